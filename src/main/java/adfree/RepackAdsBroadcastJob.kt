@@ -1,0 +1,9 @@
+package adfree
+
+object RepackAdsBroadcastJob {
+
+    suspend fun sendRepackAdsBroadcast() {
+        // Returns at once when gameCallback is null.
+        AdCallbackManager.gameCallback?.awaitAdResult()
+    }
+}

@@ -1,0 +1,144 @@
+package adtracking
+
+import adsdk.LoadType3AdTask
+import adsdk.Type3AdLoader
+import aderror.MetaAdError
+import android.app.Activity
+import app.ad.callback.AdDataCallback
+import app.ui.callback.ActionCallback
+import assist.AssistPlugin
+import attention.AttentionRepository
+import com.google.gson.internal.log
+import installation.MainThreadRunner
+import logging.Logger2
+import ad.events.AdShowEvents
+import app.ad.GamePreloadCallback
+import java.lang.ref.WeakReference
+
+// 插屏广告监听器
+class InterstitialAdListener(
+    private val controller: Type3AdLoader,
+    private val activityRef: WeakReference<Activity>,
+    private val position: Int,
+    private val gamePkg: String,
+    private val gameKey: String,
+    private val listener: AdDataCallback?,
+    private val reporter: ActionCallback?,
+    private val assistPlugin: Boolean,
+) : Type3AdLoader.Type3Callback {
+    private val startTime = System.currentTimeMillis()
+    private var lastShowTime = System.currentTimeMillis()
+    private val extras = HashMap<String, String>()
+
+    init {
+        //active
+        AdShowEvents.active.log(
+            position, gamePkg, gameKey,
+            mode = "interstitial",
+            map = mapOf(
+                "plugin" to if (assistPlugin) "64assist" else "no",
+                "plugin_version_code" to AssistPlugin.getVersionCodeOf(AssistPlugin.instance).toString(),
+                "plugin_version" to AssistPlugin.getVersionName(false),
+            )
+        )
+    }
+
+    override fun onShowError(error: MetaAdError) {
+        Logger2.debug("onShowError $error")
+        listener?.onAdRequestFailed(error.message)
+        //show-err
+        AdShowEvents.showError.log(
+            position, gamePkg, gameKey,
+            errCode = error.code, errMsg = error.message,
+            map = HashMap<String, String>().apply {
+                put("gap", (System.currentTimeMillis() - startTime).toString())
+                put("plugin", if (assistPlugin) "64assist" else "no")
+                put("plugin_version", AssistPlugin.getVersionNameOf(AssistPlugin.instance))
+                put("plugin_version_code", AssistPlugin.getVersionCode(false).toString())
+                putAll(extras)
+            },
+        )
+        // The controller's listener and loader callback are dropped on error and on close alike.
+        controller.listener = null
+        controller.loader.callback = null
+        // Only a missing-placement error reloads the game's data, and this runs after the
+        // callbacks are detached.
+        if (error.code == MetaAdError.LOAD_PLACEMENT_NOT_FOUND.code) {
+            AttentionRepository.Games.load(gamePkg, GamePreloadCallback(gamePkg))
+        }
+    }
+
+    override fun onLoadFailed(error: MetaAdError) {
+        Logger2.error("onLoadFailed: $error")
+        // Load failures go through onShowError, including the missing-placement reload.
+        onShowError(error)
+    }
+
+    override fun onShow(map: HashMap<String, String>) {
+        Logger2.debug("onShow")
+        listener?.onAdDataLoaded(map)
+        // Unlike the fullscreen listener, there is no once-guard: every onShow reports code 3 and
+        // logs a show event.
+        reporter?.onResultWith(3, position, gamePkg)
+        lastShowTime = System.currentTimeMillis()
+        // Maps from each show are merged, so a later value replaces an earlier one under the same
+        // key.
+        extras.putAll(map)
+        //show
+        AdShowEvents.show.log(
+            position, gamePkg, gameKey,
+            map = HashMap<String, String>().apply {
+                put("gap", (System.currentTimeMillis() - startTime).toString())
+                put("plugin", if (assistPlugin) "64assist" else "no")
+                put("plugin_version", AssistPlugin.getVersionNameOf(AssistPlugin.instance))
+                put("plugin_version_code", AssistPlugin.getVersionCode(false).toString())
+                putAll(extras)
+            },
+        )
+    }
+
+    override fun onAdClick() {
+        Logger2.debug("onAdClick")
+        listener?.onAdEnd()
+        //click
+        AdShowEvents.click.log(
+            position, gamePkg, gameKey,
+            map = HashMap<String, String>().apply {
+                // Gap counts from the latest show, or from construction if no show came first.
+                put("gap", (System.currentTimeMillis() - lastShowTime).toString())
+                put("plugin", if (assistPlugin) "64assist" else "no")
+                put("plugin_version", AssistPlugin.getVersionNameOf(AssistPlugin.instance))
+                put("plugin_version_code", AssistPlugin.getVersionCode(false).toString())
+                putAll(extras)
+            },
+        )
+    }
+
+    override fun onAdClose() {
+        Logger2.debug("onAdClose ")
+        listener?.onAdStart()
+        //show-close
+        AdShowEvents.close.log(
+            position, gamePkg, gameKey,
+            map = HashMap<String, String>().apply {
+                put("gap", (System.currentTimeMillis() - lastShowTime).toString())
+                put("plugin", if (assistPlugin) "64assist" else "no")
+                put("plugin_version", AssistPlugin.getVersionNameOf(AssistPlugin.instance))
+                put("plugin_version_code", AssistPlugin.getVersionCode(false).toString())
+                putAll(extras)
+            }
+        )
+        controller.listener = null
+        controller.loader.callback = null
+    }
+
+    override fun onLoadSuccess() {
+        Logger2.debug("onLoadSuccess")
+        // Merged without clearing: other keys already on the controller stay, and only game_pkg
+        // and game_pos are overwritten.
+        controller.extras.putAll(mapOf("game_pkg" to gamePkg, "game_pos" to position.toString()))
+        // Every successful load is shown at once, with no preload guard. A collected Activity is
+        // passed as null.
+        MainThreadRunner.run(LoadType3AdTask(controller, activityRef.get()))
+    }
+}

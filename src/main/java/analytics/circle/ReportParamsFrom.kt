@@ -1,0 +1,21 @@
+package analytics.circle
+
+import app.analytics.EventCatalog
+import app.analytics.EventTracker
+import app.navbar.NavigationBarUtils
+
+class ReportParamsFrom : (Any?, Any) -> Unit {
+
+    override fun invoke(p1: Any?, p2: Any) {
+        // Unchecked cast: a second argument that is not a HashMap throws. The caller's map is
+        // changed before it is tracked.
+        val paramsMap = p2 as HashMap<String, Any?>
+
+        paramsMap["from"] = NavigationBarUtils.fromCode
+        EventTracker.trackWithMap(
+            EventCatalog.CIRCLE_FROM_EVENT,
+            paramsMap
+        )
+    }
+
+}

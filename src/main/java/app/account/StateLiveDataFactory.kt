@@ -1,0 +1,11 @@
+package app.account
+
+import app.util6.SingleLiveData
+
+internal object StateLiveDataFactory : () -> SingleLiveData<Pair<BindPhoneState, String?>> {
+
+    /**
+     * Each call creates a new SingleLiveData instance.
+     */
+    override fun invoke(): SingleLiveData<Pair<BindPhoneState, String?>> = SingleLiveData()
+}

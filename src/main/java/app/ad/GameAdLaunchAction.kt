@@ -1,0 +1,16 @@
+package app.ad
+
+import android.app.Activity
+import adsdk.AdRegistry
+
+class GameAdLaunchAction(
+    private val activity: Activity,
+    private val gamePkg: String
+) : () -> Unit {
+    /**
+     * Every call requests the game config again, with GameConfigCallback receiving the result.
+     */
+    override fun invoke() {
+        AdRegistry.Instance.shared.requestGameConfig(gamePkg, GameConfigCallback(activity, gamePkg))
+    }
+}

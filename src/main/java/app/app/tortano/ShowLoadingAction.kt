@@ -1,0 +1,12 @@
+package app.tortano
+
+/**
+ * Reloads the feed with the loading indicator visible.
+ */
+internal class ShowLoadingAction(
+    private val fragment: BaseTortaNoFragment
+) : () -> Unit {
+    override fun invoke() {
+        fragment.loadData(showLoading = true)
+    }
+}

@@ -1,0 +1,20 @@
+package app.appraise
+
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.meta.box.data.model.appraise.GameAppraiseData
+
+class AppraiseItemAltClickListener(
+    val fragment: GameAppraiseFragment,
+    val adapter: GameAppraiseAdapter
+): OnItemChildClickListener {
+    override
+    /**
+     * Same as the primary listener, but passes false to onAppraiseItemChildClick to mark the
+     * alternate listener.
+     */
+    fun onItemChildClick(adapter2: BaseQuickAdapter<*, *>, view: View, i: Int) {
+        fragment.onAppraiseItemChildClick(adapter.getItem(i) as GameAppraiseData, view, false, i)
+    }
+}

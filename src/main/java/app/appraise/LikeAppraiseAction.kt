@@ -1,0 +1,16 @@
+package app.appraise
+
+/**
+ * Action to handle appraise likes
+ */
+class LikeAppraiseAction(
+    private val viewModel: AppraiseViewModel,
+    private val appraiseId: String,
+    private val isLike: Boolean
+) {
+
+    suspend operator fun invoke() {
+        // Collecting runs the like request; the emitted results are discarded.
+        viewModel.getService().likeAppraise(appraiseId, isLike).collect { }
+    }
+}

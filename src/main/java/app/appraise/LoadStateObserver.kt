@@ -1,0 +1,75 @@
+package app.appraise
+
+import app.result.RecommendState
+import app.ui.base.submitWithLifecycleDefault
+import app.util6.NetWorkUtils
+import com.meta.box.R
+import com.meta.box.data.base.LoadType
+import com.meta.box.data.model.appraise.GameAppraiseData
+
+/**
+ * Applies a load result to the comment list and the loading view.
+ */
+class LoadStateObserver(private val fragment: GameAppraiseFragment) : (Pair<RecommendState, List<GameAppraiseData>?>) -> Unit {
+    override fun invoke(pair: Pair<RecommendState, List<GameAppraiseData>?>) {
+        val data = pair.first
+        val commentList = pair.second
+        when(data.status) {
+            LoadType.Refresh, LoadType.RefreshEnd -> {
+                // Refresh states replace the whole list rather than appending.
+                fragment.getDetailAdapter().submitWithLifecycleDefault(lifecycle = fragment.viewLifecycleOwner.lifecycle, items = commentList, isClear = true)
+                // An empty list with a message counts as an error; connectivity picks between the
+                // failure and no-network views.
+                if (commentList.isNullOrEmpty() && !data.message.isNullOrEmpty()) {
+                    val network = NetWorkUtils.isNetWorkAvailable()
+                    if (network) {
+                        fragment.getLoadingView().showLoadingFailed()
+                    } else {
+                        fragment.getLoadingView().showNoNetwork()
+                    }
+                } else if (commentList.isNullOrEmpty()) {
+                    // An empty list without a message is a real empty result.
+                    fragment.getLoadingView().showMessage(fragment.getString(R.string.no_data))
+                } else {
+                    fragment.getLoadingView().hide()
+                    if (data.status == LoadType.RefreshEnd) {
+                        // RefreshEnd means the first page is also the last, so load-more is closed
+                        // at once.
+                        fragment.getDetailAdapter().loadMoreModule.loadMoreEnd(false)
+                    } else {
+                        fragment.getDetailAdapter().reloadPlaceholder()
+                    }
+                }
+            }
+            LoadType.LoadMore -> {
+                fragment.getDetailAdapter().submitWithLifecycleDefault(lifecycle = fragment.viewLifecycleOwner.lifecycle, items = commentList)
+
+                fragment.getDetailAdapter().loadMoreModule.loadMoreComplete()
+                fragment.getLoadingView().hide()
+            }
+            LoadType.End -> {
+                fragment.getDetailAdapter().submitWithLifecycleDefault(lifecycle = fragment.viewLifecycleOwner.lifecycle, items = commentList)
+                fragment.getDetailAdapter().loadMoreModule.loadMoreEnd(false)
+
+                fragment.getLoadingView().hide()
+            }
+            LoadType.Fail -> {
+                // The list is left as is; only the load-more footer shows the failure.
+                fragment.getDetailAdapter().loadMoreModule.loadMoreFail()
+
+                fragment.getLoadingView().hide()
+            }
+            LoadType.Update ->{
+                // An empty update clears the list instead of appending nothing.
+                if (commentList.isNullOrEmpty()) {
+                    fragment.getDetailAdapter().submitWithLifecycleDefault(lifecycle = fragment.viewLifecycleOwner.lifecycle, items = commentList, isClear = true)
+                } else {
+                    fragment.getDetailAdapter().submitWithLifecycleDefault(lifecycle = fragment.viewLifecycleOwner.lifecycle, items = commentList)
+                }
+            }
+            else -> {
+                fragment.getLoadingView().hide()
+            }
+        }
+    }
+}

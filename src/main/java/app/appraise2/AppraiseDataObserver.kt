@@ -1,0 +1,67 @@
+package app.appraise2
+
+import app.result.RecommendState
+import app.util6.AppContext
+import app.util6.TimeFormatter
+import com.bumptech.glide.Glide
+import com.meta.box.R
+import com.meta.box.data.base.DataResult
+import com.meta.box.data.base.LoadType
+import com.meta.box.data.model.appraise.GameAppraiseData
+import com.meta.box.ui.detail.appraise.detail.AppraiseDetailDialog
+import java.util.Date
+
+class AppraiseDataObserver(private val dialog: AppraiseDetailDialog) :
+    (Pair<RecommendState, DataResult<GameAppraiseData>>) -> Unit {
+    override fun invoke(pair: Pair<RecommendState, DataResult<GameAppraiseData>>) {
+        // Hidden first for every outcome. The failure branches then put their own state back on
+        // it.
+        dialog.createViewBinding().loading.hide()
+        val (_, dataResult) = pair
+        val data = dataResult.data
+        if (dataResult.isSuccess && data != null) {
+            dialog.createViewBinding().loading.hide()
+            val (state, _) = pair
+            // Only Refresh fills the whole header. Other states update just the part named by
+            // their message.
+            if (state.status == LoadType.Refresh) {
+                Glide.with(dialog).load(data.avatar)
+                    .l(R.drawable.placeholder_corner_360).d()
+                    .into(dialog.headerBinding.appraiseHeader.ivAvatar)
+                dialog.headerBinding.appraiseHeader.tvNickname.text = data.nickname
+                dialog.headerBinding.appraiseHeader.rbScore.rating = data.score
+                dialog.headerBinding.appraiseHeader.tvAppraiseTime.text =
+                    TimeFormatter.formatTime(
+                        dialog.requireContext(),
+                        Date(data.commentTime)
+                    )
+                dialog.updateLikeState(data)
+                dialog.updateReplyCount(data)
+                dialog.headerBinding.appraiseHeader.tvContent.text = data.content
+                dialog.createViewBinding().replyEditText.hint =
+                    dialog.getString(R.string.reply_to, data.nickname)
+            } else if (state.message == "like") {
+                dialog.updateLikeState(data)
+            } else if (state.message == "replyCount") {
+                dialog.updateReplyCount(data)
+            }
+            // Runs for every successful result, whatever its status or message.
+            dialog.updateOperateResult(
+                likeCount = data.likeCount,
+                opinion = data.opinion
+            )
+        } else if ((dataResult.code) == 1016) {
+            dialog.createViewBinding().loading.showMessage(
+                dataResult.message ?: dialog.getString(R.string.post_has_deleted)
+            )
+        } else {
+            // Other failures show the offline view when there is no network, and the generic
+            // failure otherwise.
+            if (!AppContext.isNetworkAvailable()) {
+                dialog.createViewBinding().loading.showNoNetwork()
+            } else {
+                dialog.createViewBinding().loading.showLoadingFailed()
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.appraise2
+
+import com.meta.box.data.model.appraise.AppraiseReply
+import com.meta.box.ui.detail.appraise.detail.AppraiseDetailDialog
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import kotlinx.coroutines.launch
+
+class ScrollToReplyAction(private val dialog: AppraiseDetailDialog) :
+    (AppraiseReply, Int) -> Unit {
+
+    override fun invoke(item: AppraiseReply, index: Int) {
+        // Only on the first load: jump to the reply requested in the arguments
+        if (dialog.firstLoad) {
+            dialog.firstLoad = false
+            val targetReplyId = dialog.args.replyId
+            if (!targetReplyId.isNullOrEmpty()) {
+                val currentList = dialog.adapter.items
+                var findIndex =
+                    currentList.indexOfFirst { it.replyId == dialog.args.replyId }
+                // A negative index means the target reply is not among the loaded items, so
+                // nothing scrolls.
+                if (findIndex >= 0) {
+                    dialog.viewLifecycleOwner.lifecycleScope.launch {
+                        var offset = 0
+                        // If the layout manager is not a LinearLayoutManager, the jump is skipped.
+                        var lmh =
+                            (dialog.createViewBinding().recyclerView.layoutManager as? LinearLayoutManager)
+                        if (lmh != null) {
+                            val lm = lmh
+                            (lm.scrollToPositionWithOffset(findIndex, offset))
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

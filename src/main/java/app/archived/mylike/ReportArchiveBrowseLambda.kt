@@ -1,0 +1,10 @@
+package app.archived.mylike
+
+suspend fun reportArchiveBrowse(viewModel: ArchivedILikeViewModel) {
+    viewModel.repository.requestReportArchiveBrowseL(viewModel.indexMap).collect {
+        // Clears the reported indexes only when the server answers true.
+        if (it.isSuccess && it.data == true) {
+            viewModel.indexMap.clear()
+        }
+    }
+}

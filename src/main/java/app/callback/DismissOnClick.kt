@@ -1,0 +1,13 @@
+package app.callback
+
+import android.view.View
+import com.meta.box.ui.view.captcha.ImageRotateVerifyLayout
+
+/**
+ * Does nothing while the layout has no callback attached.
+ */
+class DismissOnClick(private val layout: ImageRotateVerifyLayout) : Function1<View, Unit> {
+    override fun invoke(view: View) {
+        layout.callback?.onStart2()
+    }
+}

@@ -1,0 +1,40 @@
+package app.chat.stranger
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.View
+import android.widget.PopupWindow
+import chat.messages.MessageAdapter
+import com.ly123.tes.mgs.im.model.UIMessage
+import com.ly123.tes.mgs.metacloud.message.CommandMessage
+import com.ly123.tes.mgs.metacloud.message.RecallNotificationMessage
+import com.ly123.tes.mgs.metacloud.message.TextMessage
+
+class CopyClickListener(
+	private val popupWindow: PopupWindow,
+	private val provider: StrangerMessageItemProvider,
+	private val context: Context,
+	private val message: UIMessage,
+	private val clickListener: MessageAdapter.MessageActionCallback,
+) : View.OnClickListener {
+	override fun onClick(view: View) {
+		val pw = popupWindow
+		val messageData = message
+		val mContext = context
+		val listeners: MessageAdapter.MessageActionCallback = clickListener
+		// The popup closes first, so it goes away even if the copy below throws.
+		pw.dismiss()
+		// "clipboard" is the value of Context.CLIPBOARD_SERVICE.
+		val manager = mContext.getSystemService("clipboard") as ClipboardManager
+		val content = messageData.content
+
+		// Only non-recall CommandMessage content reaches the clipboard. The copy() callback runs
+		// for every content type.
+		if (content !is RecallNotificationMessage && content is CommandMessage) {
+			val text: String? = (content as TextMessage).content
+			manager.setText(text)
+		}
+		messageData.getMessage()
+		listeners.copy()
+	}
+}

@@ -1,0 +1,24 @@
+package app.choice
+
+import android.view.View
+import app.core.SubscribeTracker
+import app.listener.OnGameItemListener
+import com.meta.box.data.model.choice.ChoiceGameInfo
+
+class GameItemClickListener(private val fragment: SubscribeTabFragment) : OnGameItemListener {
+
+    override fun onItemClick(info: ChoiceGameInfo?) {
+        // The click is tracked before it is reported, and both calls take a possibly null info.
+        SubscribeTracker.trackItemClick(1, info)
+        this.fragment.reportSubscribe(info, false)
+    }
+
+    override fun onSubscribeClick(view: View, info: ChoiceGameInfo?) {
+        this.fragment.onGameSubscribeClick(info, false)
+    }
+
+    override fun onItemShow(gameInfo: ChoiceGameInfo) {
+        // Show events pass only the game id, and gameInfo is never null here.
+        SubscribeTracker.trackItemShow(8113, gameInfo.id, null, 12)
+    }
+}

@@ -1,0 +1,87 @@
+package app.choice
+
+import app.result.RecommendState
+import app.pandora.AppHelper
+import com.meta.box.R
+import com.meta.box.data.base.LoadType
+import com.meta.box.util.extension.setGone
+
+class LoadStateObserver(private val fragment: SubscribeTabFragment) : Function1<Pair<RecommendState, List<Any?>?>, Unit> {
+    override fun invoke(pair: Pair<RecommendState, List<Any?>?>) {
+        val (state, dataList) = pair
+        when (state.status) {
+            LoadType.Refresh, LoadType.RefreshEnd -> {
+                // A refresh replaces the whole list.
+                fragment.adapter.submitWithLifecycle(
+                    fragment.viewLifecycleOwner.lifecycle,
+                    dataList,
+                    true,
+                    ChangeGameLimitTask(fragment)
+                )
+                // An empty result with a message is treated as a load error.
+                if (dataList.isNullOrEmpty() && !state.message.isNullOrEmpty()) {
+                    // If the view model already holds data, the content stays visible and no error
+                    // is shown.
+                    if (!fragment.viewModel.dataList.value.isNullOrEmpty()) {
+                        return
+                    }
+                    fragment.binding.clParentContent.setGone(true)
+                    // Shows the no-network view when external storage is ready, otherwise the
+                    // generic failure view.
+                    if (AppHelper.isExternalStorageReady()) {
+                        fragment.binding.loadingView.showNoNetwork()
+                    } else {
+                        fragment.binding.loadingView.showLoadingFailed()
+                    }
+                    return
+                }
+                // An empty result without a message shows the "no data" view.
+                if (dataList.isNullOrEmpty()) {
+                    if (!fragment.viewModel.dataList.value.isNullOrEmpty()) {
+                        return
+                    }
+                    fragment.binding.clParentContent.setGone(true)
+                    fragment.binding.loadingView.showMessage(fragment.getString(R.string.no_data))
+                    return
+                }
+                fragment.showContent()
+                // RefreshEnd means the first page was also the last, so the footer shows the end
+                // right away.
+                if (state.status == LoadType.RefreshEnd) {
+                    fragment.adapter.loadMoreModule.loadMoreEnd(false)
+                } else {
+                    fragment.adapter.loadMoreReady()
+                }
+            }
+            LoadType.LoadMore -> {
+                fragment.showContent()
+                fragment.adapter.submitWithLifecycle(
+                    fragment.viewLifecycleOwner.lifecycle,
+                    dataList
+                )
+                fragment.adapter.loadMoreModule.loadMoreComplete()
+            }
+            LoadType.End -> {
+                fragment.showContent()
+                fragment.adapter.submitWithLifecycle(
+                    fragment.viewLifecycleOwner.lifecycle,
+                    dataList
+                )
+                fragment.adapter.loadMoreModule.loadMoreEnd(false)
+            }
+            // The existing list stays visible and only the footer reports the failure.
+            LoadType.Fail -> {
+                fragment.showContent()
+                fragment.adapter.loadMoreModule.loadMoreFail()
+            }
+            // Updates resubmit items without touching the footer or the loading state.
+            LoadType.Update -> {
+                fragment.adapter.submitWithLifecycle(
+                    fragment.viewLifecycleOwner.lifecycle,
+                    dataList
+                )
+            }
+            else -> {}
+        }
+    }
+}

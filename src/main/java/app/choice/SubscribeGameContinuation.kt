@@ -1,0 +1,50 @@
+package app.choice
+
+import com.meta.box.data.base.DataResult
+import com.meta.box.data.model.choice.ChoiceGameInfo
+import app.core.SubscribeTracker
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Runs a subscribe request, tracks its outcome, and updates shared state on success.
+ */
+internal final class SubscribeGameContinuation(
+    private val viewModel: HomeSubscribeViewModel,
+    private val gameInfo: ChoiceGameInfo,
+    private val subscribe: Boolean
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Loading is posted before the request and cleared on every emitted result.
+        this.viewModel.subscribeLoading.postValue(true)
+        val subscribeResult = this.viewModel.subscribedGamePreloader
+            .value
+            .observeSubscribedGame(this.gameInfo.getId())
+
+        val collector: FlowCollector<DataResult<Boolean>> = object : FlowCollector<DataResult<Boolean>> {
+            override suspend fun emit(value: DataResult<Boolean>) {
+                this@SubscribeGameContinuation.viewModel.subscribeLoading.postValue(false)
+                // A success with null data is treated as a failure.
+                val success = value.isSuccess && value.data != null
+                SubscribeTracker.trackSubscribeResult(
+                    this@SubscribeGameContinuation.gameInfo,
+                    if (this@SubscribeGameContinuation.subscribe) 8111 else 8113,
+                    this@SubscribeGameContinuation.subscribe,
+                    if (success) "success" else "fail",
+                    "0",
+                    if (success) null else value.message,
+                    this@SubscribeGameContinuation.viewModel.reportSource
+                )
+                // Failures are only tracked. Only success updates the stored state and emits the
+                // result pair.
+                if (success) {
+                    this@SubscribeGameContinuation.viewModel.updateSubscribeState(this@SubscribeGameContinuation.gameInfo.getId(), true)
+                    this@SubscribeGameContinuation.viewModel.subscribeResult.value = Pair(this@SubscribeGameContinuation.gameInfo.getId(), true)
+                }
+            }
+        }
+
+        subscribeResult.collect(collector)
+    }
+}

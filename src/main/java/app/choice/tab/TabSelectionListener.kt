@@ -1,0 +1,22 @@
+package app.choice.tab
+
+import com.google.android.material.tabs.TabLayout
+
+/**
+ * Restyles the tab text when the selection changes. Reselecting the current tab leaves its style
+ * unchanged.
+ */
+class TabSelectionListener(
+        private val parent: TalvoLorTabFragment,
+    ) : TabLayout.OnTabSelectedListener {
+        override fun onTabReselected(tab: TabLayout.Tab?) {
+        }
+
+        override fun onTabUnselected(tab: TabLayout.Tab?) {
+            parent.styleTabText(tab, false)
+        }
+
+        override fun onTabSelected(tab: TabLayout.Tab) {
+            parent.styleTabText(tab, true)
+        }
+    }

@@ -1,0 +1,71 @@
+package app.choice2
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import app.ui.base.ViewBindingHolder
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.meta.box.R
+import com.meta.box.data.model.choice.ChoiceGameInfo
+import timber.log.Timber
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.jvm.internal.f_2
+import app.viewbinding.ChoiceCardImageItemBinding
+
+// 堆叠游戏
+class StackGameAdapter(
+    // Glide 加载器
+    val glide: RequestManager,
+    list: MutableList<ChoiceGameInfo>
+) : ChoiceGameBaseHolder(list) {
+
+    /**
+     * This stays 0 until the first view is created.
+     */
+    var maxImageWidth = 0
+
+    private val initialized = AtomicBoolean(false)
+
+    override fun createViewBinding(parent: ViewGroup, viewType: Int): ViewBinding {
+
+        // The width is computed once per adapter from the screen width, not the parent's width.
+        // For example, with a screen width of 1080, g(32)=96 and g(9)=27 give 957.
+        if (!initialized.getAndSet(true)) {
+            // f_2.g: dp 转 px
+            maxImageWidth = context
+                .resources
+                .displayMetrics
+                .widthPixels - f_2.g(32) - f_2.g(9)
+
+            Timber.i(
+                "screenWidth= ${context.resources.displayMetrics.widthPixels}," +
+                        " maxImageWidth=${maxImageWidth} , ${f_2.g(32)}, ${f_2.g(8)}"
+            )
+        }
+
+        val binding = ChoiceCardImageItemBinding.inflate(LayoutInflater.from(parent.context), parent)
+
+        return binding
+    }
+
+    override fun convert(holder: BaseViewHolder, item: Any) {
+        val info = item as ChoiceGameInfo
+
+        Timber.i("stack convert=$maxImageWidth")
+
+        val binding = (holder as ViewBindingHolder).binding as ChoiceCardImageItemBinding
+        // Both images share the width. Only the second gets a fixed height and the loaded image.
+        binding.firstImage.layoutParams.width = maxImageWidth
+        binding.secondImage.layoutParams.width = maxImageWidth
+        // This matches the 100 height set on the outer list in StackCardAdapter.
+        binding.secondImage.layoutParams.height = f_2.g(100)
+
+        // CenterCrop runs before RoundedCorners so cropping does not cut off the rounded corners.
+        glide.load(info.imageUrl).placeholder(R.drawable.placeholder_corner_16)
+            .transform(CenterCrop(), RoundedCorners(f_2.g(16)))
+            .into(binding.secondImage)
+    }
+}

@@ -1,0 +1,63 @@
+package app.community
+
+import android.view.KeyEvent
+import app.analytics.EventCatalog
+import app.analytics.EventTracker
+import app.ui.click2.ChatMessage
+import app.ui.click2.EmojiCache
+import app.util3.MvrxEmojiHelper
+import app.util6.ToastUtil2
+import com.meta.box.ui.community.ArticleCommentInputDialog
+import com.meta.box.util.extension.setVisibilityAnimatedPartial
+
+class EmojiInputCallback(private val dialog: ArticleCommentInputDialog) : ChatMessage {
+    override fun onEmojiClick(text: String?) {
+        // Null or empty text is ignored, with nothing inserted and no event tracked.
+        if (text == null || text.isEmpty()) return
+        MvrxEmojiHelper.insertEmoji(
+            text, dialog.binding2.etInputMessage, 24f, 17f
+        )
+        EventTracker.trackWithMap(
+            EventCatalog.stickerClick,
+            hashMapOf("source" to "2", "series" to "2", "stickers_name" to text)
+        )
+    }
+
+    override fun onInsertText(text: String) {
+        val c = dialog.binding2.etInputMessage
+        val pos = c.selectionStart
+        // selectionStart is -1 when the field has no selection, and then the text is dropped.
+        if (pos != -1) {
+            c.text.insert(pos, text)
+        }
+    }
+
+    override fun onGifEmojiClick(text: String?) {
+        val cache = dialog.selectedEmojis
+        // At most 3 GIF emojis are allowed. A fourth shows the toast and leaves the list
+        // unchanged.
+        if (cache.size == 3) {
+            ToastUtil2.showToastIfNotEmpty("最多添加3个表情")
+        } else {
+            // An unknown key adds nothing, but the adapter is still refreshed.
+            EmojiCache.gifEmojis[text]?.let { cache.add(it) }
+            dialog.emojiAdapter!!.L(cache)
+        }
+
+        // Visibility and send state are reapplied even after the limit toast.
+        val isNotEmpty = cache.isNotEmpty()
+        dialog.binding2.ryView.setVisibilityAnimatedPartial(isNotEmpty)
+        dialog.setSendEnabled(isNotEmpty)
+        // text!! throws on null, and by then the list may already have changed.
+        EventTracker.trackWithMap(
+            EventCatalog.stickerClick,
+            hashMapOf("source" to "2", "series" to "1", "stickers_name" to text!!)
+        )
+    }
+
+    override fun onDeleteClick() {
+        val c = dialog.binding2.etInputMessage
+        // Only ACTION_DOWN is sent, acting as a single backspace press.
+        c.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL))
+    }
+}

@@ -1,0 +1,16 @@
+package app.community.article
+
+import android.view.View
+import com.google.android.exoplayer2.ui.StyledPlayerControlView
+
+/**
+ * 播放器控制器点击监听器。
+ */
+internal class PlayerControlHideListener(
+    private val playerView: StyledPlayerControlView,
+) : (View) -> Unit {
+
+    override fun invoke(view: View) {
+        playerView.f()
+    }
+}

@@ -1,0 +1,9 @@
+package app.community.article2
+
+import app.tortano.TortaNoViewModel
+import app.data.api.MetaApiService
+
+/**
+ * The repository is a public val so HomepageArticleLoader can request the feed through it.
+ */
+class HomepageArticleViewModel(val repository: MetaApiService) : TortaNoViewModel(repository)

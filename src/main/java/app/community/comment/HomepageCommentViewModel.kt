@@ -1,0 +1,27 @@
+package app.community.comment
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.data.api.MetaApiService
+import com.meta.box.data.model.community.HomepageCommentFeedInfo
+
+/**
+ * Keeps the current page of homepage comments and the page number for the next request.
+ */
+class HomepageCommentViewModel constructor(
+    val repository: MetaApiService
+) : ViewModel() {
+    var pageIndex: Int
+    val commentsLiveData: MutableLiveData<Pair<LoadType, List<HomepageCommentFeedInfo>?>>
+    val resultLazy: kotlin.Lazy<MutableLiveData<Pair<LoadType, List<HomepageCommentFeedInfo>?>>>
+
+    /**
+     * Reading the lazy here makes commentsLiveData and resultLazy.value the same LiveData.
+     */
+    init {
+        val lazy = lazy { MutableLiveData<Pair<LoadType, List<HomepageCommentFeedInfo>?>>() }
+        this.pageIndex = 1
+        this.commentsLiveData = lazy.value
+        this.resultLazy = lazy
+    }
+}

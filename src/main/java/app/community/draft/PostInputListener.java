@@ -1,0 +1,46 @@
+package app.community.draft;
+
+import android.text.Editable;
+import android.view.KeyEvent;
+
+import com.meta.box.ui.community.post.PublishPostFragment;
+
+import app.ui.click2.ChatMessage;
+
+public final class PostInputListener implements ChatMessage {
+    public final PublishPostFragment fragment;
+
+    public PostInputListener(PublishPostFragment publishPostFragment) {
+        this.fragment = publishPostFragment;
+    }
+
+    @Override
+    public final void insertEmoji(String str) {
+        PublishPostFragment publishPostFragment = this.fragment;
+        int selectionStart = publishPostFragment.getBinding3().etContent.getSelectionStart();
+        // -1 means the field has no cursor or selection; inserting at -1 would throw, so the emoji
+        // is dropped.
+        if (selectionStart == -1) {
+            return;
+        }
+        Editable text = this.fragment.getBinding3().etContent.getText();
+        if (text != null) {
+            text.insert(selectionStart, str);
+        }
+    }
+
+    @Override
+    public final void onDeleteKey() {
+        // Action 0 is ACTION_DOWN and code 67 is KEYCODE_DEL, so the field deletes as the keyboard
+        // backspace would.
+        this.fragment.getBinding3().etContent.dispatchKeyEvent(new KeyEvent(0, 67));
+    }
+
+    @Override
+    public final void onInputEnd(String str) {
+    }
+
+    @Override
+    public final void onInputStart(String str) {
+    }
+}

@@ -1,0 +1,14 @@
+package app.dalvato;
+
+import com.meta.box.data.interactor.MgsInteractor;
+
+import app.mgs.callback.MgsPlayerStateListener;
+
+public final class MgsGameDataHolder {
+    public final MgsPlayerStateListener interactor;
+
+    public MgsGameDataHolder(MgsInteractor mgsInteractor) {
+        // The MgsInteractor is stored through its MgsPlayerStateListener type.
+        this.interactor = mgsInteractor;
+    }
+}

@@ -1,0 +1,8 @@
+package app.delegate;
+
+/**
+ * Supplies one string value on request.
+ */
+public interface ValueProvider {
+    String getValue();
+}

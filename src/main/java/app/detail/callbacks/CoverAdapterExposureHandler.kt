@@ -1,0 +1,21 @@
+package app.detail.callbacks
+
+import app.analytics.EventCatalog
+import app.analytics.EventTracker
+import app.valvolor.GameCoverAdapter
+
+class CoverAdapterExposureHandler(
+    private val owner: GameSubscribeDetailPresenter
+) : Function2<GameCoverAdapter, Int, Unit> {
+
+    override fun invoke(adapter: GameCoverAdapter, position: Int) {
+        val gameId = owner.gameId
+        // Only the game id is tracked. Position is passed on to showItem but never reported.
+        val parameters = hashMapOf<String, Any>("gameid" to gameId)
+        val event = EventCatalog.appointmentDetailFiveImageClick
+        EventTracker.trackWithMap(event, parameters)
+
+        val unit = owner.callback
+        unit?.showItem(adapter, position)
+    }
+}

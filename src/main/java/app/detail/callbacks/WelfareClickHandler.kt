@@ -1,0 +1,15 @@
+package app.detail.callbacks
+
+import com.meta.box.data.model.welfare.WelfareInfo
+
+class WelfareClickHandler(
+    private val owner: GameSubscribeDetailPresenter
+) : Function2<WelfareInfo, Int, Unit> {
+
+    override fun invoke(welfare: WelfareInfo, position: Int) {
+        // Forwards the welfare and its position, and does nothing when the presenter callback is
+        // null.
+        val unit = owner.callback
+        unit?.showWelfareItem(welfare, position)
+    }
+}

@@ -1,0 +1,15 @@
+package app.detail.callbacks
+
+import com.meta.box.data.model.welfare.WelfareInfo
+
+class WelfareInfoClickLambda(
+    private val presenter: GameSubscribeDetailPresenter,
+) : (WelfareInfo, Int) -> Unit {
+    /**
+     * This does nothing when the presenter has no callback, and the position is passed on
+     * unchanged.
+     */
+    override fun invoke(welfareInfo: WelfareInfo, position: Int) {
+        presenter.callback?.showWelfareItem(welfareInfo, position)
+    }
+}

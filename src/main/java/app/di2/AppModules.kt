@@ -1,0 +1,17 @@
+package app.di2
+
+import app.data.api.MetaApiService
+import app.repository.PeriodicRefresher
+import app.repository.SystemMessageRepository
+import org.koin.core.definition.Definition
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+object AppModules {
+    @Suppress("UNCHECKED_CAST")
+    val appModule: Module = module {
+        single(definition = DatabaseRepositoryDefinition as Definition<MetaApiService>)
+        single(definition = SystemMessageRepositoryDefinition as Definition<SystemMessageRepository>)
+        single(definition = PeriodicRefresherDefinition as Definition<PeriodicRefresher>)
+    }
+}

@@ -1,0 +1,127 @@
+package app.di2
+
+import android.content.Context
+import android.os.Build
+import android.text.TextUtils
+import app.kv.MetaKVStore
+import com.meta.box.BuildConfig
+import com.meta.box.data.interactor.AccountInteractor
+import com.meta.box.data.interactor.DeviceInfoProvider
+import core.CoreRuntime
+import runtime.GameRuntime
+import util.TimeUtil
+
+/**
+ * Fields set at construction stay fixed, while the getter-backed fields below are read again on
+ * every access.
+ */
+class DeviceInfo2(
+    private val metaKV: MetaKVStore,
+    private val account: AccountInteractor,
+    private val device: DeviceInfoProvider,
+    val context: Context
+) {
+    /**
+     * Captured once when the object is built; a null tag becomes an empty string.
+     */
+    val deviceTag: String = device.deviceTag ?: ""
+
+    val packageName: String by lazy { context.packageName }
+
+    val versionCode = BuildConfig.META_VERSION_CODE
+
+    val versionName: String = BuildConfig.META_VERSION_NAME
+
+    val apkVersionCode = BuildConfig.REAL_APK_VERSION_CODE
+
+    val apkVersionName = BuildConfig.REAL_APK_VERSION_NAME
+
+    /**
+     * Captured once when the object is built, not on each read.
+     */
+    val timestamp = TimeUtil.timestamp()
+
+    val buildDate = "2023_12_01_04_50"
+
+    // Prefers the HarmonyOS platform version when that system property is set
+    val osVersion: String by lazy {
+        // SystemProperties is reached by reflection. Any thrown exception, including a null or
+        // non-String result, falls through to the Android release.
+        try {
+            val systemProperties = Class.forName("android.os.SystemProperties")
+            val version = systemProperties.getMethod("get", String::class.java)
+                .invoke(systemProperties, "hw_sc.build.platform.version") as String
+            if (!TextUtils.isEmpty(version)) {
+                // For example, version "2.0.0" yields "ohos2.0.0".
+                return@lazy "ohos$version"
+            }
+        } catch (e: Exception) {
+            // Falls back to the Android release below
+        }
+        val release: String = Build.VERSION.RELEASE
+        release
+    }
+
+    val sdkInt = Build.VERSION.SDK_INT
+
+    val brand = Build.BRAND
+
+    val manufacturer = Build.MANUFACTURER
+
+    val model = Build.MODEL
+
+    val brandModel = androidx.camera.core.impl.a_2.a(brand, model)
+
+    val buildTime = Build.TIME
+
+    val osType = "a"
+
+    val kernelVersion = System.getProperty("os.version") ?: ""
+
+    val storedValue: String
+        get() = metaKV.account.adult
+
+    val channelName: String
+        get() = device.channelName ?: "default"
+
+    val deviceId: String
+        get() = device.deviceId()
+
+    val imei: String
+        get() = device.imei()
+
+    val androidId: String
+        get() = device.androidId()
+
+    val macAddress: String
+        get() = device.macAddress()
+
+    val trackingId: String
+        get() {
+            // The live state takes priority over the stored id, and both null gives an empty
+            // string.
+            val value = device.trackingIdState.value ?: device.metaKV.deviceKV.trackingId ?: ""
+            return if (value.length > 0) value else ""
+        }
+
+    val accountType: Int
+        get() = when {
+            account.isGuestUser() -> 2
+            account.isLoggedIn() -> 1
+            else -> 0
+        }
+
+    val sdkChannel: String
+        get() = metaKV.sdk.channel
+
+    companion object {
+        @JvmStatic
+        fun coreRuntimeVersion() = runCatching { CoreRuntime.instance.version() }.getOrDefault("unknow")
+
+        @JvmStatic
+        fun gameRuntimeName() = runCatching { GameRuntime.instance.name() }.getOrDefault("unknow")
+
+        @JvmStatic
+        fun gameRuntimeVersion() = runCatching { GameRuntime.instance.version() }.getOrDefault("unknow")
+    }
+}

@@ -1,0 +1,12 @@
+package app.di2
+
+import app.logoff.LogoffViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+object LogoffViewModelDefinition : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(KoinScope: Scope, definitionParameters: ParametersHolder): Any {
+        // All three constructor arguments are resolved from this Koin scope by parameter type.
+        return LogoffViewModel(KoinScope.get(), KoinScope.get(), KoinScope.get())
+    }
+}

@@ -1,0 +1,34 @@
+package app.di2
+
+import com.google.gson.Gson
+import com.meta.box.data.model.QrResult
+import com.meta.box.data.model.QrResultDeserializer
+import okhttp3.OkHttpClient
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+val networkModule: Module = module {
+    single { DeviceInfo2(get()) }
+    // Retrofit needs the base URL to end with '/'. The client comes from the OkHttpClient single
+    // below.
+    single { createRetrofit("https://api.example/", get()) }
+    single(definition = OkHttpClientDefinition)
+    single(definition = AppRepositoryDefinition)
+}
+
+fun createRetrofit(baseUrl: String, okHttpClient: OkHttpClient): Retrofit {
+    oy.a_2.a.a("baseUrl: $baseUrl")
+    // QrResult values are parsed with QrResultDeserializer.
+    val gson: Gson? = Gson().newBuilder().registerTypeAdapter(
+        QrResult::class.java,
+        QrResultDeserializer()
+    ).create()
+    val with = Retrofit.Builder()
+        .baseUrl(baseUrl)
+        .client(okHttpClient)
+        .addConverterFactory(GsonConverterFactory.create(gson))
+        .build()
+    return with
+}

@@ -1,0 +1,12 @@
+package app.di2
+
+import app.search.SearchViewModel
+import app.di.params.DefinitionParameters
+import org.koin.core.scope.Scope
+
+object SearchViewModelFactory : Function2<Scope, DefinitionParameters, SearchViewModel> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): SearchViewModel {
+        // Parameters are unused; both arguments come from the scope by inferred type.
+        return SearchViewModel(p1.get(), p1.get())
+    }
+}

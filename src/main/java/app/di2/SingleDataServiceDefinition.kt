@@ -1,0 +1,26 @@
+package app.di2
+
+import app.kv.MetaKVStore
+import com.meta.box.data.interactor.DownloadInteractor
+import com.meta.box.data.interactor.GameAutoDownloadInteractor
+import com.meta.box.data.interactor.MetaKvHolder
+import com.meta.box.data.interactor.UniGameStatusInteractor
+import org.koin.core.scope.Scope
+
+/**
+ * Builds GameAutoDownloadInteractor; it takes both MetaKVStore and MetaKvHolder, so both must be
+ * registered, and the second argument is ignored.
+ */
+object SingleDataServiceDefinition : Function2<Scope, fy.a_2, GameAutoDownloadInteractor> {
+    override fun invoke(
+        scope: Scope,
+        it: fy.a_2
+    ): GameAutoDownloadInteractor {
+        return GameAutoDownloadInteractor(
+            scope.get<MetaKVStore>(),
+            scope.get<DownloadInteractor>(),
+            scope.get<UniGameStatusInteractor>(),
+            scope.get<MetaKvHolder>(),
+        )
+    }
+}

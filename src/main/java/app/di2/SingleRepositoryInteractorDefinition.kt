@@ -1,0 +1,25 @@
+package app.di2
+
+import app.data.api.MetaApiService
+import app.kv.MetaKVStore
+import com.meta.box.data.interactor.AccountInteractor
+import com.meta.box.data.interactor.KeFuInteractor
+import org.koin.core.scope.Scope
+
+/**
+ * Builds KeFuInteractor from four scoped dependencies, all of which must be registered; the second
+ * argument is ignored.
+ */
+internal object SingleRepositoryInteractorDefinition : Function2<Scope, fy.a_2, KeFuInteractor> {
+    override fun invoke(
+        scope: Scope,
+        it: fy.a_2
+    ): KeFuInteractor {
+        return KeFuInteractor(
+            scope.get<MetaApiService>(),
+            scope.get<MetaKVStore>(),
+            scope.get<AccountInteractor>(),
+            scope.get<KeFuDependency>(),
+        )
+    }
+}

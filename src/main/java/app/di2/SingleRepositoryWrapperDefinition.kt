@@ -1,0 +1,19 @@
+package app.di2
+
+import app.data.api.MetaApiService
+import com.meta.box.data.interactor.UgcZoneInteractor
+import org.koin.core.scope.Scope
+
+/**
+ * Builds UgcZoneInteractor from the scope's MetaApiService; the second argument is ignored.
+ */
+object SingleRepositoryWrapperDefinition : Function2<Scope, fy.a_2, UgcZoneInteractor> {
+    override fun invoke(
+        scope: Scope,
+        it: fy.a_2
+    ): UgcZoneInteractor {
+        return UgcZoneInteractor(
+            scope.get<MetaApiService>(),
+        )
+    }
+}

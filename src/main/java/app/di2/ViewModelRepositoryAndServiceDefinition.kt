@@ -1,0 +1,22 @@
+package app.di2
+
+import app.data.api.MetaApiService
+import app.floatball.GameDownloadedViewModel
+import com.meta.box.data.interactor.UniGameStatusInteractor
+import org.koin.core.scope.Scope
+
+/**
+ * Builds GameDownloadedViewModel; MetaApiService and UniGameStatusInteractor must both be
+ * registered, or get throws.
+ */
+object ViewModelRepositoryAndServiceDefinition : Function2<Scope, fy.a_2, GameDownloadedViewModel> {
+    override fun invoke(
+        scope: Scope,
+        it: fy.a_2
+    ): GameDownloadedViewModel {
+        return GameDownloadedViewModel(
+            scope.get<MetaApiService>(),
+            scope.get<UniGameStatusInteractor>(),
+        )
+    }
+}

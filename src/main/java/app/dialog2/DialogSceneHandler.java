@@ -1,0 +1,25 @@
+package app.dialog2;
+
+import com.meta.box.ui.dialog.DialogQueue;
+
+/**
+ * 弹窗调度接口
+ */
+public interface DialogSceneHandler<T extends DialogShowScope> {
+
+    /**
+     * 是否已经显示在窗口中
+     */
+    boolean isShowing();
+
+    /**
+     * 当有弹窗需要显示的时候调用
+     *
+     * @param queue  当前弹窗队列
+     */
+    Object onScene(
+            DialogQueue queue,
+            T scope,
+            OnSceneContinuation continuation
+    );
+}

@@ -1,0 +1,231 @@
+package app.dispatch
+
+import lorveno.AbsMetaAd
+import app.analytics.EventCatalog
+import app.analytics.EventTracker
+import android.util.Log
+import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import ads.bidding.AdLoader
+import ads.bidding.AdLoader2
+import app.ui.click.DispatchClickListener
+import com.meta.android.bobtail.common.statistical.event.impl.EventRequest
+import com.meta.android.bobtail.util.RepeatCall
+import com.meta.box.R
+import com.meta.box.data.model.RalroVikConfig
+import com.meta.box.ui.community.main.PrireNixMainFragment
+import com.meta.box.ui.community.post.PostSelectCircleFragment
+import com.meta.box.ui.dialog.InvestigationDialogFragment
+import com.meta.box.ui.editor.create.EditorCreateFragment
+import com.meta.box.ui.talvolor.community.more.EditorsPrireNixMoreFragment
+import com.meta.box.ui.recommend.RecommendFragment
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.youth.banner.listener.OnBannerListener
+import home.community.CommunityTabFragment
+import dialogs.DialogBuilder
+import app.fans.UserFansFragment
+import gamelist.GameListFragment
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import loadmore.LoadMoreListener
+import adlog.Logger2
+import mediautil.EventFlags
+import mediautil.ListenerQueue
+import playback.PlaybackListener
+import app.mgs.dialog.PlayerInfoCardDialog
+import playerstate.PlayerStateBuilder
+import app.rank.RankListFragment
+import refresh.RefreshListener
+import app.kf.schedule.ScheduleManager
+import app.subscribe.board.HomeSubscribeBoardFragment
+import app.util6.AppContext
+import app.util6.RalroVikHelper
+
+/**
+ * Shared callback object: [owner] is the captured target and [kind] selects which branch runs.
+ */
+class ActionDispatcher(
+    val owner: Any,
+    val kind: Int,
+) : ListenerQueue.FlagsAction<Any>,
+    ListenerQueue.Action<Any>,
+    RepeatCall.whileTask,
+    LoadMoreListener,
+    DialogBuilder.ViewBinder,
+    RefreshListener,
+    Logger2,
+    OnBannerListener<Any>,
+    AdLoader.Callback,
+    ScheduleManager.Task {
+
+    /**
+     * Each kind expects its own owner and argument types, and a mismatch throws
+     * ClassCastException. Kind 1 forwards the owner's error and kind 2 forwards the owner itself
+     * as the tracks. Every other kind ignores the owner and calls onReleased.
+     */
+    override fun invoke(p1: Any) {
+        when (kind) {
+            1 -> {
+                val p = owner as PlayerState
+                val vm = p1 as BindPhoneViewModel.Listener
+                vm.onErrorChanged(p.error)
+            }
+            2 -> {
+                val p = owner as PlayerStateBuilder
+                val vm = p1 as BindPhoneViewModel.Listener
+                vm.onTracksChanged(p)
+            }
+            else -> (p1 as PlaybackListener).onReleased()
+        }
+    }
+
+    override fun runAction() {
+        when (kind) {
+            6 -> {
+                val f = owner as UserFansFragment
+                f.refreshList()
+            }
+            9 -> {
+                val f = owner as PostSelectCircleFragment
+                // Only the first load-more request is sent
+                if (!f.loading) {
+                    // The flag is set before the search starts, so later calls skip the search
+                    // until loading is set back to false.
+                    f.loading = true
+                    val vm = f.viewModel
+                    val query = f.binding.etSearch.text.toString()
+                    vm.search(query, false)
+                }
+            }
+            12 -> {
+                val f = owner as EditorsPrireNixMoreFragment
+                val vm = f.getViewModel()
+                // The request matches the list currently shown, and both requests are passed
+                // false, as in the other load-more branches.
+                if (vm.isHotCircles()) {
+                    vm.requestHotCircles(false)
+                } else {
+                    vm.requestOnlineData(false)
+                }
+            }
+            15 -> {
+                val f = owner as HomeSubscribeBoardFragment
+                f.getViewModel().loadData(false)
+            }
+            16 -> {
+                val d = owner as PlayerInfoCardDialog
+                val openId = d.playerInfo.openId
+                // first() throws NoSuchElementException when the adapter has no data. Both ids are
+                // read before launching, on the calling thread.
+                val gameId = d.getAdapter().data.first().id
+                // Each call creates a new MainScope, and nothing here cancels it, so the fetch is
+                // not tied to the dialog's lifetime.
+                MainScope()
+                    .launch { d.fetchOptimizeCard(openId = openId, gameId = gameId) }
+            }
+            else -> {
+                val f = owner as RecommendFragment
+                // Load-more is skipped while a pull-to-refresh runs. Without a network the
+                // load-more is marked failed instead of calling the view model.
+                if (!f.binding.refreshLayout.isRefreshing()) {
+                    if (!AppContext.isNetworkAvailable()) {
+                        f.getHomeAdapter().getLoadMoreModule().loadMoreFail()
+                    } else {
+                        f.getRecommendViewModel().loadMore(f.requireActivity())
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * This ignores the kind, and the owner must be an AdLoader2.
+     */
+    override fun onSuccess2(p0: AbsMetaAd) {
+        val loader = owner as AdLoader2
+        loader.addToPool(p0)
+    }
+
+    override fun onRefresh(p0: SmartRefreshLayout) {
+        when (kind) {
+            8 -> {
+                val f = owner as PrireNixMainFragment
+                // The empty view is hidden before reloading, and both the circle data and the
+                // current feed, if any, are refreshed.
+                f.binding.includeEmpty.root.visibility = View.GONE
+                f.getViewModel().refresh(f.getCircleId(), f.getGameId(), f.getArgs().source, f.getArgs().extra)
+                f.getCurrentFeedFragment()?.refresh(true)
+            }
+            13 -> {
+                val f = owner as RankListFragment
+                f.getViewModel().loadRank(f.rankId, true)
+            }
+            14 -> {
+                val f = owner as CommunityTabFragment
+                f.loadData(true)
+                val vm = f.viewModel
+                vm.load()
+            }
+            else -> {
+                // This branch handles every kind other than 8, 13 and 14.
+                val f = owner as GameListFragment
+                f.getViewModel().refresh()
+            }
+        }
+    }
+
+    override fun OnBannerClick(p0: Any?, p1: Int) {
+        val f = owner as EditorCreateFragment
+        // Clicks on items that are not RalroVikConfig do nothing. A missing title is tracked as an
+        // empty name.
+        if (p0 is RalroVikConfig) {
+            EventTracker.trackWithPairs(
+                EventCatalog.editorCreateBannerClick,
+                Pair("name", p0.title ?: "")
+            )
+            RalroVikHelper.jump(
+                f,
+                p0,
+                4752,
+                bundleOf(Pair("videoPlayAnalyticsFrom", "\u5efa\u9020\u8fd0\u8425\u4f4d"))
+            )
+        }
+    }
+
+    /**
+     * The unchecked cast only verifies that the owner is a MutableMap, so wrong key or value types
+     * fail later. The result of postToPlatform is returned as is.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun run(): Boolean = EventRequest.postToPlatform(owner as MutableMap<String, Any>)
+
+    override fun call(p0: String?) {
+        // The owner string is used as the log tag.
+        Log.i(owner as String, p0)
+    }
+
+    override fun bindDialogButtons(dialog: View) {
+        val f = owner as InvestigationDialogFragment
+        // Both ids must exist in the dialog view as TextViews, or the cast throws.
+        val finishButton = dialog.findViewById<View>(R.id.tv_time_finish) as TextView
+        val cancelButton = dialog.findViewById<View>(R.id.tv_time_cancel) as TextView
+        finishButton.setOnClickListener(
+            DispatchClickListener(f, 10)
+        )
+        cancelButton.setOnClickListener(
+            androidx.navigation.b(
+                f,
+                12
+            )
+        )
+    }
+
+    /**
+     * This ignores the owner and the kind.
+     */
+    override fun bindPlayer(p0: Any, p1: EventFlags) {
+        val vm = p0 as BindPhoneViewModel.Listener
+        vm.onEvents(BindPhoneViewModel.Events(p1))
+    }
+}

@@ -1,0 +1,28 @@
+package app.editor
+
+import androidx.lifecycle.lifecycleScope
+import compliance.MarketingHelper
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlin.coroutines.suspendCoroutine
+
+class LegalDialogScene() : ChainedTask("LegalDialogScence") {
+    override fun execute() {
+        if (!helper.paused){
+            finish()
+        }
+        activity.lifecycleScope.launch {
+            if (MarketingHelper.isActive("device_information_permission_popup")) {
+                // Suspends until the dialog confirms. The dialog is shown only once the activity
+                // has reached the resumed state.
+                suspendCoroutine<Boolean> {
+                    activity.lifecycleScope.launchWhenResumed {
+                        ShowProtocolCoroutine(this@LegalDialogScene, it).invokeSuspend()
+                    }
+                }
+            }
+            delay(1)
+            finish()
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.editor
+
+/**
+ * Callback that does nothing, for places needing a () -> Unit.
+ */
+object NoOpVoidAction : ()->Unit {
+    override fun invoke() {
+
+    }
+
+}

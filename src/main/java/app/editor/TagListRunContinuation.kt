@@ -1,0 +1,8 @@
+package app.editor
+
+/**
+ * Suspends until loadAndShow finishes.
+ */
+suspend fun RecommendTagListScene.runTagListLoad() {
+    loadAndShow()
+}

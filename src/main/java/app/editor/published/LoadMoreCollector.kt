@@ -1,0 +1,22 @@
+package app.editor.published
+
+import com.meta.box.data.base.DataResult
+import kotlinx.coroutines.flow.FlowCollector
+
+class LoadMoreCollector(
+    private val viewModel: EditorPublishedViewModel
+) : FlowCollector<DataResult<*>> {
+
+    override suspend fun emit(
+        value: DataResult<*>
+    ) {
+
+        // This is cleared before the key check, so a dropped result still ends the loading state.
+        viewModel.isLoading = false
+
+        // the result is dropped when a refresh cleared the paging key meanwhile
+        if (viewModel.lastOrderId != null) {
+            viewModel.onGamesLoaded(value)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.editor.tab
+
+import androidx.recyclerview.widget.RecyclerView
+
+class EditorScrollListener(private val fragment: EditorMainFragment) : RecyclerView.OnScrollListener() {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        // Called for every scroll change on either axis, so refreshItemShow runs many times per
+        // fling.
+        fragment.refreshItemShow()
+    }
+}

@@ -1,0 +1,12 @@
+package app.editor.tab
+
+import com.meta.box.function.pandora.PandoraToggle
+
+class FetchFlyWheelCoroutine(private val viewModel: EditorMainViewModel) {
+    suspend fun invoke() {
+        // Returns before any request when the roleFlyWheel toggle is off.
+        if (!PandoraToggle.roleFlyWheel) return
+
+        viewModel.metaRepository.requestByType(4).collect(FlyWheelCollector(viewModel))
+    }
+}

@@ -1,0 +1,10 @@
+package app.editor.tab
+
+class RetryErrorAction(
+    private val fragment: EditorSquareFragment
+) : () -> Unit {
+    override fun invoke() {
+        // Retry opens the dress page rather than reloading the list.
+        fragment.openDressPage(7012)
+    }
+}

@@ -1,0 +1,27 @@
+package app.event2
+
+import app.events.Pandora
+import app.pandora.KvCache
+
+class SendActivationCoroutine(private val sender: InternalEventSender) {
+    suspend fun run() {
+        val updateTime = (Pandora.getInstance().lastUpdateTime.value as Number).toLong()
+        val cache: KvCache = sender.kvCache
+        val lastUpdateTime = cache.get("lastUpdateTime", 0L)
+
+        // Fires only when the stored update time differs. A stored 0 means nothing was recorded,
+        // which is reported as install; any other value is reported as update.
+        if (updateTime != lastUpdateTime) {
+            cache.put("lastUpdateTime", updateTime)
+
+            sender.configSource.send(
+                InternalEventSender.ACTIVATION
+            ) {
+                realPut(
+                    "activation_type",
+                    if (lastUpdateTime == 0L) "install" else "update"
+                )
+            }
+        }
+    }
+}

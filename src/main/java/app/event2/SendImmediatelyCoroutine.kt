@@ -1,0 +1,34 @@
+package app.event2
+
+import app.pandora.Log2
+import com.meta.pandora.data.entity.EventData
+import com.meta.pandora.data.entity.Params
+
+class SendImmediatelyCoroutine(
+    private val sender: AttentionRepository,
+    private val params: Params,
+    private val delayMs: Long,
+    private val eventData: EventData,
+) {
+    suspend fun run() {
+        val buildRequest = AttentionRepository.buildRequest(
+            sender, listOf(params.toJsonObj())
+        )
+        try {
+            if (sender.api.postRtEvents(buildRequest)) {
+                if (Log2.isDebug2()) {
+                    Log2.getLogger().d(Log2.TAG, "single send success")
+                }
+            } else {
+                if (Log2.isDebug2()) {
+                    Log2.getLogger().d(Log2.TAG, "single send failure,save")
+                }
+                // A rejected send is saved through saveEvent so it can go out later; a thrown
+                // exception is only logged and the event is not saved.
+                sender.saveEvent(delayMs, eventData, params, true)
+            }
+        } catch (th: Throwable) {
+            Log2.logError(th)
+        }
+    }
+}

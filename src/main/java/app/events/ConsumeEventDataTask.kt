@@ -1,0 +1,25 @@
+package app.events
+
+import app.pandora.EventQueue
+import app.pandora.Log2
+import app.pandora.runWithFallback
+
+internal class ConsumeEventDataTask(
+  private val manager: PandoraManager
+) {
+
+  suspend fun run() {
+    val eventDao = manager.eventDataDao
+    if (Log2.isDebug2()) {
+      Log2.logger.d(Log2.TAG, "EventSender start consume event")
+    }
+    // A failed or empty max-id query starts the queue from id 0 instead of aborting consumption.
+    val maxIdResult = runCatching { eventDao.queryMaxId() ?: 0L }
+    maxIdResult.onFailure { Log2.logError(it) }
+    val maxEventId = maxIdResult.getOrDefault(0L)
+
+    runWithFallback {
+      ConsumeEventContinuation(manager, EventQueue(maxEventId))
+    }
+  }
+}

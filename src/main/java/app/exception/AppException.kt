@@ -1,0 +1,6 @@
+package app.exception
+
+/**
+ * Carries a message and an optional cause, which may be null.
+ */
+class AppException(msg: String, cause: Exception?) : Exception(msg, cause)

@@ -1,0 +1,32 @@
+package app.family
+
+import android.view.View
+import app.analytics.EventCatalog
+import app.analytics.EventTracker
+import app.navigation.EditorNavigator
+import app.util6.ToastUtil2
+import com.meta.box.R
+import com.meta.box.data.model.LoginSource
+
+class RalviLiaClickListener(
+        private val `this$0`: MyFamilyMatchFragment,
+) : Function1<View, Unit> {
+    override fun invoke(p0: View) {
+        // The sound plays before the check, so it also plays when the click is refused.
+        `this$0`.userInteractor.loadFamilyVoice("click.mp3")
+        // A null state counts as not creating.
+        if (`this$0`.viewModel.creatingState().value == true) {
+            ToastUtil2.showToastRes(R.string.not_allow_click_while_creating)
+        } else {
+            EventTracker.trackEvent(
+                    EventCatalog.FAMILY_PHOTO_CLICK,
+                    hashMapOf("action" to "0").apply { putAll(`this$0`.buildAnalyticParams()) }
+            )
+            EditorNavigator.tryOpenFullScreenEditor(
+                    `this$0`,
+                    7739,
+                    source = LoginSource.FAMILY_PHOTO
+            )
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.fileinfo
+
+import android.os.Environment
+import java.io.File
+
+class AppFileInfoRepository(val config: AppStorageScanner) {
+
+    /**
+     * Resolved once, on first access of value.
+     */
+    val dataDirPath = lazy {
+        Environment.getDataDirectory().absolutePath
+    }
+
+    suspend fun calculate(loadMode: Int): AppFileInfo {
+        return AppFileInfoCalculation(this, loadMode).calculate()
+    }
+
+    companion object {
+        @JvmStatic
+        fun measureDir(dir: File): Pair<Long, Int> {
+            // An unreadable directory or a non-directory gives (0, 0).
+            val listFiles = dir.listFiles() ?: return Pair(0L, 0)
+            var size = 0L
+            var fileCount = 0
+            var childSize: Pair<Long, Int>
+            listFiles.forEach { childFile ->
+                if (childFile.exists()) {
+                    if (childFile.isDirectory) {
+                        childSize = measureDir(childFile)
+                        fileCount += childSize.second
+                        size += childSize.first
+                    } else {
+                        fileCount++
+                        size += childFile.length()
+                    }
+                }
+            }
+            return Pair(size, fileCount)
+        }
+    }
+}

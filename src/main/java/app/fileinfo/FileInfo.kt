@@ -1,0 +1,18 @@
+package app.fileinfo
+
+import app.media.image.FileSize
+
+/**
+ * Data class equality uses both path and size.
+ */
+data class FileInfo(
+    val path: String, val size: FileSize,
+) {
+    /**
+     * 生成文件信息描述
+     */
+    public fun describe(littleByte: Boolean): String {
+        // littleByte is passed to FileSize.format unchanged.
+        return "path: $path, size: ${size.format(littleByte = littleByte)}"
+    }
+}

@@ -1,0 +1,12 @@
+package app.flow
+
+sealed class ProcessResult(val params: InterceptorParams) {
+    /**
+     * Open so DefaultFailure can extend it.
+     */
+    open class Failure(params: InterceptorParams, val message: String) : ProcessResult(params)
+    class Success(params: InterceptorParams) : ProcessResult(params)
+
+    // The message passed on is always null, so creating an instance throws a NullPointerException
+    class DefaultFailure(params: InterceptorParams) : Failure(params, message = null as String)
+}

@@ -1,0 +1,6 @@
+package app.friend
+
+/**
+ * Unbound reference; call it with a FriendBiz as the first argument.
+ */
+internal val handleFriendStatusRef = FriendBiz::handleFriendStatusUpdateCMDMessage

@@ -1,0 +1,35 @@
+package app.friend2
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.meta.box.data.interactor.FriendInteractor
+import com.meta.box.data.interactor.MetaConfigInteractor
+import com.meta.box.util.extension.LifecycleCallback
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+
+/**
+ * Creating the view model starts a non-manual refresh, which resolves both Koin dependencies on
+ * first use.
+ */
+class AddFriendViewModel : ViewModel(), KoinComponent {
+    val resultCallbacks = LifecycleCallback<
+            Function1<Boolean, Unit>>()
+    private val userInteractor by lazy {
+        get<MetaConfigInteractor>()
+    }
+    private val payInteractor by lazy {
+        get<FriendInteractor>()
+    }
+
+    init {
+        refresh(false)
+    }
+
+    fun refresh(isManual: Boolean) {
+        userInteractor.fetch(
+            viewModelScope,
+            QrCodeUrlLoader(this, isManual)
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package app.gamedetail
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each collect starts a fresh collection of upstream and keeps only AssistInstalledComplete
+ * states.
+ */
+class AssistInstalledCompleteFlow(private val upstream: BackupUiStateFlow) : Flow<Any> {
+    override suspend fun collect(collector: FlowCollector<Any>) {
+        upstream.collect(AssistInstalledCompleteFlowCollector(collector))
+    }
+}

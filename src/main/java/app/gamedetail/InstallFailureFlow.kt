@@ -1,0 +1,13 @@
+package app.gamedetail
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each collect starts a fresh collection of upstream and passes only install failures through.
+ */
+class InstallFailureFlow(private val upstream: PrimaryUiStateFlow) : Flow<Any> {
+    override suspend fun collect(collector: FlowCollector<Any>) {
+        upstream.collect(InstallFailureFlowCollector(collector))
+    }
+}

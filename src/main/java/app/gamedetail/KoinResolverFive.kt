@@ -1,0 +1,15 @@
+package app.gamedetail
+
+import android.content.ComponentCallbacks
+import util.getKoinScope
+import com.meta.box.data.interactor.GameDownloadFloatingBallInteractor
+
+/**
+ * Looks up GameDownloadFloatingBallInteractor in the callbacks' Koin scope on every invocation.
+ */
+class KoinResolverFive(private val callbacks: ComponentCallbacks) : Function0<Any?> {
+    override fun invoke(): Any? {
+        // Both extra lookup arguments are passed as null.
+        return callbacks.getKoinScope().get(null, GameDownloadFloatingBallInteractor::class, null)
+    }
+}

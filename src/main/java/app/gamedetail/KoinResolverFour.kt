@@ -1,0 +1,15 @@
+package app.gamedetail
+
+import android.content.ComponentCallbacks
+import app.kv.MetaKVStore
+import util.getKoinScope
+
+/**
+ * Looks up MetaKVStore in the callbacks' Koin scope on every invocation.
+ */
+class KoinResolverFour(private val callbacks: ComponentCallbacks) : Function0<Any?> {
+    override fun invoke(): Any? {
+        // Both extra lookup arguments are passed as null.
+        return callbacks.getKoinScope().get(null, MetaKVStore::class, null)
+    }
+}

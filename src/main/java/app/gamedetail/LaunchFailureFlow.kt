@@ -1,0 +1,13 @@
+package app.gamedetail
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each collect starts a fresh collection of upstream and passes only launch failures through.
+ */
+class LaunchFailureFlow(private val upstream: UiStateMapFlow) : Flow<Any> {
+    override suspend fun collect(collector: FlowCollector<Any>) {
+        upstream.collect(LaunchFailureFlowCollector(collector))
+    }
+}

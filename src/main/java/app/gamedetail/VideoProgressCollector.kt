@@ -1,0 +1,29 @@
+package app.gamedetail
+
+import com.meta.box.data.model.game.VideoPlaybackProgress
+import com.meta.box.ui.detail.base.FullScreenGameDetailVideoPlayFragment
+import com.meta.box.util.extension.setSeekProgress
+import kotlinx.coroutines.flow.FlowCollector
+import app.util6.TimeFormatter
+
+private class VideoProgressCollector(private val fragment: FullScreenGameDetailVideoPlayFragment) {
+    suspend fun collectProgress() {
+        fragment.playerManager.playbackController.progress.collect(VideoProgressSink(fragment))
+    }
+
+    private class VideoProgressSink(private val fragment: FullScreenGameDetailVideoPlayFragment) : FlowCollector<VideoPlaybackProgress> {
+        override suspend fun emit(value: VideoPlaybackProgress) {
+            // Negative times are shown as zero.
+            fragment.binding.tvCurrentTime.text = TimeFormatter.formatTime((value.progress).coerceAtLeast(0L))
+
+            fragment.binding.tvTotalTime.text = TimeFormatter.formatTime((value.duration).coerceAtLeast(0L))
+            // The seek bar takes raw values truncated to Int, not clamped like the labels.
+            fragment.binding.sbProgressBar.max = value.duration.toInt()
+
+            // Skipped while pressed, so updates do not move the thumb under the user's finger.
+            if (!fragment.binding.sbProgressBar.isPressed) {
+                fragment.binding.sbProgressBar.setSeekProgress(value.progress.toInt())
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.gamedetail.inout
+
+import com.meta.box.ui.detail.inout.GameDetailInOutFragment
+
+class SetRefreshFlagAction(private val fragment: GameDetailInOutFragment) : () -> Unit {
+    override fun invoke() {
+        // Same effect as the loading and retry actions.
+        fragment.getDetailViewModel().pageFlag.value = true
+    }
+}

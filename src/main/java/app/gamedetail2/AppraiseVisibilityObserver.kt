@@ -1,0 +1,29 @@
+package app.gamedetail2
+
+import com.meta.box.ui.detail.origin.GameDetailFragment
+import com.meta.box.util.extension.setVisibilityAnimatedPartial
+import kotlin.jvm.functions.Function1
+
+class AppraiseVisibilityObserver(
+    private val detailFragment: GameDetailFragment
+): Function1<Boolean, Unit> {
+
+    override fun invoke(p1: Boolean) {
+        detailFragment.binding3.flAppraiseContainer.setVisibilityAnimatedPartial(p1, 2)
+        // Reading value creates the tab host on first use, in either branch.
+        val tabHost = detailFragment.tabHostLazy
+        if (p1.not()) {
+            // commitAllowingStateLoss avoids an exception after state is saved, but the change can
+            // be lost on restore.
+            detailFragment.childFragmentManager
+                .beginTransaction()
+                .hide(tabHost.value)
+                .commitAllowingStateLoss()
+        } else {
+            detailFragment.childFragmentManager
+                .beginTransaction()
+                .show(tabHost.value)
+                .commitAllowingStateLoss()
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.gamedetail2
+
+import android.view.View
+import app.navigation.CommunityNav
+import com.meta.box.ui.detail.origin.GameDetailFragment
+import kotlin.jvm.functions.Function1
+
+class CircleEntryClickAction(
+    private val detailFragment: GameDetailFragment
+): Function1<View, Unit> {
+
+    override fun invoke(p1: View) {
+        // Without a package name the click is ignored.
+        val gamePkg = detailFragment.gamePackageName ?: return
+        CommunityNav.openTelleVio(
+            context = detailFragment,
+            from = "game_detail",
+            gamePkg = gamePkg,
+            tab = 1
+        )
+    }
+}

@@ -1,0 +1,73 @@
+package app.gamedetail2
+
+import app.gamedetail.BaseGameDetailFragment
+import com.bumptech.glide.Glide
+import com.meta.box.R
+import com.meta.box.data.model.game.GameExtraInfo
+import com.meta.box.function.pandora.PandoraToggle
+import com.meta.box.ui.detail.origin.GameDetailFragment
+import com.meta.box.util.extension.setVisibilityAnimatedPartial
+import com.meta.box.util.extension.setVisibleOrGone
+
+/**
+ * Updates the game info area: rating bar + score text, author info (TS games),
+ * and like count (TS games).
+ */
+class GameInfoBinder(
+    private val fragment: GameDetailFragment,
+) : (Pair<*, GameExtraInfo?>) -> Unit {
+
+    /**
+     * The first element of the pair is never read; only the extra info drives this binder.
+     */
+    override fun invoke(pair: Pair<*, GameExtraInfo?>) {
+        val extraInfo = pair.second
+
+        // Rating; an unparsable score counts as 0
+        val score = runCatching { extraInfo?.scoreInfo?.avg?.toFloat() ?: 0.0f }
+            .getOrDefault(0.0f)
+        with(fragment.binding) {
+            // The bar gets half the score: 8.6 fills 4.3 stars, and the text below shows "8.6".
+            scoreLayout.ratingBar.rating = score / 2
+            scoreLayout.scoreText.text = String.format("%.1f", score)
+        }
+        // The rating is pushed on only for origin games while BT games are enabled.
+        if (PandoraToggle.garvoBexOpen && fragment.gameInfo.isOriginGame) {
+            fragment.subscribeViewModel.updateOriginGameRating(fragment.gameInfo.id, score.toDouble())
+        }
+
+        // Author (TS games only)
+        val authorInfo = extraInfo?.authorInfo
+        val isTsGame = extraInfo?.isTsGame ?: false
+        // The author block is filled only when the game is TS and author info is present.
+        if (isTsGame && authorInfo != null) {
+            with(fragment.binding.authorLayout.dradeTix) {
+                root.setVisibilityAnimatedPartial(false, 3)
+                Glide.with(fragment).load(authorInfo.avatar).into(avatar)
+                nameText.text = authorInfo.nickname
+                idText.text = fragment.getString(R.string._233_number_formatted, authorInfo.developerId)
+                // The follow state is refreshed after the new author fields are set.
+                fragment.updateAuthorFollow()
+            }
+        } else {
+            fragment.binding.authorLayout.dradeTix.root.setVisibleOrGone(true)
+        }
+
+        // Like (TS games only)
+        val isLike = extraInfo?.isLike ?: false
+        // Missing extra info means not liked, with a count of 0.
+        val likeCount = extraInfo?.likeCount ?: 0L
+        if (isTsGame) {
+            fragment.binding.bottomLayout.likeLayout.root.setVisibilityAnimatedPartial(false, 3)
+            BaseGameDetailFragment.updateLikeState(
+                fragment.binding.bottomLayout.likeLayout.tvLike,
+                fragment.binding.bottomLayout.likeLayout.ivLike,
+                isLike,
+                likeCount,
+                playAnim = false,
+            )
+        } else {
+            fragment.binding.bottomLayout.likeLayout.root.setVisibleOrGone(true)
+        }
+    }
+}

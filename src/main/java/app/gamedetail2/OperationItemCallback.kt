@@ -1,0 +1,18 @@
+package app.gamedetail2
+
+import com.meta.box.data.model.community.OperationInfo
+import com.meta.box.ui.detail.origin.GameDetailFragment
+import kotlin.jvm.functions.Function2
+
+class OperationItemCallback(
+    private val detailFragment: GameDetailFragment
+) : Function2<OperationInfo, Int, Unit> {
+
+    override fun invoke(
+        p1: OperationInfo,
+        p2: Int
+    ) {
+        // The position argument is ignored; only the item is reported.
+        detailFragment.trackOperationExposure(p1)
+    }
+}

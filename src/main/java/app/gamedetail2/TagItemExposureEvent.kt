@@ -1,0 +1,23 @@
+package app.gamedetail2
+
+import app.analytics.EventCatalog
+import app.analytics.EventTracker
+import com.meta.box.data.model.gametag.TagGameItem
+import com.meta.box.ui.detail.origin.GameDetailFragment
+import kotlin.jvm.functions.Function2
+
+class TagItemExposureEvent(
+    private val detailFragment: GameDetailFragment
+) : Function2<TagGameItem, Int, Unit> {
+
+    override fun invoke(item: TagGameItem, p2: Int) {
+        EventTracker.trackWithMap(
+            EventCatalog.TAG_ITEM_EXPOSURE,
+            mapOf(
+                "gid" to detailFragment.gameInfo.id,
+                "gameid" to (item.id ?: 0L),
+                "count" to detailFragment.pendingCount
+            )
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package app.gamedetail2
+
+import android.view.View
+import com.meta.box.ui.detail.origin.GameDetailFragment
+import kotlin.jvm.functions.Function1
+
+class TimestampClickAction(
+    private val detailFragment: GameDetailFragment
+) : Function1<View, Unit> {
+
+    override fun invoke(p1: View) {
+        // The click time is stored before the launch starts.
+        detailFragment.createdAt = System.currentTimeMillis()
+        // Starts with no bot action or block.
+        detailFragment.startGameLaunch(botAction = null, botBlock = null)
+    }
+}

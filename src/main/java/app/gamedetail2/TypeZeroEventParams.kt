@@ -1,0 +1,10 @@
+package app.gamedetail2
+
+import kotlin.jvm.functions.Function1
+
+object TypeZeroEventParams : Function1<MutableMap<String, String>, Unit> {
+    override fun invoke(p1: MutableMap<String, String>) {
+        // Overwrites any existing "type" entry in the event map.
+        p1["type"] = "0"
+    }
+}

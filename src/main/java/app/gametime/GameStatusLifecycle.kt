@@ -1,0 +1,35 @@
+package app.gametime
+
+import android.app.Activity
+import android.app.Application
+import app.elvotec.CpEventBus
+import com.meta.box.data.model.event.ExitProcessEvent
+import com.meta.box.data.model.event.GameStatusEvent
+import org.greenrobot.eventbus.Subscribe
+import timber.log.Timber
+import org.greenrobot.eventbus.ThreadMode
+
+class GameStatusLifecycle: ActivityLifecycleBase() {
+    private var currentActivity2: Activity? = null
+    override fun onActivityStopped(activity: Activity) {
+        currentActivity2 = activity
+        CpEventBus.post(GameStatusEvent("onResume"))
+    }
+    override fun onActivityPaused(activity: Activity) {
+        CpEventBus.post(GameStatusEvent("onPause"))
+    }
+    override fun onApplicationCreated(application: Application) {
+        // Registration is what lets onEvent receive ExitProcessEvent on the main thread.
+        CpEventBus.register(this)
+    }
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(exit: ExitProcessEvent) {
+        Timber.i("进程收到退出命令 ${currentActivity2?.packageName}")
+        // Nothing is finished until onActivityStopped has stored an activity, and then only when
+        // the event names its package.
+        if (exit.pkg == currentActivity2?.packageName) {
+            Timber.i("我关进程了! ${currentActivity2?.packageName}")
+            currentActivity2?.finishAndRemoveTask()
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.handlers
+
+import android.content.Context
+import com.meta.box.app.initialize.UnusedGameFileCleaner
+import com.meta.p4n.a3.p4n_c2e_s4w.b2e.file.callback.FileVisitor
+import app.handlers.b
+import java.io.File
+
+class FileScanVisitor(
+    kind: Int,
+    receiver: Any?,
+    argument: Any?,
+    extra: Any?,
+) :
+    t6.q_2.a_2<b>,
+    FileVisitor {
+
+    // Selects which listener calls invoke() makes.
+    @JvmField
+    val kind: Int
+
+    @JvmField
+    val receiver: Any?
+
+    @JvmField
+    val argument: Any?
+
+    @JvmField
+    val extra: Any?
+
+    init {
+        this.kind = kind
+        this.receiver = receiver
+        this.argument = argument
+        this.extra = extra
+    }
+
+    override fun invoke(listener: b) {
+        when (kind) {
+            0 -> {
+                listener.a()
+                listener.P()
+                listener.H()
+            }
+            else -> listener.G0()
+        }
+    }
+
+    override fun on(file: File) {
+        val context = receiver as Context
+        // These casts cannot check the generic types, so a map of the wrong types fails later,
+        // when it is used.
+        val fileNameMap = argument as HashMap<String, Pair<Long, Long>>
+        val unusedFileMap = extra as HashMap<String, File>
+        val fileName = file.name
+        // .apk and .meta.tmp.dl files are marked only when needsRedownload returns true. Files
+        // with any other name are always marked.
+        if (fileName.endsWith(".apk")) {
+            if (UnusedGameFileCleaner.needsRedownload(
+                    context, fileName, file, fileNameMap, isTmpDownloadFile = false
+                )
+            ) {
+                // Keyed by absolute path, so visiting the same file twice leaves one entry.
+                unusedFileMap[file.absolutePath] = file
+            }
+        } else if (fileName.endsWith(".meta.tmp.dl")) {
+            if (UnusedGameFileCleaner.needsRedownload(
+                    context, fileName, file, fileNameMap, isTmpDownloadFile = true
+                )
+            ) {
+                unusedFileMap[file.absolutePath] = file
+            }
+        } else {
+            unusedFileMap[file.absolutePath] = file
+        }
+    }
+}

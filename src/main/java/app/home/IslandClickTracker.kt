@@ -1,0 +1,21 @@
+package app.home
+
+import android.view.View
+import app.analytics.EventCatalog
+import app.analytics.EventTracker
+import app.navigation.EditorNavigator
+import kotlin.jvm.functions.Function1
+
+internal class IslandClickTracker(private val fragment: HomeTabFragment) : Function1<View, Unit> {
+    override fun invoke(it: View) {
+        // The editor arguments match RequestPermissionClick; this handler also logs the island
+        // click.
+        EditorNavigator.navigateToEditorDefaults(
+            fragment = fragment,
+            requestCode = 7903,
+            editorType = 0,
+            dismissCount = 10
+        )
+        EventTracker.trackEvent(EventCatalog.ISLAND_CLICK)
+    }
+}

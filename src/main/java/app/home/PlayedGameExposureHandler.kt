@@ -1,0 +1,37 @@
+package app.home
+
+import app.analytics.EventCatalog
+import app.analytics.EventTracker
+import com.meta.box.data.model.MyPlayedGame
+import com.meta.box.function.analytics.observer.HomeAnalyticsObserver
+import com.meta.box.function.analytics.resid.ResIdUtils
+
+class PlayedGameExposureHandler(
+    private val fragment: HomeFragment
+) : Function2<MyPlayedGame, Int, Unit> {
+
+    override fun invoke(p1: MyPlayedGame, p2: Int) {
+        val observer = fragment.analyticsObserver
+
+        // Nothing is reported while analyticsObserver is null.
+        observer?.let {
+            val map = hashMapOf(
+                "packageName" to "${p1.packageName}",
+                "gpackagename" to "${p1.packageName}",
+            ).apply {
+                // Keys from the resId parameters overwrite the two package keys if the names
+                // collide.
+                putAll(ResIdUtils.buildReportParams(
+                    resId = HomeAnalyticsObserver.buildMyPlayedResId(p1, p2),
+                    offlineCache = false
+                ))
+            }
+
+            // The same map goes to both events, each filtered through withoutServExtras, so every
+            // exposure counts once as an icon show and once as a feed item show.
+            EventTracker.trackWithMap(EventCatalog.ICON_SHOW, it.withoutServExtras(map))
+
+            EventTracker.trackWithMap(EventCatalog.FEED_ITEM_SHOW, it.withoutServExtras(map))
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.home
+
+import android.view.View
+import app.navigation.EditorNavigator
+
+internal class RequestPermissionClick(private val fragment: HomeTabFragment) : (View) -> Unit {
+    override fun invoke(view: View) {
+        // Same editor arguments as IslandClickTracker, but no island click event is logged.
+        EditorNavigator.navigateToEditorDefaults(
+            fragment = fragment,
+            requestCode = 7903,
+            editorType = 0,
+            dismissCount = 10
+        )
+    }
+}

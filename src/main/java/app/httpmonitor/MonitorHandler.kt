@@ -1,0 +1,72 @@
+package app.httpmonitor
+
+import app.config.ConfigRepository
+import app.config.PandoraApi
+import app.events.EventReporter
+import app.events.Pandora
+import app.events.PandoraManager
+import com.meta.pandora.utils.Handler
+import app.pandora.Log2
+import app.pandora.SendDelayedCoroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.JsonPrimitive
+
+class MonitorHandler(
+    val httpApi: PandoraApi,
+    val eventStore: EventReporter,
+    val pandoraManager: PandoraManager,
+    val configRepository: ConfigRepository
+) : CoroutineScope by CoroutineScope(Pandora.dispatcher) {
+
+    var startedUploads = 0
+    private var responseTimeLoop: HttpResponseTimeMonitor? = null
+
+    val countMap by lazy(CountMapFactory)
+
+    /**
+     * First access builds the handler and hands it and upload_interval to SendDelayedCoroutine,
+     * which starts the flush cycle.
+     */
+    private val handler by lazy {
+        Handler(::handleMessage).apply {
+            val uploadInterval = configRepository.getMonitorStrategy().upload_interval
+            launch { SendDelayedCoroutine(this@apply, uploadInterval, 0) }
+        }
+
+    }
+
+    /**
+     * Each call creates and starts a new monitor with its own loop and replaces the stored
+     * reference.
+     */
+    fun startResponseTimeLoop() {
+        if (Log2.isDebug2())  Log2.getLogger().d(Log2.TAG, "enable HttpResponseTimeMonitor")
+        HttpResponseTimeMonitor(pandoraManager, configRepository).also {
+            responseTimeLoop = it
+
+            it.launch {
+                app.httpmonitor.HttpResponseTimeLoop()
+            }
+        }
+    }
+
+    private fun handleMessage(message: Handler.Message) {
+        // Each count is written into its event's "count" param, then the map is cleared, so the
+        // next interval counts from zero.
+        val events = countMap.map {
+            it.key.also { event ->
+                event.params["count"] = JsonPrimitive(it.value)
+            }
+        }.also {
+            countMap.clear()
+        }
+        launch {
+            HttpMonitorUpload(events)
+        }
+        // Reschedules after every flush, re-reading upload_interval each time.
+        val messageHandler = handler
+        val uploadInterval = configRepository.getMonitorStrategy().upload_interval
+        messageHandler.launch { SendDelayedCoroutine(messageHandler, uploadInterval, 0) }
+    }
+}

@@ -1,0 +1,16 @@
+package app.im
+
+import app.data.api.MetaApiService
+import com.meta.box.function.metaverse.KoinHolder
+
+/**
+ * Resolves MetaApiService from the root Koin scope; throws IllegalStateException before Koin
+ * starts.
+ */
+object KoinRepairRepoProvider : () -> MetaApiService {
+    override fun invoke(): MetaApiService {
+        val k = KoinHolder.koinApplication
+            ?: throw IllegalStateException("KoinApplication has not been started")
+        return k.koin.rootScope.get(null, MetaApiService::class, null) as MetaApiService
+    }
+}

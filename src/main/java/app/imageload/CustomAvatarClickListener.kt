@@ -1,0 +1,17 @@
+package app.imageload
+
+import android.view.View
+import androidx.fragment.app.Fragment
+
+/**
+ * Tracked as button 2; opens the editor with change type 1.
+ */
+class CustomAvatarClickListener(
+    private val overlay: AvatarPhotoOverlay,
+    private val fragment: Fragment
+) :
+    Function1<View, Unit> {
+    override fun invoke(p1: View) {
+        overlay.launchPhotoChange(fragment, button = 2, type = 1)
+    }
+}

@@ -1,0 +1,11 @@
+package app.kv
+
+import com.meta.box.data.kv.UserKvStore
+import com.tencent.mmkv.MMKV
+
+/**
+ * Holds the given MMKV and UserKvStore; declares no members.
+ */
+class AccountMmkvHolder(private val mmkv: MMKV, private val account: UserKvStore) {
+
+}

@@ -1,0 +1,11 @@
+package app.kv
+
+import com.tencent.mmkv.MMKV
+
+/**
+ * Holds one MMKV instance and declares no members.
+ */
+class ConfigKv(private val mmkv: MMKV) {
+
+
+}

@@ -1,0 +1,12 @@
+package app.kv
+
+import com.tencent.mmkv.MMKV
+
+/**
+ * Holds one MMKV instance and declares no members.
+ */
+class ExtraKv(
+    private val mmkv: MMKV
+) {
+
+}

@@ -1,0 +1,21 @@
+package app.kv
+
+import com.tencent.mmkv.MMKV
+
+class MelderexLimitKv(private val mmkv: MMKV) {
+    private val passwordKey = "key_melderex_limit_password"
+    private val limitOpenedKey = "key_melderex_limit_limit_opened"
+    /**
+     * Key strings must stay unchanged, or values stored earlier become unreachable.
+     */
+    private val experimentKey = "key_youts_limit_experiment"
+
+    /**
+     * 是否开启了防沉迷
+     */
+    fun isLimitOpened(): Boolean {
+        // Defaults to false when the flag has never been written.
+        return mmkv.getBoolean(limitOpenedKey, false)
+    }
+
+}

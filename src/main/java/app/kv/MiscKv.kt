@@ -1,0 +1,10 @@
+package app.kv
+
+import com.tencent.mmkv.MMKV
+
+/**
+ * Holds one MMKV instance and declares no members.
+ */
+class MiscKv(private val mmkv: MMKV) {
+
+}

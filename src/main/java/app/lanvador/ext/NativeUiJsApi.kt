@@ -1,0 +1,262 @@
+package app.lanvador.ext
+
+import androidx.lifecycle.lifecycleScope
+import app.analytics.EventCatalog
+import app.analytics.EventTracker
+import app.download2.AppPaths
+import app.download2.SimpleDownloader
+import app.util6.NotificationUtils
+import app.util6.PackageUtil2
+import app.util6.WebViewUtils
+import com.bumptech.glide.Glide
+import com.meta.box.R
+import com.meta.box.ui.community.homepage.TelleVioFragment
+import jsbridge.JsBridgeApi2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.json.JSONArray
+import timber.log.Timber
+import java.io.File
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
+
+private fun webApkFile(name: String): File? {
+    val apkFile = File(AppPaths.webDir, "$name.apk")
+    return runCatching {
+        val base = File(AppPaths.webDir.toString()).canonicalFile
+        val target = apkFile.canonicalFile
+        if (target.path.startsWith(base.path.trimEnd(File.separatorChar) + File.separator)) apkFile else null
+    }.getOrNull()
+}
+
+suspend fun JsBridgeApi2.closeActivity(): String {
+    val helper = host
+    withContext(Dispatchers.Main) { host.navigateBackCoroutine(helper) }
+    return successResult()
+}
+
+suspend fun JsBridgeApi2.closeAll(): String {
+    val helper = host
+    withContext(Dispatchers.Main) { host.closeAllCoroutine(helper) }
+    return successResult()
+}
+
+suspend fun JsBridgeApi2.exitGame(): String {
+    val helper = host
+    withContext(Dispatchers.Main) { host.exitGameCoroutine(helper) }
+    return successResult()
+}
+
+suspend fun JsBridgeApi2.goBack(): String {
+    val result = host.goBack()
+    return successResult(data = result)
+}
+
+suspend fun JsBridgeApi2.goDetail(jsonArray: JSONArray?): String {
+    if (jsonArray == null || jsonArray.length() <= 0) {
+        return errorResult(message = "Detail params is empty or error")
+    }
+    val helper = host
+    val id = jsonArray.optString(0).toLongOrNull() ?: 0L
+    if (id > 0) {
+        withContext(Dispatchers.Main) { host.goDetailCoroutine(helper, id, "") }
+    }
+    return successResult()
+}
+
+suspend fun JsBridgeApi2.goHomePage(jsonArray: JSONArray?): String {
+    if (jsonArray == null || jsonArray.length() <= 0) {
+        return errorResult(message = "goHomePage params is empty or error")
+    }
+    val helper = host
+    val uuid = jsonArray.optString(0)
+    val tabType = jsonArray.optString(1)
+    val source = jsonArray.optString(2) ?: "web"
+
+    if (!uuid.isNullOrEmpty()) {
+        // -1 when no tab is given or no tab matches
+        val index = if (tabType.isNullOrEmpty()) {
+            -1
+        } else {
+            TelleVioFragment.HomepageTab.values().firstOrNull {
+                it.key == tabType
+            }?.ordinal ?: -1
+        }
+
+        withContext(Dispatchers.Main) { host.goHomePageCoroutine(source, helper, uuid, index) }
+    }
+    return successResult()
+}
+
+suspend fun JsBridgeApi2.goUgcDetail(jsonArray: JSONArray?): String {
+    if (jsonArray == null || jsonArray.length() <= 0) {
+        return errorResult(message = "UgcDetail params is empty or error")
+    }
+    val helper = host
+    val ugcId = jsonArray.optString(0).toLongOrNull() ?: 0L
+    val requestCode = jsonArray.optString(1).toIntOrNull() ?: 8828
+    if (ugcId > 0) {
+        withContext(Dispatchers.Main) { host.goUgcDetailCoroutine(requestCode, helper, ugcId) }
+    }
+    return successResult()
+}
+
+suspend fun JsBridgeApi2.isDownloaded(jsonArray: JSONArray): String {
+    val name = jsonArray.optString(0)
+    val pkgName = jsonArray.optString(1)
+
+    val apkFile = webApkFile(name) ?: return errorResult(400, "invalid name")
+    val result = SimpleDownloader.isDownloaded(apkFile, pkgName)
+    return successResult(data = result)
+}
+
+suspend fun JsBridgeApi2.isNativeTitleShow(): String {
+    val helper = host
+    val result = withContext(Dispatchers.Main) { host.nativeTitleShowCoroutine(helper) }
+    return successResult(data = result)
+}
+
+suspend fun JsBridgeApi2.memberRechargeInGarvoBexClose(): String {
+    val helper = host
+    withContext(Dispatchers.Main) { host.memberRechargeCloseCoroutine(helper) }
+    return successResult()
+}
+
+suspend fun JsBridgeApi2.openNative(jsonArray: JSONArray): String {
+    val url = jsonArray.optString(0)
+    if (!WebViewUtils.isMetaAppLink(url)) {
+        return errorResult(400, "unsupported url")
+    }
+    val helper = host
+    withContext(Dispatchers.Main) { host.openNativeCoroutine(helper, url) }
+    return successResult()
+}
+
+suspend fun JsBridgeApi2.setNativeTitleShow(json: JSONArray): String {
+    val flag = json.optBoolean(0, false)
+    val helper = host
+    withContext(Dispatchers.Main) { host.setNativeTitleShowCoroutine(helper, flag) }
+    return successResult()
+}
+
+suspend fun JsBridgeApi2.setRefundOrderList(json: JSONArray): String {
+    val orderArr = json.optJSONArray(0)
+    if (orderArr == null || orderArr.length() <= 0) {
+        return errorResult(message = "order list array is empty or error")
+    }
+    val helper = host
+    withContext(Dispatchers.Main) { host.setRefundOrderListCoroutine(orderArr, helper) }
+    return successResult()
+}
+
+suspend fun JsBridgeApi2.setStatusBarBgColor(jsonArray: JSONArray): String {
+    val colorStr = jsonArray.optString(0)
+    if (colorStr.isNullOrEmpty()) {
+        return errorResult(message = "color string is empty or error")
+    }
+    val helper = host
+    val success = withContext(Dispatchers.Main) { host.setStatusBarBgColorCoroutine(helper, colorStr) }
+    return if (success) {
+        successResult()
+    } else {
+        errorResult(message = "color string is empty or error")
+    }
+}
+
+suspend fun JsBridgeApi2.setStatusBarShow(json: JSONArray): String {
+    val flag = json.optBoolean(0, true)
+    val helper = host
+    withContext(Dispatchers.Main) { host.setStatusBarShowCoroutine(helper, flag) }
+    return successResult()
+}
+
+suspend fun JsBridgeApi2.setStatusBarTextColor(json: JSONArray): String {
+    val isColor = json.optBoolean(0, false)
+    val helper = host
+    withContext(Dispatchers.Main) { host.setStatusBarTextColorCoroutine(helper, isColor) }
+    return successResult()
+}
+
+suspend fun JsBridgeApi2.showTextTipsDialog(json: JSONArray?): String {
+    if (json == null || json.length() <= 0) {
+        return errorResult(message = "TextTipsDialog params is empty or error")
+    }
+    val helper = host
+    val text = json.optString(0)
+    if (!text.isNullOrEmpty()) {
+        withContext(Dispatchers.Main) { host.textTipsDialog(helper, text) }
+    }
+    return successResult()
+}
+
+suspend fun JsBridgeApi2.startDownload(json: JSONArray): String {
+    val name = json.optString(0)
+    val url = json.optString(1)
+    val title = json.optString(2)
+
+    val pkgName = json.optString(3)
+    val iconUrl = json.optString(4)
+    val trackId = json.optString(5)
+    val apkFile = webApkFile(name) ?: return errorResult(400, "invalid name")
+    val activity = host.fragment.requireActivity()
+    if (trackId != null) {
+        EventTracker.trackWithPairs(
+            EventCatalog.DOWNLOAD_TRACK_START,
+            Pair("id", trackId),
+            Pair("packagename", pkgName)
+        )
+    }
+    val defaultBitmap = withContext(Dispatchers.IO) {
+        runCatching {
+            Glide.with(activity).asBitmap().load(iconUrl).submit()
+                .get(2000, TimeUnit.MILLISECONDS)
+        }.getOrNull() ?: Glide.with(activity).asBitmap().load(R.mipmap.app_ic_launcher).submit().get()
+    }
+    // 定义一个原子布尔值来记录下载是否已经完成
+    val downloadCompleted = AtomicBoolean(false)
+
+    SimpleDownloader.startDownload(apkFile, url, title, { bytesDownloaded, totalBytes ->
+        // 检查下载是否已经完成
+        if (!downloadCompleted.get() && !apkFile.exists()) {
+            Timber.i("jordan js progress: " + bytesDownloaded + " " + totalBytes)
+            NotificationUtils.notify(activity.applicationContext, name, "正在下载...", defaultBitmap, bytesDownloaded.toInt(), totalBytes.toInt())
+            host.lifecycleScope.launch {
+                host.apply {
+                    downloadProgressCoroutine(pkgName, bytesDownloaded, totalBytes)
+                }
+            }
+        }
+    }, { success ->
+        if (success) {
+            Timber.i("jordan js progress: 成功")
+            if (trackId != null) {
+                EventTracker.trackWithPairs(
+                    EventCatalog.DOWNLOAD_TRACK_SUCCESS,
+                    Pair("id", trackId),
+                    Pair("packagename", pkgName)
+                )
+            }
+            // 设置下载完成标志
+            downloadCompleted.set(true)
+            host.lifecycleScope.launch {
+                host.apply {
+                    downloadCompleteCoroutine(pkgName, success, activity, name, defaultBitmap, apkFile, title, trackId)
+                }
+            }
+
+            PackageUtil2.installApk(activity, apkFile, null, null)
+
+            val context = activity.applicationContext
+            PackageUtil2.launchWhenReady(activity.lifecycleScope, context, pkgName, trackId)
+        } else {
+            host.lifecycleScope.launch {
+                host.apply {
+                    downloadPauseCoroutine(pkgName, success, activity, name, defaultBitmap)
+                }
+            }
+        }
+    })
+
+    return successResult()
+}

@@ -1,0 +1,53 @@
+package app.launch
+
+import android.content.Context
+import android.util.Log
+import logging.Logger2
+import org.json.JSONObject
+import titan.sdk.android.b
+
+/**
+ * 七牛PCDN实现类
+ */
+class QnPcdnSupplier : AppLaunchHandler {
+    override fun resolveName(url: String): String {
+        // Scheduler options are serialized to a JSON string and passed with each resolve call.
+        val schedParams = JSONObject(
+            mapOf(
+                "SCHED_BOOT_LEN" to 50000,
+                "SCHED_BOOT_TIMEOUT" to 2500,
+            )
+        ).toString()
+        // Shares the lock that openApp holds while it sets b.c.
+        val pcdnUrl: String = synchronized(b::class.java) {
+            val service = b.h
+            if (service == null) {
+                Log.e("TitanServiceProxy", "getDownloadUrl: service not ready")
+                // When the service is missing or the call throws, the original url is returned, so
+                // callers always get a usable url.
+                url
+            } else {
+                try {
+                    service.a(url, schedParams)
+                } catch (e: Throwable) {
+                    Log.e("TitanServiceProxy", "getDownloadUrl: ipc failed. ", e)
+                    url
+                }
+            }
+        }
+        Logger2.instance.tag("QNPCDNSupplier")
+        Logger2.instance.log("getDownloadUrl (supplier=qn,url=%s,pcdnUrl=%s)", url, pcdnUrl)
+        return pcdnUrl
+    }
+
+    override fun openApp(context: Context, nativeLibraryDir: String) {
+        synchronized(b::class.java) {
+            b.c = -1584797726
+        }
+        // c and d run after the lock has been released.
+        b.c(nativeLibraryDir)
+        b.d(context)
+        Logger2.instance.tag("QNPCDNSupplier")
+        Logger2.instance.log("start (supplier=qn)")
+    }
+}

@@ -1,0 +1,22 @@
+package app.launch2;
+
+import launch.LaunchStep;
+
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Holds listener and callback lists plus at most one pending LaunchStep, initially null.
+ */
+public final class LaunchListenerHolder {
+
+    public final ArrayList listeners;
+    public final ArrayList callbacks;
+    public final AtomicReference<LaunchStep> pendingRequest;
+
+    public LaunchListenerHolder() {
+        this.listeners = new ArrayList();
+        this.callbacks = new ArrayList();
+        this.pendingRequest = new AtomicReference<>(null);
+    }
+}

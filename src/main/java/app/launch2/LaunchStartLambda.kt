@@ -1,0 +1,14 @@
+package app.launch2
+
+import app.metaverse.launch.TSLaunchParams
+
+/**
+ * 通知监听器 onCreated。
+ */
+class LaunchStartLambda(private val iLaunch: TSLaunchParams) : (LaunchStateListener) -> Unit {
+
+    override fun invoke(listener: LaunchStateListener) {
+        // Invoked once for each listener with the stored params.
+        listener.onCreated(iLaunch)
+    }
+}

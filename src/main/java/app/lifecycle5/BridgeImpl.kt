@@ -1,0 +1,113 @@
+package app.lifecycle5
+
+import android.app.Activity
+import app.core.FlowFactory
+import com.meta.box.function.metaverse.ClearRealNameResultListener
+import com.meta.verse.lib.MVConstant
+import com.meta.verse.lib.MetaVerseCore
+
+/**
+ * Every method reaches MetaVerseCore.bridge() through MetaVerseLoader. Methods returning String
+ * cast the loader's result, so a null or non-String result throws instead of returning.
+ */
+class BridgeImpl : MetaverseBridge {
+
+    override fun setListener(call: ClearRealNameResultListener) {
+        MetaVerseLoader.instance.blockWaitInitializedRun(UeCallbackAction(call))
+    }
+
+    override fun writeProperty(gameId: String, extra: String?) {
+        MetaVerseLoader.instance.blockWaitInitializedRun {
+            // This starts a game through the bridge and returns nothing to the caller.
+            MetaVerseCore.bridge().startGame(gameId, extra)
+        }
+    }
+
+    override fun fetchValue(s: String?): String {
+        return MetaVerseLoader.instance.blockWaitInitializedRun(ResumeGameAction(s)) as String
+    }
+
+    override fun invokeMethod(gameId: String, path: String, extra: String?): String {
+        return MetaVerseLoader.instance.blockWaitInitializedRun {
+            MetaVerseCore.bridge().syncStartLocalGame(gameId, path, extra)
+        } as String
+    }
+
+    override fun readDefault(json: String): String {
+        return MetaVerseLoader.instance.blockWaitInitializedRun {
+            MetaVerseCore.bridge().invoke(json)
+        } as String
+    }
+
+    override fun observeEvents(init: (MVCallbacks) -> Unit) {
+        MetaVerseLoader.instance.runOnDexLoaded {
+            // Built once per registration, so init runs inside the dex-loaded block and every
+            // action below shares these callbacks.
+            val callbacks = MVCallbacks().apply(init)
+            MetaVerseCore.bridge().onAction(
+                BridgeActionFactory.createBridgeAction { action, params ->
+                    MetaVerseResponses.logDebug("MetaVerseCore.bridge onAction: $action")
+                    // There is no else branch, so unlisted actions fall through and are ignored.
+                    when {
+                        action == MVConstant.BRIDGE_ACTION_UE_QUITE -> callbacks.start()
+                        // A missing first parameter is passed on as an empty string.
+                        action == MVConstant.BRIDGE_ACTION_UE_ENTER_GAME_SUCCESS -> callbacks.event(params.firstOrNull()?.toString() ?: "")
+                        action == MVConstant.BRIDGE_ACTION_UE_ENTER_GAME_FAILED -> callbacks.log(params.firstOrNull()?.toString() ?: "")
+                        action == MVConstant.BRIDGE_ACTION_UE_ENGINE_READY -> callbacks.done()
+                        // Missing parameters at index 0 or 1 each become an empty string.
+                        action == MVConstant.BRIDGE_ACTION_GAME_EXPAND -> callbacks.patchResult(
+                            FlowFactory.buildExpandResult(
+                                params.run { getOrNull(0)?.toString() ?: "" },
+                                params.run { getOrNull(1)?.toString() ?: "" }))
+
+                        action == MVConstant.BRIDGE_ACTION_UE_KEY_BACK -> {
+                            // Any failure, including a missing activity, counts as not handled.
+                            return@createBridgeAction kotlin.runCatching {
+                                callbacks.activityCheck(params.getOrNull(0) as Activity)
+                            }.getOrElse { false }
+                        }
+                    }
+                    // Every action except key-back yields Unit. Key-back alone yields a Boolean
+                    // handled flag.
+                    Unit
+                }
+            )
+        }
+    }
+
+    override fun invokeWithArgs(gameId: String, extra: String?): String {
+        return MetaVerseLoader.instance.blockWaitInitializedRun {
+            MetaVerseCore.bridge().syncStartGame(gameId, extra)
+        } as String
+    }
+
+    override fun getSessionId(): String {
+        return MetaVerseLoader.instance.runAfterDexLoaded("") {
+            MetaVerseCore.bridge().currentGameId()
+        } as String
+    }
+
+    override fun getPackageName(): String {
+        return MetaVerseLoader.instance.runAfterDexLoaded("") {
+            MetaVerseCore.bridge().currentGameName()
+        } as String
+    }
+
+    override fun getDeviceId(): String {
+        return MetaVerseLoader.instance.runAfterDexLoaded("") {
+            MetaVerseCore.bridge().currentGamePkg()
+        } as String
+    }
+
+    override fun lookupName(gameId: String): String {
+        return MetaVerseLoader.instance.blockWaitInitializedRun {
+            MetaVerseCore.bridge().gameStatus(gameId,"")
+        }  as String
+    }
+
+    override fun readProperty(json: String): String {
+        return MetaVerseLoader.instance.blockWaitInitializedRun {
+            MetaVerseCore.bridge().callUE(json)
+        } as String
+    }
+}

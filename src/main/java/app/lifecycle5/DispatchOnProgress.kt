@@ -1,0 +1,13 @@
+package app.lifecycle5
+
+import android.app.Activity
+
+private class DispatchOnProgress(
+    private val owner: MetaVerseImpl
+) : (Activity, String) -> Unit {
+    override fun invoke(p1: Activity, p2: String) {
+        owner.hooks.forEach {
+            it.onCreate(p1, p2)
+        }
+    }
+}

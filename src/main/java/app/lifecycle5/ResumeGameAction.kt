@@ -1,0 +1,12 @@
+package app.lifecycle5
+
+import com.meta.verse.lib.MetaVerseCore
+
+private class ResumeGameAction(val sessionId: String) : () -> String {
+
+    val extra = ""
+
+    override fun invoke(): String {
+        return MetaVerseCore.bridge().resumeGame(sessionId, extra)
+    }
+}

@@ -1,0 +1,16 @@
+package app.loader
+
+internal class ActionRunnable(
+    val action: () -> Unit,
+    val mode: Int
+) : Runnable {
+    /**
+     * Mode 0 sends the action to IO; any other value runs it inline.
+     */
+    override fun run() {
+        when (mode) {
+            0 -> action.runOnIo()
+            else -> action()
+        }
+    }
+}

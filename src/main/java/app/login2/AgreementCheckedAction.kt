@@ -1,0 +1,16 @@
+package app.login2
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+internal class AgreementCheckedAction(private val viewModel: LoginViewModel) : (Boolean) -> Unit {
+    /**
+     * Each toggle launches a new coroutine in viewModelScope, which is cancelled when the
+     * ViewModel is cleared.
+     */
+    override fun invoke(checked: Boolean) {
+        viewModel.viewModelScope.launch {
+            FetchOneKeyInfoContinuation(checked, viewModel).invoke()
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.login2;
+
+import android.os.CountDownTimer;
+
+import com.meta.box.R;
+import com.meta.box.ui.login.LoginFragment;
+
+public final class SmsCountDownTimer extends CountDownTimer {
+
+    public final LoginFragment fragment;
+
+    public SmsCountDownTimer(LoginFragment loginFragment) {
+        // Counts down 60,000 ms in 1,000 ms ticks.
+        super(60000L, 1000L);
+        fragment = loginFragment;
+    }
+
+    @Override
+    public final void onFinish() {
+        LoginFragment loginFragment = fragment;
+        loginFragment.getBinding3().tvGetCode.setText(R.string.phone_login_get_send_again);
+        loginFragment.getBinding3().tvGetCode.setEnabled(true);
+    }
+
+    @Override
+    public final void onTick(long j) {
+        // Integer division rounds down: 59,500 ms left shows 59, and under 1,000 ms shows the
+        // send-again text with the button still disabled.
+        long j2 = j / 1000;
+        LoginFragment loginFragment = fragment;
+        String string = j2 > 0 ? loginFragment.getString(R.string.phone_login_get_send_time_count_down, Long.valueOf(j2)) : loginFragment.getString(R.string.phone_login_get_send_again);
+        loginFragment.getBinding3().tvGetCode.setText(string);
+        loginFragment.getBinding3().tvGetCode.setEnabled(false);
+    }
+}

@@ -1,0 +1,91 @@
+package app.metaverse.launch
+
+import com.meta.box.data.model.game.MetaAppInfoEntity
+import com.meta.box.function.analytics.resid.ResIdBean
+import com.meta.box.function.metaverse.DeveloperInfo
+import com.meta.box.function.metaverse.MetaVerseExtraBuilder
+
+/**
+ * Only gameInfo is a constructor property, so equals, hashCode and copy ignore all the mutable
+ * launch state below.
+ */
+data class TSLaunchParams(
+    val gameInfo: MetaAppInfoEntity
+){
+    var launched = false
+    var metaverseReady = false
+    var loadingFailed = false
+    var finished = false
+    var loadError: Throwable? = null
+    var launchError: Throwable? = null
+    var sessionId = ""
+    var visible = true
+
+    /**
+     * Mutates the assigned bean itself: an empty gameId or resType is filled from gameInfo before
+     * storing. For example, gameInfo.id 42 gives gameId "42".
+     */
+    var resIdBean = ResIdBean()
+        set(value) {
+            if (value.gameId.isNullOrEmpty()) {
+                value.gameId = getGameIdString()
+            }
+            if (value.resType.isEmpty()) {
+                value.resType = gameInfo.resType
+            }
+            field = value
+        }
+
+    var defaultGameId: String = ""
+        private set
+    var defaultPackageName: String = ""
+        private set
+    var extraParams: Map<String, Any> = emptyMap()
+        private set
+
+    /**
+     * Fills the MGS and developer info of the metaverse config; a null or empty
+     * id falls back to the default one.
+     */
+    fun setSessionInfo(
+        gameId: String?,
+        packageName: String?
+    ) {
+        // Each getMetaverseConfig() call returns the same lazily built instance, so these writes
+        // accumulate on one config.
+        getMetaverseConfig().mgs.gameId = if (gameId.isNullOrEmpty()) defaultGameId else gameId
+        getMetaverseConfig().mgs.packageName = if (packageName.isNullOrEmpty()) defaultPackageName else packageName
+        val developer = getMetaverseConfig().developer
+        // An empty name leaves the developer name untouched rather than clearing it.
+        if (paramsBuilder.name.isNotEmpty()) {
+            developer.name = paramsBuilder.name
+        }
+        // pendingExtras is not cleared, so repeated calls copy the same entries again.
+        if (pendingExtras.isNotEmpty()) {
+            getMetaverseConfig().custom.putAll(pendingExtras)
+        }
+    }
+
+    fun getGameIdString(): String {
+        return gameInfo.id.toString()
+    }
+
+    fun getPackageName(): String {
+        return gameInfo.packageName
+    }
+
+    fun getMetaverseConfig(): MetaVerseExtraBuilder {
+        return metaverseConfigLazy.value
+    }
+
+    var enabled = true
+    val allowed = true
+    var launchSource = ""
+    var retryCount = -1
+
+    val paramsBuilder = DeveloperInfo()
+    val pendingExtras = mutableMapOf<String, Any>()
+
+    val metaverseConfigLazy = lazy { MetaVerseExtraBuilder() }
+
+}

@@ -1,0 +1,24 @@
+package app.mgs
+
+import com.meta.box.ui.mgs.expand.MgsConversationView
+import app.ui.base.BaseDifferAdapter
+
+/**
+ * 列表加载完成回调
+ */
+class ListLoadedHandler(
+    private val conversationView: MgsConversationView,
+) : Function1<List<*>, Unit> {
+    override fun invoke(list: List<*>) {
+        // Submits a mutable copy of the loaded list. Once the submit completes, the list scrolls
+        // back to position 0.
+        BaseDifferAdapter.submitWithLifecycleDefault(
+            conversationView.adapter,
+            conversationView.lifecycle,
+            list.toMutableList(),
+            false,
+            ScrollToTopAction(conversationView),
+            4
+        )
+    }
+}

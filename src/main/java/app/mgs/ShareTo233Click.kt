@@ -1,0 +1,13 @@
+package app.mgs
+
+import android.view.View
+import com.meta.box.ui.mgs.expand.MgsExpandFriendTabView
+
+class ShareTo233Click(
+    private val view: MgsExpandFriendTabView
+) : (View) -> Unit {
+    override fun invoke(p1: View) {
+        // Tapping this view shares through the platform identified by "233".
+        view.shareToPlatform("233")
+    }
+}

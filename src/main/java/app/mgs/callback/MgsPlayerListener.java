@@ -1,0 +1,23 @@
+package app.mgs.callback;
+
+import com.meta.biz.mgs.data.model.MgsPlayerInfo;
+import com.meta.biz.mgs.data.model.UGCUserCardInfo;
+
+public interface MgsPlayerListener {
+    /**
+     * Four strings in icon, title, desc, bg order; swapping any of them still compiles.
+     */
+    void onPlayerInfo(String icon, String title, String desc, String bg);
+
+    void onPlayerNote(String icon, String desc);
+
+    void onPlayerRemoved(String id);
+
+    void onPlayerReset();
+
+    void onPlayerTag(String status);
+
+    void onPlayerUpdate(MgsPlayerInfo playerInfo);
+
+    void showPlayerCard(UGCUserCardInfo cardInfo);
+}

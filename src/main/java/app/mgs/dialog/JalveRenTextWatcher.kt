@@ -1,0 +1,25 @@
+package app.mgs.dialog
+
+import android.text.Editable
+import android.text.TextWatcher
+
+internal class JalveRenTextWatcher(
+    private val dialog: JalveRenDialog
+) : TextWatcher {
+    override fun afterTextChanged(editable: Editable?) {
+        val text = dialog.binding.messageInput.text.toString()
+        // Whitespace-only text counts as blank and disables the send button.
+        val isBlank = text.isBlank()
+        dialog.binding.sendImage.isEnabled = !isBlank
+        val listener = dialog.inputListener
+        // A set emojiEnabled skips one notice. It is cleared after every change, so it covers only
+        // that edit.
+        if (listener != null && !dialog.emojiEnabled) {
+            listener.onNotice(dialog.binding.messageInput.text.toString())
+        }
+        dialog.emojiEnabled = false
+    }
+
+    override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
+    override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
+}

@@ -1,0 +1,6 @@
+package app.mygame
+
+internal suspend fun MyGameViewModel.loadMorePlayedGames() {
+        // Continues from pageNumber, the count of raw played games received so far.
+        metaRepository.getPlayedGames(pageNumber).collect(LoadMorePlayedGamesCollector(this@loadMorePlayedGames))
+    }

@@ -1,0 +1,63 @@
+package app.navigation
+
+import androidx.fragment.app.FragmentActivity
+import com.m7.imkfsdk.chat.q0_2
+import com.meta.box.data.interactor.KeFuInteractor
+import com.meta.box.data.interactor.KeFuStartCoroutine
+import com.meta.box.data.model.kefu.CustomerServiceSource
+import app.dispatch.ActionDispatcher
+import app.kefu.EntranceRequest
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+import org.koin.core.context.GlobalContext
+import java.util.ArrayList
+
+/**
+ * 客服跳转
+ */
+object CustomerServiceLauncher {
+
+    /**
+     * 打开客服页面
+     *
+     * @param activity FragmentActivity
+     * @param info JSONObject 初始化信息
+     * @param entranceAction 入口配置
+     * @param source 来源
+     */
+    fun open(
+        activity: FragmentActivity,
+        info: JSONObject = JSONObject(),
+        entranceAction: EntranceRequest? = null,
+        source: CustomerServiceSource = CustomerServiceSource.Other,
+        withThirdParty: Boolean = false,
+        assignItem: String = "",
+        list: ArrayList<HashMap<String, String>>? = null,
+        actionDispatcher: ActionDispatcher? = null,
+    ) {
+        val keFuInteractor: KeFuInteractor = GlobalContext.get().get()
+        // The loading dialog is shown before the coroutine starts and is passed into
+        // KeFuStartCoroutine together with the activity.
+        val loadingFragmentDialog = q0_2()
+        // This uses the activity's platform fragmentManager, not the support one.
+        loadingFragmentDialog.show(activity.fragmentManager, "loadingFragmentDialog")
+        // A new MainScope is created on each call, so the launch runs on the main dispatcher and
+        // open returns without waiting. The seventh argument is always null here.
+        MainScope().launch(
+            block = KeFuStartCoroutine(
+                keFuInteractor,
+                loadingFragmentDialog,
+                activity,
+                info,
+                entranceAction,
+                source,
+                null,
+                withThirdParty,
+                assignItem,
+                list,
+                actionDispatcher
+            )
+        )
+    }
+}

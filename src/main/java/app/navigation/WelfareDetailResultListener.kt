@@ -1,0 +1,16 @@
+package app.navigation
+
+import android.os.Bundle
+import com.meta.box.ui.detail.welfare.UserCouponStartGameDismissCallback
+
+/** Fragment Result 监听器：收到结果后回调 */
+class WelfareDetailResultListener(
+    private val dismissCallback: UserCouponStartGameDismissCallback?,
+) : (String, Bundle) -> Unit {
+    /**
+     * Ignores the request key and result; only fires the callback, if set.
+     */
+    override fun invoke(requestKey: String, result: Bundle) {
+        dismissCallback?.invoke()
+    }
+}

@@ -1,0 +1,14 @@
+package app.oauth;
+
+import com.meta.box.data.model.auth.OauthResponse;
+
+/**
+ * Receives a login outcome: cancellation, a failure message, or the response.
+ */
+public interface OauthCallback {
+    void onCancel();
+
+    void onFailed(String str);
+
+    void onSuccess(OauthResponse oauthResponse);
+}

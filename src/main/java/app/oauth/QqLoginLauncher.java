@@ -1,0 +1,18 @@
+package app.oauth;
+
+import android.content.Context;
+import android.content.Intent;
+
+import adapter.AdapterBase;
+
+import com.meta.box.function.oauth.QQCallbackActivity;
+
+public final class QqLoginLauncher extends AdapterBase {
+    @Override
+    public final void startLogin(Context context) {
+        if (context != null) {
+            Intent intent = new Intent(context, QQCallbackActivity.class);
+            context.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.oauth
+
+import com.meta.box.data.model.auth.OauthResponse
+import com.meta.box.function.oauth.QQCallbackActivity
+import org.json.JSONObject
+import logging.Logger2
+import qqapi.UiError
+import qqapi.UiListener
+
+/**
+ * 分享回调
+ */
+class QqShareListener(private val activity: QQCallbackActivity) : UiListener() {
+    override fun onError(uiError: UiError?) {
+        Logger2.log("QQShare onError")
+        QQCallbackActivity.launchGame(activity)
+        activity.finish()
+        activity.loginService.value.apply {
+            callbackHandler().dispatchOnMainThread {
+                val message =
+                    "${uiError?.errorCode}--${uiError?.errorDetail}--${uiError?.errorMessage}"
+                onFailed(message)
+            }
+        }
+    }
+
+    override fun onCancel() {
+        Logger2.log("QQShare onCancel")
+        QQCallbackActivity.launchGame(activity)
+        activity.finish()
+        activity.loginService.value.apply {
+            callbackHandler().dispatchOnMainThread {
+                onCancel()
+            }
+        }
+    }
+
+    override fun onComplete(o: Any?) {
+        Logger2.log("QQShare onComplete")
+        QQCallbackActivity.launchGame(activity)
+        activity.finish()
+        activity.loginService.value.apply {
+            callbackHandler().dispatchOnMainThread {
+                if (o == null) {
+                    onFailed(null)
+                } else {
+                    if ((o as JSONObject).length() == 0) {
+                        onFailed(null)
+                    } else {
+                        onSuccess(
+                            OauthResponse(
+                                1,
+                                o.toString(),
+                            )
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

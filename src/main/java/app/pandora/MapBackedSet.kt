@@ -1,0 +1,41 @@
+package app.pandora
+
+/**
+ * Keys of an ExpiringMap are the set members; the Boolean value is only a placeholder.
+ */
+class MapBackedSet<E : Any> : MutableSet<E> {
+
+    val map = ExpiringMap<E, Boolean>()
+    override val size: Int
+        get() = map.size
+
+    override fun add(element: E): Boolean {
+        map.put(element, true)
+        return true
+    }
+
+    override fun addAll(elements: Collection<E>): Boolean {
+        elements.forEach { add(it) }
+        return true
+    }
+
+    override fun clear() = map.clear()
+
+    override fun contains(element: E) = element?.run { map.containsKey(this) } ?: false
+
+    override fun containsAll(elements: Collection<E>) = if (elements.isEmpty())
+        true else elements.all { map.containsKey(it) }
+
+    override fun isEmpty() = map.isEmpty()
+
+    /**
+     * Iteration and removal go through map.keys, so changes made there reach the backing map.
+     */
+    override fun iterator(): MutableIterator<E> = map.keys.iterator()
+
+    override fun remove(element: E) = element?.run { map.remove(element) != null } ?: false
+
+    override fun removeAll(elements: Collection<E>) = map.keys.removeAll(elements)
+
+    override fun retainAll(elements: Collection<E>) = map.keys.retainAll(elements)
+}

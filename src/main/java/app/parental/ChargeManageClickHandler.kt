@@ -1,0 +1,24 @@
+package app.parental
+
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import app.analytics.EventCatalog
+import app.analytics.EventTracker
+import com.meta.box.R
+import com.meta.box.ui.parental.GameManageArgs
+import com.meta.box.ui.parental.GameManageStatus
+import com.meta.box.ui.parental.ParentalModelSettingHomeFragment
+
+internal class ChargeManageClickHandler(
+    private val fragment: ParentalModelSettingHomeFragment
+) : Function1<View, Unit> {
+    /**
+     * Logs the charge management click before navigating. It then opens the game setting screen in
+     * charge mode.
+     */
+    override fun invoke(it: View) {
+        EventTracker.trackEvent(EventCatalog.parentalChargeManageClick)
+        val bundle = GameManageArgs(GameManageStatus.MANAGE_CHARGE).toBundle()
+        fragment.findNavController().navigate(R.id.parentalModelGameSetting, bundle, null)
+    }
+}

@@ -1,0 +1,12 @@
+package app.parental
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.meta.box.databinding.ItemGameCategoryRecentListViewBinding
+
+/**
+ * Game category recent list item inflater
+ */
+val gameCategoryRecentInflater = { layoutInflater: LayoutInflater, viewGroup: ViewGroup?, booleam: Boolean->
+    ItemGameCategoryRecentListViewBinding.inflate(layoutInflater, viewGroup,booleam)
+}

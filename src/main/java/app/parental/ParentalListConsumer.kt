@@ -1,0 +1,14 @@
+package app.parental
+
+import com.meta.box.ui.parental.ParentalModelSettingFragment
+
+/**
+ * Passes each emitted game list, null included, straight to the fragment's adapter.
+ */
+internal class ParentalListConsumer(
+    private val fragment: ParentalModelSettingFragment
+) : Function1<List<GameBasicDisplayInfo>?, Unit> {
+    override fun invoke(list: List<GameBasicDisplayInfo>?) {
+        fragment.adapter.submitList(list)
+    }
+}

@@ -1,0 +1,19 @@
+package app.parental
+
+import com.meta.box.ui.parental.ParentalModelPasswordFragment
+
+class PasswordLengthWatcher(private val fragment: ParentalModelPasswordFragment) : (String) -> Unit {
+    override operator fun invoke(text: String) {
+        text.let {
+            // Confirm is enabled only at exactly four characters. The button and its container are
+            // always toggled together.
+            if (it.length == 4) {
+                fragment.getViewBinding().confirmButton.isEnabled = true
+                fragment.getViewBinding().confirmContainer.isEnabled = true
+            } else {
+                fragment.getViewBinding().confirmButton.isEnabled = false
+                fragment.getViewBinding().confirmContainer.isEnabled = false
+            }
+        }
+    }
+}

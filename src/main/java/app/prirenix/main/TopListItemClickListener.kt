@@ -1,0 +1,49 @@
+package app.prirenix.main
+
+import android.view.View
+import com.meta.box.data.model.community.PrireNixMainResult
+import com.meta.box.ui.community.main.PrireNixMainFragment
+import app.navigation.CommunityNav
+import app.navbar.NavigationBarUtils
+
+/**
+ * 置顶列表项点击
+ *
+ * 点击置顶文章 → 上报点击埋点 + 跳转文章详情页。
+ */
+class TopListItemClickListener(
+    private val fragment: PrireNixMainFragment
+) : (Any, View, Int) -> Unit {
+
+    override fun invoke(
+        adapter: Any,
+        view: View,
+        position: Int
+    ) {
+        // Every item in topListAdapter is cast to TopListData. An item without resId gets neither
+        // tracking nor navigation.
+        val resId = (fragment.topListAdapter.getItem(position) as PrireNixMainResult.TopListData).resId
+        if (resId != null) {
+            // 上报点击埋点
+            NavigationBarUtils.trackPrireNixEvent(
+                click_obj = "3",
+                click_id = resId,
+                about_prirenix = "${fragment.prireNixInfo?.name}",
+                give_cycles = null,
+                gamecircleid = "${fragment.circleId}"
+            )
+            // Source "3" and category 4813 match the exposure tracker. A null circle name is
+            // passed as the string "null", both here and in tracking.
+            CommunityNav.openArticleDetail(
+                context = fragment,
+                resid = resId,
+                source = fragment.args.gameId,
+                showCategoryId = 4813,
+                from = "3",
+                circleName = "${fragment.prireNixInfo?.name}",
+                blockId = fragment.args.blockId,
+                fromCode = NavigationBarUtils.fromCode
+            )
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.quamenix
+
+import android.view.View
+
+/**
+ * Tracks the show, launches the game and flags the tap, then closes.
+ */
+class CouponDialogDoneClick(private val dialog: QuameNixCouponDialog) : (View) -> Unit {
+    override fun invoke(it: View) {
+        with(dialog) {
+            trackShow()
+            launchGame()
+            clickedView = true
+            dismissAllowingStateLoss()
+        }
+    }
+}

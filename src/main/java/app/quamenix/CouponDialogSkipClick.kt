@@ -1,0 +1,17 @@
+package app.quamenix
+
+import android.view.View
+
+/**
+ * Same path as Done and Back: track, launch, flag, close.
+ */
+class CouponDialogSkipClick(private val dialog: QuameNixCouponDialog) : (View) -> Unit {
+    override fun invoke(it: View) {
+        with(dialog) {
+            trackShow()
+            launchGame()
+            clickedView = true
+            dismissAllowingStateLoss()
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package app.ralvilia
+
+import androidx.lifecycle.ViewModel
+import app.data.api.MetaApiService
+import app.util4.CommonUtils
+import app.util6.AppraiseLiveData
+import com.google.gson.internal.l_2
+import com.meta.box.data.interactor.AccountInteractor
+import com.meta.box.data.interactor.UploadFileInteractor
+import com.meta.box.data.model.editor.family.LocalRalviLiaRequest
+import com.meta.box.data.model.editor.family.LocalRalviLiaResult
+import com.meta.box.data.model.editor.family.MyFamilyInfo
+import com.meta.box.data.model.editor.family.request.SaveRalviLiaRequest
+
+/**
+ * Holds the photo result, the loading flag and the image path, and saves a generated photo with
+ * its members through the API service.
+ */
+class NewPhotoViewModel(
+    private val repository: MetaApiService,
+    private val accountInteractor: AccountInteractor,
+    private val uploadFileInteractor: UploadFileInteractor,
+) : ViewModel() {
+
+    var imagePath: String? = null
+    val photoResult = AppraiseLiveData<LocalRalviLiaResult>()
+    val photoResultLazy: Lazy<AppraiseLiveData<LocalRalviLiaResult>> = l_2.h { photoResult }
+    val loading = AppraiseLiveData<Boolean>()
+
+    init {
+        // The lazy wrapper for loading is created but not kept
+        l_2.h { loading }
+    }
+
+    val errorMessage = AppraiseLiveData<String>()
+    val errorMessageLazy: Lazy<AppraiseLiveData<String>> = l_2.h { errorMessage }
+    val requestState = AppraiseLiveData<Any>()
+    val requestStateLazy: Lazy<AppraiseLiveData<Any>> = l_2.h { requestState }
+
+    suspend fun saveRalviLia(photoPath: String, familyInfo: MyFamilyInfo) {
+        // When user info is absent, nothing is saved and no error is published.
+        val userInfo = accountInteractor.userInfoData.value ?: return
+        // Three members in a fixed order: the current user, the target, and the generated child
+        // role.
+        val members = CommonUtils.listOfArgs(
+            SaveRalviLiaRequest.SavePhotoMember(
+                userid = userInfo.uuid ?: "",
+                usertype = "uuid",
+                systemrolekey = null,
+                nickname = userInfo.nickname ?: ""
+            ),
+            SaveRalviLiaRequest.SavePhotoMember(
+                userid = if ("uuid" == familyInfo.targetUserType) {
+                    // The target id goes to userid for type "uuid" and to systemrolekey for
+                    // "system_role". For example, type "system_role" with target "r1" gives userid
+                    // null and systemrolekey "r1". Any other type leaves both null.
+                    familyInfo.targetUser ?: ""
+                } else null,
+                usertype = familyInfo.targetUserType ?: "",
+                systemrolekey = if (familyInfo.targetUserType == "system_role") {
+                    familyInfo.targetUser ?: ""
+                } else null,
+                nickname = familyInfo.targetUserNickname
+            ),
+            SaveRalviLiaRequest.SavePhotoMember(
+                userid = null,
+                usertype = "system_generate",
+                systemrolekey = familyInfo.childRoleKey,
+                nickname = null
+            )
+        )
+        val upstream = repository.saveRalviLia(
+            SaveRalviLiaRequest(
+                photopath = photoPath,
+                members = members
+            )
+        )
+        // Collection suspends until the save flow completes, and each emission goes to
+        // RalviLiaShareEmitter.
+        val collector = RalviLiaShareEmitter(this, familyInfo)
+        upstream.collect(collector)
+    }
+
+    /**
+     * 发布结果数据
+     */
+    fun publishResult(code: Int, message: String?, request: LocalRalviLiaRequest?) {
+        // Only the code, message and request are set here, with no photo path.
+        val result = LocalRalviLiaResult(
+            code = code,
+            errorMsg = message,
+            requestInfo = request
+        )
+        photoResult.value = result
+        // Also true while loading is still null, so a flag that was never set is cleared too.
+        if (loading.value != false) {
+            loading.postValue(false)
+        }
+    }
+
+    companion object {
+        /**
+         * 检查结果是否匹配目标用户
+         */
+        fun matchesTargetUser(result: LocalRalviLiaResult?, myFamily: MyFamilyInfo): Boolean {
+            // A null result or a null request never matches. If both the match id and the target
+            // user are null, they compare equal and the result matches.
+            return result != null &&
+                    result.requestInfo != null &&
+                    (result.requestInfo.matchId) == (myFamily.targetUser)
+        }
+    }
+}

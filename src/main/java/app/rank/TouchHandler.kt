@@ -1,0 +1,29 @@
+package app.rank
+
+import android.view.MotionEvent
+import android.view.View
+import com.meta.box.ui.view.DragViewLayout
+
+// Shared touch listener: kind 0 marks a touched tab, any other kind forwards to a DragViewLayout.
+class TouchHandler(
+    val target: Any,
+    val kind: Int
+) : View.OnTouchListener {
+    override fun onTouch(view: View, event: MotionEvent): Boolean {
+        when (kind) {
+            0 -> {
+                val f = target as TopTabFragment
+                // 0 is ACTION_DOWN; the flag is set before selection reaches the page callback.
+                if (event.action == 0) {
+                    f.tabClicked = true
+                }
+                // Returning false lets the tab still handle the click.
+                return false
+            }
+            else -> {
+                val dv = target as DragViewLayout
+                return dv.handleTouch(view, event)
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.recommend
+
+import com.meta.box.ui.recommend.RecommendFragment
+
+class UgcSetItemRefresher(private val fragment: RecommendFragment) :
+    (List<*>) -> Unit {
+
+    override fun invoke(p1: List<*>) {
+        // Same as the "set" refresher but for "ugc-set". When x() is true, index 2 maps to adapter
+        // position 3.
+        fragment.getRecommendViewModel().feedLiveData.value?.second?.indexOfFirst { it.type == "ugc-set" }
+            ?.let { index ->
+                if (index >= 0) {
+                    fragment.getHomeAdapter().notifyItemChanged(
+                        index + if (fragment.getHomeAdapter().x()) 1 else 0
+                    )
+                }
+            }
+    }
+}

@@ -1,0 +1,17 @@
+package app.reflect
+
+import android.content.res.AssetManager
+import app.reftype.RefTypeProvider
+import app.reftype.TypeScope
+import com.ralbevo.lib.reflections.type.method.RefMethod
+
+object AssetManagerReflector : TypeScope {
+
+    override val type: Class<*>
+        get() = AssetManager::class.java
+
+    /**
+     * Reflective handle to AssetManager.addAssetPath(String); its Int result may be null.
+     */
+    val addAssetPath by RefTypeProvider<RefMethod<Int?>, AssetManager>(String::class.java)
+}

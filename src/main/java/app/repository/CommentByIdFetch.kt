@@ -1,0 +1,29 @@
+package app.repository
+
+import com.meta.box.data.base.DataResult
+import com.meta.box.data.base.DataSource2
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class CommentByIdFetch(
+    private val gameAppraiseRepository: GameAppraiseRepository,
+    private val commentId: String,
+    private val collector: FlowCollector<DataResult<MetaComment>?>,
+) {
+    suspend fun fetch() {
+
+
+
+        collector.emit(
+            DataSource2.instance.getDataResult {
+                // All parameter values are strings. withScore is always sent as "true", so the
+                // comment is requested with its score.
+                gameAppraiseRepository.api.getCommentById(
+                    hashMapOf(
+                        "commentId" to commentId,
+                        "withScore" to true.toString()
+                    )
+                )
+            }
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package app.repository
+
+import app.kv.SettingsKv
+import com.meta.box.biz.friend.model.FriendInfo
+import com.meta.box.util.GsonUtil
+
+class FriendListSaveTask(
+    private val repository: FriendRepository2,
+    private val friends: List<FriendInfo>
+) {
+
+    fun run(): Result<Unit> {
+        return try {
+            val kv = repository.metaKV.settingsKvDelegate.getValue() as SettingsKv
+            val acct = repository.metaKV.accountKv().currentUuid()
+
+            val gson = GsonUtil.gson
+            val json = gson.toJson(friends)
+
+            val key = "key_newest_friend_list$acct"
+            kv.mmkv.putString(key, json)
+            Result.success(Unit)
+        } catch (th: Throwable) {
+            Result.failure(th)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.repository
+
+internal class GetAvailableGameVersion(private val repository: EditorServices,
+                                       private val packageName: String,
+                                       private val gameVsn: String) : suspend () -> Any? {
+
+    /**
+     * Returns the API response directly, without DataSource2 wrapping.
+     */
+    override suspend fun invoke() = repository.metaApi.getAvailableGameVersion(packageName, gameVsn)
+}

@@ -1,0 +1,5 @@
+package app.repository
+
+import app.api.ApiService
+
+class MetaApiHolder11(val metaApi: ApiService)

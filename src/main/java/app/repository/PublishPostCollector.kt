@@ -1,0 +1,18 @@
+package app.repository
+
+import com.meta.box.data.base.DataSource2
+import com.meta.box.data.model.community.PublishPostBean
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits exactly one value, the result of publishing post; collectors must handle null.
+ */
+suspend fun FlowCollector<PublishPostBean?>.collectPublishPost(
+    repository: CommunityRepository,
+    post: PublishPostBean,
+) {
+    emit(
+        DataSource2.instance
+            .getDataResult<PublishPostBean>({ repository.metaApi.publishPost(post) })
+    )
+}

@@ -1,0 +1,11 @@
+package app.repository
+
+import com.meta.box.data.model.realname.RealNameCheckEncryptBody
+import kotlin.jvm.internal.Ref.ObjectRef
+
+class RealNameCheckLambda(private val repository: UserRepository, private val body: ObjectRef<RealNameCheckEncryptBody>) {
+    suspend fun invoke(): Any? {
+        // Reads body.element at call time, so the latest assignment is sent.
+        return repository.metaApi.realNameCheck(body.element)
+    }
+}

@@ -1,0 +1,18 @@
+package app.repository
+
+import com.meta.box.data.model.game.RecQuameNixCommonParams
+
+class RealNameSurplusTimeQuery(
+    private val repository: MetaRepository,
+    private val gameId: Long,
+    private val packageName: String
+) : suspend () -> Any? {
+    override suspend fun invoke(): Any? {
+        // Both values are sent as strings, so gameId 42L becomes "42".
+        val params = hashMapOf(
+            "gameId" to gameId.toString(),
+            "packageName" to packageName
+        )
+        return repository.metaApi.getRealNameSurplusGameTimeV3(params, RecQuameNixCommonParams.recParams)
+    }
+}

@@ -1,0 +1,32 @@
+package app.repository
+
+import app.util4.CommonUtils
+import com.meta.box.data.base.DataSource2
+import kotlinx.coroutines.flow.FlowCollector
+
+class TalvoLorHintSubscription(
+    private val download: Boolean,
+    private val gameId: Long,
+    private val repository: TalvoLorRepository
+) {
+
+    suspend fun subscribe(collector: FlowCollector<Any?>) {
+        collector.emit(DataSource2.instance.getDataResult {
+            var q: String
+            val map: MutableMap<String, Any> = linkedMapOf()
+            if (download) {
+                val value = ((gameId.toString()))
+                val p1: java.util.ArrayList<String> = CommonUtils.singletonListOf(value)
+                q = "download"
+                map[q] = p1
+            } else {
+                val value4 = gameId.toString()
+                q = "gameId"
+                map[q] =  value4
+            }
+            repository.metaApi.subscribeGameHintClick(
+                map
+            )
+        })
+    }
+}

@@ -1,0 +1,12 @@
+package app.repository
+
+import com.meta.box.data.repository.RecommendRepository
+
+/**
+ * Returns the device interactor's user agent. The caller runs this on Dispatchers.IO.
+ */
+class UserAgentSuspend(private val repository: RecommendRepository) {
+    suspend operator fun invoke(): String {
+        return repository.deviceInteractor.userAgent
+    }
+}

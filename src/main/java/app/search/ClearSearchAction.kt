@@ -1,0 +1,17 @@
+package app.search
+
+class ClearSearchAction(
+
+    val fragment: BaseSearchFragment
+
+) : () -> Unit {
+
+    override fun invoke() {
+
+        // Resets the text and the stored word, then returns to tab 1.
+        fragment.binding.searchBar.clearText()
+        fragment.viewModel.currentWord = ""
+        fragment.viewModel.setTabIndex(1)
+
+    }
+}

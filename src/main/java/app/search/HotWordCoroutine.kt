@@ -1,0 +1,18 @@
+package app.search
+
+import com.meta.box.data.model.search.SearchTagData
+import kotlinx.coroutines.flow.flow
+
+/**
+ * 加载热门搜索词
+ */
+internal suspend fun loadHotWord(scope: String, viewModel: SearchViewModel) {
+    val flow = if (scope == "ugc") {
+        flow<SearchTagData?> { ugcHotSearchFlow(viewModel) }
+    } else {
+        flow<SearchTagData?> { emitNormalHotSearch(viewModel) }
+    }
+    // The flow is cold, so the repository is queried only when collect runs, in the caller's
+    // coroutine.
+    flow.collect(SearchTagCollector(viewModel))
+}

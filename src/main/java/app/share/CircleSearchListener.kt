@@ -1,0 +1,34 @@
+package app.share
+
+import android.text.TextUtils
+import app.core.MetaMessageUtils
+import app.util6.ToastUtil2
+import com.meta.box.R
+import com.meta.box.ui.detail.sharev2.GameDetailShareCircleSearchDialog
+
+internal class CircleSearchListener(val dialog: GameDetailShareCircleSearchDialog) : Function2<String, Boolean, Unit> {
+    public override fun invoke(word: String, fromAction: Boolean) {
+        oy.a_2.a.r("Share-CircleSearch")
+        oy.a_2.a.a("searchListens word:$word  ")
+        val now = System.currentTimeMillis()
+        // Searches that arrive 0 to 1000 ms after the last accepted one are dropped. A negative
+        // gap is not dropped.
+        val duration = now - dialog.timestamp
+        // 1 秒内的重复搜索忽略
+        if (duration in 0..1000) {
+            return
+        }
+        // The timestamp is updated before the empty check, so an empty submit also opens the 1 s
+        // window.
+        dialog.timestamp = System.currentTimeMillis()
+        dialog.getViewModel().searchKeyword = word
+        if (TextUtils.isEmpty(dialog.getViewModel().searchKeyword)) {
+            ToastUtil2.showToastRes(R.string.game_detail_game_cycle_search_must_input_keyword)
+            return
+        } else {
+            MetaMessageUtils.hideKeyboard(dialog.binding2.searchView)
+            dialog.getViewModel().updatePage(3)
+            dialog.getViewModel().search(true)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.share
+
+class DefaultCircleListCoroutine(private val viewModel: ShareCircleSearchViewModel) {
+
+    operator fun invoke() {
+        val circles = ShareCircleSearchViewModel.cachedShareCircles
+        val displayList = if (circles != null) {
+            // Posts null when nothing is cached, so observers show the empty state.
+            viewModel.buildDisplayInfos(circles, viewModel.searchKeyword)
+        } else {
+            null
+        }
+        viewModel.mutableResultList.postValue(displayList)
+    }
+}

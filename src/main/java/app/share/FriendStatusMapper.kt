@@ -1,0 +1,13 @@
+package app.share
+
+import com.meta.box.biz.friend.internal.model.toLocalStatus
+import com.meta.box.biz.friend.model.FriendInfo
+
+/**
+ * Maps a friend's status through toLocalStatus; the result may be null.
+ */
+object FriendStatusMapper : (FriendInfo) -> Any? {
+    override fun invoke(info: FriendInfo): Any? {
+        return info.status.toLocalStatus()
+    }
+}

@@ -1,0 +1,20 @@
+package app.share
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.meta.box.databinding.ItemGameDetailShareCircleSearchBinding
+
+/**
+ * Inflates the same binding class as ShareCircleSearchBindingInflater, so both holders share one
+ * layout.
+ */
+object ShareCircleBindingInflater :
+    Function3<LayoutInflater, ViewGroup?, Boolean, ItemGameDetailShareCircleSearchBinding> {
+    override fun invoke(
+        p1: LayoutInflater,
+        p2: ViewGroup?,
+        p3: Boolean
+    ): ItemGameDetailShareCircleSearchBinding {
+        return ItemGameDetailShareCircleSearchBinding.inflate(p1, p2, p3)
+    }
+}

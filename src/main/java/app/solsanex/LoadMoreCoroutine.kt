@@ -1,0 +1,25 @@
+package app.solsanex
+
+import com.meta.box.data.base.DataResult
+import com.meta.box.data.model.editor.family.SolsaNexShowInfo
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class LoadMoreCoroutine(
+    private val viewModel: SolsaNexViewModel
+) {
+    suspend operator fun invoke() {
+        viewModel.repository.getMatchUsers().collect(
+            Collector(viewModel)
+        )
+    }
+
+    class Collector(private val viewModel: SolsaNexViewModel) :
+        FlowCollector<DataResult<List<SolsaNexShowInfo>>> {
+        override suspend fun emit(it: DataResult<List<SolsaNexShowInfo>>) {
+            // Each emission starts from an empty list, so unlike refresh no NPC entries come
+            // before the match users.
+            val list = arrayListOf<SolsaNexShowInfo>()
+            viewModel.handleMatchUsers(false, it, list)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.solsanex
+
+import android.view.View
+import com.meta.box.R
+import com.meta.box.data.model.game.share.SharePlatformInfo
+import com.meta.box.data.model.game.share.SharePlatformType
+
+class QqShareClick(private val fragment: SolsaNexDialog) : (View) -> Unit {
+    override fun invoke(v: View) {
+        // Builds the QQ platform entry on each click. The view model launches the share and
+        // reports back through its callbacks.
+        fragment.viewModel.shareToPlatform(
+            fragment.requireContext(), SharePlatformInfo(
+                SharePlatformType.QQ,
+                R.drawable.icon_game_detail_share_qq,
+                R.string.game_detail_share_qq
+            )
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package app.startup3
+
+import app.elvotec.CpEventBus
+import com.meta.box.data.interactor.GameEventRoomRepository
+import com.meta.box.function.pandora.PandoraToggle
+import logging.Logger2
+import org.koin.core.context.GlobalContext
+
+/**
+ * 游戏预约 && 订阅
+ */
+internal object AppointmentSubscribeInitializer : () -> Unit {
+    override fun invoke() {
+        val svExtension = GlobalContext.get().get<GameEventRoomRepository>()
+        // Listeners are registered regardless of the toggle; only game preloading depends on
+        // appointmentGameMode being nonzero.
+        CpEventBus.register(svExtension)
+        svExtension.downloaderInteractor.addListener(svExtension.downloadListener)
+        svExtension.networkInteractor.netChangeCallback.add(svExtension.netTypeListener)
+        if (PandoraToggle.appointmentGameMode != 0) {
+            svExtension.preloadGames()
+        } else {
+            Logger2.d("game subscribe control is close")
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.startup3
+
+import com.meta.box.app.initialize.AdFreeInteractorHolder
+import com.meta.box.data.interactor.SplashAdStatusFetcher
+import com.meta.box.function.pandora.PandoraToggle
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+object GameSplashAction : ()->Unit {
+
+    /**
+     * 加载开屏广告数据
+     */
+    override fun invoke() {
+        AdFreeInteractorHolder.adFreeInteractor
+        oy.a_2.a.a(" game_splash %s", PandoraToggle.gameLaunchIsShowAd)
+        // Splash ad status is fetched only when ads are allowed at game launch. The fetch runs on
+        // GlobalScope, so no caller can cancel it.
+        if (PandoraToggle.gameLaunchIsShowAd) {
+            val adFreeInteractor = AdFreeInteractorHolder.adFreeInteractor.value
+            GlobalScope.launch(block = SplashAdStatusFetcher(adFreeInteractor, null))
+        }
+    }
+}

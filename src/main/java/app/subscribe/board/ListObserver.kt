@@ -1,0 +1,24 @@
+package app.subscribe.board
+
+import com.meta.box.data.model.choice.ChoiceGameInfo
+import com.meta.box.util.extension.setVisibilityAnimatedPartial
+import com.meta.box.util.extension.setVisibleOrGone
+
+class ListObserver(
+    private val fragment: HomeSubscribeBoardFragment
+) : Function1<List<ChoiceGameInfo>, Unit> {
+    override fun invoke(it: List<ChoiceGameInfo>) {
+        // An empty label list is not submitted, so the label adapter keeps the items it already
+        // had.
+        if (it.isEmpty()) {
+            fragment.binding.recyclerViewLabel.setVisibleOrGone(true)
+        } else {
+            fragment.binding.recyclerViewLabel.setVisibilityAnimatedPartial()
+            fragment.labelTabAdapter.submitListAsyncWithLifecycle(
+                fragment.viewLifecycleOwner.lifecycle,
+                it
+            )
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.subscribe2
+
+suspend fun checkGameStatusSuspend(
+    viewModel: SubscribedGameViewModel,
+    gid: Long,
+    packageName: String?
+) {
+    viewModel.currentGameId = gid
+
+    viewModel.metaRepository.requestGameInfo(gid)
+
+    viewModel.uniGameStatusInteractor.fetchGameStatus(gid, packageName)
+}

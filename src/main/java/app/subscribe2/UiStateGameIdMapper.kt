@@ -1,0 +1,16 @@
+package app.subscribe2
+
+import com.meta.box.data.model.game.UIState
+
+/**
+ * Key for distinctUntilChangedBy: two states of the same game count as unchanged.
+ */
+object UiStateGameIdMapper : Function1<UIState, Long> {
+
+    /**
+     * Only the gid is compared, whatever the state kind.
+     */
+    override fun invoke(p1: UIState): Long {
+        return p1.id.gid
+    }
+}

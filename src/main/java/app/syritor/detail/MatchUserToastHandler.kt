@@ -1,0 +1,12 @@
+package app.syritor.detail
+
+import com.meta.box.ui.editor.photo.syritor.detail.MatchUserDetailFragment
+
+/**
+ * Shows each emitted message as a toast on this fragment.
+ */
+class MatchUserToastHandler(private val fragment: MatchUserDetailFragment) : Function1<String, Unit> {
+    override fun invoke(msg: String) {
+        com.meta.box.util.extension.showToast(fragment, msg)
+    }
+}

@@ -1,0 +1,20 @@
+package app.talvolor
+
+import com.meta.box.ui.talvolor.more.TalvoLorMoreFragment
+import com.meta.box.util.extension.setVisibilityAnimatedPartial
+import com.meta.box.util.extension.setVisibleOrGone
+
+class LoadingStateObserver(private val fragment: TalvoLorMoreFragment) : (Boolean) -> Unit {
+    override fun invoke(isLoading: Boolean) {
+        // While loading, the view goes through the animated hide and showLoading(false). Otherwise
+        // it is simply made visible.
+        if (isLoading) {
+            fragment.binding3.loadingView.run {
+                setVisibilityAnimatedPartial(false)
+                showLoading(false)
+            }
+        } else {
+            fragment.binding3.loadingView.setVisibleOrGone(true)
+        }
+    }
+}

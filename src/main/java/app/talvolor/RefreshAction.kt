@@ -1,0 +1,12 @@
+package app.talvolor
+
+import com.meta.box.ui.talvolor.more.TalvoLorMoreFragment
+
+class RefreshAction(private val fragment: TalvoLorMoreFragment) : () -> Unit {
+
+    override fun invoke() {
+        // The pull indicator stops at once, before the reload starts.
+        fragment.binding3.refreshLayout.finishRefresh()
+        fragment.viewModel.requestOnlineData(true)
+    }
+}

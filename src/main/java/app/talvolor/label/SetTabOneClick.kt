@@ -1,0 +1,15 @@
+package app.talvolor.label
+
+import android.view.View
+import com.meta.box.ui.talvolor.label.LabelGameSetFragment
+
+class SetTabOneClick(private val fragment: LabelGameSetFragment) : (View) -> Unit {
+    override fun invoke(v: View) {
+        fragment.viewModel.run {
+            // Skips setTab when tab 1 is already selected, so a repeat tap does nothing.
+            if (tabType.value != 1) {
+                setTab(1)
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.tellevio
+
+/**
+ * Fetch homepage detail info.
+ */
+internal class HomepageDetailCoroutine(
+    private val viewModel: TelleVioViewModel,
+    private val userId: String
+) : suspend () -> Unit {
+
+    override suspend fun invoke() {
+        val f = viewModel
+        with(f) {
+            // The main-thread callback runs only when the requested user differs from the last
+            // one. Every response, even with null data, replaces homepageInfo.
+            if (lastHomepageId != userId) {
+                lastHomepageId = userId
+                lifecycleCallback.dispatchOnMainThread { invoke() }
+            }
+            repository.getHomepageDetail(userId).collect {
+                homepageInfo.setValue(it.data)
+            }
+        }
+    }
+}

@@ -1,0 +1,299 @@
+package app.ugc.detail
+
+import android.view.Gravity
+import android.widget.FrameLayout
+import com.meta.box.R
+import com.meta.box.data.base.LoadType
+import com.meta.box.data.model.community.ArticleLoadStatus
+import com.meta.box.data.model.game.ugc.UgcCommentReply
+import com.meta.box.ui.detail.ugc.UgcDetailFragmentV2
+import com.meta.box.util.extension.getAppendedItems
+import com.meta.box.util.extension.setVisibilityAnimatedPartial
+import com.meta.box.util.extension.setVisibleOrInvisible
+import app.analytics.EventCatalog
+import app.analytics.EventTracker
+import app.result.RecommendState
+import app.util6.ToastUtil2
+
+/**
+ * Applies one (state, list) update to the comment adapter. Each state is applied once, guarded by
+ * isUsed.
+ */
+class CommentListHandler(private val receiver: UgcDetailFragmentV2) : (Pair<RecommendState, List<UgcCommentReply>?>) -> Unit {
+    override operator fun invoke(update: Pair<RecommendState, List<UgcCommentReply>?>) {
+        val updateStatus0 = update.first
+        // The list-loaded event is sent once: the flag clears on the first update that is not a
+        // failure.
+        if (receiver.initialized && updateStatus0.status != LoadType.Fail) {
+            EventTracker.trackWithPairs(
+                EventCatalog.ugcCommentListLoaded,
+                *arrayOf(Pair("gameid", receiver.gameId)),
+            )
+            receiver.initialized = false
+        }
+        // Already-applied states are skipped, so delivering the same pair again repeats no edits.
+        if (updateStatus0.isUsed) {
+            return
+        }
+        val list = update.second
+        // ArticleLoadStatus carries an incremental edit named by message. This branch always
+        // returns and never reaches the load-type handling below. A null list leaves isUsed false.
+        if (updateStatus0 is ArticleLoadStatus) {
+            if (list != null) {
+                if (updateStatus0.status == LoadType.Fail) {
+                    val errorMessage = updateStatus0.message
+                    if (!errorMessage.isNullOrBlank()) {
+                        ToastUtil2.showToastIfNotEmpty(updateStatus0.message)
+                    }
+                } else {
+                    val updateType = updateStatus0.message
+                    if (updateType != null) {
+                        when (updateType) {
+                            "topComment" -> {
+                                receiver.scrollToComment(0, 0)
+                                val topGameId = receiver.viewModel.gameName
+                                if (!topGameId.isNullOrBlank()) {
+                                    // Clears the top mark on the matching row. Row 0 gets a
+                                    // separate payload so its margin is also adjusted.
+                                    val i = receiver.commentAdapter.data.indexOfFirst {
+                                        it.isComment() && it.comment.commentId == topGameId
+                                    }
+                                    if (i != -1) {
+                                        receiver.commentAdapter.notifyItemChanged(
+                                            i,
+                                            if (i == 0) "cancelTopCommentWithMargin" else "cancelTopComment"
+                                        )
+                                    }
+                                }
+                                if (updateStatus0.position > 0) {
+                                    val position = updateStatus0.position
+                                    val n = updateStatus0.updateSize
+                                    // Move the pinned comment and its replies to the top of the list
+                                    if (n >= 1 && position < receiver.commentAdapter.data.size && receiver.commentAdapter.data.size > 0 && position + n - 1 < receiver.commentAdapter.data.size && 0 + n - 1 < receiver.commentAdapter.data.size) {
+                                        val resultList2 = buildList {
+                                            // Each removeAt(position) shifts the next row into
+                                            // position, so n removals at one index take the block
+                                            // in order.
+                                            for (j in position until position + n) {
+                                                add
+                                                    ((receiver.commentAdapter.data).removeAt(position))
+                                            }
+                                        }
+                                        receiver.commentAdapter.data.addAll(
+                                            0,
+                                            resultList2
+                                        )
+                                        // Adapter positions count the header row, so the removed
+                                        // range moves down by one when a header exists.
+                                        receiver.commentAdapter.notifyItemRangeRemoved(
+                                            position + (if (receiver.commentAdapter.hasHeaderLayout()) 1 else 0),
+                                            n
+                                        )
+                                        receiver.commentAdapter.notifyItemRangeInserted(0, n)
+                                    }
+                                } else {
+                                    receiver.commentAdapter.notifyItemChanged(0, "topComment")
+                                }
+                            }
+
+                            "like" -> (((receiver.commentAdapter
+                                .notifyItemChanged(updateStatus0.position, "like"))))
+
+                            "insertComment" -> {
+                                // A position equal to size is allowed and appends at the end.
+                                if (updateStatus0.position >= 0 && updateStatus0.position <= receiver.commentAdapter.data.size) {
+                                    receiver.commentAdapter.insertItems(
+                                        updateStatus0.position,
+
+                                        updateStatus0.getUpdateList(list)
+                                    )
+                                    receiver.scrollToComment(updateStatus0.position, 0)
+                                }
+                            }
+
+                            "insertReply" -> {
+                                // The parent comment is the row just above the inserted reply.
+                                val parentPosition: Int =
+                                    updateStatus0.position - 1
+                                val topComment: UgcCommentReply =
+                                    list[updateStatus0.position]
+
+                                var notify =
+                                    topComment.displaySize - 1;
+
+                                if (updateStatus0.position >= 0 && updateStatus0.position <= receiver.commentAdapter.data.size) {
+                                    (receiver.commentAdapter).addData(
+                                        updateStatus0.position,
+                                        topComment
+                                    )
+                                    // When displaySize is 2 or less, the parent row is refreshed.
+                                    // Otherwise the row displaySize - 1 past the parent is
+                                    // refreshed. Example: parent 5 with displaySize 4 refreshes
+                                    // row 8.
+                                    if (notify <= 1) {
+
+                                        (receiver.commentAdapter)
+                                            .notifyItemChanged(parentPosition, "insertReply")
+                                    } else {
+
+                                        (receiver.commentAdapter)
+                                            .notifyItemChanged(
+                                                notify + parentPosition,
+                                                "insertReply"
+                                            )
+                                    }
+                                    if (receiver.coverVisible) {
+                                        receiver.scrollToComment(
+                                            parentPosition,
+                                            if (parentPosition != 0) -receiver.paddingSmall else 0
+                                        )
+                                    }
+                                }
+                            }
+
+                            "updateReplyCount" -> ((receiver.commentAdapter)
+                                .notifyItemChanged(
+                                    updateStatus0.position,
+                                    "updateReplyCount"
+                                ))
+
+                            "cancelTopComment" -> receiver.commentAdapter.notifyItemChanged(
+                                updateStatus0.position,
+                                "cancelTopComment"
+                            )
+
+                            "delComment" -> {
+                                val posi = updateStatus0.position
+                                val n = updateStatus0.updateSize
+                                // The n rows starting at posi must all exist before any are
+                                // removed.
+                                if (n >= 1 && posi < receiver.commentAdapter.data.size && posi + n - 1 < receiver.commentAdapter.data.size) {
+                                    // Each removeAt(posi) pulls the next row into posi, so this
+                                    // deletes the block in order.
+                                    for (j in posi until posi + n) {
+                                        (receiver.commentAdapter).data.removeAt(posi)
+                                    }
+                                    val posiNew =
+                                        posi + (if (receiver.commentAdapter.hasHeaderLayout()) 1 else 0);
+                                    receiver.commentAdapter.notifyItemRangeRemoved(
+                                        posiNew,
+                                        n
+                                    );
+
+                                    (receiver.commentAdapter)
+                                        .updateCommentCount(0)
+                                    // Rebinds every row after the deleted block, from posiNew to
+                                    // the end of data.
+                                    receiver.commentAdapter.notifyItemRangeChanged(
+                                        posiNew,
+                                        receiver.commentAdapter.data.size - posiNew
+                                    )
+                                }
+                            }
+
+                            "delReply" -> {
+                                ((receiver.commentAdapter).removeAt(
+                                    updateStatus0.position
+                                ))
+
+                                // A reply's parent sits one row above it and is refreshed after
+                                // the removal.
+                                receiver.commentAdapter.notifyItemChanged(
+                                    updateStatus0.position - 1,
+                                    "delReply"
+                                )
+                            }
+                        }
+                    }
+                }
+                // Marked as used even for Fail or a null message, so the edit is not tried again.
+                updateStatus0.isUsed = true
+            }
+            return
+        }
+        when (updateStatus0.status) {
+            LoadType.End -> {
+                // End appends the final page and turns load-more off.
+                receiver.commentAdapter.submit(
+                    getAppendedItems(
+                        list,
+                        receiver.commentAdapter.data
+                    )
+                )
+                receiver.commentAdapter.loadMoreModule.setEnableLoadMore(false)
+            }
+
+            LoadType.Refresh, LoadType.RefreshEnd -> {
+                // A blank message shows the default sort tip: hottest when pageSize is 3, newest
+                // otherwise.
+                receiver.binding.commentRefreshDesc.text =
+                    if (updateStatus0.message.isNullOrBlank()) receiver.getString(
+                        if (receiver.viewModel.pageSize == 3) R.string.comment_sort_tip_hottest else R.string.comment_sort_tip_newest
+                    ) else updateStatus0.message
+                receiver.binding.commentRefreshDesc.setVisibilityAnimatedPartial(false)
+                receiver.binding.commentRefreshPb.setVisibleOrInvisible(true)
+                // The empty view is created and attached only once.
+                if (!receiver.commentAdapter.hasEmptyView()) {
+                    receiver.commentAdapter.setEmptyView(
+                        receiver.emptyBinding.value.root.apply {
+                            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
+                            layoutParams = FrameLayout.LayoutParams(-1, -2).apply {
+                                gravity = Gravity.CENTER_HORIZONTAL
+                                topMargin = kotlin.jvm.internal.f_2.g(80)
+                                bottomMargin = kotlin.jvm.internal.f_2.g(50)
+                            }
+                        }
+                    )
+                }
+                receiver.viewModel.fetchChecklist()
+                // The list is replaced only for a blank message. A non-blank message only updates
+                // the header text and keeps the current rows.
+                if (updateStatus0.message.isNullOrBlank()) {
+                    receiver.commentAdapter.setList(list)
+                    if (receiver.viewModel.hasMore) {
+                        // hasMore is cleared first, so the jump to the requested comment runs only
+                        // once.
+                        receiver.viewModel.hasMore = false
+                        if (!receiver.navArgs.commentId.isNullOrBlank()) {
+                            val i = receiver.commentAdapter.data.indexOfFirst {
+                                it.isComment() && it.comment.commentId == receiver.navArgs.commentId
+                            }
+                            if (i != -1) {
+                                receiver.scrollToComment(i, 0)
+                                if (!receiver.navArgs.replyId.isNullOrBlank()) {
+                                    receiver.showCommentDetail(
+                                        receiver.navArgs.commentId!!,
+                                        receiver.navArgs.replyId
+                                    )
+                                }
+                            } else {
+                                // The requested comment is not among the loaded rows.
+                                ToastUtil2.showToastRes(R.string.no_comment_found)
+                            }
+                        }
+                    }
+                }
+                // RefreshEnd also means no further pages.
+                if (updateStatus0.status == LoadType.RefreshEnd) {
+                    receiver.commentAdapter.loadMoreModule.setEnableLoadMore(false)
+                }
+            }
+
+            LoadType.LoadMore -> {
+                receiver.commentAdapter.submit(
+                    getAppendedItems(
+                        list,
+                        receiver.commentAdapter.data
+                    )
+                )
+                receiver.commentAdapter.loadMoreModule.loadMoreComplete()
+            }
+
+            // Fail only marks load-more as failed; the rows stay unchanged.
+            LoadType.Fail -> receiver.commentAdapter.loadMoreModule.loadMoreFail()
+            else -> {}
+        }
+        // Reached for every plain load state, including ones with no branch.
+        updateStatus0.isUsed = true
+    }
+}

@@ -1,0 +1,19 @@
+package app.ugc.detail
+
+import android.view.View
+import com.meta.box.data.model.game.ugc.UgcCommentReply
+import com.meta.box.ui.detail.ugc.UgcCommentDetailDialog
+
+/**
+ * Bound reference to UgcCommentDetailDialog::handleUserClick; passes on the uid of the selected reply.
+ */
+class CommentUserClickFunction(
+    private val receiver: UgcCommentDetailDialog,
+) : Function1<View, Unit> {
+    override fun invoke(view: View) {
+        // The view argument is unused; a missing selection, another reply type or a null uid sends
+        // nothing.
+        val replyData = receiver.viewModel.selectedReplyData.value
+        (replyData as? UgcCommentReply)?.uid?.let { receiver.notifyReplyUid(it) }
+    }
+}

@@ -1,0 +1,12 @@
+package app.ugc.detail
+
+import com.meta.box.ui.detail.ugc.UgcDetailFragmentV2
+import com.meta.box.util.extension.setVisibleOrGone
+
+class CoverVisibilityAction(private val fragment: UgcDetailFragmentV2) : (Boolean) -> Unit {
+    override fun invoke(isVisible: Boolean) {
+        // Shows the vCover view from the fragment's binding.
+        val cover = fragment.getBinding3().vCover
+        cover.setVisibleOrGone(true)
+    }
+}

@@ -1,0 +1,37 @@
+package app.ugc.detail
+
+import com.meta.box.R
+import com.meta.box.ui.detail.ugc.UgcDetailFragment
+import app.analytics.EventCatalog
+import app.analytics.EventTracker
+import app.lifecycle5.MetaVerseLoader
+
+/**
+ * Only the second value of the pair is read, and it must be a Boolean.
+ */
+class DownloadStateHandler(private val fragment: UgcDetailFragment) : (Pair<*, *>) -> Unit {
+    override fun invoke(pair: Pair<*, *>) {
+        val isDownloaded = pair.second as Boolean
+        if (isDownloaded) {
+            // downloadStarted is cleared so the enter-map event is tracked once per started
+            // download.
+            if (fragment.downloadStarted) {
+                fragment.downloadStarted = false
+                EventTracker.trackWithPairs(EventCatalog.ENTER_MAP_SHOW, *arrayOf(Pair("mwid", MetaVerseLoader.id)))
+            }
+            fragment.getBinding().dpb.state = 0
+            fragment.getBinding().dpb.setTextAndIcon(R.drawable.icon_game_detail_start, fragment.getString(R.string.ugc_detail_enter_map))
+            // The editor opens only when a start was requested and detail data has loaded.
+            if (fragment.needStartGame && fragment.getViewModel().ugcDetailLiveData.value != null) {
+                fragment.needStartGame = false
+                UgcDetailFragment.openEditor(fragment)
+            }
+        } else {
+            fragment.getBinding().dpb.state = 6
+            fragment.getBinding().dpb.currentText = fragment.getString(R.string.ugc_detail_download_engine)
+            fragment.getBinding().dpb.targetProgress = 0.0f
+        }
+        // Progress is reset to 0 in both branches.
+        fragment.updateDownloadProgress(0.0f)
+    }
+}

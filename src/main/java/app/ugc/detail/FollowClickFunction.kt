@@ -1,0 +1,15 @@
+package app.ugc.detail
+
+import android.view.View
+import com.meta.box.ui.detail.ugc.UgcDetailFragmentV2
+
+/**
+ * Bound reference to UgcDetailFragmentV2::handleFollowClick.
+ */
+class FollowClickFunction(
+    private val receiver: UgcDetailFragmentV2,
+) : Function1<View, Unit> {
+    override fun invoke(view: View) {
+        UgcDetailFragmentV2.handleFollowClick(receiver)
+    }
+}

@@ -1,0 +1,50 @@
+package app.ugc.detail
+
+import androidx.constraintlayout.core.state.g_2
+import app.result.LoadStatus
+import app.util2.AppUtils
+import com.meta.box.data.base.LoadType
+import com.meta.box.data.model.game.ugc.UgcCommentReply
+
+/**
+ * 加载更多回复
+ */
+suspend fun UgcDetailViewModel.loadMoreReplies() {
+    val currentSort = sortType
+    val currentSelection = (reportAction ?: return).first
+    val currentComment = selectedReplyLiveData.value?.comment ?: return
+    // Each emission is dropped if the selection or sort changed meanwhile, so a stale page never
+    // lands in the list.
+    metaRepository.getCommentReplies(currentSort, currentSelection, null, false).collect {
+        val currentSelection2 = reportAction ?: return@collect
+        if (currentSelection2.first != currentSelection) return@collect
+        if (sortType != currentSort) return@collect
+        val loadStateLiveData = commentListLiveData
+        if (it.isSuccess && it.data != null) {
+            val markData = buildList {
+                it.data?.dataList?.forEach { commentReply ->
+                    if (!mutedCommentIds.contains(commentReply.replyId)) {
+                        add(UgcCommentReply(currentComment, commentReply))
+                        mutedCommentIds.add(commentReply.replyId)
+                    }
+                }
+            }
+            // After this increment, later emissions of the same request fail the sortType check
+            // above.
+            sortType++
+            loadStateLiveData.value = AppUtils.buildPagingState(
+                loadStateLiveData.value?.second, markData, false, it, it.data?.end
+            )
+        } else {
+            // On failure the existing items are kept and a Fail status carries the server message.
+            g_2.d(
+                LoadStatus(
+                    message = it.message,
+                    loadType = LoadType.Fail
+                ),
+                loadStateLiveData.value?.second,
+                loadStateLiveData
+            )
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.ugc.detail
+
+import android.view.View
+import com.meta.box.ui.detail.ugc.UgcDetailFragmentV2
+
+class PopupDismissClickHandler(private val fragment: UgcDetailFragmentV2) : (View) -> Unit {
+    override fun invoke(view: View) {
+        // Reloads comments with argument 3, then closes the popup, only while a view exists.
+        if (fragment.hasView()) {
+            UgcDetailFragmentV2.loadComments(fragment, 3)
+            fragment.popupWindow.dismiss()
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.ugc.detail
+
+import com.meta.box.R
+import com.meta.box.data.base.DataResult
+import com.meta.box.ui.detail.ugc.UgcDetailFragmentV2
+import com.meta.box.util.extension.showToast
+import com.meta.box.util.extension.showToastRes
+
+/**
+ * 举报处理结果逻辑
+ */
+class ReportResultHandler(val fragment: UgcDetailFragmentV2) :(DataResult<Boolean>)->Unit{
+    override fun invoke(p1: DataResult<Boolean>) {
+        // Only data that is exactly true counts as success. Any other result shows the server
+        // message.
+        if (p1.isSuccess && p1.data == true) {
+            fragment.showToastRes(R.string.report_ok_wave)
+        } else {
+            fragment.showToast(p1.message)
+        }
+
+    }
+    
+}

@@ -1,0 +1,10 @@
+package app.ui
+
+import android.view.View
+
+/**
+ * Runs the action and ignores the clicked view.
+ */
+internal class ClickDelegate(private val action: () -> Unit) : (View) -> Unit {
+	override fun invoke(view: View) = action()
+}

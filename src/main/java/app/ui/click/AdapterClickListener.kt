@@ -1,0 +1,43 @@
+package app.ui.click
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.ui.StyledPlayerControlView
+import app.emoticon.GifTextAdapter
+
+/**
+ * Item click listener of an adapter row at [position]; [kind] selects the adapter's action.
+ */
+class AdapterClickListener(
+    val adapter: RecyclerView.Adapter<*>,
+    val position: Int,
+    val kind: Int
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (kind) {
+            0 -> {
+                val optionsAdapter = adapter as StyledPlayerControlView.d_2
+                val selectedIndex = optionsAdapter.g
+                val controlView = optionsAdapter.`this$0`
+                // Clicking the row that is already selected skips the call, but the popup is still
+                // dismissed.
+                if (position != selectedIndex) {
+                    StyledPlayerControlView.a(controlView, optionsAdapter.f[position])
+                }
+                controlView.n0.dismiss()
+            }
+            else -> {
+                val gifAdapter = adapter as GifTextAdapter
+                val list = gifAdapter.list
+                // A null or empty list, or a blank code, does nothing; position must be a valid
+                // index into list.
+                if (!list.isNullOrEmpty()) {
+                    val code = list[position].code
+                    if (!code.isNullOrBlank()) {
+                        gifAdapter.listener?.onGifClick(list[position].code)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.click
+
+import android.animation.ValueAnimator
+import com.meta.box.ui.detail.ugc.UgcDetailFragmentV2
+
+class DispatchAnimatorUpdateListener(val target: Any, val kind: Int) : ValueAnimator.AnimatorUpdateListener {
+
+    override fun onAnimationUpdate(animator: ValueAnimator) {
+        when (kind) {
+            0 -> {
+                val router = target as AuthRouter
+                // The cast to Float? fails if the animated value is not a Float.
+                router.onAnimationProgress(animator.animatedValue as Float?)
+            }
+            else -> {
+                val fragment = (target as UgcDetailFragmentV2)
+                // Updates are skipped while the binding is unavailable.
+                if (fragment.isBindingReady()) {
+                    // offset rate
+                    val offset = animator.animatedValue as Float
+                    // For an offset of -50 and a hideOffset of -100, the rate is 0.5, so both
+                    // alphas become 0.5.
+                    val rate: Float = offset / fragment.hideOffset.toFloat()
+                    fragment.binding3.topLayout.translationY = offset
+                    fragment.binding3.topLayout.alpha = 1.0F - rate
+                    fragment.binding3.titleBar.titleView.alpha = rate
+                }
+            }
+        }
+    }
+}

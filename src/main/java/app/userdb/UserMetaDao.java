@@ -1,0 +1,25 @@
+package app.userdb;
+
+import androidx.room.Dao;
+import androidx.room.Delete;
+import androidx.room.Query;
+
+import app.db.entity.LegacyUserInfoEntity;
+
+import ew.c_2;
+
+/**
+ * 用户Entity方法
+ */
+@Dao
+public interface UserMetaDao {
+
+    /**
+     * Removes the row matching the entity's primaryId; other fields are ignored.
+     */
+    @Delete
+    Object delete(LegacyUserInfoEntity entity, c_2 continuation);
+
+    @Query("SELECT * FROM meta_user")
+    Object queryUsers(c_2 continuation);
+}

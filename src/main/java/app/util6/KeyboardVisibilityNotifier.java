@@ -1,0 +1,55 @@
+package app.util6;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.meta.box.util.SoftKeyBoardListener$1;
+
+import java.util.ArrayList;
+
+import kotlin.Lazy;
+
+public final class KeyboardVisibilityNotifier {
+
+
+    public int lastHeight;
+
+    public final Lazy lazy;
+
+    public final ArrayList listeners;
+
+    public final int threshold;
+
+    public final View decorView;
+
+    /**
+     * Guarded by the list's own monitor, so any code iterating listeners must hold the same lock.
+     */
+    public final void addListener(KeyboardListener listener) {
+        synchronized(listeners) {
+            listeners.add(listener);
+        }
+    }
+
+    public KeyboardVisibilityNotifier(FragmentActivity activity, LifecycleOwner owner) {
+        super();
+        this.threshold = 200;
+        this.listeners = new ArrayList();
+        this.lazy = com.google.gson.internal.l_2.h(new DelegateFactoryProvider(this));
+        this.decorView = activity.getWindow().getDecorView();
+        // The lifecycle observer receives both the activity and this notifier.
+        owner.getLifecycle().addObserver(new SoftKeyBoardListener$1(activity, this));
+    }
+
+    /**
+     * Both methods receive a height in pixels.
+     */
+    public interface KeyboardListener {
+
+        void onKeyboardShown(int height);
+
+        void onKeyboardHidden(int height);
+    }
+}

@@ -1,0 +1,42 @@
+package app.util6
+
+import android.util.Pair
+import java.util.Locale
+import java.util.regex.Pattern
+
+/**
+ * Splits a three-digit code into digits, e.g. 123 -> "1.23", 120 -> "1.2", 100 -> "1".
+ */
+fun formatVersion(version: Int): String {
+    val v1 = version / 100
+    val v2 = version % 100
+    val minor = v2 / 10
+    val patch = v2 % 10
+    return when {
+        minor == 0 && patch == 0 -> String.format(Locale.CHINESE, "%d", v1)
+        patch == 0 -> String.format(Locale.CHINESE, "%d.%d", v1, minor)
+        else -> String.format(Locale.CHINESE, "%d.%d%d", v1, minor, patch)
+
+    }
+}
+fun maskMiddle(str: String?): String {
+    if (str.isNullOrEmpty()) return ""
+    // Strings shorter than 7 characters make substring throw, so they yield "".
+    return kotlin.runCatching { str.substring(0, 3) + "****" + str.substring(7) }.getOrDefault("")
+}
+
+fun truncateToWidth(maxWidth: Int, string: String): Pair<Boolean, Int> {
+    val p: Pattern = Pattern.compile("\\s*|\t|\r|\n")
+    val str_new: String = p.matcher(string).replaceAll("")
+    var len = 0
+    var index = 0
+    for ((position, element) in str_new.toCharArray().withIndex()) {
+        // Characters at or above 128 count as width 2, all others as 1.
+        len += if (element >= 128.toChar()) 2 else 1
+        if (maxWidth == len || ((maxWidth + 1) == len && element >= 128.toChar())
+        ) {
+            index = position
+        }
+    }
+    return Pair(len > maxWidth, index + 1)
+}

@@ -1,0 +1,20 @@
+package app.util6
+
+import android.view.ViewGroup
+import android.widget.Toast
+
+class ToastViewAction(
+    private val view: ViewGroup,
+    private val gravity: Int
+) : () -> Unit {
+
+    /**
+     * Uses a plain Toast with the given view; gravity is applied with zero offsets.
+     */
+    override fun invoke() {
+        Toast(ToastUtil2.app).apply {
+            setView(view)
+            setGravity(gravity, 0, 0)
+        }.show()
+    }
+}

@@ -1,0 +1,295 @@
+package app.viewbinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.meta.box.R;
+import com.meta.box.ui.view.StatusBarPlaceHolderView;
+import com.meta.box.ui.view.coordinator.VerticalCoordinatorLayout;
+import com.meta.box.ui.view.scroll.BanInterceptNestScrollView;
+
+/**
+ * Typed references to the game detail layout's views, all fixed at construction. Several field
+ * names differ from their layout ids: coordinatorLayout is cdl, coordinatorLayout2 is
+ * cl_game_detail_container, and pager is pager2.
+ */
+public final class GameDetailBinding6 implements ViewBinding {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  @NonNull
+  public final GameDetailButtonsBinding bottomBtnContainer;
+
+  @NonNull
+  public final VerticalCoordinatorLayout coordinatorLayout;
+
+  @NonNull
+  public final ConstraintLayout coordinatorLayout2;
+
+  @NonNull
+  public final FrameLayout flAppraiseContainer;
+
+  @NonNull
+  public final ImageButton ibBack;
+
+  @NonNull
+  public final ImageView ivMore;
+
+  @NonNull
+  public final ImageView ivPageDirection;
+
+  @NonNull
+  public final ImageView ivShare;
+
+  @NonNull
+  public final ImageView ivShareAnim;
+
+  @NonNull
+  public final LinearLayout llGameDetailContainer;
+
+  @NonNull
+  public final BanInterceptNestScrollView nsvGameDetail;
+
+  @NonNull
+  public final ViewPager2 pager;
+
+  @NonNull
+  public final RelativeLayout rlAdFreeCoupon;
+
+  @NonNull
+  public final RelativeLayout rlLottie;
+
+  @NonNull
+  public final StatusBarPlaceHolderView statusBar;
+
+  @NonNull
+  public final ConstraintLayout titleBar;
+
+  @NonNull
+  public final TextView tvPageStatus;
+
+  @NonNull
+  public final View vDragBar;
+
+  /**
+   * Arguments are positional and many share a type: four ImageViews, two RelativeLayouts and two
+   * ConstraintLayouts. A swapped argument still compiles and wires the wrong view to a field.
+   */
+  public GameDetailBinding6(@NonNull RelativeLayout rootView,
+      @NonNull GameDetailButtonsBinding bottomBtnContainer,
+      @NonNull VerticalCoordinatorLayout coordinatorLayout,
+      @NonNull ConstraintLayout coordinatorLayout2, @NonNull FrameLayout flAppraiseContainer,
+      @NonNull ImageButton ibBack, @NonNull ImageView ivMore, @NonNull ImageView ivPageDirection,
+      @NonNull ImageView ivShare, @NonNull ImageView ivShareAnim,
+      @NonNull LinearLayout llGameDetailContainer, @NonNull BanInterceptNestScrollView nsvGameDetail,
+      @NonNull ViewPager2 pager, @NonNull RelativeLayout rlAdFreeCoupon,
+      @NonNull RelativeLayout rlLottie, @NonNull StatusBarPlaceHolderView statusBar,
+      @NonNull ConstraintLayout titleBar, @NonNull TextView tvPageStatus, @NonNull View vDragBar) {
+    this.rootView = rootView;
+    this.bottomBtnContainer = bottomBtnContainer;
+    this.coordinatorLayout = coordinatorLayout;
+    this.coordinatorLayout2 = coordinatorLayout2;
+    this.flAppraiseContainer = flAppraiseContainer;
+    this.ibBack = ibBack;
+    this.ivMore = ivMore;
+    this.ivPageDirection = ivPageDirection;
+    this.ivShare = ivShare;
+    this.ivShareAnim = ivShareAnim;
+    this.llGameDetailContainer = llGameDetailContainer;
+    this.nsvGameDetail = nsvGameDetail;
+    this.pager = pager;
+    this.rlAdFreeCoupon = rlAdFreeCoupon;
+    this.rlLottie = rlLottie;
+    this.statusBar = statusBar;
+    this.titleBar = titleBar;
+    this.tvPageStatus = tvPageStatus;
+    this.vDragBar = vDragBar;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Binds an already inflated game detail root. Throws NullPointerException naming the first
+   * required id not found under it.
+   */
+  @NonNull
+  public static GameDetailBinding6 bind(@NonNull View rootView) {
+    // Lookups run in this fixed order and stop at the first missing id, so only that one is
+    // reported even if several are absent.
+    int id;
+    missingId: {
+      id = R.id.bottom_btn_container;
+      View bottomBtnContainer = ViewBindings.findChildViewById(rootView, id);
+      if (bottomBtnContainer == null) {
+        break missingId;
+      }
+      // Only the nested binding built from the container is stored, not the container view itself.
+      GameDetailButtonsBinding binding_bottomBtnContainer = GameDetailButtonsBinding.bind(bottomBtnContainer);
+
+      id = R.id.cdl;
+      // findChildViewById is generic, so a view of the wrong type with this id throws
+      // ClassCastException here rather than the missing-view error.
+      VerticalCoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
+      if (coordinatorLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_game_detail_container;
+      ConstraintLayout coordinatorLayout2 = ViewBindings.findChildViewById(rootView, id);
+      if (coordinatorLayout2 == null) {
+        break missingId;
+      }
+
+      id = R.id.flAppraiseContainer;
+      FrameLayout flAppraiseContainer = ViewBindings.findChildViewById(rootView, id);
+      if (flAppraiseContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.ib_back;
+      ImageButton ibBack = ViewBindings.findChildViewById(rootView, id);
+      if (ibBack == null) {
+        break missingId;
+      }
+
+      // This view and those under lottieView, page_guide_line, tv_ad_free_coupon and
+      // v_bottom_placeholder must exist for bind to succeed. None of them is passed to the
+      // constructor.
+      id = R.id.imageView;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.id.ivMore;
+      ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
+      if (ivMore == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_page_direction;
+      ImageView ivPageDirection = ViewBindings.findChildViewById(rootView, id);
+      if (ivPageDirection == null) {
+        break missingId;
+      }
+
+      id = R.id.ivShare;
+      ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
+      if (ivShare == null) {
+        break missingId;
+      }
+
+      id = R.id.ivShareAnim;
+      ImageView ivShareAnim = ViewBindings.findChildViewById(rootView, id);
+      if (ivShareAnim == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_game_detail_container;
+      LinearLayout llGameDetailContainer = ViewBindings.findChildViewById(rootView, id);
+      if (llGameDetailContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.lottieView;
+      LottieAnimationView lottieView = ViewBindings.findChildViewById(rootView, id);
+      if (lottieView == null) {
+        break missingId;
+      }
+
+      id = R.id.nsvGameDetail;
+      BanInterceptNestScrollView nsvGameDetail = ViewBindings.findChildViewById(rootView, id);
+      if (nsvGameDetail == null) {
+        break missingId;
+      }
+
+      id = R.id.page_guide_line;
+      Guideline pageGuideLine = ViewBindings.findChildViewById(rootView, id);
+      if (pageGuideLine == null) {
+        break missingId;
+      }
+
+      id = R.id.pager2;
+      ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
+      if (pager == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_ad_free_coupon;
+      RelativeLayout rlAdFreeCoupon = ViewBindings.findChildViewById(rootView, id);
+      if (rlAdFreeCoupon == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_lottie;
+      RelativeLayout rlLottie = ViewBindings.findChildViewById(rootView, id);
+      if (rlLottie == null) {
+        break missingId;
+      }
+
+      id = R.id.status_bar;
+      StatusBarPlaceHolderView statusBar = ViewBindings.findChildViewById(rootView, id);
+      if (statusBar == null) {
+        break missingId;
+      }
+
+      id = R.id.titleBar;
+      ConstraintLayout titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_ad_free_coupon;
+      TextView tvAdFreeCoupon = ViewBindings.findChildViewById(rootView, id);
+      if (tvAdFreeCoupon == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_page_status;
+      TextView tvPageStatus = ViewBindings.findChildViewById(rootView, id);
+      if (tvPageStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.v_bottom_placeholder;
+      Space vBottomPlaceholder = ViewBindings.findChildViewById(rootView, id);
+      if (vBottomPlaceholder == null) {
+        break missingId;
+      }
+
+      id = R.id.v_drag_bar;
+      View vDragBar = ViewBindings.findChildViewById(rootView, id);
+      if (vDragBar == null) {
+        break missingId;
+      }
+
+      // rootView must be a RelativeLayout; the cast is checked only after all lookups succeed.
+      return new GameDetailBinding6((RelativeLayout) rootView, binding_bottomBtnContainer,
+          coordinatorLayout, coordinatorLayout2, flAppraiseContainer, ibBack, ivMore,
+          ivPageDirection, ivShare, ivShareAnim, llGameDetailContainer, nsvGameDetail, pager,
+          rlAdFreeCoupon, rlLottie, statusBar, titleBar, tvPageStatus, vDragBar);
+    }
+    // id still holds the failed lookup's id, so the message names that resource. For example, it
+    // ends in id/ib_back when ib_back is absent.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,56 @@
+package app.viewbinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.meta.box.R$id;
+import com.meta.box.ui.view.MinWidthTabLayout;
+
+public final class GameDetailTabBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final MinWidthTabLayout gameDetailTabLayout;
+
+  /**
+   * Same object as rootView. Both fields point at the root layout.
+   */
+  @NonNull
+  public final LinearLayout container;
+
+  public GameDetailTabBinding(@NonNull LinearLayout rootView,
+      @NonNull MinWidthTabLayout gameDetailTabLayout, @NonNull LinearLayout container) {
+    this.rootView = rootView;
+    this.gameDetailTabLayout = gameDetailTabLayout;
+    this.container = container;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static GameDetailTabBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R$id.game_detail_tab_layout;
+      MinWidthTabLayout gameDetailTabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (gameDetailTabLayout == null) {
+        break missingId;
+      }
+
+      // The root view doubles as the container.
+      LinearLayout container = (LinearLayout) rootView;
+      return new GameDetailTabBinding(container, gameDetailTabLayout, container);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

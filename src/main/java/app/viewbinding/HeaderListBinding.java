@@ -1,0 +1,44 @@
+package app.viewbinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.meta.box.R$id;
+
+public final class HeaderListBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout a;
+    @NonNull
+    public final RecyclerView b;
+
+    public HeaderListBinding(@NonNull ConstraintLayout constraintLayout, @NonNull RecyclerView recyclerView) {
+        this.a = constraintLayout;
+        this.b = recyclerView;
+    }
+
+    /**
+     * Has a single required child, rv_header_list, and the exception names it if it is absent. A
+     * root that is not a ConstraintLayout fails with ClassCastException on the cast instead.
+     */
+    @NonNull
+    public static HeaderListBinding bind(@NonNull View view) {
+        int i = R$id.rv_header_list;
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
+        if (recyclerView != null) {
+            return new HeaderListBinding((ConstraintLayout) view, recyclerView);
+        }
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return this.a;
+    }
+}

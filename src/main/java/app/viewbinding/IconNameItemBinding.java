@@ -1,0 +1,54 @@
+package app.viewbinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.meta.box.R;
+
+/**
+ * Binding for an item with one icon and one name, both AppCompat views, under a ConstraintLayout
+ * root.
+ */
+public final class IconNameItemBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout a;
+    @NonNull
+    public final AppCompatImageView b;
+    @NonNull
+    public final AppCompatTextView c;
+
+    public IconNameItemBinding(@NonNull ConstraintLayout constraintLayout, @NonNull AppCompatImageView appCompatImageView, @NonNull AppCompatTextView appCompatTextView) {
+        this.a = constraintLayout;
+        this.b = appCompatImageView;
+        this.c = appCompatTextView;
+    }
+
+    @NonNull
+    public static IconNameItemBinding bind(@NonNull View view) {
+        // iv_icon is checked before tv_name, so if both are missing only iv_icon is named.
+        int id = R.id.iv_icon;
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_icon);
+        if (appCompatImageView != null) {
+            id = R.id.tv_name;
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_name);
+            if (appCompatTextView != null) {
+                // A root that is not a ConstraintLayout fails with ClassCastException, not the
+                // missing-view error.
+                return new IconNameItemBinding((ConstraintLayout) view, appCompatImageView, appCompatTextView);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    @NonNull
+    public final View getRoot() {
+        return this.a;
+    }
+}

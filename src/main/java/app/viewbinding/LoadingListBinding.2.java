@@ -1,0 +1,72 @@
+package app.viewbinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.meta.box.R;
+import com.meta.box.ui.view.LoadingView;
+
+/**
+ * Binding with a LinearLayout root that holds a loading view and a list.
+ */
+public final class LoadingListBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final LoadingView loadingView;
+
+  @NonNull
+  public final RecyclerView rv;
+
+  public LoadingListBinding(@NonNull LinearLayout rootView, @NonNull LoadingView loadingView,
+      @NonNull RecyclerView rv) {
+    this.rootView = rootView;
+    this.loadingView = loadingView;
+    this.rv = rv;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LoadingListBinding bind(@NonNull View rootView) {
+    // Stops at the first required child that is missing and reports its id.
+    int id;
+    missingId: {
+      // iv_233 is required although no field keeps it. A layout without it makes bind throw.
+      id = R.id.iv_233;
+      ImageView iv233 = ViewBindings.findChildViewById(rootView, id);
+      if (iv233 == null) {
+        break missingId;
+      }
+
+      id = R.id.loading_view;
+      LoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingView == null) {
+        break missingId;
+      }
+
+      id = R.id.rv;
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
+      if (rv == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout or this cast throws ClassCastException.
+      return new LoadingListBinding((LinearLayout) rootView, loadingView, rv);
+    }
+    // Names only the first missing id, checked in the order iv_233, loading_view, rv.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,71 @@
+package app.viewbinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.meta.box.R;
+
+/**
+ * Binding with a RelativeLayout root, one avatar image and three text views, all required and all
+ * kept.
+ */
+public final class RoomMessageItemBinding implements ViewBinding {
+    @NonNull
+    public final RelativeLayout a;
+    @NonNull
+    public final AppCompatImageView b;
+    @NonNull
+    public final AppCompatTextView c;
+    @NonNull
+    public final AppCompatTextView d;
+    @NonNull
+    public final AppCompatTextView e;
+
+    public RoomMessageItemBinding(@NonNull RelativeLayout relativeLayout, @NonNull AppCompatImageView appCompatImageView, @NonNull AppCompatTextView appCompatTextView, @NonNull AppCompatTextView appCompatTextView2, @NonNull AppCompatTextView appCompatTextView3) {
+        this.a = relativeLayout;
+        this.b = appCompatImageView;
+        this.c = appCompatTextView;
+        this.d = appCompatTextView2;
+        this.e = appCompatTextView3;
+    }
+
+    @NonNull
+    public static RoomMessageItemBinding bind(@NonNull View view) {
+        int id = R.id.iv_mgs_room_avatar;
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_mgs_room_avatar);
+        if (appCompatImageView != null) {
+            // The root is cast only after the avatar lookup. A missing avatar is reported even
+            // when the root type is wrong. With the avatar present, a wrong root throws
+            // ClassCastException.
+            RelativeLayout relativeLayout = (RelativeLayout) view;
+            id = R.id.tvMgsRoomAddFriend;
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvMgsRoomAddFriend);
+            if (appCompatTextView != null) {
+                id = R.id.tvMgsRoomChat;
+                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvMgsRoomChat);
+                if (appCompatTextView2 != null) {
+                    // Constructor order c, d, e follows tvMgsRoomAddFriend, tvMgsRoomChat,
+                    // tvMgsRoomUserName; reordering the arguments swaps the fields.
+                    id = R.id.tvMgsRoomUserName;
+                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvMgsRoomUserName);
+                    if (appCompatTextView3 != null) {
+                        return new RoomMessageItemBinding(relativeLayout, appCompatImageView, appCompatTextView, appCompatTextView2, appCompatTextView3);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    @NonNull
+    public final View getRoot() {
+        return this.a;
+    }
+}

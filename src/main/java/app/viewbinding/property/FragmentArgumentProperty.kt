@@ -1,0 +1,15 @@
+package app.viewbinding.property
+
+import androidx.fragment.app.Fragment
+import app.extras.BundleExtractor
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+
+class FragmentArgumentProperty<T : Any>(private val extractor: BundleExtractor<T>) :
+  ReadOnlyProperty<Fragment, T> {
+  override fun getValue(thisRef: Fragment, property: KProperty<*>): T {
+    // Read on every access, keyed by property name; missing arguments reach the extractor as null.
+    val value = extractor.extract(thisRef.arguments, property.name)
+    return value
+  }
+}

@@ -1,0 +1,21 @@
+package app.welfare.args
+
+import com.meta.box.ui.detail.welfare.dialog.GameWelfareDownloadFragment
+
+/**
+ * 检查通过后加入福利
+ */
+suspend fun GameWelfareDownloadFragment.checkJoinWelfare() {
+    // Returns quietly when the fragment is detached.
+    val context = context ?: return
+    val initGameAssist = interactor.value.initGameAssist(
+        context,
+        args.metaAppInfoEntity.packageName,
+        args.metaAppInfoEntity.installEnvStatus
+    )
+    if (initGameAssist) {
+         // This is cleared only when assist setup succeeds.
+         needsRefresh = false
+         viewModel.joinWelfare(args.metaAppInfoEntity, args.welfareInfo)
+    }
+}

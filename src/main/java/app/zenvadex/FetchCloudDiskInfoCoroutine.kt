@@ -1,0 +1,8 @@
+package app.zenvadex
+
+internal suspend fun fetchCloudDiskInfoCoroutine(viewModel: ZenvaDexSpaceViewModel) {
+	// DiskInfoCollector stores every result this flow emits.
+	viewModel.metaRepository.fetchCloudDiskInfo().collect(
+		DiskInfoCollector(viewModel)
+	)
+}

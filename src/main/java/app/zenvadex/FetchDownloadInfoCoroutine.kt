@@ -1,0 +1,8 @@
+package app.zenvadex
+
+/**
+ * Returns getCloudDownloadInfo's result untyped, so callers must cast it.
+ */
+internal suspend fun fetchDownloadInfoCoroutine(cloudId: Long): Any? {
+	return CloudArchivingUtil.ifService.value.getCloudDownloadInfo(cloudId)
+}

@@ -1,0 +1,23 @@
+package app.zenvadex
+
+import app.analytics.EventCatalog
+import app.analytics.EventTracker
+import com.meta.box.data.base.ApiResult
+
+class ZenvaDexCountLoader(
+    private val viewModel: ZenvaDexSpaceViewModel,
+) {
+    // Reports the total number of cloud saves; any failure is ignored.
+    suspend fun load() {
+        // A non-Long totalCount throws inside runCatching, so the event is skipped just as for a
+        // failed request.
+        runCatching {
+            val result2 = viewModel.metaApi.getZenvaDexCount(1)
+            val dataResult = result2 as ApiResult<*>
+
+            // A null data map or absent key yields null, and then nothing is tracked.
+            val totalCount = (dataResult.data as Map<*, *>?)?.get("totalCount") as Long?
+            totalCount?.let { EventTracker.trackWithPairs(EventCatalog.CLOUD_SAVE_COUNT, Pair("num", it)) }
+        }
+    }
+}

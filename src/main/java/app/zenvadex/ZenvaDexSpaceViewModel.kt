@@ -1,0 +1,45 @@
+package app.zenvadex
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.api.ApiService
+import app.data.api.MetaApiService
+import app.result.RecommendState
+import app.util6.AppraiseLiveData
+import com.meta.box.data.base.DataResult
+import com.meta.box.data.model.editor.EditorZenvaDex
+
+class ZenvaDexSpaceViewModel(
+    val metaRepository: MetaApiService,
+    val metaApi: ApiService
+) : ViewModel() {
+	// Paging cursor: id of the last loaded save, null to load from the start
+	var lastSaveId: Long? = null
+
+	val diskInfoLazy = lazy {
+		MutableLiveData<DataResult<*>>()
+	}
+	/**
+	 * Reading value here forces the lazy at construction, so this field and diskInfoLazy share one
+	 * instance.
+	 */
+	val diskInfoLiveData: MutableLiveData<DataResult<*>> = diskInfoLazy.value
+
+	val saveListLazy = lazy {
+		MutableLiveData<Pair<RecommendState, MutableList<EditorZenvaDex>>>()
+	}
+	val saveListLiveData: MutableLiveData<Pair<RecommendState, MutableList<EditorZenvaDex>>>
+		get() = saveListLazy.value
+	/**
+	 * Captured once at construction; it is the same instance as saveListLiveData.
+	 */
+	val zenvaDexListLiveData: MutableLiveData<Pair<RecommendState, MutableList<EditorZenvaDex>>> = saveListLiveData
+
+	val eventLazy = lazy {
+		AppraiseLiveData<DataResult<Boolean>>()
+	}
+	/**
+	 * The lazy is forced here too, so eventLazy.value is this instance.
+	 */
+	val eventLiveData: AppraiseLiveData<DataResult<Boolean>> = eventLazy.value
+}

@@ -1,0 +1,27 @@
+package articlecomment
+
+import com.meta.box.R
+import com.meta.box.data.model.community.PlayerComment
+import com.meta.box.util.extension.TextViewUtils
+import kotlinx.coroutines.semaphore.CommentUiHelper
+
+class ReplyCountBinder(private val dialog: ArticleCommentDetailDialog) : Function1<PlayerComment?, Unit> {
+    override fun invoke(comment: PlayerComment?) {
+        // A null comment counts as zero replies.
+        val replyCount = comment?.replyCount ?: 0L
+        val binding = dialog.createViewBinding()
+        // A negative count blanks the title instead of showing a number.
+        if (replyCount < 0) {
+            binding.tvTitle.text = ""
+        } else {
+            TextViewUtils.setFormattedText(
+                textView = binding.tvTitle,
+                stringResId = R.string.aricle_replay_expand,
+                args = CommentUiHelper.formatCount(replyCount, null)
+            )
+        }
+        val username = comment?.username
+        // The hint is refreshed even when comment is null.
+        dialog.setReplyHint(username)
+    }
+}

@@ -1,0 +1,54 @@
+package assist.realname
+
+import android.database.MatrixCursor
+import com.meta.box.assist.library.model.CursorResult
+import com.meta.box.data.model.realname.RealNameDisplayBean
+
+class AssistRealNameResult(
+    val status: Int,
+    val dialogStatus: String,
+    val dialogTime: Long,
+    val noTimeBean: RealNameDisplayBean?
+) {
+
+    /**
+     * Uses an empty dialogStatus, a zero dialogTime and no bean.
+     */
+    constructor(status: Int) : this(status, "", 0, null)
+
+    /**
+     * createdTime is left out of equals, hashCode and toString. Results made at different times
+     * can therefore still compare equal.
+     */
+    private val createdTime: Long = System.currentTimeMillis()
+
+    fun toMatrixCursor(message:String): MatrixCursor {
+        // noTimeBean is not put into the cursor.
+        return CursorResult.resultCursor(message, status, dialogTime, dialogStatus, null)
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is AssistRealNameResult) return false
+
+        if (status != other.status) return false
+        if (dialogStatus != other.dialogStatus) return false
+        if (dialogTime != other.dialogTime) return false
+        if (noTimeBean != other.noTimeBean) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = status
+        result = 31 * result + dialogStatus.hashCode()
+        result = 31 * result + dialogTime.hashCode()
+        result = 31 * result + (noTimeBean?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun toString(): String {
+        return "AssistRealNameResult(status=$status, dialogStatus=$dialogStatus, dialogTime=$dialogTime, noTimeBean=$noTimeBean)"
+    }
+
+}

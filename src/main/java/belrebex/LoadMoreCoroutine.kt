@@ -1,0 +1,13 @@
+package belrebex
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+/**
+ * Loads the page at the current totalCleared offset.
+ */
+fun StorageSpaceClearViewModel.loadMore() {
+    viewModelScope.launch {
+        loadData(false)
+    }
+}

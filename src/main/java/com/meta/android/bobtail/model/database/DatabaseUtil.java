@@ -1,0 +1,4 @@
+package com.meta.android.bobtail.model.database;
+
+public final class DatabaseUtil {
+}

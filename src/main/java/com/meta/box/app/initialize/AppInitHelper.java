@@ -1,0 +1,4 @@
+package com.meta.box.app.initialize;
+
+public final class AppInitHelper {
+}

@@ -1,0 +1,33 @@
+package com.meta.box.app.initialize
+
+import com.meta.box.function.metaverse.MyGameInfoSaver
+import download.FileDownloader
+import app.kv.MetaKVStore
+import java.io.File
+
+object SplashDownloader {
+
+    /**
+     * Resolved when the object initialises and throws there if Koin has not started.
+     */
+    val service: MetaKVStore = (MyGameInfoSaver.koinApplication
+        ?: throw IllegalStateException("KoinApplication has not been started")).a.b_4.a(null, MetaKVStore::class, null)
+
+    suspend fun downloadWithCallbacks(
+        url: String?,
+        file: File,
+        currentUrl: String?,
+        setStart: () -> Unit,
+        setResult: () -> Unit
+    ) {
+        // A url equal to the last stored one means the file is already current.
+        if (url.isNullOrEmpty() || currentUrl == url) return
+        // Clearing the stored url first means a download that throws leaves it empty, so the next
+        // config retries.
+        setStart()
+        oy.a_2.a.i("下载开始: ${file.absolutePath} ${file.length()} \n 下载url: $url")
+        FileDownloader.download(file, url)
+        setResult()
+        oy.a_2.a.i("下载成功: ${file.absolutePath} ${file.length()} \n 下载url: $url")
+    }
+}

@@ -1,0 +1,26 @@
+package com.meta.box.assist.library.bridge;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.meta.box.assist.library.bridge.BridgeAssist", f = "BridgeAssist.kt", l = {430}, m = "getGameAllUseSize")
+public final class GetGameAllUseSizeContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final BridgeAssist this$0;
+
+    public GetGameAllUseSizeContinuation(BridgeAssist bridgeAssist, Continuation<? super GetGameAllUseSizeContinuation> continuation) {
+        super((Continuation) continuation);
+        this.this$0 = bridgeAssist;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumption, so getGameAllUseSize reuses this object instead of
+        // wrapping it again.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.getGameAllUseSize(0L, null, this);
+    }
+}

@@ -1,0 +1,26 @@
+package com.meta.box.assist.library.bridge;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.meta.box.assist.library.bridge.BridgeAssist", f = "BridgeAssist.kt", l = {442}, m = "getGameDataUseSize")
+public final class GetGameDataUseSizeContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final BridgeAssist this$0;
+
+    public GetGameDataUseSizeContinuation(BridgeAssist bridgeAssist, Continuation<? super GetGameDataUseSizeContinuation> continuation) {
+        super((Continuation) continuation);
+        this.this$0 = bridgeAssist;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumption, so getGameDataUseSize reuses this object instead of
+        // wrapping it again.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.getGameDataUseSize(0L, null, this);
+    }
+}

@@ -1,0 +1,33 @@
+package com.meta.box.assist.library.bridge;
+
+import android.net.Uri;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function1;
+
+@DebugMetadata(c = "com.meta.box.assist.library.bridge.BridgeAssist", f = "BridgeAssist.kt", l = {344}, m = "installByUri")
+public final class InstallByUriContinuation extends ContinuationImpl {
+    public Function1 callback;
+    public long gameId;
+    public Object result;
+    public int label;
+    public String packageName;
+    public final BridgeAssist this$0;
+    public Uri uri;
+
+    public InstallByUriContinuation(BridgeAssist bridgeAssist, Continuation<? super InstallByUriContinuation> continuation) {
+        super((Continuation) continuation);
+        this.this$0 = bridgeAssist;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumption, so installByUri reuses this object instead of wrapping
+        // it again.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.installByUri(0L, null, null, null, this);
+    }
+}

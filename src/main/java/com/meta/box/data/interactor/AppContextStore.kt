@@ -1,0 +1,50 @@
+package com.meta.box.data.interactor
+
+import android.app.Application
+import android.content.Context
+import com.google.gson.internal.l_2
+import metakv.MetaKeyValueStore
+import java.io.File
+
+class AppContextStore(
+    context: Application,
+    val metaKV: MetaKeyValueStore,
+) {
+
+    /**
+     * Typed as Context, so callers see only the Context API.
+     */
+    val context: Context = context
+
+    private data class AppUpdateTimeFunction(
+        private val context: AppContextStore,
+    ) : Function0<Long> {
+        override fun invoke(): Long {
+            // Last-modified time of the installed base APK file, which changes when the app is
+            // updated.
+            val f = File(context.context.applicationInfo.sourceDir)
+            return f.lastModified()
+        }
+    }
+
+    private data class FirstInstallTimeReader(
+        private val context: AppContextStore,
+    ) : Function0<Long> {
+        override fun invoke(): Long {
+            // Flags 0 are enough, since firstInstallTime is a basic PackageInfo field.
+            return context.context.packageManager
+                .getPackageInfo(context.context.packageName, 0)
+                .firstInstallTime
+        }
+    }
+
+    val timeoutLazy = l_2.h(FirstInstallTimeReader(this))
+
+    val timeoutValue = l_2.h(AppUpdateTimeFunction(this))
+    /**
+     * Goes through Number, so any numeric value converts to Long.
+     */
+    val timeoutMillis: Long
+        get() = (timeoutValue.value as Number).toLong()
+
+}

@@ -1,0 +1,28 @@
+package com.meta.box.data.interactor;
+
+import com.meta.box.data.base.DataResult;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class AutoRefundCollector<T> implements FlowCollector {
+
+    public final AutoRefundInteractor source;
+
+    public AutoRefundCollector(AutoRefundInteractor autoRefundInteractor) {
+        this.source = autoRefundInteractor;
+    }
+
+    @Override
+    public final Object emit(Object value, Continuation continuation) {
+        DataResult dataResult = (DataResult) value;
+        oy.a_2.a.a(androidx.fragment.app.l_2.a("AutoRefund-Interactor getRefundEntry:", dataResult.getData()));
+        Boolean data = (Boolean) dataResult.getData();
+        if (data != null) {
+            data.booleanValue();
+        }
+        this.source.getClass();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package com.meta.box.data.interactor
+
+class DependencyProvider constructor(private val dependency: DownloadInteractor) : kotlin.jvm.functions.Function0<DownloadPercentCache> {
+    /**
+     * Each call builds a new cache; no instance is kept here.
+     */
+    override fun invoke(): DownloadPercentCache {
+        return DownloadPercentCache(this.dependency)
+    }
+}

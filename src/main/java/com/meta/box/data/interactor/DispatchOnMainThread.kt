@@ -1,0 +1,17 @@
+package com.meta.box.data.interactor
+
+import com.meta.box.data.model.game.MetaAppInfoEntity
+import com.meta.box.data.interactor.DownloadListener3
+
+/**
+ * Captures one status change so the same values can be delivered to each listener.
+ */
+class DispatchOnMainThread(
+    private val entity: MetaAppInfoEntity,
+    private val downloadId: Long,
+    private val status: Int
+) : (DownloadListener3) -> Unit {
+    override fun invoke(listener: DownloadListener3) {
+        listener.onDownloadStatus(entity, downloadId, status)
+    }
+}

@@ -1,0 +1,14 @@
+package com.meta.box.data.interactor
+
+import com.meta.box.data.model.game.MetaAppInfoEntity
+
+/**
+ * Builds a deferred call. Nothing is dispatched until the returned lambda is applied to a
+ * callback.
+ */
+private fun dispatchStatusOnMain(
+    entity: MetaAppInfoEntity,
+    errorCode: Int,
+): (GameDownloaderInteractor.ArchiveDownloadCallback) -> Unit = { callback ->
+    callback.onDownloadStatus(entity, errorCode)
+}

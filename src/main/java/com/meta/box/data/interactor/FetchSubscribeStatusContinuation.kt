@@ -1,0 +1,21 @@
+package com.meta.box.data.interactor
+
+import com.meta.box.data.model.game.UIState
+
+class FetchSubscribeStatusContinuation(
+    private val interactor: UniGameStatusInteractor,
+    val appId: Long,
+    val subscribed: Boolean
+) {
+
+    suspend operator fun invoke() {
+        val game = interactor.fetchMetaAppInfo(appId, false)
+        // The state flow is keyed by the fetched game's id and package, not by appId.
+        interactor.getUiStateFlow(game.id, game.packageName).emit(
+            UIState.FetchedGameSubscribeStatus(
+                game = game,
+                isSubscribed = subscribed
+            )
+        )
+    }
+}

@@ -1,0 +1,72 @@
+package com.meta.box.data.interactor
+
+import com.meta.box.data.model.game.MetaAppInfoEntity
+import com.meta.box.data.model.game.floatingball.DownloadEvent
+import com.meta.box.data.model.game.floatingball.Status
+import kotlinx.coroutines.launch
+import java.io.File
+
+/**
+ * Forwards each archive download callback into the interactor's downloadEventFlow. Every emit runs
+ * in its own coroutine on the interactor's scope, so the callback returns without waiting for
+ * collectors.
+ */
+class FloatingBallDownloadListener(
+    private val interactor: GameDownloadFloatingBallInteractor
+) : GameDownloaderInteractor.ArchiveDownloadCallback {
+
+    override fun onDownloadSuccess(type: Int, infoEntity: MetaAppInfoEntity, apkFile: File) {
+        // The success event is built and emitted by DownloadSucceedEmitter, not inline like the
+        // other statuses.
+        interactor.getScope().launch(block = DownloadSucceedEmitter(interactor, infoEntity, type))
+    }
+
+    override fun onDownloadFailed(infoEntity: MetaAppInfoEntity, code: Long, type: Int) {
+        interactor.getScope().launch {
+            interactor.downloadEventFlow.emit(
+                DownloadEvent(
+                    infoEntity,
+                    Status.Failure(interactor.gameDownloaderInteractor.w(type, infoEntity.packageName),
+                        "Download Failed. ErrCode:$code"),
+                    type == 1
+                )
+            )
+        }
+    }
+
+    override fun onDownloadProgress(infoEntity: MetaAppInfoEntity, progress: Float, type: Int) {
+        interactor.getScope().launch {
+            interactor.downloadEventFlow.emit(
+                DownloadEvent(
+                    infoEntity,
+                    Status.Downloading(progress),
+                    type == 1
+                )
+            )
+        }
+    }
+
+    override fun onDownloadStart(infoEntity: MetaAppInfoEntity, type: Int) {
+        interactor.getScope().launch {
+            interactor.downloadEventFlow.emit(
+                DownloadEvent(
+                    infoEntity,
+                    Status.Started(interactor.gameDownloaderInteractor.w(type, infoEntity.packageName)),
+                    type == 1
+                )
+            )
+        }
+    }
+
+    override fun onDownloadIntercepted(infoEntity: MetaAppInfoEntity, type: Int) {
+        interactor.getScope().launch {
+            interactor.downloadEventFlow.emit(
+                DownloadEvent(
+                    infoEntity,
+                    Status.Intercepted(interactor.gameDownloaderInteractor.w(type, infoEntity.packageName)),
+                    type == 1
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.meta.box.data.interactor
+
+import metakv.MetaKeyValueStore
+
+class KvListHolder(
+    val metaKV: MetaKeyValueStore,
+) {
+
+
+    /**
+     * Public and mutable, so any holder of this instance can add or remove items.
+     */
+    val pendingItems = arrayListOf<Any>()
+
+}

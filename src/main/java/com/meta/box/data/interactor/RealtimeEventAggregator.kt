@@ -1,0 +1,72 @@
+package com.meta.box.data.interactor
+
+import android.app.Application
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.meta.box.data.model.recommend.realtimevent.AggregatedEventValue
+import com.meta.box.data.model.recommend.realtimevent.TimestampKey
+import com.meta.box.function.pandora.PandoraToggle
+import com.meta.pandora.data.entity.CommonParams
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import app.kv.MetaKVStore
+import app.util6.BoundedMap
+import util.ChannelUtil
+
+class RealtimeEventAggregator(app: Application, val metaKV: MetaKVStore) {
+
+    /**
+     * Coroutines launched in this scope run on the main thread by default.
+     */
+    val scope: CoroutineScope = MainScope()
+
+    val lifecycleOwner = ProcessLifecycleOwner.get()
+
+    // 聚合事件缓存
+    // <eventKey, aggContent>
+    val aggregatedEvents = BoundedMap<TimestampKey, AggregatedEventValue>(
+        maxSize = PandoraToggle.realtimeEventCollectionCnt,
+        comparator = Comparator { o1, o2 ->
+            o1.time.compareTo(o2.time)
+        }
+    )
+
+    /**
+     * Evaluated once on first access; later toggle or channel changes do not alter it.
+     */
+    val realtimeEnabled: Boolean
+            by lazy {
+                PandoraToggle.isOpenRecommendRealtimeEventCollection && ChannelUtil.isBoutiqueMode()
+            }
+
+    companion object {
+        private fun CommonParams.getParamIgnoreCase(key: String): String {
+            val params = unboxing()
+            val value = params[key]?.toString()
+
+            // The exact-case lookup wins; the case-insensitive scan runs only when it finds
+            // nothing, and a key missing both ways yields an empty string.
+            return if (value != null) {
+                value
+            } else {
+                // 找不到 key,再忽略 key 大小写比较
+                params.entries.find { (entryKey, _) ->
+                    entryKey.equals(key, true)
+                }?.value?.toString().orEmpty()
+            }
+        }
+    }
+
+    /**
+     * An entry is created only for a missing key, so its timestamp records first creation and is
+     * kept on later lookups.
+     */
+    private fun getOrCreateAggregate(key: TimestampKey): AggregatedEventValue {
+        return aggregatedEvents.getOrPut(key) {
+            AggregatedEventValue(
+                eventContent = key.key,
+                timestamp = System.currentTimeMillis()
+            )
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.meta.box.data.interactor
+
+import com.meta.box.data.model.recommend.tag.TagRequestResult
+import ext.awaitPilable
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.withTimeoutOrNull
+import app.kv.MetaKVStore
+import app.data.api.MetaApiService
+
+class RecommendTagListInteractor(
+    private val repository: MetaApiService,
+    private val metaKv: MetaKVStore,
+) {
+
+    private val cachedTags = MutableStateFlow(emptyList<Any>())
+    val cachedTagsFlow = cachedTags
+
+    suspend fun getRecommendTagList(timeout: Long): TagRequestResult {
+        // A null from this block is reported as Timeout.
+        val dataResult = withTimeoutOrNull(timeout) {
+            repository.getRecommendTagList().awaitPilable()
+        } ?: return TagRequestResult.Timeout
+
+        // Failure is checked before data. Success therefore always carries a non-empty tagList.
+        return if (!dataResult.isSuccess()) {
+            TagRequestResult.ApiRequestFail
+        } else if (dataResult.data == null || dataResult.data?.tagList.isNullOrEmpty()) {
+            TagRequestResult.NoData
+        } else {
+            TagRequestResult.Success(dataResult.data!!)
+        }
+    }
+
+}

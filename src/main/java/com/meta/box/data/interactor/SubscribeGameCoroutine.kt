@@ -1,0 +1,19 @@
+package com.meta.box.data.interactor
+
+import com.meta.box.data.base.DataResult
+
+class SubscribeGameCoroutine(
+    private val repository: GameSubscribeInteractor,
+    private val gameId: Long
+) {
+    suspend fun invoke(it: DataResult<Any?>) {
+        if (!it.isSuccess) return
+        // Failed results and successes without data change nothing; the same triple goes to the
+        // channel first, then the flow.
+        if (it.data != null) {
+            repository.netTypeLiveData.value = true
+            repository.preloadChannel.emit(Triple(gameId, true, it.data))
+            repository.statusFlow.value = Triple(gameId, true, it.data)
+        }
+    }
+}

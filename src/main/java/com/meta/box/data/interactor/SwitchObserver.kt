@@ -1,0 +1,46 @@
+package com.meta.box.data.interactor
+
+import androidx.lifecycle.Observer
+
+// Shared observer for several screens; every case forwards the value to the callback.
+class SwitchObserver(val caseId: Int, val callback: (t: Any?) -> Unit) : Observer<Any?> {
+
+    /**
+     * Every caseId, including values outside 0..28, reaches the same callback unchanged, so the id
+     * selects no behaviour here. Null values are forwarded too, so callers must handle null.
+     */
+    override fun onChanged(value: Any?) {
+        when (caseId) {
+            0 -> callback(value)
+            1 -> callback(value)
+            2 -> callback(value)
+            3 -> callback(value)
+            4 -> callback(value)
+            5 -> callback(value)
+            6 -> callback(value)
+            7 -> callback(value)
+            8 -> callback(value)
+            9 -> callback(value)
+            10 -> callback(value)
+            11 -> callback(value)
+            12 -> callback(value)
+            13 -> callback(value)
+            14 -> callback(value)
+            15 -> callback(value)
+            16 -> callback(value)
+            17 -> callback(value)
+            18 -> callback(value)
+            19 -> callback(value)
+            20 -> callback(value)
+            21 -> callback(value)
+            22 -> callback(value)
+            23 -> callback(value)
+            24 -> callback(value)
+            25 -> callback(value)
+            26 -> callback(value)
+            27 -> callback(value)
+            28 -> callback(value)
+            else -> callback(value)
+        }
+    }
+}

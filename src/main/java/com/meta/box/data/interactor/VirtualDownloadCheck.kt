@@ -1,0 +1,12 @@
+package com.meta.box.data.interactor
+
+/**
+ * 虚拟空间下载检查
+ */
+private suspend fun virtualDownloadCheck(percent: Float) {
+    // Starts the virtual core on demand when the engine has not started. Percent is only logged.
+    if (StartupManager.engineStarted.not()) {
+        AppLogger.log("<h4xd6d>  virtual core not init  percent:$percent, total:10000")
+        AppRuntime.initVirtualCore()
+    }
+}

@@ -1,0 +1,21 @@
+package com.meta.box.data.kv
+
+import com.tencent.mmkv.MMKV
+
+class AppKv(private val kv: MMKV) : MetaKv {
+
+    override fun init() {
+    }
+
+    override fun getKv(): MMKV {
+        TODO("Not yet implemented")
+    }
+
+    /**
+     * The key has no class-specific part, e.g. "foo" becomes "key_meta_foo".
+     */
+    override fun key(propertyName: String): String {
+        return MetaKv.MetaKeys.buildKey(this, propertyName)
+    }
+
+}

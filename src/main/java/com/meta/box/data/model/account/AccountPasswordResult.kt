@@ -1,0 +1,9 @@
+package com.meta.box.data.model.account
+
+/**
+ * Both fields are nullable without defaults, so callers must null-check each.
+ */
+data class AccountPasswordResult(
+    val signCode: String?,
+    val account: String?,
+)

@@ -1,0 +1,9 @@
+package com.meta.box.data.model.event;
+
+/**
+ * Marker event with no data; the type alone is the signal.
+ */
+public final class ConversationRefreshEvent {
+    public ConversationRefreshEvent() {
+    }
+}

@@ -1,0 +1,16 @@
+package com.meta.box.data.model.game.share
+
+/**
+ * 圈子分享对应圈子信息
+ */
+data class ShareCircleDisplayInfo(
+    val circleInfo: ShareCircleInfo,
+    val displayName: CharSequence?,
+) {
+    /**
+     * Equal when circle ids match, including both null; displayName is not compared.
+     */
+    override fun equals(other: Any?): Boolean {
+        return circleInfo.circleId == (other as ShareCircleDisplayInfo).circleInfo.circleId
+    }
+}

@@ -1,0 +1,42 @@
+package com.meta.box.data.model.game.ugc
+
+import com.meta.box.ui.view.richeditor.model.UgcGameBean
+
+import java.io.Serializable
+import java.util.ArrayList
+
+data class SearchUgcGameResult(
+    val end: Boolean,
+    val games: ArrayList<UgcGame>?
+) : Serializable {
+    data class UgcGame(
+        val id: Long = 0,
+        val packageName: String? = null,
+        val ugcGameName: String? = null,
+        val gameCode: String? = null,
+        val banner: String? = null,
+        val userName: String? = null,
+        val userIcon: String? = null,
+        val loveQuantity: Long = 0,
+        val likeIt: Boolean = false,
+        val releaseTime: Long = 0,
+        val gameIcon: String? = null,
+    ) : Serializable {
+        /**
+         * The banner falls back to gameIcon when banner is null. minVersionCode is not in this
+         * record, so callers pass it in, and it defaults to 0.
+         */
+        fun toUgcGameBean(minVersionCode:Int=0): UgcGameBean {
+            return UgcGameBean(
+                gameId = id,
+                gameCode = gameCode,
+                banner = banner?:gameIcon,
+                gameName = ugcGameName,
+                authorName = userName,
+                packageName = packageName,
+                favoriteCount = loveQuantity,
+                minPackageVersionCode = minVersionCode
+            )
+        }
+    }
+}

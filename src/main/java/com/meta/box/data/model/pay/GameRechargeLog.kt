@@ -1,0 +1,5 @@
+package com.meta.box.data.model.pay
+
+data class GameRechargeLog(
+    val garteVia: Boolean
+)

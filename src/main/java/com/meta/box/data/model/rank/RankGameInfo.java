@@ -1,0 +1,41 @@
+package com.meta.box.data.model.rank;
+
+import com.meta.box.data.model.game.GameInfo;
+
+import json.JsonField;
+
+import java.util.List;
+
+public final class RankGameInfo extends GameInfo {
+
+    /**
+     * Filled from the JSON key "sortNum", not "rank".
+     */
+    @JsonField("sortNum")
+    private long rank;
+
+    private List<String> tagList;
+
+    /**
+     * Passes fixed values to the GameInfo constructor; rank starts at 0 and tagList at null.
+     */
+    public RankGameInfo() {
+        super(0, null, null, null, null, null, 63, null);
+    }
+
+    public final long getRank() {
+        return rank;
+    }
+
+    public final List<String> getTagList() {
+        return tagList;
+    }
+
+    public final void setRank(long rank) {
+        this.rank = rank;
+    }
+
+    public final void setTagList(List<String> tagList) {
+        this.tagList = tagList;
+    }
+}

@@ -1,0 +1,22 @@
+package com.meta.box.data.model.search
+
+/**
+ * The name and tag are CharSequence, so they can carry styled text; either may be null.
+ */
+data class SearchGameDisplayInfo(
+    val gameInfo: SearchGameInfo,
+    val displayName: CharSequence?,
+    val displayTag: CharSequence?,
+) {
+    // Two entries are the same when they refer to the same game id
+    override fun equals(other: Any?): Boolean {
+        return gameInfo.id == (other as SearchGameDisplayInfo).gameInfo.id
+    }
+
+    override fun hashCode(): Int {
+        var result = gameInfo.hashCode()
+        result = 31 * result + (displayName?.hashCode() ?: 0)
+        result = 31 * result + (displayTag?.hashCode() ?: 0)
+        return result
+    }
+}

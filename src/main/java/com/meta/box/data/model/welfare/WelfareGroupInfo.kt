@@ -1,0 +1,9 @@
+package com.meta.box.data.model.welfare
+
+/**
+ * A missing activityList stays null, not an empty list.
+ */
+data class WelfareGroupInfo(
+    val groupText:String = "",
+    val activityList: List<WelfareInfo>? = null
+)

@@ -1,0 +1,15 @@
+package com.meta.box.function.metaverse
+
+class BasicOwnerCallbackNotifier(private val callback: BasicOwnerCallback) : Runnable {
+    override fun run() {
+        val newValue = callback.pendingValue
+        // Hand the pending value to every registered observer, then clear it
+        if (newValue != null) {
+            for (wrapper in callback.observers) {
+                wrapper.observer.onChanged(newValue)
+            }
+        }
+        // Cleared after the loop, so each pending value is delivered at most once per run.
+        callback.pendingValue = null
+    }
+}

@@ -1,0 +1,18 @@
+package com.meta.box.function.metaverse
+
+import app.lifecycle5.MetaVerseLoader
+
+object GameInfoSnapshotProvider : () -> MetaVerseLoader.CommonParams2 {
+    override fun invoke(): MetaVerseLoader.CommonParams2 {
+        // Values are read anew on each call. A null apk channel id becomes "default" and a null
+        // token an empty string.
+        return MetaVerseLoader.CommonParams2(
+            MetaVerseCallbackRegistry.getGameInfo().apkChannelId
+                ?: "default",
+            channelId = MetaVerseCallbackRegistry.getGameInfo().channelId,
+            onlyId = MetaVerseCallbackRegistry.getGameInfo().onlyId,
+            token = MetaVerseCallbackRegistry.getMetaverseService().accountStore.token.orEmpty(),
+            uuid = MetaVerseCallbackRegistry.getMetaverseService().accountStore.uuid
+        )
+    }
+}

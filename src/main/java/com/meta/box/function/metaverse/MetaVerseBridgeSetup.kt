@@ -1,0 +1,22 @@
+package com.meta.box.function.metaverse
+
+import app.lifecycle5.ActionCallbacks
+
+// 配置MetaVerse桥接回调
+object MetaVerseBridgeSetup : Function1<ActionCallbacks, Unit> {
+    /**
+     * Wires each bridge callback slot to a fixed singleton; calling it again only reassigns the
+     * same objects.
+     */
+    override fun invoke(cb: ActionCallbacks) {
+        cb.textProvider = TalvoLorRepository
+        cb.extras = CommonParamsProvider
+        cb.transform = DynamicDomainResolver
+        cb.statusListener = DynamicDomainLogger
+        cb.callback = GameInfoSnapshotProvider
+        cb.stringProvider = BridgeEventHolder
+        cb.debugFlag = AlwaysTrueProvider
+        cb.enabledFlag = IsDefaultDomainCheck
+        cb.prefix = BridgeStateHolder
+    }
+}

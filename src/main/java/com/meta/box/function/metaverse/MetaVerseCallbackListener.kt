@@ -1,0 +1,82 @@
+package com.meta.box.function.metaverse
+
+import app.analytics.EventCatalog
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+class MetaVerseCallbackListener(private val viewModel: MetaVerseViewModel) : MetaVerseCallback {
+
+    override fun onEngineMessage(message: String, gameId: String) {
+        val mappedMessage = when (message) {
+            "" -> true to ""
+            "NOT AVAILABLE" -> false to "引擎不可用,请重试"
+            "MGS OPENID EMPTY" -> false to ""
+            "GAME EXPAND EMPTY" -> false to "启动参数为空,请重试"
+            else -> false to message
+        }
+        viewModel.launchErrorLiveData.value.postValue(mappedMessage)
+        viewModel.launchErrorCallback?.invoke(mappedMessage)
+    }
+
+    override fun onSdkResult(result: Pair<Boolean, String>) {
+        viewModel.resultLiveData.value.postValue(result)
+    }
+
+    override fun onEventReport(gameId: String, params: Map<String, Any?>, isSuccess: Boolean) {
+        val event = if (isSuccess) EventCatalog.RESULT_SUCCESS else EventCatalog.RESULT_FAILED
+        val eventParams = buildMap<String, Any?> {
+            putAll(params)
+            put("status", "old")
+        }
+        viewModel.eventCallback?.invoke(Triple(gameId, event, eventParams))
+    }
+
+    override fun onStateChanged(status: String, message: String) {
+        super.onStateChanged(status, message)
+    }
+
+    override fun onLaunchComplete(errorReason: String, isSuccess: Boolean) {
+        viewModel.viewModelScope.launch {
+            AvailableStateEmitter(viewModel, isSuccess).emit()
+        }
+        if (viewModel.launching.get()) {
+            viewModel.gameInfoLiveData.value.postValue(viewModel.currentGameInfo to isSuccess)
+        }
+        viewModel.launching.set(false)
+        viewModel.loadingLiveData.value.postValue(isSuccess)
+    }
+
+    override fun onLaunchError(error: String, isSuccess: Boolean) {
+        if (viewModel.launching.get()) {
+            viewModel.mediatorLiveData.value.postValue(isSuccess to (viewModel.currentGameInfo to error))
+        }
+    }
+
+    override fun onDownloadProgress(progress: Float) {
+        if (viewModel.launching.get() && !viewModel.progressDone.get()) {
+            viewModel.progressDone.set(progress >= 1f)
+            viewModel.progressLiveData.value.postValue(viewModel.currentGameInfo to progress)
+        }
+    }
+
+    override fun onStatusMessage(message: String) {
+        val mappedStatus = when (message) {
+            "" -> true to ""
+            "NOT AVAILABLE" -> false to "引擎不可用,请重试"
+            "MGS OPENID EMPTY" -> false to ""
+            "GAME EXPAND EMPTY" -> false to "启动参数为空,请重试"
+            else -> false to message
+        }
+        viewModel.errorLiveData.value.postValue(mappedStatus)
+    }
+
+    override fun onError(error: String, isSuccess: Boolean) {
+        if (viewModel.launching.get()) {
+            viewModel.errorMediator.value.postValue(Triple(viewModel.currentGameInfo, isSuccess, error))
+        }
+    }
+
+    override fun onSpeed(speed: Float) {
+        viewModel.speedLiveData.value.postValue(speed)
+    }
+}

@@ -1,0 +1,9 @@
+package com.meta.box.function.metaverse
+
+/**
+ * Shared do-nothing callback for places that require a () -> Unit.
+ */
+object NoOpLambda : () -> Unit {
+    override fun invoke() {
+    }
+}

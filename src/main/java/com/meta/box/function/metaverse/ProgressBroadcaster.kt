@@ -1,0 +1,11 @@
+package com.meta.box.function.metaverse
+
+object ProgressBroadcaster : (Float) -> Unit {
+
+    override fun invoke(p1: Float) {
+        MetaVerseCallbackRegistry.progressNotifier.notifyProgress(p1)
+        synchronized(MetaVerseCallbackRegistry.callbacks) {
+            MetaVerseCallbackRegistry.callbacks.forEach { it.onDownloadProgress(p1) }
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package com.meta.box.function.prirenix.analytic
+
+import app.analytics.EventCatalog
+import app.analytics.EventTracker
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.appbar.AppBarLayout
+import com.google.gson.internal.h_2
+import com.meta.box.data.model.community.PrireNixMainResult
+import app.navbar.NavigationBarUtils
+import app.prirenix.main.TopArticleAdapter
+
+/**
+ * Sends a show event for each visible top-list item of a game circle. Within this class, exposure
+ * is computed only on resume.
+ */
+class TopAnalyticHelper(
+    private val prireNixId: String?,
+    private val viewportHeight: Int,
+    lm: RecyclerView.LayoutManager?,
+    appBar: AppBarLayout,
+    topAdapter: TopArticleAdapter,
+    lifecycleOwner: LifecycleOwner?,
+    circleNameProvider: (() -> String)?,
+    firstIndexProvider: (() -> Int)?,
+    lastIndexProvider: (() -> Int)?
+) : LifecycleObserver {
+
+    /**
+     * Non-linear managers leave this null, and onResume then reports nothing.
+     */
+    private var layoutManager = lm as? LinearLayoutManager
+    private var appBarLayout: AppBarLayout? = appBar
+    private var adapter: TopArticleAdapter? = topAdapter
+    private var lifecycleOwner: LifecycleOwner? = lifecycleOwner
+    private var circleNameFn: (() -> String)? = circleNameProvider
+    private var firstIndexFn: (() -> Int)? = firstIndexProvider
+    private var lastIndexFn: (() -> Int)? = lastIndexProvider
+    private val offsetListener = AppBarLayout.OnOffsetChangedListener { _, _ ->
+
+    }
+
+    private var exposedRange = intArrayOf(RecyclerView.NO_POSITION, RecyclerView.NO_POSITION)
+    private val tempRange = IntArray(2)
+
+    private fun reportExposure(range: IntArray, isScroll: Boolean) {
+        for (position in range[0]..range[1]) {
+            if (position < 0)
+                continue
+            // Only scroll passes skip already exposed positions. The resume pass reports every
+            // visible one.
+            if (isScroll && position in exposedRange[0]..exposedRange[1]) {
+                continue
+            }
+            // The pass stops at the first position that is not a TopListData and ignores any
+            // positions after it.
+            val item = adapter?.getItem(position) as? PrireNixMainResult.TopListData ?: break
+            reportResourceShow(item.resId.toString(), prireNixId)
+        }
+    }
+
+    private fun reportResourceShow(resId: String, prireNixId: String?) {
+        val circleName = circleNameFn?.invoke().toString()
+        val params = hashMapOf<String, Any>(
+            "source" to "3",
+            "resid" to resId
+        )
+        if (circleName.isNotEmpty()) {
+            params["gamecirclename"] = circleName
+        }
+        params["from"] = NavigationBarUtils.fromCode
+        // A null circle id is sent as an empty string, so the key is always present.
+        params["gamecircleid"] = prireNixId.orEmpty()
+        EventTracker.trackWithMap(EventCatalog.GAME_CIRCLE_TOP_ITEM_SHOW, params)
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    fun onResume() {
+        val layoutManager = layoutManager ?: return
+        // Without a provider, the candidate range is 0..0.
+        val lastIndex = lastIndexFn?.invoke() ?: 0
+
+        val range = h_2.d(
+            layoutManager, tempRange, intArrayOf(0, lastIndex), viewportHeight
+        ) ?: return
+        reportExposure(range, false)
+    }
+
+    init {
+        appBar.addOnOffsetChangedListener(offsetListener)
+
+        adapter?.onItemAttached = { }
+        lifecycleOwner?.lifecycle?.addObserver(this)
+    }
+}

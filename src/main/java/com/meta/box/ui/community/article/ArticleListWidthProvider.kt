@@ -1,0 +1,13 @@
+package com.meta.box.ui.community.article
+
+class ArticleListWidthProvider(
+    private val fragment: ArticleAdapter
+) : Function0<Int> {
+    override fun invoke(): Int {
+        val context = fragment.context
+        val metrics = context.resources.displayMetrics
+        val width = metrics.widthPixels
+        // Screen width less f_2.g(82), read on every call and never cached.
+        return width - kotlin.jvm.internal.f_2.g(82)
+    }
+}

@@ -1,0 +1,163 @@
+package com.meta.box.ui.community.fans
+
+import app.choice.tab.FragmentFactoryAdapter
+import android.graphics.Typeface
+import android.os.Bundle
+import android.widget.TextView
+import androidx.camera.camera2.interop.f_2
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.clearFragmentResultListener
+import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import androidx.viewpager2.widget.ViewPager2
+import app.ui.base.BaseFragment
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.e_2
+import com.meta.box.R
+import com.meta.box.data.interactor.AccountInteractor
+import com.meta.box.databinding.FragmentUserFansTabBinding
+import app.fans.FansArgsLambda
+import app.fans.FollowResultLambda
+import app.fans.FollowerArgsLambda
+import app.fans.NavigateUpLambda
+import app.fans.SearchFriendLambda
+import app.fans.TabTitlesLambda
+import app.fans.UserFansTabFragmentArgs
+import app.fans.UserFansViewModel
+import org.koin.android.ext.android.inject
+import ui.tryRestoreAdapterState
+import app.viewbinding.property.FragmentViewBindingProperty
+
+class UserFansTabFragment : BaseFragment() {
+
+    override val binding: FragmentUserFansTabBinding by FragmentViewBindingProperty(this) {
+        FragmentUserFansTabBinding.bind(layoutInflater.inflate(R.layout.fragment_user_fans_tab, null, false))
+    }
+
+    override fun getPageName(): String {
+        return "游戏圈-关注/粉丝"
+    }
+
+    private val args by navArgs<UserFansTabFragmentArgs>()
+
+    private val interactorLazy by inject<AccountInteractor>()
+
+    /**
+     * Read once. If user info is still null on first access, this stays false for the life of the
+     * fragment.
+     */
+    private val isSelf by lazy { args.uuidOther == interactorLazy.userInfoData.value?.uuid }
+
+    private var tabTitles: ArrayList<String>? = null
+
+    private var tabLayoutMediator: e_2? = null
+
+    private val viewModel by viewModels<UserFansViewModel>()
+
+    private val tabSelectedListener: TabLayout.d_2 = object : TabLayout.d_2 {
+
+        override fun d(tab: TabLayout.g_2) {}
+
+        override fun a(tab: TabLayout.g_2) {
+            updateTabStyle(tab, true)
+        }
+
+        override fun c(tab: TabLayout.g_2) {
+            updateTabStyle(tab, false)
+        }
+    }
+
+    private val pageChangeCallback: ViewPager2.OnPageChangeCallback =
+        object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
+            }
+        }
+
+    override fun initView() {
+        binding.title.setRightIconVisibility(isSelf)
+        binding.title.setTitle(args.userName)
+        // The format argument is left blank, so these titles carry no count.
+        tabTitles = arrayListOf(
+            getString(R.string.user_follow, ""),
+            getString(R.string.user_fans, "")
+        )
+        binding.tabLayout.a(tabSelectedListener)
+        binding.vpUserFans.registerOnPageChangeCallback(pageChangeCallback)
+        // Order matters: index 0 is the follow list and index 1 the fans list, matching tabTitles
+        // and the jump2Fans check in loadFirstData.
+        val fragments = ArrayList<() -> Fragment>()
+        fragments.add(FollowerArgsLambda(this))
+        fragments.add(FansArgsLambda(this))
+        val adapter = FragmentFactoryAdapter(
+            fragments = fragments,
+            fragmentManager = childFragmentManager,
+            lifecycle = viewLifecycleOwner.lifecycle
+        )
+        // Restore any saved adapter state before the adapter is attached.
+        binding.vpUserFans.tryRestoreAdapterState(adapter, null)
+        binding.vpUserFans.setAdapter(adapter)
+        tabLayoutMediator = e_2(
+            binding.tabLayout, binding.vpUserFans,
+            f_2(this, 4), 0
+        )
+        tabLayoutMediator?.a()
+        // 监听点击事件
+        binding.title.setOnBackClickedListener(NavigateUpLambda(this))
+        binding.title.setRightIconClickCondition(false, SearchFriendLambda(this))
+        setFragmentResultListener("RESULT_FOLLOW_CHANGE", FollowResultLambda(this))
+        viewModel.followCountResultLive.observe(this, TabTitlesLambda(this))
+    }
+
+    override fun loadFirstData() {
+        // Seeds the counts from the navigation arguments so the observer has a value before any
+        // follow change arrives.
+        viewModel.followCountResult.setValue(args.followCount to args.fansCount)
+        if (args.jump2Fans) {
+            // Index 1 is the fans page. It opens without a scroll animation.
+            binding.vpUserFans.setCurrentItem(1, false)
+        }
+    }
+
+    /**
+     * Publishes the latest counts before the view is torn down. With no value yet, both counts are
+     * sent as 0.
+     */
+    override fun onDestroyView() {
+        setFragmentResult(
+            "RESULT_SYNC_FOLLOW_FANS_COUNT",
+            Bundle().apply {
+                val counts = viewModel.followCountResultLive.value
+                putLong("KEY_FOLLOW_COUNT", counts?.first ?: 0L)
+                putLong("KEY_FANS_COUNT", counts?.second ?: 0L)
+            }
+        )
+        clearFragmentResultListener("RESULT_FOLLOW_CHANGE")
+        binding.tabLayout.h()
+        tabLayoutMediator?.b()
+        tabLayoutMediator = null
+        // The adapter is detached before super.onDestroyView so the pager no longer holds the
+        // child fragments once the view is gone.
+        binding.vpUserFans.tryRestoreAdapterState(null, null)
+        binding.vpUserFans.setAdapter(null)
+        super.onDestroyView()
+    }
+
+    /**
+     * Returns early if the tab has no custom view with tabTextView. Size stays 18 in both states;
+     * only color and weight change.
+     */
+    private fun updateTabStyle(tab: TabLayout.g_2, selected: Boolean) {
+        val textView = tab.f?.findViewById<TextView>(R.id.tabTextView) ?: return
+        val textColor = ContextCompat.getColor(
+            requireContext(),
+            if (selected) R.color.color_333333 else R.color.gray_99
+        )
+        textView.setTextSize(18f)
+        textView.setTextColor(textColor)
+        textView.typeface = if (selected) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
+    }
+}

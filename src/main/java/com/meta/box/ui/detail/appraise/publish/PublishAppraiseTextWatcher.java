@@ -1,0 +1,12 @@
+package com.meta.box.ui.detail.appraise.publish;
+
+import util.SimpleTextWatcher;
+
+/**
+ * Nothing happens on text change; all other callbacks come from SimpleTextWatcher.
+ */
+public final class PublishAppraiseTextWatcher extends SimpleTextWatcher {
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+}

@@ -1,0 +1,22 @@
+package com.meta.box.ui.developer
+
+import android.view.inputmethod.InputMethodManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+// Waits briefly, then focuses the lock input and shows the soft keyboard.
+class DevLockFocusCoroutine(private val developerFragment: DeveloperFragment) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The half-second delay runs before focus is taken. Focus must come first, because
+        // showSoftInput works on the focused view.
+        delay(500L)
+        val devLockFragment = developerFragment
+        val editText = devLockFragment.binding.etDevLock
+        editText.requestFocus()
+
+        val systemService = editText.context.getSystemService("input_method") as InputMethodManager
+        // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
+        systemService.showSoftInput(editText, 1)
+    }
+}

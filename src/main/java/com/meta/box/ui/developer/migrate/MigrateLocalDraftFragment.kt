@@ -1,0 +1,93 @@
+package com.meta.box.ui.developer.migrate
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.navigation.fragment.findNavController
+import app.ui.base.BaseFragment
+import com.bumptech.glide.Glide
+import com.meta.box.R
+import com.meta.box.databinding.FragmentEditorMigrateBinding
+import app.editor.rename.EditorLocalAdapter
+import draft.LocalDraftViewModel
+import app.kv.MetaKVStore
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.viewbinding.property.FragmentViewBindingProperty
+
+class MigrateLocalDraftFragment : BaseFragment() {
+    private lateinit var migrateLauncher: ActivityResultLauncher<Intent>
+
+    private val viewModel by viewModel<LocalDraftViewModel>()
+
+    override val binding: FragmentEditorMigrateBinding by FragmentViewBindingProperty(this) {
+        FragmentEditorMigrateBinding.inflate(layoutInflater)
+    }
+
+
+    private val adapter by lazy { EditorLocalAdapter(Glide.with(this)) }
+
+    private val env: MetaKVStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        getKoinScope().get()
+    }
+
+    override fun getPageName() =  "迁移本地工程至海外"
+
+    override fun initView() {
+        binding.tvEnv.text = "当前环境：${env.gameStore.currentEnv()}, release"
+        binding.titleBar.setOnBackClickedListener {
+           findNavController().navigateUp()
+        }
+        binding.recyclerView.adapter = adapter
+        binding.refresh.onRefreshListener = {
+            viewModel.refresh()
+        }
+
+        // Only taps on tv_more start the editor; pos indexes the adapter's current list.
+        adapter.onItemChildClickListener = { pos ,view->
+            if (view.id == R.id.tv_more) {
+                val file = adapter.data[pos].file
+
+                val intent = Intent()
+                // The class name resolves against this app's own package; launch throws
+                // ActivityNotFoundException if no such activity exists.
+                intent.component = ComponentName(this.requireContext(), "com.meta.envedit.EditorActivity")
+                intent.putExtra("editor_file_name", file.absolutePath)
+
+                migrateLauncher.launch(
+                    intent)
+            }
+        }
+
+        // The click handler reads migrateLauncher only when tapped, so registering it after the
+        // handler is set is fine. The result Intent is ignored.
+        migrateLauncher = registerForActivityResult(IntentContract()) {
+        }
+
+        // Bound to viewLifecycleOwner so list updates stop when the view is destroyed.
+        viewModel.localDrafts.observe(viewLifecycleOwner) {
+            adapter.submitList(it)
+        }
+
+    }
+
+    override fun loadFirstData() {
+        viewModel.refresh()
+    }
+
+    /**
+     * Passes the caller's Intent through unchanged and returns the activity's data Intent, null if
+     * none. resultCode is ignored.
+     */
+    class IntentContract : ActivityResultContract<Intent, Intent?>() {
+        override fun createIntent(context: Context, input: Intent): Intent {
+            return input // 直接返回输入的 Intent
+        }
+
+        override fun parseResult(resultCode: Int, intent: Intent?): Intent? {
+            return intent // 返回 Activity 的结果数据
+        }
+    }
+}

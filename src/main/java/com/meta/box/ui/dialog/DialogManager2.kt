@@ -1,0 +1,64 @@
+package com.meta.box.ui.dialog
+
+import app.dialog2.DialogSceneHandler
+import app.dialog2.DialogShowScope
+import app.dialog2.FragmentHolder
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.withLock
+import timber.log.Timber
+
+/**
+ * 弹窗管理器
+ */
+object DialogManager2 {
+    var currentDialog: DialogSceneHandler<out DialogShowScope>? = null
+    var job: Job? = null
+
+    /**
+     * Each call starts a new coroutine and clears cancelled, so a queue cancelled earlier is
+     * processed again.
+     */
+    fun onAppShow(dialog: FragmentHolder) {
+        job = MainScope().launch {
+            val queue = DialogQueue.DefaultDialogQueue
+            queue.cancelled.set(false)
+            queue.run(dialog)
+        }
+    }
+
+    // 逐个尝试队首弹窗，有一个展示成功即结束
+    private suspend fun DialogQueue.DefaultDialogQueue.run(dialog: FragmentHolder) {
+        // Handlers are tried from the front. Each is removed whether or not it showed, so it gets
+        // at most one attempt.
+        while (!cancelled.get() && dialogs.isNotEmpty()) {
+            mutex.withLock {
+                if (!cancelled.get()) {
+                    currentDialog = dialogs.firstOrNull()
+                    Timber.d("DialogManager StartShow:" + currentDialog?.let { it::class.java.name })
+                    // The first handler that returns true ends the pass.
+                    if (currentDialog?.onScene(this, dialog) == true) {
+                        dialogs.remove(currentDialog)
+                        Timber.d("DialogManager end:" + currentDialog?.let { it::class.java.name })
+                        currentDialog = null
+                        return
+                    }
+                    dialogs.remove(currentDialog)
+                    Timber.d("DialogManager FinishShow:" + currentDialog?.let { it::class.java.name })
+                    currentDialog = null
+                }
+            }
+            if (cancelled.get()) return
+        }
+    }
+
+    /**
+     * Runs action under the queue's mutex so changes to dialogs do not interleave with run.
+     */
+    suspend fun <T> DialogQueue.DefaultDialogQueue.withLock(action: suspend DialogQueue.() -> T): T {
+        return mutex.withLock {
+            action()
+        }
+    }
+}

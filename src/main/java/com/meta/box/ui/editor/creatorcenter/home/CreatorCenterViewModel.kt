@@ -1,0 +1,32 @@
+package com.meta.box.ui.editor.creatorcenter.home
+
+import android.content.ComponentCallbacks
+import app.data.api.MetaApiService
+import app.editor.creatorcenter.DetailLoadTrigger
+import com.airbnb.mvrx.ViewModelContext
+import com.meta.box.ui.core.BaseMavericksViewModel
+import com.meta.box.ui.core.KoinViewModelFactory
+import org.koin.android.ext.android.get
+
+class CreatorCenterViewModel(
+    initialState: CreatorCenterState,
+    val repo: MetaApiService,
+) : BaseMavericksViewModel<CreatorCenterState>(initialState) {
+    companion object : KoinViewModelFactory<CreatorCenterViewModel, CreatorCenterState>() {
+        // Resolves the repository from the Koin scope of the caller
+        override fun ComponentCallbacks.create(
+            viewModelContext: ViewModelContext,
+            state: CreatorCenterState
+        ): CreatorCenterViewModel {
+            return CreatorCenterViewModel(state, get())
+        }
+    }
+
+    /**
+     * This runs once per instance, at construction, so each newly created view model starts its
+     * own detail load without any call from the screen.
+     */
+    init {
+        g(DetailLoadTrigger(this))
+    }
+}

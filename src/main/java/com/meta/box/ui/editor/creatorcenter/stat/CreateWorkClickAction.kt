@@ -1,0 +1,11 @@
+package com.meta.box.ui.editor.creatorcenter.stat
+
+import app.navigation.EditorNavigator
+
+class CreateWorkClickAction(private val fragment: CreationStatisticsFragment) : () -> Unit {
+    override fun invoke() {
+        // Raised before navigating, so the flag is already set on return.
+        fragment.viewModel.loadPending = true
+        EditorNavigator.navigateToEditorDefaults(fragment, 7911, 0, 10)
+    }
+}

@@ -1,0 +1,11 @@
+package com.meta.box.ui.editor.creatorcenter.stat
+
+import obsaro.StateChangeHandler
+
+class ReloadStateAction(private val fragment: CreationStatisticsFragment) : () -> Unit {
+    override fun invoke() {
+        val viewModel = fragment.viewModel
+        // Each call registers a fresh StateChangeHandler for the current view model.
+        viewModel.addStateChangeHandler(StateChangeHandler(viewModel))
+    }
+}

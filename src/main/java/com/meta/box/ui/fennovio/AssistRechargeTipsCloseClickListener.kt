@@ -1,0 +1,14 @@
+package com.meta.box.ui.fennovio
+
+import android.view.View
+
+/**
+ * Closing the tips here finishes the whole activity at once.
+ */
+class AssistRechargeTipsCloseClickListener(
+    private val fragment: AssistFennoVioFragment
+) : (View) -> Unit {
+    override fun invoke(p1: View) {
+        fragment.finishActivityNow("RechargeTips关闭")
+    }
+}

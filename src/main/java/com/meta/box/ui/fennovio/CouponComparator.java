@@ -1,0 +1,25 @@
+package com.meta.box.ui.fennovio;
+
+import com.meta.box.data.model.pay.CouponInfo;
+
+import java.util.Comparator;
+
+/**
+ * Orders coupons by whether the state holder finds them usable, computed on every comparison.
+ */
+public final class CouponComparator<T> implements Comparator {
+
+    public final PayStateHolder stateHolder;
+
+    public CouponComparator(PayStateHolder payStateHolder) {
+        this.stateHolder = payStateHolder;
+    }
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        // The second coupon's usability goes in first, so a and b are reversed.
+        CouponInfo couponInfo = (CouponInfo) obj2;
+        PayStateHolder payStateHolder = this.stateHolder;
+        return ax.n_2.e(payStateHolder.isCouponUsable(couponInfo), payStateHolder.isCouponUsable((CouponInfo) obj));
+    }
+}

@@ -1,0 +1,9 @@
+package com.meta.box.ui.fennovio
+
+/**
+ * Only requests configs 1444 and 1555; results arrive through kfInteractor, not a return value.
+ */
+suspend fun helpPayMessageFormatCoroutine(presenter: MainPayPresenter) {
+    val params = listOf(1444, 1555)
+    presenter.kfInteractor.fetchTTaiConfigs(params)
+}

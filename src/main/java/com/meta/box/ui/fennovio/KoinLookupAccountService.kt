@@ -1,0 +1,14 @@
+package com.meta.box.ui.fennovio
+
+import android.content.ComponentCallbacks
+import com.meta.box.data.interactor.MetaAccountService
+
+class KoinLookupAccountService(
+    private val callbacks: ComponentCallbacks
+) : () -> MetaAccountService {
+
+    override fun invoke(): MetaAccountService {
+        // Nothing is cached here; each invocation runs a new lookup.
+        return k0.b.V(callbacks).get<MetaAccountService>()
+    }
+}

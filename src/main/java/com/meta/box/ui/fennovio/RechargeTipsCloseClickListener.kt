@@ -1,0 +1,14 @@
+package com.meta.box.ui.fennovio
+
+import android.view.View
+
+/**
+ * Closing the recharge tips finishes the purchase fragment with its close message.
+ */
+class RechargeTipsCloseClickListener(
+    private val fragment: AssistFennoVioPurchaseFragment
+) : (View) -> Unit {
+    override fun invoke(p1: View) {
+        fragment.finishWithMessage("RechargeTips关闭")
+    }
+}

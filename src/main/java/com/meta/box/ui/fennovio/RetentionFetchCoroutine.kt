@@ -1,0 +1,17 @@
+package com.meta.box.ui.fennovio
+
+import com.meta.box.data.model.pay.PayParams
+
+suspend fun MainPayPresenter.getRetention(payParams: PayParams?, handler: PayViewCall) {
+    // Any exception from the lookup or the status query is swallowed, and no retention coupon is
+    // shown.
+    runCatching {
+        val metaAppInfo = couponInteractor.getMetaAppInfo(payParams?.gamePackageName ?: "")
+        couponInteractor.queryOrderStatus(
+            payParams?.gamePackageName ?: "",
+            payParams?.pPrice?.toLong() ?: 0L,
+        ) { dataResult ->
+            handler.showRetentionCoupon(dataResult.data, metaAppInfo)
+        }
+    }
+}

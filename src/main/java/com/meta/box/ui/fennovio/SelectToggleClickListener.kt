@@ -1,0 +1,27 @@
+package com.meta.box.ui.fennovio
+
+import android.view.View
+import kotlinx.coroutines.launch
+
+class SelectToggleClickListener(
+    private val fragment: MainPayPage
+) : (View) -> Unit {
+    /**
+     * Flips the extra-buy selection, reapplies it to the pay params, then refreshes channels in
+     * the background.
+     */
+    override fun invoke(p1: View) {
+        fragment.presenter?.let { presenter ->
+            presenter.valviRexInfo?.let { info ->
+                info.isSel = !info.isSel
+            }
+            presenter.applyValviRexInfo()
+            presenter.viewCall.refreshPayParams(presenter.payParams)
+            presenter.scope.launch {
+                presenter.refreshPayChannels()
+            }
+        }
+        // Also runs with no presenter, then showing the option as unselected.
+        fragment.updateValviRexSelect(fragment.presenter?.valviRexInfo?.isSel ?: false)
+    }
+}

@@ -1,0 +1,18 @@
+package com.meta.box.ui.fennovio
+
+import android.os.IBinder
+
+class ServerDeathRecipient(
+    private val fragment: AssistFennoVioFragment
+) : IBinder.DeathRecipient {
+
+    override fun binderDied() {
+        // The dead invoker is dropped first. Failure is reported only while the activity and view
+        // exist.
+        fragment.invoker = null
+        if (fragment.activity != null && fragment.viewLifecycleOwnerLiveData.value != null) {
+            oy.a_2.a.d("server death")
+            fragment.dispatchPayFailed(null, "未知错误")
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.meta.box.ui.gamepay
+
+internal class RechargeTipsCancelAction(
+    private val fragment: AssistFennoVioFragment
+) : () -> Unit {
+
+    /**
+     * Cancelling the tips closes the activity at once.
+     */
+    override fun invoke() {
+        fragment.finishActivityNow("RechargeTips取消")
+    }
+}

@@ -1,0 +1,13 @@
+package com.meta.box.ui.gamepay
+
+internal class RechargeWarningConfirmAction(
+    private val fragment: AssistFennoVioPurchaseFragment
+) : () -> Unit {
+
+    /**
+     * Confirming the warning ends the screen with a fixed message.
+     */
+    override fun invoke() {
+        fragment.finishWithMessage("RechargeWarning确认")
+    }
+}

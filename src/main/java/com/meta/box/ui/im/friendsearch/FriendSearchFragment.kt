@@ -1,0 +1,119 @@
+package com.meta.box.ui.im.friendsearch
+
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.base.BaseFragment
+import com.bumptech.glide.Glide
+import com.meta.box.R
+import com.meta.box.databinding.FragmentFriendSearchBinding
+import com.meta.box.databinding.ViewFriendEmptyBinding
+import com.meta.box.ui.base.PagingStateHelper
+import com.meta.box.util.extension.AdapterClickUtils
+import com.meta.box.util.extension.setClickListener
+import friendsearch.AddFriendClickHandler
+import friendsearch.FriendSearchAdapter
+import friendsearch.FriendSearchViewModel
+import friendsearch.ItemClickHandler
+import friendsearch.LoadStateObserver
+import friendsearch.NavigateUpClickHandler
+import friendsearch.ResetSearchAction
+import friendsearch.RetrySearchAction
+import friendsearch.SearchResultObserver
+import friendsearch.SearchSubmitHandler
+import keyboard.showKeyboard
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.viewbinding.property.FragmentViewBindingProperty
+
+class FriendSearchFragment : BaseFragment() {
+
+    override val binding: FragmentFriendSearchBinding by FragmentViewBindingProperty(this) {
+        FragmentFriendSearchBinding.inflate(layoutInflater)
+    }
+
+    private val emptyBindingLazy = lazy {
+        ViewFriendEmptyBinding.bind(
+            layoutInflater.inflate(R.layout.view_friend_empty, null, false)
+        )
+    }
+
+    private val viewModel by viewModel<FriendSearchViewModel>()
+
+    private val adapterLazy = lazy {
+        FriendSearchAdapter(Glide.with(this)).apply {
+            loadMoreModule.setLoadMoreEnabled(true)
+            loadMoreModule.setOnLoadMoreListener { viewModel.loadMore() }
+            addChildClickViewIds(R.id.tvState)
+            AdapterClickUtils.setDebouncedItemChildClick(
+                this,
+                AddFriendClickHandler(this@FriendSearchFragment)
+            )
+            AdapterClickUtils.setDebouncedItemClick(
+                this,
+                ItemClickHandler(this@FriendSearchFragment)
+            )
+        }
+    }
+    private val adapter by adapterLazy
+
+    private val pagingHelperLazy = lazy {
+        PagingStateHelper(viewLifecycleOwner)
+    }
+    private val pagingHelper by pagingHelperLazy
+
+    override fun getPageName() = "搜索好友页面"
+
+    override fun initView() {
+        binding.ibBack.setClickListener(NavigateUpClickHandler(this))
+        // This page has no pull-to-refresh, so the paging helper only drives the adapter's
+        // load-more module.
+        pagingHelper.refreshLayout = null
+        pagingHelper.callback = adapter.loadMoreModule
+        binding.searchView.setAllListeners(
+            SearchSubmitHandler(this),
+            ResetSearchAction(this),
+            retryListener = RetrySearchAction(this)
+        )
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = adapter
+
+        viewModel.searchResultLiveData.observe(viewLifecycleOwner, Observer(SearchResultObserver(this)))
+        viewModel.loadStateLiveData.observe(viewLifecycleOwner, Observer(LoadStateObserver(this)))
+    }
+
+    override fun loadFirstData() {
+        // No request is sent on first load; the page waits for the user to type a query.
+        binding.searchView.editQueryView.showKeyboard()
+    }
+
+    fun updateEmptyView(isError: Boolean) {
+        // An empty view is only shown when there are no results; existing results stay as they
+        // are.
+        if (adapter.data.isNotEmpty()) return
+        val emptyBinding = emptyBindingLazy.value
+        emptyBinding.tvNoFriendTipText.text = getString(
+            if (isError) R.string.friend_search_failed
+            else R.string.friend_search_retry_other
+        )
+        adapter.setEmptyView(emptyBinding.root)
+        // Redraws the list so the reused empty view shows its new text.
+        adapter.notifyDataSetChanged()
+    }
+
+    /**
+     * The adapter is created lazily on the fragment, not the view, so it is released and its
+     * listener dropped only when the fragment itself is destroyed.
+     */
+    override fun onDestroy() {
+        adapter.release()
+        adapter.listener = null
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        // Search listeners hold handlers that reference this fragment; they are cleared together
+        // with the view.
+        binding.searchView.clearListeners()
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,19 @@
+package com.meta.box.ui.realname
+
+import androidx.fragment.app.Fragment
+import com.meta.box.R
+import com.meta.box.databinding.DialogRealNameGameBinding
+
+/**
+ * Inflates dialog_real_name_game without a parent, so the root gets no layout params from a
+ * container.
+ */
+class BindingInflater(
+    private val fragment: Fragment,
+) : Function0<DialogRealNameGameBinding> {
+    override fun invoke(): DialogRealNameGameBinding {
+        return DialogRealNameGameBinding.bind(
+            fragment.layoutInflater.inflate(R.layout.dialog_real_name_game, null, false)
+        )
+    }
+}

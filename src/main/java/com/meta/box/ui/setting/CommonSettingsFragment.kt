@@ -1,0 +1,86 @@
+package com.meta.box.ui.setting
+
+import android.graphics.Rect
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.epoxy.EpoxyRecyclerView
+import com.airbnb.mvrx.fragmentViewModel
+import com.meta.box.R
+import com.meta.box.data.model.settings.SettingItem
+import com.meta.box.data.model.settings.ToggleSettingItem
+import com.meta.box.ui.core.BaseEpoxyFragment
+import com.meta.box.ui.core.ViewBindingEpoxyModel
+import com.meta.box.ui.core.views.MetaEpoxyController
+import com.meta.box.util.extension.navigateUp3
+import epoxy.buildOnePropController
+import kotlin.jvm.internal.f_2
+import app.viewbinding.RecyclerListBinding2
+import app.viewbinding.SettingViewBinding
+
+class CommonSettingsFragment : BaseEpoxyFragment<RecyclerListBinding2>(R.layout.fragment_common_settings) {
+
+    private val vm: CommonSettingsViewModel by fragmentViewModel()
+
+    override fun createController(): MetaEpoxyController {
+        return buildOnePropController(this, vm, CommonSettingsState::items) { items ->
+            items.forEachIndexed { index, item ->
+                if (item is ToggleSettingItem) {
+                    add(ToggleSettingView(index, item) { settingItem, isChecked ->
+                        vm.settingsProvider.putSetting(settingItem.id, isChecked)
+                    })
+                }
+            }
+        }
+    }
+
+    override fun getRecyclerView(): EpoxyRecyclerView {
+        return binding.rvList
+    }
+
+    override fun invalidate() {}
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        getRecyclerView().addItemDecoration(object : RecyclerView.ItemDecoration() {
+            override fun getItemOffsets(
+                outRect: Rect,
+                view: View,
+                parent: RecyclerView,
+                state: RecyclerView.State
+            ) {
+                outRect.top = f_2.g(10)
+            }
+        })
+        binding.titleBar.setOnBackClickedListener {
+            navigateUp3()
+        }
+    }
+
+    override fun getPageTitle(): String {
+        return "通用设置页面"
+    }
+
+    data class ToggleSettingView(
+        private val index: Int,
+        private val item: ToggleSettingItem,
+        private val onToggle: (SettingItem, Boolean) -> Unit
+    ) : ViewBindingEpoxyModel<SettingViewBinding>(R.layout.adapter_common_settings_item) {
+
+        init {
+            id(index)
+        }
+
+        override fun SettingViewBinding.bindHolder() {
+            val title = item.title
+            val switchState = item.isChecked
+            settingLine.apply {
+                setTitle(title)
+                setSwitchState(switchState)
+                switch.setOnCheckedChangeListener { _, isChecked ->
+                    onToggle(item, isChecked)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.meta.box.ui.splash;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Window;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import ad.splash.LunchGameCoroutine;
+
+import coroutines.CoroutineLauncher;
+
+import logging.Logger2;
+
+public final class LunchGameActivity extends AppCompatActivity {
+
+    /**
+     * Does not call super, so the back key does nothing on this screen.
+     */
+    @Override
+    public final void onBackPressed() {
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        Logger2.instance.info("game lunch-onCreate");
+        super.onCreate(bundle);
+        Window window = getWindow();
+        window.clearFlags(67108864);
+        window.getDecorView().setSystemUiVisibility(1280);
+        window.addFlags(Integer.MIN_VALUE);
+        window.setStatusBarColor(0);
+        Intent intent = getIntent();
+        // Runs in the lifecycle scope, so the work is cancelled when the activity is destroyed.
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new LunchGameCoroutine(intent, this, null), 3);
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // Each new intent starts its own launch with that intent instead of reusing the first one.
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new LunchGameCoroutine(intent, this, null), 3);
+    }
+}

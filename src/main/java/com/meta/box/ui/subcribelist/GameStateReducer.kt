@@ -1,0 +1,15 @@
+package com.meta.box.ui.subcribelist
+
+import com.airbnb.mvrx.Async
+import com.meta.box.data.model.MixGamesCover
+import com.meta.box.ui.subcribelist.SubscribeViewModel.SubscribeState
+
+object GameStateReducer: (SubscribeState, Async<List<MixGamesCover.Game>>) -> SubscribeState {
+    /**
+     * Every value the flow yields, Loading included, replaces refresh. Full loads write the same
+     * slot.
+     */
+    override fun invoke(state: SubscribeState, action: Async<List<MixGamesCover.Game>>) = state.copy(
+        refresh = action
+    )
+}

@@ -1,0 +1,19 @@
+package com.meta.box.ui.view
+
+import android.content.Context
+import android.view.View
+import app.util6.getStatusBarHeight
+
+/**
+ * Width is always the status bar height and height follows the parent's spec, so this reserves a
+ * strip as wide as the status bar is tall.
+ */
+class StatusBarLandPlaceHolderView(context: Context) : View(context) {
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        setMeasuredDimension(
+            getStatusBarHeight(context),
+            MeasureSpec.getSize(heightMeasureSpec)
+        )
+    }
+}

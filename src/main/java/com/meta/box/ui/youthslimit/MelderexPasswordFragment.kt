@@ -1,0 +1,171 @@
+package com.meta.box.ui.youthslimit
+
+import android.os.Bundle
+import app.ui.base.BaseFragment
+import com.meta.box.R
+import com.meta.box.data.interactor.ControllerLockManager
+import com.meta.box.util.extension.setClickListener
+import databinding.FragmentYouthsPasswordBinding
+import app.kv.MetaKVStore
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.context.GlobalContext
+import app.viewbinding.property.FragmentViewBindingProperty
+
+/**
+ * Runs three flows chosen by the "type" argument. "0" enters and confirms a password and opens
+ * youth mode. "2" checks the stored password and closes it. "3" checks the stored password, then
+ * asks for a repeat before saving.
+ */
+class MelderexPasswordFragment : BaseFragment() {
+    private val viewModel: MetaKVStore by lazy { GlobalContext.get().get() }
+
+    override val binding: FragmentYouthsPasswordBinding by FragmentViewBindingProperty(this) {
+        FragmentYouthsPasswordBinding.inflate(layoutInflater)
+    }
+
+    override fun getPageName(): String = "青少年模式密码管理页面"
+
+    private val interactor: ControllerLockManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        getKoinScope().get()
+    }
+
+    private var type = "0"
+
+    /**
+     * Holds the first entry between two submit taps. Empty means the next tap is the first step.
+     * It is reset after each successful flow.
+     */
+    var inputPassword = ""
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Without arguments, or without a "type" key, the page falls back to the "0" set-password
+        // flow.
+        type = arguments?.getString("type", type) ?: type
+    }
+
+    override fun initView() {
+        // Any type other than "0", "2" or "3" keeps the layout's default texts. It also makes
+        // submit do nothing.
+        when (type) {
+            "0" -> {
+                binding.run {
+                    tvTitle.text = getString(R.string.melderex_password_title)
+                    subTitle.text = getString(R.string.melderex_password_set)
+                    tvNotice.text = getString(R.string.melderex_password_des)
+                    tvSubmit.text = getString(R.string.melderex_password_next)
+                }
+            }
+
+            "2" -> {
+                binding.run {
+                    tvTitle.text = getString(R.string.melderex_close_password_title)
+                    subTitle.text = getString(R.string.melderex_close_assword_set)
+                    tvNotice.text = getString(R.string.melderex_close_password_des)
+                    tvSubmit.text = getString(R.string.melderex_close_password_next)
+                }
+            }
+
+            "3" -> {
+                binding.run {
+                    tvTitle.text = getString(R.string.melderex_change_password_title)
+                    subTitle.text = getString(R.string.melderex_change_assword_set)
+                    tvNotice.text = getString(R.string.melderex_change_password_des)
+                    tvSubmit.text = getString(R.string.melderex_password_next)
+                }
+            }
+        }
+        binding.imgBack.setOnClickListener {
+            navigation {
+                navigateUpOrFinish()
+            }
+        }
+        binding.passwordLayout.setInputChangedCallback(object : PasswordInputChangedCallback {
+            override fun onPasswordChanged(password: String?) {
+                // Submit is enabled only at exactly 4 characters, for example "1234" but not
+                // "123". Any edit hides a previous mismatch warning.
+                if (password.isNullOrEmpty() || password.length != 4) {
+                    binding.tvSubmit.setEnable(false)
+                } else {
+                    binding.tvSubmit.setEnable(true)
+                }
+                binding.warningText.gone()
+            }
+
+            override fun onKeyboardClick(keyCode: Int) {
+            }
+
+            override fun onKeyboardChange(isOpen: Boolean) {
+            }
+        })
+        // Tapping the cover puts focus back on the password input.
+        binding.coverView.setClickListener {
+            binding.passwordLayout.requestInputFocus()
+        }
+        binding.tvSubmit.setClickListener {
+            when (type) {
+                "0" -> {
+                    // The first tap only stores the entry. On a mismatch in the second tap,
+                    // inputPassword is kept, so the user retries the confirmation and not the
+                    // first entry.
+                    if (inputPassword.isEmpty()) {
+                        inputPassword = binding.passwordLayout.password
+                        return@setClickListener
+                    }
+                    if ((inputPassword != binding.passwordLayout.password)) {
+                        binding.warningText.visible()
+                    } else {
+                        inputPassword = ""
+                        viewModel.saveMelderexToTimer(true)
+                        navigateUpOrFinish()
+                        interactor.showMelderexView(requireActivity())
+                    }
+                }
+
+                "2" -> {
+                    // Closing is one step: the entry must equal the stored melderexPassword.
+                    if ((viewModel.melderexPassword != binding.passwordLayout.password)) {
+                        binding.warningText.visible()
+                    } else {
+                        inputPassword = ""
+                        viewModel.saveMelderexToTimer(false)
+                        toast("青少年模式关闭成功")
+                        navigateUpOrFinish()
+                    }
+                }
+
+                "3" -> {
+                    // The first tap verifies against the stored password and keeps the entry.
+                    // Later taps must equal inputPassword before it is saved and the timer is
+                    // turned on.
+                    if (inputPassword.isEmpty()) {
+                        if ((viewModel.melderexPassword != binding.passwordLayout.password)) {
+                            binding.warningText.visible()
+                        } else {
+                            inputPassword = binding.passwordLayout.password
+                        }
+                        return@setClickListener
+                    }
+                    if ((inputPassword != binding.passwordLayout.password)) {
+                        binding.warningText.visible()
+                    } else {
+                        viewModel.saveMelderexLimitPassword(inputPassword)
+                        viewModel.saveMelderexToTimer(true)
+                        inputPassword = ""
+                        toast("青少年模式密码修改成功")
+                        navigateUpOrFinish()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun loadFirstData() {
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Focus is requested on every resume, so input can start without tapping the field.
+        binding.passwordLayout.requestInputFocus()
+    }
+}

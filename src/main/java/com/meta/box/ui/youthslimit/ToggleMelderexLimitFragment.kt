@@ -1,0 +1,65 @@
+package com.meta.box.ui.youthslimit
+
+import app.ui.base.BaseFragment
+import com.meta.box.R
+import com.meta.box.util.extension.setClickListener
+import com.meta.box.util.extension.setVisibilityAnimatedPartial
+import databinding.FragmentToggleYouthsLimitBinding
+import app.kv.MetaKVStore
+import org.koin.core.context.GlobalContext
+import app.viewbinding.property.FragmentViewBindingProperty
+
+/**
+ * Youth-mode switch page. It shows labels for the current state and opens MelderexPasswordFragment
+ * with a type code: "0" opens, "2" closes, "3" changes the password.
+ */
+class ToggleMelderexLimitFragment : BaseFragment() {
+    private val viewModel: MetaKVStore by lazy { GlobalContext.get().get() }
+
+    override val binding: FragmentToggleYouthsLimitBinding by FragmentViewBindingProperty(this) {
+        FragmentToggleYouthsLimitBinding.inflate(layoutInflater)
+    }
+
+    override fun getPageName(): String = "青少年模式管理页面"
+
+    override fun initView() {
+        // Read once here, so the labels are not refreshed if the state changes while the page
+        // stays shown.
+        val isOpen = viewModel.melderexLimitKV.isMelderexLimitOpen()
+        if (isOpen) {
+            binding.tvToggleMelderexLimit.text = getString(R.string.melderex_pattern_close_title)
+            binding.tvSubTitle.text = getString(R.string.melderex_pattern_open_title)
+        } else {
+            binding.tvToggleMelderexLimit.text = getString(R.string.melderex_pattern_open_desc)
+            binding.tvSubTitle.text = getString(R.string.melderex_pattern_un_open_title)
+        }
+        binding.changePassword.run {
+            // The change-password entry is only shown while youth mode is open.
+            setVisibilityAnimatedPartial(isOpen)
+            setClickListener {
+                navigate {
+                    MelderexPasswordFragmentArgs("3").asDeeplink(
+                        deepLinkEntity("MelderexPasswordFragment")
+                    ).nav()
+                }
+            }
+        }
+        binding.tvToggleMelderexLimit.setClickListener {
+            navigate {
+                // Re-reads the state at tap time instead of using isOpen, so the type matches the
+                // state when the tap happens.
+                MelderexPasswordFragmentArgs(if (viewModel.melderexLimitKV.isMelderexLimitOpen()) "2" else "0").asDeeplink(
+                    deepLinkEntity("MelderexPasswordFragment")
+                ).nav()
+            }
+        }
+        binding.imgBack.setClickListener {
+            this.navigation {
+                navigateUpOrFinish()
+            }
+        }
+    }
+
+    override fun loadFirstData() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.meta.ipc.util;
+
+public interface ProxyObject<T> {
+
+    T getObject();
+}

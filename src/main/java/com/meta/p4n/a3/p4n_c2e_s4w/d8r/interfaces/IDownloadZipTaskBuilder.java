@@ -1,0 +1,63 @@
+package com.meta.p4n.a3.p4n_c2e_s4w.d8r.interfaces;
+
+import androidx.annotation.Nullable;
+
+import com.meta.p4n.a3.p4n_c2e_s4w.d8r.interfaces.callbacks.IDownloadCheckHash;
+import com.meta.p4n.a3.p4n_c2e_s4w.d8r.interfaces.callbacks.IDownloadComplete;
+import com.meta.p4n.a3.p4n_c2e_s4w.d8r.interfaces.callbacks.IDownloadFakeInterrupt;
+import com.meta.p4n.a3.p4n_c2e_s4w.d8r.interfaces.callbacks.IDownloadFirstProgress;
+import com.meta.p4n.a3.p4n_c2e_s4w.d8r.interfaces.callbacks.IDownloadProgress;
+import com.meta.p4n.a3.p4n_c2e_s4w.d8r.interfaces.callbacks.IDownloadSpeed;
+import com.meta.p4n.a3.p4n_c2e_s4w.d8r.interfaces.callbacks.IDownloadZipChunkComplete;
+import com.meta.p4n.a3.p4n_c2e_s4w.d8r.interfaces.callbacks.IDownloadZipFinalCheck;
+import com.meta.p4n.a3.p4n_c2e_s4w.d8r.interfaces.callbacks.IDownloadZipPreChunkComplete;
+import com.meta.p4n.a3.p4n_c2e_s4w.d8r.interfaces.callbacks.IDownloadZipPreChunkFilter;
+import com.meta.p4n.a3.p4n_c2e_s4w.d8r.interfaces.callbacks.IDownloadZipPriority;
+import com.meta.p4n.a3.p4n_c2e_s4w.d8r.interfaces.callbacks.IDownloadZipRebuildComplete;
+import com.meta.p4n.a3.p4n_c2e_s4w.d8r.interfaces.callbacks.IDownloadZipRebuildFilter;
+
+import java.io.File;
+
+/**
+ * Extends the plain builder. The _2 variants mirror its setters but return
+ * IDownloadZipTaskBuilder, so a chain keeps access to the zip-specific methods after a shared
+ * setter.
+ */
+public interface IDownloadZipTaskBuilder extends IDownloadTaskBuilder {
+    /**
+     * Calling the inherited setter instead returns only IDownloadTaskBuilder, and the zip methods
+     * below drop out of the chain.
+     */
+    IDownloadZipTaskBuilder url_2(String url);
+    IDownloadZipTaskBuilder setStatistics_2(long timeThreshold);
+    /**
+     * verifyHash_2, saveFile_2 and lastProgress_2 declare Exception just like their base
+     * counterparts.
+     */
+    IDownloadZipTaskBuilder verifyHash_2(String hash, String timestamp) throws Exception;
+    IDownloadZipTaskBuilder threadCount_2(int count);
+    IDownloadZipTaskBuilder saveFile_2(File file) throws Exception;
+    IDownloadZipTaskBuilder fileSize_2(long size);
+    IDownloadZipTaskBuilder hash_2(@Nullable String hash);
+    IDownloadZipTaskBuilder lastProgress_2(long progress,long total) throws Exception ;
+    IDownloadZipTaskBuilder segSize_2(long size);
+    IDownloadZipTaskBuilder checkHash_2(IDownloadCheckHash checkHash);
+    IDownloadZipTaskBuilder whenProgress_2(IDownloadProgress progress);
+    IDownloadZipTaskBuilder whenFirstProgress_2(IDownloadFirstProgress progress);
+    IDownloadZipTaskBuilder whenSpeedMessage_2(IDownloadSpeed speedMessage);
+    IDownloadZipTaskBuilder whenComplete_2(IDownloadComplete complete);
+    IDownloadZipTaskBuilder whenFakeInterrupt_2(IDownloadFakeInterrupt interrupt) ;
+    IDownloadZipTaskBuilder setQueue_2(IDownloadQueue queue, String pkgName, int priority, long timestamp);
+
+    /**
+     * From here on the methods exist only on the zip builder and take the zip-specific callback,
+     * filter and priority types.
+     */
+    IDownloadZipTaskBuilder whenZipPreChunkComplete(IDownloadZipPreChunkComplete preChunkComplete);
+    IDownloadZipTaskBuilder whenZipChunkComplete(IDownloadZipChunkComplete chunkComplete);
+    IDownloadZipTaskBuilder whenFinalCheck(IDownloadZipFinalCheck finalCheck);
+    IDownloadZipTaskBuilder addZipPreChunkFilter(IDownloadZipPreChunkFilter preChunkFilter);
+    IDownloadZipTaskBuilder addZipRebuildFilter(IDownloadZipRebuildFilter rebuildFilter);
+    IDownloadZipTaskBuilder onRebuildComplete(IDownloadZipRebuildComplete rebuildComplete);
+    IDownloadZipTaskBuilder addZipChunkPriority(IDownloadZipPriority chunk);
+}

@@ -1,0 +1,24 @@
+package crash
+
+import app.pandora.Log2
+import com.meta.pandora.data.entity.Params
+
+class ErrorParams(kind: String) : Params(kind) {
+    /**
+     * Only the message is required. An empty stack is still stored and is merely logged in debug
+     * builds.
+     */
+    fun setErrorMessage(errorMessage: String) {
+        if (errorMessage.isEmpty()) {
+            throw IllegalArgumentException("errorMessage can't empty")
+        }
+        realPut("errorMessage", errorMessage)
+    }
+
+    fun setErrorStack(errorStack: String) {
+        if (errorStack.isEmpty() && Log2.isDebug2()) {
+            Log2.getLogger().e(Log2.TAG, "errorStack should not empty")
+        }
+        realPut("errorStack", errorStack)
+    }
+}

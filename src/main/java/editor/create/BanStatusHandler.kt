@@ -1,0 +1,16 @@
+package editor.create
+
+import app.editor2.EditorBanDialog
+import com.meta.box.R
+import com.meta.box.data.model.editor.UgcFeatureBanStatus
+import com.meta.box.ui.editor.create.EditorCreateFragment
+
+class BanStatusHandler(
+    private val fragment: EditorCreateFragment
+) : Function1<UgcFeatureBanStatus?, Unit> {
+    override fun invoke(status: UgcFeatureBanStatus?) {
+        // A null status, or a banned flag that is false or null, shows nothing.
+        if (status?.banned != true) return
+        EditorBanDialog.show(fragment, status.banDesc, R.id.editor_create)
+    }
+}

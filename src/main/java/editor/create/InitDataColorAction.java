@@ -1,0 +1,50 @@
+package editor.create;
+
+import android.os.Bundle;
+
+import androidx.core.content.ContextCompat;
+
+import com.meta.box.R;
+import com.meta.box.ui.editor.create.EditorCreateFragment;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(c = "com.meta.box.ui.editor.create.EditorCreateFragment$initData$7$1", f = "EditorCreateFragment.kt", l = {}, m = "invokeSuspend")
+public final class InitDataColorAction extends SuspendLambda implements Function2 {
+    public final Bundle arguments;
+    public final EditorCreateFragment fragment;
+
+    public InitDataColorAction(Bundle bundle, EditorCreateFragment editorCreateFragment, Continuation<? super InitDataColorAction> continuation) {
+        this.arguments = bundle;
+        this.fragment = editorCreateFragment;
+        super(2, (Continuation) continuation);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new InitDataColorAction(this.arguments, this.fragment, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((InitDataColorAction) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        // Bundle.getString returns null when the key is absent, so pendingFileId may be null after
+        // this.
+        this.fragment.pendingFileId = this.arguments.getString("result_key_local_file_id");
+        // requireContext throws if the fragment is no longer attached, so this has to run while
+        // the fragment is attached.
+        this.fragment.getBinding().titleBar.updateBackground(ContextCompat.getColor(this.fragment.requireContext(), R.color.color_F7F7F8), true);
+        return Unit.INSTANCE;
+    }
+}

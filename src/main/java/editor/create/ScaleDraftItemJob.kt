@@ -1,0 +1,36 @@
+package editor.create
+
+import com.meta.box.R
+import com.meta.box.ui.editor.create.EditorCreateFragment
+import kotlinx.coroutines.delay
+import logging.Logger2
+
+/**
+ * 滚动到 fileId 对应的草稿位置，并对该条目播放缩放动画
+ */
+internal suspend fun EditorCreateFragment.scaleDraftItem(fileId: String) {
+    // pos is -1 when no draft has this fileId, so position drops below headerOffset and the early
+    // return skips the animation.
+    val adapter = creationAdapter
+    val pos = adapter.items.indexOfFirst {
+        it.draftInfo?.jsonConfig?.fileId == fileId
+    }
+
+    val headerOffset = if (adapter.hasHeader()) 1 else 0
+    val position = pos + headerOffset
+    Logger2.instance.i("触发动画: position: $position")
+    if (position < headerOffset) return
+
+    // The short waits give the list time to scroll the row on screen before its view is looked up.
+    delay(50)
+    binding.recyclerView.run {
+        smoothScrollToPosition(position)
+
+        delay(50)
+        adapter.findViewAtPosition(position, R.id.clRoot)?.run {
+            animate().scaleX(0.85f).scaleY(0.85f).setDuration(200).start()
+            delay(200L)
+            animate().scaleX(1f).scaleY(1f).setDuration(200).start()
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package editor.photogroup
+
+import app.util2.AppUtils
+import com.meta.box.data.base.DataResult
+import com.meta.box.data.model.editor.family.GroupPhoto
+import kotlinx.coroutines.flow.FlowCollector
+
+class GroupPhotoListCollector(
+    private val viewModel: GroupPhotoViewModel,
+    private val refresh: Boolean
+) : FlowCollector<DataResult<List<GroupPhoto>>> {
+    override suspend fun emit(value: DataResult<List<GroupPhoto>>) {
+        // The items already shown are the base for paging; no value yet means an empty list.
+        val list = viewModel.groupPhotoOutput.value?.second?:ArrayList()
+
+        // The last argument is true only for a successful page with no items.
+        val loadState = AppUtils.buildPagingState(list, value.data, refresh, value, value.isSuccess && value.data?.isEmpty() == true)
+            viewModel.groupPhotoOutput.value = loadState
+
+    }
+}

@@ -1,0 +1,13 @@
+package evretro
+
+import app.multigame.MultiGameViewModel
+import app.data.api.MetaApiService
+import com.meta.box.data.interactor.UniGameStatusInteractor
+
+/**
+ * Adds nothing to MultiGameViewModel and only passes both dependencies through.
+ */
+class CircleMultiGameViewModel(
+    private val repository: MetaApiService,
+    uniGameStatusInteractor: UniGameStatusInteractor,
+) : MultiGameViewModel(repository, uniGameStatusInteractor)

@@ -1,0 +1,8 @@
+package exposure;
+
+/**
+ * Provider for member exposure configuration.
+ */
+public interface ExposureSupplier {
+    Object getExposureControl();
+}

@@ -1,0 +1,32 @@
+package floatball
+
+import app.emoji.EmojiHelper
+import app.analytics.EventCatalog
+import app.analytics.EventTracker
+import app.mgs.callback.MgsNameCallback
+
+class EmojiCallback(private val host: MgsFloatViewLifecycle) : MgsNameCallback {
+    override fun onSuccess(emoji: String) {
+        EmojiHelper.insertEmoji(emoji, host.floatMessageView.binding.etChat, 20f, 16f)
+        EventTracker.trackWithMap(
+            EventCatalog.EMOJI_STICKER_CLICK, hashMapOf(
+                "source" to "3",
+                "series" to "2",
+                "stickers_name" to emoji,
+            )
+        )
+    }
+
+    /**
+     * Fallback inserts the raw emoji text at the cursor; nothing is inserted when the field has no
+     * selection (-1).
+     */
+    override fun onFailure(emoji: String) {
+        host.floatMessageView.binding.etChat.apply {
+            val cursorIndex = selectionStart
+            if (cursorIndex != -1) text.insert(cursorIndex, emoji)
+        }
+        // Puts the bottom bar back to full opacity.
+        host.floatMessageView.binding.bottomBar.alpha = 1f
+    }
+}

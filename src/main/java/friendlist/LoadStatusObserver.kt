@@ -1,0 +1,24 @@
+package friendlist
+
+import com.meta.box.biz.friend.model.DataResult
+import com.meta.box.ui.im.friendlist.FriendListFragment
+import kotlin.jvm.functions.Function1
+
+class LoadStatusObserver(private val fragment: FriendListFragment) : Function1<DataResult.Status, Unit> {
+    override fun invoke(status: DataResult.Status) {
+        // isRefreshing guards keep repeated statuses from restarting or re-finishing the refresh.
+        // ERROR and SUCCESS both end it; other statuses are ignored.
+        when {
+            status == DataResult.Status.LOADING -> {
+                if (!fragment.getBinding().refreshLayout.isRefreshing()) {
+                    fragment.getBinding().refreshLayout.startRefresh()
+                }
+            }
+            status == DataResult.Status.ERROR || status == DataResult.Status.SUCCESS -> {
+                if (fragment.getBinding().refreshLayout.isRefreshing()) {
+                    fragment.getBinding().refreshLayout.finishRefresh()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package friendlist
+
+import com.meta.box.biz.friend.internal.model.toLocalStatus
+import com.meta.box.biz.friend.model.FriendInfo
+import kotlin.jvm.functions.Function1
+
+/**
+ * Gives the same local status code the adapter switches on.
+ */
+class LocalStatusMapper : Function1<FriendInfo, Int> {
+    override fun invoke(item: FriendInfo): Int {
+        return item.status.toLocalStatus()
+    }
+}

@@ -1,0 +1,35 @@
+package friendsearch
+
+import app.result.LoadStatus
+import com.meta.box.ui.im.friendsearch.FriendSearchFragment
+import com.meta.box.util.extension.setVisibilityAnimatedPartial
+
+class LoadStateObserver(val fragment: FriendSearchFragment) : (status: LoadStatus?) -> Unit {
+    override fun invoke(status: LoadStatus?) {
+        fragment.apply {
+            // The loading view is hidden first on every state and shown again only for
+            // RefreshStart.
+            binding.lv.setVisibilityAnimatedPartial(false)
+            when (status) {
+                LoadStatus.RefreshStart -> {
+                    binding.lv.setVisibilityAnimatedPartial(true)
+                    binding.lv.showLoading(false)
+                }
+                LoadStatus.Success -> {
+                    updateEmptyView(false)
+                }
+                // Empty and Complete jump back to the top of the list.
+                LoadStatus.Empty, LoadStatus.Complete -> {
+                    binding.rvList.scrollToPosition(0)
+                }
+                LoadStatus.Fail -> {
+                    updateEmptyView(true)
+                }
+                else -> {}
+            }
+            // The status reaches the paging helper after the views change. A null status throws
+            // here.
+            pagingHelperLazy.value.handleState(status!!, null)
+        }
+    }
+}

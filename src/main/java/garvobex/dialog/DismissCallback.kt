@@ -1,0 +1,6 @@
+package garvobex.dialog
+
+/**
+ * No-op lambda held as SameModelDialog's onClose value.
+ */
+internal val DismissCallback: () -> Unit = { }

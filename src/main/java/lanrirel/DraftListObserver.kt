@@ -1,0 +1,26 @@
+package lanrirel
+
+import androidx.lifecycle.lifecycleScope
+import app.result.RecommendState
+import com.meta.biz.ugc.model.UgcDraftInfo
+import com.meta.box.R
+import com.meta.box.ui.developer.migrate.MigrateLocalDraftFragment
+
+class DraftListObserver(private val fragment: MigrateLocalDraftFragment) : Function1<Pair<RecommendState, List<UgcDraftInfo>>, Unit> {
+    override operator fun invoke(result: Pair<RecommendState, List<UgcDraftInfo>>) {
+        // Only the draft list is used; the RecommendState half of the pair is ignored.
+        val it = result.second
+        // Runs only once the view lifecycle is at least CREATED, and is cancelled when the view is
+        // destroyed.
+        fragment.viewLifecycleOwner.lifecycleScope.launchWhenCreated {
+            fragment.binding3.refreshLayout.finishRefresh()
+            // An empty list is still submitted so that stale rows are cleared.
+            fragment.adapter.submitWithLifecycle(fragment.viewLifecycleOwner.lifecycle, it)
+            if (it.isNullOrEmpty()) {
+                fragment.binding3.loadingView.showMessage(fragment.getString(R.string.no_like_ugc_game))
+            } else {
+                fragment.binding3.loadingView.hide()
+            }
+        }
+    }
+}

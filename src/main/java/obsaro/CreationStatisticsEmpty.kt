@@ -1,0 +1,30 @@
+package obsaro
+
+import com.meta.box.R
+import com.meta.box.ui.core.ViewBindingEpoxyModel
+import com.meta.box.util.extension.loadAnimationUrl
+import com.meta.box.util.extension.setClickListener
+import app.viewbinding.EmptyStateBinding
+
+data class CreationStatisticsEmpty(
+    val onClick: () -> Unit,
+) : ViewBindingEpoxyModel<EmptyStateBinding>(R.layout.adapter_creation_statics_empty) {
+
+    override fun EmptyStateBinding.bindHolder() {
+        emptyAnimation.apply {
+            loadAnimationUrl("https://cdn.example/1687162597630_929.zip")
+            f()
+        }
+        goCreateText.setClickListener {
+            onClick()
+        }
+    }
+
+    /**
+     * Clears the listener set in bindHolder, so the view no longer holds this model's onClick.
+     */
+    override fun onBindData(binding: EmptyStateBinding) {
+        binding.emptyAnimation.b()
+        binding.goCreateText.setOnClickListener(null)
+    }
+}

@@ -1,0 +1,52 @@
+package obsaro
+
+import android.view.View
+import com.meta.box.R
+import com.meta.box.data.model.editor.UgcCreatorWork
+import com.meta.box.ui.core.ViewBindingEpoxyModel
+import com.meta.box.util.extension.setClickListener
+import com.meta.box.util.extension.setFormattedText
+import com.meta.box.util.extension.setVisibleOrGone
+import app.format.formatCountShort
+import app.viewbinding.GameDetailStatsBinding
+import app.util6.TimeFormatter
+
+data class CreationStatisticsItem(
+    val work: UgcCreatorWork,
+    val onClick: (UgcCreatorWork) -> Unit,
+    val onExpose: (UgcCreatorWork) -> Unit,
+) : ViewBindingEpoxyModel<GameDetailStatsBinding>(R.layout.adapter_creation_statics_work) {
+
+    override fun GameDetailStatsBinding.bindHolder() {
+        val w = work
+        withGlide(this).load(w.banner).into(coverImage)
+
+        titleText.text = w.ugcGameName
+        updateTimeText.setFormattedText(R.string.update_time, TimeFormatter.formatReleaseTime(w.releaseTime))
+
+        likeCountText.text = w.loveQuantity.formatCountShort()
+        commentCountText.text = w.commentCount.formatCountShort()
+        playerCountText.text = w.pvCount.formatCountShort()
+        shareCountText.text = w.shareCount.formatCountShort()
+        // The duration is divided by 60 before formatting, as in the header, so 7200 becomes 120.
+        playTimeText.text = (w.gameDuration / 60).formatCountShort()
+        // The event tag is shown only for creator event works.
+        creatorEventTagText.setVisibleOrGone(w.isCreatorEventWork)
+
+        root.setClickListener { onClick(work) }
+    }
+
+    /**
+     * Drops the root listener so a recycled view does not call back with this model's work.
+     */
+    override fun onBindData(binding: GameDetailStatsBinding) {
+        binding.root.setOnClickListener(null)
+    }
+
+    override fun onEvent(event: Int, view: View) {
+        // event 5 reports the item as exposed
+        if (event == 5) {
+            onExpose(work)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package outside
+
+import com.meta.box.data.model.game.MetaAppInfoEntity
+import app.dao.DaoHelper
+
+private class CheckInstallingInfo(private val packageName: String) {
+
+    /**
+     * Null unless a system-app entry exists for the package and myGameDao also holds its id.
+     */
+    suspend operator fun invoke(): MetaAppInfoEntity? {
+        val entity = OutsideFloatingManager.daoHolder.metaAppDao()
+            .queryAndroidSystemApp(packageName) ?: return null
+        val dao = OutsideFloatingManager.daoHolder.myGameDao()
+        return if (DaoHelper.containsGameId(dao, gameId = entity.id)) entity else null
+    }
+}

@@ -1,0 +1,8 @@
+package outside
+
+/**
+ * Shared dismiss handler that closes the guide through OutsideFloatingManager.
+ */
+val DismissGuideAction = {
+    OutsideFloatingManager.dismissGuide()
+}

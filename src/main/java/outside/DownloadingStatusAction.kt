@@ -1,0 +1,14 @@
+package outside
+
+import floatwindow2.FloatViewRegistry
+
+val DownloadingStatusAction = {
+    OutsideFloatingManager.run {
+        // Shows or hides the downloading window to match the current download state.
+        if (downloadInteractor().isDownloading()) {
+            FloatViewRegistry.show("DOWNLOADING", true, true)
+        } else {
+            FloatViewRegistry.hide("DOWNLOADING", false)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package outside
+
+import app.analytics.EventCatalog
+import app.analytics.EventTracker
+import com.meta.box.data.model.game.MetaAppInfoEntity
+import com.meta.box.function.analytics.resid.ResIdBean
+import floatwindow2.FloatViewRegistry
+
+/**
+ * 下载失败引导：重新下载游戏并关闭引导弹窗
+ */
+suspend fun failedGuideCoroutine(entity: MetaAppInfoEntity) {
+    EventTracker.trackEvent(EventCatalog.GUIDE_FAILED_SHOW)
+    // The guide is hidden only after download() returns, so the popup stays up while the download
+    // restarts.
+    OutsideFloatingManager.downloadInteractor()
+        .download(
+            entity,
+            categoryId = ResIdBean.getCategoryID(10002)
+        )
+    FloatViewRegistry.hide("GUIDE_FAILED", false)
+}

@@ -1,0 +1,26 @@
+package outside
+
+import com.meta.box.data.model.event.OutsideInstallingFinishedEvent
+import floatwindow2.FloatViewRegistry
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.sync.withLock
+
+private class OnInstallingFinishedHandler(private val event: OutsideInstallingFinishedEvent) {
+
+    suspend operator fun CoroutineScope.invoke() {
+        // On success both installing views are hidden before onInstalled, without taking
+        // downloadMutex.
+        if (event.installSuccess) {
+            FloatViewRegistry.setVisible("INSTALLING", false)
+            FloatViewRegistry.setVisible("INSTALLING_SMALL", false)
+            OutsideFloatingManager.onInstalled(event.info)
+        } else {
+            OutsideFloatingManager.downloadMutex.withLock {
+                val info = event.info
+                // On failure the apk file comes from apkManager while the lock is held.
+                val apkFile = OutsideFloatingManager.apkManager().apkFileOf(event.info)
+                OutsideFloatingManager.onInstallingFinished(info, apkFile)
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package realname
+
+import assist.realname.AssistRealNameResult
+import com.meta.box.data.model.realname.RealNameDisplayBean
+
+internal class RealNameFinishAction(
+    private val bean: RealNameDisplayBean,
+    private val viewModel: RealNameAssistFragment,
+) : Function0<Unit> {
+    override fun invoke() {
+        // For source 1 with parental control on, the reported outcome is "later" instead of the
+        // bean's message.
+        var outcome = bean.message
+        if (bean.source == 1) {
+            if (DownloadPredicateAdapter.isParentalControlEnabled()) {
+                outcome = "later"
+            }
+        }
+        RealNameAssistFragment.reportClickEvent(viewModel, bean, 1, outcome)
+        // Source 1 without parental control finishes without saving assist state; every other case
+        // saves result 2 "NO" first.
+        if (bean.source == 1) {
+            if (!DownloadPredicateAdapter.isParentalControlEnabled()) {
+                val appContext = viewModel.requireContext().applicationContext
+                com.google.gson.internal.l_2.e(appContext, viewModel.packageName, 28)
+                viewModel.requireActivity().finish()
+                return
+            }
+        }
+        viewModel.saveAssistState(AssistRealNameResult(2, "NO", 0L, null))
+        viewModel.requireActivity().finish()
+    }
+}

@@ -1,0 +1,17 @@
+package subscribe
+
+import com.meta.box.data.model.MyGameItem
+
+/**
+ * The list argument is ignored; selection state is recomputed from the full page list each time.
+ */
+class CheckAllSelectedAction(private val fragment: MyGameFragment2) : (ArrayList<MyGameItem>?) -> Unit {
+    override fun invoke(it: ArrayList<MyGameItem>?) {
+        val items = fragment.myGameViewModel.pageState.value?.allList ?: arrayListOf()
+        val hasSelected = items.any { it.selected }
+        fragment.manageViewModel.hasSelectedLive.value = hasSelected
+        // An empty list reads as all selected, since all() is true on empty.
+        fragment.manageViewModel.allSelectedLive.value = items.all { it.selected }
+        fragment.adapter.notifyItemRangeChanged(0, fragment.adapter.itemCount, "checkAllSelected")
+    }
+}

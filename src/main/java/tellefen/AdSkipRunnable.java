@@ -1,0 +1,20 @@
+package tellefen;
+
+import adsdk.MultiTypeAdSource;
+
+public final class AdSkipRunnable implements Runnable {
+    public final SplashAdView host;
+
+    public AdSkipRunnable(SplashAdView splashAdView) {
+        this.host = splashAdView;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Read at run time, not when posted; a null listener makes this a no-op.
+        MultiTypeAdSource.ChannelAdEventListener channelAdEventListener = this.host.skipCallback;
+        if (channelAdEventListener != null) {
+            channelAdEventListener.onAdSkip();
+        }
+    }
+}

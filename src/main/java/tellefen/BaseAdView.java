@@ -1,0 +1,9 @@
+package tellefen;
+
+import lorveno.AbsMetaAd;
+
+/**
+ * Common base for ad views; adds nothing beyond AbsMetaAd.
+ */
+public abstract class BaseAdView extends AbsMetaAd {
+}

@@ -1,0 +1,134 @@
+package toutiao;
+
+import aderror.MetaAdError;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.k_2;
+import com.bumptech.glide.l_2;
+import com.bytedance.sdk.openadsdk.TTFeedAd;
+import com.bytedance.sdk.openadsdk.TTImage;
+import com.meta.ad.adapter.toutiao.R;
+
+import imageload.ImageSize;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Full-screen dialog that renders a TTFeedAd itself. It shows either the SDK's video view or the
+ * first image, plus the logo and a close button.
+ */
+public final class InterstitialDialog extends Dialog {
+    public final ToutiaoNativeAdLoader.NativeInteractionListener listener;
+    public FrameLayout contentLayout;
+    public final TTFeedAd ad;
+    public final Context context;
+
+    @Override // android.app.Dialog
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.meta_ad_tt_instertitial);
+        Window window = getWindow();
+        // -1 is MATCH_PARENT, so the window fills the screen in both directions.
+        int matchParent = -1;
+        window.setLayout(matchParent, matchParent);
+        // Neither the back key nor an outside touch closes it, so the user closes it through the
+        // close image.
+        setCancelable(false);
+        setCanceledOnTouchOutside(false);
+        contentLayout = findViewById(R.id.native_insert_ad_root);
+        FrameLayout frameLayout = contentLayout.findViewById(R.id.native_insert_ad_container);
+        FrameLayout frameLayout2 =  contentLayout.findViewById(R.id.video_container);
+
+        ImageView imageView = contentLayout.findViewById(R.id.jerry_tt_single_big_image);
+        ImageView imageView2 =  contentLayout.findViewById(R.id.jerry_tt_interstitial_close);
+
+        ImageView imageView3 =  contentLayout.findViewById(R.id.jerry_tt_native_logo);
+
+        // The same list is passed as both click views and creative views, so only the big image is
+        // registered for clicks.
+        List<View> arrayList = new ArrayList<>();
+        arrayList.add(imageView);
+
+
+        imageView3.setImageBitmap(ad.getAdLogo());
+        String title = ad.getTitle();
+        String description = ad.getDescription();
+        String imageUrl = ad.getIcon().getImageUrl();
+        ad.getImageMode();
+
+        imageView2.setOnClickListener(new CloseClickListener(this));
+        int imageMode = ad.getImageMode();
+        Context context = this.context;
+        // These three modes take the video path. The SDK's own ad view is placed in
+        // video_container and no image is loaded.
+        if (imageMode == 5 || imageMode == 15 || imageMode == 166) {
+            ad.setVideoAdListener(new VideoStateListener());
+            View adView = ad.getAdView();
+            if (adView != null && frameLayout2 != null) {
+                frameLayout2.setVisibility(View.VISIBLE);
+                // The container is cleared first so that a repeated onCreate does not stack a
+                // second ad view.
+                frameLayout2.removeAllViews();
+                frameLayout2.addView(adView);
+            }
+
+        } else {
+            List<TTImage> imageList = ad.getImageList();
+            ToutiaoNativeAdLoader.NativeInteractionListener nativeInteractionListener = this.listener;
+            if (imageList != null && !ad.getImageList().isEmpty()) {
+                TTImage tTImage = ad.getImageList().get(0);
+                // 页面已销毁时只上报错误，仍继续注册交互视图
+                loadImage: {
+                // A context that is not an Activity skips the destroyed check.
+                if (context instanceof Activity) {
+                    Activity activity = (Activity) context;
+                    if (activity.isDestroyed() || activity.isFinishing()) {
+                        if (nativeInteractionListener != null) {
+                            nativeInteractionListener.reportShowError(MetaAdError.CONTEXT_DESTROYED);
+                        }
+                        break loadImage;
+                    }
+                }
+            l_2 requestManagerC = com.bumptech.glide.b.c(context).f(context);
+            // An invalid image or a null requestManagerC reports TT_NATIVE_IMAGE_URL_ERROR instead
+            // of loading.
+            if (tTImage == null || !tTImage.isValid() || requestManagerC == null) {
+                if (nativeInteractionListener != null) {
+                    nativeInteractionListener.reportShowError(MetaAdError.TT_NATIVE_IMAGE_URL_ERROR);
+                }
+            } else {
+                tTImage.getImageUrl();
+                k_2 requestBuilderJ = requestManagerC.i(tTImage.getImageUrl());
+                ((k_2) requestBuilderJ.G(new ImageSize<>(tTImage.getWidth(), tTImage.getHeight())).l(R.drawable.meta_ad_tt_placeholder_corner_8)).E(imageView);
+            }
+                }
+            } else if (nativeInteractionListener != null) {
+                // A null or empty image list reports TT_NATIVE_RENDER_FAIL, and the views below
+                // are still registered.
+                nativeInteractionListener.reportShowError(MetaAdError.TT_NATIVE_RENDER_FAIL);
+            }
+        }
+
+        // Runs on every path, even after reportShowError has already dismissed the dialog.
+        ad.registerViewForInteraction(frameLayout, arrayList, arrayList, imageView2, listener);
+        // The context must be an Activity, or this cast throws ClassCastException.
+        ad.setDislikeCallback((Activity) context, new DislikeListener());
+    }
+
+    public InterstitialDialog(@NonNull Context context, TTFeedAd tTFeedAd, ToutiaoNativeAdLoader.NativeInteractionListener nativeInteractionListener) {
+        super(context, R.style.native_insert_dialog);
+        this.context = context;
+        ad = tTFeedAd;
+        listener = nativeInteractionListener;
+    }
+}

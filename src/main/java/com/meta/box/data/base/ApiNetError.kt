@@ -7,7 +7,7 @@ import com.google.gson.JsonSyntaxException
 import com.meta.box.R
 import app.result.AppError
 import app.di2.DatabaseException
-import http.HttpCodeException
+import retrofit2.HttpException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
@@ -24,8 +24,8 @@ class ApiNetError(
 
     object MessageResolver {
         fun resolveMessage(context: Context, error: Throwable): String = when (error) {
-            is HttpCodeException -> {
-                val code = error.code
+            is HttpException -> {
+                val code = error.code()
                 // Any 2xx code yields an empty string rather than an error message.
                 if (code in 200..299) {
                     ""

@@ -1,11 +1,11 @@
 package com.meta.box.data.base
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
-data class ApiResult<T>(
-    @JsonField("code", alternate = ["return_code"])
+data class ApiResult<out T>(
+    @SerializedName("code", alternate = ["return_code"])
     val code: Int = 0,
-    @JsonField("message", alternate = ["return_msg"])
+    @SerializedName("message", alternate = ["return_msg"])
     val message: String = "",
     val data: T? = null
 ) {

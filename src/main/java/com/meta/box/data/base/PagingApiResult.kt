@@ -1,15 +1,15 @@
 package com.meta.box.data.base
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Also reads items and isEnd keys; reqId must be present and non-null.
  */
 data class PagingApiResult<T>(
-    @JsonField("dataList", alternate = ["items"])
+    @SerializedName("dataList", alternate = ["items"])
     val dataList: List<T>?,
     val first: Boolean,
-    @JsonField("end", alternate = ["isEnd"])
+    @SerializedName("end", alternate = ["isEnd"])
     val end: Boolean,
     var pageNum: Int,
     val pageSize: Int,

@@ -9,11 +9,11 @@ import com.tencent.mmkv.MMKV
  */
 interface MetaKv {
 
-    fun init()  // 在生成 key 之前调用
+    fun init() {}  // 在生成 key 之前调用
 
     fun getKv(): MMKV
 
-    fun key(propertyName: String): String
+    fun key(propertyName: String): String = MetaKeys.buildKey(this, propertyName)
 
     object MetaKeys {
 
@@ -26,3 +26,8 @@ interface MetaKv {
         }
     }
 }
+
+/** The store's MMKV, for callers that read or write raw keys. */
+val MetaKv.kv: MMKV get() = getKv()
+
+val MetaKv.mmkv: MMKV get() = getKv()

@@ -1,8 +1,0 @@
-package app.repository
-
-import com.meta.box.data.base.DataSource2
-import kotlinx.coroutines.flow.flow
-
-fun GameRepository.getGameExtraInfo(gameId: Long) = flow {
-    emit(DataSource2.getDataResult { metaApi.getGameExtraInfo(gameId) })
-}

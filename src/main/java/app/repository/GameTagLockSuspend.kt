@@ -1,8 +1,0 @@
-package app.repository
-
-/**
- * Nothing wraps this call, so any exception from it reaches the caller.
- */
-suspend fun MetaRepository.GameTagLockSuspend(params: Map<String, Long>): Any? {
-    return metaApi.gameTagLock(params)
-}

@@ -1,8 +1,0 @@
-package app.repository
-
-import com.meta.box.data.base.DataSource2
-import kotlinx.coroutines.flow.flow
-
-fun MetaRepository.getQrResultByUrl(code: String) = flow {
-    emit(DataSource2.getDataResult { metaApi.getQrResultByUrl(code) })
-}

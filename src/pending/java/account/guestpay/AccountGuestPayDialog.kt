@@ -1,0 +1,104 @@
+package account.guestpay
+
+import app.analytics.EventCatalog
+import app.analytics.EventTracker
+import android.view.Gravity
+import app.ui.base.BaseDialogFragment
+import com.meta.box.R
+import com.meta.box.data.interactor.AccountInteractor
+import com.meta.box.databinding.DialogAccountGuestPayBindBinding
+import com.meta.box.util.extension.setClickListener
+import app.kv.MetaKVStore
+import org.koin.android.ext.android.get
+import app.util6.SpannableHelper
+import app.viewbinding.property.FragmentViewBindingProperty
+
+/**
+ * Non-cancelable prompt. Its own controls close it only through the switch or close buttons, and
+ * each one reports GUEST_PAY_DIALOG_CLICK with the same source as the show event.
+ */
+class AccountGuestPayDialog : BaseDialogFragment() {
+
+    companion object
+
+    /**
+     * Both lookups are lazy, so Koin resolves them only when bindViews first uses them.
+     */
+    private val accountInteractorLazy = lazy { get<AccountInteractor>() }
+    private val accountRepoLazy = lazy { get<MetaKVStore>() }
+
+    override val binding: DialogAccountGuestPayBindBinding by FragmentViewBindingProperty(this) {
+        DialogAccountGuestPayBindBinding.bind(layoutInflater.inflate(R.layout.dialog_account_guest_pay_bind, null, false))
+    }
+
+    var onSwitchClick: (() -> Unit)? = null
+
+    override fun getGravity(): Int {
+        return Gravity.CENTER
+    }
+
+    override fun onFirstCreated() {
+    }
+
+    override fun bindViews() {
+        // Without SOURCE_FROM, the show is still tracked, but neither timestamp below is written.
+        val source = arguments?.getString("SOURCE_FROM") ?: ""
+        EventTracker.trackWithPairs(EventCatalog.GUEST_PAY_DIALOG_SHOW, "source" to source)
+        // If user info is not loaded yet, the timestamp is stored with a null userId.
+        val user = accountInteractorLazy.value.userInfoData.value
+        val userId = user?.uuid
+        // Source "1" stamps only the pay time and source "2" only the cmRating time. Any other
+        // source leaves both untouched.
+        if (source == "1") {
+            accountRepoLazy.value.getLocalAccountKV().updatePayedDialogShowTime(
+                userId = userId,
+                pay = System.currentTimeMillis()
+            )
+        }
+        if (source == "2") {
+            accountRepoLazy.value.getLocalAccountKV().updatePayedDialogShowTime(
+                userId = userId,
+                cmRating = System.currentTimeMillis()
+            )
+        }
+
+        binding.descText.setText(SpannableHelper().apply {
+            appendText("你进行了充值，请尽快给账号绑定更多登录方式，例如：手机、微信、QQ等，")
+            appendColor(resources.getColor(R.color.color_797979))
+            appendText("防止更换手机后账户无法登录，充值数据丢失！")
+            appendColor(resources.getColor(R.color.color_FF2222))
+        }.builder)
+
+        binding.tvSwitch.setClickListener {
+            EventTracker.trackWithPairs(
+                EventCatalog.GUEST_PAY_DIALOG_CLICK,
+                "button_type" to "1",
+                "source" to source
+            )
+            // The callback runs while the dialog is still attached. A null callback just
+            // dismisses.
+            onSwitchClick?.invoke()
+            dismissAllowingStateLoss()
+        }
+        binding.ivClose.setClickListener {
+            EventTracker.trackWithPairs(
+                EventCatalog.GUEST_PAY_DIALOG_CLICK,
+                "button_type" to "2",
+                "source" to source
+            )
+            dismissAllowingStateLoss()
+        }
+    }
+
+    /**
+     * Together with the outside-touch setting, this keeps back presses and outside taps from
+     * closing the dialog without a click event.
+     */
+    override fun isCancelable2(): Boolean {
+        return false
+    }
+
+    override fun isCanceledOnTouchOutside(): Boolean {
+        return false
+    }
+}

@@ -1,0 +1,9 @@
+package adfree.coupon
+
+import com.meta.box.function.metaverse.KoinHolder
+
+/**
+ * AdFree 服务全局入口。
+ */
+val adFreeService: AdFreeInteractor =
+    (KoinHolder.koinApplication ?: error("KoinApplication has not been started")).koin.get()

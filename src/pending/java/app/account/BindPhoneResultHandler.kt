@@ -1,0 +1,82 @@
+package app.account
+
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.findNavController
+import app.analytics.EventCatalog
+import app.analytics.EventTracker
+import app.navigation.PkgDetailNavigator
+import app.util6.ToastUtil2
+import com.meta.box.R
+import com.meta.box.data.model.LoginType
+import com.meta.box.ui.accountsetting.BindPhoneFragment
+import com.meta.box.util.extension.setVisibilityAnimatedPartial
+import com.meta.box.util.extension.setVisibleOrGone
+
+class BindPhoneResultHandler(
+    val fragment: BindPhoneFragment
+) : (Pair<BindPhoneViewModel.BindPhoneState, Any?>) -> Unit {
+    override fun invoke(result: Pair<BindPhoneViewModel.BindPhoneState, Any?>) {
+        val loadingView = fragment.binding3.vLoading
+        // The loading view is made visible first, whatever the state.
+        loadingView.setVisibleOrGone(true)
+        // Branches follow the enum ordinal, so reordering BindPhoneState constants changes which
+        // branch runs. Ordinals above 4 only show the loading view.
+        when (result.first.ordinal) {
+            0 -> {
+                val loading = fragment.binding3.vLoading
+                setVisibilityAnimatedPartial(loading, false, 3)
+                fragment.binding3.vLoading.showLoading(false)
+            }
+            1 -> {
+                ToastUtil2.showToastIfNotEmpty("绑定成功")
+                val x1 = EventCatalog.EVENT_SLOT_X1
+                val a = fragment.navArgs.value as BindPhoneFragmentArgs
+                // A missing source is tracked as an empty string.
+                val s = a.source ?: ""
+                EventTracker.trackWithPairs(x1, Pair("source", s))
+                // Without a cached ID-card binding, the user moves on and bind_phone_fragment is
+                // popped inclusively, so back never returns here. Otherwise the screen just pops.
+                if (!fragment.userInteractor.value.isIdCardBoundFromCache()) {
+                    val optionsBuilder = NavOptions.Builder().setPopUpTo(R.id.bind_phone_fragment, true, false)
+                    PkgDetailNavigator.navigate(fragment, null, 0, 0, optionsBuilder.build(), 0L, null, 218)
+                } else {
+                    fragment.findNavController().popBackStack()
+                }
+            }
+            2 -> {
+                fragment.switchPage("bind_phone_page")
+                ToastUtil2.showToastIfNotEmpty("验证码已发送")
+            }
+            3 -> {
+                EventTracker.trackEvent(EventCatalog.EVENT_SLOT_Y1)
+                val loading = fragment.binding3.vLoading
+                loading.setVisibleOrGone(true)
+                val b1 = result.second
+                val s = b1 as String?
+                var matched = true
+                // The already-bound dialog opens only for a non-null message that passes the check
+                // against account_bound_text_regex. Anything else, including null, goes to a
+                // toast.
+                if (s != null) {
+                    val string1 = fragment.getString(R.string.account_bound_text_regex)
+                    if (!tw.p_2.z(s, string1, false)) {
+                        matched = false
+                    }
+                } else {
+                    matched = false
+                }
+                if (matched) {
+                    val s1 = b1 as String
+                    AccountBoundDialog.show(fragment, s1, LoginType.Phone, BindPhoneClickHandler(fragment))
+                } else {
+                    ToastUtil2.showToastIfNotEmpty(s)
+                }
+            }
+            4 -> {
+                val loading = fragment.binding3.vLoading
+                loading.setVisibleOrGone(true)
+                ToastUtil2.showToastIfNotEmpty("取消绑定")
+            }
+        }
+    }
+}

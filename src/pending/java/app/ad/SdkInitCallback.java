@@ -1,0 +1,63 @@
+package app.ad;
+
+import logging.Logger2;
+import logging.LogTree;
+
+import adregistry.AdRegistry;
+
+import app.assetpack.PreloadRegistry;
+
+public final class SdkInitCallback implements AdRegistry.SdkCallback {
+    @Override
+    public void onPreInit() {
+    }
+
+    @Override
+    public void onSucceed(String platform) {
+        Logger2.tree.log(android.support.v4.media.h_2.c("anxintag onSucceed ", platform));
+    }
+
+    @Override
+    public void onFailed(String platform, int errCode, String errorMsg) {
+        LogTree logTree = Logger2.tree;
+        StringBuilder message = androidx.constraintlayout.widget.a_2.b("anxintag onFailed ", platform, ", errCode:", errCode, ", errorMsg:");
+        message.append(errorMsg);
+        logTree.log(message.toString());
+    }
+
+    @Override
+    public void onCallInitBefore(String platform) {
+        Logger2.tree.log(android.support.v4.media.h_2.c("anxintag onCallInitBefore ", platform));
+        // A null platform, or any name not matched below, returns without touching the flags.
+        if (platform != null) {
+            // The hash only narrows the candidates; every branch still confirms with equals, so a
+            // colliding name is never taken for a match.
+            int hashCode = platform.hashCode();
+            if (hashCode != -1427573947) {
+                if (hashCode == -1134307907 ? !platform.equals("toutiao") : !(hashCode == 1956890169 && platform.equals("GroMore"))) {
+                    return;
+                }
+                // For the two names matched above, each of the gdt and gromore flags is set when
+                // its entry is neither loaded nor can be made ready; one call can set both.
+                PreloadRegistry preloadRegistry = PreloadRegistry.INSTANCE;
+                if (PreloadRegistry.onLoaded("gdt") || PreloadRegistry.ensureReady("gdt")) {
+                    if (PreloadRegistry.onLoaded("gromore") || PreloadRegistry.ensureReady("gromore")) {
+                        return;
+                    }
+                } else {
+                    ConversationListViewModel.gdtInitRequired = true;
+                    PreloadRegistry preloadRegistry2 = PreloadRegistry.INSTANCE;
+                    if (PreloadRegistry.onLoaded("gromore") || PreloadRegistry.ensureReady("gromore")) {
+                        return;
+                    }
+                }
+                ConversationListViewModel.gromoreInitRequired = true;
+            } else if (platform.equals("tencent")) {
+                PreloadRegistry preloadRegistry3 = PreloadRegistry.INSTANCE;
+                if (!PreloadRegistry.onLoaded("gdt") && !PreloadRegistry.ensureReady("gdt")) {
+                    ConversationListViewModel.gdtInitRequired = true;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,138 @@
+package app.ad.download;
+
+import android.support.v4.media.h_2;
+
+import com.meta.box.function.ad.download.DownloadAdController;
+import com.meta.box.function.pandora.PandoraToggle;
+import com.meta.pandora.data.entity.Event;
+import com.tencent.mmkv.MMKV;
+
+import ad.control.AdFrequencyControl;
+import ad.events.AdShowEvent;
+
+import app.ad.callback.AdEventCallback;
+import app.analytics.EventCatalog;
+import app.analytics.EventTracker;
+import app.kv.AdCounterStore;
+
+import java.util.HashMap;
+
+import kotlin.Unit;
+
+import kotlin.Lazy;
+import timber.log.Timber;
+
+/**
+ * Reports download ad lifecycle events and posts AdShowEvent: true on show, false on close, error
+ * and skip. Click and reward post nothing.
+ */
+public final class DownloadAdCallback implements AdEventCallback {
+
+    public final DownloadAdController adController;
+
+    public DownloadAdCallback(DownloadAdController downloadAdController) {
+        this.adController = downloadAdController;
+    }
+
+    @Override // app.ad.callback.AdEventCallback
+    public final void onShowClose() {
+        Timber.d("onShowClose");
+        HashMap hashMap = new HashMap();
+        Lazy lazy2 = AdFrequencyControl.controlManagerLazy;
+        hashMap.put("least_time", PandoraToggle.INSTANCE.getControlDownloadAdLastTime());
+        // qp_ad_show_time is measured from the timestamp stored in onShow. For example, shown at
+        // 1000 ms and closed at 16000 ms gives 15000.
+        hashMap.put("qp_ad_show_time", Long.valueOf(System.currentTimeMillis() - this.adController.timestamp));
+        Unit unit = Unit.INSTANCE;
+        EventTracker tracker = EventTracker.INSTANCE;
+        Event event = EventCatalog.EVENT_SLOT_W2;
+        tracker.getClass();
+        EventTracker.trackWithMap(event, hashMap);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new AdShowEvent(false));
+    }
+
+    @Override // app.ad.callback.AdEventCallback
+    public final void onShowError(String str) {
+        EventTracker.trackEvent(EventCatalog.EVENT_SLOT_T2);
+        Timber.d(h_2.c("onShowError ", str));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new AdShowEvent(false));
+    }
+
+    @Override // app.ad.callback.AdEventCallback
+    public final void onShow(HashMap hashMap) {
+        Timber.d("onShow");
+        DownloadAdController downloadAdController = this.adController;
+        // This is set before the toggle check, so later durations are measured from here even when
+        // no counters are updated.
+        downloadAdController.timestamp = System.currentTimeMillis();
+        // Counters and timestamps are stored only when this toggle is off.
+        if (!PandoraToggle.INSTANCE.getAdDownloadGameFsAdRecommendLimit()) {
+            AdCounterStore counterStore = downloadAdController.getStorage().getCounterStore();
+            long j = downloadAdController.timestamp;
+            counterStore.downloadAdMmkv.putLong("key_download_ad_last_timestamp", j);
+            AdCounterStore counterStore2 = downloadAdController.getStorage().getCounterStore();
+            int downloadAdShowTotalCount = counterStore2.getDownloadAdShowTotalCount();
+            int i = downloadAdShowTotalCount + 1;
+            // The key is looked up in metaKV's store but written to downloadAdMmkv.
+            boolean hasTotalCount = counterStore2.metaKV.getMmkv().containsKey("key_download_ad_show_total_count");
+            MMKV mmkv = counterStore2.downloadAdMmkv;
+            // When the key is present the written total is 1; otherwise it is the previous total
+            // plus one.
+            if (hasTotalCount) {
+                mmkv.putInt("key_download_ad_show_total_count", 1);
+            } else {
+                mmkv.putInt("key_download_ad_show_total_count", i);
+            }
+            downloadAdController.getStorage().getCounterStore().setAllAdIntervalTimestamp(downloadAdController.timestamp);
+            AdCounterStore counterStore3 = downloadAdController.getStorage().getCounterStore();
+            // The overall ad show count grows by one on every counted show.
+            counterStore3.setAdShowTotalCount(counterStore3.getAdShowTotalCount() + 1);
+        }
+        EventTracker.trackEvent(EventCatalog.EVENT_SLOT_S2);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new AdShowEvent(true));
+    }
+
+    @Override // app.ad.callback.AdEventCallback
+    public final void onShowClick() {
+        // Unlike close and skip, a click posts no AdShowEvent.
+        Timber.d("onShowClick");
+        HashMap hashMap = new HashMap();
+        Lazy lazy2 = AdFrequencyControl.controlManagerLazy;
+        hashMap.put("least_time", PandoraToggle.INSTANCE.getControlDownloadAdLastTime());
+        hashMap.put("qp_ad_show_time", Long.valueOf(System.currentTimeMillis() - this.adController.timestamp));
+        Unit unit = Unit.INSTANCE;
+        EventTracker tracker = EventTracker.INSTANCE;
+        Event event = EventCatalog.EVENT_SLOT_V2;
+        tracker.getClass();
+        EventTracker.trackWithMap(event, hashMap);
+    }
+
+    @Override // app.ad.callback.AdEventCallback
+    public final void onShowReward() {
+        Timber.d("onShowReward");
+        HashMap hashMap = new HashMap();
+        Lazy lazy2 = AdFrequencyControl.controlManagerLazy;
+        hashMap.put("least_time", PandoraToggle.INSTANCE.getControlDownloadAdLastTime());
+        hashMap.put("qp_ad_show_time", Long.valueOf(System.currentTimeMillis() - this.adController.timestamp));
+        Unit unit = Unit.INSTANCE;
+        EventTracker tracker = EventTracker.INSTANCE;
+        Event event = EventCatalog.EVENT_SLOT_X2;
+        tracker.getClass();
+        EventTracker.trackWithMap(event, hashMap);
+    }
+
+    @Override // app.ad.callback.AdEventCallback
+    public final void onShowSkip() {
+        Timber.d("onShowSkip");
+        HashMap hashMap = new HashMap();
+        Lazy lazy2 = AdFrequencyControl.controlManagerLazy;
+        hashMap.put("least_time", PandoraToggle.INSTANCE.getControlDownloadAdLastTime());
+        hashMap.put("qp_ad_show_time", Long.valueOf(System.currentTimeMillis() - this.adController.timestamp));
+        Unit unit = Unit.INSTANCE;
+        EventTracker tracker = EventTracker.INSTANCE;
+        Event event = EventCatalog.EVENT_SLOT_U2;
+        tracker.getClass();
+        EventTracker.trackWithMap(event, hashMap);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new AdShowEvent(false));
+    }
+}

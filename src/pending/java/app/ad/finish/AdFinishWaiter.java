@@ -1,0 +1,24 @@
+package app.ad.finish;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
+import logging.Logger2;
+
+/**
+ * Bridges the finish callback to a suspended caller by resuming its continuation with true.
+ */
+public final class AdFinishWaiter implements AdFinishListener {
+
+    public final Continuation<Boolean> continuation;
+
+    public AdFinishWaiter(SafeContinuation safeContinuation) {
+        this.continuation = safeContinuation;
+    }
+
+    //广告结束
+    @Override
+    public void finish () {
+        Logger2.instance.i("AdFinishCallback finish");
+        continuation.resumeWith(true);
+    }
+}

@@ -1,0 +1,20 @@
+package app.animation.keyframes;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ShapeKeyframeAnimation;
+import l0.Shape;
+
+public final class ShapeKeyframes extends BaseKeyframeAnimatable {
+    public ShapeKeyframes(ArrayList arrayList) {
+        super(arrayList);
+    }
+
+    @Override
+    public final BaseKeyframeAnimation<Shape, Shape> createKeyframes() {
+        // Each call builds a new Shape animation from the stored list.
+        return new ShapeKeyframeAnimation((List) this.value);
+    }
+}

@@ -1,0 +1,57 @@
+package app.choice2;
+
+import com.meta.box.data.model.choice.ChoiceCardInfo;
+import com.meta.box.data.model.choice.ChoiceGameInfo;
+import com.meta.box.data.model.game.GameInfo;
+import com.youth.banner.listener.OnPageChangeListener;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function2;
+import timber.log.Timber;
+
+public final class ChoicePageChangeListener implements OnPageChangeListener {
+    public final ChoiceCardInfo choiceCardInfo;
+    public final BannerCardProvider host;
+
+    public ChoicePageChangeListener(ChoiceCardInfo choiceCardInfo, BannerCardProvider host) {
+        this.choiceCardInfo = choiceCardInfo;
+        this.host = host;
+    }
+
+    /**
+     * This fires on every scroll step, so the log and the host callback can run many times for the
+     * same page i.
+     */
+    @Override
+    public void onPageScrolled(int i, float v, int i2) {
+        List<ChoiceGameInfo> gameList = this.choiceCardInfo.getGameList();
+        if (gameList != null) {
+            // i must be a valid index into the game list. A null list or null entry skips
+            // everything.
+            GameInfo gameInfo = gameList.get(i);
+            if (gameInfo != null) {
+                Timber.i(android.support.v4.media.h_2.c("show banner ==", gameInfo.getDisplayName()));
+                Function2 onGameClick = this.host.onGameClick;
+                if (onGameClick != null) {
+                    onGameClick.invoke(gameInfo, i);
+                }
+            }
+        }
+    }
+
+
+    /**
+     * Page selection and scroll-state changes are ignored.
+     */
+    @Override
+    public void onPageSelected(int i) {
+
+    }
+
+
+    @Override
+    public void onPageScrollStateChanged(int i) {
+
+    }
+}

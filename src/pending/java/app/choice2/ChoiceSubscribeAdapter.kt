@@ -1,0 +1,170 @@
+package app.choice2
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.DiffUtil
+import app.ui.base.BaseDifferAdapter
+import app.ui.base.ViewBindingHolder
+import app.util6.TimeFormatter
+import app.viewbinding.GameSubscribeItemBinding
+import com.bumptech.glide.RequestManager
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.meta.box.R
+import com.meta.box.data.model.choice.ChoiceGameInfo
+import com.meta.box.util.extension.setSize
+import com.meta.box.util.extension.setVisibilityAnimatedPartial
+import java.text.SimpleDateFormat
+import kotlin.jvm.internal.f_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+
+/**
+ * Items are held as Any, but every callback casts them to ChoiceGameInfo, so the list must hold
+ * only that type or a ClassCastException is thrown.
+ */
+class ChoiceSubscribeAdapter(val glide: RequestManager) :
+    BaseDifferAdapter<Any, BaseViewHolder>(
+        object : DiffUtil.ItemCallback<Any>() {
+            override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
+                oldItem as ChoiceGameInfo
+                newItem as ChoiceGameInfo
+                return oldItem.id == newItem.id
+            }
+
+            /**
+             * Only these five fields decide whether a row is rebound. A change only in isNewGame
+             * or isGameOnline leaves the row as drawn.
+             */
+            override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
+                oldItem as ChoiceGameInfo
+                newItem as ChoiceGameInfo
+                return oldItem.id == newItem.id
+                        &&
+                        oldItem.displayName == newItem.displayName
+                        &&
+                        oldItem.iconUrl == newItem.iconUrl
+                        &&
+                        oldItem.subStatus == newItem.subStatus
+                        &&
+                        oldItem.onlineDate == newItem.onlineDate
+            }
+
+            override fun getChangePayload(oldItem: Any, newItem: Any): Any? {
+                oldItem as ChoiceGameInfo
+                newItem as ChoiceGameInfo
+                // A payload is produced only for a subscribe-status change. A null payload sends
+                // the row through the full convert, which redraws name, icon and date as well.
+                return if (oldItem.subStatus != newItem.subStatus) {
+                    "CHANGED_SUBSCRIBE_STATUS"
+                } else {
+                    null
+                }
+            }
+        }
+    ) {
+
+    // Lazy, so the formatter is built on first use. Its pattern must match onlineDate, or parse
+    // throws ParseException.
+    private val dateFormat by lazy {
+        SimpleDateFormat("yyyy-MM-dd")
+    }
+
+    override fun createViewBinding(parent: ViewGroup, viewType: Int) =
+        GameSubscribeItemBinding.bind(
+            LayoutInflater.from(parent.context)
+                .inflate(R.layout.adapter_choice_card_game_subscribe_item, parent, false)
+        )
+
+    override fun convert(holder: BaseViewHolder, item: Any) {
+        holder as ViewBindingHolder<*>
+        item as ChoiceGameInfo
+        (holder.binding as GameSubscribeItemBinding).apply {
+            glide.load(item.iconUrl)
+                .placeholder(R.drawable.placeholder_corner_16)
+                .transform(RoundedCorners(f_2.g(16)))
+                .into(gameIcon)
+            dateText.text = if (item.onlineDate.isNullOrEmpty()) {
+                ""
+            } else {
+                // Re-renders the parsed day as month/day text. An empty or null onlineDate shows
+                // nothing instead of being parsed.
+                TimeFormatter.formatDate(dateFormat.parse(item.onlineDate).time, "MM月dd日")
+            }
+            // The first row gets a 16 left gap and the last row a 16 right gap, with 8 elsewhere.
+            // Positions are read at bind time.
+            setSize(
+                viewSpaceLeft,
+                if (holder.adapterPosition == 0) {
+                    f_2.g(16)
+                } else {
+                    f_2.g(8)
+                },
+                f_2.g(1),
+            )
+            setSize(
+                viewSpaceRight,
+                if (holder.adapterPosition == getDefItemCount() - 1) {
+                    f_2.g(16)
+                } else {
+                    f_2.g(8)
+                },
+                f_2.g(1),
+            )
+            titleText.text = item.displayName?.trim().orEmpty()
+            // The type tag is shown only while the game is not online.
+            tvType.setVisibilityAnimatedPartial(
+                !item.isGameOnline,
+                2
+            )
+            tvType.text =
+                context.getString(
+                    if (item.isNewGame) {
+                        R.string.subscribe_new_game
+                    } else {
+                        R.string.subscribe_new_version
+                    }
+                )
+            tvGameSubscribe.bindSubscribeButton(item.subStatus)
+        }
+    }
+
+    // Reads payloads[0] without a size check, so this overload relies on being called with at
+    // least one payload. Any String payload refreshes only the subscribe button. Other payloads
+    // change nothing.
+    override fun convert(holder: BaseViewHolder, item: Any, payloads: List<Any>) {
+        holder as ViewBindingHolder<*>
+        item as ChoiceGameInfo
+        (payloads[0] as? String)?.let {
+            (holder.binding as GameSubscribeItemBinding).tvGameSubscribe.bindSubscribeButton(item.subStatus)
+        }
+    }
+
+    companion object {
+        /**
+         * Checks run in order, so a status that is both online and subscribed shows the start
+         * button.
+         */
+        fun TextView.bindSubscribeButton(subStatus: Int) {
+            when {
+                ChoiceGameInfo.isOnline(subStatus) -> {
+                    text = context.getString(R.string.start)
+                    setTextColor(ContextCompat.getColor(context, R.color.white))
+                    setBackgroundResource(R.drawable.shape_color_ff7210_round)
+                }
+
+                ChoiceGameInfo.isSubscribed(subStatus) -> {
+                    setTextColor(ContextCompat.getColor(context, R.color.white))
+                    text = context.getString(R.string.already_subscribed)
+                    setBackgroundResource(R.drawable.shape_color_cccccc_round)
+                }
+
+                else -> {
+                    text = context.getString(R.string.subscribe)
+                    setTextColor(ContextCompat.getColor(context, R.color.color_FF7210))
+                    setBackgroundResource(R.drawable.shape_color_ffede5_round)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.choice2
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.ui.base.ViewBindingHolder
+import app.viewbinding.ChoiceCardImageItemBinding
+import com.bumptech.glide.RequestManager
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.meta.box.R
+import com.meta.box.data.model.choice.ChoiceGameInfo
+import kotlin.jvm.internal.f_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+
+class SmallGameListAdapter(
+    val glide: RequestManager,
+    list: List<ChoiceGameInfo>
+) : ChoiceGameBaseHolder<ChoiceCardImageItemBinding>(list) {
+
+    override fun createViewBinding(parent: ViewGroup, viewType: Int): ChoiceCardImageItemBinding {
+        return ChoiceCardImageItemBinding.inflate(LayoutInflater.from(parent.context), parent)
+    }
+
+    override fun convert(holder: BaseViewHolder, item: Any) {
+        holder as ViewBindingHolder<*>
+        item as ChoiceGameInfo
+        (holder.binding as ChoiceCardImageItemBinding).apply {
+            // Forces a 180×90 (2:1) image on every bind, whatever the layout declares.
+            secondImage.apply {
+                layoutParams.width = f_2.g(180)
+                layoutParams.height = f_2.g(90)
+            }
+            // Center-crop runs before rounding, so the 16 corners are cut from the filled image
+            // rather than from letterboxed space.
+            glide.load(item.imageUrl)
+                .placeholder(R.drawable.placeholder_corner_16)
+                .transform(CenterCrop(), RoundedCorners(f_2.g(16)))
+                .into(secondImage)
+        }
+    }
+
+}

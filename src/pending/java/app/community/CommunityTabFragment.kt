@@ -1,0 +1,70 @@
+package app.community
+
+import androidx.viewbinding.ViewBinding
+import app.ui.base.BaseFragment
+import app.util4.CommonUtils
+import app.viewbinding.FragmentCommunityTabBinding
+import app.viewbinding.property.FragmentViewBindingProperty
+import com.meta.box.R
+import com.meta.box.data.interactor.ControllerLockManager
+import com.meta.box.data.interactor.H5PageConfigInteractor
+import com.meta.box.ui.web.WebFragment
+import web.nav.WebFragmentArgs
+
+/**
+ * @desc : 社区Tab
+ */
+class CommunityTabFragment : BaseFragment() {
+
+    /**
+     * The layout is inflated without a parent and then bound.
+     */
+    override val binding by FragmentViewBindingProperty<FragmentCommunityTabBinding>(this) {
+        FragmentCommunityTabBinding.bind(layoutInflater.inflate(R.layout.fragment_community_tab, null, false))
+    }
+
+    private val configInteractor by lazy {
+        // Both interactors are resolved from the Koin scope on first use.
+        CommonUtils.getKoinScope(this).get(H5PageConfigInteractor::class) as H5PageConfigInteractor
+    }
+
+    private val settingsInteractor by lazy {
+        CommonUtils.getKoinScope(this).get(ControllerLockManager::class) as ControllerLockManager
+    }
+
+    fun getBinding3(): ViewBinding {
+        return binding
+    }
+
+    override fun getPageName(): String {
+        return "社区"
+    }
+
+    /**
+     * There is no initial data load, because the content comes from the embedded WebFragment.
+     */
+    override fun loadFirstData() = Unit
+
+    override fun initView() {
+        // The commit is synchronous and allows state loss, so the WebFragment is attached before
+        // initView returns even after state was saved.
+        childFragmentManager.beginTransaction().add(
+            binding.webContainer.id,
+            WebFragment().apply {
+                arguments = WebFragmentArgs(
+                    configInteractor.getUrl3(9),
+                    null,
+                    "",
+                    false,
+                    null,
+                    true
+                ).toBundle()
+            }
+        ).commitNowAllowingStateLoss()
+
+        // Observing with viewLifecycleOwner stops the handler when the view is destroyed.
+        settingsInteractor.lockStateLive.observe(
+            viewLifecycleOwner, LimitSwitchVisibilityHandler(this)
+        )
+    }
+}

@@ -1,0 +1,51 @@
+package app.community.article
+
+import androidx.core.view.isVisible
+import com.meta.box.R
+import com.meta.box.data.model.community.ArticleDetailBean
+import com.meta.box.ui.community.article.ArticleDetailFragment
+import app.ui.helper.ArticleViewHelper
+import timber.log.Timber
+
+class ArticleDetailBinder(
+    private val fragment: ArticleDetailFragment,
+) : ArticleAction.ArticleDetailData {
+
+    override fun invoke(articleDetail: ArticleDetailBean?) {
+        Timber.d("")
+        fragment.binding3.ivMoreBtn.isVisible = articleDetail != null
+        if (articleDetail == null) {
+            fragment.binding3.loadingView.showLoadingFailed()
+        } else {
+            fragment.binding3.loadingView.hide()
+            ArticleViewHelper.updateLikeButton(
+                fragment.requireContext(),
+                fragment.binding3.lavLikeCount,
+                fragment.binding3.ivArticleLike,
+                fragment.binding3.tvArticleLikeCount,
+                articleDetail.likeCount,
+                animate = false,
+                articleDetail.isLike == 1,
+            )
+            if (articleDetail.likeCount <= 0) {
+                fragment.binding3.tvArticleLikeCount.text =
+                    fragment.requireContext().getString(R.string.article_like)
+            }
+            if (!fragment.firstLoad && fragment.adapter2.javaClass != null) {}
+            fragment.updateCommentCount()
+            if (!fragment.firstLoad) {
+                val adapter = fragment.adapter2
+                val index = adapter.data.indexOfFirst { it.itemType == 10 }
+                if (index != -1) {
+                    adapter.notifyItemRangeChanged(0, index + 1)
+                }
+            }
+            fragment.updateArticle(
+                articleDetail.uid,
+                1 + articleDetail.clickCount,
+                articleDetail.blockList?.filter { !it.blockId.isNullOrEmpty() }?.map { it.blockId!! },
+            )
+            fragment.bindAuthorInfo(articleDetail)
+        }
+    }
+}

@@ -1,0 +1,265 @@
+package app.data.api
+
+import com.ly123.tes.mgs.metacloud.message.MetaConversation
+import com.ly123.tes.mgs.metacloud.model.Conversation
+import com.ly123.tes.mgs.metacloud.model.PagingResult
+import com.meta.box.data.base.DataResult
+import com.meta.box.data.base.PagingApiResult
+import com.meta.box.data.model.AttentionCircleResult
+import com.meta.box.data.model.DataRelayApiResult
+import com.meta.box.data.model.LoginInfoV2
+import com.meta.box.data.model.MetaRecentUgcGameEntity
+import com.meta.box.data.model.MetaSimpleUserEntity
+import com.meta.box.data.model.MetaUserInfo
+import com.meta.box.data.model.MyGameInfoEntity
+import com.meta.box.data.model.RalroVikConfig
+import com.meta.box.data.model.account.PrivacySwitch
+import com.meta.box.data.model.appraise.GameAppraiseRequest
+import com.meta.box.data.model.appraise.GameAppraiseResult
+import com.meta.box.data.model.appraise.UserMuteStatus
+import com.meta.box.data.model.archived.ArchivedMainInfo
+import com.meta.box.data.model.archived.ArchivedTabs
+import com.meta.box.data.model.choice.ChoiceGameListApiResult
+import com.meta.box.data.model.community.SearchGameResult
+import com.meta.box.data.model.community.UserFansResult
+import com.meta.box.data.model.controller.ControllerConfigResult
+import com.meta.box.data.model.controller.ControllerQueryParams
+import com.meta.box.data.model.editor.UgcGameInfo
+import com.meta.box.data.model.editor.family.FamilyMatchNpcList
+import com.meta.box.data.model.editor.family.FamilyMatchUser
+import com.meta.box.data.model.editor.family.GroupPhoto
+import com.meta.box.data.model.editor.family.MyBrataVelResult
+import com.meta.box.data.model.editor.family.MyFamilyInfo
+import com.meta.box.data.model.game.ComplianceGameInfo
+import com.meta.box.data.model.gametag.DetailTagGameList
+import com.meta.box.data.model.choice.GameSubscribedInfo
+import com.meta.box.data.model.game.MetaAppInfoEntity
+import com.meta.box.data.model.game.share.RelayData
+import com.meta.box.data.model.game.share.ShareCircleSearchList
+import com.meta.box.data.model.game.ugc.UgcDetailInfo
+import com.meta.box.data.model.game.ugc.UgcRecentPlayNetResult
+import com.meta.box.data.model.home.friend.FriendPlayedGame
+import com.meta.box.data.model.conversation.CheckMessage
+import com.meta.box.data.model.im.FriendSearchInfo
+import com.meta.box.data.model.im.ImInfo
+import com.meta.box.data.model.im.ImUpdate
+import com.meta.box.data.model.melderex.MelderexResult
+import com.meta.box.data.model.mw.MWLaunchGameExpand
+import com.meta.box.data.model.mw.MWLaunchMgsInfo
+import com.meta.box.data.model.pay.CouponResult
+import com.meta.box.data.model.pay.PayChannelList
+import com.meta.box.data.model.privilege.MemberInfo
+import com.meta.box.data.model.privilege.MemberRequest
+import com.meta.box.data.model.privilege.UserAdPassInfo
+import com.meta.box.data.model.privilege.UserBalance
+import com.meta.box.data.model.privilege.UserDressUpInfo
+import com.meta.box.data.model.privilege.UserPrivilegeInfo
+import com.meta.box.data.model.rank.RankGameListApiResult
+import com.meta.box.data.model.rank.RankInfo
+import com.meta.box.data.model.realname.RealNameAutoInfo
+import com.meta.box.data.model.realname.RealNameConfig
+import com.meta.box.data.model.realname.RealNameSkinVip
+import com.meta.box.data.model.realname.RealNameSurplusGameTime
+import com.meta.box.data.model.search.SearchGameApiResult
+import com.meta.box.data.model.subscribe.SubscribeDetailResult
+import com.meta.box.data.model.ttai.TTaiConfig
+import com.meta.box.data.model.welfare.WelfareGroupInfo
+import com.meta.box.data.model.welfare.WelfareJoinInfo
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Everything the screens and interactors ask of the backend and of the app's own stores, in one
+ * place (registered in Koin as the MetaRepositoryImpl that app.di2's DatabaseRepositoryDefinition
+ * builds). A call that reaches the backend comes back as a DataResult: as a Flow that emits once
+ * per collection, or awaited directly.
+ */
+interface MetaApiService {
+
+    // ---- account, login, user
+    fun fetchMetaUserInfo(): Flow<DataResult<MetaUserInfo?>>
+    fun refreshToken(): Flow<DataResult<Any?>>
+    suspend fun getLastLoginInfo(): DataResult<LoginInfoV2>
+    suspend fun saveMetaUserInfo(metaUserInfo: MetaUserInfo)
+    suspend fun queryLegacyUserInfo(): app.db.entity.LegacyUserInfoEntity?
+    suspend fun deleteLegacyUserInfo(entity: app.db.entity.LegacyUserInfoEntity)
+    fun verifyPhoneCode(phone: String, code: String): Flow<DataResult<com.meta.box.data.model.account.AccountPasswordResult>>
+    fun queryLogoffStatus(): Flow<DataResult<Long>>
+    suspend fun getPrivacySwitch(): DataResult<PrivacySwitch>
+    suspend fun savePrivacySwitch(followerShowSwitch: Boolean, recentGamePlayShowSwitch: Boolean): DataResult<Any?>
+    fun followUser(uuid: String, source: String, isFollow: Boolean): Flow<DataResult<Boolean?>>
+    suspend fun loadUserFansList(uuid: String, page: Int, isOther: Boolean): DataResult<UserFansResult>
+    suspend fun loadUserFollowList(uuid: String, page: Int, isOther: Boolean): DataResult<UserFansResult>
+    fun searchFriend(keyword: String, page: Int): Flow<DataResult<PagingApiResult<FriendSearchInfo>>>
+    fun getUserMuteStatus(uuid: String): Flow<DataResult<UserMuteStatus>>
+    suspend fun getRecentPlayGameList(uuid: String, page: Int): DataResult<List<MyGameInfoEntity>>
+    suspend fun getFriendPlayedGames(page: Int, size: Int): DataResult<List<FriendPlayedGame>>
+
+    // ---- real name
+    fun checkRealName(name: String, number: String): Flow<DataResult<Boolean>>
+    fun clearRealName(name: String, number: String): Flow<DataResult<Any?>>
+    suspend fun getRealNameAutoInfo(): DataResult<RealNameAutoInfo>
+    suspend fun realNameDetail(): DataResult<RealNameAutoInfo>
+    suspend fun getRealNameConfig(unikey: String): RealNameConfig
+    fun getRealNamePackages(): Flow<DataResult<com.meta.box.data.model.realname.RealnamePackageResult>>
+    suspend fun getRealNameSkinVip(gameId: Long): DataResult<RealNameSkinVip>
+    suspend fun getRealNameSurplusGameTime(gameId: Long, packageName: String?): DataResult<RealNameSurplusGameTime>
+    suspend fun getComplianceGameInfo(gameId: Long, packageName: String): DataResult<ComplianceGameInfo>
+    fun getThirdPlatformAuthParameter(): Flow<DataResult<com.meta.box.data.model.ThirdPlatformAuthParameterResult>>
+    fun sendThirdPlatformAuthInfo(params: Map<String, String>): Flow<DataResult<Any?>>
+
+    // ---- games
+    suspend fun fetchGameInfoById(gameId: Long): DataResult<MetaAppInfoEntity>
+    suspend fun fetchById(gameId: String): DataResult<MetaAppInfoEntity>
+    suspend fun fetchByPackageName(packageName: String): MetaAppInfoEntity?
+    suspend fun fetchByPackageNameFallback(packageName: String): MetaAppInfoEntity?
+    suspend fun getAppInfo(packageName: String): MetaAppInfoEntity?
+    suspend fun getGameInfoByPackageName(packageName: String): DataResult<MetaAppInfoEntity>?
+    suspend fun getGameCardInfo(gameId: Long): DataResult<MetaAppInfoEntity>
+    fun getSubscribeDetail(gameId: Long): Flow<DataResult<SubscribeDetailResult>>
+    fun getAppraiseList(request: GameAppraiseRequest): Flow<DataResult<GameAppraiseResult>>
+    fun getOperationList(gameId: String): Flow<DataResult<com.meta.box.data.model.community.OperationList>>
+    fun getTsRecommendGameList(gameId: Long): Flow<DataResult<DetailTagGameList>>
+    fun getTsRecommendList(gameId: Long): Flow<DataResult<DetailTagGameList>>
+    fun getTagGameList(tagId: Long, page: Long): Flow<DataResult<com.meta.box.data.model.gametag.TagGameListResult>>
+    fun getAllGameLabel(): Flow<DataResult<List<com.meta.box.data.model.choice.GameLabelInfo>>>
+    fun fetchChoiceGames(resourceId: String, page: Int): Flow<DataResult<ChoiceGameListApiResult>>
+    fun getChoiceCardList(page: Int): Flow<DataResult<PagingApiResult<com.meta.box.data.model.choice.ChoiceCardInfo>>>
+    fun getCardGameList(cardId: String, page: Int): Flow<DataResult<ChoiceGameListApiResult>>
+    fun getTopBannerGameList(cardId: String, tagId: String?, page: Int): Flow<DataResult<ChoiceGameListApiResult>>
+    fun getRankTabs(): Flow<DataResult<List<RankInfo>?>>
+    fun getRankList(rankId: String, action: Int): Flow<DataResult<RankGameListApiResult?>>
+    suspend fun getRecommendGames(): DataResult<com.meta.box.data.model.recommend.RecommendGamesApiResult>
+    fun getRelatedWords(
+        keyword: String,
+        appVersionCode: String,
+        channelId: String,
+        deviceBrand: String,
+        deviceModel: String,
+        deviceId: String,
+    ): Flow<DataResult<SearchGameApiResult>>
+    suspend fun searchGames(page: Int, keyword: String): DataResult<SearchGameResult>
+    fun searchGames(keyword: String): Flow<DataResult<SearchGameResult>>
+    suspend fun getMultiGameList(key: String): List<com.meta.box.data.model.community.MultiGameListData>?
+    fun getMultiGameListByIds(ids: String): Flow<DataResult<List<com.meta.box.data.model.community.MultiGameListData>>>
+    fun getMelderexList(): Flow<DataResult<MelderexResult>>
+    fun getDradeTixList(page: Int, size: Int): Flow<DataResult<PagingApiResult<com.meta.box.data.model.home.DradeTixInfo>>>
+    suspend fun lockGame(params: Map<String, Long>): DataResult<Boolean>
+    suspend fun unlockGame(params: Map<String, Long>): DataResult<Boolean>
+    fun changeLikeState(isLike: Boolean, gameId: Long): Flow<DataResult<Any?>>
+    fun getUpdateInfo(): Flow<DataResult<com.meta.box.data.model.UpdateInfo>>
+    fun fetchValvoLor(versionName: String): Flow<DataResult<com.meta.box.data.model.ValvoLorInfo>>
+    suspend fun getRecommendInAppCoupons(): DataResult<com.meta.box.data.model.coupon.RecommendCoupon>
+    fun getRecommendTagList(): Flow<DataResult<com.meta.box.data.model.recommend.tag.RecommendTagListApiResult>>
+    fun getTTaiConfig(id: Int): Flow<DataResult<TTaiConfig>>
+    fun getTTaiConfigs(ids: String): Flow<DataResult<List<TTaiConfig>?>>
+    fun queryControllerConfigs(params: List<ControllerQueryParams>): Flow<DataResult<ControllerConfigResult>>
+    fun fetchRelayFlow(): Flow<DataResult<DataRelayApiResult>>
+    suspend fun fetchRelayData(userAgent: String?, shareId: String?): DataResult<RelayData>
+    suspend fun recordGameLaunch(gameId: String)
+
+    // ---- subscribed games (local store with the backend behind it)
+    suspend fun fetchOnlineSubscribedGames(startTime: Long, endTime: Long)
+    suspend fun fetchSubscribedGamesAwait(limit: Int, offset: Int): List<GameSubscribedInfo>?
+    fun observeGame(id: Long): Flow<GameSubscribedInfo?>
+    fun observeSubscribed(id: Long): Flow<DataResult<GameSubscribedInfo>>
+
+    // ---- TS / MW launch
+    fun getExpandInfo(gameId: String, params: Map<String, String>): Flow<DataResult<MWLaunchGameExpand?>>
+    fun getLaunchExpandInfo(gameId: String, params: Map<String, String>): Flow<DataResult<MWLaunchGameExpand?>>
+    fun getMgsInfo(gameId: String): Flow<DataResult<MWLaunchMgsInfo>>
+    fun getMgsInfoByUser(uuid: String, gameId: String): Flow<DataResult<MWLaunchMgsInfo>>
+    suspend fun fetchLatestVersion(parentId: String, version: String): DataResult<String>
+    suspend fun fetchFileUrl(parentId: String, version: String): DataResult<String>
+
+    // ---- UGC, editor, archived works
+    fun archivedTabs(): Flow<DataResult<ArchivedTabs>>
+    fun getArchivedGames(page: Int): Flow<DataResult<ArchivedMainInfo>>
+    fun changeArchivedLike(tabId: String, like: Boolean): Flow<DataResult<Any?>>
+    fun deleteArchived(gameId: Long, auditId: Long): Flow<DataResult<Any?>>
+    fun getMyBuildArchived(cursor: Long): Flow<DataResult<ArchivedMainInfo>>
+    fun fetchPublished(cursor: Long): Flow<DataResult<ArchivedMainInfo>>
+    fun deletePublished(auditId: Long, id: Long): Flow<DataResult<Any?>>
+    fun loadArchived(page: Int, size: Int): Flow<DataResult<ArchivedMainInfo>>
+    fun loadArchivedPage(page: Int, sortType: Int): Flow<DataResult<ArchivedMainInfo>>
+    fun unpublishedCountFlow(): Flow<DataResult<Map<String, Long>>>
+    fun fetchPublishedList(gameId: Long): Flow<DataResult<Any?>>
+    fun fetchTemplateList(page: Int?, type: String): Flow<DataResult<Any?>>
+    fun deleteUgcGame(gameId: Long): Flow<DataResult<Any?>>
+    fun loadUgcGames(page: Int): Flow<DataResult<UgcGameInfo>>
+    fun getUgcGameList(page: Int, deviceId: String, reqId: String?, recEnabled: Boolean): Flow<DataResult<UgcGameInfo>>
+    fun getUgcDetail(ugcId: Long): Flow<DataResult<UgcDetailInfo>>
+    fun getUgcRecentPlayResult(page: Int): Flow<DataResult<UgcRecentPlayNetResult>>
+    fun getLocalRecentUgcGames(): Flow<List<MetaRecentUgcGameEntity>?>
+    fun recentUgcGames(): Flow<List<MetaRecentUgcGameEntity>?>
+    fun checkHasUgcComment(type: String, gameId: String): Flow<DataResult<Boolean>>
+    fun queryHasAppraise(type: String, gameId: String): Flow<DataResult<Boolean>>
+    fun publishAppraise(content: String, gameId: String, rating: Int, reviewType: Int): Flow<DataResult<Any?>>
+    fun saveCloudArchive(entity: com.meta.biz.ugc.model.EditorConfigJsonEntity, fileUrl: String, md5: String, fileSize: Long): Flow<DataResult<Long>>
+    fun getCloudSpaceInfo(): Flow<DataResult<com.meta.box.data.model.editor.CloudSpaceInfo>>
+
+    // ---- community, circles, family
+    fun getAttentionRecommendList(page: Int, limit: Int, circleId: String?, feedCount: Long?): Flow<DataResult<AttentionCircleResult>>
+    fun getAttentionFollowList(page: Int, limit: Int): Flow<DataResult<AttentionCircleResult>>
+    fun attentionCircle(action: Int, circleId: String): Flow<DataResult<Any?>>
+    fun getHotCircles(page: Int): Flow<DataResult<com.meta.box.data.model.home.CommunityCircleApiResult>>
+    fun getCircleList(cardId: String, page: Int, size: Int): Flow<DataResult<com.meta.box.data.model.choice.ChoiceCircleListResult>>
+    fun searchShareCircles(keyword: String, page: Int): Flow<DataResult<ShareCircleSearchList?>>
+    fun requestById(id: String?): Flow<DataResult<Any?>>
+    fun postComment(params: Map<String, String>): Flow<DataResult<Map<String, String>>>
+    fun fetchMyFamilyInfo(): Flow<DataResult<MyFamilyInfo?>>
+    fun fetchBrataVelMessages(page: Int): Flow<DataResult<MyBrataVelResult?>>
+    fun getNpcList(): Flow<DataResult<ArrayList<FamilyMatchUser>>>
+    suspend fun getFamilyMatchNpcList(): DataResult<FamilyMatchNpcList>
+    fun agreeFamilyMatchApply(params: Map<String, String>): Flow<DataResult<Boolean>>
+    fun getGroupPhotoList(params: Map<String, Any>): Flow<DataResult<List<GroupPhoto>>>
+    fun getGroupPhotoPage(params: Map<String, Any>): Flow<DataResult<List<GroupPhoto>>>
+    fun saveRalviLia(request: com.meta.box.data.model.editor.family.request.SaveRalviLiaRequest): Flow<DataResult<Any?>>
+    fun shareLeCoinHelp(activityTemplateId: String, authorUuid: String): Flow<DataResult<Boolean>>
+    suspend fun deleteAppraise(commentId: String): DataResult<Boolean>
+    suspend fun deleteAppraiseReply(replyId: String): DataResult<Boolean>
+    suspend fun clickLikeAppraise(commentId: String, isLike: Boolean): DataResult<Any?>
+
+    // ---- welfare
+    fun getWelfareCount(gameId: Long): Flow<DataResult<Int>>
+    fun getWelfareGroups(gameId: Long): Flow<DataResult<List<WelfareGroupInfo>>>
+    fun joinActivity(gameId: Long, activityId: String, verifyToken: String?): Flow<DataResult<WelfareJoinInfo>>
+    fun checkCaptcha(activityId: String): Flow<DataResult<Boolean>>
+
+    // ---- pay, privileges, coupons
+    fun getPayChannels(): Flow<DataResult<PayChannelList>>
+    fun getPaymentInfo(gameType: Int, realPrice: Int, gameId: String): Flow<DataResult<Any?>>
+    fun getCouponList(leFen: Long, packageId: String?, needBuy: Boolean): Flow<DataResult<CouponResult>>
+    fun getAllCouponList(point: Long, packageName: String?, needByCoupon: Boolean): Flow<DataResult<CouponResult>>
+    fun receiveCoupon(gameId: String, gameType: String, cpOrderId: String, deliverInfo: String): Flow<DataResult<Any?>>
+    fun receiveSuperCoupon(request: com.meta.box.data.model.game.ReceiveSuperCouponReq, deviceId: String): Flow<DataResult<Any?>>
+    fun queryOrderStatus(userId: Long, orderId: String): Flow<DataResult<Any?>>
+    fun rechargeLoop(payOrderId: String): Flow<DataResult<Boolean>>
+    fun getUserBalance(): Flow<DataResult<UserBalance>>
+    fun getUserPrivilege(): Flow<DataResult<UserPrivilegeInfo>>
+    fun getMemberInfo(request: MemberRequest): Flow<DataResult<List<MemberInfo>>>
+    fun getUserAdPassCount(): Flow<DataResult<UserAdPassInfo>>
+    fun reportAdFreeTimes(): Flow<DataResult<UserAdPassInfo>>
+    fun getAdFreeCouponCount(): Flow<DataResult<Int>>
+    fun canGivenAdFreeCoupon(): Flow<DataResult<Any?>>
+    fun getUserDressUp(): Flow<DataResult<UserDressUpInfo>>
+    suspend fun withdrawStatus(): DataResult<Boolean>
+
+    // ---- files, messages, IM (the IM calls act on the local IM store)
+    suspend fun getOssToken(prefix: String, fileName: String, files: List<String>): DataResult<com.meta.box.data.model.OssToken>
+    suspend fun getUploadToken(sign: String): DataResult<String>
+    suspend fun uploadFile(path: String): String?
+    fun checkMessage(message: CheckMessage): Flow<DataResult<Boolean>>
+    fun sendStrangerMessageFlow(uuid: String, gameId: String?, text: String, message: String): Flow<DataResult<Any?>>
+    suspend fun getImInfo(): DataResult<ImInfo>
+    suspend fun fetchUserInfo(uuid: String): MetaSimpleUserEntity?
+    suspend fun fetchConversationList(
+        timestamp: String?,
+        pageSize: Int,
+        filter: String?,
+        callback: (PagingResult<List<MetaConversation>>) -> Unit,
+    )
+    suspend fun registerConversationCallback(type: Conversation.ConversationType, targetId: String, callback: (ImUpdate) -> Unit)
+    suspend fun observeImUpdates(type: Conversation.ConversationType?, targetId: String?, isNotify: Boolean, callback: (ImUpdate) -> Unit)
+    suspend fun clearConversation(type: Conversation.ConversationType, targetId: String, callback: (ImUpdate) -> Unit)
+    suspend fun deleteMessages(type: Conversation.ConversationType, targetId: String, callback: (ImUpdate) -> Unit)
+}

@@ -1,0 +1,20 @@
+package app.di2
+
+import org.koin.core.parameter.ParametersHolder
+import kv.KVStore
+import com.meta.box.data.interactor.ControllerInteractor
+import com.meta.box.data.interactor.ControllerLockManager
+import injection.KoinScope
+
+/**
+ * Builds a new ControllerLockManager from the scope's KVStore and ControllerInteractor; params is
+ * unused.
+ */
+object ControllerLockManagerDefinition : Function2<KoinScope, ParametersHolder, ControllerLockManager> {
+    override fun invoke(scope: KoinScope, params: ParametersHolder): ControllerLockManager {
+        return ControllerLockManager(
+            kv = scope.get<KVStore>(),
+            controllerInteractor = scope.get<ControllerInteractor>(),
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package app.di2
+
+import com.meta.box.data.interactor.AccountInteractor
+import com.meta.box.data.interactor.UserPrivilegeInteractor
+import com.meta.box.data.interactor.LaunchGameInteractor
+import org.koin.core.parameter.ParametersHolder
+import app.data.api.AppApiService
+import org.koin.core.scope.Scope
+import app.kv.AppKVStore
+
+object LaunchGameInteractorDefinition : Function2<Scope, ParametersHolder, LaunchGameInteractor> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): LaunchGameInteractor {
+        // The constructor order is API service, KV store, UserPrivilegeInteractor, then
+        // AccountInteractor; the parameters holder is never read.
+        return LaunchGameInteractor(scope.get(AppApiService::class), scope.get(AppKVStore::class), scope.get(UserPrivilegeInteractor::class), scope.get(AccountInteractor::class))
+    }
+}

@@ -1,0 +1,18 @@
+package app.di2
+
+import org.koin.android.ext.koin.androidApplication
+import com.meta.box.data.interactor.AccountInteractor
+import com.meta.box.data.interactor.PublishPostInteractor
+import com.meta.box.ui.community.post.PublishPostViewModel
+import org.koin.core.parameter.ParametersHolder
+import app.data.api.AppApiService
+import org.koin.core.scope.Scope
+import app.kv.AppKVStore
+
+object PublishPostViewModelDefinition : Function2<Scope, ParametersHolder, PublishPostViewModel> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): PublishPostViewModel {
+        // Unlike most definitions here, the application comes last, after the API service, KV
+        // store and the two interactors.
+        return PublishPostViewModel(scope.get(AppApiService::class), scope.get(AppKVStore::class), scope.get(AccountInteractor::class), scope.get(PublishPostInteractor::class), scope.androidApplication())
+    }
+}

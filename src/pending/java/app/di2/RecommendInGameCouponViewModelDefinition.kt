@@ -1,0 +1,17 @@
+package app.di2
+
+import org.koin.core.parameter.ParametersHolder
+import app.data.api.AppApiService
+import org.koin.core.scope.Scope
+import fennovio.recommend.RecommendInGameCouponViewModel
+import app.kv.AppKVStore
+
+object RecommendInGameCouponViewModelDefinition : Function2<Scope, ParametersHolder, RecommendInGameCouponViewModel> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): RecommendInGameCouponViewModel {
+        val kvStore: AppKVStore = scope.get(AppKVStore::class)
+        val apiService: AppApiService = scope.get(AppApiService::class)
+        // The KV store is fetched first, but the constructor takes the API service before the KV
+        // store.
+        return RecommendInGameCouponViewModel(apiService, kvStore)
+    }
+}

@@ -1,0 +1,28 @@
+package app.di2
+
+import api.MainApiService
+import app.solsanex.ShareViewModel
+import kv.KVStore
+import app.oauth.OauthManager2
+import org.koin.core.parameter.ParametersHolder
+import com.meta.box.data.interactor.AccountInteractor
+import com.meta.box.data.interactor.RalviLiaInteractor
+import com.meta.box.data.interactor.FriendInteractor
+import injection.KoinScope
+
+/**
+ * Builds a new ShareViewModel, resolving all six dependencies, OauthManager2 included, from the
+ * scope on every call; params is unused.
+ */
+object SessionViewModelDefinition : Function2<KoinScope, ParametersHolder, ShareViewModel> {
+    override fun invoke(scope: KoinScope, params: ParametersHolder): ShareViewModel {
+        return ShareViewModel(
+            mainApiService = scope.get<MainApiService>(),
+            kvStore = scope.get<KVStore>(),
+            friendInteractor = scope.get<FriendInteractor>(),
+            accountInteractor = scope.get<AccountInteractor>(),
+            ralviLiaInteractor = scope.get<RalviLiaInteractor>(),
+            oauthManager = scope.get<OauthManager2>(),
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package app.editor.tab
+
+import logging.Logger2
+
+suspend fun BaseEditorMainFragment.AttachableCollectJob() {
+    startupInteractorLazy.value.busy.collect { attachable ->
+        Logger2.d("attachableFlow collected attachable:$attachable")
+        if (attachable) {
+            initEngineView()
+        }
+    }
+}

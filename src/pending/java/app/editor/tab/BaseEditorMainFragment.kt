@@ -1,0 +1,229 @@
+package app.editor.tab
+
+import android.view.ViewGroup
+import android.view.ViewStub
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.annotation.CallSuper
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Observer
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import com.bumptech.glide.Glide
+import com.google.android.material.imageview.ShapeableImageView
+import com.meta.biz.ugc.model.RoleRefreshMsg
+import com.meta.box.data.interactor.ControllerLockManager
+import com.meta.box.data.interactor.EditorInteractor
+import com.meta.box.function.editor.EditorGameInteractHelper
+import com.meta.box.function.pandora.PandoraToggle
+import com.meta.box.util.extension.setClickListener
+import app.binding.EditorBridge
+import app.editor.EditorPageHelper
+import app.editor.avatar.AvatarLoadingController
+import app.editor2.BaseEditorFragment
+import app.editor2.LoadTimer
+import app.lifecycle5.MetaVerseLoader
+import logging.Logger2
+import app.plugin.NewMetaVersePlugin
+import app.protocol.BridgeProtocols
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Base for editor tab fragments. Subclasses supply the views and engine visibility; this class
+ * wires observers and keeps a running visible-time total in LoadTimer.
+ */
+abstract class BaseEditorMainFragment : BaseEditorFragment() {
+
+    companion object {
+        const val INITIAL_STATE = 0
+    }
+
+    abstract fun getRootLayout(): ConstraintLayout
+
+    abstract fun getEditorBridge(): EditorBridge
+
+    abstract fun getSubtitleView(): TextView
+
+    abstract fun getTitleView(): TextView
+
+    abstract fun getAvatarView(): ShapeableImageView
+
+    abstract fun refreshData()
+
+    abstract fun getStubView(): ViewStub
+
+    abstract fun getEngineContainer(): FrameLayout
+
+    abstract fun getBackgroundImage(): ImageView
+
+    abstract fun setEngineVisible(isVisible: Boolean)
+
+    val editorMainViewModel: EditorMainViewModel by viewModel()
+
+    val configInteractor by inject<EditorInteractor>()
+
+    val editorInteractor by inject<ControllerLockManager>()
+
+    val pageHelper by lazy { EditorPageHelper() }
+
+    var avatarLoadingController: AvatarLoadingController? = null
+
+    /**
+     * Read in initView to set the engine's initial visibility, so a recreated view keeps the state
+     * reached earlier.
+     */
+    val hasLoadCp = AtomicBoolean(false)
+
+    /**
+     * Cleared in onDestroyView so each new view starts uninitialized.
+     */
+    val engineVisibilityInitialized = AtomicBoolean(false)
+
+    /**
+     * Overrides must call super, or none of the observers and collectors below get registered.
+     */
+    @CallSuper
+    override fun initView() {
+        // resolves the interactor before the view is set up
+        configInteractor
+        avatarLoadingController = AvatarLoadingController(viewLifecycleOwner).also { controller ->
+            controller.bind(getEditorBridge())
+        }
+
+        Glide.with(this).load("https://cdn.example/1655103710567_696.gif")
+            .into(getBackgroundImage())
+
+        getRootLayout().setClickListener(RootLayoutClickListener(this))
+
+        setEngineVisible(hasLoadCp.get())
+
+        avatarLoadingController?.showLoading()
+
+        // Coroutines in viewLifecycleOwner.lifecycleScope are cancelled when the view is
+        // destroyed, so collectors never outlive the view.
+        viewLifecycleOwner.lifecycleScope.launch {
+            editorMainViewModel.recentPlayHoverFlow.collect(RecentPlayCollector(this@BaseEditorMainFragment))
+        }
+
+        getTitleView().setClickListener(TitleClickListener(this))
+
+        EditorGameInteractHelper.isLoadingLiveData.observe(viewLifecycleOwner, Observer(LoadingStateHandler(this)))
+
+        EditorGameInteractHelper.roleUserDataLiveData.observe(viewLifecycleOwner, Observer(RoleUserDataHandler(this)))
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            editorMainViewModel.discoverGameDataChannel.collect(StateCollector(this@BaseEditorMainFragment))
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            editorMainViewModel.isAttachedFlow.collect(AttachCollector(this@BaseEditorMainFragment))
+        }
+
+        editorInteractor.lockStateLive.observe(viewLifecycleOwner, Observer(LockStateHandler(this)))
+
+        editorMainViewModel.listLiveData.observe(viewLifecycleOwner, Observer(ListDataHandler(this)))
+
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
+            // Collects only while resumed. Collection stops on pause and restarts on resume, so
+            // the collector sees the current config again.
+            configInteractor.config.flowWithLifecycle(
+                lifecycle, Lifecycle.State.RESUMED
+            ).collect(ConfigCollector(this@BaseEditorMainFragment))
+        }
+
+        viewModel.statusLiveData.observe(viewLifecycleOwner, Observer(StatusHandler(this)))
+
+        editorMainViewModel.userUuidLiveData.observe(viewLifecycleOwner, Observer(UserUuidHandler(this)))
+
+        viewModel.roleLiveData.observe(viewLifecycleOwner, Observer(RoleHandler(this)))
+
+        editorMainViewModel.resultLiveDataAlias.observe(
+            viewLifecycleOwner, Observer(AppraiseObserver(this))
+        )
+    }
+
+    override fun loadFirstData() {
+        // combine emits nothing until both sources have emitted, then pairs the latest value of
+        // each.
+        editorMainViewModel.ugcConfigFlow = combine(
+            editorMainViewModel.editorInteractor.ugcConfigLiveData.asFlow(),
+            viewModel.configLiveData.asFlow()
+        ) { config, loaded -> config to loaded }
+        editorMainViewModel.viewModelScope.launch { PlazaBannerLoader(editorMainViewModel) }
+        viewModel.loadData()
+        // When the preload toggle is on, this load is not started here.
+        if (!PandoraToggle.isOpenPreloadEditorGame) {
+            apiService.load(7002, requireContext())
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val metaKV = editorMainViewModel.metaKV
+        metaKV.tsKV.run {
+            // The flag is cleared before the loader check, so if the loader is unavailable this
+            // refresh is dropped, not retried on the next resume.
+            if (refreshView) {
+                metaKV.tsKV.refreshView = false
+                if (MetaVerseLoader.instance.available()) {
+                    Logger2.d("checkcheck checkUpdateView")
+                    NewMetaVersePlugin.checkUpdateView(BridgeProtocols.DEFAULT, RoleRefreshMsg())
+                }
+            }
+        }
+        EditorGameInteractHelper.reportGameTransformStatus("1")
+        // A non-zero startTime marks an open visible interval that onPause closes.
+        LoadTimer.startTime = System.currentTimeMillis()
+        Logger2.i("页面 onResume : ${LoadTimer.endTime}")
+    }
+
+    /**
+     * Final so subclasses cannot skip the time accumulation.
+     */
+    final override fun onPause() {
+        super.onPause()
+        // Adds the elapsed interval to the total. Example: resume at 10000, pause at 12500 adds
+        // 2500 to endTime.
+        if (LoadTimer.startTime != 0L) {
+            LoadTimer.endTime += System.currentTimeMillis() - LoadTimer.startTime
+        }
+        // Zero marks "not timing", so a second pause adds nothing.
+        LoadTimer.startTime = 0
+        Logger2.i("页面 onPause : ${LoadTimer.endTime}")
+    }
+
+    override fun onDestroyView() {
+        // Loading is hidden and the controller dropped before super, since it was bound to this
+        // view's lifecycle owner.
+        avatarLoadingController?.hideLoading()
+        avatarLoadingController = null
+        engineVisibilityInitialized.set(false)
+        super.onDestroyView()
+    }
+
+    fun initEngineView() {
+        Logger2.d("checkcheck initEngineView")
+        // Clearing first means repeated calls leave exactly one engine view in the container.
+        getEngineContainer().removeAllViews()
+        val layoutParams = ViewGroup.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.MATCH_PARENT
+        )
+        val metaverseView = MetaVerseLoader.instance.hotfixLoader.createView(
+            requireActivity(), "", mapOf(
+                "InterceptEvents" to true,
+                "LifecycleController" to viewLifecycleOwner
+            )
+        )
+        getEngineContainer().addView(metaverseView, layoutParams)
+    }
+
+}

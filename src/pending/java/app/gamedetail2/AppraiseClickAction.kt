@@ -1,0 +1,26 @@
+package app.gamedetail2
+
+import android.view.View
+import app.analytics.EventCatalog
+import app.analytics.EventTracker
+import com.meta.box.ui.detail.origin.GameDetailFragment
+import kotlin.jvm.functions.Function1
+
+class AppraiseClickAction(
+    private val detailFragment: GameDetailFragment
+): Function1<View, Unit> {
+
+    override fun invoke(p1: View) {
+        // Both checks must pass; otherwise the click does nothing and nothing is tracked.
+        if(detailFragment.viewModel.canAppraise() && detailFragment.gameInfo.hasAppraise()) {
+            // Made visible before selectTab switches to it.
+            detailFragment.appraiseViewModel.setAppraisePageVisible(true)
+            detailFragment.selectTab()
+
+            EventTracker.trackWithPairs(
+                EventCatalog.APPRAISE_CLICK,
+                *arrayOf("from" to "评分按钮", "gameid" to detailFragment.resolveGameId())
+            )
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.gamedetail2
+
+import android.view.View
+import app.account.AdapterPositionHelper
+import com.meta.box.ui.detail.origin.GameDetailFragment
+import com.meta.box.ui.detail.preview.ImgPreDialogFragment
+import kotlin.jvm.functions.Function3
+import com.chad.library.adapter.base.BaseQuickAdapter
+
+class CoverImagePreviewAction(
+    private val detailFragment: GameDetailFragment
+) : Function3<BaseQuickAdapter<*, *>, View, Int, Unit> {
+
+    override fun invoke(
+        p1: BaseQuickAdapter<*, *>,
+        p2: View,
+        p3: Int,
+    ) {
+        val correctPosition = AdapterPositionHelper.getPosition(p3, p1, "<anonymous parameter 0>", p2, "<anonymous parameter 1>")
+        // Null or empty URLs are dropped before preview.
+        detailFragment.coverAdapter.data.filter { !it.url.isNullOrEmpty() }.map { it.url!! }
+            .let { listOfUrl ->
+                val array = listOfUrl.toTypedArray()
+                // With no usable URL the preview is not opened.
+                if (array.isNotEmpty()) {
+                    ImgPreDialogFragment.show(
+                        detailFragment.requireActivity(),
+                        array,
+                        correctPosition,
+                        false
+                    )
+                }
+            }
+    }
+}

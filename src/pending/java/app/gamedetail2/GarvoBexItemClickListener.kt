@@ -1,0 +1,22 @@
+package app.gamedetail2
+
+import android.view.View
+import app.account.AdapterPositionHelper
+import com.meta.box.data.model.garvobex.GarvoBexInfoItem
+import com.meta.box.ui.detail.origin.GameDetailFragment
+import kotlin.jvm.functions.Function3
+import com.chad.library.adapter.base.BaseQuickAdapter
+
+class GarvoBexItemClickListener(
+    private val detailFragment: GameDetailFragment
+) : Function3<BaseQuickAdapter<*, *>, View, Int, Unit> {
+
+    override fun invoke(
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int
+    ) {
+        val index = AdapterPositionHelper.getPosition(position, adapter, "adapter", view, "view")
+        detailFragment.openGarvoBex(detailFragment.garvoBexAdapter.getItem(index) as GarvoBexInfoItem)
+    }
+}

@@ -1,0 +1,78 @@
+package app.gartevia
+
+import app.data.api.MetaApiService
+import app.kv.MetaKVStore
+import com.meta.box.data.interactor.TTaiInteractor
+import com.meta.box.data.kv.DailyDateKv
+import com.meta.box.data.model.pay.GarteViaGuide
+import com.meta.box.function.metaverse.KoinHolder
+import coroutines.CoroutineScopes
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+object GarteViaGuideProcessor {
+
+    private val scope = CoroutineScope(CoroutineScopes.newEmptyInstance() + Dispatchers.IO)
+
+    val recordRepo by lazy {
+        val koinApp = KoinHolder.koinApplication ?: error("KoinApplication has not been started")
+        koinApp.koin.rootScope.get(null, MetaApiService::class, null) as MetaApiService
+    }
+
+    val dataInteractor by lazy {
+        val koinApp = KoinHolder.koinApplication ?: error("KoinApplication has not been started")
+        koinApp.koin.rootScope.get(null, TTaiInteractor::class, null) as TTaiInteractor
+    }
+
+    val kvProvider by lazy {
+        val koinApp = KoinHolder.koinApplication ?: error("KoinApplication has not been started")
+        koinApp.koin.rootScope.get(null, MetaKVStore::class, null) as MetaKVStore
+    }
+
+    var gamePackage: String? = null
+    var rechargeSource: String? = null
+
+    var guide: GarteViaGuide? = null
+
+    private val helper = GarteViaConfigObserver()
+
+    fun queryGameRechargeLog() {
+        scope.launch {
+            recordRepo.getGameRechargeLog().collect { result ->
+                if (result.data?.garteVia == true) {
+                    withContext(Dispatchers.Main, PreloadImageAction())
+                }
+            }
+        }
+    }
+
+    fun shouldShowGarteViaGuide() {
+        scope.launch {
+            shouldShowGuide()
+        }
+    }
+
+    // Waits three minutes, then refreshes the TTai config
+    suspend fun shouldShowGuide() {
+        delay(3 * 60 * 1000L)
+        withContext(Dispatchers.Main) {
+            dataInteractor.observerTTaiConfig(2005)
+        }
+        dataInteractor.fetchTTaiConfig(2005, force = true)
+    }
+
+    fun getGameRechargeTime(): Int {
+        val kv = kvProvider.fileKVHolder.value
+        val key = "first_recharge_guide_game_time_${DailyDateKv.today()}_${gamePackage}_$rechargeSource"
+        return kv.storage.getInt(key, 0)
+    }
+
+    fun getRechargeTime(): Int {
+        val kv = kvProvider.fileKVHolder.value
+        val key = "first_recharge_guide_time_${DailyDateKv.today()}_$gamePackage"
+        return kv.storage.getInt(key, 0)
+    }
+}

@@ -1,0 +1,43 @@
+package app.gartevia;
+
+import com.meta.box.data.kv.DailyDateKv;
+
+import app.kv.MetaKVStore;
+import page.LifecycleCallback;
+import kotlin.Lazy;
+import timber.log.Timber;
+
+public final class RechargeGuideViewListener implements LifecycleCallback {
+    @Override
+    public final void onClose() {
+        Timber.i("close first recharge guide view");
+    }
+
+    @Override
+    public final void onShow() {
+        Timber.i("show first recharge guide view");
+        GarteViaGuideProcessor garteViaGuideProcessor = GarteViaGuideProcessor.INSTANCE;
+        int rechargeTime = GarteViaGuideProcessor.getRechargeTime() + 1;
+        Lazy kvLazy = GarteViaGuideProcessor.kvProvider;
+        DailyDateKv dailyDateKv = (DailyDateKv) ((MetaKVStore) kvLazy.getValue()).fileKVHolder.getValue();
+        String gamePackage = GarteViaGuideProcessor.gamePackage;
+        dailyDateKv.getClass();
+        String key = "first_recharge_guide_time_" + DailyDateKv.getTodayDate() + "_" + gamePackage;
+        dailyDateKv.kv.putInt(key, rechargeTime);
+        int gameRechargeTime = GarteViaGuideProcessor.getGameRechargeTime() + 1;
+        DailyDateKv gameDateKv = (DailyDateKv) ((MetaKVStore) kvLazy.getValue()).fileKVHolder.getValue();
+        String packageName = GarteViaGuideProcessor.gamePackage;
+        String source = GarteViaGuideProcessor.rechargeSource;
+        gameDateKv.getClass();
+        // The per-game key also includes the recharge source, so each source is counted
+        // separately.
+        StringBuilder builder = new StringBuilder("first_recharge_guide_game_time_");
+        builder.append(DailyDateKv.getTodayDate());
+        builder.append("_");
+        builder.append(packageName);
+        builder.append("_");
+        builder.append(source);
+        String gameKey = builder.toString();
+        gameDateKv.kv.putInt(gameKey, gameRechargeTime);
+    }
+}

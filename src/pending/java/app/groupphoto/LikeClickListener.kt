@@ -1,0 +1,41 @@
+package app.groupphoto
+
+import android.view.View
+import app.analytics.EventCatalog
+import app.analytics.EventTracker
+import com.meta.box.ui.editor.photo.group.detail.GroupPhotoDetailFragment
+import com.meta.box.util.extension.setVisibilityAnimatedPartial
+import com.meta.box.util.extension.setVisibleOrGone
+
+class LikeClickListener(private val fragment: GroupPhotoDetailFragment) : (View) -> Unit {
+    override fun invoke(view: View) {
+        fragment.binding.lav.b()
+        fragment.binding.lav.setVisibleOrGone(true)
+        val photo = fragment.viewModel.selectedPhoto.value
+        if (photo != null) {
+            // The animation and the like event run only when adding a like, never when removing
+            // one.
+            if (!photo.isLike) {
+                fragment.binding.lav.setVisibilityAnimatedPartial()
+                if (!fragment.binding.lav.e()) {
+                    fragment.binding.lav.f()
+                }
+                EventTracker.trackEvent(EventCatalog.GROUP_PHOTO_DETAIL_CLICK, "action" to "like")
+            }
+            // The flag flips locally before the request, and the count follows it: 5 becomes 6 on
+            // like and returns to 5 on unlike.
+            photo.isLike = !photo.isLike
+            if (photo.isLike) {
+                (++photo.likeCount)
+            } else {
+                (--photo.likeCount)
+            }
+            fragment.viewModel.selectedPhotoData.value = photo
+            fragment.viewModel.selectedPhotoData.value = photo
+            val photoId = photo.photoId
+            // Sends the new state after the local update.
+            fragment.viewModel.changeLikeStatus(photoId, photo.isLike)
+        }
+    }
+
+}

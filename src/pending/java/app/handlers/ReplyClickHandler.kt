@@ -1,0 +1,29 @@
+package app.handlers
+
+import android.view.View
+import app.appraise.AppraiseAdapter
+import com.meta.box.data.model.appraise.AppraiseReply
+import com.meta.box.data.model.appraise.GameAppraiseData
+import app.handlers.b
+import app.appraise2.AppraiseReplyAdapter
+
+class ReplyClickHandler(
+    @JvmField val receiver: Any?,
+    @JvmField val argument: Any?,
+    @JvmField val extra: Any?,
+    ) : t6.q_2.a_2<b>, c4.b {
+
+    override fun c(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, pos: Int) {
+        val replyAdapter = receiver as AppraiseReplyAdapter
+        val appraiseAdapter = argument as AppraiseAdapter
+        val item = extra as GameAppraiseData
+        // The reply comes from receiver's adapter, but the click goes to the parent
+        // AppraiseAdapter's replyListener together with the enclosing item.
+        val reply = replyAdapter.getItem(pos) as AppraiseReply
+        appraiseAdapter.replyListener.onReplyClick(reply, item)
+    }
+
+    override fun invoke(listener: b) {
+        listener.e0()
+    }
+}

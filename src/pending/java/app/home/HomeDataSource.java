@@ -1,0 +1,28 @@
+package app.home;
+
+import androidx.lifecycle.LiveData;
+
+import com.meta.box.data.model.MyPlayedGame;
+
+import java.util.List;
+
+import app.viewmodel2.Clearable;
+import coroutines.m1_2;
+import kotlin.Pair;
+
+/**
+ * Home data contract; played games and download progress are exposed as LiveData for observers to
+ * follow.
+ */
+public interface HomeDataSource extends Clearable {
+
+    LiveData<List<MyPlayedGame>> getMyPlayedGames();
+
+    LiveData<Pair<Integer, Float>> getDownloadProgress();
+
+    void refresh();
+
+    m1_2 getRecommendGame(long id);
+
+    m1_2 getGameDetail(int index);
+}

@@ -1,0 +1,255 @@
+package app.home
+
+import ad.control.AdFrequencyControl
+import android.app.Application
+import androidx.collection.LruCache
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.data.api.MetaApiService
+import app.di2.DeviceInfo2
+import app.gamecontrol.GameController
+import app.kv.MetaKVStore
+import app.result.RecommendState
+import app.util4.CommonUtils
+import app.util6.NonNullLiveData
+import com.meta.box.R
+import com.meta.box.data.base.LoadType
+import com.meta.box.data.interactor.DeviceInfoProvider
+import com.meta.box.data.interactor.FriendInteractor
+import com.meta.box.data.interactor.RecommendRealtimeBehaviorInteractor
+import com.meta.box.data.interactor.SolreRixInteractor
+import com.meta.box.data.interactor.UniGameStatusInteractor
+import com.meta.box.data.model.MultiSourceDrawable
+import com.meta.box.data.model.MyPlayedGame
+import com.meta.box.data.model.RalroVikConfig
+import com.meta.box.data.model.game.GameInfo
+import com.meta.box.data.model.game.Identity
+import com.meta.box.data.model.game.UIState
+import com.meta.box.data.model.home.HomeFragmentHeader
+import com.meta.box.data.model.recommend.RecommendGameInfo
+import com.meta.box.function.pandora.PandoraToggle
+import com.meta.box.util.extension.collectIn
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.transform
+import kotlinx.coroutines.launch
+import org.koin.core.context.GlobalContext
+
+/**
+ * 首页视图模型
+ */
+class HomeViewModel(
+    private val app: Application,
+    metaKV: MetaKVStore,
+    private val metaRepository: MetaApiService,
+    deviceInteractor: DeviceInfoProvider,
+    private val downloadViewModelDelegate: HomeDataSource,
+    private val solreRixInteractor: SolreRixInteractor,
+    private val uniGameStatusInteractor: UniGameStatusInteractor,
+    private val friendInteractor: FriendInteractor,
+    private val realtimeBehaviorInteractor: RecommendRealtimeBehaviorInteractor,
+) : ViewModel(), HomeDataSource by downloadViewModelDelegate {
+
+    /**
+     * Taken from the global Koin context on first use, not at construction.
+     */
+    private val deviceInfo: DeviceInfo2 by lazy { GlobalContext.get().get<DeviceInfo2>() }
+
+    // Feed 相关 LiveData
+    private val feedLiveDataLazy = lazy {
+        MutableLiveData<Pair<RecommendState, List<RecommendGameInfo>>>()
+    }
+    /**
+     * Must stay below feedLiveDataLazy, because property initializers run in declaration order and
+     * the lazy holder would not exist yet.
+     */
+    val recommendFeedLiveData = getFeedLiveData()
+
+    // Feed 缓存相关
+    private val feedIds = HashSet<Long>()
+    private val feedTitles = ArrayList<String>()
+
+    private val myGamesLiveData = MutableLiveData<List<Any>>()
+    private val homeScreenFeedNativeState = MutableLiveData<Any?>()
+
+    // RalroVikConfig LiveData
+    private val ralroVikConfigLiveData = MutableLiveData<RalroVikConfig?>()
+    val ralroVikConfig: LiveData<RalroVikConfig?> = ralroVikConfigLiveData
+
+    // 游戏信息缓存（LRU Map，容量 32）
+    private val gameInfoCache = LruCache<Identity, GameInfo>(32)
+
+    // 游戏下载状态流
+    val downloadStateFlow = uniGameStatusInteractor.getStatusFlow()
+        .filter { gameInfoCache.get(it.id) != null }
+        .filterIsInstance<UIState.Launching>()
+        .shareIn(viewModelScope, SharingStarted.Lazily, 0)
+
+    // 游戏下载失败状态流
+    val playedGamesFlow = uniGameStatusInteractor.getStatusFlow()
+        .filter { gameInfoCache.get(it.id) != null }
+        .filterIsInstance<UIState.DownloadFailure>()
+        .shareIn(viewModelScope, SharingStarted.Lazily, 0)
+
+    // Feed 流加载状态
+    private val feedTabId = "0"
+    private var loadStep = 1
+    private var feedPage = 0
+    private var lastLoadTime = 0L
+    private var loadCount = 0
+    private var initialized = false
+
+    init {
+        viewModelScope.launch {
+            InFeedAdFlowCollector()
+        }
+
+        // 如果启用了首页下载功能，监听下载状态变化
+        if (PandoraToggle.isShowHomeDownload) {
+            // The comparator passes only state changes it treats as different. The collector lives
+            // in viewModelScope and stops when the model is cleared.
+            uniGameStatusInteractor.getStatusFlow()
+                .distinctUntilChanged(::DownloadingStateComparator)
+                .collectIn(viewModelScope, GameStatusUpdateCollector(this))
+        }
+        // Set only after both collectors have been started.
+        initialized = true
+    }
+
+    // Header 相关
+    private val surveyHeaderFlow = MutableStateFlow<List<Any?>>(emptyList())
+
+    /**
+     * Emits at most one header, wrapping the whole non-empty list; an empty input gives an empty
+     * list.
+     */
+    val surveyHeaderTransform: Flow<List<HomeFragmentHeader.SurveyHeader>> =
+        surveyHeaderFlow.transform<List<Any?>, List<HomeFragmentHeader.SurveyHeader>> { list ->
+            if (list.isNotEmpty()) {
+                emit(
+                    CommonUtils.singletonListOf(
+                        HomeFragmentHeader.SurveyHeader(
+                            list
+                        )
+                    )
+                )
+            } else {
+                emit(emptyList())
+            }
+        }.map { list ->
+            list.sortedWith(Comparator { p, q ->
+                compareValues(p.priority, q.priority)
+            })
+        }
+
+    // 头部 Drawable
+    private val headerDrawableLiveData = NonNullLiveData<MultiSourceDrawable>(
+        MultiSourceDrawable.Res(R.drawable.icon_home_space)
+    )
+    val headerDrawable = headerDrawableLiveData
+    private val spaceDrawable = NonNullLiveData<MultiSourceDrawable>(
+        MultiSourceDrawable.Res(R.drawable.shape_home_header_top_corner_bg)
+    )
+
+    /**
+     * 加载推荐列表
+     */
+    suspend fun loadRecommendFeed() {
+        val gameList = ArrayList<RecommendGameInfo>()
+        val response = metaRepository.getRecommendGames()
+        if (response.isSuccess) {
+            val games = response.data?.items
+            if (!games.isNullOrEmpty()) {
+                gameList.addAll(games)
+            }
+        }
+        // Runs whether or not the request succeeded, so GameController is marked ready even with
+        // an empty list.
+        GameController.updateAvailable(gameList, RecommendGameToPairMapper)
+        GameController.markReady()
+
+        val loadType = if (gameList.isEmpty()) LoadType.Refresh else LoadType.End
+        // postValue lets this suspend function finish off the main thread. An empty list, from a
+        // failed or empty response, is posted as Refresh; otherwise as End.
+        getFeedLiveData().postValue(Pair(RecommendState("", 0, loadType), gameList))
+    }
+
+    override fun getRecommendGame(position: Int) = downloadViewModelDelegate.getRecommendGame(position)
+
+    override fun getDownloadProgress(): LiveData<Pair<Int, Float>> = downloadViewModelDelegate.getDownloadProgress()
+
+    /**
+     * 清理
+     */
+    public override fun onCleared() {
+        super.onCleared()
+        // The delegate is cleared after the ViewModel's own cleanup.
+        downloadViewModelDelegate.onCleared()
+    }
+
+    /**
+     * 获取已玩游戏列表
+     */
+    override fun getMyPlayedGames(): LiveData<List<MyPlayedGame>?> = downloadViewModelDelegate.getMyPlayedGames()
+
+    override fun refresh() = downloadViewModelDelegate.refresh()
+
+    override fun getGameDetail(gameId: Long) = downloadViewModelDelegate.getGameDetail(gameId)
+
+    /**
+     * 处理信息流广告
+     */
+    fun handleFeedAdClick(context: FragmentActivity?, position: Int, info: RecommendGameInfo) {
+        // 记录原始位置
+        info.originPosition = position
+
+        // originPosition is already stored, so it is kept even when the ad is skipped here.
+        if (AdFrequencyControl.isWithinNewUserProtection()) return
+
+        // 开启信息流广告多方竞价且 ecpm 大于 0 时加载
+        if (PandoraToggle.isOpenFeedAdMultiBidding && info.ecpm > 0f) {
+            // Loads only when multi-bidding is on and ecpm is positive; a zero ecpm never starts a
+            // load.
+            viewModelScope.launch {
+                LoadInFeedAdCoroutine(position, info, context, true)
+            }
+        }
+    }
+
+    /**
+     * 获取 Feed 列表 LiveData
+     */
+    fun getFeedLiveData(): MutableLiveData<Pair<RecommendState, List<RecommendGameInfo>>> {
+        // The LiveData is created on first call, and later calls return the same instance.
+        return feedLiveDataLazy.value
+    }
+
+    /**
+     * 从 Feed 中移除广告项
+     */
+    fun removeFeedItem(lastPos: Int) {
+        // Works on a copy of the current list, or an empty list when nothing is posted. lastPos
+        // must be in 0 until size, or removeAt throws.
+        val currentList = getFeedLiveData().value?.second?.toMutableList() ?: ArrayList()
+        currentList.removeAt(lastPos)
+        val state = RecommendState(
+            source = "feed_delete_ad_item",
+            liveDataType = currentList.size,
+            loadType = LoadType.Update,
+            false,
+        )
+        // setValue needs the main thread. The new state carries the shortened size in
+        // liveDataType.
+        getFeedLiveData().setValue(Pair(state, currentList))
+    }
+
+}

@@ -1,0 +1,86 @@
+package app.home
+
+import feed.InFeedAdController
+import androidx.lifecycle.viewModelScope
+import com.meta.box.BuildConfig
+import com.meta.box.data.base.DataResult
+import com.meta.box.data.base.LoadType
+import com.meta.box.data.model.recommend.RecommendGameInfo
+import com.meta.box.data.model.recommend.RecommendGamesApiResult
+import com.meta.box.function.pandora.PandoraToggle
+import app.result.RecommendState
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+
+suspend fun HomeViewModel.`RefreshDataContinuation`(ts: Int, sessionId: Long, type: Int, map: Map<String, String>) {
+    // In repair mode this refresh path is skipped entirely.
+    if (BuildConfig.ability.isRepairEnabled()) {
+        loadRecommendFeed()
+        return
+    }
+    loadStep = metaRepository.getRecommendLoadStep(feedTabId)
+    // Ad placement state is reset so ads are placed afresh on the new first page. An index of -1
+    // means nothing has been inserted yet.
+    InFeedAdController.shownAdPositions.clear()
+    InFeedAdController.loadedAds.clear()
+    InFeedAdController.pendingAds.clear()
+    InFeedAdController.adGameIds.clear()
+    InFeedAdController.reportedAds.clear()
+    InFeedAdController.isLoading.set(false)
+    InFeedAdController.lastInsertIndex = -1
+    // A refresh always requests from index 0.
+    val feedFlow = if (feedSwitch.isEnabled()) {
+        metaRepository.recommendFeedFlow(0, ts, sessionId, loadStep, type, map, PandoraToggle.isOpenTsUgcCollection)
+    } else {
+        metaRepository.defaultRecommendFeedFlow(0, ts, sessionId, loadStep, type, map, PandoraToggle.isOpenTsUgcCollection)
+    }
+    feedFlow.collect(object : FlowCollector<DataResult<RecommendGamesApiResult>> {
+        override suspend fun emit(value: DataResult<RecommendGamesApiResult>) {
+            val data = value.data
+            val items = data?.items
+            val data2 = value.data
+            // This is set on every emission, including failures. Missing data resets it to 0.
+            feedNextIndex = data2?.nextIndex ?: 0
+            val recommendState = RecommendState(value.message, items?.size ?: 0)
+            if (value.isSuccess) {
+                recommendState.status = LoadType.Refresh
+                // The dedup sets are rebuilt from this page alone.
+                loadedGameIds.clear()
+                loadedPackageNames.clear()
+                val items2 = java.util.ArrayList<RecommendGameInfo>()
+                // Every id is recorded, but only style 0 drops repeats. Other styles always pass,
+                // except style 5, which needs the activity toggle.
+                items?.forEachIndexed { _, item ->
+                    if (loadedGameIds.add(item.id) && item.style == 0) {
+                        items2.add(item)
+                        loadedPackageNames.add(item.packageName)
+                        item.initRankTag()
+                    } else if (item.style != 0 && (item.style != 5 || item.style == 5 && PandoraToggle.isActivityRecommendShow)) {
+                        items2.add(item)
+                    }
+                    // The newSet load runs in its own coroutine and is not awaited here.
+                    if (item.type == "newSet") {
+                        val id2 = item.id
+                        viewModelScope.launch {
+                            loadNewSetGames(id2)
+                        }
+                    }
+                }
+                feedLiveData.value = Pair(recommendState, java.util.ArrayList(items2))
+            } else {
+                // On a failed first load, the list already shown is kept and marked as cached with
+                // type 2.
+                if (ts == 0) {
+                    feedLiveData.value?.second?.forEach { game ->
+                        game.cache = true
+                        game.cacheType = 2
+                    }
+                }
+                recommendState.status = LoadType.Fail
+                // The previous list is kept, and it may be null.
+                feedLiveData.value = Pair(recommendState, feedLiveData.value?.second)
+            }
+        }
+
+    })
+}

@@ -1,0 +1,32 @@
+package app.im
+
+import app.analytics.EventCatalog
+import app.analytics.EventTracker
+import com.ly123.tes.mgs.metacloud.IConnectStatusListener
+import com.ly123.tes.mgs.metacloud.model.BaseConstants
+import timber.log.Timber
+
+/**
+ * 网络状态变化时候回调
+ */
+class ImConnectStatusListener : IConnectStatusListener {
+    override fun onConnected() {
+        Timber.d("metaCloud IM onConnected")
+        GameImHelper.imInteractor.value.onConnected()
+    }
+
+    override fun onDisconnected(i: Int, errorMessage: String) {
+        Timber.d("metaCloud IM onDisconnected $i -- $errorMessage")
+        // Both signature-expiry codes take the same path as onUserSigExpired.
+        if (BaseConstants.ERR_USER_SIG_EXPIRED == i || BaseConstants.ERR_SVR_ACCOUNT_USERSIG_EXPIRED == i) {
+            GameImHelper.handleUserSigExpired()
+        }
+        // Every disconnect is tracked, including the expiry cases handled above.
+        EventTracker.trackWithPairs(EventCatalog.IM_DISCONNECTED, "code" to i, "msg" to errorMessage)
+    }
+
+    override fun onUserSigExpired() {
+        GameImHelper.handleUserSigExpired()
+    }
+
+}

@@ -1,0 +1,123 @@
+package app.launch2
+
+import android.os.Looper
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import app.error3.MwCoreError
+import app.metaverse.launch.TSLaunchParams
+import app.util.PayUtils
+import com.meta.box.function.metaverse.MetaVerseCallback
+import com.meta.box.function.metaverse.MetaVerseCallbackRegistry
+import com.meta.box.function.metaverse.KoinHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+import java.util.concurrent.atomic.AtomicReference
+import timber.log.Timber
+
+abstract class BaseTSLaunch {
+    /**
+     * Resolved lazily, so a missing Koin start fails on first use.
+     */
+    private val viewModelLazy by lazy {
+        checkNotNull(KoinHolder.koinApplication) { "KoinApplication has not been started" }
+            .koin.get<TSLaunchViewModel>()
+    }
+    private val launchBridge = LaunchListenerHolder2()
+    /**
+     * onStartGameView reports a failure only while a request is held here.
+     */
+    private val pendingRequest = AtomicReference<TSLaunchParams>()
+    private val launchState = AtomicReference(LaunchState.NONE)
+    private val listeners = e8.a_2()
+    private val scope: CoroutineScope by lazy { MainScope() }
+
+    /**
+     * Each instance adds its own callback to the registry.
+     */
+    init {
+        MetaVerseCallbackRegistry.addCallback(
+            object : MetaVerseCallback {
+                override fun onStartGameView(message: String) {
+                    Timber.tag("BaseTSLaunch")
+                    Timber.d("onStartGameViewListener $message")
+                    pendingRequest.get()?.let {
+                        // An empty message reports a failure with a null error. Otherwise the
+                        // message is wrapped in MwCoreError with an empty second argument.
+                        if (message.isEmpty()) {
+                            call { listener -> listener.onFailed(it, null) }
+                        } else {
+                            call { listener -> listener.onFailed(it, MwCoreError(message, "")) }
+                        }
+                    }
+                }
+
+                override fun onProgressUpdate(progress: Float) {}
+
+                override fun onProgressChanged(progress: Float) {}
+
+                override fun onLoadResult(result: Pair<Boolean, String>) {}
+
+                override fun onGameParams(
+                    gameId: String,
+                    params: Map<*, *>,
+                    isTape: Boolean
+                ) {}
+
+                override fun onGameError(error: String, isTape: Boolean) {}
+
+                override fun onLoadFailed(errorReason: String, isTape: Boolean) {}
+
+                override fun onLaunchError(error: String, isTape: Boolean) {}
+
+                override fun onGameMessage(message: String, gameId: String) {}
+            }
+        )
+    }
+
+    fun observe(owner: LifecycleOwner?, listener: (TSLaunchListener) -> Unit) {
+        val binding = launchBridge
+        if (owner != null) {
+            val binder = LifecycleBinder(owner, binding)
+            // The binder always runs on the main thread: directly when already there, otherwise
+            // through the owner's lifecycleScope.
+            if (Looper.getMainLooper().thread === Thread.currentThread()) {
+                binder()
+            } else {
+                owner.lifecycleScope.launch(Dispatchers.Main) {
+                    binder()
+                }
+            }
+        }
+        // The holder is configured by listener before it is published. Each observe call replaces
+        // any earlier holder.
+        val holder = TSLaunchListener()
+        listener(holder)
+        binding.listenerRef.set(holder)
+    }
+
+    protected fun call(call: (LaunchStateListener) -> Unit) {
+        // This takes two hops: a coroutine on Main, then a post to mainHandler. The listener
+        // therefore runs on a later main-loop pass, even when call is invoked from the main
+        // thread.
+        scope.launch(Dispatchers.Main) {
+            launchBridge.mainHandler.post(ListenerNotifier(launchBridge, call)::invoke)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun callRemote(action: String) {
+            // Does nothing when PayUtils is not available. Failures to parse the result as JSON
+            // are swallowed.
+            if (PayUtils.available()) {
+                val result = PayUtils.service().call(action)
+                runCatching {
+                    JSONObject(result).optBoolean("result")
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.login2;
+
+import androidx.lifecycle.ViewModelKt;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public final class OneKeyLoginCallback implements m4.b {
+    public final LoginViewModel viewModel;
+
+    public OneKeyLoginCallback(LoginViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void a(int i, String str) {
+        LoginViewModel viewModel = this.viewModel;
+        CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
+        kotlinx.coroutines.BuildersKt.launch(viewModelScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ParseOneKeyInfoContinuation(viewModel, i, str, null));
+    }
+}

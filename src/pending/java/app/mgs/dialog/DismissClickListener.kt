@@ -1,0 +1,13 @@
+package app.mgs.dialog
+
+import android.view.View
+import kotlin.jvm.functions.Function1
+
+/**
+ * Ignores which view was clicked and only closes the card dialog.
+ */
+class DismissClickListener(private val dialog: PlayerInfoCardDialog) : Function1<View, Unit> {
+    override fun invoke(it: View) {
+        dialog.dismiss()
+    }
+}

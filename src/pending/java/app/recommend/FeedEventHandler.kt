@@ -1,0 +1,85 @@
+package app.recommend
+
+import androidx.recyclerview.widget.GridLayoutManager
+import app.result.RecommendState
+import com.meta.box.ui.recommend.RecommendFragment
+import timber.log.Timber
+
+/**
+ * Runs one recommend event against the fragment, chosen by its message string. Any other message
+ * only gets its used flag set.
+ */
+class FeedEventHandler(
+    private val event: RecommendState,
+    private val fragment: RecommendFragment,
+) : () -> Unit {
+
+    override fun invoke() {
+        val eventData = event
+        val fragment = this.fragment
+
+        // This is set before the when, so every message, including one that no branch matches,
+        // ends up marked used.
+        eventData.used = true
+
+        when (eventData.message) {
+            "feed_update_position" -> {
+                // One extra position when the adapter shows a header
+                val updatePosition = eventData.updateSize
+                    .plus(fragment.getHomeAdapter().x().compareTo(false))
+
+                Timber.i(
+                    "updateSize: $updatePosition" +
+                            ", headerLayoutCount:${fragment.getHomeAdapter().x().compareTo(false)} ${eventData.info?.displayName}"
+                )
+
+                fragment.getHomeAdapter().notifyItemChanged(updatePosition)
+            }
+
+            "feed_delete_ad_item" -> {
+                val layoutManager = fragment.binding.recyclerView.layoutManager
+
+                if (layoutManager is GridLayoutManager) {
+                    val lastVisible = layoutManager.findLastVisibleItemPosition()
+
+                    val adapter = fragment.getHomeAdapter()
+
+                    // Position 0 is skipped so that lastVisible - 1 stays a valid index. The item
+                    // just before the last visible one is reported as shown.
+                    if (lastVisible > 0 && lastVisible < adapter.e_4.size) {
+                        val info = adapter.q(lastVisible - 1)
+
+                        Timber.i(
+                            "feed_delete_ad_item: $lastVisible, ${info?.displayName}",
+                        )
+
+                        if (info != null) {
+                            val observer = fragment.analyticsObserver
+
+                            observer?.onRecommendItemShow(
+                                index = info.originPosition,
+                                source = fragment.getRecommendViewModel().source,
+                                info = info,
+                                recommendId = fragment.getRecommendViewModel().recommendId,
+                            )
+                        }
+                    }
+                }
+            }
+
+            "newSet" -> {
+                // Same position rule as feed_update_position: updateSize 4 with the flag true
+                // gives 5, and with it false gives 4.
+                val updatePosition = eventData.updateSize
+                    .plus(fragment.getHomeAdapter().x().compareTo(other = false))
+
+                Timber.i(
+                    "update new set updateSize: $updatePosition" +
+                            ", headerLayoutCount:${fragment.getHomeAdapter().x().compareTo(false)} ${eventData.info?.displayName}"
+                )
+
+                fragment.getHomeAdapter().notifyItemChanged(updatePosition)
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.recommend
+
+import com.meta.box.R
+import com.meta.box.ui.recommend.RecommendFragment
+import com.meta.box.util.extension.showToastRes
+import util.NetUtil
+
+class NetworkCheckedRefreshAction(private val fragment: RecommendFragment) : () -> Unit {
+
+    override fun invoke() {
+        // Does the same reload as RefreshOnClickAction only when the network is available.
+        // Otherwise nothing is requested and only a toast is shown.
+        if (NetUtil.isNetAvailable) {
+            fragment.binding.srlRefresh.h()
+            fragment.loadQuameNix()
+            fragment.checkUgcCollection()
+            fragment.getRecommendViewModel().getRecommendGame(0)
+
+            fragment.getRecommendViewModel().getSurveyList()
+        } else {
+            fragment.showToastRes(R.string.net_unavailable)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.repository
+
+import app.api.ApiService
+import com.meta.box.data.interactor.FriendInteractor
+import org.koin.core.context.GlobalContext
+
+/**
+ * The community calls' share of MetaRepositoryImpl: posts, comments, circles, follows, fans.
+ * The friend interactor is looked up on first use, after a follow succeeds.
+ */
+class CommunityRepository(val metaApi: ApiService) {
+    val interactorLazy: Lazy<FriendInteractor> = lazy { GlobalContext.get().get<FriendInteractor>() }
+}

@@ -1,0 +1,667 @@
+package app.repository
+
+import app.api.ApiService
+import app.dao.CacheDao
+import app.dao.DiskCache
+import app.dao.MetaAppDao
+import app.dao.MyGameDao
+import app.dao.RecentUgcGameDao
+import app.dao.SimpleUserDao
+import app.data.api.MetaApiService
+import app.db.entity.LegacyUserInfoEntity
+import app.kv.MetaKVStore
+import app.userdb.UserMetaDao
+import com.ly123.tes.mgs.metacloud.MetaCloud
+import com.ly123.tes.mgs.metacloud.message.MetaConversation
+import com.ly123.tes.mgs.metacloud.model.Conversation
+import com.ly123.tes.mgs.metacloud.model.PagingResult
+import com.meta.biz.ugc.model.EditorConfigJsonEntity
+import com.meta.box.data.base.ApiResult
+import com.meta.box.data.base.DataResult
+import com.meta.box.data.base.DataSource2
+import com.meta.box.data.base.PagingApiResult
+import com.meta.box.data.interactor.DeviceInfoProvider
+import com.meta.box.data.local.AppDatabase
+import com.meta.box.data.model.AttentionCircleResult
+import com.meta.box.data.model.DataRelayApiResult
+import com.meta.box.data.model.LoginInfoV2
+import com.meta.box.data.model.MetaRecentUgcGameEntity
+import com.meta.box.data.model.MetaSimpleUserEntity
+import com.meta.box.data.model.MetaUserInfo
+import com.meta.box.data.model.MyGameInfoEntity
+import com.meta.box.data.model.OssToken
+import com.meta.box.data.model.OssTokenReq
+import com.meta.box.data.model.UpdateInfo
+import com.meta.box.data.model.ValvoLorInfo
+import com.meta.box.data.model.account.AccountPasswordResult
+import com.meta.box.data.model.account.PrivacySwitch
+import com.meta.box.data.model.appraise.GameAppraiseRequest
+import com.meta.box.data.model.appraise.GameAppraiseResult
+import com.meta.box.data.model.appraise.UserMuteStatus
+import com.meta.box.data.model.archived.ArchivedMainInfo
+import com.meta.box.data.model.archived.ArchivedTabs
+import com.meta.box.data.model.choice.ChoiceCardInfo
+import com.meta.box.data.model.choice.ChoiceCircleListResult
+import com.meta.box.data.model.choice.ChoiceGameInfo
+import com.meta.box.data.model.choice.ChoiceGameListApiResult
+import com.meta.box.data.model.choice.GameLabelInfo
+import com.meta.box.data.model.choice.GameSubscribedInfo
+import com.meta.box.data.model.community.MultiGameListData
+import com.meta.box.data.model.community.OperationList
+import com.meta.box.data.model.community.SearchGameResult
+import com.meta.box.data.model.community.UserFansResult
+import com.meta.box.data.model.controller.ControllerConfigResult
+import com.meta.box.data.model.controller.ControllerQueryParams
+import com.meta.box.data.model.conversation.CheckMessage
+import com.meta.box.data.model.coupon.RecommendCoupon
+import com.meta.box.data.model.editor.CloudSpaceInfo
+import com.meta.box.data.model.editor.UgcGameInfo
+import com.meta.box.data.model.editor.family.FamilyMatchNpcList
+import com.meta.box.data.model.editor.family.FamilyMatchUser
+import com.meta.box.data.model.editor.family.GroupPhoto
+import com.meta.box.data.model.editor.family.MyBrataVelResult
+import com.meta.box.data.model.editor.family.MyFamilyInfo
+import com.meta.box.data.model.editor.family.request.SaveRalviLiaRequest
+import com.meta.box.data.model.game.ComplianceGameInfo
+import com.meta.box.data.model.game.MetaAppInfoEntity
+import com.meta.box.data.model.game.ReceiveSuperCouponReq
+import com.meta.box.data.model.game.RecQuameNixCommonParams
+import com.meta.box.data.model.game.share.RelayData
+import com.meta.box.data.model.game.share.ShareCircleSearchList
+import com.meta.box.data.model.game.ugc.UgcDetailInfo
+import com.meta.box.data.model.game.ugc.UgcRecentPlayNetResult
+import com.meta.box.data.model.gametag.DetailTagGameList
+import com.meta.box.data.model.gametag.TagGameListResult
+import com.meta.box.data.model.home.CommunityCircleApiResult
+import com.meta.box.data.model.home.DradeTixInfo
+import com.meta.box.data.model.home.friend.FriendPlayedGame
+import com.meta.box.data.model.im.FriendSearchInfo
+import com.meta.box.data.model.im.ImInfo
+import com.meta.box.data.model.im.ImUpdate
+import com.meta.box.data.model.melderex.MelderexResult
+import com.meta.box.data.model.mw.MWLaunchGameExpand
+import com.meta.box.data.model.mw.MWLaunchMgsInfo
+import com.meta.box.data.model.pay.CouponResult
+import com.meta.box.data.model.pay.PayChannelList
+import com.meta.box.data.model.privilege.MemberInfo
+import com.meta.box.data.model.privilege.MemberRequest
+import com.meta.box.data.model.privilege.UserAdPassInfo
+import com.meta.box.data.model.privilege.UserBalance
+import com.meta.box.data.model.privilege.UserDressUpInfo
+import com.meta.box.data.model.privilege.UserPrivilegeInfo
+import com.meta.box.data.model.rank.RankGameListApiResult
+import com.meta.box.data.model.rank.RankInfo
+import com.meta.box.data.model.realname.RealNameAutoInfo
+import com.meta.box.data.model.realname.RealNameConfig
+import com.meta.box.data.model.realname.RealNameSkinVip
+import com.meta.box.data.model.realname.RealNameSurplusGameTime
+import com.meta.box.data.model.realname.RealnamePackageResult
+import com.meta.box.data.model.ThirdPlatformAuthParameterResult
+import com.meta.box.data.model.recommend.RecommendGamesApiResult
+import com.meta.box.data.model.recommend.tag.RecommendTagListApiResult
+import com.meta.box.data.model.search.SearchGameApiResult
+import com.meta.box.data.model.subscribe.SubscribeDetailResult
+import com.meta.box.data.model.ttai.TTaiConfig
+import com.meta.box.data.model.welfare.WelfareGroupInfo
+import com.meta.box.data.model.welfare.WelfareJoinInfo
+import com.meta.box.util.GsonUtil
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import org.koin.core.context.GlobalContext
+import repository.GameRepository
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+/**
+ * MetaApiService as the app runs it (built by app.di2's DatabaseRepositoryDefinition). The calls
+ * are spread over the sub-repositories below, as the call classes of this package expect; each
+ * method runs one of those call classes, or the API call itself through DataSource2, or reads
+ * and writes the local stores (account, games, IM).
+ */
+class MetaRepositoryImpl(
+    val metaApi: ApiService,
+    val metaKV: MetaKVStore,
+    val db: AppDatabase,
+    val userDao: UserMetaDao,
+    val metaAppInfoDao: MetaAppDao,
+    val metaMyGameDao: MyGameDao,
+    val metaRecentUgcGameDao: RecentUgcGameDao,
+    val diskCache: DiskCache,
+    val deviceInteractor: DeviceInfoProvider,
+    val simpleUserDao: SimpleUserDao,
+    val cacheDao: CacheDao,
+) : MetaApiService {
+
+    val api: ApiService get() = metaApi
+
+    val userRepository = UserRepository(metaApi, metaKV, userDao)
+    val gameRepository = GameRepository(metaApi, metaAppInfoDao, metaMyGameDao, metaRecentUgcGameDao, db, metaKV, diskCache)
+    val imRepository = ImRepository(metaApi, db, simpleUserDao)
+    val metaAppInfoRepo = MetaAppInfoRepo(metaApi, metaAppInfoDao)
+    val mgsRepository = MgsRepository(metaApi, metaKV, metaAppInfoDao, metaMyGameDao)
+    val editorServices = EditorServices(metaApi, diskCache, metaKV)
+    val communityRepository = CommunityRepository(metaApi)
+    val ralviLiaRepository = RalviLiaRepository(metaApi)
+    val payRepository = PayRepository(metaApi, metaAppInfoRepo)
+    val talvoLorRepository = TalvoLorRepository(metaApi)
+    val editorRepository = EditorRepository(metaApi, metaKV)
+    val userPrivilegeRepository = UserPrivilegeRepository(metaApi)
+    val gameAppraiseRepository = GameAppraiseRepository(metaApi)
+    val gameEventRoomRepository = GameEventRoomRepository(metaApi)
+    val shareRepository = ShareRepository(metaApi)
+    val tsRepository = TSRepository(metaApi, cacheDao)
+    val searchRepository = SearchRepository(metaApi, metaKV)
+    val gameWelfareRepository = GameWelfareRepository(metaApi)
+    val friendRepository = FriendRepository(metaApi)
+    val metaApiHolder = MetaApiHolder(metaApi)
+    val metaApiKvHolder = MetaApiKvHolder(metaApi, metaKV)
+    val metaInteractorRepo = MetaInteractorRepo(metaApi, metaKV)
+    val metaFileUploader = MetaFileUploader(metaApi, metaKV)
+
+    /**
+     * Runs a call class that emits into a collector typed as loosely as it was compiled; the
+     * values it emits are the DataResults of the API type named by the method.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> emitting(block: suspend (FlowCollector<Any?>) -> Unit): Flow<T> =
+        flow<Any?> { block(this) } as Flow<T>
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun <T> request(block: suspend () -> ApiResult<*>): DataResult<T> =
+        DataSource2.getDataResult(block) as DataResult<T>
+
+    private fun <T> requestFlow(block: suspend () -> ApiResult<*>): Flow<DataResult<T>> =
+        flow { emit(request<T>(block)) }
+
+    // ---- account, login, user
+
+    override fun fetchMetaUserInfo(): Flow<DataResult<MetaUserInfo?>> = flow { MetaUserInfoFetch(userRepository) }
+
+    override fun refreshToken(): Flow<DataResult<Any?>> = emitting { RefreshTokenFlow(this).collect(it) }
+
+    override suspend fun getLastLoginInfo(): DataResult<LoginInfoV2> = LastLoginInfoFetch(userRepository).fetch()
+
+    /** The user is kept as JSON in the account store, where AccountInteractor reads it back. */
+    override suspend fun saveMetaUserInfo(metaUserInfo: MetaUserInfo) {
+        metaKV.accountStore.userInfo = GsonUtil.gson.toJson(metaUserInfo)
+    }
+
+    override suspend fun queryLegacyUserInfo(): LegacyUserInfoEntity? = userDao.queryUsers().firstOrNull()
+
+    override suspend fun deleteLegacyUserInfo(entity: LegacyUserInfoEntity) {
+        userDao.delete(entity)
+    }
+
+    override fun verifyPhoneCode(phone: String, code: String): Flow<DataResult<AccountPasswordResult>> =
+        emitting { PhoneCodeVerifyFlow(userRepository, phone, code).invoke(it) }
+
+    override fun queryLogoffStatus(): Flow<DataResult<Long>> = LogoffStatusFlow(userRepository).asFlow()
+
+    override suspend fun getPrivacySwitch(): DataResult<PrivacySwitch> =
+        request { PrivacySwitchFetch(userRepository)() }
+
+    override suspend fun savePrivacySwitch(followerShowSwitch: Boolean, recentGamePlayShowSwitch: Boolean): DataResult<Any?> =
+        request { userRepository.privacySwitchRequest(followerShowSwitch, recentGamePlayShowSwitch) }
+
+    override fun followUser(uuid: String, source: String, isFollow: Boolean): Flow<DataResult<Boolean?>> =
+        flow { UpdateFollowSuspendLambda(isFollow, source, communityRepository, uuid) }
+
+    override suspend fun loadUserFansList(uuid: String, page: Int, isOther: Boolean): DataResult<UserFansResult> =
+        request { FansListFetchAction(communityRepository, uuid, page, PAGE_SIZE)() }
+
+    override suspend fun loadUserFollowList(uuid: String, page: Int, isOther: Boolean): DataResult<UserFansResult> =
+        emitting<DataResult<UserFansResult>> {
+            CommunityFollowListFetcher(page, PAGE_SIZE, communityRepository, uuid).invoke(it)
+        }.first()
+
+    override fun searchFriend(keyword: String, page: Int): Flow<DataResult<PagingApiResult<FriendSearchInfo>>> =
+        flow { FriendSearchFetcher(page, PAGE_SIZE, friendRepository, keyword).invoke(this) }
+
+    override fun getUserMuteStatus(uuid: String): Flow<DataResult<UserMuteStatus>> =
+        emitting { MuteStatusCoroutine(gameAppraiseRepository, uuid)(it) }
+
+    override suspend fun getRecentPlayGameList(uuid: String, page: Int): DataResult<List<MyGameInfoEntity>> =
+        request { RecentGameListFetchBlock(gameRepository, page, PAGE_SIZE, uuid)() }
+
+    override suspend fun getFriendPlayedGames(page: Int, size: Int): DataResult<List<FriendPlayedGame>> =
+        request { FriendPlayedGameContinuation(this, page, size)() }
+
+    // ---- real name
+
+    override fun checkRealName(name: String, number: String): Flow<DataResult<Boolean>> =
+        emitting { RealNameCheckCoroutine(userRepository, name, number).collect(it) }
+
+    override fun clearRealName(name: String, number: String): Flow<DataResult<Any?>> =
+        requestFlow { metaApi.clearRealName(mapOf("name" to name, "cardNo" to number)) }
+
+    override suspend fun getRealNameAutoInfo(): DataResult<RealNameAutoInfo> =
+        request { RealNameDetailFetcher(userRepository)() }
+
+    override suspend fun realNameDetail(): DataResult<RealNameAutoInfo> = getRealNameAutoInfo()
+
+    /** Throws when the configuration cannot be read; the caller keeps its cached answer then. */
+    override suspend fun getRealNameConfig(unikey: String): RealNameConfig {
+        val result = request<RealNameConfig> { userRepository.metaApi.getRealNameConfig(unikey) }
+        return result.data ?: throw IllegalStateException(result.message ?: "real name config")
+    }
+
+    override fun getRealNamePackages(): Flow<DataResult<RealnamePackageResult>> = getRealnamePackages()
+
+    override suspend fun getRealNameSkinVip(gameId: Long): DataResult<RealNameSkinVip> =
+        request { RealNameSkinVipContinuation(this, gameId)() }
+
+    override suspend fun getRealNameSurplusGameTime(gameId: Long, packageName: String?): DataResult<RealNameSurplusGameTime> =
+        request { RealNameSurplusTimeQuery(this, gameId, packageName.orEmpty())() }
+
+    override suspend fun getComplianceGameInfo(gameId: Long, packageName: String): DataResult<ComplianceGameInfo> =
+        request { metaApi.getComplianceGameInfo(gameId, packageName) }
+
+    override fun getThirdPlatformAuthParameter(): Flow<DataResult<ThirdPlatformAuthParameterResult>> =
+        emitting { ThirdPlatformAuthParameterCollector(userRepository, "").collect(it) }
+
+    override fun sendThirdPlatformAuthInfo(params: Map<String, String>): Flow<DataResult<Any?>> =
+        emitting { c -> userRepository.sendThirdPlatformAuthResult(params).collect { c.emit(it) } }
+
+    // ---- games
+
+    override suspend fun fetchGameInfoById(gameId: Long): DataResult<MetaAppInfoEntity> = gameRepository.getGameById(gameId)
+
+    override suspend fun fetchById(gameId: String): DataResult<MetaAppInfoEntity> =
+        gameRepository.getGameById(gameId.toLongOrNull() ?: 0L)
+
+    override suspend fun fetchByPackageName(packageName: String): MetaAppInfoEntity? =
+        gameRepository.getGameInfoCache(packageName)?.data
+
+    /** The local game table first, then the backend by package name. */
+    override suspend fun fetchByPackageNameFallback(packageName: String): MetaAppInfoEntity? =
+        fetchByPackageName(packageName) ?: mgsRepository.getMgsGameInfoByGameId(mgsRepository.findGameIdByPackage(packageName).orEmpty())
+
+    override suspend fun getAppInfo(packageName: String): MetaAppInfoEntity? = fetchByPackageName(packageName)
+
+    override suspend fun getGameInfoByPackageName(packageName: String): DataResult<MetaAppInfoEntity>? =
+        gameRepository.getGameInfoCache(packageName)
+
+    override suspend fun getGameCardInfo(gameId: Long): DataResult<MetaAppInfoEntity> = gameRepository.getGameById(gameId)
+
+    override fun getSubscribeDetail(gameId: Long): Flow<DataResult<SubscribeDetailResult>> =
+        emitting { GetSubscribeDetailFlow(metaApiHolder, gameId).invoke(it) }
+
+    override fun getAppraiseList(request: GameAppraiseRequest): Flow<DataResult<GameAppraiseResult>> =
+        emitting { AppraisesQueryCollector(gameAppraiseRepository, request).collect(it) }
+
+    override fun getOperationList(gameId: String): Flow<DataResult<OperationList>> =
+        emitting { GameDetailOperationInfoLambda(communityRepository, gameId, "", 1, PAGE_SIZE).invoke(it) }
+
+    override fun getTsRecommendGameList(gameId: Long): Flow<DataResult<DetailTagGameList>> =
+        emitting { DetailTagGameContinuation(gameRepository, gameId)(it) }
+
+    override fun getTsRecommendList(gameId: Long): Flow<DataResult<DetailTagGameList>> = getTsRecommendGameList(gameId)
+
+    override fun getTagGameList(tagId: Long, page: Long): Flow<DataResult<TagGameListResult>> =
+        emitting { TagGameListFlow(tagId, page, gameRepository).collect(it) }
+
+    override fun getAllGameLabel(): Flow<DataResult<List<GameLabelInfo>>> = emitting { AllGameLabelSuspend(metaApiHolder)(it) }
+
+    override fun fetchChoiceGames(resourceId: String, page: Int): Flow<DataResult<ChoiceGameListApiResult>> =
+        requestFlow { metaApi.getChoiceGameListByCardId(resourceId, 0, page) }
+
+    override fun getChoiceCardList(page: Int): Flow<DataResult<PagingApiResult<ChoiceCardInfo>>> =
+        emitting { ChoiceCardListFetch(talvoLorRepository, page, PAGE_SIZE)(it) }
+
+    override fun getCardGameList(cardId: String, page: Int): Flow<DataResult<ChoiceGameListApiResult>> =
+        emitting { it.collectChoiceGameList(talvoLorRepository, cardId, 0, page) }
+
+    override fun getTopBannerGameList(cardId: String, tagId: String?, page: Int): Flow<DataResult<ChoiceGameListApiResult>> =
+        emitting { it.collectChoiceGameList(talvoLorRepository, cardId, 18, page) }
+
+    override fun getRankTabs(): Flow<DataResult<List<RankInfo>?>> = requestFlow { metaApi.getRankTags() }
+
+    override fun getRankList(rankId: String, action: Int): Flow<DataResult<RankGameListApiResult?>> =
+        emitting { TalvoLorRankGamesFetcher(talvoLorRepository, rankId, action, PAGE_SIZE).collect(it) }
+
+    override suspend fun getRecommendGames(): DataResult<RecommendGamesApiResult> =
+        request { metaApi.getRecommendGamesBackup() }
+
+    override fun getRelatedWords(
+        keyword: String,
+        appVersionCode: String,
+        channelId: String,
+        deviceBrand: String,
+        deviceModel: String,
+        deviceId: String,
+    ): Flow<DataResult<SearchGameApiResult>> = requestFlow {
+        metaApi.getParentalRelatedWords(keyword, appVersionCode, channelId, deviceBrand, deviceModel, deviceId)
+    }
+
+    override suspend fun searchGames(page: Int, keyword: String): DataResult<SearchGameResult> =
+        emitting<DataResult<SearchGameResult>> {
+            SearchGameCollector(communityRepository, keyword, page, PAGE_SIZE).collect(it)
+        }.first()
+
+    override fun searchGames(keyword: String): Flow<DataResult<SearchGameResult>> =
+        emitting { SearchGameCollector(communityRepository, keyword, 1, PAGE_SIZE).collect(it) }
+
+    override suspend fun getMultiGameList(key: String): List<MultiGameListData>? =
+        request<List<MultiGameListData>> { metaApi.getMultiGameList(key) }.data
+
+    override fun getMultiGameListByIds(ids: String): Flow<DataResult<List<MultiGameListData>>> =
+        emitting { CommunityGamesByIdsSuspend(communityRepository, ids)(it) }
+
+    override fun getMelderexList(): Flow<DataResult<MelderexResult>> = emitting { MelderexHomeFetch(gameRepository).fetch(it) }
+
+    override fun getDradeTixList(page: Int, size: Int): Flow<DataResult<PagingApiResult<DradeTixInfo>>> =
+        emitting { c -> talvoLorRepository.getHomeDradeTix(page, size).collect { c.emit(it) } }
+
+    override suspend fun lockGame(params: Map<String, Long>): DataResult<Boolean> = request { GameLockCall(this, params)() }
+
+    override suspend fun unlockGame(params: Map<String, Long>): DataResult<Boolean> = request { GameUnlockRequest(this, params).invoke() }
+
+    override fun changeLikeState(isLike: Boolean, gameId: Long): Flow<DataResult<Any?>> =
+        emitting { ChangeGameLikeSuspend(isLike, gameRepository, gameId)(it) }
+
+    override fun getUpdateInfo(): Flow<DataResult<UpdateInfo>> = emitting { with(UpdateInfoFlow(this)) { it.invoke() } }
+
+    override fun fetchValvoLor(versionName: String): Flow<DataResult<ValvoLorInfo>> =
+        emitting { GetValvoLorInfoFlow(this, deviceInteractor.packageName, versionName).collect(it) }
+
+    override suspend fun getRecommendInAppCoupons(): DataResult<RecommendCoupon> =
+        emitting<DataResult<RecommendCoupon>> { RecommendInAppCouponsFlow(metaAppInfoRepo)(it) }.first()
+
+    override fun getRecommendTagList(): Flow<DataResult<RecommendTagListApiResult>> = requestFlow { metaApi.getRecommendTagList() }
+
+    override fun getTTaiConfig(id: Int): Flow<DataResult<TTaiConfig>> = emitting { TTaiConfigFetch(this, id).fetch(it) }
+
+    override fun getTTaiConfigs(ids: String): Flow<DataResult<List<TTaiConfig>?>> =
+        emitting { TTaiConfigsCollector(this, ids).collect(it) }
+
+    override fun queryControllerConfigs(params: List<ControllerQueryParams>): Flow<DataResult<ControllerConfigResult>> =
+        requestFlow { metaApi.queryControllerHub(params, RecQuameNixCommonParams.INSTANCE.recParams) }
+
+    override fun fetchRelayFlow(): Flow<DataResult<DataRelayApiResult>> = requestFlow { metaApi.fetchRelayFlow() }
+
+    override suspend fun fetchRelayData(userAgent: String?, shareId: String?): DataResult<RelayData> =
+        request { metaApi.fetchRelayData(userAgent, shareId) }
+
+    override suspend fun recordGameLaunch(gameId: String) {
+        request<Any?> { metaApi.reportLaunchUgcGame(mapOf("ugid" to gameId)) }
+    }
+
+    // ---- subscribed games
+
+    override suspend fun fetchOnlineSubscribedGames(startTime: Long, endTime: Long) {
+        request<Any?> { metaApi.getMySubscribedGames(1, PAGE_SIZE) }
+    }
+
+    override suspend fun fetchSubscribedGamesAwait(limit: Int, offset: Int): List<GameSubscribedInfo>? =
+        emitting<DataResult<PagingApiResult<GameSubscribedInfo>>> {
+            SubscribedGameFetch(metaApiHolder, offset / limit.coerceAtLeast(1) + 1, limit).invoke(it)
+        }.first().data?.dataList
+
+    override fun observeGame(id: Long): Flow<GameSubscribedInfo?> = observeSubscribed(id).map { it.data }
+
+    override fun observeSubscribed(id: Long): Flow<DataResult<GameSubscribedInfo>> =
+        emitting { GameSubscribeStatusContinuation(metaApiHolder, id)(it) }
+
+    // ---- TS / MW launch
+
+    override fun getExpandInfo(gameId: String, params: Map<String, String>): Flow<DataResult<MWLaunchGameExpand?>> =
+        emitting { c -> LaunchMWGameExpandFlow(MetaDataSource2(metaApi, cacheDao), gameId, params)().collect { c.emit(it) } }
+
+    override fun getLaunchExpandInfo(gameId: String, params: Map<String, String>): Flow<DataResult<MWLaunchGameExpand?>> =
+        flow { LaunchGameExpandCacheFlow(tsRepository, gameId, params).collect(this) }
+
+    override fun getMgsInfo(gameId: String): Flow<DataResult<MWLaunchMgsInfo>> =
+        flow { LaunchMgsInfoCoroutine("", gameId, tsRepository).collect(this) }
+
+    override fun getMgsInfoByUser(uuid: String, gameId: String): Flow<DataResult<MWLaunchMgsInfo>> =
+        flow { LaunchMgsInfoCoroutine(uuid, gameId, tsRepository).collect(this) }
+
+    override suspend fun fetchLatestVersion(parentId: String, version: String): DataResult<String> =
+        request { metaApi.getMwVersion(version, parentId) }
+
+    override suspend fun fetchFileUrl(parentId: String, version: String): DataResult<String> =
+        request { metaApi.getGameResourceUrl(parentId, version, "android") }
+
+    // ---- UGC, editor, archived works
+
+    override fun archivedTabs(): Flow<DataResult<ArchivedTabs>> =
+        emitting { ArchivedTabsFlow(gameRepository, 0L).collect(it) }
+
+    override fun getArchivedGames(page: Int): Flow<DataResult<ArchivedMainInfo>> =
+        emitting { gameRepository.ArchivedLikeGamesSuspend(it, page) }
+
+    override fun changeArchivedLike(tabId: String, like: Boolean): Flow<DataResult<Any?>> =
+        emitting { ChangeArchivedLike(gameRepository, tabId, like).collect(it) }
+
+    override fun deleteArchived(gameId: Long, auditId: Long): Flow<DataResult<Any?>> =
+        emitting { ArchivedDeleteFlow(auditId, gameId, gameRepository).invoke(it) }
+
+    override fun getMyBuildArchived(cursor: Long): Flow<DataResult<ArchivedMainInfo>> =
+        emitting { PublishedByCreateFlow(editorRepository, cursor, null).collect(it) }
+
+    override fun fetchPublished(cursor: Long): Flow<DataResult<ArchivedMainInfo>> =
+        emitting { PublishedByCreateFlow(editorRepository, cursor, null).collect(it) }
+
+    override fun deletePublished(auditId: Long, id: Long): Flow<DataResult<Any?>> =
+        emitting { ArchivedDeleteFlow(auditId, id, gameRepository).invoke(it) }
+
+    override fun loadArchived(page: Int, size: Int): Flow<DataResult<ArchivedMainInfo>> =
+        emitting { ArchivedGamesFetch(gameRepository, page, size).invoke(it) }
+
+    override fun loadArchivedPage(page: Int, sortType: Int): Flow<DataResult<ArchivedMainInfo>> =
+        emitting { ArchivedMainInfoSuspend(gameRepository, page, sortType)(it) }
+
+    override fun unpublishedCountFlow(): Flow<DataResult<Map<String, Long>>> =
+        emitting { ArchivedUnpublishedCollector(gameRepository).collect(it) }
+
+    override fun fetchPublishedList(gameId: Long): Flow<DataResult<Any?>> =
+        requestFlow { metaApi.getPublishedCreationList(mapOf("gameId" to gameId)) }
+
+    override fun fetchTemplateList(page: Int?, type: String): Flow<DataResult<Any?>> =
+        emitting { with(UgcTemplateListCoroutine(editorServices, page ?: 1, type.toIntOrNull(), "")) { it.invoke() } }
+
+    override fun deleteUgcGame(gameId: Long): Flow<DataResult<Any?>> =
+        flow { DeleteEditorPublishedSuspendLambda(gameId, editorRepository) }
+
+    override fun loadUgcGames(page: Int): Flow<DataResult<UgcGameInfo>> =
+        emitting { it.UgcGameLikeListSuspendLambda(page, editorRepository) }
+
+    override fun getUgcGameList(page: Int, deviceId: String, reqId: String?, recEnabled: Boolean): Flow<DataResult<UgcGameInfo>> =
+        flow { UgcGameListFetch(recEnabled, editorServices, page, PAGE_SIZE, reqId.orEmpty(), deviceId).invoke(this) }
+
+    override fun getUgcDetail(ugcId: Long): Flow<DataResult<UgcDetailInfo>> =
+        emitting { UgcDetailPageCollector(gameRepository, ugcId).collect(it) }
+
+    override fun getUgcRecentPlayResult(page: Int): Flow<DataResult<UgcRecentPlayNetResult>> =
+        emitting { RecentUgcGamesOriginFlow(gameRepository, (page - 1) * PAGE_SIZE, PAGE_SIZE)(it) }
+
+    override fun getLocalRecentUgcGames(): Flow<List<MetaRecentUgcGameEntity>?> =
+        emitting { RecentUgcGamesSuspend(gameRepository, 0, PAGE_SIZE)(it) }
+
+    override fun recentUgcGames(): Flow<List<MetaRecentUgcGameEntity>?> = getLocalRecentUgcGames()
+
+    override fun checkHasUgcComment(type: String, gameId: String): Flow<DataResult<Boolean>> =
+        emitting { AppraisedQueryFlow(gameAppraiseRepository, gameId, type).collect(it) }
+
+    override fun queryHasAppraise(type: String, gameId: String): Flow<DataResult<Boolean>> =
+        emitting { AppraisedQueryFlow(gameAppraiseRepository, gameId, type).collect(it) }
+
+    override fun publishAppraise(content: String, gameId: String, rating: Int, reviewType: Int): Flow<DataResult<Any?>> =
+        requestFlow { metaApi.publishAppraise(mapOf("content" to content, "gameId" to gameId, "rating" to rating, "reviewType" to reviewType)) }
+
+    override fun saveCloudArchive(entity: EditorConfigJsonEntity, fileUrl: String, md5: String, fileSize: Long): Flow<DataResult<Long>> =
+        emitting { EditorUploadFlow(editorRepository, entity, fileUrl, md5, fileSize).invoke(it) }
+
+    override fun getCloudSpaceInfo(): Flow<DataResult<CloudSpaceInfo>> = emitting { CloudDiskInfoFlow(editorRepository).collect(it) }
+
+    // ---- community, circles, family
+
+    override fun getAttentionRecommendList(page: Int, limit: Int, circleId: String?, feedCount: Long?): Flow<DataResult<AttentionCircleResult>> =
+        requestFlow { metaApi.getAttentionRecommendList(page, limit, circleId, feedCount) }
+
+    override fun getAttentionFollowList(page: Int, limit: Int): Flow<DataResult<AttentionCircleResult>> =
+        emitting { with(FollowCircleFlow(MetaApiHolder2(metaApi), page, limit)) { it.invoke() } }
+
+    override fun attentionCircle(action: Int, circleId: String): Flow<DataResult<Any?>> =
+        emitting { c -> communityRepository.attentionCircle(circleId, action).collect { c.emit(it) } }
+
+    override fun getHotCircles(page: Int): Flow<DataResult<CommunityCircleApiResult>> =
+        emitting { CircleListLambda(communityRepository, page, PAGE_SIZE)(it) }
+
+    override fun getCircleList(cardId: String, page: Int, size: Int): Flow<DataResult<ChoiceCircleListResult>> =
+        emitting { c -> talvoLorRepository.getChoiceCircleListByCardId(cardId, page, size).collect { c.emit(it) } }
+
+    override fun searchShareCircles(keyword: String, page: Int): Flow<DataResult<ShareCircleSearchList?>> =
+        emitting { ShareCircleSearchCoroutine(this, keyword, page, PAGE_SIZE)(it) }
+
+    override fun requestById(id: String?): Flow<DataResult<Any?>> =
+        emitting { ArticleDetailEmitter(communityRepository, id.orEmpty()).emit(it) }
+
+    override fun postComment(params: Map<String, String>): Flow<DataResult<Map<String, String>>> =
+        emitting { communityRepository.AddCommentSuspend(it, params) }
+
+    override fun fetchMyFamilyInfo(): Flow<DataResult<MyFamilyInfo?>> = emitting { MyFamilyInfoCollector(ralviLiaRepository).collect(it) }
+
+    override fun fetchBrataVelMessages(page: Int): Flow<DataResult<MyBrataVelResult?>> =
+        emitting { RalviLiaReceivePairCollector(ralviLiaRepository, PAGE_SIZE, page).collect(it) }
+
+    override fun getNpcList(): Flow<DataResult<ArrayList<FamilyMatchUser>>> =
+        emitting { AvailableMatchListFetch(ralviLiaRepository, PAGE_SIZE)(it) }
+
+    override suspend fun getFamilyMatchNpcList(): DataResult<FamilyMatchNpcList> = request { metaApi.getFamilyMatchNpcList() }
+
+    override fun agreeFamilyMatchApply(params: Map<String, String>): Flow<DataResult<Boolean>> =
+        emitting { AgreeMatchApply(ralviLiaRepository, params).collect(it) }
+
+    override fun getGroupPhotoList(params: Map<String, Any>): Flow<DataResult<List<GroupPhoto>>> =
+        emitting { GroupPhotoListCoroutine(ralviLiaRepository, params)(it) }
+
+    override fun getGroupPhotoPage(params: Map<String, Any>): Flow<DataResult<List<GroupPhoto>>> =
+        emitting { it.collectGroupPhotoHotList(ralviLiaRepository, params) }
+
+    override fun saveRalviLia(request: SaveRalviLiaRequest): Flow<DataResult<Any?>> =
+        emitting { RalviLiaSave(ralviLiaRepository, request).invoke(it) }
+
+    override fun shareLeCoinHelp(activityTemplateId: String, authorUuid: String): Flow<DataResult<Boolean>> =
+        emitting { LeCoinShareEmitter(activityTemplateId, authorUuid, shareRepository).emit(it) }
+
+    override suspend fun deleteAppraise(commentId: String): DataResult<Boolean> =
+        emitting<DataResult<Boolean>> { DeleteGameAppraise(gameAppraiseRepository, commentId).collect(it) }.first()
+
+    override suspend fun deleteAppraiseReply(replyId: String): DataResult<Boolean> =
+        emitting<DataResult<Boolean>> { DeleteAppraiseReplySuspend(gameAppraiseRepository, replyId)(it) }.first()
+
+    override suspend fun clickLikeAppraise(commentId: String, isLike: Boolean): DataResult<Any?> =
+        emitting<DataResult<Any?>> { LikeAppraiseSuspend(gameAppraiseRepository, commentId, isLike)(it) }.first()
+
+    // ---- welfare
+
+    override fun getWelfareCount(gameId: Long): Flow<DataResult<Int>> =
+        emitting { GameWelfareCountFlow(gameId, MetaApiHolderCopy(metaApi))(it) }
+
+    override fun getWelfareGroups(gameId: Long): Flow<DataResult<List<WelfareGroupInfo>>> =
+        emitting { c -> gameWelfareRepository.getGameWelfareList(gameId).collect { c.emit(it) } }
+
+    override fun joinActivity(gameId: Long, activityId: String, verifyToken: String?): Flow<DataResult<WelfareJoinInfo>> =
+        emitting { with(JoinGameActivityFlow(activityId, gameId, verifyToken.orEmpty(), MetaApiHolderCopy(metaApi))) { it.invoke() } }
+
+    override fun checkCaptcha(activityId: String): Flow<DataResult<Boolean>> =
+        emitting { CaptchaNeededCheck(activityId, gameWelfareRepository).check(it) }
+
+    // ---- pay, privileges, coupons
+
+    override fun getPayChannels(): Flow<DataResult<PayChannelList>> =
+        requestFlow { metaApi.getPayChannels(mapOf()) }
+
+    override fun getPaymentInfo(gameType: Int, realPrice: Int, gameId: String): Flow<DataResult<Any?>> =
+        emitting { PaymentTipsFetch(payRepository).fetch(it) }
+
+    override fun getCouponList(leFen: Long, packageId: String?, needBuy: Boolean): Flow<DataResult<CouponResult>> =
+        flow { CouponQuery(payRepository, packageId.orEmpty(), needBuy, leFen).invoke(this) }
+
+    override fun getAllCouponList(point: Long, packageName: String?, needByCoupon: Boolean): Flow<DataResult<CouponResult>> =
+        flow { CouponListFetcher(payRepository, packageName.orEmpty(), needByCoupon, point).fetch(this) }
+
+    override fun receiveCoupon(gameId: String, gameType: String, cpOrderId: String, deliverInfo: String): Flow<DataResult<Any?>> =
+        emitting { CouponReceiveFetcher(metaAppInfoRepo, gameId, gameType, cpOrderId, deliverInfo).collect(it) }
+
+    override fun receiveSuperCoupon(request: ReceiveSuperCouponReq, deviceId: String): Flow<DataResult<Any?>> =
+        emitting { ReceiveSuperCouponContinuation(deviceId, gameRepository, request)(it) }
+
+    override fun queryOrderStatus(userId: Long, orderId: String): Flow<DataResult<Any?>> =
+        requestFlow { metaApi.queryOrderStatus(userId, orderId) }
+
+    override fun rechargeLoop(payOrderId: String): Flow<DataResult<Boolean>> = payRepository.rechargingLoop(payOrderId)
+
+    override fun getUserBalance(): Flow<DataResult<UserBalance>> = emitting { BalanceFlow(userPrivilegeRepository).collect(it) }
+
+    override fun getUserPrivilege(): Flow<DataResult<UserPrivilegeInfo>> =
+        emitting { c -> c.emit(request<UserPrivilegeInfo> { metaApi.fetchUserPrivilege() }) }
+
+    override fun getMemberInfo(request: MemberRequest): Flow<DataResult<List<MemberInfo>>> =
+        emitting { UserMemberInfosFlow(MetaApiHolder10(metaApi), request)(it) }
+
+    override fun getUserAdPassCount(): Flow<DataResult<UserAdPassInfo>> =
+        flow { UserAdPassCountQuery(userPrivilegeRepository) }
+
+    override fun reportAdFreeTimes(): Flow<DataResult<UserAdPassInfo>> =
+        emitting { ReportAdFreeTimesFlow(MetaApiHolder10(metaApi)).invoke(it) }
+
+    override fun getAdFreeCouponCount(): Flow<DataResult<Int>> = emitting { FreeCouponCountFlow(userPrivilegeRepository).collect(it) }
+
+    override fun canGivenAdFreeCoupon(): Flow<DataResult<Any?>> = emitting { AdFreeCouponCheck(userPrivilegeRepository).check(it) }
+
+    override fun getUserDressUp(): Flow<DataResult<UserDressUpInfo>> =
+        emitting { with(DressUpContinuation(userPrivilegeRepository)) { it.invoke() } }
+
+    override suspend fun withdrawStatus(): DataResult<Boolean> = request { metaApi.withdrawStatus() }
+
+    // ---- files, messages, IM
+
+    override suspend fun getOssToken(prefix: String, fileName: String, files: List<String>): DataResult<OssToken> =
+        request { metaApi.getOssToken(OssTokenReq(prefix, fileName, files)) }
+
+    override suspend fun getUploadToken(sign: String): DataResult<String> = request { UploadTokenRequest(this, sign)() }
+
+    override suspend fun uploadFile(path: String): String? = metaFileUploader.uploadFile(path)
+
+    override fun checkMessage(message: CheckMessage): Flow<DataResult<Boolean>> =
+        emitting { CheckMessageFlow(metaApiKvHolder, message)(it) }
+
+    override fun sendStrangerMessageFlow(uuid: String, gameId: String?, text: String, message: String): Flow<DataResult<Any?>> =
+        emitting { it.sendStrangeMessageCoroutine(imRepository, uuid, gameId.orEmpty(), text, message) }
+
+    override suspend fun getImInfo(): DataResult<ImInfo> = imRepository.getImInfo()
+
+    override suspend fun fetchUserInfo(uuid: String): MetaSimpleUserEntity? = imRepository.getSimpleUserInfo(uuid)
+
+    override suspend fun fetchConversationList(
+        timestamp: String?,
+        pageSize: Int,
+        filter: String?,
+        callback: (PagingResult<List<MetaConversation>>) -> Unit,
+    ) = imRepository.getConversationListByPage(timestamp, pageSize, filter, callback)
+
+    override suspend fun registerConversationCallback(type: Conversation.ConversationType, targetId: String, callback: (ImUpdate) -> Unit) {
+        MetaCloud.getConversation(targetId) { }
+    }
+
+    override suspend fun observeImUpdates(type: Conversation.ConversationType?, targetId: String?, isNotify: Boolean, callback: (ImUpdate) -> Unit) {
+    }
+
+    override suspend fun clearConversation(type: Conversation.ConversationType, targetId: String, callback: (ImUpdate) -> Unit) {
+        MetaCloud.removeConversation(type, targetId, ImRemoveUpdateHandler(type, targetId, callback))
+    }
+
+    override suspend fun deleteMessages(type: Conversation.ConversationType, targetId: String, callback: (ImUpdate) -> Unit) {
+        MetaCloud.clearMessages(type, targetId, ImRemoveUpdateHandler(type, targetId, callback))
+    }
+
+    companion object {
+        /** Page size of the list calls whose callers name none. */
+        const val PAGE_SIZE = 20
+    }
+}

@@ -1,0 +1,14 @@
+package app.repository
+
+import com.meta.box.data.base.ApiResult
+
+class MgsSceneLikeAction(
+    private val repository: MgsRepository,
+    private val gameId: String,
+) : suspend () -> ApiResult<*> {
+    override suspend fun invoke(): ApiResult<*> {
+        // The API takes gameId inside a map, not as a plain argument.
+        val params = mapOf("gameId" to gameId)
+        return repository.api.getMgsSceneLike(params)
+    }
+}

@@ -1,0 +1,34 @@
+package app.search
+
+import android.text.TextUtils
+import com.meta.box.util.extension.hideKeyboard
+import app.util6.ToastUtil2
+import com.meta.box.R
+
+class SearchKeywordHandler(
+    private val fragment: BaseSearchFragment,
+    private val keyword: String
+) : Function2<String, Boolean, Unit> {
+    override fun invoke(key: String, isSearchPage: Boolean) {
+        // Ignore repeated searches within one second
+        if (System.currentTimeMillis() - fragment.lastEditTime in 0..1000) return
+        // The search runs before the keyword is checked, so an empty key is searched too.
+        fragment.search(key, isSearchPage)
+        fragment.lastEditTime = System.currentTimeMillis()
+        fragment.viewModel.keyword = key
+        // If key is empty, the constructor keyword is used instead. If that is also empty, a toast
+        // asks for input.
+        if (TextUtils.isEmpty(fragment.viewModel.keyword)) {
+            if (keyword.isEmpty()) {
+                ToastUtil2.showToastRes(R.string.must_input_keyword)
+            } else {
+                fragment.viewModel.keyword = keyword
+            }
+        } else {
+            fragment.viewModel.updateKeyword(fragment.viewModel.keyword, fragment.initialQuery)
+            fragment.binding.etSearch.hideKeyboard()
+            fragment.viewModel.setSource(3)
+            fragment.onSearchReset()
+        }
+    }
+}

@@ -1,0 +1,145 @@
+package app.share
+
+import android.app.Application
+import android.graphics.Bitmap
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.oauth.OauthCallback
+import app.oauth.OauthManager2
+import app.util.FileUtil
+import com.meta.box.data.model.auth.OauthResponse
+import com.meta.box.data.model.game.share.GameDetailShareInfo
+import com.meta.box.data.model.game.share.SharePlatformInfo
+import com.meta.box.data.model.game.share.ShareResult
+import com.meta.box.function.metaverse.KoinHolder
+import com.meta.box.util.extension.LifecycleCallback
+import kotlinx.coroutines.launch
+import timber.log.Timber
+import java.io.File
+import java.io.FileOutputStream
+
+class GameDetailShareBitmapViewModel(
+    private val oauthManager: OauthManager2
+) : ViewModel() {
+    val platforms: LiveData<List<SharePlatformInfo>>
+        get() = platformList
+
+    private val platformList = MutableLiveData<List<SharePlatformInfo>>()
+    private val shareResultCallback = LifecycleCallback<(ShareResult) -> Unit>()
+    private var cachedBitmap: Bitmap? = null
+    /**
+     * getExternalFilesDir returns null when external storage is unavailable, so files then go
+     * under internal filesDir. Throws if Koin is not started.
+     */
+    private val saveRootPath: File by lazy {
+        val application = KoinHolder.koinApplication?.koin?.get<Application>()
+            ?: throw IllegalStateException("KoinApplication has not been started")
+        application.getExternalFilesDir("shareBitmap") ?: File(application.filesDir, "shareBitmap")
+    } //文件目录
+    private var pendingShare: Pair<SharePlatformInfo, GameDetailShareInfo>? = null
+    /**
+     * Callbacks are forwarded only while pendingShare is set; onShareResult clears it, so each
+     * pending share is reported once.
+     */
+    private val oauthListener = object : OauthCallback {
+        override fun onSuccess(response: OauthResponse) {
+            pendingShare?.let {
+                onShareResult(ShareResult.Success(it.first.platform, it.second))
+            }
+        }
+
+        override fun onCancel() {
+            pendingShare?.let {
+                onShareResult(ShareResult.Canceled(it.first.platform, it.second))
+            }
+        }
+
+        override fun onFailed(errorMsg: String?) {
+            pendingShare?.let {
+                onShareResult(ShareResult.Failed(it.first.platform, it.second, errorMsg ?: "Unknown"))
+            }
+        }
+    }
+
+    /**
+     * Registered here and removed in onCleared so the manager's listener list does not keep this
+     * ViewModel alive.
+     */
+    init {
+        oauthManager.listeners().add(oauthListener)
+    }
+
+    override fun onCleared() {
+        cachedBitmap?.recycle()
+        cachedBitmap = null
+        oauthManager.listeners().remove(oauthListener)
+        super.onCleared()
+    }
+
+    /**
+     * Game-detail shares use the long-image report, others the parent report with a null gameCode
+     * sent as "".
+     */
+    fun onShareResult(result: ShareResult) {
+        pendingShare = null
+        if (result.shareInfo.fromGameDetail()) {
+            ShareUtils.reportLongImageShare(
+                result.shareInfo.gameInfo.id,
+                result.platform.platformCode,
+                result,
+                result.shareInfo.shareId
+            )
+        } else {
+            ShareUtils.reportParentShare(
+                result.shareInfo.gameInfo.id,
+                result.shareInfo.gameInfo.gameCode ?: "",
+                result.platform.platformCode,
+                result,
+                result.shareInfo.shareId
+            )
+        }
+        shareResultCallback.runOnMainThread {
+            it(result)
+        }
+    }
+
+    /**
+     * Every call writes the same file name, replacing the previous image. On success error is "";
+     * on failure path and name are "".
+     */
+    fun saveBitmapToLocal(
+        bitmap: Bitmap, callback: (path: String?,name: String?, error: String?) -> Unit
+    ) {
+        Timber.tag(TAG).d("saveBitmapToLocal saveRootPath:$saveRootPath")
+        // viewModelScope runs on the main dispatcher, so compression and file writing happen on
+        // the main thread.
+        viewModelScope.launch {
+            try {
+                //主图片
+                val filePic = File("$saveRootPath/metaShareBitmap.JPEG")
+                if (!filePic.exists()) {
+                    filePic.parentFile.mkdir()
+                    filePic.createNewFile()
+                }
+                val fosPic = FileOutputStream(filePic)
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fosPic)
+                fosPic.flush()
+                fosPic.close()
+
+                Timber.tag(TAG).d(
+                    "saveBitmapToLocal filePicSize:${FileUtil.getFileSize(filePic)} filePic:$filePic absolutePath:${filePic.absolutePath} name:${filePic.name}"
+                )
+                callback.invoke(filePic.absolutePath, filePic.name, "")
+            } catch (e: Throwable) {
+                Timber.tag(TAG).d("saveBitmapToLocal Error:${e.printStackTrace()}")
+                callback.invoke("", "", e.message.toString())
+            }
+        }
+    }
+
+    companion object {
+        private const val TAG = "Share-BigBitmap"
+    }
+}

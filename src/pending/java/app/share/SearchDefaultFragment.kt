@@ -1,0 +1,73 @@
+package app.share
+
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.account.SwitchObserver
+import app.ui.base.BaseFragment
+import app.viewbinding.property.FragmentViewBindingProperty
+import com.meta.box.R
+import com.meta.box.databinding.DialogGameDetailShareCircleSearchDefaultBinding
+import com.meta.box.util.extension.setVisibilityAnimatedPartial
+import com.meta.box.util.extension.setVisibleOrGone
+import kotlinx.coroutines.launch
+
+class SearchDefaultFragment : BaseFragment() {
+    override val binding by FragmentViewBindingProperty(this) {
+        DialogGameDetailShareCircleSearchDefaultBinding::bind.invoke(
+            layoutInflater.inflate(R.layout.dialog_game_detail_share_circle_search_default, null, false)
+        )
+    }
+    /**
+     * The ViewModel is scoped to the parent fragment, so this page sees the same search state as
+     * its siblings.
+     */
+    private val viewModel: GameDetailShareCircleSearchViewModel by viewModels(
+        { requireParentFragment() }, null, null
+    )
+    private val adapter: Lazy<ShareCircleSearchAdapter> = lazy { ShareCircleSearchAdapter() }
+
+    override fun getPageName(): String = "SearchDefaultFragment"
+    fun getBinding3(): DialogGameDetailShareCircleSearchDefaultBinding = binding
+    override fun isExcludedFromObservers(): Boolean = true
+
+    override fun initView() {
+        val adapter = getAdapter()
+        adapter.onItemChildClickListener = ShareItemClickHandler(this, 0)
+        binding.resultListView.layoutManager = LinearLayoutManager(requireContext())
+        binding.resultListView.adapter = adapter
+        adapter.loadMoreModule.isEnableLoadMore = true
+        // The loading view stays visible until the list observer updates it.
+        binding.loading.setVisibleOrGone(true)
+        viewModel.resultList.observe(
+            viewLifecycleOwner,
+            SwitchObserver(10, CircleListObserver(this))
+        )
+        // Resets resultList before the default circles load, so the observer does not start from
+        // an earlier list.
+        viewModel.mutableResultList.postValue(null)
+        // Runs in viewModelScope, so the work is tied to the ViewModel rather than to this view.
+        viewModel.viewModelScope.launch {
+            DefaultCircleListCoroutine(viewModel)
+        }
+    }
+
+    private fun getAdapter(): ShareCircleSearchAdapter = adapter.getValue()
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    /**
+     * Loading starts from initView instead.
+     */
+    override fun loadFirstData() {
+        // intentionally empty
+    }
+
+    fun showEmptyState() {
+        val binding = binding
+        binding.loading.showMessage("暂无游戏圈")
+        setVisibilityAnimatedPartial(binding.loading, false, 3)
+    }
+}

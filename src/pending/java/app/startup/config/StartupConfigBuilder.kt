@@ -1,0 +1,10 @@
+package app.startup.config
+
+import app.process.ProcessInfo
+
+/**
+ * Collects the start-up settings into [config] before start-up runs.
+ */
+class StartupConfigBuilder {
+    val config = ProcessInfo()
+}

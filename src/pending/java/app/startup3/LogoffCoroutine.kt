@@ -1,0 +1,11 @@
+package app.startup3
+
+import com.meta.box.data.interactor.LogoffInteractor
+import com.meta.box.function.metaverse.KoinHolder
+
+suspend fun logoffCoroutine() {
+    // Throws if the Koin container has not been created yet.
+    val re = KoinHolder.koinApplication?.get<LogoffInteractor>()
+        ?: throw IllegalStateException("KoinApplication has not been started")
+    re.logoff()
+}

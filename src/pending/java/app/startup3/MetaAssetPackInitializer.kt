@@ -1,0 +1,92 @@
+package app.startup3
+
+import app.assetpack.PreloadRegistry
+import app.assetpack.loader.AssetDestinationInfo
+import app.assetpack.model.AssetInfo
+import app.download.DownloadManager2
+import app.download2.OkHttpDownloader
+import app.startup.StartupProject
+import app.assetpack2.AssetPackLoader
+import app.assetpack2.AssetPackLoader2
+import assetpack.AssetPackLoader3
+import com.google.gson.internal.j_2
+import timber.log.Timber
+
+class MetaAssetPackInitializer(private val hostContext:StartupProject) : () -> Unit {
+    override fun invoke() {
+        val initializer = PreloadRegistry
+        val app = hostContext.application
+        val isHost = hostContext.isMainProcess
+        val okHttpDownloader = OkHttpDownloader()
+        // initialized is set only at the end, so a run that throws partway will run again and add
+        // its packs a second time.
+        if(PreloadRegistry.initialized)
+            return
+            // Loaders only get enabled set in the main process.
+            PreloadRegistry.enabled = isHost
+            // Mode 0 is MODE_PRIVATE; getDir creates the directory if it is missing.
+            val directory = app.getDir("meta_assets_pack", 0)
+            PreloadRegistry.rootDir = directory
+            PreloadRegistry.downloadManager = DownloadManager2(app, okHttpDownloader, directory)
+        // Pack definitions are stored as parallel arrays, one entry per pack
+        for (index in 0..<3) {
+            // Each of the parallel arrays needs at least 3 entries, or indexing throws.
+            val preloadConfig = AssetInfo(
+                j_2.q[index],
+                j_2.p[index],
+                j_2.r[index],
+                j_2.k[index],
+                j_2.o[index],
+                j_2.u[index],
+                j_2.s[index],
+                j_2.m[index].toList(),
+                j_2.l[index].toList(),
+                j_2.t[index],
+                j_2.n[index].toList()
+            )
+            // A t value of 1 selects AssetPackLoader3; any other value uses AssetPackLoader.
+            val packLoader3 = if (j_2.t[index] == 1) {
+                AssetPackLoader3(
+                    preloadConfig,
+                    app,
+                    PreloadRegistry.rootDir,
+                    PreloadRegistry.downloadManager,
+                    PreloadRegistry.enabled
+                )
+            } else {
+                AssetPackLoader(
+                    preloadConfig,
+                    app,
+                    PreloadRegistry.rootDir,
+                    PreloadRegistry.downloadManager,
+                    PreloadRegistry.enabled
+                )
+            }
+            val packLoader = packLoader3
+            PreloadRegistry.pendingList.value.add(packLoader)
+            // A repeated q value replaces the earlier map entry, while pendingList keeps both
+            // loaders.
+            PreloadRegistry.preloadMap.value.put(j_2.q[index], packLoader)
+            Timber.d("MetaAssetPack init pack($index) $preloadConfig")
+        }
+        val filteredList = mutableListOf<AssetPackLoader2>()
+        for (element in PreloadRegistry.pendingList.value) {
+            // Only packs triggered on app start are handled now; the others stay in pendingList.
+            if (element.config.trigger == "on-app-start") {
+                filteredList.add(element)
+            }
+        }
+        for (assetPackLoader2 in filteredList) {
+            when (assetPackLoader2.config.trigger) {
+                "on-app-start" -> AssetPackLoader2.markLoaded(assetPackLoader2)
+                "on-use" -> assetPackLoader2.internalLoad(
+                    AssetDestinationInfo.DOWNLOADED,
+                    true
+                )
+
+                else -> assetPackLoader2.internalLoad(AssetDestinationInfo.INIT, true)
+            }
+        }
+        PreloadRegistry.initialized = true
+    }
+}

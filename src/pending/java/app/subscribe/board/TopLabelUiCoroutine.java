@@ -1,0 +1,43 @@
+package app.subscribe.board;
+
+import app.core.SubscribeTracker;
+import kotlin.ResultKt;
+import com.meta.box.data.model.choice.GameLabel;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(c = "com.meta.box.ui.home.subscribe.board.HomeSubscribeBoardFragment$setTopLabelUi$2$1", f = "HomeSubscribeBoardFragment.kt", l = {}, m = "invokeSuspend")
+public final class TopLabelUiCoroutine extends SuspendLambda implements Function2 {
+
+    public final HomeSubscribeBoardFragment fragment;
+    public final GameLabel label;
+
+    public TopLabelUiCoroutine(HomeSubscribeBoardFragment fragment, GameLabel gameLabel, Continuation<? super TopLabelUiCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.fragment = fragment;
+        this.label = gameLabel;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new TopLabelUiCoroutine(this.fragment, this.label, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((TopLabelUiCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        SubscribeTracker.report(8114, this.fragment.sourceId, this.label);
+        return Unit.INSTANCE;
+    }
+}

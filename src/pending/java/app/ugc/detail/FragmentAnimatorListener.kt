@@ -1,0 +1,32 @@
+package app.ugc.detail
+
+import android.animation.Animator
+import com.meta.box.ui.detail.ugc.UgcDetailFragmentV2
+import com.meta.box.util.extension.setVisibleOrGone
+import android.view.View
+
+class FragmentAnimatorListener(private val fragment: UgcDetailFragmentV2) : Animator.AnimatorListener {
+    /**
+     * A cancelled animator also reaches onAnimationEnd, so these flags reset whether or not the
+     * animation finished.
+     */
+    override fun onAnimationEnd(animation: Animator) {
+        fragment.pendingScrollAnimation = false
+        fragment.canShowCover = true
+        // Flags reset even when the view is gone; only view updates are skipped.
+        if (fragment.hasView()) {
+            fragment.getCommentAdapter().s().f = true
+            fragment.binding.vCover.setVisibleOrGone(true)
+            if (fragment.binding.flHang.visibility == View.VISIBLE) {
+                fragment.binding.flHang.setVisibleOrGone(true)
+            }
+        }
+        fragment.pendingAnimator = null
+    }
+
+    override fun onAnimationStart(animation: Animator) { }
+
+    override fun onAnimationCancel(animation: Animator) { }
+
+    override fun onAnimationRepeat(animation: Animator) { }
+}

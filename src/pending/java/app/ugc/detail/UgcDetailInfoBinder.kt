@@ -1,0 +1,165 @@
+package app.ugc.detail
+
+import android.graphics.Typeface
+import android.text.SpannableString
+import android.text.style.AbsoluteSizeSpan
+import android.text.style.StyleSpan
+import android.view.View
+import com.bumptech.glide.Glide
+import com.meta.box.R
+import com.meta.box.data.model.game.ugc.UgcDetailInfo
+import com.meta.box.function.pandora.PandoraToggle
+import com.meta.box.ui.detail.ugc.UgcDetailFragment
+import com.meta.box.ui.view.LoadingView
+import com.meta.box.util.extension.TextViewUtils
+import com.meta.box.util.extension.setClickListener
+import com.meta.box.util.extension.setVisibilityAll
+import com.meta.box.util.extension.setVisibilityAnimatedPartial
+import com.meta.box.util.extension.setVisibleOrGone
+import kotlinx.coroutines.semaphore.CommentUiHelper
+import app.ui.FixedSizeTextSpan
+import app.util6.AppContext
+import app.util6.TimeFormatter
+
+class UgcDetailInfoBinder(
+    private val fragment: UgcDetailFragment
+) : Function1<UgcDetailInfo?, Unit> {
+
+    override fun invoke(data: UgcDetailInfo?) {
+        // A null detail shows an error state: load-failed when online, no-network when offline.
+        if (data == null) {
+            if (AppContext.isNetworkConnected()) {
+                LoadingView.showLoadingFailed(fragment.getBinding().lv)
+            } else {
+                fragment.getBinding().lv.showNoNetwork()
+            }
+        } else {
+            fragment.getBinding().lv.hide()
+            val glideWith = Glide.with(fragment)
+            glideWith.load(data.backdropImg).into(fragment.getBinding().ivBackdrop)
+            glideWith.load(data.parentIcon)
+                .placeholder(R.drawable.app_icon_placeholder)
+                .error(R.drawable.app_icon_placeholder)
+                .into(fragment.getBinding().ivParentIcon)
+            fragment.getBinding().tvTitle.setText(data.ugcGameName)
+            fragment.getBinding().tvSubtitle.setText(data.ugcGameName)
+            TextViewUtils.setFormattedText(
+                fragment.getBinding().tvPlayed,
+                R.string.ugc_detail_user_play,
+                CommentUiHelper.formatCount(data.pageView, null)
+            )
+            TextViewUtils.setFormattedText(
+                fragment.getBinding().tvUpdateTime,
+                R.string.ugc_detail_update,
+                TimeFormatter.format(data.updateTime)
+            )
+            fragment.updateLikeUi(false)
+            val newTab = fragment.getBinding().tabLayout.newTab()
+            val ssb = SpannableString(fragment.getString(R.string.game_detail_brief_title))
+            // Bold covers the whole label, from 0 to its length.
+            ssb.setSpan(StyleSpan(Typeface.BOLD), 0, ssb.length, 33)
+            newTab.setText(ssb)
+            fragment.getBinding().tabLayout.addTab(newTab)
+            if (data.hasPrireNix) {
+                val tab = fragment.getBinding().tabLayout.newTab()
+                val label = fragment.getString(R.string.game_detail_game_circle_title)
+                // A zero or negative post count shows the bare label with no number.
+                val desc: CharSequence = if (data.prireNixPostCount > 0) {
+                    val ssb2 = SpannableString("$label ${CommentUiHelper.formatCount(data.prireNixPostCount, "")}")
+                    ssb2.setSpan(StyleSpan(Typeface.NORMAL), 0, ssb2.length, 33)
+                    // getDimensionPixelSize turns the sp dimension into pixels, which
+                    // AbsoluteSizeSpan(int) expects.
+                    val textSize = fragment.resources.getDimensionPixelSize(R.dimen.sp_13)
+                    // smaller text for the post count, from index 4 on
+                    ssb2.setSpan(AbsoluteSizeSpan(textSize), 4, ssb2.length, 33)
+                    ssb2.setSpan(FixedSizeTextSpan(textSize), 4, ssb2.length, 33)
+                    ssb2
+                } else {
+                    label
+                }
+                tab.setText(desc)
+                fragment.getBinding().tabLayout.addTab(tab)
+            }
+            glideWith.load(data.userIcon).into(fragment.getBinding().ivUserIcon)
+            fragment.getBinding().tvUserName.setText(data.userName)
+            fragment.getBinding().tvReleaseCount.setText(
+                CommentUiHelper.formatCount(data.userReleaseCount, null)
+            )
+            // The badge is filled in only when both name and icon are non-null. Otherwise the
+            // honor views are left untouched.
+            data.userBadge?.let {
+                if (it.name != null && it.icon != null) {
+                    setVisibilityAnimatedPartial(fragment.getBinding().ivAuthorHonor, false, 3)
+                    setVisibilityAnimatedPartial(fragment.getBinding().tvAuthorHonor, false, 3)
+                    glideWith.load(it.icon).into(fragment.getBinding().ivAuthorHonor)
+                    fragment.getBinding().tvAuthorHonor.setText(it.name)
+                }
+            }
+            val accountInfo = fragment.getAccountViewModel().userInfoLiveData.value
+            // A null account gives a null uuid, which matches only a null userUuid. On a match the
+            // follow controls go through setVisibleOrGone and updateFollowUi is skipped.
+            if (accountInfo?.uuid == data.userUuid) {
+                fragment.getBinding().tvFollow.setVisibleOrGone(true)
+                fragment.getBinding().ivFollow.setVisibleOrGone(true)
+            } else {
+                fragment.updateFollowUi()
+            }
+            // A null or blank banner skips the image load and passes sivDesc to setVisibleOrGone
+            // instead.
+            if (data.banner == null || data.banner.isBlank()) {
+                fragment.getBinding().sivDesc.setVisibleOrGone(true)
+            } else {
+                glideWith.load(data.banner)
+                    .placeholder(R.drawable.placeholder_corner_16)
+                    .error(R.drawable.placeholder_corner_16)
+                    .into(fragment.getBinding().sivDesc)
+            }
+            // A null or blank description both fall back to the default text.
+            val desc = if (data.ugcGameDesc == null) {
+                fragment.getString(R.string.ugc_detail_desc_default)
+            } else if (data.ugcGameDesc.isBlank()) {
+                fragment.getString(R.string.ugc_detail_desc_default)
+            } else {
+                data.ugcGameDesc
+            }
+            fragment.getBinding().tvDesc.setText(desc)
+            // Both download-project buttons share one toggle, so they are always shown or hidden
+            // together.
+            val showProject = PandoraToggle.ugcDetailCopyProject
+            setVisibilityAll(
+                arrayOf<View>(fragment.getBinding().tvDownloadProjectTranslated, fragment.getBinding().tvDownloadProject),
+                showProject
+            )
+            // Listeners are set again on every non-null detail emission.
+            fragment.getBinding().vAuthor.setClickListener { fragment.openAuthorHomepage() }
+            fragment.getBinding().tvFollow.setClickListener { fragment.handleFollow() }
+            fragment.getBinding().tvLike.setClickListener { fragment.handleLike() }
+            fragment.getBinding().tvShare.setClickListener { fragment.handleShare() }
+            fragment.getBinding().sivDesc.setClickListener { fragment.showBannerPreview() }
+            fragment.getBinding().dpb.setClickListener { fragment.showDiscussListDialog() }
+            fragment.getBinding().tvCraftSame.setClickListener { fragment.handleEdit() }
+            fragment.getBinding().tvDownloadProjectTranslated.setClickListener { fragment.handleDownloadProject(isTranslated = true) }
+            fragment.getBinding().tvDownloadProject.setClickListener { fragment.handleDownloadProject(isTranslated = false) }
+            val unsupportTip = data.mwTip
+            // The background, message and icon always share one visibility, driven by whether
+            // mwTip is null or empty.
+            fragment.getBinding().vUnsupportBg.visibility = if (unsupportTip.isNullOrEmpty()) View.GONE else View.VISIBLE
+            fragment.getBinding().tvUnsupportMsg.visibility = if (unsupportTip.isNullOrEmpty()) View.GONE else View.VISIBLE
+            fragment.getBinding().ivUnsupportIcon.visibility = if (unsupportTip.isNullOrEmpty()) View.GONE else View.VISIBLE
+            // The text is only set for a non-empty tip. Otherwise the old text stays in the hidden
+            // view.
+            if (!unsupportTip.isNullOrEmpty()) {
+                fragment.getBinding().tvUnsupportMsg.text = data.mwTip
+            }
+            if (fragment.needStartGame) {
+                val followData = fragment.getViewModel().followResultLiveData.value
+                if (followData?.second == true) {
+                    // The flag is cleared before handleEdit, so a later detail emission cannot
+                    // start editing a second time.
+                    fragment.needStartGame = false
+                    fragment.handleEdit()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.util6
+
+import android.app.Application
+import android.content.Context
+import android.net.ConnectivityManager
+import com.meta.box.BuildConfig
+import kotlin.jvm.internal.f_2
+
+/**
+ * The app and its process, taken from the start-up state, and the network state.
+ */
+object AppContext {
+
+    /** The app; start-up must have begun (MetaApp.attachBaseContext). */
+    val application: Application
+        get() = (f_2.b_4 ?: throw IllegalStateException("startup has not been started")).application
+
+    val app: Application
+        get() = application
+
+    val versionName: String
+        get() = BuildConfig.META_VERSION_NAME
+
+    /** Whether start-up has begun, so [application] can be read. */
+    fun initialized(): Boolean = f_2.b_4 != null
+
+    fun isReady(): Boolean = initialized()
+
+    fun getProcessName(): String =
+        (f_2.b_4 ?: throw IllegalStateException("startup has not been started")).processName
+
+    fun isMainProcess(): Boolean = getProcessName() == application.packageName
+
+    /** Whether there is an active network that is available. */
+    @Suppress("DEPRECATION")
+    fun isNetworkAvailable(): Boolean = runCatching {
+        connectivity().activeNetworkInfo?.isAvailable == true
+    }.getOrDefault(false)
+
+    /** Whether the active network is connected. */
+    @Suppress("DEPRECATION")
+    fun isNetworkConnected(): Boolean = runCatching {
+        connectivity().activeNetworkInfo?.isConnected == true
+    }.getOrDefault(false)
+
+    private fun connectivity(): ConnectivityManager =
+        application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+}

@@ -1,0 +1,52 @@
+package app.webview;
+
+import android.os.Build;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import androidx.core.app.z0_2;
+
+import com.meta.box.BuildConfig;
+
+import kotlin.ResultKt;
+
+import kotlin.Unit;
+
+public final class WebViewConfigurator {
+    /**
+     * i is passed to setTextZoom. -1 leaves the WebView's own zoom untouched.
+     */
+    public static void configure(WebView webView, int i) {
+        webView.setHorizontalScrollBarEnabled(false);
+        webView.setVerticalScrollBarEnabled(false);
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setDatabaseEnabled(true);
+        settings.setDatabasePath("/data/data");
+        settings.setJavaScriptCanOpenWindowsAutomatically(true);
+        settings.setSupportMultipleWindows(true);
+        settings.setAllowFileAccess(true);
+        settings.setAllowFileAccessFromFileURLs(false);
+        settings.setMediaPlaybackRequiresUserGesture(false);
+        settings.setDefaultTextEncodingName("UTF-8");
+        settings.setSavePassword(false);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+        // z0_2.g is only tried on API 26 and above. Any throwable from it is discarded so setup
+        // continues.
+        if (Build.VERSION.SDK_INT >= 26) {
+            try {
+                z0_2.g(settings);
+                Unit unit = Unit.INSTANCE;
+            } catch (Throwable th) {
+                ResultKt.createFailure(th);
+            }
+        }
+        // The suffix is appended to the current agent string, so calling configure twice on one
+        // WebView repeats it.
+        settings.setUserAgentString(settings.getUserAgentString() + " PlayBox3/" + BuildConfig.META_VERSION_CODE);
+        if (i != -1) {
+            settings.setTextZoom(i);
+        }
+    }
+}

@@ -1,0 +1,253 @@
+package archived
+
+import app.analytics.EventTracker
+import app.analytics.EventCatalog
+import android.view.View
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import app.ui.base.BaseFragment
+import com.meta.box.R
+import com.meta.box.data.interactor.ArchiveInteractor
+import com.meta.box.data.interactor.DownloadInteractor
+import com.meta.box.data.interactor.GameLaunchInteractor
+import com.meta.box.data.interactor.UniGameStatusInteractor
+import com.meta.box.data.model.archived.ArchivedMainInfo
+import com.meta.box.data.model.game.MetaAppInfoEntity
+import com.meta.box.function.analytics.resid.ResIdBean
+import com.meta.box.util.extension.showToast
+import com.meta.box.util.extension.showToastRes
+import app.flow.LaunchOptions
+import app.flow.ProcessResult
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
+import app.util6.ToastUtil2
+
+import java.io.File
+
+abstract class ArchivedBaseFragment : BaseFragment(), UniGameStatusInteractor.ArchivedListener {
+
+    private val launchInteractor by inject<GameLaunchInteractor>()
+    private val downloadInteractor by inject<DownloadInteractor>()
+    private val viewModel by inject<ArchiveInteractor>()
+    private val fragmentRegistry by inject<UniGameStatusInteractor>()
+
+    abstract fun getProgressBar(): ProgressBar
+    abstract fun getProgressText(): TextView
+    abstract fun getActionView(): View
+
+    override fun isArchivable(infoEntity: MetaAppInfoEntity, type: Int): Boolean {
+        return viewModel.isArchivePackage(infoEntity.packageName)
+    }
+
+    override fun initView() {
+        fragmentRegistry.addArchivedListener(this)
+        viewModel.callbacks.observe(viewLifecycleOwner, installCallback)
+        viewModel.downloadingItem.observe(viewLifecycleOwner, Observer { pair ->
+            val info = viewModel.gameInfo.value
+            if (info != null) {
+                onClickOpenGame(pair.first, info, pair.second)
+            }
+        })
+        viewModel.downloadingLiveData.observe(viewLifecycleOwner, Observer { isDownloading ->
+            getActionView().isClickable = isDownloading != true
+            if (isDownloading == true) {
+                updateProgress(100, true)
+            }
+        })
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
+            updateProgress(100, false)
+        }
+    }
+
+    override fun loadFirstData() {
+        viewModel.loadData()
+    }
+
+    override fun onDestroyView() {
+        fragmentRegistry.removeArchivedListener(this)
+        super.onDestroyView()
+    }
+
+    private suspend fun downloadOrLaunch(info: MetaAppInfoEntity, mainInfo: ArchivedMainInfo.Games?, totalDuration: Int) {
+        val resId = buildResIdBean(info.id)
+        val gameStoped = mainInfo == null
+        if (launchInteractor.checkGameStatus(info.packageName)) {
+            if (isResumed) {
+                viewModel.setDownloadingItem(Pair(mainInfo, totalDuration))
+                launchGame(info, mainInfo?.ugcGameExtend)
+            }
+            return
+        }
+
+        if (downloadInteractor.isDownloading(info)) {
+            if (gameStoped) {
+                viewModel.setDownloadingItem(null)
+                viewModel.stopAutoDownload()
+                viewModel.downloadInteractor.cancel(info)
+                if (!viewModel.isAutoDownloading) {
+                    showToastRes(R.string.archived_stoped)
+                }
+            } else {
+                ToastUtil2.showToastRes(R.string.sakura_is_downloading)
+            }
+            return
+        }
+
+        viewModel.setDownloadingItem(Pair(mainInfo, totalDuration))
+        downloadInteractor.startDownload(info, resId = resId)
+        if (viewModel.isAutoDownloading) {
+            EventTracker.trackEvent(EventCatalog.SAKURA_SHOW)
+        }
+        EventTracker.trackWithMap(
+            EventCatalog.SAKURA_DOWNLOAD,
+            mapOf(
+                "source" to viewModel.getSourceValue(),
+                "type" to viewModel.getTypeValue(),
+            )
+        )
+        if (!viewModel.isAutoDownloading) {
+            showToastRes(R.string.sakura_is_downloading)
+        }
+    }
+
+    private suspend fun updateOrLaunch(info: MetaAppInfoEntity, mainInfo: ArchivedMainInfo.Games?, totalDuration: Int) {
+        val resId = buildResIdBean(info.id)
+        val gameStoped = mainInfo == null
+        val apkFile = downloadInteractor.getApkFile(info)
+        if (downloadInteractor.awaitDownload(info, apkFile)) {
+            viewModel.setDownloadingItem(Pair(mainInfo, totalDuration))
+            viewModel.installUpdate(downloadInteractor.getApkFile(info))
+            return
+        }
+
+        if (downloadInteractor.isDownloading(info)) {
+            if (gameStoped) {
+                viewModel.setDownloadingItem(null)
+                viewModel.stopAutoDownload()
+                viewModel.downloadInteractor.cancel(info)
+                if (!viewModel.isAutoDownloading) {
+                    showToastRes(R.string.archived_stoped)
+                }
+            } else {
+                ToastUtil2.showToastRes(R.string.sakura_is_updating)
+            }
+            return
+        }
+
+        viewModel.setDownloadingItem(Pair(mainInfo, totalDuration))
+        downloadInteractor.startDownload(info, resId = resId, downloadAction = 1)
+        if (!viewModel.isAutoDownloading) {
+            showToastRes(R.string.sakura_is_updating)
+        }
+    }
+
+    fun onClickOpenGame(
+        mainInfo: ArchivedMainInfo.Games?,
+        info: MetaAppInfoEntity,
+        totalDuration: Int
+    ) {
+        viewModel.metaKV.archivedKV.archivedFirstClick = true
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
+            if (viewModel.needUpdate()) {
+                updateOrLaunch(info, mainInfo, totalDuration)
+            } else {
+                downloadOrLaunch(info, mainInfo, totalDuration)
+            }
+        }
+    }
+
+    suspend fun launchGame(metaAppInfoEntity: MetaAppInfoEntity, startup: String?) {
+        if (viewModel.isAutoDownloading) return
+        val gameLaunchInteract = launchInteractor
+        if (gameLaunchInteract.launchingGames[metaAppInfoEntity.id] != null) {
+            ToastUtil2.showToastRes(R.string.game_start_launching_be_patient)
+            return
+        }
+        ToastUtil2.showToastRes(R.string.game_start_launching)
+        val context = requireContext()
+        val source = metaAppInfoEntity.copy(installEnvStatus = "VIRTUAL", fileSize = 0L)
+        val resId = buildResIdBean(metaAppInfoEntity.id)
+        val options = LaunchOptions.DEFAULT.copy(startupExtension = startup ?: "-1", isRestart = false)
+        val result = gameLaunchInteract.launchGame(context, source, resId, options)
+        val isSuccess = result is ProcessResult.Success
+        val vm = viewModel
+        EventTracker.trackWithMap(
+            if (isSuccess) EventCatalog.LAUNCH_SUCCESS else EventCatalog.LAUNCH_FAIL,
+            mapOf(
+                "source" to vm.getSourceValue(),
+                "type" to vm.getTypeValue(),
+                "file_id" to vm.downloadingPair?.first?.id.toString(),
+            )
+        )
+    }
+
+    fun updateProgress(progress: Int, isInstall: Boolean) {
+        getProgressBar().progress = progress
+        getProgressText().text = if (progress >= 100) {
+            getString(if (!isInstall) {
+                R.string.archived_start_build
+            } else {
+                R.string.archived_installing
+            })
+        } else {
+            "$progress"
+        }
+    }
+
+    companion object {
+
+        fun buildResIdBean(gameId: Long): ResIdBean {
+            return ResIdBean.create().setGameId(gameId.toString()).setCategoryID(8200)
+        }
+
+    }
+
+    private val installCallback: DownloadInteractor.DownloadListener3 = object : DownloadInteractor.DownloadListener3 {
+
+        override fun onDownloadProgress(
+            infoEntity: MetaAppInfoEntity,
+            progress: Float,
+            downloadState: Int
+        ) {
+            if (isResumed)
+                updateProgress((progress * 100).toInt(), false)
+        }
+
+        override fun onInstallSucceed(
+            downloadState: Int,
+            info: MetaAppInfoEntity,
+            apkFile: File
+        ) {
+            viewLifecycleOwner.lifecycleScope.launchWhenResumed {
+                updateProgress(100, false)
+            }
+            if (isResumed && !viewModel.isAutoDownloading) {
+                viewLifecycleOwner.lifecycleScope.launch {
+                    launchGame(info, null)
+                }
+            }
+        }
+
+        override fun onDownloadStart(info: MetaAppInfoEntity, downloadState: Int) {
+        }
+
+        override fun onDownloadFailed(
+            info: MetaAppInfoEntity,
+            errMsgLog: Long,
+            downloadState: Int
+        ) {
+            if (downloadState == 1) {
+                showToast("$errMsgLog")
+            } else {
+                showToast("$errMsgLog")
+            }
+            updateProgress(100, false)
+        }
+
+        override fun onDownloadPause(infoEntity: MetaAppInfoEntity, downloadState: Int) {
+        }
+    }
+
+}

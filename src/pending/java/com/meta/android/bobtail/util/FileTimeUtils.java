@@ -1,0 +1,16 @@
+package com.meta.android.bobtail.util;
+
+import java.time.Instant;
+import java.time.TimeConversions;
+
+import java.nio.file.attribute.FileTime;
+
+public final class FileTimeUtils {
+
+    /**
+     * Converts FileTime's java.time Instant into the j$.time Instant type.
+     */
+    public static Instant toInstant(FileTime fileTime) {
+        return TimeConversions.convert(fileTime.toInstant());
+    }
+}

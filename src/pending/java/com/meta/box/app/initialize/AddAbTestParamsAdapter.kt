@@ -1,0 +1,61 @@
+package com.meta.box.app.initialize
+
+import com.meta.box.function.pandora.PandoraToggle
+import com.meta.pandora.data.entity.CommonParams
+import deviceinfo.DeviceInfo
+import app.repair.RepairCenter
+
+/**
+ * Fills the common parameters for AB test requests with device identifiers, channel, version and
+ * account fields.
+ */
+internal class AddAbTestParamsAdapter(private val receiver: PandoraInit) : Function1<CommonParams, Unit> {
+    override fun invoke(commonParams: CommonParams) {
+        val deviceInfo = PandoraInit.deviceInfoLazy.value
+
+        // 添加各种参数到 commonParams
+        commonParams.apply {
+            uid(deviceInfo.sdkChannel)
+            deviceId(deviceInfo.deviceModelInfo)
+            appVersion(deviceInfo.metaVersionName)
+            put("imei", deviceInfo.deviceFingerprint)
+            put("quameNixId", deviceInfo.sessionStartTime)
+            put("quameNixPackage", "")
+            // Null identifiers are sent as empty strings, never omitted.
+            put("android_id", deviceInfo.device.android_id ?: "")
+            put("oaId", deviceInfo.deviceBuild)
+            put("installationId", deviceInfo.device.buildId ?: "")
+            put("channelId", deviceInfo.deviceSerial)
+            put("deviceTime", deviceInfo.buildTime)
+            put("smid", deviceInfo.deviceUuid)
+            put("refactor_version", 1)
+            put("userStatus", deviceInfo.accountType)
+            // These fields repeat what AddEventParamsAdapter adds to every event.
+            put("apkChannelId", deviceInfo.getChannelOrDefault())
+            put("isLockLocation", if (RepairCenter.isRepairEnabled()) 1 else 0)
+            put("kernel_version", DeviceInfo.getMuVersion())
+            put("metaverse_version", DeviceInfo.getJuVersion())
+            put("metaverse_engine_version", DeviceInfo.getJuVersionName())
+            put("linuxKernelVersion", deviceInfo.osVersionProperty)
+            put("tracking", deviceInfo.deviceId)
+            put("ug_link_id", deviceInfo.metaKV.getAccountKV().ugLinkId)
+            put("ug_plan_id", deviceInfo.metaKV.getAccountKV().ugPlanId)
+            put("device_risk", deviceInfo.metaKV.getGameStoreKV().deviceRisk)
+
+            if (PandoraToggle.isBoutique) {
+                val boutiqueStyle = PandoraToggle.boutiqueParams
+                val storedValue = deviceInfo.getStoredValue()
+                // Combines style and stored value. For example, style A with stored x gives "A_x",
+                // and a null or empty stored value gives just "A".
+                val updatedValue = if (storedValue?.isNotEmpty() == true) {
+                    "$boutiqueStyle" + "_" + deviceInfo.getStoredValue()
+                } else {
+                    boutiqueStyle
+                }
+                put("app_style", updatedValue)
+            } else if (deviceInfo.getStoredValue()?.isNotEmpty() == true) {
+                put("app_style", deviceInfo.getStoredValue())
+            }
+        }
+    }
+}

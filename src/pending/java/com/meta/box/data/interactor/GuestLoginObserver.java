@@ -1,0 +1,55 @@
+package com.meta.box.data.interactor;
+
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.functions.Function2;
+import timber.log.Timber;
+
+/**
+ * Each observed value must be a String or null.
+ */
+public final class GuestLoginObserver implements Observer {
+
+    public final AccountInteractor owner;
+
+    public final Function2 callback;
+
+    public final boolean isGuest;
+
+    public GuestLoginObserver(boolean isGuest, AccountInteractor accountInteractor, Function2 function2) {
+        this.isGuest = isGuest;
+        this.owner = accountInteractor;
+        this.callback = function2;
+    }
+
+    @Override
+    public void onChanged(Object t) {
+        String value = (String) t;
+        kotlinx.coroutines.GlobalScope scope = kotlinx.coroutines.GlobalScope.INSTANCE;
+        // For non-guests, step one starts on every change, whatever the value.
+        if (!this.isGuest) {
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoginParamsCheckStepOne(this.callback, null));
+        }
+        boolean z = true;
+        if (value == null || tw.l_2.t(value)) {
+            z = false;
+        }
+        // A null value, or one for which tw.l_2.t returns true, clears user info and keeps
+        // observing. Otherwise the stored observer is removed and dropped, ending further updates.
+        if (!z) {
+            this.owner.updateUserInfoLiveData.postValue(null);
+        } else {
+            boolean z2 = this.isGuest;
+            Function2 function2 = this.callback;
+            if (z2) {
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoginParamsCheckStepTwo(function2, null));
+            }
+            Observer<String> observer = this.owner.loginStateObserver;
+            if (observer != null) {
+                this.owner.deviceInteractor.smidLiveData.removeObserver(observer);
+            }
+            this.owner.loginStateObserver = null;
+        }
+        Timber.d("post_guest_login smid : %s", value);
+    }
+}

@@ -1,0 +1,66 @@
+package com.meta.box.data.interactor;
+
+import java.io.File;
+
+import app.util6.IoUtils;
+import kotlin.ResultKt;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import logging.Logger2;
+
+/**
+ * Extracts lZipFile into lUnzipPath. It returns lUnzipPath on success and null on failure; it
+ * never throws.
+ */
+@DebugMetadata(c = "com.meta.box.data.interactor.RalviLiaInteractor$unZipFile$2", f = "RalviLiaInteractor.kt", l = {}, m = "invokeSuspend")
+public final class UnZipFileCoroutine extends SuspendLambda implements Function2 {
+    public final File lZipFile;
+    public final File lUnzipPath;
+
+    public UnZipFileCoroutine(File file, File file2, Continuation<? super UnZipFileCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.lZipFile = file;
+        this.lUnzipPath = file2;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new UnZipFileCoroutine(this.lZipFile, this.lUnzipPath, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((UnZipFileCoroutine) (Object) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        File file = this.lZipFile;
+        File file2 = this.lUnzipPath;
+        Object errorResult;
+        try {
+            // On success the value is the target directory, not a list of the files written.
+            new IoUtils.FileZipExtractor(file).extractTo(file2);
+            errorResult = file2;
+        } catch (Throwable throwable) {
+            errorResult = ResultKt.createFailure(throwable);
+        }
+        Throwable throwableB = Result.b(errorResult);
+        // Failure is printed and logged, then becomes null. Files already written to lUnzipPath
+        // are not removed here.
+        if (throwableB != null) {
+            throwableB.printStackTrace();
+            errorResult = null;
+            Logger2.logTree.d(androidx.appcompat.app.c_2.a("解压失败 ", throwableB));
+        }
+        return errorResult;
+    }
+}

@@ -1,0 +1,8 @@
+package com.meta.box.data.kv
+
+import com.tencent.mmkv.MMKV
+
+/**
+ * Holds the given MMKV; declares no members of its own.
+ */
+class AppSettingsKV(private val mmkv: MMKV)

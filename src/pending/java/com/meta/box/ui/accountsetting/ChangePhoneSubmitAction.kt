@@ -1,0 +1,27 @@
+package com.meta.box.ui.accountsetting
+
+import com.meta.box.util.extension.showToast
+import kotlinx.coroutines.flow.collectLatest
+import app.util6.ToastUtil2
+import viewext.showKeyboard
+
+/**
+ * Uses the number typed in etCode plus the sign code and account from the navigation arguments.
+ */
+internal suspend fun ChangePhoneFragment.submitSignCode() {
+    accountInteractor.value.getResetPhoneVerifyCodeCoroutine(
+        binding.etCode.text.toString(),
+        navArgs.signCode,
+        navArgs.account
+    ).collectLatest {
+            result ->
+        if (!result.isSuccess) {
+            showToast(result.message)
+        } else {
+            // On success, restarts the countdown and moves focus to etAccount.
+            ToastUtil2.showToast("验证码已发送至" + binding.etCode.text)
+            startCountdown()
+            binding.etAccount.showKeyboard()
+        }
+    }
+}

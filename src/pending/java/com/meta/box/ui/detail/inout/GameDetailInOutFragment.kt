@@ -1,0 +1,903 @@
+package com.meta.box.ui.detail.inout
+
+import app.viewbinding.property.FragmentViewBindingProperty
+
+import app.analytics.EventTracker
+import app.analytics.EventCatalog
+import android.os.Bundle
+import android.view.MotionEvent
+import android.view.VelocityTracker
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RelativeLayout
+import androidx.activity.OnBackPressedCallback
+import androidx.cardview.widget.CardView
+import androidx.core.view.ViewCompat
+import androidx.core.view.get
+import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import bus.EventBusHelper
+import com.airbnb.lottie.LottieAnimationView
+import com.bumptech.glide.Glide
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.meta.box.R
+import com.meta.box.data.base.LoadType
+import com.meta.box.data.interactor.GameDownloadInteractor
+import com.meta.box.data.model.garvobex.GarvoBexInfoItem
+import com.meta.box.data.model.community.OperationInfo
+import com.meta.box.data.model.game.GameDetailArg
+import com.meta.box.data.model.game.GameDetailButtonStatus
+import com.meta.box.data.model.game.GameVideoInfoRec
+import com.meta.box.data.model.game.MetaAppInfoEntity
+import com.meta.box.data.model.game.ShowGameDetailFeedbackTipEvent
+import com.meta.box.data.model.game.UIState
+import com.meta.box.data.model.gametag.TagGameItem
+import com.meta.box.data.model.welfare.WelfareInfo
+import com.meta.box.data.model.welfare.WelfareJoinInfo
+import com.meta.box.data.model.welfare.WelfareJoinResult
+import com.meta.box.databinding.FragmentGameDetailInOutBinding
+import com.meta.box.function.analytics.resid.ResIdBean
+import com.meta.box.function.analytics.resid.ResIdUtils
+import com.meta.box.function.pandora.PandoraToggle
+import com.meta.box.ui.detail.brief.TalvoDorDialog
+import com.meta.box.ui.detail.preview.ImgPreDialogFragment
+import com.meta.box.ui.detail.subscribe.GameSubscribeDetailLayout
+import com.meta.box.ui.detail.welfare.GameWelfareDelegate
+import com.meta.box.ui.view.DownloadProgressButton
+import com.meta.box.util.extension.addBottomSheetCallback
+import com.meta.box.util.extension.collectIn
+import com.meta.box.util.extension.setVisibleOrInvisible
+import com.meta.box.util.extension.setMargins
+import com.meta.box.util.extension.setClickListener
+import com.meta.box.util.extension.setHeight
+import com.meta.box.util.extension.setVisibilityAnimated
+import app.valvolor.GameCoverAdapter
+import delegate.argument
+import app.gamedetail.BaseGameDetailFragment
+import app.gamedetail.BaseGameDetailViewModel
+import detailinout.AdFreeStateObserver
+import detailinout.BackClickHandler
+import detailinout.ContainerLayoutChangeListener
+import detailinout.DetailListObserver
+import detailinout.FollowStateObserver
+import detailinout.GameDetailInOutAdapter
+import app.gamedetail.inout.GameDetailInOutViewModel
+import detailinout.GameDetailPageTransformer
+import detailinout.GameDetailPlayerController
+import detailinout.GameInfoObserver
+import detailinout.HalfScreenSheetCallback
+import app.gamedetail.inout.ItemChildClickHandler
+import detailinout.ItemCommentClickHandler
+import detailinout.ItemGalleryClickHandler
+import detailinout.ItemTagClickHandler
+import detailinout.ItemTitleClickHandler
+import app.gamedetail.inout.LikeClickHandler
+import detailinout.LoadEndSubmitCallback
+import detailinout.LoadMoreSubmitCallback
+import detailinout.MoreClickHandler
+import detailinout.PageChangeCallback
+import detailinout.PageStateCollector
+import detailinout.PanelCallbackHandler
+import detailinout.PanelExpandObserver
+import detailinout.PanelStateObserver
+import detailinout.RefreshSubmitCallback
+import detailinout.RootClickHandler
+import app.gamedetail.inout.ShareClickHandler
+import detailinout.StartGameClickHandler
+import detailinout.SubscribeStateObserver
+import detailinout.ToastObserver
+import detailinout.UpdateInfoObserver
+import detailitem.GameDetailItemCallback
+import detailpanel.DetailPanelFragment
+import host.HostViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import loadstate.LoadStatus
+import org.greenrobot.eventbus.ThreadMode
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import pager.ViewPager2Helper
+import plugin.PluginVersionHelper
+import router.CommunityRouter
+import subscribe.GameSubscribeViewModel
+import subscribedetail.SubscribeDetailDelegate
+import touch.PagerTouchCallback
+import util.NetworkUtil
+import app.util6.ToastUtil2
+import java.io.File
+import java.lang.reflect.Field
+import timber.log.Timber
+
+class GameDetailInOutFragment : BaseGameDetailFragment() {
+
+    lateinit var adapter: GameDetailInOutAdapter
+    lateinit var playerController: GameDetailPlayerController
+    lateinit var args: GameDetailArg
+    lateinit var gameWelfareDelegate: GameWelfareDelegate
+    lateinit var subscribeDetailDelegate: SubscribeDetailDelegate
+    var slideOffset = 0f
+    var skipExitAnim = false
+    var containerHeight = 0
+    var isHalfScreen = false
+    var isTouchLocked = false
+    var hasScrolledPage = false
+
+    override val binding by FragmentViewBindingProperty(this) {
+        FragmentGameDetailInOutBinding.inflate(layoutInflater)
+    }
+
+    val gameDetailViewModel: GameDetailInOutViewModel by viewModel()
+    private val subscribeViewModel: GameSubscribeViewModel by viewModel()
+    private val hostViewModel: HostViewModel by activityViewModel()
+
+    /**
+     * Each toggle is read once per fragment instance, on first use.
+     */
+    private val isAutoPlayVideo by lazy { PandoraToggle.isGameDetailAutoPlayVideo }
+    private val isShowCircle by lazy { PandoraToggle.isGameDetailShowCircle }
+    private val isShowRecommend by lazy { PandoraToggle.isGameDetailShowRecommend }
+    val panelFragment by lazy { DetailPanelFragment() }
+    val isShowPanel: Boolean by lazy { PandoraToggle.isGameDetailShowPanel }
+    private val glide by lazy { Glide.with(this) }
+
+    private val itemDecoration = object : RecyclerView.ItemDecoration() {}
+
+    var resumeTime = System.currentTimeMillis()
+    var lastPosition = -1
+
+    /**
+     * An expanded panel is collapsed first. Only when none is expanded does back leave the page.
+     */
+    private val backPressedCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            if (panelViewModel.isExpanded.value == true) {
+                panelViewModel.setExpanded(false)
+            } else {
+                handleBack()
+            }
+        }
+    }
+
+    private val bottomSheetElevation = kotlin.jvm.internal.f_2.g(12)
+    private val cdlTopOffset = kotlin.jvm.internal.f_2.g(24)
+    private val bottomBarHeight = kotlin.jvm.internal.f_2.g(76)
+    private val halfScreenPeekHeight = kotlin.jvm.internal.f_2.g(504)
+
+    val halfScreenMode: Boolean by argument(false)
+
+    private val pagerTouchCallback = object : PagerTouchCallback {
+        // Touches are intercepted while the sheet is half-screen or touch is locked, the same two
+        // flags that updateDraggable reads.
+        override fun isInterceptTouch(): Boolean {
+            return isHalfScreen || isTouchLocked
+        }
+
+        override fun onTouch(event: MotionEvent?, isChildScrolling: Boolean) {
+            // This runs on every touch event, before the tracker feed, so the value follows
+            // isChildScrolling event by event.
+            updateDraggable(binding.pager2.currentItem, isChildScrolling)
+            // Only ACTION_MOVE events that arrive while no child is scrolling reach the behavior's
+            // tracker. Other actions, and moves during a child scroll, only update the value set
+            // in updateDraggable.
+            if (!isChildScrolling && event != null && event.action == MotionEvent.ACTION_MOVE) {
+                val behavior = bottomSheetBehavior()
+                // Feed the move into the behavior's private velocity tracker
+                runCatching {
+                    // BottomSheetBehavior keeps its VelocityTracker in a private field. The name
+                    // velocityTracker is tried first, then mVelocityTracker. If both lookups
+                    // throw, runCatching absorbs the error and this move is not fed to the
+                    // tracker.
+                    val field: Field? = try {
+                        behavior.javaClass.getDeclaredField("velocityTracker")
+                    } catch (e: Throwable) {
+                        behavior.javaClass.getDeclaredField("mVelocityTracker")
+                    }
+                    if (field == null) {
+                        return
+                    }
+                    field.isAccessible = true
+                    (field.get(behavior) as? VelocityTracker)?.addMovement(event)
+                }
+            }
+        }
+    }
+
+    private val itemCallback = object : GameDetailItemCallback {
+        override fun onCoverClick(coverAdapter: GameCoverAdapter, position: Int) {
+            // Videos and entries without a url are left out, so the preview index can differ from
+            // the cover position. A click on such an entry gives -1 and opens nothing.
+            val item = coverAdapter.getItem(position)
+            val urls = coverAdapter.e_4
+                .filter { it !is GameVideoInfoRec && !it.url.isNullOrEmpty() }
+                .map { it.url!! }
+                .toTypedArray()
+            val index = urls.indexOf(item.url)
+            if (index != -1) {
+                ImgPreDialogFragment.show(requireActivity(), urls, index, false)
+            }
+        }
+
+        override fun onGarvoBexClick(item: GarvoBexInfoItem) {
+            this@GameDetailInOutFragment.onGarvoBexClick(item)
+        }
+
+        override fun isFollowing(uuid: String): Boolean {
+            return followInteractor.isFollowing(uuid)
+        }
+
+        override fun onFollowClick(gameId: Long, uuid: String) {
+            // Blank uuids are ignored. "type" reports the state before toggling, so 1 means the
+            // user was already following.
+            if (!uuid.isBlank()) {
+                EventTracker.trackEvent(
+                    EventCatalog.GAME_DETAIL_FOLLOW_CLICK,
+                    "gameid" to gameId,
+                    "follow_uuid" to uuid,
+                    "type" to if (followInteractor.isFollowing(uuid)) 1L else 0L
+                )
+                followInteractor.toggleFollow(uuid)
+            }
+        }
+
+        override fun onTsRecommendMoreClick() {
+            EventTracker.trackEvent(EventCatalog.GAME_DETAIL_TS_RECOMMEND_MORE)
+            // The analytics event is sent even when there is no recommend data to navigate to.
+            val tsRecommendData = getCurrentGameInfo().gameAdditionInfo?.tsRecommendData ?: return
+            val tagId = tsRecommendData.tagId
+            val tagNameShow = tsRecommendData.tagNameShow
+            val bundle = Bundle().apply {
+                putString("tagNameShow", tagNameShow)
+                putLong("tagId", tagId)
+            }
+            findNavController().navigate(R.id.tagGameListFragment, bundle, null)
+        }
+
+        override fun onOperationClick(item: OperationInfo) {
+            this@GameDetailInOutFragment.onOperationClick(item)
+        }
+
+        override fun isGameInstalled(packageName: String): Boolean {
+            return gameStateInteractor.isInstalled(packageName)
+        }
+
+        override fun onTagGameClick(item: TagGameItem) {
+            this@GameDetailInOutFragment.onTagGameClick(item)
+        }
+
+        override fun onFeedbackClick(isFromTip: Boolean) {
+            val gameId = getCurrentGameInfo().id
+            val displayName = getCurrentGameInfo().displayName
+            // The feedback source is "2" when opened from the tip and "0" otherwise.
+            val source = if (isFromTip) "2" else "0"
+            val bundle = Bundle().apply {
+                putString("source", source)
+                putString("gameId", gameId.toString())
+                putString("gameName", displayName)
+            }
+            findNavController().navigate(R.id.feedback, bundle)
+        }
+
+        override fun onBriefClick(content: String) {
+            val dialog = TalvoDorDialog()
+            dialog.arguments = Bundle().apply {
+                putString("content", content)
+            }
+            dialog.show(childFragmentManager, "TalvoDorDialog")
+        }
+
+        override fun onAuthorClick(uuid: String) {
+            CommunityRouter.toHomepage(this@GameDetailInOutFragment, "game_detail", uuid, 1)
+        }
+    }
+
+    private val welfareActionCallback = object : GameWelfareDelegate.Callback {
+        override suspend fun isForceUpdate(): Boolean {
+            // The check runs in the view's lifecycle scope, so it is cancelled with the view.
+            val needUpdate = viewLifecycleOwner.lifecycleScope.async {
+                gameDetailViewModel.checkForceUpdate(getGameInfo())
+            }.await()
+            // A forced update needs both the check's result and the game's mandatory flag.
+            return needUpdate && getGameInfo().isMandatoryUpdate
+        }
+
+        override fun refreshWelfare() {
+            gameDetailViewModel.loadWelfare(getGameInfo().id)
+        }
+
+        override fun getGameInfo(): MetaAppInfoEntity {
+            return getCurrentGameInfo()
+        }
+
+        override fun onWelfareJoined(welfareInfo: WelfareInfo, welfareJoinInfo: WelfareJoinInfo) {
+            adapter.updateWelfareJoinResult(WelfareJoinResult(welfareJoinInfo, welfareInfo, getGameInfo()))
+        }
+
+        override fun getResIdBean(): ResIdBean {
+            return currentResIdBean()
+        }
+
+        override fun getWelfareCount(): Int {
+            // This is 0 when the game has no welfare info.
+            return getGameInfo().gameAdditionInfo?.welfareInfo?.welfareCount ?: 0
+        }
+
+        override fun startGame() {
+            // startGameTime is set before the launch, so it marks the click and not the game's
+            // start.
+            startGameTime = System.currentTimeMillis()
+            launchGame(null, null)
+        }
+
+        override fun joinWelfare(welfareInfo: WelfareInfo) {
+            gameDetailViewModel.joinWelfare(getGameInfo(), welfareInfo)
+        }
+
+        override fun onStartClick() {
+            gameDetailViewModel.recordStartClick(getGameInfo())
+            gameDetailViewModel.startGame(getGameInfo(), true, panelViewModel, isShowPanel)
+        }
+
+        override fun getUIState(): UIState? {
+            return (gameDetailViewModel.buttonStatusLiveData.value as? GameDetailButtonStatus)?.status
+        }
+
+        override fun getDestinationId(): Int {
+            return R.id.gameDetailInOut
+        }
+    }
+
+    private val downloadCallback = object : GameDownloadInteractor.Callback {
+        override fun onSucceed(type: Int, infoEntity: MetaAppInfoEntity, apkFile: File) {
+            Timber.d("onSucceed %s", infoEntity.displayName)
+            // Only downloads started from this page count.
+            if (!gameDetailViewModel.downloadGameIds.contains(infoEntity.id)) {
+                return
+            }
+            // The counter only moves while this fragment is added and resumed, one step per
+            // download. For example, a stored 0 becomes 1.
+            if (isAdded && isResumed) {
+                val downloadKV = metaKV.download()
+                val interval = downloadKV.mmkv.getInt("key_download_game_real_name_interval", 0) + 1
+                downloadKV.mmkv.putInt("key_download_game_real_name_interval", interval)
+            }
+        }
+
+        override fun onFailed(infoEntity: MetaAppInfoEntity, errorCode: Long, type: Int) {
+            Timber.w("onFailed %s %s %s", type, errorCode, infoEntity.displayName)
+            getCurrentGameInfo().id
+            infoEntity.id
+        }
+    }
+
+    suspend fun handleLoadResult(pair: Pair<LoadStatus, List<MetaAppInfoEntity>?>) {
+        val loadStatus = pair.first
+        val list = pair.second
+        // The page direction and status views show only when more than one game is loaded. A null
+        // list counts as zero.
+        val showPageStatus = (list?.size ?: 0) > 1
+        binding.ivPageDirection.setVisibilityAnimated(showPageStatus)
+        binding.tvPageStatus.setVisibilityAnimated(showPageStatus)
+        // Each LoadStatus is handled once. A status already marked used still updates the page
+        // indicators above, but its list is not submitted again.
+        if (loadStatus.isUsed) {
+            return
+        }
+        loadStatus.isUsed = true
+        when (loadStatus.status) {
+            LoadType.LoadMore -> {
+                adapter.submitData(list, callback = LoadMoreSubmitCallback(this))
+            }
+
+            LoadType.Fail -> {
+                if (NetworkUtil.isNetworkAvailable()) {
+                    ToastUtil2.showToastIfNotEmpty(loadStatus.message)
+                } else {
+                    ToastUtil2.showToastRes(R.string.net_unavailable)
+                }
+                // A failed load always sets loadFailedLiveData, whether or not the network is up.
+                // Only the toast text depends on the network.
+                gameDetailViewModel.loadFailedLiveData.value = true
+            }
+
+            LoadType.End -> {
+                adapter.submitData(list, callback = LoadEndSubmitCallback(this))
+            }
+
+            LoadType.Refresh -> {
+                // The circle-entrance event is sent for the first entity of a refresh only, with
+                // the same "from" value that onResume uses.
+                val entity = list?.firstOrNull()
+                if (entity != null && entity.hasPrireNix()) {
+                    EventTracker.trackEvent(
+                        EventCatalog.GAME_CIRCLE_ENTRANCE_SHOW,
+                        "gameid" to entity.id,
+                        "gamename" to entity.displayName.toString(),
+                        "from" to "1"
+                    )
+                }
+                adapter.submitData(list, true, RefreshSubmitCallback(this))
+                adapter.onRefreshComplete()
+            }
+
+            LoadType.Update -> {
+                adapter.submitData(list, false)
+            }
+
+            else -> {}
+        }
+    }
+
+    /**
+     * The value set here is true only while half-screen or touch-locked, or on page 0 when
+     * halfScreenMode is on. It is false whenever a child is scrolling, whatever the other flags
+     * say.
+     */
+    fun updateDraggable(position: Int, isChildScrolling: Boolean) {
+        bottomSheetBehavior().E =
+            (isHalfScreen || isTouchLocked || (halfScreenMode && position == 0)) && !isChildScrolling
+    }
+
+    /**
+     * Negative offsets are clamped to alpha 0 and push the bottom bar down. For example, offset
+     * -0.25 gives alpha 0, a hidden title and a bar moved down by a quarter of
+     * halfScreenPeekHeight. Offset 0.6 gives alpha 0.6 and no translation.
+     */
+    fun updateTitleBar() {
+        val offset = slideOffset
+        // This can run before the view exists, so it does nothing until the binding is ready.
+        if (isBindingInitialized()) {
+            val alpha = if (offset < 0f) 0f else offset
+            binding.vTitleBarBg.alpha = alpha
+            binding.titleBar.alpha = alpha
+            if (alpha == 0f) {
+                binding.titleBar.setVisibleOrInvisible(true)
+            } else {
+                binding.titleBar.setVisibilityAnimated()
+            }
+            binding.bottomBar.root.translationY = if (offset < 0f) {
+                Math.abs(offset) * halfScreenPeekHeight
+            } else {
+                0f
+            }
+        }
+    }
+
+    /**
+     * The launching game also counts as subscribed when its argument says "SUBSCRIBED", even if
+     * the entity lacks the flag.
+     */
+    override fun isSubscribed(appInfoEntity: MetaAppInfoEntity): Boolean {
+        return appInfoEntity.isSubscribed ||
+                (args.id == appInfoEntity.id && args.activeStatus == "SUBSCRIBED")
+    }
+
+    override fun canShowWelfare(): Boolean {
+        return !gameWelfareDelegate.isShowing
+    }
+
+    override fun updateSubscribeState(isSubscribed: Boolean) {
+        val gameId = getCurrentGameInfo().id
+        val index = adapter.e_4.indexOfFirst { it.id == gameId }
+        // Nothing is updated when the current game is not in the adapter list. The layout must be
+        // the first child of subscribe_detail_container, and any other view there is ignored.
+        if (index >= 0) {
+            val container = adapter.u(index, R.id.subscribe_detail_container) as? ViewGroup
+            val layout = container?.getChildAt(0) as? GameSubscribeDetailLayout
+            layout?.setSubscribed(isSubscribed)
+        }
+    }
+
+    override fun isCurrentGame(entity: MetaAppInfoEntity): Boolean {
+        return getCurrentGameInfo().id == entity.id
+    }
+
+    override fun updateMyGameInfoWhenLaunchGame(infoEntity: MetaAppInfoEntity) {
+        Timber.d("updateMyGameInfoWhenLaunchGame id:" + infoEntity.id + " pkg:" + infoEntity.packageName)
+        gameDetailViewModel.updateMyGameInfo(infoEntity, Dispatchers.IO)
+    }
+
+    override fun getPageName(): String = "GameDetailMainFragment"
+
+    override fun init() {
+        super.init()
+        EventBusHelper.register(this)
+        // The pager pages vertically. offscreenPageLimit 1 keeps one page bound on each side of
+        // the current one.
+        binding.pager2.orientation = ViewPager2.ORIENTATION_VERTICAL
+        val pager2 = binding.pager2
+        ViewPager2Helper.attachAdapter(pager2, adapter, null)
+        pager2.adapter = adapter
+        binding.pager2.offscreenPageLimit = 1
+        val pager = binding.pager2
+        val transformer = GameDetailPageTransformer(pager)
+        val displayMetrics = pager.context.resources.displayMetrics
+        // This is a 20dp page margin, rounded to the nearest pixel. At density 3.0, 60.5 truncates
+        // to 60 px.
+        transformer.pageMargin = (displayMetrics.density * 20.0f + 0.5f).toInt()
+        pager.setPageTransformer(transformer)
+        // The decoration object outlives the view, so removing it before adding keeps exactly one
+        // copy on the pager.
+        binding.pager2.removeItemDecoration(itemDecoration)
+        binding.pager2.addItemDecoration(itemDecoration)
+        adapter.a(R.id.llRating)
+        adapter.n = ItemChildClickHandler(this, 0)
+        binding.pager2.registerOnPageChangeCallback(PageChangeCallback(this))
+        adapter.onItemTitleClick = ItemTitleClickHandler(this)
+        adapter.onItemTagClick = ItemTagClickHandler(this)
+        adapter.onItemGalleryClick = ItemGalleryClickHandler(this)
+        binding.bottomBar.dpnGameDetailStartGame.setClickListener(StartGameClickHandler(this))
+        binding.ibBack.setClickListener(BackClickHandler(this))
+        binding.ivShare.setVisibilityAnimated(PandoraToggle.isOpenGameDetailShare)
+        binding.ivShare.setClickListener(ShareClickHandler(this))
+        adapter.onItemCommentClick = ItemCommentClickHandler(this)
+        adapter.setWelfareLayoutCallback(gameWelfareDelegate.layoutCallback)
+        adapter.setSubscribeDetailCallback(subscribeDetailDelegate.callback)
+        setupActionLayout(true, binding.bottomBar.includeAction.root, getCurrentGameInfo())
+        binding.bottomBar.includeLike.root.setClickListener(LikeClickHandler(this))
+        updateLikeView(getCurrentGameInfo())
+        binding.ivMore.setClickListener(MoreClickHandler(this))
+
+        val cdl = binding.cdl
+        // Heights are only valid after a finished layout. Until then the sizing is deferred to a
+        // layout-change listener.
+        if (ViewCompat.isLaidOut(cdl) && !cdl.isLayoutRequested && cdl.width > 0 && cdl.height > 0) {
+            // In half-screen mode the sheet is pulled up by cdlTopOffset (see the margin below),
+            // so that amount is taken off. The container gets what remains after the bottom bar.
+            // For example, a height of 2000 and a bottomBarHeight of 228 leave 1772.
+            val height = if (halfScreenMode) {
+                binding.cdl.height - cdlTopOffset
+            } else {
+                bottomSheetBehavior().i(binding.cdl.height)
+                binding.cdl.height
+            }
+            val newContainerHeight = height - bottomBarHeight
+            if (containerHeight == 0 || containerHeight != newContainerHeight) {
+                containerHeight = newContainerHeight
+            }
+            binding.clGameDetailContainer.setHeight(newContainerHeight)
+        } else {
+            cdl.addOnLayoutChangeListener(ContainerLayoutChangeListener(this))
+        }
+
+        bottomSheetBehavior().h(true)
+        if (halfScreenMode) {
+            updateTitleBar()
+            val behavior = bottomSheetBehavior()
+            behavior.i(halfScreenPeekHeight)
+            behavior.addBottomSheetCallback(viewLifecycleOwner, HalfScreenSheetCallback(this))
+            binding.clContent.setBackgroundResource(R.drawable.bg_white_top_corner_16)
+            binding.clContent.elevation = bottomSheetElevation.toFloat()
+            // Turning off clipping lets clContent draw past its parents' bounds, such as its
+            // elevation shadow and the negative top margin.
+            binding.nsvBottomSheet.clipChildren = false
+            binding.cdl.clipChildren = false
+            binding.cdl.setMargins(top = -cdlTopOffset)
+            binding.vDragBar.setVisibilityAnimated()
+            binding.root.setClickListener(RootClickHandler(this))
+            bottomSheetBehavior().E = true
+            // Host sliding stays off while the half-screen sheet exists and is turned back on in
+            // onDestroyView.
+            hostViewModel.isSlideEnabled = false
+        } else {
+            bottomSheetBehavior().E = false
+        }
+        // This reapplies a height measured earlier, so a recreated view gets its size before any
+        // new layout pass.
+        if (containerHeight != 0) {
+            binding.clGameDetailContainer.setHeight(containerHeight)
+        }
+
+        gameDetailViewModel.detailListLiveData.observe(viewLifecycleOwner, Observer(DetailListObserver(this)))
+        gameDetailViewModel.gameInfoLiveData.observe(viewLifecycleOwner, Observer(GameInfoObserver(this)))
+        gameDetailViewModel.updateInfoLiveData.observe(viewLifecycleOwner, Observer(UpdateInfoObserver(this)))
+        gameDetailViewModel.subscribeStateLiveData.observe(viewLifecycleOwner, Observer(SubscribeStateObserver(this)))
+        downloadInteractor.addDownloadCallback(viewLifecycleOwner, downloadCallback)
+        gameDetailViewModel.toastEvent.observe(viewLifecycleOwner, Observer(ToastObserver(this)))
+        adFreeViewModel.stateLiveData.observe(viewLifecycleOwner, Observer(AdFreeStateObserver(this)))
+        gameDetailViewModel.pageStateFlow.asStateFlow()
+            .collectIn(viewLifecycleOwner.lifecycleScope, PageStateCollector(this))
+        // The expand state is only observed when the panel is shown. The back handler still reads
+        // isExpanded either way.
+        if (isShowPanel) {
+            panelViewModel.isExpanded.observe(viewLifecycleOwner, Observer(PanelExpandObserver(this)))
+        }
+        panelViewModel.panelCallbacks.observe(viewLifecycleOwner, PanelCallbackHandler(this))
+        panelViewModel.panelStateLiveData.observe(viewLifecycleOwner, Observer(PanelStateObserver(this)))
+        followInteractor.followStatusLiveData().observe(viewLifecycleOwner, Observer(FollowStateObserver(this)))
+    }
+
+    /**
+     * This looks the behavior up on every call instead of caching it. BottomSheetBehavior.from
+     * throws if nsvBottomSheet does not carry one.
+     */
+    fun bottomSheetBehavior(): BottomSheetBehavior<NestedScrollView> {
+        return BottomSheetBehavior.from(binding.nsvBottomSheet)
+    }
+
+    override fun loadFirstData() {
+        // The enter transition waits until the launching game's page has been submitted, so the
+        // first frame already shows that page.
+        postponeEnterTransition()
+        adapter.submitDataIn(viewLifecycleOwner.lifecycle, mutableListOf(args.gameInfo)) {
+            startPostponedEnterTransition()
+        }
+        gameDetailViewModel.setGameDetailArg(args)
+        loadGameDetail()
+        if (isShowPanel) {
+            DetailPanelFragment.show(childFragmentManager, panelFragment, binding.flPanelContainer.id, args.id)
+        }
+        lifecycleScope.launch {
+            launchInteractor.refresh()
+        }
+    }
+
+    /**
+     * Out-of-range positions fall back to the launching game. This includes -1, the starting value
+     * of lastPosition, and an empty adapter.
+     */
+    fun getGameInfo(position: Int): MetaAppInfoEntity {
+        return if (position < adapter.e_4.size && position >= 0) {
+            adapter.getItem(position)
+        } else {
+            args.gameInfo
+        }
+    }
+
+    override fun showShareGuide(packageName: String?) {
+        if (PandoraToggle.isOpenGameDetailShare) {
+            // The share guide is only for the launching package, and not while a half-screen-mode
+            // sheet is still half-screen.
+            if (packageName == args.packageName && (!halfScreenMode || !isHalfScreen)) {
+                Glide.with(this).d().I("https://cdn.example/1686534183655_633.gif").E(binding.ivShareGif)
+            }
+        }
+    }
+
+    fun currentResIdBean(): ResIdBean {
+        return getResIdBean(getCurrentGameInfo())
+    }
+
+    override fun exit() {
+        // Half-screen mode removes this fragment from its parent instead of navigating back.
+        // commitAllowingStateLoss lets it exit even after state is saved. skipExitAnim drops the
+        // slide animations.
+        if (halfScreenMode) {
+            val transaction = parentFragmentManager.beginTransaction()
+            if (!skipExitAnim) {
+                transaction.setCustomAnimations(R.anim.anim_bottom_to_top_in, R.anim.anim_top_to_bottom_out)
+            }
+            transaction.remove(this).commitAllowingStateLoss()
+        } else {
+            super.exit()
+        }
+    }
+
+    fun loadGameDetail() {
+        gameDetailViewModel.loadGameDetail(args.id, args.packageName, args.selectedItemId)
+    }
+
+    fun sendShowEvent() {
+        val resIdBean = currentResIdBean()
+        val packageName = BaseGameDetailFragment.getRealPackageName(args.packageName, resIdBean)
+        val params = hashMapOf<String, Any?>(
+            "gPkgName" to packageName,
+            "packageName" to packageName,
+            "enteredTimes" to gameDetailViewModel.getEnteredTimes(packageName),
+            "search_ad_gameid" to if (isFromSearchAd) args.id else 0L,
+            "plugin_version" to PluginVersionHelper.getVersionName(),
+            "plugin_version_code" to PluginVersionHelper.getVersionCode(false)
+        )
+        // ResId values are added last, so they overwrite any key above with the same name.
+        params.putAll(ResIdUtils.getAnalyticsMap(resIdBean, false))
+        EventTracker.trackEvent(EventCatalog.GAME_DETAIL_SHOW, params, args.packageName, resIdBean)
+    }
+
+    fun sendPlayTimeEvent(playTime: Long) {
+        // lastPosition is the page being left, so the time is booked to that game, or to the
+        // launching game while it is still -1.
+        val entity = getGameInfo(lastPosition)
+        EventTracker.trackEvent(
+            EventCatalog.GAME_DETAIL_PLAY_TIME,
+            mapOf(
+                "playtime" to playTime,
+                "packagename" to entity.packageName,
+                "reqId" to entity.reqId,
+                "first_packagename" to args.packageName
+            )
+        )
+    }
+
+    override fun getAdFreeCouponView(): RelativeLayout {
+        return binding.rlAdFreeCoupon
+    }
+
+    override fun getDetailViewModel(): BaseGameDetailViewModel {
+        return gameDetailViewModel
+    }
+
+    fun updateLikeView(entity: MetaAppInfoEntity) {
+        val authorInfo = entity.gameAdditionInfo?.gameExtraInfo?.authorInfo
+        if (authorInfo != null) {
+            BaseGameDetailFragment.updateLikeState(
+                binding.bottomBar.includeLike.tvLike,
+                binding.bottomBar.includeLike.ivLike,
+                entity.gameAdditionInfo?.gameExtraInfo?.isLike == true,
+                entity.gameAdditionInfo?.gameExtraInfo?.likeCount ?: 0L,
+                false
+            )
+        }
+        binding.bottomBar.includeLike.root.visibility = if (entity.isTsGame) View.VISIBLE else View.GONE
+    }
+
+    override fun getStartGameButton(): DownloadProgressButton {
+        return binding.bottomBar.dpnGameDetailStartGame
+    }
+
+    override fun getUpdateGameButton(): DownloadProgressButton {
+        return binding.bottomBar.dpnGameDetailUpdateGame
+    }
+
+    override fun getStartGameCard(): CardView {
+        return binding.bottomBar.cvStartGame
+    }
+
+    override fun getUpdateGameCard(): CardView {
+        return binding.bottomBar.cvUpdateGame
+    }
+
+    override fun getCurrentGameInfo(): MetaAppInfoEntity {
+        // Before the view exists, the first page (the launching game) stands for the current one.
+        return if (isBindingInitialized()) getGameInfo(binding.pager2.currentItem) else getGameInfo(0)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Arguments are read first because the adapter, the delegates and isHalfScreen all depend
+        // on them.
+        args = GameDetailInOutFragmentArgs.fromBundle(requireArguments()).gameDetailArg
+        playerController = GameDetailPlayerController(
+            this,
+            gameDetailViewModel,
+            { binding.pager2.currentItem },
+            { isResumed }
+        )
+        adapter = GameDetailInOutAdapter(
+            glide,
+            playerController,
+            isAutoPlayVideo,
+            isShowCircle,
+            isShowPanel,
+            isShowRecommend,
+            args.resid.categoryID,
+            { getCurrentGameInfo().id },
+            itemCallback,
+            pagerTouchCallback
+        )
+        gameWelfareDelegate = GameWelfareDelegate(this, welfareActionCallback)
+        // A half-screen-mode page starts half-screen. Later sheet callbacks change isHalfScreen,
+        // not halfScreenMode.
+        isHalfScreen = halfScreenMode
+        subscribeDetailDelegate = SubscribeDetailDelegate(
+            this,
+            panelViewModel,
+            subscribeViewModel,
+            gameWelfareDelegate,
+            playerController
+        ) { getCurrentGameInfo() }
+    }
+
+    override fun onDestroyView() {
+        if (halfScreenMode) {
+            hostViewModel.isSlideEnabled = true
+        }
+        // The adapter is created in onCreate and outlives the view, so it is detached from the
+        // pager before the view goes.
+        val pager2 = binding.pager2
+        ViewPager2Helper.attachAdapter(pager2, null, null)
+        pager2.adapter = null
+        EventBusHelper.unregister(this)
+        super.onDestroyView()
+    }
+
+    override fun onPause() {
+        // The back callback is only registered while resumed. It is added in onResume and removed
+        // here.
+        backPressedCallback.remove()
+        super.onPause()
+        // This is the time since the last resume or pause. Resetting resumeTime keeps any span
+        // from being counted twice. For example, a resume at 10000 and a pause at 25000 send
+        // 15000.
+        val now = System.currentTimeMillis()
+        val duration = now - resumeTime
+        resumeTime = now
+        sendPlayTimeEvent(duration)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        resumeTime = System.currentTimeMillis()
+        val entity = getCurrentGameInfo()
+        if (entity.hasPrireNix()) {
+            EventTracker.trackEvent(
+                EventCatalog.GAME_CIRCLE_ENTRANCE_SHOW,
+                "gameid" to entity.id,
+                "gamename" to entity.displayName.toString(),
+                "from" to "1"
+            )
+        }
+        requireActivity().onBackPressedDispatcher.addCallback(backPressedCallback)
+    }
+
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
+    fun onShowGameDetailFeedbackTipEvent(event: ShowGameDetailFeedbackTipEvent) {
+        val currentItem = binding.pager2.currentItem
+        // A ViewPager2's first child is its internal RecyclerView. If the current page has no
+        // bound holder, the tip is skipped.
+        val recyclerView = binding.pager2[0] as RecyclerView
+        val holder = recyclerView.findViewHolderForAdapterPosition(currentItem) ?: return
+        val itemView = holder.itemView ?: return
+        val feedbackView = itemView.findViewById<View>(R.id.tvFeedback)!!
+        BaseGameDetailFragment.showFeedbackTip(this, feedbackView, event.gamePkg)
+    }
+
+    override fun getDownloadLottie(): LottieAnimationView {
+        return binding.bottomBar.lavDownload
+    }
+
+    override fun getUpdateLottie(): LottieAnimationView {
+        return binding.bottomBar.lavUpdate
+    }
+
+    override fun getLottieLayout(): RelativeLayout {
+        return binding.rlLottie
+    }
+
+    /**
+     * The launching game reuses args.resid and updates that same object on each call. Other games
+     * get a fresh copy.
+     */
+    override fun getResIdBean(infoEntity: MetaAppInfoEntity): ResIdBean {
+        val resid: ResIdBean
+        if (args.id == infoEntity.id) {
+            resid = args.resid
+            resid.setGameVersionCode(infoEntity.appVersionCode)
+            resid.setGameVersionName(infoEntity.appVersionName)
+        } else {
+            val categoryID = args.resid.categoryID
+            // The category of pages reached by paging depends on the launching category: 3401 or
+            // 5501 give 3308, anything else gives 3307.
+            val detailCategoryId = if (categoryID != 3401 && categoryID != 5501) 3307 else 3308
+            val bean = ResIdBean(args.resid)
+                .setCategoryID(detailCategoryId)
+                .setGameId(infoEntity.id.toString())
+                .setParam1(binding.pager2.currentItem + 1)
+                .setIsSpec(infoEntity.isSpec)
+            // A reqId recorded by the view model wins over the one carried by the entity.
+            val reqId = gameDetailViewModel.reqIdMap[infoEntity.id] ?: infoEntity.reqId
+            resid = bean.setReqId(reqId!!)
+                .setMaterialCode(infoEntity.materialCode)
+                .setGameVersionCode(infoEntity.appVersionCode)
+                .setGameVersionName(infoEntity.appVersionName)
+                .setSchemeGamePkg(infoEntity.schemeGamePkg)
+                .setAdParams(null)
+        }
+        // paramExtra is only set for category 3001. Every other category has it cleared, including
+        // a value left on the reused args.resid.
+        if (resid.categoryID == 3001) {
+            resid.setParamExtra(if (isHalfScreen) "halfdetail" else "fulldetail")
+        } else {
+            resid.setParamExtra(null)
+        }
+        return resid
+    }
+
+    override fun getAuthorUuid(): String? {
+        return getCurrentGameInfo().gameAdditionInfo?.gameExtraInfo?.authorInfo?.userUuid
+    }
+}

@@ -1,0 +1,97 @@
+package com.meta.box.ui.detail.ugc
+
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import app.ui.base.BaseBindingAdapter
+import app.ui.base.ViewBindingHolder
+import app.viewbinding.UgcCommentItemBinding
+import app.util4.CommonUtils
+import app.ugc.detail.CommentBindingInflaterFunc
+import app.ugc.detail.CommentClickHandler
+import app.ugc.detail.ItemLongClickListener
+import app.ugc.detail.UgcExpandListener
+import com.bumptech.glide.l_2
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.meta.box.data.model.game.ugc.UgcCommentReply
+import com.meta.box.util.extension.setClickListener
+import com.meta.box.util.extension.setVisibleOrGone
+import kotlinx.coroutines.semaphore.CommentUiHelper
+import com.chad.library.adapter.base.module.LoadMoreModule
+
+/**
+ * Click handlers are attached once per holder in onItemViewHolderCreated. The position-based
+ * handlers fetch the item when the click happens rather than at bind time.
+ */
+class UgcReplyAdapter(
+    private val glideRequestManager: l_2,
+    listener: UgcReplyHost.ReplyListener
+) : BaseBindingAdapter(null), LoadMoreModule {
+
+    /**
+     * The constructor's UgcReplyHost.ReplyListener is exposed through the ReplyActionListener
+     * type, and the handlers call through it.
+     */
+    val listener: ReplyActionListener = listener
+
+    override fun createViewBinding(parent: ViewGroup, viewType: Int): ViewBinding {
+        return CommonUtils.inflateBinding(parent, CommentBindingInflaterFunc)
+    }
+
+    override fun convert(
+        holder: BaseViewHolder,
+        item: Any?
+    ) {
+        // This is an unchecked cast. Every row must come from createViewBinding's comment item
+        // binding.
+        val viewHolder = holder as ViewBindingHolder<UgcCommentItemBinding>
+
+        // The cast throws if the list holds anything other than UgcCommentReply.
+        val item = (item as UgcCommentReply)
+
+        // When reply is null, isSelfUid receives null.
+        val self = listener.isSelfUid(item.reply?.uid)
+
+        CommentUiHelper.bindReplyItem(glideRequestManager, self, viewHolder, item)
+    }
+
+    override fun onItemViewHolderCreated(holder: BaseViewHolder, viewType: Int) {
+        val binding = (holder as ViewBindingHolder<UgcCommentItemBinding>).binding
+        with(binding) {
+            lavLikeCount.k.s(0f, 1f)
+            groupReplyCount.setVisibleOrGone(true)
+            tvTop.setVisibleOrGone(true)
+
+            // One handler instance is shared by the avatar and the username views.
+            val userNameClick = ReplyUserClickHandler(this@UgcReplyAdapter)
+            bindItemClick(binding.tvReplyUsername, holder, ReplyItemSelectHandler(this@UgcReplyAdapter))
+            bindItemClick(binding.ivAvatar, holder, userNameClick)
+            bindItemClick(binding.tvUsername, holder, userNameClick)
+            binding.ftvContent.setExpandListener(
+                UgcExpandListener(this@UgcReplyAdapter, holder)
+            )
+            binding.ftvContent.setClickListener(
+                CommentClickHandler(this@UgcReplyAdapter, holder)
+            )
+            binding.ftvContent.setOnLongClickListener(
+                ItemLongClickListener(this@UgcReplyAdapter, holder)
+            )
+            bindItemClick(binding.vLikeCount, holder, ReplyExposureHandler(this@UgcReplyAdapter, holder))
+        }
+    }
+
+    /**
+     * These are the callbacks the per-view handlers call. isLoggedIn and getGameId answer queries;
+     * they do not report events.
+     */
+    interface ReplyActionListener {
+        fun onUserClick(reply: UgcCommentReply)
+        fun onReplyLike(reply: UgcCommentReply)
+        fun onReplyMenu(reply: UgcCommentReply, position: Int)
+        fun onExpandChanged(reply: UgcCommentReply)
+        fun onReplyReport(reply: UgcCommentReply)
+        fun onReplyDelete(reply: UgcCommentReply)
+        fun isLoggedIn(): Boolean
+        fun getGameId(): Long
+        fun isSelfUid(uid: String?): Boolean
+    }
+}

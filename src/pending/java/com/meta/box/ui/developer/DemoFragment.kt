@@ -1,0 +1,246 @@
+package com.meta.box.ui.developer
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import buttons.button
+import com.airbnb.epoxy.EpoxyRecyclerView
+import com.airbnb.mvrx.fragmentViewModel
+import com.meta.box.R
+import com.meta.box.function.metaverse.inputButtonItem
+import com.meta.box.function.metaverse.typedInputButtonItem
+import com.meta.box.ui.core.BaseEpoxyFragment
+import com.meta.box.ui.core.views.MetaEpoxyController
+import com.meta.box.ui.core.views.simpleController
+import com.meta.box.ui.developer.viewmodel.DemoState
+import com.meta.box.ui.developer.viewmodel.DemoViewModel
+import com.meta.box.ui.view.floatnotice.FloatNoticeView
+import com.meta.box.util.extension.navigateUp3
+import com.meta.box.util.extension.showError
+import dimens.dp
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.sync.Mutex
+import logging.Logger2
+import spacing.spacer
+import texts.textItem
+import app.util6.NotificationUtils
+import app.util6.PackageUtil2
+import app.util6.ToastUtil2
+import app.viewbinding.RecyclerTitleBarBinding2
+import java.io.File
+
+/**
+ * Developer page that lists debug actions as an Epoxy list, each row calling the view model or the
+ * platform directly.
+ */
+class DemoFragment : BaseEpoxyFragment<RecyclerTitleBarBinding2>(R.layout.fragment_demo_new) {
+
+    private var dallaVelView: FloatNoticeView? = null
+
+    private var counter = 0
+
+    val viewModel: DemoViewModel by fragmentViewModel()
+
+    private val scope = Mutex()
+
+    private val dispatcher = MainScope()
+
+    override fun createController(): MetaEpoxyController {
+        // The list is rebuilt whenever any of these five state properties changes; the lambda
+        // parameters follow the same order.
+        return simpleController(
+            viewModel,
+            DemoState::gameId,
+            DemoState::deepLinkUrl,
+            DemoState::webUrl,
+            DemoState::videoUrl,
+            DemoState::count
+        ) { gameId, deepLinkUrl, webUrl, videoUrl, count ->
+            spacer()
+            button("testFloat") { viewModel.testFloat() }
+            spacer(dp(5))
+            textItem("Count:$count", null, "developerGroup-Count")
+            spacer()
+            typedInputButtonItem(
+                "input game id, navigate game detail",
+                "GoGameDetail",
+                2,
+                gameId,
+                "GoGameDetail",
+                { viewModel.updateGameId(it) },
+                { viewModel.goGameDetail(it) }
+            )
+            spacer()
+            inputButtonItem(
+                "input deep link url",
+                "DeepLink",
+                deepLinkUrl,
+                "DeepLink",
+                { viewModel.updateDeepLinkUrl(it) },
+                { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
+            )
+            spacer()
+            inputButtonItem(
+                "input web url",
+                "GoWeb",
+                webUrl,
+                "GoWeb",
+                { viewModel.updateWebUrl(it) },
+                { viewModel.goWeb(it) }
+            )
+            spacer()
+            inputButtonItem(
+                "input video url",
+                "PlayVideo",
+                videoUrl,
+                "PlayVideo",
+                { viewModel.updateVideoUrl(it) },
+                { viewModel.playVideo(it) }
+            )
+            spacer()
+            button("OpenDemoList") { viewModel.openDemoList() }
+            spacer()
+            button("OpenWebOutside") { viewModel.openWebOutside() }
+            spacer()
+            button("Download1") { viewModel.download() }
+            spacer()
+            button("Login") { viewModel.login() }
+            spacer()
+            button("GoSearch") { viewModel.goSearch() }
+            spacer()
+            button("NoticeDialog") { viewModel.showNoticeDialog() }
+            spacer()
+            button("AlertDialog") { viewModel.showAlertDialog() }
+            spacer()
+            button("LoginDialog") { viewModel.showLoginDialog() }
+            spacer()
+            button("RealNameDialog") { viewModel.showRealNameDialog() }
+            spacer()
+            button("BuildConfig") { viewModel.showBuildConfig() }
+            spacer()
+            button("RequestPermission") { viewModel.requestPermission() }
+            spacer()
+            button("ScreenRecord") { viewModel.screenRecord() }
+            spacer()
+            // The first tap creates the view and the second dismisses it, so at most one instance
+            // is held at a time.
+            button("ToggleDallaVelView") {
+                val current = dallaVelView
+                if (current != null) {
+                    current.dismiss()
+                    dallaVelView = null
+                } else {
+                    dallaVelView = FloatNoticeView(requireContext())
+                }
+            }
+            spacer()
+            button("Share") { viewModel.share() }
+            spacer()
+            // Throws on purpose so that crash handling can be exercised from a click.
+            button("TestCrash") { throw RuntimeException("TestCrash") }
+            spacer()
+            button("测试超级推荐位取色") { viewModel.testRecommendColor() }
+            spacer(dp(5))
+        }
+    }
+
+    override fun getRecyclerView(): EpoxyRecyclerView {
+        val collectViews2 = collectViews3
+        return collectViews2.recyclerView
+    }
+
+    override fun onViewCreated(
+        view: View,
+        bundle: Bundle?,
+    ) {
+        super.onViewCreated(view, bundle)
+        val collectViews2 = collectViews3
+        collectViews2.titleBar.setOnBackClickedListener {
+            navigateUp3()
+        }
+
+        // Shows DemoState::msg as a toast when it changes.
+        toast(viewModel, DemoState::msg, ToastUtil2)
+
+        // Logs the game id once per second, 1000 times
+        viewModel.onEach(DemoState::gameId, uniqueOnly("test-oneach-gameId")) { id ->
+            var i2 = 0
+            while (i2 < 1000) {
+                delay(1000)
+                Logger2.d("jdoedebug onEach(DemoState::gameId, uniqueOnly) ${i2} $id")
+                i2++
+            }
+        }
+
+        // Unlike the subscription above, this one has no uniqueOnly key, so Mavericks may deliver
+        // the current gameId again after the view is recreated.
+        viewModel.onEach(DemoState::gameId) { id ->
+            for (i2 in 0 until 1000) {
+                delay(1000)
+                Logger2.d("jdoedebug onEach(DemoState::gameId) ${i2} $id")
+            }
+        }
+
+        // A null progress posts nothing. The icon must be set whenever progress is present, or the
+        // !! throws.
+        viewModel.onEach(DemoState::downloadingProgress, uniqueOnly()) { downloadNotifyState ->
+            downloadNotifyState ?: return@onEach
+            NotificationUtils.notify(
+                requireContext(), downloadNotifyState.title,
+                downloadNotifyState.content, downloadNotifyState.icon!!,
+                downloadNotifyState.totalSize, downloadNotifyState.completeSize
+            )
+        }
+
+        // Each finished download is handled once. On success the APK is installed, the package is
+        // launched when ready, and a notification is posted.
+        viewModel.onAsync(
+            DemoState::downloadNotifyState,
+            uniqueOnly(),
+            onFail = {
+                showError(it)
+            },
+            onSuccess = { downloadNotifyState ->
+                PackageUtil2.installApk(
+                    requireContext(),
+                    File(downloadNotifyState.filePath),
+                    null,
+                    null
+                )
+                PackageUtil2.launchAppWhenReady(
+                    requireActivity().lifecycleScope,
+                    requireContext().applicationContext,
+                    downloadNotifyState.packageName,
+                    null,
+                )
+                NotificationUtils.showNotification(
+                    requireContext(), downloadNotifyState.title,
+                    downloadNotifyState.content, downloadNotifyState.icon!!,
+                    downloadNotifyState.totalSize, downloadNotifyState.completeSize,
+                    downloadNotifyState.packageName, downloadNotifyState.filePath,
+                    downloadNotifyState.fileMd5
+                )
+            }
+        )
+    }
+
+    /**
+     * Dismisses the floating view so it does not outlive the fragment view. Clearing the field
+     * makes the next toggle create a new one.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        dallaVelView?.dismiss()
+        dallaVelView = null
+    }
+
+    /**
+     * Fixed name used to identify this page.
+     */
+    override fun getPageName(): String {
+        return "DemoFragment"
+    }
+}

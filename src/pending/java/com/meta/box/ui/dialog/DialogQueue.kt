@@ -1,0 +1,46 @@
+package com.meta.box.ui.dialog
+
+import com.meta.box.function.pandora.PandoraToggle
+import app.dialog2.DialogSceneHandler
+import app.dialog2.DialogShowScope
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.sync.Mutex
+import app.kv.MetaKVStore
+import org.koin.core.context.GlobalContext
+import app.subscribe2.GameStateViewModel
+import app.quamenix.SuperRecommendDialogDeclaration
+
+/**
+ * dialogs is shared mutable state; change it only while holding mutex.
+ */
+abstract class DialogQueue(dialogs: ArrayList<DialogSceneHandler<DialogShowScope>>) {
+    internal val mutex = Mutex()
+    internal val dialogs: MutableList<DialogSceneHandler<DialogShowScope>> = dialogs
+    internal val cancelled = AtomicBoolean(false)
+
+    /**
+     * The list is built once, on first access, so the toggle and KV checks in defaultDialogs use
+     * the values from that moment.
+     */
+    object DefaultDialogQueue : DialogQueue(defaultDialogs())
+}
+
+private fun defaultDialogs(): ArrayList<DialogSceneHandler<DialogShowScope>> {
+    val make = arrayListOf<DialogSceneHandler<DialogShowScope>>(
+        SuperRecommendDialogDeclaration,
+        RecommendInAppCouponDialog,
+        GameStateViewModel.instance
+    )
+    if (PandoraToggle.isBoutiqueClientNow && PandoraToggle.isBoutiqueDialogShow) {
+        val metaKV: MetaKVStore = GlobalContext.get().get()
+        if (!metaKV.appCommonKV.isBoutiqueDialogShowed) {
+            // Index 0 puts Download1Action first, so it is tried before the other handlers.
+            make.add(
+                0,
+                Download1Action
+            )
+        }
+    }
+
+    return make
+}

@@ -1,0 +1,458 @@
+package com.meta.box.ui.editor.creatorcenter.post
+
+import app.community.addgame.SearchCache
+import app.analytics.EventCatalog
+import app.analytics.EventTracker
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.fragment.app.setFragmentResult
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import base.submitData
+import com.airbnb.mvrx.Async
+import com.airbnb.mvrx.Fail
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.RedeliverOnStart
+import com.airbnb.mvrx.Success
+import com.airbnb.mvrx.args
+import com.airbnb.mvrx.fragmentViewModel
+import com.bumptech.glide.Glide
+import com.meta.box.R
+import com.meta.box.data.model.game.ugc.SearchUgcGameResult
+import com.meta.box.ui.core.BaseFragment
+import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.loadAnimationUrl
+import com.meta.box.util.extension.navigateUp3
+import com.meta.box.util.extension.setClickListener
+import com.meta.box.util.extension.setDebouncedItemChildClick
+import com.meta.box.util.extension.setFormattedText
+import com.meta.box.util.extension.setVisibilityAnimatedPartial
+import com.meta.box.util.extension.showToast
+import core.KeyboardUtils
+import kotlin.jvm.internal.f_2
+import app.navigation.EditorNavigator
+import app.ui.epoxy.LoadMoreState
+import app.ugc.selectwork.HighlightUgcWorkAdapter
+import app.ugc.selectwork.SelectUgcWorkAdapter
+import app.ui.EmptyLoadMoreView
+import util.toCacheKey
+import app.viewbinding.SearchResultBinding
+import viewbinding.SingleTextBinding
+
+class SelectUgcWorkFragment :
+    BaseFragment<SearchResultBinding>(R.layout.fragment_select_ugc_work) {
+    companion object{
+        private const val TAG_SELECT_UGC = "SelectUgcWorkFragment"
+    }
+
+    private val vm: SelectUgcWorkViewModel by fragmentViewModel()
+
+    private val args by args<SelectUgcWorkFragmentArgs>()
+
+    private val searchCache by lazy { SearchCache() }
+
+    private var isLoadingMore: Boolean = false
+
+    override fun pageTitle() = "投稿-选择ugc作品"
+
+    override fun invalidate() {}
+
+    private var hasMoreRelevancy: Boolean = false
+
+    private var ignoreTextChange = false
+    private var searchKeyword = ""
+    private var searchInProgress = false
+    private lateinit var relevancyAdapter: SelectUgcWorkAdapter
+    private lateinit var resultAdapter: HighlightUgcWorkAdapter
+
+    /**
+     * The scroll listener is a fragment field that outlives the view, so it and the search-view
+     * listeners are detached here while the binding is still reachable.
+     */
+    override fun onDestroyView() {
+        binding.lavEmpty.b()
+        binding.relevancyList.removeOnScrollListener(scrollListener)
+        binding.rvResult.removeOnScrollListener(scrollListener)
+        binding.msv.clearListeners()
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.titleBar.setOnBackClickedListener { navigateUp3() }
+        binding.lv.showLoading()
+        binding.lv.bindRetryClicks {
+            vm.loadMoreRelevancy("", true)
+        }
+        binding.emptyBgView.isClickable = true
+        binding.lavEmpty.loadAnimationUrl(
+            "https://cdn.example/1687162597630_929.zip"
+        )
+        binding.tvGoCreate.setClickListener {
+            // Set before leaving for the editor, so that when this view is rebuilt on return, the
+            // block at the end of onViewCreated reloads the default list once.
+            vm.hasMore = true
+            EditorNavigator.navigateToEditorDefaults(
+                this,
+                7912
+            )
+        }
+
+        val glide = Glide.with(this)
+        relevancyAdapter = SelectUgcWorkAdapter(glide)
+        initRelevancyList()
+        resultAdapter = HighlightUgcWorkAdapter(glide)
+        initResultList()
+
+        binding.msv.setAllListeners(
+            onSearch = { _, _ ->
+                EventTracker.trackWithPairs(
+                    EventCatalog.SELECT_UGC_WORK_CLICK,
+                    "listclick" to "search"
+                )
+                if (searchKeyword.isNotBlank()) {
+                    binding.rvResult.setVisibilityAnimatedPartial(false)
+                    binding.resultLoadingView.showLoading(isTranslucentBg = false)
+                    KeyboardUtils.hideKeyboard(binding.msv)
+                    binding.msv.clearFocus()
+                    val keyword = searchKeyword
+                    // The loading state and keyboard hiding above run on every tap, but only one
+                    // search request is in flight at a time. The flag is cleared in
+                    // updateSearchResultList once the search settles as Success or Fail.
+                    if (searchInProgress) return@setAllListeners
+                    searchInProgress = true
+                    // While this is true, association results are not applied and relevancy-list
+                    // scrolls do not move the divider. The next onTextChanged resets it, so the
+                    // text update that follows a search does not start an association request.
+                    ignoreTextChange = true
+                    vm.loadMoreSearch(keyword, isInit = true)
+                    if (resultAdapter.data.isNotEmpty()) {
+                        binding.rvResult.scrollToPosition(0)
+                    }
+                }
+            },
+            onClear = { binding.msv.setTextInternal("", false) },
+            onTextChanged = { text, _, start, _ ->
+                val keyword = text?.toString()?.trim()
+                if (keyword.isNullOrBlank()) {
+                    // Blank text reloads the default list only when a keyword was active and the
+                    // change did not start at position 0.
+                    if (start > 0 && searchKeyword != "") {
+                        if (relevancyAdapter.data.isNotEmpty()) {
+                            binding.relevancyList.scrollToPosition(0)
+                        }
+                        searchKeyword = ""
+                        vm.loadMoreRelevancy("", true)
+                    }
+                } else {
+                    searchKeyword = keyword
+                    if (!ignoreTextChange) {
+                        if (relevancyAdapter.data.isNotEmpty()) {
+                            binding.relevancyList.scrollToPosition(0)
+                        }
+                        // A cache hit is shown as a finished list (LoadMoreState(true)) without a
+                        // request. An empty cached list counts as a miss and is fetched again.
+                        val cacheResult =
+                            searchCache.lruCache[searchKeyword.toCacheKey()] as? List<SearchUgcGameResult.UgcGame>
+                        if (cacheResult.isNullOrEmpty()) {
+                            vm.loadMoreRelevancy(keyword, true)
+                        } else {
+                            updateRelevancyList(
+                                Success(keyword to cacheResult),
+                                Success(LoadMoreState(true))
+                            )
+                        }
+                    }
+                }
+                ignoreTextChange = false
+            },
+            onFocusChange = { hasFocus ->
+                binding.msv.searchButtonVisible = hasFocus
+                binding.msv.binding.tvSearch.isVisible = hasFocus
+                if (hasFocus) {
+                    // Focus returns the user to the association list, so the result list and its
+                    // loading view are hidden.
+                    binding.rvResult.setVisibleOrGone(true)
+                    binding.resultLoadingView.hide()
+                }
+            }
+        )
+
+        // RedeliverOnStart re-applies the current state when the view starts again, so a rebuilt
+        // view gets its list back.
+        vm.onEach(
+            SelectUgcWorkState::dataAssociation,
+            SelectUgcWorkState::loadMoreAssociation,
+            deliveryMode = RedeliverOnStart
+        ) { data, loadMore ->
+            updateRelevancyList(data, loadMore)
+            // Remember the association result so retyping the same keyword skips the request
+            val pair = data()
+            if (pair != null) {
+                val cache = searchCache
+                val key = pair.first.toCacheKey()
+                val list = pair.second
+                val lruCache = cache.lruCache
+                // Only the first result for a keyword is stored, and later results for the same
+                // key never overwrite it. An empty list is stored too, but the lookup above treats
+                // it as a miss.
+                if (lruCache[key] == null) {
+                    lruCache.put(key, list)
+                }
+            }
+        }
+
+        vm.onEach(
+            SelectUgcWorkState::dataSearch,
+            SelectUgcWorkState::loadMoreSearch,
+            deliveryMode = RedeliverOnStart,
+            action = ::updateSearchResultList
+        )
+
+        // uniqueOnly() handles each validation result once, so a repeated delivery does not post
+        // the result or navigate twice.
+        vm.collectOnLifecycle(
+            SelectUgcWorkState::validateWork,
+            deliveryMode = uniqueOnly(),
+            errorAction = {
+                showToast(it.message)
+            }
+        ) { (game, status) ->
+            if (status.canJoin) {
+                val ugcGameBean = game.toUgcGameBean(1)
+                // TAG_SELECT_UGC is both the result request key and the bundle key the receiver
+                // reads.
+                setFragmentResult(
+                    TAG_SELECT_UGC,
+                    bundleOf(TAG_SELECT_UGC to ugcGameBean)
+                )
+                navigateUp3()
+            } else {
+                showToast(status.cannotReason)
+            }
+        }
+
+        with(vm) {
+            // Cleared first so the reload requested by the editor button happens only once.
+            if (hasMore) {
+                hasMore = false
+                loadMoreRelevancy("", true)
+            }
+        }
+    }
+
+    private fun initRelevancyList() {
+        relevancyAdapter.run {
+            binding.relevancyList.layoutManager = LinearLayoutManager(requireContext())
+            binding.relevancyList.adapter = this
+            binding.relevancyList.addOnScrollListener(scrollListener)
+            loadMoreModule.run {
+                loadMoreView = EmptyLoadMoreView()
+                isEnableLoadMore = true
+                isAutoLoadMore = false
+                setOnLoadMoreListener { vm.loadMoreRelevancy(searchKeyword, false) }
+            }
+            addChildClickViewIds(R.id.tv_select)
+            setDebouncedItemChildClick { _, v, position ->
+                if (v.id == R.id.tv_select) {
+                    val selectGame = getItem(position)
+                    vm.tryVerify(selectGame)
+                    selectGame.trackToGameClick()
+                }
+            }
+            onItemAttached = { item, _ -> item.trackGameSelect() }
+            attachEmptyView()
+        }
+    }
+
+    private fun SelectUgcWorkAdapter.attachEmptyView() {
+        val cbinding = SingleTextBinding.bind(
+            layoutInflater.inflate(R.layout.adapter_select_ugc_work_empty, null, false)
+        )
+        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
+        val layoutParams = FrameLayout.LayoutParams(-1, -2)
+        layoutParams.topMargin = f_2.g(46)
+        cbinding.rootText.layoutParams = layoutParams
+        titleView = cbinding.secondaryText
+        setEmptyView(cbinding.rootText)
+    }
+
+    private fun SearchUgcGameResult.UgcGame.trackGameSelect() {
+        EventTracker.trackWithPairs(
+            EventCatalog.SELECT_UGC_WORK_SHOW,
+            "plateid" to args.blockId,
+            "gameid" to id
+        )
+    }
+
+    private fun SearchUgcGameResult.UgcGame.trackToGameClick() {
+        EventTracker.trackWithPairs(
+            EventCatalog.SELECT_UGC_WORK_CLICK,
+            "gameid" to id,
+            "listclick" to "togame"
+        )
+    }
+
+    private fun initResultList() {
+        resultAdapter.run {
+            binding.rvResult.layoutManager = LinearLayoutManager(requireContext())
+            binding.rvResult.adapter = this
+            binding.rvResult.addOnScrollListener(scrollListener)
+            loadMoreModule.run {
+                loadMoreView = EmptyLoadMoreView()
+                isEnableLoadMore = true
+                isAutoLoadMore = false
+                setOnLoadMoreListener { vm.loadMoreSearch(searchKeyword, false) }
+            }
+            addChildClickViewIds(R.id.tv_select)
+            setDebouncedItemChildClick { _, v, position ->
+                if (v.id == R.id.tv_select) {
+                    val selectGame = getItem(position)
+                    vm.tryVerify(selectGame)
+                    selectGame.trackToGameClick()
+                }
+            }
+            onItemAttached = { item, _ -> item.trackGameSelect() }
+            attachEmptyView()
+        }
+    }
+
+    private fun updateRelevancyList(
+        data: Async<*>,
+        loadMore: Async<*>
+    ) {
+        // Results are dropped while a search is suppressing association updates, and while the
+        // page is still loading.
+        if (ignoreTextChange || loadMore is Loading) return
+        val dataPair = data() as Pair<*, *>?
+        val keyword = dataPair?.first as String? ?: ""
+        // Stale responses for an older keyword are discarded, so a slow reply cannot replace the
+        // list for the current text.
+        if (searchKeyword != keyword) return
+        // A new keyword replaces the whole list with setList. The same keyword means a further
+        // page, which is diffed in by submitData.
+        val changed = relevancyAdapter.keyword != keyword
+        if (changed) {
+            relevancyAdapter.keyword = keyword
+        }
+        // Association results for a typed keyword come as one list with no paging, so the
+        // load-more footer is turned off.
+        if (keyword.isNotBlank()) {
+            relevancyAdapter.loadMoreModule.isEnableLoadMore = false
+            hasMoreRelevancy = false
+            relevancyAdapter.setList(dataPair?.second as List<SearchUgcGameResult.UgcGame>?)
+            if (relevancyAdapter.hasEmptyView()) {
+                relevancyAdapter.titleView?.setFormattedText(R.string.search_nothing_change, keyword)
+            }
+            return
+        }
+        relevancyAdapter.loadMoreModule.isEnableLoadMore = true
+        if (loadMore is Success) {
+            val list =
+                (dataPair?.second as List<SearchUgcGameResult.UgcGame>?)?.toMutableList()
+            if (changed) {
+                relevancyAdapter.setList(list)
+            } else {
+                relevancyAdapter.submitData(
+                    viewLifecycleOwner.lifecycle,
+                    list
+                )
+            }
+            val loadMoreState = loadMore.value as LoadMoreState
+            hasMoreRelevancy = loadMoreState.isEnd
+            if (hasMoreRelevancy) {
+                relevancyAdapter.loadMoreModule.loadMoreEnd()
+            } else {
+                relevancyAdapter.loadMoreModule.loadMoreComplete()
+            }
+            // lv is visible only until the first default-list load settles. Hiding it here limits
+            // the "ifgame" event to that first load (0 = no works, 1 = has works).
+            if (binding.lv.isVisible) {
+                binding.lv.hide()
+                val hasGame  = if (list.isNullOrEmpty()) {
+                    binding.groupEmpty.setVisibilityAnimatedPartial(false)
+                    0L
+                } else 1L
+                EventTracker.trackWithPairs(
+                    EventCatalog.SELECT_UGC_WORK_SHOW,
+                    "plateid" to args.blockId,
+                    "ifgame" to hasGame
+                )
+            }
+            relevancyAdapter.titleView?.setFormattedText(R.string.search_nothing_change, keyword)
+        } else if (loadMore is Fail) {
+            hasMoreRelevancy = false
+            relevancyAdapter.loadMoreModule.loadMoreFail()
+            // A failed first load shows the network error, whose retry requests the default list
+            // again.
+            if (binding.lv.isVisible) {
+                binding.lv.showByNetwork()
+            }
+        }
+    }
+
+    private fun updateSearchResultList(
+        data: Async<*>,
+        loadMore: Async<*>
+    ) {
+        val dataPair = data() as Pair<*, *>?
+        val keyword = dataPair?.first as String? ?: ""
+        if (searchKeyword != keyword) return
+        if (loadMore is Success) {
+            val list =
+                (dataPair?.second as List<SearchUgcGameResult.UgcGame>?)?.toMutableList()
+            resultAdapter.keyword = keyword
+            val loadMoreState = loadMore.value as LoadMoreState
+            if (loadMoreState.isEnd) {
+                isLoadingMore = true
+                resultAdapter.submitData(
+                    viewLifecycleOwner.lifecycle,
+                    list
+                )
+                resultAdapter.loadMoreModule.loadMoreEnd()
+            } else {
+                resultAdapter.submitData(
+                    viewLifecycleOwner.lifecycle,
+                    list
+                )
+                resultAdapter.loadMoreModule.loadMoreComplete()
+            }
+            resultAdapter.titleView?.setFormattedText(R.string.search_nothing_change, keyword)
+        } else if (loadMore is Fail) {
+            resultAdapter.loadMoreModule.loadMoreFail()
+        } else if (loadMore is Loading) {
+            isLoadingMore = false
+        } else {
+            // Any other state (not yet requested) leaves the loading view and searchInProgress
+            // untouched.
+            return
+        }
+        // Success or Fail ends the search, so the next search tap may run and the loading view
+        // goes away.
+        if (loadMore !is Loading) {
+            searchInProgress = false
+            binding.resultLoadingView.hide()
+        }
+    }
+
+    private val scrollListener: RecyclerView.OnScrollListener =
+        object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                // One listener serves both lists. The relevancy list is ignored while a search is
+                // suppressing association updates.
+                if (ignoreTextChange && recyclerView == binding.relevancyList) return
+                if (recyclerView.visibility != View.VISIBLE) return
+                recyclerView.layoutManager?.apply {
+                    if (this is LinearLayoutManager) {
+                        // The divider shows when the first item is fully visible, or when there is
+                        // none (position -1), i.e. at the top.
+                        binding.vDivider.setVisibleOrGone(findFirstCompletelyVisibleItemPosition() <= 0)
+                    }
+                }
+            }
+        }
+}

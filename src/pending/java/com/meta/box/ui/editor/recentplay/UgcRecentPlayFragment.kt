@@ -1,0 +1,89 @@
+package com.meta.box.ui.editor.recentplay
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import com.airbnb.epoxy.EpoxyRecyclerView
+import com.airbnb.epoxy.c0_2
+import com.airbnb.mvrx.fragmentViewModel
+import com.meta.box.R
+import com.meta.box.function.editor.analytic.SimpleUgcFeedItemShowHelper
+import com.meta.box.ui.core.BaseEpoxyFragment
+import com.meta.box.ui.core.views.MetaEpoxyController
+import com.meta.box.util.extension.navigateUp3
+import app.viewbinding.UgcRecentBinding
+import epoxy.buildTwoPropController
+import app.ugc.recent.ListPropertyRef
+import app.ugc.recent.LoadMorePropertyRef
+import app.ugc.recent.ModelBuilder
+import app.ugc.recent.RefreshSetupAction
+import app.util6.DemoCallbacks
+
+class UgcRecentPlayFragment : BaseEpoxyFragment<UgcRecentBinding>(R.layout.fragment_ugc_recent_play) {
+
+    val viewModel: UgcRecentPlayViewModel by fragmentViewModel()
+
+    private var feedShowHelper: SimpleUgcFeedItemShowHelper? = null
+
+    override fun createController(): MetaEpoxyController {
+        return buildTwoPropController(this, viewModel, ListPropertyRef, LoadMorePropertyRef, ModelBuilder(this))
+    }
+
+    override fun getRecyclerView(): EpoxyRecyclerView? {
+        return binding.rvUgcRecent
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        feedShowHelper = SimpleUgcFeedItemShowHelper(this)
+    }
+
+    override fun onDestroyView() {
+        feedShowHelper = null
+
+        super.onDestroyView()
+    }
+
+    @SuppressLint("Range")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.apply {
+            titleUgcRecent.setOnBackClickedListener {
+                navigateUp3()
+            }
+            // Two columns. Span sizes come from the controller, so each model decides how many
+            // columns it takes.
+            binding.rvUgcRecent.layoutManager = GridLayoutManager(requireContext(), 2, GridLayoutManager.VERTICAL, false).apply {
+                spanSizeLookup = controller.spanSizeLookup
+            }
+
+            val visibilityTracker = c0_2()
+            visibilityTracker.k = 100
+            visibilityTracker.a(getRecyclerView())
+        }
+
+        // Shows an error toast when the refresh request fails.
+        registerAsyncErrorToast(viewModel, UgcRecentPlayModelState::refresh, DemoCallbacks)
+
+        // Shows a toast whenever toastMsg changes in the state.
+        registerToast(viewModel, UgcRecentPlayModelState::toastMsg, DemoCallbacks)
+
+
+        // Switches the loading and no-data views by the refresh state. The retry callback
+        // dispatches the same RefreshSetupAction as the view model's init.
+        viewModel.bindLoadingNoData(
+            UgcRecentPlayModelState::refresh,
+            binding.loading,
+            binding.refresh
+        ) {
+            viewModel.g(RefreshSetupAction(viewModel))
+        }
+    }
+
+    override fun getFragmentName(): String {
+        return "ugc_recent_play"
+    }
+}

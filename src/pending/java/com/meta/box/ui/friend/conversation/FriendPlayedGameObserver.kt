@@ -1,0 +1,49 @@
+package com.meta.box.ui.friend.conversation
+
+import app.analytics.EventCatalog
+import app.analytics.EventTracker
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import com.bumptech.glide.Glide
+import com.meta.box.data.model.home.friend.PlayedGame
+import app.viewbinding.ChatBinding
+import com.meta.box.function.metaverse.KoinHolder
+import com.meta.box.util.extension.setClickListener
+import interactor.FriendInteractor
+import app.launch2.TSLaunch
+import app.chat2.PlayedGameClickListener
+import app.chat2.PlayedGameSendFiller
+
+class FriendPlayedGameObserver(
+    val fragment: Fragment,
+    binding: ChatBinding,
+    val playedGame: PlayedGame
+) : LifecycleEventObserver {
+
+    private val stateHolder by lazy {
+        TSLaunch()
+    }
+
+    private val friendInteractor by lazy {
+        val koinApp = KoinHolder.koinApplication ?: error("KoinApplication has not been started")
+        koinApp.koin.get<FriendInteractor>()
+    }
+
+    init {
+        val playedGame = playedGame
+        EventTracker.trackWithBuilder(EventCatalog.FRIEND_PLAYED_GAME_SHOW, PlayedGameSendFiller(playedGame))
+        // 绑定同好正在玩的游戏
+        binding.friendPlayedCard.apply {
+            Glide.with(gameIcon).load(playedGame.gameIcon).into(gameIcon)
+            val gameName = playedGame.gameName
+            gameNameText.text = gameName
+            gameNameText.isSelected = true
+            tvJoinGame.setClickListener(PlayedGameClickListener(this@FriendPlayedGameObserver, playedGame))
+        }
+    }
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+    }
+}

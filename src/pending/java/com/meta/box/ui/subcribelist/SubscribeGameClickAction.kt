@@ -1,0 +1,46 @@
+package com.meta.box.ui.subcribelist
+
+import androidx.camera.core.g1_2
+
+import com.meta.box.data.model.MixGamesCover.Game
+import com.meta.box.function.analytics.resid.ResIdBean
+import app.analytics.EventCatalog
+import app.analytics.EventTracker
+import app.navigation.GameDetailNavigator
+
+class SubscribeGameClickAction(
+    private val fragment: SubscribeListFragment,
+    private val game: Game,
+) : (Game) -> Unit {
+    override fun invoke(item: Game) {
+        EventTracker.trackEvent(
+            EventCatalog.GAME_SUBSCRIBE_ITEM_CLICK,
+            "collection_id" to fragment.args.collectionId,
+            "gameid" to game.gameId,
+            "type" to if (item.isSubscribed) 1 else 2
+        )
+
+        val isUgc = item.isUgc
+
+        // Carries the item's game id and collection id into whichever detail screen opens.
+        val resIdBean = g1_2.a(ResIdBean.Companion, 8118)
+            .setGameId(item.gameId.toString())
+            .setExtras(mapOf("collection_id" to fragment.args.collectionId))
+
+        // UGC items open their own detail screen; others need the package name.
+        if (isUgc) {
+            GameDetailNavigator.navigateToUgcDetail(
+                from = fragment,
+                ugcGameId = item.gameId,
+                resIdBean = resIdBean
+            )
+        } else {
+            GameDetailNavigator.navigateToGameDetail(
+                from = fragment,
+                gameId = item.gameId,
+                resIdBean = resIdBean,
+                gamePkg = item.packageName.orEmpty()
+            )
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package developer.adapter;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import com.meta.box.app.initialize.DeveloperConfigSync;
+
+import app.ui.base.ViewBindingHolder;
+
+import app.viewbinding.EditValueBinding;
+
+import app.util4.CommonUtils;
+import timber.log.Timber;
+
+/**
+ * Checks edited text against the runtime type of the field's current value. Text that parses is
+ * pushed to DeveloperConfigSync under fieldName; otherwise an error message is shown on the field.
+ */
+public final class FieldValueWatcher implements TextWatcher {
+    public final String fieldName;
+    public final ViewBindingHolder<EditValueBinding> vhp;
+    public final Object fieldValue;
+
+    public FieldValueWatcher(Object obj, String str, ViewBindingHolder<EditValueBinding> viewBindingHolder) {
+        this.fieldValue = obj;
+        this.fieldName = str;
+        this.vhp = viewBindingHolder;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        boolean z;
+        String str = null;
+        CharSequence trimmed;
+        CharSequence text;
+        // A null editable leaves text null, and String.valueOf then yields the four-letter string
+        // "null". String fields accept that string as their value.
+        if (editable != null && (trimmed = tw.p_2.i0(editable)) != null) {
+            text = tw.p_2.h0(trimmed);
+        } else {
+            text = null;
+        }
+        String textValue = String.valueOf(text);
+        Object obj = this.fieldValue;
+        boolean isBoolean = obj instanceof Boolean;
+        String name = this.fieldName;
+        // Text that cannot be parsed as the field's type marks the input as invalid
+        try {
+            // Boolean fields accept only exactly "true" or "false" in lowercase. "True" or "1" is
+            // marked invalid.
+            if (isBoolean && CommonUtils.listFromArgs("true", "false").contains(textValue)) {
+                DeveloperConfigSync config = DeveloperConfigSync.INSTANCE;
+                Boolean value = Boolean.valueOf(Boolean.parseBoolean(textValue));
+                config.getClass();
+                DeveloperConfigSync.applyFieldValue(value, name);
+                z = true;
+            } else if (obj instanceof Integer && TextUtils.isDigitsOnly(textValue)) {
+                DeveloperConfigSync config = DeveloperConfigSync.INSTANCE;
+                Integer value = Integer.valueOf(Integer.parseInt(textValue));
+                config.getClass();
+                DeveloperConfigSync.applyFieldValue(value, name);
+                z = true;
+            } else if (obj instanceof String) {
+                DeveloperConfigSync.INSTANCE.getClass();
+                DeveloperConfigSync.applyFieldValue(textValue, name);
+                z = true;
+            } else if (obj instanceof Float) {
+                DeveloperConfigSync config = DeveloperConfigSync.INSTANCE;
+                Float value = Float.valueOf(Float.parseFloat(textValue));
+                config.getClass();
+                DeveloperConfigSync.applyFieldValue(value, name);
+                z = true;
+            } else if (!(obj instanceof Long) || !TextUtils.isDigitsOnly(textValue)) {
+                z = false;
+            } else {
+                DeveloperConfigSync config = DeveloperConfigSync.INSTANCE;
+                Long value = Long.valueOf(Long.parseLong(textValue));
+                config.getClass();
+                DeveloperConfigSync.applyFieldValue(value, name);
+                z = true;
+            }
+        } catch (NumberFormatException e) {
+            z = false;
+        }
+        Timber.d("isValid:" + z + " name:" + name + ", fieldValue: " + this.fieldValue + " textValue: " + textValue);
+        EditValueBinding binding = this.vhp.getBinding();
+        // A null error clears any message left by an earlier invalid input.
+        String error = !z ? "输入类型错误！！！" : str;
+        binding.etValue.setError(error);
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+    }
+}

@@ -1,0 +1,100 @@
+package editor.create
+
+import adapter.submitWithLifecycleDefault
+import app.analytics.EventCatalog
+import app.analytics.EventTracker
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.result.RecommendState
+import com.meta.box.data.base.LoadType
+import com.meta.box.ui.editor.create.EditorCreateFragment
+import com.meta.box.ui.view.LoadingView
+import util.NetworkUtils
+
+class EditorLoadStateHandler(val fragment: EditorCreateFragment) : (Pair<RecommendState, List<Any?>?>) -> Unit {
+    override fun invoke(loadState: Pair<RecommendState, List<Any?>?>) {
+        val status = loadState.first
+        val items = loadState.second
+        fragment.creationAdapter.apply {
+            fragment.binding.refreshLayout.j()
+            fragment.binding.loadingView.hide()
+            when (status.status) {
+                LoadType.Refresh, LoadType.RefreshEnd -> {
+                    submitWithLifecycleDefault(fragment.viewLifecycleOwner.lifecycle, items, true)
+                    // An empty list with a message counts as a failed refresh, so the error view
+                    // shows instead of the empty image.
+                    if ((items == null || items.isEmpty()) && !status.message.isNullOrEmpty()) {
+                        when {
+                            // With network available this is shown as a load failure; otherwise
+                            // the no-network view is used.
+                            NetworkUtils.isNetworkAvailable() -> LoadingView.showLoadingFailed(fragment.titleHeaderBinding.loadingErrorCreation)
+                            else -> fragment.titleHeaderBinding.loadingErrorCreation.showNoNetwork()
+                        }
+                        fragment.titleHeaderBinding.ivEmpty.visibility = View.GONE
+                    } else if (items.isNullOrEmpty()) {
+                        fragment.titleHeaderBinding.ivEmpty.visibility = View.VISIBLE
+                        EventTracker.trackWithPairs(
+                            EventCatalog.creationEmptyShow,
+                            "type" to "2"
+                        )
+                        fragment.titleHeaderBinding.loadingErrorCreation.hide()
+                    } else {
+                        fragment.titleHeaderBinding.loadingErrorCreation.hide()
+                        // RefreshEnd makes the same load-more call as End, because the refreshed
+                        // page is also the last; a plain Refresh resets load-more instead.
+                        if (status.status == LoadType.RefreshEnd) {
+                            loadMoreModule.f(false)
+                        } else {
+                            resetLoadMore()
+                        }
+                        fragment.titleHeaderBinding.ivEmpty.visibility = View.GONE
+                        // The pending draft is handled once. The job waits until the view is
+                        // resumed, and the path is cleared so later refreshes don't start it
+                        // again.
+                        fragment.pendingDraftPath?.apply {
+                            fragment.viewLifecycleOwner.lifecycleScope.launchWhenResumed(
+                                ScaleDraftItemJob(fragment, this)
+                            )
+                            fragment.pendingDraftPath = null
+                        }
+                    }
+                }
+                LoadType.LoadMore -> {
+                    submitWithLifecycleDefault(fragment.viewLifecycleOwner.lifecycle, items)
+                    loadMoreModule.e()
+                    fragment.titleHeaderBinding.loadingErrorCreation.hide()
+                    fragment.titleHeaderBinding.ivEmpty.visibility = View.GONE
+                }
+                LoadType.End -> {
+                    submitWithLifecycleDefault(fragment.viewLifecycleOwner.lifecycle, items)
+                    loadMoreModule.f(false)
+                    fragment.titleHeaderBinding.loadingErrorCreation.hide()
+                    fragment.titleHeaderBinding.ivEmpty.visibility = View.GONE
+                }
+                // Nothing is submitted on failure, so the items already shown stay in the list.
+                LoadType.Fail -> {
+                    loadMoreModule.g()
+                    fragment.titleHeaderBinding.loadingErrorCreation.hide()
+                    fragment.titleHeaderBinding.ivEmpty.visibility = View.GONE
+                }
+                LoadType.Update -> {
+                    status.message
+                    // The third argument is true only when the updated list is null or empty.
+                    submitWithLifecycleDefault(
+                        fragment.viewLifecycleOwner.lifecycle,
+                        items,
+                        items.isNullOrEmpty()
+                    )
+                    when {
+                        items.isNullOrEmpty() -> fragment.titleHeaderBinding.ivEmpty.visibility = View.VISIBLE
+                        else -> fragment.titleHeaderBinding.ivEmpty.visibility = View.GONE
+                    }
+                }
+                else -> {
+                    fragment.titleHeaderBinding.loadingErrorCreation.hide()
+                    fragment.titleHeaderBinding.ivEmpty.visibility = View.GONE
+                }
+            }
+        }
+    }
+}

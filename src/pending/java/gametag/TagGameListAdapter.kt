@@ -1,0 +1,97 @@
+package gametag
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.DiffUtil
+import app.image.RoundedCornersTransform
+import kotlinx.coroutines.semaphore.CommentUiHelper
+import app.ui.base.BaseDifferAdapter
+import app.ui.base.ViewBindingHolder
+import app.util4.CommonUtils
+import app.viewbinding.IncludeTabsBinding
+import com.bumptech.glide.RequestManager
+import com.meta.box.R
+import com.meta.box.data.model.gametag.TagGameItem
+import com.meta.box.util.extension.TextViewUtils
+import com.chad.library.adapter.base.module.LoadMoreModule
+
+class TagGameListAdapter(
+    private val imageLoader: RequestManager
+) : BaseDifferAdapter<TagGameItem, IncludeTabsBinding>(DIFF_CALLBACK),
+    LoadMoreModule {
+
+    override fun createViewBinding(parent: ViewGroup, viewType: Int): IncludeTabsBinding {
+        return IncludeTabsBinding.bind(
+            LayoutInflater.from(context).inflate(R.layout.item_tag_game_list, parent, false)
+        )
+    }
+
+    override fun bindItem(holder: ViewBindingHolder<IncludeTabsBinding>, item: TagGameItem) {
+        val binding = holder.getBinding()
+        // The divider is hidden under the last row only.
+        binding.vLine.isGone = getItemPosition(item) == CommonUtils.lastIndex(data)
+        val pgcInclude = binding.pgcInclude
+        // An item that is neither PGC nor UGC hides both includes, yet still goes through the UGC
+        // branch below.
+        binding.pgcInclude.root.isVisible = item.isPgcGame()
+        binding.ugcInclude.root.isVisible = item.isUgcGame()
+        if (item.isPgcGame()) {
+            pgcInclude.tvAppSize.isGone = true
+            pgcInclude.playGameNameText.text = item.name
+            // The rating bar gets half the score: 8.6 gives 4.3 stars while the text keeps 8.6. A
+            // missing score shows 0 stars and "0.0". The text uses the default locale, so the
+            // decimal separator may be a comma.
+            pgcInclude.rattingView.rating = (item.pgcGame?.score ?: 0f) / 2f
+            pgcInclude.multiGameRattingText.text =
+                "%.1f".format(item.pgcGame?.score ?: 0f)
+            imageLoader
+                .load(item.icon)
+                .l(R.drawable.placeholder_corner_12)
+                .transform(RoundedCornersTransform(kotlin.jvm.internal.f_2.g(12)), true)
+                .into(pgcInclude.playGameIcon)
+        } else {
+            binding.ugcInclude.apply {
+                ivPortrait.isVisible = false
+                tvNickname.isVisible = false
+                tvGameName.text = item.name
+                // A missing play count is formatted as 0.
+                TextViewUtils.setFormattedText(
+                    tvPlayNum,
+                    R.string.ugc_detail_user_play,
+                    CommentUiHelper.formatCount(item.ugcGame?.pvCount ?: 0L, null)
+                )
+
+                imageLoader
+                    .load(item.icon)
+                    .l(R.drawable.placeholder_corner_12)
+                    .transform(RoundedCornersTransform(kotlin.jvm.internal.f_2.g(12)), true)
+                    .into(ivGameIcon)
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * A single stateless callback instance is shared by every adapter.
+         */
+        val DIFF_CALLBACK = TagGameDiffCallback()
+    }
+
+    class TagGameDiffCallback : DiffUtil.ItemCallback<TagGameItem>() {
+        /**
+         * Ids are compared with ==, so two items with null ids count as the same item.
+         */
+        override fun areItemsTheSame(oldItem: TagGameItem, newItem: TagGameItem): Boolean {
+            val oldId = oldItem.id
+            val newId = newItem.id
+            return oldId == newId
+        }
+
+        override fun areContentsTheSame(oldItem: TagGameItem, newItem: TagGameItem): Boolean {
+            // Rows are rebound only when TagGameItem.equals reports a difference.
+            return oldItem == newItem
+        }
+    }
+}

@@ -1,0 +1,311 @@
+package hotfix
+
+import app.analytics.EventTracker
+import android.text.TextUtils
+import com.meta.p4n.tags.enums.initialize.ProcessType
+import com.meta.pandora.data.entity.Event
+import java.io.File
+import java.io.RandomAccessFile
+import java.util.concurrent.TimeUnit
+import java.util.zip.ZipFile
+import kotlin.random.Random
+import org.json.JSONObject
+import report.DISK_SPACE_INSUFFICIENT
+import report.LOADED_AFTER_DISK_SPACE_INSUFFICIENT
+import report.asParams
+import report.reportCommonParams
+import support.ContextHolder
+import support.PluginModuleKapt
+import app.loader.StorageInfo
+import support.asyncExecutor
+import support.cacheFor
+import support.copyDirectory
+import support.copyFile
+import support.lockDirectory
+import support.readLibVersion
+import support.readZipComment
+import support.runDeferred
+import support.scheduleDelayed
+import support.sha1File
+import support.writeStream
+
+public class HotfixManager {
+    @JvmField
+    public val moduleDirLazy = lazy { File(_root, "a01.x4i.p2h.api") }
+    @JvmField
+    public val stateFileLazy = lazy { File(moduleDir, "c2r.l2k") }
+    @JvmField
+    public val loaderLazy = lazy { PluginLoader2(moduleDir) }
+    @JvmField
+    public val minFreeSpaceLazy = lazy {
+        EventTracker.getExperimentValueByKey(
+            5242880L,
+            "control_mw_kernel_extract_require_minimal_free_space",
+        )
+    }
+    @JvmField
+    public val hotfixLoaderLazy = lazy {
+        HotfixLoader(
+            _appVersionName,
+            moduleDir,
+            { loader.pluginApk?.file?.readLibVersion() ?: "unknown" },
+        )
+    }
+    @JvmField
+    public val hostStoreLazy = lazy { PluginFile2(File(moduleDir, "a01.x4i.p2h.api-p.host")) }
+
+    public fun preCheckLoad(includeHotfix: Boolean): Boolean {
+        return runCatching {
+            if (!loader.loadCurrent(includeHotfix)) {
+                throw kotlin.Exception("load failed:${loader.c2rDir}")
+            }
+            if (!loader.loadDex()) {
+                throw kotlin.Exception("load dex failed:${loader.pluginApk}")
+            }
+        }.onFailure { logger.error(it, "preCheckLoad failed") }.isSuccess
+    }
+
+    public val loader: PluginLoader2
+        get() = loaderLazy.value
+    public val moduleDir: File
+        get() = moduleDirLazy.value
+    public val hostStore: PluginFile2
+        get() = hostStoreLazy.value
+
+    private fun isWithin(base: File, target: File): Boolean {
+        val basePath = base.canonicalPath
+        val targetPath = target.canonicalPath
+        // Canonical paths resolve "..", and the appended separator stops a sibling such as "lib2"
+        // from passing as inside "lib". The target must equal base or sit strictly under it.
+        return targetPath == basePath || targetPath.startsWith(basePath + File.separator)
+    }
+
+    public class LoadState {
+        @JvmField
+        public var succeeded = false
+        @JvmField
+        public var firstLoad = false
+    }
+
+    public fun loadHotfix() {
+        withProcessInfo(SimpleListener)
+            .putParam("a01.x4i.p2h.api", "module")
+            .send()
+
+        val start = System.currentTimeMillis()
+        val loadState = LoadState()
+
+        runCatching {
+            // The directory lock serializes loading across processes, and the delayed cleanup
+            // takes the same lock.
+            stateFileLazy.value.lockDirectory {
+                if (processType == ProcessType.H) {
+                    logger.info("load in host process")
+                    // check storage
+                    val startSpace = StorageInfo.availableSpace()
+                    // -1 means the free space could not be read and is not treated as low. The
+                    // default threshold 5242880 is 5 MiB.
+                    val isDiskSpaceInsufficient = startSpace != -1L && startSpace < minFreeSpaceLazy.value
+                    // When space is low, the hotfix is left out of the local check.
+                    val isLocalPluginAvailable2 = preCheckLoad(includeHotfix = !isDiskSpaceInsufficient)
+                    // The same seq goes on the low-space report and the later loaded-after report,
+                    // so the two events can be paired.
+                    val seq = Random.nextLong()
+                    if (isDiskSpaceInsufficient) {
+                        // True when the snapshot fails to load, hostFile is null, or verify
+                        // throws.
+                        val isHostApkChanged = runCatching { PluginModuleKapt(moduleDir).also { it.loadSnapshot(); it.hostFile!!.verify() } }.isFailure
+                        DISK_SPACE_INSUFFICIENT
+                            .asParams()
+                            .putParam("a01.x4i.p2h.api", "module")
+                            .putParam(startSpace, "free_disk_space")
+                            .putParam(isLocalPluginAvailable2, "is_local_plugin_available")
+                            .putParam(isHostApkChanged, "is_host_apk_changed")
+                            .putParam(seq, "seq")
+                            .reportCommonParams()
+                    }
+                    // The labelled block lets the pre-check path return early and still reach the
+                    // success flag below.
+                    run load@{
+                        // check load
+                        if (isLocalPluginAvailable2) {
+                            val zipTimestamp = runCatching { JSONObject(hotfixLoaderLazy.value.getZipFile().readZipComment()).getLong("timestamp") }.getOrDefault(0L)
+                            // A missing or unparseable zip comment gives 0, so an already loaded
+                            // plugin is kept. On low disk space the loaded plugin is kept whatever
+                            // its age, to avoid writing a new copy.
+                            if (loader.timestamp >= zipTimestamp || isDiskSpaceInsufficient) {
+                                logger.info("pre check load success")
+                                return@load
+                            }
+                        }
+                        val hotfixInfo = hotfixLoaderLazy.value.readInfoFile()
+                        val infoHash = runCatching { hotfixInfo.getString("hash") }.getOrNull()
+                        val zipHash = runCatching { hotfixLoaderLazy.value.getZipFile().sha1File() }.getOrDefault("unknown")
+                        // The downloaded zip is used only when its SHA-1 matches the hash in the
+                        // info file. Otherwise this is null and the asset copy is used.
+                        val hotfixFile: File? = if (TextUtils.equals(infoHash, zipHash)) hotfixLoaderLazy.value.getZipFile() else null
+                        val hotfixTimestamp = hotfixFile?.let { runCatching { JSONObject(it.readZipComment()).getLong("timestamp") }.getOrDefault(0L) }
+                        val hotfixInfo2 = hotfixLoaderLazy.value.readInfoFile()
+                        val hotfixAbi = runCatching { hotfixInfo2.getString("abi") }.getOrDefault("unknown")
+                        logger.info("hotfix abi", hotfixAbi)
+                        logger.info("current abi", "armeabi-v7a")
+                        val isHotfixAbiMatch = hotfixAbi == "all" || hotfixAbi == "armeabi-v7a"
+
+                        val usePluginTimestamp: Long
+                        val usePluginFile: File?
+                        if (hotfixTimestamp != null && hostStore.timestamp <= hotfixTimestamp && isHotfixAbiMatch) {
+                            usePluginTimestamp = hotfixTimestamp
+                            usePluginFile = hotfixFile
+                            logger.info("preLoad use hotfix plugin file ${hotfixTimestamp} $hotfixFile")
+                        } else {
+                            // Extraction is tried twice before failing the load.
+                            if (!hostStore.extractFromAssets(ContextHolder.getContext())) {
+                                if (!hostStore.extractFromAssets(ContextHolder.getContext())) {
+                                    throw kotlin.Exception("save file failed: $hostStore")
+                                }
+                            }
+                            usePluginTimestamp = hostStore.timestamp
+                            usePluginFile = hostStore.file
+                            logger.info("preLoad use asset plugin file $hostStore")
+                        }
+
+                        loader.timestamp = usePluginTimestamp
+                        val targetFile = loader.getInfoFile("p4n.apk")
+                        // The old copy is removed first so a failed copy cannot leave a stale
+                        // file. The copy result is only logged, and loadDex below decides whether
+                        // the load fails.
+                        targetFile.delete()
+                        val sourceFile = usePluginFile!!
+                        val extracted = runCatching { if (sourceFile.isDirectory) sourceFile.copyDirectory(targetFile) else sourceFile.copyFile(targetFile) }.getOrDefault(false)
+                        logger.info("copy plugin $extracted")
+                        loader.registerFile(targetFile)
+                        loader.registerFile(_host)
+                        if (!loader.loadDex()) {
+                            throw kotlin.Exception("load dex failed ${loader.timestamp}")
+                        }
+                        val pluginFile = loader.pluginApk?.file
+                            ?: throw kotlin.Exception("unzip not found plugin apk")
+                        logger.info("match abi path lib/armeabi-v7a/")
+                        ZipFile(pluginFile).use { zip ->
+                            val libDir = loader.getInfoFile("lib/armeabi-v7a/")
+                            val entries = zip.entries()
+                            while (entries.hasMoreElements()) {
+                                val entry = entries.nextElement()
+                                // Only entries under the ABI folder are written, and isWithin
+                                // rejects names that would resolve outside libDir after
+                                // canonicalization, such as ones containing "..".
+                                if (entry.name.startsWith("lib/armeabi-v7a/") && isWithin(libDir, loader.getInfoFile(entry.name))) {
+                                    zip.getInputStream(entry).use { input ->
+                                        loader
+                                            .getInfoFile(entry.name)
+                                            .also { input.writeStream(it, true) }
+                                            .also { loader.registerFile(it) }
+                                    }
+                                }
+                            }
+                        }
+                        // Saving is retried once. A failure here throws even though the dex is
+                        // already loaded.
+                        if (!loader.saveCurrent()) {
+                            if (!loader.saveCurrent()) {
+                                throw kotlin.Exception("save plugin info failed")
+                            }
+                        }
+                        logger.info("first load complete")
+                        loadState.firstLoad = true
+                        if (isDiskSpaceInsufficient) {
+                            LOADED_AFTER_DISK_SPACE_INSUFFICIENT
+                                .asParams()
+                                .putParam("a01.x4i.p2h.api", "module")
+                                .putParam(startSpace, "free_disk_space")
+                                .putParam(seq, "seq")
+                                .reportCommonParams()
+                        }
+                    }
+
+                    loadState.succeeded = true
+                } else {
+                    // Non-host processes only reuse what the host already extracted and never
+                    // write files.
+                    if (preCheckLoad(false)) {
+                        logger.info("pre check load in other process")
+                        loadState.succeeded = true
+                    } else {
+                        loadState.succeeded = false
+                    }
+                }
+                if (!loadState.succeeded) {
+                    throw kotlin.Exception("only host can writeFile")
+                }
+                // This process keeps the lock for its whole lifetime because the channel is never
+                // closed.
+                if (processType != ProcessType.H) {
+                    val lockFile = loader.getInfoFile("a4e.l2k")
+                    // keeps the lock held so the host's cleanup skips the plugin in use here
+                    asyncExecutor.execute { RandomAccessFile(lockFile, "rw").channel.lock() }
+                }
+            }
+        }.also {
+            // Runs on success and on failure. The outcome is reported, then getOrThrow rethrows
+            // any error.
+            val costTime = System.currentTimeMillis() - start
+            logger.timed(start, "load a01.x4i.p2h.api ${if (loadState.succeeded) "succeeded" else "failed"}")
+
+            if (processType == ProcessType.H) {
+                runDeferred {
+                    // The cleanup waits 10 seconds after the load, under the same directory lock.
+                    scheduleDelayed(10L, TimeUnit.SECONDS) {
+                        kotlin.runCatching {
+                            stateFileLazy.value.lockDirectory {
+                                kotlin.runCatching {
+                                    moduleDir.listFiles()?.filter { file -> file.isDirectory }?.forEach { file ->
+                                        val lockFile = File(file, "a4e.l2k")
+                                        RandomAccessFile(lockFile, "rw").use { fos ->
+                                            fos.channel.tryLock()?.use {
+                                                val tmpLoader = PluginLoader2(moduleDir)
+                                                tmpLoader.loadPluginInfo(File(file, "i2o"), true)
+                                                // The host does not lock its own folder, so it is
+                                                // spared by comparing the APK hash with the loaded
+                                                // one.
+                                                val isPluginInUse = tmpLoader.pluginApk?.hash == loader.pluginApk?.hash
+                                                if (!isPluginInUse) {
+                                                    logger.info("delete for clean up : $file")
+                                                    file.deleteRecursively()
+                                                } else {
+                                                    logger.info("this is curr using : ${tmpLoader.pluginApk?.file}")
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    hotfixLoaderLazy.value.scheduleRequest()
+                }
+            }
+
+            // The version is read only after a successful load, and is "unknown" otherwise.
+            val version = if (loadState.succeeded) {
+                loader.pluginApk?.file?.readLibVersion() ?: "unknown"
+            } else "unknown"
+            withProcessInfo(hotfixResult)
+                .putParam("a01.x4i.p2h.api", "module")
+                .putParam(version, "hotfix_key")
+                .putParam(loadState.succeeded, "succeeded")
+                .putParam(loadState.firstLoad, "first")
+                .putParam(costTime, "time_cost_ms")
+                .send()
+        }.getOrThrow()
+    }
+
+    public companion object {
+        @JvmField
+        public val logger = cacheFor("MWHOTFIX:V2:MWSubLoader", !debugMode)
+
+        @JvmStatic
+        public fun withProcessInfo(event: Event) = EventTracker.buildEventSender(event)
+            .putParam(processType.name, "process")
+            .putParam(debugMode, "debug_mode")
+    }
+}

@@ -1,0 +1,59 @@
+package hotfix
+
+import android.content.Context
+import app.loader.StreamFileWriter
+import app.loader.sha1Hex
+import java.io.File
+import timber.log.Timber
+
+data class MWMWPluginInfoInAsset(
+    val assetsName: String = "api/a01.x4i.p2h.api",
+    val timeStamp: Long = 1697793575159,
+    val version: String = "2023_10_20.23-10-20.17-19.0_0_0",
+    val sha1: String = "d0f29105111c53a10ff1ef4adc34bf4c23f3ee23",
+    val file: File,
+) {
+
+    private fun checkFileSha1(): Boolean {
+        return kotlin.runCatching {
+            if (file.isFile && file.exists() && file.length() > 0L) {
+                val fileSha1 = file.sha1Hex()
+                Timber.d("MWPluginInfoInAsset file sha1 $fileSha1")
+                sha1.equals(fileSha1, true)
+            } else {
+                false
+            }
+        }.onFailure {
+            Timber.e(it, "MWPluginInfoInAsset checkFileSha1 error")
+        }.getOrDefault(false)
+    }
+
+    fun extractFromAssets(context: Context): Boolean {
+        val verify = checkFileSha1()
+        if (verify) {
+            Timber.d("MWPluginInfoInAsset file is already")
+            return true
+        }
+        file.parentFile?.let {
+            if (!it.exists()) {
+                it.mkdirs()
+            }
+        }
+        file.delete()
+        var result = kotlin.runCatching {
+            StreamFileWriter.write(file, context.assets.open(assetsName))
+        }.onFailure {
+            Timber.e(it, "MWPluginInfoInAsset saveFileFromApkAssets error")
+            file.delete()
+        }.getOrDefault(false)
+        if (!result) {
+            return false
+        }
+
+        val ret = checkFileSha1()
+        if (!ret) {
+            return false
+        }
+        return true
+    }
+}

@@ -1,0 +1,53 @@
+package jsbridge;
+
+import androidx.camera.core.g1_2;
+
+import com.meta.box.function.analytics.resid.ResIdBean;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import app.navigation.GameDetailNavigator;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+
+/**
+ * Bridge block that opens the game detail page for gameId and path.
+ */
+@DebugMetadata(c = "com.meta.box.ui.web.jsinterfaces.JsBridgeHelper$goDetail$2", f = "JsBridgeHelper.kt", l = {}, m = "invokeSuspend")
+public final class GoDetailCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final String path;
+    public final JsBridgeHelper helper;
+    public final long gameId;
+
+    public GoDetailCoroutine(JsBridgeHelper jsBridgeHelper, long id, String gamePath, Continuation<? super GoDetailCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        helper = jsBridgeHelper;
+        gameId = id;
+        path = gamePath;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation<?> continuation) {
+        // A copy must carry the same gameId and path, or the relaunched block opens a different
+        // page.
+        return new GoDetailCoroutine(helper, gameId, path, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object completion) {
+        return ((GoDetailCoroutine) (Object) create((CoroutineScope) obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        bs.b.t(obj);
+        ResIdBean resIdBean = g1_2.a(ResIdBean.Companion, 8828);
+        // Returns the navigator's own result instead of Unit. Arguments after path are left null,
+        // false or 0.
+        return GameDetailNavigator.navigateToGameDetail(helper.fragment, gameId, resIdBean, path, null, null, null, null, false, false, false, false, null, null, null, null, 0, null, null, false, 1048560);
+    }
+}

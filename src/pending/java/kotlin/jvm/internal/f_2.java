@@ -1,0 +1,31 @@
+package kotlin.jvm.internal;
+
+import app.process.ProcessInfo;
+import timber.log.Timber;
+
+/**
+ * App helpers that the shrinker placed here: the process's start-up state and the dp to px
+ * conversion, plus the pay code's log calls.
+ */
+public final class f_2 {
+    /** This process's start-up state, set by AppStartup when the app attaches. */
+    public static ProcessInfo b_4;
+
+    /** Pixels for {@code dp} dp. */
+    public static int g(int dp) {
+        return CommonUtils.dpToPx(dp);
+    }
+
+    /** Pixels for {@code dp} dp. */
+    public static int f(float dp) {
+        return CommonUtils.dpToPx(dp);
+    }
+
+    public static void a(String tag, String message) {
+        Timber.tag(tag).d(message);
+    }
+
+    public static void b(Throwable t) {
+        Timber.e(t);
+    }
+}

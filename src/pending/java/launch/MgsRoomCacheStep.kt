@@ -1,0 +1,66 @@
+package launch
+
+import android.content.Context
+import gameexit.GameExitManager
+import app.kv.MetaKVStore
+import mgs.MgsBiz
+import app.metaverse.launch.TSLaunchParams
+import app.quit.GameQuitChecker
+import com.meta.box.function.metaverse.KoinHolder
+
+/**
+ * MGS房间缓存检查
+ */
+
+class MgsRoomCacheStep : SuspendCheckStep {
+    val repo: MetaKVStore by lazy {
+        (KoinHolder.koin ?: error("KoinApplication has not been started")).get()
+    }
+
+    override suspend fun executeSuspend(ctx: Context, state: TSLaunchParams) {
+        repo.settingsHolderKV.saveLaunchRecord(
+            gameId = state.gameIdString.toLong(),
+            pkgName = state.packageName
+        )
+        repo.entranceKV.dsVersion.takeIf {
+            it.isNotEmpty()
+        }?.let {
+            state.pendingExtras["dsVersion"] = it
+        }
+        // Without a cached room, both ownerId and roomId are null.
+        val cache = MgsBiz.roomCacheKv().getRoomCache(state.packageName)
+        val ownerId = cache?.inviteOpenId
+        val roomId = cache?.roomInfo?.roomIdFromCp
+        state.setSessionInfo(ownerId, roomId)
+        repo.settingsHolderKV.saveLaunchRecord(
+            gameId = state.gameIdString.toLong(),
+            pkgName = state.packageName
+        )
+        // toLong throws on a non-numeric id. Later steps would then not run.
+        val gameId = state.gameIdString.toLong()
+        repo.accountStore.saveLastPlayedGame(gameId)
+        MgsBiz.mgsRepository().onGameLaunch(
+            gameId = null,
+            pkgName = state.packageName
+        )
+        val privilegeKV = repo.userZalsaRexKV
+        // The ad privilege record takes the id as a string, not the parsed Long.
+        privilegeKV.recordGameLaunch(
+            pkgName = state.packageName,
+            gameId = state.gameIdString
+        )
+        // These arguments match those used by LocalGameSetStep.
+        GameExitManager.run {
+            val pkg = state.packageName
+            val gid = state.gameIdString.toLong()
+            scheduleExit(pkg, gid, true, false)
+        }
+        // The quit check is registered with isMgs true and isPcdk false.
+        GameQuitChecker.scheduleQuitCheck(
+            pkgName = state.packageName,
+            gameId = state.gameIdString.toLong(),
+            isMgs = true,
+            isPcdk = false
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package launch;
+
+import android.content.Context;
+import app.lifecycle5.MetaVerseLoader;
+import app.metaverse.launch.TSLaunchParams;
+import kotlin.Unit;
+
+/**
+ * Stops the game through the hotfix loader rather than the local loader used to launch.
+ */
+public final class TsCloseStep implements LaunchStep {
+    @Override
+    public final Object execute(Context context, TSLaunchParams data, StepContinuation continuation) {
+        // Returns Unit once stopGame returns; exceptions from it propagate.
+        MetaVerseLoader.instance.getHotfixLoader().stopGame(data.getGameIdString(), data.getMetaverseConfig().toLaunchParam());
+        return Unit.INSTANCE;
+    }
+}

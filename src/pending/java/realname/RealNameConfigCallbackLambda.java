@@ -1,0 +1,55 @@
+package realname;
+
+import com.meta.box.data.base.DataResult;
+import com.meta.box.data.model.realname.RealNameConfig;
+
+import kotlin.ResultKt;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.Unit;
+
+/* compiled from: RealNameViewModelV3.kt */
+@DebugMetadata(c = "com.meta.box.ui.realname.RealNameViewModelV3$getRealNameConfig$1$1$1", f = "RealNameViewModelV3.kt", l = {}, m = "invokeSuspend")
+public final class RealNameConfigCallbackLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+    // Hands the data from a DataResult to a callback inside a coroutine.
+    public final Function1<RealNameConfig, Unit> callback;
+    public final DataResult<RealNameConfig> result;
+
+    // The parameter order is result, continuation, callback, and create passes them in that same
+    // order.
+    public RealNameConfigCallbackLambda(DataResult<RealNameConfig> dataResult, Continuation<?> continuation, Function1<RealNameConfig, Unit> function1) {
+        super(2, (Continuation) continuation);
+        this.callback = function1;
+        this.result = dataResult;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new RealNameConfigCallbackLambda(this.result, continuation, this.callback);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RealNameConfigCallbackLambda) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // No status check is made. The callback gets getData() whatever the result holds.
+        this.callback.invoke(this.result.getData());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,61 @@
+package subscribe
+
+import android.view.View
+import app.result.LoadResult
+import app.util6.ToastUtil2
+
+class LoadStateHandler(val fragment: MyGameFragment2) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        val state = value as LoadResult
+        // Only on tab 2 is edit mode kept in step with the data: on when the list has items, off
+        // when it is empty or null.
+        if (fragment.manageViewModel.currentTab == 2) {
+            fragment.manageViewModel.setEditMode(!state.allList.isNullOrEmpty())
+        }
+        fragment.binding.refreshLayout.j()
+        val pageList = state.pageList
+        // branches on the ordinal of the load type, then on the ordinal of the load status
+        when (state.type.ordinal) {
+            0 -> {
+                // Type 0 touches the adapter only when the state carries page data.
+                if (state.hasPageData()) {
+                    fragment.adapter.c(0, pageList)
+                }
+            }
+            1 -> {
+                if (fragment.adapter.s().i) {
+                    fragment.adapter.s().e()
+                }
+                when (state.status.ordinal) {
+                    1 -> {
+                        fragment.binding.ivEmpty.visibility = View.GONE
+                        fragment.binding.tvEmpty.visibility = View.GONE
+                        // Status 1 requires allList to be non-null. The copy keeps the adapter
+                        // from sharing the state's list.
+                        fragment.adapter.M(ArrayList(state.allList!!))
+                    }
+                    2 -> {
+                        fragment.adapter.e_4.isEmpty()
+                        ToastUtil2.showToastIfNotEmpty(state.message)
+                    }
+                    3 -> {
+                        // Status 3 shows the empty placeholder but leaves the adapter's current
+                        // items in place.
+                        fragment.binding.ivEmpty.visibility = View.VISIBLE
+                        fragment.binding.tvEmpty.visibility = View.VISIBLE
+                    }
+                }
+            }
+            2 -> {
+                when (state.status.ordinal) {
+                    1 -> {
+                        fragment.adapter.d(pageList)
+                        fragment.adapter.s().e()
+                    }
+                    2 -> fragment.adapter.s().g()
+                    3 -> fragment.adapter.s().f(false)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package subscribe;
+
+import app.choice.tab.CircleSourceType;
+import subscribe.success.SubscribeSuccessDialogFragment;
+
+import com.meta.box.R;
+import com.meta.box.data.model.choice.SubscribeResult;
+import com.meta.box.util.extension.FragmentExtKt;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Triple;
+import kotlin.Unit;
+
+/**
+ * Collects triples of a numeric id, a success flag and an optional result, and reports the outcome
+ * on the target fragment.
+ */
+public final class SubscribeResultCollector<T> implements FlowCollector {
+    public final MySubscribedGameFragment target;
+
+    public SubscribeResultCollector(MySubscribedGameFragment mySubscribedGameFragment) {
+        this.target = mySubscribedGameFragment;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        Triple triple = (Triple) obj;
+        // The second element picks the branch: true opens the success dialog, false shows the
+        // cancel toast.
+        if (((Boolean) triple.getSecond()).booleanValue()) {
+            SubscribeSuccessDialogFragment.Launcher launcher = SubscribeSuccessDialogFragment.launcher;
+            MySubscribedGameFragment mySubscribedGameFragment = this.target;
+            long longValue = ((Number) triple.getFirst()).longValue();
+            CircleSourceType circleSourceType = CircleSourceType.GAME_CIRCLE;
+            SubscribeResult subscribeResult = (SubscribeResult) triple.getThird();
+            // A null result is allowed; the dialog then gets a null phone number.
+            SubscribeSuccessDialogFragment.Launcher.show(launcher, mySubscribedGameFragment, longValue, "5", subscribeResult != null ? subscribeResult.getPhoneNum() : null);
+        } else {
+            FragmentExtKt.showToastRes(this.target, R.string.subscribe_cancel);
+        }
+        return Unit.INSTANCE;
+    }
+}

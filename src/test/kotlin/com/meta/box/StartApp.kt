@@ -1,0 +1,48 @@
+package com.meta.box
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * README's start command (build/start.sh), not part of the test run: Robolectric is the app's host
+ * here. It creates MetaApp through the manifest, launches MainActivity, lets start-up run, prints
+ * the texts on screen and writes target/screenshots/start.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+    @Test
+    fun start() {
+        @Suppress("UNCHECKED_CAST")
+        val main = Class.forName("com.meta.box.ui.main.MainActivity") as Class<Activity>
+        val activity = Robolectric.buildActivity(main).setup().visible().get()
+        repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(100) }
+        val root = activity.window.decorView
+        println("== on screen ==")
+        texts(root).forEach { println(it) }
+        val bmp = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bmp))
+        val out = File("target/screenshots/start.png").apply { parentFile!!.mkdirs() }
+        FileOutputStream(out).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("wrote ${out.absolutePath} ${bmp.width}x${bmp.height}")
+    }
+
+    private fun texts(v: View): List<String> = when {
+        v.visibility != View.VISIBLE -> emptyList()
+        v is TextView -> listOfNotNull(v.text?.toString()?.takeIf { it.isNotBlank() })
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

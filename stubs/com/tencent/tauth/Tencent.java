@@ -1,0 +1,30 @@
+// Stand-in for the QQ open SDK's Tencent entry point (not served by any registry): QQ is never
+// installed here, so a login answers "cancelled" and no activity result belongs to it.
+package com.tencent.tauth;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+public class Tencent {
+    private Tencent() {
+    }
+
+    public static Tencent createInstance(String appId, Context context) {
+        return new Tencent();
+    }
+
+    public int login(Activity activity, String scope, IUiListener listener) {
+        if (listener != null) {
+            new Handler(Looper.getMainLooper()).post(listener::onCancel);
+        }
+        return 0;
+    }
+
+    public static boolean onActivityResultData(int requestCode, int resultCode, Intent data,
+                                               IUiListener listener) {
+        return false;
+    }
+}

@@ -39,7 +39,7 @@ class AccountPasswordSetObserver(private val fragment: AccountPasswordSetFragmen
                     activity,
                     SetResultListener(activity, fragment)
                 )
-            } else showToast(fragment, it.second as String)
+            } else fragment.showToast(it.second as String)
         }
     }
 

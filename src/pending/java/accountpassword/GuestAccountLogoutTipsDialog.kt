@@ -8,7 +8,7 @@ import app.analytics.EventTracker
 import app.ui.base.BaseDialogFragment
 import app.viewbinding.property.FragmentViewBindingProperty
 import com.meta.box.R
-import com.meta.box.databinding.DialogGuestAccountLogoutTipsBinding
+import app.viewbinding.SetPasswordDialogBinding as DialogGuestAccountLogoutTipsBinding
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setResult
 

@@ -12,7 +12,7 @@ import app.ui.base.BaseDialogFragment
 import app.viewbinding.property.FragmentViewBindingProperty
 import com.meta.box.R
 import com.meta.box.data.interactor.AccountInteractor
-import com.meta.box.databinding.DialogPasswordSetSuccessBinding
+import app.viewbinding.ConfirmDialogBinding as DialogPasswordSetSuccessBinding
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setResult
 import org.koin.android.ext.android.inject

@@ -8,7 +8,7 @@ import app.analytics.EventTracker
 import app.ui.base.BaseDialogFragment
 import app.viewbinding.property.FragmentViewBindingProperty
 import com.meta.box.data.interactor.AccountInteractor
-import com.meta.box.databinding.DialogRealAccountLogoutTipsBinding
+import app.viewbinding.AccountInfoBinding as DialogRealAccountLogoutTipsBinding
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setResult
 import org.koin.android.ext.android.inject

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.base.BaseFragment
 import com.meta.box.R
 import com.meta.box.data.interactor.ArchiveInteractor
-import com.meta.box.data.interactor.DownloadInteractor
+import com.meta.box.data.interactor.GameDownloaderInteractor
 import com.meta.box.data.interactor.GameLaunchInteractor
 import com.meta.box.data.interactor.UniGameStatusInteractor
 import com.meta.box.data.model.archived.ArchivedMainInfo
@@ -29,7 +29,7 @@ import java.io.File
 abstract class ArchivedBaseFragment : BaseFragment(), UniGameStatusInteractor.ArchivedListener {
 
     private val launchInteractor by inject<GameLaunchInteractor>()
-    private val downloadInteractor by inject<DownloadInteractor>()
+    private val downloadInteractor by inject<GameDownloaderInteractor>()
     private val viewModel by inject<ArchiveInteractor>()
     private val fragmentRegistry by inject<UniGameStatusInteractor>()
 
@@ -204,9 +204,9 @@ abstract class ArchivedBaseFragment : BaseFragment(), UniGameStatusInteractor.Ar
 
     }
 
-    private val installCallback: DownloadInteractor.DownloadListener3 = object : DownloadInteractor.DownloadListener3 {
+    private val installCallback: GameDownloaderInteractor.DownloadListener = object : GameDownloaderInteractor.DownloadListener {
 
-        override fun onDownloadProgress(
+        override fun onProgress(
             infoEntity: MetaAppInfoEntity,
             progress: Float,
             downloadState: Int
@@ -215,7 +215,7 @@ abstract class ArchivedBaseFragment : BaseFragment(), UniGameStatusInteractor.Ar
                 updateProgress((progress * 100).toInt(), false)
         }
 
-        override fun onInstallSucceed(
+        override fun onSucceed(
             downloadState: Int,
             info: MetaAppInfoEntity,
             apkFile: File
@@ -230,10 +230,10 @@ abstract class ArchivedBaseFragment : BaseFragment(), UniGameStatusInteractor.Ar
             }
         }
 
-        override fun onDownloadStart(info: MetaAppInfoEntity, downloadState: Int) {
+        override fun onStart(info: MetaAppInfoEntity, downloadState: Int) {
         }
 
-        override fun onDownloadFailed(
+        override fun onFailed(
             info: MetaAppInfoEntity,
             errMsgLog: Long,
             downloadState: Int
@@ -246,7 +246,7 @@ abstract class ArchivedBaseFragment : BaseFragment(), UniGameStatusInteractor.Ar
             updateProgress(100, false)
         }
 
-        override fun onDownloadPause(infoEntity: MetaAppInfoEntity, downloadState: Int) {
+        override fun onIntercept(infoEntity: MetaAppInfoEntity, downloadState: Int) {
         }
     }
 

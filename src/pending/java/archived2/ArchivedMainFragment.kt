@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import com.meta.box.R
 import com.meta.box.data.base.LoadType
 import com.meta.box.data.model.archived.ArchivedMainInfo
-import com.meta.box.databinding.FragmentArchivedMainBinding
+import app.viewbinding.GameListBinding2 as FragmentArchivedMainBinding
 import com.meta.box.ui.base.BaseVBViewHolder
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setDebouncedItemChildClick
@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.result.RecommendState
-import util.showToastIfNotEmpty
+import app.util6.ToastUtil2
 import app.viewbinding.property.FragmentViewBindingProperty
 
 class ArchivedMainFragment : ArchivedSimpleBaseFragment() {
@@ -162,7 +162,7 @@ class ArchivedMainFragment : ArchivedSimpleBaseFragment() {
                 adapter.loadMoreModule.loadMoreComplete()
             }
             LoadType.Fail -> {
-                _state.message.showToastIfNotEmpty()
+                ToastUtil2.showToastIfNotEmpty(_state.message)
                 adapter.loadMoreModule.loadMoreFail()
             }
             LoadType.End -> {

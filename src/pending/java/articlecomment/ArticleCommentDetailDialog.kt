@@ -26,9 +26,9 @@ import com.meta.box.data.interactor.SwitchObserver4
 import com.meta.box.data.model.community.ArticleLoadStatus
 import com.meta.box.data.model.community.PlayerComment
 import com.meta.box.data.model.community.Reply
-import com.meta.box.databinding.DialogUgcCommentDetailBinding
-import com.meta.box.databinding.ItemArticleDetailCommentBinding
-import app.viewbinding.ViewUgcCommentEmptyBinding
+import app.viewbinding.ReplyPanelBinding as DialogUgcCommentDetailBinding
+import app.viewbinding.ItemArticleDetailCommentBinding
+import app.viewbinding.RootBinding as ViewUgcCommentEmptyBinding
 import com.meta.box.function.metaverse.KoinHolder
 import com.meta.box.ui.community.ArticleCommentInputDialog
 import com.meta.box.ui.community.article.ArticleDetailFragment

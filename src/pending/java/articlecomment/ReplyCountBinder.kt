@@ -1,8 +1,9 @@
 package articlecomment
 
+import com.meta.box.util.extension.setFormattedText
+
 import com.meta.box.R
 import com.meta.box.data.model.community.PlayerComment
-import com.meta.box.util.extension.TextViewUtils
 import kotlinx.coroutines.semaphore.CommentUiHelper
 
 class ReplyCountBinder(private val dialog: ArticleCommentDetailDialog) : Function1<PlayerComment?, Unit> {
@@ -14,11 +15,8 @@ class ReplyCountBinder(private val dialog: ArticleCommentDetailDialog) : Functio
         if (replyCount < 0) {
             binding.tvTitle.text = ""
         } else {
-            TextViewUtils.setFormattedText(
-                textView = binding.tvTitle,
-                stringResId = R.string.aricle_replay_expand,
-                args = CommentUiHelper.formatCount(replyCount, null)
-            )
+            (textView = binding.tvTitle).setFormattedText(stringResId = R.string.aricle_replay_expand,
+                args = CommentUiHelper.formatCount(replyCount, null))
         }
         val username = comment?.username
         // The hint is refreshed even when comment is null.

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.meta.box.data.base.LoadType
-import com.meta.box.data.interactor.DownloadInteractor
+import com.meta.box.data.interactor.GameDownloaderInteractor
 import com.meta.box.data.interactor.SpaceManagementInteractor
 import com.meta.box.data.local.AppDatabase
 import com.meta.box.data.model.MyGameInfoEntity
@@ -25,7 +25,7 @@ import java.io.File
 class StorageSpaceClearViewModel(private val db: AppDatabase) : ViewModel() {
 
     private val myGameInteractor = GlobalContext.get().get<SpaceManagementInteractor>()
-    private val metaAppInteractor = GlobalContext.get().get<DownloadInteractor>()
+    private val metaAppInteractor = GlobalContext.get().get<GameDownloaderInteractor>()
 
     private val cacheFileArray = arrayListOf<File>()
 
@@ -108,9 +108,9 @@ class StorageSpaceClearViewModel(private val db: AppDatabase) : ViewModel() {
                 if (AppRuntime.isAppRunning(game.packageName)) {
                     CpEventBus.post(ExitProcessEvent(game.packageName))
                     delay(100)
-                    AppRuntime.stopApp(game.packageName)
+                    AppRuntime.killApp(game.packageName)
                 }
-                metaAppInteractor.clearGameSpace(
+                metaAppInteractor.deleteAllGameFile(
                     clearType,
                     game.id,
                     game.packageName
@@ -179,7 +179,7 @@ class StorageSpaceClearViewModel(private val db: AppDatabase) : ViewModel() {
 
         // 游戏数据清理
         if (game.isDataChecked) {
-            val enabled = AppRuntime.isAppInstalled(game.packageName)
+            val enabled = AppRuntime.isInstalled(game.packageName)
             // Data can only be cleared on its own while the app is installed. Otherwise the whole
             // game is cleared.
             if (!enabled) return 0

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meta.box.data.model.creationcenter.BrateVexItem
 import app.ui.base.BaseBindingAdapter
 import app.ui.base.BindingViewHolder
-import databinding.AdapterCreationRuleBinding
+import app.viewbinding.TitleTextBinding2 as AdapterCreationRuleBinding
 import inflater.inflateBinding
 
 class BrateVexAdapter(

@@ -43,12 +43,12 @@ object CalriVioCache {
       return null
     }
     return withContext(Dispatchers.IO) {
-      val apk = AppRuntime.apkProvider().getApkFile(packageName)
+      val apk = AppRuntime.getApkFile(packageName)
       if (!apk.exists() || apk.isDirectory || apk.length() <= 0) {
         return@withContext null
       }
 
-      val quickMd5 = AppRuntime.md5Provider().getQuickMd5(apk)
+      val quickMd5 = AppRuntime.getQuickMd5(apk)
       if (!quickMd5.isNullOrEmpty()) {
         // The cached full MD5 is reused only if the stored quick MD5 matches the current one,
         // ignoring case. Otherwise the stale pair is evicted before rehashing.

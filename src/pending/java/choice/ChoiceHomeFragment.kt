@@ -26,7 +26,7 @@ import com.meta.box.util.extension.collectWithLifecycle
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setDebouncedItemChildClick
 import com.meta.box.util.extension.setDebouncedItemClick
-import databinding.FragmentChoiceHomeBinding
+import app.viewbinding.GameListFragmentBinding as FragmentChoiceHomeBinding
 import app.viewbinding.NestedHostListBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -14,7 +14,7 @@ import com.meta.box.data.model.im.ImUpdate
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.ui.base.PagingStateHelper
 import com.meta.box.util.extension.setClickListener
-import com.meta.box.util.extension.setThrottleOnItemChildClickListener
+import com.meta.box.util.extension.setDebouncedItemChildClick
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import app.viewbinding.property.FragmentViewBindingProperty
 import app.result.LoadStatus
@@ -133,17 +133,17 @@ class ConversationListFragment : BaseFragment() {
                 loadConversations(true, showLoading = false)
             }
 
-            adapter.setThrottleOnItemChildClickListener { adp, view, position ->
+            adapter.setDebouncedItemChildClick { adp, view, position ->
                 if (view.id == R.id.more) {
                     // The more button is handled on its own; return so itemChildClick does not
                     // also run.
                     moreClick(adp, view, position)
-                    return@setThrottleOnItemChildClickListener
+                    return@setDebouncedItemChildClick
                 }
                 itemChildClick(adp, view, position)
             }
 
-            headerAdapter.setThrottleOnItemChildClickListener { adp, _, position ->
+            headerAdapter.setDebouncedItemChildClick { adp, _, position ->
                 headerItemClick(adp, position)
             }
 

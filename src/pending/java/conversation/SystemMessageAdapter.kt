@@ -1,5 +1,7 @@
 package conversation
 
+import com.meta.box.util.extension.setTextOrHide
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -16,7 +18,6 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.meta.box.R
 import com.meta.box.data.model.im.SystemMessage
 import com.meta.box.ui.view.ExpandableTextView
-import com.meta.box.util.extension.TextViewUtils
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.dp
 import com.chad.library.adapter.base.module.LoadMoreModule
@@ -174,7 +175,7 @@ internal class SystemMessageAdapter(
         item: SystemMessage
     ) {
         (binding as? MessageItemBinding2)?.tvTitle?.let { tvTitle ->
-            TextViewUtils.setTextOrHide(tvTitle, when (viewType) {
+            tvTitle.setTextOrHide(when (viewType) {
                 // A null title becomes an empty string before HTML parsing.
                 3 -> HtmlCompat.fromHtml(item.content.title ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
                 else -> item.content.title
@@ -188,7 +189,7 @@ internal class SystemMessageAdapter(
         item: SystemMessage
     ) {
         if (binding is MessageItemBinding4) {
-            TextViewUtils.setTextOrHide(binding.tvMessage, item.content.content)
+            binding.tvMessage.setTextOrHide(item.content.content)
         } else if (binding is MessageItemBinding2) {
             binding.tvSystemMessage.let { tvSystemMessage ->
                 tvSystemMessage.setExpandListener(ExpandStateListener(item, this))

@@ -56,14 +56,14 @@ object DexOptimizerDelegate : IDexOptimizer {
     }
 
     override fun appendPackageForXRedirectIO(path: String, packageName: String): String {
-        return AppRuntime.current().appendPackageForXRedirectIO(path, packageName)
+        return AppRuntime.installHook().appendPackageForXRedirectIO(path, packageName)
     }
 
     override fun dex2oat(dexPath: String, oatPath: String, force: Boolean): Boolean {
-        return AppRuntime.current().dex2oat(dexPath, oatPath, force)
+        return AppRuntime.installHook().dex2oat(dexPath, oatPath, force)
     }
 
     override fun disableLocalDex2OatRedirect() {
-        AppRuntime.current().disableLocalDex2OatRedirect()
+        AppRuntime.installHook().disableLocalDex2OatRedirect()
     }
 }

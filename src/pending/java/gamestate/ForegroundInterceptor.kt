@@ -1,12 +1,12 @@
 package gamestate
 
-import com.meta.box.data.interactor.ProcessStatusManager
+import com.meta.box.data.interactor.ProcessStatusInteractor
 import com.meta.box.data.interactor.UniGameStatusInteractor
 import com.meta.box.data.model.game.MetaAppInfoEntity
 import timber.log.Timber
 
 class ForegroundInterceptor(
-    private val processRecordInteractor: ProcessStatusManager,
+    private val processRecordInteractor: ProcessStatusInteractor,
 ) : UniGameStatusInteractor.ArchivedListener {
 
     /**

@@ -1,5 +1,7 @@
 package gametag
 
+import com.meta.box.util.extension.setFormattedText
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isGone
@@ -14,7 +16,6 @@ import app.viewbinding.IncludeTabsBinding
 import com.bumptech.glide.RequestManager
 import com.meta.box.R
 import com.meta.box.data.model.gametag.TagGameItem
-import com.meta.box.util.extension.TextViewUtils
 import com.chad.library.adapter.base.module.LoadMoreModule
 
 class TagGameListAdapter(
@@ -57,11 +58,8 @@ class TagGameListAdapter(
                 tvNickname.isVisible = false
                 tvGameName.text = item.name
                 // A missing play count is formatted as 0.
-                TextViewUtils.setFormattedText(
-                    tvPlayNum,
-                    R.string.ugc_detail_user_play,
-                    CommentUiHelper.formatCount(item.ugcGame?.pvCount ?: 0L, null)
-                )
+                tvPlayNum.setFormattedText(R.string.ugc_detail_user_play,
+                    CommentUiHelper.formatCount(item.ugcGame?.pvCount ?: 0L, null))
 
                 imageLoader
                     .load(item.icon)

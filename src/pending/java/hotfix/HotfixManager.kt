@@ -1,6 +1,7 @@
 package hotfix
 
-import app.analytics.EventTracker
+import app.events.PandoraCore
+import com.meta.box.function.pandora.PandoraToggle
 import android.text.TextUtils
 import com.meta.p4n.tags.enums.initialize.ProcessType
 import com.meta.pandora.data.entity.Event
@@ -38,9 +39,9 @@ public class HotfixManager {
     public val loaderLazy = lazy { PluginLoader2(moduleDir) }
     @JvmField
     public val minFreeSpaceLazy = lazy {
-        EventTracker.getExperimentValueByKey(
-            5242880L,
+        PandoraToggle.getValue(
             "control_mw_kernel_extract_require_minimal_free_space",
+            5242880L,
         )
     }
     @JvmField
@@ -304,7 +305,7 @@ public class HotfixManager {
         public val logger = cacheFor("MWHOTFIX:V2:MWSubLoader", !debugMode)
 
         @JvmStatic
-        public fun withProcessInfo(event: Event) = EventTracker.buildEventSender(event)
+        public fun withProcessInfo(event: Event) = PandoraCore.buildEventSender(event)
             .putParam(processType.name, "process")
             .putParam(debugMode, "debug_mode")
     }

@@ -51,7 +51,7 @@ fun Event.asParams() = PandoraCore.buildEventSender(this)
  * are not part of the send.
  */
 fun EventWrapper2.reportCommonParams() {
-    putParam(AppRuntime.currentProcessType().name, "process")
+    putParam(AppRuntime.processType.name, "process")
     putParam(DebugFlags.debugMode, "debug_mode")
     send()
 }

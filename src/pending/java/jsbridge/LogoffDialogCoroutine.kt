@@ -36,9 +36,9 @@ class LogoffDialogCoroutine(private val helper: JsBridgeHelper) {
                 // Result 0 is tracked as confirm; any other value is tracked as cancel.
                 setResultCallback { value ->
                     if (value == 0) {
-                        EventTracker.trackEvent(EventCatalog.LOGOFF_BIND_PHONE_CLICK, "click_type", "confirm")
+                        EventTracker.trackEvent(EventCatalog.LOGOFF_BIND_PHONE_CLICK, "click_type" to "confirm")
                     } else {
-                        EventTracker.trackEvent(EventCatalog.LOGOFF_BIND_PHONE_CLICK, "click_type", "cancel")
+                        EventTracker.trackEvent(EventCatalog.LOGOFF_BIND_PHONE_CLICK, "click_type" to "cancel")
                     }
                 }
             }

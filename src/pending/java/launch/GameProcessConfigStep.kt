@@ -4,7 +4,7 @@ import android.content.Context
 import app.data.api.MetaApiService
 import app.kv.MetaKVStore
 import app.metaverse.launch.TSLaunchParams
-import com.meta.box.data.interactor.DownloadInteractor
+import com.meta.box.data.interactor.GameDownloaderInteractor
 import com.meta.box.function.metaverse.KoinHolder
 
 /**
@@ -20,7 +20,7 @@ class GameProcessConfigStep : SuspendCheckStep {
         (KoinHolder.koin ?: error("KoinApplication has not been started")).get()
     }
 
-    private val gameConfigInteractor: DownloadInteractor by lazy {
+    private val gameConfigInteractor: GameDownloaderInteractor by lazy {
         (KoinHolder.koin ?: error("KoinApplication has not been started")).get()
     }
 

@@ -81,7 +81,7 @@ class ScreenRecordReceiver : BroadcastReceiver() {
             intent.putExtra(EXTRA_SHOW_END_DIALOG, showEndDialog)
             GlobalScope.launch {
                 Timber.d("sendBroadcast")
-                AppRuntime.broadcaster().sendBroadcast(intent)
+                AppRuntime.sendBroadcast(intent)
             }
         }
     }

@@ -3,7 +3,7 @@ package melderex
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.base.BaseFragment
 import com.bumptech.glide.Glide
-import com.meta.box.databinding.FragmentYouthsHomeBinding
+import app.viewbinding.FragmentYouthsHomeBinding
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import com.meta.box.util.extension.setVisibleOrGone
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -11,7 +11,7 @@ import com.meta.box.data.base.LoadType
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.model.MyGameInfoEntity
 import com.meta.box.data.model.community.operate.ArticleOperateResult
-import com.meta.box.databinding.FragmentHomePageArticleBinding
+import app.viewbinding.FragmentHomePageArticleBinding
 import app.viewbinding.RecentGameBinding
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.function.prirenix.analytic.ArticleFeedAnalyticHelper

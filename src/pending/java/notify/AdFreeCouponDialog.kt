@@ -12,7 +12,7 @@ import app.viewbinding.property.FragmentViewBindingProperty
 import com.bumptech.glide.Glide
 import com.meta.box.R
 import com.meta.box.data.interactor.LeCodeParseInteractor
-import com.meta.box.databinding.DialogReceiveAdFreeCouponBinding
+import app.viewbinding.CouponDialogBinding as DialogReceiveAdFreeCouponBinding
 import com.meta.box.function.metaverse.KoinHolder
 import com.meta.box.util.extension.setClickListener
 import kotlin.jvm.internal.CommonUtils

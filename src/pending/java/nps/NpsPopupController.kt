@@ -22,7 +22,7 @@ class NpsPopupController : KoinComponent, MainNavCallback {
      * number, in the order the checks run.
      */
     override fun onNavReady(navController: NavController, activity: MainActivity) {
-        val check = if (PandoraToggle.getNPSMainToggle &&
+        val check = if (PandoraToggle.nPSMainToggle &&
             NpsConfigHelper.getNpsHubConfig()?.isHit == 1 &&
             !(NpsConfigHelper.getNpsHubConfig()?.params as? NPSConfigParams)?.multiple_config.isNullOrEmpty()
         ) {

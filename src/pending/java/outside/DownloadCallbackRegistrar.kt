@@ -2,7 +2,7 @@ package outside
 
 import ad.overlay.PopupBuilderHolder
 import floatwindow2.FloatViewRegistry
-import com.meta.box.data.interactor.DownloadInteractor
+import com.meta.box.data.interactor.GameDownloaderInteractor
 import com.meta.box.data.model.game.MetaAppInfoEntity
 import org.koin.java.KoinJavaComponent
 
@@ -16,8 +16,8 @@ class DownloadCallbackRegistrar(
     override fun invoke(builder: PopupBuilderHolder.Builder) {
         builder.onClick = { isCreated, _, _ ->
             if (isCreated) {
-                val downloadInteractor = KoinJavaComponent.get<DownloadInteractor>(
-                    DownloadInteractor::class.java
+                val downloadInteractor = KoinJavaComponent.get<GameDownloaderInteractor>(
+                    GameDownloaderInteractor::class.java
                 )
                 // Both conditions must hold: "DOWNLOADING" is hidden only if showGuide is set and
                 // this game is not downloading.

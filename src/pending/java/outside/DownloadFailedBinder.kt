@@ -9,7 +9,7 @@ import com.meta.box.R
 import com.meta.box.data.model.game.MetaAppInfoEntity
 import com.meta.box.util.extension.dp
 import com.meta.box.util.extension.setClickListener
-import databinding.GameItemBinding
+import app.viewbinding.GameItemBinding4 as GameItemBinding
 import floatwindow2.FloatViewRegistry
 import kotlinx.coroutines.launch
 import ad.overlay.FloatViewInvoker

@@ -1,11 +1,11 @@
 package outside
 
-import com.meta.box.data.interactor.DownloadInteractor
+import com.meta.box.data.interactor.GameDownloaderInteractor
 import com.meta.box.function.metaverse.KoinHolder
 
-private object DownloadInteractorProvider : () -> DownloadInteractor {
+private object DownloadInteractorProvider : () -> GameDownloaderInteractor {
 
-    override fun invoke(): DownloadInteractor {
+    override fun invoke(): GameDownloaderInteractor {
         // Throws IllegalStateException if called before KoinHolder.koinApplication is set.
         val koinApplication = KoinHolder.koinApplication
             ?: error("KoinApplication has not been started")

@@ -21,7 +21,7 @@ import lifecycle.DomainCache
 import floatwindow.FloatWindowManager
 import floatwindow2.FloatViewRegistry
 import permission.PermissionUtils
-import transform.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import kotlin.Pair
 import java.io.File
 import com.meta.box.util.extension.dp
@@ -40,11 +40,11 @@ class GameBannerHolder(private val appInfo: MetaAppInfoEntity, private val cache
         val binding = GameBannerBinding.bind(root.findViewById(R.id.root))
         // 游戏图标
         Glide.with(OutsideFloatingManager.context).load(appInfo.iconUrl).centerCrop()
-            .transform(RoundedCornersTransform(dp(8)))
+            .transform(RoundedCorners(dp(8)))
             .into(binding.gameIcon)
         // The title image also uses the app icon, with the same 8dp rounded crop.
         Glide.with(OutsideFloatingManager.context).load(appInfo.iconUrl).centerCrop()
-            .transform(RoundedCornersTransform(dp(8)))
+            .transform(RoundedCorners(dp(8)))
             .into(binding.gameTitleImage)
         // Closing hides the large "INSTALLING" view and, when overlay permission exists, shows a
         // smaller right-side card instead.
@@ -95,7 +95,7 @@ class GameBannerHolder(private val appInfo: MetaAppInfoEntity, private val cache
             ) {
                 val context = OutsideFloatingManager.context
                 Glide.with(context).load(data).centerCrop()
-                    .transform(RoundedCornersTransform(dp(16)))
+                    .transform(RoundedCorners(dp(16)))
                     .into(holder.imageView)
             }
         }

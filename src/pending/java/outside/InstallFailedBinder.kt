@@ -10,7 +10,7 @@ import com.meta.box.data.model.game.MetaAppInfoEntity
 import com.meta.box.util.extension.dp
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import databinding.GameItemBinding
+import app.viewbinding.GameItemBinding4 as GameItemBinding
 import floatwindow2.FloatViewRegistry
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.delay

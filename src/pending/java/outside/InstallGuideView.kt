@@ -18,7 +18,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
 import ad.overlay.FloatViewInvoker
-import transform.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import util.AppUtil
 import app.util6.ToastUtil2
 import app.viewbinding.GameDownloadBinding
@@ -119,7 +119,7 @@ class InstallGuideView(
         Glide.with(OutsideFloatingManager.appContext())
             .load(entity.iconUrl)
             .c()
-            .transform(RoundedCornersTransform(kotlin.jvm.internal.f_2.g(8)), true)
+            .transform(RoundedCorners(kotlin.jvm.internal.f_2.g(8)), true)
             .into(binding.gameIcon)
     }
 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
 import ad.overlay.FloatViewInvoker
-import transform.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.viewbinding.GameItemBinding4
 import java.io.File
 
@@ -49,12 +49,12 @@ class SuccessGuideViewBinder(
         }
         // The same icon is loaded twice: 8dp corners for the small view and 16dp for the big one.
         Glide.with(OutsideFloatingManager.context()).load(entity.iconUrl).c().transform(
-            RoundedCornersTransform(
+            RoundedCorners(
                 dp(8),
             )
         ).into(binding.ivGameIcon)
         Glide.with(OutsideFloatingManager.context()).load(entity.iconUrl).c().transform(
-            RoundedCornersTransform(
+            RoundedCorners(
                 dp(16),
             )
         ).into(binding.ivBigIcon)

@@ -5,7 +5,7 @@ import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import app.ui.base.BaseDialogFragment
-import databinding.DialogArchivedBuildListGuideBinding
+import app.viewbinding.DialogArchivedBuildListGuideBinding
 import app.viewbinding.property.FragmentViewBindingProperty
 import com.meta.box.R
 import com.meta.box.data.model.archived.ArchivedMainInfo

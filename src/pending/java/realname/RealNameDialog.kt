@@ -16,7 +16,7 @@ import parental.ObserverAdapter
 import app.ui.base.BaseDialogFragment
 import util.ScreenUtil
 import app.util6.ToastUtil2
-import viewbinding.DialogRealNameAppBinding
+import app.viewbinding.IdentityVerificationBinding as DialogRealNameAppBinding
 import app.viewbinding.property.FragmentViewBindingProperty
 import com.bumptech.glide.Glide
 import com.meta.android.bobtail.ui.view.FocusDispatchListener

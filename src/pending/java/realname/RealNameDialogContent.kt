@@ -8,7 +8,7 @@ import com.meta.box.R
 import com.meta.box.data.interactor.H5PageConfigInteractor
 import com.meta.box.data.model.realname.RealNameDisplayBean
 import com.meta.box.function.analytics.resid.ResIdBean
-import com.meta.box.util.extension.filterNotNullValues
+import com.meta.box.util.extension.filterNonNullValues
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import app.analytics.EventCatalog
@@ -100,7 +100,7 @@ class RealNameDialogContent(private val bean: RealNameDisplayBean) : BaseFloatin
         val params = linkedMapOf<String, Any>(
         )
         params.put("show_categoryid", resIdBean.categoryID)
-        params.putAll(resIdBean.extras.filterNotNullValues())
+        params.putAll(filterNonNullValues(resIdBean.extras))
         return params
     }
 

@@ -1,5 +1,7 @@
 package realname
 
+import com.meta.box.util.extension.filterNonNullValues
+
 import android.graphics.drawable.Drawable
 import android.text.Editable
 import android.text.Html
@@ -35,7 +37,6 @@ import com.meta.box.data.model.realname.RealNameDisplayBean
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.ui.realname.RealNameViewModel
-import com.meta.box.util.extension.CollectionUtils
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import compliance.MarketingHelper
@@ -338,7 +339,7 @@ class RealNameGameDialog(bean: RealNameDisplayBean, listener: DallaVelListener?)
             "show_categoryid" to this.resId.getCategoryID()
         ).apply {
             putAll(
-                CollectionUtils.filterNonNullValues(
+                filterNonNullValues(
                     this@RealNameGameDialog.resId.getExtras()
                 )
             )

@@ -3,7 +3,7 @@ package realname
 import android.text.Editable
 import android.text.TextWatcher
 import com.meta.box.ui.realname.RealNameFragment
-import databinding.FragmentRealNameBinding
+import app.viewbinding.RealNameAuthBinding as FragmentRealNameBinding
 
 class RealNameInputWatcher2(
     private val fragment: RealNameFragment,

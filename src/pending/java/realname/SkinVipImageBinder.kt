@@ -5,7 +5,7 @@ import com.bumptech.glide.Glide
 import com.meta.box.data.model.realname.RealNameSkinVip
 import com.meta.box.ui.realname.RealNameFragment
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import databinding.FragmentRealNameBinding
+import app.viewbinding.RealNameAuthBinding as FragmentRealNameBinding
 
 class SkinVipImageBinder(
     private val fragment: RealNameFragment

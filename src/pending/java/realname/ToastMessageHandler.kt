@@ -11,6 +11,6 @@ internal class ToastMessageHandler(
      */
     override fun invoke(token: String?) {
         val text = token ?: "该身份信息已被多次注册，请更换"
-        showToast(fragment, text)
+        fragment.showToast(text)
     }
 }

@@ -4,7 +4,7 @@ import androidx.room.withTransaction
 import app.api.ApiService
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.base.DataSource2
-import com.meta.box.data.interactor.DownloadInteractor
+import com.meta.box.data.interactor.GameDownloaderInteractor
 import com.meta.box.data.local.AppDatabase
 import com.meta.box.data.model.MyGameInfoEntity
 import com.meta.box.data.model.MyPlayedGame
@@ -16,6 +16,7 @@ import app.dao.RecentUgcGameDao
 import app.kv.MetaKVStore
 import org.koin.core.context.GlobalContext
 import pcdn.PcdnInteractor
+import app.repository.localAndHistoryPlayedNetListFetch
 import timber.log.Timber
 
 class GameRepository(
@@ -32,7 +33,7 @@ class GameRepository(
      * Resolved from Koin on first use, so construction does not need it registered.
      */
     val v3Interactor by lazy {
-        GlobalContext.get().get<DownloadInteractor>()
+        GlobalContext.get().get<GameDownloaderInteractor>()
     }
     private val metaCacheHolder by lazy {
         GlobalContext.get().get<PcdnInteractor>()
@@ -70,12 +71,12 @@ class GameRepository(
     suspend fun getGameInfoCache(gameId: Long): DataResult<MetaAppInfoEntity>? {
         // Returns null, not an error result, when no row is cached.
         val id = metaAppInfoDao.queryById(gameId) ?: return null
-        return DataResult.success(id).apply { cache = true }
+        return DataResult.success(id).apply { isCache = true }
     }
 
     suspend fun getGameInfoCache(packageName: String): DataResult<MetaAppInfoEntity>? {
         val byPackageName = metaAppInfoDao.queryByPackageName(packageName) ?: return null
-        return DataResult.success(byPackageName).apply { cache = true }
+        return DataResult.success(byPackageName).apply { isCache = true }
     }
 
     suspend fun fetchPlayedGames(
@@ -83,13 +84,7 @@ class GameRepository(
         local: List<MyGameInfoEntity>?
     ): DataResult<ArrayList<MyPlayedGame>?>? {
         val details = DataSource2.instance
-            .getDataResult(
-                LocalAndHistoryPlayedNetListFetch(
-                    repo = this,
-                    limit = limit
-                ),
-
-            )
+            .getDataResult { localAndHistoryPlayedNetListFetch(limit) }
         // When the remote fetch fails, data is null and the local list is returned alone.
         val data = details.data
         val details2 = mergePlayedDatas(

@@ -18,7 +18,7 @@ import com.meta.box.util.extension.setVisibleOrGone
 import app.ui.base.BaseBindingAdapter
 import app.ui.base.ViewBindingHolder
 import com.meta.box.util.extension.dp
-import transform.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
@@ -93,7 +93,7 @@ class MyGameAdapter(private val requestManager: RequestManager): BaseBindingAdap
         requestManager.load(icon)
             .placeholder(R.drawable.placeholder_corner_10)
             .error(R.drawable.placeholder_corner_10)
-            .transform(RoundedCornersTransform(16.dp))
+            .transform(RoundedCorners(16.dp))
             .into(holder.binding.icon)
         // Long press always fires and returns true, which consumes the event even in edit mode.
         holder.binding.root.setOnLongClickListener {

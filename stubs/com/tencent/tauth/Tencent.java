@@ -1,5 +1,5 @@
 // Stand-in for the QQ open SDK's Tencent entry point (not served by any registry): QQ is never
-// installed here, so a login answers "cancelled" and no activity result belongs to it.
+// installed here, so a login or share answers "cancelled" and no activity result belongs to it.
 package com.tencent.tauth;
 
 import android.app.Activity;
@@ -21,6 +21,20 @@ public class Tencent {
             new Handler(Looper.getMainLooper()).post(listener::onCancel);
         }
         return 0;
+    }
+
+    public int login(Activity activity, IUiListener listener, java.util.Map<String, Object> params) {
+        return login(activity, params == null ? null : String.valueOf(params.get("key_scope")), listener);
+    }
+
+    public void shareToQQ(Activity activity, android.os.Bundle params, IUiListener listener) {
+        if (listener != null) {
+            new Handler(Looper.getMainLooper()).post(listener::onCancel);
+        }
+    }
+
+    public void shareToQzone(Activity activity, android.os.Bundle params, IUiListener listener) {
+        shareToQQ(activity, params, listener);
     }
 
     public static boolean onActivityResultData(int requestCode, int resultCode, Intent data,

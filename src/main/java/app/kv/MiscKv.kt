@@ -5,6 +5,6 @@ import com.tencent.mmkv.MMKV
 /**
  * Holds one MMKV instance and declares no members.
  */
-class MiscKv(private val mmkv: MMKV) {
+class MiscKv(val mmkv: MMKV) {
 
 }

@@ -5,6 +5,6 @@ import com.tencent.mmkv.MMKV
 /**
  * Holds one MMKV instance and declares no members.
  */
-class SettingsKv(private val mmkv: MMKV) {
+class SettingsKv(val mmkv: MMKV) {
 
 }

@@ -10,6 +10,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.meta.box.R;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 public final class ActionMenuBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
@@ -24,15 +27,15 @@ public final class ActionMenuBinding implements ViewBinding {
   public final TextView edit;
 
   @NonNull
-  public final TextView publish;
+  public final TextView tvPublish;
 
   public ActionMenuBinding(@NonNull LinearLayout rootView, @NonNull TextView cancel,
-      @NonNull TextView delete, @NonNull TextView edit, @NonNull TextView publish) {
+      @NonNull TextView delete, @NonNull TextView edit, @NonNull TextView tvPublish) {
     this.rootView = rootView;
     this.cancel = cancel;
     this.delete = delete;
     this.edit = edit;
-    this.publish = publish;
+    this.tvPublish = tvPublish;
   }
 
   @Override
@@ -68,16 +71,31 @@ public final class ActionMenuBinding implements ViewBinding {
       }
 
       id = R.id.tv_publish;
-      TextView publish = ViewBindings.findChildViewById(rootView, id);
-      if (publish == null) {
+      TextView tvPublish = ViewBindings.findChildViewById(rootView, id);
+      if (tvPublish == null) {
         break missingId;
       }
 
       // All four arguments are TextView, so a swapped pair would compile and bind the wrong view
-      // to a field. Keep the order cancel, delete, edit, publish.
-      return new ActionMenuBinding((LinearLayout) rootView, cancel, delete, edit, publish);
+      // to a field. Keep the order cancel, delete, edit, tvPublish.
+      return new ActionMenuBinding((LinearLayout) rootView, cancel, delete, edit, tvPublish);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static ActionMenuBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActionMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_archived_all, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

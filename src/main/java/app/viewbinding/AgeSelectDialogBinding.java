@@ -13,8 +13,11 @@ import androidx.viewbinding.ViewBindings;
 
 import com.meta.box.R;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 /**
- * rootView and rootLayout both hold the root passed to bind, so they are the same object.
+ * rootView and clRoot both hold the root passed to bind, so they are the same object.
  */
 public final class AgeSelectDialogBinding implements ViewBinding {
     @NonNull
@@ -22,11 +25,11 @@ public final class AgeSelectDialogBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout clDialog;
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout clRoot;
     @NonNull
     public final ImageView ivClose;
     @NonNull
-    public final RadioGroup rg;
+    public final RadioGroup radioGroup;
     @NonNull
     public final TextView tvAge;
     @NonNull
@@ -34,12 +37,12 @@ public final class AgeSelectDialogBinding implements ViewBinding {
     @NonNull
     public final TextView tvSelectTitle;
 
-    public AgeSelectDialogBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clDialog, @NonNull ConstraintLayout rootLayout, @NonNull ImageView ivClose, @NonNull RadioGroup rg, @NonNull TextView tvAge, @NonNull TextView tvEnter, @NonNull TextView tvSelectTitle) {
+    public AgeSelectDialogBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clDialog, @NonNull ConstraintLayout clRoot, @NonNull ImageView ivClose, @NonNull RadioGroup radioGroup, @NonNull TextView tvAge, @NonNull TextView tvEnter, @NonNull TextView tvSelectTitle) {
         this.rootView = rootView;
         this.clDialog = clDialog;
-        this.rootLayout = rootLayout;
+        this.clRoot = clRoot;
         this.ivClose = ivClose;
-        this.rg = rg;
+        this.radioGroup = radioGroup;
         this.tvAge = tvAge;
         this.tvEnter = tvEnter;
         this.tvSelectTitle = tvSelectTitle;
@@ -55,7 +58,7 @@ public final class AgeSelectDialogBinding implements ViewBinding {
         if (clDialog != null) {
             // The root cast happens only after clDialog is found, so a missing clDialog is
             // reported before a wrong root type.
-            ConstraintLayout rootLayout = (ConstraintLayout) view;
+            ConstraintLayout clRoot = (ConstraintLayout) view;
             id = R.id.ivClose;
             ImageView ivClose = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivClose != null) {
@@ -69,8 +72,8 @@ public final class AgeSelectDialogBinding implements ViewBinding {
                         id = R.id.rb3;
                         if (((RadioButton) ViewBindings.findChildViewById(view, id)) != null) {
                             id = R.id.rg;
-                            RadioGroup rg = (RadioGroup) ViewBindings.findChildViewById(view, id);
-                            if (rg != null) {
+                            RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, id);
+                            if (radioGroup != null) {
                                 id = R.id.tvAge;
                                 TextView tvAge = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (tvAge != null) {
@@ -84,7 +87,7 @@ public final class AgeSelectDialogBinding implements ViewBinding {
                                             if (tvSelectTitle != null) {
                                                 id = R.id.tvTitle;
                                                 if (((TextView) ViewBindings.findChildViewById(view, id)) != null) {
-                                                    return new AgeSelectDialogBinding(rootLayout, clDialog, rootLayout, ivClose, rg, tvAge, tvEnter, tvSelectTitle);
+                                                    return new AgeSelectDialogBinding(clRoot, clDialog, clRoot, ivClose, radioGroup, tvAge, tvEnter, tvSelectTitle);
                                                 }
                                             }
                                         }
@@ -104,4 +107,19 @@ public final class AgeSelectDialogBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+  @NonNull
+  public static AgeSelectDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AgeSelectDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_investigation, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

@@ -13,6 +13,9 @@ import com.meta.box.R;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 /**
  * Binds a banner card whose root must be a ConstraintLayout holding an indicator, a Banner and a
  * RecyclerView.
@@ -82,4 +85,19 @@ public final class BannerCardBinding implements ViewBinding {
                 banner,
                 recyclerView);
     }
+
+  @NonNull
+  public static BannerCardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BannerCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.header_banner_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

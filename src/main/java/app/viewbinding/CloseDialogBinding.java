@@ -13,6 +13,9 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.meta.box.R;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 /**
  * Typed references to a close dialog rooted at a ConstraintLayout, holding a close icon, a
  * description, a switch action and a background view.
@@ -25,7 +28,7 @@ public final class CloseDialogBinding implements ViewBinding {
   public final AppCompatImageView ivClose;
 
   @NonNull
-  public final TextView tvDes;
+  public final TextView descText;
 
   @NonNull
   public final TextView tvSwitch;
@@ -34,11 +37,11 @@ public final class CloseDialogBinding implements ViewBinding {
   public final View viewBg;
 
   public CloseDialogBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView ivClose, @NonNull TextView tvDes, @NonNull TextView tvSwitch,
+      @NonNull AppCompatImageView ivClose, @NonNull TextView descText, @NonNull TextView tvSwitch,
       @NonNull View viewBg) {
     this.rootView = rootView;
     this.ivClose = ivClose;
-    this.tvDes = tvDes;
+    this.descText = descText;
     this.tvSwitch = tvSwitch;
     this.viewBg = viewBg;
   }
@@ -79,8 +82,8 @@ public final class CloseDialogBinding implements ViewBinding {
       }
 
       id = R.id.tvDes;
-      TextView tvDes = ViewBindings.findChildViewById(rootView, id);
-      if (tvDes == null) {
+      TextView descText = ViewBindings.findChildViewById(rootView, id);
+      if (descText == null) {
         break missingId;
       }
 
@@ -96,10 +99,25 @@ public final class CloseDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CloseDialogBinding((ConstraintLayout) rootView, ivClose, tvDes, tvSwitch, viewBg);
+      return new CloseDialogBinding((ConstraintLayout) rootView, ivClose, descText, tvSwitch, viewBg);
     }
     // id is the first child in lookup order that was not found.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static CloseDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CloseDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_account_guest_pay_bind, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

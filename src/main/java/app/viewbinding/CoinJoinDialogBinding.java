@@ -11,6 +11,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.meta.box.R;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 /**
  * Typed handles to the views of the layout given to bind; every field is non-null once bind
  * returns.
@@ -73,4 +76,19 @@ public final class CoinJoinDialogBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+  @NonNull
+  public static CoinJoinDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CoinJoinDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_app_share_lecoin, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

@@ -13,6 +13,9 @@ import androidx.viewbinding.ViewBindings;
 import com.meta.box.R;
 import com.meta.box.ui.view.autosize.AutoSizeTextView;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 /**
  * Root must be a ConstraintLayout. Of the twelve views bind requires, cl_parent_info,
  * iv_bg_coupon, tv_coupon_desc and tvTitle are checked but not kept.
@@ -20,10 +23,10 @@ import com.meta.box.ui.view.autosize.AutoSizeTextView;
 public final class CouponItemBinding4 implements ViewBinding {
 
     @NonNull
-    public final AppCompatImageView closeIcon;
+    public final AppCompatImageView ivClose;
 
     @NonNull
-    public final TextView couponIntro;
+    public final TextView tvCouponIntro;
 
     @NonNull
     public final TextView deductionText;
@@ -38,7 +41,7 @@ public final class CouponItemBinding4 implements ViewBinding {
     public final TextView limitText;
 
     @NonNull
-    public final TextView startGameText;
+    public final TextView tvStartGame;
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -50,15 +53,15 @@ public final class CouponItemBinding4 implements ViewBinding {
      * Six plain TextViews share a type; swapping any two of them still compiles and binds the
      * wrong view.
      */
-    public CouponItemBinding4(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView closeIcon, @NonNull TextView couponIntro, @NonNull TextView deductionText, @NonNull AutoSizeTextView getStatusText, @NonNull TextView infoText, @NonNull TextView limitText, @NonNull TextView startGameText, @NonNull TextView welfareTitleText) {
+    public CouponItemBinding4(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView ivClose, @NonNull TextView tvCouponIntro, @NonNull TextView deductionText, @NonNull AutoSizeTextView getStatusText, @NonNull TextView infoText, @NonNull TextView limitText, @NonNull TextView tvStartGame, @NonNull TextView welfareTitleText) {
         this.rootView = rootView;
-        this.closeIcon = closeIcon;
-        this.couponIntro = couponIntro;
+        this.ivClose = ivClose;
+        this.tvCouponIntro = tvCouponIntro;
         this.deductionText = deductionText;
         this.getStatusText = getStatusText;
         this.infoText = infoText;
         this.limitText = limitText;
-        this.startGameText = startGameText;
+        this.tvStartGame = tvStartGame;
         this.welfareTitleText = welfareTitleText;
     }
 
@@ -130,4 +133,19 @@ public final class CouponItemBinding4 implements ViewBinding {
         // A missing cl_parent_info leaves id at its first value.
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
+
+  @NonNull
+  public static CouponItemBinding4 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CouponItemBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_game_coupon_got, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

@@ -11,6 +11,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.meta.box.R;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 /**
  * Binding for a ConstraintLayout root with a copy button and eight text views. Every one of them
  * must be present.
@@ -20,7 +23,7 @@ public final class CrashInfoBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final Button copyButton;
+  public final Button btnCopy;
 
   @NonNull
   public final TextView crashTypeText;
@@ -49,13 +52,13 @@ public final class CrashInfoBinding implements ViewBinding {
   /**
    * Plain field assignment. The constructor checks nothing, so callers must pass non-null views.
    */
-  public CrashInfoBinding(@NonNull ConstraintLayout rootView, @NonNull Button copyButton,
+  public CrashInfoBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnCopy,
       @NonNull TextView crashTypeText, @NonNull TextView errorMessageText,
       @NonNull TextView errorStackText, @NonNull TextView errorTypeText,
       @NonNull TextView packageNameText, @NonNull TextView processIdText,
       @NonNull TextView processNameText, @NonNull TextView threadNameText) {
     this.rootView = rootView;
-    this.copyButton = copyButton;
+    this.btnCopy = btnCopy;
     this.crashTypeText = crashTypeText;
     this.errorMessageText = errorMessageText;
     this.errorStackText = errorStackText;
@@ -141,5 +144,20 @@ public final class CrashInfoBinding implements ViewBinding {
     // Resolves the numeric id to its "package:type/entry" name for the message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static CrashInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CrashInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_crash, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -12,6 +12,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.meta.box.R;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 /**
  * Binding for a ConstraintLayout root. Ten views must exist, and six are kept as fields.
  */
@@ -26,7 +29,7 @@ public final class DialogInputBinding implements ViewBinding {
   public final TextView rightButton;
 
   @NonNull
-  public final EditText idEdit;
+  public final EditText idCardNumberEdit;
 
   @NonNull
   public final EditText nameEdit;
@@ -38,12 +41,12 @@ public final class DialogInputBinding implements ViewBinding {
   public final View dividerView;
 
   public DialogInputBinding(@NonNull ConstraintLayout rootView, @NonNull TextView leftButton,
-      @NonNull TextView rightButton, @NonNull EditText idEdit, @NonNull EditText nameEdit,
+      @NonNull TextView rightButton, @NonNull EditText idCardNumberEdit, @NonNull EditText nameEdit,
       @NonNull View horizontalLine, @NonNull View dividerView) {
     this.rootView = rootView;
     this.leftButton = leftButton;
     this.rightButton = rightButton;
-    this.idEdit = idEdit;
+    this.idCardNumberEdit = idCardNumberEdit;
     this.nameEdit = nameEdit;
     this.horizontalLine = horizontalLine;
     this.dividerView = dividerView;
@@ -122,12 +125,27 @@ public final class DialogInputBinding implements ViewBinding {
         break missingId;
       }
 
-      // idEdit takes et_id and nameEdit takes et_name. Both are EditText, so swapping the
+      // idCardNumberEdit takes et_id and nameEdit takes et_name. Both are EditText, so swapping the
       // arguments would still compile but bind the wrong fields.
       return new DialogInputBinding((ConstraintLayout) rootView, btnLeft, btnRight, etId, etName,
           lineHorizontal, vDivider);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static DialogInputBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogInputBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_confirm_clear_realname, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -11,6 +11,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.meta.box.R;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 /**
  * Binds a FrameLayout root holding a content ConstraintLayout and two text views, all required.
  */
@@ -58,4 +61,19 @@ public final class DoneDialogBinding2 implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+  @NonNull
+  public static DoneDialogBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DoneDialogBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_ts_room_warning, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

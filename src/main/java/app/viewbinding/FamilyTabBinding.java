@@ -14,6 +14,9 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.tabs.TabLayout;
 import com.meta.box.R;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 /**
  * Holds typed references to the views of one inflated layout. Every field is set once in the
  * constructor and is non-null whenever the instance comes from bind.
@@ -32,7 +35,7 @@ public final class FamilyTabBinding implements ViewBinding {
   public final ImageView ivBack;
 
   @NonNull
-  public final ImageView ivBg;
+  public final ImageView ivBackground;
 
   @NonNull
   public final LottieAnimationView ivNotice;
@@ -41,7 +44,7 @@ public final class FamilyTabBinding implements ViewBinding {
   public final ImageView ivUser;
 
   @NonNull
-  public final TabLayout tlFamily;
+  public final TabLayout tabLayout;
 
   @NonNull
   public final AppCompatTextView tvUnReadCount;
@@ -50,18 +53,18 @@ public final class FamilyTabBinding implements ViewBinding {
   public final ViewPager2 vpFamily;
 
   public FamilyTabBinding(@NonNull ConstraintLayout rootView, @NonNull View bgTab,
-      @NonNull View bgUser, @NonNull ImageView ivBack, @NonNull ImageView ivBg,
+      @NonNull View bgUser, @NonNull ImageView ivBack, @NonNull ImageView ivBackground,
       @NonNull LottieAnimationView ivNotice, @NonNull ImageView ivUser,
-      @NonNull TabLayout tlFamily, @NonNull AppCompatTextView tvUnReadCount,
+      @NonNull TabLayout tabLayout, @NonNull AppCompatTextView tvUnReadCount,
       @NonNull ViewPager2 vpFamily) {
     this.rootView = rootView;
     this.bgTab = bgTab;
     this.bgUser = bgUser;
     this.ivBack = ivBack;
-    this.ivBg = ivBg;
+    this.ivBackground = ivBackground;
     this.ivNotice = ivNotice;
     this.ivUser = ivUser;
-    this.tlFamily = tlFamily;
+    this.tabLayout = tabLayout;
     this.tvUnReadCount = tvUnReadCount;
     this.vpFamily = vpFamily;
   }
@@ -105,8 +108,8 @@ public final class FamilyTabBinding implements ViewBinding {
       }
 
       id = R.id.ivBg;
-      ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
-      if (ivBg == null) {
+      ImageView ivBackground = ViewBindings.findChildViewById(rootView, id);
+      if (ivBackground == null) {
         break missingId;
       }
 
@@ -123,8 +126,8 @@ public final class FamilyTabBinding implements ViewBinding {
       }
 
       id = R.id.tlFamily;
-      TabLayout tlFamily = ViewBindings.findChildViewById(rootView, id);
-      if (tlFamily == null) {
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) {
         break missingId;
       }
 
@@ -142,11 +145,26 @@ public final class FamilyTabBinding implements ViewBinding {
 
       // The cast runs only after every child is found, so a root that is not a ConstraintLayout
       // fails here with ClassCastException.
-      return new FamilyTabBinding((ConstraintLayout) rootView, bgTab, bgUser, ivBack, ivBg,
-          ivNotice, ivUser, tlFamily, tvUnReadCount, vpFamily);
+      return new FamilyTabBinding((ConstraintLayout) rootView, bgTab, bgUser, ivBack, ivBackground,
+          ivNotice, ivUser, tabLayout, tvUnReadCount, vpFamily);
     }
     // getResourceName turns the numeric id into its full resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static FamilyTabBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FamilyTabBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_family_photo_main, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

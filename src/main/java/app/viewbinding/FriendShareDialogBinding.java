@@ -14,6 +14,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.meta.box.R;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 /**
  * Typed, non-null references to the children of a friend share dialog whose root is a
  * ConstraintLayout.
@@ -21,7 +24,7 @@ import com.meta.box.R;
 public final class FriendShareDialogBinding implements ViewBinding {
 
     @NonNull
-    public final ImageView closeImage;
+    public final ImageView imgClose;
 
     @NonNull
     public final TextView friendCountText;
@@ -30,24 +33,24 @@ public final class FriendShareDialogBinding implements ViewBinding {
     public final RecyclerView friendList;
 
     @NonNull
-    public final EditText messageInput;
+    public final EditText etMessage;
 
     @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final TextView shareText;
+    public final TextView tvShare;
 
     /**
      * The two TextView arguments are friend count first, then share. Reversing them compiles.
      */
     public FriendShareDialogBinding(@NonNull ConstraintLayout constraintLayout, @NonNull EditText editText, @NonNull ImageView imageView, @NonNull RecyclerView recyclerView, @NonNull TextView textView, @NonNull TextView textView2) {
         this.rootView = constraintLayout;
-        this.messageInput = editText;
-        this.closeImage = imageView;
+        this.etMessage = editText;
+        this.imgClose = imageView;
         this.friendList = recyclerView;
         this.friendCountText = textView;
-        this.shareText = textView2;
+        this.tvShare = textView2;
     }
 
     /**
@@ -90,4 +93,19 @@ public final class FriendShareDialogBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+  @NonNull
+  public static FriendShareDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FriendShareDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_group_share_friend, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

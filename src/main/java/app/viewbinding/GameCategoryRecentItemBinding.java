@@ -66,7 +66,7 @@ public final class GameCategoryRecentItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach set to false lets the parent supply layout params, while the add
     // below stays conditional.
-    View root = inflater.inflate(R.layout.item_game_category_recent_list_view, parent, false);
+    View root = inflater.inflate(R.layout.game_category_recent_item, parent, false);
     if (attachToParent) {
       // The view is attached before bind runs. If a child is missing, the view stays in parent
       // while the exception propagates.
@@ -128,5 +128,10 @@ public final class GameCategoryRecentItemBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static GameCategoryRecentItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 }

@@ -11,25 +11,28 @@ import androidx.viewbinding.ViewBindings;
 
 import com.meta.box.R;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 public final class IconIndicatorBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView ivIcon;
 
   @NonNull
-  public final ImageView indicator;
+  public final ImageView ivIndicator;
 
   @NonNull
-  public final TextView title;
+  public final TextView tvTitle;
 
-  public IconIndicatorBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView icon,
-      @NonNull ImageView indicator, @NonNull TextView title) {
+  public IconIndicatorBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivIcon,
+      @NonNull ImageView ivIndicator, @NonNull TextView tvTitle) {
     this.rootView = rootView;
-    this.icon = icon;
-    this.indicator = indicator;
-    this.title = title;
+    this.ivIcon = ivIcon;
+    this.ivIndicator = ivIndicator;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -50,28 +53,43 @@ public final class IconIndicatorBinding implements ViewBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.ivIcon;
-      ImageView icon = ViewBindings.findChildViewById(rootView, id);
-      if (icon == null) {
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.ivIndicator;
-      ImageView indicator = ViewBindings.findChildViewById(rootView, id);
-      if (indicator == null) {
+      ImageView ivIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (ivIndicator == null) {
         break missingId;
       }
 
-      // This is the last required ID. When icon and indicator exist but this view is absent, the
+      // This is the last required ID. When ivIcon and ivIndicator exist but this view is absent, the
       // exception names tvTitle.
       id = R.id.tvTitle;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
-      return new IconIndicatorBinding(root, icon, indicator, title);
+      return new IconIndicatorBinding(root, ivIcon, ivIndicator, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static IconIndicatorBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IconIndicatorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_tab_family_photo, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

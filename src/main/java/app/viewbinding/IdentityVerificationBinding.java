@@ -17,6 +17,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.meta.box.R;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 /**
  * Holds the identity verification views that callers use; getRoot hands back the ConstraintLayout
  * root. bind builds an instance only after every required child has been found.
@@ -273,5 +276,20 @@ public final class IdentityVerificationBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     // Callers see a missing view as a NullPointerException, not as an IllegalStateException.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static IdentityVerificationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IdentityVerificationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_real_name_app, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

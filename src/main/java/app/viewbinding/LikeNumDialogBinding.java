@@ -11,6 +11,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.meta.box.R;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 /**
  * The two placeholder fields come from different IDs: placeholder from dialog_placeholder and
  * placeholderView from view_placeholder.
@@ -23,7 +26,7 @@ public final class LikeNumDialogBinding implements ViewBinding {
   public final View placeholder;
 
   @NonNull
-  public final TextView iKnow;
+  public final TextView tvLikeNumIKnow;
 
   @NonNull
   public final TextView likeNumText;
@@ -32,10 +35,10 @@ public final class LikeNumDialogBinding implements ViewBinding {
   public final View placeholderView;
 
   public LikeNumDialogBinding(@NonNull RelativeLayout rootView, @NonNull View placeholder,
-      @NonNull TextView iKnow, @NonNull TextView likeNumText, @NonNull View placeholderView) {
+      @NonNull TextView tvLikeNumIKnow, @NonNull TextView likeNumText, @NonNull View placeholderView) {
     this.rootView = rootView;
     this.placeholder = placeholder;
-    this.iKnow = iKnow;
+    this.tvLikeNumIKnow = tvLikeNumIKnow;
     this.likeNumText = likeNumText;
     this.placeholderView = placeholderView;
   }
@@ -91,5 +94,20 @@ public final class LikeNumDialogBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static LikeNumDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LikeNumDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_like_num, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -6,6 +6,10 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.meta.box.R;
 public final class LinearRootBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
@@ -29,5 +33,20 @@ public final class LinearRootBinding implements ViewBinding {
     }
 
     return new LinearRootBinding((LinearLayout) rootView);
+  }
+
+  @NonNull
+  public static LinearRootBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LinearRootBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_game_detail_feedback_tip, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

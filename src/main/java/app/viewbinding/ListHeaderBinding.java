@@ -10,6 +10,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.meta.box.R;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 /**
  * Binding with a RelativeLayout root. The included layout is exposed as a nested PageStatusBinding
  * rather than as a raw View.
@@ -19,20 +22,20 @@ public final class ListHeaderBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final PageStatusBinding includeList;
+  public final PageStatusBinding listInclude;
 
   @NonNull
   public final ImageView ivBack;
 
   @NonNull
-  public final ImageView ivBg;
+  public final ImageView bgImage;
 
   public ListHeaderBinding(@NonNull RelativeLayout rootView,
-      @NonNull PageStatusBinding includeList, @NonNull ImageView ivBack, @NonNull ImageView ivBg) {
+      @NonNull PageStatusBinding listInclude, @NonNull ImageView ivBack, @NonNull ImageView bgImage) {
     this.rootView = rootView;
-    this.includeList = includeList;
+    this.listInclude = listInclude;
     this.ivBack = ivBack;
-    this.ivBg = ivBg;
+    this.bgImage = bgImage;
   }
 
   @Override
@@ -46,19 +49,19 @@ public final class ListHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.includeList;
-      View includeList = ViewBindings.findChildViewById(rootView, id);
-      if (includeList != null) {
+      View listInclude = ViewBindings.findChildViewById(rootView, id);
+      if (listInclude != null) {
         // The included view is bound immediately, so any failure there propagates from
-        // PageStatusBinding.bind before ivBack and ivBg are checked.
-        PageStatusBinding binding_includeList = PageStatusBinding.bind(includeList);
+        // PageStatusBinding.bind before ivBack and bgImage are checked.
+        PageStatusBinding binding_includeList = PageStatusBinding.bind(listInclude);
         id = R.id.ivBack;
         ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
         if (ivBack != null) {
           id = R.id.ivBg;
-          ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
-          if (ivBg != null) {
+          ImageView bgImage = ViewBindings.findChildViewById(rootView, id);
+          if (bgImage != null) {
             return new ListHeaderBinding((RelativeLayout) rootView, binding_includeList, ivBack,
-                ivBg);
+                bgImage);
           }
         }
       }
@@ -66,5 +69,20 @@ public final class ListHeaderBinding implements ViewBinding {
     // Reached only when a lookup on this layout returned null. The id then names that view.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static ListHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ListHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_match_hall_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

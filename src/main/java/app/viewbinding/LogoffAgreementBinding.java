@@ -12,6 +12,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.meta.box.R;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 /**
  * 注销账号协议模版
  */
@@ -27,16 +30,16 @@ public final class LogoffAgreementBinding implements ViewBinding {
      * 勾选框 - 同意用户协议
      */
     @NonNull
-    public final CheckBox cbLogoffAgreementAgree;
+    public final CheckBox agreeCheckBox;
     /**
      * 返回键
      */
     @NonNull
     public final ImageView ivLogoffAgreementBack;
     @NonNull
-    public final TextView tvApplyDestroyContent;
+    public final TextView contentText;
     @NonNull
-    public final TextView tvApplyDestroyWarn;
+    public final TextView warnText;
     @NonNull
     public final TextView tvLogoffAgreementAgree;
     @NonNull
@@ -46,15 +49,15 @@ public final class LogoffAgreementBinding implements ViewBinding {
      * Every argument is stored as given, with no checks. bind only calls this after every required
      * view was found, so none is null there.
      */
-    public LogoffAgreementBinding(@NonNull ConstraintLayout rootView, @NonNull CheckBox cbLogoffAgreementAgree,
-            @NonNull ImageView ivLogoffAgreementBack, @NonNull TextView tvApplyDestroyContent,
-            @NonNull TextView tvApplyDestroyWarn, @NonNull TextView tvLogoffAgreementAgree,
+    public LogoffAgreementBinding(@NonNull ConstraintLayout rootView, @NonNull CheckBox agreeCheckBox,
+            @NonNull ImageView ivLogoffAgreementBack, @NonNull TextView contentText,
+            @NonNull TextView warnText, @NonNull TextView tvLogoffAgreementAgree,
             @NonNull View viewLogoffAgreementAgree) {
         this.rootView = rootView;
-        this.cbLogoffAgreementAgree = cbLogoffAgreementAgree;
+        this.agreeCheckBox = agreeCheckBox;
         this.ivLogoffAgreementBack = ivLogoffAgreementBack;
-        this.tvApplyDestroyContent = tvApplyDestroyContent;
-        this.tvApplyDestroyWarn = tvApplyDestroyWarn;
+        this.contentText = contentText;
+        this.warnText = warnText;
         this.tvLogoffAgreementAgree = tvLogoffAgreementAgree;
         this.viewLogoffAgreementAgree = viewLogoffAgreementAgree;
     }
@@ -75,8 +78,8 @@ public final class LogoffAgreementBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.cb_logoff_agreement_agree;
-            CheckBox cbLogoffAgreementAgree = ViewBindings.findChildViewById(rootView, id);
-            if (cbLogoffAgreementAgree == null) {
+            CheckBox agreeCheckBox = ViewBindings.findChildViewById(rootView, id);
+            if (agreeCheckBox == null) {
                 break missingId;
             }
 
@@ -95,14 +98,14 @@ public final class LogoffAgreementBinding implements ViewBinding {
             }
 
             id = R.id.tv_apply_destroy_content;
-            TextView tvApplyDestroyContent = ViewBindings.findChildViewById(rootView, id);
-            if (tvApplyDestroyContent == null) {
+            TextView contentText = ViewBindings.findChildViewById(rootView, id);
+            if (contentText == null) {
                 break missingId;
             }
 
             id = R.id.tv_apply_destroy_warn;
-            TextView tvApplyDestroyWarn = ViewBindings.findChildViewById(rootView, id);
-            if (tvApplyDestroyWarn == null) {
+            TextView warnText = ViewBindings.findChildViewById(rootView, id);
+            if (warnText == null) {
                 break missingId;
             }
 
@@ -118,8 +121,8 @@ public final class LogoffAgreementBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new LogoffAgreementBinding((ConstraintLayout) rootView, cbLogoffAgreementAgree,
-                    ivLogoffAgreementBack, tvApplyDestroyContent, tvApplyDestroyWarn, tvLogoffAgreementAgree,
+            return new LogoffAgreementBinding((ConstraintLayout) rootView, agreeCheckBox,
+                    ivLogoffAgreementBack, contentText, warnText, tvLogoffAgreementAgree,
                     viewLogoffAgreementAgree);
         }
         // id still holds the value whose lookup failed, because each step assigns id before its
@@ -127,4 +130,19 @@ public final class LogoffAgreementBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+  @NonNull
+  public static LogoffAgreementBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LogoffAgreementBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_logoff_agreement, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

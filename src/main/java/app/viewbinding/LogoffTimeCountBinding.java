@@ -11,6 +11,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.meta.box.R;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 /**
  * Only the back icon, cancel text and time text are kept, although bind() requires seven views to
  * be present.
@@ -20,20 +23,20 @@ public final class LogoffTimeCountBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView backIcon;
+  public final ImageView ivLogoffTimeCountBack;
 
   @NonNull
-  public final TextView cancelText;
+  public final TextView tvLogoffTimeCountCancel;
 
   @NonNull
-  public final TextView timeText;
+  public final TextView tvLogoffTimeCountTime;
 
-  public LogoffTimeCountBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backIcon,
-      @NonNull TextView cancelText, @NonNull TextView timeText) {
+  public LogoffTimeCountBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivLogoffTimeCountBack,
+      @NonNull TextView tvLogoffTimeCountCancel, @NonNull TextView tvLogoffTimeCountTime) {
     this.rootView = rootView;
-    this.backIcon = backIcon;
-    this.cancelText = cancelText;
-    this.timeText = timeText;
+    this.ivLogoffTimeCountBack = ivLogoffTimeCountBack;
+    this.tvLogoffTimeCountCancel = tvLogoffTimeCountCancel;
+    this.tvLogoffTimeCountTime = tvLogoffTimeCountTime;
   }
 
   @Override
@@ -44,8 +47,8 @@ public final class LogoffTimeCountBinding implements ViewBinding {
 
   /**
    * Binds an already inflated view tree. The root must be a ConstraintLayout, or the final cast
-   * throws ClassCastException. Fields map to IDs as follows: backIcon to
-   * iv_logoff_time_count_back, cancelText to tv_logoff_time_count_cancel and timeText to
+   * throws ClassCastException. Fields map to IDs as follows: ivLogoffTimeCountBack to
+   * iv_logoff_time_count_back, tvLogoffTimeCountCancel to tv_logoff_time_count_cancel and tvLogoffTimeCountTime to
    * tv_logoff_time_count_time.
    */
   @NonNull
@@ -103,5 +106,20 @@ public final class LogoffTimeCountBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static LogoffTimeCountBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LogoffTimeCountBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_logoff_time_count, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -12,6 +12,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.meta.box.R;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 /**
  * Binds a RelativeLayout root together with a ViewPager2 and the views around it.
  */
@@ -23,7 +26,7 @@ public final class MessagePagerBinding implements ViewBinding {
   public final ImageView imgClose;
 
   @NonNull
-  public final ImageView ivBg;
+  public final ImageView background;
 
   @NonNull
   public final TextView tvMessageReceive;
@@ -38,11 +41,11 @@ public final class MessagePagerBinding implements ViewBinding {
   public final View viewUnRead;
 
   public MessagePagerBinding(@NonNull RelativeLayout rootView, @NonNull ImageView imgClose,
-      @NonNull ImageView ivBg, @NonNull TextView tvMessageReceive, @NonNull TextView tvMessageSend,
+      @NonNull ImageView background, @NonNull TextView tvMessageReceive, @NonNull TextView tvMessageSend,
       @NonNull ViewPager2 viewPager, @NonNull View viewUnRead) {
     this.rootView = rootView;
     this.imgClose = imgClose;
-    this.ivBg = ivBg;
+    this.background = background;
     this.tvMessageReceive = tvMessageReceive;
     this.tvMessageSend = tvMessageSend;
     this.viewPager = viewPager;
@@ -77,8 +80,8 @@ public final class MessagePagerBinding implements ViewBinding {
       }
 
       id = R.id.ivBg;
-      ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
-      if (ivBg == null) {
+      ImageView background = ViewBindings.findChildViewById(rootView, id);
+      if (background == null) {
         break missingId;
       }
 
@@ -119,11 +122,26 @@ public final class MessagePagerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MessagePagerBinding((RelativeLayout) rootView, imgClose, ivBg, tvMessageReceive,
+      return new MessagePagerBinding((RelativeLayout) rootView, imgClose, background, tvMessageReceive,
           tvMessageSend, viewPager, viewUnRead);
     }
     // id still holds the last lookup attempted, which is the one that returned null.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static MessagePagerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MessagePagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_group_pair_message, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -10,6 +10,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.meta.box.R;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 /**
  * Holds the root FrameLayout and four ViewStubs; bind only finds the stubs and never inflates
  * them.
@@ -19,7 +22,7 @@ public final class NavHostStubsBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final FrameLayout main;
+  public final FrameLayout clRoot;
 
   @NonNull
   public final FrameLayout navHostFragment;
@@ -36,11 +39,11 @@ public final class NavHostStubsBinding implements ViewBinding {
   @NonNull
   public final ViewStub stubRecommendTagList;
 
-  public NavHostStubsBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout main,
+  public NavHostStubsBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout clRoot,
       @NonNull FrameLayout navHostFragment, @NonNull ViewStub stubAd, @NonNull ViewStub stubLegal,
       @NonNull ViewStub stubLock, @NonNull ViewStub stubRecommendTagList) {
     this.rootView = rootView;
-    this.main = main;
+    this.clRoot = clRoot;
     this.navHostFragment = navHostFragment;
     this.stubAd = stubAd;
     this.stubLegal = stubLegal;
@@ -58,9 +61,9 @@ public final class NavHostStubsBinding implements ViewBinding {
   public static NavHostStubsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // The root doubles as the main FrameLayout, so rootView and main always refer to the same
+      // The root doubles as the clRoot FrameLayout, so rootView and clRoot always refer to the same
       // object. A root of another type throws ClassCastException before any id is checked.
-      FrameLayout main = (FrameLayout) rootView;
+      FrameLayout clRoot = (FrameLayout) rootView;
       // Each step sets id before its lookup, so after a break id names the first missing view.
       // Lookups search only below the root, never the root itself.
       id = R.id.nav_host_fragment;
@@ -93,11 +96,26 @@ public final class NavHostStubsBinding implements ViewBinding {
         break missingId;
       }
 
-      // main is passed twice, once as the root and once as the field.
-      return new NavHostStubsBinding(main, main, navHostFragment, stubAd,
+      // clRoot is passed twice, once as the root and once as the field.
+      return new NavHostStubsBinding(clRoot, clRoot, navHostFragment, stubAd,
           stubLegal, stubLock, stubRecommendTagList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static NavHostStubsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static NavHostStubsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_main, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -11,6 +11,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.meta.box.R;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 /**
  * Binds two parallel sections, external and phone state. Each has a layout, agree and disagree
  * texts, and three plain views.
@@ -23,13 +26,13 @@ public final class PermissionDialogBinding implements ViewBinding {
   public final ConstraintLayout externalPermissionLayout;
 
   @NonNull
-  public final ConstraintLayout phoneStatePermissionLayout;
+  public final ConstraintLayout llPhoneStatePermission;
 
   @NonNull
-  public final TextView phoneStateAgreeText;
+  public final TextView tvPhoneStateAgree;
 
   @NonNull
-  public final TextView phoneStateDisagreeText;
+  public final TextView tvPhoneStateDisAgree;
 
   @NonNull
   public final View externalView;
@@ -55,15 +58,15 @@ public final class PermissionDialogBinding implements ViewBinding {
    */
   public PermissionDialogBinding(@NonNull FrameLayout rootView,
       @NonNull ConstraintLayout externalPermissionLayout,
-      @NonNull ConstraintLayout phoneStatePermissionLayout, @NonNull TextView phoneStateAgreeText,
-      @NonNull TextView phoneStateDisagreeText, @NonNull View externalView,
+      @NonNull ConstraintLayout llPhoneStatePermission, @NonNull TextView tvPhoneStateAgree,
+      @NonNull TextView tvPhoneStateDisAgree, @NonNull View externalView,
       @NonNull View externalLineView, @NonNull View externalSpaceView, @NonNull View phoneStateView,
       @NonNull View phoneStateLineView, @NonNull View phoneStateSpaceView) {
     this.rootView = rootView;
     this.externalPermissionLayout = externalPermissionLayout;
-    this.phoneStatePermissionLayout = phoneStatePermissionLayout;
-    this.phoneStateAgreeText = phoneStateAgreeText;
-    this.phoneStateDisagreeText = phoneStateDisagreeText;
+    this.llPhoneStatePermission = llPhoneStatePermission;
+    this.tvPhoneStateAgree = tvPhoneStateAgree;
+    this.tvPhoneStateDisAgree = tvPhoneStateDisAgree;
     this.externalView = externalView;
     this.externalLineView = externalLineView;
     this.externalSpaceView = externalSpaceView;
@@ -91,8 +94,8 @@ public final class PermissionDialogBinding implements ViewBinding {
       }
 
       id = R.id.llPhoneStatePermission;
-      ConstraintLayout phoneStatePermissionLayout = ViewBindings.findChildViewById(rootView, id);
-      if (phoneStatePermissionLayout == null) {
+      ConstraintLayout llPhoneStatePermission = ViewBindings.findChildViewById(rootView, id);
+      if (llPhoneStatePermission == null) {
         break missingId;
       }
 
@@ -117,14 +120,14 @@ public final class PermissionDialogBinding implements ViewBinding {
       }
 
       id = R.id.tvPhoneStateAgree;
-      TextView phoneStateAgreeText = ViewBindings.findChildViewById(rootView, id);
-      if (phoneStateAgreeText == null) {
+      TextView tvPhoneStateAgree = ViewBindings.findChildViewById(rootView, id);
+      if (tvPhoneStateAgree == null) {
         break missingId;
       }
 
       id = R.id.tvPhoneStateDisAgree;
-      TextView phoneStateDisagreeText = ViewBindings.findChildViewById(rootView, id);
-      if (phoneStateDisagreeText == null) {
+      TextView tvPhoneStateDisAgree = ViewBindings.findChildViewById(rootView, id);
+      if (tvPhoneStateDisAgree == null) {
         break missingId;
       }
 
@@ -174,11 +177,26 @@ public final class PermissionDialogBinding implements ViewBinding {
 
       // Throws ClassCastException unless the root is a FrameLayout.
       return new PermissionDialogBinding((FrameLayout) rootView, externalPermissionLayout,
-          phoneStatePermissionLayout, phoneStateAgreeText, phoneStateDisagreeText, externalView,
+          llPhoneStatePermission, tvPhoneStateAgree, tvPhoneStateDisAgree, externalView,
           externalLineView, externalSpaceView, phoneStateView, phoneStateLineView,
           phoneStateSpaceView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static PermissionDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PermissionDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_protocol_permission_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

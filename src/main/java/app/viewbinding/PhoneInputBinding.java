@@ -13,6 +13,9 @@ import androidx.viewbinding.ViewBindings;
 import com.meta.box.R;
 import com.meta.box.ui.view.ClearEditText;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 /**
  * ViewBinding wrapper around a single XML layout file.
  *
@@ -31,7 +34,7 @@ public final class PhoneInputBinding implements ViewBinding {
    * Bound from R.id.et_phone, so the field name and the layout id differ.
    */
   @NonNull
-  public final ClearEditText phoneInput;
+  public final ClearEditText etPhone;
 
   @NonNull
   public final ImageView ivBg;
@@ -66,14 +69,14 @@ public final class PhoneInputBinding implements ViewBinding {
   @NonNull
   public final View viewWhiteBg;
 
-  public PhoneInputBinding(@NonNull ConstraintLayout root, @NonNull ClearEditText phoneInput,
+  public PhoneInputBinding(@NonNull ConstraintLayout root, @NonNull ClearEditText etPhone,
       @NonNull ImageView ivBg, @NonNull ImageView ivCheck, @NonNull ImageView ivClose,
       @NonNull ImageView ivEdit, @NonNull ImageView ivWelcome,
       @NonNull TextView tvAutoDownloadDesc, @NonNull TextView tvCancel,
       @NonNull TextView tvInputDesc, @NonNull TextView tvOpen, @NonNull View viewEtBg,
       @NonNull View viewWhiteBg) {
     this.root = root;
-    this.phoneInput = phoneInput;
+    this.etPhone = etPhone;
     this.ivBg = ivBg;
     this.ivCheck = ivCheck;
     this.ivClose = ivClose;
@@ -105,8 +108,8 @@ public final class PhoneInputBinding implements ViewBinding {
       id = R.id.et_phone;
       // The assignment casts the result to ClearEditText, so a view of another class under this id
       // throws ClassCastException instead of the missing-view error.
-      ClearEditText phoneInput = ViewBindings.findChildViewById(rootView, id);
-      if (phoneInput == null) {
+      ClearEditText etPhone = ViewBindings.findChildViewById(rootView, id);
+      if (etPhone == null) {
         break missingId;
       }
 
@@ -198,7 +201,7 @@ public final class PhoneInputBinding implements ViewBinding {
 
       // Reached only when every lookup above found a view. A root that is not a ConstraintLayout
       // throws ClassCastException here, after all children were found.
-      return new PhoneInputBinding((ConstraintLayout) rootView, phoneInput, ivBg, ivCheck, ivClose,
+      return new PhoneInputBinding((ConstraintLayout) rootView, etPhone, ivBg, ivCheck, ivClose,
           ivEdit, ivWelcome, tvAutoDownloadDesc, tvCancel, tvInputDesc, tvOpen, viewEtBg,
           viewWhiteBg);
     }
@@ -206,5 +209,20 @@ public final class PhoneInputBinding implements ViewBinding {
     // lookup.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static PhoneInputBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PhoneInputBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_fragment_game_subscribe_success, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

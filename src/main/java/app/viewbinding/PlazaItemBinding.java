@@ -12,6 +12,9 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.meta.box.R;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 public final class PlazaItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
@@ -19,15 +22,15 @@ public final class PlazaItemBinding implements ViewBinding {
     @NonNull
     public final ImageView ivPlazaMember;
     @NonNull
-    public final ShapeableImageView ivUgcGame;
+    public final ShapeableImageView gameImage;
     @NonNull
     public final TextView tvPlazaDesc;
 
     public PlazaItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivPlazaMember,
-            @NonNull ShapeableImageView ivUgcGame, @NonNull TextView tvPlazaDesc) {
+            @NonNull ShapeableImageView gameImage, @NonNull TextView tvPlazaDesc) {
         this.rootView = rootView;
         this.ivPlazaMember = ivPlazaMember;
-        this.ivUgcGame = ivUgcGame;
+        this.gameImage = gameImage;
         this.tvPlazaDesc = tvPlazaDesc;
     }
 
@@ -52,8 +55,8 @@ public final class PlazaItemBinding implements ViewBinding {
             }
 
             id = R.id.ivUgcGame;
-            ShapeableImageView ivUgcGame = ViewBindings.findChildViewById(rootView, id);
-            if (ivUgcGame == null) {
+            ShapeableImageView gameImage = ViewBindings.findChildViewById(rootView, id);
+            if (gameImage == null) {
                 break missingId;
             }
 
@@ -78,9 +81,24 @@ public final class PlazaItemBinding implements ViewBinding {
             }
 
             // The cast requires a ConstraintLayout root, otherwise ClassCastException.
-            return new PlazaItemBinding((ConstraintLayout) rootView, ivPlazaMember, ivUgcGame, tvPlazaDesc);
+            return new PlazaItemBinding((ConstraintLayout) rootView, ivPlazaMember, gameImage, tvPlazaDesc);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+  @NonNull
+  public static PlazaItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PlazaItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.header_ugc_square, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

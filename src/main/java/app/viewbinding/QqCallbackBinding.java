@@ -9,6 +9,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.meta.box.R;
 
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 public final class QqCallbackBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
@@ -41,5 +43,15 @@ public final class QqCallbackBinding implements ViewBinding {
     }
 
     return new QqCallbackBinding((ConstraintLayout) rootView);
+  }
+
+  @NonNull
+  public static QqCallbackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_qq_callback, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -12,8 +12,11 @@ import androidx.viewbinding.ViewBindings;
 import com.meta.box.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 /**
- * Binding for a list layout with a refresh layout, a restart button and rv; bind requires all
+ * Binding for a list layout with a refresh layout, a restart button and recyclerView; bind requires all
  * three.
  */
 public final class RefreshListBinding4 implements ViewBinding {
@@ -27,15 +30,15 @@ public final class RefreshListBinding4 implements ViewBinding {
   public final Button restart;
 
   @NonNull
-  public final RecyclerView rv;
+  public final RecyclerView recyclerView;
 
   public RefreshListBinding4(@NonNull ConstraintLayout rootView,
       @NonNull SmartRefreshLayout refreshLayout, @NonNull Button restart,
-      @NonNull RecyclerView rv) {
+      @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.refreshLayout = refreshLayout;
     this.restart = restart;
-    this.rv = rv;
+    this.recyclerView = recyclerView;
   }
 
   @Override
@@ -64,16 +67,31 @@ public final class RefreshListBinding4 implements ViewBinding {
       }
 
       id = R.id.rv;
-      RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
-      if (rv == null) {
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
       // The root must be a ConstraintLayout; any other type throws ClassCastException, but only
       // after all three children were found.
-      return new RefreshListBinding4((ConstraintLayout) rootView, refreshLayout, restart, rv);
+      return new RefreshListBinding4((ConstraintLayout) rootView, refreshLayout, restart, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static RefreshListBinding4 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RefreshListBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_developer_build_config, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -10,6 +10,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.meta.box.R;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 /**
  * Binding for a RelativeLayout root that holds one RecyclerView.
  */
@@ -18,12 +21,12 @@ public final class RoleOperationBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final RecyclerView rvRoleOperation;
+  public final RecyclerView roleOperationList;
 
   public RoleOperationBinding(@NonNull RelativeLayout rootView,
-      @NonNull RecyclerView rvRoleOperation) {
+      @NonNull RecyclerView roleOperationList) {
     this.rootView = rootView;
-    this.rvRoleOperation = rvRoleOperation;
+    this.roleOperationList = roleOperationList;
   }
 
   @Override
@@ -38,16 +41,31 @@ public final class RoleOperationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rvRoleOperation;
-      RecyclerView rvRoleOperation = ViewBindings.findChildViewById(rootView, id);
-      if (rvRoleOperation == null) {
+      RecyclerView roleOperationList = ViewBindings.findChildViewById(rootView, id);
+      if (roleOperationList == null) {
         break missingId;
       }
 
       // The root is cast only after the child is found. A root of another type throws
       // ClassCastException at this point.
-      return new RoleOperationBinding((RelativeLayout) rootView, rvRoleOperation);
+      return new RoleOperationBinding((RelativeLayout) rootView, roleOperationList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static RoleOperationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RoleOperationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.header_role_operation, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

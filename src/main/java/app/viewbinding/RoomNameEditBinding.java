@@ -13,6 +13,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.meta.box.R;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 /**
  * Binding for the room-name edit layout. The constructor keeps five child views, though bind()
  * requires eight children to exist.
@@ -25,23 +28,23 @@ public final class RoomNameEditBinding implements ViewBinding {
     public final EditText etRoomName;
 
     @NonNull
-    public final ImageView ivBack;
+    public final ImageView ivOperateRoomSettingBack;
 
     @NonNull
-    public final ImageView ivClear;
+    public final ImageView ivRoomNameClear;
 
     @NonNull
-    public final TextView tvDone;
+    public final TextView tvOperateRoomSettingDone;
 
     @NonNull
     public final View viewSpaceTop;
 
-    public RoomNameEditBinding(@NonNull ConstraintLayout rootView, @NonNull EditText etRoomName, @NonNull ImageView ivBack, @NonNull ImageView ivClear, @NonNull TextView tvDone, @NonNull View viewSpaceTop) {
+    public RoomNameEditBinding(@NonNull ConstraintLayout rootView, @NonNull EditText etRoomName, @NonNull ImageView ivOperateRoomSettingBack, @NonNull ImageView ivRoomNameClear, @NonNull TextView tvOperateRoomSettingDone, @NonNull View viewSpaceTop) {
         root = rootView;
         this.etRoomName = etRoomName;
-        this.ivBack = ivBack;
-        this.ivClear = ivClear;
-        this.tvDone = tvDone;
+        this.ivOperateRoomSettingBack = ivOperateRoomSettingBack;
+        this.ivRoomNameClear = ivRoomNameClear;
+        this.tvOperateRoomSettingDone = tvOperateRoomSettingDone;
         this.viewSpaceTop = viewSpaceTop;
     }
 
@@ -73,7 +76,7 @@ public final class RoomNameEditBinding implements ViewBinding {
                                     id = R.id.view_space_top;
                                     View findChildViewById = ViewBindings.findChildViewById(view, id);
                                     if (findChildViewById != null) {
-                                        // imageView is ivBack and imageView2 is ivClear. Both are
+                                        // imageView is ivOperateRoomSettingBack and imageView2 is ivRoomNameClear. Both are
                                         // ImageView, so swapping them would still compile.
                                         return new RoomNameEditBinding((ConstraintLayout) view, editText, imageView, imageView2, textView, findChildViewById);
                                     }
@@ -92,4 +95,19 @@ public final class RoomNameEditBinding implements ViewBinding {
     public final android.view.View getRoot() {
         return root;
     }
+
+  @NonNull
+  public static RoomNameEditBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RoomNameEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_ts_game_room_name, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

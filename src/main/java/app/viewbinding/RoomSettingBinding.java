@@ -13,9 +13,12 @@ import androidx.viewbinding.ViewBindings;
 
 import com.meta.box.R;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 /**
  * Binding for a layout with a ConstraintLayout root. Some field names differ from their ids:
- * ivRoomSettingBack is read from iv_operate_room_setting_back, and switchRoomCanJoin from
+ * ivOperateRoomSettingBack is read from iv_operate_room_setting_back, and switchRoomCanJoin from
  * switch_room_can_join_value.
  */
 public final class RoomSettingBinding implements ViewBinding {
@@ -23,7 +26,7 @@ public final class RoomSettingBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView ivRoomSettingBack;
+  public final ImageView ivOperateRoomSettingBack;
 
   @NonNull
   public final SwitchCompat switchRoomCanJoin;
@@ -50,13 +53,13 @@ public final class RoomSettingBinding implements ViewBinding {
   public final View viewSpaceTop;
 
   public RoomSettingBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView ivRoomSettingBack, @NonNull SwitchCompat switchRoomCanJoin,
+      @NonNull ImageView ivOperateRoomSettingBack, @NonNull SwitchCompat switchRoomCanJoin,
       @NonNull SwitchCompat switchRoomFriendJoin, @NonNull TextView tvRoomClose,
       @NonNull TextView tvRoomNameValue, @NonNull View viewSpaceLineCanJoin,
       @NonNull View viewSpaceLineFriendJoin, @NonNull View viewSpaceLineName,
       @NonNull View viewSpaceTop) {
     this.rootView = rootView;
-    this.ivRoomSettingBack = ivRoomSettingBack;
+    this.ivOperateRoomSettingBack = ivOperateRoomSettingBack;
     this.switchRoomCanJoin = switchRoomCanJoin;
     this.switchRoomFriendJoin = switchRoomFriendJoin;
     this.tvRoomClose = tvRoomClose;
@@ -82,8 +85,8 @@ public final class RoomSettingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_operate_room_setting_back;
-      ImageView ivRoomSettingBack = ViewBindings.findChildViewById(rootView, id);
-      if (ivRoomSettingBack == null) {
+      ImageView ivOperateRoomSettingBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivOperateRoomSettingBack == null) {
         break missingId;
       }
 
@@ -181,7 +184,7 @@ public final class RoomSettingBinding implements ViewBinding {
 
       // The root is cast only after every child is found, so a wrong root type shows up as
       // ClassCastException rather than a missing-id error.
-      return new RoomSettingBinding((ConstraintLayout) rootView, ivRoomSettingBack,
+      return new RoomSettingBinding((ConstraintLayout) rootView, ivOperateRoomSettingBack,
           switchRoomCanJoin, switchRoomFriendJoin, tvRoomClose, tvRoomNameValue,
           viewSpaceLineCanJoin, viewSpaceLineFriendJoin, viewSpaceLineName, viewSpaceTop);
     }
@@ -189,5 +192,20 @@ public final class RoomSettingBinding implements ViewBinding {
     // the right view.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static RoomSettingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RoomSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_ts_game_room_setting, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

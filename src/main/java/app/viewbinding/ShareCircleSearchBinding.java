@@ -25,23 +25,23 @@ public final class ShareCircleSearchBinding implements ViewBinding {
      * 圈子logo
      */
     @NonNull
-    public final ImageView imgCircleIcon;
+    public final ImageView iconImage;
     /**
      * 圈子名
      */
     @NonNull
-    public final TextView tvCircleTitle;
+    public final TextView titleText;
     /**
      * 分割线
      */
     @NonNull
     public final View vDivider;
 
-    public ShareCircleSearchBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imgCircleIcon,
-            @NonNull TextView tvCircleTitle, @NonNull View vDivider) {
+    public ShareCircleSearchBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView iconImage,
+            @NonNull TextView titleText, @NonNull View vDivider) {
         this.rootView = rootView;
-        this.imgCircleIcon = imgCircleIcon;
-        this.tvCircleTitle = tvCircleTitle;
+        this.iconImage = iconImage;
+        this.titleText = titleText;
         this.vDivider = vDivider;
     }
 
@@ -59,8 +59,8 @@ public final class ShareCircleSearchBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.img_circle_icon;
-            ImageView imgCircleIcon = ViewBindings.findChildViewById(rootView, id);
-            if (imgCircleIcon == null) {
+            ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+            if (iconImage == null) {
                 break missingId;
             }
 
@@ -73,8 +73,8 @@ public final class ShareCircleSearchBinding implements ViewBinding {
             }
 
             id = R.id.tv_circle_title;
-            TextView tvCircleTitle = ViewBindings.findChildViewById(rootView, id);
-            if (tvCircleTitle == null) {
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
                 break missingId;
             }
 
@@ -84,7 +84,7 @@ public final class ShareCircleSearchBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ShareCircleSearchBinding((ConstraintLayout) rootView, imgCircleIcon, tvCircleTitle, vDivider);
+            return new ShareCircleSearchBinding((ConstraintLayout) rootView, iconImage, titleText, vDivider);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -105,4 +105,9 @@ public final class ShareCircleSearchBinding implements ViewBinding {
         }
         return bind(root);
     }
+
+  @NonNull
+  public static ShareCircleSearchBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
 }

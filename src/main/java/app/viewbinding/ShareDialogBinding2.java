@@ -13,30 +13,33 @@ import androidx.viewbinding.ViewBindings;
 
 import com.meta.box.R;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 public final class ShareDialogBinding2 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView closeImage;
+  public final ImageView imgClose;
 
   @NonNull
-  public final RecyclerView friendList;
+  public final RecyclerView ryFriend;
 
   @NonNull
   public final RecyclerView shareList;
 
   @NonNull
-  public final TextView friendCountText;
+  public final TextView tvFriendCount;
 
-  public ShareDialogBinding2(@NonNull ConstraintLayout rootView, @NonNull ImageView closeImage,
-      @NonNull RecyclerView friendList, @NonNull RecyclerView shareList,
-      @NonNull TextView friendCountText) {
+  public ShareDialogBinding2(@NonNull ConstraintLayout rootView, @NonNull ImageView imgClose,
+      @NonNull RecyclerView ryFriend, @NonNull RecyclerView shareList,
+      @NonNull TextView tvFriendCount) {
     this.rootView = rootView;
-    this.closeImage = closeImage;
-    this.friendList = friendList;
+    this.imgClose = imgClose;
+    this.ryFriend = ryFriend;
     this.shareList = shareList;
-    this.friendCountText = friendCountText;
+    this.tvFriendCount = tvFriendCount;
   }
 
   @Override
@@ -51,8 +54,8 @@ public final class ShareDialogBinding2 implements ViewBinding {
     // Lookups run in a fixed order and stop at the first missing view, whose id is then reported.
     missingId: {
       id = R.id.img_close;
-      ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
-      if (closeImage == null) {
+      ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
+      if (imgClose == null) {
         break missingId;
       }
 
@@ -65,10 +68,10 @@ public final class ShareDialogBinding2 implements ViewBinding {
       }
 
       id = R.id.ry_friend;
-      // friendList and shareList share a type, so swapping them in the constructor call would
+      // ryFriend and shareList share a type, so swapping them in the constructor call would
       // compile without error.
-      RecyclerView friendList = ViewBindings.findChildViewById(rootView, id);
-      if (friendList == null) {
+      RecyclerView ryFriend = ViewBindings.findChildViewById(rootView, id);
+      if (ryFriend == null) {
         break missingId;
       }
 
@@ -79,8 +82,8 @@ public final class ShareDialogBinding2 implements ViewBinding {
       }
 
       id = R.id.tv_friend_count;
-      TextView friendCountText = ViewBindings.findChildViewById(rootView, id);
-      if (friendCountText == null) {
+      TextView tvFriendCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvFriendCount == null) {
         break missingId;
       }
 
@@ -91,10 +94,25 @@ public final class ShareDialogBinding2 implements ViewBinding {
       }
 
       // Throws ClassCastException unless the root is a ConstraintLayout.
-      return new ShareDialogBinding2((ConstraintLayout) rootView, closeImage, friendList,
-          shareList, friendCountText);
+      return new ShareDialogBinding2((ConstraintLayout) rootView, imgClose, ryFriend,
+          shareList, tvFriendCount);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static ShareDialogBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ShareDialogBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_group_pair_share, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -14,6 +14,9 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.meta.box.R;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 /**
  * Typed, non-null references to the children of a QR share card whose root is a ConstraintLayout.
  */
@@ -29,7 +32,7 @@ public final class ShareQrCardBinding implements ViewBinding {
     public final TextView countText;
 
     @NonNull
-    public final AppCompatImageView closeIcon;
+    public final AppCompatImageView ivClose;
 
     @NonNull
     public final ImageView gameBackground;
@@ -55,7 +58,7 @@ public final class ShareQrCardBinding implements ViewBinding {
      */
     public ShareQrCardBinding(@NonNull ConstraintLayout constraintLayout, @NonNull AppCompatImageView appCompatImageView, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull ShapeableImageView shapeableImageView, @NonNull TextView textView, @NonNull TextView textView2, @NonNull View view, @NonNull View view2, @NonNull View view3) {
         this.rootView = constraintLayout;
-        this.closeIcon = appCompatImageView;
+        this.ivClose = appCompatImageView;
         this.gameBackground = imageView;
         this.qrCodeImage = imageView2;
         this.userAvatar = shapeableImageView;
@@ -129,4 +132,19 @@ public final class ShareQrCardBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+  @NonNull
+  public static ShareQrCardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ShareQrCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_qr_code, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

@@ -11,22 +11,25 @@ import androidx.viewbinding.ViewBindings;
 
 import com.meta.box.R;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 public final class TabUnreadBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final TextView tabTextView;
 
-  public TabUnreadBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tabTextView) {
-    this.rootView = rootView;
+  public TabUnreadBinding(@NonNull ConstraintLayout rootLayout, @NonNull TextView tabTextView) {
+    this.rootLayout = rootLayout;
     this.tabTextView = tabTextView;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 
   /**
@@ -34,11 +37,11 @@ public final class TabUnreadBinding implements ViewBinding {
    * reachable through this binding.
    */
   @NonNull
-  public static TabUnreadBinding bind(@NonNull View rootView) {
+  public static TabUnreadBinding bind(@NonNull View rootLayout) {
     int id;
     missingId: {
       id = R.id.tabTextView;
-      TextView tabTextView = ViewBindings.findChildViewById(rootView, id);
+      TextView tabTextView = ViewBindings.findChildViewById(rootLayout, id);
       if (tabTextView == null) {
         break missingId;
       }
@@ -46,14 +49,29 @@ public final class TabUnreadBinding implements ViewBinding {
       // Declared as AppCompatTextView, so a view of any other class under this id throws
       // ClassCastException.
       id = R.id.tvUnReadCount;
-      AppCompatTextView tvUnReadCount = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvUnReadCount = ViewBindings.findChildViewById(rootLayout, id);
       if (tvUnReadCount == null) {
         break missingId;
       }
 
-      return new TabUnreadBinding((ConstraintLayout) rootView, tabTextView);
+      return new TabUnreadBinding((ConstraintLayout) rootLayout, tabTextView);
     }
-    String missingId = rootView.getResources().getResourceName(id);
+    String missingId = rootLayout.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static TabUnreadBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TabUnreadBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.indicator_game_manager, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -12,6 +12,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.meta.box.R;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 /**
  * Typed references to the views of one inflated layout. bind fills every field or throws.
  */
@@ -26,14 +29,14 @@ public final class TabViewPagerBinding implements ViewBinding {
   public final TabLayout tabLayout;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager2 vp;
 
   public TabViewPagerBinding(@NonNull ConstraintLayout rootView, @NonNull ImageButton ibClose,
-      @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager) {
+      @NonNull TabLayout tabLayout, @NonNull ViewPager2 vp) {
     this.rootView = rootView;
     this.ibClose = ibClose;
     this.tabLayout = tabLayout;
-    this.viewPager = viewPager;
+    this.vp = vp;
   }
 
   @Override
@@ -53,7 +56,7 @@ public final class TabViewPagerBinding implements ViewBinding {
         break missingId;
       }
 
-      // The field names differ from the ids: tl is stored as tabLayout, and vp as viewPager.
+      // The field names differ from the ids: tl is stored as tabLayout, and vp as vp.
       id = R.id.tl;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
@@ -61,15 +64,30 @@ public final class TabViewPagerBinding implements ViewBinding {
       }
 
       id = R.id.vp;
-      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
-      if (viewPager == null) {
+      ViewPager2 vp = ViewBindings.findChildViewById(rootView, id);
+      if (vp == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the root is not a ConstraintLayout.
-      return new TabViewPagerBinding((ConstraintLayout) rootView, ibClose, tabLayout, viewPager);
+      return new TabViewPagerBinding((ConstraintLayout) rootView, ibClose, tabLayout, vp);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static TabViewPagerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TabViewPagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_add_game_v2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -11,6 +11,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.meta.box.R;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 /**
  * Binding whose ConstraintLayout root exposes the template RecyclerView.
  */
@@ -19,12 +22,12 @@ public final class TemplateListBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView rvTemplate;
+  public final RecyclerView templateList;
 
   public TemplateListBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RecyclerView rvTemplate) {
+      @NonNull RecyclerView templateList) {
     this.rootView = rootView;
-    this.rvTemplate = rvTemplate;
+    this.templateList = templateList;
   }
 
   @Override
@@ -43,8 +46,8 @@ public final class TemplateListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rvTemplate;
-      RecyclerView rvTemplate = ViewBindings.findChildViewById(rootView, id);
-      if (rvTemplate == null) {
+      RecyclerView templateList = ViewBindings.findChildViewById(rootView, id);
+      if (templateList == null) {
         break missingId;
       }
 
@@ -54,9 +57,24 @@ public final class TemplateListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TemplateListBinding((ConstraintLayout) rootView, rvTemplate);
+      return new TemplateListBinding((ConstraintLayout) rootView, templateList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static TemplateListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TemplateListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.header_template_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -6,6 +6,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.meta.box.R;
 public final class TextRootBinding implements ViewBinding {
   @NonNull
   public final TextView rootView;
@@ -31,5 +35,20 @@ public final class TextRootBinding implements ViewBinding {
     }
 
     return new TextRootBinding((TextView) rootView);
+  }
+
+  @NonNull
+  public static TextRootBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TextRootBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_user_name_tip, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -10,6 +10,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.meta.box.R;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 /**
  * Exposes only the root. The title view is required by bind but is not kept as a field.
  */
@@ -38,5 +41,20 @@ public final class TitleTextBinding3 implements ViewBinding {
     }
 
     return new TitleTextBinding3((ConstraintLayout) rootView);
+  }
+
+  @NonNull
+  public static TitleTextBinding3 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TitleTextBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.header_ugc_list_title, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

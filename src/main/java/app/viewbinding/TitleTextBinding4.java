@@ -10,6 +10,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.meta.box.R;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 public final class TitleTextBinding4 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
@@ -42,5 +45,20 @@ public final class TitleTextBinding4 implements ViewBinding {
     }
 
     return new TitleTextBinding4((ConstraintLayout) rootView, tvTitle);
+  }
+
+  @NonNull
+  public static TitleTextBinding4 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TitleTextBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.header_creation_island_title, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -6,7 +6,7 @@ import android.view.Gravity
 import app.ui.base.BaseDialogFragment
 import com.meta.box.R
 import com.meta.box.data.interactor.AccountInteractor
-import com.meta.box.databinding.DialogAccountGuestPayBindBinding
+import app.viewbinding.CloseDialogBinding as DialogAccountGuestPayBindBinding
 import com.meta.box.util.extension.setClickListener
 import app.kv.MetaKVStore
 import org.koin.android.ext.android.get

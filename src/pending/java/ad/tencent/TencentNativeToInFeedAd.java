@@ -32,7 +32,7 @@ import adlog.Logger2;
 
 import aderror.MetaAdError;
 
-import transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -187,7 +187,7 @@ public final class TencentNativeToInFeedAd extends BannerAdView2 {
       }
       requestManager.i(adData.getIconUrl())
               .l(R.drawable.placeholder_corner_8)
-              .v(new RoundedCornersTransform((int) (scaledDensity * 10.0F + 0.5F)), true)
+              .v(new RoundedCorners((int) (scaledDensity * 10.0F + 0.5F)), true)
               .E(gameIcon);
     }
     // 点击事件（根据需求设置）

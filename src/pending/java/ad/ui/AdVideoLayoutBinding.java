@@ -41,13 +41,13 @@ public final class AdVideoLayoutBinding implements ViewBinding {
 
     @NonNull
     public static AdVideoLayoutBinding bind(@NonNull View rootView) {
-        int id = R$id.ivVideoMask;
+        int id = R.id.ivVideoMask;
         ImageView videoMask = ViewBindings.findChildViewById(rootView, id);
         if (videoMask != null) {
-            id = R$id.playerView;
+            id = R.id.playerView;
             StyledPlayerView playerView = ViewBindings.findChildViewById(rootView, id);
             if (playerView != null) {
-                id = R$id.tvSkip;
+                id = R.id.tvSkip;
                 TextView skipText = ViewBindings.findChildViewById(rootView, id);
                 if (skipText != null) {
                     return new AdVideoLayoutBinding((ConstraintLayout) rootView, videoMask, playerView, skipText);

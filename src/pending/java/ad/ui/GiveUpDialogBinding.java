@@ -36,15 +36,15 @@ public final class GiveUpDialogBinding implements ViewBinding {
 
     @NonNull
     public static GiveUpDialogBinding bind(@NonNull View rootView) {
-        int id = R$id.tvGiveUp;
+        int id = R.id.tvGiveUp;
         TextView giveUpText = ViewBindings.findChildViewById(rootView, id);
         if (giveUpText != null) {
-            id = R$id.tvGoOn;
+            id = R.id.tvGoOn;
             TextView goOnText = ViewBindings.findChildViewById(rootView, id);
             if (goOnText != null) {
                 // tvTitle must be present even though the binding does not keep it, so a layout
                 // without it fails to bind.
-                id = R$id.tvTitle;
+                id = R.id.tvTitle;
                 TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
                 if (tvTitle != null) {
                     return new GiveUpDialogBinding((ConstraintLayout) rootView, giveUpText, goOnText);

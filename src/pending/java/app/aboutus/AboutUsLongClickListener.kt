@@ -65,7 +65,7 @@ class AboutUsLongClickListener(private val aboutUsFragment: AboutUsFragment) : V
                 add("isDebugPackage:false\n")
                 add("Build Time: 2023_12_01_04_50\n")
                 add("Build Type: release\n")
-                add("kernel_code: ${AppRuntime.runtimeInfo.version()}\n")
+                add("kernel_code: ${AppRuntime.version()}\n")
                 add("channel: ${deviceInfoProvider.value.getChannelOrDefault()}\n")
                 add("apkChannelId: ${deviceInfoProvider.value.apkChannelId ?: "default"}\n")
                 add("apkChannelInfo: ${ChannelUtil2.getChannelInfoStr(requireContext())?.let { "${it.first} ${it.second}" } ?: ""}\n")

@@ -11,7 +11,7 @@ import app.util6.SpannableHelper
 import app.viewbinding.property.FragmentViewBindingProperty
 import com.meta.box.R
 import com.meta.box.data.model.LoginType
-import com.meta.box.databinding.DialogAccountBoundBinding
+import app.viewbinding.DialogAccountBoundBinding
 import com.meta.box.util.extension.setClickListener
 
 /**

@@ -2,7 +2,7 @@ package app.account
 
 import androidx.fragment.app.Fragment
 import com.meta.box.R
-import com.meta.box.databinding.DialogAccountBoundBinding
+import app.viewbinding.DialogAccountBoundBinding
 
 class DialogBindingFactory(private val fragment: Fragment) : Function0<DialogAccountBoundBinding> {
     override fun invoke(): DialogAccountBoundBinding {

@@ -4,7 +4,7 @@ import com.meta.box.R
 import com.meta.box.data.model.LoginType
 import com.meta.box.ui.accountsetting.AccountSettingFragment
 import app.result.LoginState
-import app.util.showToastIfNotEmpty
+import app.util6.ToastUtil2
 
 class LoginResultHandler(
     private val fragment: AccountSettingFragment,
@@ -41,7 +41,7 @@ class LoginResultHandler(
             LoginEvents.reportBindResult(fragment.sourceArgs.loginSource,
                 loginType,
                 action, result,message.orEmpty())
-            message.showToastIfNotEmpty()
+            ToastUtil2.showToastIfNotEmpty(message)
         }
     }
 

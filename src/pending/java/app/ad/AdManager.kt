@@ -36,7 +36,7 @@ import app.ui.callback.ActionCallback
 import app.ui.callback.ExtendedCallback
 import app.ui.callback.ShowCallback
 import app.ui.callback.ViewStateCallback
-import app.util5.NetUtil
+import app.util6.AppContext
 import app.util6.ToastUtil2
 import assist.AssistPlugin
 import com.meta.android.bobtail.BobtailSdkParam
@@ -294,7 +294,7 @@ object AdManager {
         ) { // 激励视频
             // With no network, the caller's activity is closed as well as the callback failing.
             // activity may be null, so the finish is skipped then.
-            if (!NetUtil.isNetworkAvailable()) {
+            if (!AppContext.isNetworkAvailable()) {
                 ToastUtil2.showToast(R.string.tips_msg_no_network)
                 callback.onAdFailure("-1 net unavailable")
                 activity?.finish()

@@ -1,6 +1,9 @@
 package app.api
 
 import com.meta.box.data.base.ApiResult
+import com.meta.box.data.model.MyGameListApiResult
+import com.meta.box.data.model.game.ReceiveSuperCouponReq
+import com.meta.box.data.model.editor.TSTypeInfo
 import com.meta.box.data.model.community.request.AttentionCircleRequest
 import com.meta.box.data.model.LastLoginInfoV2
 import com.meta.box.data.model.account.AccountPasswordResult
@@ -71,7 +74,6 @@ import com.meta.box.data.model.LoginInfoV2
 import com.meta.box.data.model.OssTokenReq
 import com.meta.box.data.model.SpaceManagementBody
 import com.meta.box.data.model.appraise.AddAppraiseReplyRequest
-import com.meta.box.data.model.appraise.AppraiseDetailInfo
 import com.meta.box.data.model.appraise.AppraiseReplyListRequest
 import com.meta.box.data.model.appraise.CheckAppraisedRequest
 import com.meta.box.data.model.appraise.FindAppraiseRequest
@@ -83,7 +85,6 @@ import com.meta.box.data.model.captcha.CaptchaVerifyBody
 import com.meta.box.data.model.choice.DeleteGameSubscribedBody
 import com.meta.box.data.model.community.CpsPostCommonBean
 import com.meta.box.data.model.community.PublishPostBean
-import com.meta.box.data.model.community.UserPhotoResult
 import com.meta.box.data.model.community.UserProfileInfo
 import com.meta.box.data.model.community.request.EvaluateRequest
 import com.meta.box.data.model.community.request.TortaNoRequest
@@ -125,8 +126,6 @@ import com.meta.box.data.model.recommend.RecommendAdCtrlReqBody
 import com.meta.box.data.model.recommend.RecommendGamesApiResult
 import com.meta.box.data.model.task.MotivationTaskFinishRequest
 import com.meta.box.data.model.ttai.TTaiConfig
-import com.meta.box.data.model.user.CheckLoginCodeResult
-import com.meta.box.function.repair.RepairParamsRequest
 import com.meta.box.ui.attentioncircle.AttentionRequest
 import kotlin.jvm.internal.Ref.ObjectRef
 import com.meta.box.data.model.MetaUserInfo
@@ -425,7 +424,7 @@ interface ApiService {
     suspend fun getChoiceGameSubscribeList(@Query("cardId") cardId: String, @Query("cursorId") cursorId: Long?, @Query("pageSize") pageSize: Int, @Query("pageNum") pageNum: Int): ApiResult<Any>
 
     @GET("getCircleList")
-    suspend fun getCircleList(@Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int): ApiResult<CommunityCircleApiResult>
+    suspend fun getCircleList(@Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int, @Query("content") content: String? = null): ApiResult<CommunityCircleApiResult>
 
     /** Reads the city list from a full address (not under the base URL). */
     @GET
@@ -600,7 +599,7 @@ interface ApiService {
     suspend fun getLaunchMWMgsInfo(@Query("gameType") gameType: String?): ApiResult<MWLaunchMgsInfo>
 
     @GET("getLoginPhoneCode")
-    suspend fun getLoginPhoneCode(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<CheckLoginCodeResult>
+    suspend fun getLoginPhoneCode(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
 
     @GET("getLogoffStatus")
     suspend fun getLogoffStatus(): ApiResult<Long>
@@ -615,7 +614,7 @@ interface ApiService {
     suspend fun getMetaAppInfo(@Query("url") url: String): ApiResult<MetaAppInfoEntity>
 
     @GET("getMgsGameInfo")
-    suspend fun getMgsGameInfo(@Query("p0") p0: String): ApiResult<Any>
+    suspend fun getMgsGameInfo(@Query("p0") p0: String): ApiResult<TSTypeInfo>
 
     @GET("getMgsSceneLike")
     suspend fun getMgsSceneLike(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
@@ -633,7 +632,7 @@ interface ApiService {
     suspend fun getMyFamilyInfo(): ApiResult<MyFamilyInfo>
 
     @GET("getMyGames")
-    suspend fun getMyGames(@Query("offset") offset: Int, @Query("limit") limit: Int): ApiResult<Any>
+    suspend fun getMyGames(@Query("offset") offset: Int, @Query("limit") limit: Int): ApiResult<MyGameListApiResult>
 
     @GET("getMyGroupPhotoList")
     suspend fun getMyGroupPhotoList(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<List<GroupPhoto>>
@@ -642,7 +641,7 @@ interface ApiService {
     suspend fun getMyMatchList(@Query("offset") offset: Int, @Query("count") count: Int): ApiResult<Any>
 
     @GET("getMyPlayedGames")
-    suspend fun getMyPlayedGames(@Query("p0") p0: Int, @Query("page") page: Int): ApiResult<Any>
+    suspend fun getMyPlayedGames(@Query("p0") p0: Int, @Query("page") page: Int): ApiResult<MyGameListApiResult>
 
     @GET("getMySubscribedGames")
     suspend fun getMySubscribedGames(@Query("page") page: Int, @Query("pageSize") pageSize: Int): ApiResult<PagingApiResult<GameSubscribedInfo>>
@@ -753,7 +752,7 @@ interface ApiService {
     suspend fun getRelatedWords(@Query("keyword") keyword: String, @Query("page") page: Int, @Query("limit") limit: Int, @Query("p3") p3: Any?, @Query("orderBy") orderBy: String, @Query("id") id: String, @Query("gids") gids: String, @Query("zoneIds") zoneIds: String, @Query("source") source: String, @Query("p9") p9: Any?, @Query("p10") p10: Any?): ApiResult<Any>
 
     @POST("getRepairConfig")
-    suspend fun getRepairConfig(@Body request: RepairParamsRequest, @HeaderMap headers: Map<String, String>): ApiResult<Any>
+    suspend fun getRepairConfig(@Body request: Any, @HeaderMap headers: Map<String, String>): ApiResult<Any>
 
     @GET("getRetentionCoupon")
     suspend fun getRetentionCoupon(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @QueryMap header: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
@@ -945,7 +944,7 @@ interface ApiService {
     suspend fun qqUnbind(): ApiResult<Any>
 
     @POST("queryAppraiseByUid")
-    suspend fun queryAppraiseByUid(@Body p0: FindAppraiseRequest): ApiResult<AppraiseDetailInfo>
+    suspend fun queryAppraiseByUid(@Body p0: FindAppraiseRequest): ApiResult<Any>
 
     @POST("queryAppraises")
     suspend fun queryAppraises(@Body appraiseRequest: GameAppraiseRequest): ApiResult<GameAppraiseResult>
@@ -1029,7 +1028,7 @@ interface ApiService {
     suspend fun reportLaunchUgcGame(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
 
     @POST("reportRepairResult")
-    suspend fun reportRepairResult(@Body request: RepairParamsRequest, @HeaderMap headers: Map<String, String>): ApiResult<Any>
+    suspend fun reportRepairResult(@Body request: Any, @HeaderMap headers: Map<String, String>): ApiResult<Any>
 
     @POST("saveRalviLia")
     suspend fun saveRalviLia(@Body request: SaveRalviLiaRequest): ApiResult<Any>
@@ -1182,4 +1181,11 @@ interface ApiService {
 
     @GET("withdrawStatus")
     suspend fun withdrawStatus(): ApiResult<Boolean>
+
+    /** The add-game search: the name and page go in one query map. */
+    @GET("searchGame")
+    suspend fun searchGame(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<SearchGameResult>
+
+    @POST("receiveSuperCoupon")
+    suspend fun receiveSuperCoupon(@Body request: ReceiveSuperCouponReq, @HeaderMap headers: Map<String, String>): ApiResult<Any>
 }

@@ -13,7 +13,7 @@ import com.meta.box.data.model.appraise.GameAppraiseData
 import com.meta.box.util.extension.LifecycleCallback
 import kotlinx.coroutines.launch
 import paging.buildPagingState
-import repository.AppRepository
+import app.data.api.MetaApiService
 import app.result.RecommendState
 import app.util6.AppraiseLiveData
 
@@ -21,7 +21,7 @@ import app.util6.AppraiseLiveData
  * The detail's counts are changed locally and re-posted, so the view updates before the server
  * answers.
  */
-class AppraiseDetailViewModel(private val repository: AppRepository) : ViewModel() {
+class AppraiseDetailViewModel(private val repository: MetaApiService) : ViewModel() {
 
     private val _detailLiveData by lazy { MutableLiveData<Pair<RecommendState, DataResult<GameAppraiseData>>>() }
     val detailLiveData = _detailLiveData

@@ -2,7 +2,7 @@ package app.archived
 
 import androidx.fragment.app.Fragment
 import com.meta.box.R
-import com.meta.box.databinding.DialogArchivedAllBinding
+import app.viewbinding.ActionMenuBinding as DialogArchivedAllBinding
 
 internal class ArchivedAllBindingFactory(
     private val fragment: Fragment

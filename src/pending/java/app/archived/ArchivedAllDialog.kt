@@ -2,7 +2,7 @@ package app.archived
 
 import app.ui.base.BaseDialogFragment
 import app.viewbinding.property.FragmentViewBindingProperty
-import com.meta.box.databinding.DialogArchivedAllBinding
+import app.viewbinding.ActionMenuBinding as DialogArchivedAllBinding
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 
 class ArchivedAllDialog(

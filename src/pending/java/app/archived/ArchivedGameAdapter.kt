@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import com.meta.box.R
 import com.meta.box.data.model.archived.ArchivedMainInfo
-import com.meta.box.databinding.AdapterArchivedMyBuildAllBinding
+import app.viewbinding.AdapterArchivedMyBuildAllBinding
 import com.meta.box.function.metaverse.KoinHolder
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import app.analytics.EventCatalog

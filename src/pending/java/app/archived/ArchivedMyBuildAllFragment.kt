@@ -9,7 +9,7 @@ import app.result.RecommendState
 import app.ui.EmptyLoadMoreView
 import app.util6.AppContext
 import app.util6.ToastUtil2
-import app.viewbinding.FragmentArchivedMyBuildAllBinding
+import app.viewbinding.LoadingRefreshBinding3 as FragmentArchivedMyBuildAllBinding
 import app.viewbinding.property.FragmentViewBindingProperty
 import archived.ArchivedSimpleBaseFragment
 import com.bumptech.glide.Glide

@@ -1,5 +1,8 @@
 package app.attention
 
+import com.meta.box.util.extension.setCompoundDrawableRes
+import com.meta.box.util.extension.setCompoundDrawablesWithPadding
+
 import com.chad.library.adapter.base.module.LoadMoreModule
 
 import android.app.Activity
@@ -12,7 +15,6 @@ import android.view.ViewGroup
 import com.bumptech.glide.Glide
 import com.meta.box.R
 import com.meta.box.data.model.AttentionItem
-import com.meta.box.util.extension.TextViewUtils
 import app.ui.base.BaseBindingAdapter
 import app.ui.base.ViewBindingHolder
 import kotlinx.coroutines.semaphore.CommentUiHelper
@@ -84,16 +86,13 @@ class AttentionItemAdapter(
             // A null follow counts as not followed.
             val isAttention = item.follow == true
             if (isAttention) {
-                TextViewUtils.setCompoundDrawablesWithPadding(tvBtn, null, null, null, null, null)
+                tvBtn.setCompoundDrawablesWithPadding(null, null, null, null, null)
                 tvBtn.text = context.getString(R.string.comm_home_page_following)
                 tvBtn.alpha = 0.7f
             } else {
-                TextViewUtils.setCompoundDrawableRes(
-                    tvBtn,
-                    R.drawable.drawable_attention_add,
+                tvBtn.setCompoundDrawableRes(R.drawable.drawable_attention_add,
                     kotlin.jvm.internal.f_2.g(3),
-                    14,
-                )
+                    14)
                 tvBtn.text = context.getString(R.string.comm_home_page_follow)
                 tvBtn.alpha = 1f
             }

@@ -1,10 +1,12 @@
 package app.attention
 
+import com.meta.box.util.extension.setCompoundDrawableRes
+import com.meta.box.util.extension.setCompoundDrawablesWithPadding
+
 import android.view.View
 import com.meta.box.R
 import com.meta.box.data.model.AttentionItem
 import app.viewbinding.AdapterAttentionItemBinding
-import com.meta.box.util.extension.TextViewUtils
 
 /** 关注/取消关注按钮点击 */
 class FollowButtonClickListener(
@@ -22,7 +24,7 @@ class FollowButtonClickListener(
             /* 未关注 → 关注 */
             vm.followCircle(1, dataBean.circleId ?: "")
             dataBean.follow = true
-            TextViewUtils.setCompoundDrawablesWithPadding(tvBtn, null, null, null, null, null)
+            tvBtn.setCompoundDrawablesWithPadding(null, null, null, null, null)
             tvBtn.text = adapter.context.getString(R.string.comm_home_page_following)
             // Matches the "following" look set in AttentionItemAdapter.convert. Keep both in step.
             tvBtn.alpha = 0.7f
@@ -30,12 +32,9 @@ class FollowButtonClickListener(
             /* 已关注 → 取消关注 */
             vm.followCircle(0, dataBean.circleId ?: "")
             dataBean.follow = false
-            TextViewUtils.setCompoundDrawableRes(
-                tvBtn,
-                R.drawable.drawable_attention_add,
+            tvBtn.setCompoundDrawableRes(R.drawable.drawable_attention_add,
                 kotlin.jvm.internal.f_2.g(3),
-                14,
-            )
+                14)
             tvBtn.text = adapter.context.getString(R.string.comm_home_page_follow)
             tvBtn.alpha = 1f
         }

@@ -10,7 +10,7 @@ import app.archived2.ListItemClickListener
 import app.developer.handlers.ItemClickDispatcher
 import app.ui.base.BaseDialogFragment
 import app.ui.click.ClickHandler
-import com.meta.box.databinding.DialogBackupsBinding
+import app.viewbinding.TimingSettingsBinding as DialogBackupsBinding
 import app.viewbinding.property.FragmentViewBindingProperty
 import com.meta.box.R
 import com.meta.box.data.model.Backups

@@ -3,7 +3,7 @@ package app.backup
 import android.view.ViewGroup
 import com.meta.box.R
 import com.meta.box.data.model.Backups
-import com.meta.box.databinding.AdapterBackupsBinding
+import app.viewbinding.RadioItemBinding as AdapterBackupsBinding
 import app.account.AccountLogUtil
 import app.ui.base.BaseBindingAdapter
 import app.ui.base.ViewBindingHolder

@@ -8,7 +8,7 @@ import app.ui.base.BaseDialogFragment
 import app.util6.ToastUtil2
 import app.viewbinding.property.FragmentViewBindingProperty
 import com.meta.box.R
-import com.meta.box.databinding.DialogFragmentWordCaptchaBinding
+import app.viewbinding.DialogFragmentWordCaptchaBinding
 import com.meta.box.util.extension.setSize
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import com.meta.box.util.extension.setVisibleOrGone

@@ -21,7 +21,7 @@ import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.interactor.SubscribedGamePreloader
 import com.meta.box.data.model.choice.ChoiceGameInfo
 import com.meta.box.data.model.choice.ChoiceTabInfo
-import com.meta.box.databinding.FragmentHomeSubscribeTabBinding
+import app.viewbinding.BannerListBinding as FragmentHomeSubscribeTabBinding
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.util.extension.collectWithLifecycle
 import com.meta.box.util.extension.setResultListenerFromActivity

@@ -93,24 +93,18 @@ class ChoiceSubscribeAdapter(val glide: RequestManager) :
             }
             // The first row gets a 16 left gap and the last row a 16 right gap, with 8 elsewhere.
             // Positions are read at bind time.
-            setSize(
-                viewSpaceLeft,
-                if (holder.adapterPosition == 0) {
+            viewSpaceLeft.setSize(if (holder.adapterPosition == 0) {
                     f_2.g(16)
                 } else {
                     f_2.g(8)
                 },
-                f_2.g(1),
-            )
-            setSize(
-                viewSpaceRight,
-                if (holder.adapterPosition == getDefItemCount() - 1) {
+                f_2.g(1))
+            viewSpaceRight.setSize(if (holder.adapterPosition == getDefItemCount() - 1) {
                     f_2.g(16)
                 } else {
                     f_2.g(8)
                 },
-                f_2.g(1),
-            )
+                f_2.g(1))
             titleText.text = item.displayName?.trim().orEmpty()
             // The type tag is shown only while the game is not online.
             tvType.setVisibilityAnimatedPartial(

@@ -11,7 +11,7 @@ import app.util6.FragmentKeyboardMonitor
 import app.util6.SimInfoHelper
 import app.viewbinding.property.FragmentViewBindingProperty
 import com.meta.box.R
-import com.meta.box.databinding.DialogCommonReplyPublishBinding
+import app.viewbinding.DialogUgcReplyPublishBinding as DialogCommonReplyPublishBinding
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setPaddingsPartial
 import com.meta.box.util.extension.setVisibilityAnimatedPartial

@@ -22,7 +22,7 @@ public final class AppCountQuery implements Callable<Integer> {
 
     @Override
     public Integer call() throws Exception {
-        RoomDatabase database = dao.database;
+        RoomDatabase database = dao.__db;
         RoomSQLiteQuery roomSQLiteQuery = query;
 
         Cursor cursor = DBUtil.query(database, roomSQLiteQuery, false, null);

@@ -26,9 +26,9 @@ import java.util.concurrent.Callable;
  */
 public final class AppInfoQuery implements Callable<MetaAppInfoEntity> {
     public final RoomSQLiteQuery statement;
-    public final MetaAppInfoDaoImpl dao;
+    public final MetaAppDaoImpl dao;
 
-    public AppInfoQuery(MetaAppInfoDaoImpl dao, RoomSQLiteQuery statement) {
+    public AppInfoQuery(MetaAppDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }

@@ -36,7 +36,7 @@ public interface MetaAppDao {
     Object queryByPackageName(String packageName, ContinuationImpl continuation);
 
     @Query("SELECT COUNT(id) FROM meta_app WHERE id = :id")
-    Object countById(long id, CountByIdContinuation continuation);
+    Object countById(long id, Continuation<? super Integer> continuation);
 
     @Update
     Object update(MetaAppInfoEntity entity, Continuation<? super Unit> continuation);

@@ -44,11 +44,11 @@ public final class MetaAppDaoImpl implements MetaAppDao {
      * tabs and black_limit_list are decoded through it. decodeStringList and decodeIntSet are
      * called statically on the class instead.
      */
-    public final DatabaseConverters __converters = new DatabaseConverters();
-    public final MetaAppInfoEntityInsertionAdapter __insertionAdapterOfMetaAppInfoEntity;
-    public final DeleteMetaAppInfoDeletionAdapter __deleteAdapterOfDeleteMetaAppInfo;
-    public final MetaAppInfoEntityUpdateAdapter __updateAdapterOfMetaAppInfoEntity;
-    public final UpdateActiveStatusAdapter __preparedStmtOfUpdateActiveStatus;
+    public final DatabaseConverters converters = new DatabaseConverters();
+    public final MetaAppInsertAdapter __insertionAdapterOfMetaAppInfoEntity;
+    public final MetaAppDeleteAdapter __deleteAdapterOfDeleteMetaAppInfo;
+    public final MetaAppUpdateAdapter __updateAdapterOfMetaAppInfoEntity;
+    public final MetaAppActiveStatusAdapter __preparedStmtOfUpdateActiveStatus;
 
     /**
      * Each adapter is built once with the same database and reused for every call. The insertion
@@ -56,11 +56,10 @@ public final class MetaAppDaoImpl implements MetaAppDao {
      */
     public MetaAppDaoImpl(AppDatabase database) {
         this.__db = database;
-        this.__insertionAdapterOfMetaAppInfoEntity = new MetaAppInfoEntityInsertionAdapter(this, database);
-        this.__deleteAdapterOfDeleteMetaAppInfo = new DeleteMetaAppInfoDeletionAdapter(database);
-        this.__updateAdapterOfMetaAppInfoEntity = new MetaAppInfoEntityUpdateAdapter(this, database);
-        new MetaAppStatement(database);
-        this.__preparedStmtOfUpdateActiveStatus = new UpdateActiveStatusAdapter(database);
+        this.__insertionAdapterOfMetaAppInfoEntity = new MetaAppInsertAdapter(this, database);
+        this.__deleteAdapterOfDeleteMetaAppInfo = new MetaAppDeleteAdapter(database);
+        this.__updateAdapterOfMetaAppInfoEntity = new MetaAppUpdateAdapter(this, database);
+        this.__preparedStmtOfUpdateActiveStatus = new MetaAppActiveStatusAdapter(database);
     }
 
     @Override
@@ -298,13 +297,13 @@ public final class MetaAppDaoImpl implements MetaAppDao {
                         // passed to the converter as null, and the converter decides what it
                         // becomes.
                         ArrayList<String> arrayListDecodeStringList = DatabaseConverters.decodeStringList(cursorQuery.isNull(columnIndexOrThrow30) ? null : cursorQuery.getString(columnIndexOrThrow30));
-                        List<GameImageInfo> listImageInfoListFromString = MetaAppDaoImpl.this.__converters.imageInfoListFromString(cursorQuery.isNull(columnIndexOrThrow31) ? null : cursorQuery.getString(columnIndexOrThrow31));
-                        List<GameVideoInfo> listVideoInfoListFromString = MetaAppDaoImpl.this.__converters.videoInfoListFromString(cursorQuery.isNull(columnIndexOrThrow32) ? null : cursorQuery.getString(columnIndexOrThrow32));
-                        List<GameDetailInformation> listDetailInfoListFromString = MetaAppDaoImpl.this.__converters.detailInfoListFromString(cursorQuery.isNull(columnIndexOrThrow33) ? null : cursorQuery.getString(columnIndexOrThrow33));
+                        List<GameImageInfo> listImageInfoListFromString = MetaAppDaoImpl.this.converters.imageInfoListFromString(cursorQuery.isNull(columnIndexOrThrow31) ? null : cursorQuery.getString(columnIndexOrThrow31));
+                        List<GameVideoInfo> listVideoInfoListFromString = MetaAppDaoImpl.this.converters.videoInfoListFromString(cursorQuery.isNull(columnIndexOrThrow32) ? null : cursorQuery.getString(columnIndexOrThrow32));
+                        List<GameDetailInformation> listDetailInfoListFromString = MetaAppDaoImpl.this.converters.detailInfoListFromString(cursorQuery.isNull(columnIndexOrThrow33) ? null : cursorQuery.getString(columnIndexOrThrow33));
                         String string20 = cursorQuery.isNull(columnIndexOrThrow34) ? null : cursorQuery.getString(columnIndexOrThrow34);
                         String string21 = cursorQuery.isNull(columnIndexOrThrow35) ? null : cursorQuery.getString(columnIndexOrThrow35);
                         String string22 = cursorQuery.isNull(columnIndexOrThrow36) ? null : cursorQuery.getString(columnIndexOrThrow36);
-                        List<GameDetailTabInfo> listTabInfoListFromString = MetaAppDaoImpl.this.__converters.tabInfoListFromString(cursorQuery.isNull(columnIndexOrThrow37) ? null : cursorQuery.getString(columnIndexOrThrow37));
+                        List<GameDetailTabInfo> listTabInfoListFromString = MetaAppDaoImpl.this.converters.tabInfoListFromString(cursorQuery.isNull(columnIndexOrThrow37) ? null : cursorQuery.getString(columnIndexOrThrow37));
                         String string23 = cursorQuery.isNull(columnIndexOrThrow38) ? null : cursorQuery.getString(columnIndexOrThrow38);
                         String string24 = cursorQuery.isNull(columnIndexOrThrow39) ? null : cursorQuery.getString(columnIndexOrThrow39);
                         String string25 = cursorQuery.isNull(columnIndexOrThrow40) ? null : cursorQuery.getString(columnIndexOrThrow40);
@@ -313,7 +312,7 @@ public final class MetaAppDaoImpl implements MetaAppDao {
                         // A NULL black_limit_list gives a null BlackLimit, not a BlackLimit around
                         // a decoded null. This column is read out of index order because its
                         // argument sits between contentType and na64 in the constructor call.
-                        BlackLimit blackLimit = !cursorQuery.isNull(columnIndexOrThrow58) ? new BlackLimit(MetaAppDaoImpl.this.__converters.blackItemsFromString(cursorQuery.isNull(columnIndexOrThrow58) ? null : cursorQuery.getString(columnIndexOrThrow58))) : null;
+                        BlackLimit blackLimit = !cursorQuery.isNull(columnIndexOrThrow58) ? new BlackLimit(MetaAppDaoImpl.this.converters.blackItemsFromString(cursorQuery.isNull(columnIndexOrThrow58) ? null : cursorQuery.getString(columnIndexOrThrow58))) : null;
                         String string28 = cursorQuery.isNull(columnIndexOrThrow43) ? null : cursorQuery.getString(columnIndexOrThrow43);
                         long j9 = cursorQuery.getLong(columnIndexOrThrow44);
                         String string29 = cursorQuery.isNull(columnIndexOrThrow45) ? null : cursorQuery.getString(columnIndexOrThrow45);
@@ -359,7 +358,7 @@ public final class MetaAppDaoImpl implements MetaAppDao {
      * queryByPackageAndEnvStatus.
      */
     @Override
-    public final Object queryByPackageAndEnvStatus64(String str, String str2, Continuation<? super MetaAppInfoEntity> continuation) {
+    public final Object queryByPackageAndEnvStatusAlt(String str, String str2, Continuation<? super MetaAppInfoEntity> continuation) {
         final RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM meta_app WHERE packageName = ? AND installEnvStatus = ? LIMIT 1", 2);
         // As above, a null argument binds NULL and matches no row.
         if (str == null) {
@@ -476,20 +475,20 @@ public final class MetaAppDaoImpl implements MetaAppDao {
                         boolean z = cursorQuery.getInt(columnIndexOrThrow28) != 0;
                         String string19 = cursorQuery.isNull(columnIndexOrThrow29) ? null : cursorQuery.getString(columnIndexOrThrow29);
                         ArrayList<String> arrayListDecodeStringList = DatabaseConverters.decodeStringList(cursorQuery.isNull(columnIndexOrThrow30) ? null : cursorQuery.getString(columnIndexOrThrow30));
-                        List<GameImageInfo> listImageInfoListFromString = MetaAppDaoImpl.this.__converters.imageInfoListFromString(cursorQuery.isNull(columnIndexOrThrow31) ? null : cursorQuery.getString(columnIndexOrThrow31));
-                        List<GameVideoInfo> listVideoInfoListFromString = MetaAppDaoImpl.this.__converters.videoInfoListFromString(cursorQuery.isNull(columnIndexOrThrow32) ? null : cursorQuery.getString(columnIndexOrThrow32));
-                        List<GameDetailInformation> listDetailInfoListFromString = MetaAppDaoImpl.this.__converters.detailInfoListFromString(cursorQuery.isNull(columnIndexOrThrow33) ? null : cursorQuery.getString(columnIndexOrThrow33));
+                        List<GameImageInfo> listImageInfoListFromString = MetaAppDaoImpl.this.converters.imageInfoListFromString(cursorQuery.isNull(columnIndexOrThrow31) ? null : cursorQuery.getString(columnIndexOrThrow31));
+                        List<GameVideoInfo> listVideoInfoListFromString = MetaAppDaoImpl.this.converters.videoInfoListFromString(cursorQuery.isNull(columnIndexOrThrow32) ? null : cursorQuery.getString(columnIndexOrThrow32));
+                        List<GameDetailInformation> listDetailInfoListFromString = MetaAppDaoImpl.this.converters.detailInfoListFromString(cursorQuery.isNull(columnIndexOrThrow33) ? null : cursorQuery.getString(columnIndexOrThrow33));
                         String string20 = cursorQuery.isNull(columnIndexOrThrow34) ? null : cursorQuery.getString(columnIndexOrThrow34);
                         String string21 = cursorQuery.isNull(columnIndexOrThrow35) ? null : cursorQuery.getString(columnIndexOrThrow35);
                         String string22 = cursorQuery.isNull(columnIndexOrThrow36) ? null : cursorQuery.getString(columnIndexOrThrow36);
-                        List<GameDetailTabInfo> listTabInfoListFromString = MetaAppDaoImpl.this.__converters.tabInfoListFromString(cursorQuery.isNull(columnIndexOrThrow37) ? null : cursorQuery.getString(columnIndexOrThrow37));
+                        List<GameDetailTabInfo> listTabInfoListFromString = MetaAppDaoImpl.this.converters.tabInfoListFromString(cursorQuery.isNull(columnIndexOrThrow37) ? null : cursorQuery.getString(columnIndexOrThrow37));
                         String string23 = cursorQuery.isNull(columnIndexOrThrow38) ? null : cursorQuery.getString(columnIndexOrThrow38);
                         String string24 = cursorQuery.isNull(columnIndexOrThrow39) ? null : cursorQuery.getString(columnIndexOrThrow39);
                         String string25 = cursorQuery.isNull(columnIndexOrThrow40) ? null : cursorQuery.getString(columnIndexOrThrow40);
                         String string26 = cursorQuery.isNull(columnIndexOrThrow41) ? null : cursorQuery.getString(columnIndexOrThrow41);
                         String string27 = cursorQuery.isNull(columnIndexOrThrow42) ? null : cursorQuery.getString(columnIndexOrThrow42);
                         // A NULL column gives a null BlackLimit.
-                        BlackLimit blackLimit = !cursorQuery.isNull(columnIndexOrThrow58) ? new BlackLimit(MetaAppDaoImpl.this.__converters.blackItemsFromString(cursorQuery.isNull(columnIndexOrThrow58) ? null : cursorQuery.getString(columnIndexOrThrow58))) : null;
+                        BlackLimit blackLimit = !cursorQuery.isNull(columnIndexOrThrow58) ? new BlackLimit(MetaAppDaoImpl.this.converters.blackItemsFromString(cursorQuery.isNull(columnIndexOrThrow58) ? null : cursorQuery.getString(columnIndexOrThrow58))) : null;
                         String string28 = cursorQuery.isNull(columnIndexOrThrow43) ? null : cursorQuery.getString(columnIndexOrThrow43);
                         long j9 = cursorQuery.getLong(columnIndexOrThrow44);
                         String string29 = cursorQuery.isNull(columnIndexOrThrow45) ? null : cursorQuery.getString(columnIndexOrThrow45);
@@ -523,7 +522,7 @@ public final class MetaAppDaoImpl implements MetaAppDao {
     }
 
     /**
-     * Looks up one row by package name. QueryByPackageNameCallable maps the row and handles the
+     * Looks up one row by package name. AppInfoQuery maps the row and handles the
      * cursor, and it receives the bound statement.
      */
     @Override
@@ -540,7 +539,7 @@ public final class MetaAppDaoImpl implements MetaAppDao {
         CancellationSignal cancellationSignalCreateCancellationSignal = DBUtil.createCancellationSignal();
         // The bound statement passes to the callable here. This method keeps no reference to it
         // and does not release it.
-        QueryByPackageNameCallable callable = new QueryByPackageNameCallable(this, roomSQLiteQuery);
+        AppInfoQuery callable = new AppInfoQuery(this, roomSQLiteQuery);
         return CoroutinesRoom.execute(this.__db, false, cancellationSignalCreateCancellationSignal, callable, continuation);
     }
 
@@ -659,20 +658,20 @@ public final class MetaAppDaoImpl implements MetaAppDao {
                         boolean z = cursorQuery.getInt(columnIndexOrThrow28) != 0;
                         String string19 = cursorQuery.isNull(columnIndexOrThrow29) ? null : cursorQuery.getString(columnIndexOrThrow29);
                         ArrayList<String> arrayListDecodeStringList = DatabaseConverters.decodeStringList(cursorQuery.isNull(columnIndexOrThrow30) ? null : cursorQuery.getString(columnIndexOrThrow30));
-                        List<GameImageInfo> listImageInfoListFromString = MetaAppDaoImpl.this.__converters.imageInfoListFromString(cursorQuery.isNull(columnIndexOrThrow31) ? null : cursorQuery.getString(columnIndexOrThrow31));
-                        List<GameVideoInfo> listVideoInfoListFromString = MetaAppDaoImpl.this.__converters.videoInfoListFromString(cursorQuery.isNull(columnIndexOrThrow32) ? null : cursorQuery.getString(columnIndexOrThrow32));
-                        List<GameDetailInformation> listDetailInfoListFromString = MetaAppDaoImpl.this.__converters.detailInfoListFromString(cursorQuery.isNull(columnIndexOrThrow33) ? null : cursorQuery.getString(columnIndexOrThrow33));
+                        List<GameImageInfo> listImageInfoListFromString = MetaAppDaoImpl.this.converters.imageInfoListFromString(cursorQuery.isNull(columnIndexOrThrow31) ? null : cursorQuery.getString(columnIndexOrThrow31));
+                        List<GameVideoInfo> listVideoInfoListFromString = MetaAppDaoImpl.this.converters.videoInfoListFromString(cursorQuery.isNull(columnIndexOrThrow32) ? null : cursorQuery.getString(columnIndexOrThrow32));
+                        List<GameDetailInformation> listDetailInfoListFromString = MetaAppDaoImpl.this.converters.detailInfoListFromString(cursorQuery.isNull(columnIndexOrThrow33) ? null : cursorQuery.getString(columnIndexOrThrow33));
                         String string20 = cursorQuery.isNull(columnIndexOrThrow34) ? null : cursorQuery.getString(columnIndexOrThrow34);
                         String string21 = cursorQuery.isNull(columnIndexOrThrow35) ? null : cursorQuery.getString(columnIndexOrThrow35);
                         String string22 = cursorQuery.isNull(columnIndexOrThrow36) ? null : cursorQuery.getString(columnIndexOrThrow36);
-                        List<GameDetailTabInfo> listTabInfoListFromString = MetaAppDaoImpl.this.__converters.tabInfoListFromString(cursorQuery.isNull(columnIndexOrThrow37) ? null : cursorQuery.getString(columnIndexOrThrow37));
+                        List<GameDetailTabInfo> listTabInfoListFromString = MetaAppDaoImpl.this.converters.tabInfoListFromString(cursorQuery.isNull(columnIndexOrThrow37) ? null : cursorQuery.getString(columnIndexOrThrow37));
                         String string23 = cursorQuery.isNull(columnIndexOrThrow38) ? null : cursorQuery.getString(columnIndexOrThrow38);
                         String string24 = cursorQuery.isNull(columnIndexOrThrow39) ? null : cursorQuery.getString(columnIndexOrThrow39);
                         String string25 = cursorQuery.isNull(columnIndexOrThrow40) ? null : cursorQuery.getString(columnIndexOrThrow40);
                         String string26 = cursorQuery.isNull(columnIndexOrThrow41) ? null : cursorQuery.getString(columnIndexOrThrow41);
                         String string27 = cursorQuery.isNull(columnIndexOrThrow42) ? null : cursorQuery.getString(columnIndexOrThrow42);
                         // A NULL column gives a null BlackLimit.
-                        BlackLimit blackLimit = !cursorQuery.isNull(columnIndexOrThrow58) ? new BlackLimit(MetaAppDaoImpl.this.__converters.blackItemsFromString(cursorQuery.isNull(columnIndexOrThrow58) ? null : cursorQuery.getString(columnIndexOrThrow58))) : null;
+                        BlackLimit blackLimit = !cursorQuery.isNull(columnIndexOrThrow58) ? new BlackLimit(MetaAppDaoImpl.this.converters.blackItemsFromString(cursorQuery.isNull(columnIndexOrThrow58) ? null : cursorQuery.getString(columnIndexOrThrow58))) : null;
                         String string28 = cursorQuery.isNull(columnIndexOrThrow43) ? null : cursorQuery.getString(columnIndexOrThrow43);
                         long j10 = cursorQuery.getLong(columnIndexOrThrow44);
                         String string29 = cursorQuery.isNull(columnIndexOrThrow45) ? null : cursorQuery.getString(columnIndexOrThrow45);
@@ -760,15 +759,15 @@ public final class MetaAppDaoImpl implements MetaAppDao {
      * Counts the rows whose id equals the argument. The count is 0 when none match.
      */
     @Override
-    public final Object countById(long j, MetaAppCountContinuation continuation) {
+    public final Object countById(long j, Continuation<? super Integer> continuation) {
         // COUNT always yields exactly one row, even for an empty table. COUNT(id) does not count
         // rows whose id is NULL.
         RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM meta_app WHERE id = ?", 1);
         // The id is bound as an integer, so no null case arises here.
         roomSQLiteQuery.bindLong(1, j);
         CancellationSignal cancellationSignalCreateCancellationSignal = DBUtil.createCancellationSignal();
-        // CountByIdCallable reads the count and receives the bound statement.
-        CountByIdCallable callable = new CountByIdCallable(this, roomSQLiteQuery);
+        // AppCountQuery reads the count and receives the bound statement.
+        AppCountQuery callable = new AppCountQuery(this, roomSQLiteQuery);
         return CoroutinesRoom.execute(this.__db, false, cancellationSignalCreateCancellationSignal, callable, continuation);
     }
 }

@@ -46,8 +46,6 @@ public final class MyGameInfoDaoImpl implements MyGameDao {
         this.insertAdapter = new MyGameInfoInsertAdapter(appDatabase);
         this.deleteAdapter = new MyGameDeleteAdapter(appDatabase);
         this.updateAdapter = new MyGameUpdateAdapter(appDatabase);
-        // constructed, but the instance is not kept
-        new CounterHolder(appDatabase);
         this.updateLoadPercentAdapter = new MyGameLoadPercentAdapter(appDatabase);
         this.updateDurationAdapter = new MyGameDurationUpdater(appDatabase);
         this.updateLoadPercentStatement = new MyGameLoadPercentUpdater(appDatabase);
@@ -239,15 +237,15 @@ public final class MyGameInfoDaoImpl implements MyGameDao {
     public final Object getAll(ContinuationImpl continuation) {
         // No ORDER BY here, so callers must not rely on the row order.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM meta_my_game", 0);
-        return CoroutinesRoom.execute(this.db, false, DBUtil.createCancellationSignal(), new AllGamesCallable(this, acquire), continuation);
+        return CoroutinesRoom.execute(this.db, false, DBUtil.createCancellationSignal(), new MyGameListQuery(this, acquire), continuation);
     }
 
     @Override
-    public final Object countByGameId(long gameId, GameCountContinuation continuation) {
+    public final Object countByGameId(long gameId, Continuation<? super Integer> continuation) {
         // COUNT never returns NULL, so a missing gameId yields 0 rather than null.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT COUNT(gameId) FROM meta_my_game WHERE gameId = ?", 1);
         acquire.bindLong(1, gameId);
-        return CoroutinesRoom.execute(this.db, false, DBUtil.createCancellationSignal(), new GameCountCallable(this, acquire), continuation);
+        return CoroutinesRoom.execute(this.db, false, DBUtil.createCancellationSignal(), new MyGameCountQuery(this, acquire), continuation);
     }
 
     @Override
@@ -431,10 +429,10 @@ public final class MyGameInfoDaoImpl implements MyGameDao {
     }
 
     @Override
-    public final Object findLoadedOrderedByUpdateTime(LoadedGamesContinuation continuation) {
+    public final Object findLoadedOrderedByUpdateTime(Continuation<? super List<MyGameInfoEntity>> continuation) {
         // Only rows whose loadPercent has reached 1.0 or more are returned, newest updateTime
         // first. Rows with a NULL loadPercent never satisfy the comparison.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM meta_my_game WHERE loadPercent >= 1  ORDER BY updateTime DESC", 0);
-        return CoroutinesRoom.execute(this.db, false, DBUtil.createCancellationSignal(), new LoadedGamesCallable(this, acquire), continuation);
+        return CoroutinesRoom.execute(this.db, false, DBUtil.createCancellationSignal(), new MyGameListSecondQuery(this, acquire), continuation);
     }
 }

@@ -12,7 +12,7 @@ public final class ActivityManagerDelegateImpl implements ActivityManagerDelegat
     public final Object sendBroadcast(Intent intent, Continuation<? super Unit> continuation) {
         // The broadcast runs through runOnMetaCore. The suspended marker is passed through, and
         // any other outcome is reported as Unit.
-        Object runOnMetaCore = ChoiceCardAdapter.runOnMetaCore(ChoiceCardAdapter.INSTANCE,
+        Object runOnMetaCore = AppRuntime.INSTANCE.runOnMetaCore(
                 new SendBroadcastContinuation(intent, null), continuation);
         return runOnMetaCore == CoroutineSingletons.COROUTINE_SUSPENDED ? runOnMetaCore : Unit.INSTANCE;
     }
@@ -20,7 +20,7 @@ public final class ActivityManagerDelegateImpl implements ActivityManagerDelegat
     @Override
     public Object startActivity(Intent intent, int userId, Continuation<? super Integer> continuation) {
         // This returns the boxed start result, or the suspended marker unchanged.
-        return ChoiceCardAdapter.runOnMetaCore(ChoiceCardAdapter.INSTANCE,
+        return AppRuntime.INSTANCE.runOnMetaCore(
                 new StartActivityContinuation(intent, userId, null), continuation);
     }
 }

@@ -30,7 +30,7 @@ public final class ApkHashProviderImpl implements ApkHashProvider {
     public final String getApkHash(String packageName) {
         // A null or empty name gives null. Otherwise base.apk in the package dir is hashed.
         if (!(packageName == null || packageName.length() == 0)) {
-            File packageDir = ChoiceCardAdapter.INSTANCE.getPathProvider().getPackageDir(packageName);
+            File packageDir = AppRuntime.INSTANCE.getPathProvider().getPackageDir(packageName);
             return getCentralDirHash(new File(packageDir, "base.apk"));
         }
         return null;

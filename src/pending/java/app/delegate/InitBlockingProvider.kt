@@ -14,23 +14,23 @@ class InitBlockingProvider : ValueProvider {
         var needLog = false
         // Skips the lock when the engine is already started or blocking is disabled, returning
         // without waiting.
-        if (!StartupManager.isEngineStarted() && AppRuntime.isBlockWaitEnabled()) {
+        if (!StartupManager.engineStarted && AppRuntime.isInVirtualEnv()) {
             synchronized(StartupManager) {
                 // Rechecked under the lock, since another thread may have started the engine
                 // meanwhile.
-                if (!StartupManager.isEngineStarted()) {
+                if (!StartupManager.engineStarted) {
                     needLog = true
                     var resourcesInitedNow = false
-                    if (!StartupManager.isResourcesInited()) {
+                    if (!StartupManager.resourcesInited) {
                         StartupManager.initResources()
                         resourcesInitedNow = true
                     }
-                    if (!StartupManager.isEngineStarted()) {
+                    if (!StartupManager.engineStarted) {
                         StartupManager.startEngine()
-                        if (!StartupManager.isEngineStarted()) {
+                        if (!StartupManager.engineStarted) {
                             // startEngine can return before the engine is started, so wait for the
                             // ready condition.
-                            StartupManager.getReadyCondition().block()
+                            StartupManager.readyCondition.block()
                         }
                     } else {
                         // Engine is already running, so log only if this call did the resource
@@ -42,7 +42,7 @@ class InitBlockingProvider : ValueProvider {
             if (needLog) {
                 Logger2.log(buildString {
                     append("blockWaitInitRun ")
-                    append(AppRuntime.getProcessType())
+                    append(AppRuntime.processType)
                     append(" \n ")
                     append(Log.getStackTraceString(RuntimeException("blockWaitInitRun")))
                 })
@@ -52,7 +52,7 @@ class InitBlockingProvider : ValueProvider {
         if (needLog) {
             Logger2.log(buildString {
                 append("blockWaitInitRun ")
-                append(AppRuntime.getProcessType())
+                append(AppRuntime.processType)
                 append(" return ")
                 append(result)
             })

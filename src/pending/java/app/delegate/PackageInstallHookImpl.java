@@ -25,26 +25,26 @@ public final class PackageInstallHookImpl implements PackageInstallHook {
         boolean waited = false;
         // This is a cheap check outside the lock. It is repeated inside, because another thread
         // may finish init while this one waits for the monitor.
-        if (!StartupManager.isInitDone() && ChoiceCardAdapter.shouldWaitInit()) {
+        if (!startupManager.getEngineStarted() && AppRuntime.INSTANCE.isInVirtualEnv()) {
             // The lock stays held through block(), so other callers queue on this monitor until
             // init is done.
             synchronized (startupManager) {
-                if (!StartupManager.isInitDone()) {
+                if (!startupManager.getEngineStarted()) {
                     waited = true;
                     boolean startedHere;
                     // Init starts at most once. startedHere records whether this call began it.
-                    if (!StartupManager.isInitStarted()) {
-                        startupManager.startInit();
+                    if (!startupManager.getResourcesInited()) {
+                        startupManager.initResources();
                         startedHere = true;
                     } else {
                         startedHere = false;
                     }
-                    if (!StartupManager.isInitDone()) {
+                    if (!startupManager.getEngineStarted()) {
                         // The remaining init work runs on this thread. If init is still not done
                         // afterwards, this waits on the condition until it opens.
-                        startupManager.runPendingInit();
-                        if (!StartupManager.isInitDone()) {
-                            StartupManager.getInitCondition().block();
+                        startupManager.startEngine();
+                        if (!startupManager.getEngineStarted()) {
+                            startupManager.getReadyCondition().block();
                         }
                     } else {
                         // Init was already complete after the start step. The call counts as
@@ -55,7 +55,7 @@ public final class PackageInstallHookImpl implements PackageInstallHook {
             }
             // For calls that waited, the stack trace shows which call site was held up.
             if (waited) {
-                ProcessType type = ChoiceCardAdapter.getProcessType();
+                ProcessType type = AppRuntime.INSTANCE.getProcessType();
                 String stackTraceString = Log.getStackTraceString(new RuntimeException("blockWaitInitRun"));
                 Logger2.log("blockWaitInitRun " + type + " \n " + stackTraceString);
             }
@@ -64,7 +64,7 @@ public final class PackageInstallHookImpl implements PackageInstallHook {
         Boolean accepted = InstallManager.get().accept(packageName, signatures);
         // The result is logged only for calls that waited, so it pairs with the trace above.
         if (waited) {
-            Logger2.log("blockWaitInitRun " + ChoiceCardAdapter.getProcessType() + " return " + accepted);
+            Logger2.log("blockWaitInitRun " + AppRuntime.INSTANCE.getProcessType() + " return " + accepted);
         }
         return accepted.booleanValue();
     }
@@ -75,21 +75,21 @@ public final class PackageInstallHookImpl implements PackageInstallHook {
         // Blocks until initialization has finished, if this process has to wait for it.
         boolean waited = false;
         // These are the same wait-for-init steps as in acceptInstall.
-        if (!StartupManager.isInitDone() && ChoiceCardAdapter.shouldWaitInit()) {
+        if (!startupManager.getEngineStarted() && AppRuntime.INSTANCE.isInVirtualEnv()) {
             synchronized (startupManager) {
-                if (!StartupManager.isInitDone()) {
+                if (!startupManager.getEngineStarted()) {
                     waited = true;
                     boolean startedHere;
-                    if (!StartupManager.isInitStarted()) {
-                        startupManager.startInit();
+                    if (!startupManager.getResourcesInited()) {
+                        startupManager.initResources();
                         startedHere = true;
                     } else {
                         startedHere = false;
                     }
-                    if (!StartupManager.isInitDone()) {
-                        startupManager.runPendingInit();
-                        if (!StartupManager.isInitDone()) {
-                            StartupManager.getInitCondition().block();
+                    if (!startupManager.getEngineStarted()) {
+                        startupManager.startEngine();
+                        if (!startupManager.getEngineStarted()) {
+                            startupManager.getReadyCondition().block();
                         }
                     } else {
                         waited = startedHere;
@@ -97,7 +97,7 @@ public final class PackageInstallHookImpl implements PackageInstallHook {
                 }
             }
             if (waited) {
-                ProcessType type = ChoiceCardAdapter.getProcessType();
+                ProcessType type = AppRuntime.INSTANCE.getProcessType();
                 String stackTraceString = Log.getStackTraceString(new RuntimeException("blockWaitInitRun"));
                 Logger2.log("blockWaitInitRun " + type + " \n " + stackTraceString);
             }
@@ -105,7 +105,7 @@ public final class PackageInstallHookImpl implements PackageInstallHook {
         // The redirected path comes from InstallManager once init is complete.
         String result = InstallManager.get().appendPackageForXRedirectIO(path, packageName);
         if (waited) {
-            Logger2.log("blockWaitInitRun " + ChoiceCardAdapter.getProcessType() + " return " + result);
+            Logger2.log("blockWaitInitRun " + AppRuntime.INSTANCE.getProcessType() + " return " + result);
         }
         return result;
     }
@@ -116,21 +116,21 @@ public final class PackageInstallHookImpl implements PackageInstallHook {
         // Blocks until initialization has finished, if this process has to wait for it.
         boolean waited = false;
         // These are the same wait-for-init steps as in acceptInstall.
-        if (!StartupManager.isInitDone() && ChoiceCardAdapter.shouldWaitInit()) {
+        if (!startupManager.getEngineStarted() && AppRuntime.INSTANCE.isInVirtualEnv()) {
             synchronized (startupManager) {
-                if (!StartupManager.isInitDone()) {
+                if (!startupManager.getEngineStarted()) {
                     waited = true;
                     boolean startedHere;
-                    if (!StartupManager.isInitStarted()) {
-                        startupManager.startInit();
+                    if (!startupManager.getResourcesInited()) {
+                        startupManager.initResources();
                         startedHere = true;
                     } else {
                         startedHere = false;
                     }
-                    if (!StartupManager.isInitDone()) {
-                        startupManager.runPendingInit();
-                        if (!StartupManager.isInitDone()) {
-                            StartupManager.getInitCondition().block();
+                    if (!startupManager.getEngineStarted()) {
+                        startupManager.startEngine();
+                        if (!startupManager.getEngineStarted()) {
+                            startupManager.getReadyCondition().block();
                         }
                     } else {
                         waited = startedHere;
@@ -138,14 +138,14 @@ public final class PackageInstallHookImpl implements PackageInstallHook {
                 }
             }
             if (waited) {
-                ProcessType type = ChoiceCardAdapter.getProcessType();
+                ProcessType type = AppRuntime.INSTANCE.getProcessType();
                 String stackTraceString = Log.getStackTraceString(new RuntimeException("blockWaitInitRun"));
                 Logger2.log("blockWaitInitRun " + type + " \n " + stackTraceString);
             }
         }
         Boolean compiled = InstallManager.get().dex2oat(source, target, force);
         if (waited) {
-            Logger2.log("blockWaitInitRun " + ChoiceCardAdapter.getProcessType() + " return " + compiled);
+            Logger2.log("blockWaitInitRun " + AppRuntime.INSTANCE.getProcessType() + " return " + compiled);
         }
         return compiled.booleanValue();
     }
@@ -156,21 +156,21 @@ public final class PackageInstallHookImpl implements PackageInstallHook {
         // Blocks until initialization has finished, if this process has to wait for it.
         boolean waited = false;
         // These are the same wait-for-init steps as in acceptInstall.
-        if (!StartupManager.isInitDone() && ChoiceCardAdapter.shouldWaitInit()) {
+        if (!startupManager.getEngineStarted() && AppRuntime.INSTANCE.isInVirtualEnv()) {
             synchronized (startupManager) {
-                if (!StartupManager.isInitDone()) {
+                if (!startupManager.getEngineStarted()) {
                     waited = true;
                     boolean startedHere;
-                    if (!StartupManager.isInitStarted()) {
-                        startupManager.startInit();
+                    if (!startupManager.getResourcesInited()) {
+                        startupManager.initResources();
                         startedHere = true;
                     } else {
                         startedHere = false;
                     }
-                    if (!StartupManager.isInitDone()) {
-                        startupManager.runPendingInit();
-                        if (!StartupManager.isInitDone()) {
-                            StartupManager.getInitCondition().block();
+                    if (!startupManager.getEngineStarted()) {
+                        startupManager.startEngine();
+                        if (!startupManager.getEngineStarted()) {
+                            startupManager.getReadyCondition().block();
                         }
                     } else {
                         waited = startedHere;
@@ -178,7 +178,7 @@ public final class PackageInstallHookImpl implements PackageInstallHook {
                 }
             }
             if (waited) {
-                ProcessType type = ChoiceCardAdapter.getProcessType();
+                ProcessType type = AppRuntime.INSTANCE.getProcessType();
                 String stackTraceString = Log.getStackTraceString(new RuntimeException("blockWaitInitRun"));
                 Logger2.log("blockWaitInitRun " + type + " \n " + stackTraceString);
             }
@@ -187,7 +187,7 @@ public final class PackageInstallHookImpl implements PackageInstallHook {
         // The call returns nothing, so Unit is what gets logged as the result.
         Unit unit = Unit.INSTANCE;
         if (waited) {
-            Logger2.log("blockWaitInitRun " + ChoiceCardAdapter.getProcessType() + " return " + unit);
+            Logger2.log("blockWaitInitRun " + AppRuntime.INSTANCE.getProcessType() + " return " + unit);
         }
     }
 }

@@ -25,18 +25,18 @@ internal class RunOnInitCompleteContinuation(
                         StartupManager.startEngine()
                         if (!StartupManager.engineStarted) {
                             // Blocks this thread, still holding the lock, until ready opens.
-                            StartupManager.ready.block() //等待
+                            StartupManager.readyCondition.block() //等待
                         }
                     }
                 }
             }
             if (blockWaitRef[0]) {
-                Logger2.tree.log("blockWaitInitRun ${AppRuntime.getProcessType()} \n ${Log.getStackTraceString(RuntimeException("blockWaitInitRun"))}")
+                Logger2.tree.log("blockWaitInitRun ${AppRuntime.processType} \n ${Log.getStackTraceString(RuntimeException("blockWaitInitRun"))}")
             }
         }
         val result = block()
         if (blockWaitRef[0]) {
-            Logger2.tree.log("blockWaitInitRun ${AppRuntime.getProcessType()} return $result")
+            Logger2.tree.log("blockWaitInitRun ${AppRuntime.processType} return $result")
         }
         return result
     }

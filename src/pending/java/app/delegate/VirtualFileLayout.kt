@@ -10,8 +10,7 @@ import meta.core.os.VEnvironment
  */
 internal class VirtualFileLayout : PathProvider {
 
-    override val dataDir: File
-        get() {
+    override fun getDataDir(): File {
             // This is checked on every read, so the result changes once
             // StartupManager.engineStarted turns true.
             return if (AppRuntime.instance.isInVirtualEnv() && !StartupManager.engineStarted) {

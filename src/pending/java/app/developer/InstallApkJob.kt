@@ -2,7 +2,7 @@ package app.developer
 
 import androidx.core.content.FileProvider
 import assist.AssistPlugin
-import com.meta.box.data.interactor.DownloadInteractor
+import com.meta.box.data.interactor.GameDownloaderInteractor
 import com.meta.box.data.model.game.MetaAppInfoEntity
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.ui.developer.viewmodel.DeveloperEnvViewModel
@@ -53,20 +53,20 @@ class InstallApkJob(
         withContext(Dispatchers.Main) {
             viewModel.run {
                 downloadListener?.let { downloaderInteractor.removeDownloadListener(it) }
-                downloadListener = object : DownloadInteractor.DownloadListener2() {
-                    override fun onDownloadSuccess(
+                downloadListener = object : GameDownloaderInteractor.DownloadListener {
+                    override fun onSucceed(
                         progress: Int,
                         infoEntity: MetaAppInfoEntity,
                         apkFile: File
                     ) {
-                        super.onDownloadSuccess(progress, infoEntity, apkFile)
+                        super.onSucceed(progress, infoEntity, apkFile)
                         // Removing itself first keeps later callbacks from resuming the
                         // continuation a second time, which would throw.
                         downloaderInteractor.removeDownloadListener(this)
                         continuation.resume(Unit)
                     }
 
-                    override fun onDownloadFailed(
+                    override fun onFailed(
                         infoEntity: MetaAppInfoEntity,
                         state: Long,
                         reason: Int
@@ -76,7 +76,7 @@ class InstallApkJob(
                         continuation.resumeWithException(Throwable("download failed $state"))
                     }
 
-                    override fun onDownloadIntercepted(infoEntity: MetaAppInfoEntity, reason: Int) {
+                    override fun onIntercept(infoEntity: MetaAppInfoEntity, reason: Int) {
                         downloaderInteractor.removeDownloadListener(this)
                         continuation.resumeWithException(Throwable("Intercept"))
                     }

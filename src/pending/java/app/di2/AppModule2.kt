@@ -1,6 +1,5 @@
 package app.di2
 
-import account.AccountBindViewModel
 import app.account.AccountSettingViewModel
 import app.account.AccountSwitchViewModel
 import accountpassword.AccountPasswordViewModel
@@ -13,32 +12,19 @@ import app.archived.mylike.ArchivedILikeViewModel
 import app.archived2.ArchivedPublishedViewModel
 import app.community.article.ArticleDetailViewModel
 import app.attention.AttentionTabViewModel
-import avatar.AvatarViewModel
 import app.callback.WelfareCaptchaViewModel
 import app.chat.settings.ChatSettingViewModel
 import choice.ChoiceHomeViewModel
-import circle.CircleViewModel
 import app.circle.feed.CircleBlockViewModel
 import app.tellevio.TelleVioViewModel
 import app.zenvadex.ZenvaDexSpaceViewModel
-import com.meta.box.function.metaverse.MetaverseViewModel
 import com.meta.box.ui.community.post.PublishPostViewModel
-import com.meta.box.ui.detail.room2.RoomDetailViewModel
 import com.meta.box.ui.talvolor.label.TalvoLorLabelViewModel
-import com.meta.box.ui.fennovio.FennoVioViewModel
-import com.meta.box.ui.im.chatsetting.ChatSettingViewModel2
 import com.meta.box.ui.mgs.expand.MgsConversationViewModel
-import com.meta.box.ui.realname.RealNameViewModel2
 import com.meta.box.ui.screenrecord.ScreenRecordViewModel
-import communityitem.CommunityItemViewModel
 import conversation.ConversationViewModel
 import app.developer.BuildConfigViewModel
-import developer.DevEnvViewModel
 import app.developer.DevPandoraToggleViewModel
-import developer.DevToolsViewModel
-import devsetting.DevSettingViewModel
-import dress.DressViewModel
-import editor.EditorViewModel
 import editor.create.EditorCreateViewModel
 import quaralix.QuaraLixViewModel
 import app.editor.tab.EditorMainViewModel
@@ -46,12 +32,10 @@ import app.editor.published.EditorPublishedViewModel
 import app.talvolor.TalvoLorMoreViewModel
 import app.editprofile.EditProfileViewModel
 import app.ui.viewmodel.EmptyViewModel
-import feed.FeedViewModel
 import app.feedback.FeedbackViewModel
 import floatball2.FloatingBallViewModel
 import app.friend2.AddFriendViewModel
 import app.friend2.FriendInfoViewModel
-import friendapply.FriendApplyViewModel
 import friendlist.FriendListViewModel
 import app.friendrequest.FriendRequestListViewModel
 import friendsearch.FriendSearchViewModel
@@ -60,78 +44,49 @@ import app.floatball.GameUserBannedViewModel
 import app.prirenix.main.PrireNixMainViewModel
 import app.ui.talvolor.PrireNixMoreViewModel
 import app.gamedetail2.GameDetailViewModel
-import gamelist.GameListViewModel
 import floatingball.exit.games.GamesFeedViewModel
-import gametab.GameTabViewModel
-import gift.GiftViewModel
 import app.home.HomeViewModel
 import home.community.HomeCommunityViewModel
 import app.community.article2.HomepageArticleViewModel
 import app.community.comment.HomepageCommentViewModel
-import localgame.LocalGameViewModel
 import app.login2.LoginViewModel
 import app.login.LoginConfirmViewModel
 import app.logoff.LogoffViewModel
 import app.editor.MainViewModel
 import app.editor.MoreFeaturesViewModel
-import material.MaterialViewModel
-import message.ConversationListViewModel
 import conversation.MessageTabsViewModel
 import conversation.MessageViewModel
 import room.warning.MetaViewModel
-import mgsexpand.MgsExpandViewModel
-import mgsfriend.MgsFriendViewModel
-import mgsgame.MgsGameViewModel
-import mgsroom.MgsRoomViewModel
-import mygame.GameStatisticsViewModel
 import app.mygame.MyGameViewModel
-import notice.NoticeViewModel
 import org.koin.dsl.module
-import outfit.OutfitViewModel
 import app.choice.tab.PageViewModel
 import app.parental.GameManagerModel
 import app.parental.GameManagerSearchViewModel
 import app.parental.ParentalModelPasswordViewModel
 import friend.played.PlayedGameViewModel
-import preview.PreviewViewModel
-import profile.ProfileViewModel
 import app.rank.RankListViewModel
 import app.rank.RankViewModel
 import realname.RealNameViewModel
-import realnameclear.RealNameClearViewModel2
 import mirevo.RecentGamesViewModel
-import recommend.RecommendViewModel
 import app.detail.relevant.RelevantInfoViewModel
 import app.viewmodel.RepositoryViewModel
-import role.RoleViewModel
 import search.SearchViewModel
-import searchresult.SearchResultViewModel
 import app.community.draft.SelectCircleViewModel
-import settings.SettingsViewModel
 import app.share.FriendViewModel
 import app.share.GameDetailShareBitmapViewModel
 import app.share.ShareCircleSearchViewModel
-import share.ShareViewModel
-import shop.ShopViewModel
+import app.solsanex.ShareViewModel
 import belrebex.StorageSpaceClearViewModel
-import subscription.SubscriptionViewModel
 import app.quamenix.QuameNixViewModel
 import app.quamenix.SuperRecommendGameViewModel
 import gametag.TagGameListViewModel
-import template.TemplateViewModel
 import app.launch2.TSLaunchViewModel
 import app.prinora.PrinoRaViewModel
 import solrerix.SolreRixMultiGameViewModel
-import ugcdetail.UgcDetailViewModel
+import app.ugc.detail.UgcDetailViewModel
 import app.community.addgame.RecentUgcGameViewModel
-import ugcgame.UgcGameCommentViewModel
-import ugcgame.UgcGameListViewModel
-import ugcgame.UgcGameSearchViewModel
 import ui.search.ugc.UgcSearchViewModel
-import user.UserViewModel
 import app.fans.UserFansViewModel
-import userprofile.UserProfileViewModel
-import video.VideoViewModel
 import app.welfare.args.GameWelfareViewModel
 import melderex.MelderexHomeViewModel
 
@@ -147,150 +102,144 @@ object AppModule2 {
         // Koin looks definitions up by class and only at resolution time, so the order of these
         // entries has no effect on what is returned. Each class may be listed only once here. A
         // second entry for the same class with no qualifier would collide with the first.
-        factory { MainViewModel() }
-        factory { HomeViewModel() }
-        factory { GameDetailViewModel() }
-        factory { SearchViewModel() }
-        factory { UgcSearchViewModel() }
-        factory { EmptyViewModel() }
-        factory { BuildConfigViewModel() }
-        factory { LogoffViewModel() }
-        factory { LoginViewModel() }
-        factory { MoreFeaturesViewModel() }
-        factory { AccountSettingViewModel() }
-        factory { AccountSwitchViewModel() }
-        factory { AccountBindViewModel() }
-        factory { DevSettingViewModel() }
-        factory { DevPandoraToggleViewModel() }
-        factory { DevToolsViewModel() }
-        factory { MyGameViewModel() }
-        factory { RecentUgcGameViewModel() }
-        factory { MessageTabsViewModel() }
-        factory { FriendListViewModel() }
-        factory { FriendRequestListViewModel() }
-        factory { AddFriendViewModel() }
-        factory { FriendSearchViewModel() }
-        factory { FriendApplyViewModel() }
-        factory { ConversationViewModel() }
-        factory { ConversationListViewModel() }
+        factory<MainViewModel>(definition = FiveDepViewModelDefinition)
+        factory<HomeViewModel>(definition = HomeViewModelDefinition)
+        factory<GameDetailViewModel>(definition = GameDetailViewModelDefinition2)
+        factory<app.community.addgame.SearchViewModel>(definition = SearchViewModelDefinition)
+        factory<app.search.SearchViewModel>(definition = SearchViewModelFactory)
+        factory<UgcSearchViewModel>(definition = AboutViewModelDefinition)
+        factory<EmptyViewModel>(definition = StaticViewModelDefinition)
+        factory<BuildConfigViewModel>(definition = AppDatabaseDaoDefinition)
+        factory<LogoffViewModel>(definition = LogoffViewModelDefinition)
+        factory<LoginViewModel>(definition = LoginViewModelDefinition)
+        factory<MoreFeaturesViewModel>(definition = NpViewModelDefinition)
+        factory<AccountSettingViewModel>(definition = ViewModelInteractorDefinition)
+        factory<AccountSwitchViewModel>(definition = ToolsViewModelDefinition)
+        factory<DevPandoraToggleViewModel>(definition = XlViewModelDefinition)
+        factory<MyGameViewModel>(definition = MyGameViewModelDefinition)
+        factory<RecentUgcGameViewModel>(definition = RecentUgcGameViewModelDefinition)
+        factory<MessageTabsViewModel>(definition = MessageTabsViewModelDefinition)
+        factory<FriendListViewModel>(definition = ThreeDepViewModelDefinition)
+        factory<FriendRequestListViewModel>(definition = PairViewModelDefinition)
+        factory<AddFriendViewModel>(definition = PlainStateViewModelDefinition)
+        factory<FriendSearchViewModel>(definition = ViewModelRepositoryDefinition)
+        factory<ConversationViewModel>(definition = ConversationViewModelFactory)
+        factory<app.chat2.ConversationViewModel>(definition = ViewModelHomeDefinition)
         // These two are distinct classes from different packages and each has its own entry. A
         // caller gets the one whose exact class it names, and asking for one never yields the
         // other.
-        factory { ChatSettingViewModel2() }
-        factory { ChatSettingViewModel() }
-        factory { FriendInfoViewModel() }
-        factory { PageViewModel() }
-        factory { ChoiceHomeViewModel() }
-        factory { RankViewModel() }
-        factory { RankListViewModel() }
-        factory { CommunityItemViewModel() }
-        factory { TalvoLorMoreViewModel() }
-        factory { MelderexHomeViewModel() }
+        factory<ChatSettingViewModel>(definition = ImChatSettingViewModelDefinition)
+        factory<FriendInfoViewModel>(definition = FriendInfoViewModelDefinition)
+        factory<PageViewModel>(definition = PageViewModelDefinition)
+        factory<ChoiceHomeViewModel>(definition = CommunityViewModelDefinition)
+        factory<RankViewModel>(definition = RankViewModelDefinition)
+        factory<RankListViewModel>(definition = ReportViewModelDefinition)
+        factory<TalvoLorMoreViewModel>(definition = TalvoLorMoreViewModelDefinition)
+        factory<MelderexHomeViewModel>(definition = ShareViewModelDefinition)
         // Same rule for `RealNameViewModel` and `RealNameViewModel2` (below). Both stay registered
         // side by side, and removing one breaks only the callers that name it.
-        factory { RealNameViewModel() }
-        factory { RealNameClearViewModel2() }
-        factory { FloatingBallViewModel() }
-        factory { GamesFeedViewModel() }
-        factory { ParentalModelPasswordViewModel() }
-        factory { RealNameViewModel2() }
-        factory { MetaverseViewModel() }
+        factory<RealNameViewModel>(definition = OqViewModelDefinition)
+        factory<FloatingBallViewModel>(definition = SnViewModelDefinition)
+        factory<GamesFeedViewModel>(definition = GamesFeedViewModelDefinition)
+        factory<ParentalModelPasswordViewModel>(definition = ParentalModelPasswordViewModelDefinition)
         // This is registered in exactly the same way as the others. Whatever its name, a request
         // for this class gets a fresh instance each time.
-        factory { GameManagerModel() }
-        factory { GameManagerSearchViewModel() }
-        factory { AccountPasswordViewModel() }
-        factory { RelevantInfoViewModel() }
-        factory { ScreenRecordViewModel() }
-        factory { ArchivedMainViewModel() }
-        factory { ArchivedMyBuildAllViewModel() }
-        factory { ArchivedILikeViewModel() }
-        factory { ArchivedPublishedViewModel() }
-        factory { EditorPublishedViewModel() }
-        factory { EditorViewModel() }
-        factory { EditorMainViewModel() }
-        factory { QuaraLixViewModel() }
-        factory { UgcDetailViewModel() }
-        factory { MetaViewModel() }
-        factory { GameUserBannedViewModel() }
-        factory { ShareViewModel() }
-        factory { ShareCircleSearchViewModel() }
-        factory { FriendViewModel() }
-        factory { GameDetailShareBitmapViewModel() }
-        factory { PrireNixMainViewModel() }
-        factory { CircleViewModel() }
-        factory { CircleBlockViewModel() }
-        factory { TelleVioViewModel() }
-        factory { UserFansViewModel() }
-        factory { EditProfileViewModel() }
-        factory { HomepageArticleViewModel() }
-        factory { HomepageCommentViewModel() }
-        factory { RecentGamesViewModel() }
-        factory { ArticleDetailViewModel() }
-        factory { PublishPostViewModel() }
-        factory { UgcGameListViewModel() }
-        factory { UgcGameCommentViewModel() }
-        factory { UgcGameSearchViewModel() }
-        factory { GameWelfareViewModel() }
-        factory { DevEnvViewModel() }
-        factory { LoginConfirmViewModel() }
-        factory { FennoVioViewModel() }
-        factory { StorageSpaceClearViewModel() }
-        factory { TagGameListViewModel() }
-        factory { SolreRixMultiGameViewModel() }
+        factory<GameManagerModel>(definition = DatabaseViewModelDefinition2)
+        factory<GameManagerSearchViewModel>(definition = LocalStorageViewModelDefinition)
+        factory<AccountPasswordViewModel>(definition = CounterViewModelDefinition)
+        factory<RelevantInfoViewModel>(definition = ViewModelExchangeDefinition)
+        factory<ScreenRecordViewModel>(definition = ViewModelScreenRecordDefinition)
+        factory<ArchivedMainViewModel>(definition = ViewModelProfileDefinition)
+        factory<ArchivedMyBuildAllViewModel>(definition = ArchivedMyBuildAllViewModelDefinition)
+        factory<ArchivedILikeViewModel>(definition = ArchivedILikeViewModelDefinition)
+        factory<ArchivedPublishedViewModel>(definition = ArchivedPublishedViewModelDefinition)
+        factory<EditorPublishedViewModel>(definition = EditorPublishedViewModelDefinition)
+        factory<EditorMainViewModel>(definition = GameDetailViewModelDefinition)
+        factory<QuaraLixViewModel>(definition = TaskViewModelDefinition)
+        factory<UgcDetailViewModel>(definition = SettingsViewModelDefinition)
+        factory<MetaViewModel>(definition = MetaViewModelDefinition)
+        factory<GameUserBannedViewModel>(definition = ReportViewModelDefinition2)
+        factory<ShareViewModel>(definition = SessionViewModelDefinition)
+        factory<ShareCircleSearchViewModel>(definition = BlV0ViewModelDefinition)
+        factory<FriendViewModel>(definition = BlR1ViewModelDefinition)
+        factory<GameDetailShareBitmapViewModel>(definition = GameDetailShareBitmapViewModelDefinition)
+        factory<PrireNixMainViewModel>(definition = PrireNixMainViewModelDefinition)
+        factory<CircleBlockViewModel>(definition = CircleBlockViewModelDefinition)
+        factory<TelleVioViewModel>(definition = FourDepViewModelDefinition)
+        factory<UserFansViewModel>(definition = PlainViewModelDefinition)
+        factory<EditProfileViewModel>(definition = ValidatedViewModelDefinition)
+        factory<HomepageArticleViewModel>(definition = ViewModelRepositoryDefinitionB)
+        factory<HomepageCommentViewModel>(definition = ViewModelManagerDefinition)
+        factory<RecentGamesViewModel>(definition = ViewModelSettingsDefinition)
+        factory<ArticleDetailViewModel>(definition = ArticleDetailViewModelFactory)
+        factory<PublishPostViewModel>(definition = PublishPostViewModelDefinition)
+        factory<GameWelfareViewModel>(definition = GameWelfareViewModelDefinition)
+        factory<LoginConfirmViewModel>(definition = FeedbackViewModelDefinition)
+        factory<StorageSpaceClearViewModel>(definition = DatabaseViewModelDefinition)
+        factory<TagGameListViewModel>(definition = SoViewModelDefinition)
+        factory<SolreRixMultiGameViewModel>(definition = IrViewModelDefinition)
         // With `factory`, no two requests ever share state, even when they come from the same
         // screen. Anything that must outlive a single request has to be held by the caller, not by
         // Koin.
-        factory { RepositoryViewModel() }
-        factory { PrireNixMoreViewModel() }
-        factory { TSLaunchViewModel() }
-        factory { ArchivedTabsViewModel() }
-        factory { MessageViewModel() }
-        factory { PrinoRaViewModel() }
-        factory { RoomDetailViewModel() }
-        factory { PlayedGameViewModel() }
-        factory { WelfareCaptchaViewModel() }
-        factory { ZenvaDexSpaceViewModel() }
-        factory { GameDownloadedViewModel() }
-        factory { AttentionTabViewModel() }
-        factory { HomeCommunityViewModel() }
-        factory { SelectCircleViewModel() }
-        factory { EditorCreateViewModel() }
-        factory { LocalGameViewModel() }
-        factory { GameTabViewModel() }
-        factory { SearchResultViewModel() }
-        factory { SuperRecommendGameViewModel() }
-        factory { QuameNixViewModel() }
-        factory { GameListViewModel() }
-        factory { RecommendViewModel() }
-        factory { ProfileViewModel() }
-        factory { SubscriptionViewModel() }
-        factory { GameStatisticsViewModel() }
-        factory { PreviewViewModel() }
-        factory { TemplateViewModel() }
-        factory { MaterialViewModel() }
-        factory { RoleViewModel() }
-        factory { AvatarViewModel() }
-        factory { DressViewModel() }
-        factory { OutfitViewModel() }
-        factory { VideoViewModel() }
-        factory { UserViewModel() }
-        factory { ShopViewModel() }
-        factory { NoticeViewModel() }
-        factory { AppraiseViewModel() }
-        factory { GiftViewModel() }
-        factory { MgsConversationViewModel() }
-        factory { MgsExpandViewModel() }
-        factory { MgsRoomViewModel() }
-        factory { MgsFriendViewModel() }
-        factory { MgsGameViewModel() }
-        factory { FeedViewModel() }
-        factory { UserProfileViewModel() }
-        factory { SettingsViewModel() }
-        factory { TalvoLorLabelViewModel() }
+        factory<RepositoryViewModel>(definition = InViewModelDefinition)
+        factory<PrireNixMoreViewModel>(definition = KnViewModelDefinition)
+        factory<TSLaunchViewModel>(definition = TSLaunchViewModelDefinition)
+        factory<ArchivedTabsViewModel>(definition = ArchivedTabsViewModelDefinition)
+        factory<MessageViewModel>(definition = MessageViewModelDefinition())
+        factory<PrinoRaViewModel>(definition = PrinoRaViewModelDefinition)
+        factory<PlayedGameViewModel>(definition = RepositoryViewModelDefinition)
+        factory<WelfareCaptchaViewModel>(definition = SingleRepoViewModelDefinition)
+        factory<ZenvaDexSpaceViewModel>(definition = BillingViewModelDefinition)
+        factory<GameDownloadedViewModel>(definition = ViewModelRepositoryAndServiceDefinition)
+        factory<AttentionTabViewModel>(definition = ViewModelAccountDefinition)
+        factory<HomeCommunityViewModel>(definition = ViewModelFeedDefinition)
+        factory<SelectCircleViewModel>(definition = SelectCircleViewModelFactory)
+        factory<EditorCreateViewModel>(definition = EditorCreateViewModelDefinition)
+        factory<SuperRecommendGameViewModel>(definition = SuperRecommendGameViewModelDefinition)
+        factory<QuameNixViewModel>(definition = QuameNixViewModelDefinition)
+        factory<AppraiseViewModel>(definition = ListViewModelDefinition)
+        factory<MgsConversationViewModel>(definition = MgsConversationViewModelDefinition)
+        factory<TalvoLorLabelViewModel>(definition = TalvoLorLabelViewModelDefinition)
         // Adding a view model means adding its import above and one `factory` line here. A class
         // with no entry fails at the point of request, not when the module is built, because Koin
         // checks definitions only when they are resolved.
-        factory { FeedbackViewModel() }
+        factory<FeedbackViewModel>(definition = RnViewModelDefinition)
+        // Registered from their definitions; each builds its view model with the arguments it needs.
+        factory<app.mygame.MyGameEditViewModel>(definition = StatisticsViewModelDefinition)
+        factory<app.photo.FamilyMainViewModel>(definition = ApplicationViewModelDefinition)
+        factory<app.share.ShareViewModel>(definition = BlViewModelDefinition)
+        factory<com.meta.box.ui.im.chatsetting.RemarkViewModel>(definition = ChatSettingViewModelDefinition)
+        factory<evretro.CircleMultiGameViewModel>(definition = CircleMultiGameViewModelDefinition)
+        factory<app.developer.DeveloperViewModel>(definition = DeveloperViewModelDefinition)
+        factory<app.family.MyFamilyMatchViewModel>(definition = EmptyViewModelDefinition)
+        factory<subscribe.MySubscribedGameViewModel>(definition = EqViewModelDefinition)
+        factory<app.family.match.FamilySyriTorViewModel>(definition = FamilySyriTorViewModelDefinition)
+        factory<app.dradetix.DradeTixMoreViewModel>(definition = FeedViewModelDefinition)
+        factory<app.gamelabel.GameLabelViewModel>(definition = FeedbackViewModelDefinition2)
+        factory<com.meta.box.ui.fennovio.AssistFennoVioViewModel>(definition = FennoVioViewModelDefinition)
+        factory<app.groupshare.GroupPairShareViewModel>(definition = GroupPairShareViewModelDefinition)
+        factory<app.groupphoto.GroupPhotoDetailViewModel>(definition = GroupPhotoDetailViewModelDefinition)
+        factory<editor.photogroup.GroupPhotoViewModel>(definition = GroupPhotoViewModelDefinition)
+        factory<home.solrerix.HomeSolreRixViewModel>(definition = HomeSolreRixViewModelDefinition)
+        factory<app.gamedetail.inout.GameDetailInOutViewModel>(definition = MainViewModelDefinition)
+        factory<app.ralvilia.NewPhotoViewModel>(definition = MessageViewModelDefinition2)
+        factory<com.meta.box.function.metaverse.MetaVerseViewModel>(definition = MetaverseViewModelDefinition)
+        factory<realname.dialog.RealNameClearViewModel>(definition = PqViewModelDefinition)
+        factory<app.appraise2.AppraiseDetailViewModel>(definition = ProfileViewModelDefinition)
+        factory<com.meta.box.ui.realname.RealNameViewModel>(definition = RealNameViewModelDefinition)
+        factory<app.dialog2.RecommendInAppCouponViewModel>(definition = RecommendInAppCouponViewModelDefinition)
+        factory<fennovio.recommend.RecommendInGameCouponViewModel>(definition = RecommendInGameCouponViewModelDefinition)
+        factory<ui.appraise.PublishAppraiseViewModel>(definition = RecommendViewModelDefinition)
+        factory<settings.SettingViewModel>(definition = SettingViewModelDefinition)
+        factory<garvobex.GarvoBexViewModel>(definition = SettingsViewModelDefinition2)
+        factory<app.share.help.ShareLeCoinHelpViewModel>(definition = ShareLeCoinHelpViewModelDefinition)
+        factory<app.home.game.HomeGameTabViewModel>(definition = ShopViewModelFactory)
+        factory<app.subscribe.board.SubscribeBoardTabViewModel>(definition = SubscribeBoardTabViewModelDefinition)
+        factory<app.subscribe2.SubscribedGameViewModel>(definition = SubscriptionViewModelDefinition)
+        factory<bratavel.message.NotificationViewModel>(definition = TmViewModelDefinition)
+        factory<app.community.addgame.UgcGameSearchSource>(definition = UgcGameSearchSourceDefinition)
+        factory<app.ugc.recent.UgcRecentPlayOriginViewModel>(definition = UgcRecentPlayOriginViewModelDefinition)
+        factory<subscribe.success.SubscribeNoticeViewModel>(definition = UserProfileViewModelDefinition)
+        factory<app.home.config.TabConfigViewModel>(definition = ViewModelEmptyDefinition)
     }
 }

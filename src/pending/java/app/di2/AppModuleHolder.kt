@@ -1,12 +1,12 @@
 package app.di2
 
 import app.service.ServiceApi
-import app.util4.CommonUtils
 import org.koin.core.module.Module
+import org.koin.dsl.module
 
 object AppModuleHolder {
 
-    val module: Module = CommonUtils.buildModule {
+    val module: Module = module {
 
         // A single binding: Koin creates one ServiceApi on first request and reuses it.
         single<ServiceApi>(definition = ServiceInstanceProvider)

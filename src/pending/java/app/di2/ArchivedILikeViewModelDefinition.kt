@@ -2,7 +2,7 @@ package app.di2
 
 import org.koin.core.parameter.ParametersHolder
 import app.archived.mylike.ArchivedILikeViewModel
-import app.data.api.AppApiService
+import app.data.api.MetaApiService
 import org.koin.core.scope.Scope
 
 /**
@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 object ArchivedILikeViewModelDefinition : Function2<Scope, ParametersHolder, ArchivedILikeViewModel> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ArchivedILikeViewModel {
-        return ArchivedILikeViewModel(scope.get(AppApiService::class))
+        return ArchivedILikeViewModel(scope.get(MetaApiService::class))
     }
 }

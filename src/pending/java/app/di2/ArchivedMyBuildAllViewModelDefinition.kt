@@ -2,7 +2,7 @@ package app.di2
 
 import app.archived.ArchivedMyBuildAllViewModel
 import org.koin.core.parameter.ParametersHolder
-import app.data.api.AppApiService
+import app.data.api.MetaApiService
 import org.koin.core.scope.Scope
 
 /**
@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 object ArchivedMyBuildAllViewModelDefinition : Function2<Scope, ParametersHolder, ArchivedMyBuildAllViewModel> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ArchivedMyBuildAllViewModel {
-        return ArchivedMyBuildAllViewModel(scope.get(AppApiService::class))
+        return ArchivedMyBuildAllViewModel(scope.get(MetaApiService::class))
     }
 }

@@ -3,13 +3,13 @@ package app.di2
 import appcontext.getApplication
 import com.meta.box.data.interactor.AssistInsInteractor
 import org.koin.core.parameter.ParametersHolder
-import injection.KoinScope
+import org.koin.core.scope.Scope
 
 /**
  * Builds a new AssistInsInteractor from the scope's application; the params argument is not read.
  */
-object AssistInsInteractorDefinition : Function2<KoinScope, ParametersHolder, AssistInsInteractor> {
-    override fun invoke(scope: KoinScope, params: ParametersHolder): AssistInsInteractor {
+object AssistInsInteractorDefinition : Function2<Scope, ParametersHolder, AssistInsInteractor> {
+    override fun invoke(scope: Scope, params: ParametersHolder): AssistInsInteractor {
         return AssistInsInteractor(
             application = scope.getApplication(),
         )

@@ -7,8 +7,8 @@ import com.meta.box.data.interactor.TTaiInteractor
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object AutoRefundInteractorDefinition : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(KoinScope: Scope, definitionParameters: ParametersHolder): Any {
+object AutoRefundInteractorDefinition : Function2<Scope, ParametersHolder, AutoRefundInteractor> {
+    override fun invoke(KoinScope: Scope, definitionParameters: ParametersHolder): AutoRefundInteractor {
         // Dependencies are fetched by explicit type, in the order AutoRefundInteractor's
         // constructor takes them.
         val tTaiInteractor = KoinScope.get<TTaiInteractor>()

@@ -2,17 +2,17 @@ package app.di2
 
 import app.api.ApiService
 import app.zenvadex.ZenvaDexSpaceViewModel
-import api.MainApiService
+import app.data.api.MetaApiService
 import org.koin.core.parameter.ParametersHolder
-import injection.KoinScope
+import org.koin.core.scope.Scope
 
 /**
  * Both services come from the scope; ApiService is passed as apiServiceV2.
  */
-object BillingViewModelDefinition : Function2<KoinScope, ParametersHolder, ZenvaDexSpaceViewModel> {
-    override fun invoke(scope: KoinScope, params: ParametersHolder): ZenvaDexSpaceViewModel {
+object BillingViewModelDefinition : Function2<Scope, ParametersHolder, ZenvaDexSpaceViewModel> {
+    override fun invoke(scope: Scope, params: ParametersHolder): ZenvaDexSpaceViewModel {
         return ZenvaDexSpaceViewModel(
-            mainApiService = scope.get<MainApiService>(),
+            mainApiService = scope.get<MetaApiService>(),
             apiServiceV2 = scope.get<ApiService>(),
         )
     }

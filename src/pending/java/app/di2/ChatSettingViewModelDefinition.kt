@@ -3,7 +3,7 @@ package app.di2
 import com.meta.box.data.interactor.FriendInteractor
 import com.meta.box.ui.im.chatsetting.RemarkViewModel
 import org.koin.core.parameter.ParametersHolder
-import app.data.api.AppApiService
+import app.data.api.MetaApiService
 import org.koin.core.scope.Scope
 
 /**
@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
  */
 object ChatSettingViewModelDefinition : Function2<Scope, ParametersHolder, RemarkViewModel> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): RemarkViewModel {
-        return RemarkViewModel(scope.get(AppApiService::class), scope.get(FriendInteractor::class))
+        return RemarkViewModel(scope.get(MetaApiService::class), scope.get(FriendInteractor::class))
     }
 }

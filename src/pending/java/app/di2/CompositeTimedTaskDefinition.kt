@@ -2,7 +2,7 @@ package app.di2
 
 import com.meta.box.data.interactor.CompositeTimedTask
 import org.koin.core.parameter.ParametersHolder
-import app.data.api.AppApiService
+import app.data.api.MetaApiService
 import org.koin.core.scope.Scope
 
 /**
@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 object CompositeTimedTaskDefinition : Function2<Scope, ParametersHolder, CompositeTimedTask> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): CompositeTimedTask {
-        return CompositeTimedTask(scope.get(AppApiService::class))
+        return CompositeTimedTask(scope.get(MetaApiService::class))
     }
 }

@@ -4,14 +4,14 @@ import org.koin.core.parameter.ParametersHolder
 import kv.KVStore
 import com.meta.box.data.interactor.ControllerInteractor
 import com.meta.box.data.interactor.ControllerLockManager
-import injection.KoinScope
+import org.koin.core.scope.Scope
 
 /**
  * Builds a new ControllerLockManager from the scope's KVStore and ControllerInteractor; params is
  * unused.
  */
-object ControllerLockManagerDefinition : Function2<KoinScope, ParametersHolder, ControllerLockManager> {
-    override fun invoke(scope: KoinScope, params: ParametersHolder): ControllerLockManager {
+object ControllerLockManagerDefinition : Function2<Scope, ParametersHolder, ControllerLockManager> {
+    override fun invoke(scope: Scope, params: ParametersHolder): ControllerLockManager {
         return ControllerLockManager(
             kv = scope.get<KVStore>(),
             controllerInteractor = scope.get<ControllerInteractor>(),

@@ -1,19 +1,19 @@
 package app.di2
 
 import accountpassword.AccountPasswordViewModel
-import api.MainApiService
+import app.data.api.MetaApiService
 import org.koin.core.parameter.ParametersHolder
 import com.meta.box.data.interactor.AccountInteractor
-import injection.KoinScope
+import org.koin.core.scope.Scope
 
 /**
- * Builds a new AccountPasswordViewModel from the scope's MainApiService and AccountInteractor;
+ * Builds a new AccountPasswordViewModel from the scope's MetaApiService and AccountInteractor;
  * params is unused.
  */
-object CounterViewModelDefinition : Function2<KoinScope, ParametersHolder, AccountPasswordViewModel> {
-    override fun invoke(scope: KoinScope, params: ParametersHolder): AccountPasswordViewModel {
+object CounterViewModelDefinition : Function2<Scope, ParametersHolder, AccountPasswordViewModel> {
+    override fun invoke(scope: Scope, params: ParametersHolder): AccountPasswordViewModel {
         return AccountPasswordViewModel(
-            mainApiService = scope.get<MainApiService>(),
+            mainApiService = scope.get<MetaApiService>(),
             accountInteractor = scope.get<AccountInteractor>(),
         )
     }

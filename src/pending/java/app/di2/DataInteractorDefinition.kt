@@ -5,8 +5,8 @@ import com.meta.box.data.interactor.ArchiveInteractor
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object DataInteractorDefinition : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(KoinScope: Scope, definitionParameters: ParametersHolder): Any {
+object DataInteractorDefinition : Function2<Scope, ParametersHolder, ArchiveInteractor> {
+    override fun invoke(KoinScope: Scope, definitionParameters: ParametersHolder): ArchiveInteractor {
         // The MetaApiService is fetched explicitly; the second argument is resolved by inferred
         // type.
         val archiveService = KoinScope.get<MetaApiService>()

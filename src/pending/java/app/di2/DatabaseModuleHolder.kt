@@ -1,6 +1,5 @@
 package app.di2
 
-import app.util4.CommonUtils
 import com.meta.box.data.local.AppDatabase
 import app.kv.MetaKVStore
 import app.dao.CacheDao
@@ -10,13 +9,14 @@ import app.dao.RecentUgcGameDao
 import app.dao.SimpleUserDao
 import app.userdb.UserMetaDao
 import org.koin.core.module.Module
+import org.koin.dsl.module
 
 object DatabaseModuleHolder {
 
     /**
      * Every binding is a single: created on first lookup, then shared by all consumers.
      */
-    val module: Module = CommonUtils.buildModule {
+    val module: Module = module {
         single<AppDatabase>(definition = AppDatabaseDefinition)
 
         single<UserMetaDao>(definition = AppDatabaseVersionProvider)
@@ -25,13 +25,13 @@ object DatabaseModuleHolder {
 
         single<MyGameDao>(definition = UserDaoDefinition)
 
-        single<SimpleUserDao>(definition = SimpleUserDaoDefinition)
+        single<SimpleUserDao>(definition = AppDatabaseBProvider)
 
-        single<CacheDao>(definition = CacheDaoDefinition)
+        single<CacheDao>(definition = AppDatabaseEProvider)
 
-        single<RecentUgcGameDao>(definition = RecentUgcGameDaoDefinition)
+        single<RecentUgcGameDao>(definition = AppDatabaseDProvider)
 
         // MetaKVStore is a single too, so all its consumers share one store.
-        single<MetaKVStore>(definition = MetaKVStoreDefinition)
+        single<MetaKVStore>(definition = QfProvider)
     }
 }

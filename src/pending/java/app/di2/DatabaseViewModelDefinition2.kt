@@ -1,18 +1,18 @@
 package app.di2
 
-import api.MainApiService
+import app.data.api.MetaApiService
 import app.parental.GameManagerModel
 import com.meta.box.data.local.AppDatabase
 import org.koin.core.parameter.ParametersHolder
-import injection.KoinScope
+import org.koin.core.scope.Scope
 
 /**
  * The scope's AppDatabase is passed as dahilCarryAgent; params is unused.
  */
-object DatabaseViewModelDefinition2 : Function2<KoinScope, ParametersHolder, GameManagerModel> {
-    override fun invoke(scope: KoinScope, params: ParametersHolder): GameManagerModel {
+object DatabaseViewModelDefinition2 : Function2<Scope, ParametersHolder, GameManagerModel> {
+    override fun invoke(scope: Scope, params: ParametersHolder): GameManagerModel {
         return GameManagerModel(
-            mainApi = scope.get<MainApiService>(),
+            mainApi = scope.get<MetaApiService>(),
             dahilCarryAgent = scope.get<AppDatabase>(),
         )
     }

@@ -1,18 +1,18 @@
 package app.di2
 
-import api.MainApiService
+import app.data.api.MetaApiService
 import org.koin.core.parameter.ParametersHolder
 import kv.KVStore
 import com.meta.box.data.interactor.EditorInteractor
-import injection.KoinScope
+import org.koin.core.scope.Scope
 
 /**
- * Builds a new EditorInteractor from the scope's MainApiService and KVStore; params is unused.
+ * Builds a new EditorInteractor from the scope's MetaApiService and KVStore; params is unused.
  */
-object EditorInteractorDefinition : Function2<KoinScope, ParametersHolder, EditorInteractor> {
-    override fun invoke(scope: KoinScope, params: ParametersHolder): EditorInteractor {
+object EditorInteractorDefinition : Function2<Scope, ParametersHolder, EditorInteractor> {
+    override fun invoke(scope: Scope, params: ParametersHolder): EditorInteractor {
         return EditorInteractor(
-            mainApiService = scope.get<MainApiService>(),
+            mainApiService = scope.get<MetaApiService>(),
             kv = scope.get<KVStore>(),
         )
     }

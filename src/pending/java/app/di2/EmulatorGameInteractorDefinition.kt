@@ -5,8 +5,8 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object EmulatorGameInteractorDefinition : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(KoinScope: Scope, definitionParameters: ParametersHolder): Any {
+object EmulatorGameInteractorDefinition : Function2<Scope, ParametersHolder, EmulatorGameInteractor> {
+    override fun invoke(KoinScope: Scope, definitionParameters: ParametersHolder): EmulatorGameInteractor {
         // Needs the Android context, so androidContext() must have been set on the Koin
         // application.
         return EmulatorGameInteractor(KoinScope.androidContext(), KoinScope.get(), KoinScope.get(), KoinScope.get())

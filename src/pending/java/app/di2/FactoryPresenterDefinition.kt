@@ -2,16 +2,17 @@ package app.di2
 
 import app.data.api.MetaApiService
 import app.welfare.GameWelfareViewModelDelegate
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Builds GameWelfareViewModelDelegate from the scope's MetaApiService; the second argument is
  * ignored.
  */
-object FactoryPresenterDefinition : Function2<Scope, fy.a_2, GameWelfareViewModelDelegate> {
+object FactoryPresenterDefinition : Function2<Scope, ParametersHolder, GameWelfareViewModelDelegate> {
     override fun invoke(
         scope: Scope,
-        it: fy.a_2
+        it: ParametersHolder
     ): GameWelfareViewModelDelegate {
         return GameWelfareViewModelDelegate(
             scope.get<MetaApiService>(),

@@ -1,19 +1,19 @@
 package app.di2
 
 import appcontext.getApplication
-import api.MainApiService
+import app.data.api.MetaApiService
 import org.koin.core.parameter.ParametersHolder
 import com.meta.box.data.interactor.GameLaunchInteractor
-import injection.KoinScope
+import org.koin.core.scope.Scope
 
 /**
- * Builds a new GameLaunchInteractor from MainApiService and the scope's application; params is
+ * Builds a new GameLaunchInteractor from MetaApiService and the scope's application; params is
  * unused.
  */
-object GameLaunchInteractorDefinition : Function2<KoinScope, ParametersHolder, GameLaunchInteractor> {
-    override fun invoke(scope: KoinScope, params: ParametersHolder): GameLaunchInteractor {
+object GameLaunchInteractorDefinition : Function2<Scope, ParametersHolder, GameLaunchInteractor> {
+    override fun invoke(scope: Scope, params: ParametersHolder): GameLaunchInteractor {
         return GameLaunchInteractor(
-            mainApi = scope.get<MainApiService>(),
+            mainApi = scope.get<MetaApiService>(),
             application = scope.getApplication(),
         )
     }

@@ -5,14 +5,14 @@ import org.koin.core.parameter.ParametersHolder
 import kv.KVStore
 import com.meta.box.data.interactor.GarvoBexInteractor
 import com.meta.box.data.interactor.DeviceInfoProvider
-import injection.KoinScope
+import org.koin.core.scope.Scope
 
 /**
  * Builds a new GarvoBexInteractor from the scope's KVStore, DeviceInfoProvider and application;
  * params is unused.
  */
-object GarvoBexInteractorDefinition : Function2<KoinScope, ParametersHolder, GarvoBexInteractor> {
-    override fun invoke(scope: KoinScope, params: ParametersHolder): GarvoBexInteractor {
+object GarvoBexInteractorDefinition : Function2<Scope, ParametersHolder, GarvoBexInteractor> {
+    override fun invoke(scope: Scope, params: ParametersHolder): GarvoBexInteractor {
         return GarvoBexInteractor(
             kv = scope.get<KVStore>(),
             deviceInfoProvider = scope.get<DeviceInfoProvider>(),

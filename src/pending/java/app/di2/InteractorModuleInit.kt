@@ -18,7 +18,7 @@ import com.meta.box.data.interactor.ControllerInteractor
 import com.meta.box.data.interactor.ControllerLockManager
 import com.meta.box.data.interactor.ConversationInteractor
 import com.meta.box.data.interactor.DeviceInfoProvider
-import com.meta.box.data.interactor.DownloadInteractor
+import com.meta.box.data.interactor.GameDownloaderInteractor
 import com.meta.box.data.interactor.EditorInteractor
 import com.meta.box.data.interactor.EmojiInteractor
 import com.meta.box.data.interactor.EmulatorGameInteractor
@@ -45,7 +45,7 @@ import com.meta.box.data.interactor.MobilePointsInteractor
 import com.meta.box.data.interactor.NetworkStatusMonitor
 import com.meta.box.data.interactor.PackageInstallReceiverManager
 import com.meta.box.data.interactor.PayInteractor
-import com.meta.box.data.interactor.ProcessStatusManager
+import com.meta.box.data.interactor.ProcessStatusInteractor
 import com.meta.box.data.interactor.ProxyStartupInteractor
 import com.meta.box.data.interactor.PublishPostInteractor
 import com.meta.box.data.interactor.RealtimeEventAggregator
@@ -81,8 +81,8 @@ object InteractorModuleInit : Function1<Module, Unit> {
         // or fails at startup, depending on whether Koin allows overriding.
         module.single<DeviceInfoProvider>(definition = DeviceInteractorDefinition)
         module.single<AccountInteractor>(definition = ContextInteractorDefinition3)
-        module.single<DownloadInteractor>(definition = DownloadInteractorDefinition)
-        module.single<UpdateAppInteractor>(definition = UpdateAppInteractorDefinition)
+        module.single<GameDownloaderInteractor>(definition = DownloadInteractorDefinition)
+        module.single<UpdateAppInteractor>(definition = XdInteractorProvider)
         module.single<LogoffInteractor>(definition = LogoffInteractorDefinition)
         module.single<PackageInstallReceiverManager>(definition = PackageInstallReceiverManagerDefinition)
         module.single<LaunchGameInteractor>(definition = LaunchGameInteractorDefinition)
@@ -109,9 +109,9 @@ object InteractorModuleInit : Function1<Module, Unit> {
         module.single<AdFreeCouponManager>(definition = AppCacheDefinition)
         module.single<PopupCounter>(definition = EmptyRepositoryDefinition)
         module.single<MetaEventReporter>(definition = DataInteractorProvider)
-        module.single<MgsInteractor>(definition = MgsInteractorDefinition)
-        module.single<MetaConfigInteractor>(definition = MetaConfigInteractorDefinition)
-        module.single<KvListHolder>(definition = KvListHolderDefinition)
+        module.single<MgsInteractor>(definition = O8InteractorFactory)
+        module.single<MetaConfigInteractor>(definition = GbInteractorFactory)
+        module.single<KvListHolder>(definition = K6InteractorFactory)
         module.single<TTaiInteractor>(definition = TTaiInteractorDefinition)
         module.single<AutoRefundInteractor>(definition = AutoRefundInteractorDefinition)
         module.single<DallaVelInteractor>(definition = StatelessInteractorDefinition)
@@ -132,8 +132,8 @@ object InteractorModuleInit : Function1<Module, Unit> {
         module.single<SubscribedGamePreloader>(definition = MultiDependencyInteractorDefinition)
         module.single<AdEventInteractor>(definition = ContextInteractorDefinition2)
         module.single<ShareLeCoinInteractor>(definition = MultiInteractorDefinition)
-        module.single<RalviLiaInteractor>(definition = RalviLiaInteractorDefinition)
-        module.single<ProcessStatusManager>(definition = ProcessStatusManagerDefinition)
+        module.single<RalviLiaInteractor>(definition = W1InteractorProvider)
+        module.single<ProcessStatusInteractor>(definition = WaInteractorFactory)
         module.single<TrustGameInfoInteractor>(definition = TrustGameInfoInteractorDefinition)
         module.single<ConversationInteractor>(definition = ConversationInteractorDefinition)
         module.single<HomeTabInteractor>(definition = HomeTabInteractorDefinition)
@@ -148,6 +148,6 @@ object InteractorModuleInit : Function1<Module, Unit> {
         // Definitions resolve their dependencies only when first called, so a definition may ask
         // for any type in this list regardless of its position. Two definitions that request each
         // other cannot both be built, since neither instance exists until the other does.
-        module.single<RealtimeEventAggregator>(definition = RealtimeEventAggregatorDefinition)
+        module.single<RealtimeEventAggregator>(definition = RecommendRealtimeBehaviorInteractorDefinition)
     }
 }

@@ -3,7 +3,7 @@ package app.di2
 import org.koin.android.ext.koin.androidApplication
 import com.meta.box.data.interactor.H5PageConfigInteractor
 import org.koin.core.parameter.ParametersHolder
-import app.data.api.AppApiService
+import app.data.api.MetaApiService
 import org.koin.core.scope.Scope
 import app.kv.AppKVStore
 
@@ -13,6 +13,6 @@ import app.kv.AppKVStore
  */
 object JobInteractorDefinition : Function2<Scope, ParametersHolder, H5PageConfigInteractor> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): H5PageConfigInteractor {
-        return H5PageConfigInteractor(scope.androidApplication(), scope.get(AppApiService::class), scope.get(AppKVStore::class))
+        return H5PageConfigInteractor(scope.androidApplication(), scope.get(MetaApiService::class), scope.get(AppKVStore::class))
     }
 }

@@ -4,7 +4,7 @@ import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.interactor.UserPrivilegeInteractor
 import com.meta.box.data.interactor.LaunchGameInteractor
 import org.koin.core.parameter.ParametersHolder
-import app.data.api.AppApiService
+import app.data.api.MetaApiService
 import org.koin.core.scope.Scope
 import app.kv.AppKVStore
 
@@ -12,6 +12,6 @@ object LaunchGameInteractorDefinition : Function2<Scope, ParametersHolder, Launc
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): LaunchGameInteractor {
         // The constructor order is API service, KV store, UserPrivilegeInteractor, then
         // AccountInteractor; the parameters holder is never read.
-        return LaunchGameInteractor(scope.get(AppApiService::class), scope.get(AppKVStore::class), scope.get(UserPrivilegeInteractor::class), scope.get(AccountInteractor::class))
+        return LaunchGameInteractor(scope.get(MetaApiService::class), scope.get(AppKVStore::class), scope.get(UserPrivilegeInteractor::class), scope.get(AccountInteractor::class))
     }
 }

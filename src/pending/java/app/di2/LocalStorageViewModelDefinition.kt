@@ -1,17 +1,17 @@
 package app.di2
 
-import api.MainApiService
+import app.data.api.MetaApiService
 import app.parental.GameManagerSearchViewModel
 import org.koin.core.parameter.ParametersHolder
-import injection.KoinScope
+import org.koin.core.scope.Scope
 
 /**
- * Builds a new GameManagerSearchViewModel from MainApiService and DeviceInfo2; params is unused.
+ * Builds a new GameManagerSearchViewModel from MetaApiService and DeviceInfo2; params is unused.
  */
-object LocalStorageViewModelDefinition : Function2<KoinScope, ParametersHolder, GameManagerSearchViewModel> {
-    override fun invoke(scope: KoinScope, params: ParametersHolder): GameManagerSearchViewModel {
+object LocalStorageViewModelDefinition : Function2<Scope, ParametersHolder, GameManagerSearchViewModel> {
+    override fun invoke(scope: Scope, params: ParametersHolder): GameManagerSearchViewModel {
         return GameManagerSearchViewModel(
-            mainApiService = scope.get<MainApiService>(),
+            mainApiService = scope.get<MetaApiService>(),
             deviceInfo2 = scope.get<DeviceInfo2>(),
         )
     }

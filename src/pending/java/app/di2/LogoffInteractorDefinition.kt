@@ -3,17 +3,17 @@ package app.di2
 import org.koin.core.parameter.ParametersHolder
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.interactor.LogoffInteractor
-import api.MainApiService
-import injection.KoinScope
+import app.data.api.MetaApiService
+import org.koin.core.scope.Scope
 
 /**
- * Builds a new LogoffInteractor from MainApiService and AccountInteractor in the scope; params is
+ * Builds a new LogoffInteractor from MetaApiService and AccountInteractor in the scope; params is
  * unused.
  */
-object LogoffInteractorDefinition : Function2<KoinScope, ParametersHolder, LogoffInteractor> {
-    override fun invoke(scope: KoinScope, params: ParametersHolder): LogoffInteractor {
+object LogoffInteractorDefinition : Function2<Scope, ParametersHolder, LogoffInteractor> {
+    override fun invoke(scope: Scope, params: ParametersHolder): LogoffInteractor {
         return LogoffInteractor(
-            mainApi = scope.get<MainApiService>(),
+            mainApi = scope.get<MetaApiService>(),
             accountInteractor = scope.get<AccountInteractor>(),
         )
     }

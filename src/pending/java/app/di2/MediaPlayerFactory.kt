@@ -1,19 +1,13 @@
 package app.di2
 
-import app.dispatch.m0_2
-import app.dispatch.q_2
+import com.google.android.exoplayer2.ExoPlayer
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import t6.a_2
 
-internal object MediaPlayerFactory : (Scope, ParametersHolder) -> q_2 {
-    override fun invoke(scope: Scope, params: ParametersHolder): q_2 {
-        val builder = q_2.b(scope.androidContext())
-        // A builder may only be built once
-        a_2.d(!builder.s)
-        // Set right after the check, so passing this builder through it again fails that check.
-        builder.s = true
-        return m0_2(builder, null)
+internal object MediaPlayerFactory : (Scope, ParametersHolder) -> ExoPlayer {
+    override fun invoke(scope: Scope, params: ParametersHolder): ExoPlayer {
+        // A builder may only be built once; build() checks and sets that itself.
+        return ExoPlayer.Builder(scope.androidContext()).build()
     }
 }

@@ -4,8 +4,8 @@ import conversation.MessageTabsViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object MessageTabsViewModelDefinition : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(KoinScope: Scope, definitionParameters: ParametersHolder): Any {
+object MessageTabsViewModelDefinition : Function2<Scope, ParametersHolder, MessageTabsViewModel> {
+    override fun invoke(KoinScope: Scope, definitionParameters: ParametersHolder): MessageTabsViewModel {
         // One dependency, resolved from the Koin scope by inferred type.
         return MessageTabsViewModel(KoinScope.get())
     }

@@ -1,20 +1,20 @@
 package app.di2
 
-import api.MainApiService
+import app.data.api.MetaApiService
 import app.ralvilia.NewPhotoViewModel
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.interactor.UploadFileInteractor
 import org.koin.core.parameter.ParametersHolder
-import injection.KoinScope
+import org.koin.core.scope.Scope
 
 /**
- * Builds a new NewPhotoViewModel from MainApiService, AccountInteractor and UploadFileInteractor
+ * Builds a new NewPhotoViewModel from MetaApiService, AccountInteractor and UploadFileInteractor
  * in the scope; params is unused.
  */
-object MessageViewModelDefinition2 : Function2<KoinScope, ParametersHolder, NewPhotoViewModel> {
-    override fun invoke(scope: KoinScope, params: ParametersHolder): NewPhotoViewModel {
+object MessageViewModelDefinition2 : Function2<Scope, ParametersHolder, NewPhotoViewModel> {
+    override fun invoke(scope: Scope, params: ParametersHolder): NewPhotoViewModel {
         return NewPhotoViewModel(
-            mainApiService = scope.get<MainApiService>(),
+            mainApiService = scope.get<MetaApiService>(),
             accountInteractor = scope.get<AccountInteractor>(),
             uploadFileInteractor = scope.get<UploadFileInteractor>(),
         )

@@ -1,6 +1,6 @@
 package app.di2
 
-import app.dispatch.q_2
+import com.google.android.exoplayer2.ExoPlayer
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -9,8 +9,8 @@ internal object ModuleHolder {
 
     private object ModuleDefinition : Function1<Module, Unit> {
         override fun invoke(module: Module) {
-            // Registered as a factory, so every injection of q_2 runs MediaPlayerFactory again.
-            module.factory<q_2>(definition = MediaPlayerFactory)
+            // Registered as a factory, so every injection of ExoPlayer runs MediaPlayerFactory again.
+            module.factory<ExoPlayer>(definition = MediaPlayerFactory)
         }
     }
 }

@@ -3,7 +3,7 @@ package app.di2
 import app.data.api.MetaApiService
 import app.mygame.MyGameViewModel
 import com.meta.box.data.interactor.ArchiveInteractor
-import com.meta.box.data.interactor.DownloadInteractor
+import com.meta.box.data.interactor.GameDownloaderInteractor
 import com.meta.box.data.local.AppDatabase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -17,7 +17,7 @@ object MyGameViewModelDefinition : (Scope, ParametersHolder) -> MyGameViewModel 
     override fun invoke(scope: Scope, parameters: ParametersHolder): MyGameViewModel =
         MyGameViewModel(
             scope.get<MetaApiService>(null, null),
-            scope.get<DownloadInteractor>(null, null),
+            scope.get<GameDownloaderInteractor>(null, null),
             scope.get<ArchiveInteractor>(null, null),
             scope.get<AppDatabase>(null, null),
         )

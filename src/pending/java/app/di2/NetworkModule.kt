@@ -10,13 +10,15 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import timber.log.Timber
 
-val networkModule: Module = module {
-    single { DeviceInfo2(get()) }
-    // Retrofit needs the base URL to end with '/'. The client comes from the OkHttpClient single
-    // below.
-    single { createRetrofit("https://api.example/", get()) }
-    single(definition = OkHttpClientDefinition)
-    single(definition = AppRepositoryDefinition)
+object NetworkModule {
+    val networkModule: Module = module {
+        single(definition = LocalSettingsDefinition)
+        // Retrofit needs the base URL to end with '/'. The client comes from the OkHttpClient single
+        // below.
+        single(definition = RetrofitServiceDefinition)
+        single(definition = OkHttpClientDefinition)
+        single(definition = AppRepositoryDefinition)
+    }
 }
 
 fun createRetrofit(baseUrl: String, okHttpClient: OkHttpClient): Retrofit {

@@ -1,19 +1,19 @@
 package app.di2
 
-import api.MainApiService
+import app.data.api.MetaApiService
 import app.friendrequest.FriendRequestListViewModel
 import com.meta.box.data.interactor.FriendInteractor
 import org.koin.core.parameter.ParametersHolder
-import injection.KoinScope
+import org.koin.core.scope.Scope
 
 /**
- * Builds a new FriendRequestListViewModel from the scope's MainApiService and FriendInteractor;
+ * Builds a new FriendRequestListViewModel from the scope's MetaApiService and FriendInteractor;
  * params is unused.
  */
-object PairViewModelDefinition : Function2<KoinScope, ParametersHolder, FriendRequestListViewModel> {
-    override fun invoke(scope: KoinScope, params: ParametersHolder): FriendRequestListViewModel {
+object PairViewModelDefinition : Function2<Scope, ParametersHolder, FriendRequestListViewModel> {
+    override fun invoke(scope: Scope, params: ParametersHolder): FriendRequestListViewModel {
         return FriendRequestListViewModel(
-            mainApiService = scope.get<MainApiService>(),
+            mainApiService = scope.get<MetaApiService>(),
             friendInteractor = scope.get<FriendInteractor>(),
         )
     }

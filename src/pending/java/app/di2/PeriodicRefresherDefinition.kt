@@ -6,8 +6,8 @@ import kotlinx.coroutines.Dispatchers
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object PeriodicRefresherDefinition : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(KoinScope: Scope, definitionParameters: ParametersHolder): Any {
+object PeriodicRefresherDefinition : Function2<Scope, ParametersHolder, PeriodicRefresher> {
+    override fun invoke(KoinScope: Scope, definitionParameters: ParametersHolder): PeriodicRefresher {
         // Registered as single in AppModules, so this IO scope, never cancelled here, is created
         // once per container.
         val scope = CoroutineScope(Dispatchers.IO)

@@ -1,21 +1,21 @@
 package app.di2
 
 import appcontext.getApplication
-import api.MainApiService
+import app.data.api.MetaApiService
 import com.meta.box.data.interactor.PublishPostInteractor
 import com.meta.box.data.interactor.UploadFileInteractor
 import org.koin.core.parameter.ParametersHolder
-import injection.KoinScope
+import org.koin.core.scope.Scope
 
 /**
- * Builds a new PublishPostInteractor from the application, MainApiService and UploadFileInteractor
+ * Builds a new PublishPostInteractor from the application, MetaApiService and UploadFileInteractor
  * in the scope; params is unused.
  */
-object PublishPostInteractorDefinition : Function2<KoinScope, ParametersHolder, PublishPostInteractor> {
-    override fun invoke(scope: KoinScope, params: ParametersHolder): PublishPostInteractor {
+object PublishPostInteractorDefinition : Function2<Scope, ParametersHolder, PublishPostInteractor> {
+    override fun invoke(scope: Scope, params: ParametersHolder): PublishPostInteractor {
         return PublishPostInteractor(
             application = scope.getApplication(),
-            mainApiService = scope.get<MainApiService>(),
+            mainApiService = scope.get<MetaApiService>(),
             uploadFileInteractor = scope.get<UploadFileInteractor>(),
         )
     }

@@ -5,7 +5,7 @@ import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.interactor.PublishPostInteractor
 import com.meta.box.ui.community.post.PublishPostViewModel
 import org.koin.core.parameter.ParametersHolder
-import app.data.api.AppApiService
+import app.data.api.MetaApiService
 import org.koin.core.scope.Scope
 import app.kv.AppKVStore
 
@@ -13,6 +13,6 @@ object PublishPostViewModelDefinition : Function2<Scope, ParametersHolder, Publi
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): PublishPostViewModel {
         // Unlike most definitions here, the application comes last, after the API service, KV
         // store and the two interactors.
-        return PublishPostViewModel(scope.get(AppApiService::class), scope.get(AppKVStore::class), scope.get(AccountInteractor::class), scope.get(PublishPostInteractor::class), scope.androidApplication())
+        return PublishPostViewModel(scope.get(MetaApiService::class), scope.get(AppKVStore::class), scope.get(AccountInteractor::class), scope.get(PublishPostInteractor::class), scope.androidApplication())
     }
 }

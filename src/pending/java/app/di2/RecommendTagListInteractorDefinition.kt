@@ -1,19 +1,19 @@
 package app.di2
 
-import api.MainApiService
+import app.data.api.MetaApiService
 import kv.KVStore
 import org.koin.core.parameter.ParametersHolder
 import com.meta.box.data.interactor.RecommendTagListInteractor
-import injection.KoinScope
+import org.koin.core.scope.Scope
 
 /**
- * Builds a new RecommendTagListInteractor from the scope's MainApiService and KVStore; params is
+ * Builds a new RecommendTagListInteractor from the scope's MetaApiService and KVStore; params is
  * unused.
  */
-object RecommendTagListInteractorDefinition : Function2<KoinScope, ParametersHolder, RecommendTagListInteractor> {
-    override fun invoke(scope: KoinScope, params: ParametersHolder): RecommendTagListInteractor {
+object RecommendTagListInteractorDefinition : Function2<Scope, ParametersHolder, RecommendTagListInteractor> {
+    override fun invoke(scope: Scope, params: ParametersHolder): RecommendTagListInteractor {
         return RecommendTagListInteractor(
-            mainApiService = scope.get<MainApiService>(),
+            mainApiService = scope.get<MetaApiService>(),
             kv = scope.get<KVStore>(),
         )
     }

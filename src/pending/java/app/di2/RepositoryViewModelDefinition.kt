@@ -1,17 +1,17 @@
 package app.di2
 
-import api.MainApiService
+import app.data.api.MetaApiService
 import friend.played.PlayedGameViewModel
 import org.koin.core.parameter.ParametersHolder
-import injection.KoinScope
+import org.koin.core.scope.Scope
 
 /**
- * Builds a new PlayedGameViewModel whose only dependency is the scope's MainApiService.
+ * Builds a new PlayedGameViewModel whose only dependency is the scope's MetaApiService.
  */
-object RepositoryViewModelDefinition : Function2<KoinScope, ParametersHolder, PlayedGameViewModel> {
-    override fun invoke(scope: KoinScope, params: ParametersHolder): PlayedGameViewModel {
+object RepositoryViewModelDefinition : Function2<Scope, ParametersHolder, PlayedGameViewModel> {
+    override fun invoke(scope: Scope, params: ParametersHolder): PlayedGameViewModel {
         return PlayedGameViewModel(
-            mainApiService = scope.get<MainApiService>(),
+            mainApiService = scope.get<MetaApiService>(),
         )
     }
 }

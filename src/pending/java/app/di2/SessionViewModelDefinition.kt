@@ -1,6 +1,6 @@
 package app.di2
 
-import api.MainApiService
+import app.data.api.MetaApiService
 import app.solsanex.ShareViewModel
 import kv.KVStore
 import app.oauth.OauthManager2
@@ -8,16 +8,16 @@ import org.koin.core.parameter.ParametersHolder
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.interactor.RalviLiaInteractor
 import com.meta.box.data.interactor.FriendInteractor
-import injection.KoinScope
+import org.koin.core.scope.Scope
 
 /**
  * Builds a new ShareViewModel, resolving all six dependencies, OauthManager2 included, from the
  * scope on every call; params is unused.
  */
-object SessionViewModelDefinition : Function2<KoinScope, ParametersHolder, ShareViewModel> {
-    override fun invoke(scope: KoinScope, params: ParametersHolder): ShareViewModel {
+object SessionViewModelDefinition : Function2<Scope, ParametersHolder, ShareViewModel> {
+    override fun invoke(scope: Scope, params: ParametersHolder): ShareViewModel {
         return ShareViewModel(
-            mainApiService = scope.get<MainApiService>(),
+            mainApiService = scope.get<MetaApiService>(),
             kvStore = scope.get<KVStore>(),
             friendInteractor = scope.get<FriendInteractor>(),
             accountInteractor = scope.get<AccountInteractor>(),

@@ -1,7 +1,7 @@
 package app.di2
 
 import app.kv.MetaKVStore
-import com.meta.box.data.interactor.DownloadInteractor
+import com.meta.box.data.interactor.GameDownloaderInteractor
 import com.meta.box.data.interactor.GameAutoDownloadInteractor
 import com.meta.box.data.interactor.MetaKvHolder
 import com.meta.box.data.interactor.UniGameStatusInteractor
@@ -18,7 +18,7 @@ object SingleDataServiceDefinition : Function2<Scope, fy.a_2, GameAutoDownloadIn
     ): GameAutoDownloadInteractor {
         return GameAutoDownloadInteractor(
             scope.get<MetaKVStore>(),
-            scope.get<DownloadInteractor>(),
+            scope.get<GameDownloaderInteractor>(),
             scope.get<UniGameStatusInteractor>(),
             scope.get<MetaKvHolder>(),
         )

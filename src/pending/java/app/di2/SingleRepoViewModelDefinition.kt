@@ -1,17 +1,17 @@
 package app.di2
 
 import app.callback.WelfareCaptchaViewModel
-import api.MainApiService
+import app.data.api.MetaApiService
 import org.koin.core.parameter.ParametersHolder
-import injection.KoinScope
+import org.koin.core.scope.Scope
 
 /**
- * Builds a new WelfareCaptchaViewModel; MainApiService is passed as mainApi.
+ * Builds a new WelfareCaptchaViewModel; MetaApiService is passed as mainApi.
  */
-object SingleRepoViewModelDefinition : Function2<KoinScope, ParametersHolder, WelfareCaptchaViewModel> {
-    override fun invoke(scope: KoinScope, params: ParametersHolder): WelfareCaptchaViewModel {
+object SingleRepoViewModelDefinition : Function2<Scope, ParametersHolder, WelfareCaptchaViewModel> {
+    override fun invoke(scope: Scope, params: ParametersHolder): WelfareCaptchaViewModel {
         return WelfareCaptchaViewModel(
-            mainApi = scope.get<MainApiService>(),
+            mainApi = scope.get<MetaApiService>(),
         )
     }
 }

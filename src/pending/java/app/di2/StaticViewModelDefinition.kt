@@ -2,13 +2,13 @@ package app.di2
 
 import org.koin.core.parameter.ParametersHolder
 import app.ui.viewmodel.EmptyViewModel
-import injection.KoinScope
+import org.koin.core.scope.Scope
 
 /**
  * Builds a new EmptyViewModel that takes no dependencies; params is unused.
  */
-object StaticViewModelDefinition : Function2<KoinScope, ParametersHolder, EmptyViewModel> {
-    override fun invoke(scope: KoinScope, params: ParametersHolder): EmptyViewModel {
+object StaticViewModelDefinition : Function2<Scope, ParametersHolder, EmptyViewModel> {
+    override fun invoke(scope: Scope, params: ParametersHolder): EmptyViewModel {
         return EmptyViewModel(
         )
     }

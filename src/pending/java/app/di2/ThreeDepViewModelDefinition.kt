@@ -1,20 +1,20 @@
 package app.di2
 
-import api.MainApiService
+import app.data.api.MetaApiService
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.interactor.FriendInteractor
 import friendlist.FriendListViewModel
 import org.koin.core.parameter.ParametersHolder
-import injection.KoinScope
+import org.koin.core.scope.Scope
 
 /**
  * Each call builds a new FriendListViewModel, pulling its three dependencies from the scope;
  * params is unused.
  */
-object ThreeDepViewModelDefinition : Function2<KoinScope, ParametersHolder, FriendListViewModel> {
-    override fun invoke(scope: KoinScope, params: ParametersHolder): FriendListViewModel {
+object ThreeDepViewModelDefinition : Function2<Scope, ParametersHolder, FriendListViewModel> {
+    override fun invoke(scope: Scope, params: ParametersHolder): FriendListViewModel {
         return FriendListViewModel(
-            mainApiService = scope.get<MainApiService>(),
+            mainApiService = scope.get<MetaApiService>(),
             friendInteractor = scope.get<FriendInteractor>(),
             accountInteractor = scope.get<AccountInteractor>(),
         )

@@ -2,7 +2,7 @@ package app.di2
 
 import com.meta.box.data.interactor.TokenLockReporter
 import org.koin.core.parameter.ParametersHolder
-import app.data.api.AppApiService
+import app.data.api.MetaApiService
 import org.koin.core.scope.Scope
 
 /**
@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 object UserRepositoryDefinition : Function2<Scope, ParametersHolder, TokenLockReporter> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): TokenLockReporter {
-        return TokenLockReporter(scope.get(AppApiService::class))
+        return TokenLockReporter(scope.get(MetaApiService::class))
     }
 }

@@ -1,19 +1,19 @@
 package app.di2
 
-import api.MainApiService
+import app.data.api.MetaApiService
 import app.editprofile.EditProfileViewModel
 import com.meta.box.data.interactor.AccountInteractor
 import org.koin.core.parameter.ParametersHolder
-import injection.KoinScope
+import org.koin.core.scope.Scope
 
 /**
- * Builds a new EditProfileViewModel from the scope's MainApiService and AccountInteractor; params
+ * Builds a new EditProfileViewModel from the scope's MetaApiService and AccountInteractor; params
  * is unused.
  */
-object ValidatedViewModelDefinition : Function2<KoinScope, ParametersHolder, EditProfileViewModel> {
-    override fun invoke(scope: KoinScope, params: ParametersHolder): EditProfileViewModel {
+object ValidatedViewModelDefinition : Function2<Scope, ParametersHolder, EditProfileViewModel> {
+    override fun invoke(scope: Scope, params: ParametersHolder): EditProfileViewModel {
         return EditProfileViewModel(
-            mainApiService = scope.get<MainApiService>(),
+            mainApiService = scope.get<MetaApiService>(),
             accountInteractor = scope.get<AccountInteractor>(),
         )
     }

@@ -8,7 +8,7 @@ import app.ui.base.BaseBindingAdapter
 import app.ui.base.ViewBindingHolder
 import app.util.formatTimeYMD
 import app.util6.getColorCompat
-import app.viewbinding.AuthorItemBinding
+import app.viewbinding.IconNameItemBinding2 as AuthorItemBinding
 import app.viewbinding.CouponItemBinding
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.resource.bitmap.CenterCrop

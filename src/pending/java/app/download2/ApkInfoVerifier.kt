@@ -22,8 +22,7 @@ class ApkInfoVerifier(
         // Hashes are computed only on the failure path, after parsing has already failed.
         val localMd5 = Md5Util.getFileMd5(apkFile)?.lowercase()
         val expectMd5 = entity.downloadResTag
-        val localFileCentralDirectorySha1 = AppRuntime.getInstance.cpuBackendRuntime
-            .getApkMataCentralDirectorySha1Code(apkFile)
+        val localFileCentralDirectorySha1 = AppRuntime.getAppManager().getCentralDirHash(apkFile)
         val remoteFileCentralDirectorySha1 = entity.remoteCentralDirectorySHA1
         throw Exception(
             "Failed to parse package info. pkg:${entity.packageName} isFullLib:$isFullLib localFileMd5:$localMd5 expectMd5:$expectMd5 localFileCentralDirectorySha1:$localFileCentralDirectorySha1 expectCentralDirectorySha1:$remoteFileCentralDirectorySha1",

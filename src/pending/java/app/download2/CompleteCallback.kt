@@ -8,7 +8,7 @@ import com.meta.p4n.a3.p4n_c2e_s4w.c4n.exception.StorageNotEnoughException
 import com.meta.p4n.a3.p4n_c2e_s4w.c4n.exception.ZipRebuildException
 import com.meta.p4n.a3.p4n_c2e_s4w.d8r.interfaces.callbacks.IDownloadCacheCleanup
 import com.meta.p4n.a3.p4n_c2e_s4w.d8r.interfaces.callbacks.IDownloadComplete
-import errors.toErrorCode
+import app.util2.AppUtils
 import app.exception.AppException
 import logging.Logger2
 import java.io.File
@@ -73,7 +73,7 @@ class CompleteCallback(
                 }.exceptionOrNull()
                 if (preVerifyErrorInfo != null) {
                     preVerifyError = preVerifyErrorInfo
-                    myErrorCode = ErrorCode.CODE_APK_VERIFY_EXCEPTION.toErrorCode()
+                    myErrorCode = AppUtils.errorCodeToLong(ErrorCode.CODE_APK_VERIFY_EXCEPTION)
                     // Rethrown with the APK verify code. installAccept is still false, so the
                     // downloaded files are kept.
                     throw preVerifyError
@@ -94,7 +94,7 @@ class CompleteCallback(
                         onSucceed(apkFile!!)
                         return
                     } else {
-                        myErrorCode = ErrorCode.CODE_VIRTUAL_INSTALL_ERROR.toErrorCode()
+                        myErrorCode = AppUtils.errorCodeToLong(ErrorCode.CODE_VIRTUAL_INSTALL_ERROR)
                         installAccept.element = true
                         val archiveFile = apkFile!!
                         var pfiError: Throwable? = null
@@ -111,7 +111,7 @@ class CompleteCallback(
                             }
                         if (pfiError != null) {
                             myErrorCode =
-                                ErrorCode.CODE_VIRTUAL_INSTALL_ERROR_PACKAGE_FILE_INVALID.toErrorCode()
+                                AppUtils.errorCodeToLong(ErrorCode.CODE_VIRTUAL_INSTALL_ERROR_PACKAGE_FILE_INVALID)
                         }
                         // The cause is the signature-check exception if there is one, otherwise
                         // the parse error.
@@ -148,10 +148,10 @@ class CompleteCallback(
             // Any other cause keeps the downloader's code.
             when (realCause) {
                 is StorageNotEnoughException -> {
-                    myErrorCode = ErrorCode.CODE_DISK_STORAGE_NOT_ENOUGH.toErrorCode()
+                    myErrorCode = AppUtils.errorCodeToLong(ErrorCode.CODE_DISK_STORAGE_NOT_ENOUGH)
                 }
                 is NetException -> {
-                    myErrorCode = ErrorCode.CODE_NETWORK_ERROR_ERROR.toErrorCode()
+                    myErrorCode = AppUtils.errorCodeToLong(ErrorCode.CODE_NETWORK_ERROR_ERROR)
                 }
             }
 

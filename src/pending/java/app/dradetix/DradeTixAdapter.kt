@@ -13,8 +13,8 @@ import com.meta.box.data.model.home.DradeTixInfo
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import format.formatCount
 import com.chad.library.adapter.base.module.LoadMoreModule
-import transform.CenterCropTransform
-import transform.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
  * 更多作者列表Adapter
@@ -69,7 +69,7 @@ class DradeTixAdapter(
     override fun convert(holder: ViewBindingHolder<FollowAuthorBinding>, item: DradeTixInfo) {
         holder.binding.apply {
             glideRequests.i(item.avatar)
-                .x(CenterCropTransform(), RoundedCornersTransform(kotlin.jvm.internal.f_2.g(100)))
+                .x(CenterCrop(), RoundedCorners(kotlin.jvm.internal.f_2.g(100)))
                 .l(R.drawable.placeholder_corner_360)
                 .E(avatarImage)
             authorNameText.text = item.nickname

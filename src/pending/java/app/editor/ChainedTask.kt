@@ -2,7 +2,7 @@ package app.editor
 
 import androidx.annotation.MainThread
 import logging.Logger2
-import app.viewmodel.MainViewModel
+import app.kv.MetaKVStore
 import com.meta.box.ui.main.MainActivity
 
 /**
@@ -44,7 +44,7 @@ abstract class ChainedTask(val name: String) {
                 scene.onPrepare()
                 scene = scene.next
             }
-            Logger2.log("dispatchEnd all end ${sequence.getActivity().lifecycle.currentState}")
+            Logger2.log("dispatchEnd all end ${sequence.activity.lifecycle.currentState}")
             sequence.onStartCallback()
             // Cleared so the start callback cannot run twice.
             sequence.onStartCallback = {}
@@ -59,11 +59,9 @@ abstract class ChainedTask(val name: String) {
         sequence.currentScene.execute()
     }
 
-    fun getViewModel(): MainViewModel {
-        return helper.lookupService.value as MainViewModel
-    }
+    val viewModel: MetaKVStore
+        get() = helper.lookupService.value
 
-    fun getActivity(): MainActivity {
-        return helper.getActivity()
-    }
+    val activity: MainActivity
+        get() = helper.activity
 }

@@ -14,7 +14,7 @@ import app.ui.base.BaseDialogFragment
 import app.viewbinding.property.FragmentViewBindingProperty
 import com.meta.box.R
 import com.meta.box.data.model.DisasterInfo
-import com.meta.box.databinding.DialogDisasterBinding
+import app.viewbinding.DialogDisasterBinding
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibleOrGone
 import kotlin.system.exitProcess

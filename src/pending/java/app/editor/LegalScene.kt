@@ -26,7 +26,7 @@ class LegalScene(val iconStub: ViewStub) : ChainedTask("LegalScene") {
             if (EventTracker.TimingStats.launchType == 0) {
                 EventTracker.TimingStats.launchType = 1
             }
-            viewModel.localKv.mmkv.putBoolean("key_update_protocol_agree", true)
+            viewModel.localKvStore.mmkv.putBoolean("key_update_protocol_agree", true)
             // The icon is hidden when hide233 is set or activityInfo equals one of the three
             // listed values.
             val showIcon = !PandoraToggle.hide233 && helper.activityInfo.value.run {

@@ -47,7 +47,7 @@ data class MainBottomNavigationItem(
          * Must stay declared above the items: companion properties initialise in order, and each
          * item's init writes into this map.
          */
-        private val itemsById = SparseArray<MainBottomNavigationItem>()
+        val itemsById = SparseArray<MainBottomNavigationItem>()
 
         // 主页
         val HOME = MainBottomNavigationItem(

@@ -62,7 +62,7 @@ class RepairScene(private val viewStub: ViewStub): ChainedTask("RepairScene") {
         // 营销类型异常时，特定渠道显示loading页面
         if (marketingType == MarketingType.ERROR) {
             // Throws if the channel id has not been set yet.
-            val channelId = helper.channelIdLiveData.value!!
+            val channelId = activity.viewModel.channelIdLiveData.value!!
             // For these channels the task stays unfinished with the loading view shown; every
             // other case finishes at once.
             if (channelId == "baiduly" ||
@@ -82,7 +82,7 @@ class RepairScene(private val viewStub: ViewStub): ChainedTask("RepairScene") {
             // Replaces any earlier callback; onPrepare clears it.
             RepairCenter.onRepairResult = onRepairResult@{ status, type ->
                 if (type == MarketingType.ERROR) {
-                    val channelId = helper.channelIdLiveData.value!!
+                    val channelId = activity.viewModel.channelIdLiveData.value!!
                     if (channelId == "baiduly" ||
                         channelId == "wdjly" ||
                         channelId == "yybly"

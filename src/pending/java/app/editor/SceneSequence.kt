@@ -8,7 +8,7 @@ import app.util6.ChannelUtil2
 
 class SceneSequence(
     val activity: MainActivity,
-    bundle: Bundle
+    bundle: Bundle?
 ) {
     inner class StartScene() : ChainedTask("StartScene") {
         override fun execute() {
@@ -29,10 +29,8 @@ class SceneSequence(
     val startScene = StartScene().apply { helper = this@SceneSequence }
 
     var currentScene: ChainedTask = startScene
-        private set
 
     var finished: Boolean = false
-        private set
 
     var launched : Boolean = false
 
@@ -42,11 +40,13 @@ class SceneSequence(
     var onEndCallback : ()->Unit = {}
     var onSceneChange : (ChainedTask)->Unit = {}
 
-    private val activityInfo by lazy {
+    var isRepairShown: Boolean = false
+
+    val activityInfo = lazy {
         ChannelUtil2.getChannel(activity)
     }
 
-    private val lookupService by lazy {
+    val lookupService = lazy {
         GlobalContext.get().get<MetaKVStore>()
     }
     /**

@@ -16,7 +16,7 @@ import com.meta.biz.ugc.model.EditorConfigJsonEntity
 import com.meta.biz.ugc.model.UgcDraftInfo
 import com.meta.box.R
 import com.meta.box.data.interactor.AccountInteractor
-import com.meta.box.data.interactor.DownloadInteractor
+import com.meta.box.data.interactor.GameDownloaderInteractor
 import com.meta.box.data.interactor.ProxyStartupInteractor
 import com.meta.box.data.model.event.share.UgcRollbackEvent
 import com.meta.box.data.model.game.MetaAppInfoEntity
@@ -47,7 +47,7 @@ abstract class BaseEditorFragment : BaseFragment() {
 
     val launchHelper = EditorGameLaunchHelper()
 
-    private val downloadInteractor: DownloadInteractor by inject()
+    private val downloadInteractor: GameDownloaderInteractor by inject()
     val gameInteractor: AccountInteractor by inject()
     private val proxyStartupInteractor: ProxyStartupInteractor by inject()
     private val apiService by lazy {

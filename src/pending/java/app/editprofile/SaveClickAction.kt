@@ -6,7 +6,7 @@ import android.view.View
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import app.util6.ToastUtil2
-import app.viewbinding.DialogUserNameTipBinding
+import app.viewbinding.TextRootBinding as DialogUserNameTipBinding
 import com.meta.box.R
 import com.meta.box.data.model.community.UserProfileInfo
 import com.meta.box.ui.community.profile.EditProfileFragment

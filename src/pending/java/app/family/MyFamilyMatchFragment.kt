@@ -16,7 +16,7 @@ import com.ly123.tes.mgs.metacloud.model.Message
 import com.meta.box.R
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.interactor.RalviLiaInteractor
-import com.meta.box.databinding.FragmentMyFamilyMatchBinding
+import app.viewbinding.CompanionPagerBinding as FragmentMyFamilyMatchBinding
 import app.util6.ToastUtil2
 import com.meta.box.util.extension.clearResultListener
 import com.meta.box.util.extension.collectWithLifecycleOwner

@@ -4,7 +4,7 @@ import android.view.Gravity
 import com.bumptech.glide.Glide
 import com.meta.box.R
 import com.meta.box.data.interactor.AccountInteractor
-import com.meta.box.databinding.DialogQrCodeBinding
+import app.viewbinding.ShareQrCardBinding as DialogQrCodeBinding
 import com.meta.box.util.extension.setClickListener
 import app.kv.MetaKVStore
 import app.ui.base.BaseDialogFragment

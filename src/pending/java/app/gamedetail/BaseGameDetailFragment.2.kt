@@ -63,7 +63,7 @@ import app.appraise.AppraiseViewModel
 import adfree.coupon.AdFreeCouponManager
 import app.data.AppWarmupRepository
 import app.data.GameDetailRepository
-import app.databinding.LayoutGameDetailFeedbackTipBinding
+import app.viewbinding.LinearRootBinding as LayoutGameDetailFeedbackTipBinding
 import app.dialog.LoadingDialog
 import app.error.LaunchErrorHandler
 import app.flow.LaunchOptions

@@ -1,7 +1,8 @@
 package app.gamedetail
 
+import com.meta.box.util.extension.setKeepScreenOn
+
 import com.meta.box.ui.detail.base.GameDetailCoverVideoPlayerController
-import com.meta.box.util.extension.LifecycleWindowUtils
 import kotlinx.coroutines.flow.FlowCollector
 
 class FullscreenStateEmitter(
@@ -15,6 +16,6 @@ class FullscreenStateEmitter(
 
         // requireActivity throws if the fragment is detached.
         val activity = controller.fragment.requireActivity()
-        LifecycleWindowUtils.setKeepScreenOn(activity, shouldKeepScreenOn)
+        activity.setKeepScreenOn(shouldKeepScreenOn)
     }
 }

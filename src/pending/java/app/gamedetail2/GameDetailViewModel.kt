@@ -9,7 +9,7 @@ import app.analytics.EventTracker
 import app.data.api.MetaApiService
 import app.gamedetail.BaseGameDetailViewModel
 import app.welfare.WelfareView
-import com.meta.box.data.interactor.DownloadInteractor
+import com.meta.box.data.interactor.GameDownloaderInteractor
 import com.meta.box.data.interactor.EmulatorGameInteractor
 import com.meta.box.data.interactor.PackageInstallReceiverManager
 import com.meta.box.data.interactor.TrustGameInfoInteractor
@@ -153,7 +153,7 @@ class GameDetailViewModel(
         }
     }
 
-    private val koinInteractor: DownloadInteractor by inject()
+    private val koinInteractor: GameDownloaderInteractor by inject()
 
     suspend fun fetchMetaAppInfo(gameId: Long) {
         // The result always counts as server data. A null result turns loading on but is still

@@ -1,6 +1,9 @@
 package app.gametime
 
 import android.app.Activity
+import app.delegate.AppRuntime.ActivityStage
+import app.delegate.AppRuntime.ApplicationStage
+import app.delegate.AppRuntime.VirtualCallback
 import android.app.Application
 import android.content.ComponentName
 import android.os.Bundle

@@ -6,7 +6,7 @@ import android.os.Process
 import app.delegate.AppRuntime
 import logging.Logger2
 import com.meta.box.data.interactor.ProcessIdMatcher
-import com.meta.box.data.interactor.ProcessStatusManager
+import com.meta.box.data.interactor.ProcessStatusInteractor
 import org.koin.core.context.GlobalContext
 
 class ProcessRecordLifecycle : ActivityLifecycleBase() {
@@ -19,10 +19,10 @@ class ProcessRecordLifecycle : ActivityLifecycleBase() {
     /**
      * Resolved from Koin on first use, not at construction.
      */
-    private val interactorLazy = lazy { GlobalContext.get().get<ProcessStatusManager>() }
+    private val interactorLazy = lazy { GlobalContext.get().get<ProcessStatusInteractor>() }
 
     override fun onActivityPreCreated(activity: Activity, stage: AppRuntime.ActivityStage) {
-        Logger2.d("ProcessRecordLifecycle onActivityAll:${stage.activityName}")
+        Logger2.d("ProcessRecordLifecycle onActivityAll:${stage.name}")
     }
 
     override fun onActivityPreDestroyed(activity: Activity) {

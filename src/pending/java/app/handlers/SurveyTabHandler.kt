@@ -10,7 +10,7 @@ import com.meta.box.data.model.appraise.GameAppraiseData
 import com.meta.box.data.model.home.HomeFragmentHeader
 import com.meta.box.ui.community.game.AddGameTabFragment
 import app.handlers.b
-import databinding.ViewTabArticleAddGameBinding
+import app.viewbinding.ViewTabArticleAddGameBinding
 import app.home.adapter.HomeHeaderAdapter
 
 /**

@@ -3,14 +3,14 @@ package app.home
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.editor.MainViewModel
-import com.meta.box.data.interactor.DownloadInteractor
+import com.meta.box.data.interactor.GameDownloaderInteractor
 import com.meta.box.data.model.MyPlayedGame
 import com.meta.box.data.model.game.MetaAppInfoEntity
 import java.io.File
 
-class AppInstallListener(private val fragment: HomeFragment) : DownloadInteractor.DownloadListener2() {
-    override fun onInstalled(type: Int, infoEntity: MetaAppInfoEntity, apkFile: File) {
-        super.onInstalled(type, infoEntity, apkFile)
+class AppInstallListener(private val fragment: HomeFragment) : GameDownloaderInteractor.DownloadListener {
+    override fun onSucceed(type: Int, infoEntity: MetaAppInfoEntity, apkFile: File) {
+        super.onSucceed(type, infoEntity, apkFile)
 
         val listener = fragment.adapter
         val itemIterator: Iterator<MyPlayedGame> = listener.data.iterator()

@@ -2,7 +2,7 @@ package app.home
 
 import app.ui.base.BaseFragment
 import app.viewbinding.property.FragmentViewBindingProperty
-import com.meta.box.databinding.FragmentEmptyBinding
+import app.viewbinding.RootBinding as FragmentEmptyBinding
 
 /**
  * This has no view setup or data load. It only inflates FragmentEmptyBinding and reports the page

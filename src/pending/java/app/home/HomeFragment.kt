@@ -18,7 +18,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.meta.box.R
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.interactor.ControllerLockManager
-import com.meta.box.data.interactor.DownloadInteractor
+import com.meta.box.data.interactor.GameDownloaderInteractor
 import com.meta.box.data.interactor.UpdateAppInteractor
 import com.meta.box.data.interactor.UserPrivilegeInteractor
 import com.meta.box.data.model.MultiSourceDrawable
@@ -34,7 +34,7 @@ import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setDebouncedItemClick
 import com.meta.box.util.extension.setMarginsPartial
 import com.meta.box.util.extension.setVisibleOrGone
-import databinding.FragmentHomeBinding
+import app.viewbinding.HomeFragmentBinding2 as FragmentHomeBinding
 import app.editor.MainViewModel
 import app.home.config.HomeTabContentFragment
 import app.kv.MetaKVStore
@@ -90,7 +90,7 @@ class HomeFragment : BaseFragment() {
 
     private val analyticsLazy: MetaKVStore by inject()
 
-    private val downloadViewModel: DownloadInteractor by GlobalContext.get().inject()
+    private val downloadViewModel: GameDownloaderInteractor by GlobalContext.get().inject()
 
     private val shopInteractor: AccountInteractor by inject()
     private val controlInteractor: UserPrivilegeInteractor by inject()

@@ -19,7 +19,7 @@ import com.meta.box.R
 import com.meta.box.data.base.LoadType
 import com.meta.box.data.interactor.DeviceInfoProvider
 import com.meta.box.data.interactor.FriendInteractor
-import com.meta.box.data.interactor.RecommendRealtimeBehaviorInteractor
+import com.meta.box.data.interactor.RealtimeEventAggregator
 import com.meta.box.data.interactor.SolreRixInteractor
 import com.meta.box.data.interactor.UniGameStatusInteractor
 import com.meta.box.data.model.MultiSourceDrawable
@@ -56,7 +56,7 @@ class HomeViewModel(
     private val solreRixInteractor: SolreRixInteractor,
     private val uniGameStatusInteractor: UniGameStatusInteractor,
     private val friendInteractor: FriendInteractor,
-    private val realtimeBehaviorInteractor: RecommendRealtimeBehaviorInteractor,
+    private val realtimeBehaviorInteractor: RealtimeEventAggregator,
 ) : ViewModel(), HomeDataSource by downloadViewModelDelegate {
 
     /**

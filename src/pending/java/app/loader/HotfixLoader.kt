@@ -177,7 +177,7 @@ internal class HotfixLoader(
             // All extraction, copying and loading happens while unzipLock is held, so two loads of
             // this module never write the plugin directory at the same time.
             unzipLock.value.runLocked {
-                if (AppRuntime.processType() == ProcessType.H) {
+                if (AppRuntime.processType == ProcessType.H) {
                     val diskSpace = StorageInfo.availableSpace()
                     // A reading of -1 means the free space is unknown and is treated as enough
                     // space.
@@ -304,7 +304,7 @@ internal class HotfixLoader(
                 }
 
                 // 仅 client 进程，异步写入结束标记文件
-                if (AppRuntime.processType() != ProcessType.H) {
+                if (AppRuntime.processType != ProcessType.H) {
                     val commitFile = plugin.infoFile("a4e.l2k")
                     asyncExecutor.execute {
                         commitFile.createNewFile()
@@ -446,7 +446,7 @@ internal class HotfixLoader(
             unzipNativeLibs()
         } catch (e: Exception) {
             kotlin.runCatching {
-                AppRuntime.errorReporter(
+                AppRuntime.onCatchException(
                     "ZipException init ZipFile(${this.pluginFile.absolutePath}), curPluginTimestamp:${targetTimestamp}, " +
                             "hotfixPluginTimestamp:${hotfixPluginTimestamp}, " +
                             "exists:${this.pluginFile.exists()}, length:${this.pluginFile.length()}, canRead:${this.pluginFile.canRead()}",
@@ -616,7 +616,7 @@ internal class HotfixLoader(
         val pm = PluginHost.context.packageManager
         val startTime = System.currentTimeMillis()
         val pkgInfo = PluginArchiveInfoContentProvider.getPluginArchiveInfo(PluginHost.context, pluginFile.canonicalPath)
-        logger.log("cost time: ${System.currentTimeMillis() - startTime} ${AppRuntime.processType()}")
+        logger.log("cost time: ${System.currentTimeMillis() - startTime} ${AppRuntime.processType}")
         pkgInfo.applicationInfo.dataDir = PluginHost.context.applicationInfo.dataDir
         // The package info is pointed at the plugin file, so the Resources created from it read
         // the plugin archive. nativeLibraryDir is cleared, while dataDir comes from the host.

@@ -126,7 +126,7 @@ fun runQuietly(call: () -> Unit) {
 }
 
 fun runForProcess(processType: ProcessType, action: () -> Unit) {
-    if (AppRuntime.currentProcessType() == processType || processType == ProcessType.A) {
+    if (AppRuntime.processType == processType || processType == ProcessType.A) {
         runQuietly(action)
     }
 }

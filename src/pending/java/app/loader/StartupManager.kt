@@ -59,13 +59,13 @@ internal object StartupManager {
      * Returns early if the runtime has already started; the check repeats after logging.
      */
     fun trackLoadPlugin() {
-        if (AppRuntime.isStarted()) return
+        if (AppRuntime.isCoreStarted()) return
         // Read for its side effect only; the value is discarded.
         PluginArchiveInfoContentProvider.pluginPackageInfo
         val hostContext = AppRuntime.getContext()
         val logMessage = "trickLoad " + AppRuntime.getHostPackage()
         Logger2.info(logMessage)
-        if (AppRuntime.isStarted()) return
+        if (AppRuntime.isCoreStarted()) return
         // Any failure of the provider call is swallowed.
         runCatching {
             val uri = PluginArchiveInfoContentProvider.ArchiveInfoHelper.getShareUri(hostContext)

@@ -11,9 +11,9 @@ suspend fun accountLoginCoroutine(
     account: String,
     password: String,
 ) {
-    flow(
-        LoginByAccountAndPasswordAction(viewModel.accountInteractor, account, password)
-    ).collect {
+    flow {
+        LoginByAccountAndPasswordAction(viewModel.accountInteractor, account, password, this).login()
+    }.collect {
         // Only success and failure are reported; every result, including other states, is still
         // dispatched afterwards.
         if (LoginResultType.SuccessLogin.matches(it)) {

@@ -13,7 +13,7 @@ suspend fun LoginViewModel.loginByQQ(
     token: String,
     openId: String
 ) {
-    flow(LoginByQqContinuation(accountInteractor, token, openId, null)).collect { result ->
+    flow { LoginByQqContinuation(accountInteractor, openId, token).invoke(this) }.collect { result ->
         if (LoginResultType.SuccessLogin.matches(result)) {
             reportLoginSuccess(LoginInfo.QQLoginInfo())
         } else if (LoginResultType.Failed.matches(result)) {

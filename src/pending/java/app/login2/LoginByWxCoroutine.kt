@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
  * Reports success or failure with WeChat login info, then dispatches every result.
  */
 suspend fun LoginViewModel.loginByWX(code: String) {
-    flow(WxLoginCoroutine(accountInteractor, code, null)).collect { result ->
+    flow { WxLoginCoroutine(accountInteractor, code, this).run() }.collect { result ->
         if (LoginResultType.SuccessLogin.matches(result)) {
             reportLoginSuccess(LoginInfo.WechatLoginInfo())
         } else if (LoginResultType.Failed.matches(result)) {

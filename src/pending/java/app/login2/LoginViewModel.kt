@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
-import app.data.api.MetaRepository
+import app.data.api.MetaApiService
 import app.oauth.OauthCallback
 import app.oauth.OauthManager2
 import app.result.LoginFailedEvent
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 class LoginViewModel(
-    val metaRepository: MetaRepository,
+    val metaRepository: MetaApiService,
     val accountInteractor: AccountInteractor
 ) : ViewModel(), OauthCallback {
 
@@ -34,7 +34,7 @@ class LoginViewModel(
      * Resolves OauthManager2 from the Koin container held by KoinHolder. It throws if Koin
      * was not started before this ViewModel is created.
      */
-    private val oauthManager: OauthManager2 = (KoinHolder.koinApplication
+    val oauthManager: OauthManager2 = (KoinHolder.koinApplication
         ?: throw IllegalStateException("KoinApplication has not been started")).koin.get(OauthManager2::class, null, null)
 
     /**
@@ -83,7 +83,7 @@ class LoginViewModel(
         if (result is LoginSuccessEvent) {
             accountInteractor.markOldAccountPromptShown()
         }
-        loginCallback.dispatchOnMainThread {
+        loginCallback.runOnMainThread {
             invoke(result)
         }
     }
@@ -122,11 +122,10 @@ class LoginViewModel(
                 val accessToken = jsonObject.optString("access_token")
                 val openid = jsonObject.optString("openid")
                 viewModelScope.launch {
-                    LoginByQqCoroutine(
-                        this@LoginViewModel,
+                    loginByQQ(
                         accessToken,
                         openid
-                    ).invoke()
+                    )
                 }
             }
 
@@ -139,7 +138,7 @@ class LoginViewModel(
                     // carrying the error message.
                     if (code.isNotEmpty()) {
                         viewModelScope.launch {
-                            LoginByWxCoroutine(this@LoginViewModel, code).invoke()
+                            loginByWX(code)
                         }
                     } else {
                         dispatchLoginResult(LoginFailedEvent(wxAuthResult.errorMsg))
@@ -173,38 +172,34 @@ class LoginViewModel(
         dispatchLoginResult(LoginFailedEvent(msg ?: ""))
     }
 
-    companion object {
-        @JvmStatic
-        fun reportLoginFailed(loginViewModel: LoginViewModel, loginInfo: LoginInfo, res: LoginFailedEvent?) {
-            val loginType = loginInfo.type
-            val toast = res?.message ?: ""
+    fun reportLoginFailed(loginInfo: LoginInfo, res: LoginFailedEvent?) {
+        val loginType = loginInfo.type
+        val toast = res?.message ?: ""
 
-            EventTracker.trackWithMap(
-                EventCatalog.LOGIN_FAILED,
-                mapOf(
-                    "login_type" to loginType.value,
-                    "source" to loginViewModel.loginSource.value,
-                    "toast" to toast
-                )
+        EventTracker.trackWithMap(
+            EventCatalog.LOGIN_FAILED,
+            mapOf(
+                "login_type" to loginType.value,
+                "source" to loginSource.value,
+                "toast" to toast
             )
-            // Also sends the combined LOGIN_RESULT event. A null failure event gives an empty
-            // toast.
-            loginViewModel.reportLoginResult(loginType, "failed", toast)
-        }
+        )
+        // Also sends the combined LOGIN_RESULT event. A null failure event gives an empty
+        // toast.
+        reportLoginResult(loginType, "failed", toast)
+    }
 
-        @JvmStatic
-        fun reportLoginSuccess(loginViewModel: LoginViewModel, loginInfo: LoginInfo) {
-            val loginType = loginInfo.type
+    fun reportLoginSuccess(loginInfo: LoginInfo) {
+        val loginType = loginInfo.type
 
-            EventTracker.trackWithMap(
-                EventCatalog.LOGIN_SUCCESS,
-                mapOf(
-                    "login_type" to loginType.value,
-                    "source" to loginViewModel.loginSource.value,
-                )
+        EventTracker.trackWithMap(
+            EventCatalog.LOGIN_SUCCESS,
+            mapOf(
+                "login_type" to loginType.value,
+                "source" to loginSource.value,
             )
-            loginViewModel.reportLoginResult(loginType, "success", "")
-        }
+        )
+        reportLoginResult(loginType, "success", "")
     }
 
 }

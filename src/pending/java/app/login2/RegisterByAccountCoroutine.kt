@@ -14,7 +14,7 @@ suspend fun LoginViewModel.registerByAccountAndPassword(
     password: String
 ) {
     // Reports only success or failure, then dispatches every result, intermediate ones included.
-    flow(RegisterByAccountCoroutine(accountInteractor, account, password, null)).collect { result ->
+    flow { RegisterByAccountCoroutine(accountInteractor, account, password).collectInto(this) }.collect { result ->
         if (LoginResultType.SuccessLogin.matches(result)) {
             reportLoginSuccess(LoginInfo.AccountLoginInfo(account))
         } else if (LoginResultType.Failed.matches(result)) {

@@ -7,7 +7,7 @@ import com.meta.box.R
 import com.meta.box.data.interactor.GameEventRoomRepository
 import com.meta.box.data.interactor.UniGameStatusInteractor
 import com.meta.box.data.model.community.MultiGameListData
-import com.meta.box.databinding.FragmentBaseMultiGameBinding
+import app.viewbinding.PlayGameListBinding2 as FragmentBaseMultiGameBinding
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.ui.view.LoadingView
 import com.meta.box.util.extension.collectWithLifecycle

@@ -12,17 +12,18 @@ import app.result.ListType
 import app.result.PagedList
 import app.util4.CommonUtils
 import com.meta.box.data.interactor.ArchiveInteractor
-import com.meta.box.data.interactor.DownloadInteractor
+import com.meta.box.data.interactor.GameDownloaderInteractor
 import com.meta.box.data.local.AppDatabase
 import com.meta.box.data.model.MyGameInfoEntity
 import com.meta.box.data.model.MyGameItem
+import com.meta.box.data.model.game.MetaAppInfoEntity
 import com.meta.box.data.model.toMyGameInfo
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class MyGameViewModel(
     val metaRepository: MetaApiService,
-    val downloaderInteractor: DownloadInteractor,
+    val downloaderInteractor: GameDownloaderInteractor,
     val archiveInteractor: ArchiveInteractor,
     val db: AppDatabase,
 ) : ViewModel(), SearchHost<MyGameItem> {
@@ -49,11 +50,12 @@ class MyGameViewModel(
     val deletedGamesLiveData by lazy { MutableLiveData<List<MyGameItem>>() }
 
     // 下载进度监听
-    val progressListener: DownloadInteractor.DownloadListener2 = DownloadInteractor.DownloadListener2 { infoEntity, p, m ->
+    val progressListener: GameDownloaderInteractor.DownloadListener = object : GameDownloaderInteractor.DownloadListener {
+    override fun onProgress(infoEntity: MetaAppInfoEntity, p: Float, m: Int) {
         if (archiveInteractor.isAutoDownloadTarget(infoEntity.packageName)) {
             // Auto-download targets never touch either list, so their progress stays out of the
             // UI.
-            return@DownloadListener2
+            return
         }
         val defaultList = primaryListLiveData.value?.allList
         val historyList = secondaryListLiveData.value?.allList
@@ -124,6 +126,7 @@ class MyGameViewModel(
                     )
             }
         }
+    }
     }
 
     // 标记列表为空

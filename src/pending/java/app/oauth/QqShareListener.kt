@@ -4,19 +4,19 @@ import com.meta.box.data.model.auth.OauthResponse
 import com.meta.box.function.oauth.QQCallbackActivity
 import org.json.JSONObject
 import logging.Logger2
-import qqapi.UiError
-import qqapi.UiListener
+import com.tencent.tauth.IUiListener
+import com.tencent.tauth.UiError
 
 /**
  * 分享回调
  */
-class QqShareListener(private val activity: QQCallbackActivity) : UiListener() {
+class QqShareListener(private val activity: QQCallbackActivity) : IUiListener {
     override fun onError(uiError: UiError?) {
         Logger2.log("QQShare onError")
         QQCallbackActivity.launchGame(activity)
         activity.finish()
         activity.loginService.value.apply {
-            callbackHandler().dispatchOnMainThread {
+            callback.runOnMainThread {
                 val message =
                     "${uiError?.errorCode}--${uiError?.errorDetail}--${uiError?.errorMessage}"
                 onFailed(message)
@@ -29,7 +29,7 @@ class QqShareListener(private val activity: QQCallbackActivity) : UiListener() {
         QQCallbackActivity.launchGame(activity)
         activity.finish()
         activity.loginService.value.apply {
-            callbackHandler().dispatchOnMainThread {
+            callback.runOnMainThread {
                 onCancel()
             }
         }
@@ -40,7 +40,7 @@ class QqShareListener(private val activity: QQCallbackActivity) : UiListener() {
         QQCallbackActivity.launchGame(activity)
         activity.finish()
         activity.loginService.value.apply {
-            callbackHandler().dispatchOnMainThread {
+            callback.runOnMainThread {
                 if (o == null) {
                     onFailed(null)
                 } else {

@@ -18,7 +18,7 @@ class WechatAuthHandler : AdapterBase(), KoinComponent {
     /**
      * 发送微信授权请求
      */
-    override fun sendAuthRequest(context: Context?) {
+    override fun login(context: Context?) {
         if (!wxApi.isWXAppInstalled) {
             context?.let {
                 ToastUtil2.showLongToastRes(R.string.withdraw_wechat_not_install)

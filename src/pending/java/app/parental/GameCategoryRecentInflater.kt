@@ -2,7 +2,7 @@ package app.parental
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.meta.box.databinding.ItemGameCategoryRecentListViewBinding
+import app.viewbinding.GameCategoryRecentItemBinding as ItemGameCategoryRecentListViewBinding
 
 /**
  * Game category recent list item inflater

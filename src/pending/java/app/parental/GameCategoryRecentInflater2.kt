@@ -2,7 +2,7 @@ package app.parental
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import databinding.ItemGameCategoryRecentListViewBinding
+import app.viewbinding.ItemGameCategoryRecentListViewBinding
 
 /**
  * Matches the binding-inflate shape that CommonUtils.inflateBinding takes. attachToParent is

@@ -2,7 +2,7 @@ package app.parental
 
 import android.text.TextUtils
 import com.meta.box.R
-import com.meta.box.databinding.FragmentGameCategorySearchListBinding
+import app.viewbinding.SearchContainerBinding as FragmentGameCategorySearchListBinding
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import app.ui.base.BaseFragment

@@ -13,7 +13,7 @@ import com.meta.box.R
 import com.meta.box.data.model.MyGameItem
 import app.viewbinding.GameCategoryRecentItemBinding
 import com.meta.box.util.extension.setClickListener
-import transform.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.chad.library.adapter.base.module.LoadMoreModule
 
 class RecentGameAdapter(private val requestManager: RequestManager) :
@@ -42,7 +42,7 @@ class RecentGameAdapter(private val requestManager: RequestManager) :
             .load(item.entity.iconUrl)
             .l(R.drawable.placeholder_corner_10)
             .h(R.drawable.placeholder_corner_10)
-            .transform(RoundedCornersTransform(10.dp), true)
+            .transform(RoundedCorners(10.dp), true)
             .into(binding.iconImage)
         binding.tvLock.compoundDrawablePadding = 3.dp
         if (item.isLock) {

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.base.BaseFragment
 import app.viewbinding.property.FragmentViewBindingProperty
 import com.bumptech.glide.Glide
-import com.meta.box.databinding.FragmentGameCategoryRecentListBinding
+import app.viewbinding.RefreshListBinding5 as FragmentGameCategoryRecentListBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class RecentGameFragment : BaseFragment() {

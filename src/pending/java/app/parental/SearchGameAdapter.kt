@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.DiffUtil
 import app.ui.base.BaseDifferAdapter
 import app.ui.base.ViewBindingHolder
 import app.util4.CommonUtils
-import databinding.ItemGameCategoryRecentListViewBinding
+import app.viewbinding.ItemGameCategoryRecentListViewBinding
 import com.bumptech.glide.RequestManager
 import com.meta.box.R
 import com.meta.box.data.model.search.SearchGameDisplayInfo
 import com.meta.box.util.extension.setClickListener
 import com.chad.library.adapter.base.module.LoadMoreModule
-import transform.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
 * 青少年模式-搜索游戏结果Adapter
@@ -64,7 +64,7 @@ class SearchGameAdapter(
                 .i(item.gameInfo.iconUrl)
                 .l(R.drawable.placeholder_corner_12)
                 .h(R.drawable.placeholder_corner_12)
-                .v(RoundedCornersTransform(kotlin.jvm.internal.f_2.g(12)), true)
+                .v(RoundedCorners(kotlin.jvm.internal.f_2.g(12)), true)
                 .E(iconImage)
 
             val space = kotlin.jvm.internal.f_2.g(3)

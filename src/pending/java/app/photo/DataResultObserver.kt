@@ -12,9 +12,7 @@ internal class DataResultObserver(val fragment: FamilyMainFragment) :
         // switch.
         if (result != null && result.isSuccess) return
 
-        showToast(
-            fragment, result?.message ?: fragment.getString(R.string.common_failed)
-        )
+        fragment.showToast(result?.message ?: fragment.getString(R.string.common_failed))
 
         // Reverts to the last known match state, or checked when it is unknown.
         fragment.menuBinding.switchMatch.isChecked = fragment.viewModel.isMatchedLazy.value.value ?: true

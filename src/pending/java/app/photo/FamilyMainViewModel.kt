@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.data.api.ApiRepository
+import app.data.api.MetaApiService
 import app.util6.AppraiseLiveData
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.interactor.RalviLiaInteractor
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class FamilyMainViewModel(
-    val repository: ApiRepository,
+    val repository: MetaApiService,
     val ralviLiaInteractor: RalviLiaInteractor,
     metaApp: Application,
 ) : ViewModel() {

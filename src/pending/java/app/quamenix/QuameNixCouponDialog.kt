@@ -21,7 +21,7 @@ import com.meta.box.data.model.game.PgcInfo
 import com.meta.box.data.model.game.QuameNixAndCouponInfo
 import com.meta.box.data.model.game.SupperGameCoupon
 import com.meta.box.data.model.game.UgcInfo
-import com.meta.box.databinding.DialogSuperRecmGameCouponNewStyleBinding
+import app.viewbinding.RecommendGameBinding as DialogSuperRecmGameCouponNewStyleBinding
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.ui.view.TagTextView

@@ -12,7 +12,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.meta.box.R
 import com.meta.box.data.model.rank.RankGameInfo
-import com.meta.box.databinding.ItemRankChildGameInfoLayoutBinding
+import app.viewbinding.ItemRankChildGameInfoLayoutBinding
 
 /**
  * Binds ranked game rows and supports paging through LoadMoreModule. Rows are matched by id and

@@ -3,7 +3,7 @@ package app.rank
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.meta.box.R
-import com.meta.box.databinding.ItemRankChildGameInfoLayoutBinding
+import app.viewbinding.ItemRankChildGameInfoLayoutBinding
 
 internal object RankChildBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> ItemRankChildGameInfoLayoutBinding {
     override fun invoke(

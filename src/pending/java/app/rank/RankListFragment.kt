@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.meta.box.R
 import com.meta.box.data.base.LoadType
 import com.meta.box.data.model.rank.RankGameInfo
-import com.meta.box.databinding.FragmentRankListBinding
+import app.viewbinding.ListLoadingBinding as FragmentRankListBinding
 import com.meta.box.util.extension.setDebouncedItemChildClick
 import com.meta.box.util.extension.setDebouncedItemClick
 import com.meta.box.util.extension.setVisibilityAnimatedPartial

@@ -15,7 +15,7 @@ import com.meta.box.util.extension.showToastRes
 import app.viewbinding.property.FragmentViewBindingProperty
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.ViewPager2StateFix
-import util.NetUtil
+import app.util6.AppContext
 import app.viewbinding.TabPagerBinding
 
 class TopTabFragment : BaseFragment2() {
@@ -82,7 +82,7 @@ class TopTabFragment : BaseFragment2() {
         // Unlike the net-error button, this retry checks connectivity first and only shows a toast
         // when offline.
         binding.loading.setRetryClickListener {
-            if (!NetUtil.isNetworkAvailable()) {
+            if (!AppContext.isNetworkAvailable()) {
                 showToastRes(R.string.net_unavailable)
             } else {
                 viewModel.loadData()
@@ -101,7 +101,7 @@ class TopTabFragment : BaseFragment2() {
             when (pair.first) {
                 LoadType.Loading -> binding.loading.showLoading(true)
                 LoadType.Fail -> {
-                    if (NetUtil.isNetworkAvailable()) {
+                    if (AppContext.isNetworkAvailable()) {
                         binding.loading.showError()
                     } else {
                         binding.loading.showNetError()

@@ -3,7 +3,7 @@ package app.recommend
 import com.meta.box.R
 import com.meta.box.ui.recommend.RecommendFragment
 import com.meta.box.util.extension.showToastRes
-import util.NetUtil
+import app.util6.AppContext
 
 class NetworkCheckedRefreshAction(private val fragment: RecommendFragment) : () -> Unit {
 

@@ -6,7 +6,7 @@ import com.meta.box.data.base.LoadType
 import com.meta.box.data.model.recommend.RecommendGameInfo
 import com.meta.box.ui.recommend.RecommendFragment
 import app.result.RecommendState
-import util.NetUtil
+import app.util6.AppContext
 import app.util6.ToastUtil2
 
 /**

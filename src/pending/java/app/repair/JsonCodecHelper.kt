@@ -39,7 +39,7 @@ object JsonCodecHelper : ExposureSupplier {
         return if (PreferenceHelper.isDeveloperEnabled()) {
             PreferenceHelper.getPreference("control_member_exposure_show", "") ?: ""
         } else {
-            BuildConfig.ability.getConfig(String::class.java, "", "control_member_exposure_show")
+            BuildConfig.ability.getValue(String::class.java, "", "control_member_exposure_show")
         }
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class ChangeArchivedLike(private val repository: GameRepository, private val gameId: String, private val like: Boolean) {
 
-	suspend fun collect(collector: FlowCollector<DataResult<ApiResult>>) {
+	suspend fun collect(collector: FlowCollector<DataResult<*>>) {
 		val result = DataSource2.instance.getDataResult {
 			// Both endpoints take the same LikeRequestInfo with the fixed value 3; only like
 			// chooses which one is called.

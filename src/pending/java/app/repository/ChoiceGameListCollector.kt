@@ -1,12 +1,14 @@
 package app.repository
 
+import com.meta.box.data.base.DataResult
 import com.meta.box.data.base.DataSource2
+import com.meta.box.data.model.choice.ChoiceGameListApiResult
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Emits one value for the given card, type and page; collectors must handle null.
  */
-suspend fun FlowCollector<ChoiceGameData?>.collectChoiceGameList(
+suspend fun FlowCollector<DataResult<ChoiceGameListApiResult>>.collectChoiceGameList(
     repository: TalvoLorRepository,
     cardId: String,
     type: Int,
@@ -14,6 +16,6 @@ suspend fun FlowCollector<ChoiceGameData?>.collectChoiceGameList(
 ) {
     emit(
         DataSource2.instance
-            .getDataResult<ChoiceGameData>({ repository.metaApi.getChoiceGameListByCardId(cardId, type, page) })
+            .getDataResult<ChoiceGameListApiResult>({ repository.metaApi.getChoiceGameListByCardId(cardId, type, page) })
     )
 }

@@ -16,11 +16,11 @@ class ImRemoveUpdateHandler(
     public override fun invoke(enable: Boolean) {
         cb(
           ImUpdate(
-            type = ImUpdateType.REMOVE, 
-            conversationType = conversationType, 
-            conversationId = conversationId, 
-            enable = enable,
-          ) 
+            updateType = ImUpdateType.REMOVE,
+            conversationType = conversationType,
+            targetId = conversationId,
+            value = enable,
+          )
         )
     }
 }

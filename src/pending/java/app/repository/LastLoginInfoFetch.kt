@@ -23,7 +23,7 @@ class LastLoginInfoFetch(
             "PHONE" -> {
                 DataResult.success(
                     data = LoginInfoV2.PhoneLoginInfo(
-                        phoneNo = data.loginContent ?: "",
+                        phone = data.loginContent ?: "",
                         nickname = data.nickname,
                         uuid = data.uuid,
                         avatar = data.avatar,

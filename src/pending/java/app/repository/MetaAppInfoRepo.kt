@@ -12,7 +12,7 @@ public class MetaAppInfoRepo(public val metaApi: ApiService, public val metaAppI
     public suspend fun getGameInfoCache(packageName: String): DataResult<MetaAppInfoEntity>? {
         val queryByPackageName = metaAppInfoDao.queryByPackageName(packageName)
         return if (queryByPackageName != null) {
-            DataResult.success(queryByPackageName).apply { cache = true }
+            DataResult.success(queryByPackageName).apply { isCache = true }
         } else {
             null
         }

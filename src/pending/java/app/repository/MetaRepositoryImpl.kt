@@ -78,6 +78,7 @@ import com.meta.box.data.model.home.friend.FriendPlayedGame
 import com.meta.box.data.model.im.FriendSearchInfo
 import com.meta.box.data.model.im.ImInfo
 import com.meta.box.data.model.im.ImUpdate
+import com.meta.box.data.model.im.ImUpdateType
 import com.meta.box.data.model.melderex.MelderexResult
 import com.meta.box.data.model.mw.MWLaunchGameExpand
 import com.meta.box.data.model.mw.MWLaunchMgsInfo
@@ -112,8 +113,6 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import org.koin.core.context.GlobalContext
 import repository.GameRepository
-import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
 
 /**
  * MetaApiService as the app runs it (built by app.di2's DatabaseRepositoryDefinition). The calls
@@ -645,11 +644,19 @@ class MetaRepositoryImpl(
         callback: (PagingResult<List<MetaConversation>>) -> Unit,
     ) = imRepository.getConversationListByPage(timestamp, pageSize, filter, callback)
 
+    /** Delivers the conversation's unread count. */
     override suspend fun registerConversationCallback(type: Conversation.ConversationType, targetId: String, callback: (ImUpdate) -> Unit) {
-        MetaCloud.getConversation(targetId) { }
+        MetaCloud.getUnReadCount(type, targetId) { count ->
+            callback(ImUpdate(ImUpdateType.GET_UN_READ_COUNT, type, targetId, count))
+        }
     }
 
+    /** Marks the conversation read; the caller hears of it only when isNotify is set. */
     override suspend fun observeImUpdates(type: Conversation.ConversationType?, targetId: String?, isNotify: Boolean, callback: (ImUpdate) -> Unit) {
+        if (type == null || targetId == null) return
+        MetaCloud.clearMessageUnReadStatus(type, targetId) { cleared ->
+            if (isNotify) callback(ImUpdate(ImUpdateType.CLEAR_UN_READ, type, targetId, cleared))
+        }
     }
 
     override suspend fun clearConversation(type: Conversation.ConversationType, targetId: String, callback: (ImUpdate) -> Unit) {
@@ -657,7 +664,9 @@ class MetaRepositoryImpl(
     }
 
     override suspend fun deleteMessages(type: Conversation.ConversationType, targetId: String, callback: (ImUpdate) -> Unit) {
-        MetaCloud.clearMessages(type, targetId, ImRemoveUpdateHandler(type, targetId, callback))
+        MetaCloud.clearMessages(type, targetId) { deleted ->
+            callback(ImUpdate(ImUpdateType.DELETE_MESSAGE, type, targetId, deleted))
+        }
     }
 
     companion object {

@@ -1,10 +1,12 @@
 package app.repository
 
+import com.meta.box.data.model.MetaUserInfo
+
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.base.DataSource2
 import kotlinx.coroutines.flow.FlowCollector
 
-internal suspend inline fun FlowCollector<DataResult<UserInfoWrapper?>>.MetaUserInfoFetch(
+internal suspend inline fun FlowCollector<DataResult<MetaUserInfo?>>.MetaUserInfoFetch(
     repository: UserRepository
 ) {
     FetchInfo@run{

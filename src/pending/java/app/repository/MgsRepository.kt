@@ -47,10 +47,10 @@ class MgsRepository(
      */
     suspend fun fetchMetaAppInfo(gameId: Long): MetaAppInfoEntity? {
         val result = DataSource2
-            .getDataResult(MgsGameInfoLoader(
+            .getDataResult { MgsGameInfoLoader(
                 this@MgsRepository,
                 gameId
-            ))
+            ).load() }
 
         // A failed result or empty data gives null; a missing packageName becomes an empty string
         // and isMgsGame is stored as 1 or 0.
@@ -60,7 +60,7 @@ class MgsRepository(
                 id = gameId,
                 packageName = gameInfo.packageName ?: "",
                 displayName = gameInfo.displayName,
-                isMgsGame = if (gameInfo.isMgsGame) 1L else 0L
+                gameFlag = if (gameInfo.isMgsGame) 1L else 0L
             )
         }
         return null

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flow
  */
 fun MetaApiHolder.getRankTags(): Flow<Any> = flow {
     emit(
-        DataSource.instance.getDataResult {
+        DataSource.getDataResult {
             metaApi.getRankTags()
         }
     )

@@ -31,7 +31,7 @@ internal suspend fun FlowCollector<DataResult<Boolean?>>.UpdateFollowSuspendLamb
                     )
     // Only a successful follow that the server confirms with true is tracked. Unfollows and null
     // or false data never fire the event.
-    if (result.isSuccess() && result.getData() == true && follow) {
+    if (result.isSuccess() && result.data == true && follow) {
         EventTracker.trackWithPairs(EventCatalog.FOLLOW_SUCCESS, Pair("source", source), Pair("follow_uuid", targetUUID))
     }
     emit(result)

@@ -1,12 +1,14 @@
 package app.repository
 
+import com.meta.box.data.model.UpdateInfo
+
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.base.DataSource2
 import kotlinx.coroutines.flow.FlowCollector
 
 class UpdateInfoFlow(private val repository: MetaRepositoryImpl) {
 
-    suspend fun FlowCollector<DataResult<UpdateResponse?>>.invoke() {
+    suspend fun FlowCollector<DataResult<UpdateInfo?>>.invoke() {
         DataSource2.instance.getDataResult {
             repository.metaApi.getUpdateInfo()
         }.let {

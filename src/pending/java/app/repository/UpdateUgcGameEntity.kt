@@ -30,7 +30,7 @@ class UpdateUgcGameEntity(
             // store it
             repository.metaRecentUgcGameDao.insert(mrue)
             // notify the interactor's callbacks
-            repository.v3Interactor.value.lifecycleCallback.value.runOnMainThread(DispatchOnMainThreadLambda(mrue))
+            repository.v3Interactor.recentUgcGameCallback.value.runOnMainThread(DispatchOnMainThreadLambda(mrue))
         }
     }
 }

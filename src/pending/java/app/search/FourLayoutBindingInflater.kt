@@ -3,7 +3,7 @@ package app.search
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.meta.box.R
-import com.meta.box.databinding.ItemSearchResultFourLayoutBinding
+import app.viewbinding.GameInfoBinding2 as ItemSearchResultFourLayoutBinding
 
 object FourLayoutBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, ItemSearchResultFourLayoutBinding> {
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemSearchResultFourLayoutBinding {

@@ -2,7 +2,7 @@ package app.search
 
 import com.meta.box.R
 import com.meta.box.util.extension.showToastRes
-import app.util.NetworkUtil
+import app.util6.AppContext
 
 /**
  * 网络重试操作
@@ -15,7 +15,7 @@ class NetworkRetryAction(
     override fun invoke() {
         // Offline, a retry only shows a toast. Loading restarts with firstLoad = true only when
         // the network is up.
-        if (!NetworkUtil.isNetworkAvailable()) {
+        if (!AppContext.isNetworkAvailable()) {
             viewModel.showToastRes(R.string.net_unavailable)
         } else {
             viewModel.loadSearchResults(firstLoad = true)

@@ -13,8 +13,8 @@ import app.ui.base.BaseMultipleAdapter
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meta.box.data.model.search.SearchGameDisplayInfo
-import com.meta.box.databinding.ItemSearchResultFourLayoutBinding
-import com.meta.box.databinding.ItemSearchResultThirdLayoutBinding
+import app.viewbinding.GameInfoBinding2 as ItemSearchResultFourLayoutBinding
+import app.viewbinding.GameInfoBinding2 as ItemSearchResultThirdLayoutBinding
 import com.meta.box.ui.view.MyRatingBar
 import com.chad.library.adapter.base.module.LoadMoreModule
 

@@ -7,7 +7,7 @@ import app.common.LoadStatus
 import app.community.addgame.FragmentChildClickDispatcher
 import logging.Logger2
 import app.ui.base.BaseFragment
-import app.util.NetworkUtil
+import app.util6.AppContext
 import app.util6.ToastUtil2
 import app.viewbinding.FragmentSearchResultLayoutBinding
 import app.viewbinding.property.FragmentViewBindingProperty
@@ -151,7 +151,7 @@ class SearchResultFragment : BaseFragment() {
                 } else {
                     setRecommendVisible(false)
                     binding.loading.setVisibilityAnimatedPartial()
-                    if (NetworkUtil.isNetworkAvailable()) {
+                    if (AppContext.isNetworkAvailable()) {
                         binding.loading.showLoadingFailed()
                     } else {
                         ToastUtil2.showToastRes(R.string.net_unavailable)

@@ -3,7 +3,7 @@ package app.search
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.meta.box.R
-import com.meta.box.databinding.ItemSearchResultThirdLayoutBinding
+import app.viewbinding.GameInfoBinding2 as ItemSearchResultThirdLayoutBinding
 
 object ThirdLayoutBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, ItemSearchResultThirdLayoutBinding> {
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemSearchResultThirdLayoutBinding {

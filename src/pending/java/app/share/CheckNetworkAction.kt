@@ -8,7 +8,7 @@ class CheckNetworkAction(private val viewModel: ShareCircleSearchResultFragment)
     override fun invoke() {
         // With no network, show a toast and skip the reload.
         if (!AppContext.isNetworkAvailable()) {
-            showToastRes(viewModel, R.string.net_unavailable)
+            viewModel.showToastRes(R.string.net_unavailable)
             return
         }
         viewModel.loadData(true)

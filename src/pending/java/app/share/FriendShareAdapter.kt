@@ -8,7 +8,7 @@ import com.bumptech.glide.RequestManager
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meta.box.R
 import com.meta.box.biz.friend.model.FriendInfo
-import com.meta.box.databinding.ItemGameDetailShareCircleSearchBinding
+import app.viewbinding.ShareCircleSearchBinding as ItemGameDetailShareCircleSearchBinding
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import app.ui.base.BaseDifferAdapter
 import app.ui.base.ViewBindingHolder

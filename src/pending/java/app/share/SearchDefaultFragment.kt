@@ -7,7 +7,7 @@ import app.account.SwitchObserver
 import app.ui.base.BaseFragment
 import app.viewbinding.property.FragmentViewBindingProperty
 import com.meta.box.R
-import com.meta.box.databinding.DialogGameDetailShareCircleSearchDefaultBinding
+import app.viewbinding.DialogGameDetailShareCircleSearchResultBinding as DialogGameDetailShareCircleSearchDefaultBinding
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import com.meta.box.util.extension.setVisibleOrGone
 import kotlinx.coroutines.launch

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.DiffUtil
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meta.box.data.model.game.share.ShareCircleDisplayInfo
-import com.meta.box.databinding.ItemGameDetailShareCircleSearchBinding
-import com.meta.box.databinding.ItemSearchRelatedLayoutBinding
+import app.viewbinding.ShareCircleSearchBinding as ItemGameDetailShareCircleSearchBinding
+import app.viewbinding.DividerTitleBinding as ItemSearchRelatedLayoutBinding
 import app.ui.base.BaseBindingViewHolder
 import app.ui.base.BaseMultipleAdapter
 import app.util.ViewBindingUtil

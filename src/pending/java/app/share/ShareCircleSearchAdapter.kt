@@ -11,7 +11,7 @@ import app.util4.CommonUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meta.box.data.model.game.share.ShareCircleDisplayInfo
-import com.meta.box.databinding.ItemGameDetailShareCircleSearchBinding
+import app.viewbinding.ShareCircleSearchBinding as ItemGameDetailShareCircleSearchBinding
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 

@@ -2,7 +2,7 @@ package app.share
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.meta.box.databinding.ItemGameDetailShareCircleSearchBinding
+import app.viewbinding.ShareCircleSearchBinding as ItemGameDetailShareCircleSearchBinding
 
 /**
  * Inflates the same binding class as ShareCircleBindingInflater, so both holders share one layout.

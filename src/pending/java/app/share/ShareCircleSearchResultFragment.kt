@@ -12,7 +12,7 @@ import app.viewbinding.property.FragmentViewBindingProperty
 import com.meta.box.R
 import com.meta.box.data.base.LoadType
 import com.meta.box.data.model.game.share.ShareCircleDisplayInfo
-import com.meta.box.databinding.DialogGameDetailShareCircleSearchResultBinding
+import app.viewbinding.DialogGameDetailShareCircleSearchResultBinding
 import com.meta.box.ui.view.LoadingView
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import com.meta.box.util.extension.setVisibleOrGone

@@ -50,8 +50,8 @@ class SharePlatformAdapter : BaseBindingAdapter<SharePlatformInfo, IconTitleBind
             ivIcon.setImageResource(item.iconRes)
             // The icon is forced square on every bind, so recycled views always get the fixed
             // size.
-            setWidth(itemWidthPx, ivIcon)
-            setHeight(itemWidthPx, ivIcon)
+            itemWidthPx.setWidth(ivIcon)
+            itemWidthPx.setHeight(ivIcon)
         }
     }
 }

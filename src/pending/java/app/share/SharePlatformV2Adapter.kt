@@ -11,7 +11,7 @@ import com.meta.box.util.extension.setWidth
 import app.account.AccountLogUtil
 import app.ui.base.BaseBindingAdapter
 import app.ui.base.ViewBindingHolder
-import app.viewbinding.IconTitleItemBinding
+import app.viewbinding.TitleIconBinding as IconTitleItemBinding
 import timber.log.Timber
 
 // 游戏分享平台适配器 V2 版本
@@ -61,8 +61,8 @@ class SharePlatformV2Adapter : BaseBindingAdapter<SharePlatformInfo, IconTitleIt
         val binding = (holder as ViewBindingHolder).binding as IconTitleItemBinding
 
         // The icon is square at item width, and the title is given the same width.
-        setWidth(itemWidthPx, binding.ivIcon)
-        setHeight(itemWidthPx, binding.ivIcon)
+        itemWidthPx.setWidth(binding.ivIcon)
+        itemWidthPx.setHeight(binding.ivIcon)
         binding.tvTitle.setWidth(itemWidthPx)
 
         val circleInfo = item.circleInfo

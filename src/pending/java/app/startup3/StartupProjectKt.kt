@@ -39,7 +39,7 @@ import plugin.readZipComment
 import app.dialog.protocol.ProtocolHelper
 import app.delegate.AppRuntime
 import app.delegate.SaveVersionAction
-import startup.StartupProject
+import app.startup.StartupProject
 import tags.plus
 import app.startup.task.Task
 import timber.log.Timber
@@ -370,9 +370,9 @@ fun initProcessContext(startup: StartupProject) {
     // An empty process name stops startup here with an IllegalStateException.
     checkNotNull(envType) { "finally init process type failed" }
     AppRuntime.processType = envType
-    Timber.d("processType:${AppRuntime.currentProcessType()}, processName:$processName")
+    Timber.d("processType:${AppRuntime.processType}, processName:$processName")
 
-    val currentContext = AppRuntime.currentProcessType()
+    val currentContext = AppRuntime.processType
     // The instrumentation hook is installed only in P processes.
     if (currentContext == ProcessType.P && metricsReporter != null) {
         metricsReporter()
@@ -502,9 +502,9 @@ fun initProcessContext(startup: StartupProject) {
         installEvent.putParam(status, "status")
         installEvent.send()
 
-        if (AppRuntime.currentProcessType() != ProcessType.O
-            && AppRuntime.currentProcessType() != ProcessType.R
-            && AppRuntime.currentProcessType() != ProcessType.M
+        if (AppRuntime.processType != ProcessType.O
+            && AppRuntime.processType != ProcessType.R
+            && AppRuntime.processType != ProcessType.M
         ) {
             AppRuntime.waitMillis(10000L)
         }

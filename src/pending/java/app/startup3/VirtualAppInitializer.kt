@@ -30,7 +30,7 @@ class VirtualAppInitializer(private val hostContext:StartupProject) : () -> Unit
             // Pending tasks run only when startup is not yet ready.
             startupManager.runPendingTasks()
         }
-        val processType = AppRuntime.getProcessType()
+        val processType = AppRuntime.processType
         if (processType == ProcessType.P) {
             instance.initVirtualApp()
         }

@@ -14,7 +14,7 @@ import app.viewbinding.property.FragmentViewBindingProperty
 import com.meta.box.R
 import com.meta.box.data.model.welfare.AwardInfo
 import com.meta.box.data.model.welfare.WelfareInfo
-import com.meta.box.databinding.DialogFragmentGameSubscribeConfirmBinding
+import app.viewbinding.TwoButtonDialogBinding as DialogFragmentGameSubscribeConfirmBinding
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import com.meta.box.util.extension.setVisibleOrGone

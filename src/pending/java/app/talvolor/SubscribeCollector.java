@@ -34,7 +34,7 @@ public final class SubscribeCollector<T> implements FlowCollector {
             SubscribeResult subscribeResult = (SubscribeResult) triple.getThird();
             SubscribeSuccessDialogFragment.Companion.show(companion, fragment, id, "7", subscribeResult != null ? subscribeResult.getPhoneNum() : null);
         } else {
-            FragmentExtKt.toast(this.fragment, R$string.subscribe_cancel);
+            FragmentExtKt.showToastRes(this.fragment, R$string.subscribe_cancel);
         }
         return Unit.INSTANCE;
     }

@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.meta.box.R
 import com.meta.box.data.model.choice.ChoiceGameInfo
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import transform.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
@@ -31,7 +31,7 @@ class TalvoLorMoreAdapter : BaseDifferAdapter<ChoiceGameInfo, GameScoreItemBindi
         holder.binding.run {
             Glide.with(ivGameIcon).load(item.iconUrl)
                 .placeholder(R.drawable.placeholder_corner_12)
-                .transform(RoundedCornersTransform(kotlin.jvm.internal.f_2.f(12.0f)))
+                .transform(RoundedCorners(kotlin.jvm.internal.f_2.f(12.0f)))
                 .into(ivGameIcon)
             tvGameName.text = item.displayName
             // Null and empty descriptions both hide the line, so a recycled row never shows the

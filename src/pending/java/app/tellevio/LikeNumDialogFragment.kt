@@ -3,7 +3,7 @@ package app.tellevio
 import android.view.Gravity
 import app.ui.base.BaseDialogFragment
 import com.meta.box.R
-import com.meta.box.databinding.DialogLikeNumBinding
+import app.viewbinding.LikeNumDialogBinding as DialogLikeNumBinding
 import com.meta.box.util.extension.setClickListener
 import format.formatCount
 import app.viewbinding.property.FragmentViewBindingProperty

@@ -21,7 +21,7 @@ public final class UserMetaDeletionAdapter extends EntityDeletionOrUpdateAdapter
      * argument throws ClassCastException.
      */
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
-        supportSQLiteStatement.bindLong(1, ((LegacyUserInfoEntity) obj).primaryId);
+        supportSQLiteStatement.bindLong(1, ((LegacyUserInfoEntity) obj).getPrimaryId());
     }
 
     /**

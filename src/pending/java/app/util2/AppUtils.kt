@@ -350,6 +350,8 @@ object AppUtils {
 
     fun ErrorCode.toLong(): Long = category.packErrorCode(value)
 
+    fun errorCodeToLong(code: ErrorCode): Long = code.toLong()
+
     fun <T> MutableList<T>?.buildPagingState(
         newRecords: List<T>?,
         isRefresh: Boolean,

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import com.meta.box.R
 import com.meta.box.data.interactor.UpdateAppInteractor
-import com.meta.box.databinding.DialogAssistUpdateBinding
+import app.viewbinding.UpdateDialogBinding as DialogAssistUpdateBinding
 import com.meta.box.util.extension.setClickListener
 import org.koin.core.context.GlobalContext
 import app.analytics.EventCatalog

@@ -9,8 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
-
+import com.meta.box.R;
 /**
  * Binding for the agreement dialog layout. The root must be a ConstraintLayout.
  */
@@ -51,31 +50,31 @@ public final class AgreementDialogBinding implements ViewBinding {
         missingId:
         {
             // The icon and tvSpace must exist but are not kept. bind fails if either is absent.
-            id = R$id.ivIcon;
+            id = R.id.ivIcon;
             ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivIcon == null) {
                 break missingId;
             }
 
-            id = R$id.tvAgree;
+            id = R.id.tvAgree;
             TextView agreeButton = ViewBindings.findChildViewById(rootView, id);
             if (agreeButton == null) {
                 break missingId;
             }
 
-            id = R$id.tvContent;
+            id = R.id.tvContent;
             TextView content = ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
-            id = R$id.tvSpace;
+            id = R.id.tvSpace;
             TextView tvSpace = ViewBindings.findChildViewById(rootView, id);
             if (tvSpace == null) {
                 break missingId;
             }
 
-            id = R$id.view_bg;
+            id = R.id.view_bg;
             View viewBg = ViewBindings.findChildViewById(rootView, id);
             if (viewBg == null) {
                 break missingId;

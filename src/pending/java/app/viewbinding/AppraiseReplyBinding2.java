@@ -8,8 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
-
+import com.meta.box.R;
 /**
  * Binding whose appraiseBinding field wraps an included layout through its own binding class.
  */
@@ -44,7 +43,7 @@ public final class AppraiseReplyBinding2 implements ViewBinding {
     int id;
     missingId:
     {
-      id = R$id.bottomLineDivider;
+      id = R.id.bottomLineDivider;
       View bottomLineDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomLineDivider == null) {
         break missingId;
@@ -53,7 +52,7 @@ public final class AppraiseReplyBinding2 implements ViewBinding {
       // error is thrown instead of a ClassCastException.
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
-      id = R$id.includeAppraise;
+      id = R.id.includeAppraise;
       View appraiseView = ViewBindings.findChildViewById(rootView, id);
       if (appraiseView == null) {
         break missingId;
@@ -62,7 +61,7 @@ public final class AppraiseReplyBinding2 implements ViewBinding {
       // reported here under includeAppraise.
       CommentItemBinding5 appraiseBinding = CommentItemBinding5.bind(appraiseView);
 
-      id = R$id.rvAppraiseReply;
+      id = R.id.rvAppraiseReply;
       RecyclerView replyList = ViewBindings.findChildViewById(rootView, id);
       if (replyList == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.meta.box.R$id;
-
+import com.meta.box.R;
 /**
  * Binding for the author follow row. rootView and content always hold the same ConstraintLayout
  * instance.
@@ -77,7 +76,7 @@ public final class AuthorFollowBinding implements ViewBinding {
             // ClassCastException even when child views are also missing.
             ConstraintLayout content = (ConstraintLayout) rootView;
 
-            id = R$id.fl_author_follow;
+            id = R.id.fl_author_follow;
             // findChildViewById searches below the root, never the root itself, and returns null
             // when the root has no children to search.
             FrameLayout followLayout = ViewBindings.findChildViewById(rootView, id);
@@ -85,37 +84,37 @@ public final class AuthorFollowBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.ly_user;
+            id = R.id.ly_user;
             Layer userLayer = ViewBindings.findChildViewById(rootView, id);
             if (userLayer == null) {
                 break missingId;
             }
 
-            id = R$id.progress_bar;
+            id = R.id.progress_bar;
             ImageView progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = R$id.siv_author_avatar;
+            id = R.id.siv_author_avatar;
             ShapeableImageView avatar = ViewBindings.findChildViewById(rootView, id);
             if (avatar == null) {
                 break missingId;
             }
 
-            id = R$id.tv_author_follow;
+            id = R.id.tv_author_follow;
             TextView followText = ViewBindings.findChildViewById(rootView, id);
             if (followText == null) {
                 break missingId;
             }
 
-            id = R$id.tv_author_unfollow;
+            id = R.id.tv_author_unfollow;
             TextView unfollowText = ViewBindings.findChildViewById(rootView, id);
             if (unfollowText == null) {
                 break missingId;
             }
 
-            id = R$id.tv_username;
+            id = R.id.tv_username;
             TextView username = ViewBindings.findChildViewById(rootView, id);
             if (username == null) {
                 break missingId;

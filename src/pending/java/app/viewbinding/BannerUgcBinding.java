@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
+import com.meta.box.R;
 import com.youth.banner.Banner;
 import com.zhpan.indicator.IndicatorView;
 
@@ -41,13 +41,13 @@ public final class BannerUgcBinding implements ViewBinding {
     @NonNull
     public static BannerUgcBinding bind(@NonNull View view) {
         String resourceName;
-        int id = R$id.bannerUgc;
+        int id = R.id.bannerUgc;
         Banner banner = (Banner) ViewBindings.findChildViewById(view, id);
         if (banner != null) {
-            id = R$id.cvBannerUgc;
+            id = R.id.cvBannerUgc;
             CardView cardView = (CardView) ViewBindings.findChildViewById(view, id);
             if (cardView != null) {
-                id = R$id.indicatorUgc;
+                id = R.id.indicatorUgc;
                 IndicatorView indicatorView = (IndicatorView) ViewBindings.findChildViewById(view, id);
                 if (indicatorView != null) {
                     return new BannerUgcBinding((ConstraintLayout) view, banner, cardView, indicatorView);

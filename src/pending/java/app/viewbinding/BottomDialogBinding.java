@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
-
+import com.meta.box.R;
 /**
  * Views of the bottom dialog layout. ivClose and ivState are kept as closeIcon and stateIcon, so
  * searching by id will not find the fields.
@@ -64,19 +63,19 @@ public final class BottomDialogBinding implements ViewBinding {
         // id holds the view being looked up, so a missing one can be named in the error.
         int id;
         missingId: {
-            id = R$id.btnBottom;
+            id = R.id.btnBottom;
             TextView btnBottom = ViewBindings.findChildViewById(rootView, id);
             if (btnBottom == null) {
                 break missingId;
             }
 
-            id = R$id.btnTop;
+            id = R.id.btnTop;
             TextView btnTop = ViewBindings.findChildViewById(rootView, id);
             if (btnTop == null) {
                 break missingId;
             }
 
-            id = R$id.content;
+            id = R.id.content;
             TextView content = ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
@@ -84,19 +83,19 @@ public final class BottomDialogBinding implements ViewBinding {
 
             // The typed lookup casts to ImageView on assignment. A view with this id of another
             // type throws ClassCastException, not the missing-view error.
-            id = R$id.ivClose;
+            id = R.id.ivClose;
             ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
-            id = R$id.ivState;
+            id = R.id.ivState;
             ImageView ivState = ViewBindings.findChildViewById(rootView, id);
             if (ivState == null) {
                 break missingId;
             }
 
-            id = R$id.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

@@ -9,8 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
-
+import com.meta.box.R;
 /**
  * Binding for the friend and room expand tabs. The root is kept as a plain View, so no particular
  * layout type is required for it.
@@ -70,7 +69,7 @@ public final class ChatExpandTabBinding implements ViewBinding {
         // Leaves the block with the id of the first view that is missing.
         int id;
         missingId: {
-            id = R$id.ivChatUnread;
+            id = R.id.ivChatUnread;
             // chatUnread is typed as View, so a view of any class with this id satisfies the
             // check.
             View chatUnread = ViewBindings.findChildViewById(rootView, id);
@@ -78,7 +77,7 @@ public final class ChatExpandTabBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.ivMgsExpandTabFriend;
+            id = R.id.ivMgsExpandTabFriend;
             // The found view is cast to the declared type. A view with a matching id but another
             // class raises ClassCastException here.
             ImageView friendExpandIcon = ViewBindings.findChildViewById(rootView, id);
@@ -86,31 +85,31 @@ public final class ChatExpandTabBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.ivMgsExpandTabRoom;
+            id = R.id.ivMgsExpandTabRoom;
             ImageView roomExpandIcon = ViewBindings.findChildViewById(rootView, id);
             if (roomExpandIcon == null) {
                 break missingId;
             }
 
-            id = R$id.mgsExpandTabFriend;
+            id = R.id.mgsExpandTabFriend;
             RelativeLayout friendExpandTab = ViewBindings.findChildViewById(rootView, id);
             if (friendExpandTab == null) {
                 break missingId;
             }
 
-            id = R$id.mgsExpandTabRoom;
+            id = R.id.mgsExpandTabRoom;
             RelativeLayout roomExpandTab = ViewBindings.findChildViewById(rootView, id);
             if (roomExpandTab == null) {
                 break missingId;
             }
 
-            id = R$id.tvMgsExpandTabFriend;
+            id = R.id.tvMgsExpandTabFriend;
             AppCompatTextView friendExpandText = ViewBindings.findChildViewById(rootView, id);
             if (friendExpandText == null) {
                 break missingId;
             }
 
-            id = R$id.tvMgsExpandTabRoom;
+            id = R.id.tvMgsExpandTabRoom;
             AppCompatTextView roomExpandText = ViewBindings.findChildViewById(rootView, id);
             if (roomExpandText == null) {
                 break missingId;

@@ -9,8 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
-
+import com.meta.box.R;
 /**
  * Unlike the other bindings in this package, the root is kept as a plain View. bind therefore
  * accepts any root type and never throws ClassCastException for it.
@@ -69,43 +68,43 @@ public final class ChatExpandTabBinding2 implements ViewBinding {
   public static ChatExpandTabBinding2 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.ivChatUnread;
+      id = R.id.ivChatUnread;
       View ivChatUnread = ViewBindings.findChildViewById(rootView, id);
       if (ivChatUnread == null) {
         break missingId;
       }
 
-      id = R$id.ivMgsExpandTabFriend;
+      id = R.id.ivMgsExpandTabFriend;
       ImageView ivMgsExpandTabFriend = ViewBindings.findChildViewById(rootView, id);
       if (ivMgsExpandTabFriend == null) {
         break missingId;
       }
 
-      id = R$id.ivMgsExpandTabRoom;
+      id = R.id.ivMgsExpandTabRoom;
       ImageView ivMgsExpandTabRoom = ViewBindings.findChildViewById(rootView, id);
       if (ivMgsExpandTabRoom == null) {
         break missingId;
       }
 
-      id = R$id.mgsExpandTabFriend;
+      id = R.id.mgsExpandTabFriend;
       RelativeLayout mgsExpandTabFriend = ViewBindings.findChildViewById(rootView, id);
       if (mgsExpandTabFriend == null) {
         break missingId;
       }
 
-      id = R$id.mgsExpandTabRoom;
+      id = R.id.mgsExpandTabRoom;
       RelativeLayout mgsExpandTabRoom = ViewBindings.findChildViewById(rootView, id);
       if (mgsExpandTabRoom == null) {
         break missingId;
       }
 
-      id = R$id.tvMgsExpandTabFriend;
+      id = R.id.tvMgsExpandTabFriend;
       AppCompatTextView tvMgsExpandTabFriend = ViewBindings.findChildViewById(rootView, id);
       if (tvMgsExpandTabFriend == null) {
         break missingId;
       }
 
-      id = R$id.tvMgsExpandTabRoom;
+      id = R.id.tvMgsExpandTabRoom;
       AppCompatTextView tvMgsExpandTabRoom = ViewBindings.findChildViewById(rootView, id);
       if (tvMgsExpandTabRoom == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ly123.tes.mgs.im.view.IMEditText;
-import com.meta.box.R$id;
-
+import com.meta.box.R;
 /**
  * The root is a LinearLayout. inputAllLl is a different LinearLayout found below it by id.
  */
@@ -65,7 +64,7 @@ public final class ChatInputBinding2 implements ViewBinding {
   public static ChatInputBinding2 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.et_inputMessage;
+      id = R.id.et_inputMessage;
       // The lookup's result type comes from the variable it is assigned to. A view with this id
       // that is not an IMEditText throws ClassCastException here.
       IMEditText etInputMessage = ViewBindings.findChildViewById(rootView, id);
@@ -73,37 +72,37 @@ public final class ChatInputBinding2 implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.input_all_ll;
+      id = R.id.input_all_ll;
       LinearLayout inputAllLl = ViewBindings.findChildViewById(rootView, id);
       if (inputAllLl == null) {
         break missingId;
       }
 
-      id = R$id.iv_more;
+      id = R.id.iv_more;
       ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
-      id = R$id.rl_emjo;
+      id = R.id.rl_emjo;
       RelativeLayout rlEmjo = ViewBindings.findChildViewById(rootView, id);
       if (rlEmjo == null) {
         break missingId;
       }
 
-      id = R$id.ry_view;
+      id = R.id.ry_view;
       RecyclerView ryView = ViewBindings.findChildViewById(rootView, id);
       if (ryView == null) {
         break missingId;
       }
 
-      id = R$id.tv_send;
+      id = R.id.tv_send;
       TextView tvSend = ViewBindings.findChildViewById(rootView, id);
       if (tvSend == null) {
         break missingId;
       }
 
-      id = R$id.view_input_box_top_line;
+      id = R.id.view_input_box_top_line;
       View viewInputBoxTopLine = ViewBindings.findChildViewById(rootView, id);
       if (viewInputBoxTopLine == null) {
         break missingId;

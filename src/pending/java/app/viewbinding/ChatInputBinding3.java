@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
-
+import com.meta.box.R;
 /**
  * Binding whose root must be a FrameLayout. The ConstraintLayout found under cl is required but
  * not exposed.
@@ -50,25 +49,25 @@ public final class ChatInputBinding3 implements ViewBinding {
         {
             // Looked up first, so when it is missing the error names this ID even if later views
             // are also absent.
-            id = R$id.cl;
+            id = R.id.cl;
             ConstraintLayout cl = ViewBindings.findChildViewById(rootView, id);
             if (cl == null) {
                 break missingId;
             }
 
-            id = R$id.et_content;
+            id = R.id.et_content;
             EditText content = ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
-            id = R$id.tv_send;
+            id = R.id.tv_send;
             TextView sendButton = ViewBindings.findChildViewById(rootView, id);
             if (sendButton == null) {
                 break missingId;
             }
 
-            id = R$id.v_split_top;
+            id = R.id.v_split_top;
             View splitTop = ViewBindings.findChildViewById(rootView, id);
             if (splitTop == null) {
                 break missingId;

@@ -9,8 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
-
+import com.meta.box.R;
 /**
  * Typed handles for a ConstraintLayout root with a tag TextView and a title TextView.
  */
@@ -47,19 +46,19 @@ public final class CircleTagBinding implements ViewBinding {
     int id;
     missingId: {
       // Required, though no field keeps it.
-      id = R$id.ivCircle;
+      id = R.id.ivCircle;
       ImageView ivCircle = ViewBindings.findChildViewById(rootView, id);
       if (ivCircle == null) {
         break missingId;
       }
 
-      id = R$id.tvCircleTag;
+      id = R.id.tvCircleTag;
       TextView circleTag = ViewBindings.findChildViewById(rootView, id);
       if (circleTag == null) {
         break missingId;
       }
 
-      id = R$id.tvCircleTitle;
+      id = R.id.tvCircleTitle;
       TextView circleTitle = ViewBindings.findChildViewById(rootView, id);
       if (circleTitle == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
-
+import com.meta.box.R;
 public final class CloseRecyclerDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
@@ -44,19 +43,19 @@ public final class CloseRecyclerDialogBinding implements ViewBinding {
     int id;
     missingId: {
       // The ivClose field is filled from the btn_close id.
-      id = R$id.btn_close;
+      id = R.id.btn_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.rv;
+      id = R.id.rv;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
+import com.meta.box.R;
 import com.meta.box.ui.view.ExpandableTextView;
 import com.meta.box.ui.view.RatingView;
 
@@ -83,51 +83,51 @@ public final class CommentItemBinding5 implements ViewBinding {
     @NonNull
     public static CommentItemBinding5 bind(@NonNull View view) {
         String resourceName;
-        int id = R$id.ftvCommentContent;
+        int id = R.id.ftvCommentContent;
         ExpandableTextView expandableTextView = (ExpandableTextView) ViewBindings.findChildViewById(view, id);
         if (expandableTextView != null) {
-            id = R$id.ibCommentIcon;
+            id = R.id.ibCommentIcon;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
-                id = R$id.ibLikeIcon;
+                id = R.id.ibLikeIcon;
                 AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, id);
                 if (appCompatImageButton != null) {
-                    id = R$id.ivGoodComment;
+                    id = R.id.ivGoodComment;
                     AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                     if (appCompatImageView != null) {
-                        id = R$id.ivUserAvatar;
+                        id = R.id.ivUserAvatar;
                         ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (imageView2 != null) {
                             // The resource ids use snake case while the fields use camel case.
                             // layer_appraise_reply_like maps to layerAppraiseReplyLike, so
                             // renaming the id in the layout means editing it here too.
-                            id = R$id.layer_appraise_reply_like;
+                            id = R.id.layer_appraise_reply_like;
                             Layer layer = (Layer) ViewBindings.findChildViewById(view, id);
                             if (layer != null) {
-                                id = R$id.layer_user_header;
+                                id = R.id.layer_user_header;
                                 Layer layer2 = (Layer) ViewBindings.findChildViewById(view, id);
                                 if (layer2 != null) {
                                     // llUserName must exist for bind to succeed, but the
                                     // RelativeLayout found here is not stored. A layout without it
                                     // fails to bind even though no field uses it.
-                                    id = R$id.llUserName;
+                                    id = R.id.llUserName;
                                     if (((RelativeLayout) ViewBindings.findChildViewById(view, id)) != null) {
-                                        id = R$id.rateView;
+                                        id = R.id.rateView;
                                         RatingView ratingView = (RatingView) ViewBindings.findChildViewById(view, id);
                                         if (ratingView != null) {
-                                            id = R$id.tvCommentCount;
+                                            id = R.id.tvCommentCount;
                                             AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                             if (appCompatTextView != null) {
-                                                id = R$id.tvLikeCount;
+                                                id = R.id.tvLikeCount;
                                                 AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                 if (appCompatTextView2 != null) {
-                                                    id = R$id.tvMyCommentFlag;
+                                                    id = R.id.tvMyCommentFlag;
                                                     AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                     if (appCompatTextView3 != null) {
-                                                        id = R$id.tvTimeDesc;
+                                                        id = R.id.tvTimeDesc;
                                                         AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                         if (appCompatTextView4 != null) {
-                                                            id = R$id.tvUserName;
+                                                            id = R.id.tvUserName;
                                                             AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                             if (appCompatTextView5 != null) {
                                                                 // The same root view is passed twice, once as root

@@ -10,8 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
-
+import com.meta.box.R;
 public final class CommentListBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout a;
@@ -36,13 +35,13 @@ public final class CommentListBinding implements ViewBinding {
      */
     @NonNull
     public static CommentListBinding bind(@NonNull View view) {
-        int i = R$id.ll_parent_go_comment;
+        int i = R.id.ll_parent_go_comment;
         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
         if (linearLayout != null) {
-            i = R$id.look_appraise;
+            i = R.id.look_appraise;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
-                i = R$id.rv_comment;
+                i = R.id.rv_comment;
                 RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
                 if (recyclerView != null) {
                     // Mapping: root to a, ll_parent_go_comment to b, look_appraise to c,

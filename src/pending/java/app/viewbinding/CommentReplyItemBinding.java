@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.meta.box.R$id;
-
+import com.meta.box.R;
 /**
  * Binds the views of a comment reply item under a ConstraintLayout root. Every field is final and
  * set once in the constructor, and bind only passes views it has found, so none of them is null on
@@ -102,79 +101,79 @@ public final class CommentReplyItemBinding implements ViewBinding {
     @NonNull
     public static CommentReplyItemBinding bind(@NonNull View rootView) {
         // Holds the id of the view being looked up, so a missing one can be reported by name
-        int id = R$id.ftv_content;
+        int id = R.id.ftv_content;
         // Each cast assumes the layout declares this id with this view type. A view of another
         // type fails with ClassCastException, not with the missing-view message below.
         AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (appCompatTextView != null) {
-            id = R$id.group_honor_label;
+            id = R.id.group_honor_label;
             Group group = (Group) ViewBindings.findChildViewById(rootView, id);
             if (group != null) {
-                id = R$id.group_reply_count;
+                id = R.id.group_reply_count;
                 Group group2 = (Group) ViewBindings.findChildViewById(rootView, id);
                 if (group2 != null) {
-                    id = R$id.group_reply_user;
+                    id = R.id.group_reply_user;
                     Group group3 = (Group) ViewBindings.findChildViewById(rootView, id);
                     if (group3 != null) {
-                        id = R$id.guide_right;
+                        id = R.id.guide_right;
                         // Required by the layout, but not kept as a field
                         if ((Guideline) ViewBindings.findChildViewById(rootView, id) != null) {
-                            id = R$id.iv_avatar;
+                            id = R.id.iv_avatar;
                             ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (imageView != null) {
-                                id = R$id.iv_honor_label;
+                                id = R.id.iv_honor_label;
                                 ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (imageView2 != null) {
-                                    id = R$id.iv_like_count;
+                                    id = R.id.iv_like_count;
                                     ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                     if (imageView3 != null) {
                                         // iv_reply_arrow is checked for presence only, like
                                         // guide_right. A layout without it fails here even though
                                         // no field refers to it.
-                                        id = R$id.iv_reply_arrow;
+                                        id = R.id.iv_reply_arrow;
                                         if ((ImageView) ViewBindings.findChildViewById(rootView, id) != null) {
-                                            id = R$id.lav_like_count;
+                                            id = R.id.lav_like_count;
                                             LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
                                             if (lottieAnimationView != null) {
-                                                id = R$id.ry_view;
+                                                id = R.id.ry_view;
                                                 RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                                 if (recyclerView != null) {
-                                                    id = R$id.tv_author_label;
+                                                    id = R.id.tv_author_label;
                                                     TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (textView != null) {
-                                                        id = R$id.tv_honor_label;
+                                                        id = R.id.tv_honor_label;
                                                         TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (textView2 != null) {
-                                                            id = R$id.tv_like_count;
+                                                            id = R.id.tv_like_count;
                                                             TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (textView3 != null) {
                                                                 // tv_reply_count is checked but not stored, so no
                                                                 // field gives access to it. Code that needs it has
                                                                 // to find it from the root.
-                                                                id = R$id.tv_reply_count;
+                                                                id = R.id.tv_reply_count;
                                                                 if ((TextView) ViewBindings.findChildViewById(rootView, id) != null) {
-                                                                    id = R$id.tv_reply_username;
+                                                                    id = R.id.tv_reply_username;
                                                                     TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (textView4 != null) {
-                                                                        id = R$id.tv_time;
+                                                                        id = R.id.tv_time;
                                                                         TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (textView5 != null) {
-                                                                            id = R$id.tv_top;
+                                                                            id = R.id.tv_top;
                                                                             TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (textView6 != null) {
-                                                                                id = R$id.tv_username;
+                                                                                id = R.id.tv_username;
                                                                                 TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (textView7 != null) {
-                                                                                    id = R$id.v_like_count;
+                                                                                    id = R.id.v_like_count;
                                                                                     View vLikeCount = ViewBindings.findChildViewById(rootView, id);
                                                                                     if (vLikeCount != null) {
-                                                                                        id = R$id.v_reply_count_click;
+                                                                                        id = R.id.v_reply_count_click;
                                                                                         View vReplyCountClick = ViewBindings.findChildViewById(rootView, id);
                                                                                         if (vReplyCountClick != null) {
-                                                                                            id = R$id.v_split_bottom;
+                                                                                            id = R.id.v_split_bottom;
                                                                                             View vSplitBottom = ViewBindings.findChildViewById(rootView, id);
                                                                                             if (vSplitBottom != null) {
-                                                                                                id = R$id.v_split_reply_count;
+                                                                                                id = R.id.v_split_reply_count;
                                                                                                 View vSplitReplyCount = ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (vSplitReplyCount != null) {
                                                                                                     // rootView is cast only after every child is found,

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
+import com.meta.box.R;
 import com.meta.box.ui.view.DownloadProgressButton;
 
 /**
@@ -100,74 +100,74 @@ public final class CommunityGameBinding implements ViewBinding {
     public static CommunityGameBinding bind(@NonNull View view) {
         // id is always reassigned before each lookup, so when a check fails it still holds the id
         // of the missing view for the exception below.
-        int id = R$id.clBtns;
+        int id = R.id.clBtns;
         ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (constraintLayout != null) {
-            id = R$id.cl_community_top;
+            id = R.id.cl_community_top;
             if (((ConstraintLayout) ViewBindings.findChildViewById(view, id)) != null) {
-                id = R$id.dpn_download_game;
+                id = R.id.dpn_download_game;
                 DownloadProgressButton downloadProgressButton = (DownloadProgressButton) ViewBindings.findChildViewById(view, id);
                 if (downloadProgressButton != null) {
-                    id = R$id.dpn_update_game;
+                    id = R.id.dpn_update_game;
                     DownloadProgressButton downloadProgressButton2 = (DownloadProgressButton) ViewBindings.findChildViewById(view, id);
                     if (downloadProgressButton2 != null) {
-                        id = R$id.groupGo2Detail;
+                        id = R.id.groupGo2Detail;
                         Layer layer = (Layer) ViewBindings.findChildViewById(view, id);
                         if (layer != null) {
-                            id = R$id.img_game_intro;
+                            id = R.id.img_game_intro;
                             if (((ImageView) ViewBindings.findChildViewById(view, id)) != null) {
-                                id = R$id.iv_cover;
+                                id = R.id.iv_cover;
                                 ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
                                 if (imageView2 != null) {
-                                    id = R$id.iv_game_icon;
+                                    id = R.id.iv_game_icon;
                                     ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, id);
                                     if (imageView3 != null) {
-                                        id = R$id.ll_game;
+                                        id = R.id.ll_game;
                                         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                         if (linearLayout != null) {
-                                            id = R$id.llSingleGameBts;
+                                            id = R.id.llSingleGameBts;
                                             LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                             if (linearLayout2 != null) {
-                                                id = R$id.recyclerview_top;
+                                                id = R.id.recyclerview_top;
                                                 RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                                 if (recyclerView != null) {
-                                                    id = R$id.rl_community_top;
+                                                    id = R.id.rl_community_top;
                                                     if (((RelativeLayout) ViewBindings.findChildViewById(view, id)) != null) {
                                                         // The root is cast, not looked up. If the root is
                                                         // not a RelativeLayout, this throws
                                                         // ClassCastException even though every child before
                                                         // it was found.
                                                         RelativeLayout relativeLayout2 = (RelativeLayout) view;
-                                                        id = R$id.tv_all_count;
+                                                        id = R.id.tv_all_count;
                                                         TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                                                         if (textView != null) {
-                                                            id = R$id.tv_description;
+                                                            id = R.id.tv_description;
                                                             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                                                             if (textView2 != null) {
-                                                                id = R$id.tv_game_circle_play_game;
+                                                                id = R.id.tv_game_circle_play_game;
                                                                 TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                 if (textView3 != null) {
-                                                                    id = R$id.tv_game_intro;
+                                                                    id = R.id.tv_game_intro;
                                                                     if (((TextView) ViewBindings.findChildViewById(view, id)) != null) {
-                                                                        id = R$id.tv_game_name;
+                                                                        id = R.id.tv_game_name;
                                                                         TextView textView5 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                         if (textView5 != null) {
-                                                                            id = R$id.tv_new_count;
+                                                                            id = R.id.tv_new_count;
                                                                             TextView textView6 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                             if (textView6 != null) {
-                                                                                id = R$id.vLine;
+                                                                                id = R.id.vLine;
                                                                                 View lineView = ViewBindings.findChildViewById(view, id);
                                                                                 if (lineView != null) {
-                                                                                    id = R$id.view_community_bottom_mask;
+                                                                                    id = R.id.view_community_bottom_mask;
                                                                                     View bottomMaskView = ViewBindings.findChildViewById(view, id);
                                                                                     if (bottomMaskView != null) {
-                                                                                        id = R$id.view_community_count_diver;
+                                                                                        id = R.id.view_community_count_diver;
                                                                                         View countDividerView = ViewBindings.findChildViewById(view, id);
                                                                                         if (countDividerView != null) {
-                                                                                            id = R$id.view_community_mask;
+                                                                                            id = R.id.view_community_mask;
                                                                                             View maskView = ViewBindings.findChildViewById(view, id);
                                                                                             if (maskView != null) {
-                                                                                                id = R$id.view_community_top_diver;
+                                                                                                id = R.id.view_community_top_diver;
                                                                                                 View topDividerView = ViewBindings.findChildViewById(view, id);
                                                                                                 if (topDividerView != null) {
                                                                                                     // Argument-to-field mapping: root to a, clBtns to b,

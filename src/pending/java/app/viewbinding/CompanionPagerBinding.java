@@ -16,9 +16,12 @@ import com.meta.box.R;
 import com.meta.box.ui.view.LoadingView;
 import com.meta.box.ui.view.refresh.VerticalSwipeRefreshLayout;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 /**
  * Binding for a ConstraintLayout pager screen. It exposes five included layouts as their own
- * bindings, plus the arrow controls, a loading view, a refresh layout and a ViewPager2.
+ * bindings, plus the arrow controls, a loading view, a refreshLayout layout and a ViewPager2.
  */
 public final class CompanionPagerBinding implements ViewBinding {
     @NonNull
@@ -31,13 +34,13 @@ public final class CompanionPagerBinding implements ViewBinding {
     public final CreatingBinding includeCreating;
 
     @NonNull
-    public final EmptyInviteBinding includeListEmpty;
+    public final EmptyInviteBinding listEmptyInclude;
 
     @NonNull
-    public final AvatarNameBinding includeMe;
+    public final AvatarNameBinding meInclude;
 
     @NonNull
-    public final MyNameImageBinding includeOther;
+    public final MyNameImageBinding otherInclude;
 
     @NonNull
     public final ImageView ivArrowNext;
@@ -52,7 +55,7 @@ public final class CompanionPagerBinding implements ViewBinding {
     public final LoadingView loading;
 
     @NonNull
-    public final VerticalSwipeRefreshLayout refresh;
+    public final VerticalSwipeRefreshLayout refreshLayout;
 
     /**
      * The three arrow views are typed as plain View and bind never casts them. Any view class
@@ -68,7 +71,7 @@ public final class CompanionPagerBinding implements ViewBinding {
     public final View vArrow3;
 
     @NonNull
-    public final ViewPager2 vpCompanion;
+    public final ViewPager2 companionPager;
 
     /**
      * Arguments are positional, and several share a type. imageView becomes ivArrowNext and
@@ -85,18 +88,18 @@ public final class CompanionPagerBinding implements ViewBinding {
         this.rootView = constraintLayout;
         this.includeChild = createChildBinding;
         this.includeCreating = creatingBinding;
-        this.includeListEmpty = emptyInviteBinding;
-        this.includeMe = avatarNameBinding;
-        this.includeOther = myNameImageBinding;
+        this.listEmptyInclude = emptyInviteBinding;
+        this.meInclude = avatarNameBinding;
+        this.otherInclude = myNameImageBinding;
         this.ivArrowNext = imageView;
         this.ivArrowPrev = imageView2;
         this.llArrow = linearLayout;
         this.loading = loadingView;
-        this.refresh = verticalSwipeRefreshLayout;
+        this.refreshLayout = verticalSwipeRefreshLayout;
         this.vArrow1 = view;
         this.vArrow2 = view2;
         this.vArrow3 = view3;
-        this.vpCompanion = viewPager2;
+        this.companionPager = viewPager2;
     }
 
     @Override
@@ -215,4 +218,19 @@ public final class CompanionPagerBinding implements ViewBinding {
         // its lookup. getResourceName renders it as the full resource name.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
+
+  @NonNull
+  public static CompanionPagerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CompanionPagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_my_family_match, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

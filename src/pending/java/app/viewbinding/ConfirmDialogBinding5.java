@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
-
+import com.meta.box.R;
 /**
  * Typed handles to a confirm dialog rooted in a FrameLayout. Twelve children are checked, but only
  * six are kept as fields.
@@ -64,13 +63,13 @@ public final class ConfirmDialogBinding5 implements ViewBinding {
   public static ConfirmDialogBinding5 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.cl_mid;
+      id = R.id.cl_mid;
       ConstraintLayout clMid = ViewBindings.findChildViewById(rootView, id);
       if (clMid == null) {
         break missingId;
       }
 
-      id = R$id.cl_top;
+      id = R.id.cl_top;
       ConstraintLayout clTop = ViewBindings.findChildViewById(rootView, id);
       if (clTop == null) {
         break missingId;
@@ -78,61 +77,61 @@ public final class ConfirmDialogBinding5 implements ViewBinding {
 
       // iv_icon, tv_confirm_content, tv_confirm_title, tv_content_1, tv_content_2 and tv_title
       // must all exist too, or bind throws. The returned binding gives no access to them.
-      id = R$id.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R$id.tv_confirm_content;
+      id = R.id.tv_confirm_content;
       TextView tvConfirmContent = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmContent == null) {
         break missingId;
       }
 
-      id = R$id.tv_confirm_left_btn;
+      id = R.id.tv_confirm_left_btn;
       TextView tvConfirmLeftBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmLeftBtn == null) {
         break missingId;
       }
 
-      id = R$id.tv_confirm_right_btn;
+      id = R.id.tv_confirm_right_btn;
       TextView tvConfirmRightBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmRightBtn == null) {
         break missingId;
       }
 
-      id = R$id.tv_confirm_title;
+      id = R.id.tv_confirm_title;
       TextView tvConfirmTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_content_1;
+      id = R.id.tv_content_1;
       TextView tvContent1 = ViewBindings.findChildViewById(rootView, id);
       if (tvContent1 == null) {
         break missingId;
       }
 
-      id = R$id.tv_content_2;
+      id = R.id.tv_content_2;
       TextView tvContent2 = ViewBindings.findChildViewById(rootView, id);
       if (tvContent2 == null) {
         break missingId;
       }
 
-      id = R$id.tv_count_down;
+      id = R.id.tv_count_down;
       TextView tvCountDown = ViewBindings.findChildViewById(rootView, id);
       if (tvCountDown == null) {
         break missingId;
       }
 
-      id = R$id.tv_rollback_btn;
+      id = R.id.tv_rollback_btn;
       TextView tvRollbackBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvRollbackBtn == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

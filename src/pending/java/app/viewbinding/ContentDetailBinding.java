@@ -13,6 +13,9 @@ import androidx.viewbinding.ViewBindings;
 import com.meta.box.R;
 import com.meta.box.ui.view.LoadingView;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 /**
  * Binding for a FrameLayout root. All eight child views it looks up are stored in fields.
  */
@@ -132,4 +135,19 @@ public final class ContentDetailBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+  @NonNull
+  public static ContentDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ContentDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_appraise_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

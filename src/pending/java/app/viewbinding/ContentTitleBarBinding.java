@@ -7,8 +7,10 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
-
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.meta.box.R;
 public final class ContentTitleBarBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
@@ -37,7 +39,7 @@ public final class ContentTitleBarBinding implements ViewBinding {
         int id;
         // Only one required child, so a break here always reports the titleBar id.
         missingId: {
-            id = R$id.titleBar;
+            id = R.id.titleBar;
             View titleBar = ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
@@ -50,4 +52,19 @@ public final class ContentTitleBarBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+  @NonNull
+  public static ContentTitleBarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ContentTitleBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_parental_model_forget_password, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

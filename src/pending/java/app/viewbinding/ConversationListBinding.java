@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
+import com.meta.box.R;
 import com.meta.box.ui.view.LoadingView;
 import com.meta.box.ui.view.WrapNestedScrollableHost;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -61,32 +61,32 @@ public final class ConversationListBinding implements ViewBinding {
         // A break from any check below skips the return and falls through to the error report,
         // with id still holding the lookup that failed.
         missingId: {
-            id = R$id.loadingView;
+            id = R.id.loadingView;
             LoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
             if (loadingView == null) {
                 break missingId;
             }
 
-            id = R$id.refresh;
+            id = R.id.refresh;
             SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
-            id = R$id.rv_conversation_list;
+            id = R.id.rv_conversation_list;
             RecyclerView conversationList = ViewBindings.findChildViewById(rootView, id);
             if (conversationList == null) {
                 break missingId;
             }
 
             // The text view is required for bind to succeed, yet no field keeps it.
-            id = R$id.tv_connection_status;
+            id = R.id.tv_connection_status;
             AppCompatTextView tvConnectionStatus = ViewBindings.findChildViewById(rootView, id);
             if (tvConnectionStatus == null) {
                 break missingId;
             }
 
-            id = R$id.v_connection_status_layout;
+            id = R.id.v_connection_status_layout;
             ConstraintLayout connectionStatusLayout = ViewBindings.findChildViewById(rootView, id);
             if (connectionStatusLayout == null) {
                 break missingId;

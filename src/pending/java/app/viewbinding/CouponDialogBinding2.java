@@ -9,8 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
-
+import com.meta.box.R;
 /**
  * Binding for the coupon dialog. Its root must be a ConstraintLayout, and it exposes nine child
  * views out of the thirteen it looks up.
@@ -79,7 +78,7 @@ public final class CouponDialogBinding2 implements ViewBinding {
         {
             // ivBg, ivGameBg, ivLine and tvCouponMoneyType are checked only for presence. bind
             // throws if any is missing, but no field keeps them.
-            id = R$id.ivBg;
+            id = R.id.ivBg;
             ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
             if (ivBg == null) {
                 break missingId;
@@ -87,43 +86,43 @@ public final class CouponDialogBinding2 implements ViewBinding {
 
             // ivClose is also looked up by other bindings. Each binding resolves it only under its
             // own rootView.
-            id = R$id.ivClose;
+            id = R.id.ivClose;
             ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
             if (closeIcon == null) {
                 break missingId;
             }
 
-            id = R$id.ivGame;
+            id = R.id.ivGame;
             ImageView gameIcon = ViewBindings.findChildViewById(rootView, id);
             if (gameIcon == null) {
                 break missingId;
             }
 
-            id = R$id.ivGameBg;
+            id = R.id.ivGameBg;
             ImageView ivGameBg = ViewBindings.findChildViewById(rootView, id);
             if (ivGameBg == null) {
                 break missingId;
             }
 
-            id = R$id.ivHand;
+            id = R.id.ivHand;
             ImageView handIcon = ViewBindings.findChildViewById(rootView, id);
             if (handIcon == null) {
                 break missingId;
             }
 
-            id = R$id.ivLine;
+            id = R.id.ivLine;
             ImageView ivLine = ViewBindings.findChildViewById(rootView, id);
             if (ivLine == null) {
                 break missingId;
             }
 
-            id = R$id.tvCancel;
+            id = R.id.tvCancel;
             TextView cancelButton = ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
 
-            id = R$id.tvCountDown;
+            id = R.id.tvCountDown;
             TextView countDown = ViewBindings.findChildViewById(rootView, id);
             if (countDown == null) {
                 break missingId;
@@ -131,31 +130,31 @@ public final class CouponDialogBinding2 implements ViewBinding {
 
             // Must be a TextView. A view of another type with this ID throws ClassCastException at
             // this assignment.
-            id = R$id.tvCouponMoneyType;
+            id = R.id.tvCouponMoneyType;
             TextView tvCouponMoneyType = ViewBindings.findChildViewById(rootView, id);
             if (tvCouponMoneyType == null) {
                 break missingId;
             }
 
-            id = R$id.tvCouponNum;
+            id = R.id.tvCouponNum;
             TextView couponNum = ViewBindings.findChildViewById(rootView, id);
             if (couponNum == null) {
                 break missingId;
             }
 
-            id = R$id.tvDes;
+            id = R.id.tvDes;
             TextView description = ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }
 
-            id = R$id.tvGameName;
+            id = R.id.tvGameName;
             TextView gameName = ViewBindings.findChildViewById(rootView, id);
             if (gameName == null) {
                 break missingId;
             }
 
-            id = R$id.tvReceive;
+            id = R.id.tvReceive;
             TextView receiveButton = ViewBindings.findChildViewById(rootView, id);
             if (receiveButton == null) {
                 break missingId;

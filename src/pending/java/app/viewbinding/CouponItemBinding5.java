@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
+import com.meta.box.R;
 import com.meta.box.ui.view.NoPaddingTextView;
 
 /**
@@ -59,44 +59,44 @@ public final class CouponItemBinding5 implements ViewBinding {
     @NonNull
     public static CouponItemBinding5 bind(@NonNull View rootView) {
         // Holds the id of the view being looked up, so a missing one can be reported by name
-        int id = R$id.cl_left_block;
+        int id = R.id.cl_left_block;
         // The blocks are required by the layout, but not kept as fields
         if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, id) != null) {
-            id = R$id.cl_right_block;
+            id = R.id.cl_right_block;
             if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, id) != null) {
                 // The id named constraintLayout belongs to a child view, not to the root. It must
                 // exist under the root in addition to the root itself.
-                id = R$id.constraintLayout;
+                id = R.id.constraintLayout;
                 if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, id) != null) {
                     // Stored views are looked up only after all three blocks are found, so a
                     // missing block is always reported first.
-                    id = R$id.iv_coupon_icon;
+                    id = R.id.iv_coupon_icon;
                     ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (imageView != null) {
-                        id = R$id.tv_coupon_amount;
+                        id = R.id.tv_coupon_amount;
                         // These casts require the ids to be declared as NoPaddingTextView. A plain
                         // TextView with this id throws ClassCastException.
                         NoPaddingTextView noPaddingTextView = (NoPaddingTextView) ViewBindings.findChildViewById(rootView, id);
                         if (noPaddingTextView != null) {
-                            id = R$id.tv_coupon_amount_unit;
+                            id = R.id.tv_coupon_amount_unit;
                             NoPaddingTextView noPaddingTextView2 = (NoPaddingTextView) ViewBindings.findChildViewById(rootView, id);
                             if (noPaddingTextView2 != null) {
-                                id = R$id.tv_coupon_discount_text;
+                                id = R.id.tv_coupon_discount_text;
                                 NoPaddingTextView noPaddingTextView3 = (NoPaddingTextView) ViewBindings.findChildViewById(rootView, id);
                                 if (noPaddingTextView3 != null) {
-                                    id = R$id.tv_coupon_expiration;
+                                    id = R.id.tv_coupon_expiration;
                                     AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                     if (appCompatTextView != null) {
-                                        id = R$id.tv_coupon_limit;
+                                        id = R.id.tv_coupon_limit;
                                         TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (textView != null) {
-                                            id = R$id.tv_coupon_name;
+                                            id = R.id.tv_coupon_name;
                                             TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (textView2 != null) {
-                                                id = R$id.tv_coupon_receive;
+                                                id = R.id.tv_coupon_receive;
                                                 TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (textView3 != null) {
-                                                    id = R$id.v_background;
+                                                    id = R.id.v_background;
                                                     // v_background is looked up as a plain View, so any
                                                     // view type with this id is accepted.
                                                     View background = ViewBindings.findChildViewById(rootView, id);

@@ -10,9 +10,12 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
 import com.meta.box.ui.view.WrapRecyclerView;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.meta.box.R;
 /**
  * The root is a CardView. bind casts to CardView, so binding a layout whose top element is another
  * type fails with ClassCastException.
@@ -67,38 +70,38 @@ public final class CraftSameBinding implements ViewBinding {
   public static CraftSameBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.group_craft_same;
+      id = R.id.group_craft_same;
       Group groupCraftSame = ViewBindings.findChildViewById(rootView, id);
       if (groupCraftSame == null) {
         break missingId;
       }
 
-      id = R$id.iv_craft_same_arrow;
+      id = R.id.iv_craft_same_arrow;
       ImageView ivCraftSameArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivCraftSameArrow == null) {
         break missingId;
       }
 
-      id = R$id.iv_title_icon;
+      id = R.id.iv_title_icon;
       ImageView ivTitleIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivTitleIcon == null) {
         break missingId;
       }
 
-      id = R$id.tv_craft_same;
+      id = R.id.tv_craft_same;
       TextView tvCraftSame = ViewBindings.findChildViewById(rootView, id);
       if (tvCraftSame == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       // The wrapRecyclerView field is filled from the wrv id.
-      id = R$id.wrv;
+      id = R.id.wrv;
       WrapRecyclerView wrapRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (wrapRecyclerView == null) {
         break missingId;
@@ -110,5 +113,20 @@ public final class CraftSameBinding implements ViewBinding {
     // Resolves the failing id to its resource name for the exception message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static CraftSameBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CraftSameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.craft_same, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

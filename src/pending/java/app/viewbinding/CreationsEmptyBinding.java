@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
+import com.meta.box.R;
 import com.meta.box.ui.view.LoadingView;
 
 /**
@@ -56,19 +56,19 @@ public final class CreationsEmptyBinding implements ViewBinding {
         // Every break leaves this block and falls through to the throw below. Only the return
         // skips it.
         missingId: {
-            id = R$id.groupCreationNum;
+            id = R.id.groupCreationNum;
             Group groupCreationNum = ViewBindings.findChildViewById(rootView, id);
             if (groupCreationNum == null) {
                 break missingId;
             }
 
-            id = R$id.ivEmpty;
+            id = R.id.ivEmpty;
             ImageView ivEmpty = ViewBindings.findChildViewById(rootView, id);
             if (ivEmpty == null) {
                 break missingId;
             }
 
-            id = R$id.loadingErrorCreation;
+            id = R.id.loadingErrorCreation;
             LoadingView loadingErrorCreation = ViewBindings.findChildViewById(rootView, id);
             if (loadingErrorCreation == null) {
                 break missingId;
@@ -76,25 +76,25 @@ public final class CreationsEmptyBinding implements ViewBinding {
 
             // tvCreationsNum1, tvCreationsNum3 and tvCreationsTitle must be present or bind
             // throws, yet none of them is passed to the constructor.
-            id = R$id.tvCreationsNum1;
+            id = R.id.tvCreationsNum1;
             TextView tvCreationsNum1 = ViewBindings.findChildViewById(rootView, id);
             if (tvCreationsNum1 == null) {
                 break missingId;
             }
 
-            id = R$id.tvCreationsNum2;
+            id = R.id.tvCreationsNum2;
             TextView tvCreationsNum2 = ViewBindings.findChildViewById(rootView, id);
             if (tvCreationsNum2 == null) {
                 break missingId;
             }
 
-            id = R$id.tvCreationsNum3;
+            id = R.id.tvCreationsNum3;
             TextView tvCreationsNum3 = ViewBindings.findChildViewById(rootView, id);
             if (tvCreationsNum3 == null) {
                 break missingId;
             }
 
-            id = R$id.tvCreationsTitle;
+            id = R.id.tvCreationsTitle;
             TextView tvCreationsTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvCreationsTitle == null) {
                 break missingId;

@@ -12,9 +12,12 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.meta.box.R$id;
 import com.meta.box.ui.view.SweepLoadingView;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.meta.box.R;
 /**
  * The root must be a ConstraintLayout. cv and ivMore are required by bind but not stored; the
  * other seven views are.
@@ -71,37 +74,37 @@ public final class DownloadProgressBinding implements ViewBinding {
         missingId: {
             // cv is checked first, so whenever cv is among several absent views, the message names
             // cv.
-            id = R$id.cv;
+            id = R.id.cv;
             CardView cv = ViewBindings.findChildViewById(rootView, id);
             if (cv == null) {
                 break missingId;
             }
 
-            id = R$id.iv;
+            id = R.id.iv;
             ImageView iv = ViewBindings.findChildViewById(rootView, id);
             if (iv == null) {
                 break missingId;
             }
 
-            id = R$id.ivMore;
+            id = R.id.ivMore;
             ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
             if (ivMore == null) {
                 break missingId;
             }
 
-            id = R$id.loadingSave;
+            id = R.id.loadingSave;
             SweepLoadingView loadingSave = ViewBindings.findChildViewById(rootView, id);
             if (loadingSave == null) {
                 break missingId;
             }
 
-            id = R$id.lottieDownload;
+            id = R.id.lottieDownload;
             LottieAnimationView lottieDownload = ViewBindings.findChildViewById(rootView, id);
             if (lottieDownload == null) {
                 break missingId;
             }
 
-            id = R$id.rlDownload;
+            id = R.id.rlDownload;
             RelativeLayout rlDownload = ViewBindings.findChildViewById(rootView, id);
             if (rlDownload == null) {
                 break missingId;
@@ -109,20 +112,20 @@ public final class DownloadProgressBinding implements ViewBinding {
 
             // This ID is snake case, tv_game_name, unlike the camel-case IDs around it. The field
             // name tvGameName does not match its resource name.
-            id = R$id.tv_game_name;
+            id = R.id.tv_game_name;
             TextView tvGameName = ViewBindings.findChildViewById(rootView, id);
             if (tvGameName == null) {
                 break missingId;
             }
 
-            id = R$id.tvSize;
+            id = R.id.tvSize;
             TextView tvSize = ViewBindings.findChildViewById(rootView, id);
             if (tvSize == null) {
                 break missingId;
             }
 
             // Typed as a plain View, so any widget with this ID passes the check.
-            id = R$id.vBottomGradient;
+            id = R.id.vBottomGradient;
             View vBottomGradient = ViewBindings.findChildViewById(rootView, id);
             if (vBottomGradient == null) {
                 break missingId;
@@ -138,4 +141,19 @@ public final class DownloadProgressBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+  @NonNull
+  public static DownloadProgressBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DownloadProgressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.adapter_eidtor_cloud_save, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

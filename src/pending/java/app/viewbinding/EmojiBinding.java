@@ -8,8 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
-
+import com.meta.box.R;
 /**
  * Binding with a single child, img_emoji, under a ConstraintLayout root.
  */
@@ -30,7 +29,7 @@ public final class EmojiBinding implements ViewBinding {
      */
     @NonNull
     public static EmojiBinding bind(@NonNull View view) {
-        int id = R$id.img_emoji;
+        int id = R.id.img_emoji;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
             return new EmojiBinding((ConstraintLayout) view, imageView);

@@ -8,8 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
-
+import com.meta.box.R;
 public final class EmojiPanelBinding2 implements ViewBinding {
     @NonNull
     public final ConstraintLayout a;
@@ -27,10 +26,10 @@ public final class EmojiPanelBinding2 implements ViewBinding {
      */
     @NonNull
     public static EmojiPanelBinding2 bind(@NonNull View view) {
-        int i = R$id.img_emoji;
+        int i = R.id.img_emoji;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
-            int deleteId = R$id.img_emoji_delete;
+            int deleteId = R.id.img_emoji_delete;
             if (((ImageView) ViewBindings.findChildViewById(view, deleteId)) != null) {
                 return new EmojiPanelBinding2((ConstraintLayout) view, imageView);
             }

@@ -12,11 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
 import com.meta.box.ui.view.FocusableScrollView;
 import com.meta.box.ui.view.LoadingView;
 import com.meta.box.ui.view.TitleBarLayout;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.meta.box.R;
 /**
  * Views of the feedback form. The root is a FrameLayout, and the form sits below it in scrolling
  * and constraint containers that no field keeps.
@@ -55,7 +58,7 @@ public final class FeedbackBinding implements ViewBinding {
     public final TextView qqGroupDesc;
 
     @NonNull
-    public final TextView submitText;
+    public final TextView tvFeedbackSubmit;
 
     @NonNull
     public final View contactSubmitDivider;
@@ -75,7 +78,7 @@ public final class FeedbackBinding implements ViewBinding {
     public FeedbackBinding(@NonNull FrameLayout rootView, @NonNull EditText contactInput,
             @NonNull EditText feedbackInput, @NonNull Group detailGroup, @NonNull RecyclerView imageList,
             @NonNull RecyclerView typeList, @NonNull TitleBarLayout titleBar, @NonNull TextView qqGroupDesc,
-            @NonNull TextView submitText, @NonNull View contactSubmitDivider, @NonNull View descContactDivider,
+            @NonNull TextView tvFeedbackSubmit, @NonNull View contactSubmitDivider, @NonNull View descContactDivider,
             @NonNull LoadingView loadingView, @NonNull View topDivider, @NonNull View typeDescDivider) {
         this.rootView = rootView;
         this.contactInput = contactInput;
@@ -85,7 +88,7 @@ public final class FeedbackBinding implements ViewBinding {
         this.typeList = typeList;
         this.titleBar = titleBar;
         this.qqGroupDesc = qqGroupDesc;
-        this.submitText = submitText;
+        this.tvFeedbackSubmit = tvFeedbackSubmit;
         this.contactSubmitDivider = contactSubmitDivider;
         this.descContactDivider = descContactDivider;
         this.loadingView = loadingView;
@@ -111,37 +114,37 @@ public final class FeedbackBinding implements ViewBinding {
         missingId: {
             // Checked first, so a layout lacking it reports cl_content even if later views are
             // missing too.
-            id = R$id.cl_content;
+            id = R.id.cl_content;
             ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
             if (clContent == null) {
                 break missingId;
             }
 
-            id = R$id.et_contact;
+            id = R.id.et_contact;
             EditText contactInput = ViewBindings.findChildViewById(rootView, id);
             if (contactInput == null) {
                 break missingId;
             }
 
-            id = R$id.et_feedback_desc;
+            id = R.id.et_feedback_desc;
             EditText feedbackInput = ViewBindings.findChildViewById(rootView, id);
             if (feedbackInput == null) {
                 break missingId;
             }
 
-            id = R$id.feedback_detail_group;
+            id = R.id.feedback_detail_group;
             Group detailGroup = ViewBindings.findChildViewById(rootView, id);
             if (detailGroup == null) {
                 break missingId;
             }
 
-            id = R$id.rv_feedback_img_list;
+            id = R.id.rv_feedback_img_list;
             RecyclerView imageList = ViewBindings.findChildViewById(rootView, id);
             if (imageList == null) {
                 break missingId;
             }
 
-            id = R$id.rv_feedback_type_list;
+            id = R.id.rv_feedback_type_list;
             RecyclerView typeList = ViewBindings.findChildViewById(rootView, id);
             if (typeList == null) {
                 break missingId;
@@ -149,49 +152,49 @@ public final class FeedbackBinding implements ViewBinding {
 
             // The assignment casts to FocusableScrollView. A view with this id of another type
             // throws ClassCastException, not the missing-view error.
-            id = R$id.sv_scroll_container;
+            id = R.id.sv_scroll_container;
             FocusableScrollView svContainer = ViewBindings.findChildViewById(rootView, id);
             if (svContainer == null) {
                 break missingId;
             }
 
-            id = R$id.tbl_title_bar;
+            id = R.id.tbl_title_bar;
             TitleBarLayout titleBar = ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }
 
-            id = R$id.tv_contact_label;
+            id = R.id.tv_contact_label;
             TextView tvContactLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvContactLabel == null) {
                 break missingId;
             }
 
-            id = R$id.tv_feedback_qq_group_desc;
+            id = R.id.tv_feedback_qq_group_desc;
             TextView qqGroupDesc = ViewBindings.findChildViewById(rootView, id);
             if (qqGroupDesc == null) {
                 break missingId;
             }
 
-            id = R$id.tv_feedback_submit;
-            TextView submitText = ViewBindings.findChildViewById(rootView, id);
-            if (submitText == null) {
+            id = R.id.tv_feedback_submit;
+            TextView tvFeedbackSubmit = ViewBindings.findChildViewById(rootView, id);
+            if (tvFeedbackSubmit == null) {
                 break missingId;
             }
 
-            id = R$id.tv_feedback_type_label;
+            id = R.id.tv_feedback_type_label;
             TextView tvFeedbackTypeLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvFeedbackTypeLabel == null) {
                 break missingId;
             }
 
-            id = R$id.v_contact_submit_divider;
+            id = R.id.v_contact_submit_divider;
             View contactSubmitDivider = ViewBindings.findChildViewById(rootView, id);
             if (contactSubmitDivider == null) {
                 break missingId;
             }
 
-            id = R$id.v_desc_contact_divider;
+            id = R.id.v_desc_contact_divider;
             View descContactDivider = ViewBindings.findChildViewById(rootView, id);
             if (descContactDivider == null) {
                 break missingId;
@@ -199,19 +202,19 @@ public final class FeedbackBinding implements ViewBinding {
 
             // Bound to loadingView. Every lookup between this and the root cast must still pass
             // before any binding exists.
-            id = R$id.v_loading;
+            id = R.id.v_loading;
             LoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
             if (loadingView == null) {
                 break missingId;
             }
 
-            id = R$id.v_top_divider;
+            id = R.id.v_top_divider;
             View topDivider = ViewBindings.findChildViewById(rootView, id);
             if (topDivider == null) {
                 break missingId;
             }
 
-            id = R$id.v_type_desc_divider;
+            id = R.id.v_type_desc_divider;
             View typeDescDivider = ViewBindings.findChildViewById(rootView, id);
             if (typeDescDivider == null) {
                 break missingId;
@@ -220,11 +223,26 @@ public final class FeedbackBinding implements ViewBinding {
             // Fourteen views go into the constructor, in its parameter order. Swapping two View
             // dividers here would still compile.
             return new FeedbackBinding((FrameLayout) rootView, contactInput, feedbackInput, detailGroup, imageList,
-                    typeList, titleBar, qqGroupDesc, submitText, contactSubmitDivider, descContactDivider, loadingView,
+                    typeList, titleBar, qqGroupDesc, tvFeedbackSubmit, contactSubmitDivider, descContactDivider, loadingView,
                     topDivider, typeDescDivider);
         }
         // Resolves the failed id to its resource name, such as one ending in "id/v_loading".
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+  @NonNull
+  public static FeedbackBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FeedbackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_feedback, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
-
+import com.meta.box.R;
 /**
  * Binds a tab layout with a LinearLayout root. Only tab_title is kept.
  */
@@ -28,12 +27,12 @@ public final class FireTabBinding implements ViewBinding {
     @NonNull
     public static FireTabBinding bind(@NonNull View rootView) {
         // Holds the id of the view being looked up, so a missing one can be reported by name
-        int id = R$id.img_fire;
+        int id = R.id.img_fire;
         // Required by the layout, but not kept as a field
         if ((ImageView) ViewBindings.findChildViewById(rootView, id) != null) {
             // Reached only when img_fire exists, so a layout without img_fire fails before
             // tab_title is looked up.
-            id = R$id.tab_title;
+            id = R.id.tab_title;
             TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView != null) {
                 return new FireTabBinding((LinearLayout) rootView, textView);

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
-
+import com.meta.box.R;
 /**
  * Binding for an author row with a FrameLayout root. All seven child views are required.
  */
@@ -68,43 +67,43 @@ public final class FollowAuthorBinding implements ViewBinding {
     int id;
     missingId:
     {
-      id = R$id.iv_avatar;
+      id = R.id.iv_avatar;
       ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = R$id.ll_parent_follow;
+      id = R.id.ll_parent_follow;
       LinearLayout followLayout = ViewBindings.findChildViewById(rootView, id);
       if (followLayout == null) {
         break missingId;
       }
 
-      id = R$id.tv_author_name;
+      id = R.id.tv_author_name;
       TextView authorNameText = ViewBindings.findChildViewById(rootView, id);
       if (authorNameText == null) {
         break missingId;
       }
 
-      id = R$id.tv_fans_count;
+      id = R.id.tv_fans_count;
       TextView fansCountText = ViewBindings.findChildViewById(rootView, id);
       if (fansCountText == null) {
         break missingId;
       }
 
-      id = R$id.tv_follow;
+      id = R.id.tv_follow;
       TextView followText = ViewBindings.findChildViewById(rootView, id);
       if (followText == null) {
         break missingId;
       }
 
-      id = R$id.tv_follow_add;
+      id = R.id.tv_follow_add;
       TextView followAddText = ViewBindings.findChildViewById(rootView, id);
       if (followAddText == null) {
         break missingId;
       }
 
-      id = R$id.view_line;
+      id = R.id.view_line;
       View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;

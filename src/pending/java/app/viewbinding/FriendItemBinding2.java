@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
-
+import com.meta.box.R;
 /**
  * Holds one friend row in a RelativeLayout root. Two fields are named differently from their IDs.
  */
@@ -68,43 +67,43 @@ public final class FriendItemBinding2 implements ViewBinding {
   public static FriendItemBinding2 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.img_user;
+      id = R.id.img_user;
       ImageView imgUser = ViewBindings.findChildViewById(rootView, id);
       if (imgUser == null) {
         break missingId;
       }
 
-      id = R$id.ivDot;
+      id = R.id.ivDot;
       View dot = ViewBindings.findChildViewById(rootView, id);
       if (dot == null) {
         break missingId;
       }
 
-      id = R$id.tvFriendState;
+      id = R.id.tvFriendState;
       TextView tvFriendState = ViewBindings.findChildViewById(rootView, id);
       if (tvFriendState == null) {
         break missingId;
       }
 
-      id = R$id.tvHandle;
+      id = R.id.tvHandle;
       TextView tvHandle = ViewBindings.findChildViewById(rootView, id);
       if (tvHandle == null) {
         break missingId;
       }
 
-      id = R$id.tvStatus;
+      id = R.id.tvStatus;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = R$id.tv_user;
+      id = R.id.tv_user;
       TextView tvUser = ViewBindings.findChildViewById(rootView, id);
       if (tvUser == null) {
         break missingId;
       }
 
-      id = R$id.vImgBg;
+      id = R.id.vImgBg;
       View background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
+import com.meta.box.R;
 import com.meta.box.ui.view.SeekFirstSeekBar;
 
 /**
@@ -99,85 +99,85 @@ public final class FullControllerBinding implements ViewBinding {
     missingId: {
       // The three container layouts must be present for bind to succeed, although no field keeps
       // them.
-      id = R$id.cl_bottom_controller;
+      id = R.id.cl_bottom_controller;
       ConstraintLayout clBottomController = ViewBindings.findChildViewById(rootView, id);
       if (clBottomController == null) {
         break missingId;
       }
 
-      id = R$id.cl_full_controller_view;
+      id = R.id.cl_full_controller_view;
       ConstraintLayout clFullControllerView = ViewBindings.findChildViewById(rootView, id);
       if (clFullControllerView == null) {
         break missingId;
       }
 
-      id = R$id.cl_uncontrollable_elements;
+      id = R.id.cl_uncontrollable_elements;
       ConstraintLayout clUncontrollableElements = ViewBindings.findChildViewById(rootView, id);
       if (clUncontrollableElements == null) {
         break missingId;
       }
 
-      id = R$id.iv_big_paused_button;
+      id = R.id.iv_big_paused_button;
       AppCompatImageView bigPausedButton = ViewBindings.findChildViewById(rootView, id);
       if (bigPausedButton == null) {
         break missingId;
       }
 
-      id = R$id.iv_full_controller_full_screen;
+      id = R.id.iv_full_controller_full_screen;
       ImageView fullScreenButton = ViewBindings.findChildViewById(rootView, id);
       if (fullScreenButton == null) {
         break missingId;
       }
 
-      id = R$id.iv_full_controller_mute;
+      id = R.id.iv_full_controller_mute;
       ImageView fullMuteButton = ViewBindings.findChildViewById(rootView, id);
       if (fullMuteButton == null) {
         break missingId;
       }
 
-      id = R$id.iv_full_controller_play;
+      id = R.id.iv_full_controller_play;
       ImageView fullPlayButton = ViewBindings.findChildViewById(rootView, id);
       if (fullPlayButton == null) {
         break missingId;
       }
 
-      id = R$id.iv_mute;
+      id = R.id.iv_mute;
       ImageView muteIcon = ViewBindings.findChildViewById(rootView, id);
       if (muteIcon == null) {
         break missingId;
       }
 
-      id = R$id.pb_progress_bar;
+      id = R.id.pb_progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R$id.sb_full_controller_progress_bar;
+      id = R.id.sb_full_controller_progress_bar;
       SeekFirstSeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
-      id = R$id.tv_full_controller_duration;
+      id = R.id.tv_full_controller_duration;
       TextView durationText = ViewBindings.findChildViewById(rootView, id);
       if (durationText == null) {
         break missingId;
       }
 
-      id = R$id.tv_full_controller_progress;
+      id = R.id.tv_full_controller_progress;
       TextView progressText = ViewBindings.findChildViewById(rootView, id);
       if (progressText == null) {
         break missingId;
       }
 
-      id = R$id.v_full_controller_bottom_mask;
+      id = R.id.v_full_controller_bottom_mask;
       View bottomMask = ViewBindings.findChildViewById(rootView, id);
       if (bottomMask == null) {
         break missingId;
       }
 
-      id = R$id.v_full_controller_top_mask;
+      id = R.id.v_full_controller_top_mask;
       View topMask = ViewBindings.findChildViewById(rootView, id);
       if (topMask == null) {
         break missingId;

@@ -11,6 +11,9 @@ import androidx.viewbinding.ViewBindings;
 import com.meta.box.R;
 import com.meta.box.ui.view.FullScreeLoveLayout;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 /**
  * Binding for a layout with a RelativeLayout root. Every view bind finds is kept in a field, so
  * the fields and the required ids are the same set.
@@ -85,5 +88,20 @@ public final class FullLoveBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static FullLoveBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FullLoveBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_fragment_group_photo_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
-
+import com.meta.box.R;
 /**
  * Binding for a game card under a ConstraintLayout root. Every view field is non-null once built
  * through bind.
@@ -61,13 +60,13 @@ public final class GameCardBinding3 implements ViewBinding {
             // any missing view is reported.
             ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
-            id = R$id.cv;
+            id = R.id.cv;
             CardView cv = ViewBindings.findChildViewById(rootView, id);
             if (cv == null) {
                 break missingId;
             }
 
-            id = R$id.iv;
+            id = R.id.iv;
             // Lookups search the root's descendants but not the root itself. A root with no
             // children fails at the first check.
             ImageView image = ViewBindings.findChildViewById(rootView, id);
@@ -75,25 +74,25 @@ public final class GameCardBinding3 implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.tvCloud;
+            id = R.id.tvCloud;
             TextView cloudText = ViewBindings.findChildViewById(rootView, id);
             if (cloudText == null) {
                 break missingId;
             }
 
-            id = R$id.tv_game_name;
+            id = R.id.tv_game_name;
             TextView gameName = ViewBindings.findChildViewById(rootView, id);
             if (gameName == null) {
                 break missingId;
             }
 
-            id = R$id.tv_status;
+            id = R.id.tv_status;
             TextView statusText = ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;
             }
 
-            id = R$id.vGradient;
+            id = R.id.vGradient;
             // vGradient is typed as View, so a view of any class with this id satisfies the check.
             View gradientView = ViewBindings.findChildViewById(rootView, id);
             if (gradientView == null) {

@@ -22,6 +22,9 @@ import com.meta.box.ui.view.DownloadProgressButton;
 import com.meta.box.ui.view.FolderTextView;
 import com.meta.box.ui.view.LoadingView;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 /**
  * Holds direct references to the views of a layout whose root is a ConstraintLayout. Each field is
  * set once in the constructor. bind also requires several ids that are not kept as fields, so the
@@ -32,13 +35,13 @@ public final class GameDetailBinding2 implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppBarLayout appBar;
+  public final AppBarLayout abl;
 
   @NonNull
-  public final ConstraintLayout clDownload;
+  public final ConstraintLayout downloadLayout;
 
   @NonNull
-  public final DownloadProgressButton downloadView;
+  public final DownloadProgressButton dpb;
 
   @NonNull
   public final FrameLayout flTl;
@@ -80,7 +83,7 @@ public final class GameDetailBinding2 implements ViewBinding {
   public final ShapeableImageView sivGameIcon;
 
   @NonNull
-  public final TabLayout tl;
+  public final TabLayout tabLayout;
 
   @NonNull
   public final TextView tvAuthorCraftCount;
@@ -161,15 +164,15 @@ public final class GameDetailBinding2 implements ViewBinding {
    * Stores the references as given, without checking them. The NonNull annotations are not
    * enforced at runtime, so bind is the path that guarantees every argument was actually found.
    */
-  public GameDetailBinding2(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout appBar,
-      @NonNull ConstraintLayout clDownload,
-      @NonNull DownloadProgressButton downloadView, @NonNull FrameLayout flTl,
+  public GameDetailBinding2(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout abl,
+      @NonNull ConstraintLayout downloadLayout,
+      @NonNull DownloadProgressButton dpb, @NonNull FrameLayout flTl,
       @NonNull FolderTextView ftvDesc,
       @NonNull ImageView ivAuthorHonor, @NonNull ImageView ivBack,
       @NonNull ImageView ivFollow, @NonNull ImageView ivLike, @NonNull ImageView ivTopBanner,
       @NonNull ImageView ivUnsupportIcon, @NonNull LottieAnimationView lav, @NonNull LoadingView lv,
       @NonNull ShapeableImageView sivAuthorAvatar, @NonNull ShapeableImageView sivDesc,
-      @NonNull ShapeableImageView sivGameIcon, @NonNull TabLayout tl,
+      @NonNull ShapeableImageView sivGameIcon, @NonNull TabLayout tabLayout,
       @NonNull TextView tvAuthorCraftCount, @NonNull TextView tvAuthorHonor,
       @NonNull TextView tvAuthorName, @NonNull TextView tvCraftSame,
       @NonNull TextView tvDownloadProject, @NonNull TextView tvDownloadProjectTranslated,
@@ -181,9 +184,9 @@ public final class GameDetailBinding2 implements ViewBinding {
       @NonNull View vTop, @NonNull View vTopBg, @NonNull View vTopEdge,
       @NonNull View vUnsupportBg) {
     this.rootView = rootView;
-    this.appBar = appBar;
-    this.clDownload = clDownload;
-    this.downloadView = downloadView;
+    this.abl = abl;
+    this.downloadLayout = downloadLayout;
+    this.dpb = dpb;
     this.flTl = flTl;
     this.ftvDesc = ftvDesc;
     this.ivAuthorHonor = ivAuthorHonor;
@@ -197,7 +200,7 @@ public final class GameDetailBinding2 implements ViewBinding {
     this.sivAuthorAvatar = sivAuthorAvatar;
     this.sivDesc = sivDesc;
     this.sivGameIcon = sivGameIcon;
-    this.tl = tl;
+    this.tabLayout = tabLayout;
     this.tvAuthorCraftCount = tvAuthorCraftCount;
     this.tvAuthorHonor = tvAuthorHonor;
     this.tvAuthorName = tvAuthorName;
@@ -245,13 +248,13 @@ public final class GameDetailBinding2 implements ViewBinding {
     // Every exit from this block either returns or breaks, and on a break id holds the id that
     // failed. The code after the block turns that id into a name.
     missingId: {
-      // The field is named appBar although the id is abl. Renaming either side must keep this
+      // The field is named abl although the id is abl. Renaming either side must keep this
       // mapping.
       id = R.id.abl;
       // The lookup searches the root's descendants, never the root itself. The generic return
       // casts the result to the declared type.
-      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
-      if (appBar == null) {
+      AppBarLayout abl = ViewBindings.findChildViewById(rootView, id);
+      if (abl == null) {
         break missingId;
       }
 
@@ -264,8 +267,8 @@ public final class GameDetailBinding2 implements ViewBinding {
       }
 
       id = R.id.cl_download;
-      ConstraintLayout clDownload = ViewBindings.findChildViewById(rootView, id);
-      if (clDownload == null) {
+      ConstraintLayout downloadLayout = ViewBindings.findChildViewById(rootView, id);
+      if (downloadLayout == null) {
         break missingId;
       }
 
@@ -288,9 +291,9 @@ public final class GameDetailBinding2 implements ViewBinding {
       }
 
       id = R.id.dpb;
-      // The id dpb maps to the field downloadView.
-      DownloadProgressButton downloadView = ViewBindings.findChildViewById(rootView, id);
-      if (downloadView == null) {
+      // The id dpb maps to the field dpb.
+      DownloadProgressButton dpb = ViewBindings.findChildViewById(rootView, id);
+      if (dpb == null) {
         break missingId;
       }
 
@@ -393,8 +396,8 @@ public final class GameDetailBinding2 implements ViewBinding {
       }
 
       id = R.id.tl;
-      TabLayout tl = ViewBindings.findChildViewById(rootView, id);
-      if (tl == null) {
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) {
         break missingId;
       }
 
@@ -552,10 +555,10 @@ public final class GameDetailBinding2 implements ViewBinding {
       // with ClassCastException, not a missing-view message. Arguments must follow the
       // constructor's parameter order exactly. Many neighbours share a type, so a swap still
       // compiles.
-      return new GameDetailBinding2((ConstraintLayout) rootView, appBar, clDownload,
-          downloadView, flTl, ftvDesc, ivAuthorHonor, ivBack,
+      return new GameDetailBinding2((ConstraintLayout) rootView, abl, downloadLayout,
+          dpb, flTl, ftvDesc, ivAuthorHonor, ivBack,
           ivFollow, ivLike, ivTopBanner, ivUnsupportIcon, lav, lv, sivAuthorAvatar, sivDesc,
-          sivGameIcon, tl, tvAuthorCraftCount, tvAuthorHonor, tvAuthorName, tvCraftSame,
+          sivGameIcon, tabLayout, tvAuthorCraftCount, tvAuthorHonor, tvAuthorName, tvCraftSame,
           tvDownloadProject, tvDownloadProjectTranslated, tvFollow, tvGameTitle, tvLike, tvPlayed,
           tvShare, tvTitle, tvUnsupportMsg, tvUpdateTime, vAuthor, vBottom, vBottomDivider,
           vBottomShadow, vGameHotDivider, vTlDivider, vToolbarBg, vTop, vTopBg, vTopEdge,
@@ -564,5 +567,20 @@ public final class GameDetailBinding2 implements ViewBinding {
     // getResourceName returns the full "package:type/entry" form of the id that failed.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static GameDetailBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static GameDetailBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_ugc_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -8,8 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
-
+import com.meta.box.R;
 /**
  * Handles to the two cover image views under a ConstraintLayout root. bind requires both, so a
  * layout holding only one of them cannot be bound.
@@ -44,13 +43,13 @@ public final class GameDetailCoverBinding implements ViewBinding {
   public static GameDetailCoverBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.iv_game_detail_cover_hor;
+      id = R.id.iv_game_detail_cover_hor;
       ImageView ivGameDetailCoverHor = ViewBindings.findChildViewById(rootView, id);
       if (ivGameDetailCoverHor == null) {
         break missingId;
       }
 
-      id = R$id.iv_game_detail_cover_ver;
+      id = R.id.iv_game_detail_cover_ver;
       ImageView ivGameDetailCoverVer = ViewBindings.findChildViewById(rootView, id);
       if (ivGameDetailCoverVer == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
+import com.meta.box.R;
 import com.meta.box.ui.view.FolderTextView;
 
 /**
@@ -62,42 +62,42 @@ public final class GameDetailDescBinding implements ViewBinding {
      */
     @NonNull
     public static GameDetailDescBinding bind(@NonNull View view) {
-        int i = R$id.btMoreRecommendLayout;
+        int i = R.id.btMoreRecommendLayout;
         View moreRecommendView = ViewBindings.findChildViewById(view, i);
         if (moreRecommendView != null) {
             // The nested bind runs right after its subtree is found. Any failure inside
             // SubscribeListBinding.bind therefore surfaces before the remaining ids here are
             // checked, and it does not come from this method's message.
             SubscribeListBinding moreRecommend = SubscribeListBinding.bind(moreRecommendView);
-            i = R$id.clParentDradeTix;
+            i = R.id.clParentDradeTix;
             View dradeTixView = ViewBindings.findChildViewById(view, i);
             if (dradeTixView != null) {
                 // Same ordering rule for the author subtree: its nested bind runs before
                 // ftv_game_detail_desc is looked up.
                 DradeTixBinding dradeTix = DradeTixBinding.bind(dradeTixView);
-                i = R$id.ftv_game_detail_desc;
+                i = R.id.ftv_game_detail_desc;
                 FolderTextView folderTextView = (FolderTextView) ViewBindings.findChildViewById(view, i);
                 if (folderTextView != null) {
-                    i = R$id.ll_game_detail_desc_placeholder;
+                    i = R.id.ll_game_detail_desc_placeholder;
                     LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                     if (linearLayout != null) {
-                        i = R$id.llUnsupportedMsgContainer;
+                        i = R.id.llUnsupportedMsgContainer;
                         LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                         if (linearLayout2 != null) {
-                            i = R$id.rv_circle_info;
+                            i = R.id.rv_circle_info;
                             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
                             if (recyclerView != null) {
-                                i = R$id.rv_game_detail_game_cover;
+                                i = R.id.rv_game_detail_game_cover;
                                 RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, i);
                                 if (recyclerView2 != null) {
-                                    i = R$id.tsMoreRecommendLayout;
+                                    i = R.id.tsMoreRecommendLayout;
                                     View tsMoreRecommendView = ViewBindings.findChildViewById(view, i);
                                     if (tsMoreRecommendView != null) {
                                         TitleSectionBinding tsMoreRecommend = TitleSectionBinding.bind(tsMoreRecommendView);
-                                        i = R$id.tvFeedback;
+                                        i = R.id.tvFeedback;
                                         TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                                         if (textView != null) {
-                                            i = R$id.tvUnsupportedMsg;
+                                            i = R.id.tvUnsupportedMsg;
                                             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                                             if (textView2 != null) {
                                                 // Mapping: root to a, btMoreRecommendLayout to b,

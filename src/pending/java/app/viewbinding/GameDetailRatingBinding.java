@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
+import com.meta.box.R;
 import com.meta.box.ui.view.RatingView;
 
 /**
@@ -68,43 +68,43 @@ public final class GameDetailRatingBinding implements ViewBinding {
         // Leaves the block with the id of the first view that is missing.
         int id;
         missingId: {
-            id = R$id.iv_game_detail_game_icon;
+            id = R.id.iv_game_detail_game_icon;
             ImageView gameIcon = ViewBindings.findChildViewById(rootView, id);
             if (gameIcon == null) {
                 break missingId;
             }
 
-            id = R$id.ll_game_detail_rating;
+            id = R.id.ll_game_detail_rating;
             LinearLayoutCompat ratingBar = ViewBindings.findChildViewById(rootView, id);
             if (ratingBar == null) {
                 break missingId;
             }
 
-            id = R$id.llRating;
+            id = R.id.llRating;
             LinearLayoutCompat ratingLayout = ViewBindings.findChildViewById(rootView, id);
             if (ratingLayout == null) {
                 break missingId;
             }
 
-            id = R$id.tv_game_detail_game_name;
+            id = R.id.tv_game_detail_game_name;
             TextView gameName = ViewBindings.findChildViewById(rootView, id);
             if (gameName == null) {
                 break missingId;
             }
 
-            id = R$id.tv_game_detail_game_ratting_count;
+            id = R.id.tv_game_detail_game_ratting_count;
             AppCompatTextView ratingCount = ViewBindings.findChildViewById(rootView, id);
             if (ratingCount == null) {
                 break missingId;
             }
 
-            id = R$id.tv_game_detail_info;
+            id = R.id.tv_game_detail_info;
             AppCompatTextView gameInfo = ViewBindings.findChildViewById(rootView, id);
             if (gameInfo == null) {
                 break missingId;
             }
 
-            id = R$id.v_game_detail_ratting;
+            id = R.id.v_game_detail_ratting;
             RatingView ratingView = ViewBindings.findChildViewById(rootView, id);
             if (ratingView == null) {
                 break missingId;

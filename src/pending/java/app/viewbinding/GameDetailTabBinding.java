@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
+import com.meta.box.R;
 import com.meta.box.ui.view.MinWidthTabLayout;
 
 public final class GameDetailTabBinding implements ViewBinding {
@@ -40,7 +40,7 @@ public final class GameDetailTabBinding implements ViewBinding {
   public static GameDetailTabBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.game_detail_tab_layout;
+      id = R.id.game_detail_tab_layout;
       MinWidthTabLayout gameDetailTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (gameDetailTabLayout == null) {
         break missingId;

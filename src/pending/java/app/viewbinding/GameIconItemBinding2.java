@@ -9,8 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
-
+import com.meta.box.R;
 public final class GameIconItemBinding2 implements ViewBinding {
     @NonNull
     public final ConstraintLayout a;
@@ -37,16 +36,16 @@ public final class GameIconItemBinding2 implements ViewBinding {
      */
     @NonNull
     public static GameIconItemBinding2 bind(@NonNull View view) {
-        int i = R$id.iv_icon;
+        int i = R.id.iv_icon;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
-            i = R$id.tv_game_name;
+            i = R.id.tv_game_name;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
-                i = R$id.tv_game_score;
+                i = R.id.tv_game_score;
                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView2 != null) {
-                    int startId = R$id.tv_start;
+                    int startId = R.id.tv_start;
                     TextView textView3 = (TextView) ViewBindings.findChildViewById(view, startId);
                     if (textView3 != null) {
                         // Mapping: root to a, iv_icon to b, tv_game_name to c, tv_game_score to d,

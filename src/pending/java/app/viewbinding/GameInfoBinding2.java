@@ -9,9 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
 import com.meta.box.ui.view.MyRatingBar;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.meta.box.R;
 /**
  * Holds seven child views of a ConstraintLayout root. cl_content and tv_game_status must exist but
  * have no fields.
@@ -58,31 +61,31 @@ public final class GameInfoBinding2 implements ViewBinding {
         String resourceName;
         // cl_content is a child found by id and checked only for presence. It is distinct from the
         // root, which is cast to ConstraintLayout at the end.
-        int id = R$id.cl_content;
+        int id = R.id.cl_content;
         if (((ConstraintLayout) ViewBindings.findChildViewById(view, id)) != null) {
-            id = R$id.img_game_icon;
+            id = R.id.img_game_icon;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
-                id = R$id.ratingbar;
+                id = R.id.ratingbar;
                 MyRatingBar myRatingBar = (MyRatingBar) ViewBindings.findChildViewById(view, id);
                 if (myRatingBar != null) {
-                    id = R$id.tv_app_size;
+                    id = R.id.tv_app_size;
                     TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView != null) {
-                        id = R$id.tv_desc;
+                        id = R.id.tv_desc;
                         TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView2 != null) {
                             // tv_game_status must exist for bind to succeed, but its view is not
                             // kept.
-                            id = R$id.tv_game_status;
+                            id = R.id.tv_game_status;
                             if (((TextView) ViewBindings.findChildViewById(view, id)) != null) {
-                                id = R$id.tv_score;
+                                id = R.id.tv_score;
                                 TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (textView3 != null) {
-                                    id = R$id.tv_title;
+                                    id = R.id.tv_title;
                                     TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (textView4 != null) {
-                                        id = R$id.tv_word_tag;
+                                        id = R.id.tv_word_tag;
                                         TextView textView5 = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (textView5 != null) {
                                             return new GameInfoBinding2((ConstraintLayout) view, imageView, myRatingBar, textView, textView2, textView3, textView4, textView5);
@@ -104,4 +107,19 @@ public final class GameInfoBinding2 implements ViewBinding {
     public final View getRoot() {
         return this.root;
     }
+
+  @NonNull
+  public static GameInfoBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static GameInfoBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.game_info2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

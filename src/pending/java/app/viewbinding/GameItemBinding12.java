@@ -9,8 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
-
+import com.meta.box.R;
 /**
  * Exposes the icon, description and title. tv_start must be present in the layout but has no
  * field.
@@ -39,17 +38,17 @@ public final class GameItemBinding12 implements ViewBinding {
     @NonNull
     public static GameItemBinding12 bind(@NonNull View view) {
         String resourceName;
-        int id = R$id.iv_game_icon;
+        int id = R.id.iv_game_icon;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
-            id = R$id.tv_des;
+            id = R.id.tv_des;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 // tv_start is checked only for presence and its view is discarded. A layout
                 // without it still makes bind throw.
-                id = R$id.tv_start;
+                id = R.id.tv_start;
                 if (((TextView) ViewBindings.findChildViewById(view, id)) != null) {
-                    id = R$id.tv_title;
+                    id = R.id.tv_title;
                     TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView2 != null) {
                         return new GameItemBinding12((ConstraintLayout) view, imageView, textView, textView2);

@@ -9,8 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
-
+import com.meta.box.R;
 /**
  * Binding whose root must be a ConstraintLayout. Three of the views it looks up are not kept in
  * fields.
@@ -62,51 +61,51 @@ public final class GameItemBinding13 implements ViewBinding {
         {
             // Checked only so that bind fails when the layout lacks this view. The result is not
             // stored.
-            id = R$id.item_layout_content;
+            id = R.id.item_layout_content;
             ConstraintLayout itemLayoutContent = ViewBindings.findChildViewById(rootView, id);
             if (itemLayoutContent == null) {
                 break missingId;
             }
 
-            id = R$id.ivAppIcon;
+            id = R.id.ivAppIcon;
             ImageView appIcon = ViewBindings.findChildViewById(rootView, id);
             if (appIcon == null) {
                 break missingId;
             }
 
-            id = R$id.ivBig;
+            id = R.id.ivBig;
             ImageView bigImage = ViewBindings.findChildViewById(rootView, id);
             if (bigImage == null) {
                 break missingId;
             }
 
             // A presence check only, like item_layout_content.
-            id = R$id.ivClose;
+            id = R.id.ivClose;
             ImageView close = ViewBindings.findChildViewById(rootView, id);
             if (close == null) {
                 break missingId;
             }
 
-            id = R$id.ivGif;
+            id = R.id.ivGif;
             ImageView gifImage = ViewBindings.findChildViewById(rootView, id);
             if (gifImage == null) {
                 break missingId;
             }
 
             // A presence check only: bind throws if this view is missing.
-            id = R$id.iv_home_game_bottom_bg;
+            id = R.id.iv_home_game_bottom_bg;
             ImageView ivHomeGameBottomBg = ViewBindings.findChildViewById(rootView, id);
             if (ivHomeGameBottomBg == null) {
                 break missingId;
             }
 
-            id = R$id.tvAppName;
+            id = R.id.tvAppName;
             TextView appName = ViewBindings.findChildViewById(rootView, id);
             if (appName == null) {
                 break missingId;
             }
 
-            id = R$id.tvDes;
+            id = R.id.tvDes;
             TextView description = ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;

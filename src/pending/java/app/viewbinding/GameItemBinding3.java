@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
-
+import com.meta.box.R;
 /**
  * Binds a LinearLayout root with an icon, a description and a title; all three are required and
  * all are kept.
@@ -51,19 +50,19 @@ public final class GameItemBinding3 implements ViewBinding {
         // Each required child is looked up in turn; the first missing ID is reported.
         int id;
         missingId: {
-            id = R$id.iv_game_icon;
+            id = R.id.iv_game_icon;
             ImageView ivGameIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivGameIcon == null) {
                 break missingId;
             }
 
-            id = R$id.tv_game_desc;
+            id = R.id.tv_game_desc;
             TextView tvGameDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvGameDesc == null) {
                 break missingId;
             }
 
-            id = R$id.tv_game_title;
+            id = R.id.tv_game_title;
             TextView tvGameTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvGameTitle == null) {
                 break missingId;

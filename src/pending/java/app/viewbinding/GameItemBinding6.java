@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
-
+import com.meta.box.R;
 /**
  * Typed handles for one item layout whose root also serves as contentLayout.
  */
@@ -87,49 +86,49 @@ public final class GameItemBinding6 implements ViewBinding {
       // produced.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R$id.iv_bg;
+      id = R.id.iv_bg;
       ImageView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
-      id = R$id.iv_icon;
+      id = R.id.iv_icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R$id.rl_parent_mark;
+      id = R.id.rl_parent_mark;
       RelativeLayout markLayout = ViewBindings.findChildViewById(rootView, id);
       if (markLayout == null) {
         break missingId;
       }
 
-      id = R$id.tv_game_name;
+      id = R.id.tv_game_name;
       TextView gameName = ViewBindings.findChildViewById(rootView, id);
       if (gameName == null) {
         break missingId;
       }
 
-      id = R$id.tv_game_tag;
+      id = R.id.tv_game_tag;
       TextView gameTag = ViewBindings.findChildViewById(rootView, id);
       if (gameTag == null) {
         break missingId;
       }
 
-      id = R$id.tv_publish_desc;
+      id = R.id.tv_publish_desc;
       TextView publishDesc = ViewBindings.findChildViewById(rootView, id);
       if (publishDesc == null) {
         break missingId;
       }
 
-      id = R$id.tv_start;
+      id = R.id.tv_start;
       TextView startTime = ViewBindings.findChildViewById(rootView, id);
       if (startTime == null) {
         break missingId;
       }
 
-      id = R$id.tv_today_mark;
+      id = R.id.tv_today_mark;
       TextView todayMark = ViewBindings.findChildViewById(rootView, id);
       if (todayMark == null) {
         break missingId;

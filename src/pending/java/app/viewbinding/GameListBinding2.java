@@ -12,16 +12,19 @@ import androidx.viewbinding.ViewBindings;
 import com.meta.box.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 /**
- * Fields take names other than their ids: llSort, refresh, rv and tvSort become sortLayout,
- * refreshLayout, recyclerView and sortText.
+ * Fields take names other than their ids: llSort, refresh, rv and tvSort become llSort,
+ * refreshLayout, recyclerView and tvSort.
  */
 public final class GameListBinding2 implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout sortLayout;
+  public final LinearLayout llSort;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
@@ -30,16 +33,16 @@ public final class GameListBinding2 implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView sortText;
+  public final TextView tvSort;
 
-  public GameListBinding2(@NonNull LinearLayout rootView, @NonNull LinearLayout sortLayout,
+  public GameListBinding2(@NonNull LinearLayout rootView, @NonNull LinearLayout llSort,
       @NonNull SmartRefreshLayout refreshLayout, @NonNull RecyclerView recyclerView,
-      @NonNull TextView sortText) {
+      @NonNull TextView tvSort) {
     this.rootView = rootView;
-    this.sortLayout = sortLayout;
+    this.llSort = llSort;
     this.refreshLayout = refreshLayout;
     this.recyclerView = recyclerView;
-    this.sortText = sortText;
+    this.tvSort = tvSort;
   }
 
   @Override
@@ -77,11 +80,26 @@ public final class GameListBinding2 implements ViewBinding {
         break missingId;
       }
 
-      // Throws ClassCastException unless the root is a LinearLayout. sortLayout is also a
+      // Throws ClassCastException unless the root is a LinearLayout. llSort is also a
       // LinearLayout, so the two could be swapped without a compile error.
       return new GameListBinding2((LinearLayout) rootView, llSort, refresh, rv, tvSort);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static GameListBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static GameListBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_archived_main, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -14,6 +14,9 @@ import androidx.viewbinding.ViewBindings;
 import com.meta.box.R;
 import com.meta.box.ui.view.RatingView;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 /**
  * Binding for a ConstraintLayout root. Ten views are looked up, and eight are passed to the
  * constructor.
@@ -168,5 +171,20 @@ public final class GameRatingBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static GameRatingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static GameRatingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_game_downloaded, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -9,8 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
-
+import com.meta.box.R;
 public final class GameScoreItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout a;
@@ -38,19 +37,19 @@ public final class GameScoreItemBinding implements ViewBinding {
      */
     @NonNull
     public static GameScoreItemBinding bind(@NonNull View view) {
-        int i = R$id.iv_game_icon;
+        int i = R.id.iv_game_icon;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
-            i = R$id.tv_game_desc;
+            i = R.id.tv_game_desc;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
-                i = R$id.tv_game_name;
+                i = R.id.tv_game_name;
                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView2 != null) {
-                    i = R$id.tv_game_score;
+                    i = R.id.tv_game_score;
                     TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView3 != null) {
-                        int startId = R$id.tv_start;
+                        int startId = R.id.tv_start;
                         if (((TextView) ViewBindings.findChildViewById(view, startId)) != null) {
                             // Mapping: root to a, iv_game_icon to b, tv_game_desc to c,
                             // tv_game_name to d, tv_game_score to e. The three TextViews share a

@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
-
+import com.meta.box.R;
 /**
  * Binding for one subscribed-game item; the nine child views it keeps are all non-null after bind.
  */
@@ -83,67 +82,67 @@ public final class GameSubscribeItemBinding implements ViewBinding {
         missingId: {
             // Looked up only as a presence check: bind fails without this view, but no field holds
             // it. The same applies to rl_parent_icon.
-            id = R$id.iv_circle;
+            id = R.id.iv_circle;
             ImageView ivCircle = ViewBindings.findChildViewById(rootView, id);
             if (ivCircle == null) {
                 break missingId;
             }
 
-            id = R$id.iv_game_icon;
+            id = R.id.iv_game_icon;
             ImageView gameIcon = ViewBindings.findChildViewById(rootView, id);
             if (gameIcon == null) {
                 break missingId;
             }
 
-            id = R$id.rl_parent_icon;
+            id = R.id.rl_parent_icon;
             RelativeLayout rlParentIcon = ViewBindings.findChildViewById(rootView, id);
             if (rlParentIcon == null) {
                 break missingId;
             }
 
-            id = R$id.tv_date;
+            id = R.id.tv_date;
             TextView dateText = ViewBindings.findChildViewById(rootView, id);
             if (dateText == null) {
                 break missingId;
             }
 
-            id = R$id.tv_game_subscribe;
+            id = R.id.tv_game_subscribe;
             TextView subscribeText = ViewBindings.findChildViewById(rootView, id);
             if (subscribeText == null) {
                 break missingId;
             }
 
-            id = R$id.tv_game_title;
+            id = R.id.tv_game_title;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = R$id.tv_type;
+            id = R.id.tv_type;
             TextView typeText = ViewBindings.findChildViewById(rootView, id);
             if (typeText == null) {
                 break missingId;
             }
 
-            id = R$id.view_line_left;
+            id = R.id.view_line_left;
             View lineLeft = ViewBindings.findChildViewById(rootView, id);
             if (lineLeft == null) {
                 break missingId;
             }
 
-            id = R$id.view_line_right;
+            id = R.id.view_line_right;
             View lineRight = ViewBindings.findChildViewById(rootView, id);
             if (lineRight == null) {
                 break missingId;
             }
 
-            id = R$id.view_space_left;
+            id = R.id.view_space_left;
             View spaceLeft = ViewBindings.findChildViewById(rootView, id);
             if (spaceLeft == null) {
                 break missingId;
             }
 
-            id = R$id.view_space_right;
+            id = R.id.view_space_right;
             View spaceRight = ViewBindings.findChildViewById(rootView, id);
             if (spaceRight == null) {
                 break missingId;

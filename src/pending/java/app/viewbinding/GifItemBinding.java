@@ -9,8 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
-
+import com.meta.box.R;
 /**
  * Handles to a GIF item: one image and one text view under a ConstraintLayout root.
  */
@@ -45,13 +44,13 @@ public final class GifItemBinding implements ViewBinding {
   public static GifItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.img_gif;
+      id = R.id.img_gif;
       ImageView imgGif = ViewBindings.findChildViewById(rootView, id);
       if (imgGif == null) {
         break missingId;
       }
 
-      id = R$id.tv;
+      id = R.id.tv;
       TextView tv = ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;

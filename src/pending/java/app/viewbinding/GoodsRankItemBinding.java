@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
-
+import com.meta.box.R;
 /**
  * Binds a goods rank item whose root is a FrameLayout with its content in cl_parent_content. Every
  * child looked up here is also stored.
@@ -49,22 +48,22 @@ public final class GoodsRankItemBinding implements ViewBinding {
     @NonNull
     public static GoodsRankItemBinding bind(@NonNull View rootView) {
         // Holds the id of the view being looked up, so a missing one can be reported by name
-        int id = R$id.cl_parent_content;
+        int id = R.id.cl_parent_content;
         ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (constraintLayout != null) {
-            id = R$id.iv_goods;
+            id = R.id.iv_goods;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView != null) {
-                id = R$id.tv_goods_name;
+                id = R.id.tv_goods_name;
                 TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (textView != null) {
-                    id = R$id.tv_rank;
+                    id = R.id.tv_rank;
                     TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (textView2 != null) {
-                        id = R$id.tv_status;
+                        id = R.id.tv_status;
                         TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (textView3 != null) {
-                            id = R$id.tv_subscribe_info;
+                            id = R.id.tv_subscribe_info;
                             TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (textView4 != null) {
                                 // The root is cast to FrameLayout only after all six children are

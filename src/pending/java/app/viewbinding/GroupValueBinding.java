@@ -8,8 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
-
+import com.meta.box.R;
 /**
  * Binds a two-text layout with a ConstraintLayout root, holding the group name and its value.
  */
@@ -30,10 +29,10 @@ public final class GroupValueBinding implements ViewBinding {
     @NonNull
     public static GroupValueBinding bind(@NonNull View rootView) {
         // Holds the id of the view being looked up, so a missing one can be reported by name
-        int id = R$id.tv_group_name;
+        int id = R.id.tv_group_name;
         TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textView != null) {
-            id = R$id.tv_value;
+            id = R.id.tv_value;
             TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView2 != null) {
                 // The root is cast only after both text views are found. A root of another type

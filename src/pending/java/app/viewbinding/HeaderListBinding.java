@@ -8,8 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
-
+import com.meta.box.R;
 public final class HeaderListBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout a;
@@ -27,7 +26,7 @@ public final class HeaderListBinding implements ViewBinding {
      */
     @NonNull
     public static HeaderListBinding bind(@NonNull View view) {
-        int i = R$id.rv_header_list;
+        int i = R.id.rv_header_list;
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
         if (recyclerView != null) {
             return new HeaderListBinding((ConstraintLayout) view, recyclerView);

@@ -16,11 +16,14 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.meta.box.R$id;
 import com.meta.box.ui.home.HomeFloatingBall;
 import com.meta.box.ui.view.StatusBarPlaceHolderView;
 import com.meta.box.ui.view.WrapRecyclerView;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.meta.box.R;
 /**
  * Binding for the home screen layout. bind checks twenty-eight child ids but keeps only twenty
  * views plus the root; the other eight must exist even though nothing stores them.
@@ -39,16 +42,16 @@ public final class HomeFragmentBinding2 implements ViewBinding {
     public final ImageView bottomBgImage;
 
     @NonNull
-    public final CollapsingToolbarLayout collapsingToolbar;
+    public final CollapsingToolbarLayout collapsingToolbarLayout;
 
     @NonNull
     public final CoordinatorLayout coordinatorLayout;
 
     @NonNull
-    public final ImageView downloadIcon;
+    public final ImageView ivHomeDownload;
 
     @NonNull
-    public final LinearLayout feedbackLayout;
+    public final LinearLayout llHomeFeedback;
 
     @NonNull
     public final HomeFloatingBall floatingBall;
@@ -60,28 +63,28 @@ public final class HomeFragmentBinding2 implements ViewBinding {
     public final ImageView islandBottomIcon;
 
     @NonNull
-    public final ConstraintLayout playedGamesLayout;
+    public final ConstraintLayout clPlayedGames;
 
     @NonNull
-    public final ImageView recentlyPlayIcon;
+    public final ImageView ivRecentlyPlay;
 
     @NonNull
     public final WrapRecyclerView recentlyPlayedList;
 
     @NonNull
-    public final TextView realNameText;
+    public final TextView tvToRealName;
 
     @NonNull
     public final LinearLayout realNameTipWrapper;
 
     @NonNull
-    public final ImageView scanIcon;
+    public final ImageView ivHomeScan;
 
     @NonNull
     public final RelativeLayout searchLayout;
 
     @NonNull
-    public final View searchBackground;
+    public final View viewSearchBg;
 
     @NonNull
     public final View space;
@@ -95,35 +98,35 @@ public final class HomeFragmentBinding2 implements ViewBinding {
      * follow exactly this order, which differs from the field order.
      */
     public HomeFragmentBinding2(@NonNull RelativeLayout rootView, @NonNull AppBarLayout appBar,
-            @NonNull CoordinatorLayout coordinatorLayout, @NonNull ConstraintLayout playedGamesLayout,
-            @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull ImageView bottomBgImage,
-            @NonNull ImageView topBgImage, @NonNull ImageView downloadIcon,
-            @NonNull ImageView scanIcon, @NonNull ImageView islandIcon,
-            @NonNull ImageView islandBottomIcon, @NonNull ImageView recentlyPlayIcon,
-            @NonNull LinearLayout feedbackLayout, @NonNull RelativeLayout searchLayout,
-            @NonNull WrapRecyclerView recentlyPlayedList, @NonNull TextView realNameText,
+            @NonNull CoordinatorLayout coordinatorLayout, @NonNull ConstraintLayout clPlayedGames,
+            @NonNull CollapsingToolbarLayout collapsingToolbarLayout, @NonNull ImageView bottomBgImage,
+            @NonNull ImageView topBgImage, @NonNull ImageView ivHomeDownload,
+            @NonNull ImageView ivHomeScan, @NonNull ImageView islandIcon,
+            @NonNull ImageView islandBottomIcon, @NonNull ImageView ivRecentlyPlay,
+            @NonNull LinearLayout llHomeFeedback, @NonNull RelativeLayout searchLayout,
+            @NonNull WrapRecyclerView recentlyPlayedList, @NonNull TextView tvToRealName,
             @NonNull LinearLayout realNameTipWrapper, @NonNull View bottomSpace,
-            @NonNull HomeFloatingBall floatingBall, @NonNull View searchBackground,
+            @NonNull HomeFloatingBall floatingBall, @NonNull View viewSearchBg,
             @NonNull View space) {
         this.rootView = rootView;
         this.appBar = appBar;
         this.bottomSpace = bottomSpace;
         this.bottomBgImage = bottomBgImage;
-        this.collapsingToolbar = collapsingToolbar;
+        this.collapsingToolbarLayout = collapsingToolbarLayout;
         this.coordinatorLayout = coordinatorLayout;
-        this.downloadIcon = downloadIcon;
-        this.feedbackLayout = feedbackLayout;
+        this.ivHomeDownload = ivHomeDownload;
+        this.llHomeFeedback = llHomeFeedback;
         this.floatingBall = floatingBall;
         this.islandIcon = islandIcon;
         this.islandBottomIcon = islandBottomIcon;
-        this.playedGamesLayout = playedGamesLayout;
-        this.recentlyPlayIcon = recentlyPlayIcon;
+        this.clPlayedGames = clPlayedGames;
+        this.ivRecentlyPlay = ivRecentlyPlay;
         this.recentlyPlayedList = recentlyPlayedList;
-        this.realNameText = realNameText;
+        this.tvToRealName = tvToRealName;
         this.realNameTipWrapper = realNameTipWrapper;
-        this.scanIcon = scanIcon;
+        this.ivHomeScan = ivHomeScan;
         this.searchLayout = searchLayout;
-        this.searchBackground = searchBackground;
+        this.viewSearchBg = viewSearchBg;
         this.space = space;
         this.topBgImage = topBgImage;
     }
@@ -141,25 +144,25 @@ public final class HomeFragmentBinding2 implements ViewBinding {
         // Any failed check below breaks out of this block, past the return, so the error report
         // reads the id of the view that was missing.
         missingId: {
-            id = R$id.appBarLayout;
+            id = R.id.appBarLayout;
             AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout == null) {
                 break missingId;
             }
 
-            id = R$id.cl_parent_content;
+            id = R.id.cl_parent_content;
             CoordinatorLayout clParentContent = ViewBindings.findChildViewById(rootView, id);
             if (clParentContent == null) {
                 break missingId;
             }
 
-            id = R$id.cl_played_games;
+            id = R.id.cl_played_games;
             ConstraintLayout clPlayedGames = ViewBindings.findChildViewById(rootView, id);
             if (clPlayedGames == null) {
                 break missingId;
             }
 
-            id = R$id.collapsingToolbarLayout;
+            id = R.id.collapsingToolbarLayout;
             CollapsingToolbarLayout collapsingToolbarLayout = ViewBindings.findChildViewById(rootView, id);
             if (collapsingToolbarLayout == null) {
                 break missingId;
@@ -167,50 +170,50 @@ public final class HomeFragmentBinding2 implements ViewBinding {
 
             // Required but not kept: bind fails if this container is absent, though no field
             // refers to it.
-            id = R$id.fl_container_home;
+            id = R.id.fl_container_home;
             FragmentContainerView flContainerHome = ViewBindings.findChildViewById(rootView, id);
             if (flContainerHome == null) {
                 break missingId;
             }
 
-            id = R$id.img_home_bottom_bg;
+            id = R.id.img_home_bottom_bg;
             ImageView imgHomeBottomBg = ViewBindings.findChildViewById(rootView, id);
             if (imgHomeBottomBg == null) {
                 break missingId;
             }
 
-            id = R$id.img_home_top_bg;
+            id = R.id.img_home_top_bg;
             ImageView imgHomeTopBg = ViewBindings.findChildViewById(rootView, id);
             if (imgHomeTopBg == null) {
                 break missingId;
             }
 
-            id = R$id.iv_home_download;
+            id = R.id.iv_home_download;
             ImageView ivHomeDownload = ViewBindings.findChildViewById(rootView, id);
             if (ivHomeDownload == null) {
                 break missingId;
             }
 
-            id = R$id.iv_home_scan;
+            id = R.id.iv_home_scan;
             ImageView ivHomeScan = ViewBindings.findChildViewById(rootView, id);
             if (ivHomeScan == null) {
                 break missingId;
             }
 
             // Presence check only; no field stores this icon.
-            id = R$id.iv_home_search;
+            id = R.id.iv_home_search;
             ImageView ivHomeSearch = ViewBindings.findChildViewById(rootView, id);
             if (ivHomeSearch == null) {
                 break missingId;
             }
 
-            id = R$id.ivIsland;
+            id = R.id.ivIsland;
             ImageView ivIsland = ViewBindings.findChildViewById(rootView, id);
             if (ivIsland == null) {
                 break missingId;
             }
 
-            id = R$id.ivIslandBottom;
+            id = R.id.ivIslandBottom;
             ImageView ivIslandBottom = ViewBindings.findChildViewById(rootView, id);
             if (ivIslandBottom == null) {
                 break missingId;
@@ -218,87 +221,87 @@ public final class HomeFragmentBinding2 implements ViewBinding {
 
             // This id and iv_virtual_space_update_prompt are likewise checked for presence only
             // and not stored.
-            id = R$id.iv_parent_cent;
+            id = R.id.iv_parent_cent;
             ImageView ivParentCent = ViewBindings.findChildViewById(rootView, id);
             if (ivParentCent == null) {
                 break missingId;
             }
 
-            id = R$id.iv_recently_play;
+            id = R.id.iv_recently_play;
             ImageView ivRecentlyPlay = ViewBindings.findChildViewById(rootView, id);
             if (ivRecentlyPlay == null) {
                 break missingId;
             }
 
-            id = R$id.iv_virtual_space_update_prompt;
+            id = R.id.iv_virtual_space_update_prompt;
             ImageView ivVirtualSpaceUpdatePrompt = ViewBindings.findChildViewById(rootView, id);
             if (ivVirtualSpaceUpdatePrompt == null) {
                 break missingId;
             }
 
-            id = R$id.ll_home_feedback;
+            id = R.id.ll_home_feedback;
             LinearLayout llHomeFeedback = ViewBindings.findChildViewById(rootView, id);
             if (llHomeFeedback == null) {
                 break missingId;
             }
 
-            id = R$id.rl_home_top_search;
+            id = R.id.rl_home_top_search;
             RelativeLayout rlHomeTopSearch = ViewBindings.findChildViewById(rootView, id);
             if (rlHomeTopSearch == null) {
                 break missingId;
             }
 
-            id = R$id.rv_recently_played;
+            id = R.id.rv_recently_played;
             WrapRecyclerView rvRecentlyPlayed = ViewBindings.findChildViewById(rootView, id);
             if (rvRecentlyPlayed == null) {
                 break missingId;
             }
 
             // tv_home_search_hint and tv_parent_center are checked but not stored; the only stored
-            // text view is tv_to_real_name, exposed as realNameText.
-            id = R$id.tv_home_search_hint;
+            // text view is tv_to_real_name, exposed as tvToRealName.
+            id = R.id.tv_home_search_hint;
             TextView tvHomeSearchHint = ViewBindings.findChildViewById(rootView, id);
             if (tvHomeSearchHint == null) {
                 break missingId;
             }
 
-            id = R$id.tv_parent_center;
+            id = R.id.tv_parent_center;
             TextView tvParentCenter = ViewBindings.findChildViewById(rootView, id);
             if (tvParentCenter == null) {
                 break missingId;
             }
 
-            id = R$id.tv_to_real_name;
+            id = R.id.tv_to_real_name;
             TextView tvToRealName = ViewBindings.findChildViewById(rootView, id);
             if (tvToRealName == null) {
                 break missingId;
             }
 
-            id = R$id.v_real_name_tip_wrapper;
+            id = R.id.v_real_name_tip_wrapper;
             LinearLayout vRealNameTipWrapper = ViewBindings.findChildViewById(rootView, id);
             if (vRealNameTipWrapper == null) {
                 break missingId;
             }
 
-            id = R$id.view_bottom_space;
+            id = R.id.view_bottom_space;
             View viewBottomSpace = ViewBindings.findChildViewById(rootView, id);
             if (viewBottomSpace == null) {
                 break missingId;
             }
 
-            id = R$id.viewFloatingBall;
+            id = R.id.viewFloatingBall;
             HomeFloatingBall viewFloatingBall = ViewBindings.findChildViewById(rootView, id);
             if (viewFloatingBall == null) {
                 break missingId;
             }
 
-            id = R$id.view_search_bg;
+            id = R.id.view_search_bg;
             View viewSearchBg = ViewBindings.findChildViewById(rootView, id);
             if (viewSearchBg == null) {
                 break missingId;
             }
 
-            id = R$id.view_space;
+            id = R.id.view_space;
             View viewSpace = ViewBindings.findChildViewById(rootView, id);
             if (viewSpace == null) {
                 break missingId;
@@ -306,7 +309,7 @@ public final class HomeFragmentBinding2 implements ViewBinding {
 
             // Checked but not stored. A view of another type under this id throws
             // ClassCastException on assignment here rather than giving the missing-view error.
-            id = R$id.view_top_space;
+            id = R.id.view_top_space;
             StatusBarPlaceHolderView viewTopSpace = ViewBindings.findChildViewById(rootView, id);
             if (viewTopSpace == null) {
                 break missingId;
@@ -314,14 +317,14 @@ public final class HomeFragmentBinding2 implements ViewBinding {
 
             // Bind before the stub is inflated: an inflated ViewStub removes itself from its
             // parent, so this lookup then no longer finds a ViewStub.
-            id = R$id.vsMelderexLimit;
+            id = R.id.vsMelderexLimit;
             ViewStub vsMelderexLimit = ViewBindings.findChildViewById(rootView, id);
             if (vsMelderexLimit == null) {
                 break missingId;
             }
 
             // The root must be a RelativeLayout. Arguments follow the constructor order, so
-            // tvToRealName lands in realNameText and clParentContent in coordinatorLayout.
+            // tvToRealName lands in tvToRealName and clParentContent in coordinatorLayout.
             return new HomeFragmentBinding2((RelativeLayout) rootView, appBarLayout, clParentContent,
                     clPlayedGames, collapsingToolbarLayout, imgHomeBottomBg, imgHomeTopBg,
                     ivHomeDownload, ivHomeScan, ivIsland, ivIslandBottom, ivRecentlyPlay,
@@ -332,4 +335,19 @@ public final class HomeFragmentBinding2 implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+  @NonNull
+  public static HomeFragmentBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HomeFragmentBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_home, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

@@ -9,8 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.meta.box.R$id;
-
+import com.meta.box.R;
 /**
  * Binds a layout whose root must be a FrameLayout holding a delete icon and a ShapeableImageView.
  */
@@ -44,13 +43,13 @@ public final class ImageDeleteBinding implements ViewBinding {
         missingId: {
             // The delete icon is checked first, so if both views are missing the message names
             // iv_delete.
-            id = R$id.iv_delete;
+            id = R.id.iv_delete;
             ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
             if (ivDelete == null) {
                 break missingId;
             }
 
-            id = R$id.iv_img;
+            id = R.id.iv_img;
             ShapeableImageView ivImg = ViewBindings.findChildViewById(rootView, id);
             if (ivImg == null) {
                 break missingId;

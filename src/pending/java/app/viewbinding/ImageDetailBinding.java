@@ -10,8 +10,10 @@ import androidx.viewbinding.ViewBindings;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.luck.picture.lib.photoview.PhotoView;
-import com.meta.box.R$id;
-
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.meta.box.R;
 /**
  * Holds a progress bar and two image views in one FrameLayout root. All three are required, so
  * bind fails if either image view is left out of the layout.
@@ -47,19 +49,19 @@ public final class ImageDetailBinding implements ViewBinding {
   public static ImageDetailBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.pb;
+      id = R.id.pb;
       ProgressBar pb = ViewBindings.findChildViewById(rootView, id);
       if (pb == null) {
         break missingId;
       }
 
-      id = R$id.pv;
+      id = R.id.pv;
       PhotoView pv = ViewBindings.findChildViewById(rootView, id);
       if (pv == null) {
         break missingId;
       }
 
-      id = R$id.ssiv;
+      id = R.id.ssiv;
       SubsamplingScaleImageView ssiv = ViewBindings.findChildViewById(rootView, id);
       if (ssiv == null) {
         break missingId;
@@ -69,5 +71,20 @@ public final class ImageDetailBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static ImageDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ImageDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.adapter_img_pre, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

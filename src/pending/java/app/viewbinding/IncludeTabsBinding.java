@@ -9,8 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
-
+import com.meta.box.R;
 public final class IncludeTabsBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
@@ -52,13 +51,13 @@ public final class IncludeTabsBinding implements ViewBinding {
         // Each required child is looked up in turn; the first missing ID is reported.
         int id;
         missingId: {
-            id = R$id.flInclude;
+            id = R.id.flInclude;
             FrameLayout flInclude = ViewBindings.findChildViewById(rootView, id);
             if (flInclude == null) {
                 break missingId;
             }
 
-            id = R$id.include_pgc;
+            id = R.id.include_pgc;
             View includePgc = ViewBindings.findChildViewById(rootView, id);
             if (includePgc == null) {
                 break missingId;
@@ -67,7 +66,7 @@ public final class IncludeTabsBinding implements ViewBinding {
             // MultiGameItemBinding.bind before include_ugc, tvOpen or vLine are checked.
             MultiGameItemBinding binding_includePgc = MultiGameItemBinding.bind(includePgc);
 
-            id = R$id.include_ugc;
+            id = R.id.include_ugc;
             View includeUgc = ViewBindings.findChildViewById(rootView, id);
             if (includeUgc == null) {
                 break missingId;
@@ -77,13 +76,13 @@ public final class IncludeTabsBinding implements ViewBinding {
             TalvoDorInfoBinding binding_includeUgc = TalvoDorInfoBinding.bind(includeUgc);
 
             // tvOpen must exist for bind to succeed, but it is not kept.
-            id = R$id.tvOpen;
+            id = R.id.tvOpen;
             TextView tvOpen = ViewBindings.findChildViewById(rootView, id);
             if (tvOpen == null) {
                 break missingId;
             }
 
-            id = R$id.vLine;
+            id = R.id.vLine;
             View vLine = ViewBindings.findChildViewById(rootView, id);
             if (vLine == null) {
                 break missingId;

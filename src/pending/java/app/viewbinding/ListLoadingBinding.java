@@ -12,9 +12,12 @@ import com.meta.box.R;
 import com.meta.box.ui.view.LoadingView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 /**
  * Same three kinds of child as LoadingRefreshBinding2 on a FrameLayout root. Here they are found
- * under the ids listview, loading and refresh and stored as listView, loadingView and
+ * under the ids listview, loading and refresh and stored as listView, loading and
  * refreshLayout.
  */
 public final class ListLoadingBinding implements ViewBinding {
@@ -25,16 +28,16 @@ public final class ListLoadingBinding implements ViewBinding {
   public final RecyclerView listView;
 
   @NonNull
-  public final LoadingView loadingView;
+  public final LoadingView loading;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
   public ListLoadingBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView listView,
-      @NonNull LoadingView loadingView, @NonNull SmartRefreshLayout refreshLayout) {
+      @NonNull LoadingView loading, @NonNull SmartRefreshLayout refreshLayout) {
     this.rootView = rootView;
     this.listView = listView;
-    this.loadingView = loadingView;
+    this.loading = loading;
     this.refreshLayout = refreshLayout;
   }
 
@@ -56,8 +59,8 @@ public final class ListLoadingBinding implements ViewBinding {
       }
 
       id = R.id.loading;
-      LoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
-      if (loadingView == null) {
+      LoadingView loading = ViewBindings.findChildViewById(rootView, id);
+      if (loading == null) {
         break missingId;
       }
 
@@ -69,9 +72,24 @@ public final class ListLoadingBinding implements ViewBinding {
 
       // The root must be a FrameLayout, or this cast throws ClassCastException after all three
       // children were found.
-      return new ListLoadingBinding((FrameLayout) rootView, listView, loadingView, refreshLayout);
+      return new ListLoadingBinding((FrameLayout) rootView, listView, loading, refreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static ListLoadingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ListLoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_rank_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

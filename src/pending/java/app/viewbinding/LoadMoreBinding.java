@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
-
+import com.meta.box.R;
 /**
  * Binds the load-more footer. Three of the looked-up children are not kept as fields. Removing any
  * of them from the layout still makes bind fail.
@@ -65,58 +64,58 @@ public final class LoadMoreBinding implements ViewBinding {
   public static LoadMoreBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.load_early;
+      id = R.id.load_early;
       TextView loadEarly = ViewBindings.findChildViewById(rootView, id);
       if (loadEarly == null) {
         break missingId;
       }
 
-      id = R$id.load_more_load_complete_view;
+      id = R.id.load_more_load_complete_view;
       FrameLayout loadMoreLoadCompleteView = ViewBindings.findChildViewById(rootView, id);
       if (loadMoreLoadCompleteView == null) {
         break missingId;
       }
 
-      id = R$id.load_more_load_end_view_control_end;
+      id = R.id.load_more_load_end_view_control_end;
       FrameLayout loadMoreLoadEndViewControlEnd = ViewBindings.findChildViewById(rootView, id);
       if (loadMoreLoadEndViewControlEnd == null) {
         break missingId;
       }
 
-      id = R$id.load_more_load_fail_view;
+      id = R.id.load_more_load_fail_view;
       FrameLayout loadMoreLoadFailView = ViewBindings.findChildViewById(rootView, id);
       if (loadMoreLoadFailView == null) {
         break missingId;
       }
 
-      id = R$id.load_more_loading_view;
+      id = R.id.load_more_loading_view;
       LinearLayout loadMoreLoadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadMoreLoadingView == null) {
         break missingId;
       }
 
       // Required by the layout but not kept in the binding.
-      id = R$id.loading_progress;
+      id = R.id.loading_progress;
       ProgressBar loadingProgress = ViewBindings.findChildViewById(rootView, id);
       if (loadingProgress == null) {
         break missingId;
       }
 
       // Required by the layout but not kept in the binding.
-      id = R$id.loading_text;
+      id = R.id.loading_text;
       TextView loadingText = ViewBindings.findChildViewById(rootView, id);
       if (loadingText == null) {
         break missingId;
       }
 
-      id = R$id.tv_end_load_more;
+      id = R.id.tv_end_load_more;
       TextView endLoadMoreText = ViewBindings.findChildViewById(rootView, id);
       if (endLoadMoreText == null) {
         break missingId;
       }
 
       // Required by the layout but not kept in the binding.
-      id = R$id.tv_prompt;
+      id = R.id.tv_prompt;
       TextView prompt = ViewBindings.findChildViewById(rootView, id);
       if (prompt == null) {
         break missingId;

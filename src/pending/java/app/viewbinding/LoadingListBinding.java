@@ -13,6 +13,9 @@ import com.meta.box.ui.view.LoadingView;
 import com.meta.box.ui.view.WrapRecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 /**
  * Binding for a list layout rooted in a LinearLayout, with a loading view, two recycler views and
  * a SmartRefreshLayout.
@@ -90,5 +93,20 @@ public final class LoadingListBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static LoadingListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LoadingListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_home_tab_game, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
+import com.meta.box.R;
 import com.meta.box.ui.view.LoadingView;
 
 public final class LoadingListBinding4 implements ViewBinding {
@@ -42,13 +42,13 @@ public final class LoadingListBinding4 implements ViewBinding {
   public static LoadingListBinding4 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.loading;
+      id = R.id.loading;
       LoadingView loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R$id.result_listview;
+      id = R.id.result_listview;
       RecyclerView resultListview = ViewBindings.findChildViewById(rootView, id);
       if (resultListview == null) {
         break missingId;

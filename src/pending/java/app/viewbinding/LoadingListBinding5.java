@@ -8,11 +8,14 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
-import com.meta.box.R$id;
 import com.meta.box.ui.view.LoadingView;
 import com.meta.box.ui.view.TitleBarLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.meta.box.R;
 /**
  * Holds the root and four child views of one layout. Every field is final and is non-null once
  * bind returns.
@@ -46,16 +49,16 @@ public final class LoadingListBinding5 implements ViewBinding {
     @NonNull
     public static LoadingListBinding5 bind(@NonNull View view) {
         String resourceName;
-        int id = R$id.loadingView;
+        int id = R.id.loadingView;
         LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(view, id);
         if (loadingView != null) {
-            id = R$id.recyclerView;
+            id = R.id.recyclerView;
             EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(view, id);
             if (epoxyRecyclerView != null) {
-                id = R$id.swipeRefreshLayout;
+                id = R.id.swipeRefreshLayout;
                 SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(view, id);
                 if (smartRefreshLayout != null) {
-                    id = R$id.titleBar;
+                    id = R.id.titleBar;
                     TitleBarLayout titleBarLayout = (TitleBarLayout) ViewBindings.findChildViewById(view, id);
                     if (titleBarLayout != null) {
                         return new LoadingListBinding5((ConstraintLayout) view, loadingView, epoxyRecyclerView, smartRefreshLayout, titleBarLayout);
@@ -74,4 +77,19 @@ public final class LoadingListBinding5 implements ViewBinding {
     public final View getRoot() {
         return this.root;
     }
+
+  @NonNull
+  public static LoadingListBinding5 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LoadingListBinding5 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.loading_list5, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

@@ -13,6 +13,9 @@ import com.meta.box.ui.view.LoadingView;
 import com.meta.box.ui.view.TitleBarLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 /**
  * Binding for a ConstraintLayout root holding a loading view, a list, a SmartRefreshLayout and a
  * title bar. All fields are set once, in the constructor.
@@ -22,7 +25,7 @@ public final class LoadingRefreshBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final LoadingView loadingView;
+    public final LoadingView lv;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -33,9 +36,9 @@ public final class LoadingRefreshBinding implements ViewBinding {
     @NonNull
     public final TitleBarLayout titleBar;
 
-    public LoadingRefreshBinding(@NonNull ConstraintLayout rootView, @NonNull LoadingView loadingView, @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout, @NonNull TitleBarLayout titleBar) {
+    public LoadingRefreshBinding(@NonNull ConstraintLayout rootView, @NonNull LoadingView lv, @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout, @NonNull TitleBarLayout titleBar) {
         root = rootView;
-        this.loadingView = loadingView;
+        this.lv = lv;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
         this.titleBar = titleBar;
@@ -48,8 +51,8 @@ public final class LoadingRefreshBinding implements ViewBinding {
         int id = R.id.lv;
         // A child with this ID but of another class fails the cast with ClassCastException, not
         // the missing-view error.
-        LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(view, id);
-        if (loadingView != null) {
+        LoadingView lv = (LoadingView) ViewBindings.findChildViewById(view, id);
+        if (lv != null) {
             id = R.id.recyclerView;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (recyclerView != null) {
@@ -60,7 +63,7 @@ public final class LoadingRefreshBinding implements ViewBinding {
                     id = R.id.titleBar;
                     TitleBarLayout titleBarLayout = (TitleBarLayout) ViewBindings.findChildViewById(view, id);
                     if (titleBarLayout != null) {
-                        return new LoadingRefreshBinding((ConstraintLayout) view, loadingView, recyclerView, smartRefreshLayout, titleBarLayout);
+                        return new LoadingRefreshBinding((ConstraintLayout) view, lv, recyclerView, smartRefreshLayout, titleBarLayout);
                     }
                 }
             }
@@ -73,4 +76,19 @@ public final class LoadingRefreshBinding implements ViewBinding {
     public final android.view.View getRoot() {
         return root;
     }
+
+  @NonNull
+  public static LoadingRefreshBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LoadingRefreshBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_friend_request_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

@@ -12,6 +12,9 @@ import com.meta.box.R;
 import com.meta.box.ui.view.LoadingView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 public final class LoadingRefreshBinding3 implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
@@ -74,5 +77,20 @@ public final class LoadingRefreshBinding3 implements ViewBinding {
     }
     String missingId = view.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static LoadingRefreshBinding3 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LoadingRefreshBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_archived_my_build_all, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -8,8 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
-
+import com.meta.box.R;
 /**
  * Binding with one TextView, look_circle, under a ConstraintLayout root.
  */
@@ -30,7 +29,7 @@ public final class LookCircleBinding implements ViewBinding {
      */
     @NonNull
     public static LookCircleBinding bind(@NonNull View view) {
-        int id = R$id.look_circle;
+        int id = R.id.look_circle;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
             return new LookCircleBinding((ConstraintLayout) view, textView);

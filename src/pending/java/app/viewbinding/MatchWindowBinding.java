@@ -12,8 +12,7 @@ import androidx.constraintlayout.helper.widget.Layer;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
-
+import com.meta.box.R;
 /**
  * Keeps three of the eight views it looks up. The other five must still exist, or bind throws.
  */
@@ -50,49 +49,49 @@ public final class MatchWindowBinding implements ViewBinding {
     {
       // Presence check only, like ivPhoto, layerMatch, tvMatch and tvPhoto; none of them is
       // stored.
-      id = R$id.cvWindow;
+      id = R.id.cvWindow;
       CardView cvWindow = ViewBindings.findChildViewById(rootView, id);
       if (cvWindow == null) {
         break missingId;
       }
 
-      id = R$id.ivPhoto;
+      id = R.id.ivPhoto;
       ImageView ivPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;
       }
 
-      id = R$id.layerMatch;
+      id = R.id.layerMatch;
       Layer layerMatch = ViewBindings.findChildViewById(rootView, id);
       if (layerMatch == null) {
         break missingId;
       }
 
-      id = R$id.layerPhoto;
+      id = R.id.layerPhoto;
       Layer photoLayer = ViewBindings.findChildViewById(rootView, id);
       if (photoLayer == null) {
         break missingId;
       }
 
-      id = R$id.switchMatch;
+      id = R.id.switchMatch;
       Switch matchSwitch = ViewBindings.findChildViewById(rootView, id);
       if (matchSwitch == null) {
         break missingId;
       }
 
-      id = R$id.tvLine;
+      id = R.id.tvLine;
       View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
 
-      id = R$id.tvMatch;
+      id = R.id.tvMatch;
       TextView tvMatch = ViewBindings.findChildViewById(rootView, id);
       if (tvMatch == null) {
         break missingId;
       }
 
-      id = R$id.tvPhoto;
+      id = R.id.tvPhoto;
       TextView tvPhoto = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoto == null) {
         break missingId;

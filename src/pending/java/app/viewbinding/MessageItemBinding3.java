@@ -9,8 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.meta.box.R$id;
-
+import com.meta.box.R;
 /**
  * Holds one message row. Its five children and its ConstraintLayout root are all required.
  */
@@ -58,31 +57,31 @@ public final class MessageItemBinding3 implements ViewBinding {
     ConstraintLayout root = (ConstraintLayout) rootView;
     int id;
     missingId: {
-      id = R$id.iv_user_avatar;
+      id = R.id.iv_user_avatar;
       ShapeableImageView ivUserAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivUserAvatar == null) {
         break missingId;
       }
 
-      id = R$id.tv_message_content;
+      id = R.id.tv_message_content;
       AppCompatTextView tvMessageContent = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageContent == null) {
         break missingId;
       }
 
-      id = R$id.tv_message_time;
+      id = R.id.tv_message_time;
       AppCompatTextView tvMessageTime = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageTime == null) {
         break missingId;
       }
 
-      id = R$id.tv_un_read;
+      id = R.id.tv_un_read;
       AppCompatTextView tvUnRead = ViewBindings.findChildViewById(rootView, id);
       if (tvUnRead == null) {
         break missingId;
       }
 
-      id = R$id.tv_user_name;
+      id = R.id.tv_user_name;
       AppCompatTextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

@@ -9,8 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.meta.box.R$id;
-
+import com.meta.box.R;
 public final class MessageItemBinding5 implements ViewBinding {
     @NonNull
     public final ConstraintLayout a;
@@ -35,18 +34,18 @@ public final class MessageItemBinding5 implements ViewBinding {
     @NonNull
     public static MessageItemBinding5 bind(@NonNull View view) {
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
-        int i = R$id.iv_user_avatar;
+        int i = R.id.iv_user_avatar;
         if (((ShapeableImageView) ViewBindings.findChildViewById(view, i)) != null) {
-            i = R$id.tv_message_content;
+            i = R.id.tv_message_content;
             AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
             if (appCompatTextView != null) {
-                i = R$id.tv_message_time;
+                i = R.id.tv_message_time;
                 AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                 if (appCompatTextView2 != null) {
-                    i = R$id.tv_un_read;
+                    i = R.id.tv_un_read;
                     AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                     if (appCompatTextView3 != null) {
-                        int userNameId = R$id.tv_user_name;
+                        int userNameId = R.id.tv_user_name;
                         if (((AppCompatTextView) ViewBindings.findChildViewById(view, userNameId)) != null) {
                             // Mapping: root to a, tv_message_content to b, tv_message_time to c,
                             // tv_un_read to d. All three are AppCompatTextView, so the argument

@@ -12,8 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
-
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.meta.box.R;
 /**
  * The root must be a RelativeLayout. Nine children are required, but only five of them are stored
  * alongside the root.
@@ -60,7 +62,7 @@ public final class MgsFriendShareBinding implements ViewBinding {
         // Each required child is looked up in turn; the first missing ID is reported.
         int id;
         missingId: {
-            id = R$id.includeMgsShare;
+            id = R.id.includeMgsShare;
             View includeMgsShare = ViewBindings.findChildViewById(rootView, id);
             if (includeMgsShare == null) {
                 break missingId;
@@ -71,19 +73,19 @@ public final class MgsFriendShareBinding implements ViewBinding {
 
             // ivBottom, ivBottomTop, ivMgsFriendDefaultPage and tvMgsFriendTitle must exist for
             // bind to succeed, yet none of them reaches the constructor.
-            id = R$id.ivBottom;
+            id = R.id.ivBottom;
             ImageView ivBottom = ViewBindings.findChildViewById(rootView, id);
             if (ivBottom == null) {
                 break missingId;
             }
 
-            id = R$id.ivBottomTop;
+            id = R.id.ivBottomTop;
             ImageView ivBottomTop = ViewBindings.findChildViewById(rootView, id);
             if (ivBottomTop == null) {
                 break missingId;
             }
 
-            id = R$id.ivMgsFriendDefaultPage;
+            id = R.id.ivMgsFriendDefaultPage;
             AppCompatImageView ivMgsFriendDefaultPage = ViewBindings.findChildViewById(rootView, id);
             if (ivMgsFriendDefaultPage == null) {
                 break missingId;
@@ -91,31 +93,31 @@ public final class MgsFriendShareBinding implements ViewBinding {
 
             // When several views are absent, the order of these checks decides which single ID the
             // exception names.
-            id = R$id.llMgsFriendDefaultPage;
+            id = R.id.llMgsFriendDefaultPage;
             LinearLayout llMgsFriendDefaultPage = ViewBindings.findChildViewById(rootView, id);
             if (llMgsFriendDefaultPage == null) {
                 break missingId;
             }
 
-            id = R$id.rvMgsFriend;
+            id = R.id.rvMgsFriend;
             RecyclerView rvMgsFriend = ViewBindings.findChildViewById(rootView, id);
             if (rvMgsFriend == null) {
                 break missingId;
             }
 
-            id = R$id.tvMgsFriendDefaultPage;
+            id = R.id.tvMgsFriendDefaultPage;
             AppCompatTextView tvMgsFriendDefaultPage = ViewBindings.findChildViewById(rootView, id);
             if (tvMgsFriendDefaultPage == null) {
                 break missingId;
             }
 
-            id = R$id.tvMgsFriendTitle;
+            id = R.id.tvMgsFriendTitle;
             AppCompatTextView tvMgsFriendTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvMgsFriendTitle == null) {
                 break missingId;
             }
 
-            id = R$id.vMgsFriendLine;
+            id = R.id.vMgsFriendLine;
             View vMgsFriendLine = ViewBindings.findChildViewById(rootView, id);
             if (vMgsFriendLine == null) {
                 break missingId;
@@ -129,4 +131,19 @@ public final class MgsFriendShareBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+  @NonNull
+  public static MgsFriendShareBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MgsFriendShareBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.mgs_friend_share, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

@@ -10,8 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
-
+import com.meta.box.R;
 /**
  * rootView must be a RelativeLayout. The avatar, the info container, the invite text and the name
  * and status texts must all exist.
@@ -54,7 +53,7 @@ public final class MgsRoomFriendBinding implements ViewBinding {
         // Each required child is looked up in turn; the first missing ID is reported.
         int id;
         missingId: {
-            id = R$id.iv_mgs_room_my_friend_avatar;
+            id = R.id.iv_mgs_room_my_friend_avatar;
             ImageView ivMgsRoomMyFriendAvatar = ViewBindings.findChildViewById(rootView, id);
             if (ivMgsRoomMyFriendAvatar == null) {
                 break missingId;
@@ -62,27 +61,27 @@ public final class MgsRoomFriendBinding implements ViewBinding {
 
             // ll_mgs_room_my_friend_info is required for bind to succeed but is dropped after the
             // check; no field holds it.
-            id = R$id.ll_mgs_room_my_friend_info;
+            id = R.id.ll_mgs_room_my_friend_info;
             LinearLayout llMgsRoomMyFriendInfo = ViewBindings.findChildViewById(rootView, id);
             if (llMgsRoomMyFriendInfo == null) {
                 break missingId;
             }
 
-            // The field is named tvInvite but the view comes from R$id.tvMgsRoomInvite. A layout
+            // The field is named tvInvite but the view comes from R.id.tvMgsRoomInvite. A layout
             // search for the field name will not find it.
-            id = R$id.tvMgsRoomInvite;
+            id = R.id.tvMgsRoomInvite;
             AppCompatTextView tvInvite = ViewBindings.findChildViewById(rootView, id);
             if (tvInvite == null) {
                 break missingId;
             }
 
-            id = R$id.tv_mgs_room_my_friend_name;
+            id = R.id.tv_mgs_room_my_friend_name;
             AppCompatTextView tvMgsRoomMyFriendName = ViewBindings.findChildViewById(rootView, id);
             if (tvMgsRoomMyFriendName == null) {
                 break missingId;
             }
 
-            id = R$id.tv_mgs_room_my_friend_status;
+            id = R.id.tv_mgs_room_my_friend_status;
             AppCompatTextView tvMgsRoomMyFriendStatus = ViewBindings.findChildViewById(rootView, id);
             if (tvMgsRoomMyFriendStatus == null) {
                 break missingId;

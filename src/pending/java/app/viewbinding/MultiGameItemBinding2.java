@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
+import com.meta.box.R;
 import com.meta.box.ui.view.RatingView;
 
 /**
@@ -63,31 +63,31 @@ public final class MultiGameItemBinding2 implements ViewBinding {
   public static MultiGameItemBinding2 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.cl_item_content;
+      id = R.id.cl_item_content;
       ConstraintLayout clItemContent = ViewBindings.findChildViewById(rootView, id);
       if (clItemContent == null) {
         break missingId;
       }
 
-      id = R$id.ivGameIcon;
+      id = R.id.ivGameIcon;
       ImageView ivGameIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivGameIcon == null) {
         break missingId;
       }
 
-      id = R$id.rattingMultiGame;
+      id = R.id.rattingMultiGame;
       RatingView rattingMultiGame = ViewBindings.findChildViewById(rootView, id);
       if (rattingMultiGame == null) {
         break missingId;
       }
 
-      id = R$id.tvGameName;
+      id = R.id.tvGameName;
       TextView tvGameName = ViewBindings.findChildViewById(rootView, id);
       if (tvGameName == null) {
         break missingId;
       }
 
-      id = R$id.tvMultiGameRatting;
+      id = R.id.tvMultiGameRatting;
       TextView tvMultiGameRatting = ViewBindings.findChildViewById(rootView, id);
       if (tvMultiGameRatting == null) {
         break missingId;

@@ -8,8 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
-
+import com.meta.box.R;
 public final class MyInfoCheckBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
@@ -41,7 +40,7 @@ public final class MyInfoCheckBinding implements ViewBinding {
   public static MyInfoCheckBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.include_adapter_my_info;
+      id = R.id.include_adapter_my_info;
       // Found as a plain View because its children are bound by MyInfoBinding, not here.
       View includeAdapterMyInfo = ViewBindings.findChildViewById(rootView, id);
       if (includeAdapterMyInfo == null) {
@@ -49,7 +48,7 @@ public final class MyInfoCheckBinding implements ViewBinding {
       }
       MyInfoBinding binding_includeAdapterMyInfo = MyInfoBinding.bind(includeAdapterMyInfo);
 
-      id = R$id.iv_check;
+      id = R.id.iv_check;
       ImageView ivCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
         break missingId;

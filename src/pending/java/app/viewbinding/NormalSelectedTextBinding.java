@@ -8,8 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
-
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.meta.box.R;
 /**
  * Binds a FrameLayout root holding two text views, both of which must be present.
  */
@@ -18,16 +20,16 @@ public final class NormalSelectedTextBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final TextView tvNormal;
+    public final TextView normalText;
 
     @NonNull
-    public final TextView tvSelected;
+    public final TextView selectedText;
 
-    public NormalSelectedTextBinding(@NonNull FrameLayout rootView, @NonNull TextView tvNormal,
-            @NonNull TextView tvSelected) {
+    public NormalSelectedTextBinding(@NonNull FrameLayout rootView, @NonNull TextView normalText,
+            @NonNull TextView selectedText) {
         this.rootView = rootView;
-        this.tvNormal = tvNormal;
-        this.tvSelected = tvSelected;
+        this.normalText = normalText;
+        this.selectedText = selectedText;
     }
 
     @Override
@@ -41,25 +43,40 @@ public final class NormalSelectedTextBinding implements ViewBinding {
         // Each required child is looked up in turn; the first missing ID is reported.
         int id;
         missingId: {
-            id = R$id.tv_normal;
-            TextView tvNormal = ViewBindings.findChildViewById(rootView, id);
-            if (tvNormal == null) {
+            id = R.id.tv_normal;
+            TextView normalText = ViewBindings.findChildViewById(rootView, id);
+            if (normalText == null) {
                 break missingId;
             }
 
             // If tv_normal is missing, tv_selected is never looked up, so only the first absent ID
             // appears in the message.
-            id = R$id.tv_selected;
-            TextView tvSelected = ViewBindings.findChildViewById(rootView, id);
-            if (tvSelected == null) {
+            id = R.id.tv_selected;
+            TextView selectedText = ViewBindings.findChildViewById(rootView, id);
+            if (selectedText == null) {
                 break missingId;
             }
 
             // The root type goes unchecked until here; a root that is not a FrameLayout throws
             // ClassCastException.
-            return new NormalSelectedTextBinding((FrameLayout) rootView, tvNormal, tvSelected);
+            return new NormalSelectedTextBinding((FrameLayout) rootView, normalText, selectedText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+  @NonNull
+  public static NormalSelectedTextBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static NormalSelectedTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_tab_ugc_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

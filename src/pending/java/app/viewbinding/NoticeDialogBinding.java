@@ -10,8 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
-
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.meta.box.R;
 /**
  * Binds a notice dialog layout with a RelativeLayout root. single_notice must exist but has no
  * field.
@@ -43,19 +45,19 @@ public final class NoticeDialogBinding implements ViewBinding {
     @NonNull
     public static NoticeDialogBinding bind(@NonNull View rootView) {
         // Holds the id of the view being looked up, so a missing one can be reported by name
-        int id = R$id.iv_icon;
+        int id = R.id.iv_icon;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageView != null) {
-            id = R$id.single_notice;
+            id = R.id.single_notice;
             // Required by the layout, but not kept as a field
             if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) != null) {
-                id = R$id.tv_content;
+                id = R.id.tv_content;
                 TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (textView != null) {
-                    id = R$id.tv_jump;
+                    id = R.id.tv_jump;
                     TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (textView2 != null) {
-                        id = R$id.tv_sure;
+                        id = R.id.tv_sure;
                         TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (textView3 != null) {
                             // The arguments follow that constructor order, with imageView placed
@@ -76,4 +78,19 @@ public final class NoticeDialogBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static NoticeDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static NoticeDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_fragment_notice, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

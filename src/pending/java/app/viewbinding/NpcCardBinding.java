@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
-
+import com.meta.box.R;
 /**
  * Holds the card's root plus the four views that other code reaches by field.
  */
@@ -56,49 +55,49 @@ public final class NpcCardBinding implements ViewBinding {
     int id;
     // id is set again before each lookup, so after a break it holds exactly the id that failed.
     missingId: {
-      id = R$id.ivArrowNext;
+      id = R.id.ivArrowNext;
       ImageView ivArrowNext = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowNext == null) {
         break missingId;
       }
 
-      id = R$id.ivArrowPrev;
+      id = R.id.ivArrowPrev;
       ImageView ivArrowPrev = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowPrev == null) {
         break missingId;
       }
 
-      id = R$id.ivNpc;
+      id = R.id.ivNpc;
       ImageView ivNpc = ViewBindings.findChildViewById(rootView, id);
       if (ivNpc == null) {
         break missingId;
       }
 
-      id = R$id.spaceBottom;
+      id = R.id.spaceBottom;
       Space spaceBottom = ViewBindings.findChildViewById(rootView, id);
       if (spaceBottom == null) {
         break missingId;
       }
 
-      id = R$id.tvDesc;
+      id = R.id.tvDesc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R$id.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R$id.tvTryNpc;
+      id = R.id.tvTryNpc;
       TextView tvTryNpc = ViewBindings.findChildViewById(rootView, id);
       if (tvTryNpc == null) {
         break missingId;
       }
 
-      id = R$id.vBg;
+      id = R.id.vBg;
       View vBg = ViewBindings.findChildViewById(rootView, id);
       if (vBg == null) {
         break missingId;

@@ -12,6 +12,9 @@ import androidx.viewbinding.ViewBindings;
 import com.meta.box.R;
 import com.meta.box.ui.view.PasswordLayout;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 /**
  * Binding for a dialog layout. titleBar is exposed as a nested binding for an included layout
  * rather than as a plain view.
@@ -36,7 +39,7 @@ public final class PasswordDialogBinding implements ViewBinding {
   public final TitleBarBinding4 titleBar;
 
   @NonNull
-  public final TextView tvForgetPassword;
+  public final TextView tvForgetpswd;
 
   @NonNull
   public final AppCompatTextView tvSetPassword;
@@ -47,7 +50,7 @@ public final class PasswordDialogBinding implements ViewBinding {
   public PasswordDialogBinding(@NonNull RelativeLayout rootView, @NonNull TextView btnClose,
       @NonNull TextView btnNextStep, @NonNull View coverView,
       @NonNull PasswordLayout passwordLayout, @NonNull TitleBarBinding4 titleBar,
-      @NonNull TextView tvForgetPassword, @NonNull AppCompatTextView tvSetPassword,
+      @NonNull TextView tvForgetpswd, @NonNull AppCompatTextView tvSetPassword,
       @NonNull AppCompatTextView tvSetSpecialPassword) {
     this.rootView = rootView;
     this.btnClose = btnClose;
@@ -55,7 +58,7 @@ public final class PasswordDialogBinding implements ViewBinding {
     this.coverView = coverView;
     this.passwordLayout = passwordLayout;
     this.titleBar = titleBar;
-    this.tvForgetPassword = tvForgetPassword;
+    this.tvForgetpswd = tvForgetpswd;
     this.tvSetPassword = tvSetPassword;
     this.tvSetSpecialPassword = tvSetSpecialPassword;
   }
@@ -108,8 +111,8 @@ public final class PasswordDialogBinding implements ViewBinding {
       // The field names differ from the ids tvForgetpswd, tvSetPswd and tvSetZhuanyongPswd. The
       // layout is matched only by id, so renaming a field does not change the lookup.
       id = R.id.tvForgetpswd;
-      TextView tvForgetPassword = ViewBindings.findChildViewById(rootView, id);
-      if (tvForgetPassword == null) {
+      TextView tvForgetpswd = ViewBindings.findChildViewById(rootView, id);
+      if (tvForgetpswd == null) {
         break missingId;
       }
 
@@ -126,9 +129,24 @@ public final class PasswordDialogBinding implements ViewBinding {
       }
 
       return new PasswordDialogBinding((RelativeLayout) rootView, btnClose, btnNextStep, coverView,
-          passwordLayout, binding_titleBar, tvForgetPassword, tvSetPassword, tvSetSpecialPassword);
+          passwordLayout, binding_titleBar, tvForgetpswd, tvSetPassword, tvSetSpecialPassword);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static PasswordDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PasswordDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_parental_model_password, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.meta.box.R$id;
-
+import com.meta.box.R;
 /**
  * Handles to a play cover layout with a FrameLayout root. All three children are required.
  */
@@ -50,19 +49,19 @@ public final class PlayCoverBinding implements ViewBinding {
   public static PlayCoverBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.iv_play;
+      id = R.id.iv_play;
       ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
-      id = R$id.siv;
+      id = R.id.siv;
       ShapeableImageView siv = ViewBindings.findChildViewById(rootView, id);
       if (siv == null) {
         break missingId;
       }
 
-      id = R$id.tv;
+      id = R.id.tv;
       TextView tv = ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.meta.box.R$id;
+import com.meta.box.R;
 import com.meta.box.ui.view.DownloadProgressButton;
 import com.meta.box.ui.view.RatingView;
 
@@ -75,31 +75,31 @@ public final class PlayGameItemBinding implements ViewBinding {
     int id;
     missingId: {
       // Required by the layout but not kept in the binding.
-      id = R$id.dptPlay;
+      id = R.id.dptPlay;
       DownloadProgressButton dptPlay = ViewBindings.findChildViewById(rootView, id);
       if (dptPlay == null) {
         break missingId;
       }
 
-      id = R$id.iv_play_game_icon;
+      id = R.id.iv_play_game_icon;
       ShapeableImageView ivPlayGameIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivPlayGameIcon == null) {
         break missingId;
       }
 
-      id = R$id.ll_parent_like;
+      id = R.id.ll_parent_like;
       LinearLayout llParentLike = ViewBindings.findChildViewById(rootView, id);
       if (llParentLike == null) {
         break missingId;
       }
 
-      id = R$id.ll_parent_score;
+      id = R.id.ll_parent_score;
       LinearLayout llParentScore = ViewBindings.findChildViewById(rootView, id);
       if (llParentScore == null) {
         break missingId;
       }
 
-      id = R$id.rattingMultiGame;
+      id = R.id.rattingMultiGame;
       RatingView rattingMultiGame = ViewBindings.findChildViewById(rootView, id);
       if (rattingMultiGame == null) {
         break missingId;
@@ -109,32 +109,32 @@ public final class PlayGameItemBinding implements ViewBinding {
       // ConstraintLayout then fails with ClassCastException instead of the missing-view error.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R$id.tv_like;
+      id = R.id.tv_like;
       TextView tvLike = ViewBindings.findChildViewById(rootView, id);
       if (tvLike == null) {
         break missingId;
       }
 
-      id = R$id.tvMultiGameRatting;
+      id = R.id.tvMultiGameRatting;
       TextView tvMultiGameRatting = ViewBindings.findChildViewById(rootView, id);
       if (tvMultiGameRatting == null) {
         break missingId;
       }
 
-      id = R$id.tv_play_game_name;
+      id = R.id.tv_play_game_name;
       TextView tvPlayGameName = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayGameName == null) {
         break missingId;
       }
 
       // Required by the layout but not kept in the binding.
-      id = R$id.tvSubscribe;
+      id = R.id.tvSubscribe;
       TextView tvSubscribe = ViewBindings.findChildViewById(rootView, id);
       if (tvSubscribe == null) {
         break missingId;
       }
 
-      id = R$id.view_play_game_line;
+      id = R.id.view_play_game_line;
       View viewPlayGameLine = ViewBindings.findChildViewById(rootView, id);
       if (viewPlayGameLine == null) {
         break missingId;

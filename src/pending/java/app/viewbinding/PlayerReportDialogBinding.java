@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
-
+import com.meta.box.R;
 /**
  * The root is a RelativeLayout. Of the nine ids looked up, five are exposed as fields; the others
  * only have to exist.
@@ -64,55 +63,55 @@ public final class PlayerReportDialogBinding implements ViewBinding {
     missingId: {
       // cl_player_card, ll_user, tv_content and tv_report_title are required here but are not
       // passed to the constructor.
-      id = R$id.cl_player_card;
+      id = R.id.cl_player_card;
       ConstraintLayout clPlayerCard = ViewBindings.findChildViewById(rootView, id);
       if (clPlayerCard == null) {
         break missingId;
       }
 
-      id = R$id.iv_close_dialog;
+      id = R.id.iv_close_dialog;
       ImageView ivCloseDialog = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseDialog == null) {
         break missingId;
       }
 
-      id = R$id.ll_user;
+      id = R.id.ll_user;
       LinearLayout llUser = ViewBindings.findChildViewById(rootView, id);
       if (llUser == null) {
         break missingId;
       }
 
-      id = R$id.ry_content;
+      id = R.id.ry_content;
       RecyclerView ryContent = ViewBindings.findChildViewById(rootView, id);
       if (ryContent == null) {
         break missingId;
       }
 
-      id = R$id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R$id.tv_player_name;
+      id = R.id.tv_player_name;
       TextView tvPlayerName = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayerName == null) {
         break missingId;
       }
 
-      id = R$id.tv_report;
+      id = R.id.tv_report;
       TextView tvReport = ViewBindings.findChildViewById(rootView, id);
       if (tvReport == null) {
         break missingId;
       }
 
-      id = R$id.tv_report_title;
+      id = R.id.tv_report_title;
       TextView tvReportTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvReportTitle == null) {
         break missingId;
       }
 
-      id = R$id.viewClickBack;
+      id = R.id.viewClickBack;
       View viewClickBack = ViewBindings.findChildViewById(rootView, id);
       if (viewClickBack == null) {
         break missingId;

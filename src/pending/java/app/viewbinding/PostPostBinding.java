@@ -8,8 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
-
+import com.meta.box.R;
 public final class PostPostBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
@@ -46,20 +45,20 @@ public final class PostPostBinding implements ViewBinding {
         // Each required child is looked up in turn; the first missing ID is reported.
         int id;
         missingId: {
-            id = R$id.tv_post_post;
+            id = R.id.tv_post_post;
             TextView tvPostPost = ViewBindings.findChildViewById(rootView, id);
             if (tvPostPost == null) {
                 break missingId;
             }
 
             // Typed as a plain View, so any view class under this ID passes the check.
-            id = R$id.tv_post_post_dot1;
+            id = R.id.tv_post_post_dot1;
             View tvPostPostDot1 = ViewBindings.findChildViewById(rootView, id);
             if (tvPostPostDot1 == null) {
                 break missingId;
             }
 
-            id = R$id.tv_post_post_new;
+            id = R.id.tv_post_post_new;
             TextView tvPostPostNew = ViewBindings.findChildViewById(rootView, id);
             if (tvPostPostNew == null) {
                 break missingId;

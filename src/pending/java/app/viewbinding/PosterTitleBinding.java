@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
-
+import com.meta.box.R;
 /**
  * Binding for a poster image with a title and a subtitle under a LinearLayout root.
  */
@@ -50,19 +49,19 @@ public final class PosterTitleBinding implements ViewBinding {
         // Leaves the block with the id of the first view that is missing.
         int id;
         missingId: {
-            id = R$id.iv_poster_img;
+            id = R.id.iv_poster_img;
             ImageView posterImage = ViewBindings.findChildViewById(rootView, id);
             if (posterImage == null) {
                 break missingId;
             }
 
-            id = R$id.tv_sub_title;
+            id = R.id.tv_sub_title;
             TextView subTitle = ViewBindings.findChildViewById(rootView, id);
             if (subTitle == null) {
                 break missingId;
             }
 
-            id = R$id.tv_title;
+            id = R.id.tv_title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

@@ -15,6 +15,9 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.meta.box.R;
 import com.meta.box.ui.view.LoadingView;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 /**
  * Binding for a layout rooted at a FrameLayout. Ten child views are kept. The cl container is
  * required by bind but not stored.
@@ -24,13 +27,13 @@ public final class PublishBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final EditText input;
+  public final EditText et;
 
   @NonNull
   public final ImageView closeIcon;
 
   @NonNull
-  public final LoadingView loadingView;
+  public final LoadingView lv;
 
   @NonNull
   public final ShapeableImageView banner;
@@ -45,29 +48,29 @@ public final class PublishBinding implements ViewBinding {
   public final ShapeableImageView player3;
 
   @NonNull
-  public final TextView publish;
+  public final TextView tvPublish;
 
   @NonNull
-  public final TextView pvCount;
+  public final TextView tvPvCount;
 
   @NonNull
   public final TextView title;
 
-  public PublishBinding(@NonNull FrameLayout rootView, @NonNull EditText input,
-      @NonNull ImageView closeIcon, @NonNull LoadingView loadingView,
+  public PublishBinding(@NonNull FrameLayout rootView, @NonNull EditText et,
+      @NonNull ImageView closeIcon, @NonNull LoadingView lv,
       @NonNull ShapeableImageView banner, @NonNull ShapeableImageView player1,
       @NonNull ShapeableImageView player2, @NonNull ShapeableImageView player3,
-      @NonNull TextView publish, @NonNull TextView pvCount, @NonNull TextView title) {
+      @NonNull TextView tvPublish, @NonNull TextView tvPvCount, @NonNull TextView title) {
     this.rootView = rootView;
-    this.input = input;
+    this.et = et;
     this.closeIcon = closeIcon;
-    this.loadingView = loadingView;
+    this.lv = lv;
     this.banner = banner;
     this.player1 = player1;
     this.player2 = player2;
     this.player3 = player3;
-    this.publish = publish;
-    this.pvCount = pvCount;
+    this.tvPublish = tvPublish;
+    this.tvPvCount = tvPvCount;
     this.title = title;
   }
 
@@ -91,8 +94,8 @@ public final class PublishBinding implements ViewBinding {
       }
 
       id = R.id.et;
-      EditText input = ViewBindings.findChildViewById(rootView, id);
-      if (input == null) {
+      EditText et = ViewBindings.findChildViewById(rootView, id);
+      if (et == null) {
         break missingId;
       }
 
@@ -103,8 +106,8 @@ public final class PublishBinding implements ViewBinding {
       }
 
       id = R.id.lv;
-      LoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
-      if (loadingView == null) {
+      LoadingView lv = ViewBindings.findChildViewById(rootView, id);
+      if (lv == null) {
         break missingId;
       }
 
@@ -135,14 +138,14 @@ public final class PublishBinding implements ViewBinding {
       }
 
       id = R.id.tv_publish;
-      TextView publish = ViewBindings.findChildViewById(rootView, id);
-      if (publish == null) {
+      TextView tvPublish = ViewBindings.findChildViewById(rootView, id);
+      if (tvPublish == null) {
         break missingId;
       }
 
       id = R.id.tv_pv_count;
-      TextView pvCount = ViewBindings.findChildViewById(rootView, id);
-      if (pvCount == null) {
+      TextView tvPvCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvPvCount == null) {
         break missingId;
       }
 
@@ -152,12 +155,27 @@ public final class PublishBinding implements ViewBinding {
         break missingId;
       }
 
-      // publish, pvCount and title are all TextViews and also depend on argument order. The cast
+      // tvPublish, tvPvCount and title are all TextViews and also depend on argument order. The cast
       // throws ClassCastException if rootView is not a FrameLayout.
-      return new PublishBinding((FrameLayout) rootView, input, closeIcon, loadingView, banner,
-          player1, player2, player3, publish, pvCount, title);
+      return new PublishBinding((FrameLayout) rootView, et, closeIcon, lv, banner,
+          player1, player2, player3, tvPublish, tvPvCount, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static PublishBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PublishBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_ugc_comment_publish_bottom, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

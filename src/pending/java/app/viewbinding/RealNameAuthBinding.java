@@ -17,6 +17,9 @@ import com.meta.box.R;
 import com.meta.box.ui.view.LoadingView;
 import com.meta.box.ui.view.StatusBarPlaceHolderView;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 /**
  * Binding for a layout with a ConstraintLayout root. Every field is final and set once in the
  * constructor, so a binding keeps pointing at the views it was built with.
@@ -337,5 +340,20 @@ public final class RealNameAuthBinding implements ViewBinding {
     // "id/ib_back".
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static RealNameAuthBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RealNameAuthBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.real_name_auth, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -9,8 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
-
+import com.meta.box.R;
 /**
  * Binding for a recent-game row; the root must be a ConstraintLayout. Views are found beneath the
  * root, so the root's own ID plays no part in the lookups.
@@ -69,7 +68,7 @@ public final class RecentGameBinding implements ViewBinding {
     int id;
     missingId:
     {
-      id = R$id.iv_home_page_recent_game_icon;
+      id = R.id.iv_home_page_recent_game_icon;
       ImageView recentGameIcon = ViewBindings.findChildViewById(rootView, id);
       if (recentGameIcon == null) {
         break missingId;
@@ -79,43 +78,43 @@ public final class RecentGameBinding implements ViewBinding {
       // thrown.
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
-      id = R$id.tv_go_game;
+      id = R.id.tv_go_game;
       TextView goGameText = ViewBindings.findChildViewById(rootView, id);
       if (goGameText == null) {
         break missingId;
       }
 
-      id = R$id.tv_go_game_circle;
+      id = R.id.tv_go_game_circle;
       TextView goPrireNixText = ViewBindings.findChildViewById(rootView, id);
       if (goPrireNixText == null) {
         break missingId;
       }
 
-      id = R$id.tv_home_page_recent_game_name;
+      id = R.id.tv_home_page_recent_game_name;
       TextView recentGameNameText = ViewBindings.findChildViewById(rootView, id);
       if (recentGameNameText == null) {
         break missingId;
       }
 
-      id = R$id.tv_home_page_recent_game_playing;
+      id = R.id.tv_home_page_recent_game_playing;
       TextView recentGamePlayingText = ViewBindings.findChildViewById(rootView, id);
       if (recentGamePlayingText == null) {
         break missingId;
       }
 
-      id = R$id.tv_home_page_recent_game_time;
+      id = R.id.tv_home_page_recent_game_time;
       TextView recentGameTimeText = ViewBindings.findChildViewById(rootView, id);
       if (recentGameTimeText == null) {
         break missingId;
       }
 
-      id = R$id.view_home_page_recent_game_playing;
+      id = R.id.view_home_page_recent_game_playing;
       View recentGamePlayingView = ViewBindings.findChildViewById(rootView, id);
       if (recentGamePlayingView == null) {
         break missingId;
       }
 
-      id = R$id.view_recent_game_line;
+      id = R.id.view_recent_game_line;
       View recentGameLineView = ViewBindings.findChildViewById(rootView, id);
       if (recentGameLineView == null) {
         break missingId;

@@ -11,8 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
-
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.meta.box.R;
 /**
  * Keeps only the layer and the list; the other looked-up views are checked but not stored.
  */
@@ -21,15 +23,15 @@ public final class RecentPlayMoreBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final Layer moreLayer;
+  public final Layer layerMore;
 
   @NonNull
   public final RecyclerView recentPlayList;
 
-  public RecentPlayMoreBinding(@NonNull ConstraintLayout rootView, @NonNull Layer moreLayer,
+  public RecentPlayMoreBinding(@NonNull ConstraintLayout rootView, @NonNull Layer layerMore,
       @NonNull RecyclerView recentPlayList) {
     this.rootView = rootView;
-    this.moreLayer = moreLayer;
+    this.layerMore = layerMore;
     this.recentPlayList = recentPlayList;
   }
 
@@ -50,40 +52,55 @@ public final class RecentPlayMoreBinding implements ViewBinding {
     missingId: {
       // Required for bind to succeed; no field keeps it, and the same holds for tvMore and
       // tvTitle.
-      id = R$id.ivMore;
+      id = R.id.ivMore;
       ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
-      id = R$id.layerMore;
-      Layer moreLayer = ViewBindings.findChildViewById(rootView, id);
-      if (moreLayer == null) {
+      id = R.id.layerMore;
+      Layer layerMore = ViewBindings.findChildViewById(rootView, id);
+      if (layerMore == null) {
         break missingId;
       }
 
-      id = R$id.rvUgcRecentPlay;
+      id = R.id.rvUgcRecentPlay;
       RecyclerView recentPlayList = ViewBindings.findChildViewById(rootView, id);
       if (recentPlayList == null) {
         break missingId;
       }
 
-      id = R$id.tvMore;
+      id = R.id.tvMore;
       TextView tvMore = ViewBindings.findChildViewById(rootView, id);
       if (tvMore == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       // The root must be a ConstraintLayout, else ClassCastException.
-      return new RecentPlayMoreBinding((ConstraintLayout) rootView, moreLayer, recentPlayList);
+      return new RecentPlayMoreBinding((ConstraintLayout) rootView, layerMore, recentPlayList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static RecentPlayMoreBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RecentPlayMoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.header_ugc_recent_play, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

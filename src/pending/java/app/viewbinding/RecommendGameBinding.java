@@ -17,9 +17,12 @@ import com.meta.box.R;
 import com.meta.box.ui.view.RoundImageViewV2;
 import com.meta.box.ui.view.TagTextView;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 /**
  * Binds a layout rooted in a FrameLayout. Several fields take names other than their ids: for
- * example, clBottom becomes bottomLayout and maskBgGradient becomes maskView.
+ * example, clBottom becomes clBottom and maskBgGradient becomes maskView.
  */
 public final class RecommendGameBinding implements ViewBinding {
   @NonNull
@@ -29,7 +32,7 @@ public final class RecommendGameBinding implements ViewBinding {
   public final RoundImageViewV2 bigImage;
 
   @NonNull
-  public final ConstraintLayout bottomLayout;
+  public final ConstraintLayout clBottom;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -41,7 +44,7 @@ public final class RecommendGameBinding implements ViewBinding {
   public final ImageView gameRatingImage;
 
   @NonNull
-  public final LinearLayout couponsLayout;
+  public final LinearLayout lyCoupons;
 
   @NonNull
   public final View maskView;
@@ -65,35 +68,35 @@ public final class RecommendGameBinding implements ViewBinding {
   public final TextView goGameText;
 
   @NonNull
-  public final ImageView recommendCloseImage;
+  public final ImageView imgRecommendClose;
 
   @NonNull
   public final TextView recommendGameNameText;
 
   @NonNull
-  public final TextView recommendStartText;
+  public final TextView tvRecommendStart;
 
   /**
-   * The parameter order differs from the field order: recommendCloseImage comes fifth, before
+   * The parameter order differs from the field order: imgRecommendClose comes fifth, before
    * couponsBgImage. Callers must follow this order, because the compiler cannot tell the three
    * ImageView parameters apart.
    */
   public RecommendGameBinding(@NonNull FrameLayout rootView, @NonNull RoundImageViewV2 bigImage,
-      @NonNull ConstraintLayout bottomLayout, @NonNull ConstraintLayout contentLayout,
-      @NonNull ImageView recommendCloseImage, @NonNull ImageView couponsBgImage,
-      @NonNull ImageView gameRatingImage, @NonNull LinearLayout couponsLayout,
+      @NonNull ConstraintLayout clBottom, @NonNull ConstraintLayout contentLayout,
+      @NonNull ImageView imgRecommendClose, @NonNull ImageView couponsBgImage,
+      @NonNull ImageView gameRatingImage, @NonNull LinearLayout lyCoupons,
       @NonNull View maskView, @NonNull RecyclerView recyclerView,
       @NonNull AppCompatTextView gameRatingCountText, @NonNull TagTextView gameTagAText,
       @NonNull TagTextView gameTagBText, @NonNull TagTextView gameTagCText,
       @NonNull TextView goGameText, @NonNull TextView recommendGameNameText,
-      @NonNull TextView recommendStartText) {
+      @NonNull TextView tvRecommendStart) {
     this.rootView = rootView;
     this.bigImage = bigImage;
-    this.bottomLayout = bottomLayout;
+    this.clBottom = clBottom;
     this.contentLayout = contentLayout;
     this.couponsBgImage = couponsBgImage;
     this.gameRatingImage = gameRatingImage;
-    this.couponsLayout = couponsLayout;
+    this.lyCoupons = lyCoupons;
     this.maskView = maskView;
     this.recyclerView = recyclerView;
     this.gameRatingCountText = gameRatingCountText;
@@ -101,9 +104,9 @@ public final class RecommendGameBinding implements ViewBinding {
     this.gameTagBText = gameTagBText;
     this.gameTagCText = gameTagCText;
     this.goGameText = goGameText;
-    this.recommendCloseImage = recommendCloseImage;
+    this.imgRecommendClose = imgRecommendClose;
     this.recommendGameNameText = recommendGameNameText;
-    this.recommendStartText = recommendStartText;
+    this.tvRecommendStart = tvRecommendStart;
   }
 
   @Override
@@ -146,8 +149,8 @@ public final class RecommendGameBinding implements ViewBinding {
       }
 
       id = R.id.img_recommend_close;
-      ImageView recommendCloseImage = ViewBindings.findChildViewById(rootView, id);
-      if (recommendCloseImage == null) {
+      ImageView imgRecommendClose = ViewBindings.findChildViewById(rootView, id);
+      if (imgRecommendClose == null) {
         break missingId;
       }
 
@@ -164,8 +167,8 @@ public final class RecommendGameBinding implements ViewBinding {
       }
 
       id = R.id.ly_coupons;
-      LinearLayout couponsLayout = ViewBindings.findChildViewById(rootView, id);
-      if (couponsLayout == null) {
+      LinearLayout lyCoupons = ViewBindings.findChildViewById(rootView, id);
+      if (lyCoupons == null) {
         break missingId;
       }
 
@@ -226,19 +229,34 @@ public final class RecommendGameBinding implements ViewBinding {
       }
 
       id = R.id.tv_recommend_start;
-      TextView recommendStartText = ViewBindings.findChildViewById(rootView, id);
-      if (recommendStartText == null) {
+      TextView tvRecommendStart = ViewBindings.findChildViewById(rootView, id);
+      if (tvRecommendStart == null) {
         break missingId;
       }
 
       // Throws ClassCastException unless the root is a FrameLayout, and only after all eighteen
       // views were found.
       return new RecommendGameBinding((FrameLayout) rootView, bigImage, clBottom, clContent,
-          recommendCloseImage, couponsBgImage, gameRatingImage, couponsLayout, maskView,
+          imgRecommendClose, couponsBgImage, gameRatingImage, lyCoupons, maskView,
           recyclerView, gameRatingCountText, gameTagAText, gameTagBText, gameTagCText, goGameText,
-          recommendGameNameText, recommendStartText);
+          recommendGameNameText, tvRecommendStart);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static RecommendGameBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RecommendGameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_super_recm_game_coupon_new_style, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
-
+import com.meta.box.R;
 /**
  * Binding whose root must be a LinearLayout holding the header list.
  */
@@ -37,13 +36,13 @@ public final class RecommendHeaderBinding implements ViewBinding {
     {
       // Must be present for bind to succeed, though no reference is kept. It is checked first, so
       // when both views are missing its ID is the one reported.
-      id = R$id.ll_recommend_bg;
+      id = R.id.ll_recommend_bg;
       RelativeLayout llRecommendBg = ViewBindings.findChildViewById(rootView, id);
       if (llRecommendBg == null) {
         break missingId;
       }
 
-      id = R$id.rv_header_list;
+      id = R.id.rv_header_list;
       RecyclerView headerList = ViewBindings.findChildViewById(rootView, id);
       if (headerList == null) {
         break missingId;

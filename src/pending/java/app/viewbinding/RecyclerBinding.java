@@ -8,8 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
-
+import com.meta.box.R;
 /**
  * Wraps a ConstraintLayout root with one required child, recycler_view.
  */
@@ -39,7 +38,7 @@ public final class RecyclerBinding implements ViewBinding {
         missingId: {
             // The resource ID is recycler_view while the field is recyclerView; layouts refer to
             // the former.
-            id = R$id.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
-import com.meta.box.R$id;
+import com.meta.box.R;
 import com.meta.box.ui.view.LoadingView;
 import com.meta.box.ui.view.TitleBarLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -58,7 +58,7 @@ public final class RefreshListBinding7 implements ViewBinding {
         // Each required child is looked up in turn; the first missing ID is reported.
         int id;
         missingId: {
-            id = R$id.loading_view;
+            id = R.id.loading_view;
             LoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
             if (loadingView == null) {
                 break missingId;
@@ -66,19 +66,19 @@ public final class RefreshListBinding7 implements ViewBinding {
 
             // The id is recyclerView, but the view must be an EpoxyRecyclerView; a plain
             // RecyclerView under this id throws ClassCastException here.
-            id = R$id.recyclerView;
+            id = R.id.recyclerView;
             EpoxyRecyclerView epoxyList = ViewBindings.findChildViewById(rootView, id);
             if (epoxyList == null) {
                 break missingId;
             }
 
-            id = R$id.refresh_layout;
+            id = R.id.refresh_layout;
             SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
-            id = R$id.title_bar;
+            id = R.id.title_bar;
             TitleBarLayout titleBar = ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;

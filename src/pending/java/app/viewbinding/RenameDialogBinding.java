@@ -9,8 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
-
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.meta.box.R;
 public final class RenameDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
@@ -50,32 +52,32 @@ public final class RenameDialogBinding implements ViewBinding {
   public static RenameDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.etRename;
+      id = R.id.etRename;
       EditText etRename = ViewBindings.findChildViewById(rootView, id);
       if (etRename == null) {
         break missingId;
       }
 
-      id = R$id.tvCancel;
+      id = R.id.tvCancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R$id.tvConfirm;
+      id = R.id.tvConfirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R$id.tvTip;
+      id = R.id.tvTip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
       // A layout without tvTitle still fails here with the missing-view exception.
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
@@ -87,5 +89,20 @@ public final class RenameDialogBinding implements ViewBinding {
     // id was last set to the lookup that returned null, so the message names that view.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static RenameDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RenameDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_rename_local, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

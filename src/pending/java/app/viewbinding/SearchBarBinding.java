@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
-
+import com.meta.box.R;
 /**
  * Typed handles for a ConstraintLayout root; two of its looked-up views have no field.
  */
@@ -65,31 +64,31 @@ public final class SearchBarBinding implements ViewBinding {
     int id;
     missingId: {
       // Required for bind to succeed though not stored; tv_title below is the same.
-      id = R$id.cl_parent_top;
+      id = R.id.cl_parent_top;
       ConstraintLayout clParentTop = ViewBindings.findChildViewById(rootView, id);
       if (clParentTop == null) {
         break missingId;
       }
 
-      id = R$id.iv_rotate_image;
+      id = R.id.iv_rotate_image;
       ImageView rotateImage = ViewBindings.findChildViewById(rootView, id);
       if (rotateImage == null) {
         break missingId;
       }
 
-      id = R$id.search_bar;
+      id = R.id.search_bar;
       SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
-      id = R$id.tv_delete;
+      id = R.id.tv_delete;
       TextView delete = ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
-      id = R$id.tv_error_prompt;
+      id = R.id.tv_error_prompt;
       TextView errorPrompt = ViewBindings.findChildViewById(rootView, id);
       if (errorPrompt == null) {
         break missingId;
@@ -97,13 +96,13 @@ public final class SearchBarBinding implements ViewBinding {
 
       // tv_refresh is read as an ImageView; any other view type at that id throws
       // ClassCastException on this assignment.
-      id = R$id.tv_refresh;
+      id = R.id.tv_refresh;
       ImageView refreshIcon = ViewBindings.findChildViewById(rootView, id);
       if (refreshIcon == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -9,8 +9,10 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
-
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.meta.box.R;
 /**
  * root is typed as View, and bind passes the given view through without a cast. Any root type is
  * therefore accepted, unlike the other bindings here.
@@ -21,14 +23,14 @@ public final class SearchBarBinding3 implements ViewBinding {
     @NonNull
     public final AppCompatEditText editQuery;
     @NonNull
-    public final ImageView imgClear;
+    public final ImageView clearImage;
     @NonNull
     public final TextView tvSearch;
 
     public SearchBarBinding3(@NonNull View view, @NonNull AppCompatEditText appCompatEditText, @NonNull ImageView imageView, @NonNull TextView textView) {
         this.root = view;
         this.editQuery = appCompatEditText;
-        this.imgClear = imageView;
+        this.clearImage = imageView;
         this.tvSearch = textView;
     }
 
@@ -39,13 +41,13 @@ public final class SearchBarBinding3 implements ViewBinding {
     @NonNull
     public static SearchBarBinding3 bind(@NonNull View view) {
         String resourceName;
-        int id = R$id.edit_query;
+        int id = R.id.edit_query;
         AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(view, id);
         if (appCompatEditText != null) {
-            id = R$id.img_clear;
+            id = R.id.img_clear;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
-                id = R$id.tv_search;
+                id = R.id.tv_search;
                 TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
                     return new SearchBarBinding3(view, appCompatEditText, imageView, textView);
@@ -61,4 +63,19 @@ public final class SearchBarBinding3 implements ViewBinding {
     public final View getRoot() {
         return this.root;
     }
+
+  @NonNull
+  public static SearchBarBinding3 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SearchBarBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.search_bar3, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

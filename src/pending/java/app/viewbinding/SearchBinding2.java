@@ -14,6 +14,9 @@ import androidx.viewbinding.ViewBindings;
 import com.meta.box.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 /**
  * Keeps the root and six child views of one layout as final fields. Each field is set once in the
  * constructor and never reassigned.
@@ -23,33 +26,33 @@ public final class SearchBinding2 implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatEditText etSearch;
+  public final AppCompatEditText searchInput;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final RecyclerView rv;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final SwitchCompat swToggle;
+  public final SwitchCompat toggleSwitch;
 
   @NonNull
-  public final TextView tvSave;
+  public final TextView saveText;
 
   @NonNull
-  public final TextView tvSearch;
+  public final TextView searchText;
 
-  public SearchBinding2(@NonNull ConstraintLayout rootView, @NonNull AppCompatEditText etSearch,
-      @NonNull SmartRefreshLayout refreshLayout, @NonNull RecyclerView rv,
-      @NonNull SwitchCompat swToggle, @NonNull TextView tvSave, @NonNull TextView tvSearch) {
+  public SearchBinding2(@NonNull ConstraintLayout rootView, @NonNull AppCompatEditText searchInput,
+      @NonNull SmartRefreshLayout refreshLayout, @NonNull RecyclerView recyclerView,
+      @NonNull SwitchCompat toggleSwitch, @NonNull TextView saveText, @NonNull TextView searchText) {
     this.rootView = rootView;
-    this.etSearch = etSearch;
+    this.searchInput = searchInput;
     this.refreshLayout = refreshLayout;
-    this.rv = rv;
-    this.swToggle = swToggle;
-    this.tvSave = tvSave;
-    this.tvSearch = tvSearch;
+    this.recyclerView = recyclerView;
+    this.toggleSwitch = toggleSwitch;
+    this.saveText = saveText;
+    this.searchText = searchText;
   }
 
   @Override
@@ -68,8 +71,8 @@ public final class SearchBinding2 implements ViewBinding {
       id = R.id.etSearch;
       // The typed local forces a cast. A view found under this id but of another class throws
       // ClassCastException instead of the missing-view message.
-      AppCompatEditText etSearch = ViewBindings.findChildViewById(rootView, id);
-      if (etSearch == null) {
+      AppCompatEditText searchInput = ViewBindings.findChildViewById(rootView, id);
+      if (searchInput == null) {
         break missingId;
       }
 
@@ -80,35 +83,50 @@ public final class SearchBinding2 implements ViewBinding {
       }
 
       id = R.id.rv;
-      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
-      if (rv == null) {
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.sw_toggle;
-      SwitchCompat swToggle = ViewBindings.findChildViewById(rootView, id);
-      if (swToggle == null) {
+      SwitchCompat toggleSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (toggleSwitch == null) {
         break missingId;
       }
 
       id = R.id.tvSave;
-      TextView tvSave = ViewBindings.findChildViewById(rootView, id);
-      if (tvSave == null) {
+      TextView saveText = ViewBindings.findChildViewById(rootView, id);
+      if (saveText == null) {
         break missingId;
       }
 
       id = R.id.tvSearch;
-      TextView tvSearch = ViewBindings.findChildViewById(rootView, id);
-      if (tvSearch == null) {
+      TextView searchText = ViewBindings.findChildViewById(rootView, id);
+      if (searchText == null) {
         break missingId;
       }
 
       // The root is cast only after every child was found. A root that is not a ConstraintLayout
       // throws ClassCastException here even when all children exist.
-      return new SearchBinding2((ConstraintLayout) rootView, etSearch, refreshLayout, rv, swToggle,
-          tvSave, tvSearch);
+      return new SearchBinding2((ConstraintLayout) rootView, searchInput, refreshLayout, recyclerView, toggleSwitch,
+          saveText, searchText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static SearchBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SearchBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_developer_pandora, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

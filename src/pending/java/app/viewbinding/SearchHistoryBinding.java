@@ -15,6 +15,9 @@ import androidx.viewbinding.ViewBindings;
 import com.meta.box.R;
 import com.meta.box.ui.view.LabelsView;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 /**
  * References to the search history layout; the root must be a CoordinatorLayout.
  */
@@ -26,7 +29,7 @@ public final class SearchHistoryBinding implements ViewBinding {
   public final LabelsView history;
 
   @NonNull
-  public final RecyclerView hotSearchListview;
+  public final RecyclerView hotSearchList;
 
   @NonNull
   public final LabelsView hotTag;
@@ -35,26 +38,26 @@ public final class SearchHistoryBinding implements ViewBinding {
   public final RelativeLayout rlHistoryHint;
 
   @NonNull
-  public final ImageView tvClear;
+  public final ImageView clearButton;
 
   @NonNull
-  public final TextView tvHotSearchWordHint;
+  public final TextView hotSearchWordHint;
 
   @NonNull
   public final TextView tvHotTagHint;
 
   public SearchHistoryBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull LabelsView history, @NonNull RecyclerView hotSearchListview,
+      @NonNull LabelsView history, @NonNull RecyclerView hotSearchList,
       @NonNull LabelsView hotTag, @NonNull RelativeLayout rlHistoryHint,
-      @NonNull ImageView tvClear, @NonNull TextView tvHotSearchWordHint,
+      @NonNull ImageView clearButton, @NonNull TextView hotSearchWordHint,
       @NonNull TextView tvHotTagHint) {
     this.rootView = rootView;
     this.history = history;
-    this.hotSearchListview = hotSearchListview;
+    this.hotSearchList = hotSearchList;
     this.hotTag = hotTag;
     this.rlHistoryHint = rlHistoryHint;
-    this.tvClear = tvClear;
-    this.tvHotSearchWordHint = tvHotSearchWordHint;
+    this.clearButton = clearButton;
+    this.hotSearchWordHint = hotSearchWordHint;
     this.tvHotTagHint = tvHotTagHint;
   }
 
@@ -85,8 +88,8 @@ public final class SearchHistoryBinding implements ViewBinding {
       }
 
       id = R.id.hot_search_listview;
-      RecyclerView hotSearchListview = ViewBindings.findChildViewById(rootView, id);
-      if (hotSearchListview == null) {
+      RecyclerView hotSearchList = ViewBindings.findChildViewById(rootView, id);
+      if (hotSearchList == null) {
         break missingId;
       }
 
@@ -105,14 +108,14 @@ public final class SearchHistoryBinding implements ViewBinding {
       // tv_clear is looked up as an ImageView; a TextView with this id would throw
       // ClassCastException here, not the missing-view error.
       id = R.id.tv_clear;
-      ImageView tvClear = ViewBindings.findChildViewById(rootView, id);
-      if (tvClear == null) {
+      ImageView clearButton = ViewBindings.findChildViewById(rootView, id);
+      if (clearButton == null) {
         break missingId;
       }
 
       id = R.id.tv_hot_search_word_hint;
-      TextView tvHotSearchWordHint = ViewBindings.findChildViewById(rootView, id);
-      if (tvHotSearchWordHint == null) {
+      TextView hotSearchWordHint = ViewBindings.findChildViewById(rootView, id);
+      if (hotSearchWordHint == null) {
         break missingId;
       }
 
@@ -124,10 +127,25 @@ public final class SearchHistoryBinding implements ViewBinding {
 
       // Argument order must match the constructor. history and hotTag are both LabelsView and the
       // two hint views are both TextView, so a swap would still compile.
-      return new SearchHistoryBinding((CoordinatorLayout) rootView, history, hotSearchListview,
-          hotTag, rlHistoryHint, tvClear, tvHotSearchWordHint, tvHotTagHint);
+      return new SearchHistoryBinding((CoordinatorLayout) rootView, history, hotSearchList,
+          hotTag, rlHistoryHint, clearButton, hotSearchWordHint, tvHotTagHint);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static SearchHistoryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SearchHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_search_history, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

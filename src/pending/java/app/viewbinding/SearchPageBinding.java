@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
+import com.meta.box.R;
 import com.meta.box.ui.search.MetaSearchView;
 
 /**
@@ -88,7 +88,7 @@ public final class SearchPageBinding implements ViewBinding {
         {
             // The view under et_search_content must be a MetaSearchView. Any other type throws
             // ClassCastException here instead of the missing-view error.
-            id = R$id.et_search_content;
+            id = R.id.et_search_content;
             MetaSearchView searchView = ViewBindings.findChildViewById(rootView, id);
             if (searchView == null) {
                 break missingId;
@@ -96,19 +96,19 @@ public final class SearchPageBinding implements ViewBinding {
 
             // Group views are found like any other child, so both groups must be declared in the
             // layout with these IDs.
-            id = R$id.group_recent;
+            id = R.id.group_recent;
             Group recentGroup = ViewBindings.findChildViewById(rootView, id);
             if (recentGroup == null) {
                 break missingId;
             }
 
-            id = R$id.group_recent_empty;
+            id = R.id.group_recent_empty;
             Group recentEmptyGroup = ViewBindings.findChildViewById(rootView, id);
             if (recentEmptyGroup == null) {
                 break missingId;
             }
 
-            id = R$id.iv_recent_empty;
+            id = R.id.iv_recent_empty;
             ImageView recentEmptyIcon = ViewBindings.findChildViewById(rootView, id);
             if (recentEmptyIcon == null) {
                 break missingId;
@@ -116,37 +116,37 @@ public final class SearchPageBinding implements ViewBinding {
 
             // The three RecyclerView fields map one to one: recentList to rv_recent, relevancyList
             // to rv_relevancy and resultList to rv_result.
-            id = R$id.rv_recent;
+            id = R.id.rv_recent;
             RecyclerView recentList = ViewBindings.findChildViewById(rootView, id);
             if (recentList == null) {
                 break missingId;
             }
 
-            id = R$id.rv_relevancy;
+            id = R.id.rv_relevancy;
             RecyclerView relevancyList = ViewBindings.findChildViewById(rootView, id);
             if (relevancyList == null) {
                 break missingId;
             }
 
-            id = R$id.rv_result;
+            id = R.id.rv_result;
             RecyclerView resultList = ViewBindings.findChildViewById(rootView, id);
             if (resultList == null) {
                 break missingId;
             }
 
-            id = R$id.tv_recent;
+            id = R.id.tv_recent;
             TextView recentTitle = ViewBindings.findChildViewById(rootView, id);
             if (recentTitle == null) {
                 break missingId;
             }
 
-            id = R$id.tv_recent_empty;
+            id = R.id.tv_recent_empty;
             TextView recentEmptyText = ViewBindings.findChildViewById(rootView, id);
             if (recentEmptyText == null) {
                 break missingId;
             }
 
-            id = R$id.tv_result_empty;
+            id = R.id.tv_result_empty;
             TextView resultEmptyText = ViewBindings.findChildViewById(rootView, id);
             if (resultEmptyText == null) {
                 break missingId;

@@ -10,8 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
-
+import com.meta.box.R;
 /**
  * Binding whose root must be a LinearLayout. It exposes the close icon and the result list.
  */
@@ -45,20 +44,20 @@ public final class SearchResultListBinding implements ViewBinding {
         {
             // Order matters only for which ID the error reports: the first absent view in this
             // sequence.
-            id = R$id.ivClose;
+            id = R.id.ivClose;
             ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
             if (closeIcon == null) {
                 break missingId;
             }
 
-            id = R$id.result_listview;
+            id = R.id.result_listview;
             RecyclerView resultList = ViewBindings.findChildViewById(rootView, id);
             if (resultList == null) {
                 break missingId;
             }
 
             // Must exist as a TextView, though the binding does not keep it.
-            id = R$id.tv;
+            id = R.id.tv;
             TextView tv = ViewBindings.findChildViewById(rootView, id);
             if (tv == null) {
                 break missingId;

@@ -16,6 +16,9 @@ import com.meta.box.ui.view.LoadingView;
 import com.meta.box.ui.view.TitleBarLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 /**
  * Binding for a panel layout with two lists, a refresh container and a title bar. titleBar is held
  * as a TitleBarLayout view, not as a nested binding.
@@ -28,7 +31,7 @@ public final class SelectPanelBinding implements ViewBinding {
   public final ImageView ivArrow;
 
   @NonNull
-  public final LoadingView loadingView;
+  public final LoadingView lv;
 
   @NonNull
   public final RecyclerView rvList;
@@ -52,13 +55,13 @@ public final class SelectPanelBinding implements ViewBinding {
   public final TextView tvTitle;
 
   public SelectPanelBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivArrow,
-      @NonNull LoadingView loadingView, @NonNull RecyclerView rvList,
+      @NonNull LoadingView lv, @NonNull RecyclerView rvList,
       @NonNull RecyclerView rvSelectPanel, @NonNull ConstraintLayout selectSubGroupPanel,
       @NonNull SmartRefreshLayout swipeRefreshLayout, @NonNull TitleBarLayout titleBar,
       @NonNull LinearLayout titleSelect, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.ivArrow = ivArrow;
-    this.loadingView = loadingView;
+    this.lv = lv;
     this.rvList = rvList;
     this.rvSelectPanel = rvSelectPanel;
     this.selectSubGroupPanel = selectSubGroupPanel;
@@ -84,11 +87,11 @@ public final class SelectPanelBinding implements ViewBinding {
         break missingId;
       }
 
-      // The loading view is found under the id lv. The field name loadingView does not follow the
+      // The loading view is found under the id lv. The field name lv does not follow the
       // id.
       id = R.id.lv;
-      LoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
-      if (loadingView == null) {
+      LoadingView lv = ViewBindings.findChildViewById(rootView, id);
+      if (lv == null) {
         break missingId;
       }
 
@@ -140,10 +143,25 @@ public final class SelectPanelBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SelectPanelBinding((ConstraintLayout) rootView, ivArrow, loadingView, rvList,
+      return new SelectPanelBinding((ConstraintLayout) rootView, ivArrow, lv, rvList,
           rvSelectPanel, selectSubGroupPanel, swipeRefreshLayout, titleBar, titleSelect, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static SelectPanelBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SelectPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_system_message_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -10,8 +10,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.meta.box.R$id;
-
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.meta.box.R;
 /**
  * Binding for an item with an image, a check icon and a name under a ConstraintLayout root.
  */
@@ -23,17 +25,17 @@ public final class SelectableItemBinding implements ViewBinding {
     public final ShapeableImageView image;
 
     @NonNull
-    public final ImageView checkIcon;
+    public final ImageView ivCheck;
 
     @NonNull
     public final TextView name;
 
     public SelectableItemBinding(@NonNull ConstraintLayout rootView,
-                                 @NonNull ShapeableImageView image, @NonNull ImageView checkIcon,
+                                 @NonNull ShapeableImageView image, @NonNull ImageView ivCheck,
                                  @NonNull TextView name) {
         this.rootView = rootView;
         this.image = image;
-        this.checkIcon = checkIcon;
+        this.ivCheck = ivCheck;
         this.name = name;
     }
 
@@ -50,19 +52,19 @@ public final class SelectableItemBinding implements ViewBinding {
         {
             // Lookups search the children of rootView, not rootView itself. A view of another type
             // under this ID throws ClassCastException.
-            id = R$id.iv;
+            id = R.id.iv;
             ShapeableImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
-            id = R$id.iv_check;
-            ImageView checkIcon = ViewBindings.findChildViewById(rootView, id);
-            if (checkIcon == null) {
+            id = R.id.iv_check;
+            ImageView ivCheck = ViewBindings.findChildViewById(rootView, id);
+            if (ivCheck == null) {
                 break missingId;
             }
 
-            id = R$id.tv_name;
+            id = R.id.tv_name;
             TextView name = ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
@@ -70,10 +72,25 @@ public final class SelectableItemBinding implements ViewBinding {
 
             // Reached only when all three views were found. The cast requires the root to be a
             // ConstraintLayout.
-            return new SelectableItemBinding((ConstraintLayout) rootView, image, checkIcon, name);
+            return new SelectableItemBinding((ConstraintLayout) rootView, image, ivCheck, name);
         }
         // Names the first missing view, because id is updated before each lookup.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+  @NonNull
+  public static SelectableItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SelectableItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.adapter_share_ugc_publish, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

@@ -8,8 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
-
+import com.meta.box.R;
 /**
  * Binds a share dialog with three LinearLayout entries under a LinearLayout root. Their text views
  * must exist but are not stored.
@@ -38,21 +37,21 @@ public final class ShareDialogBinding4 implements ViewBinding {
     @NonNull
     public static ShareDialogBinding4 bind(@NonNull View rootView) {
         // Holds the id of the view being looked up, so a missing one can be reported by name
-        int id = R$id.ll_qq_share;
+        int id = R.id.ll_qq_share;
         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (linearLayout != null) {
-            id = R$id.ll_qrcode_share;
+            id = R.id.ll_qrcode_share;
             LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout2 != null) {
-                id = R$id.ll_wechat_share;
+                id = R.id.ll_wechat_share;
                 LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (linearLayout3 != null) {
                     // The text views are required by the layout, but not kept as fields
-                    id = R$id.tv_qq_share;
+                    id = R.id.tv_qq_share;
                     if ((AppCompatTextView) ViewBindings.findChildViewById(rootView, id) != null) {
-                        id = R$id.tv_qrcode_share;
+                        id = R.id.tv_qrcode_share;
                         if ((AppCompatTextView) ViewBindings.findChildViewById(rootView, id) != null) {
-                            id = R$id.tv_wechat_share;
+                            id = R.id.tv_wechat_share;
                             if ((AppCompatTextView) ViewBindings.findChildViewById(rootView, id) != null) {
                                 // Reached only when all three entries and all three text views
                                 // exist.

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
-
+import com.meta.box.R;
 /**
  * Binding for a LinearLayout root holding a share icon and its name.
  */
@@ -35,10 +34,10 @@ public final class ShareItemBinding implements ViewBinding {
     @NonNull
     public static ShareItemBinding bind(@NonNull View view) {
         String resourceName;
-        int id = R$id.iv_share_icon;
+        int id = R.id.iv_share_icon;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
-            id = R$id.tv_share_name;
+            id = R.id.tv_share_name;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 return new ShareItemBinding((LinearLayout) view, imageView, textView);

@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.meta.box.R$id;
-
+import com.meta.box.R;
 /**
  * Views of the share sheet, rooted at a FrameLayout. The included my-info layout is exposed as a
  * nested binding, not as loose views.
@@ -82,13 +81,13 @@ public final class ShareSheetBinding implements ViewBinding {
         // id holds the view being looked up, so a missing one can be named in the error.
         int id;
         missingId: {
-            id = R$id.cl;
+            id = R.id.cl;
             ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
-            id = R$id.include_my_info;
+            id = R.id.include_my_info;
             View includeMyInfo = ViewBindings.findChildViewById(rootView, id);
             if (includeMyInfo == null) {
                 break missingId;
@@ -97,49 +96,49 @@ public final class ShareSheetBinding implements ViewBinding {
             // are tried, so anything it throws comes first.
             MyInfoBinding myInfo = MyInfoBinding.bind(includeMyInfo);
 
-            id = R$id.tv_cancel;
+            id = R.id.tv_cancel;
             TextView cancelText = ViewBindings.findChildViewById(rootView, id);
             if (cancelText == null) {
                 break missingId;
             }
 
-            id = R$id.tv_game_circle;
+            id = R.id.tv_game_circle;
             TextView prireNixText = ViewBindings.findChildViewById(rootView, id);
             if (prireNixText == null) {
                 break missingId;
             }
 
-            id = R$id.tv_ootd;
+            id = R.id.tv_ootd;
             TextView ootdText = ViewBindings.findChildViewById(rootView, id);
             if (ootdText == null) {
                 break missingId;
             }
 
-            id = R$id.tv_other;
+            id = R.id.tv_other;
             TextView otherText = ViewBindings.findChildViewById(rootView, id);
             if (otherText == null) {
                 break missingId;
             }
 
-            id = R$id.tv_page_indicator;
+            id = R.id.tv_page_indicator;
             TextView pageIndicatorText = ViewBindings.findChildViewById(rootView, id);
             if (pageIndicatorText == null) {
                 break missingId;
             }
 
-            id = R$id.tv_save;
+            id = R.id.tv_save;
             TextView saveText = ViewBindings.findChildViewById(rootView, id);
             if (saveText == null) {
                 break missingId;
             }
 
-            id = R$id.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = R$id.vp;
+            id = R.id.vp;
             ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
             if (pager == null) {
                 break missingId;

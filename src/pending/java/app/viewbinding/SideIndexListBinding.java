@@ -15,6 +15,9 @@ import com.meta.box.ui.view.LoadingView;
 import com.meta.box.ui.view.SideIndexBar;
 import com.meta.box.ui.view.StatusBarPlaceHolderView;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 /**
  * Binding with a ConstraintLayout root. titleLayout is a nested binding built from the
  * cl_title_layout child, not a plain view.
@@ -117,5 +120,20 @@ public final class SideIndexListBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static SideIndexListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SideIndexListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_all_game_label, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -10,8 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
-
+import com.meta.box.R;
 /**
  * Binding for a zone section with a game list, a title and a bottom bar under a ConstraintLayout
  * root.
@@ -52,37 +51,37 @@ public final class SolreRixBinding implements ViewBinding {
         // Leaves the block with the id of the first view that is missing.
         int id;
         missingId: {
-            id = R$id.iv_arrow;
+            id = R.id.iv_arrow;
             ImageView arrowView = ViewBindings.findChildViewById(rootView, id);
             if (arrowView == null) {
                 break missingId;
             }
 
-            id = R$id.ivSolreRixIcon;
+            id = R.id.ivSolreRixIcon;
             ImageView iconView = ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
 
-            id = R$id.rvGameList;
+            id = R.id.rvGameList;
             RecyclerView gameList = ViewBindings.findChildViewById(rootView, id);
             if (gameList == null) {
                 break missingId;
             }
 
-            id = R$id.tvSolreRixTitle;
+            id = R.id.tvSolreRixTitle;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = R$id.vBg;
+            id = R.id.vBg;
             ConstraintLayout bg = ViewBindings.findChildViewById(rootView, id);
             if (bg == null) {
                 break missingId;
             }
 
-            id = R$id.vBottom;
+            id = R.id.vBottom;
             // bottomLayout must be a ConstraintLayout. A view of another class with this id raises
             // ClassCastException on assignment.
             ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);

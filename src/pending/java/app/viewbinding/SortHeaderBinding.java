@@ -8,8 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
-
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.meta.box.R;
 /**
  * Binding for a sort header with a single text child under the tvSort id.
  */
@@ -18,11 +20,11 @@ public final class SortHeaderBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
     @NonNull
-    public final TextView sortText;
+    public final TextView tvSort;
 
-    public SortHeaderBinding(@NonNull RelativeLayout rootView, @NonNull TextView sortText) {
+    public SortHeaderBinding(@NonNull RelativeLayout rootView, @NonNull TextView tvSort) {
         this.rootView = rootView;
-        this.sortText = sortText;
+        this.tvSort = tvSort;
     }
 
     @Override
@@ -36,16 +38,31 @@ public final class SortHeaderBinding implements ViewBinding {
         int id;
         // With one required child, the only id this block can report is tvSort.
         missingId: {
-            id = R$id.tvSort;
-            TextView sortText = ViewBindings.findChildViewById(rootView, id);
-            if (sortText == null) {
+            id = R.id.tvSort;
+            TextView tvSort = ViewBindings.findChildViewById(rootView, id);
+            if (tvSort == null) {
                 break missingId;
             }
 
             // The layout root must be a RelativeLayout.
-            return new SortHeaderBinding((RelativeLayout) rootView, sortText);
+            return new SortHeaderBinding((RelativeLayout) rootView, tvSort);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+  @NonNull
+  public static SortHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SortHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.header_block_sort_bar, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

@@ -8,8 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
-
+import com.meta.box.R;
 /**
  * Keeps only the root. iv_sticker must exist but is not stored, so callers that need it look it up
  * on rootView themselves.
@@ -33,7 +32,7 @@ public final class StickerBinding implements ViewBinding {
         // Each required child is looked up in turn; the first missing ID is reported.
         int id;
         missingId: {
-            id = R$id.iv_sticker;
+            id = R.id.iv_sticker;
             ImageView ivSticker = ViewBindings.findChildViewById(rootView, id);
             if (ivSticker == null) {
                 break missingId;

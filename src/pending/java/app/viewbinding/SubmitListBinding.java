@@ -13,6 +13,9 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.meta.box.R;
 import com.meta.box.ui.view.StatusBarPlaceHolderView;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 public final class SubmitListBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
@@ -90,4 +93,19 @@ public final class SubmitListBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+  @NonNull
+  public static SubmitListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SubmitListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.submit_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

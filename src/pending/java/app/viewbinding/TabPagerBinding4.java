@@ -14,6 +14,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.meta.box.R;
 import com.meta.box.ui.view.StatusBarPlaceHolderView;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 /**
  * The toolbar field is filled from the view with id v_toolbar. Renaming that id changes the R.id
  * field used here, not the field name.
@@ -95,5 +98,20 @@ public final class TabPagerBinding4 implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static TabPagerBinding4 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TabPagerBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_attention_circle, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -8,8 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
-
+import com.meta.box.R;
 /**
  * Binding for a tab label with separate views for the normal and the selected text, under a
  * FrameLayout root.
@@ -42,13 +41,13 @@ public final class TabTextBinding3 implements ViewBinding {
         // Leaves the block with the id of the first view that is missing.
         int id;
         missingId: {
-            id = R$id.tv_normal;
+            id = R.id.tv_normal;
             TextView normalText = ViewBindings.findChildViewById(rootView, id);
             if (normalText == null) {
                 break missingId;
             }
 
-            id = R$id.tv_selected;
+            id = R.id.tv_selected;
             TextView selectedText = ViewBindings.findChildViewById(rootView, id);
             if (selectedText == null) {
                 break missingId;

@@ -8,8 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
-
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.meta.box.R;
 /**
  * Pairs tv_normal and tv_selected inside a FrameLayout root. Both must exist for bind to succeed.
  */
@@ -40,13 +42,13 @@ public final class TabTextBinding4 implements ViewBinding {
   public static TabTextBinding4 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.tv_normal;
+      id = R.id.tv_normal;
       TextView tvNormal = ViewBindings.findChildViewById(rootView, id);
       if (tvNormal == null) {
         break missingId;
       }
 
-      id = R$id.tv_selected;
+      id = R.id.tv_selected;
       TextView tvSelected = ViewBindings.findChildViewById(rootView, id);
       if (tvSelected == null) {
         break missingId;
@@ -56,5 +58,20 @@ public final class TabTextBinding4 implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static TabTextBinding4 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TabTextBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.tab_text4, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -13,6 +13,9 @@ import androidx.viewbinding.ViewBindings;
 import com.meta.box.R;
 import com.meta.box.ui.view.LoadingView;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 /**
  * Binds a layout with two RecyclerViews, rvSystem and rvTiming, each in its own ConstraintLayout,
  * plus a LoadingView.
@@ -20,7 +23,7 @@ import com.meta.box.ui.view.LoadingView;
 public final class TimingSettingsBinding implements ViewBinding {
 
     @NonNull
-    public final ImageView closeIcon;
+    public final ImageView ivClose;
 
     @NonNull
     public final TextView confirmText;
@@ -32,13 +35,13 @@ public final class TimingSettingsBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ConstraintLayout systemLayout;
+    public final ConstraintLayout clSystem;
 
     @NonNull
     public final RecyclerView systemList;
 
     @NonNull
-    public final ConstraintLayout timingLayout;
+    public final ConstraintLayout clTiming;
 
     @NonNull
     public final TextView timingSmallText;
@@ -50,11 +53,11 @@ public final class TimingSettingsBinding implements ViewBinding {
      * ConstraintLayouts and RecyclerViews come system first, then timing; swapping either pair, or
      * confirmText with timingSmallText, still compiles.
      */
-    public TimingSettingsBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout systemLayout, @NonNull ConstraintLayout timingLayout, @NonNull ImageView closeIcon, @NonNull LoadingView loadingView, @NonNull RecyclerView systemList, @NonNull RecyclerView timingList, @NonNull TextView confirmText, @NonNull TextView timingSmallText) {
+    public TimingSettingsBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clSystem, @NonNull ConstraintLayout clTiming, @NonNull ImageView ivClose, @NonNull LoadingView loadingView, @NonNull RecyclerView systemList, @NonNull RecyclerView timingList, @NonNull TextView confirmText, @NonNull TextView timingSmallText) {
         this.rootView = rootView;
-        this.systemLayout = systemLayout;
-        this.timingLayout = timingLayout;
-        this.closeIcon = closeIcon;
+        this.clSystem = clSystem;
+        this.clTiming = clTiming;
+        this.ivClose = ivClose;
         this.loadingView = loadingView;
         this.systemList = systemList;
         this.timingList = timingList;
@@ -137,4 +140,19 @@ public final class TimingSettingsBinding implements ViewBinding {
         // If clSystem itself is missing, id was never reassigned and still names it.
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
+
+  @NonNull
+  public static TimingSettingsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TimingSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_backups, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
+import com.meta.box.R;
 import com.meta.box.ui.view.StatusBarPlaceHolderView;
 
 /**
@@ -96,87 +96,87 @@ public final class TitleBarBinding5 implements ViewBinding {
     // and later views are never checked.
     missingId:
     {
-      id = R$id.cmtb_group_follow_progress;
+      id = R.id.cmtb_group_follow_progress;
       Group followProgressGroup = ViewBindings.findChildViewById(rootView, id);
       if (followProgressGroup == null) {
         break missingId;
       }
 
-      id = R$id.cmtb_iv_back;
+      id = R.id.cmtb_iv_back;
       ImageView backImage = ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
-      id = R$id.cmtb_iv_edit;
+      id = R.id.cmtb_iv_edit;
       ImageView editImage = ViewBindings.findChildViewById(rootView, id);
       if (editImage == null) {
         break missingId;
       }
 
-      id = R$id.cmtb_iv_follow;
+      id = R.id.cmtb_iv_follow;
       ImageView followImage = ViewBindings.findChildViewById(rootView, id);
       if (followImage == null) {
         break missingId;
       }
 
-      id = R$id.cmtb_iv_follow_progress;
+      id = R.id.cmtb_iv_follow_progress;
       ImageView followProgressImage = ViewBindings.findChildViewById(rootView, id);
       if (followProgressImage == null) {
         break missingId;
       }
 
-      id = R$id.cmtb_iv_more;
+      id = R.id.cmtb_iv_more;
       ImageView moreImage = ViewBindings.findChildViewById(rootView, id);
       if (moreImage == null) {
         break missingId;
       }
 
-      id = R$id.cmtb_ll_follow;
+      id = R.id.cmtb_ll_follow;
       LinearLayout followLayout = ViewBindings.findChildViewById(rootView, id);
       if (followLayout == null) {
         break missingId;
       }
 
       // This view must exist or bind fails, though no field keeps it.
-      id = R$id.cmtb_sbphv;
+      id = R.id.cmtb_sbphv;
       StatusBarPlaceHolderView statusBarPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (statusBarPlaceholder == null) {
         break missingId;
       }
 
-      id = R$id.cmtb_space_menu;
+      id = R.id.cmtb_space_menu;
       Space menuSpace = ViewBindings.findChildViewById(rootView, id);
       if (menuSpace == null) {
         break missingId;
       }
 
       // Like the status bar placeholder, this view is required but not stored.
-      id = R$id.cmtb_space_title_bar;
+      id = R.id.cmtb_space_title_bar;
       Space titleBarSpace = ViewBindings.findChildViewById(rootView, id);
       if (titleBarSpace == null) {
         break missingId;
       }
 
-      id = R$id.cmtb_tv_follow;
+      id = R.id.cmtb_tv_follow;
       TextView followText = ViewBindings.findChildViewById(rootView, id);
       if (followText == null) {
         break missingId;
       }
 
-      id = R$id.cmtb_tv_username;
+      id = R.id.cmtb_tv_username;
       TextView usernameText = ViewBindings.findChildViewById(rootView, id);
       if (usernameText == null) {
         break missingId;
       }
 
-      id = R$id.cmtb_v_bg;
+      id = R.id.cmtb_v_bg;
       View backgroundView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
       }
 
-      id = R$id.cmtb_v_follow_progress;
+      id = R.id.cmtb_v_follow_progress;
       View followProgressView = ViewBindings.findChildViewById(rootView, id);
       if (followProgressView == null) {
         break missingId;

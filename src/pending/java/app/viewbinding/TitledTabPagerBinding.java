@@ -13,8 +13,11 @@ import com.meta.box.ui.view.MinWidthTabLayout;
 import com.meta.box.ui.view.StatusBarPlaceHolderView;
 import com.meta.box.ui.view.TitleBarLayout;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 /**
- * Field names differ from layout IDs: titleBar comes from tbl, tabLayout from tl and viewPager
+ * Field names differ from layout IDs: titleBar comes from tbl, tabLayout from tl and vp
  * from vp.
  */
 public final class TitledTabPagerBinding implements ViewBinding {
@@ -28,14 +31,14 @@ public final class TitledTabPagerBinding implements ViewBinding {
   public final MinWidthTabLayout tabLayout;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager2 vp;
 
   public TitledTabPagerBinding(@NonNull ConstraintLayout rootView, @NonNull TitleBarLayout titleBar,
-      @NonNull MinWidthTabLayout tabLayout, @NonNull ViewPager2 viewPager) {
+      @NonNull MinWidthTabLayout tabLayout, @NonNull ViewPager2 vp) {
     this.rootView = rootView;
     this.titleBar = titleBar;
     this.tabLayout = tabLayout;
-    this.viewPager = viewPager;
+    this.vp = vp;
   }
 
   @Override
@@ -72,15 +75,30 @@ public final class TitledTabPagerBinding implements ViewBinding {
       }
 
       id = R.id.vp;
-      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
-      if (viewPager == null) {
+      ViewPager2 vp = ViewBindings.findChildViewById(rootView, id);
+      if (vp == null) {
         break missingId;
       }
 
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
-      return new TitledTabPagerBinding((ConstraintLayout) rootView, titleBar, tabLayout, viewPager);
+      return new TitledTabPagerBinding((ConstraintLayout) rootView, titleBar, tabLayout, vp);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static TitledTabPagerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TitledTabPagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_editor_create_v2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
-
+import com.meta.box.R;
 /**
  * Binding for a two-button dialog with a FrameLayout root. Every field is a required child view.
  */
@@ -68,31 +67,31 @@ public final class TwoButtonDialogBinding2 implements ViewBinding {
     int id;
     missingId:
     {
-      id = R$id.btnLeft;
+      id = R.id.btnLeft;
       TextView leftButtonText = ViewBindings.findChildViewById(rootView, id);
       if (leftButtonText == null) {
         break missingId;
       }
 
-      id = R$id.btnRight;
+      id = R.id.btnRight;
       TextView rightButtonText = ViewBindings.findChildViewById(rootView, id);
       if (rightButtonText == null) {
         break missingId;
       }
 
-      id = R$id.content;
+      id = R.id.content;
       TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = R$id.ivState;
+      id = R.id.ivState;
       ImageView stateImage = ViewBindings.findChildViewById(rootView, id);
       if (stateImage == null) {
         break missingId;
       }
 
-      id = R$id.line_horizontal;
+      id = R.id.line_horizontal;
       View horizontalLineView = ViewBindings.findChildViewById(rootView, id);
       if (horizontalLineView == null) {
         break missingId;
@@ -100,19 +99,19 @@ public final class TwoButtonDialogBinding2 implements ViewBinding {
 
       // The simple container must exist for bind to succeed, though the binding keeps no reference
       // to it.
-      id = R$id.simple;
+      id = R.id.simple;
       ConstraintLayout simple = ViewBindings.findChildViewById(rootView, id);
       if (simple == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R$id.v_divider;
+      id = R.id.v_divider;
       View verticalLineView = ViewBindings.findChildViewById(rootView, id);
       if (verticalLineView == null) {
         break missingId;

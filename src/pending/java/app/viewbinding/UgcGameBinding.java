@@ -22,6 +22,9 @@ import com.meta.box.ui.view.StatusBarPlaceHolderView;
 import com.meta.box.ui.view.coordinator.VerticalCoordinatorLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 /**
  * Binding for a RelativeLayout screen with an app bar, a refreshable list and two included
  * layouts. The included layouts are exposed as their own bindings.
@@ -37,22 +40,22 @@ public final class UgcGameBinding implements ViewBinding {
     public final AvatarLoadingBinding includeAvatarLoading;
 
     @NonNull
-    public final BuildRoleBinding includeRoleBtns;
+    public final BuildRoleBinding roleButtons;
 
     @NonNull
     public final ImageView ivClothesShopping;
 
     @NonNull
-    public final AppBarLayout mAppBarLayout;
+    public final AppBarLayout appBarLayout;
 
     @NonNull
     public final RelativeLayout rlEditorSearch;
 
     @NonNull
-    public final RecyclerView rvUgcGame;
+    public final RecyclerView ugcGameList;
 
     @NonNull
-    public final SmartRefreshLayout srlUgcGame;
+    public final SmartRefreshLayout refreshLayout;
 
     @NonNull
     public final Toolbar tbRole;
@@ -79,12 +82,12 @@ public final class UgcGameBinding implements ViewBinding {
         this.rootView = relativeLayout;
         this.frameMwViewLayout = frameLayout;
         this.includeAvatarLoading = avatarLoadingBinding;
-        this.includeRoleBtns = buildRoleBinding;
+        this.roleButtons = buildRoleBinding;
         this.ivClothesShopping = imageView;
-        this.mAppBarLayout = appBarLayout;
+        this.appBarLayout = appBarLayout;
         this.rlEditorSearch = relativeLayout2;
-        this.rvUgcGame = recyclerView;
-        this.srlUgcGame = smartRefreshLayout;
+        this.ugcGameList = recyclerView;
+        this.refreshLayout = smartRefreshLayout;
         this.tbRole = toolbar;
         this.tvLoadingFailed = textView;
         this.vsMelderexLimit = viewStub;
@@ -178,4 +181,19 @@ public final class UgcGameBinding implements ViewBinding {
         // i into its full resource name for the message.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
+
+  @NonNull
+  public static UgcGameBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static UgcGameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_editor_main, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
+import com.meta.box.R;
 import com.meta.box.ui.view.LoadingView;
 
 /**
@@ -45,13 +45,13 @@ public final class UgcResultBinding implements ViewBinding {
     // A failed lookup leaves the block with the id of the missing view.
     int id;
     missingId: {
-      id = R$id.loadingView;
+      id = R.id.loadingView;
       LoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R$id.rvUgcResult;
+      id = R.id.rvUgcResult;
       RecyclerView ugcResultList = ViewBindings.findChildViewById(rootView, id);
       if (ugcResultList == null) {
         break missingId;

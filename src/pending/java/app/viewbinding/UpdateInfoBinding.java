@@ -9,8 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
-
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.meta.box.R;
 /**
  * The root is a LinearLayout. llUpdateInfo is a second LinearLayout found below it, not the root
  * itself.
@@ -59,31 +61,31 @@ public final class UpdateInfoBinding implements ViewBinding {
   public static UpdateInfoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.iv_rocket;
+      id = R.id.iv_rocket;
       ImageView ivRocket = ViewBindings.findChildViewById(rootView, id);
       if (ivRocket == null) {
         break missingId;
       }
 
-      id = R$id.ll_update_info;
+      id = R.id.ll_update_info;
       LinearLayout llUpdateInfo = ViewBindings.findChildViewById(rootView, id);
       if (llUpdateInfo == null) {
         break missingId;
       }
 
-      id = R$id.tv_out;
+      id = R.id.tv_out;
       TextView tvOut = ViewBindings.findChildViewById(rootView, id);
       if (tvOut == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_update;
+      id = R.id.tv_update;
       TextView tvUpdate = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdate == null) {
         break missingId;
@@ -95,5 +97,20 @@ public final class UpdateInfoBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static UpdateInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static UpdateInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_update, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -8,8 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.meta.box.R$id;
-
+import com.meta.box.R;
 /**
  * Only the LinearLayout root is kept. ivUserAvatar is checked for presence and then discarded.
  */
@@ -32,7 +31,7 @@ public final class UserAvatarBinding implements ViewBinding {
         // Each required child is looked up in turn; the first missing ID is reported.
         int id;
         missingId: {
-            id = R$id.ivUserAvatar;
+            id = R.id.ivUserAvatar;
             ShapeableImageView ivUserAvatar = ViewBindings.findChildViewById(rootView, id);
             if (ivUserAvatar == null) {
                 break missingId;

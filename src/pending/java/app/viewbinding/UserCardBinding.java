@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
-
+import com.meta.box.R;
 /**
  * spaceBottom must exist in the layout, but no field holds it. vBg and vDisable are kept as plain
  * Views of any type.
@@ -50,26 +49,26 @@ public final class UserCardBinding implements ViewBinding {
     public static UserCardBinding bind(@NonNull View view) {
         String resourceName;
         View backgroundView;
-        int id = R$id.ivAvatar;
+        int id = R.id.ivAvatar;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
             // spaceBottom is checked only for presence. Its Space is discarded, but a layout
             // without it fails to bind.
-            id = R$id.spaceBottom;
+            id = R.id.spaceBottom;
             if (((Space) ViewBindings.findChildViewById(view, id)) != null) {
-                id = R$id.tvApply;
+                id = R.id.tvApply;
                 TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
-                    id = R$id.tvDesc;
+                    id = R.id.tvDesc;
                     TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView2 != null) {
-                        id = R$id.tvName;
+                        id = R.id.tvName;
                         TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                         // id is set to vBg inside the condition, before the lookup, so a missing
                         // vBg is reported by its own name. If tvName is missing, the &&
                         // short-circuits before that assignment and tvName is reported instead.
-                        if (textView3 != null && (backgroundView = ViewBindings.findChildViewById(view, (id = R$id.vBg))) != null) {
-                            id = R$id.vDisable;
+                        if (textView3 != null && (backgroundView = ViewBindings.findChildViewById(view, (id = R.id.vBg))) != null) {
+                            id = R.id.vDisable;
                             View disableView = ViewBindings.findChildViewById(view, id);
                             if (disableView != null) {
                                 return new UserCardBinding((ConstraintLayout) view, imageView, textView, textView2, textView3, backgroundView, disableView);

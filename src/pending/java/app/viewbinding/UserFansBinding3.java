@@ -12,6 +12,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.meta.box.R;
 import com.meta.box.ui.view.TitleBarLayout;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 /**
  * Binding whose root is a LinearLayout holding a tab strip, a title bar and a ViewPager2.
  */
@@ -21,7 +24,7 @@ public final class UserFansBinding3 implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final TabLayout tabUserFans;
+    public final TabLayout tabLayout;
 
     @NonNull
     public final TitleBarLayout title;
@@ -29,10 +32,10 @@ public final class UserFansBinding3 implements ViewBinding {
     @NonNull
     public final ViewPager2 vpUserFans;
 
-    public UserFansBinding3(@NonNull LinearLayout rootView, @NonNull TabLayout tabUserFans,
+    public UserFansBinding3(@NonNull LinearLayout rootView, @NonNull TabLayout tabLayout,
             @NonNull TitleBarLayout title, @NonNull ViewPager2 vpUserFans) {
         this.rootView = rootView;
-        this.tabUserFans = tabUserFans;
+        this.tabLayout = tabLayout;
         this.title = title;
         this.vpUserFans = vpUserFans;
     }
@@ -53,8 +56,8 @@ public final class UserFansBinding3 implements ViewBinding {
         int id;
         missingId: {
             id = R.id.tab_user_fans;
-            TabLayout tabUserFans = ViewBindings.findChildViewById(rootView, id);
-            if (tabUserFans == null) {
+            TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+            if (tabLayout == null) {
                 break missingId;
             }
 
@@ -71,9 +74,24 @@ public final class UserFansBinding3 implements ViewBinding {
             }
 
             // Throws ClassCastException if the root is not a LinearLayout.
-            return new UserFansBinding3((LinearLayout) rootView, tabUserFans, title, vpUserFans);
+            return new UserFansBinding3((LinearLayout) rootView, tabLayout, title, vpUserFans);
         }
         // id still holds the child that failed, so the message names it.
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
+
+  @NonNull
+  public static UserFansBinding3 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static UserFansBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_user_fans_tab, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

@@ -17,6 +17,9 @@ import com.meta.box.ui.view.LoadingView;
 import com.meta.box.ui.view.SettingLineView;
 import com.meta.box.ui.view.TitleBarLayout;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 /**
  * All fourteen child fields are non-null after bind returns, and the RelativeLayout root is kept
  * in rootView.
@@ -166,4 +169,19 @@ public final class UserInfoEditBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+  @NonNull
+  public static UserInfoEditBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static UserInfoEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_edit_profile, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
-
+import com.meta.box.R;
 /**
  * Typed handles to a user info item whose root is a ConstraintLayout. All five children are
  * required.
@@ -61,31 +60,31 @@ public final class UserInfoItemBinding implements ViewBinding {
   public static UserInfoItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.cbLike;
+      id = R.id.cbLike;
       ImageView likeButton = ViewBindings.findChildViewById(rootView, id);
       if (likeButton == null) {
         break missingId;
       }
 
-      id = R$id.clUserInfo;
+      id = R.id.clUserInfo;
       ConstraintLayout userInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (userInfoLayout == null) {
         break missingId;
       }
 
-      id = R$id.ivAvatar;
+      id = R.id.ivAvatar;
       AppCompatImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = R$id.rlLike;
+      id = R.id.rlLike;
       ConstraintLayout likeLayout = ViewBindings.findChildViewById(rootView, id);
       if (likeLayout == null) {
         break missingId;
       }
 
-      id = R$id.tvNickName;
+      id = R.id.tvNickName;
       AppCompatTextView nickNameText = ViewBindings.findChildViewById(rootView, id);
       if (nickNameText == null) {
         break missingId;

@@ -11,8 +11,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.meta.box.R$id;
-
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.meta.box.R;
 /**
  * Binding for a user profile layout. The root must be a ConstraintLayout.
  */
@@ -24,16 +26,16 @@ public final class UserProfileBinding2 implements ViewBinding {
     public final ShapeableImageView headDress;
 
     @NonNull
-    public final AppCompatImageView closeIcon;
+    public final AppCompatImageView ivClose;
 
     @NonNull
     public final ShapeableImageView avatar;
 
     @NonNull
-    public final TextView applyButton;
+    public final TextView tvApply;
 
     @NonNull
-    public final TextView chatButton;
+    public final TextView tvChatting;
 
     @NonNull
     public final TextView metaNumber;
@@ -42,15 +44,15 @@ public final class UserProfileBinding2 implements ViewBinding {
     public final TextView userName;
 
     public UserProfileBinding2(@NonNull ConstraintLayout rootView,
-                               @NonNull ShapeableImageView headDress, @NonNull AppCompatImageView closeIcon,
-                               @NonNull ShapeableImageView avatar, @NonNull TextView applyButton,
-                               @NonNull TextView chatButton, @NonNull TextView metaNumber, @NonNull TextView userName) {
+                               @NonNull ShapeableImageView headDress, @NonNull AppCompatImageView ivClose,
+                               @NonNull ShapeableImageView avatar, @NonNull TextView tvApply,
+                               @NonNull TextView tvChatting, @NonNull TextView metaNumber, @NonNull TextView userName) {
         this.rootView = rootView;
         this.headDress = headDress;
-        this.closeIcon = closeIcon;
+        this.ivClose = ivClose;
         this.avatar = avatar;
-        this.applyButton = applyButton;
-        this.chatButton = chatButton;
+        this.tvApply = tvApply;
+        this.tvChatting = tvChatting;
         this.metaNumber = metaNumber;
         this.userName = userName;
     }
@@ -72,13 +74,13 @@ public final class UserProfileBinding2 implements ViewBinding {
         {
             // The Space is required but not stored. Removing it from the layout makes bind fail
             // here, before any other view is checked.
-            id = R$id.bottomSpace;
+            id = R.id.bottomSpace;
             Space bottomSpace = ViewBindings.findChildViewById(rootView, id);
             if (bottomSpace == null) {
                 break missingId;
             }
 
-            id = R$id.img_head_dress;
+            id = R.id.img_head_dress;
             ShapeableImageView headDress = ViewBindings.findChildViewById(rootView, id);
             if (headDress == null) {
                 break missingId;
@@ -86,39 +88,39 @@ public final class UserProfileBinding2 implements ViewBinding {
 
             // Must resolve to an AppCompatImageView, unlike the ImageView close icons in other
             // bindings. A plain ImageView under this ID throws ClassCastException.
-            id = R$id.ivClose;
-            AppCompatImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
-            if (closeIcon == null) {
+            id = R.id.ivClose;
+            AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+            if (ivClose == null) {
                 break missingId;
             }
 
             // The avatar and the head dress are both ShapeableImageView and must keep that type
             // for these assignments to succeed.
-            id = R$id.iv_user_avatar;
+            id = R.id.iv_user_avatar;
             ShapeableImageView avatar = ViewBindings.findChildViewById(rootView, id);
             if (avatar == null) {
                 break missingId;
             }
 
-            id = R$id.tv_apply;
-            TextView applyButton = ViewBindings.findChildViewById(rootView, id);
-            if (applyButton == null) {
+            id = R.id.tv_apply;
+            TextView tvApply = ViewBindings.findChildViewById(rootView, id);
+            if (tvApply == null) {
                 break missingId;
             }
 
-            id = R$id.tv_chatting;
-            TextView chatButton = ViewBindings.findChildViewById(rootView, id);
-            if (chatButton == null) {
+            id = R.id.tv_chatting;
+            TextView tvChatting = ViewBindings.findChildViewById(rootView, id);
+            if (tvChatting == null) {
                 break missingId;
             }
 
-            id = R$id.tv_meta_number;
+            id = R.id.tv_meta_number;
             TextView metaNumber = ViewBindings.findChildViewById(rootView, id);
             if (metaNumber == null) {
                 break missingId;
             }
 
-            id = R$id.tv_user_name;
+            id = R.id.tv_user_name;
             TextView userName = ViewBindings.findChildViewById(rootView, id);
             if (userName == null) {
                 break missingId;
@@ -126,10 +128,25 @@ public final class UserProfileBinding2 implements ViewBinding {
 
             // The root is cast only after every lookup succeeded. A wrong root type therefore
             // surfaces as ClassCastException, not as the missing-view error.
-            return new UserProfileBinding2((ConstraintLayout) rootView, headDress, closeIcon, avatar,
-                    applyButton, chatButton, metaNumber, userName);
+            return new UserProfileBinding2((ConstraintLayout) rootView, headDress, ivClose, avatar,
+                    tvApply, tvChatting, metaNumber, userName);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+  @NonNull
+  public static UserProfileBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static UserProfileBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_user_info, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

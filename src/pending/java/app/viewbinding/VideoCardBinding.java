@@ -9,8 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
-
+import com.meta.box.R;
 /**
  * Holds typed references to the views of one inflated card layout. Every field is set once in the
  * constructor and never reassigned.
@@ -65,37 +64,37 @@ public final class VideoCardBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R$id.iv_avatar;
+            id = R.id.iv_avatar;
             ImageView avatar = ViewBindings.findChildViewById(rootView, id);
             if (avatar == null) {
                 break missingId;
             }
 
-            id = R$id.iv_cover;
+            id = R.id.iv_cover;
             ImageView cover = ViewBindings.findChildViewById(rootView, id);
             if (cover == null) {
                 break missingId;
             }
 
-            id = R$id.tv_author_name;
+            id = R.id.tv_author_name;
             TextView authorName = ViewBindings.findChildViewById(rootView, id);
             if (authorName == null) {
                 break missingId;
             }
 
-            id = R$id.tv_pv;
+            id = R.id.tv_pv;
             TextView pv = ViewBindings.findChildViewById(rootView, id);
             if (pv == null) {
                 break missingId;
             }
 
-            id = R$id.tv_title;
+            id = R.id.tv_title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            id = R$id.v_mask;
+            id = R.id.v_mask;
             View mask = ViewBindings.findChildViewById(rootView, id);
             if (mask == null) {
                 break missingId;

@@ -15,6 +15,9 @@ import com.meta.box.R;
 import com.meta.box.ui.view.MinWidthTabLayout;
 import com.meta.box.ui.view.StatusBarPlaceHolderView;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 /**
  * Binding for a tab layout paired with a ViewPager2. The root must be a RelativeLayout.
  */
@@ -121,5 +124,20 @@ public final class ViewPagerTabBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static ViewPagerTabBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewPagerTabBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_editors_choice_tab, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

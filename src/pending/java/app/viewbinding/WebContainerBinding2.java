@@ -13,6 +13,9 @@ import com.meta.box.ui.view.LoadingView;
 import com.meta.box.ui.view.StatusBarPlaceHolderView;
 import com.meta.box.ui.view.TitleBarLayout;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 /**
  * Binding for a web container layout: a FrameLayout host plus status bar placeholder, title bar
  * and loading view, all required.
@@ -22,7 +25,7 @@ public final class WebContainerBinding2 implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final FrameLayout flWebContainer;
+  public final FrameLayout webContainer;
 
   @NonNull
   public final StatusBarPlaceHolderView statusPlacedHolder;
@@ -34,11 +37,11 @@ public final class WebContainerBinding2 implements ViewBinding {
   public final LoadingView vLoading;
 
   public WebContainerBinding2(@NonNull RelativeLayout rootView,
-      @NonNull FrameLayout flWebContainer,
+      @NonNull FrameLayout webContainer,
       @NonNull StatusBarPlaceHolderView statusPlacedHolder, @NonNull TitleBarLayout tbl,
       @NonNull LoadingView vLoading) {
     this.rootView = rootView;
-    this.flWebContainer = flWebContainer;
+    this.webContainer = webContainer;
     this.statusPlacedHolder = statusPlacedHolder;
     this.tbl = tbl;
     this.vLoading = vLoading;
@@ -59,8 +62,8 @@ public final class WebContainerBinding2 implements ViewBinding {
     int id;
     missingId: {
       id = R.id.fl_web_container;
-      FrameLayout flWebContainer = ViewBindings.findChildViewById(rootView, id);
-      if (flWebContainer == null) {
+      FrameLayout webContainer = ViewBindings.findChildViewById(rootView, id);
+      if (webContainer == null) {
         break missingId;
       }
 
@@ -84,10 +87,25 @@ public final class WebContainerBinding2 implements ViewBinding {
 
       // The root cast happens last, so a non-RelativeLayout root with all children present throws
       // ClassCastException.
-      return new WebContainerBinding2((RelativeLayout) rootView, flWebContainer,
+      return new WebContainerBinding2((RelativeLayout) rootView, webContainer,
           statusPlacedHolder, tbl, vLoading);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static WebContainerBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static WebContainerBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_web, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meta.box.R$id;
-
+import com.meta.box.R;
 /**
  * The root is a LinearLayout, so bind casts the given view to LinearLayout. Any other root type
  * throws ClassCastException.
@@ -39,15 +38,15 @@ public final class WordContentBinding implements ViewBinding {
     @NonNull
     public static WordContentBinding bind(@NonNull View view) {
         String resourceName;
-        int id = R$id.fl_word_content;
+        int id = R.id.fl_word_content;
         FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (frameLayout != null) {
-            id = R$id.iv_word_cover;
+            id = R.id.iv_word_cover;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
                 // view_word_flash is kept as a plain View, so any view type with this id is
                 // accepted without a cast.
-                id = R$id.view_word_flash;
+                id = R.id.view_word_flash;
                 View flashView = ViewBindings.findChildViewById(view, id);
                 if (flashView != null) {
                     return new WordContentBinding((LinearLayout) view, frameLayout, imageView, flashView);

@@ -2,7 +2,7 @@ package app.welfare
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.data.api.MetaRepository
+import app.data.api.MetaApiService
 import app.util6.AppContext
 import app.util6.AppraiseLiveData
 import app.viewmodel2.BaseViewModel
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * can ignore results for another game.
  */
 class GameWelfareViewModelDelegate(
-    private val metaRepository: MetaRepository
+    private val metaRepository: MetaApiService
 ) : BaseViewModel(), WelfareView {
     override val welfareCount: LiveData<Pair<Long, Int>>
         get() = welfareCountLiveData

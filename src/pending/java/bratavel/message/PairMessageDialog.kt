@@ -16,7 +16,7 @@ import app.viewbinding.property.FragmentViewBindingProperty
 import com.bumptech.glide.Glide
 import com.meta.box.R
 import com.meta.box.data.interactor.RalviLiaInteractor
-import com.meta.box.databinding.DialogGroupPairMessageBinding
+import app.viewbinding.MessagePagerBinding as DialogGroupPairMessageBinding
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setResult
 import com.meta.box.util.extension.setVisibilityAnimatedPartial

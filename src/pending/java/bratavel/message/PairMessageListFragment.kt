@@ -7,7 +7,7 @@ import app.viewbinding.property.FragmentViewBindingProperty
 import com.bumptech.glide.Glide
 import com.meta.box.R
 import com.meta.box.data.model.editor.family.BrataVelMessage
-import com.meta.box.databinding.FragmentGroupPairMessageBinding
+import app.viewbinding.EmptyRefreshBinding as FragmentGroupPairMessageBinding
 import com.meta.box.util.extension.setDebouncedItemChildClick
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.groupmessage.GroupPairMessageProvider

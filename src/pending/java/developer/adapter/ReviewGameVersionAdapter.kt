@@ -30,7 +30,7 @@ class ReviewGameVersionAdapter(onVersionClick: OpenApkGameAction) :
             time.text = item.getCreateTime()
             desc.text = item.getUpgradeDescription()
             // Rebuilt on each bind so a recycled row launches the version it now shows.
-            setClickListener(startGame, ReviewVersionClickAction(this@ReviewGameVersionAdapter, item))
+            startGame.setClickListener(ReviewVersionClickAction(this@ReviewGameVersionAdapter, item))
         }
     }
 

@@ -7,7 +7,7 @@ import com.meta.box.data.model.LocalApk
 import com.meta.box.ui.core.ViewBindingEpoxyModel
 import com.meta.box.util.extension.setClickListener
 import dimen.dp
-import transform.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 data class DeveloperGameIconItem(
     val localApk: LocalApk,
@@ -27,7 +27,7 @@ data class DeveloperGameIconItem(
             .load(localApk.icon)
             .placeholder(R.drawable.placeholder_corner_16)
             .error(R.drawable.placeholder_corner_16)
-            .transform(RoundedCornersTransform(16.dp))
+            .transform(RoundedCorners(16.dp))
             .into(vb.iv)
 
         onLongClick?.let { block ->

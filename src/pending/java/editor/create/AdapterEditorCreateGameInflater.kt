@@ -3,7 +3,7 @@ package editor.create
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.meta.box.R
-import com.meta.box.databinding.AdapterEditorCreateV2GameBinding
+import app.viewbinding.RootBinding as AdapterEditorCreateV2GameBinding
 
 val AdapterEditorCreateGameInflater = binding@{ inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean ->
     val root =

@@ -2,7 +2,7 @@ package editor.create
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.viewbinding.AdapterEditorCreateV2FormworkListBinding
+import app.viewbinding.CraftSameBinding as AdapterEditorCreateV2FormworkListBinding
 import com.meta.box.R
 
 object AdapterFormworkBinder :

@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide
 import com.meta.box.R
 import com.meta.box.data.model.editor.FormworkList
 import app.viewbinding.BannerUgcBinding
-import com.meta.box.databinding.FragmentEditorCreateV2TemplateBinding
+import app.viewbinding.FragmentSubscribeListBinding as FragmentEditorCreateV2TemplateBinding
 import app.editor2.BaseEditorFragment
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel

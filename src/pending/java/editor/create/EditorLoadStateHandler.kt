@@ -9,7 +9,7 @@ import app.result.RecommendState
 import com.meta.box.data.base.LoadType
 import com.meta.box.ui.editor.create.EditorCreateFragment
 import com.meta.box.ui.view.LoadingView
-import util.NetworkUtils
+import app.util6.AppContext
 
 class EditorLoadStateHandler(val fragment: EditorCreateFragment) : (Pair<RecommendState, List<Any?>?>) -> Unit {
     override fun invoke(loadState: Pair<RecommendState, List<Any?>?>) {
@@ -27,7 +27,7 @@ class EditorLoadStateHandler(val fragment: EditorCreateFragment) : (Pair<Recomme
                         when {
                             // With network available this is shown as a load failure; otherwise
                             // the no-network view is used.
-                            NetworkUtils.isNetworkAvailable() -> LoadingView.showLoadingFailed(fragment.titleHeaderBinding.loadingErrorCreation)
+                            AppContext.isNetworkAvailable() -> LoadingView.showLoadingFailed(fragment.titleHeaderBinding.loadingErrorCreation)
                             else -> fragment.titleHeaderBinding.loadingErrorCreation.showNoNetwork()
                         }
                         fragment.titleHeaderBinding.ivEmpty.visibility = View.GONE

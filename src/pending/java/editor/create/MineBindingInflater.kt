@@ -3,7 +3,7 @@ package editor.create
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.meta.box.R
-import com.meta.box.databinding.AdapterEditorCreateV2MineBinding
+import app.viewbinding.RootBinding as AdapterEditorCreateV2MineBinding
 
 object MineBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> AdapterEditorCreateV2MineBinding {
 

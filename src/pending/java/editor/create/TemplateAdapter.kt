@@ -28,7 +28,7 @@ class TemplateAdapter(
         val binding = holder.binding as TemplateItemBinding
 
         // The width comes from the constructor value roundedRectRadius.
-        setWidth(roundedRectRadius, binding.ivTemplate)
+        roundedRectRadius.setWidth(binding.ivTemplate)
         binding.templateText.text = item.name
 
         requestManager.load(item.icon)

@@ -79,7 +79,7 @@ class FriendPlayedGameViewHolder : FragmentResumeHelper() {
                 this["type"] = 0
             }
             // Without data the click ends here, after its event has already been sent.
-            val friendPlayedGame = data<FriendPlayedGame>() ?: return@onDebouncedClick
+            val friendPlayedGame = data<FriendPlayedGame>() ?: return@setClickListener
             // The game id, as a string, goes in as the package name for the room status check.
             val pkgName = friendPlayedGame.gameId.toString()
             val roomId = friendPlayedGame.roomId
@@ -100,7 +100,7 @@ class FriendPlayedGameViewHolder : FragmentResumeHelper() {
             }
         }
         binding.tvShowUserInfo.setClickListener {
-            val friendPlayedGame = data<FriendPlayedGame>() ?: return@onDebouncedClick
+            val friendPlayedGame = data<FriendPlayedGame>() ?: return@setClickListener
             // 空间主页
             EventTracker.trackWithBuilder(EventCatalog.FRIEND_PLAYED_GAME_CLICK) {
                 this["gameid"] = data<FriendPlayedGame>()?.gameId ?: 0L
@@ -111,7 +111,7 @@ class FriendPlayedGameViewHolder : FragmentResumeHelper() {
             setVisible(true)
         }
         binding.tvSendMessage.setClickListener {
-            val friendPlayedGame = data<FriendPlayedGame>() ?: return@onDebouncedClick
+            val friendPlayedGame = data<FriendPlayedGame>() ?: return@setClickListener
             // 发消息
             EventTracker.trackWithBuilder(EventCatalog.FRIEND_PLAYED_GAME_CLICK) {
                 this["gameid"] = data<FriendPlayedGame>()?.gameId ?: 0L

@@ -6,7 +6,7 @@ import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import app.flow.InterceptorParams
 import app.flow.Response
-import com.meta.box.data.interactor.DownloadInteractor
+import com.meta.box.data.interactor.GameDownloaderInteractor
 import kotlinx.coroutines.CoroutineScope
 import org.koin.core.context.GlobalContext
 
@@ -33,7 +33,7 @@ internal fun systemInstallLaunch(params: InterceptorParams): suspend CoroutineSc
         error("The application is not ready for use.")
     }
 
-    val downloadInteractor = GlobalContext.get().koin.get<DownloadInteractor>()
+    val downloadInteractor = GlobalContext.get().koin.get<GameDownloaderInteractor>()
     downloadInteractor.deleteDownloadApkFile(appInfo)
 
     val intent = context.packageManager.getLaunchIntentForPackage(packageName)

@@ -64,7 +64,7 @@ class VirtualInstallationProcessCoroutine(
             status = ""
             // True when the game is already alive, so the runtime path resumes it instead of
             // starting it fresh.
-            kill = AppRuntime.isAppAlive(packageName)
+            kill = AppRuntime.isAppRunning(packageName)
             val startupInfo = interactor.metaKV.launchKV().getStartupInfo(packageName)
             Logger2.log("cur: ${startupInfo}, startupExtension:$mStartupExtension")
             val currentParams = startupInfo?.params
@@ -102,12 +102,12 @@ class VirtualInstallationProcessCoroutine(
             }
             interactor.metaKV.launchKV().saveSchemeLaunchParam(packageName, schemeParam)
             // A missing APK fails with result code 40000 before any start is tried.
-            if (!AppRuntime.storage().apkFile(packageName).exists()) {
+            if (!AppRuntime.getApkFile(packageName).exists()) {
                 resultCode = 40000
                 success = false
             } else {
                 if (kill) {
-                    success = AppRuntime.resumeOrLaunch(packageName)
+                    success = AppRuntime.resumeApp(packageName)
                     status = "resumeOrLaunch"
                 }
                 if (!success) {

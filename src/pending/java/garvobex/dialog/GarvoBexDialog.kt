@@ -9,14 +9,14 @@ import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import app.ui.base.BaseDialogFragment
 import com.bumptech.glide.Glide
-import com.meta.box.databinding.DialogBtGameFragmentSimpleBinding
+import app.viewbinding.DialogBtGameFragmentSimpleBinding
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import adfree.coupon.AdFreeCouponManager
 import app.kv.MetaKVStore
 import logging.Logger2
 import org.koin.core.context.GlobalContext
-import transform.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.viewbinding.property.FragmentViewBindingProperty
 
 /**
@@ -67,7 +67,7 @@ class GarvoBexDialog(
                 // 12dp in pixels
                 val cornerRadius = (requireContext().resources.displayMetrics.density * 12.0f + 0.5f).toInt()
                 // Density 3.0 gives 36 + 0.5 = 36.5, truncated to 36px.
-                val roundedCornersTransform = RoundedCornersTransform(cornerRadius)
+                val roundedCornersTransform = RoundedCorners(cornerRadius)
                 Glide.with(requireContext())
                     .load(icon)
                     .placeholder(com.meta.box.R.drawable.placeholder_corner_12)
@@ -82,18 +82,18 @@ class GarvoBexDialog(
                 )
             }
 
-            setClickListener(ivClose) {
+            ivClose.setClickListener {
                 closedByUser = true
                 onPrimary()
                 dismissAllowingStateLoss()
             }
-            setClickListener(btnRight) {
+            btnRight.setClickListener {
                 // Set first so onDismiss does not follow onSecondary with onPrimary.
                 closedByUser = true
                 onSecondary()
                 dismissAllowingStateLoss()
             }
-            setClickListener(btnLeft) {
+            btnLeft.setClickListener {
                 // jump
                 jumpHelper.jumpToRecharge(requireActivity(), "?source=bt_1")
                 EventTracker.trackEvent(EventCatalog.BT_GAME_DIALOG_CLICK_RECHARGE, mapOf("source" to 5))

@@ -9,14 +9,14 @@ import app.ui.base.BaseDialogFragment
 import com.bumptech.glide.Glide
 import com.meta.box.R
 import com.meta.box.data.model.garvobex.GarvoBexInfoItem
-import com.meta.box.databinding.DialogBtGameSameModelFragmentBinding
+import app.viewbinding.DialogBtGameSameModelFragmentBinding
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import app.kv.MetaKVStore
 import org.koin.core.context.GlobalContext
 import resid.create
-import transform.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.viewbinding.property.FragmentViewBindingProperty
 
 // 其他游戏推荐弹窗
@@ -48,7 +48,7 @@ class SameModelDialog(
 
             // Radius rounds to the nearest pixel, e.g. density 2.625 gives 31.5 + 0.5 = 32px. One
             // transform serves both icons.
-            val roundedCornersTransform = RoundedCornersTransform(cornerRadius)
+            val roundedCornersTransform = RoundedCorners(cornerRadius)
             Glide.with(requireContext())
                 .load(firstGame.icon)
                 .placeholder(R.drawable.placeholder_corner_12)
@@ -74,10 +74,10 @@ class SameModelDialog(
             inGameRight.name.text = secondGame.name
             val ratingRight = String.format("%.1f", secondGame.rating)
             inGameRight.score.text = ratingRight
-            setClickListener(btnLeft) {
+            btnLeft.setClickListener {
                 dismissAllowingStateLoss()
             }
-            setClickListener(btnRight) {
+            btnRight.setClickListener {
                 // Logs the click with both game IDs and the member type before the launch call and
                 // the dismissal.
                 val gameId = secondGame.gameId
@@ -106,7 +106,7 @@ class SameModelDialog(
                 dismissAllowingStateLoss()
             }
 
-            setClickListener(ivClose) {
+            ivClose.setClickListener {
                 dismissAllowingStateLoss()
             }
             btnLeft.setVisibilityAnimatedPartial(false)

@@ -9,7 +9,7 @@ import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import app.ui.base.BaseDialogFragment
 import com.meta.box.R
-import com.meta.box.databinding.DialogBtGameFragmentSimpleBinding
+import app.viewbinding.DialogBtGameFragmentSimpleBinding
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import adfree.coupon.AdFreeCouponManager
@@ -41,14 +41,14 @@ class TrialEndedDialog(
             content.setText(R.string.recharge_members_to_enjoy_the_game)
             stateIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.icon_bt_game_no_time))
 
-            setClickListener(btnLeft) {
+            btnLeft.setClickListener {
                 // jump
                 jumpHelper.jumpToRecharge(requireActivity(), "?source=bt_2")
                 EventTracker.trackEvent(EventCatalog.BT_GAME_DIALOG_CLICK_RECHARGE, mapOf("source" to 6))
                 onClose()
                 dismissAllowingStateLoss()
             }
-            setClickListener(ivClose) {
+            ivClose.setClickListener {
                 // Must be set before dismissAllowingStateLoss, because onDismiss reads it.
                 closedByUser = true
                 onClose()

@@ -27,7 +27,7 @@ import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.interactor.PublishPostInteractor
 import com.meta.box.data.model.community.ArticleDetailBean
 import com.meta.box.data.model.community.CircleArticleFeedInfo
-import com.meta.box.databinding.FragmentHomeCommunityTabFragmentBinding
+import app.viewbinding.FragmentHomeCommunityTabFragmentBinding
 import app.viewbinding.PublishTitleBinding
 import com.meta.box.ui.view.LoadingView
 import com.meta.box.util.extension.setClickListener

@@ -1,5 +1,7 @@
 package home.community
 
+import com.meta.box.util.extension.setDebouncedItemClick
+
 import android.graphics.Color
 import android.view.LayoutInflater
 import androidx.core.content.res.ResourcesCompat
@@ -8,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.meta.box.R
 import com.meta.box.data.model.choice.ChoiceCommunityItemInfo
-import com.meta.box.util.extension.AdapterClickUtils
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import app.viewbinding.HeadHomeCommunityTabBinding
@@ -47,7 +48,7 @@ class HotCircleHeaderUpdater(private val fragment: CommunityTabFragment) : (List
                 // Kept on the fragment so later lists, which skip this block, can still reach the
                 // adapter.
                 fragment.loadMoreHelper = ChoiceCircleCardAdapter(Glide.with(fragment.requireContext())).apply {
-                    AdapterClickUtils.setDebouncedItemClick(this, CircleItemClick(fragment))
+                    this.setDebouncedItemClick(CircleItemClick(fragment))
                     itemShowListener = CircleItemTrack
                 }
                 hotCBinding.rvCircles.adapter =

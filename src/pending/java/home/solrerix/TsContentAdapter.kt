@@ -13,9 +13,9 @@ import com.meta.box.util.extension.dp
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import app.viewbinding.ContentItemBinding
 import com.chad.library.adapter.base.module.LoadMoreModule
-import transform.CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import transform.OverrideSizeTransform
-import transform.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
  * Rows are diffed with TsContentDiffCallback so that a follow-state change can update only the
@@ -43,14 +43,14 @@ class TsContentAdapter(
         val game = item.game
         glide.load(game?.imageUrl)
             .placeholder(R.drawable.placeholder_corner_12)
-            .transform(CenterCropTransform(), OverrideSizeTransform(12.dp, 12.dp))
+            .transform(CenterCrop(), OverrideSizeTransform(12.dp, 12.dp))
             .into(binding.ivHomeGameImg)
         binding.tvGameName.text = game?.displayName ?: ""
 
         val author = item.creator
         glide.load(author?.avatar)
             .placeholder(R.drawable.placeholder_corner_360)
-            .transform(CenterCropTransform(), RoundedCornersTransform(50.dp))
+            .transform(CenterCrop(), RoundedCorners(50.dp))
             .into(binding.ivAvatar)
         binding.tvAuthorName.text = author?.nickname ?: ""
         // Only a strict true shows the badge; a null author or null followed hides it.

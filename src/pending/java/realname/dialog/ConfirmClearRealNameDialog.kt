@@ -11,7 +11,7 @@ import app.viewbinding.property.FragmentViewBindingProperty
 import com.meta.box.R
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.model.event.LoginStatusEvent
-import com.meta.box.databinding.DialogConfirmClearRealnameBinding
+import app.viewbinding.DialogInputBinding as DialogConfirmClearRealnameBinding
 import com.meta.box.util.extension.dp
 import com.meta.box.util.extension.setResult
 import com.meta.box.util.extension.showKeyboard

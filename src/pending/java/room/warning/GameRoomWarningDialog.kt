@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 import app.ui.base.BaseDialogFragment
 import app.viewbinding.property.FragmentViewBindingProperty
 import com.meta.box.R
-import com.meta.box.databinding.DialogTsRoomWarningBinding
+import app.viewbinding.DoneDialogBinding2 as DialogTsRoomWarningBinding
 import com.meta.box.util.extension.setClickListener
 import kotlin.jvm.internal.f_2
 

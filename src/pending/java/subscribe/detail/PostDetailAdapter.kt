@@ -8,7 +8,7 @@ import com.meta.box.R
 import com.meta.box.data.model.community.CircleArticleFeedInfo
 import com.meta.box.function.prirenix.analytic.AnalyzeTortaNoHelper
 import com.meta.box.util.extension.setVisibilityAnimated
-import databinding.LayoutItemSubscribeDetailPostBinding
+import app.viewbinding.LayoutItemSubscribeDetailPostBinding
 import numberformat.CountFormatter
 import app.util6.TimeFormatter
 import java.util.Date

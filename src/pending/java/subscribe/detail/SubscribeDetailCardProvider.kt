@@ -15,7 +15,7 @@ import com.meta.box.util.extension.setVisibleOrGone
 import com.meta.box.util.extension.setHeight
 import com.meta.box.util.extension.setVisibilityAnimated
 import com.youth.banner.Banner
-import databinding.SubscribeDetailCardBinding
+import app.viewbinding.SubscribeDetailCardBinding
 import kotlin.jvm.internal.f_2
 import pager.SimplePageChangeListener
 

@@ -18,7 +18,7 @@ import app.util.maskMiddle
 import app.viewbinding.property.FragmentViewBindingProperty
 import com.bumptech.glide.Glide
 import com.meta.box.R
-import com.meta.box.databinding.DialogFragmentGameSubscribeSuccessBinding
+import app.viewbinding.PhoneInputBinding as DialogFragmentGameSubscribeSuccessBinding
 import com.meta.box.util.extension.addTextWatcher
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial

@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import com.meta.box.R
 import com.meta.box.data.model.RalroVikConfig
 import com.youth.banner.adapter.BannerAdapter
-import transform.CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 /**
  * Function: UGC banner适配器
@@ -39,7 +39,7 @@ class UgcBannerAdapter(
         Glide.with(holder.itemView)
             .load(data.iconUrl)
             .placeholder(R.color.color_F4F4F4)
-            .transform(CenterCropTransform())
+            .transform(CenterCrop())
             .into(holder.binding.bannerImage)
     }
 

@@ -41,7 +41,7 @@ suspend fun WebFragment.navigateBackSuspend() {
 
         //独立游戏支付
         if (!packageName.isNullOrBlank() && from == "from_apk_game_pay" && activity is WebActivity) {
-            AppRuntime.backToGame(packageName)
+            AppRuntime.resumeApp(packageName)
             requireActivity().finish()
             return
         }

@@ -12,6 +12,9 @@ import androidx.viewbinding.ViewBindings;
 import com.meta.box.R;
 import com.meta.box.ui.view.ClearEditText;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 public final class LogoffPhoneCodeBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -20,13 +23,13 @@ public final class LogoffPhoneCodeBinding implements ViewBinding {
     public final ClearEditText phoneCodeInput;
 
     @NonNull
-    public final ImageView backImage;
+    public final ImageView ivLogoffPhoneCodeBack;
 
     @NonNull
-    public final TextView confirmText;
+    public final TextView tvLogoffPhoneCodeConfirm;
 
     @NonNull
-    public final TextView obtainText;
+    public final TextView tvLogoffPhoneCodeObtain;
 
     @NonNull
     public final TextView phoneText;
@@ -35,23 +38,23 @@ public final class LogoffPhoneCodeBinding implements ViewBinding {
     public final View dividerView;
 
     /**
-     * confirmText, obtainText and phoneText are all TextViews, so their positions here and in
+     * tvLogoffPhoneCodeConfirm, tvLogoffPhoneCodeObtain and phoneText are all TextViews, so their positions here and in
      * bind's call must stay aligned. A swap still compiles and binds the wrong view.
      */
     public LogoffPhoneCodeBinding(
             @NonNull ConstraintLayout rootLayout,
             @NonNull ClearEditText phoneCodeInput,
-            @NonNull ImageView backImage,
-            @NonNull TextView confirmText,
-            @NonNull TextView obtainText,
+            @NonNull ImageView ivLogoffPhoneCodeBack,
+            @NonNull TextView tvLogoffPhoneCodeConfirm,
+            @NonNull TextView tvLogoffPhoneCodeObtain,
             @NonNull TextView phoneText,
             @NonNull View dividerView
     ) {
         this.rootLayout = rootLayout;
         this.phoneCodeInput = phoneCodeInput;
-        this.backImage = backImage;
-        this.confirmText = confirmText;
-        this.obtainText = obtainText;
+        this.ivLogoffPhoneCodeBack = ivLogoffPhoneCodeBack;
+        this.tvLogoffPhoneCodeConfirm = tvLogoffPhoneCodeConfirm;
+        this.tvLogoffPhoneCodeObtain = tvLogoffPhoneCodeObtain;
         this.phoneText = phoneText;
         this.dividerView = dividerView;
     }
@@ -76,12 +79,12 @@ public final class LogoffPhoneCodeBinding implements ViewBinding {
         if (titleLayout != null) {
             ClearEditText codeInput = ViewBindings.findChildViewById(rootView, R.id.et_logoff_phone_code_code);
             if (codeInput != null) {
-                ImageView backImage = ViewBindings.findChildViewById(rootView, R.id.iv_logoff_phone_code_back);
-                if (backImage != null) {
-                    TextView confirmText = ViewBindings.findChildViewById(rootView, R.id.tv_logoff_phone_code_confirm);
-                    if (confirmText != null) {
-                        TextView obtainText = ViewBindings.findChildViewById(rootView, R.id.tv_logoff_phone_code_obtain);
-                        if (obtainText != null) {
+                ImageView ivLogoffPhoneCodeBack = ViewBindings.findChildViewById(rootView, R.id.iv_logoff_phone_code_back);
+                if (ivLogoffPhoneCodeBack != null) {
+                    TextView tvLogoffPhoneCodeConfirm = ViewBindings.findChildViewById(rootView, R.id.tv_logoff_phone_code_confirm);
+                    if (tvLogoffPhoneCodeConfirm != null) {
+                        TextView tvLogoffPhoneCodeObtain = ViewBindings.findChildViewById(rootView, R.id.tv_logoff_phone_code_obtain);
+                        if (tvLogoffPhoneCodeObtain != null) {
                             TextView phoneText = ViewBindings.findChildViewById(rootView, R.id.tv_logoff_phone_code_phone);
                             if (phoneText != null) {
                                 TextView textText = ViewBindings.findChildViewById(rootView, R.id.tv_logoff_phone_code_text);
@@ -95,9 +98,9 @@ public final class LogoffPhoneCodeBinding implements ViewBinding {
                                             // stored as phoneCodeInput.
                                             return new LogoffPhoneCodeBinding((ConstraintLayout) rootView,
                                                     codeInput,
-                                                    backImage,
-                                                    confirmText,
-                                                    obtainText,
+                                                    ivLogoffPhoneCodeBack,
+                                                    tvLogoffPhoneCodeConfirm,
+                                                    tvLogoffPhoneCodeObtain,
                                                     phoneText,
                                                     dividerView
                                             );
@@ -133,4 +136,19 @@ public final class LogoffPhoneCodeBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+  @NonNull
+  public static LogoffPhoneCodeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LogoffPhoneCodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_logoff_phone_code, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

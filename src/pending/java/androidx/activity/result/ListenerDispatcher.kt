@@ -139,7 +139,7 @@ class ListenerDispatcher(
                             Timber.d("Conversation onChoosePicturesOrVideo")
                             // Tracked before the permission check, so the event is recorded even
                             // when sending is refused.
-                            c_2.d("version", 2, EventTracker.INSTANCE, EventCatalog.CHOOSE_PICTURES_OR_VIDEO)
+                            EventTracker.trackEvent(EventCatalog.CHOOSE_PICTURES_OR_VIDEO, "version" to 2)
                             // A null result from canSendMessage counts as refusal.
                             if (viewModel.canSendMessage(conversationType, targetId, tip) == true) {
                                 val uris = ArrayList<Uri>()
@@ -211,7 +211,7 @@ class ListenerDispatcher(
         }
     }
 
-    override fun onItemLongClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>?, view: View, position: Int): Boolean {
+    override fun onItemLongClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
         val target = target as MessageListFragment
         val conversation = target.getAdapter().q(position) as MetaConversation?
         if (conversation != null) {
@@ -266,11 +266,11 @@ class ListenerDispatcher(
                 } else {
                     target.requireContext().getString(R.string.im_conversation_menu_top)
                 }
-                setClickListener(menuTop, ToggleTopClickListener(conversation, target, popup))
+                menuTop.setClickListener(ToggleTopClickListener(conversation, target, popup))
             }
             val menuRemove = popup.findView(R.id.menu_remove) as TextView?
             if (menuRemove != null) {
-                setClickListener(menuRemove, RemoveConversationClickListener(conversation, target, popup))
+                menuRemove.setClickListener(RemoveConversationClickListener(conversation, target, popup))
             }
         }
         // Always returns false, whether or not a popup was shown.
@@ -340,6 +340,6 @@ class ListenerDispatcher(
 
     override fun onClick(op: BlockImageSpan?) {
         val target = target as PublishPostFragment
-        showToastResIfAttached(target, R.string.toast_game_detail)
+        target.showToastResIfAttached(R.string.toast_game_detail)
     }
 }

@@ -3,11 +3,11 @@ package app.tortano
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.meta.box.data.model.community.CircleArticleFeedInfo
-import repository.AppRepository
+import app.data.api.MetaApiService
 import app.result.RecommendState
 
 abstract class TortaNoViewModel(
-    val repository: AppRepository
+    val repository: MetaApiService
 ) : ViewModel() {
     private val articleListHolder = lazy(ArticleListLiveDataInit)
     val articleList get() = articleListHolder.value

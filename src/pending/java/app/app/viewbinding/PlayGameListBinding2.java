@@ -13,12 +13,15 @@ import com.meta.box.ui.view.LoadingView;
 import com.meta.box.ui.view.StatusBarPlaceHolderView;
 import com.meta.box.ui.view.TitleBarLayout;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 public final class PlayGameListBinding2 implements ViewBinding {
     @NonNull
     public final RelativeLayout rootLayout;
 
     @NonNull
-    public final LoadingView loadingView;
+    public final LoadingView loading;
 
     @NonNull
     public final RecyclerView playGameList;
@@ -28,12 +31,12 @@ public final class PlayGameListBinding2 implements ViewBinding {
 
     public PlayGameListBinding2(
             @NonNull RelativeLayout rootLayout,
-            @NonNull LoadingView loadingView,
+            @NonNull LoadingView loading,
             @NonNull RecyclerView playGameList,
             @NonNull TitleBarLayout titleBar
     ) {
         this.rootLayout = rootLayout;
-        this.loadingView = loadingView;
+        this.loading = loading;
         this.playGameList = playGameList;
         this.titleBar = titleBar;
     }
@@ -51,8 +54,8 @@ public final class PlayGameListBinding2 implements ViewBinding {
     @NonNull
     public static PlayGameListBinding2 bind(@NonNull View rootView) {
         int id;
-        LoadingView loadingView = ViewBindings.findChildViewById(rootView, R.id.loading);
-        if (loadingView != null) {
+        LoadingView loading = ViewBindings.findChildViewById(rootView, R.id.loading);
+        if (loading != null) {
             // Set ahead of the lookup since the placeholder branch has no else. A missing
             // placeholder falls through to the throw with this id.
             id = R.id.placeholder;
@@ -62,7 +65,7 @@ public final class PlayGameListBinding2 implements ViewBinding {
                 if (playGameList != null) {
                     TitleBarLayout titleBar = ViewBindings.findChildViewById(rootView, R.id.title);
                     if (titleBar != null) {
-                        return new PlayGameListBinding2((RelativeLayout) rootView, loadingView, playGameList, titleBar);
+                        return new PlayGameListBinding2((RelativeLayout) rootView, loading, playGameList, titleBar);
                     } else {
                         id = R.id.title;
                     }
@@ -77,4 +80,19 @@ public final class PlayGameListBinding2 implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+  @NonNull
+  public static PlayGameListBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PlayGameListBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_base_multi_game, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

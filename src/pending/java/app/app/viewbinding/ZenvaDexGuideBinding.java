@@ -18,6 +18,9 @@ import com.meta.box.ui.view.StatusBarPlaceHolderView;
 import com.meta.box.ui.view.TitleBarLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 /**
  * Every view that bind looks up is required and kept, so none of these fields is ever null.
  */
@@ -26,16 +29,16 @@ public final class ZenvaDexGuideBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final Group guideClickGroup;
+    public final Group guideClick;
 
     @NonNull
     public final ImageView guideImage;
 
     @NonNull
-    public final LoadingView loadingView;
+    public final LoadingView loading;
 
     @NonNull
-    public final MaskingLayout maskLayer;
+    public final MaskingLayout mask;
 
     @NonNull
     public final View guideBottomView;
@@ -44,7 +47,7 @@ public final class ZenvaDexGuideBinding implements ViewBinding {
     public final View guideTopView;
 
     @NonNull
-    public final TextView goZenvaDexText;
+    public final TextView tvGoZenvaDex;
 
     @NonNull
     public final RecyclerView createList;
@@ -64,28 +67,28 @@ public final class ZenvaDexGuideBinding implements ViewBinding {
      */
     public ZenvaDexGuideBinding(
             @NonNull ConstraintLayout rootLayout,
-            @NonNull Group guideClickGroup,
+            @NonNull Group guideClick,
             @NonNull ImageView guideImage,
-            @NonNull LoadingView loadingView,
-            @NonNull MaskingLayout maskLayer,
+            @NonNull LoadingView loading,
+            @NonNull MaskingLayout mask,
             @NonNull SmartRefreshLayout refreshLayout,
             @NonNull RecyclerView createList,
             @NonNull StatusBarPlaceHolderView statusBarPlaceHolder,
             @NonNull TitleBarLayout titleBar,
-            @NonNull TextView goZenvaDexText,
+            @NonNull TextView tvGoZenvaDex,
             @NonNull View guideBottomView,
             @NonNull View guideTopView
     ) {
         this.rootLayout = rootLayout;
-        this.guideClickGroup = guideClickGroup;
+        this.guideClick = guideClick;
         this.guideImage = guideImage;
-        this.loadingView = loadingView;
-        this.maskLayer = maskLayer;
+        this.loading = loading;
+        this.mask = mask;
         this.refreshLayout = refreshLayout;
         this.createList = createList;
         this.statusBarPlaceHolder = statusBarPlaceHolder;
         this.titleBar = titleBar;
-        this.goZenvaDexText = goZenvaDexText;
+        this.tvGoZenvaDex = tvGoZenvaDex;
         this.guideBottomView = guideBottomView;
         this.guideTopView = guideTopView;
     }
@@ -104,12 +107,12 @@ public final class ZenvaDexGuideBinding implements ViewBinding {
     @NonNull
     public static ZenvaDexGuideBinding bind(@NonNull View rootView) {
         int id;
-        Group guideClickGroup = ViewBindings.findChildViewById(rootView, R.id.guideClick);
-        if (guideClickGroup != null) {
+        Group guideClick = ViewBindings.findChildViewById(rootView, R.id.guideClick);
+        if (guideClick != null) {
             ImageView guideImage = ViewBindings.findChildViewById(rootView, R.id.ivGuide);
             if (guideImage != null) {
-                LoadingView loadingView = ViewBindings.findChildViewById(rootView, R.id.loading);
-                if (loadingView != null) {
+                LoadingView loading = ViewBindings.findChildViewById(rootView, R.id.loading);
+                if (loading != null) {
                     MaskingLayout mask = ViewBindings.findChildViewById(rootView, R.id.mask);
                     if (mask != null) {
                         SmartRefreshLayout refresh = ViewBindings.findChildViewById(rootView, R.id.refresh);
@@ -120,26 +123,26 @@ public final class ZenvaDexGuideBinding implements ViewBinding {
                                 if (placeHolderView != null) {
                                     TitleBarLayout titleBar = ViewBindings.findChildViewById(rootView, R.id.titleBar);
                                     if (titleBar != null) {
-                                        TextView goZenvaDexText = ViewBindings.findChildViewById(rootView, R.id.tvGoZenvaDex);
-                                        if (goZenvaDexText != null) {
+                                        TextView tvGoZenvaDex = ViewBindings.findChildViewById(rootView, R.id.tvGoZenvaDex);
+                                        if (tvGoZenvaDex != null) {
                                             View guideBottomView = ViewBindings.findChildViewById(rootView, R.id.vGuideBottom);
                                             if (guideBottomView != null) {
                                                 View guideTopView = ViewBindings.findChildViewById(rootView, R.id.vGuideTop);
                                                 if (guideTopView != null) {
                                                     // Arguments follow the constructor's order, not the
-                                                    // id names: mask goes to maskLayer, refresh to
+                                                    // id names: mask goes to mask, refresh to
                                                     // refreshLayout, and placeHolderView to
                                                     // statusBarPlaceHolder.
                                                     return new ZenvaDexGuideBinding((ConstraintLayout) rootView,
-                                                            guideClickGroup,
+                                                            guideClick,
                                                             guideImage,
-                                                            loadingView,
+                                                            loading,
                                                             mask,
                                                             refresh,
                                                             createList,
                                                             placeHolderView,
                                                             titleBar,
-                                                            goZenvaDexText,
+                                                            tvGoZenvaDex,
                                                             guideBottomView,
                                                             guideTopView
                                                     );
@@ -181,4 +184,19 @@ public final class ZenvaDexGuideBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+  @NonNull
+  public static ZenvaDexGuideBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ZenvaDexGuideBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_editor_create, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

@@ -7,6 +7,6 @@ import com.meta.box.util.extension.showToast
 class ErrorToastHandler(private val fragment: ArchivedILikeFragment) : (String?) -> Unit {
     override fun invoke(error: String?) {
         // Falls back to the generic failure text when the error is null.
-        showToast(fragment, error ?: fragment.getString(R.string.common_failed))
+        fragment.showToast(error ?: fragment.getString(R.string.common_failed))
     }
 }

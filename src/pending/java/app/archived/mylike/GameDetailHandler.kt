@@ -15,7 +15,7 @@ class GameDetailHandler(
      */
     override fun invoke(data: MetaAppInfoEntity?) {
         if (data == null) {
-            showToastRes(fragment, R.string.fetch_game_detail_failed)
+            fragment.showToastRes(R.string.fetch_game_detail_failed)
             return
         }
         fragment.binding.btnStartGame.setOnClickListener {

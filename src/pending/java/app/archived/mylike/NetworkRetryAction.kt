@@ -11,7 +11,7 @@ class NetworkRetryAction(
     override fun invoke() {
         // With no connection, a toast is shown and no request is made.
         if (!AppContext.isNetworkConnected()) {
-            showToastRes(fragment, R.string.net_unavailable)
+            fragment.showToastRes(R.string.net_unavailable)
         } else {
             fragment.viewModel.loadData(true)
         }

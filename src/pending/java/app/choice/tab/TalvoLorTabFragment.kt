@@ -20,7 +20,7 @@ import com.meta.box.data.interactor.ControllerInteractor
 import com.meta.box.data.interactor.ControllerLockManager
 import com.meta.box.data.interactor.ShareLeCoinInteractor
 import com.meta.box.data.model.choice.ChoiceTabInfo
-import com.meta.box.databinding.FragmentEditorsChoiceTabBinding
+import app.viewbinding.ViewPagerTabBinding as FragmentEditorsChoiceTabBinding
 import com.meta.box.ui.share.AppShareLeCoinDialog
 import com.meta.box.util.extension.dp
 import com.meta.box.util.extension.setGone

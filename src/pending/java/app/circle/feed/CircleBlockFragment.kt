@@ -14,9 +14,9 @@ import app.viewbinding.property.FragmentViewBindingProperty
 import com.bumptech.glide.Glide
 import com.meta.box.R
 import com.meta.box.data.model.CircleBlockTab
-import com.meta.box.databinding.FragmentCircleBlockBinding
-import com.meta.box.databinding.HeaderBlockSortBarBinding
-import com.meta.box.databinding.ViewUgcCommentSortPopupBinding
+import app.viewbinding.FragmentHomePageArticleBinding as FragmentCircleBlockBinding
+import app.viewbinding.SortHeaderBinding as HeaderBlockSortBarBinding
+import app.viewbinding.ViewUgcCommentSortPopupBinding
 import com.meta.box.ui.view.LoadingView
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setTextColorRes

@@ -6,8 +6,8 @@ import com.meta.box.data.base.LoadType
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.model.community.HomepageCommentFeedInfo
 import com.meta.box.data.model.community.operate.ArticleOperateResult
-import com.meta.box.databinding.FragmentHomePageArticleBinding
-import com.meta.box.databinding.ItemHomepageCommentBinding
+import app.viewbinding.FragmentHomePageArticleBinding
+import app.viewbinding.CommentItemBinding4 as ItemHomepageCommentBinding
 import com.meta.box.function.prirenix.analytic.ArticleFeedAnalyticHelper
 import com.meta.box.ui.view.LoadingView
 import com.meta.box.util.extension.parentFragmentViewModel

@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding
 import app.ui.base.BaseDialogFragment
 import com.meta.box.R
 import com.meta.box.util.extension.setResult
-import databinding.DialogFragmentNoticeBinding
+import app.viewbinding.NoticeDialogBinding as DialogFragmentNoticeBinding
 import app.viewbinding.property.FragmentViewBindingProperty
 
 class NoticeDialogFragment : BaseDialogFragment() {

@@ -11,7 +11,7 @@ import app.util.DisplayUtil
 import app.viewbinding.property.FragmentViewBindingProperty
 import com.meta.box.R
 import com.meta.box.data.model.game.GameTag
-import com.meta.box.databinding.DialogSuperRecmGameCouponNewStyleBinding
+import app.viewbinding.RecommendGameBinding as DialogSuperRecmGameCouponNewStyleBinding
 import com.meta.box.ui.view.TagTextView
 import com.meta.box.util.extension.setClickListener
 import java.util.concurrent.atomic.AtomicBoolean

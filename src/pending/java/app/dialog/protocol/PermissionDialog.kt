@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import app.ui.base.BaseDialogFragment
 import com.meta.box.R
-import com.meta.box.databinding.DialogProtocolPermissionFragmentBinding
+import app.viewbinding.PermissionDialogBinding as DialogProtocolPermissionFragmentBinding
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.ui.permission.PermissionRequest2
 import com.meta.box.util.extension.setClickListener

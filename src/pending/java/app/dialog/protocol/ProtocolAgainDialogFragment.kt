@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
 import app.ui.base.BaseDialogFragment
 import com.meta.box.R
-import com.meta.box.databinding.DialogProtocolAgainBinding
+import app.viewbinding.PrivacyAgreementBinding as DialogProtocolAgainBinding
 import com.meta.box.util.extension.setClickListener
 import app.viewbinding.property.FragmentViewBindingProperty
 

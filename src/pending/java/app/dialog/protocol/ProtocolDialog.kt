@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import app.ui.base.BaseDialogFragment
 import com.meta.box.R
 import com.meta.box.data.interactor.H5PageConfigInteractor
-import com.meta.box.databinding.DialogProtocolFragmentBinding
+import app.viewbinding.DialogAgreementBinding as DialogProtocolFragmentBinding
 import com.meta.box.util.extension.setClickListener
 import app.viewbinding.property.FragmentViewBindingProperty
 import app.navigation.WebNavigator

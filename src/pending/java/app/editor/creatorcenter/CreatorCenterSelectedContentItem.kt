@@ -6,7 +6,7 @@ import com.meta.box.data.model.RalroVikConfig
 import com.meta.box.ui.core.ViewBindingEpoxyModel
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import databinding.AdapterCreatorCenterSelectContentBinding
+import app.viewbinding.AdapterCreatorCenterSelectContentBinding
 
 /**
  * As a data class, its equality includes both callbacks, so different lambda instances make

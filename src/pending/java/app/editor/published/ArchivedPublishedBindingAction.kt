@@ -2,7 +2,7 @@ package app.editor.published
 
 import androidx.fragment.app.Fragment
 import com.meta.box.R
-import com.meta.box.databinding.DialogArchivedPublishedBinding
+import app.viewbinding.DialogArchivedPublishedBinding
 
 class ArchivedPublishedBindingAction(
     private val fragment: Fragment

@@ -2,7 +2,7 @@ package app.editor.published
 
 import app.ui.base.BaseDialogFragment
 import app.viewbinding.property.FragmentViewBindingProperty
-import com.meta.box.databinding.DialogArchivedPublishedBinding
+import app.viewbinding.DialogArchivedPublishedBinding
 import app.ui.click.SecondaryClickListener
 import com.meta.android.bobtail.ui.view.ClickDispatchListener
 import app.aboutus.ClickListener

@@ -22,7 +22,7 @@ import com.meta.box.data.base.LoadType
 import com.meta.box.data.model.community.operate.ArticleOperateResult
 import com.meta.box.data.model.editor.EditorPublishTab
 import com.meta.box.data.model.editor.UgcGameInfo
-import com.meta.box.databinding.FragmentEditorLocalBinding
+import app.viewbinding.TabRecyclerBinding as FragmentEditorLocalBinding
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.ui.editor.published.BaseDifferAnalyticHelper

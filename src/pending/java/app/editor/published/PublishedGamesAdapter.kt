@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.bumptech.glide.RequestManager
 import com.meta.box.R
 import com.meta.box.data.model.editor.UgcGameInfo
-import com.meta.box.databinding.AdapterEditorPublishedBinding
+import app.viewbinding.AdapterEditorPublishedBinding
 import com.meta.box.util.extension.setFormattedText
 import com.meta.box.util.extension.setVisibilityAll
 import com.meta.box.util.extension.setVisibilityAnimatedPartial

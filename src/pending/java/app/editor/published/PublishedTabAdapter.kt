@@ -2,7 +2,7 @@ package app.editor.published
 
 import android.view.ViewGroup
 import com.meta.box.data.model.editor.EditorPublishTab
-import com.meta.box.databinding.AdapterEditorPublishedTabBinding
+import app.viewbinding.TabTextBinding4 as AdapterEditorPublishedTabBinding
 import com.meta.box.util.extension.setVisibleOrInvisible
 import app.util4.CommonUtils
 import app.ui.base.BaseBindingAdapter

@@ -3,7 +3,7 @@ package app.editor.published
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.meta.box.R
-import com.meta.box.databinding.AdapterEditorPublishedTabBinding
+import app.viewbinding.TabTextBinding4 as AdapterEditorPublishedTabBinding
 
 object TabBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, AdapterEditorPublishedTabBinding> {
 

@@ -16,7 +16,7 @@ import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.util.extension.setVisibleOrGone
 import com.meta.box.util.extension.setVisibilityAnimated
 import com.meta.box.util.extension.setVisibilityAll
-import databinding.AdapterEidtorLocalBinding
+import app.viewbinding.AdapterEidtorLocalBinding
 import java.io.File
 
 /**

@@ -16,12 +16,12 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.meta.box.data.model.LoginSource
 import com.meta.box.data.model.RalroVikConfig
 import app.viewbinding.AvatarLoadingBinding
-import com.meta.box.databinding.FragmentEditorMainBinding
-import com.meta.box.databinding.HeaderRoleOperationBinding
-import com.meta.box.databinding.HeaderUgcListTitleBinding
-import com.meta.box.databinding.HeaderUgcRecentPlayBinding
-import com.meta.box.databinding.HeaderUgcSquareBinding
-import com.meta.box.databinding.ItemUgcGameBinding
+import app.viewbinding.UgcGameBinding as FragmentEditorMainBinding
+import app.viewbinding.RoleOperationBinding as HeaderRoleOperationBinding
+import app.viewbinding.TitleTextBinding3 as HeaderUgcListTitleBinding
+import app.viewbinding.RecentPlayMoreBinding as HeaderUgcRecentPlayBinding
+import app.viewbinding.PlazaItemBinding as HeaderUgcSquareBinding
+import app.viewbinding.RootBinding as ItemUgcGameBinding
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.function.editor.RoleGameToEdit
 import com.meta.box.function.editor.analytic.SimpleItemShowHelper

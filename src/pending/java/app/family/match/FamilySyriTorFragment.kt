@@ -16,7 +16,7 @@ import com.meta.box.data.interactor.RalviLiaInteractor
 import com.meta.box.data.model.editor.family.FamilyMatchNpc
 import com.meta.box.data.model.editor.family.FamilyMatchUser
 import com.meta.box.data.model.editor.family.RalviLiaTabItem
-import com.meta.box.databinding.FragmentFamilyMatchHallBinding
+import app.viewbinding.SyriTorBinding as FragmentFamilyMatchHallBinding
 import com.meta.box.ui.editor.published.BaseDifferAnalyticHelper
 import com.meta.box.util.extension.clearResultListener
 import com.meta.box.util.extension.setDebouncedItemClick

@@ -6,7 +6,7 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.base.LoadType
-import com.meta.box.data.interactor.DownloadInteractor
+import com.meta.box.data.interactor.GameDownloaderInteractor
 import com.meta.box.data.interactor.EmulatorGameInteractor
 import com.meta.box.data.interactor.PackageInstallReceiverManager
 import com.meta.box.data.interactor.TrustGameInfoInteractor
@@ -53,7 +53,7 @@ class GameDetailInOutViewModel(
     private val emulatorGameInteractor: EmulatorGameInteractor,
     trustGameInfoInteractor: TrustGameInfoInteractor,
     packageChangedInteractor: PackageInstallReceiverManager,
-    private val downloadInteractor: DownloadInteractor,
+    private val downloadInteractor: GameDownloaderInteractor,
     app: Application,
     privilegeInteractor: UserPrivilegeInteractor
 ) : BaseGameDetailViewModel(

@@ -11,7 +11,7 @@ import com.gongwen.marqueen.SimpleMarqueeFactory
 import com.meta.box.R
 import com.meta.box.data.model.RalroVikConfig
 import com.meta.box.data.model.home.HomeFragmentHeader
-import com.meta.box.databinding.HeaderHomeSurveyBinding
+import app.viewbinding.SurveyMarqueeBinding as HeaderHomeSurveyBinding
 
 /**
  * Layout id 0 means views come from onCreateDefViewHolder; only view type 2 inflates the survey

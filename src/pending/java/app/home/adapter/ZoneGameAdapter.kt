@@ -34,7 +34,7 @@ class ZoneGameAdapter(
                 LayoutInflater.from(context).inflate(R.layout.adapter_home_ugc_zone_item, parent, false))
         // Content height is set from the computed width once per created holder, not on every
         // bind.
-        setHeight(itemWidth, binding.clItemContent)
+        itemWidth.setHeight(binding.clItemContent)
         return binding
     }
 

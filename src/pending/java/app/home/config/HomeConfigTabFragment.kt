@@ -27,7 +27,7 @@ import com.google.android.material.tabs.TabLayout
 import com.meta.box.R
 import com.meta.box.data.model.choice.BgGradient
 import com.meta.box.data.model.choice.ChoiceTabInfo
-import com.meta.box.databinding.FragmentHomeConfigTabBinding
+import app.viewbinding.HomeTabBinding as FragmentHomeConfigTabBinding
 import com.meta.box.util.extension.increaseTouchSlop
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial

@@ -16,9 +16,9 @@ import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import com.meta.box.util.extension.setVisibleOrGone
 import com.meta.box.util.extension.dp
 import logging.Logger2
-import transform.CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import transform.OverrideSizeTransform
-import transform.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.chad.library.adapter.base.module.LoadMoreModule
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -62,13 +62,13 @@ class GameCardAdapter(
             binding.itemLayout.setVisibilityAnimatedPartial()
             requestManager.load(item.iconUrl)
                 .placeholder(R.drawable.placeholder_corner_12)
-                .transform(RoundedCornersTransform(12.dp))
+                .transform(RoundedCorners(12.dp))
                 .into(binding.gameIcon)
 
             requestManager.load(item.imageUrl)
                 .placeholder(R.drawable.placeholder_corner_12)
                 .transform(
-                    CenterCropTransform(),
+                    CenterCrop(),
                     OverrideSizeTransform(
                         12.dp,
                         12.dp

@@ -28,7 +28,7 @@ import com.meta.box.data.model.choice.ChoiceGameInfo
 import com.meta.box.data.model.choice.ChoiceTabInfo
 import com.meta.box.data.model.game.UIState
 import app.viewbinding.DescriptionBinding
-import com.meta.box.databinding.FragmentHomeTabGameBinding
+import app.viewbinding.LoadingListBinding as FragmentHomeTabGameBinding
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.util.extension.collectWithLifecycle

@@ -3,7 +3,7 @@ package app.lanvador.ext
 import android.app.Application
 import android.webkit.JavascriptInterface
 import androidx.lifecycle.lifecycleScope
-import com.meta.box.data.interactor.DownloadInteractor
+import com.meta.box.data.interactor.GameDownloaderInteractor
 import com.meta.box.data.model.game.MetaAppInfoEntity
 import jsbridge.JsBridgeApi2
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +24,7 @@ fun JsBridgeApi2.observeDownloadCallbackToWeb(gameId: Long, packageName: String)
         host.fragment,
         gameId = gameId,
         packageName = packageName,
-        object : DownloadInteractor.DownloadListener3 {
+        object : GameDownloaderInteractor.DownloadListener {
             override fun onWaiting(
                 infoEntity: MetaAppInfoEntity,
                 status: Int

@@ -1,5 +1,7 @@
 package app.mgs.dialog
 
+import com.meta.box.util.extension.setDebouncedItemChildClick
+
 import android.app.Activity
 import android.app.Application
 import android.app.Dialog
@@ -20,7 +22,6 @@ import com.meta.box.data.interactor.MgsInteractor
 import com.meta.box.data.model.game.MetaAppInfoEntity
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.function.pandora.PandoraToggle
-import com.meta.box.util.extension.AdapterClickUtils
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import com.meta.box.util.extension.setVisibleOrInvisible
@@ -135,7 +136,7 @@ internal class PlayerInfoCardDialog(
                         // The child view id must be registered before the click handler is
                         // attached, or taps on ivBuilding are not routed to it.
                         this@PlayerInfoCardDialog.getAdapter().addChildClickViewIds(R.id.ivBuilding)
-                        AdapterClickUtils.setDebouncedItemChildClick(this@PlayerInfoCardDialog.getAdapter(), UgcGameClickHandler(this@PlayerInfoCardDialog))
+                        (this@PlayerInfoCardDialog.getAdapter()).setDebouncedItemChildClick(UgcGameClickHandler(this@PlayerInfoCardDialog))
 
                         ivCloseDialog.setClickListener(DismissClickListener(this@PlayerInfoCardDialog))
                         viewClickBack.setClickListener(DialogDismissClickListener(this@PlayerInfoCardDialog))

@@ -17,7 +17,7 @@ import com.meta.box.data.interactor.MgsInteractor
 import com.meta.box.data.model.game.MetaAppInfoEntity
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.function.pandora.PandoraToggle
-import com.meta.box.util.extension.dp2px
+import com.meta.box.util.extension.dp
 import com.meta.box.util.extension.setVisibleOrGone
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setDebouncedItemChildClick
@@ -154,7 +154,7 @@ class PlayerInfoDialog(
             val ugcGameList = playerInfo.ugcGameList
             // The avatar sits 12dp from the top when the building row is shown, and 28dp when it
             // is hidden.
-            layoutParams.setMargins(0, dp2px(if (!ugcGameList.isNullOrEmpty()) 12 else 28), 0, 0)
+            layoutParams.setMargins(0, dp(if (!ugcGameList.isNullOrEmpty()) 12 else 28), 0, 0)
             binding.ivPlayerHead.layoutParams = layoutParams
             binding.vBuilding.setVisibilityAnimatedPartial(!ugcGameList.isNullOrEmpty())
 

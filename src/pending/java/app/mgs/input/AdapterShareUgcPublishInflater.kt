@@ -3,7 +3,7 @@ package app.mgs.input
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.meta.box.R
-import com.meta.box.databinding.AdapterShareUgcPublishBinding
+import app.viewbinding.SelectableItemBinding as AdapterShareUgcPublishBinding
 
 /**
  * Takes (inflater, parent, attach). The view is added to the parent only when attach is true.

@@ -9,7 +9,7 @@ import app.viewbinding.ViewBindingUtil
 import com.bumptech.glide.Glide
 import com.meta.box.R
 import com.meta.box.data.model.share.FriendShareItem
-import com.meta.box.databinding.AdapterShareUgcPublishBinding
+import app.viewbinding.SelectableItemBinding as AdapterShareUgcPublishBinding
 import com.meta.box.util.extension.setMarginsPartial
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import com.meta.box.util.extension.setVisibleOrGone

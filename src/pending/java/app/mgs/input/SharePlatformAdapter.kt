@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseBindingViewHolder
 import app.ui.binding.createViewBinding
 import com.meta.box.data.model.game.share.SharePlatformInfo
-import com.meta.box.databinding.AdapterShareUgcPublishBinding
+import app.viewbinding.SelectableItemBinding as AdapterShareUgcPublishBinding
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setMarginsPartial
 import kotlin.jvm.internal.f_2

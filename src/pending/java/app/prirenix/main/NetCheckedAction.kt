@@ -3,7 +3,7 @@ package app.prirenix.main
 import com.meta.box.R
 import com.meta.box.ui.community.main.PrireNixMainFragment
 import com.meta.box.util.extension.showToastRes
-import util.NetworkUtil
+import app.util6.AppContext
 
 /**
  * 网络检查
@@ -20,7 +20,7 @@ class NetCheckedAction(
     override fun invoke() {
         // When offline, this only shows a toast and sends no request. When online, it refreshes
         // with the same arguments as CircleActionRequest.
-        if (!NetworkUtil.isNetworkAvailable()) {
+        if (!AppContext.isNetworkAvailable()) {
             fragment.showToastRes(R.string.net_unavailable)
         } else {
             fragment.prireNixViewModel.refreshCircle(

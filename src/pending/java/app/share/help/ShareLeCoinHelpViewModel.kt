@@ -5,11 +5,11 @@ import androidx.lifecycle.viewModelScope
 import com.meta.box.data.base.DataResult
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
-import app.data.api.MetaRepository
+import app.data.api.MetaApiService
 import app.util6.AppraiseLiveData
 import kotlinx.coroutines.launch
 
-class ShareLeCoinHelpViewModel(private val metaRepository: MetaRepository) : ViewModel() {
+class ShareLeCoinHelpViewModel(private val metaRepository: MetaApiService) : ViewModel() {
 
     private val _result = AppraiseLiveData<DataResult<Boolean>>()
     val result = _result

@@ -2,7 +2,7 @@ package app.ugc.detail
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.viewbinding.AdapterUgcCommentBinding
+import app.viewbinding.UgcCommentItemBinding as AdapterUgcCommentBinding
 
 /**
  * Inflates AdapterUgcCommentBinding wherever a three-argument inflate function is expected.

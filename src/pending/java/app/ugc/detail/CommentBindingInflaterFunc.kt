@@ -2,7 +2,7 @@ package app.ugc.detail
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.viewbinding.AdapterUgcCommentBinding
+import app.viewbinding.UgcCommentItemBinding as AdapterUgcCommentBinding
 
 /**
  * Same inflation as CommentBindingInflater; parent and attachToRoot pass through unchanged.

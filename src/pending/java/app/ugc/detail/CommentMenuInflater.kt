@@ -3,7 +3,7 @@ package app.ugc.detail
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.meta.box.R
-import databinding.AdapterUgcCommentMenuBinding
+import app.viewbinding.TextRootBinding as AdapterUgcCommentMenuBinding
 
 object CommentMenuInflater : (LayoutInflater, ViewGroup?, Boolean) -> AdapterUgcCommentMenuBinding {
     override fun invoke(

@@ -15,6 +15,6 @@ class CopyResultHandler2(
         // Loading is hidden for both success and failure.
         fragment.binding.loadingView.hide()
         // Failure shows result.message as is, with no fallback text.
-        showToast(fragment, if (result.isSuccess) fragment.getString(R.string.copy_successful) else result.message)
+        fragment.showToast(if (result.isSuccess) fragment.getString(R.string.copy_successful) else result.message)
     }
 }

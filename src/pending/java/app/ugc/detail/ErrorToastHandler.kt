@@ -12,6 +12,6 @@ class ErrorToastHandler(
 ) : Function1<String?, Unit> {
     override fun invoke(message: String?) {
         // A null message falls back to the generic common_failed string.
-        showToast(fragment, message ?: fragment.getString(R.string.common_failed))
+        fragment.showToast(message ?: fragment.getString(R.string.common_failed))
     }
 }

@@ -16,9 +16,9 @@ class FollowToastHandler(
         // isFollowed only picks the toast text and is not read when showToast is false.
         if (showToast) {
             if (isFollowed) {
-                showToastResIfAttached(fragment, R.string.ugc_detail_follow_ok)
+                fragment.showToastResIfAttached(R.string.ugc_detail_follow_ok)
             } else {
-                showToastResIfAttached(fragment, R.string.ugc_detail_unfollow_ok)
+                fragment.showToastResIfAttached(R.string.ugc_detail_unfollow_ok)
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.ugc.detail
 
+import kotlinx.coroutines.semaphore.CommentUiHelper
+
 import android.view.View
 import com.meta.box.R
 import com.meta.box.ui.detail.ugc.UgcDetailFragmentV2
@@ -9,7 +11,6 @@ import com.meta.box.util.extension.setVisibleOrGone
 import com.meta.box.util.extension.setVisibleOrInvisible
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
-import com.meta.box.util.extension.TextViewUtils
 import app.util6.VibrateUtils
 
 class LikeClickRef(private val receiver: UgcDetailFragmentV2) : (View) -> Unit {
@@ -43,7 +44,7 @@ class LikeClickRef(private val receiver: UgcDetailFragmentV2) : (View) -> Unit {
         } else {
             return
         }
-        receiver.binding.tvLikeCount.text = TextViewUtils.formatCount(detailInfo.loveQuantity, null)
+        receiver.binding.tvLikeCount.text = CommentUiHelper.formatCount(detailInfo.loveQuantity, null)
         EventTracker.trackWithPairs(
             EventCatalog.ugcDetailLikeClick,
             *arrayOf(

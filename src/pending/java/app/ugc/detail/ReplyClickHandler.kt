@@ -2,7 +2,7 @@ package app.ugc.detail
 
 import android.view.View
 import app.ui.base.ViewBindingHolder
-import app.viewbinding.AdapterUgcCommentBinding
+import app.viewbinding.UgcCommentItemBinding as AdapterUgcCommentBinding
 import com.meta.box.ui.detail.ugc.ReplyIndexAction
 import com.meta.box.ui.detail.ugc.UgcCommentReplyAdapter
 

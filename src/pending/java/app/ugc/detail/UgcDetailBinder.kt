@@ -25,7 +25,7 @@ import com.meta.box.util.extension.setVisibilityAll
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import com.meta.box.util.extension.setVisibleOrGone
 import com.meta.box.util.extension.setVisibleOrInvisible
-import databinding.ViewTabUgcDetailBinding
+import app.viewbinding.NormalSelectedTextBinding as ViewTabUgcDetailBinding
 
 class UgcDetailBinder(private val fragment: UgcDetailFragmentV2) : (UgcDetailInfo?) -> Unit {
     /**

@@ -15,7 +15,7 @@ class UgcDetailFollowResult(
         // the new follow state.
         if (success) {
             val msg = if (isFollowing) R.string.ugc_detail_follow_ok else R.string.ugc_detail_unfollow_ok
-            showToastResIfAttached(fragment, msg)
+            fragment.showToastResIfAttached(msg)
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.ugc.detail
 
+import com.meta.box.util.extension.setFormattedText
+
 import android.graphics.Typeface
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
@@ -11,7 +13,6 @@ import com.meta.box.data.model.game.ugc.UgcDetailInfo
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.ui.detail.ugc.UgcDetailFragment
 import com.meta.box.ui.view.LoadingView
-import com.meta.box.util.extension.TextViewUtils
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAll
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
@@ -43,16 +44,10 @@ class UgcDetailInfoBinder(
                 .into(fragment.getBinding().ivParentIcon)
             fragment.getBinding().tvTitle.setText(data.ugcGameName)
             fragment.getBinding().tvSubtitle.setText(data.ugcGameName)
-            TextViewUtils.setFormattedText(
-                fragment.getBinding().tvPlayed,
-                R.string.ugc_detail_user_play,
-                CommentUiHelper.formatCount(data.pageView, null)
-            )
-            TextViewUtils.setFormattedText(
-                fragment.getBinding().tvUpdateTime,
-                R.string.ugc_detail_update,
-                TimeFormatter.format(data.updateTime)
-            )
+            fragment.getBinding().tvPlayed.setFormattedText(R.string.ugc_detail_user_play,
+                CommentUiHelper.formatCount(data.pageView, null))
+            fragment.getBinding().tvUpdateTime.setFormattedText(R.string.ugc_detail_update,
+                TimeFormatter.format(data.updateTime))
             fragment.updateLikeUi(false)
             val newTab = fragment.getBinding().tabLayout.newTab()
             val ssb = SpannableString(fragment.getString(R.string.game_detail_brief_title))

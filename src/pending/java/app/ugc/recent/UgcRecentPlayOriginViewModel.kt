@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.meta.box.data.base.LoadType
 import com.meta.box.data.interactor.AccountInteractor
-import com.meta.box.data.interactor.DownloadInteractor
+import com.meta.box.data.interactor.GameDownloaderInteractor
 import com.meta.box.data.model.MetaRecentUgcGameEntity
 import com.meta.box.data.model.MetaUserInfo
 import com.meta.box.data.model.game.ugc.UgcRecentPlayInfo
@@ -26,7 +26,7 @@ import java.util.HashSet
 class UgcRecentPlayOriginViewModel(
     private val repository: MetaApiService,
     private val accountInteractor: AccountInteractor,
-    private val downloadInteractor: DownloadInteractor
+    private val downloadInteractor: GameDownloaderInteractor
 ) : ViewModel() {
 
     /**
@@ -66,14 +66,14 @@ class UgcRecentPlayOriginViewModel(
     }
 
     init {
-        downloadInteractor.recentUgcGameCallback.value.addCallback(recentGameCallback)
+        downloadInteractor.recentUgcGameCallback.value.add(recentGameCallback)
         accountInteractor.addUserChangedCallback(userChangeCallback)
     }
 
     override fun onCleared() {
         super.onCleared()
         accountInteractor.removeUserChangedCallback(userChangeCallback)
-        downloadInteractor.recentUgcGameCallback.value.removeCallback(recentGameCallback)
+        downloadInteractor.recentUgcGameCallback.value.remove(recentGameCallback)
     }
 
     fun fetchUgcRecentGame(isFirst: Boolean) {

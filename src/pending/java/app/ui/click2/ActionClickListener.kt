@@ -19,7 +19,7 @@ import logging.Logger2
 import app.mgs.input.ShareUgcPublishDialog
 import realname.dialog.ConfirmClearRealNameDialog
 import app.ui.click.DispatchClickListener
-import app.util.showToastIfNotEmpty
+import app.util6.ToastUtil2
 import com.meta.android.bobtail.ui.activity.DispatchingClickListener
 import com.meta.android.bobtail.ui.view.FbDetailReasonDialog
 import com.meta.box.R
@@ -125,7 +125,7 @@ class ActionClickListener(val target: Any?, val action: Int) : View.OnClickListe
                 (target as MetaVerseFragment).run {
                     // An empty field only shows a toast and leaves the stored id unchanged.
                     if (binding.etGameId.text.isNullOrEmpty()) {
-                        showToastIfNotEmpty("请输入要替换的gameId")
+                        ToastUtil2.showToastIfNotEmpty("请输入要替换的gameId")
                     } else {
                         // toLong rejects non-digits and values outside Long range, e.g. "12a" or
                         // "99999999999999999999"; both show the number-type toast.
@@ -133,9 +133,9 @@ class ActionClickListener(val target: Any?, val action: Int) : View.OnClickListe
                             binding.etGameId.text.toString().toLong()
                         }.onSuccess {
                             settingsKv.tsKV.replacedGameId = it
-                            showToastIfNotEmpty("修改成功，重新启动后生效")
+                            ToastUtil2.showToastIfNotEmpty("修改成功，重新启动后生效")
                         }.onFailure {
-                            showToastIfNotEmpty("请输入数字类型")
+                            ToastUtil2.showToastIfNotEmpty("请输入数字类型")
                         }
                     }
                 }
@@ -167,10 +167,10 @@ class ActionClickListener(val target: Any?, val action: Int) : View.OnClickListe
                     // The name is checked before the id number, so only the first empty field gets
                     // the toast and the keyboard.
                     if (trim.isEmpty()) {
-                        showToastIfNotEmpty("请输入真实姓名")
+                        ToastUtil2.showToastIfNotEmpty("请输入真实姓名")
                         binding.etRealName.showKeyboard()
                     } else if (trim2.isEmpty()) {
-                        showToastIfNotEmpty("请输入身份证号")
+                        ToastUtil2.showToastIfNotEmpty("请输入身份证号")
                         binding.etIdNumber.showKeyboard()
                     } else {
                         // The confirm event is tracked before the submit starts, whatever its

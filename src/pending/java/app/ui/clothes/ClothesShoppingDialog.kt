@@ -7,7 +7,7 @@ import app.analytics.EventTracker
 import app.ui.base.BaseDialogFragment
 import app.viewbinding.property.FragmentViewBindingProperty
 import com.meta.box.R
-import com.meta.box.databinding.DialogClothesShoppingBinding
+import app.viewbinding.ImageButtonsBinding as DialogClothesShoppingBinding
 import com.meta.box.util.extension.setClickListener
 
 class ClothesShoppingDialog : BaseDialogFragment() {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.semaphore.CommentUiHelper
 import com.bumptech.glide.Glide
 import com.meta.box.R
 import com.meta.box.data.model.choice.ChoiceCommunityItemInfo
-import com.meta.box.databinding.ItemListEditorsChoiceCircleMoreBinding
+import app.viewbinding.ItemListEditorsChoiceCircleMoreBinding
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import com.chad.library.adapter.base.module.LoadMoreModule
 import kotlin.jvm.internal.f_2

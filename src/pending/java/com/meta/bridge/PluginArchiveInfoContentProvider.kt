@@ -29,14 +29,14 @@ class PluginArchiveInfoContentProvider : ContentProvider() {
 
 
     override fun call(method: String, arg: String?, extras: Bundle?): Bundle? {
-        Timber.d("call $method $arg ${AppRuntime.getProcessType()}")
+        Timber.d("call $method $arg ${AppRuntime.processType}")
 
         when (method) {
             METHOD_NAME_GET_PLUGIN_PACKAGE_INFO -> {
                 // Info is returned only for a non-empty arg that equals the stored package name;
                 // any mismatch or missing info falls through to super.call.
                 if (!arg.isNullOrEmpty() && pluginPackageInfo != null && pluginPackageName == arg) {
-                    Timber.d("call ${AppRuntime.getProcessType()}")
+                    Timber.d("call ${AppRuntime.processType}")
                     val b = Bundle()
                     b.putParcelable(KEY_PLUGIN_PACKAGE_INFO, pluginPackageInfo)
                     return b
@@ -104,7 +104,7 @@ class PluginArchiveInfoContentProvider : ContentProvider() {
          * the flags request activities, services, providers and meta-data.
          */
         fun loadArchiveInfo(context: Context, apk: String): PackageInfo {
-            Timber.d("getPkgArchiveInfoInternal ${AppRuntime.getProcessType()}")
+            Timber.d("getPkgArchiveInfoInternal ${AppRuntime.processType}")
             val packageInfo =
                 context.getPackageManager().getPackageArchiveInfo(
                     apk, (PackageManager.GET_ACTIVITIES

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ui.base.BaseBindingAdapter
 import app.ui.base.ViewBindingHolder
-import bindings.VhAgreeBinding
+import app.viewbinding.AgreeChangeBinding as VhAgreeBinding
 import com.bumptech.glide.Glide
 import com.meta.box.R
 import com.meta.box.data.interactor.AccountInteractor

@@ -14,7 +14,7 @@ class UgcSearchRetryAction(
             fragment.binding.loadingView.showLoading(true)
             fragment.loadPage(true)
         } else {
-            showToastRes(fragment, R.string.net_unavailable)
+            fragment.showToastRes(R.string.net_unavailable)
         }
     }
 }

@@ -40,7 +40,7 @@ import com.meta.p4n.a3.p4n_c2e_s4w.d8r.interfaces.callbacks.IDownloadZipPreChunk
 import com.meta.p4n.a3.p4n_c2e_s4w.v5l.i7r.interfaces.INetInstaller
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.handlers.b
-import databinding.IndicatorGameManagerBinding
+import app.viewbinding.TabUnreadBinding as IndicatorGameManagerBinding
 import app.editor.tab.EditorSquareFragment
 import f6.j_2
 import f6.k_2

@@ -1,3 +1,5 @@
+@file:JvmName("RecyclerViewUtils")
+
 package com.meta.box.util.extension
 
 import androidx.recyclerview.widget.LinearLayoutManager

@@ -3,7 +3,7 @@ package com.meta.box.app.initialize;
 import android.app.Application;
 import android.os.Bundle;
 
-import com.meta.box.data.interactor.DownloadInteractor;
+import com.meta.box.data.interactor.GameDownloaderInteractor;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -33,7 +33,7 @@ public final class AssistInit {
         downloadCallback = new AssistInit$downloadCallback$1(this);
     }
 
-    public final DownloadInteractor getDownloadInteractor() {
-        return (DownloadInteractor) downloadInteractor.getValue();
+    public final GameDownloaderInteractor getDownloadInteractor() {
+        return (GameDownloaderInteractor) downloadInteractor.getValue();
     }
 }

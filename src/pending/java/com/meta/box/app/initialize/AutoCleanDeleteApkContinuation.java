@@ -2,7 +2,7 @@ package com.meta.box.app.initialize;
 
 import android.content.Context;
 
-import com.meta.box.data.interactor.DownloadInteractor;
+import com.meta.box.data.interactor.GameDownloaderInteractor;
 import com.meta.box.data.local.AppDatabase;
 
 import kotlin.coroutines.Continuation;
@@ -17,7 +17,7 @@ public final class AutoCleanDeleteApkContinuation extends ContinuationImpl {
     public HashMap apkMap;
     public AppDatabase database;
     public Context context;
-    public DownloadInteractor interactor;
+    public GameDownloaderInteractor interactor;
     public int label;
     public Iterator iterator;
     public final AutoCleanUnusedFile owner;

@@ -1,7 +1,7 @@
 package com.meta.box.app.initialize
 
 import android.content.Context
-import com.meta.box.data.interactor.DownloadInteractor
+import com.meta.box.data.interactor.GameDownloaderInteractor
 import com.meta.box.data.local.AppDatabase
 import com.meta.box.function.pandora.PandoraToggle
 import kotlinx.coroutines.delay
@@ -21,7 +21,7 @@ class AutoCleanFileCoroutine(private val context: Context) {
         }
         Logger2.i("trick start")
         // Resolved only when the toggle is on, so Koin must be started by then.
-        val downloadInteractor: DownloadInteractor = GlobalContext.get().koin.get()
+        val downloadInteractor: GameDownloaderInteractor = GlobalContext.get().koin.get()
         val appDatabase: AppDatabase = GlobalContext.get().koin.get()
         UnusedGameFileCleaner.clearUnusedGameFiles(context, downloadInteractor, appDatabase)
         Logger2.i("trick end")

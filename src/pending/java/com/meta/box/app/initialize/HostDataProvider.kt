@@ -3,7 +3,7 @@ package com.meta.box.app.initialize
 import android.os.Bundle
 import assist.AssistPlugin
 import com.meta.box.assist.library.bridge.AssistPrefs
-import com.meta.box.data.interactor.DownloadInteractor
+import com.meta.box.data.interactor.GameDownloaderInteractor
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -23,8 +23,8 @@ internal class HostDataProvider {
 
     private val interactorLazy = lazy(InteractorLazyInit)
 
-    private object InteractorLazyInit : () -> DownloadInteractor {
-        override fun invoke(): DownloadInteractor {
+    private object InteractorLazyInit : () -> GameDownloaderInteractor {
+        override fun invoke(): GameDownloaderInteractor {
             return GlobalContext.get().get()
         }
     }

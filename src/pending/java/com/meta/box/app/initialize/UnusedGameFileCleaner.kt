@@ -1,7 +1,7 @@
 package com.meta.box.app.initialize
 
 import android.content.Context
-import com.meta.box.data.interactor.DownloadInteractor
+import com.meta.box.data.interactor.GameDownloaderInteractor
 import com.meta.box.data.local.AppDatabase
 import com.meta.box.data.model.game.MetaAppInfoEntity
 import com.meta.p4n.a3.p4n_c2e_s4w.b2e.file.FileUtil
@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit
  * longer match a needed, newer version.
  */
 object UnusedGameFileCleaner {
-    suspend fun clearUnusedGameFiles(context: Context, downloadInteractor: DownloadInteractor, appDatabase: AppDatabase) {
+    suspend fun clearUnusedGameFiles(context: Context, downloadInteractor: GameDownloaderInteractor, appDatabase: AppDatabase) {
         // 构建系统游戏map
         val installSystemAppsMap: MutableMap<String, MetaAppInfoEntity?> = HashMap<String, MetaAppInfoEntity?>()
 

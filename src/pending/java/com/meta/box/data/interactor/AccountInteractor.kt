@@ -42,19 +42,19 @@ import usersync.UserInfoSync
 import timber.log.Timber
 
 class AccountInteractor(
-    private val context: Context,
-    private val metaRepository: MetaApiService,
-    private val metaKV: MetaKVStore,
+    val context: Context,
+    val metaRepository: MetaApiService,
+    val metaKV: MetaKVStore,
     private val deviceInteractor: DeviceInfoProvider,
     private val metaApp: Application,
 ) {
 
-    private val userInfoLiveData = MutableLiveData<MetaUserInfo?>()
+    val userInfoLiveData = MutableLiveData<MetaUserInfo?>()
     val userInfoData: LiveData<MetaUserInfo?> = userInfoLiveData
-    private val updateUserInfoLiveData = MutableLiveData<MetaUserInfo?>()
+    val updateUserInfoLiveData = MutableLiveData<MetaUserInfo?>()
     val updateUserInfoData: LiveData<MetaUserInfo?> = updateUserInfoLiveData
 
-    private val bitterSweetConfigLiveData = MutableLiveData<BitterSweetListConfig?>()
+    val bitterSweetConfigLiveData = MutableLiveData<BitterSweetListConfig?>()
     val userInfoChangedCallbacks =
         LifecycleCallback<Function2<MetaUserInfo?, MetaUserInfo?, Unit>>()
 
@@ -70,7 +70,7 @@ class AccountInteractor(
     val loginInfoData: LiveData<LoginInfoV2> = loginInfoLiveData
 
     private var loginStateObserver: Observer<String>? = null
-    private var loginChecking = false
+    var loginChecking = false
     private var pendingLoginCheck = false
     private var hasOldAccountPromptShown = false
 
@@ -531,7 +531,7 @@ class AccountInteractor(
         userInfoChangedCallbacks.remove(callback)
     }
 
-    private var forceRealNameCheck = false
+    var forceRealNameCheck = false
 
     fun sendVerifyCode(): Flow<DataResult<Boolean>> = flow {
         val nowTime = System.currentTimeMillis()

@@ -56,8 +56,8 @@ class UserPrivilegeInteractor(
     val repository: MetaApiService,
     val accountInteractor: AccountInteractor,
     val metaKV: MetaKVStore,
-    private val controllerInteractor: ControllerInteractor,
-    private val tTaiInteractor: TTaiInteractor
+    val controllerInteractor: ControllerInteractor,
+    val tTaiInteractor: TTaiInteractor
 ) {
 
     /**
@@ -98,13 +98,13 @@ class UserPrivilegeInteractor(
 
     val adPassCountResult = MutableLiveData<Pair<Boolean, Int>>()
 
-    private val adFreeChecked = AtomicBoolean(false)
+    val adFreeChecked = AtomicBoolean(false)
 
     /**
      * Member info is refreshed only when the ad-removal toggle is on, but dress-up always
      * refreshes on a change.
      */
-    private val userInfoChangeListener: ((MetaUserInfo?, MetaUserInfo?) -> Unit) =
+    val userInfoChangeListener: ((MetaUserInfo?, MetaUserInfo?) -> Unit) =
         { old, new ->
             if (old != new) {
                 Timber.d("ad_free_用户信息改变")
@@ -387,7 +387,7 @@ class UserPrivilegeInteractor(
         }
     }
 
-    private suspend fun collectFreeCouponCount() {
+    suspend fun collectFreeCouponCount() {
         Timber.d("queryAdFreeCouponNum")
         repository.getAdFreeCouponCount().collect {
             adPassCountResult.postValue(Pair(it.isSuccess, it.data ?: 0))

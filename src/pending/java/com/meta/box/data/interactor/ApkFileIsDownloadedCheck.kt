@@ -14,7 +14,7 @@ class ApkFileIsDownloadedCheck(
         // matches.
         apkFile.exists() &&
                 apkFile.length() == entity.downloadFileSize &&
-                AppRuntime.instance.apkVerifier().centralDirectorySha1(apkFile) == entity.remoteCentralDirectorySHA1
+                AppRuntime.getAppManager().getCentralDirHash(apkFile) == entity.remoteCentralDirectorySHA1
     }.run {
         isSuccess && getOrThrow()
     }

@@ -4,7 +4,7 @@ import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import androidx.lifecycle.MutableLiveData
 import app.data.api.MetaApiService
-import com.meta.box.data.interactor.DownloadInteractor.DownloadListener
+import com.meta.box.data.interactor.GameDownloaderInteractor.DownloadListener
 import com.meta.box.data.model.MyGameItem
 import com.meta.box.data.model.archived.ArchivedMainInfo.Games
 import com.meta.box.data.model.game.MetaAppInfoEntity
@@ -20,8 +20,8 @@ import timber.log.Timber
 import java.io.File
 
 class ArchiveInteractor(
-    private val metaRepository: MetaApiService,
-    private val metaKV: MetaKVStore,
+    val metaRepository: MetaApiService,
+    val metaKV: MetaKVStore,
 ) {
 
     /**
@@ -32,8 +32,8 @@ class ArchiveInteractor(
         return packageName == "jp.garud.ssimulator.new"
     }
 
-    private var pageSource = 0
-    private var downloadingItem: Pair<Games?, Int>? = null
+    var pageSource = 0
+    var downloadingItem: Pair<Games?, Int>? = null
     private val _downloadingLiveData by lazy { MutableLiveData<Pair<Games?, Int>>() }
 
     val callbacks: LifecycleCallback<DownloadListener> by lazy { LifecycleCallback<DownloadListener>() }
@@ -42,7 +42,7 @@ class ArchiveInteractor(
      * Uninstalling the archive package turns auto-download off in stored settings, so it is not
      * fetched again automatically.
      */
-    private val packageUninstallCallback: (Long, String) -> Unit = { _, packageName ->
+    val packageUninstallCallback: (Long, String) -> Unit = { _, packageName ->
         if (isArchivePackage(packageName)) {
             metaKV.archiveKv.autoDownloadEnabled = false
         }
@@ -51,21 +51,21 @@ class ArchiveInteractor(
      * Forwards download events to registered listeners only for the archive package; events for
      * any other package are dropped.
      */
-    private val downloadListener: DownloadListener = object : DownloadListener {
-        override fun onDownloadProgress(entity: MetaAppInfoEntity, progress: Float, status: Int) {
+    val downloadListener: DownloadListener = object : DownloadListener {
+        override fun onProgress(entity: MetaAppInfoEntity, progress: Float, status: Int) {
 
             if (isArchivePackage(entity.packageName)) {
                 callbacks.dispatch {
-                    onDownloadProgress(entity, progress, status)
+                    onProgress(entity, progress, status)
                 }
             }
         }
 
-        override fun onDownloadStatusChanged(entity: MetaAppInfoEntity, pkgSize: Long, status: Int) {
+        override fun onFailed(entity: MetaAppInfoEntity, pkgSize: Long, status: Int) {
 
             if (isArchivePackage(entity.packageName)) {
                 callbacks.dispatch {
-                    onDownloadStatusChanged(entity, pkgSize, status)
+                    onFailed(entity, pkgSize, status)
                 }
 
                 // Status 1 sends no analytics; any other status records an archive status event
@@ -88,25 +88,25 @@ class ArchiveInteractor(
             }
         }
 
-        override fun onDownloadPaused(entity: MetaAppInfoEntity, reason: Int) {
+        override fun onIntercept(entity: MetaAppInfoEntity, reason: Int) {
 
             if (isArchivePackage(entity.packageName)) {
                 callbacks.dispatch {
-                    onDownloadPaused(entity, reason)
+                    onIntercept(entity, reason)
                 }
             }
         }
 
-        override fun onDownloadFailed(entity: MetaAppInfoEntity, errorCode: Int) {
+        override fun onStart(entity: MetaAppInfoEntity, errorCode: Int) {
 
             if (isArchivePackage(entity.packageName)) {
                 callbacks.dispatch {
-                    onDownloadFailed(entity, errorCode)
+                    onStart(entity, errorCode)
                 }
             }
         }
 
-        override fun onDownloadComplete(resultCode: Int, entity: MetaAppInfoEntity, file: File) {
+        override fun onSucceed(resultCode: Int, entity: MetaAppInfoEntity, file: File) {
 
             if (isArchivePackage(entity.packageName)) {
                 // Result 1 starts installation only while at least one listener is registered;
@@ -131,7 +131,7 @@ class ArchiveInteractor(
 
     val downloadingLiveData: MutableLiveData<Pair<Games?, Int>> = _downloadingLiveData
 
-    private val installItemHolder by lazy { MutableLiveData<MetaAppInfoEntity?>() }
+    val installItemHolder by lazy { MutableLiveData<MetaAppInfoEntity?>() }
     val installItem: MutableLiveData<MetaAppInfoEntity?> = installItemHolder
 
     private val _archiveEvent by lazy { LiveEvent<Any?>() }
@@ -140,10 +140,10 @@ class ArchiveInteractor(
     private val _archiveLiveData by lazy { MutableLiveData<Any?>() }
     val archiveLiveData: MutableLiveData<Any?> = _archiveLiveData
 
-    private val downloadManager: DownloadInteractor by GlobalContext.get().inject()
-    private val resourceService: UniGameStatusInteractor by GlobalContext.get().inject()
+    val downloadManager: GameDownloaderInteractor by GlobalContext.get().inject()
+    val resourceService: UniGameStatusInteractor by GlobalContext.get().inject()
 
-    private val scope = MainScope()
+    val scope = MainScope()
 
     fun fetchArchivedGames() {
         if (installItemHolder.value == null) {
@@ -202,7 +202,7 @@ class ArchiveInteractor(
     val typeValue: Int
         get() = if (downloadingItem?.first != null) 2 else 1
 
-    private var isAutoDownloading = false
+    var isAutoDownloading = false
 
     fun isAutoDownloadTarget(packageName: String): Boolean {
         return isFeatureEnabled &&
@@ -214,7 +214,7 @@ class ArchiveInteractor(
     private fun onInstallFinished(entity: MetaAppInfoEntity, file: File, status: Int) {
 
         callbacks.dispatch {
-            onDownloadComplete(status, entity, file)
+            onSucceed(status, entity, file)
         }
 
         // Same rule as status changes: result 1 sends no analytics, anything else records the

@@ -1,6 +1,7 @@
 package com.meta.box.data.interactor
 
 import logging.Logger2
+import app.delegate.AppRuntime
 
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
@@ -13,7 +14,7 @@ import com.meta.box.data.model.game.MetaAppInfoEntity
 private suspend fun GameDownloaderInteractor.checkSoAndDeleteAppSaveData(userId: Int, entity: MetaAppInfoEntity) {
     val installEnv = entity.installEnv
     val isCurInstalledAssist = AssistPlugin.instance.getBridge().isInstalled(entity.packageName)
-    val isCurInstalledHost = AppRuntime.isHostInstalled(entity.packageName)
+    val isCurInstalledHost = AppRuntime.isInstalled(entity.packageName)
 
     Logger2.log(
         "assist-data-transfer checkSoAndDeleteAppSaveData %s installEnv:%s, isCurInstalledAssist:%s, isCurInstalledHost:%s",

@@ -19,7 +19,7 @@ import timber.log.Timber
 
 class ConversationInteractor{
 
-    private val conversationRepository = (KoinHolder.koinApplication ?: error("KoinApplication has not been started")).koin.get<FriendInteractor>()
+    val conversationRepository = (KoinHolder.koinApplication ?: error("KoinApplication has not been started")).koin.get<FriendInteractor>()
     private val imInteractor = (KoinHolder.koinApplication ?: error("KoinApplication has not been started")).koin.get<ImInteractor>()
 
     private val conversationsLiveData: MutableLiveData<List<TempConversation>> = MutableLiveData<List<TempConversation>>()

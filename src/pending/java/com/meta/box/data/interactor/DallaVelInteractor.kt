@@ -102,7 +102,7 @@ class DallaVelInteractor {
         }
     }
 
-    private fun dismissDallaVel() {
+    fun dismissDallaVel() {
         dallaVelView?.dismiss()
         dallaVelView = null
     }

@@ -3,7 +3,7 @@ package com.meta.box.data.interactor;
 import com.meta.box.data.model.game.MetaAppInfoEntity;
 
 import kotlin.ResultKt;
-import files.FileCopyUtils;
+import app.util6.FileSizeCalculator;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -46,7 +46,7 @@ public final class DeleteDownloadApkFileCoroutine extends SuspendLambda implemen
         try {
             // The path comes from the entity each time. Recursive delete also covers a directory
             // at that path.
-            FileCopyUtils.deleteRecursively(GameDownloaderInteractor.getApkFile(metaAppInfoEntity));
+            FileSizeCalculator.INSTANCE.deleteRecursively(gameDownloaderInteractor.getApkFile(metaAppInfoEntity));
         } catch (Throwable throwable) {
             // Any throwable is wrapped and then dropped, so a failed deletion still ends normally
             // with Unit.

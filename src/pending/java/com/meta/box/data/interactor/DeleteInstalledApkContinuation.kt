@@ -1,5 +1,6 @@
 package com.meta.box.data.interactor
 
+import app.analytics.AdReporter
 import app.analytics.EventTracker
 import app.analytics.EventCatalog
 import androidx.room.withTransaction
@@ -30,10 +31,10 @@ internal suspend fun dellInstalled(resIdBean: ResIdBean?, packageName: String) {
         if (resIdBean != null) {
             params.putAll(ResIdUtils.getAnalyticsMap(resIdBean, false))
         }
-        EventTracker.trackEvent(EventCatalog.APP_INSTALLED, params, info.packageName, resIdBean)
+        AdReporter.reportAdAnalyticSimple(EventCatalog.APP_INSTALLED, HashMap<String, Any?>(params), info.packageName, resIdBean)
         EventBus.getDefault().post(OutsideInstallingFinishedEvent(info))
         val application = KoinHolder.koinApplication ?: error("KoinApplication has not been started")
-        val file = application.koin.get<ApkDownloadInteractor>().getApkFile(info)
+        val file = application.koin.get<GameDownloaderInteractor>().getApkFile(info)
         // A failure to check or delete the file is swallowed after tracking and the event have
         // already happened.
         runCatching {

@@ -10,6 +10,6 @@ private fun dispatchApkOnMain(
     errorCode: Int,
     entity: MetaAppInfoEntity,
     unzipFile: File,
-): (GameDownloaderInteractor.ArchiveDownloadCallback) -> Unit = { callback ->
-    callback.onApkReady(errorCode, entity, unzipFile)
+): (GameDownloaderInteractor.DownloadListener) -> Unit = { callback ->
+    callback.onSucceed(errorCode, entity, unzipFile)
 }

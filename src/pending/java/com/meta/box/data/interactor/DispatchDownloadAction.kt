@@ -1,7 +1,7 @@
 package com.meta.box.data.interactor
 
 import com.meta.box.data.model.game.MetaAppInfoEntity
-import v3.ArchiveDownloadCallback
+import com.meta.box.data.interactor.GameDownloaderInteractor.DownloadListener
 import java.io.File
 
 /**
@@ -15,11 +15,11 @@ class DispatchDownloadAction(
     private val dispatchType: Int,
     private val entity: MetaAppInfoEntity,
     private val file: File,
-) : (ArchiveDownloadCallback) -> Unit {
+) : (DownloadListener) -> Unit {
     /**
      * As a function over callbacks, one result can be handed to each observer in turn.
      */
-    override fun invoke(callback: ArchiveDownloadCallback) {
-        callback.onDownloadResult(dispatchType, entity, file)
+    override fun invoke(callback: DownloadListener) {
+        callback.onSucceed(dispatchType, entity, file)
     }
 }

@@ -1,6 +1,6 @@
 package com.meta.box.data.interactor
 
-import com.meta.box.data.interactor.DownloadInteractor.DownloadListener
+import com.meta.box.data.interactor.GameDownloaderInteractor.DownloadListener
 import com.meta.box.data.model.game.MetaAppInfoEntity
 import com.meta.box.util.extension.LifecycleCallback
 
@@ -14,6 +14,6 @@ private fun dispatchDownloadProgress(
     status: Int,
 ) {
     callbacks.dispatchOnMainThread {
-        onDownloadProgress(entity, progress, status)
+        onProgress(entity, progress, status)
     }
 }

@@ -1,7 +1,7 @@
 package com.meta.box.data.interactor
 
 import com.meta.box.data.model.game.MetaAppInfoEntity
-import com.meta.box.data.interactor.DownloadListener3
+import com.meta.box.data.interactor.GameDownloaderInteractor.DownloadListener
 
 /**
  * Captures one status change so the same values can be delivered to each listener.
@@ -10,8 +10,8 @@ class DispatchOnMainThread(
     private val entity: MetaAppInfoEntity,
     private val downloadId: Long,
     private val status: Int
-) : (DownloadListener3) -> Unit {
-    override fun invoke(listener: DownloadListener3) {
-        listener.onDownloadStatus(entity, downloadId, status)
+) : (DownloadListener) -> Unit {
+    override fun invoke(listener: DownloadListener) {
+        listener.onFailed(entity, downloadId, status)
     }
 }

@@ -9,6 +9,6 @@ import com.meta.box.data.model.game.MetaAppInfoEntity
 private fun dispatchStatusOnMain(
     entity: MetaAppInfoEntity,
     errorCode: Int,
-): (GameDownloaderInteractor.ArchiveDownloadCallback) -> Unit = { callback ->
-    callback.onDownloadStatus(entity, errorCode)
+): (GameDownloaderInteractor.DownloadListener) -> Unit = { callback ->
+    callback.onIntercept(entity, errorCode)
 }

@@ -16,7 +16,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.Pair;
 import kotlin.Triple;
 import kotlinx.coroutines.CancellableContinuation;
-import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Turns one download completion into a Triple of success flag, reason text and a pair of error
@@ -29,10 +28,10 @@ public final class DownloadCompleteCallback implements IDownloadComplete {
     public final String packageName;
     public final int taskType;
     public final long startTime;
-    public final DownloadInteractor gameDownloader;
+    public final GameDownloaderInteractor gameDownloader;
     public final ResIdBean resIdBean;
 
-    public DownloadCompleteCallback(DownloadInteractor downloader, MetaAppInfoEntity info, ResIdBean bean, String pkg, int type, long time, CancellableContinuationImpl cont) {
+    public DownloadCompleteCallback(GameDownloaderInteractor downloader, MetaAppInfoEntity info, ResIdBean bean, String pkg, int type, long time, CancellableContinuation cont) {
         this.gameDownloader = downloader;
         this.appInfo = info;
         this.resIdBean = bean;

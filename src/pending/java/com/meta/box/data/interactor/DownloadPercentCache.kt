@@ -11,7 +11,7 @@ class DownloadPercentCache(private val downloadHolder: GameDownloaderInteractor)
      * cached.
      */
     override fun create(key: String): Float {
-        val kv: DownloadKV = downloadHolder.metaKv.downloadKv
-        return kv.prefs.getFloat("${key}_update_percent", 0f)
+        val kv: DownloadKV = downloadHolder.metaKV.downloadKV
+        return kv.mmkv.getFloat("${key}_update_percent", 0f)
     }
 }

@@ -3,7 +3,7 @@ package com.meta.box.data.interactor
 import com.meta.p4n.a3.p4n_c2e_s4w.d8r.DownloaderFactory
 
 class DownloadQueueFactory(
-    private val downloadManager: com.meta.box.data.interactor.DownloadInteractor,
+    private val downloadManager: com.meta.box.data.interactor.GameDownloaderInteractor,
 ) : () -> Any {
 
     /**

@@ -11,7 +11,7 @@ import app.kv.MetaKVStore
 import app.lifecycle5.MetaVerseLoader
 import repository.GameRepository
 
-class EditorInteractor(private val metaRepository: GameRepository, private val metaKV: MetaKVStore) {
+class EditorInteractor(val metaRepository: GameRepository, private val metaKV: MetaKVStore) {
 
     companion object {
         /**

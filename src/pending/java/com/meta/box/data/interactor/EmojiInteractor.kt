@@ -13,12 +13,12 @@ import repository.GameRepository
 import java.io.File
 
 class EmojiInteractor(
-    private val metaKV: MetaKeyValueStore,
+    val metaKV: MetaKeyValueStore,
     private val metaRepository: GameRepository,
     private val tTaiInteractor: TTaiInteractor
 ) {
 
-    private val scope = CoroutineScope(AppUtils.newEmptyInstance() + Dispatchers.IO)
+    val scope = CoroutineScope(AppUtils.newEmptyInstance() + Dispatchers.IO)
 
 
     private fun saveEmojiFile(

@@ -52,7 +52,7 @@ class UploadFileInteractor(
 
     var uploadQueue: MutableList<OssUploadFile>? = null
 
-    private val bucketHosts = HashMap<String, String>()
+    val bucketHosts = HashMap<String, String>()
 
     init {
         allCount = 0

@@ -10,16 +10,16 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
  * Holds the state of findGameToPreload while it is suspended. iterator and currentItem keep the
  * loop position for resuming.
  */
-@DebugMetadata(c = "com.meta.box.data.interactor.GameSubscribeInteractor", f = "GameSubscribeInteractor.kt", l = {219}, m = "findGameToPreload")
+@DebugMetadata(c = "com.meta.box.data.interactor.SubscribedGamePreloader", f = "SubscribedGamePreloader.kt", l = {219}, m = "findGameToPreload")
 public final class FindGameToPreloadContinuation extends ContinuationImpl {
-    public GameSubscribeInteractor current;
+    public SubscribedGamePreloader current;
     public Iterator iterator;
     public Object currentItem;
     public Object result;
     public int label;
-    public final GameSubscribeInteractor interactor;
+    public final SubscribedGamePreloader interactor;
 
-    public FindGameToPreloadContinuation(GameSubscribeInteractor interactor, Continuation<? super FindGameToPreloadContinuation> continuation) {
+    public FindGameToPreloadContinuation(SubscribedGamePreloader interactor, Continuation<? super FindGameToPreloadContinuation> continuation) {
         super((Continuation) continuation);
         this.interactor = interactor;
     }
@@ -29,6 +29,6 @@ public final class FindGameToPreloadContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks a resume; the lower bits keep the state to jump to.
         this.label |= Integer.MIN_VALUE;
-        return GameSubscribeInteractor.findGameToPreload(this.interactor, this);
+        return SubscribedGamePreloader.findGameToPreload(this.interactor, this);
     }
 }

@@ -13,15 +13,15 @@ import java.io.File
  */
 class FloatingBallDownloadListener(
     private val interactor: GameDownloadFloatingBallInteractor
-) : GameDownloaderInteractor.ArchiveDownloadCallback {
+) : GameDownloaderInteractor.DownloadListener {
 
-    override fun onDownloadSuccess(type: Int, infoEntity: MetaAppInfoEntity, apkFile: File) {
+    override fun onSucceed(type: Int, infoEntity: MetaAppInfoEntity, apkFile: File) {
         // The success event is built and emitted by DownloadSucceedEmitter, not inline like the
         // other statuses.
         interactor.getScope().launch(block = DownloadSucceedEmitter(interactor, infoEntity, type))
     }
 
-    override fun onDownloadFailed(infoEntity: MetaAppInfoEntity, code: Long, type: Int) {
+    override fun onFailed(infoEntity: MetaAppInfoEntity, code: Long, type: Int) {
         interactor.getScope().launch {
             interactor.downloadEventFlow.emit(
                 DownloadEvent(
@@ -34,7 +34,7 @@ class FloatingBallDownloadListener(
         }
     }
 
-    override fun onDownloadProgress(infoEntity: MetaAppInfoEntity, progress: Float, type: Int) {
+    override fun onProgress(infoEntity: MetaAppInfoEntity, progress: Float, type: Int) {
         interactor.getScope().launch {
             interactor.downloadEventFlow.emit(
                 DownloadEvent(
@@ -46,7 +46,7 @@ class FloatingBallDownloadListener(
         }
     }
 
-    override fun onDownloadStart(infoEntity: MetaAppInfoEntity, type: Int) {
+    override fun onStart(infoEntity: MetaAppInfoEntity, type: Int) {
         interactor.getScope().launch {
             interactor.downloadEventFlow.emit(
                 DownloadEvent(
@@ -58,7 +58,7 @@ class FloatingBallDownloadListener(
         }
     }
 
-    override fun onDownloadIntercepted(infoEntity: MetaAppInfoEntity, type: Int) {
+    override fun onIntercept(infoEntity: MetaAppInfoEntity, type: Int) {
         interactor.getScope().launch {
             interactor.downloadEventFlow.emit(
                 DownloadEvent(

@@ -30,7 +30,7 @@ class GameAutoDownloadInteractor(
 
     init {
         // Registered in init, so each instance adds its own listener to the downloader.
-        gameDownloaderInteractor.addDownloadListener(object : GameDownloaderInteractor.DownloadListener2() {
+        gameDownloaderInteractor.addDownloadListener(object : GameDownloaderInteractor.DownloadListener {
             @Suppress("UNCHECKED_CAST")
             override fun onSucceed(
                 downloadType: Int,

@@ -30,7 +30,7 @@ import java.lang.ref.WeakReference
  */
 class GameDownloadFloatingBallInteractor(
     private val app: Application,
-    private val gameDownloaderInteractor: GameDownloaderInteractor,
+    val gameDownloaderInteractor: GameDownloaderInteractor,
     private val metaKV: MetaKV
 ) {
 
@@ -54,9 +54,9 @@ class GameDownloadFloatingBallInteractor(
 
     private val ballsByActivity = LinkedHashMap<Activity, GameDownloadFloatingBall>()
 
-    private val pendingEvents = ArrayList<Any?>()
+    val pendingEvents = ArrayList<Any?>()
 
-    private val downloadEventFlow = MutableSharedFlow<DownloadEvent?>()
+    val downloadEventFlow = MutableSharedFlow<DownloadEvent?>()
 
     private val downloadEventState = downloadEventFlow
         .filter {
@@ -92,12 +92,12 @@ class GameDownloadFloatingBallInteractor(
         .distinctUntilChangedBy { it.app.id }
         .shareIn(this.scope, SharingStarted.Eagerly, 0)
 
-    private val reviewedState = this.currentDownloadGameInfo.map {
+    val reviewedState = this.currentDownloadGameInfo.map {
         // True while a current game exists and its status is not Reviewed.
         it != null && it.status !is Status.Reviewed
     }.distinctUntilChanged().stateIn(this.scope, SharingStarted.Eagerly, false)
 
-    private var currentActivity: WeakReference<Activity?> = WeakReference(null)
+    var currentActivity: WeakReference<Activity?> = WeakReference(null)
 
     /**
      * The third argument is ignored; only the coordinates are persisted.
@@ -111,7 +111,7 @@ class GameDownloadFloatingBallInteractor(
     private val scope: CoroutineScope
         get() = this.scopeLazy.value
 
-    private fun removeFloatingBall(activity: Activity) {
+    fun removeFloatingBall(activity: Activity) {
         // Errors are swallowed; the map entry is removed first, so it is gone even if view removal
         // throws.
         runCatching {

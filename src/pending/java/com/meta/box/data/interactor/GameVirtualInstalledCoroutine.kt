@@ -18,7 +18,7 @@ class GameVirtualInstalledCoroutine(
         }
         // Any failure of the fallback check counts as not installed
         return runCatching {
-            AppRuntime.isAppInstalled(packageName)
+            AppRuntime.isInstalled(packageName)
         }.getOrDefault(false)
     }
 }

@@ -14,14 +14,14 @@ import app.kv.MetaKVStore
  */
 class H5PageConfigInteractor(
     context: Application,
-    private val metaRepository: MetaApiService,
+    val metaRepository: MetaApiService,
     private val metaKV: MetaKVStore,
 ) {
 
     /**
      * 本地配置
      */
-    private val defaultItems = hashMapOf(
+    val defaultItems = hashMapOf(
         43L to H5PageConfigItem(
             43, context.getString(R.string.user_privacy_protocol),
             "http://www.docs-portal.example/userprivacy/app/user_agreement.html"

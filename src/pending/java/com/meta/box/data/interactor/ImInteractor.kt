@@ -31,11 +31,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class ImInteractor(
-    private val metaRepository: MetaApiService,
+    val metaRepository: MetaApiService,
     metaKV: MetaKVStore,
     private val friendInteractor: FriendInteractor,
     private val appDatabase: AppDatabase,
-    private val simpleUserDao: SimpleUserDao,
+    val simpleUserDao: SimpleUserDao,
 ) {
     private val userInfoCache by lazy {
         UserInfoCache()
@@ -59,7 +59,7 @@ class ImInteractor(
 
     private val isInitialized = AtomicBoolean(false)
 
-    private val conversationListener = ConversationListenerImpl(this)
+    val conversationListener = ConversationListenerImpl(this)
 
     /**
      * Each friend-list change re-reads the private conversation list on the IO scope.

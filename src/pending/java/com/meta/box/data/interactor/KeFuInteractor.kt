@@ -9,14 +9,14 @@ import app.util6.TimeFormatter
 import com.meta.box.function.metaverse.KoinHolder
 
 class KeFuInteractor(
-    private val repository: MetaApiService,
-    private val metaKV: MetaKVStore,
-    private val accountInteractor: AccountInteractor,
-    private val commonParamsProvider: DeviceInfo2,
+    val repository: MetaApiService,
+    val metaKV: MetaKVStore,
+    val accountInteractor: AccountInteractor,
+    val commonParamsProvider: DeviceInfo2,
 ) {
 
     // The root scope is captured now; the instance itself is resolved on first access.
-    private val serviceLazy: Lazy<AdFreeCouponManager>
+    val serviceLazy: Lazy<AdFreeCouponManager>
 
     init {
         // Construction throws IllegalStateException unless Koin has already been started.

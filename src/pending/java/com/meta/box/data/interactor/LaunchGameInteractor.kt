@@ -52,7 +52,7 @@ class LaunchGameInteractor(
         val koin = KoinHolder.koinApplication ?: error("KoinApplication has not been started")
         koin.get<AppDatabase>()
     }
-    private val metaService: Lazy<EmulatorGameInteractor> = lazy {
+    val metaService: Lazy<EmulatorGameInteractor> = lazy {
         val koin = KoinHolder.koinApplication ?: error("KoinApplication has not been started")
         koin.get<EmulatorGameInteractor>()
     }
@@ -85,7 +85,7 @@ class LaunchGameInteractor(
      * locally. Otherwise it is true only when the stored app info is a virtual-assist entry and
      * the remote bridge reports it installed.
      */
-    private suspend fun checkVirtualAssistInstalled(packageName: String, isTriggerLaunchGame: Boolean): Boolean? {
+    suspend fun checkVirtualAssistInstalled(packageName: String, isTriggerLaunchGame: Boolean): Boolean? {
         if (AssistPlugin.getBridge().isInstalled(packageName)) {
             return true
         }

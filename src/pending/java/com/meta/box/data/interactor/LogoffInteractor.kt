@@ -19,10 +19,10 @@ class LogoffInteractor(
     private val accountInteractor: AccountInteractor,
 ) {
 
-    private var countDownTimer: LogoffTimer? = null
+    var countDownTimer: LogoffTimer? = null
 
     // 注销冷静期剩余秒数
-    private var countdownSeconds: Long = 0L
+    var countdownSeconds: Long = 0L
 
     /**
      * Before user info exists, the status query waits until the listener sees the first login.

@@ -41,8 +41,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class MgsInteractor(
     context: Context,
-    private val metaRepository: MetaApiService,
-    private val accountInteractor: AccountInteractor,
+    val metaRepository: MetaApiService,
+    val accountInteractor: AccountInteractor,
     private val metaKV: MetaKVStore,
 ) : MgsPlayerStateListener {
 
@@ -51,25 +51,25 @@ class MgsInteractor(
      *
      * mgs msg
      */
-    private var messageHandler: MgsGameDataHolder? = null
+    var messageHandler: MgsGameDataHolder? = null
 
     /**
      * 当前运行游戏的信息
      */
-    private var gameInfo: MetaAppInfoEntity? = null
+    var gameInfo: MetaAppInfoEntity? = null
 
-    private var application: Application? = null
+    var application: Application? = null
 
     private var isHostMode: Boolean = false
 
-    private var resIdBean: ResIdBean? = null
+    var resIdBean: ResIdBean? = null
 
     /**
      * 聊天室状态监听
      *
      * A collection of listeners for chat room state changes.
      */
-    private val listeners: MutableList<MgsRoomListener> = mutableListOf()
+    val listeners: MutableList<MgsRoomListener> = mutableListOf()
 
     /**
      * 初始化信息上报标志位

@@ -22,10 +22,10 @@ import timber.log.Timber
 
 class MobilePointsInteractor(
     private val metaApp: Application,
-    private val metaRepository: MetaApiService,
+    val metaRepository: MetaApiService,
 ) {
 
-    private val scope = CoroutineScope(CoroutineScopes.createContext() + Dispatchers.IO)
+    val scope = CoroutineScope(CoroutineScopes.createContext() + Dispatchers.IO)
     /**
      * Resolved from Koin on first use, so it must be registered before the WebView is opened.
      */
@@ -34,7 +34,7 @@ class MobilePointsInteractor(
     private val mutableMobilePointsParam = MutableLiveData<MobilePointsParam>()
     val mobilePointsParam: MutableLiveData<MobilePointsParam> = mutableMobilePointsParam
 
-    private val mutableRecentBoundInfo = MutableLiveData<RecentBoundMobileInfo>()
+    val mutableRecentBoundInfo = MutableLiveData<RecentBoundMobileInfo>()
     val recentBoundInfo: MutableLiveData<RecentBoundMobileInfo> = mutableRecentBoundInfo
 
     private val mutableMobilePointsInfo = MutableLiveData<MobilePointsInfo>()

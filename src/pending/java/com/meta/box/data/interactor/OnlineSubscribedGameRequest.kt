@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 
 class OnlineSubscribedGameRequest(
-    private val interactor: GameSubscribeInteractor,
+    private val interactor: SubscribedGamePreloader,
 ) {
 
     suspend fun requestOnlineSubscribedGame() {
@@ -16,7 +16,7 @@ class OnlineSubscribedGameRequest(
     }
 
     class OnlineSubscribedGameCollector(
-        private val interactor: GameSubscribeInteractor
+        private val interactor: SubscribedGamePreloader
     ) : FlowCollector<DataResult<GameSubscribedPublishApiResult>> {
 
         override suspend fun emit(value: DataResult<GameSubscribedPublishApiResult>) {

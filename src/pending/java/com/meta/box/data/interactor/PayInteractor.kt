@@ -23,8 +23,8 @@ import pay.PayResultCallback
 import timber.log.Timber
 
 class PayInteractor(
-    private val metaRepository: MetaApiService,
-    private val metaApp: Application,
+    val metaRepository: MetaApiService,
+    val metaApp: Application,
     private val metaAppInfoDao: MetaAppDao,
 ) {
 
@@ -90,7 +90,7 @@ class PayInteractor(
     /**
      * Resolved from Koin on first access, so ControllerInteractor must be registered by then.
      */
-    private val payServiceLazy by lazy {
+    val payServiceLazy by lazy {
         GlobalContext.get().get<ControllerInteractor>()
     }
 
@@ -149,11 +149,11 @@ class PayInteractor(
         GlobalScope.launch { LeCoinDiscountRequest(metaRepository, paymentDiscountInfo, function1)() }
     }
 
-    private val valviRexInfo = MutableLiveData<ValviRexInfo>()
+    val valviRexInfo = MutableLiveData<ValviRexInfo>()
     val valviRexInfoLive: MutableLiveData<ValviRexInfo> = valviRexInfo
 
     // Returns null when the local query fails
-    private suspend fun getMetaAppInfo(packageName: String): MetaAppInfoEntity? =
+    suspend fun getMetaAppInfo(packageName: String): MetaAppInfoEntity? =
         runCatching {
             metaAppInfoDao.queryByPackageName(packageName)
         }.getOrNull()

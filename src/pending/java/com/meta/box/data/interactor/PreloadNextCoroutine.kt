@@ -8,7 +8,7 @@ import app.util6.AppContext
 /**
  * 预加载下一个游戏
  */
-suspend fun GameSubscribeInteractor.startPreloadNext() {
+suspend fun SubscribedGamePreloader.startPreloadNext() {
 
     // Reuses the cached pendingGame. Otherwise it stores whatever findDownloadableGame returns,
     // including null.

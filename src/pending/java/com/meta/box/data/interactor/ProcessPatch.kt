@@ -7,7 +7,7 @@ import java.io.File
 
 data class ProcessPatch(
     override val updateInfo: UpdateInfo,
-    private val patchInfo: UpdatePatch
+    val patchInfo: UpdatePatch
 ) : PatchItem {
 
     /**

@@ -20,7 +20,7 @@ import model.FriendEntry
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.koin.core.context.GlobalContext
-import repository.MetaRepository
+import app.data.api.MetaApiService
 import app.util6.SoundLoadListener
 import app.util6.SoundPlayer
 import app.download2.AppPaths
@@ -28,12 +28,12 @@ import java.io.File
 
 class RalviLiaInteractor(
     metaApp: Application,
-    private val metaRepository: MetaRepository,
+    private val metaRepository: MetaApiService,
 ) {
 
     val statusLiveData = MutableLiveData<Int>()
 
-    private val mainScope by lazy {
+    val mainScope by lazy {
         MainScope()
     }
 
@@ -41,11 +41,11 @@ class RalviLiaInteractor(
 
     var soundPlayer: SoundPlayer? = null
 
-    private val voiceSounds by lazy {
+    val voiceSounds by lazy {
         HashMap<String, Int>()
     }
 
-    private val pendingInvites by lazy {
+    val pendingInvites by lazy {
         Channel<Any>()
     }
 
@@ -66,7 +66,7 @@ class RalviLiaInteractor(
     fun isEnabled() = enabled
 
 
-    private val friendLiveData by lazy {
+    val friendLiveData by lazy {
         MutableLiveData<List<FriendEntry>?>()
     }
 

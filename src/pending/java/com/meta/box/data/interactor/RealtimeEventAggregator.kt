@@ -60,7 +60,7 @@ class RealtimeEventAggregator(app: Application, val metaKV: MetaKVStore) {
      * An entry is created only for a missing key, so its timestamp records first creation and is
      * kept on later lookups.
      */
-    private fun getOrCreateAggregate(key: TimestampKey): AggregatedEventValue {
+    fun getOrCreateAggregate(key: TimestampKey): AggregatedEventValue {
         return aggregatedEvents.getOrPut(key) {
             AggregatedEventValue(
                 eventContent = key.key,

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class RecommendRealtimeBehaviorInitObserver(
-    private val interactor: RecommendRealtimeBehaviorInteractor
+    private val interactor: RealtimeEventAggregator
 ) : DefaultLifecycleObserver {
     /**
      * Data is persisted on every pause, on IO so storage writes stay off the main thread.

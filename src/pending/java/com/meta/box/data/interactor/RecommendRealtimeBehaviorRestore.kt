@@ -5,7 +5,7 @@ import com.meta.box.data.model.recommend.realtimevent.TimestampKey
 import com.meta.box.util.GsonUtil
 
 class RecommendRealtimeBehaviorRestore(
-	private val interactor: RecommendRealtimeBehaviorInteractor
+	private val interactor: RealtimeEventAggregator
 ) {
 	
 	// 从kv恢复logevent埋点数据

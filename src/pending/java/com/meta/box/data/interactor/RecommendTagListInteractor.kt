@@ -9,7 +9,7 @@ import app.data.api.MetaApiService
 
 class RecommendTagListInteractor(
     private val repository: MetaApiService,
-    private val metaKv: MetaKVStore,
+    val metaKv: MetaKVStore,
 ) {
 
     private val cachedTags = MutableStateFlow(emptyList<Any>())

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 
 class RequestSubscribedGameJob(
-    private val owner: GameSubscribeInteractor,
+    private val owner: SubscribedGamePreloader,
 ) {
     suspend operator fun invoke() {
         // Only whether the returned list is empty is used below.
@@ -14,7 +14,7 @@ class RequestSubscribedGameJob(
     }
 
     private class SubscribedGameCollector(
-        private val owner: GameSubscribeInteractor
+        private val owner: SubscribedGamePreloader
     ) : FlowCollector<DataResult<ChoiceGameListApiResult?>> {
 
         override suspend fun emit(value: DataResult<ChoiceGameListApiResult?>) {

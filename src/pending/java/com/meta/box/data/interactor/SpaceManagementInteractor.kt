@@ -106,7 +106,7 @@ class SpaceManagementInteractor(
             }
             // The game is deleted before its files are measured, so gameSize and the free-space
             // values below describe the state after deletion.
-            fileStore.deleteGame(getGameDelFlag(item), item.id, item.packageName)
+            fileStore.deleteAllGameFile(getGameDelFlag(item), item.id, item.packageName)
             gameStateStore.updateGameState(item.id, item.packageName ?: "")
 
             val kvPairs = mutableListOf<Pair<String, Any?>>()

@@ -3,7 +3,7 @@ package com.meta.box.data.interactor
 import com.meta.box.data.base.DataResult
 
 class SubscribeGameCoroutine(
-    private val repository: GameSubscribeInteractor,
+    private val repository: SubscribedGamePreloader,
     private val gameId: Long
 ) {
     suspend fun invoke(it: DataResult<Any?>) {

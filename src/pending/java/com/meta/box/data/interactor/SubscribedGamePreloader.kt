@@ -34,30 +34,30 @@ import java.math.RoundingMode
  * once wifi is available.
  */
 class SubscribedGamePreloader(
-        private val metaRepository: MetaApiService,
-        private val metaKV: MetaKVStore,
-        private val downloaderInteractor: GameDownloaderInteractor,
+        val metaRepository: MetaApiService,
+        val metaKV: MetaKVStore,
+        val downloaderInteractor: GameDownloaderInteractor,
         private val networkInteractor: NetworkStateMonitor,
-        private val trustGameInfoInteractor: TrustGameInfoInteractor,
+        val trustGameInfoInteractor: TrustGameInfoInteractor,
 ) {
 
-    private val subscribedLiveData = MutableLiveData<List<GameSubscribedInfo>?>()
+    val subscribedLiveData = MutableLiveData<List<GameSubscribedInfo>?>()
     val subscribedData: LiveData<List<GameSubscribedInfo>?> = subscribedLiveData
 
-    private val preloadLiveData = MutableLiveData<List<GameSubscribedInfo>?>()
+    val preloadLiveData = MutableLiveData<List<GameSubscribedInfo>?>()
     val preloadData: LiveData<List<GameSubscribedInfo>?> = preloadLiveData
 
-    private val preloadChannel = MutableSharedFlow<Any>()
+    val preloadChannel = MutableSharedFlow<Any>()
 
     val preloadChannelReceiver = preloadChannel
 
     val scope by lazy { MainScope() }
 
-    private var pendingGame: GameSubscribedInfo? = null
+    var pendingGame: GameSubscribedInfo? = null
 
-    private val statusFlow = MutableStateFlow<Any?>(null)
+    val statusFlow = MutableStateFlow<Any?>(null)
 
-    private val netTypeLiveData = MutableLiveData<Boolean>()
+    val netTypeLiveData = MutableLiveData<Boolean>()
     val netTypeData : LiveData<Boolean> = netTypeLiveData
 
     /**
@@ -96,7 +96,7 @@ class SubscribedGamePreloader(
         }
     }
 
-    private suspend fun checkStartPreload() {
+    suspend fun checkStartPreload() {
         // Preloading is enabled only when controlSubscribePage contains "3".
         val enablePreloadPage = PandoraToggle.controlSubscribePage.contains("3")
         if (enablePreloadPage.not()) {
@@ -160,9 +160,9 @@ class SubscribedGamePreloader(
         }
     }
 
-    private val downloadListener = object : GameDownloaderInteractor.ArchiveDownloadCallback {
+    private val downloadListener = object : GameDownloaderInteractor.DownloadListener {
 
-        override fun onSuccess(downloadType: Int, appInfo: MetaAppInfoEntity, file: File) {
+        override fun onSucceed(downloadType: Int, appInfo: MetaAppInfoEntity, file: File) {
             // Only the game this preloader started reacts. pendingGame is cleared before the
             // install launch, so a repeated success callback does not install again.
             if (pendingGame != null && appInfo.id == pendingGame?.id) {
@@ -179,7 +179,7 @@ class SubscribedGamePreloader(
             }
         }
 
-        override fun onStart(appInfo: MetaAppInfoEntity, apkSize: Long, downloadType: Int) {
+        override fun onStart(appInfo: MetaAppInfoEntity, downloadType: Int) {
 
         }
 
@@ -187,10 +187,10 @@ class SubscribedGamePreloader(
             Logger2.info("onProgress ${appInfo.displayName}  $progress")
         }
 
-        override fun onError(appInfo: MetaAppInfoEntity, downloadType: Int) {
+        override fun onFailed(appInfo: MetaAppInfoEntity, errorCode: Long, downloadType: Int) {
         }
 
-        override fun onCancel(appInfo: MetaAppInfoEntity, downloadType: Int) {
+        override fun onIntercept(appInfo: MetaAppInfoEntity, downloadType: Int) {
         }
 
     }
@@ -224,7 +224,7 @@ class SubscribedGamePreloader(
         }
     }
 
-    private suspend fun findDownloadableGame(): GameSubscribedInfo? {
+    suspend fun findDownloadableGame(): GameSubscribedInfo? {
         val data = subscribedData.value
         if (data.isNullOrEmpty()) return null
         val downloadableGames = data.mapNotNull { game ->

@@ -27,7 +27,7 @@ class TTaiInteractor(
     )
 
     // 资源参数列表
-    private val configsLiveData = MutableLiveData<List<TTaiConfig>>()
+    val configsLiveData = MutableLiveData<List<TTaiConfig>>()
     val publicConfigs = configsLiveData
 
     /**

@@ -27,7 +27,7 @@ class UgcZoneInteractor(private val repository: MetaApiService) {
 	 * Both loaders run on the main thread under a SupervisorJob, so one failing launch does not
 	 * cancel the other.
 	 */
-	private val scope: CoroutineScope = MainScope()
+	val scope: CoroutineScope = MainScope()
 
 	/**
 	 * Loading starts at construction. The collection list is loaded only when the toggle is on.

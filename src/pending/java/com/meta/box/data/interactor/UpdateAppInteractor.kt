@@ -174,7 +174,7 @@ class UpdateAppInteractor(
         )
     }
 
-    private fun reportDownloadResult(
+    fun reportDownloadResult(
         updateInfo: UpdateInfo,
         downloadTime: Long,
         updateType: String,

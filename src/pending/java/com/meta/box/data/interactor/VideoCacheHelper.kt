@@ -35,7 +35,7 @@ class VideoCacheHelper(val context: Context) {
     /**
      * First use of the proxy factory also builds the cache factory, and with it the on-disk cache.
      */
-    private val proxyFactory by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val proxyFactory by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         d6.e0_2.b(cacheFactory, i5.f_2())
     }
 }

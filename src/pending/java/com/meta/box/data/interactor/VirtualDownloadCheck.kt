@@ -1,6 +1,7 @@
 package com.meta.box.data.interactor
 
 import logging.Logger2
+import app.delegate.AppRuntime
 
 /**
  * 虚拟空间下载检查

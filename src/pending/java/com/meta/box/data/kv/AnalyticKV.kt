@@ -12,8 +12,8 @@ import java.util.Date
 import java.util.Locale
 
 class AnalyticKV(
-    private val mmkv: MMKV,
-    private val analyticsGameMmkv: MMKV,
+    val mmkv: MMKV,
+    val analyticsGameMmkv: MMKV,
 ) {
     /**
      * Resolved once at construction, so creating this class before Koin has started throws; uuid2

@@ -3,7 +3,7 @@ package com.meta.box.data.kv
 import com.meta.box.data.model.DevEnvType
 import com.tencent.mmkv.MMKV
 
-class DevSettingsKv(private val mmkv: MMKV): MetaKv {
+class DevSettingsKv(val mmkv: MMKV): MetaKv {
 
     override fun init() {
 

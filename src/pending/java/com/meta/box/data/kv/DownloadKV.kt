@@ -7,7 +7,7 @@ import com.tencent.mmkv.MMKV
 
 @Suppress("KDocMissingDocumentation")
 class DownloadKV(
-    private val mmkv: MMKV,
+    val mmkv: MMKV,
     private val metaKV: MetaKVStore,
 ) : MetaKv {
 

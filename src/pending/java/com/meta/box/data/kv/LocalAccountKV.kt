@@ -11,9 +11,9 @@ import timber.log.Timber
  * Every account lives in one JSON map under "key_local_account_list", keyed by uuid; each change
  * rewrites the whole map.
  */
-class LocalAccountKV(private val mmkv: MMKV) : MetaKv {
+class LocalAccountKV(val mmkv: MMKV) : MetaKv {
 
-    private val gson: Gson = GsonUtil.gson
+    val gson: Gson = GsonUtil.gson
 
     override fun init() {
 

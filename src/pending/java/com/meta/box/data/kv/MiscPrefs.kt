@@ -12,7 +12,7 @@ class MiscPrefs(private val mmkv: MMKV) : MetaKv {
     // 我玩过的游戏请求次数
     private var myPlayedGameReqCount: Int by kvProperty(1)
     // 上次空间管理时间戳
-    private var lastSpaceManagementTimestamp: Long by kvProperty(0L)
+    var lastSpaceManagementTimestamp: Long by kvProperty(0L)
     // 实时上报事件数据
     private var realtimeLogEventData: String by kvProperty("")
 

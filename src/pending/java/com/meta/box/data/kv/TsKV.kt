@@ -11,7 +11,7 @@ import app.kv.StringKv
  * All properties below persist in the given mmkv. The build-guide key embeds the account id read
  * once at construction, so this instance keeps using that account's key.
  */
-class TsKV(private val mmkv: MMKV, private val accountKV: UserKvStore) : MetaKv {
+class TsKV(val mmkv: MMKV, private val accountKV: UserKvStore) : MetaKv {
 
     /**
      * 刷新plazaTabFragment tab对应的View view

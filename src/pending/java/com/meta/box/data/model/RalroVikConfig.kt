@@ -1,14 +1,14 @@
 package com.meta.box.data.model
 
 import com.meta.box.util.GsonUtil
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 import logging.Logger2
 import app.events.PandoraCore
 
 data class RalroVikConfig(
     val uniqueCode: String,
-    @JsonField("titlePicture") val iconUrl: String? = null,
-    @JsonField("name") val title: String? = null,
+    @SerializedName("titlePicture") val iconUrl: String? = null,
+    @SerializedName("name") val title: String? = null,
     val jumpType: Int? = 0,
     val param1: String? = null,
     val param2: String? = null,

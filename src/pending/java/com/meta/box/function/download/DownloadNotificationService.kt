@@ -12,7 +12,7 @@ import android.support.v4.media.session.d_2
 import androidx.core.app.NotificationCompat
 import com.bumptech.glide.Glide
 import com.meta.box.R
-import com.meta.box.data.interactor.DownloadInteractor
+import com.meta.box.data.interactor.GameDownloaderInteractor
 import com.meta.box.data.model.game.MetaAppInfoEntity
 import com.meta.box.function.metaverse.KoinHolder
 import com.meta.box.ui.main.MainActivity
@@ -34,7 +34,7 @@ class DownloadNotificationService : Service() {
     }
 
     private val downloadManager =
-        (KoinHolder.koin ?: error("KoinApplication has not been started")).get<DownloadInteractor>()
+        (KoinHolder.koin ?: error("KoinApplication has not been started")).get<GameDownloaderInteractor>()
     private val scope = MainScope()
 
     private var lastProgress: Float = 0f
@@ -42,7 +42,7 @@ class DownloadNotificationService : Service() {
 
     private val channelId = "downloading"
 
-    private val downloadCallback = object : DownloadInteractor.DownloadListener3 {
+    private val downloadCallback = object : GameDownloaderInteractor.DownloadListener {
         override fun onProgress(infoEntity: MetaAppInfoEntity, progress: Float, index: Int) {
             // Throttles updates to at most one per second. lastUpdateTime is set only inside the
             // launched block, so the same stamp also marks the start of the speed interval.
@@ -120,7 +120,7 @@ class DownloadNotificationService : Service() {
             removeForeground()
         }
 
-        override fun onPending(infoEntity: MetaAppInfoEntity, index: Int) {
+        override fun onWaiting(infoEntity: MetaAppInfoEntity, index: Int) {
 
         }
 

@@ -8,7 +8,7 @@ import app.data.api.MetaApiService
 import com.google.gson.internal.k_2
 import com.meta.biz.ugc.model.EditorConfigJsonEntity
 import com.meta.biz.ugc.model.EditorTemplate
-import com.meta.box.data.interactor.DownloadInteractor
+import com.meta.box.data.interactor.GameDownloaderInteractor
 import com.meta.box.data.model.MetaRecentUgcGameEntity
 import com.meta.box.data.model.game.MetaAppInfoEntity
 import com.meta.box.function.analytics.resid.ResIdBean
@@ -31,7 +31,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class EditorGameLaunchHelper {
     init {
         // resolved eagerly from Koin, the instance itself is not kept
-        GlobalContext.get().get<DownloadInteractor>()
+        GlobalContext.get().get<GameDownloaderInteractor>()
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import com.meta.biz.ugc.model.EditorConfigJsonEntity
-import viewbinding.ConfirmDialogBinding
+import app.viewbinding.ViewUgcHotPatchBinding as ConfirmDialogBinding
 import kotlin.jvm.internal.Ref
 
 /**

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import com.meta.box.R
-import databinding.ViewUgcHotPatchBinding
+import app.viewbinding.ViewUgcHotPatchBinding
 import app.lanvalio.SetLastShowDialogVersion
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

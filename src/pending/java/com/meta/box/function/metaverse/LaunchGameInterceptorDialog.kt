@@ -9,7 +9,7 @@ import androidx.fragment.app.setFragmentResult
 import app.ui.base.BaseDialogFragment
 import app.viewbinding.property.FragmentViewBindingProperty
 import com.meta.box.R
-import com.meta.box.databinding.DialogMvInterceptorBinding
+import app.viewbinding.DialogMvInterceptorBinding
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setWidth
 import util.DisplayUtil

@@ -1,7 +1,7 @@
 package com.meta.box.function.metaverse
 
 import android.view.Gravity
-import bindings.DialogMwVersionCompatibleBinding
+import app.viewbinding.DoneDialogBinding as DialogMwVersionCompatibleBinding
 import com.meta.box.R
 import com.meta.box.util.extension.setClickListener
 import app.ui.base.BaseDialogFragment

@@ -3,7 +3,7 @@ package com.meta.box.function.metaverse
 import android.animation.Animator
 import android.app.Activity
 import android.view.ViewGroup
-import databinding.ViewUgcHotPatchBinding
+import app.viewbinding.ViewUgcHotPatchBinding
 
 // 移除热补丁视图动画监听器（从ViewGroup移除root）
 class RemoveLanvaLioViewAction(

@@ -7,7 +7,7 @@ import com.meta.biz.ugc.model.EditorConfigJsonEntity
 import com.meta.biz.ugc.model.UgcDraftInfo
 import com.meta.box.data.model.event.share.UgcRollbackEvent
 import app.elvotec.CpEventBus
-import viewbinding.ConfirmDialogBinding
+import app.viewbinding.ViewUgcHotPatchBinding as ConfirmDialogBinding
 import java.io.File
 
 class RollbackClickListener(

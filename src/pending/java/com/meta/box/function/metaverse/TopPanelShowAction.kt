@@ -3,7 +3,7 @@ package com.meta.box.function.metaverse
 import android.animation.Animator
 import android.app.Activity
 import com.meta.box.util.extension.setVisibleOrGone
-import databinding.ViewUgcHotPatchBinding
+import app.viewbinding.ViewUgcHotPatchBinding
 
 // 显示顶部面板动画监听器
 class TopPanelShowAction(

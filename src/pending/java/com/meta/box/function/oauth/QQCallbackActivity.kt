@@ -6,32 +6,32 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.oauth.OauthManager2
 import app.oauth.QqShareListener
-import auth.backToGame
+import app.oauth.backToGame
 import app.ui.base.BaseActivity2
 import com.meta.box.data.interactor.UniGameStatusInteractor
 import com.meta.box.data.model.share.QQShareBean
-import com.meta.box.databinding.ActivityQqCallbackBinding
-import coroutines.CoroutineLauncher
+import app.viewbinding.QqCallbackBinding as ActivityQqCallbackBinding
+import kotlinx.coroutines.launch
 import logging.Logger2
 import org.koin.android.ext.android.getKoinScope
-import app.recommend.TencentListener
-import app.recommend.TencentResultHandler
+import com.tencent.tauth.IUiListener
+import com.tencent.tauth.Tencent
 import app.viewbinding.property.ActivityViewBindingProperty
 
 class QQCallbackActivity : BaseActivity2() {
-    private val loginService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val loginService = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoinScope().get<OauthManager2>()
     }
 
-    private val listener: TencentListener by lazy {
+    private val listener: IUiListener by lazy {
         QqShareListener(this)
     }
 
-    private val interactor by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val interactor = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoinScope().get<UniGameStatusInteractor>()
     }
 
-    private lateinit var tencent: TencentResultHandler
+    private lateinit var tencent: Tencent
 
     private val bindingDelegate = ActivityViewBindingProperty(this) { ActivityQqCallbackBinding.inflate(layoutInflater) }
     private val binding by bindingDelegate
@@ -51,7 +51,7 @@ class QQCallbackActivity : BaseActivity2() {
         when (requestCode) {
             // Both code groups reach the same listener. Any other code only goes to super.
             10102, 10103, 10104 -> {
-                TencentResultHandler.handleResult(
+                Tencent.onActivityResultData(
                     requestCode,
                     resultCode,
                     data,
@@ -59,7 +59,7 @@ class QQCallbackActivity : BaseActivity2() {
                 )
             }
             11101 -> {
-                TencentResultHandler.handleResult(
+                Tencent.onActivityResultData(
                     requestCode,
                     resultCode,
                     data,
@@ -73,7 +73,7 @@ class QQCallbackActivity : BaseActivity2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must run before the share or login calls below, since tencent is lateinit.
-        tencent = TencentResultHandler.createInstance(this, "YOUR_QQ_APP_ID")
+        tencent = Tencent.createInstance("YOUR_QQ_APP_ID", this)
         // A "qq" bundle extra means a share request. Without it the activity starts a login.
         val qqBundle = intent.getParcelableExtra<Bundle>("qq")
         Logger2.v("QQCallbackActivity qqBundle")
@@ -85,7 +85,7 @@ class QQCallbackActivity : BaseActivity2() {
             if (scene == QQShareBean.QQScene.ZONE) {
                 tencent.shareToQzone(this, qqBundle, listener)
             } else {
-                tencent.shareToQq(this, qqBundle, listener)
+                tencent.shareToQQ(this, qqBundle, listener)
             }
         } else {
             val bundle = hashMapOf<String, Any>(
@@ -93,7 +93,7 @@ class QQCallbackActivity : BaseActivity2() {
                 "key_qrcode" to false,
                 "key_enable_show_download_url" to false
             )
-            tencent.login(this, bundle, listener)
+            tencent.login(this, listener, bundle)
         }
     }
 
@@ -106,12 +106,8 @@ class QQCallbackActivity : BaseActivity2() {
             if (gamePackage?.isEmpty() == false){
                 val launchPackage = activity.gamePackage ?: return
                 // Runs in lifecycleScope, so it is cancelled if the activity is destroyed first.
-                CoroutineLauncher.launch(activity.lifecycleScope) {
-                    backToGame(
-                        launchPackage,
-                        activity,
-                        activity.interactor.gameStyle()
-                    )
+                activity.lifecycleScope.launch {
+                    backToGame(activity, launchPackage)
                 }
             }
         }

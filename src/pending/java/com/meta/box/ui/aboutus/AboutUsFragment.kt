@@ -11,7 +11,7 @@ import com.meta.box.R
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.interactor.DeviceInfoProvider
 import com.meta.box.data.interactor.TTaiInteractor
-import com.meta.box.databinding.FragmentAboutUsBinding
+import app.viewbinding.DeveloperSettingsBinding as FragmentAboutUsBinding
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import org.koin.android.ext.android.inject
 

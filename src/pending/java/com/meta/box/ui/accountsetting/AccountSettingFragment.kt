@@ -44,7 +44,7 @@ import com.meta.box.data.interactor.LogoffInteractor
 import com.meta.box.data.interactor.MetaAccountService
 import com.meta.box.data.interactor.SwitchObserver2
 import com.meta.box.data.model.MetaUserInfo
-import com.meta.box.databinding.FragmentAccountSettingBinding
+import app.viewbinding.FragmentAccountSettingBinding
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.ui.dialog.SimpleDialogFragment
 import com.meta.box.util.extension.setClickListener

@@ -31,7 +31,7 @@ import com.meta.box.data.model.MetaUserInfo
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setDebouncedItemClick
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import databinding.FragmentAccountSwitchBinding
+import app.viewbinding.FragmentAccountSwitchBinding
 import app.viewbinding.UserAvatarBinding
 import app.kv.MetaKVStore
 import logging.Logger2

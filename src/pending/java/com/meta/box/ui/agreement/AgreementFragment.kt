@@ -10,7 +10,7 @@ import com.meta.box.data.interactor.H5PageConfigInteractor
 import com.meta.box.data.model.AgreementItem
 import com.meta.box.util.extension.navigateUp3
 import com.meta.box.util.extension.setDebouncedItemClick
-import databinding.RecyclerTitleBinding
+import app.viewbinding.RecyclerTitleBarBinding as RecyclerTitleBinding
 import app.navigation.WebNavigator
 import org.koin.android.ext.android.inject
 import app.viewbinding.property.FragmentViewBindingProperty

@@ -12,7 +12,7 @@ import app.ui.base.BaseFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.e_2
 import com.meta.box.data.model.choice.ChoiceTabInfo
-import com.meta.box.databinding.FragmentAttentionCircleBinding
+import app.viewbinding.TabPagerBinding4 as FragmentAttentionCircleBinding
 import app.viewbinding.SelectTextBinding
 import extension.setAdapterWithStateFix
 import app.viewbinding.property.FragmentViewBindingProperty

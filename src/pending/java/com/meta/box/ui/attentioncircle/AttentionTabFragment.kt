@@ -9,7 +9,7 @@ import attention.OnSelectTabCallback
 import app.ui.base.BaseFragment2
 import com.meta.box.R
 import com.meta.box.data.model.choice.ChoiceTabInfo
-import com.meta.box.databinding.FragmentAttentionTabBinding
+import app.viewbinding.GameListBinding3 as FragmentAttentionTabBinding
 import app.navigation.CommunityNav
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.viewbinding.property.FragmentViewBindingProperty

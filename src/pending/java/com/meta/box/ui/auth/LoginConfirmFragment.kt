@@ -10,7 +10,7 @@ import app.login.ResultObserverCoroutine
 import app.ui.base.BaseFragment
 import app.viewbinding.property.FragmentViewBindingProperty
 import com.meta.box.R
-import com.meta.box.databinding.FragmentLoginConfirmBinding
+import app.viewbinding.FragmentLoginConfirmBinding
 import com.meta.box.util.extension.navigateUp3
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding
 import com.meta.box.ui.core.statusbar.StatusBarState
 import com.meta.box.util.property.FragmentViewBindingDelegate
 import logging.Logger2
+import com.airbnb.mvrx.MavericksView
 import com.airbnb.mvrx.fragmentViewModel
 import app.ui.statusbar.FragmentRegistry
 import statusbar.StatusBarDarkHost
@@ -37,13 +38,12 @@ abstract class BaseFragment<VB : ViewBinding> constructor(
      * viewLifecycleOwner throws when no view exists, before onCreateView or after onDestroyView;
      * the fragment's own lifecycle is used then.
      */
-    override fun getSafeViewLifecycleOwner(): LifecycleOwner {
-        return try {
+    override val subscriptionLifecycleOwner: LifecycleOwner
+        get() = try {
             viewLifecycleOwner
         } catch (e: IllegalStateException) {
             null
         } ?: this
-    }
 
     @CallSuper
     override fun onCreate(savedInstanceState: Bundle?) {

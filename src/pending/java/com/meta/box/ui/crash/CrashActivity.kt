@@ -13,7 +13,7 @@ import android.text.style.ForegroundColorSpan
 import androidx.lifecycle.lifecycleScope
 import app.ui.base.BaseActivity2
 import com.meta.box.R
-import com.meta.box.databinding.ActivityCrashBinding
+import app.viewbinding.CrashInfoBinding as ActivityCrashBinding
 import com.meta.box.util.extension.setClickListener
 import app.util4.CommonUtils
 import app.viewbinding.property.ActivityExtraProperty

@@ -6,7 +6,7 @@ import app.developer.BuildConfigViewModel
 import app.ui.base.BaseFragment
 import app.viewbinding.property.FragmentViewBindingProperty
 import com.meta.box.R
-import com.meta.box.databinding.FragmentDeveloperBuildConfigBinding
+import app.viewbinding.RefreshListBinding4 as FragmentDeveloperBuildConfigBinding
 import developer.adapter.DeveloperBuildConfigAdapter
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.base.BaseFragment
 import com.meta.box.R
 import app.config2.PreferenceHelper
-import databinding.FragmentDeveloperPandoraBinding
+import app.viewbinding.SearchBinding2 as FragmentDeveloperPandoraBinding
 import listener.DeveloperSwitchListener
 import app.devtools.PandoraToggleBean
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.base.BaseFragment
 import com.meta.box.R
-import databinding.FragmentDeveloperBinding
+import app.viewbinding.DevLockBinding as FragmentDeveloperBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kv.MetaKV

@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.meta.box.R
 import com.meta.box.data.base.DataResult.Status
 import com.meta.box.data.model.mgs.MgsGameConfigData
-import com.meta.box.databinding.FragmentDeveloperReviewGameBinding
+import app.viewbinding.GameSearchBinding as FragmentDeveloperReviewGameBinding
 import com.meta.box.function.metaverse.MetaVerseGameStartScene
 import com.meta.box.function.metaverse.MetaVerseViewModel
 import com.meta.box.util.extension.setClickListener

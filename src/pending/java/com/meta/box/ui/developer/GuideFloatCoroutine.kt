@@ -8,7 +8,7 @@ import com.meta.box.R
 import com.meta.box.util.extension.setClickListener
 import app.common.SwipeDirection
 import app.common.UsageScope
-import databinding.FloatOutsideDownloadedBinding
+import app.viewbinding.FloatOutsideDownloadedBinding
 import floatwindow2.FloatViewRegistry
 import floatwindow.FloatWindowManager
 import kotlinx.coroutines.delay

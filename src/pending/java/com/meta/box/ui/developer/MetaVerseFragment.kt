@@ -10,7 +10,7 @@ import com.meta.box.R
 import com.meta.box.function.metaverse.MetaVerseViewModel
 import com.meta.box.ui.dialog.SimpleDialogFragment
 import com.meta.box.util.extension.setClickListener
-import databinding.FragmentDeveloperMetaVerseBinding
+import app.viewbinding.DebugPanelBinding as FragmentDeveloperMetaVerseBinding
 import app.ui.click2.ActionClickListener
 import app.developer.handlers.MetaVerseCheckedListener
 import app.developer.handlers.MetaVerseClickListener

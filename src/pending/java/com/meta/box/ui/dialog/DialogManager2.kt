@@ -1,7 +1,6 @@
 package com.meta.box.ui.dialog
 
 import app.dialog2.DialogSceneHandler
-import app.dialog2.DialogShowScope
 import app.dialog2.FragmentHolder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
@@ -13,7 +12,7 @@ import timber.log.Timber
  * 弹窗管理器
  */
 object DialogManager2 {
-    var currentDialog: DialogSceneHandler<out DialogShowScope>? = null
+    var currentDialog: DialogSceneHandler<FragmentHolder>? = null
     var job: Job? = null
 
     /**
@@ -56,9 +55,9 @@ object DialogManager2 {
     /**
      * Runs action under the queue's mutex so changes to dialogs do not interleave with run.
      */
-    suspend fun <T> DialogQueue.DefaultDialogQueue.withLock(action: suspend DialogQueue.() -> T): T {
-        return mutex.withLock {
-            action()
+    suspend fun <T> withQueue(queue: DialogQueue, action: suspend DialogQueue.() -> T): T {
+        return queue.mutex.withLock {
+            queue.action()
         }
     }
 }

@@ -2,7 +2,7 @@ package com.meta.box.ui.dialog
 
 import com.meta.box.function.pandora.PandoraToggle
 import app.dialog2.DialogSceneHandler
-import app.dialog2.DialogShowScope
+import app.dialog2.FragmentHolder
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.sync.Mutex
 import app.kv.MetaKVStore
@@ -13,9 +13,9 @@ import app.quamenix.SuperRecommendDialogDeclaration
 /**
  * dialogs is shared mutable state; change it only while holding mutex.
  */
-abstract class DialogQueue(dialogs: ArrayList<DialogSceneHandler<DialogShowScope>>) {
+abstract class DialogQueue(dialogs: ArrayList<DialogSceneHandler<FragmentHolder>>) {
     internal val mutex = Mutex()
-    internal val dialogs: MutableList<DialogSceneHandler<DialogShowScope>> = dialogs
+    internal val dialogs: MutableList<DialogSceneHandler<FragmentHolder>> = dialogs
     internal val cancelled = AtomicBoolean(false)
 
     /**
@@ -25,8 +25,8 @@ abstract class DialogQueue(dialogs: ArrayList<DialogSceneHandler<DialogShowScope
     object DefaultDialogQueue : DialogQueue(defaultDialogs())
 }
 
-private fun defaultDialogs(): ArrayList<DialogSceneHandler<DialogShowScope>> {
-    val make = arrayListOf<DialogSceneHandler<DialogShowScope>>(
+private fun defaultDialogs(): ArrayList<DialogSceneHandler<FragmentHolder>> {
+    val make = arrayListOf<DialogSceneHandler<FragmentHolder>>(
         SuperRecommendDialogDeclaration,
         RecommendInAppCouponDialog,
         GameStateViewModel.instance

@@ -12,7 +12,7 @@ import app.ui.base.BaseDialogFragment
 import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.bigkoo.pickerview.view.TimePickerView
 import com.meta.box.R
-import com.meta.box.databinding.DialogInvestigationBinding
+import app.viewbinding.AgeSelectDialogBinding as DialogInvestigationBinding
 import com.meta.box.util.extension.setClickListener
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.kv.MetaKVStore
@@ -38,7 +38,7 @@ class InvestigationDialogFragment : BaseDialogFragment() {
          * suspends until the fragment posts its "investigation" result, which onDismiss does on
          * every close path.
          */
-        override suspend fun onScene(queue: DialogShowQueue, scene: FragmentHolder): Any? {
+        override suspend fun onScene(queue: DialogQueue, scene: FragmentHolder): Any? {
             val settings = GlobalContext.get().get<MetaKVStore>().getAccountKV()
             if (settings.isShowedInvestigation) {
                 return false

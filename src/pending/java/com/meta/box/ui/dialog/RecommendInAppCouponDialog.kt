@@ -16,7 +16,7 @@ import app.ui.base.BaseDialogFragment
 import com.bumptech.glide.Glide
 import com.meta.box.R
 import com.meta.box.data.model.coupon.CouponItem
-import com.meta.box.databinding.DialogRecommendInappCouponBinding
+import app.viewbinding.CouponUsageBinding as DialogRecommendInappCouponBinding
 import com.meta.box.util.extension.navigateUp3
 import com.meta.box.util.extension.setClickListener
 import date.DateUtil
@@ -51,7 +51,7 @@ class RecommendInAppCouponDialog : BaseDialogFragment() {
         var shown = false
 
         @OptIn(InternalCoroutinesApi::class)
-        override suspend fun show(scene: AccountInteractor, holder: FragmentHolder): Boolean {
+        override suspend fun onScene(queue: DialogQueue, holder: FragmentHolder): Boolean {
             val fragment = holder.fragment
             val viewModel = fragment.viewModel<RecommendInAppCouponViewModel>().value
             // Waits at most 10 seconds for the recommendation; a timeout also gives null, so a

@@ -16,7 +16,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.ui.base.BaseDialogFragment
 import com.meta.box.R
-import com.meta.box.databinding.DialogFragmentSimpleBinding
+import app.viewbinding.CommonDialogBinding2 as DialogFragmentSimpleBinding
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setResult
 import com.meta.box.util.extension.setVisibilityAnimatedPartial

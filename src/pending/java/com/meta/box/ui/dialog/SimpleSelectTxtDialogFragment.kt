@@ -14,7 +14,7 @@ import app.ui.base.BaseDialogFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meta.box.R
-import com.meta.box.databinding.DialogFragmentSimpleSelectTxtBinding
+import app.viewbinding.DialogFragmentSimpleSelectTxtBinding
 import com.meta.box.ui.developer.DeveloperEnvFragment
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setResult
@@ -109,12 +109,12 @@ class SimpleSelectTxtDialogFragment : BaseDialogFragment() {
                     text = args.rightBtnText ?: "确定"
                 }
 
-                setClickListener(binding.btnLeft) {
+                binding.btnLeft.setClickListener {
                     resultCode = 0
                     dismissAllowingStateLoss()
                 }
 
-                setClickListener(binding.btnRight) {
+                binding.btnRight.setClickListener {
                     resultCode = 1
                     dismissAllowingStateLoss()
                 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.base.BaseFragment
 import com.meta.box.R
 import com.meta.box.data.model.feedback.FeedbackAttachment
-import com.meta.box.databinding.FragmentFeedbackBinding
+import app.viewbinding.FeedbackBinding as FragmentFeedbackBinding
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setDebouncedItemClick
 import app.ui.RightSpacingDecoration

@@ -25,7 +25,7 @@ import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import com.meta.box.util.extension.setVisibleOrGone
 import coupon2.CouponAdapter
 import app.viewbinding.CouponListBinding
-import databinding.FragmentGamePayPurchaseAssistDialogBinding
+import app.viewbinding.FragmentGamePayPurchaseAssistDialogBinding
 import app.viewbinding.PayCouponBinding
 import app.viewbinding.PayLoadingBinding
 import app.viewbinding.PayResultBinding

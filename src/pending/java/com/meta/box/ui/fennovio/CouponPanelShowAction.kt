@@ -32,18 +32,9 @@ class CouponPanelShowAction(
         if (fragment.couponBinding == null) {
             fragment.couponBinding = fragment.binding.couponPayStub.inflate().let { CouponListBinding.bind(it) }
             with(fragment.couponBinding!!) {
-                setClickListener(
-                    this.imgCouponQuit,
-                    CouponQuitClick(payParams, fragment, payChannelInfos)
-                )
-                setClickListener(
-                    this.imgCouponRefresh,
-                    CouponRefreshClick(fragment, payParams)
-                )
-                setClickListener(
-                    this.imgCouponUnsel,
-                    CouponUnselectPanelClick(payParams, fragment, payChannelInfos)
-                )
+                this.imgCouponQuit.setClickListener(CouponQuitClick(payParams, fragment, payChannelInfos))
+                this.imgCouponRefresh.setClickListener(CouponRefreshClick(fragment, payParams))
+                this.imgCouponUnsel.setClickListener(CouponUnselectPanelClick(payParams, fragment, payChannelInfos))
                 // The adapter gets this order's price and is kept for the binding's lifetime.
                 fragment.couponAdapter = CouponAdapter(
                     fragment.requireActivity().application,

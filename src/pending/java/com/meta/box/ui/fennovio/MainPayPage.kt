@@ -1,5 +1,7 @@
 package com.meta.box.ui.fennovio
 
+import com.meta.box.util.extension.setGradientTextColor
+
 import android.app.Application
 import android.graphics.Paint
 import android.graphics.Typeface
@@ -28,7 +30,6 @@ import com.meta.box.data.model.pay.RetentionCoupon
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.ui.view.MaxHeightRecyclerView
 import com.meta.box.util.DisplayUtil
-import com.meta.box.util.extension.TextViewUtils
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import com.meta.box.util.extension.setVisibleOrGone
@@ -616,16 +617,10 @@ class MainPayPage(val metaApp: Application) : BasePage(), PayViewCall {
                 llGarteVia = root.findViewById(R.id.ll_first_recharge)
                 val tvGarteViaTil = root.findViewById<TextView>(R.id.tv_first_recharge_title)
                 val tvGarteViaDesc = root.findViewById<TextView>(R.id.tv_first_recharge_desc)
-                TextViewUtils.setGradientTextColor(
-                    tvGarteViaTil,
-                    R.color.color_E07323,
-                    R.color.color_C14429
-                )
-                TextViewUtils.setGradientTextColor(
-                    tvGarteViaDesc,
-                    R.color.color_E07323,
-                    R.color.color_C14429
-                )
+                tvGarteViaTil.setGradientTextColor(R.color.color_E07323,
+                    R.color.color_C14429)
+                tvGarteViaDesc.setGradientTextColor(R.color.color_E07323,
+                    R.color.color_C14429)
                 val payBoundary = presenter?.payParams?.realPrice ?: 0
                 val refreshRetries = presenter?.refreshRetries ?: 3
                 val payRetries = presenter?.payRetries ?: 3

@@ -11,7 +11,7 @@ import app.ui.base.BaseDialogFragment
 import com.bumptech.glide.Glide
 import com.meta.box.R
 import com.meta.box.data.model.game.floatingball.GameLaunchStatus
-import com.meta.box.databinding.DialogGameDownloadedBinding
+import app.viewbinding.GameRatingBinding as DialogGameDownloadedBinding
 import com.meta.box.util.extension.collectIn
 import com.meta.box.util.extension.navigateUp3
 import com.meta.box.util.extension.showToast

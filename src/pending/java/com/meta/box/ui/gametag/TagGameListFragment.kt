@@ -8,12 +8,12 @@ import com.bumptech.glide.Glide
 import com.meta.box.R
 import com.meta.box.ui.view.LoadingView
 import com.meta.box.util.extension.setDebouncedItemClick
-import databinding.FragmentTagGameListBinding
+import app.viewbinding.GameSearchBinding as FragmentTagGameListBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import gametag.TagGameListAdapter
 import gametag.TagGameListFragmentArgs
 import gametag.TagGameListViewModel
-import util.NetworkMonitor
+import app.util6.AppContext
 import app.viewbinding.property.FragmentViewBindingProperty
 
 class TagGameListFragment : BaseFragment() {
@@ -37,7 +37,7 @@ class TagGameListFragment : BaseFragment() {
         // A tag id of zero or below is treated as unusable, so the failed or no-network state is
         // shown in place of the list.
         if (args.tagId <= 0L) {
-            if (NetworkMonitor.isNetworkConnected()) {
+            if (AppContext.isNetworkConnected()) {
                 LoadingView.showLoadingFailed(binding.loading)
             } else {
                 // 无网络
@@ -113,7 +113,7 @@ class TagGameListFragment : BaseFragment() {
                         // A failure on this path ends paging instead of showing a full-page error.
                         gameListAdapter.loadMoreModule.loadMoreEnd()
                     } else {
-                        if (!NetworkMonitor.isNetworkConnected()) {
+                        if (!AppContext.isNetworkConnected()) {
                             // 无网络
                             binding.loading.showNoNetwork()
                         } else {

@@ -11,7 +11,7 @@ import app.viewbinding.property.ActivityViewBindingProperty
 import com.google.gson.internal.l_2
 import com.meta.box.R
 import com.meta.box.data.model.garvobex.GarvoBexMemberInfo
-import com.meta.box.databinding.ActivityInGamePromptBinding
+import app.viewbinding.WebContainerBinding as ActivityInGamePromptBinding
 import com.meta.box.ui.web.WebFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

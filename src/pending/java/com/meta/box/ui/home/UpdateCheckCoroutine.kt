@@ -2,9 +2,8 @@ package com.meta.box.ui.home
 
 import androidx.lifecycle.lifecycleScope
 import com.meta.box.data.model.UpdateInfo
-import com.meta.box.ui.dialog.DialogManager
+import com.meta.box.ui.dialog.DialogManager2
 import com.meta.box.ui.dialog.DialogQueue
-import com.meta.box.ui.dialog.OnAppShowCoroutine
 import com.meta.box.ui.main.MainFragment
 import app.dialog2.FragmentHolder
 import home.HomeFragment
@@ -19,14 +18,14 @@ suspend fun updateCheckCoroutine(
     fragment: HomeFragment,
     updateInfo: UpdateInfo
 ) {
-    DialogManager.showJob?.cancel(null)
-    val currentDialog = DialogManager.currentDialog
+    DialogManager2.job?.cancel(null)
+    val currentDialog = DialogManager2.currentDialog
     if (currentDialog != null && currentDialog.isShowing()) {
         // a dialog that is already on screen must not be shown again from the queue
-        DialogQueue.Default.dialogs.remove(DialogManager.currentDialog)
+        DialogQueue.DefaultDialogQueue.dialogs.remove(DialogManager2.currentDialog)
     }
     delay(100L)
-    DialogManager.withQueue(DialogQueue.Default) {
+    DialogManager2.withQueue(DialogQueue.DefaultDialogQueue) {
         // Suspends until the update dialog's callback resumes it. Returns at once if the dialog
         // was already shown.
         updateDialogCoroutine(fragment, updateInfo)
@@ -35,12 +34,12 @@ suspend fun updateCheckCoroutine(
     val owner = fragment.viewLifecycleOwner
     // Uses the parent MainFragment when there is one, else this fragment.
     val holder = FragmentHolder(fragment.parentFragment as? MainFragment ?: fragment)
-    val shownDialog = DialogManager.currentDialog
+    val shownDialog = DialogManager2.currentDialog
     // The job starts only if no dialog is on screen. It waits until the view lifecycle is resumed
     // and ends with that lifecycle.
     if (!(shownDialog != null && shownDialog.isShowing())) {
-        DialogManager.showJob = owner.lifecycleScope.launchWhenResumed {
-            OnAppShowCoroutine(holder)
+        DialogManager2.job = owner.lifecycleScope.launchWhenResumed {
+            DialogManager2.onAppShow(holder)
         }
     }
 }

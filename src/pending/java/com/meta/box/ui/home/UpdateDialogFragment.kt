@@ -12,7 +12,7 @@ import com.meta.box.R
 import com.meta.box.data.model.UpdateInfo
 import com.meta.box.util.extension.setClickListener
 import app.viewbinding.ContentTextBinding
-import databinding.DialogUpdateBinding
+import app.viewbinding.UpdateInfoBinding as DialogUpdateBinding
 import app.home.UpdateCancelListener
 import app.home.UpdateDialogClickListener
 import kotlinx.coroutines.Dispatchers

@@ -27,7 +27,7 @@ import conversation.SystemMessageDetailFragmentArgs
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import app.ui.base.BaseFragment
-import databinding.FragmentSystemMessageDetailBinding
+import app.viewbinding.SelectPanelBinding as FragmentSystemMessageDetailBinding
 import deeplink.SchemeJumpUtil
 import app.viewbinding.property.FragmentViewBindingProperty
 import app.navigation.CommunityNav

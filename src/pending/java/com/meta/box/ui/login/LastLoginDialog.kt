@@ -12,7 +12,7 @@ import app.ui.base.BaseDialogFragment
 import com.bumptech.glide.Glide
 import com.meta.box.R
 import com.meta.box.data.model.LoginType
-import com.meta.box.databinding.DialogLastLoginBinding
+import app.viewbinding.LoginCardBinding as DialogLastLoginBinding
 import com.meta.box.util.extension.setClickListener
 import app.login2.LastLoginDialogArgs
 import app.viewbinding.property.FragmentViewBindingProperty

@@ -15,7 +15,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
 import app.ui.base.BaseDialogFragment
 import com.meta.box.R
-import com.meta.box.databinding.DialogLoginAgreementBinding
+import app.viewbinding.DialogGoParentCenterBinding as DialogLoginAgreementBinding
 import com.meta.box.util.extension.setThrottledClick
 import app.login2.LoginAgreementDialog2
 import app.login2.LoginAgreementDialogArgs

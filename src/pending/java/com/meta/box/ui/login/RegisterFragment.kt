@@ -9,7 +9,7 @@ import androidx.navigation.fragment.navArgs
 import app.ui.click.DispatchClickListener2
 import com.meta.box.R
 import com.meta.box.data.model.LoginSource
-import com.meta.box.databinding.FragmentRegisterBinding
+import app.viewbinding.FragmentRegisterBinding
 import app.viewbinding.PrivacyDialogBinding
 import com.meta.box.util.extension.navigateUp3
 import com.meta.box.util.extension.setClickListener

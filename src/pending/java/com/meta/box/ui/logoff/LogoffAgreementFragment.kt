@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import app.ui.base.BaseFragment
 import com.meta.box.R
 import com.meta.box.data.interactor.AccountInteractor
-import com.meta.box.databinding.FragmentLogoffAgreementBinding
+import app.viewbinding.LogoffAgreementBinding as FragmentLogoffAgreementBinding
 import com.meta.box.ui.dialog.SimpleDialogFragment
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.showToastRes

@@ -5,7 +5,7 @@ import androidx.navigation.fragment.navArgs
 import app.ui.base.BaseFragment
 import com.meta.box.R
 import com.meta.box.data.interactor.ObserverAdapter
-import com.meta.box.databinding.FragmentLogoffPhoneCodeBinding
+import app.viewbinding.LogoffPhoneCodeBinding as FragmentLogoffPhoneCodeBinding
 import com.meta.box.util.extension.setClickListener
 import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import app.viewbinding.property.FragmentViewBindingProperty

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import app.ui.base.BaseFragment
 import com.meta.box.R
-import com.meta.box.databinding.FragmentLogoffTimeCountBinding
+import app.viewbinding.LogoffTimeCountBinding as FragmentLogoffTimeCountBinding
 import com.meta.box.util.extension.setClickListener
 import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import app.viewbinding.property.FragmentViewBindingProperty

@@ -30,10 +30,10 @@ import com.meta.box.data.interactor.MetaAppInfoEvent
 import com.meta.box.data.interactor.ShareLeCoinInteractor
 import com.meta.box.data.interactor.UserPrivilegeInteractor
 import com.meta.box.data.model.AppColdLaunchInfo
-import com.meta.box.databinding.FragmentMainBinding
-import com.meta.box.databinding.ViewHomeBottomTabAvatarBinding
-import com.meta.box.databinding.ViewHomeBottomTabBinding
-import com.meta.box.databinding.ViewWifiAutoDownloadGameTipBinding
+import app.viewbinding.MainDrawerBinding as FragmentMainBinding
+import app.viewbinding.TabAvatarBinding as ViewHomeBottomTabAvatarBinding
+import app.viewbinding.UnreadTabBinding as ViewHomeBottomTabBinding
+import app.viewbinding.ViewWifiAutoDownloadGameTipBinding
 import com.meta.box.function.metaverse.gsInject
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.ui.detail.inout.GameDetailInOutFragment

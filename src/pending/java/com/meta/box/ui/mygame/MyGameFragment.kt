@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.meta.box.R
 import com.meta.box.data.interactor.SubscribedGamePreloader
-import com.meta.box.databinding.FragmentMyGameBinding
+import app.viewbinding.FragmentMyGameBinding
 import com.meta.box.function.metaverse.KoinHolder
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.ui.dialog.SimpleDialogFragment

@@ -22,8 +22,8 @@ import com.meta.box.function.analytics.resid.ResIdUtils
 import com.meta.box.util.extension.setClickListener
 import common.fragmentScope
 import common.payloadOf
-import databinding.FragmentMyGamePageBinding
-import databinding.PopupWindowMyGameMenuBinding
+import app.viewbinding.FragmentMyGamePageBinding
+import app.viewbinding.DeleteButtonBinding as PopupWindowMyGameMenuBinding
 import kotlin.jvm.internal.f_2
 import kotlinx.coroutines.launch
 import app.mygame.DeleteGamePopupClickHandler

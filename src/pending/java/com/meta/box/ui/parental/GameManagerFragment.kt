@@ -17,7 +17,7 @@ import app.viewbinding.property.FragmentViewBindingProperty
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.meta.box.R
-import com.meta.box.databinding.FragmentGameManagerBinding
+import app.viewbinding.FragmentGameManagerBinding
 import com.meta.box.util.extension.setClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

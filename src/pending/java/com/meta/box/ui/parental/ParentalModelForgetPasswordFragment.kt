@@ -4,7 +4,7 @@ import androidx.navigation.fragment.findNavController
 import app.ui.base.BaseFragment
 import app.viewbinding.property.FragmentViewBindingProperty
 import com.meta.box.R
-import com.meta.box.databinding.FragmentParentalModelForgetPasswordBinding
+import app.viewbinding.ContentTitleBarBinding as FragmentParentalModelForgetPasswordBinding
 import com.meta.box.util.extension.setClickListener
 
 class ParentalModelForgetPasswordFragment : BaseFragment() {

@@ -16,7 +16,7 @@ import com.meta.box.data.interactor.H5PageConfigInteractor
 import com.meta.box.data.interactor.UniGameStatusInteractor
 import com.meta.box.data.model.MetaUserInfo
 import com.meta.box.data.model.kefu.CustomerServiceSource
-import com.meta.box.databinding.FragmentParentalModelBinding
+import app.viewbinding.UserProfileBinding as FragmentParentalModelBinding
 import com.meta.box.util.extension.setClickListener
 import app.analytics.EventCatalog
 import app.analytics.EventTracker

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResult
 import app.navigation.LoginNav
 import app.ui.base.BaseDialogFragment
-import com.meta.box.databinding.DialogParentalModelLoginBinding
+import app.viewbinding.PhoneInfoBinding as DialogParentalModelLoginBinding
 import app.viewbinding.property.FragmentViewBindingProperty
 import com.meta.box.R
 import com.meta.box.data.model.LoginSource

@@ -7,7 +7,7 @@ import app.ui.base.BaseFragment
 import com.meta.box.R
 import com.meta.box.data.interactor.H5PageConfigInteractor
 import com.meta.box.util.extension.setClickListener
-import databinding.FragmentParentalModelPasswordBinding
+import app.viewbinding.PasswordDialogBinding as FragmentParentalModelPasswordBinding
 import kv.MetaKV
 import logging.Logger2
 import org.koin.android.ext.android.inject
@@ -68,12 +68,12 @@ class ParentalModelPasswordFragment : BaseFragment() {
         // type when callbacks start.
         updateViewsForPageType()
 
-        setClickListener(binding.titleBar.imgBack, ParentalPasswordNavigateUp(this))
-        setClickListener(binding.titleBar.ivKefu, AccountInteractor(this))
+        binding.titleBar.imgBack.setClickListener(ParentalPasswordNavigateUp(this))
+        binding.titleBar.ivKefu.setClickListener(AccountInteractor(this))
         binding.passwordLayout.setInputChangedCallback(PasswordLengthWatcher(this))
-        setClickListener(binding.btnNextStep, ParentalPasswordClickHandler(this))
-        setClickListener(binding.btnClose, ParentalPasswordClickListener(this))
-        setClickListener(binding.tvForgetpswd, ParentalNavClickListener(this))
+        binding.btnNextStep.setClickListener(ParentalPasswordClickHandler(this))
+        binding.btnClose.setClickListener(ParentalPasswordClickListener(this))
+        binding.tvForgetpswd.setClickListener(ParentalNavClickListener(this))
 
         // Reset on every view creation so a recreated view does not keep the flag from an earlier
         // one.

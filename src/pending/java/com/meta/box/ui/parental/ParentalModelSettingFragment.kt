@@ -7,7 +7,7 @@ import com.meta.box.data.interactor.CallbackObserver
 import com.meta.box.data.model.parental.GameManageItem
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import databinding.FragmentParentalModelSettingBinding
+import app.viewbinding.RuleListBinding as FragmentParentalModelSettingBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.parental.GameManageAdapter
 import app.parental.ParentModelParamsHandler
@@ -60,7 +60,7 @@ class ParentalModelSettingFragment : BaseFragment() {
         // A span count of 1 gives a one-column list.
         binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 1)
 
-        setClickListener(binding.titleBar.imgBack, SettingBackHandler(this))
+        binding.titleBar.imgBack.setClickListener(SettingBackHandler(this))
 
 
         adapter.itemClickListener = DialogItemClickListener(this, 2)

@@ -7,7 +7,7 @@ import com.alipay.sdk.app.PayTask
 import com.meta.box.R
 import com.meta.box.data.interactor.UniGameStatusInteractor
 import com.meta.box.data.model.pay.FennoVioResultEvent
-import com.meta.box.databinding.ActivityPayAlipayBinding
+import app.viewbinding.RootBinding as ActivityPayAlipayBinding
 import app.elvotec.CpEventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

@@ -7,7 +7,7 @@ import com.meta.box.R
 import com.meta.box.data.interactor.UniGameStatusInteractor
 import com.meta.box.data.model.pay.FennoVioResultEvent
 import com.meta.box.data.model.pay.WechatPayFinish
-import com.meta.box.databinding.ActivityPayAlipayBinding
+import app.viewbinding.RootBinding as ActivityPayAlipayBinding
 import com.meta.box.function.metaverse.KoinHolder
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI

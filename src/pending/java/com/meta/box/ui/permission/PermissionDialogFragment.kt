@@ -8,7 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.navArgs
 import app.ui.base.BaseDialogFragment
-import com.meta.box.databinding.DialogFragmentPermissionBinding
+import app.viewbinding.DialogFragmentPermissionBinding
 import com.meta.box.util.extension.setResult
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import app.permission.dialog.PermissionDialogFragmentArgs

@@ -11,7 +11,7 @@ import app.ui.click.RoutingClickListener
 import app.util6.SimpleTextWatcher
 import app.viewbinding.property.FragmentViewBindingProperty
 import com.meta.box.R
-import com.meta.box.databinding.FragmentAccountPasswordChangeBinding
+import app.viewbinding.PasswordStepBinding as FragmentAccountPasswordChangeBinding
 import kotlinx.coroutines.launch
 import listeners.ClickHandler
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -15,7 +15,7 @@ import app.util6.ToastUtil2
 import app.util6.maskMiddle
 import app.viewbinding.property.FragmentViewBindingProperty
 import com.meta.box.R
-import com.meta.box.databinding.FragmentAccountPswChangeVerifyBinding
+import app.viewbinding.FragmentAccountPswChangeVerifyBinding
 import com.meta.box.util.extension.setClickListener
 import java.util.regex.Pattern
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -17,7 +17,7 @@ import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import com.meta.box.util.extension.setVisibleOrGone
 import com.meta.box.util.extension.setVisibleOrInvisible
 import core.CoreUtils
-import databinding.FragmentAccountPasswordFindBinding
+import app.viewbinding.FragmentAccountPasswordFindBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.Logger2

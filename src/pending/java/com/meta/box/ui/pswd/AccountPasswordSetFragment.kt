@@ -12,7 +12,7 @@ import app.ui.base.BaseFragment
 import app.ui.click.RoutingClickListener
 import com.meta.box.R
 import core.CoreUtils
-import databinding.FragmentAccountPasswordSetBinding
+import app.viewbinding.FragmentAccountPasswordSetBinding
 import kotlinx.coroutines.launch
 import listeners.SetPasswordEyesClickListener
 import scope.ScopeUtils

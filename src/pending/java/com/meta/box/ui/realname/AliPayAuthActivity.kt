@@ -9,7 +9,7 @@ import com.alipay.sdk.app.AuthTask
 import com.meta.box.R
 import com.meta.box.data.interactor.UniGameStatusInteractor
 import com.meta.box.data.model.ThirdPlatformAuthEvent
-import com.meta.box.databinding.ActivityPayAlipayBinding
+import app.viewbinding.RootBinding as ActivityPayAlipayBinding
 import coroutine.CoroutineContexts
 import app.elvotec.CpEventBus
 import kotlinx.coroutines.CoroutineScope

@@ -15,7 +15,7 @@ import com.meta.box.R
 import com.meta.box.data.model.realname.RealNameSkinVip
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import databinding.DialogRealNameExitBinding
+import app.viewbinding.DialogRealNameExitBinding
 import app.viewbinding.property.FragmentViewBindingProperty
 import kv.MetaKV
 import org.koin.core.context.GlobalContext

@@ -2,7 +2,7 @@ package com.meta.box.ui.realname
 
 import androidx.fragment.app.Fragment
 import com.meta.box.R
-import com.meta.box.databinding.DialogRealNameGameBinding
+import app.viewbinding.DialogRealNameGameBinding
 
 /**
  * Inflates dialog_real_name_game without a parent, so the root gets no layout params from a

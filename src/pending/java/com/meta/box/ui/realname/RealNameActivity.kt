@@ -9,7 +9,7 @@ import androidx.navigation.findNavController
 import androidx.viewbinding.ViewBinding
 import app.ui.base.BaseActivity2
 import com.meta.box.R
-import com.meta.box.databinding.ActivityRealnameBinding
+import app.viewbinding.NavHostBinding as ActivityRealnameBinding
 import logging.Logger2
 import app.viewbinding.property.ActivityViewBindingProperty
 import app.splash.HotSplashLifecycle

@@ -15,7 +15,7 @@ import com.meta.box.R
 import com.meta.box.data.interactor.H5PageConfigInteractor
 import com.meta.box.data.model.realname.RealNameConfig
 import com.meta.box.util.extension.setClickListener
-import databinding.DialogRealNameYouthBinding
+import app.viewbinding.DialogRealNameYouthBinding
 import app.viewbinding.property.FragmentViewBindingProperty
 import com.meta.box.util.extension.dp
 import org.koin.core.context.GlobalContext

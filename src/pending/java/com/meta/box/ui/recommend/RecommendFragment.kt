@@ -16,7 +16,7 @@ import com.meta.box.data.model.community.MultiGameListData
 import com.meta.box.data.model.community.TsGameSimpleInfo
 import com.meta.box.data.model.event.RecommendToggleEvent
 import com.meta.box.data.model.recommend.RecommendGameInfo
-import com.meta.box.databinding.FragmentRecommendBinding
+import app.viewbinding.HomeRefreshBinding as FragmentRecommendBinding
 import com.meta.box.function.analytics.observer.HomeAnalyticsObserver
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.function.metaverse.HomeGameStartScene

@@ -13,7 +13,7 @@ import com.meta.box.R
 import com.meta.box.data.base.LoadType
 import com.meta.box.data.interactor.UniGameStatusInteractor
 import com.meta.box.util.extension.setClickListener
-import com.meta.box.util.extension.setOnDebouncedChildClick
+import com.meta.box.util.extension.setDebouncedItemChildClick
 import com.meta.box.util.extension.setVisibilityAnimated
 import media.ScreenRecordUtils
 import app.viewbinding.property.FragmentViewBindingProperty
@@ -76,11 +76,11 @@ class MyScreenRecordListFragment : BaseFragment() {
 
         // ItemChild 点击处理（删除/分享）
         adapter.addChildClickViewIds(R.id.iv_close, R.id.tv_share)
-        adapter.setOnDebouncedChildClick { _, view: View, itemPosition: Int ->
+        adapter.setDebouncedItemChildClick { _, view: View, itemPosition: Int ->
             when (view.id) {
                 R.id.iv_close -> {
                     // Delete only proceeds once the user agreement dialog no longer needs showing.
-                    if (GamePermissionDialog.needShowUserAgreementPermissionDialog(requireContext(), lifecycle)) return@setOnDebouncedChildClick
+                    if (GamePermissionDialog.needShowUserAgreementPermissionDialog(requireContext(), lifecycle)) return@setDebouncedItemChildClick
                     createMetaDialog {
                         Title("提示")
                         Message("确定删除看后URI？")
@@ -94,7 +94,7 @@ class MyScreenRecordListFragment : BaseFragment() {
                 }
                 R.id.tv_share -> {
                     // Sharing is blocked by the same agreement check as delete.
-                    if (GamePermissionDialog.needShowUserAgreementPermissionDialog(requireContext(), lifecycle)) return@setOnDebouncedChildClick
+                    if (GamePermissionDialog.needShowUserAgreementPermissionDialog(requireContext(), lifecycle)) return@setDebouncedItemChildClick
                     val screenRecord = adapter.getItem(itemPosition)
                     ScreenRecordUtils.shareScreenRecord(requireContext(), screenRecord.filePath)
                 }

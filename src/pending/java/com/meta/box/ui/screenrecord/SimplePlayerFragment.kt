@@ -15,7 +15,7 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.video.VideoSize
 import com.meta.box.R
 import com.meta.box.data.interactor.UniGameStatusInteractor
-import com.meta.box.databinding.FragmentSimplePlayerBinding
+import app.viewbinding.PlayerTitleBarBinding as FragmentSimplePlayerBinding
 import com.meta.box.util.extension.setVisibilityAnimated
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch

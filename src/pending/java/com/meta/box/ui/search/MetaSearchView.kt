@@ -12,7 +12,7 @@ import android.widget.EditText
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.meta.box.R
-import com.meta.box.databinding.SearchInputViewBinding
+import app.viewbinding.SearchBarBinding3 as SearchInputViewBinding
 import com.meta.box.util.extension.setThrottledClick
 
 class MetaSearchView : ConstraintLayout {

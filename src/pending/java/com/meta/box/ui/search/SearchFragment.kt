@@ -7,7 +7,7 @@ import android.text.TextUtils
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import com.meta.box.R
-import com.meta.box.databinding.FragmentSearchBinding
+import app.viewbinding.SearchBarBinding2 as FragmentSearchBinding
 import com.meta.box.function.analytics.resid.ResIdBean
 import app.navigation.GameDetailNavigator
 import app.search.BaseSearchFragment

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.ui.base.BaseFragment
 import com.meta.box.R
-import com.meta.box.databinding.FragmentSearchHistoryBinding
+import app.viewbinding.SearchHistoryBinding as FragmentSearchHistoryBinding
 import com.meta.box.util.extension.setVisibleOrGone
 import com.meta.box.util.extension.setVisibilityAnimated
 import app.search.HotWordAdapter

@@ -57,7 +57,7 @@ class CommonSettingsFragment : BaseEpoxyFragment<RecyclerListBinding2>(R.layout.
         }
     }
 
-    override fun getPageTitle(): String {
+    override fun getPageName(): String {
         return "通用设置页面"
     }
 

@@ -14,7 +14,7 @@ import app.ui.base.BaseFragment
 import app.util6.SpannableHelper
 import app.viewbinding.property.FragmentViewBindingProperty
 import com.meta.box.R
-import com.meta.box.databinding.FragmentSettingBinding
+import app.viewbinding.FragmentSettingBinding
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import com.meta.box.util.extension.showToast

@@ -9,7 +9,7 @@ import app.ui.base.BaseDialogFragment
 import com.bumptech.glide.Glide
 import com.meta.box.R
 import com.meta.box.data.interactor.ShareLeCoinInteractor
-import com.meta.box.databinding.DialogAppShareLecoinBinding
+import app.viewbinding.CoinJoinDialogBinding as DialogAppShareLecoinBinding
 import com.meta.box.util.extension.setClickListener
 import navargs.AppShareLeCoinDialogArgs
 import app.navigation.WebNavigator

@@ -16,7 +16,7 @@ import com.bytedance.sdk.open.aweme.base.MediaContent
 import com.bytedance.sdk.open.aweme.base.VideoObject
 import com.meta.box.data.interactor.UniGameStatusInteractor
 import com.meta.box.data.model.share.DouYinShareFinishEvent
-import com.meta.box.databinding.ActivityQqCallbackBinding
+import app.viewbinding.QqCallbackBinding as ActivityQqCallbackBinding
 import app.util4.CommonUtils
 import douyin.DouYinApi
 import douyinshare.ShareRequest

@@ -14,7 +14,7 @@ import app.kv.MetaKVStore
 import app.ui.base.BaseActivity2
 import app.util6.StatusBarUtils
 import app.viewbinding.property.ActivityViewBindingProperty
-import com.meta.box.databinding.ActivitySplashAdBinding
+import app.viewbinding.LockSplashBinding as ActivitySplashAdBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus

@@ -14,11 +14,11 @@ import com.airbnb.mvrx.fragmentViewModel
 import com.meta.box.R
 import com.meta.box.ui.core.BaseEpoxyFragment
 import com.meta.box.ui.core.views.MetaEpoxyController
-import com.meta.box.util.extension.launchAndCollect
+import com.meta.box.util.extension.collectIn
 import com.meta.box.util.extension.setThrottledClick
 import com.meta.box.util.extension.showToast
 import controller.buildOnePropController
-import databinding.FragmentRecommendTagListBinding
+import app.viewbinding.SubmitListBinding as FragmentRecommendTagListBinding
 import kotlinx.coroutines.launch
 import app.recommend.tag.RecommendTagBuildModels
 import app.recommend.tag.RecommendTagListFragmentArgs
@@ -32,8 +32,7 @@ class RecommendTagListFragment: BaseEpoxyFragment<FragmentRecommendTagListBindin
 
     val args by navArgs<RecommendTagListFragmentArgs>()
 
-    override val recyclerView: EpoxyRecyclerView
-        get() = binding.rvList
+    override fun getRecyclerView(): EpoxyRecyclerView = binding.rvList
 
     override fun createController(): MetaEpoxyController {
         // The controller rebuilds only when tagList changes; selection-only changes that leave
@@ -89,11 +88,11 @@ class RecommendTagListFragment: BaseEpoxyFragment<FragmentRecommendTagListBindin
 
         // Collection is tied to the view lifecycle, so anything emitted while no view exists is
         // never shown.
-        vm.toastFlow.launchAndCollect(viewLifecycleOwner.lifecycleScope) {
+        vm.toastFlow.collectIn(viewLifecycleOwner.lifecycleScope) {
             showToast(it)
         }
 
-        vm.closeFlow.launchAndCollect(viewLifecycleOwner.lifecycleScope) {
+        vm.closeFlow.collectIn(viewLifecycleOwner.lifecycleScope) {
             closeRecommendSearchFragment()
         }
 

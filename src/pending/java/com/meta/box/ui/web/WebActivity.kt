@@ -8,7 +8,7 @@ import androidx.activity.ComponentActivity
 import androidx.navigation.NavHostController
 import androidx.navigation.findNavController
 import androidx.viewbinding.ViewBinding
-import app.databinding.ActivityWebBinding
+import app.viewbinding.NavHostBinding as ActivityWebBinding
 import logging.Logger2
 import app.splash.HotSplashLifecycle
 import app.ui.base.BaseActivity2

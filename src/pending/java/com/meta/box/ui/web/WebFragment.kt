@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.context.GlobalContext
 import app.util6.WebViewUtils
-import viewbinding.FragmentWebBinding
+import app.viewbinding.WebContainerBinding2 as FragmentWebBinding
 import web.nav.BackPressedCallback
 import web.nav.HomeLinkClickHandler
 import web.nav.NavigateBackSuspend

@@ -5,7 +5,7 @@ import app.ui.base.BaseFragment
 import com.meta.box.R
 import com.meta.box.data.interactor.ControllerLockManager
 import com.meta.box.util.extension.setClickListener
-import databinding.FragmentYouthsPasswordBinding
+import app.viewbinding.PasswordDialogBinding2 as FragmentYouthsPasswordBinding
 import app.kv.MetaKVStore
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.context.GlobalContext

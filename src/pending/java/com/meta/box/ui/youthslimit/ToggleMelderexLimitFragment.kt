@@ -4,7 +4,7 @@ import app.ui.base.BaseFragment
 import com.meta.box.R
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import databinding.FragmentToggleYouthsLimitBinding
+import app.viewbinding.PasswordSettingBinding as FragmentToggleYouthsLimitBinding
 import app.kv.MetaKVStore
 import org.koin.core.context.GlobalContext
 import app.viewbinding.property.FragmentViewBindingProperty

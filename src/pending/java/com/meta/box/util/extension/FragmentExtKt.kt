@@ -1,3 +1,5 @@
+@file:JvmName("FragmentExtKt")
+
 package com.meta.box.util.extension
 
 import android.os.Bundle

@@ -1,3 +1,5 @@
+@file:JvmName("LifecycleWindowUtils")
+
 package com.meta.box.util.extension
 
 import android.view.WindowManager

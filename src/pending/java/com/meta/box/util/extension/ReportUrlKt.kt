@@ -61,7 +61,7 @@ suspend fun MetaAppInfoEntity.isInstalled(): Boolean {
             AssistPlugin.getBridge().isAppInstalled(metaApp.packageName)
         } else {
             // Exceptions count as not installed.
-            kotlin.runCatching { AppRuntime.isGameInstalled(metaApp.packageName) }.getOrNull() ?: false
+            kotlin.runCatching { AppRuntime.isInstalled(metaApp.packageName) }.getOrNull() ?: false
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.meta.box.data.model.community
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON key "isLike" maps to evalutestatus. The counters are var so a copy can be adjusted after it
@@ -14,7 +14,7 @@ data class CircleArticleFeedInfo(
     val description: String?,
     var likeCount: Long,
     var commentCount: Long,
-    @field:JsonField("isLike") var evalutestatus: Int,
+    @field:SerializedName("isLike") var evalutestatus: Int,
     var isFollow: Int,
     val replyTime: Long,
     val createTime: Long,

@@ -2,7 +2,7 @@ package com.meta.box.data.model.editor
 
 import com.meta.box.data.model.MetaRecentUgcGameEntity
 import com.meta.box.data.model.game.ugc.SearchUgcGameResult
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class UgcGameInfo(
@@ -14,7 +14,7 @@ data class UgcGameInfo(
     data class Games(
         val id: Long,
         val packageName: String?,
-        @JsonField(value = "ugcGameName", alternate = ["gameName"])
+        @SerializedName(value = "ugcGameName", alternate = ["gameName"])
         val ugcGameName: String?,
         val banner: String?,
         val userName: String?,

@@ -1,6 +1,6 @@
 package com.meta.box.data.model.game
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,13 +8,13 @@ import java.io.Serializable
  * name.
  */
 class ComplianceGameInfo(
-    @JsonField("displayName") var displayName: String,
-    @JsonField("iconUrl") var iconUrl: String,
-    @JsonField("id") var id: Long,
-    @JsonField("online") val online: Boolean,
-    @JsonField("packageName") var packageName: String,
-    @JsonField("rating") var rating: Double,
-    @JsonField("tagList") var tagList: List<String>?,
+    @SerializedName("displayName") var displayName: String,
+    @SerializedName("iconUrl") var iconUrl: String,
+    @SerializedName("id") var id: Long,
+    @SerializedName("online") val online: Boolean,
+    @SerializedName("packageName") var packageName: String,
+    @SerializedName("rating") var rating: Double,
+    @SerializedName("tagList") var tagList: List<String>?,
 ) : Serializable {
     /**
      * Spelled out because this is not a data class; it lists every constructor field.

@@ -2,12 +2,12 @@ package com.meta.box.data.model.game
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 data class GameVideoInfoRec(
     private val cover: String? = null,
 
-    @JsonField("url")
+    @SerializedName("url")
     val videoUrl: String? = null,
 
     private val width: Int = 0,

@@ -1,17 +1,17 @@
 package com.meta.box.data.model.game
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Every field except tags is non-null, so JSON lacking them fails to build.
  */
 data class PgcInfo(
-    @JsonField("id") var id: String,
-    @JsonField("displayName") var displayName: String,
-    @JsonField("iconUrl") var iconUrl: String,
-    @JsonField("packageName") var packageName: String,
-    @JsonField("bigImage") val bigImage: String,
-    @JsonField("score") var score:Double,
-    @JsonField("tags") var tags: MutableList<String>?,
+    @SerializedName("id") var id: String,
+    @SerializedName("displayName") var displayName: String,
+    @SerializedName("iconUrl") var iconUrl: String,
+    @SerializedName("packageName") var packageName: String,
+    @SerializedName("bigImage") val bigImage: String,
+    @SerializedName("score") var score:Double,
+    @SerializedName("tags") var tags: MutableList<String>?,
 ) : Serializable

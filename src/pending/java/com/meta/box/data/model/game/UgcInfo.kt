@@ -1,16 +1,16 @@
 package com.meta.box.data.model.game
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Properties are var, so mutating one changes the equals and hashCode results.
  */
 data class UgcInfo(
-    @JsonField("id") var id: String,
-    @JsonField("displayName") var displayName: String,
-    @JsonField("banner") var banner: String,
-    @JsonField("packageName") var packageName: String,
-    @JsonField("loveQuantity") var loveQuantity: Int,
-    @JsonField("tags") var tags: List<String>?,
+    @SerializedName("id") var id: String,
+    @SerializedName("displayName") var displayName: String,
+    @SerializedName("banner") var banner: String,
+    @SerializedName("packageName") var packageName: String,
+    @SerializedName("loveQuantity") var loveQuantity: Int,
+    @SerializedName("tags") var tags: List<String>?,
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.meta.box.data.model.melderex
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 data class MelderexResult(var dataList: List<Data>?) {
 
@@ -9,7 +9,7 @@ data class MelderexResult(var dataList: List<Data>?) {
      */
     data class Data(
         var displayName: String?,
-        @JsonField("id")
+        @SerializedName("id")
         var gameId: Long,
         var iconUrl: String?,
         var packageName: String

@@ -2,7 +2,7 @@ package com.meta.box.data.model.rank;
 
 import com.meta.box.data.model.game.GameInfo;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ public final class RankGameInfo extends GameInfo {
     /**
      * Filled from the JSON key "sortNum", not "rank".
      */
-    @JsonField("sortNum")
+    @SerializedName("sortNum")
     private long rank;
 
     private List<String> tagList;

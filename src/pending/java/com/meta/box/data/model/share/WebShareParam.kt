@@ -1,13 +1,13 @@
 package com.meta.box.data.model.share
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field binds to the JSON key named in its JsonField annotation.
  */
 data class WebShareParam(
-    @JsonField("shareType") val shareType: Int,
-    @JsonField("title") val title: String,
-    @JsonField("desc") val desc: String,
-    @JsonField("imgUrl") val imgUrl: String,
-    @JsonField("targetUrl") val targetUrl: String)
+    @SerializedName("shareType") val shareType: Int,
+    @SerializedName("title") val title: String,
+    @SerializedName("desc") val desc: String,
+    @SerializedName("imgUrl") val imgUrl: String,
+    @SerializedName("targetUrl") val targetUrl: String)

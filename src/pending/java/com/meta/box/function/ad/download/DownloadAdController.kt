@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide
 
 import com.meta.box.R
 import com.meta.box.app.initialize.ProcessTag
-import com.meta.box.data.interactor.DownloadInteractor
+import com.meta.box.data.interactor.GameDownloaderInteractor
 import com.meta.box.data.interactor.LaunchGameInteractor
 import com.meta.box.data.interactor.UniGameStatusInteractor
 import com.meta.box.data.model.ProcessState
@@ -52,7 +52,7 @@ import logging.Logger2
 
 import org.koin.core.context.GlobalContext
 
-import transform.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 import java.io.File
 import java.lang.ref.WeakReference
@@ -65,12 +65,12 @@ class DownloadAdController(
     private val lifecycleOwner: LifecycleOwner,
     private val appInfo: MetaAppInfoEntity,
     private val resIdBean: ResIdBean
-) : DownloadInteractor.DownloadListener3, LifecycleObserver {
+) : GameDownloaderInteractor.DownloadListener, LifecycleObserver {
 
     /**
      * These Koin lookups are lazy, so each one is resolved on first use.
      */
-    private val downloadInteractor by lazy { GlobalContext.get().get<DownloadInteractor>() }
+    private val downloadInteractor by lazy { GlobalContext.get().get<GameDownloaderInteractor>() }
     private val storage by lazy { GlobalContext.get().get<MetaKVStore>() }
     private var binding: LoadGameBinding? = null
     private val gameLauncher by lazy { GlobalContext.get().get<LaunchGameInteractor>() }
@@ -112,7 +112,7 @@ class DownloadAdController(
                             .placeholder(R.drawable.placeholder_corner_16)
                             .error(R.drawable.placeholder_corner_16)
                             .transform(
-                                RoundedCornersTransform(
+                                RoundedCorners(
                                     (activity.applicationContext.resources.displayMetrics.density * 16f + 0.5f).toInt()
                                 )
                             )
@@ -166,9 +166,9 @@ class DownloadAdController(
         }
     }
 
-    override fun onDownloadIdle(infoEntity: MetaAppInfoEntity, errorCode: Int) {}
+    override fun onWaiting(infoEntity: MetaAppInfoEntity, errorCode: Int) {}
 
-    override fun onDownloadProgress(infoEntity: MetaAppInfoEntity, progress: Float, status: Int) {
+    override fun onProgress(infoEntity: MetaAppInfoEntity, progress: Float, status: Int) {
         // The interactor's events are only acted on for this controller's package, so other
         // downloads never touch this view.
         if (isSamePackage(infoEntity)) {
@@ -178,13 +178,13 @@ class DownloadAdController(
         }
     }
 
-    override fun onDownloadPaused(infoEntity: MetaAppInfoEntity, status: Int) {
+    override fun onIntercept(infoEntity: MetaAppInfoEntity, status: Int) {
         if (isSamePackage(infoEntity)) {
             binding?.loadingProgress?.setStatus(CircleProgressBar.CircleState.Pause)
         }
     }
 
-    override fun onDownloadFinished(downloadType: Int, infoEntity: MetaAppInfoEntity, apkFile: File) {
+    override fun onSucceed(downloadType: Int, infoEntity: MetaAppInfoEntity, apkFile: File) {
         if (isSamePackage(infoEntity)) {
             downloadFinished = true
             // binding is null after release, so this UI block is skipped. downloadFinished is
@@ -269,7 +269,7 @@ class DownloadAdController(
         }
     }
 
-    override fun onDownloadError(infoEntity: MetaAppInfoEntity, errorTime: Long, status: Int) {
+    override fun onFailed(infoEntity: MetaAppInfoEntity, errorTime: Long, status: Int) {
         if (isSamePackage(infoEntity)) {
             binding?.loadingProgress?.setStatus(CircleProgressBar.CircleState.Error)
         }

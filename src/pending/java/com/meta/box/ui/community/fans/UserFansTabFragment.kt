@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.e_2
 import com.meta.box.R
 import com.meta.box.data.interactor.AccountInteractor
-import com.meta.box.databinding.FragmentUserFansTabBinding
+import app.viewbinding.UserFansBinding3 as FragmentUserFansTabBinding
 import app.fans.FansArgsLambda
 import app.fans.FollowResultLambda
 import app.fans.FollowerArgsLambda

@@ -17,7 +17,7 @@ import com.meta.box.R
 import com.meta.box.util.extension.navigateUp3
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibleOrInvisible
-import databinding.FragmentAddGameV2Binding
+import app.viewbinding.TabViewPagerBinding as FragmentAddGameV2Binding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.viewbinding.property.FragmentViewBindingProperty
 import app.ui.ViewPager2StateFix

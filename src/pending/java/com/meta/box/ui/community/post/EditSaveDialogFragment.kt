@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.viewbinding.ViewBinding
 import app.viewbinding.property.FragmentViewBindingProperty
-import com.meta.box.databinding.DialogEditSaveBinding
+import app.viewbinding.DialogEditSaveBinding
 import com.meta.box.util.extension.setClickListener
 import app.ui.base.BaseDialogFragment
 import app.community.draft.EditSaveDialogFragmentArgs

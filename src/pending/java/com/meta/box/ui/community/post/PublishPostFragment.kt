@@ -31,7 +31,7 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.style.PictureSelectorStyle
 import com.luck.picture.lib.style.PictureWindowAnimationStyle
 import com.meta.box.R
-import com.meta.box.databinding.FragmentPublishPostBinding
+import app.viewbinding.FragmentPublishPostBinding
 import com.meta.box.ui.view.richeditor.RichTextWatcher
 import com.meta.box.ui.view.richeditor.model.BlockImageSpanVm
 import com.meta.box.ui.view.richeditor.model.GameBean

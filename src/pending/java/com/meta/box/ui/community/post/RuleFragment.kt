@@ -4,7 +4,7 @@ import androidx.navigation.fragment.navArgs
 import app.ui.base.BaseFragment
 import com.bumptech.glide.Glide
 import com.meta.box.R
-import com.meta.box.databinding.FragmentRuleBinding
+import app.viewbinding.RuleDialogBinding as FragmentRuleBinding
 import com.meta.box.util.extension.setClickListener
 import app.kv.MetaKVStore
 import app.navigation.CommunityNav

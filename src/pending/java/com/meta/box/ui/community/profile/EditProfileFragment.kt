@@ -1,5 +1,7 @@
 package com.meta.box.ui.community.profile
 
+import com.meta.box.util.extension.maxLength
+
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -15,8 +17,7 @@ import app.viewbinding.property.FragmentViewBindingProperty
 import com.bumptech.glide.Glide
 import com.meta.box.R
 import com.meta.box.data.interactor.AccountInteractor
-import com.meta.box.databinding.FragmentEditProfileBinding
-import com.meta.box.util.extension.TextViewUtils
+import app.viewbinding.UserInfoEditBinding as FragmentEditProfileBinding
 import com.meta.box.util.extension.setClickListener
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -59,7 +60,7 @@ class EditProfileFragment : BaseFragment() {
         // max of 16 and a 20-character nickname, the cursor goes to 15.
         binding.etUserName.setSelection(
             min(
-                TextViewUtils.getMaxLength(binding.etUserName) - 1,
+                binding.etUserName.maxLength - 1,
                 profile.nickname?.length ?: 0
             )
         )

@@ -5,7 +5,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
 import app.ui.base.BaseBottomSheetDialog
 import com.meta.box.R
-import com.meta.box.databinding.DialogGameBriefBinding
+import app.viewbinding.DialogTalvoDorBinding as DialogGameBriefBinding
 import com.meta.box.util.extension.setClickListener
 import talvodor.TalvoDorDialogArgs
 import org.koin.core.context.GlobalContext

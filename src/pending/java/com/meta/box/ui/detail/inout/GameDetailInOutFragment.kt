@@ -2,6 +2,7 @@ package com.meta.box.ui.detail.inout
 
 import app.viewbinding.property.FragmentViewBindingProperty
 
+import app.analytics.AdReporter
 import app.analytics.EventTracker
 import app.analytics.EventCatalog
 import android.os.Bundle
@@ -26,7 +27,7 @@ import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.meta.box.R
 import com.meta.box.data.base.LoadType
-import com.meta.box.data.interactor.GameDownloadInteractor
+import com.meta.box.data.interactor.GameDownloaderInteractor
 import com.meta.box.data.model.garvobex.GarvoBexInfoItem
 import com.meta.box.data.model.community.OperationInfo
 import com.meta.box.data.model.game.GameDetailArg
@@ -108,7 +109,7 @@ import router.CommunityRouter
 import subscribe.GameSubscribeViewModel
 import subscribedetail.SubscribeDetailDelegate
 import touch.PagerTouchCallback
-import util.NetworkUtil
+import app.util6.AppContext
 import app.util6.ToastUtil2
 import java.io.File
 import java.lang.reflect.Field
@@ -352,7 +353,7 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
         }
     }
 
-    private val downloadCallback = object : GameDownloadInteractor.Callback {
+    private val downloadCallback = object : GameDownloaderInteractor.DownloadListener {
         override fun onSucceed(type: Int, infoEntity: MetaAppInfoEntity, apkFile: File) {
             Timber.d("onSucceed %s", infoEntity.displayName)
             // Only downloads started from this page count.
@@ -395,7 +396,7 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
             }
 
             LoadType.Fail -> {
-                if (NetworkUtil.isNetworkAvailable()) {
+                if (AppContext.isNetworkAvailable()) {
                     ToastUtil2.showToastIfNotEmpty(loadStatus.message)
                 } else {
                     ToastUtil2.showToastRes(R.string.net_unavailable)
@@ -695,7 +696,7 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
         )
         // ResId values are added last, so they overwrite any key above with the same name.
         params.putAll(ResIdUtils.getAnalyticsMap(resIdBean, false))
-        EventTracker.trackEvent(EventCatalog.GAME_DETAIL_SHOW, params, args.packageName, resIdBean)
+        AdReporter.reportAdAnalyticSimple(EventCatalog.GAME_DETAIL_SHOW, HashMap<String, Any?>(params), args.packageName, resIdBean)
     }
 
     fun sendPlayTimeEvent(playTime: Long) {

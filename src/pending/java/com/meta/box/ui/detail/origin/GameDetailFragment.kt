@@ -25,7 +25,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.internal.l_2
 import com.meta.box.R
-import com.meta.box.data.interactor.DownloadInteractor
+import com.meta.box.data.interactor.GameDownloaderInteractor
 import com.meta.box.data.interactor.H5PageConfigInteractor
 import com.meta.box.data.model.game.GameCoverInfo
 import com.meta.box.data.model.game.GameDetailTabItem
@@ -721,7 +721,7 @@ class GameDetailFragment : BaseGameDetailFragment() {
         showFeedbackTipPopup(binding.content.tvFeedback, event.gamePkg)
     }
 
-    private val downloadCallback = object : DownloadInteractor.DownloadListener2 {
+    private val downloadCallback = object : GameDownloaderInteractor.DownloadListener {
 
         override fun onSucceed(code: Int, infoEntity: MetaAppInfoEntity, apkFile: File) {
             Timber.a("onSucceed %s", infoEntity.displayName)

@@ -15,7 +15,7 @@ import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setDebouncedItemChildClick
 import com.meta.box.util.extension.setDebouncedItemClick
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import databinding.DialogImgPreBinding
+import app.viewbinding.DialogImgPreBinding
 import app.imageload.ImagePreviewAdapter
 import app.imageload.ImgPreDialogFragmentArgs
 import app.imageload.ImgPreSaveResultCallback

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.ui.base.BaseFragment
-import com.meta.box.databinding.DialogGameDetailPermissionDescBinding
+import app.viewbinding.AboutBinding as DialogGameDetailPermissionDescBinding
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.detail.relevant.RelevantInfoFragmentArgs

@@ -2,7 +2,7 @@ package com.meta.box.ui.detail.room2
 
 import android.view.Gravity
 import app.ui.base.BaseDialogFragment
-import com.meta.box.databinding.DialogTsGameRoomBinding
+import app.viewbinding.CommonDialogBinding as DialogTsGameRoomBinding
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimated
 import com.meta.box.util.extension.setVisibleOrGone

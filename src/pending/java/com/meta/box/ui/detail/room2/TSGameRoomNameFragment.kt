@@ -4,8 +4,8 @@ import android.view.Gravity
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.ui.base.BaseFragment
-import com.meta.box.databinding.FragmentTsGameRoomNameBinding
-import com.meta.box.databinding.FragmentTsGameRoomToastBinding
+import app.viewbinding.RoomNameEditBinding as FragmentTsGameRoomNameBinding
+import app.viewbinding.FragmentTsGameRoomToastBinding
 import com.meta.box.util.extension.setClickListener
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel

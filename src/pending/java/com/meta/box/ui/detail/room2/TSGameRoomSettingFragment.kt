@@ -8,8 +8,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.ui.base.BaseFragment
 import com.meta.box.R
-import com.meta.box.databinding.FragmentTsGameRoomSettingBinding
-import com.meta.box.databinding.FragmentTsGameRoomToastBinding
+import app.viewbinding.RoomSettingBinding as FragmentTsGameRoomSettingBinding
+import app.viewbinding.FragmentTsGameRoomToastBinding
 import com.meta.box.util.extension.setClickListener
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest

@@ -14,7 +14,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.meta.box.R
 import com.meta.box.data.model.game.share.SharePlatformInfo
 import com.meta.box.data.model.game.share.SharePlatformType
-import com.meta.box.databinding.DialogGameDetailShareBitmapBinding
+import app.viewbinding.DialogGameDetailShareBitmapBinding
 import app.viewbinding.GameAuthorCardBinding
 import app.viewbinding.GameDetailBinding
 import com.meta.box.util.extension.setVisibleOrGone

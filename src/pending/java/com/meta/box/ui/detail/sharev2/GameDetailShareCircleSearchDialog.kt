@@ -5,7 +5,7 @@ import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
 import app.ui.base.BaseDialogFragment
 import com.meta.box.R
-import com.meta.box.databinding.DialogGameDetailShareCircleSearchBinding
+import app.viewbinding.DialogGameDetailShareCircleSearchBinding
 import com.meta.box.util.extension.setClickListener
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -40,7 +40,7 @@ class GameDetailShareCircleSearchDialog : BaseDialogFragment() {
         // The sheet takes 80% of screen height, e.g. 2000 px gives 1600 px.
         root.layoutParams.height = (requireContext().resources.displayMetrics.heightPixels * 0.8).toInt()
         binding.searchView.setSearchHint(getString(R.string.game_detail_game_cycle_search_hint))
-        setClickListener(binding.ivClose) {
+        binding.ivClose.setClickListener {
             dismissAllowingStateLoss()
         }
         binding.searchView.setAllListeners(

@@ -22,7 +22,7 @@ import com.meta.box.ui.view.richeditor.model.GameBean
 import com.meta.box.ui.view.richeditor.model.UgcGameBean
 import com.meta.box.util.extension.dp
 import com.meta.box.util.extension.setVisibilityAnimated
-import databinding.DialogGameDetailShareV2Binding
+import app.viewbinding.ShareDialogBinding as DialogGameDetailShareV2Binding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.Logger2

@@ -10,7 +10,7 @@ import com.meta.box.biz.friend.model.FriendInfo
 import com.meta.box.data.interactor.ObserverAdapter
 import com.meta.box.ui.view.LoadingView
 import com.meta.box.util.extension.setClickListener
-import databinding.DialogGameDetailShareFriendsListBinding
+import app.viewbinding.DialogGameDetailShareFriendsListBinding
 import app.share.DialogItemClickListener
 import app.share.FriendListObserver
 import app.share.FriendSelectedCallback

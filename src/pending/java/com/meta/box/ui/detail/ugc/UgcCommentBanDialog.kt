@@ -13,7 +13,7 @@ import androidx.fragment.app.setFragmentResultListener
 import app.ui.base.BaseDialogFragment
 import app.util6.TimeFormatter
 import app.viewbinding.property.FragmentViewBindingProperty
-import viewbinding.DialogUgcCommentBanBinding
+import app.viewbinding.DialogUgcCommentBanBinding
 import com.meta.box.R
 import com.meta.box.data.model.appraise.UserMuteStatus
 import com.meta.box.util.extension.setFormattedText

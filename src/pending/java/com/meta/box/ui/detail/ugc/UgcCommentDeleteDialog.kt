@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import app.ui.base.BaseDialogFragment
 import app.viewbinding.property.FragmentViewBindingProperty
-import viewbinding.DialogUgcCommentDeleteBinding
+import app.viewbinding.DialogUgcCommentDeleteBinding
 import com.meta.box.R
 
 class UgcCommentDeleteDialog() : BaseDialogFragment() {

@@ -1,5 +1,7 @@
 package com.meta.box.ui.detail.ugc
 
+import com.meta.box.util.extension.getAppendedItems
+
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import android.animation.Animator
@@ -19,7 +21,6 @@ import com.meta.box.data.base.LoadType
 import com.meta.box.data.model.game.ugc.UgcCommentReply
 import com.meta.box.ui.view.ExpandableTextView
 import com.meta.box.ui.view.OverscrollLinearLayoutManager
-import com.meta.box.util.extension.CollectionUtils
 import com.meta.box.util.extension.getFirstVisibleItemInfo
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setDebouncedItemClick
@@ -27,9 +28,9 @@ import com.meta.box.util.extension.setMarginsPartial
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import com.meta.box.util.extension.setVisibleOrGone
 import com.meta.box.util.extension.showToastRes
-import databinding.DialogUgcCommentDetailBinding
+import app.viewbinding.DialogUgcCommentDetailBinding
 import app.viewbinding.UgcCommentItemBinding
-import app.viewbinding.ViewUgcCommentEmptyBinding
+import app.viewbinding.RootBinding as ViewUgcCommentEmptyBinding
 import kotlin.jvm.internal.f_2
 import kotlin.math.abs
 import app.adapter.LoadMoreAdapterHelper
@@ -322,7 +323,7 @@ class UgcCommentDetailDialog : BaseBottomSheetDialog() {
 
         // Only items not already in the adapter are added. This keeps repeated emissions of the
         // same list from duplicating rows.
-        val newItems = CollectionUtils.getAppendedItems(replies, adapter.data)
+        val newItems = getAppendedItems(replies, adapter.data)
         adapter.addData(newItems)
         return index
     }

@@ -9,7 +9,7 @@ import app.ui.base.BaseDialogFragment
 import com.meta.box.R
 import com.meta.box.data.model.game.ugc.MenuOp
 import com.meta.box.data.model.game.ugc.UgcCommentReply
-import com.meta.box.databinding.DialogUgcCommentMenuBinding
+import app.viewbinding.RecyclerDialogBinding as DialogUgcCommentMenuBinding
 import com.meta.box.util.extension.clearResultListener
 import com.meta.box.util.extension.setDebouncedItemClick
 import com.meta.box.util.extension.setResult
@@ -91,7 +91,7 @@ class UgcCommentMenuDialog : BaseDialogFragment() {
      * the default CANCEL, and an item click reports the op it stored.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        setResult(this, KEY_RESULT, bundleOf(
+        this.setResult(KEY_RESULT, bundleOf(
             KEY_RESULT to menuOp
         ))
         super.onDismiss(dialog)
@@ -105,7 +105,7 @@ class UgcCommentMenuDialog : BaseDialogFragment() {
                 val op = bundle.getSerializable(KEY_RESULT) as MenuOp
                 callback.invoke(op)
                 // Cleared after the first result so one show delivers exactly one callback.
-                clearResultListener(fragment, KEY_RESULT)
+                fragment.clearResultListener(KEY_RESULT)
             }
             val dialog = UgcCommentMenuDialog()
             dialog.show(fragment.childFragmentManager, KEY_RESULT)

@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meta.box.R
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.model.game.ugc.UgcDetailInfo
-import com.meta.box.databinding.DialogUgcCommentPublishBottomBinding
+import app.viewbinding.PublishBinding as DialogUgcCommentPublishBottomBinding
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setFormattedText
 import com.meta.box.util.extension.setPaddingsPartial

@@ -14,7 +14,7 @@ import ui.appraise.PublishAppraiseViewModel
 import ui.appraise.ReviewSubmitTracker
 import app.ui.base.BaseDialogFragment
 import com.meta.box.R
-import com.meta.box.databinding.DialogUgcCommentPublishBinding
+import app.viewbinding.DialogUgcCommentPublishBinding
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setPaddingsPartial
 import com.meta.box.util.extension.showToast

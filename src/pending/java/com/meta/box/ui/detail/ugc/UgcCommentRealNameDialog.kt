@@ -13,7 +13,7 @@ import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import app.ui.base.BaseDialogFragment
 import com.meta.box.R
-import com.meta.box.databinding.DialogUgcCommentRealNameBinding
+import app.viewbinding.DialogGoParentCenterBinding as DialogUgcCommentRealNameBinding
 import app.navigation.PkgDetailNavigator
 import app.viewbinding.property.FragmentViewBindingProperty
 

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.navArgs
 
 import com.google.android.material.tabs.TabLayout
 import com.meta.box.R
-import com.meta.box.databinding.FragmentUgcDetailBinding
+import app.viewbinding.GameDetailBinding2 as FragmentUgcDetailBinding
 import com.meta.box.function.metaverse.GlVersionChecker
 import com.meta.box.util.extension.dp
 import com.meta.box.util.extension.filterNonNullValues

@@ -21,8 +21,8 @@ import com.meta.box.data.model.event.UgcCommentDialogEvent
 import com.meta.box.data.model.game.ugc.MenuOp
 import com.meta.box.data.model.game.ugc.UgcCommentReply
 import com.meta.box.databinding.FragmentUgcDetailV2Binding
-import app.viewbinding.ViewUgcCommentEmptyBinding
-import com.meta.box.databinding.ViewUgcCommentSortPopupBinding
+import app.viewbinding.RootBinding as ViewUgcCommentEmptyBinding
+import app.viewbinding.ViewUgcCommentSortPopupBinding
 import com.meta.box.function.metaverse.GlVersionChecker
 import com.meta.box.ui.view.OverscrollLinearLayoutManager
 import com.meta.box.util.extension.setVisibleOrGone
@@ -30,7 +30,7 @@ import com.meta.box.util.extension.setVisibleOrInvisible
 import com.meta.box.util.extension.popBackStack
 import com.meta.box.util.extension.setMargins
 import com.meta.box.util.extension.setClickListener
-import com.meta.box.util.extension.setOnDebounceItemClickListener
+import com.meta.box.util.extension.setDebouncedItemClick
 import com.meta.box.util.extension.setTextColorRes
 import com.meta.box.util.extension.setHeight
 import com.meta.box.util.extension.unregisterEventBus
@@ -631,7 +631,7 @@ class UgcDetailFragmentV2 : BaseEditorFragment() {
         binding.titleBar.setOnBackClickedListener(CloseClickHandler(this))
         binding.loading.setRetryClickListener(ScrollEndHandler(this))
         binding.loading.setNetErrorClickListener(NetworkCheckAction(this))
-        commentAdapter.setOnDebounceItemClickListener(CommentItemClickHandler(this))
+        commentAdapter.setDebouncedItemClick(CommentItemClickHandler(this))
         commentAdapter.itemLongClickListener = androidx.camera.core.g_2(this, 12)
 
         binding.rvComment.layoutManager = OverscrollLinearLayoutManager(requireContext())

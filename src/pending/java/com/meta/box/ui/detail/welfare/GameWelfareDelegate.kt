@@ -1,5 +1,7 @@
 package com.meta.box.ui.detail.welfare
 
+import com.meta.box.util.extension.filterNonNullValues
+
 import android.content.Context
 import android.net.Uri
 import android.webkit.URLUtil
@@ -23,7 +25,6 @@ import com.meta.box.data.model.welfare.ActType
 import com.meta.box.data.model.welfare.WelfareInfo
 import com.meta.box.data.model.welfare.WelfareJoinInfo
 import com.meta.box.function.analytics.resid.ResIdBean
-import com.meta.box.util.extension.CollectionUtils
 import com.meta.box.util.extension.showToast
 import deeplink.MetaDeepLink
 import logging.Logger2
@@ -66,7 +67,7 @@ class GameWelfareDelegate(
                         addQueryParameter("show_categoryid", getCategoryId().toString())
                         // Extras with null values are skipped; the others are added as strings,
                         // after show_categoryid.
-                        CollectionUtils.filterNonNullValues(welfareCallback.getResId().extras).forEach { entry ->
+                        filterNonNullValues(welfareCallback.getResId().extras).forEach { entry ->
                             entry.value?.let { addQueryParameter(entry.key, it.toString()) }
                         }
                     }.build().toString()

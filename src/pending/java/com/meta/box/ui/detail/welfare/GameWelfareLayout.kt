@@ -1,5 +1,8 @@
 package com.meta.box.ui.detail.welfare
 
+import com.meta.box.util.extension.setDebouncedItemChildClick
+import com.meta.box.util.extension.setDebouncedItemClick
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -18,7 +21,6 @@ import com.meta.box.data.model.welfare.WelfareGroupInfo
 import com.meta.box.data.model.welfare.WelfareInfo
 import com.meta.box.data.model.welfare.WelfareJoinInfo
 import com.meta.box.data.model.welfare.WelfareTitleBean
-import com.meta.box.util.extension.AdapterClickUtils
 import com.meta.box.util.extension.setVisibilityAnimated
 import app.welfare.WelfareAdapter
 import app.util6.AppContext
@@ -94,8 +96,8 @@ class GameWelfareLayout constructor(
         // Other taps go to the item-click handler.
         adapter.addChildClickViewIds(R.id.tv_action)
 
-        AdapterClickUtils.setDebouncedItemClick(adapter, GameWelfareLayoutItemClickHandler(this))
-        AdapterClickUtils.setDebouncedItemChildClick(adapter, GameWelfareLayoutActionClickHandler(this))
+        adapter.setDebouncedItemClick(GameWelfareLayoutItemClickHandler(this))
+        adapter.setDebouncedItemChildClick(GameWelfareLayoutActionClickHandler(this))
     }
 
     override fun canScrollUp(): Boolean {

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import app.ui.base.BaseFragment
 import com.bumptech.glide.Glide
 import com.meta.box.R
-import com.meta.box.databinding.FragmentEditorMigrateBinding
+import app.viewbinding.FragmentEditorMigrateBinding
 import app.editor.rename.EditorLocalAdapter
 import draft.LocalDraftViewModel
 import app.kv.MetaKVStore

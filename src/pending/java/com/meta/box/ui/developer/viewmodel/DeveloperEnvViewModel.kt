@@ -9,7 +9,7 @@ import assistext.checkInstalled
 import com.airbnb.mvrx.ViewModelContext
 import com.meta.box.app.initialize.DeveloperConfigSync
 import com.meta.box.data.interactor.AccountInteractor
-import com.meta.box.data.interactor.DownloadInteractor
+import com.meta.box.data.interactor.GameDownloaderInteractor
 import com.meta.box.data.interactor.LaunchGameInteractor
 import com.meta.box.data.local.AppDatabase
 import com.meta.box.data.model.ApkInfo
@@ -23,7 +23,7 @@ import app.kv.MetaKVStore
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import pcdn.PcdnInteractor
-import repository.MetaRepository
+import app.data.api.MetaApiService
 import timber.log.Timber
 import java.io.File
 
@@ -31,9 +31,9 @@ class DeveloperEnvViewModel(
     initialState: DeveloperEnvViewModelState,
     private val metaKV: MetaKVStore,
     private val db: AppDatabase,
-    private val metaRepository: MetaRepository,
+    private val metaRepository: MetaApiService,
     private val accountInteractor: AccountInteractor,
-    private val downloaderInteractor: DownloadInteractor,
+    private val downloaderInteractor: GameDownloaderInteractor,
     launchGameInteractor: LaunchGameInteractor,
     private val pcdnInteractor: PcdnInteractor,
 ) : BaseMavericksViewModel<DeveloperEnvViewModelState>(initialState) {
@@ -100,11 +100,11 @@ class DeveloperEnvViewModel(
     override fun onCleared() {
         super.onCleared()
         // Detach the listener so download callbacks stop reaching a cleared view model.
-        downloadListener?.let(downloaderInteractor::removeListener)
+        downloadListener?.let(downloaderInteractor::removeDownloadListener)
         downloadListener = null
     }
 
-    private var downloadListener: DownloadInteractor.DownloadListener? = null
+    private var downloadListener: GameDownloaderInteractor.DownloadListener? = null
 
     fun loadLocalInstallApk() {
         suspend {

@@ -11,7 +11,7 @@ import app.zenvadex.ZenvaDexConfirmClickListener
 import app.zenvadex.ZenvaDexDismissClickListener
 import com.bumptech.glide.Glide
 import com.meta.box.R
-import com.meta.box.databinding.DialogCloudSaveCommonBinding
+import app.viewbinding.GameDetailBinding8 as DialogCloudSaveCommonBinding
 import com.meta.box.util.extension.dp
 import com.meta.box.util.extension.setClickListener
 import app.ui.base.BaseDialogFragment

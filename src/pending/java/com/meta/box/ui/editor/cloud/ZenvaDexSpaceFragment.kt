@@ -10,9 +10,9 @@ import com.bumptech.glide.Glide
 import com.meta.biz.ugc.model.UgcDraftInfo
 import com.meta.box.R
 import com.meta.box.data.model.editor.EditorZenvaDex
-import com.meta.box.databinding.FragmentCloudSaveSpaceBinding
-import com.meta.box.databinding.HeaderCreationIslandTitleBinding
-import com.meta.box.databinding.ItemCloudSaveBinding
+import app.viewbinding.FragmentCloudSaveSpaceBinding
+import app.viewbinding.TitleTextBinding4 as HeaderCreationIslandTitleBinding
+import app.viewbinding.DownloadProgressBinding as ItemCloudSaveBinding
 import com.meta.box.util.extension.navigateUp3
 import com.meta.box.util.extension.setResult
 import adapter.BaseVBViewHolder

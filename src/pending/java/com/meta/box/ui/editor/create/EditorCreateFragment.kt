@@ -1,5 +1,8 @@
 package com.meta.box.ui.editor.create
 
+import com.meta.box.util.extension.setDebouncedItemChildClick
+import com.meta.box.util.extension.setDebouncedItemClick
+
 import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
@@ -16,13 +19,12 @@ import app.viewbinding.property.FragmentViewBindingProperty
 import com.bumptech.glide.Glide
 import com.meta.biz.ugc.model.UgcDraftInfo
 import com.meta.box.R
-import com.meta.box.databinding.FragmentEditorCreateBinding
-import com.meta.box.databinding.HeaderBannerViewBinding
-import com.meta.box.databinding.HeaderCreationTitleBinding
-import com.meta.box.databinding.HeaderTemplateListBinding
+import app.viewbinding.ZenvaDexGuideBinding as FragmentEditorCreateBinding
+import app.viewbinding.BannerCardBinding as HeaderBannerViewBinding
+import app.viewbinding.HeaderCreationTitleBinding
+import app.viewbinding.TemplateListBinding as HeaderTemplateListBinding
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.ui.view.LoadingView
-import com.meta.box.util.extension.AdapterClickUtils
 import com.meta.box.util.extension.dp
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setResultListenerFromActivity
@@ -152,11 +154,8 @@ class EditorCreateFragment : EditorCreationDialog() {
         // Taps on ivMore and tvEdit go to the child-click handler instead of the item-click
         // handler.
         creationAdapter.addChildClickViewIds(R.id.ivMore, R.id.tvEdit)
-        AdapterClickUtils.setDebouncedItemClick(creationAdapter, CreationItemClickHandler(this))
-        AdapterClickUtils.setDebouncedItemChildClick(
-            creationAdapter,
-            CreationItemActionListener2(this)
-        )
+        creationAdapter.setDebouncedItemClick(CreationItemClickHandler(this))
+        creationAdapter.setDebouncedItemChildClick(CreationItemActionListener2(this))
         creationAdapter.itemShowTracker = CreationItemShowTracker
         binding.createList.layoutManager =
             object : LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false) {
@@ -174,7 +173,7 @@ class EditorCreateFragment : EditorCreationDialog() {
             loadMoreView = LoadMoreView().apply { endText = "" }
             setOnLoadMoreListener(TemplateLoadMoreListener(this@EditorCreateFragment))
         }
-        AdapterClickUtils.setDebouncedItemClick(templateAdapter, TemplateClickHandler(this))
+        templateAdapter.setDebouncedItemClick(TemplateClickHandler(this))
         viewModel.combinedList.observe(viewLifecycleOwner, Observer(EditorCreateLoadStateHandler(this)))
         viewModel.messageEvent.observe(
             viewLifecycleOwner,

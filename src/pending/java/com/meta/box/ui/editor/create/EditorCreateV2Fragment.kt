@@ -7,7 +7,7 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.meta.box.R
-import com.meta.box.databinding.FragmentEditorCreateV2Binding
+import app.viewbinding.TitledTabPagerBinding as FragmentEditorCreateV2Binding
 import com.meta.box.util.extension.setVisibleOrInvisible
 import app.analytics.EventCatalog
 import app.analytics.EventTracker

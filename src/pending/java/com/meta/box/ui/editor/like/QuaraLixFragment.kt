@@ -1,10 +1,11 @@
 package com.meta.box.ui.editor.like
 
+import com.meta.box.util.extension.setDebouncedItemClick
+
 import app.editor2.BaseEditorFragment
 import com.bumptech.glide.Glide
 import com.meta.box.R
-import com.meta.box.databinding.FragmentEditorGameLikeBinding
-import com.meta.box.util.extension.AdapterClickUtils
+import app.viewbinding.FragmentSubscribeListBinding as FragmentEditorGameLikeBinding
 import quaralix.QuaraLixViewModel
 import quaralix.LikeDataObserver
 import quaralix.LikedGameClickHandler
@@ -37,7 +38,7 @@ class QuaraLixFragment : BaseEditorFragment() {
             // Later pages load without refresh. Only loadFirstData passes refresh = true.
             setOnLoadMoreListener { viewModel.loadData() }
         }
-        AdapterClickUtils.setDebouncedItemClick(adapter, LikedGameClickHandler(this))
+        adapter.setDebouncedItemClick(LikedGameClickHandler(this))
         val likeDataObserver = LikeDataObserver(this)
         // Bound to the view lifecycle, so updates stop once the view is destroyed.
         viewModel.dataLiveData.observe(viewLifecycleOwner) { likeDataObserver(it) }

@@ -11,9 +11,9 @@ import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import app.ui.base.BaseDialogFragment
 import com.meta.box.R
-import com.meta.box.util.extension.getMaxLength
+import com.meta.box.util.extension.maxLength
 import com.meta.box.util.extension.setClickListener
-import databinding.DialogRenameLocalBinding
+import app.viewbinding.RenameDialogBinding as DialogRenameLocalBinding
 import keyboard.hideInput
 import keyboard.showInput
 import app.editor.rename.RenameLocalDialogArgs
@@ -49,7 +49,7 @@ class RenameLocalDialog : BaseDialogFragment() {
     // Puts the cursor at the end of the name. It is clamped to the field's max length because the
     // field may hold fewer characters than currentName, and a selection past the text length
     // throws.
-    binding.etRename.setSelection(min(binding.etRename.getMaxLength(), args.currentName.length))
+    binding.etRename.setSelection(min(binding.etRename.maxLength, args.currentName.length))
     // Added after setText, so the prefilled name never runs the watcher and the tip stays hidden
     // at first.
     binding.etRename.addTextChangedListener(textWatcher)

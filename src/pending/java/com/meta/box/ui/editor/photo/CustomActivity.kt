@@ -11,7 +11,7 @@ import com.meta.box.R
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.model.community.ForbidStatusBean
 import com.meta.box.ui.community.post.PublishPostFragmentArgs
-import databinding.ActivityCustomBinding
+import app.viewbinding.NavHostBinding as ActivityCustomBinding
 import app.photo.DestinationListener
 import logging.Logger2
 import org.koin.android.ext.android.inject

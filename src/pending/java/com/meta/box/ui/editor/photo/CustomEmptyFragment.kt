@@ -2,7 +2,7 @@ package com.meta.box.ui.editor.photo
 
 import app.ui.base.BaseFragment
 import com.meta.box.R
-import databinding.FragmentCustomBinding
+import app.viewbinding.RootBinding as FragmentCustomBinding
 import app.viewbinding.property.FragmentViewBindingProperty
 
 /**

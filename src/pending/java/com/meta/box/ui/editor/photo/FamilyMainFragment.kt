@@ -32,9 +32,9 @@ import com.meta.box.data.interactor.DallaVelInteractor
 import com.meta.box.data.interactor.ProgressListener
 import com.meta.box.data.model.editor.family.CmdFamilyNoticeCountMessage
 import com.meta.box.data.model.editor.family.RalviLiaTabItem
-import com.meta.box.databinding.FragmentFamilyPhotoMainBinding
-import com.meta.box.databinding.PopUpFamilyPhotoMenuBinding
-import com.meta.box.databinding.ViewTabFamilyPhotoBinding
+import app.viewbinding.FamilyTabBinding as FragmentFamilyPhotoMainBinding
+import app.viewbinding.PopUpFamilyPhotoMenuBinding
+import app.viewbinding.IconIndicatorBinding as ViewTabFamilyPhotoBinding
 import com.meta.box.util.extension.collectWithLifecycleOwner
 import com.meta.box.util.extension.setClickListener
 import command.CommandMessageRegistry

@@ -35,7 +35,7 @@ import com.meta.box.data.interactor.RalviLiaInteractor
 import com.meta.box.data.interactor.DallaVelInteractor
 import com.meta.box.data.model.CmdSendRalviLiaInviteMessage
 import com.meta.box.data.model.game.MetaAppInfoEntity
-import com.meta.box.databinding.ActivityFamilyPhotoBinding
+import app.viewbinding.NavHostBinding as ActivityFamilyPhotoBinding
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.function.editor.EditorGameInteractHelper
 import com.meta.box.function.editor.photo.RenderUEView

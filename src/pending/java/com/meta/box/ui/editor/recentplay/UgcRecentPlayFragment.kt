@@ -30,7 +30,7 @@ class UgcRecentPlayFragment : BaseEpoxyFragment<UgcRecentBinding>(R.layout.fragm
         return buildTwoPropController(this, viewModel, ListPropertyRef, LoadMorePropertyRef, ModelBuilder(this))
     }
 
-    override fun getRecyclerView(): EpoxyRecyclerView? {
+    override fun getRecyclerView(): EpoxyRecyclerView {
         return binding.rvUgcRecent
     }
 
@@ -83,7 +83,7 @@ class UgcRecentPlayFragment : BaseEpoxyFragment<UgcRecentBinding>(R.layout.fragm
         }
     }
 
-    override fun getFragmentName(): String {
+    override fun getPageName(): String {
         return "ugc_recent_play"
     }
 }

@@ -20,7 +20,7 @@ import app.ui.click2.DialogClickListener
 import com.meta.android.bobtail.ui.activity.DispatchingClickListener
 import com.meta.android.bobtail.ui.view.ClickDispatchListener
 import com.meta.box.R
-import com.meta.box.databinding.ActivityFloatingBinding
+import app.viewbinding.GameBarBinding as ActivityFloatingBinding
 import com.meta.box.function.pandora.PandoraToggle
 import floatball2.FloatingBallViewModel
 import kotlinx.coroutines.Dispatchers

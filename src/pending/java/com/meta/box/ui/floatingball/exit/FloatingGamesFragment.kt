@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide
 import com.meta.box.R
 import com.meta.box.data.model.community.MultiGameListData
 import com.meta.box.data.model.recommend.RecommendGameInfo
-import com.meta.box.databinding.FragmentFloatingGamesBinding
+import app.viewbinding.GameListBinding as FragmentFloatingGamesBinding
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.function.pandora.PandoraToggle
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram

@@ -28,7 +28,7 @@ import com.meta.box.biz.friend.model.FriendInfo
 import com.meta.box.data.interactor.ImInteractor
 import com.meta.box.data.interactor.SwitchObserver
 import com.meta.box.data.interactor.SwitchObserver4
-import com.meta.box.databinding.FragmentChatSettingBinding
+import app.viewbinding.FriendSettingBinding as FragmentChatSettingBinding
 import com.meta.box.ui.dialog.SimpleDialogFragment
 import com.meta.box.util.extension.setClickListener
 import org.koin.android.ext.android.inject

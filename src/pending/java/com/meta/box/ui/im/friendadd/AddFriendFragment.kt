@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer
 import app.ui.base.BaseFragment
 import com.meta.box.R
 import com.meta.box.data.interactor.AccountInteractor
-import com.meta.box.databinding.FragmentAddFriendBinding
+import app.viewbinding.AddFriendBinding as FragmentAddFriendBinding
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibleOrGone
 import org.koin.android.ext.android.inject

@@ -12,7 +12,7 @@ import app.ui.base.BaseDialogFragment
 import com.bumptech.glide.Glide
 import com.meta.box.R
 import com.meta.box.data.interactor.AccountInteractor
-import com.meta.box.databinding.DialogUserInfoBinding
+import app.viewbinding.UserProfileBinding2 as DialogUserInfoBinding
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.util.extension.setClickListener
 import app.navigation.FriendNavigator

@@ -1,5 +1,8 @@
 package com.meta.box.ui.im.friendrequest
 
+import com.meta.box.util.extension.setDebouncedItemChildClick
+import com.meta.box.util.extension.setDebouncedItemClick
+
 import androidx.camera.core.impl.utils.futures.a_2
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -7,10 +10,9 @@ import app.ui.base.BaseFragment
 import com.bumptech.glide.Glide
 import com.meta.box.R
 import com.meta.box.biz.friend.model.FriendRequestInfo
-import com.meta.box.databinding.FragmentFriendRequestListBinding
-import com.meta.box.databinding.ViewFriendEmptyBinding
+import app.viewbinding.LoadingRefreshBinding as FragmentFriendRequestListBinding
+import app.viewbinding.NoFriendTipBinding as ViewFriendEmptyBinding
 import com.meta.box.ui.base.PagingStateHelper
-import com.meta.box.util.extension.AdapterClickUtils
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimated
 import app.util6.AppContext
@@ -47,14 +49,8 @@ class FriendRequestListFragment : BaseFragment() {
             loadMoreModule.setLoadMoreEnabled(true)
             loadMoreModule.setOnLoadMoreListener { viewModel.loadMore() }
             addChildClickViewIds(R.id.tvDisAgree, R.id.tvAgree, R.id.ivAvatar)
-            AdapterClickUtils.setDebouncedItemChildClick(
-                this,
-                FriendRequestItemClick(this@FriendRequestListFragment)
-            )
-            AdapterClickUtils.setDebouncedItemClick(
-                this,
-                FriendRequestChatClick(this@FriendRequestListFragment)
-            )
+            this.setDebouncedItemChildClick(FriendRequestItemClick(this@FriendRequestListFragment))
+            this.setDebouncedItemClick(FriendRequestChatClick(this@FriendRequestListFragment))
         }
     }
     private val adapter by adapterLazy

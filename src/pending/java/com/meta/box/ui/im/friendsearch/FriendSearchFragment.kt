@@ -1,14 +1,16 @@
 package com.meta.box.ui.im.friendsearch
 
+import com.meta.box.util.extension.setDebouncedItemChildClick
+import com.meta.box.util.extension.setDebouncedItemClick
+
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.base.BaseFragment
 import com.bumptech.glide.Glide
 import com.meta.box.R
-import com.meta.box.databinding.FragmentFriendSearchBinding
-import com.meta.box.databinding.ViewFriendEmptyBinding
+import app.viewbinding.SearchListBinding as FragmentFriendSearchBinding
+import app.viewbinding.NoFriendTipBinding as ViewFriendEmptyBinding
 import com.meta.box.ui.base.PagingStateHelper
-import com.meta.box.util.extension.AdapterClickUtils
 import com.meta.box.util.extension.setClickListener
 import friendsearch.AddFriendClickHandler
 import friendsearch.FriendSearchAdapter
@@ -43,14 +45,8 @@ class FriendSearchFragment : BaseFragment() {
             loadMoreModule.setLoadMoreEnabled(true)
             loadMoreModule.setOnLoadMoreListener { viewModel.loadMore() }
             addChildClickViewIds(R.id.tvState)
-            AdapterClickUtils.setDebouncedItemChildClick(
-                this,
-                AddFriendClickHandler(this@FriendSearchFragment)
-            )
-            AdapterClickUtils.setDebouncedItemClick(
-                this,
-                ItemClickHandler(this@FriendSearchFragment)
-            )
+            this.setDebouncedItemChildClick(AddFriendClickHandler(this@FriendSearchFragment))
+            this.setDebouncedItemClick(ItemClickHandler(this@FriendSearchFragment))
         }
     }
     private val adapter by adapterLazy

@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.airbnb.mvrx.fragmentViewModel
 import com.meta.box.R
-import com.meta.box.databinding.FragmentStrangerConversationListBinding
+import app.viewbinding.LoadingListBinding5 as FragmentStrangerConversationListBinding
 import com.meta.box.ui.core.BaseEpoxyFragment
 import com.meta.box.ui.core.views.MetaEpoxyController
 import epoxy.buildThreePropController
@@ -27,8 +27,7 @@ class StrangerConversationListFragment : BaseEpoxyFragment<FragmentStrangerConve
      * The controller renders from three state fields: the conversation list, the load-more state
      * and the page load status.
      */
-    override val controller: MetaEpoxyController
-        get() = buildThreePropController(
+    override fun createController(): MetaEpoxyController = buildThreePropController(
             this,
             viewModel,
             StrangerConversationListViewModelState::refresh,
@@ -37,7 +36,7 @@ class StrangerConversationListFragment : BaseEpoxyFragment<FragmentStrangerConve
             ConversationListController(this),
         )
 
-    override val recyclerView: EpoxyRecyclerView get() = binding.recyclerView
+    override fun getRecyclerView(): EpoxyRecyclerView = binding.recyclerView
 
     @SuppressLint("Range")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -59,5 +58,5 @@ class StrangerConversationListFragment : BaseEpoxyFragment<FragmentStrangerConve
         }
     }
 
-    override fun getTitle() = "陌生人消息列表"
+    override fun getPageName() = "陌生人消息列表"
 }

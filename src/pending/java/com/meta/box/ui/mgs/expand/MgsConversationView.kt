@@ -30,7 +30,7 @@ import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import com.meta.box.util.extension.setVisibleOrGone
 import app.elvotec.CpEventBus
-import databinding.ViewConversationBinding
+import app.viewbinding.ViewConversationBinding
 import logging.Logger2
 import app.mgs.ui.MgsMessageAdapter
 import app.mgs.callback.MgsInviteHost

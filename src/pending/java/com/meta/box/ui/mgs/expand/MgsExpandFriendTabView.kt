@@ -29,7 +29,7 @@ import com.meta.box.ui.mgs.invite.WXShareCallbackActivity
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setDebouncedItemChildClick
 import com.meta.box.util.extension.setWidth
-import databinding.ViewMgsExpandFriendBinding
+import app.viewbinding.MgsFriendShareBinding as ViewMgsExpandFriendBinding
 import app.dalvato.CommonDialogs
 import expand.MgsExpandView
 import kotlinx.coroutines.Dispatchers

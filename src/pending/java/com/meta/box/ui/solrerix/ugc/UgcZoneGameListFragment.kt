@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.meta.box.R
 import com.meta.box.data.interactor.UgcZoneInteractor
 import com.meta.box.data.model.community.TsGameSimpleInfo
-import com.meta.box.databinding.FragmentUgcZoneGameListBinding
+import app.viewbinding.RecyclerTitleBarBinding as FragmentUgcZoneGameListBinding
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.function.metaverse.KoinHolder
 import com.meta.box.util.extension.setDebouncedItemClick

@@ -11,7 +11,7 @@ import app.ui.base.BaseFragment
 import com.bumptech.glide.Glide
 import com.meta.box.R
 import com.meta.box.data.interactor.GameEventRoomRepository
-import com.meta.box.databinding.FragmentLabelGameSetBinding
+import app.viewbinding.FragmentLabelGameSetBinding
 import com.meta.box.util.extension.collectWithLifecycle
 import com.meta.box.util.extension.collectWithLifecycleStarted
 import com.meta.box.util.extension.setClickListener
@@ -87,16 +87,16 @@ class LabelGameSetFragment : BaseFragment() {
         binding.loadingView.setRetryListener { viewModel.loadData() }
         binding.loadingView.setNetErrorRetryListener { viewModel.loadData() }
 
-        setClickListener(binding.topBanner.ibBack, NavigateBackClick(this@LabelGameSetFragment))
-        setClickListener(binding.topBanner.ivMyGame, OpenMyGameClick(this@LabelGameSetFragment))
-        setClickListener(binding.topBanner.ivSearch, ShowDialogClick(this@LabelGameSetFragment))
+        binding.topBanner.ibBack.setClickListener(NavigateBackClick(this@LabelGameSetFragment))
+        binding.topBanner.ivMyGame.setClickListener(OpenMyGameClick(this@LabelGameSetFragment))
+        binding.topBanner.ivSearch.setClickListener(ShowDialogClick(this@LabelGameSetFragment))
         // Any layout change of the content area rebinds every row.
         binding.contentLayout.onLayoutChanged = { _, _ ->
             controller.notifyDataSetChanged()
         }
-        setClickListener(binding.llMenuNew, SetTabTwoClick(this@LabelGameSetFragment))
-        setClickListener(binding.llMenuHot, SetTabOneClick(this@LabelGameSetFragment))
-        setClickListener(binding.rlParentSize, ShowSizePopupClick(this@LabelGameSetFragment))
+        binding.llMenuNew.setClickListener(SetTabTwoClick(this@LabelGameSetFragment))
+        binding.llMenuHot.setClickListener(SetTabOneClick(this@LabelGameSetFragment))
+        binding.rlParentSize.setClickListener(ShowSizePopupClick(this@LabelGameSetFragment))
         viewModel.loadState.observe(viewLifecycleOwner, Observer(LabelLoadStateObserver(this)))
         // The menu and its title exist only for type 1, matching the visibility set on
         // clMenuLayout above.

@@ -25,7 +25,7 @@ import app.talvolor.TrackGameExposure
 import app.talvolor.TrackRouterClick
 import app.result.RecommendState
 import app.ui.base.BaseFragment
-import app.util.NetUtils
+import app.util6.AppContext
 import app.viewbinding.property.FragmentViewBindingProperty
 import com.meta.box.R
 import com.meta.box.data.base.LoadType
@@ -33,7 +33,7 @@ import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.interactor.SubscribedGamePreloader
 import com.meta.box.data.model.choice.ChoiceCardInfo
 import com.meta.box.data.model.choice.ChoiceGameInfo
-import com.meta.box.databinding.FragmentEditorsChoiceMoreBinding
+import app.viewbinding.FragmentEditorsChoiceMoreBinding
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.util.extension.collectWithLifecycle
 import com.meta.box.util.extension.setVisibleOrGone
@@ -204,7 +204,7 @@ class TalvoLorMoreFragment : BaseFragment() {
                     // With network and no items, a full-page failure is shown. With items, they
                     // are kept and only the load-more footer fails. Without network, the
                     // no-network view is shown whether items exist or not.
-                    if (NetUtils.isNetAvailable()) {
+                    if (AppContext.isNetworkAvailable()) {
                         if (adapter.data.isEmpty()) {
                             loadingView.setVisibilityAnimated()
                             loadingView.showLoadingFailed()

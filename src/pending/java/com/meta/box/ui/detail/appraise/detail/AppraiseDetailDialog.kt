@@ -1,5 +1,7 @@
 package com.meta.box.ui.detail.appraise.detail
 
+import com.meta.box.util.extension.setDebouncedItemClick
+
 import android.animation.ValueAnimator
 import android.content.Context
 import android.os.Bundle
@@ -17,10 +19,9 @@ import com.meta.box.data.model.appraise.AppraiseReply
 import com.meta.box.data.model.appraise.AppraiseReplyPublishBundle
 import com.meta.box.data.model.appraise.GameAppraiseData
 import app.viewbinding.AppraiseReplyBinding
-import com.meta.box.databinding.FragmentAppraiseDetailBinding
+import app.viewbinding.ContentDetailBinding as FragmentAppraiseDetailBinding
 import com.meta.box.ui.dialog.SimpleDialogFragment
 import com.meta.box.ui.view.OverscrollLinearLayoutManager
-import com.meta.box.util.extension.AdapterClickUtils
 import com.meta.box.util.extension.getFirstVisibleItemInfo
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setResult
@@ -176,7 +177,7 @@ class AppraiseDetailDialog : BaseBottomSheetDialog() {
             addChildLongClickViewIds(R.id.ftvContent)
             setOnItemChildClickListener(androidx.activity.result.b(this@AppraiseDetailDialog, 8))
             setOnItemClickListener(AppraiseReplyItemClickListener(this@AppraiseDetailDialog))
-            AdapterClickUtils.setDebouncedItemClick(this, AppraiseReplyItemClickAction(this@AppraiseDetailDialog))
+            this.setDebouncedItemClick(AppraiseReplyItemClickAction(this@AppraiseDetailDialog))
             addAttachListener(ScrollToReplyAction(this@AppraiseDetailDialog))
         }
         // 置顶的评论内容

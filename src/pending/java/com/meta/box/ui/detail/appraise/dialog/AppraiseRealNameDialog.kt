@@ -10,7 +10,7 @@ import app.analytics.EventTracker
 import app.game.appraise.AppraiseRealNameDialogArgs
 import app.ui.base.BaseDialogFragment
 import com.meta.box.R
-import com.meta.box.databinding.DialogAppraiseRealNameBinding
+import app.viewbinding.TitleBarBinding3 as DialogAppraiseRealNameBinding
 import com.meta.box.util.extension.setClickListener
 import kotlin.jvm.internal.f_2
 import app.navigation.PkgDetailNavigator

@@ -12,7 +12,7 @@ import app.game.appraise.ReviewSubmitCallback
 import app.ui.base.BaseDialogFragment
 import com.bumptech.glide.Glide
 import com.meta.box.R
-import com.meta.box.databinding.DialogGameAppraiseBinding
+import app.viewbinding.AppraiseBinding2 as DialogGameAppraiseBinding
 import com.meta.box.util.extension.setClickListener
 import image.RoundedCornersTransform
 import kotlin.jvm.internal.f_2

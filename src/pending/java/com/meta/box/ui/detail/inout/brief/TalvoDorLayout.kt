@@ -167,7 +167,7 @@ class TalvoDorLayout(context: Context, attrs: AttributeSet?): FrameLayout(contex
             val medias = collectCoverMedia(item)
             adapter.submitList(medias)
             coverHeight = calculateCoverHeight(medias)
-            setHeight(coverHeight, binding.rvGameDetailGameCover)
+            coverHeight.setHeight(binding.rvGameDetailGameCover)
             binding.rvGameDetailGameCover.adapter = adapter
             // Rebinding would otherwise stack one more spacing decoration on each call.
             binding.rvGameDetailGameCover.removeAllItemDecorations()

@@ -16,7 +16,7 @@ import com.meta.box.data.interactor.H5PageConfigInteractor
 import com.meta.box.data.model.welfare.ActType
 import com.meta.box.ui.web.WebActivity
 import com.meta.box.util.extension.setClickListener
-import databinding.DialogGameCouponGotBinding
+import app.viewbinding.CouponItemBinding4 as DialogGameCouponGotBinding
 import kotlin.jvm.internal.f_2
 import org.koin.android.ext.android.inject
 import app.viewbinding.property.FragmentViewBindingProperty

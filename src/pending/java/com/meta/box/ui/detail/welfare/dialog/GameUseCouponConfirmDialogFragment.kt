@@ -11,7 +11,7 @@ import com.google.gson.internal.l_2
 import com.meta.box.R
 import com.meta.box.data.model.welfare.ActType
 import com.meta.box.util.extension.setClickListener
-import databinding.DialogGameUseCouponConfirmBinding
+import app.viewbinding.DialogGameUseCouponConfirmBinding
 import kotlin.jvm.internal.f_2
 import app.viewbinding.property.FragmentViewBindingProperty
 

@@ -7,7 +7,7 @@ import com.google.gson.internal.l_2
 import com.meta.box.R
 import com.meta.box.data.model.LoginSource
 import com.meta.box.data.model.welfare.ActType
-import com.meta.box.databinding.DialogGameWelfareAccountBinding
+import app.viewbinding.AccountCompleteBinding as DialogGameWelfareAccountBinding
 import com.meta.box.util.extension.setClickListener
 import app.navigation.LoginNav
 import app.ui.base.BaseDialogFragment

@@ -11,7 +11,7 @@ import app.callback.WordCaptchaDialogFragment
 import com.bumptech.glide.Glide
 import com.google.gson.internal.l_2
 import com.meta.box.R
-import com.meta.box.data.interactor.DownloadInteractor
+import com.meta.box.data.interactor.GameDownloaderInteractor
 import com.meta.box.data.interactor.LaunchGameInteractor
 import com.meta.box.data.interactor.PackageInstallReceiverManager
 import com.meta.box.data.model.game.MetaAppInfoEntity
@@ -19,7 +19,7 @@ import com.meta.box.data.model.welfare.ActType
 import com.meta.box.data.model.welfare.WelfareJoinInfo
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.util.extension.setClickListener
-import databinding.FragmentGameWelfareDownloadBinding
+import app.viewbinding.FragmentGameWelfareDownloadBinding
 import kotlin.jvm.internal.f_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -33,7 +33,7 @@ import app.welfare.args.GameWelfareDownloadFragmentArgs
 import app.welfare.args.GameWelfareViewModel
 import java.io.File
 
-class GameWelfareDownloadFragment : BaseDialogFragment(), DownloadInteractor.DownloadListener3 {
+class GameWelfareDownloadFragment : BaseDialogFragment(), GameDownloaderInteractor.DownloadListener {
 
     /**
      * 刷新标志：打开安装面板后置为 true，回到页面时重新检查
@@ -46,7 +46,7 @@ class GameWelfareDownloadFragment : BaseDialogFragment(), DownloadInteractor.Dow
         FragmentGameWelfareDownloadBinding.inflate(layoutInflater)
     }
 
-    private val downloadInteractor by inject<DownloadInteractor>()
+    private val downloadInteractor by inject<GameDownloaderInteractor>()
     private val interactor by lazy {
         GlobalContext.get().get<LaunchGameInteractor>()
     }
@@ -147,7 +147,7 @@ class GameWelfareDownloadFragment : BaseDialogFragment(), DownloadInteractor.Dow
         }
     }
 
-    override fun onDownloadProgress(
+    override fun onProgress(
         infoEntity: MetaAppInfoEntity,
         progress: Float,
         size: Int
@@ -170,7 +170,7 @@ class GameWelfareDownloadFragment : BaseDialogFragment(), DownloadInteractor.Dow
         binding.dpnGameDetailStartGame.setTargetProgress(targetProgress)
     }
 
-    override fun onDownloadError(
+    override fun onFailed(
         infoEntity: MetaAppInfoEntity,
         status: Long,
         reason: Int
@@ -179,7 +179,7 @@ class GameWelfareDownloadFragment : BaseDialogFragment(), DownloadInteractor.Dow
         binding.dpnGameDetailStartGame.setTextAndIcon(-1, getString(R.string.retry_download_game))
     }
 
-    override fun onDownloadResume(
+    override fun onIntercept(
         infoEntity: MetaAppInfoEntity,
         status: Int
     ) {
@@ -187,7 +187,7 @@ class GameWelfareDownloadFragment : BaseDialogFragment(), DownloadInteractor.Dow
         binding.dpnGameDetailStartGame.setCurrentText(getString(R.string.resume_download_game))
     }
 
-    override fun onDownloadComplete(
+    override fun onSucceed(
         status: Int,
         infoEntity: MetaAppInfoEntity,
         apkFile: File
@@ -215,7 +215,7 @@ class GameWelfareDownloadFragment : BaseDialogFragment(), DownloadInteractor.Dow
         )
     }
 
-    override fun onDownloadIdle(infoEntity: MetaAppInfoEntity, status: Int) {}
+    override fun onWaiting(infoEntity: MetaAppInfoEntity, status: Int) {}
 
     override fun getHorizontalMargin(context: Context): Int {
         return f_2.g(48)

@@ -13,7 +13,7 @@ import app.viewbinding.property.FragmentViewBindingProperty
 import app.welfare.args.GameWelfareEnterGameDialogFragmentArgs
 import com.meta.box.R
 import com.meta.box.data.model.welfare.ActType
-import com.meta.box.databinding.DialogGameWelfareEnterGameBinding
+import app.viewbinding.ActivationCodeBinding as DialogGameWelfareEnterGameBinding
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.showToastRes
 import kotlinx.coroutines.delay

@@ -1,5 +1,7 @@
 package com.meta.box.ui.editor.creatorcenter.home
 
+import com.meta.box.util.extension.setFormattedText
+
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import android.os.Bundle
@@ -20,7 +22,6 @@ import com.meta.box.data.model.editor.UgcCreatorCenter
 import com.meta.box.data.model.editor.UgcCreatorContent
 import com.meta.box.ui.core.BaseEpoxyFragment
 import com.meta.box.ui.view.AutoSaveBanner
-import com.meta.box.util.extension.TextViewUtils
 import com.meta.box.util.extension.navigateUp3
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibleOrGone
@@ -93,7 +94,7 @@ class CreatorCenterFragment : BaseEpoxyFragment<EventBannerBinding>(R.layout.fra
         }
     }
 
-    override val recyclerView: EpoxyRecyclerView get() = binding.rvSelectContent
+    override fun getRecyclerView(): EpoxyRecyclerView = binding.rvSelectContent
 
     /**
      * The UI is driven by the collectors in onViewCreated, so invalidate has nothing to do.
@@ -153,7 +154,7 @@ class CreatorCenterFragment : BaseEpoxyFragment<EventBannerBinding>(R.layout.fra
             binding.sivAvatar.setVisibilityAnimated()
             Glide.with(this).load(detail.userIcon).into(binding.sivAvatar)
             binding.tvUserName.text = detail.userName
-            TextViewUtils.setFormattedText(binding.tvWorkCount, R.string.creator_work_count, detail.releaseCount)
+            binding.tvWorkCount.setFormattedText(R.string.creator_work_count, detail.releaseCount)
             detail.sumData?.let { data ->
                 binding.tvLikeCount.text = CommentUiHelper.formatCountShort(data.likeCount)
                 // These counts update only when sumData is present; otherwise the previous text

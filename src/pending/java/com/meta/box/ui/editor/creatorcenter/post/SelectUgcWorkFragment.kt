@@ -40,7 +40,7 @@ import app.ugc.selectwork.SelectUgcWorkAdapter
 import app.ui.EmptyLoadMoreView
 import util.toCacheKey
 import app.viewbinding.SearchResultBinding
-import viewbinding.SingleTextBinding
+import app.viewbinding.AdapterSelectUgcWorkEmptyBinding as SingleTextBinding
 
 class SelectUgcWorkFragment :
     BaseFragment<SearchResultBinding>(R.layout.fragment_select_ugc_work) {

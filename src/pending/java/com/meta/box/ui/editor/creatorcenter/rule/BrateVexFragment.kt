@@ -7,7 +7,7 @@ import app.ui.base.BaseFragment
 import com.meta.box.R
 import com.meta.box.data.interactor.H5PageConfigInteractor
 import com.meta.box.data.model.creationcenter.BrateVexItem
-import com.meta.box.databinding.FragmentCreationRuleBinding
+import app.viewbinding.TitleListBinding as FragmentCreationRuleBinding
 import com.meta.box.util.extension.navigateUp3
 import com.meta.box.util.extension.setDebouncedItemClick
 import bratevex.BrateVexAdapter

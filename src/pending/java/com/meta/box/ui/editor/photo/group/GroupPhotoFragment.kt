@@ -11,7 +11,7 @@ import com.meta.box.data.interactor.LambdaObserver
 import com.meta.box.data.interactor.ObserverDispatcher
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import databinding.FragmentGroupPhotoBinding
+import app.viewbinding.FragmentGroupPhotoBinding
 import logging.Logger2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.GlobalContext

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 import app.ui.base.BaseDialogFragment
 import app.viewbinding.property.FragmentViewBindingProperty
 import com.meta.box.R
-import com.meta.box.databinding.DialogRefusePairMessageBinding
+import app.viewbinding.DialogRefusePairMessageBinding
 import com.meta.box.util.extension.setClickListener
 import bratavel.message.RefuseDialogArgs
 

@@ -18,7 +18,7 @@ import com.meta.box.R
 import com.meta.box.data.interactor.RalviLiaInteractor
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setHeight
-import databinding.FragmentNewPhotoBinding
+import app.viewbinding.RollFilmCameraBinding as FragmentNewPhotoBinding
 import app.ralvilia.GenerateResultHandler
 import app.ralvilia.InitDataCoroutine
 import app.ralvilia.NavigateUpClickHandler

@@ -17,7 +17,7 @@ import app.viewbinding.property.FragmentViewBindingProperty
 import com.meta.box.R
 import com.meta.box.data.model.game.share.SharePlatformInfo
 import com.meta.box.data.model.game.share.SharePlatformType
-import com.meta.box.databinding.DialogGroupPairShareBinding
+import app.viewbinding.ShareDialogBinding2 as DialogGroupPairShareBinding
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import com.meta.box.util.extension.setVisibleOrGone

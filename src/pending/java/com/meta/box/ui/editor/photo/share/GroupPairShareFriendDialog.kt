@@ -10,7 +10,7 @@ import com.ly123.tes.mgs.metacloud.message.RalviLiaShareMessage
 import com.ly123.tes.mgs.metacloud.model.Conversation
 import com.ly123.tes.mgs.metacloud.model.UserInfo
 import com.meta.box.R
-import com.meta.box.databinding.DialogGroupShareFriendBinding
+import app.viewbinding.FriendShareDialogBinding as DialogGroupShareFriendBinding
 import com.meta.box.util.GsonUtil
 import com.meta.box.util.extension.setClickListener
 import app.groupshare.ConfirmClickAction

@@ -6,7 +6,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import app.ui.base.BaseDialogFragment
 import com.meta.box.R
-import com.meta.box.databinding.DialogInputGroupPairInviteBinding
+import app.viewbinding.DialogInputGroupPairInviteBinding
 import com.meta.box.util.extension.setVisibleOrGone
 import com.meta.box.util.extension.setVisibilityAnimated
 import app.viewbinding.property.FragmentViewBindingProperty

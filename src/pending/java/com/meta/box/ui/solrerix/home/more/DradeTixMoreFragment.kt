@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import app.ui.base.BaseFragment
-import databinding.FragmentTsAuthorMoreBinding
+import app.viewbinding.FragmentSubscribeListBinding as FragmentTsAuthorMoreBinding
 import app.dradetix.CreatorItemClick
 import app.dradetix.CreatorItemExposure
 import app.dradetix.FollowClick

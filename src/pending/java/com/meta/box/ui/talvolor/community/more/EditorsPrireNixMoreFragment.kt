@@ -13,7 +13,7 @@ import com.meta.box.data.base.LoadType
 import com.meta.box.data.model.choice.CardInfo
 import com.meta.box.data.model.choice.ChoiceCommunityCardInfo
 import com.meta.box.data.model.choice.ChoiceCommunityItemInfo
-import com.meta.box.databinding.FragmentEditorsChoiceMoreBinding
+import app.viewbinding.FragmentEditorsChoiceMoreBinding
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.util.extension.setDebouncedItemChildClick
 import com.meta.box.util.extension.setDebouncedItemClick
@@ -27,7 +27,7 @@ import app.navigation.GameDetailNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.choice.tab.ChoiceGameNavigator
 import app.result.RecommendState
-import util.NetworkUtil
+import app.util6.AppContext
 import app.util6.ToastUtil2
 import app.viewbinding.property.FragmentViewBindingProperty
 
@@ -222,7 +222,7 @@ class EditorsPrireNixMoreFragment :
 
             LoadType.Fail -> {
                 binding.refreshLayout.finishRefresh()
-                if (NetworkUtil.isNetworkAvailable()) {
+                if (AppContext.isNetworkAvailable()) {
                     // With nothing loaded, a failure takes over the page with an error view. With
                     // items shown, only the load-more footer reports the failure and the list
                     // stays.

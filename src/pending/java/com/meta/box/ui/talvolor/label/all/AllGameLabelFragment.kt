@@ -1,5 +1,7 @@
 package com.meta.box.ui.talvolor.label.all
 
+import com.meta.box.util.extension.removeAllItemDecorations
+
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import android.graphics.Rect
@@ -10,8 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseFragment
 import com.meta.box.R
-import com.meta.box.databinding.FragmentAllGameLabelBinding
-import com.meta.box.util.extension.RecyclerViewUtils
+import app.viewbinding.SideIndexListBinding as FragmentAllGameLabelBinding
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setDebouncedItemClick
 import app.gamelabel.AllGameLabelAdapter
@@ -83,7 +84,7 @@ class AllGameLabelFragment : BaseFragment() {
         binding.titleLayout.ivSearch.setClickListener(SearchClickListener(this))
 
         // Clearing first keeps itemDecoration from being added twice to the same list.
-        RecyclerViewUtils.removeAllItemDecorations(binding.recyclerView)
+        removeAllItemDecorations(binding.recyclerView)
         binding.recyclerView.addItemDecoration(itemDecoration)
         // The span lookup decides how many of the 4 spans each item takes.
         val manager = GridLayoutManager(requireContext(), 4)

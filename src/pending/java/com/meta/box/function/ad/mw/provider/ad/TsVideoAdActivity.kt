@@ -21,7 +21,7 @@ import android.os.Looper
 import androidx.lifecycle.lifecycleScope
 import app.ui.base.BaseActivity2
 import com.meta.box.ad.R
-import com.meta.box.databinding.ActivityAdBinding
+import app.viewbinding.RootBinding as ActivityAdBinding
 import com.meta.box.util.extension.runSafety
 import com.meta.ipc.IPC
 import app.elvotec.CpEventBus

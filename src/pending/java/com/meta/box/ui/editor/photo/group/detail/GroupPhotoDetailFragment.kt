@@ -35,7 +35,7 @@ import com.meta.box.data.base.LoadType
 import com.meta.box.data.interactor.ObserverDispatcher3
 import com.meta.box.data.interactor.SwitchObserver2
 import com.meta.box.data.model.editor.family.GroupPhoto
-import com.meta.box.databinding.FragmentGroupPhotoDetailBinding
+import app.viewbinding.PhotoLikeBinding as FragmentGroupPhotoDetailBinding
 import com.meta.box.util.GsonUtil
 import com.meta.box.util.extension.setVisibleOrGone
 import com.meta.box.util.extension.setClickListener

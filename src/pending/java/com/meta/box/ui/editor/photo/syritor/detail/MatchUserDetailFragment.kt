@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.meta.box.R
 import com.meta.box.data.interactor.RalviLiaInteractor
 import com.meta.box.data.model.editor.family.FamilyMatchUser
-import com.meta.box.databinding.FragmentMatchHallDetailBinding
+import app.viewbinding.ListHeaderBinding as FragmentMatchHallDetailBinding
 import com.meta.box.ui.editor.photo.syritor.FamilySyriTorViewModel
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setGone

@@ -1,0 +1,146 @@
+package app.viewbinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.meta.box.R;
+import com.meta.box.ui.view.LoadingView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+public final class FragmentGroupPhotoBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final RelativeLayout rlPhotoTop;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final LinearLayout llOpen;
+
+  @NonNull
+  public final SmartRefreshLayout srlGroup;
+
+  @NonNull
+  public final RecyclerView rvPhoto;
+
+  @NonNull
+  public final View bgTip;
+
+  @NonNull
+  public final TextView tvFamiyPhotoEmpty;
+
+  @NonNull
+  public final LoadingView loading;
+
+  private FragmentGroupPhotoBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RelativeLayout rlPhotoTop,
+      @NonNull ImageView ivBack,
+      @NonNull LinearLayout llOpen,
+      @NonNull SmartRefreshLayout srlGroup,
+      @NonNull RecyclerView rvPhoto,
+      @NonNull View bgTip,
+      @NonNull TextView tvFamiyPhotoEmpty,
+      @NonNull LoadingView loading) {
+    this.rootView = rootView;
+    this.rlPhotoTop = rlPhotoTop;
+    this.ivBack = ivBack;
+    this.llOpen = llOpen;
+    this.srlGroup = srlGroup;
+    this.rvPhoto = rvPhoto;
+    this.bgTip = bgTip;
+    this.tvFamiyPhotoEmpty = tvFamiyPhotoEmpty;
+    this.loading = loading;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentGroupPhotoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentGroupPhotoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_group_photo, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentGroupPhotoBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.rl_photo_top;
+      RelativeLayout rlPhotoTop = ViewBindings.findChildViewById(rootView, id);
+      if (rlPhotoTop == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_back;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_open;
+      LinearLayout llOpen = ViewBindings.findChildViewById(rootView, id);
+      if (llOpen == null) {
+        break missingId;
+      }
+
+      id = R.id.srl_group;
+      SmartRefreshLayout srlGroup = ViewBindings.findChildViewById(rootView, id);
+      if (srlGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_photo;
+      RecyclerView rvPhoto = ViewBindings.findChildViewById(rootView, id);
+      if (rvPhoto == null) {
+        break missingId;
+      }
+
+      id = R.id.bg_tip;
+      View bgTip = ViewBindings.findChildViewById(rootView, id);
+      if (bgTip == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_famiy_photo_empty;
+      TextView tvFamiyPhotoEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (tvFamiyPhotoEmpty == null) {
+        break missingId;
+      }
+
+      id = R.id.loading;
+      LoadingView loading = ViewBindings.findChildViewById(rootView, id);
+      if (loading == null) {
+        break missingId;
+      }
+
+      return new FragmentGroupPhotoBinding((ConstraintLayout) rootView, rlPhotoTop, ivBack, llOpen, srlGroup, rvPhoto, bgTip, tvFamiyPhotoEmpty, loading);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the p4n plugin framework's EnvType (an internal library no registry serves): which
+// side an injected field takes its value from, the host app or the loaded plugin.
+package com.meta.p4n.tags.enums.initialize;
+
+public enum EnvType {
+    NONE, HOST, PLUGIN
+}

@@ -36,7 +36,7 @@ public final class ExitGameCoroutine extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        bs.b.t(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Timber.d("memberRechargeInGarvoBexClose  " + helper.getActivity());
         // Requires the helper to still have an activity, because the result is used without a
         // check.

@@ -44,7 +44,7 @@ public final class GoDetailCoroutine extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        bs.b.t(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ResIdBean resIdBean = g1_2.a(ResIdBean.Companion, 8828);
         // Returns the navigator's own result instead of Unit. Arguments after path are left null,
         // false or 0.

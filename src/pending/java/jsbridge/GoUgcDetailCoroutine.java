@@ -45,7 +45,7 @@ public final class GoUgcDetailCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        bs.b.t(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The category id is set on the ResIdBean, so it is passed along with the navigation.
         ResIdBean resIdBean = k0_2.c(ResIdBean.Companion).setCategoryID(categoryId);
         GameDetailNavigator.navigateToUgcDetail(helper.fragment, ugcId, resIdBean, null, false, null, null, 120);

@@ -35,7 +35,7 @@ public final class MemberRechargeCloseCoroutine extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object obj) {
         final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        bs.b.t(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Timber.d(androidx.lifecycle.i_2.d("memberRechargeInGarvoBexClose  ", helper.getActivity()));
         // The activity is read twice with no null check, so the helper must stay attached for both
         // reads.

@@ -38,7 +38,7 @@ public final class NavigateBackCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        bs.b.t(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Timber.d("navigateBack");
         WebFragment webFragment = helper.fragment;
         KProperty<Object>[] kPropertyArr = WebFragment.delegates;

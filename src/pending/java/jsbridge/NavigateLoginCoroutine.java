@@ -45,7 +45,7 @@ public final class NavigateLoginCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        bs.b.t(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         JsBridgeHelper jsBridgeHelper = helper;
         String[] loginActivityNames = jsBridgeHelper.loginActivityNames;
         Fragment fragment = jsBridgeHelper.fragment;

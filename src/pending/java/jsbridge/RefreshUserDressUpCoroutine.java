@@ -34,7 +34,7 @@ public final class RefreshUserDressUpCoroutine extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object obj) {
         final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        bs.b.t(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The interactor is fetched on each run instead of being captured when the block is
         // created.
         helper.getGameInteractor().refreshDressUp();

@@ -35,7 +35,7 @@ public final class SetStatusBarBgColorCoroutine extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object obj) {
         final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        bs.b.t(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Returns the result of setStatusBarColor instead of Unit, so the caller receives that
         // value.
         return helper.fragment.setStatusBarColor(color);

@@ -36,7 +36,7 @@ public final class SetStatusBarTextColorCoroutine extends SuspendLambda implemen
     @Override
     public final Object invokeSuspend(Object obj) {
         final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        bs.b.t(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // isDark is passed through unchanged.
         helper.fragment.setStatusBarDark(isDark);
         return Unit.INSTANCE;

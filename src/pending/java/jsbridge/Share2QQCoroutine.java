@@ -46,7 +46,7 @@ public final class Share2QQCoroutine extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        bs.b.t(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         FragmentActivity activity = helper.fragment.getActivity();
         // A detached fragment has no activity; the share is then skipped and Unit is still
         // returned.

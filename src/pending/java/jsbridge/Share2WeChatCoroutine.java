@@ -41,7 +41,7 @@ public final class Share2WeChatCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        bs.b.t(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         FragmentActivity activity = helper.fragment.getActivity();
         // The share is skipped without error when the fragment has no activity.
         if (activity != null) {

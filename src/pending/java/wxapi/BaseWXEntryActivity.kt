@@ -91,7 +91,7 @@ abstract class BaseWXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                     val json = GsonUtil.gson.toJson(data)
                     // The JSON result is dispatched on the main thread before the activity
                     // finishes.
-                    resultBus.callback.dispatchOnMainThread { onSuccess(OauthResponse(2, json)) }
+                    resultBus.callback.runOnMainThread { onSuccess(OauthResponse(2, json)) }
                     finish()
                 }
                 ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX -> {

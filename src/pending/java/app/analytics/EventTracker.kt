@@ -6,8 +6,8 @@ import androidx.core.net.toUri
 import app.error.errorMessage
 import app.events.PandoraCore
 import app.kv.MetaKVStore
-import app.net.getHostOrUnknown
-import app.storage.getDataAvailableBytes
+import app.util.getHostOrUnknown
+import app.util6.getDataAvailableBytes
 import com.meta.box.data.model.game.EmulatorResType
 import com.meta.box.data.model.game.StartDownloadInfo
 import com.meta.box.function.analytics.resid.ResIdBean
@@ -439,7 +439,7 @@ object EventTracker {
                             ?: SystemClock.elapsedRealtime())
 
                     put("download_size", downloadSize)
-                    put("download_url_host", downloadUrl.toUri().getHostOrUnknown())
+                    put("download_url_host", getHostOrUnknown(downloadUrl.toUri()))
                     put("download_duration", duration)
                     put("game_type", gameType)
                     if (isUpdate) {
@@ -482,7 +482,7 @@ object EventTracker {
                     "packageName" to packageName,
                     "gameId" to gameId,
                     "pcdnFlag" to PCDN,
-                    "download_url_host" to downloadUrl.toUri().getHostOrUnknown(),
+                    "download_url_host" to getHostOrUnknown(downloadUrl.toUri()),
                     "game_type" to gameType,
                 ).apply {
                     val downResIdBean = (

@@ -46,7 +46,7 @@ public final class DeleteResultSuspendLambda extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        bs.b.t(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Pair pair = this.$it;
         // unboxing, so a null first would throw here
         boolean booleanValue = (Boolean) pair.getFirst();

@@ -39,7 +39,7 @@ public final class ArchivedPublishedClickSuspend extends SuspendLambda implement
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        bs.b.t(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ArchivedPublishedFragment fragment = this.fragment;
         // The position is captured when the coroutine is created, so it must still point at the
         // same adapter item when this body runs.

@@ -35,7 +35,7 @@ public final class WordCaptchaCheckContinuation extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        bs.b.t(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         if (result.isSuccess()) {
             CharSequence data = result.getData();
             boolean isEmpty;

@@ -23,7 +23,7 @@ public final class SubmitDataContinuation extends kotlin.coroutines.jvm.internal
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        bs.b.t(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The listener then fires on every later layout pass of contentLayout, not once, until it
         // is removed.
         this.owner.getBinding4().contentLayout.getViewTreeObserver().addOnGlobalLayoutListener(owner.scrollListener);

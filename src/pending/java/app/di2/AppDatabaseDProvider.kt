@@ -1,7 +1,7 @@
 package app.di2
 
 import com.meta.box.data.local.AppDatabase
-import com.meta.box.data.local.RecentUgcGameDao
+import app.dao.RecentUgcGameDao
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -2,7 +2,7 @@ package app.di2
 
 import android.app.Application
 import androidx.room.Room
-import app.core.applicationOf
+import org.koin.android.ext.koin.androidApplication
 import app.db.migration.AgeClassIndexMigration
 import app.db.migration.AppColumnsMigration
 import app.db.migration.AppInfoColumnsMigration
@@ -24,7 +24,7 @@ import java.util.concurrent.Executors
 object AppDatabaseDefinition: Function2<Scope, ParametersHolder, AppDatabase> {
     override fun invoke(p1: Scope, p2: ParametersHolder): AppDatabase {
         // The application comes from the scope. It is used only as the context for Room.
-        val application: Application = p1.applicationOf()
+        val application: Application = p1.androidApplication()
         // Room runs its queries on this fixed pool of four threads, not on its default executor.
         val databaseExecutor = Executors.newFixedThreadPool(4, DbThreadFactory())
         Timber.i("databaseModule ${application.applicationContext}")

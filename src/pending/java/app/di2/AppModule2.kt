@@ -3,7 +3,6 @@ package app.di2
 import app.account.AccountSettingViewModel
 import app.account.AccountSwitchViewModel
 import accountpassword.AccountPasswordViewModel
-import addfriend.placeholder
 import app.appraise.AppraiseViewModel
 import archived2.ArchivedMainViewModel
 import archived2.ArchivedTabsViewModel
@@ -70,7 +69,7 @@ import realname.RealNameViewModel
 import mirevo.RecentGamesViewModel
 import app.detail.relevant.RelevantInfoViewModel
 import app.viewmodel.RepositoryViewModel
-import search.SearchViewModel
+import app.search.SearchViewModel
 import app.community.draft.SelectCircleViewModel
 import app.share.FriendViewModel
 import app.share.GameDetailShareBitmapViewModel
@@ -106,7 +105,7 @@ object AppModule2 {
         factory<HomeViewModel>(definition = HomeViewModelDefinition)
         factory<GameDetailViewModel>(definition = GameDetailViewModelDefinition2)
         factory<app.community.addgame.SearchViewModel>(definition = SearchViewModelDefinition)
-        factory<app.search.SearchViewModel>(definition = SearchViewModelFactory)
+        factory<SearchViewModel>(definition = SearchViewModelFactory)
         factory<UgcSearchViewModel>(definition = AboutViewModelDefinition)
         factory<EmptyViewModel>(definition = StaticViewModelDefinition)
         factory<BuildConfigViewModel>(definition = AppDatabaseDaoDefinition)

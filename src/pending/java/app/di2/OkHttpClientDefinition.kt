@@ -2,6 +2,7 @@ package app.di2
 
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -16,13 +17,13 @@ internal val OkHttpClientDefinition: (Scope, ParametersHolder) -> OkHttpClient =
         .addInterceptor(RequestTimingInterceptor())
         .addInterceptor(UrlFallbackInterceptor())
         .addInterceptor(HeaderInterceptor())
-        .addInterceptor(fh.a_2(0).apply {
-            c = fh.a_2.a_3.BODY
+        .addInterceptor(HttpLoggingInterceptor().apply {
+            level = HttpLoggingInterceptor.Level.BODY
         })
         // the startup instance must exist before its process type can be read
         .addInterceptor(
             ResponseInterceptor(
-                checkNotNull(kotlin.jvm.internal.f_2.b_4) { "startup has not been started" }.processType()
+                checkNotNull(kotlin.jvm.internal.f_2.b_4) { "startup has not been started" }.processType
             )
         )
         .addInterceptor(TimeoutInterceptor())

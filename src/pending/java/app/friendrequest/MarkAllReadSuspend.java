@@ -34,7 +34,7 @@ public final class MarkAllReadSuspend extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        bs.b.t(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // getClass dereferences the interactor, so a null one fails here before the continuation
         // is built.
         FriendInteractor friendInteractor = this.viewModel.friendInteractor;

@@ -55,7 +55,7 @@ public final class LoadInFeedAdCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        bs.b.t($result);
+        kotlin.ResultKt.throwOnFailure($result);
         s1_2 adFlow = InFeedAdController.adFlow;
         int currentIndex = InFeedAdController.currentIndex;
         int index = loadIndex;

@@ -183,9 +183,9 @@ public final class TitanSdkCore {
                     TitanSDK.loadLibrary(context, dynLibPath);
                     TitanSDK.nativeStart(path, configText);
                     // Non-null service marks the receiver as registered, so it is registered once.
-                    if (TitanSDK.service == null) {
+                    if (TitanSDK.networkReceiver == null) {
                         TitanSDK.NetworkChangeReceiver service = new TitanSDK.NetworkChangeReceiver();
-                        TitanSDK.service = service;
+                        TitanSDK.networkReceiver = service;
                         context.registerReceiver(service, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
                     }
                     // First probe after 1 s; while the port is down, up to ten 1 s retries.
@@ -216,7 +216,7 @@ public final class TitanSdkCore {
             timer = null;
         }
         try {
-            TitanSDK.NetworkChangeReceiver service = TitanSDK.service;
+            TitanSDK.NetworkChangeReceiver service = TitanSDK.networkReceiver;
             if (service != null) {
                 try {
                     appContext.unregisterReceiver(service);
@@ -224,7 +224,7 @@ public final class TitanSdkCore {
                     Log.e("TitanSDK", "unregisterNetworkStatusListener: failed", t);
                 } finally {
                     // Cleared even if unregistering fails, so the next start registers afresh.
-                    TitanSDK.service = null;
+                    TitanSDK.networkReceiver = null;
                 }
             }
             TitanSDK.nativeStop();

@@ -36,7 +36,7 @@ public final class NetworkOnlineCheck extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        bs.b.t(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         InputStream stream = null;
         try {

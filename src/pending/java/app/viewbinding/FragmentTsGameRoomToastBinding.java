@@ -3,22 +3,22 @@ package app.viewbinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.meta.box.R;
 
 public final class FragmentTsGameRoomToastBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final TextView tvToast;
 
-  private FragmentTsGameRoomToastBinding(@NonNull FrameLayout rootView,
+  private FragmentTsGameRoomToastBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView tvToast) {
     this.rootView = rootView;
     this.tvToast = tvToast;
@@ -26,7 +26,7 @@ public final class FragmentTsGameRoomToastBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -55,7 +55,7 @@ public final class FragmentTsGameRoomToastBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentTsGameRoomToastBinding((FrameLayout) rootView, tvToast);
+      return new FragmentTsGameRoomToastBinding((ConstraintLayout) rootView, tvToast);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

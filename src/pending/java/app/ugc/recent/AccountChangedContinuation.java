@@ -29,7 +29,7 @@ public final class AccountChangedContinuation extends kotlin.coroutines.jvm.inte
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        bs.b.t(result);
+        kotlin.ResultKt.throwOnFailure(result);
         this.viewModel.fetchUgcRecentGame(true);
         return Unit.INSTANCE;
     }

@@ -46,7 +46,7 @@ public final class RecentPlayCombiner extends kotlin.coroutines.jvm.internal.Sus
     @Override
     public final Object invokeSuspend(Object outcome) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        bs.b.t(outcome);
+        kotlin.ResultKt.throwOnFailure(outcome);
 
         List list = this.list;
         UgcRecentPlayNetResult netResult = this.netResult;

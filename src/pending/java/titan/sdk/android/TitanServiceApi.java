@@ -56,13 +56,13 @@ public interface TitanServiceApi {
           data.enforceInterface("titan.sdk.android.TitanService");
           String downloadUrl = data.readString();
           String urlHost = data.readString();
-          Context context = TitanSdkCore.context;
+          Context context = TitanSdkCore.appContext;
           synchronized (TitanSdkCore.class) {
-            if (TitanSdkCore.context != null && downloadUrl != null) {
+            if (TitanSdkCore.appContext != null && downloadUrl != null) {
               String lastPathSegment = Uri.parse(downloadUrl).getLastPathSegment();
               if (lastPathSegment != null && !"".equals(lastPathSegment)) {
                 // Segments ending in ".m3u8" or ".m3u" map to "m3u8", everything else to "vod".
-                downloadUrl = TitanSdkCore.getProxyUrl(lastPathSegment, downloadUrl,
+                downloadUrl = TitanSdkCore.buildProxyUrl(lastPathSegment, downloadUrl,
                         lastPathSegment.endsWith(".m3u8") || lastPathSegment.endsWith(".m3u") ? "m3u8" : "vod",
                         urlHost);
               }

@@ -5,7 +5,7 @@ import app.ui.base.BaseActivity2
 import com.meta.box.ui.dialog.SimpleDialogFragment
 import timber.log.Timber
 import app.util6.StorageSettings
-import util.getDataAvailableBytes
+import app.util6.getDataAvailableBytes
 
 class StorageChecker {
 

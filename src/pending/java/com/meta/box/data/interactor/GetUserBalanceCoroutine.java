@@ -40,7 +40,7 @@ public final class GetUserBalanceCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        bs.b.t(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         DataResult<UserBalance> dataResult = result;
         // Success passes the original result through. Failure replaces it with a new error result
         // that has an empty message, so the original message and data never reach the callback.

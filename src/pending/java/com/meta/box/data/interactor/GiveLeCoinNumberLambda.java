@@ -32,7 +32,7 @@ public final class GiveLeCoinNumberLambda extends kotlin.coroutines.jvm.internal
     @Override
     public final Object invokeSuspend(Object paramObject) {
         kotlin.coroutines.intrinsics.CoroutineSingletons result = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        bs.b.t(paramObject);
+        kotlin.ResultKt.throwOnFailure(paramObject);
         kotlin.jvm.functions.Function1<DataResult<GiveLeCoinInfo>, kotlin.Unit> callback = this.callback;
         // The callback may be null; the result is then dropped silently.
         if (callback != null) {

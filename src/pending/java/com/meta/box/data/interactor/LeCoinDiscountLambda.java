@@ -34,7 +34,7 @@ public final class LeCoinDiscountLambda extends kotlin.coroutines.jvm.internal.S
     @Override
     public final Object invokeSuspend(Object paramObject) {
         kotlin.coroutines.intrinsics.CoroutineSingletons result = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        bs.b.t(paramObject);
+        kotlin.ResultKt.throwOnFailure(paramObject);
         // Unlike GiveLeCoinNumberLambda, this has no null check, so a null callback makes
         // invokeSuspend throw NullPointerException.
         kotlin.jvm.functions.Function1<kotlin.Pair<PaymentDiscountResult, UserBalance>, kotlin.Unit> callback = this.callback;

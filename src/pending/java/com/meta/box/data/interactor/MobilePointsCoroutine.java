@@ -44,7 +44,7 @@ public final class MobilePointsCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        bs.b.t(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         DataResult<MobilePointsInfo> dataResult = this.result;
         // Null data leaves the previous live-data value in place. setValue requires the main
         // thread, so this must run there.

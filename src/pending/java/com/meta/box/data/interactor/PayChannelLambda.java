@@ -37,7 +37,7 @@ public final class PayChannelLambda extends kotlin.coroutines.jvm.internal.Suspe
     @Override
     public final Object invokeSuspend(Object paramObject) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        bs.b.t(paramObject);
+        kotlin.ResultKt.throwOnFailure(paramObject);
         kotlin.jvm.functions.Function2<DataResult<PayChannelList>, String, kotlin.Unit> callback = this.callback;
         DataResult<PayChannelList> result = this.result;
         String channel = this.channel;

@@ -41,7 +41,7 @@ public final class RetentionCouponCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        bs.b.t(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Function1<DataResult<RetentionCoupon>, Unit> callbackLocal = callback;
         // A null callback drops the result silently. The result may be an error and is passed on
         // unchanged.

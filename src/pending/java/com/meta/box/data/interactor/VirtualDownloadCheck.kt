@@ -2,6 +2,7 @@ package com.meta.box.data.interactor
 
 import logging.Logger2
 import app.delegate.AppRuntime
+import app.loader.StartupManager
 
 /**
  * 虚拟空间下载检查

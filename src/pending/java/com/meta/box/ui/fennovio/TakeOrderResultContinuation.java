@@ -32,7 +32,7 @@ public final class TakeOrderResultContinuation extends kotlin.coroutines.jvm.int
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        bs.b.t(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.callback.invoke(this.result);
         return kotlin.Unit.INSTANCE;
     }

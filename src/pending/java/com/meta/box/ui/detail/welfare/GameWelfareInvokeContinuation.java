@@ -30,7 +30,7 @@ public final class GameWelfareInvokeContinuation extends kotlin.coroutines.jvm.i
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        bs.b.t(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         GameWelfareDelegate gameWelfareDelegate = this.delegate;
         gameWelfareDelegate.welfareCallback.refresh();
         return Unit.INSTANCE;

@@ -28,26 +28,26 @@ public interface IDownloadZipTaskBuilder extends IDownloadTaskBuilder {
      * Calling the inherited setter instead returns only IDownloadTaskBuilder, and the zip methods
      * below drop out of the chain.
      */
-    IDownloadZipTaskBuilder url_2(String url);
-    IDownloadZipTaskBuilder setStatistics_2(long timeThreshold);
+    IDownloadZipTaskBuilder url(String url);
+    IDownloadZipTaskBuilder setStatistics(long timeThreshold);
     /**
-     * verifyHash_2, saveFile_2 and lastProgress_2 declare Exception just like their base
+     * verifyHash, saveFile and lastProgress declare Exception just like their base
      * counterparts.
      */
-    IDownloadZipTaskBuilder verifyHash_2(String hash, String timestamp) throws Exception;
-    IDownloadZipTaskBuilder threadCount_2(int count);
-    IDownloadZipTaskBuilder saveFile_2(File file) throws Exception;
-    IDownloadZipTaskBuilder fileSize_2(long size);
-    IDownloadZipTaskBuilder hash_2(@Nullable String hash);
-    IDownloadZipTaskBuilder lastProgress_2(long progress,long total) throws Exception ;
-    IDownloadZipTaskBuilder segSize_2(long size);
-    IDownloadZipTaskBuilder checkHash_2(IDownloadCheckHash checkHash);
-    IDownloadZipTaskBuilder whenProgress_2(IDownloadProgress progress);
-    IDownloadZipTaskBuilder whenFirstProgress_2(IDownloadFirstProgress progress);
-    IDownloadZipTaskBuilder whenSpeedMessage_2(IDownloadSpeed speedMessage);
-    IDownloadZipTaskBuilder whenComplete_2(IDownloadComplete complete);
-    IDownloadZipTaskBuilder whenFakeInterrupt_2(IDownloadFakeInterrupt interrupt) ;
-    IDownloadZipTaskBuilder setQueue_2(IDownloadQueue queue, String pkgName, int priority, long timestamp);
+    IDownloadZipTaskBuilder verifyHash(String hash, String timestamp) throws Exception;
+    IDownloadZipTaskBuilder threadCount(int count);
+    IDownloadZipTaskBuilder saveFile(File file) throws Exception;
+    IDownloadZipTaskBuilder fileSize(long size);
+    IDownloadZipTaskBuilder hash(@Nullable String hash);
+    IDownloadZipTaskBuilder lastProgress(long progress,long total) throws Exception ;
+    IDownloadZipTaskBuilder segSize(long size);
+    IDownloadZipTaskBuilder checkHash(IDownloadCheckHash checkHash);
+    IDownloadZipTaskBuilder whenProgress(IDownloadProgress progress);
+    IDownloadZipTaskBuilder whenFirstProgress(IDownloadFirstProgress progress);
+    IDownloadZipTaskBuilder whenSpeedMessage(IDownloadSpeed speedMessage);
+    IDownloadZipTaskBuilder whenComplete(IDownloadComplete complete);
+    IDownloadZipTaskBuilder whenFakeInterrupt(IDownloadFakeInterrupt interrupt) ;
+    IDownloadZipTaskBuilder setQueue(IDownloadQueue queue, String pkgName, int priority, long timestamp);
 
     /**
      * From here on the methods exist only on the zip builder and take the zip-specific callback,

@@ -1,0 +1,7 @@
+package com.meta.p4n.a3.p4n_c2e_s4w.b2e.file.callback;
+
+import java.io.File;
+
+public interface FilePairFilter {
+    boolean is(File src, File dest);
+}

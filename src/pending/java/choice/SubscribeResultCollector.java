@@ -1,7 +1,7 @@
 package choice;
 
+import com.meta.box.R;
 import app.choice.tab.CircleSourceType;
-import com.meta.box.R$string;
 import com.meta.box.data.model.choice.SubscribeResult;
 import com.meta.box.util.extension.FragmentExtKt;
 import kotlin.Triple;
@@ -34,7 +34,7 @@ public final class SubscribeResultCollector<T> implements FlowCollector {
             SubscribeSuccessDialogFragment.Launcher.newInstance(launcher, host, id, "6", subscribeResult != null ? subscribeResult.getPhoneNum() : null);
         } else {
             // A false flag only shows the cancel toast; no dialog opens.
-            FragmentExtKt.showToastRes(this.fragment, R$string.subscribe_cancel);
+            FragmentExtKt.showToastRes(this.fragment, R.string.subscribe_cancel);
         }
         return Unit.INSTANCE;
     }

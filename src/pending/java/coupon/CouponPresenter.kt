@@ -3,7 +3,6 @@ package coupon
 import adfree.coupon.AdFreeCouponManager
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
-import com.google.gson.internal.l_2
 import com.meta.box.data.interactor.PayInteractor
 import com.meta.box.data.model.pay.CouponInfo
 import com.meta.box.function.metaverse.KoinHolder
@@ -14,7 +13,7 @@ import timber.log.Timber
 
 class CouponPresenter {
     var view: AttentionRepository? = null
-    val interactor: PayInteractor by l_2.h {
+    val interactor: PayInteractor by lazy {
         val koinApp =
             KoinHolder.koinApplication ?: throw IllegalStateException("KoinApplication has not been started")
         val value = koinApp.scopeRegistry.rootScope.get(PayInteractor::class) as PayInteractor

@@ -3,7 +3,6 @@ package coupon
 import adfree.coupon.AdFreeCouponManager
 import android.view.View
 import android.widget.TextView
-import com.google.gson.internal.l_2
 import com.meta.box.R
 import com.meta.box.function.metaverse.KoinHolder
 import com.meta.box.ui.fennovio.PayController
@@ -12,7 +11,7 @@ import ui.page.BasePage
 
 class CouponTipDialog : BasePage()  {
 
-    private val sdkService: AdFreeCouponManager by l_2.h {
+    private val sdkService: AdFreeCouponManager by lazy {
         val koinApp =
             KoinHolder.koinApplication ?: throw IllegalStateException("KoinApplication has not been started")
         val value = koinApp.scopeRegistry.rootScope.get(AdFreeCouponManager::class) as AdFreeCouponManager

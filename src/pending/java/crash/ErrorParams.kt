@@ -16,8 +16,8 @@ class ErrorParams(kind: String) : Params(kind) {
     }
 
     fun setErrorStack(errorStack: String) {
-        if (errorStack.isEmpty() && Log2.isDebug2()) {
-            Log2.getLogger().e(Log2.TAG, "errorStack should not empty")
+        if (errorStack.isEmpty() && Log2.isDebug) {
+            Log2.logger.e(Log2.TAG, "errorStack should not empty")
         }
         realPut("errorStack", errorStack)
     }

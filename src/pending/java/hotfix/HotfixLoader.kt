@@ -199,7 +199,7 @@ class HotfixLoader(
 
     // region FileUtils
 
-    private fun readInfoFile(): JSONObject = try {
+    fun readInfoFile(): JSONObject = try {
         readJson(infoFile.value)
     } catch (e: Throwable) {
         JSONObject().also {

@@ -3,7 +3,7 @@ package app.loader
 import org.json.JSONObject
 import java.net.HttpURLConnection
 
-class JsonFetcher(private val connection: HttpURLConnection) {
+class JsonFetcher(val connection: HttpURLConnection) {
 
     fun fetchJson(): JSONObject? {
         try {

@@ -7,6 +7,9 @@ import kotlinx.coroutines.withTimeout
 class WifiSsidLoader(private val context: Context) {
     suspend fun load(): String? = withTimeout(500L) { WifiSsidReader(context).read() }
 
+    /** Reads the SSID at once, on the calling thread. */
+    fun read(): String? = WifiSsidReader(context).read()
+
     private class WifiSsidReader(private val context: Context) {
         fun read(): String? {
             // Returns null if Wi-Fi is off or the service lookup throws.

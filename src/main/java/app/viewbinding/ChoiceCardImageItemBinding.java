@@ -45,4 +45,19 @@ public final class ChoiceCardImageItemBinding implements ViewBinding {
 
     return new ChoiceCardImageItemBinding(imageView, imageView);
   }
+
+  @NonNull
+  public static ChoiceCardImageItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ChoiceCardImageItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.adapter_choice_card_image_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

@@ -193,4 +193,19 @@ public final class HomeTwoRowAdBinding implements ViewBinding {
                 closeAdLayout
         );
     }
+
+  @NonNull
+  public static HomeTwoRowAdBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HomeTwoRowAdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.adapter_home_two_row_style, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

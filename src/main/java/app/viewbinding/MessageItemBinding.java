@@ -14,6 +14,9 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.meta.box.R;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 /**
  * Binds a message row. pointText is typed as AppCompatTextView, so the view at tv_point must be
  * that class or a subclass.
@@ -107,4 +110,19 @@ public final class MessageItemBinding implements ViewBinding {
         // Throws ClassCastException unless the root is a ConstraintLayout.
         return new MessageItemBinding((ConstraintLayout) view, arrow, iconImage, tagContainer, messageText, pointText, titleText);
     }
+
+  @NonNull
+  public static MessageItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MessageItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.adapter_conversation, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

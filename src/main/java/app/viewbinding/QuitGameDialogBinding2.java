@@ -20,29 +20,29 @@ public final class QuitGameDialogBinding2 implements ViewBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final TextView btQuitGame;
+    public final TextView btnQuitGame;
 
     @NonNull
-    public final LinearLayout llDlgMain;
+    public final LinearLayout dialogLayout;
 
     @NonNull
     public final TextView tvApplyUnban;
 
     @NonNull
-    public final TextView tvContent;
+    public final TextView contentText;
 
     /**
-     * The parameter order differs from the field order: llDlgMain comes before btQuitGame. Callers
+     * The parameter order differs from the field order: dialogLayout comes before btnQuitGame. Callers
      * must pass them in this order.
      */
-    public QuitGameDialogBinding2(@NonNull FrameLayout rootView, @NonNull LinearLayout llDlgMain,
-            @NonNull TextView btQuitGame, @NonNull TextView tvApplyUnban,
-            @NonNull TextView tvContent) {
+    public QuitGameDialogBinding2(@NonNull FrameLayout rootView, @NonNull LinearLayout dialogLayout,
+            @NonNull TextView btnQuitGame, @NonNull TextView tvApplyUnban,
+            @NonNull TextView contentText) {
         this.rootView = rootView;
-        this.btQuitGame = btQuitGame;
-        this.llDlgMain = llDlgMain;
+        this.btnQuitGame = btnQuitGame;
+        this.dialogLayout = dialogLayout;
         this.tvApplyUnban = tvApplyUnban;
-        this.tvContent = tvContent;
+        this.contentText = contentText;
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class QuitGameDialogBinding2 implements ViewBinding {
         // id keeps the id of the child being looked up, for the error below.
         int id;
         missingId: {
-            // The id is btn_quit_game, while the field is btQuitGame.
+            // The id is btn_quit_game, while the field is btnQuitGame.
             id = R.id.btn_quit_game;
             TextView btnQuitGame = ViewBindings.findChildViewById(rootView, id);
             if (btnQuitGame == null) {
@@ -67,8 +67,8 @@ public final class QuitGameDialogBinding2 implements ViewBinding {
             }
 
             id = R.id.ll_dlg_main;
-            LinearLayout llDlgMain = ViewBindings.findChildViewById(rootView, id);
-            if (llDlgMain == null) {
+            LinearLayout dialogLayout = ViewBindings.findChildViewById(rootView, id);
+            if (dialogLayout == null) {
                 break missingId;
             }
 
@@ -79,15 +79,15 @@ public final class QuitGameDialogBinding2 implements ViewBinding {
             }
 
             id = R.id.tv_content;
-            TextView tvContent = ViewBindings.findChildViewById(rootView, id);
-            if (tvContent == null) {
+            TextView contentText = ViewBindings.findChildViewById(rootView, id);
+            if (contentText == null) {
                 break missingId;
             }
 
-            // Passes llDlgMain second to match the constructor. Swapping these two would not
+            // Passes dialogLayout second to match the constructor. Swapping these two would not
             // compile, since the types differ.
-            return new QuitGameDialogBinding2((FrameLayout) rootView, llDlgMain, btnQuitGame,
-                    tvApplyUnban, tvContent);
+            return new QuitGameDialogBinding2((FrameLayout) rootView, dialogLayout, btnQuitGame,
+                    tvApplyUnban, contentText);
         }
         // id holds the child that was missing when the search stopped.
         String missingId = rootView.getResources().getResourceName(id);

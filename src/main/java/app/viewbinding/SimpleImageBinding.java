@@ -10,6 +10,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.meta.box.R;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 public final class SimpleImageBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
@@ -47,5 +50,20 @@ public final class SimpleImageBinding implements ViewBinding {
     // Reached only by break; id still holds the lookup that failed.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static SimpleImageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SimpleImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.simple_image, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

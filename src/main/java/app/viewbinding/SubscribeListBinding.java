@@ -22,13 +22,13 @@ public final class SubscribeListBinding implements ViewBinding {
   public final RelativeLayout layout;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvGarvoBex;
 
   public SubscribeListBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout layout,
-      @NonNull RecyclerView recyclerView) {
+      @NonNull RecyclerView rvGarvoBex) {
     this.rootView = rootView;
     this.layout = layout;
-    this.recyclerView = recyclerView;
+    this.rvGarvoBex = rvGarvoBex;
   }
 
   @Override

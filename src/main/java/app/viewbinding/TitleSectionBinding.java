@@ -25,15 +25,15 @@ public final class TitleSectionBinding implements ViewBinding {
   public final TextView tsMore;
 
   @NonNull
-  public final RecyclerView tsRecyclerView;
+  public final RecyclerView rvRecommend;
 
   public TitleSectionBinding(@NonNull final RelativeLayout rootView,
       @NonNull final RelativeLayout clLayout, @NonNull final TextView tsMore,
-      @NonNull final RecyclerView tsRecyclerView) {
+      @NonNull final RecyclerView rvRecommend) {
     this.rootView = rootView;
     this.clLayout = clLayout;
     this.tsMore = tsMore;
-    this.tsRecyclerView = tsRecyclerView;
+    this.rvRecommend = rvRecommend;
   }
 
   @Override
@@ -58,8 +58,8 @@ public final class TitleSectionBinding implements ViewBinding {
       }
 
       id = R.id.tsRecyclerView;
-      RecyclerView tsRecyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (tsRecyclerView == null) {
+      RecyclerView rvRecommend = ViewBindings.findChildViewById(rootView, id);
+      if (rvRecommend == null) {
         break missingId;
       }
 
@@ -71,7 +71,7 @@ public final class TitleSectionBinding implements ViewBinding {
       }
 
       // The root is passed twice, filling both rootView and clLayout.
-      return new TitleSectionBinding(clMain, clMain, tsMore, tsRecyclerView);
+      return new TitleSectionBinding(clMain, clMain, tsMore, rvRecommend);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,6 +1,5 @@
 package ad.control
 
-import com.google.gson.internal.l_2
 import com.meta.box.function.metaverse.KoinHolder
 import com.meta.box.function.pandora.PandoraToggle
 import logging.Logger2
@@ -13,7 +12,7 @@ import app.kv.MetaKVStore
  */
 object FullScreenVideoAdControl : ExtendedCallback {
 
-    private val managerLazy = l_2.h {
+    private val managerLazy = lazy {
         // Throws IllegalStateException if Koin has not been started when this block runs.
         val koinApplication = KoinHolder.koinApplication
             ?: throw IllegalStateException("KoinApplication has not been started".toString())

@@ -1,6 +1,5 @@
 package ad.control
 
-import com.google.gson.internal.l_2
 import com.meta.box.function.metaverse.KoinHolder
 import com.meta.box.function.pandora.PandoraToggle
 import logging.Logger2
@@ -12,7 +11,7 @@ import app.kv.MetaKVStore
  */
 object InterstitialAdControl : ExtendedCallback {
 
-    private val managerLazy = l_2.h {
+    private val managerLazy = lazy {
         val koinApplication = KoinHolder.koinApplication
             ?: throw IllegalStateException("KoinApplication has not been started".toString())
         koinApplication.scopeRegistry.rootScope.get(MetaKVStore::class)

@@ -1,7 +1,6 @@
 package ad.download
 
 import android.app.Activity
-import com.google.gson.internal.l_2
 import com.meta.android.bobtail.ads.api.listener.InstallTipsListener
 import com.meta.android.bobtail.manager.core.BobtailSdkImpl
 import logging.Logger2
@@ -11,7 +10,7 @@ import java.lang.reflect.Method
  * Caches reflective Method handles on BobtailSdkImpl, so each lookup runs only until it succeeds.
  */
 object InstallDialogReflector {
-    val bobtailClassLazy = l_2.h {
+    val bobtailClassLazy = lazy {
         BobtailSdkImpl::class.java
     }
     val bobtailClass get() = bobtailClassLazy.value

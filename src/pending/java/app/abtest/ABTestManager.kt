@@ -35,10 +35,10 @@ class ABTestManager internal constructor(kvCache: KvCache) : CoroutineScope {
      */
     override val coroutineContext: CoroutineContext = scope.coroutineContext
     private val store = LocalConfigStore(kvCache)
-    private val localCache = VidCache()
+    val localCache = VidCache()
 
-    private val joinedVids = LockedSet<String>()
-    private val newMemberJoinedVids = LockedSet<String>()
+    val joinedVids = LockedSet<String>()
+    val newMemberJoinedVids = LockedSet<String>()
     internal val allVids = LockedSet<String>()
     internal val newMemberVids = LockedSet<String>()
 
@@ -49,7 +49,7 @@ class ABTestManager internal constructor(kvCache: KvCache) : CoroutineScope {
     init {
         localCache.replaceAll(getLocalList().getOrElse { emptyMap() }.also {
             updateVidSets(it)
-            if (Log2.isDebug2()) {
+            if (Log2.isDebug) {
                 d(Log2.TAG) { "restore local abtest list:$it" }
             }
         })
@@ -60,8 +60,8 @@ class ABTestManager internal constructor(kvCache: KvCache) : CoroutineScope {
      * member with has_join 1 lands in all four sets. Vid "2" with has_join 0 lands only in
      * allVids.
      */
-    private fun updateVidSets(source: Map<String, ABTest>) {
-        if (Log2.isDebug2()) {
+    fun updateVidSets(source: Map<String, ABTest>) {
+        if (Log2.isDebug) {
             d(Log2.TAG) { "update abtest vid sets" }
         }
         val all = source.values
@@ -90,16 +90,16 @@ class ABTestManager internal constructor(kvCache: KvCache) : CoroutineScope {
         this.newMemberJoinedVids.replaceAll(newMemberJoinedVids)
     }
 
-    private fun saveLocalList(map: Map<String, ABTest>) {
+    fun saveLocalList(map: Map<String, ABTest>) {
         // Encode or write errors are logged in debug builds only, and the caller is not told.
         runCatching {
             val temp = PandoraJsonUtils.Format.encodeToString(MapSerializer(String.serializer(), ABTest.serializer()), map)
             store.kvCache.write("key_abtest_list", temp)
-            if (Log2.isDebug2()) {
+            if (Log2.isDebug) {
                 d(Log2.TAG) { "update local abtest list:$temp" }
             }
         }.onFailure {
-            if (Log2.isDebug2()) {
+            if (Log2.isDebug) {
                 e(Log2.TAG) { "update local abtest list error:$it" }
             }
         }
@@ -118,7 +118,7 @@ class ABTestManager internal constructor(kvCache: KvCache) : CoroutineScope {
                 PandoraJsonUtils.Format.decodeFromString(MapSerializer(String.serializer(), ABTest.serializer()), temp)
             }
         }.onFailure {
-            if (Log2.isDebug2()) {
+            if (Log2.isDebug) {
                 e(Log2.TAG) { "get local abtest list error:$it" }
             }
         }

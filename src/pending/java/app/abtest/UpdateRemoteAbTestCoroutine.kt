@@ -11,11 +11,11 @@ private suspend fun ABTestManager.updateRemoteAbTestConfig(vidSet: Set<String>) 
     // Up to three attempts, one second apart. A null api or any result other than true counts as a
     // failure.
     for (i in 0..2) {
-        if (Log2.isDebug2()) {
+        if (Log2.isDebug) {
             d(Log2.TAG) { "update remote abtest:$vidSet" }
         }
         val bo = api?.joinGroup(commonParams.toJsonObj())
-        if (Log2.isDebug2()) {
+        if (Log2.isDebug) {
             d(Log2.TAG) { "update remote abtest result:$bo" }
         }
         if (bo == true) {

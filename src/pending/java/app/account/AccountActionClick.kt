@@ -11,6 +11,6 @@ class AccountActionClick(
      * The clicked view is ignored; every click calls navigateBackOrExit.
      */
     override fun invoke(view: View) {
-        fragment.navigateBackOrExit()
+        fragment.navigateBack()
     }
 }

@@ -3,26 +3,17 @@ package app.account
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import java.io.IOException
 import kotlin.jvm.internal.Intrinsics
 
-internal class AccountLogUtil(
-    callback: d5.b.a_2,
-    request: d6.o_2,
-    response: d6.r_2,
-    error: IOException,
-    flag: Boolean
-) : t6.q_2.a_2<d5.b> {
-
-    override fun invoke(output: d5.b) {
-        output.r0()
-    }
+// Holds small view and log helpers shared by several adapters. (The R8-merged player listener
+// event that also lived in this class belongs to the player library and is left out.)
+internal class AccountLogUtil {
 
     companion object {
 
         // Checks the group under the given parameter name, then returns an inflater for its context
         @JvmStatic
-        fun layoutInflaterOf(group: ViewGroup?, paramName: String): LayoutInflater {
+        fun inflate(group: ViewGroup?, paramName: String): LayoutInflater {
             // checkNotNullParameter throws, naming paramName, when group is null, so the following
             // !! never throws.
             Intrinsics.checkNotNullParameter(group, paramName)

@@ -15,10 +15,10 @@ import com.meta.box.ui.accountsetting.AccountSettingFragment
 class AccountPasswordClick(private val fragment: AccountSettingFragment) :
     Function1<View, Unit> {
     override fun invoke(it: View) {
-        val userInfo = fragment.getUserInteractor().userInfoData.value
+        val userInfo = fragment.userInteractor.userInfoData.value
         // A null user info counts as no account bound, so the tap goes to the set-password flow.
         val bindAccount = userInfo?.bindAccount ?: false
-        fragment.getSourceArgs().source.reportBinding(LoginType.Account, if (bindAccount) "yes" else "no")
+        LoginEvents.reportBinding(fragment.args.source, LoginType.Account, if (bindAccount) "yes" else "no")
         if (!bindAccount) {
             // No password is set yet, so the set-password screen opens with no meta number or sign
             // code and verification off.

@@ -13,10 +13,10 @@ class AccountPhoneClick(private val fragment: AccountSettingFragment) :
     Function1<View, Unit> {
     override fun invoke(it: View) {
         EventTracker.trackEvent(EventCatalog.PhoneBindClick)
-        val userInfo = fragment.getUserInteractor().userInfoData.value
+        val userInfo = fragment.userInteractor.userInfoData.value
         // A null user info counts as unbound and opens the bind-phone screen in "bind" mode.
         val bindPhone = userInfo?.bindPhone ?: false
-        fragment.getSourceArgs().source.reportBinding(LoginType.Phone, if (bindPhone) "yes" else "no")
+        LoginEvents.reportBinding(fragment.args.source, LoginType.Phone, if (bindPhone) "yes" else "no")
         if (!bindPhone) {
             fragment.findNavController().navigate(
                 R.id.bind_phone_fragment,
@@ -27,7 +27,7 @@ class AccountPhoneClick(private val fragment: AccountSettingFragment) :
             // number never appears in the dialog.
             val content = String.format(
                 fragment.getString(R.string.account_change_phone_content),
-                fragment.getUserInteractor().userInfoData.value?.phoneNumber.maskMiddle()
+                maskMiddle(fragment.userInteractor.userInfoData.value?.phoneNumber)
             )
             // The show event is tracked before the dialog opens. Cancelling records the same event
             // with state "cancel".
@@ -35,13 +35,13 @@ class AccountPhoneClick(private val fragment: AccountSettingFragment) :
             fragment.showConfirmDialog(
                 title = fragment.getString(R.string.account_change_phone_title),
                 content = content,
-                left = fragment.getString(R.string.dialog_cancel),
-                right = fragment.getString(R.string.account_unbind_phone_sure),
-                rightClick = {
+                cancelBtnText = fragment.getString(R.string.dialog_cancel),
+                confirmBtnText = fragment.getString(R.string.account_unbind_phone_sure),
+                onConfirm = {
                     fragment.findNavController()
                         .navigate(R.id.account_verify_phone_fragment)
                 },
-                trackEvent = {
+                onCancel = {
                     EventTracker.trackEvent(EventCatalog.ChangePhoneDialogShow, "state" to "cancel")
                 }
             )

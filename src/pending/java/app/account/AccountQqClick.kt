@@ -12,9 +12,9 @@ import com.meta.box.ui.accountsetting.AccountSettingFragment
 class AccountQqClick(private val fragment: AccountSettingFragment) :
     Function1<View, Unit> {
     override fun invoke(it: View) {
-        val userInfo = fragment.getUserInteractor().userInfoData.value
+        val userInfo = fragment.userInteractor.userInfoData.value
         val bindQQ = userInfo?.bindQQ ?: false
-        fragment.getSourceArgs().source.reportBinding(LoginType.QQ, if (bindQQ) "yes" else "no")
+        LoginEvents.reportBinding(fragment.args.source, LoginType.QQ, if (bindQQ) "yes" else "no")
         val context = fragment.requireContext()
         // getPackageInfo throws when QQ is absent, and runCatching turns that into null.
         val isQqInstalled = kotlin.runCatching {
@@ -31,11 +31,11 @@ class AccountQqClick(private val fragment: AccountSettingFragment) :
                 EventTracker.trackEvent(EventCatalog.Mine)
                 if (!bindQQ) {
                     // Clears stored login items before starting a fresh QQ login.
-                    fragment.actionViewModel.loginManager.getStore().getItems().clear()
+                    fragment.accountViewModel.oauthManager.callback.obs.clear()
                     val loginContext = fragment.context
                     // If the fragment has no context, the login is skipped without notice.
                     if (loginContext != null) {
-                        fragment.getAccountViewModel().login(1, loginContext)
+                        fragment.accountViewModel.login(1, loginContext)
                     }
                 } else {
                     // checkBindings runs before the dialog opens and again on confirm.
@@ -51,10 +51,10 @@ class AccountQqClick(private val fragment: AccountSettingFragment) :
                         content,
                         left,
                         right,
-                        rightClick = {
+                        onConfirm = {
                             fragment.checkBindings()
                         },
-                        trackEvent = {
+                        onCancel = {
                             EventTracker.trackEvent(EventCatalog.UnbindDialogShow, "type" to 2, "state" to "cancel")
                         }
                     )

@@ -1,6 +1,8 @@
 package app.account
 
+import android.content.Context
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.oauth.OauthCallback
@@ -8,10 +10,8 @@ import app.oauth.OauthManager2
 import app.result.LoginState
 import app.result.StatefulBase
 import app.util6.AppraiseLiveData
-import com.google.gson.internal.l_2
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.interactor.AccountInteractor
-import com.meta.box.data.interactor.LiveDataObserver
 import com.meta.box.data.model.LoginSource
 import com.meta.box.data.model.LoginType
 import com.meta.box.data.model.MetaUserInfo
@@ -30,16 +30,16 @@ class AccountSettingViewModel(
      * The Lazy hands back one instance, so loginResultData and getResultData always share the same
      * live data.
      */
-    val resultLazy: Lazy<AppraiseLiveData<LoginState>> = l_2.h {
+    val resultLazy: Lazy<AppraiseLiveData<LoginState>> = lazy {
         AppraiseLiveData<LoginState>()
     }
     val loginResultData: AppraiseLiveData<LoginState> = getResultData()
-    var loginSource: LoginSource? = null
+    lateinit var loginSource: LoginSource
     /**
      * This observer is registered with observeForever and is not tied to a lifecycle, so onCleared
      * must remove it.
      */
-    val userObserver = LiveDataObserver(this, 2)
+    val userObserver = Observer<MetaUserInfo?> { userInfoLiveData.value = it }
     val userInfoLiveData: MutableLiveData<MetaUserInfo> = MutableLiveData<MetaUserInfo>()
     val pendingResults: LinkedHashMap<Any, Any> = LinkedHashMap()
     var currentUuid: String? = ""
@@ -73,11 +73,11 @@ class AccountSettingViewModel(
                     return
                 }
                 // If the result is neither success, cancel nor error, no state is posted.
-                if (result.isSucceed()) {
+                if (result.isSucceed) {
                     val authCode = result.authCode
                     // A success with an empty auth code is posted as a bind error.
                     if (authCode.length > 0) {
-                        viewModelScope.launch(block = WxBindSuspend(result, this))
+                        viewModelScope.launch { wxBindSuspend(result, this@AccountSettingViewModel) }
                         return
                     }
                     val data = getResultData()
@@ -89,7 +89,7 @@ class AccountSettingViewModel(
                             result.errorMsg
                         )
                     )
-                } else if (result.isCancel()) {
+                } else if (result.isCancel) {
                     val data = getResultData()
                     data.postValue(
                         LoginState(
@@ -99,7 +99,7 @@ class AccountSettingViewModel(
                             "取消绑定"
                         )
                     )
-                } else if (result.isError()) {
+                } else if (result.isError) {
                     val data = getResultData()
                     data.postValue(
                         LoginState(
@@ -112,7 +112,7 @@ class AccountSettingViewModel(
                 }
             }
         } else {
-            viewModelScope.launch(block = QqBindSuspend(json, this))
+            viewModelScope.launch { qqBindSuspend(json, this@AccountSettingViewModel) }
         }
     }
 
@@ -156,13 +156,19 @@ class AccountSettingViewModel(
         return resultLazy.value
     }
 
-    companion object {
-        // Maps a data result to the bind status shown to the user.
-        @JvmStatic
-        fun resultStatus(viewModel: AccountSettingViewModel, result: DataResult<*>): LoginState.Status {
-            // Only SUCCESS or ERROR comes out of this. CANCEL is never produced from a data
-            // result.
-            return if (result.isSuccess()) LoginState.Status.SUCCESS else LoginState.Status.ERROR
-        }
+    /**
+     * Registers this view model for the OAuth result, then starts the sign-in of the given type
+     * (1 QQ, 2 WeChat).
+     */
+    fun login(type: Int, context: Context?) {
+        oauthManager.callback.add(this)
+        oauthManager.getHandler(type)?.login(context)
+    }
+
+    // Maps a data result to the bind status shown to the user.
+    fun resultToState(result: DataResult<*>): LoginState.Status {
+        // Only SUCCESS or ERROR comes out of this. CANCEL is never produced from a data
+        // result.
+        return if (result.isSuccess) LoginState.Status.SUCCESS else LoginState.Status.ERROR
     }
 }

@@ -12,9 +12,8 @@ class AccountTrackAction(
     override fun invoke() {
         // Type 1 separates this WeChat unbind from the type 2 QQ unbind on the same slot.
         EventTracker.trackWithPairs(EventCatalog.EVENT_SLOT_R1, Pair("type", 1))
-        AccountSettingFragment.propertyDelegates
         val viewModel = fragment.accountViewModel
         // Runs in viewModelScope, so clearing the view model cancels it.
-        viewModel.viewModelScope.launch(block = WxUnbindCoroutine(viewModel))
+        viewModel.viewModelScope.launch { WxUnbindCoroutine(viewModel)() }
     }
 }

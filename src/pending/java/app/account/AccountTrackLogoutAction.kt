@@ -13,9 +13,8 @@ class AccountTrackLogoutAction(
         // Type 2 separates this unbind from the type 1 unbind in AccountTrackAction, which uses
         // the same event slot.
         EventTracker.trackWithPairs(EventCatalog.EVENT_SLOT_R1, Pair("type", 2))
-        AccountSettingFragment.propertyDelegates
         val viewModel = fragment.accountViewModel
         // Runs in viewModelScope, so clearing the view model cancels the unbind.
-        viewModel.viewModelScope.launch(block = QqUnbindSuspend(viewModel))
+        viewModel.viewModelScope.launch { qqUnbindSuspend(viewModel) }
     }
 }

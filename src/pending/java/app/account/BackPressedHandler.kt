@@ -9,6 +9,6 @@ class BackPressedHandler(
 
     override fun invoke(callback: OnBackPressedCallback) {
         // The callback is ignored; the fragment's navigateBackOrExit decides the outcome.
-        AccountSettingFragment.navigateBackOrExit(fragment)
+        fragment.navigateBack()
     }
 }

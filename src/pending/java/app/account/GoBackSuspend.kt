@@ -8,5 +8,5 @@ import com.meta.box.ui.accountsetting.AccountSettingFragment
  */
 suspend fun AccountSettingFragment.goBackSuspend() {
     // Back handling depends on the source this page was opened with.
-    AppRuntime.handleGoBack(sourceArgs.source)
+    AppRuntime.handleGoBack(args.source)
 }

@@ -11,10 +11,10 @@ class InitAccountSettingAction(
     private val fragment: AccountSettingFragment
 ) : Function0<Any?> {
     override fun invoke(): Any? {
-        val vm = fragment.getAccountViewModel()
+        val vm = fragment.accountViewModel
         // Runs in viewModelScope, so the job is cancelled when the ViewModel is cleared rather
         // than with the fragment view.
-        vm.viewModelScope.launch(block = LogoutSuspendLambda(vm, null))
+        vm.viewModelScope.launch { LogoutSuspendLambda(vm).invoke(this) }
         return Unit
     }
 }

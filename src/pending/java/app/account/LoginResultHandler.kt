@@ -21,7 +21,7 @@ class LoginResultHandler(
         // Bound-elsewhere results are always reported as failed, whatever state.state says, and
         // shown in a dialog instead of a toast.
         if (isBoundInMessage) {
-            LoginEvents.reportBindResult(fragment.sourceArgs.loginSource,
+            LoginEvents.reportBindResult(fragment.args.source,
                 loginType,
                 action, "failed", message)
             // 账号被其他用户绑定了
@@ -29,7 +29,7 @@ class LoginResultHandler(
                 fragment,
                 message ?: "",
                 loginType,
-                ThirdPartyBindHandler(fragment, fragment.actionViewModel.value, fragment.accountViewModel),
+                ThirdPartyBindHandler(fragment, fragment.loginViewModel, fragment.accountViewModel),
             )
         } else {
             // Any status other than SUCCESS is reported as failed.
@@ -38,7 +38,7 @@ class LoginResultHandler(
             } else {
                 "failed"
             }
-            LoginEvents.reportBindResult(fragment.sourceArgs.loginSource,
+            LoginEvents.reportBindResult(fragment.args.source,
                 loginType,
                 action, result,message.orEmpty())
             ToastUtil2.showToastIfNotEmpty(message)

@@ -16,9 +16,9 @@ class LoginStateObserver(
         // would throw here.
         if (LoginResultType.Failed.matches(state)) {
             LoginEvents.reportLoginFailure(
-                source = fragment.sourceArgs.source,
-                resultStates = "failed",
-                message = (state as LoginFailedEvent).message
+                source = fragment.args.source,
+                result = "failed",
+                toast = (state as LoginFailedEvent).message
             )
             ToastUtil2.showLongToast(state.message)
         }
@@ -26,12 +26,12 @@ class LoginStateObserver(
         // back stack is popped.
         if (LoginResultType.SuccessLogout.matches(state)) {
             LoginEvents.reportLoginFailure(
-                source = fragment.sourceArgs.source,
-                resultStates = "success",
-                message = ""
+                source = fragment.args.source,
+                result = "success",
+                toast = ""
             )
-            fragment.metaKV.accountStore.isGuestLogout = true
-            fragment.metaKV.localAccountKV.put(fragment.accountViewModel.currentUuid)
+            fragment.profileInteractor.accountStore.isGuestLogout = true
+            fragment.profileInteractor.localAccountKV.put(fragment.accountViewModel.currentUuid)
             fragment.findNavController().popBackStack()
         }
     }

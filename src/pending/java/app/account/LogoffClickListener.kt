@@ -18,7 +18,7 @@ class LogoffClickListener(
         EventTracker.trackEvent(EventCatalog.ACCOUNT_LOGOFF_CLICK)
         val source = fragment.args.source
         // A positive countdown means a logoff is already pending, and it is reported as "yes".
-        val logoffing = if (fragment.countdown > 0L) "yes" else "no"
+        val logoffing = if (fragment.logoffCountdown > 0L) "yes" else "no"
         // 账号注销按钮点击事件
         EventTracker.trackWithPairs(
             EventCatalog.ACCOUNT_LOGOFF_CLICK_STATUS,
@@ -26,11 +26,11 @@ class LogoffClickListener(
             Pair("status", LoginEvents.getLoginStatus()),
             Pair("logoffing", logoffing)
         )
-        val days = fragment.countdown
+        val days = fragment.logoffCountdown
         // A positive countdown opens the status page and zero opens the agreement. The agreement
         // pops back to account settings, which stays on the stack. Negative values do nothing.
         if (days > 0L) {
-            LoginNav.gotoLogoffStatus(fragment, fragment.args.source)
+            LoginNav.openLogoffTimeCount(fragment, fragment.args.source)
         } else if (days == 0L) {
             fragment.findNavController().navigate(
                 R.id.logoff_agreement,

@@ -17,7 +17,7 @@ class LogoutClickHandler(
     override fun invoke(view: View) {
         // Both click events fire before the parental check, so blocked taps are still tracked.
         EventTracker.trackEvent(EventCatalog.EVENT_SETTING_LOGOUT_CLICK)
-        val source = fragment.getSourceArgs().source
+        val source = fragment.args.source
         EventTracker.trackWithPairs(
             EventCatalog.EVENT_ACCOUNT_LOGOUT_CLICK,
             "source" to source.value.toString(),
@@ -32,11 +32,11 @@ class LogoutClickHandler(
         // Guest is checked before real account. If neither is logged in, nothing happens beyond
         // the click events.
         when {
-            fragment.getUserInteractor().isGuestLoggedIn() -> {
+            fragment.userInteractor.shouldShowGuestLogin() -> {
                 val dialog = GuestAccountLogoutTipsDialog()
                 dialog.show(fragment.childFragmentManager, "guest_account_logout_tips_dialog")
 
-                val source2 = fragment.getSourceArgs().source
+                val source2 = fragment.args.source
                 EventTracker.trackWithPairs(
                     EventCatalog.EVENT_GUEST_LOGOUT_TIPS_SHOW,
                     "source" to source2.value.toString(),
@@ -52,7 +52,7 @@ class LogoutClickHandler(
                     DialogResultListener(fragment.requireActivity(), fragment),
                 )
             }
-            fragment.getUserInteractor().isRealAccountLoggedIn() -> {
+            fragment.userInteractor.isLoggedIn() -> {
                 // With accountGuestShow off, a plain confirm dialog is used. Otherwise the tips
                 // dialog reports its choice through a fragment result.
                 if (!PandoraToggle.accountGuestShow) {
@@ -60,10 +60,10 @@ class LogoutClickHandler(
                     SimpleDialogFragment.Builder(fragment).apply {
                         setTitle(fragment.resources.getString(R.string.logout_confirm))
                         setContent(null, false)
-                        setLeftButton(fragment.resources.getString(R.string.dialog_cancel), isBold = false)
-                        setRightButton(fragment.resources.getString(R.string.dialog_confirm), isBold = true)
-                        setRightCallback(InitAccountSettingAction(fragment))
-                        setResultCallback(LoginToggleTracker)
+                        setLeftButton(fragment.resources.getString(R.string.dialog_cancel))
+                        setRightButton(fragment.resources.getString(R.string.dialog_confirm))
+                        rightCallback = { InitAccountSettingAction(fragment).invoke() }
+                        setResultCallback { LoginToggleTracker(it) }
                     }.show()
                 } else {
                     val dialog = RealAccountLogoutTipsDialog()

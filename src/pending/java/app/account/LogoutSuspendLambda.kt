@@ -15,7 +15,7 @@ class LogoutSuspendLambda(
         // The uuid is read before the logout flow starts, so it holds the user as of that moment.
         // It is null when no user info is loaded.
         viewModel.currentUuid = value?.uuid
-        val logoutFlow: Flow<StatefulBase> = flow(AccountLogoutCollector(viewModel.accountInteractor, null, false))
+        val logoutFlow: Flow<StatefulBase> = AccountLogoutCollector(viewModel.accountInteractor, false).logout()
         // Each emitted state goes to loginCallback on the main thread. The caller stays suspended
         // until the flow completes.
         logoutFlow.collect { state ->

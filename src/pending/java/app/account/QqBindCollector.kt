@@ -14,7 +14,7 @@ class QqBindCollector(private val viewModel: AccountSettingViewModel) : FlowColl
         val result = value as DataResult<*>
         // On success a fixed message is posted; on failure result.message is forwarded and may be
         // null.
-        viewModel.resultData.postValue(
+        viewModel.getResultData().postValue(
             LoginState(
                 LoginState.Action.OPT_BIND,
                 viewModel.resultToState(result),

@@ -17,6 +17,6 @@ suspend fun qqBindSuspend(result: String, viewModel: AccountSettingViewModel) {
     viewModel.pendingResults["token"] = accessToken
     viewModel.pendingResults["openid"] = openId
     flow(
-        QqBindInfoSuspendFunction(viewModel.accountInteractor, accessToken, openId)
+        QqBindInfoSuspendFunction(viewModel.accountInteractor, openId = openId, accessToken = accessToken)
     ).collect(QqBindCollector(viewModel))
 }

@@ -15,7 +15,7 @@ class QqUnbindCollector(private val viewModel: AccountSettingViewModel) : FlowCo
         val toastMessage = result.message
         // A result with a null message posts and reports nothing, even on success.
         if (toastMessage != null) {
-            viewModel.resultData.postValue(
+            viewModel.getResultData().postValue(
                 LoginState(
                     LoginState.Action.OPT_UNBIND,
                     viewModel.resultToState(result),
@@ -25,7 +25,7 @@ class QqUnbindCollector(private val viewModel: AccountSettingViewModel) : FlowCo
             )
             // The outcome is reported with the same message posted to the UI.
             LoginEvents.reportLoginOutcome(
-                viewModel.source,
+                viewModel.loginSource,
                 LoginType.QQ,
                 if (result.isSuccess) "success" else "failed",
                 toastMessage

@@ -18,7 +18,7 @@ class SwitchAccountClickHandler(
         }
         // Listeners already on the oauth callbacks are dropped before login opens, so earlier
         // registrations do not also get this login's result.
-        fragment.loginViewModel.oauthManager.callbacks().listeners().clear()
+        fragment.loginViewModel.oauthManager.callback.obs.clear()
         LoginNav.openLogin(
             fragment,
             R.id.account_switch_fragment,

@@ -1,7 +1,7 @@
 package app.account
 
 import androidx.lifecycle.viewModelScope
-import app.login2.LoginByQqCoroutine
+import app.login2.loginByQQ
 import app.login2.LoginViewModel
 import app.ui.base.BaseFragment
 import com.meta.box.R
@@ -37,19 +37,19 @@ class ThirdPartyBindHandler : (String) -> Unit {
                 // type throws here.
                 val token = settingsViewModel.pendingResults["token"] as String? ?: ""
                 val openid = settingsViewModel.pendingResults["openid"] as String? ?: ""
-                loginViewModel.viewModelScope.launch(
-                    block = LoginByQqCoroutine(loginViewModel, token, openid)
-                )
+                loginViewModel.viewModelScope.launch {
+                    loginViewModel.loginByQQ(token, openid)
+                }
             }
         } else if (type == "微信") {
             if (!ParentalGuard.checkParentalBlock(fragment, R.string.parental_cannot_bind)) {
                 // Old listeners are cleared before the login view model registers, so the OAuth
                 // result reaches it. A null oauth means no login starts.
-                settingsViewModel.oauthManager.callbacks().listeners().clear()
+                settingsViewModel.oauthManager.callback.obs.clear()
                 loginViewModel.setLoginSource(LoginSource.ACCOUNT_SWITCH_DIALOG, "")
                 val oauthManager = loginViewModel.oauthManager
-                oauthManager.callbacks().register(loginViewModel)
-                val oauthBase = oauthManager.getOauth(2)
+                oauthManager.callback.add(loginViewModel)
+                val oauthBase = oauthManager.getHandler(2)
                 oauthBase?.login(null)
             }
         }

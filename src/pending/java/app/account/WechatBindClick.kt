@@ -3,7 +3,7 @@ package app.account
 import android.view.View
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
-import app.util6.EnvironmentUtil
+import app.util6.AppContext
 import app.util6.ToastUtil2
 import com.meta.box.R
 import com.meta.box.data.model.LoginType
@@ -15,11 +15,11 @@ class WechatBindClick(
 
     override fun invoke(view: View) {
         // A missing account value counts as not bound, so the click then starts binding.
-        val isBind = fragment.accountInteractor.accountLiveData.value?.bindWeChat ?: false
+        val isBind = fragment.userInteractor.userInfoData.value?.bindWeChat ?: false
         // Reported before the install and network checks, so it is sent even when the click stops
         // early.
-        reportBinding(
-            fragment.sourceArgs.source,
+        LoginEvents.reportBinding(
+            fragment.args.source,
             LoginType.Wechat,
             if (isBind) "yes" else "no"
         )
@@ -35,7 +35,7 @@ class WechatBindClick(
             ToastUtil2.showToast(R.string.withdraw_wechat_not_install)
             return
         }
-        if (EnvironmentUtil.checkNetAvailable().not()) {
+        if (AppContext.isNetworkAvailable().not()) {
             ToastUtil2.showToast(R.string.net_unavailable)
             return
         }
@@ -43,15 +43,15 @@ class WechatBindClick(
         if (isBind.not()) {
             // Clear before add: if both view models share one manager, reversing these steps would
             // drop the listener just added.
-            fragment.actionViewModel.oauthManager.get().listeners.clear()
+            fragment.loginViewModel.oauthManager.callback.obs.clear()
             val accountViewModel = fragment.accountViewModel
-            accountViewModel.oauthManager.get().addListener(
+            accountViewModel.oauthManager.callback.add(
                 accountViewModel
             )
             val oauthAdapter =
-                accountViewModel.oauthManager.getOauthAdapter(2)
+                accountViewModel.oauthManager.getHandler(2)
             // A null adapter means nothing happens and no message is shown.
-            oauthAdapter?.auth(null)
+            oauthAdapter?.login(null)
         } else {
             fragment.checkBindings()
             val title = fragment.getString(R.string.account_unbind_wx_title)
@@ -62,10 +62,10 @@ class WechatBindClick(
             fragment.showConfirmDialog(
                 title = title,
                 content = content,
-                leftTxt = leftTxt,
-                rightTxt = rightTxt,
-                leftClick = TrackAction(fragment),
-                rightClick = ReportTypeEventAction()
+                cancelBtnText = leftTxt,
+                confirmBtnText = rightTxt,
+                onCancel = ReportTypeEventAction(),
+                onConfirm = AccountTrackAction(fragment)
             )
         }
     }

@@ -19,7 +19,7 @@ class WxUnbindCoroutine(private val viewModel: AccountSettingViewModel) {
             // Results with a null message are dropped: no state is posted and nothing is reported.
             // Otherwise the posted state and the reported outcome carry the same message.
             value.message?.let {
-                viewModel._resultData.postValue(
+                viewModel.getResultData().postValue(
                     LoginState(
                         action = LoginState.Action.OPT_UNBIND,
                         state = viewModel.resultToState(value),
@@ -28,10 +28,10 @@ class WxUnbindCoroutine(private val viewModel: AccountSettingViewModel) {
                     )
                 )
                 LoginEvents.reportLoginOutcome(
-                    source = viewModel.source,
+                    source = viewModel.loginSource,
                     loginType = LoginType.Wechat,
-                    resultStatus = if (value.isSuccess()) "success" else "failed",
-                    message = it
+                    result = if (value.isSuccess) "success" else "failed",
+                    toast = it
                 )
             }
         }

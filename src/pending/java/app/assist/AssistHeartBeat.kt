@@ -1,6 +1,5 @@
 package app.assist
 
-import com.google.gson.internal.l_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -15,7 +14,7 @@ class AssistHeartBeat(
     private val onFakeTaskEnd: (bestTaskId: Long, bestTaskName: String?) -> Unit
 ) {
 
-    private val scope = l_2.h { CoroutineScope(Dispatchers.IO) }
+    private val scope = lazy { CoroutineScope(Dispatchers.IO) }
     private var bestTaskId: Long = 0
     private var bestTaskName: String? = null
     private var lastLaunchTime: Long = 0

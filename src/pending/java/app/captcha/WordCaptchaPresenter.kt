@@ -2,13 +2,12 @@ package app.captcha
 
 import androidx.lifecycle.MutableLiveData
 import app.data.api.MetaApiService
-import com.google.gson.internal.l_2
 import com.meta.box.data.model.captcha.CaptchaInfo
 import org.koin.mp.KoinPlatform
 
 class WordCaptchaPresenter {
     // lazily resolves the API service from Koin
-    val captchaService= l_2.h { KoinPlatform.getKoin().get<MetaApiService>() }
+    val captchaService= lazy { KoinPlatform.getKoin().get<MetaApiService>() }
     var listener: CaptchaCallback? = null
     var pageData: String? = null
     val captchaResult =

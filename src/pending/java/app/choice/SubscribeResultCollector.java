@@ -1,6 +1,6 @@
 package app.choice;
 
-import com.meta.box.R$string;
+import com.meta.box.R;
 import com.meta.box.data.model.choice.SubscribeResult;
 import com.meta.box.util.extension.FragmentExtKt;
 
@@ -29,7 +29,7 @@ public final class SubscribeResultCollector<T> implements kotlinx.coroutines.flo
             // A missing result passes a null phone number.
             SubscribeSuccessDialogFragment.Launcher.show(launcher, callback, dataInfo, "2", result != null ? result.getPhoneNum() : null);
         } else
-            FragmentExtKt.showToastRes(callback, R$string.subscribe_cancel);
+            FragmentExtKt.showToastRes(callback, R.string.subscribe_cancel);
 
         return kotlin.Unit.INSTANCE;
     }

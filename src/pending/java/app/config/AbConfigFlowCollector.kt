@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class AbConfigFlowCollector(private val repository: ConfigRepository0) {
     suspend fun collect(collector: FlowCollector<Config>) {
         var getAbConfigFailedCounter = 0
-        if (Log2.isDebug2) Log2.d(Log2.TAG, "get remote ab config")
+        if (Log2.isDebug) Log2.logger.d(Log2.TAG, "get remote ab config")
         var abConfig = repository.getAndUpdateAbConfig(repository.appInfoProvider.getParams().toJsonObj())
         while (true) {
             if (abConfig == null) {
@@ -16,7 +16,7 @@ class AbConfigFlowCollector(private val repository: ConfigRepository0) {
                 // a success resets the count.
                 val delayMillis = repository.retryDelay(getAbConfigFailedCounter++)
                 delay(delayMillis)
-                if (Log2.isDebug2) Log2.d(Log2.TAG, "retry get remote ab config,count $getAbConfigFailedCounter")
+                if (Log2.isDebug) Log2.logger.d(Log2.TAG, "retry get remote ab config,count $getAbConfigFailedCounter")
             } else {
                 getAbConfigFailedCounter = 0
                 collector.emit(abConfig)

@@ -2,7 +2,7 @@ package app.config
 
 import app.events.EventReporter
 import app.pandora.KvCache
-import app.pandora.PandoraLog
+import app.pandora.Log2
 import app.pandora.Response
 import com.meta.pandora.data.entity.ABStrategy
 import com.meta.pandora.data.entity.Config
@@ -22,17 +22,17 @@ class ConfigRepository(
     private val sendStrategyLazy = lazy { SendStrategy() }
     private val abStrategyLazy = lazy { ABStrategy() }
     private val monitorStrategyLazy = lazy { MonitorStrategy() }
-    private val featureFlagsLazy = lazy { emptyMap<String, String>() }
+    val featureFlagsLazy = lazy { emptyMap<String, String>() }
 
     /**
      * Written by updateConfig and read from other threads through getMonitorStrategy.
      */
     @Volatile
-    private var config: Config? = runCatching { localCache.readConfig("key_config") }.getOrNull()
+    var config: Config? = runCatching { localCache.readConfig("key_config") }.getOrNull()
 
     init {
-        if (PandoraLog.config.isEnabled()) {
-            PandoraLog.logger().d(PandoraLog.tag, "restore local sdk config: $config")
+        if (Log2.isDebug) {
+            Log2.logger.d(Log2.TAG, "restore local sdk config: $config")
         }
     }
 
@@ -49,8 +49,8 @@ class ConfigRepository(
     }
 
     suspend fun updateConfig() {
-        if (PandoraLog.config.isEnabled()) {
-            PandoraLog.logger().d(PandoraLog.tag, "get remote sdk config")
+        if (Log2.isDebug) {
+            Log2.logger.d(Log2.TAG, "get remote sdk config")
         }
         var count = 0
         var remoteConfig = getAndUpdateConfig(appInfoProvider.createCommonParams().toJsonObj())
@@ -58,8 +58,8 @@ class ConfigRepository(
         // no local config also comes back null and keeps the loop going.
         while (remoteConfig == null) {
             delay(retryDelay(count++))
-            if (PandoraLog.config.isEnabled()) {
-                PandoraLog.logger().d(PandoraLog.tag, "retry get remote sdk config,count $count")
+            if (Log2.isDebug) {
+                Log2.logger.d(Log2.TAG, "retry get remote sdk config,count $count")
             }
             remoteConfig = getAndUpdateConfig(appInfoProvider.createCommonParams().toJsonObj())
         }
@@ -97,12 +97,12 @@ class ConfigRepository(
         ) ?: return null
         if (response.status() == Response.Status.NotModified) {
             if (localConfig == null) {
-                if (PandoraLog.config.isEnabled()) {
-                    PandoraLog.logger().e(PandoraLog.tag, "illegal ${Response.Status.NotModified},etag:$localEtag")
+                if (Log2.isDebug) {
+                    Log2.logger.e(Log2.TAG, "illegal ${Response.Status.NotModified},etag:$localEtag")
                 }
             } else {
-                if (PandoraLog.config.isEnabled()) {
-                    PandoraLog.logger().d(PandoraLog.tag, "get remote sdk config success,not modified")
+                if (Log2.isDebug) {
+                    Log2.logger.d(Log2.TAG, "get remote sdk config success,not modified")
                 }
             }
             return localConfig
@@ -110,8 +110,8 @@ class ConfigRepository(
             try {
                 val result =
                     response.body(Result.serializer(Config.serializer()))
-                if (PandoraLog.config.isEnabled()) {
-                    PandoraLog.logger().d(PandoraLog.tag, "get remote sdk config success,result:$result")
+                if (Log2.isDebug) {
+                    Log2.logger.d(Log2.TAG, "get remote sdk config success,result:$result")
                 }
                 // An OK response without data is stored as a default Config, so it counts as
                 // success and stops the retry loop.
@@ -120,14 +120,14 @@ class ConfigRepository(
                 localCache.saveSdkConfig(response.etag() ?: "", nonNullConfig)
                 return nonNullConfig
             } catch (e: Exception) {
-                if (PandoraLog.config.isEnabled()) {
-                    PandoraLog.logger().e(PandoraLog.tag, "get remote sdk config body error:$e")
+                if (Log2.isDebug) {
+                    Log2.logger.e(Log2.TAG, "get remote sdk config body error:$e")
                 }
                 return null
             }
         } else {
-            if (PandoraLog.config.isEnabled()) {
-                PandoraLog.logger().e(PandoraLog.tag, "request remote sdk config api failure,http code:${response.httpCode}")
+            if (Log2.isDebug) {
+                Log2.logger.e(Log2.TAG, "request remote sdk config api failure,http code:${response.httpCode}")
             }
             return null
         }
@@ -148,12 +148,12 @@ class ConfigRepository(
         ) ?: return null
         if (response.status() == Response.Status.NotModified) {
             if (localConfig == null) {
-                if (PandoraLog.config.isEnabled()) {
-                    PandoraLog.logger().e(PandoraLog.tag, "illegal ${Response.Status.NotModified},etag:$localEtag")
+                if (Log2.isDebug) {
+                    Log2.logger.e(Log2.TAG, "illegal ${Response.Status.NotModified},etag:$localEtag")
                 }
             } else {
-                if (PandoraLog.config.isEnabled()) {
-                    PandoraLog.logger().d(PandoraLog.tag, "get remote ab config success,not modified")
+                if (Log2.isDebug) {
+                    Log2.logger.d(Log2.TAG, "get remote ab config success,not modified")
                 }
             }
             return localConfig
@@ -161,9 +161,9 @@ class ConfigRepository(
             try {
                 val result =
                     response.body(Result.serializer(Config.serializer()))
-                if (PandoraLog.config.isEnabled()) {
-                    PandoraLog.logger().d(
-                        PandoraLog.tag,
+                if (Log2.isDebug) {
+                    Log2.logger.d(
+                        Log2.TAG,
                         "get remote ab config success,result:${result.data?.abtest_switch_parameter}"
                     )
                 }
@@ -171,15 +171,15 @@ class ConfigRepository(
                 localCache.saveAbConfig(response.etag() ?: "", nonNullAbConfig)
                 return nonNullAbConfig
             } catch (e: Exception) {
-                if (PandoraLog.config.isEnabled()) {
-                    PandoraLog.logger().e(PandoraLog.tag, "get remote ab config body error:$e")
+                if (Log2.isDebug) {
+                    Log2.logger.e(Log2.TAG, "get remote ab config body error:$e")
                 }
                 return null
             }
         } else {
-            if (PandoraLog.config.isEnabled()) {
-                PandoraLog.logger().e(
-                    PandoraLog.tag,
+            if (Log2.isDebug) {
+                Log2.logger.e(
+                    Log2.TAG,
                     "request remote ab config api failure,http code:${response.httpCode}"
                 )
             }
@@ -202,12 +202,12 @@ class ConfigRepository(
         ) ?: return null
         if (response.status() == Response.Status.NotModified) {
             if (localConfig == null) {
-                if (PandoraLog.config.isEnabled()) {
-                    PandoraLog.logger().e(PandoraLog.tag, "illegal ${Response.Status.NotModified},etag:$localEtag")
+                if (Log2.isDebug) {
+                    Log2.logger.e(Log2.TAG, "illegal ${Response.Status.NotModified},etag:$localEtag")
                 }
             } else {
-                if (PandoraLog.config.isEnabled()) {
-                    PandoraLog.logger().d(PandoraLog.tag, "get remote feature config success,not modified")
+                if (Log2.isDebug) {
+                    Log2.logger.d(Log2.TAG, "get remote feature config success,not modified")
                 }
             }
             return localConfig
@@ -215,9 +215,9 @@ class ConfigRepository(
             try {
                 val result =
                     response.body(Result.serializer(Config.serializer()))
-                if (PandoraLog.config.isEnabled()) {
-                    PandoraLog.logger().d(
-                        PandoraLog.tag,
+                if (Log2.isDebug) {
+                    Log2.logger.d(
+                        Log2.TAG,
                         "get remote feature config success,result:${result.data?.feature_flags}"
                     )
                 }
@@ -225,15 +225,15 @@ class ConfigRepository(
                 localCache.saveFeatureConfig(response.etag() ?: "", nonNullFeatureConfig)
                 return nonNullFeatureConfig
             } catch (e: Exception) {
-                if (PandoraLog.config.isEnabled()) {
-                    PandoraLog.logger().e(PandoraLog.tag, "get remote feature config body error:$e")
+                if (Log2.isDebug) {
+                    Log2.logger.e(Log2.TAG, "get remote feature config body error:$e")
                 }
                 return null
             }
         } else {
-            if (PandoraLog.config.isEnabled()) {
-                PandoraLog.logger().e(
-                    PandoraLog.tag,
+            if (Log2.isDebug) {
+                Log2.logger.e(
+                    Log2.TAG,
                     "request remote feature config api failure,http code:${response.httpCode}"
                 )
             }

@@ -12,7 +12,7 @@ class FeatureFlagConfigFlowCollector(private val repository: ConfigRepository0) 
      */
     suspend fun collect(collector: FlowCollector<Config>) {
         var getFeatureConfigFailedCounter = 0
-        if (Log2.isDebug2) Log2.d(Log2.TAG, "get remote feature config")
+        if (Log2.isDebug) Log2.logger.d(Log2.TAG, "get remote feature config")
         var remoteConfig =
             repository.getAndUpdateFeatureConfig(repository.appInfoProvider.getParams().toJsonObj())
         while (true) {
@@ -20,7 +20,7 @@ class FeatureFlagConfigFlowCollector(private val repository: ConfigRepository0) 
                 // retryDelay gets the count before it is incremented, so the first retry passes 0.
                 val delayMillis = repository.retryDelay(getFeatureConfigFailedCounter++)
                 delay(delayMillis)
-                if (Log2.isDebug2) Log2.d(
+                if (Log2.isDebug) Log2.logger.d(
                     Log2.TAG,
                     "retry get remote feature config,count $getFeatureConfigFailedCounter"
                 )

@@ -5,7 +5,7 @@ import app.pandora.Log2
 import app.pandora.PandoraJsonUtils
 import com.meta.pandora.data.entity.Config
 
-class LocalConfigStore(private val kvCache: KvCache) {
+class LocalConfigStore(val kvCache: KvCache) {
 
     /**
      * Malformed stored JSON makes decodeFromString throw; this method does not catch it.
@@ -35,7 +35,7 @@ class LocalConfigStore(private val kvCache: KvCache) {
         runCatching {
             saveConfig("key_etag", etag, "key_config", config)
         }.onFailure {
-            if (Log2.isDebug2) Log2.e(Log2.TAG, "update local sdk config error:$it")
+            if (Log2.isDebug) Log2.logger.e(Log2.TAG, "update local sdk config error:$it")
         }
     }
 
@@ -43,7 +43,7 @@ class LocalConfigStore(private val kvCache: KvCache) {
         runCatching {
             saveConfig("key_etag_ab", etag, "key_config_ab", config)
         }.onFailure {
-            if (Log2.isDebug2) Log2.e(Log2.TAG, "update local ab config error:$it")
+            if (Log2.isDebug) Log2.logger.e(Log2.TAG, "update local ab config error:$it")
         }
     }
 
@@ -51,7 +51,7 @@ class LocalConfigStore(private val kvCache: KvCache) {
         runCatching {
             saveConfig("key_etag_feature", etag, "key_config_feature", config)
         }.onFailure {
-            if (Log2.isDebug2) Log2.e(Log2.TAG, "update local feature config error:$it")
+            if (Log2.isDebug) Log2.logger.e(Log2.TAG, "update local feature config error:$it")
         }
     }
 

@@ -68,8 +68,8 @@ class PandoraApi(
         } catch (e: Exception) {
             // Anonymous exception classes have no simple name, hence the fallback.
             monitor?.error(e::class.simpleName ?: "unknown")
-            if (Log2.isDebug2()) {
-                Log2.getLogger().e(Log2.TAG, "$url request error:${e.toString()}")
+            if (Log2.isDebug) {
+                Log2.logger.e(Log2.TAG, "$url request error:${e.toString()}")
             }
             pandoraStore.reportDomainUrl(url)
             // Callers compare the status to OK, so a null result reads as false.

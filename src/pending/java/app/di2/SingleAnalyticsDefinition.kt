@@ -1,5 +1,6 @@
 package app.di2
 
+import org.koin.core.parameter.ParametersHolder
 import android.content.Context
 import app.kv.MetaKVStore
 import org.koin.core.scope.Scope
@@ -8,8 +9,8 @@ import pcdn.PcdnInteractor
 /**
  * Builds PcdnInteractor from the scope's Context and MetaKVStore; the second argument is ignored.
  */
-object SingleAnalyticsDefinition : Function2<Scope, fy.a_2, PcdnInteractor> {
-    override fun invoke(scope: Scope, it: fy.a_2): PcdnInteractor {
+object SingleAnalyticsDefinition : Function2<Scope, ParametersHolder, PcdnInteractor> {
+    override fun invoke(scope: Scope, it: ParametersHolder): PcdnInteractor {
         return PcdnInteractor(
             scope.get<Context>(),
             scope.get<MetaKVStore>()

@@ -1,5 +1,6 @@
 package app.di2
 
+import org.koin.core.parameter.ParametersHolder
 import android.content.Context
 import app.data.api.MetaApiService
 import app.receivers.TrackerService
@@ -12,10 +13,10 @@ import org.koin.core.scope.Scope
  * Builds FriendInteractor from five scoped dependencies, including Context and TrackerService;
  * each must be registered, and the second argument is ignored.
  */
-object SingleContextDefinition : Function2<Scope, fy.a_2, FriendInteractor> {
+object SingleContextDefinition : Function2<Scope, ParametersHolder, FriendInteractor> {
     override fun invoke(
         scope: Scope,
-        it: fy.a_2
+        it: ParametersHolder
     ): FriendInteractor {
         return FriendInteractor(
             scope.get<Context>(),

@@ -1,5 +1,6 @@
 package app.di2
 
+import org.koin.core.parameter.ParametersHolder
 import app.kv.MetaKVStore
 import com.meta.box.data.interactor.GameDownloaderInteractor
 import com.meta.box.data.interactor.GameAutoDownloadInteractor
@@ -11,10 +12,10 @@ import org.koin.core.scope.Scope
  * Builds GameAutoDownloadInteractor; it takes both MetaKVStore and MetaKvHolder, so both must be
  * registered, and the second argument is ignored.
  */
-object SingleDataServiceDefinition : Function2<Scope, fy.a_2, GameAutoDownloadInteractor> {
+object SingleDataServiceDefinition : Function2<Scope, ParametersHolder, GameAutoDownloadInteractor> {
     override fun invoke(
         scope: Scope,
-        it: fy.a_2
+        it: ParametersHolder
     ): GameAutoDownloadInteractor {
         return GameAutoDownloadInteractor(
             scope.get<MetaKVStore>(),

@@ -1,5 +1,6 @@
 package app.di2
 
+import org.koin.core.parameter.ParametersHolder
 import app.dao.SimpleUserDao
 import app.data.api.MetaApiService
 import app.kv.MetaKVStore
@@ -12,10 +13,10 @@ import org.koin.core.scope.Scope
  * Builds ImInteractor; it needs both AppDatabase and SimpleUserDao plus FriendInteractor
  * registered, and the second argument is ignored.
  */
-object SingleDatabaseInteractorDefinition : Function2<Scope, fy.a_2, ImInteractor> {
+object SingleDatabaseInteractorDefinition : Function2<Scope, ParametersHolder, ImInteractor> {
     override fun invoke(
         scope: Scope,
-        it: fy.a_2
+        it: ParametersHolder
     ): ImInteractor {
         return ImInteractor(
             scope.get<MetaApiService>(),

@@ -1,5 +1,6 @@
 package app.di2
 
+import org.koin.core.parameter.ParametersHolder
 import app.data.api.MetaApiService
 import app.kv.MetaKVStore
 import com.meta.box.data.interactor.AccountInteractor
@@ -10,10 +11,10 @@ import org.koin.core.scope.Scope
  * Builds KeFuInteractor from four scoped dependencies, all of which must be registered; the second
  * argument is ignored.
  */
-internal object SingleRepositoryInteractorDefinition : Function2<Scope, fy.a_2, KeFuInteractor> {
+internal object SingleRepositoryInteractorDefinition : Function2<Scope, ParametersHolder, KeFuInteractor> {
     override fun invoke(
         scope: Scope,
-        it: fy.a_2
+        it: ParametersHolder
     ): KeFuInteractor {
         return KeFuInteractor(
             scope.get<MetaApiService>(),

@@ -1,5 +1,6 @@
 package app.di2
 
+import org.koin.core.parameter.ParametersHolder
 import app.data.api.MetaApiService
 import com.meta.box.data.interactor.UgcZoneInteractor
 import org.koin.core.scope.Scope
@@ -7,10 +8,10 @@ import org.koin.core.scope.Scope
 /**
  * Builds UgcZoneInteractor from the scope's MetaApiService; the second argument is ignored.
  */
-object SingleRepositoryWrapperDefinition : Function2<Scope, fy.a_2, UgcZoneInteractor> {
+object SingleRepositoryWrapperDefinition : Function2<Scope, ParametersHolder, UgcZoneInteractor> {
     override fun invoke(
         scope: Scope,
-        it: fy.a_2
+        it: ParametersHolder
     ): UgcZoneInteractor {
         return UgcZoneInteractor(
             scope.get<MetaApiService>(),

@@ -1,5 +1,6 @@
 package app.di2
 
+import org.koin.core.parameter.ParametersHolder
 import app.kv.MetaKVStore
 import com.meta.box.data.interactor.MetaKvHolder
 import org.koin.core.scope.Scope
@@ -7,8 +8,8 @@ import org.koin.core.scope.Scope
 /**
  * Wraps the scope's MetaKVStore in a MetaKvHolder; params is never read.
  */
-object SingleStoreDefinition : Function2<Scope, fy.a_2, MetaKvHolder> {
-    override fun invoke(scope: Scope, params: fy.a_2): MetaKvHolder {
+object SingleStoreDefinition : Function2<Scope, ParametersHolder, MetaKvHolder> {
+    override fun invoke(scope: Scope, params: ParametersHolder): MetaKvHolder {
         return MetaKvHolder(
             scope.get<MetaKVStore>()
         )

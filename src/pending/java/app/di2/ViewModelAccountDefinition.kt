@@ -1,5 +1,6 @@
 package app.di2
 
+import org.koin.core.parameter.ParametersHolder
 import app.attention.AttentionInteractor
 import app.attention.AttentionTabViewModel
 import org.koin.core.scope.Scope
@@ -8,10 +9,10 @@ import org.koin.core.scope.Scope
  * Builds AttentionTabViewModel from the scope's AttentionInteractor; the second argument is
  * ignored.
  */
-internal object ViewModelAccountDefinition : Function2<Scope, fy.a_2, AttentionTabViewModel> {
+internal object ViewModelAccountDefinition : Function2<Scope, ParametersHolder, AttentionTabViewModel> {
     override fun invoke(
         scope: Scope,
-        it: fy.a_2
+        it: ParametersHolder
     ): AttentionTabViewModel = AttentionTabViewModel(
         scope.get<AttentionInteractor>(),
     )

@@ -1,5 +1,6 @@
 package app.di2
 
+import org.koin.core.parameter.ParametersHolder
 import app.data.api.MetaApiService
 import app.detail.relevant.RelevantInfoViewModel
 import org.koin.core.scope.Scope
@@ -7,10 +8,10 @@ import org.koin.core.scope.Scope
 /**
  * Builds RelevantInfoViewModel from the scope's MetaApiService; the second argument is ignored.
  */
-object ViewModelExchangeDefinition : Function2<Scope, fy.a_2, RelevantInfoViewModel> {
+object ViewModelExchangeDefinition : Function2<Scope, ParametersHolder, RelevantInfoViewModel> {
     override fun invoke(
         scope: Scope,
-        it: fy.a_2
+        it: ParametersHolder
     ): RelevantInfoViewModel {
         return RelevantInfoViewModel(
             scope.get<MetaApiService>(),

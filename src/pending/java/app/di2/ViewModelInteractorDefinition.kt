@@ -1,5 +1,6 @@
 package app.di2
 
+import org.koin.core.parameter.ParametersHolder
 import app.account.AccountSettingViewModel
 import app.oauth.OauthManager2
 import com.meta.box.data.interactor.AccountInteractor
@@ -9,10 +10,10 @@ import org.koin.core.scope.Scope
  * Builds AccountSettingViewModel; both dependencies must be registered in the scope, and the
  * second argument is ignored.
  */
-internal object ViewModelInteractorDefinition : Function2<Scope, fy.a_2, AccountSettingViewModel> {
+internal object ViewModelInteractorDefinition : Function2<Scope, ParametersHolder, AccountSettingViewModel> {
     override fun invoke(
         scope: Scope,
-        it: fy.a_2
+        it: ParametersHolder
     ): AccountSettingViewModel = AccountSettingViewModel(
         scope.get<AccountInteractor>(),
         scope.get<OauthManager2>(),

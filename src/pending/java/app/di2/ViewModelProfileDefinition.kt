@@ -1,5 +1,6 @@
 package app.di2
 
+import org.koin.core.parameter.ParametersHolder
 import archived2.ArchivedMainViewModel
 import app.data.api.MetaApiService
 import org.koin.core.scope.Scope
@@ -7,10 +8,10 @@ import org.koin.core.scope.Scope
 /**
  * Builds ArchivedMainViewModel from the scope's MetaApiService; the second argument is ignored.
  */
-object ViewModelProfileDefinition : Function2<Scope, fy.a_2, ArchivedMainViewModel> {
+object ViewModelProfileDefinition : Function2<Scope, ParametersHolder, ArchivedMainViewModel> {
     override fun invoke(
         scope: Scope,
-        it: fy.a_2
+        it: ParametersHolder
     ): ArchivedMainViewModel {
         return ArchivedMainViewModel(
             scope.get<MetaApiService>(),

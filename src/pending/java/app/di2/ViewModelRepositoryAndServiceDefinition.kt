@@ -1,5 +1,6 @@
 package app.di2
 
+import org.koin.core.parameter.ParametersHolder
 import app.data.api.MetaApiService
 import app.floatball.GameDownloadedViewModel
 import com.meta.box.data.interactor.UniGameStatusInteractor
@@ -9,10 +10,10 @@ import org.koin.core.scope.Scope
  * Builds GameDownloadedViewModel; MetaApiService and UniGameStatusInteractor must both be
  * registered, or get throws.
  */
-object ViewModelRepositoryAndServiceDefinition : Function2<Scope, fy.a_2, GameDownloadedViewModel> {
+object ViewModelRepositoryAndServiceDefinition : Function2<Scope, ParametersHolder, GameDownloadedViewModel> {
     override fun invoke(
         scope: Scope,
-        it: fy.a_2
+        it: ParametersHolder
     ): GameDownloadedViewModel {
         return GameDownloadedViewModel(
             scope.get<MetaApiService>(),

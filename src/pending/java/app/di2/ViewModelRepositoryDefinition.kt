@@ -1,5 +1,6 @@
 package app.di2
 
+import org.koin.core.parameter.ParametersHolder
 import app.data.api.MetaApiService
 import friendsearch.FriendSearchViewModel
 import org.koin.core.scope.Scope
@@ -7,10 +8,10 @@ import org.koin.core.scope.Scope
 /**
  * Builds FriendSearchViewModel from the scope's MetaApiService; the second argument is ignored.
  */
-object ViewModelRepositoryDefinition : Function2<Scope, fy.a_2, FriendSearchViewModel> {
+object ViewModelRepositoryDefinition : Function2<Scope, ParametersHolder, FriendSearchViewModel> {
     override fun invoke(
         scope: Scope,
-        it: fy.a_2
+        it: ParametersHolder
     ): FriendSearchViewModel {
         return FriendSearchViewModel(
             scope.get<MetaApiService>(),

@@ -1,5 +1,6 @@
 package app.di2
 
+import org.koin.core.parameter.ParametersHolder
 import mirevo.RecentGamesViewModel
 import app.data.api.MetaApiService
 import org.koin.core.scope.Scope
@@ -7,10 +8,10 @@ import org.koin.core.scope.Scope
 /**
  * Builds RecentGamesViewModel from the scope's MetaApiService; the second argument is ignored.
  */
-object ViewModelSettingsDefinition : Function2<Scope, fy.a_2, RecentGamesViewModel> {
+object ViewModelSettingsDefinition : Function2<Scope, ParametersHolder, RecentGamesViewModel> {
     override fun invoke(
         scope: Scope,
-        it: fy.a_2
+        it: ParametersHolder
     ): RecentGamesViewModel {
         return RecentGamesViewModel(
             scope.get<MetaApiService>(),

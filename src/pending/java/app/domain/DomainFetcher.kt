@@ -55,7 +55,7 @@ class DomainFetcher {
                         }
                     }
                 } catch (e: Exception) {
-                    if (Log2.isEnabled()) {
+                    if (Log2.isDebug) {
                         Log2.logger.e(Log2.TAG, "DynamicDomain: $url request error:$e")
                     }
                 }

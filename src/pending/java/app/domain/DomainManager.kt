@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import app.pandora.ExpiringMap
 import app.pandora.Log2
 import app.pandora.Log2.TAG
-import app.pandora.Log2.isDebug2
+import app.pandora.Log2.isDebug
 import app.pandora.Log2.logger
 import app.pandora.MmkvStorage
 import app.pandora.PandoraJsonUtils
@@ -23,15 +23,15 @@ import dns.DomainCache
  * 3 当前主域名不可用就检测它的多个备份域名，替换成可用的
  */
 class DomainManager(
-    private val env: DomainStatus,
-    private val coroutine: CoroutineScope,
+    val env: DomainStatus,
+    val coroutine: CoroutineScope,
     private val selfPackageName: String?,
     private val appVersion: String,
     private val tracker: InternalEventSender<*>?,
 ) {
 
     private val api = DomainFetcher()
-    private val store: DomainRegistry = DomainRegistry(env, MmkvStorage(Pandora.requireContext(), "domain_config"))
+    val store: DomainRegistry = DomainRegistry(env, MmkvStorage(Pandora.requireContext(), "domain_config"))
     private val timeProvider = CurrentTimeProvider
     private val maxCheckTimes = 5
     private val checkIntervalMs = 60_000L
@@ -57,13 +57,13 @@ class DomainManager(
             // so no domain gets replaced while offline.
             val ip = cache.resolveHost("www.baidu.com")
             if (ip.isNullOrEmpty()) {
-                if (isDebug2()) logger.d(
+                if (isDebug) logger.d(
                     TAG,
                     "DynamicDomain: network not available",
                 )
                 return@withLock
             }
-            if (isDebug2()) logger.d(
+            if (isDebug) logger.d(
                 TAG,
                 "DynamicDomain: " + "checking $domain",
             )
@@ -73,7 +73,7 @@ class DomainManager(
                 //如果当前就是一个可用的域名，
                 if (isReuse) {
                     replaceDomain(domain, domain)
-                    if (isDebug2()) logger.d(
+                    if (isDebug) logger.d(
                         TAG,
                         "DynamicDomain: " + "the key domain:$domain still valid,reuse",
                     )
@@ -88,7 +88,7 @@ class DomainManager(
                     keyDomains[domain] = timeRecord
 
                     if (timeRecord.count < maxCheckTimes) {
-                        if (isDebug2()) logger.d(
+                        if (isDebug) logger.d(
                             TAG,
                             "DynamicDomain: " + "$domain still valid,ip: $keyIp",
                         )
@@ -97,7 +97,7 @@ class DomainManager(
                         //检测看看，在一定的时间内，检查超过了5此
                         if (timeProvider() - timeRecord.timestamp > checkIntervalMs) {
                             timeRecord.reSet(timeProvider())
-                            if (isDebug2()) logger.d(
+                            if (isDebug) logger.d(
                                 TAG,
                                 "DynamicDomain: " + "$domain still valid,ip: $keyIp",
                             )
@@ -106,7 +106,7 @@ class DomainManager(
                             // Clearing keyIp is what sends control into the backup loop below.
                             keyIp = null
                             keyDomains.remove(domain)
-                            if (isDebug2()) logger.d(
+                            if (isDebug) logger.d(
                                 TAG,
                                 "DynamicDomain: " + "$domain still valid,but check times more than $maxCheckTimes,try to change new one",
                             )
@@ -116,7 +116,7 @@ class DomainManager(
 
             } else {
                 keyDomains.remove(domain)
-                if (isDebug2()) logger.d(
+                if (isDebug) logger.d(
                     TAG,
                     "DynamicDomain: " + "$domain invalid",
                 )
@@ -135,21 +135,21 @@ class DomainManager(
                 var next: DomainUrl?
                 if (hosts.isNullOrEmpty()) {
                     next = null
-                    if (isDebug2()) Log2.logger.e(TAG, "not found domain config:${domain.host}")
+                    if (isDebug) Log2.logger.e(TAG, "not found domain config:${domain.host}")
                 } else {
                     next = hosts.firstOrNull {
                         it != domain && !checkedDomains.contains(it)
                     }
                 }
                 if (next == null) {
-                    if (isDebug2()) logger.w(
+                    if (isDebug) logger.w(
                         TAG,
                         "DynamicDomain: " + "no valid domain for $domain",
                     )
                     break
                 } else {
                     //切换 next是当前被替代的,domain是当前被检测出的不可用的
-                    if (isDebug2()) logger.d(
+                    if (isDebug) logger.d(
                         TAG,
                         "DynamicDomain: " + "found and checking new domain,new: $next,old: $domain",
                     )
@@ -157,7 +157,7 @@ class DomainManager(
                     currenIp = cache.resolveHost(next.host)
 
                     if (currenIp.isNullOrEmpty()) {
-                        if (isDebug2()) logger.w(
+                        if (isDebug) logger.w(
                             TAG,
                             "DynamicDomain: " + "new domain:${next} invalid,found another one",
                         )
@@ -167,7 +167,7 @@ class DomainManager(
                         // The replacement is stored under the group of the original domain, not
                         // the group of next.
                         replaceDomain(domain, next)
-                        if (isDebug2()) logger.d(
+                        if (isDebug) logger.d(
                             TAG,
                             "DynamicDomain: " + "set new valid domain,new: $next,old: $domain",
                         )
@@ -193,7 +193,7 @@ class DomainManager(
         }
 
         val keyDomains = tasks
-        if (isDebug2()) logger.d(
+        if (isDebug) logger.d(
             TAG,
             "DynamicDomain: " + "trying to reuse key domains:$keyDomains",
         )
@@ -224,7 +224,7 @@ class DomainManager(
                     put("appVersionCode", versionCode.toString())
                 }
                 api.fetchConfig(params, env.configUrls)?.let { config ->
-                    if (isDebug2()) logger.d(
+                    if (isDebug) logger.d(
                         TAG,
                         "DynamicDomain: " + ("update domain config:" + config.hosts),
                     )
@@ -235,13 +235,13 @@ class DomainManager(
                         store.kvCache.putString(env.name, encoded)
                         store.addHosts(config)
                     }.onFailure { e ->
-                        if (isDebug2()) logger.e(
+                        if (isDebug) logger.e(
                             TAG,
                             "DynamicDomain: " + ("update config failed: " + e.message),
                         )
                     }
                 } ?: run {
-                    if (isDebug2()) logger.d(TAG, "DynamicDomain: fetch domain config failed")
+                    if (isDebug) logger.d(TAG, "DynamicDomain: fetch domain config failed")
                 }
             }
             // Runs whether or not a fetch was requested or succeeded.

@@ -9,10 +9,10 @@ import app.pandora.PandoraJsonUtils
 /**
  * 域名注册表
  */
-class DomainRegistry(private val env: DomainStatus, private val kvCache: KvCache) {
+class DomainRegistry(private val env: DomainStatus, val kvCache: KvCache) {
 
     // { 正式域名 : 降级域名1, 降级域名2 ... }
-    private val hostGroups = ExpiringMap<DomainUrl, Set<DomainUrl>>()
+    val hostGroups = ExpiringMap<DomainUrl, Set<DomainUrl>>()
 
     // { 正式域名 : 当前选用的域名 }
     private val canonicalUrls = ExpiringMap<DomainUrl, DomainUrl>()
@@ -26,16 +26,16 @@ class DomainRegistry(private val env: DomainStatus, private val kvCache: KvCache
             val json = kvCache.getString(env.name)
             if (json.isEmpty()) null else PandoraJsonUtils.json.decodeFromString(DomainConfig.serializer(), json)
         }.onFailure {
-            if (Log2.isEnabled()) {
+            if (Log2.isDebug) {
                 Log2.logger.e(Log2.TAG, "get domain config failed: ${it.message}")
             }
         }.getOrNull()
             ?.let {
                 addHosts(it)
-                if (Log2.isEnabled()) {
+                if (Log2.isDebug) {
                     Log2.logger.d(Log2.TAG, "DynamicDomain: local domain config:$it")
                 }
-                if (Log2.isEnabled()) {
+                if (Log2.isDebug) {
                     Log2.logger.d(Log2.TAG, "DynamicDomain: curr valid domains:$validDomains")
                 }
             }

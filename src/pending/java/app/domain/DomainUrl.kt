@@ -1,7 +1,7 @@
 package app.domain
 
 import app.pandora.Log2
-import app.pandora.Log2.isDebug2
+import app.pandora.Log2.isDebug
 
 /**
  * Equality and hash use host only, so URLs differing just in protocol, port or path count as the
@@ -54,7 +54,7 @@ class DomainUrl(
                     }
                 }
             }.getOrElse {
-                if (isDebug2()) Log2.logger.e(Log2.TAG, "DynamicDomain: " + "parse url error: $url")
+                if (isDebug) Log2.logger.e(Log2.TAG, "DynamicDomain: " + "parse url error: $url")
                 null
             }
         }

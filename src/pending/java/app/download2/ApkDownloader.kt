@@ -74,18 +74,10 @@ class ApkDownloader {
                     }
                 }
             }
-            .setQueue(
-                queue,
-                identifier = onlyKey,
-                priority = -priority,
-                fileSize = fileSize,
-            )
+            .setQueue(queue, onlyKey, -priority, fileSize)
             .url(apkUrl)
             .hash(hash)
-            .lastProgress(
-                numerator = (progressRatio * 10000).toLong(),
-                denominator = 10000,
-            )
+            .lastProgress((progressRatio * 10000).toLong(), 10000)
 
         //自定义参数设置
         taskBuildBlock(builder)

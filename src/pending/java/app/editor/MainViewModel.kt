@@ -38,8 +38,8 @@ class MainViewModel(
     /**
      * Collects updates from the unread and friend sources added in init.
      */
-    private val tabMediator = MediatorLiveData<IntArray>()
-    val tabCountLiveData: LiveData<IntArray> = tabMediator
+    val tabIdsLiveData = MediatorLiveData<IntArray>()
+    val tabCountLiveData: LiveData<IntArray> = tabIdsLiveData
 
     val featureService: DeviceInfo2
     val disasterData = MutableLiveData<DisasterInfo>()
@@ -50,6 +50,11 @@ class MainViewModel(
 
     val channelIdLiveData = MutableLiveData<String>()
 
+    /**
+     * Name of the app the user came from (a back-tip string); MainFragment shows a back button for it.
+     */
+    val backAdLiveData = MutableLiveData<String>()
+
     var isFirst = true
 
     /**
@@ -57,7 +62,7 @@ class MainViewModel(
      */
     private fun loadTabConfig(gameDisplay: Boolean) {
         viewModelScope.launch {
-            TabConfigCoroutine(this@MainViewModel, gameDisplay).invokeSuspend()
+            TabConfigCoroutine(this@MainViewModel, gameDisplay).run()
         }
     }
 
@@ -69,11 +74,11 @@ class MainViewModel(
         // IM and friend sources are added only when both toggles are on. The system message unread
         // count is always a source.
         if (PandoraToggle.friendImToggle && PandoraToggle.friendBottomTabToggle) {
-            val tab0 = imInteractor.unreadLiveData
-            tabMediator.addSource(tab0, Observer(ImUnreadUpdate(this)))
-            tabMediator.addSource(friendInteractor.friendListLiveData(), Observer(FriendListUpdate(this)))
+            val tab0 = imInteractor.unreadCount
+            tabIdsLiveData.addSource(tab0, Observer(TabIndexSetter(this)))
+            tabIdsLiveData.addSource(friendInteractor.friendListLiveData(), Observer(FriendListUpdate(this)))
         }
-        tabMediator.addSource(messageRepository.unreadCount.asLiveData(), Observer(MessageUnreadUpdate(this)))
+        tabIdsLiveData.addSource(messageRepository.unreadCount.asLiveData(), Observer(LastTabIndexSetter(this)))
         // observeForever has no lifecycle owner, so onCleared must remove this observer or it
         // keeps the ViewModel alive.
         RepairCenter.repairStatusLive.observeForever(observer)
@@ -102,7 +107,7 @@ class MainViewModel(
      * 是否缓存为编辑器精选
      */
     fun isSavedTabMatch(): Boolean {
-        val lastTab = metaKV.getAccountKV().lastTab
+        val lastTab = metaKV.localKvStore.lastTab
         return lastTab == MainBottomNavigationItem.EDITORS_CHOICE.itemId
     }
 
@@ -134,6 +139,48 @@ class MainViewModel(
         }
 
         selectedTabLiveData.value = selectedItem
+    }
+
+    /**
+     * Posts this device's info once the main screen is created.
+     */
+    fun loadData() {
+        viewModelScope.launch {
+            PostDeviceInfoCoroutine(this@MainViewModel).invokeSuspend()
+        }
+    }
+
+    /**
+     * Applies the tab config again when the main page is (re)built.
+     */
+    fun launchLoad() {
+        loadTabConfig(metaKV.getGameKV().flag)
+    }
+
+    /**
+     * Rebuilds the tabs when the tab lock changes: a locked state shows HOME_SECOND instead of HOME.
+     */
+    fun setMetaStatus(isLocked: Boolean) {
+        loadTabConfig(isLocked)
+    }
+
+    /**
+     * Remembers the chosen bottom tab, so isSavedTabMatch can restore it on the next start.
+     */
+    fun onTabSelected(itemId: Int) {
+        viewModelScope.launch {
+            metaKV.localKvStore.lastTab = itemId
+        }
+    }
+
+    fun updateDisasterStatus() {
+        viewModelScope.launch {
+            DisasterFetchCoroutine(this@MainViewModel).invokeSuspend()
+        }
+    }
+
+    fun showBackTips(tips: String) {
+        backAdLiveData.value = tips
     }
 
     fun updateChannel(channelId: String?) {

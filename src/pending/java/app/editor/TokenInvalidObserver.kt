@@ -38,17 +38,17 @@ class TokenInvalidObserver(
                 if (realLogin) {
                     EventTracker.trackEvent(EventCatalog.TOKEN_INVALID_DIALOG_SHOW)
                     val builder = SimpleDialogFragment.Builder(null)
-                    builder.title("您的登录信息已失效，请重新登录")
-                    builder.content(showContent = false)
-                    builder.leftBtnText("取消")
-                    builder.rightBtnText("去登录")
+                    builder.setTitle("您的登录信息已失效，请重新登录")
+                    builder.setContent(showContent = false)
+                    builder.setLeftButton("取消")
+                    builder.setRightButton("去登录")
                     // Back presses and outside taps cannot dismiss it, so the user must choose
                     // cancel or login.
-                    builder.cancelable = false
-                    builder.cancelOnTouchOutside = false
+                    builder.backPressedDismiss = false
+                    builder.clickOutsideDismiss = false
                     builder.leftCallback = TokenInvalidCancelAction(activity)
                     builder.rightCallback = TokenInvalidLoginAction(accountInteractor, activity)
-                    builder.show(activity, "showNoticeTokenInvalidDialog")
+                    builder.showInActivity(activity, "showNoticeTokenInvalidDialog")
                 }
             }
         }

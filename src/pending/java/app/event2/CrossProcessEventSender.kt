@@ -24,7 +24,7 @@ class CrossProcessEventSender(application: Application) : CoroutineScope {
     /**
      * Unlimited buffer, so the retry path's trySend never suspends or drops for lack of capacity.
      */
-    private val eventChannel = Channel<Pair<Int, EventData>>(Channel.UNLIMITED)
+    val eventChannel = Channel<Pair<Int, EventData>>(Channel.UNLIMITED)
 
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
@@ -58,16 +58,16 @@ class CrossProcessEventSender(application: Application) : CoroutineScope {
             }catch (e : Exception) {
                 Log2.logError(e)
                 if (i < 2) {
-                    if (Log2.isDebug2()) {
-                        Log2.getLogger().e(Log2.TAG, "send ${data.event} to main process error,retry immediately")
+                    if (Log2.isDebug) {
+                        Log2.logger.e(Log2.TAG, "send ${data.event} to main process error,retry immediately")
                     }
                     delay(100)
                 }else {
                     // first counts requeues. Below 100 the event goes to the channel tail after
                     // 1000 ms, which stalls the single consumer; otherwise the error propagates.
                     if (event.first<100){
-                        if (Log2.isDebug2()) {
-                            Log2.getLogger().e(Log2.TAG, "send ${data.event} to main process error,retry later")
+                        if (Log2.isDebug) {
+                            Log2.logger.e(Log2.TAG, "send ${data.event} to main process error,retry later")
                         }
                         delay(1000)
                         eventChannel.trySend(Pair(event.first+1,data))

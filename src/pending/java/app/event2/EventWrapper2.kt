@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 
-class EventWrapper2(private val event: EventData, private val channel: Channel<EventData>, private val scope: CoroutineScope) {
+class EventWrapper2(val event: EventData, private val channel: Channel<EventData>, private val scope: CoroutineScope) {
 
     private var sent: Boolean = false
 

@@ -18,9 +18,9 @@ class InternalEventSender(
 ) {
 
     val configSource = StatisticsEventSender.Default
-    private val stats: RunningStats = InternalEventSender.RunningStats()
+    val stats: RunningStats = InternalEventSender.RunningStats()
     private var totalElapsed: Long = 0
-    private var count: Long = 0
+    var count: Long = 0
 
     companion object {
         val APP_START: Event = Event(
@@ -69,16 +69,16 @@ class InternalEventSender(
     class RunningStats {
         private val lock: TokenLockReporter =
             TokenLockReporter()
-        private var average: Long = 0
-        private var minDuration: Long = 0
-        private var maxDuration: Long = 0
-        private var updated: Boolean = false
-        private var totalDuration: Long = 0
+        var average: Long = 0
+        var minDuration: Long = 0
+        var maxDuration: Long = 0
+        var updated: Boolean = false
+        var totalDuration: Long = 0
         /**
          * count starts at 1, so the first update divides by 2. For example, a single update of 100
          * gives an average of 50.
          */
-        private var count: Long = 1
+        var count: Long = 1
 
         fun update(duration: Long) {
             lock.lock2()

@@ -29,8 +29,8 @@ class SendEventWork(
             else -> Download1Action.Strategy.Save
         }
 
-        if (Log2.isDebug2()) {
-            Log2.getLogger().d(Log2.TAG, "event:${data.event.kind} use strategy:$strategy")
+        if (Log2.isDebug) {
+            Log2.logger.d(Log2.TAG, "event:${data.event.kind} use strategy:$strategy")
         }
 
         when (strategy) {

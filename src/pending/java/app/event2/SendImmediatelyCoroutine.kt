@@ -16,12 +16,12 @@ class SendImmediatelyCoroutine(
         )
         try {
             if (sender.api.postRtEvents(buildRequest)) {
-                if (Log2.isDebug2()) {
-                    Log2.getLogger().d(Log2.TAG, "single send success")
+                if (Log2.isDebug) {
+                    Log2.logger.d(Log2.TAG, "single send success")
                 }
             } else {
-                if (Log2.isDebug2()) {
-                    Log2.getLogger().d(Log2.TAG, "single send failure,save")
+                if (Log2.isDebug) {
+                    Log2.logger.d(Log2.TAG, "single send failure,save")
                 }
                 // A rejected send is saved through saveEvent so it can go out later; a thrown
                 // exception is only logged and the event is not saved.

@@ -104,7 +104,7 @@ class StartBatchLooperCoroutine(private val sender: AttentionRepository) {
                 0L
             }
             if (sendReport.report) {
-                if (Log2.isDebug2()) {
+                if (Log2.isDebug) {
                     val sb = StringBuilder()
                     sb.append("batch send ")
                     sb.append(receive)
@@ -117,7 +117,7 @@ class StartBatchLooperCoroutine(private val sender: AttentionRepository) {
                     sb.append(",")
                     sb.append("interval:")
                     sb.append(interval)
-                    Log2.getLogger().d(
+                    Log2.logger.d(
                         Log2.TAG,
                         sb.toString()
                     )

@@ -21,13 +21,13 @@ internal class ConfigCollector(private val manager: PandoraManager) : FlowCollec
                         saveLocalList(abtestSwitchParameter)
                         localCache.replaceAll(abtestSwitchParameter)
                         updateVidSets(abtestSwitchParameter)
-                        if (Log2.isDebug2()) {
-                            Log2.getLogger().d(Log2.TAG, "update abtest config success")
+                        if (Log2.isDebug) {
+                            Log2.logger.d(Log2.TAG, "update abtest config success")
                         }
                         true
                     } else {
-                        if (Log2.isDebug2()) {
-                            Log2.getLogger().d(Log2.TAG, "no need to update abtest config")
+                        if (Log2.isDebug) {
+                            Log2.logger.d(Log2.TAG, "no need to update abtest config")
                         }
                         false
                     }

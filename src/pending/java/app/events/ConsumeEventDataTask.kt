@@ -10,7 +10,7 @@ internal class ConsumeEventDataTask(
 
   suspend fun run() {
     val eventDao = manager.eventDataDao
-    if (Log2.isDebug2()) {
+    if (Log2.isDebug) {
       Log2.logger.d(Log2.TAG, "EventSender start consume event")
     }
     // A failed or empty max-id query starts the queue from id 0 instead of aborting consumption.

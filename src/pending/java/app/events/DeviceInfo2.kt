@@ -82,7 +82,7 @@ class DeviceInfo2 {
                 Pandora.getAppContext().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
             telephonyManager.networkCountryIso
         }.getOrDefault("").also {
-            if (Log2.isDebug2()) Log2.getLogger().d(Log2.TAG, "country code:$it")
+            if (Log2.isDebug) Log2.logger.d(Log2.TAG, "country code:$it")
         }
     }
 

@@ -61,8 +61,8 @@ class EventReporter(
                 // A thrown query, null or empty result is stored as "unknown" and then cached like
                 // any other value.
                 networkInfo.networkType = if (type.isNullOrEmpty()) "unknown" else type
-                if (Log2.settings.isEnabled()) {
-                    Log2.logger().debug(Log2.tag, "curr network type:" + networkInfo.networkType)
+                if (Log2.isDebug) {
+                    Log2.logger.d(Log2.TAG, "curr network type:" + networkInfo.networkType)
                 }
                 networkInfo.networkType
             } ?: ""

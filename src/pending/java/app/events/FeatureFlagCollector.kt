@@ -21,12 +21,12 @@ internal class FeatureFlagCollector(private val manager: PandoraManager) : FlowC
                     // The cache is replaced only when the map differs; equal maps only log.
                     if (localCache.getAll() != featureFlags) {
                         localCache.replaceAll(featureFlags)
-                        if (Log2.isDebug2()) {
-                            Log2.getLogger().d(Log2.TAG, "update feature config success")
+                        if (Log2.isDebug) {
+                            Log2.logger.d(Log2.TAG, "update feature config success")
                         }
                     } else {
-                        if (Log2.isDebug2()) {
-                            Log2.getLogger().d(Log2.TAG, "no need to update feature config")
+                        if (Log2.isDebug) {
+                            Log2.logger.d(Log2.TAG, "no need to update feature config")
                         }
                     }
                 }
@@ -38,8 +38,8 @@ internal class FeatureFlagCollector(private val manager: PandoraManager) : FlowC
 
                         //update not Ascill events
                         val remoteNotAscillEventsConfig = featureFlags["control_pandora_event_params_banned"]?.`val`
-                        if (Log2.isDebug2()) {
-                            Log2.getLogger().d(Log2.TAG, "remote not ascii event config:${remoteNotAscillEventsConfig}")
+                        if (Log2.isDebug) {
+                            Log2.logger.d(Log2.TAG, "remote not ascii event config:${remoteNotAscillEventsConfig}")
                         }
                         // A null or empty value leaves the current notAsciiEvents as they are.
                         if (!remoteNotAscillEventsConfig.isNullOrEmpty()) {
@@ -57,14 +57,14 @@ internal class FeatureFlagCollector(private val manager: PandoraManager) : FlowC
                                     forEach {
                                         notAsciiItems[it.name] = it
                                     }
-                                    if (Log2.isDebug2()) {
-                                        Log2.getLogger().d(Log2.TAG, "update local not ascii events success")
+                                    if (Log2.isDebug) {
+                                        Log2.logger.d(Log2.TAG, "update local not ascii events success")
                                     }
                                     notAsciiItems
                                 }
                             } catch (e: Exception) {
-                                if (Log2.isDebug2()) {
-                                    Log2.getLogger().e(Log2.TAG, "update local not ascii events error:${e}")
+                                if (Log2.isDebug) {
+                                    Log2.logger.e(Log2.TAG, "update local not ascii events error:${e}")
                                 }
                                 null
                             }
@@ -77,8 +77,8 @@ internal class FeatureFlagCollector(private val manager: PandoraManager) : FlowC
 
                         //update not Ascill commons params 
                         val remoteNotAscillCommonParamsConfig  = featureFlags["control_pandora_common_params_banned"]?.`val`
-                        if (Log2.isDebug2()) {
-                            Log2.getLogger().d(Log2.TAG, "remote not ascii common params config:${remoteNotAscillCommonParamsConfig}")
+                        if (Log2.isDebug) {
+                            Log2.logger.d(Log2.TAG, "remote not ascii common params config:${remoteNotAscillCommonParamsConfig}")
                         }
                         // Same rule as above: a null or empty value keeps the current common
                         // params.
@@ -91,14 +91,14 @@ internal class FeatureFlagCollector(private val manager: PandoraManager) : FlowC
                                     remoteNotAscillCommonParamsConfig,
                                 ).run {
                                     kvCache.putString("key_not_ascii_common_params", remoteNotAscillCommonParamsConfig)
-                                    if (Log2.isDebug2()) {
-                                        Log2.getLogger().d(Log2.TAG, "update local not ascii common params success")
+                                    if (Log2.isDebug) {
+                                        Log2.logger.d(Log2.TAG, "update local not ascii common params success")
                                     }
                                     this
                                 }
                             } catch (e: Exception) {
-                                if (Log2.isDebug2()) {
-                                    Log2.getLogger().e(Log2.TAG, "update local not ascii common params error:${e}")
+                                if (Log2.isDebug) {
+                                    Log2.logger.e(Log2.TAG, "update local not ascii common params error:${e}")
                                 }
                                 null
                             }

@@ -20,13 +20,13 @@ import java.util.Date
 @SuppressLint("StaticFieldLeak")
 object Pandora {
     var dateFormat: SimpleDateFormat? = null
-    private lateinit var appContext: Context
+    lateinit var appContext: Context
     lateinit var config: PandoraConfig
     /**
      * The table name comes from config.env on first access. config must already be set, and a
      * later env change does not switch tables.
      */
-    private val storage by lazy {
+    val storage by lazy {
         val tableName = when (config.env) {
             PandoraConfig.Env.PROD -> {
                 "pandora_cache"
@@ -40,7 +40,7 @@ object Pandora {
                 "pandora_cache_test"
             }
         }
-        if (Log2.isDebug2()) Log2.getLogger().d(Log2.TAG, "use local cache:$tableName")
+        if (Log2.isDebug) Log2.logger.d(Log2.TAG, "use local cache:$tableName")
         MmkvStorage(requireContext(), tableName)
     }
 
@@ -59,7 +59,7 @@ object Pandora {
                 "pandora_test"
             }
         }
-        if (Log2.isDebug2()) Log2.getLogger().d(Log2.TAG, "use local db:$dbName")
+        if (Log2.isDebug) Log2.logger.d(Log2.TAG, "use local db:$dbName")
         val context = requireContext()
         val factory: SupportSQLiteOpenHelper.Factory = FrameworkSQLiteOpenHelperFactory()
         val openHelper = factory.create(
@@ -72,7 +72,7 @@ object Pandora {
         Statement(openHelper, null, 20)
     }
 
-    private val repository by lazy {
+    val repository by lazy {
         UserAgentHolder(requireContext(), getStorage())
     }
 
@@ -88,7 +88,7 @@ object Pandora {
                 getAppContext().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
             telephonyManager.networkCountryIso
         }.getOrDefault("").also {
-            if (Log2.isDebug2()) Log2.getLogger().d(Log2.TAG, "country code:$it")
+            if (Log2.isDebug) Log2.logger.d(Log2.TAG, "country code:$it")
         }
     }
 

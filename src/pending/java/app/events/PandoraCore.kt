@@ -54,13 +54,13 @@ object PandoraCore {
             val initSuccess = manager.markInitialized(config)
             if (initSuccess) {
 
-                manager.launch(block = PandoraInitCoroutine(manager))
+                manager.launch { PandoraInitCoroutine(manager).run() }
 
                 if (config.enableConfigCollect)
-                    manager.launch(block = ConfigCollectCoroutine(manager))
+                    manager.launch { ConfigCollectCoroutine(manager).run() }
 
                 if (config.enableFeatureFlag)
-                    manager.launch(block = FeatureFlagCollectCoroutine(manager))
+                    manager.launch { FeatureFlagCollectCoroutine(manager).run() }
 
                 if (config.enableMonitor) {
                     manager.monitorHandler
@@ -78,9 +78,9 @@ object PandoraCore {
                 manager.internalEventSender.prepare(manager.configRepository, manager.eventDataDao)
 
                 manager.run {
-                    launch(block = AuthRouter(manager))
-                    launch(block = StartMonitorTask(manager))
-                    launch(block = SendBatchResultTask(manager))
+                    launch { ConsumeEventDataTask(manager).run() }
+                    launch { StartMonitorTask(manager).run() }
+                    launch { SendBatchResultTask(manager).run() }
                 }
                 manager.eventSender.startBatch()
                 manager.logInitSuccess(initStartTime)
@@ -135,7 +135,7 @@ object PandoraCore {
                     }
                 }
 
-                manager.launch(block = InitOtherProcessTask(manager))
+                manager.launch { InitOtherProcessTask(manager).run() }
 
                 manager.logInitSuccess(initStartTime)
             }
@@ -258,10 +258,10 @@ object PandoraCore {
         manager.config.deviceInfoProvider?.getMemoryInfo()?.let {
             params.put("available_memory", PandoraJsonUtils.formatSize(it.first, it.second))
         }
-        manager.config.deviceInfoProvider?.getAppStorageInfo()?.let {
+        manager.config.deviceInfoProvider?.getInternalStorage()?.let {
             params.put("available_app_storage", PandoraJsonUtils.formatSize(it.first, it.second))
         }
-        manager.config.deviceInfoProvider?.getSdcardStorageInfo()?.let {
+        manager.config.deviceInfoProvider?.getExternalStorage()?.let {
             params.put("available_sdcard_storage", PandoraJsonUtils.formatSize(it.first, it.second))
         }
         // The callback runs after the defaults are put, so it can overwrite them.

@@ -27,7 +27,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.launch
 
-internal class PandoraManager : CoroutineScope {
+class PandoraManager : CoroutineScope {
 
   private val coroutineScope = CoroutineScope(Pandora.dispatcher)
 
@@ -39,12 +39,12 @@ internal class PandoraManager : CoroutineScope {
   private var state = STATE_UNINITIALIZED
 
   lateinit var config: PandoraConfig
-  private val startTime = SystemClock.elapsedRealtime()
+  val startTime = SystemClock.elapsedRealtime()
 
   /**
    * Unbuffered channels: each send suspends until the collector receives it.
    */
-  private val eventFlow = Channel<EventData>()
+  val eventFlow = Channel<EventData>()
   private val monitorFlow = Channel<EventData>()
 
   private var firstRun = true
@@ -57,19 +57,19 @@ internal class PandoraManager : CoroutineScope {
     get() = coroutineScope.coroutineContext
 
   lateinit var eventSender: EventSender
-  private var abTest: ABTestManager? = null
-  private var featureFlag: FeatureFlagManager? = null
-  private var dynamicDomain: DomainManager? = null
+  var abTest: ABTestManager? = null
+  var featureFlag: FeatureFlagManager? = null
+  var dynamicDomain: DomainManager? = null
   lateinit var monitorHandler: HttpMonitor
   var remoteConfig: ConfigRepository? = null
   lateinit var eventDataDao: EventStore
-  private var internalEventSender: InternalEventSender? = null
-  private var dataSender: DataSender? = null
+  var internalEventSender: InternalEventSender? = null
+  var dataSender: DataSender? = null
 
   lateinit var sessionId: String
 
   suspend fun consumeMonitorEvents() {
-    if (Log2.isDebug2()) {
+    if (Log2.isDebug) {
       Log2.logger.d(Log2.TAG, "MonitorHandler start consume event")
     }
     val collector = MonitorResultCollector(monitorHandler)
@@ -107,7 +107,7 @@ internal class PandoraManager : CoroutineScope {
   fun markInitialized(pandoraConfig: PandoraConfig): Boolean {
     // Returns true only on the first call, so callers run initialization once.
     if (state == STATE_INITIALIZED) {
-      if (Log2.isDebug2()) {
+      if (Log2.isDebug) {
         Log2.logger.d(
           Log2.TAG,
           "already initialized in " + pandoraConfig.appInfo.packageName
@@ -122,7 +122,7 @@ internal class PandoraManager : CoroutineScope {
   fun markPreInitialized(pandoraConfig: PandoraConfig): Boolean {
     // Using >= also rejects pre-init after full initialization.
     if (state >= STATE_PRE_INITIALIZED) {
-      if (Log2.isDebug2()) {
+      if (Log2.isDebug) {
         Log2.logger.d(
           Log2.TAG,
           "already pre initialized in " + pandoraConfig.appInfo.packageName
@@ -155,7 +155,7 @@ internal class PandoraManager : CoroutineScope {
 
   fun flushAllEvents() {
     if (this::eventSender.isInitialized.not()) {
-      if (Log2.isDebug2()) {
+      if (Log2.isDebug) {
         Log2.logger.e(Log2.TAG, "pandora not init yet!!!")
       }
       return
@@ -192,7 +192,7 @@ internal class PandoraManager : CoroutineScope {
     // A new id is persisted under pd_session_id so later runs can continue the same session.
     if (config.newSession) {
       sessionId = UUID.randomUUID().toString()
-      if (Log2.isDebug2()) {
+      if (Log2.isDebug) {
         Log2.logger.d(Log2.TAG, "create new session:$sessionId")
       }
       Pandora.storage.put("pd_session_id", sessionId)
@@ -203,7 +203,7 @@ internal class PandoraManager : CoroutineScope {
   }
 
   fun preInit(pandoraConfig: PandoraConfig) {
-    if (Log2.isDebug2()) {
+    if (Log2.isDebug) {
       Log2.logger.d(
         Log2.TAG,
         "pre initialize in " +
@@ -225,7 +225,7 @@ internal class PandoraManager : CoroutineScope {
 
     // enable ABTest
     if (pandoraConfig.enableAbTest) {
-      if (Log2.isDebug2()) {
+      if (Log2.isDebug) {
         Log2.logger.d(Log2.TAG, "enable ABTest")
       }
       abTest = ABTestManager(Pandora.storage)
@@ -233,7 +233,7 @@ internal class PandoraManager : CoroutineScope {
 
     // enable Feature Flag
     if (pandoraConfig.enableFeatureFlag) {
-      if (Log2.isDebug2()) {
+      if (Log2.isDebug) {
         Log2.logger.d(Log2.TAG, "enable FeatureFlag")
       }
       featureFlag = FeatureFlagManager(Pandora.storage)
@@ -245,7 +245,7 @@ internal class PandoraManager : CoroutineScope {
         EnvType.Pre -> DomainStatus.PRE
         EnvType.Dev -> DomainStatus.NotWork
       }
-      if (Log2.isDebug2()) {
+      if (Log2.isDebug) {
         Log2.logger.d(Log2.TAG, "enable DynamicDomain,env:$env")
       }
       dynamicDomain = DomainManager(
@@ -265,7 +265,7 @@ internal class PandoraManager : CoroutineScope {
 
   fun logInitSuccess(startMs: Long) {
     val cost = Pandora.instance.getCurrentMilliSeconds() - startMs
-    if (Log2.isDebug2()) {
+    if (Log2.isDebug) {
       Log2.logger.d(
         Log2.TAG,
         "initialization was successful in " + config.appInfo.packageName + ","
@@ -276,7 +276,7 @@ internal class PandoraManager : CoroutineScope {
 
   fun logPreInitSuccess(startMs: Long) {
     val cost = Pandora.instance.getCurrentMilliSeconds() - startMs
-    if (Log2.isDebug2()) {
+    if (Log2.isDebug) {
       Log2.logger.d(
         Log2.TAG,
         "pre initialization was successful in " + config.appInfo.packageName + ","

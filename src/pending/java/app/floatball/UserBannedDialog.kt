@@ -13,7 +13,7 @@ import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import com.meta.box.function.metaverse.KoinHolder
 import realname.BaseFloatingWindow
-import app.viewbinding.QuitGameDialogBinding
+import app.viewbinding.QuitGameDialogBinding2 as QuitGameDialogBinding
 import app.gametime.DallaVel
 import web.nav.WebActivityArgs
 import logging.Logger2

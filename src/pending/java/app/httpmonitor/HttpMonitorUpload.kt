@@ -24,7 +24,7 @@ suspend fun MonitorHandler.HttpMonitorUpload(records: List<MonitorEvent>) {
         }
     }
 
-    if (Log2.isDebug2())  Log2.getLogger().d(Log2.TAG, "upload http monitoring events")
+    if (Log2.isDebug)  Log2.logger.d(Log2.TAG, "upload http monitoring events")
     val requestMap = mutableMapOf<String, JsonElement>()
     requestMap["log"] = JsonArray(list)
     // Uses the loaded config's kind_common_params, or featureFlagsLazy's value when there is no
@@ -42,5 +42,5 @@ suspend fun MonitorHandler.HttpMonitorUpload(records: List<MonitorEvent>) {
     val postData = JsonObject(requestMap)
     // The result is only logged; records are not kept for retry.
     val success = httpApi.postMonitor(postData)
-    if (Log2.isDebug2())  Log2.getLogger().d(Log2.TAG, "upload http monitoring events ${if (success) "success" else "error"}")
+    if (Log2.isDebug)  Log2.logger.d(Log2.TAG, "upload http monitoring events ${if (success) "success" else "error"}")
 }

@@ -4,7 +4,7 @@ import app.pandora.Log2
 import kotlinx.coroutines.delay
 
 suspend fun HttpResponseTimeMonitor.HttpResponseTimeLoop() {
-    if (Log2.isDebug2())  Log2.getLogger().d(Log2.TAG, "start HttpResponseTimeMonitor looper")
+    if (Log2.isDebug)  Log2.logger.d(Log2.TAG, "start HttpResponseTimeMonitor looper")
 
     // The interval is re-read after every round, so a config change applies from the next wait.
     var nextInterval = configRepository.getMonitorStrategy().sdk_http_response_analysis_interval ;
@@ -13,7 +13,7 @@ suspend fun HttpResponseTimeMonitor.HttpResponseTimeLoop() {
     do {
         delay(nextInterval)
 
-        if (Log2.isDebug2())  Log2.getLogger().d(
+        if (Log2.isDebug)  Log2.logger.d(
             Log2.TAG,
             "send ${pendingEvents.size} http response time event,interval:$nextInterval ms"
         )

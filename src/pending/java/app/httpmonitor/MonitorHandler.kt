@@ -41,7 +41,7 @@ class MonitorHandler(
      * reference.
      */
     fun startResponseTimeLoop() {
-        if (Log2.isDebug2())  Log2.getLogger().d(Log2.TAG, "enable HttpResponseTimeMonitor")
+        if (Log2.isDebug)  Log2.logger.d(Log2.TAG, "enable HttpResponseTimeMonitor")
         HttpResponseTimeMonitor(pandoraManager, configRepository).also {
             responseTimeLoop = it
 

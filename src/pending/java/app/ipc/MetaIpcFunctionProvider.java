@@ -4,8 +4,10 @@ import com.meta.box.function.editor.EditorGameInteractHelper;
 import com.meta.box.function.editor.RebootStartGameCoroutine;
 import com.meta.ipc.provider.FunctionProvider;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import logging.Logger2;
 
 public final class MetaIpcFunctionProvider implements RoomInviteListener, FunctionProvider {
@@ -20,8 +22,9 @@ public final class MetaIpcFunctionProvider implements RoomInviteListener, Functi
         if (type == 1 || type == 2) {
             // This runs on the helper's shared scope and is not awaited, so the callback returns
             // at once. Other types are only logged.
-            CoroutineLauncher.launch((CoroutineScope) EditorGameInteractHelper.scopeLazy.getValue(), null, 0,
-                    new RebootStartGameCoroutine(gameId, gamePkg, roomIdFromCp, inviteOpenId, null), 3);
+            RebootStartGameCoroutine reboot = new RebootStartGameCoroutine(gameId, gamePkg, roomIdFromCp, inviteOpenId);
+            BuildersKt.launch((CoroutineScope) EditorGameInteractHelper.scopeLazy.getValue(), EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT, (scope, continuation) -> reboot.run(continuation));
         }
     }
 }

@@ -46,8 +46,8 @@ class LifecycleTracker(application: Application, private val fragmentFilters: Li
         if (recentLogs.value.get(str) == null) {
             logCount++
             recentLogs.value.put(str, 0)
-            if (Log2.isDebug2()) {
-                Log2.getLogger().d(Log2.TAG, str)
+            if (Log2.isDebug) {
+                Log2.logger.d(Log2.TAG, str)
             }
         }
     }

@@ -1,6 +1,5 @@
 package app.lifecycle5
 
-import com.google.gson.internal.l_2
 
 class BridgeDefaults {
 
@@ -10,9 +9,9 @@ class BridgeDefaults {
      */
     companion object {
         val instance = BridgeDefaults()
-        val stateHolder by l_2.h(StateHolderFactory)
-        val bridge by l_2.h(BridgeFactory)
-        val config by l_2.h(ConfigFactory)
+        val stateHolder by lazy(StateHolderFactory)
+        val bridge by lazy(BridgeFactory)
+        val config by lazy(ConfigFactory)
     }
     /**
      * The factories return Any?, so users must cast.

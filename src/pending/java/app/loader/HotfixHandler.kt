@@ -21,7 +21,7 @@ class HotfixHandler(
         private val FIFTEEN_SECONDS_MILLIS = TimeUnit.SECONDS.toMillis(15)
         private val LOCK = Any()
 
-        private fun invokeSafely(name: String, block: (String) -> Any?): Any? {
+        fun invokeSafely(name: String, block: (String) -> Any?): Any? {
             return try {
                 block(name)
             } catch (t: Throwable) {
@@ -220,7 +220,7 @@ class HotfixHandler(
         }
     }
 
-    private fun readInfo(): JSONObject {
+    fun readInfo(): JSONObject {
         return try {
             readJson(infoFile)
         } catch (t: Throwable) {

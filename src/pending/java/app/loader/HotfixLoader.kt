@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.res.AssetManager
 import android.content.res.Resources
-import com.google.gson.internal.l_2
 import com.meta.bridge.PluginArchiveInfoContentProvider
 import com.meta.p4n.tags.enums.initialize.ProcessType
 import java.io.BufferedInputStream
@@ -23,7 +22,7 @@ import hotfix2.HotfixEvents
 /**
  * 执行热更补丁的具体逻辑
  */
-internal class HotfixLoader(
+class HotfixLoader(
     private val getHotfixKey: KernelVersionResolver,
 ) {
 
@@ -83,7 +82,7 @@ internal class HotfixLoader(
     /**
      * 当前模块的插件信息
      */
-    private val plugin: PluginModule
+    val plugin: PluginModule
         get() = pluginChecker.value
 
     /**
@@ -101,7 +100,7 @@ internal class HotfixLoader(
     /**
      * 当前模块热更文件(这个文件在磁盘上不一定存在)
      */
-    private val pluginFile: File
+    val pluginFile: File
         get() = plugin.pluginFile
 
     /**
@@ -124,43 +123,43 @@ internal class HotfixLoader(
      * 当前模块插件目录
      */
     private val rootDir: Lazy<File> =
-        l_2.h(RootedFileProvider(this))
+        lazy(RootedFileProvider(this))
 
     /**
      * 当前模块最小的可用磁盘空间, 可用磁盘低于这个值时优先使用本地文件
      */
     private val minFreeSpaceResolver: Lazy<Long> =
-        l_2.h(MinFreeSpaceSupplier.instance)
+        lazy(MinFreeSpaceSupplier.instance)
 
     /**
      * 当前模块热更检查器
      */
     private val pluginChecker: Lazy<PluginModule> =
-        l_2.h(JournalFactory(this))
+        lazy(JournalFactory(this))
 
     /**
      * 当前模块解压锁
      */
     private val unzipLock: Lazy<File> =
-        l_2.h(CacheFileProvider(this))
+        lazy(CacheFileProvider(this))
 
     /**
      * 当前模块热更信息
      */
     private val infoCaller: Lazy<HotfixHandler> =
-        l_2.h(PluginFactory(this))
+        lazy(PluginFactory(this))
 
     /**
      * 当前模块默认的插件信息
      */
     private val inAsset: Lazy<PluginInfoInAsset> =
-        l_2.h(ApiHostProvider(this))
+        lazy(ApiHostProvider(this))
 
     /**
      * 插件上下文
      */
     private val hostContext: Lazy<PluginContext> =
-        l_2.h(InnerStoreFactory(this))
+        lazy(InnerStoreFactory(this))
 
     /**
      * 执行插件加载, 加载失败时抛出异常

@@ -12,6 +12,6 @@ import com.meta.box.ui.login.LoginFragment
 class AccountLoginClickListener(val fragment: LoginFragment) : (View) -> Unit {
     override fun invoke(view: View) {
         EventTracker.trackEvent(EventCatalog.SWITCH_ACCOUNT_LOGIN_CLICK)
-        fragment.switchLoginType(LoginType.Account)
+        fragment.setLoginType(LoginType.Account)
     }
 }

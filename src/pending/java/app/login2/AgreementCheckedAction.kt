@@ -1,6 +1,7 @@
 package app.login2
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal class AgreementCheckedAction(private val viewModel: LoginViewModel) : (Boolean) -> Unit {
@@ -9,8 +10,8 @@ internal class AgreementCheckedAction(private val viewModel: LoginViewModel) : (
      * ViewModel is cleared.
      */
     override fun invoke(checked: Boolean) {
-        viewModel.viewModelScope.launch {
-            FetchOneKeyInfoContinuation(checked, viewModel).invoke()
-        }
+        viewModel.viewModelScope.launch(
+            block = FetchOneKeyInfoContinuation(checked, viewModel, null) as suspend CoroutineScope.() -> Unit
+        )
     }
 }

@@ -24,7 +24,7 @@ internal class AgreementCheckedChangeListener(
             if (dialog.shaking) {
                 (dialog.shakeAnimation.value as TranslateAnimation).cancel()
             }
-            dialog.binding().tvPrivacyPop.setVisibleOrGone(true)
+            dialog.privacyBinding().tvPrivacyPop.setVisibleOrGone(true)
         }
         // Reset after every change, so at most one callback is skipped.
         dialog.skipCheckCallback = false

@@ -10,7 +10,7 @@ internal class ClearAccountFieldAction(
     private val fragment: LoginFragment
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        // Setting null empties the account input.
-        fragment.getBinding3().etAccount.setText(null)
+        // Setting null empties the phone input, whose delete icon this is.
+        fragment.binding.inputPhone.setText(null)
     }
 }

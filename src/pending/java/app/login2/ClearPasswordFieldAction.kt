@@ -10,7 +10,7 @@ internal class ClearPasswordFieldAction(
     private val fragment: LoginFragment
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        // Setting null empties the password input.
-        fragment.getBinding3().etPassword.setText(null)
+        // Setting null empties the account number input, whose delete icon this is.
+        fragment.binding.inputAccountNumber.setText(null)
     }
 }

@@ -69,7 +69,7 @@ public final class FetchOneKeyInfoContinuation extends SuspendLambda implements 
             // protocolRequired set, then null posted.
             LoginViewModel loginViewModel2 = viewModel;
             loginViewModel2.protocolRequired = true;
-            loginViewModel2.oneKeyLoginLiveData.setValue(null);
+            loginViewModel2.oneKeyLogin.setValue(null);
             return Unit.INSTANCE;
         }
         return Unit.INSTANCE;

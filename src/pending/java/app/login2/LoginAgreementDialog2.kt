@@ -34,6 +34,7 @@ import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import com.meta.box.util.extension.setVisibleOrInvisible
 import org.koin.android.ext.android.get
 import java.io.Serializable
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 登录协议抽象基类，定义政策框抖动、协议文案构建与协议点击回调相关能力
@@ -89,7 +90,7 @@ abstract class LoginAgreementDialog2 : BaseFragment() {
     override fun initView() {
         // A result under requestKey() is held back until the view lifecycle is resumed.
         setFragmentResultListener(requestKey()) { _, _ ->
-            viewLifecycleOwner.lifecycleScope.launchWhenResumed(PrivacyInitContinuation(this))
+            viewLifecycleOwner.lifecycleScope.launchWhenResumed(PrivacyInitContinuation(this, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 
@@ -111,7 +112,7 @@ abstract class LoginAgreementDialog2 : BaseFragment() {
         spanBuilder.appendClickable(
             AgreementClickableSpan {
                 EventTracker.trackWithMap(EventCatalog.PROTOCOL_LINK_CLICK, mapOf("type" to 1))
-                WebNavigator.openUrl(this, accountInteractor.value.getPageUrl(43L))
+                WebNavigator.openH5Page(this, accountInteractor.value.getItem(43L))
             }
         )
         val andText: String =
@@ -129,7 +130,7 @@ abstract class LoginAgreementDialog2 : BaseFragment() {
         spanBuilder.appendClickable(
             AgreementClickableSpan {
                 EventTracker.trackWithMap(EventCatalog.PROTOCOL_LINK_CLICK, mapOf("type" to 2))
-                WebNavigator.openUrl(this, accountInteractor.value.getPageUrl(44L))
+                WebNavigator.openH5Page(this, accountInteractor.value.getItem(44L))
             }
         )
         spanBuilder.appendText(requireContext().getString(R.string.phone_login_reference_and))
@@ -137,7 +138,7 @@ abstract class LoginAgreementDialog2 : BaseFragment() {
         spanBuilder.appendClickable(
             AgreementClickableSpan {
                 EventTracker.trackWithMap(EventCatalog.PROTOCOL_LINK_CLICK, mapOf("type" to 3))
-                WebNavigator.openUrl(this, accountInteractor.value.getPageUrl(6L))
+                WebNavigator.openH5Page(this, accountInteractor.value.getItem(6L))
             }
         )
         if (oneKey != null) {
@@ -166,10 +167,19 @@ abstract class LoginAgreementDialog2 : BaseFragment() {
     }
 
     fun bindCheckListener(listener: CompoundButton.OnCheckedChangeListener) {
-        binding().cbPrivacy.setOnCheckedChangeListener(AgreementCheckedChangeListener(listener, this))
+        privacyBinding().cbPrivacy.setOnCheckedChangeListener(AgreementCheckedChangeListener(listener, this))
         // ClickableSpan clicks only reach the spans through LinkMovementMethod.
-        binding().tvPrivacy.setMovementMethod(LinkMovementMethod())
-        binding().tvPrivacyPop.setOnClickListener(ClickListener(this, 8))
+        privacyBinding().tvPrivacy.setMovementMethod(LinkMovementMethod())
+        privacyBinding().tvPrivacyPop.setOnClickListener(ClickListener(this, 8))
+    }
+
+    /**
+     * Shows the "tick the agreement" hint and shakes the agreement line; the hint hides again when
+     * the shake ends with the box ticked.
+     */
+    fun shakeAgreement() {
+        privacyBinding().tvPrivacyPop.setVisibilityAnimatedPartial()
+        privacyBinding().root.startAnimation(shakeAnimation.value)
     }
 
     fun navigateToAgreement() {
@@ -189,30 +199,29 @@ abstract class LoginAgreementDialog2 : BaseFragment() {
         }
         // Single top keeps a second agreement dialog from stacking on the first.
         val navOptions: NavOptions? = NavOptions.Builder().setLaunchSingleTop(true).build()
-        navOptions?.shouldRestoreState()
         findNavController().navigate(actionId, bundle, navOptions)
     }
 
     fun updateAgreementText(requiresImeAgreement: Boolean) {
         if (requiresImeAgreement) {
-            binding().root.setVisibilityAnimatedPartial()
-            binding().tvPrivacy.setText(normalAgreementText)
+            privacyBinding().root.setVisibilityAnimatedPartial()
+            privacyBinding().tvPrivacy.setText(normalAgreementText)
             // setChecked only calls the listener when the value changes. Setting the flag without
             // a change would make it skip the user's next check.
-            if (binding().cbPrivacy.isChecked != normalChecked) {
+            if (privacyBinding().cbPrivacy.isChecked != normalChecked) {
                 skipCheckCallback = true
-                binding().cbPrivacy.isChecked = normalChecked
+                privacyBinding().cbPrivacy.isChecked = normalChecked
             }
         } else if (oneKeyAgreementText != null) {
-            binding().root.setVisibilityAnimatedPartial()
-            binding().tvPrivacy.setText(oneKeyAgreementText)
-            if (binding().cbPrivacy.isChecked != oneKeyChecked) {
+            privacyBinding().root.setVisibilityAnimatedPartial()
+            privacyBinding().tvPrivacy.setText(oneKeyAgreementText)
+            if (privacyBinding().cbPrivacy.isChecked != oneKeyChecked) {
                 skipCheckCallback = true
-                binding().cbPrivacy.isChecked = oneKeyChecked
+                privacyBinding().cbPrivacy.isChecked = oneKeyChecked
             }
         } else {
             // With no one-key text built, the text is left as it is and the view is only shown.
-            binding().root.setVisibleOrInvisible(true)
+            privacyBinding().root.setVisibleOrInvisible(true)
         }
     }
 
@@ -255,7 +264,7 @@ abstract class LoginAgreementDialog2 : BaseFragment() {
         super.onSaveInstanceState(outState)
     }
 
-    abstract fun binding(): PrivacyDialogBinding
+    abstract fun privacyBinding(): PrivacyDialogBinding
 
     abstract fun initViews()
 

@@ -12,30 +12,30 @@ class LoginInfoObserver(val fragment: LoginFragment) : (LoginInfoV2?) -> Unit {
      * Each new login-box value rebuilds loginTask and picks the login type shown.
      */
     override fun invoke(info: LoginInfoV2?) {
-        fragment.binding.loadingView.hide()
+        fragment.binding.lv.hide()
         // Color 0 is fully transparent, so the loading view leaves no backdrop.
-        fragment.binding.loadingView.setBackgroundColor(0)
+        fragment.binding.lv.setBackgroundColor(0)
         // tips reads the LiveData's current value, not the info argument.
         EventTracker.trackWithPairs(
             EventCatalog.LOGIN_PAGE_SHOW,
             "page_type"              to "login",
             "source"                 to fragment.navArgs.source.value,
-            "gamepkg"                to fragment.gamePackage,
+            "gamepkg"                to fragment.getGamePackage(),
             "tips"                   to (fragment.viewModel.loginInfoLiveData.value != null).toString(),
             "quick_login"            to fragment.viewModel.hasOneKeyLogin().toString()
         )
-        fragment.loginTask = fragment.createLoginTask(null)
+        fragment.normalAgreementText = fragment.buildAgreementText(null)
         // Only an undecided type is chosen here: last login, then one-key if ready, else phone. A
         // chosen type is re-applied.
         if (fragment.viewModel.loginType == LoginType.Unknown) {
             when {
                 //有上次登录则默认走上次登录
-                info != null -> fragment.switchLoginType(LoginType.LastLogin)
-                fragment.viewModel.isReadyToLogin() -> fragment.switchLoginType(LoginType.OneKey)
-                else -> fragment.switchLoginType(LoginType.Phone)
+                info != null -> fragment.setLoginType(LoginType.LastLogin)
+                fragment.viewModel.isReadyToLogin() -> fragment.setLoginType(LoginType.OneKey)
+                else -> fragment.setLoginType(LoginType.Phone)
             }
         } else {
-            fragment.switchLoginType(fragment.viewModel.loginType)
+            fragment.setLoginType(fragment.viewModel.loginType)
         }
     }
 }

@@ -4,7 +4,8 @@ import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import app.navigation.WebNavigator
 import com.meta.box.ui.login.LoginAgreementDialog
-import privilege.PrivilegeManager
+import com.meta.box.data.interactor.H5PageConfigInteractor
+import org.koin.android.ext.android.get
 
 internal class LoginOptionAction1(private val dialog: LoginAgreementDialog) : () -> Unit {
     /**
@@ -12,6 +13,6 @@ internal class LoginOptionAction1(private val dialog: LoginAgreementDialog) : ()
      */
     override fun invoke() {
         EventTracker.trackWithMap(EventCatalog.PROTOCOL_LINK_CLICK, mapOf("type" to 1))
-        WebNavigator.openH5Page(this.dialog, PrivilegeManager.getPageConfigs().getConfig(43L))
+        WebNavigator.openH5Page(this.dialog, this.dialog.get<H5PageConfigInteractor>().getItem(43L))
     }
 }

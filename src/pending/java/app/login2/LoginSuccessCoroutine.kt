@@ -7,5 +7,5 @@ import app.result.StatefulBase
 suspend fun loginSuccessCoroutine(fragment: LoginFragment, loginSuccess: StatefulBase) {
     // Callers must pass a LoginSuccessEvent; any other type throws ClassCastException here.
     loginSuccess as LoginSuccessEvent
-    fragment.checkAccountBinding(loginSuccess.userInfo)
+    LoginFragment.checkAccountBinding(fragment, loginSuccess.userInfo)
 }

@@ -7,10 +7,9 @@ import com.meta.box.ui.login.LoginFragment
 class LoginTypeCheckListener(private val fragment: LoginFragment) :
     CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-        // The flag swallows exactly one callback and is cleared here, so the next change is
-        // recorded normally.
-        if (fragment.ignoreNextCheckedChange) {
-            fragment.ignoreNextCheckedChange = false
+        // A change the code made itself (skipCheckCallback, cleared by the wrapping listener)
+        // does not overwrite the stored checked states.
+        if (fragment.skipCheckCallback) {
             return
         }
 
@@ -18,7 +17,7 @@ class LoginTypeCheckListener(private val fragment: LoginFragment) :
         if (fragment.viewModel.loginType == LoginType.OneKey) {
             fragment.oneKeyChecked = isChecked
         } else {
-            fragment.otherLoginChecked = isChecked
+            fragment.normalChecked = isChecked
         }
     }
 }

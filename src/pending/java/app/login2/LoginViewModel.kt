@@ -11,6 +11,8 @@ import app.oauth.OauthManager2
 import app.result.LoginFailedEvent
 import app.result.LoginSuccessEvent
 import app.result.StatefulBase
+import carrier.prelogin.CallbackDispatcher
+import utils.DeviceIdUtils
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.model.LoginInfo
 import com.meta.box.data.model.LoginInfoV2
@@ -22,6 +24,7 @@ import com.meta.box.data.model.auth.OauthResponse
 import com.meta.box.function.metaverse.KoinHolder
 import com.meta.box.util.GsonUtil
 import com.meta.box.util.extension.LifecycleCallback
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
@@ -44,6 +47,7 @@ class LoginViewModel(
     lateinit var loginSource: LoginSource
     var gamePackageName: String = ""
 
+    @JvmField
     val loginInfoLiveData = MutableLiveData<LoginInfoV2>()
     val loginInfo = loginInfoLiveData
 
@@ -73,6 +77,7 @@ class LoginViewModel(
     }
 
     val loginCallback = LifecycleCallback<(StatefulBase) -> Unit>()
+    @JvmField
     var loginRequested = false
 
     /**
@@ -92,17 +97,51 @@ class LoginViewModel(
         return this.oneKeyLogin.value != null
     }
 
+    @JvmField
     val oneKeyLogin = MutableLiveData<OneKeyLoginInfo>()
     val oneKeyLoginInfo = oneKeyLogin
 
     var loginType = LoginType.Unknown
 
+    @JvmField
     var protocolRequired = false
 
     fun isReadyToLogin(): Boolean {
         // Login may proceed when the agreement is not required, or when one-key login info is
         // available.
         return !protocolRequired || hasOneKeyLogin()
+    }
+
+    fun initLastLoginInfo(loginInfo: LoginInfoV2?) {
+        viewModelScope.launch(block = InitLastLoginInfoContinuation(loginInfo, this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    fun fetchLastLoginInfo() {
+        viewModelScope.launch(block = FetchLastLoginInfoContinuation(this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    fun phoneNumberLogin(phoneNumber: String) {
+        viewModelScope.launch { getLoginPhoneCodeCoroutine(this@LoginViewModel, phoneNumber) }
+    }
+
+    fun loginByPhoneCode(phoneNumber: String, verifyCode: String) {
+        viewModelScope.launch { phoneLoginCoroutine(this@LoginViewModel, phoneNumber, verifyCode) }
+    }
+
+    fun accountLogin(account: String, password: String) {
+        viewModelScope.launch { accountLoginCoroutine(this@LoginViewModel, account, password) }
+    }
+
+    fun initOneKeyLogin() {
+        AgreementCheckedAction(this).invoke(DeviceIdUtils.canLogin(CallbackDispatcher.getInstance().context))
+    }
+
+    fun oneKeyNumberLogin() {
+        oneKeyLoginCoroutine(this)
+    }
+
+    fun registerByAccount(account: String, password: String) {
+        viewModelScope.launch { registerByAccountAndPassword(account, password) }
     }
 
     override fun onSuccess(data: OauthResponse) {

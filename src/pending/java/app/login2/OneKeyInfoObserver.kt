@@ -15,15 +15,15 @@ class OneKeyInfoObserver(val fragment: LoginFragment) : (OneKeyLoginInfo?) -> Un
     override fun invoke(info: OneKeyLoginInfo?) {
         if (info != null) {
             // oneKeyTask is only rebuilt when info is present.
-            fragment.oneKeyTask = fragment.createLoginTask(info)
+            fragment.oneKeyAgreementText = fragment.buildAgreementText(info)
             if (fragment.viewModel.loginType == LoginType.OneKey) {
-                fragment.updateLoginButtons(false)
+                fragment.updateAgreementText(false)
             }
             fragment.binding.iv233Logo.setVisibilityAnimatedPartial(false, 3)
-            fragment.binding.tvMaskedPhoneNumber.setVisibilityAnimatedPartial(false, 3)
-            fragment.binding.tvMaskedPhoneNumber.text = info.number
-            fragment.binding.tvProviderSlogan.setVisibilityAnimatedPartial(false, 3)
-            fragment.binding.tvProviderSlogan.text = info.provider
+            fragment.binding.maskedPhoneNumberText.setVisibilityAnimatedPartial(false, 3)
+            fragment.binding.maskedPhoneNumberText.text = info.number
+            fragment.binding.providerSloganText.setVisibilityAnimatedPartial(false, 3)
+            fragment.binding.providerSloganText.text = info.provider
         } else {
             // Before a login request, only record the pending state. Returning here also skips the
             // loading-view calls at the end.
@@ -39,7 +39,7 @@ class OneKeyInfoObserver(val fragment: LoginFragment) : (OneKeyLoginInfo?) -> Un
             }
             // One-key falls back to phone. Last login keeps its screen.
             when (fragment.viewModel.loginType) {
-                LoginType.OneKey -> fragment.switchLoginType(LoginType.Phone)
+                LoginType.OneKey -> fragment.setLoginType(LoginType.Phone)
                 LoginType.LastLogin -> {}
                 else -> {
                     fragment.binding.vSplitLogin1.setVisibleOrGone(true)
@@ -48,7 +48,7 @@ class OneKeyInfoObserver(val fragment: LoginFragment) : (OneKeyLoginInfo?) -> Un
                 }
             }
         }
-        fragment.binding.lavProviderLoading.b()
+        fragment.binding.lavProviderLoading.cancelAnimation()
         fragment.binding.lavProviderLoading.setVisibleOrGone(true)
     }
 }

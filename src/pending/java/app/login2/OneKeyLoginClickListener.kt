@@ -9,6 +9,6 @@ import com.meta.box.ui.login.LoginFragment
  */
 class OneKeyLoginClickListener(val fragment: LoginFragment) : (View) -> Unit {
     override fun invoke(view: View) {
-        fragment.switchLoginType(LoginType.OneKey)
+        fragment.setLoginType(LoginType.OneKey)
     }
 }

@@ -14,9 +14,9 @@ class OneKeySwitchClickListener(val fragment: LoginFragment) : (View) -> Unit {
         EventTracker.trackEvent(EventCatalog.SWITCH_PHONE_LOGIN_CLICK)
         // One-key is only offered from last login and when ready. Every other case goes to phone.
         if (fragment.viewModel.loginType == LoginType.LastLogin && fragment.viewModel.isReadyToLogin()) {
-            fragment.switchLoginType(LoginType.OneKey)
+            fragment.setLoginType(LoginType.OneKey)
         } else {
-            fragment.switchLoginType(LoginType.Phone)
+            fragment.setLoginType(LoginType.Phone)
         }
     }
 }

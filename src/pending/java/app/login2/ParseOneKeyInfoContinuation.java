@@ -54,7 +54,7 @@ public final class ParseOneKeyInfoContinuation extends SuspendLambda implements 
         LoginViewModel loginViewModel = viewModel;
         // Set before posting, so observers of the value already see protocolRequired true.
         loginViewModel.protocolRequired = true;
-        MutableLiveData mutableLiveData = loginViewModel.oneKeyLoginLiveData;
+        MutableLiveData mutableLiveData = loginViewModel.oneKeyLogin;
         Object obj2 = null;
         // Only code 1022 reads data; every other code posts null.
         if (code == 1022) {

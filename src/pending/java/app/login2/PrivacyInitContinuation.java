@@ -12,9 +12,9 @@ import kotlinx.coroutines.CoroutineScope;
 @DebugMetadata(c = "com.meta.box.ui.login.BasePrivacyFragment$init$1$1", f = "BasePrivacyFragment.kt", l = {}, m = "invokeSuspend")
 public final class PrivacyInitContinuation extends SuspendLambda implements Function2 {
 
-    public final BasePrivacyFragment fragment;
+    public final LoginAgreementDialog2 fragment;
 
-    public PrivacyInitContinuation(BasePrivacyFragment privacyFragment, Continuation<? super PrivacyInitContinuation> continuation) {
+    public PrivacyInitContinuation(LoginAgreementDialog2 privacyFragment, Continuation<? super PrivacyInitContinuation> continuation) {
         super(2, (Continuation) continuation);
         this.fragment = privacyFragment;
     }
@@ -34,9 +34,9 @@ public final class PrivacyInitContinuation extends SuspendLambda implements Func
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown here, before any view is touched.
         ResultKt.throwOnFailure(obj);
-        BasePrivacyFragment privacyFragment = fragment;
+        LoginAgreementDialog2 privacyFragment = fragment;
         // The box is ticked before initViews runs, so initViews already sees it checked.
-        privacyFragment.getBinding().checkBox.setChecked(true);
+        privacyFragment.privacyBinding().cbPrivacy.setChecked(true);
         privacyFragment.initViews();
         return Unit.INSTANCE;
     }

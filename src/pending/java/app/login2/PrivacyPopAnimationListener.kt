@@ -18,6 +18,6 @@ internal class PrivacyPopAnimationListener(private val dialog: LoginAgreementDia
         this.dialog.shaking = false
 
         // After the shake ends, the hint stays shown only if the agreement box is still unchecked.
-        dialog.binding.tvPrivacyPop.setVisibilityAnimatedPartial(!dialog.binding.cbAgree.isChecked)
+        dialog.privacyBinding().tvPrivacyPop.setVisibilityAnimatedPartial(!dialog.privacyBinding().cbPrivacy.isChecked)
     }
 }

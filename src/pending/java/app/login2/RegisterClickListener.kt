@@ -17,7 +17,7 @@ import java.io.Serializable
 class RegisterClickListener(val fragment: LoginFragment) : (View) -> Unit {
     override fun invoke(view: View) {
         val popUpId = fragment.navArgs.popUpId
-        val packageName = fragment.gamePackage
+        val packageName = fragment.getGamePackage()
         val loginSource = fragment.navArgs.source
         val bundle = Bundle()
         // These keys must match the names fromBundle looks up.
@@ -38,7 +38,7 @@ class RegisterClickListener(val fragment: LoginFragment) : (View) -> Unit {
             EventCatalog.REGISTER_ENTRY_CLICK,
             "page_type"              to "login",
             "source"                 to fragment.navArgs.source.value,
-            "gamepkg"                to fragment.gamePackage,
+            "gamepkg"                to fragment.getGamePackage(),
             "tips"                   to (fragment.viewModel.loginInfoLiveData.value != null).toString(),
             "quick_login"            to fragment.viewModel.hasOneKeyLogin().toString()
         )

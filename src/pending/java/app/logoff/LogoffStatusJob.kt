@@ -5,5 +5,5 @@ package app.logoff
  */
 suspend fun LogoffViewModel.getLogoffStatus() {
     // Results reach the UI only as countdown values through the updater.
-    logoffInteractor.startCountdown(LogoffStatusUpdater(this))
+    logoffInteractor.getLogoffStatus(LogoffStatusUpdater(this))
 }

@@ -1,5 +1,6 @@
 package app.logoff;
 
+import com.meta.box.R;
 import android.os.CountDownTimer;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -7,8 +8,6 @@ import android.text.style.ForegroundColorSpan;
 import androidx.core.content.ContextCompat;
 import androidx.navigation.fragment.FragmentKt;
 
-import com.meta.box.R$color;
-import com.meta.box.R$string;
 import com.meta.box.ui.logoff.LogoffTimeCountFragment;
 import com.meta.box.util.extension.FragmentExtKt;
 
@@ -30,7 +29,7 @@ public final class LogoffTimeCountdown extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        FragmentExtKt.showToastRes(this.fragment, R$string.logoff_finish);
+        FragmentExtKt.showToastRes(this.fragment, R.string.logoff_finish);
         // When the wait ends, the user gets a toast and then leaves this screen.
         FragmentKt.findNavController(this.fragment).navigateUp();
     }
@@ -38,11 +37,11 @@ public final class LogoffTimeCountdown extends CountDownTimer {
     @Override
     public void onTick(long j) {
         String formattedTime = TimeFormatter.formatDuration(j);
-        String text = this.fragment.getString(R$string.logoff_time, formattedTime);
+        String text = this.fragment.getString(R.string.logoff_time, formattedTime);
         SpannableString spannableString = new SpannableString(text);
         // Only the first formattedTime.length() characters turn red, which assumes logoff_time
         // begins with the formatted time. 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.fragment.requireContext(), R$color.color_FF0000)), 0, formattedTime.length(), 33);
-        this.fragment.getBinding().tvTimeCount.setText(spannableString);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.fragment.requireContext(), R.color.color_FF0000)), 0, formattedTime.length(), 33);
+        this.fragment.getBinding().tvLogoffTimeCountTime.setText(spannableString);
     }
 }

@@ -3,6 +3,8 @@ package app.logoff
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.data.api.MetaApiService
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.interactor.LogoffInteractor
@@ -30,6 +32,19 @@ class LogoffViewModel(
     // 倒计时
     val mutableCountdown = MutableLiveData<Long>()
     val countdown: LiveData<Long> = mutableCountdown
+
+    fun queryStatus() {
+        viewModelScope.launch { getLogoffStatus() }
+    }
+
+    fun phoneSmsVerify(smsCode: String) {
+        viewModelScope.launch { verifyPhoneSmsCode(smsCode) }
+    }
+
+    /** Cancels a pending logoff; the callback gets true only for a successful cancel. */
+    suspend fun isCancelLogoffSuccess(callback: (Boolean) -> Unit) {
+        metaRepository.cancelLogoff().collect { callback(it.isSuccess && it.data == true) }
+    }
 
     //查询获取用户信息
     private fun getMetaUserInfo(): MetaUserInfo? {

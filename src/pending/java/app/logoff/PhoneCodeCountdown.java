@@ -1,8 +1,8 @@
 package app.logoff;
 
+import com.meta.box.R;
 import android.os.CountDownTimer;
 
-import com.meta.box.R$string;
 import com.meta.box.ui.logoff.LogoffPhoneCodeFragment;
 
 /**
@@ -22,8 +22,8 @@ public final class PhoneCodeCountdown extends CountDownTimer {
     public void onFinish() {
         LogoffPhoneCodeFragment logoffPhoneCodeFragment = this.fragment;
         // The button is enabled again only when the full countdown ends.
-        logoffPhoneCodeFragment.getBinding().tvObtainCode.setEnabled(true);
-        logoffPhoneCodeFragment.getBinding().tvObtainCode.setText(R$string.account_logoff_obtain_code);
+        logoffPhoneCodeFragment.getBinding().tvLogoffPhoneCodeObtain.setEnabled(true);
+        logoffPhoneCodeFragment.getBinding().tvLogoffPhoneCodeObtain.setText(R.string.account_logoff_obtain_code);
     }
 
     @Override
@@ -31,6 +31,6 @@ public final class PhoneCodeCountdown extends CountDownTimer {
         LogoffPhoneCodeFragment logoffPhoneCodeFragment = this.fragment;
         // j is the remaining time in milliseconds, and integer division truncates, so 59500 shows
         // as 59.
-        logoffPhoneCodeFragment.getBinding().tvObtainCode.setText(logoffPhoneCodeFragment.getString(R$string.account_logoff_obtain_again, Long.valueOf(j / 1000)));
+        logoffPhoneCodeFragment.getBinding().tvLogoffPhoneCodeObtain.setText(logoffPhoneCodeFragment.getString(R.string.account_logoff_obtain_again, Long.valueOf(j / 1000)));
     }
 }

@@ -10,5 +10,5 @@ class SendCodeClickHandler(private val fragment: LogoffPhoneCodeFragment) : (Vie
      * Button is disabled and countdown started before the request, blocking repeat taps while it
      * runs.
      */
-    override fun invoke(view: View) { fragment.binding.btnGetCode.isEnabled = false; fragment.countDownTimer?.start(); val viewModel = fragment.viewModel; viewModel.viewModelScope.launch { viewModel.fetchPhoneSmsCodeJob() } }
+    override fun invoke(view: View) { fragment.binding.tvLogoffPhoneCodeObtain.isEnabled = false; fragment.countDownTimer?.start(); val viewModel = fragment.viewModel; viewModel.viewModelScope.launch { viewModel.fetchPhoneSmsCodeJob() } }
 }

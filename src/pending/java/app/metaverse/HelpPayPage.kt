@@ -43,8 +43,8 @@ class HelpPayPage(
     private lateinit var ivUserAvatar: ImageView
     private lateinit var ivQrCode: ImageView
     private lateinit var shareText: String
-    private val userInteractorLazy: Lazy<AccountInteractor> = com.google.gson.internal.l_2.h(MetaInteractorProvider)
-    private val helpPayInteractorLazy: Lazy<TTaiInteractor> = com.google.gson.internal.l_2.h(HelpPayInteractorProvider)
+    private val userInteractorLazy: Lazy<AccountInteractor> = lazy(MetaInteractorProvider)
+    private val helpPayInteractorLazy: Lazy<TTaiInteractor> = lazy(HelpPayInteractorProvider)
     var orderCode: String? = null
     var qrCodeContent: String? = null
     var payAmount: Int = 0

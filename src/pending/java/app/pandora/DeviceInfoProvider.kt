@@ -14,7 +14,7 @@ import android.telephony.TelephonyManager
 import androidx.core.content.ContextCompat
 import app.events.Pandora
 
-class DeviceInfoProvider(context: Application) : AttentionRepository() {
+class DeviceInfoProvider(context: Application) : DeviceInfoSource() {
 
     private val context: Context = context
 

@@ -13,7 +13,7 @@ object HttpHelper2 {
      * Built on the first post, so the stored keep-alive is read once; changing it in storage later
      * has no effect on this client.
      */
-    private val client by lazy {
+    val client by lazy {
         // Keep-alive in seconds from storage; non-positive values fall back to 60
         val keepAliveDuration = Pandora.storage.getLong(
             key = "key_keep_alive_duration", default = 60

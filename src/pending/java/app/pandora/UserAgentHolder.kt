@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 /**
  * UA 获取和缓存
  */
-internal class UserAgentHolder(
+class UserAgentHolder(
     private val context: Context,
     private val kvCache: KvCache
 ) {

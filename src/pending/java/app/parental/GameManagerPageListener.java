@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.analytics.EventCatalog;
 import app.analytics.EventTracker;
-import viewbinding.GameManagerBinding;
+import app.viewbinding.GameManagerBinding;
 
 import com.google.android.material.tabs.TabLayout;
 import com.meta.box.R;

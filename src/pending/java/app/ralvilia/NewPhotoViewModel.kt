@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import app.data.api.MetaApiService
 import app.util4.CommonUtils
 import app.util6.AppraiseLiveData
-import com.google.gson.internal.l_2
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.interactor.UploadFileInteractor
 import com.meta.box.data.model.editor.family.LocalRalviLiaRequest
@@ -24,18 +23,18 @@ class NewPhotoViewModel(
 
     var imagePath: String? = null
     val photoResult = AppraiseLiveData<LocalRalviLiaResult>()
-    val photoResultLazy: Lazy<AppraiseLiveData<LocalRalviLiaResult>> = l_2.h { photoResult }
+    val photoResultLazy: Lazy<AppraiseLiveData<LocalRalviLiaResult>> = lazy { photoResult }
     val loading = AppraiseLiveData<Boolean>()
 
     init {
         // The lazy wrapper for loading is created but not kept
-        l_2.h { loading }
+        lazy { loading }
     }
 
     val errorMessage = AppraiseLiveData<String>()
-    val errorMessageLazy: Lazy<AppraiseLiveData<String>> = l_2.h { errorMessage }
+    val errorMessageLazy: Lazy<AppraiseLiveData<String>> = lazy { errorMessage }
     val requestState = AppraiseLiveData<Any>()
-    val requestStateLazy: Lazy<AppraiseLiveData<Any>> = l_2.h { requestState }
+    val requestStateLazy: Lazy<AppraiseLiveData<Any>> = lazy { requestState }
 
     suspend fun saveRalviLia(photoPath: String, familyInfo: MyFamilyInfo) {
         // When user info is absent, nothing is saved and no error is published.

@@ -2,7 +2,7 @@ package app.repair
 
 import com.meta.box.function.repair.RepairParamsRequest
 import com.meta.box.function.repair.RepairStatus
-import app.util6.AppContext
+import app.util6.WifiSsidLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ internal suspend fun CoroutineScope.invokeRepairConfigCoroutine(
     val latitude = location.latitude.toString()
     val longitude = location.longitude.toString()
     // A null SSID is sent as an empty string.
-    val ssid =  AppContext.getWifiSsid(RepairCenter.getApplication()) ?: ""
+    val ssid =  WifiSsidLoader(RepairCenter.getApplication()).load() ?: ""
     // The package list is built on first access and reused by later requests.
     val unionApps = RepairCenter.userPackageNamesLazy.value
     val request = RepairParamsRequest(

@@ -26,8 +26,8 @@ import app.im.render.MessageRendererRegistry
 import app.receivers.TrackerService
 import app.startup.StartupProject
 import app.util4.CommonUtils
-import coroutines.CoroutineDispatchers
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import com.ly123.tes.mgs.metacloud.MetaCloud
 import com.ly123.tes.mgs.metacloud.MetaIM
 import com.ly123.tes.mgs.metacloud.message.RalviLiaInviteMessage
@@ -101,15 +101,11 @@ internal class CloudInitializer(
             cloud.registerConversationListener(interactor.conversationListener)
         }
         // SDK init is launched asynchronously, and the registrations after it do not wait for it.
-        CoroutineLauncher.launch(
-            CoroutineDispatchers,
-            null,
-            0,
-            InitSdkCoroutine(
+        GlobalScope.launch(
+            block = InitSdkCoroutine(
                 application,
                 null
-            ),
-            3
+            )
         )
 
         CpEventBus.register(GameImHelper)

@@ -14,7 +14,7 @@ import app.events.PandoraConfig
 import app.events.PandoraCore
 import app.events.PandoraRuntime
 import app.events.ProcessType2
-import app.pandora.DefaultLogger
+import app.pandora.DeveloperInfo
 import app.pandora.DeviceInfoProvider
 import app.pandora.Log2
 import app.pipeline.EventPipeline
@@ -41,7 +41,7 @@ suspend fun pandoraInitPreCoroutine(startupParams: StartupProject) {
     AppCrashInitializer.application = application
     // Any PANDORA_ENV_TYPE other than "Online" or "Pre" falls back to the test environment.
     val pandoraCoreType = when(BuildConfig.PANDORA_ENV_TYPE) {
-        "Online" -> PandoraConfig.Env.ONLINE
+        "Online" -> PandoraConfig.Env.PROD
         "Pre" -> PandoraConfig.Env.PRE
         else -> PandoraConfig.Env.TEST
     }
@@ -83,7 +83,7 @@ suspend fun pandoraInitPreCoroutine(startupParams: StartupProject) {
     PandoraCore.isMainProcess = pandoraConfig.isMainProcess
     PandoraRuntime.application = application
     PandoraRuntime.config = pandoraConfig
-    Log2.logger = DefaultLogger()
+    Log2.logger = DeveloperInfo
     Log2.isDebug = pandoraConfig.debug
     // The tag becomes "<processName>-<previous TAG>", e.g. "host" and "Pandora" give
     // "host-Pandora". Running this again adds a second prefix.

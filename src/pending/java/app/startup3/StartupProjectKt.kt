@@ -4,6 +4,7 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import com.meta.box.BuildConfig
 import com.meta.box.app.initialize.ProcessTag
+import com.meta.box.app.initialize.FileManagerInit
 import com.meta.box.function.metaverse.BsPatchApplier
 import com.meta.box.function.metaverse.ChoiceCardAdapter
 import com.meta.box.function.metaverse.EditorActionConfigurer
@@ -46,8 +47,8 @@ import timber.log.Timber
 import trace.startTraceTaskAsync
 import trace.traceTaskSync
 import app.process.ProcessInfo
-import util.getInternalAvailableBytes
-import util.loggingEnabled
+import app.util6.getInternalAvailableBytes
+import app.util6.loggingEnabled
 import java.io.File
 import java.io.FileInputStream
 import java.util.Collections
@@ -63,12 +64,12 @@ var privacyAgreed = false
 
 val attachContextJob: StartupProject = createProject("attachContext") {
     val ability = BuildConfig.ability
-    processTag
+    processType
     ability.javaClass
 
     val isAgreePrivacy = privacyAgreed
 
-    val koinInit = startTraceTaskAsync("koin", ProcessTag.ALL, Dispatchers.IO, EditorMainViewModel(this))
+    val koinInit = startTraceTaskAsync("koin", ProcessTag.ALL, Dispatchers.IO) { koinInitCoroutine(this@createProject) }
 
     val mmkvInit = startTraceTaskAsync("mmkv", ProcessTag.ALL, Dispatchers.IO, AssistFennoVioViewModel(this))
 
@@ -79,11 +80,11 @@ val attachContextJob: StartupProject = createProject("attachContext") {
 
     mmkvInit.await()
 
-    this.traceTaskSync("developer", ProcessTag.ALL, action = BuildConfigAction(this))
+    this.traceTaskSync("developer", ProcessTag.ALL, action = ExternalSdCardCheck(this))
 
-    val pandoraPreInitJob = startTraceTaskAsync("pandoraPreInit", ProcessTag.ALL, Dispatchers.IO, ActivityUtils(this))
+    val pandoraPreInitJob = startTraceTaskAsync("pandoraPreInit", ProcessTag.ALL, Dispatchers.IO) { pandoraInitPreCoroutine(this@createProject) }
 
-    val cpEventBusJob = startTraceTaskAsync("cpEventBus", ProcessTag.ALL, Dispatchers.IO, ConversationListFragment(this))
+    val cpEventBusJob = startTraceTaskAsync("cpEventBus", ProcessTag.ALL, Dispatchers.IO) { CpEventBusTask.run(this@createProject) }
 
     // bugfix and pandoraPreInit must finish before the assetsPack, assist and maverick tasks.
     bugfixInit.await()
@@ -98,9 +99,9 @@ val attachContextJob: StartupProject = createProject("attachContext") {
 
     // The host process stops its startup here when the disk is almost full.
     var shouldReturn: Boolean
-    if (this.processTag == ProcessTag.HOST) {
+    if (this.processType == ProcessTag.HOST) {
         val wasLoggingEnabled = loggingEnabled
-        val availableBytes = this.application.getInternalAvailableBytes()
+        val availableBytes = getInternalAvailableBytes(this.application)
 
         // The threshold is 100 * 1024 * 1024 = 104,857,600 bytes. Below it, loggingEnabled is set,
         // which also makes onCreate and onAgreeProtocol return at once.
@@ -114,7 +115,7 @@ val attachContextJob: StartupProject = createProject("attachContext") {
             val lowStorageCallback = LowStorageCallback(this)
             this.application.registerActivityLifecycleCallbacks(lowStorageCallback)
             println("磁盘空间足够: $availableBytes")
-            println("磁盘应用空间足够: ${this.application.getInternalAvailableBytes()}")
+            println("磁盘应用空间足够: ${getInternalAvailableBytes(this.application)}")
             shouldReturn = false
         }
     } else {
@@ -122,7 +123,7 @@ val attachContextJob: StartupProject = createProject("attachContext") {
     }
     if (shouldReturn) return@createProject
 
-    startTraceTaskAsync("h5PageConfig", ProcessTag.ALL, Dispatchers.IO, H5PageConfigCoroutine(this))
+    startTraceTaskAsync("h5PageConfig", ProcessTag.ALL, Dispatchers.IO) { h5PageConfigCoroutine(this@createProject) }
 
     // The value of needsProtocolAgreement decides where startupAnalytics, metaVerseCore,
     // virtualStartup and deviceId run. When it is false they run below; when it is true
@@ -134,7 +135,7 @@ val attachContextJob: StartupProject = createProject("attachContext") {
     var virtualStartupJob: Task? = null
 
     if (!privacyAgreed) {
-        this.traceTaskSync("startupAnalytics", ProcessTag.HOST, action = StartupAnalyticsTask(this))
+        this.traceTaskSync("startupAnalytics", ProcessTag.HOST, action = ActivityTrackerRegistrar(this))
 
         metaVerseJob = startMetaVerseCore(this)
 
@@ -170,11 +171,11 @@ val onCreateJob: StartupProject = createProject("onCreate") {
 
     traceTaskSync("observeGameCrash", ProcessTag.HOST, action = GameCrashObserver(this))
 
-    traceTaskSync("observeGameQuit", ProcessTag.HOST, action = GameQuitObserver(this))
+    traceTaskSync("observeGameQuit", ProcessTag.HOST, action = LifecycleTrackerInitializer(this))
 
     traceTaskSync("checkLocationPermission", ProcessTag.HOST, action = RalviLiaListener)
 
-    traceTaskSync("diskStorageChecker", ProcessTag.HOST, action = DiskStorageCheckAction(this))
+    traceTaskSync("diskStorageChecker", ProcessTag.HOST, action = LifecycleRegistrar(this))
 
     traceTaskSync("trackAppSchemeUri", ProcessTag.HOST, action = AppSchemeUriTracker(this))
 
@@ -199,7 +200,7 @@ val onAgreeProtocolJob: StartupProject = createProject("onAgreeProtocol") {
     // attachContext has already run them, so each process runs them once.
     if (!privacyAgreed) return@createProject
 
-    traceTaskSync("startupAnalytics", ProcessTag.HOST, action = StartupAnalyticsTask(this))
+    traceTaskSync("startupAnalytics", ProcessTag.HOST, action = ActivityTrackerRegistrar(this))
 
     val metaVerseDeferred = startMetaVerseCore(this)
     val virtualStartupDeferred = startVirtualStartup(this)
@@ -214,11 +215,12 @@ val onAgreeProtocolJob: StartupProject = createProject("onAgreeProtocol") {
 }
 
 val agreeProtocolOnCreateAction: suspend StartupProject.() -> Unit = {
+    val project = this
     val isAgreePrivacy = privacyAgreed
 
-    val pandoraJob = startTraceTaskAsync("pandora", ProcessTag.ALL, Dispatchers.IO, PandoraSetupCoroutine(this))
+    val pandoraJob = startTraceTaskAsync("pandora", ProcessTag.ALL, Dispatchers.IO) { pandoraSetupCoroutine(project) }
 
-    startTraceTaskAsync("initBoutique", ProcessTag.HOST, Dispatchers.IO, BoutiqueInitCoroutine())
+    startTraceTaskAsync("initBoutique", ProcessTag.HOST, Dispatchers.IO) { boutiqueInitCoroutine() }
 
     traceTaskSync("initRealtimeEventCollection", ProcessTag.HOST, action = RealtimeBehaviorInitAction)
 
@@ -253,25 +255,25 @@ val agreeProtocolOnCreateAction: suspend StartupProject.() -> Unit = {
 
     startTraceTaskAsync("realName", ProcessTag.ALL, Dispatchers.IO, RealNameInitTask(this))
 
-    startTraceTaskAsync("kefu", ProcessTag.HOST, Dispatchers.IO, KefuInitTask())
+    startTraceTaskAsync("kefu", ProcessTag.HOST, Dispatchers.IO) { KefuInitTask.run() }
 
     traceTaskSync("subscribeGame", ProcessTag.HOST, action = AppointmentSubscribeInitializer)
 
     startTraceTaskAsync("gameBackTask", ProcessTag.HOST, block = CounterHolder(this))
 
-    startTraceTaskAsync("controllerTask", ProcessTag.HOST, Dispatchers.IO, ControllerTaskJob())
+    startTraceTaskAsync("controllerTask", ProcessTag.HOST, Dispatchers.IO) { ControllerTaskJob.run() }
 
-    startTraceTaskAsync("getLogoffData", ProcessTag.HOST, Dispatchers.IO, LogoffCoroutine())
+    startTraceTaskAsync("getLogoffData", ProcessTag.HOST, Dispatchers.IO) { logoffCoroutine() }
 
     pandoraJob.await()
 
-    traceTaskSync("jerryAd", ProcessTag.HOST, action = JerryAdInit(this))
+    traceTaskSync("jerryAd", ProcessTag.HOST, action = AppInitAction(this))
 
     startTraceTaskAsync("mgsPlayGame", ProcessTag.HOST, block = MgsPlayGameTask())
 
     startTraceTaskAsync("webThirdSchema", ProcessTag.HOST, Dispatchers.IO, DallaVelInteractor(this))
 
-    traceTaskSync("privilege", ProcessTag.HOST, action = PrivilegeInitTask)
+    traceTaskSync("privilege", ProcessTag.HOST, action = LiveDataObserverInit)
 
     traceTaskSync("emoji", ProcessTag.HOST, action = EmojiInteractorStarter)
 
@@ -293,9 +295,9 @@ val agreeProtocolOnCreateAction: suspend StartupProject.() -> Unit = {
 
     val archiveTarget = ProcessTag.HOST.plus(ProcessTag.METAVERSE).plus(ProcessTag.VA_P)
 
-    traceTaskSync("archiveYH", archiveTarget, action = ArchiveYHInitAction)
+    traceTaskSync("archiveYH", archiveTarget, action = CoreServicesInitializer)
 
-    startTraceTaskAsync("autoCleanUnusedFile", ProcessTag.HOST, Dispatchers.IO, UnusedFileCleanTask(this))
+    startTraceTaskAsync("autoCleanUnusedFile", ProcessTag.HOST, Dispatchers.IO) { autoCleanFileCoroutine(project) }
 
     cacheCdnImage(this)
 
@@ -313,7 +315,7 @@ val agreeProtocolOnCreateAction: suspend StartupProject.() -> Unit = {
 
     traceTaskSync("userPrivilegeRegisterHermes", ProcessTag.HOST, action = UserPrivilegeInit)
 
-    startTraceTaskAsync("downloadGameSplash", ProcessTag.HOST, block = GameSplashDownloadCoroutine())
+    startTraceTaskAsync("downloadGameSplash", ProcessTag.HOST, block = GameSplashDownloadCoroutine)
 
     startTraceTaskAsync("moveOldEditorLocalFile", ProcessTag.HOST, block = EditorFileMigrationTask())
 
@@ -321,7 +323,7 @@ val agreeProtocolOnCreateAction: suspend StartupProject.() -> Unit = {
 
     startTraceTaskAsync("initUploadCloud", ProcessTag.HOST, block = UploadCloudInitJob())
 
-    startTraceTaskAsync("fileManager", ProcessTag.HOST.plus(ProcessTag.OTHER), Dispatchers.IO, ExecRunnable(this))
+    startTraceTaskAsync("fileManager", ProcessTag.HOST.plus(ProcessTag.OTHER), Dispatchers.IO) { FileManagerInit().initInternal(project.application) }
 
     if (PandoraToggle.isOpenOutsideDownloadFloating) {
         // The toggle is read only after pandoraJob has completed.
@@ -539,7 +541,7 @@ fun startMetaVerseCore(project: StartupProject): Task {
         val currentTime = System.currentTimeMillis()
 
         Timber.d("MetaVerse:: %s", "MetaVerse startup")
-        val envProviderLazy = com.google.gson.internal.l_2.h(EnvProviderGetter)
+        val envProviderLazy = lazy(EnvProviderGetter)
         val environment = MetaVerseInitEnv(
             project.application,
             project.processName,
@@ -673,7 +675,7 @@ fun startMetaVerseCore(project: StartupProject): Task {
         val startupApplication = project.application
         // Throws IllegalStateException if no startup state has been set when this runs.
         val startupState = checkNotNull(kotlin.jvm.internal.f_2.b_4) { "startup has not been started" }
-        val startupTag = startupState.processTag
+        val startupTag = startupState.processType
         val registry = MetaVerseLoader
         registry.registerLifecycleListener(ChoiceCardAdapter(startupApplication, startupTag))
         registry.setEngineConfig(MetaVerseAnalyticsTracker)

@@ -1,7 +1,7 @@
 package app.talvolor;
 
+import com.meta.box.R;
 import app.choice.tab.CircleSourceType;
-import com.meta.box.R$string;
 import com.meta.box.data.model.choice.SubscribeResult;
 import com.meta.box.ui.talvolor.more.TalvoLorMoreFragment;
 import com.meta.box.util.extension.FragmentExtKt;
@@ -34,7 +34,7 @@ public final class SubscribeCollector<T> implements FlowCollector {
             SubscribeResult subscribeResult = (SubscribeResult) triple.getThird();
             SubscribeSuccessDialogFragment.Companion.show(companion, fragment, id, "7", subscribeResult != null ? subscribeResult.getPhoneNum() : null);
         } else {
-            FragmentExtKt.showToastRes(this.fragment, R$string.subscribe_cancel);
+            FragmentExtKt.showToastRes(this.fragment, R.string.subscribe_cancel);
         }
         return Unit.INSTANCE;
     }

@@ -9,7 +9,6 @@ import android.os.SystemClock
 import android.text.TextUtils
 import android.util.TypedValue
 import com.airbnb.epoxy.k0_2
-import com.google.gson.internal.l_2
 import developer.items.DeveloperActionItem
 import report.TradeErrorReporter
 import imageloader.ComponentRegistry
@@ -189,9 +188,9 @@ fun buildClient(ctx: Context?): ImageLoaderImpl {
     return ImageLoaderImpl(
         builder.appContext,
         builder.defaultPolicy,
-        l_2.h(MemoryCacheFactory(builder)),
-        l_2.h(DiskCacheFactory(builder)),
-        l_2.h(EventListenerFactory.instance),
+        lazy(MemoryCacheFactory(builder)),
+        lazy(DiskCacheFactory(builder)),
+        lazy(EventListenerFactory.instance),
         ComponentRegistry(),
         builder.memoryCache
     )

@@ -43,6 +43,27 @@ object AppContext {
         connectivity().activeNetworkInfo?.isConnected == true
     }.getOrDefault(false)
 
+    /** The kinds of network the app tells apart. */
+    enum class AppNetType { None, Wifi, Mobile }
+
+    /** The kind of the active network; None when nothing is connected. */
+    @Suppress("DEPRECATION")
+    val netType: AppNetType
+        get() = runCatching {
+            val info = connectivity().activeNetworkInfo
+            when {
+                info == null || !info.isConnected -> AppNetType.None
+                info.type == ConnectivityManager.TYPE_WIFI -> AppNetType.Wifi
+                else -> AppNetType.Mobile
+            }
+        }.getOrDefault(AppNetType.None)
+
+    /** [netType] as the requests carry it: "wifi", "mobile" or "none". */
+    fun getNetType(): String = netType.name.lowercase()
+
+    /** The SSID of the Wi-Fi network the device is on, or "" when there is none. */
+    fun currentWifi(): String = WifiSsidLoader(application).read() ?: ""
+
     private fun connectivity(): ConnectivityManager =
         application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 }

@@ -1,7 +1,6 @@
 package app.util6
 
 import app.kv.MetaKVStore
-import com.google.gson.internal.l_2
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.function.pandora.PandoraToggle
 import org.koin.core.context.GlobalContext
@@ -13,7 +12,7 @@ object GuestPayUtil {
     /**
      * AccountInteractor is taken from the global Koin container.
      */
-    private val interactorLazy = l_2.h {
+    private val interactorLazy = lazy {
         GlobalContext.get().get<AccountInteractor>()
     }
 
@@ -47,7 +46,7 @@ object GuestPayUtil {
         return result
     }
 
-    private val accountDbLazy = l_2.h {
+    private val accountDbLazy = lazy {
         GlobalContext.get().get<MetaKVStore>()
     }
 

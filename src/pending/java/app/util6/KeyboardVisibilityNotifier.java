@@ -37,7 +37,7 @@ public final class KeyboardVisibilityNotifier {
         super();
         this.threshold = 200;
         this.listeners = new ArrayList();
-        this.lazy = com.google.gson.internal.l_2.h(new DelegateFactoryProvider(this));
+        this.lazy = kotlin.LazyKt.lazy(new DelegateFactoryProvider(this));
         this.decorView = activity.getWindow().getDecorView();
         // The lifecycle observer receives both the activity and this notifier.
         owner.getLifecycle().addObserver(new SoftKeyBoardListener$1(activity, this));

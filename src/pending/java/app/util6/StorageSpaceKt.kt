@@ -8,7 +8,8 @@ import com.meta.box.BuildConfig
 import logging.Logger2
 import java.io.File
 
-private var loggingEnabled = false
+/** Set at start-up when the device is almost out of space; start-up then stops early. */
+var loggingEnabled = false
 
 private val dataDirLazy = lazy { Environment.getDataDirectory().absolutePath }
 

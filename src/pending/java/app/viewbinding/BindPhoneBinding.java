@@ -16,6 +16,9 @@ import com.meta.box.ui.view.LoadingView;
 import com.meta.box.ui.view.MNPasswordEditText;
 import com.meta.box.ui.view.PhoneEditText;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 /**
  * Holds the views of a layout with a ConstraintLayout root. Every view looked up in bind() is kept
  * as a field.
@@ -193,5 +196,20 @@ public final class BindPhoneBinding implements ViewBinding {
     // getResourceName turns the numeric ID back into its package:type/name form for the message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static BindPhoneBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BindPhoneBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.bind_phone, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

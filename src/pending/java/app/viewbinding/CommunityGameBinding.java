@@ -26,27 +26,27 @@ public final class CommunityGameBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout b;
     @NonNull
-    public final DownloadProgressButton c;
+    public final DownloadProgressButton dpnDownloadGame;
     @NonNull
-    public final DownloadProgressButton d;
+    public final DownloadProgressButton dpnUpdateGame;
     @NonNull
-    public final Layer e;
+    public final Layer groupGo2Detail;
     @NonNull
     public final ImageView f;
     @NonNull
     public final ImageView g;
     @NonNull
-    public final LinearLayout h;
+    public final LinearLayout llHeader;
     @NonNull
     public final LinearLayout i;
     @NonNull
-    public final RecyclerView j;
+    public final RecyclerView rvTop;
     @NonNull
     public final TextView k;
     @NonNull
     public final TextView l;
     @NonNull
-    public final TextView m;
+    public final TextView tvPrireNixPlayGame;
     @NonNull
     public final TextView n;
     @NonNull
@@ -60,7 +60,7 @@ public final class CommunityGameBinding implements ViewBinding {
     @NonNull
     public final View s;
     @NonNull
-    public final View t;
+    public final View vTop;
 
     /**
      * Parameter order equals field order, and many neighbouring parameters share a type: c and d
@@ -70,24 +70,24 @@ public final class CommunityGameBinding implements ViewBinding {
     public CommunityGameBinding(@NonNull RelativeLayout a, @NonNull ConstraintLayout b, @NonNull DownloadProgressButton c, @NonNull DownloadProgressButton d, @NonNull Layer e, @NonNull ImageView f, @NonNull ImageView g, @NonNull LinearLayout h, @NonNull LinearLayout i, @NonNull RecyclerView j, @NonNull TextView k, @NonNull TextView l, @NonNull TextView m, @NonNull TextView n, @NonNull TextView o, @NonNull View p, @NonNull View q, @NonNull View r, @NonNull View s, @NonNull View t) {
         this.a = a;
         this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
+        this.dpnDownloadGame = c;
+        this.dpnUpdateGame = d;
+        this.groupGo2Detail = e;
         this.f = f;
         this.g = g;
-        this.h = h;
+        this.llHeader = h;
         this.i = i;
-        this.j = j;
+        this.rvTop = j;
         this.k = k;
         this.l = l;
-        this.m = m;
+        this.tvPrireNixPlayGame = m;
         this.n = n;
         this.o = o;
         this.p = p;
         this.q = q;
         this.r = r;
         this.s = s;
-        this.t = t;
+        this.vTop = t;
     }
 
     /**

@@ -28,10 +28,10 @@ public final class GameDetailBinding5 implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final GameDetailButtonsBinding bottomBtnContainer;
+  public final GameDetailButtonsBinding bottomBar;
 
   @NonNull
-  public final FrameLayout flAppraiseContainer;
+  public final FrameLayout appraiseContainer;
 
   @NonNull
   public final ImageView ivMore;
@@ -43,13 +43,13 @@ public final class GameDetailBinding5 implements ViewBinding {
   public final ImageView ivShareAnim;
 
   @NonNull
-  public final GameDetailTabBinding gameDetailTabLayout;
+  public final GameDetailTabBinding includeTab;
 
   @NonNull
-  public final GameDetailDescBinding tabDetail;
+  public final GameDetailDescBinding content;
 
   @NonNull
-  public final NestedScrollView nsvGameDetailWhole;
+  public final NestedScrollView scrollView;
 
   @NonNull
   public final RelativeLayout rlAdFreeCoupon;
@@ -58,7 +58,7 @@ public final class GameDetailBinding5 implements ViewBinding {
   public final RelativeLayout rlLottie;
 
   @NonNull
-  public final GameDetailRatingBinding rlParentGameInfo;
+  public final GameDetailRatingBinding header;
 
   @NonNull
   public final Space spaceGameDetailPlaceholder;
@@ -73,26 +73,26 @@ public final class GameDetailBinding5 implements ViewBinding {
    * Annotations are not enforced at run time; only bind guarantees non-null arguments.
    */
   public GameDetailBinding5(@NonNull ConstraintLayout rootView,
-      @NonNull GameDetailButtonsBinding bottomBtnContainer,
-      @NonNull FrameLayout flAppraiseContainer, @NonNull ImageView ivMore,
+      @NonNull GameDetailButtonsBinding bottomBar,
+      @NonNull FrameLayout appraiseContainer, @NonNull ImageView ivMore,
       @NonNull ImageView ivShare, @NonNull ImageView ivShareAnim,
-      @NonNull GameDetailTabBinding gameDetailTabLayout, @NonNull GameDetailDescBinding tabDetail,
-      @NonNull NestedScrollView nsvGameDetailWhole, @NonNull RelativeLayout rlAdFreeCoupon,
-      @NonNull RelativeLayout rlLottie, @NonNull GameDetailRatingBinding rlParentGameInfo,
+      @NonNull GameDetailTabBinding includeTab, @NonNull GameDetailDescBinding content,
+      @NonNull NestedScrollView scrollView, @NonNull RelativeLayout rlAdFreeCoupon,
+      @NonNull RelativeLayout rlLottie, @NonNull GameDetailRatingBinding header,
       @NonNull Space spaceGameDetailPlaceholder, @NonNull TitleBarLayout titleBar,
       @NonNull GameWelfareLayout welfareLayout) {
     this.rootView = rootView;
-    this.bottomBtnContainer = bottomBtnContainer;
-    this.flAppraiseContainer = flAppraiseContainer;
+    this.bottomBar = bottomBar;
+    this.appraiseContainer = appraiseContainer;
     this.ivMore = ivMore;
     this.ivShare = ivShare;
     this.ivShareAnim = ivShareAnim;
-    this.gameDetailTabLayout = gameDetailTabLayout;
-    this.tabDetail = tabDetail;
-    this.nsvGameDetailWhole = nsvGameDetailWhole;
+    this.includeTab = includeTab;
+    this.content = content;
+    this.scrollView = scrollView;
     this.rlAdFreeCoupon = rlAdFreeCoupon;
     this.rlLottie = rlLottie;
-    this.rlParentGameInfo = rlParentGameInfo;
+    this.header = header;
     this.spaceGameDetailPlaceholder = spaceGameDetailPlaceholder;
     this.titleBar = titleBar;
     this.welfareLayout = welfareLayout;
@@ -115,18 +115,18 @@ public final class GameDetailBinding5 implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bottom_btn_container;
-      View bottomBtnContainer = ViewBindings.findChildViewById(rootView, id);
-      if (bottomBtnContainer == null) {
+      View bottomBar = ViewBindings.findChildViewById(rootView, id);
+      if (bottomBar == null) {
         break missingId;
       }
       // The included layout is bound only after the null check. Its own bind may throw for a child
       // missing inside it, and that exception propagates unchanged, naming the inner id rather
       // than bottom_btn_container.
-      GameDetailButtonsBinding bindingBottomBtnContainer = GameDetailButtonsBinding.bind(bottomBtnContainer);
+      GameDetailButtonsBinding bindingBottomBtnContainer = GameDetailButtonsBinding.bind(bottomBar);
 
       id = R.id.flAppraiseContainer;
-      FrameLayout flAppraiseContainer = ViewBindings.findChildViewById(rootView, id);
-      if (flAppraiseContainer == null) {
+      FrameLayout appraiseContainer = ViewBindings.findChildViewById(rootView, id);
+      if (appraiseContainer == null) {
         break missingId;
       }
 
@@ -148,7 +148,7 @@ public final class GameDetailBinding5 implements ViewBinding {
         break missingId;
       }
 
-      // ll_game_detail_tab_layout is stored as gameDetailTabLayout and ll_tab_detail as tabDetail,
+      // ll_game_detail_tab_layout is stored as includeTab and ll_tab_detail as content,
       // each wrapped by its own binding.
       id = R.id.ll_game_detail_tab_layout;
       View llGameDetailTabLayout = ViewBindings.findChildViewById(rootView, id);
@@ -171,8 +171,8 @@ public final class GameDetailBinding5 implements ViewBinding {
       }
 
       id = R.id.nsv_game_detail_whole;
-      NestedScrollView nsvGameDetailWhole = ViewBindings.findChildViewById(rootView, id);
-      if (nsvGameDetailWhole == null) {
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
         break missingId;
       }
 
@@ -191,11 +191,11 @@ public final class GameDetailBinding5 implements ViewBinding {
       // Wrapped as a GameDetailRatingBinding, so the field holds that binding, not the view with
       // this id.
       id = R.id.rl_parent_game_info;
-      View rlParentGameInfo = ViewBindings.findChildViewById(rootView, id);
-      if (rlParentGameInfo == null) {
+      View header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
         break missingId;
       }
-      GameDetailRatingBinding bindingRlParentGameInfo = GameDetailRatingBinding.bind(rlParentGameInfo);
+      GameDetailRatingBinding bindingRlParentGameInfo = GameDetailRatingBinding.bind(header);
 
       id = R.id.space_game_detail_placeholder;
       Space spaceGameDetailPlaceholder = ViewBindings.findChildViewById(rootView, id);
@@ -231,8 +231,8 @@ public final class GameDetailBinding5 implements ViewBinding {
       // Argument order must match the constructor. A swapped pair of same-typed views, such as
       // ivMore and ivShare, would compile and silently bind the wrong views.
       return new GameDetailBinding5((ConstraintLayout) rootView, bindingBottomBtnContainer,
-          flAppraiseContainer, ivMore, ivShare, ivShareAnim, bindingLlGameDetailTabLayout,
-          bindingLlTabDetail, nsvGameDetailWhole, rlAdFreeCoupon, rlLottie,
+          appraiseContainer, ivMore, ivShare, ivShareAnim, bindingLlGameDetailTabLayout,
+          bindingLlTabDetail, scrollView, rlAdFreeCoupon, rlLottie,
           bindingRlParentGameInfo, spaceGameDetailPlaceholder, tlGameDetailTitleBar,
           welfareLayout);
     }

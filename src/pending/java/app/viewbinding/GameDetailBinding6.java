@@ -24,24 +24,24 @@ import com.meta.box.ui.view.scroll.BanInterceptNestScrollView;
 
 /**
  * Typed references to the game detail layout's views, all fixed at construction. Several field
- * names differ from their layout ids: coordinatorLayout is cdl, coordinatorLayout2 is
- * cl_game_detail_container, and pager is pager2.
+ * names differ from their layout ids: cdl is cdl, clContent is
+ * cl_game_detail_container, and pager2 is pager2.
  */
 public final class GameDetailBinding6 implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
   @NonNull
-  public final GameDetailButtonsBinding bottomBtnContainer;
+  public final GameDetailButtonsBinding bottomBar;
 
   @NonNull
-  public final VerticalCoordinatorLayout coordinatorLayout;
+  public final VerticalCoordinatorLayout cdl;
 
   @NonNull
-  public final ConstraintLayout coordinatorLayout2;
+  public final ConstraintLayout clContent;
 
   @NonNull
-  public final FrameLayout flAppraiseContainer;
+  public final FrameLayout flPanelContainer;
 
   @NonNull
   public final ImageButton ibBack;
@@ -56,16 +56,16 @@ public final class GameDetailBinding6 implements ViewBinding {
   public final ImageView ivShare;
 
   @NonNull
-  public final ImageView ivShareAnim;
+  public final ImageView ivShareGif;
 
   @NonNull
-  public final LinearLayout llGameDetailContainer;
+  public final LinearLayout clGameDetailContainer;
 
   @NonNull
-  public final BanInterceptNestScrollView nsvGameDetail;
+  public final BanInterceptNestScrollView nsvBottomSheet;
 
   @NonNull
-  public final ViewPager2 pager;
+  public final ViewPager2 pager2;
 
   @NonNull
   public final RelativeLayout rlAdFreeCoupon;
@@ -74,7 +74,7 @@ public final class GameDetailBinding6 implements ViewBinding {
   public final RelativeLayout rlLottie;
 
   @NonNull
-  public final StatusBarPlaceHolderView statusBar;
+  public final StatusBarPlaceHolderView vTitleBarBg;
 
   @NonNull
   public final ConstraintLayout titleBar;
@@ -90,31 +90,31 @@ public final class GameDetailBinding6 implements ViewBinding {
    * ConstraintLayouts. A swapped argument still compiles and wires the wrong view to a field.
    */
   public GameDetailBinding6(@NonNull RelativeLayout rootView,
-      @NonNull GameDetailButtonsBinding bottomBtnContainer,
-      @NonNull VerticalCoordinatorLayout coordinatorLayout,
-      @NonNull ConstraintLayout coordinatorLayout2, @NonNull FrameLayout flAppraiseContainer,
+      @NonNull GameDetailButtonsBinding bottomBar,
+      @NonNull VerticalCoordinatorLayout cdl,
+      @NonNull ConstraintLayout clContent, @NonNull FrameLayout flPanelContainer,
       @NonNull ImageButton ibBack, @NonNull ImageView ivMore, @NonNull ImageView ivPageDirection,
-      @NonNull ImageView ivShare, @NonNull ImageView ivShareAnim,
-      @NonNull LinearLayout llGameDetailContainer, @NonNull BanInterceptNestScrollView nsvGameDetail,
-      @NonNull ViewPager2 pager, @NonNull RelativeLayout rlAdFreeCoupon,
-      @NonNull RelativeLayout rlLottie, @NonNull StatusBarPlaceHolderView statusBar,
+      @NonNull ImageView ivShare, @NonNull ImageView ivShareGif,
+      @NonNull LinearLayout clGameDetailContainer, @NonNull BanInterceptNestScrollView nsvBottomSheet,
+      @NonNull ViewPager2 pager2, @NonNull RelativeLayout rlAdFreeCoupon,
+      @NonNull RelativeLayout rlLottie, @NonNull StatusBarPlaceHolderView vTitleBarBg,
       @NonNull ConstraintLayout titleBar, @NonNull TextView tvPageStatus, @NonNull View vDragBar) {
     this.rootView = rootView;
-    this.bottomBtnContainer = bottomBtnContainer;
-    this.coordinatorLayout = coordinatorLayout;
-    this.coordinatorLayout2 = coordinatorLayout2;
-    this.flAppraiseContainer = flAppraiseContainer;
+    this.bottomBar = bottomBar;
+    this.cdl = cdl;
+    this.clContent = clContent;
+    this.flPanelContainer = flPanelContainer;
     this.ibBack = ibBack;
     this.ivMore = ivMore;
     this.ivPageDirection = ivPageDirection;
     this.ivShare = ivShare;
-    this.ivShareAnim = ivShareAnim;
-    this.llGameDetailContainer = llGameDetailContainer;
-    this.nsvGameDetail = nsvGameDetail;
-    this.pager = pager;
+    this.ivShareGif = ivShareGif;
+    this.clGameDetailContainer = clGameDetailContainer;
+    this.nsvBottomSheet = nsvBottomSheet;
+    this.pager2 = pager2;
     this.rlAdFreeCoupon = rlAdFreeCoupon;
     this.rlLottie = rlLottie;
-    this.statusBar = statusBar;
+    this.vTitleBarBg = vTitleBarBg;
     this.titleBar = titleBar;
     this.tvPageStatus = tvPageStatus;
     this.vDragBar = vDragBar;
@@ -137,30 +137,30 @@ public final class GameDetailBinding6 implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bottom_btn_container;
-      View bottomBtnContainer = ViewBindings.findChildViewById(rootView, id);
-      if (bottomBtnContainer == null) {
+      View bottomBar = ViewBindings.findChildViewById(rootView, id);
+      if (bottomBar == null) {
         break missingId;
       }
       // Only the nested binding built from the container is stored, not the container view itself.
-      GameDetailButtonsBinding binding_bottomBtnContainer = GameDetailButtonsBinding.bind(bottomBtnContainer);
+      GameDetailButtonsBinding binding_bottomBtnContainer = GameDetailButtonsBinding.bind(bottomBar);
 
       id = R.id.cdl;
       // findChildViewById is generic, so a view of the wrong type with this id throws
       // ClassCastException here rather than the missing-view error.
-      VerticalCoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
-      if (coordinatorLayout == null) {
+      VerticalCoordinatorLayout cdl = ViewBindings.findChildViewById(rootView, id);
+      if (cdl == null) {
         break missingId;
       }
 
       id = R.id.cl_game_detail_container;
-      ConstraintLayout coordinatorLayout2 = ViewBindings.findChildViewById(rootView, id);
-      if (coordinatorLayout2 == null) {
+      ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
+      if (clContent == null) {
         break missingId;
       }
 
       id = R.id.flAppraiseContainer;
-      FrameLayout flAppraiseContainer = ViewBindings.findChildViewById(rootView, id);
-      if (flAppraiseContainer == null) {
+      FrameLayout flPanelContainer = ViewBindings.findChildViewById(rootView, id);
+      if (flPanelContainer == null) {
         break missingId;
       }
 
@@ -198,14 +198,14 @@ public final class GameDetailBinding6 implements ViewBinding {
       }
 
       id = R.id.ivShareAnim;
-      ImageView ivShareAnim = ViewBindings.findChildViewById(rootView, id);
-      if (ivShareAnim == null) {
+      ImageView ivShareGif = ViewBindings.findChildViewById(rootView, id);
+      if (ivShareGif == null) {
         break missingId;
       }
 
       id = R.id.ll_game_detail_container;
-      LinearLayout llGameDetailContainer = ViewBindings.findChildViewById(rootView, id);
-      if (llGameDetailContainer == null) {
+      LinearLayout clGameDetailContainer = ViewBindings.findChildViewById(rootView, id);
+      if (clGameDetailContainer == null) {
         break missingId;
       }
 
@@ -216,8 +216,8 @@ public final class GameDetailBinding6 implements ViewBinding {
       }
 
       id = R.id.nsvGameDetail;
-      BanInterceptNestScrollView nsvGameDetail = ViewBindings.findChildViewById(rootView, id);
-      if (nsvGameDetail == null) {
+      BanInterceptNestScrollView nsvBottomSheet = ViewBindings.findChildViewById(rootView, id);
+      if (nsvBottomSheet == null) {
         break missingId;
       }
 
@@ -228,8 +228,8 @@ public final class GameDetailBinding6 implements ViewBinding {
       }
 
       id = R.id.pager2;
-      ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
-      if (pager == null) {
+      ViewPager2 pager2 = ViewBindings.findChildViewById(rootView, id);
+      if (pager2 == null) {
         break missingId;
       }
 
@@ -246,8 +246,8 @@ public final class GameDetailBinding6 implements ViewBinding {
       }
 
       id = R.id.status_bar;
-      StatusBarPlaceHolderView statusBar = ViewBindings.findChildViewById(rootView, id);
-      if (statusBar == null) {
+      StatusBarPlaceHolderView vTitleBarBg = ViewBindings.findChildViewById(rootView, id);
+      if (vTitleBarBg == null) {
         break missingId;
       }
 
@@ -283,9 +283,9 @@ public final class GameDetailBinding6 implements ViewBinding {
 
       // rootView must be a RelativeLayout; the cast is checked only after all lookups succeed.
       return new GameDetailBinding6((RelativeLayout) rootView, binding_bottomBtnContainer,
-          coordinatorLayout, coordinatorLayout2, flAppraiseContainer, ibBack, ivMore,
-          ivPageDirection, ivShare, ivShareAnim, llGameDetailContainer, nsvGameDetail, pager,
-          rlAdFreeCoupon, rlLottie, statusBar, titleBar, tvPageStatus, vDragBar);
+          cdl, clContent, flPanelContainer, ibBack, ivMore,
+          ivPageDirection, ivShare, ivShareGif, clGameDetailContainer, nsvBottomSheet, pager2,
+          rlAdFreeCoupon, rlLottie, vTitleBarBg, titleBar, tvPageStatus, vDragBar);
     }
     // id still holds the failed lookup's id, so the message names that resource. For example, it
     // ends in id/ib_back when ib_back is absent.

@@ -14,7 +14,7 @@ import com.meta.box.ui.view.DownloadProgressButton;
 
 /**
  * Binding for a layout with start and update buttons, their cards and animations. Two children are
- * included layouts exposed as nested bindings: includeTsLike and includePrinoRa.
+ * included layouts exposed as nested bindings: includeLike and includePrinoRa.
  */
 public final class GameDetailButtonsBinding implements ViewBinding {
   @NonNull
@@ -27,13 +27,13 @@ public final class GameDetailButtonsBinding implements ViewBinding {
   public final CardView cvUpdateGame;
 
   @NonNull
-  public final DownloadProgressButton startGameButton;
+  public final DownloadProgressButton dpnGameDetailStartGame;
 
   @NonNull
-  public final DownloadProgressButton updateGameButton;
+  public final DownloadProgressButton dpnGameDetailUpdateGame;
 
   @NonNull
-  public final LikeBinding includeTsLike;
+  public final LikeBinding includeLike;
 
   @NonNull
   public final LinearRootBinding includePrinoRa;
@@ -49,16 +49,16 @@ public final class GameDetailButtonsBinding implements ViewBinding {
 
   public GameDetailButtonsBinding(@NonNull ConstraintLayout rootView,
       @NonNull CardView cvStartGame, @NonNull CardView cvUpdateGame,
-      @NonNull DownloadProgressButton startGameButton,
-      @NonNull DownloadProgressButton updateGameButton, @NonNull LikeBinding includeTsLike,
+      @NonNull DownloadProgressButton dpnGameDetailStartGame,
+      @NonNull DownloadProgressButton dpnGameDetailUpdateGame, @NonNull LikeBinding includeLike,
       @NonNull LinearRootBinding includePrinoRa, @NonNull LottieAnimationView lavDownload,
       @NonNull LottieAnimationView lavUpdate, @NonNull View vLine) {
     this.rootView = rootView;
     this.cvStartGame = cvStartGame;
     this.cvUpdateGame = cvUpdateGame;
-    this.startGameButton = startGameButton;
-    this.updateGameButton = updateGameButton;
-    this.includeTsLike = includeTsLike;
+    this.dpnGameDetailStartGame = dpnGameDetailStartGame;
+    this.dpnGameDetailUpdateGame = dpnGameDetailUpdateGame;
+    this.includeLike = includeLike;
     this.includePrinoRa = includePrinoRa;
     this.lavDownload = lavDownload;
     this.lavUpdate = lavUpdate;
@@ -87,30 +87,30 @@ public final class GameDetailButtonsBinding implements ViewBinding {
         break missingId;
       }
 
-      // The button fields are named startGameButton and updateGameButton. The ids are
+      // The button fields are named dpnGameDetailStartGame and dpnGameDetailUpdateGame. The ids are
       // dpn_game_detail_start_game and dpn_game_detail_update_game.
       id = R.id.dpn_game_detail_start_game;
-      DownloadProgressButton startGameButton = ViewBindings.findChildViewById(rootView, id);
-      if (startGameButton == null) {
+      DownloadProgressButton dpnGameDetailStartGame = ViewBindings.findChildViewById(rootView, id);
+      if (dpnGameDetailStartGame == null) {
         break missingId;
       }
 
       id = R.id.dpn_game_detail_update_game;
-      DownloadProgressButton updateGameButton = ViewBindings.findChildViewById(rootView, id);
-      if (updateGameButton == null) {
+      DownloadProgressButton dpnGameDetailUpdateGame = ViewBindings.findChildViewById(rootView, id);
+      if (dpnGameDetailUpdateGame == null) {
         break missingId;
       }
 
       // Each include is first found as a plain view under this root, so its absence is reported
       // with this layout's id.
       id = R.id.includeTsLike;
-      View includeTsLike = ViewBindings.findChildViewById(rootView, id);
-      if (includeTsLike == null) {
+      View includeLike = ViewBindings.findChildViewById(rootView, id);
+      if (includeLike == null) {
         break missingId;
       }
       // LikeBinding.bind checks the included layout's own children. It may throw before
       // lavDownload, lavUpdate or vLine are checked.
-      LikeBinding binding_includeTsLike = LikeBinding.bind(includeTsLike);
+      LikeBinding binding_includeTsLike = LikeBinding.bind(includeLike);
 
       id = R.id.includePrinoRa;
       View includePrinoRa = ViewBindings.findChildViewById(rootView, id);
@@ -140,9 +140,9 @@ public final class GameDetailButtonsBinding implements ViewBinding {
       }
 
       // The nested bindings are passed on instead of the raw include views. Callers reach the
-      // included children through includeTsLike and includePrinoRa.
+      // included children through includeLike and includePrinoRa.
       return new GameDetailButtonsBinding((ConstraintLayout) rootView, cvStartGame, cvUpdateGame,
-          startGameButton, updateGameButton, binding_includeTsLike, binding_includePrinoRa,
+          dpnGameDetailStartGame, dpnGameDetailUpdateGame, binding_includeTsLike, binding_includePrinoRa,
           lavDownload, lavUpdate, vLine);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -20,38 +20,38 @@ public final class GameDetailDescBinding implements ViewBinding {
     @NonNull
     public final LinearLayout a;
     @NonNull
-    public final SubscribeListBinding b;
+    public final SubscribeListBinding includeGarvoBex;
     @NonNull
-    public final DradeTixBinding c;
+    public final DradeTixBinding includeDradeTix;
     @NonNull
-    public final FolderTextView d;
+    public final FolderTextView ftvGameDetailDesc;
     @NonNull
-    public final LinearLayout e;
+    public final LinearLayout llGameDetailDescPlaceholder;
     @NonNull
-    public final LinearLayout f;
+    public final LinearLayout llUnsupportedMsgContainer;
     @NonNull
-    public final RecyclerView g;
+    public final RecyclerView rvGameDetailTags;
     @NonNull
-    public final RecyclerView h;
+    public final RecyclerView rvGameDetailGameCover;
     @NonNull
-    public final TitleSectionBinding i;
+    public final TitleSectionBinding includeRecommend;
     @NonNull
-    public final TextView j;
+    public final TextView tvFeedback;
     @NonNull
-    public final TextView k;
+    public final TextView tvUnsupportedMsg;
 
     public GameDetailDescBinding(@NonNull LinearLayout linearLayout, @NonNull SubscribeListBinding subscribeListBinding, @NonNull DradeTixBinding dradeTixBinding, @NonNull FolderTextView folderTextView, @NonNull LinearLayout linearLayout2, @NonNull LinearLayout linearLayout3, @NonNull RecyclerView recyclerView, @NonNull RecyclerView recyclerView2, @NonNull TitleSectionBinding titleSectionBinding, @NonNull TextView textView, @NonNull TextView textView2) {
         this.a = linearLayout;
-        this.b = subscribeListBinding;
-        this.c = dradeTixBinding;
-        this.d = folderTextView;
-        this.e = linearLayout2;
-        this.f = linearLayout3;
-        this.g = recyclerView;
-        this.h = recyclerView2;
-        this.i = titleSectionBinding;
-        this.j = textView;
-        this.k = textView2;
+        this.includeGarvoBex = subscribeListBinding;
+        this.includeDradeTix = dradeTixBinding;
+        this.ftvGameDetailDesc = folderTextView;
+        this.llGameDetailDescPlaceholder = linearLayout2;
+        this.llUnsupportedMsgContainer = linearLayout3;
+        this.rvGameDetailTags = recyclerView;
+        this.rvGameDetailGameCover = recyclerView2;
+        this.includeRecommend = titleSectionBinding;
+        this.tvFeedback = textView;
+        this.tvUnsupportedMsg = textView2;
     }
 
     /**

@@ -23,34 +23,34 @@ public final class GameDetailRatingBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageView gameIcon;
+    public final ImageView ivGameDetailIcon;
 
     @NonNull
-    public final LinearLayoutCompat ratingLayout;
+    public final LinearLayoutCompat llRating;
 
     @NonNull
-    public final TextView gameName;
+    public final TextView tvGameDetailName;
 
     @NonNull
-    public final AppCompatTextView ratingCount;
+    public final AppCompatTextView tvGameDetailGameRattingCount;
 
     @NonNull
-    public final AppCompatTextView gameInfo;
+    public final AppCompatTextView tvGameDetailInfo;
 
     @NonNull
-    public final RatingView ratingView;
+    public final RatingView vGameDetailRatting;
 
-    public GameDetailRatingBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView gameIcon,
-            @NonNull LinearLayoutCompat ratingLayout, @NonNull TextView gameName,
-            @NonNull AppCompatTextView ratingCount, @NonNull AppCompatTextView gameInfo,
-            @NonNull RatingView ratingView) {
+    public GameDetailRatingBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivGameDetailIcon,
+            @NonNull LinearLayoutCompat llRating, @NonNull TextView tvGameDetailName,
+            @NonNull AppCompatTextView tvGameDetailGameRattingCount, @NonNull AppCompatTextView tvGameDetailInfo,
+            @NonNull RatingView vGameDetailRatting) {
         this.rootView = rootView;
-        this.gameIcon = gameIcon;
-        this.ratingLayout = ratingLayout;
-        this.gameName = gameName;
-        this.ratingCount = ratingCount;
-        this.gameInfo = gameInfo;
-        this.ratingView = ratingView;
+        this.ivGameDetailIcon = ivGameDetailIcon;
+        this.llRating = llRating;
+        this.tvGameDetailName = tvGameDetailName;
+        this.tvGameDetailGameRattingCount = tvGameDetailGameRattingCount;
+        this.tvGameDetailInfo = tvGameDetailInfo;
+        this.vGameDetailRatting = vGameDetailRatting;
     }
 
     @Override
@@ -69,8 +69,8 @@ public final class GameDetailRatingBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_game_detail_game_icon;
-            ImageView gameIcon = ViewBindings.findChildViewById(rootView, id);
-            if (gameIcon == null) {
+            ImageView ivGameDetailIcon = ViewBindings.findChildViewById(rootView, id);
+            if (ivGameDetailIcon == null) {
                 break missingId;
             }
 
@@ -81,39 +81,39 @@ public final class GameDetailRatingBinding implements ViewBinding {
             }
 
             id = R.id.llRating;
-            LinearLayoutCompat ratingLayout = ViewBindings.findChildViewById(rootView, id);
-            if (ratingLayout == null) {
+            LinearLayoutCompat llRating = ViewBindings.findChildViewById(rootView, id);
+            if (llRating == null) {
                 break missingId;
             }
 
             id = R.id.tv_game_detail_game_name;
-            TextView gameName = ViewBindings.findChildViewById(rootView, id);
-            if (gameName == null) {
+            TextView tvGameDetailName = ViewBindings.findChildViewById(rootView, id);
+            if (tvGameDetailName == null) {
                 break missingId;
             }
 
             id = R.id.tv_game_detail_game_ratting_count;
-            AppCompatTextView ratingCount = ViewBindings.findChildViewById(rootView, id);
-            if (ratingCount == null) {
+            AppCompatTextView tvGameDetailGameRattingCount = ViewBindings.findChildViewById(rootView, id);
+            if (tvGameDetailGameRattingCount == null) {
                 break missingId;
             }
 
             id = R.id.tv_game_detail_info;
-            AppCompatTextView gameInfo = ViewBindings.findChildViewById(rootView, id);
-            if (gameInfo == null) {
+            AppCompatTextView tvGameDetailInfo = ViewBindings.findChildViewById(rootView, id);
+            if (tvGameDetailInfo == null) {
                 break missingId;
             }
 
             id = R.id.v_game_detail_ratting;
-            RatingView ratingView = ViewBindings.findChildViewById(rootView, id);
-            if (ratingView == null) {
+            RatingView vGameDetailRatting = ViewBindings.findChildViewById(rootView, id);
+            if (vGameDetailRatting == null) {
                 break missingId;
             }
 
             // The root is cast only after every lookup succeeds. A root of another type raises
             // ClassCastException instead of the missing-view error.
-            return new GameDetailRatingBinding((ConstraintLayout) rootView, gameIcon, ratingLayout,
-                    gameName, ratingCount, gameInfo, ratingView);
+            return new GameDetailRatingBinding((ConstraintLayout) rootView, ivGameDetailIcon, llRating,
+                    tvGameDetailName, tvGameDetailGameRattingCount, tvGameDetailInfo, vGameDetailRatting);
         }
         // getResourceName turns the numeric id back into its package:type/name form for the
         // message. It throws Resources.NotFoundException if the id is unknown to these resources.

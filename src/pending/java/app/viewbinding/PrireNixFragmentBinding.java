@@ -28,10 +28,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  */
 public final class PrireNixFragmentBinding implements ViewBinding {
   @NonNull
-  public final RelativeLayout rootView;
+  public final RelativeLayout rootLayout;
 
   @NonNull
-  public final AppBarLayout appBar;
+  public final AppBarLayout appBarLayout;
 
   @NonNull
   public final View bgToolbar;
@@ -46,25 +46,25 @@ public final class PrireNixFragmentBinding implements ViewBinding {
   public final CommunityGameBinding includeHeader;
 
   @NonNull
-  public final UploadStatusBinding includePublish;
+  public final UploadStatusBinding uploadStatus;
 
   @NonNull
-  public final ImageView attentionIcon;
+  public final ImageView ivAttention;
 
   @NonNull
-  public final ImageView backIcon;
+  public final ImageView ivBack;
 
   @NonNull
-  public final ImageView moreIcon;
+  public final ImageView ivMore;
 
   @NonNull
-  public final ImageView publishIcon;
+  public final ImageView ivPublish;
 
   @NonNull
   public final ImageView titleIcon;
 
   @NonNull
-  public final LottieAnimationView attentionAnimation;
+  public final LottieAnimationView lavAttention;
 
   @NonNull
   public final LinearLayout attentionIconLayout;
@@ -88,35 +88,35 @@ public final class PrireNixFragmentBinding implements ViewBinding {
   public final LinearLayout tabLayoutContainer;
 
   @NonNull
-  public final TextView titleName;
+  public final TextView tvTitleName;
 
   @NonNull
-  public final ViewPager2 prireNixPager;
+  public final ViewPager2 vpPrireNix;
 
-  public PrireNixFragmentBinding(@NonNull RelativeLayout rootView, @NonNull AppBarLayout appBar,
+  public PrireNixFragmentBinding(@NonNull RelativeLayout rootLayout, @NonNull AppBarLayout appBarLayout,
       @NonNull View bgToolbar, @NonNull MinWidthTabLayout circleTabLayout,
       @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull CommunityGameBinding includeHeader,
-      @NonNull UploadStatusBinding includePublish, @NonNull ImageView attentionIcon,
-      @NonNull ImageView backIcon, @NonNull ImageView moreIcon, @NonNull ImageView publishIcon,
-      @NonNull ImageView titleIcon, @NonNull LottieAnimationView attentionAnimation,
+      @NonNull UploadStatusBinding uploadStatus, @NonNull ImageView ivAttention,
+      @NonNull ImageView ivBack, @NonNull ImageView ivMore, @NonNull ImageView ivPublish,
+      @NonNull ImageView titleIcon, @NonNull LottieAnimationView lavAttention,
       @NonNull LinearLayout attentionIconLayout, @NonNull LoadingView loadingStateView,
       @NonNull NestedScrollView tabContainerScroll, @NonNull RelativeLayout toolbarLayout,
       @NonNull StatusBarPlaceHolderView statusBar, @NonNull SmartRefreshLayout refreshLayout,
-      @NonNull LinearLayout tabLayoutContainer, @NonNull TextView titleName,
-      @NonNull ViewPager2 prireNixPager) {
-    this.rootView = rootView;
-    this.appBar = appBar;
+      @NonNull LinearLayout tabLayoutContainer, @NonNull TextView tvTitleName,
+      @NonNull ViewPager2 vpPrireNix) {
+    this.rootLayout = rootLayout;
+    this.appBarLayout = appBarLayout;
     this.bgToolbar = bgToolbar;
     this.circleTabLayout = circleTabLayout;
     this.collapsingToolbar = collapsingToolbar;
     this.includeHeader = includeHeader;
-    this.includePublish = includePublish;
-    this.attentionIcon = attentionIcon;
-    this.backIcon = backIcon;
-    this.moreIcon = moreIcon;
-    this.publishIcon = publishIcon;
+    this.uploadStatus = uploadStatus;
+    this.ivAttention = ivAttention;
+    this.ivBack = ivBack;
+    this.ivMore = ivMore;
+    this.ivPublish = ivPublish;
     this.titleIcon = titleIcon;
-    this.attentionAnimation = attentionAnimation;
+    this.lavAttention = lavAttention;
     this.attentionIconLayout = attentionIconLayout;
     this.loadingStateView = loadingStateView;
     this.tabContainerScroll = tabContainerScroll;
@@ -124,42 +124,42 @@ public final class PrireNixFragmentBinding implements ViewBinding {
     this.statusBar = statusBar;
     this.refreshLayout = refreshLayout;
     this.tabLayoutContainer = tabLayoutContainer;
-    this.titleName = titleName;
-    this.prireNixPager = prireNixPager;
+    this.tvTitleName = tvTitleName;
+    this.vpPrireNix = vpPrireNix;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 
   /**
-   * Binds an already inflated view tree. Many field names differ from their IDs: appBar comes from
-   * appBarLayout, refreshLayout from swipeRefreshLayout, prireNixPager from vpPrireNix and
+   * Binds an already inflated view tree. Many field names differ from their IDs: appBarLayout comes from
+   * appBarLayout, refreshLayout from swipeRefreshLayout, vpPrireNix from vpPrireNix and
    * tabContainerScroll from ns_tab_layout_container. Search by ID when renaming.
    */
   @NonNull
-  public static PrireNixFragmentBinding bind(@NonNull View rootView) {
+  public static PrireNixFragmentBinding bind(@NonNull View rootLayout) {
     // Any missing child view breaks out to the exception below with its ID.
     int id;
     // id holds the current lookup's ID, so the exception names the first missing view in check
     // order.
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootLayout, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.bgToolbar;
-      View bgToolbar = ViewBindings.findChildViewById(rootView, id);
+      View bgToolbar = ViewBindings.findChildViewById(rootLayout, id);
       if (bgToolbar == null) {
         break missingId;
       }
 
       id = R.id.circleTabLayout;
-      MinWidthTabLayout circleTabLayout = ViewBindings.findChildViewById(rootView, id);
+      MinWidthTabLayout circleTabLayout = ViewBindings.findChildViewById(rootLayout, id);
       if (circleTabLayout == null) {
         break missingId;
       }
@@ -167,20 +167,20 @@ public final class PrireNixFragmentBinding implements ViewBinding {
       // cl_layout is required but not stored. A layout without it fails to bind, even though no
       // field exposes it.
       id = R.id.cl_layout;
-      CoordinatorLayout clLayout = ViewBindings.findChildViewById(rootView, id);
+      CoordinatorLayout clLayout = ViewBindings.findChildViewById(rootLayout, id);
       if (clLayout == null) {
         break missingId;
       }
 
       id = R.id.collapsingToolbarLayout;
-      CollapsingToolbarLayout collapsingToolbarLayout = ViewBindings.findChildViewById(rootView, id);
+      CollapsingToolbarLayout collapsingToolbarLayout = ViewBindings.findChildViewById(rootLayout, id);
       if (collapsingToolbarLayout == null) {
         break missingId;
       }
 
       id = R.id.includeHeader;
       // Looked up as a plain View, because only the binding made from it is kept.
-      View includeHeader = ViewBindings.findChildViewById(rootView, id);
+      View includeHeader = ViewBindings.findChildViewById(rootLayout, id);
       if (includeHeader == null) {
         break missingId;
       }
@@ -190,112 +190,112 @@ public final class PrireNixFragmentBinding implements ViewBinding {
       CommunityGameBinding binding_includeHeader = CommunityGameBinding.bind(includeHeader);
 
       id = R.id.includePublish;
-      View includePublish = ViewBindings.findChildViewById(rootView, id);
-      if (includePublish == null) {
+      View uploadStatus = ViewBindings.findChildViewById(rootLayout, id);
+      if (uploadStatus == null) {
         break missingId;
       }
       // As with the header, this nested binding is made before the lookups that follow.
-      UploadStatusBinding binding_includePublish = UploadStatusBinding.bind(includePublish);
+      UploadStatusBinding binding_includePublish = UploadStatusBinding.bind(uploadStatus);
 
       id = R.id.ivAttention;
-      ImageView ivAttention = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivAttention = ViewBindings.findChildViewById(rootLayout, id);
       if (ivAttention == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivBack = ViewBindings.findChildViewById(rootLayout, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivMore;
-      ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivMore = ViewBindings.findChildViewById(rootLayout, id);
       if (ivMore == null) {
         break missingId;
       }
 
       id = R.id.ivPublish;
-      ImageView ivPublish = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivPublish = ViewBindings.findChildViewById(rootLayout, id);
       if (ivPublish == null) {
         break missingId;
       }
 
       id = R.id.ivTitleIcon;
-      ImageView ivTitleIcon = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivTitleIcon = ViewBindings.findChildViewById(rootLayout, id);
       if (ivTitleIcon == null) {
         break missingId;
       }
 
       id = R.id.lavAttention;
-      LottieAnimationView lavAttention = ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView lavAttention = ViewBindings.findChildViewById(rootLayout, id);
       if (lavAttention == null) {
         break missingId;
       }
 
       id = R.id.ll_attention_icon;
-      LinearLayout llAttentionIcon = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llAttentionIcon = ViewBindings.findChildViewById(rootLayout, id);
       if (llAttentionIcon == null) {
         break missingId;
       }
 
       id = R.id.loadingStateView;
-      LoadingView loadingStateView = ViewBindings.findChildViewById(rootView, id);
+      LoadingView loadingStateView = ViewBindings.findChildViewById(rootLayout, id);
       if (loadingStateView == null) {
         break missingId;
       }
 
       id = R.id.ns_tab_layout_container;
-      NestedScrollView nsTabLayoutContainer = ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView nsTabLayoutContainer = ViewBindings.findChildViewById(rootLayout, id);
       if (nsTabLayoutContainer == null) {
         break missingId;
       }
 
       id = R.id.rl_toolbar;
-      RelativeLayout rlToolbar = ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rlToolbar = ViewBindings.findChildViewById(rootLayout, id);
       if (rlToolbar == null) {
         break missingId;
       }
 
       id = R.id.status_bar;
-      StatusBarPlaceHolderView statusBar = ViewBindings.findChildViewById(rootView, id);
+      StatusBarPlaceHolderView statusBar = ViewBindings.findChildViewById(rootLayout, id);
       if (statusBar == null) {
         break missingId;
       }
 
       id = R.id.swipeRefreshLayout;
-      SmartRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+      SmartRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootLayout, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.tabLayoutContainer;
-      LinearLayout tabLayoutContainer = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout tabLayoutContainer = ViewBindings.findChildViewById(rootLayout, id);
       if (tabLayoutContainer == null) {
         break missingId;
       }
 
       id = R.id.tvTitleName;
-      TextView tvTitleName = ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitleName = ViewBindings.findChildViewById(rootLayout, id);
       if (tvTitleName == null) {
         break missingId;
       }
 
       id = R.id.vpPrireNix;
-      ViewPager2 vpPrireNix = ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 vpPrireNix = ViewBindings.findChildViewById(rootLayout, id);
       if (vpPrireNix == null) {
         break missingId;
       }
 
       // Reached only when all twenty-two lookups and both nested binds succeeded. The root must be
       // a RelativeLayout, or this cast throws ClassCastException.
-      return new PrireNixFragmentBinding((RelativeLayout) rootView, appBarLayout, bgToolbar,
+      return new PrireNixFragmentBinding((RelativeLayout) rootLayout, appBarLayout, bgToolbar,
           circleTabLayout, collapsingToolbarLayout, binding_includeHeader, binding_includePublish,
           ivAttention, ivBack, ivMore, ivPublish, ivTitleIcon, lavAttention, llAttentionIcon,
           loadingStateView, nsTabLayoutContainer, rlToolbar, statusBar, swipeRefreshLayout,
           tabLayoutContainer, tvTitleName, vpPrireNix);
     }
-    String missingId = rootView.getResources().getResourceName(id);
+    String missingId = rootLayout.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

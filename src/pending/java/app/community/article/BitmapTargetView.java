@@ -1,5 +1,6 @@
 package app.community.article;
 
+import com.meta.box.R;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
@@ -10,7 +11,6 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.meta.box.R$drawable;
 import com.meta.box.ui.community.article.ArticleAdapter;
 
 /**
@@ -41,7 +41,7 @@ public final class BitmapTargetView extends CustomTarget<Bitmap> {
         this.this$0.setVideoLayout(width, height, this.$this_apply);
         RequestManager requestManager = this.this$0.requestManager;
         ImageView imageView2 = this.$coverImage;
-        RequestBuilder override = requestManager.load(resource).placeholder(R$drawable.placeholder_corner_12);
+        RequestBuilder override = requestManager.load(resource).placeholder(R.drawable.placeholder_corner_12);
         // RoundedCorners takes a radius in pixels, so the radius is 12 px on every density.
         RequestBuilder transform = (RequestBuilder) override.transform(new RoundedCorners(12));
         transform.into(imageView2);

@@ -1,7 +1,8 @@
 package app.community.article
 
 import android.view.View
-import app.util6.AppContext
+import com.meta.box.data.interactor.AccountInteractor
+import org.koin.core.context.GlobalContext
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meta.box.data.model.community.ArticleContentLayoutBean
 import com.meta.box.ui.community.article.ArticleAdapter
@@ -15,7 +16,7 @@ class LikeClickListener(
      * The click is ignored unless the user is logged in.
      */
     override fun invoke(view: View) {
-        if (AppContext.isLogin()) {
+        if (GlobalContext.get().get<AccountInteractor>().isLoggedIn()) {
             adapter.playVideo(contentBean, holder, updateUp = false)
         }
     }

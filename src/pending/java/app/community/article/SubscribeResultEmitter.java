@@ -1,6 +1,6 @@
 package app.community.article;
 
-import com.meta.box.R$string;
+import com.meta.box.R;
 import com.meta.box.data.model.choice.SubscribeResult;
 import com.meta.box.ui.community.article.ArticleDetailFragment;
 import com.meta.box.util.extension.FragmentExtKt;
@@ -38,7 +38,7 @@ public final class SubscribeResultEmitter<T> implements FlowCollector {
             }
             launcher.show(articleDetailFragment, longValue, "8", str, ArticleDetailFragment.getResId(this.this$0));
         } else {
-            FragmentExtKt.showToastRes(this.this$0, R$string.subscribe_cancel);
+            FragmentExtKt.showToastRes(this.this$0, R.string.subscribe_cancel);
         }
         return Unit.INSTANCE;
     }

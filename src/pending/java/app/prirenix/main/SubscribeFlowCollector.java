@@ -1,8 +1,8 @@
 package app.prirenix.main;
 
+import com.meta.box.R;
 import app.choice.tab.CircleSourceType;
 
-import com.meta.box.R$string;
 import com.meta.box.data.model.choice.SubscribeResult;
 import com.meta.box.ui.community.main.PrireNixMainFragment;
 import com.meta.box.util.extension.FragmentExtKt;
@@ -51,7 +51,7 @@ public final class SubscribeFlowCollector<T> implements FlowCollector {
             
         } else {
             // A false flag only shows the cancel toast; no dialog is opened.
-            FragmentExtKt.showToastRes(this.this$0, R$string.subscribe_cancel);
+            FragmentExtKt.showToastRes(this.this$0, R.string.subscribe_cancel);
         }
 
         return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.ui.base
 
+import trace.TraceLogger
 import android.content.Intent
 import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
@@ -42,7 +43,7 @@ abstract class BaseActivity2 : AppCompatActivity(), MavericksViewEx {
 
     @CallSuper
     override fun onCreate(savedInstanceState: Bundle?) {
-        Logger2.traceBegin("BaseActivity", "onCreate")
+        TraceLogger.begin("BaseActivity", "onCreate")
         super.onCreate(savedInstanceState)
         // Value 3 greys the whole window. A saturation-0 colour matrix on a hardware layer renders
         // every child in grayscale. runCatching ignores failures so onCreate always continues.
@@ -63,7 +64,7 @@ abstract class BaseActivity2 : AppCompatActivity(), MavericksViewEx {
         val layout = createViewBinding()
         setContentView(layout.root)
 
-        Logger2.traceEnd("BaseActivity", "onCreate")
+        TraceLogger.end("BaseActivity", "onCreate")
     }
 
     @CallSuper

@@ -56,7 +56,7 @@ class HttpInit {
             // A failure to read the network type must not stop the params from being built. Any
             // exception gives "unknow".
             val networkType = kotlin.runCatching {
-                AppContext.getNetworkType()
+                AppContext.getNetType()
             }.getOrDefault(
                 "unknow"
             )

@@ -8,7 +8,7 @@ import kotlinx.serialization.json.JsonElement
  * JSON keys.
  */
 @Serializable
-internal data class Config(
+data class Config(
     val monitor: MonitorStrategy? = null,
     val send_strategy: SendStrategy? = null,
     val ab_strategy: ABStrategy? = null,

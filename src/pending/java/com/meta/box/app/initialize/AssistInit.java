@@ -25,8 +25,8 @@ public final class AssistInit {
         this.debugMode = debugMode;
         this.processName = processName;
         this.callback = callback;
-        assistDependency = com.google.gson.internal.l_2.h(AssistDependencyProvider.INSTANCE);
-        downloadInteractor = com.google.gson.internal.l_2.h(DownloadInteractorProvider.INSTANCE);
+        assistDependency = kotlin.LazyKt.lazy(AssistDependencyProvider.INSTANCE);
+        downloadInteractor = kotlin.LazyKt.lazy(DownloadInteractorProvider.INSTANCE);
         // Both callbacks are created last, after the other fields are assigned, since each
         // receives this.
         hostCallback = new AssistInit$hostCallback$1(this);

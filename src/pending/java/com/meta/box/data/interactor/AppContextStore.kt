@@ -2,7 +2,6 @@ package com.meta.box.data.interactor
 
 import android.app.Application
 import android.content.Context
-import com.google.gson.internal.l_2
 import metakv.MetaKeyValueStore
 import java.io.File
 
@@ -38,9 +37,9 @@ class AppContextStore(
         }
     }
 
-    val timeoutLazy = l_2.h(FirstInstallTimeReader(this))
+    val timeoutLazy = lazy(FirstInstallTimeReader(this))
 
-    val timeoutValue = l_2.h(AppUpdateTimeFunction(this))
+    val timeoutValue = lazy(AppUpdateTimeFunction(this))
     /**
      * Goes through Number, so any numeric value converts to Long.
      */

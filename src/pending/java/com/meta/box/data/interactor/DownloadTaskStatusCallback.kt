@@ -2,7 +2,6 @@ package com.meta.box.data.interactor
 
 import com.meta.box.data.model.game.MetaAppInfoEntity
 import com.meta.p4n.a3.p4n_c2e_s4w.d8r.interfaces.callbacks.IDownloadTaskStatusCallback
-import app.analytics.DownloadReporter
 import timber.log.Timber
 
 class DownloadTaskStatusCallback(
@@ -17,8 +16,8 @@ class DownloadTaskStatusCallback(
             val packageName = entity.packageName
             // A start is recorded twice: in the reporter store with the current millis, and in the
             // KV under id and package.
-            DownloadReporter.downloadService.timestampStore
-                .saveDownloadGameTimestamp(true, packageName, HashMap<String, String>().apply {
+            this.interactor.metaKV.downloadKV
+                .saveDownloadGameTimestamp(true, packageName, HashMap<String?, String>().apply {
                     this["packageName"] = packageName
                     this["time"] = System.currentTimeMillis().toString()
                 })

@@ -26,7 +26,7 @@ class FloatingBallDownloadListener(
             interactor.downloadEventFlow.emit(
                 DownloadEvent(
                     infoEntity,
-                    Status.Failure(interactor.gameDownloaderInteractor.w(type, infoEntity.packageName),
+                    Status.Failure(interactor.gameDownloaderInteractor.queryDownloadProgress(type, infoEntity.packageName),
                         "Download Failed. ErrCode:$code"),
                     type == 1
                 )
@@ -51,7 +51,7 @@ class FloatingBallDownloadListener(
             interactor.downloadEventFlow.emit(
                 DownloadEvent(
                     infoEntity,
-                    Status.Started(interactor.gameDownloaderInteractor.w(type, infoEntity.packageName)),
+                    Status.Started(interactor.gameDownloaderInteractor.queryDownloadProgress(type, infoEntity.packageName)),
                     type == 1
                 )
             )
@@ -63,7 +63,7 @@ class FloatingBallDownloadListener(
             interactor.downloadEventFlow.emit(
                 DownloadEvent(
                     infoEntity,
-                    Status.Intercepted(interactor.gameDownloaderInteractor.w(type, infoEntity.packageName)),
+                    Status.Intercepted(interactor.gameDownloaderInteractor.queryDownloadProgress(type, infoEntity.packageName)),
                     type == 1
                 )
             )

@@ -284,6 +284,26 @@ class GameDownloaderInteractor(
         runCatching { downloadQueue().stop(key) }
     }
 
+    /**
+     * The assist (64-bit) process no longer downloads packageName: its task is over and its
+     * listeners hear it stopped.
+     */
+    fun notifyAssistDownload(userId: Int, packageName: String?) {
+        if (packageName.isNullOrEmpty()) return
+        val key = assistDownloadTasks.keys.firstOrNull { it.endsWith("-$packageName") } ?: return
+        val info = assistDownloadTasks.remove(key) ?: return
+        taskKeys.remove(key)
+        Timber.d("notifyAssistDownload user:%s pkg:%s", userId, packageName)
+        listeners.runOnMainThread { onIntercept(info, 0) }
+    }
+
+    /** Progress of a download the assist (64-bit) process runs. */
+    fun notifyAssistDownloadProgress(userId: Int, packageName: String, progress: Float) {
+        val info = assistDownloadTasks.values.firstOrNull { it.packageName == packageName } ?: return
+        updateDownloadProgress(0, packageName, progress)
+        listeners.runOnMainThread { onProgress(info, progress, 0) }
+    }
+
     /** A light (TS) game counts as installed once stored: its listeners hear it succeed. */
     fun updateGameStatus(info: MetaAppInfoEntity) {
         val file = getApkFile(info)
@@ -362,15 +382,6 @@ class GameDownloaderInteractor(
         }
         metaKV.downloadKV.saveDownloadStoppedByUser(packageName, false)
         val apkFile = getApkFile(info)
-        // 空间不足
-        val needBytes = (info.downloadFileSize * (1f - percent.coerceIn(0f, 1f))).toLong()
-        val available = apkFile.parentFile?.let { dir -> dir.mkdirs(); dir.usableSpace } ?: 0L
-        if (needBytes > 0 && available in 0 until needBytes) {
-            Timber.w("download no space %s need:%s available:%s", packageName, needBytes, available)
-            synchronized(pendingTasks) { pendingTasks.remove(packageName) }
-            listeners.runOnMainThread { onFailed(info, AppUtils.errorCodeToLong(ErrorCode.CODE_DISK_STORAGE_NOT_ENOUGH), type) }
-            return
-        }
         EventTracker.DownloadReporter.reportDownloadStart(packageName, info.id, info.PCDNFlag, url, "apk")
         listeners.runOnMainThread { if (startNow) onStart(info, type) else onWaiting(info, type) }
         val startTime = System.currentTimeMillis()

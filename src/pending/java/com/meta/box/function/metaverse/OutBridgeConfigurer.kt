@@ -1,6 +1,7 @@
 package com.meta.box.function.metaverse
 
 import app.analytics.EventCatalog
+import app.analytics.reportGameEvent
 import android.app.Application
 import app.lifecycle5.DefaultCallbacks
 import app.process.DescriptorNode

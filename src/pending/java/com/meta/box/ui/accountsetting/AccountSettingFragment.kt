@@ -3,19 +3,20 @@ package com.meta.box.ui.accountsetting
 import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.account.AccountActionClick
 import app.account.AccountPasswordClick
 import app.account.AccountPhoneClick
 import app.account.AccountQqClick
-import app.account.AccountSettingFragmentArgs
+import app.account.AccountSettingArgs
 import app.account.AccountSettingOpenClickListener
 import app.account.AccountSettingViewModel
 import app.account.AccountSwitchNavClickListener
 import app.account.BackPressedHandler
 import app.account.FragmentObserver
-import app.account.GoBackSuspend
+import app.account.goBackSuspend
 import app.account.LastLoginPopupBinder
 import app.account.LoginEvents
 import app.account.LoginResultHandler
@@ -28,7 +29,7 @@ import app.account.UserInfoHandler
 import app.account.WechatBindClick
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
-import coroutines.CoroutineScopes
+import kotlinx.coroutines.GlobalScope
 import app.kv.MetaKVStore
 import app.login2.LoginViewModel
 import app.logoff.LogoffViewModel
@@ -41,7 +42,6 @@ import com.meta.box.R
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.interactor.CallbackObserver
 import com.meta.box.data.interactor.LogoffInteractor
-import com.meta.box.data.interactor.MetaAccountService
 import com.meta.box.data.interactor.SwitchObserver2
 import com.meta.box.data.model.MetaUserInfo
 import app.viewbinding.FragmentAccountSettingBinding
@@ -71,10 +71,10 @@ class AccountSettingFragment : BaseFragment() {
 
     val userInteractor: AccountInteractor by inject()
     val accountViewModel: AccountSettingViewModel by viewModel()
-    val interactor by inject<MetaAccountService>()
+    val interactor by inject<LogoffInteractor>()
 
     // 获取 androidxNavArgs
-    val args by navArgs<AccountSettingFragmentArgs>()
+    val args by navArgs<AccountSettingArgs>()
 
     val settingsInteractor by inject<LogoffInteractor>()
     val viewModel by viewModel<LogoffViewModel>()
@@ -89,10 +89,10 @@ class AccountSettingFragment : BaseFragment() {
             // With no back target, only the back stack is popped. Otherwise GoBackSuspend runs on
             // the app scope, which outlives this fragment, and is launched before navigateUp so it
             // is already started when the fragment leaves.
-            if (args.backTarget.isNullOrBlank()) {
+            if (args.gamePackageName.isNullOrBlank()) {
                 findNavController().popBackStack()
             } else {
-                CoroutineScopes.appScope().launch(block = GoBackSuspend(this))
+                GlobalScope.launch { goBackSuspend() }
                 findNavController().navigateUp()
             }
         }.onFailure {
@@ -118,21 +118,21 @@ class AccountSettingFragment : BaseFragment() {
         // Read before refreshLogoffItem, because that call decides from this value whether to
         // start a timer.
         logoffCountdown = interactor.countdownSeconds
-        binding.vLogoff.descView.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_FA5151))
+        binding.vLogoff.getDescView().setTextColor(ContextCompat.getColor(requireContext(), R.color.color_FA5151))
         refreshLogoffItem()
         binding.vRealName.setClickListener(AccountSettingOpenClickListener(this))
         binding.vAccountSwitch.setClickListener(AccountSwitchNavClickListener(this))
         binding.vLogout.setClickListener(LogoutClickHandler(this))
-        LoginEvents.accountInteractor
+        LoginEvents
         val source = args.source.value.toString()
         EventTracker.trackEvent(EventCatalog.EVENT_ACCOUNT_SETTING_SHOW, "source" to source)
         accountViewModel.loginResultData.observe(
             viewLifecycleOwner,
-            SwitchObserver2(1, LoginResultHandler(this))
+            Observer(LoginResultHandler(this))
         )
         accountViewModel.userInfoLiveData.observe(
             viewLifecycleOwner,
-            SwitchObserver(0, UserInfoHandler(this))
+            Observer(UserInfoHandler(this))
         )
         viewModel.countdown.observe(
             viewLifecycleOwner,
@@ -190,7 +190,7 @@ class AccountSettingFragment : BaseFragment() {
         binding.vPhone.also {
             it.setTitle("手机绑定")
             // The phone number is shown only when bound, and then with its middle masked.
-            it.setDesc(if (userInfo.bindPhone) userInfo.phoneNumber.maskMiddle() else "未绑定")
+            it.setDesc(if (userInfo.bindPhone) maskMiddle(userInfo.phoneNumber) else "未绑定")
         }
         binding.vWx.also {
             it.setTitle("微信")

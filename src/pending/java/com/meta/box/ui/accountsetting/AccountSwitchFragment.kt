@@ -2,8 +2,8 @@ package com.meta.box.ui.accountsetting
 
 import app.account.AccountDeleteHandler
 import app.account.AccountSettingViewModel
-import account.AccountSwitchAdapter
-import account.AccountSwitchArgs
+import app.account.AccountSwitchAdapter
+import app.account.AccountSwitchFragmentArgs
 import app.account.AccountSwitchBackCallback
 import app.account.AccountSwitchEditClick
 import app.account.AccountSwitchItemClickListener
@@ -41,14 +41,14 @@ import app.viewbinding.property.FragmentViewBindingProperty
 
 class AccountSwitchFragment : BaseFragment(), LifecycleObserver {
 
-    private val viewModel by viewModel<AccountSwitchViewModel>()
+    val viewModel by viewModel<AccountSwitchViewModel>()
     val interactor by inject<AccountInteractor>()
-    private val loginViewModel by viewModel<AccountSettingViewModel>()
-    private val navArgs by navArgs<AccountSwitchArgs>()
+    val loginViewModel by viewModel<AccountSettingViewModel>()
+    val navArgs by navArgs<AccountSwitchFragmentArgs>()
     override val binding: FragmentAccountSwitchBinding by FragmentViewBindingProperty(this) {
         FragmentAccountSwitchBinding.bind(layoutInflater.inflate(R.layout.fragment_account_switch, null, false))
     }
-    private val accountService by inject<MetaKVStore>()
+    val accountService by inject<MetaKVStore>()
     lateinit var mAdapter: AccountSwitchAdapter
     lateinit var footerBinding: UserAvatarBinding
 

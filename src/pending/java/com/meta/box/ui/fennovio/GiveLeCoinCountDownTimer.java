@@ -1,10 +1,10 @@
 package com.meta.box.ui.fennovio;
 
+import com.meta.box.R;
 import android.content.Context;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
-import com.meta.box.R$string;
 import com.meta.box.data.model.pay.PayParams;
 
 /**
@@ -25,7 +25,7 @@ public final class GiveLeCoinCountDownTimer extends CountDownTimer {
         // At expiry the finish text replaces the timer. The gift info is cleared so the pay params
         // no longer carry the offer.
         MainPayPage mainPayPage = this.payPage;
-        mainPayPage.updateGiveLeCoinView(mainPayPage.metaApp.getString(R$string.give_lecoin_finish), false, true);
+        mainPayPage.updateGiveLeCoinView(mainPayPage.metaApp.getString(R.string.give_lecoin_finish), false, true);
         PayStateHolder payStateHolder = mainPayPage.presenter;
         PayParams payParams = payStateHolder != null ? payStateHolder.payParams : null;
         if (payParams != null) {
@@ -38,7 +38,7 @@ public final class GiveLeCoinCountDownTimer extends CountDownTimer {
         TextView textView = this.payPage.tvGiveTime;
         if (textView != null) {
             Context context = this.payPage.metaApp;
-            int i = R$string.give_lecoin_time;
+            int i = R.string.give_lecoin_time;
             Object[] objArr = new Object[1];
             // Remaining time as zero-padded hh:mm:ss
             long totalSeconds = j / 1000;

@@ -24,7 +24,7 @@ class LastLoginDialog : BaseDialogFragment() {
      */
     var confirmed = false
     private val args: LastLoginDialogArgs by navArgs()
-    override fun getWindowWidth(context: Context?) = calculateWidth(context, 276f, 50f)
+    override fun getWindowWidth(context: Context) = calculateWidth(context, 276f, 50f)
 
     override val binding by FragmentViewBindingProperty(this) {
         DialogLastLoginBinding.bind(layoutInflater.inflate(R.layout.dialog_last_login, null, false))
@@ -45,7 +45,7 @@ class LastLoginDialog : BaseDialogFragment() {
                 .placeholder(R.drawable.icon_default_avatar_mine)
                 .error(R.drawable.icon_default_avatar_mine)
                 .into(avatarImage)
-            usernameText.text = args.lastLoginInfo.nickname
+            tvUsername.text = args.lastLoginInfo.nickname
             // The login type gives both the label in the text and the tracked pageType. Wechat is
             // 1, QQ is 2, Phone is 3 and any other type falls back to 4.
             val type = when(args.lastLoginInfo.type){
@@ -66,7 +66,7 @@ class LastLoginDialog : BaseDialogFragment() {
                     "账号"
                 }
             }
-            lastLoginTypeText.text = getString(R.string.last_login_type, type)
+            tvLastLoginType.text = getString(R.string.last_login_type, type)
 
             ivClose.setClickListener {
                 trackClick("close")

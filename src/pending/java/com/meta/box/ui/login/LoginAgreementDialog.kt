@@ -34,7 +34,7 @@ class LoginAgreementDialog : BaseDialogFragment() {
 
     private val args by navArgs<LoginAgreementDialogArgs>()
 
-    override fun getWindowWidth(context: Context?): Int = ViewGroup.LayoutParams.WRAP_CONTENT
+    override fun getWindowWidth(context: Context): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
     override fun getGravity(): Int = Gravity.CENTER
 

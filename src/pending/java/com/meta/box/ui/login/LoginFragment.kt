@@ -5,6 +5,7 @@ import android.os.CountDownTimer
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.OnBackPressedCallback
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
@@ -41,10 +42,10 @@ import app.login2.LoginActionClickListener
 import app.login2.LoginAgreementDialog2
 import app.login2.LoginEventClickListener
 import app.login2.LoginFragmentArgs
-import app.login2.LoginFragmentBackCoroutine
+import app.login2.loginFragmentBackCoroutine
 import app.login2.LoginFragmentRefreshAction
 import app.login2.LoginInfoObserver
-import app.login2.LoginStateObserver
+import app.login2.ChildCreatedAdapter
 import app.login2.LoginTypeCheckListener
 import app.login2.LoginViewModel
 import app.login2.OneKeyInfoObserver
@@ -56,13 +57,13 @@ import app.login2.SmsCountDownTimer
 import app.login2.SmsLoginClickListener
 import app.navigation.LoginNav
 import app.navigation.PkgDetailNavigator
-import app.util6.NetworkUtil
+import app.util6.AppContext
 import app.util6.PayViewCall
 import app.util6.ToastUtil2
 import app.viewbinding.property.FragmentViewBindingProperty
 import archived.ObserverDispatcher
-import keyboard.hideKeyboard
-import keyboard.showKeyboard
+import com.meta.box.util.extension.hideKeyboard
+import com.meta.box.util.extension.showKeyboard
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -78,8 +79,7 @@ class LoginFragment :
     var prevAccountNumber: String? = null
     var prevAccountPassword: String? = null
     var loginPending: Boolean = false
-    override val pageName: String
-        get() = "登录页面"
+    override fun getPageName(): String = "登录页面"
 
     // 1: generic login, 2: QQ, 3: WeChat; resumed once the agreement is accepted
     var protocolTarget: Int = 1
@@ -148,7 +148,7 @@ class LoginFragment :
                     if (code != null &&
                         code.length == getString(R.string.phone_login_phone_code_length).toInt()
                     ) {
-                        if (!NetworkUtil.isNetworkAvailable()) {
+                        if (!AppContext.isNetworkAvailable()) {
                             ToastUtil2.showToastRes(R.string.net_unavailable)
                         } else {
                             // Reads the field again rather than s. Both hold the same text inside
@@ -219,8 +219,8 @@ class LoginFragment :
 
     override fun initView() {
         binding
-            .loadingView
-            .setLoading(false)
+            .lv
+            .showLoading(false)
         binding
             .inputAccountNumber
             .setVisibleOrGone(true)
@@ -231,7 +231,7 @@ class LoginFragment :
             .tvRegister
             .setVisibilityAnimatedPartial(
                 PandoraToggle.accountGuestShow &&
-                    accountInteractor2.isGuestUser,
+                    accountInteractor2.isGuestUser(),
             )
         binding
             .tvPhoneLogin
@@ -254,11 +254,11 @@ class LoginFragment :
         binding
             .sivQq
             .setClickListener(
-                listener = PasswordLoginClickListener(this),
+                listener = SmsLoginClickListener(this),
             )
         binding
             .sivWechat
-            .setClickListener(listener = SmsLoginClickListener(this))
+            .setClickListener(listener = PasswordLoginClickListener(this))
         binding
             .phoneLoginIvDelete
             .setClickListener(
@@ -288,7 +288,7 @@ class LoginFragment :
             .setClickListener(
                 listener = LoginEventClickListener(this),
             )
-        setCheckListener(LoginTypeCheckListener(this))
+        bindCheckListener(LoginTypeCheckListener(this))
         binding
             .inputAccountPasswordEyes
             .setOnClickListener(DispatchingClickListener(this, 15))
@@ -306,22 +306,16 @@ class LoginFragment :
             .onBackPressedDispatcher
             .addCallback(viewLifecycleOwner, this.backPressedCallback)
         binding
-            .providerLoadingAnim
+            .lavProviderLoading
             .setImageResource(R.drawable.one_key_login)
-        viewModel.loginCallback.observe(viewLifecycleOwner, LoginStateObserver(this))
+        viewModel.loginCallback.observe(viewLifecycleOwner, ChildCreatedAdapter(this))
         viewModel.loginInfo.observe(
             viewLifecycleOwner,
-            SwitchObserver(
-                24,
-                LoginInfoObserver(this),
-            ),
+            Observer(LoginInfoObserver(this)),
         )
         viewModel.oneKeyLogin.observe(
             viewLifecycleOwner,
-            ObserverDispatcher(
-                25,
-                OneKeyInfoObserver(this),
-            ),
+            Observer(OneKeyInfoObserver(this)),
         )
         // Removed again in onDestroyView.
         this.loginListenerManager.addAppInfoPredicate(this)
@@ -456,7 +450,7 @@ class LoginFragment :
             ToastUtil2.showToastRes(R.string.phone_login_toast_phone_again)
             return
         }
-        if (!NetworkUtil.isNetworkAvailable()) {
+        if (!AppContext.isNetworkAvailable()) {
             ToastUtil2.showToastRes(R.string.net_unavailable)
             return
         }
@@ -496,7 +490,7 @@ class LoginFragment :
             )
             // Returns before the agreement check, so a tap before one-key init finishes only shows
             // a toast. The click event has already been reported.
-            if (!viewModel.oneKeyInitialized) {
+            if (!viewModel.protocolRequired) {
                 ToastUtil2.showToastRes(R.string.loading_one_key)
                 return
             }
@@ -510,7 +504,7 @@ class LoginFragment :
             // Target 1 makes initViews() call doLogin() again once the agreement is accepted.
             this.protocolTarget = 1
             navigateToAgreement()
-            hideKeyboard(binding.inputPhone)
+            binding.inputPhone.hideKeyboard()
             return
         }
         when (lastLoginType) {
@@ -549,7 +543,7 @@ class LoginFragment :
                 }
             }
             LoginType.OneKey -> {
-                if (!NetworkUtil.isNetworkAvailable()) {
+                if (!AppContext.isNetworkAvailable()) {
                     ToastUtil2.showToastRes(R.string.net_unavailable)
                 } else {
                     viewModel.oneKeyNumberLogin()
@@ -583,7 +577,7 @@ class LoginFragment :
                     EventCatalog.ACCOUNT_LOGIN_CLICK,
                     "source" to navArgs.source.value,
                 )
-                if (!NetworkUtil.isNetworkAvailable()) {
+                if (!AppContext.isNetworkAvailable()) {
                     ToastUtil2.showToastRes(R.string.net_unavailable)
                     return
                 }
@@ -660,7 +654,7 @@ class LoginFragment :
                 "type" to LoginType.QQ.value,
             )
         }
-        if (!NetworkUtil.isNetworkAvailable()) {
+        if (!AppContext.isNetworkAvailable()) {
             ToastUtil2.showToastRes(R.string.net_unavailable)
             return false
         }
@@ -668,15 +662,15 @@ class LoginFragment :
         // model as the one callback when the OAuth result arrives.
         viewModel
             .oauthManager
-            .oauthStore
-            .callbacks
+            .callback
+            .obs
             .clear()
         val requireContext = requireContext()
         val oauthManager = viewModel.oauthManager
-        oauthManager.oauthStore.register(viewModel)
+        oauthManager.callback.add(viewModel)
         // Handler 1 is the one used for QQ, and it takes a context. The WeChat path uses handler 2
         // with null.
-        oauthManager.getOauthHandler(1)?.login(requireContext)
+        oauthManager.getHandler(1)?.login(requireContext)
         return true
     }
 
@@ -712,18 +706,18 @@ class LoginFragment :
                 "type" to LoginType.Wechat.value,
             )
         }
-        if (!NetworkUtil.isNetworkAvailable()) {
+        if (!AppContext.isNetworkAvailable()) {
             ToastUtil2.showToastRes(R.string.net_unavailable)
             return false
         }
         viewModel
             .oauthManager
-            .oauthStore
-            .callbacks
+            .callback
+            .obs
             .clear()
         val oauthManager = viewModel.oauthManager
-        oauthManager.oauthStore.register(viewModel)
-        oauthManager.getOauthHandler(2)?.login(null)
+        oauthManager.callback.add(viewModel)
+        oauthManager.getHandler(2)?.login(null)
         return true
     }
 
@@ -793,10 +787,10 @@ class LoginFragment :
         }
         if (loginType == LoginType.OneKey) {
             binding.tvPhoneLogin.setText(R.string.login_by_other_phone)
-            updateLoginMode(false)
+            updateAgreementText(false)
         } else {
             binding.tvPhoneLogin.setText(R.string.phone_login_by_phone)
-            updateLoginMode(true)
+            updateAgreementText(true)
         }
         when (loginType) {
             LoginType.LastLogin -> {
@@ -944,7 +938,7 @@ class LoginFragment :
         )
         binding.tvRegister.setVisibilityAnimatedPartial(
             PandoraToggle.accountGuestShow &&
-                accountInteractor2.isGuestUser &&
+                accountInteractor2.isGuestUser() &&
                 showOauth,
         )
         binding.clOauthContent.setVisibilityAnimatedPartial(
@@ -966,13 +960,13 @@ class LoginFragment :
         binding.codeInput.setFocusableInTouchMode(!showOauth)
         // Returns early so the tips are refreshed instead of hidden.
         if (showOauth) {
-            showKeyboard(binding.inputPhone)
+            binding.inputPhone.showKeyboard()
             binding.codeInput.clearFocus()
             countDownTimer.cancel()
             updateLoginTips()
             return
         }
-        showKeyboard(binding.codeInput)
+        binding.codeInput.showKeyboard()
         binding.inputPhone.clearFocus()
         countDownTimer.start()
         setVisibilityAll(
@@ -997,10 +991,10 @@ class LoginFragment :
     ) {
         val source = navArgs.source.value
         val gamePackage = this.getGamePackage()
-        val hasTips = viewModel.lastLoginTips.value != null
-        val quickLogin = viewModel.supportQuickLogin()
+        val hasTips = viewModel.loginInfoLiveData.value != null
+        val quickLogin = viewModel.hasOneKeyLogin()
         EventTracker
-            .send(
+            .trackWithPairs(
                 EventCatalog.LOGIN_BUTTON_CLICK,
                 "page_type" to "login",
                 "source" to source,
@@ -1019,9 +1013,9 @@ class LoginFragment :
             if (loginFragment.binding.groupPhoneCode.visibility == 0) {
                 loginFragment.showOauthPanel(showOauth = true)
             } else {
-                loginFragment.viewLifecycleOwner.lifecycleScope.launch(
-                    block = LoginFragmentBackCoroutine(loginFragment),
-                )
+                loginFragment.viewLifecycleOwner.lifecycleScope.launch {
+                    loginFragmentBackCoroutine(loginFragment)
+                }
             }
         }
 
@@ -1039,7 +1033,7 @@ class LoginFragment :
                     loginFragment.getGamePackage(),
                     0,
                     loginFragment.navArgs.popUpId,
-                    NavOptions.Builder().setPopUpTo(loginFragment.navArgs.popUpId, false).build(),
+                    navOptions = NavOptions.Builder().setPopUpTo(loginFragment.navArgs.popUpId, false).build(),
                 )
             } else if (!loginFragment.backGame()) {
                 if (!accountInfo.bindPhone) {
@@ -1048,8 +1042,8 @@ class LoginFragment :
                     loginFragment.findNavController().popBackStack()
                     LoginNav.openBindPhone(
                         loginFragment,
-                        null,
-                        NavOptions.Builder().setPopUpTo(loginFragment.navArgs.popUpId, false).build(),
+                        source = null,
+                        navOptions = NavOptions.Builder().setPopUpTo(loginFragment.navArgs.popUpId, false).build(),
                     )
                 } else {
                     loginFragment.findNavController().popBackStack()

@@ -26,7 +26,7 @@ class LoginPromptListener(
             LoginNav.openLogin(
                 fragment = fragment,
                 loginSource = LoginSource.OLD_ACCOUNT_PROMPT,
-                loginInfo = loginInfo
+                lastLoginInfo = loginInfo
             )
         }
         // The callback runs in both cases and receives the same flag.

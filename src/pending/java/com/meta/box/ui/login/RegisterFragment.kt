@@ -15,8 +15,8 @@ import com.meta.box.util.extension.navigateUp3
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import com.meta.box.util.extension.setVisibleOrGone
-import ext.hideKeyboard
-import app.appraise.CheckedChangeHandler
+import com.meta.box.util.extension.hideKeyboard
+import app.appraise.CheckedChangeHandler2
 import logging.Logger2
 import app.login2.LoginAgreementDialog2
 import app.login2.LoginViewModel
@@ -58,11 +58,9 @@ class RegisterFragment : LoginAgreementDialog2() {
         }
     }
 
-    override val pageType: String
-        get() = "注册账号"
+    override fun getPageName(): String = "注册账号"
 
-    override val logTag: String
-        get() = "Account-RegisterFragment"
+    override fun requestKey(): String = "Account-RegisterFragment"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -71,17 +69,17 @@ class RegisterFragment : LoginAgreementDialog2() {
         viewModel.setLoginSource(LoginSource.ACCOUNT_REGISTER, navArgs.gamePackageName)
     }
 
-    override fun init() {
-        val metaNumber = viewModel.accountInteractor.accountLiveData.value?.metaNumber
+    override fun initView() {
+        val metaNumber = viewModel.accountInteractor.userInfoData.value?.metaNumber
         Logger2.d("Account-RegisterFragment init metaNumber:$metaNumber")
         with(binding) {
             etAccount.setText(metaNumber)
             inputPasswordEyes.setOnClickListener(DispatchClickListener2(this@RegisterFragment, 14))
             etPassword.addTextChangedListener(textWatcher)
-            setOnCheckedChangeListener2(CheckedChangeHandler(this@RegisterFragment, 1))
-            val spannableStringBuilder = getAgreementText(null)
-            agreementText = spannableStringBuilder
-            privacyBinding().xbAgreement.text = spannableStringBuilder
+            bindCheckListener(CheckedChangeHandler2(this@RegisterFragment, 1))
+            val spannableStringBuilder = buildAgreementText(null)
+            normalAgreementText = spannableStringBuilder
+            privacyBinding().tvPrivacy.text = spannableStringBuilder
             titleView.setOnBackClickedListener {
                 navigateUp3()
             }
@@ -139,7 +137,7 @@ class RegisterFragment : LoginAgreementDialog2() {
                 }
             }
         }
-        super.init()
+        super.initView()
     }
 
     override fun loadFirstData() {}
@@ -148,16 +146,16 @@ class RegisterFragment : LoginAgreementDialog2() {
         return binding.includePrivacy
     }
 
-    override fun onAgreementAccepted() {
+    override fun initViews() {
         register()
     }
 
     private fun register() {
         // An unchecked agreement stops registration with a shake. onAgreementAccepted() calls
         // register() again once the user accepts.
-        if (!privacyBinding().cbAgreement.isChecked) {
+        if (!privacyBinding().cbPrivacy.isChecked) {
             shakeAgreement()
-            hideKeyboard(binding.etPassword)
+            binding.etPassword.hideKeyboard()
             return
         }
         if (!AppContext.isNetworkAvailable()) {

@@ -14,7 +14,7 @@ import com.meta.box.util.extension.showToastRes
 import app.viewbinding.property.FragmentViewBindingProperty
 import app.logoff.AgreementCheckListener
 import app.navigation.LoginNav
-import app.util4.CommonUtils
+import org.koin.android.ext.android.getKoinScope
 
 class LogoffAgreementFragment : BaseFragment() {
 
@@ -23,8 +23,7 @@ class LogoffAgreementFragment : BaseFragment() {
      * when the fragment is built.
      */
     private val userInfoLazy : AccountInteractor by lazy {
-        val scope = CommonUtils.getKoinScope(this)
-        scope.get<AccountInteractor>(null, AccountInteractor::class, null)
+        getKoinScope().get<AccountInteractor>()
     }
 
     override fun getPageName() = "账号注销-说明界面"
@@ -56,28 +55,28 @@ class LogoffAgreementFragment : BaseFragment() {
             if (userInfo?.bindPhone == true) { //绑定了手机号，提示验证
                 // Only the right (main) button moves on to phone-code verification. Dismissing the
                 // dialog does nothing.
-                SimpleDialogFragment.Builder(this)
-                    .setTitle(resources.getString(R.string.account_logoff_really))
-                    .setContent(null, false)
-                    .setLeftButton(resources.getString(R.string.dialog_cancel), mainTips = false)
-                    .setRightButton(resources.getString(R.string.dialog_confirm), mainTips = true, color = R.color.color_FE3B31)
-                    .setDismissCallback {
-
+                SimpleDialogFragment.Builder(this).apply {
+                    setTitle(resources.getString(R.string.account_logoff_really))
+                    setContent(null, false)
+                    setLeftButton(resources.getString(R.string.dialog_cancel), leftLightBackground = false)
+                    setRightButton(resources.getString(R.string.dialog_confirm), rightLightBackground = true, rightTextColor = R.color.color_FE3B31)
+                    rightCallback = {
+                        LoginNav.openLogoffPhoneCode(this@LogoffAgreementFragment)
                     }
-                    .setMainCallback {
-                        LoginNav.openLogoffPhoneCode(this)
-                    }.show()
+                }.show()
             } else {
                 // Here the left button is the main one and opens phone binding. The result is
                 // handed to LogoffConfirmClickHandler.
-                SimpleDialogFragment.Builder(this)
-                    .setTitle(resources.getString(R.string.account_logoff_dialog_title))
-                    .setContent(resources.getString(R.string.account_logoff_need_bind_phone))
-                    .setLeftButton(resources.getString(R.string.bind_phone), mainTips = true)
-                    .setRightButton(resources.getString(R.string.dialog_cancel), mainTips = false)
-                    .setLeftCallback {
-                        LoginNav.openBindPhone(this)
-                    }.setResultCallback(LogoffConfirmClickHandler).show()
+                SimpleDialogFragment.Builder(this).apply {
+                    setTitle(resources.getString(R.string.account_logoff_dialog_title))
+                    setContent(resources.getString(R.string.account_logoff_need_bind_phone))
+                    setLeftButton(resources.getString(R.string.bind_phone), leftLightBackground = true)
+                    setRightButton(resources.getString(R.string.dialog_cancel), rightLightBackground = false)
+                    setLeftCallback {
+                        LoginNav.openBindPhone(this@LogoffAgreementFragment)
+                    }
+                    setResultCallback(LogoffConfirmClickHandler)
+                }.show()
                 // Sent only on the bind-phone branch. LOGOFF_ASK_CLICK above fires on every tap.
                 EventTracker.trackEvent(EventCatalog.LOGOFF_BIND_PHONE_SHOW, null)
             }

@@ -1,6 +1,10 @@
 package com.meta.box.ui.logoff
 
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import app.logoff.LogoffSourceHandler
+import app.logoff.ResendCodeHandler
+import com.meta.box.ui.dialog.SimpleDialogFragment
 import androidx.navigation.fragment.navArgs
 import app.ui.base.BaseFragment
 import com.meta.box.R
@@ -16,17 +20,17 @@ import app.logoff.LogoffApplyResultHandler
 import app.logoff.LogoffViewModel
 import app.logoff.PhoneCodeBackClickHandler
 import app.logoff.PhoneCodeCountdown
-import app.logoff.PhoneCodeNavArgs
+import app.logoff.LogoffTimeArgs
 import app.logoff.SendCodeClickHandler
 import app.logoff.VerifyCodeClickHandler
 import app.logoff.VerifyCodeResultHandler
-import app.util4.CommonUtils
+import org.koin.android.ext.android.getKoinScope
 
 class LogoffPhoneCodeFragment : BaseFragment() {
 
     override fun getPageName(): String  = "账号注销-验证手机号界面"
 
-    private val koinScope = CommonUtils.getKoinScope(this)
+    private val koinScope = getKoinScope()
 
     /**
      * Scoped to this fragment by viewModels(), so this LogoffViewModel is separate from the one in
@@ -36,7 +40,7 @@ class LogoffPhoneCodeFragment : BaseFragment() {
         KoinViewModelFactory(LogoffViewModel::class, koinScope)
     }
 
-    private val navArgs : PhoneCodeNavArgs by navArgs()
+    val args : LogoffTimeArgs by navArgs()
 
     override val binding : FragmentLogoffPhoneCodeBinding by FragmentViewBindingProperty(this){
         FragmentLogoffPhoneCodeBinding.bind(layoutInflater.inflate(R.layout.fragment_logoff_phone_code,null,false))
@@ -57,12 +61,43 @@ class LogoffPhoneCodeFragment : BaseFragment() {
 
         // Tied to viewLifecycleOwner, so these observers are removed with the view and are not
         // doubled when the view is recreated.
-        viewModel.logoffStatus.observe(viewLifecycleOwner, ObserverAdapter(27, FetchCodeFailedHandler(this)))
-        viewModel.verified.observe(viewLifecycleOwner, LiveDataObserverDispatcher(0, VerifyCodeResultHandler(this)))
-        viewModel.smsSent.observe(viewLifecycleOwner, LiveDataObserver(4, LogoffApplyResultHandler(this)))
+        viewModel.logoffStatus.observe(viewLifecycleOwner, Observer(FetchCodeFailedHandler(this)))
+        viewModel.verified.observe(viewLifecycleOwner, Observer(VerifyCodeResultHandler(this)))
+        viewModel.smsSent.observe(viewLifecycleOwner, Observer(LogoffApplyResultHandler(this)))
     }
 
     override fun loadFirstData() {
+    }
+
+    /** Asks once more before the logoff is applied; confirming applies it. */
+    fun showTwiceConfirmDialog() {
+        SimpleDialogFragment.Builder(this).apply {
+            setTitle(getString(R.string.account_logoff_really))
+            setContent(showContent = false)
+            setLeftButton(getString(R.string.dialog_cancel))
+            setRightButton(getString(R.string.dialog_confirm))
+            rightCallback = ResendCodeHandler(this@LogoffPhoneCodeFragment)
+        }.show()
+    }
+
+    fun showVerifyFailDialog() {
+        SimpleDialogFragment.Builder(this).apply {
+            setTitle(getString(R.string.account_logoff_verify_code_failed))
+            setContent(showContent = false)
+            setLeftButton(showLeftBtn = false)
+            setRightButton(getString(R.string.dialog_confirm))
+        }.show()
+    }
+
+    /** However it is closed, the dialog leads on to the logoff countdown page. */
+    fun showApplySuccessDialog() {
+        SimpleDialogFragment.Builder(this).apply {
+            setTitle(getString(R.string.account_logoff))
+            setContent(getString(R.string.logoff_des))
+            setLeftButton(showLeftBtn = false)
+            setRightButton(getString(R.string.dialog_confirm))
+            setResultCallback(LogoffSourceHandler(this@LogoffPhoneCodeFragment))
+        }.show()
     }
 
     override fun onDestroyView() {

@@ -13,29 +13,29 @@ import com.meta.box.util.extension.setClickListener
 import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import app.viewbinding.property.FragmentViewBindingProperty
 import kotlinx.coroutines.launch
-import app.logoff.LogoffStatusJob
+import app.logoff.getLogoffStatus
 import app.logoff.LogoffTimeArgs
 import app.logoff.LogoffTimeCountdown
 import app.logoff.LogoffViewModel
 import app.logoff.TimeCountApplyClickHandler
 import app.logoff.TimeCountBackClickHandler
 import app.photo.MultiTypeObserver
-import app.util4.CommonUtils
+import org.koin.android.ext.android.getKoinScope
 
 class LogoffTimeCountFragment : BaseFragment() {
 
     override fun getPageName(): String  = "账号注销-注销成功界面"
 
-    private val koinScope = CommonUtils.getKoinScope(this)
+    private val koinScope = getKoinScope()
 
     /**
      * Scoped to this fragment. No state is shared with the phone-code page's ViewModel.
      */
-    private val viewModel by viewModels<LogoffViewModel>{
+    val viewModel by viewModels<LogoffViewModel>{
         KoinViewModelFactory(LogoffViewModel::class, koinScope)
     }
 
-    private val navArgs : LogoffTimeArgs by navArgs()
+    val args : LogoffTimeArgs by navArgs()
 
     override val binding : FragmentLogoffTimeCountBinding by FragmentViewBindingProperty(this){
         FragmentLogoffTimeCountBinding.bind(layoutInflater.inflate(R.layout.fragment_logoff_time_count,null,false))
@@ -58,7 +58,7 @@ class LogoffTimeCountFragment : BaseFragment() {
     override fun loadFirstData() {
         // Runs in viewModelScope, so the status job outlives a destroyed view. It is cancelled
         // only when the ViewModel is cleared.
-        viewModel.viewModelScope.launch(block = LogoffStatusJob(viewModel))
+        viewModel.viewModelScope.launch { viewModel.getLogoffStatus() }
     }
 
     override fun onDestroyView() {

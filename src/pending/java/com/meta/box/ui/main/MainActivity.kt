@@ -1,10 +1,10 @@
 package com.meta.box.ui.main
 
+import trace.TraceLogger
 import app.analytics.EventTracker
 import android.content.ComponentCallbacks
 import android.content.Intent
 import androidx.activity.ComponentActivity
-import androidx.camera.core.g1_2
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.fragment.NavHostFragment
@@ -87,7 +87,6 @@ import app.editor.ThemeColorListener
 import app.editor.SceneSequence
 import app.editor.RecommendTagListScene
 import app.editor.ChainedTask
-import home.SplashScene
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.system.exitProcess
 import kotlinx.coroutines.GlobalScope
@@ -141,7 +140,7 @@ internal suspend fun downloadFromIntent(intent: Intent) {
         null
     }
     if (entity != null) {
-        val resIdBean = g1_2.a(ResIdBean.Companion, 10001)
+        val resIdBean = ResIdBean().setCategoryID(10001)
         val downloadInteractor = GlobalContext.get().get<GameDownloaderInteractor>()
         downloadInteractor.startDownload(entity, 0f, resIdBean, 0, false)
     }
@@ -160,7 +159,7 @@ internal suspend fun openGameDetailFromIntent(intent: Intent, navHostFragment: N
         return
     }
     // The same source bean goes to the download and to the detail page.
-    val resIdBean = g1_2.a(ResIdBean.Companion, 10001)
+    val resIdBean = ResIdBean().setCategoryID(10001)
     val downloadInteractor = GlobalContext.get().get<GameDownloaderInteractor>()
     downloadInteractor.startDownload(entity, 0f, resIdBean, 0, false)
     // The download is started half a second before the detail page opens.
@@ -507,12 +506,12 @@ class MainActivity : BaseActivity2() {
                         res.setGameId(gameId.toString())
                     }
                     val inoutArg = GameDetailArg().apply {
-                        setId(gameId)
-                        setResid(res)
-                        setCdnUrl(arg.cdnUrl)
-                        setPackageName(arg.packageName)
-                        setIconUrl(arg.iconUrl)
-                        setDisplayName(arg.displayName)
+                        id = gameId
+                        resid = res
+                        cdnUrl = arg.cdnUrl
+                        packageName = arg.packageName
+                        iconUrl = arg.iconUrl
+                        displayName = arg.displayName
                     }
                     bundle = GameDetailInOutFragmentArgs(inoutArg).toBundle()
                 }
@@ -774,7 +773,7 @@ class MainActivity : BaseActivity2() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        Logger2.traceBegin("MainActivity", "onCreate")
+        TraceLogger.begin("MainActivity", "onCreate")
         if (EventTracker.TimingStats.isColdLaunch) {
             EventTracker.TimingStats.mainActivityCreateTime = System.currentTimeMillis()
             if (savedInstanceState != null && EventTracker.TimingStats.launchType == 0) {
@@ -879,7 +878,7 @@ class MainActivity : BaseActivity2() {
         registerMgsInviteCommand()
         isFirstCreate = false
         GlobalContext.get().get<BroadcastReceiverInteractor>().registerReceiver()
-        Logger2.traceEnd("MainActivity", "onCreate")
+        TraceLogger.end("MainActivity", "onCreate")
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ ->
             ClassicsHeader(context)
         }
@@ -949,7 +948,7 @@ class MainActivity : BaseActivity2() {
         EventBus.getDefault().post(StartGameReplyEvent())
     }
 
-    override fun onNewIntent(intent: Intent) {
+    override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         setIntent(intent)
         handleIntent(intent)
@@ -979,12 +978,12 @@ class MainActivity : BaseActivity2() {
     }
 
     override fun onResume() {
-        Logger2.traceBegin("MainActivity", "onResume")
+        TraceLogger.begin("MainActivity", "onResume")
         super.onResume()
         isFront.set(true)
         val spaceManagementInteractor = GlobalContext.get().get<SpaceManagementInteractor>()
         spaceManagementInteractor.onMainPageResume(application)
-        Logger2.traceEnd("MainActivity", "onResume")
+        TraceLogger.end("MainActivity", "onResume")
         Timber.d(
             "MainActivity_onResume ${EventTracker.TimingStats.hasPaused} ${PandoraToggle.adCanShowBobtailTips}"
         )

@@ -253,7 +253,7 @@ class MainFragment : BaseFragment() {
             }
         }
 
-        mainViewModel.unreadCountLiveData.observe(viewLifecycleOwner) {
+        mainViewModel.tabCountLiveData.observe(viewLifecycleOwner) {
             val count = binding.tabLayout.tabCount
             for (index in 0 until count) {
                 val tab = binding.tabLayout.getTabAt(index)

@@ -17,7 +17,7 @@ import app.viewbinding.property.FragmentViewBindingProperty
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.meta.box.R
-import app.viewbinding.FragmentGameManagerBinding
+import app.viewbinding.GameManagerBinding as FragmentGameManagerBinding
 import com.meta.box.util.extension.setClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

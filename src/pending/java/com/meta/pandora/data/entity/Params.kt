@@ -7,7 +7,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
-import logging.NpLog
+import app.pandora.Log2
 import reserved.ReservedKeys
 
 @Serializable
@@ -73,8 +73,8 @@ open class Params internal constructor(
                     "$kind.$name,value:($any) type error,only support primitive(number/string/boolean) and collection<primitive> and array<primitive>"
 
                 // Unsupported values only crash in debug builds; otherwise they are dropped
-                if (NpLog.isDebug()) {
-                    NpLog.fatal(errorDes)
+                if (Log2.isDebug) {
+                    throw IllegalStateException(errorDes)
                 }
                 JsonNull
             }
@@ -102,27 +102,27 @@ open class Params internal constructor(
         checkReserved: Boolean = false,
     ) {
         // Key checks only run in debug builds; in release a repeated key silently overwrites.
-        if (NpLog.isDebug()) {
+        if (Log2.isDebug) {
             if (data.containsKey(key)) {
                 val errorDesc = "$kind.$key repeated assignment!!!"
-                NpLog.fatal(errorDesc)
+                throw IllegalStateException(errorDesc)
             }
 
             val keyLowerCase = key.lowercase()
             if (keyLowerCase in ReservedKeys.keys) {
                 val errorDesc = "$kind.$key is a reserved key，please rename it"
-                NpLog.fatal(errorDesc)
+                throw IllegalStateException(errorDesc)
             }
 
             if (checkReserved && keyLowerCase.startsWith("pd_")) {
                 val errorDesc = "the prefix 'pd_' of $kind.$key is a reserved prefix，please rename it"
-                NpLog.fatal(errorDesc)
+                throw IllegalStateException(errorDesc)
             }
         }
 
         // Empty strings, collections and arrays are dropped before any conversion.
         if (!checkValidValue(value)) {
-            NpLog.w("$kind.$key value is empty,will be ignored")
+            Log2.logger.w(Log2.TAG, "$kind.$key value is empty,will be ignored")
             return
         }
 
@@ -158,12 +158,12 @@ open class Params internal constructor(
 
         when {
             result == JsonNull -> {
-                NpLog.w("$kind.$key value is null,will be ignored")
+                Log2.logger.w(Log2.TAG, "$kind.$key value is null,will be ignored")
             }
 
             // Reached when every element was unsupported.
             result is JsonArray && result.isEmpty() -> {
-                NpLog.w("$kind.$key value has null elements,will be ignored")
+                Log2.logger.w(Log2.TAG, "$kind.$key value has null elements,will be ignored")
             }
 
             else -> {

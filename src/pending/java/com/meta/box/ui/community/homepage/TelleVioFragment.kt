@@ -11,7 +11,7 @@ import com.meta.box.data.interactor.ControllerLockManager
 import com.meta.box.data.interactor.H5PageConfigInteractor
 import com.meta.box.data.interactor.ShareLeCoinInteractor
 import com.meta.box.data.interactor.UserPrivilegeInteractor
-import databinding.FragmentCircleHomepageBinding
+import app.viewbinding.FragmentCircleHomepageBinding
 import app.editor.MoreFeaturesViewModel
 import app.kv.MetaKVStore
 import ui.likeanim.CosineInterpolator

@@ -57,7 +57,7 @@ import app.util6.LifecycleTimeTracker
 import common.ResToastTask
 import app.util6.StatusBarUtils
 import app.util6.ToastUtil2
-import databinding.FragmentGameCircleMainBinding
+import app.viewbinding.PrireNixFragmentBinding as FragmentGameCircleMainBinding
 import holder.ContextHolder
 import java.io.File
 import kotlin.jvm.internal.f_2

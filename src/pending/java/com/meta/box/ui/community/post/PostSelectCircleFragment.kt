@@ -15,7 +15,6 @@ import app.ui.base.BaseFragment
 import app.viewbinding.SearchBinding
 import app.viewbinding.property.FragmentViewBindingProperty
 import com.bumptech.glide.Glide
-import com.google.gson.internal.l_2
 import com.meta.box.R
 import com.meta.box.data.base.LoadType
 import com.meta.box.data.interactor.SwitchObserver
@@ -35,7 +34,7 @@ class PostSelectCircleFragment : BaseFragment() {
         )
     }
 
-    private val adapter: PrireNixAdapter by l_2.h { PrireNixAdapter(Glide.with(this)) }
+    private val adapter: PrireNixAdapter by lazy { PrireNixAdapter(Glide.with(this)) }
 
     private var loading = false
 

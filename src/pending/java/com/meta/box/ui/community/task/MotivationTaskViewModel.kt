@@ -1,7 +1,6 @@
 package com.meta.box.ui.community.task
 
 import android.content.ComponentCallbacks
-import com.google.gson.internal.l_2
 import com.meta.box.data.model.task.MotivationTaskData
 import com.meta.box.function.metaverse.KoinHolder
 import com.meta.box.ui.core.BaseMavericksViewModel
@@ -18,7 +17,7 @@ class MotivationTaskViewModel(
 ) : BaseMavericksViewModel<TaskCenterState>(initState) {
 
     // Resolved from the global Koin container on first access
-    private val taskService by l_2.h {
+    private val taskService by lazy {
         // Fails with an error if Koin was never started; this surfaces on the first read of
         // taskService, not when the view model is built.
         val koinApplication = KoinHolder.koinApplication

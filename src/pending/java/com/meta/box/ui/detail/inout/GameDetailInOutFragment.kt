@@ -40,7 +40,7 @@ import com.meta.box.data.model.gametag.TagGameItem
 import com.meta.box.data.model.welfare.WelfareInfo
 import com.meta.box.data.model.welfare.WelfareJoinInfo
 import com.meta.box.data.model.welfare.WelfareJoinResult
-import com.meta.box.databinding.FragmentGameDetailInOutBinding
+import app.viewbinding.GameDetailBinding6 as FragmentGameDetailInOutBinding
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.function.analytics.resid.ResIdUtils
 import com.meta.box.function.pandora.PandoraToggle
@@ -598,7 +598,7 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
         gameDetailViewModel.gameInfoLiveData.observe(viewLifecycleOwner, Observer(GameInfoObserver(this)))
         gameDetailViewModel.updateInfoLiveData.observe(viewLifecycleOwner, Observer(UpdateInfoObserver(this)))
         gameDetailViewModel.subscribeStateLiveData.observe(viewLifecycleOwner, Observer(SubscribeStateObserver(this)))
-        downloadInteractor.addDownloadCallback(viewLifecycleOwner, downloadCallback)
+        downloadInteractor.observeDownload(viewLifecycleOwner, 0, null, downloadCallback)
         gameDetailViewModel.toastEvent.observe(viewLifecycleOwner, Observer(ToastObserver(this)))
         adFreeViewModel.stateLiveData.observe(viewLifecycleOwner, Observer(AdFreeStateObserver(this)))
         gameDetailViewModel.pageStateFlow.asStateFlow()

@@ -2,7 +2,7 @@ package com.meta.box.ui.detail.inout
 
 import androidx.fragment.app.Fragment
 import com.meta.box.R
-import viewbinding.FragmentGameDetailInOutBinding
+import app.viewbinding.GameDetailBinding6 as FragmentGameDetailInOutBinding
 
 internal class ViewBindingInflater(
     private val fragment: Fragment

@@ -37,7 +37,7 @@ import com.meta.box.data.model.game.ShowGameDetailFeedbackTipEvent
 import com.meta.box.data.model.game.UIState
 import com.meta.box.data.model.welfare.WelfareInfo
 import com.meta.box.data.model.welfare.WelfareJoinInfo
-import com.meta.box.databinding.FragmentGameDetailBinding
+import app.viewbinding.GameDetailBinding5 as FragmentGameDetailBinding
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.function.analytics.resid.ResIdUtils
 import com.meta.box.function.pandora.PandoraToggle
@@ -284,7 +284,7 @@ class GameDetailFragment : BaseGameDetailFragment() {
 
         viewModel.operationList.observe(viewLifecycleOwner, CircleInfoListHandler(this))
         // 更新下载/更新按钮状态
-        downloadInteractor.registerDownloadCallback(viewLifecycleOwner, args.gId, null, downloadCallback)
+        downloadInteractor.observeDownload(viewLifecycleOwner, args.gId, null, downloadCallback)
         viewModel.tsRecommendList
             .observe(viewLifecycleOwner, GameDetailObserver(this))
 

@@ -20,7 +20,7 @@ import com.meta.box.R
 import com.meta.box.data.model.event.UgcCommentDialogEvent
 import com.meta.box.data.model.game.ugc.MenuOp
 import com.meta.box.data.model.game.ugc.UgcCommentReply
-import com.meta.box.databinding.FragmentUgcDetailV2Binding
+import app.viewbinding.FragmentUgcDetailV2Binding
 import app.viewbinding.RootBinding as ViewUgcCommentEmptyBinding
 import app.viewbinding.ViewUgcCommentSortPopupBinding
 import com.meta.box.function.metaverse.GlVersionChecker

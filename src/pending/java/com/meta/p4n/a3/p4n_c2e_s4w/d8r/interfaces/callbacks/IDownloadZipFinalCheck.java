@@ -1,6 +1,0 @@
-package com.meta.p4n.a3.p4n_c2e_s4w.d8r.interfaces.callbacks;
-
-/** Last check before a zip task completes; throwing fails the task. */
-public interface IDownloadZipFinalCheck {
-    void check() throws Throwable;
-}

@@ -35,6 +35,43 @@ def unzip = { File zip, File dir ->
     }
 }
 
+// AARs built against the old support library (SmartRefreshLayout's) are rewritten to AndroidX once at
+// unpack time, as the Android build's jetifier does, for the classes they use
+def supportToAndroidx = [
+    'android/support/annotation/'                 : 'androidx/annotation/',
+    'android/support/design/widget/AppBarLayout'  : 'com/google/android/material/appbar/AppBarLayout',
+    'android/support/design/widget/CoordinatorLayout': 'androidx/coordinatorlayout/widget/CoordinatorLayout',
+    'android/support/v4/content/ContextCompat'    : 'androidx/core/content/ContextCompat',
+    'android/support/v4/view/ViewPager'           : 'androidx/viewpager/widget/ViewPager',
+    'android/support/v4/view/'                    : 'androidx/core/view/',
+    'android/support/v4/widget/NestedScrollView'  : 'androidx/core/widget/NestedScrollView',
+    'android/support/v7/widget/RecyclerView'      : 'androidx/recyclerview/widget/RecyclerView',
+]
+def jetifier = new org.objectweb.asm.commons.Remapper() {
+    @Override String map(String name) {
+        def e = supportToAndroidx.find { name.startsWith(it.key) }
+        e ? e.value + name.substring(e.key.length()) : name
+    }
+}
+def jetify = { File jar ->
+    File out = new File(jar.parentFile, 'classes-jetified.jar')
+    boolean changed = false
+    new ZipFile(jar).withCloseable { z ->
+        new java.util.zip.ZipOutputStream(new FileOutputStream(out)).withCloseable { zo ->
+            z.entries().each { e ->
+                byte[] b = z.getInputStream(e).bytes
+                if (e.name.endsWith('.class') && new String(b, 'ISO-8859-1').contains('android/support/')) {
+                    def w = new org.objectweb.asm.ClassWriter(0)
+                    new org.objectweb.asm.ClassReader(b).accept(new org.objectweb.asm.commons.ClassRemapper(w, jetifier), 0)
+                    b = w.toByteArray(); changed = true
+                }
+                zo.putNextEntry(new java.util.zip.ZipEntry(e.name)); zo.write(b); zo.closeEntry()
+            }
+        }
+    }
+    if (changed) { jar.delete(); out.renameTo(jar) } else out.delete()
+}
+
 def resLibs = []           // [resDir, package] for aapt, in Maven's resolution order
 def extras = []
 long t0 = System.currentTimeMillis()
@@ -48,6 +85,7 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
     if (!stamp.exists() || stamp.lastModified() < aarFile.lastModified()) {
         dir.deleteDir(); dir.mkdirs()
         unzip(aarFile, dir)
+        if (a.groupId == 'io.github.scwang90' && new File(dir, 'classes.jar').exists()) jetify(new File(dir, 'classes.jar'))
                 stamp.text = aarFile.path
     }
     File classes = new File(dir, 'classes.jar')

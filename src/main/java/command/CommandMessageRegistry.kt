@@ -83,7 +83,7 @@ object CommandMessageRegistry : ICommandMessageListener {
     /**
      * 消息类型->解析器 映射
      */
-    private val parsers = linkedMapOf<String, MessageParser<*>>()
+    val parsers = linkedMapOf<String, MessageParser<*>>()
 
     override fun onReceived(message: String) {
         // 透传消息不在主线程处理

@@ -42,6 +42,17 @@ class AccountPasswordViewModel(
         }
     }
 
+    /** A new password must have 6 to 20 characters. */
+    fun isValidPassword(pswd: String): Boolean = pswd.length in 6..20
+
+    suspend fun findPhoneCode(phone: String) {
+        FindPhoneCodeCoroutine(this, phone)()
+    }
+
+    suspend fun checkBindPhone(metaNumber: String) {
+        CheckBindPhoneCoroutine(this, metaNumber)()
+    }
+
     val metaUserInfo: MetaUserInfo?
         get() = accountInteractor.userInfoData.value
     fun setPassword(pswd: String?, metaNumber: String?, signCode: String?, verifySignCode: Boolean) {

@@ -13,11 +13,11 @@ import kotlinx.coroutines.launch
 internal class FetchCodeClickListener(private val fragment: AccountPasswordChangeVerifyFragment) :
     (View) -> Unit {
     override fun invoke(v: View) {
-        fragment.viewModel.getMetaUserInfo()?.phoneNumber?.let { phone ->
+        fragment.viewModel.metaUserInfo?.phoneNumber?.let { phone ->
             if (fragment.checkPhone(phone)) {
                 // Disabled and countdown started before the request, blocking repeat taps while it
                 // runs.
-                fragment.binding.tvGetVerifyCode.isEnabled = false
+                fragment.binding.tvVerifyCode.isEnabled = false
                 fragment.countDownTimer?.start()
                 val vm = fragment.viewModel
                 // Runs in viewModelScope, so it ends only when the ViewModel is cleared.

@@ -25,7 +25,7 @@ internal class FindFetchCodeClickListener(private val fragment: AccountPasswordF
             ToastUtil2.showToastRes(R.string.net_unavailable)
         } else {
             // Reached only with a valid number and network; disabling first blocks repeat sends.
-            fragment.binding.tvGetVerifyCode.isEnabled = false
+            fragment.binding.tvVerifyCode.isEnabled = false
             fragment.countDownTimer?.start()
             val vm = fragment.viewModel
             vm.viewModelScope.launch {

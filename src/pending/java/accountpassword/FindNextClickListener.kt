@@ -19,17 +19,17 @@ internal class FindNextClickListener(private val fragment: AccountPasswordFindFr
     (View) -> Unit {
     override fun invoke(v: View) {
         // pageTag picks the step: account number lookup or phone code check.
-        val isVerifyByMetaNumber = fragment.pageTag == "page_meta_number"
+        val isVerifyByMetaNumber = fragment.currentPageType == "page_meta_number"
         if (isVerifyByMetaNumber) {
-            fragment.binding.etMetaNumber.hideKeyboard()
+            fragment.binding.et233Number.hideKeyboard()
             val vm = fragment.viewModel
             // Sent as typed, even when empty.
-            val metaNumber = fragment.binding.etMetaNumber.text.toString()
+            val metaNumber = fragment.binding.et233Number.text.toString()
             vm.viewModelScope.launch {
                 vm.checkBindPhone(metaNumber)
             }
         } else {
-            fragment.binding.etVerifyCode.hideKeyboard()
+            fragment.binding.etPhoneCode.hideKeyboard()
             val phone = fragment.phoneNumber
             // Needs 1 plus ten digits, e.g. 10000000000; null or any other form shows the re-enter
             // toast.
@@ -37,7 +37,7 @@ internal class FindNextClickListener(private val fragment: AccountPasswordFindFr
                 if (!AppContext.isNetworkAvailable()) {
                     ToastUtil2.showToastRes(R.string.net_unavailable)
                 } else {
-                    val code = fragment.binding.etVerifyCode.text?.toString().orEmpty()
+                    val code = fragment.binding.etPhoneCode.text?.toString().orEmpty()
                     fragment.viewModel.verifyFindPhoneCode(phone, code)
                 }
             } else {
@@ -45,6 +45,6 @@ internal class FindNextClickListener(private val fragment: AccountPasswordFindFr
             }
         }
         // Tracked on every tap, whichever branch ran.
-        EventTracker.trackEvent(EventCatalog.ACCOUNT_PASSWORD_FIND_NEXT, "pageType" to fragment.pageTag)
+        EventTracker.trackEvent(EventCatalog.ACCOUNT_PASSWORD_FIND_NEXT, "pageType" to fragment.currentPageType)
     }
 }

@@ -9,5 +9,5 @@ import kotlinx.coroutines.delay
  */
 suspend fun AccountPasswordChangeFragment.initPasswordChangeView() {
     delay(100) // 延迟100ms后弹出键盘
-    binding.etPassword.showKeyboard()
+    binding.etNewPassword.showKeyboard()
 }

@@ -12,12 +12,12 @@ import com.meta.box.ui.pswd.AccountPasswordChangeVerifyFragment
 internal class SubmitClickListener(private val fragment: AccountPasswordChangeVerifyFragment) :
     (View) -> Unit {
     override fun invoke(v: View) {
-        fragment.binding.etVerifyCode.hideKeyboard()
+        fragment.binding.etPhoneCode.hideKeyboard()
         // Without user info or a phone nothing is sent, but the event below is still tracked.
-        fragment.viewModel.getMetaUserInfo()?.phoneNumber?.let { phone ->
+        fragment.viewModel.metaUserInfo?.phoneNumber?.let { phone ->
             if (fragment.checkPhone(phone)) {
                 // Null text becomes an empty code and is sent as is.
-                val code = fragment.binding.etVerifyCode.text?.toString().orEmpty()
+                val code = fragment.binding.etPhoneCode.text?.toString().orEmpty()
                 fragment.viewModel.verifyFindPhoneCode(phone, code)
             }
         }

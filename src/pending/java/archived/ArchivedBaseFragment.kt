@@ -28,9 +28,9 @@ import java.io.File
 
 abstract class ArchivedBaseFragment : BaseFragment(), UniGameStatusInteractor.ArchivedListener {
 
-    private val launchInteractor by inject<GameLaunchInteractor>()
-    private val downloadInteractor by inject<GameDownloaderInteractor>()
-    private val viewModel by inject<ArchiveInteractor>()
+    val launchInteractor by inject<GameLaunchInteractor>()
+    val downloadInteractor by inject<GameDownloaderInteractor>()
+    val viewModel by inject<ArchiveInteractor>()
     private val fragmentRegistry by inject<UniGameStatusInteractor>()
 
     abstract fun getProgressBar(): ProgressBar

@@ -30,7 +30,7 @@ class ArchivedMainAdapter(
     private val glide: RequestManager,
     private val onItemShow: (Long) -> Unit,
     private val onLikeStateChanged: (holder: ViewBindingHolder<LikeItemBinding>, isLiked: Boolean) -> Unit,
-    private var lifecycleOwner: LifecycleOwner
+    var lifecycleOwner: LifecycleOwner
 ) : BaseDifferAdapter<ArchivedMainInfo.Games, ViewBindingHolder<LikeItemBinding>>(DIFF_CALLBACK),
     LoadMoreModule {
 

@@ -26,7 +26,7 @@ import app.viewbinding.property.FragmentViewBindingProperty
 
 class ArchivedMainFragment : ArchivedSimpleBaseFragment() {
     override val binding by FragmentViewBindingProperty(this) { FragmentArchivedMainBinding.inflate(layoutInflater) }
-    private val viewModel by viewModel<ArchivedMainViewModel>()
+    val viewModel by viewModel<ArchivedMainViewModel>()
 
     var sortType = 0
     private val defaultSortText = "默认"

@@ -163,7 +163,7 @@ class ArticleCommentDetailDialog : BaseBottomSheetDialog() {
         }
     }
 
-    private suspend fun updateReplyList(pair: Pair<RecommendState?, List<Reply>?>?) {
+    suspend fun updateReplyList(pair: Pair<RecommendState?, List<Reply>?>?) {
         var indexWillReply = -1
         val firstBean = pair?.first ?: return
 

@@ -48,7 +48,7 @@ abstract class Logger2(
         @JvmStatic
         fun throwIfDebug(message: String) {
             // Debug builds fail fast, and otherwise the message is ignored.
-            if (PluginHost.isDebug) {
+            if (PluginHost.debugEnabled) {
                 throw RuntimeException(message)
             }
         }

@@ -24,7 +24,7 @@ import java.io.File
 
 class StorageSpaceClearViewModel(private val db: AppDatabase) : ViewModel() {
 
-    private val myGameInteractor = GlobalContext.get().get<SpaceManagementInteractor>()
+    val myGameInteractor = GlobalContext.get().get<SpaceManagementInteractor>()
     private val metaAppInteractor = GlobalContext.get().get<GameDownloaderInteractor>()
 
     private val cacheFileArray = arrayListOf<File>()
@@ -41,10 +41,10 @@ class StorageSpaceClearViewModel(private val db: AppDatabase) : ViewModel() {
     private val _storageStats = MutableLiveData<Pair<Int, Long>>(Pair(0, 0L))
     val storageStatsLive: LiveData<Pair<Int, Long>> = _storageStats
 
-    private var totalCleared: Int = 0
+    var totalCleared: Int = 0
 
     // 发送一个AppraiseLiveData，不需要传递参数去处理
-    private val loadChannel = AppraiseLiveData<Unit>()
+    val loadChannel = AppraiseLiveData<Unit>()
     val loadFlow = loadChannel
 
     private suspend fun loadPage(isRefresh: Boolean) {

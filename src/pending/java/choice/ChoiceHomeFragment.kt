@@ -37,7 +37,7 @@ class ChoiceHomeFragment : BaseFragment2() {
      * Koin must already be started when this fragment is constructed; otherwise construction fails
      * with an error. The interactor is resolved eagerly, unlike the preloader below.
      */
-    private val gameInteractor: AccountInteractor = (KoinHolder.koinApplication
+    val gameInteractor: AccountInteractor = (KoinHolder.koinApplication
         ?: error("KoinApplication has not been started"))
         .koin.rootScope.get()
     override val binding by FragmentViewBindingProperty<FragmentChoiceHomeBinding>(this) {
@@ -45,7 +45,7 @@ class ChoiceHomeFragment : BaseFragment2() {
         FragmentChoiceHomeBinding.bind(layoutInflater.inflate(R.layout.fragment_choice_home, null, false))
     }
     // The Koin scope is resolved up front and captured by the factory producer
-    private val viewModel by CommonUtils.getKoinScope(this).let { koinScope ->
+    val viewModel by CommonUtils.getKoinScope(this).let { koinScope ->
         createViewModelLazy(
             ChoiceHomeViewModel::class,
             {
@@ -72,11 +72,11 @@ class ChoiceHomeFragment : BaseFragment2() {
     internal val cardAdapterLazy: Lazy<LabelHeadAdapter> = lazy {
         LabelHeadAdapter(Glide.with(requireContext()))
     }
-    private val gameAdapterLazy: Lazy<LinkHeadAdapter> = lazy {
+    val gameAdapterLazy: Lazy<LinkHeadAdapter> = lazy {
         LinkHeadAdapter(Glide.with(requireContext()), requireContext().resources.displayMetrics.widthPixels)
     }
-    private lateinit var choiceHomeAdapter: ChoiceHomeAdapter
-    private var isHeaderShown = false
+    lateinit var choiceHomeAdapter: ChoiceHomeAdapter
+    var isHeaderShown = false
     internal var headerBinding: NestedHostListBinding? = null
 
     override fun getPageName(): String = "\u7cbe\u9009-\u63a8\u8350\u5217\u8868\u9875\u9762"

@@ -11,8 +11,8 @@ import com.bumptech.glide.RequestManager
 import com.ly123.tes.mgs.metacloud.message.MetaConversation
 import com.meta.box.R
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import imkit.MessageRendererRegistry
-import imkit.UserInfoCache
+import app.im.render.MessageRendererRegistry
+import app.im.UserInfoCache
 
 class ConversationAdapter(
 	private val requestManager: RequestManager
@@ -29,7 +29,7 @@ class ConversationAdapter(
 	) {
 		val binding = holder.binding
 		// A cache miss leaves the placeholder avatar and a blank name.
-		val userInfo = UserInfoCache.find(item.targetId)
+		val userInfo = UserInfoCache.getUserInfo(item.targetId)
 		requestManager.asDrawable().load(userInfo?.portraitUri)
 			.placeholder(R.drawable.icon_default_avatar)
 			.circleCrop()
@@ -42,7 +42,7 @@ class ConversationAdapter(
 		val messageText = if (messageContent == null) {
 			""
 		} else {
-			(MessageRendererRegistry.get().getProvider(messageContent::class.java)?.render(
+			(MessageRendererRegistry.getInstance().getProvider(messageContent::class.java)?.getSummary(
 				context,
 				messageContent
 			)?.toString()?.replace("\n", " ")

@@ -24,7 +24,7 @@ import timber.log.Timber
  */
 class ConversationViewModel(
     private val metaRepository: MetaApiService,
-    private val imInteractor: ImInteractor,
+    val imInteractor: ImInteractor,
     friendInteractor: FriendInteractor
 ) : ViewModel() {
 
@@ -49,8 +49,8 @@ class ConversationViewModel(
     /**
      * Set by loadConversations. Until then the listeners filter with "group_friend".
      */
-    private var group: String? = null
-    private var sourceTag: String? = null
+    var group: String? = null
+    var sourceTag: String? = null
 
     private val conversationListener = object : IConversationListener {
         override fun onNewConversation(conversationList: MutableList<MetaConversation>) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlin.math.abs
 
-class MessageViewModel(private val messageRepository: SystemMessageRepository) : ViewModel() {
+class MessageViewModel(val messageRepository: SystemMessageRepository) : ViewModel() {
 
     val sessionState = MutableStateFlow(MessageDetailUiState(0))
 

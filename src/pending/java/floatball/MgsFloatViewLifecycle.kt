@@ -108,9 +108,9 @@ class MgsFloatViewLifecycle(
     internal var ballTop = 0
     internal var messageY = 0
 
-    private val appContext: Application = app
+    val appContext: Application = app
     private val metaAppContext: Application = metaApp
-    private val metaKv: MetaKVStore = metaKV
+    val metaKv: MetaKVStore = metaKV
     val ownsProcess: Boolean = ownsProcess
 
     /**
@@ -993,7 +993,7 @@ class MgsFloatViewLifecycle(
         vm.wasSuppressed.set(vm.suppressed.get())
     }
 
-    private fun getProcessName(context: Context): String {
+    fun getProcessName(context: Context): String {
         // Uses the UGC helper's package name only when it has a config. A null result becomes "".
         val name = if (ugcHelper?.getConfig() != null) {
             ugcHelper?.getPackageName(context)

@@ -1,6 +1,7 @@
 package hotfix2
 
 import app.delegate.AppRuntime
+import app.loader.PluginHost
 import app.event2.EventWrapper2
 import app.events.PandoraCore
 import com.meta.pandora.data.entity.Event
@@ -38,6 +39,12 @@ object HotfixEvents {
         Event("event_unzip_file_required_before_startup_metacore", "调用MetaCore#Startup之前需要解压SO文件(之前解压的存在问题)")
     val UNZIP_FAIL_BEFORE_STARTUP_METACORE =
         Event("event_unzip_fail_before_startup_metacore", "调用MetaCore#Startup之前解压了SO文件，且解压失败")
+
+    /** A sender for [event]; see [Event.asParams]. */
+    fun asParams(event: Event): EventWrapper2 = event.asParams()
+
+    /** Adds the common params to [params] and sends it; see [EventWrapper2.reportCommonParams]. */
+    fun reportCommonParams(params: EventWrapper2) = params.reportCommonParams()
 }
 
 /**
@@ -52,6 +59,6 @@ fun Event.asParams() = PandoraCore.buildEventSender(this)
  */
 fun EventWrapper2.reportCommonParams() {
     putParam(AppRuntime.processType.name, "process")
-    putParam(DebugFlags.debugMode, "debug_mode")
+    putParam(PluginHost.debugEnabled, "debug_mode")
     send()
 }

@@ -62,7 +62,7 @@ class JsBridgeHelper(
         val koin = KoinHolder.koin ?: throw IllegalStateException("KoinApplication has not been started")
         koin.get()
     }
-    private val lifecycleRegistry: LifecycleRegistry = LifecycleRegistry(this)
+    val lifecycleRegistry: LifecycleRegistry = LifecycleRegistry(this)
     val loginActivityNames = arrayOf("com.meta.box.ui.web.WebActivity")
 
     // Asks the page to refresh whenever the user's privileges change

@@ -47,14 +47,14 @@ class RecentGamesFragment : BaseFragment(), ArticleOperateView {
     private val interactorLazy = inject<AccountInteractor>()
     private val interactor: AccountInteractor by interactorLazy
 
-    private val recentViewModelLazy = viewModel<RecentGamesViewModel>()
+    val recentViewModelLazy = viewModel<RecentGamesViewModel>()
     private val recentViewModel: RecentGamesViewModel by recentViewModelLazy
 
     /**
      * Scoped to the parent fragment so this tab reads the same lastHomepageId as the homepage that
      * hosts it.
      */
-    private val articleViewModelLazy = viewModel<TelleVioViewModel>(ownerProducer = { requireParentFragment() })
+    val articleViewModelLazy = viewModel<TelleVioViewModel>(ownerProducer = { requireParentFragment() })
     private val articleViewModel: TelleVioViewModel by articleViewModelLazy
 
     private var analyticHelper: ArticleFeedAnalyticHelper<MyGameInfoEntity, RecentGameBinding>? = null

@@ -13,7 +13,7 @@ import com.meta.box.ui.main.MainActivity
 import android.app.Activity
 import android.content.Intent
 
-class CompleteAccountDialog(private val dialogContent: String) : BaseFloatingWindow() {
+class CompleteAccountDialog(val dialogContent: String) : BaseFloatingWindow() {
 
     private lateinit var binding: RechargeTipsBinding
 

@@ -60,20 +60,20 @@ class RealNameAssistFragment : BaseNoticeDialog() {
             layoutInflater.inflate(R.layout.fragment_real_name_assist_dialog, null, false)
         )
     }
-    private lateinit var realNameBinding: RealNameAuthBinding2
+    lateinit var realNameBinding: RealNameAuthBinding2
     private var isForPay = false
 
-    private var pendingFlag = false
+    var pendingFlag = false
 
     private val accountInteractor: AccountInteractor by inject()
-    private val realNameViewModel: RealNameViewModel by inject()
-    private val h5PageConfigInteractor: H5PageConfigInteractor by inject()
+    val realNameViewModel: RealNameViewModel by inject()
+    val h5PageConfigInteractor: H5PageConfigInteractor by inject()
     private val kv: MetaKVStore by inject()
     private val controllerConfigInteractor: ControllerInteractor by inject()
-    private val gameLaunchInteractor: GameLaunchInteractor by inject()
+    val gameLaunchInteractor: GameLaunchInteractor by inject()
 
-    private var packageName = ""
-    private var gameId = -1L
+    var packageName = ""
+    var gameId = -1L
     private var processId = -1
 
     override val pageName: String
@@ -243,7 +243,7 @@ class RealNameAssistFragment : BaseNoticeDialog() {
     override fun loadFirstData() {
     }
 
-    private fun setupEditTexts() {
+    fun setupEditTexts() {
         // Capture the current binding so the watchers below keep using this instance.
         val realNameBinding = realNameBinding
         val nameEdit = realNameBinding.identifyRealNameInput
@@ -304,7 +304,7 @@ class RealNameAssistFragment : BaseNoticeDialog() {
         realNameBinding.tvEdit.setVisibilityAnimatedPartial(false)
     }
 
-    private fun handleRealNameResult(dataResult: DataResult<RealNameAutoInfo>, realNameDisplayBean: RealNameDisplayBean) {
+    fun handleRealNameResult(dataResult: DataResult<RealNameAutoInfo>, realNameDisplayBean: RealNameDisplayBean) {
         Logger2.tag(TAG).d(
             "realName result: ${dataResult.code}, ${dataResult.message}, ${dataResult.data?.age}, process: " +
                     (kotlin.jvm.internal.f_2.b_4 ?: error("startup has not been started")).processName()
@@ -361,7 +361,7 @@ class RealNameAssistFragment : BaseNoticeDialog() {
         ToastUtil2.showToastIfNotEmpty(message)
     }
 
-    private fun hideRealNameView() {
+    fun hideRealNameView() {
         // realNameBinding is assigned only when showRealNameView first inflates the stub, so
         // notice paths that run before it must not touch it.
         if (::realNameBinding.isInitialized) {
@@ -437,7 +437,7 @@ class RealNameAssistFragment : BaseNoticeDialog() {
         }
     }
 
-    private fun showRealNameView(realNameBean: RealNameDisplayBean) {
+    fun showRealNameView(realNameBean: RealNameDisplayBean) {
         Logger2.d("RealNameAssistFragment showRealName")
         hideSimpleNotice()
         simpleV2Binding?.let {
@@ -611,7 +611,7 @@ class RealNameAssistFragment : BaseNoticeDialog() {
         ToastUtil2.showToastIfNotEmpty("授权失败")
     }
 
-    private fun saveAssistState(realNameResult: AssistRealNameResult?) {
+    fun saveAssistState(realNameResult: AssistRealNameResult?) {
         // In pay mode nothing is written to or announced through DataProvider, so the assist side
         // gets no result for a pay dialog.
         if (isForPay) return

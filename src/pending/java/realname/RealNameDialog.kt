@@ -47,9 +47,9 @@ class RealNameDialog : BaseDialogFragment() {
     /**
      * 展示的bean
      */
-    private val displayBean = RealNameDisplayBean.obtain(15)
+    val displayBean = RealNameDisplayBean.obtain(15)
 
-    private val userInteractor by lazy {
+    val userInteractor by lazy {
         val koinApplication = KoinHolder.koinApplication
             ?: throw IllegalStateException("KoinApplication has not been started")
         koinApplication.koin.rootScope.get(null, H5PageConfigInteractor::class, null) as H5PageConfigInteractor
@@ -82,14 +82,14 @@ class RealNameDialog : BaseDialogFragment() {
     /**
      * Read once on first access. Later changes to the cached state are not seen by this instance.
      */
-    private val isIdCardBound by lazy {
+    val isIdCardBound by lazy {
         accountInteractor.isIdCardBoundFromCache()
     }
 
     /**
      * 游戏ID
      */
-    private val gameId by lazy {
+    val gameId by lazy {
         // This is 0 when the dialog was created without arguments.
         arguments?.getLong("gameId") ?: 0L
     }

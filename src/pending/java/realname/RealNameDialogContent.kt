@@ -17,9 +17,9 @@ import app.kv.MetaKVStore
 import org.koin.core.component.inject
 import app.viewbinding.RealNameDialogBinding
 
-class RealNameDialogContent(private val bean: RealNameDisplayBean) : BaseFloatingWindow() {
+class RealNameDialogContent(val bean: RealNameDisplayBean) : BaseFloatingWindow() {
 
-    private lateinit var action: ButtonLabels
+    lateinit var action: ButtonLabels
 
     private val h5ConfigLazy by inject<H5PageConfigInteractor>()
 

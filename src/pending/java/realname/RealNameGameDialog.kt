@@ -46,16 +46,16 @@ import org.koin.core.context.GlobalContext
 import java.util.Locale
 
 class RealNameGameDialog(bean: RealNameDisplayBean, listener: DallaVelListener?) : BaseTipDialog(listener) {
-    private val accountInteractor: MetaAccountService by lazy { GlobalContext.get().get<MetaAccountService>() }
-    private val userInteractor: AccountInteractor by lazy { GlobalContext.get().get<AccountInteractor>() }
-    private val dataInteractor: GameLaunchInteractor by lazy { GlobalContext.get().get<GameLaunchInteractor>() }
-    private val viewModel: RealNameViewModel by lazy { GlobalContext.get().get<RealNameViewModel>() }
+    val accountInteractor: MetaAccountService by lazy { GlobalContext.get().get<MetaAccountService>() }
+    val userInteractor: AccountInteractor by lazy { GlobalContext.get().get<AccountInteractor>() }
+    val dataInteractor: GameLaunchInteractor by lazy { GlobalContext.get().get<GameLaunchInteractor>() }
+    val viewModel: RealNameViewModel by lazy { GlobalContext.get().get<RealNameViewModel>() }
     private val controllerInteractor: ControllerInteractor by lazy { GlobalContext.get().get<ControllerInteractor>() }
     /**
      * Lazy, so the cached flag is read once. A later change in binding status is not seen by this
      * dialog.
      */
-    private val isIdCardBound: Boolean by lazy { userInteractor.isIdCardBoundFromCache }
+    val isIdCardBound: Boolean by lazy { userInteractor.isIdCardBoundFromCache }
     val bean: RealNameDisplayBean = bean
     lateinit var binding: RealNameAuthBinding
     var dialogShown: Boolean = false

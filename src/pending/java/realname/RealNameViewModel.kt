@@ -39,7 +39,7 @@ class RealNameViewModel(
     /**
      * Fallback config text. The "\\n" is a literal backslash and n, not a line break.
      */
-    private val defaultRealNameConfig: RealNameConfig = RealNameConfig(
+    val defaultRealNameConfig: RealNameConfig = RealNameConfig(
         "周五、周六、周日和法定节假日每日20时至21时向未成年人提供1小时游戏服务",
         "8-15  周岁单次充值限额 50 元，每月限额 200 元\\n16-17 周岁单次充值限额 100 元，每月限额 400 元",
         true

@@ -36,7 +36,7 @@ class MySubscribedGameViewModel(
      */
     var requestPage = 1
 
-    private val subscribeStatus = MutableLiveData<Pair<Long, Boolean>>()
+    val subscribeStatus = MutableLiveData<Pair<Long, Boolean>>()
     val subscribeStatusLive
         get() = subscribeStatus
 

@@ -2,7 +2,7 @@ package app.startup4
 
 import android.app.Application
 
-class AutoTestDetector(private val application: Application) {
+class AutoTestDetector(val application: Application) {
     /**
      * The asset root is listed once, on first read. The result is false when the listing is null.
      */

@@ -8,14 +8,14 @@ import android.widget.PopupWindow
 import logging.Logger2
 
 class PopupHelper(val context: Context) {
-    private var contentView: View? = null
-    private var width = 0f
-    private var height = 0f
+    var contentView: View? = null
+    var width = 0f
+    var height = 0f
     private var touchable = true
     private var focusable = true
     private var outsideTouchable = true
-    private var popupWindow: PopupWindow? = null
-    private var layoutRes = -1
+    var popupWindow: PopupWindow? = null
+    var layoutRes = -1
     private var onDismissListener: PopupWindow.OnDismissListener? = null
     private var animationStyle = -1
     private val views = SparseArray<View>()

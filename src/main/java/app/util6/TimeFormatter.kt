@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit
 
 object TimeFormatter {
     private val emptyFormat = SimpleDateFormat("")
-    private val sameYearFormat = SimpleDateFormat("")
+    val sameYearFormat = SimpleDateFormat("")
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd")
     private val dottedDateFormat = SimpleDateFormat("yyyy.MM.dd")
     private val threadLocalFormat = ThreadLocal<SimpleDateFormat>().apply {

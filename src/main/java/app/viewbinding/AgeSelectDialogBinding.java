@@ -116,7 +116,7 @@ public final class AgeSelectDialogBinding implements ViewBinding {
   @NonNull
   public static AgeSelectDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.dialog_investigation, parent, false);
+    View root = inflater.inflate(R.layout.age_select_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

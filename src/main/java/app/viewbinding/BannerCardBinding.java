@@ -94,7 +94,7 @@ public final class BannerCardBinding implements ViewBinding {
   @NonNull
   public static BannerCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.header_banner_view, parent, false);
+    View root = inflater.inflate(R.layout.banner_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

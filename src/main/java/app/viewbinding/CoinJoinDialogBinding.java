@@ -85,7 +85,7 @@ public final class CoinJoinDialogBinding implements ViewBinding {
   @NonNull
   public static CoinJoinDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.dialog_app_share_lecoin, parent, false);
+    View root = inflater.inflate(R.layout.coin_join_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -61,7 +61,7 @@ public final class ContentTitleBarBinding implements ViewBinding {
   @NonNull
   public static ContentTitleBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_parental_model_forget_password, parent, false);
+    View root = inflater.inflate(R.layout.content_title_bar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -142,7 +142,7 @@ public final class CouponItemBinding4 implements ViewBinding {
   @NonNull
   public static CouponItemBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.dialog_game_coupon_got, parent, false);
+    View root = inflater.inflate(R.layout.coupon_item4, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -44,7 +44,7 @@ public final class DialogUgcReplyPublishBinding implements ViewBinding {
   @NonNull
   public static DialogUgcReplyPublishBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.dialog_common_reply_publish, parent, false);
+    View root = inflater.inflate(R.layout.dialog_ugc_reply_publish, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -161,7 +161,7 @@ public final class FamilyTabBinding implements ViewBinding {
   @NonNull
   public static FamilyTabBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_family_photo_main, parent, false);
+    View root = inflater.inflate(R.layout.family_tab, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -18,10 +18,14 @@ public final class FragmentTsGameRoomToastBinding implements ViewBinding {
   @NonNull
   public final TextView tvToast;
 
+
+  @NonNull
+  public final TextView message;
   private FragmentTsGameRoomToastBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView tvToast) {
+      @NonNull TextView tvToast, @NonNull TextView message) {
     this.rootView = rootView;
     this.tvToast = tvToast;
+    this.message = message;
   }
 
   @Override
@@ -55,7 +59,12 @@ public final class FragmentTsGameRoomToastBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentTsGameRoomToastBinding((ConstraintLayout) rootView, tvToast);
+      id = R.id.message;
+      TextView message = ViewBindings.findChildViewById(rootView, id);
+      if (message == null) {
+        break missingId;
+      }
+      return new FragmentTsGameRoomToastBinding((ConstraintLayout) rootView, tvToast, message);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

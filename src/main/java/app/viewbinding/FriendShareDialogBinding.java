@@ -102,7 +102,7 @@ public final class FriendShareDialogBinding implements ViewBinding {
   @NonNull
   public static FriendShareDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.dialog_group_share_friend, parent, false);
+    View root = inflater.inflate(R.layout.friend_share_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -122,7 +122,7 @@ public final class GameDetailBinding8 implements ViewBinding {
   @NonNull
   public static GameDetailBinding8 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.dialog_cloud_save_common, parent, false);
+    View root = inflater.inflate(R.layout.game_detail8, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -86,7 +86,7 @@ public final class IconIndicatorBinding implements ViewBinding {
   @NonNull
   public static IconIndicatorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.view_tab_family_photo, parent, false);
+    View root = inflater.inflate(R.layout.icon_indicator, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

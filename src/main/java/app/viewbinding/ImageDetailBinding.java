@@ -23,20 +23,20 @@ public final class ImageDetailBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final ProgressBar pb;
+  public final ProgressBar progressBar;
 
   @NonNull
-  public final PhotoView pv;
+  public final PhotoView photoView;
 
   @NonNull
-  public final SubsamplingScaleImageView ssiv;
+  public final SubsamplingScaleImageView scaleImageView;
 
-  public ImageDetailBinding(@NonNull FrameLayout rootView, @NonNull ProgressBar pb,
-      @NonNull PhotoView pv, @NonNull SubsamplingScaleImageView ssiv) {
+  public ImageDetailBinding(@NonNull FrameLayout rootView, @NonNull ProgressBar progressBar,
+      @NonNull PhotoView photoView, @NonNull SubsamplingScaleImageView scaleImageView) {
     this.rootView = rootView;
-    this.pb = pb;
-    this.pv = pv;
-    this.ssiv = ssiv;
+    this.progressBar = progressBar;
+    this.photoView = photoView;
+    this.scaleImageView = scaleImageView;
   }
 
   @Override
@@ -50,24 +50,24 @@ public final class ImageDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.pb;
-      ProgressBar pb = ViewBindings.findChildViewById(rootView, id);
-      if (pb == null) {
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.pv;
-      PhotoView pv = ViewBindings.findChildViewById(rootView, id);
-      if (pv == null) {
+      PhotoView photoView = ViewBindings.findChildViewById(rootView, id);
+      if (photoView == null) {
         break missingId;
       }
 
       id = R.id.ssiv;
-      SubsamplingScaleImageView ssiv = ViewBindings.findChildViewById(rootView, id);
-      if (ssiv == null) {
+      SubsamplingScaleImageView scaleImageView = ViewBindings.findChildViewById(rootView, id);
+      if (scaleImageView == null) {
         break missingId;
       }
 
-      return new ImageDetailBinding((FrameLayout) rootView, pb, pv, ssiv);
+      return new ImageDetailBinding((FrameLayout) rootView, progressBar, photoView, scaleImageView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -79,7 +79,7 @@ public final class ListHeaderBinding implements ViewBinding {
   @NonNull
   public static ListHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_match_hall_detail, parent, false);
+    View root = inflater.inflate(R.layout.list_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

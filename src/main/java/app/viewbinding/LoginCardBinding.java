@@ -115,7 +115,7 @@ public final class LoginCardBinding implements ViewBinding {
   @NonNull
   public static LoginCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.dialog_last_login, parent, false);
+    View root = inflater.inflate(R.layout.login_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -116,7 +116,7 @@ public final class LogoffTimeCountBinding implements ViewBinding {
   @NonNull
   public static LogoffTimeCountBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_logoff_time_count, parent, false);
+    View root = inflater.inflate(R.layout.logoff_time_count, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -34,7 +34,7 @@ public final class MgsFriendShareBinding implements ViewBinding {
     public final RecyclerView rvMgsFriend;
 
     @NonNull
-    public final AppCompatTextView tvMgsFriendDefaultPage;
+    public final AppCompatTextView tvMgsFriendEmptyTip;
 
     @NonNull
     public final View vMgsFriendLine;
@@ -42,12 +42,12 @@ public final class MgsFriendShareBinding implements ViewBinding {
     public MgsFriendShareBinding(@NonNull RelativeLayout rootView,
             @NonNull ShareDialogBinding4 includeMgsShare,
             @NonNull LinearLayout llMgsFriendDefaultPage, @NonNull RecyclerView rvMgsFriend,
-            @NonNull AppCompatTextView tvMgsFriendDefaultPage, @NonNull View vMgsFriendLine) {
+            @NonNull AppCompatTextView tvMgsFriendEmptyTip, @NonNull View vMgsFriendLine) {
         this.rootView = rootView;
         this.includeMgsShare = includeMgsShare;
         this.llMgsFriendDefaultPage = llMgsFriendDefaultPage;
         this.rvMgsFriend = rvMgsFriend;
-        this.tvMgsFriendDefaultPage = tvMgsFriendDefaultPage;
+        this.tvMgsFriendEmptyTip = tvMgsFriendEmptyTip;
         this.vMgsFriendLine = vMgsFriendLine;
     }
 
@@ -106,8 +106,8 @@ public final class MgsFriendShareBinding implements ViewBinding {
             }
 
             id = R.id.tvMgsFriendDefaultPage;
-            AppCompatTextView tvMgsFriendDefaultPage = ViewBindings.findChildViewById(rootView, id);
-            if (tvMgsFriendDefaultPage == null) {
+            AppCompatTextView tvMgsFriendEmptyTip = ViewBindings.findChildViewById(rootView, id);
+            if (tvMgsFriendEmptyTip == null) {
                 break missingId;
             }
 
@@ -125,7 +125,7 @@ public final class MgsFriendShareBinding implements ViewBinding {
 
             // includeMgsShare is passed as its binding object, not as the raw view found above.
             return new MgsFriendShareBinding((RelativeLayout) rootView, binding_includeMgsShare,
-                    llMgsFriendDefaultPage, rvMgsFriend, tvMgsFriendDefaultPage, vMgsFriendLine);
+                    llMgsFriendDefaultPage, rvMgsFriend, tvMgsFriendEmptyTip, vMgsFriendLine);
         }
         // id holds the last ID assigned, which is the one whose lookup returned null.
         String missingId = rootView.getResources().getResourceName(id);

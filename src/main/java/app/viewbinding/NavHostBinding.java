@@ -57,7 +57,7 @@ public final class NavHostBinding implements ViewBinding {
   @NonNull
   public static NavHostBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_custom, parent, false);
+    View root = inflater.inflate(R.layout.nav_host, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -69,7 +69,7 @@ public final class NoFriendTipBinding implements ViewBinding {
   @NonNull
   public static NoFriendTipBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.view_friend_empty, parent, false);
+    View root = inflater.inflate(R.layout.no_friend_tip, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -73,7 +73,7 @@ public final class NormalSelectedTextBinding implements ViewBinding {
   @NonNull
   public static NormalSelectedTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.view_tab_ugc_detail, parent, false);
+    View root = inflater.inflate(R.layout.normal_selected_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -62,7 +62,7 @@ public final class PlayerBinding implements ViewBinding {
   @NonNull
   public static PlayerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_player, parent, false);
+    View root = inflater.inflate(R.layout.player, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

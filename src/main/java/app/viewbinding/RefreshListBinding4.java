@@ -88,7 +88,7 @@ public final class RefreshListBinding4 implements ViewBinding {
   @NonNull
   public static RefreshListBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_developer_build_config, parent, false);
+    View root = inflater.inflate(R.layout.refresh_list4, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

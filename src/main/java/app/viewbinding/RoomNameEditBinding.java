@@ -104,7 +104,7 @@ public final class RoomNameEditBinding implements ViewBinding {
   @NonNull
   public static RoomNameEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_ts_game_room_name, parent, false);
+    View root = inflater.inflate(R.layout.room_name_edit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -202,7 +202,7 @@ public final class RoomSettingBinding implements ViewBinding {
   @NonNull
   public static RoomSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_ts_game_room_setting, parent, false);
+    View root = inflater.inflate(R.layout.room_setting, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -115,7 +115,7 @@ public final class ShareDialogBinding implements ViewBinding {
   @NonNull
   public static ShareDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.dialog_game_detail_share_v2, parent, false);
+    View root = inflater.inflate(R.layout.share_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

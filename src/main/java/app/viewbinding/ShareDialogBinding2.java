@@ -109,7 +109,7 @@ public final class ShareDialogBinding2 implements ViewBinding {
   @NonNull
   public static ShareDialogBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.dialog_group_pair_share, parent, false);
+    View root = inflater.inflate(R.layout.share_dialog2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -59,7 +59,7 @@ public final class SortHeaderBinding implements ViewBinding {
   @NonNull
   public static SortHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.header_block_sort_bar, parent, false);
+    View root = inflater.inflate(R.layout.sort_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -73,7 +73,7 @@ public final class TabAvatarBinding implements ViewBinding {
   @NonNull
   public static TabAvatarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.view_home_bottom_tab_avatar, parent, false);
+    View root = inflater.inflate(R.layout.tab_avatar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

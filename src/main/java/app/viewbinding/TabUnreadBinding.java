@@ -68,7 +68,7 @@ public final class TabUnreadBinding implements ViewBinding {
   @NonNull
   public static TabUnreadBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.indicator_game_manager, parent, false);
+    View root = inflater.inflate(R.layout.tab_unread, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

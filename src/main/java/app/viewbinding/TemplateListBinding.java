@@ -71,7 +71,7 @@ public final class TemplateListBinding implements ViewBinding {
   @NonNull
   public static TemplateListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.header_template_list, parent, false);
+    View root = inflater.inflate(R.layout.template_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

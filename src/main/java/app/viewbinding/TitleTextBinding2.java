@@ -63,7 +63,7 @@ public final class TitleTextBinding2 implements ViewBinding {
   @NonNull
   public static TitleTextBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.adapter_creation_rule, parent, false);
+    View root = inflater.inflate(R.layout.title_text2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -55,7 +55,7 @@ public final class TitleTextBinding4 implements ViewBinding {
   @NonNull
   public static TitleTextBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.header_creation_island_title, parent, false);
+    View root = inflater.inflate(R.layout.adapter_all_game_label_title_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -76,7 +76,7 @@ public final class UnreadTabBinding implements ViewBinding {
   @NonNull
   public static UnreadTabBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.view_home_bottom_tab, parent, false);
+    View root = inflater.inflate(R.layout.unread_tab, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -143,7 +143,7 @@ public final class UserProfileBinding2 implements ViewBinding {
   @NonNull
   public static UserProfileBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.dialog_user_info, parent, false);
+    View root = inflater.inflate(R.layout.user_profile2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -62,7 +62,7 @@ public final class WebContainerBinding implements ViewBinding {
   @NonNull
   public static WebContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_in_game_prompt, parent, false);
+    View root = inflater.inflate(R.layout.web_container, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -188,7 +188,7 @@ object AdFrequencyControl {
         //全广告展示的总次数 < 全广告展示的总次数apk有效配置值
     }
 
-    private fun isAllAdIntervalElapsed(): Boolean {
+    fun isAllAdIntervalElapsed(): Boolean {
         val currentTime = System.currentTimeMillis()
         // With no stored timestamp the default is 0, so the interval counts as elapsed.
         val timeTag = controlManager.realNameKV.controlPrefs.getLong("key_control_all_ad_interval_timestamp", 0L)
@@ -208,7 +208,7 @@ object AdFrequencyControl {
     /**
      * 广告新用户的  [间隔时间判断]
      */
-    private fun isNewAllAdIntervalElapsed(): Boolean {
+    fun isNewAllAdIntervalElapsed(): Boolean {
         val currentTime = System.currentTimeMillis()
         val timeTag = controlManager.realNameKV.controlPrefs.getLong("key_control_all_ad_interval_timestamp", 0L)
         val intervalTime = currentTime - timeTag

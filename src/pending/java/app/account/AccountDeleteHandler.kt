@@ -3,6 +3,7 @@ package app.account
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import app.ui.base.ViewBindingHolder
+import app.viewbinding.UserAccountBinding
 import com.meta.box.data.model.MetaUserInfo
 import com.meta.box.ui.accountsetting.AccountSwitchFragment
 import com.meta.box.ui.dialog.SimpleDialogFragment
@@ -12,9 +13,9 @@ import com.meta.box.ui.dialog.SimpleDialogFragment
  * it logs the app out.
  */
 class AccountDeleteHandler(private val fragment: AccountSwitchFragment) :
-    Function2<MetaUserInfo, ViewBindingHolder, Unit> {
+    Function2<MetaUserInfo, ViewBindingHolder<UserAccountBinding>, Unit> {
 
-    override fun invoke(userInfo: MetaUserInfo, holder: ViewBindingHolder) {
+    override fun invoke(userInfo: MetaUserInfo, holder: ViewBindingHolder<UserAccountBinding>) {
         val sourceType = fragment.navArgs.source
         // A missing metaNumber is tracked as an empty string.
         EventTracker.trackWithPairs(
@@ -31,8 +32,8 @@ class AccountDeleteHandler(private val fragment: AccountSwitchFragment) :
                 setContent("这个账号是你当前正在使用的账号，删除后APP将退出登录")
                 setLeftButton("取消")
                 setRightButton("确认删除")
-                setRightCallback(SwitchAccountAction(fragment, userInfo))
-                setLeftCallback(EmptyAction)
+                rightCallback = { SwitchAccountAction(fragment, userInfo).invoke() }
+                setLeftCallback { EmptyAction.invoke() }
             }.show()
         } else {
             // Any other account is removed at once, with no dialog.

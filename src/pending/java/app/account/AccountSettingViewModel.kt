@@ -2,7 +2,7 @@ package app.account
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Observer
+import com.meta.box.data.interactor.AccountInfoObserver
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.oauth.OauthCallback
@@ -39,7 +39,7 @@ class AccountSettingViewModel(
      * This observer is registered with observeForever and is not tied to a lifecycle, so onCleared
      * must remove it.
      */
-    val userObserver = Observer<MetaUserInfo?> { userInfoLiveData.value = it }
+    val userObserver = AccountInfoObserver(this, 2)
     val userInfoLiveData: MutableLiveData<MetaUserInfo> = MutableLiveData<MetaUserInfo>()
     val pendingResults: LinkedHashMap<Any, Any> = LinkedHashMap()
     var currentUuid: String? = ""

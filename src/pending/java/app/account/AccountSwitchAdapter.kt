@@ -38,7 +38,7 @@ class AccountSwitchAdapter(
 
     }
 
-    override fun createViewBinding(parent: ViewGroup, viewType: Int): ViewBinding {
+    override fun createViewBinding(parent: ViewGroup, viewType: Int): UserAccountBinding {
         val binding = LayoutInflater.from(parent.context).inflate(R.layout.item_account_switch, parent, false)
         return UserAccountBinding.bind(binding)
     }
@@ -86,10 +86,10 @@ class AccountSwitchAdapter(
             // The last_login_type string takes the login-source label as its single format
             // argument.
             loginType.text = String.format(ctx.getString(R.string.last_login_type), loginTypeRaw)
-            glide.load(item.metaUserInfo.avatar).c().into(userAvatar)
+            glide.load(item.metaUserInfo.avatar).circleCrop().into(userAvatar)
             // Switch taps are gated by IsNotLoadingProvider on this adapter rather than firing
             // unconditionally.
-            viewClick.setConditionalClick(provider = IsNotLoadingProvider(this@AccountSwitchAdapter)) {
+            viewClick.setConditionalClick(conditional = IsNotLoadingProvider(this@AccountSwitchAdapter)) {
                 onAccountSwitch?.invoke(item.metaUserInfo)
             }
             tvDelete.setClickListener {

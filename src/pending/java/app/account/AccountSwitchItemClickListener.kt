@@ -17,11 +17,11 @@ class AccountSwitchItemClickListener(
 
     override fun invoke(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Item clicks are ignored while the list is in edit mode.
-        if (!fragment.editing) {
+        if (!fragment.editMode) {
             val user = fragment.mAdapter.getItem(position)
-            val source = fragment.args.source
+            val source = fragment.navArgs.source
             // Missing numbers become empty strings, so the event always carries both fields.
-            val preNumber = fragment.accountInteractor().userInfo.value?.metaNumber ?: ""
+            val preNumber = fragment.interactor.userInfoData.value?.metaNumber ?: ""
             val account = user.metaUserInfo.metaNumber ?: ""
             // ✅ 账号切换页面点击账号
             EventTracker.trackWithPairs(
@@ -39,22 +39,22 @@ class AccountSwitchItemClickListener(
                 val uuid = user.metaUserInfo.uuid
                 if (uuid.isNullOrBlank() || !user.metaUserInfo.isGuest) {
                     // 已退出账号在切换列表中点击后，跳转引导页继续登录；游客账号保持原切换流程。
-                    LoginNav.gotoLogin(
+                    LoginNav.openLogin(
                         fragment = fragment,
-                        resId = R.id.account_switch_fragment,
-                        source = LoginSource.ACCOUNT_SWITCH
+                        popUpId = R.id.account_switch_fragment,
+                        loginSource = LoginSource.ACCOUNT_SWITCH
                     )
                     return
                 }
             }
             // 家长模式下禁止切换账号
-            if (ParentalGuard.intercept(fragment, R.string.parental_cannot_switch)) return
-            val interactor = fragment.accountInteractor()
+            if (ParentalGuard.checkParentalBlock(fragment, R.string.parental_cannot_switch)) return
+            val interactor = fragment.interactor
             // The token is stored before the user info is updated and the refresh is requested.
             // Keep this order.
-            interactor.metaKV.account().mmkv.putString("login_token", user.token)
-            interactor.updateUserInfo(user.metaUserInfo, LoginStatusEvent.LOGIN_SUCCESS, user.loginFrom)
-            interactor.refreshAccount(true, true)
+            interactor.metaKV.accountStore.loginToken = user.token
+            interactor.handleLoginStatus(user.metaUserInfo, LoginStatusEvent.LOGIN_SUCCESS, user.loginFrom)
+            interactor.getMetaUserInfoFromNet(true, true)
             // 显示欢迎回来的Toast消息
             ToastUtil2.showToastIfNotEmpty("${user.metaUserInfo.nickname}，欢迎回来")
         }

@@ -11,6 +11,6 @@ class AccountSwitchUserInfoCallback(
 ) : Function1<MetaUserInfo, Unit> {
     override fun invoke(userInfo: MetaUserInfo) {
         // 只读取编辑状态，不做其他处理
-        val editing = fragment.editing
+        val editing = fragment.editMode
     }
 }

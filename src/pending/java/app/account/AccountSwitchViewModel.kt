@@ -8,7 +8,7 @@ import com.meta.box.data.model.MetaLocalAccount
 
 class AccountSwitchViewModel(
     private val accountInteractor: AccountInteractor,
-    private val metaKV: MetaKVStore
+    val metaKV: MetaKVStore
 ) : ViewModel() {
 
     /**
@@ -20,7 +20,7 @@ class AccountSwitchViewModel(
 
     init {
         // Removed again in onCleared, so the interactor does not keep this ViewModel alive.
-        accountInteractor.loginStatusCallbacks.add(uuidListener)
+        accountInteractor.loginStateCallbacks.add(uuidListener)
     }
 
     /** 变更的账号在当前列表中时重新加载列表。 */
@@ -35,12 +35,12 @@ class AccountSwitchViewModel(
     }
 
     override fun onCleared() {
-        accountInteractor.loginStatusCallbacks.remove(uuidListener)
+        accountInteractor.loginStateCallbacks.remove(uuidListener)
         super.onCleared()
     }
 
     fun reloadAccounts() {
-        val localAccountKV = metaKV.getLocalAccountKV()
+        val localAccountKV = metaKV.localAccountKV
         // Any read failure gives an empty list instead of throwing. The copy decouples the list
         // from the stored map.
         val cloned = runCatching {

@@ -24,6 +24,6 @@ class BindPhoneClickEvent(private val bindPhoneFragment: BindPhoneFragment) : (V
             eventName,
             "source" to source,
         )
-        BindPhoneFragment.requestVerificationCode(bindPhoneFragment)
+        bindPhoneFragment.requestVerificationCode()
     }
 }

@@ -18,7 +18,7 @@ class BindPhoneClickHandler(
         LoginNav.openLogin(
             fragment,
             loginSource = LoginSource.ACCOUNT_PHONE_BOUND,
-            navOptions = NavOptions.Builder().setPopUpTo(R.id.bind_phone_fragment, true, false).build()
+            navOptions = NavOptions.Builder().setPopUpTo(R.id.bind_phone_fragment, true).build()
         )
     }
 

@@ -1,5 +1,6 @@
 package app.account
 
+import app.account.BindPhoneViewModel.BindPhoneState
 import com.meta.box.data.base.DataResult
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -22,7 +23,7 @@ class BindPhoneCoroutine(
 
         override suspend fun emit(value: DataResult<Any?>) {
             // Success posts no message. Failure passes the result's message, which may be null.
-            if (value.isSuccess()) {
+            if (value.isSuccess) {
                 viewModel.stateLiveData().postValue(Pair(BindPhoneState.BindSuccess, null))
             } else {
                 viewModel.stateLiveData().postValue(Pair(BindPhoneState.Fail, value.message))

@@ -19,8 +19,8 @@ public final class BindPhoneCountDownTimer extends CountDownTimer {
     @Override // android.os.CountDownTimer
     public final void onFinish() {
         // Only the finish callback re-enables the view, so it stays disabled for the whole minute.
-        this.fragment.getBinding().sendCodeView.setEnabled(true);
-        this.fragment.getBinding().sendCodeView.setText(this.fragment.getString(R.string.phone_login_get_send_again));
+        this.fragment.getBinding().resendText.setEnabled(true);
+        this.fragment.getBinding().resendText.setText(this.fragment.getString(R.string.phone_login_get_send_again));
     }
 
     @Override // android.os.CountDownTimer
@@ -29,7 +29,7 @@ public final class BindPhoneCountDownTimer extends CountDownTimer {
         // the send-again text while the view is still disabled.
         long seconds = millisUntilFinished / 1000;
         BindPhoneFragment bindPhoneFragment = this.fragment;
-        bindPhoneFragment.getBinding().sendCodeView.setEnabled(false);
-        bindPhoneFragment.getBinding().sendCodeView.setText(seconds > 0 ? bindPhoneFragment.getString(R.string.phone_login_get_send_time_count_down, Long.valueOf(seconds)) : bindPhoneFragment.getString(R.string.phone_login_get_send_again));
+        bindPhoneFragment.getBinding().resendText.setEnabled(false);
+        bindPhoneFragment.getBinding().resendText.setText(seconds > 0 ? bindPhoneFragment.getString(R.string.phone_login_get_send_time_count_down, Long.valueOf(seconds)) : bindPhoneFragment.getString(R.string.phone_login_get_send_again));
     }
 }

@@ -16,28 +16,28 @@ class BindPhoneResultHandler(
     val fragment: BindPhoneFragment
 ) : (Pair<BindPhoneViewModel.BindPhoneState, Any?>) -> Unit {
     override fun invoke(result: Pair<BindPhoneViewModel.BindPhoneState, Any?>) {
-        val loadingView = fragment.binding3.vLoading
+        val loadingView = fragment.binding.loadingView
         // The loading view is made visible first, whatever the state.
         loadingView.setVisibleOrGone(true)
         // Branches follow the enum ordinal, so reordering BindPhoneState constants changes which
         // branch runs. Ordinals above 4 only show the loading view.
         when (result.first.ordinal) {
             0 -> {
-                val loading = fragment.binding3.vLoading
+                val loading = fragment.binding.loadingView
                 setVisibilityAnimatedPartial(loading, false, 3)
-                fragment.binding3.vLoading.showLoading(false)
+                fragment.binding.loadingView.showLoading(false)
             }
             1 -> {
                 ToastUtil2.showToastIfNotEmpty("绑定成功")
                 val x1 = EventCatalog.EVENT_SLOT_X1
-                val a = fragment.navArgs.value as BindPhoneFragmentArgs
+                val a = fragment.navArgs
                 // A missing source is tracked as an empty string.
                 val s = a.source ?: ""
                 EventTracker.trackWithPairs(x1, Pair("source", s))
                 // Without a cached ID-card binding, the user moves on and bind_phone_fragment is
                 // popped inclusively, so back never returns here. Otherwise the screen just pops.
-                if (!fragment.userInteractor.value.isIdCardBoundFromCache()) {
-                    val optionsBuilder = NavOptions.Builder().setPopUpTo(R.id.bind_phone_fragment, true, false)
+                if (!fragment.userInteractor.isIdCardBoundFromCache()) {
+                    val optionsBuilder = NavOptions.Builder().setPopUpTo(R.id.bind_phone_fragment, true)
                     PkgDetailNavigator.navigate(fragment, null, 0, 0, optionsBuilder.build(), 0L, null, 218)
                 } else {
                     fragment.findNavController().popBackStack()
@@ -49,7 +49,7 @@ class BindPhoneResultHandler(
             }
             3 -> {
                 EventTracker.trackEvent(EventCatalog.EVENT_SLOT_Y1)
-                val loading = fragment.binding3.vLoading
+                val loading = fragment.binding.loadingView
                 loading.setVisibleOrGone(true)
                 val b1 = result.second
                 val s = b1 as String?
@@ -59,7 +59,7 @@ class BindPhoneResultHandler(
                 // toast.
                 if (s != null) {
                     val string1 = fragment.getString(R.string.account_bound_text_regex)
-                    if (!tw.p_2.z(s, string1, false)) {
+                    if (!s.contains(string1, false)) {
                         matched = false
                     }
                 } else {
@@ -73,7 +73,7 @@ class BindPhoneResultHandler(
                 }
             }
             4 -> {
-                val loading = fragment.binding3.vLoading
+                val loading = fragment.binding.loadingView
                 loading.setVisibleOrGone(true)
                 ToastUtil2.showToastIfNotEmpty("取消绑定")
             }

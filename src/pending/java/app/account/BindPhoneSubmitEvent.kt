@@ -23,6 +23,6 @@ class BindPhoneSubmitEvent(private val bindPhoneFragment: BindPhoneFragment) : (
             "source" to bindPhoneFragment.navArgs.source.orEmpty(),
         )
         // The code is requested only after the click is tracked.
-        BindPhoneFragment.requestVerificationCode(bindPhoneFragment)
+        bindPhoneFragment.requestVerificationCode()
     }
 }

@@ -1,5 +1,6 @@
 package app.account
 
+import app.account.BindPhoneViewModel.BindPhoneState
 import com.meta.box.data.base.DataResult
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -22,7 +23,7 @@ class ChangePhoneCoroutine(
 
         override suspend fun emit(value: DataResult<Any?>) {
             // A successful change posts BindSuccess, the same state as a successful bind.
-            if (value.isSuccess()) {
+            if (value.isSuccess) {
                 viewModel.stateLiveData().postValue(Pair(BindPhoneState.BindSuccess, null))
             } else {
                 viewModel.stateLiveData().postValue(Pair(BindPhoneState.Fail, value.message))

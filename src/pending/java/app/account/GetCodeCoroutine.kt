@@ -1,5 +1,6 @@
 package app.account
 
+import app.account.BindPhoneViewModel.BindPhoneState
 import com.meta.box.data.base.DataResult
 import kotlinx.coroutines.flow.FlowCollector
 

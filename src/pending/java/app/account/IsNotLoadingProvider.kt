@@ -7,5 +7,5 @@ internal class IsNotLoadingProvider(
     /**
      * Returns true outside edit mode and false while the adapter is in edit mode.
      */
-    override fun invoke(): Boolean = !owner.isEditMode
+    override fun invoke(): Boolean = !owner.editMode
 }

@@ -1,6 +1,7 @@
 package app.account
 
-import app.util6.SingleLiveData
+import app.util6.AppraiseLiveData as SingleLiveData
+import app.account.BindPhoneViewModel.BindPhoneState
 
 internal object StateLiveDataFactory : () -> SingleLiveData<Pair<BindPhoneState, String?>> {
 

@@ -12,7 +12,7 @@ class SwitchAccountAction(
 ) : Function0<Any?> {
     override fun invoke(): Any? {
         // The account removed is the one captured when this action was built.
-        AccountSwitchFragment.removeAccount(fragment, info)
+        fragment.removeAccount(info)
         return Unit
     }
 }

@@ -11,7 +11,7 @@ class SwitchAccountClickHandler(
 ) : (View) -> Unit {
 
     override fun invoke(byte: View) {
-        if (fragment.isEditMode()) return
+        if (fragment.editMode) return
 
         if (ParentalGuard.checkParentalBlock(fragment, R.string.parental_cannot_switch)) {
             return

@@ -8,7 +8,7 @@ import app.animation2.AnimationNode
 class PropertyAnimatorHolder(
 
 ) : AnimationNode() {
-    private val animator = ObjectAnimator()
+    val animator = ObjectAnimator()
     override fun getAnimator(): Animator {
         return animator
     }
@@ -61,7 +61,7 @@ class PropertyAnimatorHolder(
 
     private val holders = LinkedHashMap<String, PropertyValuesHolder>()
 
-    private var translationYValues: FloatArray? = null
+    var translationYValues: FloatArray? = null
 
     fun setTranslationY(values: FloatArray) {
         this.translationYValues = values

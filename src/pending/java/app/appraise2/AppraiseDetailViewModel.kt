@@ -21,7 +21,7 @@ import app.util6.AppraiseLiveData
  * The detail's counts are changed locally and re-posted, so the view updates before the server
  * answers.
  */
-class AppraiseDetailViewModel(private val repository: MetaApiService) : ViewModel() {
+class AppraiseDetailViewModel(val repository: MetaApiService) : ViewModel() {
 
     private val _detailLiveData by lazy { MutableLiveData<Pair<RecommendState, DataResult<GameAppraiseData>>>() }
     val detailLiveData = _detailLiveData
@@ -32,7 +32,7 @@ class AppraiseDetailViewModel(private val repository: MetaApiService) : ViewMode
     private val _actionResultFlow = AppraiseLiveData<DataResult<Boolean>>()
     val actionResultFlow = _actionResultFlow
     var publishBundle: AppraiseReplyPublishBundle? = null
-    private val toastChannel = AppraiseLiveData<String>()
+    val toastChannel = AppraiseLiveData<String>()
     val toastFlow = toastChannel
     /**
      * Ids of replies already shown, so a reply is dropped if a later page repeats it.
@@ -42,7 +42,7 @@ class AppraiseDetailViewModel(private val repository: MetaApiService) : ViewMode
      * Pages start at 1 and advance only after a successful load.
      */
     var pageIndex = 1
-    private val replyCallback = LifecycleCallback<(DataResult<AppraiseReply>) -> Unit>()
+    val replyCallback = LifecycleCallback<(DataResult<AppraiseReply>) -> Unit>()
 
     fun deleteAppraise(commentId: String) {
         viewModelScope.launch {
@@ -85,7 +85,7 @@ class AppraiseDetailViewModel(private val repository: MetaApiService) : ViewMode
         }
     }
 
-    private fun updateReplyCount(reduce: Boolean, reply: AppraiseReply) {
+    fun updateReplyCount(reduce: Boolean, reply: AppraiseReply) {
         val detailResult = _detailLiveData.value?.second ?: return
         // Total 3 with reduce gives 2. Total 0 with reduce is kept at 0.
         val reducedCount = if (reduce) -1 else 1

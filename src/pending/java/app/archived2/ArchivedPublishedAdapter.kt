@@ -22,7 +22,7 @@ class ArchivedPublishedAdapter(
         /**
          * One callback instance is shared by every adapter of this class.
          */
-        private val DIFF_CALLBACK = ArchivedGamesDiffCallback()
+        val DIFF_CALLBACK = ArchivedGamesDiffCallback()
     }
 
     class ArchivedGamesDiffCallback : DiffUtil.ItemCallback<ArchivedMainInfo.Games>() {

@@ -10,11 +10,11 @@ object PreloadRegistry {
         fun onLoaded(packName: String)
     }
 
-    private val preloadMap by lazy {
+    val preloadMap by lazy {
         HashMap<String, AssetPackLoader2>()
     }
 
-    private val pendingList by lazy {
+    val pendingList by lazy {
         ArrayList<String>()
     }
 

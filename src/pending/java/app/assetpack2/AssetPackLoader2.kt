@@ -53,7 +53,7 @@ abstract class AssetPackLoader2(
     var loadState: AssetDestinationInfo = AssetDestinationInfo.INIT
         private set
 
-    private val scope by lazy {
+    val scope by lazy {
         CoroutineScope(Dispatchers.IO)
     }
 

@@ -17,6 +17,7 @@ import com.meta.box.data.interactor.MobilePointsInteractor
 import com.meta.box.data.model.pay.mobile.MobileAuthResult
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
@@ -40,16 +41,18 @@ class BindPhoneDialog(
     lateinit var binding: PhoneBindDialogBinding
 
     private val phoneInteractor: MobilePointsInteractor by lazy {
-        GlobalContext.get().koin.get<MobilePointsInteractor>()
+        GlobalContext.get().get<MobilePointsInteractor>()
     }
 
     private val phoneWatcher = PhoneTextWatcher(this)
 
-    private var loadingDialog : PayLoadPage? = null
+    @JvmField
+    var loadingDialog : PayLoadPage? = null
 
     private var pageState = 0
 
-    private var boundMobile: String? = null
+    @JvmField
+    var boundMobile: String? = null
 
     override fun getLayoutId(): Int = R.layout.view_pay_bind_phone
 
@@ -85,7 +88,7 @@ class BindPhoneDialog(
                     // 输入手机号状态
                     if (binding.etMobilePhone.text.toString() == boundMobile) {
                         // 输入框中的手机号就是已经绑定的手机号
-                        MainScope().launch(block = DismissLoadingCoroutine(this@BindPhoneDialog, null))
+                        MainScope().launch(block = DismissLoadingCoroutine(this@BindPhoneDialog, null) as suspend CoroutineScope.() -> Unit)
                         showBoundState(boundMobile)
                     } else {
                         phoneInteractor.requestMobileBinding(binding.etMobilePhone.text.toString(), source, MobilePointsSubmitCallback(this@BindPhoneDialog, binding.etMobilePhone.text.toString()))
@@ -160,11 +163,11 @@ class BindPhoneDialog(
         binding.llPhoneBound.setVisibilityAnimatedPartial(false)
     }
 
-    private fun showBoundState(boundedPhoneNum: String?) {
+    fun showBoundState(boundedPhoneNum: String?) {
         pageState = 1
         binding.tvTitle.text = metaApp.getString(R.string.pay_dialog_title_information_confirm)
         binding.tvInputTitle.text = metaApp.getString(R.string.pay_input_title_current_bind_phone)
-        binding.tvBoundPhone.text = boundedPhoneNum.maskMiddle()
+        binding.tvBoundPhone.text = maskMiddle(boundedPhoneNum)
         binding.btnNext.setBackgroundResource(R.drawable.bg_corner_ff7210_s_20)
         binding.btnNext.isEnabled = true
         binding.etMobilePhone.setVisibilityAnimatedPartial(false)
@@ -184,16 +187,15 @@ class BindPhoneDialog(
                 if (it) {
                     boundMobile = phoneNum
                     phoneInteractor.requestMobileBinding(phoneNum, source, null)
-                    MainScope().launch(block = OnEventCoroutine(this@BindPhoneDialog, null))
+                    MainScope().launch(block = OnEventCoroutine(this@BindPhoneDialog, null) as suspend CoroutineScope.() -> Unit)
                 }
             }
             val callback = BindMobilePhoneCoroutine(
                 phoneInteractor,
                 phoneNum,
                 block,
-                null
             )
-            phoneInteractor.scope.launch(block = callback)
+            phoneInteractor.scope.launch { callback.invoke() }
         } else {
             ToastUtil2.showLongToast("授权失败,请检查手机号码是否正确")
         }

@@ -1,5 +1,6 @@
 package app.bindphone
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -11,7 +12,7 @@ class BindSuccessHandler(private val page: BindPhoneDialog) : Function1<Boolean,
 
     override fun invoke(result: Boolean) {
         if (result) {
-            MainScope().launch(block = QueryPointsCoroutine(page, null))
+            MainScope().launch(block = QueryPointsCoroutine(page, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 }

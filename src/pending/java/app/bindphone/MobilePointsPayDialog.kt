@@ -8,11 +8,11 @@ import android.os.CountDownTimer
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.Window
+import android.view.WindowManager
 import androidx.core.content.ContextCompat
-import androidx.core.text.f_2
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
-import app.util.maskMiddle
+import app.util6.maskMiddle
 import app.viewbinding.VerifyCodeDialogBinding
 import com.meta.box.R
 import com.meta.box.data.interactor.MobilePointsInteractor
@@ -56,7 +56,7 @@ internal class MobilePointsPayDialog(
             window.requestFeature(Window.FEATURE_NO_TITLE)
             val attrs = window.attributes
             if (Build.VERSION.SDK_INT >= 28) {
-                f_2.c(attrs)
+                attrs.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
             }
             window.setBackgroundDrawable(ContextCompat.getDrawable(application, R.color.transparent))
             // The window is full-screen and transparent, with the background behind it dimmed to
@@ -82,11 +82,11 @@ internal class MobilePointsPayDialog(
         // The title shows the phone number with its middle masked.
         binding.inputTitleText.text = application.getString(
             R.string.pay_input_title_verify_code_send,
-            payResult.mobilePhone.maskMiddle()
+            maskMiddle(payResult.mobilePhone)
         )
 
         binding.cancelButton.setClickListener(CancelClickAction(this))
-        binding.tvCountDown.setClickListener(ResendCodeClickAction(this))
+        binding.countDownText.setClickListener(ResendCodeClickAction(this))
         binding.btnPay.setClickListener(PayButtonClickAction(this))
 
         // The countdown starts on creation, so resend is disabled for the first minute.

@@ -8,6 +8,7 @@ import com.meta.box.data.model.pay.mobile.MobilePointsInfo
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import app.util6.ToastUtil2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
@@ -18,7 +19,7 @@ internal class MobilePointsSubmitCallback(
 ) : (Boolean, String?, MobilePointsInfo?) -> Unit {
     override fun invoke(flag: Boolean, message: String?, points: MobilePointsInfo?) {
         // Loading is dismissed on the main thread before branching, so every outcome clears it.
-        MainScope().launch(block = DismissLoadingCoroutine(viewModel))
+        MainScope().launch(block = DismissLoadingCoroutine(viewModel, null) as suspend CoroutineScope.() -> Unit)
         if (flag) {
             // A flag of 0 opens the authorization page instead of submitting. Null points or any
             // other flag submits the phone directly.

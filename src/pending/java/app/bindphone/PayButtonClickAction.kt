@@ -22,7 +22,7 @@ internal class PayButtonClickAction(private val dialog: MobilePointsPayDialog) :
         // The button stays disabled and loading stays shown until PayResultCoroutine restores
         // them. This blocks a second confirmPay while one is pending.
         dialog.binding.btnPay.isEnabled = false
-        setVisibilityAnimatedPartial(dialog.binding.llLoading, true)
+        setVisibilityAnimatedPartial(dialog.binding.loadingLayout, true)
         // The code is sent exactly as typed. Only its length was checked, by PhoneInputWatcher.
         val verifyCode = dialog.binding.verifyCodeInput.text.toString()
         dialog.interactorLazy.value.confirmPay(

@@ -7,7 +7,7 @@ internal suspend fun PayResultCoroutine(dialog: MobilePointsPayDialog, flag: Boo
     // The button and loading state are restored for both outcomes. On failure the dialog stays
     // open so the user can retry.
     dialog.binding.btnPay.isEnabled = true
-    setVisibilityAnimatedPartial(dialog.binding.llLoading, false)
+    setVisibilityAnimatedPartial(dialog.binding.loadingLayout, false)
     if (flag) {
         // The timer is cancelled before dismiss so later ticks stop updating the closed dialog.
         dialog.timerLazy.value.cancel()

@@ -17,20 +17,20 @@ internal class VerifyCodeCountDownTimer(private val dialog: MobilePointsPayDialo
             dialog.application.getString(R.string.pay_phone_send_time_count_down, seconds)
         else
             dialog.application.getString(R.string.pay_phone_get_verify_code_again)
-        dialog.binding.tvCountDown.text = text
-        dialog.binding.tvCountDown.isEnabled = false
+        dialog.binding.countDownText.text = text
+        dialog.binding.countDownText.isEnabled = false
         val color = dialog.application.resources.getColor(R.color.color_999999)
-        dialog.binding.tvCountDown.setTextColor(color)
+        dialog.binding.countDownText.setTextColor(color)
     }
 
     /**
      * After the full minute, resend is enabled again and shown in the active colour.
      */
     override fun onFinish() {
-        dialog.binding.tvCountDown.text =
+        dialog.binding.countDownText.text =
             dialog.application.getString(R.string.pay_phone_get_verify_code_again)
-        dialog.binding.tvCountDown.isEnabled = true
+        dialog.binding.countDownText.isEnabled = true
         val color = dialog.application.resources.getColor(R.color.color_ff7210)
-        dialog.binding.tvCountDown.setTextColor(color)
+        dialog.binding.countDownText.setTextColor(color)
     }
 }

@@ -42,7 +42,7 @@ class ConversationViewModel(val metaRepository: MetaApiService) : ViewModel() {
         (KoinHolder.koin ?: error("KoinApplication has not been started")).get(AccountInteractor::class)
     }
 
-    private val interactor: AccountInteractor
+    val interactor: AccountInteractor
         get() = interactorLazy.value
 
     /**

@@ -1,7 +1,7 @@
 package app.chat2
 
 import android.net.Uri
-import app.userinfo.UserInfoCache
+import app.im.UserInfoCache
 import app.util6.AppContext
 import com.meta.box.data.model.privilege.ChatBubbleUse
 import com.ly123.tes.mgs.metacloud.model.DressUseOther

@@ -153,7 +153,7 @@ class SubscribeTabFragment : BaseFragment2() {
      * subscribe is true for clicks from the banner and false for the timeline. It selects both the
      * category id and the tracking source.
      */
-    private fun onGameSubscribeClick(info: ChoiceGameInfo, subscribe: Boolean) {
+    fun onGameSubscribeClick(info: ChoiceGameInfo, subscribe: Boolean) {
         // Games that are online or already subscribed send no request. They are tracked as a
         // success and open the detail page.
         if (info.isGameOnline || info.isGameSubscribed) {
@@ -197,7 +197,7 @@ class SubscribeTabFragment : BaseFragment2() {
         EventTracker.trackWithPairs(EventCatalog.SUBSCRIBE_TAB_RESUME)
     }
 
-    private fun reportSubscribe(info: ChoiceGameInfo, subscribe: Boolean) {
+    fun reportSubscribe(info: ChoiceGameInfo, subscribe: Boolean) {
         // For games not yet online, listen for the status the detail page returns. The listener is
         // registered before navigating so that result is not missed.
         if (!info.isGameOnline) {

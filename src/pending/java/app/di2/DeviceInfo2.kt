@@ -16,9 +16,9 @@ import util.TimeUtil
  * every access.
  */
 class DeviceInfo2(
-    private val metaKV: MetaKVStore,
+    val metaKV: MetaKVStore,
     private val account: AccountInteractor,
-    private val device: DeviceInfoProvider,
+    val device: DeviceInfoProvider,
     val context: Context
 ) {
     /**

@@ -11,7 +11,7 @@ import com.meta.box.function.pandora.PandoraToggle
 
 class RecommendInAppCouponViewModel(
     private val repository: MetaApiService,
-    private val metaKV: MetaKV
+    val metaKV: MetaKV
 ) : ViewModel() {
 
     /** 需要时获取游戏内推荐优惠 */

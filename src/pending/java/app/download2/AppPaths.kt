@@ -15,12 +15,12 @@ object AppPaths {
 
     /** 主应用 Context */
     val application: Application =
-        KoinHolder.koinApplication?.get<Application>() ?: error("KoinApplication has not been started")
+        KoinHolder.koinApplication?.koin?.get<Application>() ?: error("KoinApplication has not been started")
 
     /** 用于获取账户信息 */
     private val userServiceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         // The store is resolved on the first localUserDir call, not when the object initialises.
-        KoinHolder.koinApplication?.get<MetaKVStore>()
+        KoinHolder.koinApplication?.koin?.get<MetaKVStore>()
             ?: error("KoinApplication has not been started")
     }
 
@@ -41,7 +41,7 @@ object AppPaths {
     }
 
     /** Android 7.0 以下的文件存储基础目录 */
-    private val legacyBaseDirLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val legacyBaseDirLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         // getExternalFilesDir returns null when external storage is unavailable, so this falls
         // back to filesDir/download.
         application.getExternalFilesDir("download") ?: downloadDirLazy.value
@@ -50,7 +50,7 @@ object AppPaths {
     /**
      * The template dirs use this directly, so they stay in internal storage even below API 24.
      */
-    private val downloadDirLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val downloadDirLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         File(application.filesDir, "download")
     }
 

@@ -31,14 +31,14 @@ import app.editor2.LoadTimer
 import java.util.concurrent.atomic.AtomicBoolean
 
 class AvatarGameLoader(
-    private val editorInteractor: EditorInteractor,
+    val editorInteractor: EditorInteractor,
     private val accountInteractor: AccountInteractor,
     private val mvCoreProxyInteractor: ProxyStartupInteractor,
     private val networkChangedInteractor: TrackerService,
 ) {
-    private val isLoading = AtomicBoolean(false)
+    val isLoading = AtomicBoolean(false)
     private var job: Job? = null
-    private val state = MutableStateFlow<LoadState>(LoadState.EmptyState)
+    val state = MutableStateFlow<LoadState>(LoadState.EmptyState)
     val stateFlow = state
     /**
      * MainScope runs on the main dispatcher, so a load started here reads and writes state on the

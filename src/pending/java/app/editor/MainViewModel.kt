@@ -46,7 +46,7 @@ class MainViewModel(
     val disasterLiveData: LiveData<DisasterInfo> = disasterData
     val bundleCallback = LifecycleCallback<(Bundle) -> Unit>()
 
-    private val observer = ChangeHandler(this)
+    private val observer = ChangeHandler(this, 2)
 
     val channelIdLiveData = MutableLiveData<String>()
 

@@ -26,7 +26,7 @@ class RecommendTagListScene(
 
     private val tagInteractorLazy = lazy { GlobalContext.get().get<RecommendTagListInteractor>() }
 
-    private suspend fun loadAndShow() {
+    suspend fun loadAndShow() {
         when (val result = tagInteractorLazy.value.getRecommendTagList(500)) {
             is TagRequestResult.Success -> {
                 val recommendTagListApiResult = result.data
@@ -86,7 +86,7 @@ class RecommendTagListScene(
         val tagInteractor = tagInteractorLazy.value
         // 不满足展示标签的条件时直接结束
         if (!(
-                    ChannelUtil2.isBoutiqueMode &&
+                    ChannelUtil2.isBoutiqueMode() &&
                             tagInteractor.metaKv.accountKV.getCount() <= 1L
                     )
         ) {

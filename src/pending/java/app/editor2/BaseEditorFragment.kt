@@ -50,7 +50,7 @@ abstract class BaseEditorFragment : BaseFragment() {
     private val downloadInteractor: GameDownloaderInteractor by inject()
     val gameInteractor: AccountInteractor by inject()
     private val proxyStartupInteractor: ProxyStartupInteractor by inject()
-    private val apiService by lazy {
+    val apiService by lazy {
         // Resolved on first access, and throws IllegalStateException if Koin has not been started.
         checkNotNull(KoinHolder.koinApplication) { "KoinApplication has not been started" }
             .koin.get<AvatarGameLoader>()

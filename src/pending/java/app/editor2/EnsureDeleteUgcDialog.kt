@@ -15,8 +15,8 @@ import com.meta.box.util.extension.setClickListener
  * dismiss without running either callback.
  */
 class EnsureDeleteUgcDialog : BaseDialogFragment() {
-    private var onConfirm : (() -> Unit)? = null
-    private var onCancel : (() -> Unit)? = null
+    var onConfirm : (() -> Unit)? = null
+    var onCancel : (() -> Unit)? = null
 
     override val binding by FragmentViewBindingProperty(this, EnsureDeleteBindingInflater(this))
 

@@ -122,7 +122,7 @@ class UgcCreatorProtocolDialog : BaseDialogFragment() {
         webView = view
     }
 
-    private val shakeAnimation by lazy {
+    val shakeAnimation by lazy {
         // The view moves up to 10px along x. CycleInterpolator(5) makes five back-and-forth swings
         // over 1000ms, about 200ms each.
         TranslateAnimation(0F, 10F, 0F, 0F).apply {

@@ -193,6 +193,6 @@ class EmoticonPanel {
         /**
          * Shared by every EmoticonPanel instance through the companion.
          */
-        private val emotionTabs: MutableMap<String, List<IEmoticonTab>?> = LinkedHashMap<String, List<IEmoticonTab>?>()
+        val emotionTabs: MutableMap<String, List<IEmoticonTab>?> = LinkedHashMap<String, List<IEmoticonTab>?>()
     }
 }

@@ -37,23 +37,23 @@ import org.koin.core.component.get
 import util.glide.TransparentBoundCrop
 
 class ChildCreatePresenter(
-    private val toastType: String,
-    private val viewModel: MyFamilyMatchViewModel,
-    private var lifecycleOwner: LifecycleOwner?,
+    val toastType: String,
+    val viewModel: MyFamilyMatchViewModel,
+    var lifecycleOwner: LifecycleOwner?,
     private val requestManager: RequestManager,
-    private val listener: MyFamilyView
+    val listener: MyFamilyView
 ) : KoinComponent {
     private var scaleAnimator: ValueAnimator? = null
     private var flipAnimatorSet: AnimatorSet? = null
     private var flipInAnimator: ObjectAnimator? = null
     private var flipOutAnimator: ObjectAnimator? = null
     private var pulseAnimator: ObjectAnimator? = null
-    private val interactor by lazy { get<RalviLiaInteractor>() }
+    val interactor by lazy { get<RalviLiaInteractor>() }
 
     // 当前缩放动画作用的按钮：true 为创建按钮，false 为拍照按钮
     var isCreating = false
 
-    private var isDestroyed = false
+    var isDestroyed = false
 
     init {
         // 线性插值
@@ -291,7 +291,7 @@ class ChildCreatePresenter(
         }
     }
 
-    private fun showChildResult(localChildResult: LocalChildResult?, family: MyFamilyInfo?, isChildExist: Boolean) {
+    fun showChildResult(localChildResult: LocalChildResult?, family: MyFamilyInfo?, isChildExist: Boolean) {
         val binding = listener.getBinding()
         // A flip-out leaves the view at 90°, so the angle is reset before showing it.
         binding.root.rotationY = 0f
@@ -316,7 +316,7 @@ class ChildCreatePresenter(
             .into(binding.ivImage)
     }
 
-    private fun updateCreateView(isCreating: Boolean?, isTakePhotoVisible: Boolean) {
+    fun updateCreateView(isCreating: Boolean?, isTakePhotoVisible: Boolean) {
         val adapter = listener.getAdapter()
         adapter.root.rotationY = 0f
         // Callers pass whether the family exists as isTakePhotoVisible.
@@ -366,7 +366,7 @@ class ChildCreatePresenter(
     /**
      * The flag is set before release so that observers ignore anything delivered afterwards.
      */
-    private val lifecycleObserver = LifecycleEventObserver { _, event ->
+    val lifecycleObserver = LifecycleEventObserver { _, event ->
         if (event == Lifecycle.Event.ON_DESTROY) {
             isDestroyed = true
             release()
@@ -404,7 +404,7 @@ class ChildCreatePresenter(
     /**
      * Does nothing until the family is loaded or while the target button is hidden.
      */
-    private fun startScaleAnimation(isCreating: Boolean) {
+    fun startScaleAnimation(isCreating: Boolean) {
         if (!listener.isFamilyLoaded()) {
             return
         }
@@ -431,7 +431,7 @@ class ChildCreatePresenter(
         this.isCreating = isCreating
     }
 
-    private fun resetScale(isCreating: Boolean?) {
+    fun resetScale(isCreating: Boolean?) {
         // 指定的模式与当前缩放模式不一致时不处理
         if (isCreating != null && isCreating != this.isCreating) {
             return

@@ -49,12 +49,12 @@ class MyFamilyMatchFragment : BaseFragment() {
 
     override fun getPageName(): String = "家庭合影-我的配对"
 
-    private var matchController: ChildCreatePresenter? = null
+    var matchController: ChildCreatePresenter? = null
 
-    private var pagerAdapter : BrataVelAdapter? = null
+    var pagerAdapter : BrataVelAdapter? = null
 
     private val mainInteractor by inject<AccountInteractor>()
-    private val userInteractor by inject<RalviLiaInteractor>()
+    val userInteractor by inject<RalviLiaInteractor>()
     /**
      * Activity-scoped, so the list and paging state outlive this view and are shared with other
      * fragments of the activity.
@@ -270,7 +270,7 @@ class MyFamilyMatchFragment : BaseFragment() {
         }
     }
 
-    private fun cancelAnimator() {
+    fun cancelAnimator() {
         // Cancel runs first so listeners still receive the cancel and end callbacks before they
         // are removed.
         animator?.cancel()
@@ -289,7 +289,7 @@ class MyFamilyMatchFragment : BaseFragment() {
     private val decorationLazy = lazy {
         FamilyMatchUiImpl(this)
     }
-    private val spacing by lazy { 10.dp.toFloat() }
+    val spacing by lazy { 10.dp.toFloat() }
 
     /**
      * 显示界面状态

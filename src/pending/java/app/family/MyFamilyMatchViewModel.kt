@@ -46,32 +46,32 @@ class MyFamilyMatchViewModel : ViewModel() {
      * Resolved on first use. Throws IllegalStateException if KoinHolder has no application by
      * then.
      */
-    private val repository: MetaApiService by lazy {
+    val repository: MetaApiService by lazy {
         val koinApplication =
             KoinHolder.koinApplication ?: throw IllegalStateException("KoinApplication has not been started")
         koinApplication.koin.get()
     }
 
-    private val childInteractor: AccountInteractor by lazy {
+    val childInteractor: AccountInteractor by lazy {
         val koinApplication =
             KoinHolder.koinApplication ?: throw IllegalStateException("KoinApplication has not been started")
         koinApplication.koin.get()
     }
 
-    private val pairRepository: UploadFileInteractor by lazy {
+    val pairRepository: UploadFileInteractor by lazy {
         val koinApplication =
             KoinHolder.koinApplication ?: throw IllegalStateException("KoinApplication has not been started")
         koinApplication.koin.get()
     }
 
-    private val metaInteractor: RalviLiaInteractor by lazy {
+    val metaInteractor: RalviLiaInteractor by lazy {
         val koinApplication =
             KoinHolder.koinApplication ?: throw IllegalStateException("KoinApplication has not been started")
         koinApplication.koin.get()
     }
 
 
-    private val toastMessages = AppraiseLiveData<String?>()
+    val toastMessages = AppraiseLiveData<String?>()
 
     val pairListSource: MutableLiveData<Pair<RecommendState, List<BrataVelMessage>?>> by lazy {
         MutableLiveData()
@@ -92,7 +92,7 @@ class MyFamilyMatchViewModel : ViewModel() {
     val childResultLiveData = AppraiseLiveData<LocalChildResult?>()
 
 
-    private val loadingLiveData = AppraiseLiveData<Boolean?>()
+    val loadingLiveData = AppraiseLiveData<Boolean?>()
     val loadingSource: LiveData<Boolean?> by lazy {
         loadingLiveData
     }
@@ -102,7 +102,7 @@ class MyFamilyMatchViewModel : ViewModel() {
     }
 
     private var refreshJob: Job? = null
-    private val familyInfoLiveData = MutableLiveData<Pair<RecommendState, DataResult<MyFamilyInfo?>>>()
+    val familyInfoLiveData = MutableLiveData<Pair<RecommendState, DataResult<MyFamilyInfo?>>>()
 
     val familyInfoSource: LiveData<Pair<RecommendState, DataResult<MyFamilyInfo?>>> by lazy {
         familyInfoLiveData
@@ -121,9 +121,9 @@ class MyFamilyMatchViewModel : ViewModel() {
     private val totalLiveData = AppraiseLiveData<Long?>()
     val totalSource: LiveData<Long?> by lazy { totalLiveData }
 
-    private var pageIndex = 1
-    private var isLoadingMore = false
-    private var hasMore = false
+    var pageIndex = 1
+    var isLoadingMore = false
+    var hasMore = false
 
     /**
      * UUIDs already published since the last refresh. They are used to drop repeats across pages.

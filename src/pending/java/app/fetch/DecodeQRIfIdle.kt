@@ -1,6 +1,7 @@
 package app.fetch
 
 import app.scan.ScanResultData
+import app.scan.ScanSource
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.meta.box.ui.qrcode.QRCodeScanState
@@ -21,6 +22,7 @@ class DecodeQRIfIdle(
             val ignore = when (qrParam) {
                 is ResultQRParam -> qrParam == (result.error as? QRCodeException)?.qrParam
                 is BitmapPathQRParam -> false
+                else -> false
             }
             if (ignore) {
                 return
@@ -30,10 +32,10 @@ class DecodeQRIfIdle(
             // An exception from fetchText becomes a Fail result. A missing second config value is
             // stored as "".
             suspend {
-                Timber.a("QRCode decodeQR qrParam:%s", qrParam)
+                Timber.d("QRCode decodeQR qrParam:%s", qrParam)
                 val text = qrParam.fetchText()
                 val pair = qrCodeInteractor.fetchConfigValue(text)
-                ScanResultData(text, pair.first, pair.second ?: "", scanMode)
+                ScanResultData(text, pair.first, pair.second ?: "", ScanSource.values()[scanMode])
             }.execute(reducer = ScanStateReducer)
         }
     }

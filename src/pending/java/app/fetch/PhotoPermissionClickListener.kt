@@ -20,9 +20,9 @@ class PhotoPermissionClickListener(
             EventTracker.trackEvent(
                 EventCatalog.QR_SCAN_PHOTO_CLICK,
                 hashMapOf(
-                    "gameid" to "${args2.gameId}",
-                    "gamename" to "${args2.gameName}",
-                    "gamepkg" to "${args2.packageName}",
+                    "gameid" to "${args.gameId}",
+                    "gamename" to "${args.gameName}",
+                    "gamepkg" to "${args.packageName}",
                     "from" to fromLabel
                 )
             )

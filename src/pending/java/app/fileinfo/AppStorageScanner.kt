@@ -4,7 +4,7 @@ import android.app.Application
 import android.os.Build
 import java.io.File
 
-class AppStorageScanner(private val application: Application) {
+class AppStorageScanner(val application: Application) {
     internal val packageName = application.packageName
     /**
      * Context.dataDir exists only from API 24 (N); older versions read the path from
@@ -18,10 +18,10 @@ class AppStorageScanner(private val application: Application) {
      * Can be null when shared storage is unavailable.
      */
     internal val externalCacheDir = application.externalCacheDir
-    private val rootPathSet = mutableSetOf<String>()
+    val rootPathSet = mutableSetOf<String>()
     internal val classifies = mutableListOf<FileClassifier>()
     internal val appLabel = application.applicationInfo.loadLabel(application.packageManager).toString()
-    private val appCacheFile = File(cacheDir, "app_file_info.txt")
+    val appCacheFile = File(cacheDir, "app_file_info.txt")
 
     /**
      * Duplicate paths are ignored.

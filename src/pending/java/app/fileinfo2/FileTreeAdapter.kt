@@ -17,7 +17,7 @@ import com.meta.file.R
  */
 class FileTreeAdapter(private val currentPath: String) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val items = ArrayList<SubFileClassify>()
+    val items = ArrayList<SubFileClassify>()
     var onItemSelected:((SubFileClassify)->Unit)?=null
 
     override fun getItemCount(): Int = items.size

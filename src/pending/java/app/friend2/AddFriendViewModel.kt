@@ -18,7 +18,7 @@ class AddFriendViewModel : ViewModel(), KoinComponent {
     private val userInteractor by lazy {
         get<MetaConfigInteractor>()
     }
-    private val payInteractor by lazy {
+    val payInteractor by lazy {
         get<FriendInteractor>()
     }
 

@@ -28,21 +28,21 @@ class SharedVideoPlayerController(val context: Context) :
         koinScope.inject<VideoCacheHelper>()
     }
 
-    private val player = ExoPlayer.Builder(context)
+    val player = ExoPlayer.Builder(context)
         .setMediaSourceFactory(interactorLazy.value.proxyFactory.value)
         .build()
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
-    private val playbackHelper = PlaybackSync(scope, player)
+    val playbackHelper = PlaybackSync(scope, player)
 
     // 声音 0-1
-    private val volume = MutableStateFlow(0f)
-    private val volumeFlow: StateFlow<Float> = volume
+    val volume = MutableStateFlow(0f)
+    val volumeFlow: StateFlow<Float> = volume
 
     // 播放控制
-    private val playing = MutableStateFlow(false)
-    private val playingFlow: StateFlow<Boolean> = playing
+    val playing = MutableStateFlow(false)
+    val playingFlow: StateFlow<Boolean> = playing
 
     // 首个画面是否加载完成
     private val firstFrameRendered = MutableStateFlow(false)

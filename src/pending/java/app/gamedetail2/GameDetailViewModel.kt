@@ -36,7 +36,7 @@ class GameDetailViewModel(
     packageChangedInteractor: PackageInstallReceiverManager,
     app: Application,
     privilegeInteractor: UserPrivilegeInteractor,
-    private val metaRepository: MetaApiService
+    val metaRepository: MetaApiService
 ) : BaseGameDetailViewModel(
     app,
     uniGameStatusInteractor,
@@ -153,7 +153,7 @@ class GameDetailViewModel(
         }
     }
 
-    private val koinInteractor: GameDownloaderInteractor by inject()
+    val koinInteractor: GameDownloaderInteractor by inject()
 
     suspend fun fetchMetaAppInfo(gameId: Long) {
         // The result always counts as server data. A null result turns loading on but is still

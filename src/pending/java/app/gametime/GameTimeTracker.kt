@@ -50,7 +50,7 @@ class GameTimeTracker(mApplication: Application) : ActivityLifecycleBase() {
      * which takes 360 ticks of 5000 ms.
      */
     private val saveThresholdMs = 1800000L
-    private val ugcSaveStepMs: Long
+    val ugcSaveStepMs: Long
     private var uploadStarted = false
 
     private var ugcLocalTimeSaving = false

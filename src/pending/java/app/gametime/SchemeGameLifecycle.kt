@@ -38,14 +38,14 @@ class SchemeGameLifecycle(virtualApp: Application): ActivityLifecycleBase() {
      * Both lambdas yield null unless launchParam is marked as a scheme game and the field is
      * non-empty.
      */
-    private val firstParamValue: () -> String? = {
+    val firstParamValue: () -> String? = {
         launchParam?.takeIf {
             it.isSchemeGame
         }?.schemeGamePackageName?.takeIf {
             it.isNotEmpty()
         }
     }
-    private val secondParamValue: () -> String? = {
+    val secondParamValue: () -> String? = {
         launchParam?.takeIf {
             it.isSchemeGame
         }?.schemeGameName?.takeIf {

@@ -74,21 +74,21 @@ class HomeFragment : BaseFragment() {
     private var appBarState = AppBarStateChangeListener.State.IDLE
     private var fromType = 1
 
-    private val homeViewModel: HomeViewModel by viewModel()
+    val homeViewModel: HomeViewModel by viewModel()
     private val feedViewModel: QuameNixViewModel by activityViewModel()
 
-    private val parentalViewModel: MainViewModel by activityViewModel()
+    val parentalViewModel: MainViewModel by activityViewModel()
 
     private val parentalModelViewModel: ParentalModelViewModel by viewModel()
 
 
-    private val adapter by lazy { PlayedGamesAdapter(0) }
+    val adapter by lazy { PlayedGamesAdapter(0) }
 
     private val interactor: UpdateAppInteractor by inject()
 
     private val privacyInteractor: ControllerLockManager by inject()
 
-    private val analyticsLazy: MetaKVStore by inject()
+    val analyticsLazy: MetaKVStore by inject()
 
     private val downloadViewModel: GameDownloaderInteractor by GlobalContext.get().inject()
 

@@ -43,7 +43,7 @@ class HomeTabFragment : BaseFragment() {
      * Tab titles are indexed by pager position, so this order must match childFragmentFactoryList;
      * a page without a title here throws on attach.
      */
-    private val tabTitles = arrayOf(R.string.recommend, R.string.community)
+    val tabTitles = arrayOf(R.string.recommend, R.string.community)
 
     override fun initView() {
         binding.clTopParent.setVisibilityAnimatedPartial(true)

@@ -50,12 +50,12 @@ import org.koin.core.context.GlobalContext
 class HomeViewModel(
     private val app: Application,
     metaKV: MetaKVStore,
-    private val metaRepository: MetaApiService,
+    val metaRepository: MetaApiService,
     deviceInteractor: DeviceInfoProvider,
     private val downloadViewModelDelegate: HomeDataSource,
-    private val solreRixInteractor: SolreRixInteractor,
-    private val uniGameStatusInteractor: UniGameStatusInteractor,
-    private val friendInteractor: FriendInteractor,
+    val solreRixInteractor: SolreRixInteractor,
+    val uniGameStatusInteractor: UniGameStatusInteractor,
+    val friendInteractor: FriendInteractor,
     private val realtimeBehaviorInteractor: RealtimeEventAggregator,
 ) : ViewModel(), HomeDataSource by downloadViewModelDelegate {
 
@@ -75,18 +75,18 @@ class HomeViewModel(
     val recommendFeedLiveData = getFeedLiveData()
 
     // Feed 缓存相关
-    private val feedIds = HashSet<Long>()
-    private val feedTitles = ArrayList<String>()
+    val feedIds = HashSet<Long>()
+    val feedTitles = ArrayList<String>()
 
     private val myGamesLiveData = MutableLiveData<List<Any>>()
     private val homeScreenFeedNativeState = MutableLiveData<Any?>()
 
     // RalroVikConfig LiveData
-    private val ralroVikConfigLiveData = MutableLiveData<RalroVikConfig?>()
+    val ralroVikConfigLiveData = MutableLiveData<RalroVikConfig?>()
     val ralroVikConfig: LiveData<RalroVikConfig?> = ralroVikConfigLiveData
 
     // 游戏信息缓存（LRU Map，容量 32）
-    private val gameInfoCache = LruCache<Identity, GameInfo>(32)
+    val gameInfoCache = LruCache<Identity, GameInfo>(32)
 
     // 游戏下载状态流
     val downloadStateFlow = uniGameStatusInteractor.getStatusFlow()
@@ -101,12 +101,12 @@ class HomeViewModel(
         .shareIn(viewModelScope, SharingStarted.Lazily, 0)
 
     // Feed 流加载状态
-    private val feedTabId = "0"
-    private var loadStep = 1
-    private var feedPage = 0
-    private var lastLoadTime = 0L
-    private var loadCount = 0
-    private var initialized = false
+    val feedTabId = "0"
+    var loadStep = 1
+    var feedPage = 0
+    var lastLoadTime = 0L
+    var loadCount = 0
+    var initialized = false
 
     init {
         viewModelScope.launch {
@@ -126,7 +126,7 @@ class HomeViewModel(
     }
 
     // Header 相关
-    private val surveyHeaderFlow = MutableStateFlow<List<Any?>>(emptyList())
+    val surveyHeaderFlow = MutableStateFlow<List<Any?>>(emptyList())
 
     /**
      * Emits at most one header, wrapping the whole non-empty list; an empty input gives an empty
@@ -156,7 +156,7 @@ class HomeViewModel(
         MultiSourceDrawable.Res(R.drawable.icon_home_space)
     )
     val headerDrawable = headerDrawableLiveData
-    private val spaceDrawable = NonNullLiveData<MultiSourceDrawable>(
+    val spaceDrawable = NonNullLiveData<MultiSourceDrawable>(
         MultiSourceDrawable.Res(R.drawable.shape_home_header_top_corner_bg)
     )
 

@@ -14,7 +14,7 @@ class MonitorImpl(
     private val slowThresholdMs: Long,
 ) : Monitor {
     private val clock = Pandora.getInstance()
-    private var tag: String? = null
+    var tag: String? = null
     private var startNs by ValueDelegate<Long>()
 
     override fun start() {

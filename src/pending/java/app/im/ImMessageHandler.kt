@@ -16,7 +16,6 @@ import notification.MentionNotifier
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import unnamed.JsonUtils
-import user.UserInfoHolder
 
 /**
  * Routes each received IM message: ordinary messages go to EventBus, notifications are shown for
@@ -61,7 +60,7 @@ class ImMessageHandler : ImMessageListener {
                         }
                         if (mentionedInfo.type == MentionedInfo.MentionedType.PART) {
                             if (mentionedInfo.mentionedUserIdList != null) {
-                                if (mentionedInfo.mentionedUserIdList.contains(UserInfoHolder.userInfo?.userId)) {
+                                if (mentionedInfo.mentionedUserIdList.contains(UserInfoCache.currentUserInfo?.userId)) {
                                     MentionNotifier.showNotification(application, message)
                                     return@mention
                                 }

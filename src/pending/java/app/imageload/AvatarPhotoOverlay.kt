@@ -39,7 +39,7 @@ class AvatarPhotoOverlay {
      * Ensures the root view is added once per show and removed once per dismiss, however many
      * times either is called.
      */
-    private val attached = AtomicBoolean(false)
+    val attached = AtomicBoolean(false)
 
     private var container: ViewGroup? = null
     private val interactor by lazy(InteractorProvider())
@@ -52,7 +52,7 @@ class AvatarPhotoOverlay {
         val type: Int = -1
     )
 
-    private val backPressCallback = object : OnBackPressedCallback(true) {
+    val backPressCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             dismiss()
         }

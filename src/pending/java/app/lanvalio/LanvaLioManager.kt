@@ -19,8 +19,8 @@ import java.util.ArrayList
 
 object LanvaLioManager {
 
-    private val newLevelPath = "Levels${File.separator}NewLevel.level"
-    private val ugcLockConfigPath = "Config${File.separator}UGCLockConfig.ini"
+    val newLevelPath = "Levels${File.separator}NewLevel.level"
+    val ugcLockConfigPath = "Config${File.separator}UGCLockConfig.ini"
     private val preloadDirNames = arrayOf(
         "PreloadAssetsGuid",
         "Script",
@@ -43,7 +43,7 @@ object LanvaLioManager {
     /**
      * 同步编辑器模板
      */
-    private suspend fun syncEditorTemplate(
+    suspend fun syncEditorTemplate(
         gameLocalRootDir: File,
         curConfig: EditorConfigJsonEntity,
         version: String? = null,
@@ -221,7 +221,7 @@ object LanvaLioManager {
         return detectedPaths.filterTo(ArrayList()) { it.exists() }
     }
 
-    private fun readJsonObject(targetFile: File): JsonObject {
+    fun readJsonObject(targetFile: File): JsonObject {
         try {
             val byteReader = ByteReader(targetFile.readBytes())
             val jsonCodecItem = ChunkDecoder.parse(byteReader)

@@ -21,7 +21,7 @@ abstract class BaseTSLaunch {
     /**
      * Resolved lazily, so a missing Koin start fails on first use.
      */
-    private val viewModelLazy by lazy {
+    val viewModelLazy by lazy {
         checkNotNull(KoinHolder.koinApplication) { "KoinApplication has not been started" }
             .koin.get<TSLaunchViewModel>()
     }
@@ -29,10 +29,10 @@ abstract class BaseTSLaunch {
     /**
      * onStartGameView reports a failure only while a request is held here.
      */
-    private val pendingRequest = AtomicReference<TSLaunchParams>()
-    private val launchState = AtomicReference(LaunchState.NONE)
+    val pendingRequest = AtomicReference<TSLaunchParams>()
+    val launchState = AtomicReference(LaunchState.NONE)
     private val listeners = e8.a_2()
-    private val scope: CoroutineScope by lazy { MainScope() }
+    val scope: CoroutineScope by lazy { MainScope() }
 
     /**
      * Each instance adds its own callback to the registry.

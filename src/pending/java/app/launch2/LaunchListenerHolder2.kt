@@ -5,7 +5,7 @@ import android.os.Looper
 import java.util.concurrent.atomic.AtomicReference
 
 class LaunchListenerHolder2 {
-    private val mainHandler: Lazy<Handler> = lazy(MainHandlerFactory)
+    val mainHandler: Lazy<Handler> = lazy(MainHandlerFactory)
     /**
      * Starts empty and holds at most one listener, read by ListenerNotifier when it runs.
      */

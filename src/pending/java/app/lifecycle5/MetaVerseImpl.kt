@@ -30,7 +30,7 @@ class MetaVerseImpl : MetaverseService {
             onDestroy = DispatchOnFinished(this@MetaVerseImpl)
         }
     }
-    private val hooks by lazy { CopyOnWriteArrayList<LifecycleActions>() }
+    val hooks by lazy { CopyOnWriteArrayList<LifecycleActions>() }
     private var started = false
 
     override fun getId(): String {

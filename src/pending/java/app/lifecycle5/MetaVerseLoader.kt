@@ -22,7 +22,7 @@ object MetaVerseLoader : MetaverseService by MetaVerseProviders.service {
   var cachedVersion: String
   lateinit var subLoader: HotfixManager
   lateinit var initParams: InitParams
-  private var dexLoaded: Boolean = false
+  var dexLoaded: Boolean = false
   private var initState: Int = 0
   private val onDexLoadedTasks: Lazy<ArrayList<() -> Unit>> = lazy { ArrayList() }
   private val onInitTasks: Lazy<ArrayList<() -> Unit>> = lazy { ArrayList() }

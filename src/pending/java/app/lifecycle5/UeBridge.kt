@@ -14,7 +14,7 @@ class UeBridge : MetaverseView {
     /**
      * Within this class the map is used only by passing it to CallbackRegistration.
      */
-    private val map = mutableMapOf<String, Any>()
+    val map = mutableMapOf<String, Any>()
 
     override fun initialize(context: Context, autoReconnect: Boolean, isMethodExecTimeoutTracing: Boolean, isQueuedEvent: Boolean) {
         MetaVerseLoader.instance.blockWaitInitializedRun {

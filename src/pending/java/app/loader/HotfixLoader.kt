@@ -51,7 +51,7 @@ class HotfixLoader(
         // the re-extraction below also fails, because re-extraction is only a best-effort repair.
         kotlin.runCatching { plugin.verify(false) }.exceptionOrNull()?.let {
             // 启动前解压现成环境检测不通过，这里重新触发本地解压
-            val params = HotfixEvents.asParams(HotfixEvents.UNZIP_REQUIRED_BEFORE_STARTUP)
+            val params = HotfixEvents.asParams(HotfixEvents.UNZIP_REQUIRED_BEFORE_STARTUP_METACORE)
             params.putParam(
                 kotlin.runCatching { readLibVersion(pluginFile) }.getOrDefault(""),
                 "load_kernel_version"
@@ -64,7 +64,7 @@ class HotfixLoader(
                 // result either way.
                 unzipNativeLibs()
             }.onFailure {
-                val params = HotfixEvents.asParams(HotfixEvents.UNZIP_FAIL_BEFORE_STARTUP)
+                val params = HotfixEvents.asParams(HotfixEvents.UNZIP_FAIL_BEFORE_STARTUP_METACORE)
                 params.putParam(it.message.orEmpty(), "err_msg")
                 kotlin.runCatching {
                     readLibVersion(pluginFile)
@@ -460,7 +460,7 @@ class HotfixLoader(
         }
 
         // The host file is registered before verify, so verify also covers it.
-        plugin.registerFile(PluginHost.host)
+        plugin.registerFile(PluginHost.hostDir)
         try {
             plugin.verify(false)
         } catch (e: Exception) {

@@ -1,6 +1,6 @@
 package app.loader
 
-import aboutus.CallbackRunnable
+import kotlinx.coroutines.launch
 import android.os.ConditionVariable
 import android.os.Handler
 import android.os.Looper
@@ -91,7 +91,7 @@ internal object StartupManager {
     fun runPendingTasks() {
         // The zip is scanned and closed before any task runs.
         ZipFile(pluginCache.pluginFile).use { zipFile ->
-            PluginZipScanner(zipFile)
+            InitializeScanner(zipFile)
         }
 
         synchronized(pendingTasks) {
@@ -105,11 +105,11 @@ internal object StartupManager {
                     if (Looper.getMainLooper() == Looper.myLooper()) {
                         action()
                     } else {
-                        val callbackRunnable = CallbackRunnable(action, 1)
+                        val callbackRunnable = Runnable(action)
                         mainHandler.post(callbackRunnable)
                     }
                 } else if (Looper.getMainLooper() == Looper.myLooper()) {
-                    action.launchOnIo()
+                    ioScope.launch { action() }
                 } else {
                     action()
                 }
@@ -205,7 +205,7 @@ internal object StartupManager {
         params.putParam(if (unzipped) 1 else 0, "unzipped_files_before_startup")
         // An unreadable version is reported as an empty string.
         val kernelVersionResult = runCatching {
-            readLibVersion(pluginCache.plugin.getPluginFile())
+            pluginCache.plugin.getPluginFile().readLibVersion()
         }.getOrDefault("")
 
         params.putParam(kernelVersionResult, "current_kernel_version")
@@ -249,7 +249,7 @@ internal object StartupManager {
             // The delayed path returns with engineStarted still false and readyCondition not
             // opened here.
             if (AppRuntime.isDelayedStart()) {
-                val delayedTask = ConversationListViewModel(unzipped)
+                val delayedTask = Runnable { startup2(unzipped) }
                 // The task always runs on the main thread: posted from a background thread, inline
                 // otherwise.
                 if (Looper.getMainLooper() != Looper.myLooper()) {
@@ -261,7 +261,7 @@ internal object StartupManager {
             }
             reportStartupInfo(unzipped)
             try {
-                val plugin = PluginHost.getContext()
+                val plugin = PluginHost.context
                 val metaCore = MetaCore.get()
                 metaCore.startup(plugin)
                 // Reached only if startup did not throw, so a failed start can be retried.
@@ -282,13 +282,13 @@ internal object StartupManager {
             if (engineStarted) return
             reportStartupInfo(unzipped)
             try {
-                val plugin = PluginHost.getContext()
+                val plugin = PluginHost.context
                 val metaCore = MetaCore.get()
                 metaCore.startup(plugin)
                 // Tasks are drained only after the core has started; the engine wait then goes to
                 // IO.
                 runPendingTasks()
-                WaitForEngineTask.launchOnIo()
+                ioScope.launch { WaitForEngineTask() }
                 engineStarted = true
             } catch (e: Exception) {
                 Logger2.error(e, "MetaCore startup[async] failed.")

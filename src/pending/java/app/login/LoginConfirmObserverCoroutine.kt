@@ -22,7 +22,7 @@ class LoginConfirmObserverCoroutine(private val fragment: LoginConfirmFragment) 
             if (value == null) {
                 fragment.binding.ivIcon.setImageResource(R.drawable.placeholder_corner_16)
                 fragment.binding.tvTips.setText(null)
-                fragment.binding.btnConfirm.setEnabled(false)
+                fragment.binding.loginTitleConfirm.setEnabled(false)
             } else {
                 Glide.with(fragment)
                     .load(value.icon)
@@ -32,7 +32,7 @@ class LoginConfirmObserverCoroutine(private val fragment: LoginConfirmFragment) 
                 fragment.binding.tvTips.text = value.tips
                 // The apply-tips line is the request tips with a fixed suffix appended.
                 fragment.binding.tvApplyTips.setText("${value.tips} 申请")
-                fragment.binding.btnConfirm.setEnabled(true)
+                fragment.binding.loginTitleConfirm.setEnabled(true)
             }
         }
 

@@ -11,8 +11,8 @@ class ResultObserverCoroutine(private val fragment: LoginConfirmFragment) {
         fragment.viewModel.eventChannel.collect(ResultCollector(fragment))
     }
 
-    class ResultCollector(private val fragment: LoginConfirmFragment) : FlowCollector<DataResult> {
-        override suspend fun emit(value: DataResult) {
+    class ResultCollector(private val fragment: LoginConfirmFragment) : FlowCollector<DataResult<Any?>> {
+        override suspend fun emit(value: DataResult<Any?>) {
             // A successful confirmation closes the screen. A failure keeps it open and shows the
             // result's message as a toast.
             if (value.isSuccess) {

@@ -9,5 +9,5 @@ class VerifyCodeClickHandler(private val fragment: LogoffPhoneCodeFragment) : (V
     /**
      * Null text becomes empty; an empty code only shows a toast and is never sent.
      */
-    override fun invoke(view: View) { val code = fragment.binding.etLogoffPhoneCodeCode.getText()?.toString() ?: ""; if (code.isEmpty()) { ToastUtil2.showToastRes(R.string.account_logoff_verify_code_empty) } else { fragment.viewModel.phoneSmsVerify(code) } }
+    override fun invoke(view: View) { val code = fragment.binding.phoneCodeInput.getText()?.toString() ?: ""; if (code.isEmpty()) { ToastUtil2.showToastRes(R.string.account_logoff_verify_code_empty) } else { fragment.viewModel.phoneSmsVerify(code) } }
 }

@@ -47,7 +47,7 @@ class MgsExpandPresenter(
         MgsFriendChatView(metaApp, friendListener)
     }
 
-    private val friendTabView by lazy {
+    val friendTabView by lazy {
         MgsExpandFriendTabView(app, metaApp, friendListener)
     }
 
@@ -65,7 +65,7 @@ class MgsExpandPresenter(
      * Built on first use and kept, so later game changes are not reflected. A missing game makes
      * "gameid" the text "null".
      */
-    private val reportParams by lazy {
+    val reportParams by lazy {
         mapOf(
             "gameid" to currentGame()?.id.toString(),
             "gamename" to (currentGame()?.displayName ?: ""),
@@ -203,7 +203,7 @@ class MgsExpandPresenter(
      * Declared below the listeners, but they only read model when a callback runs, which happens
      * after construction.
      */
-    private val model = MgsFriendTabPresenter(this)
+    val model = MgsFriendTabPresenter(this)
 
     private val roomListener = object : MgsGameHost {
 

@@ -10,7 +10,7 @@ import org.koin.core.component.KoinComponent
 /**
  * Forwards room and member callbacks to viewCall with their arguments unchanged.
  */
-class MgsFriendTabPresenter(private val viewCall: MgsRoomListener) : MgsCallbackAdapter(),
+class MgsFriendTabPresenter(val viewCall: MgsRoomListener) : MgsCallbackAdapter(),
     KoinComponent {
 
     /**

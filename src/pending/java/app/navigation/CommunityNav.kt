@@ -240,7 +240,7 @@ internal object CommunityNav {
     /**
      * Resolved from Koin on first use, not when CommunityNav is initialised.
      */
-    private val userStoreLazy: Lazy<MetaKVStore> = lazy { GlobalContext.get().get<MetaKVStore>() }
+    val userStoreLazy: Lazy<MetaKVStore> = lazy { GlobalContext.get().get<MetaKVStore>() }
 
     /**
      * Returns true only when the publish screen or the post rule screen is opened. Returns false

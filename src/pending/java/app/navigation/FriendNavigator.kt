@@ -54,7 +54,7 @@ object FriendNavigator {
                 UserInfo(otherUid, title ?: "", null)
             }
             if (!userInfo.userId.isNullOrEmpty()) {
-                UserInfoCache.userInfoMap().put(userInfo.userId, userInfo)
+                UserInfoCache.getUserInfoMap().put(userInfo.userId, userInfo)
             }
             val bundle = bundleOf(
                 "otherUid" to otherUid,

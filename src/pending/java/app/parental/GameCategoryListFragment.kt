@@ -101,7 +101,7 @@ class GameCategoryListFragment : BaseFragment() {
     }
 
     internal companion object {
-        private val bindingDelegates:
+        val bindingDelegates:
             Array<KProperty<*>> = arrayOf(
                 GameCategoryListFragment::
                 bindingProperty

@@ -28,13 +28,13 @@ class GameCategorySearchEmptyFragment :
      * Scoped to the parent fragment, so this page shares one GameCategorySearchModel with the
      * parent and its other children.
      */
-    private val viewModel by viewModels<GameCategorySearchModel>(
+    val viewModel by viewModels<GameCategorySearchModel>(
         ownerProducer = {
             owner
         }
     )
 
-    private val adapter by lazy {
+    val adapter by lazy {
         GameHistoryAdapter(Glide.with(this))
     }
 

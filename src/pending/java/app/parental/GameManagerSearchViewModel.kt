@@ -28,7 +28,7 @@ class GameManagerSearchViewModel(
 
     var currentKeyword: String? = null
 
-    private var previousKeyword: String? = null
+    var previousKeyword: String? = null
 
     @JvmField
     val selectedTabData = MutableLiveData(1)

@@ -14,7 +14,7 @@ class RecentGameFragment : BaseFragment() {
         FragmentGameCategoryRecentListBinding.inflate(layoutInflater)
     }
     private val recentAdapter by lazy { RecentGameAdapter(Glide.with(this)) }
-    private val viewModel: GameManagerModel by viewModel()
+    val viewModel: GameManagerModel by viewModel()
 
     private var selectedPosition = -1
     override fun getPageName(): String {

@@ -318,6 +318,6 @@ class AgentPayController(metaApp: Application) : PayHelper(metaApp) {
 
     companion object {
 
-        private var instance: AgentPayController? = null
+        var instance: AgentPayController? = null
     }
 }

@@ -45,7 +45,7 @@ class FamilyMainViewModel(
      * The same instance is kept so onCleared can remove it. An observeForever observer is never
      * removed automatically.
      */
-    private val interactorObserver = MultiTypeObserver(this, 0)
+    val interactorObserver = MultiTypeObserver(this, 0)
     init {
         ralviLiaInteractor.mainScope.observeForever(interactorObserver)
     }

@@ -41,22 +41,22 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class QuameNixCouponDialog() : BaseDialogFragment() {
 
-    private var type = "0" //0老版，1pgc，2ugc
+    var type = "0" //0老版，1pgc，2ugc
     private var ugcInfo: UgcInfo? = null
     private var pgcInfo: PgcInfo? = null
     private var couponList: List<SupperGameCoupon>? = emptyList()
 
     private var packageName = ""
-    private var displayName = ""
-    private var gameId = ""
+    var displayName = ""
+    var gameId = ""
     private var iconUrl = ""
     private var bigImage = ""
-    private var clickedView = false
-    private var viewModel: QuameNixViewModel? = null
+    var clickedView = false
+    var viewModel: QuameNixViewModel? = null
     private lateinit var adapterCoupon: SupperGameCouponNewAdapter
-    private var couponToken = ""
-    private var giveCoupon = ""
-    private val couponIds: StringBuffer = StringBuffer()
+    var couponToken = ""
+    var giveCoupon = ""
+    val couponIds: StringBuffer = StringBuffer()
 
     // 标签长度
     private var tagLimitOne = 8
@@ -65,20 +65,20 @@ class QuameNixCouponDialog() : BaseDialogFragment() {
     private val tags = ArrayList<GameTag>()
     private var tracked = false
 
-    private var imageLoaded = false
+    var imageLoaded = false
 
-    private var style: Int = 0
+    var style: Int = 0
 
-    private var gameAndCouponInfo: QuameNixAndCouponInfo? = null
+    var gameAndCouponInfo: QuameNixAndCouponInfo? = null
     private val initialized2 = AtomicBoolean(false)
 
     override val binding by FragmentViewBindingProperty(this) {
         DialogSuperRecmGameCouponNewStyleBinding.inflate(layoutInflater)
     }
 
-    private val couponViewModelLazy = koinViewModel<SuperRecommendGameViewModel>()
+    val couponViewModelLazy = koinViewModel<SuperRecommendGameViewModel>()
 
-    private val argsLazy by navArgs<SuperRecommendGameCouponDialogArgs>()
+    val argsLazy by navArgs<SuperRecommendGameCouponDialogArgs>()
 
     override fun getWindowHeight() = ViewGroup.LayoutParams.MATCH_PARENT
 

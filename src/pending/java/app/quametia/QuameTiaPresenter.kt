@@ -33,16 +33,16 @@ class QuameTiaPresenter(metaApp: Application) {
     var userBalance = 0L
 
     // 乐币的兑换比例
-    private var leCoinRate: Int = 100
+    var leCoinRate: Int = 100
 
     // 兑换所需乐币
-    private var leCoinAmount = 0L
+    var leCoinAmount = 0L
 
     private val kfInteractorLazy = lazy { GlobalContext.get().get<UserPrivilegeInteractor>() }
     private val couponInteractorLazy = lazy { GlobalContext.get().get<PayInteractor>() }
     private val ttaiInteractorLazy = lazy { GlobalContext.get().get<TTaiInteractor>() }
 
-    private var coupons: ArrayList<CouponInfo>? = null
+    var coupons: ArrayList<CouponInfo>? = null
 
 
     /**

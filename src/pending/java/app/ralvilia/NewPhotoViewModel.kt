@@ -18,7 +18,7 @@ import com.meta.box.data.model.editor.family.request.SaveRalviLiaRequest
 class NewPhotoViewModel(
     private val repository: MetaApiService,
     private val accountInteractor: AccountInteractor,
-    private val uploadFileInteractor: UploadFileInteractor,
+    val uploadFileInteractor: UploadFileInteractor,
 ) : ViewModel() {
 
     var imagePath: String? = null

@@ -13,7 +13,7 @@ class RankViewModel(
     private val metaRepository: MetaApiService
 ) : ViewModel() {
 
-    private val mutableTabIndex = MutableLiveData<Int>()
+    val mutableTabIndex = MutableLiveData<Int>()
     val tabIndex: LiveData<Int> = mutableTabIndex
 
     /**

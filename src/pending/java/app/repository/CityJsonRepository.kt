@@ -7,8 +7,8 @@ import com.meta.box.data.repository.CommunityRepository
 import com.meta.box.function.metaverse.KoinHolder
 
 class CityJsonRepository(
-    private val metaApi: ApiService,
-    private val cache: DiskCache,
+    val metaApi: ApiService,
+    val cache: DiskCache,
 ) {
     private val friendInteractor by lazy {
         val koin = KoinHolder.koinApplication ?: error("KoinApplication has not been started")

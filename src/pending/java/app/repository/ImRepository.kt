@@ -21,7 +21,7 @@ import com.meta.box.data.model.MetaSimpleUserEntity
 import com.meta.box.data.model.toSimpleUser
 import com.meta.box.data.model.im.ImInfo
 import com.meta.box.function.pandora.PandoraToggle
-import imcache.UserInfoStore
+import app.im.UserInfoCache
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
@@ -187,7 +187,7 @@ class ImRepository(val metaApi: ApiService, private val db: AppDatabase, private
         val userId = ui.userId
         // Only users with a non-empty id go into the shared user map.
         if (!userId.isNullOrEmpty()) {
-            UserInfoStore.getUserMap().put(userId, ui)
+            UserInfoCache.getUserInfoMap().put(userId, ui)
         }
     }
 }

@@ -16,7 +16,7 @@ class SearchRelateFragment : BaseFragment() {
 
     override val binding by FragmentViewBindingProperty(this) { RecyclerListBinding.bind(layoutInflater.inflate(R.layout.fragment_search_relate_layout, null, false)) }
 
-    private val adapter: GameInfoAdapter by lazy {
+    val adapter: GameInfoAdapter by lazy {
         GameInfoAdapter()
     }
 

@@ -26,8 +26,8 @@ class GameDetailShareBitmapViewModel(
     val platforms: LiveData<List<SharePlatformInfo>>
         get() = platformList
 
-    private val platformList = MutableLiveData<List<SharePlatformInfo>>()
-    private val shareResultCallback = LifecycleCallback<(ShareResult) -> Unit>()
+    val platformList = MutableLiveData<List<SharePlatformInfo>>()
+    val shareResultCallback = LifecycleCallback<(ShareResult) -> Unit>()
     private var cachedBitmap: Bitmap? = null
     /**
      * getExternalFilesDir returns null when external storage is unavailable, so files then go

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class GameDetailShareViewModel(
-    private val metaRepository: MetaApiService,
+    val metaRepository: MetaApiService,
     private val oauthManager: OauthManager2
 ) : ViewModel() {
 

@@ -22,10 +22,10 @@ class SearchDefaultFragment : BaseFragment() {
      * The ViewModel is scoped to the parent fragment, so this page sees the same search state as
      * its siblings.
      */
-    private val viewModel: GameDetailShareCircleSearchViewModel by viewModels(
+    val viewModel: GameDetailShareCircleSearchViewModel by viewModels(
         { requireParentFragment() }, null, null
     )
-    private val adapter: Lazy<ShareCircleSearchAdapter> = lazy { ShareCircleSearchAdapter() }
+    val adapter: Lazy<ShareCircleSearchAdapter> = lazy { ShareCircleSearchAdapter() }
 
     override fun getPageName(): String = "SearchDefaultFragment"
     fun getBinding3(): DialogGameDetailShareCircleSearchDefaultBinding = binding

@@ -30,7 +30,7 @@ import paging.buildPagingState
  */
 class ShareViewModel(
     private val repository: MetaApiService,
-    private val metaKV: MetaKVStore,
+    val metaKV: MetaKVStore,
     private val friendInteractor: FriendInteractor,
     private val accountInteractor: AccountInteractor,
     private val ralviLiaInteractor: RalviLiaInteractor,
@@ -74,7 +74,7 @@ class ShareViewModel(
     /**
      * Maps NPCs to invite rows tagged "system_role". A null input gives null.
      */
-    private fun buildNpcInviteList(npcs: List<FamilyMatchNpc>?): MutableList<SolsaNexShowInfo>? {
+    fun buildNpcInviteList(npcs: List<FamilyMatchNpc>?): MutableList<SolsaNexShowInfo>? {
         return npcs?.map { npc ->
             SolsaNexShowInfo(
                 "system_role",

@@ -35,7 +35,7 @@ class SolsaNexDialog : BaseDialogFragment() {
 
     override val binding by FragmentViewBindingProperty(this) { InvitePanelBinding.inflate(layoutInflater) }
 
-    private val viewModel: ShareViewModel by viewModel()
+    val viewModel: ShareViewModel by viewModel()
     private val soundInteractor: RalviLiaInteractor by lazy { getKoinScope().get() }
 
     private var indicatorAnimator: ObjectAnimator? = null
@@ -139,7 +139,7 @@ class SolsaNexDialog : BaseDialogFragment() {
         }
     }
 
-    private fun updateTabSelection(index: Int, animate: Boolean) {
+    fun updateTabSelection(index: Int, animate: Boolean) {
         // 修改选中状态
         binding.tabAllText.isSelected = index == 0
         binding.tabFriendText.isSelected = index == 1

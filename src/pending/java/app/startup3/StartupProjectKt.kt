@@ -34,9 +34,9 @@ import hotfix.PluginGlobals
 import org.json.JSONObject
 import app.loader.PluginHost
 import app.loader.StartupManager
-import plugin.readJson
-import plugin.readLibVersion
-import plugin.readZipComment
+import app.loader.readJson
+import app.loader.readLibVersion
+import app.loader.readZipComment
 import app.dialog.protocol.ProtocolHelper
 import app.delegate.AppRuntime
 import app.delegate.SaveVersionAction
@@ -383,14 +383,14 @@ fun initProcessContext(startup: StartupProject) {
     val context = app.baseContext
 
     PluginHost.pandoraToggleGetter = pandoraContext
-    PluginHost.ctx = context
+    PluginHost.context = context
     PluginHost.debugEnabled = false
     PluginHost.envKeyResolver = envKeyHost
     PluginHost.metaVersion = metaVersion
     ValueGet.DEBUG = false
     PluginHost.valueGetter = loggerGetter
 
-    val ctx = PluginHost.ctx
+    val ctx = PluginHost.context
     val pn = ctx.packageName
     val pm = ctx.packageManager
     val pkgInfo = pm.getPackageInfo(pn, 0)

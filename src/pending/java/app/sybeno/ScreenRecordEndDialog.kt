@@ -35,12 +35,12 @@ import java.io.File
  * passed on to the share screen.
  */
 class ScreenRecordEndDialog(
-    private val videoFilePath: String,
-    private val gameId: Long,
-    private val gamePackageName: String,
+    val videoFilePath: String,
+    val gameId: Long,
+    val gamePackageName: String,
     activity: Activity,
-    private val application: Application,
-    private val isTsGame: Boolean,
+    val application: Application,
+    val isTsGame: Boolean,
     private var appName: String?,
 ) : Dialog(activity, android.R.style.Theme_Dialog) {
 

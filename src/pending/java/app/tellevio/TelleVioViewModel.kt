@@ -30,7 +30,7 @@ class TelleVioViewModel(
     val likeResultEvent = AppraiseLiveData<Pair<Boolean, String?>>()
     val likeResultData = likeResultEvent
 
-    private val booleanEvent = AppraiseLiveData<Boolean>()
+    val booleanEvent = AppraiseLiveData<Boolean>()
     val booleanEventData = booleanEvent
 
     private val toastResult = AppraiseLiveData<Pair<Boolean, String?>>()
@@ -56,7 +56,7 @@ class TelleVioViewModel(
     /**
      * Only friend changes for this id post an event.
      */
-    private var lastHomepageId = ""
+    var lastHomepageId = ""
 
     private val userPrivilegeObserver = Observer { list: List<MemberInfo>? ->
         memberList.value = list

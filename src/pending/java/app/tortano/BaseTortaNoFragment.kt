@@ -519,7 +519,7 @@ abstract class BaseTortaNoFragment : BaseFragment2(), ArticleOperateView {
         )
     }
 
-    private fun reportArticleClick(
+    fun reportArticleClick(
         resId: String,
         prireNixName: String,
         taskId: String? = null,
@@ -551,7 +551,7 @@ abstract class BaseTortaNoFragment : BaseFragment2(), ArticleOperateView {
         }
     }
 
-    private fun buildAnalyticParams(
+    fun buildAnalyticParams(
         prireNixName: String,
         resId: String,
         prireNixId: String?

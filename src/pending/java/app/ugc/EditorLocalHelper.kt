@@ -95,7 +95,7 @@ object EditorLocalHelper {
     /**
      * 下载资源列表
      */
-    private suspend fun downloadAssetList(assetDataListUrl: String, targetUnZipDir: File): File? {
+    suspend fun downloadAssetList(assetDataListUrl: String, targetUnZipDir: File): File? {
         return try {
             val scaledFile = File(targetUnZipDir, "Asset_Data_List")
             val scale = withContext(Dispatchers.IO) {
@@ -114,7 +114,7 @@ object EditorLocalHelper {
     /**
      * 下载zip文件
      */
-    private suspend fun downloadAndVerifyZip(
+    suspend fun downloadAndVerifyZip(
         url: String,
         sha1Remote: String,
         zipFile: File

@@ -350,6 +350,7 @@ object AppUtils {
 
     fun ErrorCode.toLong(): Long = category.packErrorCode(value)
 
+    @JvmStatic
     fun errorCodeToLong(code: ErrorCode): Long = code.toLong()
 
     fun <T> MutableList<T>?.buildPagingState(

@@ -36,7 +36,7 @@ object ChannelUtil2 {
      * Only a non-null result is cached. A missing or unparsable payload is read again on every
      * call.
      */
-    private fun loadChannelInfo(context: Context): ChannelInfo? {
+    fun loadChannelInfo(context: Context): ChannelInfo? {
         channelInfoCache?.let {
             return it
         }

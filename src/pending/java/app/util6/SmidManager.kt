@@ -15,7 +15,7 @@ object SmidManager {
     /**
      * Lazy, so the Koin lookup happens on first access and Koin must be started before that.
      */
-    private val interactor by lazy {
+    val interactor by lazy {
         (KoinHolder.koin ?: error("KoinApplication has not been started")).get<NetworkStatusMonitor>()
     }
     val userInteractor by lazy {
@@ -24,10 +24,10 @@ object SmidManager {
     val settingsRepo by lazy {
         (KoinHolder.koin ?: error("KoinApplication has not been started")).get<MetaKVStore>()
     }
-    private val configRepo by lazy {
+    val configRepo by lazy {
         (KoinHolder.koin ?: error("KoinApplication has not been started")).get<ApiService>()
     }
-    private val scope = CoroutineScope(AppUtils.newEmptyInstance() + Dispatchers.IO)
+    val scope = CoroutineScope(AppUtils.newEmptyInstance() + Dispatchers.IO)
 
     @EventSubscribe
     fun onEvent(event: SmidEvent) {

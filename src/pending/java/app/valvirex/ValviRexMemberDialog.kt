@@ -24,7 +24,7 @@ class ValviRexMemberDialog(
      * Both are created on first access, not when the dialog is constructed.
      */
     private val store: ValviRexStore by lazy(ValviRexStoreFactory)
-    private val adapter: ValviRexMemberAdapter by lazy(AdapterFactory)
+    val adapter: ValviRexMemberAdapter by lazy(AdapterFactory)
 
     override fun getLayoutId(): Int {
         return R.layout.view_extra_buy_member_change

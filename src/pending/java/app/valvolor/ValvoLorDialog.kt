@@ -38,14 +38,14 @@ class ValvoLorDialog : BaseDialogFragment() {
         }
     }
 
-    private var gameId = 0L
-    private var gamePackage = ""
-    private var gameName = ""
+    var gameId = 0L
+    var gamePackage = ""
+    var gameName = ""
 
     override val binding: DialogAssistUpdateBinding by FragmentViewBindingProperty(this) {
         DialogAssistUpdateBinding.inflate(layoutInflater)
     }
-    private val interactor by lazy { GlobalContext.get().get<UpdateAppInteractor>() }
+    val interactor by lazy { GlobalContext.get().get<UpdateAppInteractor>() }
     private var hasReportedShow = false
 
     /**

@@ -97,7 +97,7 @@ public final class AboutBinding implements ViewBinding {
   @NonNull
   public static AboutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.dialog_game_detail_permission_desc, parent, false);
+    View root = inflater.inflate(R.layout.about, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -173,7 +173,7 @@ public final class AddFriendBinding implements ViewBinding {
   @NonNull
   public static AddFriendBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_add_friend, parent, false);
+    View root = inflater.inflate(R.layout.add_friend, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

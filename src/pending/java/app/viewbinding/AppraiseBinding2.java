@@ -161,7 +161,7 @@ public final class AppraiseBinding2 implements ViewBinding {
   @NonNull
   public static AppraiseBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.dialog_game_appraise, parent, false);
+    View root = inflater.inflate(R.layout.appraise2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

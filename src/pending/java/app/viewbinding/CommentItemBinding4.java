@@ -27,16 +27,16 @@ public final class CommentItemBinding4 implements ViewBinding {
     /**
      * Parameters follow field order. v_video arrives as a plain View.
      */
-    public CommentItemBinding4(@NonNull ConstraintLayout rootView, @NonNull HonorLabelView hlvUser, @NonNull ShapeableImageView ivPic, @NonNull ImageView ivUserAvatar, @NonNull TextView tvContent, @NonNull TextView tvSrcContent, @NonNull TextView tvTime, @NonNull TextView tvUsername, @NonNull View videoView, @NonNull View viewCommentLine) {
+    public CommentItemBinding4(@NonNull ConstraintLayout rootView, @NonNull HonorLabelView hlvUser, @NonNull ShapeableImageView ivPic, @NonNull ImageView ivUserAvatar, @NonNull TextView tvContent, @NonNull TextView tvSrcContent, @NonNull TextView tvTime, @NonNull TextView tvUsername, @NonNull View vVideo, @NonNull View viewCommentLine) {
         this.rootView = rootView;
-        this.userLabel = hlvUser;
-        this.picImage = ivPic;
+        this.hlvUser = hlvUser;
+        this.ivPic = ivPic;
         this.avatarImage = ivUserAvatar;
         this.contentText = tvContent;
         this.srcContentText = tvSrcContent;
-        this.timeText = tvTime;
+        this.tvTime = tvTime;
         this.usernameText = tvUsername;
-        this.videoView = videoView;
+        this.vVideo = vVideo;
         this.commentLine = viewCommentLine;
     }
 
@@ -47,9 +47,9 @@ public final class CommentItemBinding4 implements ViewBinding {
     }
 
     @NonNull
-    public final HonorLabelView userLabel;
+    public final HonorLabelView hlvUser;
     @NonNull
-    public final ShapeableImageView picImage;
+    public final ShapeableImageView ivPic;
     @NonNull
     public final ImageView avatarImage;
     @NonNull
@@ -57,11 +57,11 @@ public final class CommentItemBinding4 implements ViewBinding {
     @NonNull
     public final TextView srcContentText;
     @NonNull
-    public final TextView timeText;
+    public final TextView tvTime;
     @NonNull
     public final TextView usernameText;
     @NonNull
-    public final View videoView;
+    public final View vVideo;
     @NonNull
     public final View commentLine;
 
@@ -102,7 +102,7 @@ public final class CommentItemBinding4 implements ViewBinding {
                                                 if (tvUsername != null) {
                                                     // v_video is looked up as a plain View, so any
                                                     // widget type with this ID passes the check. It is
-                                                    // stored as videoView, and callers must cast it to
+                                                    // stored as vVideo, and callers must cast it to
                                                     // use anything specific.
                                                     id = R.id.v_video;
                                                     View view = ViewBindings.findChildViewById(rootView, id);

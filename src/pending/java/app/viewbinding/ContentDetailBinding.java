@@ -144,7 +144,7 @@ public final class ContentDetailBinding implements ViewBinding {
   @NonNull
   public static ContentDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_appraise_detail, parent, false);
+    View root = inflater.inflate(R.layout.content_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

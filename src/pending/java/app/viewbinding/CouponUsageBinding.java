@@ -125,7 +125,7 @@ public final class CouponUsageBinding implements ViewBinding {
   @NonNull
   public static CouponUsageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.dialog_recommend_inapp_coupon, parent, false);
+    View root = inflater.inflate(R.layout.coupon_usage, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

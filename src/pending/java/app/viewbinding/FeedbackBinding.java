@@ -239,7 +239,7 @@ public final class FeedbackBinding implements ViewBinding {
   @NonNull
   public static FeedbackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_feedback, parent, false);
+    View root = inflater.inflate(R.layout.feedback, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -67,7 +67,7 @@ public final class FragmentHomePageArticleBinding implements ViewBinding {
   @NonNull
   public static FragmentHomePageArticleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_circle_block, parent, false);
+    View root = inflater.inflate(R.layout.fragment_home_page_article, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -18,6 +18,7 @@ import com.meta.box.ui.view.TitleBarLayout;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
+import android.widget.EditText;
 /**
  * Binding for a list screen with a title bar, an empty-state block and a prompt area. The root
  * must be a ConstraintLayout.
@@ -41,16 +42,24 @@ public final class FragmentMyScreenRecordBinding implements ViewBinding {
   @NonNull
   public final TextView tvBackToGame;
 
+
+  @NonNull
+  public final TextView tvParentPromptTitle;
+
+  @NonNull
+  public final EditText etParentPromptContent;
   public FragmentMyScreenRecordBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayout llParentEmpty, @NonNull RecyclerView recyclerView,
       @NonNull RelativeLayout rlParentPrompt, @NonNull TitleBarLayout tblTitleBar,
-      @NonNull TextView tvBackToGame) {
+      @NonNull TextView tvBackToGame, @NonNull TextView tvParentPromptTitle, @NonNull EditText etParentPromptContent) {
     this.rootView = rootView;
     this.llParentEmpty = llParentEmpty;
     this.recyclerView = recyclerView;
     this.rlParentPrompt = rlParentPrompt;
     this.tblTitleBar = tblTitleBar;
     this.tvBackToGame = tvBackToGame;
+    this.tvParentPromptTitle = tvParentPromptTitle;
+    this.etParentPromptContent = etParentPromptContent;
   }
 
   @Override
@@ -110,8 +119,18 @@ public final class FragmentMyScreenRecordBinding implements ViewBinding {
       }
 
       // A root that is not a ConstraintLayout throws ClassCastException here.
+      id = R.id.tv_parent_prompt_title;
+      TextView tvParentPromptTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvParentPromptTitle == null) {
+        break missingId;
+      }
+      id = R.id.et_parent_prompt_content;
+      EditText etParentPromptContent = ViewBindings.findChildViewById(rootView, id);
+      if (etParentPromptContent == null) {
+        break missingId;
+      }
       return new FragmentMyScreenRecordBinding((ConstraintLayout) rootView, llParentEmpty, recyclerView,
-          rlParentPrompt, tblTitleBar, tvBackToGame);
+          rlParentPrompt, tblTitleBar, tvBackToGame, tvParentPromptTitle, etParentPromptContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

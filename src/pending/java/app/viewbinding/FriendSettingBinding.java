@@ -189,7 +189,7 @@ public final class FriendSettingBinding implements ViewBinding {
   @NonNull
   public static FriendSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_chat_setting, parent, false);
+    View root = inflater.inflate(R.layout.friend_setting, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

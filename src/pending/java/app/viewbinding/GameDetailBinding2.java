@@ -577,7 +577,7 @@ public final class GameDetailBinding2 implements ViewBinding {
   @NonNull
   public static GameDetailBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_ugc_detail, parent, false);
+    View root = inflater.inflate(R.layout.game_detail2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -22,6 +22,9 @@ import com.meta.box.ui.view.StatusBarPlaceHolderView;
 import com.meta.box.ui.view.coordinator.VerticalCoordinatorLayout;
 import com.meta.box.ui.view.scroll.BanInterceptNestScrollView;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 /**
  * Typed references to the game detail layout's views, all fixed at construction. Several field
  * names differ from their layout ids: cdl is cdl, clContent is
@@ -291,5 +294,20 @@ public final class GameDetailBinding6 implements ViewBinding {
     // ends in id/ib_back when ib_back is absent.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static GameDetailBinding6 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static GameDetailBinding6 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_game_detail_in_out, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

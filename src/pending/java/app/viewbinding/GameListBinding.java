@@ -90,7 +90,7 @@ public final class GameListBinding implements ViewBinding {
   @NonNull
   public static GameListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_floating_games, parent, false);
+    View root = inflater.inflate(R.layout.game_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -122,7 +122,7 @@ public final class GameListFragmentBinding implements ViewBinding {
   @NonNull
   public static GameListFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_choice_home, parent, false);
+    View root = inflater.inflate(R.layout.game_list_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -181,7 +181,7 @@ public final class GameRatingBinding implements ViewBinding {
   @NonNull
   public static GameRatingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.dialog_game_downloaded, parent, false);
+    View root = inflater.inflate(R.layout.game_rating, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -182,7 +182,7 @@ public final class GameSearchBinding implements ViewBinding {
   @NonNull
   public static GameSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_developer_review_game, parent, false);
+    View root = inflater.inflate(R.layout.game_search, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -112,7 +112,7 @@ public final class HomeRefreshBinding implements ViewBinding {
   @NonNull
   public static HomeRefreshBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_recommend, parent, false);
+    View root = inflater.inflate(R.layout.home_refresh, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

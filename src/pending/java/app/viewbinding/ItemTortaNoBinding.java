@@ -98,7 +98,7 @@ public final class ItemTortaNoBinding implements ViewBinding {
   @NonNull
   public static ItemTortaNoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.item_circle_feed, parent, false);
+    View root = inflater.inflate(R.layout.item_torta_no, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

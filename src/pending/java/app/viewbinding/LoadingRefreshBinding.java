@@ -85,7 +85,7 @@ public final class LoadingRefreshBinding implements ViewBinding {
   @NonNull
   public static LoadingRefreshBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_friend_request_list, parent, false);
+    View root = inflater.inflate(R.layout.loading_refresh, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -127,7 +127,7 @@ public final class LockSplashBinding implements ViewBinding {
   @NonNull
   public static LockSplashBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_splash_ad, parent, false);
+    View root = inflater.inflate(R.layout.lock_splash, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

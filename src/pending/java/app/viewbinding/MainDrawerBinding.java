@@ -42,7 +42,7 @@ public final class MainDrawerBinding implements ViewBinding {
   public final View imgNormalMainBottom;
 
   @NonNull
-  public final ImageView ivBackIcon;
+  public final ImageView ivBtn;
 
   @NonNull
   public final ScrollBackView layoutBack;
@@ -51,7 +51,7 @@ public final class MainDrawerBinding implements ViewBinding {
   public final TabLayout tabLayout;
 
   @NonNull
-  public final TextView tvBackText;
+  public final TextView tvName;
 
   @NonNull
   public final TextView tvTaskGuideTips;
@@ -66,8 +66,8 @@ public final class MainDrawerBinding implements ViewBinding {
   public MainDrawerBinding(@NonNull FrameLayout rootView, @NonNull CustomDrawerLayout drawer,
       @NonNull FrameLayout fragmentContainer, @NonNull View imgEditorMainBottom,
       @NonNull ImageView imgHomeBottom, @NonNull View imgNormalMainBottom,
-      @NonNull ImageView ivBackIcon, @NonNull ScrollBackView layoutBack,
-      @NonNull TabLayout tabLayout, @NonNull TextView tvBackText, @NonNull TextView tvTaskGuideTips,
+      @NonNull ImageView ivBtn, @NonNull ScrollBackView layoutBack,
+      @NonNull TabLayout tabLayout, @NonNull TextView tvName, @NonNull TextView tvTaskGuideTips,
       @NonNull ViewStub vsWifiAutoDownloadGameTip) {
     this.rootView = rootView;
     this.drawer = drawer;
@@ -75,10 +75,10 @@ public final class MainDrawerBinding implements ViewBinding {
     this.imgEditorMainBottom = imgEditorMainBottom;
     this.imgHomeBottom = imgHomeBottom;
     this.imgNormalMainBottom = imgNormalMainBottom;
-    this.ivBackIcon = ivBackIcon;
+    this.ivBtn = ivBtn;
     this.layoutBack = layoutBack;
     this.tabLayout = tabLayout;
-    this.tvBackText = tvBackText;
+    this.tvName = tvName;
     this.tvTaskGuideTips = tvTaskGuideTips;
     this.vsWifiAutoDownloadGameTip = vsWifiAutoDownloadGameTip;
   }
@@ -143,8 +143,8 @@ public final class MainDrawerBinding implements ViewBinding {
       }
 
       id = R.id.iv_back_icon;
-      ImageView ivBackIcon = ViewBindings.findChildViewById(rootView, id);
-      if (ivBackIcon == null) {
+      ImageView ivBtn = ViewBindings.findChildViewById(rootView, id);
+      if (ivBtn == null) {
         break missingId;
       }
 
@@ -161,8 +161,8 @@ public final class MainDrawerBinding implements ViewBinding {
       }
 
       id = R.id.tv_back_text;
-      TextView tvBackText = ViewBindings.findChildViewById(rootView, id);
-      if (tvBackText == null) {
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
         break missingId;
       }
 
@@ -183,8 +183,8 @@ public final class MainDrawerBinding implements ViewBinding {
       // The root must be a FrameLayout, or this cast throws ClassCastException after all lookups
       // have already succeeded.
       return new MainDrawerBinding((FrameLayout) rootView, drawer, fragmentContainer,
-          imgEditorMainBottom, imgHomeBottom, imgNormalMainBottom, ivBackIcon, layoutBack, tabLayout,
-          tvBackText, tvTaskGuideTips, vsWifiAutoDownloadGameTip);
+          imgEditorMainBottom, imgHomeBottom, imgNormalMainBottom, ivBtn, layoutBack, tabLayout,
+          tvName, tvTaskGuideTips, vsWifiAutoDownloadGameTip);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -198,7 +198,7 @@ public final class MainDrawerBinding implements ViewBinding {
   @NonNull
   public static MainDrawerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_main, parent, false);
+    View root = inflater.inflate(R.layout.main_drawer, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -143,7 +143,7 @@ public final class PasswordDialogBinding implements ViewBinding {
   @NonNull
   public static PasswordDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_parental_model_password, parent, false);
+    View root = inflater.inflate(R.layout.password_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

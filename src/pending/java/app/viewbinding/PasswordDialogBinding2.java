@@ -31,7 +31,7 @@ public final class PasswordDialogBinding2 implements ViewBinding {
     public final PasswordLayout passwordLayout;
 
     @NonNull
-    public final TextView subTitle;
+    public final TextView warningText;
 
     @NonNull
     public final TextView tvNotice;
@@ -44,14 +44,14 @@ public final class PasswordDialogBinding2 implements ViewBinding {
 
     public PasswordDialogBinding2(@NonNull final LinearLayout rootView,
             @NonNull final View coverView, @NonNull final ImageView imgBack,
-            @NonNull final PasswordLayout passwordLayout, @NonNull final TextView subTitle,
+            @NonNull final PasswordLayout passwordLayout, @NonNull final TextView warningText,
             @NonNull final TextView tvNotice, @NonNull final TextView tvSubmit,
             @NonNull final TextView tvTitle) {
         this.root = rootView;
         this.coverView = coverView;
         this.imgBack = imgBack;
         this.passwordLayout = passwordLayout;
-        this.subTitle = subTitle;
+        this.warningText = warningText;
         this.tvNotice = tvNotice;
         this.tvSubmit = tvSubmit;
         this.tvTitle = tvTitle;
@@ -85,8 +85,8 @@ public final class PasswordDialogBinding2 implements ViewBinding {
                     final PasswordLayout passwordLayout = ViewBindings.findChildViewById(rootView, id);
                     if (passwordLayout != null) {
                         id = R.id.subTitle;
-                        final TextView subTitle = ViewBindings.findChildViewById(rootView, id);
-                        if (subTitle != null) {
+                        final TextView warningText = ViewBindings.findChildViewById(rootView, id);
+                        if (warningText != null) {
                             id = R.id.tvNotice;
                             final TextView tvNotice = ViewBindings.findChildViewById(rootView, id);
                             if (tvNotice != null) {
@@ -105,7 +105,7 @@ public final class PasswordDialogBinding2 implements ViewBinding {
                                             // root of another type throws ClassCastException, not
                                             // the missing-view error.
                                             return new PasswordDialogBinding2((LinearLayout) rootView, coverView,
-                                                    imgBack, passwordLayout, subTitle, tvNotice,
+                                                    imgBack, passwordLayout, warningText, tvNotice,
                                                     tvSubmit, tvTitle);
                                         }
                                     }
@@ -129,7 +129,7 @@ public final class PasswordDialogBinding2 implements ViewBinding {
   @NonNull
   public static PasswordDialogBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_youths_password, parent, false);
+    View root = inflater.inflate(R.layout.password_dialog2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -87,7 +87,7 @@ public final class PlayerTitleBarBinding implements ViewBinding {
   @NonNull
   public static PlayerTitleBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_simple_player, parent, false);
+    View root = inflater.inflate(R.layout.player_title_bar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

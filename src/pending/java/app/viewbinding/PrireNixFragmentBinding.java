@@ -22,6 +22,9 @@ import com.meta.box.ui.view.MinWidthTabLayout;
 import com.meta.box.ui.view.StatusBarPlaceHolderView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 /**
  * Holds the views of a layout with a RelativeLayout root. The two included layouts are exposed as
  * their own binding objects rather than as plain views.
@@ -297,5 +300,20 @@ public final class PrireNixFragmentBinding implements ViewBinding {
     }
     String missingId = rootLayout.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static PrireNixFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PrireNixFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.prire_nix_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -172,7 +172,7 @@ public final class PublishBinding implements ViewBinding {
   @NonNull
   public static PublishBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.dialog_ugc_comment_publish_bottom, parent, false);
+    View root = inflater.inflate(R.layout.publish, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -85,7 +85,7 @@ public final class RecyclerTitleBarBinding implements ViewBinding {
   @NonNull
   public static RecyclerTitleBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_agreement, parent, false);
+    View root = inflater.inflate(R.layout.recycler_title_bar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

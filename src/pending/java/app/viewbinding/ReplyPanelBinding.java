@@ -147,7 +147,7 @@ public final class ReplyPanelBinding implements ViewBinding {
   @NonNull
   public static ReplyPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.dialog_ugc_comment_detail, parent, false);
+    View root = inflater.inflate(R.layout.reply_panel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

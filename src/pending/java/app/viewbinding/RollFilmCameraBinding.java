@@ -231,7 +231,7 @@ public final class RollFilmCameraBinding implements ViewBinding {
   @NonNull
   public static RollFilmCameraBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_new_photo, parent, false);
+    View root = inflater.inflate(R.layout.roll_film_camera, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -110,7 +110,7 @@ public final class RuleListBinding implements ViewBinding {
   @NonNull
   public static RuleListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_parental_model_setting, parent, false);
+    View root = inflater.inflate(R.layout.rule_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

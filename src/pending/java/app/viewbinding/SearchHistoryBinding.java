@@ -142,7 +142,7 @@ public final class SearchHistoryBinding implements ViewBinding {
   @NonNull
   public static SearchHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_search_history, parent, false);
+    View root = inflater.inflate(R.layout.search_history, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -158,7 +158,7 @@ public final class SelectPanelBinding implements ViewBinding {
   @NonNull
   public static SelectPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_system_message_detail, parent, false);
+    View root = inflater.inflate(R.layout.select_panel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

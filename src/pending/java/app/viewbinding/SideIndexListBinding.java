@@ -130,7 +130,7 @@ public final class SideIndexListBinding implements ViewBinding {
   @NonNull
   public static SideIndexListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_all_game_label, parent, false);
+    View root = inflater.inflate(R.layout.side_index_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

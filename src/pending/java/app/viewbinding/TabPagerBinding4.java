@@ -108,7 +108,7 @@ public final class TabPagerBinding4 implements ViewBinding {
   @NonNull
   public static TabPagerBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_attention_circle, parent, false);
+    View root = inflater.inflate(R.layout.tab_pager4, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -149,7 +149,7 @@ public final class TimingSettingsBinding implements ViewBinding {
   @NonNull
   public static TimingSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.dialog_backups, parent, false);
+    View root = inflater.inflate(R.layout.timing_settings, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -79,7 +79,7 @@ public final class TitleListBinding implements ViewBinding {
   @NonNull
   public static TitleListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_creation_rule, parent, false);
+    View root = inflater.inflate(R.layout.title_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -95,7 +95,7 @@ public final class TitledTabPagerBinding implements ViewBinding {
   @NonNull
   public static TitledTabPagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_editor_create_v2, parent, false);
+    View root = inflater.inflate(R.layout.titled_tab_pager, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

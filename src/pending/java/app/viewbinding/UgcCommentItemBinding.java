@@ -137,7 +137,7 @@ public final class UgcCommentItemBinding implements ViewBinding {
         // Inflating with attach false keeps the layout's own root as the return value. With attach
         // true, the inflater would return parent and bind would search the wrong view. parent is
         // still passed so the root gets layout params from it.
-        View root = inflater.inflate(R.layout.ugc_comment_item, parent, false);
+        View root = inflater.inflate(R.layout.adapter_ugc_comment, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -88,7 +88,7 @@ public final class UserFansBinding3 implements ViewBinding {
   @NonNull
   public static UserFansBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_user_fans_tab, parent, false);
+    View root = inflater.inflate(R.layout.user_fans3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -178,7 +178,7 @@ public final class UserInfoEditBinding implements ViewBinding {
   @NonNull
   public static UserInfoEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_edit_profile, parent, false);
+    View root = inflater.inflate(R.layout.user_info_edit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

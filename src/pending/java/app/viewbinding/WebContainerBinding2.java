@@ -102,7 +102,7 @@ public final class WebContainerBinding2 implements ViewBinding {
   @NonNull
   public static WebContainerBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_web, parent, false);
+    View root = inflater.inflate(R.layout.web_container2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -61,7 +61,7 @@ object CloudArchivingUtil {
         ka.koin.get<MetaKVStore>()
     }
 
-    private val excludedNames = linkedSetOf(
+    val excludedNames = linkedSetOf(
         "node_modules",
         "JavaScripts",
         "TempPrefabs",
@@ -86,7 +86,7 @@ object CloudArchivingUtil {
      * init() overwrites this with the config value, which is null when the response carries no
      * data.
      */
-    private var cacheKey: String? = ""
+    var cacheKey: String? = ""
 
 
 

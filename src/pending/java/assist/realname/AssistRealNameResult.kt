@@ -20,7 +20,7 @@ class AssistRealNameResult(
      * createdTime is left out of equals, hashCode and toString. Results made at different times
      * can therefore still compare equal.
      */
-    private val createdTime: Long = System.currentTimeMillis()
+    val createdTime: Long = System.currentTimeMillis()
 
     fun toMatrixCursor(message:String): MatrixCursor {
         // noTimeBean is not put into the cursor.

@@ -34,7 +34,7 @@ class PairMessageDialog : BaseDialogFragment() {
     override val binding by FragmentViewBindingProperty(this) {
         DialogGroupPairMessageBinding.bind(layoutInflater.inflate(R.layout.dialog_group_pair_message, null, false))
     }
-    private var needsRefresh = false
+    var needsRefresh = false
 
     override fun bindViews() {
         binding.tvMessageReceive.isSelected = true

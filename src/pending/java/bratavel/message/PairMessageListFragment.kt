@@ -13,8 +13,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.groupmessage.GroupPairMessageProvider
 
 class PairMessageListFragment : BaseFragment() {
-    private val viewModel by viewModel<NotificationViewModel>()
-    private val adapter by lazy { GroupPairMessageProvider(Glide.with(this)) }
+    val viewModel by viewModel<NotificationViewModel>()
+    val adapter by lazy { GroupPairMessageProvider(Glide.with(this)) }
     // Falls back to 1 (inbox) when the argument is missing
     private val pageType: Int? by FragmentArgumentProperty(1)
     override val binding by FragmentViewBindingProperty(this) {

@@ -17,8 +17,8 @@ import com.ly123.tes.mgs.metacloud.message.HistoryDividerMessage
 import com.ly123.tes.mgs.metacloud.message.ImageMessage
 import com.ly123.tes.mgs.metacloud.message.UnknownMessage
 import com.ly123.tes.mgs.metacloud.model.Message
-import core.MessageRendererRegistry
-import core.UserInfoCache
+import app.im.render.MessageRendererRegistry
+import app.im.UserInfoCache
 import logging.Logger2
 import util.DateUtils
 import java.text.SimpleDateFormat

@@ -30,12 +30,12 @@ class EditorCreateMineFragment : BaseEditorCreateFragment() {
      * The adapter belongs to the fragment, not the view, so it outlives view recreation;
      * onDestroyView detaches it from the RecyclerView.
      */
-    private val creationAdapter: EditorCreationAdapter by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+    val creationAdapter: EditorCreationAdapter by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
         EditorCreationAdapter(Glide.with(this))
     }
-    private val mineViewModel: EditorCreateViewModel by viewModelsInternal()
+    val mineViewModel: EditorCreateViewModel by viewModelsInternal()
     private var firstLoad = true
-    private var pendingPath: String? = null
+    var pendingPath: String? = null
 
     override fun getPageName() = "建造模板展示页-我的"
 

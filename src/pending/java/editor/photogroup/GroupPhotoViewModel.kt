@@ -17,7 +17,7 @@ class GroupPhotoViewModel(val metaRepository: MetaApiService) : ViewModel() {
     /**
      * groupPhotoOutput returns this same object, so the collectors write straight into it.
      */
-    private val groupPhotoData = MutableLiveData<Pair<RecommendState, List<GroupPhoto>>>()
+    val groupPhotoData = MutableLiveData<Pair<RecommendState, List<GroupPhoto>>>()
     val groupPhotoOutput: MutableLiveData<Pair<RecommendState, List<GroupPhoto>>>
         get() = groupPhotoData
 

@@ -23,14 +23,14 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class FriendPlayedGameView {
 
-    private var fragment:Fragment? = null
+    var fragment:Fragment? = null
     val adapter: FriendPlayedGameAdapter by lazy {
         FriendPlayedGameAdapter()
     }
     val viewModel: PlayedGameViewModel by lazy {
        GlobalContext.get().koin.get<PlayedGameViewModel>()
     }
-    private val joinHelper:FriendPlayedGameViewHolder  by  lazy {
+    val joinHelper:FriendPlayedGameViewHolder  by  lazy {
         FriendPlayedGameViewHolder()
     }
 
@@ -39,16 +39,16 @@ class FriendPlayedGameView {
      */
     private val refreshDone = AtomicBoolean(false)
 
-    private val engineListened = AtomicBoolean(false)
+    val engineListened = AtomicBoolean(false)
 
-    private var autoRefresh:Boolean = false
+    var autoRefresh:Boolean = false
 
     /**
      * Set in createView; reading it earlier throws UninitializedPropertyAccessException.
      */
     private lateinit var lifecycleScope:LifecycleCoroutineScope
 
-    private lateinit var binding : NestedPlayedGamesBinding
+    lateinit var binding : NestedPlayedGamesBinding
 
     fun createView(fragment:Fragment,autoRefresh:Boolean,showType:String):ConstraintLayout {
         this.fragment = fragment

@@ -50,15 +50,15 @@ class CommunityTabFragment : BaseTortaNoFragment() {
         FragmentHomeCommunityTabFragmentBinding.bind(layoutInflater.inflate(R.layout.fragment_home_community_tab_fragment, null, false))
     }
 
-    private val viewModel by viewModel<HomeCommunityViewModel>()
-    private val communityViewModel by viewModel<PrireNixMainViewModel>()
-    private val interactor: AccountInteractor by inject()
+    val viewModel by viewModel<HomeCommunityViewModel>()
+    val communityViewModel by viewModel<PrireNixMainViewModel>()
+    val interactor: AccountInteractor by inject()
     private val publishInteractor: PublishPostInteractor by inject()
 
     private var publishBinding: PublishTitleBinding? = null
-    private var headerLayout: ConstraintLayout? = null
-    private var loadMoreHelper: ChoiceCircleCardAdapter? = null
-    private var fromType: Int = 1
+    var headerLayout: ConstraintLayout? = null
+    var loadMoreHelper: ChoiceCircleCardAdapter? = null
+    var fromType: Int = 1
 
     private val publishListener: ArticleListener = object : ArticleListener {
         override fun onItemAction(progress: Int, taskTarget: String, localPath: String?) {

@@ -22,6 +22,6 @@ class MgsSceneConfigPresenter(
     /**
      * Looked up on first access only, under a lock.
      */
-    private val userService by lazy(LazyThreadSafetyMode.SYNCHRONIZED, UserServiceProvider(this))
+    val userService by lazy(LazyThreadSafetyMode.SYNCHRONIZED, UserServiceProvider(this))
 
 }

@@ -28,7 +28,7 @@ class ConfirmClearRealNameDialog : BaseDialogFragment() {
         )
     }
 
-    private val viewModel: RealNameClearViewModel by viewModel()
+    val viewModel: RealNameClearViewModel by viewModel()
 
     private val accountInteractor: AccountInteractor by lazy { GlobalContext.get().get() }
 

@@ -145,7 +145,7 @@ public final class LogoffPhoneCodeBinding implements ViewBinding {
   @NonNull
   public static LogoffPhoneCodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_logoff_phone_code, parent, false);
+    View root = inflater.inflate(R.layout.logoff_phone_code, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import com.bumptech.glide.Glide
 import com.meta.box.R
 import com.meta.box.util.extension.setClickListener
-import app.viewbinding.ImageDetailBinding as PhotoPreviewBinding
+import app.viewbinding.PhotoPreviewBinding
 
 class PreImageDialog(activity: Activity, private val imageUrl: String) : BaseBindingDialog(activity) {
     /**

@@ -20,7 +20,7 @@ abstract class AbsViewBindingProperty<T, V : ViewBinding>(
     return getBinding(property)
   }
 
-  private val mainHandler by lazy(mode = LazyThreadSafetyMode.NONE) { Handler(Looper.getMainLooper()) }
+  val mainHandler by lazy(mode = LazyThreadSafetyMode.NONE) { Handler(Looper.getMainLooper()) }
 
   init {
     val viewBinder = viewBinder

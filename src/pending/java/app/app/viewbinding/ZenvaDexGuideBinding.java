@@ -193,7 +193,7 @@ public final class ZenvaDexGuideBinding implements ViewBinding {
   @NonNull
   public static ZenvaDexGuideBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_editor_create, parent, false);
+    View root = inflater.inflate(R.layout.zenva_dex_guide, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

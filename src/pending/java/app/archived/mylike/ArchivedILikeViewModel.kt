@@ -19,10 +19,10 @@ import kotlinx.coroutines.launch
 class ArchivedILikeViewModel(
     private val metaRepository: MetaApiService,
 ) : ViewModel() {
-    private val liveData by lazy {
+    val liveData by lazy {
         MutableLiveData<Pair<RecommendState, MutableList<ArchivedMainInfo.Games>?>>()
     }
-    private val keywordData = AppraiseLiveData<String>()
+    val keywordData = AppraiseLiveData<String>()
 
     val viewData: LiveData<Pair<RecommendState, MutableList<ArchivedMainInfo.Games>?>> = liveData
     val keyword: LiveData<String> = keywordData

@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import chat.messages.MessageProvider.BaseMessageProvider
+import chat.messages.BaseMessageProvider
 import chat.messages.MessageAdapter
 import com.bumptech.glide.Glide
 import com.ly123.tes.mgs.im.model.ProviderTag
@@ -24,7 +24,7 @@ import com.ly123.tes.mgs.metacloud.model.MessageContent
 import com.meta.box.R
 import com.meta.box.util.extension.setClickListener
 import app.util6.SpannableHelper
-import userinfo.UserInfoCache
+import app.im.UserInfoCache
 
 @ProviderTag(
     messageContent = GroupPairSuccessMessage::class,
@@ -36,7 +36,7 @@ import userinfo.UserInfoCache
  * Card announcing a pairing: a fixed image and title, then a body naming the other party. Which id
  * names that party depends on message direction.
  */
-class GroupPairSuccessProvider : BaseMessageProvider() {
+class GroupPairSuccessProvider : BaseMessageProvider<MessageContent>() {
 
     override fun newView(group: ViewGroup, context: Context): View {
         val view =

@@ -3,7 +3,7 @@ package app.chat.stranger
 import android.view.View
 import chat.messages.MessageAdapter
 import com.ly123.tes.mgs.metacloud.message.RalviLiaInviteMessage
-import userinfo.UserInfoCache
+import app.im.UserInfoCache
 
 class RalviLiaInviteClickHandler(
     val message: RalviLiaInviteMessage,

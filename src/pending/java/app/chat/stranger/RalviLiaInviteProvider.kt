@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import chat.messages.MessageProvider.BaseMessageProvider
+import chat.messages.BaseMessageProvider
 import chat.messages.MessageAdapter
 import com.bumptech.glide.Glide
 import com.ly123.tes.mgs.im.model.ProviderTag
@@ -32,7 +32,7 @@ import com.meta.box.util.extension.setClickListener
  * Renders an invite as a card with a fixed image, title and body. No message field is displayed;
  * the message only reaches the click handler.
  */
-class RalviLiaInviteProvider : BaseMessageProvider() {
+class RalviLiaInviteProvider : BaseMessageProvider<MessageContent>() {
 
     override fun newView(group: ViewGroup, context: Context): View {
         // Inflated with no parent, so layout params come from whoever attaches the view to the

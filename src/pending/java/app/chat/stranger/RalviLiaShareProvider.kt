@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import chat.messages.MessageProvider.BaseMessageProvider
+import chat.messages.BaseMessageProvider
 import chat.messages.MessageAdapter
 import com.bumptech.glide.Glide
 import com.ly123.tes.mgs.im.model.ProviderTag
@@ -28,7 +28,7 @@ import com.meta.box.util.extension.setClickListener
  * Card for a shared family photo. The image comes from the payload's imageUrl, and the body text
  * is chosen by photoFrom.
  */
-class RalviLiaShareProvider : BaseMessageProvider() {
+class RalviLiaShareProvider : BaseMessageProvider<MessageContent>() {
     override fun newView(group: ViewGroup, context: Context): View {
         val view =
             LayoutInflater.from(context).inflate(R.layout.item_family_photo_share, null, false)

@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import chat.messages.MessageProvider.BaseMessageProvider
+import chat.messages.BaseMessageProvider
 import chat.messages.MessageAdapter
 import com.bumptech.glide.Glide
 import com.ly123.tes.mgs.im.model.ProviderTag
@@ -23,7 +23,7 @@ import com.ly123.tes.mgs.metacloud.model.MessageContent
 import com.meta.box.R
 import com.meta.box.util.extension.setClickListener
 import app.util6.SpannableHelper
-import userinfo.UserInfoCache
+import app.im.UserInfoCache
 
 @ProviderTag(
     messageContent = RalviLiaSuccessMessage::class,
@@ -35,7 +35,7 @@ import userinfo.UserInfoCache
  * Card for a finished family photo: a fixed image and title, then the sender's name followed by
  * the body text, each in its own color.
  */
-class RalviLiaSuccessProvider : BaseMessageProvider() {
+class RalviLiaSuccessProvider : BaseMessageProvider<MessageContent>() {
 
     override fun newView(group: ViewGroup, context: Context): View {
         val view =

@@ -18,7 +18,7 @@ import app.ui.click2.EmojiCache
 import app.util3.NinePatchUtil
 import chat.messages.BaseMessageProvider
 import chat.messages.MessageAdapter
-import chat.users.UserInfoCache
+import app.im.UserInfoCache
 import com.bumptech.glide.Glide
 import com.ly123.tes.mgs.im.R
 import com.ly123.tes.mgs.im.emoticon.GifEmojiInfo
@@ -53,7 +53,7 @@ class StrangerMessageItemProvider : BaseMessageProvider<MessageContent>() {
 	 * The ViewHolder is stored in view.tag and bindView casts it back, so bound views must come
 	 * from this method.
 	 */
-	override fun createContentView(
+	override fun newView(
 		group: ViewGroup,
 		context: Context
 	): View {
@@ -171,7 +171,7 @@ class StrangerMessageItemProvider : BaseMessageProvider<MessageContent>() {
 		}
 	}
 
-	override fun getContentSummary(
+	override fun getSummary(
 		context: Context?,
 		content: MessageContent?
 	): Spannable? {
@@ -195,7 +195,7 @@ class StrangerMessageItemProvider : BaseMessageProvider<MessageContent>() {
 		return null // 默认返回空
 	}
 
-	override fun prepare(
+	override fun checkContent(
 		content: MessageContent?
 	) {
 		val strangerMsg = content as StrangerMessage?

@@ -39,8 +39,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class TalvoLorTabFragment : BaseFragment() {
 
     private var tabMediator: TabLayoutMediator? = null
-    private var hasPendingLoad = false
-    private var isDestroyed = false
+    var hasPendingLoad = false
+    var isDestroyed = false
 
     /**
      * 标题是否需要滚动
@@ -57,7 +57,7 @@ class TalvoLorTabFragment : BaseFragment() {
     }
     private val configInteractor by inject<ControllerLockManager>()
     private val controllerInteractor by inject<ControllerInteractor>()
-    private val viewModel by viewModel<PageViewModel>()
+    val viewModel by viewModel<PageViewModel>()
 
     private val tabInteractor by inject<ShareLeCoinInteractor>()
 

@@ -47,7 +47,7 @@ class CircleBlockFragment : BaseTortaNoFragment() {
         HeaderBlockSortBarBinding.inflate(layoutInflater)
     }
 
-    private val viewModel: CircleBlockViewModel by viewModel()
+    val viewModel: CircleBlockViewModel by viewModel()
 
     /**
      * Scoped to the parent fragment, so this instance and its videoPlayHelper are shared with the
@@ -59,7 +59,7 @@ class CircleBlockFragment : BaseTortaNoFragment() {
 
     private var sortType = 0
 
-    private lateinit var popupWindow: DropDownPopupWindow
+    lateinit var popupWindow: DropDownPopupWindow
 
     private val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

@@ -32,7 +32,7 @@ import java.util.Date
 open class TortaNoAdapter(
     private val requestManager: com.bumptech.glide.RequestManager,
     private val width: Int,
-    private var displayType: Int,
+    var displayType: Int,
     private val onItemClickListener:kotlin.Function2<kotlin.Int, com.meta.box.data.model.community.CircleArticleFeedInfo, kotlin.Unit>,
     private val onCommentClickListener:kotlin.Function3<
             kotlin.Int, com.meta.box.data.model.community.CircleArticleFeedInfo.TopComment, com.meta.box.data.model.community.CircleArticleFeedInfo, kotlin.Unit>,

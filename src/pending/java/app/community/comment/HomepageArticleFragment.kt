@@ -46,8 +46,8 @@ class HomepageArticleFragment : BaseFragment(), ArticleOperateView {
         HomepageCommentAdapter(Glide.with(this))
     }
 
-    private val viewModel: HomepageCommentViewModel by viewModel()
-    private val userViewModel: TelleVioViewModel by parentFragmentViewModel()
+    val viewModel: HomepageCommentViewModel by viewModel()
+    val userViewModel: TelleVioViewModel by parentFragmentViewModel()
     private val interactor: AccountInteractor by inject()
 
     /**

@@ -22,7 +22,7 @@ open class ProtocolDialog : BaseDialogFragment() {
     final override val binding by FragmentViewBindingProperty(this) {
         DialogProtocolFragmentBinding.inflate(layoutInflater)
     }
-    private val interactor by inject<H5PageConfigInteractor>()
+    val interactor by inject<H5PageConfigInteractor>()
 
     private val privacyPolicySpan = ProtocolLinkSpan {
         openWebPage(interactor.getUrl3(44))

@@ -55,7 +55,7 @@ class LocalEditorFragment : BaseEditorFragment(), ArticleOperateView {
 
     private val loadingView by lazy { LoadingView(requireContext()) }
 
-    private val tabAdapter by lazy {
+    val tabAdapter by lazy {
         PublishedTabAdapter(
             arrayListOf(
                 EditorPublishTab("全部", 3),
@@ -370,7 +370,7 @@ class LocalEditorFragment : BaseEditorFragment(), ArticleOperateView {
         }
     }
 
-    private fun buildTrackParams(ugcId: String): Map<String, String> {
+    fun buildTrackParams(ugcId: String): Map<String, String> {
         // Type is 1 for the owner's homepage, 2 for a visitor and 3 outside a homepage.
         val typeValue = when {
             homePage && isMe() -> "1"

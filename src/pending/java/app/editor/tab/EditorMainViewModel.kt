@@ -34,11 +34,11 @@ import kotlinx.coroutines.launch
  * Holds the editor tab's list state. Page state (pageIndex, reqId) is changed only by loadData.
  */
 class EditorMainViewModel(
-    private val metaRepository: MetaApiService,
+    val metaRepository: MetaApiService,
     val metaKV: MetaKVStore,
     private val accountInteractor: AccountInteractor,
-    private val editorInteractor: EditorInteractor,
-    private val tTaiInteractor: TTaiInteractor,
+    val editorInteractor: EditorInteractor,
+    val tTaiInteractor: TTaiInteractor,
     private val commonParamsProvider: DeviceInfo2,
 ) : ViewModel() {
 
@@ -57,7 +57,7 @@ class EditorMainViewModel(
     val dataLiveDataAlias: MutableLiveData<Pair<LoadStatus, MutableList<MultiTsGameResult>>> = dataLiveData
     private val resultLiveData = AppraiseLiveData<Boolean>()
     val resultLiveDataAlias: AppraiseLiveData<Boolean> = resultLiveData
-    private val listLiveData by lazy {
+    val listLiveData by lazy {
         MutableLiveData<Pair<LoadType, DataResult<*>>>()
     }
     val listLiveDataAlias: MutableLiveData<Pair<LoadType, DataResult<*>>> = listLiveData

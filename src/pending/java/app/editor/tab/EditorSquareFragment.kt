@@ -52,7 +52,7 @@ class EditorSquareFragment : BaseEditorMainFragment() {
     override val binding by FragmentViewBindingProperty(this) {
         FragmentEditorMainBinding.inflate(layoutInflater)
     }
-    private val squareHeaderBinding by lazy {
+    val squareHeaderBinding by lazy {
         HeaderUgcSquareBinding.inflate(
             LayoutInflater.
             from(context), null, false
@@ -61,7 +61,7 @@ class EditorSquareFragment : BaseEditorMainFragment() {
     private val roleOperationBinding by lazy { 
         HeaderRoleOperationBinding.inflate(LayoutInflater.from(context), null, false) 
     }
-    private var recentPlayBinding : HeaderUgcRecentPlayBinding?= null
+    var recentPlayBinding : HeaderUgcRecentPlayBinding?= null
 
     override val titleView: TextView get() = binding.tvLoadingFailed
     override val engineContainer: FrameLayout get() = binding.frameMwViewLayout
@@ -73,7 +73,7 @@ class EditorSquareFragment : BaseEditorMainFragment() {
     override val stubView: ViewStub get() = binding.vsMelderexLimit
 
     private val feedAdapter by lazy { MultiTsGameAdapter(Glide.with(this)) }
-    private val gameAdapter by lazy {
+    val gameAdapter by lazy {
         val w = requireContext().resources.displayMetrics.widthPixels
         val fontWidth = ((w - 16.dp) / 4.5f).toInt()
         RalroVikAdapter(Glide.with(this), fontWidth, onItemViewDetachedToWindow = {
@@ -93,7 +93,7 @@ class EditorSquareFragment : BaseEditorMainFragment() {
         })
     }
 
-    private val recentPlayViewModel by viewModel<UgcRecentPlayOriginViewModel>()
+    val recentPlayViewModel by viewModel<UgcRecentPlayOriginViewModel>()
 
     private val marginTen by lazy { 10.dp }
     private val marginTwelve by lazy { 12.dp }
@@ -105,9 +105,9 @@ class EditorSquareFragment : BaseEditorMainFragment() {
     private val squareScrollListener by lazy { AnalyticsScrollListener(this) }
     private val recentScrollListener by lazy { FeedScrollListener(this) }
     private val feedScrollListener by lazy { EditorScrollListener(this) }
-    private var analyticHelper: UgcAnalyticHelper<ItemUgcGameBinding>? = null
-    private var feedItemShowHelper: SimpleUgcFeedItemShowHelper? = null
-    private var itemShowHelper: SimpleItemShowHelper<String, String>? = null
+    var analyticHelper: UgcAnalyticHelper<ItemUgcGameBinding>? = null
+    var feedItemShowHelper: SimpleUgcFeedItemShowHelper? = null
+    var itemShowHelper: SimpleItemShowHelper<String, String>? = null
 
     override fun getFragmentName(): String = "移动编辑器-广场页"
 

@@ -190,7 +190,7 @@ class FamilyMatchAdapter(
      * These fields live on the adapter, not the holder, so every NpcHolder shares one list, index,
      * animator pair and autoFlip flag.
      */
-    private var npcList = emptyList<FamilyMatchNpc>()
+    var npcList = emptyList<FamilyMatchNpc>()
     private var currentIndex = 0
     private var flipOutAnimator: ValueAnimator? = null
     private var flipBackAnimator: ValueAnimator? = null

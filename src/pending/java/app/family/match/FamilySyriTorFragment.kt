@@ -39,15 +39,15 @@ class FamilySyriTorFragment : BaseFragment() {
     override val binding: FragmentFamilyMatchHallBinding by FragmentViewBindingProperty(this) {
         FragmentFamilyMatchHallBinding.bind(layoutInflater.inflate(R.layout.fragment_family_match_hall, null, false))
     }
-    private val viewModel: FamilySyriTorViewModel by viewModel()
+    val viewModel: FamilySyriTorViewModel by viewModel()
     /**
      * Scoped to the parent fragment so tab selection and the refresh time reach the parent page;
      * this fragment must be hosted inside a parent fragment.
      */
     private val photoViewModel: FamilyMainViewModel by viewModels(ownerProducer = { requireParentFragment() })
-    private val soundInteractor: RalviLiaInteractor by inject()
-    private val adapter: FamilyMatchAdapter by lazy { FamilyMatchAdapter(Glide.with(this)) { onNpcChanged(it) } }
-    private var selectedNpc: FamilyMatchNpc? = null
+    val soundInteractor: RalviLiaInteractor by inject()
+    val adapter: FamilyMatchAdapter by lazy { FamilyMatchAdapter(Glide.with(this)) { onNpcChanged(it) } }
+    var selectedNpc: FamilyMatchNpc? = null
     private lateinit var analyticHelper: BaseDifferAnalyticHelper<ItemTypeProvider>
 
     override fun getPageName(): String = "家庭合影-配对大厅"

@@ -22,8 +22,8 @@ import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
 
 class FamilySyriTorViewModel(
-    private val repository: MetaApiService,
-    private val accountInteractor: AccountInteractor,
+    val repository: MetaApiService,
+    val accountInteractor: AccountInteractor,
     private val metaKV: MetaKVStore
 ) : ViewModel() {
     companion object {
@@ -31,7 +31,7 @@ class FamilySyriTorViewModel(
     }
 
     private var loading = false
-    private var endReached = false
+    var endReached = false
 
     /**
      * Resolved from the global Koin container on first use.

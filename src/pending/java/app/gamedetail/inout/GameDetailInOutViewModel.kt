@@ -47,13 +47,13 @@ import java.util.HashMap
 import java.util.HashSet
 
 class GameDetailInOutViewModel(
-    private val metaRepository: MetaApiService,
+    val metaRepository: MetaApiService,
     private val gameWelfareViewModelDelegate: WelfareView,
     uniGameStatusInteractor: UniGameStatusInteractor,
-    private val emulatorGameInteractor: EmulatorGameInteractor,
+    val emulatorGameInteractor: EmulatorGameInteractor,
     trustGameInfoInteractor: TrustGameInfoInteractor,
     packageChangedInteractor: PackageInstallReceiverManager,
-    private val downloadInteractor: GameDownloaderInteractor,
+    val downloadInteractor: GameDownloaderInteractor,
     app: Application,
     privilegeInteractor: UserPrivilegeInteractor
 ) : BaseGameDetailViewModel(
@@ -80,7 +80,7 @@ class GameDetailInOutViewModel(
     }
 
     private val addedGameIds = HashSet<Long>()
-    private val gameReqIds = HashMap<Long, String>()
+    val gameReqIds = HashMap<Long, String>()
     lateinit var args: GameDetailArg
 
     private val _gameListLiveData = MutableLiveData<Pair<RecommendState, MutableList<MetaAppInfoEntity>?>>()
@@ -93,7 +93,7 @@ class GameDetailInOutViewModel(
     private val _currentGameLiveData = AppraiseLiveData<MetaAppInfoEntity>()
     val currentGameLiveData = _currentGameLiveData
 
-    private var loading = false
+    var loading = false
 
     suspend fun handleGameListResult(result: DataResult<GameInOutResult>) {
         val currList = _gameListLiveData.value?.second

@@ -26,8 +26,8 @@ import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
 
 class HomeGameTabViewModel(
-    private val metaRepository: MetaApiService,
-    private val uniGameStatusInteractor: UniGameStatusInteractor
+    val metaRepository: MetaApiService,
+    val uniGameStatusInteractor: UniGameStatusInteractor
 )  : ViewModel() {
 
     private val _gameList = MutableLiveData<Pair<RecommendState, List<ChoiceGameInfo>?>>()
@@ -53,7 +53,7 @@ class HomeGameTabViewModel(
     /**
      * At most 32 games are held. Older ones drop out and their failures are filtered out.
      */
-    private val gameCache = LruCache<Identity, ChoiceGameInfo>(32)
+    val gameCache = LruCache<Identity, ChoiceGameInfo>(32)
 
     /**
      * Only failures for games held in gameCache get through. Sharing starts at once with no
@@ -66,7 +66,7 @@ class HomeGameTabViewModel(
         .shareIn(viewModelScope, SharingStarted.Eagerly, 0)
 
 
-    private fun applyBackgrounds(list: MutableList<ChoiceGameInfo>) {
+    fun applyBackgrounds(list: MutableList<ChoiceGameInfo>) {
         // Runs only when tabInfo is set and isTwoEachRow is false. A null tabInfo skips it.
         if (tabInfo?.isTwoEachRow == false) {
             val lastPosition = list.size - 1
@@ -100,7 +100,7 @@ class HomeGameTabViewModel(
         }
     }
 
-    private fun refreshSubscriptionStates(list: List<ChoiceGameInfo>?) {
+    fun refreshSubscriptionStates(list: List<ChoiceGameInfo>?) {
         // Same rule as applyBackgrounds: null tabInfo or a two-per-row layout leaves states
         // untouched.
         if (tabInfo?.isTwoEachRow != false) return

@@ -52,8 +52,8 @@ class HomeTabGameFragment : BaseFragment2() {
      * that.
      */
     private lateinit var adapter: BaseDifferAdapter<ChoiceGameInfo, *>
-    private var tabInfo: ChoiceTabInfo? = null
-    private val viewModel by viewModel<HomeGameTabViewModel>()
+    var tabInfo: ChoiceTabInfo? = null
+    val viewModel by viewModel<HomeGameTabViewModel>()
     /**
      * Both adapters are lazy fragment fields, so they outlive the view across rebuilds.
      */
@@ -62,7 +62,7 @@ class HomeTabGameFragment : BaseFragment2() {
     private val interactor: AccountInteractor by lazy { GlobalContext.get().get<AccountInteractor>() }
     private var type: Int = 1
 
-    private fun isHotTab() = type == 2
+    fun isHotTab() = type == 2
 
     private fun getCategoryId(): Int {
         // The hot tab always uses a fixed category. Other tabs use the tab's own showCategoryId,
@@ -87,7 +87,7 @@ class HomeTabGameFragment : BaseFragment2() {
         return "通用页面-${tabInfo?.name ?: ""}"
     }
 
-    private val tabAdapter by lazy { LabelTabAdapter() }
+    val tabAdapter by lazy { LabelTabAdapter() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Arguments are read and pushed into the view model before super.onCreate, so the view

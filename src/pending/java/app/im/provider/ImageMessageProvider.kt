@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import chat.messages.MessageAdapter
-import chat.messages.ItemProvider.BaseMessageProvider
+import chat.messages.BaseMessageProvider
 import com.ly123.tes.mgs.im.R
 import com.ly123.tes.mgs.im.model.ProviderTag
 import com.ly123.tes.mgs.im.model.UIMessage
@@ -23,7 +23,7 @@ import com.ly123.tes.mgs.metacloud.model.MessageContent
  * view.
  */
 @ProviderTag(messageContent = ImageMessage::class, showReadState = false, showProgress = false, showWarning = true)
-class ImageMessageProvider: BaseMessageProvider() {
+class ImageMessageProvider: BaseMessageProvider<MessageContent>() {
 
     class ViewHolder {
         var imageView: AsyncImageViewNew? = null

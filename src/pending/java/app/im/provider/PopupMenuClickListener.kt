@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import android.widget.PopupWindow
 import chat.messages.MessageAdapter
-import chat.messages.ItemProvider.BaseMessageProvider
+import chat.messages.BaseMessageProvider
 import com.ly123.tes.mgs.im.model.UIMessage
 import com.ly123.tes.mgs.metacloud.message.RecallNotificationMessage
 import com.ly123.tes.mgs.metacloud.message.TextMessage
@@ -14,7 +14,7 @@ import com.ly123.tes.mgs.metacloud.message.TextMessage
  * Type 0 copies the message. Any other type resends it. The popup is dismissed first in both
  * cases.
  */
-class PopupMenuClickListener(val popupWindow: PopupWindow, val provider: BaseMessageProvider, val context: Context, val data: UIMessage, val callback: MessageAdapter.MessageActionCallback, val type: Int): View.OnClickListener {
+class PopupMenuClickListener(val popupWindow: PopupWindow, val provider: BaseMessageProvider<*>, val context: Context, val data: UIMessage, val callback: MessageAdapter.MessageActionCallback, val type: Int): View.OnClickListener {
     override fun onClick(v: View) {
         when (type) {
             0 -> {

@@ -23,9 +23,9 @@ import com.ly123.tes.mgs.im.view.AutoLinkTextView
 import com.ly123.tes.mgs.metacloud.message.TextMessage
 import com.ly123.tes.mgs.metacloud.model.Message
 import chat.messages.MessageAdapter.MessageActionCallback
-import messages.MessageProviders.BaseMessageProvider
+import chat.messages.BaseMessageProvider
 import app.ui.click2.EmojiCache
-import user.UserCache
+import app.im.UserInfoCache
 import ninepatch.NinePatchChunk
 import logging.Logger2
 
@@ -67,7 +67,7 @@ class TextMessageItemProvider : BaseMessageProvider<TextMessage>() {
             try {
                 holder.messageText?.let {
                     v.context.loadBubbleBackground(it,
-                        UserCache.currentUser?.dressUseOther?.chatBubbleUse?.nineBit,
+                        UserInfoCache.currentUserInfo?.dressUseOther?.chatBubbleUse?.nineBit,
                         R.drawable.imrongyun_rc_ic_bubble_right_new)
                 }
             } catch (e: Exception) {
@@ -77,7 +77,7 @@ class TextMessageItemProvider : BaseMessageProvider<TextMessage>() {
             try {
                 // The cached user is preferred over the user info carried in the message, and
                 // either may be null.
-                val userInfo = UserCache.getUser(data.targetId) ?: data.userInfo
+                val userInfo = UserInfoCache.getUserInfo(data.targetId) ?: data.userInfo
                 holder.messageText?.let {
                     v.context.loadBubbleBackground(
                         it,
@@ -123,7 +123,7 @@ class TextMessageItemProvider : BaseMessageProvider<TextMessage>() {
                         // Color.parseColor throws on a null or malformed value, so a missing
                         // bubble colour falls back to white.
                         it.setTextColor(Color.parseColor(
-                            UserCache.currentUser?.dressUseOther?.chatBubbleUse?.textColor))
+                            UserInfoCache.currentUserInfo?.dressUseOther?.chatBubbleUse?.textColor))
                     } catch (e: Exception) {
                         it.setTextColor(Color.parseColor("#FFFFFF"))
                     }
@@ -132,7 +132,7 @@ class TextMessageItemProvider : BaseMessageProvider<TextMessage>() {
                 // When the sender's colour is missing or unparseable, this falls back to black
                 // with alpha e5, about 90% opaque.
                 try {
-                    (UserCache.getUser(data.targetId) ?: data.userInfo).let {
+                    (UserInfoCache.getUserInfo(data.targetId) ?: data.userInfo).let {
                         holder.messageText?.setTextColor(Color.parseColor(
                             it?.dressUseOther?.chatBubbleUse?.textColor)
                         )

@@ -16,7 +16,7 @@ import com.ly123.tes.mgs.im.model.ProviderTag
 import com.ly123.tes.mgs.im.model.UIMessage
 import com.ly123.tes.mgs.metacloud.message.UgcGameCardMessage
 import chat.messages.MessageAdapter.MessageActionCallback
-import messages.MessageProviders.BaseMessageProvider
+import chat.messages.BaseMessageProvider
 import unnamed.JsonUtils
 
 /**

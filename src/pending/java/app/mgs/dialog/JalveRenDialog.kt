@@ -35,7 +35,7 @@ class JalveRenDialog(
     context: Context,
     allowSticker: Boolean,
     allowEmoji: Boolean,
-    private val isConversation: Boolean,
+    val isConversation: Boolean,
     private val location: String,
     nickname: String?,
     private val type: String?
@@ -50,20 +50,20 @@ class JalveRenDialog(
         koin.get<MgsInteractor>()
     }
 
-    private lateinit var binding: ChatInputBinding
+    lateinit var binding: ChatInputBinding
 
     private var emojiBinding: EmoticonPanel? = null
     private var emojiPanel: Any? = null
 
-    private var emojiEnabled = false
+    var emojiEnabled = false
 
-    private var inputListener: MgsChatCallback? = null
+    var inputListener: MgsChatCallback? = null
 
     /**
      * Main-looper handler: only messages with what -233 focus the input and open the keyboard;
      * every message is reported as handled.
      */
-    private val handler by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val handler by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         Handler(Looper.getMainLooper(), Handler.Callback { msg ->
             if (msg.what == -233) {
                 GlobalScope.launch(Dispatchers.Main) {
@@ -75,7 +75,7 @@ class JalveRenDialog(
         })
     }
 
-    private var emojiShown = false
+    var emojiShown = false
     init {
         // Without a window the dialog dismisses itself and binding stays uninitialised, so nothing
         // else in init runs.

@@ -55,7 +55,7 @@ import java.util.HashMap
 internal class PlayerInfoCardDialog(
     private val activity: Activity,
     application: Application,
-    private val playerInfo: MgsPlayerInfo,
+    val playerInfo: MgsPlayerInfo,
     private val gameInfo: MetaAppInfoEntity,
     playerCallback: GameJumpCallback,
     private val from: String
@@ -63,7 +63,7 @@ internal class PlayerInfoCardDialog(
 
     private val appContext: Context = application
 
-    private val friendHandler: MgsPlayerListener = playerCallback
+    val friendHandler: MgsPlayerListener = playerCallback
 
     private val adapterLazy: Lazy<UgcGameAdapter> = lazy { UgcGameAdapter() }
 
@@ -86,7 +86,7 @@ internal class PlayerInfoCardDialog(
      * A null displayName is stored as "". These entries are merged into every payload from
      * buildTrackingParams.
      */
-    private val gameParams: HashMap<String, String> = hashMapOf(
+    val gameParams: HashMap<String, String> = hashMapOf(
         "gameName" to (gameInfo.displayName ?: ""),
         "gameId" to gameInfo.id.toString(),
         "gamepkg" to gameInfo.packageName.toString()

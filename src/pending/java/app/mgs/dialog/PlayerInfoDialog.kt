@@ -37,22 +37,22 @@ import app.dialog2.DialogHelper
  * 大厅查看目标玩家弹窗
  */
 class PlayerInfoDialog(
-    private val activity: Activity,
+    val activity: Activity,
     application: Application,
-    private val playerInfo: MgsPlayerInfo,
+    val playerInfo: MgsPlayerInfo,
     private val gameInfo: MetaAppInfoEntity?,
     listener: MgsPlayerInfoListener,
     from: String
 ) : Dialog(activity, android.R.style.Theme_Dialog), KoinComponent {
 
-    private val appContext: Context = application
+    val appContext: Context = application
 
     private val listener: MgsPlayerListener = listener
 
     private val accountInteractor: AccountInteractor by inject()
     private val mgsInteractor: MgsInteractor by inject()
 
-    private lateinit var binding: PlayerCardBinding
+    lateinit var binding: PlayerCardBinding
 
     private val isSelf by lazy {
         accountInteractor.isMe(playerInfo.uuid)

@@ -38,14 +38,14 @@ import util.truncateToWidth
 class UgcUserCardDialog(
     activity: Activity,
     application: Application,
-    private val playerInfo: UGCUserCardInfo,
-    private val gameInfo: MetaAppInfoEntity,
+    val playerInfo: UGCUserCardInfo,
+    val gameInfo: MetaAppInfoEntity,
     cardCallback: MgsPlayerCardListener
 ) : Dialog(activity, android.R.style.Theme_Dialog), KoinComponent {
 
     private val appContext: Context = application
 
-    private val cardCallback: MgsPlayerListener = cardCallback
+    val cardCallback: MgsPlayerListener = cardCallback
 
     private val adapter by lazy {
         PlayerWorkAdapter()

@@ -21,11 +21,11 @@ import app.dialog2.DialogHelper
 class UserReportDialog(
     val activity: Activity,
     appContext: Application,
-    private val userId: String,
+    val userId: String,
     title: String
 ) : Dialog(activity, android.R.style.Theme_Dialog) {
 
-    private val appContext: Context = appContext
+    val appContext: Context = appContext
 
     /**
      * Each reason's int code becomes the event's "type". All start unchecked, so Report does

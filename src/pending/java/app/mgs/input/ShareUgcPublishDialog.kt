@@ -42,26 +42,26 @@ import app.dialog2.setupFullScreenDialog
  */
 class ShareUgcPublishDialog(
     app: Application,
-    private val activity: Activity,
-    private val gameId: Long,
+    val activity: Activity,
+    val gameId: Long,
 ) : Dialog(activity, android.R.style.Theme_Dialog), KoinComponent {
 
-    private lateinit var binding: ShareSaveImageBinding
+    lateinit var binding: ShareSaveImageBinding
 
-    private lateinit var inputBinding: ShareInputBinding
+    lateinit var inputBinding: ShareInputBinding
 
     lateinit var detail: UgcDetailInfo
 
     /**
      * Resolved from Koin on first use, so building the dialog does not need the API service yet.
      */
-    private val apiService: Lazy<MetaApiService> = lazy { GlobalContext.get().get<MetaApiService>() }
+    val apiService: Lazy<MetaApiService> = lazy { GlobalContext.get().get<MetaApiService>() }
 
     /**
      * Set only after a share-info fetch returns data. The next ShareResultEvent consumes and
      * clears it.
      */
-    private var pendingShare: Pair<SharePlatformInfo, GameDetailShareInfo>? = null
+    var pendingShare: Pair<SharePlatformInfo, GameDetailShareInfo>? = null
 
     private var inputDialog: Dialog? = null
 

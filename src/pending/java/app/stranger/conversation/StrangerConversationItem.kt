@@ -7,8 +7,8 @@ import com.meta.box.ui.core.ViewBindingEpoxyModel
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import app.util6.TimeFormatter
-import quaralix.MessageRendererRegistry
-import quaralix.UserInfoProvider
+import app.im.render.MessageRendererRegistry
+import app.im.UserInfoCache
 
 class StrangerConversationItem(
     private val conversation: MetaConversation,
@@ -30,7 +30,7 @@ class StrangerConversationItem(
 
     override fun bindHolder(binding: MessageItemBinding): Unit = with(binding) {
         val targetId = conversation.targetId
-        val userInfo = UserInfoProvider.getUserInfo(targetId)
+        val userInfo = UserInfoCache.getUserInfo(targetId)
 
         userNameText.text = userInfo?.name
 
@@ -45,7 +45,7 @@ class StrangerConversationItem(
                     .getProvider(messageContent.javaClass)
                 if (renderer != null) {
                     // Newlines become spaces so the preview reads as a single line.
-                    renderer.buildSpannable(context, messageContent)?.toString()?.replace("\n", " ")
+                    renderer.getSummary(context, messageContent)?.toString()?.replace("\n", " ")
                         ?: context.getString(R.string.im_unknown_content)
                 } else {
                     context.getString(R.string.im_unknown_content)

@@ -47,7 +47,7 @@ abstract class BaseBindingAdapter<T, VB : ViewBinding>(
         }
     }
 
-    private fun ViewBindingHolder<*>.dispatchPosition(block: (position: Int) -> Unit) {
+    fun ViewBindingHolder<*>.dispatchPosition(block: (position: Int) -> Unit) {
         val adapterPosition = this.adapterPosition
         // -1 means the holder has no current adapter position, so the click is ignored.
         if (adapterPosition == -1) {

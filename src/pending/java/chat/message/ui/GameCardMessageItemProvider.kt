@@ -29,12 +29,12 @@ import unnamed.JsonUtils
  * shown.
  */
 @ProviderTag(messageContent = GameCardMessage::class, showReadState = false, showWarning = true)
-class GameCardMessageItemProvider : BaseMessageProvider() {
+class GameCardMessageItemProvider : BaseMessageProvider<MessageContent>() {
 
-    override fun createView(group: ViewGroup, context: Context): View {
+    override fun newView(group: ViewGroup, context: Context): View {
         val view = LayoutInflater.from(context).inflate(R.layout.item_im_game_card, null)
         // bindView casts the tag back to ViewHolder, so every view it binds must come from
-        // createView.
+        // newView.
         view.tag = ViewHolder(view)
         return view
     }
@@ -85,7 +85,7 @@ class GameCardMessageItemProvider : BaseMessageProvider() {
     }
 
     @Suppress("UNUSED_PARAMETER")
-    override fun onMessageChanged(content: MessageContent?) {
+    override fun checkContent(content: MessageContent?) {
     }
 
     override fun getSummary(context: Context?, content: MessageContent?): Spannable =

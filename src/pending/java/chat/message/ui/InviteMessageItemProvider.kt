@@ -24,9 +24,9 @@ import image.transform.RoundedCornersTransform
  * Same provider flags as the game card: read state hidden, warning shown.
  */
 @ProviderTag(messageContent = InviteMessage::class, showReadState = false, showWarning = true)
-class InviteMessageItemProvider : BaseMessageProvider() {
+class InviteMessageItemProvider : BaseMessageProvider<MessageContent>() {
 
-    override fun createView(group: ViewGroup, context: Context): View {
+    override fun newView(group: ViewGroup, context: Context): View {
         val view = LayoutInflater.from(context).inflate(R.layout.adapter_mgs_message_invite_app, null, false)
         // bind throws if the layout lacks a bound id. The root it returns is the view just
         // inflated.
@@ -59,7 +59,7 @@ class InviteMessageItemProvider : BaseMessageProvider() {
     }
 
     @Suppress("UNUSED_PARAMETER")
-    override fun onMessageChanged(message: MessageContent?) {
+    override fun checkContent(message: MessageContent?) {
     }
 
     override fun getSummary(context: Context?, messageContent: MessageContent?): Spannable =

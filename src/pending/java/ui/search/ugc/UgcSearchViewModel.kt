@@ -15,7 +15,7 @@ class UgcSearchViewModel() : ViewModel() {
     /**
      * Resolved from Koin on first use, not at construction.
      */
-    private val analyticsService: MetaApiService by lazy {
+    val analyticsService: MetaApiService by lazy {
         GlobalContext.get().get<MetaApiService>()
     }
 
@@ -28,7 +28,7 @@ class UgcSearchViewModel() : ViewModel() {
      */
     val resultLiveData = searchResultLazy.value
 
-    private var page: Int = 1
+    var page: Int = 1
     /**
      * A refresh resets paging to page 1 and publishes Loading with a null list.
      */

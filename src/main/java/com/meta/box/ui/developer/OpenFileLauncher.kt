@@ -12,7 +12,7 @@ import androidx.lifecycle.OnLifecycleEvent
  * Registers a permission request and a content picker for mimeType, and hands each picked Uri to
  * resultCallback.
  */
-class OpenFileLauncher(private val fragment: Fragment): LifecycleObserver {
+class OpenFileLauncher(val fragment: Fragment): LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onCreate() {
@@ -41,6 +41,6 @@ class OpenFileLauncher(private val fragment: Fragment): LifecycleObserver {
     private lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
     private lateinit var pickFileLauncher: ActivityResultLauncher<String>
 
-    private var mimeType: String = ""
-    private var resultCallback: ((Uri)->Unit)? = null
+    var mimeType: String = ""
+    var resultCallback: ((Uri)->Unit)? = null
 }

@@ -118,24 +118,24 @@ class MetaSearchView : ConstraintLayout {
         this.onFocusChangeListener = onFocusChangeListener
     }
 
-    private var onSearchListener: ((keyword: String, byEditor: Boolean) -> Unit)? = null
+    var onSearchListener: ((keyword: String, byEditor: Boolean) -> Unit)? = null
 
     private var onBackListener: (() -> Unit)? = null
 
-    private var onSearchClickListener: (() -> Unit)? = null
+    var onSearchClickListener: (() -> Unit)? = null
 
-    private var onTextChangedListener: ((text: String) -> Unit)? = null
+    var onTextChangedListener: ((text: String) -> Unit)? = null
 
-    private var onTextChangingListener: ((s: CharSequence?, start: Int, before: Int, count: Int) -> Unit)? =
+    var onTextChangingListener: ((s: CharSequence?, start: Int, before: Int, count: Int) -> Unit)? =
         null
 
 
-    private var onClearListener: (() -> Unit)? = null
+    var onClearListener: (() -> Unit)? = null
 
 
     private var onFocusChangeListener: ((hasFocus: Boolean) -> Unit)? = null
 
-    private lateinit var binding: SearchInputViewBinding
+    lateinit var binding: SearchInputViewBinding
 
     /**
      * Property initializers run before the constructor body, so this watcher exists when the

@@ -30,7 +30,7 @@ import timber.log.Timber
  * confirmation in a dialog.
  */
 class MemberGuideRewardVideoActivity : AppCompatActivity(), Player.Listener {
-    private var binding: AdVideoLayoutBinding? = null
+    var binding: AdVideoLayoutBinding? = null
 
     private var windowIndex = 0
     private var playbackPosition = 0L
@@ -42,14 +42,14 @@ class MemberGuideRewardVideoActivity : AppCompatActivity(), Player.Listener {
         getKoinScope().get<ExoPlayer>()
     }
     private val player by playerLazy
-    private val moduleService: AdFreeCouponManager = GlobalContext.get().get()
+    val moduleService: AdFreeCouponManager = GlobalContext.get().get()
     private val handler: Handler = Handler(Looper.getMainLooper(), HandlerCallback(this))
     private var url = ""
-    private var gamePkg = ""
-    private var dialog: Dialog? = null
+    var gamePkg = ""
+    var dialog: Dialog? = null
 
     private var autoPlay = true
-    private var fromAssist = false
+    var fromAssist = false
     var countdownSeconds = AD_REWARD_CLOSE_COUNTDOWN
 
     @SuppressLint("InflateParams")

@@ -64,7 +64,7 @@ class AccountInteractor(
         userInfoChangedCallbacks.add(callback)
     }
 
-    private val loginStateCallbacks = LifecycleCallback<Function1<String, Unit>>()
+    val loginStateCallbacks = LifecycleCallback<Function1<String, Unit>>()
 
     private val loginInfoLiveData = MutableLiveData<LoginInfoV2>()
     val loginInfoData: LiveData<LoginInfoV2> = loginInfoLiveData

@@ -35,7 +35,7 @@ import com.meta.box.util.GsonUtil
 import ad.events.GivenAdFreeCouponReportEvent
 import event.AdFreeTimesReportEvent
 import app.kv.MetaKVStore
-import metacloud.MetaCloudHolder
+import app.im.UserInfoCache
 import org.greenrobot.eventbus.Subscribe
 import org.koin.core.context.GlobalContext
 import app.data.api.MetaApiService
@@ -535,6 +535,6 @@ class UserPrivilegeInteractor(
             userInfo.setDressUseOther(null)
         }
         Timber.d("metaCloud setCurrentUserInfo%s", userInfo.name)
-        MetaCloudHolder.currentUserInfo = userInfo
+        UserInfoCache.currentUserInfo = userInfo
     }
 }

@@ -1,6 +1,6 @@
 package com.meta.box.data.interactor
 
-class DependencyProvider constructor(private val dependency: GameDownloaderInteractor) : kotlin.jvm.functions.Function0<DownloadPercentCache> {
+class DependencyProvider constructor(private val dependency: GameDownloaderInteractor) : () -> DownloadPercentCache {
     /**
      * Each call builds a new cache; no instance is kept here.
      */

@@ -24,7 +24,7 @@ import app.kv.MetaKVStore
 import org.greenrobot.eventbus.EventBus
 import app.data.api.MetaApiService
 import timber.log.Timber
-import app.util.PayUtils
+import app.im.UserInfoCache
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -38,7 +38,7 @@ class ImInteractor(
     val simpleUserDao: SimpleUserDao,
 ) {
     private val userInfoCache by lazy {
-        UserInfoCache()
+        SimpleUserCache()
     }
     private val unreadCountLive = MutableLiveData<Int>()
     val unreadCount = unreadCountLive
@@ -304,7 +304,7 @@ class ImInteractor(
 
             // Only entries with a non-empty user ID are published to the shared user map.
             if (!info.userId.isNullOrEmpty()) {
-                PayUtils.getUserInfoMap().put(info.userId, info)
+                UserInfoCache.getUserInfoMap().put(info.userId, info)
             }
         }
     }

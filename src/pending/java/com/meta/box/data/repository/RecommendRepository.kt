@@ -15,10 +15,10 @@ import app.util6.AppContext
 import timber.log.Timber
 
 class RecommendRepository(
-    private val metaApi: ApiService,
-    private val metaKV: MetaKVStore,
-    private val cache: DiskCache,
-    private val deviceInteractor: DeviceInfoProvider,
+    val metaApi: ApiService,
+    val metaKV: MetaKVStore,
+    val cache: DiskCache,
+    val deviceInteractor: DeviceInfoProvider,
 ) {
 
     companion object {

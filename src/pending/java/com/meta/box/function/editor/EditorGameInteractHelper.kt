@@ -66,9 +66,9 @@ object EditorGameInteractHelper {
     var shareInfo: GameDetailShareInfo? = null
 
     private val loadingLiveData: MutableLiveData<Boolean> by lazy { MutableLiveData() }
-    private val roleUserDataFlow: MutableSharedFlow<Boolean> by lazy { MutableSharedFlow() }
+    val roleUserDataFlow: MutableSharedFlow<Boolean> by lazy { MutableSharedFlow() }
     val roleUserDataLiveData: MutableLiveData<Boolean> by lazy { MutableLiveData() }
-    private val loadStatusFlag: AtomicBoolean by lazy { AtomicBoolean(false) }
+    val loadStatusFlag: AtomicBoolean by lazy { AtomicBoolean(false) }
 
     /* 协程作用域 */
     private val scopeLazy: CoroutineScope by lazy { MainScope() }

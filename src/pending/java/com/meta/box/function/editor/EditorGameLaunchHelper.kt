@@ -39,9 +39,9 @@ class EditorGameLaunchHelper {
      */
     private val engineLazy = lazy { TSLaunch() }
 
-    private lateinit var listener: AuthRouter
+    lateinit var listener: AuthRouter
 
-    private lateinit var lifecycleOwner: LifecycleOwner
+    lateinit var lifecycleOwner: LifecycleOwner
 
     private lateinit var metaverseHelper: MetaVerseViewModel
 
@@ -53,7 +53,7 @@ class EditorGameLaunchHelper {
 
     private val appContext: Application = GlobalContext.get().get<Application>()
 
-    private val lifecycleObserver = EditorLaunchObserver(this, 0)
+    val lifecycleObserver = EditorLaunchObserver(this, 0)
 
     fun getContext(): Application {
         return appContext

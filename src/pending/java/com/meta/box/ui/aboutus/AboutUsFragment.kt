@@ -17,22 +17,22 @@ import org.koin.android.ext.android.inject
 
 class AboutUsFragment : BaseFragment() {
 
-    private val accountInteractor: AccountInteractor by inject()
+    val accountInteractor: AccountInteractor by inject()
     private val ttaiInteractor: TTaiInteractor by inject()
-    private val deviceInfoProvider: DeviceInfoProvider by inject()
+    val deviceInfoProvider: DeviceInfoProvider by inject()
     private val settingsProvider by inject<MetaKVStore>()
 
     /**
      * Counts long presses on the version text. It resets to 0 on the sixth press, so it stays
      * within 0..5.
      */
-    private var clickCount = 0
+    var clickCount = 0
 
     override val binding: FragmentAboutUsBinding by FragmentViewBindingProperty(this) {
         FragmentAboutUsBinding.bind(layoutInflater.inflate(R.layout.fragment_about_us, null, false))
     }
 
-    private val mainHandler by lazy {
+    val mainHandler by lazy {
         Handler(Looper.getMainLooper())
     }
 
@@ -86,7 +86,7 @@ class AboutUsFragment : BaseFragment() {
      * Rotates the developer icon to 135 degrees over 800 ms and fades the logo to 0.3 alpha over
      * 500 ms.
      */
-    private val startAnimationAction: () -> Unit = {
+    val startAnimationAction: () -> Unit = {
         binding.developerOpen.animate()
             .rotation(135f)
             .setDuration(800)

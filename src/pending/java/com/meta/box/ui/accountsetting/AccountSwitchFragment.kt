@@ -19,6 +19,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.ui.base.BaseFragment
@@ -26,7 +27,6 @@ import com.bumptech.glide.Glide
 import com.meta.box.R
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.interactor.SwitchObserver
-import com.meta.box.data.interactor.SwitchObserver4
 import com.meta.box.data.model.MetaUserInfo
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setDebouncedItemClick
@@ -63,7 +63,7 @@ class AccountSwitchFragment : BaseFragment(), LifecycleObserver {
         val footer =
             UserAvatarBinding.bind(layoutInflater.inflate(R.layout.view_account_switch_footer, null, false))
         footerBinding = footer
-        mAdapter.setSpecialEffectsView(footer.root, -1, 1)
+        mAdapter.addFooterView(footer.root, -1, 1)
 
         requireActivity().onBackPressedDispatcher
             .addCallback(viewLifecycleOwner, onBackPressed = AccountSwitchBackCallback(this))
@@ -76,8 +76,8 @@ class AccountSwitchFragment : BaseFragment(), LifecycleObserver {
         mAdapter.onDeleteClick = AccountDeleteHandler(this)
         footerBinding.root.setClickListener(SwitchAccountClickHandler(this))
 
-        viewModel.accounts.observe(viewLifecycleOwner, SwitchObserver(1, AccountSwitchListHandler(this)))
-        interactor.userInfoData.observe(viewLifecycleOwner, SwitchObserver4(1, GuestModeRefreshHandler(this)))
+        viewModel.accounts.observe(viewLifecycleOwner, Observer(AccountSwitchListHandler(this)))
+        interactor.userInfoData.observe(viewLifecycleOwner, Observer(GuestModeRefreshHandler(this)))
     }
 
     override fun loadFirstData() {
@@ -93,7 +93,7 @@ class AccountSwitchFragment : BaseFragment(), LifecycleObserver {
 
         // Local storage is cleared before the list checks, so the stored entry goes even when the
         // row is not in the list.
-        viewModel.metaKV.localAccountKV.remove(info.uuid)
+        viewModel.metaKV.localAccountKV.removeUser(info.uuid)
         val data = mAdapter.data
         if (data.isEmpty()) {
             return
@@ -158,7 +158,7 @@ class AccountSwitchFragment : BaseFragment(), LifecycleObserver {
 
         // The adapter's data is cleared and it is detached before super, so the list does not hold
         // it past the view's lifetime.
-        mAdapter.clearData()
+        mAdapter.setList(null)
         binding.rvList.adapter = null
         super.onDestroyView()
     }

@@ -5,6 +5,7 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.account.BindPhoneClickEvent
@@ -15,7 +16,7 @@ import app.account.BindPhoneSubmitEvent
 import app.account.BindPhoneViewModel
 import app.account.ClearTextClickListener
 import app.account.LiveDataObserverDispatcher
-import app.core.showKeyboard
+import com.meta.box.util.extension.showKeyboard
 import app.ui.base.BaseFragment
 import app.util6.AppContext
 import app.util6.SpannableHelper
@@ -33,7 +34,7 @@ import java.util.regex.Pattern
 
 class BindPhoneFragment : BaseFragment() {
 
-    private val userInteractor by inject<AccountInteractor>()
+    val userInteractor by inject<AccountInteractor>()
 
 
     override val binding: BindPhoneBinding by FragmentViewBindingProperty(this) { BindPhoneBinding.inflate(layoutInflater) }
@@ -42,9 +43,9 @@ class BindPhoneFragment : BaseFragment() {
 
     private val countDownTimer by lazy { BindPhoneCountDownTimer(this) }
 
-    private val navArgs by navArgs<BindPhoneFragmentArgs>()
+    val navArgs by navArgs<BindPhoneFragmentArgs>()
 
-    private var bindType: String? = null
+    var bindType: String? = null
 
     override fun getPageName(): String {
         // Any type other than "bind", including null, is treated as a change here and in the
@@ -69,17 +70,17 @@ class BindPhoneFragment : BaseFragment() {
                 findNavController().popBackStack()
             }
 
-            tvGetCode.setClickListener(BindPhoneClickEvent(this@BindPhoneFragment))
+            getCodeText.setClickListener(BindPhoneClickEvent(this@BindPhoneFragment))
 
-            ivGetCodeClear.setClickListener(ClearTextClickListener(binding))
+            clearCodeIcon.setClickListener(ClearTextClickListener(binding))
 
-            tvResend.setClickListener(BindPhoneSubmitEvent(this@BindPhoneFragment))
+            resendText.setClickListener(BindPhoneSubmitEvent(this@BindPhoneFragment))
 
-            addTextWatcher(codeWatcher, inputCode, viewLifecycleOwner)
-            addTextWatcher(phoneWatcher, inputPhone, viewLifecycleOwner)
+            passwordInput.addTextWatcher(codeWatcher, viewLifecycleOwner)
+            phoneInput.addTextWatcher(phoneWatcher, viewLifecycleOwner)
         }
 
-        viewModel.resultLiveData.observe(viewLifecycleOwner, LiveDataObserverDispatcher(0, BindPhoneResultHandler(this)))
+        viewModel.resultLiveData.observe(viewLifecycleOwner, Observer(BindPhoneResultHandler(this)))
     }
 
     /**
@@ -97,10 +98,10 @@ class BindPhoneFragment : BaseFragment() {
                 getString(R.string.phone_code_title)
             }
             // 根据状态显示不同的布局
-            vGetCode.setVisibilityAnimatedPartial(isGetCodePage)
-            vBindPhone.setVisibilityAnimatedPartial(!isGetCodePage)
+            getCodeLayout.setVisibilityAnimatedPartial(isGetCodePage)
+            bindPhoneLayout.setVisibilityAnimatedPartial(!isGetCodePage)
             // 根据当前页面切换输入框焦点与键盘
-            inputPhone.apply {
+            phoneInput.apply {
                 // 修改获取手机号输入框焦点
                 isFocusable = isGetCodePage
                 isFocusableInTouchMode = isGetCodePage
@@ -110,12 +111,12 @@ class BindPhoneFragment : BaseFragment() {
                     clearFocus()
                 }
             }
-            inputCode.apply {
+            passwordInput.apply {
                 // 修改获取验证码输入框焦点
                 isFocusable = !isGetCodePage
                 isFocusableInTouchMode = !isGetCodePage
                 if (!isGetCodePage) {
-                    showKeyboard(this)
+                    showKeyboard()
                 } else {
                     clearFocus()
                 }
@@ -123,12 +124,12 @@ class BindPhoneFragment : BaseFragment() {
             if (!isGetCodePage) {
                 // When the fragment is detached, the reminder text is not updated.
                 context?.let {
-                    bindDescText.text = SpannableHelper()
-                        .appendText(getString(R.string.phone_code_verifaction_remind))
-                        .appendColor(ContextCompat.getColor(it, R.color.color_666666))
-                        .appendText(inputPhone.getPhoneText())
-                        .appendColor(ContextCompat.getColor(it, R.color.color_333333))
-                        .builder
+                    bindDescText.text = SpannableHelper().apply {
+                        appendText(getString(R.string.phone_code_verifaction_remind))
+                        appendColor(ContextCompat.getColor(it, R.color.color_666666))
+                        appendText(phoneInput.getPhoneText())
+                        appendColor(ContextCompat.getColor(it, R.color.color_333333))
+                    }.builder
                 }
             }
             // Returning to the get-code page cancels the countdown. Entering the code page starts
@@ -148,9 +149,9 @@ class BindPhoneFragment : BaseFragment() {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             val phone = s?.toString()
             binding.apply {
-                ivGetCodeClear.setVisibilityAnimatedPartial(!TextUtils.isEmpty(phone))
+                clearCodeIcon.setVisibilityAnimatedPartial(!TextUtils.isEmpty(phone))
                 // 手机号需包含 11 位数字
-                tvGetCode.isEnabled = !phone.isNullOrBlank() && phone.count { it in '0'..'9' } == 11
+                getCodeText.isEnabled = !phone.isNullOrBlank() && phone.count { it in '0'..'9' } == 11
             }
         }
 
@@ -171,13 +172,13 @@ class BindPhoneFragment : BaseFragment() {
                     ToastUtil2.showToastRes(R.string.net_unavailable)
                     return
                 }
-                val password = binding.inputCode.text?.toString().orEmpty()
+                val password = binding.passwordInput.text?.toString().orEmpty()
                 // Only "bind" and "change" submit anything. Any other type leaves a full-length
                 // code unsent.
                 if (bindType == "bind") {
-                    viewModel.requestBindPhone(binding.inputPhone.getPhoneText(), password)
+                    viewModel.requestBindPhone(binding.phoneInput.getPhoneText(), password)
                 } else if (bindType == "change") {
-                    viewModel.changePhone(binding.inputPhone.getPhoneText(), password)
+                    viewModel.changePhone(binding.phoneInput.getPhoneText(), password)
                 }
             }
         }
@@ -187,7 +188,7 @@ class BindPhoneFragment : BaseFragment() {
     }
 
     fun requestVerificationCode() {
-        val phone = binding.inputPhone.getPhoneText()
+        val phone = binding.phoneInput.getPhoneText()
         // This check is stricter than the button check: the number must be exactly "1" followed by
         // 10 digits.
         if (phone.isNullOrEmpty() || !Pattern.matches("^[1]\\d{10}$", phone)) {
@@ -206,7 +207,7 @@ class BindPhoneFragment : BaseFragment() {
         }
         // The loading view is shown before the request, and the result is delivered through the
         // resultLiveData observer.
-        binding.vLoading.setVisibilityAnimatedPartial()
+        binding.loadingView.setVisibilityAnimatedPartial()
         viewModel.requestVerificationCode(phone)
     }
 

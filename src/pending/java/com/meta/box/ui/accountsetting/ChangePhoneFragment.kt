@@ -16,7 +16,7 @@ import com.meta.box.util.extension.showToast
 import app.viewbinding.PhoneCodeBinding
 import kotlinx.coroutines.delay
 import org.koin.android.ext.android.inject
-import util.KeyboardUtils
+import com.meta.box.util.extension.showKeyboard
 import app.viewbinding.property.FragmentViewBindingProperty
 
 class ChangePhoneFragment: BaseFragment() {
@@ -24,14 +24,14 @@ class ChangePhoneFragment: BaseFragment() {
 
     override fun getPageName() = "ChangePhoneFragment"
 
-    private val accountInteractor by inject<AccountInteractor>()
+    val accountInteractor by inject<AccountInteractor>()
 
-    private val navArgs by navArgs<ChangePhoneFragmentArgs>()
+    val navArgs by navArgs<ChangePhoneFragmentArgs>()
 
     override fun loadFirstData() {}
 
     override fun initView() {
-        KeyboardUtils.showKeyboard(binding.etPhone)
+        binding.etPhone.showKeyboard()
         binding.titleBar.setOnBackClickedListener { navigateUp3() }
 
         binding.etPhone.addTextChangedListener(object: TextWatcher{
@@ -69,7 +69,7 @@ class ChangePhoneFragment: BaseFragment() {
             // background and ends with the view. Taps during it do nothing because the button is
             // disabled.
             viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-                startCountdown()
+                submitSignCode()
             }
         }
 
@@ -97,7 +97,7 @@ class ChangePhoneFragment: BaseFragment() {
     }
 
     // Counts down 60 seconds before the code can be requested again
-    private suspend fun startCountdown() {
+    suspend fun startCountdown() {
         // Runs 61 ticks. For i = 0..59 it disables the button and shows "60s" down to "1s". At i =
         // 60 it restores the request text and re-enables the button.
         for (i in 0..60) {

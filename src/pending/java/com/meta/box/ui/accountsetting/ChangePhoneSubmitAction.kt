@@ -3,14 +3,14 @@ package com.meta.box.ui.accountsetting
 import com.meta.box.util.extension.showToast
 import kotlinx.coroutines.flow.collectLatest
 import app.util6.ToastUtil2
-import viewext.showKeyboard
+import com.meta.box.util.extension.showKeyboard
 
 /**
- * Uses the number typed in etCode plus the sign code and account from the navigation arguments.
+ * Uses the number typed in etPhone plus the sign code and account from the navigation arguments.
  */
 internal suspend fun ChangePhoneFragment.submitSignCode() {
-    accountInteractor.value.getResetPhoneVerifyCodeCoroutine(
-        binding.etCode.text.toString(),
+    accountInteractor.getResetPhoneVerifyCodeCoroutine(
+        binding.etPhone.text.toString(),
         navArgs.signCode,
         navArgs.account
     ).collectLatest {
@@ -18,10 +18,10 @@ internal suspend fun ChangePhoneFragment.submitSignCode() {
         if (!result.isSuccess) {
             showToast(result.message)
         } else {
-            // On success, restarts the countdown and moves focus to etAccount.
-            ToastUtil2.showToast("验证码已发送至" + binding.etCode.text)
+            // On success, restarts the countdown and moves focus to etPhoneCode.
+            ToastUtil2.showToast("验证码已发送至" + binding.etPhone.text)
             startCountdown()
-            binding.etAccount.showKeyboard()
+            binding.etPhoneCode.showKeyboard()
         }
     }
 }

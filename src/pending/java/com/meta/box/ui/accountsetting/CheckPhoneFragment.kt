@@ -19,7 +19,7 @@ import org.koin.android.ext.android.inject
 import app.util6.SpannableHelper
 
 class CheckPhoneFragment : BaseFragment<PhoneLoginBinding>(R.layout.fragment_verify_phone) {
-    private val accountInteractor by inject<AccountInteractor>()
+    val accountInteractor by inject<AccountInteractor>()
 
     override fun getPageName() = "VerifyPhoneFragment"
 
@@ -36,31 +36,32 @@ class CheckPhoneFragment : BaseFragment<PhoneLoginBinding>(R.layout.fragment_ver
             // isBindSuccess is true after a successful change. It switches to the result state,
             // where the button only goes back and the number follows live user info.
             if (navArgs.isBindSuccess) {
-                getCodeText.setClickListener {
+                tvGetCode.setClickListener {
                     navigateUp3()
                 }
                 accountInteractor.userInfoData.observe(viewLifecycleOwner) {
                     // Updates without a phone number are skipped, so the label keeps its last
                     // text.
-                    val phoneNumber = it.phoneNumber ?: return@observe
-                    phoneNumText.text = SpannableHelper().appendText("手机号：")
-                        .appendText(phoneNumber)
-                        .appendColor(Color.parseColor("#FF7210"))
-                        .builder
+                    val phoneNumber = it?.phoneNumber ?: return@observe
+                    tvPhoneNum.text = SpannableHelper().apply {
+                        appendText("手机号：")
+                        appendText(phoneNumber)
+                        appendColor(Color.parseColor("#FF7210"))
+                    }.builder
                 }
-                getCodeText.setText(R.string.i_known)
-                descText.setText(R.string.bind_success)
+                tvGetCode.setText(R.string.i_known)
+                tvDes.setText(R.string.bind_success)
             } else {
-                getCodeText.setClickListener {
+                tvGetCode.setClickListener {
                     viewLifecycleOwner.lifecycleScope.launch {
                         // Counts down 60 seconds before the code can be requested again
                         for (i in 0..60) {
                             if (i == 60) {
-                                binding.getCodeText.setText(R.string.account_logoff_obtain_code)
-                                binding.getCodeText.isEnabled = true
+                                binding.tvGetCode.setText(R.string.account_logoff_obtain_code)
+                                binding.tvGetCode.isEnabled = true
                             } else {
-                                binding.getCodeText.isEnabled = false
-                                binding.getCodeText.text = "${60 - i}s"
+                                binding.tvGetCode.isEnabled = false
+                                binding.tvGetCode.text = "${60 - i}s"
                             }
                             delay(1000)
                         }
@@ -69,12 +70,13 @@ class CheckPhoneFragment : BaseFragment<PhoneLoginBinding>(R.layout.fragment_ver
                 // Read once when first resumed, not observed. Null user info or a null number
                 // leaves only the label prefix.
                 viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-                    phoneNumText.text = SpannableHelper().appendText("手机号：")
-                        .appendText(accountInteractor.userInfoData.value?.phoneNumber
+                    tvPhoneNum.text = SpannableHelper().apply {
+                        appendText("手机号：")
+                        appendText(accountInteractor.userInfoData.value?.phoneNumber
                             ?.runCatching { trim() }
                             ?.getOrDefault("") ?: "")
-                        .appendColor(Color.parseColor("#FF7210"))
-                        .builder
+                        appendColor(Color.parseColor("#FF7210"))
+                    }.builder
                 }
             }
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.collectLatest
  * Only a successful result whose data is exactly true counts as sent.
  */
 internal suspend fun CheckPhoneFragment.checkPhone() {
-    accountInteractor.value.sendVerifyCodeContinuation().collectLatest { result ->
+    accountInteractor.sendVerifyCode().collectLatest { result ->
         if (result.isSuccess && result.data == true) {
             showToastRes(R.string.verify_code_send_success)
             // Pops this screen, then opens the verify-code screen.

@@ -15,7 +15,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.getKoin
 import app.viewbinding.PasswordInputBinding
-import viewext.showKeyboard
+import com.meta.box.util.extension.showKeyboard
 
 class VerifyCodeFragment : BaseFragment<PasswordInputBinding>(R.layout.fragment_verify_code) {
 
@@ -81,7 +81,7 @@ class VerifyCodeFragment : BaseFragment<PasswordInputBinding>(R.layout.fragment_
     }
 
     private suspend fun submitVerifyCode() {
-        interactorLazy.value.sendVerifyCodeContinuation().collect { result ->
+        interactorLazy.value.sendVerifyCode().collect { result ->
             if (result.isSuccess) {
                 startCountdown()
             } else {

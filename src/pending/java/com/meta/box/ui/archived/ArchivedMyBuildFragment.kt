@@ -24,7 +24,7 @@ class ArchivedMyBuildFragment : BaseFragment() {
 
     override val binding: TabPagerBinding2 by FragmentViewBindingProperty(this, BindingInflater(this))
     override fun getPageName(): String = "ArchivedMyBuildFragment"
-    private val tabTitles = arrayOf(R.string.archived_all, R.string.archived_published)
+    val tabTitles = arrayOf(R.string.archived_all, R.string.archived_published)
 
     private val interactor: ArchiveInteractor by inject()
 

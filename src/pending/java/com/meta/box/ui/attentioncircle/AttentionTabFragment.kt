@@ -20,7 +20,7 @@ class AttentionTabFragment : BaseFragment2() {
      * Set only in onCreate from arguments. If it is missing, no adapter is created and loads use
      * an empty target.
      */
-    private var tabInfo: ChoiceTabInfo? = null
+    var tabInfo: ChoiceTabInfo? = null
     private var adapter: AttentionItemAdapter? = null
     override val binding by FragmentViewBindingProperty(this) {
         FragmentAttentionTabBinding.inflate(layoutInflater)

@@ -48,9 +48,9 @@ class LoginConfirmFragment :
 
         // Both collectors run in the view lifecycle scope, so they are cancelled when the view is
         // destroyed and started again with a new view.
-        viewLifecycleOwner.lifecycleScope.launch(block = LoginConfirmObserverCoroutine(this, null))
+        viewLifecycleOwner.lifecycleScope.launch { LoginConfirmObserverCoroutine(this@LoginConfirmFragment).invokeSuspend() }
 
-        viewLifecycleOwner.lifecycleScope.launch(block = ResultObserverCoroutine(this, null))
+        viewLifecycleOwner.lifecycleScope.launch { ResultObserverCoroutine(this@LoginConfirmFragment).invokeSuspend() }
     }
 
     /**

@@ -39,13 +39,13 @@ class ArticleCommentInputDialog : BaseDialogFragment() {
 
     private var textWatcher: TextWatcher? = null
 
-    private val selectedEmojis = ArrayList<GifEmojiInfo>()
+    val selectedEmojis = ArrayList<GifEmojiInfo>()
 
     private var emojiPanel: EmoticonPanel? = null
 
-    private var isEmojiPanelOpen: Boolean = false
+    var isEmojiPanelOpen: Boolean = false
 
-    private var emojiAdapter: EmojiPreviewAdapter? = null
+    var emojiAdapter: EmojiPreviewAdapter? = null
 
     private var pendingMessage: String? = null
 
@@ -144,7 +144,7 @@ class ArticleCommentInputDialog : BaseDialogFragment() {
     override fun onFirstCreated() {
     }
 
-    private fun setSendEnabled(enabled: Boolean) {
+    fun setSendEnabled(enabled: Boolean) {
         if (enabled) {
             binding.tvSend.isEnabled = true
             binding.tvSend.alpha = 1f
@@ -180,13 +180,13 @@ class ArticleCommentInputDialog : BaseDialogFragment() {
         binding.ivMore.setImageResource(R.drawable.icon_text)
     }
 
-    private fun hideEmojiPanel() {
+    fun hideEmojiPanel() {
         binding.ivMore.isSelected = false
         emojiPanel?.setPanelVisible(View.GONE)
         binding.ivMore.setImageResource(R.drawable.icon_emoji)
     }
 
-    private fun showKeyboard() {
+    fun showKeyboard() {
         binding.etInputMessage.requestFocusFromTouch()
         KeyboardUtils.showKeyboard(binding.etInputMessage)
         binding.ivMore.isSelected = false

@@ -10,7 +10,7 @@ import com.meta.box.ui.core.views.MetaEpoxyController
 
 abstract class BaseEpoxyFragment<VB : ViewBinding>(@LayoutRes layoutRes: Int) : BaseFragment<VB>(layoutRes) {
 
-    private val controller = lazy { createController() }
+    val controller = lazy { createController() }
 
     abstract fun getRecyclerView(): EpoxyRecyclerView
 

@@ -46,7 +46,7 @@ class CrashActivity : BaseActivity2() {
     /**
      * This is computed once and shared by the on-screen stack and the clipboard copy.
      */
-    private val formattedErrorStack by lazy {
+    val formattedErrorStack by lazy {
 
         val input = crashErrorStack
         // The stack arrives with literal backslash-n and backslash-t pairs; turning them into real

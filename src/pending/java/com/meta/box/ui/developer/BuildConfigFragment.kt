@@ -18,7 +18,7 @@ class BuildConfigFragment : BaseFragment() {
     /**
      * Lazy keeps one adapter per fragment, reused if the view is recreated.
      */
-    private val adapter: DeveloperBuildConfigAdapter by lazy {
+    val adapter: DeveloperBuildConfigAdapter by lazy {
         DeveloperBuildConfigAdapter()
     }
 

@@ -38,15 +38,15 @@ import java.io.File
  */
 class DemoFragment : BaseEpoxyFragment<RecyclerTitleBarBinding2>(R.layout.fragment_demo_new) {
 
-    private var dallaVelView: FloatNoticeView? = null
+    var dallaVelView: FloatNoticeView? = null
 
-    private var counter = 0
+    var counter = 0
 
     val viewModel: DemoViewModel by fragmentViewModel()
 
-    private val scope = Mutex()
+    val scope = Mutex()
 
-    private val dispatcher = MainScope()
+    val dispatcher = MainScope()
 
     override fun createController(): MetaEpoxyController {
         // The list is rebuilt whenever any of these five state properties changes; the lambda

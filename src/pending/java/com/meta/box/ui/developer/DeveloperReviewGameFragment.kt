@@ -50,9 +50,9 @@ class DeveloperReviewGameFragment : BaseFragment() {
 
     private val metaVerseViewModel by viewModel<MetaVerseViewModel>()
     private val reviewViewModel by viewModel<DeveloperReviewGameViewModel>()
-    private val tsLaunchManager by lazy { TSLaunch() }
+    val tsLaunchManager by lazy { TSLaunch() }
 
-    private val gameStartSceneSecondary by lazy {
+    val gameStartSceneSecondary by lazy {
         MetaVerseGameStartScene(this)
     }
 

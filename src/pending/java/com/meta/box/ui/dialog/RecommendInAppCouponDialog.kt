@@ -41,7 +41,7 @@ class RecommendInAppCouponDialog : BaseDialogFragment() {
         DialogRecommendInappCouponBinding.inflate(layoutInflater)
     }
 
-    private val viewModel by viewModel<RecommendInAppCouponViewModel>()
+    val viewModel by viewModel<RecommendInAppCouponViewModel>()
 
     private val args: RecommendInAppCouponDialogArgs by navArgs()
 

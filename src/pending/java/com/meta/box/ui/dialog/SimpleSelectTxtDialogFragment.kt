@@ -30,7 +30,7 @@ class SimpleSelectTxtDialogFragment : BaseDialogFragment() {
         DialogFragmentSimpleSelectTxtBinding.inflate(layoutInflater)
     }
     // 0:取消 1:确定 2:忽略 其他未处理
-    private var resultCode = 2
+    var resultCode = 2
     private val navArgs by navArgs<SimpleSelectTxtDialogFragmentArgs>()
     val args get() = navArgs
 
@@ -40,7 +40,7 @@ class SimpleSelectTxtDialogFragment : BaseDialogFragment() {
      * First access also copies args.selectTxt into selectTxt, so the preselected value is returned
      * if no row is tapped; bindViews always triggers this.
      */
-    private val adapter by lazy {
+    val adapter by lazy {
         selectTxt = args.selectTxt
         SelectTxtAdapter(args.selectTxt, args.selectItems.toCollection(ArrayList()))
     }

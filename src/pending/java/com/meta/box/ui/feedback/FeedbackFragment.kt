@@ -53,9 +53,9 @@ class FeedbackFragment : BaseFragment() {
 
     val args: FeedbackFragmentArgs by navArgs()
 
-    private val optionAdapter by lazy { FeedbackTypeAdapter() }
-    private val attachmentAdapter by lazy { AttachmentAdapter() }
-    private val viewModel by viewModel<FeedbackViewModel>()
+    val optionAdapter by lazy { FeedbackTypeAdapter() }
+    val attachmentAdapter by lazy { AttachmentAdapter() }
+    val viewModel by viewModel<FeedbackViewModel>()
     override fun initView() {
         EventTracker.trackWithBuilder(EventCatalog.FEEDBACK_PAGE_SHOW) {
             // Null arguments are sent as empty strings.

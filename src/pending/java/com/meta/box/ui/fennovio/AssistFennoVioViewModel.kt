@@ -35,7 +35,7 @@ import timber.log.Timber
  * recharge. It observes publicConfigs from init until onCleared.
  */
 class AssistFennoVioViewModel(
-    private val metaRepository: MetaApiService,
+    val metaRepository: MetaApiService,
     private val metaApp: Application,
     private val tTaiInteractor: TTaiInteractor
 ) : ViewModel() {
@@ -116,7 +116,7 @@ class AssistFennoVioViewModel(
     }
 
     /** Caches the numeric value of TTai config 1333, if present. */
-    private fun loadCachedConfig(configs: List<TTaiConfig>?) {
+    fun loadCachedConfig(configs: List<TTaiConfig>?) {
         // A null or empty list, no 1333 entry or a non-numeric value keeps the previous cached
         // value.
         if (configs.isNullOrEmpty()) return

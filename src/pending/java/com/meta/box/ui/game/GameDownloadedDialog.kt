@@ -29,7 +29,7 @@ class GameDownloadedDialog : BaseDialogFragment() {
         DialogGameDownloadedBinding.inflate(layoutInflater)
     }
 
-    private val args by navArgs<GameDownloadedDialogArgs>()
+    val args by navArgs<GameDownloadedDialogArgs>()
 
     private val viewModel by viewModel<GameDownloadedViewModel>()
 

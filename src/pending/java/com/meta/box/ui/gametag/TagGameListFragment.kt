@@ -24,14 +24,14 @@ class TagGameListFragment : BaseFragment() {
         FragmentTagGameListBinding.bind(layoutInflater.inflate(R.layout.fragment_tag_game_list, null, false))
     }
 
-    private val args by navArgs<TagGameListFragmentArgs>()
+    val args by navArgs<TagGameListFragmentArgs>()
 
     /**
      * Created once per fragment instance, so the same adapter outlives each view and is reused
      * when the view is recreated.
      */
     private val gameListAdapter: TagGameListAdapter by lazy { TagGameListAdapter(Glide.with(this)) }
-    private val viewModel: TagGameListViewModel by viewModel()
+    val viewModel: TagGameListViewModel by viewModel()
 
     override fun initView() {
         // A tag id of zero or below is treated as unusable, so the failed or no-network state is

@@ -13,9 +13,9 @@ import app.home.adapter.HomeHeaderAdapter
  * Lifecycle observer holding nullable references to the host fragment, header binding and
  * adapters. All of them start as null.
  */
-class HomeFragmentHeaderViews(private val homeViewModel: HomeViewModel) : LifecycleEventObserver {
+class HomeFragmentHeaderViews(val homeViewModel: HomeViewModel) : LifecycleEventObserver {
 
-    private var fragment: Fragment? = null
+    var fragment: Fragment? = null
 
     private var headerBinding: RecommendHeaderBinding? = null
     private var tabAdapter: ExposureRecommendAdapter<*>? = null

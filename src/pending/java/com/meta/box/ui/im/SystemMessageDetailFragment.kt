@@ -49,13 +49,13 @@ class SystemMessageDetailFragment : BaseFragment() {
     override val binding: FragmentSystemMessageDetailBinding by FragmentViewBindingProperty(this) {
         FragmentSystemMessageDetailBinding.inflate(layoutInflater)
     }
-    private val viewModel by viewModel<MessageViewModel>()
+    val viewModel by viewModel<MessageViewModel>()
     private val args by navArgs<SystemMessageDetailFragmentArgs>()
     /**
      * Glide is bound to this fragment so image loads follow its lifecycle.
      */
     private val groupAdapter by lazy { SubGroupAdapter(Glide.with(this)) }
-    private val messageAdapter by lazy { SystemMessageAdapter(Glide.with(this)) }
+    val messageAdapter by lazy { SystemMessageAdapter(Glide.with(this)) }
 
     override fun getPageName(): String {
         // groupContentType 2 also gives the list a grey background.

@@ -507,7 +507,7 @@ class MainActivity : BaseActivity2() {
                     }
                     val inoutArg = GameDetailArg().apply {
                         id = gameId
-                        resid = res
+                        this.resid = res
                         cdnUrl = arg.cdnUrl
                         packageName = arg.packageName
                         iconUrl = arg.iconUrl
@@ -526,11 +526,11 @@ class MainActivity : BaseActivity2() {
             7 -> {
                 val gamePackage = fromPackageName!!
                 hostFragment.findNavController().navigate(
-                    resId = R.id.parentalModelHome,
-                    args = Bundle().apply {
+                    R.id.parentalModelHome,
+                    Bundle().apply {
                         putString("gamePackageName", gamePackage)
                     },
-                    navOptions = null,
+                    null,
                 )
             }
 
@@ -538,13 +538,13 @@ class MainActivity : BaseActivity2() {
 
             9 -> {
                 hostFragment.findNavController().navigate(
-                    resId = R.id.my_screen_record,
-                    args = Bundle().apply {
+                    R.id.my_screen_record,
+                    Bundle().apply {
                         putString("package_name", fromPackageName)
                         putLong("game_id", fromId)
                         putBoolean("is_ts_game", fromTsGame)
                     },
-                    navOptions = null,
+                    null,
                 )
             }
 
@@ -640,9 +640,9 @@ class MainActivity : BaseActivity2() {
             16 -> {
                 val args = intent.getParcelableExtra<Bundle>("KEY_EXTRA_BUNDLE")
                 hostFragment.findNavController().navigate(
-                    resId = R.id.dialog_game_downloaded,
-                    args = args,
-                    navOptions = null,
+                    R.id.dialog_game_downloaded,
+                    args,
+                    null,
                 )
             }
 
@@ -709,9 +709,9 @@ class MainActivity : BaseActivity2() {
 
             23 -> {
                 hostFragment.findNavController().navigate(
-                    resId = R.id.storageSpaceClear,
-                    args = null,
-                    navOptions = null,
+                    R.id.storageSpaceClear,
+                    null,
+                    null,
                 )
             }
 

@@ -72,12 +72,12 @@ import app.viewbinding.property.FragmentViewBindingProperty
  */
 class MainFragment : BaseFragment() {
 
-    private val mainViewModel by sharedViewModel<MainViewModel>()
+    val mainViewModel by sharedViewModel<MainViewModel>()
     private val scanViewModel by sharedViewModel<QuameNixViewModel>()
 
     private var tabListener: TabLayout.OnTabSelectedListener? = null
 
-    private var selectedItemId: Int? = null
+    var selectedItemId: Int? = null
 
     override val binding: FragmentMainBinding by FragmentViewBindingProperty(this) {
         FragmentMainBinding.inflate(layoutInflater)

@@ -45,7 +45,7 @@ class MyGameFragment : BaseFragment() {
 
     override fun isExcludedFromObservers() = true
 
-    private var selectedTabPosition = 0
+    var selectedTabPosition = 0
     private var editMode = false
 
     override val binding: FragmentMyGameBinding by FragmentViewBindingProperty(this) {

@@ -79,7 +79,7 @@ class MyGamePageFragment : BaseFragment(), MyGameListHost {
      * one instance. requireParentFragment throws if this fragment is not nested in another
      * fragment.
      */
-    private val viewModel: MyGameViewModel by run {
+    val viewModel: MyGameViewModel by run {
         val ownerProducer = { requireParentFragment() }
         val scope = fragmentScope(this)
         createViewModelLazy(

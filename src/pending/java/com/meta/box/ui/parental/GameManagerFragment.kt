@@ -46,7 +46,7 @@ class GameManagerFragment : BaseFragment() {
     /**
      * Indexed by pager position, so the order and count must match factoryList below.
      */
-    private val tabTitles = arrayOf(
+    val tabTitles = arrayOf(
         R.string.parental_game_recent,
         R.string.parental_game_category,
         R.string.parental_game_search

@@ -58,7 +58,7 @@ class ParentalModelFragment : BaseFragment() {
         )
     }
 
-    private val navArgs by navArgs<ParentalModelNavArgs>()
+    val navArgs by navArgs<ParentalModelNavArgs>()
 
     override fun initView() {
         binding.titleBar.tvTitle.text = getString(com.meta.box.R.string.parental_set_parental_model)

@@ -95,7 +95,7 @@ class GamePermissionActivity : AppCompatActivity() {
     private lateinit var mlauncher: ActivityResultLauncher<Intent>
     private var packageName: String? = null
     private var gameName: String? = null
-    private var gameId: Long = -1
+    var gameId: Long = -1
     private val metaKV by GlobalContext.get().inject<MetaKVStore>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -160,7 +160,7 @@ class GamePermissionActivity : AppCompatActivity() {
     /**
      * resultCode and captureIntent are both null when an existing projection is reused.
      */
-    private fun onCaptureResult(resultCode: Int?, captureIntent: Intent?) {
+    fun onCaptureResult(resultCode: Int?, captureIntent: Intent?) {
         ScreenRecordRecorder.setScreenRecordParams(
             gameId, packageName ?: "", gameName ?: ""
         )

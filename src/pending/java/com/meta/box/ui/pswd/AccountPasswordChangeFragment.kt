@@ -2,7 +2,8 @@ package com.meta.box.ui.pswd
 
 import accountpassword.AccountPasswordChangeFragmentArgs
 import accountpassword.AccountPasswordViewModel
-import accountpassword.PasswordChangeInitJob
+import accountpassword.initPasswordChangeView
+import androidx.lifecycle.Observer
 import accountpassword.PasswordChangeResultObserver
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
@@ -23,9 +24,9 @@ class AccountPasswordChangeFragment : BaseFragment() {
             layoutInflater.inflate(R.layout.fragment_account_password_change, null, false)
         )
     }
-    private val args: AccountPasswordChangeFragmentArgs by navArgs()
+    val args: AccountPasswordChangeFragmentArgs by navArgs()
 
-    private val viewModel: AccountPasswordViewModel by viewModel()
+    val viewModel: AccountPasswordViewModel by viewModel()
     private val textWatcher = object : SimpleTextWatcher() {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             // Reads the field rather than s, so the button is enabled only while the whole current
@@ -42,12 +43,12 @@ class AccountPasswordChangeFragment : BaseFragment() {
         // is never checked.
         binding.btnNextStep.isEnabled = false
         // Runs in the view's lifecycle scope, so the job is cancelled when this view is destroyed.
-        viewLifecycleOwner.lifecycleScope.launch(block = PasswordChangeInitJob(this))
-        binding.ibBack.setOnClickListener { onBackPressedCompat() }
-        binding.ivNewEyes.setOnClickListener(ClickHandler(this))
-        binding.btnNextStep.setOnClickListener(RoutingClickListener(this))
+        viewLifecycleOwner.lifecycleScope.launch { initPasswordChangeView() }
+        binding.ibBack.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+        binding.ivNewEyes.setOnClickListener(ClickHandler(this, 14))
+        binding.btnNextStep.setOnClickListener(RoutingClickListener(this, 14))
         binding.etNewPassword.addTextChangedListener(textWatcher)
-        viewModel.passwordSetResultLiveData.observe(viewLifecycleOwner, PasswordChangeResultObserver(this))
+        viewModel.passwordSetResultLiveData.observe(viewLifecycleOwner, Observer(PasswordChangeResultObserver(this)))
     }
 
     override fun loadFirstData() {}

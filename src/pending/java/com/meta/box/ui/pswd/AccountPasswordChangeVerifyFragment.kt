@@ -8,7 +8,8 @@ import accountpassword.SubmitClickListener
 import accountpassword.VerifyResultHandler
 import app.ui.base.BaseFragment
 import app.ui.click.DispatchClickListener2
-import app.ui.click.FragmentClickListener
+import app.ui.click.ClickHandler
+import androidx.lifecycle.Observer
 import app.util6.AppContext
 import app.util6.SimpleTextWatcher
 import app.util6.ToastUtil2
@@ -29,7 +30,7 @@ class AccountPasswordChangeVerifyFragment : BaseFragment() {
     }
     val viewModel: AccountPasswordViewModel by viewModel()
 
-    private var countDownTimer: ChangePasswordCountDownTimer? = null
+    var countDownTimer: ChangePasswordCountDownTimer? = null
 
     private val textWatcher = object : SimpleTextWatcher() {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -43,11 +44,11 @@ class AccountPasswordChangeVerifyFragment : BaseFragment() {
         // Sets the initial state before the watcher is attached, since the watcher reacts only to
         // later edits.
         updateNextButtonState()
-        binding.tvPhoneNumber.text = viewModel.getMetaUserInfo()?.phoneNumber.maskMiddle()
+        binding.tvPhoneNumber.text = maskMiddle(viewModel.metaUserInfo?.phoneNumber)
 
-        binding.ibBack.setOnClickListener(FragmentClickListener(this))
+        binding.ibBack.setOnClickListener(ClickHandler(this, 11))
 
-        binding.tvForgetPswd.setOnClickListener(DispatchClickListener2(this))
+        binding.tvForgetPswd.setOnClickListener(DispatchClickListener2(this, 16))
 
         binding.btnNextStep.setClickListener(SubmitClickListener(this))
 
@@ -61,11 +62,11 @@ class AccountPasswordChangeVerifyFragment : BaseFragment() {
         // destroyed.
         viewModel.findPhoneCodeVerifyResultLiveData.observe(
             viewLifecycleOwner,
-            VerifyResultHandler(this)
+            Observer(VerifyResultHandler(this))
         )
         viewModel.findPhoneCodeResultLiveData.observe(
             viewLifecycleOwner,
-            FetchCodeResultHandler(this)
+            Observer(FetchCodeResultHandler(this))
         )
     }
 
@@ -93,7 +94,7 @@ class AccountPasswordChangeVerifyFragment : BaseFragment() {
 
     fun updateNextButtonState() {
         val phoneCode = binding.etPhoneCode.text.toString()
-        val phoneNumberLength = viewModel.getMetaUserInfo()?.phoneNumber?.length ?: 0
+        val phoneNumberLength = viewModel.metaUserInfo?.phoneNumber?.length ?: 0
         // Needs exactly 6 code characters and a stored phone of at least 11 characters. A 5-digit
         // code keeps the button disabled, and with no user info the length falls back to 0, so it
         // stays disabled whatever is typed.

@@ -11,21 +11,22 @@ import app.ui.base.BaseFragment
 import app.ui.click.DispatchClickListener
 import com.meta.android.bobtail.ui.activity.DispatchingClickListener
 import com.meta.box.R
-import com.meta.box.data.interactor.VerifyResultObserver
+import com.meta.box.data.interactor.AccountInfoObserver
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import com.meta.box.util.extension.setVisibleOrGone
 import com.meta.box.util.extension.setVisibleOrInvisible
-import core.CoreUtils
+import com.meta.box.util.extension.showKeyboard
 import app.viewbinding.FragmentAccountPasswordFindBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.Logger2
-import observer.LiveDataObserver
+import app.editor.tab.LiveDataObserver
 import app.editor.ResultObserver
-import scope.ScopeUtils
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import accountpassword.AccountPasswordFindFragmentArgs
 import util.TextWatcherAdapter
-import util.maskMiddle
+import app.util6.maskMiddle
 import app.viewbinding.property.FragmentViewBindingProperty
 
 /**
@@ -37,26 +38,16 @@ class AccountPasswordFindFragment : BaseFragment() {
     /**
      * Stays on the number entry page when no arguments are passed.
      */
-    private var currentPageType = "page_meta_number"
-    private var countDownTimer: FindPasswordCountDownTimer? = null
-    private var phoneNumber: String? = null
+    var currentPageType = "page_meta_number"
+    var countDownTimer: FindPasswordCountDownTimer? = null
+    var phoneNumber: String? = null
 
     override val binding: FragmentAccountPasswordFindBinding by FragmentViewBindingProperty(this) {
         FragmentAccountPasswordFindBinding.bind(layoutInflater.inflate(R.layout.fragment_account_password_find, null, false))
     }
 
     // View model created through the factory of the fragment's scope
-    private val viewModel: AccountPasswordViewModel by run {
-        val ownerProducer: () -> ViewModelStoreOwner = { this }
-        val scope = ScopeUtils.getScope(this)
-        createViewModelLazy(
-            AccountPasswordViewModel::class,
-            { ownerProducer().viewModelStore },
-            factoryProducer = {
-                CoreUtils.getViewModelFactory(ownerProducer(), AccountPasswordViewModel::class, null, null, scope)
-            }
-        )
-    }
+    val viewModel: AccountPasswordViewModel by viewModel()
 
     override fun getPageName(): String {
         return "找回密码"
@@ -65,8 +56,8 @@ class AccountPasswordFindFragment : BaseFragment() {
     override fun initView() {
         arguments?.let {
             // Both values from the arguments replace the defaults before the first switchView.
-            currentPageType = BaseGameDetailFragment.fromBundle(it).type
-            phoneNumber = BaseGameDetailFragment.fromBundle(it).phoneNumber
+            currentPageType = AccountPasswordFindFragmentArgs.fromBundle(it).type
+            phoneNumber = AccountPasswordFindFragmentArgs.fromBundle(it).phoneNumber
         }
 
         // switchView also stores phoneNumber, which verifyCodeTextWatcher reads later.
@@ -84,7 +75,7 @@ class AccountPasswordFindFragment : BaseFragment() {
         // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed.
         viewModel.findPhoneCodeResultLiveData.observe(viewLifecycleOwner, LiveDataObserver(this, 4))
 
-        viewModel.findPhoneCodeVerifyResultLiveData.observe(viewLifecycleOwner, VerifyResultObserver(this, 7))
+        viewModel.findPhoneCodeVerifyResultLiveData.observe(viewLifecycleOwner, AccountInfoObserver(this, 7))
 
         viewModel.bindPhoneCheckResultLiveData.observe(viewLifecycleOwner, ResultObserver(this, 1))
 
@@ -134,7 +125,7 @@ class AccountPasswordFindFragment : BaseFragment() {
             // the view dies within the 100 ms.
             viewLifecycleOwner.lifecycleScope.launch {
                 delay(100L)
-                CoreUtils.showKeyboard(binding.et233Number)
+                binding.et233Number.showKeyboard()
             }
         } else {
             binding.et233Number.setVisibleOrGone(true)
@@ -157,7 +148,7 @@ class AccountPasswordFindFragment : BaseFragment() {
 
             viewLifecycleOwner.lifecycleScope.launch {
                 delay(100L)
-                CoreUtils.showKeyboard(binding.etPhoneCode)
+                binding.etPhoneCode.showKeyboard()
             }
         }
     }

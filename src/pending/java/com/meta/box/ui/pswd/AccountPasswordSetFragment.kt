@@ -7,15 +7,16 @@ import accountpassword.InitViewDelayCoroutine
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.ui.base.BaseFragment
 import app.ui.click.RoutingClickListener
 import com.meta.box.R
-import core.CoreUtils
 import app.viewbinding.FragmentAccountPasswordSetBinding
 import kotlinx.coroutines.launch
 import listeners.SetPasswordEyesClickListener
-import scope.ScopeUtils
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
 import subscribe.TaggedObserver
 import util.TextWatcherAdapter
 import app.viewbinding.property.FragmentViewBindingProperty
@@ -25,26 +26,19 @@ import app.viewbinding.property.FragmentViewBindingProperty
  */
 class AccountPasswordSetFragment : BaseFragment() {
 
-    private var metaNumber: String? = null
+    var metaNumber: String? = null
 
     // View model created through the factory of the fragment's scope
-    private val viewModel: AccountPasswordViewModel by run {
-        val ownerProducer: () -> ViewModelStoreOwner = { this }
-        val scope = ScopeUtils.getScope(this)
-        createViewModelLazy(
-            AccountPasswordViewModel::class,
-            { ownerProducer().viewModelStore },
-            factoryProducer = {
-                CoreUtils.getViewModelFactory(ownerProducer(), AccountPasswordViewModel::class, null, null, scope)
-            }
-        )
-    }
+    val viewModel: AccountPasswordViewModel by viewModel()
+
+    /** Set only where the page ends the change-password flow; see AccountPasswordSetObserver. */
+    var resultCallback: (() -> Unit)? = null
 
     override val binding: FragmentAccountPasswordSetBinding by FragmentViewBindingProperty(this) {
         FragmentAccountPasswordSetBinding.bind(layoutInflater.inflate(R.layout.fragment_account_password_set, null, false))
     }
 
-    private val args: AccountPasswordSetFragmentArgs by navArgs()
+    val args: AccountPasswordSetFragmentArgs by navArgs()
 
     override fun getPageName(): String {
         return "设置密码"
@@ -59,9 +53,9 @@ class AccountPasswordSetFragment : BaseFragment() {
         binding.btnNextStep.isEnabled = false
 
         // Launched in the view lifecycle scope, so it is cancelled together with the view.
-        viewLifecycleOwner.lifecycleScope.launch(block = InitViewDelayCoroutine(this, null))
+        viewLifecycleOwner.lifecycleScope.launch { InitViewDelayCoroutine(this@AccountPasswordSetFragment)() }
 
-        binding.ibBack.setOnClickListener(androidx.navigation.b(this, 17))
+        binding.ibBack.setOnClickListener { findNavController().popBackStack() }
 
         binding.ivEyes.setOnClickListener(
             SetPasswordEyesClickListener(this, 15)
@@ -72,7 +66,7 @@ class AccountPasswordSetFragment : BaseFragment() {
         binding.etPassword.addTextChangedListener(passwordTextWatcher)
 
         // Tied to viewLifecycleOwner, so results stop arriving after the view is destroyed.
-        viewModel.passwordSetResultLiveData.observe(viewLifecycleOwner, TaggedObserver(4, AccountPasswordSetObserver(this)))
+        viewModel.passwordSetResultLiveData.observe(viewLifecycleOwner, Observer(AccountPasswordSetObserver(this)))
     }
 
     override fun loadFirstData() {

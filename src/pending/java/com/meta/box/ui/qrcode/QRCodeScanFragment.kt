@@ -15,6 +15,14 @@ import com.airbnb.mvrx.withState
 import com.google.zxing.Result
 import com.king.zxing.CameraScan
 import com.king.zxing.DefaultCameraScan
+import com.king.zxing.DecodeConfig
+import com.king.zxing.DecodeFormatManager
+import com.king.zxing.analyze.MultiFormatAnalyzer
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
+import com.luck.picture.lib.style.PictureSelectorStyle
+import com.luck.picture.lib.style.PictureWindowAnimationStyle
 import com.luck.picture.lib.R.anim
 import com.meta.box.R
 import com.meta.box.ui.core.BaseFragment
@@ -26,19 +34,20 @@ import app.media.image.GlideImageLoader
 import app.fetch.QRCodeScanArgs
 import app.fetch.ResultQRParam
 import app.scan.ScanResultData
+import app.scan.ScanSource
 import timber.log.Timber
 
 class QRCodeScanFragment : BaseFragment<ScanViewBinding>(R.layout.fragment_qr_code_scan), CameraScan.OnScanResultCallback {
 
-    private val args: QRCodeScanArgs by args()
+    val args: QRCodeScanArgs by args()
 
-    private val viewModel: QRCodeScanViewModel by fragmentViewModel()
+    val viewModel: QRCodeScanViewModel by fragmentViewModel()
 
     /**
      * Maps the caller's result key to the analytics "from" value. Unknown keys are reported as
      * "other".
      */
-    private val fromLabel by lazy {
+    val fromLabel by lazy {
         when (args.scanResultKey) {
             "key_request_scan_qrcode.from.add.friend" -> "add_friend"
             "key_request_scan_qrcode.from.mgs.game" -> "mgs_game"
@@ -84,12 +93,12 @@ class QRCodeScanFragment : BaseFragment<ScanViewBinding>(R.layout.fragment_qr_co
         binding.ivBackUp.setOnClickListener {
             findNavController().navigateUp()
         }
-        val decodeConfig = n8.b()
-        decodeConfig.a = n8.c_2.a
+        val decodeConfig = DecodeConfig()
+        decodeConfig.hints = DecodeFormatManager.ALL_HINTS
         cameraScan = DefaultCameraScan(this, binding.previewView)
         cameraScan.apply {
             setOnScanResultCallback(this@QRCodeScanFragment)
-            setAnalyzer(o8.c_2(decodeConfig))
+            setAnalyzer(MultiFormatAnalyzer(decodeConfig))
             setNeedAutoZoom(true)
             setNeedTouchZoom(true)
             startCamera()
@@ -122,20 +131,19 @@ class QRCodeScanFragment : BaseFragment<ScanViewBinding>(R.layout.fragment_qr_co
         }
     }
 
-    private fun openImagePicker() {
-        val selectorStyle = r9.a_2()
-        selectorStyle.a = r9.b(anim.ps_anim_up_in, anim.ps_anim_down_out)
+    fun openImagePicker() {
+        val selectorStyle = PictureSelectorStyle()
+        selectorStyle.windowAnimationStyle = PictureWindowAnimationStyle(anim.ps_anim_up_in, anim.ps_anim_down_out)
 
-        val selectionModel = d9.k_2(d9.l_2(this), 1)
-        val config = selectionModel.a as e9.a_2
-        config.h = 1
-        config.i = 1
-        config.b = config.h == 1
-        config.Y = GlideImageLoader
-        config.X = selectorStyle
-        selectionModel.c(ImageCompressor())
+        val selectionModel = PictureSelector.create(this).openGallery(SelectMimeType.ofImage())
+        selectionModel.setSelectionMode(SelectModeConfig.SINGLE)
+        selectionModel.setMaxSelectNum(1)
+        selectionModel.isDirectReturnSingle(true)
+        selectionModel.setImageEngine(GlideImageLoader)
+        selectionModel.setSelectorUIStyle(selectorStyle)
+        selectionModel.setCompressEngine(ImageCompressor())
         // The picked image returns through selectImageLauncher, which hands it to the view model.
-        selectionModel.a(selectImageLauncher)
+        selectionModel.forResult(selectImageLauncher)
     }
 
     override fun onDestroyView() {

@@ -1,5 +1,6 @@
 package com.meta.box.ui.qrcode
 
+import app.scan.ScanSource
 import android.app.Activity
 import android.content.ComponentCallbacks
 import androidx.activity.result.ActivityResult
@@ -12,7 +13,7 @@ import app.fetch.ResultQRParam
 
 class QRCodeScanViewModel(
     initialState: QRCodeScanState,
-    private val qrCodeInteractor: MetaConfigInteractor,
+    val qrCodeInteractor: MetaConfigInteractor,
 ) : BaseMavericksViewModel<QRCodeScanState>(initialState) {
 
     /**

@@ -55,7 +55,7 @@ class RealNameDialogFragment : BaseDialogFragment() {
     private val koinScope = CommonUtils.getKoinScope(this)
 
     override val binding by FragmentViewBindingProperty(this, BindingInflater(this))
-    private val viewModel : RealNameViewModel by createViewModelLazy(
+    val viewModel : RealNameViewModel by createViewModelLazy(
         RealNameViewModel::class,
         ViewModelStoreProvider(ownerProvider),
         ViewModelCreator(ownerProvider, koinScope)
@@ -69,11 +69,11 @@ class RealNameDialogFragment : BaseDialogFragment() {
     /**
      * Resolved from the Koin scope on first access only.
      */
-    private val interactor by lazy(LazyThreadSafetyMode.SYNCHRONIZED, InteractorProvider(this))
+    val interactor by lazy(LazyThreadSafetyMode.SYNCHRONIZED, InteractorProvider(this))
     /**
      * Arguments are read on first access. ArgumentsProvider throws if the fragment has none.
      */
-    private val navArgs by NavArgsLazy(RealNameDialogArgs::class, ArgumentsProvider(this))
+    val navArgs by NavArgsLazy(RealNameDialogArgs::class, ArgumentsProvider(this))
 
     override fun getWindowHeight(): Int {
         return ViewGroup.LayoutParams.MATCH_PARENT
@@ -164,7 +164,7 @@ class RealNameDialogFragment : BaseDialogFragment() {
         viewModel.fetchCertificationInfoIfNeeded()
     }
 
-    private fun updateEditButtonLayout() = with(binding) {
+    fun updateEditButtonLayout() = with(binding) {
         // Needs login, read-only mode and a config that allows editing. While the config is still
         // null, the else branch runs.
         val visible = viewModel.isLoggedIn()
@@ -196,7 +196,7 @@ class RealNameDialogFragment : BaseDialogFragment() {
      * Base analytics map. Non-null extras from resIdBean are merged in last, so they can overwrite
      * "source" or "type".
      */
-    private fun buildAnalyticsParams(): HashMap<String, Any?> {
+    fun buildAnalyticsParams(): HashMap<String, Any?> {
         return hashMapOf<String, Any?>(
             "source" to navArgs.extraFrom,
             "type" to 1
@@ -272,7 +272,7 @@ class RealNameDialogFragment : BaseDialogFragment() {
      * Reapplies every mode-dependent visibility and enabled state. It also clears the fields,
      * which is why onResume refills them afterward.
      */
-    private fun refreshViewState() {
+    fun refreshViewState() {
         val isEditState = isEditState
         val binding = binding
 

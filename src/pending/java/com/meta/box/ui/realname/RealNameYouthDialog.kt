@@ -32,7 +32,7 @@ class RealNameYouthDialog(
     private val content: RealNameConfig, private val callback: () -> Unit
 ) : BaseDialogFragment() {
 
-    private val h5PageConfigInteractor: H5PageConfigInteractor by GlobalContext.get().inject()
+    val h5PageConfigInteractor: H5PageConfigInteractor by GlobalContext.get().inject()
 
     override val binding by FragmentViewBindingProperty(this) {
         DialogRealNameYouthBinding.bind(

@@ -71,7 +71,7 @@ import org.koin.core.context.GlobalContext
 
 class RecommendFragment : BaseFragment(), GameListFragment.GameListCallbacks {
     private val recommendViewModel: HomeViewModel by viewModel()
-    private val feedViewModel: MainViewModel by sharedViewModel()
+    val feedViewModel: MainViewModel by sharedViewModel()
 
     override val binding by FragmentViewBindingProperty(this) { FragmentRecommendBinding.inflate(layoutInflater) }
 
@@ -87,12 +87,12 @@ class RecommendFragment : BaseFragment(), GameListFragment.GameListCallbacks {
         HomeGameStartScene(this)
     }
 
-    private var analyticsObserver: HomeAnalyticsObserver? = null
+    var analyticsObserver: HomeAnalyticsObserver? = null
 
     /**
      * Constant 0, sent unchanged with every refresh request.
      */
-    private val requestId = 0L
+    val requestId = 0L
 
     // Resolved eagerly from the global Koin container when the fragment is created
     private val ugcCollectionViewModel: UgcZoneInteractor = GlobalContext.get().get()

@@ -44,7 +44,7 @@ class MyScreenRecordListFragment : BaseFragment() {
 
     private val interactor: UniGameStatusInteractor by inject()
 
-    private val adapter: MyScreenRecordAdapter by lazy {
+    val adapter: MyScreenRecordAdapter by lazy {
         MyScreenRecordAdapter().apply {
             loadMoreModule.setOnLoadMoreListener(ListenerDispatcher(this, 12))
         }
@@ -139,7 +139,7 @@ class MyScreenRecordListFragment : BaseFragment() {
         viewModel.onViewMount(ScreenRecordUtils.getRecordSdkDir(requireContext()))
     }
 
-    private fun showEmptyState() {
+    fun showEmptyState() {
         // 显示空状态视图并提供返回按钮
         binding.recyclerView.setVisibilityAnimated(false)
         binding.llParentEmpty.setVisibilityAnimated(true)

@@ -27,14 +27,14 @@ class SearchHistoryFragment : BaseFragment() {
     override val binding by FragmentViewBindingProperty(this) {
         FragmentSearchHistoryBinding.inflate(layoutInflater)
     }
-    private val hotSearchAdapter by lazy { HotWordAdapter() }
+    val hotSearchAdapter by lazy { HotWordAdapter() }
     /**
      * The view model is scoped to the parent fragment, so keywords set here go to the parent's
      * shared state, and that state outlives this fragment's view.
      */
-    private val viewModel by viewModels<SearchViewModel>(ownerProducer = { requireParentFragment() })
+    val viewModel by viewModels<SearchViewModel>(ownerProducer = { requireParentFragment() })
 
-    private val args by navArgs<SearchHistoryFragmentArgs>()
+    val args by navArgs<SearchHistoryFragmentArgs>()
 
     private val isNormalHistory by lazy {
         args.searchType == "normal"

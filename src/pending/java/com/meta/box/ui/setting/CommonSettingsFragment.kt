@@ -20,7 +20,7 @@ import app.viewbinding.SettingViewBinding
 
 class CommonSettingsFragment : BaseEpoxyFragment<RecyclerListBinding2>(R.layout.fragment_common_settings) {
 
-    private val vm: CommonSettingsViewModel by fragmentViewModel()
+    val vm: CommonSettingsViewModel by fragmentViewModel()
 
     override fun createController(): MetaEpoxyController {
         return buildOnePropController(this, vm, CommonSettingsState::items) { items ->

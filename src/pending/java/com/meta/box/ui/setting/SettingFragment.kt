@@ -26,7 +26,7 @@ class SettingFragment : BaseFragment() {
 
     override val binding by FragmentViewBindingProperty(this) { FragmentSettingBinding.inflate(layoutInflater) }
 
-    private val viewModel by viewModel<SettingViewModel>()
+    val viewModel by viewModel<SettingViewModel>()
 
     override fun getPageName() = "设置界面"
 

@@ -43,7 +43,7 @@ class StorageSpaceClearFragment : BaseFragment() {
     override val binding: SysCacheBinding by FragmentViewBindingProperty(this) {
         SysCacheBinding.bind(layoutInflater.inflate(R.layout.fragment_storage_space_clear, null, false))
     }
-    private val viewModel by viewModel<StorageSpaceClearViewModel>()
+    val viewModel by viewModel<StorageSpaceClearViewModel>()
 
     /**
      * Lazy so the adapter and its Glide request manager are created only once the fragment is in

@@ -36,17 +36,17 @@ class SubscribeListFragment :
   /**
    * Lazy, so the start scene is only created when a game first starts launching.
    */
-  private val gameStartScene: HomeGameStartScene by lazy {
+  val gameStartScene: HomeGameStartScene by lazy {
     HomeGameStartScene(this)
   }
   
-  private val viewModel: SubscribeViewModel by fragmentViewModel()
+  val viewModel: SubscribeViewModel by fragmentViewModel()
   
-  private val fragmentObserver: EditorGameLaunchHelper = EditorGameLaunchHelper()
+  val fragmentObserver: EditorGameLaunchHelper = EditorGameLaunchHelper()
   
   private val metaVerseViewModel: MetaVerseViewModel by viewModel()
   
-  private val args by navArgs<SubscribeListFragmentArgs>()
+  val args by navArgs<SubscribeListFragmentArgs>()
   
   override fun getPageName(): String = "SubscribeListFragment"
   

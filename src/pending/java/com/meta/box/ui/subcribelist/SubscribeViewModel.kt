@@ -25,7 +25,7 @@ import org.koin.core.context.GlobalContext
 import kotlin.math.absoluteValue
 
 class SubscribeViewModel(
-    private val repository: MetaApiService,
+    val repository: MetaApiService,
     state: SubscribeState,
     private val uniGameStatusInteractor: UniGameStatusInteractor
 ) : BaseMavericksViewModel<SubscribeState>(state) {

@@ -5,6 +5,7 @@ import app.analytics.EventTracker
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
+import com.meta.box.data.model.recommend.tag.RecommendTagListApiResult
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
@@ -123,5 +124,14 @@ class RecommendTagListFragment: BaseEpoxyFragment<FragmentRecommendTagListBindin
         parentFragmentManager.beginTransaction().remove(this@RecommendTagListFragment).commitNow()
     }
 
-    companion object
+    companion object {
+        /**
+         * A tag page for [tagData], passed as the "tagData" argument that [RecommendTagListFragmentArgs] reads.
+         */
+        fun newInstance(tagData: RecommendTagListApiResult): RecommendTagListFragment {
+            return RecommendTagListFragment().apply {
+                arguments = bundleOf("tagData" to tagData)
+            }
+        }
+    }
 }

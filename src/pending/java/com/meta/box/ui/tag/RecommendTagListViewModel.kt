@@ -26,7 +26,7 @@ class RecommendTagListViewModel(
     /**
      * There is no replay, so a value emitted while nothing collects is dropped.
      */
-    private val mutableToastFlow = MutableSharedFlow<String>()
+    val mutableToastFlow = MutableSharedFlow<String>()
     val toastFlow = mutableToastFlow
 
     private val mutableCloseFlow = MutableSharedFlow<List<RecommendTagInfo>>()

@@ -26,7 +26,7 @@ class CapCircleProgressBar(
 
     private val animDuration = 400L
 
-    private var progress = 0F
+    var progress = 0F
     private var size = 0
 
     private val startColor = ContextCompat.getColor(context, R.color.color_FFE604)

@@ -53,7 +53,7 @@ class DownloadProgressButton constructor(
             field = value
             progressListeners.dispatch { invoke(value) }
         }
-    private var targetProgress = 0f
+    var targetProgress = 0f
     private var progressFraction = 0f
 
     private val rocketLGMatrix by lazy { Matrix() }
@@ -65,7 +65,7 @@ class DownloadProgressButton constructor(
 
     private val endColor by lazy { ColorUtils.setAlphaComponent(mBackgroundColor, 0) }
     private var progressDotSize: Int = 1
-    private val progressListeners = LifecycleCallback<(Float) -> Unit>()
+    val progressListeners = LifecycleCallback<(Float) -> Unit>()
     private val stateListeners = LifecycleCallback<(Int) -> Unit>()
 
     private val bounds = RectF()
@@ -95,7 +95,7 @@ class DownloadProgressButton constructor(
     @ColorInt
     var borderColor = 0
 
-    private var showRocket = false
+    var showRocket = false
     private var mTransparentBackground = false
     private var mIdleShowStroke = false
     private var mBoldText = false

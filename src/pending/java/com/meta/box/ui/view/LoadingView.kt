@@ -151,7 +151,7 @@ class LoadingView : ConstraintLayout {
      * tvRetry stays hidden, so retrying only works through llNetError and only if its listener was
      * bound.
      */
-    private fun showEmpty(text: String, url: String) {
+    fun showEmpty(text: String, url: String) {
         setVisibilityAnimated()
         updateLoadingViews(false, false)
         bind.tvRetry.setVisibleOrGone(true)

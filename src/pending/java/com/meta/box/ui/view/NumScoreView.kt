@@ -26,13 +26,13 @@ class NumScoreView(context: Context, attrs: AttributeSet) : FrameLayout(context,
     var score = -1
         private set
 
-    private val binding: ScoreBinding2
+    val binding: ScoreBinding2
 
     private lateinit var adapter: ScoreAdapter
 
     private var scoreChangeListener: ScoreChangeListener? = null
 
-    private val location = IntArray(2)
+    val location = IntArray(2)
 
     init {
         val view =

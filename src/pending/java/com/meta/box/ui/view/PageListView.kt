@@ -26,7 +26,7 @@ class PageListView(
      * Playback needs a player attached to binding.player; with none, the player calls below do
      * nothing.
      */
-    private lateinit var binding: VideoPlayerBinding
+    lateinit var binding: VideoPlayerBinding
 
     // 播放起始位置
     private var playbackPosition = 0L

@@ -75,8 +75,8 @@ class WebFragment : BaseFragment() {
     private var webChromeClient: FileChooserWebChromeClient? = null
     private var webViewClient: WebNavigationClient? = null
 
-    private var url = ""
-    private var titleBarVisible = true
+    var url = ""
+    var titleBarVisible = true
     private var webViewRestored = false
 
     //状态栏背景色
@@ -85,19 +85,19 @@ class WebFragment : BaseFragment() {
     private var showShareButton = false
 
     //默认展示头部占位符
-    private var showStatusBar = true
+    var showStatusBar = true
 
     private var pageType: String? = null
 
     //分享按钮
-    private lateinit var bottomShareView: View
+    lateinit var bottomShareView: View
 
     // web埋点用
-    private var gameId: String? = null
-    private var source: String? = null
+    var gameId: String? = null
+    var source: String? = null
     var type: String? = null
         private set
-    private var style: String? = null
+    var style: String? = null
 
     private val urlSet = HashSet<String>()
 

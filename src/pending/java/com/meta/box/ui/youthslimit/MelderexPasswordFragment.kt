@@ -25,11 +25,11 @@ class MelderexPasswordFragment : BaseFragment() {
 
     override fun getPageName(): String = "青少年模式密码管理页面"
 
-    private val interactor: ControllerLockManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val interactor: ControllerLockManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoinScope().get()
     }
 
-    private var type = "0"
+    var type = "0"
 
     /**
      * Holds the first entry between two submit taps. Empty means the next tap is the first step.

@@ -14,7 +14,7 @@ import app.viewbinding.property.FragmentViewBindingProperty
  * with a type code: "0" opens, "2" closes, "3" changes the password.
  */
 class ToggleMelderexLimitFragment : BaseFragment() {
-    private val viewModel: MetaKVStore by lazy { GlobalContext.get().get() }
+    val viewModel: MetaKVStore by lazy { GlobalContext.get().get() }
 
     override val binding: FragmentToggleYouthsLimitBinding by FragmentViewBindingProperty(this) {
         FragmentToggleYouthsLimitBinding.inflate(layoutInflater)

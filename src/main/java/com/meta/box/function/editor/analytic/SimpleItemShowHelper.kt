@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 
 class SimpleItemShowHelper<K, T>(mFragment: Fragment) : LifecycleObserver {
-    private val items = hashMapOf<K, T>()
+    val items = hashMapOf<K, T>()
 
     var callback: ((K, T) -> Unit)? = null
 

@@ -64,11 +64,11 @@ open class RongExtension : LinearLayout, View.OnClickListener, View.OnTouchListe
     var extensionClickListener: ExtensionListener? = null
 
     private lateinit var extensionBar: ViewGroup
-    private var editText: IMEditText? = null
+    var editText: IMEditText? = null
     private var editTextContainer: View? = null
     lateinit var emoticonToggle: ImageView
         private set
-    private lateinit var sendToggle: ImageView
+    lateinit var sendToggle: ImageView
     private lateinit var imgChatButton: ImageView
     private var modules: ArrayList<MessageFilter>? = null
 

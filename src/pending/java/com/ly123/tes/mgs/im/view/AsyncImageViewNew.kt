@@ -17,7 +17,7 @@ import android.util.Log
 
 import androidx.appcompat.widget.AppCompatImageView
 
-import app.core.FileUtils
+import files.FileUtils
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy

@@ -58,7 +58,7 @@ class MgsManager : CoroutineScope {
     /**
      * The repository is built on first use, not when the manager is created.
      */
-    private val repository by lazy {
+    val repository by lazy {
         MgsRepository()
     }
 
@@ -422,7 +422,7 @@ class MgsManager : CoroutineScope {
         CpEventBus.post(MgsGameNoticeEvent("pay", jsonParam))
     }
 
-    private fun getGameId(bean: MgsCommonRequest): String {
+    fun getGameId(bean: MgsCommonRequest): String {
         // cp传了用cp传的。否则通过kv缓存去获得。
         if (bean.gameId.isNullOrEmpty().not()) {
             return bean.gameId.orEmpty()

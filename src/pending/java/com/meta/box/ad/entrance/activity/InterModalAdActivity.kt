@@ -37,7 +37,7 @@ class InterModalAdActivity : AppCompatActivity() {
     private var gameKey: String? = null
     private var pos = 1001
     var isShowError = false
-    private val handler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
     private var isRewardAd = false //是否可领券广告位
     private var isFromAssist = false
     private val gameBackTrace by lazy { EventUtils() }

@@ -26,7 +26,7 @@ import org.koin.android.ext.android.getKoin
 
 class InterstitialAdActivity : AppCompatActivity() {
     private var gameKey: String? = null
-    private var gamePkg: String? = null
+    var gamePkg: String? = null
     private var autoCloseDelay: Long = 0
     private var gamePos: Int = 0
     private var isFromAssist = false
@@ -40,7 +40,7 @@ class InterstitialAdActivity : AppCompatActivity() {
         var adShown = false
         var adClosing = false
         var cachedKey: String = ""
-        private val mainHandler = Handler(Looper.getMainLooper())
+        val mainHandler = Handler(Looper.getMainLooper())
         var autoFinish: Boolean = true
     }
 
@@ -160,7 +160,7 @@ class InterstitialAdActivity : AppCompatActivity() {
         }
     }
 
-    private fun runThenFinish(needFinish: Boolean, action: () -> Unit) {
+    fun runThenFinish(needFinish: Boolean, action: () -> Unit) {
         action.invoke()
         Logger2.i("ad-sendRepackAdsBroadcast")
         sendRepackAdsBroadcast()

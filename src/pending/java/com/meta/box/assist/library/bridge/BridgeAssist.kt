@@ -52,7 +52,7 @@ internal class BridgeAssist(private val application: Application, private val ca
 
     private var connected = false
     private val scope by lazy { CoroutineScope(Dispatchers.IO) }
-    private val clientState = MutableStateFlow<IAssistService?>(null)
+    val clientState = MutableStateFlow<IAssistService?>(null)
     private val clientFlow = clientState
     private val assistCache by lazy { AssistPrefs(cache) }
     private val clientMutex by lazy { Mutex() }
@@ -226,7 +226,7 @@ internal class BridgeAssist(private val application: Application, private val ca
         } else result.getOrNull()
     }
 
-    private suspend fun getAssistClient(from: String): IAssistService? {
+    suspend fun getAssistClient(from: String): IAssistService? {
         Timber.d("getAssistClient ${clientFlow.value}, $from")
         // A cached client is returned without the install and signature checks below.
         clientFlow.value?.let { return it }

@@ -289,7 +289,7 @@ class DownloadAdController(
      * startLaunchGame. Removing the download listener drops the interactor's reference to this
      * controller.
      */
-    private fun release() {
+    fun release() {
         if (released) return
         released = true
         lifecycleOwner.lifecycle.removeObserver(this)
@@ -302,7 +302,7 @@ class DownloadAdController(
         return info.packageName == appInfo.packageName
     }
 
-    private fun startLaunchGame() {
+    fun startLaunchGame() {
         // launchPending is set before the coroutine starts, so a second call during a launch
         // returns early. Nothing launches until this package's download has finished.
         if (launchPending.not() && downloadFinished) {

@@ -27,9 +27,9 @@ class HomeAnalyticsObserver(
 ) : LifecycleObserver {
 
     //<gameId_packageName, property>
-    private val showingItems = HashMap<String, HashMap<String, Any?>>()
-    private val packageExtras = HashMap<String, HashMap<String, Any?>>()
-    private val analyticsExtras = HashMap<String, HashMap<String, Any?>>()
+    val showingItems = HashMap<String, HashMap<String, Any?>>()
+    val packageExtras = HashMap<String, HashMap<String, Any?>>()
+    val analyticsExtras = HashMap<String, HashMap<String, Any?>>()
 
     private val friendInteractorLazy = lazy { GlobalContext.get().get<KvListHolder>() }
 
@@ -160,7 +160,7 @@ class HomeAnalyticsObserver(
         }
     }
 
-    private fun reportItemShowTime(data: HashMap<String, Any?>) {
+    fun reportItemShowTime(data: HashMap<String, Any?>) {
         if (data.isEmpty()) return
         // An item without a Long showTime is skipped and never reset.
         val v = data["showTime"] as? Long ?: return

@@ -481,7 +481,7 @@ class DataProvider : ContentProvider() {
             GlobalContext.get().get<AccountInteractor>()
         }
 
-        private val pendingRealNameResults = HashMap<String, AssistRealNameResult>()
+        val pendingRealNameResults = HashMap<String, AssistRealNameResult>()
 
         private val scopeLazy = lazy {
             CoroutineScope(Dispatchers.IO)

@@ -17,7 +17,7 @@ class SimpleUgcFeedItemShowHelper(mFragment: Fragment) : LifecycleObserver {
     /**
      * 等式左边的string是 id_packageName
      */
-    private val pendingItems = hashMapOf<String, HashMap<String, Any>>()
+    val pendingItems = hashMapOf<String, HashMap<String, Any>>()
 
     init {
         mFragment.lifecycle.addObserver(this)
@@ -51,7 +51,7 @@ class SimpleUgcFeedItemShowHelper(mFragment: Fragment) : LifecycleObserver {
         paramsMap.putAll(ResIdUtils.buildReportParams(resIdBean, false))
     }
 
-    private fun reportAll() {
+    fun reportAll() {
         if (pendingItems.size <= 0) return
 
         pendingItems.values.forEach {

@@ -31,19 +31,19 @@ class UgcAnalyticHelper<VB : ViewBinding>(
 ) : LifecycleObserver {
 
     private val paused = AtomicBoolean(false)
-    private val attached = AtomicBoolean(false)
+    val attached = AtomicBoolean(false)
 
 
     private var callback: ((MultiTsGameResult?) -> Unit)? = callback
 
     private val pendingItems = hashMapOf<String, HashMap<String, Any>>()
-    private var layoutManager: LinearLayoutManager? = null
+    var layoutManager: LinearLayoutManager? = null
 
     val scratchA = IntArray(2)
     val scratchB = IntArray(2)
 
     /** 上一次上报时的可见区间 [visibleStart, visibleEnd]，-1 表示未曾上报过 */
-    private var exposedRange: IntArray = intArrayOf(-1, -1)
+    var exposedRange: IntArray = intArrayOf(-1, -1)
 
     init {
         layoutManager = recyclerView?.layoutManager as? LinearLayoutManager?

@@ -13,13 +13,13 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 class RenderUEView(
-    private val viewId: Int,
-    private val renderMode: Int,
+    val viewId: Int,
+    val renderMode: Int,
     private val lifecycleOwner: LifecycleOwner
 ) : KoinComponent {
 
-    private val koinLazy = inject<ProxyStartupInteractor>()
-    private var surface: Surface? = null
+    val koinLazy = inject<ProxyStartupInteractor>()
+    var surface: Surface? = null
     private var surfaceTexture: SurfaceTexture? = null
     private var renderJob: Job? = null
 

@@ -32,7 +32,7 @@ class ArticleFeedAnalyticHelper<T : Any, VB : ViewBinding>(
     private var lastVisibleRange = intArrayOf(RecyclerView.NO_POSITION, RecyclerView.NO_POSITION)
     // Only a LinearLayoutManager is supported. Any other manager leaves this null, and
     // reportExposure then returns at once.
-    private var layoutManager = recyclerView?.layoutManager as? LinearLayoutManager
+    var layoutManager = recyclerView?.layoutManager as? LinearLayoutManager
     private val firstRange = IntArray(2)
     private val tempRange = IntArray(2)
 

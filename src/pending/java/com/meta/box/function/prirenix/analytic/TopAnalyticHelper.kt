@@ -20,7 +20,7 @@ import app.prirenix.main.TopArticleAdapter
  */
 class TopAnalyticHelper(
     private val prireNixId: String?,
-    private val viewportHeight: Int,
+    val viewportHeight: Int,
     lm: RecyclerView.LayoutManager?,
     appBar: AppBarLayout,
     topAdapter: TopArticleAdapter,
@@ -33,9 +33,9 @@ class TopAnalyticHelper(
     /**
      * Non-linear managers leave this null, and onResume then reports nothing.
      */
-    private var layoutManager = lm as? LinearLayoutManager
+    var layoutManager = lm as? LinearLayoutManager
     private var appBarLayout: AppBarLayout? = appBar
-    private var adapter: TopArticleAdapter? = topAdapter
+    var adapter: TopArticleAdapter? = topAdapter
     private var lifecycleOwner: LifecycleOwner? = lifecycleOwner
     private var circleNameFn: (() -> String)? = circleNameProvider
     private var firstIndexFn: (() -> Int)? = firstIndexProvider
@@ -44,10 +44,10 @@ class TopAnalyticHelper(
 
     }
 
-    private var exposedRange = intArrayOf(RecyclerView.NO_POSITION, RecyclerView.NO_POSITION)
-    private val tempRange = IntArray(2)
+    var exposedRange = intArrayOf(RecyclerView.NO_POSITION, RecyclerView.NO_POSITION)
+    val tempRange = IntArray(2)
 
-    private fun reportExposure(range: IntArray, isScroll: Boolean) {
+    fun reportExposure(range: IntArray, isScroll: Boolean) {
         for (position in range[0]..range[1]) {
             if (position < 0)
                 continue

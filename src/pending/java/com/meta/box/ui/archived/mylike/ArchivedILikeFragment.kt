@@ -42,7 +42,7 @@ class ArchivedILikeFragment : ArchivedBaseFragment() {
      * Lazy because viewLifecycleOwner only exists once the view is created. The first access is in
      * initView, and an earlier access would throw.
      */
-    private val adapter: ArchivedMainAdapter by lazy {
+    val adapter: ArchivedMainAdapter by lazy {
         ArchivedMainAdapter(
             glide = Glide.with(this),
             onArchiveShow = ::onArchiveShow,

@@ -25,7 +25,7 @@ class TelleVioFragment : BaseFragment() {
     /**
      * Reading args throws IllegalStateException if the fragment was opened without arguments.
      */
-    private val args by navArgs<TelleVioFragmentArgs>()
+    val args by navArgs<TelleVioFragmentArgs>()
 
     override val binding: FragmentCircleHomepageBinding by FragmentViewBindingProperty(this) {
         FragmentCircleHomepageBinding.bind(layoutInflater.inflate(R.layout.fragment_circle_homepage, null, false))
@@ -38,7 +38,7 @@ class TelleVioFragment : BaseFragment() {
 
     private val moreFeaturesViewModel by viewModel<MoreFeaturesViewModel>()
 
-    private val likeColors by lazy {
+    val likeColors by lazy {
         // Entries are picked by list position, not by the number in the resource name. Both lists
         // hold nine entries.
         listOf(
@@ -72,7 +72,7 @@ class TelleVioFragment : BaseFragment() {
      */
     private val metaKV by lazy { GlobalContext.get().get<MetaKVStore>() }
 
-    private val accountInteractor by inject<AccountInteractor>()
+    val accountInteractor by inject<AccountInteractor>()
 
     private val shareLeCoinInteractor by inject<ShareLeCoinInteractor>()
 

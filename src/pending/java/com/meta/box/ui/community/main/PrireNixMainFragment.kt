@@ -80,31 +80,31 @@ class PrireNixMainFragment : BaseFragment() {
             layoutInflater.inflate(R.layout.fragment_game_circle_main, null, false)
         )
     }
-    private val args: PrireNixMainFragmentArgs by navArgs()
+    val args: PrireNixMainFragmentArgs by navArgs()
 
-    private val viewModel: PrireNixMainViewModel by viewModel()
+    val viewModel: PrireNixMainViewModel by viewModel()
     private val attentionViewModel: AttentionTabViewModel by viewModel()
     /**
      * The adapter is created once per fragment instance and reattached to each new view.
      * onDestroyView detaches it.
      */
-    private val feedAdapter by lazy { TopArticleAdapter() }
+    val feedAdapter by lazy { TopArticleAdapter() }
     private val gameDetailInteractor: PublishPostInteractor by inject()
     private val downloadInteractor: AccountInteractor by inject()
-    private val concernInteractor: H5PageConfigInteractor by inject()
-    private val gameRepository: UniGameStatusInteractor by inject()
-    private val articleInteractor: GameDownloadFloatingBallInteractor by inject()
+    val concernInteractor: H5PageConfigInteractor by inject()
+    val gameRepository: UniGameStatusInteractor by inject()
+    val articleInteractor: GameDownloadFloatingBallInteractor by inject()
     /**
      * Resolved from Koin's global context on first use rather than injected with the fragment.
      */
     private val prireNixInteractor by lazy { GlobalContext.get().get<SubscribedGamePreloader>() }
     private val kvHelper: MetaKVStore by inject()
 
-    private var pagerAdapter: CircleBlockPagerAdapter? = null
+    var pagerAdapter: CircleBlockPagerAdapter? = null
     private var tabLayoutMediator: TabLayoutMediator? = null
 
     private var topAnalyticHelper: TopAnalyticHelper? = null
-    private val tabChangeCallback by lazy {
+    val tabChangeCallback by lazy {
         LifecycleTimeTracker(viewLifecycleOwner, feedAdapter) {
 
         }
@@ -112,7 +112,7 @@ class PrireNixMainFragment : BaseFragment() {
     private var resumeTime: Long = 0
     private var animator: ObjectAnimator? = null
 
-    private val statusBarHeightDp = f_2.g(14)
+    val statusBarHeightDp = f_2.g(14)
 
     private val refreshHelper = AppBarOffsetListener(this)
 
@@ -219,9 +219,9 @@ class PrireNixMainFragment : BaseFragment() {
 
     override fun getPageName() = "游戏圈-游戏圈主页"
 
-    private var lastBackgroundColor: Float = 0f
+    var lastBackgroundColor: Float = 0f
 
-    private var isFirstLoad = true
+    var isFirstLoad = true
     override fun initView() {
         viewModel.contextHolder = ContextHolder(requireContext())
         // The height is set before any data arrives. After the view is recreated, the cached top

@@ -26,7 +26,7 @@ class PostSelectCircleFragment : BaseFragment() {
     }
 
     // The scope is resolved once, when the fragment is created
-    private val viewModel: SelectCircleViewModel by FragmentScopes.getScope(this).let { scope ->
+    val viewModel: SelectCircleViewModel by FragmentScopes.getScope(this).let { scope ->
         createViewModelLazy(
             SelectCircleViewModel::class,
             { viewModelStore },
@@ -34,9 +34,9 @@ class PostSelectCircleFragment : BaseFragment() {
         )
     }
 
-    private val adapter: PrireNixAdapter by lazy { PrireNixAdapter(Glide.with(this)) }
+    val adapter: PrireNixAdapter by lazy { PrireNixAdapter(Glide.with(this)) }
 
-    private var loading = false
+    var loading = false
 
     override fun getPageName() = "选择游戏圈页面"
     override fun initView() {

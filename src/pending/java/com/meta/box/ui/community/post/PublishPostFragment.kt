@@ -76,27 +76,27 @@ class PublishPostFragment : BaseFragment() {
             layoutInflater.inflate(R.layout.fragment_publish_post, null, false)
         )
     }
-    private val viewModel by viewModel<PublishPostViewModel>()
+    val viewModel by viewModel<PublishPostViewModel>()
 
-    private var args: PublishPostFragmentArgs? = null
+    var args: PublishPostFragmentArgs? = null
 
-    private var emojiShown = false
+    var emojiShown = false
 
     /**
      * Lazy, so args must already be set by onCreate on first access. A null prireNixName becomes
      * the text "null".
      */
-    private val blockAdapter by lazy { PublishBlockAdapter(args?.prireNixName.toString()) }
+    val blockAdapter by lazy { PublishBlockAdapter(args?.prireNixName.toString()) }
 
     private lateinit var selectImageLauncher: ActivityResultLauncher<Intent>
-    private var maxSelectCount = 0
-    private var emojiPanel: EmoticonPanel? = null
-    private var initialized = false
+    var maxSelectCount = 0
+    var emojiPanel: EmoticonPanel? = null
+    var initialized = false
     private val dependency by lazy {
         GlobalContext.get().get<CommunityInteractor>()
     }
     private var richTextWatcher: RichTextWatcher? = null
-    private var loadJob: CoroutineScope? = null
+    var loadJob: CoroutineScope? = null
 
     override fun initView() {
         binding.rvBlock.layoutManager =
@@ -372,7 +372,7 @@ class PublishPostFragment : BaseFragment() {
             .forResult(selectImageLauncher)
     }
 
-    private fun addGameCard(bean: GameBean, fromDraft: Boolean) {
+    fun addGameCard(bean: GameBean, fromDraft: Boolean) {
         Glide.with(this).a().load(bean.iconUrl).K()
         val spanVm = BlockImageSpanVm(bean)
         spanVm.fromDraft = fromDraft
@@ -381,7 +381,7 @@ class PublishPostFragment : BaseFragment() {
         }
     }
 
-    private fun addUgcGameCard(bean: UgcGameBean, fromDraft: Boolean) {
+    fun addUgcGameCard(bean: UgcGameBean, fromDraft: Boolean) {
         Glide.with(this).a().load(bean.ugcIcon).K()
         val spanVm = BlockImageSpanVm(bean)
         spanVm.fromDraft = fromDraft
@@ -471,7 +471,7 @@ class PublishPostFragment : BaseFragment() {
         binding.etTitle.setText("")
     }
 
-    private fun addNetImageBlock(
+    fun addNetImageBlock(
         path: String,
         obtainObject: IBlockImageSpanObtainObject,
         height: Int,
@@ -497,7 +497,7 @@ class PublishPostFragment : BaseFragment() {
         emojiPanel?.setPanelVisible(View.GONE)
     }
 
-    private val blockPopup by lazy {
+    val blockPopup by lazy {
         val contentView =
             LayoutInflater.from(requireContext()).inflate(R.layout.view_block, null)
         PopupWindow(
@@ -515,7 +515,7 @@ class PublishPostFragment : BaseFragment() {
         }
     }
 
-    private var popupHeight = 10
+    var popupHeight = 10
 
     /**
      * launchWhenStarted holds the block until the view is at least STARTED. Failures inside the

@@ -28,23 +28,23 @@ import app.data.api.MetaApiService
  * the game circle id, as JSON of a map from user uuid to one JSON-encoded DraftEditData per user.
  */
 class PublishPostViewModel(
-    private val metaRepository: MetaApiService,
+    val metaRepository: MetaApiService,
     private val mmkv: MetaKVStore,
     private val accountInteractor: AccountInteractor,
-    private val publishPostInteractor: PublishPostInteractor,
+    val publishPostInteractor: PublishPostInteractor,
     val metaApp: Application,
 ) : ViewModel() {
 
     val draftEditDataLiveData = MutableLiveData<DraftEditData?>()
     val draftEditDataObservable: LiveData<DraftEditData?> = draftEditDataLiveData
 
-    private val blockListLiveData = MutableLiveData<Pair<Int, MutableList<Block?>?>?>()
+    val blockListLiveData = MutableLiveData<Pair<Int, MutableList<Block?>?>?>()
     val blockListObservable: LiveData<Pair<Int, MutableList<Block?>?>?> = blockListLiveData
 
-    private val forbidStatusLiveData = MutableLiveData<Pair<Boolean, ForbidStatusBean?>?>()
+    val forbidStatusLiveData = MutableLiveData<Pair<Boolean, ForbidStatusBean?>?>()
     val forbidStatusObservable: LiveData<Pair<Boolean, ForbidStatusBean?>?> = forbidStatusLiveData
 
-    private val ugcGameLiveData = MutableLiveData<UgcGameBean?>()
+    val ugcGameLiveData = MutableLiveData<UgcGameBean?>()
     val ugcGameObservable: LiveData<UgcGameBean?> = ugcGameLiveData
 
     val workStatusEvent = AppraiseLiveData<UgcWorkStatus>()
@@ -59,7 +59,7 @@ class PublishPostViewModel(
      * is of another type, the `as?` cast leaves that field null instead of throwing. All other
      * block types keep just their text and inline styles.
      */
-    private fun toArticleContentList(dataList: List<RichEditorBlock>): ArrayList<ArticleContentBean> {
+    fun toArticleContentList(dataList: List<RichEditorBlock>): ArrayList<ArticleContentBean> {
         val editorListRet = ArrayList<ArticleContentBean>()
         dataList.forEach { item ->
             val contentBean = ArticleContentBean().apply {

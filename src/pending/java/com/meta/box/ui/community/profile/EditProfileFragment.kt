@@ -37,12 +37,12 @@ class EditProfileFragment : BaseFragment() {
     override val binding: FragmentEditProfileBinding by FragmentViewBindingProperty(this) {
         FragmentEditProfileBinding.inflate(layoutInflater)
     }
-    private val args by navArgs<EditProfileArgs>()
-    private val viewModel by viewModel<EditProfileViewModel>()
+    val args by navArgs<EditProfileArgs>()
+    val viewModel by viewModel<EditProfileViewModel>()
     private val userInteractor by inject<AccountInteractor>()
-    private var cityPicker: OptionPickerView<String>? = null
-    private var birthdayPicker: DatePickerView? = null
-    private var genderPicker: OptionPickerView<String>? = null
+    var cityPicker: OptionPickerView<String>? = null
+    var birthdayPicker: DatePickerView? = null
+    var genderPicker: OptionPickerView<String>? = null
     private val mAvatarStatusHelper by lazy { AvatarPhotoOverlay() }
 
 

@@ -13,11 +13,11 @@ import app.data.api.MetaApiService
 
 class MotivationTaskViewModel(
     private val initState: TaskCenterState,
-    private val metaRepository: MetaApiService
+    val metaRepository: MetaApiService
 ) : BaseMavericksViewModel<TaskCenterState>(initState) {
 
     // Resolved from the global Koin container on first access
-    private val taskService by lazy {
+    val taskService by lazy {
         // Fails with an error if Koin was never started; this surfaces on the first read of
         // taskService, not when the view model is built.
         val koinApplication = KoinHolder.koinApplication

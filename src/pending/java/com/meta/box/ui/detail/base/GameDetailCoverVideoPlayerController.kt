@@ -24,19 +24,19 @@ class GameDetailCoverVideoPlayerController(
     private val playableProvider: (() -> PlayableWrapper?)?,
     private val onPlayerReady: ((StyledPlayerView) -> Unit)?
 ) {
-    private val fragment: Fragment = owner
+    val fragment: Fragment = owner
 
     private lateinit var playerView: StyledPlayerView
 
-    private var playableWrapper: PlayableWrapper? = null
+    var playableWrapper: PlayableWrapper? = null
 
     private var savedPlayerState: PlayableVideoState? = null
 
-    private val playerViewModel: SharedVideoPlayerController = GlobalContext.get().get()
+    val playerViewModel: SharedVideoPlayerController = GlobalContext.get().get()
 
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
 
-    private val viewLifecycleObserver = object : LifecycleEventObserver {
+    val viewLifecycleObserver = object : LifecycleEventObserver {
         override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
             when (event) {
                 Lifecycle.Event.ON_CREATE -> {

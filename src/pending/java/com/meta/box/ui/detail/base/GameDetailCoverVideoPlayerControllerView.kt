@@ -34,7 +34,7 @@ open class GameDetailCoverVideoPlayerControllerView(
         binding.root.transitionToState(R.id.hide_all)
     }
     private lateinit var controllerLifecycleScope: CoroutineScope
-    private var controller: GameDetailCoverVideoPlayerController? = null
+    var controller: GameDetailCoverVideoPlayerController? = null
 
     init {
         val root = LayoutInflater.from(context)
@@ -174,7 +174,7 @@ open class GameDetailCoverVideoPlayerControllerView(
         controllerLifecycleScope.cancel()
     }
 
-    private fun scheduleHideController() {
+    fun scheduleHideController() {
         // Removing first keeps at most one hide pending, and each call restarts the 3-second
         // delay.
         this.removeCallbacks(hideRunnable)
@@ -203,7 +203,7 @@ open class GameDetailCoverVideoPlayerControllerView(
         }
     }
 
-    private fun trackMuteToggle(source: Int) {
+    fun trackMuteToggle(source: Int) {
         val controller = this.controller ?: return
         val gameInfo = controller.playableWrapper ?: return
         val isMuted = controller.playerViewModel.volumeFlow.value == 0f
@@ -218,7 +218,7 @@ open class GameDetailCoverVideoPlayerControllerView(
         )
     }
 
-    private fun trackPlayToggle(source: Int) {
+    fun trackPlayToggle(source: Int) {
         val controller = this.controller ?: return
         val gameInfo = controller.playableWrapper ?: return
         val isPlaying = controller.playerViewModel.playingFlow.value

@@ -129,9 +129,9 @@ class GameDetailFragment : BaseGameDetailFragment() {
     var scrollY = 0
 
     private var materialReported = false
-    private var pendingCount = 0
+    var pendingCount = 0
 
-    private var pendingTabIndex = 0
+    var pendingTabIndex = 0
 
     var selectedTabId: Int = GameDetailTabItem.BRIEF.itemId
 
@@ -149,7 +149,7 @@ class GameDetailFragment : BaseGameDetailFragment() {
 
     val garvoBexAdapter by lazy { BtRecommendAdapter() }
 
-    private val tabHostLazy = lazy { GameAppraiseFragment() }
+    val tabHostLazy = lazy { GameAppraiseFragment() }
 
     var viewDestroyed = false
 

@@ -68,7 +68,7 @@ import kotlin.properties.Delegates
 class TSGameRoomFragment: DialogFragment() {
 
 
-    private val viewModel by inject<TSGameRoomViewModel>()
+    val viewModel by inject<TSGameRoomViewModel>()
 
     private val userPrivilegeInteractor by lazy { GlobalContext.get().get<UserPrivilegeInteractor>() }
     private val accountInteractor by lazy { GlobalContext.get().get<AccountInteractor>() }
@@ -78,9 +78,9 @@ class TSGameRoomFragment: DialogFragment() {
     /**
      * Reading gameId before onViewCreated assigns it throws IllegalStateException.
      */
-    private var gameId by Delegates.notNull<Long>()
+    var gameId by Delegates.notNull<Long>()
 
-    private lateinit var gameName: String
+    lateinit var gameName: String
 
     private var searchMode = false
 
@@ -92,14 +92,14 @@ class TSGameRoomFragment: DialogFragment() {
 
     lateinit var binding: RoomSearchBinding
 
-    private val roomListAdapter by lazy { PrinoRaAdapter() }
+    val roomListAdapter by lazy { PrinoRaAdapter() }
     private val searchRoomAdapter by lazy { PrinoRaAdapter()  }
 
     /**
      * The header is inflated with no parent, so root layout params from its XML are not applied;
      * it is created on first access.
      */
-    private val headerBinding by lazy { CreateVipRoomBinding.bind(layoutInflater.inflate(R.layout.dialog_ts_game_room_main_header, null, false)) }
+    val headerBinding by lazy { CreateVipRoomBinding.bind(layoutInflater.inflate(R.layout.dialog_ts_game_room_main_header, null, false)) }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -296,7 +296,7 @@ class TSGameRoomFragment: DialogFragment() {
         WindowCompat.getInsetsController(requireActivity().window, binding.root)
     }
 
-    private val searchActive = AtomicBoolean(false)
+    val searchActive = AtomicBoolean(false)
 
     /**
      * out scales 0.76 to 1, otherwise 1 to 0.76, over 400 ms.

@@ -19,7 +19,7 @@ class TSGameRoomNameFragment : BaseFragment() {
         FragmentTsGameRoomNameBinding.inflate(layoutInflater)
     }
 
-    private val viewModel by viewModel<PrinoRaViewModel>()
+    val viewModel by viewModel<PrinoRaViewModel>()
 
     override fun getPageName(): String = "TS游戏房间设置名称"
 

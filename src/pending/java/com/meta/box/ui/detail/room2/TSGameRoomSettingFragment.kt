@@ -32,7 +32,7 @@ class TSGameRoomSettingFragment : BaseFragment() {
          * Pops this page first, then posts the result to whoever listens on this key. It is sent
          * on every exit, carrying false if no save has succeeded yet.
          */
-        private fun closeWithResult(fragment: TSGameRoomSettingFragment) {
+        fun closeWithResult(fragment: TSGameRoomSettingFragment) {
             fragment.findNavController().popBackStack()
             val result = TSRoomSettingFragmentResult(fragment.roomSettingSaved.get())
             fragment.setFragmentResult(
@@ -48,14 +48,14 @@ class TSGameRoomSettingFragment : BaseFragment() {
 
     private val viewModel: PrinoRaViewModel by viewModel()
 
-    private lateinit var args: TSGameRoomSettingFragmentArgs
+    lateinit var args: TSGameRoomSettingFragmentArgs
 
-    private var roomName: String? = null
+    var roomName: String? = null
 
     private var updateJob: Job? = null
 
     // 房间设置是否保存成功
-    private val roomSettingSaved: AtomicBoolean = AtomicBoolean(false)
+    val roomSettingSaved: AtomicBoolean = AtomicBoolean(false)
 
     override fun getPageName(): String = "TS游戏房间设置"
 
@@ -149,7 +149,7 @@ class TSGameRoomSettingFragment : BaseFragment() {
      * Sends the name and both switches as currently shown. onSaved runs only on success, and a
      * failure shows a toast instead.
      */
-    private fun updateRoomSetting(onSaved: () -> Unit) {
+    fun updateRoomSetting(onSaved: () -> Unit) {
         val roomName = binding.tvRoomNameValue.text.toString()
         val allowJoin = binding.switchRoomCanJoin.isChecked
         val allowFriendJoin = binding.switchRoomFriendJoin.isChecked

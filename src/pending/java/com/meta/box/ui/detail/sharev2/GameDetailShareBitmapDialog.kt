@@ -53,9 +53,9 @@ class GameDetailShareBitmapDialog : BaseDialogFragment() {
 
     private val bitmapViewModel by viewModel<ShareViewModel>()
 
-    private lateinit var mAdapter: SharePlatformAdapter
+    lateinit var mAdapter: SharePlatformAdapter
 
-    private val args by navArgs<GameDetailShareBitmapDialogArgs>()
+    val args by navArgs<GameDetailShareBitmapDialogArgs>()
 
     override fun isCancelable2(): Boolean {
         return false

@@ -21,9 +21,9 @@ class GameDetailShareCircleSearchDialog : BaseDialogFragment() {
         )
     }
 
-    private val viewModel by viewModel<ShareCircleSearchViewModel>()
+    val viewModel by viewModel<ShareCircleSearchViewModel>()
 
-    private var timestamp = 0L
+    var timestamp = 0L
 
     override fun isCancelable2() = false
 

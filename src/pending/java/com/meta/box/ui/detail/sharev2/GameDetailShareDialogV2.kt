@@ -40,9 +40,9 @@ import app.viewbinding.property.FragmentViewBindingProperty
 
 class GameDetailShareDialogV2 : BaseDialogFragment() {
 
-    private val shareViewModel: GameDetailShareViewModel by viewModel()
+    val shareViewModel: GameDetailShareViewModel by viewModel()
 
-    private val args: GameDetailShareDialogArgs by navArgs()
+    val args: GameDetailShareDialogArgs by navArgs()
 
     private val publishPostViewModel: PublishPostViewModel by viewModel()
 
@@ -198,7 +198,7 @@ class GameDetailShareDialogV2 : BaseDialogFragment() {
     }
 
     // 是否有权限发布动态
-    private fun goPublishPost(
+    fun goPublishPost(
         circleId: String?,
         circleName: String,
         gameBean: GameBean?,

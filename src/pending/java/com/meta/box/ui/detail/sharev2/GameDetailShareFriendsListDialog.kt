@@ -25,9 +25,9 @@ import app.viewbinding.property.FragmentViewBindingProperty
 
 class GameDetailShareFriendsListDialog : BaseDialogFragment() {
 
-    private lateinit var viewModel: FriendViewModel
+    lateinit var viewModel: FriendViewModel
 
-    private lateinit var friendListAdapter: FriendShareAdapter
+    lateinit var friendListAdapter: FriendShareAdapter
     private lateinit var emptyLayoutBinding: LoadingView
 
     override val binding: DialogGameDetailShareFriendsListBinding by FragmentViewBindingProperty(this) {

@@ -33,9 +33,9 @@ import app.util6.AppContext
 class GameSubscribeDetailLayout(context: Context) : RelativeLayout(context), InterceptScrollable {
     private lateinit var binding: RecyclerLoadingBinding
 
-    private var actionCallback: SubscribeDetailCallback? = null
+    var actionCallback: SubscribeDetailCallback? = null
 
-    private var detailResult: SubscribeDetailResult? = null
+    var detailResult: SubscribeDetailResult? = null
 
     private val mAdapter by lazy {
         GameSubscribeDetailAdapter()

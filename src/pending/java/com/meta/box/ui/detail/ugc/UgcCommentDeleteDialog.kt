@@ -20,7 +20,7 @@ class UgcCommentDeleteDialog() : BaseDialogFragment() {
     /**
      * Only the delete button sets this. Every other way of closing leaves it false.
      */
-    private var isCommentDeleted: Boolean = false
+    var isCommentDeleted: Boolean = false
 
     override fun getDimAmount() = 0.8f
 

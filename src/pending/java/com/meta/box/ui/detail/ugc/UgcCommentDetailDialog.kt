@@ -45,7 +45,7 @@ import app.ui.EndLoadMoreView
 
 class UgcCommentDetailDialog : BaseBottomSheetDialog() {
 
-    private val viewModel by viewModel<UgcDetailViewModel>()
+    val viewModel by viewModel<UgcDetailViewModel>()
     override val binding by FragmentViewBindingProperty(this) {
         DialogUgcCommentDetailBinding.inflate(layoutInflater)
     }
@@ -59,8 +59,8 @@ class UgcCommentDetailDialog : BaseBottomSheetDialog() {
     private var scrollOffset = -1
     private var scrollExtra = 0
 
-    private var savedTranslationY = 0
-    private var overscrollAnimator: ValueAnimator? = null
+    var savedTranslationY = 0
+    var overscrollAnimator: ValueAnimator? = null
     private val replyListener = object : UgcReplyAdapter.ReplyActionListener {
         override val gameId: Long get() = viewModel.detailId
         override fun onExpandChanged(item: UgcCommentReply) {
@@ -302,7 +302,7 @@ class UgcCommentDetailDialog : BaseBottomSheetDialog() {
         return true
     }
 
-    private fun findReplyIndex(replies: List<UgcCommentReply>?): Int {
+    fun findReplyIndex(replies: List<UgcCommentReply>?): Int {
         val replyId = viewModel.reportAction?.let {
             val (_, target, addReply) = it
             if (addReply) target else null
@@ -332,7 +332,7 @@ class UgcCommentDetailDialog : BaseBottomSheetDialog() {
         updateReplyTarget(viewModel.selectedReplyLiveData.value, false)
     }
 
-    private fun notifyReplyUid(uid: String?) {
+    fun notifyReplyUid(uid: String?) {
         getParentDetailFragment()?.openUserHomepage(-1, uid)
     }
 
@@ -340,7 +340,7 @@ class UgcCommentDetailDialog : BaseBottomSheetDialog() {
      * selected true scrolls smoothly and reports start and stop to the listener. false jumps at
      * once and never calls the listener.
      */
-    private fun scrollToPosition(
+    fun scrollToPosition(
         position: Int,
         extraOffset: Int = 0,
         listener: OffsetSmoothScroller.ScrollListener? = null,
@@ -359,7 +359,7 @@ class UgcCommentDetailDialog : BaseBottomSheetDialog() {
         }
     }
 
-    private fun setHintName(name: String?) {
+    fun setHintName(name: String?) {
         binding.tvReply.hint = "回复@${name ?: ""}："
     }
 
@@ -368,14 +368,14 @@ class UgcCommentDetailDialog : BaseBottomSheetDialog() {
         binding.vCover.setVisibilityAnimatedPartial(isReply)
     }
 
-    private fun scrollToLatestReply() {
+    fun scrollToLatestReply() {
         val targetReply = viewModel.selectedReplyLiveData.value
         if (targetReply != null) {
             handleReplyClick(targetReply, 0, 0)
         }
     }
 
-    private fun openReplyEditor(targetReply: UgcCommentReply?) {
+    fun openReplyEditor(targetReply: UgcCommentReply?) {
         // Both a reply and a parent detail fragment are required, because the menu dialog is shown
         // from the parent.
         targetReply ?: return
@@ -392,7 +392,7 @@ class UgcCommentDetailDialog : BaseBottomSheetDialog() {
      * clickType 0 is a row or header tap, 1 is the reply menu. Both are tracked before the login
      * check, so the event is logged even when login is missing.
      */
-    private fun handleReplyClick(item: UgcCommentReply, position: Int, clickType: Int) {
+    fun handleReplyClick(item: UgcCommentReply, position: Int, clickType: Int) {
         when (clickType) {
             0, 1 -> EventTracker.trackWithPairs(
                 EventCatalog.UGC_COMMENT_REPLY_CLICK,

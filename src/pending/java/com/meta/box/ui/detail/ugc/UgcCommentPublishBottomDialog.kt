@@ -51,9 +51,9 @@ class UgcCommentPublishBottomDialog : BaseBottomSheetDialog() {
         }
     }
 
-    private val marginDp20 = CommonUtils.dpToPx(20)
-    private val marginDp23 = CommonUtils.dpToPx(23)
-    private val marginDp43 = CommonUtils.dpToPx(43)
+    val marginDp20 = CommonUtils.dpToPx(20)
+    val marginDp23 = CommonUtils.dpToPx(23)
+    val marginDp43 = CommonUtils.dpToPx(43)
 
     override val binding: DialogUgcCommentPublishBottomBinding by FragmentViewBindingProperty(this) {
         DialogUgcCommentPublishBottomBinding.bind(
@@ -65,7 +65,7 @@ class UgcCommentPublishBottomDialog : BaseBottomSheetDialog() {
     private var ugcId = 0L
     private var commentText: String = ""
     private var commentWatcher: TextWatcher? = null
-    private val isHarmonyOs: Boolean = SimInfoHelper.isHarmonyOs()
+    val isHarmonyOs: Boolean = SimInfoHelper.isHarmonyOs()
 
     override fun getPageName(): String = "UgcCommentPublishBottomDialog"
 

@@ -64,7 +64,7 @@ class UgcCommentRealNameDialog : BaseDialogFragment() {
 
     }
 
-    private var confirmed = false
+    var confirmed = false
 
     override fun getWindowWidth(context: Context): Int {
         return ViewGroup.LayoutParams.WRAP_CONTENT

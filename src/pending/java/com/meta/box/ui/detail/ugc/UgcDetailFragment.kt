@@ -52,7 +52,7 @@ import app.viewbinding.property.FragmentViewBindingProperty
 
 class UgcDetailFragment : BaseEditorFragment() {
 
-    private val binding by FragmentViewBindingProperty(this) {
+    val binding by FragmentViewBindingProperty(this) {
         FragmentUgcDetailBinding.bind(
             layoutInflater.inflate(
                 R.layout.fragment_ugc_detail,
@@ -61,7 +61,7 @@ class UgcDetailFragment : BaseEditorFragment() {
             ),
         )
     }
-    private val viewModel: UgcDetailViewModel by viewModel()
+    val viewModel: UgcDetailViewModel by viewModel()
     val navArgs by navArgs<UgcDetailFragmentArgs>()
 
     var toolbarHeight: Int = 0

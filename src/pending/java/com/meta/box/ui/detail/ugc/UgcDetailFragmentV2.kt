@@ -130,7 +130,7 @@ class UgcDetailFragmentV2 : BaseEditorFragment() {
 
     override val pageName = "UGC详情页"
 
-    private val emptyBinding: ViewUgcCommentEmptyBinding by lazy {
+    val emptyBinding: ViewUgcCommentEmptyBinding by lazy {
         ViewUgcCommentEmptyBinding.bind(
             layoutInflater.inflate(R.layout.view_ugc_comment_empty, null, false)
         )

@@ -32,13 +32,13 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.koin.core.context.GlobalContext
 
 class GameWelfareDelegate(
-    private val fragment: Fragment,
-    private val welfareCallback: WelfareCallback
+    val fragment: Fragment,
+    val welfareCallback: WelfareCallback
 ) : Function2<MetaUserInfo?, MetaUserInfo?, Unit> {
 
-    private var hasSubscribed = false
+    var hasSubscribed = false
 
-    private val subscribeInteractor: AccountInteractor = GlobalContext.get().get()
+    val subscribeInteractor: AccountInteractor = GlobalContext.get().get()
 
     /**
      * Resolved only on the first fetchWelfareCode call.
@@ -200,7 +200,7 @@ class GameWelfareDelegate(
         EventTracker.trackWithMap(EventCatalog.WELFARE_CLICK, params)
     }
 
-    private fun handleWelfareClick(welfareInfo: WelfareInfo) {
+    fun handleWelfareClick(welfareInfo: WelfareInfo) {
         val uiState = welfareCallback.getUiState()
         // If the subscribe status has not been fetched, the click goes to
         // subscribeGameWelfareBtnClick instead.

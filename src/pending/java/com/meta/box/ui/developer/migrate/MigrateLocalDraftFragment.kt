@@ -20,14 +20,14 @@ import app.viewbinding.property.FragmentViewBindingProperty
 class MigrateLocalDraftFragment : BaseFragment() {
     private lateinit var migrateLauncher: ActivityResultLauncher<Intent>
 
-    private val viewModel by viewModel<LocalDraftViewModel>()
+    val viewModel by viewModel<LocalDraftViewModel>()
 
     override val binding: FragmentEditorMigrateBinding by FragmentViewBindingProperty(this) {
         FragmentEditorMigrateBinding.inflate(layoutInflater)
     }
 
 
-    private val adapter by lazy { EditorLocalAdapter(Glide.with(this)) }
+    val adapter by lazy { EditorLocalAdapter(Glide.with(this)) }
 
     private val env: MetaKVStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoinScope().get()

@@ -29,13 +29,13 @@ import java.io.File
 
 class DeveloperEnvViewModel(
     initialState: DeveloperEnvViewModelState,
-    private val metaKV: MetaKVStore,
-    private val db: AppDatabase,
-    private val metaRepository: MetaApiService,
+    val metaKV: MetaKVStore,
+    val db: AppDatabase,
+    val metaRepository: MetaApiService,
     private val accountInteractor: AccountInteractor,
-    private val downloaderInteractor: GameDownloaderInteractor,
+    val downloaderInteractor: GameDownloaderInteractor,
     launchGameInteractor: LaunchGameInteractor,
-    private val pcdnInteractor: PcdnInteractor,
+    val pcdnInteractor: PcdnInteractor,
 ) : BaseMavericksViewModel<DeveloperEnvViewModelState>(initialState) {
 
     companion object : KoinViewModelFactory<DeveloperEnvViewModel, DeveloperEnvViewModelState>() {
@@ -73,12 +73,12 @@ class DeveloperEnvViewModel(
         })
     }
 
-    private suspend fun refreshAfterDelay() {
+    suspend fun refreshAfterDelay() {
         accountInteractor.clearUserInfo()
         delay(20)
     }
 
-    private fun saveIconAsWebp(info: ApkInfo): String? {
+    fun saveIconAsWebp(info: ApkInfo): String? {
         val drawable = info.icon ?: return null
         // The icon goes next to the APK file, named from app name, version and package name, so a
         // new version writes a separate file.
@@ -104,7 +104,7 @@ class DeveloperEnvViewModel(
         downloadListener = null
     }
 
-    private var downloadListener: GameDownloaderInteractor.DownloadListener? = null
+    var downloadListener: GameDownloaderInteractor.DownloadListener? = null
 
     fun loadLocalInstallApk() {
         suspend {

@@ -184,7 +184,7 @@ class ZenvaDexSpaceFragment : BaseEditorFragment() {
         binding.tvSpaceDesc.text = desc
     }
 
-    private suspend fun cacheSaveCover(zenvaDex: EditorZenvaDex) {
+    suspend fun cacheSaveCover(zenvaDex: EditorZenvaDex) {
         CloudArchivingUtil.downloadCloudArchive(
             zenvaDex.id,
             zenvaDex.imgUrl!!,

@@ -75,13 +75,13 @@ class EditorCreateFragment : EditorCreationDialog() {
         }
     }
 
-    private val viewModel: EditorCreateViewModel by viewModel()
+    val viewModel: EditorCreateViewModel by viewModel()
 
     //创作内容adapter
-    private val creationAdapter by lazy { EditorCreationAdapter2(Glide.with(this)) }
+    val creationAdapter by lazy { EditorCreationAdapter2(Glide.with(this)) }
 
     //创作模板adapter，模板项宽度按屏幕宽度计算
-    private val templateAdapter: TemplateAdapter by lazy {
+    val templateAdapter: TemplateAdapter by lazy {
         val glide = Glide.with(this)
         val screenWidth = requireContext().resources.displayMetrics.widthPixels
         // Sizes each card so about 2.2 fit across the screen after a 48dp margin, leaving part of
@@ -95,10 +95,10 @@ class EditorCreateFragment : EditorCreationDialog() {
         )
     }
 
-    private val placeholderAdapter: UgcBannerAdapter by lazy { UgcBannerAdapter(mutableListOf()) }
-    private var bannerBinding: HeaderBannerViewBinding? = null
-    private var currentPage = 1
-    private val templateHeaderBinding by lazy {
+    val placeholderAdapter: UgcBannerAdapter by lazy { UgcBannerAdapter(mutableListOf()) }
+    var bannerBinding: HeaderBannerViewBinding? = null
+    var currentPage = 1
+    val templateHeaderBinding by lazy {
         HeaderTemplateListBinding.inflate(
             LayoutInflater.from(context),
             null,
@@ -107,7 +107,7 @@ class EditorCreateFragment : EditorCreationDialog() {
     }
 
     //创作标题
-    private val titleHeaderBinding by lazy {
+    val titleHeaderBinding by lazy {
         val binding = HeaderCreationTitleBinding.inflate(
             LayoutInflater.from(context),
             null,
@@ -264,7 +264,7 @@ class EditorCreateFragment : EditorCreationDialog() {
         updateLoadingState(false)
     }
 
-    private fun updateLoadingState(isSuccess: Boolean) {
+    fun updateLoadingState(isSuccess: Boolean) {
         // Only the first call shows the opaque F7F7F8 loading background. Later calls show the
         // translucent black_40 overlay only when isSuccess is true. Every caller in this class
         // passes false, so after the first call only viewModel.refresh() runs.

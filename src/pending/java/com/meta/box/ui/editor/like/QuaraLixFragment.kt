@@ -24,9 +24,9 @@ class QuaraLixFragment : BaseEditorFragment() {
 
     override val pageName: String get() = "移动编辑器-我的喜欢"
 
-    private val adapter by lazy { UgcGameAdapter(Glide.with(this), ProjectShowReference(this)) }
+    val adapter by lazy { UgcGameAdapter(Glide.with(this), ProjectShowReference(this)) }
 
-    private val viewModel: QuaraLixViewModel by viewModel()
+    val viewModel: QuaraLixViewModel by viewModel()
 
     override fun initView() {
         binding.titleBar.setOnBackClickedListener(NavigateUpClickListener(this))

@@ -90,7 +90,7 @@ class RenameLocalDialog : BaseDialogFragment() {
 
   override fun onFirstCreated() {}
 
-  private fun showTip(tip: String?) {
+  fun showTip(tip: String?) {
     // A null or empty tip uses GONE, so the line takes no space.
     binding.tvTip.visibility = if (tip.isNullOrEmpty()) View.GONE else View.VISIBLE
     binding.tvTip.text = tip

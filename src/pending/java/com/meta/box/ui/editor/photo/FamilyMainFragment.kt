@@ -76,7 +76,7 @@ class FamilyMainFragment : BaseFragment() {
     }
 
     // 弹窗菜单ViewBinding
-    private val menuBinding: PopUpFamilyPhotoMenuBinding by lazy {
+    val menuBinding: PopUpFamilyPhotoMenuBinding by lazy {
         PopUpFamilyPhotoMenuBinding.inflate(LayoutInflater.from(context))
     }
 
@@ -86,7 +86,7 @@ class FamilyMainFragment : BaseFragment() {
 
     private val navArgs by navArgs<FamilyMainFragmentArgs>()
 
-    private val viewModel: FamilyMainViewModel by viewModel()
+    val viewModel: FamilyMainViewModel by viewModel()
 
     private var initialTabSelect = true
 

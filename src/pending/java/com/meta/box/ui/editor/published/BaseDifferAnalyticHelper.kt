@@ -32,9 +32,9 @@ class BaseDifferAnalyticHelper<T>(
     /**
      * (-1, -1) means nothing has been reported yet, so no position is treated as already reported.
      */
-    private var lastReportedRange = intArrayOf(-1, -1)
+    var lastReportedRange = intArrayOf(-1, -1)
 
-    private val isReporting = AtomicBoolean(false)
+    val isReporting = AtomicBoolean(false)
 
     private val isTracking = AtomicBoolean(false)
 

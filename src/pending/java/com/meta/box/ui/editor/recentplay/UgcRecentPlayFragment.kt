@@ -24,7 +24,7 @@ class UgcRecentPlayFragment : BaseEpoxyFragment<UgcRecentBinding>(R.layout.fragm
 
     val viewModel: UgcRecentPlayViewModel by fragmentViewModel()
 
-    private var feedShowHelper: SimpleUgcFeedItemShowHelper? = null
+    var feedShowHelper: SimpleUgcFeedItemShowHelper? = null
 
     override fun createController(): MetaEpoxyController {
         return buildTwoPropController(this, viewModel, ListPropertyRef, LoadMorePropertyRef, ModelBuilder(this))

@@ -38,20 +38,20 @@ import app.viewbinding.property.ActivityViewBindingProperty
 class FloatingActivity : BaseActivity2() {
 
     private val adManagerLazy by lazy { GlobalContext.get().koin.get<MetaKVStore>() }
-    private val serviceLazy by lazy { GlobalContext.get().koin.get<FloatingBallViewModel>() }
+    val serviceLazy by lazy { GlobalContext.get().koin.get<FloatingBallViewModel>() }
 
 
-    private var gamePackageName: String = ""
-    private var gameName: String = ""
-    private var gameId: Long = 0L
+    var gamePackageName: String = ""
+    var gameName: String = ""
+    var gameId: Long = 0L
     private var isRecordEnabled: Boolean = false
     private var isCircleShown: Boolean = false
     private var gamesFragment: FloatingGamesFragment? = null
     private var adFragment: FloatingAdFragment? = null
-    private var animateExit: Boolean = false
+    var animateExit: Boolean = false
 
 
-    private val binding: ActivityFloatingBinding by ActivityViewBindingProperty(this, BindingInitializer(this))
+    val binding: ActivityFloatingBinding by ActivityViewBindingProperty(this, BindingInitializer(this))
 
     override fun createViewBinding(): ActivityFloatingBinding {
         return binding

@@ -20,7 +20,7 @@ import logging.Logger2
 
 class FloatingAdFragment : Fragment() {
 
-    private var adContainer: FrameLayout? = null // 广告容器
+    var adContainer: FrameLayout? = null // 广告容器
     private var logoContainer: FrameLayout? = null // 广告标识容器
     private var videoAdView: MediaView? = null
     private var imageAdView: ImageView? = null

@@ -24,9 +24,9 @@ class FloatingBallAnalyticsObserver(mFragment: Fragment, private val metaKV: Met
     LifecycleObserver {
 
     // Item 曝光的buff
-    private val exposureMaps: HashMap<String, HashMap<String, Any>> = hashMapOf()
-    private val tempMaps: HashMap<String, HashMap<String, Any>> = hashMapOf()
-    private val packageExtrasMaps: HashMap<String, HashMap<String, Any>> = hashMapOf()
+    val exposureMaps: HashMap<String, HashMap<String, Any>> = hashMapOf()
+    val tempMaps: HashMap<String, HashMap<String, Any>> = hashMapOf()
+    val packageExtrasMaps: HashMap<String, HashMap<String, Any>> = hashMapOf()
     private val filterInteractor: KvListHolder by lazy {
         GlobalContext.get().get<KvListHolder>()
     }
@@ -133,7 +133,7 @@ class FloatingBallAnalyticsObserver(mFragment: Fragment, private val metaKV: Met
         }
     }
 
-    private fun reportShowTime(map: HashMap<String, Any>) {
+    fun reportShowTime(map: HashMap<String, Any>) {
         if (map.isEmpty()) {
             return
         }

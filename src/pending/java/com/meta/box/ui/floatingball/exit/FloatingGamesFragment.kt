@@ -33,7 +33,7 @@ import app.util6.AppContext
 
 class FloatingGamesFragment:BaseFragment() {
 
-    private val viewModel: GamesFeedViewModel by viewModel()
+    val viewModel: GamesFeedViewModel by viewModel()
 
     companion object
 
@@ -41,19 +41,19 @@ class FloatingGamesFragment:BaseFragment() {
         FragmentFloatingGamesBinding.bind(layoutInflater.inflate(R.layout.fragment_floating_games, null, false))
     }
 
-    private val adapter: RecommendGameListAdapter by lazy {
+    val adapter: RecommendGameListAdapter by lazy {
         RecommendGameListAdapter(Glide.with(this), this)
     }
 
     private val configProvider by inject<MetaKVStore>()
     private val wxApi by inject<IWXAPI>()
-    private var analyticsObserver: FloatingBallAnalyticsObserver? = null
+    var analyticsObserver: FloatingBallAnalyticsObserver? = null
     var selectedIndex = -1
     var lastItemId = 0L
     /**
      * A missing argument gives an empty string.
      */
-    private val gamePkg by lazy { arguments?.getString("gamePkg") ?: "" }
+    val gamePkg by lazy { arguments?.getString("gamePkg") ?: "" }
 
     override fun getPageName(): String {
         return "gamess"

@@ -22,7 +22,7 @@ class FriendPlayedGameObserver(
     val playedGame: PlayedGame
 ) : LifecycleEventObserver {
 
-    private val stateHolder by lazy {
+    val stateHolder by lazy {
         TSLaunch()
     }
 

@@ -40,7 +40,7 @@ class ChatSettingFragment : BaseFragment() {
     }
     override fun getPageName(): String = "聊天设置"
     private val navArgs: ChatSettingFragmentArgs by navArgs()
-    private val viewModel: ChatSettingViewModel by viewModel()
+    val viewModel: ChatSettingViewModel by viewModel()
     private val imService: ImInteractor by inject()
     /**
      * Stays null until assigned; the remark in the result and the name refresh both depend on it.

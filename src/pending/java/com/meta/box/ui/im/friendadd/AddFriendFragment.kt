@@ -24,12 +24,12 @@ import app.viewbinding.property.FragmentViewBindingProperty
 
 class AddFriendFragment : BaseFragment() {
 
-    private val viewModel by viewModel<AddFriendViewModel>()
+    val viewModel by viewModel<AddFriendViewModel>()
 
     private val bindingDelegate = FragmentViewBindingProperty(this) { FragmentAddFriendBinding.bind(layoutInflater.inflate(R.layout.fragment_add_friend, null, false)) }
     override val binding by bindingDelegate
 
-    private val accountInteractor by inject<AccountInteractor>()
+    val accountInteractor by inject<AccountInteractor>()
 
     override fun getPageName(): String = "加好友/群页面"
 

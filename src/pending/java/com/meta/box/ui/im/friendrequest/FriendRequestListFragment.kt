@@ -42,7 +42,7 @@ class FriendRequestListFragment : BaseFragment() {
 
     override val binding: FragmentFriendRequestListBinding by bindingProperty
 
-    private val viewModel by viewModel<FriendRequestListViewModel>()
+    val viewModel by viewModel<FriendRequestListViewModel>()
 
     private val adapterLazy = lazy {
         FriendRequestAdapter(Glide.with(this)).apply {
@@ -53,9 +53,9 @@ class FriendRequestListFragment : BaseFragment() {
             this.setDebouncedItemClick(FriendRequestChatClick(this@FriendRequestListFragment))
         }
     }
-    private val adapter by adapterLazy
+    val adapter by adapterLazy
 
-    private val pagingHelperLazy = lazy {
+    val pagingHelperLazy = lazy {
         // Lazy, because viewLifecycleOwner only exists once the view is created; initView is the
         // first place it is read.
         PagingStateHelper(viewLifecycleOwner)

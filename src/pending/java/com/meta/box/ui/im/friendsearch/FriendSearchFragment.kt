@@ -38,7 +38,7 @@ class FriendSearchFragment : BaseFragment() {
         )
     }
 
-    private val viewModel by viewModel<FriendSearchViewModel>()
+    val viewModel by viewModel<FriendSearchViewModel>()
 
     private val adapterLazy = lazy {
         FriendSearchAdapter(Glide.with(this)).apply {
@@ -49,9 +49,9 @@ class FriendSearchFragment : BaseFragment() {
             this.setDebouncedItemClick(ItemClickHandler(this@FriendSearchFragment))
         }
     }
-    private val adapter by adapterLazy
+    val adapter by adapterLazy
 
-    private val pagingHelperLazy = lazy {
+    val pagingHelperLazy = lazy {
         PagingStateHelper(viewLifecycleOwner)
     }
     private val pagingHelper by pagingHelperLazy

@@ -21,7 +21,7 @@ import app.stranger.conversation.ConversationListController
  */
 class StrangerConversationListFragment : BaseEpoxyFragment<FragmentStrangerConversationListBinding>(R.layout.fragment_stranger_conversation_list) {
 
-    private val viewModel: StrangerConversationListViewModel by fragmentViewModel()
+    val viewModel: StrangerConversationListViewModel by fragmentViewModel()
 
     /**
      * The controller renders from three state fields: the conversation list, the load-more state

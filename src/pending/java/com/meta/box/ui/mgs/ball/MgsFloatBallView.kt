@@ -66,7 +66,7 @@ class MgsFloatBallView : LinearLayout, JalveRenListener {
     val listener: MgsRoomController
 
     lateinit var binding: MessageChatBinding
-    private lateinit var mainHandler: Handler
+    lateinit var mainHandler: Handler
 
     private companion object {
         const val zero = 0
@@ -149,7 +149,7 @@ class MgsFloatBallView : LinearLayout, JalveRenListener {
         }
     }
 
-    private fun setFloatBallSize(isNormal: Boolean) {
+    fun setFloatBallSize(isNormal: Boolean) {
         // dp to px
         binding.ordinaryFloatBall.setWidth(
             ((if (isNormal) 28F else 78F) * metaApp.resources.displayMetrics.density + 0.5F).toInt()

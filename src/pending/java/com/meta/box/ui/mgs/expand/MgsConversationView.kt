@@ -202,7 +202,7 @@ class MgsConversationView : MgsBaseConstraintLayout {
     /**
      * Inflated without attaching, then added by hand, so the binding wraps the inflated root.
      */
-    private val binding: ViewConversationBinding =
+    val binding: ViewConversationBinding =
         ViewConversationBinding.bind(
             LayoutInflater.from(context).inflate(
                 R.layout.view_mgs_conversation,
@@ -219,7 +219,7 @@ class MgsConversationView : MgsBaseConstraintLayout {
         GlobalContext.get().get<DallaVelInteractor>()
     }
 
-    private val adapter = MgsMessageAdapter()
+    val adapter = MgsMessageAdapter()
 
     var callback: MgsSimpleListener? = null
 

@@ -59,9 +59,9 @@ class MgsExpandFriendTabView(
         mapOf("gameid" to gameInfo?.id.toString(), "gamepkg" to gameInfo?.packageName.orEmpty())
     }
     private lateinit var binding: ViewMgsExpandFriendBinding
-    private lateinit var friendListAdapter: MgsFriendAdapter
+    lateinit var friendListAdapter: MgsFriendAdapter
     private var hasFriends = false
-    private var timerStarted = false
+    var timerStarted = false
 
     // 定时把超过 10 秒的已邀请状态复位
     private val timer: CountDownTimer by lazy {
@@ -163,7 +163,7 @@ class MgsExpandFriendTabView(
             updateFriendList(view, sortedList)
         }
 
-        private fun updateFriendList(view: MgsExpandFriendTabView, list: ArrayList<FriendInfo>) {
+        fun updateFriendList(view: MgsExpandFriendTabView, list: ArrayList<FriendInfo>) {
             // Builds the MgsFriendInfo rows off the main thread and hands the list to the adapter
             // only on Main.
             GlobalScope.launch {
@@ -174,7 +174,7 @@ class MgsExpandFriendTabView(
             }
         }
 
-        private fun updateDefaultPage(view: MgsExpandFriendTabView) {
+        fun updateDefaultPage(view: MgsExpandFriendTabView) {
             val isLoggedIn = view.accountInteractor.isLoggedIn()
             view.binding.llMgsFriendDefaultPage.isVisible = !(isLoggedIn && (view.hasFriends || !isLoggedIn))
             view.binding.tvMgsFriendEmptyTip.text = view.metaApp.getString(

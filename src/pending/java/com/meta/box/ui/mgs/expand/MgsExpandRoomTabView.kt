@@ -24,8 +24,8 @@ class MgsExpandRoomTabView(
     val listener: RoomTabListener
 ) : RelativeLayout(metaApp) {
 
-    private lateinit var binding: MgsRoomBinding
-    private lateinit var mgsRoomAdapter: MgsRoomMemberAdapter
+    lateinit var binding: MgsRoomBinding
+    lateinit var mgsRoomAdapter: MgsRoomMemberAdapter
 
     init {
         // The view is inflated without attaching, then added by hand so the binding is bound to

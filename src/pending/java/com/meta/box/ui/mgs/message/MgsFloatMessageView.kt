@@ -48,7 +48,7 @@ class MgsFloatMessageView(
             roomListener,
         )
     }
-    private val roomListener = object : MgsTextListener {
+    val roomListener = object : MgsTextListener {
         override fun getMessages(): List<MGSMessage>? {
             return listener.getMsgMessage()
         }

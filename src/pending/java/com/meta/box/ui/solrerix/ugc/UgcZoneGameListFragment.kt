@@ -34,7 +34,7 @@ class UgcZoneGameListFragment : BaseFragment() {
     private val viewModel: UgcZoneInteractor =
         (KoinHolder.koin ?: error("KoinApplication has not been started")).get()
 
-    private val adapter by lazy { UgcZoneAdapter(Glide.with(this)) }
+    val adapter by lazy { UgcZoneAdapter(Glide.with(this)) }
 
     override fun getPageName(): String = "UGC游戏专区"
 

@@ -48,9 +48,9 @@ import com.chad.library.adapter.base.module.BaseLoadMoreModule
 
 class TalvoLorMoreFragment : BaseFragment() {
 
-    private val viewModel by viewModel<TalvoLorMoreViewModel>()
+    val viewModel by viewModel<TalvoLorMoreViewModel>()
 
-    private val accountInteractor: AccountInteractor = get()
+    val accountInteractor: AccountInteractor = get()
     private val gamePreloader by inject<SubscribedGamePreloader>()
 
     private val gameCardAdapter by lazy {

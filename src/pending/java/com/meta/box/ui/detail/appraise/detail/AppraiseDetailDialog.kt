@@ -74,13 +74,13 @@ class AppraiseDetailDialog : BaseBottomSheetDialog() {
         FragmentAppraiseDetailBinding.inflate(layoutInflater)
     }
 
-    private val viewModel by viewModel<AppraiseDetailViewModel>()
+    val viewModel by viewModel<AppraiseDetailViewModel>()
 
     private val navArgs by navArgs<AppraiseDetailDialogArgs>()
 
     private val accountInteractor: AccountInteractor by inject()
 
-    private val adapter by lazy {
+    val adapter by lazy {
         AppraiseReplyAdapter(
             Glide.with(this),
             onClickLayerAppraiseReplyLike = OnClickReplyFunction(this),
@@ -89,7 +89,7 @@ class AppraiseDetailDialog : BaseBottomSheetDialog() {
     }
 
     // 头部评论布局
-    private val headerBinding by lazy {
+    val headerBinding by lazy {
         AppraiseReplyBinding.bind(
             LayoutInflater.from(context).inflate(
                 R.layout.header_game_appraise_detail,
@@ -108,16 +108,16 @@ class AppraiseDetailDialog : BaseBottomSheetDialog() {
     // 标题离屏幕顶部的距离
     private val bottomOffset by lazy { f_2.g(132) }
 
-    private var firstLoad = true
+    var firstLoad = true
 
-    private val eventParams by lazy {
+    val eventParams by lazy {
         mapOf(
             "gameid" to navArgs.gameId,
             "reviewid" to navArgs.commentId
         )
     }
 
-    private val simpleListenerHolder by lazy {
+    val simpleListenerHolder by lazy {
         CommentScrollHelper().apply {
             simpleListener = AppraiseDetailListener(this@AppraiseDetailDialog)
         }

@@ -33,11 +33,11 @@ class GameAppraiseDialog : BaseDialogFragment() {
         )
     }
 
-    private val viewModel: PublishAppraiseViewModel by viewModel()
+    val viewModel: PublishAppraiseViewModel by viewModel()
 
     val args by navArgs<GameAppraiseDialogArgs>()
 
-    private val analyticsParams by lazy {
+    val analyticsParams by lazy {
         mapOf(
             "gameid" to args.gameId,
             "from" to "2"

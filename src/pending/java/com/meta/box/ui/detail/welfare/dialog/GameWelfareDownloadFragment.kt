@@ -38,7 +38,7 @@ class GameWelfareDownloadFragment : BaseDialogFragment(), GameDownloaderInteract
     /**
      * 刷新标志：打开安装面板后置为 true，回到页面时重新检查
      */
-    private var needsRefresh = false
+    var needsRefresh = false
 
     companion object
 
@@ -47,13 +47,13 @@ class GameWelfareDownloadFragment : BaseDialogFragment(), GameDownloaderInteract
     }
 
     private val downloadInteractor by inject<GameDownloaderInteractor>()
-    private val interactor by lazy {
+    val interactor by lazy {
         GlobalContext.get().get<LaunchGameInteractor>()
     }
 
-    private val welfareRepository by inject<PackageInstallReceiverManager>()
+    val welfareRepository by inject<PackageInstallReceiverManager>()
     private val navArgs: GameWelfareDownloadFragmentArgs by navArgs()
-    private val viewModel by viewModel<GameWelfareViewModel>()
+    val viewModel by viewModel<GameWelfareViewModel>()
 
     var onActionClick: (() -> Unit)? = null
     var onJoinResult: ((String, WelfareJoinInfo?) -> Unit)? = null

@@ -57,12 +57,12 @@ class CreatorCenterFragment : BaseEpoxyFragment<EventBannerBinding>(R.layout.fra
     override fun getPageName() = "创作者中心"
 
     /** 我的创作总条目，用于埋点 */
-    private var worksCount = 0L
+    var worksCount = 0L
 
     /** 申请成功标记，页面销毁时回传结果 */
     private var hasApplied = false
 
-    private val bannerAdapter by lazy {
+    val bannerAdapter by lazy {
         UgcBannerAdapter(ArrayList())
     }
 
@@ -75,7 +75,7 @@ class CreatorCenterFragment : BaseEpoxyFragment<EventBannerBinding>(R.layout.fra
     private val xlargeSpacing = kotlin.jvm.internal.f_2.g(16)
 
     /** 埋点参数 ifcreator */
-    private var isCreator = 1L
+    var isCreator = 1L
 
     override fun createController() = simpleController(vm, CreatorCenterState::content) { content ->
         val contentList = content()?.selectedContent
@@ -246,7 +246,7 @@ class CreatorCenterFragment : BaseEpoxyFragment<EventBannerBinding>(R.layout.fra
         })
     }
 
-    private fun trackContentExposure(ralroVikConfig: RalroVikConfig) {
+    fun trackContentExposure(ralroVikConfig: RalroVikConfig) {
         EventTracker.trackWithPairs(
             EventCatalog.CONTENT_EXPOSURE, *arrayOf(
                 "ifcreator" to isCreator,

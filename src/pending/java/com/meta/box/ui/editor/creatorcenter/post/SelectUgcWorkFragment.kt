@@ -54,7 +54,7 @@ class SelectUgcWorkFragment :
 
     private val searchCache by lazy { SearchCache() }
 
-    private var isLoadingMore: Boolean = false
+    var isLoadingMore: Boolean = false
 
     override fun pageTitle() = "投稿-选择ugc作品"
 
@@ -63,10 +63,10 @@ class SelectUgcWorkFragment :
     private var hasMoreRelevancy: Boolean = false
 
     private var ignoreTextChange = false
-    private var searchKeyword = ""
-    private var searchInProgress = false
+    var searchKeyword = ""
+    var searchInProgress = false
     private lateinit var relevancyAdapter: SelectUgcWorkAdapter
-    private lateinit var resultAdapter: HighlightUgcWorkAdapter
+    lateinit var resultAdapter: HighlightUgcWorkAdapter
 
     /**
      * The scroll listener is a fragment field that outlives the view, so it and the search-view

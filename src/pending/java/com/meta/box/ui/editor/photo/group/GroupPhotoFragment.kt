@@ -33,17 +33,17 @@ class GroupPhotoFragment : BaseFragment() {
     /**
      * Falls back to 2 when there is no bundle or no value under the key, so mode 2 is the default.
      */
-    private val pageType: Int? by FragmentArgumentProperty(BundleArgumentReader { bundle: Bundle?, key: String ->
+    val pageType: Int? by FragmentArgumentProperty(BundleArgumentReader { bundle: Bundle?, key: String ->
         bundle?.getInt(key, 2) ?: 2
     })
 
     val viewModel by viewModel<GroupPhotoViewModel>()
 
-    private val repository by lazy {
+    val repository by lazy {
         GlobalContext.get().get<RalviLiaInteractor>()
     }
 
-    private val photoAdapter by lazy {
+    val photoAdapter by lazy {
         GroupPhotoAdapter(Glide.with(this), GroupPhotoAdapterListener(this))
     }
 

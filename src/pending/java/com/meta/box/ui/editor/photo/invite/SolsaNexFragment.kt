@@ -25,8 +25,8 @@ class SolsaNexFragment : BaseFragment() {
 
     private val navArgs: GameAppraiseFragment by navArgs()
 
-    private val adapter by lazy { SolsaNexAdapter(Glide.with(this)) }
-    private val viewModel: ShareViewModel by viewModel()
+    val adapter by lazy { SolsaNexAdapter(Glide.with(this)) }
+    val viewModel: ShareViewModel by viewModel()
     private val interactor: RalviLiaInteractor by inject()
 
     companion object {

@@ -52,11 +52,11 @@ class NewPhotoFragment : BaseFragment() {
 
     private val photoViewModel by viewModel<NewPhotoViewModel>()
 
-    private val args by navArgs<NewPhotoFragmentArgs>()
+    val args by navArgs<NewPhotoFragmentArgs>()
 
     override fun getPageName(): String = "家庭合影-生成新合影"
 
-    private val soundPlayer by inject<RalviLiaInteractor>()
+    val soundPlayer by inject<RalviLiaInteractor>()
 
     private val requestManager by lazy {
         Glide.with(this)
@@ -81,7 +81,7 @@ class NewPhotoFragment : BaseFragment() {
         }
     }
 
-    private var animationDone: Boolean = false
+    var animationDone: Boolean = false
 
     override fun initView() {
 

@@ -36,13 +36,13 @@ class GroupPairShareDialog : BaseDialogFragment() {
         DialogGroupPairShareBinding.inflate(layoutInflater)
     }
 
-    private val viewModel by createViewModelLazy(
+    val viewModel by createViewModelLazy(
         GroupPairShareViewModel::class,
         { viewModelStore },
         { KoinViewModelFactory(GroupPairShareViewModel::class, CommonUtils.getKoinScope(this)) }
     )
 
-    private val args by navArgs<GroupPairShareDialogArgs>()
+    val args by navArgs<GroupPairShareDialogArgs>()
 
     private val shareAdapter by lazy { SharePlatformAdapter() }
 

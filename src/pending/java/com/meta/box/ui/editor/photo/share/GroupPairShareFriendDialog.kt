@@ -25,8 +25,8 @@ import app.util6.ToastUtil2
 import app.viewbinding.property.FragmentViewBindingProperty
 
 class GroupPairShareFriendDialog : BaseDialogFragment() {
-    private val viewModel: GroupPairShareViewModel by viewModel()
-    private val adapter by lazy { FriendShareAdapter() }
+    val viewModel: GroupPairShareViewModel by viewModel()
+    val adapter by lazy { FriendShareAdapter() }
 
     override val binding: DialogGroupShareFriendBinding by FragmentViewBindingProperty(this) {
         DialogGroupShareFriendBinding.bind(
@@ -95,7 +95,7 @@ class GroupPairShareFriendDialog : BaseDialogFragment() {
         viewModel.setCheckedFriends(GsonUtil.gsonSafeParseCollection<ArrayList<String>>(args.friendId))
     }
 
-    private val selectedCount: Int
+    val selectedCount: Int
         get() {
             return adapter.data.count { it.isChecked }
         }

@@ -11,7 +11,7 @@ import com.meta.box.util.extension.setVisibleOrGone
 import com.meta.box.util.extension.setVisibilityAnimated
 import app.viewbinding.property.FragmentViewBindingProperty
 
-class GroupShareFriendInputDialog(text: String, private val listener: Listener2) :
+class GroupShareFriendInputDialog(text: String, val listener: Listener2) :
     BaseDialogFragment() {
 
     private val text = text

@@ -38,7 +38,7 @@ import app.viewbinding.property.FragmentViewBindingProperty
 class EditorsPrireNixMoreFragment :
     BaseFragment() {
 
-    private val viewModel: PrireNixMoreViewModel by viewModel()
+    val viewModel: PrireNixMoreViewModel by viewModel()
 
     override val binding: FragmentEditorsChoiceMoreBinding by FragmentViewBindingProperty(this) {
         FragmentEditorsChoiceMoreBinding.inflate(layoutInflater)

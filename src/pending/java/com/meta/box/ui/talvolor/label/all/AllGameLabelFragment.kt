@@ -36,7 +36,7 @@ class AllGameLabelFragment : BaseFragment() {
     }
 
     private val viewModel by viewModel<GameLabelViewModel>()
-    private val adapter by lazy {
+    val adapter by lazy {
         AllGameLabelAdapter()
     }
 

@@ -35,17 +35,17 @@ import app.adprovider.TSFunctionProvider
 import java.lang.ref.WeakReference
 
 class TsVideoAdActivity : BaseActivity2() {
-    private val adManager: AdFreeInteractor = GlobalContext.get().get()
+    val adManager: AdFreeInteractor = GlobalContext.get().get()
 
-    private var adType: AdType? = null
+    var adType: AdType? = null
 
-    private var gamePkg: String? = null
+    var gamePkg: String? = null
 
     private var extraData: Map<String, Any>? = null
 
-    private var callbackAction: String? = null
+    var callbackAction: String? = null
 
-    private var rewardedAction: String? = null
+    var rewardedAction: String? = null
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
@@ -121,7 +121,7 @@ class TsVideoAdActivity : BaseActivity2() {
          * Replays the status sequence of a real rewarded ad in order: shown (0), the reward
          * action, then closed (1).
          */
-        private fun reportShowStatus(callback: String?, rewarded: String?) {
+        fun reportShowStatus(callback: String?, rewarded: String?) {
             sendCallbackEvent(
                 callback,
                 linkedMapOf("showStatus" to 0, "showResult" to true)
@@ -276,7 +276,7 @@ class TsVideoAdActivity : BaseActivity2() {
         }
     }
 
-    private fun requestShowAd() {
+    fun requestShowAd() {
         // Ad-free: report the ad as shown and go back to the game
         val pkg = gamePkg.toString()
         val manager = adManager
@@ -367,7 +367,7 @@ class TsVideoAdActivity : BaseActivity2() {
         }
     }
 
-    private fun reportAdEvent(adType: AdType, currentGamePkg: String?) {
+    fun reportAdEvent(adType: AdType, currentGamePkg: String?) {
         val target = currentGamePkg ?: return
         adManager.recordAdFree(
             target,
@@ -376,7 +376,7 @@ class TsVideoAdActivity : BaseActivity2() {
     }
 
 
-    private fun dismiss(gamePkg: String?) {
+    fun dismiss(gamePkg: String?) {
         Logger2.log("dismiss:  $gamePkg")
         // Clearing this means a later onShowError no longer sees a rewarded ad and skips the
         // coupon branch.

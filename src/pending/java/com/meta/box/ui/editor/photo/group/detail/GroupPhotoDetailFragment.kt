@@ -51,11 +51,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class GroupPhotoDetailFragment : BaseFragment() {
 
-    private val args: GroupPhotoDetailFragmentArgs by navArgs()
+    val args: GroupPhotoDetailFragmentArgs by navArgs()
 
     var hideStatus = false
 
-    private val headerAdapter by lazy { GroupMemberAdapter() }
+    val headerAdapter by lazy { GroupMemberAdapter() }
 
     val viewModel: GroupPhotoDetailViewModel by viewModel()
 
@@ -78,7 +78,7 @@ class GroupPhotoDetailFragment : BaseFragment() {
         override fun onAnimationRepeat(animation: Animator) {}
     }
 
-    private val pageAdapter by lazy {
+    val pageAdapter by lazy {
         GroupPhotoDetailAdapter(
             GroupPhotoLikeListener(this@GroupPhotoDetailFragment)
         )

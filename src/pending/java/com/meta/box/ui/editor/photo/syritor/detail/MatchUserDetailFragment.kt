@@ -38,13 +38,13 @@ class MatchUserDetailFragment : BaseFragment() {
         )
     }
 
-    private val adapter by lazy {
+    val adapter by lazy {
         FamilyMatchUserAdapter(Glide.with(this))
     }
 
-    private val interactor: RalviLiaInteractor by inject()
+    val interactor: RalviLiaInteractor by inject()
 
-    private val viewModel: FamilySyriTorViewModel by viewModel()
+    val viewModel: FamilySyriTorViewModel by viewModel()
 
     override fun initView() {
         binding.ivBack.setClickListener(MatchUserExitClickHandler(this))
@@ -137,11 +137,11 @@ class MatchUserDetailFragment : BaseFragment() {
     /**
      * Set only on a user swipe and never reset within this fragment.
      */
-    private var hasSwiped: Boolean = false //是否操作过上下翻页
+    var hasSwiped: Boolean = false //是否操作过上下翻页
 
     override fun getPageName(): String = "family_match_hall_detail"
 
-    private val navArgs: MatchUserDetailArgs by navArgs()
+    val navArgs: MatchUserDetailArgs by navArgs()
 
     /**
      * Always asks the previous screen to refresh, whether or not anything changed here.

@@ -1,6 +1,7 @@
 // Stand-in for the virtual-core engine's activity manager (core.client), which starts activities
-// and sends broadcasts inside the engine. Without the engine nothing can be started: startActivity
-// answers -1 (failed) and sendBroadcast does nothing.
+// and sends broadcasts inside the engine. There is no engine to run a game in: starting an intent
+// of an installed package records the launch in MetaCore (the package then counts as running) and
+// answers 0 (started); any other intent answers -1. Broadcasts go nowhere.
 package core.client;
 
 import android.content.Intent;
@@ -13,7 +14,17 @@ public final class MActivityManager {
     }
 
     public int startActivity(Intent intent, int userId) {
-        return -1;
+        String packageName = intent == null ? null : intent.getPackage();
+        if (packageName == null && intent != null && intent.getComponent() != null) {
+            packageName = intent.getComponent().getPackageName();
+        }
+        MetaCore core = MetaCore.get();
+        if (!core.isAppInstalled(packageName)) {
+            return -1;
+        }
+        core.launches.add(intent);
+        core.running.add(packageName);
+        return 0;
     }
 
     public void sendBroadcast(Intent intent) {

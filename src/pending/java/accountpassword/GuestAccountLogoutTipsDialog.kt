@@ -33,7 +33,7 @@ class GuestAccountLogoutTipsDialog : BaseDialogFragment() {
             // The result key equals the bundle key. True tells the listener the user chose to set
             // a password.
             bundleOf("guest_account_logout_tips_dialog" to true).apply {
-                setResult(this@GuestAccountLogoutTipsDialog, "guest_account_logout_tips_dialog", this)
+                this@GuestAccountLogoutTipsDialog.setResult("guest_account_logout_tips_dialog", this)
             }
             // Any exception from dismissing, such as a detached fragment, is swallowed so the
             // click cannot crash.

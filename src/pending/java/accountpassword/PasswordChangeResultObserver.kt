@@ -19,7 +19,7 @@ internal class PasswordChangeResultObserver(private val fragment: AccountPasswor
             if (result.first) {
                 fragment.findNavController().popBackStack()
             } else {
-                fragment.showToast(result.second)
+                fragment.showToast(result.second.orEmpty())
             }
             // Tracked on success and failure alike; toast may be null and type is fixed at 2.
             EventTracker.trackEvent(

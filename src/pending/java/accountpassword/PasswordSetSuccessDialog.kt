@@ -57,7 +57,7 @@ class PasswordSetSuccessDialog: BaseDialogFragment() {
                 // Not bound to a phone yet: go bind one, returning to the account settings afterwards
                 LoginNav.openBindPhone(
                     this,
-                    popUpTo = NavOptions.Builder()
+                    navOptions = NavOptions.Builder()
                         .setPopUpTo(R.id.account_setting_fragment, false).build()
                 )
             } else {

@@ -26,9 +26,9 @@ internal class VerifyResultHandler(private val fragment: AccountPasswordChangeVe
             // Pops everything above account_setting_fragment, which stays, before opening the
             // change page.
             fragment.findNavController().navigate(
-                resId = R.id.account_password_change, args = Bundle().apply {
+                R.id.account_password_change, Bundle().apply {
                     putString("signCode", signCode)
-                }, navOptions = NavOptions.Builder()
+                }, NavOptions.Builder()
                     .setPopUpTo(R.id.account_setting_fragment, false)
                     .build()
             )
@@ -39,7 +39,7 @@ internal class VerifyResultHandler(private val fragment: AccountPasswordChangeVe
             } else {
                 result.message
             }
-            fragment.showToast(toastMessage)
+            fragment.showToast(toastMessage.orEmpty())
         }
     }
 }

@@ -3,4 +3,4 @@ package app.exception
 /**
  * Carries a message and an optional cause, which may be null.
  */
-class AppException(msg: String, cause: Exception?) : Exception(msg, cause)
+class AppException(msg: String, cause: Throwable?) : Exception(msg, cause)

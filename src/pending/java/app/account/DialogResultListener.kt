@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import logging.Logger2
 import com.meta.box.R
 import com.meta.box.ui.accountsetting.AccountSettingFragment
-import com.meta.box.ui.dialog.SelectTxtResultCoroutine
+import com.meta.box.ui.dialog.selectTxtResultCoroutine
 import com.meta.box.ui.dialog.SimpleSelectTxtDialogFragment
 import kotlinx.coroutines.launch
 
@@ -90,10 +90,8 @@ class DialogResultListener : FragmentResultListener {
         )
         bundle.putBoolean("verifySignCode", false)
         val navOptions = NavOptions.Builder()
-            .setPopUpTo(popUpTo, false, false)
+            .setPopUpTo(popUpTo, false)
             .build()
-
-        navOptions.shouldRestoreState()
 
         fragment.findNavController().navigate(callbackId, bundle, navOptions)
     }
@@ -105,7 +103,7 @@ class DialogResultListener : FragmentResultListener {
             return
         }
 
-        lifecycleOwner.lifecycleScope.launch(block = SelectTxtResultCoroutine(result, dialogRef, activity))
+        lifecycleOwner.lifecycleScope.launch { selectTxtResultCoroutine(result, dialogRef, activity) }
     }
 
 }

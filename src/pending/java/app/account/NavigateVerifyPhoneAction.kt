@@ -1,5 +1,6 @@
 package app.account
 
+import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
@@ -16,7 +17,7 @@ class NavigateVerifyPhoneAction(
         // Tracked before navigating, so the click is logged even if navigation fails.
         EventTracker.trackEvent(EventCatalog.VERIFY_PHONE_CLICK)
         // The verify page receives isBindSuccess set to false.
-        val args = android.support.v4.media.j_2.a("isBindSuccess", false)
+        val args = bundleOf("isBindSuccess" to false)
         fragment.findNavController().navigate(R.id.verify_phone_fragment, args, null)
         return Unit
     }

@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import app.data.api.MetaApiService
 import org.koin.core.scope.Scope
 import pcdn.PcdnInteractor
-import app.kv.AppKVStore
+import app.kv.MetaKVStore
 
 /**
  * The constructor order is application, KV store, API service, then PcdnInteractor; the parameters
@@ -14,6 +14,6 @@ import app.kv.AppKVStore
  */
 object DownloadInteractorDefinition : Function2<Scope, ParametersHolder, GameDownloaderInteractor> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): GameDownloaderInteractor {
-        return GameDownloaderInteractor(scope.androidApplication(), scope.get(AppKVStore::class), scope.get(MetaApiService::class), scope.get(PcdnInteractor::class))
+        return GameDownloaderInteractor(scope.androidApplication(), scope.get(MetaKVStore::class), scope.get(MetaApiService::class), scope.get(PcdnInteractor::class))
     }
 }

@@ -26,10 +26,10 @@ class CompleteCallback(
     private val packageName: String,
     private val onSucceed: (File) -> Unit,
     private val onFailed: (Long, AppException) -> Unit,
-    private val downloadedApkFile: VirtualGameDownloader.ValueHolder<File?>,
+    private val downloadedApkFile: VirtualGameDownloader.ValueHolder<File>,
     private val apkVerifier: (File, Boolean) -> Unit,
     private val skippedFiles: List<String>,
-    private val sigGetter: VirtualGameDownloader.ValueHolder<() -> List<Any>>
+    private val sigGetter: VirtualGameDownloader.ValueHolder<VirtualGameDownloader.SignatureProvider>
 
 ) : IDownloadComplete {
     override fun on(
@@ -101,7 +101,7 @@ class CompleteCallback(
                         runCatching {
                             // Only a thrown exception marks the package file invalid. A null
                             // result keeps the install error code.
-                            owner.appContext.packageManager.getPackageArchiveInfo(
+                            owner.context.packageManager.getPackageArchiveInfo(
                                 archiveFile.absolutePath,
                                 0
                             )
@@ -173,7 +173,7 @@ class CompleteCallback(
                 )
             } else {
                 val classify =
-                    VirtualGameDownloader.ErrorClassifier.classify(realCause)
+                    VirtualGameDownloader.classify(realCause)
                 onFailed(
                     myErrorCode, AppException(
                         "errorType:${classify.first} errorMsg:${classify.second}", realCause

@@ -4,8 +4,13 @@ import android.app.ActivityManager
 import android.content.Context
 import android.content.pm.Signature
 import app.delegate.AppRuntime
-import app.handlers.RebuildCompleteHandler
-import app.handlers.UgcEventHandler
+import com.meta.p4n.a3.p4n_c2e_s4w.d8r.interfaces.callbacks.IDownloadZipFinalCheck
+import com.meta.p4n.a3.p4n_c2e_s4w.d8r.interfaces.callbacks.IDownloadZipPreChunkComplete
+import com.meta.p4n.a3.p4n_c2e_s4w.d8r.interfaces.callbacks.IDownloadZipPreChunkFilter
+import com.meta.p4n.a3.p4n_c2e_s4w.d8r.interfaces.callbacks.IDownloadZipPriority
+import com.meta.p4n.a3.p4n_c2e_s4w.d8r.interfaces.callbacks.IDownloadZipRebuildComplete
+import com.meta.p4n.a3.p4n_c2e_s4w.d8r.interfaces.callbacks.IDownloadZipRebuildFilter
+import com.meta.p4n.a3.p4n_c2e_s4w.v5l.i7r.interfaces.ExceptionHandler
 import com.meta.box.BuildConfig
 import com.meta.p4n.a3.p4n_c2e_s4w.c4n.exception.__ErrorCodeException__
 import com.meta.p4n.a3.p4n_c2e_s4w.d8r.DownloaderFactory
@@ -77,7 +82,7 @@ class VirtualGameDownloader(val context: Context) {
             .setForceFullLib(BuildConfig.IS_DOWNLOAD_FULL_LIB || forceDownloadFullLib)
             .setPackageName(packageName)
             .setBaseApkDir(File(virtualRoot, "data/app"))
-            .setExceptionHandler(androidx.activity.result.c_2())
+            .setExceptionHandler(ExceptionHandler { e -> Timber.e(e, "<h4xd6d> net installer %s", packageName) })
 
         localBaseApk.value = netInstaller.baseApk
         signature.value = SignatureSupplier(netInstaller)
@@ -86,13 +91,23 @@ class VirtualGameDownloader(val context: Context) {
         val chunkList = ArrayList<String>()
         val baseApk = netInstaller.baseApk
         val taskBuilder = downloadTaskBuilder
-            .addZipPreChunkFilter(androidx.camera.camera2.interop.c_2(netInstaller, 6))
+            .addZipPreChunkFilter(IDownloadZipPreChunkFilter { netInstaller.addZipPreChunkFilter(it) })
             .whenZipPreChunkComplete(
-                androidx.camera.camera2.interop.d_2(netInstaller, 6)
+                IDownloadZipPreChunkComplete { netInstaller.whenZipPreChunkComplete(it) }
             )
-            .addZipChunkPriority(androidx.camera.core.processing.f_2(5, netInstaller, chunkList))
-            .addZipRebuildFilter(androidx.camera.camera2.interop.f_2(netInstaller, 3))
-            .onRebuildComplete(RebuildCompleteHandler(3, this, netInstaller))
+            // Entries the installer does not want (libs of other abis) are left out of the
+            // download; chunkList keeps their names.
+            .addZipChunkPriority(IDownloadZipPriority { path ->
+                netInstaller.addZipChunkPriority(path).also { if (it < 0) chunkList.add(path) }
+            })
+            .addZipRebuildFilter(IDownloadZipRebuildFilter { netInstaller.addZipRebuildFilter(it) })
+            .onRebuildComplete(IDownloadZipRebuildComplete { file ->
+                try {
+                    retryCheck(RebuildCompleteAction(netInstaller, file))
+                } finally {
+                    Timber.i("<h4xd6d> onRebuildComplete delete %s %s", file, file?.delete())
+                }
+            })
             .saveFile(netInstaller.baseApk)
             .whenFakeInterrupt(FakeInterruptCallback(fakeInterrupt))
             .whenComplete(CompleteCallback(
@@ -106,14 +121,8 @@ class VirtualGameDownloader(val context: Context) {
                     apkVerifier,
                     chunkList,
                     signature))
-            .whenFinalCheck(
-                UgcEventHandler(
-                    2,
-                    this,
-                    finalCheckAction
-                )
-            )
-            .setQueue(queue, onlyKey, -priority.toLong(), totalSize)
+            .whenFinalCheck(IDownloadZipFinalCheck { retryCheck(ForceCheckAction(finalCheckAction)) })
+            .setQueue(queue, onlyKey, -priority, totalSize)
             .whenProgress(ProgressCallback(2, progress))
             .url(apkUrl)
             .hash(apkMd5)

@@ -1,11 +1,11 @@
 package app.event2
 
-import storage.EventDao
+import app.config.EventDataStore
 
-class EventDaoInitializer(private val owner: EventStore): () -> EventDao {
+class EventDaoInitializer(private val owner: EventStore): () -> EventDataStore {
 
-    override fun invoke(): EventDao {
+    override fun invoke(): EventDataStore {
         // Reading database.value opens the shared session on first DAO access.
-        return owner.database.value.eventDao
+        return owner.database.value.eventDataQueries
     }
 }

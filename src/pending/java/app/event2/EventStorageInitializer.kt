@@ -1,10 +1,9 @@
 package app.event2
 
 import app.events.Pandora
-import db.DatabaseSessionImpl
-import app.db.DatabaseSession
+import app.eventdata.AppDatabase
 
-class EventStorageInitializer : () -> DatabaseSession {
+class EventStorageInitializer : () -> AppDatabase {
 
     /**
      * Pandora is read only for its driver, when a session is built.
@@ -14,7 +13,7 @@ class EventStorageInitializer : () -> DatabaseSession {
     /**
      * Builds a new session per call; EventStore's lazy invokes it once.
      */
-    override fun invoke(): DatabaseSession {
-        return DatabaseSessionImpl(holder.driver)
+    override fun invoke(): AppDatabase {
+        return AppDatabase(holder.database)
     }
 }

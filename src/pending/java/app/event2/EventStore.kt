@@ -19,7 +19,7 @@ class EventStore {
      */
     fun count(): Long {
         val res = kotlin.runCatching {
-            eventDao.count().executeAsOneOrNull() ?: 0L
+            eventDao.getEventDataCount().executeAsOneOrNull() ?: 0L
         }
         // Failures are logged and reported as zero, so callers never get an exception.
         res.exceptionOrNull()?.let { Log2.logError(it) }
@@ -48,7 +48,7 @@ class EventStore {
             kotlin.runCatching {
                 // Stores one more than the in-memory retry count; rows are matched by uuid here,
                 // but by id in delete.
-                eventDao.updateRetrySend(event.retry_send + 1, event.uuid)
+                eventDao.updateRetrySend(event.retrySend + 1, event.uuid)
             }.onFailure {
                 Log2.logError(it)
             }
@@ -60,13 +60,13 @@ class EventStore {
      */
     fun insert(data: EventData2) {
         kotlin.runCatching {
-            eventDao.insert(
+            eventDao.insertEventData(
                 data.id,
                 data.uuid,
                 data.timestamp,
                 data.elapsedRealtime,
                 PandoraJsonUtils.serializer.encode(data.params),
-                data.retry_send,
+                data.retrySend,
                 data.biz
             )
         }.onFailure {

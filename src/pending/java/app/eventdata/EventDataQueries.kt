@@ -1,13 +1,11 @@
 package app.eventdata
 
-import app.animation.keyframes.BaseKeyframeAnimatable
 import app.config.EventData2
 import app.config.EventDataStore
-import app.core.MetaMessageUtils
-import app.core.registry.AbstractQuery
-import retrofit2.http.Query
-import app.db.DatabaseSession
-import app.db.ResultCursor
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.TransacterImpl
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -16,22 +14,22 @@ import java.util.concurrent.CopyOnWriteArrayList
  */
 class EventDataQueries(
   private val database: AppDatabase,
-  private val driver: DatabaseSession,
-) : BaseKeyframeAnimatable(driver), EventDataStore {
+  private val driver: SqlDriver,
+) : TransacterImpl(driver), EventDataStore {
   private val dataQueries:
-      CopyOnWriteArrayList<AbstractQuery<*>> =
+      CopyOnWriteArrayList<Query<*>> =
       java.util.concurrent.CopyOnWriteArrayList()
 
   private val listQueries:
-      CopyOnWriteArrayList<AbstractQuery<*>> =
+      CopyOnWriteArrayList<Query<*>> =
       java.util.concurrent.CopyOnWriteArrayList()
 
   private val idQueries:
-      CopyOnWriteArrayList<AbstractQuery<*>> =
+      CopyOnWriteArrayList<Query<*>> =
       java.util.concurrent.CopyOnWriteArrayList()
 
   private val queryListeners:
-      CopyOnWriteArrayList<AbstractQuery<*>> =
+      CopyOnWriteArrayList<Query<*>> =
       java.util.concurrent.CopyOnWriteArrayList()
 
   /**
@@ -40,24 +38,26 @@ class EventDataQueries(
   public override fun deleteByUuid(uuid: String) {
     driver.execute(
         identifier = 581764894,
-        sql = "DELETE FROM event_data WHERE uuid = ?"
+        sql = "DELETE FROM event_data WHERE uuid = ?",
+        parameters = 1
     ) {
-      bindString(index = 1, value = uuid)
+      bindString(index = 1, string = uuid)
     }
     // Every query on event_data is notified after a change.
-    registerCache(queriesVisitor = { database.eventDataQueries.queryListeners + database.eventDataQueries.dataQueries + database.eventDataQueries.listQueries + database.eventDataQueries.idQueries }, identifier = 581764894)
+    notifyQueries(581764894) { database.eventDataQueries.queryListeners + database.eventDataQueries.dataQueries + database.eventDataQueries.listQueries + database.eventDataQueries.idQueries }
   }
 
   /**
    * count() always yields exactly one row, so the non-null assertion holds even on an empty table.
    */
   public override fun getEventDataCount(): Query<Long> =
-      MetaMessageUtils.newQuery(
+      Query(
           identifier = 665483668,
           queries = dataQueries,
           driver = driver,
-          fieldName = "getEventDataCount",
-          sql = "SELECT count(id) FROM event_data",
+          fileName = "AppDatabase.sq",
+          label = "getEventDataCount",
+          query = "SELECT count(id) FROM event_data",
           mapper = { it.getLong(index = 0)!! }
       )
 
@@ -73,12 +73,13 @@ class EventDataQueries(
    * On an empty table no row is returned, so the mapper never sees a null id.
    */
   public override fun getLastEventDataId(): Query<Long> =
-      MetaMessageUtils.newQuery(
+      Query(
           identifier = 619877056,
           queries = queryListeners,
           driver = driver,
-          fieldName = "getLastEventDataId",
-          sql = "SELECT id FROM event_data ORDER BY id DESC LIMIT 1",
+          fileName = "AppDatabase.sq",
+          label = "getLastEventDataId",
+          query = "SELECT id FROM event_data ORDER BY id DESC LIMIT 1",
           mapper = { it.getLong(index = 0)!! }
       )
 
@@ -95,29 +96,31 @@ class EventDataQueries(
     // existing id overwrites that row.
     driver.execute(
         identifier = 1624958462,
-        sql = "INSERT OR REPLACE INTO event_data (id,uuid,type,timestamp,elapsedRealtime,params,retrySend,biz) VALUES (?,?,?,?,?,?,?,?)"
+        sql = "INSERT OR REPLACE INTO event_data (id,uuid,type,timestamp,elapsedRealtime,params,retrySend,biz) VALUES (?,?,?,?,?,?,?,?)",
+        parameters = 8
     ) {
-      bindLong(index = 1, value = id)
-      bindString(index = 2, value = uuid)
+      bindLong(index = 1, long = id)
+      bindString(index = 2, string = uuid)
       // The type column is always written as 1.
-      bindLong(index = 3, value = 1L)
-      bindLong(index = 4, value = timestamp)
-      bindLong(index = 5, value = elapsedRealtime)
-      bindString(index = 6, value = params)
-      bindLong(index = 7, value = retrySend)
-      bindString(index = 8, value = biz)
+      bindLong(index = 3, long = 1L)
+      bindLong(index = 4, long = timestamp)
+      bindLong(index = 5, long = elapsedRealtime)
+      bindString(index = 6, string = params)
+      bindLong(index = 7, long = retrySend)
+      bindString(index = 8, string = biz)
     }
-    registerCache(queriesVisitor = { database.eventDataQueries.queryListeners + database.eventDataQueries.dataQueries + database.eventDataQueries.listQueries + database.eventDataQueries.idQueries }, identifier = 1624958462)
+    notifyQueries(1624958462) { database.eventDataQueries.queryListeners + database.eventDataQueries.dataQueries + database.eventDataQueries.listQueries + database.eventDataQueries.idQueries }
   }
 
   public override fun deleteById(id: Long) {
     driver.execute(
         identifier = 1654234430,
-        sql = "DELETE FROM event_data WHERE id = ?"
+        sql = "DELETE FROM event_data WHERE id = ?",
+        parameters = 1
     ) {
-      bindLong(index = 1, value = id)
+      bindLong(index = 1, long = id)
     }
-    registerCache(queriesVisitor = { database.eventDataQueries.queryListeners + database.eventDataQueries.dataQueries + database.eventDataQueries.listQueries + database.eventDataQueries.idQueries }, identifier = 1654234430)
+    notifyQueries(1654234430) { database.eventDataQueries.queryListeners + database.eventDataQueries.dataQueries + database.eventDataQueries.listQueries + database.eventDataQueries.idQueries }
   }
 
   /**
@@ -126,25 +129,26 @@ class EventDataQueries(
   public override fun updateRetrySend(retrySend: Long, uuid: String) {
     driver.execute(
         identifier = 468140526,
-        sql = "UPDATE event_data SET retrySend = ? WHERE uuid = ?"
+        sql = "UPDATE event_data SET retrySend = ? WHERE uuid = ?",
+        parameters = 2
     ) {
-      bindLong(index = 1, value = retrySend)
-      bindString(index = 2, value = uuid)
+      bindLong(index = 1, long = retrySend)
+      bindString(index = 2, string = uuid)
     }
-    registerCache(queriesVisitor = { database.eventDataQueries.queryListeners + database.eventDataQueries.dataQueries + database.eventDataQueries.listQueries + database.eventDataQueries.idQueries }, identifier = 468140526)
+    notifyQueries(468140526) { database.eventDataQueries.queryListeners + database.eventDataQueries.dataQueries + database.eventDataQueries.listQueries + database.eventDataQueries.idQueries }
   }
 
   inner class EventDataListQuery<out T : Any>(
     public val limit: Long,
-    mapper: (ResultCursor) -> T,
-  ) : AbstractQuery<T>(listQueries, mapper) {
-    public override fun execute(): ResultCursor = driver.prepare(
+    mapper: (SqlCursor) -> T,
+  ) : Query<T>(listQueries, mapper) {
+    public override fun execute(): SqlCursor = driver.executeQuery(
         identifier = 714466169,
         sql = "SELECT * FROM event_data ORDER BY id ASC LIMIT ?",
         parameters = 1
     ) {
       // With limit 50 and 120 rows, the 50 rows with the lowest ids come back.
-      bindLong(index = 1, value = limit)
+      bindLong(index = 1, long = limit)
     }
 
     public override fun toString(): String = "AppDatabase.sq:getEventDataList"

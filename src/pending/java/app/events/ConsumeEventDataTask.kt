@@ -14,7 +14,7 @@ internal class ConsumeEventDataTask(
       Log2.logger.d(Log2.TAG, "EventSender start consume event")
     }
     // A failed or empty max-id query starts the queue from id 0 instead of aborting consumption.
-    val maxIdResult = runCatching { eventDao.queryMaxId() ?: 0L }
+    val maxIdResult = runCatching { eventDao.eventDao.getLastEventDataId().executeAsOneOrNull() ?: 0L }
     maxIdResult.onFailure { Log2.logError(it) }
     val maxEventId = maxIdResult.getOrDefault(0L)
 

@@ -5,7 +5,9 @@ import android.content.Context
 import android.telephony.TelephonyManager
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
-import app.database.Statement
+import app.eventdata.AppDatabase
+import com.squareup.sqldelight.android.AndroidSqliteDriver
+import com.squareup.sqldelight.db.SqlDriver
 import app.pandora.KvCache
 import app.pandora.Log2
 import app.pandora.MmkvStorage
@@ -44,7 +46,7 @@ object Pandora {
         MmkvStorage(requireContext(), tableName)
     }
 
-    val database: Statement by lazy {
+    val database: SqlDriver by lazy {
         // Same rule as storage: each env gets its own database file, fixed at first access.
         val dbName = when (config.env) {
             PandoraConfig.Env.PROD -> {
@@ -64,12 +66,12 @@ object Pandora {
         val factory: SupportSQLiteOpenHelper.Factory = FrameworkSQLiteOpenHelperFactory()
         val openHelper = factory.create(
             SupportSQLiteOpenHelper.Configuration.builder(context)
-                .callback(Statement.Callback())
+                .callback(AndroidSqliteDriver.Callback(AppDatabase.Schema))
                 .name(dbName)
                 .noBackupDirectory(false)
                 .build()
         )
-        Statement(openHelper, null, 20)
+        AndroidSqliteDriver(openHelper)
     }
 
     val repository by lazy {

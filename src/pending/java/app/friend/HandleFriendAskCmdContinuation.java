@@ -1,6 +1,6 @@
 package app.friend;
 
-import com.meta.box.biz.friend.internal.model.cmd.UnreadAskCount;
+import com.meta.box.data.model.editor.family.UnreadAskCount;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;

@@ -6,10 +6,10 @@ import logging.Logger2
 
 // ========================== 数据读取扩展 ==========================
 /** 刷新关注列表 */
-suspend fun FriendBiz.refreshFollowList(): DataResult<HashSet<Long>> {
+suspend fun FriendBiz.refreshFollowList(): DataResult<HashSet<String>> {
     if (!enabled.get()) return uninitializedResult()
     refreshStatus.value = DataResult.Status.LOADING
-    val accumulatedTargetIds = HashSet<Long>()
+    val accumulatedTargetIds = HashSet<String>()
     var rollId: Long? = null
     val size = 50
     // At most 100 pages of 50, so at most 5000 ids; a full 100th page ends the loop without
@@ -31,7 +31,7 @@ suspend fun FriendBiz.refreshFollowList(): DataResult<HashSet<Long>> {
             // rollId is the cursor for the next request; the HashSet drops ids repeated across
             // pages.
             rollId = data.rollId
-            accumulatedTargetIds.addAll(targetIds)
+            accumulatedTargetIds.addAll(targetIds.filterNotNull())
             // A page shorter than size is treated as the last one.
             if (targetIds.size < size) {
                 break

@@ -35,7 +35,7 @@ class RebuildCompleteHandler(
         // runs, though the finally block still deletes the file.
         val callbackListener = argument as INetInstaller?
         try {
-            VirtualGameDownloader.dispatch(
+            VirtualGameDownloader.retryCheck(
                 VirtualGameDownloader.RebuildCompleteAction(
                     callbackListener,
                     file

@@ -82,7 +82,7 @@ class UgcEventHandler(
     override fun check() {
         // Unlike the other methods, this one reads only argument, which must be a ValueHolder.
         val valueHolder = argument as VirtualGameDownloader.ValueHolder
-        VirtualGameDownloader.dispatch(VirtualGameDownloader.ForceCheckAction(valueHolder))
+        VirtualGameDownloader.retryCheck(VirtualGameDownloader.ForceCheckAction(valueHolder))
     }
 
     override fun invoke(listener: b) {

@@ -5,7 +5,7 @@ import com.ly123.tes.mgs.metacloud.message.MetaConversation
 import com.meta.box.data.model.event.ConversationListEvent
 import com.meta.box.util.GsonUtil
 import app.elvotec.CpEventBus
-import unnamed.JsonUtils
+import unnamed.toJson
 
 /**
  * Forwards IM conversation callbacks to CpEventBus as JSON; the second event argument is 1 for
@@ -14,11 +14,11 @@ import unnamed.JsonUtils
 class ConversationListener : IConversationListener {
     override fun onConversationChanged(conversationList: MutableList<MetaConversation>) {
         logging.Logger2.log("jdoe_conversation Changed %S", conversationList[0])
-        CpEventBus.post(ConversationListEvent(JsonUtils.toJson(GsonUtil, conversationList), 1))
+        CpEventBus.post(ConversationListEvent(GsonUtil.toJson(conversationList), 1))
     }
 
     override fun onNewConversation(conversationList: MutableList<MetaConversation>) {
         logging.Logger2.log("jdoe_conversation nNew %S", conversationList[0])
-        CpEventBus.post(ConversationListEvent(JsonUtils.toJson(GsonUtil, conversationList), 2))
+        CpEventBus.post(ConversationListEvent(GsonUtil.toJson(conversationList), 2))
     }
 }

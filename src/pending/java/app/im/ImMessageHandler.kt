@@ -15,7 +15,7 @@ import logging.Logger2
 import notification.MentionNotifier
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
-import unnamed.JsonUtils
+import unnamed.toJson
 
 /**
  * Routes each received IM message: ordinary messages go to EventBus, notifications are shown for
@@ -35,7 +35,7 @@ class ImMessageHandler : ImMessageListener {
                         NewMessageEvent(
                             messageEvent.message.targetId,
                             messageEvent.message.messageId,
-                            JsonUtils.toJson(this, messageEvent.message)
+                            this.toJson(messageEvent.message)
                         )
                     )
                 }

@@ -32,7 +32,7 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.core.context.GlobalContext
-import unnamed.JsonUtils
+import unnamed.toJson
 import timber.log.Timber
 
 /**
@@ -70,7 +70,7 @@ object MgsHostReceiveEventHelper {
                 100,
                 "group_friend"
             ) { data ->
-                CpEventBus.post(ConversationListEvent(JsonUtils.toJson(this, data.data), 0))
+                CpEventBus.post(ConversationListEvent(this.toJson(data.data), 0))
             }
         }
     }
@@ -92,7 +92,7 @@ object MgsHostReceiveEventHelper {
                     CpEventBus.post(
                         MessageTempEvent(
                             event.targetId,
-                            JsonUtils.toJson(this, list)
+                            this.toJson(list)
                         )
                     )
                 }
@@ -167,7 +167,7 @@ object MgsHostReceiveEventHelper {
                             NewMessageEvent(
                                 imMessage.targetId,
                                 imMessage.messageId,
-                                JsonUtils.toJson(this, imMessage)
+                                this.toJson(imMessage)
                             )
                         )
                         // Tracked only after a successful send, after the new message has been

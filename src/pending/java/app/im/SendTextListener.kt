@@ -4,7 +4,7 @@ import com.ly123.tes.mgs.metacloud.ISendTextMessageListener
 import com.ly123.tes.mgs.metacloud.model.Message
 import com.meta.box.data.model.event.mgs.NewMessageEvent
 import app.elvotec.CpEventBus
-import unnamed.JsonUtils
+import unnamed.toJson
 import timber.log.Timber
 
 /**
@@ -18,7 +18,7 @@ class SendTextListener : ISendTextMessageListener {
             NewMessageEvent(
                 imMessage.targetId,
                 imMessage.messageId,
-                JsonUtils.toJson(this, imMessage)
+                this.toJson(imMessage)
             )
         )
     }

@@ -11,8 +11,6 @@ import app.oauth.OauthManager2
 import app.result.LoginFailedEvent
 import app.result.LoginSuccessEvent
 import app.result.StatefulBase
-import carrier.prelogin.CallbackDispatcher
-import utils.DeviceIdUtils
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.model.LoginInfo
 import com.meta.box.data.model.LoginInfoV2
@@ -130,14 +128,6 @@ class LoginViewModel(
 
     fun accountLogin(account: String, password: String) {
         viewModelScope.launch { accountLoginCoroutine(this@LoginViewModel, account, password) }
-    }
-
-    fun initOneKeyLogin() {
-        AgreementCheckedAction(this).invoke(DeviceIdUtils.canLogin(CallbackDispatcher.getInstance().context))
-    }
-
-    fun oneKeyNumberLogin() {
-        oneKeyLoginCoroutine(this)
     }
 
     fun registerByAccount(account: String, password: String) {

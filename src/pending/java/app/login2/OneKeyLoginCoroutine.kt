@@ -45,3 +45,7 @@ fun oneKeyLoginCoroutine(viewModel: LoginViewModel) {
 
     }
 }
+
+fun LoginViewModel.oneKeyNumberLogin() {
+    oneKeyLoginCoroutine(this)
+}

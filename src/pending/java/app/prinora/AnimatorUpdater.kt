@@ -20,7 +20,7 @@ class AnimatorUpdater(
                 // throws ClassCastException.
                 val tsGameRoomFragment = fragment as TSGameRoomFragment
                 val binding = tsGameRoomFragment.binding
-                val constraintLayout = binding.clRoomContent
+                val constraintLayout = binding.roomContent
                 val layoutParams = constraintLayout.layoutParams as ConstraintLayout.LayoutParams
                 layoutParams.matchConstraintPercentHeight = animation.animatedValue as Float
                 // Reassigning the params triggers a new layout; mutating them in place alone would
@@ -34,7 +34,7 @@ class AnimatorUpdater(
                 if (ugcDetailFragment.isLoaded) {
                     val binding = ugcDetailFragment.binding
                     val layout = binding.clRefresh
-                    setHeight(animation.animatedValue as Int, layout)
+                    layout.setHeight(animation.animatedValue as Int)
                 }
             }
         }

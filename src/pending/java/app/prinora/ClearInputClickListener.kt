@@ -13,6 +13,6 @@ class ClearInputClickListener(
     override fun invoke(it: View) {
         fragment.binding.searchInput.setText("")
         SoftKeyboardUtil.hideSoftKeyboard(fragment.activity)
-        fragment.getSearchRoomAdapter().setList(emptyList())
+        fragment.searchRoomAdapter.setList(emptyList())
     }
 }

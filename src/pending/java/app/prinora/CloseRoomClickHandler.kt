@@ -18,11 +18,11 @@ class CloseRoomClickHandler(private val fragment: TSGameRoomSettingFragment) : (
         // arguments around it stops compilation.
         val params = TSGameRoomDialogArgs(
             dialogKey = "CLOSE_ROOM",
-            message = fragment.getString2(R.string.operate_ts_room_dialog_close_room_title),
-            confirmText = fragment.getString2(R.string.operate_ts_room_dialog_close_room_done),
-            extMessage = fragment.getString2(R.string.operate_ts_room_dialog_close_room_desc),
+            title = fragment.getString2(R.string.operate_ts_room_dialog_close_room_title),
+            done = fragment.getString2(R.string.operate_ts_room_dialog_close_room_done),
+            content = fragment.getString2(R.string.operate_ts_room_dialog_close_room_desc),
             true,
-            negativeText = fragment.getString2(R.string.operate_ts_room_dialog_close_room_cancel),
+            cancel = fragment.getString2(R.string.operate_ts_room_dialog_close_room_cancel),
         )
         val tsGameRoomDialog = TSGameRoomDialog()
         // Arguments go in before show() so the dialog can read them when it is created.

@@ -14,10 +14,10 @@ class JoinGameRoomCoroutine(private val fragment: TSGameRoomFragment, private va
      * Suspends until the joinRoom flow completes and handles every state it emits.
      */
     suspend fun run() {
-        fragment.viewModel.repository.joinRoom(room.roomId, null).collect { state ->
+        fragment.viewModel.api.getGameRoomStatus(room.roomId, null).collect { state ->
             val data = state.data
             if (state.isSuccess && data != null) {
-                val errorCodeWithMessage = data.errorInfo
+                val errorCodeWithMessage = data.getErrorInfo()
                 // errorInfo.first true means the join went through; second holds a string resource
                 // id for the error message.
                 if (errorCodeWithMessage.first) {
@@ -28,8 +28,8 @@ class JoinGameRoomCoroutine(private val fragment: TSGameRoomFragment, private va
                     if (fragment.viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                         val params = TSGameRoomDialogArgs(
                             dialogKey = "JOIN_ROOM",
-                            message = fragment.getString2(errorCodeWithMessage.second),
-                            confirmText = fragment.getString2(R.string.operate_ts_room_dialog_leave)
+                            title = fragment.getString2(errorCodeWithMessage.second),
+                            done = fragment.getString2(R.string.operate_ts_room_dialog_leave)
                         )
                         TSGameRoomDialog().apply {
                             arguments = params.toBundle()

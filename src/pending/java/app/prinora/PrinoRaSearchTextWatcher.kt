@@ -7,7 +7,7 @@ import com.meta.box.util.extension.setVisibilityAnimatedPartial
 
 internal class PrinoRaSearchTextWatcher(private val fragment: TSGameRoomFragment) : TextWatcher {
     override fun afterTextChanged(editable: Editable?) {
-        val imageView = fragment.binding.ivSearchClear
+        val imageView = fragment.binding.searchClear
         var visible = false
         // Null and empty text both hide the clear button; any character shows it.
         if (editable != null && editable.length > 0) {

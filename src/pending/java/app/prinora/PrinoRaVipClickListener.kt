@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  */
 internal class PrinoRaVipClickListener(private val fragment: TSGameRoomFragment) : (View) -> Unit {
     override fun invoke(view: View) {
-        val value = fragment.memberInteractor.value.memberInfoAlias.value
+        val value = fragment.userPrivilegeInteractor.memberInfo.value
         // 3 is the member type
         if (value != null && value.type == 3 && value.status == 1 && value.endTime * 1000 > System.currentTimeMillis()) {
             // The return keeps active members from also logging both events and seeing the dialog.

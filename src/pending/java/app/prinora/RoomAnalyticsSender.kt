@@ -10,7 +10,7 @@ class RoomAnalyticsSender(
      * Overwrites any existing gameid and gamename entries in the map.
      */
     override fun invoke(map: MutableMap<String, Any>) {
-        map["gameid"] = fragment.gameId2
+        map["gameid"] = fragment.gameId
         map["gamename"] = fragment.gameName
     }
 }

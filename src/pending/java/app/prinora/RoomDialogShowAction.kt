@@ -18,11 +18,11 @@ class RoomDialogShowAction(
         if (f2.activity == null) return
         f2.dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.WHITE))
         val binding = f2.binding
-        setVisibilityAnimatedPartial(binding.clRoomBg, false, 3)
-        binding.tvSearchCover.setVisibleOrGone(true)
+        setVisibilityAnimatedPartial(binding.roomBg, false, 3)
+        binding.searchCover.setVisibleOrGone(true)
         // Focus comes first because the soft keyboard attaches to the focused input.
         binding.searchInput.requestFocus()
         SoftKeyboardUtil.showSoftKeyboard(f2.activity, binding.searchInput)
-        binding.clRoomContent.setBackgroundColor(Color.WHITE)
+        binding.roomContent.setBackgroundColor(Color.WHITE)
     }
 }

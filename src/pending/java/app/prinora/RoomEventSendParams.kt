@@ -11,7 +11,7 @@ class RoomEventSendParams(
      * type and location stay Int; gameid goes in without conversion.
      */
     override fun invoke(map: MutableMap<String, Any?>) {
-        map["gameid"] = fragment.getGameId2()
+        map["gameid"] = fragment.gameId
         map["gamename"] = fragment.gameName
         map["type"] = type
         map["location"] = location

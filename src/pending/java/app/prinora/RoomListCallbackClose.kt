@@ -12,7 +12,7 @@ class RoomListCallbackClose(private val fragment: TSGameRoomFragment) : TsGameRo
      */
     class RoomCreateSendParams(private val fragment: TSGameRoomFragment) : Function1<MutableMap<String, Any?>, Unit> {
         override fun invoke(params: MutableMap<String, Any?>) {
-            params["gameid"] = fragment.getGameId2()
+            params["gameid"] = fragment.gameId
             params["gamename"] = fragment.gameName
         }
 
@@ -25,7 +25,7 @@ class RoomListCallbackClose(private val fragment: TSGameRoomFragment) : TsGameRo
         TSGameRoomFragment.Companion.trackAndSyncSetting(fragment, false, room)
     }
 
-    override fun onRoomCodeCopied(msg: String?) {
+    override fun onRoomCodeCopied(msg: String) {
         fragment.showToast(msg)
     }
 
@@ -35,13 +35,13 @@ class RoomListCallbackClose(private val fragment: TSGameRoomFragment) : TsGameRo
         EventTracker.trackWithBuilder(EventCatalog.TS_ROOM_EDIT_CLICK, RoomCreateSendParams(fragment))
         // Passes the room's current values so the settings screen starts from them.
         PrinoRaSettingNavigator.navigateToPrinoRaSetting(
-            gameId = fragment.getGameId2(),
+            gameId = fragment.gameId,
             fragment = fragment,
             gameName = fragment.gameName,
             roomId = room.roomId,
             roomName = room.roomName,
-            allowJoin = room.allowJoin,
-            allowFriendJoin = room.allowFriendJoin,
+            isAllowJoinRoom = room.allowJoin,
+            isAllowFriendJoinRoom = room.allowFriendJoin,
         )
     }
 

@@ -13,7 +13,7 @@ class RoomListCallbackOpen(
         TSGameRoomFragment.trackAndSyncSetting(fragment, true, room)
     }
 
-    override fun onRoomCodeCopied(msg: String?) {
+    override fun onRoomCodeCopied(msg: String) {
         fragment.showToast(msg)
     }
 
@@ -22,13 +22,13 @@ class RoomListCallbackOpen(
      */
     override fun onRoomEdited(room: TSGameRoom) {
         PrinoRaSettingNavigator.navigateToPrinoRaSetting(
-            gameId = fragment.getGameId2(),
+            gameId = fragment.gameId,
             fragment = fragment,
             gameName = fragment.gameName,
             roomId = room.roomId,
             roomName = room.roomName,
-            allowJoin = room.allowJoin,
-            allowFriendJoin = room.allowFriendJoin,
+            isAllowJoinRoom = room.allowJoin,
+            isAllowFriendJoinRoom = room.allowFriendJoin,
         )
     }
 

@@ -19,6 +19,6 @@ class RoomNameBundleHandler(val fragment: TSGameRoomSettingFragment) : (String, 
         // A missing item or empty text leaves the name as it is, so data is non-null below.
         if (data?.text.isNullOrEmpty()) return
         fragment.roomName = data!!.text
-        fragment.binding.tvRoomName.text = data.text
+        fragment.binding.tvRoomNameValue.text = data.text
     }
 }

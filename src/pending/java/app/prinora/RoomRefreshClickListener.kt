@@ -11,6 +11,6 @@ class RoomRefreshClickListener(
      * Any click reloads the fragment's room list, whichever view fired it.
      */
     override fun invoke(it: View) {
-        fragment.reloadRooms()
+        TSGameRoomFragment.refreshRooms(fragment)
     }
 }

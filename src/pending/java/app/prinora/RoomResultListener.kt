@@ -20,8 +20,8 @@ class RoomResultListener(val fragment: TSGameRoomFragment) : (String, Bundle) ->
         } else {
             null
         }
-        if (item != null && item.needRefresh) {
-            fragment.lifecycleScope.launch { TsGameRoomRefreshCoroutine(fragment) }
+        if (item != null && item.flag) {
+            fragment.viewModel.loadRooms(fragment.gameId, fragment.searchMode)
         }
     }
 }

@@ -22,7 +22,7 @@ class RoomSwitchCheckedListener(val owner: BaseFragment, val type: Int) : Compou
                 // Turning this switch on also turns allowJoinSwitch on. Only presses send an
                 // update.
                 if (isChecked) {
-                    fragment.binding.allowJoinSwitch.isChecked = isChecked
+                    fragment.binding.switchRoomCanJoin.isChecked = isChecked
                 }
                 if (buttonView.isPressed) {
                     fragment.updateRoomSetting(TsSettingEventLauncher(fragment, isChecked))

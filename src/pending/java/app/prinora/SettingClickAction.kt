@@ -6,6 +6,6 @@ import com.meta.box.ui.detail.room2.TSGameRoomSettingFragment
 class SettingClickAction(val fragment: TSGameRoomSettingFragment) : (View) -> Unit {
     override fun invoke(it: View) {
         // Closes through closeWithResult, whichever view was clicked.
-        fragment.closeWithResult()
+        TSGameRoomSettingFragment.closeWithResult(fragment)
     }
 }

@@ -13,7 +13,7 @@ class ToggleCheckedListener(val owner: BaseFragment, val type: Int) : CompoundBu
                 val fragment = owner as TSGameRoomSettingFragment
                 // Turning this switch off also turns the friend-join switch off.
                 if (!isChecked) {
-                    fragment.binding.allowFriendJoinSwitch.isChecked = isChecked
+                    fragment.binding.switchRoomFriendJoin.isChecked = isChecked
                 }
                 // isPressed separates user taps from programmatic changes, which send no update.
                 if (buttonView.isPressed) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class TsVersionFlow(
-    private val source: Flow<DataResult<MWLaunchGameExpand>>,
+    private val source: Flow<DataResult<MWLaunchGameExpand?>>,
 ) : Flow<String> {
 
     override suspend fun collect(collector: FlowCollector<String>) {
@@ -15,12 +15,12 @@ class TsVersionFlow(
 
     private class TsVersionFlowCollector(
         private val collector: FlowCollector<String>,
-    ) : FlowCollector<DataResult<MWLaunchGameExpand>> {
+    ) : FlowCollector<DataResult<MWLaunchGameExpand?>> {
 
-        override suspend fun emit(value: DataResult<MWLaunchGameExpand>) {
+        override suspend fun emit(value: DataResult<MWLaunchGameExpand?>) {
             // Results without data emit an empty string instead of being skipped, so collectors
             // get one value per upstream item.
-            collector.emit(value.data?.tsVersion ?: "")
+            collector.emit(value.data?.getTsVersion() ?: "")
         }
     }
 }

@@ -18,8 +18,7 @@ import kotlinx.coroutines.launch
  * handled on the main thread within the fragment's lifecycle.
  */
 suspend fun updateGameRoomNameCoroutine(fragment: TSGameRoomNameFragment, updateData: TSGameRoomNameFragmentArgs, newName: String) {
-    val viewModel = fragment.viewModel.value as PrinoRaViewModel
-    viewModel.metaRepository.updateTsGameRoom(updateData.roomId, newName, updateData.allowJoin, updateData.allowFriendJoin)
+    fragment.viewModel.api.updateRoomSetting(updateData.roomId, newName, updateData.allowJoin, updateData.allowFriendJoin)
         .collect { result ->
             fragment.lifecycleScope.launch(Dispatchers.Main) {
                 // On failure only a toast is shown. The screen stays open and no result is sent

@@ -5,7 +5,6 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.core.view.postDelayed
-import app.logoff.LiveDataObserverDispatcher
 import app.mygame.TabObserverDispatcher
 import app.ui.base.BaseFragment
 import app.viewbinding.SearchBarBinding2
@@ -13,6 +12,7 @@ import app.viewbinding.property.FragmentViewBindingProperty
 import com.meta.box.R
 import com.meta.box.ui.search.SearchHistoryFragment
 import com.meta.box.util.extension.setClickListener
+import com.meta.box.util.extension.showKeyboard
 import gametag.LiveDataObserver
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -75,14 +75,12 @@ abstract class BaseSearchFragment: BaseFragment() {
             requireActivity().finish()
         }
         binding.searchView.setAllListeners(
-            onEditActionListener = { keyword ->
-                // 未输入关键词时用提示词搜索
-                search(keyword.ifEmpty { hint }, true)
-            },
-            onKeywordClear = {
+            // 未输入关键词时用提示词搜索
+            onSearch = SearchKeywordHandler(this, hint),
+            onClear = {
                 showHistoryPage(this)
             },
-            onEditTextChanged = { keyword ->
+            onTextChanged = { keyword ->
                 val tabIndex = viewModel.tabIndexView.value
                 if (tabIndex != 2) {
                     viewModel.setTabIndex(2)
@@ -90,11 +88,11 @@ abstract class BaseSearchFragment: BaseFragment() {
 
                 lastEditTime = System.currentTimeMillis()
                 binding.root.postDelayed(100) {
-                    // Every edit moves lastEditTime forward, so a check scheduled by an earlier
-                    // edit sees a smaller gap than one from the latest edit; isAdded stops the
-                    // request after the fragment is detached.
+                    // Every edit moves lastEditTime forward, so only the check scheduled by the
+                    // latest edit sees the full 100 ms gap; isAdded stops the request after the
+                    // fragment is detached.
                     val deltaTime = System.currentTimeMillis() - lastEditTime
-                    if (deltaTime > 300 && isAdded) {
+                    if (deltaTime >= 100 && isAdded) {
                         if (keyword.isNotEmpty() && viewModel.tabIndexView.value != 2) {
                             viewModel.setTabIndex(2)
                         }
@@ -102,18 +100,15 @@ abstract class BaseSearchFragment: BaseFragment() {
                     }
                 }
             },
-            onCancelClick = {
-                requireActivity().finish()
-            },
         )
 
-        viewModel.tabIndexView.observe(viewLifecycleOwner, TabObserverDispatcher(6, SearchTabObserver(this)))
-        viewModel.pendingScrollView.observe(viewLifecycleOwner, LiveDataObserverDispatcher(4, PendingScrollObserver(this)))
+        viewModel.tabIndexView.observe(viewLifecycleOwner, TabObserverDispatcher(6, PageTypeObserver(this)))
+        viewModel.pendingScrollView.observe(viewLifecycleOwner, TabObserverDispatcher(4, PendingScrollObserver(this)))
         viewModel.relatedWordResultsView.observe(viewLifecycleOwner, LiveDataObserver(8) { list ->
             // 有搜索词且有联想结果时切到 2 号页
             if (viewModel.firstLoad) {
                 val query = viewModel.lastQuery
-                if (!query.isNullOrEmpty() && !list.isNullOrEmpty()) {
+                if (!query.isNullOrEmpty() && !(list as List<*>?).isNullOrEmpty()) {
                     if (viewModel.tabIndexView.value != 2) {
                         viewModel.setTabIndex(2)
                     }
@@ -127,7 +122,7 @@ abstract class BaseSearchFragment: BaseFragment() {
             // 当前不在 3 号页时延迟弹出键盘
             if (viewModel.tabIndexView.value != 3) {
                 delay(100)
-                showKeyboard(binding.searchView.editQueryView)
+                binding.searchView.editQueryView.showKeyboard()
             }
         }
     }

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.ui.base.BaseBindingAdapter
 import app.ui.base.ViewBindingHolder
-import app.util.SearchHighlightUtil
 import app.viewbinding.NumberWordBinding
 import com.meta.box.R
 import com.meta.box.data.model.search.SearchTag

@@ -11,12 +11,12 @@ import timber.log.Timber
  */
 class PageTypeObserver(
     private val fragment: BaseSearchFragment
-) : Function1<Int?, Unit> {
+) : (Any?) -> Unit {
     
     /**
      * Null and unknown page types fall through to the history page in the else branch below.
      */
-    override fun invoke(pageType: Int?) {
+    override fun invoke(pageType: Any?) {
         when (pageType) {
             1 -> BaseSearchFragment.showHistoryPage(fragment)
             

@@ -1,7 +1,6 @@
 package app.search
 
 import app.result.RecommendState
-import app.util.SearchHighlightUtil
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.base.LoadType
 import com.meta.box.data.model.recommend.RecommendGamesApiResult

@@ -5,10 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.di2.DeviceInfo2
-import app.repository.AppRepository
+import app.data.api.MetaApiService
 import app.result.RecommendState
 import app.util6.AppraiseLiveData
-import app.util.SearchHighlightUtil
 import com.meta.box.data.base.LoadType
 import com.meta.box.data.model.search.SearchGameDisplayInfo
 import com.meta.box.data.model.search.SearchGameInfo
@@ -16,7 +15,7 @@ import com.meta.box.data.model.search.SearchTagData
 import kotlinx.coroutines.launch
 
 class SearchViewModel(
-    val metaRepository: AppRepository,
+    val metaRepository: MetaApiService,
     val commonParamsProvider: DeviceInfo2,
 ) : ViewModel() {
 
@@ -41,8 +40,8 @@ class SearchViewModel(
     val searchResultsView: LiveData<Pair<RecommendState, MutableList<SearchGameDisplayInfo>?>> = searchResults
     val recommendResults = MutableLiveData<Pair<RecommendState, List<SearchGameDisplayInfo>?>>()
     val recommendResultsView: LiveData<Pair<RecommendState, List<SearchGameDisplayInfo>?>> = recommendResults
-    val relatedWordResults = MutableLiveData<List<SearchGameDisplayInfo>?>()
-    val relatedWordResultsView: LiveData<List<SearchGameDisplayInfo>?> = relatedWordResults
+    val relatedWordResults = MutableLiveData<MutableList<SearchGameDisplayInfo>?>()
+    val relatedWordResultsView: LiveData<MutableList<SearchGameDisplayInfo>?> = relatedWordResults
     val historyWords = MutableLiveData<List<String>?>()
     val historyWordsView: LiveData<List<String>?> = historyWords
     val hotTagData = MutableLiveData<SearchTagData?>()
@@ -55,6 +54,47 @@ class SearchViewModel(
 
     val pendingScroll = AppraiseLiveData<Pair<Int, Int>?>()
     val pendingScrollView = pendingScroll
+
+    /**
+     * Search type and source id of the last search started by a click, used again when the
+     * search is repeated.
+     */
+    val hideBd = MutableLiveData<Pair<Int, Int>>()
+
+    fun loadHistoryWords(searchType: String) {
+        viewModelScope.launch { loadHistory(searchType, this@SearchViewModel) }
+    }
+
+    fun loadHotTagData(searchType: String) {
+        viewModelScope.launch { loadHotWord(searchType, this@SearchViewModel) }
+    }
+
+    fun loadRecommendGames() {
+        viewModelScope.launch { RecommendFetcher(this@SearchViewModel).fetch() }
+    }
+
+    fun requestRelatedWords(keyword: String?) {
+        viewModelScope.launch { RelatedWordFetcher(keyword, this@SearchViewModel).fetch() }
+    }
+
+    fun clearHistory(searchType: String) {
+        val searchHistoryKv = metaRepository.searchHistoryKv
+        val savedWords = searchHistoryKv.searchHistory
+        savedWords?.clear()
+        searchHistoryKv.storage.putStringSet("key_search_history", savedWords)
+        historyWords.postValue(null)
+    }
+
+    /**
+     * Searches a word picked from the history or hot lists: searchType 2 hot word, 3 hot tag,
+     * 4 history; sourceId is its one-based place in the list.
+     */
+    fun trackSearchClick(searchType: Int, sourceId: Int, keyword: String) {
+        currentWord = keyword
+        hideBd.value = searchType to sourceId
+        setTabIndex(3)
+        search(searchType, sourceId, true)
+    }
 
     @Suppress("LongMethod", "CyclomaticComplexMethod", "CognitiveComplexMethod", "NestedBlockDepth")
     fun saveSearchHistory(keyword: String?, searchType: String) {

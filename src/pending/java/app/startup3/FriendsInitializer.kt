@@ -21,7 +21,7 @@ import com.meta.box.biz.friend.internal.model.cmd.FriendRelationInfo
 import com.meta.box.biz.friend.internal.model.cmd.FriendRelationUpdateMessage
 import com.meta.box.biz.friend.internal.model.cmd.FriendStatefulInfo
 import com.meta.box.biz.friend.internal.model.cmd.FriendStatusUpdateMessage
-import com.meta.box.biz.friend.internal.model.cmd.UnreadAskCount
+import com.meta.box.data.model.editor.family.UnreadAskCount
 import com.meta.box.biz.friend.model.CompatibleLevel
 import com.meta.box.data.interactor.CpEventBusCoroutine
 import com.meta.box.data.interactor.FollowListUpdateObserver

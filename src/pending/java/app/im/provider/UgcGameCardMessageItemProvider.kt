@@ -17,7 +17,7 @@ import com.ly123.tes.mgs.im.model.UIMessage
 import com.ly123.tes.mgs.metacloud.message.UgcGameCardMessage
 import chat.messages.MessageAdapter.MessageActionCallback
 import chat.messages.BaseMessageProvider
-import unnamed.JsonUtils
+import unnamed.gson
 
 /**
  * UGC游戏卡片消息提供者
@@ -49,7 +49,7 @@ class UgcGameCardMessageItemProvider: BaseMessageProvider<UgcGameCardMessage>() 
         // with missing data.
         val ugcGameInfo = runCatching {
             val type = object : TypeToken<UgcGameCardMessage.UgcGameInfo>() {}.type
-            JsonUtils.gson.fromJson<UgcGameCardMessage.UgcGameInfo>(ugcGameCardInfo, type)
+            gson.fromJson<UgcGameCardMessage.UgcGameInfo>(ugcGameCardInfo, type)
         }.getOrNull()?: return
 
         holder.gameName.text = ugcGameInfo.ugcGameName

@@ -22,7 +22,7 @@ import com.meta.box.R
 import formatting.formatCount
 import formatting.formatSizeCeil
 import image.transform.RoundedCornersTransform
-import unnamed.JsonUtils
+import unnamed.gson
 
 /**
  * Registers this provider for GameCardMessage; read state is hidden and the warning marker is
@@ -52,7 +52,7 @@ class GameCardMessageItemProvider : BaseMessageProvider<MessageContent>() {
         // Malformed JSON yields no card instead of an exception
         val gameCardInfo = content?.gameInfo?.let {
             runCatching {
-                JsonUtils.gson.fromJson<GameCardMessage.GameCardInfo>(it, object : TypeToken<GameCardMessage.GameCardInfo>() {}.type)
+                gson.fromJson<GameCardMessage.GameCardInfo>(it, object : TypeToken<GameCardMessage.GameCardInfo>() {}.type)
             }.getOrNull()
         }
         if (gameCardInfo != null) {

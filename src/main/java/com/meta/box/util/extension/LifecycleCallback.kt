@@ -54,6 +54,13 @@ class LifecycleCallback<Callback>() {
         obs.forEach(block)
     }
 
+    /**
+     * Runs block on every callback at once, on the calling thread.
+     */
+    fun dispatch(block: Callback.() -> Unit) {
+        forEach(block)
+    }
+
     fun runOnMainThread(block: Callback.() -> Unit) {
         val runnable = Runnable { forEach(block) }
         // Callbacks always run on the main thread. On the main thread they run at once. From any

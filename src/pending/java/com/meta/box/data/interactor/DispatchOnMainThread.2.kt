@@ -13,7 +13,7 @@ private fun dispatchDownloadProgress(
     progress: Float,
     status: Int,
 ) {
-    callbacks.dispatchOnMainThread {
+    callbacks.runOnMainThread {
         onProgress(entity, progress, status)
     }
 }

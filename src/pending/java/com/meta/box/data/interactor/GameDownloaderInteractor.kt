@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.analytics.EventTracker
 import app.data.api.MetaApiService
+import app.delegate.AppRuntime
 import app.download2.ApkDownloader
 import app.download2.AppPaths
 import app.kv.MetaKVStore
@@ -22,6 +23,7 @@ import com.meta.box.data.model.game.MetaAppInfoEntity
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.util.extension.LifecycleCallback
 import com.meta.p4n.a3.p4n_c2e_s4w.d8r.interfaces.IDownloadQueue
+import com.meta.p4n.a3.p4n_c2e_s4w.v5l.i7r.utils.MetaInf
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
@@ -93,6 +95,8 @@ class GameDownloaderInteractor(
 
     private val updatePercentCache = lazy(DependencyProvider(this))
 
+    private val virtualAppDir = lazy(VirtualAppDirProvider(this))
+
     fun downloadQueue(): IDownloadQueue = queueLazy.value
 
     fun addDownloadListener(listener: DownloadListener) {
@@ -155,7 +159,9 @@ class GameDownloaderInteractor(
 
     fun getGameFile(info: MetaAppInfoEntity): File = File(gameDir(), fileNameOf(info))
 
-    fun getApkFile(info: MetaAppInfoEntity): File = getGameFile(info)
+    /** Where info's package is downloaded: the virtual space's app folder for a virtual game. */
+    fun getApkFile(info: MetaAppInfoEntity): File =
+        if (info.isVirtual()) File(virtualAppDir.value, "${info.packageName}/base.apk") else getGameFile(info)
 
     private fun fileNameOf(info: MetaAppInfoEntity): String {
         val tag = info.downloadResTag?.takeIf { it.isNotEmpty() } ?: info.appVersionCode.toString()
@@ -167,7 +173,7 @@ class GameDownloaderInteractor(
         val files = ArrayList<File>()
         if (packageName.isEmpty()) return files
         gameDir().listFiles()?.filterTo(files) { it.name.startsWith("${packageName}_") }
-        File(application.applicationInfo.dataDir, "virtual/data/app/$packageName").takeIf { it.exists() }?.let { files.add(it) }
+        File(virtualAppDir.value, packageName).takeIf { it.exists() }?.let { files.add(it) }
         return files
     }
 
@@ -205,6 +211,10 @@ class GameDownloaderInteractor(
             if (type != 2) {
                 clearDownloadState(0, packageName)
                 clearDownloadState(1, packageName)
+                // A game installed in the virtual space leaves it with its package.
+                runCatching {
+                    if (AppRuntime.isInstalled(packageName)) AppRuntime.uninstallApp(packageName, type != 1)
+                }.onFailure { Timber.e(it, "uninstall %s", packageName) }
             }
             Timber.d("deleteAllGameFile type:%s id:%s pkg:%s files:%s", type, gameId, packageName, files.size)
         }
@@ -422,7 +432,18 @@ class GameDownloaderInteractor(
             )
         }
         synchronized(pendingTasks) { pendingTasks.remove(packageName) }
-        val (succeed, reason, codeAndError) = result
+        var (succeed, reason, codeAndError) = result
+        if (succeed == true && info.isVirtual()) {
+            // 安装到虚拟空间
+            val accepted = runCatching {
+                AppRuntime.installHook().acceptInstall(packageName, MetaInf.createSignature(apkFile))
+            }.onFailure { Timber.e(it, "acceptInstall %s", packageName) }.getOrDefault(false)
+            if (!accepted) {
+                succeed = false
+                reason = "install"
+                codeAndError = Pair(AppUtils.errorCodeToLong(ErrorCode.CODE_VIRTUAL_INSTALL_ERROR), null)
+            }
+        }
         Timber.d("download %s result:%s %s code:%s", packageName, succeed, reason, codeAndError.first)
         when (succeed) {
             true -> {

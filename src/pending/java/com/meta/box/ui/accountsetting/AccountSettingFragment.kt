@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
+import app.result.LoginState
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.account.AccountActionClick
@@ -128,7 +129,7 @@ class AccountSettingFragment : BaseFragment() {
         EventTracker.trackEvent(EventCatalog.EVENT_ACCOUNT_SETTING_SHOW, "source" to source)
         accountViewModel.loginResultData.observe(
             viewLifecycleOwner,
-            Observer(LoginResultHandler(this))
+            Observer<LoginState?> { it?.let(LoginResultHandler(this)) }
         )
         accountViewModel.userInfoLiveData.observe(
             viewLifecycleOwner,
@@ -223,17 +224,18 @@ class AccountSettingFragment : BaseFragment() {
         onConfirm: () -> Unit,
         onCancel: () -> Unit
     ) {
-        SimpleDialogFragment.Builder(this)
-            .setTitle(title)
-            .setContent(content = content)
-            .setLeftButton(cancelBtnText)
-            .setRightButton(confirmBtnText, isBold = true)
-            .setRightCall {
+        SimpleDialogFragment.Builder(this).apply {
+            setTitle(title)
+            setContent(content = content)
+            setLeftButton(cancelBtnText)
+            setRightButton(confirmBtnText)
+            rightCallback = {
                 onConfirm()
             }
-            .setLeftCall {
+            setLeftCallback {
                 onCancel()
-            }.show()
+            }
+        }.show()
     }
 
     /**

@@ -85,7 +85,7 @@ class VerifyCodeFragment : BaseFragment<PasswordInputBinding>(R.layout.fragment_
             if (result.isSuccess) {
                 startCountdown()
             } else {
-                showToast(result.message)
+                showToast(result.message.orEmpty())
             }
         }
     }
@@ -103,12 +103,12 @@ class VerifyCodeFragment : BaseFragment<PasswordInputBinding>(R.layout.fragment_
                         bundleOf("signCode" to result.data.first, "account" to result.data.second)
                     )
                 } else {
-                    showToast(result.message)
+                    showToast(result.message.orEmpty())
                     // Clears the input after a rejected code.
                     binding.etPassword.setText(null)
                 }
             } else {
-                showToast(result.message)
+                showToast(result.message.orEmpty())
                 binding.etPassword.setText(null)
             }
         }

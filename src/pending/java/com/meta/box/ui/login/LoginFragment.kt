@@ -48,6 +48,8 @@ import app.login2.LoginInfoObserver
 import app.login2.ChildCreatedAdapter
 import app.login2.LoginTypeCheckListener
 import app.login2.LoginViewModel
+import app.login2.initOneKeyLogin
+import app.login2.oneKeyNumberLogin
 import app.login2.OneKeyInfoObserver
 import app.login2.OneKeyLoginClickListener
 import app.login2.OneKeySwitchClickListener

@@ -58,7 +58,9 @@ class QRCodeScanFragment : BaseFragment<ScanViewBinding>(R.layout.fragment_qr_co
 
     lateinit var cameraScan: DefaultCameraScan
 
-    override fun getPageTitle() = "二维码扫描页"
+    override fun getPageName() = "二维码扫描页"
+
+    override fun invalidate() {}
 
     /**
      * The text may be null; it is forwarded as-is and the interactor decides the outcome.
@@ -95,7 +97,7 @@ class QRCodeScanFragment : BaseFragment<ScanViewBinding>(R.layout.fragment_qr_co
         }
         val decodeConfig = DecodeConfig()
         decodeConfig.hints = DecodeFormatManager.ALL_HINTS
-        cameraScan = DefaultCameraScan(this, binding.previewView)
+        cameraScan = DefaultCameraScan(this, binding.pvPreview)
         cameraScan.apply {
             setOnScanResultCallback(this@QRCodeScanFragment)
             setAnalyzer(MultiFormatAnalyzer(decodeConfig))

@@ -47,14 +47,14 @@ class SearchFragment : BaseSearchFragment() {
         super.initView()
     }
 
-    override fun search(query: String?, on: Boolean) {
+    override fun search(query: String, on: Boolean) {
         // SEARCH_START_CLICK is tracked only when on is false.
         if (!on) {
             EventTracker.trackEvent(EventCatalog.SEARCH_START_CLICK)
         }
         // With an empty query and a non-empty shade tip, search opens the shaded game's detail
         // page instead of running a query.
-        if (TextUtils.isEmpty(viewModel.queryLiveData) && getSearchHint().isNotEmpty()) {
+        if (TextUtils.isEmpty(query) && getSearchHint().isNotEmpty()) {
             val gameId = navArgs.gameInfo.gameId
             EventTracker.trackEvent(EventCatalog.SEARCH_SHADE_GAME_CLICK, "gameid" to gameId)
             val gameInfo = navArgs.gameInfo
@@ -69,7 +69,7 @@ class SearchFragment : BaseSearchFragment() {
                 "",
                 "",
                 gameInfo.shadeTips,
-                isRecommendStyle = true
+                isFromSearchAd = true
             )
         }
     }
@@ -82,9 +82,9 @@ class SearchFragment : BaseSearchFragment() {
         // hideBd holds the two values passed to loadData; with no value yet, 1 and 0 are used.
         val value = viewModel.hideBd.value
         if (value == null){
-            viewModel.loadData(1,0, true)
+            viewModel.search(1,0, true)
         }else{
-            viewModel.loadData(value.first, value.second, true)
+            viewModel.search(value.first, value.second, true)
         }
     }
 

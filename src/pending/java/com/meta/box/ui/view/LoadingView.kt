@@ -141,8 +141,8 @@ class LoadingView : ConstraintLayout {
             .load(R.drawable.icon_no_network)
             .into(bind.ivError)
         val url = "https://assets.example/1687162669680_288.zip"
-        bind.ivError.g(url, url)
-        bind.ivError.f()
+        bind.ivError.setAnimationFromUrl(url, url)
+        bind.ivError.playAnimation()
         //不展示多余的Loading与多余Loading
         updateLoadingViews(false, false)
     }
@@ -160,8 +160,8 @@ class LoadingView : ConstraintLayout {
         Glide.with(this)
             .load(R.drawable.icon_empty)
             .into(bind.ivError)
-        bind.ivError.g(url, url)
-        bind.ivError.f()
+        bind.ivError.setAnimationFromUrl(url, url)
+        bind.ivError.playAnimation()
     }
 
     /**
@@ -178,8 +178,8 @@ class LoadingView : ConstraintLayout {
             .load(R.drawable.icon_empty)
             .into(bind.ivError)
         val url = "https://assets.example/1687162597630_929.zip"
-        bind.ivError.g(url, url)
-        bind.ivError.f()
+        bind.ivError.setAnimationFromUrl(url, url)
+        bind.ivError.playAnimation()
         //不展示多余的Loading与多余Loading
         updateLoadingViews(false, false)
     }
@@ -195,16 +195,16 @@ class LoadingView : ConstraintLayout {
     }
 
     /**
-     * f() is called only when e() is false, and b() only when it is true, so repeating the same
+     * playAnimation() is called only when not animating, and cancelAnimation() only when animating, so repeating the same
      * request changes nothing.
      */
     private fun updateLottieAnimation(animation: Boolean) {
         if (animation) {
-            if (!bind.lottieLoading.e()) {
-                bind.lottieLoading.f()
+            if (!bind.lottieLoading.isAnimating) {
+                bind.lottieLoading.playAnimation()
             }
-        } else if (bind.lottieLoading.e()) {
-            bind.lottieLoading.b()
+        } else if (bind.lottieLoading.isAnimating) {
+            bind.lottieLoading.cancelAnimation()
         }
     }
 }

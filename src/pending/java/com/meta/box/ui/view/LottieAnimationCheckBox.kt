@@ -6,7 +6,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import com.airbnb.lottie.LottieAnimationView
 import com.meta.box.R
 import java.lang.reflect.Modifier
-import y.e0_2
+import com.airbnb.lottie.LottieDrawable
 
 /**
  * Lottie动图版CheckBox
@@ -23,10 +23,10 @@ class LottieAnimationCheckBox: LottieAnimationView {
         runCatching {
             // If any reflective step fails, runCatching leaves animationReady false and the static
             // drawables are used instead.
-            val field = LottieAnimationView::class.java.getDeclaredField("k")
+            val field = LottieAnimationView::class.java.getDeclaredField("lottieDrawable")
             field.isAccessible = true
 
-            // Clearing FINAL in the runtime's accessFlags lets set() write the final field "k".
+            // Clearing FINAL in the runtime's accessFlags lets set() write the final field "lottieDrawable".
             val accessFlags = java.lang.reflect.Field::class.java.getDeclaredField("accessFlags")
             accessFlags.isAccessible = true
             accessFlags.setInt(field, field.modifiers and Modifier.FINAL.inv())
@@ -51,7 +51,7 @@ class LottieAnimationCheckBox: LottieAnimationView {
             this.checked = checked
             if (animationReady) {
                 setAnimation(if (checked) R.raw.anim_check_box_checked else R.raw.anim_check_box_normal)
-                f()
+                playAnimation()
             } else {
                 val res = if (checked) R.drawable.icon_my_game_edit_selected else R.drawable.icon_my_game_edit_normal
                 setImageDrawable(AppCompatResources.getDrawable(context, res))
@@ -63,7 +63,7 @@ class LottieAnimationCheckBox: LottieAnimationView {
      * setVisible is forwarded only on a real change; -1 means unknown, so the first call always
      * passes.
      */
-    class VisibilityDedupDrawable : e0_2() {
+    class VisibilityDedupDrawable : LottieDrawable() {
         private var lastVisible = -1
         override fun setVisible(
             visible: Boolean,

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.meta.box.R
-import util.KeyboardUtils
+import com.meta.box.ui.view.richeditor.utils.SoftKeyboardUtil
 import app.viewbinding.PasswordInputBinding2
 
 /**
@@ -105,7 +105,7 @@ class PasswordLayout(
         // Handler() posts to the calling thread's looper. The delay lets focus settle before the
         // keyboard is shown.
         Handler().postDelayed({
-            KeyboardUtils.showKeyboard(binding.passwordInput)
+            SoftKeyboardUtil.showSoftKeyboard(null, binding.passwordInput)
         }, 600)
     }
 
@@ -116,7 +116,7 @@ class PasswordLayout(
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         // Any touch on the layout shows the keyboard again.
-        KeyboardUtils.showKeyboard(binding.passwordInput)
+        SoftKeyboardUtil.showSoftKeyboard(null, binding.passwordInput)
         return super.onTouchEvent(event)
     }
 }

@@ -2,7 +2,7 @@ package com.meta.box.ui.view
 
 import android.content.Context
 import android.view.View
-import app.util6.getStatusBarHeight
+import app.util6.StatusBarUtils
 
 /**
  * Width is always the status bar height and height follows the parent's spec, so this reserves a
@@ -12,7 +12,7 @@ class StatusBarLandPlaceHolderView(context: Context) : View(context) {
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         setMeasuredDimension(
-            getStatusBarHeight(context),
+            StatusBarUtils.getStatusBarHeight(context),
             MeasureSpec.getSize(heightMeasureSpec)
         )
     }

@@ -3,7 +3,7 @@ package com.meta.box.ui.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import app.util6.getStatusBarHeight
+import app.util6.StatusBarUtils
 
 class StatusBarPlaceHolderView(
     context: Context, attrs: AttributeSet?
@@ -13,7 +13,7 @@ class StatusBarPlaceHolderView(
      * Height is always the status bar height, whatever the spec asks; width takes the spec size.
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val statusBarHeight = getStatusBarHeight(context)
+        val statusBarHeight = StatusBarUtils.getStatusBarHeight(context)
         setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), statusBarHeight)
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
-import app.viewbinding.TitleBarBinding
+import app.viewbinding.TitleBarBinding2
 import com.meta.box.R
 import com.meta.box.util.extension.setConditionalClick
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
@@ -28,7 +28,7 @@ class TitleBarLayout(context: Context, attrs: AttributeSet?) :
      * Inflated with attachToRoot false and then added explicitly, so bind receives the inflated
      * title bar view itself.
      */
-    private val binding: TitleBarBinding = TitleBarBinding.bind(
+    private val binding: TitleBarBinding2 = TitleBarBinding2.bind(
         LayoutInflater.from(context)
             .inflate(R.layout.view_title_bar, this, false)
             .also(::addView)

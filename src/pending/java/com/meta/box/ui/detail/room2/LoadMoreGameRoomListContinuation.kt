@@ -24,12 +24,12 @@ class LoadMoreGameRoomListContinuation(
             // A full page means more may follow: with pageSize 20, 20 rooms give APPEND, 7 give
             // END.
             if (data.dataList.size >= viewModel.pageSize) {
-                viewModel.roomsLiveData.postValue(Pair(TSGameRoomViewModel.LoadType2.APPEND, data.dataList))
+                viewModel.roomsLiveData.postValue(Pair(TSGameRoomViewModel.LoadState.APPEND, data.dataList))
             } else {
-                viewModel.roomsLiveData.postValue(Pair(TSGameRoomViewModel.LoadType2.END, data.dataList))
+                viewModel.roomsLiveData.postValue(Pair(TSGameRoomViewModel.LoadState.END, data.dataList))
             }
         } else {
-            viewModel.roomsLiveData.postValue(Pair(TSGameRoomViewModel.LoadType2.FAILED, emptyList()))
+            viewModel.roomsLiveData.postValue(Pair(TSGameRoomViewModel.LoadState.FAILED, emptyList()))
         }
     }
 }

@@ -35,20 +35,20 @@ class RefreshGameRoomListContinuation(
         }
         val result = viewModel.api.getGameRoomListV2(gameId, queryParam, viewModel.maxId, viewModel.pageSize)
         val data: TSGameRoomList? = result.data
-        val loadType: TSGameRoomViewModel.LoadType2
+        val loadType: TSGameRoomViewModel.LoadState
         if (result.isSuccess && data != null) {
             viewModel.maxId = data.maxId
             rooms.addAll(data.dataList)
             // Only list rooms count here, so a private room never makes a short page look full.
             if (data.dataList.size >= viewModel.pageSize) {
-                loadType = TSGameRoomViewModel.LoadType2.CLEAN_LOAD_MORE
+                loadType = TSGameRoomViewModel.LoadState.CLEAN_LOAD_MORE
             } else {
-                loadType = TSGameRoomViewModel.LoadType2.CLEAN
+                loadType = TSGameRoomViewModel.LoadState.CLEAN
             }
         } else {
             // A failed list still posts CLEAN, replacing shown rooms with just the private room,
             // if any.
-            loadType = TSGameRoomViewModel.LoadType2.CLEAN
+            loadType = TSGameRoomViewModel.LoadState.CLEAN
         }
         viewModel.roomsLiveData.postValue(Pair(loadType, rooms))
     }

@@ -35,7 +35,7 @@ class TSGameRoomDialog : BaseDialogFragment() {
         binding.tvCancel.setClickListener(RoomDialogDismissClickListener(this, args))
         binding.tvDone.setClickListener(RoomDialogConfirmClick(this, args))
         binding.tvTitle.setText(args.title)
-        binding.tvDone.setText(args.doneText)
+        binding.tvDone.setText(args.done)
 
         val content = args.content
         if (!content.isNullOrEmpty()) {
@@ -59,7 +59,7 @@ class TSGameRoomDialog : BaseDialogFragment() {
             binding.tvHint.setVisibleOrGone(true)
         }
 
-        val cancelText = args.cancelText
+        val cancelText = args.cancel
         if (!cancelText.isNullOrEmpty()) {
             binding.tvCancel.setVisibilityAnimated()
             binding.tvCancel.text = cancelText
@@ -75,5 +75,7 @@ class TSGameRoomDialog : BaseDialogFragment() {
 
     }
 
-    companion object
+    companion object {
+        const val DIALOG_KEY_CLOSE_ROOM = "CLOSE_ROOM"
+    }
 }

@@ -23,7 +23,6 @@ import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.interactor.H5PageConfigInteractor
 import com.meta.box.data.interactor.UserPrivilegeInteractor
 import com.meta.box.data.model.game.room.TSGameRoom
-import com.meta.box.ui.view.richeditor.utils.SoftKeyboardUtil
 import com.meta.box.util.extension.getString2
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
@@ -54,6 +53,7 @@ import app.prinora.PrinoRaSearchTextWatcher
 import app.prinora.PrinoRaStartClickListener
 import app.prinora.PrinoRaVipClickListener
 import app.prinora.PrinoRaVisibilityObserver
+import com.meta.box.ui.view.richeditor.utils.SoftKeyboardUtil
 import app.util6.KeyboardHeightListener
 import app.util6.KeyboardListenerAdapter
 import app.util6.KeyboardVisibilityNotifier
@@ -70,7 +70,7 @@ class TSGameRoomFragment: DialogFragment() {
 
     val viewModel by inject<TSGameRoomViewModel>()
 
-    private val userPrivilegeInteractor by lazy { GlobalContext.get().get<UserPrivilegeInteractor>() }
+    val userPrivilegeInteractor by lazy { GlobalContext.get().get<UserPrivilegeInteractor>() }
     private val accountInteractor by lazy { GlobalContext.get().get<AccountInteractor>() }
     private val h5PageConfigInteractor by lazy { GlobalContext.get().get<H5PageConfigInteractor>() }
 
@@ -82,7 +82,7 @@ class TSGameRoomFragment: DialogFragment() {
 
     lateinit var gameName: String
 
-    private var searchMode = false
+    var searchMode = false
 
     //通过结果回调模式获取房间数据
     var resultCallback: ((String)-> Unit)? = null
@@ -93,7 +93,7 @@ class TSGameRoomFragment: DialogFragment() {
     lateinit var binding: RoomSearchBinding
 
     val roomListAdapter by lazy { PrinoRaAdapter() }
-    private val searchRoomAdapter by lazy { PrinoRaAdapter()  }
+    val searchRoomAdapter by lazy { PrinoRaAdapter()  }
 
     /**
      * The header is inflated with no parent, so root layout params from its XML are not applied;
@@ -134,7 +134,7 @@ class TSGameRoomFragment: DialogFragment() {
         val args = arguments?.let { TSGameRoomFragmentArgs.fromBundle(it) } ?: return
         gameId = args.gameId
         gameName = args.gameName
-        searchMode = args.searchMode
+        searchMode = args.fromDev
 
         // Insets are returned untouched, so nothing is consumed at this root.
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
@@ -166,34 +166,34 @@ class TSGameRoomFragment: DialogFragment() {
         }
 
 
-        binding.rvRoomList.run {
+        binding.roomList.run {
             layoutManager = LinearLayoutManager(this@TSGameRoomFragment.context)
             adapter = roomListAdapter
         }
         roomListAdapter.listener = RoomListCallbackClose(this@TSGameRoomFragment)
 
-        binding.ivOperateRoomBack.setClickListener(PrinoRaCloseClickListener(this@TSGameRoomFragment))
+        binding.operateRoomBack.setClickListener(PrinoRaCloseClickListener(this@TSGameRoomFragment))
 
 
-        binding.rvSearchRoomList.run {
+        binding.searchRoomList.run {
             layoutManager = LinearLayoutManager(this@TSGameRoomFragment.context)
             adapter = searchRoomAdapter
         }
 
 
 
-        binding.tvSearchCover.setClickListener(PrinoRaStartClickListener(this@TSGameRoomFragment))
+        binding.searchCover.setClickListener(PrinoRaStartClickListener(this@TSGameRoomFragment))
 
 
-        binding.etSearchContent.addTextChangedListener(PrinoRaSearchTextWatcher(this@TSGameRoomFragment))
+        binding.searchInput.addTextChangedListener(PrinoRaSearchTextWatcher(this@TSGameRoomFragment))
 
 
-        binding.ivSearchClear.setClickListener(ClearInputClickListener(this@TSGameRoomFragment))
+        binding.searchClear.setClickListener(ClearInputClickListener(this@TSGameRoomFragment))
 
-        binding.etSearchContent.setOnEditorActionListener(RoomEditorActionListener(this@TSGameRoomFragment))
+        binding.searchInput.setOnEditorActionListener(RoomEditorActionListener(this@TSGameRoomFragment))
 
 
-        binding.tvOperateRoomSearch.setClickListener {
+        binding.operateRoomSearch.setClickListener {
             searchRoom()
         }
 
@@ -204,9 +204,9 @@ class TSGameRoomFragment: DialogFragment() {
 
         headerBinding.tvCreateVipRoom.setClickListener(PrinoRaVipClickListener(this@TSGameRoomFragment))
 
-        viewModel.stateLiveData.observe(viewLifecycleOwner, TsGameRoomStateObserver(this@TSGameRoomFragment))
+        viewModel.roomsLiveData.observe(viewLifecycleOwner, TsGameRoomStateObserver<Any>(this@TSGameRoomFragment))
 
-        viewModel.visibilityLiveData.observe(viewLifecycleOwner, PrinoRaVisibilityObserver(this@TSGameRoomFragment))
+        viewModel.privateRoomLiveData.observe(viewLifecycleOwner, PrinoRaVisibilityObserver(this@TSGameRoomFragment))
 
 
         viewModel.loadRooms(gameId, searchMode)
@@ -221,7 +221,7 @@ class TSGameRoomFragment: DialogFragment() {
             put("gamename", gameName)
         }
 
-        val query = binding.etSearchContent.text.toString()
+        val query = binding.searchInput.text.toString()
         if (query.isEmpty()) {
             // An empty query only shows the hint toast and sends no request.
             showToast(getString2(R.string.operate_ts_room_search_hint))
@@ -233,12 +233,12 @@ class TSGameRoomFragment: DialogFragment() {
                 viewModel.searchRoom(query).collect { dataResult ->
                     val room = dataResult.data
                     if (dataResult.isSuccess && room != null) {
-                        room.searchResult = true
-                        binding.tvNoRoom.setVisibleOrGone(true)
+                        room.isSearchResult = true
+                        binding.noRoomText.setVisibleOrGone(true)
                         searchRoomAdapter.setList(listOf(room))
                     } else {
                         searchRoomAdapter.setList(emptyList())
-                        binding.tvNoRoom.setVisibilityAnimatedPartial(visible = false, defaultMask = 3)
+                        binding.noRoomText.setVisibilityAnimatedPartial(visible = false, defaultMask = 3)
                     }
                 }
             }
@@ -249,12 +249,12 @@ class TSGameRoomFragment: DialogFragment() {
         //不响应已结束的搜索窗口
         if (!searchActive.compareAndSet(true, false)) return
         setSearchVisible(false)
-        binding.clRoomBg.setVisibleOrGone(true)
-        binding.tvSearchCover.setVisibilityAnimatedPartial(visible = false, defaultMask = 3)
+        binding.roomBg.setVisibleOrGone(true)
+        binding.searchCover.setVisibilityAnimatedPartial(visible = false, defaultMask = 3)
         binding.roomContent.setBackgroundResource(R.drawable.shape_detail_room_list_bg)
-        binding.etSearchContent.clearFocus()
-        binding.etSearchContent.setText("")
-        SoftKeyboardUtil.hideSoftKeyboard(requireActivity(), binding.etSearchContent)
+        binding.searchInput.clearFocus()
+        binding.searchInput.setText("")
+        SoftKeyboardUtil.hideSoftKeyboard(requireActivity(), binding.searchInput)
         // The window background is reset to transparent once search closes.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         animateScale(false, null)
@@ -262,11 +262,11 @@ class TSGameRoomFragment: DialogFragment() {
 
     fun setSearchVisible(visible: Boolean) {
         // The main and search lists are swapped: exactly one of them is shown.
-        binding.rvRoomList.setVisibilityAnimatedPartial(visible = !visible, defaultMask = 2)
-        binding.rvSearchRoomList.setVisibilityAnimatedPartial(visible = visible, defaultMask = 2)
+        binding.roomList.setVisibilityAnimatedPartial(visible = !visible, defaultMask = 2)
+        binding.searchRoomList.setVisibilityAnimatedPartial(visible = visible, defaultMask = 2)
         // Leaving search always restores tvNoRoom.
         if (!visible) {
-            binding.tvNoRoom.setVisibleOrGone(true)
+            binding.noRoomText.setVisibleOrGone(true)
         }
     }
 
@@ -276,7 +276,7 @@ class TSGameRoomFragment: DialogFragment() {
             LayoutInflater.from(context).inflate(R.layout.fragment_ts_game_room_toast, null, false)
         )
         view.message.text = msg
-        ToastUtil2.showViewToast(gravity = Gravity.BOTTOM, view = view.root)
+        ToastUtil2.showViewToast(gravity = Gravity.BOTTOM, view = view.root as ViewGroup)
     }
 
 
@@ -345,7 +345,7 @@ class TSGameRoomFragment: DialogFragment() {
             val closeType = if (close) 3 else 1
             EventTracker.trackWithBuilder(EventCatalog.ROOM_SETTING_SYNC, RoomEventSendParams(fragment, roomType, closeType))
             // The join runs in the view's scope and is cancelled when the view is destroyed.
-            fragment.viewLifecycleOwner.lifecycleScope.launch(block = JoinGameRoomCoroutine(fragment, room, null))
+            fragment.viewLifecycleOwner.lifecycleScope.launch { JoinGameRoomCoroutine(fragment, room).run() }
         }
 
         @JvmStatic

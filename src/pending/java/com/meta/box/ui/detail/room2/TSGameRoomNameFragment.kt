@@ -10,6 +10,7 @@ import com.meta.box.util.extension.setClickListener
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.prinora.PrinoRaViewModel
+import app.prinora.updateGameRoomNameCoroutine
 import app.util6.MaxLengthInputFilter
 import app.util6.ToastUtil2
 import app.viewbinding.property.FragmentViewBindingProperty
@@ -40,7 +41,7 @@ class TSGameRoomNameFragment : BaseFragment() {
                 // Tied to the fragment's lifecycle, so the update is cancelled if the fragment is
                 // destroyed first.
                 lifecycleScope.launch {
-                    viewModel.updateGameRoomName(args, roomName)
+                    updateGameRoomNameCoroutine(this@TSGameRoomNameFragment, args, roomName)
                 }
             }
         }

@@ -17,7 +17,12 @@ import kotlinx.coroutines.launch
 import logging.Logger2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.prinora.PrinoRaViewModel
-import util.TSRoomSettingFragmentResult
+import app.prinora.CloseRoomClickHandler
+import app.prinora.GameRoomResultListener
+import app.prinora.NavigateToRoomSettingAction
+import app.util6.FlagItem
+import app.util6.TextItem
+import com.meta.box.util.GsonUtil
 import app.util6.ToastUtil2
 import app.viewbinding.property.FragmentViewBindingProperty
 import java.util.concurrent.atomic.AtomicBoolean
@@ -34,7 +39,7 @@ class TSGameRoomSettingFragment : BaseFragment() {
          */
         fun closeWithResult(fragment: TSGameRoomSettingFragment) {
             fragment.findNavController().popBackStack()
-            val result = TSRoomSettingFragmentResult(fragment.roomSettingSaved.get())
+            val result = FlagItem(fragment.roomSettingSaved.get())
             fragment.setFragmentResult(
                 "result_key_ts_room_setting",
                 result.toBundle(),
@@ -46,7 +51,7 @@ class TSGameRoomSettingFragment : BaseFragment() {
         FragmentTsGameRoomSettingBinding.inflate(layoutInflater)
     }
 
-    private val viewModel: PrinoRaViewModel by viewModel()
+    val viewModel: PrinoRaViewModel by viewModel()
 
     lateinit var args: TSGameRoomSettingFragmentArgs
 
@@ -75,13 +80,7 @@ class TSGameRoomSettingFragment : BaseFragment() {
             closeWithResult(this)
         }
 
-        binding.tvRoomNameValue.setClickListener {
-            findNavController().navigate(
-                TSGameRoomSettingFragmentDirections.actionRoomSettingToName(
-                    roomName = binding.tvRoomNameValue.text?.toString()
-                )
-            )
-        }
+        binding.tvRoomNameValue.setClickListener(NavigateToRoomSettingAction(this))
 
         // Friends cannot join a room nobody may join, so turning this off also clears the friend
         // switch. That change fires the friend listener's own update, which the call below then
@@ -99,27 +98,17 @@ class TSGameRoomSettingFragment : BaseFragment() {
 
         // Only the close-room confirmation is handled. The room is dissolved only when the dialog
         // reports its done button.
-        setFragmentResultListener("result_key_ts_room_dialog") { _, bundle ->
-            when (bundle.getString(TSGameRoomDialog.RESULT_KEY_DIALOG_KEY)) {
+        setFragmentResultListener("result_key_ts_room_dialog", GameRoomResultListener { dialogKey, done ->
+            when (dialogKey) {
                 TSGameRoomDialog.DIALOG_KEY_CLOSE_ROOM -> {
-                    if (TSGameRoomDialog.getDoneValue(bundle)) {
+                    if (done) {
                         viewModel.dissolveRoom(args.roomId)
                     }
                 }
             }
-        }
+        })
 
-        binding.tvRoomClose.setClickListener {
-            findNavController().navigate(
-                TSGameRoomSettingFragmentDirections.actionRoomSettingToDialog(
-                    dialogKey = TSGameRoomDialog.DIALOG_KEY_CLOSE_ROOM,
-                    title = getString(R.string.operate_ts_room_title),
-                    content = getString(R.string.operate_ts_room_content_close),
-                    hint = getString(R.string.operate_ts_room_hint_close),
-                    done = getString(R.string.operate_ts_room_btn_close),
-                ),
-            )
-        }
+        binding.tvRoomClose.setClickListener(CloseRoomClickHandler(this))
 
         // The stored roomName wins over args, so a rename survives the view being rebuilt while
         // this fragment lives. Setting the switches after their listeners are attached starts a
@@ -129,14 +118,15 @@ class TSGameRoomSettingFragment : BaseFragment() {
         binding.switchRoomFriendJoin.isChecked = args.allowFriendJoin
 
         setFragmentResultListener("result_key_ts_room_name") { _, bundle ->
-            val result = TSGameRoomNameDialogResult.fromBundle(bundle)
+            val key = TextItem::class.java.name
+            val result = if (bundle.containsKey(key)) GsonUtil.gson.fromJson(bundle.getString(key, ""), TextItem::class.java) else null
             if (result == null) {
                 return@setFragmentResultListener
             }
-            this.roomName = result.roomName
+            this.roomName = result.text
             binding.tvRoomNameValue.post {
                 updateRoomSetting {
-                    binding.tvRoomNameValue.text = result.roomName
+                    binding.tvRoomNameValue.text = result.text
                 }
             }
         }
@@ -158,7 +148,7 @@ class TSGameRoomSettingFragment : BaseFragment() {
         // never shows a toast or marks the page as saved.
         updateJob?.cancel()
         updateJob = lifecycleScope.launch {
-            viewModel.repository.updateRoomSetting(
+            viewModel.api.updateRoomSetting(
                 roomId = args.roomId,
                 displayName = roomName,
                 canJoin = allowJoin,

@@ -3,14 +3,18 @@ package com.meta.box.biz.friend.internal.data
 import com.google.gson.reflect.TypeToken
 import com.meta.box.biz.friend.model.DataResult
 import com.meta.box.biz.friend.model.FriendInfo
+import com.meta.box.biz.friend.model.FriendRequestInfo
+import com.meta.box.biz.friend.model.PagingDataResult
 import app.error2.AppException
 import friend.FriendApi
-import friend.FriendRepository2
 import friend.FriendStorage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.resolver.GsonHolder
 import app.resolver.ResultResolver
+import com.meta.box.biz.friend.internal.model.ApiResult
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * 好友功能数据仓库类：远程 API (api) + 本地缓存 (localCache)。
@@ -18,18 +22,14 @@ import app.resolver.ResultResolver
 class FriendRepository(
     @JvmField val api: FriendApi,
     @JvmField val localCache: FriendStorage
-) : FriendRepository2 {
+) {
 
-    override suspend fun blockFriend(friendId: String): DataResult<Boolean> = ResultResolver.resolve {
-        api.deleteFriend(
-            mapOf(
-                "friendId" to friendId,
-            )
-        )
+    suspend fun blockFriend(friendId: String): DataResult<Boolean> = ResultResolver.resolve {
+        call { api.deleteFriend(mapOf("friendId" to friendId), it) }
     }
 
     // 申请添加一个好友
-    override suspend fun sendAddFriendRequest(
+    suspend fun sendAddFriendRequest(
         userId: String,
         gamePackageName: String,
         remark: String,
@@ -42,11 +42,11 @@ class FriendRepository(
             "reason" to remark,
             "tagType" to type,
         )
-        return ResultResolver.resolve { api.addFriend(params) }
+        return ResultResolver.resolve { call { api.addFriend(params, it) } }
     }
 
     // 从本地缓存读取好友列表
-    override suspend fun getFriendListFromLocal(uuid: String): DataResult<List<FriendInfo>> =
+    suspend fun getFriendListFromLocal(uuid: String): DataResult<List<FriendInfo>> =
         withContext(Dispatchers.IO) {
             // Any read or parse failure becomes null; a missing key gives a null string, which
             // Gson turns into null.
@@ -70,7 +70,7 @@ class FriendRepository(
         }
 
     // 从本地缓存读取关注列表
-    override suspend fun getFollowListFromLocal(uuid: String): DataResult<HashSet<String>> =
+    suspend fun getFollowListFromLocal(uuid: String): DataResult<HashSet<String>> =
         withContext(Dispatchers.IO) {
             val cacheResult = runCatching {
                 // This key must stay identical to the one updateBlockList writes.
@@ -90,33 +90,25 @@ class FriendRepository(
             }
         }
 
-    override suspend fun fetchFriendCount(page: Int): DataResult<Boolean> {
+    suspend fun fetchFriendCount(page: Int): DataResult<PagingDataResult<FriendRequestInfo>> {
         // Page size is fixed at 50 whatever the caller wants.
-        return ResultResolver.resolve { api.getFriendRequestList(page = page, pageSize = 50) }
+        return ResultResolver.resolve { call { api.queryFriendRequestList(page, 50, it) } }
     }
 
-    override suspend fun disAgreeFriendRequest(friendId: String): DataResult<Boolean> {
+    suspend fun disAgreeFriendRequest(friendId: String): DataResult<Boolean> {
         return ResultResolver.resolve {
-            api.denyFriendRequest(
-                payload = mapOf(
-                    "friendId" to friendId,
-                )
-            )
+            call { api.denyFriendRequest(mapOf("friendId" to friendId), it) }
         }
     }
 
-    override suspend fun agreeFriendRequest(friendId: String): DataResult<Boolean> {
+    suspend fun agreeFriendRequest(friendId: String): DataResult<Boolean> {
         return ResultResolver.resolve {
-            api.applyFriend(
-                payload = mapOf(
-                    "friendId" to friendId,
-                )
-            )
+            call { api.applyFriend(mapOf("friendId" to friendId), it) }
         }
     }
 
     // 更新未读的申请数量的缓存
-    override fun getCachedFriends(
+    fun getCachedFriends(
         count: Int,
         currentUserUUID: String,
     ): DataResult<Boolean> {
@@ -128,11 +120,11 @@ class FriendRepository(
     }
 
     // 同步拿到所有未读的点击申请数量
-    override suspend fun syncFriendData(): DataResult<Boolean> =
-        ResultResolver.resolve { api.getUnreadFriendCount() }
+    suspend fun syncFriendData(): DataResult<Int> =
+        ResultResolver.resolve { call { api.queryUnreadCount(it) } }
 
     // 将关注列表写入本地缓存
-    override suspend fun updateBlockList(
+    suspend fun updateBlockList(
         uuid: String,
         followList: HashSet<String>,
     ): DataResult<Boolean> = withContext(Dispatchers.IO) {
@@ -142,7 +134,7 @@ class FriendRepository(
     }
 
     // 将好友列表写入本地缓存
-    override suspend fun deleteFriends(
+    suspend fun deleteFriends(
         uuid: String,
         friendList: ArrayList<FriendInfo>,
     ): DataResult<Boolean> = withContext(Dispatchers.IO) {
@@ -152,45 +144,49 @@ class FriendRepository(
     }
 
     // 分页请求关注关系列表
-    override suspend fun queryFriendPage(
+    suspend fun queryFriendPage(
         pageSize: Int,
         rollId: Long?,
     ) = ResultResolver.resolve {
         // Only FOLLOW relations are requested; rollId is passed through as given, including null.
-        api.getRelationList(
-            relationType = "FOLLOW",
-            rollId = rollId,
-            limit = pageSize,
-        )
+        call {
+            api.queryRelation(
+                mapOf(
+                    "relationType" to "FOLLOW",
+                    "rollId" to rollId?.toString(),
+                    "limit" to pageSize.toString(),
+                ),
+                it,
+            )
+        }
     }
 
     /**
      * 修改好友的备注
      */
-    override suspend fun submitFeedback(
+    suspend fun submitFeedback(
         id: String,
         feedback: String,
-    ): DataResult<Any?> = ResultResolver.resolve {
-        api.setFriendRemark(
-            payload = mapOf(
-                "friendId" to id,
-                "remark" to feedback,
-            )
-        )
+    ): DataResult<Boolean> = ResultResolver.resolve {
+        call { api.addRemark(mapOf("friendId" to id, "remark" to feedback), it) }
     }
 
     // 将所有的好友请求都全部标记为处理完毕
-    override suspend fun refreshRelation(): DataResult<Any?> =
-        ResultResolver.resolve { api.markAllFriendRequestsAsRead() }
+    suspend fun refreshRelation(): DataResult<Boolean> =
+        ResultResolver.resolve { call { api.clearUnreadCount(it) } }
 
     // 分页拿到推荐好友的信息
-    override suspend fun queryRecommendFriends(
+    suspend fun queryRecommendFriends(
         page: Int,
         pageSize: Int,
-    ): DataResult<Any?> = ResultResolver.resolve {
-        api.getFriendList(
-            page = page,
-            pageSize = pageSize
-        )
+    ): DataResult<PagingDataResult<FriendInfo>> = ResultResolver.resolve {
+        call { api.queryFriendList(page, pageSize, it) }
     }
+
+    /**
+     * Runs one call of the Retrofit API, whose methods take the continuation as their last
+     * argument and return either the result or the suspension marker.
+     */
+    private suspend inline fun <T> call(crossinline block: (Continuation<ApiResult<T>>) -> Any?): ApiResult<T> =
+        suspendCoroutineUninterceptedOrReturn { block(it) }
 }

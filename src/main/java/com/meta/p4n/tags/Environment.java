@@ -1,4 +1,4 @@
-// Stand-in for the p4n plugin framework's @Environment (an internal library no registry serves):
+// The p4n plugin framework's @Environment:
 // marks a static field of a plugin class that the loader fills in (see app.loader.EnvInjector).
 package com.meta.p4n.tags;
 

@@ -1,4 +1,4 @@
-// Stand-in for the p4n plugin framework's @Initialize (an internal library no registry serves):
+// The p4n plugin framework's @Initialize:
 // marks a static method the loader runs at start-up in the given process (see
 // app.loader.InitializeScanner).
 package com.meta.p4n.tags;

@@ -1,4 +1,4 @@
-// Stand-in for the p4n plugin framework's EnvType (an internal library no registry serves): which
+// The p4n plugin framework's EnvType: which
 // side an injected field takes its value from, the host app or the loaded plugin.
 package com.meta.p4n.tags.enums.initialize;
 

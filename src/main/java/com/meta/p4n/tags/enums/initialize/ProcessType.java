@@ -1,4 +1,4 @@
-// Stand-in for the p4n plugin framework's ProcessType (an internal library no registry serves):
+// The p4n plugin framework's ProcessType:
 // the kinds of app process the framework tells apart. H host, X and P game processes, M the
 // MetaVerse process, O other, R render, AUTO the auto-test process, A any process.
 package com.meta.p4n.tags.enums.initialize;

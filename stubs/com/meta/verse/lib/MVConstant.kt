@@ -1,0 +1,63 @@
+// Stand-in for the MetaVerse (TS/UE) game engine SDK's constants (com.meta.verse.lib), which no
+// registry serves: init keys, bridge actions and requests of the engine.
+package com.meta.verse.lib
+
+object MVConstant {
+    const val INIT_DEBUG = "init_debug"
+    const val INIT_HOTFIX_HOST = "init_hotfix_host"
+    const val INIT_ROOM_URL = "init_room_url"
+    const val INIT_HOTFIX_FILE_EXT = "init_hotfix_file_ext"
+    const val INIT_ABI = "init_abi"
+    const val INIT_SUPPORT_INCREMENTAL_UPDATE = "init_support_incremental_update"
+
+    const val IN_COMMON_APK_CHANNEL_ID = "apkChannelId"
+    const val IN_COMMON_CHANNEL_ID = "channelId"
+    const val IN_COMMON_DEVICE_ID = "deviceId"
+    const val IN_COMMON_TOKEN = "token"
+    const val IN_COMMON_USER_ID = "userId"
+    const val IN_HTTP_BASE_HEAD = "in_http_base_head"
+    const val IN_MGS_OPEN_API = "in_mgs_open_api"
+    const val IN_OPENID_API = "in_openid_api"
+    const val IN_GAME_INFO_API = "in_game_info_api"
+    const val IN_AUTO_UPDATE = "in_auto_update"
+    const val IN_INIT_DOWNLOAD = "in_init_download"
+    const val IN_COMMON_PARAMS = "in_common_params"
+    const val IN_GET_DYNAMIC_DOMAIN = "in_get_dynamic_domain"
+    const val IN_CHECK_DYNAMIC_DOMAIN = "in_check_dynamic_domain"
+
+    const val OUT_AVAILABLE = "out_available"
+    const val OUT_DOWNLOAD = "out_download"
+    const val OUT_START_GAME = "out_start_game"
+    const val OUT_UPDATE_PROGRESS = "out_update_progress"
+    const val OUT_UPDATE_RESULT = "out_update_result"
+    const val OUT_SPECIFY_VERSION_PROGRESS = "out_specify_version_progress"
+    const val OUT_SPECIFY_VERSION_RESULT = "out_specify_version_result"
+    const val OUT_START_GAME_USE_VIEW = "out_start_game_use_view"
+    const val OUT_START_LOCAL_GAME = "out_start_local_game"
+    const val OUT_INJECT = "out_inject"
+    const val OUT_LAUNCH = "out_launch"
+    const val OUT_LAUNCH_CALL_API = "out_launch_call_api"
+    const val OUT_LAUNCH_POS_START = "start"
+    const val OUT_LAUNCH_POS_END = "end"
+    const val OUT_PANDORA_MONITOR_REQUEST_FINISH = "out_pandora_monitor_request_finish"
+    const val OUT_PANDORA_MONITOR_REQUEST_ERROR = "out_pandora_monitor_request_error"
+
+    const val BRIDGE_ACTION_UE_QUITE = "ue_quite"
+    const val BRIDGE_ACTION_UE_ENTER_GAME_SUCCESS = "ue_enter_game_success"
+    const val BRIDGE_ACTION_UE_ENTER_GAME_FAILED = "ue_enter_game_failed"
+    const val BRIDGE_ACTION_UE_ENGINE_READY = "ue_engine_ready"
+    const val BRIDGE_ACTION_GAME_EXPAND = "game_expand"
+    const val BRIDGE_ACTION_UE_KEY_BACK = "ue_key_back"
+
+    const val OP_USE_VERSION = "use_version"
+
+    const val ON_BEFORE = "before"
+    const val ON_AFTER = "after"
+    const val ON_ANY = "on_any"
+    const val ON_CREATE = "on_create"
+    const val ON_START = "on_start"
+    const val ON_RESUME = "on_resume"
+    const val ON_PAUSE = "on_pause"
+    const val ON_STOP = "on_stop"
+    const val ON_DESTROY = "on_destroy"
+}

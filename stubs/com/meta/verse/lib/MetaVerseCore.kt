@@ -1,0 +1,134 @@
+// Stand-in for the MetaVerse (TS/UE) game engine SDK's entry (com.meta.verse.lib), which no registry
+// serves. The engine runs TS games with native libraries these machines lack, so this stand-in keeps
+// only its bookkeeping: it is available once initialized; starting a game records it in launches
+// (for a run to report), makes it the current game and tells the app's bridge action listener that
+// the game was entered. Nothing is rendered.
+package com.meta.verse.lib
+
+import android.app.Activity
+import android.content.Context
+import android.view.Surface
+import android.view.View
+import java.util.concurrent.CopyOnWriteArrayList
+
+object MetaVerseCore {
+    const val VERSION = "0.0.0-standin"
+
+    /** A game start: its id, the extra the app passed and whether it was a local game. */
+    data class Launch(val gameId: String, val extra: String?, val path: String?)
+
+    @Volatile
+    private var initialized = false
+
+    /** Every game started, oldest first. */
+    @JvmField
+    val launches: MutableList<Launch> = CopyOnWriteArrayList()
+
+    @JvmStatic
+    fun get(): MetaVerseCore = this
+
+    @JvmStatic
+    fun bridge(): Bridge = Bridge
+
+    @JvmStatic
+    fun proxy(): EngineProxy = EngineProxy
+
+    @JvmStatic
+    fun available(): Boolean = initialized
+
+    fun initialize(context: Context, params: Map<String, Any?>) {
+        initialized = true
+    }
+
+    fun version(): String = VERSION
+
+    fun engineVersion(): String = VERSION
+
+    fun patch(invoker: Callbacks.OnPatchInvoker) {}
+
+    fun onOutBridge(call: Callbacks.OnOutBridgeCall) {}
+
+    fun onInBridge(call: Callbacks.OnInBridgeCall) {}
+
+    fun crash(invoker: Callbacks.OnCrashInvoker) {}
+
+    fun registerGameActivity(callback: Callbacks.OnActivityLifeCallback) {}
+
+    fun abTest(invoker: Callbacks.OnAbTestInvoker) {}
+
+    fun analytics(invoker: Callbacks.OnAnalyticsInvoker) {}
+
+    /** Optional features of the engine: none, so the answer is empty. */
+    fun optional(name: String?, callback: Callbacks.OnInvokeCallBack) {
+        callback.onResult("")
+    }
+
+    object Bridge {
+        @Volatile
+        private var current: Launch? = null
+        private val actions = CopyOnWriteArrayList<Callbacks.OnBridgeAction>()
+
+        private fun start(launch: Launch): String {
+            launches.add(launch)
+            current = launch
+            actions.forEach { it.onAction(MVConstant.BRIDGE_ACTION_UE_ENTER_GAME_SUCCESS, listOf(launch.gameId)) }
+            return ""
+        }
+
+        fun startGame(gameId: String, extra: String?) {
+            start(Launch(gameId, extra, null))
+        }
+
+        fun syncStartGame(gameId: String, extra: String?): String = start(Launch(gameId, extra, null))
+
+        fun syncStartLocalGame(gameId: String, path: String, extra: String?): String = start(Launch(gameId, extra, path))
+
+        fun resumeGame(sessionId: String?, extra: String?): String = ""
+
+        fun invoke(json: String): String = ""
+
+        fun callUE(json: String): String = ""
+
+        fun onAction(action: Callbacks.OnBridgeAction) {
+            actions.add(action)
+        }
+
+        fun onUECall(listener: Any?) {}
+
+        fun currentGameId(): String = current?.gameId ?: ""
+
+        fun currentGameName(): String = ""
+
+        fun currentGamePkg(): String = ""
+
+        fun gameStatus(gameId: String, extra: String?): String = if (current?.gameId == gameId) "running" else ""
+    }
+
+    object EngineProxy {
+        fun startup(context: Context, options: Map<String, Any?>) {}
+
+        fun isEngineReady(): Boolean = initialized
+
+        fun invoke(params: String?): String? = null
+
+        fun callUE(params: String?) {}
+
+        fun startGame(gameId: String, value: String?) {
+            Bridge.startGame(gameId, value)
+        }
+
+        fun createSimpleProxyRenderView(activity: Activity, eventName: String?, data: Map<String, Any>?): View = View(activity)
+
+        fun releaseRender(surface: Surface?) {}
+
+        fun setRender(surface: Surface?, width: Int, height: Int) {}
+
+        fun resume() {}
+
+        fun suspend() {}
+
+        fun onUECall(call: Callbacks.OnHostInteractionCall) {}
+
+        fun addEventCallback(callback: Callbacks.OnMetaVerseCallback) {}
+    }
+}

@@ -20,12 +20,12 @@ public final class ChangePasswordCountDownTimer extends CountDownTimer {
         AccountPasswordChangeVerifyFragment fragment = this.fragment;
         // Once the full minute has passed, the get-code view is enabled again and its label
         // restored.
-        fragment.getBinding3().tvPswdChangeVeriGetcode.setEnabled(true);
-        fragment.getBinding3().tvPswdChangeVeriGetcode.setText(R.string.account_logoff_obtain_code);
+        fragment.getBinding().tvVerifyCode.setEnabled(true);
+        fragment.getBinding().tvVerifyCode.setText(R.string.account_logoff_obtain_code);
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
-        this.fragment.getBinding3().tvPswdChangeVeriGetcode.setText((millisUntilFinished / 1000) + "s");
+        this.fragment.getBinding().tvVerifyCode.setText((millisUntilFinished / 1000) + "s");
     }
 }

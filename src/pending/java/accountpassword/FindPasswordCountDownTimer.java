@@ -19,12 +19,12 @@ public final class FindPasswordCountDownTimer extends CountDownTimer {
     public void onFinish() {
         AccountPasswordFindFragment fragment = this.fragment;
         // The get-code view is enabled again only when the countdown ends.
-        fragment.getBinding3().tvPswdFindGetcode.setEnabled(true);
-        fragment.getBinding3().tvPswdFindGetcode.setText(R.string.account_logoff_obtain_code);
+        fragment.getBinding().tvVerifyCode.setEnabled(true);
+        fragment.getBinding().tvVerifyCode.setText(R.string.account_logoff_obtain_code);
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
-        this.fragment.getBinding3().tvPswdFindGetcode.setText((millisUntilFinished / 1000) + "s");
+        this.fragment.getBinding().tvVerifyCode.setText((millisUntilFinished / 1000) + "s");
     }
 }

@@ -13,7 +13,7 @@ class CommentHolderLongClickListener(
         adapter.withHolderPosition(holder) {
             // The cast throws ClassCastException if the item at this position is not a Reply.
             val reply: Reply = adapter.getItem(it) as Reply
-            adapter.callbacks.onReplyLongClick(reply, it)
+            adapter.callbacks.onReport(reply, it)
         }
         return true
     }

@@ -12,7 +12,7 @@ class CommentHolderLongClickListenerAlt(
     override fun onLongClick(v: View): Boolean {
         adapter.withHolderPosition(holder) {
             val reply: Reply = adapter.getItem(it) as Reply
-            adapter.callbacks.onReplyLongClick(reply, it)
+            adapter.callbacks.onReport(reply, it)
         }
         // Returning true consumes the long press, so no normal click follows it.
         return true

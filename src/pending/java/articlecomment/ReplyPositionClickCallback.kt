@@ -5,6 +5,6 @@ import com.meta.box.data.model.community.Reply
 class ReplyPositionClickCallback(private val adapter: ArticleCommentAdapter) : Function1<Int, Unit> {
     override fun invoke(it: Int) {
         // The position goes along so the receiver can address this row.
-        adapter.callbacks.onReplyPositionClick(adapter.getItem(it) as Reply, it)
+        adapter.callbacks.onReplyClick(adapter.getItem(it) as Reply, it)
     }
 }

@@ -47,7 +47,7 @@ fun getUserInfo(bridge: JsBridgeApi): String {
     return if (userInfo != null) {
         bridge.successResult(data = GsonUtil.gson.toJson(userInfo))
     } else {
-        bridge.errorResult(msg = "userInfo not exist")
+        bridge.errorResult(message = "userInfo not exist")
     }
 }
 

@@ -9,12 +9,12 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
  */
 @DebugMetadata(c = "com.meta.box.ui.web.jsinterfaces.JsBridgeApi", f = "JsBridgeApi.kt", l = {153}, m = "execTargetMethod")
 public final class ExecTargetMethodContinuation extends ContinuationImpl {
-    public final JsBridgeApi2 api;
+    public final JsBridgeApi api;
 
     public int label;
     public Object result;
 
-    public ExecTargetMethodContinuation(JsBridgeApi2 jsBridgeApi, Continuation<? super ExecTargetMethodContinuation> continuation) {
+    public ExecTargetMethodContinuation(JsBridgeApi jsBridgeApi, Continuation<? super ExecTargetMethodContinuation> continuation) {
         super((Continuation) continuation);
         api = jsBridgeApi;
     }
@@ -25,6 +25,6 @@ public final class ExecTargetMethodContinuation extends ContinuationImpl {
         // The sign bit marks this call as a resumption, so invokeMethod continues from the saved
         // label.
         label |= Integer.MIN_VALUE;
-        return JsBridgeApi2.invokeMethod(api, null, null, this);
+        return JsBridgeApi.invokeMethod(api, null, null, this);
     }
 }

@@ -15,12 +15,12 @@ import org.json.JSONArray
      * 接收移动认证结果
      */
     @JavascriptInterface
-    fun JsBridgeApi2.mobileAuthResult(param: JSONArray): String {
+    fun JsBridgeApi.mobileAuthResult(param: JSONArray): String {
         val mobileAuthJson = param.optString(0).takeIf { it.isNullOrEmpty().not() }
-            ?: return errorResult(msg = "function mobileAuthResult() params isBlank")
+            ?: return errorResult(message = "function mobileAuthResult() params isBlank")
         val decodeJson = Uri.decode(mobileAuthJson)
         val data = GsonUtil.gsonSafeParse<MobileAuthResult>(decodeJson)
-            ?: return errorResult(msg = "function mobileAuthResult() params isNull")
+            ?: return errorResult(message = "function mobileAuthResult() params isNull")
         host.lifecycleScope.launch(Dispatchers.Main) {
             CpEventBus.post(data)
 

@@ -16,11 +16,11 @@ import share2.ShareUtil
      * 分享
      */
     @JavascriptInterface
-    fun JsBridgeApi2.share(param: JSONArray): String {
+    fun JsBridgeApi.share(param: JSONArray): String {
         val shareJson = param.optString(0).takeIf { it.isNullOrEmpty().not() }
-            ?: return errorResult(msg = "function share() params shareJson isBlank")
+            ?: return errorResult(message = "function share() params shareJson isBlank")
         val shareParam = GsonUtil.gsonSafeParse<WebShareParam>(shareJson)
-            ?: return errorResult(msg = "function share() params isNull")
+            ?: return errorResult(message = "function share() params isNull")
 
         host.lifecycleScope.launch(Dispatchers.Main) {
             shareParam.apply {
@@ -53,13 +53,13 @@ import share2.ShareUtil
     }
 
     @JavascriptInterface
-    suspend fun JsBridgeApi2.shareMetaApp(param: JSONArray): String {
+    suspend fun JsBridgeApi.shareMetaApp(param: JSONArray): String {
         host.shareMetaApp(param.toString())
         return successResult()
     }
 
     @JavascriptInterface
-    suspend fun JsBridgeApi2.shareText(param: JSONArray): String {
+    suspend fun JsBridgeApi.shareText(param: JSONArray): String {
         val type = param.optString(0)
         val text = param.optString(1)
 
@@ -86,4 +86,4 @@ import share2.ShareUtil
     }
 
     @JavascriptInterface
-    fun JsBridgeApi2.showSharePopup(): String = successResult()
+    fun JsBridgeApi.showSharePopup(): String = successResult()

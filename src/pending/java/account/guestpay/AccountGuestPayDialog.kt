@@ -50,15 +50,15 @@ class AccountGuestPayDialog : BaseDialogFragment() {
         // Source "1" stamps only the pay time and source "2" only the cmRating time. Any other
         // source leaves both untouched.
         if (source == "1") {
-            accountRepoLazy.value.getLocalAccountKV().updatePayedDialogShowTime(
-                userId = userId,
-                pay = System.currentTimeMillis()
+            accountRepoLazy.value.localAccountKV.updatePayedDialogShowTime(
+                uuid = userId,
+                dialogMineTime = System.currentTimeMillis()
             )
         }
         if (source == "2") {
-            accountRepoLazy.value.getLocalAccountKV().updatePayedDialogShowTime(
-                userId = userId,
-                cmRating = System.currentTimeMillis()
+            accountRepoLazy.value.localAccountKV.updatePayedDialogShowTime(
+                uuid = userId,
+                dialogHomeTime = System.currentTimeMillis()
             )
         }
 

@@ -11,6 +11,7 @@ import app.pandora.LockedSet
 import app.pandora.PandoraJsonUtils
 import com.meta.pandora.data.entity.ABTest
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlin.coroutines.CoroutineContext
@@ -50,7 +51,7 @@ class ABTestManager internal constructor(kvCache: KvCache) : CoroutineScope {
         localCache.replaceAll(getLocalList().getOrElse { emptyMap() }.also {
             updateVidSets(it)
             if (Log2.isDebug) {
-                d(Log2.TAG) { "restore local abtest list:$it" }
+                Log2.logger.d(Log2.TAG, "restore local abtest list:$it")
             }
         })
     }
@@ -62,7 +63,7 @@ class ABTestManager internal constructor(kvCache: KvCache) : CoroutineScope {
      */
     fun updateVidSets(source: Map<String, ABTest>) {
         if (Log2.isDebug) {
-            d(Log2.TAG) { "update abtest vid sets" }
+            Log2.logger.d(Log2.TAG, "update abtest vid sets")
         }
         val all = source.values
         val allVids = LinkedHashSet<String>()
@@ -90,17 +91,32 @@ class ABTestManager internal constructor(kvCache: KvCache) : CoroutineScope {
         this.newMemberJoinedVids.replaceAll(newMemberJoinedVids)
     }
 
+    fun getAllVids(): Set<String> = allVids.withLock { toSet() }
+
+    fun getNewAllVids(): Set<String> = newMemberVids.withLock { toSet() }
+
+    fun getJoinedVids(): Set<String> = joinedVids.withLock { toSet() }
+
+    fun getNewJoinedVids(): Set<String> = newMemberJoinedVids.withLock { toSet() }
+
+    /**
+     * Tells the backend that these tests were joined, in the background.
+     */
+    fun updateRemote(vids: Set<String>) {
+        launch { updateRemoteAbTestConfig(vids) }
+    }
+
     fun saveLocalList(map: Map<String, ABTest>) {
         // Encode or write errors are logged in debug builds only, and the caller is not told.
         runCatching {
-            val temp = PandoraJsonUtils.Format.encodeToString(MapSerializer(String.serializer(), ABTest.serializer()), map)
-            store.kvCache.write("key_abtest_list", temp)
+            val temp = PandoraJsonUtils.json.encodeToString(MapSerializer(String.serializer(), ABTest.serializer()), map)
+            store.kvCache.putString("key_abtest_list", temp)
             if (Log2.isDebug) {
-                d(Log2.TAG) { "update local abtest list:$temp" }
+                Log2.logger.d(Log2.TAG, "update local abtest list:$temp")
             }
         }.onFailure {
             if (Log2.isDebug) {
-                e(Log2.TAG) { "update local abtest list error:$it" }
+                Log2.logger.e(Log2.TAG, "update local abtest list error:$it")
             }
         }
     }
@@ -109,17 +125,17 @@ class ABTestManager internal constructor(kvCache: KvCache) : CoroutineScope {
         // Read or decode errors come back as a failed Result rather than being thrown.
         return runCatching {
             kotlin.run {
-                val temp = store.kvCache.read("key_abtest_list")
+                val temp = store.kvCache.getString("key_abtest_list")
                 // An empty record means nothing has been saved yet; it is not treated as a decode
                 // error.
                 if (temp.isEmpty()) {
                     return@run emptyMap()
                 }
-                PandoraJsonUtils.Format.decodeFromString(MapSerializer(String.serializer(), ABTest.serializer()), temp)
+                PandoraJsonUtils.json.decodeFromString(MapSerializer(String.serializer(), ABTest.serializer()), temp)
             }
         }.onFailure {
             if (Log2.isDebug) {
-                e(Log2.TAG) { "get local abtest list error:$it" }
+                Log2.logger.e(Log2.TAG, "get local abtest list error:$it")
             }
         }
     }

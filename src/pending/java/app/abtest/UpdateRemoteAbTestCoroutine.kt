@@ -3,7 +3,7 @@ package app.abtest
 import app.pandora.Log2
 import kotlinx.coroutines.delay
 
-private suspend fun ABTestManager.updateRemoteAbTestConfig(vidSet: Set<String>) {
+internal suspend fun ABTestManager.updateRemoteAbTestConfig(vidSet: Set<String>) {
     // Nothing is sent without common params.
     val tempCommonParams = commonParams ?: return
     // toInt throws for any vid that is not numeric.
@@ -12,11 +12,11 @@ private suspend fun ABTestManager.updateRemoteAbTestConfig(vidSet: Set<String>) 
     // failure.
     for (i in 0..2) {
         if (Log2.isDebug) {
-            d(Log2.TAG) { "update remote abtest:$vidSet" }
+            Log2.logger.d(Log2.TAG, "update remote abtest:$vidSet")
         }
         val bo = api?.joinGroup(commonParams.toJsonObj())
         if (Log2.isDebug) {
-            d(Log2.TAG) { "update remote abtest result:$bo" }
+            Log2.logger.d(Log2.TAG, "update remote abtest result:$bo")
         }
         if (bo == true) {
             return

@@ -7,6 +7,13 @@ data class BindPhoneFragmentArgs(
     val type: String? = null,
     val source: String? = null,
 ) : NavArgs {
+    fun toBundle(): Bundle {
+        val bundle = Bundle()
+        bundle.putString("type", type)
+        bundle.putString("source", source)
+        return bundle
+    }
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): BindPhoneFragmentArgs {

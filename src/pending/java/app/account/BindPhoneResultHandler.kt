@@ -38,7 +38,7 @@ class BindPhoneResultHandler(
                 // popped inclusively, so back never returns here. Otherwise the screen just pops.
                 if (!fragment.userInteractor.isIdCardBoundFromCache()) {
                     val optionsBuilder = NavOptions.Builder().setPopUpTo(R.id.bind_phone_fragment, true)
-                    PkgDetailNavigator.navigate(fragment, null, 0, 0, optionsBuilder.build(), 0L, null, 218)
+                    PkgDetailNavigator.navigateToPkgDetail(fragment, type = 0, navOptions = optionsBuilder.build())
                 } else {
                     fragment.findNavController().popBackStack()
                 }

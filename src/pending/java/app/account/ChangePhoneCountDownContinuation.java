@@ -30,6 +30,6 @@ public final class ChangePhoneCountDownContinuation extends ContinuationImpl {
         // sign bit marks this frame as being resumed
         this.label |= Integer.MIN_VALUE;
         // Re-enters with this same object, so saved state must live in its fields.
-        return ChangePhoneFragment.startCountdown(this.fragment, this);
+        return this.fragment.startCountdown(this);
     }
 }

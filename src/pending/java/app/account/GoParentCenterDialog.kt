@@ -20,7 +20,7 @@ class GoParentCenterDialog : BaseDialogFragment() {
     var titleResId: Int = 0
     var onConfirm: (() -> Unit)? = null
 
-    companion object
+    companion object {}
 
     override fun onFirstCreated() {}
 

@@ -45,23 +45,23 @@ class LastLoginPopupBinder(
 
                 // Other types already returned above, so this else branch is not reached.
                 val slView = when (info.type) {
-                    LoginType.Wechat -> slWechat
-                    LoginType.QQ -> slQQ
-                    LoginType.Phone -> slPhone
+                    LoginType.Wechat -> vWx
+                    LoginType.QQ -> vQq
+                    LoginType.Phone -> vPhone
                     else -> return
                 }
                 cs.connect(clLastLoginPopup.id, TOP, slView.id, TOP)
                 cs.connect(clLastLoginPopup.id, BOTTOM, slView.id, BOTTOM)
                 cs.applyTo(clContent)
 
-                // The margin reads slView.rightWidth. If root has not been laid out or has a
+                // The margin reads slView.getRightWidth(). If root has not been laid out or has a
                 // pending layout, a one-shot listener applies it afterwards.
                 if (!ViewCompat.isLaidOut(root) || root.isLayoutRequested) {
                     root.addOnLayoutChangeListener(LastLoginLayoutListener(fragment, slView))
                 } else {
                     // This must match the margin computed in LastLoginLayoutListener.
                     clLastLoginPopup.setMarginsPartial(
-                        right = kotlin.jvm.internal.f_2.g(9) + slView.rightWidth
+                        right = kotlin.jvm.internal.f_2.g(9) + slView.getRightWidth()
                     )
                 }
             }

@@ -2,18 +2,18 @@ package app.account
 
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
-import com.meta.box.data.model.community.ArticleLoadStatus
+import app.result.RecommendState
 
 object LoadStatusUtils {
 
     @JvmStatic
-    fun postLoadStatus(
-        status: ArticleLoadStatus,
-        extra: List<*>,
-        target: MutableLiveData<Pair<ArticleLoadStatus, List<*>>>
+    fun <S : RecommendState, L> postLoadStatus(
+        status: S,
+        list: L,
+        data: MutableLiveData<Pair<S, L>>
     ) {
         // LiveData.setValue must be called on the main thread.
-        target.value = Pair(status, extra)
+        data.value = Pair(status, list)
     }
 
     @JvmStatic

@@ -31,7 +31,7 @@ class LoginStateObserver(
                 toast = ""
             )
             fragment.profileInteractor.accountStore.isGuestLogout = true
-            fragment.profileInteractor.localAccountKV.put(fragment.accountViewModel.currentUuid)
+            fragment.profileInteractor.localAccountKV.invalidateToken(fragment.accountViewModel.currentUuid)
             fragment.findNavController().popBackStack()
         }
     }

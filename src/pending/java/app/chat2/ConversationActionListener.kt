@@ -24,7 +24,7 @@ import timber.log.Timber
 /**
  * 会话页消息操作回调。
  */
-internal class ConversationActionListener(
+class ConversationActionListener(
     private val fragment: ConversationFragment,
 ) : MessageAdapter.MessageActionCallback {
     override fun onLinkClick(obj: String?) {

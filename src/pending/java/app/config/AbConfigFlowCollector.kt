@@ -5,11 +5,11 @@ import com.meta.pandora.data.entity.Config
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 
-class AbConfigFlowCollector(private val repository: ConfigRepository0) {
+class AbConfigFlowCollector(private val repository: ConfigRepository) {
     suspend fun collect(collector: FlowCollector<Config>) {
         var getAbConfigFailedCounter = 0
         if (Log2.isDebug) Log2.logger.d(Log2.TAG, "get remote ab config")
-        var abConfig = repository.getAndUpdateAbConfig(repository.appInfoProvider.getParams().toJsonObj())
+        var abConfig = repository.getAndUpdateAbConfig(repository.appInfoProvider.createCommonParams().toJsonObj())
         while (true) {
             if (abConfig == null) {
                 // retryDelay gets the count before it is incremented, so the first retry passes 0;
@@ -27,7 +27,7 @@ class AbConfigFlowCollector(private val repository: ConfigRepository0) {
                 delay(abStrategy.get_config_interval)
             }
             abConfig = repository.getAndUpdateAbConfig(
-                repository.appInfoProvider.getParams().toJsonObj()
+                repository.appInfoProvider.createCommonParams().toJsonObj()
             )
         }
     }

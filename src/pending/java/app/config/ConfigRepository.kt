@@ -10,17 +10,19 @@ import com.meta.pandora.data.entity.MonitorStrategy
 import com.meta.pandora.data.entity.Result
 import com.meta.pandora.data.entity.SendStrategy
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.serialization.json.JsonObject
 
 class ConfigRepository(
     private val kvCache: KvCache,
     private val apiClient: PandoraApi,
-    private val appInfoProvider: EventReporter
+    val appInfoProvider: EventReporter
 ) {
 
     private val localCache: LocalConfigStore = LocalConfigStore(kvCache)
-    private val sendStrategyLazy = lazy { SendStrategy() }
-    private val abStrategyLazy = lazy { ABStrategy() }
+    val sendStrategyLazy = lazy { SendStrategy() }
+    val abStrategyLazy = lazy { ABStrategy() }
     private val monitorStrategyLazy = lazy { MonitorStrategy() }
     val featureFlagsLazy = lazy { emptyMap<String, String>() }
 
@@ -40,7 +42,7 @@ class ConfigRepository(
      * Called with the pre-increment count, so the first retry waits 1 s. Attempts 0–3 wait 1 s,
      * 4–6 wait 3 s, 7–10 wait 5 s, 11–20 wait 30 s, and every later one waits 60 s.
      */
-    private fun retryDelay(i: Int) = when {
+    internal fun retryDelay(i: Int) = when {
         i <= 3 -> 1000L
         i <= 6 -> 3000L
         i <= 10 -> 5000L
@@ -92,7 +94,7 @@ class ConfigRepository(
         val response = apiClient.post(
             apiClient.configUrl,
             body,
-            apiClient.pandoraStore.requestOptions(apiClient.configUrl),
+            apiClient.pandoraStore.createMonitorTask(apiClient.configUrl),
             SdkEtagHeaderSetter(localEtag)
         ) ?: return null
         if (response.status() == Response.Status.NotModified) {
@@ -143,7 +145,7 @@ class ConfigRepository(
         val response = apiClient.post(
             apiClient.abTestConfigUrl,
             body,
-            apiClient.pandoraStore.requestOptions(apiClient.abTestConfigUrl),
+            apiClient.pandoraStore.createMonitorTask(apiClient.abTestConfigUrl),
             AbEtagHeaderSetter(localEtag)
         ) ?: return null
         if (response.status() == Response.Status.NotModified) {
@@ -197,7 +199,7 @@ class ConfigRepository(
         val response = apiClient.post(
             apiClient.featureConfigUrl,
             body,
-            apiClient.pandoraStore.requestOptions(apiClient.featureConfigUrl),
+            apiClient.pandoraStore.createMonitorTask(apiClient.featureConfigUrl),
             FeatureEtagHeaderSetter(localEtag)
         ) ?: return null
         if (response.status() == Response.Status.NotModified) {
@@ -240,6 +242,12 @@ class ConfigRepository(
             return null
         }
     }
+
+    /** The A/B test config, fetched again every ab_strategy interval (AbConfigFlowCollector). */
+    fun abConfigFlow(): Flow<Config> = flow { AbConfigFlowCollector(this@ConfigRepository).collect(this) }
+
+    /** The feature flag config, once it is fetched (FeatureFlagConfigFlowCollector). */
+    fun featureFlagConfigFlow(): Flow<Config> = flow { FeatureFlagConfigFlowCollector(this@ConfigRepository).collect(this) }
 
     fun getMonitorStrategy(): MonitorStrategy {
         val config = config

@@ -5,7 +5,7 @@ import com.meta.pandora.data.entity.Config
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 
-class FeatureFlagConfigFlowCollector(private val repository: ConfigRepository0) {
+class FeatureFlagConfigFlowCollector(private val repository: ConfigRepository) {
     /**
      * Retries until one non-null feature config arrives, emits it once and returns, unlike the ab
      * collector, which keeps polling.
@@ -14,7 +14,7 @@ class FeatureFlagConfigFlowCollector(private val repository: ConfigRepository0) 
         var getFeatureConfigFailedCounter = 0
         if (Log2.isDebug) Log2.logger.d(Log2.TAG, "get remote feature config")
         var remoteConfig =
-            repository.getAndUpdateFeatureConfig(repository.appInfoProvider.getParams().toJsonObj())
+            repository.getAndUpdateFeatureConfig(repository.appInfoProvider.createCommonParams().toJsonObj())
         while (true) {
             if (remoteConfig == null) {
                 // retryDelay gets the count before it is incremented, so the first retry passes 0.
@@ -30,7 +30,7 @@ class FeatureFlagConfigFlowCollector(private val repository: ConfigRepository0) 
                 return
             }
             remoteConfig = repository.getAndUpdateFeatureConfig(
-                repository.appInfoProvider.getParams().toJsonObj()
+                repository.appInfoProvider.createCommonParams().toJsonObj()
             )
         }
     }

@@ -12,7 +12,7 @@ class LocalConfigStore(val kvCache: KvCache) {
      */
     fun readConfig(key: String): Config? {
         val string = kvCache.getString(key)
-        return PandoraJsonUtils.serializer.decode(string)
+        return PandoraJsonUtils.serializer.base64Decode2(string)
             .let {
                 PandoraJsonUtils.json.decodeFromString(Config.Companion.serializer(), it)
             }
@@ -22,7 +22,7 @@ class LocalConfigStore(val kvCache: KvCache) {
         // A null config throws here, and the save* wrappers catch it, so neither the config nor
         // the etag is written.
         val jsonStr = PandoraJsonUtils.json.encodeToString(Config.Companion.serializer(), config!!)
-        val str = PandoraJsonUtils.serializer.encode(jsonStr)
+        val str = PandoraJsonUtils.serializer.base64Encode(jsonStr)
         // Config is written before its etag, so a failed config write leaves the etag unchanged.
         kvCache.putString(configKey, str)
         kvCache.putString(etagKey, etag)

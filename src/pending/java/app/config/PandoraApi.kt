@@ -6,21 +6,21 @@ import app.httpmonitor.Monitor
 import app.pandora.HeaderMap
 import app.pandora.HttpHelper2
 import app.pandora.Log2
-import app.pandora.PandoraResponse
-import app.payload.DeveloperInfo
+import app.pandora.Response
+import kotlinx.serialization.json.JsonElement
 
 class PandoraApi(
     host: ServerEndpoints,
     val appKey: String,
     val pandoraStore: PandoraManager
 ) {
-    val logBaseUrl = "${host.pushUrl}/$appKey/"
-    val mainLogPath = "${host.rtPushUrl}/$appKey/bG9nX21haW4K"
-    val configUrl = "${host.config}/v1/getConfig"
-    val abTestConfigUrl = "${host.config}/abtest/v4/getConfig"
-    val featureConfigUrl = "${host.config}/feature/v4/getConfig"
-    val monitorPath = "${host.rtPushBackupUrl}/$appKey/bG9nX21vbml0b3IK"
-    val joinGroupUrl = "${host.config}/abtest/v4/join"
+    val logBaseUrl = "${host.getPushUrl()}/$appKey/"
+    val mainLogPath = "${host.getRtPushUrl()}/$appKey/bG9nX21haW4K"
+    val configUrl = "${host.getConfig()}/v1/getConfig"
+    val abTestConfigUrl = "${host.getConfig()}/abtest/v4/getConfig"
+    val featureConfigUrl = "${host.getConfig()}/feature/v4/getConfig"
+    val monitorPath = "${host.getRtPushBackupUrl()}/$appKey/bG9nX21vbml0b3IK"
+    val joinGroupUrl = "${host.getConfig()}/abtest/v4/join"
 
     companion object {
         val excludedPaths: Set<String> = setOf(
@@ -35,18 +35,18 @@ class PandoraApi(
     }
 
 
-    suspend fun joinGroup(body: DeveloperInfo): Boolean {
+    suspend fun joinGroup(body: JsonElement): Boolean {
         val monitor = pandoraStore.createMonitorTask(joinGroupUrl)
-        return post(joinGroupUrl, body, monitor)?.status == PandoraResponse.Status.OK
+        return post(joinGroupUrl, body, monitor)?.status() == Response.Status.OK
     }
 
     // Server errors and failed requests are reported back to the store for the rewritten url.
     suspend fun post(
         path: String,
-        body: DeveloperInfo,
+        body: JsonElement,
         monitor: Monitor? = null,
         configure: (HeaderMap.() -> Unit)? = null
-    ): PandoraResponse? {
+    ): Response? {
         monitor?.start()
 
         // The rewritten url, not the path, is what gets reported back on failure.
@@ -58,10 +58,10 @@ class PandoraApi(
                 HeaderBuilder(this@PandoraApi, configure).invoke(headers)
                 this.body = body
             }.also {
-                monitor?.finish(it.code)
+                monitor?.finish(it.httpCode)
                 // Only 5xx codes count as domain failures; 4xx responses are returned without a
                 // report.
-                if (it.code >= 500) {
+                if (it.httpCode >= 500) {
                     pandoraStore.reportDomainUrl(url)
                 }
             }
@@ -77,22 +77,22 @@ class PandoraApi(
         }
     }
 
-    suspend fun postLog(path: String?, body: DeveloperInfo): Boolean {
+    suspend fun postLog(path: String?, body: JsonElement): Boolean {
         // A null or empty path falls back to the default segment; path "x" gives
         // "<pushUrl>/<appKey>/x".
         val url = "$logBaseUrl${if (path.isNullOrEmpty()) "bG9nX21haW4K" else path}"
         val monitor = pandoraStore.createMonitorTask(url)
-        return post(url, body, monitor)?.status == PandoraResponse.Status.OK
+        return post(url, body, monitor)?.status() == Response.Status.OK
     }
 
-    suspend fun postMonitor(body: DeveloperInfo): Boolean {
+    suspend fun postMonitor(body: JsonElement): Boolean {
         // No monitor task is created here, so this request is not timed.
-        return post(monitorPath, body)?.status == PandoraResponse.Status.OK
+        return post(monitorPath, body)?.status() == Response.Status.OK
     }
 
-    suspend fun postRtEvents(body: DeveloperInfo): Boolean {
+    suspend fun postRtEvents(body: JsonElement): Boolean {
         val path = mainLogPath
         val monitor = pandoraStore.createMonitorTask(path)
-        return post(path, body, monitor)?.status == PandoraResponse.Status.OK
+        return post(path, body, monitor)?.status() == Response.Status.OK
     }
 }

@@ -65,7 +65,7 @@ class EventStore {
                 data.uuid,
                 data.timestamp,
                 data.elapsedRealtime,
-                PandoraJsonUtils.serializer.encode(data.params),
+                PandoraJsonUtils.serializer.base64Encode(data.params),
                 data.retrySend,
                 data.biz
             )

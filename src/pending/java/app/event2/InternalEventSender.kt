@@ -4,7 +4,7 @@ import app.events.PandoraConfig
 import app.events.StatisticsEventSender
 import app.pandora.KvCache
 import app.support.createEvent
-import com.meta.box.data.interactor.TokenLockReporter
+import java.util.concurrent.locks.ReentrantLock
 import com.meta.pandora.data.entity.Event
 import kotlinx.coroutines.CoroutineScope
 
@@ -67,8 +67,8 @@ class InternalEventSender(
      * interleave.
      */
     class RunningStats {
-        private val lock: TokenLockReporter =
-            TokenLockReporter()
+        val guard: ReentrantLock =
+            ReentrantLock()
         var average: Long = 0
         var minDuration: Long = 0
         var maxDuration: Long = 0
@@ -81,7 +81,7 @@ class InternalEventSender(
         var count: Long = 1
 
         fun update(duration: Long) {
-            lock.lock2()
+            guard.lock()
             try {
                 this.count++
                 this.totalDuration += duration
@@ -92,7 +92,7 @@ class InternalEventSender(
                 this.maxDuration = if (duration > maxDuration) duration else maxDuration
                 this.updated = true
             } finally {
-                lock.unlock2()
+                guard.unlock()
             }
         }
 

@@ -1,6 +1,6 @@
 package app.event2
 
-import com.meta.box.data.interactor.TokenLockReporter
+import java.util.concurrent.locks.ReentrantLock
 import com.meta.pandora.data.entity.Params
 import app.config.ConfigRepository
 import kotlinx.coroutines.delay
@@ -20,7 +20,7 @@ class PushLogLooperCoroutine(
                 sender.configSource.sendEvent(InternalEventSender.PUSH_LOG_STATISTICS, PushLogStatsParamsSetter(remainingCount, sender))
             }
             // Reset the delay statistics for the next interval.
-            val guard: TokenLockReporter = stats.guard
+            val guard: ReentrantLock = stats.guard
             // Resets under the stats guard, so other writers never see a half-cleared state.
             guard.lock()
             try {

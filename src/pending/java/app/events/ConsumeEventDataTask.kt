@@ -1,6 +1,6 @@
 package app.events
 
-import app.pandora.EventQueue
+import app.pandora.EventCounter
 import app.pandora.Log2
 import app.pandora.runWithFallback
 
@@ -18,8 +18,8 @@ internal class ConsumeEventDataTask(
     maxIdResult.onFailure { Log2.logError(it) }
     val maxEventId = maxIdResult.getOrDefault(0L)
 
-    runWithFallback {
-      ConsumeEventContinuation(manager, EventQueue(maxEventId))
+    runWithFallback(null) {
+      ConsumeEventContinuation(manager, EventCounter(maxEventId)).consume()
     }
   }
 }

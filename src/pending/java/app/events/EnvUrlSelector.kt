@@ -11,7 +11,7 @@ class EnvUrlSelector(
     private val testUrl: String
 ) : () -> String {
     override fun invoke(): String {
-        return when (env.getEnv()) {
+        return ServerEndpoints.onBackend(when (env.getEnv()) {
             PandoraConfig.Env.PROD -> {
                 prodUrl
             }
@@ -23,7 +23,7 @@ class EnvUrlSelector(
             PandoraConfig.Env.TEST -> {
                 testUrl
             }
-        }
+        })
     }
 
 }

@@ -6,7 +6,7 @@ import app.event2.InternalEventSender
 import app.json.JsonScalar
 import app.pandora.Log2
 import app.params.ExtraParamsProvider
-import com.meta.box.data.interactor.TokenLockReporter
+import java.util.concurrent.locks.ReentrantLock
 import com.meta.pandora.data.entity.CommonParams
 import com.meta.pandora.data.entity.EventData
 import com.meta.pandora.data.entity.Params
@@ -25,7 +25,7 @@ class EventReporter(
     private val filterParams = LinkedHashSet<String>()
 
     init {
-        TokenLockReporter()
+        ReentrantLock()
     }
 
     /**

@@ -92,6 +92,12 @@ class PandoraConfig(builder: Builder) {
 
     var deviceInfoProvider: DeviceInfoSource? = builder.deviceInfoProvider
 
+    /** Run once, on the main thread, when the first A/B test config has arrived. */
+    var initCallback: (() -> Unit)? = null
+
+    /** Run on the main thread each time the A/B test config changes. */
+    var updateCallback: (() -> Unit)? = null
+
     val networkInfoProvider: NetworkInfoProvider by lazy { NetworkInfoProvider(this) }
 
     /** The app the SDK runs in. */

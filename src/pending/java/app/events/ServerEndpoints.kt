@@ -1,5 +1,7 @@
 package app.events
 
+import com.meta.box.BuildConfig
+
 /**
  * One endpoint set per region. Each URL has prod, pre and test variants chosen by getEnv(). Prod
  * addresses use https, while pre and test use plain http.
@@ -13,6 +15,18 @@ interface ServerEndpoints {
     fun getPushUrl(): String
     fun getRtPushUrl(): String
     fun getRtPushBackupUrl(): String
+
+    companion object {
+        /**
+         * The service's address on the app's backend: the backend's base URL (BuildConfig.BASE_URL,
+         * a setting) followed by the service's host name, e.g. "https://pre-cn-push.x.example"
+         * gives "<BASE_URL>/pre-cn-push".
+         */
+        fun onBackend(url: String): String {
+            val service = url.substringAfter("://").substringBefore('.')
+            return BuildConfig.BASE_URL.trimEnd('/') + "/" + service
+        }
+    }
 
     /**
      * Mainland endpoint set. Every host stays under one domain across all three envs.

@@ -19,7 +19,7 @@ class ApplyAddFriendAction(
 ) {
 
     suspend fun applyAddFriend() {
-        viewModel.callbacks.dispatchOnMainThread(StateDispatcher(FriendApplyViewModel.ApplyState.Start))
+        viewModel.callbacks.runOnMainThread(StateDispatcher(FriendApplyViewModel.ApplyState.Start))
         val result = FriendBiz.searchFriends(
            uuid,
             gamePackageName,
@@ -42,6 +42,6 @@ class ApplyAddFriendAction(
                 ToastUtil2.showToast(R.string.friend_apply_success)
             }
         }
-        viewModel.callbacks.dispatchOnMainThread(StateDispatcher(type))
+        viewModel.callbacks.runOnMainThread(StateDispatcher(type))
     }
 }

@@ -7,6 +7,6 @@ private class CurrentAppInfoCollector(private val gameId: Long, private val view
     suspend fun collect() {
         Timber.d("setCurrentAppInfo gameId:$gameId")
         // Suspends until the app info is loaded, then publishes it to currentAppInfoState.
-        viewModel.currentAppInfoState.emit(viewModel.uniGameStatusInteractor.loadAppInfo(gameId, false))
+        viewModel.currentAppInfo.emit(viewModel.uniGameStatusInteractor.loadAppInfo(gameId, false))
     }
 }

@@ -4,7 +4,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-private class QuitFeedbackTipCount(private val viewModel: BaseGameDetailViewModel, private val eventKey: String) {
+internal class QuitFeedbackTipCount(private val viewModel: BaseGameDetailViewModel, private val eventKey: String) {
     suspend fun count() {
         // Counts are keyed by the calendar day in the default time zone.
         val now = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(Date())

@@ -2,7 +2,6 @@ package app.gamedetail
 
 import com.meta.box.data.model.game.VideoPlaybackProgress
 import com.meta.box.ui.detail.base.FullScreenGameDetailVideoPlayFragment
-import com.meta.box.util.extension.setSeekProgress
 import kotlinx.coroutines.flow.FlowCollector
 import app.util6.TimeFormatter
 

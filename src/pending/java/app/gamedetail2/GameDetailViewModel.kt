@@ -23,6 +23,7 @@ import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.function.pandora.PandoraToggle
 import compliance.MarketingHelper
 import kotlinx.coroutines.launch
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 /**
@@ -30,7 +31,7 @@ import org.koin.core.component.inject
  */
 class GameDetailViewModel(
     private val gameWelfareViewModelDelegate: WelfareView,
-    private val uniGameStatusInteractor: UniGameStatusInteractor,
+    uniGameStatusInteractor: UniGameStatusInteractor,
     private val emulatorGameInteractor: EmulatorGameInteractor,
     trustGameInfoInteractor: TrustGameInfoInteractor,
     packageChangedInteractor: PackageInstallReceiverManager,
@@ -44,7 +45,7 @@ class GameDetailViewModel(
     packageChangedInteractor,
     privilegeInteractor,
     metaRepository
-), WelfareView by gameWelfareViewModelDelegate {
+), WelfareView by gameWelfareViewModelDelegate, KoinComponent {
 
     /**
      * 游戏圈tab是否打开

@@ -5,6 +5,7 @@ import android.net.Uri
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import app.data.api.MetaApiService
+import app.receivers.TrackerService
 import app.share.ShareUtils
 import com.ly123.tes.mgs.metacloud.ISendTextMessageListener
 import com.ly123.tes.mgs.metacloud.MetaCloud
@@ -54,6 +55,23 @@ object GameImHelper {
     val metaApi: MetaApiService by lazy {
         val koin = KoinHolder.koin ?: error("KoinApplication has not been started")
         koin.get<MetaApiService>()
+    }
+
+    /**
+     * The network tracker, looked up in Koin on first use.
+     */
+    val tracker: Lazy<Any?> = lazy {
+        val koin = KoinHolder.koin ?: error("KoinApplication has not been started")
+        KoinLiveProvider(koin.scopeRegistry.rootScope).invoke()
+    }
+
+    /**
+     * When the network comes back while IM is not connected, IM logs in again.
+     */
+    val trackerListener = TrackerService.NetworkListener { available ->
+        if (available && MetaCloud.isInitialized && !MetaCloud.isConnected()) {
+            TESLoginManager.login("network_available")
+        }
     }
 
     /**

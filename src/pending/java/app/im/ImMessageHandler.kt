@@ -79,11 +79,7 @@ class ImMessageHandler : ImMessageListener {
         if (messageEvent.message.content is NotifyMessage) {
             val k = KoinHolder.koinApplication
                 ?: throw IllegalStateException("KoinApplication has not been started")
-            val repairKV = (k.koin.rootScope.get(
-                null,
-                MetaKVStore::class,
-                null
-            ) as MetaKVStore).getGameStoreKV()
+            val repairKV = k.koin.get<MetaKVStore>().getGameStoreKV()
             // The raw content is stored before parsing, so it is kept even when it is not valid
             // JSON.
             repairKV.setDeviceRiskFromIm(messageEvent.message.content.toString())

@@ -11,6 +11,6 @@ object KoinRepairRepoProvider : () -> MetaApiService {
     override fun invoke(): MetaApiService {
         val k = KoinHolder.koinApplication
             ?: throw IllegalStateException("KoinApplication has not been started")
-        return k.koin.rootScope.get(null, MetaApiService::class, null) as MetaApiService
+        return k.koin.get<MetaApiService>()
     }
 }

@@ -1,14 +1,14 @@
 package app.im
 
 import com.meta.box.data.interactor.ImInteractor
-import app.deeplink.KoinScope
+import org.koin.core.scope.Scope as KoinScope
 
 /**
  * Resolves ImInteractor from the given scope on each call, without a qualifier.
  */
 class KoinUserProvider(private val scope: KoinScope) : () -> Any? {
     override fun invoke(): Any? {
-        return scope.get(null, ImInteractor::class, null)
+        return scope.get<ImInteractor>()
     }
 
 }

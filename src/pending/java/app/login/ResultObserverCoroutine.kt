@@ -18,7 +18,7 @@ class ResultObserverCoroutine(private val fragment: LoginConfirmFragment) {
             if (value.isSuccess) {
                 fragment.navigateUp3()
             } else {
-                fragment.showToast(value.message)
+                fragment.showToast(value.message.orEmpty())
             }
         }
     }

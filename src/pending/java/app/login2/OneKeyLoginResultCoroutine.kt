@@ -1,5 +1,7 @@
 package app.login2
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.google.gson.JsonObject
 import com.meta.box.data.interactor.LoginByOneKeyContinuation
 import com.meta.box.data.model.LoginInfo
@@ -47,4 +49,9 @@ suspend fun oneKeyLoginResultCoroutine(
         viewModel.dispatchLoginResult(LoginFailedEvent("一键登录失败"))
     }
 
+}
+
+/** Entry for the carrier SDK callback (Java): handles the one-key result in the view model scope. */
+fun LoginViewModel.onOneKeyLoginResult(code: Int, result: String, requestTime: Long) {
+    viewModelScope.launch { oneKeyLoginResultCoroutine(code, result, this@onOneKeyLoginResult, requestTime) }
 }

@@ -18,8 +18,8 @@ public final class SmsCountDownTimer extends CountDownTimer {
     @Override
     public final void onFinish() {
         LoginFragment loginFragment = fragment;
-        loginFragment.getBinding3().tvGetCode.setText(R.string.phone_login_get_send_again);
-        loginFragment.getBinding3().tvGetCode.setEnabled(true);
+        loginFragment.getBinding().phoneCodeTvResend.setText(R.string.phone_login_get_send_again);
+        loginFragment.getBinding().phoneCodeTvResend.setEnabled(true);
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class SmsCountDownTimer extends CountDownTimer {
         long j2 = j / 1000;
         LoginFragment loginFragment = fragment;
         String string = j2 > 0 ? loginFragment.getString(R.string.phone_login_get_send_time_count_down, Long.valueOf(j2)) : loginFragment.getString(R.string.phone_login_get_send_again);
-        loginFragment.getBinding3().tvGetCode.setText(string);
-        loginFragment.getBinding3().tvGetCode.setEnabled(false);
+        loginFragment.getBinding().phoneCodeTvResend.setText(string);
+        loginFragment.getBinding().phoneCodeTvResend.setEnabled(false);
     }
 }

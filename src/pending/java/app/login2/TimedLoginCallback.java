@@ -20,7 +20,6 @@ public final class TimedLoginCallback implements m4.d_2 {
 
     @Override
     public final void a(int i, String str) {
-        CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
-        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OneKeyLoginResultCoroutine(i, str, viewModel, timeout, null));
+        OneKeyLoginResultCoroutineKt.onOneKeyLoginResult(viewModel, i, str, timeout);
     }
 }

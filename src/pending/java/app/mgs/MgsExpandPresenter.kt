@@ -183,7 +183,7 @@ class MgsExpandPresenter(
         viewPage.adapter = adapter
 
         tabLayout = view.findViewById(R.id.tlMgsExpand)
-        tabLayout.setTabListener(MgsTabSelectListener(this))
+        tabLayout.setTabListener(TabSelectionHandler(this))
 
         // A given friend opens the friend tab with that chat already showing.
         if (friendInfo == null) {

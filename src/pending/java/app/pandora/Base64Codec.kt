@@ -1,14 +1,11 @@
 package app.pandora
 
 import android.util.Base64
-import app.codec.ByteCodec
-import app.core.Base64Helper
 
-internal class Base64Codec(
-    private val encoder: Base64Helper,
-) {
-
-    private val codec: ByteCodec = ByteCodec()
+/**
+ * Stores texts as Base64 of their UTF-8 bytes.
+ */
+internal class Base64Codec {
 
     /**
      * Null, empty input and any encoding failure all give "", so "" cannot tell them apart.
@@ -16,7 +13,7 @@ internal class Base64Codec(
     fun base64Encode(origin: String?): String {
         return if (origin.isNullOrEmpty()) ""
         else runCatching {
-            val sourceBytes = codec.encode(origin)
+            val sourceBytes = origin.toByteArray(Charsets.UTF_8)
             // NO_WRAP yields one line with no newlines. base64Decode2 decodes with the same flag.
             Base64.encodeToString(sourceBytes, Base64.NO_WRAP)
         }.getOrDefault("")
@@ -29,7 +26,7 @@ internal class Base64Codec(
         return if (secretKey.isNullOrEmpty()) ""
         else runCatching {
             val data = Base64.decode(secretKey, Base64.NO_WRAP)
-            codec.decode(data)
+            String(data, Charsets.UTF_8)
         }.getOrDefault("")
     }
 }

@@ -36,17 +36,17 @@ object HttpHelper2 {
             .build()
     }
 
-    fun post(url: String, init: CommunityRepository.() -> Unit): HttpResponse {
+    fun post(url: String, init: HttpRequest.() -> Unit): HttpResponse {
         val builder = Request.Builder()
             .url(url)
             .header("Content-Type", "application/json")
-            .header("User-Agent", Pandora.repository.value.userAgent)
+            .header("User-Agent", Pandora.repository.getUserAgent())
 
-        val initParams = CommunityRepository().apply(init)
+        val initParams = HttpRequest().apply(init)
         // Caller headers are set after the defaults, and header() replaces, so they can override
         // Content-Type or User-Agent.
-        for ((key, value) in initParams.headers.map) {
-            builder.header(key, value)
+        for ((key, value) in initParams.headers.headers) {
+            builder.header(key ?: continue, value)
         }
 
         // With no body, post() is never called and the request stays a GET.

@@ -1,12 +1,12 @@
 package app.pandora
 
-import com.meta.box.data.interactor.TokenLockReporter
+import java.util.concurrent.locks.ReentrantLock
 
 // A set whose every access is guarded by a lock, so it can be shared between threads
 class LockedSet<E>(
     private val data: MutableSet<E> = linkedSetOf(),
 ) {
-    private val lock = TokenLockReporter()
+    private val lock = ReentrantLock()
 
     /**
      * The snapshot is taken under the lock. The copy has its own lock and data, so later changes
@@ -16,6 +16,18 @@ class LockedSet<E>(
         lock.lock()
         try {
             return LockedSet(data.toMutableSet())
+        } finally {
+            lock.unlock()
+        }
+    }
+
+    /**
+     * Runs block on the set with the lock held.
+     */
+    fun <R> withLock(block: MutableSet<E>.() -> R): R {
+        lock.lock()
+        try {
+            return data.block()
         } finally {
             lock.unlock()
         }

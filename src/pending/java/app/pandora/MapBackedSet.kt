@@ -1,11 +1,13 @@
 package app.pandora
 
+import java.util.concurrent.ConcurrentHashMap
+
 /**
- * Keys of an ExpiringMap are the set members; the Boolean value is only a placeholder.
+ * Keys of a ConcurrentHashMap are the set members; the Boolean value is only a placeholder.
  */
 class MapBackedSet<E : Any> : MutableSet<E> {
 
-    val map = ExpiringMap<E, Boolean>()
+    val map = ConcurrentHashMap<E, Boolean>()
     override val size: Int
         get() = map.size
 

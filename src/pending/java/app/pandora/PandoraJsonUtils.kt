@@ -1,7 +1,6 @@
 package app.pandora
 
-import com.google.gson.JsonSerializer
-import app.events.PandoraCore
+import app.events.Pandora
 import java.util.regex.Pattern
 import kotlin.math.roundToLong
 import kotlinx.serialization.json.Json
@@ -25,7 +24,7 @@ internal object PandoraJsonUtils {
         explicitNulls = false
     }
 
-    val serializer = Base64Serializer(JsonSerializer())
+    val serializer = Base64Codec()
 
     /**
      * Attempts to parse [value] into the same type as [defValue].
@@ -58,7 +57,7 @@ internal object PandoraJsonUtils {
             }
         } catch (e: Exception) {
             // Debug builds surface bad values, while release builds fall back to defValue.
-            if (PandoraCore.config.debug) throw e else defValue
+            if (Pandora.config.debug) throw e else defValue
         }
     }
 
@@ -105,7 +104,7 @@ internal object PandoraJsonUtils {
             }
             result.toLong()
         } catch (e: Exception) {
-            if (PandoraCore.config.debug) {
+            if (Pandora.config.debug) {
                 throw IllegalArgumentException(
                     "versionToCode error: $version,only support x.x.x or x.x.x-yyyy format"
                 )

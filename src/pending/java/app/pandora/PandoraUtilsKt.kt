@@ -1,17 +1,17 @@
 package app.pandora
 
-import app.events.PandoraCore
+import app.events.Pandora
 
 /**
  * Execution wrapper — runs [block], calling [errHandle] (or returning null without one) on exception.
  *
- * In debug mode, the exception is reported via [Pandora.logError] and re-thrown
+ * In debug mode, the exception is reported via [Log2.logError] and re-thrown
  * so developers can catch issues during development.
  *
  * ```
  * // Example usage
  * runWithFallback(errHandle = { e ->
- *     Pandora.logError(e)
+ *     Log2.logError(e)
  * }) {
  *     // operation that might throw
  *     doNetworkRequest()
@@ -30,8 +30,8 @@ internal suspend fun <R> runWithFallback(
         block()
     } catch (e: Exception) {
         // In debug the error is logged and rethrown, and errHandle is never called.
-        if (PandoraCore.config.debug) {
-            Pandora.logError(e)
+        if (Pandora.config.debug) {
+            Log2.logError(e)
             throw e
         }
         errHandle?.invoke(e)

@@ -58,8 +58,8 @@ class UserAgentHolder(
         return if (!newUserAgent.isNullOrEmpty()) {
             kvCache.put("key_user_agent", newUserAgent)
             cachedUserAgent = newUserAgent
-            if (Pandora.isDebug()) {
-                Pandora.logger().d(Pandora.TAG, "curr userAgent:$newUserAgent")
+            if (Log2.isDebug) {
+                Log2.logger.d(Log2.TAG, "curr userAgent:$newUserAgent")
             }
             newUserAgent
         } else {

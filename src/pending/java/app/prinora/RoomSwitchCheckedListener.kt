@@ -39,7 +39,7 @@ class RoomSwitchCheckedListener(val owner: BaseFragment, val type: Int) : Compou
             2 -> {
                 fragment = owner as ChatSettingFragment
                 EventTracker.trackWithPairs(EventCatalog.CHAT_SETTING_TOP_CLICK, Pair("version", 2))
-                val chatInfo = fragment.args.conversationId
+                val chatInfo = fragment.args.uuid
                 // Without a conversation id, only the click is logged.
                 if (chatInfo != null) {
                     fragment.viewModel.setConversationTop(chatInfo, isChecked)

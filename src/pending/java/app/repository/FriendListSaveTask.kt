@@ -1,11 +1,12 @@
 package app.repository
 
+import friend.FriendLocalRepository
 import app.kv.SettingsKv
 import com.meta.box.biz.friend.model.FriendInfo
 import com.meta.box.util.GsonUtil
 
 class FriendListSaveTask(
-    private val repository: FriendRepository2,
+    private val repository: FriendLocalRepository,
     private val friends: List<FriendInfo>
 ) {
 

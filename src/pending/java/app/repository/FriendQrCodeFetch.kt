@@ -1,5 +1,6 @@
 package app.repository
 
+import friend.FriendLocalRepository
 import com.meta.box.data.base.DataSource2
 import kotlinx.coroutines.flow.flow
 
@@ -7,7 +8,7 @@ import kotlinx.coroutines.flow.flow
  * 获取个人二维码
  */
 class FriendQrCodeFetch(
-    private val repository: FriendRepository2
+    private val repository: FriendLocalRepository
 ) {
     /**
      * Cold flow: each collection sends one request and emits its single result.

@@ -24,6 +24,9 @@ abstract class BaseSearchFragment: BaseFragment() {
 
     var lastEditTime = 0L
 
+    // Time of the last search, so a repeated search within one second is ignored.
+    var lastSearchTime = 0L
+
     /**
      * Scoped to this fragment, so child pages that use requireParentFragment() as their ViewModel
      * owner get this same instance.
@@ -139,7 +142,7 @@ abstract class BaseSearchFragment: BaseFragment() {
 
     abstract fun search(keyword: String, isManual: Boolean)
 
-    abstract fun createResultFragment(): Fragment
+    abstract fun createResultFragment(): Fragment?
 
     abstract fun createRelateFragment(): Fragment
 

@@ -9,7 +9,7 @@ class ClearSearchAction(
     override fun invoke() {
 
         // Resets the text and the stored word, then returns to tab 1.
-        fragment.binding.searchBar.clearText()
+        fragment.binding.searchView.clearText()
         fragment.viewModel.currentWord = ""
         fragment.viewModel.setTabIndex(1)
 

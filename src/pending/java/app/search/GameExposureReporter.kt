@@ -20,7 +20,7 @@ class GameExposureReporter(
         )
         
         // packageName goes in first, so a same-named key from buildReportParams overwrites it.
-        val params = hashMapOf(
+        val params = hashMapOf<String, Any>(
             "packageName" to gameInfo.gameInfo.packageName
         ).apply {
             putAll(ResIdUtils.buildReportParams(resIdBean, false))

@@ -3,11 +3,10 @@ package app.search
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
-import app.image.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import app.ui.base.BaseBindingViewHolder
 import app.ui.base.BaseMultipleAdapter
-import app.util4.CommonUtils
-import app.util.formatSizeCeil
+import kotlinx.coroutines.semaphore.CommentUiHelper
 import app.viewbinding.DividerTitleBinding
 import app.viewbinding.GameStatusBinding
 import com.bumptech.glide.Glide
@@ -19,7 +18,7 @@ import com.meta.box.util.extension.setTextOrHide
 /**
  * Two item types: the first row is a detailed game card, and every later row shows only a title.
  */
-class GameInfoAdapter : BaseMultipleAdapter<SearchGameDisplayInfo>(DIFF_CALLBACK, 2) {
+class GameInfoAdapter : BaseMultipleAdapter<SearchGameDisplayInfo, BaseViewHolder>(DIFF_CALLBACK) {
     companion object {
         private val DIFF_CALLBACK = GameInfoDiffCallback()
     }
@@ -28,7 +27,7 @@ class GameInfoAdapter : BaseMultipleAdapter<SearchGameDisplayInfo>(DIFF_CALLBACK
      * The type depends only on position, never on the item: position 0 is type 1, and every other
      * position is type 2.
      */
-    override fun getItemType(position: Int): Int {
+    override fun getDefItemViewType(position: Int): Int {
         return if (position == 0) {
             1
         } else {
@@ -36,18 +35,16 @@ class GameInfoAdapter : BaseMultipleAdapter<SearchGameDisplayInfo>(DIFF_CALLBACK
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         // Only viewType 1 gets the detailed card; any other value falls back to the title row.
         return if (1 == viewType) {
-            RelateGameInfoViewHolder(CommonUtils.inflateBinding(parent, RelateGameInfoBindingFactory.instance))
+            RelateGameInfoViewHolder(RelateGameInfoBindingFactory.instance(LayoutInflater.from(parent.context), parent, false))
         } else {
-            RelatedViewHolder(CommonUtils.inflateBinding(parent, RelatedBindingFactory.instance))
+            RelatedViewHolder(RelatedBindingFactory.instance(LayoutInflater.from(parent.context), parent, false))
         }
     }
 
-    override fun convert(helper: BaseViewHolder, item: Any?) {
-        // A null item or one of another type throws ClassCastException.
-        item as SearchGameDisplayInfo
+    override fun convert(helper: BaseViewHolder, item: SearchGameDisplayInfo) {
         when (helper) {
             is RelateGameInfoViewHolder -> {
                 val context = helper.itemView.context
@@ -61,15 +58,15 @@ class GameInfoAdapter : BaseMultipleAdapter<SearchGameDisplayInfo>(DIFF_CALLBACK
                             (context.resources.displayMetrics.density * 16f + 0.5f).toInt()
                         )
                     )
-                    .into(helper.binding.briefInfo.playGameIcon)
+                    .into(helper.binding.briefInfo.ivPlayGameIcon)
                 // A null displayName shows as empty text.
-                helper.binding.briefInfo.playGameNameText.text = item.displayName ?: ""
-                helper.binding.briefInfo.multiGameRattingText.text = item.gameInfo.rating.toString()
-                helper.binding.briefInfo.appSizeText.setTextOrHide(
-                     item.gameInfo.fileSize.formatSizeCeil())
+                helper.binding.briefInfo.tvPlayGameName.text = item.displayName ?: ""
+                helper.binding.briefInfo.tvMultiGameRatting.text = item.gameInfo.rating.toString()
+                helper.binding.briefInfo.tvAppSize.setTextOrHide(
+                     CommentUiHelper.formatSizeCeil(item.gameInfo.fileSize))
                 // The text shows the raw rating, while the rating view gets half of it: 9.0 is
                 // shown and 4.5 is set.
-                helper.binding.briefInfo.rattingView.setRating( item.gameInfo.rating/2 )
+                helper.binding.briefInfo.ratting.setRating( item.gameInfo.rating/2 )
             }
             is RelatedViewHolder -> {
                 helper.bindingAdapterPosition

@@ -3,12 +3,13 @@ package app.search
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import com.meta.box.ui.search.SearchHistoryFragment
+import android.widget.TextView
 import com.meta.box.ui.view.LabelsView
 
 class HistoryTagClickListener(
     private val fragment: SearchHistoryFragment
 ) : LabelsView.OnLabelClickListener {
-    override fun onLabelClick(position: Int, view: Any?) {
+    override fun onLabelClick(label: TextView, view: Any?, position: Int) {
         // The payload is the keyword string itself; any other payload is ignored.
         if (view is String) {
             // Source code 4 here, against 3 for hot tags; unlike hot tags, nothing is written to

@@ -2,29 +2,26 @@ package app.search
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.viewbinding.ViewBinding
 import app.ui.base.BaseBindingAdapter
 import app.ui.base.ViewBindingHolder
 import app.viewbinding.NumberWordBinding
 import com.meta.box.R
 import com.meta.box.data.model.search.SearchTag
 
-class HotWordAdapter : BaseBindingAdapter(null) {
+class HotWordAdapter : BaseBindingAdapter<SearchTag, NumberWordBinding>(null) {
 
-    override fun createViewBinding(parent: ViewGroup, viewType: Int): ViewBinding =
+    override fun createViewBinding(parent: ViewGroup, viewType: Int): NumberWordBinding =
         NumberWordBinding.bind(
             LayoutInflater.from(parent.context).inflate(R.layout.item_search_hot_word_layout, parent, false)
         )
 
-    override fun convert(helper: ViewBindingHolder, item: Any?) {
-        // A null item or one that is not a SearchTag throws ClassCastException.
-        item as SearchTag
+    override fun convert(helper: ViewBindingHolder<NumberWordBinding>, item: SearchTag) {
         val value = item.id.toString()
-        (helper.binding as NumberWordBinding).tvNumber.text = if (item.id <= 3) {
+        helper.binding.tvNumber.text = if (item.id <= 3) {
             SearchHighlightUtil.highlight(value, value)
         } else {
             item.id.toString()
         }
-        (helper.binding as NumberWordBinding).tvWord.text = item.keyword
+        helper.binding.tvWord.text = item.keyword
     }
 }

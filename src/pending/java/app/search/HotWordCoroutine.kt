@@ -1,6 +1,7 @@
 package app.search
 
 import com.meta.box.data.model.search.SearchTagData
+import com.meta.box.ui.search.getUgcHotSearchFlow
 import kotlinx.coroutines.flow.flow
 
 /**
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.flow
  */
 internal suspend fun loadHotWord(scope: String, viewModel: SearchViewModel) {
     val flow = if (scope == "ugc") {
-        flow<SearchTagData?> { ugcHotSearchFlow(viewModel) }
+        viewModel.getUgcHotSearchFlow()
     } else {
         flow<SearchTagData?> { emitNormalHotSearch(viewModel) }
     }

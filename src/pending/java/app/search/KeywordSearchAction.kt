@@ -13,6 +13,6 @@ class KeywordSearchAction(
         if (viewModel.viewModel.currentWord.isNullOrEmpty()) {
             return
         }
-        viewModel.loadSearchResults(firstLoad = true)
+        viewModel.loadData(true)
     }
 }

@@ -18,7 +18,7 @@ class NetworkRetryAction(
         if (!AppContext.isNetworkAvailable()) {
             viewModel.showToastRes(R.string.net_unavailable)
         } else {
-            viewModel.loadSearchResults(firstLoad = true)
+            viewModel.loadData(true)
         }
     }
 }

@@ -13,11 +13,11 @@ class RelatedWordFetcher(
         val kw = keyword ?: return
         viewModel.metaRepository.searchRelatedWords(
             kw,
-            viewModel.commonParamsProvider.sessionStartTime.toString(),
+            viewModel.commonParamsProvider.timestamp.toString(),
             viewModel.commonParamsProvider.brandModel,
-            viewModel.commonParamsProvider.deviceBrand,
-            viewModel.commonParamsProvider.deviceModel,
-            viewModel.commonParamsProvider.getOsVersionInfo(),
+            viewModel.commonParamsProvider.brand,
+            viewModel.commonParamsProvider.model,
+            viewModel.commonParamsProvider.osVersion,
         ).collect(RelatedWordCollector(viewModel, kw))
     }
 

@@ -23,11 +23,11 @@ class SearchFetcher(
     suspend fun fetch() {
         viewModel.metaRepository.searchGames(
             keyword, page,
-            viewModel.commonParamsProvider.sessionStartTime.toString(),
+            viewModel.commonParamsProvider.timestamp.toString(),
             viewModel.commonParamsProvider.brandModel,
-            viewModel.commonParamsProvider.deviceBrand,
-            viewModel.commonParamsProvider.deviceModel,
-            viewModel.commonParamsProvider.getOsVersionInfo()
+            viewModel.commonParamsProvider.brand,
+            viewModel.commonParamsProvider.model,
+            viewModel.commonParamsProvider.osVersion
         ).collect(SearchResultCollector(refresh, viewModel, page, keyword, searchType, sourceId))
     }
 

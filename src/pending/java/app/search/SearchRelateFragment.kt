@@ -3,9 +3,7 @@ package app.search
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.community.addgame.ChildClickRouter
 import app.ui.base.BaseFragment
 import app.viewbinding.RecyclerListBinding
 import app.viewbinding.property.FragmentViewBindingProperty
@@ -33,14 +31,9 @@ class SearchRelateFragment : BaseFragment() {
      * Scoped to the parent's ViewModelStore, so this reads the same SearchViewModel the host fills
      * with related words rather than a separate empty instance.
      */
-    private val viewModel : SearchViewModel by createViewModelLazy(
+    val viewModel : SearchViewModel by createViewModelLazy(
         SearchViewModel::class,
         { owner.viewModelStore },                                   // ★ 父 Fragment 的 Store
-        extrasProducer = {
-            (owner as? HasDefaultViewModelProviderFactory)
-                ?.defaultViewModelCreationExtras
-                ?: CreationExtras.Empty
-        },
         factoryProducer = {
             // ① 宿主若提供自定义 Factory 先用
             (owner as? HasDefaultViewModelProviderFactory)
@@ -67,7 +60,7 @@ class SearchRelateFragment : BaseFragment() {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
 
-        adapter.onItemChildClickListener = ChildClickRouter(this, 3)
+        adapter.setOnItemClickListener(ChildClickRouter(this, 3))
 
         viewModel.relatedWordResultsView.observe(viewLifecycleOwner, LiveDataObserver(9, SearchGameListObserver(this)))
     }

@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.viewbinding.ViewBinding
-import app.ext.createViewBinding
-import app.format.formatSizeCeil
-import app.image.RoundedCornersTransform
+import android.view.LayoutInflater
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
+import kotlinx.coroutines.semaphore.CommentUiHelper
 import app.ui.base.BaseBindingViewHolder
 import app.ui.base.BaseMultipleAdapter
 import com.bumptech.glide.Glide
@@ -23,7 +23,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule
  * stands.
  */
 class SearchResultAdapter : BaseMultipleAdapter<SearchGameDisplayInfo, BaseViewHolder>(
-        DIFF_CALLBACK, 2
+        DIFF_CALLBACK
     ), LoadMoreModule {
 
     companion object {
@@ -87,9 +87,9 @@ class SearchResultAdapter : BaseMultipleAdapter<SearchGameDisplayInfo, BaseViewH
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         // Type 1 uses the four layout. Every other type falls through to the third layout.
         return if (viewType == 1) {
-            FourLayoutViewHolder(parent.createViewBinding(FourLayoutBindingInflater))
+            FourLayoutViewHolder(FourLayoutBindingInflater(LayoutInflater.from(parent.context), parent, false))
         } else {
-            ThirdLayoutViewHolder(parent.createViewBinding(ThirdLayoutBindingInflater))
+            ThirdLayoutViewHolder(ThirdLayoutBindingInflater(LayoutInflater.from(parent.context), parent, false))
         }
     }
 
@@ -122,7 +122,7 @@ class SearchResultAdapter : BaseMultipleAdapter<SearchGameDisplayInfo, BaseViewH
             // A null displayName shows an empty title.
             tvTitle.text = item.displayName ?: ""
             tvScore.text = item.gameInfo.rating.toString()
-            tvAppSize.text = item.gameInfo.fileSize.formatSizeCeil()
+            tvAppSize.text = CommentUiHelper.formatSizeCeil(item.gameInfo.fileSize)
             // The star bar gets half of the rating, so a rating of 8 shows 4 stars.
             ratingBar.rating = item.gameInfo.rating / 2
             tvWordTag.text = item.displayTag

@@ -3,8 +3,7 @@ package app.search
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.common.LoadStatus
-import app.community.addgame.FragmentChildClickDispatcher
+import app.result.RecommendState
 import logging.Logger2
 import app.ui.base.BaseFragment
 import app.util6.AppContext
@@ -16,7 +15,7 @@ import com.meta.box.data.base.LoadType
 import com.meta.box.data.model.search.SearchGameDisplayInfo
 import com.meta.box.data.model.search.SearchGameInfo
 import com.meta.box.function.analytics.resid.ResIdBean
-import com.meta.box.util.extension.loadStateAsNone
+import com.meta.box.ui.view.LoadingView
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 
 class SearchResultFragment : BaseFragment() {
@@ -41,7 +40,7 @@ class SearchResultFragment : BaseFragment() {
      */
     var recommendVisible: Boolean = false
 
-    override fun isFirstPage(): Boolean {
+    fun isFirstPage(): Boolean {
         return false
     }
 
@@ -55,15 +54,15 @@ class SearchResultFragment : BaseFragment() {
 
     override fun initView() {
         binding.llRecommend.setVisibilityAnimatedPartial(recommendVisible)
-        adapter.setChildClickDispatcher(FragmentChildClickDispatcher(this))
+        adapter.setOnItemClickListener(FragmentChildClickDispatcher(this))
         binding.loading.setNetErrorClickListener(KeywordSearchAction(this))
         binding.loading.setRetryClickListener(NetworkRetryAction(this))
         binding.resultList.layoutManager = LinearLayoutManager(requireContext())
         binding.resultList.adapter = adapter
         adapter.loadMoreModule.isAutoLoadMore = true
-        binding.loading.loadStateAsNone(true)
+        binding.loading.hide()
         adapter.loadMoreModule.setOnLoadMoreListener { loadData(false) }
-        adapter.onItemAttachedListener = ItemAttachedListener(this)
+        adapter.onItemAttachedListener = GameExposureReporter(this)
 
         val owner = viewLifecycleOwner
         viewModel.searchResultsView.observe(owner) {
@@ -106,36 +105,36 @@ class SearchResultFragment : BaseFragment() {
     }
 
     private suspend fun applyLoadState(
-        status: LoadStatus,
+        status: RecommendState,
         data: List<SearchGameDisplayInfo>?,
     ) {
         when (status.status) {
             // A new search clears old results and hides recommendations before showing the
             // spinner.
             LoadType.Loading -> {
-                binding.loading.showLoading(animated = true)
+                binding.loading.showLoading(animation = true)
                 binding.loading.setVisibilityAnimatedPartial()
                 setRecommendVisible(false)
                 adapter.setList(null)
             }
             LoadType.LoadMore -> {
                 if (data != null) {
-                    adapter.submitData(data, refresh = false)
+                    adapter.submitData(data, isReset = false)
                 }
                 adapter.loadMoreModule.loadMoreComplete()
             }
             LoadType.End -> {
-                binding.loading.loadStateAsNone(true)
+                binding.loading.hide()
                 if (data != null) {
                     if (data.isEmpty()) {
                         showEmptyState()
                     } else {
-                        adapter.submitData(data, refresh = true)
+                        adapter.submitData(data, isReset = true)
                     }
                 } else {
                     // With no new data, the empty state only appears if nothing from earlier pages
                     // is already shown.
-                    if (adapter.dataList.isEmpty()) {
+                    if (adapter.data.isEmpty()) {
                         showEmptyState()
                     }
                 }
@@ -146,13 +145,13 @@ class SearchResultFragment : BaseFragment() {
                 // A failure with data keeps the partial page and marks only the load-more as
                 // failed. Without data it shows a full-page error instead.
                 if (data != null) {
-                    adapter.submitData(data, refresh = false)
+                    adapter.submitData(data, isReset = false)
                     adapter.loadMoreModule.loadMoreFail()
                 } else {
                     setRecommendVisible(false)
                     binding.loading.setVisibilityAnimatedPartial()
                     if (AppContext.isNetworkAvailable()) {
-                        binding.loading.showLoadingFailed()
+                        LoadingView.showLoadingFailed(binding.loading)
                     } else {
                         ToastUtil2.showToastRes(R.string.net_unavailable)
                         binding.loading.showNoNetwork()
@@ -160,7 +159,7 @@ class SearchResultFragment : BaseFragment() {
                 }
             }
             LoadType.Refresh -> {
-                binding.loading.loadStateAsNone(true)
+                binding.loading.hide()
                 adapter.loadMoreModule.loadMoreComplete()
                 // A null or empty refresh still shows a toast. An empty list still replaces the
                 // current rows.
@@ -168,7 +167,7 @@ class SearchResultFragment : BaseFragment() {
                     ToastUtil2.showToastRes(R.string.not_found_game)
                 }
                 if (data != null) {
-                    adapter.submitData(data, refresh = true)
+                    adapter.submitData(data, isReset = true)
                 }
             }
             else -> {
@@ -181,9 +180,9 @@ class SearchResultFragment : BaseFragment() {
             return
         }
         // Recommendations replace the result rows, and load-more is ended so they are not paged.
-        adapter.submitData(result, refresh = true)
+        adapter.submitData(result, isReset = true)
         setRecommendVisible(true)
-        binding.loading.loadStateAsNone(true)
+        binding.loading.hide()
         adapter.loadMoreModule.loadMoreEnd(false)
     }
 

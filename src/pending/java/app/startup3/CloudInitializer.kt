@@ -13,19 +13,18 @@ import app.im.ConversationListener
 import app.im.GameImHelper
 import app.im.ImConnectStatusListener
 import app.im.ImMessageHandler
-import app.im.InitSdkCoroutine
+import app.im.initSdkCoroutine
 import app.im.MgsHostReceiveEventHelper
 import app.im.kit.ImKit
 import app.messaging.tencent.TencentIm
 import app.im.provider.ImageMessageProvider
 import app.im.provider.InformationMessageItemProvider
 import app.im.provider.TextMessageItemProvider
-import app.im.provider.UgcMessageItemProvider
+import app.im.provider.UgcGameCardMessageItemProvider
 import app.im.provider.UnknownMessageItemProvider
 import app.im.render.MessageRendererRegistry
 import app.receivers.TrackerService
 import app.startup.StartupProject
-import app.util4.CommonUtils
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import com.ly123.tes.mgs.metacloud.MetaCloud
@@ -94,19 +93,16 @@ internal class CloudInitializer(
                 )
             )
 
-            interactor.accountInteractor.accountLiveData().observeForever(interactor.accountObserver)
+            interactor.accountInteractor.userInfoData.observeForever(interactor.accountObserver)
 
             // With the toggle on, this listener and the ConversationListener below are both
             // registered.
             cloud.registerConversationListener(interactor.conversationListener)
         }
         // SDK init is launched asynchronously, and the registrations after it do not wait for it.
-        GlobalScope.launch(
-            block = InitSdkCoroutine(
-                application,
-                null
-            )
-        )
+        GlobalScope.launch {
+            initSdkCoroutine(application)
+        }
 
         CpEventBus.register(GameImHelper)
 
@@ -132,7 +128,7 @@ internal class CloudInitializer(
 
 
         cloud.registerMessageType(
-            CommonUtils.listFromArgs(
+            listOf(
                 TextMessage::class.java,
                 ImageMessage::class.java,
                 UnknownMessage::class.java,
@@ -199,8 +195,7 @@ internal class CloudInitializer(
         // When family photo is disabled, its four renderers and the "send_match_ask" and
         // "unread_match_ask_count" parsers are not registered here.
         if (
-            (koinApplication.container.rootScope
-                .resolve(null, RalviLiaInteractor::class, null) as RalviLiaInteractor)
+            koinApplication.koin.get<RalviLiaInteractor>()
                 .isEnabled()
         ) {
 
@@ -276,7 +271,7 @@ internal class CloudInitializer(
             MessageRendererRegistry
                 .getInstance()
                 .register(
-                    UgcMessageItemProvider()
+                    UgcGameCardMessageItemProvider()
                 )
         }
 

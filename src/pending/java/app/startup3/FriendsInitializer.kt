@@ -2,15 +2,15 @@ package app.startup3
 
 import app.elvotec.CpEventBus
 import app.di.InteractorHolder
-import app.friend.FollowListFromCache
+import app.friend.refreshFollowListFromCache
 import app.friend.FriendBiz
-import app.friend.FriendListFromCache
-import app.friend.HandleFriendAskCmdRef
-import app.friend.HandleFriendAskMessage
-import app.friend.HandleFriendRelationRef
-import app.friend.HandleFriendRelationUpdate
-import app.friend.HandleFriendStatusRef
-import app.friend.HandleFriendStatusUpdate
+import app.friend.refreshFriendListFromCache
+import app.friend.handleFriendAskCmdRef
+import app.friend.handleFriendAskMessage
+import app.friend.handleFriendRelationRef
+import app.friend.handleFriendRelationUpdate
+import app.friend.handleFriendStatusRef
+import app.friend.handleFriendStatusUpdate
 import app.startup.StartupProject
 import command.CommandMessageRegistry
 import com.google.gson.reflect.TypeToken
@@ -49,68 +49,50 @@ class FriendsInitializer(private val hostContext:StartupProject) : () -> Unit {
             FriendBiz.repository = FriendRepository(retrofit.create(FriendApi::class.java), FriendStorage())
             // Each branch must pair its parsers with listeners of the same model types.
             if (CompatibleLevel.V2 == CompatibleLevel.V1) {
-                CommandMessageRegistry.addParser(
-                    "unread_ask_count",
-                    CommandMessageRegistry.ClassMessageParser(FriendAskMessage::class.java)
-                )
-                CommandMessageRegistry.addParser(
-                    "update_friend_status",
-                    CommandMessageRegistry.ClassMessageParser(FriendStatusUpdateMessage::class.java)
-                )
-                CommandMessageRegistry.addParser(
-                    "update_friend",
-                    CommandMessageRegistry.ClassMessageParser(FriendRelationUpdateMessage::class.java)
-                )
+                CommandMessageRegistry.parsers["unread_ask_count"] = CommandMessageRegistry.ClassMessageParser(FriendAskMessage::class.java)
+                CommandMessageRegistry.parsers["update_friend_status"] = CommandMessageRegistry.ClassMessageParser(FriendStatusUpdateMessage::class.java)
+                CommandMessageRegistry.parsers["update_friend"] = CommandMessageRegistry.ClassMessageParser(FriendRelationUpdateMessage::class.java)
             } else {
                 // The command key picks the model type; the listener for that type must be
                 // registered below, so changing a class here means changing the matching TypeToken
                 // too.
-                CommandMessageRegistry.addParser(
-                    "unread_ask_count",
-                    FriendBiz.JsonContentParser(UnreadAskCount::class.java)
-                )
-                CommandMessageRegistry.addParser(
-                    "update_friend_status",
-                    FriendBiz.JsonContentParser(FriendStatefulInfo::class.java)
-                )
-                CommandMessageRegistry.addParser(
-                    "update_friend",
-                    FriendBiz.JsonContentParser(FriendRelationInfo::class.java)
-                )
+                CommandMessageRegistry.parsers["unread_ask_count"] = FriendBiz.JsonContentParser(UnreadAskCount::class.java)
+                CommandMessageRegistry.parsers["update_friend_status"] = FriendBiz.JsonContentParser(FriendStatefulInfo::class.java)
+                CommandMessageRegistry.parsers["update_friend"] = FriendBiz.JsonContentParser(FriendRelationInfo::class.java)
             }
             if (CompatibleLevel.V2 == CompatibleLevel.V1) {
                 // The anonymous TypeToken subclass keeps the full type that listeners are looked
                 // up by.
-                CommandMessageRegistry.addListener(object : TypeToken<FriendAskMessage>() {}.type, HandleFriendAskMessage())
+                CommandMessageRegistry.addListener(object : TypeToken<FriendAskMessage>() {}.type, { message: FriendAskMessage -> FriendBiz.handleFriendAskMessage(message) })
                 CommandMessageRegistry.addListener(
                     object : TypeToken<FriendStatusUpdateMessage>() {}.type,
-                    HandleFriendStatusUpdate()
+                    { message: FriendStatusUpdateMessage -> FriendBiz.handleFriendStatusUpdate(message) }
                 )
                 CommandMessageRegistry.addListener(
                     object : TypeToken<FriendRelationUpdateMessage>() {}.type,
-                    HandleFriendRelationUpdate()
+                    { message: FriendRelationUpdateMessage -> FriendBiz.handleFriendRelationUpdate(message) }
                 )
             } else {
                 CommandMessageRegistry.addListener(
                     object : TypeToken<UnreadAskCount>() {}.type,
-                    HandleFriendAskCmdRef(FriendBiz)
+                    handleFriendAskCmdRef
                 )
                 CommandMessageRegistry.addListener(
                     object : TypeToken<FriendStatefulInfo>() {}.type,
-                    HandleFriendStatusRef(FriendBiz)
+                    handleFriendStatusRef
                 )
                 CommandMessageRegistry.addListener(
                     object : TypeToken<FriendRelationInfo>() {}.type,
-                    HandleFriendRelationRef(FriendBiz)
+                    handleFriendRelationRef
                 )
             }
             // Cache loads run asynchronously on IO, so this method returns before the friend and
             // follow lists are filled.
             FriendBiz.service.value.launch(Dispatchers.IO) {
-                FriendListFromCache(true).invoke()
+                FriendBiz.refreshFriendListFromCache(true)
             }
             FriendBiz.service.value.launch(Dispatchers.IO) {
-                FollowListFromCache(true).invoke()
+                FriendBiz.refreshFollowListFromCache(true)
             }
             // enabled is set only after all parsers and listeners are registered.
             FriendBiz.enabled.compareAndSet(false, true)

@@ -118,7 +118,7 @@ abstract class BaseMessageAdapter<T>(@Suppress("UNUSED_PARAMETER") reserved: Int
         if (tag != null) {
             // hide() collapses the content, both time labels and both portrait areas. The
             // direction branches below can still make a portrait area visible again.
-            if (tag.hide()) {
+            if (tag.hide) {
                 holder.contentContainer?.setVisibility(View.GONE)
                 holder.nameView?.setVisibility(View.GONE)
                 holder.timeView?.setVisibility(View.GONE)
@@ -127,7 +127,7 @@ abstract class BaseMessageAdapter<T>(@Suppress("UNUSED_PARAMETER") reserved: Int
             } else {
                 holder.contentContainer?.setVisibility(View.VISIBLE)
             }
-            if (tag.showWarning()) {
+            if (tag.showWarning) {
                 holder.errorIcon?.setVisibility(View.VISIBLE)
             } else {
                 holder.errorIcon?.setVisibility(View.GONE)
@@ -135,7 +135,7 @@ abstract class BaseMessageAdapter<T>(@Suppress("UNUSED_PARAMETER") reserved: Int
             // Sent messages put the portrait on the right and hide the left side. footer is shown
             // only when the current user has a chat-bubble nineBit URL.
             if (message.messageDirection == Message.MessageDirection.SEND) {
-                if (tag.showPortrait() && tag.showSenderPortrait()) {
+                if (tag.showPortrait && tag.showSenderPortrait) {
                     holder.rightLayout?.setVisibility(View.VISIBLE)
                     val userInfo = UserInfoCache.currentUserInfo
                     val dressUrl = userInfo?.dressUseOther?.chatBubbleUse?.nineBit
@@ -151,7 +151,7 @@ abstract class BaseMessageAdapter<T>(@Suppress("UNUSED_PARAMETER") reserved: Int
 
                 // Centered messages also get a transparent content background. Aligned messages
                 // keep theirs.
-                if (!tag.centerInHorizontal()) {
+                if (!tag.centerInHorizontal) {
                     holder.bubbleContainer?.let { MessageAdapter.setGravity(Gravity.RIGHT, it) }
                     holder.contentContainer?.contentView?.let {
                         (it.layoutParams as FrameLayout.LayoutParams).gravity = Gravity.RIGHT or Gravity.CENTER_VERTICAL
@@ -170,7 +170,7 @@ abstract class BaseMessageAdapter<T>(@Suppress("UNUSED_PARAMETER") reserved: Int
                 // other status hides both indicators.
                 if (message.sentStatus == Message.SentStatus.SENDING) {
                     holder.errorIcon?.setVisibility(View.GONE)
-                    if (tag.showProgress()) {
+                    if (tag.showProgress) {
                         holder.progressBar?.setVisibility(View.VISIBLE)
                     } else {
                         holder.progressBar?.setVisibility(View.GONE)
@@ -188,7 +188,7 @@ abstract class BaseMessageAdapter<T>(@Suppress("UNUSED_PARAMETER") reserved: Int
                         holder.errorIcon?.setVisibility(View.GONE)
                     } else {
                         holder.progressBar?.setVisibility(View.GONE)
-                        if (tag.showWarning()) {
+                        if (tag.showWarning) {
                             holder.errorIcon?.setVisibility(View.VISIBLE)
                         }
                     }
@@ -201,7 +201,7 @@ abstract class BaseMessageAdapter<T>(@Suppress("UNUSED_PARAMETER") reserved: Int
             } else {
                 // Received messages look up the sender profile by targetId and use divider, not
                 // footer, for the bubble decoration.
-                if (tag.showPortrait() && tag.showReceiverPortrait()) {
+                if (tag.showPortrait && tag.showReceiverPortrait) {
                     holder.leftLayout?.setVisibility(View.VISIBLE)
                     val userInfo = UserInfoCache.getUserInfo(message.targetId)
                     val dressUrl = userInfo?.dressUseOther?.chatBubbleUse?.nineBit
@@ -215,7 +215,7 @@ abstract class BaseMessageAdapter<T>(@Suppress("UNUSED_PARAMETER") reserved: Int
                 }
                 holder.rightLayout?.setVisibility(View.GONE)
 
-                if (!tag.centerInHorizontal()) {
+                if (!tag.centerInHorizontal) {
                     holder.bubbleContainer?.let { MessageAdapter.setGravity(Gravity.LEFT, it) }
                     holder.contentContainer?.contentView?.let {
                         (it.layoutParams as FrameLayout.LayoutParams).gravity = Gravity.LEFT or Gravity.CENTER_VERTICAL
@@ -242,9 +242,9 @@ abstract class BaseMessageAdapter<T>(@Suppress("UNUSED_PARAMETER") reserved: Int
                     // portraitUri may be null. The placeholder resource id is then loaded instead,
                     // which is why the variable is typed Any.
                     currentUserInfo = currentUserInfo ?: R.drawable.placeholder_corner_360
-                    Glide.with(holder.statusView!!.context).b().load(currentUserInfo)
-                        .h(R.drawable.placeholder_corner_360)
-                        .l(R.drawable.placeholder_corner_360).c().into(holder.statusView!!)
+                    Glide.with(holder.statusView!!.context).asBitmap().load(currentUserInfo)
+                        .placeholder(R.drawable.placeholder_corner_360)
+                        .error(R.drawable.placeholder_corner_360).circleCrop().into(holder.statusView!!)
                     // right dress
                     val dressUrl = userInfo?.dressUseOther?.portraitFrameUse?.frameUrl
                     if (dressUrl.isNullOrEmpty()) {
@@ -264,14 +264,14 @@ abstract class BaseMessageAdapter<T>(@Suppress("UNUSED_PARAMETER") reserved: Int
                     if (currentUserInfo == null) {
                         Glide.with(holder.avatarView!!.context)
                             .load(R.drawable.placeholder_corner_360)
-                            .l(R.drawable.placeholder_corner_360).c().into(holder.avatarView!!)
+                            .error(R.drawable.placeholder_corner_360).circleCrop().into(holder.avatarView!!)
                         holder.playIcon?.setVisibility(View.GONE)
                     } else {
                         val currentCircleUserInfo: Any =
                             currentUserInfo.portraitUri ?: R.drawable.placeholder_corner_360
                         // load left head
-                        Glide.with(holder.avatarView!!.context).b().load(currentCircleUserInfo)
-                            .l(R.drawable.placeholder_corner_360).c()
+                        Glide.with(holder.avatarView!!.context).asBitmap().load(currentCircleUserInfo)
+                            .error(R.drawable.placeholder_corner_360).circleCrop()
                             .into(holder.avatarView!!)
                         // left dress
                         val dressUrl = currentUserInfo.dressUseOther?.portraitFrameUse?.frameUrl
@@ -296,7 +296,7 @@ abstract class BaseMessageAdapter<T>(@Suppress("UNUSED_PARAMETER") reserved: Int
             // The timestamp is hidden when the tag hides the row or when enabled is set. Otherwise
             // visibility depends on the neighbouring message.
             var showTime = true
-            if (tag.hide()) {
+            if (tag.hide) {
                 showTime = false
             } else if (self.enabled) {
                 showTime = false

@@ -2,12 +2,10 @@ package app.chat.settings;
 
 import android.widget.CompoundButton;
 
-import com.meta.box.ui.im.chatsetting.ChatSettingFragment;
 import com.meta.pandora.data.entity.Event;
 
 import app.analytics.EventCatalog;
 import app.analytics.EventTracker;
-import kotlin.reflect.KProperty;
 import kotlin.Pair;
 
 /**
@@ -17,7 +15,6 @@ import kotlin.Pair;
 public final class ChatSettingToggleListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        KProperty<Object>[] delegatedProperties = ChatSettingFragment.$$delegatedProperties;
         EventTracker eventTracker = EventTracker.INSTANCE;
         Event event = EventCatalog.EVENT_SLOT_Y2_UPPER;
         Pair[] params = new Pair[1];

@@ -15,6 +15,6 @@ public final class FragmentBackPressCallback extends OnBackPressedCallback {
 
     @Override
     public final void handleOnBackPressed() {
-        ChatSettingFragment.navigateBack(this.fragment, false);
+        ChatSettingFragment.finishWithResult(this.fragment, false);
     }
 }

@@ -13,12 +13,12 @@ class GetConversationTopStateCoroutine(private val viewModel: ChatSettingViewMod
             GetConversationTopStateCallback(viewModel)
         ))
     }
+}
 
-    private class GetConversationTopStateCallback(private val viewModel: ChatSettingViewModel) : Function1<Boolean, Unit> {
-        override fun invoke(top: Boolean) {
-            // The result goes to listeners through the dispatcher on the main thread, not through
-            // imUpdateLiveData.
-            viewModel.dispatcher.dispatchOnMainThread(ConversationTopDispatch(top))
-        }
+class GetConversationTopStateCallback(private val viewModel: ChatSettingViewModel) : Function1<Boolean, Unit> {
+    override fun invoke(top: Boolean) {
+        // The result goes to listeners through the dispatcher on the main thread, not through
+        // imUpdateLiveData.
+        viewModel.dispatcher.runOnMainThread(ConversationTopDispatch(top))
     }
 }

@@ -1,8 +1,8 @@
 package app.chat.settings
 
-import chatsetting.ChatSettingViewModel.Status.GetUserInfoFailed
-import chatsetting.ChatSettingViewModel.Status.GetUserInfoSuccess
-import chatsetting.ChatSettingViewModel.Status.Start
+import app.chat.settings.ChatSettingViewModel.Status.GetUserInfoFailed
+import app.chat.settings.ChatSettingViewModel.Status.GetUserInfoSuccess
+import app.chat.settings.ChatSettingViewModel.Status.Start
 
 class GetUserInfoCoroutine(private val viewModel: ChatSettingViewModel, private val uuid: String?) {
 

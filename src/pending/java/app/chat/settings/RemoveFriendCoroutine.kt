@@ -1,8 +1,8 @@
 package app.chat.settings
 
-import chatsetting.ChatSettingViewModel.Status.DeleteFriendSuccess
-import chatsetting.ChatSettingViewModel.Status.Failed
-import chatsetting.ChatSettingViewModel.Status.Start
+import app.chat.settings.ChatSettingViewModel.Status.DeleteFriendSuccess
+import app.chat.settings.ChatSettingViewModel.Status.Failed
+import app.chat.settings.ChatSettingViewModel.Status.Start
 import com.ly123.tes.mgs.metacloud.model.Conversation
 import app.friend.FriendBiz
 

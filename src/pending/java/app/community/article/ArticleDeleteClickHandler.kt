@@ -25,13 +25,13 @@ class ArticleDeleteClickHandler(
     override fun invoke(it: SimpleListData) {
         when {
             it == clearTrigger -> {
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 viewModel.viewModelScope.launch {
                     // Only a successful lookup posts Pair(true, data), which ForbidStatusHandler
                     // acts on; a failure posts nothing.
                     val numberResult = viewModel.metaRepository.getForbidStatus()
                     if (numberResult.isSuccess) {
-                        viewModel._forbidStatusData.value = Pair(true, numberResult.data)
+                        viewModel.forbidStatusData.value = Pair(true, numberResult.data)
                     }
                 }
             }

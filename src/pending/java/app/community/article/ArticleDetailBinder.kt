@@ -13,28 +13,28 @@ class ArticleDetailBinder(
 
     override fun invoke(articleDetail: ArticleDetailBean?) {
         Timber.d("")
-        fragment.binding3.ivMoreBtn.isVisible = articleDetail != null
+        fragment.binding.moreButton.isVisible = articleDetail != null
         if (articleDetail == null) {
-            fragment.binding3.loadingView.showLoadingFailed()
+            fragment.binding.loadingView.showLoadingFailed()
         } else {
-            fragment.binding3.loadingView.hide()
+            fragment.binding.loadingView.hide()
             ArticleViewHelper.updateLikeButton(
                 fragment.requireContext(),
-                fragment.binding3.lavLikeCount,
-                fragment.binding3.ivArticleLike,
-                fragment.binding3.tvArticleLikeCount,
+                fragment.binding.likeCountAnim,
+                fragment.binding.articleLike,
+                fragment.binding.likeCount,
                 articleDetail.likeCount,
                 animate = false,
                 articleDetail.isLike == 1,
             )
             if (articleDetail.likeCount <= 0) {
-                fragment.binding3.tvArticleLikeCount.text =
+                fragment.binding.likeCount.text =
                     fragment.requireContext().getString(R.string.article_like)
             }
-            if (!fragment.firstLoad && fragment.adapter2.javaClass != null) {}
+            if (!fragment.firstLoad && fragment.adapter.javaClass != null) {}
             fragment.updateCommentCount()
             if (!fragment.firstLoad) {
-                val adapter = fragment.adapter2
+                val adapter = fragment.adapter
                 val index = adapter.data.indexOfFirst { it.itemType == 10 }
                 if (index != -1) {
                     adapter.notifyItemRangeChanged(0, index + 1)

@@ -45,6 +45,7 @@ import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.util.GsonUtil
 import com.meta.box.util.extension.collectIn
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlin.math.ceil
@@ -80,8 +81,16 @@ class ArticleDetailViewModel(
 
     val gameListFlow: MutableStateFlow<List<SimpleEvreTroInfo>> = MutableStateFlow(emptyList())
 
-    val likeStateData: MutableLiveData<Pair<String, Int>> = MutableLiveData()
-    val likeStateLiveData: MutableLiveData<Pair<String, Int>> = likeStateData
+    /** The message and code of a failed article load; null once the article loaded. */
+    val likeStateData: MutableLiveData<Pair<String?, Int?>?> = MutableLiveData()
+    val likeStateLiveData: MutableLiveData<Pair<String?, Int?>?> = likeStateData
+
+    /** The result of deleting this article: true once it is deleted. */
+    val deleteResultData: MutableLiveData<Boolean?> = MutableLiveData()
+    val deleteResultLiveData: MutableLiveData<Boolean?> = deleteResultData
+
+    /** Set when the reply dialog should open the input for the reply it jumps to. */
+    var hasPendingRequest = false
 
     /** 已点赞的评论 id */
     val starCommentIdsData: MutableLiveData<HashSet<String>> = MutableLiveData()
@@ -151,14 +160,14 @@ class ArticleDetailViewModel(
                             contentArticleBean.articleContentBean.game?.gameId == t.id.gid.toString() -> {
                             // Matching items are replaced in place with copies, and their indices
                             // are gathered for one range update.
-                            mutableData[index] = contentArticleBean.copy(gameStatus = t)
+                            mutableData[index] = contentArticleBean.copy(downloadButtonUIState = t)
                             index
                         }
 
                         contentArticleBean is ContentFixedGameModel -> {
                             val item = contentArticleBean.gameList.find { it.gameId == t.id.gid }
                             if (item != null) {
-                                mutableData[index] = contentArticleBean.copy(gameStatus = t)
+                                mutableData[index] = contentArticleBean.copy(downloadButtonUIState = t)
                                 index
                             } else {
                                 null
@@ -192,14 +201,14 @@ class ArticleDetailViewModel(
                         when {
                             contentArticleBean is ContentGameModel &&
                                 contentArticleBean.articleContentBean.game?.gameId == t.id.gid.toString() -> {
-                                mutableData[index] = contentArticleBean.copy(downloadStatus = t)
+                                mutableData[index] = contentArticleBean.copy(updateButtonUIState = t)
                                 index
                             }
 
                             contentArticleBean is ContentFixedGameModel -> {
                                 val item = contentArticleBean.gameList.find { it.gameId == t.id.gid }
                                 if (item != null) {
-                                    mutableData[index] = contentArticleBean.copy(downloadStatus = t)
+                                    mutableData[index] = contentArticleBean.copy(updateButtonUIState = t)
                                     index
                                 } else {
                                     null
@@ -242,8 +251,8 @@ class ArticleDetailViewModel(
                     if (index == -1) {
                         val articleContentBean = ArticleContentBean()
                         model = ContentFixedGameModel(
-                            articleContentBean = articleContentBean,
-                            circleIcon = articleDetailData.value?.prireNixIcon,
+                            item = articleContentBean,
+                            prireNixIcon = articleDetailData.value?.prireNixIcon,
                             gameList = t
                         )
                         //插入到评论信息 item 之前
@@ -383,20 +392,20 @@ class ArticleDetailViewModel(
         commentId: String? = null
     ): Reply {
         return Reply(
-            replyId,
-            content,
-            nickname,
-            avatar,
-            uuid,
-            System.currentTimeMillis(),
-            false,
-            replyUuid,
-            replyNickname,
-            replyContent,
-            null,
-            null,
-            commentId,
-            false
+            replyId = replyId ?: "",
+            uuid = uuid ?: "",
+            username = nickname,
+            avatar = avatar,
+            content = content ?: "",
+            replyTime = System.currentTimeMillis(),
+            official = false,
+            repliedId = null,
+            repliedName = replyNickname,
+            repliedUuid = replyUuid,
+            userInfo = null,
+            labelInfo = null,
+            commentId = commentId,
+            isFold = false
         )
     }
 
@@ -443,7 +452,7 @@ class ArticleDetailViewModel(
     }
 
     suspend fun requestAndCollect(id: String?) {
-        metaRepository.requestById(id).collectIn(viewModelScope, RequestResultCollector(this))
+        metaRepository.requestById(id).collect()
     }
 
     /**
@@ -522,7 +531,7 @@ class ArticleDetailViewModel(
                                         longImg.width.toFloat() / (ScreenMetrics.screenWidth - margin)
                                     }
                                     val scaledHeight = longImg.height / scale
-                                    val segmentCount = dh.b.A(scaledHeight / ScreenMetrics.screenHeight)
+                                    val segmentCount = ceil(scaledHeight / ScreenMetrics.screenHeight).toInt()
                                     // A single segment is shown as an ordinary image.
                                     if (segmentCount == 1) {
                                         newList.add(ContentImgModel(contentBean))
@@ -595,7 +604,7 @@ class ArticleDetailViewModel(
         // The args are copied onto the detail before it is published below.
         detail?.gameId = args.gameId
         detail?.reqId = args.reqId
-        detail?.categoryId2 = args.categoryId
+        detail?.categoryId2 = args.categoryId2 ?: args.categoryId.toString()
         LoadStatusUtils.postLoadStatus(
             status = ArticleLoadStatus(),
             list = list,
@@ -607,7 +616,7 @@ class ArticleDetailViewModel(
         val prireNixId = detail?.prireNixId ?: ""
         val contains = metaKV.prireNixKV().hiddenPrireNixIds().contains(prireNixId)
         if (PandoraToggle.isPrireNixCanDownloadGame && !contains) {
-            viewModelScope.launch(block = LoadCircleGamesCoroutine(detail, this))
+            viewModelScope.launch { loadPrireNix(this@ArticleDetailViewModel, detail) }
             // Game statuses are initialised only when a list exists. The circle game load above
             // runs either way.
             if (list == null) return
@@ -620,7 +629,9 @@ class ArticleDetailViewModel(
                     null
                 }
             }
-            viewModelScope.launch(block = InitGameStatusCoroutine(games, this))
+            viewModelScope.launch {
+                games.forEach { (gameId, packageName) -> uniGameStatusInteractor.refreshGameStatus(gameId, packageName) }
+            }
         }
     }
 
@@ -633,10 +644,10 @@ class ArticleDetailViewModel(
      * @param requestId 请求id
      * */
     fun likeArticle(categoryId: Int, isLike: Int, resId: String?, requestId: String?) {
-        val map = HashMap<String, String?>()
+        val map = HashMap<String, String>()
         map["resType"] = "FORUM"
         map["isLike"] = isLike.toString()
-        map["resId"] = resId
+        map["resId"] = resId ?: ""
 
         // The count changes before the request is sent. A previous state of 1 takes one off, a
         // previous 0 with isLike 1 adds one, and an unknown previous state leaves the count alone.
@@ -667,7 +678,7 @@ class ArticleDetailViewModel(
         articleDetailData.value?.isLike = isLike
         articleDetailData.value?.likeCount = oldLikeCount
 
-        viewModelScope.launch(block = PrireNixLikeCoroutine(this@ArticleDetailViewModel, map))
+        viewModelScope.launch { PrireNixLikeCoroutine(this@ArticleDetailViewModel, map).execute() }
     }
 
 
@@ -676,29 +687,86 @@ class ArticleDetailViewModel(
      * 加载文章详情
      *  */
     fun loadArticleDetail(gameId: String?, args: ArticleDetailFragmentArgs) {
-        viewModelScope.launch(block = FetchArticleByIdJob(args, this, gameId))
+        viewModelScope.launch {
+            // An article handed over as JSON is shown without a request.
+            val content = args.content
+            if (!content.isNullOrBlank()) {
+                fetchArticleByContent(content, args)
+            } else {
+                fetchArticleById(args.resId ?: "", args)
+            }
+            refreshComment(args.commentId, args.resId ?: "", args.replyId)
+        }
+    }
+
+    /** The next page of comments after [lastCommentId]. */
+    fun loadMoreComments(resourceId: String?) {
+        viewModelScope.launch { loadMoreComments(this@ArticleDetailViewModel, resourceId ?: "") }
+    }
+
+    /** The circle's games shown under the article. */
+    suspend fun loadGameList(prireNixId: String) {
+        metaRepository.getPrireNixGameList(prireNixId).collect { result ->
+            if (result.isSuccess) gameListFlow.value = result.data ?: emptyList()
+        }
+    }
+
+    /** Deletes this article; [deleteResultData] gets the outcome. */
+    fun postDeleteResult(resId: String) {
+        viewModelScope.launch {
+            metaRepository.deleteArticle(resId).collect { result ->
+                deleteResultData.value = result.isSuccess && result.data == true
+            }
+        }
+    }
+
+    /** Replies to the comment [commentId] at [position] of the list. */
+    fun requestPostCommentReplyComment(commentId: String?, content: String, resourceId: String?, gameId: Long?, position: Int) {
+        viewModelScope.launch {
+            commentCommentCoroutine(commentId ?: "", content, resourceId ?: "", gameId, position)
+        }
+    }
+
+    /** Replies to the reply [replyId] (by [replyUuid], named [replyName]) under [commentId]. */
+    fun requestPostCommentReply(
+        resourceId: String?,
+        replyUuid: String?,
+        content: String,
+        replyName: String,
+        commentId: String?,
+        replyId: String?,
+        gameId: Long?,
+    ) {
+        sendComment(resourceId, commentId, content, replyId, replyName, replyUuid, gameId)
+    }
+
+    /** The replies of [commentId] for the reply dialog; [refresh] starts from the first page. */
+    fun fetchReplies(commentId: String, replyId: String?, resourceId: String, refresh: Boolean) {
+        viewModelScope.launch {
+            ReplyByCommentIdFetch(commentId, resourceId, replyId ?: "", this@ArticleDetailViewModel, refresh).fetch()
+        }
     }
 
     fun sendComment(
         resourceId: String?,
         commentId: String?,
         content: String?,
-        bbsResourceId: String?,
-        bbsResourceTitle: String?,
-        replyUserId: String?,
-        replyId: Long?
+        replyId: String?,
+        replyName: String?,
+        replyUuid: String?,
+        gameId: Long?
     ) {
-        viewModelScope.launch(
-            block = CommentReplyCoroutine(
-                commentId = commentId,
-                content = content,
-                resourceId = resourceId,
-                bbsResourceId = bbsResourceId,
-                bbsResourceTitle = bbsResourceTitle,
-                replyUserId = replyUserId,
+        viewModelScope.launch {
+            commentReplyCoroutine(
+                commentId = commentId ?: "",
+                content = content ?: "",
+                resourceId = resourceId ?: "",
                 replyId = replyId,
-                viewModel = this@ArticleDetailViewModel)
-        )
+                replyName = replyName,
+                replyUuid = replyUuid,
+                gameId = gameId,
+            )
+        }
     }
 
 
@@ -711,29 +779,31 @@ class ArticleDetailViewModel(
      * @param pos 评论在列表中的位置
      * */
     fun likeComment(
-        resourceId: String?,
+        resourceId: String,
         commentId: String,
         action: Boolean,
         pos: Int,
-        categoryName: String?,
-        articleId: Int
+        categoryId: Int,
+        requestId: String?
     ) {
 
 
-        viewModelScope.launch(block = CommentStarCoroutine(
-            commeId = commentId,
-            resourceId = resourceId,
-            action = action,
-            categoryName = categoryName,
-            viewModel = this@ArticleDetailViewModel,
-            articleId = articleId,
-            pos = pos
-        ))
+        viewModelScope.launch {
+            CommentStarCoroutine(
+                commentId = commentId,
+                resourceId = resourceId,
+                isStar = action,
+                viewModel = this@ArticleDetailViewModel,
+                categoryId = categoryId,
+                requestId = requestId,
+                position = pos
+            ).execute()
+        }
     }
 
 
     fun deleteComment(position: Int, resourceId: String?, commentId: String) {
-        viewModelScope.launch(block = CommentDeleteCoroutine(commentId, resourceId, this@ArticleDetailViewModel, position))
+        viewModelScope.launch { deleteCommentCoroutine(commentId, resourceId ?: "", position) }
     }
 
     /**
@@ -745,11 +815,11 @@ class ArticleDetailViewModel(
      * */
 
     fun deleteReply(pos: Int, resourceId: String?, replyId: String, commentId: String) {
-        viewModelScope.launch(block = DelReplyCoroutine(pos, this@ArticleDetailViewModel, replyId, resourceId, commentId))
+        viewModelScope.launch { DelReplyCoroutine.delReply(this@ArticleDetailViewModel, commentId, replyId, resourceId ?: "", pos) }
     }
 
     fun checkForbidStatus(resourceId: String?, commentId: String?, replyId: String?, isReply: Boolean) {
-        viewModelScope.launch(block = ForbidStatusCoroutine(resourceId, replyId, commentId, this@ArticleDetailViewModel, isReply))
+        viewModelScope.launch { fetchForbidStatus() }
     }
 
 
@@ -760,11 +830,11 @@ class ArticleDetailViewModel(
         postId: String?,
         content: String?,
         gameId: Long?,
-        callback: ShowInputDialogToast?
+        callback: suspend (String) -> Unit
     ) {
-        val params = HashMap<String, String?>()
-        params["content"] = content
-        params["postId"] = postId
+        val params = HashMap<String, String>()
+        params["content"] = content ?: ""
+        params["postId"] = postId ?: ""
         params["moduleType"] = "BBS"
         params["pack"] = "leyuan"
         // gameId is sent only when it is positive.

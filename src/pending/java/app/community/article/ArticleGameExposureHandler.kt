@@ -25,11 +25,11 @@ class ArticleGameExposureHandler(private val fragment: ArticleDetailFragment) :
             val game = item.item.game
             EventTracker.trackWithPairs(
                 EventCatalog.ARTICLE_GAME_SHOW,
-                Pair("resid", ArticleDetailFragment.getResId(fragment)),
-                Pair("show_categoryid", fragment.args.showCategoryId ?: ""),
+                Pair("resid", fragment.getResId()),
+                Pair("show_categoryid", fragment.args.categoryId2 ?: ""),
                 Pair("gameid", game?.gameId ?: ""),
                 Pair("packagename", game?.packageName ?: ""),
-                Pair("requestid", fragment.args.requestId ?: ""),
+                Pair("requestid", fragment.args.reqId ?: ""),
             )
 
         } else if (item is ContentFixedGameModel) {
@@ -37,11 +37,11 @@ class ArticleGameExposureHandler(private val fragment: ArticleDetailFragment) :
             val game = item.gameList.getOrNull(0) ?: return
             EventTracker.trackWithPairs(
                 EventCatalog.ARTICLE_FIXED_GAME_SHOW,
-                Pair("resid", ArticleDetailFragment.getResId(fragment)),
-                Pair("show_categoryid", fragment.args.showCategoryId ?: ""),
+                Pair("resid", fragment.getResId()),
+                Pair("show_categoryid", fragment.args.categoryId2 ?: ""),
                 Pair("gameid", game.gameId),
                 Pair("packagename", game.packageName ?: ""),
-                Pair("requestid", fragment.args.requestId ?: ""),
+                Pair("requestid", fragment.args.reqId ?: ""),
             )
         }
     }

@@ -6,7 +6,7 @@ import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import kotlinx.coroutines.flow.firstOrNull
 
-private suspend fun ArticleDetailFragment.articleInitDataEvent() {
+internal suspend fun ArticleDetailFragment.articleInitDataEvent() {
     // Suspends until the detail LiveData has a value, so the event waits for the loaded article.
     val detailBean = viewModel.articleDetailData.asFlow().firstOrNull()
     // Nav arguments win over the loaded detail for resid, and any missing value is sent as an

@@ -53,12 +53,12 @@ class ArticleItemClickHandler(private val fragment: ArticleDetailFragment) : (Ba
                     // is reported in its place.
                     EventTracker.trackWithPairs(
                         EventCatalog.ARTICLE_FIXED_GAME_CLICK,
-                        Pair("gamecirclename", ArticleDetailFragment.getPrireNixName(fragment)),
-                        Pair("show_categoryid", fragment.args.showCategoryId ?: fragment.args.categoryId),
-                        Pair("resid", ArticleDetailFragment.getResId(fragment)),
+                        Pair("gamecirclename", fragment.getPrireNixName()),
+                        Pair("show_categoryid", fragment.args.categoryId2 ?: fragment.args.categoryId),
+                        Pair("resid", fragment.getResId()),
                         Pair("gameid", gameId),
                         Pair("packagename", gamePkg ?: ""),
-                        Pair("requestid", fragment.args.requestId ?: ""),
+                        Pair("requestid", fragment.args.reqId ?: ""),
                         )
 
                     GameDetailNavigator.navigateToGameDetail(
@@ -86,12 +86,12 @@ class ArticleItemClickHandler(private val fragment: ArticleDetailFragment) : (Ba
                     val gameId = game.gameId
                     EventTracker.trackWithPairs(
                         EventCatalog.ARTICLE_GAME_CLICK,
-                        Pair("gamecirclename", ArticleDetailFragment.getPrireNixName(fragment)),
-                        Pair("show_categoryid", fragment.args.showCategoryId ?: fragment.args.categoryId),
-                        Pair("resid", ArticleDetailFragment.getResId(fragment)),
+                        Pair("gamecirclename", fragment.getPrireNixName()),
+                        Pair("show_categoryid", fragment.args.categoryId2 ?: fragment.args.categoryId),
+                        Pair("resid", fragment.getResId()),
                         Pair("gameid", game.gameId),
                         Pair("packagename", game.packageName ?: ""),
-                        Pair("requestid", fragment.args.requestId ?: ""),
+                        Pair("requestid", fragment.args.reqId ?: ""),
                     )
                     // Unlike type 14, the resId here gets its category through newInstance and
                     // sets no source.

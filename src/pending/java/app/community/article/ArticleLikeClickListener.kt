@@ -13,7 +13,7 @@ internal class ArticleLikeClickListener(
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        val viewModel = fragment.viewModel5
+        val viewModel = fragment.viewModel
         val detail = viewModel.articleDetailLiveData.value
         val originLike = detail?.isLike
         val articleDetail = viewModel.articleDetailLiveData.value
@@ -42,15 +42,15 @@ internal class ArticleLikeClickListener(
 
         ArticleViewHelper.updateLikeButton(
             fragment.requireContext(),
-            fragment.binding3.lavLikeCount,
-            fragment.binding3.ivArticleLike,
-            fragment.binding3.tvArticleLikeCount,
+            fragment.binding.likeCountAnim,
+            fragment.binding.articleLike,
+            fragment.binding.likeCount,
             newLikeCount,
             true,
             likeStatus == 1
         )
         if (newLikeCount <= 0L) {
-            fragment.binding3.tvArticleLikeCount.text = fragment.requireContext().getString(R.string.article_like)
+            fragment.binding.likeCount.text = fragment.requireContext().getString(R.string.article_like)
         }
 
         // clickCount 加 1 后用当前详情刷新文章
@@ -61,8 +61,7 @@ internal class ArticleLikeClickListener(
             val likeCount = articleDetail2.likeCount
             val hateCount = articleDetail2.hateCount
             val dizzyCount = articleDetail2.dizzyCount
-            ArticleDetailFragment.updateArticle(
-                fragment,
+            fragment.updateArticle(
                 clickCount = clickCount,
                 isLike = isLike,
                 likeCount = likeCount,

@@ -23,7 +23,7 @@ internal class ArticleLikeResultCallback(
                 articleId,
                 circleName,
                 !isPin,
-                ArticleDetailFragment.getResId(fragment),
+                fragment.getResId(),
             )
         }
         ArticleDetailFragment.updateDownloadState(fragment, articleId, resIdBean, uiState)

@@ -11,6 +11,6 @@ internal class ArticleRefreshListener(
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        ArticleDetailFragment.navigateBackWithResult(fragment)
+        fragment.navigateBackWithResult()
     }
 }

@@ -12,16 +12,16 @@ internal class ArticleScrollToReplyListener(
 
     override fun invoke(view: View) {
         fun ArticleDetailFragment.scrollToReply() {
-            if (fragment.viewModel5.contentSize == -1) return
-            val recyclerView = fragment.binding3.recyclerView
+            if (fragment.viewModel.contentSize == -1) return
+            val recyclerView = fragment.binding.recyclerView
             val firstPos = recyclerView.getChildLayoutPosition(recyclerView.getChildAt(0))
             val lastPos =
                 recyclerView.getChildLayoutPosition(recyclerView.getChildAt(recyclerView.childCount - 1))
 
             // 尚未越过目标位置时跳到该位置，否则平滑回到顶部
-            val contentEnd = fragment.viewModel5.contentSize
+            val contentEnd = fragment.viewModel.contentSize
             if (firstPos < contentEnd && lastPos != fragment.adapter.data.size) {
-                fragment.scrollToPosition(fragment.viewModel5.contentSize)
+                fragment.scrollToPosition(fragment.viewModel.contentSize)
             } else {
                 recyclerView.smoothScrollToPosition(0)
             }

@@ -12,6 +12,6 @@ internal class ArticleShareListener(
 
     override fun invoke(view: View) {
         // 只指定类型，其余参数取默认值
-        ArticleDetailFragment.showCommentInput(fragment, 1)
+        fragment.showCommentInput(1)
     }
 }

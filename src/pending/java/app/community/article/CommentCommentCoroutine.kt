@@ -5,7 +5,7 @@ import com.meta.box.data.base.LoadType
 import com.meta.box.data.model.community.ArticleContentBean
 import com.meta.box.data.model.community.ArticleLoadStatus
 import com.meta.box.data.model.community.ContentReplyModel
-import ext.postLoadStatus
+import app.account.LoadStatusUtils.postLoadStatus
 import kotlinx.coroutines.flow.FlowCollector
 
 //评论回复
@@ -38,6 +38,8 @@ class CommentCommentCollector(
     private val viewModel: ArticleDetailViewModel,
     private val content: String,
     private val postId: String,
+    private val replyName: String? = null,
+    private val replyUuid: String? = null,
 ) : FlowCollector<DataResult<String>> {
 
     override suspend fun emit(dataResult: DataResult<String>) {
@@ -46,8 +48,9 @@ class CommentCommentCollector(
             val uuid = viewModel.accountInteractor.userInfoData.value?.uuid ?: ""
             val name = viewModel.accountInteractor.userInfoData.value?.nickname
             val iconUrl = viewModel.accountInteractor.userInfoData.value?.avatar
-            val reply = viewModel.createReply(
-                data, uuid, name, iconUrl, content, postId = postId
+            val reply = viewModel.createLocalReply(
+                replyId = data, content = content, nickname = name, avatar = iconUrl, uuid = uuid,
+                replyNickname = replyName, replyUuid = replyUuid, commentId = postId
             )
             // Abandons the local insert when no list is loaded, and the error handling below is
             // skipped too.
@@ -107,6 +110,6 @@ class CommentCommentCollector(
 
             viewModel.insertReply(reply, commentId)
         }
-        viewModel.handleCommentError(dataResult)
+        viewModel.postCommentError(dataResult)
     }
 }

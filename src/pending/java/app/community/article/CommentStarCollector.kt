@@ -1,6 +1,6 @@
 package app.community.article
 
-import app.account.postLoadStatus
+import app.account.LoadStatusUtils.postLoadStatus
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.base.LoadType
 import com.meta.box.data.model.community.ArticleLoadStatus

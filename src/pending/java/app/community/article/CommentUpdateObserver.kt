@@ -24,7 +24,7 @@ class CommentUpdateObserver(
             articleLoadStatus.position = commentList.size - articleLoadStatus.updateSize
         }
 
-        val lastOffset = commentList.size - fragment.viewModel5.contentSize
+        val lastOffset = commentList.size - fragment.viewModel.contentSize
         Timber.d(
             "article  status %s   commentList %S",
             articleLoadStatus.status,
@@ -33,43 +33,43 @@ class CommentUpdateObserver(
         when (articleLoadStatus.message) {
             "addComment" -> {
                 Timber.d("", Integer.valueOf(commentList.size))
-                fragment.adapter2.notifyItemInserted(articleLoadStatus.position)
+                fragment.adapter.notifyItemInserted(articleLoadStatus.position)
 
-                fragment.binding3.recyclerView.scrollToPosition(fragment.viewModel5.contentSize)
+                fragment.binding.recyclerView.scrollToPosition(fragment.viewModel.contentSize)
                 fragment.updateCommentCount()
             }
 
             "addComments" -> {
                 when (articleLoadStatus.status) {
                     LoadType.Fail -> {
-                        if (fragment.viewModel5.commentMap.isEmpty()) {
+                        if (fragment.viewModel.commentMap.isEmpty()) {
                             fragment.commentsEnabled = true
                         }
-                        if (fragment.adapter2.data.isNotEmpty()) {
-                            fragment.adapter2.loadMoreModule.loadMoreFail()
+                        if (fragment.adapter.data.isNotEmpty()) {
+                            fragment.adapter.loadMoreModule.loadMoreFail()
                         }
                     }
 
                     LoadType.LoadMore -> {
                         if (articleLoadStatus.updateSize > 0) {
-                            fragment.adapter2.notifyItemRangeInserted(
+                            fragment.adapter.notifyItemRangeInserted(
                                 articleLoadStatus.position,
                                 articleLoadStatus.updateSize,
                             )
                         }
                         fragment.updateCommentCount()
-                        fragment.adapter2.loadMoreModule.loadMoreComplete()
+                        fragment.adapter.loadMoreModule.loadMoreComplete()
                     }
 
                     else -> {
                         if (articleLoadStatus.updateSize > 0) {
-                            fragment.adapter2.notifyItemRangeInserted(
+                            fragment.adapter.notifyItemRangeInserted(
                                 articleLoadStatus.position,
                                 articleLoadStatus.updateSize,
                             )
                         }
                         fragment.updateCommentCount()
-                        fragment.adapter2.loadMoreModule.loadMoreEnd(false)
+                        fragment.adapter.loadMoreModule.loadMoreEnd(false)
                     }
                 }
                 if (fragment.firstLoad) {
@@ -78,11 +78,11 @@ class CommentUpdateObserver(
                         fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                             delay(300)
                             val offsetSmoothScroller = OffsetSmoothScroller(
-                                fragment.binding3.recyclerView.context,
+                                fragment.binding.recyclerView.context,
                             )
-                            offsetSmoothScroller.setTargetPosition( fragment.viewModel5.contentSize)
+                            offsetSmoothScroller.setTargetPosition( fragment.viewModel.contentSize)
                             val layoutManager =
-                                fragment.binding3.recyclerView.layoutManager as? LinearLayoutManager
+                                fragment.binding.recyclerView.layoutManager as? LinearLayoutManager
                             layoutManager?.startSmoothScroll(offsetSmoothScroller)
                         }
                     }
@@ -91,21 +91,21 @@ class CommentUpdateObserver(
             }
 
             "updateCommentExpand" -> {
-                fragment.adapter2.notifyItemRangeChanged(
+                fragment.adapter.notifyItemRangeChanged(
                     articleLoadStatus.position,
                     articleLoadStatus.updateSize,
                 )
             }
 
             "updateReplayExpand" -> {
-                fragment.adapter2.notifyItemChanged(
+                fragment.adapter.notifyItemChanged(
                     articleLoadStatus.position,
                     articleLoadStatus.updateSize,
                 )
             }
 
             "updateItem" -> {
-                fragment.adapter2.notifyItemRangeChanged(
+                fragment.adapter.notifyItemRangeChanged(
                     articleLoadStatus.position,
                     articleLoadStatus.updateSize,
                 )
@@ -113,9 +113,9 @@ class CommentUpdateObserver(
 
             "addReply" -> {
                 Timber.d("", Integer.valueOf(articleLoadStatus.position))
-                fragment.adapter2.notifyItemInserted(articleLoadStatus.position)
+                fragment.adapter.notifyItemInserted(articleLoadStatus.position)
                 if (articleLoadStatus.position > 0) {
-                    fragment.adapter2.notifyItemChanged(articleLoadStatus.position - 1)
+                    fragment.adapter.notifyItemChanged(articleLoadStatus.position - 1)
                 }
             }
 
@@ -124,7 +124,7 @@ class CommentUpdateObserver(
                     "评论点赞_updateCommentLikeStatus %s",
                     articleLoadStatus.position,
                 )
-                fragment.adapter2.notifyItemChanged(
+                fragment.adapter.notifyItemChanged(
                     articleLoadStatus.position,
                     3,
                 )
@@ -132,7 +132,7 @@ class CommentUpdateObserver(
 
             "removeComment" -> {
                 Timber.d("移除评论_removeComment %s", articleLoadStatus.updateSize)
-                fragment.adapter2.notifyItemRangeRemoved(
+                fragment.adapter.notifyItemRangeRemoved(
                     articleLoadStatus.position,
                     articleLoadStatus.updateSize,
                 )
@@ -141,9 +141,9 @@ class CommentUpdateObserver(
 
             "removeReply" -> {
                 Timber.d("", commentList)
-                fragment.adapter2.notifyItemRemoved(articleLoadStatus.position)
+                fragment.adapter.notifyItemRemoved(articleLoadStatus.position)
                 if (articleLoadStatus.position > 0) {
-                    fragment.adapter2.notifyItemChanged(articleLoadStatus.position - 1)
+                    fragment.adapter.notifyItemChanged(articleLoadStatus.position - 1)
                 }
             }
 
@@ -154,42 +154,42 @@ class CommentUpdateObserver(
                     articleLoadStatus.updateSize,
                 )
                 if (articleLoadStatus.updateSize > 0) {
-                    fragment.adapter2.notifyItemRangeInserted(
+                    fragment.adapter.notifyItemRangeInserted(
                         articleLoadStatus.position,
                         articleLoadStatus.updateSize,
                     )
                     if (articleLoadStatus.position > 0) {
-                        fragment.adapter2.notifyItemChanged(articleLoadStatus.position - 1)
+                        fragment.adapter.notifyItemChanged(articleLoadStatus.position - 1)
                     }
                 }
             }
 
             else -> {
-                if (fragment.adapter2.data.isNotEmpty() &&
-                    fragment.viewModel5.headerSize != -1
+                if (fragment.adapter.data.isNotEmpty() &&
+                    fragment.viewModel.headerSize != -1
                 ) {
-                    val diff = fragment.viewModel5.headerSize - fragment.viewModel5.contentSize
+                    val diff = fragment.viewModel.headerSize - fragment.viewModel.contentSize
                     when {
                         diff > 0 -> {
-                            fragment.adapter2.notifyItemRangeChanged(0, fragment.viewModel5.contentSize + 1)
-                            fragment.adapter2.notifyItemRangeRemoved(fragment.viewModel5.contentSize + 1, diff)
+                            fragment.adapter.notifyItemRangeChanged(0, fragment.viewModel.contentSize + 1)
+                            fragment.adapter.notifyItemRangeRemoved(fragment.viewModel.contentSize + 1, diff)
                         }
 
                         diff < 0 -> {
-                            fragment.adapter2.notifyItemRangeInserted(
-                                fragment.viewModel5.headerSize + 1,
+                            fragment.adapter.notifyItemRangeInserted(
+                                fragment.viewModel.headerSize + 1,
                                 abs(diff),
                             )
-                            fragment.adapter2.notifyItemRangeChanged(0, fragment.viewModel5.headerSize + 1)
+                            fragment.adapter.notifyItemRangeChanged(0, fragment.viewModel.headerSize + 1)
                         }
 
                         else -> {
-                            fragment.adapter2.notifyItemRangeChanged(0, fragment.viewModel5.contentSize + 1)
+                            fragment.adapter.notifyItemRangeChanged(0, fragment.viewModel.contentSize + 1)
                         }
                     }
                 } else {
-                    fragment.adapter2.setComments(commentList)
-                    fragment.adapter2.loadMoreModule.loadMoreEnd()
+                    fragment.adapter.setComments(commentList)
+                    fragment.adapter.loadMoreModule.loadMoreEnd()
                 }
             }
         }

@@ -14,7 +14,7 @@ class DownloadClickCoroutine(
     private val resIdBean: ResIdBean
 ) {
     suspend fun invoke() {
-        fragment.commentInteractor.value.cacheIndex(3, gameId)
+        fragment.gameDownloadFloatingBallInteractor.cacheIndex(3, gameId)
         fragment.userInteractor.value.subscribeStatus(
             fragment,
             gameId,

@@ -22,24 +22,23 @@ class ForbidStatusHandler(
                 )
                 return
             }
-            val viewModel = fragment.getViewModel()
+            val viewModel = fragment.viewModel
             val value = viewModel.articleDetailLiveData.value
             // With no loaded article nothing opens, although the page has already been popped.
             if (value == null) {
                 return
             }
-            CommunityNav.openPublishPostWithDefaults(
+            CommunityNav.openPublishPost(
                 fragment,
-                fromForbid = true,
-                forbidBean = it.second,
-                articleID = fragment.getArgs().articleId.toString(),
-                prireNixID = value.prireNixId ?: "",
+                forbid = true,
+                forbidStatusBean = it.second,
+                resId = fragment.args.resId.toString(),
+                prireNixId = value.prireNixId ?: "",
                 prireNixName = value.prireNixName,
-                fromSource = fragment.getArgs().source,
-                content = value.content,
-                title = value.title,
-                blockIDs = value.blockIds,
-                extraBundle = (if (value.isUgcEvent) bundleOf(
+                articleContent = value.content,
+                articleTitle = value.title,
+                articleBlockId = value.blockIds,
+                extraMap = (if (value.isUgcEvent) bundleOf(
                     "is_ugc_event" to true,
                     "default_text" to null,
                     "default_title" to null

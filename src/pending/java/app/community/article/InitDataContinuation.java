@@ -39,11 +39,11 @@ public final class InitDataContinuation extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // The return value is only logged; the update below runs regardless.
-        boolean navigateBackWithResult = ArticleDetailFragment.navigateBackWithResult(this.$this_apply);
+        boolean navigateBackWithResult = this.$this_apply.navigateBackWithResult();
         Logger2.INSTANCE.logDebug("删除帖子回调处理5 %s ", navigateBackWithResult);
-        // 1015 is 1111110111 in binary. Only bit 3 is clear, so only the fourth argument, TRUE, is
-        // applied and the other nine parameters keep their defaults.
-        ArticleDetailFragment.updateArticle$default(this.$this_apply, null, null, null, Boolean.TRUE, null, null, null, null, null, null, 1015);
+        // Only the fourth argument, isDelete = TRUE, is given; a null leaves the other nine values as
+        // they were.
+        this.$this_apply.updateArticle(null, null, null, Boolean.TRUE, null, null, null, null, null, null);
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import app.navbar.NavigationBarUtils
 import app.navigation.WebNavigator
 import kotlinx.coroutines.launch
 
-private class InputTextHandler(
+internal class InputTextHandler(
     private val extraParam: HashMap<String, String>,
     private val dialogStatus: Int,
     private val fragment: ArticleDetailFragment,
@@ -59,8 +59,8 @@ private class InputTextHandler(
                     // view is destroyed.
                     fragment.viewLifecycleOwner.lifecycleScope.launch {
                         fragment.viewModel.requestPostComment(
-                            resId = fragment.args.resId,
-                            comment = comment!!,
+                            postId = fragment.args.resId,
+                            content = comment!!,
                             gameId = fragment.args.gameId
                         ) {
                             // The callback hands back a URL, which is opened as a web page from

@@ -13,9 +13,9 @@ class MoreMenuClickListener(
 ) : ArticleAction.ReportClick {
 
     override fun invoke(view: View) {
-        val articleDetail = fragment.viewModel5.articleDetailLiveData.value ?: return
+        val articleDetail = fragment.viewModel.articleDetailLiveData.value ?: return
         val uid = articleDetail.uid
-        val userInfo = fragment.userViewModel.userInfo.value as MetaUserInfo?
+        val userInfo = fragment.accountInteractor.userInfoData.value as MetaUserInfo?
 
         if (uid == userInfo?.uuid) {
             val editItem = SimpleListData(name = fragment.getString(R.string.article_edit_edit))

@@ -14,7 +14,7 @@ internal class PrireNixClickAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        val viewModel = fragment.viewModel5
+        val viewModel = fragment.viewModel
         val resId = fragment.args.resId ?: ""
         viewModel.postDeleteResult(resId)
 

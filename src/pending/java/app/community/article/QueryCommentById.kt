@@ -6,7 +6,7 @@ import com.meta.box.data.model.community.ArticleLoadStatus
 import com.meta.box.data.model.community.ContentCommentModel
 import app.account.LoadStatusUtils
 
-private suspend fun ArticleDetailViewModel.queryCommentById(commentId: String?, resId: String?) {
+internal suspend fun ArticleDetailViewModel.queryCommentById(commentId: String?, resId: String?) {
     metaRepository.getCommentById(hashMapOf(
         "commentId" to commentId,
         "moduleType" to "BBS",
@@ -17,9 +17,9 @@ private suspend fun ArticleDetailViewModel.queryCommentById(commentId: String?, 
             // The map is filled before the list checks, so it keeps the comment even when no page
             // is loaded yet.
             commentMap[commentId] = data
-            val pageData = _contentListData.value ?: return@collect
+            val pageData = contentListData.value ?: return@collect
             val list = pageData.second ?: return@collect
-            val itemData = ContentCommentModel(data = ArticleContentBean(data))
+            val itemData = ContentCommentModel(ArticleContentBean(data))
             // -1 means the content size is unknown, so the comment just goes to the end.
             if (contentSize != -1) {
                 // This is the slot right after the content entries: contentSize 3 puts the comment
@@ -37,17 +37,17 @@ private suspend fun ArticleDetailViewModel.queryCommentById(commentId: String?, 
             } else {
                 list.add(itemData)
             }
-            _articleDetailData.value?.commentCount =
-                _articleDetailData.value?.commentCount?.plus(1) ?: 0L
+            articleDetailData.value?.commentCount =
+                articleDetailData.value?.commentCount?.plus(1) ?: 0L
             // Reports one item inserted at contentSize + 1 as an update, so the list refreshes in
             // place.
             LoadStatusUtils.postLoadStatus(
-                loadStatus = ArticleLoadStatus(
+                ArticleLoadStatus(
                     "addComment",
                     contentSize + 1,
                     1,
-                    loadType = LoadType.Update
-                ), list, _contentListData
+                    status = LoadType.Update
+                ), list, contentListData
             )
         }
     }

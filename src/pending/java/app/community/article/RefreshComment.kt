@@ -1,6 +1,6 @@
 package app.community.article
 
-private suspend fun ArticleDetailViewModel.refreshComment(
+internal suspend fun ArticleDetailViewModel.refreshComment(
     articleResId: String?,
     productResId: String,
     replyId: String?

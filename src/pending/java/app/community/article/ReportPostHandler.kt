@@ -17,7 +17,7 @@ class ReportPostHandler(
             val map = HashMap<String, String>()
             // Missing ids and names are sent as empty strings rather than left out.
             map["reportId"] = bean.resId ?: ""
-            map["reporterId"] = (fragment.getGameInteractor().userInfoData.value)?.uuid ?: ""
+            map["reporterId"] = (fragment.accountInteractor.userInfoData.value)?.uuid ?: ""
             map["reportType"] = "帖子举报"
             // Code 3 goes as the string "3", together with type "topic".
             map["reportTypeCode"] = 3.toString()

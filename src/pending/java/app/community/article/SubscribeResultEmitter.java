@@ -36,7 +36,7 @@ public final class SubscribeResultEmitter<T> implements FlowCollector {
             if (subscribeResult == null || (str = subscribeResult.getPhoneNum()) == null) {
                 str = null;
             }
-            launcher.show(articleDetailFragment, longValue, "8", str, ArticleDetailFragment.getResId(this.this$0));
+            launcher.show(articleDetailFragment, longValue, "8", str, this.this$0.getResId());
         } else {
             FragmentExtKt.showToastRes(this.this$0, R.string.subscribe_cancel);
         }

@@ -190,7 +190,7 @@ class TextMessageItemProvider : BaseMessageProvider<TextMessage>() {
         if (url.isNullOrEmpty()) {
             view.setBackgroundResource(defaultRes)
         } else {
-            val requestBuilder = Glide.with(this).c().load(url)
+            val requestBuilder = Glide.with(this).asFile().load(url)
             // The file is applied asynchronously by the target, with a fallback to defaultRes if
             // decoding fails.
             requestBuilder.into(

@@ -73,8 +73,8 @@ class UgcGameCardMessageItemProvider: BaseMessageProvider<UgcGameCardMessage>() 
         holder.popularity.text = view.context.getString(R.string.im_ugc_game_card_popularity, popularityText)
         val requestBuilder =
             Glide.with(view.context).load(ugcGameInfo.ugcIcon)
-                .l(R.drawable.placeholder_corner_12)
-                .h(R.drawable.placeholder_corner_12)
+                .error(R.drawable.placeholder_corner_12)
+                .placeholder(R.drawable.placeholder_corner_12)
         // The 12 dp corner radius is rounded to px, giving 36 at density 3.
         requestBuilder.transform(RoundedCorners(view.context.resources.displayMetrics.density.times(12).plus(0.5f).toInt()))
             .into(holder.gameIcon)
@@ -82,7 +82,7 @@ class UgcGameCardMessageItemProvider: BaseMessageProvider<UgcGameCardMessage>() 
         // Handle click on the card
         view.setOnClickListener {
             // The listener is replaced on every bind and passes the info parsed in this bind.
-            callback?.onUgcGameCardClick(ugcGameInfo)
+            callback?.onGameCardClick(ugcGameInfo)
         }
     }
 

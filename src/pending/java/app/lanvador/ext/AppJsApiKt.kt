@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import com.meta.box.data.interactor.ControllerInteractor
 import com.meta.box.function.metaverse.KoinHolder
-import jsbridge.JsBridgeApi2
+import jsbridge.JsBridgeApi
 import jsbridge.LogoffDialogCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -23,12 +23,12 @@ val interactorLazy = lazy {
     koinApplication.koin.get<ControllerInteractor>()
 }
 
-internal suspend fun JsBridgeApi2.copyTextToClipboard(arr: JSONArray): String {
+internal suspend fun JsBridgeApi.copyTextToClipboard(arr: JSONArray): String {
     val text = arr.optString(0)
     // requireContext throws if the fragment is detached, so the clipboard is touched only on the
     // main thread.
     withContext(Dispatchers.Main) {
-        val clipboardManager = hostController.fragment.requireContext()
+        val clipboardManager = host.fragment.requireContext()
             .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText("", text)
         clipboardManager.setPrimaryClip(clip)
@@ -48,9 +48,9 @@ fun <T> getOrDefaultValue(key: String, default: T): T {
     }
 }
 
-internal suspend fun JsBridgeApi2.showLogoffDialog(): String {
+internal suspend fun JsBridgeApi.showLogoffDialog(): String {
     withContext(Dispatchers.Main) {
-        LogoffDialogCoroutine(hostController).invoke()
+        LogoffDialogCoroutine(host).invoke()
     }
     return successResult()
 }

@@ -3,11 +3,11 @@ package app.lanvador.ext
 import android.graphics.Bitmap
 import androidx.fragment.app.FragmentActivity
 import app.util6.NotificationUtils
-import jsbridge.JsBridgeApi2
+import jsbridge.JsBridgeApi
 import kotlinx.coroutines.delay
 import java.io.File
 
-suspend fun downloadComplete(jsBridgeApi: JsBridgeApi2, downloadUrl: String, success: Boolean, fragmentActivity: FragmentActivity, title: String, bitmap: Bitmap, file: File, id: String, notificationId: String) {
+suspend fun downloadComplete(jsBridgeApi: JsBridgeApi, downloadUrl: String, success: Boolean, fragmentActivity: FragmentActivity, title: String, bitmap: Bitmap, file: File, id: String, notificationId: String) {
     // Waits 500 ms before reporting to the page. The notification is posted whatever the value of
     // success is, and it carries the URL and file path.
     delay(500)

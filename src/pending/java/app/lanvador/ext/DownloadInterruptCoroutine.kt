@@ -1,14 +1,14 @@
 package app.lanvador.ext
 
 import com.meta.box.data.model.game.MetaAppInfoEntity
-import jsbridge.JsBridgeApi2
+import jsbridge.JsBridgeApi
 
 internal class DownloadInterruptCoroutine(
-    private val bridge: JsBridgeApi2,
+    private val bridge: JsBridgeApi,
     private val entity: MetaAppInfoEntity
 ) {
     suspend operator fun invoke() {
         // Tells the page through the DownloadInterrupt JS callback, keyed by package name.
-        bridge.hostController.loadJs("DownloadInterrupt", entity.packageName)
+        bridge.host.loadJs("DownloadInterrupt", entity.packageName)
     }
 }

@@ -2,10 +2,10 @@ package app.lanvador.ext
 
 import com.meta.box.data.model.game.MetaAppInfoEntity
 import com.meta.box.function.analytics.resid.ResIdBean
-import jsbridge.JsBridgeApi2
+import jsbridge.JsBridgeApi
 
 internal class DownloadStopCoroutine(
-    private val bridge: JsBridgeApi2,
+    private val bridge: JsBridgeApi,
     private val entity: MetaAppInfoEntity,
     private val resIdBean: ResIdBean
 ) {
@@ -14,7 +14,7 @@ internal class DownloadStopCoroutine(
         // fragment.
         val downloadInteractor = bridge.downloadInteractorLazy.value
         downloadInteractor.stopDownload(
-            bridge.hostController.fragment,
+            bridge.host.fragment,
             entity.id,
             downloadInteractor.getUIState(entity.id, entity.packageName),
             resIdBean

@@ -5,7 +5,7 @@ import android.webkit.JavascriptInterface
 import androidx.lifecycle.lifecycleScope
 import com.meta.box.data.interactor.GameDownloaderInteractor
 import com.meta.box.data.model.game.MetaAppInfoEntity
-import jsbridge.JsBridgeApi2
+import jsbridge.JsBridgeApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -18,7 +18,7 @@ import java.io.File
  * name. onWaiting sends nothing, so the page hears nothing until an intercept, progress, failure
  * or success event.
  */
-fun JsBridgeApi2.observeDownloadCallbackToWeb(gameId: Long, packageName: String) {
+fun JsBridgeApi.observeDownloadCallbackToWeb(gameId: Long, packageName: String) {
     val interactor = appInfoLazy.value
     interactor.startDownload(
         host.fragment,
@@ -103,7 +103,7 @@ fun JsBridgeApi2.observeDownloadCallbackToWeb(gameId: Long, packageName: String)
 }
 
 @JavascriptInterface
-fun JsBridgeApi2.isGameInstall(paramArray: JSONArray): String {
+fun JsBridgeApi.isGameInstall(paramArray: JSONArray): String {
     val gamePackage = paramArray.optString(0)
     val apk_md5 = paramArray.optString(1)
     // optString yields an empty string for a missing index, so a missing package is rejected here.
@@ -118,5 +118,5 @@ fun JsBridgeApi2.isGameInstall(paramArray: JSONArray): String {
         val installInteractor = channelInteractorLazy.value
         installInteractor.initGameAssist(context, gamePackage, apk_md5)
     }
-    return successResult(result = status.toString())
+    return successResult(data = status.toString())
 }

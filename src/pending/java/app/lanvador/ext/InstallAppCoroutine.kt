@@ -4,14 +4,14 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.download2.AppPaths
 import app.util6.PackageUtil2
-import jsbridge.JsBridgeApi2
+import jsbridge.JsBridgeApi
 import java.io.File
 
 /**
  * Installs the apk cached in the web directory as "<apkHash>.apk", then waits for packageName to
  * be ready before launching it.
  */
-fun installAppCoroutine(jsBridgeApi: JsBridgeApi2, apkHash: String, fragmentActivity: FragmentActivity, packageName: String, resId: String) {
+fun installAppCoroutine(jsBridgeApi: JsBridgeApi, apkHash: String, fragmentActivity: FragmentActivity, packageName: String, resId: String) {
 
     PackageUtil2.installApk(jsBridgeApi.host.getActivity(), File(AppPaths.webDir, "$apkHash.apk"), startBrowseForActivityOnceCompletedInstall = null, startBrowseForActivity = null)
 

@@ -7,7 +7,7 @@ import app.navigation.GameDetailNavigator
 import app.util6.ToastUtil2
 import com.meta.box.data.interactor.UniGameStatusInteractor
 import com.meta.box.data.model.game.MetaAppInfoEntity
-import jsbridge.JsBridgeApi2
+import jsbridge.JsBridgeApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -17,7 +17,7 @@ import org.koin.core.context.GlobalContext
  * Returns true only when launchGameDefault reports ProcessResult.Success. A mandatory update
  * always returns false.
  */
-suspend fun launchGameCoroutine(gameEntity: MetaAppInfoEntity, jsBridgeApi: JsBridgeApi2, resJsonEntity: MetaAppInfoEntity): Boolean {
+suspend fun launchGameCoroutine(gameEntity: MetaAppInfoEntity, jsBridgeApi: JsBridgeApi, resJsonEntity: MetaAppInfoEntity): Boolean {
     val application = GlobalContext.get().get<Application>()
     // 检查是否需要更新
     val uniGameStatusInteractor = GlobalContext.get().get<UniGameStatusInteractor>()
@@ -30,12 +30,12 @@ suspend fun launchGameCoroutine(gameEntity: MetaAppInfoEntity, jsBridgeApi: JsBr
     if (isUpdate && gameEntity.isMandatoryUpdate) {
         jsBridgeApi.host.lifecycleScope.launch(Dispatchers.Main) {
             ToastUtil2.show("游戏版本太低，请先更新到最新版本")
-            GameDetailNavigator.navigateToGameDetail(jsBridgeApi.host.fragment, gameEntity.id, jsBridgeApi.host.getResIdBean().setCategoryID(8828), gameEntity.packageName)
+            GameDetailNavigator.navigateToGameDetail(jsBridgeApi.host.fragment, gameEntity.id, jsBridgeApi.host.resIdBean.setCategoryID(8828), gameEntity.packageName)
         }
         return false
     } else {
         // The game id comes from resJsonEntity, not gameEntity.
-        val resIdBean = jsBridgeApi.host.getResIdBean().setGameId(resJsonEntity.id.toString())
+        val resIdBean = jsBridgeApi.host.resIdBean.setGameId(resJsonEntity.id.toString())
             .setResType(gameEntity.resType)
         val result = jsBridgeApi.channelInteractorLazy.value
             .launchGameDefault(jsBridgeApi.host.fragment.requireContext(), gameEntity, resIdBean)

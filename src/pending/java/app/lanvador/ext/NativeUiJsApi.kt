@@ -11,7 +11,7 @@ import app.util6.WebViewUtils
 import com.bumptech.glide.Glide
 import com.meta.box.R
 import com.meta.box.ui.community.homepage.TelleVioFragment
-import jsbridge.JsBridgeApi2
+import jsbridge.JsBridgeApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -30,30 +30,30 @@ private fun webApkFile(name: String): File? {
     }.getOrNull()
 }
 
-suspend fun JsBridgeApi2.closeActivity(): String {
+suspend fun JsBridgeApi.closeActivity(): String {
     val helper = host
     withContext(Dispatchers.Main) { host.navigateBackCoroutine(helper) }
     return successResult()
 }
 
-suspend fun JsBridgeApi2.closeAll(): String {
+suspend fun JsBridgeApi.closeAll(): String {
     val helper = host
     withContext(Dispatchers.Main) { host.closeAllCoroutine(helper) }
     return successResult()
 }
 
-suspend fun JsBridgeApi2.exitGame(): String {
+suspend fun JsBridgeApi.exitGame(): String {
     val helper = host
     withContext(Dispatchers.Main) { host.exitGameCoroutine(helper) }
     return successResult()
 }
 
-suspend fun JsBridgeApi2.goBack(): String {
+suspend fun JsBridgeApi.goBack(): String {
     val result = host.goBack()
     return successResult(data = result)
 }
 
-suspend fun JsBridgeApi2.goDetail(jsonArray: JSONArray?): String {
+suspend fun JsBridgeApi.goDetail(jsonArray: JSONArray?): String {
     if (jsonArray == null || jsonArray.length() <= 0) {
         return errorResult(message = "Detail params is empty or error")
     }
@@ -65,7 +65,7 @@ suspend fun JsBridgeApi2.goDetail(jsonArray: JSONArray?): String {
     return successResult()
 }
 
-suspend fun JsBridgeApi2.goHomePage(jsonArray: JSONArray?): String {
+suspend fun JsBridgeApi.goHomePage(jsonArray: JSONArray?): String {
     if (jsonArray == null || jsonArray.length() <= 0) {
         return errorResult(message = "goHomePage params is empty or error")
     }
@@ -89,7 +89,7 @@ suspend fun JsBridgeApi2.goHomePage(jsonArray: JSONArray?): String {
     return successResult()
 }
 
-suspend fun JsBridgeApi2.goUgcDetail(jsonArray: JSONArray?): String {
+suspend fun JsBridgeApi.goUgcDetail(jsonArray: JSONArray?): String {
     if (jsonArray == null || jsonArray.length() <= 0) {
         return errorResult(message = "UgcDetail params is empty or error")
     }
@@ -102,7 +102,7 @@ suspend fun JsBridgeApi2.goUgcDetail(jsonArray: JSONArray?): String {
     return successResult()
 }
 
-suspend fun JsBridgeApi2.isDownloaded(jsonArray: JSONArray): String {
+suspend fun JsBridgeApi.isDownloaded(jsonArray: JSONArray): String {
     val name = jsonArray.optString(0)
     val pkgName = jsonArray.optString(1)
 
@@ -111,19 +111,19 @@ suspend fun JsBridgeApi2.isDownloaded(jsonArray: JSONArray): String {
     return successResult(data = result)
 }
 
-suspend fun JsBridgeApi2.isNativeTitleShow(): String {
+suspend fun JsBridgeApi.isNativeTitleShow(): String {
     val helper = host
     val result = withContext(Dispatchers.Main) { host.nativeTitleShowCoroutine(helper) }
     return successResult(data = result)
 }
 
-suspend fun JsBridgeApi2.memberRechargeInGarvoBexClose(): String {
+suspend fun JsBridgeApi.memberRechargeInGarvoBexClose(): String {
     val helper = host
     withContext(Dispatchers.Main) { host.memberRechargeCloseCoroutine(helper) }
     return successResult()
 }
 
-suspend fun JsBridgeApi2.openNative(jsonArray: JSONArray): String {
+suspend fun JsBridgeApi.openNative(jsonArray: JSONArray): String {
     val url = jsonArray.optString(0)
     if (!WebViewUtils.isMetaAppLink(url)) {
         return errorResult(400, "unsupported url")
@@ -133,14 +133,14 @@ suspend fun JsBridgeApi2.openNative(jsonArray: JSONArray): String {
     return successResult()
 }
 
-suspend fun JsBridgeApi2.setNativeTitleShow(json: JSONArray): String {
+suspend fun JsBridgeApi.setNativeTitleShow(json: JSONArray): String {
     val flag = json.optBoolean(0, false)
     val helper = host
     withContext(Dispatchers.Main) { host.setNativeTitleShowCoroutine(helper, flag) }
     return successResult()
 }
 
-suspend fun JsBridgeApi2.setRefundOrderList(json: JSONArray): String {
+suspend fun JsBridgeApi.setRefundOrderList(json: JSONArray): String {
     val orderArr = json.optJSONArray(0)
     if (orderArr == null || orderArr.length() <= 0) {
         return errorResult(message = "order list array is empty or error")
@@ -150,7 +150,7 @@ suspend fun JsBridgeApi2.setRefundOrderList(json: JSONArray): String {
     return successResult()
 }
 
-suspend fun JsBridgeApi2.setStatusBarBgColor(jsonArray: JSONArray): String {
+suspend fun JsBridgeApi.setStatusBarBgColor(jsonArray: JSONArray): String {
     val colorStr = jsonArray.optString(0)
     if (colorStr.isNullOrEmpty()) {
         return errorResult(message = "color string is empty or error")
@@ -164,21 +164,21 @@ suspend fun JsBridgeApi2.setStatusBarBgColor(jsonArray: JSONArray): String {
     }
 }
 
-suspend fun JsBridgeApi2.setStatusBarShow(json: JSONArray): String {
+suspend fun JsBridgeApi.setStatusBarShow(json: JSONArray): String {
     val flag = json.optBoolean(0, true)
     val helper = host
     withContext(Dispatchers.Main) { host.setStatusBarShowCoroutine(helper, flag) }
     return successResult()
 }
 
-suspend fun JsBridgeApi2.setStatusBarTextColor(json: JSONArray): String {
+suspend fun JsBridgeApi.setStatusBarTextColor(json: JSONArray): String {
     val isColor = json.optBoolean(0, false)
     val helper = host
     withContext(Dispatchers.Main) { host.setStatusBarTextColorCoroutine(helper, isColor) }
     return successResult()
 }
 
-suspend fun JsBridgeApi2.showTextTipsDialog(json: JSONArray?): String {
+suspend fun JsBridgeApi.showTextTipsDialog(json: JSONArray?): String {
     if (json == null || json.length() <= 0) {
         return errorResult(message = "TextTipsDialog params is empty or error")
     }
@@ -190,7 +190,7 @@ suspend fun JsBridgeApi2.showTextTipsDialog(json: JSONArray?): String {
     return successResult()
 }
 
-suspend fun JsBridgeApi2.startDownload(json: JSONArray): String {
+suspend fun JsBridgeApi.startDownload(json: JSONArray): String {
     val name = json.optString(0)
     val url = json.optString(1)
     val title = json.optString(2)

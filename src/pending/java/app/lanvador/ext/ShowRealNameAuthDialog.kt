@@ -6,11 +6,11 @@ import androidx.navigation.fragment.findNavController
 import com.meta.box.R
 import com.meta.box.data.model.realname.H5RealNameInfo
 import com.meta.box.function.analytics.resid.ResIdBean
-import jsbridge.JsBridgeApi2
+import jsbridge.JsBridgeApi
 import java.io.Serializable
 
 suspend fun showRealNameAuthDialog(
-    jsBridgeApi: JsBridgeApi2,
+    jsBridgeApi: JsBridgeApi,
     from: Int,
     info: H5RealNameInfo?,
     extras: Map<String, Any>? = null,

@@ -24,7 +24,10 @@ import app.kv.MetaKVStore
 import org.greenrobot.eventbus.EventBus
 import app.data.api.MetaApiService
 import timber.log.Timber
+import app.im.TESLoginManager
 import app.im.UserInfoCache
+import app.repository.ImSetTopCallback
+import com.meta.box.data.model.MetaUserInfo
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -50,7 +53,7 @@ class ImInteractor(
     val lastCallLive = timeLive
 
     private val conversationLive = MutableLiveData<MetaConversation>()
-    val currentConversation = conversationLive
+    val conversationLiveData = conversationLive
 
     private val scopeHolder by lazy { CoroutineScope(Dispatchers.IO) }
     val scope get() = scopeHolder
@@ -60,6 +63,75 @@ class ImInteractor(
     private val isInitialized = AtomicBoolean(false)
 
     val conversationListener = ConversationListenerImpl(this)
+
+    /** Whether IM is connected; the connect listeners post each change. */
+    val connectedLiveData = MutableLiveData<Boolean>()
+
+    /** Set on each connect until the users of the conversations are loaded for it. */
+    val pendingConnect = AtomicBoolean(false)
+
+    fun coroutineScope(): CoroutineScope = scope
+
+    val accountInteractor: AccountInteractor get() = friendInteractor.accountInteractor
+
+    /** Unread messages of the stranger conversations. */
+    val countLiveData = MutableLiveData<Long>()
+
+    private var imAccountUuid: String? = null
+
+    /**
+     * Follows the signed-in account: IM logs in as each new account and out when none is signed in.
+     */
+    val accountObserver = Observer<MetaUserInfo?> { user ->
+        val uuid = user?.uuid
+        if (uuid == imAccountUuid) return@Observer
+        imAccountUuid = uuid
+        if (uuid.isNullOrEmpty()) {
+            if (MetaCloud.isInitialized) MetaCloud.logout()
+        } else {
+            TESLoginManager.login("account_changed")
+        }
+    }
+
+    /** IM (re)connected: the private conversations are marked in sync again. */
+    fun onConnected() {
+        connectedLiveData.postValue(true)
+        startSync()
+    }
+
+    /** A message arrived: the total unread count is read again. */
+    fun onMessageReceived() {
+        MetaCloud.getUnReadCount { unreadCountLive.postValue(it) }
+    }
+
+    /** Pins or unpins the conversation; [handler] hears the SET_TOP update. */
+    fun setConversationTop(
+        conversationType: Conversation.ConversationType,
+        targetId: String,
+        isTop: Boolean,
+        handler: (ImUpdate) -> Unit,
+    ) {
+        MetaCloud.setConversationToTop(conversationType, targetId, isTop, ImSetTopCallback(conversationType, targetId, isTop, handler))
+    }
+
+    /** Deletes the conversation's messages; [block] hears the DELETE_MESSAGE update. */
+    fun clearMessages(conversationType: Conversation.ConversationType, targetId: String, block: ((ImUpdate) -> Unit)?) {
+        deleteMessages(conversationType, targetId, block)
+    }
+
+    /** Removes the conversation and its messages, as when the friend is deleted. */
+    suspend fun deleteConversation(conversationType: Conversation.ConversationType, targetId: String) {
+        loadConversation(conversationType, targetId)
+    }
+
+    /** Marks the conversation read; [callback] hears the CLEAR_UN_READ update. */
+    suspend fun clearUnReadStatus(
+        conversationType: Conversation.ConversationType,
+        targetId: String,
+        callback: (ImUpdate) -> Unit,
+    ) {
+        observeImUpdates(conversationType, targetId, isNotify = true, block = callback)
+    }
 
     /**
      * Each friend-list change re-reads the private conversation list on the IO scope.
@@ -75,9 +147,9 @@ class ImInteractor(
      */
     fun fetchConversationGroups(conversationList: ArrayList<String>) {
         MetaCloud.getConversationGroupList(
-            ConversationGroupCallback(this, conversationList.map {
+            GroupFriendUpdater(this, ArrayList(conversationList.map {
                 "c2c_" + it
-            })
+            }))
         )
     }
 
@@ -104,7 +176,7 @@ class ImInteractor(
         // Null type or ID returns silently without registering a callback.
         if (type == null) return
         if (id == null) return
-        metaRepository.registerConversationCallback(type, id, ConversationUpdateCallback(this, block))
+        metaRepository.registerConversationCallback(type, id) { notifyUpdate(this, it, block) }
     }
 
     suspend fun loadConversation(
@@ -273,7 +345,7 @@ class ImInteractor(
 
         fun createConversationGroup(groupName: String?, conversationIDList: List<String>) {
             Timber.d("createConversationGroup $groupName  ${GsonUtil.gson.toJson(conversationIDList)}")
-            MetaCloud.createConversationGroup(groupName, conversationIDList)
+            MetaCloud.createConversationGroup(groupName.orEmpty(), conversationIDList)
         }
 
         suspend fun updateSimpleUser(interactor: ImInteractor, entity: MetaSimpleUserEntity) {

@@ -14,6 +14,6 @@ public final class UnreadMessageCountListener implements IUnreadMessageCountChan
         // The cast keeps only the low 32 bits, so counts above Integer.MAX_VALUE wrap: 2147483648
         // becomes -2147483648.
         int count = (int)totalCount;
-        this.messageCenter.unreadMessageCount.postValue(count);
+        this.messageCenter.getUnreadCount().postValue(count);
     }
 }

@@ -11,6 +11,7 @@ import app.viewbinding.SearchHistoryBinding as FragmentSearchHistoryBinding
 import com.meta.box.util.extension.setVisibleOrGone
 import com.meta.box.util.extension.setVisibilityAnimated
 import app.search.HotWordAdapter
+import app.search.SearchViewModel
 import app.search.SearchHistoryFragmentArgs
 import app.viewbinding.property.FragmentViewBindingProperty
 
@@ -77,7 +78,7 @@ class SearchHistoryFragment : BaseFragment() {
             hotSearchAdapter.setOnItemChildClickListener { _, view, position ->
                 hotSearchAdapter.getItemOrNull(position)?.also { item ->
                     if (view.id == R.id.btn_search || view.id == R.id.tv_word) {
-                        viewModel.keywordView.value = item.word
+                        viewModel.trackSearchClick(2, position + 1, item.keyword)
                     }
                 }
             }
@@ -87,8 +88,8 @@ class SearchHistoryFragment : BaseFragment() {
         if (!isNormalHotTag) {
             goneViews(binding.tvHotTagHint, binding.hotTag)
         } else {
-            binding.hotTag.setOnLabelClickListener { v, item, pos ->
-                viewModel.keywordView.value = item.text
+            binding.hotTag.setOnLabelClickListener { label, _, pos ->
+                viewModel.trackSearchClick(3, pos + 1, label.text.toString())
             }
         }
         if (!isNormalHistory) {
@@ -97,8 +98,8 @@ class SearchHistoryFragment : BaseFragment() {
             binding.clearButton.setOnClickListener {
                 viewModel.clearHistory(args.searchType)
             }
-            binding.history.setOnLabelClickListener { v, item, pos ->
-                viewModel.keywordView.value = item.text
+            binding.history.setOnLabelClickListener { label, _, pos ->
+                viewModel.trackSearchClick(4, pos + 1, label.text.toString())
             }
         }
         // A null or empty list leaves visibility unchanged. Only a non-empty list makes the
@@ -110,8 +111,8 @@ class SearchHistoryFragment : BaseFragment() {
             }
         }
         viewModel.hotTagDataView.observe(viewLifecycleOwner) { data ->
-            val tags = data?.hotTag.orEmpty()
-            binding.hotTag.setLabels(tags.map { it.name })
+            val tags = data?.hotTags.orEmpty()
+            binding.hotTag.setLabels(tags.map { it.keyword })
             // As with history, empty tags leave the section's visibility unchanged.
             if (tags.isNotEmpty()) {
                 visibleViews(binding.tvHotTagHint, binding.hotTag)

@@ -1,5 +1,6 @@
 package com.meta.box.ui.search
 
+import app.search.SearchViewModel
 import com.meta.box.data.model.search.SearchTag
 import com.meta.box.data.model.search.SearchTagData
 import com.meta.box.util.GsonUtil

@@ -144,7 +144,7 @@ class CapCircleProgressBar(
         val valueAnimator = ValueAnimator.ofFloat(progress)
         valueAnimator.duration = animDuration
         valueAnimator.interpolator = LinearInterpolator()
-        valueAnimator.addUpdateListener(AnimationUpdateHandler(this))
+        valueAnimator.addUpdateListener(AnimationUpdateHandler(this, 1))
         valueAnimator.start()
         animator = valueAnimator
     }

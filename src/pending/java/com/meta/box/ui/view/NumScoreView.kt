@@ -92,9 +92,9 @@ class NumScoreView(context: Context, attrs: AttributeSet) : FrameLayout(context,
             holder: ViewBindingHolder<ScoreBinding>,
             item: Int
         ) {
-            holder.binding.scoreText.text = item.toString()
+            holder.binding.tvScore.text = item.toString()
             holder.binding.viewDiv.isInvisible = getItemPosition(item) == data.lastIndex
-            holder.binding.scoreText.text = item.toString()
+            holder.binding.tvScore.text = item.toString()
         }
 
         override fun convert(
@@ -110,7 +110,7 @@ class NumScoreView(context: Context, attrs: AttributeSet) : FrameLayout(context,
                 val curSelect = position >= realPosition
                 val dividerInvisible = curSelect || realPosition == data.lastIndex
                 holder.binding.viewDiv.isInvisible = dividerInvisible
-                holder.binding.scoreText.isSelected = curSelect
+                holder.binding.tvScore.isSelected = curSelect
             }
         }
     }

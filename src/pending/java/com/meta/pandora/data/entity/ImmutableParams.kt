@@ -9,11 +9,11 @@ class ImmutableParams(private val params: Params) {
 
     fun get(key: String): Any? = params.get(key)
 
-    fun isEmpty(): Boolean = params.isEmpty()
+    fun isEmpty(): Boolean = params.isEmpty
 
     fun toJson(): String = params.toJson()
 
     override fun toString(): String = params.toString()
 
-    fun unboxing(): Map<String, Any> = params.unboxing()
+    fun unboxing(): Map<String, Any?> = params.unboxing()
 }

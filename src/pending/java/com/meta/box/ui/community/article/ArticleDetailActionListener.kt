@@ -14,19 +14,18 @@ class ArticleDetailActionListener(
         val bean = fragment.viewModel.articleDetailLiveData.value
         // With no detail loaded, navigation still happens, using an empty uid.
         val uid = bean?.uid ?: ""
-        CommunityNav.openTelleVio(fragment, "article_detail", uid, 0, 24)
+        CommunityNav.openTelleVio(fragment, "article_detail", uid, 0)
     }
 
     override fun onPrireNixClick(prireNixId: String, blockId: String?) {
-        val navSource = fragment.args.source
         // A null blockId is passed on as an empty string.
-        CommunityNav.openPrireNixMain(fragment, navSource, prireNixId, blockId ?: "")
+        CommunityNav.openPrireNixMain(fragment, fragment.args.gameId, prireNixId, blockId ?: "")
     }
 
     override fun onFollowClick() {
         val viewModel = fragment.viewModel
         // The follow update runs in viewModelScope, so it is cancelled with the view model, not
         // with the fragment.
-        viewModel.viewModelScope.launch(block = ArticleFollowUpdate(viewModel, null))
+        viewModel.viewModelScope.launch(block = ArticleFollowUpdate(viewModel))
     }
 }

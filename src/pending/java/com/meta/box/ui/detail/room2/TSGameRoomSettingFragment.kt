@@ -18,6 +18,7 @@ import logging.Logger2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.prinora.PrinoRaViewModel
 import app.prinora.CloseRoomClickHandler
+import app.prinora.TsGameRoomBackCallback
 import app.prinora.GameRoomResultListener
 import app.prinora.NavigateToRoomSettingAction
 import app.util6.FlagItem
@@ -37,6 +38,7 @@ class TSGameRoomSettingFragment : BaseFragment() {
          * Pops this page first, then posts the result to whoever listens on this key. It is sent
          * on every exit, carrying false if no save has succeeded yet.
          */
+        @JvmStatic
         fun closeWithResult(fragment: TSGameRoomSettingFragment) {
             fragment.findNavController().popBackStack()
             val result = FlagItem(fragment.roomSettingSaved.get())
@@ -70,11 +72,7 @@ class TSGameRoomSettingFragment : BaseFragment() {
 
         // Always enabled and tied to this fragment's lifecycle, so system back also goes through
         // closeWithResult instead of a plain pop.
-        requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() {
-                closeWithResult(this@TSGameRoomSettingFragment)
-            }
-        })
+        requireActivity().onBackPressedDispatcher.addCallback(this, TsGameRoomBackCallback(this))
 
         binding.ivOperateRoomSettingBack.setClickListener {
             closeWithResult(this)

@@ -101,11 +101,11 @@ class GameWelfareLayout constructor(
     }
 
     override fun canScrollUp(): Boolean {
-        val scrollHelper = binding.recyclerView.scrollHelper
-        val state = scrollHelper.state
+        val scrollHelper = binding.recyclerView.nestedScrollTouchHelper
+        val state = scrollHelper.touchMode
         // Reports upward scroll only while the helper's state is 0 and the list is not at its top.
         // canScrollVertically(-1) checks the upward direction.
-        return state == 0 && scrollHelper.view.canScrollVertically(-1)
+        return state == 0 && scrollHelper.viewGroup.canScrollVertically(-1)
     }
 
     override fun onTabReselected(tab: TabLayout.Tab) {

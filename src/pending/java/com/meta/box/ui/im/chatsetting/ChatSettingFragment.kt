@@ -27,7 +27,6 @@ import com.meta.box.R
 import com.meta.box.biz.friend.model.FriendInfo
 import com.meta.box.data.interactor.ImInteractor
 import com.meta.box.data.interactor.SwitchObserver
-import com.meta.box.data.interactor.SwitchObserver4
 import app.viewbinding.FriendSettingBinding as FragmentChatSettingBinding
 import com.meta.box.ui.dialog.SimpleDialogFragment
 import com.meta.box.util.extension.setClickListener
@@ -39,7 +38,7 @@ class ChatSettingFragment : BaseFragment() {
         FragmentChatSettingBinding.bind(layoutInflater.inflate(R.layout.fragment_chat_setting, null, false))
     }
     override fun getPageName(): String = "聊天设置"
-    private val navArgs: ChatSettingFragmentArgs by navArgs()
+    val args: ChatSettingFragmentArgs by navArgs()
     val viewModel: ChatSettingViewModel by viewModel()
     private val imService: ImInteractor by inject()
     /**
@@ -90,24 +89,24 @@ class ChatSettingFragment : BaseFragment() {
             }
         }
         binding.loadingView.run {
-            setOnRefreshListener(RefreshHandler(this@ChatSettingFragment))
-            setOnNetworkCheckListener(NetworkCheckHandler(this@ChatSettingFragment))
+            setRetryClickListener(RefreshHandler(this@ChatSettingFragment))
+            setNetErrorClickListener(NetworkCheckHandler(this@ChatSettingFragment))
         }
         // With no uuid the top state is never loaded and the switch stays unchecked.
-        navArgs.uuid?.let {
+        args.uuid?.let {
             viewModel.getConversationTopState(it)
         }
         // Tied to the view lifecycle, so the back callback is removed when the view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressCallback)
-        viewModel.toggleCallback.observe(viewLifecycleOwner, ToggleLambda(this))
-        viewModel.loadState.observe(
+        viewModel.dispatcher.observe(viewLifecycleOwner, ToggleLambda(this))
+        viewModel.statusLiveData.observe(
             viewLifecycleOwner,
-            SwitchObserver4(
+            SwitchObserver(
                 26,
                 LoadStateHandler(this)
             )
         )
-        viewModel.imUpdate.observe(
+        viewModel.imUpdateLiveData.observe(
             viewLifecycleOwner,
             SwitchObserver(
                 22,
@@ -117,7 +116,7 @@ class ChatSettingFragment : BaseFragment() {
     }
 
     override fun loadFirstData() {
-        navArgs.uuid?.let {
+        args.uuid?.let {
             viewModel.loadData(it)
         }
     }
@@ -177,7 +176,7 @@ class ChatSettingFragment : BaseFragment() {
             fragment.run {
                 // The result key comes from the navigation args, so only a listener registered
                 // under that key receives it.
-                val resultKey = navArgs.chatSettingResultKey
+                val resultKey = args.chatSettingResultKey
                 setFragmentResult(resultKey, Bundle().also {
                     it.putBoolean(MSG_CLEAR_RESULT, msgCleared)
                     it.putBoolean(DELETE_FRIEND_RESULT, isDeleteFriend)

@@ -44,7 +44,7 @@ class RemarkAlertFragment : BaseFragment() {
         binding.titleBar.titleView.setText(getString(R.string.friend_remark_page))
         // A blank remark falls back to the nickname, so the field is never prefilled with
         // whitespace only.
-        val defaultVal = navArgs.remark.takeUnless { it.isBlank() } ?: navArgs.nickname
+        val defaultVal = navArgs.remark.takeUnless { it.isBlank() } ?: navArgs.userName
         binding.remarkEdit.setText(defaultVal)
         binding.tvCommit.setClickListener {
             // Both checks run before any request; a blank entry never reaches the server.
@@ -61,7 +61,7 @@ class RemarkAlertFragment : BaseFragment() {
             val uuid = navArgs.uuid
             val remark = binding.remarkEdit.text.toString()
             viewModel.viewModelScope.launch {
-                viewModel.lifecycleCallback.dispatchOnMainThread(StateDispatcher(State.Start))
+                viewModel.lifecycleCallback.runOnMainThread(StateDispatcher(State.Start))
                 val result = FriendBiz.addFriendRemark(uuid, remark)
                 val state: State
                 // Success needs both a successful result and data equal to true; anything else
@@ -75,7 +75,7 @@ class RemarkAlertFragment : BaseFragment() {
                     // toast.
                     state.message = result.exception?.message ?: ""
                 }
-                viewModel.lifecycleCallback.dispatchOnMainThread(StateDispatcher(state))
+                viewModel.lifecycleCallback.runOnMainThread(StateDispatcher(state))
             }
         }
 
@@ -94,7 +94,7 @@ class RemarkAlertFragment : BaseFragment() {
 
                 State.Success -> {
                     ToastUtil2.showToastIfNotEmpty("成功")
-                    val resultKey = navArgs.resultKey
+                    val resultKey = navArgs.remarkResultKey
                     val bundle = Bundle()
                     // The caller reads the new remark under "remark.result" from the result keyed
                     // by resultKey.

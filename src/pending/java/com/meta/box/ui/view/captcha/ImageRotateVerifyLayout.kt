@@ -52,12 +52,12 @@ class ImageRotateVerifyLayout : ConstraintLayout, Callback2 {
     override fun pause() {
         // Drops the image and shows the failure text. clear() resets the rest.
         binding.rotateImage.setImageResource(0)
-        binding.tvErrorPrompt.setVisibilityAnimatedPartial()
-        binding.tvErrorPrompt.text = "验证失败"
+        binding.errorPrompt.setVisibilityAnimatedPartial()
+        binding.errorPrompt.text = "验证失败"
     }
 
     override fun clear() {
-        binding.tvErrorPrompt.setVisibleOrGone(true)
+        binding.errorPrompt.setVisibleOrGone(true)
         binding.rotateImage.rotation = INITIAL_ROTATION.toFloat()
         binding.rotateImage.setImageResource(0)
         // The seek bar stays disabled and at 0 until bindCaptchaInfo enables it.
@@ -66,7 +66,7 @@ class ImageRotateVerifyLayout : ConstraintLayout, Callback2 {
     }
 
     override fun resume() {
-        binding.tvErrorPrompt.setVisibleOrGone(true)
+        binding.errorPrompt.setVisibleOrGone(true)
         // The old animator is cancelled before being replaced, so two never run together.
         rotateAnimator?.cancel()
         resetRotation()
@@ -80,7 +80,7 @@ class ImageRotateVerifyLayout : ConstraintLayout, Callback2 {
                     2
                 )
             )
-            // Cancel ends the animator too, so tvRefresh is set back to INITIAL_ROTATION however
+            // Cancel ends the animator too, so refreshIcon is set back to INITIAL_ROTATION however
             // it stops.
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
@@ -92,11 +92,11 @@ class ImageRotateVerifyLayout : ConstraintLayout, Callback2 {
     }
 
     fun resetRotation() {
-        binding.tvRefresh.rotation = INITIAL_ROTATION.toFloat()
+        binding.refreshIcon.rotation = INITIAL_ROTATION.toFloat()
     }
 
     fun bindCaptchaInfo(captchaInfo: CaptchaInfo) {
-        binding.tvErrorPrompt.setVisibleOrGone(true)
+        binding.errorPrompt.setVisibleOrGone(true)
         binding.rotateImage.rotation = INITIAL_ROTATION.toFloat()
         binding.seekBar.isEnabled = true
         binding.seekBar.progress = 0
@@ -123,8 +123,8 @@ class ImageRotateVerifyLayout : ConstraintLayout, Callback2 {
             .inflate(R.layout.layout_image_rotate_captcha_verify, this, false)
         addView(view)
         binding = SearchBarBinding.bind(view)
-        binding.tvDelete.setClickListener(DismissOnClick(this))
-        binding.tvRefresh.setClickListener(RefreshOnClick(this))
+        binding.delete.setClickListener(DismissOnClick(this))
+        binding.refreshIcon.setClickListener(RefreshOnClick(this))
         binding.seekBar.setOnSeekBarChangeListener(RotateSeekListener(this))
     }
 

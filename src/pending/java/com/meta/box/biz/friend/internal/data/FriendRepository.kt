@@ -12,9 +12,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.resolver.GsonHolder
 import app.resolver.ResultResolver
-import com.meta.box.biz.friend.internal.model.ApiResult
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * 好友功能数据仓库类：远程 API (api) + 本地缓存 (localCache)。
@@ -25,7 +22,7 @@ class FriendRepository(
 ) {
 
     suspend fun blockFriend(friendId: String): DataResult<Boolean> = ResultResolver.resolve {
-        call { api.deleteFriend(mapOf("friendId" to friendId), it) }
+        api.deleteFriend(mapOf("friendId" to friendId))
     }
 
     // 申请添加一个好友
@@ -42,7 +39,7 @@ class FriendRepository(
             "reason" to remark,
             "tagType" to type,
         )
-        return ResultResolver.resolve { call { api.addFriend(params, it) } }
+        return ResultResolver.resolve { api.addFriend(params) }
     }
 
     // 从本地缓存读取好友列表
@@ -92,18 +89,18 @@ class FriendRepository(
 
     suspend fun fetchFriendCount(page: Int): DataResult<PagingDataResult<FriendRequestInfo>> {
         // Page size is fixed at 50 whatever the caller wants.
-        return ResultResolver.resolve { call { api.queryFriendRequestList(page, 50, it) } }
+        return ResultResolver.resolve { api.queryFriendRequestList(page, 50) }
     }
 
     suspend fun disAgreeFriendRequest(friendId: String): DataResult<Boolean> {
         return ResultResolver.resolve {
-            call { api.denyFriendRequest(mapOf("friendId" to friendId), it) }
+            api.denyFriendRequest(mapOf("friendId" to friendId))
         }
     }
 
     suspend fun agreeFriendRequest(friendId: String): DataResult<Boolean> {
         return ResultResolver.resolve {
-            call { api.applyFriend(mapOf("friendId" to friendId), it) }
+            api.applyFriend(mapOf("friendId" to friendId))
         }
     }
 
@@ -121,7 +118,7 @@ class FriendRepository(
 
     // 同步拿到所有未读的点击申请数量
     suspend fun syncFriendData(): DataResult<Int> =
-        ResultResolver.resolve { call { api.queryUnreadCount(it) } }
+        ResultResolver.resolve { api.queryUnreadCount() }
 
     // 将关注列表写入本地缓存
     suspend fun updateBlockList(
@@ -149,16 +146,13 @@ class FriendRepository(
         rollId: Long?,
     ) = ResultResolver.resolve {
         // Only FOLLOW relations are requested; rollId is passed through as given, including null.
-        call {
-            api.queryRelation(
-                mapOf(
-                    "relationType" to "FOLLOW",
-                    "rollId" to rollId?.toString(),
-                    "limit" to pageSize.toString(),
-                ),
-                it,
+        api.queryRelation(
+            mapOf(
+                "relationType" to "FOLLOW",
+                "rollId" to rollId?.toString(),
+                "limit" to pageSize.toString(),
             )
-        }
+        )
     }
 
     /**
@@ -168,25 +162,19 @@ class FriendRepository(
         id: String,
         feedback: String,
     ): DataResult<Boolean> = ResultResolver.resolve {
-        call { api.addRemark(mapOf("friendId" to id, "remark" to feedback), it) }
+        api.addRemark(mapOf("friendId" to id, "remark" to feedback))
     }
 
     // 将所有的好友请求都全部标记为处理完毕
     suspend fun refreshRelation(): DataResult<Boolean> =
-        ResultResolver.resolve { call { api.clearUnreadCount(it) } }
+        ResultResolver.resolve { api.clearUnreadCount() }
 
     // 分页拿到推荐好友的信息
     suspend fun queryRecommendFriends(
         page: Int,
         pageSize: Int,
     ): DataResult<PagingDataResult<FriendInfo>> = ResultResolver.resolve {
-        call { api.queryFriendList(page, pageSize, it) }
+        api.queryFriendList(page, pageSize)
     }
 
-    /**
-     * Runs one call of the Retrofit API, whose methods take the continuation as their last
-     * argument and return either the result or the suspension marker.
-     */
-    private suspend inline fun <T> call(crossinline block: (Continuation<ApiResult<T>>) -> Any?): ApiResult<T> =
-        suspendCoroutineUninterceptedOrReturn { block(it) }
 }

@@ -62,7 +62,7 @@ class TalvoDorLayout(context: Context, attrs: AttributeSet?): FrameLayout(contex
 
     override fun canScrollUpFromTop(): Boolean {
         val touchHelper = binding.nsvBrief.touchHelper
-        return touchHelper.position == 0 && touchHelper.targetView.canScrollVertically(-1)
+        return touchHelper.touchMode == 0 && touchHelper.viewGroup.canScrollVertically(-1)
     }
 
     fun calculateCoverHeight(medias: ArrayList<GameCoverInfo>): Int {

@@ -28,8 +28,8 @@ class SearchTextWatcher(
         val isEmpty = TextUtils.isEmpty(query)
         
         // Empty input disables the search text and hides the clear icon.
-        searchView.binding.searchText.isEnabled = !isEmpty
-        searchView.binding.imgClear.visibility = if (isEmpty) View.GONE else View.VISIBLE
+        searchView.binding.tvSearch.isEnabled = !isEmpty
+        searchView.binding.clearImage.visibility = if (isEmpty) View.GONE else View.VISIBLE
         // This listener gets the trimmed query, while onTextChangingListener gets the raw text.
         searchView.onTextChangedListener?.invoke(query)
     }

@@ -1,6 +1,6 @@
 package app.im
 
-import app.deeplink.KoinScope
+import org.koin.core.scope.Scope as KoinScope
 import app.receivers.TrackerService
 
 /**
@@ -8,7 +8,7 @@ import app.receivers.TrackerService
  */
 class KoinLiveProvider(private val scope: KoinScope) : () -> Any? {
     override fun invoke(): Any? {
-        return scope.get(null, TrackerService::class, null)
+        return scope.get<TrackerService>()
     }
 
 }

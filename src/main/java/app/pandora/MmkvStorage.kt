@@ -3,18 +3,18 @@ package app.pandora
 import android.content.Context
 import com.tencent.mmkv.MMKV
 
-class MmkvStorage(context: Context, id: String) : BuildConfigAction(id) {
+class MmkvStorage(context: Context, id: String) : KvCache(id) {
 
     private val kv: MMKV
 
     init {
         // Initialize MMKV once before opening the instance
-        if (MMKV.e == null) {
-            MMKV.h(context)
+        if (MMKV.getRootDir() == null) {
+            MMKV.initialize(context)
         }
         // Each get or put below catches its own failure and logs it. Reads return the default, and
         // failed writes are dropped.
-        kv = MMKV.l(id)
+        kv = MMKV.mmkvWithID(id)
     }
 
     override fun getLong(key: String, default: Long): Long {
@@ -28,7 +28,7 @@ class MmkvStorage(context: Context, id: String) : BuildConfigAction(id) {
      */
     override fun getString(key: String): String {
         return runCatching {
-            kv.c(key).orEmpty()
+            kv.decodeString(key).orEmpty()
         }.onFailure { Log2.logError(it) }.getOrDefault("")
     }
 
@@ -40,7 +40,7 @@ class MmkvStorage(context: Context, id: String) : BuildConfigAction(id) {
 
     override fun putString(key: String, value: String) {
         runCatching {
-            kv.f(key, value)
+            kv.encode(key, value)
         }.onFailure { Log2.logError(it) }
     }
 

@@ -7,22 +7,16 @@ import android.content.Context
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.camera.core.impl.utils.futures.a_2
-import androidx.core.view.p_2
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import article.ArticleDetailViewModel
+import app.community.article.ArticleDetailViewModel
 import app.ui.base.BaseBottomSheetDialog
-import base.submitDataAndAwait
 import app.ui.click.DispatchClickListener
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
 import com.meta.box.R
 import com.meta.box.data.base.LoadType
-import com.meta.box.data.interactor.LambdaObserver
-import com.meta.box.data.interactor.SwitchObserver4
 import com.meta.box.data.model.community.ArticleLoadStatus
 import com.meta.box.data.model.community.PlayerComment
 import com.meta.box.data.model.community.Reply
@@ -33,13 +27,10 @@ import com.meta.box.function.metaverse.KoinHolder
 import com.meta.box.ui.community.ArticleCommentInputDialog
 import com.meta.box.ui.community.article.ArticleDetailFragment
 import com.meta.box.ui.view.OverscrollLinearLayoutManager
-import com.meta.box.util.extension.FragmentOwnerProducer
-import com.meta.box.util.extension.ViewModelStoreProducer
 import com.meta.box.util.extension.currentDestinationId
 import com.meta.box.util.extension.setVisibleOrGone
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import app.deeplink.getKoinScope
 import app.ui.click2.EmojiCache
 import app.ui.helper.ArticleViewHelper
 import kotlin.jvm.internal.f_2
@@ -47,13 +38,13 @@ import listeners.ClickHandler
 import logging.Logger2
 import app.navbar.NavigationBarUtils
 import app.navigation.CommunityNav
-import navigation.showAppraiseRealNameDialog
+import app.navigation.AppraiseRealNameHelper.showAppraiseRealNameDialog
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.result.RecommendState
 import app.util6.AppContext
 import app.util6.TimeFormatter
 import app.util6.ToastUtil2
 import app.viewbinding.property.FragmentViewBindingProperty
-import viewmodel.createViewModelFactory
 import app.ui.EndLoadMoreView
 
 class ArticleCommentDetailDialog : BaseBottomSheetDialog() {
@@ -68,17 +59,8 @@ class ArticleCommentDetailDialog : BaseBottomSheetDialog() {
         )
     }
 
-    val viewModel: ArticleDetailViewModel by run {
-        val fragmentOwner = FragmentOwnerProducer(this, 0)
-        val koinScope = getKoinScope(this)
-        createViewModelLazy(
-            ArticleDetailViewModel::class,
-            ViewModelStoreProducer(fragmentOwner, 0),
-            factoryProducer = {
-                createViewModelFactory(fragmentOwner.invoke(), ArticleDetailViewModel::class, null, null, koinScope)
-            }
-        )
-    }
+    /** The view model of the article page this sheet opens over. */
+    val viewModel: ArticleDetailViewModel by viewModel(ownerProducer = { requireParentFragment() })
 
     val commentItemBinding by lazy {
         ItemArticleDetailCommentBinding.bind(
@@ -296,7 +278,7 @@ class ArticleCommentDetailDialog : BaseBottomSheetDialog() {
      */
     init {
         val koin = KoinHolder.koinApplication ?: error("KoinApplication has not been started")
-        val context = koin.scopeRegistry.rootScope.get(null, Context::class, null) as Context
+        val context = koin.koin.get<Context>()
         this.screenHeight = context.resources.displayMetrics.heightPixels
         this.bottomOffset = f_2.g(132)
     }
@@ -308,8 +290,8 @@ class ArticleCommentDetailDialog : BaseBottomSheetDialog() {
         vCover.setVisibleOrGone(true)
 
         binding.ivClose.setOnClickListener(DispatchClickListener(this, 3))
-        binding.loadingView.setOnRetryListener(RetryRequestAction(this))
-        binding.loadingView.setOnNetworkRetryListener(NetworkRetryAction(this))
+        binding.loadingView.setRetryClickListener(RetryRequestAction(this))
+        binding.loadingView.setNetErrorClickListener(NetworkRetryAction(this))
 
         val tvReply = binding.tvReply
         tvReply.setClickListener(BackClickAction(this))
@@ -324,22 +306,22 @@ class ArticleCommentDetailDialog : BaseBottomSheetDialog() {
             params.topMargin = f_2.g(80)
             params.bottomMargin = f_2.g(50)
             empty.root.setLayoutParams(params)
-            empty.root.setText(R.string.appraise_reply_empty)
+            (empty.root as? TextView)?.setText(R.string.appraise_reply_empty)
             replyAdapter.setEmptyView(empty.root)
-            replyAdapter.useEmpty = true
+            replyAdapter.isUseEmpty = true
         }
 
         val loadMoreModule = replyAdapter.loadMoreModule
-        loadMoreModule.loadMoreAllowed = true
-        // The custom end view and load-more listener are installed only while the current
-        // load-more view is a LoadMoreAdapterHelper.
-        if (loadMoreModule.loadMoreView is LoadMoreAdapterHelper) {
-            loadMoreModule.setLoadMoreEnabled(true)
+        loadMoreModule.isEnableLoadMoreIfNotFullPage = true
+        // The custom end view and load-more listener are installed once; a recreated view keeps
+        // them.
+        if (loadMoreModule.loadMoreView !is EndLoadMoreView) {
+            loadMoreModule.isEnableLoadMore = true
             val loadMoreView = EndLoadMoreView()
             val endText = getString(R.string.appraise_reply_end)
             loadMoreView.endText = endText
             loadMoreModule.loadMoreView = loadMoreView
-            loadMoreModule.setLoadMoreListener(a_2(this, 7))
+            loadMoreModule.setOnLoadMoreListener { loadMoreReplies() }
         }
 
         if (!replyAdapter.hasHeaderLayout()) {
@@ -347,7 +329,7 @@ class ArticleCommentDetailDialog : BaseBottomSheetDialog() {
             if (currentComment != null) {
                 Glide.with(requireContext())
                     .load(currentComment.userInfo?.portrait ?: currentComment.avatar)
-                    .h(R.drawable.icon_default_avatar)
+                    .placeholder(R.drawable.icon_default_avatar)
                     .into(commentItemBinding.userAvatar)
                 commentItemBinding.usernameText.setText(
                     currentComment.userInfo?.nickname ?: currentComment.username
@@ -418,7 +400,7 @@ class ArticleCommentDetailDialog : BaseBottomSheetDialog() {
                 likeLayer.setClickListener(CommentLikeToggleAction(this, currentComment))
 
                 commentItemBinding.root.setOnLongClickListener(FragmentLongClickListener(this, 0))
-                commentItemBinding.tvContent.setOnLongClickListener(p_2(this, 1))
+                commentItemBinding.tvContent.setOnLongClickListener(FragmentLongClickListener(this, 0))
 
                 val replyCount = currentComment.replyCount
                 val replyList = currentComment.reply
@@ -434,17 +416,20 @@ class ArticleCommentDetailDialog : BaseBottomSheetDialog() {
         binding.replyList.setLayoutManager(OverscrollLinearLayoutManager(requireContext()))
 
         binding.replyList.setAdapter(replyAdapter)
-        viewModel.replyListLiveData.observe(
-            viewLifecycleOwner,
-            LambdaObserver(5, CommentDetailObserver(this))
-        )
-        viewModel.currentCommentLiveData.observe(
-            viewLifecycleOwner,
-            SwitchObserver4(5, ReplyCountBinder(this))
-        )
+        val replyListObserver = CommentDetailObserver(this)
+        viewModel.replyListLiveData.observe(viewLifecycleOwner) { replyListObserver(it) }
+        val replyCountBinder = ReplyCountBinder(this)
+        viewModel.currentCommentLiveData.observe(viewLifecycleOwner) { replyCountBinder(it) }
     }
 
-    override fun onFirstViewCreated() {
+    /** The next page of replies, after the last one shown. */
+    private fun loadMoreReplies() {
+        val resId = viewModel.articleDetailLiveData.value?.resId ?: return
+        val commentId = viewModel.currentCommentLiveData.value?.commentId ?: return
+        viewModel.fetchReplies(commentId, replyAdapter.data.lastOrNull()?.replyId, resId, false)
+    }
+
+    public override fun onFirstViewCreated() {
         // Replies are requested once per fragment instance. No request is made until the article
         // detail, including its resId, is loaded.
         val description = viewModel.articleDetailLiveData.value ?: return
@@ -527,7 +512,7 @@ class ArticleCommentDetailDialog : BaseBottomSheetDialog() {
 
         // Without real-name verification, the verification dialog is shown instead and no input
         // opens. The enter event has already been tracked by this point.
-        if (!viewModel.accountInteractor.isRealNameVerified()) {
+        if (!viewModel.accountInteractor.isBound()) {
             showAppraiseRealNameDialog(this, this.currentDestinationId, 13, "community", getString(R.string.appraise_need_real_name_for_community))
             return
         }
@@ -544,7 +529,7 @@ class ArticleCommentDetailDialog : BaseBottomSheetDialog() {
                 2 -> {
                     // A missing comment position falls back to 0.
                     val safePosition = position ?: 0
-                    replyViewModel.postCommentReply(
+                    replyViewModel.requestPostCommentReplyComment(
                         commentId,
                         commentContent,
                         detail0.resId,
@@ -585,7 +570,7 @@ class ArticleCommentDetailDialog : BaseBottomSheetDialog() {
             uuid, commentId, commentAvatar, commentNickname, commentContent,
             signature, origin, false
         ) {
-            getParentArticleFragment()?.confirmDelete(CommentLikeResultAction(this, cmt))
+            getParentArticleFragment()?.showDeleteConfirmDialog(CommentLikeResultAction(this, cmt))
         }
     }
 
@@ -601,7 +586,7 @@ class ArticleCommentDetailDialog : BaseBottomSheetDialog() {
 
     companion object {
 
-        private fun openArticleDetail(replyFragment: Fragment, uuid: String) {
+        fun openArticleDetail(replyFragment: Fragment, uuid: String) {
             // requireParentFragment() throws if this dialog is not nested inside another fragment.
             CommunityNav.openTelleVio(replyFragment.requireParentFragment(), "article_detail", uuid)
         }

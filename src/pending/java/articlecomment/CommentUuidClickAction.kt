@@ -7,7 +7,7 @@ class CommentUuidClickAction(private val dialog: ArticleCommentDetailDialog) : F
         val uuid = dialog.viewModel.currentCommentLiveData.value?.uuid
         // With no uuid yet, the tap is ignored.
         if (uuid != null) {
-            dialog.openArticleDetail(uuid)
+            ArticleCommentDetailDialog.openArticleDetail(dialog, uuid)
         }
     }
 }

@@ -1,6 +1,5 @@
 package articlecomment
 
-import com.meta.box.util.extension.setFormattedText
 
 import com.meta.box.R
 import com.meta.box.data.model.community.PlayerComment
@@ -10,13 +9,15 @@ class ReplyCountBinder(private val dialog: ArticleCommentDetailDialog) : Functio
     override fun invoke(comment: PlayerComment?) {
         // A null comment counts as zero replies.
         val replyCount = comment?.replyCount ?: 0L
-        val binding = dialog.createViewBinding()
+        val binding = dialog.binding
         // A negative count blanks the title instead of showing a number.
         if (replyCount < 0) {
             binding.tvTitle.text = ""
         } else {
-            (textView = binding.tvTitle).setFormattedText(stringResId = R.string.aricle_replay_expand,
-                args = CommentUiHelper.formatCount(replyCount, null))
+            binding.tvTitle.text = dialog.getString(
+                R.string.aricle_replay_expand,
+                CommentUiHelper.formatCount(replyCount, null)
+            )
         }
         val username = comment?.username
         // The hint is refreshed even when comment is null.

@@ -11,7 +11,7 @@ class ReplyFragmentShowAction(
     private val position: Int
 ) : Function1<Boolean, Unit> {
     override fun invoke(it: Boolean) {
-        val fragment: ArticleDetailFragment? = dialog.findArticleDetailFragment()
+        val fragment: ArticleDetailFragment? = dialog.getParentArticleFragment()
         // Without an ArticleDetailFragment, nothing is shown or deleted.
         if (fragment != null) {
             fragment.showDeleteConfirmDialog {

@@ -76,7 +76,7 @@ suspend fun goAccountSetting(bridge: JsBridgeApi, args: JSONArray): String {
 
     // Success comes back once the main-thread step finishes; nothing from the settings page is
     // passed back.
-    withContext(Dispatchers.Main, GoAccountSettingCoroutine(helper, loginSource))
+    withContext(Dispatchers.Main) { GoAccountSettingCoroutine(helper, loginSource).execute() }
     return bridge.successResult()
 }
 
@@ -87,6 +87,6 @@ suspend fun goAccountSetting(bridge: JsBridgeApi, args: JSONArray): String {
 suspend fun gotoLogin(bridge: JsBridgeApi): String {
     val helper = bridge.host
 
-    withContext(Dispatchers.Main, NavigateLoginCoroutine(helper))
+    helper.navigateLogin()
     return bridge.successResult()
 }

@@ -21,6 +21,7 @@ import com.meta.box.function.metaverse.KoinHolder
 import com.meta.box.ui.fennovio.PayController
 import com.meta.box.ui.web.WebFragment
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -53,6 +54,12 @@ class JsBridgeHelper(
     private val userLazy: Lazy<MetaKVStore> = lazy {
         get()
     }
+
+    /** The signed-in account the page reads. */
+    val interactor: AccountInteractor get() = interactorLazy.value
+
+    /** The backend the page's account calls go to. */
+    val webService: MetaApiService get() = trackerLazy.value
 
     val resIdBean: ResIdBean
         get() = fragment.args.resIdBean ?: ResIdBean().setCategoryID(8828)
@@ -135,11 +142,55 @@ class JsBridgeHelper(
         }
     }
 
+    suspend fun navigateBack() {
+        runOnMain(NavigateBackCoroutine(this, null))
+    }
+
+    suspend fun exitGame() {
+        runOnMain(ExitGameCoroutine(this, null))
+    }
+
+    suspend fun goDetail(gameId: Long, path: String) {
+        runOnMain(GoDetailCoroutine(this, gameId, path, null))
+    }
+
+    suspend fun goUgcDetail(categoryId: Int, ugcId: Long) {
+        runOnMain(GoUgcDetailCoroutine(categoryId, this, ugcId, null))
+    }
+
+    suspend fun memberRechargeInGarvoBexClose() {
+        runOnMain(MemberRechargeCloseCoroutine(this, null))
+    }
+
+    suspend fun navigateLogin() {
+        runOnMain(NavigateLoginCoroutine(this, null))
+    }
+
+    /** false when the color string does not parse. */
+    suspend fun setStatusBarBgColor(color: String): Boolean {
+        return runOnMain(SetStatusBarBgColorCoroutine(this, color, null)) as Boolean
+    }
+
+    suspend fun setStatusBarTextColor(isDark: Boolean) {
+        runOnMain(SetStatusBarTextColorCoroutine(this, isDark, null))
+    }
+
+    /** Tells the page how a payment ended. */
+    suspend fun notifyPayResult(result: Int) {
+        loadJs("payResult", result)
+    }
+
+    /** Runs one of the bridge's blocks on the main thread and returns what it returns. */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun runOnMain(block: Function2<Any?, Any?, Any?>): Any? {
+        return withContext(Dispatchers.Main) { (block as suspend CoroutineScope.() -> Any?).invoke(this) }
+    }
+
     fun getActivity(): Activity {
         return fragment.requireActivity()
     }
 
-    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+    override val lifecycle: Lifecycle get() = lifecycleRegistry
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {

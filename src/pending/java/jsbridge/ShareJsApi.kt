@@ -26,7 +26,7 @@ import share2.ShareUtil
             shareParam.apply {
                 if (shareType == WebShareType.Wechat.type) {
                     ShareUtil.shareWechatFriend(
-                        host.activity,
+                        host.getActivity(),
                         title,
                         desc,
                         imgUrl,
@@ -35,7 +35,7 @@ import share2.ShareUtil
                     )
                 } else if (shareType == WebShareType.Moments.type) {
                     ShareUtil.shareWechatMoments(
-                        host.activity,
+                        host.getActivity(),
                         title,
                         desc,
                         imgUrl,
@@ -43,9 +43,9 @@ import share2.ShareUtil
                         host.fragment.pageType
                     )
                 } else if (shareType == WebShareType.QQ.type) {
-                    ShareUtil.shareQqFriend(host.activity, title, desc, imgUrl, targetUrl, host.fragment.pageType)
+                    ShareUtil.shareQqFriend(host.getActivity(), title, desc, imgUrl, targetUrl, host.fragment.pageType)
                 } else if (shareType == WebShareType.Qzone.type) {
-                    ShareUtil.shareQqZone(host.activity, title, desc, imgUrl, targetUrl, host.fragment.pageType)
+                    ShareUtil.shareQqZone(host.getActivity(), title, desc, imgUrl, targetUrl, host.fragment.pageType)
                 }
             }
         }
@@ -69,7 +69,7 @@ import share2.ShareUtil
             else -> null
         }
 
-        val ctx = host.activity
+        val ctx = host.getActivity()
 
         componentName?.let { component ->
             val intent = Intent().apply {

@@ -1,10 +1,10 @@
 package app.callback;
 
 /**
- * Callbacks for start, stop and each received text message.
+ * Callbacks for start, refresh and each received text message.
  */
 public interface Listener2 {
     void onStart2();
-    void onStop();
+    void onRefresh();
     void onMessage(String msg);
 }

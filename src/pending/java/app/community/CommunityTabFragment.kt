@@ -2,13 +2,13 @@ package app.community
 
 import androidx.viewbinding.ViewBinding
 import app.ui.base.BaseFragment
-import app.util4.CommonUtils
 import app.viewbinding.FragmentCommunityTabBinding
 import app.viewbinding.property.FragmentViewBindingProperty
 import com.meta.box.R
 import com.meta.box.data.interactor.ControllerLockManager
 import com.meta.box.data.interactor.H5PageConfigInteractor
 import com.meta.box.ui.web.WebFragment
+import org.koin.android.ext.android.inject
 import web.nav.WebFragmentArgs
 
 /**
@@ -23,14 +23,10 @@ class CommunityTabFragment : BaseFragment() {
         FragmentCommunityTabBinding.bind(layoutInflater.inflate(R.layout.fragment_community_tab, null, false))
     }
 
-    private val configInteractor by lazy {
-        // Both interactors are resolved from the Koin scope on first use.
-        CommonUtils.getKoinScope(this).get(H5PageConfigInteractor::class) as H5PageConfigInteractor
-    }
+    // Both interactors are resolved from Koin on first use.
+    private val configInteractor: H5PageConfigInteractor by inject()
 
-    private val settingsInteractor by lazy {
-        CommonUtils.getKoinScope(this).get(ControllerLockManager::class) as ControllerLockManager
-    }
+    private val settingsInteractor: ControllerLockManager by inject()
 
     fun getBinding3(): ViewBinding {
         return binding
@@ -52,7 +48,7 @@ class CommunityTabFragment : BaseFragment() {
             binding.webContainer.id,
             WebFragment().apply {
                 arguments = WebFragmentArgs(
-                    configInteractor.getUrl3(9),
+                    configInteractor.getUrl(9),
                     null,
                     "",
                     false,
@@ -63,8 +59,7 @@ class CommunityTabFragment : BaseFragment() {
         ).commitNowAllowingStateLoss()
 
         // Observing with viewLifecycleOwner stops the handler when the view is destroyed.
-        settingsInteractor.lockStateLive.observe(
-            viewLifecycleOwner, LimitSwitchVisibilityHandler(this)
-        )
+        val limitSwitch = LimitSwitchVisibilityHandler(this)
+        settingsInteractor.lockStateLive.observe(viewLifecycleOwner) { limitSwitch(it) }
     }
 }

@@ -10,7 +10,7 @@ class LimitSwitchVisibilityHandler(private val fragment: CommunityTabFragment) :
             // changes nothing.
             if (visible!!) {
                 MelderexLimitBinding.bind(binding.limitViewStub.inflate()).apply {
-                    backgroundView.setOnClickListener(CommunityRuleClickListener())
+                    viewBg.setOnClickListener(CommunityRuleClickListener())
                     btnSwitchLimit.setClickListener(MelderexToggleClickHandler(fragment))
                 }
             }

@@ -1,8 +1,6 @@
 package app.domain
 
-import app.events.Pandora
-
 /**
- * Time comes from Pandora rather than the system clock, read on every call.
+ * The wall-clock time, read on every call.
  */
-internal val CurrentTimeProvider: () -> Long = { Pandora.instance.current() }
+internal val CurrentTimeProvider: () -> Long = { System.currentTimeMillis() }

@@ -4,7 +4,7 @@ import com.meta.pandora.data.entity.DomainConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import app.pandora.ExpiringMap
+import java.util.concurrent.ConcurrentHashMap
 import app.pandora.Log2
 import app.pandora.Log2.TAG
 import app.pandora.Log2.isDebug
@@ -27,7 +27,7 @@ class DomainManager(
     val coroutine: CoroutineScope,
     private val selfPackageName: String?,
     private val appVersion: String,
-    private val tracker: InternalEventSender<*>?,
+    private val tracker: InternalEventSender?,
 ) {
 
     private val api = DomainFetcher()
@@ -39,7 +39,7 @@ class DomainManager(
     private val checker = CheckLock()
 
 
-    private val keyDomains = ExpiringMap<DomainUrl, LockRecord>()
+    private val keyDomains = ConcurrentHashMap<DomainUrl, LockRecord>()
 
 
     /**
@@ -47,7 +47,7 @@ class DomainManager(
      * written back as its own replacement. Otherwise repeated successful checks are counted before
      * a switch is forced.
      */
-    private fun check(url: String, isReuse: Boolean) = coroutine.async {
+    internal fun check(url: String, isReuse: Boolean) = coroutine.async {
         if (env == DomainStatus.NotWork) {
             return@async
         }
@@ -256,8 +256,8 @@ class DomainManager(
         // The stored value is success.toString(), which keeps only protocol and host, so a port or
         // path is not persisted.
         store.kvCache.putString(cacheKey.host, success.toString())
-        tracker?.configSource?.set(
-            InternalEventSender.PARAMS_BANNED,
+        tracker?.configSource?.sendEvent(
+            InternalEventSender.DOMAIN_CHANGED,
             DomainChangeParamsSetter(
                 old.toString(),
                 success.toString()

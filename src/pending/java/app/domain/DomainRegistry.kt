@@ -1,7 +1,7 @@
 package app.domain
 
 import com.meta.pandora.data.entity.DomainConfig
-import app.pandora.ExpiringMap
+import java.util.concurrent.ConcurrentHashMap
 import app.pandora.KvCache
 import app.pandora.Log2
 import app.pandora.PandoraJsonUtils
@@ -12,10 +12,10 @@ import app.pandora.PandoraJsonUtils
 class DomainRegistry(private val env: DomainStatus, val kvCache: KvCache) {
 
     // { 正式域名 : 降级域名1, 降级域名2 ... }
-    val hostGroups = ExpiringMap<DomainUrl, Set<DomainUrl>>()
+    val hostGroups = ConcurrentHashMap<DomainUrl, Set<DomainUrl>>()
 
     // { 正式域名 : 当前选用的域名 }
-    private val canonicalUrls = ExpiringMap<DomainUrl, DomainUrl>()
+    val currentDomains = ConcurrentHashMap<DomainUrl, DomainUrl>()
 
     /**
      * Restores the config last saved under env.name. An empty string or a parse failure leaves the
@@ -70,9 +70,9 @@ class DomainRegistry(private val env: DomainStatus, val kvCache: KvCache) {
      */
     fun resolveCanonical(url: DomainUrl): DomainUrl? {
         val groupKey = findGroupKey(url)
-        return canonicalUrls[groupKey]
-            ?: DomainUrl.parse(kvCache.getString(groupKey.host))?.also {
-                canonicalUrls[groupKey] = it
+        return currentDomains[groupKey]
+            ?: DomainUrl.Parser.parse(kvCache.getString(groupKey.host))?.also {
+                currentDomains[groupKey] = it
             }
     }
 
@@ -91,8 +91,8 @@ class DomainRegistry(private val env: DomainStatus, val kvCache: KvCache) {
      */
     fun addHosts(config: DomainConfig) {
         hostGroups += config.hosts.mapNotNull { (host, siblings) ->
-            val urlKey = DomainUrl.parse(host) ?: return@mapNotNull null
-            val siblingsHosts = siblings.map { DomainUrl.parse(it) }.filterNotNull().toMutableSet()
+            val urlKey = DomainUrl.Parser.parse(host) ?: return@mapNotNull null
+            val siblingsHosts = siblings.map { DomainUrl.Parser.parse(it) }.filterNotNull().toMutableSet()
             // The formal host is always kept among its group's own candidates.
             siblingsHosts += urlKey
             urlKey to siblingsHosts

@@ -29,6 +29,6 @@ class AppLaunchEventCoroutine(
                 }
             }
         if (!shouldSend) return
-        sender.configSource.sendEvent(event, null)
+        sender.configSource.sendEvent(event) {}
     }
 }

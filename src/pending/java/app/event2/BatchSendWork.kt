@@ -7,16 +7,16 @@ import kotlinx.coroutines.coroutineScope
 class BatchSendWork(
     private val force: Boolean,
     private val eventsStrategy: Map<String, List<EventData2>>,
-    private val sender: AttentionRepository,
+    private val sender: EventSender,
     private val biz: Set<String>,
 ) {
 
     /**
      * success and failed are independent, so a partial send sets both to true.
      */
-    suspend operator fun invoke(): AttentionRepository.SendResult {
+    suspend operator fun invoke(): EventSender.SendResult {
         val results = SendJobsWork(eventsStrategy, sender, biz)()
-        return AttentionRepository.SendResult(
+        return EventSender.SendResult(
             results.any { it.success },
             results.any { it.failed },
             force
@@ -25,11 +25,11 @@ class BatchSendWork(
 
     class SendJobsWork(
         val eventsStrategy: Map<String, List<EventData2>>,
-        val sender: AttentionRepository,
+        val sender: EventSender,
         val biz: Set<String>
     ) {
 
-        suspend operator fun invoke(): List<AttentionRepository.SendResult> {
+        suspend operator fun invoke(): List<EventSender.SendResult> {
             return coroutineScope {
                 // One concurrent send per strategy key. Results follow map order, and a throwing
                 // send cancels the others.

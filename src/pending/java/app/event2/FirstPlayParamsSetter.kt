@@ -9,7 +9,7 @@ class FirstPlayParamsSetter(
 ) : (Params) -> Unit {
 
     override operator fun invoke(params: Params) {
-        params.realPut("process_type", sender.statsLogger.processInfo.processType)
+        params.realPut("process_type", sender.eventConfig?.processType?.processName)
         params.realPut("play_time", playTime)
         // The flag goes out as the string "yes" or "no", not a boolean.
         params.realPut("is_first", if (isFirst) "yes" else "no")

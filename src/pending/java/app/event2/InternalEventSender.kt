@@ -1,9 +1,10 @@
 package app.event2
 
 import app.events.PandoraConfig
-import app.events.StatisticsEventSender
+import app.config.ConfigRepository
+import app.events.PandoraManager
 import app.pandora.KvCache
-import app.support.createEvent
+import kotlinx.coroutines.launch
 import java.util.concurrent.locks.ReentrantLock
 import com.meta.pandora.data.entity.Event
 import kotlinx.coroutines.CoroutineScope
@@ -13,11 +14,12 @@ import kotlinx.coroutines.CoroutineScope
 */
 class InternalEventSender(
     val kvCache: KvCache,
-    private val eventConfig: PandoraConfig?,
-    private val scope: CoroutineScope,
+    val eventConfig: PandoraConfig?,
+    val scope: PandoraManager,
 ) {
 
-    val configSource = StatisticsEventSender.Default
+    /** Where the SDK's own events go: the manager's event flow, like any other event. */
+    val configSource: PandoraManager = scope
     val stats: RunningStats = InternalEventSender.RunningStats()
     private var totalElapsed: Long = 0
     var count: Long = 0
@@ -47,9 +49,11 @@ class InternalEventSender(
             "pandora_switch_background",
             ""
         )
-        val PARAMS_BANNED: Event = createEvent(
+        val PARAMS_BANNED: Event = Event(
             "pandora_event_params_banned",
-            "",
+            ""
+        )
+        val DOMAIN_CHANGED: Event = Event(
             "event_domain_changed",
             ""
         )
@@ -59,7 +63,30 @@ class InternalEventSender(
      * APP_START is sent once per instance, at construction, carrying process-type params.
      */
     init {
-        configSource.send(APP_START, ProcessTypeParamsSetter(this))
+        configSource.sendEvent(APP_START, ProcessTypeParamsSetter(this))
+    }
+
+    /** When the app last came to the foreground and went to the background (elapsed realtime). */
+    var foregroundTime: Long = 0
+    var backgroundTime: Long = 0
+
+    /**
+     * Starts what the sender does on its own once pandora is initialised: the activation event
+     * and the periodic push-log statistics.
+     */
+    fun prepare(configRepository: ConfigRepository, eventStore: EventStore) {
+        scope.launch { SendActivationCoroutine(this@InternalEventSender).run() }
+        scope.launch { PushLogLooperCoroutine(eventStore, this@InternalEventSender, configRepository)() }
+    }
+
+    /** Sends the app launch event (at most once a day). */
+    suspend fun sendAppLaunchEvent() {
+        AppLaunchEventCoroutine(this)()
+    }
+
+    /** Each reported batch send time feeds the delay statistics. */
+    fun consumeBatchSendResult(spendTime: Long) {
+        stats.update(spendTime)
     }
 
     /**

@@ -11,7 +11,7 @@ class PlayTimeParamsSetter(
      * Adds the process type next to play time, which is sent unconverted.
      */
     override operator fun invoke(params: Params) {
-        params.realPut("process_type", sender.statsLogger.processInfo.processType)
+        params.realPut("process_type", sender.eventConfig?.processType?.processName)
         params.realPut("play_time", playTime)
     }
 }

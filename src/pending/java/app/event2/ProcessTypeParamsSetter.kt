@@ -10,6 +10,6 @@ class ProcessTypeParamsSetter(
      * Tags the event with this process's type from the stats logger.
      */
     override operator fun invoke(params: Params) {
-        params.realPut("process_type", sender.statsLogger.processInfo.processType)
+        params.realPut("process_type", sender.eventConfig?.processType?.processName)
     }
 }

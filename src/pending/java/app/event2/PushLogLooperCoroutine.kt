@@ -6,13 +6,13 @@ import app.config.ConfigRepository
 import kotlinx.coroutines.delay
 
 class PushLogLooperCoroutine(
-    private val quota: AccountInteractor,
+    private val quota: EventStore,
     private val sender: InternalEventSender,
     private val statistics: ConfigRepository,
 ) {
     suspend operator fun invoke() {
         while (true) {
-            val remainingCount = quota.getRemainingCount()
+            val remainingCount = quota.count()
             val stats = sender.stats
             // Skips the report only when nothing remains and the delay stats are unchanged since
             // the last reset.

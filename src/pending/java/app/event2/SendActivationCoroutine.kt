@@ -5,7 +5,7 @@ import app.pandora.KvCache
 
 class SendActivationCoroutine(private val sender: InternalEventSender) {
     suspend fun run() {
-        val updateTime = (Pandora.getInstance().lastUpdateTime.value as Number).toLong()
+        val updateTime = Pandora.lastUpdateTime
         val cache: KvCache = sender.kvCache
         val lastUpdateTime = cache.get("lastUpdateTime", 0L)
 
@@ -14,7 +14,7 @@ class SendActivationCoroutine(private val sender: InternalEventSender) {
         if (updateTime != lastUpdateTime) {
             cache.put("lastUpdateTime", updateTime)
 
-            sender.configSource.send(
+            sender.configSource.sendEvent(
                 InternalEventSender.ACTIVATION
             ) {
                 realPut(

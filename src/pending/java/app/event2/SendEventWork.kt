@@ -6,7 +6,7 @@ import app.pandora.Log2
 import kotlinx.coroutines.launch
 
 class SendEventWork(
-    private val sender: AttentionRepository,
+    private val sender: EventSender,
     private val event: Pair<Long, EventData>
 ) {
 
@@ -21,12 +21,12 @@ class SendEventWork(
         // isImmediately. specific_kind_list only promotes events that would be saved. A null
         // config skips both list checks.
         val strategy = when {
-            kind.isEmpty() -> Download1Action.Strategy.Block
-            config.config?.black_kind_list?.contains(kind) == true -> Download1Action.Strategy.Block
-            data.withAllCache -> Download1Action.Strategy.SendAll
-            data.isImmediately -> Download1Action.Strategy.Send
-            config.config?.specific_kind_list?.contains(kind) == true -> Download1Action.Strategy.Send
-            else -> Download1Action.Strategy.Save
+            kind.isEmpty() -> EventSender.Strategy.Block
+            config.config?.black_kind_list?.contains(kind) == true -> EventSender.Strategy.Block
+            data.withAllCache -> EventSender.Strategy.SendAll
+            data.isImmediately -> EventSender.Strategy.Send
+            config.config?.specific_kind_list?.contains(kind) == true -> EventSender.Strategy.Send
+            else -> EventSender.Strategy.Save
         }
 
         if (Log2.isDebug) {
@@ -34,20 +34,20 @@ class SendEventWork(
         }
 
         when (strategy) {
-            Download1Action.Strategy.Save -> {
-                sender.pending.dispatch(data, SaveEventCallback(sender, timestamp, data))
+            EventSender.Strategy.Save -> {
+                sender.pending.report(data, SaveEventCallback(sender, timestamp, data))
             }
 
-            Download1Action.Strategy.Send -> {
-                sender.pending.dispatch(data, SendEventCallback(sender, timestamp, data))
+            EventSender.Strategy.Send -> {
+                sender.pending.report(data, SendEventCallback(sender, timestamp, data))
             }
 
-            Download1Action.Strategy.SendAll -> {
-                sender.pending.dispatch(data, SendAllEventCallback(sender, timestamp, data))
+            EventSender.Strategy.SendAll -> {
+                sender.pending.report(data, SendAllEventCallback(sender, timestamp, data))
             }
 
             // No dispatch, so no callback runs and the event is neither stored nor sent.
-            Download1Action.Strategy.Block -> {
+            EventSender.Strategy.Block -> {
                 // do nothing
             }
         }
@@ -58,7 +58,7 @@ class SendEventWork(
      * Only persists the event and does not start a send.
      */
     class SaveEventCallback(
-        private val sender: AttentionRepository,
+        private val sender: EventSender,
         private val time: Long,
         private val data: EventData
     ) : (Params) -> Unit {
@@ -68,20 +68,20 @@ class SendEventWork(
     }
 
     class SendEventCallback(
-        private val sender: AttentionRepository,
+        private val sender: EventSender,
         private val time: Long,
         private val data: EventData
     ) : (Params) -> Unit {
         override fun invoke(params: Params) {
             // The send runs in a new coroutine on sender's scope, so the callback returns at once.
             sender.launch {
-                SendImmediatelyCoroutine(sender, params, time, data)()
+                SendImmediatelyCoroutine(sender, params, time, data).run()
             }
         }
     }
 
     class SendAllEventCallback(
-        private val sender: AttentionRepository,
+        private val sender: EventSender,
         private val time: Long,
         private val data: EventData
     ) : (Params) -> Unit {
@@ -89,7 +89,7 @@ class SendEventWork(
             // Saves before signalling All, so this event is already stored when the signal is
             // queued.
             sender.saveEvent(time, data, params, false)
-            sender.signals.trySend(AttentionRepository.SimpleListener.All)
+            sender.signals.trySend(EventSender.Signal.All)
         }
     }
 }

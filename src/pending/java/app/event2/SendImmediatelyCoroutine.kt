@@ -5,13 +5,13 @@ import com.meta.pandora.data.entity.EventData
 import com.meta.pandora.data.entity.Params
 
 class SendImmediatelyCoroutine(
-    private val sender: AttentionRepository,
+    private val sender: EventSender,
     private val params: Params,
     private val delayMs: Long,
     private val eventData: EventData,
 ) {
     suspend fun run() {
-        val buildRequest = AttentionRepository.buildRequest(
+        val buildRequest = EventSender.buildRequest(
             sender, listOf(params.toJsonObj())
         )
         try {

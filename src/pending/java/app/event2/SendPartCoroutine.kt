@@ -1,10 +1,10 @@
 package app.event2
 
-class SendPartCoroutine(private val sender: AttentionRepository) {
+class SendPartCoroutine(private val sender: EventSender) {
     /**
      * Wakes the batch loop for a Part send before its timer fires.
      */
     suspend fun run() {
-        sender.batchChannel.send(AttentionRepository.SimpleListener.Part)
+        sender.signals.send(EventSender.Signal.Part)
     }
 }

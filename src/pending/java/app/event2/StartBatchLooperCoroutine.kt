@@ -1,7 +1,6 @@
 package app.event2
 
 import app.pandora.MapBackedSet
-import app.events.Pandora
 import app.pandora.Log2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -13,23 +12,22 @@ import kotlin.random.Random
  * Loops forever: waits for a signal on batchChannel, sends one batch, then schedules the next
  * signal after a computed interval.
  */
-class StartBatchLooperCoroutine(private val sender: AttentionRepository) {
+class StartBatchLooperCoroutine(private val sender: EventSender) {
 
     suspend fun run(scope: CoroutineScope) {
         var waitReceiveJob: Job? = null
         var errorCount = 0
-        val sendBatch = MapBackedSet()
-        var receive: AttentionRepository.SimpleListener = sender.batchChannel.receive()
+        val sendBatch = MapBackedSet<String>()
+        var receive: EventSender.Signal = sender.signals.receive()
         waitReceiveJob?.cancel()
-        Pandora.getInstance()
         var currentTimeMillis1 = System.currentTimeMillis()
-        var sendReport: AttentionRepository.SendReport = AttentionRepository.sendBatch(sender, sendBatch)
+        var sendReport: EventSender.SendReport = EventSender.sendBatch(sender, sendBatch)
         while (true) {
             val currentTimeMillis2 = System.currentTimeMillis()
             // Time spent in the previous sendBatch call.
             val j = currentTimeMillis2 - currentTimeMillis1
 
-            val report: AttentionRepository.SendReport = sendReport
+            val report: EventSender.SendReport = sendReport
             // errorCount counts consecutive failures; any success resets it to zero.
             if (report.success) {
                 errorCount = 0
@@ -38,21 +36,18 @@ class StartBatchLooperCoroutine(private val sender: AttentionRepository) {
             }
             val nextInterval: Long
             if (report.success) {
-                if (receive != AttentionRepository.SimpleListener.All) {
-                    val sendReport2: AttentionRepository.SendReport = sendReport
+                if (receive != EventSender.Signal.All) {
+                    val sendReport2: EventSender.SendReport = sendReport
                     if (!sendReport2.hasMore) {
-                        val sendMessagePool: SendMessagePool2 = sender.messagePool
-                        val sendStrategyProvider: SendStrategyProvider =
-                            sender.strategyProvider
+                        val sendMessagePool: EventStore = sender.store
+                        val sendStrategyProvider: EventSender = sender
 
-                        val eventConfig = sendStrategyProvider.configRepo.config
-                        val config = eventConfig?.send_strategy ?: sendStrategyProvider.configRepo.sendStrategyLazy.value
+                        val eventConfig = sendStrategyProvider.configRepository.config
+                        val config = eventConfig?.send_strategy ?: sendStrategyProvider.configRepository.sendStrategyLazy.value
                         // When the pool holds fewer messages than batch_size, the loop waits
                         // longer; a full pool or a report with more pending retries after 500 ms.
                         if (sendMessagePool.count() < config.batch_size) {
-                            val sendStrategyProvider2: SendStrategyProvider =
-                                sender.strategyProvider
-                            sendStrategyProvider2.lock
+                            val sendStrategyProvider2: EventSender = sender
                             val lastSendTime = System.currentTimeMillis() - sendStrategyProvider2.lastSendTime
                             val interval: Long
                             // Sent within the last minute: check again in 5 s; otherwise wait the
@@ -60,8 +55,8 @@ class StartBatchLooperCoroutine(private val sender: AttentionRepository) {
                             if (lastSendTime < 60000) {
                                 interval = 5000
                             } else {
-                                val eventConfig = sendStrategyProvider2.configRepo.config
-                                val config = eventConfig?.send_strategy ?: sendStrategyProvider2.configRepo.sendStrategyLazy.value
+                                val eventConfig = sendStrategyProvider2.configRepository.config
+                                val config = eventConfig?.send_strategy ?: sendStrategyProvider2.configRepository.sendStrategyLazy.value
                                 interval = config.interval_ms
                             }
                             nextInterval = interval
@@ -130,26 +125,26 @@ class StartBatchLooperCoroutine(private val sender: AttentionRepository) {
             }
             // After an All-triggered run, the next signal is always Part; otherwise the next
             // signal is All only when the report flag is set.
-            waitReceiveJob = if (receive == AttentionRepository.SimpleListener.All) {
+            waitReceiveJob = if (receive == EventSender.Signal.All) {
                 scope.launch {
                     delay(interval)
-                    sender.batchChannel.send(AttentionRepository.SimpleListener.Part)
+                    sender.signals.send(EventSender.Signal.Part)
                 }
             } else {
                 scope.launch {
                     delay(interval)
-                    sender.batchChannel.send(
-                        if (report.report) AttentionRepository.SimpleListener.All else AttentionRepository.SimpleListener.Part
+                    sender.signals.send(
+                        if (report.report) EventSender.Signal.All else EventSender.Signal.Part
                     )
                 }
             }
-            receive = sender.batchChannel.receive()
+            receive = sender.signals.receive()
 
             // An early signal, such as one from SendPartCoroutine, may win over the timer;
             // cancelling keeps at most one pending timer signal.
             waitReceiveJob?.cancel()
             currentTimeMillis1 = System.currentTimeMillis()
-            sendReport = AttentionRepository.sendBatch(sender, sendBatch)
+            sendReport = EventSender.sendBatch(sender, sendBatch)
         }
     }
 }

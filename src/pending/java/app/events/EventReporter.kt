@@ -5,7 +5,6 @@ import app.abtest.ABTestManager
 import app.event2.InternalEventSender
 import app.json.JsonScalar
 import app.pandora.Log2
-import app.params.ExtraParamsProvider
 import java.util.concurrent.locks.ReentrantLock
 import com.meta.pandora.data.entity.CommonParams
 import com.meta.pandora.data.entity.EventData
@@ -17,7 +16,6 @@ import com.meta.pandora.data.entity.Params
 class EventReporter(
     private val config: PandoraConfig,
     private val abGroupProvider: ABTestManager?,
-    extraProvider: ExtraParamsProvider,
     sender: InternalEventSender,
     private val paramsProvider: DeviceInfo2,
 ) {

@@ -1,7 +1,7 @@
 package app.events
 
 import app.httpmonitor.HttpEventRecorder
-import app.httpmonitor.HttpMonitor
+import app.httpmonitor.MonitorHandler
 import app.httpmonitor.MonitorEvent
 import app.httpmonitor.RequestFinishEvent
 import app.pandora.PostCoroutine
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * - 其他事件：交给 handler 异步处理
  * 
  */
-internal class MonitorResultCollector(private val monitor: HttpMonitor) : FlowCollector<MonitorEvent> {
+internal class MonitorResultCollector(private val monitor: MonitorHandler) : FlowCollector<MonitorEvent> {
     
     override suspend fun emit(value: MonitorEvent) {
         // Finished requests are timed inline on the collecting coroutine. All other events are

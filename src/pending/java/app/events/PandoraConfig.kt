@@ -38,6 +38,7 @@ class PandoraConfig(builder: Builder) {
         var enableMonitor: Boolean = false
         var enableHttpMonitor: Boolean = false
         var newSession: Boolean = true
+        var autoFlush: Boolean = true
         var commonParamsFiller: ((CommonParams) -> Unit)? = null
         var addEventParamsAdapter: ((Event, CommonParams) -> Unit)? = null
         var addAbTestParamsAdapter: ((CommonParams) -> Unit)? = null
@@ -79,6 +80,9 @@ class PandoraConfig(builder: Builder) {
     val enableHttpMonitor: Boolean = builder.enableHttpMonitor
     val monitorEnabled: Boolean get() = enableMonitor
     val newSession: Boolean = builder.newSession
+
+    /** Send all stored events when the app goes to the background. */
+    val autoFlush: Boolean = builder.autoFlush
     val androidIdAction: (() -> Unit)? = builder.androidIdAction
 
     /** Fills the common params of every event. */

@@ -9,7 +9,6 @@ import android.net.NetworkRequest
 import android.os.Build
 import android.os.SystemClock
 import androidx.core.content.PermissionChecker
-import app.domain.UpdateConfigCoroutine
 import app.event2.CrossProcessEventSender
 import app.event2.EventWrapper2
 import app.httpmonitor.MonitorImpl
@@ -26,13 +25,13 @@ import kotlinx.coroutines.launch
 
 @SuppressLint("StaticFieldLeak")
 object PandoraCore {
-    internal lateinit var context: Application
+    internal var context: Application? = null
     val manager = PandoraManager()
 
     var pageLogger: LifecycleTracker? = null
     var crashReporter: CrashReporter? = null
     var eventSenderHandle: CrossProcessEventSender? = null
-    var featureConfig: FeatureFlagConfig? = null
+    var config: PandoraConfig? = null
     var enabled = false
 
     var initialized = false
@@ -69,13 +68,13 @@ object PandoraCore {
 
                 if (config.enableDynamicDomain) {
                     manager.dynamicDomain?.let {
-                        // This branch passes true to UpdateConfigCoroutine, and the other branch
-                        // passes false.
-                        it.scope.launch(block = UpdateConfigCoroutine(it, true))
+                        // This branch fetches the domain config (true), and the other branch
+                        // only reuses the saved one (false).
+                        it.updateDomainConfig(true)
                     }
                 }
 
-                manager.internalEventSender.prepare(manager.configRepository, manager.eventDataDao)
+                manager.getInternalEventSender().prepare(manager.configRepository, manager.eventDataDao)
 
                 manager.run {
                     launch { ConsumeEventDataTask(manager).run() }
@@ -90,7 +89,7 @@ object PandoraCore {
                 // Listener registration runs only after a successful init, inside a launched
                 // coroutine.
                 kotlinx.coroutines.MainScope().launch(kotlinx.coroutines.Dispatchers.IO) {
-                    val ctx = context
+                    val ctx = context ?: return@launch
                     val perm = Manifest.permission.ACCESS_NETWORK_STATE
                     // Without ACCESS_NETWORK_STATE no listener is registered, so reconnects
                     // trigger no flush.
@@ -131,7 +130,7 @@ object PandoraCore {
 
                 if (config.enableDynamicDomain) {
                     manager.dynamicDomain?.let {
-                        it.scope.launch(block = UpdateConfigCoroutine(it, false))
+                        it.updateDomainConfig(false)
                     }
                 }
 
@@ -153,7 +152,7 @@ object PandoraCore {
         if (abTest != null || featureFlag != null) {
 
             val abTestResult = abTest?.run {
-                val test: ABTest? = holder.withLock { this[name] }
+                val test: ABTest? = localCache.withLock { this[name] }
                 if (test == null) {
                     false to default
                 } else {
@@ -175,9 +174,9 @@ object PandoraCore {
                         // branch above.
                         val joinedTest = test.copy(has_join = 1)
 
-                        this.holder.withLock { this[name] = joinedTest }
+                        this.localCache.withLock { this[name] = joinedTest }
 
-                        saveLocalList(this.holder.withLock { HashMap(this) })
+                        saveLocalList(this.localCache.withLock { HashMap(this) })
 
                         // 记录参与 ID
                         joinedVids.withLock { add(joinedTest.vid) }
@@ -197,7 +196,7 @@ object PandoraCore {
             }
             else {
                 val featureFlagResult = featureFlag?.run {
-                    val test: ABTest? = holder.withLock { this[name] }
+                    val test: ABTest? = localCache.withLock { this[name] }
                     if (test != null) {
                         if (Log2.isDebug) {
                             Log2.logger.d(Log2.TAG, "found key:$name in feature config: $test")

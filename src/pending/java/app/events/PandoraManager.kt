@@ -3,7 +3,6 @@ package app.events
 import android.os.SystemClock
 import app.abtest.ABTestManager
 import app.config.ConfigRepository
-import app.domain.CheckDomainCoroutine
 import app.domain.DomainManager
 import app.domain.DomainStatus
 import app.domain.DomainUrl
@@ -14,7 +13,8 @@ import app.event2.EventWrapper2
 import app.event2.InternalEventSender
 import app.events.PandoraConfig.EnvType
 import app.featureflag.FeatureFlagManager
-import app.httpmonitor.HttpMonitor
+import app.httpmonitor.MonitorEvent
+import app.httpmonitor.MonitorHandler
 import app.httpmonitor.MonitorImpl
 import app.pandora.Log2
 import com.meta.pandora.data.entity.Event
@@ -45,13 +45,9 @@ class PandoraManager : CoroutineScope {
    * Unbuffered channels: each send suspends until the collector receives it.
    */
   val eventFlow = Channel<EventData>()
-  private val monitorFlow = Channel<EventData>()
+  private val monitorFlow = Channel<MonitorEvent>()
 
-  private var firstRun = true
-
-  init {
-    DebugFlags.manager = this
-  }
+  internal var firstRun = true
 
   override val coroutineContext: CoroutineContext
     get() = coroutineScope.coroutineContext
@@ -60,8 +56,8 @@ class PandoraManager : CoroutineScope {
   var abTest: ABTestManager? = null
   var featureFlag: FeatureFlagManager? = null
   var dynamicDomain: DomainManager? = null
-  lateinit var monitorHandler: HttpMonitor
-  var remoteConfig: ConfigRepository? = null
+  lateinit var monitorHandler: MonitorHandler
+  lateinit var configRepository: ConfigRepository
   lateinit var eventDataDao: EventStore
   var internalEventSender: InternalEventSender? = null
   var dataSender: DataSender? = null
@@ -87,22 +83,25 @@ class PandoraManager : CoroutineScope {
     val sessionId = sessionId
     val withImmediately = params?.isImmediately ?: false
     val withAllCache = params?.isWithAllCache ?: false
-    val currentMilliSeconds = Pandora.instance.getCurrentMilliSeconds()
+    val currentMilliSeconds = System.currentTimeMillis()
     val eventId = UUID.randomUUID().toString()
     // elapsedRealtime counts from boot and does not move with wall-clock changes, unlike
     // eventTime.
     val bootTime = SystemClock.elapsedRealtime()
     return EventData(
       event = event,
-      eventId = eventId,
-      eventTime = currentMilliSeconds,
+      uuid = eventId,
+      timestamp = currentMilliSeconds,
       sessionId = sessionId,
-      bootTime = bootTime,
+      elapsedRealtime = bootTime,
       params = params,
-      immediately = withImmediately,
+      isImmediately = withImmediately,
       withAllCache = withAllCache
     )
   }
+
+  val isInitialized: Boolean
+    get() = state == STATE_INITIALIZED
 
   fun markInitialized(pandoraConfig: PandoraConfig): Boolean {
     // Returns true only on the first call, so callers run initialization once.
@@ -137,7 +136,7 @@ class PandoraManager : CoroutineScope {
   fun reportDomainUrl(url: String) {
     val dynamicDomain = this.dynamicDomain ?: return
     dynamicDomain.coroutine.launch {
-      CheckDomainCoroutine(dynamicDomain, url).run()
+      dynamicDomain.check(url, false).await()
     }
   }
 
@@ -147,9 +146,9 @@ class PandoraManager : CoroutineScope {
     val domainUrl = if (dynamicDomain.env == DomainStatus.NotWork) null else {
       DomainUrl.Parser.parse(url)
     }
-    val domain = domainUrl?.let { dynamicDomain.store.find(domain = it) }
+    val domain = domainUrl?.let { dynamicDomain.store.resolveCanonical(it) }
     return if (domainUrl != null && domain != null) {
-      "${domain.protocol}://${domain.host}${domainUrl.path}"
+      "${domain.protocol}://${domain.host}${domainUrl.last}"
     } else url
   }
 
@@ -171,18 +170,18 @@ class PandoraManager : CoroutineScope {
   }
 
   fun createMonitorTask(url: String): MonitorImpl {
-    val config = this.remoteConfig
+    val config = if (this::configRepository.isInitialized) configRepository else null
 
     // Falls back to 600 ms when remote config or its monitor strategy is absent.
-    val minResponseTime = config?.monitorStrategy?.min_response_time ?: 600L
+    val minResponseTime = config?.getMonitorStrategy()?.min_response_time ?: 600L
 
     val urlValid = url.split("?").first()
     val monitor = MonitorImpl(
       url = urlValid,
-      flow = monitorFlow,
-      pandora = this,
-      immediately = this.config.monitorEnabled,
-      minResponseTime = minResponseTime
+      channel = monitorFlow,
+      coroutineScope = this,
+      reportSuccess = this.config.monitorEnabled,
+      slowThresholdMs = minResponseTime
     )
 
     return monitor
@@ -217,11 +216,7 @@ class PandoraManager : CoroutineScope {
     firstRun = true
 
     // Must exist before the dynamic domain block, which reads it through getInternalEventSender.
-    internalEventSender = InternalEventSender(
-      store = Pandora.storage,
-      config = config,
-      pandoraManager = this
-    )
+    internalEventSender = InternalEventSender(Pandora.storage, config, this)
 
     // enable ABTest
     if (pandoraConfig.enableAbTest) {
@@ -250,10 +245,10 @@ class PandoraManager : CoroutineScope {
       }
       dynamicDomain = DomainManager(
         env = env,
-        pandoraManager = this,
-        packageName = defaultFactory.packageName,
-        clientId = pandoraConfig.appKey,
-        internalEventSender = getInternalEventSender()
+        coroutine = this,
+        selfPackageName = defaultFactory.packageName,
+        appVersion = defaultFactory.versionName,
+        tracker = getInternalEventSender()
       )
     }
   }
@@ -264,7 +259,7 @@ class PandoraManager : CoroutineScope {
   private val defaultFactory by lazy { DeviceInfo2() }
 
   fun logInitSuccess(startMs: Long) {
-    val cost = Pandora.instance.getCurrentMilliSeconds() - startMs
+    val cost = System.currentTimeMillis() - startMs
     if (Log2.isDebug) {
       Log2.logger.d(
         Log2.TAG,
@@ -275,7 +270,7 @@ class PandoraManager : CoroutineScope {
   }
 
   fun logPreInitSuccess(startMs: Long) {
-    val cost = Pandora.instance.getCurrentMilliSeconds() - startMs
+    val cost = System.currentTimeMillis() - startMs
     if (Log2.isDebug) {
       Log2.logger.d(
         Log2.TAG,
@@ -289,6 +284,13 @@ class PandoraManager : CoroutineScope {
     // Throws IllegalStateException when disabled; when enabled, preInit has set abTest.
     check(config.enableAbTest) { "ABTest is not enabled" }
     return abTest!!
+  }
+
+  companion object {
+    /** The init states, in order: markPreInitialized compares with >=. */
+    const val STATE_UNINITIALIZED = 0
+    const val STATE_PRE_INITIALIZED = 1
+    const val STATE_INITIALIZED = 2
   }
 
   fun sendEvent(event: Event, block: (Params.() -> Unit)) {

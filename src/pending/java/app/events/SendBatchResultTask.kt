@@ -8,7 +8,7 @@ internal class SendBatchResultTask(
 
   suspend fun run() {
     // The results channel is consumed here, so one collection reads each batch result.
-    val results = manager.eventSender.results.consumeAsFlow()
+    val results = manager.eventSender.spendTimeChannel.consumeAsFlow()
     val sender = manager.getInternalEventSender()
     results.collect(sender::consumeBatchSendResult)
   }

@@ -36,7 +36,7 @@ class ApplyClickListener(
         with(fragment.viewModel) {
             val gamePackageName = fragment.args.gamePackageName
             // The reason text is read on the click, before the coroutine starts.
-            val reason = fragment.binding.reasonInput.text.toString()
+            val reason = fragment.binding.etApply.text.toString()
             viewModelScope.launch {
                 ApplyAddFriendAction(
                     this@with,

@@ -29,11 +29,11 @@ class FriendApplyTextWatcher(
                 val newText = str.subSequence(0, pair.second).toString()
                 // Calling setText fires this watcher again. Skipping identical text keeps that
                 // second pass from doing extra work.
-                if (newText != reasonInput.text.toString()) {
-                    reasonInput.setText(newText)
+                if (newText != etApply.text.toString()) {
+                    etApply.setText(newText)
                 }
                 // After replacing the text, the cursor is moved to the end.
-                reasonInput.setSelection(reasonInput.length())
+                etApply.setSelection(etApply.length())
                 ToastUtil2.showToast(fragment.getString(R.string.friends_attach_edit_text_limit,20))
             }
         }

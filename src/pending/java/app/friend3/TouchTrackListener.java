@@ -16,7 +16,6 @@ import kotlin.Pair;
 public final class TouchTrackListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        KProperty<Object>[] kPropertyArr = FriendApplyFragment.delegatedProperties;
         // Action 1 is ACTION_UP, so the event is logged once per finished touch, not on down or
         // move.
         if (motionEvent.getAction() == 1) {

@@ -69,7 +69,7 @@ class FriendRequestItemClick(
                     val result = FriendBiz.isFriend(info.uuid)
                     val state = if (result.isSuccess && result.data == true) {
                         // On success the whole list is refreshed before Agree is posted.
-                        fragment.viewModel.listRefresher.refreshAll()
+                        fragment.viewModel.friendInteractor.refreshFriends()
                         ActionState.Agree.apply { this.position = position; this.info = info }
                     } else {
                         ActionState.Failed.apply { message = result.exception?.message }

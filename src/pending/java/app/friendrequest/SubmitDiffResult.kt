@@ -6,10 +6,10 @@ import com.meta.box.ui.im.friendrequest.FriendRequestListFragment
 
 class SubmitDiffResult(
     private val fragment: FriendRequestListFragment
-) : Function1<Pair<DiffUtil.DiffResult, MutableList<FriendRequestInfo>?>, kotlin.Unit> {
+) : Function1<Pair<DiffUtil.DiffResult, List<FriendRequestInfo>>, kotlin.Unit> {
 
-    override fun invoke(result: Pair<DiffUtil.DiffResult, MutableList<FriendRequestInfo>?>) {
-        // A null list becomes an empty one, so the adapter always receives a non-null list.
-        fragment.adapter.setDiffNewData(result.first, result.second ?: ArrayList())
+    override fun invoke(result: Pair<DiffUtil.DiffResult, List<FriendRequestInfo>>) {
+        // The adapter gets its own mutable copy of the list.
+        fragment.adapter.setDiffNewData(result.first, result.second.toMutableList())
     }
 }

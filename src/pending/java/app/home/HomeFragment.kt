@@ -57,7 +57,7 @@ class HomeFragment : BaseFragment() {
         /**
          * The type is read back in onCreate. Without it, fromType falls back to 1.
          */
-        fun newInstance(type: Int): HomeFragment {
+        fun getDefaultHomeFragment(type: Int): HomeFragment {
             return HomeFragment().apply {
                 arguments = bundleOf(KEY_TYPE_FROM to type)
             }

@@ -9,13 +9,13 @@ import android.os.SystemClock
 import app.event2.FirstPlayParamsSetter
 import app.event2.InternalEventSender
 import app.event2.PlayTimeParamsSetter
-import app.events.PandoraRuntime
+import app.events.PandoraCore
 import kotlinx.coroutines.launch
 
 /**
  * 前后台追踪器
  */
-internal abstract class ForegroundTracker : Application.ActivityLifecycleCallbacks {
+internal class ForegroundTracker : Application.ActivityLifecycleCallbacks {
     /**
      * Counts activities that are started and not yet stopped; zero means none is visible.
      */
@@ -30,16 +30,16 @@ internal abstract class ForegroundTracker : Application.ActivityLifecycleCallbac
     private val backgroundCheck = {
         if (activityCount == 0) {
             coldStart = true
-            PandoraRuntime.manager.apply {
+            PandoraCore.manager.apply {
                 if (!isInitialized) throw RuntimeException("pandora not init yet")
-                if (Pandora.isDebug()) Pandora.logger().d(Pandora.TAG, "app enter background")
-                val sender = internalEventSender
+                if (Log2.isDebug) Log2.logger.d(Log2.TAG, "app enter background")
+                val sender = getInternalEventSender()
                 sender.backgroundTime = SystemClock.elapsedRealtime()
                 // Milliseconds in the foreground, e.g. foreground at 10000 and background at 70000
                 // gives 60000.
                 val foregroundDuration = sender.backgroundTime - sender.foregroundTime
-                sender.dispatcher.dispatch(
-                    InternalEventSender.EVENT_APP_BACKGROUND,
+                sender.configSource.sendEvent(
+                    InternalEventSender.SWITCH_BACKGROUND,
                     PlayTimeParamsSetter(foregroundDuration, sender)
                 )
                 config.let { if (it.autoFlush) flushAllEvents() }
@@ -60,27 +60,27 @@ internal abstract class ForegroundTracker : Application.ActivityLifecycleCallbac
             // app came back within 1 s, so the pending background check is cancelled and no events
             // are sent.
             if (coldStart) {
-                PandoraRuntime.manager.apply {
+                PandoraCore.manager.apply {
                     // Pandora must be initialized before any activity starts, or this throws on
                     // the main thread.
                     if (!isInitialized) throw RuntimeException("pandora not init yet")
-                    if (Pandora.isDebug()) Pandora.logger().d(Pandora.TAG, "app enter foreground")
+                    if (Log2.isDebug) Log2.logger.d(Log2.TAG, "app enter foreground")
                     val isFirstRun = firstRun
                     // The first run keeps the existing session; every later return to the
                     // foreground starts a new one.
                     if (!isFirstRun) initSession()
                     firstRun = false
-                    val launchSender = internalEventSender
+                    val launchSender = getInternalEventSender()
                     launchSender.scope.launch { launchSender.sendAppLaunchEvent() }
-                    val sender = internalEventSender
+                    val sender = getInternalEventSender()
                     val now = SystemClock.elapsedRealtime()
                     sender.foregroundTime = now
                     val lastBackgroundTime = sender.backgroundTime
                     // backgroundTime stays 0 until the first background, so the first foreground
                     // reports 0.
                     val backgroundDuration = if (lastBackgroundTime > 0L) now - lastBackgroundTime else 0L
-                    sender.dispatcher.dispatch(
-                        InternalEventSender.EVENT_APP_FOREGROUND,
+                    sender.configSource.sendEvent(
+                        InternalEventSender.SWITCH_FOREGROUND,
                         FirstPlayParamsSetter(sender, backgroundDuration, isFirstRun)
                     )
                 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import app.ui.base.BaseDifferAdapter
 import app.ui.base.ViewBindingHolder
-import app.viewbinding.inflateBinding
+import android.view.LayoutInflater
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.chad.library.adapter.base.module.LoadMoreModule
@@ -23,10 +23,10 @@ class RankChildAdapter(
 ) : BaseDifferAdapter<RankGameInfo, ItemRankChildGameInfoLayoutBinding>(DiffCallback), LoadMoreModule {
 
     override fun createViewBinding(parent: ViewGroup, viewType: Int): ItemRankChildGameInfoLayoutBinding {
-        return parent.inflateBinding(RankChildBindingInflater)
+        return RankChildBindingInflater(LayoutInflater.from(parent.context), parent, false)
     }
 
-    override fun bindItem(holder: ViewBindingHolder<ItemRankChildGameInfoLayoutBinding>, item: RankGameInfo) {
+    override fun convert(holder: ViewBindingHolder<ItemRankChildGameInfoLayoutBinding>, item: RankGameInfo) {
         val binding = holder.binding
         // corner radius: 13dp converted to pixels
         requestManager.load(item.iconUrl)

@@ -10,6 +10,7 @@ import app.util6.AppContext
 import app.viewbinding.property.FragmentViewBindingProperty
 import com.bumptech.glide.Glide
 import com.meta.box.R
+import com.meta.box.ui.view.LoadingView
 import com.meta.box.data.base.LoadType
 import com.meta.box.data.model.rank.RankGameInfo
 import app.viewbinding.ListLoadingBinding as FragmentRankListBinding
@@ -36,7 +37,7 @@ class RankListFragment : BaseFragment() {
     private var id: String = ""
     private var rankName = ""
 
-    override fun getStatPageName() = "精选-排行列表页面-$rankName"
+    override fun getPageName() = "精选-排行列表页面-$rankName"
 
     override fun initView() {
         with(binding) {
@@ -89,10 +90,10 @@ class RankListFragment : BaseFragment() {
         }
     }
 
-    override fun onFirstShow() {
+    fun onFirstShow() {
     }
 
-    override fun loadFirstPage() {
+    override fun loadFirstData() {
         viewModel.loadData(id, true)
     }
 
@@ -108,12 +109,12 @@ class RankListFragment : BaseFragment() {
         GameDetailNavigator.navigateToGameDetail(
             fragment = this,
             gameId = gameInfo.id,
-            selectedGameResIdBean = resIdBean,
+            resIdBean = resIdBean,
             packageName = gameInfo.packageName,
-            verCode = gameInfo.cdnUrl,
-            bannerUrl = gameInfo.iconUrl,
-            title = gameInfo.displayName,
-            areaMap = areaMap
+            cdnUrl = gameInfo.cdnUrl,
+            icon = gameInfo.iconUrl,
+            displayName = gameInfo.displayName,
+            params = areaMap
         )
     }
 
@@ -150,7 +151,7 @@ class RankListFragment : BaseFragment() {
                 if (AppContext.isNetworkAvailable()) {
                     if (adapter.data.isEmpty()) {
                         binding.loading.setVisibilityAnimatedPartial(false)
-                        binding.loading.showLoadingFailed()
+                        LoadingView.showLoadingFailed(binding.loading)
                     } else {
                         binding.loading.setVisibleOrGone(true)
                         adapter.loadMoreModule.loadMoreFail()
@@ -165,7 +166,7 @@ class RankListFragment : BaseFragment() {
                     if (adapter.data.isNotEmpty()) {
                         adapter.loadMoreModule.loadMoreFail()
                     } else {
-                        binding.loading.showLoadingFailed()
+                        LoadingView.showLoadingFailed(binding.loading)
                     }
                 } else {
                     binding.loading.showNoNetwork()

@@ -25,7 +25,7 @@ class RankListViewModel(
      */
     var page = 1
 
-    fun getData(
+    fun loadData(
         rankId: String,
         isRefresh: Boolean
     ) {

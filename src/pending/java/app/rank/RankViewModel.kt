@@ -25,7 +25,7 @@ class RankViewModel(
     /**
      * Each call fetches the whole tab list again, and the result replaces the earlier tabs.
      */
-    fun getData() {
+    fun loadData() {
         viewModelScope.launch {
             val result = metaRepository.getRankTabs()
             result.collect(RankCollector(viewModel = this@RankViewModel))

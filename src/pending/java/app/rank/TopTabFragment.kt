@@ -4,11 +4,12 @@ import android.view.View
 import android.widget.ImageView
 import androidx.core.view.doOnLayout
 import androidx.fragment.app.viewModels
-import app.ui.base.BaseFragment2
+import app.ui.base.BaseFragment
 import app.choice.tab.PageViewModel
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.meta.box.R
+import com.meta.box.ui.view.LoadingView
 import com.meta.box.data.base.LoadType
 import com.meta.box.util.extension.setVisibleOrGone
 import com.meta.box.util.extension.showToastRes
@@ -18,7 +19,7 @@ import app.ui.ViewPager2StateFix
 import app.util6.AppContext
 import app.viewbinding.TabPagerBinding
 
-class TopTabFragment : BaseFragment2() {
+class TopTabFragment : BaseFragment() {
     private var tabMediator: TabLayoutMediator? = null
     lateinit var adapter: RankPagerAdapter
     var tabClicked = false
@@ -30,10 +31,9 @@ class TopTabFragment : BaseFragment2() {
     val viewModel: RankViewModel by viewModel()
     val pagerViewModel: PageViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
-    override val pageName: String
-        get() = "精选-排行tab页面"
+    override fun getPageName(): String = "精选-排行tab页面"
 
-    override val isLoadOnCreate: Boolean
+    val isLoadOnCreate: Boolean
         get() = true
 
     override fun initView() {
@@ -90,10 +90,10 @@ class TopTabFragment : BaseFragment2() {
         }
     }
 
-    override fun initListener() {
+    fun initListener() {
     }
 
-    override fun initData() {
+    override fun loadFirstData() {
         // Shown before loading so the spinner appears before the first rankList emission.
         binding.loading.showLoading(true)
         viewModel.loadData()
@@ -102,9 +102,9 @@ class TopTabFragment : BaseFragment2() {
                 LoadType.Loading -> binding.loading.showLoading(true)
                 LoadType.Fail -> {
                     if (AppContext.isNetworkAvailable()) {
-                        binding.loading.showError()
+                        LoadingView.showLoadingFailed(binding.loading)
                     } else {
-                        binding.loading.showNetError()
+                        binding.loading.showNoNetwork()
                     }
                 }
                 LoadType.Refresh -> {
@@ -112,7 +112,7 @@ class TopTabFragment : BaseFragment2() {
                     // A null or empty result shows the empty state and leaves the previous pages
                     // in the adapter.
                     if (rankInfos == null || rankInfos.isEmpty()) {
-                        binding.loading.showEmpty(requireContext().getString(R.string.no_data))
+                        binding.loading.showMessage(requireContext().getString(R.string.no_data))
                     } else {
                         binding.loading.setVisibleOrGone(true)
                         // Replaces the list in place; notifyDataSetChanged then rebuilds pages,

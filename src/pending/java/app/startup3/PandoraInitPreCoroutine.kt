@@ -3,21 +3,22 @@ package app.startup3
 import app.config.ConfigRepository
 import app.config.PandoraApi
 import app.event2.CrossProcessEventSender
-import app.event2.EventDataCleaner
-import app.event2.EventDataDao
-import app.event2.EventProcessor
+import app.event2.EventSender
+import app.event2.EventStore
 import app.events.ConsumeEventCoroutine
+import app.events.DeviceInfo2
 import app.events.EventReporter
 import app.events.EventSendFunction
-import app.events.PandoraActivityCallbacks
+import app.events.Pandora
 import app.events.PandoraConfig
 import app.events.PandoraCore
-import app.events.PandoraRuntime
 import app.events.ProcessType2
+import app.events.ServerEndpoints
+import app.httpmonitor.MonitorHandler
 import app.pandora.DeveloperInfo
 import app.pandora.DeviceInfoProvider
+import app.pandora.ForegroundTracker
 import app.pandora.Log2
-import app.pipeline.EventPipeline
 import app.startup.StartupProject
 import com.meta.box.BuildConfig
 import com.meta.box.app.initialize.AddAbTestParamsAdapter
@@ -80,95 +81,85 @@ suspend fun pandoraInitPreCoroutine(startupParams: StartupProject) {
     // pandoraSetupCoroutine checks this context before calling tryInit.
     PandoraCore.context = application
     PandoraCore.config = pandoraConfig
-    PandoraCore.isMainProcess = pandoraConfig.isMainProcess
-    PandoraRuntime.application = application
-    PandoraRuntime.config = pandoraConfig
+    PandoraCore.enabled = pandoraConfig.isMainProcess
+    Pandora.appContext = application
+    Pandora.config = pandoraConfig
     Log2.logger = DeveloperInfo
     Log2.isDebug = pandoraConfig.debug
     // The tag becomes "<processName>-<previous TAG>", e.g. "host" and "Pandora" give
     // "host-Pandora". Running this again adds a second prefix.
     Log2.TAG = pandoraConfig.processType.processName + "-" + Log2.TAG
-    val manager = PandoraCore._manager
+    val manager = PandoraCore.manager
     var initialized = false
-    // The main process gets local event storage, a cleaner and a processor. Other processes skip
+    // The main process gets local event storage and the event sender. Other processes skip
     // storage and forward their events to the main process.
-    if (PandoraCore.isMainProcess) {
-        val config = PandoraCore.config
-        // With an invalid config nothing is wired and initialized stays false, so no activity
-        // callbacks are registered.
-        if (manager.isConfigValid(config)) {
-            manager.applyConfig(config)
-            val pandoraApi = PandoraApi(config.coreType, config.countryCode, manager)
+    if (PandoraCore.enabled) {
+        val config = pandoraConfig
+        // A second pre-init is refused: nothing is wired and initialized stays false, so no
+        // activity callbacks are registered.
+        if (manager.markPreInitialized(config)) {
+            manager.preInit(config)
+            val pandoraApi = PandoraApi(serverEndpoints(config), config.appKey, manager)
             val eventReporter = EventReporter(
                 config,
-                manager.httpMonitor,
-                manager.abTestManager,
-                manager.internalEventSender,
-                manager.deviceInfo.value
+                manager.abTest,
+                manager.getInternalEventSender(),
+                DeviceInfo2()
             )
-            val configRepository = ConfigRepository(PandoraRuntime.storage(), pandoraApi, eventReporter)
+            val configRepository = ConfigRepository(Pandora.storage, pandoraApi, eventReporter)
             manager.configRepository = configRepository
-            if (config.enableHttpMonitor) {
-                val httpMonitor = manager.httpMonitor
-                // httpMonitor may be null even when monitoring is enabled, and then this wiring is
-                // skipped.
-                httpMonitor?.pandoraApi = pandoraApi
-                httpMonitor?.eventReporter = eventReporter
-            }
-            manager.eventPipeline = EventPipeline(pandoraApi, eventReporter, manager, configRepository)
-            val eventDataDao = EventDataDao()
+            manager.abTest?.api = pandoraApi
+            manager.abTest?.commonParams = eventReporter
+            // The monitor handler collects the request timings of every process (StartMonitorTask).
+            manager.monitorHandler = MonitorHandler(pandoraApi, eventReporter, manager, configRepository)
+            manager.eventSender = EventSender(pandoraApi, eventReporter, manager, configRepository)
+            val eventDataDao = EventStore()
             manager.eventDataDao = eventDataDao
-            val eventDataCleaner = EventDataCleaner(eventDataDao, manager.configRepository)
-            manager.eventProcessor = EventProcessor(
-                config.debug,
-                pandoraApi,
-                manager.eventDataDao,
-                eventReporter,
-                eventDataCleaner,
-                manager.configRepository
-            )
             // startTime is taken before the core fields are set, so the time passed here covers
             // the whole setup above.
-            manager.markInitialized(startTime)
+            manager.logPreInitSuccess(startTime)
             initialized = true
         }
     } else {
         // The cross-process sender is created before the config check, so it exists even when init
         // fails.
-        PandoraCore.otherProcessEventSender = CrossProcessEventSender(PandoraCore.context)
-        val config = PandoraCore.config
-        initialized = manager.isConfigValid(config)
+        val otherProcessEventSender = CrossProcessEventSender(application)
+        PandoraCore.eventSenderHandle = otherProcessEventSender
+        val config = pandoraConfig
+        initialized = manager.markPreInitialized(config)
         if (initialized) {
-            manager.applyConfig(config)
-            val pandoraApi = PandoraApi(config.coreType, config.countryCode, manager)
+            manager.preInit(config)
+            val pandoraApi = PandoraApi(serverEndpoints(config), config.appKey, manager)
             val eventReporter = EventReporter(
                 config,
-                manager.httpMonitor,
-                manager.abTestManager,
-                manager.internalEventSender,
-                manager.deviceInfo.value
+                manager.abTest,
+                manager.getInternalEventSender(),
+                DeviceInfo2()
             )
-            val configRepository = ConfigRepository(PandoraRuntime.storage(), pandoraApi, eventReporter)
+            val configRepository = ConfigRepository(Pandora.storage, pandoraApi, eventReporter)
             manager.configRepository = configRepository
-            if (config.enableHttpMonitor) {
-                val httpMonitor = manager.httpMonitor
-                httpMonitor?.pandoraApi = pandoraApi
-                httpMonitor?.eventReporter = eventReporter
-            }
-            manager.eventPipeline = EventPipeline(pandoraApi, eventReporter, manager, configRepository)
-            manager.markInitialized(startTime)
+            manager.monitorHandler = MonitorHandler(pandoraApi, eventReporter, manager, configRepository)
+            manager.logPreInitSuccess(startTime)
         }
         // The event-consuming coroutine starts on the manager only after a successful init. It
         // hands events to the cross-process sender.
         if (initialized) {
             // 非主进程的事件转发给主进程
-            val eventSendFunction = EventSendFunction(PandoraCore.otherProcessEventSender)
-            manager.launch(block = ConsumeEventCoroutine(manager, eventSendFunction, null))
+            val eventSendFunction = EventSendFunction(otherProcessEventSender)
+            manager.launch { ConsumeEventCoroutine(manager, eventSendFunction)() }
         }
     }
     if (initialized) {
-        // Registered only after a valid config, so an uninitialized Pandora receives no activity
-        // callbacks.
-        PandoraCore.context.registerActivityLifecycleCallbacks(PandoraActivityCallbacks())
+        // Registered only after a successful pre-init, so an uninitialized Pandora receives no
+        // activity callbacks.
+        application.registerActivityLifecycleCallbacks(ForegroundTracker())
     }
+}
+
+/**
+ * The backend endpoints of the config's region, in the config's environment.
+ */
+private fun serverEndpoints(config: PandoraConfig): ServerEndpoints = when (config.countryCode) {
+    PandoraConfig.Region.CHINA -> ServerEndpoints.CnServerEndpoints(config.coreType)
+    PandoraConfig.Region.OVERSEAS -> ServerEndpoints.OverseasServerEndpoints(config.coreType)
 }

@@ -23,7 +23,7 @@ suspend fun pandoraSetupCoroutine(startupParams: StartupProject) {
             PandoraEventPreview.enable(application)
         }
         PandoraEventPreview.listenerRef = WeakReference(ShoeEventToggleReset)
-        PandoraCore._manager.dataSender = PandoraEventPreview
+        PandoraCore.manager.dataSender = PandoraEventPreview
     }
     // The crash handler is installed in every process except VA_P and METAVERSE.
     if (processType != ProcessTag.VA_P && processType != ProcessTag.METAVERSE) {

@@ -13,11 +13,10 @@ import com.ly123.tes.mgs.im.view.ProviderContainerView
 import com.ly123.tes.mgs.metacloud.message.InviteMessage
 import com.ly123.tes.mgs.metacloud.message.UgcGameCardMessage
 import com.ly123.tes.mgs.metacloud.model.Message
-import app.chat2.ConversationActionListener
 
 class MessageAdapter(
     val context: Context?,
-    listener: ConversationActionListener?,
+    listener: MessageActionCallback?,
 ) : BaseMessageAdapter<UIMessage>(0) {
     /**
      * Every field starts null and is set by whoever binds the row.

@@ -13,7 +13,7 @@ class HomeLinkClickHandler(private val fragment: WebFragment) : Function1<View, 
 
     override fun invoke(view: View) {
         EventTracker.trackEvent(EventCatalog.HOME_LINK_CLICK)
-        fragment.mWebView.loadUrl("https://m.portal.example/")
+        fragment.webView.loadUrl("https://m.portal.example/")
         // The share bar is hidden whenever the home page is loaded from this icon.
         fragment.bottomShareView.visibility = View.GONE
     }

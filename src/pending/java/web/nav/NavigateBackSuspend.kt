@@ -61,7 +61,7 @@ suspend fun WebFragment.navigateBackSuspend() {
         }
 
         //WebActivity 中只剩当前页面时直接关闭
-        if (activity is WebActivity && findNavController().backQueue.size == 2) {
+        if (activity is WebActivity && findNavController().previousBackStackEntry == null) {
             requireActivity().finish()
             return
         }

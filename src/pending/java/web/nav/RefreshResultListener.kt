@@ -11,7 +11,7 @@ class RefreshResultListener(private val fragment: WebFragment) : Function2<Strin
         // Only results whose reason is pending in this fragment ask the page to refresh; others
         // are ignored.
         if (fragment.pendingKeys.contains(reason)) {
-            WebViewUtils.sendCallHtmlMethod(fragment.mWebView, "refreshUI", null)
+            WebViewUtils.callJs(fragment.webView, "refreshUI", null)
         }
     }
 }

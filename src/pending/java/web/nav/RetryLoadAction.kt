@@ -13,6 +13,6 @@ class RetryLoadAction(private val fragment: WebFragment) : Function0<Unit> {
             fragment.showToastRes(R.string.net_unavailable)
             return
         }
-        fragment.mWebView.loadUrl(fragment.url)
+        fragment.webView.loadUrl(fragment.url)
     }
 }

@@ -18,11 +18,11 @@ class ArticleDeleteClickHandler(
     private val fragment: ArticleDetailFragment,
     private val deleteTrigger: SimpleListData,
     private val bean: ArticleDetailBean
-): Function1<SimpleListData, Unit> {
+): Function1<SimpleListData?, Unit> {
     /**
      * Matches the picked item by equality with the two triggers; any other item is ignored.
      */
-    override fun invoke(it: SimpleListData) {
+    override fun invoke(it: SimpleListData?) {
         when {
             it == clearTrigger -> {
                 val viewModel = fragment.viewModel
@@ -45,8 +45,8 @@ class ArticleDeleteClickHandler(
                 builder.setTitle("确认删除吗？")
                 // The dialog shows only a title, with no body text.
                 builder.setContent(null, false)
-                builder.setLeftButton(fragment.resources.getString(R.string.dialog_cancel), false, false)
-                builder.setRightButton(fragment.resources.getString(R.string.dialog_confirm), true, 0)
+                builder.setLeftButton(fragment.resources.getString(R.string.dialog_cancel))
+                builder.setRightButton(fragment.resources.getString(R.string.dialog_confirm))
                 // Only the confirm button runs PrireNixClickAction with this article.
                 builder.rightCallback = PrireNixClickAction(fragment, bean)
                 builder.setLeftCallback(EmptyAction)

@@ -1,6 +1,7 @@
 package app.community.article
 
 import androidx.core.view.isVisible
+import com.meta.box.ui.view.LoadingView
 import com.meta.box.R
 import com.meta.box.data.model.community.ArticleDetailBean
 import com.meta.box.ui.community.article.ArticleDetailFragment
@@ -15,7 +16,7 @@ class ArticleDetailBinder(
         Timber.d("")
         fragment.binding.moreButton.isVisible = articleDetail != null
         if (articleDetail == null) {
-            fragment.binding.loadingView.showLoadingFailed()
+            LoadingView.showLoadingFailed(fragment.binding.loadingView)
         } else {
             fragment.binding.loadingView.hide()
             ArticleViewHelper.updateLikeButton(
@@ -24,7 +25,7 @@ class ArticleDetailBinder(
                 fragment.binding.articleLike,
                 fragment.binding.likeCount,
                 articleDetail.likeCount,
-                animate = false,
+                false,
                 articleDetail.isLike == 1,
             )
             if (articleDetail.likeCount <= 0) {

@@ -122,8 +122,8 @@ class ArticleDetailViewModel(
     /**
      * 发送消息 禁言状态
      * */
-    val forbidStatusData: MutableLiveData<Pair<Boolean, ForbidStatusBean>> = MutableLiveData()
-    val forbidStatusLiveData: MutableLiveData<Pair<Boolean, ForbidStatusBean>> = forbidStatusData
+    val forbidStatusData: MutableLiveData<Pair<Boolean, ForbidStatusBean?>> = MutableLiveData()
+    val forbidStatusLiveData: MutableLiveData<Pair<Boolean, ForbidStatusBean?>> = forbidStatusData
 
     /**
      * 当前评论下的回复列表 + 加载状态。
@@ -783,8 +783,8 @@ class ArticleDetailViewModel(
         commentId: String,
         action: Boolean,
         pos: Int,
-        categoryId: Int,
-        requestId: String?
+        requestId: String?,
+        categoryId: Int
     ) {
 
 

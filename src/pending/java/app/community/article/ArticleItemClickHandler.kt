@@ -20,7 +20,7 @@ class ArticleItemClickHandler(private val fragment: ArticleDetailFragment) : (Ba
     ) {
         fun openMultiGame(game: ContentFixedGameModel){
             // One mapped entry per game, joined with commas; three games give two separators.
-            val gameStr = game.gameList.joinToString(",", transform = GameIdMapper())
+            val gameStr = game.gameList.joinToString(",", transform = GameIdMapper)
             CommunityNav.openMultiGame(7803, fragment, gameStr)
         }
         val datas = fragment.adapter.data

@@ -42,7 +42,7 @@ class ArticleLongClickListener(
 
             else -> {
                 val fragment = data as UgcCommentReplyAdapter
-                val holder = owner as ViewBindingHolder
+                val holder = owner as ViewBindingHolder<*>
 
                 fragment.dispatchPosition(holder) { position, uiModel ->
 

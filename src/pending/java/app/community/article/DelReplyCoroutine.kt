@@ -74,10 +74,10 @@ object DelReplyCoroutine {
                         }
                         // Tells observers that one row was removed at removePosition.
                         val newLiveData = ArticleLoadStatus(
-                            success = "removeReply",
-                            cursor = removePosition,
+                            name = "removeReply",
+                            position = removePosition,
                             count = 1,
-                            loadType = LoadType.Update
+                            status = LoadType.Update
                         ) to list
                         viewModel.contentListData.value = newLiveData
                         // If every loaded reply is gone but the count says more exist, more
@@ -87,10 +87,10 @@ object DelReplyCoroutine {
                                 it.isSameComment(pcId)
                             }
                             if (pri != -1) {
-                                viewModel.viewModelScope.launch(block = MoreArticleReplyFetch(pri, viewModel, pcId, resourceId, replyId))
+                                viewModel.viewModelScope.launch { MoreArticleReplyFetch(pri, viewModel, pcId, resourceId, replyId).fetch() }
                             }
                         }
-                        ArticleDetailViewModel.deleteReplyLocal(viewModel, replyId, pcId)
+                        viewModel.deleteReplyLocal(replyId, pcId)
                 } catch (e: Exception) {
                     // Failures are printed and swallowed, and no error state is posted.
                     e.printStackTrace()

@@ -1,5 +1,7 @@
 package app.community.article
 
+import com.meta.box.data.model.community.ForbidStatusBean
+
 import com.meta.box.data.base.DataResult
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,7 +12,7 @@ internal class ForbidStatusCollector(
     override suspend fun emit(value: DataResult<*>) {
         // 先发布 Pair(true, result.data)，复位 pendingFlag 后再发布 Pair(false, null)
         val result = value
-        viewModel.forbidStatusData.setValue(Pair(true, result.data))
+        viewModel.forbidStatusData.setValue(Pair(true, result.data as? ForbidStatusBean))
         viewModel.pendingFlag = false
         viewModel.forbidStatusData.setValue(Pair(false, null))
     }

@@ -1,6 +1,7 @@
 package app.community.article
 
 import com.meta.box.data.base.DataResult
+import com.meta.box.data.model.community.ArticleCommentData
 import kotlinx.coroutines.flow.FlowCollector
 
 suspend fun loadMoreComments(
@@ -20,9 +21,9 @@ suspend fun loadMoreComments(
 
 private class LoadMoreCommentsCollector(
     private val viewModel: ArticleDetailViewModel,
-) : FlowCollector<DataResult<ArticleCommentPageBean>> {
+) : FlowCollector<DataResult<ArticleCommentData>> {
 
-    override suspend fun emit(value: DataResult<ArticleCommentPageBean>) {
+    override suspend fun emit(value: DataResult<ArticleCommentData>) {
         viewModel.applyCommentPage(value)
     }
 }

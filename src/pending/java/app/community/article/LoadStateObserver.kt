@@ -1,5 +1,6 @@
 package app.community.article
 
+import androidx.core.view.isVisible
 import com.meta.box.R
 import com.meta.box.ui.community.article.ArticleDetailFragment
 import com.meta.box.ui.view.LoadingView
@@ -12,7 +13,7 @@ internal class LoadStateObserver(private val fragment: ArticleDetailFragment) :
      */
     override fun invoke(pair: Pair<String?, Int?>?) {
         pair?.let {
-            fragment.binding.moreButton.gone()
+            fragment.binding.moreButton.isVisible = false
 
             when (it.second) {
                 1016 -> {

@@ -18,9 +18,9 @@ class MoreMenuClickListener(
         val userInfo = fragment.accountInteractor.userInfoData.value as MetaUserInfo?
 
         if (uid == userInfo?.uuid) {
-            val editItem = SimpleListData(name = fragment.getString(R.string.article_edit_edit))
-            val deleteItem = SimpleListData(name = fragment.getString(R.string.article_edit_del))
-            val arrayList = CommonUtils.listFromArgs(
+            val editItem = SimpleListData(text = fragment.getString(R.string.article_edit_edit))
+            val deleteItem = SimpleListData(text = fragment.getString(R.string.article_edit_del))
+            val arrayList = arrayListOf(
                 editItem,
                 deleteItem,
             )
@@ -35,8 +35,8 @@ class MoreMenuClickListener(
                 )
             listDialog.show(fragment.childFragmentManager, "article_report")
         } else {
-            val reportItem = SimpleListData(name = fragment.getString(R.string.home_page_friend_report))
-            val arrayList = CommonUtils.listFromArgs(
+            val reportItem = SimpleListData(text = fragment.getString(R.string.home_page_friend_report))
+            val arrayList = arrayListOf(
                 reportItem,
             )
             val listDialog = SimpleListDialog()

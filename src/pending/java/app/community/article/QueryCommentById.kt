@@ -16,7 +16,7 @@ internal suspend fun ArticleDetailViewModel.queryCommentById(commentId: String?,
             val data = it.data ?: return@collect
             // The map is filled before the list checks, so it keeps the comment even when no page
             // is loaded yet.
-            commentMap[commentId] = data
+            if (commentId != null) commentMap[commentId] = data
             val pageData = contentListData.value ?: return@collect
             val list = pageData.second ?: return@collect
             val itemData = ContentCommentModel(ArticleContentBean(data))

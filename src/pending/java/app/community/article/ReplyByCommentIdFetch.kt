@@ -27,7 +27,7 @@ class ReplyByCommentIdFetch(
                 value.data.isNullOrEmpty()
             )
             // used is true for a load-more page and false for a refresh.
-            pagingState.first.used = !refresh
+            pagingState.first.isUsed = !refresh
             viewModel.replyListData.value = pagingState
         }
     }

@@ -10,11 +10,11 @@ class ReportPostHandler(
     private val reportTrigger: SimpleListData,
     private val fragment: ArticleDetailFragment,
     private val bean: ArticleDetailBean,
-): Function1<SimpleListData, Unit> {
-    override fun invoke(it: SimpleListData) {
+): Function1<SimpleListData?, Unit> {
+    override fun invoke(it: SimpleListData?) {
         // Only the report item acts.
         if(it == reportTrigger){
-            val map = HashMap<String, String>()
+            val map = HashMap<String, String?>()
             // Missing ids and names are sent as empty strings rather than left out.
             map["reportId"] = bean.resId ?: ""
             map["reporterId"] = (fragment.accountInteractor.userInfoData.value)?.uuid ?: ""

@@ -12,7 +12,7 @@ import app.home.game.HomeTabGameFragment
 import app.home.HomeFragment
 import app.choice.SubscribeTabFragment
 import home.solrerix.HomeTabSolreRixFragment
-import app.ui.base.BaseFragment2
+import app.ui.base.BaseFragment
 import app.util6.StatusBarUtils
 import app.util6.isHttpUrl
 import app.viewbinding.FragmentHomeTabParentBinding
@@ -20,6 +20,7 @@ import app.viewbinding.property.FragmentViewBindingProperty
 import com.meta.box.R
 import com.meta.box.data.model.choice.BgGradient
 import com.meta.box.data.model.choice.ChoiceTabInfo
+import com.meta.box.data.model.choice.TabType
 import com.meta.box.ui.web.WebFragment
 import com.meta.box.util.extension.setSize
 import kotlin.jvm.internal.f_2
@@ -30,9 +31,9 @@ import web.nav.WebFragmentArgs
  * Hosts one child fragment per tab, chosen from the tab's type and target. The child is tagged so
  * later updates show the existing one instead of adding another.
  */
-class HomeTabContentFragment : BaseFragment2() {
+class HomeTabContentFragment : BaseFragment() {
 
-    private val binding: FragmentHomeTabParentBinding by FragmentViewBindingProperty(this) {
+    override val binding: FragmentHomeTabParentBinding by FragmentViewBindingProperty(this) {
         FragmentHomeTabParentBinding.bind(
             layoutInflater.inflate(
                 R.layout.fragment_home_tab_parent,
@@ -48,13 +49,20 @@ class HomeTabContentFragment : BaseFragment2() {
 
     private var bgGradient: BgGradient = BgGradient()
     private var tabHeight: Int = f_2.g(94)
-    override fun getBinding10(): FragmentHomeTabParentBinding = binding
+    fun getBinding10(): FragmentHomeTabParentBinding = binding
 
     override fun getPageName(): String {
         return "HomeTabContentFragment"
     }
 
-    override fun updateTabContent() {
+    override fun initView() {
+        updateTabContent()
+    }
+
+    override fun loadFirstData() {
+    }
+
+    fun updateTabContent() {
         // This is in pixels. For example, a 72 px status bar plus a 250 px tab height gives 322.
         contentTopInset = StatusBarUtils.getStatusBarHeight(requireContext()) + tabHeight
         binding.spaceTop.setSize(
@@ -97,12 +105,12 @@ class HomeTabContentFragment : BaseFragment2() {
             // Unknown tab types map to no enum value and therefore to no fragment
             val fragment = if (tabInfo == null) null else when (
                 try {
-                    enumValueOf<DebugFlags>(tabInfo.type)
+                    enumValueOf<TabType>(tabInfo.type)
                 } catch (e: IllegalArgumentException) {
                     null
                 }
             ) {
-                DebugFlags.H5 -> {
+                TabType.H5 -> {
                     val fragment = WebFragment()
                     val url = tabInfo.target
                     val urlTitle = tabInfo.name
@@ -140,7 +148,7 @@ class HomeTabContentFragment : BaseFragment2() {
                     }
                 }
 
-                DebugFlags.RESOURCE -> {
+                TabType.NATIVE -> {
                     when (tabInfo.target) {
                         "SUBSCRIBE" ->
                             SubscribeTabFragment().apply {
@@ -150,7 +158,7 @@ class HomeTabContentFragment : BaseFragment2() {
                             }
 
                         "RECOMMEND" ->
-                            HomeFragment.newInstance(3)
+                            HomeFragment.getDefaultHomeFragment(3)
 
                         "TS_ZONE" ->
                             HomeTabSolreRixFragment().apply {
@@ -190,11 +198,11 @@ class HomeTabContentFragment : BaseFragment2() {
         transaction.commitNow()
     }
 
-    override fun onTabShown() {}
+    fun onTabShown() {}
 
-    override fun onTabHidden() {}
+    fun onTabHidden() {}
 
-    override fun isStatusBarTranslucent(): Boolean = true
+    fun isStatusBarTranslucent(): Boolean = true
 
     // The fallback color is resolved up front and used when the string is not a valid color
     private fun getBgColor(colorRes: Int, bgColor: String): Int {

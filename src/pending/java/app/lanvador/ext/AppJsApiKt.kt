@@ -42,15 +42,15 @@ internal suspend fun JsBridgeApi.copyTextToClipboard(arr: JSONArray): String {
  */
 fun <T> getOrDefaultValue(key: String, default: T): T {
     return if (PreferenceHelper.isDeveloperEnabled()) {
-        PreferenceHelper.getPreference(key, default) ?: default
+        (PreferenceHelper.getPreference(key, default) ?: default) as T
     } else {
-        PandoraCore.getExperimentValue(default, key)
+        PandoraCore.getExperimentValue(default, key) as T
     }
 }
 
 internal suspend fun JsBridgeApi.showLogoffDialog(): String {
     withContext(Dispatchers.Main) {
-        LogoffDialogCoroutine(host).invoke()
+        LogoffDialogCoroutine(host).show()
     }
     return successResult()
 }

@@ -13,7 +13,7 @@ import java.io.File
  */
 fun installAppCoroutine(jsBridgeApi: JsBridgeApi, apkHash: String, fragmentActivity: FragmentActivity, packageName: String, resId: String) {
 
-    PackageUtil2.installApk(jsBridgeApi.host.getActivity(), File(AppPaths.webDir, "$apkHash.apk"), startBrowseForActivityOnceCompletedInstall = null, startBrowseForActivity = null)
+    PackageUtil2.installApk(jsBridgeApi.host.getActivity(), File(AppPaths.webDir, "$apkHash.apk"), null, null)
 
     PackageUtil2.launchAppWhenReady(fragmentActivity.lifecycleScope, fragmentActivity.applicationContext, packageName, resId)
 }

@@ -27,9 +27,9 @@ suspend fun launchGameCoroutine(gameEntity: MetaAppInfoEntity, jsBridgeApi: JsBr
     }
     // The toast and navigation are launched on Main without waiting, so false returns before they
     // run.
-    if (isUpdate && gameEntity.isMandatoryUpdate) {
+    if (isUpdate && gameEntity.isMandatoryUpdate()) {
         jsBridgeApi.host.lifecycleScope.launch(Dispatchers.Main) {
-            ToastUtil2.show("游戏版本太低，请先更新到最新版本")
+            ToastUtil2.showToast("游戏版本太低，请先更新到最新版本")
             GameDetailNavigator.navigateToGameDetail(jsBridgeApi.host.fragment, gameEntity.id, jsBridgeApi.host.resIdBean.setCategoryID(8828), gameEntity.packageName)
         }
         return false
@@ -38,7 +38,7 @@ suspend fun launchGameCoroutine(gameEntity: MetaAppInfoEntity, jsBridgeApi: JsBr
         val resIdBean = jsBridgeApi.host.resIdBean.setGameId(resJsonEntity.id.toString())
             .setResType(gameEntity.resType)
         val result = jsBridgeApi.channelInteractorLazy.value
-            .launchGameDefault(jsBridgeApi.host.fragment.requireContext(), gameEntity, resIdBean)
+            .launchGame(jsBridgeApi.host.fragment.requireContext(), gameEntity, resIdBean)
         return result is ProcessResult.Success
     }
 }

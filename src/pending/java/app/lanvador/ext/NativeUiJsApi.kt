@@ -11,7 +11,16 @@ import app.util6.WebViewUtils
 import com.bumptech.glide.Glide
 import com.meta.box.R
 import com.meta.box.ui.community.homepage.TelleVioFragment
+import jsbridge.CloseAllCoroutine
 import jsbridge.JsBridgeApi
+import jsbridge.TextTipsDialogCoroutine
+import jsbridge.goHomePageCoroutine
+import jsbridge.isToolbarVisible
+import jsbridge.openNativeCoroutine
+import jsbridge.setRefundOrderListCoroutine
+import jsbridge.setStatusBarVisibleCoroutine
+import jsbridge.setToolbarVisibleCoroutine
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -32,19 +41,19 @@ private fun webApkFile(name: String): File? {
 
 suspend fun JsBridgeApi.closeActivity(): String {
     val helper = host
-    withContext(Dispatchers.Main) { host.navigateBackCoroutine(helper) }
+    host.navigateBack()
     return successResult()
 }
 
 suspend fun JsBridgeApi.closeAll(): String {
     val helper = host
-    withContext(Dispatchers.Main) { host.closeAllCoroutine(helper) }
+    withContext(Dispatchers.Main) { CloseAllCoroutine(helper).execute() }
     return successResult()
 }
 
 suspend fun JsBridgeApi.exitGame(): String {
     val helper = host
-    withContext(Dispatchers.Main) { host.exitGameCoroutine(helper) }
+    host.exitGame()
     return successResult()
 }
 
@@ -60,7 +69,7 @@ suspend fun JsBridgeApi.goDetail(jsonArray: JSONArray?): String {
     val helper = host
     val id = jsonArray.optString(0).toLongOrNull() ?: 0L
     if (id > 0) {
-        withContext(Dispatchers.Main) { host.goDetailCoroutine(helper, id, "") }
+        host.goDetail(id, "")
     }
     return successResult()
 }
@@ -84,7 +93,7 @@ suspend fun JsBridgeApi.goHomePage(jsonArray: JSONArray?): String {
             }?.ordinal ?: -1
         }
 
-        withContext(Dispatchers.Main) { host.goHomePageCoroutine(source, helper, uuid, index) }
+        withContext(Dispatchers.Main) { goHomePageCoroutine(helper, source, uuid, Ref.IntRef().apply { element = index }) }
     }
     return successResult()
 }
@@ -97,7 +106,7 @@ suspend fun JsBridgeApi.goUgcDetail(jsonArray: JSONArray?): String {
     val ugcId = jsonArray.optString(0).toLongOrNull() ?: 0L
     val requestCode = jsonArray.optString(1).toIntOrNull() ?: 8828
     if (ugcId > 0) {
-        withContext(Dispatchers.Main) { host.goUgcDetailCoroutine(requestCode, helper, ugcId) }
+        host.goUgcDetail(requestCode, ugcId)
     }
     return successResult()
 }
@@ -113,13 +122,13 @@ suspend fun JsBridgeApi.isDownloaded(jsonArray: JSONArray): String {
 
 suspend fun JsBridgeApi.isNativeTitleShow(): String {
     val helper = host
-    val result = withContext(Dispatchers.Main) { host.nativeTitleShowCoroutine(helper) }
+    val result = withContext(Dispatchers.Main) { isToolbarVisible(helper) }
     return successResult(data = result)
 }
 
 suspend fun JsBridgeApi.memberRechargeInGarvoBexClose(): String {
     val helper = host
-    withContext(Dispatchers.Main) { host.memberRechargeCloseCoroutine(helper) }
+    host.memberRechargeInGarvoBexClose()
     return successResult()
 }
 
@@ -129,14 +138,14 @@ suspend fun JsBridgeApi.openNative(jsonArray: JSONArray): String {
         return errorResult(400, "unsupported url")
     }
     val helper = host
-    withContext(Dispatchers.Main) { host.openNativeCoroutine(helper, url) }
+    withContext(Dispatchers.Main) { openNativeCoroutine(helper, url) }
     return successResult()
 }
 
 suspend fun JsBridgeApi.setNativeTitleShow(json: JSONArray): String {
     val flag = json.optBoolean(0, false)
     val helper = host
-    withContext(Dispatchers.Main) { host.setNativeTitleShowCoroutine(helper, flag) }
+    withContext(Dispatchers.Main) { setToolbarVisibleCoroutine(helper, flag) }
     return successResult()
 }
 
@@ -146,7 +155,7 @@ suspend fun JsBridgeApi.setRefundOrderList(json: JSONArray): String {
         return errorResult(message = "order list array is empty or error")
     }
     val helper = host
-    withContext(Dispatchers.Main) { host.setRefundOrderListCoroutine(orderArr, helper) }
+    withContext(Dispatchers.Main) { setRefundOrderListCoroutine(helper, orderArr) }
     return successResult()
 }
 
@@ -156,7 +165,7 @@ suspend fun JsBridgeApi.setStatusBarBgColor(jsonArray: JSONArray): String {
         return errorResult(message = "color string is empty or error")
     }
     val helper = host
-    val success = withContext(Dispatchers.Main) { host.setStatusBarBgColorCoroutine(helper, colorStr) }
+    val success = host.setStatusBarBgColor(colorStr)
     return if (success) {
         successResult()
     } else {
@@ -167,14 +176,14 @@ suspend fun JsBridgeApi.setStatusBarBgColor(jsonArray: JSONArray): String {
 suspend fun JsBridgeApi.setStatusBarShow(json: JSONArray): String {
     val flag = json.optBoolean(0, true)
     val helper = host
-    withContext(Dispatchers.Main) { host.setStatusBarShowCoroutine(helper, flag) }
+    withContext(Dispatchers.Main) { setStatusBarVisibleCoroutine(helper, flag) }
     return successResult()
 }
 
 suspend fun JsBridgeApi.setStatusBarTextColor(json: JSONArray): String {
     val isColor = json.optBoolean(0, false)
     val helper = host
-    withContext(Dispatchers.Main) { host.setStatusBarTextColorCoroutine(helper, isColor) }
+    host.setStatusBarTextColor(isColor)
     return successResult()
 }
 
@@ -185,7 +194,7 @@ suspend fun JsBridgeApi.showTextTipsDialog(json: JSONArray?): String {
     val helper = host
     val text = json.optString(0)
     if (!text.isNullOrEmpty()) {
-        withContext(Dispatchers.Main) { host.textTipsDialog(helper, text) }
+        withContext(Dispatchers.Main) { TextTipsDialogCoroutine(helper, text).show() }
     }
     return successResult()
 }
@@ -222,9 +231,7 @@ suspend fun JsBridgeApi.startDownload(json: JSONArray): String {
             Timber.i("jordan js progress: " + bytesDownloaded + " " + totalBytes)
             NotificationUtils.notify(activity.applicationContext, name, "正在下载...", defaultBitmap, bytesDownloaded.toInt(), totalBytes.toInt())
             host.lifecycleScope.launch {
-                host.apply {
-                    downloadProgressCoroutine(pkgName, bytesDownloaded, totalBytes)
-                }
+                downloadProgress(this@startDownload, pkgName, bytesDownloaded, totalBytes)
             }
         }
     }, { success ->
@@ -240,20 +247,16 @@ suspend fun JsBridgeApi.startDownload(json: JSONArray): String {
             // 设置下载完成标志
             downloadCompleted.set(true)
             host.lifecycleScope.launch {
-                host.apply {
-                    downloadCompleteCoroutine(pkgName, success, activity, name, defaultBitmap, apkFile, title, trackId)
-                }
+                downloadComplete(this@startDownload, pkgName, success, activity, name, defaultBitmap, apkFile, title, trackId)
             }
 
             PackageUtil2.installApk(activity, apkFile, null, null)
 
             val context = activity.applicationContext
-            PackageUtil2.launchWhenReady(activity.lifecycleScope, context, pkgName, trackId)
+            PackageUtil2.launchAppWhenReady(activity.lifecycleScope, context, pkgName, trackId)
         } else {
             host.lifecycleScope.launch {
-                host.apply {
-                    downloadPauseCoroutine(pkgName, success, activity, name, defaultBitmap)
-                }
+                downloadPaused(this@startDownload, pkgName, success, activity, name, defaultBitmap)
             }
         }
     })

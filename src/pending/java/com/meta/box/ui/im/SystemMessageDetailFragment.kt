@@ -20,7 +20,7 @@ import com.meta.box.util.extension.setDebouncedItemChildClick
 import com.meta.box.util.extension.setDebouncedItemClick
 import com.meta.box.util.extension.showToast
 import conversation.MessageDetailUiState
-import conversation.MessageViewModel
+import conversation.MessageDetailViewModel
 import conversation.SubGroupAdapter
 import conversation.SystemMessageAdapter
 import conversation.SystemMessageDetailFragmentArgs
@@ -49,7 +49,7 @@ class SystemMessageDetailFragment : BaseFragment() {
     override val binding: FragmentSystemMessageDetailBinding by FragmentViewBindingProperty(this) {
         FragmentSystemMessageDetailBinding.inflate(layoutInflater)
     }
-    val viewModel by viewModel<MessageViewModel>()
+    val viewModel by viewModel<MessageDetailViewModel>()
     private val args by navArgs<SystemMessageDetailFragmentArgs>()
     /**
      * Glide is bound to this fragment so image loads follow its lifecycle.

@@ -13,7 +13,7 @@ import android.view.animation.LinearInterpolator
 import androidx.core.content.ContextCompat
 import com.meta.box.R
 import app.home.AnimationUpdateHandler
-import kotlin.jvm.internal.f_2
+import com.meta.box.util.extension.dp
 
 /**
  * Circular progress ring with rounded caps over a grey track. The arc is filled with a sweep
@@ -33,7 +33,7 @@ class CapCircleProgressBar(
 
     private val endColor = ContextCompat.getColor(context, R.color.color_FD6902)
 
-    private val strokeWidth = f_2.g(16)
+    private val strokeWidth = 16.dp
 
     private val startAngle = -90
 
@@ -94,7 +94,7 @@ class CapCircleProgressBar(
         // mode takes the screen size.
         val measuredWidth = when (widthMode) {
             MeasureSpec.AT_MOST -> {
-                f_2.g(20)
+                20.dp
             }
             MeasureSpec.EXACTLY -> {
                 if (widthSize < strokeWidth) {
@@ -109,7 +109,7 @@ class CapCircleProgressBar(
         val heightSize = MeasureSpec.getSize(heightMeasureSpec)
         val measuredHeight = when (heightMode) {
             MeasureSpec.AT_MOST -> {
-                f_2.g(20)
+                20.dp
             }
             MeasureSpec.EXACTLY -> {
                 if (heightSize < strokeWidth) {

@@ -42,7 +42,7 @@ import app.util6.WebViewUtils
 import app.viewbinding.WebContainerBinding2 as FragmentWebBinding
 import web.nav.BackPressedCallback
 import web.nav.HomeLinkClickHandler
-import web.nav.NavigateBackSuspend
+import web.nav.navigateBackSuspend
 import web.nav.PageStateClickHandler
 import web.nav.RefreshResultListener
 import web.nav.RetryLoadAction
@@ -60,8 +60,9 @@ class WebFragment : BaseFragment() {
     }
 
     private val navArgs by navArgs<WebFragmentArgs>()
+    val args: WebFragmentArgs get() = navArgs
 
-    private val ipc by lazy { IPC.getInstance() }
+    val ipc by lazy { IPC.getInstance() }
 
     private val rcInteractor: UniGameStatusInteractor by lazy {
         getKoinScope().get()
@@ -71,7 +72,7 @@ class WebFragment : BaseFragment() {
         GlobalContext.get().get<H5PageConfigInteractor>()
     }
 
-    private lateinit var webView: FixedScrollWebView
+    lateinit var webView: FixedScrollWebView
     private var webChromeClient: FileChooserWebChromeClient? = null
     private var webViewClient: WebNavigationClient? = null
 
@@ -87,7 +88,7 @@ class WebFragment : BaseFragment() {
     //默认展示头部占位符
     var showStatusBar = true
 
-    private var pageType: String? = null
+    var pageType: String? = null
 
     //分享按钮
     lateinit var bottomShareView: View
@@ -99,7 +100,7 @@ class WebFragment : BaseFragment() {
         private set
     var style: String? = null
 
-    private val urlSet = HashSet<String>()
+    val pendingKeys = HashSet<String>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -274,8 +275,8 @@ class WebFragment : BaseFragment() {
             }
             webView.goBack()
         } else {
-            viewLifecycleOwner.lifecycleScope.launch(block = NavigateBackSuspend(this@WebFragment))
-            if (url.contains(interactor.getH5PageUrl(55L))) {
+            viewLifecycleOwner.lifecycleScope.launch { navigateBackSuspend() }
+            if (url.contains(interactor.getUrl(55L))) {
                 EventTracker.trackWithMap(
                     EventCatalog.MEMBER_CENTER_CLOSE, mapOf(
                         "where" to (navArgs.from ?: ""),

@@ -255,6 +255,12 @@ class ArticleAdapter(
         holder.itemView.setOnLongClickListener(ReplyLongClickListener(holder, this))
     }
 
+    /** Shows [list] (the view model's content list) as the rows; later changes edit that list. */
+    fun setComments(list: List<*>) {
+        @Suppress("UNCHECKED_CAST")
+        setNewInstance(list as MutableList<ArticleContentLayoutBean>)
+    }
+
     /**
      * True while the row at [position] still shows [segment]; a row rebound during a download
      * must not get the old bitmap.

@@ -132,13 +132,7 @@ class ArticleDetailFragment : BaseFragment(), ArticleAdapter.CommentListener {
         viewModel.articleDetailLiveData.observe(viewLifecycleOwner) { detailBinder(it) }
         val commentUpdate = CommentUpdateObserver(this)
         viewModel.contentListLiveData.observe(viewLifecycleOwner) { pair ->
-            val list = pair.second
-            if (list != null && adapter.data !== list) {
-                // A new list (the first load, or a refresh of the whole page) replaces the rows;
-                // later changes edit this same list and only notify the adapter.
-                adapter.setNewInstance(list)
-            }
-            commentUpdate(Pair(pair.first, list))
+            commentUpdate(Pair(pair.first, pair.second))
         }
         val commentSet = CommentSetObserver(this)
         viewModel.starCommentIdsLiveData.observe(viewLifecycleOwner) { commentSet(it) }
@@ -339,8 +333,8 @@ class ArticleDetailFragment : BaseFragment(), ArticleAdapter.CommentListener {
             comment.commentId,
             isLike,
             position,
-            args.categoryId2?.toIntOrNull() ?: args.categoryId,
             args.reqId,
+            args.categoryId2?.toIntOrNull() ?: args.categoryId,
         )
     }
 

@@ -17,7 +17,7 @@ import com.meta.box.ui.view.richeditor.utils.ViewUtil
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import com.meta.box.util.extension.setVisibleOrGone
 import tw.StringUtils
-import kotlin.jvm.internal.f_2
+import com.meta.box.util.extension.dp
 
 /**
  * Cards are bound, laid out at a fixed size and drawn to bitmaps. The passed view is reused, so
@@ -34,8 +34,8 @@ object RichUtilV2 {
         // screen width minus a margin, and height is fixed.
         ViewUtil.layoutView(
             view,
-            displayMetrics.widthPixels - f_2.g(32),
-            f_2.g(142)
+            displayMetrics.widthPixels - 32.dp,
+            142.dp
         )
         return BitmapUtil.getBitmap(view)
     }
@@ -67,8 +67,8 @@ object RichUtilV2 {
         val displayMetrics = view.context.resources.displayMetrics
         ViewUtil.layoutView(
             view,
-            displayMetrics.widthPixels - f_2.g(32),
-            f_2.g(72)
+            displayMetrics.widthPixels - 32.dp,
+            72.dp
         )
         return BitmapUtil.getBitmap(view)
     }

@@ -9,5 +9,5 @@ data class VideoBean(
     /**
      * Constant block tag, so every VideoBean reports "video" whatever its fields hold.
      */
-    override val type get() = "video"
+    override fun getType() = "video"
 }

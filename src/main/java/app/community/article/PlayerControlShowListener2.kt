@@ -6,11 +6,11 @@ import com.google.android.exoplayer2.ui.StyledPlayerControlView
 /**
  * 播放器控制器点击监听器。
  */
-internal class PlayerControlHideListener(
+internal class PlayerControlShowListener2(
     private val playerView: StyledPlayerControlView,
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        playerView.f()
+        playerView.show()
     }
 }

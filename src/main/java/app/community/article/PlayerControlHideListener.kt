@@ -6,11 +6,11 @@ import com.google.android.exoplayer2.ui.StyledPlayerControlView
 /**
  * 播放器控制器点击监听器。
  */
-internal class PlayerControlShowListener(
+internal class PlayerControlHideListener(
     private val playerView: StyledPlayerControlView,
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        playerView.i()
+        playerView.hide()
     }
 }

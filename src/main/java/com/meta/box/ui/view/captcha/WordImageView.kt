@@ -16,7 +16,7 @@ import app.viewbinding.WordContentBinding
 import com.meta.box.R
 import com.meta.box.data.model.captcha.Point
 import com.meta.box.util.GsonUtil
-import kotlin.jvm.internal.f_2
+import com.meta.box.util.extension.dp
 import logging.Logger2
 
 class WordImageView : FrameLayout {
@@ -42,7 +42,7 @@ class WordImageView : FrameLayout {
 
     fun addDot(event: MotionEvent) {
         val newDot = TextView(context)
-        val dotParam = LayoutParams(f_2.g(20), f_2.g(20))
+        val dotParam = LayoutParams(20.dp, 20.dp)
         newDot.layoutParams = dotParam
         newDot.gravity = Gravity.CENTER
         // The point is added before this call, so the first dot reads "1".
@@ -53,21 +53,21 @@ class WordImageView : FrameLayout {
         // Places the dot 10 px up and left of the tap.
         lp.leftMargin = event.x.toInt() - 10
         lp.topMargin = event.y.toInt() - 10
-        binding.wordContent.addView(newDot)
+        binding.flWordContent.addView(newDot)
     }
 
     /**
      * Does not restore remainingCount, so setSize must be called again before another round.
      */
     fun reset() {
-        binding.flashView.visibility = View.GONE
+        binding.viewWordFlash.visibility = View.GONE
         points.clear()
-        binding.wordContent.apply {
-            // Removes the dots but re-adds coverImage then flashView, keeping flashView drawn
+        binding.flWordContent.apply {
+            // Removes the dots but re-adds ivWordCover then viewWordFlash, keeping viewWordFlash drawn
             // above the image.
             removeAllViews()
-            addView(binding.coverImage)
-            addView(binding.flashView)
+            addView(binding.ivWordCover)
+            addView(binding.viewWordFlash)
         }
     }
 
@@ -109,14 +109,14 @@ class WordImageView : FrameLayout {
     fun setUp(bmp: Bitmap) {
         val bw = bmp.width
         val bh = bmp.height
-        val lp = binding.coverImage.layoutParams
+        val lp = binding.ivWordCover.layoutParams
         // Bitmap pixels are treated as dp: a 300×150 bitmap at density 2 is shown at 600×300 px.
-        val ivWidth = EncodingUtils.dpToPx(context, bw)
-        val ivHeight = EncodingUtils.dpToPx(context, bh)
+        val ivWidth = EncodingUtils.dpToPx(context, bw.toFloat())
+        val ivHeight = EncodingUtils.dpToPx(context, bh.toFloat())
         lp.width = ivWidth
         lp.height = ivHeight
-        binding.coverImage.layoutParams = lp
-        binding.coverImage.setImageBitmap(bmp)
+        binding.ivWordCover.layoutParams = lp
+        binding.ivWordCover.setImageBitmap(bmp)
         // Width over height, e.g. 300/150 = 2.0. It is posted so it runs after layout.
         val scale = bw * 1.0f / bh
         setLocation(scale)

@@ -47,10 +47,10 @@ class WordCaptchaLayout : ConstraintLayout, Callback2 {
     }
 
     override fun stop() {
-        binding.titleText.text = "验证成功"
-        binding.titleText.setTextColor(Color.GREEN)
+        binding.bottomTitle.text = "验证成功"
+        binding.bottomTitle.setTextColor(Color.GREEN)
         val wordImageView = binding.wordView
-        // Slides flashView from one own width right to one width left, with no vertical move.
+        // Slides viewWordFlash from one own width right to one width left, with no vertical move.
         val animation = TranslateAnimation(
             Animation.RELATIVE_TO_SELF,
             1f,
@@ -63,12 +63,12 @@ class WordCaptchaLayout : ConstraintLayout, Callback2 {
         )
         animation.setAnimationListener(
             WordAnimationEndListener(
-                wordImageView.binding.flashView
+                wordImageView.binding.viewWordFlash
             )
         )
         animation.duration = 800L
-        wordImageView.binding.flashView.animation = animation
-        wordImageView.binding.flashView.visibility = VISIBLE
+        wordImageView.binding.viewWordFlash.animation = animation
+        wordImageView.binding.viewWordFlash.visibility = VISIBLE
         // The reset runs at 1000 ms, after the 800 ms sweep. If wordView is detached, handler is
         // null and no reset is scheduled.
         wordImageView.handler?.postDelayed({
@@ -77,8 +77,8 @@ class WordCaptchaLayout : ConstraintLayout, Callback2 {
     }
 
     override fun pause() {
-        binding.titleText.text = "验证失败"
-        binding.titleText.setTextColor(Color.RED)
+        binding.bottomTitle.text = "验证失败"
+        binding.bottomTitle.setTextColor(Color.RED)
         // The failure text stays for a second before taps are cleared. Nothing is scheduled when
         // the handler is null.
         binding.wordView.handler?.postDelayed(
@@ -93,8 +93,8 @@ class WordCaptchaLayout : ConstraintLayout, Callback2 {
     override fun resume() {
         binding.rlPbWord.setVisibilityAnimatedPartial()
         binding.tvRefresh.setVisibleOrGone(true)
-        binding.titleText.setTextColor(Color.BLACK)
-        binding.titleText.text = "数据加载中......"
+        binding.bottomTitle.setTextColor(Color.BLACK)
+        binding.bottomTitle.text = "数据加载中......"
     }
 
     fun bindCaptchaInfo(captchaInfo: CaptchaInfo) {
@@ -115,8 +115,8 @@ class WordCaptchaLayout : ConstraintLayout, Callback2 {
         // The tap count equals the word count, so the callback fires on exactly that many taps.
         view.setSize(words.size)
         val startStr = "请依次点击【${wordStr}】"
-        binding.titleText.text = startStr
-        binding.titleText.setTextColor(Color.BLACK)
+        binding.bottomTitle.text = startStr
+        binding.bottomTitle.setTextColor(Color.BLACK)
         // An undecodable image leaves the view without a new bitmap.
         Base64BitmapLoader.decodeBitmap(captchaInfo.image)?.let(view::setUp)
     }

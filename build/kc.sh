@@ -18,7 +18,7 @@ javas=$(echo "$files" | grep '\.java$')
 rc=0
 if [ -n "$kts" ]; then
   java -Xmx6g -cp "$kcp" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -nowarn -no-stdlib -no-reflect -jvm-target 17 \
-    -Xnullability-annotations=@android.annotation:ignore -Xallow-kotlin-package -opt-in=org.koin.core.annotation.KoinInternalApi -cp "$cp" -d "$out" $kts $javas 2>&1 | grep -v '^warning' ; rc=${PIPESTATUS[0]}
+    -Xnullability-annotations=@android.annotation:ignore -Xplugin=$K/kotlin-serialization-compiler-plugin/$KV/kotlin-serialization-compiler-plugin-$KV.jar -Xallow-kotlin-package -opt-in=org.koin.core.annotation.KoinInternalApi -cp "$cp" -d "$out" $kts $javas 2>&1 | grep -v '^warning' ; rc=${PIPESTATUS[0]}
 fi
 if [ "$rc" = 0 ] && [ -n "$javas" ]; then
   javac -nowarn -Xmaxerrs 10000 -encoding UTF-8 -proc:none -d "$out" -cp "$out:$cp" $javas 2>&1 | grep -v '^Note:'; rc=${PIPESTATUS[0]}

@@ -187,7 +187,7 @@ class AdFreeController(
                 // The real-name tip replaces the skip button only while its show count is under
                 // the limit. The early return below keeps both from showing in one call.
                 if (!AdManager.initialized && realNamePopupCount < maxRealNamePopupCount) {
-                    com.google.gson.internal.j_2.j(RealNameAdEvents.realNameTip, "packagename" to gamePackageName)
+                    app.analytics.EventTracker.trackWithPairs(RealNameAdEvents.realNameTip, "packagename" to gamePackageName)
                     kotlin.runCatching {
                         activity?.windowManager?.addView(realNameTipView, layoutParams)
                         // The count only grows if addView did not throw.
@@ -212,7 +212,7 @@ class AdFreeController(
                 }
             }
             skipView?.let {
-                com.google.gson.internal.j_2.k(AdFreePrivilegeEvents.adRemovalButton, packagename = gamePackageName)
+                app.analytics.EventTracker.trackWithPairs(AdFreePrivilegeEvents.adRemovalButton, "packagename" to gamePackageName)
                 kotlin.runCatching {
                     // Adding the shared view again while it is attached throws, and runCatching
                     // swallows that.

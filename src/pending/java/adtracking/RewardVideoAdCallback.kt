@@ -72,15 +72,13 @@ internal class RewardVideoAdCallback(
         if (position < 1) position = 1
         adPosId = if (position < 1) 1001 else position
         // showCall is reported as soon as the callback is constructed, before any load result.
-        j_2.k(
-            AdShowEvents.showCall, adPosId, gamePkg, gameKey, null, null,
+        with(j_2) { AdShowEvents.showCall.reportSplashEvent(adPosId, gamePkg, gameKey, null, null,
             null, "reward_video", null, mapOf(
                 "plugin" to if (fromAssist) "64assist" else "no",
                 "plugin_version_code" to AssistPlugin.getVersionCodeOf(AssistPlugin.instance)
                     .toString(),
                 "plugin_version" to AssistPlugin.getVersionName(false),
-            )
-        )
+            )) }
     }
 
     override fun onAdError(error: MetaAdError) {
@@ -88,8 +86,7 @@ internal class RewardVideoAdCallback(
         // Once preloaded is set, the showing has ended, so later failures raise no toast.
         if (!preloaded) ToastUtil2.showToast(R.string.tips_msg_no_ads)
         listener?.onAdFailure(error.message)
-        j_2.k(
-            AdShowEvents.showFail, adPosId, gamePkg, gameKey, null, error.code, error.message,
+        with(j_2) { AdShowEvents.showFail.reportSplashEvent(adPosId, gamePkg, gameKey, null, error.code, error.message,
             null, null,
             hashMapOf<String, String>().apply {
                 set("gap", (System.currentTimeMillis() - showStartTime).toString())
@@ -98,8 +95,7 @@ internal class RewardVideoAdCallback(
                 set("plugin_version_code", AssistPlugin.getVersionCode(false).toString())
                 // Added last, so ad-supplied keys override the plugin keys of the same name.
                 putAll(extraParams)
-            }, channel = channel
-        )
+            }, channel = channel) }
         Logger2.logTree.log("preloadAd")
         // From here on, load callbacks are treated as preloading for the next show.
         preloaded = true
@@ -149,16 +145,14 @@ internal class RewardVideoAdCallback(
         statsListener?.onResultWith(1, position, gamePkg)
         // Only the first call's params are kept and added to all later events.
         showParams?.let { extraParams.putAll(it) }
-        j_2.k(
-            AdShowEvents.showSuccess, adPosId, gamePkg, gameKey, null, null, null, null, null,
+        with(j_2) { AdShowEvents.showSuccess.reportSplashEvent(adPosId, gamePkg, gameKey, null, null, null, null, null,
             hashMapOf<String, String>().apply {
                 set("gap", (System.currentTimeMillis() - showStartTime).toString())
                 set("plugin", if (fromAssist) "64assist" else "no")
                 set("plugin_version", AssistPlugin.getVersionNameOf(AssistPlugin.instance))
                 set("plugin_version_code", AssistPlugin.getVersionCode(false).toString())
                 putAll(extraParams)
-            }, channel = channel
-        )
+            }, channel = channel) }
     }
 
     override fun onReward() {
@@ -166,16 +160,14 @@ internal class RewardVideoAdCallback(
         // Saved before the listener is told, so the listener can read the completed state.
         userRewardRepo.saveRewardAdShowComplete(true)
         listener?.onAdReady()
-        j_2.k(
-            AdShowEvents.showReward, adPosId, gamePkg, gameKey, null, null, null, null, null,
+        with(j_2) { AdShowEvents.showReward.reportSplashEvent(adPosId, gamePkg, gameKey, null, null, null, null, null,
             hashMapOf<String, String>().apply {
                 set("gap", (System.currentTimeMillis() - lastEventTime).toString())
                 set("plugin", if (fromAssist) "64assist" else "no")
                 set("plugin_version", AssistPlugin.getVersionNameOf(AssistPlugin.instance))
                 set("plugin_version_code", AssistPlugin.getVersionCode(false).toString())
                 putAll(extraParams)
-            }, channel = channel
-        )
+            }, channel = channel) }
     }
 
     override fun onAdClick() {
@@ -184,16 +176,14 @@ internal class RewardVideoAdCallback(
         listener?.onAdSkipped()
         if (clicked) return
         clicked = true
-        j_2.k(
-            AdShowEvents.adClick, adPosId, gamePkg, gameKey, null, null, null, null, null,
+        with(j_2) { AdShowEvents.adClick.reportSplashEvent(adPosId, gamePkg, gameKey, null, null, null, null, null,
             hashMapOf<String, String>().apply {
                 set("gap", (System.currentTimeMillis() - lastEventTime).toString())
                 set("plugin", if (fromAssist) "64assist" else "no")
                 set("plugin_version", AssistPlugin.getVersionNameOf(AssistPlugin.instance))
                 set("plugin_version_code", AssistPlugin.getVersionCode(false).toString())
                 putAll(extraParams)
-            }, channel = channel
-        )
+            }, channel = channel) }
     }
 
     override fun onAdClose() {
@@ -201,16 +191,14 @@ internal class RewardVideoAdCallback(
         listener?.onAdShown()
         if (!closed) {
             closed = true
-            j_2.k(
-                AdShowEvents.showClose, adPosId, gamePkg, gameKey, null, null, null, null, null,
+            with(j_2) { AdShowEvents.showClose.reportSplashEvent(adPosId, gamePkg, gameKey, null, null, null, null, null,
                 hashMapOf<String, String>().apply {
                     set("gap", (System.currentTimeMillis() - lastEventTime).toString())
                     set("plugin", if (fromAssist) "64assist" else "no")
                     set("plugin_version", AssistPlugin.getVersionNameOf(AssistPlugin.instance))
                     set("plugin_version_code", AssistPlugin.getVersionCode(false).toString())
                     putAll(extraParams)
-                }, channel = channel
-            )
+                }, channel = channel) }
         }
         Logger2.logTree.log("preloadAd")
         // Runs on every close, so onFinished may be called more than once.
@@ -223,16 +211,14 @@ internal class RewardVideoAdCallback(
         listener?.onShowSkip()
         if (skipped) return
         skipped = true
-        j_2.k(
-            AdShowEvents.showSkip, adPosId, gamePkg, gameKey, null, null, null, null, null,
+        with(j_2) { AdShowEvents.showSkip.reportSplashEvent(adPosId, gamePkg, gameKey, null, null, null, null, null,
             hashMapOf<String, String>().apply {
                 set("gap", (System.currentTimeMillis() - lastEventTime).toString())
                 set("plugin", if (fromAssist) "64assist" else "no")
                 set("plugin_version", AssistPlugin.getVersionNameOf(AssistPlugin.instance))
                 set("plugin_version_code", AssistPlugin.getVersionCode(false).toString())
                 putAll(extraParams)
-            }, channel = channel
-        )
+            }, channel = channel) }
     }
 
     override fun onLoadSuccess() {

@@ -455,7 +455,7 @@ class ArticleCommentDetailDialog : BaseBottomSheetDialog() {
         val replyData = viewModel.replyListData
         // Posts a status already marked used with a null list. An observer that later receives
         // this value returns early without touching the adapter.
-        val loadStatus = ArticleLoadStatus(isUsed = true)
+        val loadStatus = ArticleLoadStatus().apply { isUsed = true }
         replyData.value = Pair(loadStatus, null)
         // The ViewModel outlives this dialog, so the selected comment, its position and the jump
         // target are cleared here. A later dialog then cannot reuse them.

@@ -6,7 +6,7 @@ import com.meta.box.data.model.community.Reply
 
 class CommentHolderLongClickListenerAlt(
     private val adapter: ArticleCommentAdapter,
-    private val holder: ViewBindingHolder
+    private val holder: ViewBindingHolder<*>
 ) : View.OnLongClickListener {
 
     override fun onLongClick(v: View): Boolean {

@@ -72,51 +72,51 @@ object SchemeJumpUtil2 {
                     }
                 }
                 EventBus.getDefault().post(DeepLinkNewIntentEvent())
-                l_2.k(activity)
+                l_2.openHomeTab(activity)
                 return true
             }
             "/main/library" -> {
-                l_2.k(activity)
+                l_2.openHomeTab(activity)
                 return true
             }
             "/main/home/category" -> {
-                l_2.k(activity)
+                l_2.openHomeTab(activity)
                 return true
             }
             "/main/home/rank" -> {
-                l_2.k(activity)
+                l_2.openHomeTab(activity)
                 return true
             }
             "/home/rank" -> {
-                l_2.k(activity)
+                l_2.openHomeTab(activity)
                 return true
             }
             "/home/category" -> {
-                l_2.k(activity)
+                l_2.openHomeTab(activity)
                 return true
             }
             "/main/rank" -> {
-                l_2.k(activity)
+                l_2.openHomeTab(activity)
                 return true
             }
             "/main/video" -> {
-                l_2.k(activity)
+                l_2.openHomeTab(activity)
                 return true
             }
             "/main/poker" -> {
-                l_2.k(activity)
+                l_2.openHomeTab(activity)
                 return true
             }
             "/main/find" -> {
-                l_2.k(activity)
+                l_2.openHomeTab(activity)
                 return true
             }
             "/main/novel" -> {
-                l_2.k(activity)
+                l_2.openHomeTab(activity)
                 return true
             }
             "/main/newCommunity" -> {
-                l_2.k(activity)
+                l_2.openHomeTab(activity)
                 return true
             }
             "/main/feedback" -> {
@@ -251,13 +251,13 @@ object SchemeJumpUtil2 {
                 return true
             }
             "/start/kefu/module" -> {
-                l_2.k(activity)
+                l_2.openHomeTab(activity)
                 return true
             }
             "/mgs/game/share" -> {
                 val shareIdKey = uri.getQueryParameter("share_id")
                 if (shareIdKey.isNullOrEmpty()) {
-                    l_2.k(activity)
+                    l_2.openHomeTab(activity)
                     return true
                 }
 
@@ -286,7 +286,7 @@ object SchemeJumpUtil2 {
                         "",
                     )
                 } else {
-                    l_2.k(activity)
+                    l_2.openHomeTab(activity)
                 }
                 return true
             }
@@ -339,7 +339,7 @@ object SchemeJumpUtil2 {
                 }
                 val gameId = info?.gameId
                 if (gameId == null) {
-                    l_2.k(activity)
+                    l_2.openHomeTab(activity)
                     return true
                 }
                 if (fragment != null) {
@@ -352,7 +352,7 @@ object SchemeJumpUtil2 {
                         "",
                     )
                 } else {
-                    l_2.k(activity)
+                    l_2.openHomeTab(activity)
                 }
                 return true
             }
@@ -387,7 +387,7 @@ object SchemeJumpUtil2 {
                     0L
                 }
                 if (keyGameId <= 0) {
-                    l_2.k(activity)
+                    l_2.openHomeTab(activity)
                     return true
                 }
                 val keyGamePkg = uri.getQueryParameter("key_game_pkg")
@@ -406,7 +406,7 @@ object SchemeJumpUtil2 {
             "/community/forum/detail" -> {
                 val resId = uri.getQueryParameter("resId")
                 if (resId.isNullOrEmpty() || fragment == null) {
-                    l_2.k(activity)
+                    l_2.openHomeTab(activity)
                     return true
                 }
                 val commentId = uri.getQueryParameter("commentId")
@@ -506,7 +506,7 @@ object SchemeJumpUtil2 {
             }
             else -> {
                 if (onUnhandledUri == null) {
-                    l_2.k(activity)
+                    l_2.openHomeTab(activity)
                 } else {
                     onUnhandledUri(uri)
                 }

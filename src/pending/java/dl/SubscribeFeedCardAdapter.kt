@@ -68,7 +68,7 @@ class SubscribeFeedCardAdapter(
         }
 
 
-        tvPostTime.tvPostPostTime.text = TimeFormatter.formatDate(context, Date(postDetail.createTime))
+        tvPostTime.tvPostPostTime.text = TimeFormatter.formatRelativeDate(context, Date(postDetail.createTime))
         tvPostTime.tvPostPostDot1.isVisible = false
         tvPostTime.tvPostPostNew.isVisible = false
 

@@ -541,7 +541,7 @@ class MgsFloatViewLifecycle(
             if (helper != null) {
                 helper.quitGame(ctx)
             } else {
-                l_2.e(ctx)
+                l_2.launchGame(ctx)
             }
             viewModel.setExiting(true)
         }
@@ -1239,7 +1239,7 @@ class MgsFloatViewLifecycle(
                         if (helper != null) {
                             helper.quitGame(ctx)
                         } else {
-                            l_2.e(ctx)
+                            l_2.launchGame(ctx)
                         }
                     }
                 }

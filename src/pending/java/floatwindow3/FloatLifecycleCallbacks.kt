@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import appstate.DomainCache
-import floatenums.ShowPattern
+import app.common.UsageScope
 import floatwindow2.FloatViewRegistry
 import java.lang.ref.WeakReference
 
@@ -30,8 +30,8 @@ class FloatLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
             val config = view.config
             // CURRENT_ACTIVITY windows are left untouched here. BACKGROUND windows are hidden
             // whenever an activity is resumed.
-            if (config.showPattern == ShowPattern.CURRENT_ACTIVITY) continue
-            if (config.showPattern == ShowPattern.BACKGROUND) {
+            if (config.showPattern == UsageScope.CURRENT_ACTIVITY) continue
+            if (config.showPattern == UsageScope.BACKGROUND) {
                 val needShow =
                     FloatViewRegistry.views[tag]?.config?.needShow ?: true
                 FloatViewRegistry.updateVisibility(tag, false, needShow)
@@ -66,9 +66,9 @@ class FloatLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
 
             val config = view.config
             // Visibility is changed only once no activity remains started.
-            if (DomainCache.startedCount > 0 || config.showPattern == ShowPattern.CURRENT_ACTIVITY) continue
+            if (DomainCache.startedCount > 0 || config.showPattern == UsageScope.CURRENT_ACTIVITY) continue
             // FOREGROUND windows are hidden in the background; other patterns keep their needShow.
-            val needShow = config.showPattern != ShowPattern.FOREGROUND && config.needShow
+            val needShow = config.showPattern != UsageScope.FOREGROUND && config.needShow
             val innerNeedShow =
                 FloatViewRegistry.views[tag]?.config?.needShow ?: true
             FloatViewRegistry.updateVisibility(tag, needShow, innerNeedShow)

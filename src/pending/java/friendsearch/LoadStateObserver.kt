@@ -15,14 +15,14 @@ class LoadStateObserver(val fragment: FriendSearchFragment) : (status: LoadStatu
                     binding.lv.setVisibilityAnimatedPartial(true)
                     binding.lv.showLoading(false)
                 }
-                LoadStatus.Success -> {
+                LoadStatus.RefreshEmptyResult -> {
                     updateEmptyView(false)
                 }
-                // Empty and Complete jump back to the top of the list.
-                LoadStatus.Empty, LoadStatus.Complete -> {
+                // RefreshComplete and RefreshToEnd jump back to the top of the list.
+                LoadStatus.RefreshComplete, LoadStatus.RefreshToEnd -> {
                     binding.rvList.scrollToPosition(0)
                 }
-                LoadStatus.Fail -> {
+                LoadStatus.RefreshError -> {
                     updateEmptyView(true)
                 }
                 else -> {}

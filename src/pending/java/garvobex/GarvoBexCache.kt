@@ -9,7 +9,7 @@ import com.meta.box.util.GsonUtil
 import logging.Logger2
 import org.koin.core.context.GlobalContext
 import app.kv.MetaKVStore
-import unnamed.JsonUtils
+import unnamed.toJson
 
 /**
  * Process-wide singleton. Every key it uses lives in the push KV store, keyed by game id.
@@ -79,7 +79,7 @@ object GarvoBexCache {
         if (!local.isNullOrEmpty() && !(garvoBexInfoItem.rating > 0.0)) {
             Logger2.log("not saveGarvoBexInfo BT-GAME local=$local now=$garvoBexInfoItem")
         } else {
-            val json = JsonUtils.toJson(GsonUtil, garvoBexInfoItem)
+            val json = GsonUtil.toJson(garvoBexInfoItem)
             Logger2.log("saveGarvoBexInfo BT-GAME $json")
             mmkv.putString("key_bt_game_info$gameId", json)
         }
@@ -93,7 +93,7 @@ object GarvoBexCache {
         if (!local.isNullOrEmpty() && !(garvoBexInfoItem.rating > 0.0)) {
             Logger2.log("not saveOriginGameInfo local=$local now=$garvoBexInfoItem")
         } else {
-            val json = JsonUtils.toJson(GsonUtil, garvoBexInfoItem)
+            val json = GsonUtil.toJson(garvoBexInfoItem)
             Logger2.log("saveOriginGameInfo $json")
             mmkv.putString("key_bt_origin_game_info$gameId", json)
         }
@@ -116,7 +116,7 @@ object GarvoBexCache {
         val set = parsed ?: HashSet()
         set.add(gameId)
         Logger2.log("saveOriginGameId $set")
-        mmkv.putString("key_origin_games_list", JsonUtils.toJson(GsonUtil, set))
+        mmkv.putString("key_origin_games_list", GsonUtil.toJson(set))
     }
 
     /**

@@ -9,7 +9,7 @@ import com.meta.box.data.model.game.MetaAppInfoEntity
 import com.meta.box.util.GsonUtil
 import app.util6.AppraiseLiveData
 import logging.Logger2
-import unnamed.JsonUtils
+import unnamed.toJson
 
 class GarvoBexViewModel(
     metaRepository: MetaApiService,
@@ -82,8 +82,8 @@ class GarvoBexViewModel(
             // rewriting an equal rating.
             if (bean != null && bean.rating != rating) {
                 bean.rating = rating
-                logger.log("updateOriginGameRatingInfo ${JsonUtils.toJson(GsonUtil, bean)}")
-                mmkv.putString("key_bt_origin_game_info$gameId", JsonUtils.toJson(GsonUtil, bean))
+                logger.log("updateOriginGameRatingInfo ${GsonUtil.toJson(bean)}")
+                mmkv.putString("key_bt_origin_game_info$gameId", GsonUtil.toJson(bean))
             }
         }
     }

@@ -19,7 +19,7 @@ suspend fun getRealNameDetail(bridge: JsBridgeApi): String {
     Logger2.log("current Thread name = ${Thread.currentThread().name}")
     val helper = bridge.host
 
-    val result = helper.webService.realNameAuto() as DataResult<RealNameAutoInfo?>
+    val result = helper.webService.realNameDetail() as DataResult<RealNameAutoInfo?>
     val dataMap = HashMap<String, Any?>()
     // On failure or null data the map stays empty, so JS still gets a success result with data
     // "{}".

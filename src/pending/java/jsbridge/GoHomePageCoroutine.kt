@@ -14,10 +14,5 @@ internal fun goHomePageCoroutine(
     if (type == "creator_rank") {
         helper.fragment.pendingKeys.add("follow_changed")
     }
-    CommunityNav.openTelleVio(
-        fragment = helper.fragment,
-        rank = type,
-        userId = id,
-        requestCode = requestCode.element,
-    )
+    CommunityNav.openTelleVio(helper.fragment, type, id, requestCode.element)
 }

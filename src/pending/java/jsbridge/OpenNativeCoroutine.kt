@@ -20,7 +20,7 @@ internal fun openNativeCoroutine(helper: JsBridgeHelper, target: String): Any? {
             intent.data = uri
             it.startActivity(intent)
         } else {
-            MetaDeepLink.handleDeepLink(it, helper.fragment, uri) {
+            MetaDeepLink.handle(it, helper.fragment, uri) {
                 Timber.e("无法通过DeepLink进行跳转， %s", target)
                 helper.fragment.showToastRes(R.string.low_app_version_tips)
             }

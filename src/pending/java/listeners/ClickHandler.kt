@@ -11,6 +11,7 @@ import android.text.method.PasswordTransformationMethod
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import applog.AppLog
+import app.analytics.EventTracker
 import com.google.gson.internal.j_2
 import com.king.zxing.CaptureActivity
 import com.meta.android.bobtail.ui.activity.BobRewardVideoActivity
@@ -84,7 +85,7 @@ class ClickHandler(val obj: Any?, val type: Int) : View.OnClickListener {
                         intent.setPackage(context.packageName)
                         activity.startActivity(intent)
                     }
-                    j_2.j(RealNameAdEvents.realNameClick, "packagename" to gamePackageName)
+                    EventTracker.trackWithPairs(RealNameAdEvents.realNameClick, "packagename" to gamePackageName)
                 }
             }
 

@@ -2,6 +2,7 @@ package melderex
 
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.base.BaseFragment
+import com.meta.box.ui.view.LoadingView
 import com.bumptech.glide.Glide
 import app.viewbinding.FragmentYouthsHomeBinding
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
@@ -9,7 +10,7 @@ import com.meta.box.util.extension.setVisibleOrGone
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.viewbinding.property.FragmentViewBindingProperty
 
-class MelderexHomeFragment : BaseFragment<FragmentYouthsHomeBinding>() {
+class MelderexHomeFragment : BaseFragment() {
     private val viewModel by viewModel<MelderexHomeViewModel>()
 
     override val binding: FragmentYouthsHomeBinding by FragmentViewBindingProperty(this) {
@@ -37,7 +38,7 @@ class MelderexHomeFragment : BaseFragment<FragmentYouthsHomeBinding>() {
             adapter.setList(it)
             if (it.isNullOrEmpty()) {
                 binding.loadingView.setVisibilityAnimatedPartial()
-                binding.loadingView.showLoadingFailed()
+                LoadingView.showLoadingFailed(binding.loadingView)
             } else {
                 binding.loadingView.setVisibleOrGone(true)
             }

@@ -28,7 +28,7 @@ class MelderexHomeViewModel(private val metaRepository: MetaApiService) : ViewMo
         override suspend fun emit(value: DataResult<MelderexResult>) {
             // Every emission replaces the list. A result without data posts null, which the
             // fragment shows as a failed load.
-            viewModel.listLiveData.value = (value.data as MelderexResult?)?.dataList
+            viewModel.listLiveData.value = (value.data as MelderexResult?)?.dataList?.toMutableList()
         }
     }
 }

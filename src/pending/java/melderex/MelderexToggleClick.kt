@@ -15,7 +15,7 @@ class MelderexToggleClick(
     override fun invoke(it: View) {
         // One password screen serves both directions. The stored flag picks "2" (verify, then
         // close) or "0" (set a new password, then open).
-        if (fragment.viewModel.getGameKV().isLimitOpened) {
+        if (fragment.viewModel.melderexLimitKv.isLimitOpened()) {
             EventTracker.trackEvent(EventCatalog.MELDEREX_LIMIT_CLOSE)
             val bundle = Bundle().apply {
                 putString("type", "2")

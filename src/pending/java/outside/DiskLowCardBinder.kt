@@ -26,7 +26,7 @@ class DiskLowCardBinder(
 
         // Order matters: "NO_SPACE_SMALL" is hidden first, then finishedCallback receives false.
         viewBinding.ivGameBg.setClickListener {
-            FloatViewRegistry.setVisible("NO_SPACE_SMALL", false)
+            FloatViewRegistry.updateVisibility("NO_SPACE_SMALL", false)
             finishedCallback(false)
         }
 

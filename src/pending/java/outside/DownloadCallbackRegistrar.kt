@@ -22,10 +22,7 @@ class DownloadCallbackRegistrar(
                 // Both conditions must hold: "DOWNLOADING" is hidden only if showGuide is set and
                 // this game is not downloading.
                 if (downloadInteractor.isDownloading(info).not() && showGuide) {
-                    FloatViewRegistry.setVisible(
-                        "DOWNLOADING",
-                        false
-                    )
+                    FloatViewRegistry.updateVisibility("DOWNLOADING", false)
                 }
             }
         }

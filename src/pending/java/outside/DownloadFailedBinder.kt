@@ -29,7 +29,7 @@ class DownloadFailedBinder(
             FloatViewRegistry.dismiss("GUIDE_FAILED", false)
             OutsideFloatingManager.showDownloadingState(binding.tvProgress.text.toString(), entity)
             OutsideFloatingManager.updateProgressText(entity, binding.tvProgress.text.toString())
-            FloatViewRegistry.show("DOWNLOADING", true, true)
+            FloatViewRegistry.updateVisibility("DOWNLOADING", true, true)
         }
         Glide.with(OutsideFloatingManager.context)
             .load(entity.iconUrl)

@@ -12,7 +12,7 @@ private class DownloadInterceptDelay {
         val apkManager = OutsideFloatingManager.apkManager()
         // Checked after the 100 ms delay; a busy apkManager keeps the downloading view shown.
         if (!apkManager.isBusy()) {
-            FloatViewRegistry.setVisible("DOWNLOADING", false)
+            FloatViewRegistry.updateVisibility("DOWNLOADING", false)
         }
     }
 }

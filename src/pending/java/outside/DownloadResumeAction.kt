@@ -11,7 +11,7 @@ object DownloadResumeAction : () -> Unit {
      */
     override fun invoke() {
         if (OutsideFloatingManager.downloadController.isDownloading()) {
-            FloatViewRegistry.show("DOWNLOADING", true, true)
+            FloatViewRegistry.updateVisibility("DOWNLOADING", true, true)
         }
     }
 }

@@ -20,10 +20,7 @@ class DownloadStateRegistrar(
                     GameDownloaderInteractor::class.java
                 )
                 if (downloadInteractor.isDownloading(info).not()) {
-                    FloatViewRegistry.setVisible(
-                        "DOWNLOADING",
-                        false
-                    )
+                    FloatViewRegistry.updateVisibility("DOWNLOADING", false)
                 }
             }
         }

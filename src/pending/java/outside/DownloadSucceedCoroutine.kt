@@ -17,7 +17,7 @@ class DownloadSucceedCoroutine(
      * queued.
      */
     suspend fun run() {
-        FloatViewRegistry.show("DOWNLOADING", false, false)
+        FloatViewRegistry.updateVisibility("DOWNLOADING", false, false)
         OutsideFloatingManager.installingList.add(entity)
         // 让install串行化执行
         OutsideFloatingManager.installSemaphore.withLock {

@@ -14,7 +14,7 @@ class DownloadWaitAction(
         if (token != null) continuation.completeResume(token)
         // The downloading view is shown again only while a download is still running.
         if (OutsideFloatingManager.downloadTask().isDownloading()) {
-            FloatViewRegistry.setState("DOWNLOADING", visible = true, clearExposure = true)
+            FloatViewRegistry.updateVisibility("DOWNLOADING", true, true)
         }
     }
 }

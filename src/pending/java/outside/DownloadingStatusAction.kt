@@ -6,9 +6,9 @@ val DownloadingStatusAction = {
     OutsideFloatingManager.run {
         // Shows or hides the downloading window to match the current download state.
         if (downloadInteractor().isDownloading()) {
-            FloatViewRegistry.show("DOWNLOADING", true, true)
+            FloatViewRegistry.updateVisibility("DOWNLOADING", true, true)
         } else {
-            FloatViewRegistry.hide("DOWNLOADING", false)
+            FloatViewRegistry.updateVisibility("DOWNLOADING", false, false)
         }
     }
 }

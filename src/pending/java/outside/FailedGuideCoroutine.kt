@@ -18,5 +18,5 @@ suspend fun failedGuideCoroutine(entity: MetaAppInfoEntity) {
             entity,
             categoryId = ResIdBean.getCategoryID(10002)
         )
-    FloatViewRegistry.hide("GUIDE_FAILED", false)
+    FloatViewRegistry.updateVisibility("GUIDE_FAILED", false, false)
 }

@@ -52,11 +52,7 @@ class GameBannerHolder(private val appInfo: MetaAppInfoEntity, private val cache
             // Source "5" marks this close button in the close-click event.
             EventTracker.trackWithPairs(EventCatalog.INSTALLING_CLOSE_CLICK, Pair("source", "5"))
             // 隐藏大悬浮窗，显示小悬浮窗
-            FloatViewRegistry.setState(
-                tag = "INSTALLING",
-                visible = false,
-                clearExposure = false,
-            )
+            FloatViewRegistry.updateVisibility("INSTALLING", false, false)
 
             // Without overlay permission the large view is still hidden but no small card is
             // shown.

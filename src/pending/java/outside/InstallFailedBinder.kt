@@ -41,7 +41,7 @@ class InstallFailedBinder(
             // this window is dismissed.
             OutsideFloatingManager.showDownloadingState(binding.tvProgress.text.toString(), entity)
             OutsideFloatingManager.updateProgressText(entity, binding.tvProgress.text.toString())
-            FloatViewRegistry.show("DOWNLOADING", true, true)
+            FloatViewRegistry.updateVisibility("DOWNLOADING", true, true)
             // 隐藏安装失败悬浮窗
             FloatViewRegistry.dismiss("INSTALLING_FAILED", false)
         }

@@ -43,7 +43,7 @@ class InstallGuideView(
         // Shared by the install and close buttons
         val cb: (Boolean) -> Unit = handleNoSpaceCallback@{ hasSpace: Boolean ->
             if (hasSpace) {
-                FloatViewRegistry.hide("NO_SPACE", false)
+                FloatViewRegistry.updateVisibility("NO_SPACE", false, false)
                 OutsideFloatingManager.scope.launch {
                     delay(500L)
                     // tryResume returns a token only while the continuation is still active.
@@ -59,7 +59,7 @@ class InstallGuideView(
                         OutsideFloatingManager.appContext()
                     ))
                 )
-                FloatViewRegistry.show("NO_SPACE", true, true)
+                FloatViewRegistry.updateVisibility("NO_SPACE", true, true)
             } else {
                 // The waiting caller is released before the retry is queued. The retry then waits
                 // on scopeHolder, the same lock RetryClickListener takes.
@@ -75,7 +75,7 @@ class InstallGuideView(
         }
         val installClick = InstallClickListener@{ _: View ->
             EventTracker.trackEvent(EventCatalog.NO_SPACE_INSTALL_CLICK)
-            FloatViewRegistry.show("NO_SPACE", false, false)
+            FloatViewRegistry.updateVisibility("NO_SPACE", false, false)
             if (!OutsideFloatingManager.isForeground()) {
                 ToastUtil2.showToastRes(R.string.outside_background_tips)
             } else {
@@ -103,7 +103,7 @@ class InstallGuideView(
             )
             // Closing hides the prompt but still rechecks space, so close and install end in the
             // same callback.
-            FloatViewRegistry.hide("NO_SPACE", false)
+            FloatViewRegistry.updateVisibility("NO_SPACE", false, false)
             OutsideFloatingManager.handleNoSpace(entity, cb)
         }
         binding.ivClose.setClickListener(closeClick)

@@ -8,5 +8,5 @@ import floatwindow2.FloatViewRegistry
  */
 fun InstallingSmallClickListener(openSmallCall: () -> Unit): (View) -> Unit = {
     openSmallCall.invoke()
-    FloatViewRegistry.hide("INSTALLING_SMALL", false)
+    FloatViewRegistry.updateVisibility("INSTALLING_SMALL", false, false)
 }

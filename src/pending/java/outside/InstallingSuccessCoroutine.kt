@@ -6,5 +6,5 @@ import kotlinx.coroutines.delay
 suspend fun installingSuccessCoroutine() {
     // Hides the success window after 600000 ms (10 minutes) unless cancelled first.
     delay(600000L)
-    FloatViewRegistry.hide("INSTALLING_SUCCESS", false)
+    FloatViewRegistry.updateVisibility("INSTALLING_SUCCESS", false, false)
 }

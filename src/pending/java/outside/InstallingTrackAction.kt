@@ -5,10 +5,6 @@ import floatwindow2.FloatViewRegistry
 object InstallingTrackAction : () -> Unit {
     override fun invoke() {
         // Uses the forced setter with refresh on, not plain setVisible.
-        FloatViewRegistry.setVisibleForced(
-            "INSTALLING",
-            visible = true,
-            refresh = true
-        )
+        FloatViewRegistry.updateVisibility("INSTALLING", true, true)
     }
 }

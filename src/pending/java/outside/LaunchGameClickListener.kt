@@ -31,6 +31,6 @@ fun LaunchGameClickListener(entity: MetaAppInfoEntity): (View) -> Unit = {
         intent.putExtra("KEY_FROM_GAME_IS_TS", isTs)
         intent.putExtra("KEY_CATEGORY_ID", 10003)
         context.startActivity(intent)
-        FloatViewRegistry.hide("NO_INSTALL", false)
+        FloatViewRegistry.updateVisibility("NO_INSTALL", false, false)
     }
 }

@@ -5,7 +5,7 @@ import app.analytics.EventTracker
 import android.content.Context
 import android.content.pm.PackageManager
 import android.view.Gravity
-import com.lzf.easyfloat.enums.ShowPattern
+import app.common.UsageScope
 import com.meta.box.R
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.ui.main.MainActivity
@@ -43,7 +43,7 @@ class NoInstallCheckCoroutine(private val activity: MainActivity) {
                             setGravity(Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM)
                             setOffsetPair(Pair(0, (-100).dp))
                             setDragEnable(false)
-                            setShowPattern(ShowPattern.CURRENT_ACTIVITY)
+                            setShowPattern(UsageScope.CURRENT_ACTIVITY)
                         }
                         setLayout(R.layout.float_outside_no_install, ReadyGameCardBinder(entity))
                     }

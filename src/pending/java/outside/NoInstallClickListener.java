@@ -11,6 +11,6 @@ public final class NoInstallClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         EventTracker.trackEvent(EventCatalog.NO_INSTALL_CLICK);
         // Tracks the click first, then clears the NO_INSTALL flag in the registry.
-        FloatViewRegistry.setFlag("NO_INSTALL", false);
+        FloatViewRegistry.updateVisibility("NO_INSTALL", false);
     }
 }

@@ -11,8 +11,8 @@ private class OnInstallingFinishedHandler(private val event: OutsideInstallingFi
         // On success both installing views are hidden before onInstalled, without taking
         // downloadMutex.
         if (event.installSuccess) {
-            FloatViewRegistry.setVisible("INSTALLING", false)
-            FloatViewRegistry.setVisible("INSTALLING_SMALL", false)
+            FloatViewRegistry.updateVisibility("INSTALLING", false)
+            FloatViewRegistry.updateVisibility("INSTALLING_SMALL", false)
             OutsideFloatingManager.onInstalled(event.info)
         } else {
             OutsideFloatingManager.downloadMutex.withLock {

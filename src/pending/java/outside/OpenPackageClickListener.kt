@@ -10,5 +10,5 @@ import app.util6.AppLaunchUtil
  */
 fun OpenPackageClickListener(entity: MetaAppInfoEntity): (View) -> Unit = {
     AppLaunchUtil.launchApp(OutsideFloatingManager.context(), entity.packageName)
-    FloatViewRegistry.hide("INSTALLING_SUCCESS", false)
+    FloatViewRegistry.updateVisibility("INSTALLING_SUCCESS", false, false)
 }

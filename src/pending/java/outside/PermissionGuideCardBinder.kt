@@ -39,10 +39,7 @@ class PermissionGuideCardBinder(
                 viewBinding.tvProgress.text.toString()
             )
             // "GUIDE_PERMISSION" is hidden after the settings request, on every tap.
-            FloatViewRegistry.setVisible(
-                "GUIDE_PERMISSION",
-                visible = false
-            )
+            FloatViewRegistry.updateVisibility("GUIDE_PERMISSION", false)
         }
 
         viewBinding.tvProgress.text = progress

@@ -37,10 +37,7 @@ class ProgressGuideCardBinder(
                 // showGuide runs first, then "DOWNLOADING_GUIDE" is made visible 100 ms later.
                 // Keep that order.
                 delay(100L)
-                FloatViewRegistry.setVisible(
-                    "DOWNLOADING_GUIDE",
-                    true
-                )
+                FloatViewRegistry.updateVisibility("DOWNLOADING_GUIDE", true)
             }
         }
 
@@ -50,10 +47,7 @@ class ProgressGuideCardBinder(
             delay(3000L)
             OutsideFloatingManager.showGuide(progress, info)
             delay(100L)
-            FloatViewRegistry.setVisible(
-                "DOWNLOADING_GUIDE",
-                true
-            )
+            FloatViewRegistry.updateVisibility("DOWNLOADING_GUIDE", true)
         }
     }
 }

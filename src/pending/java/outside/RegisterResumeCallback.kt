@@ -16,7 +16,7 @@ fun RegisterResumeCallback(continuation: CancellableContinuation<Boolean>): Popu
         OutsideFloatingManager.scope.launch {
             delay(500L)
             if (OutsideFloatingManager.downloadInteractor().isDownloading()) {
-                FloatViewRegistry.show("DOWNLOADING", true, true)
+                FloatViewRegistry.updateVisibility("DOWNLOADING", true, true)
             }
         }
         // tryResume returns null once resumed or cancelled, so repeat dismissals never resume

@@ -30,7 +30,7 @@ class SuccessGuideViewBinder(
     val file: File,
     val continuation: CancellableContinuation<Boolean>
 ) : FloatViewInvoker {
-    override fun invoke(view: View) {
+    override fun bindView(view: View) {
         val binding = view.findViewById<View>(R.id.root).let {
             GameItemBinding4.bind(it)
         }
@@ -39,7 +39,7 @@ class SuccessGuideViewBinder(
                 EventCatalog.GUIDE_SUCCESS_CLICK,
                 "source" to "4"
             )
-            FloatViewRegistry.hide("GUIDE_SUCCESS", false)
+            FloatViewRegistry.updateVisibility("GUIDE_SUCCESS", false, false)
             OutsideFloatingManager.scope.launch {
                 delay(500L)
                 // The 500 ms wait runs after the hide. A null from tryResume skips an already
@@ -75,7 +75,7 @@ class SuccessGuideViewBinder(
                 continuation.tryResume(true, null)?.let(continuation::completeResume)
             }
             // Both branches close the guide.
-            FloatViewRegistry.hide("GUIDE_SUCCESS", false)
+            FloatViewRegistry.updateVisibility("GUIDE_SUCCESS", false, false)
         }
     }
 }

@@ -10,9 +10,9 @@ class ActionClickListener(private val content: RealNameDialogContent) : Function
      */
     override fun invoke(v: View) {
         // source 为 1 时根据检测结果决定是否额外通知
-        if (content.mAction.source == 1
+        if (content.bean.source == 1
         ) {
-            if (AlipayInstallChecker.isInstalled()) {
+            if (AlipayInstallChecker.isLaterButtonAction()) {
                 RealNameWindows.dismissAllDialogs()
             } else {
                 RealNameWindows.dismissAllDialogs()
@@ -27,10 +27,10 @@ class ActionClickListener(private val content: RealNameDialogContent) : Function
             content.bean.message
         if (content.bean.source == 1
         ) {
-            if (AlipayInstallChecker.isInstalled()) {
+            if (AlipayInstallChecker.isLaterButtonAction()) {
                 trackContent = "later"
             }
         }
-        content.trackClick(1, trackContent)
+        RealNameDialogContent.trackClick(content, 1, trackContent)
     }
 }

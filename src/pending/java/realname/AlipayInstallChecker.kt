@@ -26,11 +26,18 @@ object AlipayInstallChecker {
     }
 
     /**
+     * True while parental mode is open.
+     */
+    fun isParentalControlEnabled(): Boolean {
+        return parentalControlKv.parentalModelKV.isParentalModelOpen()
+    }
+
+    /**
      * Parental mode is checked first, then an active l_c_btn_configure campaign; either returns
      * false. Only otherwise does action "2" enable the later button.
      */
     fun isLaterButtonAction(): Boolean {
-        return if (parentalControlKv.parentalModelKv.isEnabled()) {
+        return if (isParentalControlEnabled()) {
             Logger2.instance.log("parentalModelKv: true")
             false
         } else if (MarketingHelper.isActive("l_c_btn_configure")) {
@@ -47,7 +54,7 @@ object AlipayInstallChecker {
      * Same checks as isLaterButtonAction, but here action "1" means the page finishes directly.
      */
     fun shouldFinishDirectly(): Boolean {
-        return if (parentalControlKv.parentalModelKv.isEnabled()) {
+        return if (isParentalControlEnabled()) {
             Logger2.instance.log("parentalModelKv: true")
             false
         } else if (MarketingHelper.isActive("l_c_btn_configure")) {

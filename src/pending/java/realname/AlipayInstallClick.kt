@@ -15,12 +15,12 @@ class AlipayInstallClick(private val fragment: RealNameFragment) : (View) -> Uni
         }
 
         val map = mutableMapOf<String, Any?>()
-        map.put("source", fragment.args.source)
-        var packageName = fragment.args.packageName
+        map.put("source", fragment.args.extraFrom)
+        var packageName = fragment.args.extraStringPkgName
         // A null package name is reported as an empty string.
         if (packageName == null) packageName = ""
         map.put("packagename", packageName)
-        map.put("type", fragment.args.type)
+        map.put("type", fragment.args.extraType)
         // Reported inverted: installed sends 0, and missing sends 1.
         map.put("alipay_install", alipayInstalled xor 1)
         EventTracker.trackEvent(EventCatalog.REAL_NAME_ALIPAY_CLICK, map)
@@ -28,7 +28,7 @@ class AlipayInstallClick(private val fragment: RealNameFragment) : (View) -> Uni
         if (alipayInstalled == 0) {
             AppLaunchUtil.openAlipayDownloadPage(fragment.requireContext())
         } else {
-            fragment.viewModel.requestAlipayAuth(1)
+            fragment.viewModel.selectPlatform(1)
         }
     }
 }

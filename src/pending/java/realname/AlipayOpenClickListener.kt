@@ -38,7 +38,7 @@ internal class AlipayOpenClickListener(
                 }
             }
         } else {
-            dialog.payViewModel.selectPlatform(1)
+            dialog.realNameRepository.selectPlatform(1)
         }
     }
 }

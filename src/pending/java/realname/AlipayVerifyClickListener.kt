@@ -24,7 +24,7 @@ class AlipayVerifyClickListener(
         if (!isAlipayInstalled) {
             AppLaunchUtil.openAlipayDownloadPage(view.context)
         } else {
-            view.viewModel.startAlipayAuth(0)
+            view.viewModel.selectPlatform(0)
         }
     }
 }

@@ -12,8 +12,8 @@ class AuthResultHandler(private val fragment: RealNameDialogFragment) : (Any?) -
         // reaches the view model.
         val result = p1 as DataResult<*>?
         if (result?.isSuccess == true) {
-            EventTracker.trackEvent(EventCatalog.REAL_NAME_AUTH_RESULT, "source" to fragment.navArgs.source, "type" to 1)
-            fragment.viewModel.handleAuthResult(result)
+            EventTracker.trackEvent(EventCatalog.REAL_NAME_AUTH_RESULT, "source" to fragment.navArgs.extraFrom, "type" to 1)
+            fragment.viewModel.refreshRealNameDetailAfterThirdPlatform(result)
             return
         }
         ToastUtil2.showToastIfNotEmpty("授权失败")

@@ -42,12 +42,12 @@ abstract class BaseFloatingWindow {
     /**
      * 优先使用配置中的包名，否则使用当前 Activity 的包名
      */
-    fun getPackageName(): String {
+    fun getAppPackage(): String {
         // Falls back to the resumed activity's package when config is null or returns null.
-        return config?.getPackageName() ?: RealNameWindows.resumedActivity.packageName
+        return config?.content ?: RealNameWindows.resumedActivity.packageName
     }
 
-    open fun onViewAttached(view: View?) {}
+    open fun onViewAttached(view: View) {}
     open fun onDismissed() {}
     open fun createLayoutParams(): WindowManager.LayoutParams {
         val params = WindowManager.LayoutParams()
@@ -68,7 +68,7 @@ abstract class BaseFloatingWindow {
             view.tag = "realname"
             val activity = RealNameWindows.resumedActivity
             val mgr = activity.windowManager
-            RealNameWindows.addViewSafely(view, createLayoutParams(), mgr)
+            with(RealNameWindows) { view.addToWindowSafely(createLayoutParams(), mgr) }
             RealNameWindows.dialogs.add(this)
         }
     }

@@ -2,7 +2,6 @@ package realname
 
 import android.view.LayoutInflater
 import android.view.View
-import androidx.navigation.b
 import app.ui.click.DispatchClickListener
 import app.viewbinding.RechargeTipDialogBinding
 import com.meta.box.R
@@ -13,13 +12,13 @@ class BridgeEventHolder(val bizId: Long, val message: String, val extraTitle: St
      */
     lateinit var binding: RechargeTipDialogBinding
 
-    override fun createView(inflater: LayoutInflater?): View? {
-        // The inflater must be non-null. The view is inflated without a parent.
-        this.binding = RechargeTipDialogBinding.bind(inflater!!.inflate(R.layout.dialog_recharge_tip_result, null, false))
+    override fun createView(inflater: LayoutInflater): View {
+        // The view is inflated without a parent.
+        this.binding = RechargeTipDialogBinding.bind(inflater.inflate(R.layout.dialog_recharge_tip_result, null, false))
         return this.binding.root
     }
 
-    override fun onViewAttached(view: View?) {
+    override fun onViewAttached(view: View) {
         this.binding.tipDescText.setText(this.message)
         // Success shows the plain confirm text, and failure shows the real-name failure label on
         // the same button.
@@ -29,6 +28,6 @@ class BridgeEventHolder(val bizId: Long, val message: String, val extraTitle: St
             this.binding.tipSureText.setText(context.getString(R.string.recharge_real_name_fail))
         }
         this.binding.closeIcon.setOnClickListener(DispatchClickListener(this, 15))
-        this.binding.tipSureText.setOnClickListener(b(this, 18))
+        this.binding.tipSureText.setOnClickListener { dismiss() }
     }
 }

@@ -3,10 +3,10 @@ package realname
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import android.view.View
-import app.viewbinding.RealNameAuthBinding2
+import viewbinding.RealNameAuthBinding
 
 class ClearInputClickHandler(
-    private val binding: RealNameAuthBinding2,
+    private val binding: RealNameAuthBinding,
     private val dialog: RealNameGameDialog
 ) : (View) -> Unit {
 
@@ -14,7 +14,7 @@ class ClearInputClickHandler(
         // When shown, clears both inputs and re-arms listeners; otherwise closes all windows and
         // reports the result.
         if (dialog.dialogShown) {
-            val eventParams = mutableMapOf<String, Any>("type" to 0)
+            val eventParams = mutableMapOf<String, Any?>("type" to 0)
             // extraParams are merged after type, so a type entry there replaces 0.
             eventParams.putAll(dialog.extraParams)
             EventTracker.trackWithMap(EventCatalog.userTabIdentificationPageEditClick, eventParams)

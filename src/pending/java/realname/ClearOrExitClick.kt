@@ -3,7 +3,7 @@ package realname
 import android.view.View
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
-import app.viewbinding.RealNameAuthBinding
+import viewbinding.RealNameAuthBinding
 
 class ClearOrExitClick(private val binding: RealNameAuthBinding, private val fragment: RealNameAssistFragment) : (View) -> Unit {
     override fun invoke(p1: View) {

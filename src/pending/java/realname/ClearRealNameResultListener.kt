@@ -13,7 +13,7 @@ class ClearRealNameResultListener(private val fragment: RealNameFragment) : Frag
         // edit state untouched.
         if (requestKey == "ConfirmClearRealNameDialog") {
             if (result.getBoolean("ConfirmClearRealNameDialog")) {
-                EventTracker.trackEvent(EventCatalog.REAL_NAME_CLEAR, "type" to fragment.args.type)
+                EventTracker.trackEvent(EventCatalog.REAL_NAME_CLEAR, "type" to fragment.args.extraType)
                 val binding = fragment.binding
                 // Edit state is toggled before updateEditState, so the refresh reads the new
                 // value.

@@ -39,7 +39,7 @@ class CompleteAccountDialog(val dialogContent: String) : BaseFloatingWindow() {
     }
 
     override fun onViewAttached(view: View) {
-        binding.tvRechargeTipsCancel.setClickListener(CompleteAccountCancelClick(this))
+        binding.tvRechargeTipsCancel.setClickListener(CompleteAccountCloseClick(this))
         binding.tvRechargeTipsSure.setClickListener {
             val app = RealNameWindows.application
             val callback = RealNameWindows.realNameListener

@@ -15,7 +15,7 @@ class ConfirmClickHandler(
      */
     override fun invoke(view: View) {
         val event = EventCatalog.REALNAME_CONFIRM_CLICK
-        val source = fragment.args.source
+        val source = fragment.navArgs.extraFrom
         EventTracker.trackWithMap(event, mapOf("source" to source, "type" to 1))
 
         val ctx = fragment.requireContext()

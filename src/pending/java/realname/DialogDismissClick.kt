@@ -11,7 +11,7 @@ class DialogDismissClick(private val dialog: RealNameDialog) : Function1<View, U
             dialog.displayBean.source == 7 -> 15
             dialog.displayBean.source == 8 -> 15
             dialog.displayBean.source == 1 -> {
-                val isInstalled = AlipayInstallChecker.isAlipayInstalled()
+                val isInstalled = AlipayInstallChecker.shouldFinishDirectly()
                 if (isInstalled) 99 else 15
             }
             else -> 15

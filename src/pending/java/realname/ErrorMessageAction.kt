@@ -8,6 +8,6 @@ class ErrorMessageAction(
 
     override fun invoke(error: String?) {
         // A null error falls back to a fixed "registered too many times" message.
-        fragment.updateEditState(error ?: "该身份信息已被多次注册，请更换")
+        fragment.showAuthResultDialog(error ?: "该身份信息已被多次注册，请更换")
     }
 }

@@ -17,7 +17,7 @@ internal class FragmentResultHandler(private val fragment: RealNameDialogFragmen
                 EventCatalog.userTabIdentificationPageEditClick,
                 Pair("type", 1)
             )
-            fragment.isEditState2 = !fragment.isEditState2
+            fragment.isEditState = !fragment.isEditState
             fragment.refreshViewState()
         }
     }

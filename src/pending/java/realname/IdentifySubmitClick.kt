@@ -36,6 +36,6 @@ class IdentifySubmitClick(private val fragment: RealNameAssistFragment, private 
             mapOf("source" to bean.source, "packagename" to fragment.packageName, "type" to 0)
         )
         // Reached only after all three checks pass. RealNameResultObserver handles the outcome.
-        fragment.realNameInteractor.value.launchGame(fragment.packageName, bean.skinVip.gameId, name, idNumber, RealNameResultObserver(bean, fragment))
+        fragment.gameLaunchInteractor.launchGame(fragment.packageName, bean.skinVip.gameId, name, idNumber, RealNameResultObserver(bean, fragment))
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import com.meta.box.ui.dialog.SimpleDialogFragment
 import com.meta.box.ui.realname.RealNameFragment
 import com.meta.box.util.GsonUtil
-import util.showError
+import app.util6.ToastUtil2
 
 class ModifyRealNameClickHandler(
     private val fragment: RealNameFragment
@@ -16,7 +16,7 @@ class ModifyRealNameClickHandler(
         val autoInfo = fragment.viewModel.realNameAutoInfoLiveData.value
         // Only an explicit false blocks; null info still opens the dialog.
         if (autoInfo?.allowModify == false) {
-            "修改次数已到达上限".showError()
+            ToastUtil2.showToastIfNotEmpty("修改次数已到达上限")
             return
         }
 
@@ -43,7 +43,7 @@ class ModifyRealNameClickHandler(
             setLeftButton("取消")
             setRightButton("修改")
             // The right button moves on to clearing; the left only tracks the exit.
-            setRightCallback(ShowClearRealNameDialogAction(fragment))
+            rightCallback = ShowClearRealNameDialogAction(fragment)
             setLeftCallback(TrackExitAction)
         }.show()
 

@@ -6,12 +6,12 @@ import com.meta.box.ui.web.WebActivity
 import web.nav.WebActivityArgs
 
 class OpenWebPageClickListener(
-    private val view: RealNameWarningDialog
+    private val view: RechargeWarningDialog
 ) : (View) -> Unit {
 
     override fun invoke(it: View) {
-        val url = view.userInteractor.value.getUrl(111L)
-        val c = view.application
+        val url = view.userInteractor.getUrl(111L)
+        val c = view.application ?: view.context
         // The context is the application rather than an activity, so FLAG_ACTIVITY_NEW_TASK is
         // required to start the web page.
         c.startActivity(

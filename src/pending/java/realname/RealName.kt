@@ -41,13 +41,13 @@ object RealName {
                 if (age != null) {
                     interactor.updateRealNameUserInfo(age, responseData.client)
                     // Clears the pending-update flag so later failures do not retry.
-                    settingsManager.getRealNameHolderKV().resetUpdateStatus()
+                    settingsManager.realNameKV.resetUpdateStatus()
                 }
             } else {
                 val isNeedUpdate =
-                    settingsManager.getRealNameHolderKV().isNeedUpdate
+                    settingsManager.realNameKV.isNeedUpdate
                 Timber.tag("update_real_name_info")
-                Timber.a("isNeedUpdate: " + isNeedUpdate)
+                Timber.d("isNeedUpdate: " + isNeedUpdate)
                 // Retry while an update is still pending, at most three times
                 if (isNeedUpdate && refreshCount < 3) {
                     refreshRealNameInfo()
@@ -83,9 +83,9 @@ object RealName {
     @Subscribe
     fun onEvent(data: RealNameUpdateEvent) {
         Timber.i("收到实名认证变化: %s , 进程: %s， 当前进程: %s", data.age,
-            startup.processInfo.getProcessType(), startup.processInfo.getProcessName()
+            kotlin.jvm.internal.f_2.b_4?.processType, kotlin.jvm.internal.f_2.b_4?.processName
         )
         interactor.updateRealNameUserInfo(data.age, data.realNameSource)
-        settingsManager.getRealNameHolderKV().resetUpdateStatus()
+        settingsManager.realNameKV.resetUpdateStatus()
     }
 }

@@ -36,15 +36,14 @@ import app.analytics.EventTracker
 import app.elvotec.CpEventBus
 import app.kv.MetaKVStore
 import app.ui.notice.BaseNoticeDialog
-import app.util6.DensityUtil
 import app.util6.DisplayUtil2
 import app.util6.ToastUtil2
 import app.viewbinding.RealNameAssistDialogBinding
-import app.viewbinding.RealNameAuthBinding2
+import viewbinding.RealNameAuthBinding
 import app.viewbinding.property.FragmentViewBindingProperty
 import assist.realname.AssistRealNameResult
 import compliance.MarketingHelper
-import eventbus.OnEvent
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.launch
 import logging.Logger2
 import org.koin.android.ext.android.inject
@@ -60,7 +59,7 @@ class RealNameAssistFragment : BaseNoticeDialog() {
             layoutInflater.inflate(R.layout.fragment_real_name_assist_dialog, null, false)
         )
     }
-    lateinit var realNameBinding: RealNameAuthBinding2
+    lateinit var realNameBinding: RealNameAuthBinding
     private var isForPay = false
 
     var pendingFlag = false
@@ -76,8 +75,7 @@ class RealNameAssistFragment : BaseNoticeDialog() {
     var gameId = -1L
     private var processId = -1
 
-    override val pageName: String
-        get() = "64位助手-实名"
+    override fun getPageName(): String = "64位助手-实名"
     override val simpleStub: ViewStub
         get() = binding.simpleStub
     override val singleButtonStub: ViewStub
@@ -169,7 +167,7 @@ class RealNameAssistFragment : BaseNoticeDialog() {
                 val dayOfYear = calendar.get(Calendar.DAY_OF_YEAR)
                 val year = SimpleDateFormat("yyyy").format(Date())
                 val key = "key_real_name_flexible_dialog_shown_count_${year}_$dayOfYear"
-                val mmkv = realNameKV.mmkv
+                val mmkv = realNameKV.store
                 // Read and write are separate calls; the count starts from 0 when the key is
                 // absent.
                 mmkv.putInt(key, mmkv.getInt(key, 0) + 1)
@@ -203,9 +201,9 @@ class RealNameAssistFragment : BaseNoticeDialog() {
                                     title = getString(R.string.real_name_guide_text),
                                     content = "",
                                     top = getString(R.string.real_name_guide_login),
-                                    topAction = { requireActivity().finish() },
+                                    topAction = LoginRedirectAction(this),
                                     bottom = getString(R.string.real_name_guide_auth),
-                                    bottomAction = { showRealNameView(bean) }
+                                    bottomAction = RealNameDisplayAction2(bean, this)
                                 )
                             } else {
                                 showRealNameView(bean)
@@ -225,10 +223,10 @@ class RealNameAssistFragment : BaseNoticeDialog() {
                     // These observers are attached only on this no-time path with a non-null bean,
                     // so handleRealNameResult runs only for results submitted from here.
                     realNameViewModel.authParameter.observe(viewLifecycleOwner) {
-                        ToastUtil2.showToastIfNotEmpty(it)
+                        AliPayAuthConsumer(this).invoke(it)
                     }
                     realNameViewModel.bindResult.observeForever {
-                        handleRealNameResult(it, bean)
+                        RealNameGrantCallback(bean, this).invoke(it)
                     }
                 }
             } else {
@@ -304,10 +302,11 @@ class RealNameAssistFragment : BaseNoticeDialog() {
         realNameBinding.tvEdit.setVisibilityAnimatedPartial(false)
     }
 
-    fun handleRealNameResult(dataResult: DataResult<RealNameAutoInfo>, realNameDisplayBean: RealNameDisplayBean) {
+    fun handleRealNameResult(dataResult: DataResult<*>, realNameDisplayBean: RealNameDisplayBean) {
+        val info = dataResult.data as? RealNameAutoInfo
         Logger2.tag(TAG).d(
-            "realName result: ${dataResult.code}, ${dataResult.message}, ${dataResult.data?.age}, process: " +
-                    (kotlin.jvm.internal.f_2.b_4 ?: error("startup has not been started")).processName()
+            "realName result: ${dataResult.code}, ${dataResult.message}, ${info?.age}, process: " +
+                    (kotlin.jvm.internal.f_2.b_4 ?: error("startup has not been started")).processName
         )
         EventTracker.trackWithPairs(
             EventCatalog.realNameResult,
@@ -318,13 +317,13 @@ class RealNameAssistFragment : BaseNoticeDialog() {
             "privilege" to realNameDisplayBean.skinVip.id,
             "packagename" to packageName,
             "compliance" to realNameDisplayBean.compliance,
-            "mode" to (dataResult.data?.client ?: -1),
+            "mode" to (info?.client ?: -1),
         )
         // A null code is tracked above as 200 but fails this check, so it takes the failure path
         // and its toast.
         if (dataResult.code == 200) {
-            val age = dataResult.data?.age ?: -1
-            val client = dataResult.data?.client ?: -1
+            val age = info?.age ?: -1
+            val client = info?.client ?: -1
             CpEventBus.post(RealNameUpdateEvent(age, client))
             // 实名认证成功后，判断是否展示皮肤奖励
             if (realNameBinding.ivSkin.visibility == View.VISIBLE) {
@@ -369,7 +368,7 @@ class RealNameAssistFragment : BaseNoticeDialog() {
         }
     }
 
-    private fun reportClickEvent(
+    fun reportClickEvent(
         realNameBean: RealNameDisplayBean,
         position: Int,
         content: String? = null
@@ -388,7 +387,7 @@ class RealNameAssistFragment : BaseNoticeDialog() {
      * 2-character name with an 18-character number enables the button, a 1-character name does
      * not.
      */
-    private fun checkSaveBtnState(realNameBinding: RealNameAuthBinding2) {
+    private fun checkSaveBtnState(realNameBinding: RealNameAuthBinding) {
 
         Logger2.d("real-name checkSaveBtnState")
         val realName =
@@ -440,16 +439,16 @@ class RealNameAssistFragment : BaseNoticeDialog() {
     fun showRealNameView(realNameBean: RealNameDisplayBean) {
         Logger2.d("RealNameAssistFragment showRealName")
         hideSimpleNotice()
-        simpleV2Binding?.let {
+        noticeBinding?.let {
             it.root.setVisibleOrGone(true)
         }
-        noticeBinding?.let {
+        noticeSingleButtonBinding?.let {
             it.root.setVisibleOrGone(true)
         }
         // A ViewStub loses its parent once inflated, so only the first call inflates and binds;
         // later calls reuse realNameBinding and just make it visible again.
         if (binding.realNameStub.parent != null) {
-            realNameBinding = RealNameAuthBinding2.bind(binding.realNameStub.inflate()).apply {
+            realNameBinding = RealNameAuthBinding.bind(binding.realNameStub.inflate()).apply {
                 this.root.setBackgroundResource(R.color.transparent)
             }
         } else {
@@ -465,15 +464,14 @@ class RealNameAssistFragment : BaseNoticeDialog() {
                 titleText.text = Html.fromHtml(realNameBean.skinVip.title)
             }
 
-            melderexLimitTipText.text =
+            carNoTipText.text =
                 String.format(getString(R.string.real_name_what_is_id), getString(R.string.app_name))
-            messageText.text = realNameBean.message
-            val clickableText = RealNameUtil.getClickableText(
+            melderexLimitTipText.text = realNameBean.message
+            val clickableText = AlipayInstallChecker.createClickableText(
                 getString(R.string.real_name_show_detail),
-                getString(R.string.real_name_dialog_notice)
-            ) {
-                realNameViewModel.openHelpCenter(requireActivity())
-            }
+                getString(R.string.real_name_dialog_notice),
+                RealNameHelpClick(this@RealNameAssistFragment)
+            )
             identifyKnowledgeText.text = clickableText
             identifyKnowledgeText.movementMethod = LinkMovementMethod.getInstance()
 
@@ -486,14 +484,10 @@ class RealNameAssistFragment : BaseNoticeDialog() {
                 setupEditTexts()
             }
             tvStartIdentifyCertification.setClickListener {
-                val realName = identifyRealNameInput.text?.toString()?.trim().orEmpty()
-                // Trimmed and uppercased the same way as in checkSaveBtnState, so the submitted
-                // value is the one that enabled the button.
-                val cardNo = identifyNumberInput.text?.toString()?.trim()?.uppercase(Locale.getDefault()).orEmpty()
                 reportClickEvent(realNameBean, 1)
                 // isBindIdCard is the cached value read when this view was shown, not at click
-                // time.
-                realNameViewModel.realNameAuth(realName, cardNo, isBindIdCard, realNameBean)
+                // time. The click checks the name and ID number before submitting them.
+                IdentifySubmitClick(this@RealNameAssistFragment, !isBindIdCard, realNameBean).invoke(it)
             }
 
             ivClose.setClickListener {
@@ -502,9 +496,7 @@ class RealNameAssistFragment : BaseNoticeDialog() {
                 requireActivity().finish()
             }
 
-            llStartAlipayAuth.setClickListener {
-                realNameViewModel.startAlipayAuth(realNameBean.source, packageName)
-            }
+            llStartAlipayAuth.setClickListener(RealNameInstallClick(realNameBean, this@RealNameAssistFragment))
 
             val currentContext = requireContext()
             var packageInfo: PackageInfo? = null
@@ -531,16 +523,14 @@ class RealNameAssistFragment : BaseNoticeDialog() {
                 getRealNameDetail()
 
                 tvEdit.updateLayoutParams<ViewGroup.LayoutParams> {
-                    width = DensityUtil.dp2px(context, 214f)
+                    width = DisplayUtil2.dpToPx(requireContext(), 214f)
                 }
                 tvEdit.setVisibilityAnimatedPartial(false)
                 tvStartIdentifyCertification.updateLayoutParams<ViewGroup.LayoutParams> {
-                    width = DensityUtil.dp2px(context, 214f)
+                    width = DisplayUtil2.dpToPx(requireContext(), 214f)
                 }
-                // tvEdit appears only when the check reports canEdit; it stays hidden until then.
-                realNameViewModel.launchGamePkgCheck(gameId.toString()) { canEdit: Boolean ->
-                    tvEdit.setVisibilityAnimatedPartial(canEdit)
-                }
+                // tvEdit appears once the config for this game arrives; it stays hidden until then.
+                realNameViewModel.launchGamePkgCheck(gameId.toString(), RealNameEditUpdater(this, this@RealNameAssistFragment))
             } else {
                 val isOpenAlipayRealnameLock = isAlipayRealNameLocked()
                 updateAlipayAuthVisibility(isOpenAlipayRealnameLock, realNameBean)
@@ -574,7 +564,7 @@ class RealNameAssistFragment : BaseNoticeDialog() {
         val patriarchText = getString(R.string.real_name_btn_patriarch)
         showNoticeWithoutIcon(title, message, quitText, true, patriarchText, {
             val applicationContext = requireContext().applicationContext
-            com.google.gson.internal.l_2.e(applicationContext)
+            com.google.gson.internal.l_2.launchGame(applicationContext)
             requireActivity().finish()
         }, {
             // Result 0 is saved before leaving for MainActivity.
@@ -601,11 +591,11 @@ class RealNameAssistFragment : BaseNoticeDialog() {
         super.onDestroy()
     }
 
-    @OnEvent
+    @Subscribe
     fun onThirdPlatformAuthEvent(event: ThirdPlatformAuthEvent) {
         // Only a 200 code with non-empty authInfo is forwarded; anything else just shows a toast.
         if (event.code == 200 && !event.authInfo.isNullOrEmpty()) {
-            realNameViewModel.authWithThirdPlatform(0, event.platform, event.authInfo)
+            realNameViewModel.onAuthResult(0, event.platform, event.authInfo)
             return
         }
         ToastUtil2.showToastIfNotEmpty("授权失败")

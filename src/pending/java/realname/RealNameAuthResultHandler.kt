@@ -5,12 +5,11 @@ import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import app.elvotec.CpEventBus
 import logging.Logger2
-import app.startup.Startup
 import com.meta.box.R
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.model.event.RealNameUpdateEvent
 import com.meta.box.data.model.realname.RealNameAutoInfo
-import com.meta.box.ui.realname.RealNameGameMode
+import com.meta.box.ui.realname.RealNameViewModel as RealNameGameMode
 import compliance.MarketingHelper
 
 /**
@@ -29,10 +28,10 @@ class RealNameAuthResultHandler(
 
         Logger2.tag("real-name")
         val code = dataResult.code
-        val msg = dataResult.getMessage()
+        val msg = dataResult.message
         val age = dataResult.data?.age
-        // Throws IllegalStateException when Startup.processInfo is still null.
-        val processName = checkNotNull(Startup.processInfo) { "startup has not been started" }.processName
+        // Throws IllegalStateException when the start-up state is still null.
+        val processName = checkNotNull(kotlin.jvm.internal.f_2.b_4) { "startup has not been started" }.processName
         Logger2.d("realName result: $code, $msg, $age, process: $processName")
 
         // Tracking runs before the success check, so failed results are tracked too. A missing
@@ -55,7 +54,7 @@ class RealNameAuthResultHandler(
         // and the pending action is not run.
         if (dataResult.code != 200) {
             val realNameAuthFailed =
-                dataResult.getMessage() ?: fragment.getString(R.string.real_name_auth_failed)
+                dataResult.message ?: fragment.getString(R.string.real_name_auth_failed)
             fragment.showToast(realNameAuthFailed)
             return
         }

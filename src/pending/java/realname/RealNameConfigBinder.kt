@@ -11,7 +11,7 @@ internal class RealNameConfigBinder(
     private val fragment: RealNameFragment,
 ) : Function1<RealNameConfig, Unit> {
     override fun invoke(config: RealNameConfig) {
-        val isLoggedIn = fragment.viewModel.isLoggedIn
+        val isLoggedIn = fragment.viewModel.isLoggedIn()
         // Edit shows only for logged-in users whose config has edit true; a null edit counts as
         // false.
         val editEnabled = isLoggedIn && (config.edit ?: false)

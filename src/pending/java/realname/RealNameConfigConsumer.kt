@@ -1,12 +1,12 @@
 package realname
 
 import android.widget.TextView
-import app.viewbinding.RealNameAuthBinding2
+import viewbinding.RealNameAuthBinding
 import com.meta.box.R
 import com.meta.box.data.model.realname.RealNameConfig
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 
-class RealNameConfigConsumer(private val binding: RealNameAuthBinding2, private val parent: RealNameGameDialog) : (RealNameConfig?) -> Unit {
+class RealNameConfigConsumer(private val binding: RealNameAuthBinding, private val parent: RealNameGameDialog) : (RealNameConfig?) -> Unit {
     override fun invoke(config: RealNameConfig?) {
         val binding = binding
         binding.tvEdit.setVisibilityAnimatedPartial(true)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 class RealNameConfigFetch(
     private val viewModel: RealNameViewModel,
     private val source: String,
-    private val callback: (RealNameConfig) -> Unit,
+    private val callback: (RealNameConfig?) -> Unit,
 ) {
 
     /**
@@ -22,7 +22,7 @@ class RealNameConfigFetch(
     }
 
     class RealNameConfigCollector(
-        private val callback: (RealNameConfig) -> Unit,
+        private val callback: (RealNameConfig?) -> Unit,
     ) : FlowCollector<DataResult<RealNameConfig>> {
 
         /**

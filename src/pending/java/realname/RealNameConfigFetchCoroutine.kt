@@ -8,7 +8,7 @@ internal class RealNameConfigFetchCoroutine(
     private val viewModel: RealNameViewModel,
 ) {
     suspend fun fetch() {
-        val flow = viewModel.repository.fetchRealNameConfig(null)
+        val flow = viewModel.repository.getRealNameConfig(null)
         flow.collect(RealNameConfigCollector(viewModel))
     }
 

@@ -1,10 +1,10 @@
 package realname
 
-import app.viewbinding.RealNameAuthBinding2
+import viewbinding.RealNameAuthBinding
 import com.meta.box.data.model.realname.RealNameAutoInfo
 import logging.Logger2
 
-class RealNameDetailConsumer(private val binding: RealNameAuthBinding2) : (RealNameAutoInfo?) -> Unit {
+class RealNameDetailConsumer(private val binding: RealNameAuthBinding) : (RealNameAutoInfo?) -> Unit {
     override fun invoke(autoInfo: RealNameAutoInfo?) {
         Logger2.debug("real-name getRealNameDetail} = $autoInfo")
         // A null detail leaves both inputs untouched. Otherwise both are prefilled from it.

@@ -11,7 +11,7 @@ class RealNameDetailFetch(
 ) {
 
     suspend fun fetch() {
-        val result = viewModel.metaRepository.getRealNameDetail()
+        val result = viewModel.metaRepository.realNameDetail()
         // The callback runs on the main dispatcher and receives result.data, which may be null.
         withContext(Dispatchers.Main) {
             callback.invoke(result.data)

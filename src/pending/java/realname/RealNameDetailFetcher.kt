@@ -7,8 +7,8 @@ internal class RealNameDetailFetcher(
 ) {
     suspend fun fetch() {
         // Logged-out users skip the request; failed or empty results leave the LiveData unchanged.
-        if (!viewModel.isLoggedIn) return
-        val result = viewModel.repository.fetchRealNameDetail()
+        if (!viewModel.isLoggedIn()) return
+        val result = viewModel.repository.realNameDetail()
         if (result.isSuccess && result.data != null) {
             viewModel.realNameAutoInfoLiveData.postValue(result.data as RealNameAutoInfo?)
         }

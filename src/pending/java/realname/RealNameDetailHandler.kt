@@ -1,10 +1,10 @@
 package realname
 
-import app.viewbinding.RealNameAuthBinding2
+import viewbinding.RealNameAuthBinding
 import com.meta.box.data.model.realname.RealNameAutoInfo
 import logging.Logger2
 
-class RealNameDetailHandler(private val binding: RealNameAuthBinding2) :
+class RealNameDetailHandler(private val binding: RealNameAuthBinding) :
     Function1<RealNameAutoInfo?,Unit> {
 
     override fun invoke(realNameAutoInfo: RealNameAutoInfo?) {

@@ -12,9 +12,8 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import app.kv.MetaKVStore
-import parental.ObserverAdapter
 import app.ui.base.BaseDialogFragment
-import util.ScreenUtil
+import app.util6.DisplayUtil2
 import app.util6.ToastUtil2
 import app.viewbinding.IdentityVerificationBinding as DialogRealNameAppBinding
 import app.viewbinding.property.FragmentViewBindingProperty
@@ -28,12 +27,15 @@ import com.meta.box.data.model.realname.RealNameDisplayBean
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.function.metaverse.KoinHolder
 import com.meta.box.function.pandora.PandoraToggle
-import com.meta.box.ui.realname.RealNameRepository
+import com.meta.box.ui.realname.RealNameViewModel as RealNameRepository
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import kotlinx.coroutines.launch
-import log.Ln
+import logging.Logger2 as Ln
 import java.util.Locale
+import com.meta.box.data.base.DataResult
+import com.meta.box.data.model.realname.RealNameAutoInfo
+import com.meta.box.data.model.realname.RealNameSkinVip
 
 class RealNameDialog : BaseDialogFragment() {
 
@@ -52,31 +54,31 @@ class RealNameDialog : BaseDialogFragment() {
     val userInteractor by lazy {
         val koinApplication = KoinHolder.koinApplication
             ?: throw IllegalStateException("KoinApplication has not been started")
-        koinApplication.koin.rootScope.get(null, H5PageConfigInteractor::class, null) as H5PageConfigInteractor
+        koinApplication.koin.get<H5PageConfigInteractor>()
     }
 
     private val accountInteractor by lazy {
         val koinApplication = KoinHolder.koinApplication
             ?: throw IllegalStateException("KoinApplication has not been started")
-        koinApplication.koin.rootScope.get(null, AccountInteractor::class, null) as AccountInteractor
+        koinApplication.koin.get<AccountInteractor>()
     }
 
     val realNameRepository by lazy {
         val koinApplication = KoinHolder.koinApplication
             ?: throw IllegalStateException("KoinApplication has not been started")
-        koinApplication.koin.rootScope.get(null, RealNameRepository::class, null) as RealNameRepository
+        koinApplication.koin.get<RealNameRepository>()
     }
 
     val realNameViewModel by lazy {
         val koinApplication = KoinHolder.koinApplication
             ?: throw IllegalStateException("KoinApplication has not been started")
-        koinApplication.koin.rootScope.get(null, RealNameViewModel::class, null) as RealNameViewModel
+        koinApplication.koin.get<RealNameViewModel>()
     }
 
     val configManager by lazy {
         val koinApplication = KoinHolder.koinApplication
             ?: throw IllegalStateException("KoinApplication has not been started")
-        koinApplication.koin.rootScope.get(null, MetaKVStore::class, null) as MetaKVStore
+        koinApplication.koin.get<MetaKVStore>()
     }
 
     /**
@@ -100,7 +102,7 @@ class RealNameDialog : BaseDialogFragment() {
 
     override fun isCanceledOnTouchOutside(): Boolean = true
 
-    override fun getHorizontalMargin(context: Context?): Int =
+    override fun getHorizontalMargin(context: Context): Int =
         kotlin.jvm.internal.f_2.g(15)
 
     override fun getGravity(): Int = Gravity.CENTER
@@ -126,7 +128,7 @@ class RealNameDialog : BaseDialogFragment() {
             tvMelderexLimitTip.text = displayBean.message
 
             // 实名默认需要了解链接
-            tvIdentifyNeedKnowledge.text = KnowledgeHelper.buildLinkText(
+            tvIdentifyNeedKnowledge.text = AlipayInstallChecker.createClickableText(
                 getString(R.string.real_name_show_detail),
                 getString(R.string.real_name_dialog_notice),
                 OpenH5PageClickListener2(this@RealNameDialog)
@@ -165,24 +167,24 @@ class RealNameDialog : BaseDialogFragment() {
                 etIdentifyRealName.setEnabled(false)
                 etIdentifyNumber.setEnabled(false)
                 Ln.v("real-name getRealNameDetail}")
-                realNameRepository.getRealNameDetail(RealNameDetailObserver(binding))
+                realNameRepository.fetchRealNameInfo(RealNameDetailObserver(binding))
 
                 // When the account is bound, both buttons are fixed at 214dp wide.
                 val params = tvEdit.layoutParams
-                params.width = ScreenUtil.dp2px(context, 214.0F)
+                params.width = DisplayUtil2.dpToPx(requireContext(), 214.0F)
                 tvEdit.layoutParams = params
                 tvEdit.setVisibilityAnimatedPartial(false, 2)
 
                 val btnParams =
                     tvStartIdentifyCertification.layoutParams
-                btnParams.width = ScreenUtil.dp2px(context, 214.0F)
+                btnParams.width = DisplayUtil2.dpToPx(requireContext(), 214.0F)
                 tvStartIdentifyCertification.layoutParams = btnParams
                 // 获取配置的游戏id
-                val gameId = configManager.analyticKV.getResIdBean("com.sugar.youqu") ?: ResIdBean()
+                val gameId = configManager.analyticKV.getLaunchResIdBean("com.sugar.youqu") ?: ResIdBean()
                 // Falls back to "0" when no ResIdBean is stored under that key or it has no
                 // gameId.
                 val resConfigGameId = gameId.gameId ?: "0"
-                realNameRepository.loadRealNameConfig(
+                realNameRepository.launchGamePkgCheck(
                     resConfigGameId,
                     RealNameConfigObserver(binding, this@RealNameDialog)
                 )
@@ -199,8 +201,8 @@ class RealNameDialog : BaseDialogFragment() {
                 // observeForever is not tied to a lifecycle, so the observer stays registered
                 // until removed. Removing it first keeps a repeated bindViews from adding it
                 // twice.
-                realNameRepository.getRealNameLiveData().removeObserver(liveDataObserver)
-                realNameRepository.getRealNameLiveData().observeForever(liveDataObserver)
+                realNameRepository.authParameter.removeObserver(liveDataObserver)
+                realNameRepository.authParameter.observeForever(liveDataObserver)
             }
         }
 
@@ -208,15 +210,15 @@ class RealNameDialog : BaseDialogFragment() {
         // destroyed.
         realNameViewModel.authCodeLiveData.observe(
             viewLifecycleOwner,
-            ObserverAdapter(2, ShowNameTakenToast(this))
+            SwitchObserver(2) { ShowNameTakenToast(this).invoke(it as String?) }
         )
         realNameViewModel.authResultLiveData.observe(
             viewLifecycleOwner,
-            SwitchObserver(0, RealNameAuthResultHandler(this))
+            SwitchObserver(0) { RealNameAuthResultHandler(this).invoke(it as DataResult<RealNameAutoInfo>?) }
         )
-        realNameViewModel.skinVipLiveDataAlias.observe(
+        realNameViewModel.skinVipLiveData.observe(
             viewLifecycleOwner,
-            SwitchObserverStorage(0, SkinVipUpdater(this))
+            SwitchObserverStorage(0) { SkinVipUpdater(this).invoke(it as RealNameSkinVip?) }
         )
     }
 
@@ -225,7 +227,7 @@ class RealNameDialog : BaseDialogFragment() {
         // Runs in the view model's scope, not the dialog's, so closing the dialog does not cancel
         // the request.
         viewModel.viewModelScope.launch {
-            viewModel.requestPlatformReward()
+            collectPlatformReward(viewModel)
         }
 
     }
@@ -244,11 +246,11 @@ class RealNameDialog : BaseDialogFragment() {
      */
     fun canShowPandoraDialog(): Boolean {
         val oldperTime: Int = PandoraToggle.realNameDownloadTime
-        val currentTime: Int = configManager.realNameHolderKV.getDownloadGameRealNameCount()
+        val currentTime: Int = configManager.realNameKV.getDownloadGameRealNameCount()
 
         val downloadGameOldInterval: Int = PandoraToggle.realNameDownloadGameInterval
         val downloadGameCurrentInterval: Int =
-            configManager.realNameHolderKV.store.getInt("key_download_game_real_name_interval", 0)
+            configManager.realNameKV.store.getInt("key_download_game_real_name_interval", 0)
 
         Ln.v("canShow Pandora 限制次数=$oldperTime,已经展示的次数=$currentTime")
         Ln.v("canShow Pandora 限制下载游戏间隔个数=$downloadGameOldInterval,已经下载的游戏个数=$downloadGameCurrentInterval")
@@ -372,10 +374,10 @@ class RealNameDialog : BaseDialogFragment() {
         if (canShow) {
             // On a real show, the download interval counter restarts at 0 and the show count goes
             // up by one. The next show then needs another full interval of downloads.
-            configManager.realNameHolderKV.store.putInt(
+            configManager.realNameKV.store.putInt(
                                                         "key_download_game_real_name_interval", 0)
-            val key = configManager.realNameHolderKV.getDownloadGameRealNameCount()
-            configManager.realNameHolderKV
+            val key = configManager.realNameKV.getDownloadGameRealNameCount()
+            configManager.realNameKV
                 .store.putInt("key_download_game_real_name_count", key + 1)
             EventTracker.trackWithMap(
                 EventCatalog.identificationPageShow,
@@ -408,7 +410,7 @@ class RealNameDialog : BaseDialogFragment() {
             val idNum =
                 dialog.binding.etIdentifyNumber.getText()?.let {
                     it.toString().trim()
-                    .toUpperCase(Locale.getDefault())
+                    .uppercase(Locale.getDefault())
                 }
             // The button stays disabled when either field is null or blank after trimming.
             if (name.isNullOrEmpty() || idNum.isNullOrEmpty()) {

@@ -63,14 +63,14 @@ class RealNameDialog2(
             // 0 is the "no image" default; only a positive id is loaded, and the image view stays
             // hidden otherwise.
             if (config2.imageRes > 0) {
-                ivState.setImageResource(config2.imageRes)
+                stateIcon.setImageResource(config2.imageRes)
             }
-            ivState.setVisibilityAnimatedPartial(config2.imageRes > 0)
+            stateIcon.setVisibilityAnimatedPartial(config2.imageRes > 0)
 
             // The close button is hidden but still wired, so showing it later needs no extra
             // setup.
-            ivClose.setVisibilityAnimatedPartial(false)
-            ivClose.setClickListener {
+            closeIcon.setVisibilityAnimatedPartial(false)
+            closeIcon.setClickListener {
                 dismiss()
             }
         }

@@ -10,6 +10,6 @@ class RealNameDialogAction(
 
     override fun invoke() {
         // The package name is fixed here, not taken from the dialog.
-        fragment.getViewModel().submitRealName("com.sugar.youqu", realName, cardNo)
+        fragment.viewModel.startRealName(realName, cardNo, "com.sugar.youqu")
     }
 }

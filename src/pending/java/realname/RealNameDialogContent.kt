@@ -14,10 +14,11 @@ import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import app.kv.MetaKVStore
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.viewbinding.RealNameDialogBinding
 
-class RealNameDialogContent(val bean: RealNameDisplayBean) : BaseFloatingWindow() {
+class RealNameDialogContent(val bean: RealNameDisplayBean) : BaseFloatingWindow(), KoinComponent {
 
     lateinit var action: ButtonLabels
 
@@ -29,7 +30,7 @@ class RealNameDialogContent(val bean: RealNameDisplayBean) : BaseFloatingWindow(
      * Must stay declared after the settings delegate, because this initializer reads it during
      * construction.
      */
-    private val resIdBean = settings.getAnalyticKV().getResIdBean(appPackage) ?: ResIdBean()
+    private val resIdBean = settings.analyticKV.getLaunchResIdBean(getAppPackage()) ?: ResIdBean()
 
     private lateinit var binding: RealNameDialogBinding
 
@@ -49,7 +50,7 @@ class RealNameDialogContent(val bean: RealNameDisplayBean) : BaseFloatingWindow(
 
         binding.ivRealNameState.apply {
             setVisibilityAnimatedPartial(true)
-            Glide.with(this.context).d().load("https://cdn.media.example/1654049503900_919.gif")
+            Glide.with(this.context).asGif().load("https://cdn.media.example/1654049503900_919.gif")
                 .into(this)
         }
 
@@ -66,11 +67,11 @@ class RealNameDialogContent(val bean: RealNameDisplayBean) : BaseFloatingWindow(
         }
 
         binding.tvRealNameDetail.apply {
-            text = SpanUtils.buildLinkText(
+            text = AlipayInstallChecker.createClickableText(
                 getString(R.string.real_name_show_detail),
                 getString(R.string.real_name_dialog_notice)){
                 val item = h5ConfigLazy.getConfigItem(13)
-                RealName.jumpToMainWithUrl(appPackage, item.url, item.title)
+                RealName.jumpToMainWithUrl(getAppPackage(), item.url, item.title)
                 // Button position 3 marks the detail-link click.
                 trackClick(this@RealNameDialogContent, 3, bean.message)
             }
@@ -82,7 +83,7 @@ class RealNameDialogContent(val bean: RealNameDisplayBean) : BaseFloatingWindow(
         }
         binding.tvRealNameRight.apply {
             text = action.getContinueLabel()
-            setClickListener(RealNameSubmitClick(this@RealNameDialogContent))
+            setClickListener(RealNameSubmitClick2(this@RealNameDialogContent))
         }
     }
 
@@ -100,7 +101,8 @@ class RealNameDialogContent(val bean: RealNameDisplayBean) : BaseFloatingWindow(
         val params = linkedMapOf<String, Any>(
         )
         params.put("show_categoryid", resIdBean.categoryID)
-        params.putAll(filterNonNullValues(resIdBean.extras))
+        @Suppress("UNCHECKED_CAST")
+        params.putAll(filterNonNullValues(resIdBean.extras) as Map<String, Any>)
         return params
     }
 
@@ -111,7 +113,7 @@ class RealNameDialogContent(val bean: RealNameDisplayBean) : BaseFloatingWindow(
          */
         fun getPrimaryLabel(): String {
             if (bean.source == 1) {
-                return if (SpanUtils.isLaterEnabled()) {
+                return if (AlipayInstallChecker.isLaterButtonAction()) {
                     getString(R.string.real_name_btn_later)
                 } else {
                     getString(R.string.real_name_btn_quit)
@@ -136,7 +138,7 @@ class RealNameDialogContent(val bean: RealNameDisplayBean) : BaseFloatingWindow(
                 "type" to content.bean.source + 9,
                 "btnpos" to btnpos,
                 "message" to message,
-                "pkgname" to content.appPackage,
+                "pkgname" to content.getAppPackage(),
             )
             // Added last, so any same-named key from the show params overwrites the click fields.
             params.putAll(content.getTrackParams())

@@ -11,11 +11,11 @@ class RealNameDurationUpdater(
         fragment.updateEditButtonLayout()
         // A null or empty navArgs hint falls back to the config's duration message plus a
         // recharge-limit note.
-        fragment.binding.durationText.text =
-            if (fragment.navArgs.hint.isNullOrEmpty()) {
+        fragment.binding.melderexLimitTipText.text =
+            if (fragment.navArgs.desc.isNullOrEmpty()) {
                 "${config.durationMessage}，充值金额也有限制"
             } else {
-                fragment.navArgs.hint
+                fragment.navArgs.desc
             }
     }
 }

@@ -12,13 +12,13 @@ import com.meta.box.util.GsonUtil
 class RealNameEditClick(private val fragment: RealNameDialogFragment) : (View) -> Unit {
     override fun invoke(view: View) {
         val fragment = fragment
-        val modifyLimit = fragment.viewModel.realNameDetail.value
+        val modifyLimit = fragment.viewModel.realNameAutoInfoLiveData.value
         // Only an explicit false blocks editing. A null detail or null allowModify still opens the
         // dialog.
         if (modifyLimit?.allowModify == false) {
             ToastUtil2.showToastIfNotEmpty("修改次数已到达上限")
         } else {
-            val taiInteractor: TTaiInteractor = fragment.interactor.value
+            val taiInteractor: TTaiInteractor = fragment.interactor
             // Remote config entry 1226 holds the confirmation text as JSON
             val raw = taiInteractor.publicConfigs.value
                 ?.find { it.id == 1226 }
@@ -39,8 +39,8 @@ class RealNameEditClick(private val fragment: RealNameDialogFragment) : (View) -
             builder.setContent(message)
             builder.setLeftButton("取消")
             builder.setRightButton("修改")
-            builder.onRightClick = ConfirmClearDialogAction(fragment)
-            builder.setOnLeftClick(RealNameTrackAction.instance)
+            builder.rightCallback = ConfirmClearDialogAction(fragment)
+            builder.setLeftCallback(RealNameTrackAction)
             builder.show()
             // The show event is tracked only when the dialog opens, not when the limit blocks it.
             EventTracker.trackEvent(EventCatalog.identificationEditDialogShow)

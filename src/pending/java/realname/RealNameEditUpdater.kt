@@ -1,12 +1,12 @@
 package realname
 
-import app.viewbinding.RealNameAuthBinding2
+import viewbinding.RealNameAuthBinding
 import com.meta.box.R
 import com.meta.box.data.model.realname.RealNameConfig
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 
 class RealNameEditUpdater(
-    private val binding: RealNameAuthBinding2,
+    private val binding: RealNameAuthBinding,
     private val fragment: RealNameAssistFragment,
 ) : Function1<RealNameConfig?, Unit> {
 
@@ -16,14 +16,14 @@ class RealNameEditUpdater(
      */
     override fun invoke(config: RealNameConfig?) {
         binding.apply {
-            editText.setVisibilityAnimatedPartial(true)
-            closeImage.setVisibilityAnimatedPartial(config?.edit == true)
+            tvEdit.setVisibilityAnimatedPartial(true)
+            ivClose.setVisibilityAnimatedPartial(config?.edit == true)
             if (config?.edit == true) {
-                editText.text = fragment.getString(R.string.real_name_edit)
+                tvEdit.text = fragment.getString(R.string.real_name_edit)
                 fragment.pendingFlag = true
             } else {
                 fragment.pendingFlag = false
-                editText.text = fragment.getString(R.string.real_name_btn_quit)
+                tvEdit.text = fragment.getString(R.string.real_name_btn_quit)
             }
         }
     }

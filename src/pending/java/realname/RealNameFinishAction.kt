@@ -12,17 +12,17 @@ internal class RealNameFinishAction(
         // bean's message.
         var outcome = bean.message
         if (bean.source == 1) {
-            if (DownloadPredicateAdapter.isParentalControlEnabled()) {
+            if (AlipayInstallChecker.isParentalControlEnabled()) {
                 outcome = "later"
             }
         }
-        RealNameAssistFragment.reportClickEvent(viewModel, bean, 1, outcome)
+        viewModel.reportClickEvent(bean, 1, outcome)
         // Source 1 without parental control finishes without saving assist state; every other case
         // saves result 2 "NO" first.
         if (bean.source == 1) {
-            if (!DownloadPredicateAdapter.isParentalControlEnabled()) {
+            if (!AlipayInstallChecker.isParentalControlEnabled()) {
                 val appContext = viewModel.requireContext().applicationContext
-                com.google.gson.internal.l_2.e(appContext, viewModel.packageName, 28)
+                com.google.gson.internal.l_2.launchGame(appContext, viewModel.packageName)
                 viewModel.requireActivity().finish()
                 return
             }

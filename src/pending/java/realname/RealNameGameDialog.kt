@@ -29,7 +29,7 @@ import com.meta.box.data.base.DataResult
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.interactor.ControllerInteractor
 import com.meta.box.data.interactor.GameLaunchInteractor
-import com.meta.box.data.interactor.MetaAccountService
+import com.meta.box.data.interactor.H5PageConfigInteractor
 import com.meta.box.data.model.ThirdPlatformAuthEvent
 import com.meta.box.data.model.event.RealNameUpdateEvent
 import com.meta.box.data.model.realname.RealNameAutoInfo
@@ -45,8 +45,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.koin.core.context.GlobalContext
 import java.util.Locale
 
-class RealNameGameDialog(bean: RealNameDisplayBean, listener: DallaVelListener?) : BaseTipDialog(listener) {
-    val accountInteractor: MetaAccountService by lazy { GlobalContext.get().get<MetaAccountService>() }
+class RealNameGameDialog(bean: RealNameDisplayBean, listener: DallaVelListener?) : BaseFloatingWindow(listener) {
+    val accountInteractor: H5PageConfigInteractor by lazy { GlobalContext.get().get<H5PageConfigInteractor>() }
     val userInteractor: AccountInteractor by lazy { GlobalContext.get().get<AccountInteractor>() }
     val dataInteractor: GameLaunchInteractor by lazy { GlobalContext.get().get<GameLaunchInteractor>() }
     val viewModel: RealNameViewModel by lazy { GlobalContext.get().get<RealNameViewModel>() }
@@ -55,7 +55,7 @@ class RealNameGameDialog(bean: RealNameDisplayBean, listener: DallaVelListener?)
      * Lazy, so the cached flag is read once. A later change in binding status is not seen by this
      * dialog.
      */
-    val isIdCardBound: Boolean by lazy { userInteractor.isIdCardBoundFromCache }
+    val isIdCardBound: Boolean by lazy { userInteractor.isIdCardBoundFromCache() }
     val bean: RealNameDisplayBean = bean
     lateinit var binding: RealNameAuthBinding
     var dialogShown: Boolean = false
@@ -65,7 +65,7 @@ class RealNameGameDialog(bean: RealNameDisplayBean, listener: DallaVelListener?)
      * run on an instance that is never null.
      */
     val resId: ResIdBean =
-        GlobalContext.get().get<MetaKVStore>().resIdKV.getResIdBean(getAppPackage()) ?: ResIdBean()
+        GlobalContext.get().get<MetaKVStore>().analyticKV.getLaunchResIdBean(getAppPackage()) ?: ResIdBean()
     val source: Int = bean.source
 
     val detailObserver by lazy {
@@ -85,24 +85,24 @@ class RealNameGameDialog(bean: RealNameDisplayBean, listener: DallaVelListener?)
         return binding.getRoot()
     }
 
-    override fun onViewAttached(view: View?) {
+    override fun onViewAttached(view: View) {
         val logger = Logger2.instance
         logger.log("real-name initView - bean = " + this.bean)
 
         // An empty title uses the default string. A non-empty title is rendered as HTML.
         if (this.bean.skinVip.title.length == 0) {
-            binding.titleText.setText(this.getString2(R.string.real_name_title))
+            binding.titleText.setText(this.getString(R.string.real_name_title))
         } else {
             binding.titleText.setText(Html.fromHtml(this.bean.skinVip.title))
         }
 
-        val text = String.format(this.getString2(R.string.real_name_what_is_id), this.getString2(R.string.app_name))
+        val text = String.format(this.getString(R.string.real_name_what_is_id), this.getString(R.string.app_name))
         binding.carNoTipText.setText(text)
         binding.melderexLimitTipText.setText(this.bean.message)
 
-        val linkText = DownloadPredicateAdapter.buildLinkText(
-            this.getString2(R.string.real_name_show_detail),
-            this.getString2(R.string.real_name_dialog_notice),
+        val linkText = AlipayInstallChecker.createClickableText(
+            this.getString(R.string.real_name_show_detail),
+            this.getString(R.string.real_name_dialog_notice),
             OpenH5PageClickListener(this)
         )
 
@@ -131,7 +131,7 @@ class RealNameGameDialog(bean: RealNameDisplayBean, listener: DallaVelListener?)
             this.setAuthViewVisible(false)
             logger.log("real-name displayIdCard")
             val binding = this.binding
-            logger.log("real-name isBindIdCard = " + userInteractor.isIdCardBoundFromCache)
+            logger.log("real-name isBindIdCard = " + userInteractor.isIdCardBoundFromCache())
 
             binding.identifyRealNameInput.setEnabled(false)
             binding.identifyNumberInput.setEnabled(false)
@@ -146,7 +146,7 @@ class RealNameGameDialog(bean: RealNameDisplayBean, listener: DallaVelListener?)
             if (layoutParams == null) {
                 throw NullPointerException("null cannot be cast to non-null type android.view.ViewGroup.LayoutParams")
             } else {
-                layoutParams.width = EncodingUtils.dpToPx(this.getContext(), 214f)
+                layoutParams.width = EncodingUtils.dpToPx(this.context, 214f)
                 editText2.setLayoutParams(layoutParams)
                 editText2.setVisibilityAnimatedPartial(false)
                 val startIdentifyCertificationText2 = binding.tvStartIdentifyCertification
@@ -154,7 +154,7 @@ class RealNameGameDialog(bean: RealNameDisplayBean, listener: DallaVelListener?)
                 if (layoutParams2 == null) {
                     throw NullPointerException("null cannot be cast to non-null type android.view.ViewGroup.LayoutParams")
                 } else {
-                    layoutParams2.width = EncodingUtils.dpToPx(this.getContext(), 214f)
+                    layoutParams2.width = EncodingUtils.dpToPx(this.context, 214f)
                     startIdentifyCertificationText2.setLayoutParams(layoutParams2)
                     // The game id falls back from resId to config.title, and then to "0", so
                     // launchGamePkgCheck never gets null.
@@ -174,7 +174,7 @@ class RealNameGameDialog(bean: RealNameDisplayBean, listener: DallaVelListener?)
             this.initInputListeners()
         }
 
-        val url = if (DisplayUtil2.isPad(this.getContext())) "https://cdn.app.example/1653985577328_011.png"
+        val url = if (DisplayUtil2.isPad(this.context)) "https://cdn.app.example/1653985577328_011.png"
         else "https://cdn.app.example/1653985377799_403.png"
 
         val requestBuilder: RequestBuilder<Drawable> = Glide.with(binding.root).load(url)
@@ -209,7 +209,7 @@ class RealNameGameDialog(bean: RealNameDisplayBean, listener: DallaVelListener?)
         super.show()
 
         EventTracker.trackWithMap(
-            EventCatalog.REAL_NAME_DIALOG_SHOW, linkedMapOf<String?, Any?>(
+            EventCatalog.REAL_NAME_DIALOG_SHOW, linkedMapOf<String, Any?>(
                 "source" to source,
                 "reason" to bean.type,
                 "packagename" to this.getAppPackage(),
@@ -225,7 +225,7 @@ class RealNameGameDialog(bean: RealNameDisplayBean, listener: DallaVelListener?)
             // users with the lock enabled.
             if (binding.llStartAlipayAuth.getVisibility() == View.VISIBLE) {
                 EventTracker.trackWithMap(
-                    EventCatalog.ALIPAY_AUTH_SHOW, mapOf<String?, Any?>(
+                    EventCatalog.ALIPAY_AUTH_SHOW, mapOf<String, Any?>(
                         "source" to source,
                         "packagename" to this.getAppPackage(),
                         "type" to 0
@@ -239,7 +239,7 @@ class RealNameGameDialog(bean: RealNameDisplayBean, listener: DallaVelListener?)
         // fire.
         for (controlReason in bean.controlReason.split(",")) {
             EventTracker.trackWithMap(
-                EventCatalog.REAL_NAME_DIALOG_SHOW, linkedMapOf<String?, Any?>(
+                EventCatalog.REAL_NAME_DIALOG_SHOW, linkedMapOf<String, Any?>(
                     "source" to source,
                     "reason" to controlReason,
                     "packagename" to this.getAppPackage(),
@@ -314,11 +314,7 @@ class RealNameGameDialog(bean: RealNameDisplayBean, listener: DallaVelListener?)
             viewModel.bindResult.removeObserver(authObserver)
             viewModel.bindResult.observeForever(authObserver)
 
-            viewModel.onAuthResult(
-                code = 0,
-                platform = platform,
-                authInfo = authInfo
-            )
+            viewModel.onAuthResult(0, platform, authInfo)
         } else {
             ToastUtil2.showToastIfNotEmpty("授权失败")
         }
@@ -341,13 +337,13 @@ class RealNameGameDialog(bean: RealNameDisplayBean, listener: DallaVelListener?)
             putAll(
                 filterNonNullValues(
                     this@RealNameGameDialog.resId.getExtras()
-                )
+                ) as Map<String, Any>
             )
         }
 
     val isAlipayLockEnabled: Boolean
         get() {
-            val res = controllerInteractor.cachedConfig
+            val res = controllerInteractor.getCachedConfig()
             // Only a first result whose isHit equals 1 counts as a hit. A missing config, key or
             // results list, or an empty list, counts as no hit, so the lock then follows
             // PandoraToggle alone.
@@ -387,11 +383,11 @@ class RealNameGameDialog(bean: RealNameDisplayBean, listener: DallaVelListener?)
             val msg = result.message
             val age = result.data?.age
             // Throws IllegalStateException if ProcessInfo has not been set up.
-            val processName = checkNotNull(ProcessInfo.instance) { "startup has not been started" }.processName
+            val processName = checkNotNull(kotlin.jvm.internal.f_2.b_4) { "startup has not been started" }.processName
             logger.log("realName result: $code, $msg, $age, process: $processName")
 
             EventTracker.trackWithMap(
-                EventCatalog.REAL_NAME_RESULT, linkedMapOf<String?, Any?>(
+                EventCatalog.REAL_NAME_RESULT, linkedMapOf<String, Any?>(
                     "code" to (result.code ?: 200),
                     "reason" to dialog.bean.type,
                     "source" to dialog.source,
@@ -425,30 +421,30 @@ class RealNameGameDialog(bean: RealNameDisplayBean, listener: DallaVelListener?)
                     if (awardsPkgList.contains(",")) {
                         val splitList = awardsPkgList.split(",")
                         if (splitList.contains(dialog.getAppPackage())) {
-                            ToastUtil2.showToastIfNotEmpty(dialog.getString2(R.string.real_name_already_auth))
+                            ToastUtil2.showToastIfNotEmpty(dialog.getString(R.string.real_name_already_auth))
                         } else {
-                            ToastUtil2.showToastIfNotEmpty(dialog.getString2(R.string.real_name_already_auth_award))
+                            ToastUtil2.showToastIfNotEmpty(dialog.getString(R.string.real_name_already_auth_award))
                         }
                     } else {
                         if (awardsPkgList == dialog.getAppPackage()) {
-                            ToastUtil2.showToastIfNotEmpty(dialog.getString2(R.string.real_name_already_auth))
+                            ToastUtil2.showToastIfNotEmpty(dialog.getString(R.string.real_name_already_auth))
                         } else {
-                            ToastUtil2.showToastIfNotEmpty(dialog.getString2(R.string.real_name_already_auth_award))
+                            ToastUtil2.showToastIfNotEmpty(dialog.getString(R.string.real_name_already_auth_award))
                         }
                     }
                 } else {
-                    ToastUtil2.showToastIfNotEmpty(dialog.getString2(R.string.real_name_already_auth))
+                    ToastUtil2.showToastIfNotEmpty(dialog.getString(R.string.real_name_already_auth))
                 }
 
                 // The dialog is dismissed before the callback runs, so the callback sees it
                 // closed.
                 dialog.dismiss()
-                val callback = AppGlobals.getRealNameCallback()
+                val callback = RealNameWindows.pendingAction
                 if (callback != null) callback()
             } else {
                 // The server message is preferred, and the generic failure text is used only when
                 // it is null.
-                ToastUtil2.showToastIfNotEmpty(result.message ?: dialog.getString2(R.string.real_name_auth_failed))
+                ToastUtil2.showToastIfNotEmpty(result.message ?: dialog.getString(R.string.real_name_auth_failed))
             }
         }
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.model.realname.RealNameDisplayBean
 import kotlinx.coroutines.launch
-import util.showError
+import app.util6.ToastUtil2
 
 class RealNameGrantCallback(
     private val displayBean: RealNameDisplayBean,
@@ -28,7 +28,7 @@ class RealNameGrantCallback(
                 ThirdPlatformAuthCoroutine(fragment).invokeSuspend(dataResult, displayBean)
             }
         } else {
-            "授权失败".showError()
+            ToastUtil2.showToastIfNotEmpty("授权失败")
         }
     }
 }

@@ -33,7 +33,7 @@ class RealNameInstallClick(
         if (!isAlipayInstalled) {
             AppLaunchUtil.openAlipayDownloadPage(fragment.requireActivity())
         } else {
-            fragment.realNameViewModel.requestThirdPlatformAuth(realNameType)
+            fragment.realNameViewModel.selectPlatform(realNameType)
         }
     }
 }

@@ -15,7 +15,7 @@ class RealNameNextClickListener(
         val shouldDismiss = when (bean.source) {
             7, 8 -> true
             else -> {
-                val result = bean.source == 1 && ChoiceCardAdapter.canClose()
+                val result = bean.source == 1 && AlipayInstallChecker.shouldFinishDirectly()
                 // Source 1 is reported as 99 only when closing is allowed; otherwise the view's
                 // source is kept.
                 source = if (result) 99 else view.source
@@ -31,14 +31,14 @@ class RealNameNextClickListener(
                 "packagename" to view.getAppPackage(),
                 "type" to 0
             ).apply {
-                putAll(view.getExtraParams())
+                putAll(view.extraParams)
             }
         )
         if (shouldDismiss) {
             view.dismiss()
         } else {
             // When not dismissed, the content dialog for the same bean is shown instead.
-            RealNameGameDialogContent(bean).show()
+            RealNameDialogContent(bean).show()
         }
     }
 }

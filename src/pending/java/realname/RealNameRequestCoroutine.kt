@@ -34,7 +34,7 @@ suspend fun FlowCollector<DataResult<*>>.realNameRequestCoroutine(
                 return
             }
     }
-    val authResult = viewModel.repository.realNameAuth(userName, idCard, extra, "")
+    val authResult = viewModel.repository.saveRealName(userName, idCard, extra, "")
     logTree.tag("Orin_RealNameViewModel")
     logTree.log("save result: ${authResult.code}, ${authResult.message}")
     
@@ -45,7 +45,7 @@ suspend fun FlowCollector<DataResult<*>>.realNameRequestCoroutine(
         return
     }
     
-    val detailResult = viewModel.repository.getRealNameDetail()
+    val detailResult = viewModel.repository.realNameDetail()
     logTree.tag("Orin_RealNameViewModel")
     logTree.log("detail result: ${detailResult.code}, ${detailResult.message}")
     // The detail result is emitted as-is, whether it succeeded or failed.

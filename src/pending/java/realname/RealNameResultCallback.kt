@@ -35,7 +35,7 @@ internal class RealNameResultCallback(
         loggerTree.tag("LeoWn_RealNameFragment")
         loggerTree.info(lambdaBody.invoke())
 
-        val source = fragment.args.source
+        val source = fragment.args.extraFrom
         val logCode = result.code
         val mutableEventParams = fragment.buildEventParams()
         // A null code is tracked as 200 and a missing client as mode -1, but only an explicit 200
@@ -46,15 +46,15 @@ internal class RealNameResultCallback(
 
         val code = result.code
         if (code != null && code == 200) {
-            // DataProvider is notified only when the fragment was opened with a non-empty source;
-            // the game id logs as -1 when absent.
-            if (!source.isNullOrEmpty()) {
+            // DataProvider is notified only when the fragment was opened with a source; the game id
+            // logs as -1 when absent.
+            if (source != -1) {
                 val extras = fragment.arguments
                 loggerTree.info(
                     "real_name succeed: " + source + ", " +
                         (extras?.getLong("KEY_FROM_GAME_ID", -1L) ?: -1L),
                 )
-                DataProvider.notifyRealNameChanged()
+                DataProvider.notifyDataChanged("account")
             }
             // Success always passes null here, while failure always passes a non-null message.
             fragment.showAuthResultDialog(null)

@@ -10,8 +10,8 @@ class RealNameResultHandler(private val fragment: RealNameFragment) : Function1<
     override fun invoke(result: DataResult<*>?) {
         // A null result counts as failure and shows the failure toast.
         if (result?.isSuccess() == true) {
-            val source = fragment.args.source
-            val type = fragment.args.type
+            val source = fragment.args.extraFrom
+            val type = fragment.args.extraType
             EventTracker.trackWithPairs(
                 EventCatalog.realNameAuthSuccess,
                 "source" to source,
@@ -19,7 +19,7 @@ class RealNameResultHandler(private val fragment: RealNameFragment) : Function1<
             )
             // The success event is tracked before the view model handles the result, using source
             // and type from fragment args.
-            fragment.viewModel.handleAuthResult(result)
+            fragment.viewModel.refreshRealNameDetailAfterThirdPlatform(result)
         } else {
             ToastUtil2.showToastIfNotEmpty("授权失败")
         }

@@ -18,8 +18,8 @@ internal class RealNameResultHandler2(
         // An unchecked cast, so any argument that is not a DataResult throws ClassCastException.
         val result = fragmentContext as DataResult<RealNameAutoInfo>
         Timber.tag("RealNameDialogFragment")
-        Timber.a(
-            "realName result: ${result.code}, ${result.message}, ${result.data?.age}, process: ${startup.processInfo.getProcessName()}"
+        Timber.d(
+            "realName result: ${result.code}, ${result.message}, ${result.data?.age}, process: ${kotlin.jvm.internal.f_2.b_4?.processName}"
         )
 
 

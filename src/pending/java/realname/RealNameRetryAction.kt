@@ -9,6 +9,6 @@ internal class RealNameRetryAction(
     override fun invoke() {
         // The view is shown again first, then the click is reported as action 2.
         viewModel.showRealNameView(bean)
-        RealNameAssistFragment.reportClickEvent(viewModel, bean, 2, bean.message)
+        viewModel.reportClickEvent(bean, 2, bean.message)
     }
 }

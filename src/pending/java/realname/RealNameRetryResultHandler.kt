@@ -1,12 +1,14 @@
 package realname
 
 import com.meta.box.data.base.DataResult
+import com.meta.box.data.model.realname.RealNameAutoInfo
 
 internal class RealNameRetryResultHandler(
-    private val viewModel: RealNameSubmitter,
+    private val viewModel: RealNameGameDialog,
 ) : Function1<DataResult<*>, Unit> {
     override fun invoke(result: DataResult<*>) {
         // Retries use the same handling as the submit path.
-        RealNameSubmitter.handleResult(viewModel, result)
+        @Suppress("UNCHECKED_CAST")
+        RealNameGameDialog.onRealNameResult(viewModel, result as DataResult<RealNameAutoInfo>)
     }
 }

@@ -33,17 +33,17 @@ class RealNameSubmitClick(private val fragment: RealNameDialogFragment) : (View)
         }
 
         EventTracker.trackWithMap(
-            if (fragment.viewModel.isEditMode()) EventCatalog.identificationEditSubmitClick else EventCatalog.identificationSubmitClick,
+            if (fragment.viewModel.isLoggedIn()) EventCatalog.identificationEditSubmitClick else EventCatalog.identificationSubmitClick,
             fragment.buildAnalyticsParams()
         )
 
         // Adults submit directly. Others see the youth dialog with the loaded config, or the
         // default config.
         if (IdCardUtil.isAdult(idCard)) {
-            fragment.viewModel.submitRealName("com.sugar.youqu", name, idCard)
+            fragment.viewModel.startRealName(name, idCard, "com.sugar.youqu")
         } else {
-            val config = fragment.viewModel.realNameConfig.value ?: fragment.viewModel.defaultRealNameConfig
-            RealNameYouthDialog.show(
+            val config = fragment.viewModel.realNameConfigLiveData.value ?: fragment.viewModel.defaultRealNameConfig
+            RealNameYouthDialog.showDialog(
                 fragment,
                 config,
                 RealNameDialogAction(fragment, name, idCard)

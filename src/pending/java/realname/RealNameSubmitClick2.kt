@@ -8,10 +8,10 @@ class RealNameSubmitClick2(
 
     override fun invoke(view: View) {
         // Dismisses first, then records the click as type 2.
-        host.action.owner.dismiss()
+        host.dismiss()
         RealNameDialogContent.trackClick(
             host,
-            type = 2,
+            btnpos = 2,
             message = host.bean.message,
         )
     }

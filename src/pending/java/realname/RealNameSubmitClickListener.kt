@@ -12,38 +12,38 @@ class RealNameSubmitClickListener(
 
     override fun invoke(it: View) {
         // Both values are trimmed, so whitespace-only input is treated as empty.
-        val name = view.binding.etIdentifyRealName.text?.toString()?.trim()
-        val idCard = view.binding.etIdentifyNumber.text?.toString()?.trim()
+        val name = view.binding.identifyRealNameInput.text?.toString()?.trim()
+        val idCard = view.binding.identifyNumberInput.text?.toString()?.trim()
         when {
             name.isNullOrEmpty() || idCard.isNullOrEmpty() -> {
-                ToastUtil2.showToastIfNotEmpty(view.getString2(R.string.real_name_error_name_no_input))
+                ToastUtil2.showToastIfNotEmpty(view.getString(R.string.real_name_error_name_no_input))
                 return
             }
             // The trimmed name must be 2 to 15 characters; a single character is rejected.
             name.length !in 2..15 -> {
-                ToastUtil2.showToastIfNotEmpty(view.getString2(R.string.real_name_error_name_too_short))
+                ToastUtil2.showToastIfNotEmpty(view.getString(R.string.real_name_error_name_too_short))
                 return
             }
             // Only the length is checked: 15 or 18 characters pass, so 17 characters get the
             // length toast.
             idCard.length == 15 || idCard.length == 18 -> {
                 // A bound ID card reports the identify click, otherwise the modify-save click.
-                val event = if (view.isIdCardBound.value) EventCatalog.identificationPageIdentifyClick
+                val event = if (view.isIdCardBound) EventCatalog.identificationPageIdentifyClick
                 else EventCatalog.userTabIdentificationModifySaveClick
                 EventTracker.trackWithMap(event, mutableMapOf(
                     "source" to view.source,
                     "packagename" to view.getAppPackage(),
                     "type" to 0
                 ).apply {
-                    putAll(view.getExtraParams())
+                    putAll(view.extraParams)
                 })
 
-                view.userInteractor.value.submitRealName(
+                view.dataInteractor.launchGame(
                     view.getAppPackage(),
                     view.bean.skinVip.gameId,
                     name,
                     idCard,
-                    RealNameSubmitter(view)
+                    RealNameRetryResultHandler(view)
                 )
             }
             else -> {

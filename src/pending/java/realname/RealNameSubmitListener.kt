@@ -7,7 +7,7 @@ import com.meta.box.R
 import com.meta.box.ui.realname.RealNameFragment
 import com.meta.box.ui.realname.RealNameYouthDialog
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import util.isAdult
+import util.IdCardUtil
 import app.viewbinding.RealNameAuthBinding
 
 class RealNameSubmitListener(
@@ -52,21 +52,21 @@ class RealNameSubmitListener(
 
                 // Adult numbers submit at once; others see the youth dialog, which keeps name and
                 // number.
-                if (number.isAdult()) {
-                    fragment.viewModel.rechargeCheckRealName(
-                        pkgName = pkgName ?: "com.sugar.youqu",
+                if (IdCardUtil.isAdult(number)) {
+                    fragment.viewModel.startRealName(
                         name = name,
-                        idCard = number
+                        identity = number,
+                        filterMode = pkgName ?: "com.sugar.youqu"
                     )
                 } else {
                     // The default config is used while the live value is still null.
-                    val currentConfig = fragment.viewModel.realNameConfigLiveDataAlias.value
+                    val currentConfig = fragment.viewModel.realNameConfigLiveData.value
                         ?: fragment.viewModel.defaultRealNameConfig
                     val action = ShowDialogAction(fragment, pkgName, name, number)
-                    RealNameYouthDialog.show(
+                    RealNameYouthDialog.showDialog(
                         fragment = fragment,
-                        config = currentConfig,
-                        action = action
+                        content = currentConfig,
+                        callback = action
                     )
                 }
             }

@@ -11,6 +11,8 @@ import com.meta.box.data.interactor.H5PageConfigInteractor
 import com.meta.box.data.model.realname.RealNameAutoInfo
 import com.meta.box.data.model.realname.RealNameConfig
 import com.meta.box.data.model.realname.RealNameSkinVip
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
 /**
@@ -72,7 +74,42 @@ class RealNameViewModel(
     ) {
         // Runs in viewModelScope, so the work is cancelled when the view model is cleared.
         viewModelScope.launch {
-            StartRealNameCoroutine(this@RealNameViewModel, name, identity, filterMode).execute()
+            realname.startRealName(this@RealNameViewModel, name, identity, filterMode)
         }
+    }
+
+    /**
+     * Loads the real-name config into realNameConfigLiveData.
+     */
+    fun fetchRealNameConfig() {
+        viewModelScope.launch {
+            RealNameConfigFetchCoroutine(this@RealNameViewModel).fetch()
+        }
+    }
+
+    /**
+     * Loads the stored name and ID number into realNameAutoInfoLiveData when one is bound.
+     */
+    fun fetchCertificationInfoIfNeeded() {
+        viewModelScope.launch {
+            RealNameDetailFetcher(this@RealNameViewModel).fetch()
+        }
+    }
+
+    /**
+     * Checks the name and ID number for a recharge; the callback gets each result.
+     */
+    fun checkRealName(name: String, number: String, callback: (DataResult<Boolean>?) -> Unit) {
+        viewModelScope.launch {
+            RechargeCheckRealNameJob(this@RealNameViewModel, name, number, callback).execute()
+        }
+    }
+
+    /**
+     * Checks and saves the name and ID number, then emits the stored detail; idCard comes first
+     * and userName last.
+     */
+    fun realNameFlow(idCard: String?, extra: String?, userName: String?): Flow<DataResult<*>> = flow {
+        realNameRequestCoroutine(this@RealNameViewModel, userName, idCard, extra)
     }
 }

@@ -72,7 +72,7 @@ object RealNameWindows {
 
     /**
      * Returns early until application is set. With a listener, it is shown and then hidden
-     * straight away; without one, l_2.e is called instead.
+     * straight away; without one, l_2.launchGame is called instead.
      */
     internal fun notifyRealNameResult() {
         if (!::application.isInitialized) return
@@ -80,7 +80,7 @@ object RealNameWindows {
             realNameListener?.show()
             realNameListener?.hide()
         } else {
-            l_2.e(application, null, 30)
+            l_2.launchGame(application)
         }
     }
 
@@ -125,7 +125,7 @@ object RealNameWindows {
 
     fun  clearLastRealName(){
         // Overwrites the stored value rather than removing the key.
-        cacheStore.realNameKV().store.putString("real_name_last_game","")
+        cacheStore.realNameKV.store.putString("real_name_last_game","")
     }
 
     /**

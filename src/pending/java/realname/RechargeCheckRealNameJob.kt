@@ -10,7 +10,7 @@ class RechargeCheckRealNameJob(
     private val callback: (DataResult<Boolean>) -> Unit
 ) {
     suspend fun execute() {
-        val flow = viewModel.repository.checkRechargeRealName(realName, idNumber)
+        val flow = viewModel.repository.checkRealName(realName, idNumber)
         // Suspends until the flow completes, calling the callback once per emitted value.
         flow.collect(RechargeCheckCollector(callback))
     }

@@ -12,7 +12,7 @@ class RechargeTipsDialog(
     val description: String,
     val source: String,
     val amount: Long
-) : BaseTipDialog() {
+) : BaseFloatingWindow() {
 
     /**
      * Resolved on first access; throws IllegalStateException if Koin has not started.

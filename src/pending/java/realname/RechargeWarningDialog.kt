@@ -12,7 +12,7 @@ import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 
 class RechargeWarningDialog(
-    private val application: Application?,
+    val application: Application?,
     private val errorCode: Int,
     private val description: String,
     extra: String?
@@ -24,10 +24,10 @@ class RechargeWarningDialog(
      * Resolved from the Koin root scope on first access. It throws IllegalStateException if Koin
      * has not been started by then.
      */
-    private val userInteractor by lazy {
+    val userInteractor by lazy {
         val koinApplication = KoinHolder.koinApplication
             ?: throw IllegalStateException("KoinApplication has not been started")
-        koinApplication.koin.rootScope.get(null, H5PageConfigInteractor::class, null) as H5PageConfigInteractor
+        koinApplication.koin.get<H5PageConfigInteractor>()
     }
 
     override fun createView(inflater: LayoutInflater): View {

@@ -12,10 +12,10 @@ internal class ShowDialogAction(
      * A null package name falls back to a fixed default; gameId and source are passed unchanged.
      */
     override fun invoke() {
-        fragment.viewModel.rechargeCheckRealName(
-            packageName ?: "com.sugar.youqu",
+        fragment.viewModel.startRealName(
             gameId,
-            source
+            source,
+            packageName ?: "com.sugar.youqu"
         )
     }
 }

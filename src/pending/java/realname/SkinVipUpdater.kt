@@ -17,7 +17,7 @@ class SkinVipUpdater(
         val value = displayBean.skinVip
         // This writes gameId into the received skin object itself, since displayBean now holds
         // that instance.
-        val longStr = fragment.gameId.value.toString()
+        val longStr = fragment.gameId.toString()
         value.gameId = longStr
         val imgUrl = displayBean.skinVip.imgUrl
         // ivSkin visibility set here is read later by RealNameAuthResultHandler to choose the

@@ -1,5 +1,8 @@
 package realname
 
+import com.meta.box.data.base.DataResult
+import com.meta.box.data.model.realname.RealNameAutoInfo
+
 /**
  * Suspends until the flow completes. Note the argument order: realNameFlow takes idNumber first
  * and realName last.
@@ -13,6 +16,7 @@ suspend fun startRealName(
     // postValue may drop intermediate values if they arrive faster than the main thread handles
     // them.
     viewModel.realNameFlow(idNumber, source, realName).collect { value ->
-        viewModel.authResultLiveData.postValue(value)
+        @Suppress("UNCHECKED_CAST")
+        viewModel.authResultLiveData.postValue(value as DataResult<RealNameAutoInfo>)
     }
 }

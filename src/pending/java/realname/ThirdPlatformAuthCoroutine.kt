@@ -17,7 +17,7 @@ class ThirdPlatformAuthCoroutine(
         result: DataResult<Any>,
         displayBean: RealNameDisplayBean
     ) {
-        val interactor: GameLaunchInteractor = context.gameLaunchInteractor.value
+        val interactor: GameLaunchInteractor = context.gameLaunchInteractor
 
         val onResult = ThirdPlatformAuthCallback(
             displayBean = displayBean,
@@ -25,11 +25,9 @@ class ThirdPlatformAuthCoroutine(
         )
 
         // GlobalScope is not cancelled with the fragment, so the refresh outlives its view.
-        GlobalScope.launch(
-            block = RealNameRefreshCoroutine(
-                interactor, onResult, null
-            )
-        )
+        GlobalScope.launch {
+            RealNameRefreshCoroutine(interactor, onResult).invokeSuspend()
+        }
     }
 
     /**

@@ -1,5 +1,7 @@
 package realname
 
+import app.util6.ToastUtil2
+
 import com.meta.box.ui.realname.RealNameDialogFragment
 import com.meta.box.util.extension.showToast
 
@@ -11,6 +13,6 @@ internal class ToastMessageHandler(
      */
     override fun invoke(token: String?) {
         val text = token ?: "该身份信息已被多次注册，请更换"
-        fragment.showToast(text)
+        ToastUtil2.showToastIfNotEmpty(text)
     }
 }

@@ -119,7 +119,7 @@ class VirtualSimpleDialog(
         
         // Right-button behaviour lives in ConfirmClickHandler, which gets both params and this
         // dialog.
-        binding.btnRight.setClickListener(ConfirmClickHandler(params, this))
+        binding.btnRight.setClickListener(ConfirmClickHandler2(params, this))
         
         // 隐藏ivState
         binding.ivState.setVisibilityAnimatedPartial(false)

@@ -13,6 +13,6 @@ class SettingSwitchListener(
     ) {
         // Writes the saved value. onCleared compares it with recentGamePlayShow to decide whether
         // to sync.
-        fragment.vm.savedRecentGamePlayShow = isChecked
+        fragment.viewModel.savedRecentGamePlayShow = isChecked
     }
 }

@@ -37,11 +37,11 @@ class SettingViewModel(
     /**
      * Captured at construction so onCleared can tell whether the toggle changed on this screen.
      */
-    val initialRecommendToggle = metaKV.settingKV.isAdRecommendToggleOn()
+    val initialRecommendToggle = metaKV.localSettingsStore.isAdRecommendToggleOn()
 
     init {
         // Logged-out users skip loading, so privacyLoaded never posts and both switches stay true.
-        if (accountInteractor.isLoggedIn) {
+        if (accountInteractor.isLoggedIn()) {
             viewModelScope.launch {
                 val result = repository.getPrivacySwitch()
                 if (result.isSuccess && result.data != null) {
@@ -54,10 +54,10 @@ class SettingViewModel(
                 } else {
                     // On failure or missing data, falls back to the locally stored values and
                     // posts the message.
-                    recentGamePlayShow = metaKV.settingKV.privacyRecentActivity.also {
+                    recentGamePlayShow = metaKV.localSettingsStore.privacyRecentActivity.also {
                         savedRecentGamePlayShow = it
                     }
-                    followerShow = metaKV.settingKV.privacyUserRelation.also {
+                    followerShow = metaKV.localSettingsStore.privacyUserRelation.also {
                         savedFollowerShow = it
                     }
                     errorMessage.postValue(result.message)
@@ -70,7 +70,7 @@ class SettingViewModel(
 
     override fun onCleared() {
         val wasOn = initialRecommendToggle
-        val isOn = metaKV.settingKV.isAdRecommendToggleOn()
+        val isOn = metaKV.localSettingsStore.isAdRecommendToggleOn()
         if (wasOn != isOn) {
             org.greenrobot.eventbus.EventBus.getDefault().post(RecommendToggleEvent())
         }
@@ -79,8 +79,8 @@ class SettingViewModel(
         if (recentPlayChanged || followerChanged) {
             // The local copy is written before the request, so it keeps the choice even if the
             // request fails.
-            metaKV.settingKV.privacyRecentActivity = savedRecentGamePlayShow
-            metaKV.settingKV.privacyUserRelation = savedFollowerShow
+            metaKV.localSettingsStore.privacyRecentActivity = savedRecentGamePlayShow
+            metaKV.localSettingsStore.privacyUserRelation = savedFollowerShow
             // viewModelScope is already cancelled in onCleared, hence GlobalScope. Follower comes
             // before recent in this call.
             GlobalScope.launch {

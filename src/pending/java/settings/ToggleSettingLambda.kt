@@ -18,7 +18,7 @@ class ToggleSettingLambda(
         // ToggleSettingItem throws ClassCastException.
         val key = (item as ToggleSettingItem).key
         val value: Any = flag
-        val metaKV = viewModel.settingsInteractor.metaKV
+        val metaKV = viewModel.settingsProvider.metaKV
         // 只支持 Boolean 和 String 类型的值
         if (value is Boolean) {
             metaKV.commonSettingKV.kv.putBoolean(key, value)

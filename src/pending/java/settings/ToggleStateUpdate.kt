@@ -15,7 +15,7 @@ class ToggleStateUpdate(
         // their instances.
         val updatedItems = state.items.map { settingItem ->
             if (settingItem is ToggleSettingItem && settingItem.key == item.key) {
-                settingItem.copy(isOn = flag)
+                settingItem.copy(isChecked = flag)
             } else {
                 settingItem
             }

@@ -14,7 +14,7 @@ abstract class ToggleValueReader {
         // the value override is resolved against the caller's default, not the resolved one
         return BuildConfig.PANDORA_TOGGLE_VALUE_OVERRIDE.takeIf { it.containsKey(key) }
             ?.let { resolveOverride(defaultValue, key, it) }
-            ?: PandoraCore.getExperimentValue(resolvedDefault, key)
+            ?: PandoraCore.getExperimentValue(resolvedDefault, key) ?: resolvedDefault
 
 
     }

@@ -11,4 +11,15 @@ public final class LockRecord {
         this.timestamp = start;
         this.count = 0;
     }
+
+    /** Counts one more check of the domain. */
+    public void check() {
+        count++;
+    }
+
+    /** Starts counting again from time start. */
+    public void reSet(long start) {
+        this.timestamp = start;
+        this.count = 0;
+    }
 }

@@ -72,7 +72,7 @@ public final class SplashLoadListener implements ISplashAd.SplashAdListener {
     @Override
     public void onError(int i, String s) {
         Logger2.tree.log("BobtailApi onError " + i + "," + s);
-        j_2.k(
+        j_2.INSTANCE.reportSplashEvent(
                 AdShowEvents.event,
                 1201,
                 "com.example.game",
@@ -84,8 +84,7 @@ public final class SplashLoadListener implements ISplashAd.SplashAdListener {
                 null,
                 extras,
                 Boolean.TRUE,
-                null,
-                1220
+                null
         );
         owner.finishLoad(1);
     }

@@ -30,14 +30,14 @@ class AppBarOffsetListener(
                         val itemCount = adapter?.e_4?.isEmpty() == true
                         if (!itemCount) {
                             layoutManager?.let {
-                                val newRange = h_2.d(
+                                val newRange = h_2.findVisibleItemRange(
                                     it,
                                     tempRange,
                                     intArrayOf(0, lastIndexProvider?.invoke() ?: 0),
                                     viewportHeight
                                 )
                                 if (newRange != null) {
-                                    if (h_2.e(exposedRange)) {
+                                    if (h_2.isValidVisibleRange(exposedRange)) {
                                         reportExposure(newRange, true)
                                     }
                                     // exposedRange is replaced by every non-null range, even when

@@ -37,7 +37,7 @@ public final class LogoffCountDownTimer extends CountDownTimer {
         // latest remaining milliseconds.
         accountSettingFragment.logoffCountdown = millisUntilFinished;
         SettingLineView settingLineView = accountSettingFragment.getBinding().logoffLine;
-        TimeFormatter.instance.getClass();
-        settingLineView.setDesc(TimeFormatter.formatDuration(millisUntilFinished));
+        TimeFormatter.INSTANCE.getClass();
+        settingLineView.setDesc(TimeFormatter.INSTANCE.formatDaysHoursMinutes(millisUntilFinished));
     }
 }

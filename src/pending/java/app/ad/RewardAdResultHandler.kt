@@ -26,10 +26,8 @@ class RewardAdResultHandler(
         } else {
             // With no ad, the unavailable event is reported, then the listener still gets onShow
             // and onAdClick, so callers continue as after a shown, clicked ad.
-            j_2.k(
-                AdShowEvents.adUnavailable, adPosition, packageName,
-                null, null, null, null, null, ""
-            )
+            with(j_2) { AdShowEvents.adUnavailable.reportSplashEvent(adPosition, packageName,
+                null, null, null, null, null, "") }
             listener.onShow()
             listener.onAdClick()
             AdManager.preloadCustomNativeAd(activity)

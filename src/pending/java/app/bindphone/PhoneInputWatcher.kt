@@ -1,9 +1,9 @@
 package app.bindphone
 
-import app.util.PayViewCall
+import app.util6.SimpleTextWatcher
 import com.meta.box.R
 
-internal class PhoneInputWatcher(private val dialog: MobilePointsPayDialog) : PayViewCall() {
+internal class PhoneInputWatcher(private val dialog: MobilePointsPayDialog) : SimpleTextWatcher() {
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // Pay is enabled at four or more characters, and null text counts as length zero. The

@@ -89,7 +89,7 @@ class ChoiceSubscribeAdapter(val glide: RequestManager) :
             } else {
                 // Re-renders the parsed day as month/day text. An empty or null onlineDate shows
                 // nothing instead of being parsed.
-                TimeFormatter.formatDate(dateFormat.parse(item.onlineDate).time, "MM月dd日")
+                TimeFormatter.formatMillisWithPattern(dateFormat.parse(item.onlineDate).time, "MM月dd日")
             }
             // The first row gets a 16 left gap and the last row a 16 right gap, with 8 elsewhere.
             // Positions are read at bind time.

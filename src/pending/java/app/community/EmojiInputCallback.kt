@@ -15,7 +15,7 @@ class EmojiInputCallback(private val dialog: ArticleCommentInputDialog) : ChatMe
         // Null or empty text is ignored, with nothing inserted and no event tracked.
         if (text == null || text.isEmpty()) return
         MvrxEmojiHelper.insertEmoji(
-            text, dialog.binding2.etInputMessage, 24f, 17f
+            text, dialog.binding.etInputMessage, 24f, 17f
         )
         EventTracker.trackWithMap(
             EventCatalog.stickerClick,
@@ -24,7 +24,7 @@ class EmojiInputCallback(private val dialog: ArticleCommentInputDialog) : ChatMe
     }
 
     override fun onInsertText(text: String) {
-        val c = dialog.binding2.etInputMessage
+        val c = dialog.binding.etInputMessage
         val pos = c.selectionStart
         // selectionStart is -1 when the field has no selection, and then the text is dropped.
         if (pos != -1) {
@@ -41,12 +41,12 @@ class EmojiInputCallback(private val dialog: ArticleCommentInputDialog) : ChatMe
         } else {
             // An unknown key adds nothing, but the adapter is still refreshed.
             EmojiCache.gifEmojis[text]?.let { cache.add(it) }
-            dialog.emojiAdapter!!.L(cache)
+            dialog.emojiAdapter!!.setList(cache)
         }
 
         // Visibility and send state are reapplied even after the limit toast.
         val isNotEmpty = cache.isNotEmpty()
-        dialog.binding2.ryView.setVisibilityAnimatedPartial(isNotEmpty)
+        dialog.binding.ryView.setVisibilityAnimatedPartial(isNotEmpty)
         dialog.setSendEnabled(isNotEmpty)
         // text!! throws on null, and by then the list may already have changed.
         EventTracker.trackWithMap(
@@ -56,7 +56,7 @@ class EmojiInputCallback(private val dialog: ArticleCommentInputDialog) : ChatMe
     }
 
     override fun onDeleteClick() {
-        val c = dialog.binding2.etInputMessage
+        val c = dialog.binding.etInputMessage
         // Only ACTION_DOWN is sent, acting as a single backspace press.
         c.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL))
     }

@@ -31,7 +31,7 @@ class FragmentChildClickListener(private val host: Fragment, private val kind: I
                         (adapter as BaseQuickAdapter<GifEmojiInfo, *>).setList(dialog.selectedEmojis)
                         // Removing the last emoji hides the preview row and disables sending.
                         val hasEmojis = dialog.selectedEmojis.isNotEmpty()
-                        dialog.binding2.ryView.setVisibilityAnimatedPartial(hasEmojis)
+                        dialog.binding.ryView.setVisibilityAnimatedPartial(hasEmojis)
                         dialog.setSendEnabled(hasEmojis)
                     }
                 }

@@ -12,7 +12,6 @@ import com.meta.box.ui.community.ArticleCommentInputDialog
 import com.meta.box.ui.community.homepage.TelleVioFragment
 import java.util.Locale
 import java.util.Timer
-import tw.p_2
 
 /**
  * One listener serves three hosts: kind 0 needs ArticleCommentInputDialog, 1 needs
@@ -29,8 +28,8 @@ class FragmentTouchListener(private val host: Fragment, private val kind: Int) :
                         // On "meizu" brands the input takes focus from touch and isEmojiPanelOpen
                         // is set instead of calling showKeyboard. hideEmojiPanel runs on both
                         // paths.
-                        if (p_2.z(Build.BRAND.lowercase(Locale.getDefault()), "meizu", false)) {
-                            dialog.binding2.etInputMessage.requestFocusFromTouch()
+                        if (Build.BRAND.lowercase(Locale.getDefault()).contains("meizu")) {
+                            dialog.binding.etInputMessage.requestFocusFromTouch()
                             dialog.isEmojiPanelOpen = true
                         } else {
                             dialog.showKeyboard()

@@ -12,6 +12,7 @@ import com.meta.pandora.data.entity.SendStrategy
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 
 class ConfigRepository(
@@ -24,7 +25,7 @@ class ConfigRepository(
     val sendStrategyLazy = lazy { SendStrategy() }
     val abStrategyLazy = lazy { ABStrategy() }
     private val monitorStrategyLazy = lazy { MonitorStrategy() }
-    val featureFlagsLazy = lazy { emptyMap<String, String>() }
+    val featureFlagsLazy = lazy { emptyMap<String, JsonElement>() }
 
     /**
      * Written by updateConfig and read from other threads through getMonitorStrategy.

@@ -215,8 +215,8 @@ class DomainManager(
             }
 
             if (needCheckDomain) {
-                val params = mutableMapOf<String, String?>().apply {
-                    put("selfPackageName", selfPackageName)
+                val params = mutableMapOf<String, String>().apply {
+                    put("selfPackageName", selfPackageName.orEmpty())
                     val versionCode = PandoraJsonUtils.versionToCode(appVersion)
                     // A version name that does not convert to a positive code throws here, which
                     // ends this coroutine before the fetch and before reuseKeyDomains runs.
@@ -256,7 +256,7 @@ class DomainManager(
         // The stored value is success.toString(), which keeps only protocol and host, so a port or
         // path is not persisted.
         store.kvCache.putString(cacheKey.host, success.toString())
-        tracker?.configSource?.sendEvent(
+        tracker?.configSource?.build(
             InternalEventSender.DOMAIN_CHANGED,
             DomainChangeParamsSetter(
                 old.toString(),

@@ -50,7 +50,7 @@ class DomainRegistry(private val env: DomainStatus, val kvCache: KvCache) {
      */
     fun findGroupKey(url: DomainUrl): DomainUrl {
         // An unknown url maps to itself, so the result is never null.
-        if (url in hostGroups) {
+        if (hostGroups.containsKey(url)) {
             return url
         } else {
             for ((host, siblings) in hostGroups) {

@@ -29,6 +29,6 @@ class AppLaunchEventCoroutine(
                 }
             }
         if (!shouldSend) return
-        sender.configSource.sendEvent(event) {}
+        sender.configSource.build(event) {}
     }
 }

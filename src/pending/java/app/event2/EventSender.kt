@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
 import kotlin.coroutines.CoroutineContext
 
@@ -67,7 +67,8 @@ class EventSender(
     }
 
     /**
-     * Stores one event under its sequence number id; a full batch in the store wakes the loop.
+     * Stores one event under its sequence number id, with its biz (the "PandoraBiz" param, the log
+     * path it is posted to); a full batch in the store wakes the loop.
      */
     fun saveEvent(id: Long, data: EventData, params: Params, retry: Boolean) {
         store.insert(
@@ -79,7 +80,7 @@ class EventSender(
                 data.elapsedRealtime,
                 params.toJson(),
                 if (retry) 1L else 0L,
-                null
+                (params["PandoraBiz"] as? JsonPrimitive)?.content
             )
         )
         val strategy = configRepository.config?.send_strategy ?: configRepository.sendStrategyLazy.value
@@ -118,10 +119,18 @@ class EventSender(
     }
 
     companion object {
-        /** The body of a post: the common params once, then the events' params. */
-        fun buildRequest(sender: EventSender, events: List<JsonObject>): JsonElement = buildJsonObject {
-            put("common_params", sender.pending.createCommonParams().toJsonObj())
-            put("events", JsonArray(events))
+        /**
+         * The body of a post, as the monitor upload builds it: the events under "log", then the
+         * config's kind common params, then the common params (which win on a repeated key).
+         */
+        fun buildRequest(sender: EventSender, events: List<JsonObject>): JsonElement {
+            val requestMap = mutableMapOf<String, JsonElement>()
+            requestMap["log"] = JsonArray(events)
+            val kindCommonParams = sender.configRepository.config?.kind_common_params
+                ?: sender.configRepository.featureFlagsLazy.value
+            requestMap.putAll(kindCommonParams)
+            requestMap.putAll(sender.pending.createCommonParams().data)
+            return JsonObject(requestMap)
         }
 
         /**

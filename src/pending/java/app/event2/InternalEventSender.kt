@@ -2,6 +2,7 @@ package app.event2
 
 import app.events.PandoraConfig
 import app.config.ConfigRepository
+import app.events.PandoraEvents
 import app.events.PandoraManager
 import app.pandora.KvCache
 import kotlinx.coroutines.launch
@@ -18,8 +19,8 @@ class InternalEventSender(
     val scope: PandoraManager,
 ) {
 
-    /** Where the SDK's own events go: the manager's event flow, like any other event. */
-    val configSource: PandoraManager = scope
+    /** Where the SDK's own events go: sent like any other event, with biz "inner/statistics". */
+    val configSource = PandoraEvents.StatisticsEventSender
     val stats: RunningStats = InternalEventSender.RunningStats()
     private var totalElapsed: Long = 0
     var count: Long = 0
@@ -63,7 +64,7 @@ class InternalEventSender(
      * APP_START is sent once per instance, at construction, carrying process-type params.
      */
     init {
-        configSource.sendEvent(APP_START, ProcessTypeParamsSetter(this))
+        configSource.build(APP_START, ProcessTypeParamsSetter(this))
     }
 
     /** When the app last came to the foreground and went to the background (elapsed realtime). */

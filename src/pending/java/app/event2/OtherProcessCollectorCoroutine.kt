@@ -8,6 +8,6 @@ class OtherProcessCollectorCoroutine(
     suspend operator fun invoke() {
         // Runs until the channel closes, forwarding queued events to the main process in order.
         owner.eventChannel.receiveAsFlow()
-            .collect(owner::sendToMainProcess)
+            .collect(owner::sendEvent)
     }
 }

@@ -17,7 +17,7 @@ class PushLogLooperCoroutine(
             // Skips the report only when nothing remains and the delay stats are unchanged since
             // the last reset.
             if (remainingCount > 0L || stats.updated) {
-                sender.configSource.sendEvent(InternalEventSender.PUSH_LOG_STATISTICS, PushLogStatsParamsSetter(remainingCount, sender))
+                sender.configSource.build(InternalEventSender.PUSH_LOG_STATISTICS, PushLogStatsParamsSetter(remainingCount, sender))
             }
             // Reset the delay statistics for the next interval.
             val guard: ReentrantLock = stats.guard

@@ -14,10 +14,10 @@ class SendActivationCoroutine(private val sender: InternalEventSender) {
         if (updateTime != lastUpdateTime) {
             cache.put("lastUpdateTime", updateTime)
 
-            sender.configSource.sendEvent(
+            sender.configSource.build(
                 InternalEventSender.ACTIVATION
             ) {
-                realPut(
+                it.realPut(
                     "activation_type",
                     if (lastUpdateTime == 0L) "install" else "update"
                 )

@@ -3,7 +3,7 @@ package app.events
 import app.pandora.EventCounter
 import com.meta.pandora.data.entity.EventData
 import kotlinx.coroutines.flow.FlowCollector
-import util.asEventFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 
 /**
  * Numbers and logs every event from manager.eventFlow, then passes it to the sender.
@@ -17,7 +17,7 @@ internal class ConsumeEventContinuation(
         val logger = ConsumeEventLogger(manager)
         val sender = EventSenderAdapter(manager.eventSender)
         // Each numbered event is logged first, then handed to the sender
-        manager.eventFlow.asEventFlow().collect(
+        manager.eventFlow.receiveAsFlow().collect(
             EventSequencer<EventData>(FlowCollector<Pair<Long, EventData>> { value ->
                 logger.log(value)
                 // This only launches the send, so a slow send does not delay the next event.

@@ -1,7 +1,7 @@
 package app.events
 
 import com.meta.pandora.data.entity.EventData
-import flows.toFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.FlowCollector
 import app.pandora.Log2
 
@@ -18,7 +18,7 @@ class ConsumeEventCoroutine(
 
         // Suspends until the flow ends or the coroutine is cancelled. Events reach consumer in
         // order, and a throwing consumer ends collection.
-        manager.eventFlow.toFlow().collect(EventDataCollector(consumer))
+        manager.eventFlow.receiveAsFlow().collect(EventDataCollector(consumer))
     }
 
     private class EventDataCollector(private val consumer: (EventData) -> Unit) : FlowCollector<EventData> {

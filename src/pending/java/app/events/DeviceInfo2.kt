@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Build
 import android.telephony.TelephonyManager
 import app.pandora.Log2
-import com.meta.android.crash.NativeHandler
 import java.util.Locale
 import java.util.TimeZone
 
@@ -90,7 +89,7 @@ class DeviceInfo2 {
     val abi: String by lazy {
         // "unknown" when the native ABI query throws.
         runCatching {
-            NativeHandler.getABI()
+            android.os.Build.SUPPORTED_ABIS.first()
         }.getOrDefault("unknown")
     }
 

@@ -3,7 +3,7 @@ package app.events
 import android.os.SystemClock
 import app.abtest.ABTestManager
 import app.event2.InternalEventSender
-import app.json.JsonScalar
+import kotlinx.serialization.json.JsonPrimitive
 import app.pandora.Log2
 import java.util.concurrent.locks.ReentrantLock
 import com.meta.pandora.data.entity.CommonParams
@@ -118,8 +118,8 @@ class EventReporter(
             // The provider runs before this check, so an app version it sets wins. The real
             // version name is copied only when it is a text scalar.
             val versionInfo = params.get("pd_real_app_version_name")
-            if (versionInfo is JsonScalar && versionInfo.isText()) {
-                params.appVersion(versionInfo.text())
+            if (versionInfo is JsonPrimitive && versionInfo.isString) {
+                params.appVersion(versionInfo.content)
             }
         }
         return params
@@ -140,8 +140,8 @@ class EventReporter(
         // fall back to the real version name when no app version is set
         if (!params.contains("pd_app_version_name")) {
             val versionInfo = params.get("pd_real_app_version_name")
-            if (versionInfo is JsonScalar && versionInfo.isText()) {
-                params.appVersion(versionInfo.text())
+            if (versionInfo is JsonPrimitive && versionInfo.isString) {
+                params.appVersion(versionInfo.content)
             }
         }
         return params
@@ -158,7 +158,7 @@ class EventReporter(
         )
         realPut(
             "pd_package_name",
-            paramsProvider.packageName.value
+            paramsProvider.packageName
         )
         realPut(
             "pd_system_version",
@@ -170,19 +170,19 @@ class EventReporter(
         )
         realPut(
             "pd_real_app_version_name",
-            paramsProvider.versionName.value
+            paramsProvider.versionName
         )
         realPut(
             "pd_real_app_version_code",
-            paramsProvider.versionCode.value
+            paramsProvider.versionCode
         )
         realPut(
             "pd_country_code",
-            paramsProvider.countryCode.value
+            paramsProvider.countryCode
         )
         realPut(
             "pd_resolution",
-            paramsProvider.screenSize.value
+            paramsProvider.screenSize
         )
         realPut(
             "pd_device_name",
@@ -194,13 +194,13 @@ class EventReporter(
         )
         realPut(
             "pd_language",
-            paramsProvider.language.value
+            paramsProvider.language
         )
         realPut(
             "pd_timezone",
-            paramsProvider.timeZoneId.value
+            paramsProvider.timeZoneId
         )
-        paramsProvider.abi.value.let {
+        paramsProvider.abi.let {
             if (it.isNotEmpty()) {
                 realPut(
                     "pd_app_abi",

@@ -1,6 +1,8 @@
 package app.events
 
 import app.event2.CrossProcessEventSender
+import app.event2.OtherProcessSendCoroutine
+import kotlinx.coroutines.launch
 import com.meta.pandora.data.entity.EventData
 
 /**
@@ -8,6 +10,6 @@ import com.meta.pandora.data.entity.EventData
  */
 class EventSendFunction(private val sender: CrossProcessEventSender) : Function1<EventData, Unit> {
     override fun invoke(data: EventData) {
-        sender.send(data)
+        sender.launch { OtherProcessSendCoroutine(sender, data)() }
     }
 }

@@ -15,6 +15,6 @@ internal class EventSenderAdapter(private val sender: EventSender) : FlowCollect
      * Returns once the send is launched and does not wait for it to finish.
      */
     override suspend fun emit(value: Pair<Long, EventData>) {
-        sender.launch(block = SendEventWork(sender, value))
+        sender.launch { SendEventWork(sender, value).run() }
     }
 }

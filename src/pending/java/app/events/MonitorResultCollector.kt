@@ -4,9 +4,8 @@ import app.httpmonitor.HttpEventRecorder
 import app.httpmonitor.MonitorHandler
 import app.httpmonitor.MonitorEvent
 import app.httpmonitor.RequestFinishEvent
-import app.pandora.PostCoroutine
+import app.pandora.post
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.launch
 
 /**
  * 网络监控结果收集器
@@ -22,11 +21,9 @@ internal class MonitorResultCollector(private val monitor: MonitorHandler) : Flo
         // Finished requests are timed inline on the collecting coroutine. All other events are
         // launched in the handler's scope and not awaited.
         if (value is RequestFinishEvent) {
-            monitor.httpResponseTimeMonitor.act(value.url, value.elapsedMs)
+            monitor.httpResponseTimeMonitor?.act(value.url, value.elapsedMs)
         } else {
-            monitor.handler.value.run {
-                launch(block = PostCoroutine(this, HttpEventRecorder(monitor, value)))
-            }
+            monitor.handler.post(HttpEventRecorder(monitor, value))
         }
     }
 }

@@ -1,12 +1,11 @@
 package app.events
 
 import androidx.collection.LruCache
-import app.core.StackTraceUtils
 import crash.ErrorParams
 
-object PageLogParamsWriter: Function2<ZenvaDexSpaceViewModel, ErrorParams, Unit> {
+object PageLogParamsWriter: Function2<ProcessType2, ErrorParams, Unit> {
 
-    override fun invoke(viewModel: ZenvaDexSpaceViewModel, params: ErrorParams) {
+    override fun invoke(processType: ProcessType2, params: ErrorParams) {
         PandoraCore.tryInit()
         // Returns without writing either key when no page logger exists after init.
         val pageLogger = PandoraCore.pageLogger ?: return
@@ -24,7 +23,7 @@ object PageLogParamsWriter: Function2<ZenvaDexSpaceViewModel, ErrorParams, Unit>
                 append("shit!!! \n ")
                 append("log count ${(pageLogger.recentLogs.value as LruCache<*, *>).putCount()}")
                 append("\n")
-                append(StackTraceUtils.stackTraceToString(e))
+                append(e.stackTraceToString())
             }
         }
         params.realPut("app_page_log", logs)

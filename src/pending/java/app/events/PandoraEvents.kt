@@ -18,8 +18,8 @@ object PandoraEvents {
     /**
      * Every event from this sender is tagged "inner/statistics".
      */
-    object StatisticsEventSender : Cache {
-        override fun build(event: Event, l: (Params) -> Unit) {
+    object StatisticsEventSender {
+        fun build(event: Event, l: (Params) -> Unit) {
             sendStatistics(event, "inner/statistics", l)
         }
     }

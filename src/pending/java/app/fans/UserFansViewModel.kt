@@ -6,6 +6,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.api.MetaApiService
 import app.result.RecommendState
+import com.meta.box.data.base.DataResult
+import com.meta.box.data.base.LoadType
+import com.meta.box.data.model.community.UserFansResult
 import com.meta.box.data.model.community.UserFansResult.UserFansInfo
 import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
@@ -22,8 +25,9 @@ class UserFansViewModel : ViewModel() {
         MutableLiveData<Pair<RecommendState, List<UserFansInfo>>>()
     val followResultLive: LiveData<Pair<RecommendState, List<UserFansInfo>>> = _followResult
 
-    private val _followCountResult = MutableLiveData<Pair<Long, Long>>()
-    val followCountResultLive: LiveData<Pair<Long, Long>> = _followCountResult
+    /** Following and fans counts of the page's user, seeded from the navigation arguments. */
+    val followCountResult = MutableLiveData<Pair<Long, Long>>()
+    val followCountResultLive: LiveData<Pair<Long, Long>> = followCountResult
 
     /**
      * Next page to request for each list. Both start at 1.
@@ -36,6 +40,22 @@ class UserFansViewModel : ViewModel() {
      * the counter moves on only after a successful result, so a failed page is asked for again
      * next time.
      */
+    /**
+     * Refresh or load-more, ended when the server says so or a page comes back empty; a failed
+     * page carries its message.
+     */
+    private fun pageState(isRefresh: Boolean, data: DataResult<UserFansResult>): RecommendState {
+        val isEnd = data.data?.end == true || data.data?.dataList.isNullOrEmpty()
+        val status = when {
+            !data.isSuccess -> LoadType.Fail
+            isRefresh && isEnd -> LoadType.RefreshEnd
+            isRefresh -> LoadType.Refresh
+            isEnd -> LoadType.End
+            else -> LoadType.LoadMore
+        }
+        return RecommendState(message = data.message, status = status)
+    }
+
     fun loadUserList(type: String, uuid: String, isOther: Boolean) {
         if (type == "follower") {
             viewModelScope.launch {
@@ -43,8 +63,8 @@ class UserFansViewModel : ViewModel() {
                 // The first flag is true for page 1. The second marks the end: either the server
                 // says so, or this page reached maxPage.
                 _followResult.value = Pair(
-                    RecommendState(followPage == 1, data.end == true || followPage >= data.maxPage()),
-                    data.convertList()
+                    pageState(followPage == 1, data),
+                    data.data?.dataList.orEmpty()
                 )
                 if (data.isSuccess()) followPage++
             }
@@ -52,8 +72,8 @@ class UserFansViewModel : ViewModel() {
             viewModelScope.launch {
                 val data = repository.loadUserFansList(uuid, fansPage, isOther)
                 _fansResult.value = Pair(
-                    RecommendState(fansPage == 1, data.end == true || fansPage >= data.maxPage()),
-                    data.convertList()
+                    pageState(fansPage == 1, data),
+                    data.data?.dataList.orEmpty()
                 )
                 if (data.isSuccess()) fansPage++
             }

@@ -49,7 +49,7 @@ class UserBannedDialog(
         // The dialog takes 90% of the shorter side, e.g. 1080x2340 gives 972 px.
         binding.dialogLayout.layoutParams.width = (width * 0.9).toInt()
         binding.btnQuitGame.setClickListener {
-            callback?.dismiss() ?: l_2.e(metaApp, null, 30)
+            callback?.dismiss() ?: l_2.launchGame(metaApp)
         }
         // The appeal link is shown only when bannedInfo allows an appeal.
         binding.tvApplyUnban.setVisibilityAnimatedPartial(bannedInfo.isShowAppealEntry())

@@ -9,12 +9,12 @@ class PagingStateObserver(
 ) : Function1<LoadStatus?, kotlin.Unit> {
 
     override fun invoke(status: LoadStatus?) {
-        // Hidden on every status. Init shows it again only while the adapter has no rows.
+        // Hidden on every status. RefreshStart shows it again only while the adapter has no rows.
         fragment.binding.lv.setVisibilityAnimatedPartial(false)
         when (status) {
-            LoadStatus.LoadMoreOk -> fragment.updateEmptyView(false)
-            LoadStatus.LoadMoreEnd -> fragment.updateEmptyView(true)
-            LoadStatus.Init -> {
+            LoadStatus.RefreshEmptyResult -> fragment.updateEmptyView(false)
+            LoadStatus.RefreshError -> fragment.updateEmptyView(true)
+            LoadStatus.RefreshStart -> {
                 if (fragment.adapter.data.isNullOrEmpty()) {
                     fragment.binding.lv.setVisibilityAnimatedPartial(true)
                 }

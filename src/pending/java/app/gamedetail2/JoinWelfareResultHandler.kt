@@ -17,7 +17,7 @@ class JoinWelfareResultHandler(
     override fun invoke(result: WelfareJoinResult) {
         // The game info is updated and the method returns early when both welfareJoinInfo and an
         // activity id are present, so no real-name dialog or toast follows.
-        l_2.n(result, fragment.viewModel.resIdBean.categoryID)
+        l_2.trackWelfareJoin(result, fragment.viewModel.resIdBean.categoryID)
         val actId = result.welfareInfo?.activityId
         if (result.welfareJoinInfo != null && actId != null) {
             fragment.binding.welfareView.updateJoinInfo(actId, result.welfareJoinInfo)

@@ -6,7 +6,7 @@ import com.meta.box.R
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.model.game.share.SharePlatformInfo
 import com.meta.box.util.GsonUtil
-import unnamed.JsonUtils
+import unnamed.toJson
 
 /**
  * Creates a server share record for one platform and reports the outcome through
@@ -24,7 +24,7 @@ class CreateShareCoroutine(
     suspend fun run() {
         // Only "familyGroupPhoto" sends the nickname, image and photo source. Every other scene
         // sends just the app version code.
-        val sceneInfo = JsonUtils.toJson(GsonUtil, when (sceneType) {
+        val sceneInfo = GsonUtil.toJson(when (sceneType) {
             "familyGroupPhoto" -> mapOf(
                 "nickName" to nickName,
                 "imgUrl" to imgUrl,

@@ -128,7 +128,7 @@ class GroupPairShareViewModel(
      */
     fun onShareFinished(info: SharePlatformInfo, result: SimpleShareInfo, success: Boolean) {
         pendingShare = null
-        shareDone.dispatchOnMainThread {
+        shareDone.runOnMainThread {
             invoke(Pair(info, success))
         }
     }

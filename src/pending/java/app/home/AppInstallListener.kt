@@ -37,7 +37,7 @@ class AppInstallListener(private val fragment: HomeFragment) : GameDownloaderInt
                 val info: MyPlayedGame = listener.getItem(legacyInfoObserver) as MyPlayedGame
                 // Shows at most one guide per 2000 ms, never twice in a row for the same gameId
                 // (kept in endTime), and only while isFirstLoad holds.
-                if (System.currentTimeMillis() - fragment.startTime >= 2000L && fragment.endTime != info.gameId && (fragment.parentalViewModel.value as MainViewModel).isFirstLoad) {
+                if (System.currentTimeMillis() - fragment.startTime >= 2000L && fragment.endTime != info.gameId && fragment.parentalViewModel.isFirstLoad) {
                     fragment.startTime = System.currentTimeMillis()
                     fragment.endTime = info.gameId
                     // The guide runs once the view is resumed.

@@ -3,14 +3,14 @@ package app.home
 import android.view.View
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
-import assist.util.AssistUtil
+import assist.util.AppUtils
 import kotlin.jvm.functions.Function1
 
 internal class ClickTrackListener(private val fragment: HomeFragment) : Function1<View, Unit> {
     override fun invoke(v: View) {
         // Same event as IslandClickListener, but here assist opens first and the click is logged
         // after.
-        AssistUtil.openAssist(fragment)
+        AppUtils.navigateToSearch(fragment)
         EventTracker.trackEvent(EventCatalog.HOME_SEARCH_CLICK)
     }
 }

@@ -1,11 +1,11 @@
 package app.home
 
+import androidx.fragment.app.Fragment
 import home.community.CommunityTabFragment
-import kotlin.jvm.functions.Function0
 
 /**
- * Supplies the default community page type, created by Factory.newInstance with 1.
+ * Supplies the community page of the home tabs, created with type 1.
  */
-private object DefaultPageTypeProvider : Function0<CommunityTabFragment.PageType> {
-    override fun invoke(): CommunityTabFragment.PageType = CommunityTabFragment.Factory.newInstance(1)
+internal object DefaultPageTypeProvider : Function0<Fragment> {
+    override fun invoke(): Fragment = CommunityTabFragment.newInstance(1)
 }

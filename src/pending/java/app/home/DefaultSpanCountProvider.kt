@@ -1,10 +1,10 @@
 package app.home
 
-import kotlin.jvm.functions.Function0
+import androidx.fragment.app.Fragment
 
 /**
- * Supplies the default host state, built by HomeFragment.create with 2.
+ * Supplies the recommend page of the home tabs, a home page of type 2.
  */
-private object DefaultSpanCountProvider : Function0<HomeFragment.HostState> {
-    override fun invoke(): HomeFragment.HostState = HomeFragment.create(2)
+internal object DefaultSpanCountProvider : Function0<Fragment> {
+    override fun invoke(): Fragment = HomeFragment.getDefaultHomeFragment(2)
 }

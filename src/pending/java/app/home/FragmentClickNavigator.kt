@@ -9,6 +9,6 @@ class FragmentClickNavigator(
 
     override fun invoke(p1: View) {
         // This runs on every click and always passes source 4.
-        PkgDetailNavigator.navigateToPkgDetail(fragment = fragment, source = 4)
+        PkgDetailNavigator.navigateToPkgDetail(fragment = fragment, type = 4)
     }
 }

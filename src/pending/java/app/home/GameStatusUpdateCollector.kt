@@ -35,7 +35,7 @@ internal class GameStatusUpdateCollector(private val viewModel: HomeViewModel) :
         val gameInfo = games[index]
         val modifiedGameInfo = gameInfo.copy(uiState = state)
         modifiedGameInfo.copy(gameInfo)
-        Timber.a("UpdateHomeViewModelGameStatus:" + gameInfo.packageName + " " + state + " isUpdate:" + (state.extra?.isUpdate ?: false))
+        Timber.d("UpdateHomeViewModelGameStatus:" + gameInfo.packageName + " " + state + " isUpdate:" + (state.extra?.isUpdate ?: false))
         // Carries these fields over from the old entry so that the update changes only uiState.
         modifiedGameInfo.style = gameInfo.style
         modifiedGameInfo.post = gameInfo.post

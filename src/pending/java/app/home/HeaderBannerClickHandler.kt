@@ -25,7 +25,7 @@ class HeaderBannerClickHandler(private val headerViews: HomeFragmentHeaderViews)
         // key.
         EventTracker.trackEvent(EventCatalog.BANNER_JUMP_CLICK, "activityname" to (data.title ?: ""))
         RalroVikHelper.jump(
-            headerViews.fragment,
+            headerViews.fragment ?: return,
             data,
             4751,
             bundleOf("videoPlayAnalyticsFrom" to "首页跑马灯")

@@ -48,7 +48,7 @@ import org.koin.core.context.GlobalContext
 import parental.ParentalModelViewModel
 import app.quamenix.QuameNixViewModel
 import app.viewbinding.property.FragmentViewBindingProperty
-import viewutil.setViewGrayscale
+import app.navbar.NavigationBarUtils
 import widget.AppBarStateChangeListener
 
 class HomeFragment : BaseFragment() {
@@ -92,7 +92,7 @@ class HomeFragment : BaseFragment() {
 
     private val downloadViewModel: GameDownloaderInteractor by GlobalContext.get().inject()
 
-    private val shopInteractor: AccountInteractor by inject()
+    val accountInteractor: AccountInteractor by inject()
     private val controlInteractor: UserPrivilegeInteractor by inject()
 
     private val metaverseViewModel: MetaVerseViewModel by inject()
@@ -144,7 +144,6 @@ class HomeFragment : BaseFragment() {
         binding.recentlyPlayedList.setHasFixedSize(true)
         adapter.setDebouncedItemClick(MyGameClickHandler(this))
         adapter.addChildClickViewIds(R.id.dptPlay)
-        adapter.exposureHelper = android.support.v4.media.session.k_2()
         binding.ivRecentlyPlay.setClickListener(NavigateToMyGameClick(this))
         binding.ivHomeDownload.setClickListener(NavigateToMyGameTap(this))
 
@@ -172,9 +171,9 @@ class HomeFragment : BaseFragment() {
             binding.searchLayout.isVisible = true
         }
 
-        binding.viewSearchBg.setClickListener(SearchClickHandler(this))
+        binding.viewSearchBg.setClickListener(ClickTrackListener(this))
 
-        adapter.attachListener = PlayedGameExposureHandler(this)
+        adapter.onItemAttached = PlayedGameExposureHandler(this)
 
         binding.tvToRealName.setClickListener(ParentalModeClickHandler(this))
 
@@ -202,7 +201,7 @@ class HomeFragment : BaseFragment() {
             Observer(UpdateInfoObserver(this))
         )
 
-        shopInteractor.userInfoData.observe(viewLifecycleOwner, Observer(UserInfoObserver(this)))
+        accountInteractor.userInfoData.observe(viewLifecycleOwner, Observer(UserInfoObserver(this)))
         parentalModelViewModel.addObserver()
         parentalModelViewModel.loginStateLiveData.observe(
             viewLifecycleOwner, Observer(ParentalProfileObserver(this))
@@ -291,7 +290,7 @@ class HomeFragment : BaseFragment() {
             else -> false
         }
         if (useGreyStyle) {
-            this.view?.setViewGrayscale()
+            this.view?.let { NavigationBarUtils.setViewGrayscale(it) }
         }
     }
 

@@ -8,7 +8,7 @@ import app.navigation.EditorNavigator
 class HomeMetaClick(private val fragment: HomeFragment) : Function1<View, Unit> {
     override fun invoke(view: View) {
         // Same call and event as HomeMetaClickSecond; both open the editor, then log.
-        EditorNavigator.navigateToEditorDefaults(fragment, 7903, 0, 10)
+        EditorNavigator.navigateToEditor(fragment, 7903)
         EventTracker.trackEvent(EventCatalog.HOME_META_CLICK)
     }
 }

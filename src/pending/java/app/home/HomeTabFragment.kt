@@ -9,6 +9,7 @@ import app.analytics.EventTracker
 import app.choice.tab.FragmentFactoryAdapter
 import logging.Logger2
 import app.ui.ViewPager2StateFix
+import androidx.fragment.app.Fragment
 import app.ui.base.BaseFragment
 import app.viewbinding.FragmentHomeTabBinding
 import app.viewbinding.property.FragmentViewBindingProperty
@@ -51,19 +52,19 @@ class HomeTabFragment : BaseFragment() {
         // is set either way.
         if (PandoraToggle.homeCreateIsland != 0) {
             // 观察场景的展示
-            val islandObserver = HomeTabIslandObserver(this)
+            val islandObserver = IslandVisibilityObserver(this)
             metaverseService
                 .islandLiveData
                 .observe(viewLifecycleOwner) { islandObserver(it) }
         }
-        binding.tvSearch.setClickListener(HomeTabSearchClick(this))
+        binding.tvSearch.setClickListener(IslandClickListener(this))
         binding.ivHomeScan.setVisibleOrGone(true)
-        binding.ivHomeScan.setClickListener(HomeTabScanClick(this))
-        binding.ivHomeDownload.setClickListener(HomeTabDownloadClick(this))
+        binding.ivHomeScan.setClickListener(ScanQrcodeClickListener(this))
+        binding.ivHomeDownload.setClickListener(MyGameNavigateClick(this))
 
-        binding.ivIsland.setClickListener(HomeTabIslandClick(this))
+        binding.ivIsland.setClickListener(RequestPermissionClick(this))
 
-        val childFragmentFactoryList = mutableListOf(
+        val childFragmentFactoryList = arrayListOf<() -> Fragment>(
             DefaultSpanCountProvider,
             DefaultPageTypeProvider
         )

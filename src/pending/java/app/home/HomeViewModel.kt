@@ -13,7 +13,6 @@ import app.di2.DeviceInfo2
 import app.gamecontrol.GameController
 import app.kv.MetaKVStore
 import app.result.RecommendState
-import app.util4.CommonUtils
 import app.util6.NonNullLiveData
 import com.meta.box.R
 import com.meta.box.data.base.LoadType
@@ -66,16 +65,19 @@ class HomeViewModel(
 
     // Feed 相关 LiveData
     private val feedLiveDataLazy = lazy {
-        MutableLiveData<Pair<RecommendState, List<RecommendGameInfo>>>()
+        MutableLiveData<Pair<RecommendState, MutableList<RecommendGameInfo>?>>()
     }
     /**
      * Must stay below feedLiveDataLazy, because property initializers run in declaration order and
      * the lazy holder would not exist yet.
      */
-    val recommendFeedLiveData = getFeedLiveData()
+    val recommendFeedLiveData = feedLiveData
 
     // Feed 缓存相关
     val feedIds = HashSet<Long>()
+
+    // Package names of feed games an in-feed ad paid more for than the game it replaced.
+    val replacedGamePackageNames = HashSet<String>()
     val feedTitles = ArrayList<String>()
 
     private val myGamesLiveData = MutableLiveData<List<Any>>()
@@ -110,7 +112,7 @@ class HomeViewModel(
 
     init {
         viewModelScope.launch {
-            InFeedAdFlowCollector()
+            collectAdFlow(this@HomeViewModel)
         }
 
         // 如果启用了首页下载功能，监听下载状态变化
@@ -118,7 +120,7 @@ class HomeViewModel(
             // The comparator passes only state changes it treats as different. The collector lives
             // in viewModelScope and stops when the model is cleared.
             uniGameStatusInteractor.getStatusFlow()
-                .distinctUntilChanged(::DownloadingStateComparator)
+                .distinctUntilChanged(DownloadingStateComparator)
                 .collectIn(viewModelScope, GameStatusUpdateCollector(this))
         }
         // Set only after both collectors have been started.
@@ -136,7 +138,7 @@ class HomeViewModel(
         surveyHeaderFlow.transform<List<Any?>, List<HomeFragmentHeader.SurveyHeader>> { list ->
             if (list.isNotEmpty()) {
                 emit(
-                    CommonUtils.singletonListOf(
+                    listOf(
                         HomeFragmentHeader.SurveyHeader(
                             list
                         )
@@ -175,12 +177,32 @@ class HomeViewModel(
         // Runs whether or not the request succeeded, so GameController is marked ready even with
         // an empty list.
         GameController.updateAvailable(gameList, RecommendGameToPairMapper)
-        GameController.markReady()
+        GameController.ready()
 
         val loadType = if (gameList.isEmpty()) LoadType.Refresh else LoadType.End
         // postValue lets this suspend function finish off the main thread. An empty list, from a
         // failed or empty response, is posted as Refresh; otherwise as End.
-        getFeedLiveData().postValue(Pair(RecommendState("", 0, loadType), gameList))
+        feedLiveData.postValue(Pair(RecommendState("", 0, loadType), gameList))
+    }
+
+    /**
+     * Requests feed page pageId; the activity is the host the feed is shown in.
+     */
+    fun refreshData(
+        activity: FragmentActivity,
+        pageId: Int,
+        requestId: Long,
+        quameNixStyle: Int,
+        headers: Map<String, String>,
+    ) {
+        viewModelScope.launch { RefreshDataContinuation(pageId, requestId, quameNixStyle, headers) }
+    }
+
+    /**
+     * Loads the survey entries shown above the feed.
+     */
+    fun getSurveyList() {
+        viewModelScope.launch { SurveyListCoroutine(this@HomeViewModel).invokeSuspend() }
     }
 
     override fun getRecommendGame(position: Int) = downloadViewModelDelegate.getRecommendGame(position)
@@ -228,10 +250,9 @@ class HomeViewModel(
     /**
      * 获取 Feed 列表 LiveData
      */
-    fun getFeedLiveData(): MutableLiveData<Pair<RecommendState, List<RecommendGameInfo>>> {
-        // The LiveData is created on first call, and later calls return the same instance.
-        return feedLiveDataLazy.value
-    }
+    val feedLiveData: MutableLiveData<Pair<RecommendState, MutableList<RecommendGameInfo>?>>
+        // The LiveData is created on first read, and later reads return the same instance.
+        get() = feedLiveDataLazy.value
 
     /**
      * 从 Feed 中移除广告项
@@ -239,17 +260,17 @@ class HomeViewModel(
     fun removeFeedItem(lastPos: Int) {
         // Works on a copy of the current list, or an empty list when nothing is posted. lastPos
         // must be in 0 until size, or removeAt throws.
-        val currentList = getFeedLiveData().value?.second?.toMutableList() ?: ArrayList()
+        val currentList = feedLiveData.value?.second?.toMutableList() ?: ArrayList()
         currentList.removeAt(lastPos)
         val state = RecommendState(
-            source = "feed_delete_ad_item",
-            liveDataType = currentList.size,
-            loadType = LoadType.Update,
-            false,
+            message = "feed_delete_ad_item",
+            updateSize = currentList.size,
+            status = LoadType.Update,
+            isUsed = false,
         )
         // setValue needs the main thread. The new state carries the shortened size in
-        // liveDataType.
-        getFeedLiveData().setValue(Pair(state, currentList))
+        // updateSize.
+        feedLiveData.setValue(Pair(state, currentList))
     }
 
 }

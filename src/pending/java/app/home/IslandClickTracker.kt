@@ -10,11 +10,9 @@ internal class IslandClickTracker(private val fragment: HomeTabFragment) : Funct
     override fun invoke(it: View) {
         // The editor arguments match RequestPermissionClick; this handler also logs the island
         // click.
-        EditorNavigator.navigateToEditorDefaults(
+        EditorNavigator.navigateToEditor(
             fragment = fragment,
-            requestCode = 7903,
-            editorType = 0,
-            dismissCount = 10
+            categoryID = 7903,
         )
         EventTracker.trackEvent(EventCatalog.ISLAND_CLICK)
     }

@@ -16,22 +16,22 @@ internal class IslandVisibilityListener(private val homeFragment: HomeFragment) 
         if (show) {
             EventTracker.trackEvent(EventCatalog.ISLAND_SHOW)
             if (PandoraToggle.homeCreateIsland == 1) {
-                val ivIsland = homeFragment.binding.ivIsland
+                val ivIsland = homeFragment.binding.islandIcon
                 ivIsland.setVisibilityAnimatedPartial(false, 3)
-                val clickableIsland = homeFragment.binding.ivIsland
+                val clickableIsland = homeFragment.binding.islandIcon
                 clickableIsland.setClickListener(HomeMetaClick(homeFragment))
             } else if (PandoraToggle.homeCreateIsland == 2) {
-                val ivIslandBottom = homeFragment.binding.ivIslandBottom
+                val ivIslandBottom = homeFragment.binding.islandBottomIcon
                 ivIslandBottom.setVisibilityAnimatedPartial(false, 3)
-                val clickableIslandBottom = homeFragment.binding.ivIslandBottom
+                val clickableIslandBottom = homeFragment.binding.islandBottomIcon
                 clickableIslandBottom.setClickListener(HomeMetaClickSecond(homeFragment))
             }
         } else {
             // The hide path touches both views whatever the toggle, so switching the toggle
             // between calls cannot leave a stale island behind.
-            val ivIsland = homeFragment.binding.ivIsland
+            val ivIsland = homeFragment.binding.islandIcon
             ivIsland.setVisibleOrGone(true)
-            val ivIslandBottom = homeFragment.binding.ivIslandBottom
+            val ivIslandBottom = homeFragment.binding.islandBottomIcon
             ivIslandBottom.setVisibleOrGone(true)
         }
     }

@@ -12,9 +12,9 @@ internal class ItemExposureCallback(private val fragment: HomeFragment) : Functi
         val percent = it.second
         // Adapter positions count header rows, so headerLayoutCount is added. For example, one
         // header and position 2 give holder position 3.
-        val holder = fragment.binding.rvPlayedGames.findViewHolderForAdapterPosition(fragment.adapter.headerLayoutCount + position)
+        val holder = fragment.binding.recentlyPlayedList.findViewHolderForAdapterPosition(fragment.adapter.headerLayoutCount + position)
         // The holder is null when the row is off-screen; in that case nothing is updated.
-        if (holder is ViewBindingHolder) {
+        if (holder is ViewBindingHolder<*>) {
             fragment.adapter.getItemOrNull(position)?.let { item ->
                 item.gameId
                 PlayedGamesAdapter.applyLoadProgress(

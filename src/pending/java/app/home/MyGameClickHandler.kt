@@ -24,7 +24,7 @@ internal class MyGameClickHandler(private val homeFragment: HomeFragment) : (Bas
         // reporting and navigation always get one.
         val resId = if (homeFragment.analyticsObserver == null) {
             ResIdBean()
-        } else HomeAnalyticsObserver.buildMyPlayedResId(item, position) ?: ResIdBean()
+        } else homeFragment.analyticsObserver.getResIdBean(item, position)
         val map = ResIdUtils.buildReportParams(resId, false)
         map["gpackagename"] = "${item.packageName}"
         EventTracker.trackWithMap(EventCatalog.FEED_ITEM_CLICK, map)
@@ -35,11 +35,11 @@ internal class MyGameClickHandler(private val homeFragment: HomeFragment) : (Bas
         val shufflePathEnable = item.iconUrl
         val tips = item.name
         // Null package names are passed as an empty string. gameId > 0 is passed as a flag.
-        GameDetailNavigator.navigateToGameDetail(fragment, gameId, resId, packageName ?: "", cdnUrl, shufflePathEnable, tips, null, item.gameId > 0, false, false, false, null, null, null, null, 0, null, null, false, 1048192)
+        GameDetailNavigator.navigateToGameDetail(fragment, gameId, resId, packageName ?: "", cdnUrl, shufflePathEnable, tips, null, item.gameId > 0, selectedItemId = 0)
         // Marks the game clicked only once it is fully loaded. The key holds both the account
         // uuid2 and the game id, so each account tracks each game separately.
         if (item.loadPercent >= 1.0f) {
-            val accountStore = (homeFragment.analyticsLazy.value as MetaKVStore).accountStore
+            val accountStore = homeFragment.analyticsLazy.accountStore
             val clickedGameId = item.gameId
             val key = "key_user_is_clicked_my_game_prefix_" + accountStore.uuid + "_" + clickedGameId
             accountStore.mmkv.putBoolean(key, true)

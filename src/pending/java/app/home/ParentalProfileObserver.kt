@@ -21,7 +21,7 @@ class ParentalProfileObserver(private val fragment: HomeFragment) : Function1<Pa
                 // Only prompt when the parental profile belongs to another account than the logged-in one
                 if (profile.uuid != currentUser?.uuid) {
                     Logger2.log("ParentalModelLoginDialog showParentalModelDialog")
-                    val dialog = fragment.parentalModelDialog
+                    val dialog = fragment.parentalDialog
                     // Skips a second dialog while one is attached; otherwise it is queued under
                     // the PARENTAL_MODEL scene.
                     if (dialog != null && dialog.isAdded) {

@@ -15,16 +15,13 @@ class PlayedGameExposureHandler(
 
         // Nothing is reported while analyticsObserver is null.
         observer?.let {
-            val map = hashMapOf(
+            val map = hashMapOf<String, Any>(
                 "packageName" to "${p1.packageName}",
                 "gpackagename" to "${p1.packageName}",
             ).apply {
                 // Keys from the resId parameters overwrite the two package keys if the names
                 // collide.
-                putAll(ResIdUtils.buildReportParams(
-                    resId = HomeAnalyticsObserver.buildMyPlayedResId(p1, p2),
-                    offlineCache = false
-                ))
+                putAll(ResIdUtils.buildReportParams(it.getResIdBean(p1, p2), false))
             }
 
             // The same map goes to both events, each filtered through withoutServExtras, so every

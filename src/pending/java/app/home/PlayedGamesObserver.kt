@@ -15,9 +15,9 @@ internal class PlayedGamesObserver(private val fragment: HomeFragment) : Functio
         // Runs in the view lifecycle scope, so the work is cancelled once the fragment's view is
         // destroyed.
         fragment.viewLifecycleOwner.lifecycleScope.launch {
-            fragment.adapter.submitDataDefault(variantVersions, true) //刷新这一层
+            fragment.adapter.submitDataAndAwait(variantVersions, true) //刷新这一层
             val haveGame = !variantVersions.isNullOrEmpty()
-            (fragment.binding.appBarContent.layoutParams as AppBarLayout.LayoutParams).apply {
+            (fragment.binding.collapsingToolbarLayout.layoutParams as AppBarLayout.LayoutParams).apply {
                 // With games, the header scrolls away, comes back on any downward scroll and
                 // snaps. Without games, it only collapses to its minimum height.
                 scrollFlags =

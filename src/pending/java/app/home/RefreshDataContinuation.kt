@@ -40,20 +40,20 @@ suspend fun HomeViewModel.`RefreshDataContinuation`(ts: Int, sessionId: Long, ty
             val items = data?.items
             val data2 = value.data
             // This is set on every emission, including failures. Missing data resets it to 0.
-            feedNextIndex = data2?.nextIndex ?: 0
+            feedPage = data2?.nextIndex ?: 0
             val recommendState = RecommendState(value.message, items?.size ?: 0)
             if (value.isSuccess) {
                 recommendState.status = LoadType.Refresh
                 // The dedup sets are rebuilt from this page alone.
-                loadedGameIds.clear()
-                loadedPackageNames.clear()
+                feedIds.clear()
+                feedTitles.clear()
                 val items2 = java.util.ArrayList<RecommendGameInfo>()
                 // Every id is recorded, but only style 0 drops repeats. Other styles always pass,
                 // except style 5, which needs the activity toggle.
                 items?.forEachIndexed { _, item ->
-                    if (loadedGameIds.add(item.id) && item.style == 0) {
+                    if (feedIds.add(item.id) && item.style == 0) {
                         items2.add(item)
-                        loadedPackageNames.add(item.packageName)
+                        feedTitles.add(item.packageName)
                         item.initRankTag()
                     } else if (item.style != 0 && (item.style != 5 || item.style == 5 && PandoraToggle.isActivityRecommendShow)) {
                         items2.add(item)
@@ -62,7 +62,7 @@ suspend fun HomeViewModel.`RefreshDataContinuation`(ts: Int, sessionId: Long, ty
                     if (item.type == "newSet") {
                         val id2 = item.id
                         viewModelScope.launch {
-                            loadNewSetGames(id2)
+                            loadNewSet(id2)
                         }
                     }
                 }

@@ -6,11 +6,9 @@ import app.navigation.EditorNavigator
 internal class RequestPermissionClick(private val fragment: HomeTabFragment) : (View) -> Unit {
     override fun invoke(view: View) {
         // Same editor arguments as IslandClickTracker, but no island click event is logged.
-        EditorNavigator.navigateToEditorDefaults(
+        EditorNavigator.navigateToEditor(
             fragment = fragment,
-            requestCode = 7903,
-            editorType = 0,
-            dismissCount = 10
+            categoryID = 7903,
         )
     }
 }

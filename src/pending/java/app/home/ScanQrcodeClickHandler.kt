@@ -14,6 +14,6 @@ internal class ScanQrcodeClickHandler(private val homeFragment: HomeFragment) : 
         val args = bundleOf(Pair("scan_source", "tab_scan"))
         // The request key marks a scan started from home, and scan_source tags it as tab_scan. The
         // description explains the camera permission request.
-        FriendNavigator.requestCameraAndScan(activity, fragment, requestKey, permissionDesc, args, 56)
+        FriendNavigator.requestCameraAndScan(activity, fragment, requestKey, permissionDesc, args)
     }
 }

@@ -2,7 +2,7 @@ package app.home
 
 import androidx.lifecycle.lifecycleScope
 import com.meta.box.data.model.UpdateInfo
-import com.meta.box.ui.home.UpdateCheckCoroutine
+import com.meta.box.ui.home.updateCheckCoroutine
 import kotlin.jvm.functions.Function1
 
 internal class UpdateInfoObserver(private val fragment: HomeFragment) : Function1<UpdateInfo?, Unit> {
@@ -10,7 +10,7 @@ internal class UpdateInfoObserver(private val fragment: HomeFragment) : Function
         // The update check waits until the view lifecycle is resumed. A null UpdateInfo is passed
         // through as is.
         fragment.viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-            UpdateCheckCoroutine(fragment, it)
+            updateCheckCoroutine(fragment, it ?: return@launchWhenResumed)
         }
     }
 }

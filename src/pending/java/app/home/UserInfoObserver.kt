@@ -13,7 +13,7 @@ internal class UserInfoObserver(private val fragment: HomeFragment) : Function1<
     override fun invoke(it: MetaUserInfo) {
         // The tip shows only while no ID card is bound. The status event sends "1" when bound and
         // "0" otherwise.
-        fragment.binding.vRealNameTipWrapper.setVisibilityAnimatedPartial(!it.bindIdCard)
+        fragment.binding.realNameTipWrapper.setVisibilityAnimatedPartial(!it.bindIdCard)
         if (!it.bindIdCard) {
             EventTracker.trackEvent(EventCatalog.REAL_NAME_TIP_SHOW)
         }

@@ -12,7 +12,7 @@ class HttpEventRecorder(
         // The first started_upload_count events upload one by one. Later ones are only counted for
         // the batched upload. The counter grows on every call.
         if (monitor.startedUploads++ < monitor.configRepository.getMonitorStrategy().started_upload_count) {
-            monitor.launch { app.httpmonitor.HttpMonitorUpload(listOf(key)) }
+            monitor.launch { monitor.HttpMonitorUpload(listOf(key)) }
         } else {
             monitor.countMap[key] = (monitor.countMap[key] ?: 0) + 1
         }

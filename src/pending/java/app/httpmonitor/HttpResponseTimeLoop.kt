@@ -32,7 +32,7 @@ suspend fun HttpResponseTimeMonitor.HttpResponseTimeLoop() {
 
         if (eventsToSend.isNotEmpty()) {
             for ((url, report) in eventsToSend) {
-                pandoraManager.send(MonitorEvent.responseTimeEvent) {
+                pandoraManager.sendEvent(MonitorEvent.responseTimeEvent) {
                     realPut("url", url)
                     realPut("avg_time", report.avgTime)
                     realPut("min_time", report.minTime)

@@ -5,9 +5,9 @@ import app.config.PandoraApi
 import app.events.EventReporter
 import app.events.Pandora
 import app.events.PandoraManager
-import com.meta.pandora.utils.Handler
+import app.pandora.MessageHandler
+import app.pandora.sendEmptyMessageDelayed
 import app.pandora.Log2
-import app.pandora.SendDelayedCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonPrimitive
@@ -20,7 +20,7 @@ class MonitorHandler(
 ) : CoroutineScope by CoroutineScope(Pandora.dispatcher) {
 
     var startedUploads = 0
-    private var responseTimeLoop: HttpResponseTimeMonitor? = null
+    var httpResponseTimeMonitor: HttpResponseTimeMonitor? = null
 
     val countMap by lazy(CountMapFactory)
 
@@ -28,10 +28,10 @@ class MonitorHandler(
      * First access builds the handler and hands it and upload_interval to SendDelayedCoroutine,
      * which starts the flush cycle.
      */
-    private val handler by lazy {
-        Handler(::handleMessage).apply {
+    internal val handler by lazy {
+        MessageHandler { handleMessage(it) }.apply {
             val uploadInterval = configRepository.getMonitorStrategy().upload_interval
-            launch { SendDelayedCoroutine(this@apply, uploadInterval, 0) }
+            sendEmptyMessageDelayed(this@apply, uploadInterval, 0)
         }
 
     }
@@ -43,15 +43,15 @@ class MonitorHandler(
     fun startResponseTimeLoop() {
         if (Log2.isDebug)  Log2.logger.d(Log2.TAG, "enable HttpResponseTimeMonitor")
         HttpResponseTimeMonitor(pandoraManager, configRepository).also {
-            responseTimeLoop = it
+            httpResponseTimeMonitor = it
 
             it.launch {
-                app.httpmonitor.HttpResponseTimeLoop()
+                it.HttpResponseTimeLoop()
             }
         }
     }
 
-    private fun handleMessage(message: Handler.Message) {
+    private fun handleMessage(message: MessageHandler.Message) {
         // Each count is written into its event's "count" param, then the map is cleared, so the
         // next interval counts from zero.
         val events = countMap.map {
@@ -67,6 +67,6 @@ class MonitorHandler(
         // Reschedules after every flush, re-reading upload_interval each time.
         val messageHandler = handler
         val uploadInterval = configRepository.getMonitorStrategy().upload_interval
-        messageHandler.launch { SendDelayedCoroutine(messageHandler, uploadInterval, 0) }
+        messageHandler.sendEmptyMessageDelayed(messageHandler, uploadInterval, 0)
     }
 }

@@ -1,7 +1,6 @@
 package app.httpmonitor
 
-import app.events.Pandora
-import app.resolver2.ValueDelegate
+import android.os.SystemClock
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
@@ -13,20 +12,19 @@ class MonitorImpl(
     private val reportSuccess: Boolean,
     private val slowThresholdMs: Long,
 ) : Monitor {
-    private val clock = Pandora.getInstance()
     var tag: String? = null
-    private var startNs by ValueDelegate<Long>()
+    private var startNs = 0L
 
     override fun start() {
-        startNs = clock.elapsedRealtime()
+        startNs = SystemClock.elapsedRealtime()
     }
 
     override fun error(error: String?) {
-        coroutineScope.launch { channel.send(HttpExceptionEvent(url, error, tag)) }
+        coroutineScope.launch { channel.send(HttpExceptionEvent(url, error.orEmpty(), tag)) }
     }
 
     override fun finish(status: Int) {
-        finishWithTime(status, clock.elapsedRealtime() - startNs)
+        finishWithTime(status, SystemClock.elapsedRealtime() - startNs)
     }
 
     fun finishWithTime(status: Int, t: Long) {

@@ -15,10 +15,10 @@ fun oneKeyLoginCoroutine(viewModel: LoginViewModel) {
     viewModel.dispatchLoginResult(StartState())
 
     val metaKv = viewModel.accountInteractor.metaKV.init()
-    val today = TimeFormatter.formatDate(requestTime)
+    val today = TimeFormatter.formatDateDefault(requestTime)
     // Dates are compared as formatted strings, so the attempt limit only applies within the same
     // calendar day.
-    val lastDay = TimeFormatter.formatDate(metaKv.oneKeyLoginLastDay)
+    val lastDay = TimeFormatter.formatDateDefault(metaKv.oneKeyLoginLastDay)
     //同一天内一键登录次数超过10次时不再发起登录
     if (today == lastDay && metaKv.oneKeyLoginTimes > 10) {
         viewModel.dispatchLoginResult(LoginFailedEvent("一键登录过于频繁，请稍候再试"))

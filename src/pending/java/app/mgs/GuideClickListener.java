@@ -38,7 +38,7 @@ public final class GuideClickListener implements View.OnClickListener {
                 final Pair[] sourcePairs = {new Pair<>("source", "1")};
                 eventTracker.getClass();
                 EventTracker.trackWithPairs(guidePermission, sourcePairs);
-                FloatViewRegistry.put("GUIDE_PERMISSION", false);
+                FloatViewRegistry.updateVisibility("GUIDE_PERMISSION", false);
         }
     }
 }

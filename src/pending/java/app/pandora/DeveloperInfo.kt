@@ -25,7 +25,8 @@ import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.ui.talvolor.more.TalvoLorMoreArgs
 import java.io.File
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.coroutines.intrinsics.intercepted
 
 object DeveloperInfo : Logger2 {
 
@@ -52,24 +53,15 @@ object DeveloperInfo : Logger2 {
         return null
     }
 
-    // Creates the coroutine without interception; suspend lambdas build their own continuation
+    // Creates the coroutine without interception (the standard library's own helper does it)
     @Suppress("UNCHECKED_CAST")
     fun <T> Function2<Any?, Continuation<T>, Any?>.createCoroutine(
         receiver: Any?,
         completion: Continuation<T>
-    ): Continuation<Any?> = if (this is kotlin.coroutines.jvm.internal.BaseContinuationImpl) {
-        create(receiver, completion) as Continuation<Any?>
-    } else {
-        val context = completion.context
-        if (context === EmptyCoroutineContext) {
-            dw.c_2(receiver, completion, this) as Continuation<Any?>
-        } else {
-            dw.d_2(completion, context, this, receiver) as Continuation<Any?>
-        }
-    }
+    ): Continuation<Any?> =
+        (this as suspend Any?.() -> T).createCoroutineUnintercepted(receiver, completion) as Continuation<Any?>
 
-    fun Continuation<Any?>.intercept(): Continuation<Any?> =
-        (this as? kotlin.coroutines.jvm.internal.ContinuationImpl)?.intercepted() ?: this
+    fun Continuation<Any?>.intercept(): Continuation<Any?> = intercepted()
 
     /**
      * label_type here is the caller's source, whereas trackChoiceLinkEvent works it out from the
@@ -77,7 +69,7 @@ object DeveloperInfo : Logger2 {
      */
     fun trackChoiceLabelEvent(linkInfo: ChoiceLinkInfo, source: Int) {
         // Label links report their resId, and other links report their id.
-        val labelId = if (linkInfo.isLabelType) linkInfo.resId else linkInfo.id
+        val labelId = if (linkInfo.isLabelType()) linkInfo.resId else linkInfo.id
         val map = linkedMapOf(
             "label_id" to labelId,
             "label_type" to source,
@@ -88,12 +80,12 @@ object DeveloperInfo : Logger2 {
 
     fun trackChoiceLinkEvent(linkInfo: ChoiceLinkInfo) {
         // 1: label, 2: label of all categories, 3: other link
-        val labelType = if (linkInfo.isLabelType) {
-            if (linkInfo.isLabelAllCategory) 2 else 1
+        val labelType = if (linkInfo.isLabelType()) {
+            if (linkInfo.isLabelAllCategory()) 2 else 1
         } else {
             3
         }
-        val labelId = if (linkInfo.isLabelType) linkInfo.resId else linkInfo.id
+        val labelId = if (linkInfo.isLabelType()) linkInfo.resId else linkInfo.id
         val map = linkedMapOf(
             "label_id" to labelId,
             "label_type" to labelType,

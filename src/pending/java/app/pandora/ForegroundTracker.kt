@@ -38,7 +38,7 @@ internal class ForegroundTracker : Application.ActivityLifecycleCallbacks {
                 // Milliseconds in the foreground, e.g. foreground at 10000 and background at 70000
                 // gives 60000.
                 val foregroundDuration = sender.backgroundTime - sender.foregroundTime
-                sender.configSource.sendEvent(
+                sender.configSource.build(
                     InternalEventSender.SWITCH_BACKGROUND,
                     PlayTimeParamsSetter(foregroundDuration, sender)
                 )
@@ -79,7 +79,7 @@ internal class ForegroundTracker : Application.ActivityLifecycleCallbacks {
                     // backgroundTime stays 0 until the first background, so the first foreground
                     // reports 0.
                     val backgroundDuration = if (lastBackgroundTime > 0L) now - lastBackgroundTime else 0L
-                    sender.configSource.sendEvent(
+                    sender.configSource.build(
                         InternalEventSender.SWITCH_FOREGROUND,
                         FirstPlayParamsSetter(sender, backgroundDuration, isFirstRun)
                     )

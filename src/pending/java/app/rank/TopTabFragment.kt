@@ -47,17 +47,17 @@ class TopTabFragment : BaseFragment() {
         val size = rankInfos?.size ?: 0
         // ViewPager2 rejects 0, so at least 1; all pages stay alive, e.g. 5 ranks give 5, none
         // gives 1.
-        binding.viewpage.offscreenPageLimit = if (size < 1) 1 else size
-        val viewPager = binding.viewpage
+        binding.viewPager.offscreenPageLimit = if (size < 1) 1 else size
+        val viewPager = binding.viewPager
         ViewPager2StateFix.tryRestoreState(viewPager, adapter, null)
         viewPager.adapter = adapter
-        tabMediator = TabLayoutMediator(binding.tabLayout, binding.viewpage) { tab, position ->
+        tabMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             tab.text = adapter.rankInfos[position].rankName
             // Each tab touch marks the next page selection as a click for tracking.
             tab.view.setOnTouchListener(TouchHandler(this, 0))
         }
         binding.tabLayout.addOnTabSelectedListener(tabSelectedListener)
-        binding.viewpage.registerOnPageChangeCallback(pageChangeListener)
+        binding.viewPager.registerOnPageChangeCallback(pageChangeListener)
         // Attach after the pager has its adapter; TabLayoutMediator throws otherwise.
         tabMediator?.attach()
         // A count of 0 sends the rank tabs back to the first page.
@@ -70,11 +70,11 @@ class TopTabFragment : BaseFragment() {
             }
         }
         viewModel.tabIndex.observe(viewLifecycleOwner) { index ->
-            if (binding.viewpage.currentItem != index) {
+            if (binding.viewPager.currentItem != index) {
                 // Deferred until layout so the jump is not lost on an unmeasured pager; no smooth
                 // scroll.
-                binding.viewpage.doOnLayout {
-                    binding.viewpage.setCurrentItem(index!!, false)
+                binding.viewPager.doOnLayout {
+                    binding.viewPager.setCurrentItem(index!!, false)
                 }
             }
         }
@@ -120,7 +120,7 @@ class TopTabFragment : BaseFragment() {
                         adapter.rankInfos.clear()
                         adapter.rankInfos.addAll(rankInfos)
                         val size = adapter.rankInfos.size
-                        binding.viewpage.offscreenPageLimit = if (size < 1) 1 else size
+                        binding.viewPager.offscreenPageLimit = if (size < 1) 1 else size
                         adapter.notifyDataSetChanged()
                     }
                 }
@@ -131,10 +131,10 @@ class TopTabFragment : BaseFragment() {
 
     override fun onDestroyView() {
         binding.tabLayout.removeOnTabSelectedListener(tabSelectedListener)
-        binding.viewpage.unregisterOnPageChangeCallback(pageChangeListener)
+        binding.viewPager.unregisterOnPageChangeCallback(pageChangeListener)
         // Detached before the adapter is cleared so the mediator stops observing it.
         tabMediator?.detach()
-        val viewPager = binding.viewpage
+        val viewPager = binding.viewPager
         ViewPager2StateFix.tryRestoreState(viewPager, null, null)
         viewPager.adapter = null
         super.onDestroyView()

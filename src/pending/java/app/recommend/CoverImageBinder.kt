@@ -13,13 +13,13 @@ class CoverImageBinder(private val fragment: RecommendFragment) :
             // fragment, so the request follows its lifecycle.
             when (drawable) {
                 is MultiSourceDrawable.Res -> {
-                    getBinding().ivBg.setImageResource(drawable.resId)
+                    binding.homeSpace.setImageResource(drawable.resId)
                 }
                 is MultiSourceDrawable.Url -> {
                     Glide.with(this)
                         .load(drawable.url)
-                        .c()
-                        .into(getBinding().ivBg)
+                        .centerCrop()
+                        .into(binding.homeSpace)
                 }
             }
         }

@@ -20,20 +20,20 @@ class FeedEventHandler(
 
         // This is set before the when, so every message, including one that no branch matches,
         // ends up marked used.
-        eventData.used = true
+        eventData.isUsed = true
 
         when (eventData.message) {
             "feed_update_position" -> {
                 // One extra position when the adapter shows a header
                 val updatePosition = eventData.updateSize
-                    .plus(fragment.getHomeAdapter().x().compareTo(false))
+                    .plus(fragment.homeAdapter.hasHeaderLayout().compareTo(false))
 
                 Timber.i(
                     "updateSize: $updatePosition" +
-                            ", headerLayoutCount:${fragment.getHomeAdapter().x().compareTo(false)} ${eventData.info?.displayName}"
+                            ", headerLayoutCount:${fragment.homeAdapter.hasHeaderLayout().compareTo(false)} ${eventData.info?.displayName}"
                 )
 
-                fragment.getHomeAdapter().notifyItemChanged(updatePosition)
+                fragment.homeAdapter.notifyItemChanged(updatePosition)
             }
 
             "feed_delete_ad_item" -> {
@@ -42,12 +42,12 @@ class FeedEventHandler(
                 if (layoutManager is GridLayoutManager) {
                     val lastVisible = layoutManager.findLastVisibleItemPosition()
 
-                    val adapter = fragment.getHomeAdapter()
+                    val adapter = fragment.homeAdapter
 
                     // Position 0 is skipped so that lastVisible - 1 stays a valid index. The item
                     // just before the last visible one is reported as shown.
-                    if (lastVisible > 0 && lastVisible < adapter.e_4.size) {
-                        val info = adapter.q(lastVisible - 1)
+                    if (lastVisible > 0 && lastVisible < adapter.data.size) {
+                        val info = adapter.getItemOrNull(lastVisible - 1)
 
                         Timber.i(
                             "feed_delete_ad_item: $lastVisible, ${info?.displayName}",
@@ -57,10 +57,10 @@ class FeedEventHandler(
                             val observer = fragment.analyticsObserver
 
                             observer?.onRecommendItemShow(
-                                index = info.originPosition,
-                                source = fragment.getRecommendViewModel().source,
-                                info = info,
-                                recommendId = fragment.getRecommendViewModel().recommendId,
+                                position = info.originPosition,
+                                pageId = fragment.recommendViewModel.loadStep,
+                                item = info,
+                                libra = fragment.recommendViewModel.feedTabId,
                             )
                         }
                     }
@@ -71,14 +71,14 @@ class FeedEventHandler(
                 // Same position rule as feed_update_position: updateSize 4 with the flag true
                 // gives 5, and with it false gives 4.
                 val updatePosition = eventData.updateSize
-                    .plus(fragment.getHomeAdapter().x().compareTo(other = false))
+                    .plus(fragment.homeAdapter.hasHeaderLayout().compareTo(other = false))
 
                 Timber.i(
                     "update new set updateSize: $updatePosition" +
-                            ", headerLayoutCount:${fragment.getHomeAdapter().x().compareTo(false)} ${eventData.info?.displayName}"
+                            ", headerLayoutCount:${fragment.homeAdapter.hasHeaderLayout().compareTo(false)} ${eventData.info?.displayName}"
                 )
 
-                fragment.getHomeAdapter().notifyItemChanged(updatePosition)
+                fragment.homeAdapter.notifyItemChanged(updatePosition)
             }
         }
     }

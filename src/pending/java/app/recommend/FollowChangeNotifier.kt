@@ -6,7 +6,7 @@ class FollowChangeNotifier(private val fragment: RecommendFragment) : (Triple<St
 
     override fun invoke(p1: Triple<String, Boolean, String>) {
         // 关注状态有改变的时候把所有的数据都更新一次
-        fragment.getHomeAdapter().apply {
+        fragment.homeAdapter.apply {
             // Any follow change rebinds every item with the CHANGED_FOLLOW payload, so binders can
             // update partially.
             notifyItemRangeChanged(

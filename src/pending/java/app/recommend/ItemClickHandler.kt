@@ -25,12 +25,12 @@ class ItemClickHandler(private val fragment: RecommendFragment) :
     (BaseQuickAdapter<RecommendGameInfo, *>, View, Int) -> Unit {
 
     override fun invoke(adapter: BaseQuickAdapter<RecommendGameInfo, *>, view: View, position: Int) {
-        val item = fragment.getHomeAdapter().getItem(position)
+        val item = fragment.homeAdapter.getItem(position)
         // Clicks on items whose id InFeedAdController accepts are ignored entirely, including the
         // final report.
         if (InFeedAdController.canLoad(item.id)) return
         val resIdBean =
-            fragment.analyticsObserver?.buildRecommendResId(item, position, 3001)
+            fragment.analyticsObserver?.getRecommendResId(item, position, 3001)
                 ?: ResIdBean()
         // Type is checked before style, so "set", "newSet" and "ugc-set" items never reach style
         // routing.
@@ -141,8 +141,8 @@ class ItemClickHandler(private val fragment: RecommendFragment) :
         fragment.analyticsObserver?.reportRecommendShow(
             item,
             position,
-            fragment.getRecommendViewModel().loadStep,
-            fragment.getRecommendViewModel().feedTabId,
+            fragment.recommendViewModel.loadStep,
+            fragment.recommendViewModel.feedTabId,
             3001
         )
     }

@@ -10,13 +10,13 @@ class NetworkCheckedRefreshAction(private val fragment: RecommendFragment) : () 
     override fun invoke() {
         // Does the same reload as RefreshOnClickAction only when the network is available.
         // Otherwise nothing is requested and only a toast is shown.
-        if (NetUtil.isNetAvailable) {
-            fragment.binding.srlRefresh.h()
-            fragment.loadQuameNix()
+        if (AppContext.isNetworkAvailable()) {
+            fragment.binding.refresh.autoRefreshAnimationOnly()
+            RecommendFragment.loadQuameNix(fragment, 0)
             fragment.checkUgcCollection()
-            fragment.getRecommendViewModel().getRecommendGame(0)
+            fragment.recommendViewModel.getRecommendGame(0)
 
-            fragment.getRecommendViewModel().getSurveyList()
+            fragment.recommendViewModel.getSurveyList()
         } else {
             fragment.showToastRes(R.string.net_unavailable)
         }

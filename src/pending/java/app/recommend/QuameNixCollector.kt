@@ -23,7 +23,7 @@ class QuameNixCollector(
 
         info?.let {
             with(fragment) {
-                getHomeAdapter().couponStateUpdater = CouponStateUpdater(viewModel)
+                homeAdapter.couponStateUpdater = CouponStateUpdater(viewModel)
             }
 
             val relateId = when (it.type) {

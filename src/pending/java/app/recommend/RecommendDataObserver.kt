@@ -8,6 +8,7 @@ import com.meta.box.ui.recommend.RecommendFragment
 import app.result.RecommendState
 import app.util6.AppContext
 import app.util6.ToastUtil2
+import com.meta.box.ui.view.LoadingView
 
 /**
  * Applies one feed emission to the adapter and views. Each state is applied once: isUsed is set
@@ -19,7 +20,7 @@ class RecommendDataObserver(private val fragment: RecommendFragment) :
     override fun invoke(pair: Pair<RecommendState, MutableList<RecommendGameInfo>?>) {
         // 如果View被销毁了的话就不接受监听了
         fragment.viewLifecycleOwner.lifecycleScope.launchWhenCreated {
-            fragment.binding.srlRefresh.j()
+            fragment.binding.refresh.finishRefresh()
             val state = pair.first
             val list = pair.second
             // An already applied state is skipped, so a re-delivered emission does not resubmit
@@ -46,13 +47,13 @@ class RecommendDataObserver(private val fragment: RecommendFragment) :
                     // when the fragment has no activity.
                     list?.forEachIndexed { i, item ->
                         fragment.activity?.let {
-                            fragment.getRecommendViewModel().prepareItem(it, i, item)
+                            fragment.recommendViewModel.prepareItem(it, i, item)
                         }
                     }
                     // Only Refresh passes true and clears exposure records once the list is in.
-                    fragment.getHomeAdapter().submitDataAndAwait(list, true) {
+                    fragment.homeAdapter.submitDataAndAwait(list, true) {
                         fragment.binding.lv.hide()
-                        fragment.binding.srlRefresh.j()
+                        fragment.binding.refresh.finishRefresh()
                         // 清除所有展示记录
                         fragment.analyticsObserver?.run {
                             // Pending show times are reported before the tracking maps are
@@ -64,65 +65,67 @@ class RecommendDataObserver(private val fragment: RecommendFragment) :
                             this.analyticsExtras.clear()
                         }
 
-                        fragment.getHomeAdapter().reloadPlaceholder()
+                        fragment.homeAdapter.reloadPlaceholder()
                         state.isUsed = true
                     }
                 }
                 LoadType.End -> {
                     list?.forEachIndexed { i, item ->
                         fragment.activity?.let {
-                            fragment.getRecommendViewModel().prepareItem(it, i, item)
+                            fragment.recommendViewModel.prepareItem(it, i, item)
                         }
                     }
 
-                    fragment.getHomeAdapter()
+                    fragment.homeAdapter
                         .submitDataAndAwait(
                             list
                         ) {
                             fragment.binding.lv.hide()
-                            fragment.binding.srlRefresh.j()
-                            fragment.getHomeAdapter().s().f(false)
+                            fragment.binding.refresh.finishRefresh()
+                            fragment.homeAdapter.loadMoreModule.loadMoreEnd(false)
                             state.isUsed = true
                         }
                 }
                 // Fail never sets isUsed, so a re-delivered failed state is handled again.
                 LoadType.Fail -> {
-                    if (NetUtil.isNetAvailable) {
-                        fragment.binding.lv.showLoadingFailed()
+                    if (AppContext.isNetworkAvailable()) {
+                        LoadingView.showLoadingFailed(fragment.binding.lv)
                         ToastUtil2.showToastIfNotEmpty(state.message)
                     } else {
                         fragment.binding.lv.showNoNetwork()
                         ToastUtil2.showToast(R.string.net_unavailable)
                     }
-                    fragment.getHomeAdapter().s().g()
+                    fragment.homeAdapter.loadMoreModule.loadMoreFail()
                 }
                 LoadType.Update -> {
                     // Unlike Refresh, End and LoadMore, Update submits without preparing items.
-                    fragment.getHomeAdapter()
+                    fragment.homeAdapter
                         .submitDataAndAwait(
                             list
                         ) {
                             fragment.binding.lv.hide()
-                            fragment.binding.srlRefresh.j()
-                            fragment.getHomeAdapter().s().f(false)
+                            fragment.binding.refresh.finishRefresh()
+                            fragment.homeAdapter.loadMoreModule.loadMoreEnd(false)
                             state.isUsed = true
                         }
                 }
                 LoadType.LoadMore -> {
                     list?.forEachIndexed { i, item ->
                         fragment.activity?.let {
-                            fragment.getRecommendViewModel().prepareItem(it, i, item)
+                            fragment.recommendViewModel.prepareItem(it, i, item)
                         }
                     }
 
-                    fragment.getHomeAdapter()
+                    fragment.homeAdapter
                         .submitDataAndAwait(
                             list
                         ) {
-                            fragment.getHomeAdapter().s().e()
+                            fragment.homeAdapter.loadMoreModule.loadMoreComplete()
                             state.isUsed = true
                         }
                 }
+                // Loading and RefreshEnd change nothing here.
+                else -> {}
             }
         }
     }

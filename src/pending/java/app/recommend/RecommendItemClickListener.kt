@@ -19,11 +19,11 @@ import timber.log.Timber
 
 class RecommendItemClickListener(private val fragment: RecommendFragment) : OnItemChildClickListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val feedInfo = fragment.getHomeAdapter().getItem(position) as RecommendGameInfo
+        val feedInfo = fragment.homeAdapter.getItem(position) as RecommendGameInfo
 
         when (view.id) {
             R.id.ivClose -> {
-                fragment.getRecommendViewModel().removeFeedItem(position)
+                fragment.recommendViewModel.removeFeedItem(position)
                 EventTracker.trackWithPairs(
                     EventCatalog.HOME_AD_CLOSE_CLICK,
                     "icon_type" to (feedInfo.type ?: ""),
@@ -32,18 +32,16 @@ class RecommendItemClickListener(private val fragment: RecommendFragment) : OnIt
             }
             R.id.v_in_feed_ad_close -> {
                 if (position in 0 until adapter.data.size) {
-                    fragment.getRecommendViewModel().removeFeedItem(position)
-                    com.google.gson.internal.j_2.j(
-                        FeedEvents.feedItemAdClose,
+                    fragment.recommendViewModel.removeFeedItem(position)
+                    app.analytics.EventTracker.trackWithPairs(FeedEvents.feedItemAdClose,
                         "icon_type" to "noself_feedad",
-                        "show_categoryid" to 3001
-                    )
+                        "show_categoryid" to 3001)
                 }
             }
             R.id.iv_welfare -> {
                 if (feedInfo.style == 0) {
                     val resIdBean = fragment.analyticsObserver
-                        ?.buildRecommendResId(feedInfo, position, 3001)
+                        ?.getRecommendResId(feedInfo, position, 3001)
                         ?: ResIdBean()
                     GameDetailNavigator.navigateToGameDetail(
                         fragment,
@@ -68,12 +66,12 @@ class RecommendItemClickListener(private val fragment: RecommendFragment) : OnIt
                     homeAnalyticsObserver.reportRecommendShow(
                         feedInfo,
                         position,
-                        fragment.getRecommendViewModel().loadStep,
-                        fragment.getRecommendViewModel().feedTabId,
+                        fragment.recommendViewModel.loadStep,
+                        fragment.recommendViewModel.feedTabId,
                         categoryId
                     )
                 }
-                val viewModel = fragment.getRecommendViewModel()
+                val viewModel = fragment.recommendViewModel
                 viewModel.viewModelScope.launch {
                     viewModel.onPlayButtonClicked(feedInfo, position, fragment)
                 }

@@ -15,8 +15,8 @@ class RecommendItemShowHandler(
 
         // Keeps mPendingRefreshIndex at the highest position shown so far, with requestId taken
         // from that item. Lower positions change neither.
-        if (fragment.mPendingRefreshIndex < position) {
-            fragment.mPendingRefreshIndex = position
+        if (fragment.pendingRefreshIndex < position) {
+            fragment.pendingRefreshIndex = position
             fragment.requestId = info.id
         }
 
@@ -26,10 +26,10 @@ class RecommendItemShowHandler(
 
         if (observer != null) {
             observer.onRecommendItemShow(
-                index = info.originPosition,
-                source = fragment.getRecommendViewModel().source,
-                info = info,
-                recommendId = fragment.getRecommendViewModel().recommendId,
+                position = info.originPosition,
+                pageId = fragment.recommendViewModel.loadStep,
+                item = info,
+                libra = fragment.recommendViewModel.feedTabId,
             )
         }
     }

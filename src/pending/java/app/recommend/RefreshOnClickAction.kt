@@ -8,11 +8,11 @@ class RefreshOnClickAction(private val fragment: RecommendFragment) : () -> Unit
      * Reloads every section without checking the network first.
      */
     override fun invoke() {
-        fragment.binding.srlRefresh.h()
-        fragment.loadQuameNix()
+        fragment.binding.refresh.autoRefreshAnimationOnly()
+        RecommendFragment.loadQuameNix(fragment, 0)
         fragment.checkUgcCollection()
-        fragment.getRecommendViewModel().getRecommendGame(0)
+        fragment.recommendViewModel.getRecommendGame(0)
 
-        fragment.getRecommendViewModel().getSurveyList()
+        fragment.recommendViewModel.getSurveyList()
     }
 }

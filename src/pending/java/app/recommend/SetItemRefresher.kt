@@ -7,11 +7,11 @@ class SetItemRefresher(private val fragment: RecommendFragment) : (List<*>) -> U
     override fun invoke(p1: List<*>) {
         // Finds the first "set" item in the feed. When x() is true the position shifts by one,
         // e.g. index 2 becomes 3.
-        fragment.getRecommendViewModel().feedLiveData.value?.second?.indexOfFirst { it.type == "set" }
+        fragment.recommendViewModel.feedLiveData.value?.second?.indexOfFirst { it.type == "set" }
             ?.let { index ->
                 if (index >= 0) {
-                    fragment.getHomeAdapter().notifyItemChanged(
-                        index + if (fragment.getHomeAdapter().x()) 1 else 0
+                    fragment.homeAdapter.notifyItemChanged(
+                        index + if (fragment.homeAdapter.hasHeaderLayout()) 1 else 0
                     )
                 }
             }

@@ -6,7 +6,7 @@ import com.meta.box.data.model.CacheEntity
 import com.meta.box.data.model.mw.MWLaunchGameExpand
 import com.meta.box.util.GsonUtil
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.JsonUtils
+import unnamed.toJson
 import timber.log.Timber
 
 /**
@@ -29,9 +29,7 @@ class LaunchGameExpandCacheFlow(
 
         // Only available data is cached; a success with unavailable data takes the cache path.
         if (dataResult.isSuccess && dataResult.data != null && dataResult.data?.available() == true) {
-            val fromJson = JsonUtils.toJson(
-                GsonUtil,
-                dataResult.data
+            val fromJson = GsonUtil.toJson(dataResult.data
             )
             Timber.d("getLaunchMWGameExpand 接口成功-更新缓存 $gameId ${dataResult.isSuccess} $fromJson")
             // The cached copy expires after 2 hours.

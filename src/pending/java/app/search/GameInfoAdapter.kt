@@ -66,7 +66,7 @@ class GameInfoAdapter : BaseMultipleAdapter<SearchGameDisplayInfo, BaseViewHolde
                      CommentUiHelper.formatSizeCeil(item.gameInfo.fileSize))
                 // The text shows the raw rating, while the rating view gets half of it: 9.0 is
                 // shown and 4.5 is set.
-                helper.binding.briefInfo.ratting.setRating( item.gameInfo.rating/2 )
+                helper.binding.briefInfo.ratting.rating = item.gameInfo.rating / 2
             }
             is RelatedViewHolder -> {
                 helper.bindingAdapterPosition

@@ -42,7 +42,7 @@ class ShareItemClickHandler(
                 if (!adapter.data.isNullOrEmpty()) {
                     val viewModel = fragment.viewModel
                     val item = fragment.adapter.getItem(position)
-                    viewModel.resultCallback.dispatchOnMainThread { invoke(item) }
+                    viewModel.resultCallback.runOnMainThread { invoke(item) }
                 }
             }
 

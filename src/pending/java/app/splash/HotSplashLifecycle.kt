@@ -36,7 +36,7 @@ object HotSplashLifecycle : Application.ActivityLifecycleCallbacks {
      * activity, 105 ad activity, 106 shielded, 103 preload instead, 104 launched.
      */
     fun reportHotSplashEvent(message: String) {
-        j_2.k(AdSplashEvents.splashHotScene, 1201, "com.sugar.youqu", null, "hot", null, null, message)
+        with(j_2) { AdSplashEvents.splashHotScene.reportSplashEvent(1201, "com.sugar.youqu", null, "hot", null, null, message) }
     }
 
 
@@ -255,7 +255,7 @@ object HotSplashLifecycle : Application.ActivityLifecycleCallbacks {
                     Logger2.log("pageShieldAppOpenAd")
                     return
                 }
-                j_2.k(AdShowEvents.showCall, 1201, "com.sugar.youqu", null, "hot", null, null, "splash")
+                with(j_2) { AdShowEvents.showCall.reportSplashEvent(1201, "com.sugar.youqu", null, "hot", null, null, "splash") }
                 //可以播放广告
                 //广告是否已就绪
                 val prepared = SdkState.isSdkReady(6)

@@ -12,6 +12,7 @@ import app.events.EventSendFunction
 import app.events.Pandora
 import app.events.PandoraConfig
 import app.events.PandoraCore
+import app.events.PandoraEvents
 import app.events.ProcessType2
 import app.events.ServerEndpoints
 import app.httpmonitor.MonitorHandler
@@ -90,6 +91,7 @@ suspend fun pandoraInitPreCoroutine(startupParams: StartupProject) {
     // "host-Pandora". Running this again adds a second prefix.
     Log2.TAG = pandoraConfig.processType.processName + "-" + Log2.TAG
     val manager = PandoraCore.manager
+    PandoraEvents.pandoraManager = manager
     var initialized = false
     // The main process gets local event storage and the event sender. Other processes skip
     // storage and forward their events to the main process.

@@ -3,6 +3,7 @@ package app.startup3
 import android.content.pm.PackageManager
 import android.os.Bundle
 import com.meta.box.BuildConfig
+import com.tencent.mmkv.MMKV
 import com.meta.box.app.initialize.ProcessTag
 import com.meta.box.app.initialize.FileManagerInit
 import com.meta.box.function.metaverse.BsPatchApplier
@@ -71,7 +72,7 @@ val attachContextJob: StartupProject = createProject("attachContext") {
 
     val koinInit = startTraceTaskAsync("koin", ProcessTag.ALL, Dispatchers.IO) { koinInitCoroutine(this@createProject) }
 
-    val mmkvInit = startTraceTaskAsync("mmkv", ProcessTag.ALL, Dispatchers.IO, AssistFennoVioViewModel(this))
+    val mmkvInit = startTraceTaskAsync("mmkv", ProcessTag.ALL, Dispatchers.IO) { MMKV.initialize(application) }
 
     val bugfixInit = startTraceTaskAsync("bugfix", ProcessTag.ALL, Dispatchers.IO, GameAppraiseFragment(this))
 
@@ -490,7 +491,7 @@ fun initProcessContext(startup: StartupProject) {
         // message on failure.
         var status = "succeed"
         try {
-            val installedList = com.google.gson.internal.c_2.d()
+            val installedList = core.client.MetaCore.get().getInstalledPackages()
             Timber.d("initAllInstallList allPackage:$installedList")
             if (installedList != null && installedList.isNotEmpty()) {
                 AppRuntime.installedList.addAll(installedList)

@@ -9,6 +9,6 @@ class AdLockHandler(
     override fun invoke(value: Boolean?) {
         Logger2.log("ad_lock %s", value)
         // Pairs the new flag with the current member list to recompute the locked state.
-        fragment.updateLockedState(value, fragment.getViewModel().memberListData.value)
+        fragment.updateLockedState(value, fragment.viewModel.memberListData.value)
     }
 }

@@ -17,7 +17,7 @@ class ArticleChangeResultHandler(
                 val isHandleSuccess = fragment.currentArticleFeed()?.handleOperateResult(it) ?: false
                 // Refreshes only when the feed took the change and the article belongs to this
                 // page's uuid.
-                if (isHandleSuccess && it.uuid == fragment.pageUuid) fragment.refreshData(false)
+                if (isHandleSuccess && it.uuid == fragment.homepageId) fragment.refreshData(false)
             }
     }
 }

@@ -18,16 +18,16 @@ class AvatarClickListener(
         // Does nothing at all when the build's ability is a BoutiqueToggleValueReader.
         if (BuildConfig.ability is BoutiqueToggleValueReader) return
 
-        val data = fragment.getViewModel().homepageInfoData.value ?: return
+        val data = fragment.viewModel.homepageInfoData.value ?: return
         // Always holds one entry, even when the portrait URL is null.
         val imgArray = arrayOf(data.highPortraitUrl ?: "")
         EventTracker.trackWithPairs(
             EventCatalog.HOMEPAGE_AVATAR_CLICK,
-            "source" to if (fragment.isSelfHomepage()) "1" else "2",
+            "source" to if (fragment.isSelf) "1" else "2",
         )
-        if (fragment.isSelfHomepage()) {
+        if (fragment.isSelf) {
             // Prefers the signed-in user's avatar and falls back to the homepage portrait.
-            val avatarUrl = fragment.getUserViewModel().userInfoLiveData.value?.avatar ?: imgArray[0]
+            val avatarUrl = fragment.accountInteractor.userInfoLiveData.value?.avatar ?: imgArray[0]
             val imageView = fragment.binding.header.cmhIvUserAvatar
             fragment.avatarLoader.loadAvatar(fragment, imageView, avatarUrl)
         } else {

@@ -1,12 +1,14 @@
 package app.tellevio
 
+import androidx.fragment.app.Fragment
+
 import mirevo.RecentGamesFragment
 
 /**
  * Returns a new fragment on every call, never a shared one.
  */
-object BehaviorFactory : Function0<Any> {
-    override fun invoke(): Any {
+object BehaviorFactory : () -> Fragment {
+    override fun invoke(): Fragment {
         return RecentGamesFragment()
     }
 }

@@ -12,7 +12,7 @@ class BindClickListener(
 ) : Function1<View, Unit> {
     override fun invoke(it: View) {
         // Only signed-in users get past here.
-        if (!fragment.getUserViewModel().isLogin()) return
+        if (!fragment.accountInteractor.isLoggedIn()) return
 
         // The click is logged as a binding click before account settings open.
         EventTracker.trackWithPairs(

@@ -9,6 +9,6 @@ class ConfirmDeleteFriendAction(
     private val fragment: TelleVioFragment
 ) : Function0<Unit> {
     override fun invoke() {
-        fragment.getViewModel().deleteFriend(fragment.getHomepageId())
+        fragment.viewModel.deleteFriend(fragment.homepageId)
     }
 }

@@ -1,12 +1,14 @@
 package app.tellevio
 
+import androidx.fragment.app.Fragment
+
 import app.community.comment.HomepageArticleFragment
 
 /**
  * Returns a new fragment on every call, never a shared one.
  */
-object DataFactory : Function0<Any> {
-    override fun invoke(): Any {
+object DataFactory : () -> Fragment {
+    override fun invoke(): Fragment {
         return HomepageArticleFragment()
     }
 }

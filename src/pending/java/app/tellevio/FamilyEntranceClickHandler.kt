@@ -24,28 +24,28 @@ internal class FamilyEntranceClickHandler(
     override fun invoke(view: View) {
         val f = fragment
         with(f) {
-            val homepage = viewModel().homepageInfoData.value ?: return@with
+            val homepage = viewModel.homepageInfoData.value ?: return@with
             if (homepage.hasFamilyWithUser()) {
                 EventTracker.trackEvent(EventCatalog.FAMILY_ENTRANCE_CLICK, "action" to "2")
                 CommunityNav.openTelleVio(
                     f,
                     "homepage",
-                    viewModel().homepageInfoData.value?.matchUser.orEmpty()
+                    viewModel.homepageInfoData.value?.matchUser.orEmpty()
                 )
                 return@with
             }
             // The own page with an NPC family passes "my_match". The own page without one passes
             // null.
-            if (isSelf() && homepage.hasFamilyWithNpc()) {
+            if (isSelf && homepage.hasFamilyWithNpc()) {
                 EventTracker.trackEvent(EventCatalog.FAMILY_ENTRANCE_CLICK, "action" to "0")
                 NavigationHelper.openRalviLia(f, 4L, "my_match")
-            } else if (isSelf()) {
+            } else if (isSelf) {
                 EventTracker.trackEvent(EventCatalog.FAMILY_ENTRANCE_CLICK, "action" to "0")
                 NavigationHelper.openRalviLia(f, 4L, null)
             } else {
                 EventTracker.trackEvent(EventCatalog.FAMILY_ENTRANCE_CLICK, "action" to "1")
                 val interactor = GlobalContext.get().get<RalviLiaInteractor>()
-                interactor.applyFamilyMatch(userId())
+                interactor.applyFamilyMatch(homepageId)
                 NavigationHelper.openRalviLia(f, 4L, "my_match")
             }
         }

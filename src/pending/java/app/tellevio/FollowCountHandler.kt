@@ -11,7 +11,7 @@ class FollowCountHandler(
         val followCount = bundle.getLong("KEY_FOLLOW_COUNT")
         // A missing key reads as 0, since Bundle.getLong defaults to 0.
         val fansCount = bundle.getLong("KEY_FANS_COUNT")
-        val liveData = fragment.getViewModel().homepageInfo
+        val liveData = fragment.viewModel.homepageInfo
         liveData.value?.apply {
             this.attentionCount = followCount
             this.fansCount = fansCount

@@ -15,7 +15,7 @@ class FollowResultHandler(
             ?.let { bean ->
                 val viewModel = fragment.viewModel
                 val isAttentionPage = fragment.isAttentionPage()
-                val currentUuid = fragment.pageUuid
+                val currentUuid = fragment.homepageId
                 val isPageUser = bean.otherUuid == currentUuid
                 val liveData = viewModel.homepageInfoLiveData
                 val info = liveData.value

@@ -6,11 +6,11 @@ import com.meta.box.data.model.community.UserFansResult
 import com.meta.box.data.model.community.operate.FollowOperateResult
 import com.meta.box.ui.community.homepage.TelleVioFragment
 import com.meta.box.util.extension.setResult
-import format.formatCount
+import kotlinx.coroutines.semaphore.CommentUiHelper
 import app.util6.ToastUtil2
 
-class FollowResultObserver(val fragment: TelleVioFragment) : (Pair<Boolean, String>?) -> Unit {
-    override fun invoke(p1: Pair<Boolean, String>?) {
+class FollowResultObserver(val fragment: TelleVioFragment) : (Pair<Boolean, String?>?) -> Unit {
+    override fun invoke(p1: Pair<Boolean, String?>?) {
         val success = p1?.first == true
         val message = p1?.second
         val info = fragment.viewModel.homepageInfoData.value
@@ -42,6 +42,6 @@ class FollowResultObserver(val fragment: TelleVioFragment) : (Pair<Boolean, Stri
         fragment.updateFollowState(lastIsFollow)
         // 更新 Header 里的粉丝数
         fragment.binding.layoutHeader.tvFansNum.text =
-            (fragment.viewModel.homepageInfoData.value?.fansCount ?: 0L).formatCount(null)
+            CommentUiHelper.formatCount(fragment.viewModel.homepageInfoData.value?.fansCount ?: 0L, null)
     }
 }

@@ -32,7 +32,7 @@ internal class FollowUserCoroutine(
                     publisher.isLike = isFollow
                 }
             }
-            f.likeResultEvent.postValue(success to it.message)
+            f.toastResultData.postValue(success to it.message)
         }
     }
 }

@@ -15,7 +15,7 @@ internal class FollowersClickListener(val fragment: TelleVioFragment) : (View) -
         EventTracker.trackEvent(EventCatalog.homepageFansClick)
         // Owners, friends and profiles whose relationship is viewable open the list; others see a
         // privacy toast. Nothing is tracked until homepage info has loaded.
-        if (fragment.args.isOwner || fragment.friendInteractor.isFriend(fragment.homepageId) || info.canViewRelationship()) {
+        if (fragment.isSelf || fragment.friendInteractor.isFriend(fragment.homepageId) || info.canViewRelationship()) {
             CommunityNav.openUserFans(fragment, true, info.nickname ?: "", fragment.homepageId, info.attentionCount, info.fansCount)
         } else {
             ToastUtil2.showToastRes(R.string.privacy_follower_tips)

@@ -18,7 +18,7 @@ internal class HeaderClickHandler(
             // The click is tracked before profile edit opens, and no ownership check on the page
             // happens here.
             EventTracker.trackEvent(EventCatalog.HOMEPAGE_HEADER_CLICK)
-            TelleVioFragment.openProfileEdit(f)
+            f.openEditPage()
         }
     }
 }

@@ -15,7 +15,7 @@ internal class HomepageDetailCoroutine(
             // one. Every response, even with null data, replaces homepageInfo.
             if (lastHomepageId != userId) {
                 lastHomepageId = userId
-                lifecycleCallback.dispatchOnMainThread { invoke() }
+                lifecycleCallback.runOnMainThread { invoke() }
             }
             repository.getHomepageDetail(userId).collect {
                 homepageInfo.setValue(it.data)

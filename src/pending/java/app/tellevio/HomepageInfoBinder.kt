@@ -40,22 +40,22 @@ internal class HomepageInfoBinder(
             if (homepageInfo == null) {
                 // Null info shows the loading state and returns before any field is read, so
                 // nothing below needs a null check on homepageInfo.
-                setLoadingState(true, HomepageMissingAction(f))
+                LoadingStateAction(f)()
                 binding.rlHeart.setVisibleOrGone(true)
                 return
             }
-            setLoadingState(false, HomepageLoadedAction(f))
+            LoadingHideAction(f)()
             binding.rlHeart.setVisibilityAnimatedPartial(true)
             val likeCount = CommentUiHelper.formatCount(homepageInfo.likeSpaceCount, null)
             binding.tvLikeCount.text = likeCount
             Glide.with(f)
                 .load(homepageInfo.lowPortraitUrl)
-                .d()
-                .l(R.drawable.icon_default_avatar)
+                .circleCrop()
+                .placeholder(R.drawable.icon_default_avatar)
                 .into(binding.header.ivAvatar)
             with(binding.header) {
                 cmhTvCompleteAccount.setVisibilityAnimatedPartial(
-                    homepageStatus().isMine && accountInteractor().shouldShowGuestLogin()
+                    isSelf && accountInteractor.shouldShowGuestLogin()
                 )
                 tvAttentionCount.text = CommentUiHelper.formatCount(homepageInfo.attentionCount, null)
                 tvFansCount.text = CommentUiHelper.formatCount(homepageInfo.fansCount, null)
@@ -84,7 +84,7 @@ internal class HomepageInfoBinder(
                 tvSignature.text = if (homepageInfo.signature.isNullOrEmpty()) {
                     f.getString(
                         R.string.comm_home_page_signature_empty,
-                        if (f.isSelf()) "你" else "TA"
+                        if (f.isSelf) "你" else "TA"
                     )
                 } else {
                     homepageInfo.signature.trim()
@@ -100,7 +100,7 @@ internal class HomepageInfoBinder(
             binding.titleBar.tvTitle.text = homepageInfo.nickname
             // Family entrance visibility is re-read on every bind, not just the first.
             val isFamilyOpen = GlobalContext.get().get<RalviLiaInteractor>().isEnabled()
-            val isSwitchOn = PandoraToggle.enableCreatorCenterEntranceHome && f.isSelf()
+            val isSwitchOn = PandoraToggle.enableCreatorCenterEntranceHome && f.isSelf
             if (isFamilyOpen) {
                 val mUser = homepageInfo.hasFamilyWithUser()
                 val currentText = homepageInfo.matchUserNickname
@@ -108,7 +108,7 @@ internal class HomepageInfoBinder(
                 // viewer's own page and someone else's.
                 binding.header.tvFamilyStatus.text = if (mUser) {
                     currentText
-                } else if (!f.isSelf()) {
+                } else if (!f.isSelf) {
                     f.getString(R.string.apply_to_be_family)
                 } else {
                     f.getString(R.string.go_match_family)
@@ -125,7 +125,7 @@ internal class HomepageInfoBinder(
                         llCreatorCenter.setMarginsPartial(f.creatorCenterMarginStart)
                     }
                     tvCreatorCenter.setText(
-                        if (homepageInfo.isCreator) R.string.creator_center else R.string.become_creator
+                        if (homepageInfo.isCreator()) R.string.creator_center else R.string.become_creator
                     )
                     EventTracker.trackEvent(EventCatalog.CREATOR_CENTER_SHOW)
                     f.creatorCenterShown = true
@@ -136,7 +136,7 @@ internal class HomepageInfoBinder(
                 svEntrance.setVisibilityAnimatedPartial(isFamilyOpen || isSwitchOn)
             }
 
-            setLikeState(homepageInfo.isLike)
+            updateFollowState(homepageInfo.isLike)
             setBothFriendState(homepageInfo.bothFriend)
             f.setDeleteState(homepageInfo.deleteOrNot)
             // A missing end time counts as 0, which is always in the past, so the user is not
@@ -157,16 +157,16 @@ internal class HomepageInfoBinder(
             binding.ivRoleAvatarDefault.setVisibilityAnimatedPartial()
             Glide.with(f).load(wholeBodyImage)
                 .transform(TransparentBoundCrop(5))
-                .G(AvatarLoadListener(f))
+                .listener(AvatarLoadListener(f))
                 .into(binding.ivRoleAvatar)
-            binding.header.cmhTvReview.setVisibilityAnimatedPartial(isSelf() && homepageInfo.isProfileChecking)
-            binding.loadingView.startLoading()
+            binding.header.cmhTvReview.setVisibilityAnimatedPartial(isSelf && homepageInfo.isProfileChecking())
+            binding.loadingView.hide()
             // Tabs are built once per needInitTabs. Later info updates return here, so the tab set
             // stays as computed from the first loaded info.
             if (!needInitTabs) return
             needInitTabs = false
-            val isFilter = (homepageStatus().isMine ||
-                    accountInteractor().isCurrentUser(userId()) ||
+            val isFilter = (isSelf ||
+                    accountInteractor.isCurrentUser(homepageId) ||
                     homepageInfo.canViewRecentActivities())
             val needShowRecentActivity = isFilter
             val needShowUserPublish = PandoraToggle.hasHomePagePublishList
@@ -184,7 +184,7 @@ internal class HomepageInfoBinder(
             tabTypes.add(TelleVioFragment.TabType.COMMENT)
             binding.tabLayout.addOnTabSelectedListener(f.tabSelectedListener)
             binding.vpCommHomePage.registerOnPageChangeCallback(f.pageChangeListener)
-            pagerAdapter = FragmentFactoryAdapter(mutableListOf<() -> Fragment>().apply {
+            pagerAdapter = FragmentFactoryAdapter(arrayListOf<() -> Fragment>().apply {
                 if (needShowRecentActivity) {
                     val recentFactory = app.tellevio.BehaviorFactory
                     add(recentFactory)
@@ -210,13 +210,13 @@ internal class HomepageInfoBinder(
                 val tabPosition = tabTypes.indexOfFirst {
                     it.ordinal == pendingTabType
                 }
-                viewModel().countState.value = tabPosition
+                viewModel.countState.value = tabPosition
                 pendingTabType = -1
             } else if (homepageInfo.origin == "gmask" || homepageInfo.origin == "mask") {
                 val tabPosition = tabTypes.indexOfFirst {
                     it.ordinal == 2
                 }
-                viewModel().countState.value = tabPosition
+                viewModel.countState.value = tabPosition
             }
         }
     }

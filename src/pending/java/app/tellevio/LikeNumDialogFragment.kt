@@ -5,7 +5,7 @@ import app.ui.base.BaseDialogFragment
 import com.meta.box.R
 import app.viewbinding.LikeNumDialogBinding as DialogLikeNumBinding
 import com.meta.box.util.extension.setClickListener
-import format.formatCount
+import kotlinx.coroutines.semaphore.CommentUiHelper
 import app.viewbinding.property.FragmentViewBindingProperty
 
 class LikeNumDialogFragment : BaseDialogFragment() {
@@ -24,7 +24,7 @@ class LikeNumDialogFragment : BaseDialogFragment() {
         // A missing bundle or count shows 0.
         val count = arguments?.getLong("info_count", 0L) ?: 0L
         binding.likeNumText.text = getString(
-            R.string.comm_home_page_followed_num_text, name, count.formatCount(null)
+            R.string.comm_home_page_followed_num_text, name, CommentUiHelper.formatCount(count, null)
         )
         binding.tvLikeNumIKnow.setClickListener {
             // Allows state loss, so a click after the state is saved does not throw.

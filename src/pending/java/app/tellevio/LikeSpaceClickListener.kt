@@ -8,8 +8,8 @@ class LikeSpaceClickListener(
 ) : Function1<View, Unit> {
     override fun invoke(it: View) {
         // Does nothing until homepage data has loaded, and never likes a space twice.
-        val data = fragment.getViewModel().homepageInfoData.value ?: return
+        val data = fragment.viewModel.homepageInfoData.value ?: return
         if (data.ifLikeSpace) return
-        fragment.getViewModel().likeSpace(fragment.getHomepageId())
+        fragment.viewModel.likeSpace(fragment.homepageId)
     }
 }

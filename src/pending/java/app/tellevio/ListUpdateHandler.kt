@@ -9,6 +9,6 @@ class ListUpdateHandler(
      * Pairs the new list with the current boolean state to recompute the locked state.
      */
     override fun invoke(it: List<*>?) {
-        fragment.updateLockedState(fragment.getViewModel().boolStateData.value, it)
+        fragment.updateLockedState(fragment.viewModel.boolStateData.value, it)
     }
 }

@@ -1,5 +1,7 @@
 package app.tellevio
 
+import com.meta.box.ui.view.LoadingView
+
 import app.util6.AppContext
 import com.meta.box.ui.community.homepage.TelleVioFragment
 
@@ -9,7 +11,7 @@ class LoadingStateAction(
     override fun invoke() {
         // With the network up, the load itself failed; without it, the no-network state is shown.
         if (AppContext.isNetworkAvailable()) {
-            fragment.binding.loadingView.showLoadingFailed()
+            LoadingView.showLoadingFailed(fragment.binding.loadingView)
         } else {
             fragment.binding.loadingView.showNoNetwork()
         }

@@ -15,7 +15,7 @@ internal class MessageClickListener(val fragment: TelleVioFragment) : (View) -> 
             ConversationSource.update("circle_home")
             FriendNavigator.navigateToConversation(fragment, fragment.homepageId, info.nickname, info.lowPortraitUrl)
         } else {
-            FriendNavigator.navigateToApplyFriend(fragment, info.lowPortraitUrl ?: "", info.nickname ?: "", info.metaNumber ?: "", fragment.homepageId, isFollowApplyUserFriend = fragment.args.isFollowApplyUserFriend)
+            FriendNavigator.navigateToApplyFriend(fragment, info.lowPortraitUrl ?: "", info.nickname ?: "", info.metaNumber ?: "", fragment.homepageId)
         }
     }
 }

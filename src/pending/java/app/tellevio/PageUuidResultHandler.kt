@@ -9,7 +9,7 @@ class PageUuidResultHandler(
 
     override fun invoke(requestKey: String, bundle: Bundle) {
         bundle.getString("key_uuid")?.let { uuid ->
-            val isHomePage = uuid == fragment.pageUuid
+            val isHomePage = uuid == fragment.homepageId
             // Only a uuid matching this page triggers a refresh; a missing key does nothing.
             if (isHomePage) {
                 fragment.refreshData(false)

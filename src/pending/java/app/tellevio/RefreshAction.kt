@@ -9,6 +9,6 @@ class RefreshAction(
      * Starts a refresh through the page's refresh layout. It takes no input.
      */
     override fun invoke() {
-        fragment.binding.refreshLayout.startRefresh()
+        fragment.binding.refreshLayout.autoRefresh()
     }
 }

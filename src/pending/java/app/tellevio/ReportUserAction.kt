@@ -13,11 +13,11 @@ class ReportUserAction(
 ) : Function1<View, Unit> {
     override fun invoke(it: View) {
         with(fragment) {
-            val homepageId = getHomepageId()
-            val uuid = getUserViewModel().getUuid().orEmpty()
+            val homepageId = homepageId
+            val uuid = accountInteractor.getUserUuid().orEmpty()
             // All values are strings, so the type code goes in as "1". A missing uuid still sends
             // the reporterId key.
-            val params = hashMapOf(
+            val params = hashMapOf<String, String?>(
                 "reportId" to homepageId,
                 "reporterId" to uuid,
                 "reportType" to "用户举报",

@@ -3,6 +3,9 @@ package app.tellevio
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import app.tellevio.deleteFriend as deleteFriendCoroutine
 import app.data.api.MetaApiService
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.interactor.AccountInteractor
@@ -26,6 +29,7 @@ class TelleVioViewModel(
      * Same object as homepageInfo, so writes through either name are seen by both.
      */
     val homepageInfoData = homepageInfo
+    val homepageInfoLiveData = homepageInfo
 
     val likeResultEvent = AppraiseLiveData<Pair<Boolean, String?>>()
     val likeResultData = likeResultEvent
@@ -95,6 +99,30 @@ class TelleVioViewModel(
         userPrivilegeInteractor.balanceText.observeForever(privilegeObserver)
         friendInteractor.friendChangeLiveData()
             .observeForever(friendObserver)
+    }
+
+    /** Loads the homepage of [userId] into [homepageInfo]. */
+    fun loadHomepage(userId: String) {
+        viewModelScope.launch { HomepageDetailCoroutine(this@TelleVioViewModel, userId).invoke() }
+    }
+
+    /** Follows ([isFollow] true) or unfollows [userId]; [likeResultEvent] gets the outcome. */
+    fun followUser(userId: String, isFollow: Boolean) {
+        viewModelScope.launch { FollowUserCoroutine(this@TelleVioViewModel, userId, isFollow).invoke() }
+    }
+
+    /** Likes the space of [userId] once; [likeResultEvent] gets the outcome. */
+    fun likeSpace(userId: String) {
+        viewModelScope.launch(block = LikeHomepageCoroutine(this, userId))
+    }
+
+    /** Deletes the friend [friendUuid]; [booleanEvent] gets the outcome. */
+    fun deleteFriend(friendUuid: String) {
+        viewModelScope.launch { deleteFriendCoroutine(friendUuid) }
+    }
+
+    fun refreshMemberInfo() {
+        viewModelScope.launch(block = RefreshMemberInfoCoroutine(this))
     }
 
     override fun onCleared() {

@@ -16,7 +16,7 @@ internal class TryOnClickListener(val fragment: TelleVioFragment) : (View) -> Un
         val tryOn: RoleGameTryOn
         // Own and other profiles differ only in the event tracked, the split type, the source tag
         // and whether homepageId goes to the try-on; the editor call below is shared.
-        if (fragment.isSelf()) {
+        if (fragment.isSelf) {
             EventTracker.trackEvent(EventCatalog.myProfileTryOnClick)
             splitType = 7736
             selectedCategory = "my_profile"

@@ -8,7 +8,7 @@ class UserInfoHandler2(
 ) : Function1<MetaUserInfo?, Unit> {
     override fun invoke(metaUserInfo: MetaUserInfo?) {
         // On another user's homepage the info must not be null, or `!!` throws.
-        if (fragment.getArgs().isSelf) {
+        if (fragment.isSelf) {
             fragment.applyUserInfo(metaUserInfo)
         } else {
             fragment.updateUserInfo(metaUserInfo!!)

@@ -1,12 +1,14 @@
 package app.tellevio
 
+import androidx.fragment.app.Fragment
+
 import app.community.article2.ArticleFeedFragment
 
 /**
  * Returns a new fragment on every call, never a shared one.
  */
-object ViewModelFactory : Function0<Any> {
-    override fun invoke(): Any {
+object ViewModelFactory : () -> Fragment {
+    override fun invoke(): Fragment {
         return ArticleFeedFragment()
     }
 }

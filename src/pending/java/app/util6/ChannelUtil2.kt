@@ -49,7 +49,7 @@ object ChannelUtil2 {
         if (!TextUtils.isEmpty(sourcePath)) {
             val sourceFile = File(sourcePath)
             val extras = try {
-                val json = j_2.i(sourceFile)
+                val json = j_2.readFileText(sourceFile)
                 json?.let {
                     val jsonObj = JSONObject(it)
                     val keys = jsonObj.keys()

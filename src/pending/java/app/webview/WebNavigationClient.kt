@@ -13,7 +13,7 @@ import deeplink.MetaDeepLink
 
 class WebNavigationClient(
     private val fragment: Fragment,
-    callback: ErrorCallback?
+    callback: (success: Boolean, errorCode: Int) -> Unit
 ): ErrorTrackingWebViewClient(callback) {
 
     override fun shouldOverrideUrlLoading(
@@ -31,8 +31,8 @@ class WebNavigationClient(
             val uri = Uri.parse(url)
             val lastPath = uri.lastPathSegment.toString()
             if (!WebViewUtils.isHttpUrl(url) || lastPath.endsWith(".apk")) {
-                if (WebViewUtils.isMetaAppLink(url)) {
-                    MetaDeepLink.handleDeepLink(
+                if (WebViewUtils.isAppSchemeLink(url)) {
+                    MetaDeepLink.handle(
                         fragment.requireActivity(),
                         fragment,
                         uri, DeepLinkFailureCallback(url)

@@ -43,7 +43,7 @@ class ZenvaDexAdapter(
             .into(binding.ivIcon)
 
         // Shown name is fileName followed by the creation month and day in _MM_dd form.
-        val name = "${item.fileName}${TimeFormatter.formatDate(item.createTime, "_MM_dd")}"
+        val name = "${item.fileName}${TimeFormatter.formatMillisWithPattern(item.createTime, "_MM_dd")}"
         binding.tvGameName.text = name
         binding.tvSize.text = CommentUiHelper.formatSize(item.fileSize, RoundingMode.DOWN)
 

@@ -35,7 +35,7 @@ fun NotificationViewModel.agreeMessage(
                 }
             }
 
-            events.dispatchOnMainThread(MainThreadDispatcher(event))
+            events.runOnMainThread(MainThreadDispatcher(event))
         }
     }
 }

@@ -23,7 +23,7 @@ fun NotificationViewModel.refuseMessage(message: BrataVelMessage, position: Int)
                 }
             }
 
-            events.dispatchOnMainThread(MainThreadDispatcher(event))
+            events.runOnMainThread(MainThreadDispatcher(event))
         }
     }
 }

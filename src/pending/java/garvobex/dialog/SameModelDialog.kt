@@ -93,7 +93,7 @@ class SameModelDialog(
                 val resIdBean = ResIdBean.create()
                     .setCategoryID(categoryId)
                     .setGameId(gameId.toString())
-                com.google.gson.internal.l_2.j(
+                com.google.gson.internal.l_2.openGameDetailFromWelfare(
                     requireContext(),
                     gameId,
                     secondGame.packageName,

@@ -72,7 +72,7 @@ class PublishGameAppraiseViewModel(
             val userId = accountInteractor.userUuid ?: return@launch
             val result = repository.getUserMuteStatus(userId)
             result.collect {
-                muteStatusCallback.dispatchOnMainThread {
+                muteStatusCallback.runOnMainThread {
                     // Missing data is replaced by a default status for this user, so listeners
                     // always receive a value.
                     invoke(it.data ?: UserMuteStatus(uuid = userId))

@@ -3,7 +3,7 @@ package app.editor.tab
 import android.graphics.Bitmap
 
 /**
- * Passed to dispatchOnMainThread. Each registered callback receives (true, bitmap).
+ * Passed to runOnMainThread. Each registered callback receives (true, bitmap).
  */
 class BitmapResultAction(
     private val bitmap: Bitmap?

@@ -2,7 +2,7 @@ package app.ad.stub
 
 import app.elvotec.CpEventBus
 import app.friend.FriendBiz
-import app.gson.GsonUtil
+import com.meta.box.util.GsonUtil
 import logging.Logger2
 import app.mgs.listener.MgsRoomCallback
 import app.ixmetro.GameEventReporter

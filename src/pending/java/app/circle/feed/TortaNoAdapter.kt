@@ -145,14 +145,14 @@ open class TortaNoAdapter(
             if (displayType == 2 && item.replyTime > 0) {
                 val stamp = context.getString(
                     R.string.reply_at_time,
-                    TimeFormatter.formatDate(
+                    TimeFormatter.formatRelativeDate(
                         context,
                         Date(item.replyTime)
                     )
                 )
                 tvPostPost.text = stamp
             } else {
-                tvPostPost.text = TimeFormatter.formatDate(
+                tvPostPost.text = TimeFormatter.formatRelativeDate(
                     context,
                     Date(item.createTime)
                 )

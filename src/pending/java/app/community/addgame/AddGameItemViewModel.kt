@@ -47,7 +47,7 @@ class AddGameItemViewModel(private val metaRepository: MetaApiService) : SearchV
             }
             // Runs even when the card request fails or has null data, so a selection always
             // reaches the caller, possibly without score or tags.
-            callback.dispatchOnMainThread { this.invoke(bean) }
+            callback.runOnMainThread { this.invoke(bean) }
         }
     }
 }

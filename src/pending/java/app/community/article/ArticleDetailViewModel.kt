@@ -128,8 +128,8 @@ class ArticleDetailViewModel(
     /**
      * 当前评论下的回复列表 + 加载状态。
      */
-    val replyListData: MutableLiveData<Pair<RecommendState, MutableList<Reply>>> = MutableLiveData()
-    val replyListLiveData: MutableLiveData<Pair<RecommendState, MutableList<Reply>>> = replyListData
+    val replyListData: MutableLiveData<Pair<RecommendState, MutableList<Reply>?>> = MutableLiveData()
+    val replyListLiveData: MutableLiveData<Pair<RecommendState, MutableList<Reply>?>> = replyListData
 
     /**
      * Both stay -1 until a detail is applied. contentSize is the number of header items before the

@@ -48,7 +48,7 @@ class ClothesShoppingDialogCheck(
                 .into(ShoppingBitmapTarget(viewModel))
         } else {
             // Callbacks still get (false, null) so callers are not left waiting.
-            viewModel.callbackList.dispatchOnMainThread {
+            viewModel.callbackList.runOnMainThread {
                 this(false, null)
             }
         }
@@ -64,12 +64,12 @@ class ShoppingBitmapTarget(
      * callers get (false, null).
      */
     override fun onLoadCleared(placeholder: Drawable?) {
-        viewModel.callbackList.dispatchOnMainThread {
+        viewModel.callbackList.runOnMainThread {
             this(false, null)
         }
     }
 
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-        viewModel.callbackList.dispatchOnMainThread(BitmapResultAction(resource))
+        viewModel.callbackList.runOnMainThread(BitmapResultAction(resource))
     }
 }

@@ -33,8 +33,8 @@ public final class SwitchClickListener implements View.OnClickListener {
             if (type != 1) {
                 OutsideFloatingManager manager = OutsideFloatingManager.INSTANCE;
                 EventTracker.trackEvent(EventCatalog.Ui);
-                FloatViewRegistry.setFlag("INSTALLING_SMALL", false);
-                FloatViewRegistry.setFlag("INSTALLING", false);
+                FloatViewRegistry.updateVisibility("INSTALLING_SMALL", false);
+                FloatViewRegistry.updateVisibility("INSTALLING", false);
                 OutsideFloatingManager.INSTANCE.hide();
                 return;
             }

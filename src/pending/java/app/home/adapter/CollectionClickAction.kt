@@ -9,8 +9,8 @@ class CollectionClickAction(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         // Passes no game, only the collection's id and name.
-        adapter.callbacks.onCollectionGameClick(
-            game = null,
+        adapter.callbacks.onGameItemClick(
+            item = null,
             item.id,
             item.mixGamesCover?.collection?.name
         )

@@ -18,7 +18,7 @@ class GameItemClickListener(
         // Positions beyond games are ignored. Otherwise the click is forwarded with the
         // collection's id and name, then tracked with collectionId.
         games.getOrNull(position)?.let { gameInfo ->
-            this.adapter.callbacks.onCollectionGameClick(
+            this.adapter.callbacks.onGameItemClick(
                 gameInfo,
                 item.id,
                 item.mixGamesCover?.collection?.name

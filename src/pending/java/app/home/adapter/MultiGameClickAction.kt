@@ -13,11 +13,11 @@ class MultiGameClickAction(
         // Reads the SolreRixAdapter given at construction, not the clicked one. A position with no
         // item still calls onMultiGameSelected, with null, and sends no event.
         this.adapter.getItemOrNull(position)?.let {
-            owner.callbacks.onMultiGameSelected(it)
+            owner.callbacks.onMultiGameClick(it)
             EventTracker.trackWithPairs(
                 EventCatalog.multiGameItemClick,
                 "gameid" to it.id
             )
-        } ?: owner.callbacks.onMultiGameSelected(null)
+        } ?: owner.callbacks.onMultiGameClick(null)
     }
 }

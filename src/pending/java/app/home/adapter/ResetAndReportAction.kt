@@ -9,7 +9,7 @@ class ResetAndReportAction(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         // Passes null as the selection, then tracks the reset click.
-        adapter.callbacks.onMultiGameSelected(null)
+        adapter.callbacks.onMultiGameClick(null)
         EventTracker.trackEvent(EventCatalog.resetClick)
     }
 }

@@ -134,7 +134,7 @@ suspend fun JsBridgeApi.memberRechargeInGarvoBexClose(): String {
 
 suspend fun JsBridgeApi.openNative(jsonArray: JSONArray): String {
     val url = jsonArray.optString(0)
-    if (!WebViewUtils.isMetaAppLink(url)) {
+    if (!WebViewUtils.isAppSchemeLink(url)) {
         return errorResult(400, "unsupported url")
     }
     val helper = host

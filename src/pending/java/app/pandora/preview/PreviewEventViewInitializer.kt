@@ -12,7 +12,7 @@ import com.meta.pandora.function.event.preview.PreviewLayout
 class PreviewEventViewInitializer(private val owner: PandoraEventPreview) :
     FloatViewInvoker {
 
-    override fun onViewCreated(view: View) {
+    override fun bindView(view: View) {
         val layout = view.findViewById<PreviewLayout>(R.id.root)
         val btnExpand = view.findViewById<TextView>(R.id.btn_expand)
         val defaultHeight = layout.layoutParams.height

@@ -15,12 +15,12 @@ class DownloadProjectFileJob(
         val info = viewModel.detailData.value
         val gameId = info?.ugcExtend?.gameId
         if (info == null) {
-            viewModel.deleteResultCallback.dispatchOnMainThread(GameInfoMissingCallback)
+            viewModel.deleteResultCallback.runOnMainThread(GameInfoMissingCallback)
             return
         }
         val gameCode = info.gameCode
         if (gameCode.isNullOrEmpty() || gameId.isNullOrEmpty()) {
-            viewModel.deleteResultCallback.dispatchOnMainThread(GameInfoMissingCallback)
+            viewModel.deleteResultCallback.runOnMainThread(GameInfoMissingCallback)
             return
         }
         // combine emits once both flows have a value and again on each later emission, so the

@@ -24,11 +24,11 @@ class DownloadResultCollector(
         // The template result is checked first, so when both fail only the template message is
         // reported.
         if (!templateResult.isSuccess || templateResult.data == null) {
-            vm.deleteResultCallback.dispatchOnMainThread(TemplateErrorCallback(templateResult))
+            vm.deleteResultCallback.runOnMainThread(TemplateErrorCallback(templateResult))
             return
         }
         if (!fileUrlResult.isSuccess || fileUrlResult.data == null) {
-            vm.deleteResultCallback.dispatchOnMainThread(FileUrlErrorCallback(fileUrlResult))
+            vm.deleteResultCallback.runOnMainThread(FileUrlErrorCallback(fileUrlResult))
             return
         }
         try {
@@ -50,12 +50,12 @@ class DownloadResultCollector(
             ))
             // A null result or a file that is not on disk counts as a failed download.
             if (file == null || !file.exists()) {
-                vm.deleteResultCallback.dispatchOnMainThread(DownloadFailedCallback)
+                vm.deleteResultCallback.runOnMainThread(DownloadFailedCallback)
             } else {
-                vm.deleteResultCallback.dispatchOnMainThread(DownloadSuccessCallback)
+                vm.deleteResultCallback.runOnMainThread(DownloadSuccessCallback)
             }
         } catch (e: Throwable) {
-            vm.deleteResultCallback.dispatchOnMainThread(ExceptionCallback(e))
+            vm.deleteResultCallback.runOnMainThread(ExceptionCallback(e))
         }
     }
 

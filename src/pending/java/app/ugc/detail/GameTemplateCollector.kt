@@ -4,7 +4,7 @@ import com.meta.biz.ugc.model.EditorTemplate
 import com.meta.box.data.base.DataResult
 
 /**
- * Collector that forwards template results to editorTemplateCallback.dispatch or toastCallback.dispatchOnMainThread.
+ * Collector that forwards template results to editorTemplateCallback.dispatch or toastCallback.runOnMainThread.
  */
 class GameTemplateCollector(
     private val viewModel: UgcDetailViewModel,
@@ -16,7 +16,7 @@ class GameTemplateCollector(
         } else {
             // Only the toast path dispatches on the main thread; the template path uses plain
             // dispatch.
-            viewModel.toastCallback.dispatchOnMainThread(MessageDispatchAction(value))
+            viewModel.toastCallback.runOnMainThread(MessageDispatchAction(value))
         }
     }
 }

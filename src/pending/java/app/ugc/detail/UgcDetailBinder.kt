@@ -158,7 +158,7 @@ class UgcDetailBinder(private val fragment: UgcDetailFragmentV2) : (UgcDetailInf
         binding.tvGameName.text = info.ugcGameName
         // A null or blank description falls back to the default text.
         binding.tvDesc.text = if (info.ugcGameDesc.isNullOrBlank()) fragment.getString(R.string.ugc_detail_desc_default) else info.ugcGameDesc
-        binding.tvUpdateTime.setFormattedText(R.string.ugc_detail_update, TimeFormatter.formatDate(info.updateTime))
+        binding.tvUpdateTime.setFormattedText(R.string.ugc_detail_update, TimeFormatter.formatDateDefault(info.updateTime))
 
         // 点赞状态
         binding.lavLikeCount.k.s(0.0f, 1.0f)

@@ -18,9 +18,9 @@ abstract class BaseNoticeDialog : BaseFragment() {
     // 双按钮带标题通用弹窗
     lateinit var simpleBinding: TwoButtonDialogBinding2
 
-    lateinit var noticeBinding: DialogV2Binding
+    var noticeBinding: DialogV2Binding? = null
 
-    lateinit var noticeSingleButtonBinding: NoticeDialogBinding
+    var noticeSingleButtonBinding: NoticeDialogBinding? = null
 
     fun hideSimpleNotice() {
         if (::simpleBinding.isInitialized) {
@@ -51,35 +51,77 @@ abstract class BaseNoticeDialog : BaseFragment() {
         showLeft: Boolean,
         showRight: Boolean
     ) {
-        if (::noticeBinding.isInitialized) {
-            noticeBinding.root.setVisibleOrGone(true)
-        }
+        noticeBinding?.root?.setVisibleOrGone(true)
         // Without a stub from the subclass, nothing is inflated or shown.
-        val stub = getSimpleStub() ?: return
+        val stub = simpleStub ?: return
         // A ViewStub can be inflated only once, so the binding is kept and reused on later calls.
         if (!::simpleBinding.isInitialized) {
             simpleBinding = TwoButtonDialogBinding2.bind(stub.inflate())
         }
         simpleBinding.root.isVisible = true
-        simpleBinding.title.text = title
+        simpleBinding.titleText.text = title
         // An empty title hides the title view.
-        simpleBinding.title.isVisible = title.isNotEmpty()
+        simpleBinding.titleText.isVisible = title.isNotEmpty()
         simpleBinding.contentText.text = content
-        simpleBinding.btnLeft.text = leftText
-        simpleBinding.btnLeft.isVisible = showLeft
+        simpleBinding.leftButtonText.text = leftText
+        simpleBinding.leftButtonText.isVisible = showLeft
         // Each call replaces the listeners, so only the latest callbacks fire.
-        simpleBinding.btnLeft.setClickListener {
+        simpleBinding.leftButtonText.setClickListener {
             leftCallback()
         }
-        simpleBinding.btnRight.text = rightText
-        simpleBinding.btnRight.isVisible = showRight
-        simpleBinding.btnRight.setClickListener {
+        simpleBinding.rightButtonText.text = rightText
+        simpleBinding.rightButtonText.isVisible = showRight
+        simpleBinding.rightButtonText.setClickListener {
             rightCallback()
         }
         // An icon of zero or less hides the image; showNoticeWithoutIcon passes -1.
-        simpleBinding.ivState.isVisible = icon > 0
+        simpleBinding.stateImage.isVisible = icon > 0
         if (icon > 0) {
-            simpleBinding.ivState.setImageResource(icon)
+            simpleBinding.stateImage.setImageResource(icon)
+        }
+    }
+
+    /**
+     * 显示上下双按钮提示弹窗
+     * @param icon 弹窗图标
+     * @param title 弹窗标题
+     * @param content 弹窗内容
+     * @param top 上按钮文案
+     * @param topAction 上按钮回调
+     * @param bottom 下按钮文案
+     * @param bottomAction 下按钮回调
+     */
+    fun showSimpleV2(
+        @DrawableRes icon: Int,
+        title: String,
+        content: String,
+        top: String,
+        topAction: () -> Unit,
+        bottom: String,
+        bottomAction: () -> Unit
+    ) {
+        hideSimpleNotice()
+        noticeSingleButtonBinding?.root?.setVisibleOrGone(true)
+        val stub = simpleV2Stub ?: return
+        // Inflated once; later calls reuse this binding.
+        val binding = noticeBinding ?: DialogV2Binding.bind(stub.inflate())
+        noticeBinding = binding
+        binding.root.isVisible = true
+        binding.ivStateV2.isVisible = icon > 0
+        if (icon > 0) {
+            binding.ivStateV2.setImageResource(icon)
+        }
+        binding.titleV2.text = title
+        binding.titleV2.isVisible = title.isNotEmpty()
+        binding.contentV2.text = content
+        binding.contentV2.isVisible = content.isNotEmpty()
+        binding.btnTop.text = top
+        binding.btnTop.setClickListener {
+            topAction()
+        }
+        binding.btnBottom.text = bottom
+        binding.btnBottom.setClickListener {
+            bottomAction()
         }
     }
 
@@ -100,16 +142,12 @@ abstract class BaseNoticeDialog : BaseFragment() {
         sureCallback: () -> Unit,
         @DrawableRes icon: Int,
     ) {
-        if (::noticeSingleButtonBinding.isInitialized) {
-            noticeSingleButtonBinding.root.setVisibleOrGone(true)
-        }
+        noticeSingleButtonBinding?.root?.setVisibleOrGone(true)
         // Returns without inflating when the subclass provides no stub.
-        val stub = getSingleButtonStub() ?: return
+        val stub = singleButtonStub ?: return
         // Inflated once; later calls reuse this binding.
-        if (!::noticeSingleButtonBinding.isInitialized) {
-            noticeSingleButtonBinding = NoticeDialogBinding.bind(stub.inflate())
-        }
-        val binding = noticeSingleButtonBinding
+        val binding = noticeSingleButtonBinding ?: NoticeDialogBinding.bind(stub.inflate())
+        noticeSingleButtonBinding = binding
         binding.root.isVisible = true
         binding.ivIcon.isVisible = icon > 0
         if (icon > 0) {
@@ -132,16 +170,20 @@ abstract class BaseNoticeDialog : BaseFragment() {
     /**
      * Override to return the stub used by showSimpleNotice.
      */
-    open fun getSimpleStub(): ViewStub? {
-        return null
-    }
+    open val simpleStub: ViewStub?
+        get() = null
 
     /**
      * Override to return the stub used by showSingleButtonNotice.
      */
-    open fun getSingleButtonStub(): ViewStub? {
-        return null
-    }
+    open val singleButtonStub: ViewStub?
+        get() = null
+
+    /**
+     * Override to return the stub used by showSimpleV2.
+     */
+    open val simpleV2Stub: ViewStub?
+        get() = null
 
     companion object {
         /**

@@ -6,11 +6,11 @@ object DynamicDomain {
     @JvmStatic
     fun check(url: String?) {
         // A null url throws NullPointerException here, before reaching the manager.
-        PandoraCore.manager.check(url!!)
+        PandoraCore.manager.reportDomainUrl(url!!)
     }
 
     @JvmStatic
     fun exchange(url: String?): String {
-        return PandoraCore.manager.exchange(url!!)
+        return PandoraCore.manager.rewriteUrl(url!!)
     }
 }

@@ -66,6 +66,30 @@ object GsonUtil {
             }).serializeNulls().create()
     }
 
+    /**
+     * Parses json into T; returns null when json is null or malformed (the error is logged).
+     */
+    inline fun <reified T> gsonSafeParse(json: String?): T? {
+        return try {
+            gson.fromJson(json, T::class.java)
+        } catch (e: Exception) {
+            Logger2.error(e, "GsonUtil gsonSafeParse")
+            null
+        }
+    }
+
+    /**
+     * As gsonSafeParse, for generic types such as List<X> or Map<K, V>: the full type of T is kept.
+     */
+    inline fun <reified T> gsonSafeParseCollection(json: String?): T? {
+        return try {
+            gson.fromJson<T>(json, object : TypeToken<T>() {}.type)
+        } catch (e: Exception) {
+            Logger2.error(e, "GsonUtil gsonSafeParseCollection")
+            null
+        }
+    }
+
     @JvmStatic
     fun getStringByKey(key: String?, json: String?): String? {
         // Returns null on any failure, including null or invalid json, a missing key, or a value

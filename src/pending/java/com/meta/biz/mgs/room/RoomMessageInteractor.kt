@@ -15,6 +15,7 @@ import com.meta.biz.mgs.data.model.StrangerMessageExtra
 import mgs.event.MgsState
 import org.greenrobot.eventbus.Subscribe
 import json.GsonHolder
+import com.meta.box.util.GsonUtil
 import kotlinx.coroutines.launch
 import logging.Logger2
 import org.json.JSONObject
@@ -40,12 +41,12 @@ class RoomMessageInteractor(
                 Conversation.ConversationType.CHATROOM -> {
                     if (event.targetId != roomManager.roomInfo?.roomChatId) return null
                     if (event.type == "event_type_custom_message" && event.messageType == Message.MessageType.CMD) {
-                        val text = GsonHolder.gsonSafeParse<InformationNotificationMessage>(event.data)
+                        val text = GsonUtil.gsonSafeParse<InformationNotificationMessage>(event.data)
                             ?: return null
-                        return GsonHolder.gsonSafeParseCollection<MGSMessage>(text.message)
+                        return GsonUtil.gsonSafeParseCollection<MGSMessage>(text.message)
                     }
                     if (event.type == "event_type_information" && event.messageType == Message.MessageType.INFORMATION) {
-                        val text = GsonHolder.gsonSafeParse<InformationNotificationMessage>(event.data)
+                        val text = GsonUtil.gsonSafeParse<InformationNotificationMessage>(event.data)
                             ?: return null
                         return MGSMessage(
                             text.message,
@@ -53,8 +54,8 @@ class RoomMessageInteractor(
                         )
                     }
                     if (event.type == "event_type_custom_message" && event.messageType == Message.MessageType.TXT) {
-                        val text = GsonHolder.gsonSafeParse<TextMessage>(event.data) ?: return null
-                        return GsonHolder.gsonSafeParse<MGSMessage>(text.content)
+                        val text = GsonUtil.gsonSafeParse<TextMessage>(event.data) ?: return null
+                        return GsonUtil.gsonSafeParse<MGSMessage>(text.content)
                     }
                     return null
                 }
@@ -62,12 +63,12 @@ class RoomMessageInteractor(
                 else -> {
                     if (event.messageType == Message.MessageType.CUSTOM_PRIVATE) {
                         val privateData = event.data?.let {
-                            GsonHolder.gsonSafeParse<StrangerMessage>(it)
+                            GsonUtil.gsonSafeParse<StrangerMessage>(it)
                         } ?: return null
-                        val message = GsonHolder.gsonSafeParse<CMDPrivateMessage>(privateData.data)
+                        val message = GsonUtil.gsonSafeParse<CMDPrivateMessage>(privateData.data)
                             ?: return null
                         val extraCurrent =
-                            GsonHolder.gsonSafeParse<StrangerMessageExtra>(message.content?.extra)
+                            GsonUtil.gsonSafeParse<StrangerMessageExtra>(message.content?.extra)
                                 ?: return null
                         if (extraCurrent.roomInfo.gameId != roomManager.gameId) return null
                         if (extraCurrent.roomInfo?.rooChatId.equals(roomManager.roomInfo?.roomChatId, ignoreCase = false)) {

@@ -121,7 +121,7 @@ class DeviceInfoProvider(
         val installTime = (PackageUtil2.getInstallTimes(context).first as Number).toLong()
 
         val today = TimeFormatter.today()
-        val dateString = TimeFormatter.formatDate(installTime.toLong())
+        val dateString = TimeFormatter.formatDateDefault(installTime.toLong())
         Logger2.d("isTodayInstalled : today:$today, dateString:$dateString")
         val installedToday = today == dateString
         todayInstalled = installedToday

@@ -45,7 +45,7 @@ class PublishPostInteractor(
             }
 
             override fun onError(taskTarget: String, localPath: String, errorMessage: String?) {
-                lifecycleCallback.dispatchOnMainThread {
+                lifecycleCallback.runOnMainThread {
                     // The post may be null for an unknown taskTarget, and it is passed on as null.
                     notifyUploadAllFailed(taskTarget, publishPosts[taskTarget])
                 }
@@ -56,7 +56,7 @@ class PublishPostInteractor(
                 total: Int,
                 taskTarget: String,
                 filePath: String?,) {
-                lifecycleCallback.dispatchOnMainThread {
+                lifecycleCallback.runOnMainThread {
                     notifyUploadFilesProgress(currentIndex, total,taskTarget,filePath)
                 }
             }
@@ -96,7 +96,7 @@ class PublishPostInteractor(
                 localPath: String
             ) {
                 Logger2.log("文件上传进度成功 localPath: %s currentSize:%s  %s totalSize", localPath,currentSize,totalSize)
-                lifecycleCallback.dispatchOnMainThread {
+                lifecycleCallback.runOnMainThread {
                     notifyUploadFileITemProgress(currentIndex,total,currentSize,totalSize,taskTarget,localPath)
                 }
             }
@@ -119,7 +119,7 @@ class PublishPostInteractor(
             // share a tag, and the later one overwrites the earlier.
             val tag = "community_publish_text${System.currentTimeMillis()}"
             publishPosts[tag] = publishPost
-            lifecycleCallback.dispatchOnMainThread { notifyUploadDataBack(50, tag, null) }
+            lifecycleCallback.runOnMainThread { notifyUploadDataBack(50, tag, null) }
             publish(tag, publishPost)
         } else {
             val tag = "community_publish_image${System.currentTimeMillis()}"
@@ -147,9 +147,9 @@ class PublishPostInteractor(
         metaRepository.publishPost(publishPost).collect(object : FlowCollector<DataResult<*>>{
             override suspend fun emit(value: DataResult<*>)  {
                 if(value.isSuccess){
-                    lifecycleCallback.dispatchOnMainThread { notifyArticleDetailBack(value,publishPost,tag) }
+                    lifecycleCallback.runOnMainThread { notifyArticleDetailBack(value,publishPost,tag) }
                 }else{
-                    lifecycleCallback.dispatchOnMainThread { notifyUploadFailed(value,publishPost,tag) }
+                    lifecycleCallback.runOnMainThread { notifyUploadFailed(value,publishPost,tag) }
                 }
             }
         })

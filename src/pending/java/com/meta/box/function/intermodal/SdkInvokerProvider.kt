@@ -32,7 +32,7 @@ class SdkInvokerProvider : ContentProvider() {
                 // A null or empty arg skips the exchange, so "domain" is still written, holding
                 // null.
                 if(!arg.isNullOrEmpty()){
-                    result1 = PandoraCore.manager.exchangeDomain(arg)
+                    result1 = PandoraCore.manager.rewriteUrl(arg)
                 }
                 result.putString("domain", result1)
             }
@@ -40,7 +40,7 @@ class SdkInvokerProvider : ContentProvider() {
             "checkDomain" -> {
                 // Nothing goes into the result here, so callers always receive an empty Bundle.
                 if(!arg.isNullOrEmpty()){
-                    PandoraCore.manager.checkDomain(arg)
+                    PandoraCore.manager.reportDomainUrl(arg)
                 }
             }
 

@@ -251,7 +251,7 @@ class AccountSettingFragment : BaseFragment() {
         // Only a positive remaining time shows the formatted countdown and starts a new timer.
         // Zero or -1 leaves the description empty with no timer.
         if (logoffCountdown > 0L) {
-            binding.vLogoff.setDesc(TimeFormatter.formatCountdown(logoffCountdown))
+            binding.vLogoff.setDesc(TimeFormatter.formatDaysHoursMinutes(logoffCountdown))
             countDownTimer = LogoffCountDownTimer(logoffCountdown, this)
             countDownTimer?.start()
         }

@@ -281,7 +281,7 @@ class ArticleCommentInputDialog : BaseDialogFragment() {
             )
             ArticleCommentInputDialog().apply {
                 this.args = ArticleCommentInputDialogArgs(
-                    hint = hint, requestKey = requestKey, dimAmount = dimAmount, focusable = focusable ?: false
+                    hint = hint, requestKey = requestKey, dimAmount = dimAmount
                 )
                 // Keeps the null case, which args stores as false.
                 this.pendingFocus = focusable

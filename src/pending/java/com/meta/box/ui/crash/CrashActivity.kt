@@ -61,7 +61,7 @@ class CrashActivity : BaseActivity2() {
     /**
      * These are matched with startsWith against each frame after "at " is removed.
      */
-    val stackPrefixes = CommonUtils.listFromArgs(
+    val stackPrefixes = listOf(
         "com.meta.",
         "com.m7.",
         "meta.",

@@ -35,11 +35,11 @@ class GuideFloatCoroutine(private val fragment: DemoFragment) {
                     } ?: FloatWindowManager(DomainCache.activityRef?.get() ?: context)
                     floatWindow.config.run {
                         floatWindow.setLayout(R.layout.float_outside_downloaded, object : FloatViewInvoker {
-                            override fun onViewInflated(view: View) {
+                            override fun bindView(view: View) {
                                 FloatOutsideDownloadedBinding.bind(view.findViewById<View>(R.id.root)).run {
                                     ivClose.setClickListener {
                                         // Hidden by the same tag set in floatTag below.
-                                        FloatViewRegistry.setFloatVisible("TAG_GUIDE_SUCCESS", false)
+                                        FloatViewRegistry.updateVisibility("TAG_GUIDE_SUCCESS", false)
                                         dispatcher.launch {
                                             // Resumes 500 ms after hiding, so the next queued
                                             // float waits that long after this one is dismissed.

@@ -3,7 +3,7 @@ package com.meta.box.ui.gamepay
 import android.os.CountDownTimer
 import com.meta.box.R
 import com.meta.box.util.extension.setVisibleOrGone
-import time.TimeFormatter
+import app.util6.TimeFormatter
 
 /**
  * Ticks once per second, showing 限时 followed by the remaining time.
@@ -16,7 +16,7 @@ internal class CouponCountdownTimer(
     override fun onTick(millisUntilFinished: Long) {
         fragment.tvCountDown?.text = buildString {
             append("限时")
-            append(TimeFormatter.formatCountdown(millisUntilFinished))
+            append(TimeFormatter.formatHourMinuteSecond(millisUntilFinished))
         }
     }
 

@@ -98,7 +98,7 @@ class InGamePromptActivity :
         // This runs only when needExitGame is set and the stored privilege is absent at destroy
         // time.
         if (needExitGame && !gameStateService.userZalsaRexKV.hasPrivilege()) {
-            l_2.e(applicationContext, null, 30)
+            l_2.launchGame(applicationContext)
         }
     }
 

@@ -5,7 +5,7 @@ import app.analytics.EventTracker
 import android.os.Bundle
 import android.view.View
 import com.meta.box.data.model.RalroVikConfig
-import home.HomeFragment
+import app.home.HomeFragment
 import app.util6.RalroVikHelper
 
 class FloatingBallClickListener(

@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.meta.box.data.model.RalroVikConfig
 import com.meta.box.util.extension.setVisibilityAnimated
-import home.HomeFragment
+import app.home.HomeFragment
 
 class FloatingBallConfigHandler(
     private val fragment: HomeFragment

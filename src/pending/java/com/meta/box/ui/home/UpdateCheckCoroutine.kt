@@ -6,7 +6,7 @@ import com.meta.box.ui.dialog.DialogManager2
 import com.meta.box.ui.dialog.DialogQueue
 import com.meta.box.ui.main.MainFragment
 import app.dialog2.FragmentHolder
-import home.HomeFragment
+import app.home.HomeFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
 

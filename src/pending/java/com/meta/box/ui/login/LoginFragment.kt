@@ -60,7 +60,7 @@ import app.login2.SmsLoginClickListener
 import app.navigation.LoginNav
 import app.navigation.PkgDetailNavigator
 import app.util6.AppContext
-import app.util6.PayViewCall
+import app.util6.SimpleTextWatcher
 import app.util6.ToastUtil2
 import app.viewbinding.property.FragmentViewBindingProperty
 import archived.ObserverDispatcher
@@ -112,13 +112,13 @@ class LoginFragment :
 
     val router: AdFreeCouponManager
 
-    val phoneTextWatcher: PayViewCall
+    val phoneTextWatcher: SimpleTextWatcher
 
-    val verifyCodeWatcher: PayViewCall
+    val verifyCodeWatcher: SimpleTextWatcher
 
-    val accountNumberWatcher: PayViewCall
+    val accountNumberWatcher: SimpleTextWatcher
 
-    val accountPasswordWatcher: PayViewCall
+    val accountPasswordWatcher: SimpleTextWatcher
 
     init {
         this.router =
@@ -126,7 +126,7 @@ class LoginFragment :
                 .get()
                 .get<AdFreeCouponManager>()
         this.phoneTextWatcher =
-            object : PayViewCall() {
+            object : SimpleTextWatcher() {
                 override fun onTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -138,7 +138,7 @@ class LoginFragment :
                 }
             }
         this.verifyCodeWatcher =
-            object : PayViewCall() {
+            object : SimpleTextWatcher() {
                 override fun onTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -162,7 +162,7 @@ class LoginFragment :
                 }
             }
         this.accountNumberWatcher =
-            object : PayViewCall() {
+            object : SimpleTextWatcher() {
                 override fun onTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -174,7 +174,7 @@ class LoginFragment :
                 }
             }
         this.accountPasswordWatcher =
-            object : PayViewCall() {
+            object : SimpleTextWatcher() {
                 override fun onTextChanged(
                     s: CharSequence?,
                     start: Int,

@@ -28,7 +28,7 @@ import app.navigation.LoginNav
 import app.navigation.PkgDetailNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.util6.AppContext
-import util.PayViewCall
+import app.util6.SimpleTextWatcher
 import app.util6.ToastUtil2
 import app.viewbinding.property.FragmentViewBindingProperty
 
@@ -41,7 +41,7 @@ class RegisterFragment : LoginAgreementDialog2() {
         FragmentRegisterBinding.inflate(layoutInflater, null, false)
     }
 
-    private val textWatcher = object : PayViewCall() {
+    private val textWatcher = object : SimpleTextWatcher() {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             // Account must be 1..20 characters, password 6..20 characters
             val accountLength = binding.etAccount.text.toString().length

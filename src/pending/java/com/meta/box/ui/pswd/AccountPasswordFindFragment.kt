@@ -25,7 +25,7 @@ import app.editor.tab.LiveDataObserver
 import app.editor.ResultObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import accountpassword.AccountPasswordFindFragmentArgs
-import util.TextWatcherAdapter
+import app.util6.SimpleTextWatcher
 import app.util6.maskMiddle
 import app.viewbinding.property.FragmentViewBindingProperty
 
@@ -87,7 +87,7 @@ class AccountPasswordFindFragment : BaseFragment() {
     override fun loadFirstData() {
     }
 
-    private val numberTextWatcher = object : TextWatcherAdapter {
+    private val numberTextWatcher = object : SimpleTextWatcher() {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             // Allows 1 to 20 characters. Null text gives a null length, which is not in the range,
             // so the button is disabled.
@@ -95,7 +95,7 @@ class AccountPasswordFindFragment : BaseFragment() {
         }
     }
 
-    private val verifyCodeTextWatcher = object : TextWatcherAdapter {
+    private val verifyCodeTextWatcher = object : SimpleTextWatcher() {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             // Requires a code of exactly 6 characters and a stored phone number of at least 11. A
             // missing phone number counts as 0 and keeps the button disabled.

@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import subscribe.TaggedObserver
-import util.TextWatcherAdapter
+import app.util6.SimpleTextWatcher
 import app.viewbinding.property.FragmentViewBindingProperty
 
 /**
@@ -73,7 +73,7 @@ class AccountPasswordSetFragment : BaseFragment() {
 
     }
 
-    private val passwordTextWatcher = object : TextWatcherAdapter {
+    private val passwordTextWatcher = object : SimpleTextWatcher() {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             // Allows 6 to 20 characters. Null text is not in the range, so the button is disabled.
             binding.btnNextStep.isEnabled = s?.toString()?.length in 6..20

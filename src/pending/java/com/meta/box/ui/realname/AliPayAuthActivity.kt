@@ -10,7 +10,9 @@ import com.meta.box.R
 import com.meta.box.data.interactor.UniGameStatusInteractor
 import com.meta.box.data.model.ThirdPlatformAuthEvent
 import app.viewbinding.RootBinding as ActivityPayAlipayBinding
-import coroutine.CoroutineContexts
+import kotlinx.coroutines.SupervisorJob
+import android.content.Context
+import android.content.Intent
 import app.elvotec.CpEventBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +27,7 @@ class AliPayAuthActivity : BaseActivity2() {
         ActivityPayAlipayBinding.bind(layoutInflater.inflate(R.layout.activity_pay_alipay, null, false))
     }
 
-    private val scope = CoroutineScope(CoroutineContexts.create() + Dispatchers.IO)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val interactor: UniGameStatusInteractor by inject()
 
     override fun createViewBinding(): ViewBinding {
@@ -89,6 +91,19 @@ class AliPayAuthActivity : BaseActivity2() {
                 "reason" to idReason
             )
             finish()
+        }
+    }
+
+    companion object {
+        /**
+         * Opens the Alipay authorisation with the given auth info; the game package is null when
+         * not launched for a game.
+         */
+        fun start(context: Context, authInfo: String?, gamePackageName: String?) {
+            val intent = Intent(context, AliPayAuthActivity::class.java)
+            intent.putExtra("extra_auth_info", authInfo)
+            intent.putExtra("extra_game_package_name", gamePackageName)
+            context.startActivity(intent)
         }
     }
 }

@@ -17,9 +17,8 @@ import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import app.viewbinding.DialogRealNameExitBinding
 import app.viewbinding.property.FragmentViewBindingProperty
-import kv.MetaKV
+import app.kv.MetaKVStore as MetaKV
 import org.koin.core.context.GlobalContext
-import util.getDrawable
 
 /**
  * Dialog urging the user to continue identity verification. With a null skinVip, the reward image
@@ -58,7 +57,7 @@ class BaseGameDetailFragment(private val skinVip: RealNameSkinVip?) : BaseDialog
             tvRealNameTitle.setVisibilityAnimatedPartial(false)
             tvRealNameDetail.setVisibilityAnimatedPartial(false)
             ivRealNameRewardTip.setVisibilityAnimatedPartial(false)
-            viewRealNameBg.background = getDrawable(R.color.transparent)
+            viewRealNameBg.background = ContextCompat.getDrawable(requireContext(), R.color.transparent)
         }
         context?.run {
             val layoutParams = binding.tvRealNameContent.layoutParams
@@ -114,9 +113,9 @@ class BaseGameDetailFragment(private val skinVip: RealNameSkinVip?) : BaseDialog
     override fun show(manager: FragmentManager, tag: String?) {
         super.show(manager, tag)
         // Each show increments the stored retrieve-popup count by one: read, then written back.
-        val realNameKV = metaKVLazy.value.realNameHolderKV
-        realNameKV.storage
-            .putInt("real_name_retrieve_popup_count", realNameKV.realNameRetrievePopupCount + 1)
+        val realNameKV = metaKVLazy.value.realNameKV
+        realNameKV.store
+            .putInt("real_name_retrieve_popup_count", realNameKV.getRealNameRetrievePopupCount() + 1)
     }
 
     interface Callback {

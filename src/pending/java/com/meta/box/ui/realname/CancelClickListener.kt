@@ -7,7 +7,7 @@ class CancelClickListener(
 ) : Function1<View, Unit> {
     override fun invoke(view: View) {
         // Listener is notified before dismissing; with no listener the dialog still dismisses.
-        dialog.listener?.onCancel()
+        dialog.callback?.onCancel()
         dialog.dismissAllowingStateLoss()
     }
 }

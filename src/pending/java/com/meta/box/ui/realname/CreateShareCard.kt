@@ -2,11 +2,11 @@ package com.meta.box.ui.realname
 
 import java.util.HashMap
 
-suspend fun RealNameViewModelV3.createShareCard(
+suspend fun RealNameViewModel.createShareCard(
     gamePackageName: String?,
     shareChannel: String,
     source: String,
-    shareView: ShareView.Ref
+    shareView: ShareView.ShareViewHolder
 ) {
     val params = HashMap<String, String>()
     // A null package name leaves the key out instead of sending an empty value.
@@ -16,7 +16,7 @@ suspend fun RealNameViewModelV3.createShareCard(
     params["shareChannel"] = shareChannel
     params["source"] = source
     // Suspends until the request flow completes.
-    metaApiService.fetchIdentifyParentHelp(params).collect(
+    metaRepository.fetchIdentifyParentHelp(params).collect(
         ShareCardCollector(shareView, shareChannel)
     )
 }

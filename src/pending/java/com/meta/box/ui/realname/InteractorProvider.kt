@@ -2,7 +2,7 @@ package com.meta.box.ui.realname
 
 import android.content.ComponentCallbacks
 import com.meta.box.data.interactor.TTaiInteractor
-import app.util4.CommonUtils
+import org.koin.android.ext.android.getKoinScope
 
 /**
  * Lazy initializer that resolves TTaiInteractor from the owner's Koin scope with no qualifier or
@@ -12,6 +12,6 @@ class InteractorProvider(
     private val owner: ComponentCallbacks,
 ) : Function0<TTaiInteractor> {
     override fun invoke(): TTaiInteractor {
-        return CommonUtils.getKoinScope(owner).get(null, TTaiInteractor::class, null)
+        return owner.getKoinScope().get<TTaiInteractor>()
     }
 }

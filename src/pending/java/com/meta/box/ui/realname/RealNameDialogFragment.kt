@@ -20,13 +20,13 @@ import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setSize
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.dp
 import app.elvotec.CpEventBus
-import delegate.EditStateDelegate
-import app.util4.CommonUtils
-import dimens.dp
-import eventbus.SubscribeEvent
+import kotlin.properties.Delegates
+import org.koin.android.ext.android.getKoinScope
+import org.greenrobot.eventbus.Subscribe
 import realname.AliPayAuthResultHandler
-import realname.BindResultHandler
+import realname.AuthResultHandler
 import realname.ConfirmClickHandler
 import realname.RealNameDialogArgs
 import realname.RealNameDialogEditWatcher
@@ -52,7 +52,7 @@ import java.util.Locale
 class RealNameDialogFragment : BaseDialogFragment() {
 
     private val ownerProvider = OwnerProvider(this)
-    private val koinScope = CommonUtils.getKoinScope(this)
+    private val koinScope = getKoinScope()
 
     override val binding by FragmentViewBindingProperty(this, BindingInflater(this))
     val viewModel : RealNameViewModel by createViewModelLazy(
@@ -63,7 +63,7 @@ class RealNameDialogFragment : BaseDialogFragment() {
     /**
      * True shows the input form. It is set once in onCreate from the login state.
      */
-    private var isEditState: Boolean by EditStateDelegate<Boolean>()
+    var isEditState: Boolean by Delegates.notNull<Boolean>()
     private var realName: String? = ""
     private var cardNo: String? = ""
     /**
@@ -112,43 +112,43 @@ class RealNameDialogFragment : BaseDialogFragment() {
             if (navArgs.title.isNullOrEmpty()) getString(R.string.real_name_title) else navArgs.title
         melderexLimitTipText.text =
             if (navArgs.desc.isNullOrEmpty()) getString(R.string.realname_desc) else navArgs.desc
-        ivSkin.setVisibleOrGone(true)
+        skinImage.setVisibleOrGone(true)
 
         carNoTipText.text = String.format(getString(R.string.real_name_what_is_id), getString(R.string.app_name))
 
         // 输入框设置
-        etIdentifyNumber.isEnabled = !viewModel.isLoggedIn()
-        etIdentifyRealName.isEnabled = !viewModel.isLoggedIn()
+        identifyNumberInput.isEnabled = !viewModel.isLoggedIn()
+        identifyRealNameInput.isEnabled = !viewModel.isLoggedIn()
 
         // 提交按钮处设置
-        tvStartIdentifyCertification.setVisibilityAnimatedPartial(!viewModel.isLoggedIn())
-        tvStartIdentifyCertification.text =
+        startIdentifyCertificationText.setVisibilityAnimatedPartial(!viewModel.isLoggedIn())
+        startIdentifyCertificationText.text =
             if (viewModel.isLoggedIn()) "保存" else "开始认证"
         // 了解本人实名认证
-        tvIdentifyNeedKnowledge.setVisibilityAnimatedPartial(!viewModel.isLoggedIn())
+        identifyKnowledgeText.setVisibilityAnimatedPartial(!viewModel.isLoggedIn())
         // Starts disabled. updateSubmitButton enables it once both fields pass the length rules.
-        tvStartIdentifyCertification.isEnabled = false
+        startIdentifyCertificationText.isEnabled = false
         // 编辑按钮
-        tvEdit.setVisibilityAnimatedPartial(viewModel.isLoggedIn())
+        editText.setVisibilityAnimatedPartial(viewModel.isLoggedIn())
 
         // Depends on isEditState, which onCreate has already set.
         updateAlipayAuthVisibility(isAlipayLockOpen())
         // 关闭弹框处设置
-        ivClose.setClickListener(RealNameDismissClick(this@RealNameDialogFragment))
+        closeImage.setClickListener(RealNameDismissClick(this@RealNameDialogFragment))
         // 开始提交处设置
-        tvStartIdentifyCertification.setClickListener(RealNameSubmitClick(this@RealNameDialogFragment))
-        tvEdit.setClickListener(RealNameEditClick(this@RealNameDialogFragment))
-        etIdentifyNumber.addTextChangedListener(RealNameDialogTextWatcher(this@RealNameDialogFragment))
-        etIdentifyRealName.addTextChangedListener(RealNameDialogEditWatcher(this@RealNameDialogFragment))
-        llStartAlipayAuth.setClickListener(ConfirmClickHandler(this@RealNameDialogFragment))
+        startIdentifyCertificationText.setClickListener(RealNameSubmitClick(this@RealNameDialogFragment))
+        editText.setClickListener(RealNameEditClick(this@RealNameDialogFragment))
+        identifyNumberInput.addTextChangedListener(RealNameDialogTextWatcher(this@RealNameDialogFragment))
+        identifyRealNameInput.addTextChangedListener(RealNameDialogEditWatcher(this@RealNameDialogFragment))
+        startAlipayAuthLayout.setClickListener(ConfirmClickHandler(this@RealNameDialogFragment))
 
         viewModel.authCodeLiveData.observe(viewLifecycleOwner, ToastMessageHandler(this@RealNameDialogFragment))
-        viewModel.authResultLiveData.observe(viewLifecycleOwner, RealNameResultHandler2(this@RealNameDialogFragment))
-        viewModel.realNameAutoInfoLiveData.observe(viewLifecycleOwner, RealNameDetailBinder(this@RealNameDialogFragment))
-        viewModel.realNameConfigLiveData.observe(viewLifecycleOwner, RealNameDurationUpdater(this@RealNameDialogFragment))
+        viewModel.authResultLiveData.observe(viewLifecycleOwner) { RealNameResultHandler2(this@RealNameDialogFragment).invoke(it) }
+        viewModel.realNameAutoInfoLiveData.observe(viewLifecycleOwner) { if (it != null) RealNameDetailBinder(this@RealNameDialogFragment).invoke(it) }
+        viewModel.realNameConfigLiveData.observe(viewLifecycleOwner) { if (it != null) RealNameDurationUpdater(this@RealNameDialogFragment).invoke(it) }
 
         viewModel.getAuthParameter().observe(viewLifecycleOwner, AliPayAuthResultHandler(this@RealNameDialogFragment))
-        viewModel.getBindResult().observe(viewLifecycleOwner, BindResultHandler(this@RealNameDialogFragment))
+        viewModel.getBindResult().observe(viewLifecycleOwner, AuthResultHandler(this@RealNameDialogFragment))
 
         // The show event is reported only when the Alipay option is visible.
         if (isAlipayLockOpen()) {
@@ -172,11 +172,11 @@ class RealNameDialogFragment : BaseDialogFragment() {
                 && viewModel.realNameConfigLiveData.value?.edit == true
 
         if (visible) {
-            tvEdit.setVisibilityAnimatedPartial()
+            editText.setVisibilityAnimatedPartial()
             bottomSpace?.setSize(-1, 60.dp)
             // Re-anchors the button below the divider, between the side guide lines, and drops its
             // own top and bottom parent constraints.
-            tvEdit.layoutParams = (tvEdit.layoutParams as ConstraintLayout.LayoutParams)
+            editText.layoutParams = (editText.layoutParams as ConstraintLayout.LayoutParams)
                 .apply {
                     height = 36.dp
                     topToTop = ConstraintLayout.LayoutParams.UNSET
@@ -188,7 +188,7 @@ class RealNameDialogFragment : BaseDialogFragment() {
                 }
         } else {
             bottomSpace?.setSize(-1, 20.dp)
-            tvEdit.setVisibleOrGone(true)
+            editText.setVisibleOrGone(true)
         }
     }
 
@@ -201,7 +201,7 @@ class RealNameDialogFragment : BaseDialogFragment() {
             "source" to navArgs.extraFrom,
             "type" to 1
         ).apply {
-            navArgs.resIdBean?.extras?.let { putAll(filterNonNullValues(it)) }
+            navArgs.resIdBean?.extras?.let { @Suppress("UNCHECKED_CAST") putAll(filterNonNullValues(it) as Map<String, Any?>) }
         }
     }
 
@@ -212,10 +212,10 @@ class RealNameDialogFragment : BaseDialogFragment() {
     override fun onPause() {
         super.onPause()
         cardNo = if (isEditState)
-            binding.etIdentifyNumber.text.toString()
+            binding.identifyNumberInput.text.toString()
         else viewModel.realNameAutoInfoLiveData.value?.cardNo
         realName = if (isEditState)
-            binding.etIdentifyRealName.text.toString()
+            binding.identifyRealNameInput.text.toString()
         else viewModel.realNameAutoInfoLiveData.value?.realName
     }
 
@@ -226,15 +226,15 @@ class RealNameDialogFragment : BaseDialogFragment() {
     override fun onResume() {
         super.onResume()
         refreshViewState()
-        binding.etIdentifyRealName.setText(realName)
-        binding.etIdentifyNumber.setText(cardNo)
+        binding.identifyRealNameInput.setText(realName)
+        binding.identifyNumberInput.setText(cardNo)
         EventTracker.trackWithMap(
             EventCatalog.identificationPageShow,
             buildAnalyticsParams().apply { put("privilege", "0") }
         )
     }
 
-    @SubscribeEvent
+    @Subscribe
     fun onThirdPlatformAuthEvent(event: ThirdPlatformAuthEvent) {
         // A non-200 code or empty authInfo only shows a toast and never reaches the ViewModel.
         if (event.code != 200 || event.authInfo.isNullOrEmpty()) {
@@ -250,10 +250,10 @@ class RealNameDialogFragment : BaseDialogFragment() {
          * at least 15. An 18-character number passes; a 14-character one does not.
          */
         fun RealNameDialogFragment.updateSubmitButton() = with(binding) {
-            val name = binding.etIdentifyRealName.text?.toString()?.trim()
-            val number = binding.etIdentifyNumber.text?.toString()
+            val name = binding.identifyRealNameInput.text?.toString()?.trim()
+            val number = binding.identifyNumberInput.text?.toString()
                 ?.trim()?.uppercase(Locale.getDefault())
-            tvStartIdentifyCertification.isEnabled =
+            startIdentifyCertificationText.isEnabled =
                 !name.isNullOrEmpty()
                         && !number.isNullOrEmpty()
                         && name.length in 2..15
@@ -276,20 +276,20 @@ class RealNameDialogFragment : BaseDialogFragment() {
         val isEditState = isEditState
         val binding = binding
 
-        binding.tvStartIdentifyCertification
+        binding.startIdentifyCertificationText
             .setVisibilityAnimatedPartial(isEditState)
         updateEditButtonLayout()
 
-        binding.etIdentifyRealName.setText("")
-        binding.etIdentifyNumber.setText("")
-        binding.etIdentifyNumber.isEnabled = isEditState
-        binding.etIdentifyRealName.isEnabled = isEditState
-        binding.tvIdentifyNeedKnowledge.setVisibilityAnimatedPartial(isEditState)
+        binding.identifyRealNameInput.setText("")
+        binding.identifyNumberInput.setText("")
+        binding.identifyNumberInput.isEnabled = isEditState
+        binding.identifyRealNameInput.isEnabled = isEditState
+        binding.identifyKnowledgeText.setVisibilityAnimatedPartial(isEditState)
         updateAlipayAuthVisibility(isAlipayLockOpen())
     }
 
     private fun updateAlipayAuthVisibility(visible: Boolean) {
         binding.otherAuthMethodLayout?.isVisible = visible
-        binding.llStartAlipayAuth.isVisible = visible
+        binding.startAlipayAuthLayout.isVisible = visible
     }
 }

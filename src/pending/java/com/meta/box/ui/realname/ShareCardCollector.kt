@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 class ShareCardCollector(
-    private val shareView: ShareView.Ref,
+    private val shareView: ShareView.ShareViewHolder,
     private val shareChannel: String
 ) : FlowCollector<DataResult<IdentifyParentHelp>> {
     override suspend fun emit(value: DataResult<IdentifyParentHelp>) {
@@ -19,7 +19,7 @@ class ShareCardCollector(
             // Results without data are logged but never shown.
             result.data?.let {
                 // Dropped when ref.get() returns null or no callback is set.
-                shareView.ref.get()?.identifyParentCallback?.showParentHelp(shareChannel, it)
+                shareView.shareViewRef.get()?.listener?.showParentHelp(shareChannel, it)
             }
         }
     }

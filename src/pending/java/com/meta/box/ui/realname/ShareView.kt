@@ -13,6 +13,9 @@ import com.meta.box.util.extension.setClickListener
 import databinding.ShareDialogBinding
 import java.lang.ref.WeakReference
 import realname.IdentifyParentCallback
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import org.koin.core.context.GlobalContext
 
 class ShareView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
     ConstraintLayout(context, attrs, 0) {
@@ -21,9 +24,9 @@ class ShareView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
      */
     private val showAnim by lazy { getShowAnimation() }
     private val dismissAnim by lazy { getDismissAnimation() }
-    private val viewModel by lazy { RealNameViewModel() }
+    private val viewModel by lazy { GlobalContext.get().get<RealNameViewModel>() }
     private val binding: ShareDialogBinding
-    private var listener: IdentifyParentCallback? = null
+    var listener: IdentifyParentCallback? = null
     var source: String? = null
     var gamePackageName: String? = null
 
@@ -115,7 +118,9 @@ class ShareView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
             if (source != null) {
                 val packageName = v.gamePackageName
                 if (TextUtils.equals(source, "normal") || packageName != null) {
-                    v.viewModel.createShareCard(packageName, type, source, ShareViewHolder(v))
+                    v.viewModel.viewModelScope.launch {
+                        v.viewModel.createShareCard(packageName, type, source, ShareViewHolder(v))
+                    }
                 }
             }
         }

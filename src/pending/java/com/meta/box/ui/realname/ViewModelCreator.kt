@@ -3,8 +3,8 @@ package com.meta.box.ui.realname
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import realname.RealNameViewModel
-import scope.DependencyScope
-import viewmodel.ViewModelFactoryUtils
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
+import org.koin.core.scope.Scope
 
 /**
  * Builds the RealNameViewModel factory from the owner fragment and Koin scope, with no qualifier
@@ -12,15 +12,10 @@ import viewmodel.ViewModelFactoryUtils
  */
 class ViewModelCreator(
     private val ownerProvider: Function0<Fragment>,
-    private val koinScope: DependencyScope,
+    private val koinScope: Scope,
 ) : Function0<ViewModelProvider.Factory> {
 
     override operator fun invoke(): ViewModelProvider.Factory {
-        return ViewModelFactoryUtils.createViewModelFactory(
-            ownerProvider(),
-            RealNameViewModel::class,
-            null, null,
-            koinScope
-        )
+        return KoinViewModelFactory(RealNameViewModel::class, koinScope, null, null)
     }
 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.meta.box.R
 import com.meta.box.app.initialize.AppCrashInitializer
 import com.meta.box.data.interactor.UgcZoneInteractor
@@ -40,7 +41,7 @@ import app.navigation.GameDetailNavigator
 import app.navigation.WebNavigator
 import app.recommend.DownloadStateCollector
 import app.recommend.FollowChangeNotifier
-import app.recommend.HeaderColorObserver
+import app.recommend.CoverImageBinder
 import app.recommend.ItemClickHandler
 import app.recommend.ItemExposureReporter
 import app.recommend.NetworkCheckedRefreshAction
@@ -70,7 +71,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.GlobalContext
 
 class RecommendFragment : BaseFragment(), GameListFragment.GameListCallbacks {
-    private val recommendViewModel: HomeViewModel by viewModel()
+    val recommendViewModel: HomeViewModel by viewModel()
     val feedViewModel: MainViewModel by sharedViewModel()
 
     override val binding by FragmentViewBindingProperty(this) { FragmentRecommendBinding.inflate(layoutInflater) }
@@ -79,20 +80,20 @@ class RecommendFragment : BaseFragment(), GameListFragment.GameListCallbacks {
 
     private val wxApi: IWXAPI by inject()
 
-    private val homeAdapter by lazy {
+    val homeAdapter by lazy {
         GameListFragment(Glide.with(this), this@RecommendFragment, recommendViewModel.friendInteractor::isFollowing)
     }
 
-    private val gameStartScene by lazy {
+    val gameStartScene by lazy {
         HomeGameStartScene(this)
     }
 
     var analyticsObserver: HomeAnalyticsObserver? = null
 
     /**
-     * Constant 0, sent unchanged with every refresh request.
+     * Id of the furthest feed item shown so far, sent with every refresh request; 0 until one shows.
      */
-    val requestId = 0L
+    var requestId = 0L
 
     // Resolved eagerly from the global Koin container when the fragment is created
     private val ugcCollectionViewModel: UgcZoneInteractor = GlobalContext.get().get()
@@ -101,7 +102,7 @@ class RecommendFragment : BaseFragment(), GameListFragment.GameListCallbacks {
     private var headerViews: HomeFragmentHeaderViews? = null
     private var mgsFriendJoinHelper: FriendPlayedGameView? = null
 
-    private var pendingRefreshIndex = -1
+    var pendingRefreshIndex = -1
 
     override fun initView() {
         analyticsObserver = (parentFragment as? HomeFragment)?.analyticsObserver
@@ -130,16 +131,16 @@ class RecommendFragment : BaseFragment(), GameListFragment.GameListCallbacks {
 
         homeAdapter.setDebouncedItemClick(ItemClickHandler(this))
 
-        homeAdapter.N(ItemExposureReporter)
+        homeAdapter.addAttachListener(ItemExposureReporter)
 
-        homeAdapter.a(
+        homeAdapter.addChildClickViewIds(
             R.id.ivClose,
             R.id.v_in_feed_ad_close,
             R.id.iv_welfare,
             R.id.dptPlay
         )
 
-        homeAdapter.n = RecommendItemClickListener(this)
+        homeAdapter.setOnItemChildClickListener(RecommendItemClickListener(this))
 
         // The span count is fixed here, so a later change to singleColumn needs a new layout
         // manager.
@@ -148,7 +149,7 @@ class RecommendFragment : BaseFragment(), GameListFragment.GameListCallbacks {
         binding.recyclerView.itemAnimator = null
 
         // Pull-to-refresh only ends the spinner and never requests data.
-        binding.refresh.W = {
+        binding.refresh.setOnRefreshListener {
             binding.refresh.finishRefresh()
         }
 
@@ -187,7 +188,7 @@ class RecommendFragment : BaseFragment(), GameListFragment.GameListCallbacks {
             Observer(UgcSetItemRefresher(this))
         )
         recommendViewModel.headerDrawable.observe(viewLifecycleOwner,
-            Observer(HeaderColorObserver(this))
+            Observer(CoverImageBinder(this))
         )
         recommendViewModel.playedGamesFlow.collectIn(viewLifecycleOwner.lifecycleScope,
             PlayedGamesCollector(this)
@@ -209,7 +210,7 @@ class RecommendFragment : BaseFragment(), GameListFragment.GameListCallbacks {
         // Shows the loading state, then requests page 0 of the list together with the header data.
         binding.lv.showLoading(true)
         loadQuameNix(this, 0)
-        recommendViewModel.refreshHeaderData()
+        recommendViewModel.getSurveyList()
     }
 
     override fun getViewBinding(): FragmentRecommendBinding {
@@ -349,14 +350,14 @@ class RecommendFragment : BaseFragment(), GameListFragment.GameListCallbacks {
     }
 
     private fun setupPreloadObserver() {
-        homeAdapter.s().i(ProtocolHelper.isAgreementSatisfied())
+        homeAdapter.loadMoreModule.isEnableLoadMore = ProtocolHelper.isAgreementSatisfied()
         // A preload type of 0 uses the old preload count, and any other type uses the new one.
-        homeAdapter.s().k(if (pandoraService.accountStore.getPreloadType() == 0) PandoraToggle.preLoadNumOld else PandoraToggle.preLoadNumNew)
+        homeAdapter.loadMoreModule.preLoadNumber = (if (pandoraService.accountStore.getPreloadType() == 0) PandoraToggle.preLoadNumOld else PandoraToggle.preLoadNumNew)
         // Load-more always asks for page 1, while first load and toggle resets ask for page 0.
-        val loadMoreListener = { loadQuameNix(this, 1) }
+        val loadMoreListener = OnLoadMoreListener { loadQuameNix(this, 1) }
         // Until the agreement is satisfied, no load-more listener is attached, so paging stays
         // off.
-        homeAdapter.s().j(if (ProtocolHelper.isAgreementSatisfied()) loadMoreListener else null)
+        homeAdapter.loadMoreModule.setOnLoadMoreListener(if (ProtocolHelper.isAgreementSatisfied()) loadMoreListener else null)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -375,12 +376,12 @@ class RecommendFragment : BaseFragment(), GameListFragment.GameListCallbacks {
         // homeAdapter is a lazy field and outlives the view. The load-more listener and preload
         // state are cleared, and the header root is removed, so the adapter holds no views from
         // the destroyed layout before the next initView adds headers again.
-        homeAdapter.s().j(null)
-        homeAdapter.s().e()
+        homeAdapter.loadMoreModule.setOnLoadMoreListener(null)
+        homeAdapter.loadMoreModule.loadMoreComplete()
         binding.recyclerView.adapter = null
         val views = headerViews
         if (views != null) {
-            views.homeAdapter.F(views.headerContainerBinding.root)
+            views.homeAdapter.removeHeaderView(views.headerContainerBinding.root)
         }
         super.onDestroyView()
     }
@@ -399,7 +400,7 @@ class RecommendFragment : BaseFragment(), GameListFragment.GameListCallbacks {
     }
 
     companion object {
-        private fun loadQuameNix(fragment: RecommendFragment, pageId: Int) {
+        fun loadQuameNix(fragment: RecommendFragment, pageId: Int) {
             val kv = fragment.pandoraService.accountKV
             val quameNixStyle = kv.getQuameNixStyle()
             // The last stored super game ID goes to the request as the "quameNixId" header,

@@ -70,7 +70,7 @@ class SettingFragment : BaseFragment() {
                     {
                         WebNavigator.openH5Page(
                             this@SettingFragment,
-                            viewModel.h5PageConfigInteractor.getH5PageConfig(41L),
+                            viewModel.h5PageConfigInteractor.getItem(41L),
                         )
                     },
                     0xFF38ACFF.toInt()
@@ -84,7 +84,7 @@ class SettingFragment : BaseFragment() {
             setTitleDesc(recommendDesc)
             // The stored state is applied before the listener is attached, so restoring it never
             // reaches the listener.
-            setSwitchState(viewModel.metaKv.getLocalSettings().isAdRecommendToggleOn())
+            setSwitchState(viewModel.metaKV.localSettingsStore.isAdRecommendToggleOn())
             getSwitch().setOnCheckedChangeListener(ToggleCheckedListener(this@SettingFragment, 1))
         }
 
@@ -101,7 +101,7 @@ class SettingFragment : BaseFragment() {
                     {
                         WebNavigator.openH5Page(
                             this@SettingFragment,
-                            viewModel.h5PageConfigInteractor.getH5PageConfig(42L),
+                            viewModel.h5PageConfigInteractor.getItem(42L),
                         )
                     }, 0xFF38ACFF.toInt()
                 )
@@ -111,7 +111,7 @@ class SettingFragment : BaseFragment() {
         binding.vAdRecommendSwitch.run {
             setTitle("广告个性化推荐")
             setTitleDesc(adRecommendDesc)
-            setSwitchState(viewModel.metaKv.getLocalSettings().adRecommendToggle)
+            setSwitchState(viewModel.metaKV.localSettingsStore.adRecommendToggle)
             getSwitch().setOnCheckedChangeListener(RoomSwitchCheckedListener(this@SettingFragment, 3))
         }
 

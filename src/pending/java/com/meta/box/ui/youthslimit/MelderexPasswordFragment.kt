@@ -10,6 +10,9 @@ import app.kv.MetaKVStore
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.context.GlobalContext
 import app.viewbinding.property.FragmentViewBindingProperty
+import androidx.core.view.isVisible
+import androidx.navigation.fragment.findNavController
+import app.util6.ToastUtil2
 
 /**
  * Runs three flows chosen by the "type" argument. "0" enters and confirms a password and opens
@@ -76,28 +79,18 @@ class MelderexPasswordFragment : BaseFragment() {
             }
         }
         binding.imgBack.setOnClickListener {
-            navigation {
-                navigateUpOrFinish()
-            }
+            navigateUpOrFinish()
         }
-        binding.passwordLayout.setInputChangedCallback(object : PasswordInputChangedCallback {
-            override fun onPasswordChanged(password: String?) {
-                // Submit is enabled only at exactly 4 characters, for example "1234" but not
-                // "123". Any edit hides a previous mismatch warning.
-                if (password.isNullOrEmpty() || password.length != 4) {
-                    binding.tvSubmit.setEnable(false)
-                } else {
-                    binding.tvSubmit.setEnable(true)
-                }
-                binding.warningText.gone()
+        binding.passwordLayout.inputChangedCallback = { password ->
+            // Submit is enabled only at exactly 4 characters, for example "1234" but not
+            // "123". Any edit hides a previous mismatch warning.
+            if (password.isNullOrEmpty() || password.length != 4) {
+                binding.tvSubmit.isEnabled = false
+            } else {
+                binding.tvSubmit.isEnabled = true
             }
-
-            override fun onKeyboardClick(keyCode: Int) {
-            }
-
-            override fun onKeyboardChange(isOpen: Boolean) {
-            }
-        })
+            binding.warningText.isVisible = false
+        }
         // Tapping the cover puts focus back on the password input.
         binding.coverView.setClickListener {
             binding.passwordLayout.requestInputFocus()
@@ -113,10 +106,10 @@ class MelderexPasswordFragment : BaseFragment() {
                         return@setClickListener
                     }
                     if ((inputPassword != binding.passwordLayout.password)) {
-                        binding.warningText.visible()
+                        binding.warningText.isVisible = true
                     } else {
                         inputPassword = ""
-                        viewModel.saveMelderexToTimer(true)
+                        viewModel.melderexLimitKv.saveMelderexToTimer(true)
                         navigateUpOrFinish()
                         interactor.showMelderexView(requireActivity())
                     }
@@ -124,12 +117,12 @@ class MelderexPasswordFragment : BaseFragment() {
 
                 "2" -> {
                     // Closing is one step: the entry must equal the stored melderexPassword.
-                    if ((viewModel.melderexPassword != binding.passwordLayout.password)) {
-                        binding.warningText.visible()
+                    if ((viewModel.melderexLimitKv.melderexPassword != binding.passwordLayout.password)) {
+                        binding.warningText.isVisible = true
                     } else {
                         inputPassword = ""
-                        viewModel.saveMelderexToTimer(false)
-                        toast("青少年模式关闭成功")
+                        viewModel.melderexLimitKv.saveMelderexToTimer(false)
+                        ToastUtil2.showToastIfNotEmpty("青少年模式关闭成功")
                         navigateUpOrFinish()
                     }
                 }
@@ -139,20 +132,20 @@ class MelderexPasswordFragment : BaseFragment() {
                     // Later taps must equal inputPassword before it is saved and the timer is
                     // turned on.
                     if (inputPassword.isEmpty()) {
-                        if ((viewModel.melderexPassword != binding.passwordLayout.password)) {
-                            binding.warningText.visible()
+                        if ((viewModel.melderexLimitKv.melderexPassword != binding.passwordLayout.password)) {
+                            binding.warningText.isVisible = true
                         } else {
                             inputPassword = binding.passwordLayout.password
                         }
                         return@setClickListener
                     }
                     if ((inputPassword != binding.passwordLayout.password)) {
-                        binding.warningText.visible()
+                        binding.warningText.isVisible = true
                     } else {
-                        viewModel.saveMelderexLimitPassword(inputPassword)
-                        viewModel.saveMelderexToTimer(true)
+                        viewModel.melderexLimitKv.saveMelderexLimitPassword(inputPassword)
+                        viewModel.melderexLimitKv.saveMelderexToTimer(true)
                         inputPassword = ""
-                        toast("青少年模式密码修改成功")
+                        ToastUtil2.showToastIfNotEmpty("青少年模式密码修改成功")
                         navigateUpOrFinish()
                     }
                 }
@@ -161,6 +154,12 @@ class MelderexPasswordFragment : BaseFragment() {
     }
 
     override fun loadFirstData() {
+    }
+
+    private fun navigateUpOrFinish() {
+        if (!findNavController().navigateUp()) {
+            requireActivity().finish()
+        }
     }
 
     override fun onResume() {

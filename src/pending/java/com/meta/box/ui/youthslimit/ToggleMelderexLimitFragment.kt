@@ -8,6 +8,9 @@ import app.viewbinding.PasswordSettingBinding as FragmentToggleYouthsLimitBindin
 import app.kv.MetaKVStore
 import org.koin.core.context.GlobalContext
 import app.viewbinding.property.FragmentViewBindingProperty
+import melderex.ChangePasswordClick
+import melderex.MelderexToggleClick
+import melderex.NavigateUpClick
 
 /**
  * Youth-mode switch page. It shows labels for the current state and opens MelderexPasswordFragment
@@ -25,7 +28,7 @@ class ToggleMelderexLimitFragment : BaseFragment() {
     override fun initView() {
         // Read once here, so the labels are not refreshed if the state changes while the page
         // stays shown.
-        val isOpen = viewModel.melderexLimitKV.isMelderexLimitOpen()
+        val isOpen = viewModel.melderexLimitKv.isLimitOpened()
         if (isOpen) {
             binding.tvToggleMelderexLimit.text = getString(R.string.melderex_pattern_close_title)
             binding.tvSubTitle.text = getString(R.string.melderex_pattern_open_title)
@@ -36,28 +39,12 @@ class ToggleMelderexLimitFragment : BaseFragment() {
         binding.changePassword.run {
             // The change-password entry is only shown while youth mode is open.
             setVisibilityAnimatedPartial(isOpen)
-            setClickListener {
-                navigate {
-                    MelderexPasswordFragmentArgs("3").asDeeplink(
-                        deepLinkEntity("MelderexPasswordFragment")
-                    ).nav()
-                }
-            }
+            setClickListener(ChangePasswordClick(this@ToggleMelderexLimitFragment))
         }
-        binding.tvToggleMelderexLimit.setClickListener {
-            navigate {
-                // Re-reads the state at tap time instead of using isOpen, so the type matches the
-                // state when the tap happens.
-                MelderexPasswordFragmentArgs(if (viewModel.melderexLimitKV.isMelderexLimitOpen()) "2" else "0").asDeeplink(
-                    deepLinkEntity("MelderexPasswordFragment")
-                ).nav()
-            }
-        }
-        binding.imgBack.setClickListener {
-            this.navigation {
-                navigateUpOrFinish()
-            }
-        }
+        // Re-reads the state at tap time instead of using isOpen, so the type matches the state
+        // when the tap happens.
+        binding.tvToggleMelderexLimit.setClickListener(MelderexToggleClick(this))
+        binding.imgBack.setClickListener(NavigateUpClick(this))
     }
 
     override fun loadFirstData() {

@@ -11,6 +11,7 @@ import app.pandora.PandoraJsonUtils
 import com.meta.pandora.data.entity.AbTestResult
 import com.meta.pandora.data.entity.EventData
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonPrimitive
 
 /**
  * Exposes event sending and experiment lookup through call(). The query, insert, update and delete
@@ -48,34 +49,34 @@ class PandoraContentProvider : ContentProvider() {
         val result = AbTestResult(abTestResult.name,
                                   when (abTestResult.valueType) {
                                     1 -> JsonPrimitive(PandoraCore.getExperimentValue(
-                                      defaultValue = abTestResult.value.content.toInt(),
+                                      default = abTestResult.value.jsonPrimitive.content.toInt(),
                                       name = abTestResult.name,
-                                    ))
+                                    ) as Int?)
 
                                     2 -> JsonPrimitive(PandoraCore.getExperimentValue(
-                                      defaultValue = abTestResult.value.content.toFloat(),
+                                      default = abTestResult.value.jsonPrimitive.content.toFloat(),
                                       name = abTestResult.name,
-                                    ))
+                                    ) as Float?)
 
                                     0 -> JsonPrimitive(PandoraCore.getExperimentValue(
-                                      defaultValue = abTestResult.value.content,
+                                      default = abTestResult.value.jsonPrimitive.content,
                                       name = abTestResult.name,
-                                    ))
+                                    ) as String?)
 
                                     4 -> JsonPrimitive(PandoraCore.getExperimentValue(
-                                      defaultValue = abTestResult.value.content.toBoolean(),
+                                      default = abTestResult.value.jsonPrimitive.content.toBoolean(),
                                       name = abTestResult.name,
-                                    ))
+                                    ) as Boolean?)
 
                                     5 -> JsonPrimitive(PandoraCore.getExperimentValue(
-                                      defaultValue = abTestResult.value.content.toLong(),
+                                      default = abTestResult.value.jsonPrimitive.content.toLong(),
                                       name = abTestResult.name,
-                                    ))
+                                    ) as Long?)
 
                                     3 -> JsonPrimitive(PandoraCore.getExperimentValue(
-                                      defaultValue = abTestResult.value.content.toDouble(),
+                                      default = abTestResult.value.jsonPrimitive.content.toDouble(),
                                       name = abTestResult.name,
-                                    ))
+                                    ) as Double?)
 
                                     else -> null
                                   } ?: return null,

@@ -205,7 +205,7 @@ class DispatchingClickListener_(@JvmField val context: Any, @JvmField val type: 
                 EventTracker.trackEvent(EventCatalog.FLOATING_EXIT_CLICK, map)
                 logger.log("onFloatingBallInterceptor ==null")
                 val applicationContext: Context = activity.applicationContext
-                com.google.gson.internal.l_2.e(applicationContext, activity.gamePackageName, 28)
+                com.google.gson.internal.l_2.launchGame(applicationContext, activity.gamePackageName)
                 activity.finish()
                 return
             }

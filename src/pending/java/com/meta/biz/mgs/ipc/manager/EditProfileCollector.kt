@@ -12,7 +12,7 @@ import com.meta.biz.mgs.data.model.succeeded
 import com.meta.biz.mgs.data.model.toMgsResult
 import com.meta.biz.mgs.data.model.request.MgsEditProfileRequest
 import kotlinx.coroutines.flow.FlowCollector
-import json.GsonUtil
+import com.meta.box.util.GsonUtil
 
 class EditProfileCollector(
     private val manager: MgsManager,

@@ -10,7 +10,7 @@ import com.meta.biz.mgs.data.model.succeeded
 import com.meta.biz.mgs.data.model.toMgsResult
 import com.meta.biz.mgs.data.model.request.MgsImageModifyRequest
 import kotlinx.coroutines.flow.FlowCollector
-import json.GsonUtil
+import com.meta.box.util.GsonUtil
 
 class ImageModifyCollector(
     private val manager: MgsManager,

@@ -29,7 +29,7 @@ import ext.invokeWithResult
 import ext.parseCpError
 import app.mgs.repo.DataResult
 import app.mgs.repo.MgsRepository
-import json.GsonUtil
+import com.meta.box.util.GsonUtil
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope

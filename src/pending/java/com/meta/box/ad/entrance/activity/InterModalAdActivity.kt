@@ -72,7 +72,7 @@ class InterModalAdActivity : AppCompatActivity() {
             }, 3000)
         }
 
-        j_2.k(AdIntermodalWrapperEvents.intermodalWrapperCreate, pos, gamePkg)
+        with(j_2) { AdIntermodalWrapperEvents.intermodalWrapperCreate.reportSplashEvent(pos, gamePkg) }
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -83,7 +83,7 @@ class InterModalAdActivity : AppCompatActivity() {
         if (prepareCheckAdFreeCoupon()) {
             prepareCheckAdShow()
         }
-        j_2.k(AdIntermodalWrapperEvents.intermodalWrapperNewIntent, pos, gamePkg)
+        with(j_2) { AdIntermodalWrapperEvents.intermodalWrapperNewIntent.reportSplashEvent(pos, gamePkg) }
     }
 
     private fun prepareCheckAdFreeCoupon(): Boolean {
@@ -126,11 +126,11 @@ class InterModalAdActivity : AppCompatActivity() {
         var isValid = true
         if (intent == null || intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) == null) {
             isValid = false
-            j_2.k(AdIntermodalWrapperEvents.intermodalWrapperIntentNull, pos, gamePkg)
+            with(j_2) { AdIntermodalWrapperEvents.intermodalWrapperIntentNull.reportSplashEvent(pos, gamePkg) }
         } else {
             Logger2.log("canStartShowAd: $gamePkg, $gameKey, $pos")
             if (gamePkg.isNullOrEmpty() || AdManager.defaultTag == gamePkg) {
-                j_2.k(AdIntermodalWrapperEvents.intermodalWrapperParamsInvalid, pos, gamePkg)
+                with(j_2) { AdIntermodalWrapperEvents.intermodalWrapperParamsInvalid.reportSplashEvent(pos, gamePkg) }
                 Logger2.log("canStartShowAd false")
                 return false
             }

@@ -68,11 +68,11 @@ class UgcAnalyticHelper<VB : ViewBinding>(
 
         // 1) 取当前可见区间（带缓存版，复用 scratchA/scratchB）
         val visibleRange =
-            h_2.d(layoutManager ?: return, scratchA, scratchB, spanCount) ?: return
+            h_2.findVisibleItemRange(layoutManager ?: return, scratchA, scratchB, spanCount) ?: return
 
-        // On this path, if h_2.e(exposedRange) is false, the current range is stored as the
+        // On this path, if h_2.isValidVisibleRange(exposedRange) is false, the current range is stored as the
         // baseline and nothing is reported.
-        if (isFromPause && !h_2.e(exposedRange)) {
+        if (isFromPause && !h_2.isValidVisibleRange(exposedRange)) {
             exposedRange = visibleRange
             return
         }

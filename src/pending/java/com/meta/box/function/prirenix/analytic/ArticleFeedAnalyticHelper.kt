@@ -50,13 +50,13 @@ class ArticleFeedAnalyticHelper<T : Any, VB : ViewBinding>(
 
     fun reportExposure(isScroll: Boolean) {
         val layoutManager = layoutManager ?: return
-        val range = h_2.d(
+        val range = h_2.findVisibleItemRange(
             layoutManager, firstRange, tempRange, screenHeight
         ) ?: return
 
-        // A non-scroll call always walks the range. A scroll call does so only when h_2.e accepts
+        // A non-scroll call always walks the range. A scroll call does so only when h_2.isValidVisibleRange accepts
         // the previous range.
-        if (!isScroll || h_2.e(lastVisibleRange)) {
+        if (!isScroll || h_2.isValidVisibleRange(lastVisibleRange)) {
             // 存在header的话，在布局层面header也属于recyclerView的adapterPosition,这里需要消减掉header的数量
             val headerCount = if ((adapter?.hasHeaderLayout() == true)) 1 else 0
             for (adapterPosition in range[0]..range[1]) {

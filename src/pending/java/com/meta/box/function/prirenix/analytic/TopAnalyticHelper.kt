@@ -84,7 +84,7 @@ class TopAnalyticHelper(
         // Without a provider, the candidate range is 0..0.
         val lastIndex = lastIndexFn?.invoke() ?: 0
 
-        val range = h_2.d(
+        val range = h_2.findVisibleItemRange(
             layoutManager, tempRange, intArrayOf(0, lastIndex), viewportHeight
         ) ?: return
         reportExposure(range, false)

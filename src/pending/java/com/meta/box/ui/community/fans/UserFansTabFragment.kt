@@ -4,7 +4,6 @@ import app.choice.tab.FragmentFactoryAdapter
 import android.graphics.Typeface
 import android.os.Bundle
 import android.widget.TextView
-import androidx.camera.camera2.interop.f_2
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.clearFragmentResultListener
@@ -15,7 +14,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.base.BaseFragment
 import com.google.android.material.tabs.TabLayout
-import com.google.android.material.tabs.e_2
+import com.google.android.material.tabs.TabLayoutMediator
 import com.meta.box.R
 import com.meta.box.data.interactor.AccountInteractor
 import app.viewbinding.UserFansBinding3 as FragmentUserFansTabBinding
@@ -28,7 +27,7 @@ import app.fans.TabTitlesLambda
 import app.fans.UserFansTabFragmentArgs
 import app.fans.UserFansViewModel
 import org.koin.android.ext.android.inject
-import ui.tryRestoreAdapterState
+import app.ui.ViewPager2StateFix
 import app.viewbinding.property.FragmentViewBindingProperty
 
 class UserFansTabFragment : BaseFragment() {
@@ -41,7 +40,9 @@ class UserFansTabFragment : BaseFragment() {
         return "游戏圈-关注/粉丝"
     }
 
-    private val args by navArgs<UserFansTabFragmentArgs>()
+    val args by navArgs<UserFansTabFragmentArgs>()
+
+    val uuidOther: String get() = args.uuidOther
 
     private val interactorLazy by inject<AccountInteractor>()
 
@@ -49,23 +50,23 @@ class UserFansTabFragment : BaseFragment() {
      * Read once. If user info is still null on first access, this stays false for the life of the
      * fragment.
      */
-    private val isSelf by lazy { args.uuidOther == interactorLazy.userInfoData.value?.uuid }
+    val isSelf by lazy { args.uuidOther == interactorLazy.userInfoData.value?.uuid }
 
     private var tabTitles: ArrayList<String>? = null
 
-    private var tabLayoutMediator: e_2? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
 
-    private val viewModel by viewModels<UserFansViewModel>()
+    val viewModel by viewModels<UserFansViewModel>()
 
-    private val tabSelectedListener: TabLayout.d_2 = object : TabLayout.d_2 {
+    private val tabSelectedListener: TabLayout.OnTabSelectedListener = object : TabLayout.OnTabSelectedListener {
 
-        override fun d(tab: TabLayout.g_2) {}
+        override fun onTabReselected(tab: TabLayout.Tab) {}
 
-        override fun a(tab: TabLayout.g_2) {
+        override fun onTabSelected(tab: TabLayout.Tab) {
             updateTabStyle(tab, true)
         }
 
-        override fun c(tab: TabLayout.g_2) {
+        override fun onTabUnselected(tab: TabLayout.Tab) {
             updateTabStyle(tab, false)
         }
     }
@@ -85,7 +86,7 @@ class UserFansTabFragment : BaseFragment() {
             getString(R.string.user_follow, ""),
             getString(R.string.user_fans, "")
         )
-        binding.tabLayout.a(tabSelectedListener)
+        binding.tabLayout.addOnTabSelectedListener(tabSelectedListener)
         binding.vpUserFans.registerOnPageChangeCallback(pageChangeCallback)
         // Order matters: index 0 is the follow list and index 1 the fans list, matching tabTitles
         // and the jump2Fans check in loadFirstData.
@@ -93,23 +94,25 @@ class UserFansTabFragment : BaseFragment() {
         fragments.add(FollowerArgsLambda(this))
         fragments.add(FansArgsLambda(this))
         val adapter = FragmentFactoryAdapter(
-            fragments = fragments,
-            fragmentManager = childFragmentManager,
-            lifecycle = viewLifecycleOwner.lifecycle
+            fragments,
+            childFragmentManager,
+            viewLifecycleOwner.lifecycle
         )
         // Restore any saved adapter state before the adapter is attached.
-        binding.vpUserFans.tryRestoreAdapterState(adapter, null)
+        ViewPager2StateFix.tryRestoreState(binding.vpUserFans, adapter, null)
         binding.vpUserFans.setAdapter(adapter)
-        tabLayoutMediator = e_2(
-            binding.tabLayout, binding.vpUserFans,
-            f_2(this, 4), 0
-        )
-        tabLayoutMediator?.a()
+        tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.vpUserFans) { tab, position ->
+            tab.setCustomView(R.layout.tab_text2)
+            tab.customView?.findViewById<TextView>(R.id.tabTextView)?.text = tabTitles?.getOrNull(position)
+            updateTabStyle(tab, position == binding.vpUserFans.currentItem)
+        }
+        tabLayoutMediator?.attach()
         // 监听点击事件
         binding.title.setOnBackClickedListener(NavigateUpLambda(this))
         binding.title.setRightIconClickCondition(false, SearchFriendLambda(this))
         setFragmentResultListener("RESULT_FOLLOW_CHANGE", FollowResultLambda(this))
-        viewModel.followCountResultLive.observe(this, TabTitlesLambda(this))
+        val tabTitlesUpdater = TabTitlesLambda(this)
+        viewModel.followCountResultLive.observe(viewLifecycleOwner) { tabTitlesUpdater(it) }
     }
 
     override fun loadFirstData() {
@@ -136,12 +139,12 @@ class UserFansTabFragment : BaseFragment() {
             }
         )
         clearFragmentResultListener("RESULT_FOLLOW_CHANGE")
-        binding.tabLayout.h()
-        tabLayoutMediator?.b()
+        binding.tabLayout.clearOnTabSelectedListeners()
+        tabLayoutMediator?.detach()
         tabLayoutMediator = null
         // The adapter is detached before super.onDestroyView so the pager no longer holds the
         // child fragments once the view is gone.
-        binding.vpUserFans.tryRestoreAdapterState(null, null)
+        ViewPager2StateFix.tryRestoreState(binding.vpUserFans, null, null)
         binding.vpUserFans.setAdapter(null)
         super.onDestroyView()
     }
@@ -150,8 +153,17 @@ class UserFansTabFragment : BaseFragment() {
      * Returns early if the tab has no custom view with tabTextView. Size stays 18 in both states;
      * only color and weight change.
      */
-    private fun updateTabStyle(tab: TabLayout.g_2, selected: Boolean) {
-        val textView = tab.f?.findViewById<TextView>(R.id.tabTextView) ?: return
+    /** Shows the two tab titles, the counts in them. */
+    fun updateTabTitles(follow: String, fans: String) {
+        tabTitles = arrayListOf(follow, fans)
+        for (i in 0 until binding.tabLayout.tabCount) {
+            binding.tabLayout.getTabAt(i)?.customView?.findViewById<TextView>(R.id.tabTextView)?.text =
+                tabTitles?.getOrNull(i)
+        }
+    }
+
+    private fun updateTabStyle(tab: TabLayout.Tab, selected: Boolean) {
+        val textView = tab.customView?.findViewById<TextView>(R.id.tabTextView) ?: return
         val textColor = ContextCompat.getColor(
             requireContext(),
             if (selected) R.color.color_333333 else R.color.gray_99

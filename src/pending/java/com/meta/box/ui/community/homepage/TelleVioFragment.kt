@@ -1,9 +1,42 @@
 package com.meta.box.ui.community.homepage
 
 import android.animation.AnimatorSet
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
+import android.os.Bundle
+import android.view.View
+import androidx.annotation.StringRes
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.setFragmentResultListener
+import androidx.navigation.fragment.findNavController
+import androidx.viewpager2.widget.ViewPager2
+import app.choice.tab.FragmentFactoryAdapter
+import app.dialog2.SimpleListDialog
+import app.tellevio.ArticleChangeResultHandler
+import app.tellevio.DeleteFriendDialogClickListener
+import app.tellevio.EditProfileClickHandler
+import app.tellevio.FollowCountHandler
+import app.tellevio.FollowResultHandler
+import app.tellevio.FollowResultObserver
+import app.tellevio.FollowersClickListener
+import app.tellevio.FollowingClickListener
+import app.tellevio.FriendDeleteResultHandler
+import app.tellevio.HomepageInfoBinder
+import app.tellevio.LikeResultObserver
+import app.tellevio.LikeSpaceClickListener
+import app.tellevio.MessageClickListener
+import app.tellevio.PageIndexObserver
+import app.tellevio.PageUuidResultHandler
+import app.tellevio.ReportUserAction
+import app.tellevio.RetryLoadAction
+import app.tellevio.TelleVioFragmentArgs
+import app.tortano.ArticleOperateView
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.meta.box.data.interactor.FriendInteractor
+import com.meta.box.data.model.SimpleListData
 import app.ui.base.BaseFragment
-import tellevio.TelleVioViewModel
+import app.tellevio.TelleVioViewModel
 import com.meta.box.R
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.interactor.AutoRefundInteractor
@@ -86,11 +119,170 @@ class TelleVioFragment : BaseFragment() {
 
     override fun getPageName(): String = "圈子主页碎片"
 
-    override fun initView() {
+    val friendInteractor by inject<FriendInteractor>()
 
+    /** The user this page shows: the one in the arguments, or the logged-in user. */
+    val homepageId: String
+        get() = args.uuidOther.ifEmpty { accountInteractor.getUserUuid().orEmpty() }
+
+    /** True on the logged-in user's own page. */
+    val isSelf: Boolean
+        get() = args.uuidOther.isEmpty() || accountInteractor.isCurrentUser(args.uuidOther)
+
+    /** The tabs below the header, in pager order; built once, from the first loaded info. */
+    val tabTypes = ArrayList<TabType>()
+    var needInitTabs = true
+
+    /** The tab to open (a TabType ordinal) once the tabs exist, or -1. */
+    var pendingTabType = -1
+    var pagerAdapter: FragmentFactoryAdapter? = null
+    var tabLayoutMediator: TabLayoutMediator? = null
+
+    var creatorCenterMarginStart = 0
+    var creatorCenterShown = false
+    var creatorCenterExposure = 0
+
+    /** Whether the page's user and the viewer are friends, and whether that friend was deleted. */
+    private var isFriend = false
+    private var isFriendDeleted = true
+
+    private var menuDialog: SimpleListDialog? = null
+
+    val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
+        override fun onTabSelected(tab: TabLayout.Tab) {
+            viewModel.countState.value = tab.position
+        }
+
+        override fun onTabUnselected(tab: TabLayout.Tab) {}
+
+        override fun onTabReselected(tab: TabLayout.Tab) {}
+    }
+
+    val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+            binding.refreshLayout.isEnabled = tabTypes.getOrNull(position) != null
+        }
+    }
+
+    /** The tabs a homepage may have; the title of each is [titleRes]. */
+    enum class TabType(@StringRes val titleRes: Int) {
+        RECENT(R.string.recently_played_game),
+        PUBLISH(R.string.craft_land),
+        POST(R.string.community_homepage_tab_post),
+        COMMENT(R.string.comm_home_page_comment),
+    }
+
+    override fun initView() {
+        pendingTabType = args.initTab
+        binding.titleBar.cmtbIvMore.setOnClickListener { showMoreActions() }
+        binding.root.findViewById<View>(R.id.ib_back)?.setOnClickListener { findNavController().navigateUp() }
+        binding.root.findViewById<View>(R.id.tv_follow)?.setOnClickListener {
+            val info = viewModel.homepageInfoData.value ?: return@setOnClickListener
+            viewModel.followUser(homepageId, !info.isLike)
+        }
+        binding.root.findViewById<View>(R.id.tv_send_message)?.setOnClickListener(MessageClickListener(this))
+        binding.root.findViewById<View>(R.id.tv_edit)?.setOnClickListener(EditProfileClickHandler(this))
+        binding.header.tvAttentionCount.setOnClickListener(FollowingClickListener(this))
+        binding.header.tvFansCount.setOnClickListener(FollowersClickListener(this))
+        binding.rlHeart.setOnClickListener(LikeSpaceClickListener(this))
+        binding.refreshLayout.setOnRefreshListener { refreshData(true) }
+        binding.loadingView.setRetryClickListener(RetryLoadAction(this))
+
+        val infoBinder = HomepageInfoBinder(this)
+        viewModel.homepageInfoData.observe(viewLifecycleOwner) { infoBinder(it) }
+        val followResult = FollowResultObserver(this)
+        viewModel.toastResultData.observe(viewLifecycleOwner) { followResult(it) }
+        val likeResult = LikeResultObserver(this)
+        viewModel.likeResultData.observe(viewLifecycleOwner) { likeResult(it) }
+        val friendDeleteResult = FriendDeleteResultHandler(this)
+        viewModel.booleanEventData.observe(viewLifecycleOwner) { if (it != null) friendDeleteResult(it) }
+        val pageIndex = PageIndexObserver(this)
+        viewModel.countStateData.observe(viewLifecycleOwner) { if (it != null && it >= 0) pageIndex(it) }
+
+        setFragmentResultListener("RESULT_SYNC_FOLLOW_FANS_COUNT", FollowCountHandler(this))
+        setFragmentResultListener("RESULT_FOLLOW_CHANGE", FollowResultHandler(this))
+        setFragmentResultListener("result_article_detail", ArticleChangeResultHandler(this))
+        setFragmentResultListener("result_profile_changed", PageUuidResultHandler(this))
     }
 
     override fun loadFirstData() {
+        binding.loadingView.showLoading()
+        refreshData(false)
+    }
 
+    /** Loads the homepage again; [pullRefresh] when the user pulled the page down. */
+    fun refreshData(pullRefresh: Boolean) {
+        viewModel.loadHomepage(homepageId)
+        if (pullRefresh) binding.refreshLayout.finishRefresh()
+    }
+
+    fun reload(pullRefresh: Boolean) = refreshData(pullRefresh)
+
+    /** The article list of the current tab, which takes the changes made on an article page. */
+    fun currentArticleFeed(): ArticleOperateView? {
+        val adapter = pagerAdapter ?: return null
+        val itemId = adapter.getItemId(binding.vpCommHomePage.currentItem)
+        return childFragmentManager.findFragmentByTag("f$itemId") as? ArticleOperateView
+    }
+
+    /** The follow button: following or not. */
+    fun updateFollowState(isFollow: Boolean) {
+        val follow = binding.root.findViewById<android.widget.TextView>(R.id.tv_follow) ?: return
+        follow.isVisible = !isSelf
+        follow.isSelected = isFollow
+        follow.setText(if (isFollow) R.string.comm_home_page_following else R.string.comm_home_page_follow)
+    }
+
+    fun setFriendFlag(isFriend: Boolean) {
+        this.isFriend = isFriend
+    }
+
+    fun setFriendDeleted(isDeleted: Boolean) {
+        isFriendDeleted = isDeleted
+    }
+
+    fun setBothFriendState(bothFriend: Boolean) = setFriendFlag(bothFriend)
+
+    fun setDeleteState(deleteOrNot: Boolean?) = setFriendDeleted(deleteOrNot != false)
+
+    /** To this user's own profile editor. */
+    fun openEditPage() {
+        EditProfileClickHandler(this)(binding.root)
+    }
+
+    fun getMenuDialog(): SimpleListDialog = menuDialog ?: SimpleListDialog().also { menuDialog = it }
+
+    /** The "more" menu: report this user, and delete the friend if the two are friends. */
+    fun showMoreActions() {
+        if (isSelf) return
+        val report = SimpleListData(getString(R.string.home_page_friend_report))
+        val delete = SimpleListData(getString(R.string.article_edit_del))
+        val dialog = SimpleListDialog()
+        menuDialog = dialog
+        dialog.items = if (isFriend && !isFriendDeleted) listOf(report, delete) else listOf(report)
+        dialog.onItemSelected = {
+            when (it) {
+                report -> ReportUserAction(this)(binding.root)
+                delete -> DeleteFriendDialogClickListener(this)(binding.root)
+            }
+        }
+        dialog.show(childFragmentManager, "homepage_more")
+    }
+
+    /** True on the logged-in user's page, where the following count is the one that changes. */
+    fun isAttentionPage(): Boolean = isSelf
+
+    fun isBindingAvailable(): Boolean = view != null
+
+    override fun onDestroyView() {
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = null
+        binding.tabLayout.removeOnTabSelectedListener(tabSelectedListener)
+        binding.vpCommHomePage.unregisterOnPageChangeCallback(pageChangeListener)
+        binding.vpCommHomePage.adapter = null
+        pagerAdapter = null
+        needInitTabs = true
+        super.onDestroyView()
     }
 }
+

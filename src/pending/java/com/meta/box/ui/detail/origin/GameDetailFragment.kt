@@ -454,7 +454,7 @@ class GameDetailFragment : BaseGameDetailFragment() {
                     // The join count defaults to 0 while welfareProgress has no value.
                     val gameId = getGameInfo().id
                     val gamePkg = getGameInfo().packageName
-                    l_2.o(
+                    l_2.trackWelfareReceive(
                         viewModel.welfareProgress.value?.second ?: 0,
                         viewModel.resIdBean.categoryID,
                         gameId,

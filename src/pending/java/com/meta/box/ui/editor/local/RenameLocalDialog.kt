@@ -19,7 +19,7 @@ import keyboard.showInput
 import app.editor.rename.RenameLocalDialogArgs
 import app.ugc.SetNameAction
 import ugc.rewriteUgcWorkJson
-import util.PayViewCall
+import app.util6.SimpleTextWatcher
 import app.viewbinding.property.FragmentViewBindingProperty
 import java.io.File
 import kotlin.math.min
@@ -74,7 +74,7 @@ class RenameLocalDialog : BaseDialogFragment() {
     }
   }.getOrElse { false }
 
-  private val textWatcher: TextWatcher = object : PayViewCall() {
+  private val textWatcher: TextWatcher = object : SimpleTextWatcher() {
     override fun afterTextChanged(s: Editable) {
       updateConfirmButton()
       val text = binding.etRename.text

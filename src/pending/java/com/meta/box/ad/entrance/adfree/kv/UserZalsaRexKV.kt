@@ -2,6 +2,7 @@ package com.meta.box.ad.entrance.adfree.kv
 
 import com.tencent.mmkv.MMKV
 import app.util5.SharedGsonHolder
+import com.meta.box.util.GsonUtil
 import app.events.PandoraCore
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -96,7 +97,7 @@ class UserZalsaRexKV(
 
     fun getGameIdByPkgName(pkgName: String): String {
         val gameIds =
-            SharedGsonHolder.gsonSafeParseCollection<HashMap<String, String>>(
+            GsonUtil.gsonSafeParseCollection<HashMap<String, String>>(
                 metaAppMmkv.getString("key_all_play_game_info", null) ?: "")
         // An unknown package or unparsable stored data gives an empty string.
         return gameIds?.get(pkgName) ?: ""
@@ -105,7 +106,7 @@ class UserZalsaRexKV(
     fun setGameIdByPkgName(pkgName: String, gameId: String) {
         // If parsing yields null, a fresh map replaces the stored JSON and earlier entries are
         // lost.
-        val gameIds = SharedGsonHolder.gsonSafeParseCollection<HashMap<String, String>>(
+        val gameIds = GsonUtil.gsonSafeParseCollection<HashMap<String, String>>(
             metaAppMmkv.getString("key_all_play_game_info", null) ?: "")
                 ?: hashMapOf()
         gameIds[pkgName] = gameId

@@ -60,7 +60,7 @@ class GameCouponGotDialogFragment : BaseDialogFragment() {
         binding.ivClose.setClickListener {
             dismissAllowingStateLoss()
         }
-        // isInstalled picks this label and also decides below whether l_2.m runs.
+        // isInstalled picks this label and also decides below whether l_2.trackWelfarePrompt runs.
         val startGameStr = requireContext().getString(
             if (args.isInstalled) {
                 R.string.enter_game
@@ -73,7 +73,7 @@ class GameCouponGotDialogFragment : BaseDialogFragment() {
             if (!args.isInstalled) {
                 // Runs only for a game that is not installed. Installed games go straight to the
                 // result.
-                l_2.m(
+                l_2.trackWelfarePrompt(
                     args.metaAppInfoEntity.id,
                     args.metaAppInfoEntity.packageName,
                     when (args.welfareInfo.actType) {

@@ -54,7 +54,7 @@ class GameUseCouponConfirmDialogFragment : BaseDialogFragment() {
             if (!args.isInstalled) {
                 // Same call as in GameCouponGotDialogFragment, except this dialog passes "11"
                 // where that one passes "10".
-                l_2.m(
+                l_2.trackWelfarePrompt(
                     args.metaAppInfoEntity.id,
                     args.metaAppInfoEntity.packageName,
                     when (args.welfareInfo.actType) {

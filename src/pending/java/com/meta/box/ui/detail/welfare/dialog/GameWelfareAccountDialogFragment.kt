@@ -30,7 +30,7 @@ class GameWelfareAccountDialogFragment : BaseDialogFragment() {
     override fun bindViews() {
         binding.ivClose.setClickListener {
             // Both buttons log the same fields; only "close" or "to_perfect" tells them apart.
-            l_2.l(
+            l_2.trackWelfareClick(
                 args.metaAppInfoEntity.id,
                 args.metaAppInfoEntity.packageName,
                 args.count,
@@ -54,7 +54,7 @@ class GameWelfareAccountDialogFragment : BaseDialogFragment() {
         }
 
         binding.tvCompleteAccount.setClickListener {
-            l_2.l(
+            l_2.trackWelfareClick(
                 args.metaAppInfoEntity.id,
                 args.metaAppInfoEntity.packageName,
                 args.count,

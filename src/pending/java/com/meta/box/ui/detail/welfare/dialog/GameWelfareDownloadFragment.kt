@@ -81,7 +81,7 @@ class GameWelfareDownloadFragment : BaseDialogFragment(), GameDownloaderInteract
 
         binding.dpnGameDetailStartGame.setClickListener {
             // 点击下载按钮：埋点并回调
-            l_2.m(
+            l_2.trackWelfarePrompt(
                 navArgs.metaAppInfoEntity.id,
                 navArgs.metaAppInfoEntity.packageName,
                 when (navArgs.welfareInfo.actType) {
@@ -110,7 +110,7 @@ class GameWelfareDownloadFragment : BaseDialogFragment(), GameDownloaderInteract
         viewModel.welfareJoinResult.observe(
             viewLifecycleOwner
         ) { result ->
-            l_2.n(result, navArgs.categoryId)
+            l_2.trackWelfareJoin(result, navArgs.categoryId)
             // Only a result carrying join info shows the success toast and closes the dialog; a
             // null join info leaves the dialog open.
             result.welfareJoinInfo?.let {

@@ -4,7 +4,8 @@ import app.viewbinding.property.ActivityViewBindingProperty
 
 import androidx.viewbinding.ViewBinding
 
-import GsonUtil
+import com.meta.box.util.GsonUtil
+import com.google.gson.reflect.TypeToken
 import app.ad.callback.AdEventCallback
 import adfree.AdFreeController
 import adfree.AdFreeCallback
@@ -101,7 +102,7 @@ class TsVideoAdActivity : BaseActivity2() {
                 component = ComponentName(context.packageName, TsVideoAdActivity::class.java.name)
                 putExtra("key.ad.type", adType)
                 putExtra("key.ad.game.pkg", gamePkg ?: "")
-                putExtra("key.ad.game.extra_data", GsonUtil.toJson(extraData))
+                putExtra("key.ad.game.extra_data", GsonUtil.gson.toJson(extraData))
             }
         }
 
@@ -241,7 +242,7 @@ class TsVideoAdActivity : BaseActivity2() {
         gamePkg = intent?.getStringExtra("key.ad.game.pkg")
         // extraData stays null when the extra is missing.
         extraData = intent?.getStringExtra("key.ad.game.extra_data")?.let {
-            GsonUtil.fromJson<Map<String, Any>>(it)
+            GsonUtil.gson.fromJson<Map<String, Any>>(it, object : TypeToken<Map<String, Any>>() {}.type)
         }
         Logger2.log("parseAdInfo: adType:$adType, gamePkg:$gamePkg, dataMap: $extraData")
         // A null ad type or an empty package ends the flow here. createLaunchIntent turns a null

@@ -7,7 +7,7 @@ import com.meta.box.data.model.MyPlayedGame;
 import java.util.List;
 
 import app.viewmodel2.Clearable;
-import coroutines.m1_2;
+import kotlinx.coroutines.Job;
 import kotlin.Pair;
 
 /**
@@ -22,7 +22,7 @@ public interface HomeDataSource extends Clearable {
 
     void refresh();
 
-    m1_2 getRecommendGame(long id);
+    Job getRecommendGame(int position);
 
-    m1_2 getGameDetail(int index);
+    Job getGameDetail(long gameId);
 }

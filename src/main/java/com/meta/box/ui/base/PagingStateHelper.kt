@@ -25,35 +25,35 @@ class PagingStateHelper(owner: LifecycleOwner):
 
     fun handleState(newState: LoadStatus, data: Any?) {
         when (newState) {
-            LoadStatus.Empty -> {
-                refreshLayout?.j()
+            LoadStatus.RefreshComplete -> {
+                refreshLayout?.finishRefresh()
                 val loadMoreModule = callback
                 // An empty result calls loadMoreComplete only when the footer is in the End state.
                 if (loadMoreModule?.loadMoreStatus == LoadMoreStatus.End && loadMoreModule != null) {
                     loadMoreModule.loadMoreComplete()
                 }
             }
-            LoadStatus.Error -> {
-                refreshLayout?.j()
+            LoadStatus.RefreshEmptyResult -> {
+                refreshLayout?.finishRefresh()
             }
-            LoadStatus.NetWorkError -> {
-                refreshLayout?.j()
+            LoadStatus.RefreshError -> {
+                refreshLayout?.finishRefresh()
             }
-            LoadStatus.LessData -> {
-                refreshLayout?.j()
+            LoadStatus.RefreshToEnd -> {
+                refreshLayout?.finishRefresh()
                 // Any data that is not a Boolean, including null, is passed as false.
                 callback?.loadMoreEnd(data as? Boolean ?: false)
             }
-            LoadStatus.LessPage -> {
+            LoadStatus.LoadMoreComplete -> {
                 callback?.loadMoreComplete()
             }
-            LoadStatus.NoMore -> {
+            LoadStatus.LoadMoreToEnd -> {
                 callback?.loadMoreEnd(false)
             }
-            LoadStatus.PageError -> {
+            LoadStatus.LoadMoreEmptyResult -> {
                 callback?.loadMoreFail()
             }
-            LoadStatus.LoadMoreFail -> {
+            LoadStatus.LoadMoreError -> {
                 callback?.loadMoreFail()
             }
 

@@ -2,7 +2,7 @@ package com.meta.box.ui.realname
 
 import androidx.fragment.app.Fragment
 import com.meta.box.R
-import app.viewbinding.DialogRealNameGameBinding
+import app.viewbinding.RealNameAuthBinding2
 
 /**
  * Inflates dialog_real_name_game without a parent, so the root gets no layout params from a
@@ -10,9 +10,9 @@ import app.viewbinding.DialogRealNameGameBinding
  */
 class BindingInflater(
     private val fragment: Fragment,
-) : Function0<DialogRealNameGameBinding> {
-    override fun invoke(): DialogRealNameGameBinding {
-        return DialogRealNameGameBinding.bind(
+) : Function0<RealNameAuthBinding2> {
+    override fun invoke(): RealNameAuthBinding2 {
+        return RealNameAuthBinding2.bind(
             fragment.layoutInflater.inflate(R.layout.dialog_real_name_game, null, false)
         )
     }

@@ -3,6 +3,7 @@ package com.meta.box.ui.realname
 import android.content.Context
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
@@ -11,6 +12,8 @@ import app.gametime.DallaVelListener
 import app.kv.MetaKVStore
 
 import com.meta.box.data.interactor.AccountInteractor
+import com.meta.box.data.model.realname.RealNameAutoInfo
+import com.meta.box.data.model.realname.RealNameConfig
 import com.meta.box.data.model.realname.RealNameDisplayBean
 import com.meta.box.function.metaverse.KoinHolder
 import com.meta.box.function.pandora.PandoraToggle
@@ -25,11 +28,13 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+import realname.RealNameConfigFetch
+import realname.RealNameDetailFetch
 import realname.ThirdPlatformAuthView
 
 import timber.log.Timber
 
-class RealNameViewModelV3(
+class RealNameViewModel(
     val metaRepository: MetaApiService,
     val accountInteractor: AccountInteractor,
     private val thirdPlatformAuthViewModelDelegate: ThirdPlatformAuthView
@@ -284,6 +289,26 @@ class RealNameViewModelV3(
                 Timber.e("getBindIdCardCfg: $e")
                 callback.invoke(null)
             }
+        }
+    }
+
+    /**
+     * Loads the stored name and ID number; the callback runs on the main thread with null when
+     * there is none.
+     */
+    fun fetchRealNameInfo(callback: (RealNameAutoInfo?) -> Unit) {
+        viewModelScope.launch {
+            RealNameDetailFetch(this@RealNameViewModel, callback).fetch()
+        }
+    }
+
+    /**
+     * Loads the real-name config for the game; the callback runs on the main thread with the
+     * config, or null when the request failed.
+     */
+    fun launchGamePkgCheck(gameId: String, callback: (RealNameConfig?) -> Unit) {
+        viewModelScope.launch {
+            RealNameConfigFetch(this@RealNameViewModel, gameId, callback).fetch()
         }
     }
 

@@ -1,6 +1,6 @@
 package app.httpmonitor
 
-import json.JsonValues
+import kotlinx.serialization.json.JsonPrimitive
 
 /**
  * Http响应过慢事件
@@ -26,7 +26,7 @@ class TimeEvent(status: Int, t: Long, url: String, gameId: String?) :
     }
 
     init {
-        params["time"] = JsonValues.ofNumber(roundedTimeMs)
+        params["time"] = JsonPrimitive(roundedTimeMs)
     }
 
     override fun toString(): String {

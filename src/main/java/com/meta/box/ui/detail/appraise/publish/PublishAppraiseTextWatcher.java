@@ -1,6 +1,6 @@
 package com.meta.box.ui.detail.appraise.publish;
 
-import util.SimpleTextWatcher;
+import app.util6.SimpleTextWatcher;
 
 /**
  * Nothing happens on text change; all other callbacks come from SimpleTextWatcher.

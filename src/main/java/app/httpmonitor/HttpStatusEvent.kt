@@ -1,6 +1,6 @@
 package app.httpmonitor
 
-class HttpStatusEvent(url: String, code: Int, details: String) :
+class HttpStatusEvent(url: String, code: Int, details: String?) :
     MonitorEvent(MonitorEvent.requestFinishEvent, url, code, details) {
 
     /**

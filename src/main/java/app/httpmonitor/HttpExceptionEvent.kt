@@ -6,7 +6,7 @@ import kotlinx.serialization.json.JsonPrimitive
  * 接口请求结果异常
  *
  */
-class HttpExceptionEvent(url: String, reason: String, details: String) :
+class HttpExceptionEvent(url: String, reason: String, details: String?) :
     MonitorEvent(MonitorEvent.requestErrorEvent, url, 0, details) {
 
     /**

@@ -1,7 +1,7 @@
 package app.httpmonitor
 
 import com.meta.pandora.data.entity.Event
-import json.JsonValues
+import kotlinx.serialization.json.JsonPrimitive
 
 open class MonitorEvent(val event: Event, val url: String, status: Int, gameId: String?) {
 
@@ -15,10 +15,10 @@ open class MonitorEvent(val event: Event, val url: String, status: Int, gameId: 
     }
 
     init {
-        params["url"] = JsonValues.ofString(url)
-        params["code"] = JsonValues.ofNumber(status)
-        params["count"] = JsonValues.ofNumber(1) // 上报次数恒为 1
-        gameId?.let { params["gameid"] = JsonValues.ofString(it) }
+        params["url"] = JsonPrimitive(url)
+        params["code"] = JsonPrimitive(status)
+        params["count"] = JsonPrimitive(1) // 上报次数恒为 1
+        gameId?.let { params["gameid"] = JsonPrimitive(it) }
     }
 
     /**

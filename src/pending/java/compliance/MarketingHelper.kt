@@ -1,0 +1,38 @@
+package compliance
+
+import com.meta.box.function.marketingarea.db.MarketingInfoDBImpl
+import com.meta.box.util.GsonUtil
+
+/**
+ * Reads the stored marketing-area configs (keys in ComplianceConfigKeys): whether a key is hit,
+ * its status and its params.
+ */
+object MarketingHelper {
+
+    /**
+     * The stored isHit of the key, or -1 when nothing is stored for it.
+     */
+    fun getStatus(key: String): Int {
+        return MarketingInfoDBImpl.findByKey(key)?.isHit ?: -1
+    }
+
+    /**
+     * True only when the key is stored with isHit 1.
+     */
+    fun isActive(key: String): Boolean {
+        return MarketingInfoDBImpl.findByKey(key)?.isOperate() == true
+    }
+
+    fun isEnabled(key: String): Boolean {
+        return isActive(key)
+    }
+
+    /**
+     * The value named name in the key's params (a JSON object of strings), or "" when absent.
+     */
+    fun getParam(key: String, name: String): String {
+        val params = MarketingInfoDBImpl.findByKey(key)?.params
+        if (params.isNullOrEmpty()) return ""
+        return GsonUtil.getStringByKey(name, params) ?: ""
+    }
+}

@@ -1,5 +1,7 @@
 package choice
 
+import com.meta.box.ui.view.LoadingView
+
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import com.meta.box.R
@@ -15,7 +17,7 @@ import app.util6.AppContext
 class ListLoadStateHandler(private val fragment: ChoiceHomeFragment) : Function1<Pair<RecommendState, MutableList<ChoiceCardInfo>?>, Unit> {
     override fun invoke(pair: Pair<RecommendState, MutableList<ChoiceCardInfo>?>) {
         // 完成下拉刷新
-        fragment.binding.refreshLayout.j()
+        fragment.binding.refreshLayout.finishRefresh()
         val (state, infoList) = pair
         // A non-null list is edited in place, so the caller's list also loses the removed card.
         val okInfoList = infoList ?: mutableListOf()
@@ -52,7 +54,7 @@ class ListLoadStateHandler(private val fragment: ChoiceHomeFragment) : Function1
                     // 列表为空且有错误信息时，按网络状态显示对应的提示
                     if (fragment.viewModel.isEmptyState) {
                         if (AppContext.isNetworkAvailable()) {
-                            fragment.binding.loadingView.showLoadingFailed()
+                            LoadingView.showLoadingFailed(fragment.binding.loadingView)
                         } else {
                             fragment.binding.loadingView.showNoNetwork()
                         }
@@ -78,19 +80,19 @@ class ListLoadStateHandler(private val fragment: ChoiceHomeFragment) : Function1
 
             LoadType.LoadMore -> {
                 fragment.choiceHomeAdapter.submitDataScoped(fragment.viewLifecycleOwner.lifecycle, okInfoList)
-                fragment.choiceHomeAdapter.s().e()
+                fragment.choiceHomeAdapter.loadMoreModule.loadMoreComplete()
                 fragment.binding.loadingView.hide()
             }
 
             LoadType.End -> {
                 fragment.choiceHomeAdapter.submitDataScoped(fragment.viewLifecycleOwner.lifecycle, okInfoList)
-                fragment.choiceHomeAdapter.s().f(false)
+                fragment.choiceHomeAdapter.loadMoreModule.loadMoreEnd(false)
                 fragment.binding.loadingView.hide()
             }
 
             // Fail submits nothing, so the list on screen stays as it was.
             LoadType.Fail -> {
-                fragment.choiceHomeAdapter.s().g()
+                fragment.choiceHomeAdapter.loadMoreModule.loadMoreFail()
                 fragment.binding.loadingView.hide()
             }
 

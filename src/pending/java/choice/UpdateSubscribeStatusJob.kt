@@ -39,7 +39,7 @@ class UpdateSubscribeStatusJob(
                 if (gameIndex >= 0) {
                     val gameInfo = newList[gameIndex]
                     newList[gameIndex] = gameInfo.copyBean(subscribed)
-                    cardAdapter.submitWithLifecycleDefault(
+                    cardAdapter.submitWithLifecycle(
                         fragment.viewLifecycleOwner.lifecycle,
                         newList
                     ) {

@@ -9,7 +9,7 @@ class NetworkRetryAction(private val fragment: TagGameListFragment) : () -> Unit
     override fun invoke() {
         // Without a network, no request is made. A toast is shown and the user must tap again.
         if (AppContext.isNetworkAvailable()) {
-            fragment.getViewModel().requestTagGames(fragment.getArgs().tagId, true)
+            fragment.viewModel.loadData(fragment.args.tagId, true)
         } else {
             fragment.showToastRes(R.string.net_unavailable)
         }

@@ -5,6 +5,6 @@ import com.meta.box.ui.gametag.TagGameListFragment
 class RetryTagGameListAction(private val fragment: TagGameListFragment) : () -> Unit {
     override fun invoke() {
         // tagId is read from the args on each call, and true is passed, as in the network retry.
-        fragment.getViewModel().requestTagGames(fragment.getArgs().tagId, true)
+        fragment.viewModel.loadData(fragment.args.tagId, true)
     }
 }

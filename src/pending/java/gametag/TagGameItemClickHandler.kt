@@ -12,15 +12,15 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 class TagGameItemClickHandler(private val fragment: TagGameListFragment) : (BaseQuickAdapter<*, *>, View, Int) -> Unit {
 
     override fun invoke(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val item = fragment.getGameListAdapter().getItem(position)
+        val item = fragment.gameListAdapter.getItem(position)
         val id = item.id
         // Items without an id do nothing: no navigation and no click event.
         id?.let {
-            val resId = g1_2.a(ResIdBean.Companion, 7730)
+            val resId = ResIdBean().setCategoryID(7730)
                 .setGameId(id.toString())
-            if (item.isPgcGame()) {
+            if (item.isPgcGame) {
                 GameDetailNavigator.navigateToGameDetail(fragment, it, resId, "", "", item.icon, item.name, null, false)
-            } else if (item.isUgcGame()) {
+            } else if (item.isUgcGame) {
                 GameDetailNavigator.navigateToUgcDetail(fragment, it, resId)
             }
             EventTracker.trackWithMap(EventCatalog.TAG_GAME_ITEM_CLICK, mapOf(Pair("gameid", it)))

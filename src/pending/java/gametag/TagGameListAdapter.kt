@@ -7,11 +7,10 @@ import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
-import app.image.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import kotlinx.coroutines.semaphore.CommentUiHelper
 import app.ui.base.BaseDifferAdapter
 import app.ui.base.ViewBindingHolder
-import app.util4.CommonUtils
 import app.viewbinding.IncludeTabsBinding
 import com.bumptech.glide.RequestManager
 import com.meta.box.R
@@ -29,31 +28,31 @@ class TagGameListAdapter(
         )
     }
 
-    override fun bindItem(holder: ViewBindingHolder<IncludeTabsBinding>, item: TagGameItem) {
-        val binding = holder.getBinding()
+    override fun convert(holder: ViewBindingHolder<IncludeTabsBinding>, item: TagGameItem) {
+        val binding = holder.binding
         // The divider is hidden under the last row only.
-        binding.vLine.isGone = getItemPosition(item) == CommonUtils.lastIndex(data)
-        val pgcInclude = binding.pgcInclude
+        binding.vLine.isGone = getItemPosition(item) == data.lastIndex
+        val pgcInclude = binding.includePgc
         // An item that is neither PGC nor UGC hides both includes, yet still goes through the UGC
         // branch below.
-        binding.pgcInclude.root.isVisible = item.isPgcGame()
-        binding.ugcInclude.root.isVisible = item.isUgcGame()
-        if (item.isPgcGame()) {
+        binding.includePgc.root.isVisible = item.isPgcGame
+        binding.includeUgc.root.isVisible = item.isUgcGame
+        if (item.isPgcGame) {
             pgcInclude.tvAppSize.isGone = true
-            pgcInclude.playGameNameText.text = item.name
+            pgcInclude.tvPlayGameName.text = item.name
             // The rating bar gets half the score: 8.6 gives 4.3 stars while the text keeps 8.6. A
             // missing score shows 0 stars and "0.0". The text uses the default locale, so the
             // decimal separator may be a comma.
-            pgcInclude.rattingView.rating = (item.pgcGame?.score ?: 0f) / 2f
-            pgcInclude.multiGameRattingText.text =
+            pgcInclude.ratting.rating = (item.pgcGame?.score ?: 0f) / 2f
+            pgcInclude.tvMultiGameRatting.text =
                 "%.1f".format(item.pgcGame?.score ?: 0f)
             imageLoader
                 .load(item.icon)
-                .l(R.drawable.placeholder_corner_12)
-                .transform(RoundedCornersTransform(kotlin.jvm.internal.f_2.g(12)), true)
-                .into(pgcInclude.playGameIcon)
+                .placeholder(R.drawable.placeholder_corner_12)
+                .transform(RoundedCornersTransform(kotlin.jvm.internal.f_2.g(12)))
+                .into(pgcInclude.ivPlayGameIcon)
         } else {
-            binding.ugcInclude.apply {
+            binding.includeUgc.apply {
                 ivPortrait.isVisible = false
                 tvNickname.isVisible = false
                 tvGameName.text = item.name
@@ -63,8 +62,8 @@ class TagGameListAdapter(
 
                 imageLoader
                     .load(item.icon)
-                    .l(R.drawable.placeholder_corner_12)
-                    .transform(RoundedCornersTransform(kotlin.jvm.internal.f_2.g(12)), true)
+                    .placeholder(R.drawable.placeholder_corner_12)
+                    .transform(RoundedCornersTransform(kotlin.jvm.internal.f_2.g(12)))
                     .into(ivGameIcon)
             }
         }

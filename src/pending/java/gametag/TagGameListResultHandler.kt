@@ -20,7 +20,7 @@ class TagGameListResultHandler(private val fragment: TagGameListFragment) : (Pai
             LoadType.RefreshEnd -> {
                 // Only refreshes pass true here. The list is submitted before the empty checks, so
                 // an empty or null result is still submitted.
-                fragment.getGameListAdapter().submitWithLifecycle(fragment.viewLifecycleOwner.lifecycle, data, true)
+                fragment.gameListAdapter.submitWithLifecycle(fragment.viewLifecycleOwner.lifecycle, data, true)
                 // An empty refresh that carries a message counts as a failure. It shows the failed
                 // view when online or the no-network view otherwise, and skips everything below.
                 if (data.isNullOrEmpty()) {
@@ -42,31 +42,31 @@ class TagGameListResultHandler(private val fragment: TagGameListFragment) : (Pai
                     // After a plain Refresh, load-more stays enabled and the placeholder is
                     // reloaded instead.
                     if (loadType.status == LoadType.RefreshEnd) {
-                        fragment.getGameListAdapter().loadMoreModule.setEnableLoadMore(false)
+                        fragment.gameListAdapter.loadMoreModule.setEnableLoadMore(false)
                     } else {
-                        fragment.getGameListAdapter().reloadPlaceholder()
+                        fragment.gameListAdapter.reloadPlaceholder()
                     }
                 } else {
                     fragment.binding.loading.showMessage(fragment.getString(R.string.no_data))
                 }
             }
             LoadType.LoadMore -> {
-                fragment.getGameListAdapter().submitWithLifecycle(fragment.viewLifecycleOwner.lifecycle, data)
-                fragment.getGameListAdapter().loadMoreModule.loadMoreComplete()
+                fragment.gameListAdapter.submitWithLifecycle(fragment.viewLifecycleOwner.lifecycle, data)
+                fragment.gameListAdapter.loadMoreModule.loadMoreComplete()
                 fragment.binding.loading.hide()
             }
             LoadType.End -> {
-                fragment.getGameListAdapter().submitWithLifecycle(fragment.viewLifecycleOwner.lifecycle, data)
-                fragment.getGameListAdapter().loadMoreModule.setEnableLoadMore(false)
+                fragment.gameListAdapter.submitWithLifecycle(fragment.viewLifecycleOwner.lifecycle, data)
+                fragment.gameListAdapter.loadMoreModule.setEnableLoadMore(false)
                 fragment.binding.loading.hide()
             }
             // The current list is kept. Only the load-more footer is marked as failed.
             LoadType.Fail -> {
-                fragment.getGameListAdapter().loadMoreModule.loadMoreFail()
+                fragment.gameListAdapter.loadMoreModule.loadMoreFail()
                 fragment.binding.loading.hide()
             }
             LoadType.Update -> {
-                fragment.getGameListAdapter().submitWithLifecycle(fragment.viewLifecycleOwner.lifecycle, data)
+                fragment.gameListAdapter.submitWithLifecycle(fragment.viewLifecycleOwner.lifecycle, data)
             }
             else -> fragment.binding.loading.hide()
         }

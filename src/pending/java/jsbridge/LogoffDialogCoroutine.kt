@@ -29,9 +29,9 @@ class LogoffDialogCoroutine(private val helper: JsBridgeHelper) {
                 setContent(fragment.resources.getString(R.string.account_logoff_need_bind_phone))
                 setLeftButton(
                     fragment.resources.getString(R.string.bind_phone),
-                    isRich = true
+                    leftLightBackground = true
                 )
-                setRightButton(fragment.resources.getString(R.string.dialog_cancel), isRich = false)
+                setRightButton(fragment.resources.getString(R.string.dialog_cancel), rightLightBackground = false)
                 setLeftCallback { LoginNav.openBindPhone(fragment) }
                 // Result 0 is tracked as confirm; any other value is tracked as cancel.
                 setResultCallback { value ->
@@ -51,11 +51,11 @@ class LogoffDialogCoroutine(private val helper: JsBridgeHelper) {
             val dialog = SimpleDialogFragment.Builder(fragment).apply {
                 setTitle(fragment.resources.getString(R.string.account_logoff_really))
                 setContent(null, false)
-                setLeftButton(fragment.resources.getString(R.string.dialog_cancel), isRich = false)
-                setRightButton(fragment.resources.getString(R.string.dialog_confirm), isRich = true)
+                setLeftButton(fragment.resources.getString(R.string.dialog_cancel), leftLightBackground = false)
+                setRightButton(fragment.resources.getString(R.string.dialog_confirm), rightLightBackground = true)
                 setLeftCallback {}
                 // Only the right-hand confirm button leads on to the phone-code logoff page.
-                setRightCallback {
+                rightCallback = {
                     LoginNav.openLogoffPhoneCode(fragment)
                 }
             }

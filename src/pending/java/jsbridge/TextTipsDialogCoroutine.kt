@@ -15,10 +15,10 @@ class TextTipsDialogCoroutine(private val helper: JsBridgeHelper, private val te
             setContent(text, true)
             setTitle("提示", true)
             // The left button has an empty label, and neither callback does anything.
-            setLeftButton("", showDot = false)
+            setLeftButton("", showLeftBtn = false)
             setLeftCallback {}
             setRightButton("确定")
-            setRightCallback {}
+            rightCallback = {}
         }
         dialog.show()
     }

@@ -11,7 +11,7 @@ class PasswordInputObserver(
         // Only a full four-character entry enables confirm. The cover view stays visible until
         // then.
         val isPasswordValid = it.length == 4  
-        fragment.binding.confirmButton.setEnabled(isPasswordValid)
+        fragment.binding.tvSubmit.setEnabled(isPasswordValid)
         fragment.binding.coverView.setVisibilityAnimatedPartial(!isPasswordValid)
     }
 }

@@ -22,7 +22,7 @@ internal class AuthInfoCollector<T>(val type: Int,val delegate: ThirdPlatformAut
         }
        // A successful upload triggers a second request; its result is published only when it
        // succeeds with non-null data.
-       val result = delegate.repository.getRealNameAuthResult()
+       val result = delegate.repository.realNameDetail()
         if (!result.isSuccess || result.data == null) {
             return
         }

@@ -4,14 +4,14 @@ import android.os.Handler
 import android.os.Message
 import app.gametime.DallaVelListener
 import com.meta.box.data.model.realname.RealNameDisplayBean
-import com.meta.box.ui.realname.RealNameViewModel2
+import com.meta.box.ui.realname.RealNameViewModel
 
 /**
  * Turns checkRealName callbacks into handler messages whose what equals the callback type; only
  * types 4 and 6 are posted, and any other type is dropped.
  */
 class CheckRealNameCoroutine(
-    val viewModel: RealNameViewModel2, val realName: String,
+    val viewModel: RealNameViewModel, val realName: String,
     val idCard: String,
     val thirdAbTestListener: DallaVelListener,
     private val handler: Handler) {

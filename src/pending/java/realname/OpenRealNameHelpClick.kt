@@ -8,6 +8,6 @@ class OpenRealNameHelpClick(private val fragment: RealNameFragment) : (View) -> 
     override fun invoke(p1: View) {
         // Opens the same H5 config item 13 as RealNameDetailSpan, using its title and URL.
         val info = fragment.viewModel.h5PageConfigInteractor.getConfigItem(13L)
-        WebNavigator.navigate(fragment, info.title, info.url)
+        WebNavigator.openWebPage(fragment, info.title, info.url)
     }
 }

@@ -29,7 +29,7 @@ object RealName {
 
     fun refreshRealNameInfo() {
         // Guest users never trigger the network call.
-        if (interactor.isGuestUser) return
+        if (interactor.isGuestUser()) return
         MainScope().launch {
             val result = authRepository.getRealNameAutoInfo()
             val responseData = result.data

@@ -30,10 +30,10 @@ class RealNameConfigFetch(
          * RealNameConfigCallbackLambda on the main dispatcher. emit suspends until that finishes.
          */
         override suspend fun emit(value: DataResult<RealNameConfig>) {
-            withContext(
-                Dispatchers.Main,
-                RealNameConfigCallbackLambda(value, callback),
-            )
+            withContext(Dispatchers.Main) {
+                // No status check is made. The callback gets the data whatever the result holds.
+                callback.invoke(value.data)
+            }
         }
     }
 }

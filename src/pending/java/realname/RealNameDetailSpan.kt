@@ -11,7 +11,7 @@ class RealNameDetailSpan(private val dialog: RealNameYouthDialog) : ClickableSpa
         // Title and URL come from H5 page config item 13, the same item OpenRealNameHelpClick
         // opens.
         val info = dialog.h5PageConfigInteractor.getConfigItem(13L)
-        WebNavigator.navigate(dialog, info.title, info.url)
+        WebNavigator.openWebPage(dialog, info.title, info.url)
     }
 
     override fun updateDrawState(ds: TextPaint) {

@@ -137,8 +137,8 @@ class RealNameDialog : BaseDialogFragment() {
             tvIdentifyNeedKnowledge.movementMethod = LinkMovementMethod.getInstance()
             tvEdit.setClickListener(
                 RealNameCloseClickListener(
-                    binding,
-                    this@RealNameDialog
+                    this@RealNameDialog,
+                    binding
                 )
             )
             //设置焦点监听事件

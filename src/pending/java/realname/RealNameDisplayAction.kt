@@ -10,8 +10,8 @@ internal class RealNameDisplayAction(
     private val callback: DallaVelListener,
 ) : Function0<Unit> {
     override fun invoke() {
-        // Each click creates a new RealNameSubmitter; the click is tracked after it is shown.
-        RealNameSubmitter(bean, callback).show()
+        // Each click creates a new RealNameGameDialog; the click is tracked after it is shown.
+        RealNameGameDialog(bean, callback).show()
         EventTracker.trackEvent(EventCatalog.REAL_NAME_DISPLAY_CLICK)
     }
 }

@@ -26,7 +26,7 @@ class RealNameNextClickListener(
         // is dismissed.
         EventTracker.trackWithMap(
             EventCatalog.identificationPageCloseClick,
-            mutableMapOf(
+            mutableMapOf<String, Any?>(
                 "source" to source,
                 "packagename" to view.getAppPackage(),
                 "type" to 0

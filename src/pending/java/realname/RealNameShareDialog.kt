@@ -13,7 +13,7 @@ import com.meta.box.util.extension.setClickListener
  * Bottom-anchored share dialog that cannot be cancelled by tapping outside; closing is left to the
  * share view and its listener.
  */
-internal class RealNameShareDialog : BaseDialogFragment() {
+class RealNameShareDialog : BaseDialogFragment() {
 
     companion object {
     }
@@ -40,13 +40,13 @@ internal class RealNameShareDialog : BaseDialogFragment() {
                 shareView.layoutParams = layoutParams
                 setBackgroundResource(R.drawable.bg_white_top_corner_8)
 
-                setSource("normal")
-                setGamePackageName(null)
+                source = "normal"
+                gamePackageName = null
             }
-            clShareDialog.setClickListener {
-                // Taps on the container go to the share view's k() rather than dismissing the
+            container.setClickListener {
+                // Taps on the container start the share view's slide-out rather than dismissing the
                 // dialog directly.
-                binding.shareView.k()
+                binding.shareView.startDismissAnimation()
             }
             shareView.setListener(RealNameShareCallback(this@RealNameShareDialog))
         }

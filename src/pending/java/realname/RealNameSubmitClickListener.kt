@@ -30,7 +30,7 @@ class RealNameSubmitClickListener(
                 // A bound ID card reports the identify click, otherwise the modify-save click.
                 val event = if (view.isIdCardBound) EventCatalog.identificationPageIdentifyClick
                 else EventCatalog.userTabIdentificationModifySaveClick
-                EventTracker.trackWithMap(event, mutableMapOf(
+                EventTracker.trackWithMap(event, mutableMapOf<String, Any?>(
                     "source" to view.source,
                     "packagename" to view.getAppPackage(),
                     "type" to 0

@@ -1,12 +1,14 @@
 package realname
 
 import com.meta.box.data.base.DataResult
+import com.meta.box.data.model.realname.RealNameAutoInfo
 
 internal class RealNameSubmitResultHandler(
-    private val viewModel: RealNameSubmitter,
+    private val viewModel: RealNameGameDialog,
 ) : Function1<DataResult<*>, Unit> {
     override fun invoke(result: DataResult<*>) {
         // Submit results go through the same shared handler as retries.
-        RealNameSubmitter.handleResult(viewModel, result)
+        @Suppress("UNCHECKED_CAST")
+        RealNameGameDialog.onRealNameResult(viewModel, result as DataResult<RealNameAutoInfo>)
     }
 }

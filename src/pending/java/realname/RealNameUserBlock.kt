@@ -26,7 +26,7 @@ object RealNameUserBlock {
      */
     var appContext: Application? = null
 
-    private val realNameRepo by lazy { GlobalContext.get().get<MetaApiService>() }
+    val realNameRepo by lazy { GlobalContext.get().get<MetaApiService>() }
     private val userInteractor by lazy { GlobalContext.get().get<AccountInteractor>() }
     var dotInfo = ""
 
@@ -129,7 +129,7 @@ object RealNameUserBlock {
             val dotParams = createDotParams(value)
             // Uploads only when at least one entry was found. Each emission launches its own job.
             if (dotParams.isNotEmpty()) {
-                MainScope().launch(block = UploadUserBlockJob(dotParams))
+                MainScope().launch { uploadUserBlock(dotParams) }
             }
         }
     }

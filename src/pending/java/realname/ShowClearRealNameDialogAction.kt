@@ -1,5 +1,6 @@
 package realname
 
+import realname.dialog.ConfirmClearRealNameDialog
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import com.meta.box.ui.realname.RealNameFragment

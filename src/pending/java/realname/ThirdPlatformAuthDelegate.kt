@@ -40,10 +40,9 @@ internal class ThirdPlatformAuthDelegate(val repository: MetaApiService) :
         }
     }
 
-    override val bindResult: AppraiseLiveData<DataResult<Any?>>
-        get() {
-            return realNameAuthResult
-        }
+    override fun getBindResult(): AppraiseLiveData<DataResult<Any?>> {
+        return realNameAuthResult
+    }
 
     override fun selectPlatform(type: Int) {
         viewModelScope.launch {
@@ -52,8 +51,7 @@ internal class ThirdPlatformAuthDelegate(val repository: MetaApiService) :
         }
     }
 
-    override val authParameter: AppraiseLiveData<ThirdPlatformAuthParameterResult>
-        get() {
-            return thirdPlatformAuthParamResult;
-        }
+    override fun getAuthParameter(): AppraiseLiveData<ThirdPlatformAuthParameterResult> {
+        return thirdPlatformAuthParamResult
+    }
 }

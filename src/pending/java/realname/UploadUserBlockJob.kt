@@ -6,5 +6,5 @@ import com.meta.box.data.model.realname.RealNameUserBlockParams
  * Suspends until the upload flow completes. Results are only logged.
  */
 suspend fun uploadUserBlock(list: List<RealNameUserBlockParams>) {
-    RealNameUserBlock.metaRepository.uploadRealNameUserBlock(list).collect(UploadUserBlockCollector.instance)
+    RealNameUserBlock.realNameRepo.uploadRealNameUserBlock(list).collect(UploadUserBlockCollector.instance)
 }

@@ -25,7 +25,7 @@ class AttentionItemAdapter(
     val type: String?,
     val attentionTabViewModel: AttentionTabViewModel,
 ) : BaseBindingAdapter<AttentionItem, AdapterAttentionItemBinding>(null), LoadMoreModule {
-    var listener: BaseEditorCreateFragment? = null
+    var listener: AttentionItemListener? = null
 
     override fun createViewBinding(
         parent: ViewGroup,
@@ -104,6 +104,6 @@ class AttentionItemAdapter(
             tvBtn.text = context.getString(R.string.goto_circle)
         }
 
-        vb.gameItem.setOnClickListener { (context as? Activity)?.let { Unit } }
+        vb.gameItem.setOnClickListener { listener?.onItemClick(item.circleId ?: "") }
     }
 }

@@ -129,7 +129,7 @@ class AttentionTabViewModel(private val attentionInteractor: AttentionInteractor
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
-    lateinit var selectTabCallBack: DebugFlags
+    lateinit var selectTabCallBack: OnSelectTabCallback
 
     companion object {
         // Both set whenever a circle's attention state is changed

@@ -50,7 +50,7 @@ class ChoiceBannerAdapter(val glide: RequestManager) :
         Timber.i("banner -bind position--%d, size=%d", position, size)
         holder.binding.apply {
             glide.load(data.imageUrl)
-                .l(R.drawable.placeholder_corner_16)
+                .placeholder(R.drawable.placeholder_corner_16)
                 .x(CenterCrop(), RoundedCorners(f_2.g(16)))
                 .into(background)
 
@@ -59,7 +59,7 @@ class ChoiceBannerAdapter(val glide: RequestManager) :
 
             // 游戏头像
             glide.load(data.iconUrl)
-                .l(R.drawable.placeholder_corner_5)
+                .placeholder(R.drawable.placeholder_corner_5)
                 .x(CenterCrop(), RoundedCorners(f_2.g(5)))
                 .into(icon)
 

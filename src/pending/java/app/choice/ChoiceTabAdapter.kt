@@ -43,7 +43,7 @@ class ChoiceTabAdapter(
         binding.apply {
             // 图标
             glide.load(item.iconUrl)
-                .l(R.drawable.placeholder_corner_16)
+                .placeholder(R.drawable.placeholder_corner_16)
                 .x(CenterCrop(), RoundedCorners(f_2.g(16)))
                 .into(ivIcon)
 

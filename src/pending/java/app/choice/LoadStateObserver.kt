@@ -1,5 +1,7 @@
 package app.choice
 
+import com.meta.box.ui.view.LoadingView
+
 import app.result.RecommendState
 import app.pandora.AppHelper
 import com.meta.box.R
@@ -31,7 +33,7 @@ class LoadStateObserver(private val fragment: SubscribeTabFragment) : Function1<
                     if (AppHelper.isExternalStorageReady()) {
                         fragment.binding.loadingView.showNoNetwork()
                     } else {
-                        fragment.binding.loadingView.showLoadingFailed()
+                        LoadingView.showLoadingFailed(fragment.binding.loadingView)
                     }
                     return
                 }

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import logging.Logger2
 import app.transform.CenterCropTransform
-import app.transform.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import app.viewbinding.ChoiceCardImageItemBinding
 import com.bumptech.glide.Glide
 import com.meta.box.R
@@ -31,7 +31,7 @@ class GameBannerAdapter(
         // Glide.with(view) ties the load to the lifecycle of the view's host.
         Glide.with(holder.itemView)
             .load(data.imageUrl)
-            .l(R.drawable.placeholder_corner_16)
+            .placeholder(R.drawable.placeholder_corner_16)
             .x(CenterCropTransform(), RoundedCornersTransform(16.dp))
             .into(holder.binding.secondImage)
     }

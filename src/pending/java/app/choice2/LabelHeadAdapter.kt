@@ -27,7 +27,7 @@ class LabelHeadAdapter(
     override fun convert(holder: ViewBindingHolder<GameIconItemBinding>, item: ChoiceLinkInfo) {
         item.let { linkInfo ->
             glide.load(linkInfo.iconUrl)
-                .l(R.drawable.placeholder_corner)
+                .placeholder(R.drawable.placeholder_corner)
                 .into(holder.getBinding().gameIcon)
             holder.getBinding().nameText.text = linkInfo.name
         }

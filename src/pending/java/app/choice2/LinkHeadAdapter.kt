@@ -47,7 +47,7 @@ class LinkHeadAdapter(
                 holder.getBinding().gameIcon.setWidth(itemWidth)
             }
             glide.load(linkInfo.iconUrl)
-                .l(R.drawable.placeholder_corner)
+                .placeholder(R.drawable.placeholder_corner)
                 .into(holder.getBinding().gameIcon)
         }
     }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import logging.Logger2
 import app.transform.CenterCropTransform
-import app.transform.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import app.ui.base.ViewBindingHolder
 import app.viewbinding.ChoiceCardImageItemBinding
 import com.bumptech.glide.RequestManager
@@ -48,7 +48,7 @@ class SmallGameAdapter(
                     // Center crop runs before rounding, so the 16dp corners apply to the cropped
                     // image.
                     glide.load(game.imageUrl)
-                        .l(R.drawable.placeholder_corner_16)
+                        .placeholder(R.drawable.placeholder_corner_16)
                         .x(CenterCropTransform(), RoundedCornersTransform(16.dp))
                         .into(this)
                 }

@@ -56,7 +56,7 @@ class SubscribeCardProvider(
                     addOnScrollListener(scrollListener)
                 }.also {
                     // Data is submitted before the adapter is attached.
-                    it.submitWithLifecycleDefault(lifecycle, card.gameList)
+                    it.submitWithLifecycle(lifecycle, card.gameList)
                     adapter = it
                     // The restore waits until pre-draw, when the new data is laid out. Example:
                     // position 3 with offset -40 leaves item 3 starting 40px left of the list's

@@ -70,7 +70,7 @@ class DradeTixAdapter(
         holder.binding.apply {
             glideRequests.i(item.avatar)
                 .x(CenterCrop(), RoundedCorners(kotlin.jvm.internal.f_2.g(100)))
-                .l(R.drawable.placeholder_corner_360)
+                .placeholder(R.drawable.placeholder_corner_360)
                 .E(avatarImage)
             authorNameText.text = item.nickname
 

@@ -1,5 +1,7 @@
 package app.dradetix
 
+import com.meta.box.ui.view.LoadingView
+
 import com.meta.box.R
 import com.meta.box.data.base.LoadType
 import com.meta.box.data.model.home.DradeTixInfo
@@ -12,20 +14,20 @@ class DradeTixMoreStateObserver(
 ) : (Pair<RecommendState, List<DradeTixInfo>?>) -> Unit {
 
     override fun invoke(result: Pair<RecommendState, List<DradeTixInfo>?>) {
-        fragment.binding.refreshLayout.j()
+        fragment.binding.refreshLayout.finishRefresh()
         val recommendState = result.first
         val list = result.second
         // Refresh, LoadMore, End and Update submit the incoming list. Fail keeps the items already
         // shown.
         when (recommendState.status) {
             LoadType.Refresh, LoadType.RefreshEnd -> {
-                fragment.authorAdapter.submitWithLifecycleDefault(fragment.viewLifecycleOwner.lifecycle, list, true)
+                fragment.authorAdapter.submitWithLifecycle(fragment.viewLifecycleOwner.lifecycle, list, true)
                 // An empty refresh that carries an error message shows a load failure, or a
                 // no-network view when offline, and stops there.
                 if (list.isNullOrEmpty()) {
                     if (!recommendState.message.isNullOrEmpty()) {
                         if (AppContext.isNetworkAvailable()) {
-                            fragment.binding.loadingView.showLoadingFailed()
+                            LoadingView.showLoadingFailed(fragment.binding.loadingView)
                         } else {
                             fragment.binding.loadingView.showNoNetwork()
                         }
@@ -41,7 +43,7 @@ class DradeTixMoreStateObserver(
                     // After a non-empty refresh, RefreshEnd and Refresh take different load-more
                     // paths.
                     if (recommendState.status == LoadType.RefreshEnd) {
-                        fragment.authorAdapter.s().f(false)
+                        fragment.authorAdapter.loadMoreModule.loadMoreEnd(false)
                     } else {
                         fragment.authorAdapter.reloadPlaceholder()
                     }
@@ -49,26 +51,26 @@ class DradeTixMoreStateObserver(
             }
 
             LoadType.LoadMore -> {
-                fragment.authorAdapter.submitWithLifecycleDefault(fragment.viewLifecycleOwner.lifecycle, list)
-                fragment.authorAdapter.s().e()
+                fragment.authorAdapter.submitWithLifecycle(fragment.viewLifecycleOwner.lifecycle, list)
+                fragment.authorAdapter.loadMoreModule.loadMoreComplete()
                 fragment.binding.loadingView.hide()
             }
 
             LoadType.End -> {
-                fragment.authorAdapter.submitWithLifecycleDefault(fragment.viewLifecycleOwner.lifecycle, list)
-                fragment.authorAdapter.s().f(false)
+                fragment.authorAdapter.submitWithLifecycle(fragment.viewLifecycleOwner.lifecycle, list)
+                fragment.authorAdapter.loadMoreModule.loadMoreEnd(false)
                 fragment.binding.loadingView.hide()
             }
 
             // The list is not submitted on failure, so rows already on screen stay.
             LoadType.Fail -> {
-                fragment.authorAdapter.s().g()
+                fragment.authorAdapter.loadMoreModule.loadMoreFail()
                 fragment.binding.loadingView.hide()
             }
 
             LoadType.Update -> {
                 fragment.binding.loadingView.hide()
-                fragment.authorAdapter.submitWithLifecycleDefault(fragment.viewLifecycleOwner.lifecycle, list)
+                fragment.authorAdapter.submitWithLifecycle(fragment.viewLifecycleOwner.lifecycle, list)
             }
 
             else -> {

@@ -9,9 +9,9 @@ suspend fun ParentalModelPasswordViewModel.accountChangeSuspend() {
     val userProfile = result.data?.userProfile
     // A missing profile, including after a failed request, clears the chosen-state flag.
     if (userProfile != null) {
-        metaKVStore.webKV.isParentalModelUserChosenState = true
+        metaKVStore.parentalModelKV.isParentalModelUserChosenState = true
     } else {
-        metaKVStore.webKV.isParentalModelUserChosenState = false
+        metaKVStore.parentalModelKV.isParentalModelUserChosenState = false
 
     }
     val logTree = Logger2.logTree

@@ -14,7 +14,7 @@ class ChangeGameLimitClickListener(private val fragment: ParentalModelFragment) 
     override fun invoke(view: View) {
         if (TextUtils.equals(
                 fragment.getString(R.string.parental_update_time_and_recharge),
-                fragment.binding.tvUpdateLimit.text
+                fragment.binding.tvStatusMess.text
             )
         ) {
             EventTracker.trackEvent(EventCatalog.PARENTAL_CHANGE_LIMIT_CLICK)

@@ -5,7 +5,7 @@ import androidx.navigation.fragment.findNavController
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import com.meta.box.R
-import com.meta.box.ui.parental.GameManageArgs
+import com.meta.box.ui.parental.ParentalModelSettingFragmentArgs
 import com.meta.box.ui.parental.GameManageStatus
 import com.meta.box.ui.parental.ParentalModelSettingHomeFragment
 
@@ -18,7 +18,7 @@ internal class ChargeManageClickHandler(
      */
     override fun invoke(it: View) {
         EventTracker.trackEvent(EventCatalog.parentalChargeManageClick)
-        val bundle = GameManageArgs(GameManageStatus.MANAGE_CHARGE).toBundle()
+        val bundle = ParentalModelSettingFragmentArgs(GameManageStatus.MANAGE_CHARGE).toBundle()
         fragment.findNavController().navigate(R.id.parentalModelGameSetting, bundle, null)
     }
 }

@@ -10,10 +10,10 @@ internal class ParentModelParamsHandler(
     override fun invoke(params: ParentModelParams?) {
         // Null params or null fields fall back to payment 0 and play time 3600.
         val checked = GameManageItem(
-            packageName = "",
-            payment = params?.payLimit ?: 0,
-            playTime = params?.playTimeLimit ?: 3600
+            content = "",
+            payLimit = params?.payLimit ?: 0,
+            playTimeLimit = params?.playTimeLimit ?: 3600
         )
-        ParentalModelSettingFragment.updateOnCheckedChanged(fragment, checked)
+        ParentalModelSettingFragment.syncCheckedState(fragment, checked)
     }
 }

@@ -18,7 +18,7 @@ class ParentalGoBackClickEvent(private val fragment: ParentalModelFragment) :(Vi
             val password = navArgs.password
             // The state is updated only when a password was passed in.
             if (!password.isNullOrEmpty()) {
-                val interactor = fragment.uniGameStatusInteractor
+                val interactor = fragment.sharedService
                 interactor.updateParentalModelState(null, password, false)
             }
         }

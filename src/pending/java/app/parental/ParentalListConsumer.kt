@@ -1,5 +1,7 @@
 package app.parental
 
+import com.meta.box.data.model.parental.GameManageItem
+
 import com.meta.box.ui.parental.ParentalModelSettingFragment
 
 /**
@@ -7,8 +9,8 @@ import com.meta.box.ui.parental.ParentalModelSettingFragment
  */
 internal class ParentalListConsumer(
     private val fragment: ParentalModelSettingFragment
-) : Function1<List<GameBasicDisplayInfo>?, Unit> {
-    override fun invoke(list: List<GameBasicDisplayInfo>?) {
-        fragment.adapter.submitList(list)
+) : Function1<List<GameManageItem>?, Unit> {
+    override fun invoke(list: List<GameManageItem>?) {
+        fragment.adapter.setList(list)
     }
 }

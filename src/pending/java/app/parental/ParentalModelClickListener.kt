@@ -9,7 +9,7 @@ import com.meta.box.R
 import com.meta.box.data.model.LoginSource
 import com.meta.box.ui.parental.ParentalModelFragment
 import com.meta.box.ui.parental.PswdStatus
-import com.meta.box.ui.parental.Status
+import com.meta.box.ui.parental.ParentalModelFragment.Status
 
 class ParentalModelClickListener(private val fragment: ParentalModelFragment) : (View) -> Unit {
 

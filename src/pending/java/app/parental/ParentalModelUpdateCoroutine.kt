@@ -1,10 +1,10 @@
 package app.parental
 
 import com.meta.box.data.model.parental.ParentModelParams
-import com.meta.box.ui.parental.ParentalViewModel
+
 import logging.Logger2
 
-suspend fun ParentalViewModel.updateParentalModel(pswd: String) {
+suspend fun ParentalModelPasswordViewModel.updateParentalModel(pswd: String) {
     val parentModelParams = ParentModelParams(pswd)
     val result = metaApiService.updateParentalModel(parentModelParams)
     if (result.isSuccess && result.data == true) {

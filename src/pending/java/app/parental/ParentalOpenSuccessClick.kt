@@ -15,10 +15,10 @@ class ParentalOpenSuccessClickEvent(private val fragment: ParentalModelSettingHo
     (View) -> Unit {
     override fun invoke(view: View) {
         EventTracker.trackEvent(EventCatalog.PARENTAL_OPEN_SUCCESS_CLICK)
-        val webKV = fragment.metaMMKV.webKV
+        val webKV = fragment.metaMMKV.parentalModelKV
         // The toast shows only when parental mode is on and the fragment still has a context.
         // Navigation back happens either way.
-        if (webKV.isParentalModelOpen && fragment.context != null) {
+        if (webKV.isParentalModelOpen() && fragment.context != null) {
             ToastUtil2.showCenteredToast(fragment.getString(R.string.parental_open_parental_model_success))
         }
         fragment.findNavController().navigateUp()

@@ -9,7 +9,7 @@ import logging.Logger2
 suspend fun ParentalModelPasswordViewModel.parentalPasswordCheckSuspend(password: String) {
     val params = ParentModelParams(password)
     metaApiService.checkParentalModelPassword(params).collect { result ->
-        var passWord: String
+        var passWord: String?
         var passFlag: Boolean
         // Passes only on a successful request returning true. False or null data counts as
         // failure.

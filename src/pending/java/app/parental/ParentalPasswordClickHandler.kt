@@ -3,7 +3,7 @@ package app.parental
 import android.view.View
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
-import app.core.KeyboardUtils
+import com.meta.box.util.extension.hideKeyboard
 import app.util6.ToastUtil2
 import com.meta.box.R
 import com.meta.box.ui.parental.ParentalModelPasswordFragment
@@ -25,13 +25,13 @@ class ParentalPasswordClickHandler(
 
     override fun invoke(view: View) {
         // The keyboard is hidden first, whatever the page state.
-        KeyboardUtils.hideKeyboard(fragment.binding.passwordView.binding.editText)
+        fragment.binding.passwordLayout.hideKeyboard()
         when (fragment.currentPageType) {
             PswdStatus.OPEN_NEW_PSWD -> {
                 // The page type must change before updateViewsForPageType so the views redraw for
                 // the confirm step. The first entry is kept in inputPassword.
                 fragment.currentPageType = PswdStatus.OPEN_VERIFY_PSWD
-                fragment.inputPassword = fragment.binding.passwordView.getPassword()
+                fragment.inputPassword = fragment.binding.passwordLayout.password
                 fragment.updateViewsForPageType()
                 EventTracker.trackWithPairs(
                     EventCatalog.PARENTAL_PASSWORD_STEP,
@@ -45,7 +45,7 @@ class ParentalPasswordClickHandler(
                     EventCatalog.PARENTAL_PASSWORD_STEP,
                     Pair("step", "verify")
                 )
-                when (fragment.inputPassword == fragment.binding.passwordView.getPassword()) {
+                when (fragment.inputPassword == fragment.binding.passwordLayout.password) {
                     true -> {
                         fragment.viewModel.openParentalModel(password = fragment.inputPassword)
                     }
@@ -60,14 +60,14 @@ class ParentalPasswordClickHandler(
                         }
                         // On a mismatch the page stays on the confirm step with the first entry
                         // kept. Only the field is cleared and refocused.
-                        fragment.binding.passwordView.clear()
-                        fragment.binding.passwordView.requestInputFocus()
+                        fragment.binding.passwordLayout.clearInput()
+                        fragment.binding.passwordLayout.requestInputFocus()
                         EventTracker.trackWithMap(EventCatalog.PARENTAL_PASSWORD_ERROR, null)
                     }
                 }
             }
             PswdStatus.CLOSE_PSWD -> {
-                fragment.binding.actionButton.performClick()
+                fragment.binding.btnClose.performClick()
             }
             else -> {}
         }

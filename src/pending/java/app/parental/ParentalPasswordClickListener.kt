@@ -19,17 +19,17 @@ class ParentalPasswordClickListener(
         when (pageType) {
             PswdStatus.CLOSE_PSWD -> {
                 EventTracker.trackEvent(EventCatalog.PARENTAL_CLOSE_PSWD_SUBMIT)
-                fragment.viewModel.closeParentalModel(fragment.binding.passwordInput.getPassword())
+                fragment.viewModel.closeParentalModel(fragment.binding.passwordLayout.password)
             }
             PswdStatus.CHANGE_GAME_LIMIT -> {
                 EventTracker.trackEvent(EventCatalog.PARENTAL_GAME_LIMIT_PSWD_SUBMIT)
                 // The flag is set before the password goes to the view model, so it is already
                 // true when inputPassword runs.
                 fragment.inputChanged = true
-                fragment.viewModel.inputPassword(fragment.binding.passwordInput.getPassword())
+                fragment.viewModel.inputPassword(fragment.binding.passwordLayout.password)
 
             }
-            else -> fragment.binding.confirmButton.performClick()
+            else -> fragment.binding.btnNextStep.performClick()
         }
     }
 }

@@ -25,7 +25,7 @@ internal class ParentalPasswordResultHandler(
                 ToastUtil2.showCenteredToast(fragment.getString(R.string.parental_close_parental_model_success))
             }
             // A correct password turns parental mode off by storing false under parentalModelKey.
-            with(fragment.parentalManager.value.getWebKV()) {
+            with(fragment.parentalManager.parentalModelKV) {
                 store.putBoolean(
                     parentalModelKey,
                     false,
@@ -44,8 +44,8 @@ internal class ParentalPasswordResultHandler(
                 ToastUtil2.showCenteredToast(result.second ?: fragment.getString(R.string.melderex_password_diff))
             }
             // After a wrong attempt the input is cleared and confirming is disabled.
-            fragment.binding.passwordInput.clear()
-            fragment.binding.confirmButton.isEnabled = false
+            fragment.binding.passwordLayout.clearInput()
+            fragment.binding.btnClose.isEnabled = false
         }
     }
 }

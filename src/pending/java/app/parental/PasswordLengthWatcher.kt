@@ -8,11 +8,11 @@ class PasswordLengthWatcher(private val fragment: ParentalModelPasswordFragment)
             // Confirm is enabled only at exactly four characters. The button and its container are
             // always toggled together.
             if (it.length == 4) {
-                fragment.getViewBinding().confirmButton.isEnabled = true
-                fragment.getViewBinding().confirmContainer.isEnabled = true
+                fragment.binding.btnNextStep.isEnabled = true
+                fragment.binding.btnClose.isEnabled = true
             } else {
-                fragment.getViewBinding().confirmButton.isEnabled = false
-                fragment.getViewBinding().confirmContainer.isEnabled = false
+                fragment.binding.btnNextStep.isEnabled = false
+                fragment.binding.btnClose.isEnabled = false
             }
         }
     }

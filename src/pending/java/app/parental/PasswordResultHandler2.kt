@@ -23,7 +23,7 @@ class PasswordResultHandler2(
                 "result" to "success"
             )
             // Stored before the resumed check, so the mode is on even when navigation is skipped.
-            fragment.parentalManager.getWebKV().let { kv ->
+            fragment.parentalManager.parentalModelKV.let { kv ->
                 // 开启家长守护模式
                 kv.store.putBoolean(kv.parentalModelKey, true)
             }

@@ -5,7 +5,7 @@ import androidx.navigation.fragment.findNavController
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import com.meta.box.R
-import com.meta.box.ui.parental.GameManageArgs
+import com.meta.box.ui.parental.ParentalModelSettingFragmentArgs
 import com.meta.box.ui.parental.GameManageStatus
 import com.meta.box.ui.parental.ParentalModelSettingHomeFragment
 
@@ -18,7 +18,7 @@ internal class TimeManageClickHandler(
      */
     override fun invoke(it: View) {
         EventTracker.trackEvent(EventCatalog.parentalTimeManageClick)
-        val bundle = GameManageArgs(GameManageStatus.MANAGE_TIME).toBundle()
+        val bundle = ParentalModelSettingFragmentArgs(GameManageStatus.MANAGE_TIME).toBundle()
         fragment.findNavController().navigate(R.id.parentalModelGameSetting, bundle, null)
     }
 }

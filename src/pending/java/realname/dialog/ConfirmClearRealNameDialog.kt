@@ -94,7 +94,7 @@ class ConfirmClearRealNameDialog : BaseDialogFragment() {
                 EventTracker.trackEvent(EventCatalog.CLEAR_REAL_NAME_SUCCESS)
             } else {
                 EventTracker.trackEvent(EventCatalog.CLEAR_REAL_NAME_FAIL)
-                showToast(it.second)
+                showToast(it.second.orEmpty())
             }
         }
     }

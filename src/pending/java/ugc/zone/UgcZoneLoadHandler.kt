@@ -33,7 +33,7 @@ class UgcZoneLoadHandler(
         } else {
             // This throws ClassCastException if the fragment holds another adapter type.
             val adapter = fragment.adapter.value as UgcZoneAdapter
-            adapter.submitWithLifecycleDefault(
+            adapter.submitWithLifecycle(
                 lifecycle = fragment.viewLifecycleOwner.lifecycle,
                 list = list,
                 playInitialAnimation = true

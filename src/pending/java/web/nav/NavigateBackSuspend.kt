@@ -48,14 +48,14 @@ suspend fun WebFragment.navigateBackSuspend() {
 
         //轻游戏支付
         if (!packageName.isNullOrBlank() && from == "from_ts_game" && activity is WebActivity) {
-            ipc.runSafety(InGameIntentStarter.Companion) { finishGame() }
+            ipc.runSafety(InGameIntentStarter.descriptor) { finishGame() }
             requireActivity().finish()
             return
         }
 
         //助手支付
         if (!packageName.isNullOrBlank() && from == "assist_pay" && activity is WebActivity) {
-            AssistPlugin.bridge.startGameAssist(packageName, null)
+            AssistPlugin.getBridge().startGameAssist(packageName, null)
             requireActivity().finish()
             return
         }

@@ -22,7 +22,7 @@ class ArticleFollowUpdate(private val viewModel: ArticleDetailViewModel) : suspe
         )
         // A missing uid becomes an empty string; the request is still sent.
         val uuid = viewModel.articleDetailData.value?.uid.orEmpty()
-        viewModel.metaRepository.updateFollowState(uuid, "2", follow)
+        viewModel.metaRepository.followUser(uuid, "2", follow)
             .collect(FollowCollector(viewModel, follow))
     }
 

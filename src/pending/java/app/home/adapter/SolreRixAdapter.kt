@@ -9,7 +9,7 @@ import com.bumptech.glide.RequestManager
 import com.meta.box.data.model.community.MultiGameListData
 import app.viewbinding.MultiGameItemBinding2
 import com.meta.box.util.extension.setHeight
-import image.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 
 class SolreRixAdapter(
     val glide: RequestManager,

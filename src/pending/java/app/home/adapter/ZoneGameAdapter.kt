@@ -66,7 +66,7 @@ class ZoneGameAdapter(
         }
         // UGC games load their banner into the same view that other games use for their icon.
         val iconUrl = if (item.isUgcGame) item.banner else item.iconUrl
-        glide.load(iconUrl).l(R.drawable.placeholder_corner_8)
+        glide.load(iconUrl).placeholder(R.drawable.placeholder_corner_8)
             .into((vbHolder.binding as AdapterHomeUgcZoneItemBinding).gameIcon)
     }
 }

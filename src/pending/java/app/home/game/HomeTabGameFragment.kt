@@ -273,7 +273,7 @@ class HomeTabGameFragment : BaseFragment2() {
         adapter.setDebouncedItemClick { _, _, position ->
             val item = adapter.getItemOrNull(position) ?: return@setDebouncedItemClick
             val resIdBean =
-                ResIdBean.newInstance().setCategoryID(getCategoryId()).setGameId(item.id.toString())
+                ResIdBean().setCategoryID(getCategoryId()).setGameId(item.id.toString())
                     .setSource(1)
             GameDetailNavigator.navigateToGameDetail(
                 fragment = this,

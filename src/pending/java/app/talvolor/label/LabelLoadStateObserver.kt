@@ -21,7 +21,7 @@ class LabelLoadStateObserver(private val fragment: LabelGameSetFragment) : Funct
         val gameList = pair.second
         when (state.status) {
             LoadType.Refresh, LoadType.RefreshEnd -> {
-                fragment.controller.submitWithLifecycleDefault(fragment.viewLifecycleOwner.lifecycle, gameList, true)
+                fragment.controller.submitWithLifecycle(fragment.viewLifecycleOwner.lifecycle, gameList, true)
                 // An empty refresh picks its view from the message: none means no data, otherwise
                 // a failure view when online, else no network.
                 if (gameList.isNullOrEmpty()) {
@@ -46,13 +46,13 @@ class LabelLoadStateObserver(private val fragment: LabelGameSetFragment) : Funct
             }
 
             LoadType.LoadMore -> {
-                fragment.controller.submitWithLifecycleDefault(fragment.viewLifecycleOwner.lifecycle, gameList)
+                fragment.controller.submitWithLifecycle(fragment.viewLifecycleOwner.lifecycle, gameList)
                 fragment.controller.loadMoreModule.loadMoreComplete()
                 fragment.binding.loadingView.hide()
             }
 
             LoadType.End -> {
-                fragment.controller.submitWithLifecycleDefault(fragment.viewLifecycleOwner.lifecycle, gameList)
+                fragment.controller.submitWithLifecycle(fragment.viewLifecycleOwner.lifecycle, gameList)
                 fragment.controller.loadMoreModule.setEnableLoadMore(false)
                 fragment.binding.loadingView.hide()
             }
@@ -65,7 +65,7 @@ class LabelLoadStateObserver(private val fragment: LabelGameSetFragment) : Funct
 
             LoadType.Update -> {
                 fragment.binding.loadingView.hide()
-                fragment.controller.submitWithLifecycleDefault(fragment.viewLifecycleOwner.lifecycle, gameList)
+                fragment.controller.submitWithLifecycle(fragment.viewLifecycleOwner.lifecycle, gameList)
             }
 
             else -> {

@@ -6,15 +6,15 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
-import attention.AttentionCircleCallback
+import app.attention.AttentionCircleCallback
 import app.attention.FragmentListAdapter
 import app.ui.base.BaseFragment
 import com.google.android.material.tabs.TabLayout
-import com.google.android.material.tabs.e_2
+import com.google.android.material.tabs.TabLayoutMediator
 import com.meta.box.data.model.choice.ChoiceTabInfo
 import app.viewbinding.TabPagerBinding4 as FragmentAttentionCircleBinding
 import app.viewbinding.SelectTextBinding
-import extension.setAdapterWithStateFix
+import app.ui.ViewPager2StateFix
 import app.viewbinding.property.FragmentViewBindingProperty
 
 class AttentionCircleFragment : BaseFragment() {
@@ -66,25 +66,25 @@ class AttentionCircleFragment : BaseFragment() {
         }
 
         // The adapter uses the same list, so page i shows tabs[i].
-        binding.viewPager.adapter = FragmentListAdapter(tabFragments, childFragmentManager, lifecycle)
-        e_2(
+        binding.viewPager.adapter = FragmentListAdapter(tabFragments, childFragmentManager, lifecycle, 0)
+        TabLayoutMediator(
             binding.tabLayout,
-            binding.viewPager,
-            { tab, position ->
-                val tabBinding = SelectTextBinding.inflate(layoutInflater)
-                tabBinding.tvSelectText.text = tabs[position].name
-                tabBinding.tvUnselectText.text = tabs[position].name
-                tab.a = tabBinding
-            },
-            0
-        ).a()
+            binding.viewPager
+        ) { tab, position ->
+            val tabBinding = SelectTextBinding.inflate(layoutInflater)
+            tabBinding.tvSelectText.text = tabs[position].name
+            tabBinding.tvUnselectText.text = tabs[position].name
+            // The binding rides on the tab as its tag, for TabSelectionListener.
+            tab.tag = tabBinding
+            tab.customView = tabBinding.root
+        }.attach()
 
-        binding.tabLayout.a(TabSelectionListener())
+        binding.tabLayout.addOnTabSelectedListener(TabSelectionListener())
 
         // Double-tapping a tab scrolls that tab's list to the top. The cast holds because only
         // AttentionTabFragment instances are added to tabFragments.
         tabs.forEachIndexed { index, _ ->
-            val tabView = binding.tabLayout.j(index)?.i
+            val tabView = binding.tabLayout.getTabAt(index)?.view
             tabView?.setOnTouchListener(DoubleClickListener(object : DoubleClickListener.DoubleClickCallback {
                 override fun onDoubleClick() {
                     // 处理双击事件
@@ -101,8 +101,8 @@ class AttentionCircleFragment : BaseFragment() {
      * The tab and pager bindings are released before super.onDestroyView().
      */
     override fun onDestroyView() {
-        binding.tabLayout.m()
-        binding.viewPager.setAdapterWithStateFix(null)
+        binding.tabLayout.clearOnTabSelectedListeners()
+        ViewPager2StateFix.setAdapterWithStateFix(binding.viewPager, null)
         super.onDestroyView()
     }
 
@@ -111,27 +111,27 @@ class AttentionCircleFragment : BaseFragment() {
      * nothing. INVISIBLE rather than GONE keeps the hidden text's space, so the tab width stays
      * the same.
      */
-    class TabSelectionListener : TabLayout.d_2 {
-        override fun a(tab: TabLayout.g_2?) {
-            if (tab?.e == 0) {
+    class TabSelectionListener : TabLayout.OnTabSelectedListener {
+        override fun onTabSelected(tab: TabLayout.Tab?) {
+            if (tab?.position == 0) {
                 EventTracker.trackEvent(EventCatalog.FOLLOW_TAB_SELECTED)
-            } else if (tab?.e == 1) {
+            } else if (tab?.position == 1) {
                 EventTracker.trackEvent(EventCatalog.RECOMMEND_TAB_SELECTED)
             }
-            val binding = tab?.a
+            val binding = tab?.tag
             val selectTextBinding = binding as? SelectTextBinding
             selectTextBinding?.tvSelectText?.visibility = View.VISIBLE
             selectTextBinding?.tvUnselectText?.visibility = View.INVISIBLE
         }
 
-        override fun c(tab: TabLayout.g_2) {
-            val binding = tab.a
+        override fun onTabUnselected(tab: TabLayout.Tab) {
+            val binding = tab.tag
             val selectTextBinding = binding as? SelectTextBinding
             selectTextBinding?.tvSelectText?.visibility = View.INVISIBLE
             selectTextBinding?.tvUnselectText?.visibility = View.VISIBLE
         }
 
-        override fun d(p0: TabLayout.g_2?) {
+        override fun onTabReselected(p0: TabLayout.Tab?) {
 
         }
     }

@@ -3,9 +3,9 @@ package com.meta.box.ui.attentioncircle
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.attention.AttentionItemAdapter
-import attention.AttentionItemListener
+import app.attention.AttentionItemListener
 import app.attention.AttentionTabViewModel
-import attention.OnSelectTabCallback
+import app.attention.OnSelectTabCallback
 import app.ui.base.BaseFragment2
 import com.meta.box.R
 import com.meta.box.data.model.choice.ChoiceTabInfo
@@ -44,11 +44,11 @@ class AttentionTabFragment : BaseFragment2() {
         binding.srGameList.setOnRefreshListener { viewModel.loadTab(tabInfo?.target ?: "") }
         adapter?.listener = object : AttentionItemListener {
             override fun onItemClick(pkg: String) {
-                CommunityNav.openPrireNixMain(this@AttentionTabFragment, packageName = pkg)
+                CommunityNav.openPrireNixMain(this@AttentionTabFragment, prireNixId = pkg)
             }
         }
 
-        viewModel.selectTabCallback = object : OnSelectTabCallback {
+        viewModel.selectTabCallBack = object : OnSelectTabCallback {
             override fun onSelectTab() {
                 // The list is cleared and the empty view shown before the parent is told.
                 adapter?.data?.clear()

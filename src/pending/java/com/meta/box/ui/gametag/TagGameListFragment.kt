@@ -1,6 +1,5 @@
 package com.meta.box.ui.gametag
 
-import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.ui.base.BaseFragment
@@ -10,7 +9,13 @@ import com.meta.box.ui.view.LoadingView
 import com.meta.box.util.extension.setDebouncedItemClick
 import app.viewbinding.GameSearchBinding as FragmentTagGameListBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import androidx.lifecycle.Observer
+import gametag.NetworkRetryAction
+import gametag.RetryTagGameListAction
+import gametag.TagGameItemClickHandler
+import gametag.TagGameItemExposureReporter
 import gametag.TagGameListAdapter
+import gametag.TagGameListResultHandler
 import gametag.TagGameListFragmentArgs
 import gametag.TagGameListViewModel
 import app.util6.AppContext
@@ -30,7 +35,7 @@ class TagGameListFragment : BaseFragment() {
      * Created once per fragment instance, so the same adapter outlives each view and is reused
      * when the view is recreated.
      */
-    private val gameListAdapter: TagGameListAdapter by lazy { TagGameListAdapter(Glide.with(this)) }
+    val gameListAdapter: TagGameListAdapter by lazy { TagGameListAdapter(Glide.with(this)) }
     val viewModel: TagGameListViewModel by viewModel()
 
     override fun initView() {
@@ -61,80 +66,15 @@ class TagGameListFragment : BaseFragment() {
         }
 
         binding.recyclerView.adapter = gameListAdapter
-        gameListAdapter.setDebouncedItemClick { _, _, _, position ->
-            val meta = gameListAdapter.getItem(position) ?: return@setDebouncedItemClick
-            requireContext().jumpDetailPage(meta, fromPlace = "tagNewInfo")
-        }
+        gameListAdapter.setDebouncedItemClick(TagGameItemClickHandler(this))
 
-        gameListAdapter.onItemShow = ExposureListener { _, item, pos, _ ->
-            trackExposure(
-                gameId = item.id,
-                resIdea = "1338.${pos + 1}",
-                isShowGarbage = true
-            )
-        }
+        gameListAdapter.addAttachListener(TagGameItemExposureReporter)
 
-        viewModel.games.observe(viewLifecycleOwner) {
-            // The branch is chosen by whether the loading view is currently visible, not by which
-            // request produced the result.
-            val loadMore = binding.loading.isVisible
-            when (it.status) {
-                DataResult.SUCCESS -> {
-                    val data = it.data
-                    if (loadMore) {
-                        if (data != null) {
-                            // The loading view is hidden and paging is marked complete only in the
-                            // commit callback, after the new list has been applied.
-                            gameListAdapter.submitList(data) {
-                                binding.loading.isVisible = false
-                                gameListAdapter.loadMoreModule.loadMoreComplete()
-                            }
-                        } else {
-                            binding.loading.isVisible = false
-                            // Null data here ends paging, so no further load-more is triggered.
-                            gameListAdapter.loadMoreModule.loadMoreEnd()
-                        }
-                    } else {
-                        if (data == null) {
-                            // Null data only hides the loading view and leaves the load-more state
-                            // as it is.
-                            binding.loading.isVisible = false
-                        } else {
-                            gameListAdapter.submitList(data) {
-                                binding.loading.isVisible = false
-                                gameListAdapter.loadMoreModule.loadMoreComplete()
-                            }
-                        }
-                    }
-                }
+        viewModel.gameListLiveData.observe(viewLifecycleOwner, Observer(TagGameListResultHandler(this)))
 
-                DataResult.ERROR -> {
-                    if (loadMore) {
-                        // A failure on this path ends paging instead of showing a full-page error.
-                        gameListAdapter.loadMoreModule.loadMoreEnd()
-                    } else {
-                        if (!AppContext.isNetworkConnected()) {
-                            // 无网络
-                            binding.loading.showNoNetwork()
-                        } else {
-                            LoadingView.showLoadingFailed(binding.loading)
-                        }
-                    }
-                }
-            }
-        }
-
-        // Both retry paths reload with true and show the loading view again, so their result takes
-        // the loading-visible branch.
-        binding.loading.setNetErrorClickListener {
-            binding.loading.showLoading(true)
-            viewModel.loadData(args.tagId, true)
-        }
-
-        binding.loading.setRetryClickListener {
-            binding.loading.showLoading(true)
-            viewModel.loadData(args.tagId, true)
-        }
+        // The net-error retry reloads at once; the failed-state retry first checks the network.
+        binding.loading.setNetErrorClickListener(RetryTagGameListAction(this))
+        binding.loading.setRetryClickListener(NetworkRetryAction(this))
     }
 
     override fun loadFirstData() {

@@ -21,12 +21,12 @@ class ParentalModelForgetPasswordFragment : BaseFragment() {
 
     override fun initView() {
         binding.titleBar.title.text = getString(R.string.parental_set_parental_model)
-        binding.titleBar.imgBack.setClickListener {
+        binding.titleBar.back.setClickListener {
             findNavController().navigateUp()
         }
-        binding.titleBar.ivKefu.setClickListener {
+        binding.titleBar.kefu.setClickListener {
             // requireActivity throws if detached; clicks only arrive while the view is attached.
-            ParentalModelFragment.ComplaintLauncher.openComplaint(requireActivity(), "forget_pswd")
+            ParentalModelFragment.openComplaint(requireActivity(), "forget_pswd")
         }
     }
 

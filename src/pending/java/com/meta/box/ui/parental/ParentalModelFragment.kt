@@ -23,12 +23,10 @@ import app.analytics.EventTracker
 import app.kv.MetaKVStore
 import app.navigation.CustomerServiceLauncher
 import app.navigation.WebNavigator
-import app.parental.AccountObserver
 import app.parental.BackPressedHandler
-import app.parental.CallbackObserver
 import app.parental.ChangeGameLimitClickListener
 import app.parental.ClickableLinkSpan
-import app.parental.ParentalGoBackClick
+import app.parental.ParentalGoBackClickEvent
 import app.parental.ParentalModelClickListener
 import app.parental.ParentalModelNavArgs
 import app.ui.base.BaseFragment
@@ -50,7 +48,7 @@ class ParentalModelFragment : BaseFragment() {
 
     private val pageConfigInteractor: H5PageConfigInteractor by inject()
 
-    private val sharedService: UniGameStatusInteractor by inject()
+    val sharedService: UniGameStatusInteractor by inject()
 
     override val binding by FragmentViewBindingProperty(this) {
         FragmentParentalModelBinding.bind(
@@ -61,15 +59,17 @@ class ParentalModelFragment : BaseFragment() {
     val navArgs by navArgs<ParentalModelNavArgs>()
 
     override fun initView() {
-        binding.titleBar.tvTitle.text = getString(com.meta.box.R.string.parental_set_parental_model)
-        binding.titleBar.imgBack.setClickListener(ParentalGoBackClick(this))
+        binding.titleBar.title.text = getString(com.meta.box.R.string.parental_set_parental_model)
+        binding.titleBar.back.setClickListener(ParentalGoBackClickEvent(this))
         // Tied to viewLifecycleOwner, so the back callback is removed when this view is destroyed
         // and is not stacked again on re-creation.
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
             onBackPressed = BackPressedHandler(this)
         )
-        binding.titleBar.ivKefu.setClickListener(ParentalKefuClickListener(this))
+        binding.titleBar.kefu.setClickListener {
+            openComplaint(requireActivity(), "home")
+        }
 
         binding.btnGo.setClickListener(ParentalModelClickListener(this))
         binding.tvStatusMess.setClickListener(ChangeGameLimitClickListener(this))
@@ -81,10 +81,21 @@ class ParentalModelFragment : BaseFragment() {
         Logger2.d("Parental-Model accountLiveData initObserve ${accountViewModel.userInfoData.value}")
         // Every later user-info change reruns updateParentalModelStatus, and with it the status
         // event.
-        accountViewModel.userInfoData.observe(viewLifecycleOwner, CallbackObserver(1, AccountObserver(this)))
+        accountViewModel.userInfoData.observe(viewLifecycleOwner) { updateParentalModelStatus(it) }
     }
 
     override fun loadFirstData() {}
+
+    /**
+     * Leaving the page tells the game's status holder about parental mode when the game passed a
+     * password.
+     */
+    suspend fun checkParentalModel() {
+        val password = navArgs.password
+        if (!password.isNullOrEmpty()) {
+            sharedService.updateParentalModelState(null, password, false)
+        }
+    }
 
     override fun getPageName(): String {
         return "家长中心-首页"
@@ -93,7 +104,7 @@ class ParentalModelFragment : BaseFragment() {
     fun updateParentalModelStatus(info: MetaUserInfo?) {
         // Checks "open" only after confirming login, so a stored open flag without a login falls
         // through to the not-logged-in branch.
-        if (accountViewModel.isLoggedIn() && parentalModelManager.webKV.isParentalModelOpen()) {//已登录，已经开启
+        if (accountViewModel.isLoggedIn() && parentalModelManager.parentalModelKV.isParentalModelOpen()) {//已登录，已经开启
             Logger2.log("Parental-Model initParentalModelStatus isParentalModelOpen")
             binding.rlUserInfo.visibility = View.GONE
             binding.ivStatus.setImageResource(com.meta.box.R.drawable.ic_parental_status_open)
@@ -116,7 +127,7 @@ class ParentalModelFragment : BaseFragment() {
             // A null user info loads a null avatar and leaves name and phone empty.
             Glide.with(this@ParentalModelFragment)
                 .load(info?.avatar)
-                .c()
+                .circleCrop()
                 .into(binding.ivUserAvatar)
             binding.tvUserName.text = info?.nickname
             binding.tvUserPhone.text = info?.phoneNumber

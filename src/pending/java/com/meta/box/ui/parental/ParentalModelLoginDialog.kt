@@ -55,7 +55,7 @@ class ParentalModelLoginDialog : BaseDialogFragment() {
         binding.tvRight.setClickListener {
             LoginNav.openLogin(
                 fragment = this,
-                source = LoginSource.PARENTAL_LOGIN_DIALOG,
+                loginSource = LoginSource.PARENTAL_LOGIN_DIALOG,
             )
             dismissAllowingStateLoss()
 

@@ -1,14 +1,12 @@
 package com.meta.box.ui.parental
 
-import app.account.LiveDataObserverDispatcher
 import android.view.View
-import archived.ObserverDispatcher
 import app.ui.base.BaseFragment
 import com.meta.box.R
 import com.meta.box.data.interactor.H5PageConfigInteractor
 import com.meta.box.util.extension.setClickListener
 import app.viewbinding.PasswordDialogBinding as FragmentParentalModelPasswordBinding
-import kv.MetaKV
+import app.kv.MetaKVStore as MetaKV
 import logging.Logger2
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -19,8 +17,6 @@ import app.parental.ParentalPasswordClickListener
 import app.parental.ParentalPasswordNavigateUp
 import app.parental.ParentalPasswordResultHandler
 import app.parental.PasswordLengthWatcher
-import parental.PasswordLiveDataObserver
-import app.parental.PasswordResultHandler
 import app.parental.PasswordResultHandler2
 import app.viewbinding.property.FragmentViewBindingProperty
 
@@ -53,7 +49,7 @@ class ParentalModelPasswordFragment : BaseFragment() {
      * The page name reports the closed or open state, whichever webKV reports when the name is
      * asked for.
      */
-    override fun getPageName(): String = if (parentalManager.webKV.isClosed())"家长中心-关闭-密码页" else  "家长中心-开启-密码页"
+    override fun getPageName(): String = if (!parentalManager.parentalModelKV.isParentalModelOpen())"家长中心-关闭-密码页" else  "家长中心-开启-密码页"
 
     var inputPassword:String = ""
 
@@ -62,15 +58,17 @@ class ParentalModelPasswordFragment : BaseFragment() {
     override fun initView() {
         // requireArguments throws if the fragment was created without arguments.
         currentPageType = ParentalModelPasswordFragmentArgs.fromBundle(requireArguments()).pswdStatus
-        Logger2.logTree("Parental-Model-Pswd init $currentPageType")
+        Logger2.logTree.d("Parental-Model-Pswd init $currentPageType")
 
         // Runs before any listener or observer is attached, so the views already match the page
         // type when callbacks start.
         updateViewsForPageType()
 
-        binding.titleBar.imgBack.setClickListener(ParentalPasswordNavigateUp(this))
-        binding.titleBar.ivKefu.setClickListener(AccountInteractor(this))
-        binding.passwordLayout.setInputChangedCallback(PasswordLengthWatcher(this))
+        binding.titleBar.back.setClickListener(ParentalPasswordNavigateUp(this))
+        binding.titleBar.kefu.setClickListener {
+            ParentalModelFragment.openComplaint(requireActivity(), "pswd")
+        }
+        binding.passwordLayout.inputChangedCallback = PasswordLengthWatcher(this)
         binding.btnNextStep.setClickListener(ParentalPasswordClickHandler(this))
         binding.btnClose.setClickListener(ParentalPasswordClickListener(this))
         binding.tvForgetpswd.setClickListener(ParentalNavClickListener(this))
@@ -81,10 +79,9 @@ class ParentalModelPasswordFragment : BaseFragment() {
 
         // Observers are tied to viewLifecycleOwner, so they detach when the view is destroyed and
         // are not stacked on recreation.
-        viewModel.passwordResultLiveData.observe(viewLifecycleOwner, PasswordLiveDataObserver(0, PasswordResultHandler(this)))
-        viewModel.passwordCheckLiveData.observe(viewLifecycleOwner, ObserverDispatcher(29, PasswordResultHandler2(this)))
-        viewModel.parentalResultLiveData.observe(viewLifecycleOwner,
-            LiveDataObserverDispatcher(29, ParentalPasswordResultHandler(this)))
+        viewModel.passwordResultLiveData.observe(viewLifecycleOwner) { PasswordResultHandler2(this).invoke(it) }
+        viewModel.passwordCheckLiveData.observe(viewLifecycleOwner) { PasswordResultHandler2(this).invoke(it) }
+        viewModel.parentalResultLiveData.observe(viewLifecycleOwner) { ParentalPasswordResultHandler(this).invoke(it) }
 
     }
 
@@ -96,7 +93,7 @@ class ParentalModelPasswordFragment : BaseFragment() {
      * the input callbacks.
      */
     fun updateViewsForPageType() {
-        binding.titleBar.tvTitle.text = getString(R.string.parental_set_parental_model)
+        binding.titleBar.title.text = getString(R.string.parental_set_parental_model)
 
         // Status values without a branch keep only the shared title. The other views keep their
         // layout defaults.

@@ -3,7 +3,6 @@ package com.meta.box.ui.parental
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.base.BaseFragment
 import com.meta.box.R
-import com.meta.box.data.interactor.CallbackObserver
 import com.meta.box.data.model.parental.GameManageItem
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
@@ -17,9 +16,6 @@ import app.parental.ParentalModelPasswordViewModel
 import app.parental.ParentalNetCheckHandler
 import app.parental.ParentalSettingListObserver
 import app.parental.SettingBackHandler
-import app.share.DialogItemClickListener
-import subscribe.SwitchObserver
-import subscribe.TaggedObserver
 import app.viewbinding.property.FragmentViewBindingProperty
 
 /**
@@ -47,37 +43,40 @@ class ParentalModelSettingFragment : BaseFragment() {
     override fun initView() {
         currentPageType = ParentalModelSettingFragmentArgs.fromBundle(requireArguments()).gameManageStatus
         when (currentPageType){
-            GameManageStatus.MANAGE_CHARGE -> binding.titleBar.tvTitle.text = getString(R.string.parental_charge_manage)
-            GameManageStatus.MANAGE_TIME -> binding.titleBar.tvTitle.text = getString(R.string.parental_time_manage)
+            GameManageStatus.MANAGE_CHARGE -> binding.titleBar.setTitle(getString(R.string.parental_charge_manage))
+            GameManageStatus.MANAGE_TIME -> binding.titleBar.setTitle(getString(R.string.parental_time_manage))
             else -> {}
         }
         // The customer service icon in the shared title bar is hidden on this page.
-        binding.titleBar.ivKefu.setVisibilityAnimatedPartial(
-            visible = false
-        )
+        binding.titleBar.setRightIconVisibility(false)
 
         binding.recyclerView.adapter = adapter
         // A span count of 1 gives a one-column list.
         binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 1)
 
-        binding.titleBar.imgBack.setClickListener(SettingBackHandler(this))
+        binding.titleBar.setOnBackClickedListener(SettingBackHandler(this))
 
 
-        adapter.itemClickListener = DialogItemClickListener(this, 2)
+        // A tapped option is saved first; its check mark follows once the save succeeds.
+        adapter.setOnItemClickListener { _, _, position ->
+            val item = adapter.getItem(position)
+            selectedItem = item
+            viewModel.updateLimit(item, currentPageType == GameManageStatus.MANAGE_CHARGE)
+        }
 
         // Only the list for the current page type is observed. The other list is never filled
         // here.
         when (currentPageType) {
             GameManageStatus.MANAGE_CHARGE -> {
-                viewModel.chargeItemsLiveData.observe(viewLifecycleOwner, SwitchObserver(3, ParentalSettingListObserver(this)))
+                viewModel.chargeItemsLiveData.observe(viewLifecycleOwner) { ParentalSettingListObserver(this).invoke(it) }
             }
             GameManageStatus.MANAGE_TIME -> {
-                viewModel.timeItemsLiveData.observe(viewLifecycleOwner, TaggedObserver(3, ParentalListConsumer(this)))
+                viewModel.timeItemsLiveData.observe(viewLifecycleOwner) { ParentalListConsumer(this).invoke(it) }
             }
             else -> {}
         }
         viewModel.parentalModelParamsLiveData.observe(viewLifecycleOwner, ParentalLiveDataObserver(2, ParentModelParamsHandler(this)))
-        viewModel.netCheckLiveData.observe(viewLifecycleOwner, CallbackObserver(29, ParentalNetCheckHandler(this)))
+        viewModel.netCheckLiveData.observe(viewLifecycleOwner) { ParentalNetCheckHandler(this).invoke(it) }
     }
 
     override fun loadFirstData() {

@@ -148,7 +148,7 @@ class RealNameDialogFragment : BaseDialogFragment() {
         viewModel.realNameConfigLiveData.observe(viewLifecycleOwner) { if (it != null) RealNameDurationUpdater(this@RealNameDialogFragment).invoke(it) }
 
         viewModel.getAuthParameter().observe(viewLifecycleOwner, AliPayAuthResultHandler(this@RealNameDialogFragment))
-        viewModel.getBindResult().observe(viewLifecycleOwner, AuthResultHandler(this@RealNameDialogFragment))
+        viewModel.getBindResult().observe(viewLifecycleOwner) { AuthResultHandler(this@RealNameDialogFragment).invoke(it) }
 
         // The show event is reported only when the Alipay option is visible.
         if (isAlipayLockOpen()) {

@@ -223,7 +223,7 @@ class RecommendFragment : BaseFragment(), GameListFragment.GameListCallbacks {
             openDefaultLink()
             return
         }
-        val bean = ResIdBean.newInstance().setCategoryID(7728)
+        val bean = ResIdBean().setCategoryID(7728)
             .setGameId(data.id.toString())
             .setSource(1)
         GameDetailNavigator.navigateToGameDetail(this, data.id, bean, data.packageName ?: "")
@@ -234,7 +234,7 @@ class RecommendFragment : BaseFragment(), GameListFragment.GameListCallbacks {
             // A null info opens the full UGC zone game list.
             findNavController().navigate(R.id.ugcZoneGameList, null, null)
         } else {
-            val bean = ResIdBean.newInstance().setCategoryID(7727)
+            val bean = ResIdBean().setCategoryID(7727)
                 .setGameId(info.id.toString())
                 .setExtras(mapOf("detail_source" to 0))
             if (info.isUgcGame) {
@@ -310,7 +310,7 @@ class RecommendFragment : BaseFragment(), GameListFragment.GameListCallbacks {
                 R.id.subscribeListFragment, bundle, null
             )
         } else {
-            val bean = ResIdBean.newInstance().setCategoryID(7727)
+            val bean = ResIdBean().setCategoryID(7727)
                 .setGameId(item.gameId.toString())
             if (item.isUgc) {
                 GameDetailNavigator.navigateToUgcGameDetail(this, item.gameId, bean)

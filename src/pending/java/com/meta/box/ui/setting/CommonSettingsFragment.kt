@@ -23,15 +23,7 @@ class CommonSettingsFragment : BaseEpoxyFragment<RecyclerListBinding2>(R.layout.
     val vm: CommonSettingsViewModel by fragmentViewModel()
 
     override fun createController(): MetaEpoxyController {
-        return buildOnePropController(this, vm, CommonSettingsState::items) { items ->
-            items.forEachIndexed { index, item ->
-                if (item is ToggleSettingItem) {
-                    add(ToggleSettingView(index, item) { settingItem, isChecked ->
-                        vm.settingsProvider.putSetting(settingItem.id, isChecked)
-                    })
-                }
-            }
-        }
+        return buildOnePropController(this, vm, CommonSettingsState::items, SettingItemsBuilder(this))
     }
 
     override fun getRecyclerView(): EpoxyRecyclerView {

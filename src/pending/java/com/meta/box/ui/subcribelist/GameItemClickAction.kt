@@ -26,7 +26,7 @@ class GameItemClickAction(
      * matches none of them sends no event and does nothing.
      */
     override fun invoke(item: MixGamesCover.Game) {
-        val resIdBean = g1_2.a(ResIdBean.Companion, 8118)
+        val resIdBean = ResIdBean().setCategoryID(8118)
             .setGameId(item.gameId.toString())
             .setExtras(mapOf("collection_id" to fragment.args.collectionId))
 

@@ -23,7 +23,7 @@ class SubscribeGameClickAction(
         val isUgc = item.isUgc
 
         // Carries the item's game id and collection id into whichever detail screen opens.
-        val resIdBean = g1_2.a(ResIdBean.Companion, 8118)
+        val resIdBean = ResIdBean().setCategoryID(8118)
             .setGameId(item.gameId.toString())
             .setExtras(mapOf("collection_id" to fragment.args.collectionId))
 

@@ -9,6 +9,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.community.article.ArticleDetailBinder
+import app.community.article.ArticleDetailRefresher
 import app.community.article.ArticleDetailFragmentArgs
 import app.community.article.ArticleDetailViewModel
 import app.community.article.ArticleGameExposureHandler
@@ -140,6 +141,8 @@ class ArticleDetailFragment : BaseFragment(), ArticleAdapter.CommentListener {
         viewModel.commentErrorLiveData.observe(viewLifecycleOwner) { commentResult(it) }
         val forbidStatus = ForbidStatusHandler(this)
         viewModel.forbidStatusLiveData.observe(viewLifecycleOwner) { forbidStatus(it) }
+        val followRefresher = ArticleDetailRefresher(this)
+        viewModel.loadingLiveData.observe(viewLifecycleOwner) { followRefresher(it) }
         val loadState = LoadStateObserver(this)
         viewModel.likeStateLiveData.observe(viewLifecycleOwner) { loadState(it) }
         val deleteCallback = DeletePostCallback(this)

@@ -64,7 +64,7 @@ class UgcZoneGameListFragment : BaseFragment() {
                 val event = EventCatalog.UGC_ZONE_GAME_CLICK
                 EventTracker.trackWithMap(event, params)
 
-                val resIdBean = g1_2.a(ResIdBean.Companion, 7727).setGameId(item.id.toString())
+                val resIdBean = ResIdBean().setCategoryID(7727).setGameId(item.id.toString())
                     .setExtras(mapOf("detail_source" to 1))
                 // UGC games open by gameCode, other games by packageName; both receive the same
                 // resIdBean.

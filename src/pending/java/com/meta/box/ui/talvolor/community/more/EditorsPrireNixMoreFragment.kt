@@ -1,5 +1,7 @@
 package com.meta.box.ui.talvolor.community.more
 
+import com.meta.box.ui.view.LoadingView
+
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import android.os.Bundle
@@ -228,7 +230,7 @@ class EditorsPrireNixMoreFragment :
                     // stays.
                     if (adapter.data.isEmpty()) {
                         binding.loadingView.setVisibilityAnimatedPartial()
-                        binding.loadingView.showLoadingFailed()
+                        LoadingView.showLoadingFailed(binding.loadingView)
                     } else {
                         binding.loadingView.setVisibleOrGone(true)
                         adapter.loadMoreModule.loadMoreFail()

@@ -2,12 +2,11 @@ package app.account
 
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
-import app.result.RecommendState
 
 object LoadStatusUtils {
 
     @JvmStatic
-    fun <S : RecommendState, L> postLoadStatus(
+    fun <S, L> postLoadStatus(
         status: S,
         list: L,
         data: MutableLiveData<Pair<S, L>>

@@ -1,0 +1,119 @@
+package app.parental
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.data.api.MetaApiService
+import app.kv.MetaKVStore
+import com.meta.box.data.interactor.AccountInteractor
+import com.meta.box.data.model.parental.GameManageItem
+import com.meta.box.data.model.parental.ParentModelParams
+import com.meta.box.data.model.parental.ParentalModelUserProfile
+import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Parental guardian mode: opening and closing it with the 4-digit password, checking the password
+ * before the limits change, and the recharge and play-time limits.
+ */
+class ParentalModelPasswordViewModel(
+    val metaApiService: MetaApiService,
+    val accountInteractor: AccountInteractor,
+    val metaKVStore: MetaKVStore,
+) : ViewModel() {
+
+    /**
+     * Result of opening parental mode: success, or false with the server message.
+     */
+    val passwordResultLiveData = MutableLiveData<Pair<Boolean, String?>>()
+
+    /**
+     * Result of checking the password before the limits change.
+     */
+    val passwordCheckData = MutableLiveData<Pair<Boolean, String?>>()
+    val passwordCheckLiveData: MutableLiveData<Pair<Boolean, String?>> = passwordCheckData
+
+    /**
+     * Result of closing parental mode.
+     */
+    val parentalResultLiveData = MutableLiveData<Pair<Boolean, String?>>()
+
+    /**
+     * Result of saving a changed limit.
+     */
+    val updateParentalModelResult = MutableLiveData<Pair<Boolean, String?>>()
+
+    val chargeItemsLiveData = MutableLiveData<MutableList<GameManageItem>?>()
+    val timeItemsLiveData = MutableLiveData<MutableList<GameManageItem>?>()
+
+    /**
+     * The stored limits; null when they could not be loaded.
+     */
+    val parentalModelParamsLiveData = MutableLiveData<ParentModelParams?>()
+
+    /**
+     * True once a chosen limit has been saved, false when saving failed.
+     */
+    val netCheckLiveData = MutableLiveData<Boolean>()
+
+    val profileLoaded = AtomicBoolean(false)
+    val userProfileData = MutableLiveData<ParentalModelUserProfile?>()
+
+    fun openParentalModel(password: String) {
+        viewModelScope.launch {
+            openParentalModel(pswd = password)
+        }
+    }
+
+    fun closeParentalModel(password: String) {
+        viewModelScope.launch {
+            val result = metaApiService.closeParentalModel(ParentModelParams(password))
+            if (result.isSuccess && result.data == true) {
+                parentalResultLiveData.value = Pair(true, "")
+            } else {
+                parentalResultLiveData.value = Pair(false, result.message)
+            }
+        }
+    }
+
+    /**
+     * Checks the password entered before the limits change.
+     */
+    fun inputPassword(password: String) {
+        viewModelScope.launch {
+            parentalPasswordCheckSuspend(password)
+        }
+    }
+
+    fun loadParentalModelParams() {
+        viewModelScope.launch {
+            val result = metaApiService.queryParentalModel()
+            val data = result.data
+            parentalModelParamsLiveData.value = if (result.isSuccess && data != null) {
+                ParentModelParams(payLimit = data.payLimit, playTimeLimit = data.playTimeLimit)
+            } else {
+                null
+            }
+        }
+    }
+
+    /**
+     * Saves the chosen recharge or play-time limit; the other limit keeps its loaded value.
+     */
+    fun updateLimit(item: GameManageItem, isCharge: Boolean) {
+        viewModelScope.launch {
+            val params = parentalModelParamsLiveData.value ?: ParentModelParams()
+            val newParams = if (isCharge) {
+                params.copy(payLimit = item.payLimit)
+            } else {
+                params.copy(playTimeLimit = item.playTimeLimit)
+            }
+            val result = metaApiService.updateParentalModel(newParams)
+            val saved = result.isSuccess && result.data == true
+            if (saved) {
+                parentalModelParamsLiveData.value = newParams
+            }
+            netCheckLiveData.value = saved
+        }
+    }
+}

@@ -12,7 +12,7 @@ import app.choice2.ChoiceHomeAdapter
 import app.choice2.LabelHeadAdapter
 import app.choice2.LinkHeadAdapter
 import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
-import app.ui.base.BaseFragment2
+import app.ui.base.BaseFragment
 import app.util4.CommonUtils
 import app.viewbinding.property.FragmentViewBindingProperty
 import com.bumptech.glide.Glide
@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class ChoiceHomeFragment : BaseFragment2() {
+class ChoiceHomeFragment : BaseFragment() {
     /**
      * Koin must already be started when this fragment is constructed; otherwise construction fails
      * with an error. The interactor is resolved eagerly, unlike the preloader below.
@@ -126,22 +126,22 @@ class ChoiceHomeFragment : BaseFragment2() {
             adapter = choiceHomeAdapter
             addOnScrollListener(GameWithSingleTypeConsumer(this@ChoiceHomeFragment))
         }
-        binding.loadingView.setRetryListener { loadData() }
+        binding.loadingView.setRetryListener { loadFirstData() }
         binding.loadingView.setNetErrorListener(ConstraintsChangedLambda(this))
         binding.refreshLayout.setup()
         binding.refreshLayout.onRefreshListener = dropdownLoadLambda(this)
         binding.btnBackTop.setClickListener(AnyChoiceConsumer(this))
         binding.btnMyGame.setClickListener(ClearOnRequestCallback(this))
-        viewModel.getTagLinks().observe(viewLifecycleOwner, Observer(LinkListObserver(this)))
-        viewModel.getCollectionLinks().observe(viewLifecycleOwner, Observer(ChoiceInfoWatcher(this)))
-        viewModel.getCardList().observe(viewLifecycleOwner, Observer(VersionCheckCallback(this)))
-        viewModel.getHasMore().observe(viewLifecycleOwner, Observer(HasMoreObserver(this)))
-        viewModel.getLoading().observe(viewLifecycleOwner, Observer(LoadingObserver(this)))
-        viewModel.getEvents().observe(viewLifecycleOwner, Observer(EventsObserver(this)))
+        viewModel.tagLinks.observe(viewLifecycleOwner, Observer(LinkListObserver(this)))
+        viewModel.collectionLinks.observe(viewLifecycleOwner, Observer(ChoiceInfoWatcher(this)))
+        viewModel.cardList.observe(viewLifecycleOwner, Observer(VersionCheckCallback(this)))
+        viewModel.hasMore.observe(viewLifecycleOwner, Observer(HasMoreObserver(this)))
+        viewModel.loading.observe(viewLifecycleOwner, Observer(LoadingObserver(this)))
+        viewModel.events.observe(viewLifecycleOwner, Observer(EventsObserver(this)))
         // The preload channel is only collected when appointmentGameMode is non-zero, and only
         // while the view is at least RESUMED.
         if (PandoraToggle.appointmentGameMode != 0) {
-            interactorLazy.value.getPreloadChannelReceiver().collectWithLifecycle(
+            interactorLazy.value.preloadChannelReceiver.collectWithLifecycle(
                 viewLifecycleOwner.lifecycle,
                 Lifecycle.State.RESUMED,
                 AppointmentStateCollector(this)
@@ -149,10 +149,10 @@ class ChoiceHomeFragment : BaseFragment2() {
         }
     }
 
-    override fun initListener() {
+    fun initListener() {
     }
 
-    override fun loadData() {
+    override fun loadFirstData() {
         viewModel.loadData(reloadData = true)
     }
 

@@ -21,8 +21,8 @@ class GameItemClickHandler(
             // The subscribe path runs only for games that are offline and not yet subscribed. Any
             // other click opens the details.
             if (view.id == R.id.tv_game_subscribe &&
-                !gameInfo.isGameOnline &&
-                !gameInfo.isGameSubscribed
+                !gameInfo.isGameOnline() &&
+                !gameInfo.isGameSubscribed()
             ) {
                 // Logged before the guest check, so guests also produce this event.
                 AppHelper.trackSubscribeEvent(
@@ -40,7 +40,7 @@ class GameItemClickHandler(
                 }
             } else {
                 // 点击游戏项目跳转详情
-                if (!gameInfo.isGameOnline) {
+                if (!gameInfo.isGameOnline()) {
                     // 注册游戏预约状态同步监听
                     fragment.setResultListenerFromActivity(
                         requestKey = "key_game_subscribe_status",

@@ -1,5 +1,7 @@
 package dl
 
+import com.meta.box.util.extension.dp
+
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Rect

@@ -1,5 +1,7 @@
 package dl
 
+import com.meta.box.util.extension.dp
+
 import android.graphics.Bitmap
 import app.viewbinding.VideoCommentItemBinding
 import com.meta.box.R

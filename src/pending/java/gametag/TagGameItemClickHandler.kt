@@ -1,7 +1,6 @@
 package gametag
 
 import android.view.View
-import androidx.camera.core.g1_2
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.ui.gametag.TagGameListFragment
 import app.analytics.EventCatalog

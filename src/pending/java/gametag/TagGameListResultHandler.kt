@@ -42,7 +42,7 @@ class TagGameListResultHandler(private val fragment: TagGameListFragment) : (Pai
                     // After a plain Refresh, load-more stays enabled and the placeholder is
                     // reloaded instead.
                     if (loadType.status == LoadType.RefreshEnd) {
-                        fragment.gameListAdapter.loadMoreModule.setEnableLoadMore(false)
+                        fragment.gameListAdapter.loadMoreModule.isEnableLoadMore = false
                     } else {
                         fragment.gameListAdapter.reloadPlaceholder()
                     }
@@ -57,7 +57,7 @@ class TagGameListResultHandler(private val fragment: TagGameListFragment) : (Pai
             }
             LoadType.End -> {
                 fragment.gameListAdapter.submitWithLifecycle(fragment.viewLifecycleOwner.lifecycle, data)
-                fragment.gameListAdapter.loadMoreModule.setEnableLoadMore(false)
+                fragment.gameListAdapter.loadMoreModule.isEnableLoadMore = false
                 fragment.binding.loading.hide()
             }
             // The current list is kept. Only the load-more footer is marked as failed.

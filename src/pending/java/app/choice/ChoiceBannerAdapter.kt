@@ -116,7 +116,7 @@ class ChoiceBannerAdapter(val glide: RequestManager) :
                 tvPublishDesc.setPadding(0, 0, 0, 0)
                 markLayout.setBackgroundResource(R.drawable.icon_tody_subscribe)
             } else {
-                val isOnlineAfterFuture = data.isShowOnlineRightNow
+                val isOnlineAfterFuture = data.isShowOnlineRightNow()
                 //即将上线
                 if (isOnlineAfterFuture) {
                     todayMark.setTextColor(ContextCompat.getColor(root.context, R.color.white))

@@ -26,7 +26,7 @@ internal class HomeScrollListener(private val fragment: SubscribeTabFragment) : 
         // The first drag hides the scroll tip, and the flag keeps this to once.
         if (newState == androidx.recyclerview.widget.RecyclerView.SCROLL_STATE_DRAGGING && !this.fragment.isBannerHidden) {
             this.fragment.isBannerHidden = true
-            this.fragment.binding4.scrollTip.visibility = View.INVISIBLE
+            this.fragment.binding.scrollTip.visibility = View.INVISIBLE
         }
     }
 }

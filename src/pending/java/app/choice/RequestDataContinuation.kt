@@ -57,7 +57,7 @@ internal final class RequestDataContinuation(
                     this@RequestDataContinuation.viewModel.initDateInfo(calendar, info)
                     // Entries with no sub-games are dropped after dating, so later indices refer
                     // to the filtered list.
-                    if (!info.getSubGameList().isNullOrEmpty()) {
+                    if (!info.subGameList.isNullOrEmpty()) {
                         itemList.add(info)
                     }
                 }
@@ -71,7 +71,7 @@ internal final class RequestDataContinuation(
                 } else {
                     // No item for today: fall back to the first upcoming one
                     val currentTime = System.currentTimeMillis()
-                    val futureIndex = itemList.indexOfFirst { it.getTimeInMillis() >= currentTime }
+                    val futureIndex = itemList.indexOfFirst { it.timeInMillis >= currentTime }
                     if (futureIndex >= 0) {
                         this@RequestDataContinuation.viewModel.todayPosition = futureIndex
                     }

@@ -20,7 +20,7 @@ internal final class SubscribeGameContinuation(
         this.viewModel.subscribeLoading.postValue(true)
         val subscribeResult = this.viewModel.subscribedGamePreloader
             .value
-            .observeSubscribedGame(this.gameInfo.getId())
+            .observeSubscribedGame(this.gameInfo.id)
 
         val collector: FlowCollector<DataResult<Boolean>> = object : FlowCollector<DataResult<Boolean>> {
             override suspend fun emit(value: DataResult<Boolean>) {
@@ -39,8 +39,8 @@ internal final class SubscribeGameContinuation(
                 // Failures are only tracked. Only success updates the stored state and emits the
                 // result pair.
                 if (success) {
-                    this@SubscribeGameContinuation.viewModel.updateSubscribeState(this@SubscribeGameContinuation.gameInfo.getId(), true)
-                    this@SubscribeGameContinuation.viewModel.subscribeResult.value = Pair(this@SubscribeGameContinuation.gameInfo.getId(), true)
+                    this@SubscribeGameContinuation.viewModel.updateSubscribeState(this@SubscribeGameContinuation.gameInfo.id, true)
+                    this@SubscribeGameContinuation.viewModel.subscribeResult.value = Pair(this@SubscribeGameContinuation.gameInfo.id, true)
                 }
             }
         }

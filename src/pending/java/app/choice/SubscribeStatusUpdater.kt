@@ -14,7 +14,7 @@ internal class SubscribeStatusUpdater(private val fragment: SubscribeTabFragment
     override fun invoke(payload: Pair<Long, Boolean>) {
         val fragment = this.fragment
         // Banner items are changed in place, and every position with a matching id is refreshed.
-        if (fragment.binding4.banner.isVisible) {
+        if (fragment.binding.banner.isVisible) {
             val gameId = payload.first
             val subscribeStatus = payload.second
             val itemCount = fragment.bannerAdapter.itemCount
@@ -37,7 +37,7 @@ internal class SubscribeStatusUpdater(private val fragment: SubscribeTabFragment
         // exists.
         val headerCount = if (fragment.listAdapter.hasHeaderLayout()) 1 else 0
         // Rows with no bound holder are skipped.
-        val viewHolder = fragment.binding4.recyclerView.findViewHolderForAdapterPosition(position.first + headerCount) as? ViewBindingHolder ?: return
+        val viewHolder = fragment.binding.recyclerView.findViewHolderForAdapterPosition(position.first + headerCount) as? ViewBindingHolder ?: return
         val binding = viewHolder.binding as DateListBinding
 
         val adapter = binding.recyclerView.adapter as? ChoiceTabAdapter ?: return

@@ -13,7 +13,7 @@ import app.core.GameSubscribeAnalytics
 import app.core.SubscribeTracker
 import app.navigation.GameDetailNavigator
 import app.navigation.LoginNavigator
-import app.ui.base.BaseFragment2
+import app.ui.base.BaseFragment
 import app.viewbinding.property.FragmentViewBindingProperty
 import com.bumptech.glide.Glide
 import com.meta.box.R
@@ -35,7 +35,7 @@ import org.koin.core.context.GlobalContext
  * registers are separate classes that take this fragment and reach into its binding, adapters and
  * view model.
  */
-class SubscribeTabFragment : BaseFragment2() {
+class SubscribeTabFragment : BaseFragment() {
 
     private var tabInfo: ChoiceTabInfo? = null
 
@@ -65,14 +65,14 @@ class SubscribeTabFragment : BaseFragment2() {
      * Looked up from the global Koin context on first use, which happens in bindViews.
      */
     private val gamePreloader by lazy { GlobalContext.get().get<SubscribedGamePreloader>() }
-    override fun getTitle(): String = "首页预约tab"
+    override fun getPageName(): String = "首页预约tab"
 
     // Banner 中的预约点击
     private val gameClickListener: (ChoiceGameInfo, Int) -> Unit = { info, _ ->
         onGameSubscribeClick(info, true)
     }
 
-    override fun bindViews() {
+    override fun initView() {
         if (isBannerHidden) {
             // INVISIBLE rather than GONE keeps the arrow's space, so the layout does not shift.
             binding.ivArrow.visibility = View.INVISIBLE
@@ -114,13 +114,13 @@ class SubscribeTabFragment : BaseFragment2() {
         binding.recyclerView.addOnScrollListener(HomeScrollListener(this))
     }
 
-    override fun retryLoad() {
+    fun retryLoad() {
         // The loading view is shown before refreshing so the error state is replaced at once.
         binding.loadingView.showLoading(true)
         viewModel.refresh(fromRetry = true)
     }
 
-    override fun onFirstVisible() {}
+    override fun loadFirstData() {}
 
     fun showContent() {
         binding.clParentContent.setVisibleOrGone()
@@ -156,7 +156,7 @@ class SubscribeTabFragment : BaseFragment2() {
     fun onGameSubscribeClick(info: ChoiceGameInfo, subscribe: Boolean) {
         // Games that are online or already subscribed send no request. They are tracked as a
         // success and open the detail page.
-        if (info.isGameOnline || info.isGameSubscribed) {
+        if (info.isGameOnline() || info.isGameSubscribed()) {
             SubscribeTracker.trackSubscribe(
                 info = info,
                 categoryId = if (subscribe) 8111 else 8113,
@@ -200,7 +200,7 @@ class SubscribeTabFragment : BaseFragment2() {
     fun reportSubscribe(info: ChoiceGameInfo, subscribe: Boolean) {
         // For games not yet online, listen for the status the detail page returns. The listener is
         // registered before navigating so that result is not missed.
-        if (!info.isGameOnline) {
+        if (!info.isGameOnline()) {
             setResultListenerFromActivity("key_game_subscribe_status", this, SubscribeStatusListener(this))
         }
         GameDetailNavigator.navigateToGameDetail(
@@ -209,7 +209,7 @@ class SubscribeTabFragment : BaseFragment2() {
             resIdBean = ResIdBean().setCategoryID(if (subscribe) 8111 else 8113)
                 .setGameId(info.id.toString()),
             analyticsGamePackageName = info.packageName,
-            referrerSubSource = if (info.isGameOnline.not()) "SUBSCRIBED" else null,
+            referrerSubSource = if (info.isGameOnline().not()) "SUBSCRIBED" else null,
         )
     }
 

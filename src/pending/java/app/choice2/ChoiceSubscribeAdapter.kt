@@ -108,12 +108,12 @@ class ChoiceSubscribeAdapter(val glide: RequestManager) :
             titleText.text = item.displayName?.trim().orEmpty()
             // The type tag is shown only while the game is not online.
             tvType.setVisibilityAnimatedPartial(
-                !item.isGameOnline,
+                !item.isGameOnline(),
                 2
             )
             tvType.text =
                 context.getString(
-                    if (item.isNewGame) {
+                    if (item.isNewGame()) {
                         R.string.subscribe_new_game
                     } else {
                         R.string.subscribe_new_version

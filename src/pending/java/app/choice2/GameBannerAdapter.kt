@@ -1,5 +1,7 @@
 package app.choice2
 
+import com.meta.box.util.extension.dp
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView

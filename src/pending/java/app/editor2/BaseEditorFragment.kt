@@ -43,7 +43,7 @@ abstract class BaseEditorFragment : BaseFragment() {
 
     lateinit var gameStartScene: MetaVerseGameStartScene
 
-    val viewModel: MetaVerseViewModel by viewModel()
+    private val viewModel: MetaVerseViewModel by viewModel()
 
     val launchHelper = EditorGameLaunchHelper()
 

@@ -121,7 +121,7 @@ class ChildCreatePresenter(
     }
 
     fun bindViews() {
-        val binding = listener.getBinding()
+        val binding = listener.binding
         val context = listener.getContext()
 
         ViewAnimationUtils.applyCameraDistance(context, binding.root)
@@ -254,7 +254,7 @@ class ChildCreatePresenter(
         val showChildArea = existFamily && (isChildExist || localChildResultSuccess)
         val isCreating = viewModel.getLoadingSource().value
         val adapter = listener.getAdapter()
-        val binding = listener.getBinding()
+        val binding = listener.binding
 
         // While creating, flip from whichever card is visible to the create card.
         if (isCreateStateBack && isCreating == true) {
@@ -292,7 +292,7 @@ class ChildCreatePresenter(
     }
 
     fun showChildResult(localChildResult: LocalChildResult?, family: MyFamilyInfo?, isChildExist: Boolean) {
-        val binding = listener.getBinding()
+        val binding = listener.binding
         // A flip-out leaves the view at 90°, so the angle is reset before showing it.
         binding.root.rotationY = 0f
         // 孩子图片
@@ -408,7 +408,7 @@ class ChildCreatePresenter(
         if (!listener.isFamilyLoaded()) {
             return
         }
-        val binding = listener.getBinding()
+        val binding = listener.binding
         val adapter = listener.getAdapter()
         if (!isCreating && !binding.tvTakePhoto.isVisible) {
             return
@@ -445,7 +445,7 @@ class ChildCreatePresenter(
         if (!listener.isFamilyLoaded()) {
             return
         }
-        val binding = listener.getBinding()
+        val binding = listener.binding
         binding.tvTakePhoto.scaleX = 1f
         binding.tvTakePhoto.scaleY = 1f
         val adapter = listener.getAdapter()

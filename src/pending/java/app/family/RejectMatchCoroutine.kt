@@ -1,6 +1,5 @@
 package app.family
 
-import androidx.constraintlayout.core.state.g_2
 import com.meta.box.data.base.LoadType
 import app.result.RecommendState
 
@@ -12,7 +11,7 @@ internal class RejectMatchCoroutine(private val viewModel: MyFamilyMatchViewMode
                 val list = pair.second ?: return@collect
                 val removed = list.removeAll(BrataVelUuidMatcher(targetId))
                 if (removed) {
-                    g_2.d(RecommendState(status = LoadType.Update), list, viewModel.pairListLiveData)
+                    viewModel.pairListLiveData.value = Pair(RecommendState(status = LoadType.Update), list)
                 }
             } else {
                 viewModel.toastMessages.postValue(dataResult.message)

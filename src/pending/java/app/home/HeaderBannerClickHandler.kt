@@ -7,7 +7,6 @@ import app.analytics.EventTracker
 import app.util6.RalroVikHelper
 import com.meta.box.data.model.RalroVikConfig
 import com.meta.box.ui.home.HomeFragmentHeaderViews
-import kotlin.jvm.functions.Function3
 
 /**
  * Click handler for header banner items. It logs the click first, then jumps through the header's

@@ -1,6 +1,7 @@
 package app.recommend
 
 import com.meta.box.data.model.game.UIState
+import com.meta.box.function.metaverse.HomeGameStartScene
 import com.meta.box.ui.recommend.RecommendFragment
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,6 +10,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class DownloadStateCollector(private val fragment: RecommendFragment) : FlowCollector<UIState.Launching> {
     override suspend fun emit(value: UIState.Launching) {
-        fragment.gameStartScene.show()
+        HomeGameStartScene.show(fragment.gameStartScene)
     }
 }

@@ -73,9 +73,9 @@ class ChoiceSubscribeAdapter : BaseDifferAdapter<ChoiceGameInfo, BaseViewHolder>
 
         with(binding.tvType) {
             // The type label is shown only while the game is not yet online.
-            setVisibilityAnimatedPartial(!item.isGameOnline)
+            setVisibilityAnimatedPartial(!item.isGameOnline())
             // Uses the adapter's context, not the view's
-            text = if (item.isNewGame) {
+            text = if (item.isNewGame()) {
                 this@ChoiceSubscribeAdapter.context.getString(R.string.subscribe_new_game)
             } else {
                 this@ChoiceSubscribeAdapter.context.getString(R.string.subscribe_new_version)

@@ -9,12 +9,12 @@ class LoadingStateObserver(private val fragment: TalvoLorMoreFragment) : (Boolea
         // While loading, the view goes through the animated hide and showLoading(false). Otherwise
         // it is simply made visible.
         if (isLoading) {
-            fragment.binding3.loadingView.run {
+            fragment.binding.loadingView.run {
                 setVisibilityAnimatedPartial(false)
                 showLoading(false)
             }
         } else {
-            fragment.binding3.loadingView.setVisibleOrGone(true)
+            fragment.binding.loadingView.setVisibleOrGone(true)
         }
     }
 }

@@ -6,7 +6,7 @@ class RefreshAction(private val fragment: TalvoLorMoreFragment) : () -> Unit {
 
     override fun invoke() {
         // The pull indicator stops at once, before the reload starts.
-        fragment.binding3.refreshLayout.finishRefresh()
+        fragment.binding.refreshLayout.finishRefresh()
         fragment.viewModel.requestOnlineData(true)
     }
 }

@@ -1,10 +1,9 @@
 package app.ugc
 
 import app.file.FileCopyUtils
-import app.hash.md5Hex
+import app.util4.CommonUtils.Companion.md5Hex
 import logging.Logger2
 import app.util4.CommonUtils
-import com.google.gson.internal.k_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -48,7 +47,7 @@ class CopyProjectFilesCoroutine(
             if (destFile.exists() && withContext(Dispatchers.IO) {
                     ProjectFileValidator(destFile)()
                 }) {
-                destFile = File(k_2.b.getEditorDownloadDir(), md5Hex(sourceFile.name + System.currentTimeMillis()))
+                destFile = File(editorLocalFuncListener.downloadDir, md5Hex(sourceFile.name + System.currentTimeMillis()))
             }
             FileCopyUtils.copyFile(sourceFile, destFile)
             // Two matching drafts turn "Demo" into "Demo(2)"; with none, the name stays unchanged.

@@ -1,8 +1,7 @@
 package app.ugc
 
-import app.hash.md5Hex
+import app.util4.CommonUtils.Companion.md5Hex
 import app.util4.CommonUtils
-import com.google.gson.internal.k_2
 import com.meta.biz.ugc.util.GsonUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -29,7 +28,7 @@ class CopyRewriteJsonFileCoroutine(
             configJsonEntity.id = null
             configJsonEntity.cloudId = null
             configJsonEntity.fileId =
-                md5Hex(k_2.b.getFileName() + System.currentTimeMillis())
+                md5Hex(editorLocalFuncListener.getFileName() + System.currentTimeMillis())
             configJsonEntity.createFileTime = System.currentTimeMillis()
             configJsonEntity.copyFileIdList = copyFileIdList
             //复制的项目，图片链接处理下，每次复制成功后都需要查找下文件，防止还指向旧的目录

@@ -1,10 +1,9 @@
 package app.ugc
 
 import archive.ZipUtils
-import com.google.gson.internal.k_2
 import com.meta.biz.ugc.model.EditorConfigJsonEntity
-import com.meta.biz.ugc.util.GsonHolder
-import digest.md5Hex
+import com.meta.biz.ugc.util.GsonUtil
+import app.util4.CommonUtils.Companion.md5Hex
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -27,14 +26,14 @@ class DownloadUgcGameAsProjectFile(
      */
     suspend fun download(): File? {
         // editor local function listener
-        val fileLocator = k_2.b
+        val fileLocator = editorLocalFuncListener
         val tempDir = fileLocator.tempDir
         if (!tempDir.exists()) {
             tempDir.mkdirs()
         }
         // The temp zip is named by the MD5 of the source URL, so every download of the same URL
         // uses the same path.
-        val fileName = sourceUrl.md5Hex
+        val fileName = md5Hex(sourceUrl)
         val filePath = tempDir.resolve(fileName)
         val checkZipResult = EditorLocalHelper.downloadAndVerifyZip(ur = sourceUrl, sha1 = sha1, zipFilePath = filePath)
         if (!checkZipResult) {
@@ -48,15 +47,15 @@ class DownloadUgcGameAsProjectFile(
         // Mixing in the current time gives each import its own directory, so a second import with
         // the same prefix does not overwrite the first.
         val unzippedProjectName =
-            "$fileNamePrefix${System.currentTimeMillis()}".md5Hex
-        val unzippedDir = k_2.b.downloadDir.resolve(unzippedProjectName)
+            md5Hex("$fileNamePrefix${System.currentTimeMillis()}")
+        val unzippedDir = editorLocalFuncListener.downloadDir.resolve(unzippedProjectName)
         val outputEntity = EditorConfigJsonEntity(
             name = fileNamePrefix,
             desc = description,
             creator = author,
             mainCategoryId = category,
             label = tags,
-            gameCode = "${k_2.b.fileName}${System.currentTimeMillis()}".md5Hex,
+            gameCode = md5Hex("${editorLocalFuncListener.fileName}${System.currentTimeMillis()}"),
             version = version,
             createTs = System.currentTimeMillis(),
         )
@@ -68,7 +67,7 @@ class DownloadUgcGameAsProjectFile(
 
                 val outputFile = unzippedDir.resolve("editor_config_json.txt")
                 outputFile.writeText(
-                    GsonHolder.gson.toJson(outputEntity)
+                    GsonUtil.plainGson.toJson(outputEntity)
                 )
                 unzippedDir
             }.onFailure {

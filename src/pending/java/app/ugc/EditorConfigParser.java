@@ -4,7 +4,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import app.util4.CommonUtils;
 import com.meta.biz.ugc.model.EditorConfigJsonEntity;
-import com.meta.biz.ugc.util.GsonHolder;
+import com.meta.biz.ugc.util.GsonUtil;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -47,7 +47,7 @@ public final class EditorConfigParser extends SuspendLambda implements Function2
         // Any Throwable from reading the file or from Gson is caught here, so a missing or
         // malformed file does not throw to the caller.
         try {
-            obj2 = (EditorConfigJsonEntity) GsonHolder.plainGson.fromJson(CommonUtils.readText(file), EditorConfigJsonEntity.class);
+            obj2 = (EditorConfigJsonEntity) GsonUtil.INSTANCE.getPlainGson().fromJson(CommonUtils.readText(file), EditorConfigJsonEntity.class);
         } catch (Throwable th) {
             obj2 = ResultKt.createFailure(th);
         }

@@ -2,7 +2,7 @@ package app.ugc
 
 import app.media.image.GlideImageLoader
 import app.util.toFileName
-import com.google.gson.internal.editorLocalFuncListener
+import app.ugc.editorLocalFuncListener
 import com.meta.biz.ugc.model.EditorConfigJsonEntity
 import com.meta.biz.ugc.model.EditorTemplate
 import com.meta.biz.ugc.model.UgcDraftInfo

@@ -1,7 +1,7 @@
 package app.ugc
 
 import com.meta.biz.ugc.model.EditorConfigJsonEntity
-import com.meta.biz.ugc.util.GsonHolder
+import com.meta.biz.ugc.util.GsonUtil
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -27,7 +27,7 @@ class RewriteJsonFile(
                 // The callback mutates the entity before serialization, so its changes are what
                 // get written.
                 onEntityUpdate(entity)
-                val txt = GsonHolder.gson.toJson(entity)
+                val txt = GsonUtil.plainGson.toJson(entity)
                 file.writeText(txt)
                 true
             }

@@ -1,6 +1,5 @@
 package app.ugc
 
-import com.google.gson.internal.k_2
 import java.io.File
 
 /**
@@ -8,6 +7,6 @@ import java.io.File
  */
 class Sha1OfZipFile(private val zipFile: File) {
     suspend fun sha1(): String {
-        return k_2.b.getRelativePath(zipFile)
+        return editorLocalFuncListener.getRelativePath(zipFile)
     }
 }

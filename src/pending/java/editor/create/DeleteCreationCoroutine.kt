@@ -1,7 +1,6 @@
 package editor.create
 
 import android.content.Context
-import androidx.constraintlayout.core.state.g_2
 import com.meta.box.R
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.base.LoadType
@@ -57,7 +56,7 @@ suspend fun deleteCreationCoroutine(viewModel: EditorCreateViewModel, info: Edit
 
             // A null or empty list is still pushed as an Update state.
             if (currentList.isNullOrEmpty()) {
-                g_2.d(RecommendState(status = LoadType.Update), currentList, viewModel.listStateSource)
+                viewModel.listStateSource.value = Pair(RecommendState(status = LoadType.Update), currentList)
             } else {
                 if (draft && publish.isSuccess) {
                     // Fully deleted: drop the entry matching both the draft file and the published game
@@ -79,7 +78,7 @@ suspend fun deleteCreationCoroutine(viewModel: EditorCreateViewModel, info: Edit
                         )
                     }
                 }
-                g_2.d(RecommendState(status = LoadType.Update), currentList, viewModel.listStateSource)
+                viewModel.listStateSource.value = Pair(RecommendState(status = LoadType.Update), currentList)
             }
         }
 }

@@ -27,7 +27,7 @@ class EditorCreateTemplateFragment : BaseEditorFragment() {
     })
 
     //页面名称
-    override val pageName = "建造模板展示页-选模板"
+    override fun getPageName() = "建造模板展示页-选模板"
 
     /**
      * The view model comes from Koin and is scoped to this fragment.

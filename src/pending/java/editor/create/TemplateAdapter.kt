@@ -32,7 +32,7 @@ class TemplateAdapter(
         binding.templateText.text = item.name
 
         requestManager.load(item.icon)
-            .l(R.drawable.placeholder_corner_20)
+            .placeholder(R.drawable.placeholder_corner_20)
             .into(binding.ivTemplate)
     }
 

@@ -1,6 +1,5 @@
 package editor.photogroup
 
-import androidx.constraintlayout.core.state.g_2
 import com.meta.box.data.model.editor.family.GroupPhoto
 import com.meta.box.ui.editor.photo.group.GroupPhotoFragment
 import com.meta.box.util.GsonUtil
@@ -50,6 +49,6 @@ class LikeStatusMerger(
             }
         }
         // The list is mutated in place before this call, so the same list object is passed on.
-        g_2.d(responseData, list, data)
+        data.value = Pair(responseData, list)
     }
 }

@@ -29,7 +29,7 @@ class UgcZoneLoadHandler(
 
         // An empty result leaves the adapter's current rows untouched.
         if (list.isEmpty()) {
-            fragment.binding2.loading.setVisibilityAnimatedPartial()
+            fragment.binding.loading.setVisibilityAnimatedPartial()
         } else {
             // This throws ClassCastException if the fragment holds another adapter type.
             val adapter = fragment.adapter.value as UgcZoneAdapter

@@ -77,7 +77,7 @@ object ChoiceGameNavigator {
                     resIdBean = resIdBean,
                     pkg = subInfo.packageName,
                     extraMap = extraMap,
-                    launchFrom = if (subInfo.isGameOnline) null else "SUBSCRIBED",
+                    launchFrom = if (subInfo.isGameOnline()) null else "SUBSCRIBED",
                 )
             }
 
@@ -116,7 +116,7 @@ object ChoiceGameNavigator {
                     resIdBean = resIdBean,
                     pkg = subInfo.packageName,
                     extraMap = extraMap,
-                    launchFrom = if (subInfo.isGameOnline) null else "SUBSCRIBED",
+                    launchFrom = if (subInfo.isGameOnline()) null else "SUBSCRIBED",
                 )
             }
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import choice.ChoiceHomeFragment
 import app.rank.TopTabFragment
-import app.ui.base.BaseFragment2
+import app.ui.base.BaseFragment
 import app.util.DisplayUtils
 import app.util6.StatusBarUtils
 import app.util.isHttpUrl
@@ -24,7 +24,7 @@ import web.nav.WebFragmentArgs
  * Hosts the content of one tab, chosen from the ChoiceTabInfo in the arguments. The child fragment
  * is tagged with the tab type so that showing the tab again reuses it.
  */
-class ChoiceTabParentFragment : BaseFragment2() {
+class ChoiceTabParentFragment : BaseFragment() {
     //当前tab数据
     private var tabInfo: ChoiceTabInfo? = null
 
@@ -40,14 +40,23 @@ class ChoiceTabParentFragment : BaseFragment2() {
     //tab栏高度
     private var tabHeight = DisplayUtils.dp(50)
 
-    override val fragmentTag: String
+    val fragmentTag: String
         get() = "ChoiceTabContentFragment"
 
     override val binding: ContainerTopBinding by FragmentViewBindingProperty(this) {
         ContainerTopBinding.bind(layoutInflater.inflate(R.layout.fragment_choice_tab_parent, null, false))
     }
 
-    override fun showTabContent() {
+    override fun getPageName(): String = fragmentTag
+
+    override fun initView() {
+        showTabContent()
+    }
+
+    override fun loadFirstData() {
+    }
+
+    fun showTabContent() {
         // This is the height of the status bar plus the tab bar. For example, a 24dp status bar
         // plus the default 50dp tab bar gives 74dp, in pixels.
         topOffset = StatusBarUtils.getStatusBarHeight(requireContext()) + tabHeight
@@ -132,9 +141,9 @@ class ChoiceTabParentFragment : BaseFragment2() {
         transaction.commitNow()
     }
 
-    override fun onTabShown() {}
+    fun onTabShown() {}
 
-    override fun onTabHidden() {}
+    fun onTabHidden() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

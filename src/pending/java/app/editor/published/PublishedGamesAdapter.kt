@@ -49,16 +49,16 @@ class PublishedGamesAdapter(
         val games: UgcGameInfo.Games = item
 
         glideRequests.load(games.banner).c().into(
-            holder.getBinding().ivCover
+            holder.binding.ivCover
         )
-        holder.getBinding().tvName.text =
+        holder.binding.tvName.text =
             games.ugcGameName
 
         val isUgc = games.isUgc
-        val ivMore = holder.getBinding().ivMore
-        val vCover = holder.getBinding().vCover
-        val tvLikeNum = holder.getBinding().tvLikeNum
-        val ivIcon = holder.getBinding().ivIcon
+        val ivMore = holder.binding.ivMore
+        val vCover = holder.binding.vCover
+        val tvLikeNum = holder.binding.tvLikeNum
+        val ivIcon = holder.binding.ivIcon
         // UGC rows show the cover overlay and play count. ivMore follows isMoreVisible.
         if (isUgc) {
             setVisibilityAll(

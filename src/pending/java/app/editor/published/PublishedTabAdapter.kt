@@ -25,14 +25,14 @@ class PublishedTabAdapter(
         // layoutPosition counts the header row, so one is subtracted to get the tab index. For
         // example, with a header, holder position 3 is tab 2.
         val selected = holder.layoutPosition - (if (hasHeaderLayout()) 1 else 0) == selectedIndexProvider()
-        holder.getBinding().tvNormal.setVisibleOrInvisible(selected)
-        holder.getBinding().tvSelected.setVisibleOrInvisible(!selected)
+        holder.binding.tvNormal.setVisibleOrInvisible(selected)
+        holder.binding.tvSelected.setVisibleOrInvisible(!selected)
     }
 
     override fun convert(holder: ViewBindingHolder<AdapterEditorPublishedTabBinding>, item: EditorPublishTab) {
         // Both labels carry the title, and selection only changes which label is visible.
-        holder.getBinding().tvNormal.text = item.title
-        holder.getBinding().tvSelected.text = item.title
+        holder.binding.tvNormal.text = item.title
+        holder.binding.tvSelected.text = item.title
         updateSelection(holder)
     }
 

@@ -108,7 +108,7 @@ class EditorLocalAdapter(
         if (thumb.startsWith("http")) {
             requestManager.load(thumb)
                 .c()
-                .into(holder.getBinding().ivCover)
+                .into(holder.binding.ivCover)
         } else {
             val filePath =
                 draftInfo.path
@@ -141,10 +141,10 @@ class EditorLocalAdapter(
                 .c()
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
-                .into(holder.getBinding().ivCover)
+                .into(holder.binding.ivCover)
         }
         with(
-            holder.getBinding()
+            holder.binding
         ) {
             tvName.text =
                 draftInfo.jsonConfig.name

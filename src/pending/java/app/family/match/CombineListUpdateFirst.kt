@@ -40,7 +40,7 @@ class CombineListUpdateFirst(
             fragment.binding.loading.hide()
             // Only a RefreshEnd status calls f(true); other non-empty results just hide loading.
             if (result.status == LoadType.RefreshEnd) {
-                fragment.adapter.s().f(true)
+                fragment.adapter.loadMoreModule.loadMoreEnd(true)
             }
         }
     }

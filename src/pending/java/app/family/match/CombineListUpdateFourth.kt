@@ -20,6 +20,6 @@ class CombineListUpdateFourth(
         }
         // f(true) runs only once the view model reports endReached.
         if (!fragment.viewModel.endReached) return
-        fragment.adapter.s().f(true)
+        fragment.adapter.loadMoreModule.loadMoreEnd(true)
     }
 }

@@ -12,6 +12,6 @@ class CombineListUpdateSecond(
         // A null list becomes empty; submits with false, then always calls e().
         val data = list ?: mutableListOf()
         fragment.adapter.submitData(data, false)
-        fragment.adapter.s().e()
+        fragment.adapter.loadMoreModule.loadMoreComplete()
     }
 }

@@ -12,6 +12,6 @@ class CombineListUpdateThird(
         // A null list becomes empty; submits with false, then always calls f(true).
         val data = list ?: mutableListOf()
         fragment.adapter.submitData(data, false)
-        fragment.adapter.s().f(true)
+        fragment.adapter.loadMoreModule.loadMoreEnd(true)
     }
 }

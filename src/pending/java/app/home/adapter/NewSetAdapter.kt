@@ -52,13 +52,13 @@ class NewSetAdapter(
             rattingText.text = String.format("%.1f",item.rating)
             // Normal, UGC and other games each get their own mix of rating, description and like
             // views.
-            if (item.isNormal) {
+            if (item.isNormal()) {
                 setVisibilityAnimatedPartial(ratingView,false)
                 setVisibilityAnimatedPartial(rattingText,false)
                 descText.setVisibleOrGone(true)
                 likeIcon.setVisibleOrGone(true)
             }else {
-                if (item.isUgc) {
+                if (item.isUgc()) {
                     ratingView.setVisibleOrGone(true)
                     rattingText.setVisibleOrGone(true)
                     setVisibilityAnimatedPartial(descText,false)

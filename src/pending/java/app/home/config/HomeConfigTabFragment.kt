@@ -257,7 +257,7 @@ class HomeConfigTabFragment : BaseFragment() {
         binding.downloadIcon.imageTintList = ColorStateList.valueOf(
             ContextCompat.getColor(
                 requireContext(),
-                if (tabInfo.isRecommend) R.color.color_FF7629 else R.color.black_40
+                if (tabInfo.isRecommend()) R.color.color_FF7629 else R.color.black_40
             )
         )
     }

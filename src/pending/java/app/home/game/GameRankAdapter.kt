@@ -1,18 +1,17 @@
 package app.home.game
 
+import androidx.core.content.ContextCompat
+
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import androidx.recyclerview.widget.DiffUtil
-import androidx.viewbinding.ViewBinding
 import app.ui.base.BaseDifferAdapter
 import app.ui.base.ViewBindingHolder
-import app.util6.getColor
 import app.viewbinding.GameRankItemBinding3
 import com.bumptech.glide.RequestManager
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meta.box.R
 import com.meta.box.data.model.choice.ChoiceGameInfo
 import com.meta.box.data.model.game.UIState
@@ -23,13 +22,13 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 
 class GameRankAdapter(
     val requestManager: RequestManager
-) : BaseDifferAdapter<ChoiceGameInfo, BaseViewHolder>(diffCallback), LoadMoreModule {
+) : BaseDifferAdapter<ChoiceGameInfo, GameRankItemBinding3>(diffCallback), LoadMoreModule {
 
     companion object {
         private val diffCallback = GameRankDiffCallback()
     }
 
-    override fun createViewBinding(parent: ViewGroup, viewType: Int): ViewBinding {
+    override fun createViewBinding(parent: ViewGroup, viewType: Int): GameRankItemBinding3 {
         return GameRankItemBinding3.bind(
             LayoutInflater.from(context).inflate(
                 R.layout.adapter_home_game_rank,
@@ -39,9 +38,7 @@ class GameRankAdapter(
         )
     }
 
-    override fun convert(holder: BaseViewHolder, item: ChoiceGameInfo) {
-        // Unchecked cast: a holder of another class throws ClassCastException here.
-        holder as ViewBindingHolder<GameRankItemBinding3>
+    override fun convert(holder: ViewBindingHolder<GameRankItemBinding3>, item: ChoiceGameInfo) {
         holder.binding.let { binding ->
             binding.root.setBackgroundResource(item.resBg)
 
@@ -70,9 +67,9 @@ class GameRankAdapter(
             // The first three items get a medal image. With a header, positions 1..3 map to ranks
             // 1..3.
             if (position < 3 + offsetData) {
-                binding.ivRank.setVisibilityAnimatedPartial()
-                binding.tvRank.setVisibleOrGone(true)
-                binding.ivRank.setImageResource(
+                binding.rankIcon.setVisibilityAnimatedPartial()
+                binding.rankText.setVisibleOrGone(true)
+                binding.rankIcon.setImageResource(
                     when (position - offsetData + 1) {
                         1 -> R.drawable.icon_rank_first
                         2 -> R.drawable.icon_rank_second
@@ -81,11 +78,11 @@ class GameRankAdapter(
                     }
                 )
             } else {
-                binding.ivRank.setVisibleOrGone(true)
-                binding.tvRank.setVisibilityAnimatedPartial()
+                binding.rankIcon.setVisibleOrGone(true)
+                binding.rankText.setVisibilityAnimatedPartial()
                 // From the fourth item on, the rank is shown as a number, e.g. position 5 with a
                 // header shows "5".
-                binding.tvRank.text =
+                binding.rankText.text =
                     (holder.absoluteAdapterPosition - offsetData + 1).toString()
             }
         }
@@ -95,8 +92,7 @@ class GameRankAdapter(
      * Partial rebind driven by getChangePayload, which only refreshes the button and the
      * background.
      */
-    override fun convertPayloads(holder: BaseViewHolder, item: ChoiceGameInfo, payloads: MutableList<Any>) {
-        holder as ViewBindingHolder<GameRankItemBinding3>
+    override fun convert(holder: ViewBindingHolder<GameRankItemBinding3>, item: ChoiceGameInfo, payloads: List<Any>) {
         // Only the first payload is read. If it is not a list, nothing is rebound here.
         if (payloads[0] !is List<*>) return
         val payloadData = payloads[0] as List<*>
@@ -117,17 +113,17 @@ class GameRankAdapter(
     }
 
     fun updateDownloadButton(holder: ViewBindingHolder<GameRankItemBinding3>, info: ChoiceGameInfo) {
-        val downloadButton = holder.binding.dpnDownloadGame
-        val loadingIcon = holder.binding.ivLoading
+        val downloadButton = holder.binding.downloadButton
+        val loadingIcon = holder.binding.loadingIcon
         // Every branch sets border, colours, state and text again because holders are reused and
         // would otherwise keep the previous item's look.
         when (val uiState = info.uiState) {
             is UIState.Fetching, is UIState.FetchingGameSubscribeStatus -> {
                 downloadButton.setVisibilityAnimatedPartial(visible = true)
                 loadingIcon.setVisibilityAnimatedPartial(visible = true)
-                downloadButton.setBorderColor(Color.TRANSPARENT)
-                downloadButton.setMBackgroundColor(getColor(R.color.color_ff7210, context))
-                downloadButton.setCoveredTextColor(getColor(R.color.white, context))
+                downloadButton.borderColor = Color.TRANSPARENT
+                downloadButton.mBackgroundColor = ContextCompat.getColor(context, R.color.color_ff7210)
+                downloadButton.setCoveredTextColor(ContextCompat.getColor(context, R.color.white))
                 downloadButton.setState(0)
                 downloadButton.setCurrentText("")
                 val anim = loadingIcon.animation
@@ -144,19 +140,19 @@ class GameRankAdapter(
             }
             is UIState.Downloading -> {
                 loadingIcon.switch2Button(downloadButton)
-                downloadButton.setBorderColor(Color.TRANSPARENT)
-                downloadButton.setMBackgroundColor(getColor(R.color.color_ff7210, context))
-                downloadButton.setCoveredTextColor(getColor(R.color.white, context))
+                downloadButton.borderColor = Color.TRANSPARENT
+                downloadButton.mBackgroundColor = ContextCompat.getColor(context, R.color.color_ff7210)
+                downloadButton.setCoveredTextColor(ContextCompat.getColor(context, R.color.white))
                 downloadButton.setState(1)
                 // Progress is scaled by 100, so 0.42 is passed as 42.
                 downloadButton.animateToProgress(uiState.progress * 100, false)
             }
             is UIState.DownloadPaused -> {
                 loadingIcon.switch2Button(downloadButton)
-                downloadButton.setBorderColor(Color.TRANSPARENT)
+                downloadButton.borderColor = Color.TRANSPARENT
                 downloadButton.setState(0)
-                downloadButton.setMBackgroundColor(getColor(R.color.color_ff7210, context))
-                downloadButton.setCoveredTextColor(getColor(R.color.white, context))
+                downloadButton.mBackgroundColor = ContextCompat.getColor(context, R.color.color_ff7210)
+                downloadButton.setCoveredTextColor(ContextCompat.getColor(context, R.color.white))
                 // Paused keeps the same progress scale as Downloading.
                 downloadButton.setTargetProgress(uiState.progress * 100)
                 downloadButton.currentText =
@@ -164,17 +160,17 @@ class GameRankAdapter(
             }
             is UIState.UpdatePackPatching -> {
                 loadingIcon.switch2Button(downloadButton)
-                downloadButton.setBorderColor(Color.TRANSPARENT)
-                downloadButton.setMBackgroundColor(getColor(R.color.color_ff7210, context))
-                downloadButton.setCoveredTextColor(getColor(R.color.white, context))
+                downloadButton.borderColor = Color.TRANSPARENT
+                downloadButton.mBackgroundColor = ContextCompat.getColor(context, R.color.color_ff7210)
+                downloadButton.setCoveredTextColor(ContextCompat.getColor(context, R.color.white))
                 downloadButton.setState(0)
                 downloadButton.setCurrentText(context.getString(R.string.decompressing))
             }
             is UIState.UpdateInstalling -> {
                 loadingIcon.switch2Button(downloadButton)
-                downloadButton.setBorderColor(Color.TRANSPARENT)
-                downloadButton.setMBackgroundColor(getColor(R.color.color_ff7210, context))
-                downloadButton.setCoveredTextColor(getColor(R.color.white, context))
+                downloadButton.borderColor = Color.TRANSPARENT
+                downloadButton.mBackgroundColor = ContextCompat.getColor(context, R.color.color_ff7210)
+                downloadButton.setCoveredTextColor(ContextCompat.getColor(context, R.color.white))
                 downloadButton.setState(0)
                 downloadButton.setCurrentText(context.getString(R.string.installing))
             }
@@ -182,9 +178,9 @@ class GameRankAdapter(
             is UIState.UpdateInstallFailure -> {
                 loadingIcon.switch2Button(downloadButton)
                 downloadButton.setState(2)
-                downloadButton.setBorderColor(Color.TRANSPARENT)
-                downloadButton.setMBackgroundColor(getColor(R.color.color_FF7210, context))
-                downloadButton.setCoveredTextColor(getColor(R.color.white, context))
+                downloadButton.borderColor = Color.TRANSPARENT
+                downloadButton.mBackgroundColor = ContextCompat.getColor(context, R.color.color_FF7210)
+                downloadButton.setCoveredTextColor(ContextCompat.getColor(context, R.color.white))
                 downloadButton.setCurrentText(
                     context.getString(R.string.retry_download_game)
                 )
@@ -192,37 +188,33 @@ class GameRankAdapter(
             is UIState.Launching -> {
                 loadingIcon.switch2Button(downloadButton)
                 downloadButton.setState(0)
-                downloadButton.setBorderColor(Color.TRANSPARENT)
-                downloadButton.setMBackgroundColor(getColor(R.color.color_FF7210, context))
-                downloadButton.setCoveredTextColor(getColor(R.color.white, context))
+                downloadButton.borderColor = Color.TRANSPARENT
+                downloadButton.mBackgroundColor = ContextCompat.getColor(context, R.color.color_FF7210)
+                downloadButton.setCoveredTextColor(ContextCompat.getColor(context, R.color.white))
                 downloadButton.setCurrentText(context.getString(R.string.game_launching))
             }
             is UIState.FetchedGameSubscribeStatus -> {
                 // The subscribe state uses its own colours: grey with a border once subscribed,
                 // light orange without a border otherwise.
                 loadingIcon.switch2Button(downloadButton)
-                downloadButton.setBorderColor(
-                    if (uiState.hasSubscribed)
-                        getColor(R.color.black_6, context)
+                downloadButton.borderColor = if (uiState.hasSubscribed)
+                        ContextCompat.getColor(context, R.color.black_6)
                     else
                         Color.TRANSPARENT
-                )
-                downloadButton.setMBackgroundColor(
-                    getColor(
+                downloadButton.mBackgroundColor = ContextCompat.getColor(
+                        context,
                         if (uiState.hasSubscribed)
                             R.color.color_f5f5f5
                         else
-                            R.color.color_FFEDE5,
-                        context
+                            R.color.color_FFEDE5
                     )
-                )
                 downloadButton.setCoveredTextColor(
-                    getColor(
+                    ContextCompat.getColor(
+                        context,
                         if (uiState.hasSubscribed)
                             R.color.black_40
                         else
-                            R.color.color_ff7210,
-                        context
+                            R.color.color_ff7210
                     )
                 )
                 downloadButton.setState(0)
@@ -238,9 +230,9 @@ class GameRankAdapter(
             else -> {
                 // Any state not listed above falls back to an orange Open button.
                 loadingIcon.switch2Button(downloadButton)
-                downloadButton.setBorderColor(Color.TRANSPARENT)
-                downloadButton.setMBackgroundColor(getColor(R.color.color_ff7210, context))
-                downloadButton.setCoveredTextColor(getColor(R.color.white, context))
+                downloadButton.borderColor = Color.TRANSPARENT
+                downloadButton.mBackgroundColor = ContextCompat.getColor(context, R.color.color_ff7210)
+                downloadButton.setCoveredTextColor(ContextCompat.getColor(context, R.color.white))
                 downloadButton.setState(0)
                 downloadButton.setCurrentText(context.getString(R.string.open))
             }

@@ -68,7 +68,7 @@ class HomeGameTabViewModel(
 
     fun applyBackgrounds(list: MutableList<ChoiceGameInfo>) {
         // Runs only when tabInfo is set and isTwoEachRow is false. A null tabInfo skips it.
-        if (tabInfo?.isTwoEachRow == false) {
+        if (tabInfo?.isTwoEachRow() == false) {
             val lastPosition = list.size - 1
             list.forEachIndexed { index, gameCardData ->
                 val bgResId = when {
@@ -103,11 +103,11 @@ class HomeGameTabViewModel(
     fun refreshSubscriptionStates(list: List<ChoiceGameInfo>?) {
         // Same rule as applyBackgrounds: null tabInfo or a two-per-row layout leaves states
         // untouched.
-        if (tabInfo?.isTwoEachRow != false) return
+        if (tabInfo?.isTwoEachRow() != false) return
         list?.forEach { game ->
-            if (game.isSubscribed) {
+            if (game.isSubscribed()) {
                 game.uiState = UIState.FetchedGameSubscribeStatus(
-                    isSubscribed = game.isGameSubscribed,
+                    isSubscribed = game.isGameSubscribed(),
                     metaAppInfo = game.toMetaAppInfoEntity()
                 )
             }

@@ -18,7 +18,7 @@ import app.navigation.GameDetailNavigator
 import app.navigation.LoginNav
 import app.subscribe2.SubscribeLoginHelper
 import app.ui.base.BaseDifferAdapter
-import app.ui.base.BaseFragment2
+import app.ui.base.BaseFragment
 import app.viewbinding.property.FragmentViewBindingProperty
 import com.bumptech.glide.Glide
 import com.meta.box.R
@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.GlobalContext
 
-class HomeTabGameFragment : BaseFragment2() {
+class HomeTabGameFragment : BaseFragment() {
 
     override val binding by FragmentViewBindingProperty(this) {
         FragmentHomeTabGameBinding.inflate(layoutInflater)
@@ -80,7 +80,7 @@ class HomeTabGameFragment : BaseFragment2() {
 
     private val tabInteractor: SubscribedGamePreloader by lazy { GlobalContext.get().get<SubscribedGamePreloader>() }
 
-    override fun getTitle(): String {
+    override fun getPageName(): String {
         if (isHotTab()) {
             return "热游"
         }
@@ -115,7 +115,7 @@ class HomeTabGameFragment : BaseFragment2() {
         tabInfo?.let {
             // Status updates are collected only for the one-per-row list. The collection runs in
             // viewModelScope, so it lasts as long as the view model, not the view.
-            if (!it.isTwoEachRow) {
+            if (!it.isTwoEachRow()) {
                 viewModel.uniGameStatusInteractor.statusFlow()
                     .distinctUntilChangedBy { status -> status }
                     .collectIn(
@@ -127,7 +127,7 @@ class HomeTabGameFragment : BaseFragment2() {
         super.onCreate(savedInstanceState)
     }
 
-    override fun setupViews() {
+    override fun initView() {
         binding.recyclerViewLabel.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.recyclerViewLabel.adapter = tabAdapter
@@ -172,7 +172,7 @@ class HomeTabGameFragment : BaseFragment2() {
         binding.loadingView.setNetErrorClickListener(View.OnClickListener { onRefresh() })
         binding.loadingView.setRetryClickListener(View.OnClickListener { viewModel.requestData() })
 
-        if (tabInfo?.isTwoEachRow == true) {
+        if (tabInfo?.isTwoEachRow() == true) {
             // 每行两个
             binding.rv.layoutManager = GridLayoutManager(requireContext(), 2)
             // 左右边距
@@ -350,14 +350,14 @@ class HomeTabGameFragment : BaseFragment2() {
             // Both adapters are scanned because the shown one depends on isTwoEachRow. Every item
             // with the same package is updated in place and redrawn.
             listAdapter.data.forEachIndexed { index, choiceGameInfo ->
-                if (choiceGameInfo.packageName == it.first) {
+                if (choiceGameInfo.packageName == it.first()) {
                     choiceGameInfo.hasSubscribe = it.second
                     listAdapter.notifyItemChanged(index)
                 }
             }
 
             gridAdapter.data.forEachIndexed { index, choiceGameInfo ->
-                if (choiceGameInfo.packageName == it.first) {
+                if (choiceGameInfo.packageName == it.first()) {
                     choiceGameInfo.hasSubscribe = it.second
                     gridAdapter.notifyItemChanged(index)
                 }
@@ -372,10 +372,10 @@ class HomeTabGameFragment : BaseFragment2() {
         }
     }
 
-    override fun onFirstVisible() {
+    override fun loadFirstData() {
     }
 
-    override fun onRefresh() {
+    fun onRefresh() {
         binding.loadingView.setVisibilityAnimatedPartial()
         viewModel.requestData()
     }

@@ -1,12 +1,13 @@
 package app.home.game
 
+import androidx.core.content.ContextCompat
+
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.viewbinding.ViewBinding
 import app.account.AccountLogUtil
 import app.ui.base.BaseDifferAdapter
 import app.ui.base.ViewBindingHolder
-import app.util6.getColor
 import app.viewbinding.TabTitleBinding2
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meta.box.R
@@ -40,13 +41,13 @@ class LabelTabAdapter : BaseDifferAdapter<GameLabel, BaseViewHolder>(diffCallbac
         holder.binding.tvTabTitle.isSelected = item.isSelected
 
         holder.binding.tvTabTitle.setTextColor(
-            getColor(
+            ContextCompat.getColor(
+                context,
                 if (item.isSelected) {
                     R.color.color_ff7210
                 } else {
                     R.color.black_60
-                },
-                context
+                }
             )
         )
     }

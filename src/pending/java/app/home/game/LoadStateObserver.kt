@@ -22,7 +22,7 @@ internal class LoadStateObserver(
         val recommendState = pair.first
         val games = pair.second
         
-        val gameAdapter = fragment.getGameAdapter() ?: return
+        val gameAdapter = fragment.gameAdapter ?: return
         
         when (recommendState.status) {
             LoadType.Refresh, LoadType.RefreshEnd -> {

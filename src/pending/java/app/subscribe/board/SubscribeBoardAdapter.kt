@@ -97,7 +97,7 @@ class SubscribeBoardAdapter(
     }
 
     override fun convert(holder: ViewBindingHolder<GameRankBinding>, item: ChoiceGameInfo) {
-        val binding = holder.getViewBinding()
+        val binding = holder.binding
         binding.viewBg.setBackgroundResource(item.resBg)
         // With a header the first game sits at position 1, without one at 0. Only that row gets
         // the 8dp top padding.
@@ -124,10 +124,10 @@ class SubscribeBoardAdapter(
         // With no tags the game name gets an 8dp bottom margin instead of 2dp.
         if (tagList.isEmpty()) {
             binding.tvGameScore.setVisibleOrGone(true)
-            holder.getViewBinding().tvGameName.setMarginsPartial(0, 0, 0, (8).dp)
+            holder.binding.tvGameName.setMarginsPartial(0, 0, 0, (8).dp)
         } else {
             binding.tvGameScore.setVisibilityAnimatedPartial()
-            holder.getViewBinding().tvGameName.setMarginsPartial(0, 0, 0, (2).dp)
+            holder.binding.tvGameName.setMarginsPartial(0, 0, 0, (2).dp)
             binding.tvGameScore.text = tagList.joinToString(separator = " · ")
         }
         val hasPrompt = item.prompt.isNullOrEmpty()
@@ -137,14 +137,14 @@ class SubscribeBoardAdapter(
             binding.tvOnlineTime.setVisibilityAnimatedPartial()
             binding.tvOnlineTime.text = item.prompt
         }
-        updateSubscribeButton(holder.getViewBinding().tvStart, item.subStatus)
+        updateSubscribeButton(holder.binding.tvStart, item.subStatus)
         val adapterListIndex = holder.adapterPosition
         // Ranks 1 to 3 get a medal image and the rest get a number. With a header, position 3 is
         // rank 3 (medal) and position 4 shows "4".
         if (adapterListIndex >= (if (hasHeaderLayout()) 1 else 0) + 3) {
             binding.ivRank.setVisibleOrGone(true)
             binding.tvRank.setVisibilityAnimatedPartial()
-            holder.getViewBinding().tvRank.text = (holder.adapterPosition + 1 - if (hasHeaderLayout()) {
+            holder.binding.tvRank.text = (holder.adapterPosition + 1 - if (hasHeaderLayout()) {
                 1
             } else {
                 0
@@ -152,7 +152,7 @@ class SubscribeBoardAdapter(
         } else {
             binding.ivRank.setVisibilityAnimatedPartial()
             binding.tvRank.setVisibleOrGone(true)
-            holder.getViewBinding().ivRank.setImageResource(
+            holder.binding.ivRank.setImageResource(
                 when (adapterListIndex + 1 - if (hasHeaderLayout()) 1 else 0) {
                     1 -> R.drawable.icon_rank_first
                     2 -> R.drawable.icon_rank_second
@@ -175,9 +175,9 @@ class SubscribeBoardAdapter(
             if (payload.isEmpty()) return
             payload.forEach {
                 if (it == "CHANGE_STATUS") {
-                    updateSubscribeButton(holder.getViewBinding().tvStart, item.subStatus)
+                    updateSubscribeButton(holder.binding.tvStart, item.subStatus)
                 } else if (it == "change_status_item_bg") {
-                    holder.getViewBinding().viewBg.setBackgroundResource(item.resBg)
+                    holder.binding.viewBg.setBackgroundResource(item.resBg)
                 }
             }
         }

@@ -23,7 +23,7 @@ class SubscribeClickHandler(
             item?.apply {
                 // Games that are online or already subscribed open the detail instead of
                 // subscribing again.
-                if (isGameOnline || isGameSubscribed) {
+                if (isGameOnline() || isGameSubscribed()) {
                     SubscribeTracker.trackSubscribeClick(
                         this, 8114, false,
                         "success", "1", null, fragment.pageSource

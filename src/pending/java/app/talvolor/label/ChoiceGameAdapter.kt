@@ -10,8 +10,8 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.DiffUtil
 import app.ui.base.BaseDifferAdapter
 import app.ui.base.ViewBindingHolder
-import app.util.getColor
-import app.viewbinding.GameRankItemBinding
+import androidx.core.content.ContextCompat
+import app.viewbinding.GameRankItemBinding2 as GameRankItemBinding
 import com.bumptech.glide.RequestManager
 import com.meta.box.R
 import com.meta.box.data.model.choice.ChoiceGameInfo
@@ -86,10 +86,8 @@ class ChoiceGameAdapter(
         parent: ViewGroup,
         viewType: Int
     ): GameRankItemBinding {
-        return GameRankItemBinding.inflate(
-            LayoutInflater.from(context),
-            parent,
-            false
+        return GameRankItemBinding.bind(
+            LayoutInflater.from(context).inflate(R.layout.game_rank_item2, parent, false)
         )
     }
 
@@ -103,9 +101,9 @@ class ChoiceGameAdapter(
             is UIState.FetchingGameSubscribeStatus -> {
                 downloadButton.setVisibilityAnimatedPartial(visible = true)
                 loadingImage.setVisibilityAnimatedPartial(visible = true)
-                downloadButton.setBorderColor(Color.TRANSPARENT)
-                downloadButton.setMBackgroundColor(getColor(R.color.color_ff7210, context))
-                downloadButton.setCoveredTextColor(getColor(R.color.white, context))
+                downloadButton.borderColor = Color.TRANSPARENT
+                downloadButton.mBackgroundColor = ContextCompat.getColor(context, R.color.color_ff7210)
+                downloadButton.setCoveredTextColor(ContextCompat.getColor(context, R.color.white))
                 downloadButton.setState(0)
                 // The text is cleared while the spinner is showing.
                 downloadButton.setCurrentText("")
@@ -126,36 +124,36 @@ class ChoiceGameAdapter(
                 // Stops and clears the spinner, so a later Fetching bind finds no animation and
                 // starts a fresh one.
                 resetLoadingView(loadingImage, downloadButton)
-                downloadButton.setBorderColor(Color.TRANSPARENT)
-                downloadButton.setMBackgroundColor(getColor(R.color.color_ff7210, context))
-                downloadButton.setCoveredTextColor(getColor(R.color.white, context))
+                downloadButton.borderColor = Color.TRANSPARENT
+                downloadButton.mBackgroundColor = ContextCompat.getColor(context, R.color.color_ff7210)
+                downloadButton.setCoveredTextColor(ContextCompat.getColor(context, R.color.white))
                 downloadButton.setState(1)
                 // Progress is scaled by 100, e.g. 0.42 becomes 42.
                 downloadButton.animateToProgress(progress = status.progress * 100, immediately = false)
             }
             is UIState.DownloadPaused -> {
                 resetLoadingView(loadingImage, downloadButton)
-                downloadButton.setBorderColor(Color.TRANSPARENT)
+                downloadButton.borderColor = Color.TRANSPARENT
                 downloadButton.setState(0)
-                downloadButton.setMBackgroundColor(getColor(R.color.color_ff7210, context))
-                downloadButton.setCoveredTextColor(getColor(R.color.white, context))
+                downloadButton.mBackgroundColor = ContextCompat.getColor(context, R.color.color_ff7210)
+                downloadButton.setCoveredTextColor(ContextCompat.getColor(context, R.color.white))
                 // Sets the paused progress without animating, unlike the Downloading branch.
                 downloadButton.setTargetProgress(status.progress * 100)
                 downloadButton.setCurrentText(context.getString(R.string.continue_download_short))
             }
             is UIState.UpdatePackPatching -> {
                 resetLoadingView(loadingImage, downloadButton)
-                downloadButton.setBorderColor(Color.TRANSPARENT)
-                downloadButton.setMBackgroundColor(getColor(R.color.color_ff7210, context))
-                downloadButton.setCoveredTextColor(getColor(R.color.white, context))
+                downloadButton.borderColor = Color.TRANSPARENT
+                downloadButton.mBackgroundColor = ContextCompat.getColor(context, R.color.color_ff7210)
+                downloadButton.setCoveredTextColor(ContextCompat.getColor(context, R.color.white))
                 downloadButton.setState(0)
                 downloadButton.setCurrentText(context.getString(R.string.decompressing))
             }
             is UIState.UpdateInstalling -> {
                 resetLoadingView(loadingImage, downloadButton)
-                downloadButton.setBorderColor(Color.TRANSPARENT)
-                downloadButton.setMBackgroundColor(getColor(R.color.color_ff7210, context))
-                downloadButton.setCoveredTextColor(getColor(R.color.white, context))
+                downloadButton.borderColor = Color.TRANSPARENT
+                downloadButton.mBackgroundColor = ContextCompat.getColor(context, R.color.color_ff7210)
+                downloadButton.setCoveredTextColor(ContextCompat.getColor(context, R.color.white))
                 downloadButton.setState(0)
                 downloadButton.setCurrentText(context.getString(R.string.installing))
             }
@@ -163,38 +161,34 @@ class ChoiceGameAdapter(
             is UIState.UpdateInstallFailure -> {
                 resetLoadingView(loadingImage, downloadButton)
                 downloadButton.setState(2)
-                downloadButton.setBorderColor(Color.TRANSPARENT)
-                downloadButton.setMBackgroundColor(getColor(R.color.color_FF7210, context))
-                downloadButton.setCoveredTextColor(getColor(R.color.white, context))
+                downloadButton.borderColor = Color.TRANSPARENT
+                downloadButton.mBackgroundColor = ContextCompat.getColor(context, R.color.color_FF7210)
+                downloadButton.setCoveredTextColor(ContextCompat.getColor(context, R.color.white))
                 downloadButton.setCurrentText(context.getString(R.string.retry_download_game))
             }
             is UIState.Launching -> {
                 resetLoadingView(loadingImage, downloadButton)
                 downloadButton.setState(0)
-                downloadButton.setBorderColor(Color.TRANSPARENT)
-                downloadButton.setMBackgroundColor(getColor(R.color.color_FF7210, context))
-                downloadButton.setCoveredTextColor(getColor(R.color.white, context))
+                downloadButton.borderColor = Color.TRANSPARENT
+                downloadButton.mBackgroundColor = ContextCompat.getColor(context, R.color.color_FF7210)
+                downloadButton.setCoveredTextColor(ContextCompat.getColor(context, R.color.white))
                 downloadButton.setCurrentText(context.getString(R.string.game_launching))
             }
             is UIState.FetchedGameSubscribeStatus -> {
                 resetLoadingView(loadingImage, downloadButton)
-                downloadButton.setBorderColor(
-                    if (status.hasSubscribed) {
-                        getColor(R.color.black_6, context)
+                downloadButton.borderColor = if (status.hasSubscribed) {
+                        ContextCompat.getColor(context, R.color.black_6)
                     } else {
                         Color.TRANSPARENT
                     }
-                )
-                downloadButton.setMBackgroundColor(
-                    getColor(
-                        if (status.hasSubscribed) R.color.color_f5f5f5 else R.color.color_FFEDE5,
-                        context
+                downloadButton.mBackgroundColor = ContextCompat.getColor(
+                        context,
+                        if (status.hasSubscribed) R.color.color_f5f5f5 else R.color.color_FFEDE5
                     )
-                )
                 downloadButton.setCoveredTextColor(
-                    getColor(
-                        if (status.hasSubscribed) R.color.black_40 else R.color.color_ff7210,
-                        context
+                    ContextCompat.getColor(
+                        context,
+                        if (status.hasSubscribed) R.color.black_40 else R.color.color_ff7210
                     )
                 )
                 downloadButton.setState(0)
@@ -206,9 +200,9 @@ class ChoiceGameAdapter(
             }
             else -> {
                 resetLoadingView(loadingImage, downloadButton)
-                downloadButton.setBorderColor(Color.TRANSPARENT)
-                downloadButton.setMBackgroundColor(getColor(R.color.color_ff7210, context))
-                downloadButton.setCoveredTextColor(getColor(R.color.white, context))
+                downloadButton.borderColor = Color.TRANSPARENT
+                downloadButton.mBackgroundColor = ContextCompat.getColor(context, R.color.color_ff7210)
+                downloadButton.setCoveredTextColor(ContextCompat.getColor(context, R.color.white))
                 downloadButton.setState(0)
                 downloadButton.setCurrentText(context.getString(R.string.open))
             }

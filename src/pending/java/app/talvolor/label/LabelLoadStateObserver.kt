@@ -38,7 +38,7 @@ class LabelLoadStateObserver(private val fragment: LabelGameSetFragment) : Funct
                     // Only RefreshEnd with items turns load-more off; a plain Refresh calls
                     // reloadPlaceholder instead.
                     if (state.status == LoadType.RefreshEnd) {
-                        fragment.controller.loadMoreModule.setEnableLoadMore(false)
+                        fragment.controller.loadMoreModule.isEnableLoadMore = false
                     } else {
                         fragment.controller.reloadPlaceholder()
                     }
@@ -53,7 +53,7 @@ class LabelLoadStateObserver(private val fragment: LabelGameSetFragment) : Funct
 
             LoadType.End -> {
                 fragment.controller.submitWithLifecycle(fragment.viewLifecycleOwner.lifecycle, gameList)
-                fragment.controller.loadMoreModule.setEnableLoadMore(false)
+                fragment.controller.loadMoreModule.isEnableLoadMore = false
                 fragment.binding.loadingView.hide()
             }
 

@@ -56,7 +56,7 @@ class CommentListHandler(private val receiver: UgcDetailFragmentV2) : (Pair<Reco
                                     // Clears the top mark on the matching row. Row 0 gets a
                                     // separate payload so its margin is also adjusted.
                                     val i = receiver.commentAdapter.data.indexOfFirst {
-                                        it.isComment() && it.comment.commentId == topGameId
+                                        it.isComment && it.comment.commentId == topGameId
                                     }
                                     if (i != -1) {
                                         receiver.commentAdapter.notifyItemChanged(
@@ -256,7 +256,7 @@ class CommentListHandler(private val receiver: UgcDetailFragmentV2) : (Pair<Reco
                         receiver.viewModel.hasMore = false
                         if (!receiver.navArgs.commentId.isNullOrBlank()) {
                             val i = receiver.commentAdapter.data.indexOfFirst {
-                                it.isComment() && it.comment.commentId == receiver.navArgs.commentId
+                                it.isComment && it.comment.commentId == receiver.navArgs.commentId
                             }
                             if (i != -1) {
                                 receiver.scrollToComment(i, 0)

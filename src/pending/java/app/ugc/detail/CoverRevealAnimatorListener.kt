@@ -17,7 +17,7 @@ class CoverRevealAnimatorListener(
             pendingScrollAnimation = false
             canShowCover = true
             if (hasView()) {
-                commentAdapter.loadMoreModule.enableLoadMore = true
+                commentAdapter.loadMoreModule.isEnableLoadMore = true
                 binding.vCover.setVisibleOrGone(true)
                 scrollToComment(position, 0)
             }

@@ -1,6 +1,5 @@
 package app.ugc.detail
 
-import androidx.constraintlayout.core.state.g_2
 import app.result.LoadStatus
 import app.util2.AppUtils
 import com.meta.box.data.base.LoadType
@@ -37,14 +36,10 @@ suspend fun UgcDetailViewModel.loadMoreReplies() {
             )
         } else {
             // On failure the existing items are kept and a Fail status carries the server message.
-            g_2.d(
-                LoadStatus(
+            loadStateLiveData.value = Pair(LoadStatus(
                     message = it.message,
                     loadType = LoadType.Fail
-                ),
-                loadStateLiveData.value?.second,
-                loadStateLiveData
-            )
+                ), loadStateLiveData.value?.second)
         }
     }
 }

@@ -135,8 +135,8 @@ class UgcDetailBinder(private val fragment: UgcDetailFragmentV2) : (UgcDetailInf
         // Background Ugc
         requestManager
             .load(info.banner)
-            .l(R.drawable.placeholder_corner_14)
-            .h(R.drawable.placeholder_corner_14)
+            .placeholder(R.drawable.placeholder_corner_14)
+            .error(R.drawable.placeholder_corner_14)
             .into(binding.sivDesc)
 
         // 主页信息
@@ -149,8 +149,8 @@ class UgcDetailBinder(private val fragment: UgcDetailFragmentV2) : (UgcDetailInf
             val tmpUrl: String = if (i < portraits.size) portraits[i] else ""
             requestManager
                 .load(tmpUrl)
-                .l(R.drawable.icon_default_avatar)
-                .h(R.drawable.icon_default_avatar)
+                .placeholder(R.drawable.icon_default_avatar)
+                .error(R.drawable.icon_default_avatar)
                 .into(imageViews[i])
             i++
         } while (i < 3)

@@ -30,33 +30,33 @@ class UgcDetailInfoBinder(
         // A null detail shows an error state: load-failed when online, no-network when offline.
         if (data == null) {
             if (AppContext.isNetworkConnected()) {
-                LoadingView.showLoadingFailed(fragment.getBinding().lv)
+                LoadingView.showLoadingFailed(fragment.binding.lv)
             } else {
-                fragment.getBinding().lv.showNoNetwork()
+                fragment.binding.lv.showNoNetwork()
             }
         } else {
-            fragment.getBinding().lv.hide()
+            fragment.binding.lv.hide()
             val glideWith = Glide.with(fragment)
-            glideWith.load(data.backdropImg).into(fragment.getBinding().ivBackdrop)
+            glideWith.load(data.backdropImg).into(fragment.binding.ivBackdrop)
             glideWith.load(data.parentIcon)
                 .placeholder(R.drawable.app_icon_placeholder)
                 .error(R.drawable.app_icon_placeholder)
-                .into(fragment.getBinding().ivParentIcon)
-            fragment.getBinding().tvTitle.setText(data.ugcGameName)
-            fragment.getBinding().tvSubtitle.setText(data.ugcGameName)
-            fragment.getBinding().tvPlayed.setFormattedText(R.string.ugc_detail_user_play,
+                .into(fragment.binding.ivParentIcon)
+            fragment.binding.tvTitle.setText(data.ugcGameName)
+            fragment.binding.tvSubtitle.setText(data.ugcGameName)
+            fragment.binding.tvPlayed.setFormattedText(R.string.ugc_detail_user_play,
                 CommentUiHelper.formatCount(data.pageView, null))
-            fragment.getBinding().tvUpdateTime.setFormattedText(R.string.ugc_detail_update,
+            fragment.binding.tvUpdateTime.setFormattedText(R.string.ugc_detail_update,
                 TimeFormatter.format(data.updateTime))
             fragment.updateLikeUi(false)
-            val newTab = fragment.getBinding().tabLayout.newTab()
+            val newTab = fragment.binding.tabLayout.newTab()
             val ssb = SpannableString(fragment.getString(R.string.game_detail_brief_title))
             // Bold covers the whole label, from 0 to its length.
             ssb.setSpan(StyleSpan(Typeface.BOLD), 0, ssb.length, 33)
             newTab.setText(ssb)
-            fragment.getBinding().tabLayout.addTab(newTab)
+            fragment.binding.tabLayout.addTab(newTab)
             if (data.hasPrireNix) {
-                val tab = fragment.getBinding().tabLayout.newTab()
+                val tab = fragment.binding.tabLayout.newTab()
                 val label = fragment.getString(R.string.game_detail_game_circle_title)
                 // A zero or negative post count shows the bare label with no number.
                 val desc: CharSequence = if (data.prireNixPostCount > 0) {
@@ -73,41 +73,41 @@ class UgcDetailInfoBinder(
                     label
                 }
                 tab.setText(desc)
-                fragment.getBinding().tabLayout.addTab(tab)
+                fragment.binding.tabLayout.addTab(tab)
             }
-            glideWith.load(data.userIcon).into(fragment.getBinding().ivUserIcon)
-            fragment.getBinding().tvUserName.setText(data.userName)
-            fragment.getBinding().tvReleaseCount.setText(
+            glideWith.load(data.userIcon).into(fragment.binding.ivUserIcon)
+            fragment.binding.tvUserName.setText(data.userName)
+            fragment.binding.tvReleaseCount.setText(
                 CommentUiHelper.formatCount(data.userReleaseCount, null)
             )
             // The badge is filled in only when both name and icon are non-null. Otherwise the
             // honor views are left untouched.
             data.userBadge?.let {
                 if (it.name != null && it.icon != null) {
-                    setVisibilityAnimatedPartial(fragment.getBinding().ivAuthorHonor, false, 3)
-                    setVisibilityAnimatedPartial(fragment.getBinding().tvAuthorHonor, false, 3)
-                    glideWith.load(it.icon).into(fragment.getBinding().ivAuthorHonor)
-                    fragment.getBinding().tvAuthorHonor.setText(it.name)
+                    setVisibilityAnimatedPartial(fragment.binding.ivAuthorHonor, false, 3)
+                    setVisibilityAnimatedPartial(fragment.binding.tvAuthorHonor, false, 3)
+                    glideWith.load(it.icon).into(fragment.binding.ivAuthorHonor)
+                    fragment.binding.tvAuthorHonor.setText(it.name)
                 }
             }
             val accountInfo = fragment.getAccountViewModel().userInfoLiveData.value
             // A null account gives a null uuid, which matches only a null userUuid. On a match the
             // follow controls go through setVisibleOrGone and updateFollowUi is skipped.
             if (accountInfo?.uuid == data.userUuid) {
-                fragment.getBinding().tvFollow.setVisibleOrGone(true)
-                fragment.getBinding().ivFollow.setVisibleOrGone(true)
+                fragment.binding.tvFollow.setVisibleOrGone(true)
+                fragment.binding.ivFollow.setVisibleOrGone(true)
             } else {
                 fragment.updateFollowUi()
             }
             // A null or blank banner skips the image load and passes sivDesc to setVisibleOrGone
             // instead.
             if (data.banner == null || data.banner.isBlank()) {
-                fragment.getBinding().sivDesc.setVisibleOrGone(true)
+                fragment.binding.sivDesc.setVisibleOrGone(true)
             } else {
                 glideWith.load(data.banner)
                     .placeholder(R.drawable.placeholder_corner_16)
                     .error(R.drawable.placeholder_corner_16)
-                    .into(fragment.getBinding().sivDesc)
+                    .into(fragment.binding.sivDesc)
             }
             // A null or blank description both fall back to the default text.
             val desc = if (data.ugcGameDesc == null) {
@@ -117,34 +117,34 @@ class UgcDetailInfoBinder(
             } else {
                 data.ugcGameDesc
             }
-            fragment.getBinding().tvDesc.setText(desc)
+            fragment.binding.tvDesc.setText(desc)
             // Both download-project buttons share one toggle, so they are always shown or hidden
             // together.
             val showProject = PandoraToggle.ugcDetailCopyProject
             setVisibilityAll(
-                arrayOf<View>(fragment.getBinding().tvDownloadProjectTranslated, fragment.getBinding().tvDownloadProject),
+                arrayOf<View>(fragment.binding.tvDownloadProjectTranslated, fragment.binding.tvDownloadProject),
                 showProject
             )
             // Listeners are set again on every non-null detail emission.
-            fragment.getBinding().vAuthor.setClickListener { fragment.openAuthorHomepage() }
-            fragment.getBinding().tvFollow.setClickListener { fragment.handleFollow() }
-            fragment.getBinding().tvLike.setClickListener { fragment.handleLike() }
-            fragment.getBinding().tvShare.setClickListener { fragment.handleShare() }
-            fragment.getBinding().sivDesc.setClickListener { fragment.showBannerPreview() }
-            fragment.getBinding().dpb.setClickListener { fragment.showDiscussListDialog() }
-            fragment.getBinding().tvCraftSame.setClickListener { fragment.handleEdit() }
-            fragment.getBinding().tvDownloadProjectTranslated.setClickListener { fragment.handleDownloadProject(isTranslated = true) }
-            fragment.getBinding().tvDownloadProject.setClickListener { fragment.handleDownloadProject(isTranslated = false) }
+            fragment.binding.vAuthor.setClickListener { fragment.openAuthorHomepage() }
+            fragment.binding.tvFollow.setClickListener { fragment.handleFollow() }
+            fragment.binding.tvLike.setClickListener { fragment.handleLike() }
+            fragment.binding.tvShare.setClickListener { fragment.handleShare() }
+            fragment.binding.sivDesc.setClickListener { fragment.showBannerPreview() }
+            fragment.binding.dpb.setClickListener { fragment.showDiscussListDialog() }
+            fragment.binding.tvCraftSame.setClickListener { fragment.handleEdit() }
+            fragment.binding.tvDownloadProjectTranslated.setClickListener { fragment.handleDownloadProject(isTranslated = true) }
+            fragment.binding.tvDownloadProject.setClickListener { fragment.handleDownloadProject(isTranslated = false) }
             val unsupportTip = data.mwTip
             // The background, message and icon always share one visibility, driven by whether
             // mwTip is null or empty.
-            fragment.getBinding().vUnsupportBg.visibility = if (unsupportTip.isNullOrEmpty()) View.GONE else View.VISIBLE
-            fragment.getBinding().tvUnsupportMsg.visibility = if (unsupportTip.isNullOrEmpty()) View.GONE else View.VISIBLE
-            fragment.getBinding().ivUnsupportIcon.visibility = if (unsupportTip.isNullOrEmpty()) View.GONE else View.VISIBLE
+            fragment.binding.vUnsupportBg.visibility = if (unsupportTip.isNullOrEmpty()) View.GONE else View.VISIBLE
+            fragment.binding.tvUnsupportMsg.visibility = if (unsupportTip.isNullOrEmpty()) View.GONE else View.VISIBLE
+            fragment.binding.ivUnsupportIcon.visibility = if (unsupportTip.isNullOrEmpty()) View.GONE else View.VISIBLE
             // The text is only set for a non-empty tip. Otherwise the old text stays in the hidden
             // view.
             if (!unsupportTip.isNullOrEmpty()) {
-                fragment.getBinding().tvUnsupportMsg.text = data.mwTip
+                fragment.binding.tvUnsupportMsg.text = data.mwTip
             }
             if (fragment.needStartGame) {
                 val followData = fragment.getViewModel().followResultLiveData.value

@@ -33,10 +33,10 @@ class UgcDetailViewModel(
         // Position of the top-level comment with the given id, or -1
         @JvmStatic
         fun indexOfComment(commentId: String, comments: List<UgcCommentReply>?): Int {
-            // A null list also gives -1. Entries where isComment() is false never match, even if
+            // A null list also gives -1. Entries where isComment is false never match, even if
             // their comment id is equal.
             return comments?.indexOfFirst {
-                it.isComment() && it.comment.commentId == commentId
+                it.isComment && it.comment.commentId == commentId
             } ?: -1
         }
     }

@@ -12,7 +12,7 @@ class ViewCoverAnimatorListener(
     override fun onAnimationEnd(ani: Animator) {
         with(fragment) {
             // Load-more and the cover click target are restored whether or not the scroll runs.
-            adapter.loadMoreModule.enableLoadMore = true
+            adapter.loadMoreModule.isEnableLoadMore = true
             createViewBinding().vCoverClick.setVisibleOrGone(true)
             // Scrolls only while the dialog is shown, attached and its state not saved, so no view
             // work follows its removal.

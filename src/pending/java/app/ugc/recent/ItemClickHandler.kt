@@ -26,7 +26,7 @@ internal class ItemClickHandler(
         // Tracked before navigating. The same ResIdBean goes to the detail page as its source.
         EventTracker.trackWithMap(
             EventCatalog.UGC_RECENT_PLAY_CLICK,
-            ResIdUtils.getAnalyticsMap(resIdBean, false)
+            ResIdUtils.buildReportParams(resIdBean, false)
         )
 
         GameDetailNavigator.navigateToUgcDetail(fragment, info.gameId, resIdBean)

@@ -20,7 +20,7 @@ class LoadMoreRecentGame (
 
         fetchIndex?.let {
             it.dataList?.let {
-                UgcRecentPlayViewModel.addUniqueGames(loadedGameIds,tempList, it)
+                model.addUniqueInfos(loadedGameIds, tempList, it)
             }
         }
         return tempList

@@ -8,7 +8,7 @@ import com.airbnb.mvrx.Uninitialized
 import com.meta.box.data.model.game.ugc.UgcRecentPlayInfo
 import com.meta.box.ui.editor.recentplay.UgcRecentPlayModelState
 import app.ui.epoxy.LoadMoreState
-import util.appendAsync
+
 
 class RecentPlayExecuteReducer(private val state: UgcRecentPlayModelState) :
     (UgcRecentPlayModelState, Async<List<UgcRecentPlayInfo>>) -> UgcRecentPlayModelState {

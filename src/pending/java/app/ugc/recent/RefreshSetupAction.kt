@@ -2,6 +2,8 @@
 
 package app.ugc.recent
 
+import com.meta.box.data.model.MetaRecentUgcGameEntity
+import com.meta.box.data.model.game.ugc.UgcRecentPlayInfo
 import com.meta.box.data.model.game.ugc.UgcRecentPlayNetResult
 import com.meta.box.ui.editor.recentplay.UgcRecentPlayModelState
 import com.meta.box.ui.editor.recentplay.UgcRecentPlayViewModel
@@ -23,7 +25,8 @@ class RefreshSetupAction (private val viewModel: UgcRecentPlayViewModel) :
             // while loading or after a failure.
             combine(
                 flowFirst,
-                apiZone, RecentPlayCombiner(viewModel)
+                apiZone,
+                RecentPlayCombiner(viewModel, null) as suspend (List<MetaRecentUgcGameEntity>?, UgcRecentPlayNetResult) -> List<UgcRecentPlayInfo>
             ).execute(
                 retainValue = UgcRecentPlayModelState::refresh,
                 reducer = RefreshStateReducer

@@ -6,42 +6,39 @@ import app.ui.base.ViewBindingHolder
 import app.viewbinding.GamePlayerBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.Glide
 import com.meta.box.R
 import com.meta.box.data.model.game.ugc.UgcRecentPlayInfo
 import com.chad.library.adapter.base.module.LoadMoreModule
 
 internal class UgcRecentPlayAdapter(
-    val onDetach: (Int) -> Unit
-) : BaseDifferAdapter<UgcRecentPlayInfo, ViewBindingHolder>(DIFF_CALLBACK), LoadMoreModule {
+    val onItemViewDetachedToWindow: (Int) -> Unit
+) : BaseDifferAdapter<UgcRecentPlayInfo, GamePlayerBinding>(DIFF_CALLBACK), LoadMoreModule {
 
-    override fun onViewDetachedFromWindow(holder: ViewBindingHolder) {
+    override fun onViewDetachedFromWindow(holder: ViewBindingHolder<GamePlayerBinding>) {
         // This is the last laid-out position, not a fresh adapter position, so it may not match
         // the data after changes.
         val position = holder.layoutPosition
-        onDetach(position)
+        onItemViewDetachedToWindow(position)
         super.onViewDetachedFromWindow(holder)
     }
 
-    override fun createViewBinding(parent: ViewGroup, viewType: Int): ViewBinding {
+    override fun createViewBinding(parent: ViewGroup, viewType: Int): GamePlayerBinding {
         return GamePlayerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     }
 
-    override fun convert(holder: ViewBindingHolder, item: UgcRecentPlayInfo) {
-        // The cast holds because createViewBinding ignores viewType and always inflates
-        // GamePlayerBinding.
-        val binding = holder.binding as GamePlayerBinding
+    override fun convert(holder: ViewBindingHolder<GamePlayerBinding>, item: UgcRecentPlayInfo) {
+        val binding = holder.binding
         Glide.with(context)
             .load(item.iconUrl)
             .placeholder(R.drawable.placeholder_corner_16)
-            .into(binding.gameImage)
-        binding.gameNameText.text = item.gameName
-        binding.nicknameText.text = item.authorNickname
+            .into(binding.ivGame)
+        binding.tvGameName.text = item.gameName
+        binding.tvNickname.text = item.authorNickname
         // With no placeholder, the portrait is blank until it loads.
         Glide.with(context)
             .load(item.authorPortrait)
-            .into(binding.portraitImage)
+            .into(binding.ivPortrait)
 
     }
 

@@ -2,7 +2,7 @@ package app.ugc.recent
 
 import android.view.View
 import androidx.core.view.isVisible
-import app.viewbinding.GameCardBinding
+import app.viewbinding.GameCardBinding4
 import com.meta.box.R
 import com.meta.box.data.model.game.ugc.UgcRecentPlayInfo
 import com.meta.box.ui.core.ViewBindingEpoxyModel
@@ -20,17 +20,17 @@ internal data class UgcRecentPlayItem(
     val onClick: (UgcRecentPlayInfo) -> Unit,
     val onBind: (UgcRecentPlayInfo) -> Unit,
     val onUnBind: (UgcRecentPlayInfo) -> Unit,
-) : ViewBindingEpoxyModel<GameCardBinding>(R.layout.adapter_ugc_game) {
+) : ViewBindingEpoxyModel<GameCardBinding4>(R.layout.adapter_ugc_game) {
 
-    override fun GameCardBinding.bindHolder() {
+    override fun GameCardBinding4.bindHolder() {
         // Only one spacer shows at a time. A left-column card shows the left spacer.
-        spaceLeft.isVisible = left
-        spaceRight.isVisible = !left
-        val avatarView = ivUser
+        leftSpace.isVisible = left
+        rightSpace.isVisible = !left
+        val avatarView = userImage
         // These are made visible on every bind rather than relying on the layout's defaults.
         avatarView.isVisible = true
-        tvUserName.isVisible = true
-        tvLikeNum.isVisible = true
+        userNameText.isVisible = true
+        likeNumText.isVisible = true
         requestManager(this)
             .load(item.iconUrl)
             .centerCrop()
@@ -40,9 +40,9 @@ internal data class UgcRecentPlayItem(
             .circleCrop()
             .into(avatarView)
         gameNameText.text = item.gameName
-        tvUserName.text = item.authorNickname
+        userNameText.text = item.authorNickname
         // playerCount is formatted by CommentUiHelper before going into the string resource.
-        tvLikeNum.setFormattedText(
+        likeNumText.setFormattedText(
             R.string.ugc_detail_user_play,
             CommentUiHelper.formatCount(item.playerCount, null)
         )

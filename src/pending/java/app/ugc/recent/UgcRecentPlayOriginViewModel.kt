@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import load.LoadStatus
-import paging.getList
+import app.result.RecommendState as LoadStatus
+import app.util2.AppUtils.buildPagingState
 import app.data.api.MetaApiService
 import java.util.ArrayList
 import java.util.HashSet
@@ -67,18 +67,18 @@ class UgcRecentPlayOriginViewModel(
 
     init {
         downloadInteractor.recentUgcGameCallback.value.add(recentGameCallback)
-        accountInteractor.addUserChangedCallback(userChangeCallback)
+        accountInteractor.addUserInfoCallback(userChangeCallback)
     }
 
     override fun onCleared() {
         super.onCleared()
-        accountInteractor.removeUserChangedCallback(userChangeCallback)
+        accountInteractor.removeUserInfoCallback(userChangeCallback)
         downloadInteractor.recentUgcGameCallback.value.remove(recentGameCallback)
     }
 
     fun fetchUgcRecentGame(isFirst: Boolean) {
         // When logged out, page and the seen gameIds are left as they were.
-        if (!accountInteractor.isLogin()) return
+        if (!accountInteractor.isLoggedIn()) return
         if (isFirst) {
             page = 1
             loadedGameIds.clear()
@@ -137,10 +137,9 @@ class UgcRecentPlayOriginViewModel(
                     page++
                 }
                 recentData.value =
-                    getList(
-                        oldData = recentData.value?.second,
-                        newData = gameList,
-                        replace = isFirst,
+                    recentData.value?.second.buildPagingState(
+                        newRecords = gameList,
+                        isRefresh = isFirst,
                         result = apiResult,
                         isEnd = gameList.isEmpty()
                     )

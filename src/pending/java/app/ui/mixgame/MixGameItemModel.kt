@@ -30,7 +30,7 @@ data class MixGameItemModel(
         PlayGameItemBinding2.bind(LayoutInflater.from(parent.context).inflate(R.layout.item_mix_game, parent, false)).root
 
     override fun PlayGameItemBinding2.bind() {
-        val isUgc = result.isUgc
+        val isUgc = result.isUgc()
         gameNameText.text = result.gameName
         // Three layouts: UGC, isNormal, and everything else. Each branch sets all four of
         // likeLayout, scoreLayout, descriptionText and descriptionText2, because a recycled row
@@ -44,7 +44,7 @@ data class MixGameItemModel(
                 // A missing like count is formatted as 0.
                 likeText.text = CommentUiHelper.formatCount(result.likeCount ?: 0L, null)
             }
-            result.isNormal -> {
+            result.isNormal() -> {
                 likeLayout.setVisibleOrGone(true)
                 scoreLayout.setVisibilityAnimatedPartial()
                 descriptionText.setVisibilityAnimatedPartial()
@@ -81,7 +81,7 @@ data class MixGameItemModel(
             onClickDownload.invoke(result)
         }
         when {
-            result.isSubscribed -> {
+            result.isSubscribed() -> {
                 subscribeText.setVisibilityAnimatedPartial()
                 playButton.setVisibleOrGone(true)
                 // subscribed is nullable. Only an explicit true shows the subscribed style, and

@@ -1,6 +1,5 @@
 package ui.search.ugc
 
-import androidx.camera.core.g1_2
 import com.meta.box.data.model.game.ugc.SearchRelativeUgcGameResult.RelativeUgcGame
 import com.meta.box.function.analytics.resid.ResIdBean
 
@@ -11,7 +10,7 @@ class UgcFeedItemShowTracker(
         // Does nothing while showHelper is null. The position is one-based, so the first item
         // sends 1. A null packageName becomes empty in both the key and the extra.
         fragment.showHelper?.recordShow(item.id, item.packageName.orEmpty(),
-            g1_2.a(ResIdBean, 7010)
+            ResIdBean().setCategoryID(7010)
                 .setGameId(item.id.toString())
                 .setParam1(position + 1)
                 .setTsType(ResIdBean.TS_TYPE_UCG)

@@ -29,7 +29,7 @@ class UgcRelativeGameAdapter : BaseDifferAdapter<RelativeUgcGame, ItemUgcSingleL
         // The banner, not an icon, fills the game icon view.
         Glide.with(context)
             .load(item.banner)
-            .l(R.drawable.placeholder_corner_16)
+            .placeholder(R.drawable.placeholder_corner_16)
             .into(binding.talvoDorInfo.ivGameIcon)
 
         binding.talvoDorInfo.run {

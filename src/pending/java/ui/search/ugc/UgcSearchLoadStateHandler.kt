@@ -40,7 +40,7 @@ class UgcSearchLoadStateHandler(
                     // RefreshEnd makes the same s().f(false) call as End; a plain Refresh reloads
                     // the placeholder instead.
                     if (state.status == LoadType.RefreshEnd) {
-                        fragment.adapter.s().f(false)
+                        fragment.adapter.loadMoreModule.loadMoreEnd(false)
                     } else {
                         fragment.adapter.reloadPlaceholder()
                     }
@@ -50,7 +50,7 @@ class UgcSearchLoadStateHandler(
             LoadType.LoadMore -> {
                 fragment.adapter.submitWithLifecycleDefault(
                     fragment.viewLifecycleOwner.lifecycle, list)
-                fragment.adapter.s().e()
+                fragment.adapter.loadMoreModule.loadMoreComplete()
                 fragment.binding.loadingView
                     .hide()
             }
@@ -58,14 +58,14 @@ class UgcSearchLoadStateHandler(
             LoadType.End -> {
                 fragment.adapter.submitWithLifecycleDefault(
                     fragment.viewLifecycleOwner.lifecycle, list)
-                fragment.adapter.s().f(false)
+                fragment.adapter.loadMoreModule.loadMoreEnd(false)
                 fragment.binding.loadingView
                     .hide()
             }
 
             // Fail leaves the submitted list untouched and only hides the full-screen loader.
             LoadType.Fail -> {
-                fragment.adapter.s().g()
+                fragment.adapter.loadMoreModule.loadMoreFail()
                 fragment.binding.loadingView
                     .hide()
             }

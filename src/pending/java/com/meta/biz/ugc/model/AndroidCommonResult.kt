@@ -1,6 +1,6 @@
 package com.meta.biz.ugc.model
 
-import com.meta.biz.ugc.util.GsonHolder
+import com.meta.biz.ugc.util.GsonUtil
 
 class AndroidCommonResult(
     private val feature: String,
@@ -31,7 +31,7 @@ class AndroidCommonResult(
      */
     fun getDataStringPackedResult(): String {
         // Same three keys as getDataMapPackedResult; change both together so the two forms match.
-        return GsonHolder.nullSerializingGson.toJson(
+        return GsonUtil.nullSerializingGson.toJson(
             hashMapOf(
                 "feature" to feature,
                 "gameId" to gameId,

@@ -1,7 +1,8 @@
 package com.meta.biz.ugc.model
 
 import com.meta.biz.ugc.model.feature.UploadFileFeature
-import com.meta.biz.ugc.util.GsonHolder
+import com.meta.biz.ugc.util.GsonUtil
+import com.meta.box.util.GsonUtil as BoxGsonUtil
 
 class GameCommonFeature : IMWMsg() {
 
@@ -41,8 +42,8 @@ class GameCommonFeature : IMWMsg() {
      * Turns params back into JSON and parses that as UploadFileFeature; null params passes null.
      */
     fun toUploadFileParam() :UploadFileFeature? {
-        return GsonHolder.plainGson.gsonSafeParseCollection<UploadFileFeature>(
-            params?.toJson()
+        return BoxGsonUtil.gsonSafeParseCollection<UploadFileFeature>(
+            params?.let { GsonUtil.plainGson.toJson(it) }
         )
     }
 }

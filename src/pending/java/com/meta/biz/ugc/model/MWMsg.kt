@@ -1,6 +1,6 @@
 package com.meta.biz.ugc.model
 
-import com.meta.biz.ugc.util.GsonHolder
+import com.meta.biz.ugc.util.GsonUtil
 import logging.Logger2
 import org.json.JSONObject
 
@@ -11,7 +11,7 @@ object MWMsg {
     fun <T : IMWMsg> get(json: String, action: String, clazz: Class<T>): T? {
         return runCatching {
             val jsonData = JSONObject(json).optJSONObject("data")
-            GsonHolder.plainGson.fromJson(jsonData.toString(), clazz)
+            GsonUtil.plainGson.fromJson(jsonData.toString(), clazz)
         }.onFailure {
             Logger2.d("checkcheck_ugc_protocol, it:$it")
         }.getOrNull()

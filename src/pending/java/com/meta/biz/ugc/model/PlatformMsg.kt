@@ -1,6 +1,6 @@
 package com.meta.biz.ugc.model
 
-import com.meta.biz.ugc.util.GsonHolder
+import com.meta.biz.ugc.util.GsonUtil
 import org.json.JSONObject
 
 object PlatformMsg {
@@ -13,7 +13,7 @@ object PlatformMsg {
         return runCatching {
             val jsonObject = JSONObject(json)
             val dataJson = jsonObject.optJSONObject("data").toString()
-            val gson = GsonHolder.gson
+            val gson = GsonUtil.plainGson
             gson.fromJson(dataJson, T::class.java)
         }.getOrNull()
     }

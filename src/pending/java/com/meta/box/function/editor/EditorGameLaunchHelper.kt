@@ -5,7 +5,6 @@ import app.analytics.EventTracker
 import android.app.Application
 import androidx.lifecycle.LifecycleOwner
 import app.data.api.MetaApiService
-import com.google.gson.internal.k_2
 import com.meta.biz.ugc.model.EditorConfigJsonEntity
 import com.meta.biz.ugc.model.EditorTemplate
 import com.meta.box.data.interactor.GameDownloaderInteractor
@@ -14,6 +13,7 @@ import com.meta.box.data.model.game.MetaAppInfoEntity
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.function.metaverse.MetaVerseViewModel
 import app.ugc.EditorLocalHelper
+import app.ugc.editorLocalFuncListener
 import editorlocal.MetaFileUtil
 import app.lanvalio.LanvaLioManager
 import kotlinx.coroutines.Dispatchers
@@ -245,13 +245,10 @@ class EditorGameLaunchHelper {
             }
 
             val copyProjectFiles = withContext(Dispatchers.IO) {
-                // `k_2.b` must be set before a template launch; otherwise this throws inside the
-                // coroutine.
-                val localFuncListener = k_2.b
-                    ?: throw UninitializedPropertyAccessException("lateinit property editorLocalFuncListener has not been initialized")
+                val localFuncListener = editorLocalFuncListener
                 // The template is copied into the local project directory under the downloaded
                 // file's name, and that copy becomes the project path.
-                val gameDir = File(localFuncListener.getLocalProjectDir(), file.name)
+                val gameDir = File(localFuncListener.downloadDir, file.name)
                 MetaFileUtil.copyProjectFiles(file, gameDir)
             }
             if (copyProjectFiles == null) {

@@ -9,6 +9,7 @@ import app.home.HomeViewModel
 import app.home.adapter.ExposureRecommendAdapter
 import app.home.adapter.HomeHeaderAdapter
 import androidx.lifecycle.lifecycleScope
+import com.meta.box.R
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.home.HeaderBannerClickHandler
 import com.meta.box.util.extension.collectIn
@@ -39,7 +40,9 @@ class HomeFragmentHeaderViews(val homeViewModel: HomeViewModel) : LifecycleEvent
     fun bind(fragment: Fragment, adapter: ExposureRecommendAdapter<*>, index: Int) {
         this.fragment = fragment
         tabAdapter = adapter
-        val binding = RecommendHeaderBinding.inflate(fragment.layoutInflater)
+        val binding = RecommendHeaderBinding.bind(
+            fragment.layoutInflater.inflate(R.layout.recommend_header, null, false)
+        )
         headerBinding = binding
         val headerAdapter = HomeHeaderAdapter()
         refreshListener = headerAdapter

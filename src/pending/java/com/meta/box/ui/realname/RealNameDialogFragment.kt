@@ -249,6 +249,7 @@ class RealNameDialogFragment : BaseDialogFragment() {
          * Enables submit only for a trimmed name of 2 to 15 characters and a trimmed ID number of
          * at least 15. An 18-character number passes; a 14-character one does not.
          */
+        @JvmStatic
         fun RealNameDialogFragment.updateSubmitButton() = with(binding) {
             val name = binding.identifyRealNameInput.text?.toString()?.trim()
             val number = binding.identifyNumberInput.text?.toString()

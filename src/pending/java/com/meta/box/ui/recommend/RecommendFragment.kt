@@ -312,7 +312,7 @@ class RecommendFragment : BaseFragment(), GameListFragment.GameListCallbacks {
         } else {
             val bean = ResIdBean().setCategoryID(7727)
                 .setGameId(item.gameId.toString())
-            if (item.isUgc) {
+            if (item.isUgc()) {
                 GameDetailNavigator.navigateToUgcGameDetail(this, item.gameId, bean)
             } else {
                 GameDetailNavigator.navigateToGameDetail(this, item.gameId, bean, item.packageName ?: "")

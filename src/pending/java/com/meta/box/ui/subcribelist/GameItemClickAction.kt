@@ -2,7 +2,6 @@ package com.meta.box.ui.subcribelist
 
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
-import androidx.camera.core.g1_2
 import com.meta.box.data.model.MixGamesCover
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.function.metaverse.GlVersionChecker
@@ -33,7 +32,7 @@ class GameItemClickAction(
         // Type 2 is sent for both UGC and normal games. Type 1 is sent for the subscribe branch.
         val eventType: Int
         when {
-            item.isUgc -> {
+            item.isUgc() -> {
                 eventType = 2
                 // The game is launched here only when this check passes. Otherwise the click is
                 // tracked as a UGC click and the UGC detail page opens.
@@ -73,7 +72,7 @@ class GameItemClickAction(
                 }
             }
 
-            item.isNormal -> {
+            item.isNormal() -> {
                 eventType = 2
 
                 EventTracker.trackEvent(
@@ -95,7 +94,7 @@ class GameItemClickAction(
                 )
             }
 
-            item.isSubscribed -> {
+            item.isSubscribed() -> {
                 eventType = 1
 
                 EventTracker.trackEvent(

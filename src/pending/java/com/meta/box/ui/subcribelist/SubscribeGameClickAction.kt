@@ -1,6 +1,5 @@
 package com.meta.box.ui.subcribelist
 
-import androidx.camera.core.g1_2
 
 import com.meta.box.data.model.MixGamesCover.Game
 import com.meta.box.function.analytics.resid.ResIdBean
@@ -17,10 +16,10 @@ class SubscribeGameClickAction(
             EventCatalog.GAME_SUBSCRIBE_ITEM_CLICK,
             "collection_id" to fragment.args.collectionId,
             "gameid" to game.gameId,
-            "type" to if (item.isSubscribed) 1 else 2
+            "type" to if (item.isSubscribed()) 1 else 2
         )
 
-        val isUgc = item.isUgc
+        val isUgc = item.isUgc()
 
         // Carries the item's game id and collection id into whichever detail screen opens.
         val resIdBean = ResIdBean().setCategoryID(8118)

@@ -130,7 +130,7 @@ class SubscribeListFragment :
       viewLifecycleOwner.lifecycleScope,
       object : FlowCollector<UIState.Launching> {
         override suspend fun emit(value: UIState.Launching) {
-          gameStartScene.show()
+          HomeGameStartScene.show(gameStartScene)
         }
       }
     )

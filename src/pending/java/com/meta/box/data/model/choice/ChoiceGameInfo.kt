@@ -44,7 +44,7 @@ data class ChoiceGameInfo(
 
     var subType = TYPE_NEW_GAME
 
-    var uIState: UIState? = null
+    var uiState: UIState? = null
 
     @Transient
     var resBg = 0

@@ -39,7 +39,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.GlobalContext
 import app.util6.OffsetSmoothScroller
 import app.result.RecommendState
-import ugcdetail.UgcDetailViewModel
+import app.ugc.detail.UgcDetailViewModel
 import app.viewbinding.property.FragmentViewBindingProperty
 import app.ui.EndLoadMoreView
 

@@ -16,7 +16,7 @@ import com.meta.box.util.extension.setResult
 import com.meta.box.util.extension.setResultListenerFromActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ugc.detail.MenuOpAdapter
-import ugc.UgcDetailViewModel
+import app.ugc.detail.UgcDetailViewModel
 import app.viewbinding.property.FragmentViewBindingProperty
 
 class UgcCommentMenuDialog : BaseDialogFragment() {
@@ -55,7 +55,7 @@ class UgcCommentMenuDialog : BaseDialogFragment() {
         val data = buildList {
             // Pin and unpin are offered only on own account and only for top-level comments, never
             // replies.
-            if (myAccount && reply.isComment()) {
+            if (myAccount && reply.isComment) {
                 if (reply.comment.top) {
                     add(MenuOp.UN_TOP)
                 } else {
@@ -116,7 +116,7 @@ class UgcCommentMenuDialog : BaseDialogFragment() {
                 *arrayOf(
                     "gameId" to gameId,
                     "reviewid" to item.id,
-                    "reviewtype" to if (item.isComment()) 0L else 1L
+                    "reviewtype" to if (item.isComment) 0L else 1L
                 )
             )
         }

@@ -132,8 +132,8 @@ class UgcCommentPublishBottomDialog : BaseBottomSheetDialog() {
     private fun bindDetail(ugc: UgcDetailInfo) {
         val glide = Glide.with(this)
         glide.load(ugc.banner)
-            .l(R.drawable.placeholder_corner_16)
-            .h(R.drawable.placeholder_corner_16)
+            .placeholder(R.drawable.placeholder_corner_16)
+            .error(R.drawable.placeholder_corner_16)
             .c()
             .into(binding.banner)
 
@@ -145,8 +145,8 @@ class UgcCommentPublishBottomDialog : BaseBottomSheetDialog() {
         listOf(binding.player1, binding.player2, binding.player3).forEachIndexed { index, view ->
             val url = if (index < portraits.size) portraits[index] else ""
             glide.load(url)
-                .l(R.drawable.icon_default_avatar)
-                .h(R.drawable.icon_default_avatar)
+                .placeholder(R.drawable.icon_default_avatar)
+                .error(R.drawable.icon_default_avatar)
                 .into(view)
         }
 

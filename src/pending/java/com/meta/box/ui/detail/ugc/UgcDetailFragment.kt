@@ -47,12 +47,12 @@ import ugcdetail.ProgressUpdateHandler2
 import app.ugc.detail.TemplateSelectHandler
 import app.ugc.detail.UgcDetailBinder2
 import app.ugc.detail.UgcDetailFragmentArgs
-import ugcdetail.UgcDetailViewModel
+import app.ugc.detail.UgcDetailViewModel
 import app.viewbinding.property.FragmentViewBindingProperty
 
 class UgcDetailFragment : BaseEditorFragment() {
 
-    val binding by FragmentViewBindingProperty(this) {
+    override val binding by FragmentViewBindingProperty(this) {
         FragmentUgcDetailBinding.bind(
             layoutInflater.inflate(
                 R.layout.fragment_ugc_detail,
@@ -195,9 +195,6 @@ class UgcDetailFragment : BaseEditorFragment() {
         return (viewModel.detailData.value?.gameCode ?: navArgs.parentId).toString()
     }
 
-    override fun getBinding(): FragmentUgcDetailBinding {
-        return binding
-    }
 
     fun getViewModel() = viewModel
 

@@ -128,7 +128,7 @@ class UgcDetailFragmentV2 : BaseEditorFragment() {
     var commentLoading = false
     var heightAnimator: ValueAnimator? = null
 
-    override val pageName = "UGC详情页"
+    override fun getPageName() = "UGC详情页"
 
     val emptyBinding: ViewUgcCommentEmptyBinding by lazy {
         ViewUgcCommentEmptyBinding.bind(
@@ -279,7 +279,7 @@ class UgcDetailFragmentV2 : BaseEditorFragment() {
                                 } else {
                                     // Stops the scripted scroll from reaching the list end and
                                     // triggering a page load.
-                                    commentAdapter.loadMoreModule.autoLoadMore = false
+                                    commentAdapter.loadMoreModule.isAutoLoadMore = false
                                     binding.vCover.alpha = 0.0f
                                     binding.vCover.setVisibilityAnimated()
                                     val remainingRef = kotlin.jvm.internal.y_2()

@@ -16,7 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.viewbinding.property.FragmentViewBindingProperty
 import app.util6.FragmentKeyboardMonitor
 import app.util6.SimInfoHelper
-import viewmodel.UgcDetailViewModel
+import app.ugc.detail.UgcDetailViewModel
 
 /**
  * Reply composer dialog. It takes its reply target from the shared view model and reports through

@@ -22,7 +22,7 @@ class QuaraLixFragment : BaseEditorFragment() {
         FragmentEditorGameLikeBinding.bind(layoutInflater.inflate(R.layout.fragment_editor_game_like, null, false))
     }
 
-    override val pageName: String get() = "移动编辑器-我的喜欢"
+    override fun getPageName(): String = "移动编辑器-我的喜欢"
 
     val adapter by lazy { UgcGameAdapter(Glide.with(this), ProjectShowReference(this)) }
 

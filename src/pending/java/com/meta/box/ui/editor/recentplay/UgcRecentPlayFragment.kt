@@ -5,8 +5,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.airbnb.epoxy.EpoxyRecyclerView
-import com.airbnb.epoxy.c0_2
+import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.airbnb.mvrx.fragmentViewModel
+import com.airbnb.mvrx.withState
 import com.meta.box.R
 import com.meta.box.function.editor.analytic.SimpleUgcFeedItemShowHelper
 import com.meta.box.ui.core.BaseEpoxyFragment
@@ -60,9 +61,9 @@ class UgcRecentPlayFragment : BaseEpoxyFragment<UgcRecentBinding>(R.layout.fragm
                 spanSizeLookup = controller.spanSizeLookup
             }
 
-            val visibilityTracker = c0_2()
-            visibilityTracker.k = 100
-            visibilityTracker.a(getRecyclerView())
+            val visibilityTracker = EpoxyVisibilityTracker()
+            visibilityTracker.partialImpressionThresholdPercentage = 100
+            visibilityTracker.attach(getRecyclerView())
         }
 
         // Shows an error toast when the refresh request fails.
@@ -79,7 +80,7 @@ class UgcRecentPlayFragment : BaseEpoxyFragment<UgcRecentBinding>(R.layout.fragm
             binding.loading,
             binding.refresh
         ) {
-            viewModel.g(RefreshSetupAction(viewModel))
+            withState(viewModel, RefreshSetupAction(viewModel))
         }
     }
 

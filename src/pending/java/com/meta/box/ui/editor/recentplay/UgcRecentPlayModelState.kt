@@ -10,7 +10,7 @@ import app.ui.epoxy.LoadMoreState
 data class UgcRecentPlayModelState(val refresh: Async<List<UgcRecentPlayInfo>> = Uninitialized,
                                    val loadMore: Async<LoadMoreState> = Uninitialized,
                                    val toastMsg: ToastData = ToastData.emptyKey,
-                                   val nextPage: Int = 1
+                                   val page: Int = 1
 ) : MavericksState {
 
     /**

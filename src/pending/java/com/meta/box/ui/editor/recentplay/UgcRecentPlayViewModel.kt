@@ -7,6 +7,7 @@ import com.meta.box.data.model.game.ugc.UgcRecentPlayInfo
 import com.meta.box.ui.core.BaseMavericksViewModel
 import com.meta.box.ui.core.KoinViewModelFactory
 import org.koin.android.ext.android.get
+import app.ugc.recent.RecentPlayStateObserver
 import app.ugc.recent.RefreshSetupAction
 
 class UgcRecentPlayViewModel(
@@ -19,9 +20,13 @@ class UgcRecentPlayViewModel(
      * Runs once on construction, before any view is attached.
      */
     init {
-        g(RefreshSetupAction(this))
+        withState(RefreshSetupAction(this))
     }
 
+
+    fun loadMoreData() {
+        withState(RecentPlayStateObserver(this))
+    }
 
     /**
      * Appends games whose gameId is not yet in uniqueGameIds, changing both collections. Example:

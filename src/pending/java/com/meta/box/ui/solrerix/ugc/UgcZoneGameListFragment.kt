@@ -2,7 +2,6 @@ package com.meta.box.ui.solrerix.ugc
 
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
-import androidx.camera.core.g1_2
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager

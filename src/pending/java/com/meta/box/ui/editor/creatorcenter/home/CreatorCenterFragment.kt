@@ -11,7 +11,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import ugc.banner.UgcBannerAdapter
 import com.airbnb.epoxy.EpoxyRecyclerView
-import com.airbnb.epoxy.c0_2
+import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.fragmentViewModel
 import com.bumptech.glide.Glide
@@ -139,9 +139,9 @@ class CreatorCenterFragment : BaseEpoxyFragment<EventBannerBinding>(R.layout.fra
             EventTracker.trackEvent(EventCatalog.BECOME_CREATOR_CLICK)
             vm.runWithState(ApplyStatusChecker(vm))
         }
-        c0_2().also {
-            it.k = 66
-        }.a(recyclerView)
+        EpoxyVisibilityTracker().also {
+            it.partialImpressionThresholdPercentage = 66
+        }.attach(recyclerView)
         // Loading shows the counting-down loader and failure shows the network state; retry
         // re-runs ContentLoadTrigger. worksCount is set from releaseCount before DetailLoadTrigger
         // runs.

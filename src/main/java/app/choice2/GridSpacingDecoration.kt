@@ -1,5 +1,7 @@
 package app.choice2
 
+import com.meta.box.util.extension.dp
+
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView

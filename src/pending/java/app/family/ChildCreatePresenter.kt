@@ -310,8 +310,8 @@ class ChildCreatePresenter(
         }
         // A fresh successful result wins over the image stored on the family.
         requestManager.load(if (localChildResultSuccess) localChildResult?.childBodyImagePath else family?.childImage)
-            .g(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
-            .t(true)
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+            .skipMemoryCache(true)
             .v(TransparentBoundCrop(5), true)
             .into(binding.ivImage)
     }

@@ -9,7 +9,7 @@ import com.meta.box.util.extension.setVisibleOrGone
 
 class LikeClickListener(private val fragment: GroupPhotoDetailFragment) : (View) -> Unit {
     override fun invoke(view: View) {
-        fragment.binding.lav.b()
+        fragment.binding.lav.cancelAnimation()
         fragment.binding.lav.setVisibleOrGone(true)
         val photo = fragment.viewModel.selectedPhoto.value
         if (photo != null) {
@@ -17,8 +17,8 @@ class LikeClickListener(private val fragment: GroupPhotoDetailFragment) : (View)
             // one.
             if (!photo.isLike) {
                 fragment.binding.lav.setVisibilityAnimatedPartial()
-                if (!fragment.binding.lav.e()) {
-                    fragment.binding.lav.f()
+                if (!fragment.binding.lav.isAnimating) {
+                    fragment.binding.lav.playAnimation()
                 }
                 EventTracker.trackEvent(EventCatalog.GROUP_PHOTO_DETAIL_CLICK, "action" to "like")
             }

@@ -65,7 +65,7 @@ class RalroVikAdapter(
         val itemView = binding.root
         // Every row gets the width given by itemMargin, whatever the item.
         itemView.setWidth(itemMargin)
-        glide.load(itemBean.iconUrl).c().into(binding.icon)
+        glide.load(itemBean.iconUrl).centerCrop().into(binding.icon)
         binding.label.text = itemBean.title
     }
 }

@@ -1,5 +1,7 @@
 package bratavel.message
 
+import com.meta.box.data.interactor.RalviLiaInteractor
+
 import androidx.lifecycle.viewModelScope
 import com.meta.box.data.model.editor.family.BrataVelMessage
 import bratavel.message.NotificationViewModel.Event
@@ -22,7 +24,7 @@ fun NotificationViewModel.agreeMessage(
             val event = if (result.isSuccess && (result.data == true)) {
                 // The success message is sent only after the request is agreed, and before the
                 // event is dispatched.
-                interactor.sendGroupPairSuccessMessage(message.uuid)
+                RalviLiaInteractor.sendGroupPairSuccessMessage(message.uuid)
                 // Event.Agree is one shared instance, and apply overwrites its position and
                 // message on every call.
                 Event.Agree.apply {

@@ -47,12 +47,12 @@ class PairMessageListFragment : BaseFragment() {
         adapter.addChildClickViewIds(R.id.tv_agree_change, R.id.img_group_message_delete)
         adapter.setDebouncedItemChildClick(MessageItemClickHandler(this))
         Glide.with(requireContext()).load("https://cdn.assets.example/1682416148623_413.png").into(binding.imgEmpty)
-        viewModel.messagesLiveData.observe(this, MessageListStateHandler(this))
+        viewModel.listLiveData.observe(this, MessageListStateHandler(this))
         adapter.loadMoreModule.loadMoreEnabled = true
         adapter.loadMoreModule.setOnLoadMoreListener {
             loadMessages()
         }
-        viewModel.loadStateCallback.observe(viewLifecycleOwner, MessageActionHandler(this))
+        viewModel.events.observe(viewLifecycleOwner, MessageActionHandler(this))
         loadMessages()
     }
 
@@ -66,8 +66,8 @@ class PairMessageListFragment : BaseFragment() {
 
     fun loadMessages() {
         when (pageType) {
-            1 -> viewModel.receiveMessageListCoroutine(true)
-            else -> viewModel.sendMessageListCoroutine(true)
+            1 -> viewModel.receiveMessageList(true)
+            else -> viewModel.sendMessageList(true)
         }
     }
 

@@ -3,7 +3,7 @@ package bratavel.message
 import androidx.lifecycle.viewModelScope
 import com.meta.box.data.interactor.UnreadMatchNoticeFetcher
 import kotlinx.coroutines.launch
-import paging.buildPagingState
+import app.util2.AppUtils.buildPagingState
 
 fun NotificationViewModel.receiveMessageList(isRefresh: Boolean) {
     viewModelScope.launch {
@@ -23,8 +23,7 @@ fun NotificationViewModel.receiveMessageList(isRefresh: Boolean) {
             // value starts from empty.
             val list = ArrayList(value?.second ?: mutableListOf())
 
-            listLiveData.value = buildPagingState(
-                list,
+            listLiveData.value = list.buildPagingState(
                 result.data,
                 isRefresh,
                 result,
@@ -35,7 +34,7 @@ fun NotificationViewModel.receiveMessageList(isRefresh: Boolean) {
             // refresh.
             if (isRefresh) {
                 val interactor = interactor
-                interactor.ioScope.launch(block = UnreadMatchNoticeFetcher(interactor))
+                interactor.getIoScope().launch(block = UnreadMatchNoticeFetcher(interactor))
             }
         }
     }

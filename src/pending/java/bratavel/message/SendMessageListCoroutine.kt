@@ -2,7 +2,7 @@ package bratavel.message
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import paging.buildPagingState
+import app.util2.AppUtils.buildPagingState
 
 fun NotificationViewModel.sendMessageList(isRefresh: Boolean) {
     viewModelScope.launch {
@@ -20,8 +20,7 @@ fun NotificationViewModel.sendMessageList(isRefresh: Boolean) {
             // The current list is copied rather than mutated. A null value starts empty.
             val list = ArrayList(value?.second ?: mutableListOf())
 
-            listLiveData.value = buildPagingState(
-                list,
+            listLiveData.value = list.buildPagingState(
                 result.data,
                 isRefresh,
                 result,

@@ -89,14 +89,14 @@ class EditorCreationAdapter(
             if (isHttpUrl) {
                 requestManager
                     .load(item.gameBanner)
-                    .c()
+                    .centerCrop()
                     .into(sivGameCover)
             } else {
                 requestManager
                     .load(item.gameBanner)
-                    .g(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
-                    .t(true)
-                    .c()
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
+                    .centerCrop()
                     .into(sivGameCover)
             }
             // The cloud icon needs both the toggle and a cloudId in the draft config.

@@ -122,13 +122,13 @@ class EditorCreationAdapter2(private val glideManager: RequestManager) :
         // gets the extra options.
         if (gameBanner?.startsWith("http") == true) {
             glideManager.load(gameBanner)
-                .c()
+                .centerCrop()
                 .into(holder.binding.gameCoverImage)
         } else {
             glideManager.load(gameBanner)
-                .g(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
-                .t(true)
-                .c()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .centerCrop()
                 .into(holder.binding.gameCoverImage)
         }
         // The cloud icon needs both the toggle on and a cloudId in the draft config.

@@ -16,7 +16,7 @@ class EditorLoadStateHandler(val fragment: EditorCreateFragment) : (Pair<Recomme
         val status = loadState.first
         val items = loadState.second
         fragment.creationAdapter.apply {
-            fragment.binding.refreshLayout.j()
+            fragment.binding.refreshLayout.finishRefresh()
             fragment.binding.loadingView.hide()
             when (status.status) {
                 LoadType.Refresh, LoadType.RefreshEnd -> {
@@ -43,7 +43,7 @@ class EditorLoadStateHandler(val fragment: EditorCreateFragment) : (Pair<Recomme
                         // RefreshEnd makes the same load-more call as End, because the refreshed
                         // page is also the last; a plain Refresh resets load-more instead.
                         if (status.status == LoadType.RefreshEnd) {
-                            loadMoreModule.f(false)
+                            loadMoreModule.loadMoreEnd(false)
                         } else {
                             resetLoadMore()
                         }
@@ -61,19 +61,19 @@ class EditorLoadStateHandler(val fragment: EditorCreateFragment) : (Pair<Recomme
                 }
                 LoadType.LoadMore -> {
                     submitWithLifecycleDefault(fragment.viewLifecycleOwner.lifecycle, items)
-                    loadMoreModule.e()
+                    loadMoreModule.loadMoreComplete()
                     fragment.titleHeaderBinding.loadingErrorCreation.hide()
                     fragment.titleHeaderBinding.ivEmpty.visibility = View.GONE
                 }
                 LoadType.End -> {
                     submitWithLifecycleDefault(fragment.viewLifecycleOwner.lifecycle, items)
-                    loadMoreModule.f(false)
+                    loadMoreModule.loadMoreEnd(false)
                     fragment.titleHeaderBinding.loadingErrorCreation.hide()
                     fragment.titleHeaderBinding.ivEmpty.visibility = View.GONE
                 }
                 // Nothing is submitted on failure, so the items already shown stay in the list.
                 LoadType.Fail -> {
-                    loadMoreModule.g()
+                    loadMoreModule.loadMoreFail()
                     fragment.titleHeaderBinding.loadingErrorCreation.hide()
                     fragment.titleHeaderBinding.ivEmpty.visibility = View.GONE
                 }

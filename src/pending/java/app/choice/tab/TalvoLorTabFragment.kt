@@ -32,7 +32,7 @@ import app.analytics.EventTracker
 import app.ui.ViewPager2StateFix
 import app.ui.base.BaseFragment
 import app.viewbinding.property.FragmentViewBindingProperty
-import assist.util.AssistUtil
+import assist.util.AppUtils
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -212,7 +212,7 @@ class TalvoLorTabFragment : BaseFragment() {
         binding.ivGameSearch.setClickListener {
             // 搜索图标点击
             EventTracker.trackEvent(EventCatalog.EVENT_CHOICE_SEARCH_CLICK)
-            AssistUtil.openSearch(this@TalvoLorTabFragment)
+            AppUtils.navigateToSearch(this@TalvoLorTabFragment)
         }
         updateSearchVisibility()
 

@@ -68,7 +68,7 @@ class AvatarLoadingWhole(val owner: LifecycleOwner) {
         Glide.with(binding.root).load("https://cdn.assets.example/1677648197400_836.png").into(maskImage)
         val bgImage = binding.vLoadingBgNew
         Glide.with(loadingBinding.root).load("https://cdn.assets.example/1660789607231_758.png")
-            .l(R.color.white).into(bgImage)
+            .placeholder(R.color.white).into(bgImage)
         val layoutParams =
             binding.ivMaskNew.layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams
         // The top margin equals the status bar height, so the mask starts below it.

@@ -48,7 +48,7 @@ class PublishedGamesAdapter(
     ) {
         val games: UgcGameInfo.Games = item
 
-        glideRequests.load(games.banner).c().into(
+        glideRequests.load(games.banner).centerCrop().into(
             holder.binding.ivCover
         )
         holder.binding.tvName.text =

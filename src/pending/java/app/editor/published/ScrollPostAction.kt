@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.meta.box.ui.editor.published.BaseDifferAnalyticHelper
 
 class ScrollPostAction(
-    private val binding: BaseDifferAnalyticHelper<Any>
+    private val binding: BaseDifferAnalyticHelper<*>
 ) : Function2<Any?, Int, Unit> {
 
     override fun invoke(item: Any?, position: Int) {
@@ -13,7 +13,7 @@ class ScrollPostAction(
         if (layoutManager != null) {
             // This is null when that position has no laid-out view, and then nothing is posted.
             val view: View? = layoutManager.findViewByPosition(position)
-            view?.post(androidx.appcompat.widget.k_2(binding, 5))
+            view?.post(Runnable { binding.reportIfResumed() })
         }
     }
 }

@@ -5,16 +5,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.meta.box.ui.editor.published.BaseDifferAnalyticHelper
 
 class ViewPositionAction(
-    private val binding: BaseDifferAnalyticHelper<Any>
-) : Function2<View, Int, Unit> {
+    private val binding: BaseDifferAnalyticHelper<*>
+) : Function2<Any?, Int, Unit> {
 
-    override fun invoke(view: View, position: Int) {
+    override fun invoke(item: Any?, position: Int) {
         val layoutManager: LinearLayoutManager? = binding.layoutManager
         if (layoutManager != null) {
             // The view is looked up by position. An off-screen position gives null, so nothing is
             // posted.
             val itemView: View? = layoutManager.findViewByPosition(position)
-            itemView?.post(androidx.appcompat.widget.k_2(binding, 5))
+            itemView?.post(Runnable { binding.reportIfResumed() })
         }
     }
 }

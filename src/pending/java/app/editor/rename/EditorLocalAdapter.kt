@@ -107,7 +107,7 @@ class EditorLocalAdapter(
         // Remote thumbnails use Glide's normal caching.
         if (thumb.startsWith("http")) {
             requestManager.load(thumb)
-                .c()
+                .centerCrop()
                 .into(holder.binding.ivCover)
         } else {
             val filePath =
@@ -138,7 +138,7 @@ class EditorLocalAdapter(
             // Disk and memory caches are skipped, so a thumbnail rewritten at the same path is
             // read again.
             requestManager.load(thumb)
-                .c()
+                .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .into(holder.binding.ivCover)

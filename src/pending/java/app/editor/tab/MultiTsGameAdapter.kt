@@ -67,10 +67,10 @@ class MultiTsGameAdapter(
             tvUserName.isVisible = true
             tvLikeNum.isVisible = true
             requestManager.load(item?.banner)
-                .c()
+                .centerCrop()
                 .into(ugcGameImage)
             requestManager.load(item?.userIcon)
-                .d()
+                .circleCrop()
                 .into(ivUser)
             // A null name still reaches the setter, so the text left by a recycled item is
             // cleared.
@@ -90,7 +90,7 @@ class MultiTsGameAdapter(
             tvUserName.isVisible = false
             tvLikeNum.isVisible = false
             requestManager.load(item?.image)
-                .c()
+                .centerCrop()
                 .into(ugcGameImage)
             item?.displayName.let { gameNameText.text = it }
         }

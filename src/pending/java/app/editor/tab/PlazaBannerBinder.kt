@@ -13,7 +13,7 @@ class PlazaBannerBinder(val fragment: BaseEditorMainFragment) : (PlazaBannerInfo
         Glide.with(fragment)
             .load(url)
             .placeholder(R.drawable.placeholder_corner_12)
-            .c()
+            .centerCrop()
             .into(fragment.avatarView)
         fragment.refreshData()
     }

@@ -35,11 +35,11 @@ class UgcGameAdapter(
         val holderBinding = holder.binding
         holderBinding.run {
             requestManager.load(item.banner)
-                .c()
+                .centerCrop()
                 .into(ugcGameImage)
 
             requestManager.load(item.userIcon)
-                .d()
+                .circleCrop()
                 .into(ivUser)
 
             // A null value is still assigned, which clears text left from a recycled row.

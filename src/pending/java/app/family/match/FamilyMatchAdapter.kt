@@ -23,14 +23,14 @@ import com.meta.box.data.model.editor.family.FamilyMatchNpc
 import com.meta.box.data.model.editor.family.FamilyMatchNpcList
 import com.meta.box.data.model.editor.family.FamilyMatchUser
 import com.meta.box.util.extension.setClickListener
-import model.ItemTypeProvider
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import util.glide.TransparentBoundCrop
 import com.chad.library.adapter.base.module.LoadMoreModule
 
 class FamilyMatchAdapter(
     private val requestManager: RequestManager,
     private val onNpcClick: (FamilyMatchNpc) -> Unit,
-) : BaseMultipleAdapter<ItemTypeProvider>(), LoadMoreModule {
+) : BaseMultipleAdapter<MultiItemEntity>(), LoadMoreModule {
 
     companion object {
         val DIFF_CALLBACK = DiffCallback()
@@ -38,11 +38,11 @@ class FamilyMatchAdapter(
 
     abstract class BaseMatchHolder<VB : ViewBinding>(binding: VB) :
         BaseBindingViewHolder<VB>(binding) {
-        abstract fun bind(info: ItemTypeProvider)
+        abstract fun bind(info: MultiItemEntity)
     }
 
     inner class NpcHolder(binding: NpcCardBinding) : BaseMatchHolder<NpcCardBinding>(binding) {
-        override fun bind(info: ItemTypeProvider) {
+        override fun bind(info: MultiItemEntity) {
             if (info !is FamilyMatchNpcList) return
             npcList = info.list
             if (npcList.isEmpty()) {
@@ -138,7 +138,7 @@ class FamilyMatchAdapter(
     }
 
     inner class UserHolder(binding: UserCardBinding) : BaseMatchHolder<UserCardBinding>(binding) {
-        override fun bind(info: ItemTypeProvider) {
+        override fun bind(info: MultiItemEntity) {
             if (info !is FamilyMatchUser) return
             requestManager.load(info.bodyImage)
                 .transform(TransparentBoundCrop(5))
@@ -151,8 +151,8 @@ class FamilyMatchAdapter(
         }
     }
 
-    class DiffCallback : DiffUtil.ItemCallback<ItemTypeProvider>() {
-        override fun areItemsTheSame(oldItem: ItemTypeProvider, newItem: ItemTypeProvider): Boolean {
+    class DiffCallback : DiffUtil.ItemCallback<MultiItemEntity>() {
+        override fun areItemsTheSame(oldItem: MultiItemEntity, newItem: MultiItemEntity): Boolean {
             if (oldItem is FamilyMatchUser && newItem is FamilyMatchUser) {
                 return oldItem.uuid == newItem.uuid
             } else if (oldItem is FamilyMatchNpcList && newItem is FamilyMatchNpcList) {
@@ -164,15 +164,15 @@ class FamilyMatchAdapter(
         }
 
         override fun areContentsTheSame(
-            oldItem: ItemTypeProvider,
-            newItem: ItemTypeProvider
+            oldItem: MultiItemEntity,
+            newItem: MultiItemEntity
         ): Boolean {
             return oldItem == newItem
         }
 
         override fun getChangePayload(
-            oldItem: ItemTypeProvider,
-            newItem: ItemTypeProvider
+            oldItem: MultiItemEntity,
+            newItem: MultiItemEntity
         ): Any? {
             // Only users whose matchStatus changed get "payload_applied". All other cases return
             // an empty list, which convertPayloads ignores.
@@ -230,13 +230,13 @@ class FamilyMatchAdapter(
 
     override fun convert(
         holder: BaseViewHolder,
-        item: ItemTypeProvider,
+        item: MultiItemEntity,
     ) {
         if (holder !is BaseMatchHolder<*>) return
         holder.bind(item)
     }
 
-    override fun convertPayloads(holder: BaseViewHolder, item: ItemTypeProvider, payloads: List<Any>) {
+    override fun convertPayloads(holder: BaseViewHolder, item: MultiItemEntity, payloads: List<Any>) {
         // Only the first payload is read. It is expected to be the list built by getChangePayload.
         payloads[0].let { payload ->
             if (payload !is List<*> || payload.isEmpty()) return

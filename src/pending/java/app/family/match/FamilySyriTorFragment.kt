@@ -22,7 +22,7 @@ import com.meta.box.util.extension.clearResultListener
 import com.meta.box.util.extension.setDebouncedItemClick
 import com.meta.box.util.extension.setResultListenerFromActivity
 import com.meta.box.util.extension.showToast
-import entity.ItemTypeProvider
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.photo.FamilyMainViewModel
 import java.io.Serializable
 import kotlin.jvm.internal.f_2
@@ -48,7 +48,7 @@ class FamilySyriTorFragment : BaseFragment() {
     val soundInteractor: RalviLiaInteractor by inject()
     val adapter: FamilyMatchAdapter by lazy { FamilyMatchAdapter(Glide.with(this)) { onNpcChanged(it) } }
     var selectedNpc: FamilyMatchNpc? = null
-    private lateinit var analyticHelper: BaseDifferAnalyticHelper<ItemTypeProvider>
+    private lateinit var analyticHelper: BaseDifferAnalyticHelper<MultiItemEntity>
 
     override fun getPageName(): String = "家庭合影-配对大厅"
 

@@ -22,7 +22,7 @@ import app.ui.ViewPager2StateFix
 import app.ui.base.BaseFragment
 import app.util4.CommonUtils
 import app.viewbinding.property.FragmentViewBindingProperty
-import assist.util.SearchRouter
+import assist.util.AppUtils
 import com.google.android.material.tabs.TabLayout
 import com.meta.box.R
 import com.meta.box.data.model.choice.BgGradient
@@ -137,7 +137,7 @@ class HomeConfigTabFragment : BaseFragment() {
                     params["t_id"] = runCatching { tabInfo.resourceId.toLong() }.getOrDefault(-1L)
                 }
                 EventTracker.trackWithMap(EventCatalog.HOME_SEARCH_CLICK, params)
-                SearchRouter.openSearch(this@HomeConfigTabFragment)
+                AppUtils.navigateToSearch(this@HomeConfigTabFragment)
             }
             ivHomeScan.setVisibleOrGone(true)
             ivHomeScan.setClickListener {

@@ -39,10 +39,10 @@ class FamilyMatchUserAdapter(private val requestManager: RequestManager) : BaseD
     override fun convert(holder: BaseViewHolder, item: Any) {
         val binding = (holder as ViewBindingHolder).binding as FriendPopBinding
         val familyMatchUser = item as FamilyMatchUser
-        val transform = requestManager.i(familyMatchUser.bodyImage)
+        val transform = requestManager.load(familyMatchUser.bodyImage)
         val transparentBoundCrop = TransparentBoundCrop(5)
         transform.v(transparentBoundCrop, true).o(DownsampleStrategy.scaleStrategy, ScaleTransformation(), true).E(binding.avatarImage)
-        requestManager.i(familyMatchUser.portrait).d().E(binding.portraitImage)
+        requestManager.load(familyMatchUser.portrait).circleCrop().into(binding.portraitImage)
         binding.nameText.text = familyMatchUser.nickname
         // The friend dot and label show only for friends, and the add-friend icon shows only for
         // non-friends.

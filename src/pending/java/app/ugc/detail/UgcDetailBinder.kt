@@ -53,10 +53,10 @@ class UgcDetailBinder(private val fragment: UgcDetailFragmentV2) : (UgcDetailInf
         val requestManager = Glide.with(fragment)
 
         // 工具栏
-        binding.appBar.a(fragment.scrollListener)
+        binding.appBar.addOnOffsetChangedListener(fragment.scrollListener)
         requestManager
             .load(info.userIcon)
-            .d()
+            .circleCrop()
             .into(binding.sivToolbarAuthorAvatar)
         binding.tvToolbarAuthorName.text = info.userName
         binding.toolbar.title = info.ugcGameName
@@ -74,7 +74,7 @@ class UgcDetailBinder(private val fragment: UgcDetailFragmentV2) : (UgcDetailInf
         /* 作者信息 */
         requestManager
             .load(info.userIcon)
-            .d()
+            .circleCrop()
             .into(binding.sivAuthorAvatar)
         binding.tvAuthorName.text = info.userName
         binding.tvAuthorCraftCount.setFormattedText(
@@ -101,7 +101,7 @@ class UgcDetailBinder(private val fragment: UgcDetailFragmentV2) : (UgcDetailInf
                 val title: String = fragment.getString(R.string.game_detail_brief_title)
                 tabTextBinding.normalText.text = title
                 tabTextBinding.selectedText.text = title
-                tab.b(tabTextBinding.root)
+                tab.setCustomView(tabTextBinding.root)
                 b(tab)
                 tab.f?.let {
                     it.findViewById<TextView>(R.id.tv_normal)?.setVisibleOrInvisible(true)
@@ -124,7 +124,7 @@ class UgcDetailBinder(private val fragment: UgcDetailFragmentV2) : (UgcDetailInf
                 }
                 tabTextBinding2.normalText.text = commentSpanText
                 tabTextBinding2.selectedText.text = commentSpanText
-                tab.b(tabTextBinding2.root)
+                tab.setCustomView(tabTextBinding2.root)
                 b(tab)
             }
         } else {
@@ -169,15 +169,15 @@ class UgcDetailBinder(private val fragment: UgcDetailFragmentV2) : (UgcDetailInf
                 binding.tvLikeCount.setTextColorRes(R.color.color_FF7210)
                 binding.ivLikeCount.setVisibleOrInvisible(true)
                 binding.lavLikeCount.setVisibilityAnimatedPartial()
-                if (!binding.lavLikeCount.e()) {
+                if (!binding.lavLikeCount.isAnimating) {
                     binding.lavLikeCount.setProgress(1.0f)
                 }
             } else {
                 binding.tvLikeCount.setTextColorRes(R.color.black_40)
                 binding.ivLikeCount.setVisibilityAnimatedPartial()
                 binding.lavLikeCount.setVisibleOrGone(true)
-                if (binding.lavLikeCount.e()) {
-                    binding.lavLikeCount.b()
+                if (binding.lavLikeCount.isAnimating) {
+                    binding.lavLikeCount.cancelAnimation()
                 }
                 // Unliked always ends with animation progress at 0.
                 binding.lavLikeCount.setProgress(0.0f)

@@ -134,7 +134,7 @@ class UgcCommentPublishBottomDialog : BaseBottomSheetDialog() {
         glide.load(ugc.banner)
             .placeholder(R.drawable.placeholder_corner_16)
             .error(R.drawable.placeholder_corner_16)
-            .c()
+            .centerCrop()
             .into(binding.banner)
 
         binding.title.text = ugc.ugcGameName

@@ -29,6 +29,8 @@ class BaseDifferAnalyticHelper<T>(
 
     private var gridLayoutManager: GridLayoutManager? = null
 
+    val layoutManager: GridLayoutManager? get() = gridLayoutManager
+
     /**
      * (-1, -1) means nothing has been reported yet, so no position is treated as already reported.
      */
@@ -71,7 +73,7 @@ class BaseDifferAnalyticHelper<T>(
 
                 // When adapter.x() is true, adapter positions run one ahead of data positions, so
                 // one is subtracted.
-                val dataPosition = position - if (adapter?.x() == true) {
+                val dataPosition = position - if (adapter?.hasHeaderLayout() == true) {
                     1
                 } else 0
                 if (dataPosition < 0 || dataPosition >= adapter?.itemCount ?: 0) {
@@ -79,7 +81,7 @@ class BaseDifferAnalyticHelper<T>(
                 }
 
                 // A null adapter or item ends the whole pass, not only this position.
-                val item = adapter?.q(dataPosition) ?: break
+                val item = adapter?.getItemOrNull(dataPosition) ?: break
                 itemShowListener?.invoke(dataPosition, item)
             }
         }
@@ -114,8 +116,8 @@ class BaseDifferAnalyticHelper<T>(
             is BaseBindingAdapter<*, *> -> {
                 (adapter as? BaseBindingAdapter<T, *>)?.onItemAttached = ScrollPostAction(this)
             }
-            is BaseMultipleAdapter<*> -> {
-                (adapter as? BaseMultipleAdapter<T>)?.itemAttachListener = ViewPositionAction(this)
+            is BaseMultipleAdapter<*, *> -> {
+                (adapter as? BaseMultipleAdapter<T, *>)?.itemAttachListener = ViewPositionAction(this)
             }
             else -> throw IllegalArgumentException("not support using adapter named ${adapter?.let { it::class }}")
         }

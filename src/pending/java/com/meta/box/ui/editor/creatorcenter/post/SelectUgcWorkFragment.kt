@@ -73,7 +73,7 @@ class SelectUgcWorkFragment :
      * listeners are detached here while the binding is still reachable.
      */
     override fun onDestroyView() {
-        binding.lavEmpty.b()
+        binding.lavEmpty.cancelAnimation()
         binding.relevancyList.removeOnScrollListener(scrollListener)
         binding.rvResult.removeOnScrollListener(scrollListener)
         binding.msv.clearListeners()

@@ -86,7 +86,7 @@ class NewPhotoFragment : BaseFragment() {
     override fun initView() {
 
         requestManager.load("https://cdn.example/1681720875504_542.png")
-            .c().into(binding.ivBg)
+            .centerCrop().into(binding.ivBg)
 
         requestManager.load("https://cdn.example/1682388666123_859.png")
             .into(binding.ivCamera)
@@ -292,8 +292,8 @@ class NewPhotoFragment : BaseFragment() {
             fragment.binding.ivSave.isVisible = true
 
             fragment.requestManager.load(path)
-                .g(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
-                .t(true)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
                 .into(fragment.binding.ivNewPhoto)
 
             // Kept in the fragment so generatePhoto can later reverse this slide.

@@ -51,7 +51,7 @@ class MatchUserDetailFragment : BaseFragment() {
 
         Glide.with(this)
             .load("https://cdn.example/1681720875504_542.png")
-            .c()
+            .centerCrop()
             .into(binding.bgImage)
 
         //item中的控件点击事件

@@ -13,7 +13,7 @@ data class CreationStatisticsEmpty(
     override fun EmptyStateBinding.bindHolder() {
         emptyAnimation.apply {
             loadAnimationUrl("https://cdn.example/1687162597630_929.zip")
-            f()
+            playAnimation()
         }
         goCreateText.setClickListener {
             onClick()

@@ -1,9 +1,10 @@
 package obsaro
 
+import kotlinx.coroutines.semaphore.CommentUiHelper
+
 import com.meta.box.R
 import com.meta.box.data.model.editor.UgcCreatorStatistics
 import com.meta.box.ui.core.ViewBindingEpoxyModel
-import app.format.formatCountShort
 import app.viewbinding.CreationHeaderBinding
 
 data class CreationStatisticsHeader(
@@ -12,11 +13,11 @@ data class CreationStatisticsHeader(
 
     override fun CreationHeaderBinding.bindHolder() {
         val s = stat
-        likeCountText.text = s.likeCount.formatCountShort()
-        commentCountText.text = s.commentCount.formatCountShort()
-        pvCountText.text = s.pvCount.formatCountShort()
-        shareCountText.text = s.shareCount.formatCountShort()
+        likeCountText.text = CommentUiHelper.formatCountShort(s.likeCount)
+        commentCountText.text = CommentUiHelper.formatCountShort(s.commentCount)
+        pvCountText.text = CommentUiHelper.formatCountShort(s.pvCount)
+        shareCountText.text = CommentUiHelper.formatCountShort(s.shareCount)
         // The duration is divided by 60 before formatting, so 7200 becomes 120.
-        durationText.text = (s.gameDuration / 60).formatCountShort()
+        durationText.text = CommentUiHelper.formatCountShort((s.gameDuration / 60))
     }
 }

@@ -1,5 +1,7 @@
 package obsaro
 
+import kotlinx.coroutines.semaphore.CommentUiHelper
+
 import android.view.View
 import com.meta.box.R
 import com.meta.box.data.model.editor.UgcCreatorWork
@@ -7,7 +9,6 @@ import com.meta.box.ui.core.ViewBindingEpoxyModel
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setFormattedText
 import com.meta.box.util.extension.setVisibleOrGone
-import app.format.formatCountShort
 import app.viewbinding.GameDetailStatsBinding
 import app.util6.TimeFormatter
 
@@ -24,12 +25,12 @@ data class CreationStatisticsItem(
         titleText.text = w.ugcGameName
         updateTimeText.setFormattedText(R.string.update_time, TimeFormatter.formatReleaseTime(w.releaseTime))
 
-        likeCountText.text = w.loveQuantity.formatCountShort()
-        commentCountText.text = w.commentCount.formatCountShort()
-        playerCountText.text = w.pvCount.formatCountShort()
-        shareCountText.text = w.shareCount.formatCountShort()
+        likeCountText.text = CommentUiHelper.formatCountShort(w.loveQuantity)
+        commentCountText.text = CommentUiHelper.formatCountShort(w.commentCount)
+        playerCountText.text = CommentUiHelper.formatCountShort(w.pvCount)
+        shareCountText.text = CommentUiHelper.formatCountShort(w.shareCount)
         // The duration is divided by 60 before formatting, as in the header, so 7200 becomes 120.
-        playTimeText.text = (w.gameDuration / 60).formatCountShort()
+        playTimeText.text = CommentUiHelper.formatCountShort((w.gameDuration / 60))
         // The event tag is shown only for creator event works.
         creatorEventTagText.setVisibleOrGone(w.isCreatorEventWork)
 

@@ -10,7 +10,7 @@ import app.editor.AvatarGameLoader
 import app.eventbus.EventBusUtils
 import app.lanvalio.LanvaLioManager
 import app.launch2.showErrorDialog
-import app.navigation.openLogin
+import app.navigation.LoginNav
 import app.ui.base.BaseFragment
 import com.meta.biz.ugc.model.EditorConfigJsonEntity
 import com.meta.biz.ugc.model.UgcDraftInfo
@@ -256,7 +256,7 @@ abstract class BaseEditorFragment : BaseFragment() {
         val start = System.currentTimeMillis()
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             if (!gameInteractor.isLoggedIn) {
-                openLogin()
+                LoginNav.openLogin(this@BaseEditorFragment)
                 return@launch
             }
 

@@ -55,7 +55,7 @@ class MatchListUpdater(val owner: MyFamilyMatchFragment) : (Pair<RecommendState,
                     pagerAdapter.submitWithLifecycle(
                         owner.viewLifecycleOwner.lifecycle,
                         list,
-                        callback = ScrollToCurrentPageAction(owner)
+                        onCommitted = ScrollToCurrentPageAction(owner)
                     )
                 }
                 owner.showState(false, true, false)
@@ -66,7 +66,7 @@ class MatchListUpdater(val owner: MyFamilyMatchFragment) : (Pair<RecommendState,
                     pagerAdapter.submitWithLifecycle(
                         owner.viewLifecycleOwner.lifecycle,
                         list,
-                        callback = ScrollToCurrentPageTask(owner)
+                        onCommitted = ScrollToCurrentPageTask(owner)
                     )
                 }
                 owner.showState(false, true, false)

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.coroutine.cancelJob
 import app.data.api.MetaApiService
 import logging.Logger2
-import app.paging.buildPagingState
+import app.util2.AppUtils.buildPagingState
 import app.result.RecommendState
 import app.util6.AppraiseLiveData
 import com.meta.box.data.base.DataResult
@@ -158,7 +158,7 @@ class MyFamilyMatchViewModel : ViewModel() {
         filtered?.let { seenUuids.addAll(it.map { message -> message.uuid }) }
         // A page shorter than 20 or without unseen entries ends the list
         val noMore = (messages?.size ?: 0) < 20 || filtered == null || filtered.isEmpty()
-        val pair = buildPagingState(pairListLiveData.value?.second, filtered, isRefresh, result, noMore)
+        val pair = pairListLiveData.value?.second.buildPagingState(filtered, isRefresh, result, noMore)
         hasMore = noMore && pair.first.message.isNullOrEmpty()
         isLoadingMore = false
         // A missing total is published as 0.

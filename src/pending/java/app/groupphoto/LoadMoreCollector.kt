@@ -1,6 +1,6 @@
 package app.groupphoto
 
-import app.paging.buildPagingState
+import app.util2.AppUtils.buildPagingState
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.model.editor.family.GroupPhoto
 import kotlinx.coroutines.flow.FlowCollector
@@ -29,7 +29,7 @@ class LoadMoreCollector(
         // The end is reached only on success with nothing left after de-duplication. A page
         // holding just the current photo also counts as the end.
         val isEnd = value.isSuccess && data.isEmpty()
-        val state = buildPagingState(old, data, refresh, value, isEnd)
+        val state = old.buildPagingState(data, refresh, value, isEnd)
         // 刷新的情况下，补充当前的原图
         if (refresh) {
             viewModel.currentPhoto?.let { state.second?.add(0, it) }

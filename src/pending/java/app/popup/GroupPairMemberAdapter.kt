@@ -13,7 +13,7 @@ import com.meta.box.R
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.model.MetaUserInfo
 import com.meta.box.data.model.editor.family.Member
-import com.meta.box.function.metaverse.injectLazy
+import com.meta.box.function.metaverse.KoinHolder.injectLazy
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import com.meta.box.util.extension.setVisibleOrGone
 import util.glide.BoundRatioCrop

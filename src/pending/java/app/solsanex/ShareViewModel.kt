@@ -22,7 +22,7 @@ import com.meta.box.data.model.game.share.SharePlatformInfo
 import com.meta.box.data.model.game.share.SimpleShareInfo
 import com.meta.box.util.extension.LifecycleCallback
 import kotlinx.coroutines.launch
-import paging.buildPagingState
+import app.util2.AppUtils.buildPagingState
 
 /**
  * Loads invite candidates for the family photo and drives sharing to QQ, QZone, WeChat, Moments or
@@ -129,7 +129,7 @@ class ShareViewModel(
             users.message.let { toastMessage.postValue(it); DataResult.error(it) }
         else DataResult.success(npcList, users.message)
         // Assigned through value, so this must run on the main thread.
-        shareLiveData.value = buildPagingState(shareLiveData.value?.second, npcList, isRefresh, result, isEnd)
+        shareLiveData.value = shareLiveData.value?.second.buildPagingState(npcList, isRefresh, result, isEnd)
     }
 
     fun onShareFinished(item: SharePlatformInfo, result: SimpleShareInfo, isSuccess: Boolean) {

@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.base.BaseDialogFragment
-import app.ui.setAdapterWithStateFix
+import app.ui.ViewPager2StateFix
 import app.viewbinding.InvitePanelBinding
 import app.viewbinding.property.FragmentViewBindingProperty
 import com.bumptech.glide.Glide
@@ -76,7 +76,8 @@ class SolsaNexDialog : BaseDialogFragment() {
         // step with the pager.
         binding.invitePager.isUserInputEnabled = false
         binding.invitePager.orientation = ViewPager2.ORIENTATION_VERTICAL
-        binding.invitePager.setAdapterWithStateFix(
+        ViewPager2StateFix.setAdapterWithStateFix(
+            binding.invitePager,
             SolsaNexPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
         )
         binding.tabAllText.setClickListener {

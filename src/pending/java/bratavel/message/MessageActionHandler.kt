@@ -39,7 +39,7 @@ class MessageActionHandler(
             }
 
             Event.Failed.ordinal -> {
-                fragment.showToast(event.errorMessage)
+                fragment.showToast(event.errorMessage.orEmpty())
             }
         }
     }

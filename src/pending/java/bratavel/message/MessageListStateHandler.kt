@@ -24,10 +24,10 @@ class MessageListStateHandler(
         val adapter = fragment.adapter
         val list = pair.second
         adapter.setList(list)
-        val binding = fragment.requireBinding()
+        val binding = fragment.getBinding3()
 
         // The refresh spinner is stopped for every status, including load-more and failure.
-        binding.swipeRefresh.isRefreshing = false
+        binding.refresh.isRefreshing = false
 
         val state = pair.first
         when (state.status) {

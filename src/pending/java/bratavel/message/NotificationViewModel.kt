@@ -27,7 +27,7 @@ class NotificationViewModel(
 
     val pageSize = 20
 
-    val listLiveData = MutableLiveData<Pair<RecommendState, MutableList<BrataVelMessage>>>()
+    val listLiveData = MutableLiveData<Pair<RecommendState, List<BrataVelMessage>>>()
 
     /** One-off results of agree and refuse, for the list page to show. */
     val events = LifecycleCallback<(Event) -> Unit>()

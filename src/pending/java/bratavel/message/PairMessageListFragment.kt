@@ -27,14 +27,14 @@ class PairMessageListFragment : BaseFragment() {
             fragment.arguments = bundleOf(PairMessageListFragment::pageType.name to pageType)
             return fragment
         }
+    }
 
-        fun updateMessageStatus(fragment: PairMessageListFragment, item: BrataVelMessage, index: Int, status: Int) {
-            if (fragment.adapter.messages.isNotEmpty() && index < fragment.adapter.messages.size) {
-                val msg = fragment.adapter.messages[index]
-                if (msg.uuid == item.uuid) {
-                    msg.askStatus = status
-                    fragment.adapter.notifyItemChanged(index)
-                }
+    fun updateMessageStatus(item: BrataVelMessage, index: Int, status: Int) {
+        if (adapter.data.isNotEmpty() && index < adapter.data.size) {
+            val msg = adapter.data[index]
+            if (msg.uuid == item.uuid) {
+                msg.askStatus = status
+                adapter.notifyItemChanged(index)
             }
         }
     }
@@ -48,7 +48,7 @@ class PairMessageListFragment : BaseFragment() {
         adapter.setDebouncedItemChildClick(MessageItemClickHandler(this))
         Glide.with(requireContext()).load("https://cdn.assets.example/1682416148623_413.png").into(binding.imgEmpty)
         viewModel.listLiveData.observe(this, MessageListStateHandler(this))
-        adapter.loadMoreModule.loadMoreEnabled = true
+        adapter.loadMoreModule.isEnableLoadMore = true
         adapter.loadMoreModule.setOnLoadMoreListener {
             loadMessages()
         }

@@ -25,7 +25,7 @@ class EditorCreateLoadStateHandler(
         when (first.status) {
             LoadType.Refresh, LoadType.RefreshEnd -> {
                 // Refresh passes true here, unlike the LoadMore, End and Update branches.
-                fragment.templateAdapter.submitWithLifecycleDefault(fragment.viewLifecycleOwner.lifecycle, second, true)
+                fragment.templateAdapter.submitWithLifecycle(fragment.viewLifecycleOwner.lifecycle, second, true)
                 if (!second.isNullOrEmpty()) {
                     // RefreshEnd closes load-more at once; a plain Refresh reloads the placeholder
                     // instead.
@@ -57,12 +57,12 @@ class EditorCreateLoadStateHandler(
             }
 
             LoadType.LoadMore -> {
-                fragment.templateAdapter.submitWithLifecycleDefault(fragment.viewLifecycleOwner.lifecycle, second)
+                fragment.templateAdapter.submitWithLifecycle(fragment.viewLifecycleOwner.lifecycle, second)
                 fragment.templateAdapter.loadMoreModule.loadMoreComplete()
             }
 
             LoadType.End -> {
-                fragment.templateAdapter.submitWithLifecycleDefault(fragment.viewLifecycleOwner.lifecycle, second)
+                fragment.templateAdapter.submitWithLifecycle(fragment.viewLifecycleOwner.lifecycle, second)
                 fragment.templateAdapter.loadMoreModule.loadMoreEnd(false)
             }
 
@@ -73,7 +73,7 @@ class EditorCreateLoadStateHandler(
 
             LoadType.Update -> {
                 first.message
-                fragment.templateAdapter.submitWithLifecycleDefault(fragment.viewLifecycleOwner.lifecycle, second)
+                fragment.templateAdapter.submitWithLifecycle(fragment.viewLifecycleOwner.lifecycle, second)
             }
 
             else -> {}

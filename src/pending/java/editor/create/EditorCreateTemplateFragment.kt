@@ -13,7 +13,7 @@ import app.editor2.BaseEditorFragment
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ugc.banner.UgcBannerAdapter
-import viewext.getColorFromBinding
+import app.util6.getColorFromBinding
 
 class EditorCreateTemplateFragment : BaseEditorFragment() {
 

@@ -1,6 +1,5 @@
 package editor.create
 
-import adapter.submitWithLifecycleDefault
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import android.view.View

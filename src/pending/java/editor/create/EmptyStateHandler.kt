@@ -29,7 +29,7 @@ class EmptyStateHandler(
         val lifecycle = fragment.viewLifecycleOwner.lifecycle
         when (first.status) {
             LoadType.Refresh, LoadType.RefreshEnd -> {
-                adapter.submitWithLifecycleDefault(lifecycle, list, true)
+                adapter.submitWithLifecycle(lifecycle, list, true)
                 val msg = first.message
                 // An empty list with a message counts as an error: current connectivity picks the
                 // no-network view or the loading-failed view.
@@ -68,14 +68,14 @@ class EmptyStateHandler(
             }
 
             LoadType.LoadMore -> {
-                adapter.submitWithLifecycleDefault(lifecycle, list)
+                adapter.submitWithLifecycle(lifecycle, list)
                 adapter.loadMoreModule.loadMoreComplete()
                 fragment.binding.loadingView.hide()
                 fragment.binding.ivEmpty.setVisibleOrGone(true)
             }
 
             LoadType.End -> {
-                adapter.submitWithLifecycleDefault(lifecycle, list)
+                adapter.submitWithLifecycle(lifecycle, list)
                 adapter.loadMoreModule.loadMoreEnd(false)
                 fragment.binding.loadingView.hide()
                 fragment.binding.ivEmpty.setVisibleOrGone(true)
@@ -90,7 +90,7 @@ class EmptyStateHandler(
             LoadType.Update -> {
                 // Update passes isEmpty as the third argument and shows or hides the empty image
                 // to match.
-                adapter.submitWithLifecycleDefault(lifecycle, list, isEmpty)
+                adapter.submitWithLifecycle(lifecycle, list, isEmpty)
                 fragment.binding.ivEmpty.setVisibilityAnimatedPartial(isEmpty)
             }
 

@@ -1,6 +1,6 @@
 package editor.photogroup
 
-import app.util2.AppUtils
+import app.util2.AppUtils.buildPagingState
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.model.editor.family.GroupPhoto
 import kotlinx.coroutines.flow.FlowCollector
@@ -14,7 +14,7 @@ class GroupPhotoPageCollector(
         val list = viewModel.groupPhotoOutput.value?.second?:ArrayList()
 
         // The last argument is true only for a successful page with no items.
-        val loadState = AppUtils.buildPagingState(list, value.data, refresh, value, value.isSuccess && value.data?.isEmpty() == true)
+        val loadState = list.buildPagingState(value.data, refresh, value, value.isSuccess && value.data?.isEmpty() == true)
             viewModel.groupPhotoOutput.value = loadState
 
     }

@@ -212,7 +212,7 @@ class LocalEditorFragment : BaseEditorFragment(), ArticleOperateView {
             when (uiState.status) {
                 LoadType.Refresh, LoadType.RefreshEnd -> {
                     //第一次加载和下拉刷新数据场景
-                    adapter.submitWithLifecycleDefault(
+                    adapter.submitWithLifecycle(
                         this@LocalEditorFragment.viewLifecycleOwner.lifecycle,
                         games,
                         true,
@@ -241,7 +241,7 @@ class LocalEditorFragment : BaseEditorFragment(), ArticleOperateView {
 
                 LoadType.LoadMore -> {
                     //加载更多数据场景
-                    adapter.submitWithLifecycleDefault(
+                    adapter.submitWithLifecycle(
                         this@LocalEditorFragment.viewLifecycleOwner.lifecycle,
                         games,
                     )
@@ -250,7 +250,7 @@ class LocalEditorFragment : BaseEditorFragment(), ArticleOperateView {
                 }
 
                 LoadType.End -> {
-                    adapter.submitWithLifecycleDefault(
+                    adapter.submitWithLifecycle(
                         this@LocalEditorFragment.viewLifecycleOwner.lifecycle,
                         games,
                     )

@@ -3,7 +3,7 @@ package app.editor.rename
 import com.meta.biz.ugc.model.UgcDraftInfo
 import com.meta.box.data.base.LoadType
 import kotlinx.coroutines.flow.FlowCollector
-import status.LoadStatus
+import app.result.RecommendState as LoadStatus
 
 /**
  * Loads local drafts and publishes them to liveData as a refresh result.

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.base.LoadStatus
+import app.result.RecommendState as LoadStatus
 import app.data.api.MetaApiService
 import app.di2.DeviceInfo2
 import app.kv.MetaKVStore

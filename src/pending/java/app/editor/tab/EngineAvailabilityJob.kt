@@ -2,7 +2,7 @@ package app.editor.tab
 
 import logging.Logger2
 
-import com.meta.box.function.metaverse.engineAvailableFlow
+import com.meta.box.function.metaverse.MWStatus.engineAvailableFlow
 import com.meta.box.function.pandora.PandoraToggle
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,6 +1,6 @@
 package app.editor.tab
 
-import app.json.mapToJsonString
+import app.util.mapToJsonString
 import app.lifecycle5.MetaVerseLoader
 import logging.Logger2
 import app.protocol.BridgeProtocols
@@ -56,13 +56,11 @@ class GameTransformAction(
                 BridgeProtocols.BRIDGE_GAME_FEATURE,
                 TGameFeatMsg.roleTryOn(
                     roomId,
-                    mapToJsonString(
-                        mapOf(
-                            "tryOnUserId" to tryOn?.tryOnUserId.toString(),
-                            "from" to tryOn?.from.toString(),
-                            "change_photo" to tryOn?.changePhoto.toString()
-                        )
-                    )
+                    mapOf(
+                        "tryOnUserId" to tryOn?.tryOnUserId.toString(),
+                        "from" to tryOn?.from.toString(),
+                        "change_photo" to tryOn?.changePhoto.toString()
+                    ).mapToJsonString()
                 )
             )
         }

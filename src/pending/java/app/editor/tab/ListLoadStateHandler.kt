@@ -14,7 +14,7 @@ class ListLoadStateHandler(private val fragment: EditorSquareFragment) : (Pair2<
         fragment.recentPlayBinding?.root?.isVisible = shouldShowRoleList
         when (uiState.first.status) {
             LoadType.Refresh, LoadType.RefreshEnd -> {
-                fragment.recentAdapter.submitWithLifecycleDefault(
+                fragment.recentAdapter.submitWithLifecycle(
                     fragment.viewLifecycleOwner.lifecycle, uiState.second, true
                 )
                 // Load-more state changes only for a non-empty refresh: RefreshEnd marks no more
@@ -29,13 +29,13 @@ class ListLoadStateHandler(private val fragment: EditorSquareFragment) : (Pair2<
             }
 
             LoadType.LoadMore -> {
-                fragment.recentAdapter.submitWithLifecycleDefault(fragment.viewLifecycleOwner.lifecycle, uiState.second)
+                fragment.recentAdapter.submitWithLifecycle(fragment.viewLifecycleOwner.lifecycle, uiState.second)
                 fragment.recentAdapter.loadMoreModule.loadMoreComplete()
             }
 
             // End still submits the last page before marking that no more data follows.
             LoadType.End -> {
-                fragment.recentAdapter.submitWithLifecycleDefault(fragment.viewLifecycleOwner.lifecycle, uiState.second)
+                fragment.recentAdapter.submitWithLifecycle(fragment.viewLifecycleOwner.lifecycle, uiState.second)
                 fragment.recentAdapter.loadMoreModule.loadMoreEnd(false)
             }
 
@@ -44,12 +44,12 @@ class ListLoadStateHandler(private val fragment: EditorSquareFragment) : (Pair2<
             LoadType.Update -> {
                 if (uiState.second.isNullOrEmpty()) {
                     // 主动使页面变成空状态
-                    fragment.recentAdapter.submitWithLifecycleDefault(
+                    fragment.recentAdapter.submitWithLifecycle(
                         fragment.viewLifecycleOwner.lifecycle, uiState.second, true
                     )
 
                 } else {
-                    fragment.recentAdapter.submitWithLifecycleDefault(fragment.viewLifecycleOwner.lifecycle, uiState.second)
+                    fragment.recentAdapter.submitWithLifecycle(fragment.viewLifecycleOwner.lifecycle, uiState.second)
                 }
             }
 

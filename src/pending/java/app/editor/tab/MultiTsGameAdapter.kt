@@ -1,5 +1,7 @@
 package app.editor.tab
 
+import kotlinx.coroutines.semaphore.CommentUiHelper
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
@@ -13,7 +15,6 @@ import com.meta.box.data.model.editor.MultiTsGameResult
 import com.meta.box.data.model.editor.UgcGameInfo
 import com.meta.box.util.extension.setFormattedText
 import app.viewbinding.GameCardBinding4
-import format.formatCount
 import com.chad.library.adapter.base.module.LoadMoreModule
 
 //《TS游戏》
@@ -77,7 +78,7 @@ class MultiTsGameAdapter(
             item?.ugcGameName.let { gameNameText.text = it }
             item?.userName.let { tvUserName.text = it }
             // A missing play count is shown as 0.
-            item?.pvCount.let { tvLikeNum.setFormattedText(R.string.ugc_detail_user_play, formatCount(it ?: 0L, null)) }
+            item?.pvCount.let { tvLikeNum.setFormattedText(R.string.ugc_detail_user_play, CommentUiHelper.formatCount(it ?: 0L, null)) }
         }
         onGameIdSelected?.invoke(item?.id.toString())
     }

@@ -22,6 +22,6 @@ class RoleListUpdater(private val fragment: EditorSquareFragment) : (List<*>?) -
             fragment.squareHeaderBinding.root.setPadding(px(16), top, px(16), px(12))
         }
         // toList submits a copy, and a null list stays null.
-        fragment.gameAdapter.submitWithLifecycleDefault(fragment.viewLifecycleOwner.lifecycle, roleList?.toList())
+        fragment.gameAdapter.submitWithLifecycle(fragment.viewLifecycleOwner.lifecycle, roleList?.toList())
     }
 }

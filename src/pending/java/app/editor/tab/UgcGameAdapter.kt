@@ -1,5 +1,7 @@
 package app.editor.tab
 
+import kotlinx.coroutines.semaphore.CommentUiHelper
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
@@ -12,7 +14,6 @@ import com.meta.box.R
 import com.meta.box.data.model.editor.UgcGameInfo
 import com.meta.box.ui.editor.like.ProjectShowReference
 import app.viewbinding.GameCardBinding4
-import format.formatCount
 import com.chad.library.adapter.base.module.LoadMoreModule
 
 //《用户创建的游戏》
@@ -53,7 +54,7 @@ class UgcGameAdapter(
                 tvLikeNum.setCompoundDrawablesWithIntrinsicBounds(this, null, null, null)
             }
             // Like count is shown in formatCount's short form.
-            formatCount(item.loveQuantity, null)
+            CommentUiHelper.formatCount(item.loveQuantity, null)
                 .let { tvLikeNum.text = it }
         }
         onLikeClick?.invoke(item.id.toString())

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.data.api.MetaApiService
 import app.kv.MetaKVStore
 import app.livedata.SingleLiveData
-import app.paging.buildPagingState
+import app.util2.AppUtils.buildPagingState
 import app.result.RecommendState
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.meta.box.data.base.DataResult
@@ -116,13 +116,7 @@ class FamilySyriTorViewModel(
         } else {
             DataResult.success(optionNpc,result.message)
         }
-        buildPagingState(
-            getResultLiveData().value?.second,
-            optionNpc,
-            isRefresh,
-            dataResult,
-            isLimitedReached
-        ).let {
+        getResultLiveData().value?.second.buildPagingState(optionNpc, isRefresh, dataResult, isLimitedReached).let {
             val (state, data) = it
             // Once an end state is reached, loadMore does nothing until the next refresh.
             endReached =

@@ -19,7 +19,7 @@ class CommentHandlerRef(val receiver: UgcCommentDetailDialog) : (UgcCommentReply
             CommentUiHelper.bindCommentItem(Glide.with(receiver), receiver.getViewModel().isSelfUuid(item.comment.uid), receiver.headerBinding, item)
             receiver.setHintName(item.comment.nickname)
             // The show event fires once for each non-null reply handed in.
-            EventTracker.trackWithPairs(EventCatalog.ugcCommentDetailShow, Pair("gameid", receiver.getViewModel().getDetailId()), Pair("reviewid", item.comment.commentId))
+            EventTracker.trackWithPairs(EventCatalog.ugcCommentDetailShow, Pair("gameid", receiver.getViewModel().detailId), Pair("reviewid", item.comment.commentId))
         }
 
     }

@@ -18,7 +18,7 @@ internal class DelCommentCollector(val viewModel: UgcDetailViewModel, val commen
         // null or false means failure.
         val isResponseSuccess = value.isSuccess && success
         viewModel.reportCallback.dispatch(
-            ToastDispatchLambda(value, isResponseSuccess))
+            ToastDispatchLambda(isResponseSuccess, value))
         val id = commentId
         if (isResponseSuccess) {
             // gameId and gameName are cleared only when gameId equals the deleted comment's id.
@@ -27,7 +27,7 @@ internal class DelCommentCollector(val viewModel: UgcDetailViewModel, val commen
                 viewModel.gameName = null
             }
             // deletetype is 0 when the current account is the owner, otherwise 1.
-            EventTracker.trackWithPairs(EventCatalog.ugcCommentDelete, Pair("gameid", viewModel.getDetailId()), Pair("reviewtype", 0L), Pair("reviewid", id), Pair("deletetype",
+            EventTracker.trackWithPairs(EventCatalog.ugcCommentDelete, Pair("gameid", viewModel.detailId), Pair("reviewtype", 0L), Pair("reviewid", id), Pair("deletetype",
                 if (viewModel.isOwnAccount()) {
                     0L
                 } else {

@@ -6,5 +6,5 @@ package app.ugc.detail
 internal suspend fun UgcDetailViewModel.delCommentCoroutine(commentId: String) {
     // Each result emitted for the delete request, keyed by this detail's id, is handled by
     // DelCommentCollector.
-    metaRepository.deleteUgcComment(commentId, getDetailId().toString()).collect(DelCommentCollector(this, commentId))
+    metaRepository.deleteUgcComment(commentId, detailId.toString()).collect(DelCommentCollector(this, commentId))
 }

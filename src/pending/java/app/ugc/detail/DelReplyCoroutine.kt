@@ -1,6 +1,6 @@
 package app.ugc.detail
 
-import account.postLoadStatus
+import app.account.LoadStatusUtils
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import com.meta.box.data.base.LoadType
@@ -16,9 +16,7 @@ suspend fun delReply(viewModel: UgcDetailViewModel, replyId: String) {
     flow.collect { result ->
         val isSuccess = result.isSuccess && result.data == true
         // Callers hear every result, failures included, before any local list changes.
-        viewModel.reportCallback.dispatch { callback ->
-            callback(result, isSuccess)
-        }
+        viewModel.reportCallback.dispatch(ToastDispatchLambda(isSuccess, result))
 
         if (isSuccess) {
             EventTracker.trackWithPairs(
@@ -26,7 +24,7 @@ suspend fun delReply(viewModel: UgcDetailViewModel, replyId: String) {
                 Pair("gameid", viewModel.detailId),
                 Pair("reviewtype", 1L),
                 Pair("reviewid", replyId),
-                Pair("deletetype", if (viewModel.isOwnAccount) 0L else 1L)
+                Pair("deletetype", if (viewModel.isOwnAccount()) 0L else 1L)
             )
         }
 
@@ -47,7 +45,7 @@ suspend fun delReply(viewModel: UgcDetailViewModel, replyId: String) {
                     commentList.removeAt(index)
                     viewModel.commentCountLiveData.value = fragmentCommentCount
                     val commentData = ArticleLoadStatus("delReply", index, 1, LoadType.Update)
-                    commentData.postLoadStatus(commentList, viewModel.commentListLiveData)
+                    LoadStatusUtils.postLoadStatus(commentData, commentList, viewModel.commentListLiveData)
                 }
             }
         }
@@ -92,7 +90,7 @@ suspend fun delReply(viewModel: UgcDetailViewModel, replyId: String) {
                     // On failure a Fail status is posted and the list is left unchanged.
                     ArticleLoadStatus("", 0, 0, LoadType.Fail)
                 }
-                commentData.postLoadStatus(commentRepliesList, viewModel.commentRepliesLiveData)
+                LoadStatusUtils.postLoadStatus(commentData, commentRepliesList, viewModel.commentRepliesLiveData)
             }
         }
     }

@@ -7,6 +7,6 @@ suspend fun delayTime(delay: Long, viewModel: UgcDetailViewModel, status: Int) {
     kotlinx.coroutines.delay(delay)
     viewModel.pageCallback.dispatch {
 
-        it(status)
+        this(status)
     }
 }

@@ -1,6 +1,6 @@
 package app.ugc.detail
 
-import app.util2.AppUtils
+import app.util2.AppUtils.buildPagingState
 import app.result.RecommendState
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.base.LoadType
@@ -44,8 +44,7 @@ class FetchCommentDetailJob(private val viewModel: UgcDetailViewModel) {
                 viewModel.commentCountLiveData.value = result2.data!!.total
                 // Appends to the current rows (refresh is false) and uses the reply list's end
                 // flag.
-                viewModel.commentListLiveData.value = AppUtils.buildPagingState(
-                    viewModel.commentListLiveData.value?.second,
+                viewModel.commentListLiveData.value = viewModel.commentListLiveData.value?.second.buildPagingState(
                     markComplete,
                     false,
                     result2,

@@ -4,7 +4,7 @@ import com.meta.box.data.base.DataResult
 import com.meta.box.data.model.appraise.GameAppraiseRequest
 import com.meta.box.data.model.appraise.GameAppraiseResult
 import com.meta.box.data.model.game.ugc.UgcCommentReply
-import app.util2.AppUtils
+import app.util2.AppUtils.buildPagingState
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -106,8 +106,7 @@ class FetchCommentListJob(
                 }
                 val originList = viewModel.commentRepliesLiveData.value?.second
                 // A missing result or end flag counts as not at the end.
-                commentRepliesLiveData.value = AppUtils.buildPagingState(
-                    originList,
+                commentRepliesLiveData.value = originList.buildPagingState(
                     list,
                     refresh,
                     result,

@@ -8,8 +8,8 @@ import com.meta.box.data.base.DataResult
 class FollowResultCollector(
     private val viewModel: UgcDetailViewModel,
     private val newFollowState: Boolean,
-) : kotlinx.coroutines.flow.FlowCollector<DataResult<Boolean>> {
-    override suspend fun emit(value: DataResult<Boolean>) {
+) : kotlinx.coroutines.flow.FlowCollector<DataResult<Boolean?>> {
+    override suspend fun emit(value: DataResult<Boolean?>) {
         // Needs both success and a true payload; otherwise follow state stays unchanged.
         if (value.isSuccess && value.data == true) {
             viewModel.updateFollowState(newFollowState, showToast = true)

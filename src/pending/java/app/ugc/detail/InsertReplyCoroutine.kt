@@ -19,28 +19,28 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 suspend fun insertReply(viewModel: UgcDetailViewModel, parentId: String?, gameId: String?, commentId: String, replyItem: AppraiseReply?, articleId: String?, articleType: String, info: LabelInfo) {
     val request = AddAppraiseReplyRequest(parentId, gameId, commentId, replyItem?.uid, replyItem?.nickname, replyItem?.replyId)
-    val flow = viewModel.repository.addAppraiseReply(request)
+    val flow = viewModel.metaRepository.addAppraiseReply(request)
     flow.collect(object : FlowCollector<DataResult<String>> {
         override suspend fun emit(value: DataResult<String>): Unit {
             // A result only counts as success if it carries a non-blank new reply id, because that
             // id is later read with !!.
             val isSuccess = value.isSuccess && value.data?.isNotBlank() == true
             if (isSuccess) {
-                EventTracker.trackEvent(EventCatalog.UGC_REPLY_PUBLISH_SUCCESS, "gameid" to viewModel.getGameId(), "reviewid" to value.data!!, "reviewtype" to 1L)
+                EventTracker.trackEvent(EventCatalog.UGC_REPLY_PUBLISH_SUCCESS, "gameid" to viewModel.detailId, "reviewid" to value.data!!, "reviewtype" to 1L)
             }
             // Both callbacks fire for every result, success or failure.
-            viewModel.replyResultCallback.dispatch(PublishResultDispatcher(value, isSuccess))
-            viewModel.replyStateCallback.dispatch(LoginStateDispatcher(isSuccess))
+            viewModel.reportCallback.dispatch(PublishResultDispatcher(value, isSuccess))
+            viewModel.replyCallback.dispatch(LoginStateDispatcher(isSuccess))
             // The value -1 means the reply list was not updated, so the comment's own total is
             // bumped further down.
             var finalCount = -1L
-            val comment = viewModel.commentDetail.value?.comment
+            val comment = viewModel.selectedReplyLiveData.value?.comment
             // The reply list is touched only when it shows this same comment.
             if (comment?.commentId == commentId && isSuccess) {
-                val currentCount = viewModel.replyCount.value ?: 0L
+                val currentCount = viewModel.commentCountLiveData.value ?: 0L
                 finalCount = currentCount + 1L
-                viewModel.insertedReplyIds.add(value.data!!)
-                val listResult = viewModel.replyList.value
+                viewModel.mutedCommentIds.add(value.data!!)
+                val listResult = viewModel.commentListLiveData.value
                 val list = listResult?.second as MutableList<UgcCommentReply>? ?: ArrayList()
                 // Insert right after the reply being answered, or at the top
                 val insertIndex = if (replyItem != null) {
@@ -49,10 +49,10 @@ suspend fun insertReply(viewModel: UgcDetailViewModel, parentId: String?, gameId
                     list.indexOfFirst { it.reply?.replyId == replyItem.replyId }.let { if (it != -1) it + 1 else 0 }
                 } else 0
                 list.add(insertIndex, UgcCommentReply(comment, AppraiseReply(value.data, gameId, articleId, articleType, null, parentId, 0, true, replyItem?.replyId ?: commentId, replyItem?.nickname, System.currentTimeMillis(), replyItem?.uid, 0L, commentId, info)))
-                viewModel.replyCount.value = finalCount
-                LoadStatusUtils.postLoadStatus(ArticleLoadStatus("insertReply", insertIndex, 1, LoadType.Update), list, viewModel.replyList)
+                viewModel.commentCountLiveData.value = finalCount
+                LoadStatusUtils.postLoadStatus(ArticleLoadStatus("insertReply", insertIndex, 1, LoadType.Update), list, viewModel.commentListLiveData)
             }
-            val commentListResult = viewModel.commentList.value
+            val commentListResult = viewModel.commentRepliesLiveData.value
             // Without a loaded comment list this stops here, after the reply-list update.
             val commentItems = commentListResult?.second as? MutableList<UgcCommentReply> ?: return
             val replyIndex = UgcDetailViewModel.indexOfComment(commentId, commentItems)
@@ -89,7 +89,7 @@ suspend fun insertReply(viewModel: UgcDetailViewModel, parentId: String?, gameId
                 // On failure a Fail status is posted with the items unchanged.
                 ArticleLoadStatus("", 0, 0, LoadType.Fail)
             }
-            LoadStatusUtils.postLoadStatus(statusLoad, commentItems, viewModel.commentList)
+            LoadStatusUtils.postLoadStatus(statusLoad, commentItems, viewModel.commentRepliesLiveData)
         }
     })
 }

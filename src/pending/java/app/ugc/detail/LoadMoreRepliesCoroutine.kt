@@ -1,7 +1,7 @@
 package app.ugc.detail
 
-import app.result.LoadStatus
-import app.util2.AppUtils
+import app.result.RecommendState as LoadStatus
+import app.util2.AppUtils.buildPagingState
 import com.meta.box.data.base.LoadType
 import com.meta.box.data.model.game.ugc.UgcCommentReply
 
@@ -31,14 +31,14 @@ suspend fun UgcDetailViewModel.loadMoreReplies() {
             // After this increment, later emissions of the same request fail the sortType check
             // above.
             sortType++
-            loadStateLiveData.value = AppUtils.buildPagingState(
-                loadStateLiveData.value?.second, markData, false, it, it.data?.end
+            loadStateLiveData.value = loadStateLiveData.value?.second.buildPagingState(
+                markData, false, it, it.data?.end == true
             )
         } else {
             // On failure the existing items are kept and a Fail status carries the server message.
             loadStateLiveData.value = Pair(LoadStatus(
                     message = it.message,
-                    loadType = LoadType.Fail
+                    status = LoadType.Fail
                 ), loadStateLiveData.value?.second)
         }
     }

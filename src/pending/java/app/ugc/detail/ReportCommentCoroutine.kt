@@ -19,7 +19,7 @@ suspend fun reportComment(viewModel: UgcDetailViewModel, replyId: String, report
         }
         // The result is dispatched on every emission, failures included.
         viewModel.followResultCallback.dispatch {
-            it(result)
+            this(result)
         }
     }
 }

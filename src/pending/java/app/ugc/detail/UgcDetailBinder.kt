@@ -1,12 +1,13 @@
 package app.ugc.detail
 
+import kotlinx.coroutines.semaphore.CommentUiHelper
+
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.StyleSpan
 import android.view.View
 import android.widget.TextView
-import app.text.formatCount
 import app.ui.FixedSizeTextSpan
 import app.util6.AppContext
 import app.util6.TimeFormatter
@@ -79,7 +80,7 @@ class UgcDetailBinder(private val fragment: UgcDetailFragmentV2) : (UgcDetailInf
         binding.tvAuthorName.text = info.userName
         binding.tvAuthorCraftCount.setFormattedText(
             R.string.work_count,
-            formatCount(info.userReleaseCount)
+            CommentUiHelper.formatCount(info.userReleaseCount, null)
         )
         // The badge is bound only when both name and icon are present; otherwise the honor views
         // keep their current state.
@@ -114,7 +115,7 @@ class UgcDetailBinder(private val fragment: UgcDetailFragmentV2) : (UgcDetailInf
                 // The count suffix is added only for a positive count, giving the title, a space,
                 // then the formatted count.
                 if (info.prireNixPostCount > 0) {
-                    val countStr: String = formatCount(info.prireNixPostCount, "")
+                    val countStr: String = CommentUiHelper.formatCount(info.prireNixPostCount, "")
                     val spanText: Spannable = SpannableString("$commentTitle $countStr")
                     spanText.setSpan(StyleSpan(0), 0, spanText.length, 33)
                     val textSize: Int = fragment.resources.getDimensionPixelSize(R.dimen.sp_13)
@@ -154,7 +155,7 @@ class UgcDetailBinder(private val fragment: UgcDetailFragmentV2) : (UgcDetailInf
                 .into(imageViews[i])
             i++
         } while (i < 3)
-        binding.tvPlayed.setFormattedText(R.string.ugc_detail_v2_user_play, formatCount(info.pageView))
+        binding.tvPlayed.setFormattedText(R.string.ugc_detail_v2_user_play, CommentUiHelper.formatCount(info.pageView, null))
         binding.tvGameName.text = info.ugcGameName
         // A null or blank description falls back to the default text.
         binding.tvDesc.text = if (info.ugcGameDesc.isNullOrBlank()) fragment.getString(R.string.ugc_detail_desc_default) else info.ugcGameDesc
@@ -182,7 +183,7 @@ class UgcDetailBinder(private val fragment: UgcDetailFragmentV2) : (UgcDetailInf
                 // Unliked always ends with animation progress at 0.
                 binding.lavLikeCount.setProgress(0.0f)
             }
-            binding.tvLikeCount.text = formatCount(it.loveQuantity)
+            binding.tvLikeCount.text = CommentUiHelper.formatCount(it.loveQuantity, null)
         }
 
         // 是否显示顶部 "复制工程"

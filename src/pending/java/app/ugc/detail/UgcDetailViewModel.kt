@@ -23,6 +23,15 @@ class UgcDetailViewModel(
     val accountInteractor: AccountInteractor,
 ) : ViewModel() {
 
+    /** What refreshCallback's listeners are told: reload the detail. */
+    object DetailRefreshPayload {
+        object DispatchAction : (() -> Unit) -> Unit {
+            override fun invoke(listener: () -> Unit) {
+                listener()
+            }
+        }
+    }
+
     companion object {
         @JvmStatic
         fun sendReply(viewModel: UgcDetailViewModel, reply: UgcCommentReply) {
@@ -52,15 +61,15 @@ class UgcDetailViewModel(
      */
     val detailData: LiveData<UgcDetailInfo?> get() = detailLiveData
 
-    val commentRepliesLiveData = MutableLiveData<Pair<RecommendState, List<UgcCommentReply>>>()
+    val commentRepliesLiveData = MutableLiveData<Pair<RecommendState, MutableList<UgcCommentReply>?>>()
 
-    val commentRepliesData: LiveData<Pair<RecommendState, List<UgcCommentReply>>> get() = commentRepliesLiveData
+    val commentRepliesData: LiveData<Pair<RecommendState, MutableList<UgcCommentReply>?>> get() = commentRepliesLiveData
 
     val detailIdLiveData = MutableLiveData<Long>()
 
     val detailIdData: LiveData<Long> get() = detailIdLiveData
 
-    val editorTemplateCallback = LifecycleCallback<(EditorTemplate) -> Unit>()
+    val editorTemplateCallback = LifecycleCallback<(EditorTemplate?) -> Unit>()
 
     val followChangeCallback = LifecycleCallback<(Boolean, Boolean) -> Unit>()
 
@@ -72,9 +81,9 @@ class UgcDetailViewModel(
 
     val followResultCallback = LifecycleCallback<(DataResult<Boolean>) -> Unit>()
 
-    val toastCallback = LifecycleCallback<(String) -> Unit>()
+    val toastCallback = LifecycleCallback<(String?) -> Unit>()
 
-    val deleteResultCallback = LifecycleCallback<(DataResult<Boolean>) -> Unit>()
+    val deleteResultCallback = LifecycleCallback<(DataResult<*>) -> Unit>()
 
     var pendingReply: UgcCommentReply? = null
 
@@ -90,9 +99,9 @@ class UgcDetailViewModel(
 
     val selectedReplyData: LiveData<UgcCommentReply?> get() = selectedReplyLiveData
 
-    val commentListLiveData = MutableLiveData<Pair<RecommendState, List<UgcCommentReply>>>()
+    val commentListLiveData = MutableLiveData<Pair<RecommendState, MutableList<UgcCommentReply>?>>()
 
-    val commentListData: LiveData<Pair<RecommendState, List<UgcCommentReply>>> get() = commentListLiveData
+    val commentListData: LiveData<Pair<RecommendState, MutableList<UgcCommentReply>?>> get() = commentListLiveData
 
     val commentCountLiveData = MutableLiveData<Long?>()
 
@@ -102,11 +111,14 @@ class UgcDetailViewModel(
 
     val likeCallback: LifecycleCallback<(Boolean) -> Unit> = LifecycleCallback()
 
-    val reportCallback: LifecycleCallback<(String) -> Unit> = LifecycleCallback()
+    val reportCallback: LifecycleCallback<(String?) -> Unit> = LifecycleCallback()
 
     val deleteCallback: LifecycleCallback<(Boolean, Boolean) -> Unit> = LifecycleCallback()
 
     val loadedCommentIds = HashSet<String>()
+
+    /** Texts of the comments posted from this page. */
+    val commentReplyList = ArrayList<String>()
 
     /**
      * Paging starts at page 1.
@@ -121,7 +133,7 @@ class UgcDetailViewModel(
 
     val mutedCommentIds = HashSet<String>()
 
-    val shareCallback: LifecycleCallback<(UgcFeatureBanStatus) -> Unit> = LifecycleCallback()
+    val shareCallback: LifecycleCallback<(UgcFeatureBanStatus?) -> Unit> = LifecycleCallback()
 
     fun isOwnAccount(): Boolean {
         // Before any detail is loaded, the uuid passed here is null.
@@ -137,7 +149,7 @@ class UgcDetailViewModel(
         return uuid == detailLiveData.value?.userUuid
     }
 
-    fun updateFollowState(isFollowed: Boolean, isOwnUser: Boolean) {
+    fun updateFollowState(isFollowed: Boolean, showToast: Boolean) {
         // With no detail loaded, nothing is stored or dispatched.
         val detail = detailLiveData.value ?: return
         // The flag is changed in place on the current detail, so detailData observers are not
@@ -145,14 +157,12 @@ class UgcDetailViewModel(
         // results don't notify twice.
         if (detail.followUser != isFollowed) {
             detail.followUser = isFollowed
-            followChangeCallback.dispatch { invoke(isFollowed, isOwnUser) }
+            followChangeCallback.dispatch { invoke(isFollowed, showToast) }
         }
     }
 
-    fun getDetailId(): Long {
-        // 0 when no detail is loaded.
-        return detailLiveData.value?.id ?: 0L
-    }
+    /** 0 when no detail is loaded. */
+    val detailId: Long get() = detailLiveData.value?.id ?: 0L
 
     /**
      * Drops the held reply objects before the scope is cancelled.
@@ -170,6 +180,7 @@ class UgcDetailViewModel(
 
     fun requestGameComments(gameId: String, commentId: String?, isRefresh: Boolean): Job {
         return viewModelScope.launch {
+            FetchCommentListJob(isRefresh, this@UgcDetailViewModel, gameId, commentId).run()
             }
     }
 }

@@ -2,12 +2,11 @@ package ui.search.ugc
 
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
-import app.data.api.MetaApiService
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.model.game.ugc.SearchRelativeUgcGameResult
 import kotlinx.coroutines.flow.FlowCollector
-import paging.buildPagingState
-import util.SearchHighlightUtil
+import app.search.SearchHighlightUtil
+import app.util2.AppUtils.buildPagingState
 
 internal class SearchUgcCoroutine(
     private val viewModel: UgcSearchViewModel,
@@ -17,7 +16,7 @@ internal class SearchUgcCoroutine(
     suspend operator fun invoke() {
         // The result flow may emit more than once, and each emission goes through the collector
         // below.
-        val flow = (viewModel.analyticsService.value as MetaApiService).searchRelativeUgcGame(viewModel.page, keyword)
+        val flow = viewModel.analyticsService.searchRelativeUgcGame(viewModel.page, keyword)
         flow.collect(SearchUgcCollector(viewModel, refresh, keyword))
     }
 
@@ -45,8 +44,7 @@ internal class SearchUgcCoroutine(
 
             // The current list and the refresh flag are passed together, so the new page is
             // combined with what is already shown.
-            viewModel.resultLiveData.value = buildPagingState(
-                viewModel.resultLiveData.value?.second,
+            viewModel.resultLiveData.value = viewModel.resultLiveData.value?.second.buildPagingState(
                 dataList,
                 refresh,
                 result,

@@ -17,7 +17,7 @@ class UgcSearchLoadStateHandler(
             LoadType.RefreshEnd -> {
                 // The list is submitted even when null or empty, before the empty or error view is
                 // chosen.
-                fragment.adapter.submitWithLifecycleDefault(
+                fragment.adapter.submitWithLifecycle(
                     fragment.viewLifecycleOwner.lifecycle, list, true)
 
                 // No message means a plain empty result. A message means an error, shown as a load
@@ -48,7 +48,7 @@ class UgcSearchLoadStateHandler(
             }
 
             LoadType.LoadMore -> {
-                fragment.adapter.submitWithLifecycleDefault(
+                fragment.adapter.submitWithLifecycle(
                     fragment.viewLifecycleOwner.lifecycle, list)
                 fragment.adapter.loadMoreModule.loadMoreComplete()
                 fragment.binding.loadingView
@@ -56,7 +56,7 @@ class UgcSearchLoadStateHandler(
             }
 
             LoadType.End -> {
-                fragment.adapter.submitWithLifecycleDefault(
+                fragment.adapter.submitWithLifecycle(
                     fragment.viewLifecycleOwner.lifecycle, list)
                 fragment.adapter.loadMoreModule.loadMoreEnd(false)
                 fragment.binding.loadingView
@@ -73,7 +73,7 @@ class UgcSearchLoadStateHandler(
             // Update submits the list without touching the load-more state or the loading view.
             LoadType.Update -> {
                 state.message
-                fragment.adapter.submitWithLifecycleDefault(
+                fragment.adapter.submitWithLifecycle(
                     lifecycle = fragment.viewLifecycleOwner.lifecycle,
                     data = list,
                 )

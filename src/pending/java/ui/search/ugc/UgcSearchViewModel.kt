@@ -20,7 +20,7 @@ class UgcSearchViewModel() : ViewModel() {
     }
 
     private val searchResultLazy = lazy {
-        MutableLiveData<Pair<RecommendState, List<SearchRelativeUgcGameResult.RelativeUgcGame>?>>()
+        MutableLiveData<Pair<RecommendState, MutableList<SearchRelativeUgcGameResult.RelativeUgcGame>?>>()
     }
 
     /**
@@ -42,6 +42,7 @@ class UgcSearchViewModel() : ViewModel() {
             searchResultLazy.value.value = Pair(state, null)
         }
         viewModelScope.launch {
+            SearchUgcCoroutine(this@UgcSearchViewModel, keyWord, isRefresh)()
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.meta.box.ui.detail.ugc
 
+import kotlinx.coroutines.semaphore.CommentUiHelper
+
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import android.content.DialogInterface
@@ -25,7 +27,6 @@ import com.meta.box.util.extension.setPaddingsPartial
 import com.meta.box.util.extension.showToast
 import com.meta.box.util.extension.showToastRes
 import ext.hideKeyboard
-import format.formatCount
 import kotlin.jvm.internal.CommonUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.util6.AppContext
@@ -152,7 +153,7 @@ class UgcCommentPublishBottomDialog : BaseBottomSheetDialog() {
 
         binding.tvPvCount.setFormattedText(
             R.string.ugc_detail_v2_user_play,
-            ugc.pageView.formatCount(null)
+            CommentUiHelper.formatCount(ugc.pageView, null)
         )
 
         binding.closeIcon.setOnClickListener {

@@ -42,10 +42,10 @@ import app.ugc.detail.CopyResultHandler2
 import app.ugc.detail.DownloadStateHandler
 import app.ugc.detail.ErrorToastHandler
 import app.ugc.detail.FloatProgressHandler
-import ugcdetail.ProgressChangeHandler2
-import ugcdetail.ProgressUpdateHandler2
+import app.ugc.detail.ProgressChangeHandler
+import app.ugc.detail.ProgressUpdateHandler
 import app.ugc.detail.TemplateSelectHandler
-import app.ugc.detail.UgcDetailBinder2
+import app.ugc.detail.UgcDetailInfoBinder
 import app.ugc.detail.UgcDetailFragmentArgs
 import app.ugc.detail.UgcDetailViewModel
 import app.viewbinding.property.FragmentViewBindingProperty
@@ -152,7 +152,7 @@ class UgcDetailFragment : BaseEditorFragment() {
             }
         }
 
-        viewModel.detailData.observe(viewLifecycleOwner, Observer(UgcDetailBinder2(this)))
+        viewModel.detailData.observe(viewLifecycleOwner, Observer(UgcDetailInfoBinder(this)))
         viewModel.followChangeCallback.observe(viewLifecycleOwner) { isSuccess, isFollow ->
             if (isSuccess) {
                 viewModel.detailData.value?.let {
@@ -168,9 +168,9 @@ class UgcDetailFragment : BaseEditorFragment() {
         }
         viewModel.editorTemplateCallback.observe(viewLifecycleOwner, TemplateSelectHandler(this))
         binding.dpb.showRocket = true
-        binding.dpb.progressListeners.observe(viewLifecycleOwner, ProgressChangeHandler2(this))
+        binding.dpb.progressListeners.observe(viewLifecycleOwner, ProgressChangeHandler(this))
         viewModel2.startingLiveData.observe(viewLifecycleOwner, Observer(DownloadStateHandler(this)))
-        viewModel2.stateLiveData.observe(viewLifecycleOwner, Observer(ProgressUpdateHandler2(this)))
+        viewModel2.stateLiveData.observe(viewLifecycleOwner, Observer(ProgressUpdateHandler(this)))
         viewModel2.payLiveData.observe(viewLifecycleOwner, Observer(FloatProgressHandler(this)))
         viewModel.shareCallback.observe(viewLifecycleOwner, BanStatusHandler2(this))
         viewModel.toastCallback.observe(viewLifecycleOwner, ErrorToastHandler(this))

@@ -21,7 +21,7 @@ import editor.create.NavigateUpClickListener
 import editor.create.TabSyncObserver
 import editor.create.UgcBanStatusHandler
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import pager.tryRestoreState
+import app.ui.ViewPager2StateFix
 import tabs.TabConfigStrategy
 import app.viewbinding.property.FragmentViewBindingProperty
 
@@ -60,7 +60,7 @@ class EditorCreateV2Fragment : BaseFragment() {
             fm = childFragmentManager,
             lifecycle = viewLifecycleOwner.lifecycle,
         )
-        viewPager.tryRestoreState(adapter, null)
+        ViewPager2StateFix.tryRestoreState(viewPager, adapter, null)
         viewPager.adapter = adapter
         binding.tabLayout.addOnTabSelectedListener(tabListener)
         val tabMediator = TabLayoutMediator(
@@ -103,7 +103,7 @@ class EditorCreateV2Fragment : BaseFragment() {
         // The adapter is tied to the view lifecycle, so it is dropped along with the view.
         // initView builds a new one.
         binding.vp.run {
-            tryRestoreState(null, null)
+            ViewPager2StateFix.tryRestoreState(this, null, null)
             adapter = null
         }
         // tabListener is a single lazy instance kept for the fragment's life, so it is removed

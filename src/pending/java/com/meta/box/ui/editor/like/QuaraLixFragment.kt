@@ -30,13 +30,13 @@ class QuaraLixFragment : BaseEditorFragment() {
 
     override fun initView() {
         binding.titleBar.setOnBackClickedListener(NavigateUpClickListener(this))
-        binding.loadingView.setRetryListener(RefreshDataAction(this))
-        binding.loadingView.setNetworkCheckRetryListener(NetworkCheckRetryAction(this))
+        binding.loadingView.setRetryClickListener(RefreshDataAction(this))
+        binding.loadingView.setNetErrorClickListener(NetworkCheckRetryAction(this))
         binding.recyclerView.setAdapter(adapter)
         adapter.loadMoreModule.run {
-            isLoadMoreEnabled = true
+            isEnableLoadMore = true
             // Later pages load without refresh. Only loadFirstData passes refresh = true.
-            setOnLoadMoreListener { viewModel.loadData() }
+            setOnLoadMoreListener { viewModel.loadData(false) }
         }
         adapter.setDebouncedItemClick(LikedGameClickHandler(this))
         val likeDataObserver = LikeDataObserver(this)
@@ -45,7 +45,7 @@ class QuaraLixFragment : BaseEditorFragment() {
     }
 
     override fun loadFirstData() {
-        viewModel.loadData(refresh = true)
+        viewModel.loadData(isRefresh = true)
     }
 
     override fun onDestroyView() {

@@ -14,7 +14,7 @@ import com.meta.box.ui.core.BaseEpoxyFragment
 import com.meta.box.ui.core.views.MetaEpoxyController
 import com.meta.box.util.extension.navigateUp3
 import app.viewbinding.UgcRecentBinding
-import epoxy.buildTwoPropController
+import app.ui.epoxy.buildTwoPropController
 import app.ugc.recent.ListPropertyRef
 import app.ugc.recent.LoadMorePropertyRef
 import app.ugc.recent.ModelBuilder

@@ -15,9 +15,9 @@ import com.meta.box.ui.core.BaseEpoxyFragment
 import com.meta.box.ui.core.views.MetaEpoxyController
 import com.meta.box.util.extension.navigateUp3
 import com.meta.box.util.extension.setClickListener
-import obsaro.CreationEmptyItem
-import obsaro.CreationHeaderItem
-import obsaro.CreationWorkItem
+import obsaro.CreationStatisticsEmpty
+import obsaro.CreationStatisticsHeader
+import obsaro.CreationStatisticsItem
 import epoxy.simpleController
 import navigation.openH5Page
 
@@ -28,15 +28,15 @@ class CreationStatisticsFragment :
 
     override fun createController(): MetaEpoxyController = simpleController(vm, CreationStatisticsState::statistics, CreationStatisticsState::list, CreationStatisticsState::loadMore) { stat, list, loadMore ->
         if (stat is Success) {
-            add(CreationHeaderItem(stat()).id("CreationStatisticsHeader"))
+            add(CreationStatisticsHeader(stat()).id("CreationStatisticsHeader"))
             val works = list()
             // A null list and an empty list both show the empty item, and the load-more footer is
             // added only when there are works.
             if (works.isNullOrEmpty()) {
-                add(CreationEmptyItem(EmptyClickHandler(this@CreationStatisticsFragment)).id("CreationStatisticsEmpty"))
+                add(CreationStatisticsEmpty(EmptyClickHandler(this@CreationStatisticsFragment)).id("CreationStatisticsEmpty"))
             } else {
                 works.forEach { creationWork ->
-                    add(CreationWorkItem(creationWork, WorkClickHandler(this@CreationStatisticsFragment), ExposeHandler).id(creationWork.id))
+                    add(CreationStatisticsItem(creationWork, WorkClickHandler(this@CreationStatisticsFragment), ExposeHandler).id(creationWork.id))
                 }
                 e(loadMore, onLoadMore = LoadMoreAction(this@CreationStatisticsFragment))
             }

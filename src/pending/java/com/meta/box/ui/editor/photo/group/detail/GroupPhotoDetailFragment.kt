@@ -1,5 +1,7 @@
 package com.meta.box.ui.editor.photo.group.detail
 
+import kotlinx.coroutines.semaphore.CommentUiHelper
+
 import app.viewbinding.property.FragmentViewBindingProperty
 
 import android.animation.Animator
@@ -23,7 +25,6 @@ import app.groupphoto.ThumbnailListUpdater
 import app.archived2.ListItemClickListener
 import app.gamedetail.inout.ItemChildClickHandler
 import app.account.SwitchObserver
-import app.numbers.formatCount
 import app.result.RecommendState
 import app.ui.ViewPager2StateFix
 import app.ui.base.BaseFragment
@@ -194,7 +195,7 @@ class GroupPhotoDetailFragment : BaseFragment() {
         }
         // Falls back to "1" if the count cannot be formatted
         binding.tvGroupLikeCount.text = try {
-            photo.likeCount.formatCount()
+            CommentUiHelper.formatCount(photo.likeCount, null)
         } catch (e: Throwable) {
             "1"
         }

@@ -12,7 +12,7 @@ import com.meta.box.R
 import com.meta.box.data.interactor.RalviLiaInteractor
 import com.meta.box.data.model.editor.family.FamilyMatchUser
 import app.viewbinding.ListHeaderBinding as FragmentMatchHallDetailBinding
-import com.meta.box.ui.editor.photo.syritor.FamilySyriTorViewModel
+import app.family.match.FamilySyriTorViewModel
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setGone
 import com.meta.box.util.extension.setResult

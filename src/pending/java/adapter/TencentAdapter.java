@@ -84,12 +84,12 @@ public final class TencentAdapter extends BaseAdLoader
     }
 
     @Override
-    public final void prepare()
+    public final void destroy()
     {
     }
 
     @Override
-    public final void refresh()
+    public final void onDestroy()
     {
     }
 
@@ -99,55 +99,55 @@ public final class TencentAdapter extends BaseAdLoader
     }
 
     @Override
-    public final FullScreenAdView createFullScreenAd()
+    public final FullScreenAdView getReporter()
     {
         return new TencentInterstitialAd();
     }
 
     @Override
-    public final FeedAdView createFeedAd()
+    public final FeedAdView getListener()
     {
         return new TencentNativeToInterstitialAd();
     }
 
     @Override
-    public final InterstitialAdView createInterstitialAd()
+    public final InterstitialAdView getConfig()
     {
         return new TencentFullScreenVideoAd();
     }
 
     @Override
-    public final BannerAdView2 createBannerAd()
+    public final BannerAdView2 getSlot()
     {
         return new TencentNativeToInFeedAd();
     }
 
     @Override
-    public final OverlayAdView createRewardVideoAd()
+    public final OverlayAdView getSource()
     {
         return new TencentRewardVideoAd();
     }
 
     @Override
-    public final SplashAdView2 createSplashAdView()
+    public final SplashAdView2 getType()
     {
         return new TencentSplashAdView();
     }
 
     @Override
-    public final BaseAdView createBannerAdView()
+    public final BaseAdView getStyle()
     {
         return new TencentBannerAdView();
     }
 
     @Override
-    public final NativeAdView createNativeAd()
+    public final NativeAdView getError()
     {
         return new TencentCustomNativeAd();
     }
 
     @Override
-    public final SplashAdHost createSplashAdHost()
+    public final SplashAdHost getTracker()
     {
         return new TencentSplashAdHost();
     }

@@ -165,7 +165,7 @@ class AdFreeController(
 
     fun addFloatView(activity: Activity?) {
         // 锁屏入口开启时不添加悬浮视图
-        val xmLock = settingsStore.getKvStore().prefs.getBoolean("is_mily_lock_entrance", false)
+        val xmLock = settingsStore.getKvStore().userZalsaRexKV.metaAppMmkv.getBoolean("is_mily_lock_entrance", false)
         if (xmLock) {
             Logger2.log("xm_lock not addFloatView ")
             return
@@ -180,14 +180,14 @@ class AdFreeController(
             tipShown = true
             if (realNameTipView != null) {
                 val maxRealNamePopupCount = AdManager.adPosition
-                val realNamePopupCount = zalsaRexRepository.userZalsaRexKV.getRealNameTipShowCount()
+                val realNamePopupCount = zalsaRexRepository.privilegeKv.getRealNameAdvertisingPopupCount()
                 Logger2.log("是否实名 ${AdManager.initialized} ")
                 Logger2.log("限制次数 $maxRealNamePopupCount 展示次数 $realNamePopupCount")
 
                 // The real-name tip replaces the skip button only while its show count is under
                 // the limit. The early return below keeps both from showing in one call.
                 if (!AdManager.initialized && realNamePopupCount < maxRealNamePopupCount) {
-                    app.analytics.EventTracker.trackWithPairs(RealNameAdEvents.realNameTip, "packagename" to gamePackageName)
+                    app.analytics.EventTracker.trackWithPairs(RealNameAdEvents.realNameViewShow, "packagename" to gamePackageName)
                     kotlin.runCatching {
                         activity?.windowManager?.addView(realNameTipView, layoutParams)
                         // The count only grows if addView did not throw.
@@ -212,7 +212,7 @@ class AdFreeController(
                 }
             }
             skipView?.let {
-                app.analytics.EventTracker.trackWithPairs(AdFreePrivilegeEvents.adRemovalButton, "packagename" to gamePackageName)
+                app.analytics.EventTracker.trackWithPairs(AdFreePrivilegeEvents.adFreePrivilegeShow, "packagename" to gamePackageName)
                 kotlin.runCatching {
                     // Adding the shared view again while it is attached throws, and runCatching
                     // swallows that.

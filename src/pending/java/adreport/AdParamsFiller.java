@@ -8,12 +8,13 @@ import java.util.Set;
 
 import ad.config.AdInfo;
 import lorveno.AbsMetaAd;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Fills the parameters of an ad report from extra values, the ad's details and the SDK version.
  */
-public final class AdParamsFiller implements Function1<Params, Object> {
+public final class AdParamsFiller implements Function1<Params, Unit> {
     public final Map<String, Object> extras;
     public final AbsMetaAd adSource;
 
@@ -23,7 +24,7 @@ public final class AdParamsFiller implements Function1<Params, Object> {
     }
 
     @Override
-    public final Object invoke(Params params) {
+    public final Unit invoke(Params params) {
         // Later putAll calls win on duplicate keys: ad details overwrite extras, and the SDK
         // version overwrites both.
         HashMap hashMap = new HashMap();
@@ -49,6 +50,6 @@ public final class AdParamsFiller implements Function1<Params, Object> {
                 params.put((String) entry.getKey(), entry.getValue());
             }
         }
-        return null;
+        return Unit.INSTANCE;
     }
 }

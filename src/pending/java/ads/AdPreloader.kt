@@ -2,7 +2,6 @@ package ads
 
 import ad.control.AdFrequencyControl
 import app.ad.AdManager
-import adregistry.AdRegistry
 import adsdk.SingleTypeAdSource
 import tellefen.NativeAdView
 import android.annotation.SuppressLint
@@ -29,7 +28,7 @@ object AdPreloader {
     }
     val service: MetaKVStore get() = serviceLazy.value
 
-    val adCache: SingleTypeAdSource<*> = AdRegistry.instance.getAdSource<SingleTypeAdSource<*>>(sourceId = 12)
+    val adCache: SingleTypeAdSource = AdManager.getCustomNativeAdHolder(12)
 
     /**
      * 开启预加载

@@ -33,7 +33,7 @@ public final class ChannelLoadTask implements Runnable {
         var sourceId = host.sourceId;
         var placement = adRegistry.findById(sourceId);
         if (placement == null) {
-            var error = MetaAdError.LOAD_PLACEMENT_NOT_FOUND;
+            var error = MetaAdError.PLACEMENT_NOT_FOUND;
             AdEventReporter.reportAdLibError(sourceId, 0, error);
             var listener = source.listener;
             if (listener != null) {
@@ -44,7 +44,7 @@ public final class ChannelLoadTask implements Runnable {
         // Only placements of library type 0 are loaded here. Any other type fails with a type
         // mismatch.
         if (placement.adLibType != 0) {
-            var error = MetaAdError.LOAD_TYPE_MISMATCH;
+            var error = MetaAdError.AD_LIB_TYPE_NOT_MATCH;
             AdEventReporter.reportAdLibError(sourceId, 0, error);
             var listener = source.listener;
             if (listener != null) {

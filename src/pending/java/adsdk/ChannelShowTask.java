@@ -67,33 +67,33 @@ public final class ChannelShowTask implements Runnable {
                             var host2 = (SplashAdHost) currentAd;
                             // Listeners are attached before show, so events raised during show are
                             // not lost.
-                            host2.listener = adListener;
+                            host2.adListener = adListener;
                             host2.skipCallback = adListener;
                             host2.show(
                                     /*container =*/ showContainer,
                                     /*aty =*/ showAty
                             );
                         } else {
-                            source.notifyError(MetaAdError.AD_TYPE_MISMATCH);
+                            source.notifyError(MetaAdError.AD_TYPE_NOT_MATCH);
                         }
                         break;
                     }
                     default:
-                        source.notifyError(MetaAdError.AD_TYPE_MISMATCH);
+                        source.notifyError(MetaAdError.AD_TYPE_NOT_MATCH);
                         break;
                 }
             } else if (currentAd instanceof SplashAdView2) {
                 var showAty = activity;
                 var showContainer = container;
                 var host2 = (SplashAdView2) currentAd;
-                host2.listener = adListener;
+                host2.adListener = adListener;
                 host2.skipCallback = adListener;
                 host2.show(
                         /*container =*/ showContainer,
                         /*aty =*/ showAty
                 );
             } else {
-                source.notifyError(MetaAdError.AD_TYPE_MISMATCH);
+                source.notifyError(MetaAdError.AD_TYPE_NOT_MATCH);
             }
         } else {
             source.notifyError(MetaAdError.AD_PLACEMENT_ERROR);

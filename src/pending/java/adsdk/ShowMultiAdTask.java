@@ -29,7 +29,7 @@ public final class ShowMultiAdTask implements Runnable {
         final ConfigRegistry cache = owner.cache;
         final AdPlacement placement = cache.findById(owner.slotId);
         if (placement == null) {
-            final MetaAdError error = MetaAdError.LOAD_PLACEMENT_NOT_FOUND;
+            final MetaAdError error = MetaAdError.PLACEMENT_NOT_FOUND;
             AdEventReporter.reportAdLibError(owner.slotId, 1, error);
             if (owner.listener != null) {
                 owner.listener.onLoadError(error);
@@ -39,7 +39,7 @@ public final class ShowMultiAdTask implements Runnable {
 
         // Each type 1 loader accepts one videoType; videoType 2 goes through ShowSingleAdTask.
         if (placement.adLibType != 1 || placement.videoType != 1) {
-            final MetaAdError error = MetaAdError.LOAD_TYPE_MISMATCH;
+            final MetaAdError error = MetaAdError.AD_LIB_TYPE_NOT_MATCH;
             AdEventReporter.reportAdLibError(owner.slotId, 1, error);
             if (owner.listener != null) {
                 owner.listener.onLoadError(error);

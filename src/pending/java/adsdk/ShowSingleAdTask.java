@@ -29,7 +29,7 @@ public final class ShowSingleAdTask implements Runnable {
         final ConfigRegistry cache = owner.cache;
         final AdPlacement placement = cache.findById(owner.slotId);
         if (placement == null) {
-            final MetaAdError error = MetaAdError.LOAD_PLACEMENT_NOT_FOUND;
+            final MetaAdError error = MetaAdError.PLACEMENT_NOT_FOUND;
             AdEventReporter.reportAdLibError(owner.slotId, 1, error);
             if (owner.listener != null) {
                 owner.listener.onLoadError(error);
@@ -40,7 +40,7 @@ public final class ShowSingleAdTask implements Runnable {
         // Only adLibType 1 with videoType 2 belongs here. videoType 1 goes through
         // ShowMultiAdTask.
         if (placement.adLibType != 1 || placement.videoType != 2) {
-            final MetaAdError error = MetaAdError.LOAD_TYPE_MISMATCH;
+            final MetaAdError error = MetaAdError.AD_LIB_TYPE_NOT_MATCH;
             AdEventReporter.reportAdLibError(owner.slotId, 1, error);
             if (owner.listener != null) {
                 owner.listener.onLoadError(error);

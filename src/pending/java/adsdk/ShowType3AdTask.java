@@ -22,7 +22,7 @@ public final class ShowType3AdTask implements Runnable {
         final ConfigRegistry cache = owner.cache;
         final AdPlacement placement = cache.findById(owner.slotId);
         if (placement == null) {
-            final MetaAdError error = MetaAdError.LOAD_PLACEMENT_NOT_FOUND;
+            final MetaAdError error = MetaAdError.PLACEMENT_NOT_FOUND;
             AdEventReporter.reportAdLibError(owner.slotId, 3, error);
             if (owner.listener != null) {
                 owner.listener.onLoadError(error);
@@ -31,7 +31,7 @@ public final class ShowType3AdTask implements Runnable {
         }
 
         if (placement.adLibType != 3) {
-            final MetaAdError error = MetaAdError.LOAD_TYPE_MISMATCH;
+            final MetaAdError error = MetaAdError.AD_LIB_TYPE_NOT_MATCH;
             AdEventReporter.reportAdLibError(owner.slotId, 3, error);
             if (owner.listener != null) {
                 owner.listener.onLoadError(error);

@@ -27,7 +27,7 @@ public final class ShowType5AdTask implements Runnable {
         final ConfigRegistry cache = owner.cache;
         final AdPlacement placement = cache.findById(owner.slotId);
         if (placement == null) {
-            final MetaAdError error = MetaAdError.LOAD_PLACEMENT_NOT_FOUND;
+            final MetaAdError error = MetaAdError.PLACEMENT_NOT_FOUND;
             AdEventReporter.reportAdLibError(owner.slotId, 5, error);
             if (owner.listener != null) {
                 owner.listener.onLoadError(error);
@@ -38,7 +38,7 @@ public final class ShowType5AdTask implements Runnable {
         // A mismatch gives LOAD_TYPE_MISMATCH, while a missing placement gives
         // LOAD_PLACEMENT_NOT_FOUND; both go to onLoadError.
         if (placement.adLibType != 5) {
-            final MetaAdError error = MetaAdError.LOAD_TYPE_MISMATCH;
+            final MetaAdError error = MetaAdError.AD_LIB_TYPE_NOT_MATCH;
             AdEventReporter.reportAdLibError(owner.slotId, 5, error);
             if (owner.listener != null) {
                 owner.listener.onLoadError(error);

@@ -31,7 +31,7 @@ public final class SingleTypeAdLoadTask implements Runnable {
         var placement = adRegistry.findById(sourceId);
         // Load errors are reported and passed to the listener. No loader is called.
         if (placement == null) {
-            var error = MetaAdError.LOAD_PLACEMENT_NOT_FOUND;
+            var error = MetaAdError.PLACEMENT_NOT_FOUND;
             AdEventReporter.reportAdLibError(sourceId, 2, error);
             var listener = source.listener;
             if (listener != null) {
@@ -41,7 +41,7 @@ public final class SingleTypeAdLoadTask implements Runnable {
         }
         // Only placements of library type 2 are accepted here.
         if (placement.adLibType != 2) {
-            var error = MetaAdError.LOAD_TYPE_MISMATCH;
+            var error = MetaAdError.AD_LIB_TYPE_NOT_MATCH;
             AdEventReporter.reportAdLibError(sourceId, 2, error);
             var listener = source.listener;
             if (listener != null) {

@@ -63,7 +63,7 @@ class InterstitialAdListener(
         controller.loader.callback = null
         // Only a missing-placement error reloads the game's data, and this runs after the
         // callbacks are detached.
-        if (error.code == MetaAdError.LOAD_PLACEMENT_NOT_FOUND.code) {
+        if (error.code == MetaAdError.PLACEMENT_NOT_FOUND.code) {
             AttentionRepository.Games.load(gamePkg, GamePreloadCallback(gamePkg))
         }
     }

@@ -1,11 +1,13 @@
 package adtracking
 
+import ad.events.reportSplashEvent
+
+
 import aderror.MetaAdError
 import adsdk.SingleAdLoader
 import android.app.Activity
 import app.ad.AdManager
 import app.ad.callback.AdEventCallback
-import com.google.gson.internal.k
 import java.lang.ref.WeakReference
 import ad.events.AdShowEvents
 import logging.Logger2
@@ -46,21 +48,21 @@ class InterstitialAdTracker(
     private val extras = hashMapOf<String, String>()
 
     init {
-        AdShowEvents.showCall.k(
-            reportId, gamePkg, gameKey, providerName = "fullscreen_video"
+        AdShowEvents.showCall.reportSplashEvent(
+            reportId, gamePkg, gameKey, error = "fullscreen_video"
         )
     }
 
     override fun onAdError(error: MetaAdError) {
         Logger2.info("onShowError: $error")
         callback?.onAdFailure(error.message)
-        AdShowEvents.showFail.k(
+        AdShowEvents.showFail.reportSplashEvent(
             reportId,
             gamePkg,
             gameKey,
-            code = error.code,
-            msg = error.message,
-            extra = hashMapOf<String, String>().apply {
+            errCode = error.code,
+            errMsg = error.message,
+            extraArgs = hashMapOf<String, String>().apply {
                 this["gap"] = (System.currentTimeMillis() - createTime).toString()
                 putAll(extras)
             }
@@ -81,11 +83,11 @@ class InterstitialAdTracker(
         if (!shown) {
             shown = true
             this.extras.putAll(extras!!)
-            AdShowEvents.showSuccess.k(
+            AdShowEvents.showSuccess.reportSplashEvent(
                 reportId,
                 gamePkg,
                 gameKey,
-                extra = hashMapOf<String, String>().apply {
+                extraArgs = hashMapOf<String, String>().apply {
                     this["gap"] = (System.currentTimeMillis() - createTime).toString()
                     putAll(this@InterstitialAdTracker.extras)
                 }
@@ -98,11 +100,11 @@ class InterstitialAdTracker(
         callback?.onAdSkipped()
         if (!clicked) {
             clicked = true
-            AdShowEvents.adClick.k(
+            AdShowEvents.adClick.reportSplashEvent(
                 reportId,
                 gamePkg,
                 gameKey,
-                extra = hashMapOf<String, String>().apply {
+                extraArgs = hashMapOf<String, String>().apply {
                     this["gap"] = (System.currentTimeMillis() - showTime).toString()
                     putAll(extras)
                 }
@@ -116,11 +118,11 @@ class InterstitialAdTracker(
         // Close is reported once, but a preload starts on every close.
         if (!closed) {
             closed = true
-            AdShowEvents.showClose.k(
+            AdShowEvents.showClose.reportSplashEvent(
                 reportId,
                 gamePkg,
                 gameKey,
-                extra = hashMapOf<String, String>().apply {
+                extraArgs = hashMapOf<String, String>().apply {
                     this["gap"] = (System.currentTimeMillis() - showTime).toString()
                     putAll(extras)
                 }
@@ -136,11 +138,11 @@ class InterstitialAdTracker(
         callback?.onShowSkip()
         if (!skipped) {
             skipped = true
-            AdShowEvents.showSkip.k(
+            AdShowEvents.showSkip.reportSplashEvent(
                 reportId,
                 gamePkg,
                 gameKey,
-                extra = hashMapOf<String, String>().apply {
+                extraArgs = hashMapOf<String, String>().apply {
                     this["gap"] = (System.currentTimeMillis() - showTime).toString()
                     putAll(extras)
                 }

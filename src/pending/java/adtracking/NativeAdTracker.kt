@@ -1,10 +1,12 @@
 package adtracking
 
+import ad.events.reportSplashEvent
+
+
 import aderror.MetaAdError
 import adsdk.SingleTypeAdSource
 import app.ad.callback.AdLoadCallback
 import assist.AssistPlugin
-import com.google.gson.internal.k
 import ad.events.AdLoadEvents
 import ad.events.AdShowEvents
 import logging.Logger2
@@ -35,9 +37,9 @@ class NativeAdTracker(
     private val extras = hashMapOf<String, String>()
 
     init {
-        AdShowEvents.showCall.k(
-            adPosition, pkgName, providerName = "custom_native",
-            extra = mapOf(
+        AdShowEvents.showCall.reportSplashEvent(
+            adPosition, pkgName, error = "custom_native",
+            extraArgs = mapOf(
                 "plugin" to "no",
                 "plugin_version_code" to AssistPlugin.getVersionCodeOf(
                     AssistPlugin.instance
@@ -50,12 +52,12 @@ class NativeAdTracker(
     override fun onAdError(error: MetaAdError) {
         Logger2.info("onShowError $error")
         callback?.onAdClose()
-        AdShowEvents.showFail.k(
+        AdShowEvents.showFail.reportSplashEvent(
             adPosition,
             pkgName,
-            code = error.code,
-            msg = error.message,
-            extra = hashMapOf<String, String>().apply {
+            errCode = error.code,
+            errMsg = error.message,
+            extraArgs = hashMapOf<String, String>().apply {
                 this["gap"] = "${System.currentTimeMillis() - showTime}"
                 this["plugin"] = if (hasAssist) "64assist" else "no"
                 this["plugin_version"] = AssistPlugin.getVersionNameOf(AssistPlugin.instance)
@@ -80,10 +82,10 @@ class NativeAdTracker(
             shown = true
             showTime = System.currentTimeMillis()
             this.extras.putAll(extras!!)
-            AdShowEvents.showSuccess.k(
+            AdShowEvents.showSuccess.reportSplashEvent(
                 adPosition,
                 pkgName,
-                extra = hashMapOf<String, String>().apply {
+                extraArgs = hashMapOf<String, String>().apply {
                     // Measured from construction. The other events measure from showTime, which
                     // equals construction time until the first ready.
                     this["gap"] = "${System.currentTimeMillis() - createTime}"
@@ -100,10 +102,10 @@ class NativeAdTracker(
         Logger2.info("onAdClick")
         if (!clicked) {
             clicked = true
-            AdShowEvents.adClick.k(
+            AdShowEvents.adClick.reportSplashEvent(
                 adPosition,
                 pkgName,
-                extra = hashMapOf<String, String>().apply {
+                extraArgs = hashMapOf<String, String>().apply {
                     this["gap"] = "${System.currentTimeMillis() - showTime}"
                     this["plugin"] = if (hasAssist) "64assist" else "no"
                     this["plugin_version"] = AssistPlugin.getVersionNameOf(AssistPlugin.instance)
@@ -116,10 +118,10 @@ class NativeAdTracker(
 
     override fun onAdClose() {
         Logger2.info("onAdClose ")
-        AdShowEvents.showClose.k(
+        AdShowEvents.showClose.reportSplashEvent(
             adPosition,
             pkgName,
-            extra = hashMapOf<String, String>().apply {
+            extraArgs = hashMapOf<String, String>().apply {
                 this["gap"] = "${System.currentTimeMillis() - showTime}"
                 this["plugin"] = if (hasAssist) "64assist" else "no"
                 this["plugin_version"] = AssistPlugin.getVersionNameOf(AssistPlugin.instance)
@@ -135,12 +137,12 @@ class NativeAdTracker(
 
     override fun onLoadError(error: MetaAdError) {
         Logger2.warn("onLoadFailed: $error")
-        AdLoadEvents.adLoadFail.k(
+        AdLoadEvents.adLoadFail.reportSplashEvent(
             adPosition,
             pkgName,
-            code = error.code,
-            msg = error.message,
-            extra = hashMapOf<String, String>().apply {
+            errCode = error.code,
+            errMsg = error.message,
+            extraArgs = hashMapOf<String, String>().apply {
                 // Before any ready, this gap counts from construction.
                 this["gap"] = "${System.currentTimeMillis() - showTime}"
                 this["plugin"] = if (hasAssist) "64assist" else "no"
@@ -157,7 +159,7 @@ class NativeAdTracker(
     override fun onLoadSuccess() {
         Logger2.info("onLoadSuccess isPreload=false")
         // adLoadCall is sent on success, before the callback is notified.
-        AdLoadEvents.adLoadCall.k(
+        AdLoadEvents.adLoadCall.reportSplashEvent(
             adPosition,
             pkgName
         )

@@ -1,5 +1,7 @@
 package adtracking
 
+import ad.events.reportSplashEvent
+
 import ad.events.AdShowEvents
 import adfree.coupon.AdFreeCouponManager
 import adsdk.LoadMultiAdTask
@@ -10,7 +12,6 @@ import app.ad.callback.AdEventCallback
 import assist.AssistPlugin
 import app.ui.callback.ActionCallback
 import app.util6.ToastUtil2
-import com.google.gson.internal.j_2
 import com.meta.box.ad.R
 import com.meta.box.ad.activity.MemberGuideRewardVideoActivity
 import com.meta.box.function.metaverse.KoinHolder
@@ -72,13 +73,13 @@ internal class RewardVideoAdCallback(
         if (position < 1) position = 1
         adPosId = if (position < 1) 1001 else position
         // showCall is reported as soon as the callback is constructed, before any load result.
-        with(j_2) { AdShowEvents.showCall.reportSplashEvent(adPosId, gamePkg, gameKey, null, null,
+        AdShowEvents.showCall.reportSplashEvent(adPosId, gamePkg, gameKey, null, null,
             null, "reward_video", null, mapOf(
                 "plugin" to if (fromAssist) "64assist" else "no",
                 "plugin_version_code" to AssistPlugin.getVersionCodeOf(AssistPlugin.instance)
                     .toString(),
                 "plugin_version" to AssistPlugin.getVersionName(false),
-            )) }
+            ))
     }
 
     override fun onAdError(error: MetaAdError) {
@@ -86,7 +87,7 @@ internal class RewardVideoAdCallback(
         // Once preloaded is set, the showing has ended, so later failures raise no toast.
         if (!preloaded) ToastUtil2.showToast(R.string.tips_msg_no_ads)
         listener?.onAdFailure(error.message)
-        with(j_2) { AdShowEvents.showFail.reportSplashEvent(adPosId, gamePkg, gameKey, null, error.code, error.message,
+        AdShowEvents.showFail.reportSplashEvent(adPosId, gamePkg, gameKey, null, error.code, error.message,
             null, null,
             hashMapOf<String, String>().apply {
                 set("gap", (System.currentTimeMillis() - showStartTime).toString())
@@ -95,7 +96,7 @@ internal class RewardVideoAdCallback(
                 set("plugin_version_code", AssistPlugin.getVersionCode(false).toString())
                 // Added last, so ad-supplied keys override the plugin keys of the same name.
                 putAll(extraParams)
-            }, channel = channel) }
+            }, from = channel)
         Logger2.logTree.log("preloadAd")
         // From here on, load callbacks are treated as preloading for the next show.
         preloaded = true
@@ -145,14 +146,14 @@ internal class RewardVideoAdCallback(
         statsListener?.onResultWith(1, position, gamePkg)
         // Only the first call's params are kept and added to all later events.
         showParams?.let { extraParams.putAll(it) }
-        with(j_2) { AdShowEvents.showSuccess.reportSplashEvent(adPosId, gamePkg, gameKey, null, null, null, null, null,
+        AdShowEvents.showSuccess.reportSplashEvent(adPosId, gamePkg, gameKey, null, null, null, null, null,
             hashMapOf<String, String>().apply {
                 set("gap", (System.currentTimeMillis() - showStartTime).toString())
                 set("plugin", if (fromAssist) "64assist" else "no")
                 set("plugin_version", AssistPlugin.getVersionNameOf(AssistPlugin.instance))
                 set("plugin_version_code", AssistPlugin.getVersionCode(false).toString())
                 putAll(extraParams)
-            }, channel = channel) }
+            }, from = channel)
     }
 
     override fun onReward() {
@@ -160,14 +161,14 @@ internal class RewardVideoAdCallback(
         // Saved before the listener is told, so the listener can read the completed state.
         userRewardRepo.saveRewardAdShowComplete(true)
         listener?.onAdReady()
-        with(j_2) { AdShowEvents.showReward.reportSplashEvent(adPosId, gamePkg, gameKey, null, null, null, null, null,
+        AdShowEvents.showReward.reportSplashEvent(adPosId, gamePkg, gameKey, null, null, null, null, null,
             hashMapOf<String, String>().apply {
                 set("gap", (System.currentTimeMillis() - lastEventTime).toString())
                 set("plugin", if (fromAssist) "64assist" else "no")
                 set("plugin_version", AssistPlugin.getVersionNameOf(AssistPlugin.instance))
                 set("plugin_version_code", AssistPlugin.getVersionCode(false).toString())
                 putAll(extraParams)
-            }, channel = channel) }
+            }, from = channel)
     }
 
     override fun onAdClick() {
@@ -176,14 +177,14 @@ internal class RewardVideoAdCallback(
         listener?.onAdSkipped()
         if (clicked) return
         clicked = true
-        with(j_2) { AdShowEvents.adClick.reportSplashEvent(adPosId, gamePkg, gameKey, null, null, null, null, null,
+        AdShowEvents.adClick.reportSplashEvent(adPosId, gamePkg, gameKey, null, null, null, null, null,
             hashMapOf<String, String>().apply {
                 set("gap", (System.currentTimeMillis() - lastEventTime).toString())
                 set("plugin", if (fromAssist) "64assist" else "no")
                 set("plugin_version", AssistPlugin.getVersionNameOf(AssistPlugin.instance))
                 set("plugin_version_code", AssistPlugin.getVersionCode(false).toString())
                 putAll(extraParams)
-            }, channel = channel) }
+            }, from = channel)
     }
 
     override fun onAdClose() {
@@ -191,14 +192,14 @@ internal class RewardVideoAdCallback(
         listener?.onAdShown()
         if (!closed) {
             closed = true
-            with(j_2) { AdShowEvents.showClose.reportSplashEvent(adPosId, gamePkg, gameKey, null, null, null, null, null,
+            AdShowEvents.showClose.reportSplashEvent(adPosId, gamePkg, gameKey, null, null, null, null, null,
                 hashMapOf<String, String>().apply {
                     set("gap", (System.currentTimeMillis() - lastEventTime).toString())
                     set("plugin", if (fromAssist) "64assist" else "no")
                     set("plugin_version", AssistPlugin.getVersionNameOf(AssistPlugin.instance))
                     set("plugin_version_code", AssistPlugin.getVersionCode(false).toString())
                     putAll(extraParams)
-                }, channel = channel) }
+                }, from = channel)
         }
         Logger2.logTree.log("preloadAd")
         // Runs on every close, so onFinished may be called more than once.
@@ -211,14 +212,14 @@ internal class RewardVideoAdCallback(
         listener?.onShowSkip()
         if (skipped) return
         skipped = true
-        with(j_2) { AdShowEvents.showSkip.reportSplashEvent(adPosId, gamePkg, gameKey, null, null, null, null, null,
+        AdShowEvents.showSkip.reportSplashEvent(adPosId, gamePkg, gameKey, null, null, null, null, null,
             hashMapOf<String, String>().apply {
                 set("gap", (System.currentTimeMillis() - lastEventTime).toString())
                 set("plugin", if (fromAssist) "64assist" else "no")
                 set("plugin_version", AssistPlugin.getVersionNameOf(AssistPlugin.instance))
                 set("plugin_version_code", AssistPlugin.getVersionCode(false).toString())
                 putAll(extraParams)
-            }, channel = channel) }
+            }, from = channel)
     }
 
     override fun onLoadSuccess() {

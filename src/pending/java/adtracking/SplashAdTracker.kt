@@ -1,5 +1,8 @@
 package adtracking
 
+import ad.events.reportSplashEvent
+
+
 import aderror.MetaAdError
 import adsdk.ChannelShowTask
 import adsdk.MultiTypeAdSource
@@ -7,7 +10,6 @@ import android.app.Activity
 import android.view.ViewGroup
 import app.ad.callback.AdShowCallback
 import ad.events.AdShowEvents
-import com.google.gson.internal.k
 import java.lang.ref.WeakReference
 import logging.Logger2
 import installation.MainThreadRunner
@@ -57,11 +59,11 @@ class SplashAdTracker(
         }
         // 热启动不上报展示调用事件
         if (adPosition != 6) {
-            AdShowEvents.showCall.k(
+            AdShowEvents.showCall.reportSplashEvent(
                 reportType,
                 gamePkg,
-                showType = launchType,
-                providerName = "splash"
+                launchType = launchType,
+                error = "splash"
             )
         }
     }
@@ -70,13 +72,13 @@ class SplashAdTracker(
         Logger2.info("onShowError , $error")
         val code = error.code
         callback?.onAdError(code, error.message)
-        AdShowEvents.showFail.k(
+        AdShowEvents.showFail.reportSplashEvent(
             reportType,
             gamePkg,
-            showType = launchType,
-            code = code,
-            msg = error.message,
-            extra = hashMapOf<String, String>().apply {
+            launchType = launchType,
+            errCode = code,
+            errMsg = error.message,
+            extraArgs = hashMapOf<String, String>().apply {
                 this["gap"] = (System.currentTimeMillis() - createTime).toString()
                 // Added after "gap", so an extras key named "gap" replaces the computed value.
                 putAll(extras)
@@ -91,11 +93,11 @@ class SplashAdTracker(
         showTime = System.currentTimeMillis()
         // Throws when extras is null. The stored extras go with every later event.
         this.extras.putAll(extras!!)
-        AdShowEvents.showSuccess.k(
+        AdShowEvents.showSuccess.reportSplashEvent(
             reportType,
             gamePkg,
-            showType = launchType,
-            extra = hashMapOf<String, String>().apply {
+            launchType = launchType,
+            extraArgs = hashMapOf<String, String>().apply {
                 this["gap"] = (System.currentTimeMillis() - createTime).toString()
                 putAll(this@SplashAdTracker.extras)
             }
@@ -108,11 +110,11 @@ class SplashAdTracker(
         callback?.onAdDismiss()
         if (!clicked) {
             clicked = true
-            AdShowEvents.adClick.k(
+            AdShowEvents.adClick.reportSplashEvent(
                 reportType,
                 gamePkg,
-                showType = launchType,
-                extra = hashMapOf<String, String>().apply {
+                launchType = launchType,
+                extraArgs = hashMapOf<String, String>().apply {
                     this["gap"] = (System.currentTimeMillis() - showTime).toString()
                     putAll(extras)
                 }
@@ -123,11 +125,11 @@ class SplashAdTracker(
     override fun onAdClose() {
         Logger2.info("onAdClose")
         callback?.onAdEvent()
-        AdShowEvents.showClose.k(
+        AdShowEvents.showClose.reportSplashEvent(
             reportType,
             gamePkg,
-            showType = launchType,
-            extra = hashMapOf<String, String>().apply {
+            launchType = launchType,
+            extraArgs = hashMapOf<String, String>().apply {
                 this["gap"] = (System.currentTimeMillis() - showTime).toString()
                 putAll(extras)
             }
@@ -137,11 +139,11 @@ class SplashAdTracker(
     override fun onAdSkip() {
         Logger2.info("onAdSkip")
         callback?.onShowSkip()
-        AdShowEvents.showSkip.k(
+        AdShowEvents.showSkip.reportSplashEvent(
             reportType,
             gamePkg,
-            showType = launchType,
-            extra = hashMapOf<String, String>().apply {
+            launchType = launchType,
+            extraArgs = hashMapOf<String, String>().apply {
                 this["gap"] = (System.currentTimeMillis() - showTime).toString()
                 putAll(extras)
             }

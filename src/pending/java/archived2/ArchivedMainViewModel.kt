@@ -53,7 +53,7 @@ internal class ArchivedMainViewModel(
                 }
             }
             if (pageIndex == 1) {
-                val values = data?.games ?: ArrayList()
+                val values = data?.games?.toMutableList() ?: ArrayList()
                 mutableListLiveData.value = recommendState to values
             } else {
                 val value = mutableListLiveData.value?.second ?: ArrayList()
@@ -125,6 +125,20 @@ internal class ArchivedMainViewModel(
                     mutableUnpublishedCount.postValue(0L)
                 }
             }
+        }
+    }
+
+    /**
+     * Starts again at page 1; the arguments choose the request as in loadMore.
+     */
+    private suspend fun refreshArchivedJob(size: Int, int: Int) {
+        pageIndex = 1
+        if (size != 0) {
+            metaRepository.loadArchived(pageIndex, size)
+        } else {
+            metaRepository.loadArchivedPage(pageIndex, int)
+        }.collect { result: DataResult<ArchivedMainInfo> ->
+            handleResult(result)
         }
     }
 

@@ -351,7 +351,7 @@ class ArticleCommentDetailDialog : BaseBottomSheetDialog() {
                 // 66.5, which becomes 66 px.
                 val imageSize24 = (requireContext().getResources().getDisplayMetrics().density * 24.0f + 0.5f).toInt()
                 val emojiSize17 = (requireContext().getResources().getDisplayMetrics().density * 17.0f + 0.5f).toInt()
-                val expandableText = EmojiCache.getEmojiText(requireContext(), replaced, imageSize24, emojiSize17)
+                val expandableText = EmojiCache.toSpannable(requireContext(), replaced, imageSize24, emojiSize17)
                 commentItemBinding.tvContent.setText(expandableText)
                 val isBlank = expandableText.isBlank()
                 commentItemBinding.tvContent.setVisibilityAnimatedPartial(!isBlank)

@@ -86,7 +86,7 @@ class StorageSpaceClearViewModel(private val db: AppDatabase) : ViewModel() {
 
     // 按已加载数量分页读取本地游戏记录
     private suspend fun LoadDataCoroutine(): List<MyGameInfoEntity> =
-        db.myGameDao().getMyGames(totalCleared, PAGE_SIZE)
+        db.getSimpleUserDao().queryPage(totalCleared, PAGE_SIZE)
 
     // 转换成空间管理列表使用的数据
     private suspend fun CovertBeanCoroutine(list: List<MyGameInfoEntity>): List<SpaceGameInfo> =

@@ -34,7 +34,7 @@ class CouponPresenter {
     fun handleCouponClick(couponInfo: CouponInfo) {
         when {
             couponInfo.conditionList.contains(1) -> {
-                if (accountManager.privilegeKv.isEnabled()) {
+                if (accountManager.privilegeKv.isZalsaRexValid()) {
                     receiveOrVerify(couponInfo)
                 } else {
                     view?.showReceiveTip(couponInfo)

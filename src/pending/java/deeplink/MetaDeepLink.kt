@@ -18,12 +18,12 @@ import app.kv.MetaKVStore
 
 object MetaDeepLink {
 
-    private val repositoryLazy = lazy { KoinHolder.koinApplication.koin.get<MetaKVStore>() }
+    private val repositoryLazy = lazy { (KoinHolder.koin ?: error("KoinApplication has not been started")).get<MetaKVStore>() }
     /**
      * This is resolved when the object first loads, unlike the lazy store, so the Koin container
      * must be ready by then.
      */
-    private val metaVerseApi = KoinHolder.koinApplication.koin.get<MetaApiService>()
+    private val metaVerseApi = (KoinHolder.koin ?: error("KoinApplication has not been started")).get<MetaApiService>()
 
     /**
      * The mgs relay takes priority. Share relay data is fetched only when the mgs relay did not
@@ -63,12 +63,12 @@ object MetaDeepLink {
         val result = metaVerseApi.fetchRelayFlow().first()
         if (!result.isSuccess) return false
         result.data?.let {
-            val repUpdateTs = repositoryLazy.value.accountKV.dispatchClickTime
+            val repUpdateTs = repositoryLazy.value.localKvStore.dispatchClickTime
             // Only unacquired relays newer than the last handled click time jump. Storing
             // clickTime afterwards keeps the same relay from firing twice.
             if (it.acquired <= 0 && it.clickTime > repUpdateTs) {
                 SchemeJumpUtil.jump(activity, fragment, it.info, it.funId, null)
-                repositoryLazy.value.accountKV.dispatchClickTime = it.clickTime
+                repositoryLazy.value.localKvStore.dispatchClickTime = it.clickTime
                 return true
             }
         }
@@ -76,18 +76,18 @@ object MetaDeepLink {
     }
 
     private suspend fun handleShareRelayData(activity: Activity, fragment: Fragment?): Boolean {
-        val imei = Pandora.repository.userAgent
+        val imei = Pandora.repository.getUserAgent()
         val result = metaVerseApi.fetchRelayData(imei, null)
         if (result.isSuccess && result.data != null) {
             val collectedData = result.data!!.toDataRelayInfo()
             // All four fields must be present, otherwise nothing jumps.
             if (!collectedData.uniqueId.isNullOrEmpty() && collectedData.gameId != null && !collectedData.pkgName.isNullOrEmpty() && !collectedData.shareId.isNullOrEmpty()) {
-                val archivedShowed = repositoryLazy.value.accountKV.isArchivedMineGuideShowed
+                val archivedShowed = repositoryLazy.value.localKvStore.shareRelayDataProcessTime
                 if (archivedShowed <= 0L) {
                     SchemeJumpUtil.jump(activity, fragment, collectedData, 3, null)
                     // Setting the timestamp makes this relay jump at most once. It also stops
                     // later type 3 jumps from being tracked.
-                    repositoryLazy.value.accountKV.isArchivedMineGuideShowed = System.currentTimeMillis()
+                    repositoryLazy.value.localKvStore.shareRelayDataProcessTime = System.currentTimeMillis()
                     return true
                 }
             }

@@ -21,9 +21,9 @@ object SchemeJumpUtil {
      * Both dependencies are resolved from the Koin container on first use, not when the object
      * loads.
      */
-    private val interactorLazy = lazy { KoinHolder.koinApplication.koin.get<DallaVelInteractor>() }
+    private val interactorLazy = lazy { (KoinHolder.koin ?: error("KoinApplication has not been started")).get<DallaVelInteractor>() }
 
-    private val repositoryLazy = lazy { KoinHolder.koinApplication.koin.get<MetaKVStore>() }
+    private val repositoryLazy = lazy { (KoinHolder.koin ?: error("KoinApplication has not been started")).get<MetaKVStore>() }
 
     fun jump(
         activity: Activity,
@@ -40,8 +40,8 @@ object SchemeJumpUtil {
                 // from relay data fetched from the server.
                 val fromUnity = uri != null
                 if (dataRelay.gameId != null && dataRelay.pkgName != null) {
-                    val isShowed = repositoryLazy.value.accountKV.isArchivedMineGuideShowed
-                    // isArchivedMineGuideShowed holds a timestamp. Zero or below means it was
+                    val isShowed = repositoryLazy.value.localKvStore.shareRelayDataProcessTime
+                    // shareRelayDataProcessTime holds a timestamp. Zero or below means it was
                     // never set, so only the first relay is tracked.
                     if (isShowed <= 0L) {
                         EventTracker.trackWithMap(
@@ -73,7 +73,7 @@ object SchemeJumpUtil {
                 if (shareId != null) {
                     // The key is the share id plus today's string, so the same share id shows
                     // again on a new day.
-                    val timeStamp = shareId + "_" + TimeFormatter.todayString()
+                    val timeStamp = shareId + "_" + TimeFormatter.getTodayString()
                     if (timeStamp == repositoryLazy.value.mgsKV.shareIdProcessTime) {
                         return
                     } else {
@@ -82,7 +82,7 @@ object SchemeJumpUtil {
                         repositoryLazy.value.mgsKV.shareIdProcessTime = timeStamp
                     }
                     interactorLazy.value.showDallaVel(
-                        KoinHolder.koinApplication.koin.get<Context>(), activity, fragment, shareId
+                        (KoinHolder.koin ?: error("KoinApplication has not been started")).get<Context>(), activity, fragment, shareId
                     )
                 }
             }
@@ -94,7 +94,6 @@ object SchemeJumpUtil {
                         dataRelay.gameId,
                         ResIdBean().setCategoryID(7901),
                         dataRelay.parentId,
-                        fromOutSide = true
                     )
                 }
             }

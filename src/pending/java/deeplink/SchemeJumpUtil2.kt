@@ -6,7 +6,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 
-import androidx.camera.core.g1_2
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
@@ -27,7 +26,7 @@ import com.meta.box.util.GsonUtil
 
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
-import extension.getQueryParams
+import app.util.getQueryParams
 import app.kv.MetaKVStore
 import app.talvolor.label.LabelGameSetFragmentArgs
 import app.metaverse.launch.TSLaunchParams
@@ -66,9 +65,9 @@ object SchemeJumpUtil2 {
                 val gameIdString = runCatching { uri.getQueryParameter("super_game_id")!! }.getOrDefault("")
                 if (gameIdString.isNotEmpty()) {
                     if (TextUtils.isDigitsOnly(gameIdString)) {
-                        kvLazy.value.getAccountKV().deepLinkQuameNixId = gameIdString.toLong()
+                        kvLazy.value.localKvStore.deepLinkQuameNixId = gameIdString.toLong()
                     } else {
-                        kvLazy.value.getAccountKV().isShowDeeplinkQuameNix = gameIdString.toBoolean()
+                        kvLazy.value.localKvStore.isShowDeeplinkQuameNix = gameIdString.toBoolean()
                     }
                 }
                 EventBus.getDefault().post(DeepLinkNewIntentEvent())
@@ -144,7 +143,7 @@ object SchemeJumpUtil2 {
 
                     val entityGameName = uri.getQueryParameter("game_name") ?: ""
                     fragment?.let { fragmentNonNull ->
-                        if (!MetaVerseLoader.instance.available()) {
+                        if (!MetaVerseLoader.available()) {
                             ToastUtil2.showToastIfNotEmpty("引擎未就绪，请稍后重试！")
                         } else {
                             val resIdBean = ResIdBean().setGameId(entityGameId.toString()).setTsType(ResIdBean.TS_TYPE_UCG)
@@ -152,18 +151,18 @@ object SchemeJumpUtil2 {
                             val meta = MetaAppInfoEntity(
                                 id = entityGameId,
                                 packageName = packageName,
-                                gameName = entityGameName,
-                                versionCode = 1L,
-                                type = "METAVERSE"
+                                displayName = entityGameName,
+                                appVersionCode = 1L,
+                                resType = "METAVERSE"
                             )
                             val scene = MetaVerseGameStartScene(fragmentNonNull)
                             scene.start()
                             val tsLaunch = TSLaunch()
                             tsLaunch.observe(
                                 owner = fragmentNonNull.viewLifecycleOwner,
-                                observer = TsLaunchListener(fragmentNonNull, scene),
+                                listener = TsLaunchListener(fragmentNonNull, scene),
                             )
-                            val params = TSLaunchParams(meta).apply { setResIdBean(resIdBean) }
+                            val params = TSLaunchParams(meta).apply { this.resIdBean = resIdBean }
                             tsLaunch.launchUgc(activity, params)
                         }
                     }
@@ -176,7 +175,7 @@ object SchemeJumpUtil2 {
                     ?: 101
                 val topTab = uri.getQueryParameter("tab")?.toIntOrNull() ?: -1
                 if (fragment != null) {
-                    EditorNavigator.navigateToEditorDefaults(fragment, categoryId, topTab, 2)
+                    EditorNavigator.navigateToEditor(fragment, categoryId, initTab = topTab)
                 }
                 return true
             }
@@ -188,11 +187,11 @@ object SchemeJumpUtil2 {
                     val replyId = uri.getQueryParameter("reply_id")
                     fragment?.let { fragmentNonNull ->
                         // 跳转到UGC详情页面
-                        GameDetailNavigator.openUgcDetail(
+                        GameDetailNavigator.navigateToUgcDetail(
                             fragmentNonNull,
                             ugcId, ResIdBean().setCategoryID(categoryId),
                             parentId,
-                            commentId = commentId, replyId = replyId
+                            messageId = commentId, replyId = replyId
                         )
                     }
                     return true
@@ -242,8 +241,8 @@ object SchemeJumpUtil2 {
                         "default_title" to defaultTitle,
                     )
                     CommunityNav.openPublishPost(
-                        fragment, null, null, circleId, circleName,
-                        blockId = blockId, extras = extraBundle
+                        fragment, false, null, null, circleId, circleName,
+                        articleBlockId = blockId, extraMap = extraBundle
                     )
                 } else {
                     ToastUtil2.runOnMain(CenteredToastAction(R.string.close_beta_version_stay_tuned))
@@ -261,8 +260,8 @@ object SchemeJumpUtil2 {
                     return true
                 }
 
-                val mgsKV = GlobalContext.get().get<MetaKVStore>().getMgsKV()
-                val todayDate = TimeFormatter.currentTimeKey()
+                val mgsKV = GlobalContext.get().get<MetaKVStore>().mgsKV
+                val todayDate = TimeFormatter.getTodayString()
                 val todaySaveValue = "${shareIdKey}_$todayDate"
                 mgsKV.shareIdProcessTime = todaySaveValue
                 val dallaVelInteractor = GlobalContext.get().get<DallaVelInteractor>()
@@ -282,7 +281,7 @@ object SchemeJumpUtil2 {
                     GameDetailNavigator.navigateToGameDetail(
                         fragment,
                         gameId,
-                        g1_2.a(ResIdBean.Companion, categoryId).setExtras(uri.getQueryParams()),
+                        ResIdBean().setCategoryID(categoryId).setExtras(uri.getQueryParams()),
                         "",
                     )
                 } else {
@@ -298,10 +297,10 @@ object SchemeJumpUtil2 {
                 val keyGamePkg = newUri.getQueryParameter("key_game_pkg")
                 val url = newUri.getQueryParameter("url")?.replace("井号", "#")
                 if (!url.isNullOrEmpty() && fragment != null) {
-                    if (WebViewUtils.isMetaAppLink(url)) {
+                    if (WebViewUtils.isAppSchemeLink(url)) {
                         return parseUriAndJump(activity, fragment, Uri.parse(url), null)
                     }
-                    WebNavigator.openWebPage(fragment, webUrl = url, gamePkg = keyGamePkg, title = from)
+                    WebNavigator.openWebPage(fragment, title = from, url = url, pkg = keyGamePkg)
                 }
 
                 return true
@@ -324,7 +323,7 @@ object SchemeJumpUtil2 {
                 }
                 if (fragment != null) {
                     CommunityNav.openTelleVio(
-                        fragment = fragment, source = source?.takeIf { it.isNotBlank() } ?: "scheme", userId = playerId
+                        fragment = fragment, source = source?.takeIf { it.isNotBlank() } ?: "scheme", uuidOther = playerId
                     )
                 }
                 return true
@@ -348,7 +347,7 @@ object SchemeJumpUtil2 {
                     GameDetailNavigator.navigateToGameDetail(
                         fragment,
                         gameId,
-                        g1_2.a(ResIdBean.Companion, categoryId).setExtras(uri.getQueryParams()),
+                        ResIdBean().setCategoryID(categoryId).setExtras(uri.getQueryParams()),
                         "",
                     )
                 } else {
@@ -366,9 +365,9 @@ object SchemeJumpUtil2 {
                     val jumpInfo = JumpAppraisePageInfo(commentId, replyId)
                     GameDetailNavigator.navigateToGameDetail(
                         fragment, gameId,
-                        g1_2.a(ResIdBean.Companion, categoryId),
+                        ResIdBean().setCategoryID(categoryId),
                         "",
-                        jumpInfo = jumpInfo
+                        jumpAppraisePageInfo = jumpInfo
                     )
                 }
                 return true
@@ -376,7 +375,7 @@ object SchemeJumpUtil2 {
             "/community/game/main" -> {
                 val keyPrireNixId = uri.getQueryParameter("key_game_circle_id")
                 if (keyPrireNixId.isNullOrEmpty().not() && fragment != null) {
-                    CommunityNav.openPrireNixMain(fragment = fragment, gameId = 0L, topicId = keyPrireNixId)
+                    CommunityNav.openPrireNixMain(fragment = fragment, gameId = 0L, prireNixId = keyPrireNixId)
                     return true
                 }
 
@@ -396,9 +395,9 @@ object SchemeJumpUtil2 {
                     CommunityNav.openPrireNixMain(
                         fragment = fragment,
                         gameId = keyGameId,
-                        topicId = null,
-                        isTs = "1".equals(keyTsGame),
-                        gamePkg = keyGamePkg
+                        prireNixId = null,
+                        isTsGame = "1".equals(keyTsGame),
+                        packageName = keyGamePkg
                     )
                 }
                 return true
@@ -413,7 +412,7 @@ object SchemeJumpUtil2 {
                 val replyId = uri.getQueryParameter("replyId")
                 val categoryId = uri.getQueryParameter("category_id")?.toIntOrNull() ?: 4823
                 CommunityNav.openArticleDetail(
-                    fragment, resId, commentId = commentId, replyId = replyId, categoryId = categoryId, from = "13"
+                    fragment, resId, commentId = commentId, replyId = replyId, categoryId = categoryId, source = "13"
                 )
                 return true
             }
@@ -484,7 +483,7 @@ object SchemeJumpUtil2 {
                             fragment.getString(R.string.notice_look)
                         )
                         val dallaVelInteractor = GlobalContext.get().get<DallaVelInteractor>()
-                        dallaVelInteractor.showNotice(
+                        dallaVelInteractor.notice(
                             fragment.requireContext(),
                             fragment.requireActivity(),
                             fragment,

@@ -13,7 +13,7 @@ import timber.log.Timber
 object DexOptimizerDelegate : IDexOptimizer {
     fun reportJoinRoom(gameId: String, packageName: String, roomIdFromCp: String) {
         Timber.d("IxmeTroEvent joinRoomEvent --> packageName: $packageName, gameId: $gameId, roomIdFromCp: $roomIdFromCp")
-        GameEventReporter.report(packageName, "joinRoomEvent", JSONObject().apply {
+        GameEventReporter.sendEvent(packageName, "joinRoomEvent", JSONObject().apply {
             put("roomIdFromCp", roomIdFromCp)
             put("gameId", gameId)
         }.toString())

@@ -72,10 +72,10 @@ public final class InFeedAdCallback implements AdLoadListener {
         View view;
         Context context = (Context) task.getActivityWeak().get();
         if (sdkAd == null) {
-            loader.notifyError(null, MetaAdError.FEED_PARAM_NULL);
+            loader.notifyError(null, MetaAdError.FEED_NATIVE_PARAM_NULL);
             view = null;
         } else {
-            AdPlacement adPlacement = loader.cache.getPlacement(slotId);
+            AdPlacement adPlacement = loader.cache.findById(slotId);
             if (adPlacement == null || adPlacement.adLibType != 5) {
                 loader.notifyError(sdkAd, MetaAdError.AD_PLACEMENT_ERROR);
                 view = null;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import installation.MainThreadRunner
 import logging.Logger2
-import xs.AdRegistry
+import adregistry.AdRegistry
 import adsdk.ShowType5AdTask
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
@@ -23,7 +23,7 @@ object InFeedAdController {
 
     val adFlow = MutableSharedFlow<InFeedAdTask>()
 
-    val adManager = AdRegistry.instance[11]
+    val adManager = AdRegistry.getInstance().getType5Loader(11)
 
     val tasksByKey = mutableMapOf<Long, InFeedAdTask>()
     val viewsByKey = mutableMapOf<Long, View?>()
@@ -95,7 +95,7 @@ object InFeedAdController {
             val activity: Activity = task.activityWeak.get()!!
             val callback = InFeedAdCallback(task, listener)
             Logger2.tree.debug("showInFeedNativeAd:11")
-            val adLoader = AdRegistry.instance[11]
+            val adLoader = AdRegistry.getInstance().getType5Loader(11)
             val feedAdListener = FeedAdListener(adLoader, WeakReference(activity), 11, AdManager.defaultTag, callback)
             adLoader.loader.setTimeout(3500L)
             adLoader.listener = feedAdListener

@@ -170,11 +170,11 @@ class MgsFloatViewLifecycle(
         maxBallY = screenHeight - edgeMargin
         messageTop = marginPx + edgeMargin
         recordY = marginPx + edgeMargin
-        recordX = DisplayUtil2.screenWidth(app) / 2 - DisplayUtil2.dp2px(metaApp, 82f)
-        inputY = screenHeight - DisplayUtil2.dp2px(metaApp, 51f)
+        recordX = DisplayUtil2.getScreenWidth(app) / 2 - DisplayUtil2.dpToPx(metaApp, 82f)
+        inputY = screenHeight - DisplayUtil2.dpToPx(metaApp, 51f)
         // messageY is still 0 here, so the first emojiY is only 10dp + 110dp. Both
         // onPositionChanged and bindActivity replace it.
-        emojiY = DisplayUtil2.dp2px(metaApp, 10f) + (maxHeightPx + messageY)
+        emojiY = DisplayUtil2.dpToPx(metaApp, 10f) + (maxHeightPx + messageY)
     }
 
     /**
@@ -299,14 +299,14 @@ class MgsFloatViewLifecycle(
                 edgePx = r.density * 35f
             }
             edgeMargin = (edgePx + 0.5f).toInt()
-            maxBallY = DisplayUtil2.screenHeight(activity) - edgeMargin
+            maxBallY = DisplayUtil2.getScreenHeight(activity) - edgeMargin
             ballTop = edgeMargin
             messageTop = marginPx + edgeMargin
             messageY = messageTop
             recordY = marginPx + edgeMargin
-            recordX = DisplayUtil2.windowWidth(activity) / 2 - DisplayUtil2.dp2px(metaAppContext, 82f)
-            inputY = DisplayUtil2.screenHeight(activity) - DisplayUtil2.dp2px(metaAppContext, 51f)
-            emojiY = DisplayUtil2.dp2px(metaAppContext, 10f) + (maxHeightPx + messageY)
+            recordX = DisplayUtil2.getScreenWidth(activity) / 2 - DisplayUtil2.dpToPx(metaAppContext, 82f)
+            inputY = DisplayUtil2.getScreenHeight(activity) - DisplayUtil2.dpToPx(metaAppContext, 51f)
+            emojiY = DisplayUtil2.dpToPx(metaAppContext, 10f) + (maxHeightPx + messageY)
             Logger2.d("updateAllViewPosition")
         }
     }

@@ -211,7 +211,7 @@ abstract class FloatingRecordController(
     }
 
     fun getScreenSize(): Pair<Int, Int> {
-        val size = DisplayUtil2.getScreenSizeArray(metaApp)
+        val size = DisplayUtil2.getRealScreenSize(metaApp)
         // Each dimension falls back on its own when the array is null or too short.
         val width = size?.getOrNull(0) ?: DisplayUtil2.getScreenWidth(metaApp)
         val height = size?.getOrNull(1) ?: DisplayUtil2.getScreenHeight(metaApp)

@@ -51,7 +51,7 @@ class FriendListViewModel(
     fun refreshEmptyState() {
         val list = friends.value
         val isEmpty = !list.isNullOrEmpty()
-        showEmpty.value = isEmpty && !accountInteractor.isLoggedIn
+        showEmpty.value = isEmpty && !accountInteractor.isLoggedIn()
     }
 
 }

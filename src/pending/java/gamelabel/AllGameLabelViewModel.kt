@@ -18,8 +18,9 @@ class AllGameLabelViewModel(
     private val _labelList = MutableLiveData<List<GameLabelInfo>>()
     val labelList: LiveData<List<GameLabelInfo>> = _labelList
 
-    private val _title = MutableLiveData<String>()
-    val title: LiveData<String> = _title
+    /** The index letter of the first label on screen; the screen sets it while scrolling. */
+    val titleData = MutableLiveData<String>()
+    val title: LiveData<String> = titleData
 
     private val _indexLetters = MutableLiveData<List<String>>()
     val indexLetters: LiveData<List<String>> = _indexLetters

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.api.MetaApiService
 import app.result.RecommendState
-import app.util2.AppUtils
+import app.util2.AppUtils.buildPagingState
 import com.meta.box.data.model.gametag.TagGameItem
 import kotlinx.coroutines.launch
 
@@ -31,9 +31,8 @@ class TagGameListViewModel (private val repository: MetaApiService): ViewModel()
                 if (it.isSuccess) {
                     page++
                 }
-                val currentListItems = gameList.value?.second
-                gameList.value = AppUtils.buildPagingState(
-                    currentListItems,
+                val currentListItems = gameList.value?.second as MutableList<TagGameItem>?
+                gameList.value = currentListItems.buildPagingState(
                     it.data?.list,
                     refresh,
                     it,

@@ -37,7 +37,7 @@ object GarvoBexCache {
      * A missing key makes Gson return null and malformed JSON is caught, so both answer false.
      */
     fun isGarvoBex(gameId: String): Boolean {
-        val mmkv = kv.getPushKV().mmkv
+        val mmkv = kv.garvoBexInfoCache.mmkv
         val json = mmkv.getString("key_bt_games_list", null)
         val set: HashSet<String>? = try {
             GsonUtil.gson.fromJson(json, object : TypeToken<HashSet<String>>() {}.type)
@@ -53,7 +53,7 @@ object GarvoBexCache {
 
     fun isOriginGame(gameId: String): Boolean {
         Logger2.log("isOriginGame gameId $gameId")
-        val mmkv = kv.getPushKV().mmkv
+        val mmkv = kv.garvoBexInfoCache.mmkv
         val json = mmkv.getString("key_origin_games_list", null)
         val set: HashSet<String>? = try {
             GsonUtil.gson.fromJson(json, object : TypeToken<HashSet<String>>() {}.type)
@@ -73,7 +73,7 @@ object GarvoBexCache {
      */
     fun setGarvoBexInfo(gameId: String, garvoBexInfoItem: GarvoBexInfoItem) {
         Logger2.log("setGarvoBexInfo gameId $gameId")
-        val mmkv = kv.getPushKV().mmkv
+        val mmkv = kv.garvoBexInfoCache.mmkv
         val local = mmkv.getString("key_bt_game_info$gameId", null)
         // An existing entry is only replaced by an item that carries a rating
         if (!local.isNullOrEmpty() && !(garvoBexInfoItem.rating > 0.0)) {
@@ -87,7 +87,7 @@ object GarvoBexCache {
 
     fun setOriginGameInfo(gameId: String, garvoBexInfoItem: GarvoBexInfoItem) {
         Logger2.log("setOriginGameInfo gameId $gameId")
-        val mmkv = kv.getPushKV().mmkv
+        val mmkv = kv.garvoBexInfoCache.mmkv
         val local = mmkv.getString("key_bt_origin_game_info$gameId", null)
         // An existing entry is only replaced by an item that carries a rating
         if (!local.isNullOrEmpty() && !(garvoBexInfoItem.rating > 0.0)) {
@@ -105,7 +105,7 @@ object GarvoBexCache {
      */
     fun setOriginGame(gameId: String) {
         Logger2.log("setOriginGame gameId $gameId")
-        val mmkv = kv.getPushKV().mmkv
+        val mmkv = kv.garvoBexInfoCache.mmkv
         val json = mmkv.getString("key_origin_games_list", null)
         val parsed: HashSet<String>? = try {
             GsonUtil.gson.fromJson(json, object : TypeToken<HashSet<String>>() {}.type)
@@ -124,7 +124,7 @@ object GarvoBexCache {
      */
     fun setCanPlayTime(id: Long, second: Long) {
         Logger2.log("setCanPlayTime gameId $id time $second")
-        val gameKV = kv.getPushKV()
+        val gameKV = kv.garvoBexInfoCache
         gameKV.mmkv.putLong("key_bt_game_can_play_time_$id", second)
     }
 

@@ -64,7 +64,7 @@ class GarvoBexViewModel(
             val gameId = id.toString()
             val logger = Logger2
             logger.log("updateOriginGameRatingInfo gameId $gameId")
-            val gameKV = GarvoBexCache.kv.getPushKV()
+            val gameKV = GarvoBexCache.kv.garvoBexInfoCache
             if (rating == 0.0) return
             val mmkv = gameKV.mmkv
             val info = mmkv.getString("key_bt_origin_game_info$gameId", null)

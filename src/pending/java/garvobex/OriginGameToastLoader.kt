@@ -19,7 +19,7 @@ class OriginGameToastLoader(private val gameId: Long, private val viewModel: Gar
                 GarvoBexCache.originToastTime = time ?: -1L
                 Logger2.log("setOriginGameToastGarvoBexSeconds time ${time ?: -1L}")
                 // The key has no id suffix, so one value is shared by every game.
-                GarvoBexCache.kv.getPushKV().mmkv.putLong("key_bt_origin_game_toast_time_", time ?: -1L)
+                GarvoBexCache.kv.garvoBexInfoCache.mmkv.putLong("key_bt_origin_game_toast_time_", time ?: -1L)
             }
 
         }

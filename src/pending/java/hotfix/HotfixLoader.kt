@@ -44,16 +44,16 @@ class HotfixLoader(
         runAfter(nextSchedule, TimeUnit.MILLISECONDS) {
             var interval = -1L
             try {
-                val hotfixUrl = PluginGlobals._onInitEnv.getVersion()
+                val hotfixUrl = PluginGlobals.loaderConfig.getVersion()
                 var requestUrl = getInfoUrl(hotfixUrl, false)
                 var requestParams = "appVersion=$appVersion" +
                         "&module=$module" +
                         "&key=${key.value}" +
-                        "&userId=${PluginGlobals._onInitEnv.getChannel()}" +
+                        "&userId=${PluginGlobals.loaderConfig.getChannel()}" +
                         "&abi=armeabi-v7a"
                 var kernelVersion: String? = null
                 if (module == "a01.x4i.p2h.api") {
-                    kernelVersion = PluginGlobals._onInitEnv.getName()
+                    kernelVersion = PluginGlobals.loaderConfig.getName()
                     if (!TextUtils.isEmpty(kernelVersion)) {
                         val sender = newStatEvent(HotfixEvents.KERNEL_VERSION)
                         sender.putParam(kernelVersion, "kernelVersion")

@@ -11,28 +11,26 @@ import java.util.concurrent.TimeUnit
 import java.util.zip.ZipFile
 import kotlin.random.Random
 import org.json.JSONObject
-import report.DISK_SPACE_INSUFFICIENT
-import report.LOADED_AFTER_DISK_SPACE_INSUFFICIENT
-import report.asParams
-import report.reportCommonParams
-import support.ContextHolder
+import hotfix2.HotfixEvents
+import hotfix2.asParams
+import hotfix2.reportCommonParams
 import support.PluginModuleKapt
 import app.loader.StorageInfo
-import support.asyncExecutor
+import app.loader.asyncExecutor
 import support.cacheFor
 import support.copyDirectory
 import support.copyFile
 import support.lockDirectory
-import support.readLibVersion
-import support.readZipComment
+import app.loader.readLibVersion
+import app.loader.readZipComment
 import support.runDeferred
 import support.scheduleDelayed
-import support.sha1File
+import app.loader.sha1File
 import support.writeStream
 
 public class HotfixManager {
     @JvmField
-    public val moduleDirLazy = lazy { File(_root, "a01.x4i.p2h.api") }
+    public val moduleDirLazy = lazy { File(PluginGlobals._root, "a01.x4i.p2h.api") }
     @JvmField
     public val stateFileLazy = lazy { File(moduleDir, "c2r.l2k") }
     @JvmField
@@ -47,7 +45,7 @@ public class HotfixManager {
     @JvmField
     public val hotfixLoaderLazy = lazy {
         HotfixLoader(
-            _appVersionName,
+            PluginGlobals.hostTag,
             moduleDir,
             { loader.pluginApk?.file?.readLibVersion() ?: "unknown" },
         )
@@ -100,7 +98,7 @@ public class HotfixManager {
             // The directory lock serializes loading across processes, and the delayed cleanup
             // takes the same lock.
             stateFileLazy.value.lockDirectory {
-                if (processType == ProcessType.H) {
+                if (PluginGlobals.getProcessType() == ProcessType.H) {
                     logger.info("load in host process")
                     // check storage
                     val startSpace = StorageInfo.availableSpace()
@@ -116,7 +114,7 @@ public class HotfixManager {
                         // True when the snapshot fails to load, hostFile is null, or verify
                         // throws.
                         val isHostApkChanged = runCatching { PluginModuleKapt(moduleDir).also { it.loadSnapshot(); it.hostFile!!.verify() } }.isFailure
-                        DISK_SPACE_INSUFFICIENT
+                        HotfixEvents.DISK_SPACE_INSUFFICIENT
                             .asParams()
                             .putParam("a01.x4i.p2h.api", "module")
                             .putParam(startSpace, "free_disk_space")
@@ -160,8 +158,8 @@ public class HotfixManager {
                             logger.info("preLoad use hotfix plugin file ${hotfixTimestamp} $hotfixFile")
                         } else {
                             // Extraction is tried twice before failing the load.
-                            if (!hostStore.extractFromAssets(ContextHolder.getContext())) {
-                                if (!hostStore.extractFromAssets(ContextHolder.getContext())) {
+                            if (!hostStore.extractFromAssets(PluginGlobals.getContext())) {
+                                if (!hostStore.extractFromAssets(PluginGlobals.getContext())) {
                                     throw kotlin.Exception("save file failed: $hostStore")
                                 }
                             }
@@ -180,7 +178,7 @@ public class HotfixManager {
                         val extracted = runCatching { if (sourceFile.isDirectory) sourceFile.copyDirectory(targetFile) else sourceFile.copyFile(targetFile) }.getOrDefault(false)
                         logger.info("copy plugin $extracted")
                         loader.registerFile(targetFile)
-                        loader.registerFile(_host)
+                        loader.registerFile(PluginGlobals._host)
                         if (!loader.loadDex()) {
                             throw kotlin.Exception("load dex failed ${loader.timestamp}")
                         }
@@ -215,7 +213,7 @@ public class HotfixManager {
                         logger.info("first load complete")
                         loadState.firstLoad = true
                         if (isDiskSpaceInsufficient) {
-                            LOADED_AFTER_DISK_SPACE_INSUFFICIENT
+                            HotfixEvents.DISK_SPACE_INSUFFICIENT_LOADED
                                 .asParams()
                                 .putParam("a01.x4i.p2h.api", "module")
                                 .putParam(startSpace, "free_disk_space")
@@ -240,7 +238,7 @@ public class HotfixManager {
                 }
                 // This process keeps the lock for its whole lifetime because the channel is never
                 // closed.
-                if (processType != ProcessType.H) {
+                if (PluginGlobals.getProcessType() != ProcessType.H) {
                     val lockFile = loader.getInfoFile("a4e.l2k")
                     // keeps the lock held so the host's cleanup skips the plugin in use here
                     asyncExecutor.execute { RandomAccessFile(lockFile, "rw").channel.lock() }
@@ -252,7 +250,7 @@ public class HotfixManager {
             val costTime = System.currentTimeMillis() - start
             logger.timed(start, "load a01.x4i.p2h.api ${if (loadState.succeeded) "succeeded" else "failed"}")
 
-            if (processType == ProcessType.H) {
+            if (PluginGlobals.getProcessType() == ProcessType.H) {
                 runDeferred {
                     // The cleanup waits 10 seconds after the load, under the same directory lock.
                     scheduleDelayed(10L, TimeUnit.SECONDS) {
@@ -302,11 +300,11 @@ public class HotfixManager {
 
     public companion object {
         @JvmField
-        public val logger = cacheFor("MWHOTFIX:V2:MWSubLoader", !debugMode)
+        public val logger = cacheFor("MWHOTFIX:V2:MWSubLoader", !PluginGlobals.debugMode)
 
         @JvmStatic
         public fun withProcessInfo(event: Event) = PandoraCore.buildEventSender(event)
-            .putParam(processType.name, "process")
-            .putParam(debugMode, "debug_mode")
+            .putParam(PluginGlobals.getProcessType().name, "process")
+            .putParam(PluginGlobals.debugMode, "debug_mode")
     }
 }

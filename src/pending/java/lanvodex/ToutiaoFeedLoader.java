@@ -29,7 +29,7 @@ public final class ToutiaoFeedLoader extends RewardAdView {
     }
 
     @Override
-    public void loadAd(Activity activity) {
+    public void showAd(Activity activity) {
         final TTAdManager ttAdManager = TTAdSdk.getAdManager();
         final TTAdNative mTTAdNative = ttAdManager.createAdNative(activity);
         final AdSlot.Builder adSlotBuilder = new AdSlot.Builder()

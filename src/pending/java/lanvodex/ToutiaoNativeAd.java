@@ -35,7 +35,7 @@ public final class ToutiaoNativeAd extends NativeAdView {
     }
 
     @Override
-    public ImageView createLogoView(Activity activity) {
+    public ImageView createIconView(Activity activity) {
         final ImageView logoView = new ImageView(activity);
         if (mTTFeedAd != null) {
             mTTFeedAd.getAdLogo();
@@ -46,7 +46,7 @@ public final class ToutiaoNativeAd extends NativeAdView {
     }
 
     @Override
-    public void loadAd(final Activity activity) {
+    public void showAd(final Activity activity) {
         Logger2.logDebug("ToutiaoCustomNativeAd", "startLoad", this.adInfo);
         // Each load replaces the loader, and results arrive through the listener below.
         mTTNativeLoader = new ToutiaoFeedLoader(adInfo);

@@ -31,7 +31,7 @@ public final class AliveCheckLaunchStep implements LaunchStep {
         // Any failure while fetching or parsing the alive state counts as not alive, so reporting
         // does not stop the relaunch.
         try {
-            String aliveState = MetaVerseLoader.instance.getLocalLoader().getAliveState(gameIdString);
+            String aliveState = MetaVerseLoader.INSTANCE.getLocalLoader().getAliveState(gameIdString);
             JSONObject jSONObject = new JSONObject(aliveState);
             // Both flags must be true; a missing key counts as false.
             booleanValue = jSONObject.optBoolean("isAlive", false) && jSONObject.optBoolean("isActivityAlive", false);
@@ -48,7 +48,7 @@ public final class AliveCheckLaunchStep implements LaunchStep {
 
         // Reported before relaunching, so the start event is sent even when the relaunch fails.
         EventTracker.LaunchReporter.reportLaunch(packageName, booleanValue, resIdBean, mutableMapOf);
-        String relaunchGame = MetaVerseLoader.instance.getLocalLoader().relaunchGame(gameIdString,
+        String relaunchGame = MetaVerseLoader.INSTANCE.getLocalLoader().relaunchGame(gameIdString,
                 data.launchSource, data.getMetaverseConfig().toLaunchParam());
         TSLaunchResult.Companion.getClass();
         TSLaunchResult fromJson = TSLaunchResult.JsonParser.fromJson(relaunchGame);

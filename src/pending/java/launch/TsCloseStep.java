@@ -12,7 +12,7 @@ public final class TsCloseStep implements LaunchStep {
     @Override
     public final Object execute(Context context, TSLaunchParams data, StepContinuation continuation) {
         // Returns Unit once stopGame returns; exceptions from it propagate.
-        MetaVerseLoader.instance.getHotfixLoader().stopGame(data.getGameIdString(), data.getMetaverseConfig().toLaunchParam());
+        MetaVerseLoader.INSTANCE.getHotfixLoader().stopGame(data.getGameIdString(), data.getMetaverseConfig().toLaunchParam());
         return Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ public final class TsLaunchStep implements LaunchStep {
         // A failed alive lookup or a JSON parse error counts as not alive, so the launch still
         // goes ahead.
         try {
-            String aliveState = MetaVerseLoader.instance.getLocalLoader().getAliveState(gameIdString);
+            String aliveState = MetaVerseLoader.INSTANCE.getLocalLoader().getAliveState(gameIdString);
             JSONObject jSONObject = new JSONObject(aliveState);
             // Alive only when both flags are present and true.
             booleanValue = jSONObject.optBoolean("isAlive", false) && jSONObject.optBoolean("isActivityAlive", false);
@@ -47,7 +47,7 @@ public final class TsLaunchStep implements LaunchStep {
         Unit unit = Unit.INSTANCE;
         // Sent before launchGame, so the event appears even for launches that fail.
         EventTracker.LaunchReporter.reportLaunch(packageName, booleanValue, resIdBean, mutableMapOf);
-        String launchGame = MetaVerseLoader.instance.getLocalLoader().launchGame(gameIdString, data.getMetaverseConfig().toLaunchParam());
+        String launchGame = MetaVerseLoader.INSTANCE.getLocalLoader().launchGame(gameIdString, data.getMetaverseConfig().toLaunchParam());
         TSLaunchResult.Companion.getClass();
         TSLaunchResult fromJson = TSLaunchResult.JsonParser.fromJson(launchGame);
         // An unsuccessful result is raised as MwCoreError.

@@ -31,7 +31,7 @@ public final class TsPluginLaunchStep implements LaunchStep {
         // Any failure reading or parsing the alive state counts as not alive, so reporting does
         // not block the launch.
         try {
-            String aliveState = MetaVerseLoader.instance.getLocalLoader().getAliveState(gameIdString);
+            String aliveState = MetaVerseLoader.INSTANCE.getLocalLoader().getAliveState(gameIdString);
             JSONObject jSONObject = new JSONObject(aliveState);
             booleanValue = jSONObject.optBoolean("isAlive", false) && jSONObject.optBoolean("isActivityAlive", false);
         } catch (Throwable th) {
@@ -52,7 +52,7 @@ public final class TsPluginLaunchStep implements LaunchStep {
         // Reported before launching, so a failed launch still has a start event.
         EventTracker.LaunchReporter.reportLaunch(packageName, booleanValue, resIdBean, mutableMapOf);
 
-        String launchGame = MetaVerseLoader.instance.getLocalLoader().launchGame(gameIdString, data.getMetaverseConfig().toLaunchParam());
+        String launchGame = MetaVerseLoader.INSTANCE.getLocalLoader().launchGame(gameIdString, data.getMetaverseConfig().toLaunchParam());
         TSLaunchResult.Companion.getClass();
         TSLaunchResult fromJson = TSLaunchResult.JsonParser.fromJson(launchGame);
         // A failed result is raised as MwCoreError with its error type and reason.

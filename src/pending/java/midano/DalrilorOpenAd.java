@@ -33,12 +33,12 @@ public final class DalrilorOpenAd extends SplashAdView2 {
         // The activity is checked before the container, so when both are null the reported error
         // is SHOW_ACTIVITY_NULL.
         if (context4 == null) {
-            notifyShowError(MetaAdError.SHOW_ACTIVITY_NULL);
+            notifyShowError(MetaAdError.SHOW_AD_ACTIVITY_NULL);
             return;
         }
 
         if (container == null) {
-            notifyShowError(MetaAdError.SHOW_CONTAINER_NULL);
+            notifyShowError(MetaAdError.SHOW_AD_CONTAINER_NULL);
             return;
         }
 

@@ -38,7 +38,7 @@ class RecentGamesViewModel(
             // succeeds and the next call asks for page 2.
             if (response.succeeded) page++
             val oldList = if (isRefresh) null else _gameList.value?.second
-            _gameList.value = RecommendState(status, if (response.succeeded) null else response.message) to
+            _gameList.value = RecommendState(status = status, message = if (response.succeeded) null else response.message) to
                 (oldList.orEmpty() + newList.orEmpty())
         }
     }

@@ -38,7 +38,7 @@ class NpsPopupController : KoinComponent, MainNavCallback {
             ) {
                 Timber.d("nps check 2")
                 false
-            } else if (controllerHubStore.getAccountKV().getAppDays() < NpsConfigHelper.getNpsConfigValue(
+            } else if (controllerHubStore.localKvStore.getAppDays() < NpsConfigHelper.getNpsConfigValue(
                     activity,
                     -1,
                     "config_nps_app_days"
@@ -46,7 +46,7 @@ class NpsPopupController : KoinComponent, MainNavCallback {
             ) {
                 Timber.d("nps check 3")
                 false
-            } else if (controllerHubStore.getAnalyticKV().playGamesCount() < NpsConfigHelper.getNpsConfigValue(
+            } else if (controllerHubStore.analyticKV.playGamesCount() < NpsConfigHelper.getNpsConfigValue(
                     activity,
                     -1,
                     "config_nps_game_num"
@@ -54,7 +54,7 @@ class NpsPopupController : KoinComponent, MainNavCallback {
             ) {
                 Timber.d("nps check 4")
                 false
-            } else if (controllerHubStore.getAnalyticKV().playGamesAllDuration() < NpsConfigHelper.getNpsConfigValue(
+            } else if (controllerHubStore.analyticKV.playGamesAllDuration() < NpsConfigHelper.getNpsConfigValue(
                     activity,
                     -1,
                     "config_nps_game_time"

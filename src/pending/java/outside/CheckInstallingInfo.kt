@@ -9,9 +9,9 @@ private class CheckInstallingInfo(private val packageName: String) {
      * Null unless a system-app entry exists for the package and myGameDao also holds its id.
      */
     suspend operator fun invoke(): MetaAppInfoEntity? {
-        val entity = OutsideFloatingManager.daoHolder.metaAppDao()
+        val entity = OutsideFloatingManager.database.metaAppDao()
             .queryAndroidSystemApp(packageName) ?: return null
-        val dao = OutsideFloatingManager.daoHolder.myGameDao()
+        val dao = OutsideFloatingManager.database.myGameDao()
         return if (DaoHelper.containsGameId(dao, gameId = entity.id)) entity else null
     }
 }

@@ -3,7 +3,7 @@ package outside
 import com.meta.box.data.interactor.GameDownloaderInteractor
 import com.meta.box.function.metaverse.KoinHolder
 
-private object DownloadInteractorProvider : () -> GameDownloaderInteractor {
+internal object DownloadInteractorProvider : () -> GameDownloaderInteractor {
 
     override fun invoke(): GameDownloaderInteractor {
         // Throws IllegalStateException if called before KoinHolder.koinApplication is set.

@@ -17,7 +17,7 @@ import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import ad.overlay.FloatViewInvoker
-import lifecycle.DomainCache
+import appstate.DomainCache
 import floatwindow.FloatWindowManager
 import floatwindow2.FloatViewRegistry
 import permission.PermissionUtils
@@ -61,7 +61,7 @@ class GameBannerHolder(private val appInfo: MetaAppInfoEntity, private val cache
                 // is cached, and otherwise falls back to the original context.
                 val mgr = FloatWindowManager(
                     OutsideFloatingManager.context.let { ctx ->
-                        if (ctx is Activity) ctx else DomainCache.curActivity?.get()
+                        if (ctx is Activity) ctx else DomainCache.activityRef?.get()
                             ?: ctx
                     },
                 ).apply {

@@ -56,7 +56,7 @@ class InstallGuideView(
                 binding.desc.text = binding.desc.text.toString().replace(
                     "**",
                     dx.f_2.h(OutsideFloatingManager.normalizeSize(entity.fileSize) - AppUtil.getInternalAvailableBytes(
-                        OutsideFloatingManager.appContext()
+                        OutsideFloatingManager.context
                     ))
                 )
                 FloatViewRegistry.updateVisibility("NO_SPACE", true, true)
@@ -79,7 +79,7 @@ class InstallGuideView(
             if (!OutsideFloatingManager.isForeground()) {
                 ToastUtil2.showToastRes(R.string.outside_background_tips)
             } else {
-                val ctx = OutsideFloatingManager.appContext()
+                val ctx = OutsideFloatingManager.context
                 val intent = Intent(ctx, MainActivity::class.java).apply {
                     addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     // Starting an activity from a non-Activity context without NEW_TASK throws on
@@ -112,11 +112,11 @@ class InstallGuideView(
         binding.desc.text = binding.desc.text.toString().replace(
             "**",
             dx.f_2.h(OutsideFloatingManager.normalizeSize(entity.fileSize) - AppUtil.getInternalAvailableBytes(
-                OutsideFloatingManager.appContext()
+                OutsideFloatingManager.context
             ))
         )
 
-        Glide.with(OutsideFloatingManager.appContext())
+        Glide.with(OutsideFloatingManager.context)
             .load(entity.iconUrl)
             .c()
             .transform(RoundedCorners(kotlin.jvm.internal.f_2.g(8)), true)

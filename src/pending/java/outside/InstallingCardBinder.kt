@@ -22,7 +22,7 @@ class InstallingCardBinder(
     override fun bindView(view: View) {
         val viewBinding = GameProgressBinding.bind(view.findViewById(R.id.root))
 
-        Glide.with(OutsideFloatingManager.getContext())
+        Glide.with(OutsideFloatingManager.context)
             .load(info.iconUrl)
             .clone()
             .transform(RoundedCorners(kotlin.jvm.internal.f_2.g(8)))

@@ -12,10 +12,10 @@ import app.util6.ToastUtil2
 
 fun LaunchGameClickListener(entity: MetaAppInfoEntity): (View) -> Unit = {
     EventTracker.trackEvent(EventCatalog.LAUNCH_GAME_CLICK)
-    if (!OutsideFloatingManager.isAppForeground()) {
+    if (!OutsideFloatingManager.isForeground()) {
         ToastUtil2.showToastRes(R.string.outside_background_tips)
     } else {
-        val context = OutsideFloatingManager.context()
+        val context = OutsideFloatingManager.context
         // 可空类型，按 Serializable 写入 extra
         val isTs: Boolean? = false
         val intent = Intent(context, MainActivity::class.java)

@@ -3,7 +3,7 @@ package outside
 import com.meta.box.function.metaverse.KoinHolder
 import app.kv.MetaKVStore
 
-private object MetaKVStoreProvider : () -> MetaKVStore {
+internal object MetaKVStoreProvider : () -> MetaKVStore {
 
     override fun invoke(): MetaKVStore {
         // Throws IllegalStateException when invoked before the Koin application has started.

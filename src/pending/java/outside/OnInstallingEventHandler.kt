@@ -11,7 +11,7 @@ private class OnInstallingEventHandler(private val event: OutsideInstallingEvent
         // The package lookup and the dispatch both run under downloadMutex, serialized with the
         // other handlers.
         OutsideFloatingManager.downloadMutex.withLock {
-            val context = OutsideFloatingManager.appContext()
+            val context = OutsideFloatingManager.context
             val packageName = event.info.packageName
             // An app already present on the device counts as installed
             val shouldSkip = !packageName.isNullOrEmpty()

@@ -44,14 +44,14 @@ class PermissionGuideCardBinder(
 
         viewBinding.tvProgress.text = progress
 
-        Glide.with(OutsideFloatingManager.getContext())
+        Glide.with(OutsideFloatingManager.context)
             .load(info.iconUrl)
             .clone()
             .transform(RoundedCorners(kotlin.jvm.internal.f_2.g(8)))
             .into(viewBinding.ivGameIcon)
 
         // The background image is loaded without a transform, unlike the rounded icon.
-        Glide.with(OutsideFloatingManager.getContext())
+        Glide.with(OutsideFloatingManager.context)
             .load("https://cdn.assets.example/online/BAh1q4uTqgWl1697526447092.png")
             .into(viewBinding.ivBg)
     }

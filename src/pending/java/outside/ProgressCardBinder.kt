@@ -41,7 +41,7 @@ class ProgressCardBinder(
         // The progress string is shown as passed.
         viewBinding.tvProgress.text = progress
 
-        Glide.with(OutsideFloatingManager.getContext())
+        Glide.with(OutsideFloatingManager.context)
             .load(info.iconUrl)
             .clone()
             .transform(RoundedCorners(kotlin.jvm.internal.f_2.g(8)))

@@ -21,7 +21,7 @@ class ProgressGuideCardBinder(
 
         viewBinding.progressText.text = progress
 
-        Glide.with(OutsideFloatingManager.getContext())
+        Glide.with(OutsideFloatingManager.context)
             .load(info.iconUrl)
             .clone()
             .transform(RoundedCorners(kotlin.jvm.internal.f_2.g(8)))

@@ -25,7 +25,7 @@ class ReadyGameCardBinder(
         viewBinding.tvGo.setClickListener(LaunchGameClickListener(info))
 
         // Corner value here is 12, while the other card binders pass 8.
-        Glide.with(OutsideFloatingManager.getContext())
+        Glide.with(OutsideFloatingManager.context)
             .load(info.iconUrl)
             .clone()
             .transform(RoundedCorners(kotlin.jvm.internal.f_2.g(12)))

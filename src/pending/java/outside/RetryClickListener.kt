@@ -20,7 +20,7 @@ class RetryClickListener(
     override fun invoke(view: View) {
         val pending = OutsideFloatingManager.pendingEntity
         val entity = pending ?: appInfo
-        if (binding.tvProgress.text.toString() == OutsideFloatingManager.appContext().getString(R.string.download_failed)) {
+        if (binding.tvProgress.text.toString() == OutsideFloatingManager.context.getString(R.string.download_failed)) {
             // Both retries hold scopeHolder so they never overlap each other or retryInstall. They
             // skip the foreground check.
             OutsideFloatingManager.scope.launch {
@@ -31,7 +31,7 @@ class RetryClickListener(
             }
             return
         }
-        if (binding.tvProgress.text.toString() == OutsideFloatingManager.appContext().getString(R.string.outside_installing_failed)) {
+        if (binding.tvProgress.text.toString() == OutsideFloatingManager.context.getString(R.string.outside_installing_failed)) {
             OutsideFloatingManager.scope.launch {
                 val f = OutsideFloatingManager.scopeHolder
                 f.withLock {

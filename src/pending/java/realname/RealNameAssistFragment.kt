@@ -538,7 +538,7 @@ class RealNameAssistFragment : BaseNoticeDialog() {
             }
 
 
-            val skinImageUrl = if (DisplayUtil2.isPad(requireContext())) {
+            val skinImageUrl = if (DisplayUtil2.isTablet(requireContext())) {
                 "https://cdn.assets.example/1653985577328_011.png"
             } else {
                 "https://cdn.assets.example/1653985377799_403.png"

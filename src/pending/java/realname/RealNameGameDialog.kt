@@ -174,7 +174,7 @@ class RealNameGameDialog(bean: RealNameDisplayBean, listener: DallaVelListener?)
             this.initInputListeners()
         }
 
-        val url = if (DisplayUtil2.isPad(this.context)) "https://cdn.app.example/1653985577328_011.png"
+        val url = if (DisplayUtil2.isTablet(this.context)) "https://cdn.app.example/1653985577328_011.png"
         else "https://cdn.app.example/1653985377799_403.png"
 
         val requestBuilder: RequestBuilder<Drawable> = Glide.with(binding.root).load(url)

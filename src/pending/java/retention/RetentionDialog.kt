@@ -16,7 +16,7 @@ import com.meta.box.ui.fennovio.RetentionCouponResultAction
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import com.meta.box.util.extension.setVisibleOrGone
-import image.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import kotlin.jvm.internal.CommonUtils.dpToPx
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel

@@ -8,6 +8,6 @@ import com.meta.box.data.interactor.UniGameStatusInteractor
  * Exposes repository publicly and passes the same service to MultiGameViewModel.
  */
 class SolreRixMultiGameViewModel(
-    val repository: MetaApiService,
+    repository: MetaApiService,
     uniGameStatusInteractor: UniGameStatusInteractor,
 ) : MultiGameViewModel(repository, uniGameStatusInteractor)

@@ -3,9 +3,9 @@ package tellefen;
 import adsdk.MultiTypeAdSource;
 
 public final class AdSkipRunnable implements Runnable {
-    public final SplashAdView host;
+    public final SplashAdView2 host;
 
-    public AdSkipRunnable(SplashAdView splashAdView) {
+    public AdSkipRunnable(SplashAdView2 splashAdView) {
         this.host = splashAdView;
     }
 

@@ -42,7 +42,7 @@ public final class ExpressAdLoader extends FullScreenAdView {
 
 
     @Override
-    public final void show4(Activity context) {
+    public final void show(Activity context) {
         // Showing before load or showing a second time both fail with AD_NOT_READY. shown is never
         // cleared here.
         if (expressAd == null || shown) {

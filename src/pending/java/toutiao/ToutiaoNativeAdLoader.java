@@ -57,7 +57,7 @@ public final class ToutiaoNativeAdLoader extends FeedAdView {
 
     // 用于展示广告的方法，参数为Activity对象，作用是检查广告是否加载成功并已缓存，如果已缓存则展示广告
     @Override
-    public final void show6(Activity context) {
+    public final void show(Activity context) {
         // Ready means a loader exists and it holds a feedAd.
         boolean nativeAdLoaded = loader != null && loader.feedAd != null;
         if (!nativeAdLoaded) {

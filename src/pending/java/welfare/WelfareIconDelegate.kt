@@ -17,7 +17,7 @@ import app.viewbinding.CouponItemBinding3
 
 import app.welfare.WelfareAdapter
 
-import bitmap.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 
 import kotlin.jvm.internal.f_2
 

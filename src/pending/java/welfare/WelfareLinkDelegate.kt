@@ -13,7 +13,7 @@ import app.ui.base.BaseBindingAdapter2
 import app.viewbinding.StatusItemBinding
 
 import bitmap.CenterCropTransform
-import bitmap.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 
 import kotlin.jvm.internal.f_2
 

@@ -4,8 +4,9 @@ import com.meta.box.data.kv.UserKvStore
 import com.tencent.mmkv.MMKV
 
 /**
- * Holds the given MMKV and UserKvStore; declares no members.
+ * An MMKV file together with the account store, for values kept per signed-in user (keyed by
+ * the account's uuid).
  */
-class AccountMmkvHolder(private val mmkv: MMKV, private val account: UserKvStore) {
+class AccountMmkvHolder(val mmkv: MMKV, val account: UserKvStore) {
 
 }

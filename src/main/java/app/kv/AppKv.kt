@@ -6,7 +6,7 @@ import com.tencent.mmkv.MMKV
  * Holds one MMKV instance and declares no members.
  */
 class AppKv(
-    private val mmkv: MMKV
+    val mmkv: MMKV
 ) {
 
 }

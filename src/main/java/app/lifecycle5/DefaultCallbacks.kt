@@ -1,6 +1,6 @@
 package app.lifecycle5
 
-internal class DefaultCallbacks {
+class DefaultCallbacks {
 
     var onResult: (Boolean, String) -> Unit = OnResultNoop
 

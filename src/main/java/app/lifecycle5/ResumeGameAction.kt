@@ -2,7 +2,7 @@ package app.lifecycle5
 
 import com.meta.verse.lib.MetaVerseCore
 
-private class ResumeGameAction(val sessionId: String) : () -> String {
+internal class ResumeGameAction(val sessionId: String?) : () -> String {
 
     val extra = ""
 

@@ -2,6 +2,7 @@ package app.util6
 
 import android.app.Activity
 import android.content.Context
+import android.content.res.Configuration
 import android.os.Build
 import android.provider.Settings
 import android.text.TextUtils
@@ -10,20 +11,24 @@ import android.view.View
 import android.view.WindowManager
 
 object DisplayUtil2 {
+    @JvmStatic
     fun dpToPx(context: Context, dp: Float): Int {
         return (dp * getDisplayMetrics(context).density + 0.5f).toInt()
     }
 
-    private fun getDisplayMetrics(context: Context): DisplayMetrics {
+    @JvmStatic
+    fun getDisplayMetrics(context: Context): DisplayMetrics {
         return context.resources.displayMetrics
     }
 
+    @JvmStatic
     fun getNavigationBarHeightRes(context: Context):Int{
         val resourceId= context.resources.getIdentifier("navigation_bar_height", "dimen", "android")
         return if(resourceId>0)  context.resources.getDimensionPixelSize(resourceId)
         else 0
     }
 
+    @JvmStatic
     fun getNavigationBarHeight(activity: Activity): Int {
         var result = 0
         var config = "navigationbar_is_min"
@@ -52,6 +57,7 @@ object DisplayUtil2 {
         return result;
     }
 
+    @JvmStatic
     fun getRealScreenWidth(context: Context): Int {
         val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val defaultDisplay = windowManager.getDefaultDisplay()
@@ -75,10 +81,12 @@ object DisplayUtil2 {
         }
     }
 
+    @JvmStatic
     fun getScreenHeight(context: Context): Int {
         return getDisplayMetrics(context).heightPixels
     }
 
+    @JvmStatic
     fun getRealScreenSize(context: Context): IntArray? {
         var mRealSizeMetrics: DisplayMetrics? = null
         val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
@@ -99,10 +107,18 @@ object DisplayUtil2 {
         )
     }
 
+    @JvmStatic
     fun getScreenWidth(context: Context): Int {
         return getDisplayMetrics(context).widthPixels
 
     }
+    /** A tablet: the screen is of the large size class or bigger. */
+    @JvmStatic
+    fun isTablet(context: Context): Boolean =
+        (context.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK) >=
+            Configuration.SCREENLAYOUT_SIZE_LARGE
+
+    @JvmStatic
     fun isLandscape(context: Context):Boolean{
         getRealScreenSize(context)?.let { return it[0]> it[1] }
         return false

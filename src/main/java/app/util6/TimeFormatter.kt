@@ -233,6 +233,11 @@ object TimeFormatter {
         }.getOrElse { "" }
     }
 
+    // 当天的日期，如 2024-05-01，用作按天区分的 key
+    fun getDateKey(): String {
+        return formatDateDefault(System.currentTimeMillis())
+    }
+
     fun getTodayStartMillis(): Long {
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
         val todayStr = simpleDateFormat.format(Calendar.getInstance().time)

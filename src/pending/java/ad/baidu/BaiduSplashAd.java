@@ -31,11 +31,11 @@ public final class BaiduSplashAd extends SplashAdView2 {
     @Override
     public void show(ViewGroup container, Activity activity) {
         if (null == activity) {
-            this.notifyShowError(MetaAdError.SHOW_ACTIVITY_NULL);
+            this.notifyShowError(MetaAdError.SHOW_AD_ACTIVITY_NULL);
             return;
         }
         if (container == null) {
-            this.notifyShowError(MetaAdError.SHOW_CONTAINER_NULL);
+            this.notifyShowError(MetaAdError.SHOW_AD_CONTAINER_NULL);
             return;
         }
 

@@ -12,6 +12,6 @@ class TsFunctionEntry(application: Application) : TSFunctionProvider {
         Timber.i("TSFunctionEntry call ts action:$action, data:$data")
         // A null map becomes an empty one, so the message always carries a data map.
         val msg = ADTsMsg(action, data ?: mapOf()).toJson()
-        MetaVerseLoader.instance.localLoader.send(msg)
+        MetaVerseLoader.getLocalLoader().send(msg)
     }
 }

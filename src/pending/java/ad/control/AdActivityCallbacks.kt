@@ -9,7 +9,7 @@ import android.os.Build
 import android.os.Bundle
 import com.meta.box.ui.main.MainActivity
 import logging.Logger2
-import registry.AdRegistry
+import adregistry.AdRegistry
 
 class AdActivityCallbacks(val application: Application) :
     Application.ActivityLifecycleCallbacks {
@@ -26,7 +26,7 @@ class AdActivityCallbacks(val application: Application) :
             if (activity::class.java.name.startsWith(it.key)) {
                 val initLog = it.value
                 Logger2.debug("checkSdkInit ${it.value} ${activity::class.java.name}")
-                AdRegistry.Holder.instance.init(
+                AdRegistry.getInstance().initProvider(
                     initLog,
                     object : AdCallback {
                         override fun onFailed(code: Int, msg: String?) {

@@ -1,7 +1,8 @@
 package ad.control
 
 import adfree.coupon.AdFreeCouponManager
-import ad.events.AdNotificationReporter
+import ad.events.report
+import ad.events.showEvent
 import app.dao.MyGameDao
 import app.kv.MetaKVStore
 import com.meta.box.data.interactor.AccountInteractor
@@ -15,10 +16,10 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
-import loader.AdSourceLoader
+import adsdk.MultiTypeAdSource
 import logging.Logger2
 import org.koin.core.context.GlobalContext
-import registry.AdRegistry
+import adregistry.AdRegistry
 import track.AdTracker
 
 object AdManager {
@@ -37,9 +38,9 @@ object AdManager {
 
     val configLazy = lazy { GlobalContext.get().get<AdFreeCouponManager>() }
 
-    var activityCallback: IdCardObserver? = null
+    var idCardObserver: IdCardObserver? = null
 
-    var dialogCallback: OaidObserver? = null
+    var oaidObserver: OaidObserver? = null
 
     val sdkPackageMap = hashMapOf(
         "com.miui.zeus.mimo.sdk" to "xiaomi", // 小米
@@ -59,17 +60,17 @@ object AdManager {
 
         // 取出或创建该广告源的加载器，返回其是否已就绪
         fun isSdkReady(adSource: Int): Boolean {
-            val registry = AdRegistry.Holder.instance
+            val registry = AdRegistry.getInstance()
             // Reads without the lock first, then checks again inside it. This way two threads
             // asking for the same source never create two loaders.
-            val sdkLoader = registry.loaders.get(adSource) as AdSourceLoader?
-                ?: synchronized(registry.loaders) {
-                    registry.loaders.get(adSource) as AdSourceLoader?
-                        ?: AdSourceLoader(adSource, registry.loaderConfig, registry.loaderEnvironment).also {
-                            registry.loaders.put(adSource, it)
+            val sdkLoader = registry.multiTypeSources.get(adSource)
+                ?: synchronized(registry.multiTypeSources) {
+                    registry.multiTypeSources.get(adSource)
+                        ?: MultiTypeAdSource(adSource, registry.adStore, registry.adConfigRepo).also {
+                            registry.multiTypeSources.put(adSource, it)
                         }
                 }
-            return sdkLoader.initState.isInitialized()
+            return sdkLoader.loader.hasReadyAd()
         }
 
     }
@@ -83,12 +84,12 @@ object AdManager {
         fun onDialogShown(shown: Boolean) {
             Logger2.debug("gdt_dialog showGdtOpenOrInstallAppDialog onShow: $shown")
             if (shown) {
-                val adKV = AdFrequencyControl.getControlManager().adKV
+                val adKV = AdFrequencyControl.controlManager.adKV
                 // Only shown dialogs are counted. The timestamp written below drives both the
                 // interval check and the daily reset in showGdtDialogIfAllowed.
                 val count = adKV.store.getInt("key_gdt_ad_show_dialog_count", 0) + 1
                 adKV.store.putInt("key_gdt_ad_show_dialog_count", count)
-                val lastKV = AdFrequencyControl.getControlManager().adKV
+                val lastKV = AdFrequencyControl.controlManager.adKV
                 val timeInMillis = Calendar.getInstance().timeInMillis
                 lastKV.store.putLong("key_gdt_ad_show_dialog_last_timestamp", timeInMillis)
             }
@@ -121,28 +122,28 @@ object AdManager {
             }
             // A last-shown time before today's midnight means the stored count belongs to an
             // earlier day, so it starts again at 0.
-            if (todayMillis > AdFrequencyControl.getControlManager().adKV.store.getLong("key_gdt_ad_show_dialog_last_timestamp", 0L)) {
+            if (todayMillis > AdFrequencyControl.controlManager.adKV.store.getLong("key_gdt_ad_show_dialog_last_timestamp", 0L)) {
                 Logger2.debug("gdt_dialog 腾讯广告弹窗 今日没有弹窗 次数归零")
-                AdFrequencyControl.getControlManager().adKV.store.putInt("key_gdt_ad_show_dialog_count", 0)
+                AdFrequencyControl.controlManager.adKV.store.putInt("key_gdt_ad_show_dialog_count", 0)
             }
             // With a 600 s interval and a last showing at 10:00, the dialog is blocked until
             // 10:10. If it was never shown, the stored 0 lets it pass.
-            if (timeInMillis < AdFrequencyControl.getControlManager().adKV.store.getLong("key_gdt_ad_show_dialog_last_timestamp", 0L) + intervalMillis) {
+            if (timeInMillis < AdFrequencyControl.controlManager.adKV.store.getLong("key_gdt_ad_show_dialog_last_timestamp", 0L) + intervalMillis) {
                 Logger2.debug(
                     "gdt_dialog 腾讯广告弹窗 时间间隔过滤 " +
-                        (timeInMillis - (AdFrequencyControl.getControlManager().adKV.store.getLong("key_gdt_ad_show_dialog_last_timestamp", 0L) + intervalMillis))
+                        (timeInMillis - (AdFrequencyControl.controlManager.adKV.store.getLong("key_gdt_ad_show_dialog_last_timestamp", 0L) + intervalMillis))
                 )
                 canShow = false
             } else {
-                val count = AdFrequencyControl.getControlManager().adKV.store.getInt("key_gdt_ad_show_dialog_count", 0)
+                val count = AdFrequencyControl.controlManager.adKV.store.getInt("key_gdt_ad_show_dialog_count", 0)
                 Logger2.debug("gdt_dialog 腾讯广告弹窗 次数 $count --- ${PandoraToggle.controlGdtAdShowDialogCount}")
-                if (AdFrequencyControl.getControlManager().adKV.store.getInt("key_gdt_ad_show_dialog_count", 0) < PandoraToggle.controlGdtAdShowDialogCount) {
+                if (AdFrequencyControl.controlManager.adKV.store.getInt("key_gdt_ad_show_dialog_count", 0) < PandoraToggle.controlGdtAdShowDialogCount) {
                     Logger2.debug("gdt_dialog 腾讯广告弹窗 可以请求展示弹窗")
                     canShow = true
                 } else {
                     Logger2.debug(
                         "gdt_dialog 腾讯广告弹窗 次数过滤 " +
-                            AdFrequencyControl.getControlManager().adKV.store.getInt("key_gdt_ad_show_dialog_count", 0)
+                            AdFrequencyControl.controlManager.adKV.store.getInt("key_gdt_ad_show_dialog_count", 0)
                     )
                     canShow = false
                 }
@@ -166,7 +167,7 @@ object AdManager {
             } else {
                 Logger2.debug("gdt_dialog 展示了gdt的弹窗 $state (1是安装 2是打开)")
                 dialogCallback.onDialogShown(true)
-                AdNotificationReporter.report(result.element)
+                showEvent.report(result.element)
             }
 
         }

@@ -1,6 +1,6 @@
 package ad.control
 
-import adsdk.AdSdk
+import app.ad.AdManager as AdSdk
 import androidx.fragment.app.FragmentActivity
 import java.util.Calendar
 import kotlinx.coroutines.delay

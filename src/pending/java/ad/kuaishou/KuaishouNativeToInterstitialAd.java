@@ -41,7 +41,7 @@ public final class KuaishouNativeToInterstitialAd extends FeedAdView {
         // Each call replaces the loader, so an ad loaded earlier is no longer reachable from
         // doShow.
         nativeLoader = new KuaishouNativeAdLoader(adInfo);
-        nativeLoader.loadListener = new LoadResultListener() {
+        nativeLoader.loaderListener = new LoadResultListener() {
             @Override
             public void onLoadSuccess() {
                 Logger2.logDebug(TAG, "onLoadSuccess", adInfo);
@@ -53,11 +53,11 @@ public final class KuaishouNativeToInterstitialAd extends FeedAdView {
                 notifyLoadFailed(error);
             }
         };
-        nativeLoader.load(activity);
+        nativeLoader.show5(activity);
     }
 
     @Override
-    public void doShow(Activity activity) {
+    public void show(Activity activity) {
         if (nativeLoader == null || nativeLoader.nativeAd == null) {
             notifyShowError(MetaAdError.AD_NOT_READY);
             return;

@@ -49,7 +49,7 @@ public final class KuaishowInterstitialAd extends FullScreenAdView {
             posId = Long.parseLong(adInfo.unitId);
         } catch (NumberFormatException e) {
             e.printStackTrace();
-            notifyLoadFailed(MetaAdError.UNIT_ID_ERROR);
+            notifyLoadFailed(MetaAdError.ADAPTER_UNIT_ID_ERROR);
             return;
         }
 
@@ -58,7 +58,7 @@ public final class KuaishowInterstitialAd extends FullScreenAdView {
     }
 
     @Override
-    public void doShow(Activity activity) {
+    public void show(Activity activity) {
         String tempId = adInfo.unitId;
 
         if (interstitialAd != null) {

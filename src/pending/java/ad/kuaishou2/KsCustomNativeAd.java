@@ -38,7 +38,7 @@ public final class KsCustomNativeAd extends NativeAdView {
         Logger2.logDebug("KuaishouCustomNativeAd", "startLoad", adInfo);
         // Each call builds a new loader, replacing the previous one and its listener.
         loader = new KuaishouNativeAdLoader(adInfo);
-        loader.loadResultListener = new LoadResultListener() {
+        loader.loaderListener = new LoadResultListener() {
             @Override
             public void onLoadSuccess() {
                 nativeAd = loader.nativeAd;
@@ -109,7 +109,7 @@ public final class KsCustomNativeAd extends NativeAdView {
                 notifyLoadFailed(metaAdError);
             }
         };
-        loader.load(activity);
+        loader.show5(activity);
     }
 
     @Override

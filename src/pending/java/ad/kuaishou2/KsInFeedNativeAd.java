@@ -71,7 +71,7 @@ public abstract class KsInFeedNativeAd extends BannerAdView2 {
             unitId = Long.parseLong(adInfo.unitId);
         } catch (NumberFormatException e) {
             e.printStackTrace();
-            notifyLoadFailed(MetaAdError.UNIT_ID_ERROR);
+            notifyLoadFailed(MetaAdError.ADAPTER_UNIT_ID_ERROR);
             return;
         }
 

@@ -48,7 +48,7 @@ public final class KuaishouNativeAdLoader extends RewardAdView {
             j = Long.parseLong(this.adInfo.unitId);
         } catch (NumberFormatException e) {
             e.printStackTrace();
-            this.notifyLoadFailed(MetaAdError.UNIT_ID_ERROR);
+            this.notifyLoadFailed(MetaAdError.ADAPTER_UNIT_ID_ERROR);
             return;
         }
 

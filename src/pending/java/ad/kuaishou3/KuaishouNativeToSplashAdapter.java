@@ -66,7 +66,7 @@ public final class KuaishouNativeToSplashAdapter extends SplashAdHost {
             }
 
         };
-        nativeLoader.load(activity);
+        nativeLoader.show5(activity);
     }
 
     /**
@@ -75,7 +75,7 @@ public final class KuaishouNativeToSplashAdapter extends SplashAdHost {
     @Override
     public void show(ViewGroup container, final Activity activity) {
         if (activity == null && container == null) {
-            notifyShowError(MetaAdError.SHOW_ACTIVITY_NULL);
+            notifyShowError(MetaAdError.SHOW_AD_ACTIVITY_NULL);
             return;
         }
         // Readiness is read from the loader, while the rest of this method uses the nativeAd field

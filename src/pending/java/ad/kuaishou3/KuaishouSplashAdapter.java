@@ -46,7 +46,7 @@ public final class KuaishouSplashAdapter extends SplashAdView2 {
             posId = Long.parseLong(adInfo.unitId);
         } catch (NumberFormatException e) {
             e.printStackTrace();
-            notifyLoadFailed(MetaAdError.UNIT_ID_ERROR);
+            notifyLoadFailed(MetaAdError.ADAPTER_UNIT_ID_ERROR);
             return;
         }
 
@@ -96,7 +96,7 @@ public final class KuaishouSplashAdapter extends SplashAdView2 {
         }
         String unitId = adInfo.unitId;
         if (container == null) {
-            notifyShowError(MetaAdError.SHOW_CONTAINER_NULL);
+            notifyShowError(MetaAdError.SHOW_AD_CONTAINER_NULL);
             return;
         }
 

@@ -51,7 +51,7 @@ public final class KuaishouFullVideoAdapter extends InterstitialAdView {
             posId = Long.parseLong(adInfo.unitId);
         } catch (NumberFormatException e) {
             e.printStackTrace();
-            notifyLoadFailed(MetaAdError.UNIT_ID_ERROR);
+            notifyLoadFailed(MetaAdError.ADAPTER_UNIT_ID_ERROR);
             return;
         }
         KsScene.Builder builder = new KsScene.Builder(posId);
@@ -61,7 +61,7 @@ public final class KuaishouFullVideoAdapter extends InterstitialAdView {
     }
 
     @Override
-    public final void show2(Activity activity) {
+    public final void show(Activity activity) {
         KsFullScreenVideoAd ad = this.fullVideoAd;
         if (ad != null)
             ad.isAdEnable();

@@ -51,7 +51,7 @@ public final class KuaishouRewardVideoAdapter extends OverlayAdView {
         }
         catch (NumberFormatException e) {
             e.printStackTrace();
-            notifyLoadFailed(MetaAdError.UNIT_ID_ERROR);
+            notifyLoadFailed(MetaAdError.ADAPTER_UNIT_ID_ERROR);
             return;
         }
         KsScene scene = new KsScene.Builder(posId).build();
@@ -60,7 +60,7 @@ public final class KuaishouRewardVideoAdapter extends OverlayAdView {
     }
 
     @Override
-    public final void show3(Activity activity) {
+    public final void show(Activity activity) {
         KsRewardVideoAd ad = this.rewardVideoAd;
         if (ad != null)
             ad.isAdEnable();

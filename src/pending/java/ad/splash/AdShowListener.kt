@@ -1,11 +1,11 @@
 package ad.splash
 
+import ad.events.reportSplashEvent
+
 import android.text.TextUtils
 import androidx.lifecycle.lifecycleScope
 import ad.events.AdShowEvents
-import adfactory.MultiTypeAdSourceFactory
-import adsdk.MultiTypeAdSource
-import analytics.AdEventTypes
+import app.ad.AdManager
 import app.ad.callback.AdShowCallback
 import logging.Logger2
 import com.meta.android.bobtail.BobtailApi
@@ -18,27 +18,27 @@ import kotlinx.coroutines.launch
  * Ends loading with a code per outcome: 4 after showing, 5 on ad event, 3 on skip, 1 on error
  * without a usable cache.
  */
-class AdShowListener(private val scene: AppOpenAdScene, private val startTime: Long) : AdShowCallback {
+class AdShowListener(private val scene: ColdSplashScene, private val startTime: Long) : AdShowCallback {
     override fun onShow() {
         Logger2.instance.log("onShow ${System.currentTimeMillis() - startTime}ms")
         // Set first, so the 3000 ms timeout in loadAd does not finish the scene.
         scene.adShown = true
 
-        val appDependencyBundle = scene.dependencies
+        val appDependencyBundle = scene.viewModel
 
-        appDependencyBundle.getCounterStore().metaAppMmkv.putLong(
+        appDependencyBundle.adCounterStore.metaAppMmkv.putLong(
             "key_tt_a_d_last_time_stamp",
             System.currentTimeMillis()
         )
         // A missing key counts as 0, so the first show stores 1.
-        val todayShowTimes = appDependencyBundle.getCounterStore().metaAppMmkv.getInt("key_tt_a_d_today_showed_times", 0) + 1
-        appDependencyBundle.getCounterStore().metaAppMmkv.putInt(
+        val todayShowTimes = appDependencyBundle.adCounterStore.metaAppMmkv.getInt("key_tt_a_d_today_showed_times", 0) + 1
+        appDependencyBundle.adCounterStore.metaAppMmkv.putInt(
             "key_tt_a_d_today_showed_times",
             todayShowTimes
         )
-        appDependencyBundle.getCounterStore().setAllAdIntervalTimestamp(System.currentTimeMillis())
-        appDependencyBundle.getCounterStore()
-            .setAdShowTotalCount((appDependencyBundle.getCounterStore().getAdShowTotalCount() + 1))
+        appDependencyBundle.adCounterStore.setAllAdIntervalTimestamp(System.currentTimeMillis())
+        appDependencyBundle.adCounterStore
+            .setAdShowTotalCount((appDependencyBundle.adCounterStore.getAdShowTotalCount() + 1))
 
         // Finishes with code 4 five seconds after showing, even if no close or skip callback
         // comes.
@@ -69,14 +69,9 @@ class AdShowListener(private val scene: AppOpenAdScene, private val startTime: L
         Logger2.instance.log("onShowError $errorCode,$errorMsg")
 
         // 判断是否存在缓存广告
-        val factory = MultiTypeAdSourceFactory.getInstance()
-        // Rechecks under the lock so that only one source for slot 5 is cached.
-        val manager = factory.sourceCache[5] ?: synchronized(factory.sourceCache) {
-            factory.sourceCache[5] ?: MultiTypeAdSource(5, factory.sharedStore, factory.sharedConfig).also {
-                factory.sourceCache[5] = it
-            }
-        }
-        val adItem = manager.adItemStore.getPlacement(manager.sourceId)?.cacheAd
+        // The cached source for slot 5, created once.
+        val manager = AdManager.getSplashAdHolder(5)
+        val adItem = manager.store.findById(manager.sourceId)?.cacheAd
         Logger2.instance.log("adItem ${adItem?.toJson()}")
         // Only a cached bobtail ad with a non-empty unit id and type 0 is replayed.
         if (adItem != null && TextUtils.equals(adItem.provider, "bobtail") && !TextUtils.isEmpty(adItem.unitId) && adItem.type == 0) {
@@ -87,21 +82,19 @@ class AdShowListener(private val scene: AppOpenAdScene, private val startTime: L
             eventExtra["ssp_provider"] = adItem.provider ?: "null"
             eventExtra["ssp_unit_id"] = adItem.unitId ?: "null"
             eventExtra["ssp_ad_type"] = adItem.type.toString()
-            AdShowEvents.showCallCacheBobtail(
-                AdEventTypes.cacheSplashShow,
-                1201,
-                "com.example.app",
-                null,
-                "cold",
-                null,
-                null,
-                "splash",
-                null,
-                eventExtra,
-                true,
-                null,
-                1204
-            )
+            AdShowEvents.showCallCacheBobtail.reportSplashEvent(
+                    1201,
+                    "com.example.app",
+                    null,
+                    "cold",
+                    null,
+                    null,
+                    "splash",
+                    null,
+                    eventExtra,
+                    true,
+                    null
+                )
             val adRequestParam = AdRequestParam.Builder().setUnitId(adItem.unitId).build()
             val currentTime = System.currentTimeMillis()
             BobtailApi.get().getRequestManager().loadLocalCacheSplashAd(

@@ -1,7 +1,7 @@
 package ad.splash
 
 import ad.control.AdFrequencyControl
-import ad.control.SdkState
+import ad.control.AdManager.SdkState
 import android.view.ViewStub
 import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
@@ -59,7 +59,7 @@ class ColdSplashScene(
         // remove.
         EventBus.getDefault().register(this)
 
-        if (getHelper().adShown) {
+        if (adShown) {
             finish()
             return
         }
@@ -70,10 +70,10 @@ class ColdSplashScene(
         }
 
         // 新的一天，重置计数
-        if (getViewModel().getKv().isNewDay) {
+        if (viewModel.localKvStore.isNewDay) {
             // The reset must run before shouldPad reads the daily count, so that shows from
             // earlier days don't use up today's limit.
-            getViewModel().adCounterStore().kv.putInt("key_tt_a_d_today_showed_times", 0)
+            viewModel.adCounterStore.metaAppMmkv.putInt("key_tt_a_d_today_showed_times", 0)
         }
         // The 0L check keeps the first start time of a tracking session from being overwritten.
         if (TimingStats.isColdLaunch && TimingStats.pandoraStartTime == 0L) {
@@ -81,10 +81,10 @@ class ColdSplashScene(
             Logger2.log("ColdAppLaunch onAdStartLoad")
         }
         // While this flag holds, the launch shows no ad and reports status 0.
-        if (getViewModel().adCounterStore().isSplashShown()) {
-            val store = getViewModel().adCounterStore()
+        if (viewModel.adCounterStore.isSplashShown()) {
+            val store = viewModel.adCounterStore
             if (store.isSplashShown()) {
-                store.kv.putBoolean("key_splash_times", false)
+                store.metaAppMmkv.putBoolean("key_splash_times", false)
             }
             finishLoad(0)
             return
@@ -94,14 +94,14 @@ class ColdSplashScene(
         // set. HotSplashAdCallback.onShow sets that flag and finish() clears it.
         if (pad && !interactorLazy.isSplashAdFree(5) && !SdkState.initialized) {
             val startTime = System.currentTimeMillis()
-            val statusBarHeight = StatusBarUtils.getStatusBarHeight(getActivity())
+            val statusBarHeight = StatusBarUtils.getStatusBarHeight(activity)
             // A ViewStub can be inflated only once, so the inflated container is kept and reused.
             if (container == null) {
                 container = adStub.inflate() as FrameLayout
             }
             container?.setPaddingsPartial(top = statusBarHeight)
-            getActivity().lifecycleScope.launch(Dispatchers.IO) {
-                showBobtailCacheSplashAd(startTime)
+            activity.lifecycleScope.launch(Dispatchers.IO) {
+                loadAd(startTime)
             }
         } else {
             finishLoad(0)
@@ -149,14 +149,14 @@ class ColdSplashScene(
             } else if (AdFrequencyControl.isWithinNewUserProtection()) {
                 Logger2.log("cold 开屏广告 总控新手保护")
                 false
-            } else if (AdFrequencyControl.getControlManager().adCounterStore().isSplashShown()) {
+            } else if (AdFrequencyControl.controlManager.adCounterStore.isSplashShown()) {
                 Logger2.log("Cold 开屏开关 关闭")
                 false
             } else if (!AdFrequencyControl.hasNewAllAdFreeQuota()) {
                 Logger2.log("cold 开屏广告 广告播放的总次数受限")
                 false
             } else {
-                val todayShowTime = AdFrequencyControl.getControlManager().adCounterStore().kv.getInt("key_tt_a_d_today_showed_times", 0)
+                val todayShowTime = AdFrequencyControl.controlManager.adCounterStore.metaAppMmkv.getInt("key_tt_a_d_today_showed_times", 0)
                 val newControlColdAppOpenAdTimes = PandoraToggle.newControlColdAppOpenAdTimes
                 // For example, with a limit of 2 and 2 shows today, no ad is shown.
                 if (todayShowTime >= newControlColdAppOpenAdTimes) {
@@ -168,9 +168,9 @@ class ColdSplashScene(
                         return false
                     }
                     // 广告展示时间间隔
-                    val adDisplayTimeDifference = AdFrequencyControl.getControlManager()
-                        .adCounterStore()
-                        .kv.getLong("key_tt_a_d_last_time_stamp", 0L)
+                    val adDisplayTimeDifference = AdFrequencyControl.controlManager
+                        .adCounterStore
+                        .metaAppMmkv.getLong("key_tt_a_d_last_time_stamp", 0L)
                     // Milliseconds since the last cold splash. If no time is stored, the default 0
                     // makes this very large, so the interval check passes.
                     val currentTime = System.currentTimeMillis() - adDisplayTimeDifference
@@ -190,14 +190,14 @@ class ColdSplashScene(
             if (!PandoraToggle.controlColdAppOpenAd) {
                 Logger2.log("cold 开屏广告开关 关闭状态")
                 false
-            } else if (AdFrequencyControl.getControlManager().adCounterStore().isSplashShown()) {
+            } else if (AdFrequencyControl.controlManager.adCounterStore.isSplashShown()) {
                 Logger2.log("Cold 开屏开关 关闭")
                 false
             } else if (!AdFrequencyControl.isOpenDownloadGameFsAd()) {
                 Logger2.log("cold 开屏广告 广告播放的总次数受限")
                 false
             } else {
-                val todayShowTime = AdFrequencyControl.getControlManager().adCounterStore().kv.getInt("key_tt_a_d_today_showed_times", 0)
+                val todayShowTime = AdFrequencyControl.controlManager.adCounterStore.metaAppMmkv.getInt("key_tt_a_d_today_showed_times", 0)
                 val controlColdAppOpenAdTimes = PandoraToggle.controlColdAppOpenAdTimes
                 if (todayShowTime >= controlColdAppOpenAdTimes) {
                     Logger2.log("Cold 开屏频次限制 次数限制 $todayShowTime")
@@ -208,9 +208,9 @@ class ColdSplashScene(
                         return false
                     }
                     // 广告展示时间间隔
-                    val adDisplayTimeDifference = AdFrequencyControl.getControlManager()
-                        .adCounterStore()
-                        .kv.getLong("key_tt_a_d_last_time_stamp", 0L)
+                    val adDisplayTimeDifference = AdFrequencyControl.controlManager
+                        .adCounterStore
+                        .metaAppMmkv.getLong("key_tt_a_d_last_time_stamp", 0L)
                     val currentTime = System.currentTimeMillis() - adDisplayTimeDifference
                     val openAdInterval = PandoraToggle.controlColdAppOpenAdInterval * 60 * 1000
                     if (currentTime > openAdInterval) {

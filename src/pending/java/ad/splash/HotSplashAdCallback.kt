@@ -1,7 +1,7 @@
 package ad.splash
 
 import app.ad.callback.AdShowCallback
-import ad.control.SdkState
+import ad.control.AdManager.SdkState
 import androidx.lifecycle.lifecycleScope
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.ui.splash.HotSplashActivity
@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.kv.MetaKVStore
+import app.metaAppMmkv.MetaKVStore
 import logging.Logger2
 
 /**
@@ -36,11 +36,11 @@ class HotSplashAdCallback(
         SdkState.initialized = true
         // The counters and timestamps are updated only while this toggle is off.
         if (!PandoraToggle.adHotLaunchAppOpenAdRecommendLimit) {
-            metaKV.adCounterStore().kv.putLong("key_hot_splash_a_d_last_time_stamp", System.currentTimeMillis())
-            val showedStore = metaKV.adCounterStore()
-            showedStore.kv.putInt("key_hot_splash_a_d_today_showed_times", showedStore.kv.getInt("key_hot_splash_a_d_today_showed_times", 0) + 1)
-            metaKV.adCounterStore().setAllAdIntervalTimestamp(System.currentTimeMillis())
-            val totalStore = metaKV.adCounterStore()
+            metaKV.adCounterStore.metaAppMmkv.putLong("key_hot_splash_a_d_last_time_stamp", System.currentTimeMillis())
+            val showedStore = metaKV.adCounterStore
+            showedStore.metaAppMmkv.putInt("key_hot_splash_a_d_today_showed_times", showedStore.metaAppMmkv.getInt("key_hot_splash_a_d_today_showed_times", 0) + 1)
+            metaKV.adCounterStore.setAllAdIntervalTimestamp(System.currentTimeMillis())
+            val totalStore = metaKV.adCounterStore
             totalStore.setAdShowTotalCount(totalStore.getAdShowTotalCount() + 1)
         }
         // Goes to main 5 s after the show, even if no skip or dismiss arrives.
@@ -52,10 +52,10 @@ class HotSplashAdCallback(
         }
     }
 
-    override fun onDismiss() {
+    override fun onAdDismiss() {
     }
 
-    override fun onError(code: Int, msg: String?) {
+    override fun onAdError(code: Int, msg: String?) {
         Logger2.log("onShowError $code,$msg")
         activityRef.get()?.navigateToMain()
     }

@@ -1,7 +1,7 @@
 package ad.splash
 
-import ad.control.SdkState
-import ads.AdManager
+import ad.control.AdManager.SdkState
+import app.ad.AdManager
 import ads.HotSplashAdLoaderCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.meta.box.ui.splash.HotSplashActivity

@@ -1,22 +1,22 @@
 package ad.splash
 
-import adstate.AdSdkState
+import ad.control.AdManager.SdkState
 import app.ad.AdManager
 import logging.Logger2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-suspend fun AppOpenAdScene.loadAd(startTime: Long) {
+suspend fun ColdSplashScene.loadAd(startTime: Long) {
     Logger2.instance.log("showAppOpenAd")
 
     val listener = AdShowListener(this, startTime)
-    AdSdkState.sdkReady = true
+    SdkState.initialized = true
 
     AdManager.showSplashAd(
         5,
         activity,
-        adContainer!!,
+        container!!,
         listener,
         3000L
     )

@@ -2,7 +2,7 @@ package ad.splash;
 
 import android.view.View;
 
-import com.google.gson.internal.j_2;
+import ad.events.AdEventReportsKt;
 import com.meta.android.bobtail.ads.api.ad.ISplashAd;
 import com.meta.android.bobtail.ads.api.base.IBaseAdInfo;
 
@@ -72,7 +72,7 @@ public final class SplashLoadListener implements ISplashAd.SplashAdListener {
     @Override
     public void onError(int i, String s) {
         Logger2.tree.log("BobtailApi onError " + i + "," + s);
-        j_2.INSTANCE.reportSplashEvent(
+        AdEventReportsKt.reportSplashEvent(
                 AdShowEvents.event,
                 1201,
                 "com.example.game",

@@ -29,59 +29,59 @@ import tellefen.SplashAdView2;
 public final class GroMoreAdapter extends BaseAdLoader {
 
     @Override
-    public void prepare() {
+    public void release() {
     }
 
     @Override
-    public OverlayAdView createRewardVideoAd() {
+    public OverlayAdView getSource() {
         return new RewardVideoAd2();
     }
 
     @Override
-    public FullScreenAdView createFullScreenAd() {
+    public FullScreenAdView getReporter() {
         return new GroMoreInterstitialAd();
     }
 
     @Override
-    public FeedAdView createFeedAd() {
+    public FeedAdView getListener() {
         return null;
     }
 
     @Override
-    public SplashAdHost createNativeSplashAd() {
+    public SplashAdHost getTracker() {
         return null;
     }
 
     @Override
-    public SplashAdView2 createSplashAd() {
+    public SplashAdView2 getType() {
         return new GroMoreSplashAd();
     }
 
     @Override
-    public BannerAdView2 createBannerAdView() {
+    public BannerAdView2 getSlot() {
         return null;
     }
 
     @Override
-    public InterstitialAdView createInterstitialAd() {
+    public InterstitialAdView getConfig() {
         return new FullScreenVideoAd2();
     }
 
     @Override
-    public void reset() {
+    public void destroy() {
     }
 
     @Override
-    public void setUp() {
+    public void onDestroy() {
     }
 
     @Override
-    public BaseAdView createBannerAd() {
+    public BaseAdView getStyle() {
         return new GroMoreBannerAd();
     }
 
     @Override
-    public void initSdk(@NonNull ContextWrapper context, AdConfig config, @NonNull PostingAdCallback callback) {
+    public void doLoad(@NonNull ContextWrapper context, AdConfig config, @NonNull PostingAdCallback callback) {
         String app_name = config.sceneId;
         // TextUtils.isEmpty also covers null, so a missing sceneId falls back to the fixed app
         // name "233" too.

@@ -55,7 +55,7 @@ public final class GroMoreInterstitialAd extends FullScreenAdView {
      * display reach it.
      */
     @Override
-    public void showFullScreenAd(Activity context) {
+    public void show(Activity context) {
         boolean adReady = isAdReady();
         if (!adReady) {
             notifyShowError(MetaAdError.AD_NOT_READY);

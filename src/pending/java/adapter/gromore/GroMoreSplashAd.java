@@ -46,7 +46,7 @@ public final class GroMoreSplashAd extends SplashAdView2 {
         // The activity is recorded even when the container is null and showing fails.
         ActivityHolder.ActivityHolderSingleton.INSTANCE.activityRef = new WeakReference<>(activity);
         if (container == null) {
-            notifyShowError(MetaAdError.SHOW_CONTAINER_NULL);
+            notifyShowError(MetaAdError.SHOW_AD_CONTAINER_NULL);
             return;
         }
         // Shows only if a render success stored splashAd, its mediation manager reports ready, and
@@ -129,11 +129,11 @@ public final class GroMoreSplashAd extends SplashAdView2 {
             Logger2.logDebug("GroMoreSplashAd", "getSdkName", showEcpm.getSdkName());
             Logger2.logDebug("GroMoreSplashAd", "getEcpm", showEcpm.getEcpm());
             Logger2.logDebug("GroMoreSplashAd", "getReqBiddingType", showEcpm.getReqBiddingType());
-            adInfo.bidding = showEcpm.getSlotId();
+            adInfo.detailUnitId = showEcpm.getSlotId();
             try {
                 // A non-numeric eCPM is logged, and the previous ecpm stays in place.
                 float bidCpm = Float.parseFloat(showEcpm.getEcpm());
-                adInfo.ecpm = bidCpm;
+                adInfo.price = bidCpm;
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }

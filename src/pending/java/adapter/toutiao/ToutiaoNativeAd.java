@@ -42,7 +42,7 @@ public final class ToutiaoNativeAd extends SplashAdHost {
         Logger2.logDebug(tag, "startLoad", adInfo);
         // A new loader is made on each call and replaces the previous one and its result.
         loader = new ToutiaoFeedLoader(adInfo);
-        loader.listener = new LoadResultListener() {
+        loader.loaderListener = new LoadResultListener() {
             @Override
             public void onLoadSuccess() {
                 Logger2.logDebug(tag, "onLoadSuccess", adInfo);
@@ -56,14 +56,14 @@ public final class ToutiaoNativeAd extends SplashAdHost {
                 notifyLoadFailed(error);
             }
         };
-        loader.start(activity);
+        loader.show5(activity);
     }
 
     @Override
-    public void showInContainer(ViewGroup container, Activity activity) {
+    public void show(ViewGroup container, Activity activity) {
         // A null container or no loaded ad reports a show error and adds nothing.
         if (container == null) {
-            notifyShowError(MetaAdError.SHOW_CONTAINER_NULL);
+            notifyShowError(MetaAdError.SHOW_AD_CONTAINER_NULL);
             return;
         }
         boolean ready = loader != null && loader.feedAd != null;

@@ -41,7 +41,7 @@ public final class ToutiaoSplashAd extends SplashAdView2 {
     @Override
     public void show(ViewGroup container, Activity context) {
         if (container == null) {
-            notifyShowError(MetaAdError.SHOW_CONTAINER_NULL);
+            notifyShowError(MetaAdError.SHOW_AD_CONTAINER_NULL);
             return;
         }
         // A splash can be shown only once. A second call reports AD_NOT_READY.

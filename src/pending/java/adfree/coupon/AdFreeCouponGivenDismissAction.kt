@@ -17,24 +17,24 @@ import logging.Logger2
  * Dismiss callback for the coupon-given popup. When byUser is true it also opens recharge with
  * source 3 and reports the click.
  */
-class AdFreeCouponGivenDismissAction(
+internal class AdFreeCouponGivenDismissAction(
     private val activity: Activity,
     private val view: AdFreeCouponGivenView,
     private val layout: RelativeLayout,
-    private val onDismiss: AdFreeInteractor.CouponDismissCallback?,
+    private val onDismiss: AdFreeCouponManager.CouponDismissCallback?,
     private val source: String
 ) : (Boolean) -> Unit {
     override fun invoke(byUser: Boolean) {
         if (byUser) {
-            AdFreeInteractor.jumpToRecharge(adFreeService, activity, "?source=3", null, activity.packageName)
+            adFreeService.jumpToRecharge(activity, "?source=3", null, activity.packageName)
             val params = mapOf("source" to 3)
-            val event: EventWrapper2 = PandoraCore.event(AdFreePrivilegeEvents.RECHARGE_MEMBER_BUTTON_CLICK)
-            event.put(params)
+            val event: EventWrapper2 = PandoraCore.buildEventSender(AdFreePrivilegeEvents.rechargeMemberButtonClick)
+            event.putParams(params)
             event.send()
         }
         // Removal failures are only logged, so onDismiss and the callbacks below still run.
         try {
-            view.release()
+            view.removeSelf()
             // removeViewImmediate throws for a view that is not attached, so it is skipped once
             // the layout is gone.
             if (layout.isAttachedToWindow) {

@@ -5,5 +5,5 @@ import com.meta.box.function.metaverse.KoinHolder
 /**
  * AdFree 服务全局入口。
  */
-val adFreeService: AdFreeInteractor =
+val adFreeService: AdFreeCouponManager =
     (KoinHolder.koinApplication ?: error("KoinApplication has not been started")).koin.get()

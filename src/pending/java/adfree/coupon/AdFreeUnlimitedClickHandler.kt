@@ -14,10 +14,10 @@ class AdFreeUnlimitedClickHandler(private val activity: Activity) : (Boolean) ->
      * the event params.
      */
     override fun invoke(byUser: Boolean) {
-        AdFreeInteractor.jumpToRecharge(memberExposureService, activity, "?source=0", null, activity.packageName)
+        memberExposureService.jumpToRecharge(activity, "?source=0", null, activity.packageName)
         val params = mapOf("source" to 0)
-        val event: EventWrapper2 = PandoraCore.event(AdFreePrivilegeEvents.RECHARGE_MEMBER_BUTTON_CLICK)
-        event.put(params)
+        val event: EventWrapper2 = PandoraCore.buildEventSender(AdFreePrivilegeEvents.rechargeMemberButtonClick)
+        event.putParams(params)
         event.send()
     }
 }

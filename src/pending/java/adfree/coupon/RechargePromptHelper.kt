@@ -66,8 +66,8 @@ fun showPrompt(metaApplication: Application, activity: Activity, isExtender: Boo
     val onClick: (Boolean) -> Unit = {
         if (it) {
             guideManager.jumpToRecharge(activity, "?source=4")
-            PandoraCore.buildSender(AdFreePrivilegeEvents.rechargeMemberButtonClick)
-                .putParams(mapOf("source" to 4))
+            PandoraCore.buildEventSender(AdFreePrivilegeEvents.rechargeMemberButtonClick)
+                .apply { putParams(mapOf("source" to 4)) }
                 .send()
             dismissPrompt(promptView, activity, rootView)
         } else {
@@ -88,11 +88,11 @@ fun showPrompt(metaApplication: Application, activity: Activity, isExtender: Boo
     if (promptView.parent == null) {
         decorView.addView(promptView)
     }
-    PandoraCore.buildSender(AdFreePrivilegeEvents.couponGuideRechargeTwiceShow)
-        .putParams(mapOf("number" to guideManager.privilegeKv.count()))
+    PandoraCore.buildEventSender(AdFreePrivilegeEvents.couponGuideRechargeTwiceShow)
+        .apply { putParams(mapOf("number" to guideManager.privilegeKv.getAdFreeCouponCountOneDay())) }
         .send()
-    PandoraCore.buildSender(AdFreePrivilegeEvents.memberExposurePageShow)
-        .putParams(mapOf("source" to 4))
+    PandoraCore.buildEventSender(AdFreePrivilegeEvents.memberExposurePageShow)
+        .apply { putParams(mapOf("source" to 4)) }
         .send()
 }
 

@@ -29,7 +29,7 @@ import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
-import adinit.AdRegistry;
+import adregistry.AdRegistry;
 import ad.config.AdItem;
 
 /**
@@ -346,18 +346,18 @@ public abstract class AdLoader {
             int AdInt = DEFAULT_INT;
             String provider = config.provider;
             if (SdkInitializer.reportListener!=null){
-                SdkInitializer.reportListener.onStart(provider);
+                SdkInitializer.reportListener.onCallInitBefore(provider);
             }
             AdConfig.Builder builder = new AdConfig.Builder(config.appUniqueKey, sdkConfigKey, (enabled && config.personalizedState ==1), loaded);
             AdConfig build = new AdConfig(builder);
             SdkCallbackWrapper warpper =new SdkCallbackWrapper(provider, callback);
             adController.load(context,build, warpper);
             if (SdkInitializer.reportListener!=null){
-                SdkInitializer.reportListener.onEnd();
+                SdkInitializer.reportListener.onPreInit();
             }
         }
         @Nullable
-        public static AdRegistry.ReportListener reportListener;
+        public static AdRegistry.SdkCallback reportListener;
     }
 
     public interface LoadSuccessCallback {

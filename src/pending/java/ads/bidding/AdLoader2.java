@@ -74,7 +74,7 @@ public final class AdLoader2 {
         adList.add(ad);
         ad.ownerPool = pool;
         ad.addedTime = System.currentTimeMillis();
-        long expireMillis = ad.expireMillis;
+        long expireMillis = ad.expireTime;
         MainThreadRunner.handler.postDelayed(ad.removeTask, expireMillis);
         // Keeps the pool in AbsMetaAd's natural order after every insert.
         Collections.sort(adList);
@@ -410,7 +410,7 @@ public final class AdLoader2 {
         } else {
             this.getPos();
             // This can still succeed if the bidding round left a valid ad for this tag.
-            this.onParallelLoadFinished(loadAdTagId, MetaAdError.LOAD_NO_AD);
+            this.onParallelLoadFinished(loadAdTagId, MetaAdError.LOAD_NO_AD_RETURN);
         }
     }
 }

@@ -49,7 +49,7 @@ public final class BiddingFinishCallback implements AdLoader.FinishCallback {
             HashSet filter = posProvider.getFilter();
             // 取本位置可用的竞价广告价格
             for (AbsMetaAd ad : (ArrayList<AbsMetaAd>) adPool.adList) {
-                if (AdPoolManager.isAvailable(pos, mode, filter, ad) && ad.adInfo.isBidding && TextUtils.equals(posId, ad.loadTagId)) {
+                if (AdPoolManager.matches(pos, mode, filter, ad) && AdPoolManager.isExpired(ad) && ad.adInfo.isBidding && TextUtils.equals(posId, ad.loadTagId)) {
                     maxPrice = ad.adInfo.price;
                     break;
                 }
@@ -71,7 +71,7 @@ public final class BiddingFinishCallback implements AdLoader.FinishCallback {
                 loader.callLoadSuccess();
             } else {
                 loader.getPos();
-                loader.callLoadFailed(MetaAdError.LOAD_NO_AD);
+                loader.callLoadFailed(MetaAdError.LOAD_NO_AD_RETURN);
                 loader.removeBiddingAds(posId);
             }
             return;
@@ -84,7 +84,7 @@ public final class BiddingFinishCallback implements AdLoader.FinishCallback {
             parallelList.addAll(config.parallelList);
         }
         if (parallelList.isEmpty() && timeout) {
-            loader.onParallelLoadFinished(posId, MetaAdError.LOAD_TIMEOUT);
+            loader.onParallelLoadFinished(posId, MetaAdError.LOAD_AD_TIMEOUT);
             return;
         }
         loader.getPos();

@@ -15,7 +15,7 @@ public final class NoBidFinishCallback implements AdLoader.FinishCallback {
     @Override
     public void onFinished(int totalNum, boolean timeout) {
         loader.getPos();
-        this.loader.onParallelLoadFinished(posId, MetaAdError.LOAD_NO_AD);
+        this.loader.onParallelLoadFinished(posId, MetaAdError.LOAD_NO_AD_RETURN);
     }
 
 }

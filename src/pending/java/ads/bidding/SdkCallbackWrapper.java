@@ -1,7 +1,7 @@
 package ads.bidding;
 
 import lorveno.AdCallback;
-import adinit.AdRegistry;
+import adregistry.AdRegistry;
 
 /**
  * SDK初始化回调包装器
@@ -18,9 +18,9 @@ public final class SdkCallbackWrapper implements AdCallback {
 
     @Override
     public void onSuccess() {
-        AdRegistry.ReportListener reportListener = AdLoader.SdkInitializer.reportListener;
+        AdRegistry.SdkCallback reportListener = AdLoader.SdkInitializer.reportListener;
         if (reportListener != null) {
-            reportListener.onSuccess(posId);
+            reportListener.onSucceed(posId);
         }
         if (callback != null) {
             callback.onSuccess();
@@ -29,7 +29,7 @@ public final class SdkCallbackWrapper implements AdCallback {
 
     @Override
     public void onFailed(int errorCode, String message) {
-        AdRegistry.ReportListener reportListener = AdLoader.SdkInitializer.reportListener;
+        AdRegistry.SdkCallback reportListener = AdLoader.SdkInitializer.reportListener;
         if (reportListener != null) {
             reportListener.onFailed(posId, errorCode, message);
         }

@@ -80,7 +80,7 @@ public final class FullScreenVideoAd2 extends InterstitialAdView {
      * instead.
      */
     @Override
-    public final void show2(Activity activity) {
+    public final void show(Activity activity) {
         boolean videoReady = isVideoReady();
         if (!videoReady) {
             notifyShowError(MetaAdError.AD_NOT_READY);

@@ -88,7 +88,7 @@ public final class RewardVideoAd2 extends OverlayAdView {
      * Refuses to show an ad the mediation manager does not report ready.
      */
     @Override
-    public final void show3(Activity activity) {
+    public final void show(Activity activity) {
         boolean videoReady = isVideoReady();
         if (!videoReady) {
             notifyShowError(MetaAdError.AD_NOT_READY);

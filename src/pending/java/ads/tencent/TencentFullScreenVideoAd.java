@@ -223,7 +223,7 @@ public final class TencentFullScreenVideoAd extends InterstitialAdView {
     }
 
     @Override
-    public final void show2(Activity activity) {
+    public final void show(Activity activity) {
         String unitId = adInfo.unitId;
         // show2 needs a prior showAd. A null ad means no load was started, and an ad the SDK
         // reports as not valid is refused before display.

@@ -158,7 +158,7 @@ public final class TencentRewardVideoAd extends OverlayAdView {
     }
 
     @Override
-    public final void show3(Activity activity) {
+    public final void show(Activity activity) {
         // show3 refuses to display when no ad was loaded or the SDK reports it as not valid.
         if (rewardVideoAD == null) {
             notifyShowError(MetaAdError.AD_NULL);

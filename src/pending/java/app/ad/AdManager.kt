@@ -1,9 +1,11 @@
 package app.ad
 
+import ad.events.reportSplashEvent
+
+
 import ad.events.AdEventInfo
 import ad.events.AdShowEvents
 import ad.events.GamePackageEvent
-import ad.events.trackAdEvent
 import adregistry.AdRegistry
 import adsdk.ChannelLoadTask
 import adsdk.MultiAdLoader
@@ -93,9 +95,9 @@ object AdManager {
         // True only when all four fullscreen-control checks pass and both ad-type checks pass; any
         // single false result blocks the ad.
         val policyAllows = !gameFsAdControlListener.isEnabled()
-            && !gameFsAdControlListener.canRequest(source)
-            && gameFsAdControlListener.isAvailable(source)
-            && !gameFsAdControlListener.isBlocked(source)
+            && !gameFsAdControlListener.canHandle(source)
+            && gameFsAdControlListener.onCheck(source)
+            && !gameFsAdControlListener.isAllowed(source)
         val linkEnabled = adCtrlTypeListener.isVisible() && adCtrlTypeListener.isReady()
         return policyAllows && linkEnabled
     }
@@ -111,8 +113,8 @@ object AdManager {
         // The listener field and setListener are always set together, here and in every other
         // method, and should stay in step.
         holder.listener = null
-        holder.setListener(null)
-        holder.setLoadTimeout(60_000L)
+        holder.loader.listener = null
+        holder.loader.setLoadTimeout(60_000L)
         MainThreadRunner.post(ChannelLoadTask(holder, 1, activity))
     }
 
@@ -127,9 +129,9 @@ object AdManager {
     ) {
         val holder = getCustomNativeAdHolder(pos)
         val tracker = NativeAdTracker(holder, pos, defaultTag, callback)
-        holder.setLoadTimeout(timeout)
+        holder.loader.setLoadTimeout(timeout)
         holder.listener = tracker
-        holder.setListener(tracker)
+        holder.loader.listener = tracker
         MainThreadRunner.post(SingleTypeAdLoadTask(holder, activity))
     }
 
@@ -153,7 +155,7 @@ object AdManager {
             holder, WeakReference(activity), gamePackageName, gameKey, callback
         )
         holder.listener = tracker
-        holder.setListener(tracker)
+        holder.loader.listener = tracker
         MainThreadRunner.post(ShowSingleAdTask(holder, 2, activity))
     }
 
@@ -181,9 +183,9 @@ object AdManager {
             gameRewardedAdControlListener,
             assist
         )
-        holder.setLoadTimeout(timeout)
+        holder.loader.setLoadTimeout(timeout)
         holder.listener = tracker
-        holder.setListener(tracker)
+        holder.loader.listener = tracker
         MainThreadRunner.post(ShowMultiAdTask(holder, 2, activity))
     }
 
@@ -201,9 +203,9 @@ object AdManager {
         // The placement config for pos is checked first. adLibType 1 with videoType 1 means
         // rewarded, and with videoType 2 means fullscreen. Only if neither matches are the
         // per-game primary and fallback ids tried.
-        val adConfig = AdRegistry.getInstance().adConfigRepo.getPlacement(pos)
+        val adConfig = AdRegistry.getInstance().adConfigRepo.findById(pos)
         val isRewardAdType = adConfig != null && (adConfig.adLibType == 1 && adConfig.videoType == 1)
-        val adConfig1 = AdRegistry.getInstance().adConfigRepo.getPlacement(pos)
+        val adConfig1 = AdRegistry.getInstance().adConfigRepo.findById(pos)
         val isFullAdType = adConfig1 != null && (adConfig1.adLibType == 1 && adConfig1.videoType == 2)
         val replacePos = pos
         Timber.d("isRewardAdType: $isRewardAdType, isFsAdType: $isFullAdType, pos: $pos, replacePos:$replacePos")
@@ -230,13 +232,13 @@ object AdManager {
             // This branch runs only when the placement config has no video type and the game has
             // no positive primary or fallback id. It reports error code -1111 and fails the
             // callback.
-            AdShowEvents.showFail.trackAdEvent(
-                positionId = pos,
-                gamePackageName = gamePackageName,
+            AdShowEvents.showFail.reportSplashEvent(
+                pos = pos,
+                gamePkg = gamePackageName,
                 gameKey = gameKey,
-                errorCode = -1111,
-                msg = "视频广告pos错误",
-                extra = mapOf(
+                errCode = -1111,
+                errMsg = "视频广告pos错误",
+                extraArgs = mapOf(
                     "plugin" to if (assist) "64assist" else "no",
                     "plugin_version" to AssistPlugin.getVersionNameOf(AssistPlugin.instance),
                     "plugin_version_code" to AssistPlugin.getVersionCode(false).toString()
@@ -272,7 +274,7 @@ object AdManager {
         } else {
             if (adCtrlTypeListener.isSupported(gamePkg)) {
                 loadFullscreenAd(pos, timeout, activity, callback, gamePkg, gameKey, assist)
-            } else if (gameFsAdControlListener.isPosEnabled(pos)) {
+            } else if (gameFsAdControlListener.onAction(pos)) {
                 val launch = FsAdLaunchLambda(
                     pos, timeout, activity, callback, gamePkg, gameKey, assist
                 )
@@ -337,17 +339,17 @@ object AdManager {
                                     // true, so exactly one of the two fake events is always
                                     // tracked. Type "1" also triggers a game config load.
                                     if (!gameRewardedAdControlListener.onCheck(pos)) {
-                                        AdShowEvents.showSuccessFake.trackAdEvent(
-                                            positionId = pos,
-                                            gamePackageName = gamePkg,
-                                            fakeType = "1"
+                                        AdShowEvents.showSuccessFake.reportSplashEvent(
+                                            pos = pos,
+                                            gamePkg = gamePkg,
+                                            reason = "1"
                                         )
                                         AdRegistry.getInstance().loadGameConfig(gamePkg, GameConfigCallback(activity, gamePkg))
                                     } else if (gameRewardedAdControlListener.isAllowed(pos)) {
-                                        AdShowEvents.showSuccessFake.trackAdEvent(
-                                            positionId = pos,
-                                            gamePackageName = gamePkg,
-                                            fakeType = "2"
+                                        AdShowEvents.showSuccessFake.reportSplashEvent(
+                                            pos = pos,
+                                            gamePkg = gamePkg,
+                                            reason = "2"
                                         )
                                     }
                                     // The callback sees extra data, ready and shown in this order,
@@ -383,8 +385,8 @@ object AdManager {
         val tracker = SplashAdTracker(
             holder, container, pos, appContext?.packageName, callback, WeakReference(activity)
         )
-        holder.setLoadTimeout(timeout)
-        holder.setListener(tracker)
+        holder.loader.setLoadTimeout(timeout)
+        holder.loader.listener = tracker
         holder.listener = tracker
         // addObserver has to run on the main thread, so it is launched on MainScope instead of
         // being called directly.
@@ -393,7 +395,7 @@ object AdManager {
             activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
                 if (event == Lifecycle.Event.ON_DESTROY) {
                     holder.listener = null
-                    holder.setListener(null)
+                    holder.loader.listener = null
                 }
             })
         }
@@ -441,8 +443,8 @@ object AdManager {
         // Preload always uses position 12, with no listener and a 60 000 ms timeout.
         val holder = getCustomNativeAdHolder(12)
         holder.listener = null
-        holder.setListener(null)
-        holder.setLoadTimeout(60_000L)
+        holder.loader.listener = null
+        holder.loader.setLoadTimeout(60_000L)
         MainThreadRunner.post(SingleTypeAdLoadTask(holder, activity))
     }
 
@@ -480,8 +482,8 @@ object AdManager {
         // use.
         val holder = getFullscreenAdHolder(2)
         holder.listener = null
-        holder.setListener(null)
-        holder.setLoadTimeout(60_000L)
+        holder.loader.listener = null
+        holder.loader.setLoadTimeout(60_000L)
         MainThreadRunner.post(ShowSingleAdTask(holder, 1, activity))
     }
 
@@ -506,9 +508,9 @@ object AdManager {
             gameFsAdControlListener,
             assist
         )
-        holder.setLoadTimeout(timeout)
+        holder.loader.setLoadTimeout(timeout)
         holder.listener = tracker
-        holder.setListener(tracker)
+        holder.loader.listener = tracker
         MainThreadRunner.post(ShowSingleAdTask(holder, 2, activity))
     }
 
@@ -540,7 +542,7 @@ object AdManager {
         )
         holder.loader.setLoadTimeout(timeout)
         holder.listener = tracker
-        holder.loader.setListener(tracker)
+        holder.loader.listener = tracker
         MainThreadRunner.post(ShowType3AdTask(holder, activity))
     }
 }

@@ -1,7 +1,9 @@
 package app.ad
 
+import ad.events.reportSplashEvent
+
+
 import ad.events.AdShowEvents
-import ad.events.trackAdEvent
 import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity
 import gameui.GameVideoAdCallback
@@ -23,7 +25,7 @@ class ConsentResultHandler(
         if (grantedAll) {
             AdManager.loadFullscreenVideoForGame(activity, gamePackageName, gameKey, callback)
         } else {
-            AdShowEvents.showSuccessFake.trackAdEvent(positionId = 2, gamePackageName = gamePackageName, fakeType = "")
+            AdShowEvents.showSuccessFake.reportSplashEvent(pos = 2, gamePkg = gamePackageName, reason = "")
             callback?.onAdExtraData(null)
             callback?.onAdShown()
             AdManager.preloadFullscreenVideoAd(WeakReference<Activity>(activity).get())

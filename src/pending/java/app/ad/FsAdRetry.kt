@@ -1,7 +1,9 @@
 package app.ad
 
+import ad.events.reportSplashEvent
+
+
 import ad.events.AdShowEvents
-import ad.events.trackAdEvent
 import adregistry.AdRegistry
 import android.app.Activity
 import app.ad.callback.AdEventCallback
@@ -24,10 +26,10 @@ class FsAdRetry(
         if (grantedAll) {
             AdManager.loadFullscreenAd(pos, timeout, activity, callback, gamePkg, gameKey, assist)
         } else {
-            AdShowEvents.showSuccessFake.trackAdEvent(
-                positionId = pos,
-                gamePackageName = gamePkg,
-                fakeType = ""
+            AdShowEvents.showSuccessFake.reportSplashEvent(
+                pos = pos,
+                gamePkg = gamePkg,
+                reason = ""
             )
             callback?.onAdExtraData(null)
             callback?.onAdShown()

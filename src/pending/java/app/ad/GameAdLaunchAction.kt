@@ -1,7 +1,7 @@
 package app.ad
 
 import android.app.Activity
-import adsdk.AdRegistry
+import adregistry.AdRegistry
 
 class GameAdLaunchAction(
     private val activity: Activity,
@@ -11,6 +11,6 @@ class GameAdLaunchAction(
      * Every call requests the game config again, with GameConfigCallback receiving the result.
      */
     override fun invoke() {
-        AdRegistry.Instance.shared.requestGameConfig(gamePkg, GameConfigCallback(activity, gamePkg))
+        AdRegistry.getInstance().loadGameConfig(gamePkg, GameConfigCallback(activity, gamePkg))
     }
 }

@@ -3,7 +3,7 @@ package app.ad
 import ad.events.GamePackageEvent
 import app.util5.ActivityTracker
 import logging.Logger2
-import registry.AdRegistry
+import adregistry.AdRegistry
 
 object GameResumeTracker {
     var lastGamePkg: String? = null
@@ -27,7 +27,7 @@ object GameResumeTracker {
                     ", lastResumePkg: $lastGamePkg"
         )
         lastGamePkg = event.gamePkg
-        AdRegistry.gameLauncher.launcher.launch(
+        AdRegistry.getInstance().loadGameConfig(
             event.gamePkg,
             GameConfigCallback(ctx, event.gamePkg)
         )

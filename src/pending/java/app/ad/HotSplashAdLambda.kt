@@ -1,9 +1,11 @@
 package app.ad
 
+import ad.events.reportSplashEvent
+
+
 import ad.events.AdShowEvents
 import ad.splash.HotSplashAdCallback
 import android.widget.FrameLayout
-import com.google.gson.internal.k
 import com.meta.box.ui.splash.HotSplashActivity
 
 class HotSplashAdLambda(
@@ -26,7 +28,7 @@ class HotSplashAdLambda(
         if (checkPassed) {
             AdManager.showSplashAd(adType, activity, container, callback, startTime)
         } else {
-            AdShowEvents.showSuccessFake.k(adType, gamePkg, why = "")
+            AdShowEvents.showSuccessFake.reportSplashEvent(adType, gamePkg, reason = "")
             callback.onShow()
             callback.onAdEvent()
             AdManager.preloadSplash(activity, adType)

@@ -31,7 +31,7 @@ public final class MetaAdSdkCallback implements AdRegistry.InitListener {
         // Holder 5's placement may be missing; with no placement or no cached item there is
         // nothing to validate.
         MultiTypeAdSource multiTypeAdSource = AdManager.getSplashAdHolder(5);
-        AdPlacement placement = multiTypeAdSource.store.getPlacement(multiTypeAdSource.sourceId);
+        AdPlacement placement = multiTypeAdSource.store.findById(multiTypeAdSource.sourceId);
         AdItem adItem = placement != null ? placement.cacheAd : null;
         Logger2.tree.log(android.support.v4.media.h_2.c("JerryAdManager adItem ", adItem != null ? adItem.toJson().toString() : null));
         if (adItem == null) {
@@ -41,7 +41,7 @@ public final class MetaAdSdkCallback implements AdRegistry.InitListener {
         // to this item; a valid cache is only logged.
         if (!BobtailApi.get().getRequestManager().validLocalSplashCacheAd(this.application, adItem.unitId)) {
             Logger2.tree.log(android.support.v4.media.h_2.c("bobtail cache ad invalid ", adItem.unitId));
-            AdRegistry.Loader.INSTANCE.register(adItem.provider, new BobtailCacheInitCallback(adItem));
+            AdRegistry.getInstance().initProvider(adItem.provider, new BobtailCacheInitCallback(adItem));
             return;
         }
         Logger2.tree.log(android.support.v4.media.h_2.c("has bobtail cache ad ", adItem.unitId));

@@ -1,9 +1,11 @@
 package app.ad
 
+import ad.events.reportSplashEvent
+
+
 import ad.events.AdShowEvents
 import ad.interstitial.callback.InterstitialCallbackImpl
 import android.app.Activity
-import com.google.gson.internal.k
 
 class RewardAdLambda(
     private val adType: Int,
@@ -30,7 +32,7 @@ class RewardAdLambda(
         } else {
             // This path uses eventId rather than adType. It only signals data loaded with null and
             // start, with no further callbacks.
-            AdShowEvents.showSuccessFake.k(eventId, gamePkg, why = "")
+            AdShowEvents.showSuccessFake.reportSplashEvent(eventId, gamePkg, reason = "")
             callback.onAdDataLoaded(null)
             callback.onAdStart()
         }

@@ -1,9 +1,10 @@
 package app.ad
 
+import ad.events.reportSplashEvent
+
 import androidx.fragment.app.FragmentActivity
 import app.ad.callback.AdLoadCallback
 import ad.events.AdShowEvents
-import com.google.gson.internal.j_2
 
 class RewardAdResultHandler(
     private val adPosition: Int,
@@ -26,8 +27,8 @@ class RewardAdResultHandler(
         } else {
             // With no ad, the unavailable event is reported, then the listener still gets onShow
             // and onAdClick, so callers continue as after a shown, clicked ad.
-            with(j_2) { AdShowEvents.adUnavailable.reportSplashEvent(adPosition, packageName,
-                null, null, null, null, null, "") }
+            AdShowEvents.adUnavailable.reportSplashEvent(adPosition, packageName,
+                null, null, null, null, null, "")
             listener.onShow()
             listener.onAdClick()
             AdManager.preloadCustomNativeAd(activity)

@@ -109,7 +109,7 @@ object EventTracker {
             return if (EmulatorResType.values()
                     .any { it.name == resIdBean.resType }) {
                 val key = "launch_emulator_game_pkg_${gamePackage}_${resIdBean.gameId}"
-                launchService.getAnalyticKV()
+                launchService.analyticKV
                     .run { emulatorMmkv.getString(key, null) }
                     ?: gamePackage  // KV 取不到就用原包名
             } else
@@ -143,7 +143,7 @@ object EventTracker {
                 runCatching { pandoraParams["clicktype"]?.toString()?.toLong() ?: -1L }
                     .getOrDefault(-1L)
 
-            launchService.getAnalyticKV()
+            launchService.analyticKV
                 .run {
                     mmkv.putLong(
                         "launch_game_click_type_$launchPackage",
@@ -151,10 +151,10 @@ object EventTracker {
                     )
                 }
 
-            launchService.getAnalyticKV()
+            launchService.analyticKV
                 .saveLaunchRecordTime(nowTime, launchPackage)
 
-            launchService.getAnalyticKV()
+            launchService.analyticKV
                 .run {
                     mmkv.putString(
                         "launch_record_type_$launchPackage",
@@ -162,7 +162,7 @@ object EventTracker {
                     )
                 }
 
-            launchService.getAnalyticKV()
+            launchService.analyticKV
                 .saveLaunchResIdBean(pkgName, launchResIdBean)
 
             // 0.3 读取点击时间、下载资源 id bean、schemeGamePkg
@@ -170,7 +170,7 @@ object EventTracker {
                 nowTime - launchResIdBean.clickGameTime // 获取 loading 时长，现在的时间-点击时间
 
             val clickGameTime =
-                launchService.getAnalyticKV()
+                launchService.analyticKV
                     .run {
                         mmkv.getLong(
                             "launch_game_click_time_$launchPackage",
@@ -179,7 +179,7 @@ object EventTracker {
                     }
 
             val downResIdBean = (
-                    launchService.getAnalyticKV().getDownloadResIdBean(
+                    launchService.analyticKV.getDownloadResIdBean(
                         pkgName
                     ) ?: ResIdBean()
                     )
@@ -192,10 +192,10 @@ object EventTracker {
 
             // schemeGamePkg 与启动包名不同时，同样记录启动时间、启动类型和资源 id bean
             if (schemeGamePkg != launchPackage) {
-                launchService.getAnalyticKV()
+                launchService.analyticKV
                     .saveLaunchRecordTime(nowTime, schemeGamePkg)
 
-                launchService.getAnalyticKV()
+                launchService.analyticKV
                     .run {
                         mmkv.putString(
                             "launch_record_type_$schemeGamePkg",
@@ -203,7 +203,7 @@ object EventTracker {
                         )
                     }
 
-                launchService.getAnalyticKV()
+                launchService.analyticKV
                     .saveLaunchResIdBean(schemeGamePkg, launchResIdBean)
             }
 
@@ -409,7 +409,7 @@ object EventTracker {
                     put("installtype", if (isInstallBySystem) "system" else "virtual")
                     put("downloadtype", if (isUpdate) "update" else "download")
                     val downResIdBean = (
-                            downloadService.getAnalyticKV().getDownloadResIdBean(packageName) ?: ResIdBean()
+                            downloadService.analyticKV.getDownloadResIdBean(packageName) ?: ResIdBean()
                             )
                     put("download_categoryid", downResIdBean.categoryID)
                     put("pcdnFlag", PCDN)
@@ -486,7 +486,7 @@ object EventTracker {
                     "game_type" to gameType,
                 ).apply {
                     val downResIdBean = (
-                                (downloadService.getAnalyticKV().getDownloadResIdBean(packageName)
+                                (downloadService.analyticKV.getDownloadResIdBean(packageName)
                                     ?: ResIdBean())
                             )
                     putAll(ResIdUtils.buildReportParams(downResIdBean, prefix = true))

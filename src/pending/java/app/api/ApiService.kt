@@ -166,7 +166,7 @@ interface ApiService {
     suspend fun accountPasswordFindPhoneCode(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
 
     @POST("accountPasswordSetWithVerify")
-    suspend fun accountPasswordSetWithVerify(@Body params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun accountPasswordSetWithVerify(@Body params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.auth.OauthLoginInfo>
 
     @POST("addAppraiseReply")
     suspend fun addAppraiseReply(@Body request: AddAppraiseReplyRequest): ApiResult<Any>
@@ -217,10 +217,10 @@ interface ApiService {
     suspend fun attentionCircle(@Body request: AttentionCircleRequest): ApiResult<Any>
 
     @POST("bindPhone")
-    suspend fun bindPhone(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun bindPhone(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.auth.OauthLoginInfo>
 
     @POST("bindQq")
-    suspend fun bindQq(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun bindQq(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.auth.OauthLoginInfo>
 
     @POST("canGiveAdFreeCoupon")
     suspend fun canGiveAdFreeCoupon(): ApiResult<Any>
@@ -230,6 +230,9 @@ interface ApiService {
 
     @POST("cancelLikeToPhoto")
     suspend fun cancelLikeToPhoto(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+
+    @POST("cancelLogoff")
+    suspend fun cancelLogoff(): ApiResult<Boolean>
 
     @POST("cancelOrder")
     suspend fun cancelOrder(@Query("orderId") orderId: String): ApiResult<Any>
@@ -247,10 +250,10 @@ interface ApiService {
     suspend fun changeMyFamilyInfo(@Body request: ChangeFamilyRequest): ApiResult<Any>
 
     @POST("changeNewPhone")
-    suspend fun changeNewPhone(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun changeNewPhone(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.account.ChangePhone>
 
     @POST("changePhone")
-    suspend fun changePhone(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun changePhone(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
 
     @POST("checkAppraised")
     suspend fun checkAppraised(@Body p0: CheckAppraisedRequest): ApiResult<Boolean>
@@ -271,7 +274,7 @@ interface ApiService {
     suspend fun checkMsgChatRoomMessage(@Body message: MgsChatRoomCheckMessage): ApiResult<Any>
 
     @POST("checkParentalModelPassword")
-    suspend fun checkParentalModelPassword(@Body params: ParentModelParams): ApiResult<Any>
+    suspend fun checkParentalModelPassword(@Body params: ParentModelParams): ApiResult<Boolean>
 
     @GET("checkShareLeCoinClipboard")
     suspend fun checkShareLeCoinClipboard(@Query("clipboardText") clipboardText: String): ApiResult<String>
@@ -352,10 +355,10 @@ interface ApiService {
     suspend fun gameLock(@Body gameLocks: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
 
     @POST("gameTagLock")
-    suspend fun gameTagLock(@Body params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun gameTagLock(@Body params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<String>
 
     @POST("gameTagUnLock")
-    suspend fun gameTagUnLock(@Body tags: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun gameTagUnLock(@Body tags: Map<String, @JvmSuppressWildcards Any?>): ApiResult<String>
 
     @POST("gameUnlock")
     suspend fun gameUnlock(@Body unlockParams: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
@@ -485,7 +488,7 @@ interface ApiService {
     suspend fun getFriendPlayedGame(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<List<FriendPlayedGame>>
 
     @GET("getGameCategoryTitle")
-    suspend fun getGameCategoryTitle(): ApiResult<Any>
+    suspend fun getGameCategoryTitle(): ApiResult<List<com.meta.box.data.model.parental.GameCategoryInfo>>
 
     @GET("getGameCollection")
     suspend fun getGameCollection(@Query("collectionId") collectionId: String, @Query("offset") offset: Int, @Query("count") count: Int): ApiResult<Any>
@@ -509,7 +512,7 @@ interface ApiService {
     suspend fun getGameListByRankId(@Query("rankId") rankId: String, @Query("page") page: Int, @Query("pageSize") pageSize: Int): ApiResult<RankGameListApiResult>
 
     @GET("getGameLockList")
-    suspend fun getGameLockList(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun getGameLockList(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.parental.GameManagerSearchHistoryListInfo>
 
     @GET("getGamePrivateRoom")
     suspend fun getGamePrivateRoom(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
@@ -683,10 +686,10 @@ interface ApiService {
     suspend fun getPublishedByCreate(@QueryMap queries: Map<String, @JvmSuppressWildcards Any?>): ApiResult<ArchivedMainInfo>
 
     @GET("getPublishedByUpdateV3")
-    suspend fun getPublishedByUpdateV3(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<String>
+    suspend fun getPublishedByUpdateV3(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<UgcGameInfo>
 
     @GET("getPublishedCreationList")
-    suspend fun getPublishedCreationList(@QueryMap data: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun getPublishedCreationList(@QueryMap data: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.editor.UgcGameInfo>
 
     @GET("getQrCode")
     suspend fun getQrCode(): ApiResult<Any>
@@ -866,10 +869,10 @@ interface ApiService {
     suspend fun getVerifyCode(@QueryMap paramMap: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
 
     @GET("getVisitorInfo")
-    suspend fun getVisitorInfo(): ApiResult<Any>
+    suspend fun getVisitorInfo(): ApiResult<com.meta.box.data.model.VisitorInfoApiResult>
 
     @GET("getWxBindInfo")
-    suspend fun getWxBindInfo(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun getWxBindInfo(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.auth.OauthLoginInfo>
 
     @GET("getZenvaDexCount")
     suspend fun getZenvaDexCount(@Query("p0") p0: Int): ApiResult<Any>
@@ -899,19 +902,19 @@ interface ApiService {
     suspend fun likeHomepage(@Query("targetId") targetId: String, @Query("action") action: String, @Query("extra") extra: String): ApiResult<Any>
 
     @POST("loginByAccount")
-    suspend fun loginByAccount(@Query("params") params: Any?): ApiResult<Any>
+    suspend fun loginByAccount(@Body params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.auth.OauthLoginInfo>
 
     @POST("loginByOauth")
-    suspend fun loginByOauth(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun loginByOauth(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.auth.OauthLoginInfo>
 
     @POST("loginByOneKey")
     suspend fun loginByOneKey(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<OauthLoginInfo>
 
     @POST("loginByPhone")
-    suspend fun loginByPhone(@Body params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun loginByPhone(@Body params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.auth.OauthLoginInfo>
 
     @POST("loginByWx")
-    suspend fun loginByWx(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun loginByWx(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.auth.OauthLoginInfo>
 
     @POST("mgsSceneUnLike")
     suspend fun mgsSceneUnLike(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
@@ -932,7 +935,7 @@ interface ApiService {
     suspend fun postDiscount(@Body discountInfo: PaymentDiscountInfo): ApiResult<Any>
 
     @POST("postGuestLogin")
-    suspend fun postGuestLogin(): ApiResult<Any>
+    suspend fun postGuestLogin(): ApiResult<com.meta.box.data.model.VisitorInfoApiResult>
 
     @POST("prireNixCommentStar")
     suspend fun prireNixCommentStar(@Body params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
@@ -1188,4 +1191,47 @@ interface ApiService {
 
     @POST("receiveSuperCoupon")
     suspend fun receiveSuperCoupon(@Body request: ReceiveSuperCouponReq, @HeaderMap headers: Map<String, String>): ApiResult<Any>
+
+    @GET("getSystemMessageGroupList")
+    suspend fun getSystemMessageGroupList(): ApiResult<List<com.meta.box.data.model.im.SystemMessageGroup>>
+
+    @POST("getSubGroupMsgList")
+    suspend fun getSubGroupMsgList(@Body body: com.meta.box.data.model.im.RequestSubGroupBody): ApiResult<List<com.meta.box.data.model.im.SystemMessage>>
+
+    @GET("getSystemMessageUnreadCount")
+    suspend fun getSystemMessageUnreadCount(): ApiResult<Int>
+
+    // ---- parental mode
+    @POST("queryLockedGames")
+    suspend fun queryLockedGames(@Body params: Map<String, @JvmSuppressWildcards com.google.gson.JsonArray>): ApiResult<List<String>>
+
+    @POST("queryLockedCategories")
+    suspend fun queryLockedCategories(@Body params: Map<String, @JvmSuppressWildcards com.google.gson.JsonArray>): ApiResult<List<String>>
+
+    @GET("queryParentalModel")
+    suspend fun queryParentalModel(): ApiResult<com.meta.box.data.model.parental.ParentalModelQueryEntity>
+
+    @POST("openParentalModel")
+    suspend fun openParentalModel(@Body params: ParentModelParams): ApiResult<Boolean>
+
+    @POST("closeParentalModel")
+    suspend fun closeParentalModel(@Body params: ParentModelParams): ApiResult<Boolean>
+
+    @POST("updateParentalModel")
+    suspend fun updateParentalModel(@Body params: ParentModelParams): ApiResult<Boolean>
+
+    @GET("getParentalSearchGames")
+    suspend fun getParentalSearchGames(
+        @Query("keyword") keyword: String,
+        @Query("page") page: Int,
+        @Query("sessionStartTime") sessionStartTime: String,
+        @Query("brandModel") brandModel: String,
+        @Query("deviceBrand") deviceBrand: String,
+        @Query("deviceModel") deviceModel: String,
+        @Query("osVersion") osVersion: String,
+    ): ApiResult<SearchGameApiResult>
+
+    // ---- editor, UGC
+    @POST("getLabelGameSet")
+    suspend fun getLabelGameSet(@Body body: com.meta.box.data.model.choice.LabelGameSetBody): ApiResult<com.meta.box.data.model.choice.LabelGameSetResult>
 }

@@ -13,7 +13,7 @@ import com.meta.box.function.metaverse.KoinHolder
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
-import app.kv.MetaKV
+import app.kv.MetaKVStore as MetaKV
 import app.ui.base.BaseDifferAdapter
 import app.ui.base.ViewBindingHolder
 import com.bumptech.glide.RequestManager
@@ -98,7 +98,7 @@ class ArchivedGameAdapter(
         binding.root.setOnTouchListener(ArchivedItemTouchListener())
 
 
-        val kv = repository.getAccountKV()
+        val kv = repository.localKvStore
         // The guide is only shown once, on the first item, and only for unpublished games
         val showGuide = kv.isArchivedListGuideShowed.not() && holder.layoutPosition == 0 &&item.isUnPublish
         // Like the item show event, this is sent on every bind while the guide stays visible.

@@ -31,7 +31,7 @@ class ArchivedItemClickListener(
                 // Clicking an item while its guide is visible marks the guide as shown, so the
                 // adapter stops showing it on later binds.
                 if (addReviewIv.isVisible) {
-                    val kv = fragment.dataService.getAccountKV()
+                    val kv = fragment.dataService.localKvStore
                     kv.isArchivedListGuideShowed = true
                     EventTracker.trackEvent(EventCatalog.ARCHIVED_GUIDE_CLICK)
                     addReviewIv.setVisibleOrGone(true)

@@ -3,7 +3,7 @@ package app.choice
 import com.meta.box.ui.view.LoadingView
 
 import app.result.RecommendState
-import app.pandora.AppHelper
+import app.util6.AppContext
 import com.meta.box.R
 import com.meta.box.data.base.LoadType
 import com.meta.box.util.extension.setGone
@@ -28,9 +28,9 @@ class LoadStateObserver(private val fragment: SubscribeTabFragment) : Function1<
                         return
                     }
                     fragment.binding.clParentContent.setGone(true)
-                    // Shows the no-network view when external storage is ready, otherwise the
-                    // generic failure view.
-                    if (AppHelper.isExternalStorageReady()) {
+                    // Shows the no-network view when there is no network, otherwise the generic
+                    // failure view.
+                    if (!AppContext.isNetworkAvailable()) {
                         fragment.binding.loadingView.showNoNetwork()
                     } else {
                         LoadingView.showLoadingFailed(fragment.binding.loadingView)

@@ -27,7 +27,7 @@ internal final class SubscribeGameContinuation(
                 this@SubscribeGameContinuation.viewModel.subscribeLoading.postValue(false)
                 // A success with null data is treated as a failure.
                 val success = value.isSuccess && value.data != null
-                SubscribeTracker.trackSubscribeResult(
+                SubscribeTracker.trackSubscribe(
                     this@SubscribeGameContinuation.gameInfo,
                     if (this@SubscribeGameContinuation.subscribe) 8111 else 8113,
                     this@SubscribeGameContinuation.subscribe,

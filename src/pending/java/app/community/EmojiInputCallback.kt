@@ -40,7 +40,7 @@ class EmojiInputCallback(private val dialog: ArticleCommentInputDialog) : ChatMe
             ToastUtil2.showToastIfNotEmpty("最多添加3个表情")
         } else {
             // An unknown key adds nothing, but the adapter is still refreshed.
-            EmojiCache.gifEmojis[text]?.let { cache.add(it) }
+            EmojiCache.codeMap[text]?.let { cache.add(it) }
             dialog.emojiAdapter!!.setList(cache)
         }
 

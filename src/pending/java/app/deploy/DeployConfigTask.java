@@ -6,7 +6,6 @@ import android.text.TextUtils;
 
 import ad.config.GameAdConfig;
 
-import adsdk.DeployManager;
 
 import app.ad.config.ConfigUrls;
 import app.ad.config.StrategyConfig;
@@ -40,7 +39,7 @@ public final class DeployConfigTask implements Runnable {
     public final String gamePackage;
     public final AppDeployLoader loader;
 
-    public DeployConfigTask(AppDeployLoader loader, String gamePackage, DeployManager.DeployCallback callback) {
+    public DeployConfigTask(AppDeployLoader loader, String gamePackage, AppDeployLoader.Callback2 callback) {
         this.loader = loader;
         this.gamePackage = gamePackage;
         this.callback = callback;
@@ -74,9 +73,9 @@ public final class DeployConfigTask implements Runnable {
                         params.put("onlyId", AccountInteractor.getOnlyId(application));
                         params.put("deviceBrand", Build.BRAND);
 
-                        HttpExecutor httpExecutor = HttpExecutor.Holder.INSTANCE;
+                        HttpExecutor httpExecutor = HttpExecutor.Holder.INSTANCE.getEXECUTOR();
                         FormPostRequestBuilder formPostRequestBuilder = new FormPostRequestBuilder();
-                        formPostRequestBuilder.setupFormPost();
+                        formPostRequestBuilder.post();
                         HttpRequest.UrlBuilder urlBuilder = formPostRequestBuilder.request;
                         HttpRequest httpRequest = urlBuilder.httpRequest;
                         httpRequest.getClass();
@@ -163,7 +162,7 @@ public final class DeployConfigTask implements Runnable {
             cache.save(loader.application, gamePackage, localConfig);
             AppDeployLoader.notifySuccess(callback, localConfig);
         } else {
-            AppDeployLoader.notifyFailure(MetaAdError.CONFIG_ERROR, callback);
+            AppDeployLoader.notifyFailure(MetaAdError.GET_AD_CONFIG_ERROR, callback);
         }
     }
 }

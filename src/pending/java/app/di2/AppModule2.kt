@@ -18,7 +18,7 @@ import app.circle.feed.CircleBlockViewModel
 import app.tellevio.TelleVioViewModel
 import app.zenvadex.ZenvaDexSpaceViewModel
 import com.meta.box.ui.community.post.PublishPostViewModel
-import com.meta.box.ui.talvolor.label.TalvoLorLabelViewModel
+import com.meta.box.ui.talvolor.label.LabelGameSetViewModel
 import com.meta.box.ui.mgs.expand.MgsConversationViewModel
 import com.meta.box.ui.screenrecord.ScreenRecordViewModel
 import conversation.ConversationViewModel
@@ -73,7 +73,7 @@ import app.search.SearchViewModel
 import app.community.draft.SelectCircleViewModel
 import app.share.FriendViewModel
 import app.share.GameDetailShareBitmapViewModel
-import app.share.ShareCircleSearchViewModel
+import app.share.GameDetailShareCircleSearchViewModel
 import app.solsanex.ShareViewModel
 import belrebex.StorageSpaceClearViewModel
 import app.quamenix.QuameNixViewModel
@@ -159,7 +159,7 @@ object AppModule2 {
         factory<MetaViewModel>(definition = MetaViewModelDefinition)
         factory<GameUserBannedViewModel>(definition = ReportViewModelDefinition2)
         factory<ShareViewModel>(definition = SessionViewModelDefinition)
-        factory<ShareCircleSearchViewModel>(definition = BlV0ViewModelDefinition)
+        factory<GameDetailShareCircleSearchViewModel>(definition = BlV0ViewModelDefinition)
         factory<FriendViewModel>(definition = BlR1ViewModelDefinition)
         factory<GameDetailShareBitmapViewModel>(definition = GameDetailShareBitmapViewModelDefinition)
         factory<PrireNixMainViewModel>(definition = PrireNixMainViewModelDefinition)
@@ -198,7 +198,7 @@ object AppModule2 {
         factory<QuameNixViewModel>(definition = QuameNixViewModelDefinition)
         factory<AppraiseViewModel>(definition = ListViewModelDefinition)
         factory<MgsConversationViewModel>(definition = MgsConversationViewModelDefinition)
-        factory<TalvoLorLabelViewModel>(definition = TalvoLorLabelViewModelDefinition)
+        factory<LabelGameSetViewModel>(definition = TalvoLorLabelViewModelDefinition)
         // Adding a view model means adding its import above and one `factory` line here. A class
         // with no entry fails at the point of request, not when the module is built, because Koin
         // checks definitions only when they are resolved.
@@ -206,15 +206,15 @@ object AppModule2 {
         // Registered from their definitions; each builds its view model with the arguments it needs.
         factory<app.mygame.MyGameEditViewModel>(definition = StatisticsViewModelDefinition)
         factory<app.photo.FamilyMainViewModel>(definition = ApplicationViewModelDefinition)
-        factory<app.share.ShareViewModel>(definition = BlViewModelDefinition)
+        factory<app.share.GameDetailShareViewModel>(definition = BlViewModelDefinition)
         factory<com.meta.box.ui.im.chatsetting.RemarkViewModel>(definition = ChatSettingViewModelDefinition)
         factory<evretro.CircleMultiGameViewModel>(definition = CircleMultiGameViewModelDefinition)
-        factory<app.developer.DeveloperViewModel>(definition = DeveloperViewModelDefinition)
+        factory<com.meta.box.ui.developer.viewmodel.DeveloperViewModel>(definition = DeveloperViewModelDefinition)
         factory<app.family.MyFamilyMatchViewModel>(definition = EmptyViewModelDefinition)
         factory<subscribe.MySubscribedGameViewModel>(definition = EqViewModelDefinition)
         factory<app.family.match.FamilySyriTorViewModel>(definition = FamilySyriTorViewModelDefinition)
         factory<app.dradetix.DradeTixMoreViewModel>(definition = FeedViewModelDefinition)
-        factory<app.gamelabel.GameLabelViewModel>(definition = FeedbackViewModelDefinition2)
+        factory<gamelabel.AllGameLabelViewModel>(definition = FeedbackViewModelDefinition2)
         factory<com.meta.box.ui.fennovio.AssistFennoVioViewModel>(definition = FennoVioViewModelDefinition)
         factory<app.groupshare.GroupPairShareViewModel>(definition = GroupPairShareViewModelDefinition)
         factory<app.groupphoto.GroupPhotoDetailViewModel>(definition = GroupPhotoDetailViewModelDefinition)
@@ -240,5 +240,11 @@ object AppModule2 {
         factory<app.ugc.recent.UgcRecentPlayOriginViewModel>(definition = UgcRecentPlayOriginViewModelDefinition)
         factory<subscribe.success.SubscribeNoticeViewModel>(definition = UserProfileViewModelDefinition)
         factory<app.home.config.TabConfigViewModel>(definition = ViewModelEmptyDefinition)
+        factory<app.community.addgame.AddGameItemViewModel>(definition = AddGameViewModelDefinition)
+        factory<com.meta.box.ui.detail.room2.TSGameRoomViewModel>(definition = RoomDetailViewModelDefinition)
+        factory<app.account.BindPhoneViewModel>(definition = AjViewModelDefinition)
+        factory<app.friend3.FriendApplyViewModel>(definition = FriendApplyViewModelDefinition)
+        factory<conversation.MessageDetailViewModel>(definition = MessageDetailViewModelDefinition)
+        factory<app.choice.ChoiceMoreAdapter>(definition = ViewModelUserDefinition)
     }
 }

@@ -6,6 +6,7 @@ import app.repository.SystemMessageRepository
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import repository.GameRepository
 
 object AppModules {
     @Suppress("UNCHECKED_CAST")
@@ -13,5 +14,6 @@ object AppModules {
         single(definition = DatabaseRepositoryDefinition as Definition<MetaApiService>)
         single(definition = SystemMessageRepositoryDefinition as Definition<SystemMessageRepository>)
         single(definition = PeriodicRefresherDefinition as Definition<PeriodicRefresher>)
+        single<GameRepository>(definition = GameRepositoryDefinition)
     }
 }

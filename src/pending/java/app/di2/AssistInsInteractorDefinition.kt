@@ -1,6 +1,6 @@
 package app.di2
 
-import appcontext.getApplication
+import org.koin.android.ext.koin.androidApplication
 import com.meta.box.data.interactor.AssistInsInteractor
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 object AssistInsInteractorDefinition : Function2<Scope, ParametersHolder, AssistInsInteractor> {
     override fun invoke(scope: Scope, params: ParametersHolder): AssistInsInteractor {
         return AssistInsInteractor(
-            application = scope.getApplication(),
+            app = scope.androidApplication(),
         )
     }
 }

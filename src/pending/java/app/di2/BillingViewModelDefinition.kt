@@ -12,8 +12,8 @@ import org.koin.core.scope.Scope
 object BillingViewModelDefinition : Function2<Scope, ParametersHolder, ZenvaDexSpaceViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): ZenvaDexSpaceViewModel {
         return ZenvaDexSpaceViewModel(
-            mainApiService = scope.get<MetaApiService>(),
-            apiServiceV2 = scope.get<ApiService>(),
+            metaRepository = scope.get<MetaApiService>(),
+            metaApi = scope.get<ApiService>(),
         )
     }
 }

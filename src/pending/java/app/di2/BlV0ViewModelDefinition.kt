@@ -1,16 +1,16 @@
 package app.di2
 
-import app.share.ShareCircleSearchViewModel
+import app.share.GameDetailShareCircleSearchViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object BlV0ViewModelDefinition : (Scope, ParametersHolder) -> ShareCircleSearchViewModel {
+internal object BlV0ViewModelDefinition : (Scope, ParametersHolder) -> GameDetailShareCircleSearchViewModel {
     override fun invoke(
         scope: Scope,
         params: ParametersHolder
-    ): ShareCircleSearchViewModel {
+    ): GameDetailShareCircleSearchViewModel {
         // Both dependencies are inferred by type; two parameters of one type would resolve the
         // same definition.
-        return ShareCircleSearchViewModel(scope.get(), scope.get())
+        return GameDetailShareCircleSearchViewModel(scope.get(), scope.get())
     }
 }

@@ -3,7 +3,7 @@ package app.di2
 import android.content.Context
 import app.data.api.MetaApiService
 import app.kv.MetaKVStore
-import app.core.getApplication
+import org.koin.android.ext.koin.androidApplication
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.interactor.DeviceInfoProvider
 import org.koin.core.parameter.ParametersHolder
@@ -13,7 +13,7 @@ object ContextInteractorDefinition3 : (Scope, ParametersHolder) -> AccountIntera
 
     /**
      * The Context comes from a plain lookup and the application separately from
-     * scope.getApplication(). They are distinct arguments, resolved in the order written.
+     * scope.androidApplication(). They are distinct arguments, resolved in the order written.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): AccountInteractor =
         AccountInteractor(
@@ -21,7 +21,7 @@ object ContextInteractorDefinition3 : (Scope, ParametersHolder) -> AccountIntera
             scope.get<MetaApiService>(null, null),
             scope.get<MetaKVStore>(null, null),
             scope.get<DeviceInfoProvider>(null, null),
-            scope.getApplication(),
+            scope.androidApplication(),
         )
 
 }

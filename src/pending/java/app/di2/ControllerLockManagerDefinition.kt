@@ -1,19 +1,19 @@
 package app.di2
 
 import org.koin.core.parameter.ParametersHolder
-import kv.KVStore
+import app.kv.MetaKVStore
 import com.meta.box.data.interactor.ControllerInteractor
 import com.meta.box.data.interactor.ControllerLockManager
 import org.koin.core.scope.Scope
 
 /**
- * Builds a new ControllerLockManager from the scope's KVStore and ControllerInteractor; params is
+ * Builds a new ControllerLockManager from the scope's MetaKVStore and ControllerInteractor; params is
  * unused.
  */
 object ControllerLockManagerDefinition : Function2<Scope, ParametersHolder, ControllerLockManager> {
     override fun invoke(scope: Scope, params: ParametersHolder): ControllerLockManager {
         return ControllerLockManager(
-            kv = scope.get<KVStore>(),
+            metaKV = scope.get<MetaKVStore>(),
             controllerInteractor = scope.get<ControllerInteractor>(),
         )
     }

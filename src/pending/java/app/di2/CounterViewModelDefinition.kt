@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
 object CounterViewModelDefinition : Function2<Scope, ParametersHolder, AccountPasswordViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): AccountPasswordViewModel {
         return AccountPasswordViewModel(
-            mainApiService = scope.get<MetaApiService>(),
+            metaRepository = scope.get<MetaApiService>(),
             accountInteractor = scope.get<AccountInteractor>(),
         )
     }

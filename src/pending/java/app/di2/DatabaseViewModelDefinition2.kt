@@ -7,13 +7,13 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * The scope's AppDatabase is passed as dahilCarryAgent; params is unused.
+ * The scope's AppDatabase is passed as repositoryProvider; params is unused.
  */
 object DatabaseViewModelDefinition2 : Function2<Scope, ParametersHolder, GameManagerModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): GameManagerModel {
         return GameManagerModel(
-            mainApi = scope.get<MetaApiService>(),
-            dahilCarryAgent = scope.get<AppDatabase>(),
+            metaApiService = scope.get<MetaApiService>(),
+            repositoryProvider = scope.get<AppDatabase>(),
         )
     }
 }

@@ -7,6 +7,8 @@ import app.kv.MetaKVStore
 import com.meta.box.BuildConfig
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.interactor.DeviceInfoProvider
+import app.util6.ChannelUtil2
+import app.util6.PackageUtil2
 import core.CoreRuntime
 import runtime.GameRuntime
 import util.TimeUtil
@@ -70,7 +72,7 @@ class DeviceInfo2(
 
     val model = Build.MODEL
 
-    val brandModel = androidx.camera.core.impl.a_2.a(brand, model)
+    val brandModel = brand + model
 
     val buildTime = Build.TIME
 
@@ -79,19 +81,19 @@ class DeviceInfo2(
     val kernelVersion = System.getProperty("os.version") ?: ""
 
     val storedValue: String
-        get() = metaKV.account.adult
+        get() = metaKV.localKvStore.adult
 
     val channelName: String
-        get() = device.channelName ?: "default"
+        get() = device.getChannelOrDefault()
 
     val deviceId: String
-        get() = device.deviceId()
+        get() = device.deviceId
 
     val imei: String
-        get() = device.imei()
+        get() = device.imei ?: ""
 
     val androidId: String
-        get() = device.androidId()
+        get() = device.androidId ?: ""
 
     val macAddress: String
         get() = device.macAddress()
@@ -100,7 +102,7 @@ class DeviceInfo2(
         get() {
             // The live state takes priority over the stored id, and both null gives an empty
             // string.
-            val value = device.trackingIdState.value ?: device.metaKV.deviceKV.trackingId ?: ""
+            val value = device.trackingIdState.value ?: device.metaKV.gameStore.mmkv.getString("meta_tracking_flag", "") ?: ""
             return if (value.length > 0) value else ""
         }
 
@@ -111,8 +113,72 @@ class DeviceInfo2(
             else -> 0
         }
 
+    /** The signed-in user's uuid, sent as uuid/uid. */
     val sdkChannel: String
-        get() = metaKV.sdk.channel
+        get() = metaKV.accountStore.uuid
+
+    // The request parameters under the names the senders read them by (header and parameter keys
+    // in the comments).
+
+    /** onlyId */
+    val deviceModelInfo: String
+        get() = device.onlyId()
+
+    /** appVersionCode */
+    val metaVersionCode get() = versionCode
+
+    /** appVersionName */
+    val metaVersionName: String get() = versionName
+
+    val realApkVersionCode get() = apkVersionCode
+
+    val realApkVersionName get() = apkVersionName
+
+    /** channelId */
+    val deviceSerial: String
+        get() = device.getChannel()
+
+    /** apkChannelId */
+    fun getChannelOrDefault(): String = device.getChannelOrDefault()
+
+    /** smid */
+    val deviceUuid: String
+        get() = device.statusLiveData.value ?: ""
+
+    /** oaid */
+    val deviceBuild: String
+        get() = device.getOaid()
+
+    /** imei */
+    val deviceFingerprint: String
+        get() = imei
+
+    /** quameNixId: the super game id the install's channel names */
+    val sessionStartTime: Long
+        get() = ChannelUtil2.getQuameNixId()
+
+    /** iosAndroid */
+    val channel: String
+        get() = osType
+
+    /** selfPackageName */
+    val appPackageName: String
+        get() = packageName
+
+    /** systemVersion */
+    val osVersionInfo: String
+        get() = osVersion
+
+    /** systemVersionCode */
+    val sdkVersion get() = sdkInt
+
+    /** linuxKernelVersion */
+    val osVersionProperty: String
+        get() = kernelVersion
+
+    /** firstInstallTime */
+    val firstInstallTime: Long
+        get() = PackageUtil2.getInstallTimes(context).first
 
     companion object {
         @JvmStatic
@@ -123,5 +189,17 @@ class DeviceInfo2(
 
         @JvmStatic
         fun gameRuntimeVersion() = runCatching { GameRuntime.instance.version() }.getOrDefault("unknow")
+
+        /** kernel_version */
+        @JvmStatic
+        fun getMuVersion() = coreRuntimeVersion()
+
+        /** metaverse_version */
+        @JvmStatic
+        fun getJuVersion() = gameRuntimeVersion()
+
+        /** metaverse_engine_version */
+        @JvmStatic
+        fun getJuVersionName() = gameRuntimeName()
     }
 }

@@ -1,7 +1,7 @@
 package app.di2
 
 import app.kv.MetaKVStore
-import app.core.k_2
+import org.koin.android.ext.koin.androidContext
 import com.meta.box.data.interactor.DeviceInfoProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -12,7 +12,7 @@ object DeviceInteractorDefinition : Function2<Scope, ParametersHolder, DeviceInf
         // argument.
         val metaKV: MetaKVStore = scope.get()
         return DeviceInfoProvider(
-            k_2.l(scope),
+            scope.androidContext(),
             metaKV
         )
     }

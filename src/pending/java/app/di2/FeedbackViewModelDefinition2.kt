@@ -1,13 +1,13 @@
 package app.di2
 
-import app.gamelabel.GameLabelViewModel
+import gamelabel.AllGameLabelViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * The one constructor dependency is resolved by type from the scope.
  */
-internal val FeedbackViewModelDefinition2: (Scope, ParametersHolder) -> GameLabelViewModel =
+internal val FeedbackViewModelDefinition2: (Scope, ParametersHolder) -> AllGameLabelViewModel =
     { koinScope, definitionParameters ->
-        GameLabelViewModel(koinScope.get())
+        AllGameLabelViewModel(koinScope.get())
     }

@@ -1,6 +1,6 @@
 package app.di2
 
-import appcontext.getApplication
+import org.koin.android.ext.koin.androidApplication
 import app.data.api.MetaApiService
 import org.koin.core.parameter.ParametersHolder
 import com.meta.box.data.interactor.GameLaunchInteractor
@@ -13,8 +13,8 @@ import org.koin.core.scope.Scope
 object GameLaunchInteractorDefinition : Function2<Scope, ParametersHolder, GameLaunchInteractor> {
     override fun invoke(scope: Scope, params: ParametersHolder): GameLaunchInteractor {
         return GameLaunchInteractor(
-            mainApi = scope.get<MetaApiService>(),
-            application = scope.getApplication(),
+            repository = scope.get<MetaApiService>(),
+            context = scope.androidApplication(),
         )
     }
 }

@@ -2,12 +2,12 @@ package app.di2
 
 import app.data.api.MetaApiService
 import app.home.HomeDataSource
-import com.meta.box.data.interactor.UgcZoneInteractor
+import com.meta.box.data.interactor.SolreRixInteractor
 import floatingball.exit.games.GamesFeedViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object GamesFeedViewModelDefinition : (Scope, ParametersHolder) -> GamesFeedViewModel {
+internal object GamesFeedViewModelDefinition : (Scope, ParametersHolder) -> GamesFeedViewModel {
 
     /**
      * Parameters are ignored; the three dependencies are looked up in argument order, and a
@@ -17,7 +17,7 @@ object GamesFeedViewModelDefinition : (Scope, ParametersHolder) -> GamesFeedView
         GamesFeedViewModel(
             scope.get<MetaApiService>(null, null),
             scope.get<HomeDataSource>(null, null),
-            scope.get<UgcZoneInteractor>(null, null),
+            scope.get<SolreRixInteractor>(null, null),
         )
 
 }

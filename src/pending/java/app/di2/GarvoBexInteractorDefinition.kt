@@ -1,8 +1,8 @@
 package app.di2
 
-import appcontext.getApplication
+import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
-import kv.KVStore
+import app.kv.MetaKVStore
 import com.meta.box.data.interactor.GarvoBexInteractor
 import com.meta.box.data.interactor.DeviceInfoProvider
 import org.koin.core.scope.Scope
@@ -14,9 +14,9 @@ import org.koin.core.scope.Scope
 object GarvoBexInteractorDefinition : Function2<Scope, ParametersHolder, GarvoBexInteractor> {
     override fun invoke(scope: Scope, params: ParametersHolder): GarvoBexInteractor {
         return GarvoBexInteractor(
-            kv = scope.get<KVStore>(),
+            kv = scope.get<MetaKVStore>(),
             deviceInfoProvider = scope.get<DeviceInfoProvider>(),
-            application = scope.getApplication(),
+            application = scope.androidApplication(),
         )
     }
 }

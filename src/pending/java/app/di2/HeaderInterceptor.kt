@@ -26,47 +26,47 @@ class HeaderInterceptor : Interceptor {
         val newRequest = originalRequest.newBuilder().apply {
             // Every header uses addHeader, so a same-named header already on the request is kept
             // alongside the new one.
-            addHeader("uuid", deviceInfo.getSdkChannel())
-            addHeader("onlyId", deviceInfo.getDeviceModelInfo())
-            addHeader("appVersionCode", deviceInfo.getMetaVersionCode().toString())
-            addHeader("channelId", deviceInfo.getDeviceSerial())
+            addHeader("uuid", deviceInfo.sdkChannel)
+            addHeader("onlyId", deviceInfo.deviceModelInfo)
+            addHeader("appVersionCode", deviceInfo.metaVersionCode.toString())
+            addHeader("channelId", deviceInfo.deviceSerial)
             addHeader("apkChannelId", deviceInfo.getChannelOrDefault())
-            addHeader("userStatus", deviceInfo.getAccountType().toString())
-            addHeader("smid", deviceInfo.getDeviceUuid())
+            addHeader("userStatus", deviceInfo.accountType.toString())
+            addHeader("smid", deviceInfo.deviceUuid)
             // oaid is omitted when empty; the other values are sent as they are.
-            if (deviceInfo.getDeviceBuild().isNotEmpty()) {
-                addHeader("oaid", deviceInfo.getDeviceBuild())
+            if (deviceInfo.deviceBuild.isNotEmpty()) {
+                addHeader("oaid", deviceInfo.deviceBuild)
             }
             addHeader("iosAndroid", "a")
             addHeader("isLockLocation", if (RepairCenter.isRepairEnabled()) "1" else "0")
-            addHeader("kernel_version", deviceInfo.getMuVersion())
-            addHeader("selfPackageName", deviceInfo.selfPackageName)
-            addHeader("quameNixId", deviceInfo.getSessionStartTime().toString())
-            addHeader("metaverseEngineVersion", deviceInfo.juVersionName)
-            addHeader("metaverseVersion", deviceInfo.juVersion)
+            addHeader("kernel_version", DeviceInfo2.getMuVersion())
+            addHeader("selfPackageName", deviceInfo.appPackageName)
+            addHeader("quameNixId", deviceInfo.sessionStartTime.toString())
+            addHeader("metaverseEngineVersion", DeviceInfo2.getJuVersionName())
+            addHeader("metaverseVersion", DeviceInfo2.getJuVersion())
 
             // 添加授权头
             if (isAuthorizable) {
-                val token = deviceInfo.getMetaKV().accountStore.getToken()
+                val token = deviceInfo.metaKV.accountStore.loginToken
                 // With no token, the request goes out without Authorization.
                 if (token != null) {
                     addHeader("Authorization", token)
                 }
             }
 
-            with(deviceInfo.getDevice()) {
+            with(deviceInfo.device) {
                 // cpuCores and screenDensity are filled in once and cached on the device object
                 // for later requests.
-                this.cpuCores = this.cpuCores ?: SimInfoHelper.getCpuCoreCount()
+                this.cpuCores = this.cpuCores ?: SimInfoHelper.supportAbiCode()
                 addHeader("supportAbi", this.cpuCores.toString())
 
-                this.screenDensity = this.screenDensity ?: SimInfoHelper.getScreenDensity()
+                this.screenDensity = this.screenDensity ?: SimInfoHelper.getAppAbi()
                 addHeader("appAbi", this.screenDensity.toString())
 
-                addHeader("deviceBrand", deviceInfo.getBrand().toString())
-                addHeader("deviceModel", deviceInfo.getModel().toString())
-                addHeader("systemVersion", deviceInfo.getOsVersionInfo())
-                addHeader("firstInstallTime", deviceInfo.getMetaKV().getGameStoreKV().getGameDownFirstTime().toString())
+                addHeader("deviceBrand", deviceInfo.brand.toString())
+                addHeader("deviceModel", deviceInfo.model.toString())
+                addHeader("systemVersion", deviceInfo.osVersionInfo)
+                addHeader("firstInstallTime", deviceInfo.firstInstallTime.toString())
             }
         }.build()
 
@@ -84,7 +84,7 @@ class HeaderInterceptor : Interceptor {
         } catch (e: Throwable) {
             // 非 IOException 包装后再抛出
             if (e !is IOException) {
-                throw InterceptorException(null, e)
+                throw DatabaseException(null, e)
             }
             throw e
         }

@@ -8,7 +8,7 @@ import app.kv.MetaKVStore
 import com.meta.box.data.interactor.DeviceInfoProvider
 import com.meta.box.data.interactor.FriendInteractor
 import com.meta.box.data.interactor.RealtimeEventAggregator
-import com.meta.box.data.interactor.UgcZoneInteractor
+import com.meta.box.data.interactor.SolreRixInteractor
 import com.meta.box.data.interactor.UniGameStatusInteractor
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -23,7 +23,7 @@ object HomeViewModelDefinition : Function2<Scope, ParametersHolder, HomeViewMode
             scope.get<MetaApiService>(),
             scope.get<DeviceInfoProvider>(),
             scope.get<HomeDataSource>(),
-            scope.get<UgcZoneInteractor>(),
+            scope.get<SolreRixInteractor>(),
             scope.get<UniGameStatusInteractor>(),
             scope.get<FriendInteractor>(),
             scope.get<RealtimeEventAggregator>()

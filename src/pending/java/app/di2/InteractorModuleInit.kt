@@ -56,7 +56,7 @@ import com.meta.box.data.interactor.SubscribedGamePreloader
 import com.meta.box.data.interactor.TTaiInteractor
 import com.meta.box.data.interactor.TokenLockReporter
 import com.meta.box.data.interactor.TrustGameInfoInteractor
-import com.meta.box.data.interactor.UgcZoneInteractor
+import com.meta.box.data.interactor.SolreRixInteractor
 import com.meta.box.data.interactor.UniGameStatusInteractor
 import com.meta.box.data.interactor.UpdateAppInteractor
 import com.meta.box.data.interactor.UploadFileInteractor
@@ -121,7 +121,7 @@ object InteractorModuleInit : Function1<Module, Unit> {
         module.single<EditorInteractor>(definition = EditorInteractorDefinition)
         module.single<MetaAppScope>(definition = SingleInteractorDefinition)
         module.single<PcdnInteractor>(definition = SingleAnalyticsDefinition)
-        module.single<UgcZoneInteractor>(definition = SingleRepositoryWrapperDefinition)
+        module.single<SolreRixInteractor>(definition = SingleRepositoryWrapperDefinition)
         module.single<CompositeTimedTask>(definition = CompositeTimedTaskDefinition)
         module.single<MobilePointsInteractor>(definition = MobilePointsInteractorDefinition)
         module.single<ProxyStartupInteractor>(definition = ProxyStartupInteractorDefinition)

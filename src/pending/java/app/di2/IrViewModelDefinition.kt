@@ -11,7 +11,7 @@ internal object IrViewModelDefinition : (Scope, ParametersHolder) -> SolreRixMul
     ): SolreRixMultiGameViewModel {
         // Named arguments tie each resolved dependency to its parameter, whatever the declaration
         // order.
-        return SolreRixMultiGameViewModel(metaApiService = scope.get(), uniGameStatusInteractor = scope.get())
+        return SolreRixMultiGameViewModel(repository = scope.get(), uniGameStatusInteractor = scope.get())
     }
 
 }

@@ -5,7 +5,7 @@ import com.meta.box.data.interactor.H5PageConfigInteractor
 import org.koin.core.parameter.ParametersHolder
 import app.data.api.MetaApiService
 import org.koin.core.scope.Scope
-import app.kv.AppKVStore
+import app.kv.MetaKVStore
 
 /**
  * Builds an H5PageConfigInteractor from the application, API service and KV store; the parameters
@@ -13,6 +13,6 @@ import app.kv.AppKVStore
  */
 object JobInteractorDefinition : Function2<Scope, ParametersHolder, H5PageConfigInteractor> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): H5PageConfigInteractor {
-        return H5PageConfigInteractor(scope.androidApplication(), scope.get(MetaApiService::class), scope.get(AppKVStore::class))
+        return H5PageConfigInteractor(scope.androidApplication(), scope.get(MetaApiService::class), scope.get(MetaKVStore::class))
     }
 }

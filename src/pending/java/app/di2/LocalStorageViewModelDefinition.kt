@@ -11,8 +11,8 @@ import org.koin.core.scope.Scope
 object LocalStorageViewModelDefinition : Function2<Scope, ParametersHolder, GameManagerSearchViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): GameManagerSearchViewModel {
         return GameManagerSearchViewModel(
-            mainApiService = scope.get<MetaApiService>(),
-            deviceInfo2 = scope.get<DeviceInfo2>(),
+            metaRepository = scope.get<MetaApiService>(),
+            commonParamsProvider = scope.get<DeviceInfo2>(),
         )
     }
 }

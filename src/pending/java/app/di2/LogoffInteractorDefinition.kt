@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
 object LogoffInteractorDefinition : Function2<Scope, ParametersHolder, LogoffInteractor> {
     override fun invoke(scope: Scope, params: ParametersHolder): LogoffInteractor {
         return LogoffInteractor(
-            mainApi = scope.get<MetaApiService>(),
+            metaRepository = scope.get<MetaApiService>(),
             accountInteractor = scope.get<AccountInteractor>(),
         )
     }

@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
 object MessageViewModelDefinition2 : Function2<Scope, ParametersHolder, NewPhotoViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): NewPhotoViewModel {
         return NewPhotoViewModel(
-            mainApiService = scope.get<MetaApiService>(),
+            repository = scope.get<MetaApiService>(),
             accountInteractor = scope.get<AccountInteractor>(),
             uploadFileInteractor = scope.get<UploadFileInteractor>(),
         )

@@ -23,7 +23,7 @@ internal val OkHttpClientDefinition: (Scope, ParametersHolder) -> OkHttpClient =
         // the startup instance must exist before its process type can be read
         .addInterceptor(
             ResponseInterceptor(
-                checkNotNull(kotlin.jvm.internal.f_2.b_4) { "startup has not been started" }.processType
+                checkNotNull(kotlin.jvm.internal.processInfo) { "startup has not been started" }.processType
             )
         )
         .addInterceptor(TimeoutInterceptor())

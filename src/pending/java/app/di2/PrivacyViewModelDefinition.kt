@@ -1,6 +1,6 @@
 package app.di2
 
-import app.developer.DeveloperViewModel
+import com.meta.box.ui.developer.viewmodel.DeveloperViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -7,12 +7,12 @@ import com.meta.box.ui.community.post.PublishPostViewModel
 import org.koin.core.parameter.ParametersHolder
 import app.data.api.MetaApiService
 import org.koin.core.scope.Scope
-import app.kv.AppKVStore
+import app.kv.MetaKVStore
 
 object PublishPostViewModelDefinition : Function2<Scope, ParametersHolder, PublishPostViewModel> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): PublishPostViewModel {
         // Unlike most definitions here, the application comes last, after the API service, KV
         // store and the two interactors.
-        return PublishPostViewModel(scope.get(MetaApiService::class), scope.get(AppKVStore::class), scope.get(AccountInteractor::class), scope.get(PublishPostInteractor::class), scope.androidApplication())
+        return PublishPostViewModel(scope.get(MetaApiService::class), scope.get(MetaKVStore::class), scope.get(AccountInteractor::class), scope.get(PublishPostInteractor::class), scope.androidApplication())
     }
 }

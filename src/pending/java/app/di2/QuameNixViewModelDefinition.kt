@@ -5,22 +5,11 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Each p1.get() resolves one constructor argument from the scope by its parameter type. Argument
- * order follows the constructor.
+ * QuameNixViewModel takes no dependencies; every call returns a new instance. It is shared through
+ * the activity, so the screens that ask for it from there get the same one.
  */
 object QuameNixViewModelDefinition: Function2<Scope, ParametersHolder, QuameNixViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): QuameNixViewModel {
-        return QuameNixViewModel(
-            p1.get(),
-            p1.get(),
-            p1.get(),
-            p1.get(),
-            p1.get(),
-            p1.get(),
-            p1.get(),
-            p1.get(),
-            p1.get(),
-            p1.get(),
-        )
+        return QuameNixViewModel()
     }
 }

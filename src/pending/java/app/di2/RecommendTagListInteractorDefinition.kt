@@ -1,7 +1,7 @@
 package app.di2
 
 import app.data.api.MetaApiService
-import kv.KVStore
+import app.kv.MetaKVStore
 import org.koin.core.parameter.ParametersHolder
 import com.meta.box.data.interactor.RecommendTagListInteractor
 import org.koin.core.scope.Scope
@@ -13,8 +13,8 @@ import org.koin.core.scope.Scope
 object RecommendTagListInteractorDefinition : Function2<Scope, ParametersHolder, RecommendTagListInteractor> {
     override fun invoke(scope: Scope, params: ParametersHolder): RecommendTagListInteractor {
         return RecommendTagListInteractor(
-            mainApiService = scope.get<MetaApiService>(),
-            kv = scope.get<KVStore>(),
+            repository = scope.get<MetaApiService>(),
+            metaKv = scope.get<MetaKVStore>(),
         )
     }
 }

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 object RepositoryViewModelDefinition : Function2<Scope, ParametersHolder, PlayedGameViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): PlayedGameViewModel {
         return PlayedGameViewModel(
-            mainApiService = scope.get<MetaApiService>(),
+            metaRepository = scope.get<MetaApiService>(),
         )
     }
 }

@@ -9,7 +9,7 @@ class RequestTimingInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val urlPath = request.url.toString().substringBefore("?")
-        val monitor = PandoraCore.manager.createMonitor(urlPath)
+        val monitor = PandoraCore.manager.createMonitorTask(urlPath)
         monitor.start()
         val response = try {
             chain.proceed(request)

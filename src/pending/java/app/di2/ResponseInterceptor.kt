@@ -1,7 +1,7 @@
 package app.di2
 
 import app.events.PandoraCore
-import app.httpmonitor.BizCodeSendJob
+import app.httpmonitor.sendBizCode
 import app.httpmonitor.HttpFailureEvent
 import app.process.DescriptorNode
 import app.result.ApiCode
@@ -81,15 +81,15 @@ class ResponseInterceptor(
             if (code != 0 && code != 200) {
                 // Dropping the query makes "/a?id=1" and "/a?id=2" share one monitor.
                 val key = originRequest.url.toString().substringBefore("?")
-                val monitor = PandoraCore.manager.monitorFor(key)
+                val monitor = PandoraCore.manager.createMonitorTask(key)
                 val event = HttpFailureEvent(
-                    url = monitor.url,
+                    url = key,
                     code = code,
-                    tag = monitor.tag
+                    details = monitor.tag.orEmpty()
                 )
                 // Sent in the monitor's scope so the response is not held back by reporting.
-                monitor.coroutineScope.launch {
-                    BizCodeSendJob(monitor, event).run()
+                PandoraCore.manager.launch {
+                    monitor.sendBizCode(event)
                 }
                 Timber.e("RequestException, url: $key, code: $code")
             }

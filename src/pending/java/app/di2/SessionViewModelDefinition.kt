@@ -2,7 +2,7 @@ package app.di2
 
 import app.data.api.MetaApiService
 import app.solsanex.ShareViewModel
-import kv.KVStore
+import app.kv.MetaKVStore
 import app.oauth.OauthManager2
 import org.koin.core.parameter.ParametersHolder
 import com.meta.box.data.interactor.AccountInteractor
@@ -17,8 +17,8 @@ import org.koin.core.scope.Scope
 object SessionViewModelDefinition : Function2<Scope, ParametersHolder, ShareViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): ShareViewModel {
         return ShareViewModel(
-            mainApiService = scope.get<MetaApiService>(),
-            kvStore = scope.get<KVStore>(),
+            repository = scope.get<MetaApiService>(),
+            metaKV = scope.get<MetaKVStore>(),
             friendInteractor = scope.get<FriendInteractor>(),
             accountInteractor = scope.get<AccountInteractor>(),
             ralviLiaInteractor = scope.get<RalviLiaInteractor>(),

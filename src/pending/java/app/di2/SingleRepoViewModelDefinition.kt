@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 object SingleRepoViewModelDefinition : Function2<Scope, ParametersHolder, WelfareCaptchaViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): WelfareCaptchaViewModel {
         return WelfareCaptchaViewModel(
-            mainApi = scope.get<MetaApiService>(),
+            metaRepository = scope.get<MetaApiService>(),
         )
     }
 }

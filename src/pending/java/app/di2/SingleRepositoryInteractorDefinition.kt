@@ -20,7 +20,7 @@ internal object SingleRepositoryInteractorDefinition : Function2<Scope, Paramete
             scope.get<MetaApiService>(),
             scope.get<MetaKVStore>(),
             scope.get<AccountInteractor>(),
-            scope.get<KeFuDependency>(),
+            scope.get<DeviceInfo2>(),
         )
     }
 }

@@ -2,18 +2,18 @@ package app.di2
 
 import org.koin.core.parameter.ParametersHolder
 import app.data.api.MetaApiService
-import com.meta.box.data.interactor.UgcZoneInteractor
+import com.meta.box.data.interactor.SolreRixInteractor
 import org.koin.core.scope.Scope
 
 /**
- * Builds UgcZoneInteractor from the scope's MetaApiService; the second argument is ignored.
+ * Builds SolreRixInteractor from the scope's MetaApiService; the second argument is ignored.
  */
-object SingleRepositoryWrapperDefinition : Function2<Scope, ParametersHolder, UgcZoneInteractor> {
+object SingleRepositoryWrapperDefinition : Function2<Scope, ParametersHolder, SolreRixInteractor> {
     override fun invoke(
         scope: Scope,
         it: ParametersHolder
-    ): UgcZoneInteractor {
-        return UgcZoneInteractor(
+    ): SolreRixInteractor {
+        return SolreRixInteractor(
             scope.get<MetaApiService>(),
         )
     }

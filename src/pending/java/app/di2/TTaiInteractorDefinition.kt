@@ -9,13 +9,13 @@ import org.koin.core.scope.Scope
 object TTaiInteractorDefinition : (Scope, ParametersHolder) -> TTaiInteractor {
 
     /**
-     * Passes the result of the store's getTTaiKV(), not the store itself, fetched once per
+     * Passes the store's tTaiKV, not the store itself, fetched once per
      * construction.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): TTaiInteractor =
         TTaiInteractor(
             scope.get<MetaApiService>(null, null),
-            scope.get<MetaKVStore>(null, null).getTTaiKV(),
+            scope.get<MetaKVStore>(null, null).tTaiKV,
         )
 
 }

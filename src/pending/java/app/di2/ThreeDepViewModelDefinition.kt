@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
 object ThreeDepViewModelDefinition : Function2<Scope, ParametersHolder, FriendListViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): FriendListViewModel {
         return FriendListViewModel(
-            mainApiService = scope.get<MetaApiService>(),
+            metaRepository = scope.get<MetaApiService>(),
             friendInteractor = scope.get<FriendInteractor>(),
             accountInteractor = scope.get<AccountInteractor>(),
         )

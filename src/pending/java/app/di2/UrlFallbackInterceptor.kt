@@ -7,7 +7,7 @@ import okhttp3.Response
 class UrlFallbackInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalUrl = chain.request().url.toString()
-        val finalUrl = PandoraCore.manager.fallbackUrl(originalUrl)
+        val finalUrl = PandoraCore.manager.rewriteUrl(originalUrl)
 
         val newRequest = chain.request().newBuilder().url(finalUrl).build()
 
@@ -16,12 +16,12 @@ class UrlFallbackInterceptor : Interceptor {
             // 5xx 响应同样记为失败
             if (response.code >= 500) {
                 // Failures are keyed by the rewritten URL, not the original one.
-                PandoraCore.manager.markFailure(finalUrl)
+                PandoraCore.manager.reportDomainUrl(finalUrl)
             }
             return response
         } catch (e: Exception) {
             // Marked first, then rethrown so the caller still sees the error.
-            PandoraCore.manager.markFailure(finalUrl)
+            PandoraCore.manager.reportDomainUrl(finalUrl)
             throw e
         }
     }

@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
 object ValidatedViewModelDefinition : Function2<Scope, ParametersHolder, EditProfileViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): EditProfileViewModel {
         return EditProfileViewModel(
-            mainApiService = scope.get<MetaApiService>(),
+            repository = scope.get<MetaApiService>(),
             accountInteractor = scope.get<AccountInteractor>(),
         )
     }

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds ArchivedMainViewModel from the scope's MetaApiService; the second argument is ignored.
  */
-object ViewModelProfileDefinition : Function2<Scope, ParametersHolder, ArchivedMainViewModel> {
+internal object ViewModelProfileDefinition : Function2<Scope, ParametersHolder, ArchivedMainViewModel> {
     override fun invoke(
         scope: Scope,
         it: ParametersHolder

@@ -2,7 +2,7 @@ package app.dialog2
 
 import androidx.lifecycle.ViewModel
 import app.data.api.MetaApiService
-import app.kv.MetaKV
+import app.kv.MetaKVStore as MetaKV
 import app.repair.RepairCenter
 import app.util.awaitResult
 import com.meta.box.data.kv.getInAppCouponShowTimes
@@ -21,7 +21,7 @@ class RecommendInAppCouponViewModel(
         // 如果修复模式下不显示
         if (RepairCenter.isRepairEnabled()) return null
         // 如果显示过不显示
-        val hasShownTimes = metaKV.couponKV().getInAppCouponShowTimes() > 0
+        val hasShownTimes = metaKV.miscPrefs.getInAppCouponShowTimes() > 0
         // The remote request is made only after all local checks pass.
         if (hasShownTimes) return null
         val couponRes = repository.getRecommendInAppCoupons().awaitResult()

@@ -38,7 +38,7 @@ class AvatarGameLoader(
 ) {
     val isLoading = AtomicBoolean(false)
     private var job: Job? = null
-    val state = MutableStateFlow<LoadState>(LoadState.EmptyState)
+    val state = MutableStateFlow<LoadState>(LoadState.EmptyState.INSTANCE)
     val stateFlow = state
     /**
      * MainScope runs on the main dispatcher, so a load started here reads and writes state on the
@@ -62,7 +62,7 @@ class AvatarGameLoader(
 
         Logger2.tree.log("doLoad gameId:${gameId} , userId:${userInfo.uuid} categoryId:$categoryId")
         EditorGameInteractHelper.resetLoadStatus()
-        state.value = LoadState.LoadingState
+        state.value = LoadState.LoadingState.INSTANCE
         // A gameId that does not parse as Long gives room id 0.
         val roomId = gameId.toLongOrNull()?:0L
         EditorGameInteractHelper.setRoomId(roomId)
@@ -75,7 +75,7 @@ class AvatarGameLoader(
             // The surface size follows the screen width of the application context held by Koin
             val appContext: Context = GlobalContext.get().get()
             val widthPixels = appContext.resources.displayMetrics.widthPixels
-            val loader = MetaVerseLoader.instance.hotfixLoader
+            val loader = MetaVerseLoader.getHotfixLoader()
 
             // Height is three quarters of the width, e.g. a width of 1080 px gives a height of 810
             // px.
@@ -105,28 +105,28 @@ class AvatarGameLoader(
 
 
             // Waits until the role data reports the load as finished
-            EditorGameInteractHelper.getRoleUserDataFlow().takeWhile {
-                val finish = EditorGameInteractHelper.getRoleUserDataLiveData().value == false
+            EditorGameInteractHelper.roleUserDataFlow.takeWhile {
+                val finish = EditorGameInteractHelper.roleUserDataLiveData.value == false
                 Logger2.tree.log("change status: $it ,finish: $finish")
                 !finish
             }.collect()
 
             // A null or true value means the flow ended without the finished signal, so the load
             // counts as an error.
-            if (EditorGameInteractHelper.getRoleUserDataLiveData().value != false) {
+            if (EditorGameInteractHelper.roleUserDataLiveData.value != false) {
                 state.value =
                     LoadState.ErrorState.UnknownErrorState()
                 return
             }
-            state.value = LoadState.SuccessState
+            state.value = LoadState.SuccessState.INSTANCE
             Logger2.tree.log("Avatar game loaded")
         } finally {
             // Runs on success, error, exception and cancellation alike. The timer gets the same
             // finished check that the wait used.
-            val roleUserOpen = EditorGameInteractHelper.getRoleUserDataLiveData().value == false
+            val roleUserOpen = EditorGameInteractHelper.roleUserDataLiveData.value == false
             LoadTimer.finish(roleUserOpen)
             Logger2.tree.log("Release surface")
-            val loader = MetaVerseLoader.instance.hotfixLoader
+            val loader = MetaVerseLoader.getHotfixLoader()
             // The surface is rebound and both surfaces are released only when the loader reports
             // ready.
             if (loader.isSurfaceReady) {
@@ -144,8 +144,15 @@ class AvatarGameLoader(
         scope.launch {
             // Throws if userInfoData is null. A null avatarGameId becomes an empty string, which
             // fails the Long parse in doLoad.
-            doLoad(context, accountInteractor.userInfoData.value!!.toMetaUserInfo(), editorInteractor.avatarGameId.orEmpty(), categoryId)
+            doLoad(context, accountInteractor.userInfoData.value!!, editorInteractor.avatarGameId.orEmpty(), categoryId)
         }
+    }
+
+    /**
+     * Cancels the load in progress, when the avatar game is not to be preloaded.
+     */
+    fun release() {
+        cancelJob("Canceled due to release.")
     }
 
     /**

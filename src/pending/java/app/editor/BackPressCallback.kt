@@ -1,10 +1,12 @@
 package app.editor
 
 import android.content.Intent
+import adfree.coupon.AdFreeCouponManager
 import androidx.activity.OnBackPressedCallback
 import androidx.navigation.NavController
 import com.meta.box.R
 import com.meta.box.ui.main.MainActivity
+import org.koin.core.context.GlobalContext
 
 /**
  * Created disabled; ThemeColorListener turns it on or off per destination.
@@ -25,7 +27,7 @@ class BackPressCallback(
                 // diverts to recharge and finishes.
                 val tag =navController.currentBackStackEntry?.arguments?.get("gamePackageName")?:""
                 if(tag=="adLogin") {
-                     activity.dataRepository.jumpToRecharge(activity)
+                     GlobalContext.get().get<AdFreeCouponManager>().jumpToRecharge(activity)
                      activity.finish()
                 }
                 else navController.popBackStack()

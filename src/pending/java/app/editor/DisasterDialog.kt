@@ -42,7 +42,7 @@ class DisasterDialog : BaseDialogFragment() {
                 // fragment.
                 WebNavigator.openWebPage(
                     dialog.requireParentFragment(),
-                    link = uri.toString()
+                    url = uri.toString()
                 )
             }
         }
@@ -170,7 +170,7 @@ class DisasterDialog : BaseDialogFragment() {
         } else {
             WebNavigator.openWebPage(
                 requireParentFragment(),
-                link = uri.toString()
+                url = uri.toString()
             )
         }
     }

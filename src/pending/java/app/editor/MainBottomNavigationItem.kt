@@ -75,7 +75,7 @@ data class MainBottomNavigationItem(
             event = EventCatalog.MINE_TAB_CLICK,
             factory = {
                 TelleVioFragment().apply {
-                    arguments = TelleVioFragmentArgs(true, 11).toBundle()
+                    arguments = TelleVioFragmentArgs(isFromBottomTab = true).toBundle()
                 }
             }
         )

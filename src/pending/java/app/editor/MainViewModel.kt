@@ -70,13 +70,13 @@ class MainViewModel(
         // Throws if Koin has not been started before this ViewModel is created.
         featureService = (KoinHolder.koinApplication
             ?: error("KoinApplication has not been started")).koin.get<DeviceInfo2>()
-        loadTabConfig(metaKV.getGameKV().flag)
+        loadTabConfig(metaKV.melderexLimitKv.isLimitOpened())
         // IM and friend sources are added only when both toggles are on. The system message unread
         // count is always a source.
         if (PandoraToggle.friendImToggle && PandoraToggle.friendBottomTabToggle) {
             val tab0 = imInteractor.unreadCount
-            tabIdsLiveData.addSource(tab0, Observer(TabIndexSetter(this)))
-            tabIdsLiveData.addSource(friendInteractor.friendListLiveData(), Observer(FriendListUpdate(this)))
+            tabIdsLiveData.addSource(tab0, Observer(RoleViewIdUpdater(this)))
+            tabIdsLiveData.addSource(friendInteractor.unreadCountLiveData(), Observer(TabIndexSetter(this)))
         }
         tabIdsLiveData.addSource(messageRepository.unreadCount.asLiveData(), Observer(LastTabIndexSetter(this)))
         // observeForever has no lifecycle owner, so onCleared must remove this observer or it
@@ -122,7 +122,7 @@ class MainViewModel(
         }
         var targetItemId = selectedItemId
 
-        if (selectedItemId == MainBottomNavigationItem.HOME.itemId && metaKV.getGameKV().flag) {
+        if (selectedItemId == MainBottomNavigationItem.HOME.itemId && metaKV.melderexLimitKv.isLimitOpened()) {
             targetItemId = MainBottomNavigationItem.HOME_SECOND.itemId
         }
 
@@ -154,7 +154,7 @@ class MainViewModel(
      * Applies the tab config again when the main page is (re)built.
      */
     fun launchLoad() {
-        loadTabConfig(metaKV.getGameKV().flag)
+        loadTabConfig(metaKV.melderexLimitKv.isLimitOpened())
     }
 
     /**

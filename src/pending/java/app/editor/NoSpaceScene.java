@@ -18,7 +18,7 @@ public final class NoSpaceScene extends ChainedTask {
     @Override
     public final void execute() {
         // Finishing at once lets the chain move on; the dialog path leaves this step unfinished.
-        if (!StorageSpaceKt.loggingEnabled) {
+        if (!StorageSpaceKt.getLoggingEnabled()) {
             finish();
             return;
         }

@@ -87,7 +87,7 @@ class RecommendTagListScene(
         // 不满足展示标签的条件时直接结束
         if (!(
                     ChannelUtil2.isBoutiqueMode() &&
-                            tagInteractor.metaKv.accountKV.getCount() <= 1L
+                            tagInteractor.metaKv.localKvStore.appOpenTimes <= 1L
                     )
         ) {
             finish()

@@ -51,14 +51,13 @@ class RepairScene(private val viewStub: ViewStub): ChainedTask("RepairScene") {
             showLoading()
             return
         }
-        val repairStatus = activity.let {
-            RepairCenter.getCurrentStatus(it)
-        }
+        // The status of the last repair request; null until one has ended.
+        val repairStatus = RepairCenter.repairStatusLive.value
         // 修复状态不可用或处于修复中时，重新拉取修复配置
         if (repairStatus == null || repairStatus.isRepair) {
             RepairCenter.invokeRepairConfig(15000L)
         }
-        val marketingType = RepairCenter.repairConfig.marketingInfo.type
+        val marketingType = RepairCenter.getRepairService().resolveStatus().type
         // 营销类型异常时，特定渠道显示loading页面
         if (marketingType == MarketingType.ERROR) {
             // Throws if the channel id has not been set yet.

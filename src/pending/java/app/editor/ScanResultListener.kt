@@ -23,13 +23,14 @@ class ScanResultListener(private val fragment: MainFragment) :
         if (requestData == null) return
         // The work runs in the view model's scope, not the view's. requireContext throws if the
         // fragment is detached when the result arrives.
-        fragment.mainViewModel.viewModelScope.launch(
-            block = DispatchQrCodeCoroutine(
-                fragment.requireContext(),
-                fragment,
-                requestData,
-                resultData
-            )
+        val dispatch = DispatchQrCodeCoroutine(
+            fragment.requireContext(),
+            fragment,
+            requestData,
+            resultData
         )
+        fragment.mainViewModel.viewModelScope.launch {
+            dispatch.invokeSuspend()
+        }
     }
 }

@@ -92,7 +92,7 @@ class TabConfigCoroutine(
                     } else if (tab == MainBottomNavigationItem.SPARE_HOME || tab == MainBottomNavigationItem.SPARE_HOME_ALT) {
                         // These tabs are never shown
                     } else if (tab == MainBottomNavigationItem.MOBILE_EDITOR) {
-                        if (MetaVerseLoader.instance.isSupport() && PandoraToggle.isBoutiqueClientNow.not()) {
+                        if (MetaVerseLoader.isSupport() && PandoraToggle.isBoutiqueClientNow.not()) {
                             tabs += tab
                         }
                     } else {
@@ -129,7 +129,7 @@ class TabConfigCoroutine(
                 }
 
                 else -> {
-                    val type = viewModel.featureService.getChannel()
+                    val type = viewModel.featureService.getChannelOrDefault()
                     if (type == "mily") {
                         viewModel.initTabs()
                     } else {

@@ -13,7 +13,7 @@ class TokenInvalidLoginAction(
     private val activity: MainActivity,
 ) : () -> Unit {
     override fun invoke() {
-        if (accountInteractor.isLogin()) return
+        if (accountInteractor.isLoggedIn()) return
         val hostFragment = activity.findNavHostFragment() ?: return
         LoginNav.openLogin(hostFragment)
     }

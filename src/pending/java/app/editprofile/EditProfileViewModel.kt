@@ -6,9 +6,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.api.MetaApiService
 import app.util6.AppraiseLiveData
+import com.meta.box.data.base.DataResult
 import com.meta.box.data.interactor.AccountInteractor
+import com.meta.box.data.interactor.updateUserProfileSuspend
 import com.meta.box.data.model.community.CityJsonBean
 import com.meta.box.data.model.community.UserProfileInfo
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
 class EditProfileViewModel(
@@ -29,11 +32,14 @@ class EditProfileViewModel(
      */
     fun updateProfile(info: UserProfileInfo) {
         viewModelScope.launch {
-            val emitResult = accountInteractor.updateUserProfile(
-                info.copy(
-                    birth = if (birthUnknown) "0" else info.birth
+            val emitResult = flow<DataResult<String>> {
+                accountInteractor.updateUserProfileSuspend(
+                    this,
+                    info.copy(
+                        birth = if (birthUnknown) "0" else info.birth
+                    )
                 )
-            )
+            }
             emitResult.collect {
                 // Every emission is posted as (isSuccess, message).
                 updateResult.postValue(Pair(it.isSuccess, it.message))

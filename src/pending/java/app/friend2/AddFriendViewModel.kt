@@ -4,7 +4,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.meta.box.data.interactor.FriendInteractor
 import com.meta.box.data.interactor.MetaConfigInteractor
+import com.meta.box.data.interactor.getQrCode
 import com.meta.box.util.extension.LifecycleCallback
+import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
@@ -27,9 +29,9 @@ class AddFriendViewModel : ViewModel(), KoinComponent {
     }
 
     fun refresh(isManual: Boolean) {
-        userInteractor.fetch(
-            viewModelScope,
-            QrCodeUrlLoader(this, isManual)
-        )
+        viewModelScope.launch {
+            @Suppress("UNCHECKED_CAST")
+            userInteractor.getQrCode(QrCodeUrlLoader(this@AddFriendViewModel, isManual, null) as suspend (String?) -> Unit)
+        }
     }
 }

@@ -52,7 +52,7 @@ public final class QrCodeUrlLoader extends SuspendLambda implements Function2<Ob
         boolean z2 = this.forceRefresh;
         // Without forceRefresh nothing is published, even when the URL is valid.
         if (z2) {
-            addFriendViewModel._conversationDeleteResult.add(new MainThreadDispatcher(z));
+            addFriendViewModel.getResultCallbacks().runOnMainThread(new MainThreadDispatcher(z));
         }
         return Unit.INSTANCE;
     }

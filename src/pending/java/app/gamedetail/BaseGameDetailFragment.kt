@@ -198,7 +198,7 @@ abstract class BaseGameDetailFragment : BaseFragment(),
                 if (gameDetailState is UIState.FullDataState) gameDetailState.app else currentGameInfo()
             val packageName = gameInfo.packageName
             if (archiveInteractor.isArchivePackage(packageName)) {
-                archiveInteractor.metaKV.archiveKv.isArchivedGameLaunched = true
+                archiveInteractor.metaKV.motivationKv.playFromGameDetail = true
             }
             val gameId: Long = gameInfo.id
             Timber.d("checkAndShowRealNameDialog isBindIdCard=" + accountInteractor.isIdCardBoundFromCache())

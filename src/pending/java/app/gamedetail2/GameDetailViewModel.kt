@@ -159,7 +159,7 @@ class GameDetailViewModel(
     suspend fun fetchMetaAppInfo(gameId: Long) {
         // The result always counts as server data. A null result turns loading on but is still
         // passed to notifyGameChanged.
-        val metaAppInfo = uniGameStatusInteractor.getMetaAppInfo(gameId, false)
+        val metaAppInfo = trustGameInfoInteractor.queryGameInfo(gameId, false)
         applyAppInfo(metaAppInfo, true)
         notifyGameChanged(metaAppInfo)
     }

@@ -62,7 +62,7 @@ internal class GameTimeCheckCallback(val lifecycle: GameTimeLifecycle) : Handler
         Logger2.logTree.log("checkPlayTime")
         if (!PandoraToggle.garvoBexOpen) {
           Logger2.logTree.log("checkPlayTime PandoraToggle.garvoBexOpen ${PandoraToggle.garvoBexOpen}")
-        } else if (GarvoBexCache.kv.userZalsaRexKV.isZalsaRexValid) {
+        } else if (GarvoBexCache.kv.userZalsaRexKV.isZalsaRexValid()) {
           Logger2.logTree.log("checkPlayTime isZalsaRex")
         } else if (!GarvoBexCache.isGarvoBex(gameId) && !GarvoBexCache.isOriginGame(gameId)) {
           Logger2.logTree.log("not bt game")
@@ -89,18 +89,18 @@ internal class GameTimeCheckCallback(val lifecycle: GameTimeLifecycle) : Handler
 
 
           if (GarvoBexCache.isGarvoBex(gameId)) {
-            val canPlayTime = GarvoBexCache.kv.pushKV.mmkv.getLong(
+            val canPlayTime = GarvoBexCache.kv.garvoBexInfoCache.mmkv.getLong(
               "key_bt_game_can_play_time_${gameId}", -1
             )
             Logger2.logTree.log("canPlayTime $canPlayTime")
-            val giftShown = GarvoBexCache.kv.pushKV.mmkv.getBoolean(
+            val giftShown = GarvoBexCache.kv.garvoBexInfoCache.mmkv.getBoolean(
               "key_bt_game_pendant_show_${dayInfo}", false
             )
             Logger2.logTree.log("getDayBtPackageNamePendantShown $giftShown")
 
             // -1 means no limit has been stored for this game.
             if (canPlayTime != -1L) {
-              val shown = GarvoBexCache.kv.pushKV.mmkv.getBoolean(
+              val shown = GarvoBexCache.kv.garvoBexInfoCache.mmkv.getBoolean(
                 "key_bt_game_pendant_show_${dayInfo}", false
               )
               if (!shown && playGame > 300L) {
@@ -110,7 +110,7 @@ internal class GameTimeCheckCallback(val lifecycle: GameTimeLifecycle) : Handler
                     gameId, pkgName
                   )
                 )
-                GarvoBexCache.kv.pushKV.mmkv.putBoolean(
+                GarvoBexCache.kv.garvoBexInfoCache.mmkv.putBoolean(
                   "key_bt_game_pendant_show_${dayInfo}", true
                 )
               }
@@ -118,7 +118,7 @@ internal class GameTimeCheckCallback(val lifecycle: GameTimeLifecycle) : Handler
               // ms interval leaves 60. Once negative, the notice is posted on every check.
               val remainingTime = canPlayTime - (intervalMs / 1000)
               Logger2.logTree.log("remainderTime $remainingTime")
-              GarvoBexCache.kv.pushKV.mmkv.putLong(
+              GarvoBexCache.kv.garvoBexInfoCache.mmkv.putLong(
                 "key_bt_game_can_play_time_${gameId}", remainingTime
               )
 
@@ -136,27 +136,27 @@ internal class GameTimeCheckCallback(val lifecycle: GameTimeLifecycle) : Handler
 
           } else if (GarvoBexCache.isOriginGame(gameId)) {
             val resumedActivity = GarvoBexCache.resumedActivity
-            val timestamp = GarvoBexCache.kv.pushKV.mmkv.getLong(
+            val timestamp = GarvoBexCache.kv.garvoBexInfoCache.mmkv.getLong(
               "key_bt_origin_game_toast_time_", -1
             )
             Logger2.logTree.log("show origin bt game $resumedActivity time $timestamp")
 
-            val shownInGame = GarvoBexCache.kv.pushKV.mmkv.getBoolean(
+            val shownInGame = GarvoBexCache.kv.garvoBexInfoCache.mmkv.getBoolean(
               "key_bt_game_Origin_games_in_game_show_${gameId}", false
             )
             if (shownInGame) {
               Logger2.logTree.log("prompted in the game")
-            } else if (GarvoBexCache.kv.pushKV.mmkv.getLong(
+            } else if (GarvoBexCache.kv.garvoBexInfoCache.mmkv.getLong(
                 "key_bt_origin_game_toast_time_", -1
               ) != -1L
             ) {
 
-              if (playGame > GarvoBexCache.kv.pushKV.mmkv.getLong(
+              if (playGame > GarvoBexCache.kv.garvoBexInfoCache.mmkv.getLong(
                   "key_bt_origin_game_toast_time_", -1
                 )
               ) {
-                val originInfo = GarvoBexCache.kv.pushKV.getOriginGameInfo(gameId)
-                val btInfo = GarvoBexCache.kv.pushKV.getGarvoBexInfo(gameId)
+                val originInfo = GarvoBexCache.kv.garvoBexInfoCache.getOriginGameInfo(gameId)
+                val btInfo = GarvoBexCache.kv.garvoBexInfoCache.getGarvoBexInfo(gameId)
                 if (originInfo == null || btInfo == null) {
                   Logger2.logTree.log("game date in null $originInfo $btInfo")
                 } else CpEventBus.post(

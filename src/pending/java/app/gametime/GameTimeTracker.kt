@@ -84,7 +84,7 @@ class GameTimeTracker(mApplication: Application) : ActivityLifecycleBase() {
         this@GameTimeTracker.currentActivity = activity
 
         GarvoBexCache.activity = activity
-        val btInteractor: GarvoBexInteractor = GarvoBexCache.btInteractor
+        val btInteractor: GarvoBexInteractor = GarvoBexCache.interactor
         btInteractor.currentActivityRef = WeakReference(activity)
 
         val windowManager = activity.getSystemService(Context.WINDOW_SERVICE) as WindowManager
@@ -309,7 +309,7 @@ class GameTimeTracker(mApplication: Application) : ActivityLifecycleBase() {
         val tsType = launchResIdBean.tsType.takeIf { it != -1L } ?: if ((gameHost != null)) {
             ResIdBean.TS_TYPE_NORMAL
         } else -1L
-        val memberCenterType = metaKvStore().userZalsaRexKV.memberCenterType
+        val memberCenterType = metaKvStore().userZalsaRexKV.getMemberType()
         val params = mapOf(
             "gameid" to categoryId,
             "packagename" to launchReport,

@@ -36,7 +36,7 @@ class LaunchResultLifeCycle(private val callback: LaunchTarget?) : ActivityLifec
         val firstPlayLaunchSnapshot = firstPlay
         val isStaticLaunch = callback != null
 
-        val analyticKV = LaunchReporter.getMetaKV().getAnalyticKV()
+        val analyticKV = LaunchReporter.getMetaKV().analyticKV
         val bean = analyticKV.getLaunchResIdBean(packageName) ?: ResIdBean()
         val launchPackage = LaunchReporter.normalizeLaunchPackage(packageName, bean)
         // 没有启动记录时不上报
@@ -121,7 +121,7 @@ class LaunchResultLifeCycle(private val callback: LaunchTarget?) : ActivityLifec
             // launch reports "yes" until low memory reloads the flag.
             val firstPlayValid = firstPlay
 
-            val validKV = LaunchReporter.getMetaKV().getAnalyticKV()
+            val validKV = LaunchReporter.getMetaKV().analyticKV
             val validLaunchType = validKV.getLaunchType(targetPackage)
             val launchBean = validKV.getLaunchResIdBean(targetPackage) ?: ResIdBean()
             val downloadBean = validKV.getDownloadResIdBean(targetPackage) ?: ResIdBean()
@@ -152,6 +152,6 @@ class LaunchResultLifeCycle(private val callback: LaunchTarget?) : ActivityLifec
     override fun onApplicationLowMemory(application: Application) {
         val currentPackage = application.packageName
         // Restores firstPlay from the stored per-package flag, overriding the in-memory value.
-        firstPlay = LaunchReporter.getMetaKV().getAnalyticKV().isFirstPlay(currentPackage)
+        firstPlay = LaunchReporter.getMetaKV().analyticKV.isFirstPlay(currentPackage)
     }
 }

@@ -80,8 +80,8 @@ class MgsDallaVelLifecycle(
         GlobalScope.launch {
             val packageName = gameInfo?.getGamePackageName() ?: context.packageName
             val localGameId = gameInfo?.getGameId()
-            val bean = localGameId?.let { analyticsService.getAnalyticKV().getLaunchResIdBean(it) }
-                ?: analyticsService.getAnalyticKV().getLaunchResIdBean(packageName)
+            val bean = localGameId?.let { analyticsService.analyticKV.getLaunchResIdBean(it) }
+                ?: analyticsService.analyticKV.getLaunchResIdBean(packageName)
                 ?: ResIdBean()
             // A tsType of -1 is treated as normal.
             val tsType = bean.tsType.let { if (it == -1L) ResIdBean.TS_TYPE_NORMAL else it }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.kv.MetaKVStore
 import app.pay.AgentPayController
-import pay.QuameTiaPay
+import app.pay.QuameTiaPay
 import timber.log.Timber
 
 /**

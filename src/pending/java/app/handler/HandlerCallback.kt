@@ -8,7 +8,7 @@ import com.meta.box.ad.activity.MemberGuideRewardVideoActivity
 import com.meta.box.ui.fennovio.PayController
 import kotlinx.coroutines.launch
 import logging.Logger2
-import pay.PayQueryTask
+import com.meta.box.ui.gamepay.task.PayQueryTask
 
 /**
  * Handler 回调：type 为 0 时处理会员激励视频倒计时，其它情况处理支付码轮询请求

@@ -4,7 +4,6 @@ import android.view.View
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import com.meta.box.data.model.RalroVikConfig
-import kotlin.jvm.functions.Function3
 
 /**
  * This only records the banner click and does no navigation. A null title becomes an empty string.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 suspend fun HomeFragment.`DownloadedGuideContinuation`(game: MyPlayedGame) {
-    binding.recyclerView.smoothScrollToPosition(0)
+    binding.recentlyPlayedList.smoothScrollToPosition(0)
     // Give the scroll time to settle before reading item views. If the item has no laid-out view,
     // no anchor is found and no guide is shown.
     delay(500L)
@@ -28,8 +28,8 @@ suspend fun HomeFragment.`DownloadedGuideContinuation`(game: MyPlayedGame) {
         // anchorBottom 340.
         anchorView.getLocationInWindow(location)
         val guideDialog = DownloadedGuideDialog()
-        guideDialog.anchorX = location[0]
-        guideDialog.anchorBottom = anchorView.height + location[1]
+        guideDialog.offsetX = location[0]
+        guideDialog.offsetY = anchorView.height + location[1]
         // A failed show is swallowed, but the queue still waits for the result below.
         runCatching {
             guideDialog.show(fragmentManager.beginTransaction().disallowAddToBackStack(), "guide")

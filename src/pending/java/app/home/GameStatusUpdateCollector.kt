@@ -33,10 +33,11 @@ internal class GameStatusUpdateCollector(private val viewModel: HomeViewModel) :
         // An update for a game not in the feed is dropped without republishing.
         if (index == -1) return
         val gameInfo = games[index]
-        val modifiedGameInfo = gameInfo.copy(uiState = state)
+        val modifiedGameInfo = gameInfo.copy(playButtonStatus = state)
         modifiedGameInfo.copy(gameInfo)
         Timber.d("UpdateHomeViewModelGameStatus:" + gameInfo.packageName + " " + state + " isUpdate:" + (state.extra?.isUpdate ?: false))
-        // Carries these fields over from the old entry so that the update changes only uiState.
+        // Carries these fields over from the old entry so that the update changes only the play
+        // button state.
         modifiedGameInfo.style = gameInfo.style
         modifiedGameInfo.post = gameInfo.post
         modifiedGameInfo.homeAdInfo = gameInfo.homeAdInfo

@@ -45,7 +45,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.GlobalContext
-import parental.ParentalModelViewModel
+import app.parental.ParentalModelPasswordViewModel
 import app.quamenix.QuameNixViewModel
 import app.viewbinding.property.FragmentViewBindingProperty
 import app.navbar.NavigationBarUtils
@@ -79,7 +79,7 @@ class HomeFragment : BaseFragment() {
 
     val parentalViewModel: MainViewModel by activityViewModel()
 
-    private val parentalModelViewModel: ParentalModelViewModel by viewModel()
+    private val parentalModelViewModel: ParentalModelPasswordViewModel by viewModel()
 
 
     val adapter by lazy { PlayedGamesAdapter(0) }
@@ -203,7 +203,7 @@ class HomeFragment : BaseFragment() {
 
         accountInteractor.userInfoData.observe(viewLifecycleOwner, Observer(UserInfoObserver(this)))
         parentalModelViewModel.addObserver()
-        parentalModelViewModel.loginStateLiveData.observe(
+        parentalModelViewModel.userProfileData.observe(
             viewLifecycleOwner, Observer(ParentalProfileObserver(this))
         )
 

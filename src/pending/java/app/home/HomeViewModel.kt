@@ -91,13 +91,13 @@ class HomeViewModel(
     val gameInfoCache = LruCache<Identity, GameInfo>(32)
 
     // 游戏下载状态流
-    val downloadStateFlow = uniGameStatusInteractor.getStatusFlow()
+    val downloadStateFlow = uniGameStatusInteractor.statusFlow()
         .filter { gameInfoCache.get(it.id) != null }
         .filterIsInstance<UIState.Launching>()
         .shareIn(viewModelScope, SharingStarted.Lazily, 0)
 
     // 游戏下载失败状态流
-    val playedGamesFlow = uniGameStatusInteractor.getStatusFlow()
+    val playedGamesFlow = uniGameStatusInteractor.statusFlow()
         .filter { gameInfoCache.get(it.id) != null }
         .filterIsInstance<UIState.DownloadFailure>()
         .shareIn(viewModelScope, SharingStarted.Lazily, 0)
@@ -119,7 +119,7 @@ class HomeViewModel(
         if (PandoraToggle.isShowHomeDownload) {
             // The comparator passes only state changes it treats as different. The collector lives
             // in viewModelScope and stops when the model is cleared.
-            uniGameStatusInteractor.getStatusFlow()
+            uniGameStatusInteractor.statusFlow()
                 .distinctUntilChanged(DownloadingStateComparator)
                 .collectIn(viewModelScope, GameStatusUpdateCollector(this))
         }
@@ -128,14 +128,14 @@ class HomeViewModel(
     }
 
     // Header 相关
-    val surveyHeaderFlow = MutableStateFlow<List<Any?>>(emptyList())
+    val surveyHeaderFlow = MutableStateFlow<List<RalroVikConfig>>(emptyList())
 
     /**
      * Emits at most one header, wrapping the whole non-empty list; an empty input gives an empty
      * list.
      */
     val surveyHeaderTransform: Flow<List<HomeFragmentHeader.SurveyHeader>> =
-        surveyHeaderFlow.transform<List<Any?>, List<HomeFragmentHeader.SurveyHeader>> { list ->
+        surveyHeaderFlow.transform<List<RalroVikConfig>, List<HomeFragmentHeader.SurveyHeader>> { list ->
             if (list.isNotEmpty()) {
                 emit(
                     listOf(
@@ -242,7 +242,7 @@ class HomeViewModel(
             // Loads only when multi-bidding is on and ecpm is positive; a zero ecpm never starts a
             // load.
             viewModelScope.launch {
-                LoadInFeedAdCoroutine(position, info, context, true)
+                LoadInFeedAdCoroutine(position, info, context, true, null).invokeSuspend(Unit)
             }
         }
     }

@@ -4,7 +4,6 @@ import android.view.View
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import assist.util.AppUtils
-import kotlin.jvm.functions.Function1
 
 internal class IslandClickListener(private val fragment: HomeTabFragment) : Function1<View, Unit> {
     override fun invoke(v: View) {

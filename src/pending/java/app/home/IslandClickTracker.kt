@@ -4,7 +4,6 @@ import android.view.View
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import app.navigation.EditorNavigator
-import kotlin.jvm.functions.Function1
 
 internal class IslandClickTracker(private val fragment: HomeTabFragment) : Function1<View, Unit> {
     override fun invoke(it: View) {

@@ -6,7 +6,6 @@ import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import com.meta.box.util.extension.setVisibleOrGone
-import kotlin.jvm.functions.Function1
 
 internal class IslandVisibilityObserver(private val fragment: HomeTabFragment) : Function1<Boolean, Unit> {
     override fun invoke(visibility: Boolean) {

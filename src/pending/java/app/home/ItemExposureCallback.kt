@@ -1,7 +1,6 @@
 package app.home
 
 import app.ui.base.ViewBindingHolder
-import kotlin.jvm.functions.Function1
 
 /**
  * Receives a (position, percent) pair for a played game and updates that row's load progress.

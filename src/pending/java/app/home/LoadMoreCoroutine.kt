@@ -3,7 +3,7 @@ package app.home
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import app.result.RecommendState
-import com.meta.box.BuildConfig
+import app.repair.RepairCenter
 import com.meta.box.data.base.LoadType
 import com.meta.box.function.pandora.PandoraToggle
 import java.util.concurrent.TimeUnit
@@ -13,7 +13,7 @@ suspend fun HomeViewModel.loadMore() {
     // nextIndex.
     if (feedPage == 0) return
 
-    if (BuildConfig.ability.isRepairEnabled()) return
+    if (RepairCenter.isRepairEnabled()) return
 
     // throttle: the counter restarts every minute, above the toggle's limit loading is refused
     val limited = PandoraToggle.loadMoreLimit >= 0 && run {

@@ -3,7 +3,6 @@ package app.home
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.meta.box.R
-import kotlin.jvm.functions.Function1
 
 internal class MyGameNavigateClick(private val fragment: HomeTabFragment) : Function1<View, Unit> {
     override fun invoke(view: View) {

@@ -17,20 +17,19 @@ class ParentalProfileObserver(private val fragment: HomeFragment) : Function1<Pa
             // A null profile shows nothing. With no logged-in user, any profile with a non-null
             // uuid prompts.
             if (profile != null) {
-                val currentUser: MetaUserInfo? = fragment.accountInteractor.accountLiveData.value
+                val currentUser: MetaUserInfo? = fragment.accountInteractor.userInfoData.value
                 // Only prompt when the parental profile belongs to another account than the logged-in one
                 if (profile.uuid != currentUser?.uuid) {
                     Logger2.log("ParentalModelLoginDialog showParentalModelDialog")
                     val dialog = fragment.parentalDialog
-                    // Skips a second dialog while one is attached; otherwise it is queued under
-                    // the PARENTAL_MODEL scene.
+                    // Skips a second dialog while one is attached; otherwise it is shown in turn
+                    // with the other queued dialogs.
                     if (dialog != null && dialog.isAdded) {
                         Logger2.log("ParentalModelLoginDialog Already showing")
                     } else {
-                        DialogManager2.showDialog(
-                            DialogQueue.Scene.PARENTAL_MODEL,
-                            ParentalModelDialogContinuation(profile, fragment, fragment)
-                        )
+                        DialogManager2.withQueue(DialogQueue.DefaultDialogQueue) {
+                            ParentalModelDialogContinuation(profile, fragment, fragment).run()
+                        }
                     }
                 }
             }

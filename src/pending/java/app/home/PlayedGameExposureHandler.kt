@@ -15,7 +15,7 @@ class PlayedGameExposureHandler(
 
         // Nothing is reported while analyticsObserver is null.
         observer?.let {
-            val map = hashMapOf<String, Any>(
+            val map = hashMapOf<String, Any?>(
                 "packageName" to "${p1.packageName}",
                 "gpackagename" to "${p1.packageName}",
             ).apply {
@@ -26,9 +26,9 @@ class PlayedGameExposureHandler(
 
             // The same map goes to both events, each filtered through withoutServExtras, so every
             // exposure counts once as an icon show and once as a feed item show.
-            EventTracker.trackWithMap(EventCatalog.ICON_SHOW, it.withoutServExtras(map))
+            EventTracker.trackWithMap(EventCatalog.ICON_SHOW, with(it) { map.withoutServExtras() })
 
-            EventTracker.trackWithMap(EventCatalog.FEED_ITEM_SHOW, it.withoutServExtras(map))
+            EventTracker.trackWithMap(EventCatalog.FEED_ITEM_SHOW, with(it) { map.withoutServExtras() })
         }
     }
 }

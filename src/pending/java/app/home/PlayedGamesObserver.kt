@@ -5,7 +5,6 @@ import com.google.android.material.appbar.AppBarLayout
 import com.meta.box.data.model.MyPlayedGame
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import kotlinx.coroutines.launch
-import kotlin.jvm.functions.Function1
 
 /**
  * A null list and an empty list both count as having no played games.

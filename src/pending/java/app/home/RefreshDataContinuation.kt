@@ -2,7 +2,7 @@ package app.home
 
 import feed.InFeedAdController
 import androidx.lifecycle.viewModelScope
-import com.meta.box.BuildConfig
+import app.repair.RepairCenter
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.base.LoadType
 import com.meta.box.data.model.recommend.RecommendGameInfo
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 suspend fun HomeViewModel.`RefreshDataContinuation`(ts: Int, sessionId: Long, type: Int, map: Map<String, String>) {
     // In repair mode this refresh path is skipped entirely.
-    if (BuildConfig.ability.isRepairEnabled()) {
+    if (RepairCenter.isRepairEnabled()) {
         loadRecommendFeed()
         return
     }
@@ -72,7 +72,7 @@ suspend fun HomeViewModel.`RefreshDataContinuation`(ts: Int, sessionId: Long, ty
                 // type 2.
                 if (ts == 0) {
                     feedLiveData.value?.second?.forEach { game ->
-                        game.cache = true
+                        game.isCache = true
                         game.cacheType = 2
                     }
                 }

@@ -2,15 +2,15 @@ package app.home
 
 import androidx.lifecycle.lifecycleScope
 import com.meta.box.data.model.UpdateInfo
+import java.io.File
 import com.meta.box.ui.home.updateCheckCoroutine
-import kotlin.jvm.functions.Function1
 
-internal class UpdateInfoObserver(private val fragment: HomeFragment) : Function1<UpdateInfo?, Unit> {
-    override fun invoke(it: UpdateInfo?) {
-        // The update check waits until the view lifecycle is resumed. A null UpdateInfo is passed
-        // through as is.
+internal class UpdateInfoObserver(private val fragment: HomeFragment) : Function1<Pair<UpdateInfo?, File?>?, Unit> {
+    override fun invoke(it: Pair<UpdateInfo?, File?>?) {
+        // The update check waits until the view lifecycle is resumed. The state carries the update
+        // info with its downloaded file; without update info nothing is checked.
         fragment.viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-            updateCheckCoroutine(fragment, it ?: return@launchWhenResumed)
+            updateCheckCoroutine(fragment, it?.first ?: return@launchWhenResumed)
         }
     }
 }

@@ -6,11 +6,12 @@ import app.analytics.EventTracker
 import com.meta.box.data.model.MetaUserInfo
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import kotlinx.coroutines.launch
-import kotlin.jvm.functions.Function1
 import logging.Logger2
 
-internal class UserInfoObserver(private val fragment: HomeFragment) : Function1<MetaUserInfo, Unit> {
-    override fun invoke(it: MetaUserInfo) {
+internal class UserInfoObserver(private val fragment: HomeFragment) : Function1<MetaUserInfo?, Unit> {
+    override fun invoke(userInfo: MetaUserInfo?) {
+        // No user info yet: nothing to show.
+        val it = userInfo ?: return
         // The tip shows only while no ID card is bound. The status event sends "1" when bound and
         // "0" otherwise.
         fragment.binding.realNameTipWrapper.setVisibilityAnimatedPartial(!it.bindIdCard)

@@ -7,7 +7,7 @@ import com.tencent.mmkv.MMKV
  * 从 MMKV 和 MetaKV 中统一读取广告计数与状态数据。
  */
 class AdCounterStore(
-    private val metaAppMmkv: MMKV,
+    val metaAppMmkv: MMKV,
     private val downloadAdMmkv: MMKV,
     private val metaKV: MetaKVStore
 ) {

@@ -21,6 +21,7 @@ import com.meta.box.data.kv.MetaAppPrefsKv
 import com.meta.box.data.kv.MgsKV
 import com.meta.box.data.kv.MiscPrefs
 import com.meta.box.data.kv.MmkvStore
+import com.meta.box.data.kv.MotivationKv
 import com.meta.box.data.kv.NpsVersionStore
 import com.meta.box.data.kv.RecordAudioPrefs
 import com.meta.box.data.kv.ServerConfigStore
@@ -91,6 +92,8 @@ class MetaKVStore {
     val userZalsaRexKV: UserZalsaRexKV get() = userZalsaRexHolder
     val commonDataKV: CommonDataKV get() = commonDataHolder
     val melderexLimitKv: MelderexLimitKv get() = melderexLimitHolder
+    val accountMmkv: AccountMmkvHolder get() = accountMmkvHolder
+    val motivationKv: MotivationKv get() = motivationKvHolder
 
     /**
      * Some holders reach others through getters, such as DayOnceGate here and AccountKv for TsKV.
@@ -243,6 +246,9 @@ class MetaKVStore {
     }
     private val appKvHolder by lazy {
         AppKv(commonStore)
+    }
+    private val motivationKvHolder by lazy {
+        MotivationKv(metaAppStore, this)
     }
     private val garvoBexInfoCacheHolder by lazy {
         GarvoBexInfoCache(metaAppStore)

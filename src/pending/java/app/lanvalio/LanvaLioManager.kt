@@ -89,7 +89,7 @@ object LanvaLioManager {
                 val service = GlobalContext.get().get<MetaApiService>()
                 // The version is sent with a "v" prefix, so "1.2" becomes "v1.2" and "v1.2" stays
                 // as is.
-                val metaVersion = MetaVerseLoader.core.getVersion().let {
+                val metaVersion = MetaVerseLoader.version().let {
                     if (!it.startsWith("v")) "v$it" else it
                 }
                 val versionResult = service.fetchLatestVersion(_parentId, metaVersion)

@@ -34,7 +34,7 @@ class GameLaunchCoroutine(
         }
 
         val gameId = params.gameIdString
-        val launcher = MetaVerseLoader.instance
+        val launcher = MetaVerseLoader
 
         // A new launch runs unless the engine is missing, this same game is pending and a download
         // is in progress.

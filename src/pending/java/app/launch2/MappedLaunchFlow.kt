@@ -60,7 +60,7 @@ class MappedLaunchFlow(
                 }
                 // Saved after the provider update, so the stored value is the response's expand,
                 // keyed by game id.
-                owner.metaKV.entranceKV.save(gameIdString, provider.expand)
+                owner.metaKV.serverConfigStore.setGameExpand(gameIdString, provider.expand)
             }
             // The step runs before the start callback and before params are emitted, so downstream
             // sees them only after it completes.

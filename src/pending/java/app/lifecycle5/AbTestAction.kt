@@ -1,21 +1,20 @@
 package app.lifecycle5
 
-import com.meta.box.function.metaverse.DownloadPredicateAdapter
 import com.meta.verse.lib.Callbacks
 import com.meta.verse.lib.MetaVerseCore
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Method
 import java.lang.reflect.Proxy
 
-private class AbTestAction(
+internal class AbTestAction(
     private val abTestHandler: MetaVerseImpl,
-    private val abTestCallback: DownloadPredicateAdapter
+    private val abTestCallback: (String, Map<String, Any>) -> Any
 ) : () -> Unit {
     override fun invoke() {
         MetaVerseCore.get().apply {
             abTest(
                 Proxy.newProxyInstance(
-                    AccountInteractor::class.java.classLoader,
+                    CallbackFactory::class.java.classLoader,
                     arrayOf(Callbacks.OnAbTestInvoker::class.java),
                     object : InvocationHandler {
                         override fun invoke(

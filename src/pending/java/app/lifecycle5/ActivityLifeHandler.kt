@@ -10,7 +10,7 @@ class ActivityLifeHandler(val callback: LifecycleDispatcher) : InvocationHandler
         // Expects an activity, an event name and an optional message. Fewer than three arguments
         // throws.
         val (activity, event, msg) = args ?: emptyArray()
-        callback.invoke(activity as Activity, event as String, msg as String?)
+        callback.invoke(activity as Activity, event as String, msg as String? ?: "")
         return Unit
     }
 }

@@ -7,14 +7,14 @@ import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Method
 import java.lang.reflect.Proxy
 
-private class AnalyticsAction(
+internal class AnalyticsAction(
     private val analyticsTracker: MetaVerseAnalyticsTracker
 ) : () -> Unit {
     override fun invoke() {
         MetaVerseCore.get().apply {
             analytics(
                 Proxy.newProxyInstance(
-                    AccountInteractor::class.java.classLoader,
+                    CallbackFactory::class.java.classLoader,
                     arrayOf(Callbacks.OnAnalyticsInvoker::class.java),
                     object : InvocationHandler {
                         override fun invoke(

@@ -6,7 +6,7 @@ import java.lang.reflect.Proxy;
 
 public final class BridgeActionFactory {
 
-    public static Callbacks.OnBridgeAction createBridgeAction(ActionDispatcher actionDispatcher) {
+    public static Callbacks.OnBridgeAction createBridgeAction(kotlin.jvm.functions.Function2<String, java.util.List<Object>, Object> actionDispatcher) {
 
         Class<Callbacks.OnBridgeAction> cls = Callbacks.OnBridgeAction.class;
 

@@ -1,8 +1,6 @@
 package app.lifecycle5
 
 import android.app.Activity
-import app.core.FlowFactory
-import com.meta.box.function.metaverse.ClearRealNameResultListener
 import com.meta.verse.lib.MVConstant
 import com.meta.verse.lib.MetaVerseCore
 
@@ -12,35 +10,35 @@ import com.meta.verse.lib.MetaVerseCore
  */
 class BridgeImpl : MetaverseBridge {
 
-    override fun setListener(call: ClearRealNameResultListener) {
-        MetaVerseLoader.instance.blockWaitInitializedRun(UeCallbackAction(call))
+    override fun setListener(call: (String) -> Unit) {
+        MetaVerseLoader.blockWaitInitializedRun(UeCallbackAction(call))
     }
 
-    override fun writeProperty(gameId: String, extra: String?) {
-        MetaVerseLoader.instance.blockWaitInitializedRun {
+    override fun launch(gameId: String, extra: String?) {
+        MetaVerseLoader.blockWaitInitializedRun {
             // This starts a game through the bridge and returns nothing to the caller.
             MetaVerseCore.bridge().startGame(gameId, extra)
         }
     }
 
     override fun fetchValue(s: String?): String {
-        return MetaVerseLoader.instance.blockWaitInitializedRun(ResumeGameAction(s)) as String
+        return MetaVerseLoader.blockWaitInitializedRun(ResumeGameAction(s)) as String
     }
 
     override fun invokeMethod(gameId: String, path: String, extra: String?): String {
-        return MetaVerseLoader.instance.blockWaitInitializedRun {
+        return MetaVerseLoader.blockWaitInitializedRun {
             MetaVerseCore.bridge().syncStartLocalGame(gameId, path, extra)
         } as String
     }
 
     override fun readDefault(json: String): String {
-        return MetaVerseLoader.instance.blockWaitInitializedRun {
+        return MetaVerseLoader.blockWaitInitializedRun {
             MetaVerseCore.bridge().invoke(json)
         } as String
     }
 
     override fun observeEvents(init: (MVCallbacks) -> Unit) {
-        MetaVerseLoader.instance.runOnDexLoaded {
+        MetaVerseLoader.runOnDexLoaded {
             // Built once per registration, so init runs inside the dex-loaded block and every
             // action below shares these callbacks.
             val callbacks = MVCallbacks().apply(init)
@@ -49,21 +47,21 @@ class BridgeImpl : MetaverseBridge {
                     MetaVerseResponses.logDebug("MetaVerseCore.bridge onAction: $action")
                     // There is no else branch, so unlisted actions fall through and are ignored.
                     when {
-                        action == MVConstant.BRIDGE_ACTION_UE_QUITE -> callbacks.start()
+                        action == MVConstant.BRIDGE_ACTION_UE_QUITE -> callbacks.onStart()
                         // A missing first parameter is passed on as an empty string.
-                        action == MVConstant.BRIDGE_ACTION_UE_ENTER_GAME_SUCCESS -> callbacks.event(params.firstOrNull()?.toString() ?: "")
-                        action == MVConstant.BRIDGE_ACTION_UE_ENTER_GAME_FAILED -> callbacks.log(params.firstOrNull()?.toString() ?: "")
-                        action == MVConstant.BRIDGE_ACTION_UE_ENGINE_READY -> callbacks.done()
+                        action == MVConstant.BRIDGE_ACTION_UE_ENTER_GAME_SUCCESS -> callbacks.onEvent(params.firstOrNull()?.toString() ?: "")
+                        action == MVConstant.BRIDGE_ACTION_UE_ENTER_GAME_FAILED -> callbacks.onLog(params.firstOrNull()?.toString() ?: "")
+                        action == MVConstant.BRIDGE_ACTION_UE_ENGINE_READY -> callbacks.onDone()
                         // Missing parameters at index 0 or 1 each become an empty string.
-                        action == MVConstant.BRIDGE_ACTION_GAME_EXPAND -> callbacks.patchResult(
-                            FlowFactory.buildExpandResult(
+                        action == MVConstant.BRIDGE_ACTION_GAME_EXPAND -> callbacks.onPatchResult(
+                            Pair(
                                 params.run { getOrNull(0)?.toString() ?: "" },
                                 params.run { getOrNull(1)?.toString() ?: "" }))
 
                         action == MVConstant.BRIDGE_ACTION_UE_KEY_BACK -> {
                             // Any failure, including a missing activity, counts as not handled.
                             return@createBridgeAction kotlin.runCatching {
-                                callbacks.activityCheck(params.getOrNull(0) as Activity)
+                                callbacks.onActivityCheck(params.getOrNull(0) as Activity)
                             }.getOrElse { false }
                         }
                     }
@@ -75,38 +73,38 @@ class BridgeImpl : MetaverseBridge {
         }
     }
 
-    override fun invokeWithArgs(gameId: String, extra: String?): String {
-        return MetaVerseLoader.instance.blockWaitInitializedRun {
+    override fun launchGame(gameId: String, extra: String?): String {
+        return MetaVerseLoader.blockWaitInitializedRun {
             MetaVerseCore.bridge().syncStartGame(gameId, extra)
         } as String
     }
 
-    override fun getSessionId(): String {
-        return MetaVerseLoader.instance.runAfterDexLoaded("") {
+    override fun getGameId(): String {
+        return MetaVerseLoader.runAfterDexLoaded("") {
             MetaVerseCore.bridge().currentGameId()
         } as String
     }
 
-    override fun getPackageName(): String {
-        return MetaVerseLoader.instance.runAfterDexLoaded("") {
+    override fun getGameName(): String {
+        return MetaVerseLoader.runAfterDexLoaded("") {
             MetaVerseCore.bridge().currentGameName()
         } as String
     }
 
-    override fun getDeviceId(): String {
-        return MetaVerseLoader.instance.runAfterDexLoaded("") {
+    override fun getGamePkg(): String {
+        return MetaVerseLoader.runAfterDexLoaded("") {
             MetaVerseCore.bridge().currentGamePkg()
         } as String
     }
 
-    override fun lookupName(gameId: String): String {
-        return MetaVerseLoader.instance.blockWaitInitializedRun {
+    override fun getAliveState(gameId: String): String {
+        return MetaVerseLoader.blockWaitInitializedRun {
             MetaVerseCore.bridge().gameStatus(gameId,"")
         }  as String
     }
 
-    override fun readProperty(json: String): String {
-        return MetaVerseLoader.instance.blockWaitInitializedRun {
+    override fun send(json: String): String {
+        return MetaVerseLoader.blockWaitInitializedRun {
             MetaVerseCore.bridge().callUE(json)
         } as String
     }

@@ -37,7 +37,7 @@ object CallbackFactory {
     /**
      * Invoke results are forwarded to the given StringCallback through StringCallbackHandler.
      */
-    fun createInvokeCallback(callback: MetaVerseImpl.StringCallback): Callbacks.OnInvokeCallBack {
+    fun createInvokeCallback(callback: (String) -> Unit): Callbacks.OnInvokeCallBack {
         return Proxy.newProxyInstance(
             CallbackFactory::class.java.classLoader,
             arrayOf(Callbacks.OnInvokeCallBack::class.java),

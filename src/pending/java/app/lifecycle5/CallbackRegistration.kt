@@ -13,7 +13,7 @@ import java.lang.reflect.Proxy
  */
 class CallbackRegistration(
     private val target: UeBridge,
-    private val handler: ActionDispatcher,
+    private val handler: (String, List<Any>?) -> Any?,
 ) : () -> Unit {
     override operator fun invoke() {
         // The proxy implements only OnMetaVerseCallback and is defined in the target's class
@@ -30,7 +30,7 @@ class CallbackRegistration(
     }
 
     class CallbackInvocationHandler(
-        private val callback: ActionDispatcher,
+        private val callback: (String, List<Any>?) -> Any?,
     ) : InvocationHandler {
         override fun invoke(
             proxy: Any,

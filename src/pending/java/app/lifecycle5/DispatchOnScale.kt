@@ -2,7 +2,7 @@ package app.lifecycle5
 
 import android.app.Activity
 
-private class DispatchOnScale(
+internal class DispatchOnScale(
     private val owner: MetaVerseImpl
 ) : (Activity, String) -> Unit {
     override fun invoke(p1: Activity, p2: String) {

@@ -9,7 +9,7 @@ import com.meta.verse.lib.MVConstant
  * catch-all hook. Events that are not `ON_AFTER` are ignored.
  */
 class LifecycleDispatcher(
-    private val owner: DeveloperInfo,
+    private val owner: MetaVerseImpl,
 ) : (Activity, String, String) -> Unit {
 
     fun dispatch(activity: Activity, event: String, eventBeforeOrAfter: String) {

@@ -11,7 +11,7 @@ class MVInitConfig {
     var versionProvider: () -> String = { "" }
     var enabledProvider: () -> Boolean = { false }
     var debugProvider: () -> Boolean = { false }
-    var loaderConfigProvider: () -> MetaVerseLoader.Config? = { null }
+    var loaderConfigProvider: () -> MetaVerseLoader.InitParams? = { null }
     var valueMapper: (String) -> String = { "" }
     var messageHandler: (String) -> Unit = { }
 }

@@ -5,11 +5,10 @@ import app.developer.handlers.NoOpStringCallback
 import app.events.PandoraCore
 import logging.Logger2
 import com.meta.box.function.metaverse.BsPatchApplier
-import com.meta.box.function.metaverse.ConfigInitializer
-import com.meta.box.function.metaverse.DownloadPredicateAdapter
+import app.lifecycle5.MetaVerseResponses.logDebug
+import com.meta.box.function.metaverse.ChoiceCardAdapter
 import com.meta.box.function.metaverse.MetaVerseAnalyticsTracker
 import com.meta.box.function.metaverse.MetaVerseBridgeSetup
-import com.meta.box.function.metaverse.OutBridgeConfigurer
 import com.meta.box.function.metaverse.TrackEventAction
 import com.meta.verse.lib.Callbacks
 import com.meta.verse.lib.MVConstant
@@ -57,7 +56,7 @@ class MetaVerseImpl : MetaverseService {
         return if (MetaVerseLoader.isMainProcess() && !MetaVerseLoader.isDexLoaded()) {
             // In the main process before loading, a non-empty cached version wins; an empty cache
             // falls back to asking the engine.
-            val cached = MetaVerseLoader.getCachedVersion()
+            val cached = MetaVerseLoader.cachedVersion
             if (cached.isNotEmpty()) {
                 cached
             } else {
@@ -83,7 +82,7 @@ class MetaVerseImpl : MetaverseService {
             // The engine reports crashes as (message, url?) through a dynamic proxy
             MetaVerseCore.get().crash(
                 Proxy.newProxyInstance(
-                    CallbackAdapter::class.java.classLoader,
+                    CallbackFactory::class.java.classLoader,
                     arrayOf(Callbacks.OnCrashInvoker::class.java),
                     InvocationHandler { _, _, arguments ->
                         val params = arguments ?: arrayOf()
@@ -116,7 +115,7 @@ class MetaVerseImpl : MetaverseService {
             // Answers the engine's inbound bridge requests as (api, args)
             MetaVerseCore.get().onInBridge(
                 Proxy.newProxyInstance(
-                    CallbackAdapter::class.java.classLoader,
+                    CallbackFactory::class.java.classLoader,
                     arrayOf(Callbacks.OnInBridgeCall::class.java),
                     InvocationHandler { _, _, arguments ->
                         val params = arguments ?: arrayOf()
@@ -154,7 +153,7 @@ class MetaVerseImpl : MetaverseService {
                                 val params = builder.callback.invoke()
                                 // A null result from the callback is answered with an empty map,
                                 // never null.
-                                params?.toMap() ?: HashMap()
+                                params?.toMap() ?: HashMap<String, Any>()
                             }
 
                             MVConstant.IN_GET_DYNAMIC_DOMAIN -> {
@@ -179,7 +178,7 @@ class MetaVerseImpl : MetaverseService {
         }
     }
 
-    override fun setConfig(backImpl: ConfigInitializer) {
+    override fun setConfig(backImpl: ChoiceCardAdapter) {
         val impl = LifecycleActions()
         backImpl.invoke(impl)
         // Every config is kept, but the game-activity callback is registered with the engine only
@@ -187,19 +186,19 @@ class MetaVerseImpl : MetaverseService {
         hooks.add(impl)
         if (!started) {
             started = true
-            MetaVerseCore.get().registerGameActivity(CallbackAdapter.activityLifeCallback(GameActivityHandler(this)))
+            MetaVerseCore.get().registerGameActivity(CallbackFactory.createActivityLifeCallback(LifecycleDispatcher(this)))
         }
     }
 
     override fun setFrameListener(trackEvent: MetaVerseAnalyticsTracker) {
-        MetaVerseLoader.runOnDexLoaded(FrameListenerRegistrar(trackEvent))
+        MetaVerseLoader.runOnDexLoaded(AnalyticsAction(trackEvent))
     }
 
-    override fun setCloseListener(closeListener: OutBridgeConfigurer) {
-        MetaVerseLoader.runOnDexLoaded(CloseListenerRegistrar(closeListener, this))
+    override fun setCloseListener(closeListener: (DefaultCallbacks) -> Unit) {
+        MetaVerseLoader.runOnDexLoaded(OutBridgeRegistrar(closeListener, this))
     }
 
-    override fun setErrorHandler(get: DownloadPredicateAdapter) {
+    override fun setErrorHandler(get: (String, Map<String, Any>) -> Any) {
         MetaVerseLoader.runOnDexLoaded(AbTestAction(this, get))
     }
 
@@ -241,10 +240,10 @@ class MetaVerseImpl : MetaverseService {
     internal companion object {
         fun invokeOptional(name: String?, callback: (String) -> Unit) {
             // The optional call is deferred until the loader reports it is initialized.
-            MetaVerseLoader.runAfterInitialized {
+            MetaVerseLoader.blockWaitInitializedRun {
                 MetaVerseCore.get().optional(
                     name,
-                    CallbackAdapter.invokeCallback { callback(it) }
+                    CallbackFactory.createInvokeCallback { callback(it) }
                 )
             }
         }

@@ -2,12 +2,13 @@ package app.lifecycle5
 
 import android.os.Looper
 import android.util.Log
-import app.settings.MetaVerseSettings
 import com.meta.p4n.tags.enums.initialize.ProcessType
 import com.meta.verse.lib.MVConstant
 import com.meta.verse.lib.MetaVerseCore
 import hotfix.HotfixManager
-import hotfix.ProcessEnv
+import app.lifecycle5.MetaVerseResponses.logDebug
+import com.meta.box.function.metaverse.MetaVerseInitEnv
+import hotfix.PluginGlobals
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -18,7 +19,7 @@ object MetaVerseLoader : MetaverseService by MetaVerseProviders.service {
 
   private val providers = MetaVerseProviders
 
-  lateinit var settings: MetaVerseSettings
+  lateinit var settings: MetaVerseInitEnv
   var cachedVersion: String
   lateinit var subLoader: HotfixManager
   lateinit var initParams: InitParams
@@ -99,7 +100,7 @@ object MetaVerseLoader : MetaverseService by MetaVerseProviders.service {
   }
 
   fun isMainProcess(): Boolean {
-    return ProcessEnv.getProcessType() == ProcessType.H
+    return PluginGlobals.getProcessType() == ProcessType.H
   }
 
   fun isDexLoaded(): Boolean {
@@ -131,12 +132,12 @@ object MetaVerseLoader : MetaverseService by MetaVerseProviders.service {
 
     if (!dexLoaded) return // Exit if DEX isn't loaded
     if (isInitialized()) {
-      logDebug("${ProcessEnv.getProcessType()} already initialized")
+      logDebug("${PluginGlobals.getProcessType()} already initialized")
       return
     }
 
     if (initState == 1) {
-      logDebug("${ProcessEnv.getProcessType()} already start init")
+      logDebug("${PluginGlobals.getProcessType()} already start init")
       return
     }
 
@@ -151,10 +152,10 @@ object MetaVerseLoader : MetaverseService by MetaVerseProviders.service {
           logDebug("initialize MetaVerse Version ${version()}")
           if (Looper.getMainLooper() != Looper.myLooper()) {
             coroutineScope.value.launch(Dispatchers.Main) {
-              MetaVerseCore.get().initialize(ProcessEnv.getContext(), params.toInitMap())
+              MetaVerseCore.get().initialize(PluginGlobals.getContext(), params.toInitMap())
             }
           } else {
-            MetaVerseCore.get().initialize(ProcessEnv.getContext(), params.toInitMap())
+            MetaVerseCore.get().initialize(PluginGlobals.getContext(), params.toInitMap())
           }
         }
       }
@@ -190,7 +191,7 @@ object MetaVerseLoader : MetaverseService by MetaVerseProviders.service {
   // endregion
 
   // region Execution Logic
-  fun <T> runAfterInitialized(action: () -> T): T {
+  fun <T> blockWaitInitializedRun(action: () -> T): T {
     if (!isMainProcess() || isInitialized()) {
       return action()
     }

@@ -1,12 +1,16 @@
 package app.lifecycle5;
 
-import com.meta.box.function.metaverse.DownloadPredicateAdapter;
 import com.meta.box.function.metaverse.MetaVerseAnalyticsTracker;
 import com.meta.box.function.metaverse.MetaVerseBridgeSetup;
 import com.meta.box.function.metaverse.BsPatchApplier;
-import com.meta.box.function.metaverse.OutBridgeConfigurer;
 import com.meta.box.function.metaverse.TrackEventAction;
-import com.meta.box.function.metaverse.MetaverseConfig;
+import com.meta.box.function.metaverse.ChoiceCardAdapter;
+
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.developer.handlers.NoOpStringCallback;
 
@@ -29,11 +33,11 @@ public interface MetaverseService {
      */
     void registerHandler(String id, NoOpStringCallback cb);
 
-    void setCloseListener(OutBridgeConfigurer cb);
+    void setCloseListener(Function1<DefaultCallbacks, Unit> cb);
 
-    void setConfig(MetaverseConfig config);
+    void setConfig(ChoiceCardAdapter config);
 
-    void setErrorHandler(DownloadPredicateAdapter cb);
+    void setErrorHandler(Function2<String, Map<String, Object>, Object> cb);
 
     void setEventListener(TrackEventAction cb);
 

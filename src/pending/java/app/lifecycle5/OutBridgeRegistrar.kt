@@ -1,6 +1,5 @@
 package app.lifecycle5
 
-import com.meta.box.function.metaverse.OutBridgeConfigurer
 import com.meta.verse.lib.Callbacks
 import com.meta.verse.lib.MVConstant
 import com.meta.verse.lib.MetaVerseCore
@@ -10,7 +9,7 @@ import java.lang.reflect.Proxy
 /**
  * Routes every outbound bridge call from MetaVerseCore to the configured callbacks.
  */
-class OutBridgeRegistrar(val configure: OutBridgeConfigurer, val bridgeHost: MetaVerseImpl) : () -> Unit {
+class OutBridgeRegistrar(val configure: (DefaultCallbacks) -> Unit, val bridgeHost: MetaVerseImpl) : () -> Unit {
 
     override fun invoke() {
         registerOutBridge()
@@ -47,7 +46,7 @@ class OutBridgeRegistrar(val configure: OutBridgeConfigurer, val bridgeHost: Met
                     val isAvailable = data[0].toString().toBoolean()
                     // The message defaults to empty when only the flag is sent.
                     val errorMessage = if (data.size > 1) data[1].toString() else ""
-                    MetaVerseLoader.instance.updateInitState(isAvailable)
+                    MetaVerseLoader.updateInitState(isAvailable)
                     callbacks.onResult(isAvailable, errorMessage)
                 }
                 MVConstant.OUT_DOWNLOAD -> {
@@ -127,8 +126,8 @@ class OutBridgeRegistrar(val configure: OutBridgeConfigurer, val bridgeHost: Met
                     }
                 }
                 // The raw data list is passed on without parsing.
-                MVConstant.OUT_PANDORA_MONITOR_REQUEST_FINISH -> bridgeHost.onGameFinish(data)
-                MVConstant.OUT_PANDORA_MONITOR_REQUEST_ERROR -> bridgeHost.onGameActivity(data)
+                MVConstant.OUT_PANDORA_MONITOR_REQUEST_FINISH -> bridgeHost.reportFinish(data)
+                MVConstant.OUT_PANDORA_MONITOR_REQUEST_ERROR -> bridgeHost.reportError(data)
             }
             // Unit is returned for every method.
             return Unit

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.view.Surface
 import android.view.View
-import com.meta.box.function.metaverse.FriendInteractor
 import com.meta.verse.lib.MetaVerseCore
 import logging.Logger2
 
@@ -14,10 +13,10 @@ class UeBridge : MetaverseView {
     /**
      * Within this class the map is used only by passing it to CallbackRegistration.
      */
-    val map = mutableMapOf<String, Any>()
+    val map = mutableMapOf<Any, Any>()
 
-    override fun initialize(context: Context, autoReconnect: Boolean, isMethodExecTimeoutTracing: Boolean, isQueuedEvent: Boolean) {
-        MetaVerseLoader.instance.blockWaitInitializedRun {
+    override fun initialize2(context: Context, autoReconnect: Boolean, isMethodExecTimeoutTracing: Boolean, isQueuedEvent: Boolean) {
+        MetaVerseLoader.blockWaitInitializedRun {
             // The option keys are passed to startup as written, so renaming one changes what the
             // runtime receives.
             MetaVerseCore.proxy().startup(context,
@@ -30,39 +29,39 @@ class UeBridge : MetaverseView {
         }
     }
 
-    override fun getState(): String {
+    override fun monitorAction(): String {
         return MetaverseView.EventNames.methodTimeoutEvent()
     }
 
-    override fun getErrorMessage(): String {
+    override fun connectAction(): String {
         return MetaverseView.EventNames.connectedEvent()
     }
 
-    override fun getRuntimeVersion(): String {
+    override fun busyAction(): String {
         return MetaverseView.EventNames.hostRestartedEvent()
     }
 
-    override fun getAppId(): String {
+    override fun exitAction(): String {
         return MetaverseView.EventNames.disconnectedEvent()
     }
 
-    override fun getSessionKey(): String {
+    override fun idleAction(): String {
         return MetaverseView.EventNames.engineReadyEvent()
     }
 
-    override fun getUserId(): String {
+    override fun errorAction(): String {
         return MetaverseView.EventNames.retryExceededEvent()
     }
 
     override fun isAttached(): Boolean {
         // Exceptions from isEngineReady are not caught here and reach the caller.
-        return MetaVerseLoader.instance.blockWaitInitializedRun {
+        return MetaVerseLoader.blockWaitInitializedRun {
             MetaVerseCore.proxy().isEngineReady()
         }
     }
 
-    override fun getTag(params: String): String {
-        return MetaVerseLoader.instance.blockWaitInitializedRun {
+    override fun readDefault(params: String): String {
+        return MetaVerseLoader.blockWaitInitializedRun {
             kotlin.runCatching {
                 // A null result and a thrown exception both become an empty string, so callers
                 // cannot tell a failure from an empty reply.
@@ -72,7 +71,7 @@ class UeBridge : MetaverseView {
     }
 
     override fun setTag(params: String?) {
-        MetaVerseLoader.instance.blockWaitInitializedRun {
+        MetaVerseLoader.blockWaitInitializedRun {
             kotlin.runCatching {
                 // Failures are only logged, and the caller gets no signal that the call failed.
                 MetaVerseCore.proxy().callUE(params)
@@ -83,7 +82,7 @@ class UeBridge : MetaverseView {
     }
 
     override fun setParameter(gameId: String, value: String?) {
-        MetaVerseLoader.instance.blockWaitInitializedRun {
+        MetaVerseLoader.blockWaitInitializedRun {
             kotlin.runCatching {
                 MetaVerseCore.proxy().startGame(gameId, value)
             }.onFailure {
@@ -96,7 +95,7 @@ class UeBridge : MetaverseView {
         Logger2.debug("initializeUEView activity:$activity")
         // Unlike most proxy calls here, this one has no runCatching, so a failure to build the
         // render view reaches the caller.
-        return MetaVerseLoader.instance.blockWaitInitializedRun {
+        return MetaVerseLoader.blockWaitInitializedRun {
             MetaVerseCore.proxy().createSimpleProxyRenderView(
                 activity, eventName, data
             )
@@ -104,7 +103,7 @@ class UeBridge : MetaverseView {
     }
 
     override fun setSurface(surface: Surface) {
-        MetaVerseLoader.instance.blockWaitInitializedRun {
+        MetaVerseLoader.blockWaitInitializedRun {
             kotlin.runCatching {
                 MetaVerseCore.proxy().releaseRender(surface)
             }.onFailure {
@@ -114,7 +113,7 @@ class UeBridge : MetaverseView {
     }
 
     override fun resizeSurface(surface: Surface?, width: Int, height: Int) {
-        MetaVerseLoader.instance.blockWaitInitializedRun {
+        MetaVerseLoader.blockWaitInitializedRun {
             kotlin.runCatching {
                 MetaVerseCore.proxy().setRender(surface, width, height)
             }.onFailure {
@@ -123,22 +122,18 @@ class UeBridge : MetaverseView {
         }
     }
 
-    override fun setRenderListener(callback: BridgeListener?) {
-        MetaVerseLoader.instance.blockWaitInitializedRun {
-            // Every registration gets this bridge's single map instance, so whatever is stored in
-            // it is shared across listeners.
-            CallbackRegistration(map, callback)
-        }
+    override fun runAfterInitialized(callback: (String, List<Any>?) -> Any?) {
+        // Every registration gets this bridge's single map instance, so whatever is stored in it is
+        // shared across listeners.
+        MetaVerseLoader.blockWaitInitializedRun(CallbackRegistration(this, callback))
     }
 
-    override fun setEventListener(call: FriendInteractor) {
-        MetaVerseLoader.instance.blockWaitInitializedRun {
-            UeCallTask(call)
-        }
+    override fun setEventListener(call: (String) -> Unit) {
+        MetaVerseLoader.blockWaitInitializedRun(UeCallTask(call))
     }
 
     override fun resume() {
-        MetaVerseLoader.instance.blockWaitInitializedRun {
+        MetaVerseLoader.blockWaitInitializedRun {
             kotlin.runCatching {
                 MetaVerseCore.proxy().resume()
             }.onFailure {
@@ -147,8 +142,8 @@ class UeBridge : MetaverseView {
         }
     }
 
-    override fun release() {
-        MetaVerseLoader.instance.blockWaitInitializedRun {
+    override fun pause() {
+        MetaVerseLoader.blockWaitInitializedRun {
             kotlin.runCatching {
                 MetaVerseCore.proxy().suspend()
             }.onFailure {

@@ -1,12 +1,11 @@
 package app.lifecycle5
 
-import com.meta.box.function.metaverse.ClearRealNameResultListener
 import com.meta.verse.lib.MetaVerseCore
 
-private class UeCallbackAction(
-    private val onUeCall: ClearRealNameResultListener
+internal class UeCallbackAction(
+    private val onUeCall: (String) -> Unit
 ) : () -> Unit {
     override fun invoke() {
-        MetaVerseCore.bridge().onUECall(AccountInteractor.createUeCallListener { onUeCall(it) })
+        MetaVerseCore.bridge().onUECall(CallbackFactory.createHostInteractionCall { onUeCall(it) })
     }
 }

@@ -27,7 +27,7 @@ class ConversationInputListener(
     override fun onNotice(notice: String?) {
         // 25dp / 18dp 转为像素
         conversationView.setInputText(
-            EmojiCache.toSpannableString(
+            EmojiCache.toSpannable(
                 conversationView.context,
                 notice,
                 (conversationView.context.resources.displayMetrics.density * 25.0f + 0.5f).toInt(),

@@ -25,13 +25,13 @@ class FriendChatClickListener(
             // Nothing happens when the host has no activity.
             chatHost.getActivity()?.let { activity ->
                 // 25dp / 18dp 转为像素
-                val hint = EmojiCache.toSpannableString(
+                val hint = EmojiCache.toSpannable(
                     conversationView.context,
                     conversationView.binding.etMessage.text.toString(),
                     (conversationView.context.resources.displayMetrics.density * 25.0f + 0.5f).toInt(),
                     (conversationView.context.resources.displayMetrics.density * 18.0f + 0.5f).toInt(),
                 )
-                CommonDialogs.showConversationDialog(
+                CommonDialogs.showInputDialog(
                     activity,
                     conversationView.context,
                     hint,
@@ -39,7 +39,6 @@ class FriendChatClickListener(
                     ConversationInputListener(conversationView),
                     true,
                     true,
-                    768,
                 )
             }
         } else {

@@ -40,7 +40,7 @@ class RoomItemClickHandler(
                 // The chat dialog opens only while the listener can supply an activity. Its
                 // callback is bound to this row's member, so a reply goes to that member.
                 roomTabView.listener.getActivity()?.let { activity ->
-                    CommonDialogs.showCommonDialog(
+                    CommonDialogs.showInputDialog(
                         activity,
                         roomTabView.context,
                         SpannableString(SpannableString("")),

@@ -51,10 +51,10 @@ class ItemChildClickListener(
                                 if (s) {
                                     // isSucc is the inverse of isNormal.
                                     AppHelper.trackSubscribeEvent(
-                                        pageCode = "游戏圈的多游戏列表",
+                                        page = "游戏圈的多游戏列表",
                                         gameId = item.id,
                                         gameName = item.displayName ?: "",
-                                        isSucc = !isNormal
+                                        subscribeResult = !isNormal
                                     )
                                 }
                                 // The download is handled whether or not the subscribe step

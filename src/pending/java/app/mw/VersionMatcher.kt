@@ -20,7 +20,7 @@ class VersionMatcher(private val dir: File) :
             if (versionTagFile.exists()) {
                 val tlocap =
                     GsonUtil.gson.fromJson(CommonUtils.readText(versionTagFile), MWVersion::class.java)
-                val id = MetaVerseLoader.instance.id
+                val id = MetaVerseLoader.id
                 if (tlocap.version == id) {
                     return Pair(tlocap, tlocap.tag)
                 }

@@ -15,7 +15,7 @@ import com.meta.box.R
 import com.meta.box.data.model.MyGameItem
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setConditionalClick
-import image.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import com.chad.library.adapter.base.module.LoadMoreModule
 
 class MyGameAdapter(

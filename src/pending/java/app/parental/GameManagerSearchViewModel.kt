@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.common.CommonParamsProvider
+import app.di2.DeviceInfo2
 import app.data.api.MetaApiService
 import app.result.RecommendState
 import app.search.SearchHighlightUtil
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  */
 class GameManagerSearchViewModel(
     val metaRepository: MetaApiService,
-    val commonParamsProvider: CommonParamsProvider
+    val commonParamsProvider: DeviceInfo2
 ) : ViewModel() {
 
     var pageIndex = 0

@@ -13,7 +13,7 @@ internal suspend fun mergeMyGameCoroutine(
     gameIndex: HashMap<Long, Int>,
     resultList: ArrayList<MyGameItem>,
 ) {
-    val repository = model.repositoryProvider.getDao()
+    val repository = model.repositoryProvider.getSimpleUserDao()
     entities.forEach { entity ->
         val index = gameIndex[entity.gameId]
         if (index != null) {

@@ -1,11 +1,14 @@
 package app.parental
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.api.MetaApiService
 import app.kv.MetaKVStore
+import app.editor.tab.LiveDataObserver
 import com.meta.box.data.interactor.AccountInteractor
+import com.meta.box.data.model.MetaUserInfo
 import com.meta.box.data.model.parental.GameManageItem
 import com.meta.box.data.model.parental.ParentModelParams
 import com.meta.box.data.model.parental.ParentalModelUserProfile
@@ -58,6 +61,21 @@ class ParentalModelPasswordViewModel(
 
     val profileLoaded = AtomicBoolean(false)
     val userProfileData = MutableLiveData<ParentalModelUserProfile?>()
+
+    /**
+     * Follows the account (LiveDataObserver, type 3): on an account change the parental profile
+     * is asked for again. The home page adds it while its view lives.
+     */
+    private val accountChangeObserver = LiveDataObserver(this, 3)
+    private val accountObserver = Observer<MetaUserInfo?> { if (it != null) accountChangeObserver.onChanged(it) }
+
+    fun addObserver() {
+        accountInteractor.userInfoData.observeForever(accountObserver)
+    }
+
+    fun removeObserver() {
+        accountInteractor.userInfoData.removeObserver(accountObserver)
+    }
 
     fun openParentalModel(password: String) {
         viewModelScope.launch {

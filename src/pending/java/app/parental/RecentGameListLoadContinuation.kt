@@ -21,8 +21,8 @@ import kotlinx.coroutines.launch
 @Suppress("unused")
 suspend fun GameManagerModel.getRecentGameListData() {
 
-    val gameInfoFlow = metaRepository.getMyGameInfoFlow()
-    val myGameFlow = metaRepository.getMyGameListFlow(0)
+    val gameInfoFlow = metaApiService.getMyGameInfoFlow()
+    val myGameFlow = metaApiService.getMyGameListFlow(0)
     // combine re-runs this block whenever either flow emits, using the latest value from each.
     gameInfoFlow.combine(myGameFlow) { dataResult, myGameList ->
         val localData = recentGameLiveData.value?.allList

@@ -6,6 +6,6 @@ package app.parental
 suspend fun UnLockGameCoroutine(gameId: Long, managerf: GameManagerModel) {
     val map = hashMapOf<String, Any>()
     map["gameId"] = gameId
-    val result = managerf.repository.unLockGame(map)
+    val result = managerf.metaApiService.unLockGame(map)
     managerf.unLockGameResult.value = result.data.toBoolean()
 }

@@ -6,6 +6,6 @@ package app.parental
 suspend fun UnLockTagCoroutine(tagId: Long, manager: GameManagerModel) {
     val map = hashMapOf<String, Any>()
     map["tagId"] = tagId
-    val result = manager.repository.unLockTag(map)
+    val result = manager.metaApiService.unLockTag(map)
     manager.unLockTagResult.value = result.data.toBoolean()
 }

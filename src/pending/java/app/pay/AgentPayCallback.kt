@@ -1,6 +1,6 @@
 package app.pay
 
-import app.payquery.PayQueryTask
+import com.meta.box.ui.gamepay.task.PayQueryTask
 import com.meta.box.data.model.pay.PayParams
 import com.meta.box.ui.fennovio.PayController
 import com.meta.box.ui.fennovio.PayResultListener
@@ -28,7 +28,7 @@ internal class AgentPayCallback(private val controller: AgentPayV1Controller): P
                 if (PayQueryTask.instance == null) {
                     PayQueryTask.instance = PayQueryTask()
                 }
-                (PayQueryTask.instance as PayQueryTask).query(orderCode)
+                (PayQueryTask.instance as PayQueryTask).start(orderCode)
             }
         }
     }

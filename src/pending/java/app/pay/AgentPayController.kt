@@ -7,7 +7,7 @@ import app.gartevia.IntermodalPayProcessor
 import app.gartevia.MetaLoginBroadcastManager
 import logging.Logger2
 import app.ixmetro.GameEventReporter
-import app.paytask.PayQueryTask
+import com.meta.box.ui.gamepay.task.PayQueryTask
 import app.util6.GuestPayUtil
 import com.meta.box.data.model.pay.AgentPayV2Params
 import com.meta.box.data.model.pay.AgentPayVersion
@@ -110,12 +110,12 @@ class AgentPayController(metaApp: Application) : PayHelper(metaApp) {
             processor.activityRef?.get()?.sendBroadcast(intent)
         } else {
             val gamePackageName = packageName.orEmpty()
-            val resIdBean = analyticsKv.getAnalyticKV().getResIdBean(gamePackageName)
+            val resIdBean = analyticsKv.analyticKV.getResIdBean(gamePackageName)
             // gameId only feeds the log line. Missing analytics data falls back to "0".
             val gameId = (resIdBean ?: ResIdBean()).gameId ?: "0"
             Logger2.tag("LeoWnNotifyEvent")
                 .d("payResultEvent --> packageName: $gamePackageName, gameId: $gameId, resultData: $resultJson")
-            GameEventReporter.report("$gamePackageName", "payResultEvent", "$resultJson")
+            GameEventReporter.sendEvent("$gamePackageName", "payResultEvent", "$resultJson")
         }
     }
 
@@ -234,7 +234,7 @@ class AgentPayController(metaApp: Application) : PayHelper(metaApp) {
                                         PayQueryTask.getInstance().let { manager ->
                                             manager.listener =
                                                 object : PayQueryTask.PayQueryListener {
-                                                    override fun onOrderQueried(orderId: String) {
+                                                    override fun onPaySuccess(orderId: String) {
                                                         // Checked again because a result delivered elsewhere
                                                         // clears this flag, which prevents a second success
                                                         // notification. The listener is then detached.
@@ -252,7 +252,7 @@ class AgentPayController(metaApp: Application) : PayHelper(metaApp) {
                                                     }
                                                 }
                                             PayQueryTask.getInstance()
-                                                .query(payParams.orderCode!!)
+                                                .start(payParams.orderCode!!)
                                         }
                                     }
                                 }

@@ -1,11 +1,11 @@
 package app.pay
 
-import app.payquery.PayQueryTask
+import com.meta.box.ui.gamepay.task.PayQueryTask
 import com.meta.box.data.model.pay.PayParams
 import com.meta.box.ui.fennovio.PayController
 
 internal class AgentPayQueryListener(private val controller: AgentPayV1Controller, private val params: PayParams): PayQueryTask.PayQueryListener {
-    override fun onOrderConfirmed(orderId: String) {
+    override fun onPaySuccess(orderId: String) {
         // Success is finished and the page torn down only while friend help is still pending.
         if (PayController.isFriendHelpPending()) {
             controller.finishPay(true, params, null)

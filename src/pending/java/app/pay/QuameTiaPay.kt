@@ -1,6 +1,7 @@
 package app.pay
 
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import app.quametia.QuameTiaView
 import app.util6.GuestPayUtil
@@ -16,7 +17,7 @@ import kotlinx.coroutines.launch
  * Holds the state of one purchase: the page, the discount info and the pay params. notifyPayResult
  * clears all three.
  */
-class QuameTiaPay protected constructor() : PayHelper() {
+class QuameTiaPay(metaApp: Application) : PayHelper(metaApp) {
 
     var pageController : QuameTiaView? = null
     var discountInfo: PaymentDiscountInfo? = null

@@ -103,17 +103,17 @@ class QuameNixCouponDialog() : BaseDialogFragment() {
         if (!initialized2.getAndSet(true)) {
             //按每字13dp计算一至三个标签的最多字数
             var width = DisplayUtil2.getScreenWidth(context)
-            width -= DisplayUtil2.dip2px(context, 140f) //间距
-            val one = DisplayUtil2.dip2px(context, 13f)
-            val two = DisplayUtil2.dip2px(context, 10f)
+            width -= DisplayUtil2.dpToPx(context, 140f) //间距
+            val one = DisplayUtil2.dpToPx(context, 13f)
+            val two = DisplayUtil2.dpToPx(context, 10f)
             tagLimitOne = (width - two) / one
             tagLimitOne = if (tagLimitOne > 8) 8 else tagLimitOne
 
-            val four = DisplayUtil2.dip2px(context, 28f)
+            val four = DisplayUtil2.dpToPx(context, 28f)
             tagLimitTwo = (width - four) / 2 / one
             tagLimitTwo = if (tagLimitTwo > 5) 5 else tagLimitTwo
 
-            val six = DisplayUtil2.dip2px(context, 46f)
+            val six = DisplayUtil2.dpToPx(context, 46f)
             tagLimitThree = (width - six) / 3 / one
             tagLimitThree = if (tagLimitThree > 4) 4 else tagLimitThree
 

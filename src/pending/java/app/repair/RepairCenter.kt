@@ -8,6 +8,7 @@ import com.meta.box.function.repair.RepairInfoProvider
 import com.meta.box.function.repair.RepairStatus
 import java.util.concurrent.atomic.AtomicBoolean
 import app.location.LocationResult
+import location.MetaLocationHandler
 
 object RepairCenter {
 
@@ -85,10 +86,10 @@ object RepairCenter {
         }
         System.currentTimeMillis()
         val callback = RepairConfigLambda(clientTime)
-        JsonCodecHelper.locationCallback = callback
+        MetaLocationHandler.callback = callback
         // The callback fires at once with LocationResult.EMPTY. Its work is launched
-        // asynchronously, so clearing locationCallback afterwards does not stop it.
+        // asynchronously, so clearing the callback afterwards does not stop it.
         callback.invoke(LocationResult.EMPTY)
-        JsonCodecHelper.locationCallback = null
+        MetaLocationHandler.callback = null
     }
 }

@@ -45,7 +45,7 @@ class BoutiqueRecommendListCollector(
         val koinApplication = KoinHolder.koinApplication
             ?: throw IllegalStateException("KoinApplication has not been started")
         val realtimeEventAggregator = koinApplication.scopeRegistry.rootScope.get(RealtimeEventAggregator::class) as RealtimeEventAggregator
-        val metaMMKV = repository.metaKV.commonKV()
+        val metaMMKV = repository.metaKV.localKvStore
         val lastReqSeq2: List<String>
         val lastPlayTimeMinute: Map<String?, Double?>
         val lastFeedItemClickIdList: List<String?>
@@ -177,7 +177,7 @@ class BoutiqueRecommendListCollector(
         if (data.isSuccess && page == 0) {
             val adultStr = data.data?.adultStr.orEmpty()
             if (adultStr.isNotEmpty()) {
-                repository.metaKV.commonKV().adult = adultStr
+                repository.metaKV.localKvStore.adult = adultStr
             }
             RecommendRepository.saveFeedListAdTime(repository, data.data?.items)
             repository.cache.put("cache_key_recommend", data)

@@ -91,7 +91,7 @@ class GetRecommendSuspend(
         // and the saved response.
         if (apiResultFlow.isSuccess && page == 0) {
             apiResultFlow.data?.adultStr.orEmpty().let {
-                if (it.isNotEmpty()) repository.metaKV.commonKV().adultStr = it
+                if (it.isNotEmpty()) repository.metaKV.localKvStore.adult = it
             }
             RecommendRepository.cacheRecommendItems(repository, apiResultFlow.data?.items)
             repository.cache.save("cache_key_recommend", apiResultFlow)

@@ -2,12 +2,12 @@ package app.repository
 
 import app.result.LoginFailedEvent
 import app.result.LoginSuccessEvent
-import app.result.PageState
+import app.result.StatefulBase
 import app.result.StartState
 import com.meta.box.data.base.DataSource2
 import kotlinx.coroutines.flow.flow
 
-fun UserRepository.loginByAccountAndPassword(account: String, password: String) = flow<PageState> {
+fun UserRepository.loginByAccountAndPassword(account: String, password: String) = flow<StatefulBase> {
     emit(StartState())
     val token = decodeToken(password)
     val result = DataSource2.getDataResult {

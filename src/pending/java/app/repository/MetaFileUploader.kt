@@ -43,7 +43,7 @@ class MetaFileUploader(
         )
 
         // The id from MetaVerseLoader is sent as a second multipart part next to the file.
-        val RequestBody = MetaVerseLoader.instance.getId().toRequestBody("multipart/form-data".toMediaTypeOrNull())
+        val RequestBody = MetaVerseLoader.getId().toRequestBody("multipart/form-data".toMediaTypeOrNull())
         // Only the Pre and Test environments have an upload URL. Any other environment returns
         // before a request is made.
         val uploadUrl = when (metaKV.gameStore.devEnvType()) {

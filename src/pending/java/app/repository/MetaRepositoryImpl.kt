@@ -50,6 +50,7 @@ import com.meta.box.data.model.community.MultiGameListData
 import com.meta.box.data.model.community.OperationList
 import com.meta.box.data.model.community.SearchGameResult
 import com.meta.box.data.model.community.UserFansResult
+import com.meta.box.data.model.community.UserProfileInfo
 import com.meta.box.data.model.controller.ControllerConfigResult
 import com.meta.box.data.model.controller.ControllerQueryParams
 import com.meta.box.data.model.conversation.CheckMessage
@@ -105,6 +106,19 @@ import com.meta.box.data.model.subscribe.SubscribeDetailResult
 import com.meta.box.data.model.ttai.TTaiConfig
 import com.meta.box.data.model.welfare.WelfareGroupInfo
 import com.meta.box.data.model.welfare.WelfareJoinInfo
+import com.google.gson.JsonArray
+import com.meta.biz.ugc.model.EditorTemplate
+import com.meta.box.data.model.MyGameListApiResult
+import com.meta.box.data.model.choice.LabelGameSetBody
+import com.meta.box.data.model.choice.LabelGameSetResult
+import com.meta.box.data.model.editor.FormworkList
+import com.meta.box.data.model.parental.GameCategoryInfo
+import com.meta.box.data.model.parental.GameManagerSearchHistoryListInfo
+import com.meta.box.data.model.parental.ParentModelParams
+import com.meta.box.data.model.parental.ParentalModelQueryEntity
+import app.result.StatefulBase
+import com.meta.box.data.model.VisitorInfoApiResult
+import com.meta.box.data.model.account.ChangePhone
 import com.meta.box.util.GsonUtil
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -112,6 +126,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import org.koin.core.context.GlobalContext
+import friend.FriendLocalRepository
 import repository.GameRepository
 
 /**
@@ -199,6 +214,8 @@ class MetaRepositoryImpl(
 
     override fun queryLogoffStatus(): Flow<DataResult<Long>> = LogoffStatusFlow(userRepository).asFlow()
 
+    override fun cancelLogoff(): Flow<DataResult<Boolean>> = requestFlow { metaApi.cancelLogoff() }
+
     override suspend fun getPrivacySwitch(): DataResult<PrivacySwitch> =
         request { PrivacySwitchFetch(userRepository)() }
 
@@ -207,6 +224,9 @@ class MetaRepositoryImpl(
 
     override fun followUser(uuid: String, source: String, isFollow: Boolean): Flow<DataResult<Boolean?>> =
         flow { UpdateFollowSuspendLambda(isFollow, source, communityRepository, uuid) }
+
+    override fun updateUserProfile(info: UserProfileInfo): Flow<DataResult<String>> =
+        emitting { UpdateUserProfileFlow(communityRepository, info).collect(it) }
 
     override suspend fun loadUserFansList(uuid: String, page: Int, isOther: Boolean): DataResult<UserFansResult> =
         request { FansListFetchAction(communityRepository, uuid, page, PAGE_SIZE)() }
@@ -218,6 +238,9 @@ class MetaRepositoryImpl(
 
     override fun searchFriend(keyword: String, page: Int): Flow<DataResult<PagingApiResult<FriendSearchInfo>>> =
         flow { FriendSearchFetcher(page, PAGE_SIZE, friendRepository, keyword).invoke(this) }
+
+    override fun qrCodeFlow(): Flow<DataResult<String>> =
+        emitting { c -> FriendQrCodeFetch(FriendLocalRepository(metaApi, metaKV)).getQrCode().collect { c.emit(it) } }
 
     override fun getUserMuteStatus(uuid: String): Flow<DataResult<UserMuteStatus>> =
         emitting { MuteStatusCoroutine(gameAppraiseRepository, uuid)(it) }
@@ -418,6 +441,8 @@ class MetaRepositoryImpl(
     override fun getMgsInfoByUser(uuid: String, gameId: String): Flow<DataResult<MWLaunchMgsInfo>> =
         flow { LaunchMgsInfoCoroutine(uuid, gameId, tsRepository).collect(this) }
 
+    override fun dissolveRoom(roomId: String): Flow<DataResult<Any>> = gameEventRoomRepository.gamePrivateRoomClose(roomId)
+
     override suspend fun fetchLatestVersion(parentId: String, version: String): DataResult<String> =
         request { metaApi.getMwVersion(version, parentId) }
 
@@ -446,6 +471,9 @@ class MetaRepositoryImpl(
 
     override fun deletePublished(auditId: Long, id: Long): Flow<DataResult<Any?>> =
         emitting { ArchivedDeleteFlow(auditId, id, gameRepository).invoke(it) }
+
+    override fun getGamesPage(key: String?, name: String?, sort: Int?): Flow<DataResult<UgcGameInfo>> =
+        emitting { PublishedByUpdateFetch(editorRepository, key.orEmpty(), name, sort, it).fetch() }
 
     override fun loadArchived(page: Int, size: Int): Flow<DataResult<ArchivedMainInfo>> =
         emitting { ArchivedGamesFetch(gameRepository, page, size).invoke(it) }
@@ -668,6 +696,116 @@ class MetaRepositoryImpl(
             callback(ImUpdate(ImUpdateType.DELETE_MESSAGE, type, targetId, deleted))
         }
     }
+
+    // ---- parental mode
+
+    override suspend fun lockTag(params: Map<String, Long>): DataResult<String> = request { GameTagLockSuspend(params) as ApiResult<*> }
+
+    override suspend fun unLockTag(params: Map<String, Any>): DataResult<String> = request { metaApi.gameTagUnLock(params) }
+
+    /** The game unlock, its answer given as text ("true"/"false") as the category calls give it. */
+    override suspend fun unLockGame(params: Map<String, Any>): DataResult<String> {
+        val result = request<Boolean> { metaApi.gameUnlock(params) }
+        return DataResult(result.status, result.data?.toString(), result.message, result.code, result.isCache, result.throwable)
+    }
+
+    override suspend fun queryLockedGames(params: Map<String, JsonArray>): DataResult<List<String>> =
+        request { metaApi.queryLockedGames(params) }
+
+    override suspend fun fetchGameLockStatus(params: Map<String, JsonArray>): DataResult<List<String>> = queryLockedGames(params)
+
+    override suspend fun queryLockedCategories(params: Map<String, JsonArray>): DataResult<List<String>> =
+        request { metaApi.queryLockedCategories(params) }
+
+    override suspend fun getGameCategoryTitle(): DataResult<List<GameCategoryInfo>> = gameCategoryTitleFlow(talvoLorRepository).first()
+
+    override fun fetchLockHistory(params: Map<String, Any>): Flow<DataResult<GameManagerSearchHistoryListInfo>> =
+        requestFlow { metaApi.getGameLockList(params) }
+
+    /** The games the user played, from the backend. */
+    override fun getMyGameInfoFlow(): Flow<DataResult<List<MyGameInfoEntity>>> = flow {
+        val result = request<MyGameListApiResult> { gameRepository.localAndHistoryPlayedNetListFetch(1) }
+        emit(DataResult(result.status, result.data?.dataList, result.message, result.code, result.isCache, result.throwable))
+    }
+
+    /** The games in My Games (local table), newest first, from index on. */
+    override fun getMyGameListFlow(index: Int): Flow<List<MyGameInfoEntity>> = flow {
+        emit(metaMyGameDao.queryPage(index, PAGE_SIZE))
+    }
+
+    override fun searchGame(
+        keyword: String,
+        page: Int,
+        sessionStartTime: String,
+        brandModel: String,
+        deviceBrand: String,
+        deviceModel: String,
+        osVersion: String,
+    ): Flow<DataResult<SearchGameApiResult>> = requestFlow {
+        metaApi.getParentalSearchGames(keyword, page, sessionStartTime, brandModel, deviceBrand, deviceModel, osVersion)
+    }
+
+    override suspend fun queryParentalModel(): DataResult<ParentalModelQueryEntity> = request { metaApi.queryParentalModel() }
+
+    override suspend fun openParentalModel(params: ParentModelParams): DataResult<Boolean> = request { metaApi.openParentalModel(params) }
+
+    override suspend fun closeParentalModel(params: ParentModelParams): DataResult<Boolean> = request { metaApi.closeParentalModel(params) }
+
+    override suspend fun updateParentalModel(params: ParentModelParams): DataResult<Boolean> = request { metaApi.updateParentalModel(params) }
+
+    override fun checkParentalModelPassword(params: ParentModelParams): Flow<DataResult<Boolean>> =
+        requestFlow { checkParentalPasswordCall(params) }
+
+    // ---- editor, UGC (more)
+
+    override fun getLabelGameSet(labelId: String, orderType: Int, lastOrderNum: Long?, minFileSize: Int?, maxFileSize: Int?): Flow<DataResult<LabelGameSetResult>> =
+        requestFlow { metaApi.getLabelGameSet(LabelGameSetBody(labelId, orderType, lastOrderNum, minFileSize, maxFileSize)) }
+
+    override fun fetchTemplates(pageIndex: Int, bizId: Int?): Flow<DataResult<ArrayList<EditorTemplate>?>> =
+        flow { with(UgcTemplateListCoroutine(editorServices, pageIndex, bizId, "")) { invoke() } }
+
+    override fun getCreationList(lastOrderId: String?): Flow<DataResult<UgcGameInfo>> =
+        emitting { PublishedCreationListSuspend(editorServices, lastOrderId.orEmpty())(it) }
+
+    override fun fetchFormworkList(formworkCode: String?, page: Int): Flow<DataResult<FormworkList>> =
+        flow { FormworkListFetch(page, formworkCode, editorRepository).collect(this) }
+
+    override fun fetchFormworks(formworkCode: String?, page: Int): Flow<DataResult<FormworkList>> = fetchFormworkList(formworkCode, page)
+
+    // ---- login, account binding
+
+    override fun accountPasswordSetWithVerify(account: String, password: String, verifyCode: String): Flow<StatefulBase> =
+        emitting { AccountPasswordSetCollector(userRepository, password, account, verifyCode).query(it) }
+
+    override fun bindPhone(phone: String, smsCode: String): Flow<StatefulBase> =
+        emitting { BindPhoneLambda(userRepository, phone, smsCode).invoke(it) }
+
+    override fun changeNewPhone(oldPhone: String, newPhone: String, verifyCode: String): Flow<DataResult<ChangePhone>> =
+        emitting { ChangeNewPhoneJobImpl(userRepository, newPhone, verifyCode, oldPhone).execute(it) }
+
+    override fun changePhone(phone: String, code: String): Flow<DataResult<Boolean>> =
+        emitting { ChangePhoneFlow(userRepository, phone, code).collect(it) }
+
+    override fun codeLogin(phone: String, verifyCode: String): Flow<StatefulBase> =
+        emitting { LoginByPhoneFlow(userRepository, phone, verifyCode).collect(it) }
+
+    override fun guestLogin(): Flow<DataResult<VisitorInfoApiResult>> = emitting { PostGuestLoginLambda(userRepository)(it) }
+
+    override fun loginByAccountAndPassword(account: String, password: String): Flow<StatefulBase> =
+        emitting { c -> userRepository.loginByAccountAndPassword(account, password).collect { c.emit(it) } }
+
+    override fun loginByQq(openId: String, accessToken: String): Flow<StatefulBase> =
+        emitting { c -> userRepository.loginByQQ(openId, accessToken).collect { c.emit(it) } }
+
+    override fun loginByWx(wxCode: String): Flow<StatefulBase> = emitting { LoginByWxFlow(userRepository, wxCode)(it) }
+
+    override fun logout(): Flow<StatefulBase> = emitting { UserLogoutFlow(userRepository).run(it) }
+
+    override fun qqBindInfo(openId: String, accessToken: String): Flow<StatefulBase> =
+        emitting { QqBindInfoFlow(userRepository, openId, accessToken).invoke(it) }
+
+    override fun registerByAccountAndPassword(account: String, password: String): Flow<StatefulBase> =
+        emitting { RegisterByAccountOrBind(userRepository, password, account)(it) }
 
     companion object {
         /** Page size of the list calls whose callers name none. */

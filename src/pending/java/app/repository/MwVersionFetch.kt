@@ -9,7 +9,7 @@ class MwVersionFetch(
     private val version: String
 ) {
     suspend fun fetch(): ApiResult<*> {
-        val metaVerseId = MetaVerseLoader.instance.getId()
+        val metaVerseId = MetaVerseLoader.getId()
         return repository.metaApi.getMwVersion(version, metaVerseId)
     }
 }

@@ -2,6 +2,7 @@ package app.repository
 
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.base.DataSource2
+import com.meta.box.data.model.editor.UgcGameInfo
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class PublishedByUpdateFetch(
@@ -9,11 +10,11 @@ internal class PublishedByUpdateFetch(
     private val orderId: String,
     private val userUuid: String?,
     private val gameType: Int?,
-    private val collector: FlowCollector<DataResult<String?>?>,
+    private val collector: FlowCollector<DataResult<UgcGameInfo?>?>,
 ) {
     suspend fun fetch() {
         collector.emit(
-            DataSource2.instance.getDataResult<String> {
+            DataSource2.instance.getDataResult<UgcGameInfo> {
                 val params = HashMap<String, String>()
                 params["orderId"] = orderId
                 // The userUuid key is left out when the value is null or empty, so an empty value
@@ -27,7 +28,7 @@ internal class PublishedByUpdateFetch(
                     params["gameType"] = it.toString()
                 }
                 editorRepository.metaApi.getPublishedByUpdateV3(params)
-            } as DataResult<String?>?
+            } as DataResult<UgcGameInfo?>?
         )
     }
 }

@@ -12,7 +12,7 @@ class SystemMessageSyncJob(
 ) {
     // Reloads unread count and group list each time the signed-in account (by uuid) changes.
     suspend fun run() {
-        repository.accountInteractor.accountLiveData
+        repository.accountInteractor.userInfoData
             .asFlow()
             .filterNotNull()
             .distinctUntilChangedBy { it.uuid }
@@ -21,7 +21,7 @@ class SystemMessageSyncJob(
                 repository.refreshUnreadCount(true)
                 // Skipped while the group list is already loading, so no second request overlaps
                 // it.
-                if (repository.getSystemMessages().value.status != DataResult.Status.LOADING) {
+                if (repository.systemMessageGroups.value.status != DataResult.Status.LOADING) {
                     repository.refreshSystemMessageGroupList()
                 }
             }

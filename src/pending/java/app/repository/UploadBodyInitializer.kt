@@ -6,6 +6,6 @@ object UploadBodyInitializer : (HashMap<String, Any?>) -> Unit {
 
     override fun invoke(map: HashMap<String, Any?>) {
         // Replaces any existing dsVersion entry and leaves other keys untouched.
-        map["dsVersion"] = MetaVerseLoader.instance.getDsVersion()
+        map["dsVersion"] = MetaVerseLoader.getDsVersion()
     }
 }

@@ -3,13 +3,14 @@ package app.repository
 import app.result.LoginFailedEvent
 import app.result.LogoutSuccessEvent
 import app.result.StartState
+import app.result.StatefulBase
 import com.meta.box.data.base.DataSource
 import kotlinx.coroutines.flow.FlowCollector
 
 class UserLogoutFlow(
     private val repository: UserRepository
 ) {
-    suspend fun run(collector: FlowCollector<LoginEvent>) {
+    suspend fun run(collector: FlowCollector<StatefulBase>) {
         collector.emit(StartState())
         val result = DataSource.request { repository.metaApi.getVisitorInfo() }
         if (result.isSuccess && result.data != null) {

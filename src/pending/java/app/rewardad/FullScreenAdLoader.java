@@ -27,7 +27,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Loader for a full-screen video ad. The load callback stores the ad, and showAdInner attaches the
+ * Loader for a full-screen video ad. The load callback stores the ad, and show attaches the
  * interaction and download listeners.
  */
 public final class FullScreenAdLoader extends InterstitialAdView {
@@ -194,7 +194,7 @@ public final class FullScreenAdLoader extends InterstitialAdView {
         }
     }
     @Override
-    public final void showAdInner(Activity activity) {
+    public final void show(Activity activity) {
         // A loader shows at most once. A second call, or a call before the ad loaded, reports
         // AD_NOT_READY.
         if (this.ad == null || hasShown) {
@@ -216,7 +216,7 @@ public final class FullScreenAdLoader extends InterstitialAdView {
      * the unit's load sequence and prime rit. The result arrives in FullScreenLoadCallback.
      */
     @Override
-    public final void loadAdInner(Activity activity) {
+    public final void showAd(Activity activity) {
         // orientation 1 requests a portrait ad
         TTAdSdk.getAdManager().createAdNative(activity).loadFullScreenVideoAd((new AdSlot.Builder()).setCodeId(adInfo.unitId).setSupportDeepLink(true).setImageAcceptedSize(1080, 1920).setExpressViewAcceptedSize(500.0F, 500.0F).setAdloadSeq(adInfo.adLoadSeq).setPrimeRit(String.valueOf(adInfo.primeRit)).setOrientation(1).build(), new FullScreenLoadCallback());
     }

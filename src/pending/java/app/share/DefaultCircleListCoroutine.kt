@@ -1,9 +1,9 @@
 package app.share
 
-class DefaultCircleListCoroutine(private val viewModel: ShareCircleSearchViewModel) {
+class DefaultCircleListCoroutine(private val viewModel: GameDetailShareCircleSearchViewModel) {
 
     operator fun invoke() {
-        val circles = ShareCircleSearchViewModel.cachedShareCircles
+        val circles = GameDetailShareCircleSearchViewModel.cachedShareCircles
         val displayList = if (circles != null) {
             // Posts null when nothing is cached, so observers show the empty state.
             viewModel.buildDisplayInfos(circles, viewModel.searchKeyword)

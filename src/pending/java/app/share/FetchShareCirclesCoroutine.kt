@@ -6,7 +6,7 @@ import com.meta.box.data.model.game.share.SharePlatformInfo
 import com.meta.box.data.model.game.share.SharePlatformType
 
 class FetchShareCirclesCoroutine(
-    private val viewModel: ShareViewModel,
+    private val viewModel: GameDetailShareViewModel,
     private val source: String,
 ) {
     suspend operator fun invoke() {
@@ -56,11 +56,11 @@ class FetchShareCirclesCoroutine(
             }
         }
         if (platformList.isEmpty()) {
-            ShareCircleSearchViewModel.cachedShareCircles = null
+            GameDetailShareCircleSearchViewModel.cachedShareCircles = null
         } else {
             // The !! holds because every entry added so far carries a circleInfo.
             val cacheCircleList = platformList.map { it.circleInfo!! }
-            ShareCircleSearchViewModel.cachedShareCircles = cacheCircleList
+            GameDetailShareCircleSearchViewModel.cachedShareCircles = cacheCircleList
         }
         // 最后加一个更多游戏圈的入口
         val platformInfo = SharePlatformInfo(

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.data.api.MetaApiService
 import app.di2.DeviceInfo2
 import app.result.RecommendState
-import app.util.SearchHighlightUtil
+import app.search.SearchHighlightUtil
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.base.LoadType
 import com.meta.box.data.model.game.share.ShareCircleDisplayInfo

@@ -1,13 +1,14 @@
 package app.splash
 
-import jsonutil.AdManager
+import ad.events.reportSplashEvent
+
+import app.ad.AdManager
 import ad.control.AdFrequencyControl
-import ad.control.SdkState
+import ad.control.AdManager.SdkState
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Bundle
-import com.google.gson.internal.j_2
 import com.meta.box.data.interactor.UserPrivilegeInteractor
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.ui.splash.HotSplashActivity
@@ -36,7 +37,7 @@ object HotSplashLifecycle : Application.ActivityLifecycleCallbacks {
      * activity, 105 ad activity, 106 shielded, 103 preload instead, 104 launched.
      */
     fun reportHotSplashEvent(message: String) {
-        with(j_2) { AdSplashEvents.splashHotScene.reportSplashEvent(1201, "com.sugar.youqu", null, "hot", null, null, message) }
+        AdSplashEvents.splashHotScene.reportSplashEvent(1201, "com.sugar.youqu", null, "hot", null, null, message)
     }
 
 
@@ -108,18 +109,18 @@ object HotSplashLifecycle : Application.ActivityLifecycleCallbacks {
                                     return@let false
                                 }
                                 val adControlClose =
-                                    AdFrequencyControl.getControlManager().getAdKV().isHotSplashClosed()
+                                    AdFrequencyControl.controlManager.getAdKV().isHotSplashClosed()
                                 if (adControlClose) {
                                     Logger2.log("hot 开屏开关 关闭")
                                     return@let false
                                 }
                                 // Inclusive bound: with 3 protect days, install day 3 still blocks
                                 // and day 4 passes.
-                                if (AdFrequencyControl.getControlManager().getInstallInfo().getInstallDays() <= PandoraToggle.adNewUserProtectDays) {
+                                if (AdFrequencyControl.controlManager.getInstallInfo().getInstallDays() <= PandoraToggle.adNewUserProtectDays) {
                                     Logger2.log("hot开屏广告 总控新手保护：${PandoraToggle.adNewUserProtectDays}")
                                     return@let false
                                 }
-                                if (AdFrequencyControl.getControlManager().getInstallInfo().getInstallDays() <= PandoraToggle.adHotAppSplashProtectDays) {
+                                if (AdFrequencyControl.controlManager.getInstallInfo().getInstallDays() <= PandoraToggle.adHotAppSplashProtectDays) {
                                     Logger2.log("hot开屏广告 单场景 新手保护天数：${PandoraToggle.adHotAppSplashProtectDays}")
                                     return@let false
                                 }
@@ -135,7 +136,7 @@ object HotSplashLifecycle : Application.ActivityLifecycleCallbacks {
                                 // A missing count reads as 0, so a positive daily limit allows the
                                 // first show.
                                 val today =
-                                    AdFrequencyControl.getControlManager().getAdKV().prefs.getInt("key_hot_splash_a_d_today_showed_times", 0)
+                                    AdFrequencyControl.controlManager.getAdKV().prefs.getInt("key_hot_splash_a_d_today_showed_times", 0)
                                 val newControlHotAppOpenAdTimes =
                                     PandoraToggle.newControlHotAppOpenAdTimes
                                 if (today >= newControlHotAppOpenAdTimes) {
@@ -147,7 +148,7 @@ object HotSplashLifecycle : Application.ActivityLifecycleCallbacks {
                                     return@let false
                                 }
                                 val lastHotSplashTimes = System.currentTimeMillis() -
-                                        AdFrequencyControl.getControlManager().getAdKV().prefs.getLong("key_hot_splash_a_d_last_time_stamp", 0L)
+                                        AdFrequencyControl.controlManager.getAdKV().prefs.getLong("key_hot_splash_a_d_last_time_stamp", 0L)
                                 // Interval toggle is in minutes: 30 means more than 1800000 ms
                                 // since the stored stamp. With no stamp stored the default 0 makes
                                 // the elapsed time huge, so the check passes.
@@ -171,7 +172,7 @@ object HotSplashLifecycle : Application.ActivityLifecycleCallbacks {
                                     return@let false
                                 }
                                 val adControlClose =
-                                    AdFrequencyControl.getControlManager().getAdKV().isHotSplashClosed()
+                                    AdFrequencyControl.controlManager.getAdKV().isHotSplashClosed()
                                 if (adControlClose) {
                                     Logger2.log("hot 开屏开关 关闭")
                                     return@let false
@@ -186,7 +187,7 @@ object HotSplashLifecycle : Application.ActivityLifecycleCallbacks {
                                     return@let false
                                 }
                                 val today =
-                                    AdFrequencyControl.getControlManager().getAdKV().prefs.getInt("key_hot_splash_a_d_today_showed_times", 0)
+                                    AdFrequencyControl.controlManager.getAdKV().prefs.getInt("key_hot_splash_a_d_today_showed_times", 0)
                                 if (today >= PandoraToggle.controlHotAppOpenAdTimes) {
                                     Logger2.log("hot 开屏频次限制 次数限制 $today")
                                     return@let false
@@ -196,7 +197,7 @@ object HotSplashLifecycle : Application.ActivityLifecycleCallbacks {
                                     return@let false
                                 }
                                 val lastHotSplashTimes = System.currentTimeMillis() -
-                                        AdFrequencyControl.getControlManager().getAdKV().prefs.getLong("key_hot_splash_a_d_last_time_stamp", 0L)
+                                        AdFrequencyControl.controlManager.getAdKV().prefs.getLong("key_hot_splash_a_d_last_time_stamp", 0L)
                                 if (lastHotSplashTimes > PandoraToggle.controlHotAppOpenAdInterval * 60000) {
                                     Logger2.log("hot开屏 可以播放")
                                     return@let true
@@ -255,7 +256,7 @@ object HotSplashLifecycle : Application.ActivityLifecycleCallbacks {
                     Logger2.log("pageShieldAppOpenAd")
                     return
                 }
-                with(j_2) { AdShowEvents.showCall.reportSplashEvent(1201, "com.sugar.youqu", null, "hot", null, null, "splash") }
+                AdShowEvents.showCall.reportSplashEvent(1201, "com.sugar.youqu", null, "hot", null, null, "splash")
                 //可以播放广告
                 //广告是否已就绪
                 val prepared = SdkState.isSdkReady(6)

@@ -12,12 +12,12 @@ import ad.control.AdManager as ControlAdManager
 import ad.download.InstallDialogReflector
 import ad.download.InternalClickProxy
 import adreport.AdEventReporter
-import app.ad.AdHolder
+import app.ad.MetaAdSdkCallback
 import app.ad.AdManager
 import app.ad.AssetLoadedListener
 import app.ad.SdkInitCallback
 import app.ad.config.StrategyConfig
-import app.ad.registry.AdRegistry
+import adregistry.AdRegistry
 import app.assetpack.PreloadRegistry
 import app.elvotec.CpEventBus
 import app.dralelix.DraleLix
@@ -63,7 +63,7 @@ class AppInitAction(private val startup: StartupProject) : () -> Unit {
         // A null stored OAID becomes empty. An empty OAID registers an OaidObserver further down.
         val oaid = ControlAdManager.getAdService().kvHolder.mmkv.getString("key_android_oaid", "") ?: ""
 
-        AdManager.adRecommendCallback = AdGuard
+        AdManager.adCtrlTypeListener = AdGuard
         AdManager.gameFsAdControlListener = FullScreenVideoAdControl
         AdManager.gameRewardedAdControlListener = AdControlHelper
         AdManager.gameInterstitialAdControlListener = InterstitialAdControl
@@ -97,7 +97,7 @@ class AppInitAction(private val startup: StartupProject) : () -> Unit {
         PreloadRegistry.addListener(AssetLoadedListener())
 
         val adRegistry = AdRegistry.getInstance()
-        adRegistry.setSdkCallback(AdHolder.sdkCallbackLazy.value)
+        adRegistry.setSdkCallback(SdkInitCallback())
         // All Bobtail parameters and the config context are assigned before adRegistry.init runs.
         BobtailSdkParam.appChannel = channel
         BobtailSdkParam.appVersionName = gameVersion
@@ -107,10 +107,10 @@ class AppInitAction(private val startup: StartupProject) : () -> Unit {
         AdSdkConfigHolder.getInstance().setContext(startup.application)
         AdEventReporter.tracker = adTrackCallback
         val builder = StrategyConfig.Builder(channel, metaVersion.toLong(), gameName)
-        builder.advertisingEnable = advertisingEnable
-        builder.uid = adUid
-        builder.preferCache = preferCache
-        adRegistry.init(startup.application, StrategyConfig(builder), SdkInitCallback(startup.application))
+        builder.enabled = advertisingEnable
+        builder.version = adUid
+        builder.useCache = preferCache
+        adRegistry.init(startup.application, StrategyConfig(builder), MetaAdSdkCallback(startup.application))
 
         CpEventBus.register(adManager)
 

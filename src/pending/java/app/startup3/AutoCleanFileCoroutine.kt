@@ -10,5 +10,5 @@ import kotlinx.coroutines.withContext
 suspend fun autoCleanFileCoroutine(startupParams: StartupProject) {
     val application = startupParams.application
     // The caller suspends here until cleanup completes in the given context.
-    withContext(kotlinx.coroutines.Dispatchers.IO, AutoCleanFileCoroutine(application, null))
+    withContext(kotlinx.coroutines.Dispatchers.IO) { AutoCleanFileCoroutine(application).run() }
 }

@@ -11,13 +11,13 @@ object CoreServicesInitializer : () -> Unit {
         // GlobalContext.get() throws unless Koin has been started before this runs.
         val interactor = GlobalContext.get().get<ArchiveInteractor>()
         // When the feature is off, nothing is registered and no archived games are fetched.
-        if (interactor.isFeatureEnabled()) {
-            val downloadManager = interactor.downloadManager.value
+        if (interactor.isFeatureEnabled) {
+            val downloadManager = interactor.downloadManager
             downloadManager.getLifecycleCallbacks().add(
                 interactor.packageUninstallCallback
             )
-            downloadManager.addListener(interactor.downloadListener)
-            val uiStateFilterFlow = UIStateFilterFlow(interactor.resourceService.value.statusFlow())
+            downloadManager.addDownloadListener(interactor.downloadListener)
+            val uiStateFilterFlow = UIStateFilterFlow(interactor.resourceService.statusFlow())
             // Collection lives in interactor.scope and stops when that scope is cancelled.
             uiStateFilterFlow.collectIn(
                 interactor.scope,

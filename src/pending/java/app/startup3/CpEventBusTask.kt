@@ -9,12 +9,11 @@ import com.meta.box.app.initialize.ProcessTag
 object CpEventBusTask {
 
     fun run(startup: StartupProject) {
-        // VA_P processes forward intents to AppRuntime with 2. All other processes pass no handler
-        // and 6.
+        // VA_P processes forward intents to AppRuntime. All other processes pass no handler.
         if (startup.processType == ProcessTag.VA_P) {
-            CpEventBus.init(startup.application, IntentHandler, 2)
+            CpEventBus.init(startup.application, IntentHandler)
         } else {
-            CpEventBus.init(startup.application, null, 6)
+            CpEventBus.init(startup.application)
         }
     }
 

@@ -8,7 +8,6 @@ internal object EmojiInteractorLookup : Function0<EmojiInteractor> {
         // Throws IllegalStateException if Koin has not started, so call this only after startup.
         val koinApplication = KoinHolder.koinApplication
             ?: throw IllegalStateException("KoinApplication has not been started")
-        return koinApplication.container.rootScope
-            .resolve(null, EmojiInteractor::class, null) as EmojiInteractor
+        return koinApplication.koin.get<EmojiInteractor>()
     }
 }

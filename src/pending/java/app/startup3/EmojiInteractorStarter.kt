@@ -1,11 +1,13 @@
 package app.startup3
 
 import androidx.lifecycle.asFlow
-import app.flow.FlowOps
 import com.meta.box.data.interactor.EmojiConfigCollector
 import com.meta.box.data.interactor.EmojiInteractor
+import com.meta.box.data.interactor.TTaiInteractor
+import com.meta.box.data.model.ttai.TTaiConfig
 import com.meta.box.util.extension.collectIn
 import kotlinx.coroutines.GlobalScope
+import org.koin.core.context.GlobalContext
 
 internal object EmojiInteractorStarter : Function0<Unit> {
     override fun invoke() {
@@ -14,7 +16,7 @@ internal object EmojiInteractorStarter : Function0<Unit> {
         val interactor = lazy(EmojiInteractorLookup).value as EmojiInteractor
         // The config LiveData is collected as a flow in the shared scope. Each emission goes to
         // EmojiConfigCollector.
-        FlowOps.convert(interactor.emojiRepository.configLiveData.asFlow())
-            .collectIn(GlobalScope, EmojiConfigCollector(interactor))
+        GlobalContext.get().get<TTaiInteractor>().configsLiveData.asFlow()
+            .collectIn(GlobalScope, EmojiConfigCollector<List<TTaiConfig>>(interactor))
     }
 }

@@ -13,7 +13,7 @@ class EnvKeyResolver(private val receiver: AutoTestDetector) : (String) -> Any? 
      */
     override fun invoke(key: String): Any? = when (key) {
         "MY_APPLICATION" -> receiver.application
-        "IS_AUTO_TEST" -> receiver.autoTestFlag.value
+        "IS_AUTO_TEST" -> receiver.autoTestFlag
         "AUTO_PLUGIN_PROCESS" -> true
         "META_APP_VERSION_NAME" -> BuildConfig.META_VERSION_NAME
         "META_APP_VERSION_CODE" -> BuildConfig.META_VERSION_CODE

@@ -14,8 +14,8 @@ class ExternalSdCardCheck(private val host: StartupProject) : () -> Unit {
     override fun invoke() {
         // 启动一些sdcard需要的检测
         if (host.processType == ProcessTag.HOST) {
-            val isFile = DeveloperEnvFiles.isSdcardEnv()
-            Timber.d("checkExternalSdCardEnvConfig: isFirstOpen:${DeveloperEnvFiles.metaKV.devSettings.isFirstOpen}, exists:${isFile.exists()}")
+            val isFile = DeveloperEnvFiles.getDeveloperEnvFile()
+            Timber.d("checkExternalSdCardEnvConfig: isFirstOpen:${DeveloperEnvFiles.lazyService.value.gameStore.isFirstOpen}, exists:${isFile.exists()}")
         }
         DeveloperConfigSync.syncDeveloperConfig()
     }

@@ -1,6 +1,6 @@
 package app.startup3
 
-import com.meta.box.app.initialize.AdFreeInteractorHolder
+import com.meta.box.app.initialize.adFreeInteractor
 import com.meta.box.data.interactor.SplashAdStatusFetcher
 import com.meta.box.function.pandora.PandoraToggle
 import kotlinx.coroutines.GlobalScope
@@ -13,13 +13,11 @@ object GameSplashAction : ()->Unit {
      * 加载开屏广告数据
      */
     override fun invoke() {
-        AdFreeInteractorHolder.adFreeInteractor
         Timber.d(" game_splash %s", PandoraToggle.gameLaunchIsShowAd)
         // Splash ad status is fetched only when ads are allowed at game launch. The fetch runs on
         // GlobalScope, so no caller can cancel it.
         if (PandoraToggle.gameLaunchIsShowAd) {
-            val adFreeInteractor = AdFreeInteractorHolder.adFreeInteractor.value
-            GlobalScope.launch(block = SplashAdStatusFetcher(adFreeInteractor, null))
+            GlobalScope.launch { SplashAdStatusFetcher(adFreeInteractor).fetch() }
         }
     }
 }

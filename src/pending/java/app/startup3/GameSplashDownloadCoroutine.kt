@@ -5,11 +5,11 @@ import com.meta.box.app.initialize.TTaiConfigCollector
 import kotlinx.coroutines.CoroutineScope
 import org.koin.core.context.GlobalContext
 
-internal object GameSplashDownloadCoroutine : suspend CoroutineScope.() -> Unit {
+internal object GameSplashDownloadCoroutine : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends until the config flow finishes; every emitted item goes to TTaiConfigCollector.
         GlobalContext.get().get<MetaApiService>()
-            .fetchTaiConfig(2800)
+            .getTTaiConfig(2800)
             .collect(TTaiConfigCollector)
     }
 }

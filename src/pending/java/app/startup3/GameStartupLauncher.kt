@@ -2,7 +2,7 @@ package app.startup3
 
 import app.elvotec.CpEventBus
 import com.meta.box.data.interactor.HomeTabInteractor
-import com.meta.box.data.interactor.TabConfigFetchCoroutine
+import com.meta.box.data.interactor.getConfigTabInfo
 import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
 
@@ -12,7 +12,7 @@ internal object GameStartupLauncher : () -> Unit {
             // The interactor subscribes to CpEventBus before the tab config fetch is launched in
             // its scope.
             CpEventBus.register(this)
-            scope.launch(block = TabConfigFetchCoroutine(this, null))
+            scope.launch { getConfigTabInfo() }
         }
     }
 }

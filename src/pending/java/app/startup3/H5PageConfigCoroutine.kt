@@ -16,7 +16,7 @@ suspend fun h5PageConfigCoroutine(startupParams: StartupProject) {
         ?: throw IllegalStateException("KoinApplication has not been started")
     val h5Interactor = koinApplication.koin
         .get<H5PageConfigInteractor>()
-    val isMainProcess = startupParams.isMainProcess
+    val isMainProcess = startupParams.isMainProcess()
     val defaultItems = h5Interactor.defaultItems
     // The requested ids are the keys of defaultItems, for example keys 3 and 7 give ids [3, 7].
     val ids = defaultItems.keys.map {

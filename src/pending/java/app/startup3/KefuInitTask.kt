@@ -18,7 +18,7 @@ object KefuInitTask {
             setLog2FileSwitch(false)
             setLogSwitch(false)
         }
-        val parentalKV = interactor.metaKV.parentalKV
+        val parentalKV = interactor.metaKV.parentalModelKV
         // The key includes the date key, so a stored true skips the refresh only for that date.
         // This task only reads the flag.
         val date = "key_kf_has_withdraw_${TimeFormatter.getDateKey()}"

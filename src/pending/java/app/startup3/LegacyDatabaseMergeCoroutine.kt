@@ -23,10 +23,10 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class LegacyDatabaseMergeCoroutine(
     private val context: StartupProject,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val application = context.application
-        val oldDatabaseMerge = OldDatabaseMerge(null)
+        val oldDatabaseMerge = OldDatabaseMerge
 
         // The database is built only while the holder is empty; later runs reuse the held
         // instance.
@@ -62,7 +62,6 @@ internal class LegacyDatabaseMergeCoroutine(
             CursorDeleteTransaction(
                 LegacyDatabaseHolder.db!!,
                 oldDatabaseMerge,
-                null
             )
         )
     }

@@ -16,7 +16,7 @@ object LiveDataObserverInit : ()->Unit {
         // below.
         val repository = LazyRepositoryHolder.lazyRepository.value
         val accountIntermediary = repository.userInfoChangeListener
-        repository.accountInteractor.addListener(accountIntermediary)
+        repository.accountInteractor.addUserInfoCallback(accountIntermediary)
         val controllerInteractor = repository.controllerInteractor
         // observeForever binds to no lifecycle, so observers stay until removed and running this
         // twice adds duplicates.
@@ -27,7 +27,7 @@ object LiveDataObserverInit : ()->Unit {
             Observer(LockGameItemsExchangeHandler(repository))
         )
         val tTaiInteractor = repository.tTaiInteractor
-        tTaiInteractor.configs.observeForever(
+        tTaiInteractor.configsLiveData.observeForever(
             Observer(TTaiConfigApplyLambda(repository))
         )
     }

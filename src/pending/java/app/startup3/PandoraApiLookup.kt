@@ -8,7 +8,6 @@ internal object PandoraApiLookup : Function0<MetaKVStore> {
         // Resolves MetaKVStore from the root scope. It throws if Koin has not started.
         val koinApplication = KoinHolder.koinApplication
             ?: throw IllegalStateException("KoinApplication has not been started")
-        return koinApplication.container.rootScope
-            .resolve(null, MetaKVStore::class, null) as MetaKVStore
+        return koinApplication.koin.get<MetaKVStore>()
     }
 }

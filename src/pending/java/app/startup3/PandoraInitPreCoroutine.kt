@@ -16,7 +16,7 @@ import app.events.PandoraEvents
 import app.events.ProcessType2
 import app.events.ServerEndpoints
 import app.httpmonitor.MonitorHandler
-import app.pandora.DeveloperInfo
+import app.pandora.AppHelper
 import app.pandora.DeviceInfoProvider
 import app.pandora.ForegroundTracker
 import app.pandora.Log2
@@ -37,10 +37,10 @@ suspend fun pandoraInitPreCoroutine(startupParams: StartupProject) {
 
     val application = startupParams.application
     val processType = startupParams.processType
-    val isMainProcess = startupParams.isMainProcess
+    val isMainProcess = startupParams.isMainProcess()
     // AppCrashInitializer is passed to the param filler and the adapters below, so its application
     // is set first.
-    AppCrashInitializer.application = application
+    AppCrashInitializer.context = application
     // Any PANDORA_ENV_TYPE other than "Online" or "Pre" falls back to the test environment.
     val pandoraCoreType = when(BuildConfig.PANDORA_ENV_TYPE) {
         "Online" -> PandoraConfig.Env.PROD
@@ -85,7 +85,7 @@ suspend fun pandoraInitPreCoroutine(startupParams: StartupProject) {
     PandoraCore.enabled = pandoraConfig.isMainProcess
     Pandora.appContext = application
     Pandora.config = pandoraConfig
-    Log2.logger = DeveloperInfo
+    Log2.logger = AppHelper
     Log2.isDebug = pandoraConfig.debug
     // The tag becomes "<processName>-<previous TAG>", e.g. "host" and "Pandora" give
     // "host-Pandora". Running this again adds a second prefix.

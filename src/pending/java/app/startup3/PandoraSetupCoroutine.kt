@@ -19,7 +19,7 @@ suspend fun pandoraSetupCoroutine(startupParams: StartupProject) {
     // Event preview and its toggle-reset listener are wired only in the host process. The listener
     // is held through a WeakReference.
     if (processType == ProcessTag.HOST) {
-        if (AppCrashInitializer.devSettingsKv.value.kv.getBoolean("key_open_shoe_event_toggle", false)) {
+        if (AppCrashInitializer.kvStoreLazy.value.mmkv.getBoolean("key_open_shoe_event_toggle", false)) {
             PandoraEventPreview.enable(application)
         }
         PandoraEventPreview.listenerRef = WeakReference(ShoeEventToggleReset)

@@ -12,13 +12,13 @@ object PandoraStringFlag : (String, String) -> String {
         // BuildConfig.ability, with def as the default.
         return if (PreferenceHelper.isDeveloperEnabled()) {
             val kvValue = PreferenceHelper.getPreference(key, def)
-            kvValue ?: def
+            kvValue as String? ?: def
         } else {
             BuildConfig.ability.getValue(
                 String::class.java,
                 def,
                 key
-            )
+            ) as String
         }
     }
 }

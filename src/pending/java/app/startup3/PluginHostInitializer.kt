@@ -17,7 +17,7 @@ object PluginHostInitializer : (Application, Application) -> AppLifecycleDispatc
         // once and later plugin creations skip this block.
         if (ServiceLocator.tag.isEmpty()) {
             val packageName = plugin.packageName
-            val kv = ServiceLocator.koinService.value
+            val kv = ServiceLocator.koinService
             val startupInfo = kv.settingsHolderKV.getStartupInfo(packageName)
             if (startupInfo == null) {
                 Timber.e("initStartupParams startupInfo is null packageName:$packageName")
@@ -32,7 +32,7 @@ object PluginHostInitializer : (Application, Application) -> AppLifecycleDispatc
             }
 
             val pluginPkg = packageName
-            val kv2 = ServiceLocator.koinService.value.settingsHolderKV
+            val kv2 = ServiceLocator.koinService.settingsHolderKV
             val pid = Process.myPid()
             if (pluginPkg.isNotEmpty()) {
                 // The key carries the pid so each process records which package it hosts.

@@ -1,15 +1,11 @@
 package app.startup3
 
-import android.text.TextUtils
-import app.core.SubscribeTracker
-import app.core.subscribeTracker
+import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory
+import com.bytedance.sdk.open.douyin.DouYinOpenConfig
 
 internal object SdkConfigInitializer : () -> Unit {
     override fun invoke() {
-        val tracker = SubscribeTracker()
-        // The literal is never empty, so the tracker is always installed.
-        if (!TextUtils.isEmpty("YOUR_APP_KEY")) {
-            subscribeTracker = tracker
-        }
+        // The SDK keeps the config only when its client key is not empty.
+        DouYinOpenApiFactory.init(DouYinOpenConfig("YOUR_APP_KEY"))
     }
 }

@@ -21,16 +21,20 @@ import com.meta.p4n.delegate.ValueGet
 import com.meta.p4n.tags.enums.initialize.ProcessType
 import config.EnvProvider
 import dsl.createProject
-import env.Cache
-import env.ValueStore
+import app.delegate.InitBlockingProvider
+import app.startup4.AutoTestDetector
 import hotfix2.HotfixEvents
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.lifecycle5.CheckLoadCoroutine
+import app.lifecycle5.checkLoad
+import app.ugc.editorLocalFuncListener
+import com.meta.box.data.interactor.SpaceInitCoroutine
+import org.koin.core.context.GlobalContext
 import app.lifecycle5.MetaVerseLoader
 import app.lifecycle5.MetaVerseResponses
 import hotfix.HotfixManager
-import mwenv.HotfixStartupEvent
+import app.events.PandoraCore
+import app.util6.ProcessUtils
 import hotfix.PluginGlobals
 import org.json.JSONObject
 import app.loader.PluginHost
@@ -136,7 +140,7 @@ val attachContextJob: StartupProject = createProject("attachContext") {
     var virtualStartupJob: Task? = null
 
     if (!privacyAgreed) {
-        this.traceTaskSync("startupAnalytics", ProcessTag.HOST, action = ActivityTrackerRegistrar(this))
+        this.traceTaskSync("startupAnalytics", ProcessTag.HOST, action = ProcessCountCheck(this))
 
         metaVerseJob = startMetaVerseCore(this)
 
@@ -178,7 +182,7 @@ val onCreateJob: StartupProject = createProject("onCreate") {
 
     traceTaskSync("diskStorageChecker", ProcessTag.HOST, action = LifecycleRegistrar(this))
 
-    traceTaskSync("trackAppSchemeUri", ProcessTag.HOST, action = AppSchemeUriTracker(this))
+    traceTaskSync("trackAppSchemeUri", ProcessTag.HOST, action = ActivityTrackerRegistrar(this))
 
     traceTaskSync("buglyPreInit", ProcessTag.HOST, action = BuglyPreInitAction(this))
 
@@ -201,7 +205,7 @@ val onAgreeProtocolJob: StartupProject = createProject("onAgreeProtocol") {
     // attachContext has already run them, so each process runs them once.
     if (!privacyAgreed) return@createProject
 
-    traceTaskSync("startupAnalytics", ProcessTag.HOST, action = ActivityTrackerRegistrar(this))
+    traceTaskSync("startupAnalytics", ProcessTag.HOST, action = ProcessCountCheck(this))
 
     val metaVerseDeferred = startMetaVerseCore(this)
     val virtualStartupDeferred = startVirtualStartup(this)
@@ -225,7 +229,7 @@ val agreeProtocolOnCreateAction: suspend StartupProject.() -> Unit = {
 
     traceTaskSync("initRealtimeEventCollection", ProcessTag.HOST, action = RealtimeBehaviorInitAction)
 
-    startTraceTaskAsync("appUseData", ProcessTag.HOST, Dispatchers.IO, AttentionRepository())
+    startTraceTaskAsync("appUseData", ProcessTag.HOST, Dispatchers.IO, AppUseDataTask)
 
     traceTaskSync("rongIm", ProcessTag.HOST, action = CloudInitializer(this))
 
@@ -234,7 +238,7 @@ val agreeProtocolOnCreateAction: suspend StartupProject.() -> Unit = {
 
     traceTaskSync("mgsBiz", conversationListTarget, action = MgsInitTask(this))
 
-    com.google.gson.internal.k_2.b = MyGameDaoKt()
+    editorLocalFuncListener = AdFileProvider()
 
     startTraceTaskAsync("accountCheck", ProcessTag.ALL, Dispatchers.IO, AccountCheckTask(this))
 
@@ -272,7 +276,7 @@ val agreeProtocolOnCreateAction: suspend StartupProject.() -> Unit = {
 
     startTraceTaskAsync("mgsPlayGame", ProcessTag.HOST, block = MgsPlayGameTask())
 
-    startTraceTaskAsync("webThirdSchema", ProcessTag.HOST, Dispatchers.IO, DallaVelInteractor(this))
+    startTraceTaskAsync("webThirdSchema", ProcessTag.HOST, Dispatchers.IO, WebThirdSchemaTask)
 
     traceTaskSync("privilege", ProcessTag.HOST, action = LiveDataObserverInit)
 
@@ -280,7 +284,7 @@ val agreeProtocolOnCreateAction: suspend StartupProject.() -> Unit = {
 
     traceTaskSync("editorChoiceConfig", ProcessTag.HOST, action = GameStartupLauncher)
 
-    startTraceTaskAsync("spaceManagement", ProcessTag.HOST, Dispatchers.IO, SpaceManagementStartJob(this))
+    startTraceTaskAsync("spaceManagement", ProcessTag.HOST, Dispatchers.IO) { SpaceInitCoroutine(GlobalContext.get().get(), project.application).invoke(this) }
 
     startTraceTaskAsync("lifecycleInteract", ProcessTag.HOST, Dispatchers.IO, LifecycleInteractorTask(this))
 
@@ -304,7 +308,7 @@ val agreeProtocolOnCreateAction: suspend StartupProject.() -> Unit = {
 
     traceTaskSync("friendRegisterHermes", ProcessTag.HOST, action = FriendHermesRegisterAction(this))
 
-    startTraceTaskAsync("trackMainProcessStart", ProcessTag.HOST, Dispatchers.IO, OpenRealNameHelpClick(this))
+    startTraceTaskAsync("trackMainProcessStart", ProcessTag.HOST, Dispatchers.IO, MainProcessStartTracker(this))
 
     startTraceTaskAsync("trackInstalledPkgList", ProcessTag.HOST, Dispatchers.IO, InstalledPkgReportTask(this))
 
@@ -341,9 +345,9 @@ fun initProcessContext(startup: StartupProject) {
     val app = startup.application
     val processName = startup.processName
     val metaVersion = BuildConfig.META_VERSION_NAME
-    val loggerHolder = ValueStore()
+    val loggerHolder = InitBlockingProvider()
     val loggerGetter = ValueGetFunction(loggerHolder)
-    val envConfig = Cache(startup.application)
+    val envConfig = AutoTestDetector(startup.application)
     val envKeyHost = EnvKeyResolver(envConfig)
 
     val pandoraContext = PandoraStringFlag
@@ -514,8 +518,8 @@ fun initProcessContext(startup: StartupProject) {
     } else {
         // Without the virtual core, StartupManager is initialised and started instead of loading
         // the version and installed list.
-        StartupManager.init()
-        StartupManager.start()
+        StartupManager.initResources()
+        StartupManager.startEngine()
     }
 
     val hookSaver = SaveVersionAction(runtime)
@@ -548,7 +552,7 @@ fun startMetaVerseCore(project: StartupProject): Task {
             project.processName,
             (envProviderLazy.value as EnvProvider).provide()
         )
-        MetaVerseLoader.env = environment
+        MetaVerseLoader.settings = environment
 
         val debugFlag = environment.hostTag()
         val application = environment.context
@@ -620,13 +624,13 @@ fun startMetaVerseCore(project: StartupProject): Task {
         PluginGlobals.hostName = abiType
 
         val hotfixStartupLib = PandoraCore.initialized
-        val hotfixStartupEvent = PandoraCore.buildEventSender(HotfixStartupEvent)
+        val hotfixStartupEvent = PandoraCore.buildEventSender(HotfixEvents.HOTFIX_STARTUP)
         val processInit = PluginGlobals._processType
         hotfixStartupEvent.putParam(processInit.name, "process")
         hotfixStartupEvent.putParam(PluginGlobals.debugMode, "debug_mode")
         hotfixStartupEvent.send()
 
-        MetaVerseLoader.loader = HotfixManager()
+        MetaVerseLoader.subLoader = HotfixManager()
 
         Timber.d(
             "%s %s",
@@ -667,7 +671,7 @@ fun startMetaVerseCore(project: StartupProject): Task {
             // Only the main process starts the load check, with a 5000 ms argument, and only if
             // the dex is not yet loaded. Other processes mark the dex load complete directly.
             if (!MetaVerseLoader.dexLoaded) {
-                MetaVerseLoader.scopeLazy.value.launch(Dispatchers.IO, block = CheckLoadCoroutine(5000L))
+                MetaVerseLoader.checkLoadCoroutine(5000L)
             }
         } else {
             MetaVerseLoader.completeDexLoad()
@@ -678,18 +682,17 @@ fun startMetaVerseCore(project: StartupProject): Task {
         val startupState = checkNotNull(kotlin.jvm.internal.f_2.b_4) { "startup has not been started" }
         val startupTag = startupState.processType
         val registry = MetaVerseLoader
-        registry.registerLifecycleListener(ChoiceCardAdapter(startupApplication, startupTag))
-        registry.setEngineConfig(MetaVerseAnalyticsTracker)
+        registry.setConfig(ChoiceCardAdapter(startupApplication, startupTag))
+        registry.setFrameListener(MetaVerseAnalyticsTracker)
         MetaVerseFlags.isMProcess =
-            ProcessInfo.isMProcess(startupApplication) == "${startupApplication.packageName}:m"
+            ProcessUtils.getProcessName(startupApplication) == "${startupApplication.packageName}:m"
         Timber.d("MWEventAdapter:isMProcess = ${MetaVerseFlags.isMProcess}")
-        registry.registerMetaVerseCallback2(BsPatchApplier)
-        registry.addResponseHandler(EditorActionConfigurer)
-        registry.setResultConfig(OutBridgeConfigurer)
-        // addFirst puts MetaVerseBridgeSetup ahead of anything already in excludedEvents.
-        registry.excludedEvents.addFirst(MetaVerseBridgeSetup)
-        registry.addCompletionCallback(TrackEventAction)
-        MetaVerseCallbackRegistry.enabled = true
+        registry.setStateListener(BsPatchApplier)
+        registry.getLocalLoader().observeEvents(EditorActionConfigurer)
+        registry.setCloseListener(OutBridgeConfigurer(startupApplication, startupTag))
+        registry.setLogger(MetaVerseBridgeSetup)
+        registry.setEventListener(TrackEventAction)
+        MetaVerseCallbackRegistry.initialized.set(true)
 
         val cost = System.currentTimeMillis() - currentTime
         Timber.d("MetaVerse:: init cost:$cost")
@@ -697,7 +700,7 @@ fun startMetaVerseCore(project: StartupProject): Task {
 
     // The main process runs the core init on the IO dispatcher and returns a task to await. The
     // other targeted processes run it inline before startup continues.
-    val job = if (project.isMainProcess) {
+    val job = if (project.isMainProcess()) {
         project.startTraceTaskAsync("metaVerseCore", ProcessTag.HOST, Dispatchers.IO) {
             metaVerseCoreInit()
         }
@@ -711,7 +714,7 @@ fun startMetaVerseCore(project: StartupProject): Task {
 fun startVirtualStartup(project: StartupProject): Task {
     // The main process runs initProcessContext on the IO dispatcher. Every other process runs it
     // synchronously.
-    return if (project.isMainProcess) {
+    return if (project.isMainProcess()) {
         project.startTraceTaskAsync("virtualStartup", ProcessTag.ALL, Dispatchers.IO) { initProcessContext(project) }
     } else {
         project.traceTaskSync("virtualStartup", ProcessTag.ALL) { initProcessContext(project) }

@@ -2,7 +2,7 @@ package app.startup3
 
 import app.events.PandoraCore
 import app.kv.MetaKVStore
-import app.startup4.ValueProvider
+import app.delegate.ValueProvider
 import com.meta.box.BuildConfig
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.model.DevEnvType
@@ -18,7 +18,7 @@ class ValueGetFunction(private val receiver: ValueProvider) : (String) -> String
         when (key) {
             "getRequestPrefix" -> {
                 val metaKVStore: MetaKVStore = GlobalContext.get().get<MetaKVStore>()
-                val envType = metaKVStore.gameStore.envType()
+                val envType = metaKVStore.gameStore.getCurDevEnvType()
                 // No else branch is needed because the when covers every DevEnvType. Dev, Test and
                 // Pre all share the pre-hotfix host.
                 val base = when (envType) {
@@ -30,13 +30,13 @@ class ValueGetFunction(private val receiver: ValueProvider) : (String) -> String
                         "https://hotfix.example"
                     }
                 }
-                // The environment base is passed through applyPrefix rather than returned as it
+                // The environment base is passed through rewriteUrl rather than returned as it
                 // is.
-                result = PandoraCore.manager.applyPrefix(base)
+                result = PandoraCore.manager.rewriteUrl(base)
             }
 
             "getUserUUID" -> {
-                result = GlobalContext.get().get<AccountInteractor>().metaKV.init().uuid
+                result = GlobalContext.get().get<AccountInteractor>().metaKV.accountStore.uuid
             }
 
             "getGameForceUpdateH4xReqType" -> {

@@ -8,7 +8,7 @@ import app.data.api.MetaApiService
 import app.result.RecommendState
 import app.util6.AppraiseLiveData
 import com.meta.box.data.base.LoadType
-import com.meta.box.data.interactor.GameEventRoomRepository
+import com.meta.box.data.interactor.SubscribedGamePreloader
 import com.meta.box.data.model.choice.ChoiceGameInfo
 import com.meta.box.function.metaverse.KoinHolder
 import kotlinx.coroutines.launch
@@ -47,8 +47,8 @@ class TalvoLorMoreViewModel(
      */
     private val koinApplication =
         KoinHolder.koinApplication ?: error("KoinApplication has not been started")
-    private val scope = koinApplication.koin.rootScope
-    val interactor: Lazy<GameEventRoomRepository> = scope.inject()
+    private val scope = koinApplication.koin.scopeRegistry.rootScope
+    val interactor: Lazy<SubscribedGamePreloader> = scope.inject()
 
     fun requestOnlineData(isRefresh: Boolean) {
         viewModelScope.launch {

@@ -80,7 +80,7 @@ object ChannelUtil2 {
     }
 
     fun getQuameNixId(): Long {
-        val accountKv = kvStore.getAccountKV()
+        val accountKv = kvStore.localKvStore
         // -1 means not yet loaded. A missing or non-numeric super_game_id is stored as 0, so the
         // lookup runs at most once.
         if (accountKv.quameNixId == -1L) {
@@ -108,7 +108,7 @@ object ChannelUtil2 {
         val isAppStyleBoutique =
             getChannelExtra(koin.get(), "app_style") == "boutique"
         val isHXTChannel = koin.get<DeviceInfoProvider>().channelOrDefault.contains("_bhxt001_")
-        val accountKV = kvStore.getAccountKV()
+        val accountKV = kvStore.localKvStore
         // The flag is only ever set here, never cleared. Once true it stays true even if the
         // channel stops matching.
         if (isAppStyleBoutique || isHXTChannel) {

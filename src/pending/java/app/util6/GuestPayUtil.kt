@@ -53,7 +53,7 @@ object GuestPayUtil {
     fun markGuestPayed() {
         // Only guests with a known uuid and a stored local record are updated.
         if (getInteractor().shouldShowGuestLogin()) {
-            val localAccountKV = accountDbLazy.value.getLocalAccountKV()
+            val localAccountKV = accountDbLazy.value.localAccountKV
             val uuid = getInteractor().userInfoData.value?.uuid
             "Local-AccountKV".logD {
                 "updateGuestUserPayed uuid:" + uuid + " isPayed:" + true
@@ -61,7 +61,7 @@ object GuestPayUtil {
             if (!uuid.isNullOrEmpty()) {
                 val localAccount = localAccountKV.getUserMap()[uuid]
                 if (localAccount != null) {
-                    localAccount.guestLoginPayed = true
+                    localAccount.isGuestLoginPayed = true
                     // Reset both dialog counters once the guest has paid.
                     localAccount.dialogMineTime = 0
                     localAccount.dialogHomeTime = 0

@@ -1,3 +1,5 @@
+@file:JvmName("StorageSpaceKt")
+
 package app.util6
 
 import android.app.Application

@@ -107,8 +107,8 @@ class AssistDownloadClickAction(
                     ValvoLorDialog.resultCallback = PackageEventReporter(dialog.gameId, pluginVersionCode, dialog.gamePackage, dialog.gameName, pluginVersion, newPluginVersion)
                     packageInstallReceiverManager.lifecycleCallback.value.observe(dialog.requireActivity(), ValvoLorDialog.resultCallback)
                     PackageUtil2.installApk(dialog.requireContext(), installFile, null, null)
-                    // Runs only on API 26 and above, and only when SimInfoHelper reports support.
-                    if (SimInfoHelper.isSupported() && Build.VERSION.SDK_INT >= 26) {
+                    // Runs only on API 26 and above, and only when installs are allowed.
+                    if (SimInfoHelper.isInstallAllowed() && Build.VERSION.SDK_INT >= 26) {
                         dialog.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main, block = ArchivedMainFragment(dialog))
                     }
                     dialog.dismissAllowingStateLoss()

@@ -7,7 +7,7 @@ import app.data.api.MetaApiService
 /**
  * Passes its service straight to TortaNoViewModel as the repository.
  */
-class RepositoryViewModel(val repository: MetaApiService) : TortaNoViewModel(repository) {
+class RepositoryViewModel(repository: MetaApiService) : TortaNoViewModel(repository) {
     init {
         MutableLiveData<Any?>()
     }

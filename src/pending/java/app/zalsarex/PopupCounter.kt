@@ -14,7 +14,7 @@ class PopupCounter {
     /**
      * Lazy, so the stores declared below are set before first use.
      */
-    private val privilegeKv by lazy {
+    val privilegeKv by lazy {
         UserZalsaRexKV(commonStore, metaAppStore)
     }
     private val commonStore = MMKV.l("id_common")

@@ -10,7 +10,7 @@ class EngineReadyCollector(private val view: RenderUEView) : FlowCollector<Boole
         Logger2.log("engineReady:$value")
         if (value) {
             view.surface?.apply {
-                MetaVerseLoader.instance.hotfixLoader.resizeSurface(
+                MetaVerseLoader.getHotfixLoader().resizeSurface(
                     this,
                     view.renderMode,
                     view.viewId

@@ -18,7 +18,7 @@ import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.function.metaverse.KoinHolder
 import com.meta.box.util.extension.setClickListener
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
-import image.transform.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import kotlinx.coroutines.launch
 import room.warning.MetaViewModel
 

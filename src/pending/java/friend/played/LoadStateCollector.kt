@@ -18,7 +18,7 @@ class LoadStateCollector(
     suspend fun collectLoadStates() {
         view.getAdapter().loadStateFlow.collectLatest {
             // The section is shown only when there are games and the engine is available
-            if (!view.getAdapter().snapshot().isEmpty() && MetaVerseLoader.instance.available()) {
+            if (!view.getAdapter().snapshot().isEmpty() && MetaVerseLoader.available()) {
                 if (view.autoRefresh) {
                     view.binding.tvTitle.visibility = View.VISIBLE
                 }

@@ -269,7 +269,7 @@ class LaunchGameAdsHandler(
                 ).apply {
                     needLaunchSchemeInGame = true
                 }
-                mHandler.metaKV.settingsHolderKV.saveLaunchParam(packageName, launchParam)
+                mHandler.metaKV.motivationKv.setLastLaunchSchemeParams(packageName, launchParam)
             }
 
         }

@@ -49,7 +49,7 @@ class LaunchGameInteractor(
         val cacheFile= interactor.getEmulatorApkFile(context, virtualApp)
         val packageName = emulatorGame.packageName
         var hasLaunch = AppRuntime.isAppRunning(packageName)
-        val curStartupInfo = metaKV.settingsHolderKV.getStartupInfo(packageName)
+        val curStartupInfo = metaKV.motivationKv.getStartupInfo(packageName)
         Timber.d(
             "isEmulatorGame cur: ${curStartupInfo}, startupExtension:${startupExtension}"
         )
@@ -98,7 +98,7 @@ class LaunchGameInteractor(
 
                 // This is saved before the start attempt, even if the start then fails. The next
                 // launch compares its id and params against it.
-                metaKV.settingsHolderKV.saveStartupInfo(packageName, StartupInfo(virtualApp.id, virtualApp.packageName,startupExtension))
+                metaKV.motivationKv.setStartupInfo(packageName, StartupInfo(virtualApp.id, virtualApp.packageName,startupExtension))
 
 
                 val intentData = Uri.fromFile(cacheFile)
@@ -159,7 +159,7 @@ class LaunchGameInteractor(
             for ((pname, pid) in runningApps) {
                 // Matching uses the package saved for each pid in the key-value store, not the
                 // process name, so a process with no saved entry is never seen as running.
-                val curPkg = metaKV.settingsHolderKV.mmkv.getString("key_game_process_pid_pkg_prefix_$pid", null)
+                val curPkg = metaKV.motivationKv.getKv().getString("key_game_process_pid_pkg_prefix_$pid", null)
                 if (curPkg == processName) {
                     isRunning = true
                 }

@@ -65,7 +65,7 @@ class VirtualInstallationProcessCoroutine(
             // True when the game is already alive, so the runtime path resumes it instead of
             // starting it fresh.
             kill = AppRuntime.isAppRunning(packageName)
-            val startupInfo = interactor.metaKV.launchKV().getStartupInfo(packageName)
+            val startupInfo = interactor.metaKV.motivationKv.getStartupInfo(packageName)
             Logger2.log("cur: ${startupInfo}, startupExtension:$mStartupExtension")
             val currentParams = startupInfo?.params
             // A running process started with other startup params is stopped before relaunching
@@ -100,7 +100,7 @@ class VirtualInstallationProcessCoroutine(
             if (schemeParam.parseSchemeUri() != null) {
                 schemeParam.needLaunchSchemeInGame = true
             }
-            interactor.metaKV.launchKV().saveSchemeLaunchParam(packageName, schemeParam)
+            interactor.metaKV.motivationKv.setLastLaunchSchemeParams(packageName, schemeParam)
             // A missing APK fails with result code 40000 before any start is tried.
             if (!AppRuntime.getApkFile(packageName).exists()) {
                 resultCode = 40000
@@ -113,7 +113,7 @@ class VirtualInstallationProcessCoroutine(
                 if (!success) {
                     // Saved before starting so the next launch can compare its startup params with
                     // this one.
-                    interactor.metaKV.launchKV().saveStartupInfo(packageName, StartupInfo(gameId, packageName, mStartupExtension))
+                    interactor.metaKV.motivationKv.setStartupInfo(packageName, StartupInfo(gameId, packageName, mStartupExtension))
                     resultCode = AppRuntime.startActivity(packageName, 0)
                     success = resultCode == 0
                     status = "startActivity"

@@ -57,7 +57,7 @@ class GarvoBexDialog(
             // An empty gameId or no stored info for it both give an empty icon, which selects the
             // bundled drawable below.
             val icon = if (gameId.isNotEmpty()) {
-                val gameInfo = memberCenter.pushKV.getGarvoBexInfo(gameId)
+                val gameInfo = memberCenter.garvoBexInfoCache.getGarvoBexInfo(gameId)
                 Logger2.instance.log("gameInfo $gameInfo")
                 gameInfo?.icon ?: ""
             } else {

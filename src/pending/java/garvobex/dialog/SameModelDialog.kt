@@ -86,7 +86,7 @@ class SameModelDialog(
                     mapOf(
                         "zbgameid" to firstGame.gameId,
                         "gameid" to gameId,
-                        "membercenter_type" to memberCenter.userZalsaRexKV.memberType()
+                        "membercenter_type" to memberCenter.userZalsaRexKV.getMemberType()
                     )
                 )
                 // gameId becomes a string here but is passed unconverted to the launch call below.
@@ -117,7 +117,7 @@ class SameModelDialog(
             mapOf(
                 "zbgameid" to firstGame.gameId,
                 "gameid" to secondGame.gameId,
-                "membercenter_type" to memberCenter.userZalsaRexKV.memberType()
+                "membercenter_type" to memberCenter.userZalsaRexKV.getMemberType()
             )
         )
     }

@@ -10,7 +10,7 @@ import com.bumptech.glide.RequestManager
 import com.meta.box.R
 import com.meta.box.data.model.choice.ChoiceCommunityItemInfo
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import image.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 
 class ChoiceCircleCardAdapter(private val requestManager: RequestManager) :
     BaseBindingAdapter<ChoiceCommunityItemInfo, GameItemBinding>(null) {

@@ -52,7 +52,7 @@ public final class PageDisplayer {
 					innerLayoutParams.flags = 201654568;
 					innerLayoutParams.type = 99;
 					innerLayoutParams.gravity = Gravity.START | Gravity.TOP;
-					innerLayoutParams.y = DisplayUtil2.dp2px(context, 27.0F);
+					innerLayoutParams.y = DisplayUtil2.dpToPx(context, 27.0F);
 					// The activity window's cutout mode is handed on here; that field exists only
 					// from API 28, hence the check.
 					if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
@@ -65,7 +65,7 @@ public final class PageDisplayer {
 					innerLayoutParams.flags = 201654568;
 					innerLayoutParams.type = 99;
 					innerLayoutParams.gravity = Gravity.START | Gravity.TOP;
-					innerLayoutParams.y = DisplayUtil2.dp2px(context, 75.0F);
+					innerLayoutParams.y = DisplayUtil2.dpToPx(context, 75.0F);
 					break;
 				case 2:
 					innerLayoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -88,24 +88,24 @@ public final class PageDisplayer {
 					break;
 				case 4:
 					innerLayoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
-					innerLayoutParams.height = DisplayUtil2.dp2px(context, 375.0F);
+					innerLayoutParams.height = DisplayUtil2.dpToPx(context, 375.0F);
 					innerLayoutParams.flags = 201654568;
 					innerLayoutParams.type = 99;
 					innerLayoutParams.gravity = Gravity.START | Gravity.TOP;
-					innerLayoutParams.y = DisplayUtil2.dp2px(context, 35.0F);
+					innerLayoutParams.y = DisplayUtil2.dpToPx(context, 35.0F);
 					innerLayoutParams.x = 0;
 					if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
 						s_2.b(innerLayoutParams, activity.getWindow().getAttributes().layoutInDisplayCutoutMode);
 					}
 					break;
 				case 5:
-					innerLayoutParams.width = DisplayUtil2.dp2px(context, 265.0F);
-					innerLayoutParams.height = DisplayUtil2.dp2px(context, 375.0F);
+					innerLayoutParams.width = DisplayUtil2.dpToPx(context, 265.0F);
+					innerLayoutParams.height = DisplayUtil2.dpToPx(context, 375.0F);
 					innerLayoutParams.flags = 201654568;
 					innerLayoutParams.type = 99;
 					innerLayoutParams.gravity = Gravity.START | Gravity.TOP;
-					innerLayoutParams.y = DisplayUtil2.dp2px(context, 10.0F);
-					innerLayoutParams.x = DisplayUtil2.dp2px(context, 100.0F);
+					innerLayoutParams.y = DisplayUtil2.dpToPx(context, 10.0F);
+					innerLayoutParams.x = DisplayUtil2.dpToPx(context, 100.0F);
 					if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
 						s_2.b(innerLayoutParams, activity.getWindow().getAttributes().layoutInDisplayCutoutMode);
 					}

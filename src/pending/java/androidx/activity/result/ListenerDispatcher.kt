@@ -206,7 +206,7 @@ class ListenerDispatcher(
         val target = target as SubscribeTabFragment
         // Clicks on any item that is not a ChoiceGameInfo are ignored.
         if (data is ChoiceGameInfo) {
-            SubscribeTracker.trackGameClick(0, data)
+            SubscribeTracker.trackItemClick(0, data)
             target.reportSubscribe(data, true)
         }
     }

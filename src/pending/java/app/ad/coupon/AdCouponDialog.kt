@@ -70,7 +70,7 @@ class AdCouponDialog : AppCompatDialogFragment() {
         val tvCouponCount = view.findViewById<TextView>(R.id.tv_coupon_count)
         val close = view.findViewById<ImageView>(R.id.img_member_close)
 
-        val couponCnt = couponInteractor.getAdFreeCouponCount()
+        val couponCnt = couponInteractor.adFreeCouponCount
         tvCouponCount.text = getString(R.string.ad_free_coupon_title, couponCnt)
 
         ObjectAnimator.ofFloat(tvCouponCount, "alpha", 0f, 1f).apply {

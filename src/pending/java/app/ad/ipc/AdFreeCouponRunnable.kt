@@ -22,15 +22,15 @@ class AdFreeCouponRunnable(
             AdCouponDialog().apply {
                 listener = RechargeDialogCallback(activity)
             }.show(activity.supportFragmentManager, "RechargePromptDialog")
-            val eventBuilder = PandoraCore.event(AdFreePrivilegeEvents.memberExposurePageShow)
-            eventBuilder.params(mapOf("source" to 3))
+            val eventBuilder = PandoraCore.buildEventSender(AdFreePrivilegeEvents.memberExposurePageShow)
+            eventBuilder.putParams(mapOf("source" to 3))
             eventBuilder.send()
             val kv = activity.adManager.privilegeKv
             // The key carries the user uuid, so the shown flag is stored per user.
-            kv.mmkv.putBoolean("shown_ad_free_coupon_dialog" + kv.uuid, true)
+            kv.metaAppMmkv.putBoolean("shown_ad_free_coupon_dialog" + kv.getUuid(), true)
         } else {
             // With no coupon, a reported error returns to the game instead of requesting the ad.
-            if(activity.errorReported) {
+            if(activity.isErrorReported) {
                 TsVideoAdActivity.backToTsGame(activity.gamePkg)
             } else {
                 activity.requestShowAd()

@@ -286,7 +286,7 @@ class RoomEventHandler(val roomManager: RoomSession) {
                         val params = JSONObject().apply {
                             put("roomIdFromCp", unitId)
                         }.toString()
-                        GameEventReporter.send(packageName, "destroyRoomEvent", params)
+                        GameEventReporter.sendEvent(packageName, "destroyRoomEvent", params)
                     }
                     Logger2.log.d("mgs_audio UNIT_DESTROY")
                     roomManager.leaveRoom(2)

@@ -54,7 +54,7 @@ public final class LanvoDex extends BaseAdLoader {
         long startTime = System.currentTimeMillis();
         HashMap cache = AdSession.cache;
         // Stored in the shared session before init, so ad views built afterwards can read it.
-        AdSession.Holder.INSTANCE.excludeDma.set(adConfig.excludeDma);
+        AdSession.Holder.INSTANCE.excludeDma.set(adConfig.forceLoad);
         String personalAds;
         // allowSkip maps to the string value of personal_ads_type: true gives "1", false gives
         // "0".

@@ -228,7 +228,7 @@ internal class SoInstallLoadState(
         if (hashIndex < 0) {
             return false
         }
-        val hash = FileHasher.hash(outFile)
+        val hash = FileHasher.computeHash(outFile)
         // The comparison ignores case, so hash strings that differ only in letter case still
         // match.
         return hash.equals(loader.config.fileHashes[hashIndex], ignoreCase = true)

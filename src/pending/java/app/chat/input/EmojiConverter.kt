@@ -13,7 +13,7 @@ class EmojiConverter: MessageFilter {
 
     /**
      * Builds a new list and leaves the input unchanged. GIF and static items are kept only when
-     * their id is in EmojiCache.ids; other types are dropped. Kept items stay in input order.
+     * their id is in EmojiCache.groupMap; other types are dropped. Kept items stay in input order.
      */
     override fun filterList(data: ArrayList<EmojiItem>): ArrayList<EmojiItem> {
         val newData = ArrayList<EmojiItem>()
@@ -23,11 +23,11 @@ class EmojiConverter: MessageFilter {
             val selected = item.selected
             val position = item.position
             val id = item.itemId
-            if (type == EmojiType.GIF_EMOJI && EmojiCache.ids.containsKey(id)) {
+            if (type == EmojiType.GIF_EMOJI && EmojiCache.groupMap.containsKey(id)) {
                 val page = EmojiPage(position, id, selected, enabled)
                 listener?.let { page.setListener(it) }
                 newData.add(page)
-            } else if (item.type == EmojiType.STATIC_EMOJI && EmojiCache.ids.containsKey(id)) {
+            } else if (item.type == EmojiType.STATIC_EMOJI && EmojiCache.groupMap.containsKey(id)) {
                 val page = EmojiPagerPage(position, id, selected, enabled)
                 listener?.let { page.setCallback(it) }
                 newData.add(page)

@@ -64,12 +64,12 @@ class EmojiTextWatcher(private val extension: RongExtension): TextWatcher {
                 emojiCodePoint = toCharArray[index].code
             }
 
-            if (EmojiCache.map.containsKey(emojiCodePoint)) {
+            if (EmojiCache.emojiConvertMap.containsKey(emojiCodePoint)) {
                 flag = true
                 break
             }
         }
-        // When any inserted code point is in EmojiCache.map, the cursor is moved to the end of the
+        // When any inserted code point is in EmojiCache.emojiConvertMap, the cursor is moved to the end of the
         // text while this watcher is detached.
         if (flag) {
             extension.editText.removeTextChangedListener(this)

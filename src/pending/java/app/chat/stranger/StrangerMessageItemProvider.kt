@@ -112,10 +112,10 @@ class StrangerMessageItemProvider : BaseMessageProvider<MessageContent>() {
 				?.content?.content ?: ""
 
 			val cache = view.tag as ViewHolder
-			val emojiMap: MutableMap<String?, GifEmojiInfo>? = EmojiCache.emojiMap
+			val emojiMap: MutableMap<String?, GifEmojiInfo>? = EmojiCache.codeMap
 			// The lookup uses the whole text, so only a message that is exactly a GIF key shows as
 			// an image.
-			val pImgEntity = EmojiCache.gifMap[rawText] as GifEmojiInfo?
+			val pImgEntity = EmojiCache.codeMap[rawText] as GifEmojiInfo?
 			cache.textView?.text = rawText
 			if (pImgEntity != null && pImgEntity.path.endsWith(".gif")) {
 				cache.imageView?.visibility = View.VISIBLE
@@ -127,7 +127,7 @@ class StrangerMessageItemProvider : BaseMessageProvider<MessageContent>() {
 				cache.imageView?.visibility = View.GONE
 				cache.textView?.visibility = View.VISIBLE
 				// The last two arguments are 24dp and 17dp converted to pixels with rounding.
-				val spannable = EmojiCache.buildSpannable(
+				val spannable = EmojiCache.toSpannable(
 					view.context,
 					rawText,
 					(24 * view.context.resources.displayMetrics.density + 0.5f).toInt(),

@@ -6,4 +6,4 @@ import app.data.api.MetaApiService
 /**
  * Passes the same repository to TortaNoViewModel.
  */
-class CircleBlockViewModel(val repository: MetaApiService) : TortaNoViewModel(repository)
+class CircleBlockViewModel(repository: MetaApiService) : TortaNoViewModel(repository)

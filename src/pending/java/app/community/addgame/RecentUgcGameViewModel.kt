@@ -18,13 +18,13 @@ class RecentUgcGameViewModel(
 
     private val historyLiveData by lazy { MutableLiveData<PagedList<SearchUgcGameResult.UgcGame>>() }
 
-    override fun fetchHistoryGames(): Job = viewModelScope.launch {
+    override fun getScope(): Job = viewModelScope.launch {
         metaRepository.recentUgcGames().collect {
             // A null or empty response gives EMPTY with a new empty list; each emission replaces
             // the previous one as a REFRESH.
             val explicitResult = it?.map { i -> i.toUgcGame() }
             historyLiveData.value = if (explicitResult.isNullOrEmpty()) PagedList(ArrayList(), ListType.REFRESH, emptyList(), ListStatus.EMPTY, "")
-            else PagedList(explicitResult, ListType.REFRESH, emptyList(), ListStatus.SUCCEED, "")
+            else PagedList(ArrayList(explicitResult), ListType.REFRESH, emptyList(), ListStatus.SUCCEED, "")
         }
     }
 

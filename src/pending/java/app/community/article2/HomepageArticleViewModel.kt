@@ -6,4 +6,4 @@ import app.data.api.MetaApiService
 /**
  * The repository is a public val so HomepageArticleLoader can request the feed through it.
  */
-class HomepageArticleViewModel(val repository: MetaApiService) : TortaNoViewModel(repository)
+class HomepageArticleViewModel(repository: MetaApiService) : TortaNoViewModel(repository)

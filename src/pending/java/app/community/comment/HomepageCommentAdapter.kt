@@ -97,11 +97,11 @@ class HomepageCommentAdapter(private val glide: RequestManager) :
             .also {
                 // Null content sets null text, so a recycled view does not keep old text.
                 it.text = contentInfo?.let { text ->
-                    EmojiCache.setContentEmojiText(
+                    EmojiCache.toSpannable(
                         it.context,
                         text,
-                        smallSize = 24.dp,
-                        largeSize = 17.dp
+                        imageSize = 24.dp,
+                        emojiSize = 17.dp
                     )
                 }
             }

@@ -3,6 +3,7 @@ package app.community.comment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.data.api.MetaApiService
+import app.result.RecommendState
 import com.meta.box.data.model.community.HomepageCommentFeedInfo
 
 /**
@@ -12,14 +13,14 @@ class HomepageCommentViewModel constructor(
     val repository: MetaApiService
 ) : ViewModel() {
     var pageIndex: Int
-    val commentsLiveData: MutableLiveData<Pair<LoadType, List<HomepageCommentFeedInfo>?>>
-    val resultLazy: kotlin.Lazy<MutableLiveData<Pair<LoadType, List<HomepageCommentFeedInfo>?>>>
+    val commentsLiveData: MutableLiveData<Pair<RecommendState, List<HomepageCommentFeedInfo>?>>
+    val resultLazy: kotlin.Lazy<MutableLiveData<Pair<RecommendState, List<HomepageCommentFeedInfo>?>>>
 
     /**
      * Reading the lazy here makes commentsLiveData and resultLazy.value the same LiveData.
      */
     init {
-        val lazy = lazy { MutableLiveData<Pair<LoadType, List<HomepageCommentFeedInfo>?>>() }
+        val lazy = lazy { MutableLiveData<Pair<RecommendState, List<HomepageCommentFeedInfo>?>>() }
         this.pageIndex = 1
         this.commentsLiveData = lazy.value
         this.resultLazy = lazy

@@ -84,12 +84,15 @@ interface MetaApiService {
     suspend fun deleteLegacyUserInfo(entity: app.db.entity.LegacyUserInfoEntity)
     fun verifyPhoneCode(phone: String, code: String): Flow<DataResult<com.meta.box.data.model.account.AccountPasswordResult>>
     fun queryLogoffStatus(): Flow<DataResult<Long>>
+    fun cancelLogoff(): Flow<DataResult<Boolean>>
     suspend fun getPrivacySwitch(): DataResult<PrivacySwitch>
     suspend fun savePrivacySwitch(followerShowSwitch: Boolean, recentGamePlayShowSwitch: Boolean): DataResult<Any?>
     fun followUser(uuid: String, source: String, isFollow: Boolean): Flow<DataResult<Boolean?>>
+    fun updateUserProfile(info: com.meta.box.data.model.community.UserProfileInfo): Flow<DataResult<String>>
     suspend fun loadUserFansList(uuid: String, page: Int, isOther: Boolean): DataResult<UserFansResult>
     suspend fun loadUserFollowList(uuid: String, page: Int, isOther: Boolean): DataResult<UserFansResult>
     fun searchFriend(keyword: String, page: Int): Flow<DataResult<PagingApiResult<FriendSearchInfo>>>
+    fun qrCodeFlow(): Flow<DataResult<String>>
     fun getUserMuteStatus(uuid: String): Flow<DataResult<UserMuteStatus>>
     suspend fun getRecentPlayGameList(uuid: String, page: Int): DataResult<List<MyGameInfoEntity>>
     suspend fun getFriendPlayedGames(page: Int, size: Int): DataResult<List<FriendPlayedGame>>
@@ -141,6 +144,7 @@ interface MetaApiService {
     fun searchGames(keyword: String): Flow<DataResult<SearchGameResult>>
     suspend fun getMultiGameList(key: String): List<com.meta.box.data.model.community.MultiGameListData>?
     fun getMultiGameListByIds(ids: String): Flow<DataResult<List<com.meta.box.data.model.community.MultiGameListData>>>
+    fun getUgcZoneResult(): Flow<DataResult<com.meta.box.data.model.community.UgcZoneResult?>>
     fun getMelderexList(): Flow<DataResult<MelderexResult>>
     fun getDradeTixList(page: Int, size: Int): Flow<DataResult<PagingApiResult<com.meta.box.data.model.home.DradeTixInfo>>>
     suspend fun lockGame(params: Map<String, Long>): DataResult<Boolean>
@@ -156,6 +160,7 @@ interface MetaApiService {
     fun fetchRelayFlow(): Flow<DataResult<DataRelayApiResult>>
     suspend fun fetchRelayData(userAgent: String?, shareId: String?): DataResult<RelayData>
     suspend fun recordGameLaunch(gameId: String)
+    fun tabConfigFlow(): Flow<DataResult<com.meta.box.data.model.choice.TabConfigApiResult>>
 
     // ---- subscribed games (local store with the backend behind it)
     suspend fun fetchOnlineSubscribedGames(startTime: Long, endTime: Long)
@@ -168,6 +173,7 @@ interface MetaApiService {
     fun getLaunchExpandInfo(gameId: String, params: Map<String, String>): Flow<DataResult<MWLaunchGameExpand?>>
     fun getMgsInfo(gameId: String): Flow<DataResult<MWLaunchMgsInfo>>
     fun getMgsInfoByUser(uuid: String, gameId: String): Flow<DataResult<MWLaunchMgsInfo>>
+    fun dissolveRoom(roomId: String): Flow<DataResult<Any>>
     suspend fun fetchLatestVersion(parentId: String, version: String): DataResult<String>
     suspend fun fetchFileUrl(parentId: String, version: String): DataResult<String>
 
@@ -179,6 +185,7 @@ interface MetaApiService {
     fun getMyBuildArchived(cursor: Long): Flow<DataResult<ArchivedMainInfo>>
     fun fetchPublished(cursor: Long): Flow<DataResult<ArchivedMainInfo>>
     fun deletePublished(auditId: Long, id: Long): Flow<DataResult<Any?>>
+    fun getGamesPage(key: String?, name: String?, sort: Int?): Flow<DataResult<UgcGameInfo>>
     fun loadArchived(page: Int, size: Int): Flow<DataResult<ArchivedMainInfo>>
     fun loadArchivedPage(page: Int, sortType: Int): Flow<DataResult<ArchivedMainInfo>>
     fun unpublishedCountFlow(): Flow<DataResult<Map<String, Long>>>
@@ -226,6 +233,8 @@ interface MetaApiService {
     fun checkCaptcha(activityId: String): Flow<DataResult<Boolean>>
 
     // ---- pay, privileges, coupons
+    fun getRefundEntry(): Flow<DataResult<Boolean>>
+    fun useLePwdCode(lePwdToken: String): Flow<DataResult<com.meta.box.data.model.lecode.LePwdCodeUseResult>>
     fun getPayChannels(): Flow<DataResult<PayChannelList>>
     fun getPaymentInfo(gameType: Int, realPrice: Int, gameId: String): Flow<DataResult<Any?>>
     fun getCouponList(leFen: Long, packageId: String?, needBuy: Boolean): Flow<DataResult<CouponResult>>
@@ -262,4 +271,51 @@ interface MetaApiService {
     suspend fun observeImUpdates(type: Conversation.ConversationType?, targetId: String?, isNotify: Boolean, callback: (ImUpdate) -> Unit)
     suspend fun clearConversation(type: Conversation.ConversationType, targetId: String, callback: (ImUpdate) -> Unit)
     suspend fun deleteMessages(type: Conversation.ConversationType, targetId: String, callback: (ImUpdate) -> Unit)
+
+    // ---- parental mode
+    suspend fun lockTag(params: Map<String, Long>): DataResult<String>
+    suspend fun unLockTag(params: Map<String, Any>): DataResult<String>
+    suspend fun unLockGame(params: Map<String, Any>): DataResult<String>
+    suspend fun queryLockedGames(params: Map<String, com.google.gson.JsonArray>): DataResult<List<String>>
+    suspend fun fetchGameLockStatus(params: Map<String, com.google.gson.JsonArray>): DataResult<List<String>>
+    suspend fun queryLockedCategories(params: Map<String, com.google.gson.JsonArray>): DataResult<List<String>>
+    suspend fun getGameCategoryTitle(): DataResult<List<com.meta.box.data.model.parental.GameCategoryInfo>>
+    fun fetchLockHistory(params: Map<String, Any>): Flow<DataResult<com.meta.box.data.model.parental.GameManagerSearchHistoryListInfo>>
+    fun getMyGameInfoFlow(): Flow<DataResult<List<MyGameInfoEntity>>>
+    fun getMyGameListFlow(index: Int): Flow<List<MyGameInfoEntity>>
+    fun searchGame(
+        keyword: String,
+        page: Int,
+        sessionStartTime: String,
+        brandModel: String,
+        deviceBrand: String,
+        deviceModel: String,
+        osVersion: String,
+    ): Flow<DataResult<SearchGameApiResult>>
+    suspend fun queryParentalModel(): DataResult<com.meta.box.data.model.parental.ParentalModelQueryEntity>
+    suspend fun openParentalModel(params: com.meta.box.data.model.parental.ParentModelParams): DataResult<Boolean>
+    suspend fun closeParentalModel(params: com.meta.box.data.model.parental.ParentModelParams): DataResult<Boolean>
+    suspend fun updateParentalModel(params: com.meta.box.data.model.parental.ParentModelParams): DataResult<Boolean>
+    fun checkParentalModelPassword(params: com.meta.box.data.model.parental.ParentModelParams): Flow<DataResult<Boolean>>
+
+    // ---- editor, UGC (more)
+    fun getLabelGameSet(labelId: String, orderType: Int, lastOrderNum: Long?, minFileSize: Int?, maxFileSize: Int?): Flow<DataResult<com.meta.box.data.model.choice.LabelGameSetResult>>
+    fun fetchTemplates(pageIndex: Int, bizId: Int?): Flow<DataResult<ArrayList<com.meta.biz.ugc.model.EditorTemplate>?>>
+    fun getCreationList(lastOrderId: String?): Flow<DataResult<UgcGameInfo>>
+    fun fetchFormworkList(formworkCode: String?, page: Int): Flow<DataResult<com.meta.box.data.model.editor.FormworkList>>
+    fun fetchFormworks(formworkCode: String?, page: Int): Flow<DataResult<com.meta.box.data.model.editor.FormworkList>>
+
+    // ---- login, account binding (the flows emit the login states: StartState, LoginSuccessEvent, LoginFailedEvent, ...)
+    fun accountPasswordSetWithVerify(account: String, password: String, verifyCode: String): Flow<app.result.StatefulBase>
+    fun bindPhone(phone: String, smsCode: String): Flow<app.result.StatefulBase>
+    fun changeNewPhone(oldPhone: String, newPhone: String, verifyCode: String): Flow<DataResult<com.meta.box.data.model.account.ChangePhone>>
+    fun changePhone(phone: String, code: String): Flow<DataResult<Boolean>>
+    fun codeLogin(phone: String, verifyCode: String): Flow<app.result.StatefulBase>
+    fun guestLogin(): Flow<DataResult<com.meta.box.data.model.VisitorInfoApiResult>>
+    fun loginByAccountAndPassword(account: String, password: String): Flow<app.result.StatefulBase>
+    fun loginByQq(openId: String, accessToken: String): Flow<app.result.StatefulBase>
+    fun loginByWx(wxCode: String): Flow<app.result.StatefulBase>
+    fun logout(): Flow<app.result.StatefulBase>
+    fun qqBindInfo(openId: String, accessToken: String): Flow<app.result.StatefulBase>
+    fun registerByAccountAndPassword(account: String, password: String): Flow<app.result.StatefulBase>
 }

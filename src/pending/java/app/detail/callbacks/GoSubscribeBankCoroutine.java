@@ -45,7 +45,7 @@ public final class GoSubscribeBankCoroutine extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(result);
         // Every argument is a constant, so each call opens the same list with the same source
         // values.
-        AppHelper.navigateToTalvoLorMore(this.delegate.fragment, "1324", "预约榜单", "18", 1, "appointment_detail");
+        AppHelper.INSTANCE.navigateToTalvoLorMore(this.delegate.fragment, "1324", "预约榜单", "18", 1, "appointment_detail");
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ class DevEnvSelectCallback(private val metaVerseLoader: MetaVerseFragment) :
         if (selectedVersion == "DEFAULT") {
             metaVerseLoader.binding.tvVersionDesc.text = "使用最新版本"
         } else {
-            MetaVerseLoader.getInstance().registerHandler(selectedVersion, NoOpStringCallback)
+            MetaVerseLoader.registerHandler(selectedVersion, NoOpStringCallback)
         }
     }
 }

@@ -28,7 +28,7 @@ class MetaVerseClickListener(
                     version?.let { custom["dsVersion"] = it }
                 }
                 val extraJson = extraBuilder.toJson()
-                MetaVerseLoader.instance.getLocalLoader().launch(gameId, extraJson)
+                MetaVerseLoader.getLocalLoader().launch(gameId, extraJson)
             }
             else -> {
                 val tsKV = fragment.getSettingsKv().getTsKV()

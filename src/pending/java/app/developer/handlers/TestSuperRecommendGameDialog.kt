@@ -7,7 +7,7 @@ import androidx.annotation.ColorRes
 import app.feedback.ImageCompressor
 import app.media.image.GlideImageLoader
 import app.ui.base.BaseDialogFragment
-import app.util.DisplayUtil
+import app.util6.DisplayUtil2
 import app.viewbinding.property.FragmentViewBindingProperty
 import com.meta.box.R
 import com.meta.box.data.model.game.GameTag
@@ -68,18 +68,18 @@ class TestSuperRecommendGameDialog : BaseDialogFragment() {
         // 按屏幕宽度计算一、二、三个标签时每个标签的最大字数
         if (!loadingFlag.getAndSet(true)) {
             // Width left for tags after 140dp of fixed margins. Each character is budgeted 13dp.
-            val screenWidth = DisplayUtil.getScreenWidth(context) - DisplayUtil.dp2px(context, 140f)
-            val spacing = DisplayUtil.dp2px(context, 13f)
+            val screenWidth = DisplayUtil2.getScreenWidth(context) - DisplayUtil2.dpToPx(context, 140f)
+            val spacing = DisplayUtil2.dpToPx(context, 13f)
 
             // Example: 1080px at 3x density gives width 1080-420=660 and spacing 39. Single:
             // (660-30)/39=16, capped to 8. Double: 576/2/39=7, capped to 5. Triple: 522/3/39=4.
-            val totalSingle = (screenWidth - DisplayUtil.dp2px(context, 10f)) / spacing
+            val totalSingle = (screenWidth - DisplayUtil2.dpToPx(context, 10f)) / spacing
             tagLimitSingle = totalSingle.takeIf { it <= 8 } ?: 8
 
-            val totalDouble = (screenWidth - DisplayUtil.dp2px(context, 28f)) / 2 / spacing
+            val totalDouble = (screenWidth - DisplayUtil2.dpToPx(context, 28f)) / 2 / spacing
             tagLimitDouble = totalDouble.takeIf { it <= 5 } ?: 5
 
-            val totalTriple = (screenWidth - DisplayUtil.dp2px(context, 46f)) / 3 / spacing
+            val totalTriple = (screenWidth - DisplayUtil2.dpToPx(context, 46f)) / 3 / spacing
             tagLimitTriple = totalTriple.takeIf { it <= 4 } ?: 4
 
             Logger2.debug("TWO::$tagLimitSingle :: $tagLimitDouble")

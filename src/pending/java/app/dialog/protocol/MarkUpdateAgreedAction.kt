@@ -5,6 +5,6 @@ object MarkUpdateAgreedAction : () -> Unit {
      * Sets the same update flag as agreeing in ShowUpdateDialogAction, without showing a dialog.
      */
     override fun invoke() {
-        ProtocolHelper.settings().getMetaGameKV().prefs.putBoolean("key_update_protocol_agree", true)
+        ProtocolHelper.settings().localKvStore.mmkv.putBoolean("key_update_protocol_agree", true)
     }
 }

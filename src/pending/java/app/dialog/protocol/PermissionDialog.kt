@@ -15,7 +15,7 @@ import com.meta.box.ui.permission.PermissionRequest2
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import app.viewbinding.property.FragmentViewBindingProperty
-import kv.MetaKV
+import app.kv.MetaKVStore as MetaKV
 import org.koin.android.ext.android.inject
 import app.permission.dialog.PermissionGroup
 

@@ -18,6 +18,6 @@ class PrivacyPolicyClickSpan(private val fragment: Fragment, private val host: U
     }
 
     override fun onClick(widget: View) {
-        WebNavigator.openWebPage(fragment, null, host.interactor.getWebUrl(44L), false)
+        WebNavigator.openWebPage(fragment, null, host.interactor.getUrl(44L), false)
     }
 }

@@ -7,6 +7,7 @@ import android.text.style.ClickableSpan
 import android.view.Gravity
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentManager
 import app.ui.base.BaseDialogFragment
 import com.meta.box.R
 import com.meta.box.data.interactor.H5PageConfigInteractor
@@ -25,11 +26,11 @@ open class ProtocolDialog : BaseDialogFragment() {
     val interactor by inject<H5PageConfigInteractor>()
 
     private val privacyPolicySpan = ProtocolLinkSpan {
-        openWebPage(interactor.getUrl3(44))
+        openWebPage(interactor.getUrl(44))
     }
 
     private val userAgreementSpan = ProtocolLinkSpan {
-        openWebPage(interactor.getUrl3(43))
+        openWebPage(interactor.getUrl(43))
     }
 
     /**
@@ -37,19 +38,19 @@ open class ProtocolDialog : BaseDialogFragment() {
      * Spannable keeps only its last range.
      */
     private val privacyPolicySpan2 = ProtocolLinkSpan {
-        openWebPage(interactor.getUrl3(44))
+        openWebPage(interactor.getUrl(44))
     }
 
     private val childPrivacyPolicySpan = ProtocolLinkSpan {
-        openWebPage(interactor.getUrl3(6))
+        openWebPage(interactor.getUrl(6))
     }
 
     private val userAgreementSpan2 = ProtocolLinkSpan {
-        openWebPage(interactor.getUrl3(43))
+        openWebPage(interactor.getUrl(43))
     }
 
     private val childPrivacyPolicySpan2 = ProtocolLinkSpan {
-        openWebPage(interactor.getUrl3(6))
+        openWebPage(interactor.getUrl(6))
     }
 
     private class ProtocolLinkSpan(
@@ -70,12 +71,11 @@ open class ProtocolDialog : BaseDialogFragment() {
     var onAgree: (() -> Unit)? = null
     var onDisagree: (() -> Unit)? = null
 
-    private fun openWebPage(url: String?) {
+    private fun openWebPage(url: String) {
         WebNavigator.openWebPage(
-            dialogFragment = this,
+            fragment = this,
             title = null,
             url = url,
-            isH5Game = false
         )
     }
 
@@ -149,5 +149,13 @@ open class ProtocolDialog : BaseDialogFragment() {
         onDisagree = null
     }
 
-    companion object
+    companion object {
+        fun show(manager: FragmentManager, onAgree: () -> Unit, onDisagree: () -> Unit) {
+            // Callbacks are plain fields, not arguments, like ProtocolAgainDialogFragment's.
+            ProtocolDialog().apply {
+                this.onAgree = onAgree
+                this.onDisagree = onDisagree
+            }.show(manager, "ProtocolDialog")
+        }
+    }
 }

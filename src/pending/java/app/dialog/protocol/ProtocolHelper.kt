@@ -36,15 +36,15 @@ object ProtocolHelper {
     /**
      * Reads the raw flag and defaults to false, so a missing key means agreement is still needed.
      */
-    fun needsProtocolAgreement() = !settingsLazy.value.getMetaGameKV().prefs.getBoolean("key_protocol_agree", false)
+    fun needsProtocolAgreement() = !settingsLazy.value.localKvStore.mmkv.getBoolean("key_protocol_agree", false)
 
-    fun isAgreementSatisfied() = settingsLazy.value.getMetaGameKV().isProtocolAgreed()
+    fun isAgreementSatisfied() = settingsLazy.value.localKvStore.mmkv.getBoolean("key_protocol_agree", false)
 
     // 首次进入的协议弹框，必须要同意
     fun showProtocolDialog(activity: FragmentActivity, callback: () -> Unit) {
         val fragmentManager = activity.supportFragmentManager
         val agreeAction = {
-            settingsLazy.value.getMetaGameKV().prefs.putBoolean("key_protocol_agree", true)
+            settingsLazy.value.localKvStore.mmkv.putBoolean("key_protocol_agree", true)
             EventTracker.trackEvent(EventCatalog.PROTOCOL_AGREE)
             callback.invoke()
         }
@@ -54,14 +54,14 @@ object ProtocolHelper {
         val disagreeAction = {
             EventTracker.trackEvent(EventCatalog.PROTOCOL_DISAGREE)
             ProtocolAgainDialogFragment.show(activity.supportFragmentManager, {
-                settingsLazy.value.getMetaGameKV().prefs.putBoolean("key_protocol_agree", true)
+                settingsLazy.value.localKvStore.mmkv.putBoolean("key_protocol_agree", true)
                 EventTracker.trackEvent(EventCatalog.PROTOCOL_AGAIN_AGREE)
                 callback.invoke()
             }, {
                 EventTracker.trackEvent(EventCatalog.PROTOCOL_AGAIN_DISAGREE)
                 // Passing true here shows the third title and the exit-app label.
                 ProtocolAgainDialogFragment.show(activity.supportFragmentManager, {
-                    settingsLazy.value.getMetaGameKV().prefs.putBoolean("key_protocol_agree", true)
+                    settingsLazy.value.localKvStore.mmkv.putBoolean("key_protocol_agree", true)
                     EventTracker.trackEvent(EventCatalog.PROTOCOL_EXIT_AGREE)
                     callback.invoke()
                 }, {

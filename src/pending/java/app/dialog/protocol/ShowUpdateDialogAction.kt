@@ -29,7 +29,7 @@ class ShowUpdateDialogAction(private val fragment: Fragment) : () -> Unit {
             rightCallback = {
                 //点击同意并继续
                 EventTracker.trackEvent(EventCatalog.UPDATE_PROTOCOL_AGREE)
-                ProtocolHelper.settings().getMetaGameKV().prefs.putBoolean("key_update_protocol_agree", true)
+                ProtocolHelper.settings().localKvStore.mmkv.putBoolean("key_update_protocol_agree", true)
             }
         }.show()
 

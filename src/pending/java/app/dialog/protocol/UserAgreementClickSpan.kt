@@ -18,6 +18,6 @@ class UserAgreementClickSpan(private val fragment: Fragment, private val host: U
     }
 
     override fun onClick(widget: View) {
-        WebNavigator.openWebPage(fragment, null, host.interactor.getWebUrl(43L), false)
+        WebNavigator.openWebPage(fragment, null, host.interactor.getUrl(43L), false)
     }
 }

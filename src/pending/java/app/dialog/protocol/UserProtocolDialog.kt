@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.meta.box.R
 import com.meta.box.util.extension.setClickListener
-import util.dpToPx
+import app.util6.DisplayUtil2.dpToPx
 
 /**
  * Update-protocol variant of ProtocolDialog that keeps its binding and onAgree/onDisagree

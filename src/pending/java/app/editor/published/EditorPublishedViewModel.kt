@@ -4,7 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.api.MetaApiService
-import app.util2.AppUtils
+import app.result.RecommendState
+import app.util2.AppUtils.buildPagingState
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.model.editor.UgcGameInfo
 import kotlinx.coroutines.Job
@@ -16,14 +17,14 @@ class EditorPublishedViewModel(
     val metaRepository: MetaApiService
 ) : ViewModel() {
 
-    private val gamesLazy = lazy { MutableLiveData<Pair<Boolean, List<UgcGameInfo.Games>?>>() }
+    private val gamesLazy = lazy { MutableLiveData<Pair<RecommendState, List<UgcGameInfo.Games>?>>() }
 
     /**
      * Null makes the next result count as a refresh when merged.
      */
     var lastOrderId: String? = null
 
-    val gamesLiveData: MutableLiveData<Pair<Boolean, List<UgcGameInfo.Games>?>> = gamesLazy.value
+    val gamesLiveData: MutableLiveData<Pair<RecommendState, List<UgcGameInfo.Games>?>> = gamesLazy.value
 
     var selectedTab: Int = 0
 
@@ -35,11 +36,11 @@ class EditorPublishedViewModel(
 
     // Merges a loaded page into the current list and remembers the last order id for paging.
     fun handleGamesResult(result: DataResult<UgcGameInfo>) {
-        val oldList = gamesLazy.value.value?.second
+        val oldList = gamesLazy.value.value?.second as MutableList<UgcGameInfo.Games>?
         val newList = result.data?.games
         val isRefresh = lastOrderId == null
         // Missing data counts as not at the end.
-        val pair = AppUtils.mergePageResult(oldList, newList, isRefresh, result, result.data?.end == true)
+        val pair = oldList.buildPagingState(newList, isRefresh, result, result.data?.end == true)
         // An empty or failed page leaves lastOrderId null, so the next result is merged as a
         // refresh.
         val lastGame = result.data?.games?.lastOrNull()
@@ -52,7 +53,11 @@ class EditorPublishedViewModel(
      * Each call launches its own load; earlier ones are not cancelled.
      */
     fun reload(query: String?) {
-        viewModelScope.launch(block = RefreshCoroutine(this, query))
+        viewModelScope.launch { refresh(query) }
+    }
+
+    fun loadMore(query: String?) {
+        viewModelScope.launch { loadMorePage(query) }
     }
 
     fun delete(gameId: Long): Job {

@@ -1,14 +1,15 @@
 package app.editor.published
 
 import com.meta.box.data.base.DataResult
+import com.meta.box.data.model.editor.UgcGameInfo
 import kotlinx.coroutines.flow.FlowCollector
 
 class LoadMoreCollector(
     private val viewModel: EditorPublishedViewModel
-) : FlowCollector<DataResult<*>> {
+) : FlowCollector<DataResult<UgcGameInfo>> {
 
     override suspend fun emit(
-        value: DataResult<*>
+        value: DataResult<UgcGameInfo>
     ) {
 
         // This is cleared before the key check, so a dropped result still ends the loading state.
@@ -16,7 +17,7 @@ class LoadMoreCollector(
 
         // the result is dropped when a refresh cleared the paging key meanwhile
         if (viewModel.lastOrderId != null) {
-            viewModel.onGamesLoaded(value)
+            viewModel.handleGamesResult(value)
         }
     }
 }

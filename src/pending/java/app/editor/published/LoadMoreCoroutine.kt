@@ -1,7 +1,7 @@
 package app.editor.published
 
-internal suspend fun EditorPublishedViewModel.loadMore(
-    searchName: String
+internal suspend fun EditorPublishedViewModel.loadMorePage(
+    searchName: String?
 ) {
 
     val lastOrderId = this.lastOrderId

@@ -1,18 +1,19 @@
 package app.editor.published
 
 import com.meta.box.data.base.DataResult
+import com.meta.box.data.model.editor.UgcGameInfo
 import kotlinx.coroutines.flow.FlowCollector
 
 class RefreshCollector(
     private val viewModel: EditorPublishedViewModel
-) : FlowCollector<DataResult<*>> {
+) : FlowCollector<DataResult<UgcGameInfo>> {
 
     override suspend fun emit(
-        value: DataResult<*>
+        value: DataResult<UgcGameInfo>
     ) {
 
         viewModel.isLoading = false
         // Unlike load-more, every result here is applied.
-        viewModel.onGamesLoaded(value)
+        viewModel.handleGamesResult(value)
     }
 }

@@ -1,7 +1,7 @@
 package app.editor.published
 
 internal suspend fun EditorPublishedViewModel.refresh(
-    searchName: String
+    searchName: String?
 ) {
 
     // Clearing the key makes any load-more result still in flight get dropped.

@@ -173,7 +173,7 @@ abstract class BaseEditorMainFragment : BaseEditorFragment() {
             // refresh is dropped, not retried on the next resume.
             if (refreshView) {
                 metaKV.tsKV.refreshView = false
-                if (MetaVerseLoader.instance.available()) {
+                if (MetaVerseLoader.available()) {
                     Logger2.d("checkcheck checkUpdateView")
                     NewMetaVersePlugin.checkUpdateView(BridgeProtocols.DEFAULT, RoleRefreshMsg())
                 }
@@ -217,7 +217,7 @@ abstract class BaseEditorMainFragment : BaseEditorFragment() {
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
-        val metaverseView = MetaVerseLoader.instance.hotfixLoader.createView(
+        val metaverseView = MetaVerseLoader.getHotfixLoader().createView(
             requireActivity(), "", mapOf(
                 "InterceptEvents" to true,
                 "LifecycleController" to viewLifecycleOwner

@@ -30,7 +30,7 @@ class GameTransformAction(
         }
         // The availability check comes after the delay, so if the engine went away meanwhile,
         // nothing is sent.
-        if (!MetaVerseLoader.instance.delegate.available()) {
+        if (!MetaVerseLoader.available()) {
             return
         }
         // The room id is read once, and every message below carries the same value.

@@ -8,7 +8,7 @@ class MwVersionCheckAction(
     private val version: String
 ) {
     suspend fun run() {
-        Logger2.i("jdoe_error engine: ${MetaVerseLoader.instance.id}")
+        Logger2.i("jdoe_error engine: ${MetaVerseLoader.id}")
         val result = viewModel.metaRepository.checkMwVersion(version)
         // Only a successful response without data marks the version as unavailable
         val available = result.data != null || result.code != 200

@@ -20,10 +20,11 @@ import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import app.navigation.FriendNavigator
 import app.ui.ViewPager2StateFix
 import app.ui.base.BaseFragment
-import app.util4.CommonUtils
 import app.viewbinding.property.FragmentViewBindingProperty
 import assist.util.AppUtils
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import org.koin.android.ext.android.getKoinScope
 import com.meta.box.R
 import com.meta.box.data.model.choice.BgGradient
 import com.meta.box.data.model.choice.ChoiceTabInfo
@@ -34,7 +35,7 @@ import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import com.meta.box.util.extension.setVisibleOrGone
 
 class HomeConfigTabFragment : BaseFragment() {
-    private var tabMediator: com.google.android.material.tabs.e_2? = null
+    private var tabMediator: TabLayoutMediator? = null
     override val binding: FragmentHomeConfigTabBinding by FragmentViewBindingProperty(this) {
         FragmentHomeConfigTabBinding.bind(layoutInflater.inflate(R.layout.fragment_home_config_tab, null, false))
     }
@@ -43,7 +44,7 @@ class HomeConfigTabFragment : BaseFragment() {
     var reportPending: Boolean = false
     private val tabSelectListener = lazy { TabSelectListener(this) }
     private val pageChangeListener = lazy { TabPageChangeCallback(this) }
-    private val koinScope = CommonUtils.getKoinScope(this)
+    private val koinScope = getKoinScope()
     val viewModel by createViewModelLazy(TabConfigViewModel::class, { viewModelStore }, factoryProducer = {
         KoinViewModelFactory(TabConfigViewModel::class, koinScope)
     })
@@ -54,10 +55,10 @@ class HomeConfigTabFragment : BaseFragment() {
 
     override fun initView() {
         binding.apply {
-            viewPager.increaseTouchSlop()
-            tabLayout.a(tabSelectListener.value)
+            increaseTouchSlop(viewPager)
+            tabLayout.addOnTabSelectedListener(tabSelectListener.value)
             viewPager.registerOnPageChangeCallback(pageChangeListener.value)
-            val fragmentList = mutableListOf<() -> Fragment>()
+            val fragmentList = arrayListOf<() -> Fragment>()
             // A filled list is used as is. Otherwise the defaults are written back to
             // viewModel.tabs so that position lookups elsewhere match the pages built here.
             val tabs = if (viewModel.tabs.isNotEmpty()) {
@@ -68,9 +69,10 @@ class HomeConfigTabFragment : BaseFragment() {
                 val gradient = BgGradient("#FF6F1E", "#FF6F1E", "F5F5F7")
                 defaultTabs.add(
                     ChoiceTabInfo(
-                        0, 0, "推荐", null, "NATIVE", "RECOMMEND", "#E5FFFFFF", "#FFFFFF",
-                        "#FF6F1E", "#FFFFFF", "#FFFFFF", false, null, null, null, null, null, false, gradient, null,
-                        null, null
+                        0, 0, "推荐", type = "NATIVE", target = "RECOMMEND", uncheckedColor = "#E5FFFFFF",
+                        checkedColor = "#FFFFFF", bgColor = "#FF6F1E", indicatorColor = "#FFFFFF",
+                        searchColor = "#FFFFFF", translucentToolBar = false, isBgGradient = false,
+                        bgGradientColor = gradient
                     )
                 )
                 viewModel.choiceInteractor.value.getChoiceTabs()?.let { defaultTabs.addAll(it) }
@@ -100,8 +102,8 @@ class HomeConfigTabFragment : BaseFragment() {
             val adapter = FragmentFactoryAdapter(fragmentList, childFragmentManager, lifecycle)
             ViewPager2StateFix.tryRestoreState(viewPager, adapter, null)
             viewPager.adapter = adapter
-            tabMediator = com.google.android.material.tabs.e_2(tabLayout, viewPager, { tab, position ->
-                tab.f = LayoutInflater.from(requireContext())
+            tabMediator = TabLayoutMediator(tabLayout, viewPager) { tab, position ->
+                tab.customView = LayoutInflater.from(requireContext())
                     .inflate(R.layout.tab_item_home_tab_layout, tabLayout, false).apply {
                         findViewById<TextView>(R.id.tabTextView).let { label ->
                             label.text = viewModel.tabs[position].name
@@ -110,8 +112,8 @@ class HomeConfigTabFragment : BaseFragment() {
                             updateTabStyle(tab, false)
                         }
                     }
-            }, 0)
-            tabMediator?.a()
+            }
+            tabMediator?.attach()
             clParentTop.setVisibilityAnimatedPartial(true)
             tvSearch.setClickListener {
                 val tabInfo = selectedTab
@@ -164,8 +166,8 @@ class HomeConfigTabFragment : BaseFragment() {
         // Makes the next onPageSelected after view recreation force the current page back to
         // RESUMED.
         needsResume = true
-        tabMediator?.b()
-        binding.tabLayout.n(tabSelectListener.value)
+        tabMediator?.detach()
+        binding.tabLayout.removeOnTabSelectedListener(tabSelectListener.value)
         binding.viewPager.unregisterOnPageChangeCallback(pageChangeListener.value)
         //ViewPager的释放
         binding.viewPager.apply {
@@ -176,8 +178,8 @@ class HomeConfigTabFragment : BaseFragment() {
         super.onDestroyView()
     }
 
-    fun updateTabStyle(tab: TabLayout.g_2?, selected: Boolean) {
-        tab?.f?.findViewById<TextView>(R.id.tabTextView)?.apply {
+    fun updateTabStyle(tab: TabLayout.Tab?, selected: Boolean) {
+        tab?.customView?.findViewById<TextView>(R.id.tabTextView)?.apply {
             val style = if (selected) Typeface.BOLD else Typeface.NORMAL
             // Sets both fake bold and the bold typeface, so the label renders bold either way.
             paint.isFakeBoldText = selected
@@ -201,7 +203,7 @@ class HomeConfigTabFragment : BaseFragment() {
      */
     fun updateTabTextColors(position: Int, positionOffset: Float, tabInfo: ChoiceTabInfo, tabInfo2: ChoiceTabInfo?) {
         repeat(binding.tabLayout.tabCount) {
-            val textView = (binding.tabLayout.j(it))?.f?.findViewById<TextView>(R.id.tabTextView)
+            val textView = (binding.tabLayout.getTabAt(it))?.customView?.findViewById<TextView>(R.id.tabTextView)
             if (textView != null) {
                 if (positionOffset == 0f) {
                     if (position == it) {

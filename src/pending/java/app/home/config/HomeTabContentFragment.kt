@@ -14,7 +14,7 @@ import app.choice.SubscribeTabFragment
 import home.solrerix.HomeTabSolreRixFragment
 import app.ui.base.BaseFragment
 import app.util6.StatusBarUtils
-import app.util6.isHttpUrl
+import app.util6.WebViewUtils
 import app.viewbinding.FragmentHomeTabParentBinding
 import app.viewbinding.property.FragmentViewBindingProperty
 import com.meta.box.R
@@ -66,8 +66,8 @@ class HomeTabContentFragment : BaseFragment() {
         // This is in pixels. For example, a 72 px status bar plus a 250 px tab height gives 322.
         contentTopInset = StatusBarUtils.getStatusBarHeight(requireContext()) + tabHeight
         binding.spaceTop.setSize(
-            w = -1,
-            h = if (translucentToolBar && "H5" == tabType) {
+            width = -1,
+            height = if (translucentToolBar && "H5" == tabType) {
                 0
             } else {
                 contentTopInset
@@ -119,7 +119,7 @@ class HomeTabContentFragment : BaseFragment() {
                     // The page expects density-independent units. For example, 322 px at density
                     // 3.0 is 107.33, truncated to 107.
                     val translucentTopHeight = (contentTopInset / density).toInt()
-                    if (url.isHttpUrl()) {
+                    if (WebViewUtils.isHttpUrl(url)) {
                         val replace = url.replace("#", "/%23/").toHttpUrl().newBuilder()
                             .addQueryParameter("source", "home_tab")
                             .addQueryParameter(
@@ -211,7 +211,7 @@ class HomeTabContentFragment : BaseFragment() {
         }.getOrDefault(ContextCompat.getColor(requireContext(), colorRes))
     }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

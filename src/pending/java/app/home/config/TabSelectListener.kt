@@ -2,18 +2,18 @@ package app.home.config
 
 import com.google.android.material.tabs.TabLayout
 
-class TabSelectListener(val homeFragment: HomeConfigTabFragment) : TabLayout.d_2 {
-    override fun a(tab: TabLayout.g_2) {
+class TabSelectListener(val homeFragment: HomeConfigTabFragment) : TabLayout.OnTabSelectedListener {
+    override fun onTabSelected(tab: TabLayout.Tab) {
         homeFragment.updateTabStyle(tab, true)
     }
 
     /**
-     * Bolds the label of the tab passed to a, unbolds the one passed to c; d does nothing.
+     * Bolds the label of the selected tab, unbolds the unselected one; reselecting does nothing.
      */
-    override fun c(tab: TabLayout.g_2?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
         homeFragment.updateTabStyle(tab, false)
     }
 
-    override fun d(tab: TabLayout.g_2?) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
     }
 }

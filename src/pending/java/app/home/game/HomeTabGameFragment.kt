@@ -198,7 +198,7 @@ class HomeTabGameFragment : BaseFragment() {
                         // click with reason "未登录", and the login screen opens instead of
                         // subscribing.
                         if (item.uiState is UIState.FetchedGameSubscribeStatus && !interactor.isLoggedIn()) {
-                            SubscribeTracker.trackSubscribeClick(
+                            SubscribeTracker.trackSubscribe(
                                 item,
                                 getCategoryId(),
                                 false,
@@ -218,7 +218,7 @@ class HomeTabGameFragment : BaseFragment() {
                                     // Both subscribing and cancelling are tracked the same way, as
                                     // a successful click.
                                     override fun areSubscribing() {
-                                        SubscribeTracker.trackSubscribeClick(
+                                        SubscribeTracker.trackSubscribe(
                                             item,
                                             getCategoryId(),
                                             true,
@@ -230,7 +230,7 @@ class HomeTabGameFragment : BaseFragment() {
                                     }
 
                                     override fun cancelSubscribing() {
-                                        SubscribeTracker.trackSubscribeClick(
+                                        SubscribeTracker.trackSubscribe(
                                             item,
                                             getCategoryId(),
                                             true,
@@ -244,7 +244,7 @@ class HomeTabGameFragment : BaseFragment() {
                                     override fun onFailure(msg: String?) {
                                         // A null failure message is tracked as "error".
                                         val reason = msg ?: "error"
-                                        SubscribeTracker.trackSubscribeClick(
+                                        SubscribeTracker.trackSubscribe(
                                             item,
                                             getCategoryId(),
                                             true,

@@ -1,7 +1,7 @@
 package app.home.game
 
 import androidx.lifecycle.viewModelScope
-import app.core.SubscribeTracker
+import app.pandora.AppHelper
 import com.meta.box.data.model.choice.ChoiceGameInfo
 import kotlinx.coroutines.launch
 
@@ -19,7 +19,7 @@ internal class PlayClickHandler(
         if (isFollowingGame) {
             // Source is "10" on the hot tab, else "11". The flag sent is true for a follow and
             // false for a cancel.
-            SubscribeTracker.trackSubscribeEvent(
+            AppHelper.trackSubscribeEvent(
                 if (fragment.isHotTab()) "10" else "11", gameInfo.id,
                 gameInfo.displayName ?: "",
                 !isCancelFollow

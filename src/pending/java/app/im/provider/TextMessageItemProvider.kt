@@ -91,10 +91,10 @@ class TextMessageItemProvider : BaseMessageProvider<TextMessage>() {
 
         try {
             val holder = v.tag as ViewHolder
-            val expressionMap = EmojiCache.emojis
+            val expressionMap = EmojiCache.codeMap
             // The whole message text is the lookup key, so a message shows as a GIF only when its
             // entire text matches an entry.
-            val gif = EmojiCache.gifEmojis[content.content] as GifEmojiInfo?
+            val gif = EmojiCache.codeMap[content.content] as GifEmojiInfo?
             holder.messageText?.setText(content.content)
             // Only paths ending in a lowercase ".gif" show the image and hide the text. Anything
             // else renders as text with inline emoji.

@@ -123,14 +123,14 @@ class JalveRenDialog(
             ChatListRegistry.items.forEach { item ->
                 item.handleMessage(StickerInputCallback(this))
 
-                // Landscape and portrait pass different arguments to buildEmojiList; each registry
+                // Landscape and portrait pass different column counts to build; each registry
                 // item then filters its own list.
                 val itemList = when {
                     DisplayUtil2.isLandscape(activity) -> {
-                        item.filterList(EmojiCache.buildEmojiList(true, allowSticker, allowEmoji, 8, 14, 96))
+                        item.filterList(EmojiCache.build(true, allowSticker, allowEmoji, 8, 14))
                     }
                     else -> {
-                        item.filterList(EmojiCache.buildEmojiList(true, allowSticker, allowEmoji, 4, 7, 96))
+                        item.filterList(EmojiCache.build(true, allowSticker, allowEmoji, 4, 7))
                     }
                 }
 

@@ -51,7 +51,7 @@ class ShareByPlatformAction(
                 val subtitle = shareContent.desc
                 val iconUrl = shareContent.iconUrl
                 val jumpUrl = shareContent.jumpUrl
-                val gameId = MetaVerseLoader.instance.getLocalLoader().getGameId()
+                val gameId = MetaVerseLoader.getLocalLoader().getGameId()
                 val packageName = dialog.detail.packageName
                 val intent = Intent(dialog.activity, WXShareCallbackActivity::class.java)
                     .putExtra("share_title", title)
@@ -74,7 +74,7 @@ class ShareByPlatformAction(
                 val subtitle = shareContent.desc
                 val iconUrl = shareContent.iconUrl
                 val jumpUrl = shareContent.jumpUrl
-                val gameId = MetaVerseLoader.instance.getLocalLoader().getGameId()
+                val gameId = MetaVerseLoader.getLocalLoader().getGameId()
                 val packageName = dialog.detail.packageName
                 val intent = Intent(dialog.activity, QQShareCallbackActivity::class.java)
                     .putExtra("share_title", title)

@@ -24,7 +24,7 @@ import com.meta.box.util.extension.setVisibleOrGone
 import logging.Logger2
 import org.json.JSONException
 import org.json.JSONObject
-import transformation.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 
 class MgsMessageAdapter : BaseDifferAdapter<TempMessage, ViewBinding>(DIFF_CALLBACK) {
     companion object {
@@ -99,7 +99,7 @@ class MgsMessageAdapter : BaseDifferAdapter<TempMessage, ViewBinding>(DIFF_CALLB
                 // JSONException otherwise, and this branch does not catch it.
                 val json = JSONObject(item.content.toString())
                 val content = json.optString("content")
-                val emojis = EmojiCache.emojiMap
+                val emojis = EmojiCache.codeMap
                 val emojiNames = EmojiCache.parseEmojis(content)
                 binding.gifText.setVisibilityAnimatedPartial()
                 val textView = binding.gifText
@@ -109,7 +109,7 @@ class MgsMessageAdapter : BaseDifferAdapter<TempMessage, ViewBinding>(DIFF_CALLB
                     // Only the first parsed emoji decides whether the animated image is used. Any
                     // later gif emoji in the same text is not loaded here.
                     val emojiName = emojiNames.first()
-                    val info = EmojiCache.gifEmojis[emojiName]
+                    val info = EmojiCache.codeMap[emojiName]
                     // Only a known gif emoji whose path ends in ".gif" is loaded through Glide.
                     // Every other case takes the fallback visibility for the image.
                     if (info != null && info.path.endsWith(".gif")) {
@@ -126,7 +126,7 @@ class MgsMessageAdapter : BaseDifferAdapter<TempMessage, ViewBinding>(DIFF_CALLB
                 // Both sizes are dp values turned into rounded pixels. At density 3.0, 24 * 3 +
                 // 0.5 = 72.5 gives 72 and 17 * 3 + 0.5 = 51.5 gives 51. At density 2.75 they give
                 // 66 and 47.
-                textView.text = EmojiCache.createEmojiText(
+                textView.text = EmojiCache.toSpannable(
                     context, content,
                     (24.0f * context.resources.displayMetrics.density + 0.5f).toInt(),
                     (17.0f * context.resources.displayMetrics.density + 0.5f).toInt()
@@ -256,13 +256,13 @@ class MgsMessageAdapter : BaseDifferAdapter<TempMessage, ViewBinding>(DIFF_CALLB
         // When no content can be parsed, text and image are left untouched, but the alignment
         // below is still applied.
         if (content != null) {
-            val emojis = EmojiCache.emojiMap
+            val emojis = EmojiCache.codeMap
             val emojiNames = EmojiCache.parseEmojis(content)
             textView.setVisibilityAnimatedPartial()
             // A leading gif emoji is shown as an animated image in place of the text
             if (emojiNames.isNotEmpty()) {
                 val emojiName = emojiNames.first()
-                val info = EmojiCache.gifEmojis[emojiName]
+                val info = EmojiCache.codeMap[emojiName]
                 if (info != null && info.path.endsWith(".gif")) {
                     Logger2.logger.logDebug("commentList_replace  %s  %s  ", emojiName, content)
                     Glide.with(context).load(info.path).into(gifImage)
@@ -274,7 +274,7 @@ class MgsMessageAdapter : BaseDifferAdapter<TempMessage, ViewBinding>(DIFF_CALLB
             } else {
                 gifImage.setVisibleOrGone(true)
             }
-            textView.text = EmojiCache.createEmojiText(
+            textView.text = EmojiCache.toSpannable(
                 context, content,
                 (24.0f * context.resources.displayMetrics.density + 0.5f).toInt(),
                 (17.0f * context.resources.displayMetrics.density + 0.5f).toInt()

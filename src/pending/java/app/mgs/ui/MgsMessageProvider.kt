@@ -48,7 +48,7 @@ class MgsMessageProvider(metaApp: Context, layoutRes: Int) : AbstractBaseAdapter
                 val view = holder.getView<View>(R.id.tv_stranger_chat)
                 view.setVisibilityAnimatedPartial()
                 val content = item.content?.let {
-                    EmojiCache.buildSpannable(
+                    EmojiCache.toSpannable(
                         context,
                         it,
                         (context.resources.displayMetrics.density * 16f + 0.5f).toInt(),
@@ -123,7 +123,7 @@ class MgsMessageProvider(metaApp: Context, layoutRes: Int) : AbstractBaseAdapter
                     when (item.mgsMessageExtra?.type) {
                         "text_room" -> {
                             val content = item.content?.let {
-                                EmojiCache.buildSpannable(
+                                EmojiCache.toSpannable(
                                     context,
                                     it,
                                     (context.resources.displayMetrics.density * 16f + 0.5f).toInt(),

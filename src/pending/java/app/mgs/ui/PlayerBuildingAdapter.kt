@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import app.image.CenterCropTransform
-import app.image.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import app.ui.base.BaseDifferAdapter
 import app.ui.base.ViewBindingHolder
 import app.viewbinding.SingleImageViewBinding

@@ -3,7 +3,7 @@ package app.mgs.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.image.CenterCropTransform
-import app.image.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import app.ui.base.BaseBindingAdapter
 import app.ui.base.ViewBindingHolder
 import app.viewbinding.BuildingItemBinding

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.lifecycle.lifecycleScope
 import app.format.formatCount
-import app.image.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import app.util6.AppContext
 import app.util6.SpannableHelper
 import com.bumptech.glide.Glide

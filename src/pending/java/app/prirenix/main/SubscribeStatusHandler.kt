@@ -26,11 +26,11 @@ class SubscribeStatusHandler(
         if (state is UIState.FetchedGameSubscribeStatus) {
             // 上报订阅或取消订阅游戏埋点
             AppHelper.trackSubscribeEvent(
-                source = "游戏圈",
-                contentid = state.app.id,
-                contenttitle = state.app.displayName.orEmpty(),
-                isSubscribe = !p2,
-                givecycles = fragment.circleId
+                page = "游戏圈",
+                gameId = state.app.id,
+                gameName = state.app.displayName.orEmpty(),
+                subscribeResult = !p2,
+                cardId = fragment.circleId
             )
         }
         val gameId = state.id.gid

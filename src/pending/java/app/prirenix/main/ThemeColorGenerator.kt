@@ -13,8 +13,8 @@ class ThemeColorGenerator(
     private val bitmap: Bitmap
 ) {
     suspend fun generate() {
-        val totalMemory = SimInfoHelper.totalMemory(context)
-        val usedMemory = SimInfoHelper.usedMemory(context)
+        val totalMemory = SimInfoHelper.getTotalMemory(context)
+        val usedMemory = SimInfoHelper.getUsedMemory(context)
         val freeMemory = totalMemory - usedMemory
         Logger2.instance.log("lowMemory, totalMemory:$totalMemory, usedMemory:$usedMemory, freeMemory:$freeMemory")
 

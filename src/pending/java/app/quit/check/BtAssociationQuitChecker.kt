@@ -36,7 +36,7 @@ object BtAssociationQuitChecker :
         // Per-game marker read with default false, so a game with no entry counts as never shown.
         // The key must match the one written after the dialog.
         val checkResult =
-            GarvoBexCache.metaKV.garvoBexKV.store.getBoolean(
+            GarvoBexCache.kv.garvoBexInfoCache.mmkv.getBoolean(
                 "key_bt_game_Origin_games_game_end_show_$gameId",
                 false
             )
@@ -58,9 +58,9 @@ object BtAssociationQuitChecker :
         }
         // Show popup window
         Logger2.log("getOriginGameInfo gameId $gameId2")
-        val originGameInfo = GarvoBexCache.metaKV.garvoBexKV.getOriginGameInfo(gameId2)
+        val originGameInfo = GarvoBexCache.kv.garvoBexInfoCache.getOriginGameInfo(gameId2)
         Logger2.log("getGarvoBexInfo gameId $gameId2")
-        val garvoBexInfo = GarvoBexCache.metaKV.garvoBexKV.getGarvoBexInfo(gameId2)
+        val garvoBexInfo = GarvoBexCache.kv.garvoBexInfoCache.getGarvoBexInfo(gameId2)
         Logger2.log("show_same_model_dialog $originGameInfo ${garvoBexInfo}")
         // Both records are needed. If either is missing, nothing is stored, so the next quit of
         // this game tries again.
@@ -81,7 +81,7 @@ object BtAssociationQuitChecker :
         // Save marker after popping up
         Logger2.log("saveOriginGameQuitDialogShown gameId $gameId2")
         // Written only after show() is called, so the dialog appears at most once per game id.
-        GarvoBexCache.metaKV.garvoBexKV.store.putBoolean(
+        GarvoBexCache.kv.garvoBexInfoCache.mmkv.putBoolean(
             "key_bt_game_Origin_games_game_end_show_$gameId2",
             true
         )

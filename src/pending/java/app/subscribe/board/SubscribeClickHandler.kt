@@ -24,7 +24,7 @@ class SubscribeClickHandler(
                 // Games that are online or already subscribed open the detail instead of
                 // subscribing again.
                 if (isGameOnline() || isGameSubscribed()) {
-                    SubscribeTracker.trackSubscribeClick(
+                    SubscribeTracker.trackSubscribe(
                         this, 8114, false,
                         "success", "1", null, fragment.pageSource
                     )
@@ -32,15 +32,15 @@ class SubscribeClickHandler(
                 } else if (!fragment.accountInteractor.isGuestLogin()) {
                     // Logged-in users who are not guests subscribe directly.
                     AppHelper.trackSubscribeEvent(
-                        pageName = "首页预约榜单TAB", gameId = id,
+                        page = "首页预约榜单TAB", gameId = id,
                         gameName = displayName ?: "",
-                        firstSubscribe = true
+                        subscribeResult = true
                     )
                     fragment.viewModel.subscribeGameCoroutine(this)
                 } else {
                     // Guests are tracked as a failure and sent to login, and no subscribe request
                     // is made.
-                    SubscribeTracker.trackSubscribeClick(
+                    SubscribeTracker.trackSubscribe(
                         this, 8114, false,
                         "fail", "1", "未登录", fragment.pageSource
                     )

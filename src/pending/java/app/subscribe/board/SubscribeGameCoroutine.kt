@@ -21,7 +21,7 @@ class SubscribeGameCoroutine(
             viewModel.loadingEvent.postValue(false)
             // A success without data is reported and handled as a failure.
             val isSuccess = it.isSuccess && it.data != null
-            SubscribeTracker.trackSubscribeGame(
+            SubscribeTracker.trackSubscribe(
                 gameInfo,
                 8114,
                 false,

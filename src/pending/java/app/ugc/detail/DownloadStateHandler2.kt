@@ -20,7 +20,7 @@ class DownloadStateHandler2(
             // once.
             if (fragment.hasDownloadProgress) {
                 fragment.hasDownloadProgress = false
-                EventTracker.trackWithPairs(EventCatalog.MAP_ENTER_EVENT, Pair("mwid", MetaVerseLoader.instance.id))
+                EventTracker.trackWithPairs(EventCatalog.MAP_ENTER_EVENT, Pair("mwid", MetaVerseLoader.id))
             }
             fragment.binding.dpb.setState(0)
             fragment.binding.dpb.setTextAndIcon(R.drawable.icon_game_detail_start, fragment.getString(R.string.ugc_detail_enter_map))

@@ -15,7 +15,7 @@ private class FragmentClickListener(private val fragment: UgcDetailFragment) : (
         if (binding.progressButton.state == 6) {
             EventTracker.trackWithPairs(
                 EventCatalog.UGC_EXPAND_LOGIN,
-                Pair("mwid", MetaVerseLoader.instance.id)
+                Pair("mwid", MetaVerseLoader.id)
             )
             // Set before startGame so the flag is already in place when the start runs.
             fragment.needStartGame = true

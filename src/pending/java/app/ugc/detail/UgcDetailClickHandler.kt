@@ -16,7 +16,7 @@ class UgcDetailClickHandler(private val fragment: UgcDetailFragmentV2) : Functio
         // State 6 takes the play path: it re-fetches detail with needStartGame set instead of
         // opening the editor.
         if (downloadProgress.state == 6) {
-            val mwtGameId = MetaVerseLoader.instance.id
+            val mwtGameId = MetaVerseLoader.id
             EventTracker.trackWithPairs(
                 EventCatalog.UGC_PLAY_MWID_CLICK,
                 "mwid" to mwtGameId,

@@ -52,8 +52,7 @@ class DialogClickListener(val target: Any?, val action: Int) : View.OnClickListe
                 with(target as MemberGuideRewardVideoActivity) {
                     // The recharge jump runs on every click, but onAdClick is reported only once
                     // per activity, guarded by pendingRelease.
-                    AdFreeCouponManager.jumpToRecharge(moduleService,
-                        target,
+                    moduleService.jumpToRecharge(target,
                         "?source=video",
                         if (fromAssist) "assist_pay" else "inner",
                         gamePkg,

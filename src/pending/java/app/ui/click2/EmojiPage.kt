@@ -27,12 +27,12 @@ class EmojiPage(val spanCount:Int,val id:String, val showBackground:Boolean, val
         val imgEmojiDelete = view.findViewById<ImageView>(R.id.img_emoji_delete)
         imgEmojiDelete.visibility = if (showDelete) View.VISIBLE else View.GONE
         imgEmojiDelete.visibility = View.GONE
-        val emojiMap = EmojiCache.emojiMap
+        val emojiMap = EmojiCache.codeMap
         /**
          * 支持填充gif图
          */
 
-        val gifEmojis = EmojiCache.gifEmojis[id]?:ArrayList()
+        val gifEmojis = EmojiCache.groupMap[id]?:ArrayList()
         // listener is read here when the view is built, so it must be set before createView is
         // called.
         val gifEmojiAdapter = GifTextAdapter(gifEmojis, index,listener)

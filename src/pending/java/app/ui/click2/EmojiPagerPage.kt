@@ -36,7 +36,7 @@ class EmojiPagerPage(
         // The adapter gets the callback value at this moment, so callback must be set before
         // createView. A group id missing from the cache gives an empty grid.
         rcEmoji.adapter = GifEmojiAdapter(
-            EmojiCache.gifGroups[id] ?: arrayListOf(),
+            EmojiCache.groupMap[id] ?: arrayListOf(),
             itemSize,
             this.callback
         )

@@ -32,14 +32,14 @@ object ArticleViewHelper {
         var content = content
         // Text without ']' cannot hold a tag, so parsing is skipped.
         if (content.contains("]")) {
-            val commentList = EmojiCache.parseEmojiTags(content)
+            val commentList = EmojiCache.parseEmojis(content)
             Logger2.log("commentList_list  %s   ", SharedGsonHolder.gson.toJson(commentList))
             if (commentList.isNotEmpty()) {
                 recyclerView.setVisibilityAnimatedPartial()
 
                 val gifEmojiInfoList = ArrayList<GifEmojiInfo>()
                 commentList.map {
-                    val gifEmojiInfo = EmojiCache.emojiMap[it]
+                    val gifEmojiInfo = EmojiCache.codeMap[it]
                     // Only entries whose path contains ".gif" are moved to the list. Other tags
                     // stay in the text.
                     if (gifEmojiInfo?.path?.contains(".gif") == true) {

@@ -21,7 +21,7 @@ import com.ly123.tes.mgs.metacloud.model.MessageContent
 import com.meta.box.R
 import formatting.formatCount
 import formatting.formatSizeCeil
-import image.transform.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import unnamed.gson
 
 /**

@@ -18,7 +18,7 @@ import com.ly123.tes.mgs.metacloud.model.MessageContent
 import com.meta.box.R
 import com.meta.box.util.GsonUtil
 import com.meta.box.util.extension.setClickListener
-import image.transform.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 
 /**
  * Same provider flags as the game card: read state hidden, warning shown.

@@ -7,9 +7,9 @@ import com.meta.box.data.model.recommend.RecommendGameInfo
  *
  * 将 RecommendGameInfo 转换为 Pair(id, packageName)
  */
-internal object GameIdPackageMapper : (RecommendGameInfo) -> Pair<Long?, String?> {
-    override fun invoke(info: RecommendGameInfo): Pair<Long?, String?> {
-        // Either field may be null and is passed through unchanged.
+internal object GameIdPackageMapper : (RecommendGameInfo) -> Pair<Long, String?> {
+    override fun invoke(info: RecommendGameInfo): Pair<Long, String?> {
+        // Both fields are passed through unchanged.
         return Pair(info.id, info.packageName)
     }
 }

@@ -3,7 +3,7 @@ package floatingball.exit.games
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.meta.box.data.base.LoadType
-import com.meta.box.data.interactor.UgcZoneInteractor
+import com.meta.box.data.interactor.SolreRixInteractor
 import com.meta.box.data.model.recommend.RecommendGameInfo
 import com.meta.box.function.pandora.PandoraToggle
 import app.result.RecommendState
@@ -28,7 +28,7 @@ import timber.log.Timber
 internal class GamesFeedViewModel(
     val metaRepository: MetaApiService,
     val downloadViewModelDelegate: HomeDataSource,
-    val solreRixInteractor: UgcZoneInteractor
+    val solreRixInteractor: SolreRixInteractor
 ) : ViewModel(),
     HomeDataSource by downloadViewModelDelegate {
 
@@ -50,7 +50,7 @@ internal class GamesFeedViewModel(
         // 以 (id, 包名) 更新游戏可用列表
         GameController.updateAvailable(gameList, GameIdPackageMapper)
         // Called after updateAvailable, so readiness follows the available list being set.
-        GameController.markReady()
+        GameController.ready()
         // postValue allows calling off the main thread. An empty list maps to Refresh, and any
         // items map to End, which ends load-more.
         resultLiveData.postValue(

@@ -10,7 +10,7 @@ import android.util.Log;
 
 import files.FileUtils;
 
-import app.pandora.DeveloperInfo;
+import app.pandora.AppHelper;
 
 import java.io.File;
 
@@ -81,7 +81,7 @@ public class TitanSDK {
       // Any error, including a native library that never loaded, is caught and logged so the
       // broadcast never crashes.
       try {
-        int netType = DeveloperInfo.INSTANCE.getNetworkType(context);
+        int netType = AppHelper.INSTANCE.getNetworkType(context);
         setNetwork(netType);
         String pattern = "[BroadcastReceiver] intent=%s";
         Object[] args = new Object[1];

@@ -103,7 +103,7 @@ object GsonUtil {
     }
 
     @JvmStatic
-    fun safeToJson(src: Any, default: String): String {
+    fun safeToJson(src: Any?, default: String): String {
         // Never throws. If serialization fails, the error is logged and default is returned.
         return runCatching {
             gson.toJson(src)

@@ -17,8 +17,8 @@ internal class JerryAdManagerSplashObserver(
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event.targetState == Lifecycle.State.DESTROYED) {
             owner.lifecycle.removeObserver(this)
-            splashAdHolder.adEventListener = null
-            splashAdHolder.loader.adEventListener = null
+            splashAdHolder.listener = null
+            splashAdHolder.loader.listener = null
         }
     }
 }

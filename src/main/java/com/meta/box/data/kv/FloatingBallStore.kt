@@ -15,8 +15,8 @@ class FloatingBallStore(private val mmkv: MMKV) : MetaKv {
     override fun getKv(): MMKV = mmkv
 
     /** 游戏悬浮球最后 X 位置 */
-    val gameFloatingBallLastX: Int by kvProperty("gameDownloadFloatingBallLastX", -1)
+    var gameFloatingBallLastX: Int by kvProperty("gameDownloadFloatingBallLastX", -1)
 
     /** 游戏悬浮球最后 Y 位置 */
-    val gameFloatingBallLastY: Int by kvProperty("gameDownloadFloatingBallLastY", -1)
+    var gameFloatingBallLastY: Int by kvProperty("gameDownloadFloatingBallLastY", -1)
 }

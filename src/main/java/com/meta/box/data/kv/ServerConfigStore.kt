@@ -18,7 +18,7 @@ class ServerConfigStore(private val mmkv: MMKV) : MetaKv {
     val verseRoomUrl: String by kvProperty("key_verse_room_url", "ws://ds.app.example:20011")
 
     /** 选择的版本 */
-    val selectVersion: String by kvProperty("key_select_version", "")
+    var selectVersion: String by kvProperty("key_select_version", "")
 
     /** 游戏扩展配置 */
     fun getGameExpand(gameId: String): String {

@@ -20,6 +20,7 @@ import kotlinx.coroutines.launch
 import logging.Logger2
 import org.json.JSONObject
 import app.ixmetro.GameEventReporter
+import app.ixmetro.receiveRoomMessage
 import app.ad.stub.RoomMessageHolder
 import app.ad.stub.RoomRegistry
 import app.ad.stub.RoomSession
@@ -148,7 +149,7 @@ class RoomMessageInteractor(
                             "receiveRoomMessageEvent --> packageName: $packageName, gameId: $gameId, message: $to, roomIdFromCp: $roomChatId"
                         )
                         GameEventReporter.launch {
-                            GameEventReporter.receiveRoomMessage(id, gameId, packageName, to, roomChatId)
+                            id.receiveRoomMessage(gameId, packageName, to, roomChatId)
                         }
                     }
                 }

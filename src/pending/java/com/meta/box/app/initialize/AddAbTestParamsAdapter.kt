@@ -38,9 +38,9 @@ internal class AddAbTestParamsAdapter(private val receiver: PandoraInit) : Funct
             put("metaverse_engine_version", DeviceInfo.getJuVersionName())
             put("linuxKernelVersion", deviceInfo.osVersionProperty)
             put("tracking", deviceInfo.deviceId)
-            put("ug_link_id", deviceInfo.metaKV.getAccountKV().ugLinkId)
-            put("ug_plan_id", deviceInfo.metaKV.getAccountKV().ugPlanId)
-            put("device_risk", deviceInfo.metaKV.getGameStoreKV().deviceRisk)
+            put("ug_link_id", deviceInfo.metaKV.localKvStore.ugLinkId)
+            put("ug_plan_id", deviceInfo.metaKV.localKvStore.ugPlanId)
+            put("device_risk", deviceInfo.metaKV.deviceRiskKv.deviceRisk)
 
             if (PandoraToggle.isBoutique) {
                 val boutiqueStyle = PandoraToggle.boutiqueParams

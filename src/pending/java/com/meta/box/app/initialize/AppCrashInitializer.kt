@@ -76,7 +76,7 @@ object AppCrashInitializer {
             // game, not the host app.
             if (type == ProcessType.gameProcess___) {
                 // crash inside a UGC game: also report ugc_type and ugc_parent_id
-                val instance = MetaVerseLoader.instance
+                val instance = MetaVerseLoader
                 plusPkgName = instance.localLoader.packageName()
                 val gameIdNow = instance.localLoader.gameId()
                 params.put("gameid", gameIdNow)
@@ -94,7 +94,7 @@ object AppCrashInitializer {
                 params.put("ugc_parent_id", ugcParId)
             }
             if (type == ProcessType.metaverseProcess___) {
-                val instance = MetaVerseLoader.instance
+                val instance = MetaVerseLoader
                 plusPkgName = instance.localLoader.packageName()
                 val gameIdNow = instance.localLoader.gameId()
                 params.put("gameid", gameIdNow)
@@ -165,7 +165,7 @@ object AppCrashInitializer {
 
     object KvStoreProvider : () -> DevSettingsKv {
         override fun invoke(): DevSettingsKv {
-            return GlobalContext.get().koin.get<MetaKVStore>().devSettingsKv
+            return GlobalContext.get().koin.get<MetaKVStore>().gameStore
         }
     }
 

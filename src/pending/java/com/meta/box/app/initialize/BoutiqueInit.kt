@@ -14,10 +14,10 @@ object BoutiqueInit {
         val kvStore: MetaKVStore =
             KoinHolder.koinApplication?.koin?.instanceRegistry?.get(null, MetaKVStore::class, null)
                 ?: error("KoinApplication has not been started")
-        val kv = kvStore.getAccountKV()
+        val kv = kvStore.localKvStore
         // Two is the cap: a success jumps straight to 2, so after one success or two failed
         // attempts no further request is made.
-        if (kv.getBoutiqueRequestTimes() >= 2) {
+        if (kv.boutiqueRequestTimes >= 2) {
             return
         }
         // Any exception inside is swallowed, and if it is thrown before the counter update below,
@@ -42,20 +42,20 @@ object BoutiqueInit {
 
             val data = result.data
             if (data?.get("productForm") == "BOUTIQUE") {
-                kv.setIsBoutique(true)
+                kv.isBoutique = true
             }
             EventTracker.trackWithPairs(
                 EventCatalog.BOUTIQUE_RESULT, "result" to GsonUtil.safeToJson(data ?: "", ""),
             )
             // Missing keys are stored as "-1", which the check below treats as failure.
-            kv.setUgPlanId(data?.get("planId") ?: "-1")
-            kv.setUgLinkId(data?.get("linkId") ?: "-1")
-            if (result.isSuccess && kv.getUgPlanId() != "-1") {
-                kv.setBoutiqueRequestTimes(2)
+            kv.ugPlanId = data?.get("planId") ?: "-1"
+            kv.ugLinkId = data?.get("linkId") ?: "-1"
+            if (result.isSuccess && kv.ugPlanId != "-1") {
+                kv.boutiqueRequestTimes = 2
             } else {
                 // A failed call, or a success without a plan id, adds one, so at most two such
                 // attempts happen.
-                kv.setBoutiqueRequestTimes(kv.getBoutiqueRequestTimes() + 1)
+                kv.boutiqueRequestTimes = kv.boutiqueRequestTimes + 1
             }
         }
 

@@ -27,7 +27,7 @@ class CommonParamsFiller(private val receiver: AppCrashInitializer) : (CommonPar
         val metaKV = deviceInfo2.metaKV
         commonParams.put("ug_link_id", metaKV.accountKV.ugLinkId)
         commonParams.put("ug_plan_id", metaKV.accountKV.ugPlanId)
-        commonParams.put("device_risk", metaKV.deviceRiskKV.deviceRisk)
+        commonParams.put("device_risk", metaKV.deviceRiskKv.deviceRisk)
         // In boutique mode, app_style is the boutique params, suffixed "_" plus storedValue when
         // that is present, e.g. "a_b". Otherwise it is storedValue alone, and it is omitted when
         // storedValue is null or empty.

@@ -77,10 +77,10 @@ class CrashInfoCallback(
         CrashReport.putUserData(
             application,
             "device_risk",
-            PageStateTracker.metaverseInfo.metaKV.gameStoreKV.getDeviceRisk()
+            PageStateTracker.metaverseInfo.metaKV.deviceRiskKv.deviceRisk
         )
         if (processType == ProcessTag.METAVERSE) {
-            val instance = MetaVerseLoader.instance
+            val instance = MetaVerseLoader
             CrashReport.putUserData(
                 application, "ts_gameid", instance.localLoader.getGameId()
             )

@@ -136,7 +136,7 @@ internal class HostDataProvider {
                     // Only narrows the type. flag already proved pkg is non-empty.
                     checkNotNull(pkg)
                     Timber.d("updatePlayedTimeCacheByAssist $pkg, $gameId")
-                    val analyticKV = getSettings().getAnalyticKV()
+                    val analyticKV = getSettings().analyticKV
                     var timePlayed: Long = analyticKV.getLastPlayDuration(pkg)
                     analyticKV.saveLastPlayDuration(timePlayed + playedTime, pkg)
                     // Per-day totals are keyed by the current calendar date in yyyy-MM-dd form, so

@@ -2,7 +2,7 @@ package com.meta.box.app.initialize
 
 import android.app.Activity
 import androidx.collection.LruCache
-import bus.EventSubscriber
+import org.greenrobot.eventbus.Subscribe
 import app.di2.DeviceInfo2
 import com.meta.box.data.model.event.GameStateNoteEvent
 import com.meta.box.function.metaverse.KoinHolder
@@ -34,7 +34,7 @@ object PageStateTracker {
     private val cacheLazy = lazy { LruCache<String, Int>(128) }
     val lruCache by cacheLazy
 
-    @EventSubscriber
+    @Subscribe
     fun onGameActivityEvent(info: GameStateNoteEvent) {
         val stateMessage = if (info.isTsGame) {
             "onTsGame${info.state}-gameId:${info.tsGameId}-pid:${info.pid}-${info.activityName}"

@@ -138,7 +138,7 @@ class AccountInteractor(
             Timber.e("addUser uuid:$uuid")
             if (!uuid.isNullOrEmpty()) {
                 // Keep the locally stored extras of an account that is already known
-                val oldAccount = localAccountKV.getAccount(uuid)
+                val oldAccount = localAccountKV.queryUser(uuid)
                 // Keep the extras already stored for this uuid. loginFrom is kept only when the
                 // new value is empty, but the dialog times and the isGuestLoginPayed flag are
                 // always carried over.
@@ -154,7 +154,7 @@ class AccountInteractor(
                 // previous list stays as it was and the rest of the login handling still runs.
                 runCatching {
                     val gson = localAccountKV.gson
-                    val accountMap = localAccountKV.getAccountMap()
+                    val accountMap = localAccountKV.getUserMap()
                     accountMap[uuid] = account
                     val json = gson.toJson(accountMap)
                     localAccountKV.mmkv.putString("key_local_account_list", json)

@@ -44,7 +44,7 @@ class ArchiveInteractor(
      */
     val packageUninstallCallback: (Long, String) -> Unit = { _, packageName ->
         if (isArchivePackage(packageName)) {
-            metaKV.archiveKv.autoDownloadEnabled = false
+            metaKV.motivationKv.autoDownloadArchiveTab = false
         }
     }
     /**
@@ -124,10 +124,10 @@ class ArchiveInteractor(
     val isFeatureEnabled: Boolean by lazy { true }
 
     val isAutoDownloadEnabled: Boolean
-        get() = metaKV.archiveKv.autoDownloadEnabled
+        get() = metaKV.motivationKv.autoDownloadArchiveTab
 
     val isAutoDownloadBlocked: Boolean
-        get() = metaKV.archiveKv.autoDownloadBlocked
+        get() = metaKV.motivationKv.downloadFromArchive
 
     val downloadingLiveData: MutableLiveData<Pair<Games?, Int>> = _downloadingLiveData
 
@@ -239,6 +239,6 @@ class ArchiveInteractor(
         Timber.d("kind=yh_ stopAutoDownload")
         setDownloadingItem(null)
         isAutoDownloading = false
-        metaKV.archiveKv.autoDownloadRunning = false
+        metaKV.motivationKv.downloadFromArchive = false
     }
 }

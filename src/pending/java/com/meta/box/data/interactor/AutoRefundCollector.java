@@ -18,7 +18,7 @@ public final class AutoRefundCollector<T> implements FlowCollector {
     @Override
     public final Object emit(Object value, Continuation continuation) {
         DataResult dataResult = (DataResult) value;
-        Timber.d(androidx.fragment.app.l_2.a("AutoRefund-Interactor getRefundEntry:", dataResult.getData()));
+        Timber.d("AutoRefund-Interactor getRefundEntry:" + dataResult.getData());
         Boolean data = (Boolean) dataResult.getData();
         if (data != null) {
             data.booleanValue();

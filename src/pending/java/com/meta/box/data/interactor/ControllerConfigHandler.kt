@@ -21,7 +21,7 @@ public class ControllerConfigHandler(
             EventTracker.trackWithMap(EventCatalog.AD_FREE_LOCK_ENTRANCE, mapOf("status" to "timeout"));
         }
         viewModel.adFreeFlag.value = isHit;
-        viewModel.metaKV.userZalsaRexKV.preferences.putBoolean("is_lock_entrance", isHit).commit();
+        viewModel.metaKV.userZalsaRexKV.metaAppMmkv.putBoolean("is_lock_entrance", isHit).commit();
     }
 
 }

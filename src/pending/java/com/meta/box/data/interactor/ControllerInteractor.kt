@@ -25,7 +25,7 @@ class ControllerInteractor(private val metaRepository: MetaApiService, private v
      * Any exception thrown while parsing the stored JSON yields null rather than propagating.
      */
     fun getCachedConfig(): ControllerConfigResult? {
-        val mmkv = metaKv.popupHolder.value.mmkv
+        val mmkv = metaKv.miscKv.mmkv
         // This key must match the one written in ControllerConfigCollector.emit.
         val json = mmkv.getString("key_controller_center_configs")
         return runCatching {
@@ -64,7 +64,7 @@ class ControllerInteractor(private val metaRepository: MetaApiService, private v
             // previous cache.
             if (value.isSuccess && value.data != null) {
                 interactor.mutableConfigResult.postValue(value.data!!)
-                val kv = interactor.metaKv.popupHolder.value
+                val kv = interactor.metaKv.miscKv
                 kv.mmkv.putString("key_controller_center_configs", GsonUtil.gson.toJson(value.data))
             }
             // Failures are posted too; postValue may deliver only the last of rapid posts.

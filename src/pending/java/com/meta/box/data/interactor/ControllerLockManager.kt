@@ -7,7 +7,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.meta.box.data.model.controller.ControllerConfigResult
 import app.util4.CommonUtils
-import kv.MetaKV
+import app.kv.MetaKVStore as MetaKV
 
 /**
  * Tracks the youth-mode lock, seeded from the stored flag or else from the controller config.

@@ -43,7 +43,7 @@ class EditorInteractor(val metaRepository: GameRepository, private val metaKV: M
 
     private val testPlazaGameId by lazy { metaKV.tsKV.testPlazaGameId }
 
-    private val showBuildEntrance by lazy { PandoraToggle.isShowBuildEntrance && MetaVerseLoader.getInstance().isSupport }
+    private val showBuildEntrance by lazy { PandoraToggle.isShowBuildEntrance && MetaVerseLoader.isSupport }
 
     init {
         val hideRoleMask = this.metaKV.tsKV.debugHideRoleMask

@@ -30,7 +30,7 @@ class EmojiInitJob(
                 else -> {
                     // The whole list is stored before any per-item work, even if later downloads
                     // fail.
-                    interactor.metaKV.appKv().mmkv.putString("emoji_all", GsonUtil.gson.toJson(value.data))
+                    interactor.metaKV.appKv.mmkv.putString("emoji_all", GsonUtil.gson.toJson(value.data))
                     list.forEach { item ->
                         val emojiVersion = item.version
                         val downloadPath = item.downloadPath
@@ -38,7 +38,7 @@ class EmojiInitJob(
                         val md5 = item.md5
                         val emojiId = item.id
                         val versionKey =
-                            interactor.metaKV.appKv().mmkv.getInt("last_emoji_version$emojiId", 0)
+                            interactor.metaKV.appKv.mmkv.getInt("last_emoji_version$emojiId", 0)
                         val cacheDir = File(AppPaths.emojiDir, "$emojiId")
                         val zipCacheDir = File(cacheDir, "zip")
                         val descDir = File(cacheDir, "unzip")

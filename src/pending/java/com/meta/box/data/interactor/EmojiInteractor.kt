@@ -34,8 +34,8 @@ class EmojiInteractor(
                 Logger2.info("checkcheck_file, ${it[0].length()}")
                 // Path and version are written before initNetEmoji because it loads only groups
                 // whose stored version matches the listed one.
-                metaKV.push.storage.putString("emoji_path${id}", path)
-                metaKV.push.storage.putInt("last_emoji_version${id}", version)
+                metaKV.appKv.mmkv.putString("emoji_path${id}", path)
+                metaKV.appKv.mmkv.putInt("last_emoji_version${id}", version)
                 initNetEmoji()
             }
         }
@@ -44,25 +44,25 @@ class EmojiInteractor(
 
     fun initNetEmoji() {
         // A missing or unparsable stored list returns here and leaves every cache unchanged.
-        GsonUtil.gsonSafeParseCollection<ArrayList<EmojiData>>(metaKV.push.storage.getString("emoji_all", null)).let {
+        GsonUtil.gsonSafeParseCollection<ArrayList<EmojiData>>(metaKV.appKv.mmkv.getString("emoji_all", null)).let {
             if (it == null) {
                 return
             }
 
-            val emojiMap = EmojiCache.emojiMap
+            val emojiMap = EmojiCache.groupMap
             it.sortWith(EmojiComparator())
 
             EmojiCache.emojiList = it
 
             for (data in it) {
-                val version = metaKV.push.storage.getInt("last_emoji_version${data.id}", 0)
+                val version = metaKV.appKv.mmkv.getInt("last_emoji_version${data.id}", 0)
 
                 //判断完整度，是否有下载
                 if (version == data.version) {
                     val path =
-                        metaKV.push.storage.getString("emoji_path${data.id}", null) ?: return@let
+                        metaKV.appKv.mmkv.getString("emoji_path${data.id}", null) ?: return@let
 
-                    val map = EmojiCache.emojiMap
+                    val map = EmojiCache.groupMap
                     val value = data.value
                     val key = data.id.toString()
 

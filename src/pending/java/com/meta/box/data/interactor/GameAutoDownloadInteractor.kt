@@ -108,6 +108,17 @@ class GameAutoDownloadInteractor(
         })
     }
 
+    /**
+     * Resumes the saved unfinished downloads, once per process: the first one starts at once and
+     * is announced on downloadEvents, the others are queued.
+     */
+    fun triggerAutoDownload() {
+        if (!initialized.compareAndSet(false, true)) return
+        scope.launch {
+            AutoDownloadTriggerCoroutine(this@GameAutoDownloadInteractor).run()
+        }
+    }
+
     companion object {
         @JvmStatic
         suspend fun emitIdleState(interactor: GameAutoDownloadInteractor) {

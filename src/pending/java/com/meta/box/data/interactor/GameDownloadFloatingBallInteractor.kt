@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
-import kv.MetaKV
+import app.kv.MetaKVStore as MetaKV
 import timber.log.Timber
 import java.lang.ref.WeakReference
 
@@ -104,8 +104,8 @@ class GameDownloadFloatingBallInteractor(
      */
     private val positionCallback = { px: Int, py: Int, duration: Boolean ->
         val point = Point(px, py)
-        metaKV.floatingBallKV.x = point.x
-        metaKV.floatingBallKV.y = point.y
+        metaKV.floatingBallStore.gameFloatingBallLastX = point.x
+        metaKV.floatingBallStore.gameFloatingBallLastY = point.y
     }
 
     private val scope: CoroutineScope
@@ -131,8 +131,8 @@ class GameDownloadFloatingBallInteractor(
     }
 
     fun getBallPosition(): Point {
-        val x = metaKV.floatingBallKV.x
-        val y = metaKV.floatingBallKV.y
+        val x = metaKV.floatingBallStore.gameFloatingBallLastX
+        val y = metaKV.floatingBallStore.gameFloatingBallLastY
         return Point(x, y)
     }
 

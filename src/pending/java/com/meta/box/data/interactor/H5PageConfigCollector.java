@@ -12,25 +12,25 @@ import kotlinx.coroutines.flow.FlowCollector;
 import logging.Logger2;
 
 /**
- * Collects H5 page config lists into the account service's override map, keyed by code.
+ * Collects H5 page config lists into the interactor's override map, keyed by code.
  */
 public final class H5PageConfigCollector<T> implements FlowCollector {
-    public final MetaAccountService owner;
+    public final H5PageConfigInteractor owner;
 
-    public H5PageConfigCollector(MetaAccountService metaAccountService) {
-        this.owner = metaAccountService;
+    public H5PageConfigCollector(H5PageConfigInteractor interactor) {
+        this.owner = interactor;
     }
 
     @Override
     public final Object emit(Object obj, Continuation continuation) {
         Iterable<H5PageConfigItem> iterable = (ArrayList) obj;
-        MetaAccountService metaAccountService = this.owner;
+        H5PageConfigInteractor interactor = this.owner;
         // The map is created on first emission and kept afterwards. Later emissions add to it and
         // never clear it.
-        if (metaAccountService.overrides == null) {
-            metaAccountService.overrides = new HashMap<>();
+        if (interactor.overrides == null) {
+            interactor.overrides = new HashMap<>();
         }
-        HashMap<Long, H5PageConfigItem> map = metaAccountService.overrides;
+        HashMap<Long, H5PageConfigItem> map = interactor.overrides;
         if (map != null) {
             for (H5PageConfigItem h5PageConfigItem : iterable) {
                 // Only items where isTrue holds are stored. A later item with the same code
@@ -42,7 +42,7 @@ public final class H5PageConfigCollector<T> implements FlowCollector {
                     // available outside this map.
                     if (h5PageConfigItem.getCode() == 55) {
                         Logger2.logTree.log("ad_free_saveAdRechargeUrl %s", h5PageConfigItem.getUrl());
-                        UserZalsaRexKV userZalsaRexKV = metaAccountService.metaKV.getUserZalsaRexKV();
+                        UserZalsaRexKV userZalsaRexKV = interactor.metaKV.getUserZalsaRexKV();
                         String str = h5PageConfigItem.getUrl();
                         userZalsaRexKV.metaAppMmkv.putString("ad_recharge_url", str);
                     }

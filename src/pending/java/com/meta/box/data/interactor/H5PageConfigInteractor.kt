@@ -15,7 +15,7 @@ import app.kv.MetaKVStore
 class H5PageConfigInteractor(
     context: Application,
     val metaRepository: MetaApiService,
-    private val metaKV: MetaKVStore,
+    @JvmField val metaKV: MetaKVStore,
 ) {
 
     /**
@@ -209,7 +209,7 @@ class H5PageConfigInteractor(
     /**
      * 覆盖配置
      */
-    private var overrides: HashMap<Long, H5PageConfigItem>? = null
+    @JvmField var overrides: HashMap<Long, H5PageConfigItem>? = null
 
     /**
      * 按编码获取配置，优先使用覆盖配置，找不到时抛出异常

@@ -33,12 +33,12 @@ class KeFuInteractor(
         Logger2.debug("KeFuInteractor refreshWithdrawStatus %s", result.data)
         // A failed or null response leaves any stored flag unchanged.
         if (result.isSuccess && result.data != null) {
-            val holder = metaKV.parentalKVHolder.value
+            val holder = metaKV.parentalModelKV
             val hasWithdraw: Boolean = result.data!!
             // The key includes the current date key, so each day keeps its own flag, and a new day
             // has no entry until refreshed.
             val key = "key_kf_has_withdraw_${TimeFormatter.getDateKey()}"
-            holder.storage.putBoolean(key, hasWithdraw)
+            holder.mmkv.putBoolean(key, hasWithdraw)
         }
     }
 }

@@ -106,7 +106,7 @@ class KeFuStartCoroutine(
         params.put("ROM版本", romVersion)
         params.put("手机内核版本", interactor.commonParamsProvider.osVersionProperty)
         val metaKv = interactor.commonParamsProvider.metaKV
-        params.put("设备风险信息device_risk", metaKv.getKv().deviceRisk)
+        params.put("设备风险信息device_risk", metaKv.deviceRiskKv.deviceRisk)
         // Binding flags are sent only for a logged-in user, so guests omit these keys.
         if (user != null) {
             params.put("绑定微信", if (user.bindWeChat) "是" else "否")

@@ -33,7 +33,7 @@ class OnlineSubscribedGameRequest(
             Timber.d("online subscribed game size:${publishedItems.size}")
             if (publishedItems.isNotEmpty()) {
                 val subscribeGameKV = interactor.metaKV.subscribeGameKV
-                val uuid = interactor.metaKV.accountKV.uuid
+                val uuid = interactor.metaKV.accountStore.uuid
                 // ids of the subscribed games stored for the current user
                 val lastPreloadList =
                     subscribeGameKV.kv.getStringSet("last_subscribe_game_$uuid", null)?.toHashSet()

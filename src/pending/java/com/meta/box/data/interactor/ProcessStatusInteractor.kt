@@ -53,7 +53,7 @@ class ProcessStatusInteractor(
     fun getProcessRecords(): ArrayList<ProcessState> {
         // Unreadable or missing data yields an empty list.
         val records = runCatching {
-            GsonUtil.gsonSafeParseCollection<List<ProcessState>>(metaKv.appCommonKV.runningProcess)
+            GsonUtil.gsonSafeParseCollection<List<ProcessState>>(metaKv.localKvStore.runningProcess)
         }.getOrNull()
         return ArrayList(records.orEmpty()).apply {
             // These records are dropped on read, and callers that save the result remove them from
@@ -79,7 +79,7 @@ class ProcessStatusInteractor(
         Timber.d("saveProcessRecords $processes")
         return runCatching {
             // If serialization fails, "[]" is written.
-            metaKv.appCommonKV.runningProcess = GsonUtil.safeToJson(processes, "[]")
+            metaKv.localKvStore.runningProcess = GsonUtil.safeToJson(processes, "[]")
             true
         }.getOrElse {
             false

@@ -17,7 +17,7 @@ class ProxyEventCoroutine(
         // Each action is matched against the hotfix loader's current values; an action matching
         // none of them is ignored.
         when (action) {
-            MetaVerseLoader.instance.getHotfixLoader().connectAction() -> {
+            MetaVerseLoader.getHotfixLoader().connectAction() -> {
                 // A connect event ends the pending job, which is cancelled only while it is still
                 // running.
                 if (scope.isActive && !scope.isCancelled) {
@@ -27,7 +27,7 @@ class ProxyEventCoroutine(
                 stateFlows.mutableReady.emit(true)
             }
 
-            MetaVerseLoader.instance.getHotfixLoader().errorAction() -> {
+            MetaVerseLoader.getHotfixLoader().errorAction() -> {
                 // A missing message parameter is reported as an empty string rather than left out
                 // of the map.
                 val errorMsg: Any = params?.getOrNull(0) ?: ""
@@ -38,17 +38,17 @@ class ProxyEventCoroutine(
                 stateFlows.mutableBusy.emit(false)
             }
 
-            MetaVerseLoader.instance.getHotfixLoader().busyAction() -> {
+            MetaVerseLoader.getHotfixLoader().busyAction() -> {
                 EventTracker.trackEvent(EventCatalog.PROXY_BUSY)
                 stateFlows.mutableBusy.emit(true)
             }
 
             // Idle is only tracked; the busy state is not reset here.
-            MetaVerseLoader.instance.getHotfixLoader().idleAction() -> {
+            MetaVerseLoader.getHotfixLoader().idleAction() -> {
                 EventTracker.trackEvent(EventCatalog.PROXY_IDLE)
             }
 
-            MetaVerseLoader.instance.getHotfixLoader().monitorAction() -> {
+            MetaVerseLoader.getHotfixLoader().monitorAction() -> {
                 // Missing monitor parameters are reported as empty strings.
                 val monitorId: Any = params?.getOrNull(0) ?: ""
                 val actionName: Any = params?.getOrNull(1) ?: ""
@@ -58,7 +58,7 @@ class ProxyEventCoroutine(
                 )
             }
 
-            MetaVerseLoader.instance.getHotfixLoader().exitAction() -> {
+            MetaVerseLoader.getHotfixLoader().exitAction() -> {
                 EventTracker.trackEvent(EventCatalog.PROXY_EXIT)
             }
         }

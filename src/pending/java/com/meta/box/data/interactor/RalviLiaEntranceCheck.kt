@@ -7,7 +7,7 @@ import app.repair.RepairCenter
 object RalviLiaEntranceCheck : Function0<Boolean> {
     override fun invoke(): Boolean {
         // Short-circuits in order: the toggle, then loader support, then repair mode must be off.
-        return PandoraToggle.showRalviLiaEntrance && MetaVerseLoader.instance.isSupport() && !RepairCenter.isRepairEnabled()
+        return PandoraToggle.showRalviLiaEntrance && MetaVerseLoader.isSupport() && !RepairCenter.isRepairEnabled()
     }
 
 }

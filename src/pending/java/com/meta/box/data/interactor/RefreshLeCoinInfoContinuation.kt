@@ -5,7 +5,7 @@ import com.meta.box.util.GsonUtil
 import logging.Logger2
 import app.util6.TimeFormatter
 
-suspend fun AppShareInteractor.refreshAppShareLeCoinInfo() {
+suspend fun ShareLeCoinInteractor.refreshLeCoinInfo() {
     repository.getAppShareLeCoinInfo().collect {
         if (it.isSuccess && it.data != null) {
             Logger2.i("保存缓存 uuid====${accountInteractor.userInfoData.value?.uuid}")

@@ -26,7 +26,7 @@ import java.util.Collections
 import java.util.Locale
 import pandora.Pandora
 import util.ChannelUtil
-import util.DisplayUtil
+import app.util6.DisplayUtil2
 import util.NetworkUtil
 
 /**
@@ -232,10 +232,10 @@ class ReportAdAnalyticJob(
                     tv = interactor.deviceInteractor.getVersion(),
                     oaid = interactor.deviceInteractor.getOaid(),
                     imei = interactor.deviceInteractor.getChannel(),
-                    dpi = DisplayUtil.getDisplayMetrics(interactor.context).density.toInt(),
-                    ppi = DisplayUtil.getDisplayMetrics(interactor.context).densityDpi,
-                    w = DisplayUtil.getScreenWidth(interactor.context),
-                    h = DisplayUtil.getScreenHeight(interactor.context)
+                    dpi = DisplayUtil2.getDisplayMetrics(interactor.context).density.toInt(),
+                    ppi = DisplayUtil2.getDisplayMetrics(interactor.context).densityDpi,
+                    w = DisplayUtil2.getScreenWidth(interactor.context),
+                    h = DisplayUtil2.getScreenHeight(interactor.context)
                 ),
                 carrier = Build.BRAND,
                 factory = Build.MODEL,

@@ -2,7 +2,7 @@ package com.meta.box.data.interactor
 
 import com.meta.box.data.base.LoadType
 import com.meta.box.util.GsonUtil
-import coroutine.await
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger2
 import app.result.RecommendState
@@ -15,11 +15,11 @@ class SolreRixAllGameIdsLoader(
 	suspend fun load(
 		collector: FlowCollector<Pair<RecommendState, String?>>
 	) {
-		val configResult = interactor.repository.fetchConfig(10101).await()
+		val configResult = interactor.repository.getTTaiConfig(10101).first()
 		
 		// On failure, Fail is emitted with no query and no search runs.
 		if (configResult.isSuccess.not()) {
-			collector.emit(RecommendState(loadType = LoadType.Fail) to null)
+			collector.emit(RecommendState(status = LoadType.Fail) to null)
 			return
 		}
 		
@@ -39,7 +39,7 @@ class SolreRixAllGameIdsLoader(
 		// Set before emitting, so the collector receives the full list.
 		interactor.pendingQuery = allGame
 		
-		collector.emit(RecommendState(loadType = LoadType.Refresh) to interactor.pendingQuery)
+		collector.emit(RecommendState(status = LoadType.Refresh) to interactor.pendingQuery)
 		
 		Logger2.info("SolreRixInteractor-Tester01 --- topThree: $topThree, allGame: ${interactor.pendingQuery}")
 		

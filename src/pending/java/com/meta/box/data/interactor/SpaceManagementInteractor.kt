@@ -180,8 +180,8 @@ class SpaceManagementInteractor(
                                 id = gameId,
                                 size = allUseSize,
                                 packageName = packageName,
-                                lastPlayTim = metaKV.getSettingsHolderKV().getLastPlayTime(gameId, packageName),
-                                lastUpdateTime = metaKV.downloadKV.getLastUpdateTime(gameId, packageName),
+                                lastPlayTim = metaKV.motivationKv.getLastLaunchTimestamp(gameId, packageName),
+                                lastUpdateTime = metaKV.downloadKV.getLastDownloadStateTimestamp(gameId, packageName),
                                 apkSize = apkUseSize,
                                 cacheSize = dataUseSize
                             )
@@ -195,8 +195,8 @@ class SpaceManagementInteractor(
                                 id = gameId,
                                 size = apkSize + cacheSize,
                                 packageName = packageName,
-                                lastPlayTim = metaKV.getSettingsHolderKV().getLastPlayTime(gameId, packageName),
-                                lastUpdateTime = metaKV.downloadKV.getLastUpdateTime(gameId, packageName),
+                                lastPlayTim = metaKV.motivationKv.getLastLaunchTimestamp(gameId, packageName),
+                                lastUpdateTime = metaKV.downloadKV.getLastDownloadStateTimestamp(gameId, packageName),
                                 apkSize = apkSize,
                                 cacheSize = cacheSize
                             )

@@ -242,7 +242,7 @@ class SubscribedGamePreloader(
         return downloadableGames.firstNotNullOfOrNull { game ->
             val info = trustGameInfoInteractor.getGameInfo(game.id)
             // ignore the game if the game is an assist game and assist is not install
-            if (info.isVirtualAssist && !AssistBridge.isAssistInstalled) {
+            if (info?.isVirtualAssist() == true && !AssistBridge.isAssistInstalled) {
                 return@firstNotNullOfOrNull null
             }
             game

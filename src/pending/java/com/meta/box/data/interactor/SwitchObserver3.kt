@@ -50,7 +50,7 @@ class SwitchObserver3(
 
             0 -> {
                 (data as MetaUserInfo).apply {
-                    val family = target as MyFamilyMatchViewModel
+                    val family = target as ShareLeCoinInteractor
                     // pendingToken holds the last uuid handled, so repeated emissions for the same
                     // user do nothing.
                     if (this.uuid != family.pendingToken) {

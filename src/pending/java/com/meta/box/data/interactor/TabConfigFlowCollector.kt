@@ -15,7 +15,7 @@ import unnamed.toJson
  * Keeps only tabs this app knows, publishes them, and stores them as JSON per account.
  */
 class TabConfigFlowCollector(
-    @JvmField val interactor: TabConfigInteractor
+    @JvmField val interactor: HomeTabInteractor
 ) : FlowCollector<DataResult<TabConfigApiResult>> {
     /**
      * A failed result, null data or null items leave both the LiveData and the stored JSON
@@ -59,10 +59,10 @@ class TabConfigFlowCollector(
                             // LiveData.setValue must run on the main thread, so emissions must
                             // arrive there.
                             interactor.tabInfoLiveData.value = list
-                            val mmkvHolder = interactor.metaKV.realNameCountHolder.value
+                            val mmkvHolder = interactor.metaKV.accountMmkv
                             // The key includes the account's uuid2, so each account keeps its own
                             // cached choice tabs.
-                            val str = "key_choice_tab_info_" + mmkvHolder.account.uuid2
+                            val str = "key_choice_tab_info_" + mmkvHolder.account.uuid
                             val jsonValue = GsonUtil.toJson(list)
                             mmkvHolder.mmkv.putString(str, jsonValue)
                         } else if ("homepage" == tabInfoResult.biz) {
@@ -90,8 +90,8 @@ class TabConfigFlowCollector(
                             // Homepage tabs go to tabInfoCache rather than tabInfoLiveData and are
                             // stored under a separate key.
                             interactor.tabInfoCache.value = list
-                            val mmkvHolder = interactor.metaKV.realNameCountHolder.value
-                            val str = "key_home_tab_info_" + mmkvHolder.account.uuid2
+                            val mmkvHolder = interactor.metaKV.accountMmkv
+                            val str = "key_home_tab_info_" + mmkvHolder.account.uuid
                             val jsonValue = GsonUtil.toJson(list)
                             mmkvHolder.mmkv.putString(str, jsonValue)
                         }

@@ -28,7 +28,7 @@ public final class TopThreeGameCollector<T> implements FlowCollector {
         List it = (List) dataResult.getData();
         // A result without data sets the LiveData to null rather than keeping the previous list.
         // setValue must run on the main thread.
-        multiGameListLiveData.setValue(it != null ? zv.u_2.r1(zv.u_2.U0(it)) : null);
+        multiGameListLiveData.setValue(it != null ? kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) kotlin.collections.CollectionsKt.filterNotNull(it)) : null);
 
         return Unit.INSTANCE;
     }

@@ -275,6 +275,12 @@ class UniGameStatusInteractor(
      */
     private val statusEvents = MutableSharedFlow<UIState>()
 
+    /**
+     * Every game's state as it is emitted (see StatusLogCollector); collectors see only states
+     * emitted while they collect.
+     */
+    fun statusFlow(): Flow<UIState> = statusEvents
+
     // Update related states go to subscribeState, the state to show goes to uiState
     inner class UiStateCollector : FlowCollector<UIState> {
 

@@ -27,9 +27,9 @@ class UpdateUserProfileResultCollector(
                 birth = info.birth
                 gender = info.gender
             }
-            accountInteractor.checkUserInfo(
-                userInfo = userInfo,
-                eventStatus = LoginStatusEvent.UPDATE
+            accountInteractor.handleLoginStatus(
+                metaUserInfo = userInfo,
+                status = LoginStatusEvent.UPDATE
             )
             collector.emit(value)
         }

@@ -12,7 +12,7 @@ class UserPrivilegeContinuation(private val interactor: UserPrivilegeInteractor)
                 val userZalsaRexKV = interactor.metaKV.userZalsaRexKV
                 // Null privilege info stores an end time of 0.
                 userZalsaRexKV.metaAppMmkv.putLong(
-                    "key_user_ad_privilege_all_time:${userZalsaRexKV.uuid}",
+                    "key_user_ad_privilege_all_time:${userZalsaRexKV.getUuid()}",
                     userPrivilegeInfo?.endTime ?: 0L
                 )
                 interactor.userPrivilegeInfo.postValue(userPrivilegeInfo)
@@ -20,7 +20,7 @@ class UserPrivilegeContinuation(private val interactor: UserPrivilegeInteractor)
                 val removeAdList = userPrivilegeInfo?.adList?.toSet()?.let { HashSet(it) } ?: HashSet()
                 val userZalsaRexKV2 = interactor.metaKV.userZalsaRexKV
                 userZalsaRexKV2.metaAppMmkv.putStringSet(
-                    "remove_ad_list${userZalsaRexKV2.uuid}",
+                    "remove_ad_list${userZalsaRexKV2.getUuid()}",
                     removeAdList
                 )
                 // Runs only after both keys have been written.

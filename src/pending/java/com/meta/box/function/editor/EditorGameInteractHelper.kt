@@ -234,7 +234,7 @@ object EditorGameInteractHelper {
     /** 上报游戏转换状态 */
     fun reportGameTransformStatus(status: String) {
         // When the delegate is unavailable the status is dropped, not queued.
-        if (MetaVerseLoader.instance.delegate.available()) {
+        if (MetaVerseLoader.available()) {
             sendForResult(
                 BridgeProtocols.GAME_TRANSFORM,
                 GameTransformPlatform().apply {

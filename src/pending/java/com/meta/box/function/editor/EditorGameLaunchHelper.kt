@@ -92,7 +92,7 @@ class EditorGameLaunchHelper {
             return
         }
         starting.set(true)
-        if (MetaVerseLoader.instance.available()) {
+        if (MetaVerseLoader.available()) {
             block.invoke(true, null)
         } else {
             block.invoke(false, "引擎下载中")
@@ -101,7 +101,7 @@ class EditorGameLaunchHelper {
     }
 
     fun startLocalGame(item: EditorConfigJsonEntity, gid: String?, path: String?, name: String?, categoryId: Int, startTime: Long, fileId: String?, lowMode: Boolean, sourceType: Int) {
-        if (!MetaVerseLoader.instance.available()) {
+        if (!MetaVerseLoader.available()) {
             finishLaunch(path = path, msg = "引擎下载中", succ = false)
             return
         }
@@ -226,7 +226,7 @@ class EditorGameLaunchHelper {
     }
 
     fun startTemplateGame(item: EditorTemplate, categoryId: Int, startTime: Long, sourceType: Int) {
-        if (!MetaVerseLoader.instance.available()) {
+        if (!MetaVerseLoader.available()) {
             finishLaunch(msg = "引擎下载中", succ = false)
             return
         }
@@ -276,7 +276,7 @@ class EditorGameLaunchHelper {
                 .insertRecentUgcGame(converter.toMetaRecentUgcGameEntity())
         }
 
-        if (!MetaVerseLoader.instance.available()) {
+        if (!MetaVerseLoader.available()) {
             finishLaunch(gid = gameId, msg = "引擎下载中", succ = false)
             return
         }

@@ -18,7 +18,7 @@ object EngineCallNotifier : (String, String) -> Unit {
             "META-VERSE::",
             arrayOf<Any>("MetaVerseCallbacks: notifyEngineCall $success").joinToString()
         )
-        MetaVerseLoader.instance.getLocalLoader().onEngineCalled()
+        MetaVerseLoader.getLocalLoader().onEngineCalled()
         LaunchCallbackRegistry.callbacks.forEach { callback ->
             if (success) callback.onSuccess() else callback.onFailed()
         }

@@ -12,7 +12,7 @@ class GameCommonFeatureHandler : MWMessageHandler<GameCommonFeature?>(null) {
 
     override fun handle(msg: IMWMsg?) {
         val feature = msg as GameCommonFeature? ?: return
-        val pkg = MetaVerseLoader.instance.getLocalLoader().getCurrentGamePkg()
+        val pkg = MetaVerseLoader.getLocalLoader().getGamePkg()
         val resIdBean = MetaverseGameExitHelper.getMetaverseService().getResIdCache().getResIdBean(pkg)
             ?: DownloadProgressHelper.defaultResIdBean(ResIdBean.Companion)
 

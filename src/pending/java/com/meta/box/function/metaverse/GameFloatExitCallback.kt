@@ -18,8 +18,8 @@ class GameFloatExitCallback(private val host: GameTimeTracker) : FloatBallCallba
     override fun onDismiss() = Unit
 
     override fun getGamePackageName(context: Context): String {
-        val loader = MetaVerseLoader.localLoader
-        return loader.packageName
+        val loader = MetaVerseLoader.getLocalLoader()
+        return loader.gamePkg
     }
 
     /**

@@ -18,8 +18,8 @@ class GameFloatExitHandler(private val host: GameTimeTracker) : FloatBallCallbac
     override fun onDismiss() = Unit
 
     override fun getGamePackageName(context: Context): String {
-        val loader = MetaVerseLoader.localLoader
-        return loader.packageName
+        val loader = MetaVerseLoader.getLocalLoader()
+        return loader.gamePkg
     }
 
     /**

@@ -2,11 +2,11 @@ package com.meta.box.function.metaverse
 
 import app.lifecycle5.MetaVerseLoader
 
-object GameInfoSnapshotProvider : () -> MetaVerseLoader.CommonParams2 {
-    override fun invoke(): MetaVerseLoader.CommonParams2 {
+object GameInfoSnapshotProvider : () -> MetaVerseLoader.CommonParams {
+    override fun invoke(): MetaVerseLoader.CommonParams {
         // Values are read anew on each call. A null apk channel id becomes "default" and a null
         // token an empty string.
-        return MetaVerseLoader.CommonParams2(
+        return MetaVerseLoader.CommonParams(
             MetaVerseCallbackRegistry.getGameInfo().apkChannelId
                 ?: "default",
             channelId = MetaVerseCallbackRegistry.getGameInfo().channelId,

@@ -6,8 +6,8 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import adfree.coupon.AdFreeCouponManager
-import adfree.coupon.DallaVelHelper
-import adfree.coupon.RechargePromptHelper
+import adfree.coupon.showDallaVel
+import adfree.coupon.showPrompt
 import ad.events.AdFreeEvent
 import ad.events.ToAdRechargeEvent
 import app.elvotec.CpEventBus
@@ -50,20 +50,20 @@ object InGameLifecycleTracker : ActivityLifecycleOwnerCallbacks(), InGameIntentS
             val oldAdCount: Int = if (isAdFreeCoupon) {
                 adManager.adFreeCouponCount - 1
             } else {
-                adManager.privilegeKv.getCount() - 1
+                adManager.privilegeKv.getDailyAdFreeCount() - 1
             }
             val isEnd: Boolean = if (isAdFreeCoupon) true else {
-                !adManager.privilegeKv.store.getBoolean("unlimited_ad_free", true)
+                !adManager.privilegeKv.metaAppMmkv.getBoolean("unlimited_ad_free", true)
             }
 
             val suc = getTopActivity()
             if (suc != null) {
                 val shownAdCount = if (oldAdCount > 0) oldAdCount else 0
-                DallaVelHelper.showDallaVel(shownAdCount, metaApp, suc, isEnd, isAdFreeCoupon)
+                showDallaVel(shownAdCount, metaApp, suc, isEnd, isAdFreeCoupon)
                 Logger2.tree.log("info.isAdFreeCoupon $isAdFreeCoupon")
                 if (isAdFreeCoupon && adManager.shouldShowRechargePrompt(oldAdCount)) {
-                    adManager.privilegeKv.onRechargePromptShown()
-                    RechargePromptHelper.showPrompt(metaApp, suc, adManager.isLandscape)
+                    adManager.privilegeKv.incrementRechargeDialogCount()
+                    showPrompt(metaApp, suc, adManager.isLandscape)
                 }
             }
         }

@@ -12,7 +12,7 @@ import com.meta.box.R
 import app.viewbinding.DialogMvInterceptorBinding
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setWidth
-import util.DisplayUtil
+import app.util6.DisplayUtil2
 
 class LaunchGameInterceptorDialog : BaseDialogFragment() {
 
@@ -30,7 +30,7 @@ class LaunchGameInterceptorDialog : BaseDialogFragment() {
     }
 
     override fun bindViews() {
-        if (DisplayUtil.isTablet(requireContext())) {
+        if (DisplayUtil2.isTablet(requireContext())) {
             // On tablets the background takes half the screen width, e.g. 1600px becomes 800px.
             binding.viewBg.setWidth(requireContext().resources.displayMetrics.widthPixels / 2)
         }

@@ -7,7 +7,7 @@ import logging.Logger2
 
 class MWMsgCallback : StringTransformer {
     override fun transform(event: String): String? {
-        val core = MetaVerseLoader.instance
+        val core = MetaVerseLoader
         if (core.delegate.available()) {
             core.hotfixLoader.callUE(event)
         } else Logger2.shared.log("checkcheck_ugc_protocol, onCallUE MVCore.core.available() == false")

@@ -31,12 +31,12 @@ object MetaVerseAnalyticsTracker : Function3<String, String, Map<String, Any?>, 
         val packageName = if (paramMap.containsKey("packagename")) {
             paramMap["packagename"].toString()
         } else {
-            MetaVerseLoader.instance.getLocalLoader().packageName()
+            MetaVerseLoader.getLocalLoader().gamePkg
         }
         val gameIdStr = if (paramMap.containsKey("gameid")) {
             paramMap["gameid"].toString()
         } else {
-            MetaVerseLoader.instance.getLocalLoader().gameId()
+            MetaVerseLoader.getLocalLoader().gameId
         }
         val resIdRepo = MetaVerseCallbackRegistry.getService().getResIdRepository()
         // Lookup falls back from game id to package name, then to an empty ResIdBean.

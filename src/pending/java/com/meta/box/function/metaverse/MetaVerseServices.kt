@@ -6,7 +6,7 @@ import com.meta.box.data.interactor.ProxyStartupInteractor
 import kotlinx.coroutines.MainScope
 import java.util.concurrent.atomic.AtomicBoolean
 
-object MetaVerseServices {
+object MetaVerseCallbackRegistry {
     /**
      * Each value is resolved from Koin on first access. Access before Koin starts throws, and the
      * next access retries.

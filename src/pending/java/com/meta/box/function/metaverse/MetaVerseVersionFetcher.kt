@@ -4,7 +4,7 @@ class MetaVerseVersionFetcher(private val viewModel: MetaVerseViewModel) {
 
     suspend fun fetch() {
         val versions = try {
-            val baseUrl = viewModel.metaKvStore.value.getEntranceKV().coreHotfixUrl.ifEmpty { "https://api.gamehub.example" }
+            val baseUrl = viewModel.metaKvStore.value.serverConfigStore.coreHotfixUrl.ifEmpty { "https://api.gamehub.example" }
             viewModel.apiService.value.h5("$baseUrl/resource/Android/Versions").versions
         } catch (t: Throwable) { emptyList() }
         viewModel.versionsLiveData.value.postValue(versions)

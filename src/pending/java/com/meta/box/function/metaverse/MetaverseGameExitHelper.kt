@@ -81,8 +81,8 @@ object MetaverseGameExitHelper {
      * path.
      */
     fun startGameExit(context: Context) {
-        val loader = MetaVerseLoader.localLoader
-        val packageName = loader.packageName
+        val loader = MetaVerseLoader.getLocalLoader()
+        val packageName = loader.gamePkg
         val gameId = loader.gameId
         CpEventBus.post(
             GameStateNoteEvent(

@@ -19,7 +19,7 @@ internal class PrepareParams(
                 // A key that is present with a null value yields "null" rather than the fallback.
                 params["gameid"].toString()
             } else {
-                MetaVerseLoader.instance.localLoader.gameId
+                MetaVerseLoader.getLocalLoader().gameId
             }
         }
 
@@ -27,7 +27,7 @@ internal class PrepareParams(
             if (params.containsKey("gamename")) {
                 params["gamename"].toString()
             } else {
-                MetaVerseLoader.instance.localLoader.gameName
+                MetaVerseLoader.getLocalLoader().gameName
             }
         }
 
@@ -35,7 +35,7 @@ internal class PrepareParams(
             if (params.containsKey("packagename")) {
                 params["packagename"].toString()
             } else {
-                MetaVerseLoader.instance.localLoader.gamePkg
+                MetaVerseLoader.getLocalLoader().gamePkg
             }
         }
 

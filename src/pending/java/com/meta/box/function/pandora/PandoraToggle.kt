@@ -453,6 +453,10 @@ object PandoraToggle {
     private const val CONTROL_AD_REMOVE_STATUS = "control_ad_remove_status"
     val isAdRemoveStatus: Boolean get() = getValue(CONTROL_AD_REMOVE_STATUS, false)
 
+    @DevPandoraToggle(name = "adRemoveToggle", defValue = "0")
+    private const val CONTROL_AD_REMOVE_TOGGLE = "control_ad_remove_toggle"
+    val adRemoveToggle: Int get() = getValue(CONTROL_AD_REMOVE_TOGGLE, 0)
+
     @DevPandoraToggle(name = "isAloneGameWithoutDeletingArchives", defValue = "false")
     private const val CONTROL_ALONE_GAME_WITHOUT_DELETING_ARCHIVES = "control_alone_game_without_deleting_archives"
     val isAloneGameWithoutDeletingArchives: Boolean get() = getValue(CONTROL_ALONE_GAME_WITHOUT_DELETING_ARCHIVES, false)

@@ -57,7 +57,7 @@ class ArticleCommentInputDialog : BaseDialogFragment() {
      */
     private var pendingFocus: Boolean? = false
 
-    private val isHarmonyOsDevice = SimInfoHelper.isHarmonyOsDevice()
+    private val isHarmonyOsDevice = SimInfoHelper.isHarmonyOs()
 
     override fun getStyleRes(): Int {
         return if (isHarmonyOsDevice) R.style.CustomDialog_Input_HarmonyOs_Always
@@ -120,7 +120,7 @@ class ArticleCommentInputDialog : BaseDialogFragment() {
         // name. A null registry leaves the panel without tabs.
         items?.forEach {
             it.handleMessage(EmojiInputCallback(this))
-            emojiPanel!!.setTabData(it.javaClass.canonicalName, it.filterList(EmojiCache.createPanelParams(true,  true,  true,  4,  7 , true, true)))
+            emojiPanel!!.setTabData(it.javaClass.canonicalName, it.filterList(EmojiCache.build(true,  true,  true,  4,  7 , true, true)))
         }
         binding.etInputMessage.setOnTouchListener(FragmentTouchListener(this, 0))
         binding.ryView.layoutManager = LinearLayoutManager(

@@ -12,7 +12,7 @@ import com.meta.box.R
 import app.viewbinding.DevLockBinding as FragmentDeveloperBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kv.MetaKV
+import app.kv.MetaKVStore as MetaKV
 import app.developer.handlers.DeveloperCodeWatcher
 import app.devtools.DevAction
 import org.koin.android.ext.android.inject
@@ -20,7 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import developer.adapter.DeveloperActionAdapter
 import app.viewbinding.property.FragmentViewBindingProperty
 import viewmodel.DevTestAction
-import viewmodel.DeveloperViewModel
+import com.meta.box.ui.developer.viewmodel.DeveloperViewModel
 
 class DeveloperFragment : BaseFragment() {
 

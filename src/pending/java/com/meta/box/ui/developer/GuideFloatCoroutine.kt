@@ -3,7 +3,7 @@ package com.meta.box.ui.developer
 import android.app.Activity
 import android.view.Gravity
 import android.view.View
-import cache.DomainCache
+import appstate.DomainCache
 import com.meta.box.R
 import com.meta.box.util.extension.setClickListener
 import app.common.SwipeDirection

@@ -63,7 +63,7 @@ class MetaVerseFragment : BaseFragment() {
         // If the loader is already available, the status handler runs at once with (null, true)
         // instead of waiting for statusLiveData to emit.
         val handler = MetaVerseStatusCallback(this)
-        MetaVerseLoader.instance.run {
+        MetaVerseLoader.run {
             if (available()) {
                 handler.invoke(Pair(null, true))
             } else {
@@ -120,13 +120,13 @@ class MetaVerseFragment : BaseFragment() {
      * Also called from onResume, so values changed while away are shown again on return.
      */
     override fun loadFirstData() {
-        settingsKv.entranceKV.run {
-            val coreHotfixUrl = settingsKv.entranceKV.coreHotfixUrl
-            val verseRoomUrl = settingsKv.entranceKV.verseRoomUrl
+        settingsKv.serverConfigStore.run {
+            val coreHotfixUrl = settingsKv.serverConfigStore.coreHotfixUrl
+            val verseRoomUrl = settingsKv.serverConfigStore.verseRoomUrl
             // Both URLs are shown in one view, one per line.
             binding.tvSelectService.text = "${coreHotfixUrl}\n${verseRoomUrl}"
         }
-        settingsKv.entranceKV.run {
+        settingsKv.serverConfigStore.run {
             // An empty selection is displayed as "DEFAULT".
             binding.tvSelectVersion.text = selectVersion.ifEmpty { "DEFAULT" }
         }
@@ -141,7 +141,7 @@ class MetaVerseFragment : BaseFragment() {
             }
         }
         viewModel.refreshEnvList()
-        binding.etReplaceDsVersion.setText(settingsKv.entranceKV.dsVersionEnv)
+        binding.etReplaceDsVersion.setText(settingsKv.serverConfigStore.getDsVersionEnv())
     }
 
     override fun onCreate(bundle: Bundle?) {
@@ -176,7 +176,7 @@ class MetaVerseFragment : BaseFragment() {
             val title = if (pair.first) {
                 // The version is saved before the dialog appears, so it is kept even if the user
                 // cancels; confirming only triggers the restart.
-                owner.settingsKv.entranceKV.selectVersion = pair.second as String
+                owner.settingsKv.serverConfigStore.selectVersion = pair.second as String
                 "替换成功"
             } else {
                 "替换失败"

@@ -2,6 +2,8 @@ package com.meta.box.ui.dialog
 
 import app.dialog2.DialogSceneHandler
 import app.dialog2.FragmentHolder
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -24,6 +26,18 @@ object DialogManager2 {
             val queue = DialogQueue.DefaultDialogQueue
             queue.cancelled.set(false)
             queue.run(dialog)
+        }
+    }
+
+    /**
+     * The main screen's pass over the queue: unless a dialog is already on screen, the queue runs
+     * for holder once owner is resumed, in a job that ends with owner's lifecycle.
+     */
+    fun showDeliverys(owner: LifecycleOwner, holder: FragmentHolder) {
+        val shownDialog = currentDialog
+        if (shownDialog != null && shownDialog.isShowing()) return
+        job = owner.lifecycleScope.launchWhenResumed {
+            onAppShow(holder)
         }
     }
 

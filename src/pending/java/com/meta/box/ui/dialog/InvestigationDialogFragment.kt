@@ -39,7 +39,7 @@ class InvestigationDialogFragment : BaseDialogFragment() {
          * every close path.
          */
         override suspend fun onScene(queue: DialogQueue, scene: FragmentHolder): Any? {
-            val settings = GlobalContext.get().get<MetaKVStore>().getAccountKV()
+            val settings = GlobalContext.get().get<MetaKVStore>().localKvStore
             if (settings.isShowedInvestigation) {
                 return false
             }
@@ -80,7 +80,7 @@ class InvestigationDialogFragment : BaseDialogFragment() {
 
         // Marked as shown as soon as the views are bound, so closing without submitting still
         // counts as shown.
-        val settings = kvProviderLazy.getAccountKV()
+        val settings = kvProviderLazy.localKvStore
         settings.isShowedInvestigation = true
 
         binding.tvAge.text = "2023-01"

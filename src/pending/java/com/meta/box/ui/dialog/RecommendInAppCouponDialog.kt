@@ -19,7 +19,7 @@ import com.meta.box.data.model.coupon.CouponItem
 import app.viewbinding.CouponUsageBinding as DialogRecommendInappCouponBinding
 import com.meta.box.util.extension.navigateUp3
 import com.meta.box.util.extension.setClickListener
-import date.DateUtil
+import app.util6.TimeFormatter
 import app.dialog2.CouponReceiveListener
 import app.dialog2.DialogSceneHandler
 import app.dialog2.FragmentHolder
@@ -30,7 +30,8 @@ import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 import logging.Logger2
-import metakv.MetaKV
+import app.kv.MetaKVStore as MetaKV
+import com.meta.box.data.kv.kv
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.GlobalContext
 import viewbinding.FragmentViewBindingDelegate
@@ -61,7 +62,7 @@ class RecommendInAppCouponDialog : BaseDialogFragment() {
             }
             // Any show count above zero ends here with false, even when a coupon arrived, so the
             // dialog appears at most once per recorded day.
-            GlobalContext.get().get<MetaKV>().couponKV.getInAppCouponShowTimes().takeIf { it > 0 }?.let { return false }
+            GlobalContext.get().get<MetaKV>().miscPrefs.getInAppCouponShowTimes().takeIf { it > 0 }?.let { return false }
             if (coupon == null) {
                 Logger2.d("RecommendInAppCouponDialog::coupon is null")
                 return false
@@ -152,10 +153,10 @@ class RecommendInAppCouponDialog : BaseDialogFragment() {
     override fun isCanceledOnTouchOutside() = false
 
     override fun onFirstCreated() {
-        val couponKV = viewModel.metaKV.couponKV
-        val date = DateUtil.today()
+        val couponKV = viewModel.metaKV.miscPrefs
+        val date = TimeFormatter.getTodayString()
         // The date is part of the key, so the stored count of 1 applies only to today's key.
-        couponKV.prefs.putInt("key_recommend_inapp_coupon_dialog_today_show_times_$date", 1)
+        couponKV.kv.putInt("key_recommend_inapp_coupon_dialog_today_show_times_$date", 1)
         Logger2.d("saveInAppCouponShowTimes times:1 date:$date")
     }
 

@@ -33,7 +33,7 @@ import app.viewbinding.RechargeBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kv.MetaKV
+import app.kv.MetaKVStore as MetaKV
 import app.ui.notice.BaseNoticeDialog
 import org.koin.android.ext.android.inject
 import org.koin.core.context.GlobalContext

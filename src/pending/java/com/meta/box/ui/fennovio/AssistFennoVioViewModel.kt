@@ -101,7 +101,7 @@ class AssistFennoVioViewModel(
 
     fun findResIdBean(category: String): ResIdBean {
         // Falls back to an empty ResIdBean when the category has no stored entry.
-        return metaApiServiceLazy.value.getAnalyticKV().getResIdBean(category) ?: ResIdBean()
+        return metaApiServiceLazy.value.analyticKV.getResIdBean(category) ?: ResIdBean()
     }
 
     fun rechargeCheckRealName(

@@ -29,7 +29,7 @@ import com.meta.box.data.model.pay.PayParams
 import com.meta.box.data.model.pay.RetentionCoupon
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.ui.view.MaxHeightRecyclerView
-import com.meta.box.util.DisplayUtil
+import com.meta.box.util.extension.dp
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import com.meta.box.util.extension.setVisibleOrGone
@@ -269,7 +269,7 @@ class MainPayPage(val metaApp: Application) : BasePage(), PayViewCall {
         MainScope().launch {
             val context = activity
             val d = context?.applicationInfo?.loadIcon(context.packageManager)
-            ivAppIcon?.let { Glide.with(it).load(d).transform(RoundedCorners(DisplayUtil.dp(12))).into(it) }
+            ivAppIcon?.let { Glide.with(it).load(d).transform(RoundedCorners(dp(12))).into(it) }
         }
 
         cancelButton?.setClickListener {

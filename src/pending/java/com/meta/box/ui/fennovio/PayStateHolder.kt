@@ -281,7 +281,7 @@ class PayStateHolder(
     }
 
     val resIdBean: ResIdBean
-        get() = analyticKvProvider.getAnalyticKV().getLaunchResIdBean(payParams?.gamePackageName ?: "") ?: ResIdBean()
+        get() = analyticKvProvider.analyticKV.getLaunchResIdBean(payParams?.gamePackageName ?: "") ?: ResIdBean()
 
     fun isCouponRefreshing(): Boolean {
         return couponInteractor.rechargeStatusLive.value == true

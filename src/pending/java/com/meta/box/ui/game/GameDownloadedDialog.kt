@@ -18,7 +18,7 @@ import com.meta.box.util.extension.showToast
 import com.meta.box.util.extension.showToastRes
 import app.floatball.GameDownloadedDialogArgs
 import app.floatball.GameDownloadedViewModel
-import imageload.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.viewbinding.property.FragmentViewBindingProperty

@@ -93,23 +93,23 @@ class InGamePromptActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        Logger2.log("onDestroy needExitGame $needExitGame ${gameStateService.userZalsaRexKV.hasPrivilege()}")
+        Logger2.log("onDestroy needExitGame $needExitGame ${gameStateService.userZalsaRexKV.isZalsaRexValid()}")
         EventBus.getDefault().unregister(this)
         // This runs only when needExitGame is set and the stored privilege is absent at destroy
         // time.
-        if (needExitGame && !gameStateService.userZalsaRexKV.hasPrivilege()) {
+        if (needExitGame && !gameStateService.userZalsaRexKV.isZalsaRexValid()) {
             l_2.launchGame(applicationContext)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(info: GarvoBexMemberInfo) {
-        Logger2.log("InGamePromptActivity-onEvent $info ${gameStateService.userZalsaRexKV.hasPrivilege()}")
+        Logger2.log("InGamePromptActivity-onEvent $info ${gameStateService.userZalsaRexKV.isZalsaRexValid()}")
         // Privilege is read again 2000 ms later, and the activity closes only if it is granted by
         // then. Destroying the activity first cancels the wait.
         lifecycleScope.launch(Dispatchers.Main) {
             delay(2000)
-            if (gameStateService.userZalsaRexKV.hasPrivilege()) {
+            if (gameStateService.userZalsaRexKV.isZalsaRexValid()) {
                 finish()
             }
         }

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.fragment.NavHostFragment
 import com.meta.box.R
 import com.meta.box.data.interactor.AccountInteractor
+import com.meta.box.data.interactor.AccountLogoutCollector
 import com.meta.box.data.interactor.DeviceInfoProvider
 import com.meta.box.data.interactor.DispatchAction
 import com.meta.box.data.interactor.GameDownloaderInteractor
@@ -31,7 +32,9 @@ import logging.Logger2
 import app.navigation.GameDetailNavigator
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.context.GlobalContext
-import adhelper.AdDialogHelper
+import ad.control.AdManager
+import ad.control.BobtailOpenDialogTask
+import ad.control.prepare
 import app.analytics.EventCatalog
 import android.Manifest
 import android.graphics.Color
@@ -48,9 +51,9 @@ import androidx.navigation.fragment.findNavController
 import app.ui.base.BaseActivity2
 import androidx.viewbinding.ViewBinding
 import app.viewbinding.property.ActivityViewBindingProperty
-import com.meta.box.data.interactor.BroadcastReceiverInteractor
+import com.meta.box.data.interactor.PackageInstallReceiverManager
 import com.meta.box.data.interactor.RalviLiaInteractor
-import com.meta.box.data.interactor.MgsInviteInteractor
+import com.meta.box.data.interactor.DallaVelInteractor
 import com.meta.box.data.interactor.SpaceManagementInteractor
 import com.meta.box.data.model.CmdSendRalviLiaInviteMessage
 import com.meta.box.data.model.CmdSendFriendAskMessage
@@ -65,7 +68,7 @@ import com.meta.box.data.model.mgs.MgsInviteToMainInfo
 import com.meta.box.data.model.share.ShareLeCoinEvent
 import app.viewbinding.NavHostStubsBinding as ActivityMainBinding
 import com.meta.box.function.download.DownloadNotificationService
-import com.meta.box.function.editor.EditorShareHelper
+import com.meta.box.function.editor.EditorGameInteractHelper
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.ui.community.post.PublishPostFragmentArgs
 import com.meta.box.ui.detail.inout.GameDetailInOutFragmentArgs
@@ -73,11 +76,10 @@ import com.meta.box.ui.detail.origin.GameDetailFragmentArgs
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import config.LocationConfig
-import floating.DownloadFloatingManager
+import outside.OutsideFloatingManager
 import gameevent.StartGameEvent
 import gameevent.StartGameReplyEvent
-import home.EditorGamePreloader
-import home.EditorShareDestinationListener
+import app.editor.FinishOnMainListener
 import app.editor.LegalScene
 import app.editor.RepairScene
 import app.editor.TokenInvalidObserver
@@ -93,20 +95,19 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import location.MetaLocationHandler
 import app.location.LocationResult
-import message.CmdMessageCenter
-import mgs.MgsRoomLauncher
+import command.CommandMessageRegistry
+import app.dalvato.MgsGameLauncher
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.ext.android.inject
 import permission.LocationPermissionCallback
-import router.GameDetailRouter
 import app.navigation.LoginNav
-import router.PageRouter
-import router.RealNameRouter
+import app.navigation.CommunityNav
+import app.navigation.PkgDetailNavigator
 import app.navigation.WebNavigator
 import deeplink.MetaDeepLink
-import share.AppShareHelpDialogFragment
+import app.share.help.ShareLeCoinHelpDialog
 import app.share.ShareUtils
 import ad.splash.ColdSplashScene
 import app.editor.NoSpaceScene
@@ -115,7 +116,7 @@ import com.meta.box.data.interactor.ProxyStartupInteractor
 import app.result.TokenInvalid
 import androidx.core.app.NotificationManagerCompat
 import app.util6.ToastUtil2
-import web.OutsideWebJumper
+import app.util2.AppUtils
 import timber.log.Timber
 
 /**
@@ -209,13 +210,13 @@ internal suspend fun handleUserLogout(message: CmdUserLogoutMessage, activity: M
     // A message whose onlyId matches this device is ignored entirely.
     if (message.content.onlyId != deviceInfoProvider.onlyId()) {
         val accountInteractor = GlobalContext.get().get<AccountInteractor>()
-        if (accountInteractor.isCurrentAccount(message.content.uuid)) {
+        if (accountInteractor.isCurrentUser(message.content.uuid)) {
             activity.logoutWhenTokenInvalid(false)
         } else {
             val uuid = message.content.uuid
             // The stored row is deleted before the uuid is dispatched.
-            accountInteractor.metaRepository.accountDao().deleteByUuid(uuid)
-            accountInteractor.accountActions.dispatch(DispatchAction(uuid))
+            accountInteractor.metaKV.localAccountKV.removeUser(uuid)
+            accountInteractor.loginStateCallbacks.dispatch(DispatchAction(uuid))
         }
     }
 }
@@ -245,7 +246,7 @@ class MainActivity : BaseActivity2() {
     // Destinations on which MainActivity's own back handling stays off (ThemeColorListener).
     val permissionHelperLazy = lazy { topLevelDestinations() }
     val startupInteractor: ProxyStartupInteractor = GlobalContext.get().get()
-    val editorGamePreloader by lazy { EditorGamePreloader() }
+    val editorGamePreloader by lazy { resolveAvatarGameLoader() }
     val downloadInteractor: GameDownloaderInteractor by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { resolveDownloadInteractor(this) }
     val isFront = AtomicBoolean(false)
     var isLogoutInProgress = false
@@ -305,15 +306,15 @@ class MainActivity : BaseActivity2() {
         }
         isLogoutInProgress = true
         val accountInteractor = GlobalContext.get().get<AccountInteractor>()
-        val isLogin = accountInteractor.isLogin()
-        accountInteractor.logout(true).asLiveData()
+        val isLogin = accountInteractor.isLoggedIn()
+        AccountLogoutCollector(accountInteractor, true).logout().asLiveData()
             .observe(this, TokenInvalidObserver(this, isLogin, accountInteractor))
     }
 
     fun handleCmdMessage(type: String, content: Any?) {
         val hostFragment = runCatching { findNavHostFragment() }.getOrNull() ?: return
-        GlobalContext.get().get<MgsInviteInteractor>()
-            .showInvite(this, this, hostFragment, type, content, null, false)
+        GlobalContext.get().get<DallaVelInteractor>()
+            .notice(this, this, hostFragment, type, content, null, false)
     }
 
     fun findNavHostFragment(): NavHostFragment? {
@@ -346,17 +347,17 @@ class MainActivity : BaseActivity2() {
     }
 
     override fun finish() {
-        if (!EditorShareHelper.source.isNullOrBlank()) {
-            val source = EditorShareHelper.source
+        if (!EditorGameInteractHelper.pendingPackage.isNullOrBlank()) {
+            val source = EditorGameInteractHelper.pendingPackage
             if (source == "share.ugc.publish") {
-                val shareInfo = EditorShareHelper.shareInfo
+                val shareInfo = EditorGameInteractHelper.shareInfo
                 if (shareInfo != null) {
                     val platformInfo = SharePlatformInfo(
                         SharePlatformType.PrireNix,
                         R.drawable.icon_game_detail_share_game_circle,
                         R.string.game_detail_game_circle_title
                     )
-                    val result = when (EditorShareHelper.resultCode) {
+                    val result = when (EditorGameInteractHelper.categoryId) {
                         0 -> {
                             ShareResult.Success(platformInfo.platform, shareInfo)
                         }
@@ -368,7 +369,7 @@ class MainActivity : BaseActivity2() {
                         else -> {
                             ShareResult.Failed(
                                 platformInfo.platform, shareInfo,
-                                when (EditorShareHelper.resultCode) {
+                                when (EditorGameInteractHelper.categoryId) {
                                     2 -> "未绑定手机号"
                                     3 -> "账号封禁"
                                     else -> "其他"
@@ -383,10 +384,10 @@ class MainActivity : BaseActivity2() {
                         result, shareInfo.shareId,
                         2L,
                     )
-                    EditorShareHelper.shareInfo = null
+                    EditorGameInteractHelper.shareInfo = null
                 }
             } else if (source == "share.role.screenshot") {
-                val resultCode = EditorShareHelper.resultCode
+                val resultCode = EditorGameInteractHelper.categoryId
                 val result: String
                 val reason: String
                 if (resultCode == 0) {
@@ -402,7 +403,7 @@ class MainActivity : BaseActivity2() {
                     "reason" to reason
                 )
             }
-            EditorShareHelper.setResult(source = "")
+            EditorGameInteractHelper.setCategoryAndPackage(pkg = "")
         }
         super.finish()
     }
@@ -472,7 +473,7 @@ class MainActivity : BaseActivity2() {
                 val fromType =
                     intent.getIntExtra("KEY_FROM_REAL_NAME_PAGE", 1)
 
-                RealNameRouter.toRealName(hostFragment, fromGamePkg, fromType, fromGameId = fromGameId)
+                PkgDetailNavigator.navigateToPkgDetail(hostFragment, fromGamePkg, fromType, fromGameId = fromGameId)
             }
 
             4 -> {
@@ -500,7 +501,7 @@ class MainActivity : BaseActivity2() {
                 if (PandoraToggle.isUseUnifiedGameDetail || PandoraToggle.isInAndOutToggle) {
                     val arg = GameDetailFragmentArgs.fromBundle(bundle)
                     val res = arg.resIdBean
-                    val gameId = arg.gameId
+                    val gameId = arg.gId
 
                     if (res.getGameId().isNullOrEmpty()) {
                         res.setGameId(gameId.toString())
@@ -551,7 +552,7 @@ class MainActivity : BaseActivity2() {
             10 -> {
                 val url = intent.getStringExtra("KEY_URL")
                 val title = intent.getStringExtra("KEY_TITLE")
-                OutsideWebJumper.open(
+                AppUtils.navigateToPlayer(
                     fromId,
                     hostFragment,
                     url!!,
@@ -595,7 +596,7 @@ class MainActivity : BaseActivity2() {
                 if (inviteInfo != null) {
                     val context = hostFragment.context
                     if (context != null) {
-                        MgsRoomLauncher.joinRoom(
+                        MgsGameLauncher.checkMgsGameInfo(
                             context,
                             hostFragment,
                             inviteInfo.toPackageName,
@@ -607,18 +608,19 @@ class MainActivity : BaseActivity2() {
                             inviteInfo.fromGameId,
                             inviteInfo.fromTsGame,
                             inviteInfo.fromUuid,
+                            inviteInfo.categoryId,
                         )
                     }
                 }
             }
 
             13 -> {
-                PageRouter.toGamePage(
+                CommunityNav.openPrireNixMain(
                     hostFragment,
                     fromId,
                     null,
                     isTsGame = fromTsGame,
-                    fromPackageName = fromPackageName,
+                    packageName = fromPackageName,
                 )
             }
 
@@ -627,7 +629,7 @@ class MainActivity : BaseActivity2() {
                 val rareGameId = intent.getLongExtra("KEY_GAME_ID", -1L)
                 val categoryId = intent.getIntExtra("KEY_CATEGORY_ID", 0)
                 if (gameId != null) {
-                    PageRouter.toResourcePage(
+                    CommunityNav.openArticleDetail(
                         hostFragment,
                         gameId,
                         rareGameId,
@@ -648,30 +650,30 @@ class MainActivity : BaseActivity2() {
 
             17 -> {
                 val shareInfo = intent.getSerializableExtra("KEY_SHARE_DATA") as? GameDetailShareInfo
-                EditorShareHelper.shareInfo = shareInfo
-                EditorShareHelper.setResult(source = intent.getStringExtra("KEY_JUMP_SOURCE"))
+                EditorGameInteractHelper.shareInfo = shareInfo
+                EditorGameInteractHelper.setCategoryAndPackage(pkg = intent.getStringExtra("KEY_JUMP_SOURCE"))
                 val extraBundle = getIntent().getBundleExtra("KEY_EXTRA_BUNDLE")
                 if (extraBundle != null) {
                     val navHostFragment = findNavHostFragment()
                     if (navHostFragment != null) {
                         val args = PublishPostFragmentArgs.fromBundle(extraBundle)
-                        PageRouter.toPublishPost(
+                        CommunityNav.navigateToPostOrRule(
                             navHostFragment,
                             null,
-                            args.prireNixId,
-                            args.prireNixName,
-                            args.gameId,
-                            args.source,
-                            args.templateId,
-                            args.title,
-                            args.content,
-                            args.gameBean,
-                            args.ugcGameBean,
-                            args.imagePaths?.toList(),
+                            resId = args.resId,
+                            prireNixId = args.prireNixId,
+                            prireNixName = args.prireNixName,
+                            articleContent = args.articleContent,
+                            articleTitle = args.articleTitle,
+                            articleBlockId = args.articleBlockId,
+                            gameBean = args.gameBean,
+                            ugcGameBean = args.ugcGameBean,
+                            imageList = args.images?.toList(),
+                            extraMap = args.extra,
                         )
                     }
                 }
-                navController?.addOnDestinationChangedListener(EditorShareDestinationListener(this))
+                navController?.addOnDestinationChangedListener(FinishOnMainListener(this))
             }
 
             18 -> {
@@ -684,10 +686,11 @@ class MainActivity : BaseActivity2() {
             }
 
             19 -> {
-                GameDetailRouter.toGameDetailById(
+                GameDetailNavigator.navigateToGameDetail(
                     hostFragment,
                     fromId,
                     ResIdBean().setCategoryID(7913),
+                    "",
                 )
             }
 
@@ -833,17 +836,17 @@ class MainActivity : BaseActivity2() {
                 ThemeColorListener(backPressedCallback, this)
             )
             if (PandoraToggle.isOpenPreloadEditorGame) {
-                editorGamePreloader.preload(7103, this)
+                editorGamePreloader.load(7103, this)
             } else {
                 editorGamePreloader.release()
             }
             val currentHostFragment = findNavHostFragment()
             if (currentHostFragment != null) {
-                EditorShareHelper.attach(currentHostFragment, this)
+                EditorGameInteractHelper.registerMainActivity(currentHostFragment, this)
             }
             if (!isDestroyed) {
                 lifecycleScope.launch {
-                    AdDialogHelper.showOnMainCreated(this@MainActivity)
+                    prepare(this@MainActivity)
                 }
             }
             lifecycleScope.launch {
@@ -877,7 +880,7 @@ class MainActivity : BaseActivity2() {
         viewModel.loadData()
         registerMgsInviteCommand()
         isFirstCreate = false
-        GlobalContext.get().get<BroadcastReceiverInteractor>().registerReceiver()
+        GlobalContext.get().get<PackageInstallReceiverManager>().registerReceiver()
         TraceLogger.end("MainActivity", "onCreate")
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ ->
             ClassicsHeader(context)
@@ -891,26 +894,26 @@ class MainActivity : BaseActivity2() {
         }
         if (PandoraToggle.isOpenOutsideDownloadFloating) {
             lifecycleScope.launchWhenResumed {
-                DownloadFloatingManager.restore(this@MainActivity)
+                OutsideFloatingManager.restore(this@MainActivity)
             }
         }
         LocationConfig.handler = MetaLocationHandler()
     }
 
     private fun registerMgsInviteCommand() {
-        CmdMessageCenter.addMessageListener(mgsInviteCmdListener)
-        CmdMessageCenter.addMessageListener(sendFriendAskCmdListener)
-        if (GlobalContext.get().get<RalviLiaInteractor>().isRalviLiaOpen()) {
-            CmdMessageCenter.addMessageListener(sendRalviLiaInviteListener)
+        CommandMessageRegistry.addListener(MgsInviteDataMessageType().type, mgsInviteCmdListener)
+        CommandMessageRegistry.addListener(FriendAskMessageType().type, sendFriendAskCmdListener)
+        if (GlobalContext.get().get<RalviLiaInteractor>().isEnabled()) {
+            CommandMessageRegistry.addListener(RalviLiaInviteMessageType().type, sendRalviLiaInviteListener)
         }
-        CmdMessageCenter.addMessageListener(userLogoutCmdListener)
+        CommandMessageRegistry.addListener(UserLogoutMessageType().type, userLogoutCmdListener)
     }
 
     private fun unregisterMgsInvitationCommandListener() {
-        CmdMessageCenter.removeMessageListener(mgsInviteCmdListener)
-        CmdMessageCenter.removeMessageListener(sendFriendAskCmdListener)
-        CmdMessageCenter.removeMessageListener(sendRalviLiaInviteListener)
-        CmdMessageCenter.removeMessageListener(userLogoutCmdListener)
+        CommandMessageRegistry.removeListener(MgsInviteDataMessageType().type, mgsInviteCmdListener)
+        CommandMessageRegistry.removeListener(FriendAskMessageType().type, sendFriendAskCmdListener)
+        CommandMessageRegistry.removeListener(RalviLiaInviteMessageType().type, sendRalviLiaInviteListener)
+        CommandMessageRegistry.removeListener(UserLogoutMessageType().type, userLogoutCmdListener)
     }
 
     override fun onDestroy() {
@@ -926,7 +929,7 @@ class MainActivity : BaseActivity2() {
         unregisterMgsInvitationCommandListener()
         super.onDestroy()
         isLogoutInProgress = false
-        GlobalContext.get().get<BroadcastReceiverInteractor>().unregisterReceiver()
+        GlobalContext.get().get<PackageInstallReceiverManager>().unregisterReceiver()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -938,7 +941,7 @@ class MainActivity : BaseActivity2() {
             putParcelable("key_info", info)
         }
 
-        val dp = AppShareHelpDialogFragment()
+        val dp = ShareLeCoinHelpDialog()
         dp.arguments = bundle
         dp.show(supportFragmentManager, "AppShareHelpDialogFragment")
     }
@@ -972,7 +975,7 @@ class MainActivity : BaseActivity2() {
         ) {
             val callback = LocationPermissionCallback
             MetaLocationHandler.callback = callback
-            callback.invoke(LocationResult.PERMISSION_CHANGED)
+            callback.invoke(LocationResult.EMPTY)
             MetaLocationHandler.callback = null
         }
     }
@@ -990,17 +993,17 @@ class MainActivity : BaseActivity2() {
         if (EventTracker.TimingStats.hasPaused) {
             if (PandoraToggle.adCanShowBobtailTips) {
                 GlobalScope.launch(Dispatchers.IO) {
-                    AdDialogHelper.showBobtailTips(this@MainActivity)
+                    BobtailOpenDialogTask(this@MainActivity)()
                 }
             } else {
                 if (PandoraToggle.controlGdtAdCanShowDialog) {
-                    AdDialogHelper.showGdtDialog()
+                    AdManager.showGdtDialogIfAllowed()
                 }
             }
         }
         if (PandoraToggle.isOpenOutsideDownloadFloating) {
             lifecycleScope.launchWhenResumed {
-                DownloadFloatingManager.refresh(this@MainActivity)
+                OutsideFloatingManager.refresh(this@MainActivity)
             }
         }
     }

@@ -17,7 +17,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.ui.base.BaseFragment
-import base.BaseGreyFragment
+import app.ui.base.BaseDialogFragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.google.android.material.tabs.TabLayout
@@ -30,11 +30,14 @@ import com.meta.box.data.interactor.MetaAppInfoEvent
 import com.meta.box.data.interactor.ShareLeCoinInteractor
 import com.meta.box.data.interactor.UserPrivilegeInteractor
 import com.meta.box.data.model.AppColdLaunchInfo
+import com.meta.box.data.model.game.MetaAppInfoEntity
+import com.meta.box.function.analytics.resid.ResIdBean
+import app.navigation.GameDetailNavigator
 import app.viewbinding.MainDrawerBinding as FragmentMainBinding
 import app.viewbinding.TabAvatarBinding as ViewHomeBottomTabAvatarBinding
 import app.viewbinding.UnreadTabBinding as ViewHomeBottomTabBinding
 import app.viewbinding.ViewWifiAutoDownloadGameTipBinding
-import com.meta.box.function.metaverse.gsInject
+import com.meta.box.function.metaverse.KoinHolder
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.ui.detail.inout.GameDetailInOutFragment
 import com.meta.box.ui.dialog.DialogManager2
@@ -42,18 +45,18 @@ import com.meta.box.util.extension.collectIn
 import com.meta.box.util.extension.setVisibleOrGone
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import grey.applyGreyStyle
-import greystyle.GreyStylePage
-import homedialog.HomeDialogProvider
+import app.navbar.NavigationBarUtils
+import app.home.HomeFragment
+import app.dialog2.FragmentHolder
 import quaralix.ImSession
 import app.kv.MetaKVStore
 import app.editor.Callback2
 import app.editor.DisasterDialog
-import mainpage.FragmentTabClickListener
+import app.editor.TabClickListener
 import app.editor.MainBottomNavigationItem
 import app.editor.MainViewModel
-import mainpage.ScanQrCodeResultListener
-import mainpage.UserInfoChangedCallback
+import app.editor.ScanResultListener
+import app.editor.TabAvatarUpdater
 import app.lifecycle5.MetaVerseLoader
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -88,8 +91,8 @@ class MainFragment : BaseFragment() {
     private val configInteractor: EditorInteractor by inject()
     private val userInteractor: AccountInteractor by inject()
     private val zalsaRexRepository: MetaKVStore by inject()
-    private val metaverseInteractor: ShareLeCoinInteractor by gsInject()
-    private val autoDownloadInteractor: GameAutoDownloadInteractor by gsInject()
+    private val metaverseInteractor: ShareLeCoinInteractor by KoinHolder.injectLazy(ShareLeCoinInteractor::class.java)
+    private val autoDownloadInteractor: GameAutoDownloadInteractor by KoinHolder.injectLazy(GameAutoDownloadInteractor::class.java)
 
     override fun getPageName(): String = "主页面"
 
@@ -102,7 +105,7 @@ class MainFragment : BaseFragment() {
                 mainViewModel.onTabSelected(tab.id)
 
                 val item = MainBottomNavigationItem.itemsById[tab.id]
-                Timber.a("TAB-CONTROL onTabSelected item:${item?.itemId}")
+                Timber.d("TAB-CONTROL onTabSelected item:${item?.itemId}")
                 item ?: return
 
                 val transaction = childFragmentManager.beginTransaction()
@@ -161,10 +164,10 @@ class MainFragment : BaseFragment() {
                             // The tip is shown once per key suffix. Its flag is written before it
                             // is hidden, so opening this tab turns it off for good. These
                             // conditions must stay the same as in canShowOnlyNetTaskTips.
-                            val hasShow = kv.mmkv.getBoolean("key_main_task_center_guide_tips" + kv.keySuffix(), false)
+                            val hasShow = kv.metaAppMmkv.getBoolean("key_main_task_center_guide_tips" + kv.getUuid(), false)
                             if (!hasShow) {
                                 val showKv = zalsaRexRepository.userZalsaRexKV
-                                showKv.mmkv.putBoolean("key_main_task_center_guide_tips" + showKv.keySuffix(), true)
+                                showKv.metaAppMmkv.putBoolean("key_main_task_center_guide_tips" + showKv.getUuid(), true)
                                 binding.tvTaskGuideTips.setVisibilityAnimatedPartial(false)
                             }
                         }
@@ -210,7 +213,7 @@ class MainFragment : BaseFragment() {
                     2 -> {
                         val avatarLayoutBinding = ViewHomeBottomTabAvatarBinding.inflate(layoutInflater)
 
-                        val userInfo = userInteractor.userInfo.value
+                        val userInfo = userInteractor.userInfoData.value
                         Glide.with(this).load(userInfo?.avatar).transform(CircleCrop()).placeholder(R.drawable.placeholder_corner_360).into(avatarLayoutBinding.tabAvatar)
 
                         avatarLayoutBinding.root
@@ -221,7 +224,7 @@ class MainFragment : BaseFragment() {
                 val tabLayout = binding.tabLayout.newTab()
                 tabLayout.id = item.itemId
                 tabLayout.setCustomView(customView)
-                tabLayout.customView?.setOnClickListener(FragmentTabClickListener(item, this, tabLayout))
+                tabLayout.customView?.setOnClickListener(TabClickListener(item, this, tabLayout))
                 tabLayout.tag = item
 
                 // With no selection yet, every tab is added as selected. Each one fires
@@ -287,7 +290,7 @@ class MainFragment : BaseFragment() {
             }
         }
 
-        tabInteractor.tabLockLive.observe(viewLifecycleOwner) { isLocked ->
+        tabInteractor.lockStateLive.observe(viewLifecycleOwner) { isLocked ->
             val currentTabs = mainViewModel.tabsLiveData.value
             // isOpening is null before the tabs load. Null never equals isLocked, so setMetaStatus
             // runs in that case too.
@@ -372,7 +375,7 @@ class MainFragment : BaseFragment() {
             }
         }
         //WiFi自动下载游戏提示
-        autoDownloadInteractor.autoDownloadEventFlow.collectIn(viewLifecycleOwner.lifecycleScope) { state ->
+        autoDownloadInteractor.downloadEvents.collectIn(viewLifecycleOwner.lifecycleScope) { state ->
             if (state is MetaAppInfoEvent) {
                 binding.vsWifiAutoDownloadGameTip.setVisibilityAnimatedPartial()
 
@@ -393,11 +396,11 @@ class MainFragment : BaseFragment() {
         }
 
         // The request key must match the one the scan screen sets its result with.
-        setFragmentResultListener("key_request_scan_qrcode.from.home", ScanQrCodeResultListener(this))
+        setFragmentResultListener("key_request_scan_qrcode.from.home", ScanResultListener(this))
 
-        userInteractor.userInfo.observe(viewLifecycleOwner, Observer(UserInfoChangedCallback(this)))
+        userInteractor.userInfoData.observe(viewLifecycleOwner, Observer(TabAvatarUpdater(this)))
 
-        DialogManager2.showDeliverys(viewLifecycleOwner, HomeDialogProvider(this))
+        DialogManager2.showDeliverys(viewLifecycleOwner, FragmentHolder(this))
 
         mainViewModel.bundleCallback.observe(viewLifecycleOwner) {
             // Replacing by the same tag keeps at most one half-screen detail page in the
@@ -508,7 +511,7 @@ class MainFragment : BaseFragment() {
         // Only the first create during a cold launch is recorded. Zero means not set yet.
         if (EventTracker.TimingStats.isColdLaunch && EventTracker.TimingStats.mainFragCreateTime == 0L) {
             EventTracker.TimingStats.mainFragCreateTime = System.currentTimeMillis()
-            Timber.a("ColdAppLaunch onMainFragCreate")
+            Timber.d("ColdAppLaunch onMainFragCreate")
         }
         super.onCreate(savedInstanceState)
         // Restores the last tab so the tracking check in onTabSelected survives recreation.
@@ -532,7 +535,7 @@ class MainFragment : BaseFragment() {
         // Clearing isColdLaunch makes later resumes skip this block.
         if (EventTracker.TimingStats.isColdLaunch && EventTracker.TimingStats.mainFragResumeTime == 0L) {
             EventTracker.TimingStats.mainFragResumeTime = System.currentTimeMillis()
-            Timber.a("ColdAppLaunch onMainFragResume main frag cost:${EventTracker.TimingStats.mainFragResumeTime - EventTracker.TimingStats.mainFragCreateTime}")
+            Timber.d("ColdAppLaunch onMainFragResume main frag cost:${EventTracker.TimingStats.mainFragResumeTime - EventTracker.TimingStats.mainFragCreateTime}")
             EventTracker.TimingStats.isColdLaunch = false
         }
 
@@ -628,17 +631,18 @@ class MainFragment : BaseFragment() {
                         )
                     )
                     EventTracker.TimingStats.splashStartTime = 0L
-                    Timber.a("handleAppBootTime bootCostTime:%s, splashBootCostTime:%s, mainBootCostTime:%s", bootCostTime, splashBootCostTime, mainBootCostTime)
-                    Timber.a("%s %s", "ColdAppLaunch", info)
+                    Timber.d("handleAppBootTime bootCostTime:%s, splashBootCostTime:%s, mainBootCostTime:%s", bootCostTime, splashBootCostTime, mainBootCostTime)
+                    Timber.d("%s %s", "ColdAppLaunch", info)
                 }
             }
         }
         MetaVerseLoader.run {
-            // waitLaunch runs only while the dex is not loaded. scheduleInit runs on every resume.
+            // The forced dex load is scheduled only while the dex is not loaded. The lazy init is
+            // scheduled on every resume.
             if (!dexLoaded) {
-                waitLaunch(4 * 100L)
+                checkLoadCoroutine(4 * 100L)
             }
-            scheduleInit(9 * 100L)
+            lazyInitialize(9 * 100L)
         }
         pandoraProd.runStart(13 * 100L)
         mainViewModel.metaKv.initialize(false)
@@ -663,19 +667,19 @@ class MainFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         val page: Fragment = this
         val greyStyleType = PandoraToggle.greyStyleType
-        // With type 1, only a GreyStylePage is greyed whole. Type 2 greys every page. Type 3 greys
-        // only a BaseGreyFragment. Any other type greys nothing. && binds tighter than ||.
+        // With type 1, only a HomeFragment is greyed whole. Type 2 greys every page. Type 3 greys
+        // only a BaseDialogFragment. Any other type greys nothing. && binds tighter than ||.
         val needGrey = if (greyStyleType != 1) {
-            greyStyleType == 2 || greyStyleType == 3 && page is BaseGreyFragment
+            greyStyleType == 2 || greyStyleType == 3 && page is BaseDialogFragment
         } else {
-            page is GreyStylePage
+            page is HomeFragment
         }
         if (needGrey) {
-            this.view?.applyGreyStyle()
+            this.view?.let { NavigationBarUtils.setViewGrayscale(it) }
         }
         // 灰色样式1时底部导航单独置灰
         if (PandoraToggle.greyStyleType == 1) {
-            binding.tabLayout.applyGreyStyle()
+            NavigationBarUtils.setViewGrayscale(binding.tabLayout)
         }
     }
 
@@ -688,9 +692,24 @@ class MainFragment : BaseFragment() {
         ) {
             val kv = zalsaRexRepository.userZalsaRexKV
             // The tip shows while its per-user flag is still unset.
-            return !kv.mmkv.getBoolean("key_main_task_center_guide_tips" + kv.keySuffix(), false)
+            return !kv.metaAppMmkv.getBoolean("key_main_task_center_guide_tips" + kv.getUuid(), false)
         }
         return false
+    }
+
+    /**
+     * Opens the detail page of the game the auto-download tip shows.
+     */
+    private fun openGameDetail(metaInfo: MetaAppInfoEntity) {
+        GameDetailNavigator.navigateToGameDetail(
+            this,
+            metaInfo.id,
+            ResIdBean(),
+            metaInfo.packageName,
+            metaInfo.cdnUrl,
+            metaInfo.iconUrl,
+            metaInfo.displayName ?: metaInfo.appName
+        )
     }
 
     private fun launchExternalApp(packageName: String, targetActivityName: String) {

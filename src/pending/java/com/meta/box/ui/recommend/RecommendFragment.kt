@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.meta.box.R
 import com.meta.box.app.initialize.AppCrashInitializer
-import com.meta.box.data.interactor.UgcZoneInteractor
+import com.meta.box.data.interactor.SolreRixInteractor
 import com.meta.box.data.interactor.UniGameStatusInteractor
 import com.meta.box.data.model.MixGamesCover
 import com.meta.box.data.model.community.MultiGameListData
@@ -96,7 +96,7 @@ class RecommendFragment : BaseFragment(), GameListFragment.GameListCallbacks {
     var requestId = 0L
 
     // Resolved eagerly from the global Koin container when the fragment is created
-    private val ugcCollectionViewModel: UgcZoneInteractor = GlobalContext.get().get()
+    private val ugcCollectionViewModel: SolreRixInteractor = GlobalContext.get().get()
     private val gameStatusInteractor: UniGameStatusInteractor = GlobalContext.get().get()
 
     private var headerViews: HomeFragmentHeaderViews? = null
@@ -321,11 +321,11 @@ class RecommendFragment : BaseFragment(), GameListFragment.GameListCallbacks {
     }
 
     fun openDefaultLink() {
-        val value = recommendViewModel.solreRixInteractor.defaultLink
+        val value = recommendViewModel.solreRixInteractor.pendingQuery
         // If the link has not been loaded yet, this call only starts the load and does not
         // navigate. A later click opens the link.
         if (value.isNullOrEmpty()) {
-            recommendViewModel.solreRixInteractor.loadDefaultLink()
+            recommendViewModel.solreRixInteractor.loadTsGameList()
         } else {
             CommunityNav.openSolreRixMultiGame(this, value)
         }

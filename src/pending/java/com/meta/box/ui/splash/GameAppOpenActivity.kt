@@ -2,11 +2,11 @@ package com.meta.box.ui.splash
 
 import androidx.viewbinding.ViewBinding
 
-import jsonutil.AdManager
+import app.ad.AdManager
 import app.ad.callback.AdShowCallback
 import ad.events.AdSplashEvents
 import app.ad.finish.AdFinishListener
-import adsdk.AdSdk
+import ad.control.AdManager.SdkState
 import app.analytics.EventTracker
 import android.content.Intent
 import android.os.Bundle
@@ -98,14 +98,14 @@ class GameAppOpenActivity : BaseActivity2<LockSplashBinding>() {
         val statusBarHeight = StatusBarUtils.getStatusBarHeight(this)
         val layoutParams = binding.flContainer.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.topMargin = statusBarHeight
-        val isSdkInited = AdSdk.SdkState.initialized
+        val isSdkInited = SdkState.initialized
         val container = binding.flContainer
         // A weak reference keeps the ad SDK holding this callback from keeping a finished activity
         // alive.
         val listener = AdCallback(WeakReference<GameAppOpenActivity>(this), metaKV)
         // When interception applies, the ad is shown only if the interceptor invokes the lambda.
-        if (AdManager.getAdCtrlTypeListener().needIntercept(0, 7)) {
-            AdManager.getAdCtrlTypeListener().intercept(7, "com.sugar.youqu") {
+        if (AdManager.adCtrlTypeListener.isInRange(0, 7)) {
+            AdManager.adCtrlTypeListener.requestState(7, "com.sugar.youqu") {
                 AdManager.showSplashAd(7, this@GameAppOpenActivity, container, listener, splashTimeout)
             }
         } else {
@@ -141,7 +141,7 @@ class GameAppOpenActivity : BaseActivity2<LockSplashBinding>() {
 
         //准备下次广告
         lifecycleScope.launch {
-            if (!AdSdk.SdkState.isSdkReady(7)) {
+            if (!SdkState.isSdkReady(7)) {
                 AdManager.preloadSplash(this@GameAppOpenActivity, 7)
             }
         }

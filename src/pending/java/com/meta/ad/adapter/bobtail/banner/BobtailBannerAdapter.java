@@ -10,7 +10,7 @@ import adlog.Logger2;
 
 import tellefen.BaseAdView;
 
-import aderror.AdError;
+import aderror.MetaAdError;
 
 import androidx.annotation.NonNull;
 
@@ -64,7 +64,7 @@ public final class BobtailBannerAdapter extends BaseAdView {
         @Override
         public void onError(int code, String message) {
             Logger2.logDebug(tag, "onError", code, message);
-            notifyLoadFailed(AdError.loadError(code, adInfo.provider, message));
+            notifyLoadFailed(MetaAdError.loadError(code, adInfo.provider, message));
         }
 
         @Override

@@ -9,7 +9,7 @@ import adlog.Logger2;
 import tellefen.AdSkipRunnable;
 import tellefen.SplashAdView2;
 
-import aderror.AdError;
+import aderror.MetaAdError;
 
 import androidx.annotation.NonNull;
 
@@ -49,22 +49,22 @@ public final class BobtailSplashAdapter extends SplashAdView2 {
     @Override
     public void show(ViewGroup viewGroup, Activity activity) {
         if (activity == null) {
-            notifyShowError(AdError.SHOW_ACTIVITY_NULL);
+            notifyShowError(MetaAdError.SHOW_AD_ACTIVITY_NULL);
             return;
         }
         if (viewGroup == null) {
-            notifyShowError(AdError.SHOW_CONTAINER_NULL);
+            notifyShowError(MetaAdError.SHOW_AD_CONTAINER_NULL);
             return;
         }
         // A second show() call is rejected as not ready because shown is already true.
         boolean ready = splashAd != null && splashAd.isAdReady() && !shown;
         if (!ready) {
-            notifyShowError(AdError.AD_NOT_READY);
+            notifyShowError(MetaAdError.AD_NOT_READY);
             return;
         }
         View view = splashAd.getSplashView(activity);
         if (view == null) {
-            notifyShowError(AdError.AD_NOT_READY);
+            notifyShowError(MetaAdError.AD_NOT_READY);
             return;
         }
         // The container is cleared so the splash view is its only child.
@@ -86,7 +86,7 @@ public final class BobtailSplashAdapter extends SplashAdView2 {
         public void onError(int code, String message) {
             String tag = BobtailSplashAdapter.this.tag;
             Logger2.logDebug(tag, "onError", code, message);
-            notifyLoadFailed(AdError.loadError(code, BobtailSplashAdapter.this.adInfo.provider, message));
+            notifyLoadFailed(MetaAdError.loadError(code, BobtailSplashAdapter.this.adInfo.provider, message));
         }
 
         @Override
@@ -94,7 +94,7 @@ public final class BobtailSplashAdapter extends SplashAdView2 {
             String tag = BobtailSplashAdapter.this.tag;
             Logger2.logDebug(tag, "onTimeout");
             // A timeout reports a fixed adapter error rather than an SDK code.
-            notifyLoadFailed(AdError.ADAPTER_LOAD_TIMEOUT);
+            notifyLoadFailed(MetaAdError.ADAPTER_LOAD_TIMEOUT);
         }
 
         @Override
@@ -134,7 +134,7 @@ public final class BobtailSplashAdapter extends SplashAdView2 {
         @Override
         public void onAdShowError(int i, String s) {
             Logger2.logDebug(tag, "onAdShowError");
-            notifyShowError(AdError.showError(i, adInfo.provider, s));
+            notifyShowError(MetaAdError.showError(i, adInfo.provider, s));
         }
 
         @Override

@@ -88,7 +88,7 @@ public final class FullScreenVideoAdapter extends InterstitialAdView {
             FullScreenVideoAdapter.this.fullScreenAd = fullScreenAd;
             // A bidding ad records its eCPM as the price and is registered with the holder under
             // uniqueId.
-            if (adInfo.bidding) {
+            if (adInfo.isBidding) {
                 adInfo.price = fullScreenAd.getBiddingECPM();
                 BobtailBiddingAdHolder.getInstance().putFullVideo(adInfo.uniqueId, FullScreenVideoAdapter.this.fullScreenAd);
             }
@@ -116,7 +116,7 @@ public final class FullScreenVideoAdapter extends InterstitialAdView {
     }
 
     @Override
-    public void showInterstitial(Activity activity) {
+    public void show(Activity activity) {
         // An ad is shown at most once. A missing, not-ready or already shown ad reports
         // AD_NOT_READY instead.
         if (!(fullScreenAd != null && fullScreenAd.isAdReady() && !this.shown)) {

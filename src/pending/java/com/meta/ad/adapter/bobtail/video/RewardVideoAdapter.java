@@ -76,7 +76,7 @@ public final class RewardVideoAdapter extends OverlayAdView {
             RewardVideoAdapter.this.rewardAd = rewardVideoAd;
             // For bidding, the ad's eCPM becomes adInfo.price and the ad is stored by uniqueId in
             // the shared holder.
-            if (adInfo.bidding) {
+            if (adInfo.isBidding) {
                 adInfo.price = rewardVideoAd.getBiddingECPM();
                 BobtailBiddingAdHolder.getInstance().putRewardVideo(adInfo.uniqueId, rewardAd);
             }
@@ -104,7 +104,7 @@ public final class RewardVideoAdapter extends OverlayAdView {
     }
 
     @Override
-    public void showRewardVideo(Activity activity) {
+    public void show(Activity activity) {
         // Each loaded ad plays once. A null, unready or already shown ad produces AD_NOT_READY,
         // and nothing plays.
         if (!(rewardAd != null && rewardAd.isAdReady() && !this.shown)) {

@@ -6,12 +6,12 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.support.v4.media.j_2
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
@@ -49,7 +49,7 @@ import app.util6.ToastUtil2
 /**
  * Click listener shared by several screens; [type] selects which handler runs on [context].
  */
-class DispatchingClickListener_(@JvmField val context: Any, @JvmField val type: Int) : View.OnClickListener {
+class DispatchingClickListener(@JvmField val context: Any, @JvmField val type: Int) : View.OnClickListener {
 
     /**
      * Each branch casts context to the type its id expects; a wrong pairing throws
@@ -146,7 +146,7 @@ class DispatchingClickListener_(@JvmField val context: Any, @JvmField val type: 
                         dialog.args.shareInfo.shareId
                     )
                 }
-                val bundle: Bundle = j_2.a("game_detail_share_long_bitmap_result", false)
+                val bundle: Bundle = bundleOf("game_detail_share_long_bitmap_result" to false)
                 // The result is set before dismissal so the dialog is still attached when it is
                 // delivered.
                 dialog.setFragmentResult("game_detail_share_long_bitmap", bundle)

@@ -55,7 +55,7 @@ class AdFreeAdActivity : AppCompatActivity() {
                 }
             }
         }
-        gameBackTrace.recordGameBackTrace(gamePkg)
+        EventUtils.post(gamePkg)
         finish()
     }
 

@@ -11,7 +11,7 @@ import timber.log.Timber
  * when given is false.
  */
 internal class CouponGivenListener(val activity: InterModalAdActivity) : BooleanCallback {
-    override fun givenCoupon(given: Boolean) {
+    override fun onChanged(given: Boolean) {
         Timber.d("givenCoupon given$given")
         activity.run {
             handler.removeCallbacksAndMessages(null)

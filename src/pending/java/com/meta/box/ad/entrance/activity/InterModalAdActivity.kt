@@ -1,11 +1,13 @@
 package com.meta.box.ad.entrance.activity
 
+import ad.events.reportSplashEvent
+
 import adfree.AdCallbackManager.InterModalGame
 import adfree.AdFreeController
 import adfree.EventUtils
 import adfree.coupon.AdFreeCouponManager
 import adfree.coupon.AdFreeRemoveListener
-import adstate.AdShowState
+import exposure.MemberExposureProvider
 import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
@@ -19,7 +21,6 @@ import app.ad.AdIdRegistry
 import app.ad.AdManager
 import app.ad.callback.AdEventCallback
 import app.elvotec.CpEventBus
-import com.google.gson.internal.j_2
 import com.meta.box.ad.R
 import com.meta.box.function.metaverse.KoinHolder
 import ad.events.AdIntermodalWrapperEvents
@@ -72,7 +73,7 @@ class InterModalAdActivity : AppCompatActivity() {
             }, 3000)
         }
 
-        with(j_2) { AdIntermodalWrapperEvents.intermodalWrapperCreate.reportSplashEvent(pos, gamePkg) }
+        AdIntermodalWrapperEvents.intermodalWrapperCreate.reportSplashEvent(pos, gamePkg)
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -83,7 +84,7 @@ class InterModalAdActivity : AppCompatActivity() {
         if (prepareCheckAdFreeCoupon()) {
             prepareCheckAdShow()
         }
-        with(j_2) { AdIntermodalWrapperEvents.intermodalWrapperNewIntent.reportSplashEvent(pos, gamePkg) }
+        AdIntermodalWrapperEvents.intermodalWrapperNewIntent.reportSplashEvent(pos, gamePkg)
     }
 
     private fun prepareCheckAdFreeCoupon(): Boolean {
@@ -126,11 +127,11 @@ class InterModalAdActivity : AppCompatActivity() {
         var isValid = true
         if (intent == null || intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) == null) {
             isValid = false
-            with(j_2) { AdIntermodalWrapperEvents.intermodalWrapperIntentNull.reportSplashEvent(pos, gamePkg) }
+            AdIntermodalWrapperEvents.intermodalWrapperIntentNull.reportSplashEvent(pos, gamePkg)
         } else {
             Logger2.log("canStartShowAd: $gamePkg, $gameKey, $pos")
             if (gamePkg.isNullOrEmpty() || AdManager.defaultTag == gamePkg) {
-                with(j_2) { AdIntermodalWrapperEvents.intermodalWrapperParamsInvalid.reportSplashEvent(pos, gamePkg) }
+                AdIntermodalWrapperEvents.intermodalWrapperParamsInvalid.reportSplashEvent(pos, gamePkg)
                 Logger2.log("canStartShowAd false")
                 return false
             }
@@ -142,23 +143,23 @@ class InterModalAdActivity : AppCompatActivity() {
     fun prepareCheckAdShow() {
         // An exposure flag older than 30000 ms counts as stuck and is cleared. For example, a flag
         // set at t is cleared at t+30000.
-        if (AdShowState.exposureShown && System.currentTimeMillis() - AdShowState.lastExposureTime >= 30000) {
-            AdShowState.lastExposureTime = 0
-            AdShowState.exposureShown = false
+        if (MemberExposureProvider.exposureShown && System.currentTimeMillis() - MemberExposureProvider.lastExposureTime >= 30000) {
+            MemberExposureProvider.lastExposureTime = 0
+            MemberExposureProvider.exposureShown = false
         }
         // canStartShowAd runs here and again in the condition below, and each run may post its own
         // event.
-        Logger2.log("prepareCheckAdShow adShowing:${AdShowState.exposureShown} , canStartShowAd: ${canStartShowAd()}")
-        if (AdShowState.exposureShown && System.currentTimeMillis() - AdShowState.lastExposureTime >= 30000) {// 卡死了
-            AdShowState.lastExposureTime = 0
-            AdShowState.exposureShown = false
+        Logger2.log("prepareCheckAdShow adShowing:${MemberExposureProvider.exposureShown} , canStartShowAd: ${canStartShowAd()}")
+        if (MemberExposureProvider.exposureShown && System.currentTimeMillis() - MemberExposureProvider.lastExposureTime >= 30000) {// 卡死了
+            MemberExposureProvider.lastExposureTime = 0
+            MemberExposureProvider.exposureShown = false
         }
 
-        if (!AdShowState.exposureShown && canStartShowAd() && !gamePkg.isNullOrEmpty() && !gameKey.isNullOrEmpty()) {
+        if (!MemberExposureProvider.exposureShown && canStartShowAd() && !gamePkg.isNullOrEmpty() && !gameKey.isNullOrEmpty()) {
             // This is read before isShowAdView, which may report an ad-free use and change the
             // count. A count of 1 or 2 suppresses the member exposure view.
             val isRemoveAdFree =
-                adFreeInteractor.getPrivilegeKv().adFreeCouponCountOneDay in 1..2
+                adFreeInteractor.privilegeKv.getAdFreeCouponCountOneDay() in 1..2
             if (isShowAdView()) {
                 showIntermodalAd(gamePkg!!, gameKey!!)
             } else {
@@ -213,8 +214,8 @@ class InterModalAdActivity : AppCompatActivity() {
         Logger2.log("showIntermodalAd: $gamePkg, $gameKey, $pos")
         // The flag is set before the ad starts so that re-entries are refused until
         // backToGameOfAdShow clears it or 30 s pass.
-        AdShowState.exposureShown = true
-        AdShowState.lastExposureTime = System.currentTimeMillis()
+        MemberExposureProvider.exposureShown = true
+        MemberExposureProvider.lastExposureTime = System.currentTimeMillis()
         AdManager.showAdByPos(
             pos = pos,
             context = this,
@@ -249,10 +250,10 @@ class InterModalAdActivity : AppCompatActivity() {
     }
 
     fun backToGameOfAdShow(gamePkg: String?) {
-        gameBackTrace.backToGame(gamePkg)
+        EventUtils.post(gamePkg)
         // Clearing the flag here lets the next entry show an ad without waiting for the 30 s
         // timeout.
-        AdShowState.exposureShown = false
+        MemberExposureProvider.exposureShown = false
         adFreeOrRealNameObserver?.unregisterCallbacks()
         finish()
     }
@@ -270,7 +271,7 @@ class InterModalAdActivity : AppCompatActivity() {
         if (adFreeInteractor.shouldShowSkipView()) {
             adFreeOrRealNameObserver = AdFreeController(WeakReference(this), "$gamePkg", true, "4", isFromAssist)
             adFreeOrRealNameObserver?.dismissCallback = object : AdFreeRemoveListener {
-                override fun onRemoveAd() {
+                override fun onRemove() {
                     Logger2.log("onRemoveAd needBackGame true")
                     lifecycleScope.launch(Dispatchers.Main) {
                         verifySuccessFinish()

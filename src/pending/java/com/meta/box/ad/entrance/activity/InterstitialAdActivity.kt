@@ -3,7 +3,7 @@ package com.meta.box.ad.entrance.activity
 import ad.events.AdShowEvents
 import adfree.EventUtils
 import adfree.sendRepackAdsBroadcast
-import adloader.AdRegistry
+import adregistry.AdRegistry
 import app.ad.AdIdRegistry
 import app.ad.AdManager
 import app.ad.RewardAdLambda
@@ -64,7 +64,7 @@ class InterstitialAdActivity : AppCompatActivity() {
         super.finish()
         Logger2.d("finish $autoFinish")
         if (autoFinish){
-            gameBackTrace.recordGameBackTrace(gamePkg)
+            EventUtils.post(gamePkg)
         }
 
         adShown = false
@@ -76,9 +76,9 @@ class InterstitialAdActivity : AppCompatActivity() {
         Logger2.d("onDestroy")
         val pos = gamePos
         Logger2.i("InterstitialAdDestroy")
-        val loader = AdRegistry.getInstance().getLoader(pos)
+        val loader = AdRegistry.getInstance().type3Loaders[pos]
         Logger2.i("InterstitialAdDestroy 2")
-        (loader.currentAd as? FeedAdView)?.destroy()
+        (loader?.currentAd as? FeedAdView)?.destroy()
     }
 
     override fun onBackPressed() {}

@@ -180,7 +180,7 @@ class RepackGameAdActivity : AppCompatActivity() {
             if(adFreeInteractor.shouldShowSkipView()){
                 adFreeOrRealNameObserver = AdFreeController(WeakReference(this) ,gamePkg = gamePkg.toString(),true, pos = "2", isFromAssist = isFromAssist)
                 adFreeOrRealNameObserver?.dismissCallback = object : AdFreeRemoveListener {
-                    override fun onRemoved() {
+                    override fun onRemove() {
                         updateAdFreeCount(true)
                     }
                 }
@@ -228,7 +228,7 @@ class RepackGameAdActivity : AppCompatActivity() {
      * 回到游戏
      */
     private fun backToGameOfAdShow(gamePkg: String?) {
-        gameBackTrace.recordGameBackTrace(gamePkg)
+        EventUtils.post(gamePkg)
         adFreeOrRealNameObserver?.unregisterCallbacks()
         finish()
     }

@@ -440,7 +440,7 @@ data class MetaAppInfoEntity(
                 // holds.
                 if (isForceInstallSystem()) {
                     InstallEnv.System
-                } else if (SimInfoHelper.isSupported() && isOk64Kernel() && PandoraToggle.isAssist64Open) {
+                } else if (SimInfoHelper.isSupport64Abi() && isOk64Kernel() && PandoraToggle.isAssist64Open) {
                     InstallEnv.VirtualAssist
                 } else {
                     InstallEnv.System

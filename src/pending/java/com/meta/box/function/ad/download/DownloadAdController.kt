@@ -28,7 +28,7 @@ import com.meta.box.util.extension.setClickListener
 import adfree.AdFreeController
 import adfree.coupon.AdFreeCouponManager
 
-import jsonutil.AdManager
+import app.ad.AdManager
 import app.ad.ConsentResultHandler
 import app.ad.download.DownloadAdCallback
 import app.ad.download.DownloadAdViewClickHandler
@@ -135,8 +135,8 @@ class DownloadAdController(
 
                     // Both load paths report to the same DownloadAdCallback. The first path wraps
                     // it in a ConsentResultHandler.
-                    if (AdManager.getAdCtrlTypeListener().isAdTypeEnabled(1, 2)) {
-                        AdManager.getAdCtrlTypeListener().loadAdForPackage(
+                    if (AdManager.adCtrlTypeListener.isInRange(1, 2)) {
+                        AdManager.adCtrlTypeListener.requestState(
                             2,
                             "com.sugar.youqu",
                             ConsentResultHandler(activity, adListener)

@@ -42,7 +42,7 @@ class HomeAnalyticsObserver(
     fun getResIdBean(data: MyPlayedGame, index: Int): ResIdBean {
         return ResIdBean.createForMyGame()
             .setGameId(data.gameId.toString())
-            .setCategoryID(if (data.isSubscribedGame()) 8106 else 3602)
+            .setCategoryID(if (data.isSubscribedGame) 8106 else 3602)
             .setReqId(data.reqId)
             .setParam1(index + 1)
     }
@@ -74,7 +74,7 @@ class HomeAnalyticsObserver(
     /**
      * 移除serv_extras
      */
-    private fun HashMap<String, Any?>.withoutServExtras(): HashMap<String, Any?> {
+    fun HashMap<String, Any?>.withoutServExtras(): HashMap<String, Any?> {
         // The copy drops "serv_extras" only from what is sent. The original map keeps it for later
         // reports.
         val extraCopy = HashMap<String, Any?>()
@@ -87,7 +87,7 @@ class HomeAnalyticsObserver(
     fun reportRecommendShow(data: RecommendGameInfo, position: Int, pageId: Int, libra: String, categoryId: Int) {
         val resId = this.getRecommendResId(data, position, categoryId)
         val initParams = hashMapOf<String, Any?>(
-            "gPackageName" to data.analyticsPkgName,
+            "gPackageName" to data.getAnalyticsPkgName(),
             "reqCount" to pageId,
             "libra" to libra,
             "adapterPos" to (position + 1),
@@ -130,7 +130,7 @@ class HomeAnalyticsObserver(
         // duration.
         gameData["showTime"] = System.currentTimeMillis()
         gameData["gameId"] = item.id.toString()
-        gameData["gPackageName"] = item.analyticsPkgName
+        gameData["gPackageName"] = item.getAnalyticsPkgName()
         gameData["displayName"] = item.displayName ?: ""
         gameData["video_id"] = item.video?.id ?: ""
         gameData["icon_type"] = item.type ?: ""

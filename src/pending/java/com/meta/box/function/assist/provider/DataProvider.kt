@@ -1,6 +1,7 @@
 package com.meta.box.function.assist.provider
 
 import adfree.coupon.AdFreeCouponManager
+import com.meta.box.ad.entrance.adfree.kv.UserZalsaRexKV
 import android.content.ContentProvider
 import android.content.ContentResolver
 import android.content.ContentUris
@@ -272,16 +273,16 @@ class DataProvider : ContentProvider() {
                     RepairCenter.isRepairEnabled(),
                     deviceInfo.accountType,
                     userInfo?.isGuest ?: true,
-                    metaverseService.userPrivilegeToggleKv.isRemoveAdEnabled(),
-                    metaverseService.userPrivilegeToggleKv.dailyAdFreeCount,
-                    metaverseService.userPrivilegeToggleKv.zalsaRexExpireTime,
-                    metaverseService.userPrivilegeToggleKv.removeAdList,
+                    UserZalsaRexKV.isRemoveAdEnabled(),
+                    metaverseService.privilegeKv.getDailyAdFreeCount(),
+                    metaverseService.privilegeKv.getZalsaRexExpireTime(),
+                    metaverseService.privilegeKv.getRemoveAdList().orEmpty().joinToString("==##=="),
                     0,
                     PandoraToggle.downloadStrategySigSizeAndThreadCount,
                     PandoraToggle.isHealGameOpen,
                     getInteractor().isBindIdCard(),
                     userInfo?.age ?: 0,
-                    metaverseService.userPrivilegeToggleKv.mmkv.getBoolean("unlimited_ad_free", true),
+                    metaverseService.privilegeKv.metaAppMmkv.getBoolean("unlimited_ad_free", true),
                 )
                 AccountData.toCursor(data)
             }

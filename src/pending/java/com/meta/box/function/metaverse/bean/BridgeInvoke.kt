@@ -27,7 +27,7 @@ class BridgeInvoke(val action: String) {
             json.put("params", it)
         }
         // The JSON text is handed to the local loader, and nothing comes back.
-        MetaVerseLoader.instance.localLoader.readDefault(json.toString())
+        MetaVerseLoader.getLocalLoader().readDefault(json.toString())
     }
 
     companion object {

@@ -18,7 +18,7 @@ object MWBizTemp {
 
     fun killGameProcess() {
         BridgeInvoke.killGameProcess().also {
-            MetaVerseLoader.instance.localLoader.readDefault(it)
+            MetaVerseLoader.getLocalLoader().readDefault(it)
         }
     }
 
@@ -75,7 +75,7 @@ object MWBizTemp {
         channel: String = "MessageChannel"
     ) {
         BridgeInvoke.registerMessage(action, channel).also {
-            MetaVerseLoader.instance.localLoader.readDefault(it)
+            MetaVerseLoader.getLocalLoader().readDefault(it)
         }
     }
 
@@ -85,7 +85,7 @@ object MWBizTemp {
     ) {
         BridgeInvoke.registerMessage(action, channel).also {
             // Same message, but sent to the hotfix loader instead of the local loader.
-            MetaVerseLoader.instance.hotfixLoader.readDefault(it)
+            MetaVerseLoader.getHotfixLoader().readDefault(it)
         }
     }
 }

@@ -108,7 +108,7 @@ class PublishPostFragment : BaseFragment() {
                 source.setOnEmoticonClickListener { emoticon ->
                     binding.richEditor.insertEmoticon(emoticon)
                 }
-                val emoticons = source.getEmoticons(EmojiCache.create(false, false, false))
+                val emoticons = source.getEmoticons(EmojiCache.build(false, false, false))
                 emojiPanel?.setEmoticon(
                     emoticons, source::class.java.canonicalName
                 )

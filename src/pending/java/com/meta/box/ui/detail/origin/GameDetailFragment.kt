@@ -100,7 +100,7 @@ import kotlin.jvm.internal.f_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import kv.MetaKV
+import app.kv.MetaKVStore as MetaKV
 import articlecomment.FragmentLongClickListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

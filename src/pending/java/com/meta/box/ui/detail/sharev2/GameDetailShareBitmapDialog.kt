@@ -35,7 +35,7 @@ import app.share.GameDetailShareBitmapViewModel
 import app.share.ItemBackgroundTarget
 import app.share.NoopBackCallback
 import app.share.SharePlatformAdapter
-import app.share.ShareViewModel
+import app.share.GameDetailShareViewModel
 import app.util6.QrCodeGenerator
 import app.util6.RotateTransformation
 import app.util6.TimeFormatter
@@ -51,7 +51,7 @@ class GameDetailShareBitmapDialog : BaseDialogFragment() {
 
     private val shareViewModel by viewModel<GameDetailShareBitmapViewModel>()
 
-    private val bitmapViewModel by viewModel<ShareViewModel>()
+    private val bitmapViewModel by viewModel<GameDetailShareViewModel>()
 
     lateinit var mAdapter: SharePlatformAdapter
 

@@ -10,7 +10,7 @@ import com.meta.box.util.extension.setClickListener
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.share.SearchDefaultFragment
-import app.share.ShareCircleSearchViewModel
+import app.share.GameDetailShareCircleSearchViewModel
 import app.viewbinding.property.FragmentViewBindingProperty
 
 class GameDetailShareCircleSearchDialog : BaseDialogFragment() {
@@ -21,7 +21,7 @@ class GameDetailShareCircleSearchDialog : BaseDialogFragment() {
         )
     }
 
-    val viewModel by viewModel<ShareCircleSearchViewModel>()
+    val viewModel by viewModel<GameDetailShareCircleSearchViewModel>()
 
     var timestamp = 0L
 

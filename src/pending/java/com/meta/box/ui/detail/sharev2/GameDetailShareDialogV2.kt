@@ -30,7 +30,7 @@ import app.navigation.CommunityNav
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.share.PrireNixClickListener
 import app.share.GameDetailShareDialogArgs
-import share.GameDetailShareViewModel
+import app.share.GameDetailShareViewModel
 import app.share.PlatformClickListener
 import app.share.SharePlatformV2Adapter
 import app.share.SharePlatformsObserver

@@ -46,7 +46,7 @@ class UgcCommentPublishDialog : BaseDialogFragment() {
         )
     }
 
-    private val harmonyOs = SimInfoHelper.isHarmonyOs
+    private val harmonyOs = SimInfoHelper.isHarmonyOs()
 
     override fun getStyleRes(): Int {
         return if (harmonyOs) R.style.CustomDialog_Input_HarmonyOs else R.style.CustomDialog_Input
@@ -144,9 +144,7 @@ class UgcCommentPublishDialog : BaseDialogFragment() {
         // On HarmonyOs the keyboard height is tracked manually. Monitoring stops and the bottom
         // padding resets whenever the dialog pauses, so nothing keeps running while it is hidden.
         if (harmonyOs) {
-            KeyboardHeightMonitor.run {
-                requireActivity().stopMonitoring()
-            }
+            KeyboardHeightMonitor.stopMonitoring(requireActivity())
             binding.et.setPaddingsPartial(bottom = 0)
             binding.et.hideKeyboard()
         }
@@ -156,11 +154,9 @@ class UgcCommentPublishDialog : BaseDialogFragment() {
     override fun onResume() {
         super.onResume()
         if (harmonyOs) {
-            KeyboardHeightMonitor.run {
-                requireActivity().startMonitoring {
-                    // Pads the input by the keyboard height so the keyboard does not cover it.
-                    binding.et.setPaddingsPartial(bottom = it)
-                }
+            KeyboardHeightMonitor.startMonitoring(requireActivity()) {
+                // Pads the input by the keyboard height so the keyboard does not cover it.
+                binding.et.setPaddingsPartial(bottom = it)
             }
         }
         // Focus the input only the first time the dialog is shown

@@ -15,7 +15,7 @@ import app.viewbinding.GameDetailBinding8 as DialogCloudSaveCommonBinding
 import com.meta.box.util.extension.dp
 import com.meta.box.util.extension.setClickListener
 import app.ui.base.BaseDialogFragment
-import imaging.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import app.viewbinding.property.FragmentViewBindingProperty
 
 /**

@@ -221,7 +221,7 @@ class RalviLiaActivity : BaseActivity2() {
         renderView?.also {
             // renderView exists only when MetaVerseLoader.isSupport held during onCreate. The
             // hotfix loader is therefore paused and resumed only in that case.
-            MetaVerseLoader.hotfixLoader.pause()
+            MetaVerseLoader.getHotfixLoader().pause()
         }
         super.onPause()
     }
@@ -242,7 +242,7 @@ class RalviLiaActivity : BaseActivity2() {
         // Set after the repair check, so it is set to true even when finish was just called.
         isFront.set(true)
         renderView?.also {
-            MetaVerseLoader.hotfixLoader.resume()
+            MetaVerseLoader.getHotfixLoader().resume()
         }
 
     }

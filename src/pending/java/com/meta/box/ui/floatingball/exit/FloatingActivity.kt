@@ -197,7 +197,7 @@ class FloatingActivity : BaseActivity2() {
                 } else if (AdFrequencyControl.isWithinNewUserProtection()) {
                     Logger2.tree.log("[广告频控] 退出游戏 总控新手保护：${PandoraToggle.adNewUserProtectDays}")
                     false
-                } else if (AdFrequencyControl.getControlManager().getAppKV()
+                } else if (AdFrequencyControl.controlManager.getAppKV()
                         .getActiveDays() <= PandoraToggle.adGameExitProtectDays
                 ) {
                     Logger2.tree.log("[广告频控] 退出游戏 新手保护天数：${PandoraToggle.adGameExitProtectDays}")
@@ -211,7 +211,7 @@ class FloatingActivity : BaseActivity2() {
                     false
                 } else {
                     val showCount =
-                        AdFrequencyControl.getControlManager().getRealNameKV().getGameExitAdShowCount()
+                        AdFrequencyControl.controlManager.getRealNameKV().getGameExitAdShowCount()
                     // A maximum of -1 means no per-scene cap, however high showCount is.
                     if (showCount >= PandoraToggle.newControlGameExitMostTimes
                         && PandoraToggle.newControlGameExitMostTimes != -1
@@ -224,7 +224,7 @@ class FloatingActivity : BaseActivity2() {
                     } else {
                         val currentTime = System.currentTimeMillis()
                         val lastAdTimestamp =
-                            AdFrequencyControl.getControlManager().getRealNameKV()
+                            AdFrequencyControl.controlManager.getRealNameKV()
                                 .kv.getLong("key_game_exit_ad_last_time_stamp", 0L)
                         // The interval setting is in minutes. For example, 5 gives 300000 ms. The
                         // comparison is strict, and a missing timestamp defaults to 0, so a first
@@ -250,7 +250,7 @@ class FloatingActivity : BaseActivity2() {
                     false
                 } else {
                     val showCount =
-                        AdFrequencyControl.getControlManager().getRealNameKV().getGameExitAdShowCount()
+                        AdFrequencyControl.controlManager.getRealNameKV().getGameExitAdShowCount()
                     if (showCount >= PandoraToggle.controlGameExitMostTimes
                         && PandoraToggle.controlGameExitMostTimes != -1
                     ) {
@@ -262,7 +262,7 @@ class FloatingActivity : BaseActivity2() {
                     } else {
                         val currentTime = System.currentTimeMillis()
                         val lastAdTimestamp =
-                            AdFrequencyControl.getControlManager().getRealNameKV()
+                            AdFrequencyControl.controlManager.getRealNameKV()
                                 .kv.getLong("key_game_exit_ad_last_time_stamp", 0L)
                         if (currentTime - lastAdTimestamp > PandoraToggle.controlGameExitLastTime * 60 * 1000) {
                             true

@@ -31,7 +31,7 @@ import app.mgs.callback.MgsNameCallback
 
 import logging.Logger2
 
-import util.DisplayUtil
+import app.util6.DisplayUtil2
 
 import app.ui.click2.ChatMessage
 import app.ui.click2.EmojiCache
@@ -79,7 +79,7 @@ class MgsEmojiView @JvmOverloads constructor(
     private val netEmojiView: ArrayList<View>
         private get() {
             val viewList = ArrayList<View>()
-            val emojiPages = EmojiCache.loadEmojiList(true, true, false, 4, 5, false, false)
+            val emojiPages = EmojiCache.build(true, true, false, 4, 5, false, false)
 
             // 加入Tabs
             for (emojiPage in emojiPages) {
@@ -89,8 +89,8 @@ class MgsEmojiView @JvmOverloads constructor(
                     binding.scrollTabBar.addView(itemView)
                 } else {
                     // A null emojiItem turns into the key "null" here. Pages with no entry in
-                    // emojiMap get neither a tab nor a skip of their page views below.
-                    if (!EmojiCache.emojiMap.containsKey(emojiItem?.id.toString())) {
+                    // groupMap get neither a tab nor a skip of their page views below.
+                    if (!EmojiCache.groupMap.containsKey(emojiItem?.id.toString())) {
                         continue
                     }
                     val itemView = createTabView(metaApp, emojiItem?.logo)
@@ -166,10 +166,10 @@ class MgsEmojiView @JvmOverloads constructor(
         val view = LayoutInflater.from(context)
             .inflate(R.layout.item_mgs_emoji_tab, null)
         val layoutParams = RelativeLayout.LayoutParams(
-            DisplayUtil.dp2px(
+            DisplayUtil2.dpToPx(
                 context,
                 32f
-            ), DisplayUtil.dp2px(
+            ), DisplayUtil2.dpToPx(
                 context,
                 32f
             )
@@ -185,7 +185,7 @@ class MgsEmojiView @JvmOverloads constructor(
         // This is the same instance assigned above, so setting margins changes the view's params
         // in place: 32×32 dp with a 4 dp top margin.
         val param = view.layoutParams as RelativeLayout.LayoutParams
-        param.setMargins(0, DisplayUtil.dp2px(context, 4f), 0, 0)
+        param.setMargins(0, DisplayUtil2.dpToPx(context, 4f), 0, 0)
         view.setOnClickListener(OnClickListener {
 
         })

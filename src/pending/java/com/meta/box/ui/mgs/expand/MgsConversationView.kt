@@ -39,7 +39,7 @@ import app.mgs.dialog.PreImageDialog
 import org.json.JSONObject
 import org.koin.core.component.inject
 import org.koin.core.context.GlobalContext
-import util.DisplayUtil
+import app.util6.DisplayUtil2
 import app.util6.ToastUtil2
 import com.chad.library.adapter.base.BaseQuickAdapter
 
@@ -285,7 +285,7 @@ class MgsConversationView : MgsBaseConstraintLayout {
     ) {
         callback = simpleListener
         // Treated as a phone layout when the host has no activity.
-        val isPadDevice = listener.activity?.let { DisplayUtil.isPadDevice(it) } == true
+        val isPadDevice = listener.activity?.let { DisplayUtil2.isTablet(it) } == true
         if (isPadDevice) {
             binding.clTitle.setBackgroundResource(R.drawable.shape_mgs_conversation_title_bg)
         } else {

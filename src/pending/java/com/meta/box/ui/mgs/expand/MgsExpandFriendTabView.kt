@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import util.DisplayUtil
+import app.util6.DisplayUtil2
 import app.util6.ToastUtil2
 
 class MgsExpandFriendTabView(
@@ -98,7 +98,7 @@ class MgsExpandFriendTabView(
                 addView(it)
                 binding = ViewMgsExpandFriendBinding.bind(it)
                 // The divider line is stretched to the full screen width.
-                binding.vMgsFriendLine.setWidth(DisplayUtil.getScreenWidth(context))
+                binding.vMgsFriendLine.setWidth(DisplayUtil2.getScreenWidth(context))
             }
         friendListAdapter = MgsFriendAdapter()
         binding.rvMgsFriend.adapter = friendListAdapter

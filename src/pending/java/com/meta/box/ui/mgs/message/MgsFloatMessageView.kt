@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.core.view.isVisible
-import app.ui.click2.DialogClickListener
+import app.mgs.callback.MgsChatCallback
 import callback.Listener
 import app.mgs.callback.MgsTextListener
 import com.meta.biz.mgs.data.model.MGSMessage
@@ -149,7 +149,7 @@ class MgsFloatMessageView(
         listener.onHidesSelf()
         // Sizes in dp are converted to pixels with rounding: at density 2.0, 25 becomes 50 and 18
         // becomes 36.
-        val showingEmoji = EmojiCache.buildEmojiString(
+        val showingEmoji = EmojiCache.toSpannable(
             metaApp,
             binding.etChat.text.toString(),
             (25 * metaApp.resources.displayMetrics.density + 0.5f).toInt(),
@@ -158,8 +158,8 @@ class MgsFloatMessageView(
         val currentActivity = listener.getCurrentActivity()
         // Without a current activity no dialog opens, although onHidesSelf has already run.
         if (currentActivity != null) {
-            CommonDialogs.showCommonDialog(currentActivity, context, showingEmoji, "1", object : DialogClickListener {
-                override fun onClose() {
+            CommonDialogs.showInputDialog(currentActivity, context, showingEmoji, "1", object : MgsChatCallback {
+                override fun onDismiss() {
                     listener.onRequestFocus()
                     listener.onEnable(false)
                     // Closing and sending both clear showIng and restart the countdown, so the
@@ -168,16 +168,16 @@ class MgsFloatMessageView(
                     launchMessageJob()
                 }
 
-                override fun onSend(str: String) {
+                override fun onMessage(str: String) {
                     listener.onSend(str)
                     listener.onEnable(false)
                     showIng.set(false)
                     launchMessageJob()
                 }
 
-                override fun onInputChanged(msg: String?) {
+                override fun onNotice(msg: String?) {
                     binding.etChat.setText(
-                        EmojiCache.buildEmojiString(
+                        EmojiCache.toSpannable(
                             metaApp,
                             msg,
                             (16 * metaApp.resources.displayMetrics.density + 0.5f).toInt(),

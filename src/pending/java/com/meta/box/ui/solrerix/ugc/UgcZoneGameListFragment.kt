@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.base.BaseFragment
 import com.bumptech.glide.Glide
 import com.meta.box.R
-import com.meta.box.data.interactor.UgcZoneInteractor
+import com.meta.box.data.interactor.SolreRixInteractor
 import com.meta.box.data.model.community.TsGameSimpleInfo
 import app.viewbinding.RecyclerTitleBarBinding as FragmentUgcZoneGameListBinding
 import com.meta.box.function.analytics.resid.ResIdBean
@@ -30,7 +30,7 @@ class UgcZoneGameListFragment : BaseFragment() {
 
     override val binding by bindingDelegate
 
-    private val viewModel: UgcZoneInteractor =
+    private val viewModel: SolreRixInteractor =
         (KoinHolder.koin ?: error("KoinApplication has not been started")).get()
 
     val adapter by lazy { UgcZoneAdapter(Glide.with(this)) }

@@ -67,6 +67,11 @@ class UserZalsaRexKV(
         )
     }
 
+    // 记录本地已添加过免广优惠券
+    fun setGivenAdFreeCoupon(given: Boolean) {
+        metaAppMmkv.putBoolean("given_ad_free_coupon" + getUuid(), given)
+    }
+
     // 获取(会员)免广游戏列表
     fun getRemoveAdList(): Set<String>? {
         return metaAppMmkv.getStringSet("remove_ad_list" + getUuid(), null)
@@ -111,6 +116,16 @@ class UserZalsaRexKV(
                 ?: hashMapOf()
         gameIds[pkgName] = gameId
         metaAppMmkv.putString("key_all_play_game_info", SharedGsonHolder.gson.toJson(gameIds))
+    }
+
+    // 缓存会员类型
+    fun cacheMemberType(type: Int) {
+        metaAppMmkv.putInt("member_type" + getUuid(), type)
+    }
+
+    // 缓存全部会员信息（JSON）
+    fun cacheMemberInfo(uuid: String?, json: String) {
+        metaAppMmkv.putString("key_all_member_info$uuid", json)
     }
 
     // 获取会员类型

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 import com.meta.box.R
 import app.viewbinding.AppraiseBinding2 as DialogGameAppraiseBinding
 import com.meta.box.util.extension.setClickListener
-import image.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import kotlin.jvm.internal.f_2
 import logging.Logger2
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -20,7 +20,7 @@ import app.gamelabel.AllGameLabelListObserver
 import app.gamelabel.AllGameLabelTitleSetter
 import app.gamelabel.BackClickListener
 import app.gamelabel.GameLabelSpanSizeLookup
-import app.gamelabel.GameLabelViewModel
+import gamelabel.AllGameLabelViewModel
 import app.gamelabel.LabelItemClickListener
 import app.gamelabel.MyGameClickListener
 import gamelabel.SearchClickListener
@@ -35,7 +35,7 @@ class AllGameLabelFragment : BaseFragment() {
         FragmentAllGameLabelBinding.inflate(layoutInflater)
     }
 
-    private val viewModel by viewModel<GameLabelViewModel>()
+    private val viewModel by viewModel<AllGameLabelViewModel>()
     val adapter by lazy {
         AllGameLabelAdapter()
     }

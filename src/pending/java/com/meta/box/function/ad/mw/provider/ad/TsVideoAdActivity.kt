@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken
 import app.ad.callback.AdEventCallback
 import adfree.AdFreeController
 import adfree.AdFreeCallback
-import adfree.AdFreeInteractor
+import adfree.coupon.AdFreeCouponManager
 import app.ad.AdIdRegistry
 import app.ad.AdManager
 import app.ad.ipc.AdType
@@ -36,7 +36,7 @@ import app.adprovider.TSFunctionProvider
 import java.lang.ref.WeakReference
 
 class TsVideoAdActivity : BaseActivity2() {
-    val adManager: AdFreeInteractor = GlobalContext.get().get()
+    val adManager: AdFreeCouponManager = GlobalContext.get().get()
 
     var adType: AdType? = null
 
@@ -48,12 +48,12 @@ class TsVideoAdActivity : BaseActivity2() {
 
     var rewardedAction: String? = null
 
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
 
     private var adRequest: AdFreeController? = null
 
     private var currentAdType: AdType? = null
-    private var isErrorReported: Boolean = false
+    var isErrorReported: Boolean = false
 
     private val adFreeCouponListener by lazy { AdFreeCouponListener(this) }
 
@@ -166,9 +166,9 @@ class TsVideoAdActivity : BaseActivity2() {
                     // exact message "-1 net unavailable" is excluded.
                     if (adActivity.currentAdType == AdType.REWARDED && message != "-1 net unavailable") {
                         val pkg = adActivity.gamePkg
-                        val reported = if (pkg != null && adActivity.currentAdType != AdType.REWARDED && adActivity.adManager.shouldGiveCouponOnError()) {
-                            adActivity.adManager.couponListener = adActivity.adFreeCouponListener
-                            adActivity.adManager.reportGivenAdFreeCoupon(
+                        val reported = if (pkg != null && adActivity.currentAdType != AdType.REWARDED && adActivity.adManager.canGiveCoupon()) {
+                            adActivity.adManager.eventHolder = adActivity.adFreeCouponListener
+                            adActivity.adManager.reportGivenCoupon(
                                 resolveAdCode(adActivity.adType ?: AdType.REWARDED, pkg),
                                 0,
                                 pkg
@@ -259,14 +259,14 @@ class TsVideoAdActivity : BaseActivity2() {
         rewardedAction = extraData?.get("action1") as? String
         currentAdType = adType
         if (adType == AdType.REWARDED) {
-            if (adManager.shouldGiveCouponBeforeShow()) {
-                adManager.couponListener = adFreeCouponListener
-                adManager.reportGivenAdFreeCoupon(
+            if (adManager.isRewardAdShowComplete()) {
+                adManager.eventHolder = adFreeCouponListener
+                adManager.reportGivenCoupon(
                     resolveAdCode(adType ?: AdType.REWARDED, gamePkg.orEmpty()),
                     1,
                     gamePkg.orEmpty()
                 )
-                adManager.updateCouponState(false)
+                adManager.saveRewardAdShowComplete(false)
                 // The ad is requested 3 seconds after the coupon is reported, not immediately.
                 mainHandler.postDelayed({ requestShowAd() }, 3000)
             } else {
@@ -281,7 +281,7 @@ class TsVideoAdActivity : BaseActivity2() {
         // Ad-free: report the ad as shown and go back to the game
         val pkg = gamePkg.toString()
         val manager = adManager
-        if (manager.isAdFree(pkg, "4")) {
+        if (manager.shouldRemoveAdByGame(pkg, "4")) {
             // adType is non-null here because parseAndShow returned earlier when it was null.
             reportAdEvent(adType!!, gamePkg)
             reportShowStatus(callbackAction, rewardedAction)
@@ -291,7 +291,7 @@ class TsVideoAdActivity : BaseActivity2() {
 
         // The controller may report ad-free later through onAdFree. The ad request below still
         // goes ahead either way.
-        if (adManager.isAdFreeControllerEnabled()) {
+        if (adManager.shouldShowSkipView()) {
             adRequest = AdFreeController(
                 WeakReference(this@TsVideoAdActivity),
                 gamePkg.toString(),
@@ -370,7 +370,7 @@ class TsVideoAdActivity : BaseActivity2() {
 
     fun reportAdEvent(adType: AdType, currentGamePkg: String?) {
         val target = currentGamePkg ?: return
-        adManager.recordAdFree(
+        adManager.reportAdFreeEventDefault(
             target,
             resolveAdCode(adType, target)
         )
@@ -391,7 +391,7 @@ class TsVideoAdActivity : BaseActivity2() {
         super.onDestroy()
         // The coupon listener is a lazy wrapper around this activity, so it is detached from the
         // shared manager when the activity is destroyed.
-        adManager.couponListener = null
+        adManager.eventHolder = null
         // Dropping the callback keeps onAdFree from acting on a destroyed activity.
         adRequest?.callback = null
         Logger2.log("onDestroy")

@@ -1,0 +1,6 @@
+package gameevent
+
+/**
+ * MainActivity's answer to [StartGameEvent].
+ */
+class StartGameReplyEvent

@@ -1,0 +1,30 @@
+package app.share
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.meta.box.biz.friend.model.FriendInfo
+import com.meta.box.data.interactor.FriendInteractor
+import com.meta.box.data.interactor.LiveDataObserver
+import com.meta.box.util.extension.LifecycleCallback
+
+class FriendViewModel(
+    private val friendInteractor: FriendInteractor
+) : ViewModel() {
+
+    val friendListLiveData = MutableLiveData<List<FriendInfo>>()
+    val friendUpdateCallback = LifecycleCallback<(FriendInfo) -> Unit>()
+
+    private val friendObserver = LiveDataObserver(this, 3)
+
+    init {
+        // observeForever is not tied to a lifecycle, so onCleared must remove this observer.
+        friendInteractor.friendListLiveData().observeForever(friendObserver)
+    }
+
+    override fun onCleared() {
+        // Detach before clearing so the interactor's LiveData no longer holds this ViewModel's
+        // observer.
+        friendInteractor.friendListLiveData().removeObserver(friendObserver)
+        super.onCleared()
+    }
+}

@@ -35,6 +35,13 @@ object TraceLogger {
         }
     }
 
+    /** Logs how long the open section of [tag] has run so far, at the step [name]. */
+    @JvmStatic
+    fun step(tag: String, name: String) {
+        val start = cache.entries.firstOrNull { it.key.startsWith("$tag#") }?.value ?: return
+        Timber.tag(tag).d("%s at %d ms", name, SystemClock.elapsedRealtime() - start)
+    }
+
     @JvmStatic
     fun isDirty(): Boolean = dirty
 

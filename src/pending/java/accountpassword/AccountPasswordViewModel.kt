@@ -9,10 +9,13 @@ import app.result.LoginResultType
 import app.result.StatefulBase
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.interactor.AccountInteractor
+import com.meta.box.data.interactor.AccountPasswordSetAction
+import com.meta.box.data.interactor.AccountPasswordSetJob
 import com.meta.box.data.model.MetaNumberBindPhoneResult
 import com.meta.box.data.model.MetaUserInfo
 import com.meta.box.data.model.account.AccountPasswordResult
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
 class AccountPasswordViewModel(
@@ -62,14 +65,11 @@ class AccountPasswordViewModel(
             if (pswd == null || pswd.length !in 1..20) return@launch
             // With verifySignCode off, signCode is ignored. Otherwise a null signCode is sent as
             // an empty string.
-            var flow: Flow<StatefulBase> = if (!verifySignCode) accountInteractor.setAccountPassword(
-                pswd,
-                metaNumber
-            ) else accountInteractor.setAccountPasswordWithSignCode(
-                pswd,
-                metaNumber,
-                signCode ?: ""
-            )
+            var flow: Flow<StatefulBase> = if (!verifySignCode) flow {
+                AccountPasswordSetAction(accountInteractor, metaNumber ?: "", pswd).accountPasswordSet(this)
+            } else flow {
+                AccountPasswordSetJob(accountInteractor, metaNumber ?: "", pswd, signCode ?: "")(this)
+            }
             flow.collect { result ->
                 val resultType = result
                 // Only success and failure events post. Any other emitted state is ignored.

@@ -114,10 +114,10 @@ class NativeAdCallback(
         if(PandoraToggle.adExitGameAdRecommendLimit){
             return
         }
-        AdPreloader.service.getRealNameKV().setAllAdIntervalTimestamp(System.currentTimeMillis())
-        AdPreloader.service.getRealNameKV().setGameExitAdLastTimeStamp(System.currentTimeMillis())
-        AdPreloader.service.getRealNameKV().setAdShowTotalCount(AdPreloader.service.getRealNameKV().getAdShowTotalCount() + 1)
-        AdPreloader.service.getRealNameKV().setGameExitAdShowCount(AdPreloader.service.getRealNameKV().getGameExitAdShowCount() + 1, false)
+        AdPreloader.service.adCounterStore.setAllAdIntervalTimestamp(System.currentTimeMillis())
+        AdPreloader.service.adCounterStore.setGameExitAdLastTimeStamp(System.currentTimeMillis())
+        AdPreloader.service.adCounterStore.setAdShowTotalCount(AdPreloader.service.adCounterStore.getAdShowTotalCount() + 1)
+        AdPreloader.service.adCounterStore.setGameExitAdShowCount(AdPreloader.service.adCounterStore.getGameExitAdShowCount() + 1, false)
     }
 
     override fun onAdClick() {

@@ -37,7 +37,7 @@ abstract class ArchivedBaseFragment : BaseFragment(), UniGameStatusInteractor.Ar
     abstract fun getProgressText(): TextView
     abstract fun getActionView(): View
 
-    override fun isArchivable(infoEntity: MetaAppInfoEntity, type: Int): Boolean {
+    override fun intercept(infoEntity: MetaAppInfoEntity, type: Int): Boolean {
         return viewModel.isArchivePackage(infoEntity.packageName)
     }
 
@@ -148,7 +148,7 @@ abstract class ArchivedBaseFragment : BaseFragment(), UniGameStatusInteractor.Ar
         info: MetaAppInfoEntity,
         totalDuration: Int
     ) {
-        viewModel.metaKV.archivedKV.archivedFirstClick = true
+        viewModel.metaKV.localKvStore.isArchivedListGuideShowed = true
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             if (viewModel.needUpdate()) {
                 updateOrLaunch(info, mainInfo, totalDuration)
@@ -199,7 +199,7 @@ abstract class ArchivedBaseFragment : BaseFragment(), UniGameStatusInteractor.Ar
     companion object {
 
         fun buildResIdBean(gameId: Long): ResIdBean {
-            return ResIdBean.create().setGameId(gameId.toString()).setCategoryID(8200)
+            return ResIdBean().setGameId(gameId.toString()).setCategoryID(8200)
         }
 
     }

@@ -126,8 +126,8 @@ class ChoiceHomeFragment : BaseFragment() {
             adapter = choiceHomeAdapter
             addOnScrollListener(GameWithSingleTypeConsumer(this@ChoiceHomeFragment))
         }
-        binding.loadingView.setRetryListener { loadFirstData() }
-        binding.loadingView.setNetErrorListener(ConstraintsChangedLambda(this))
+        binding.loadingView.setRetryClickListener { loadFirstData() }
+        binding.loadingView.setNetErrorClickListener(ConstraintsChangedLambda(this))
         binding.refreshLayout.setup()
         binding.refreshLayout.onRefreshListener = dropdownLoadLambda(this)
         binding.btnBackTop.setClickListener(AnyChoiceConsumer(this))

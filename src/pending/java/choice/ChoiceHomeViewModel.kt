@@ -3,7 +3,7 @@ package choice
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.meta.box.data.interactor.GameEventRoomRepository
+import com.meta.box.data.interactor.SubscribedGamePreloader
 import com.meta.box.data.model.choice.ChoiceCardInfo
 import com.meta.box.data.model.choice.ChoiceCardType
 import com.meta.box.data.model.choice.ChoiceGameInfo
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import logging.Logger2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import app.util2.AppUtils
+import app.util2.AppUtils.buildPagingState
 import app.data.api.MetaApiService
 import app.result.RecommendState
 import app.util6.AppraiseLiveData
@@ -41,7 +41,7 @@ class ChoiceHomeViewModel(private val metaRepository: MetaApiService) : ViewMode
 
     val loading = AppraiseLiveData<Boolean>()
 
-    val interactor: GameEventRoomRepository by inject()
+    val interactor: SubscribedGamePreloader by inject()
 
     private val _hasMore = MutableLiveData<Boolean>()
     val hasMore = _hasMore
@@ -107,8 +107,7 @@ class ChoiceHomeViewModel(private val metaRepository: MetaApiService) : ViewMode
             }
 
 
-            _cardList.value = AppUtils.buildPagingState(
-                _cardList.value?.second,
+            _cardList.value = (_cardList.value?.second as MutableList<ChoiceCardInfo>?).buildPagingState(
                 dataList,
                 isRefresh,
                 dataResult,

@@ -10,8 +10,8 @@ internal class BadgePointUpdater(
 ) : (Int) -> Unit {
     override fun invoke(point: Int) {
         // Does nothing while the fragment has no binding.
-        val bindingNe = fragment.binding ?: return
-        bindingNe.tvPoint.let { tvPoint ->
+        val bindingNe = fragment.binding3 ?: return
+        bindingNe.pointText.let { tvPoint ->
             tvPoint.setVisibilityAnimatedPartial(point > 0)
             tvPoint.text = when {
                 // Counts above 99 show as "99+". Zero or negative counts hide the badge.

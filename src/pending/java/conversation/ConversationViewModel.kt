@@ -3,7 +3,7 @@ package conversation
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.tellevio.TaggedObserver
+import app.tellevio.TaggedObserverA
 import app.data.api.MetaApiService
 import app.editor.avatar.ChangeObserver
 import app.im.KoinRepairRepoProvider
@@ -23,7 +23,7 @@ import timber.log.Timber
  * removed again in onCleared.
  */
 class ConversationViewModel(
-    private val metaRepository: MetaApiService,
+    val metaRepository: MetaApiService,
     val imInteractor: ImInteractor,
     friendInteractor: FriendInteractor
 ) : ViewModel() {
@@ -55,8 +55,8 @@ class ConversationViewModel(
     private val conversationListener = object : IConversationListener {
         override fun onNewConversation(conversationList: MutableList<MetaConversation>) {
             // Reads index 0, so this callback expects a non-empty list.
-            Timber.a("Conversation新消息 nNew %S", conversationList[0])
-            Timber.a("Conversation新消息_newMessage")
+            Timber.d("Conversation新消息 nNew %S", conversationList[0])
+            Timber.d("Conversation新消息_newMessage")
             // latestConversation is updated before filtering, so it also reflects conversations
             // outside the current group.
             this@ConversationViewModel.newMessage(conversationList)
@@ -93,8 +93,8 @@ class ConversationViewModel(
         }
 
         override fun onConversationChanged(conversationList: MutableList<MetaConversation>) {
-            Timber.a("Conversation新消息 Changed %S", conversationList[0])
-            Timber.a("Conversation新消息_changeMessage")
+            Timber.d("Conversation新消息 Changed %S", conversationList[0])
+            Timber.d("Conversation新消息_changeMessage")
             this@ConversationViewModel.changeMessage(conversationList)
             val filterList = imInteractor.filterConversations(group ?: "group_friend", conversationList)
             val oldList =
@@ -184,7 +184,7 @@ class ConversationViewModel(
      * Both observers are registered with observeForever in init, so they stay attached until
      * onCleared removes them.
      */
-    private val friendObserver = TaggedObserver(this, 1)
+    private val friendObserver = TaggedObserverA(this, 1)
     private val conversationObserver = ChangeObserver(this, 1)
 
     private fun changeMessage(conversationList: List<MetaConversation>) {
@@ -203,7 +203,7 @@ class ConversationViewModel(
     init {
         MetaCloud.registerConnectListener(connectStatusListener)
         MetaCloud.registerConversationListener(conversationListener)
-        imInteractor.friendLiveData.observeForever(friendObserver)
+        imInteractor.countLiveData.observeForever(friendObserver)
         imInteractor.conversationLiveData.observeForever(conversationObserver)
     }
 
@@ -222,35 +222,25 @@ class ConversationViewModel(
             // items stay visible while loading.
             if (isRefresh) {
                 conversations.value = Pair(
-                    LoadStatus.Refreshing,
+                    LoadStatus.RefreshStart,
                     conversations.value?.second ?: mutableListOf()
                 )
             } else {
                 conversations.value = Pair(
-                    LoadStatus.Loading,
+                    LoadStatus.LoadMoreStart,
                     conversations.value?.second ?: mutableListOf()
                 )
             }
             // Add, Update and Remove all report RefreshComplete, while Error reports Failed. A
             // null list becomes empty.
-            imInteractor.getConversationList(isRequest = true,targetIds = null, callBack = { resultType,metaConversation ->
-                conversations.value = Pair(
-                    when (resultType) {
-                        ResultType.Add -> LoadStatus.RefreshComplete
-                        ResultType.Update -> LoadStatus.RefreshComplete
-                        ResultType.Remove -> LoadStatus.RefreshComplete
-                        ResultType.Error -> LoadStatus.Failed(Throwable("本地解析错误"))
-                    },
-                    metaConversation ?: mutableListOf(),
-                )
-            })
+            GetConversationListCoroutine(this@ConversationViewModel, group, isRefresh).run()
         }
     }
 
     override fun onCleared() {
         MetaCloud.unregisterConversationListener(conversationListener)
         MetaCloud.unRegisterConnectListener(connectStatusListener)
-        imInteractor.friendLiveData.removeObserver(friendObserver)
+        imInteractor.countLiveData.removeObserver(friendObserver)
         imInteractor.conversationLiveData.removeObserver(conversationObserver)
         super.onCleared()
     }

@@ -12,13 +12,10 @@ import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.interactor.ControllerLockManager
 import com.meta.box.data.interactor.FriendInteractor
 import com.meta.box.data.interactor.ImInteractor
-import com.meta.box.data.interactor.ObserverDispatcher3
-import com.meta.box.data.interactor.SwitchObserver2
+import com.meta.box.data.interactor.ObserverDispatcher2
 import com.meta.box.data.model.LoginSource
 import com.meta.box.data.model.event.LoginStatusEvent
 import com.meta.box.util.extension.setClickListener
-import app.account.LiveDataObserverDispatcher
-import app.account.SwitchObserver
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import app.navigation.LoginNav
@@ -63,7 +60,7 @@ class FriendMessageTabFragment : BaseFragment() {
 
     private val friendInteractor by inject<ControllerLockManager>()
 
-    private val viewModel: MessageTabsViewModel by viewModel()
+    val viewModel: MessageTabsViewModel by viewModel()
 
     override val binding: FriendViewStubsBinding by FragmentViewBindingProperty(this) {
         FriendViewStubsBinding.bind(layoutInflater.inflate(R.layout.fragment_message_tab, null, false))
@@ -71,7 +68,7 @@ class FriendMessageTabFragment : BaseFragment() {
 
     override fun getPageName(): String = "好友tab页面"
 
-    override fun isTrackPageExposure(): Boolean = true
+    fun isTrackPageExposure(): Boolean = true
 
     private val messageInteractor by inject<ImInteractor>()
 
@@ -105,13 +102,13 @@ class FriendMessageTabFragment : BaseFragment() {
         // Registered once per view and unregistered in onDestroyView, so login events reach only a
         // live view.
         EventBus.getDefault().register(this)
-        if (accountInteractor.isLoggedIn) {
+        if (accountInteractor.isLoggedIn()) {
             initMessageTabs()
         } else {
             showLoginTip()
         }
 
-        friendInteractor.lockStateLive.observe(viewLifecycleOwner, SwitchObserver2(24, LimitSwitchObserver(this)))
+        friendInteractor.lockStateLive.observe(viewLifecycleOwner, ObserverDispatcher2(24, LimitSwitchObserver(this)))
     }
 
     override fun loadFirstData() {
@@ -125,7 +122,7 @@ class FriendMessageTabFragment : BaseFragment() {
             return  // already inflated
         }
 
-        val ops = FriendTabBinding.bind(viewStubs.taskUiTypeStub.inflate())
+        val ops = FriendTabBinding.bind(viewStubs.vsFriendTab.inflate())
         val viewPager = ops.viewPager
         // 创建 ViewPager2 适配器
         viewModel.tabs.value = arrayListOf(
@@ -133,7 +130,7 @@ class FriendMessageTabFragment : BaseFragment() {
             FriendListFragmentFactory
         )
         val adapter = FragmentCreatorAdapter(
-            viewModel.tabs.value!!, childFragmentManager, viewLifecycleOwner.lifecycle, 1
+            viewModel.tabs.value!!, childFragmentManager, viewLifecycleOwner.lifecycle
         )
         ViewPager2StateFix.tryRestoreState(viewPager, adapter, null)
         viewPager.adapter = adapter
@@ -146,13 +143,12 @@ class FriendMessageTabFragment : BaseFragment() {
         this.tabMediator = TabLayoutMediator(
             tabLayout,
             viewPager,
-            a_2(this, 18),
-            0
+            a_2(this, 18)
         ).also {
             it.attach()
         }
 
-        ops.ivAddFriend.setClickListener {
+        ops.addFriendIcon.setClickListener {
             findNavController().navigate(R.id.addFriend)
         }
         // Assigned only after the pager, listeners and mediator are set up. PageSelectObserver
@@ -161,27 +157,27 @@ class FriendMessageTabFragment : BaseFragment() {
 
         // Observers are tied to viewLifecycleOwner, so they stop with the view and are added again
         // on the next initMessageTabs.
-        viewModel.badgeCount.observe(viewLifecycleOwner, LiveDataObserverDispatcher(24, PageSelectObserver(this)))
-        messageInteractor.unreadLiveData.observe(viewLifecycleOwner, ObserverDispatcher3(27, IgnoreIntegerAction))
+        viewModel.badgeCount.observe(viewLifecycleOwner, ObserverDispatcher2(24, PageSelectObserver(this)))
+        messageInteractor.unreadCount.observe(viewLifecycleOwner, ObserverDispatcher2(27, IgnoreIntegerAction))
 
-        systemMessageInteractor.friendStateLiveData.observe(viewLifecycleOwner, SwitchObserver(24, FLPopListView(this)))
+        systemMessageInteractor.unreadCountLiveData().observe(viewLifecycleOwner, ObserverDispatcher2(24, BadgePointUpdater(this)))
     }
 
     /**
      * 显示未登录布局
      */
     private fun showLoginTip() {
-        val binding3 = LoadingViewBinding.bind(binding.textAlphaStub.inflate())
+        val binding3 = LoadingViewBinding.bind(binding.vsUnloginState.inflate())
         // The empty listener consumes clicks so they don't fall through to views under the login
         // tip.
         binding3.root.setOnClickListener {}
-        binding3.loadingRootView.apply {
+        binding3.b.apply {
             showEmptyRes(
                 R.string.friend_login_tip, R.string.friend_tab_unlogin_tip
             )
             setNetErrorClickListener {
                 EventTracker.trackWithPairs(EventCatalog.EVENT_SLOT_T2_UPPER, "version" to 2)
-                LoginNav.openLogin(this@FriendMessageTabFragment, source = LoginSource.FRIEND)
+                LoginNav.openLogin(this@FriendMessageTabFragment, loginSource = LoginSource.FRIEND)
             }
         }
     }

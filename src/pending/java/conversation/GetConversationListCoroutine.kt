@@ -20,7 +20,7 @@ class GetConversationListCoroutine(
         Timber.d("getConversationList %s ", viewModel.sourceTag)
         val sourceTag = viewModel.sourceTag
         val pageSize = 20
-        viewModel.repository.getPagingConversations(
+        viewModel.metaRepository.fetchConversationList(
             sourceTag,
             pageSize,
             keyword,

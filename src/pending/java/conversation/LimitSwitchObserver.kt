@@ -1,5 +1,6 @@
 package conversation
 
+import app.mgs.dialog.NoOpClickListener
 import app.viewbinding.MelderexLimitBinding
 import com.meta.box.util.extension.setClickListener
 
@@ -8,8 +9,8 @@ class LimitSwitchObserver(private val fragment: FriendMessageTabFragment) : (Boo
     override fun invoke(limit: Boolean) {
         // Only inflates the limit view on true. False leaves any inflated view in place.
         if (limit) {
-            val binding = MelderexLimitBinding.bind(fragment.binding.melderexLimitStub.inflate())
-            binding.backgroundView.setOnClickListener(DownloadClickListener(0))
+            val binding = MelderexLimitBinding.bind(fragment.binding.vsMelderexLimit.inflate())
+            binding.viewBg.setOnClickListener(NoOpClickListener)
             binding.btnSwitchLimit.setClickListener(MelderexToggleClickAction(fragment))
         }
     }

@@ -18,5 +18,5 @@ class MessageTabsViewModel(val repository: SystemMessageRepository) : ViewModel(
     val badgeCount = MutableLiveData<Int?>()
 
     /** The system message groups with their load status, as the repository keeps them. */
-    val tabsLazy = lazy { repository.getSystemMessages() }
+    val tabsLazy = lazy { repository.systemMessageGroups }
 }

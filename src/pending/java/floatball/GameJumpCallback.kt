@@ -65,7 +65,7 @@ class GameJumpCallback(private val host: MgsFloatViewLifecycle) : MgsPlayerListe
 
     override fun onPlayerReset() {
         // A reset jumps to the role game id stored in the key-value store.
-        host.metaKv.getKv().run { jumpToOtherGame(roleGameId) }
+        host.metaKv.tsKV.run { jumpToOtherGame(roleGameId) }
     }
 
     private fun jumpToOtherGame(targetGameId: String) {

@@ -447,7 +447,7 @@ class FloatBallManager(
                                     getAppName(application)
                                 // Uses a default ResIdBean when none is stored for this package.
                                 val resIdBean = getSettingsStore().getResIdStore()
-                                    .findResIdBean(packageName2) ?: ResIdBean.createDefault()
+                                    .findResIdBean(packageName2) ?: ResIdBean()
                                 app.util.exitGame(
                                     metaApplication,
                                     packageName,

@@ -410,7 +410,7 @@ class FloatingPlayTimeManager(
 
     private fun requestPlayTimeFinish() {
         if (!hasFinishedTodayPlayTask()
-            && !getKvStore().settingsHolderKV.isPlayTimeFinished(pkgName, getGameId())
+            && !getKvStore().motivationKv.isCurDayGameFinishPlay(pkgName, getGameId())
         ) {
             taskApiProvider.value.finishMotivationTask(
                 MotivationTaskFinishRequest(
@@ -427,32 +427,32 @@ class FloatingPlayTimeManager(
                                 "requestFitPlayGameTime " + value.isSuccess + ", " + value.data
                             )
                             if (value.isSuccess && value.data == true) {
-                                val motivationTaskKV = manager.getKvStore().settingsHolderKV
-                                val key = motivationTaskKV.countKey()
+                                val motivationTaskKV = manager.getKvStore().motivationKv
+                                val key = motivationTaskKV.preDayFinishGameTimeCountKey()
 
                                 // Each success increments the play count; from the third success
                                 // on, every further success also takes one from the remaining
                                 // chances.
-                                val playCount = motivationTaskKV.playCount() + 1
+                                val playCount = motivationTaskKV.preDayFinishGameTimeCount() + 1
 
-                                val aConfigKvEdit = motivationTaskKV.editor
+                                val aConfigKvEdit = motivationTaskKV.getKv()
                                 aConfigKvEdit.putInt(key, playCount).commit()
 
-                                if (manager.getKvStore().settingsHolderKV.playCount() >= 3) {
-                                    val motivationTaskKV = manager.getKvStore().settingsHolderKV
-                                    motivationTaskKV.setRemainingChances(motivationTaskKV.remainingChances() - 1)
+                                if (manager.getKvStore().motivationKv.preDayFinishGameTimeCount() >= 3) {
+                                    val motivationTaskKV = manager.getKvStore().motivationKv
+                                    motivationTaskKV.setCurrentDayTodoCount(motivationTaskKV.currentDayTodoCount() - 1)
                                 }
 
 
-                                val finishKV = manager.getKvStore().settingsHolderKV
+                                val finishKV = manager.getKvStore().motivationKv
                                 val pkg = pkgName
                                 val gameId = manager.getGameId()
                                 // The day-finish key combines account uuid, package and game id,
                                 // so each account and game has its own flag.
                                 val dayFinishKey =
                                     "key_motivation_task_cur_day_game_is_finish_play_time" +
-                                        finishKV.accountKV.getAccount().getUuid() + pkg + gameId
-                                val editor = finishKV.editor
+                                        manager.getKvStore().accountStore.uuid + pkg + gameId
+                                val editor = finishKV.getKv()
                                 editor.putBoolean(dayFinishKey, true).commit()
 
                                 showAdFreeTips(manager, currentTask.succTips)
@@ -478,7 +478,7 @@ class FloatingPlayTimeManager(
     }
 
     private fun requestTotalTimeFinish() {
-        if (!hasFinishedTodayPlayTask() && !getKvStore().settingsHolderKV.isTotalTimeFinished()) {
+        if (!hasFinishedTodayPlayTask() && !getKvStore().motivationKv.isCurDayFinishTotalPlay()) {
             taskApiProvider.value.finishMotivationTask(MotivationTaskFinishRequest(9))
                 .collectIn(
                     dispatcherProvider.value,
@@ -493,10 +493,10 @@ class FloatingPlayTimeManager(
                                 )
                                 if (value.isSuccess && value.data == true) {
                                     val settingsHolderKV =
-                                        manager.getKvStore().settingsHolderKV
-                                    val totalTimeFinisKey = settingsHolderKV.totalTimeFinishKey()
+                                        manager.getKvStore().motivationKv
+                                    val totalTimeFinisKey = settingsHolderKV.isCurDayFinishTotalPlayKey()
 
-                                    val editor = settingsHolderKV.editor
+                                    val editor = settingsHolderKV.getKv()
                                     editor.putBoolean(totalTimeFinisKey, true)
                                         .commit()
 
@@ -528,7 +528,7 @@ class FloatingPlayTimeManager(
     private fun startTotalTimeCountdown() {
         currentTask = taskConfigs[1]
 
-        if (!getKvStore().settingsHolderKV.isTotalTimeFinished()) {
+        if (!getKvStore().motivationKv.isCurDayFinishTotalPlay()) {
 
             val elapsedTime2 = getTodayGameTotalTime()
 
@@ -600,7 +600,7 @@ class FloatingPlayTimeManager(
     }
 
     private fun startPlayTimeCountdown() {
-        if (getKvStore().settingsHolderKV.isPlayTimeFinished(pkgName, getGameId())) {
+        if (getKvStore().motivationKv.isCurDayGameFinishPlay(pkgName, getGameId())) {
             binding.root.setVisibleOrGone(true)
             handler.removeMessages(1)
             remainingSeconds = 0L
@@ -611,7 +611,7 @@ class FloatingPlayTimeManager(
 
         // At three or more play-time rewards this task is skipped and the total-time task is tried
         // instead.
-        if (getKvStore().settingsHolderKV.playCount() < 3) {
+        if (getKvStore().motivationKv.preDayFinishGameTimeCount() < 3) {
             val elapsedTime = getCurDayPlayTime(pkgName)
 
             remainingSeconds = currentTask.time * 60 - elapsedTime / 1000L

@@ -225,7 +225,7 @@ abstract class FloatingRecordController(
 
     fun updateAudioIcon() {
         binding.ivSwitchAudio.setImageResource(
-            if (settings.ttaiHolderKV.isAudioRecordEnabled()) R.drawable.icon_open_audio else R.drawable.icon_close_audio
+            if (settings.recordAudioPrefs.isRecordAudio) R.drawable.icon_open_audio else R.drawable.icon_close_audio
         )
     }
 

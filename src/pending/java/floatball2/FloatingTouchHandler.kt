@@ -120,7 +120,7 @@ class FloatingTouchHandler(
     private fun handleAudioSwitch() {
         val kv = controller.settings
         // Turning audio off needs no permission. Turning it on needs RECORD_AUDIO first.
-        if (kv.ttaiHolderKV.isAudioRecordEnabled()) {
+        if (kv.recordAudioPrefs.isRecordAudio) {
             FloatingRecordController.sendRecordAction(controller, 4)
             ScreenRecordUtils.updateRecordSwitch(controller.gameId, recordAudio = false)
             controller.updateAudioIcon()

@@ -56,9 +56,9 @@ class FriendListAdapter(private val requestManager: RequestManager) :
         item: FriendInfo
     ) {
         val binding = holder.binding
-        // Reference equality (===) with the entry at index n() - 1 hides the divider on that row
+        // Reference equality (===) with the entry at index getDefItemCount() - 1 hides the divider on that row
         // only.
-        val isLastItem = getItem(n() - 1) === item
+        val isLastItem = getItem(getDefItemCount() - 1) === item
         binding.divider.setVisibilityAnimatedPartial(!isLastItem)
         val remark = item.remark
         // A null or blank remark falls back to the name, so a remark of only spaces shows the

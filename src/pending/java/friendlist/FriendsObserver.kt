@@ -9,6 +9,6 @@ class FriendsObserver(private val fragment: FriendListFragment) : Function1<List
         val lifecycle = fragment.viewLifecycleOwner.lifecycle
         // Submitted against the view lifecycle rather than the fragment's own, with false for the
         // last flag.
-        fragment.friendListAdapter.submitWithLifecycleDefault(lifecycle, list, false)
+        fragment.friendListAdapter.submitWithLifecycle(lifecycle, list, false)
     }
 }

@@ -10,13 +10,13 @@ class LoadStatusObserver(private val fragment: FriendListFragment) : Function1<D
         // ERROR and SUCCESS both end it; other statuses are ignored.
         when {
             status == DataResult.Status.LOADING -> {
-                if (!fragment.getBinding().refreshLayout.isRefreshing()) {
-                    fragment.getBinding().refreshLayout.startRefresh()
+                if (!fragment.binding.refreshLayout.isRefreshing()) {
+                    fragment.binding.refreshLayout.autoRefreshAnimationOnly()
                 }
             }
             status == DataResult.Status.ERROR || status == DataResult.Status.SUCCESS -> {
-                if (fragment.getBinding().refreshLayout.isRefreshing()) {
-                    fragment.getBinding().refreshLayout.finishRefresh()
+                if (fragment.binding.refreshLayout.isRefreshing()) {
+                    fragment.binding.refreshLayout.finishRefresh()
                 }
             }
         }

@@ -13,6 +13,6 @@ class LoginClickHandler(private val fragment: FriendListFragment) : Function1<Vi
         // Tracked before navigating. LoginSource.FRIEND marks the account setting screen as opened
         // from here.
         EventTracker.trackEvent(EventCatalog.BIND_TIP_LOGIN_CLICK)
-        LoginNav.openAccountSettingWithDefault(fragment = fragment, source = LoginSource.FRIEND)
+        LoginNav.openAccountSetting(fragment = fragment, source = LoginSource.FRIEND)
     }
 }

@@ -13,8 +13,8 @@ import kotlinx.coroutines.launch
 
 class FriendSearchViewModel(val metaRepository: MetaApiService) : ViewModel() {
 
-    val searchResultLiveData = MutableLiveData<Pair<DiffUtil.DiffResult, MutableList<FriendSearchInfo>?>>()
-    val loadStateLiveData = MutableLiveData<LoadStatus?>()
+    val searchResultLiveData = MutableLiveData<Pair<DiffUtil.DiffResult, List<FriendSearchInfo>>>()
+    val loadStateLiveData = MutableLiveData<LoadStatus>()
 
     /**
      * Results and load states are published through the two LiveData fields above.
@@ -31,7 +31,7 @@ class FriendSearchViewModel(val metaRepository: MetaApiService) : ViewModel() {
      */
     fun search(isRefresh: Boolean, keyword: String) {
         viewModelScope.launch {
-            pagingHelper.loadData(isRefresh) { metaRepository.searchFriend(keyword) }
+            pagingHelper.load(isRefresh) { page -> metaRepository.searchFriend(keyword, page) }
         }
     }
 

@@ -5,6 +5,6 @@ private suspend fun searchDataCoroutine(
 ) {
     // Each page request from the paging helper searches friends with this same keyword.
     viewModel.pagingHelper.load(longRefresh) {
-        viewModel.repository.searchFriends(keyword, it)
+        viewModel.metaRepository.searchFriend(keyword, it)
     }
 }

@@ -5,17 +5,17 @@ import com.meta.box.data.model.im.FriendSearchInfo
 import com.meta.box.ui.im.friendsearch.FriendSearchFragment
 
 class SearchResultObserver(val fragment: FriendSearchFragment) :
-    (Pair<DiffUtil.DiffResult, MutableList<FriendSearchInfo>?>) -> Unit {
+    (Pair<DiffUtil.DiffResult, List<FriendSearchInfo>?>) -> Unit {
 
-    override fun invoke(result: Pair<DiffUtil.DiffResult, MutableList<FriendSearchInfo>?>) {
+    override fun invoke(result: Pair<DiffUtil.DiffResult, List<FriendSearchInfo>?>) {
         // A null or empty list replaces the adapter data outright. A non-empty list is applied
         // through the precomputed diff.
         val needSubmitList = result.second.isNullOrEmpty()
         if (needSubmitList) {
             //data重置，全量刷新
-            fragment.adapter.M(result.second ?: ArrayList())
+            fragment.adapter.setList(result.second ?: ArrayList())
         } else {
-            fragment.adapter.setDiffNewData(result.first, result.second ?: ArrayList())
+            fragment.adapter.setDiffNewData(result.first, (result.second ?: ArrayList()).toMutableList())
         }
     }
 }

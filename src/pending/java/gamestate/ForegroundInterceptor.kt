@@ -11,10 +11,9 @@ class ForegroundInterceptor(
 
     /**
      * Returns true only for a virtual game with a selected update whose update pack is downloading
-     * (status 1) while its process runs in the foreground. Otherwise it returns false and never
-     * null.
+     * (status 1) while its process runs in the foreground. Otherwise it returns false.
      */
-    override fun onInstall(metaAppInfoEntity: MetaAppInfoEntity, status: Int): Boolean? {
+    override fun intercept(metaAppInfoEntity: MetaAppInfoEntity, status: Int): Boolean {
         // process record
         val records = processRecordInteractor.getProcessRecords()
         // Matches by process name or any alias; with no matching record the game counts as
@@ -25,7 +24,7 @@ class ForegroundInterceptor(
         val foreground = processRecord?.foreground ?: false
         val isDownloadUpdatePack = status == 1
         val isVirtualUpdateAvailable =
-            metaAppInfoEntity.isVirtual && isDownloadUpdatePack && metaAppInfoEntity.isSelectUpdate
+            metaAppInfoEntity.isVirtual() && isDownloadUpdatePack && metaAppInfoEntity.isSelectUpdate()
         val intercepted = isVirtualUpdateAvailable && foreground
         Timber.tag("ForegroundInterceptor")
         Timber.d(
@@ -33,7 +32,7 @@ class ForegroundInterceptor(
                 append("onInstall")
                 append(" packageName:${metaAppInfoEntity.packageName}")
                 append(" isDownloadUpdatePack:${isDownloadUpdatePack}")
-                append(" isSelectUpdate:${metaAppInfoEntity.isSelectUpdate}")
+                append(" isSelectUpdate:${metaAppInfoEntity.isSelectUpdate()}")
                 append(" isProcessRunningForeground:$foreground")
                 append(" intercepted:$intercepted")
             }.toString()

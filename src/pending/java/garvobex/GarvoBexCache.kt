@@ -20,9 +20,9 @@ object GarvoBexCache {
     /**
      * Resolved from Koin on first use, so Koin must be started before any member here is touched.
      */
-    val interactor by lazy { GlobalContext.get().koin.get<GarvoBexInteractor>() }
+    val interactor by lazy { GlobalContext.get().get<GarvoBexInteractor>() }
 
-    val kv by lazy { GlobalContext.get().koin.get<MetaKVStore>() }
+    val kv by lazy { GlobalContext.get().get<MetaKVStore>() }
 
     var activity: Activity? = null
 
@@ -97,6 +97,25 @@ object GarvoBexCache {
             Logger2.log("saveOriginGameInfo $json")
             mmkv.putString("key_bt_origin_game_info$gameId", json)
         }
+    }
+
+    /**
+     * Adds the id to the list [isGarvoBex] reads; unreadable stored JSON is replaced by a set
+     * holding only this id.
+     */
+    fun saveGarvoBexId(gameId: String) {
+        Logger2.log("saveGarvoBexId gameId $gameId")
+        val mmkv = kv.garvoBexInfoCache.mmkv
+        val json = mmkv.getString("key_bt_games_list", null)
+        val parsed: HashSet<String>? = try {
+            GsonUtil.gson.fromJson(json, object : TypeToken<HashSet<String>>() {}.type)
+        } catch (e: Exception) {
+            Logger2.error(e, "GsonUtil gsonSafeParseCollection")
+            null
+        }
+        val set = parsed ?: HashSet()
+        set.add(gameId)
+        mmkv.putString("key_bt_games_list", GsonUtil.toJson(set))
     }
 
     /**

@@ -3,16 +3,17 @@ package hotfix
 import android.text.TextUtils
 import app.event2.EventWrapper2
 import app.events.PandoraCore
-import app.loader.createLogger
+import app.loader.asyncLater
+import app.loader.cacheFor
 import app.loader.detectAbi
 import app.loader.downloadFile
 import app.loader.openConnection2
 import app.loader.readJson
-import app.loader.runAfter
 import app.loader.sha1File
 import app.loader.sha1Hex
 import app.loader.writeJson
 import com.meta.pandora.data.entity.Event
+import hotfix2.HotfixEvents
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.TimeUnit
@@ -22,7 +23,7 @@ import org.json.JSONObject
 class HotfixLoader(
     private val appVersion: String,
     moduleRoot: File,
-    currentHash: CurrentHashProvider,
+    currentHash: () -> String,
 ) {
     private val module = "a01.x4i.p2h.api"
     private val key: Lazy<String> = lazy { currentHash() }
@@ -41,7 +42,7 @@ class HotfixLoader(
         val interval = state.optLong("cd", defaultCooldownMillis)
         val nextSchedule = max(minWaitMillis, interval - delta)
         logger.info("wait:", nextSchedule, "lastDelta:", delta)
-        runAfter(nextSchedule, TimeUnit.MILLISECONDS) {
+        asyncLater(nextSchedule, TimeUnit.MILLISECONDS) {
             var interval = -1L
             try {
                 val hotfixUrl = PluginGlobals.loaderConfig.getVersion()
@@ -66,11 +67,11 @@ class HotfixLoader(
                 logger.info("url:", requestUrl)
                 logger.info("args:", requestParams)
                 logger.info("urlHash:", urlHash)
-                val urlHashEvent = newStatEvent(HotfixEvents.REQUEST_URL)
+                val urlHashEvent = newStatEvent(HotfixEvents.REQUEST_START)
                 urlHashEvent.putParam(urlHash, "url_hash")
                 urlHashEvent.send()
 
-                val requestResultSender = newStatEvent(HotfixEvents.REQUEST_RESULT)
+                val requestResultSender = newStatEvent(HotfixEvents.REQUEST_COMPLETE)
                 requestResultSender.putParam(urlHash, "url_hash")
                 var info: JSONObject? = null
 
@@ -83,7 +84,7 @@ class HotfixLoader(
                     }
                 } catch (ignored: Exception) {
                     // report the host whose request failed
-                    (hotfixUrl as? String)?.let { PandoraCore.manager.onHostFailed(it) }
+                    (hotfixUrl as? String)?.let { PandoraCore.manager.reportDomainUrl(it) }
                 }
 
                 if (info == null) {
@@ -134,14 +135,14 @@ class HotfixLoader(
                 val success = try {
                     zipFile.value.downloadFile(serverHotfixUrl, 3)
                 } catch (e: Throwable) {
-                    val sender = newStatEvent(HotfixEvents.DOWNLOAD_RESULT)
+                    val sender = newStatEvent(HotfixEvents.DOWNLOAD_COMPLETE)
                     sender.putParam(false, "succeeded")
                     sender.putParam(System.currentTimeMillis() - t, "time_cost_ms")
                     sender.send()
                     logger.info("download", "failed", zipFile.value)
                     throw e
                 }
-                val sender = newStatEvent(HotfixEvents.DOWNLOAD_RESULT)
+                val sender = newStatEvent(HotfixEvents.DOWNLOAD_COMPLETE)
                 sender.putParam(success, "succeeded")
                 sender.putParam(System.currentTimeMillis() - t, "time_cost_ms")
                 sender.send()
@@ -162,8 +163,8 @@ class HotfixLoader(
             serverSha1.equals(realSha1, true)
         }
 
-        val detected = detectAbi(zipFile.value)
-        val checkResultSender = newStatEvent(HotfixEvents.FILE_CHECK)
+        val detected = zipFile.value.detectAbi()
+        val checkResultSender = newStatEvent(HotfixEvents.DOWNLOAD_ZIP_CHECK)
         checkResultSender.putParam(detected.first, "valid")
         checkResultSender.putParam(isSha1Valid, "sha1_valid")
         checkResultSender.send()
@@ -200,7 +201,7 @@ class HotfixLoader(
     // region FileUtils
 
     fun readInfoFile(): JSONObject = try {
-        readJson(infoFile.value)
+        infoFile.value.readJson()
     } catch (e: Throwable) {
         JSONObject().also {
             it.put("url", "unknown")
@@ -209,7 +210,7 @@ class HotfixLoader(
     }
 
     private fun readStateFile(): JSONObject = try {
-        readJson(stateFile.value)
+        stateFile.value.readJson()
     } catch (e: Throwable) {
         JSONObject().also {
             it.put("timestamp", 0L)
@@ -220,7 +221,7 @@ class HotfixLoader(
     // endregion
 
     companion object {
-        private val logger = createLogger("MWHOTFIX:V2:MWHotfixLoader", !PluginGlobals.debugMode)
+        private val logger = cacheFor("MWHOTFIX:V2:MWHotfixLoader", !PluginGlobals.debugMode)
         private val defaultCooldownMillis = TimeUnit.HOURS.toMillis(1)
         private val minWaitMillis = TimeUnit.SECONDS.toMillis(15)
         private val downloadLock = Any()

@@ -14,19 +14,19 @@ import org.json.JSONObject
 import hotfix2.HotfixEvents
 import hotfix2.asParams
 import hotfix2.reportCommonParams
-import support.PluginModuleKapt
+import app.loader.PluginModule
 import app.loader.StorageInfo
 import app.loader.asyncExecutor
-import support.cacheFor
-import support.copyDirectory
-import support.copyFile
-import support.lockDirectory
+import app.loader.asyncLater
+import app.loader.cacheFor
+import app.loader.copyDirectory
+import app.loader.copyFile
+import app.loader.execAsync
+import app.loader.syncOnFile
 import app.loader.readLibVersion
 import app.loader.readZipComment
-import support.runDeferred
-import support.scheduleDelayed
 import app.loader.sha1File
-import support.writeStream
+import app.loader.writeStream
 
 public class HotfixManager {
     @JvmField
@@ -34,7 +34,7 @@ public class HotfixManager {
     @JvmField
     public val stateFileLazy = lazy { File(moduleDir, "c2r.l2k") }
     @JvmField
-    public val loaderLazy = lazy { PluginLoader2(moduleDir) }
+    public val loaderLazy = lazy { PluginModule(moduleDir) }
     @JvmField
     public val minFreeSpaceLazy = lazy {
         PandoraToggle.getValue(
@@ -51,12 +51,12 @@ public class HotfixManager {
         )
     }
     @JvmField
-    public val hostStoreLazy = lazy { PluginFile2(File(moduleDir, "a01.x4i.p2h.api-p.host")) }
+    public val hostStoreLazy = lazy { MWMWPluginInfoInAsset(file = File(moduleDir, "a01.x4i.p2h.api-p.host")) }
 
     public fun preCheckLoad(includeHotfix: Boolean): Boolean {
         return runCatching {
             if (!loader.loadCurrent(includeHotfix)) {
-                throw kotlin.Exception("load failed:${loader.c2rDir}")
+                throw kotlin.Exception("load failed:${loader.c2rFile}")
             }
             if (!loader.loadDex()) {
                 throw kotlin.Exception("load dex failed:${loader.pluginApk}")
@@ -64,11 +64,11 @@ public class HotfixManager {
         }.onFailure { logger.error(it, "preCheckLoad failed") }.isSuccess
     }
 
-    public val loader: PluginLoader2
+    public val loader: PluginModule
         get() = loaderLazy.value
     public val moduleDir: File
         get() = moduleDirLazy.value
-    public val hostStore: PluginFile2
+    public val hostStore: MWMWPluginInfoInAsset
         get() = hostStoreLazy.value
 
     private fun isWithin(base: File, target: File): Boolean {
@@ -87,7 +87,7 @@ public class HotfixManager {
     }
 
     public fun loadHotfix() {
-        withProcessInfo(SimpleListener)
+        withProcessInfo(HotfixEvents.MODULE_LOAD_START)
             .putParam("a01.x4i.p2h.api", "module")
             .send()
 
@@ -97,7 +97,7 @@ public class HotfixManager {
         runCatching {
             // The directory lock serializes loading across processes, and the delayed cleanup
             // takes the same lock.
-            stateFileLazy.value.lockDirectory {
+            syncOnFile(stateFileLazy.value) {
                 if (PluginGlobals.getProcessType() == ProcessType.H) {
                     logger.info("load in host process")
                     // check storage
@@ -113,7 +113,7 @@ public class HotfixManager {
                     if (isDiskSpaceInsufficient) {
                         // True when the snapshot fails to load, hostFile is null, or verify
                         // throws.
-                        val isHostApkChanged = runCatching { PluginModuleKapt(moduleDir).also { it.loadSnapshot(); it.hostFile!!.verify() } }.isFailure
+                        val isHostApkChanged = runCatching { PluginModule(moduleDir).also { it.loadSnapshot(); it.hostFile!!.verify() } }.isFailure
                         HotfixEvents.DISK_SPACE_INSUFFICIENT
                             .asParams()
                             .putParam("a01.x4i.p2h.api", "module")
@@ -152,7 +152,7 @@ public class HotfixManager {
 
                         val usePluginTimestamp: Long
                         val usePluginFile: File?
-                        if (hotfixTimestamp != null && hostStore.timestamp <= hotfixTimestamp && isHotfixAbiMatch) {
+                        if (hotfixTimestamp != null && hostStore.timeStamp <= hotfixTimestamp && isHotfixAbiMatch) {
                             usePluginTimestamp = hotfixTimestamp
                             usePluginFile = hotfixFile
                             logger.info("preLoad use hotfix plugin file ${hotfixTimestamp} $hotfixFile")
@@ -163,19 +163,19 @@ public class HotfixManager {
                                     throw kotlin.Exception("save file failed: $hostStore")
                                 }
                             }
-                            usePluginTimestamp = hostStore.timestamp
+                            usePluginTimestamp = hostStore.timeStamp
                             usePluginFile = hostStore.file
                             logger.info("preLoad use asset plugin file $hostStore")
                         }
 
                         loader.timestamp = usePluginTimestamp
-                        val targetFile = loader.getInfoFile("p4n.apk")
+                        val targetFile = loader.infoFile("p4n.apk")
                         // The old copy is removed first so a failed copy cannot leave a stale
                         // file. The copy result is only logged, and loadDex below decides whether
                         // the load fails.
                         targetFile.delete()
                         val sourceFile = usePluginFile!!
-                        val extracted = runCatching { if (sourceFile.isDirectory) sourceFile.copyDirectory(targetFile) else sourceFile.copyFile(targetFile) }.getOrDefault(false)
+                        val extracted = runCatching { if (sourceFile.isDirectory) copyDirectory(sourceFile, targetFile) else copyFile(sourceFile, targetFile) }.getOrDefault(false)
                         logger.info("copy plugin $extracted")
                         loader.registerFile(targetFile)
                         loader.registerFile(PluginGlobals._host)
@@ -186,18 +186,18 @@ public class HotfixManager {
                             ?: throw kotlin.Exception("unzip not found plugin apk")
                         logger.info("match abi path lib/armeabi-v7a/")
                         ZipFile(pluginFile).use { zip ->
-                            val libDir = loader.getInfoFile("lib/armeabi-v7a/")
+                            val libDir = loader.infoFile("lib/armeabi-v7a/")
                             val entries = zip.entries()
                             while (entries.hasMoreElements()) {
                                 val entry = entries.nextElement()
                                 // Only entries under the ABI folder are written, and isWithin
                                 // rejects names that would resolve outside libDir after
                                 // canonicalization, such as ones containing "..".
-                                if (entry.name.startsWith("lib/armeabi-v7a/") && isWithin(libDir, loader.getInfoFile(entry.name))) {
+                                if (entry.name.startsWith("lib/armeabi-v7a/") && isWithin(libDir, loader.infoFile(entry.name))) {
                                     zip.getInputStream(entry).use { input ->
                                         loader
-                                            .getInfoFile(entry.name)
-                                            .also { input.writeStream(it, true) }
+                                            .infoFile(entry.name)
+                                            .also { writeStream(input, it, true) }
                                             .also { loader.registerFile(it) }
                                     }
                                 }
@@ -205,8 +205,8 @@ public class HotfixManager {
                         }
                         // Saving is retried once. A failure here throws even though the dex is
                         // already loaded.
-                        if (!loader.saveCurrent()) {
-                            if (!loader.saveCurrent()) {
+                        if (!loader.save()) {
+                            if (!loader.save()) {
                                 throw kotlin.Exception("save plugin info failed")
                             }
                         }
@@ -239,7 +239,7 @@ public class HotfixManager {
                 // This process keeps the lock for its whole lifetime because the channel is never
                 // closed.
                 if (PluginGlobals.getProcessType() != ProcessType.H) {
-                    val lockFile = loader.getInfoFile("a4e.l2k")
+                    val lockFile = loader.infoFile("a4e.l2k")
                     // keeps the lock held so the host's cleanup skips the plugin in use here
                     asyncExecutor.execute { RandomAccessFile(lockFile, "rw").channel.lock() }
                 }
@@ -251,17 +251,17 @@ public class HotfixManager {
             logger.timed(start, "load a01.x4i.p2h.api ${if (loadState.succeeded) "succeeded" else "failed"}")
 
             if (PluginGlobals.getProcessType() == ProcessType.H) {
-                runDeferred {
+                execAsync {
                     // The cleanup waits 10 seconds after the load, under the same directory lock.
-                    scheduleDelayed(10L, TimeUnit.SECONDS) {
+                    asyncLater(10L, TimeUnit.SECONDS) {
                         kotlin.runCatching {
-                            stateFileLazy.value.lockDirectory {
+                            syncOnFile(stateFileLazy.value) {
                                 kotlin.runCatching {
                                     moduleDir.listFiles()?.filter { file -> file.isDirectory }?.forEach { file ->
                                         val lockFile = File(file, "a4e.l2k")
                                         RandomAccessFile(lockFile, "rw").use { fos ->
                                             fos.channel.tryLock()?.use {
-                                                val tmpLoader = PluginLoader2(moduleDir)
+                                                val tmpLoader = PluginModule(moduleDir)
                                                 tmpLoader.loadPluginInfo(File(file, "i2o"), true)
                                                 // The host does not lock its own folder, so it is
                                                 // spared by comparing the APK hash with the loaded
@@ -288,7 +288,7 @@ public class HotfixManager {
             val version = if (loadState.succeeded) {
                 loader.pluginApk?.file?.readLibVersion() ?: "unknown"
             } else "unknown"
-            withProcessInfo(hotfixResult)
+            withProcessInfo(HotfixEvents.MODULE_LOAD_COMPLETE)
                 .putParam("a01.x4i.p2h.api", "module")
                 .putParam(version, "hotfix_key")
                 .putParam(loadState.succeeded, "succeeded")

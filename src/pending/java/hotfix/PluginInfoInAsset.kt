@@ -1,7 +1,7 @@
 package hotfix
 
 import android.content.Context
-import app.loader.StreamFileWriter
+import app.loader.writeStream
 import app.loader.sha1Hex
 import java.io.File
 import timber.log.Timber
@@ -41,7 +41,8 @@ data class MWMWPluginInfoInAsset(
         }
         file.delete()
         var result = kotlin.runCatching {
-            StreamFileWriter.write(file, context.assets.open(assetsName))
+            writeStream(context.assets.open(assetsName), file, true)
+            true
         }.onFailure {
             Timber.e(it, "MWPluginInfoInAsset saveFileFromApkAssets error")
             file.delete()

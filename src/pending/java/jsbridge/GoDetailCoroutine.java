@@ -1,6 +1,5 @@
 package jsbridge;
 
-import androidx.camera.core.g1_2;
 
 import com.meta.box.function.analytics.resid.ResIdBean;
 
@@ -45,7 +44,7 @@ public final class GoDetailCoroutine extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        ResIdBean resIdBean = g1_2.a(ResIdBean.Companion, 8828);
+        ResIdBean resIdBean = new ResIdBean().setCategoryID(8828);
         // Returns the navigator's own result instead of Unit. Arguments after path are left null,
         // false or 0.
         return GameDetailNavigator.navigateToGameDetail(helper.fragment, gameId, resIdBean, path, null, null, null, null, false, false, false, false, null, null, null, null, 0, null, null, false, 1048560);

@@ -1,6 +1,5 @@
 package jsbridge;
 
-import app.dispatch.k0_2;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -47,7 +46,7 @@ public final class GoUgcDetailCoroutine extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         // The category id is set on the ResIdBean, so it is passed along with the navigation.
-        ResIdBean resIdBean = k0_2.c(ResIdBean.Companion).setCategoryID(categoryId);
+        ResIdBean resIdBean = new ResIdBean().setCategoryID(categoryId);
         GameDetailNavigator.navigateToUgcDetail(helper.fragment, ugcId, resIdBean, null, false, null, null, 120);
         return Unit.INSTANCE;
     }

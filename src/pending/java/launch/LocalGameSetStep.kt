@@ -22,15 +22,15 @@ class LocalGameSetStep : SuspendCheckStep {
             if (gameId.isNotEmpty()) {
                 // A null stored set starts a new set. A duplicate id leaves it unchanged, and the
                 // whole set is rewritten.
-                val localSet = dataKV.getLocalGameIdSet() ?: hashSetOf<String>()
+                val localSet = dataKV.getLocalTemplateGameSet() ?: hashSetOf<String>()
                 localSet.add(gameId)
                 val json = GsonUtil.gson.toJson(localSet)
                 dataKV.mmkv.putString("key_editor_local_game_id_set", json)
             }
         }
 
-        val dsPrivilegeKV = repo.entranceKV
-        dsPrivilegeKV.dsVersion.takeIf {
+        val dsPrivilegeKV = repo.serverConfigStore
+        dsPrivilegeKV.getDsVersionEnv().takeIf {
             it.isNotEmpty()
         }?.let {
             // dsVersion is forwarded only when it is non-empty.

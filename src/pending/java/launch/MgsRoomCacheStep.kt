@@ -18,11 +18,11 @@ class MgsRoomCacheStep : SuspendCheckStep {
     }
 
     override suspend fun executeSuspend(ctx: Context, state: TSLaunchParams) {
-        repo.settingsHolderKV.saveLaunchRecord(
+        repo.motivationKv.setLastLaunchTimestamp(
             gameId = state.gameIdString.toLong(),
-            pkgName = state.packageName
+            packageName = state.packageName
         )
-        repo.entranceKV.dsVersion.takeIf {
+        repo.serverConfigStore.getDsVersionEnv().takeIf {
             it.isNotEmpty()
         }?.let {
             state.pendingExtras["dsVersion"] = it
@@ -32,13 +32,13 @@ class MgsRoomCacheStep : SuspendCheckStep {
         val ownerId = cache?.inviteOpenId
         val roomId = cache?.roomInfo?.roomIdFromCp
         state.setSessionInfo(ownerId, roomId)
-        repo.settingsHolderKV.saveLaunchRecord(
+        repo.motivationKv.setLastLaunchTimestamp(
             gameId = state.gameIdString.toLong(),
-            pkgName = state.packageName
+            packageName = state.packageName
         )
         // toLong throws on a non-numeric id. Later steps would then not run.
         val gameId = state.gameIdString.toLong()
-        repo.accountStore.saveLastPlayedGame(gameId)
+        repo.accountStore.setPlayedGame(gameId)
         MgsBiz.mgsRepository().onGameLaunch(
             gameId = null,
             pkgName = state.packageName

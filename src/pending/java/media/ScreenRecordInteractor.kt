@@ -22,7 +22,7 @@ import eventbus.OnBusEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kv.SettingsStore
+import app.kv.MetaKVStore as SettingsStore
 import utils.FileUtil
 import app.util6.ProcessUtils
 import app.util6.ToastUtil2
@@ -108,12 +108,12 @@ object ScreenRecordInteractor {
 
         val mmkvStore = settingsStore
 
-        if (mmkvStore.screenRecordKV.recordAudio && !canRecordAudio) {
-            mmkvStore.screenRecordKV.recordAudio = false
+        if (mmkvStore.recordAudioPrefs.isRecordAudio && !canRecordAudio) {
+            mmkvStore.recordAudioPrefs.isRecordAudio = false
         }
 
         if (canRecordAudio) {
-            val isSilentApp = !mmkvStore.screenRecordKV.recordAudio
+            val isSilentApp = !mmkvStore.recordAudioPrefs.isRecordAudio
 
             setMicrophoneMute2(isSilentApp)
         }

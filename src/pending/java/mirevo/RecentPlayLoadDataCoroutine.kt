@@ -3,7 +3,7 @@ package mirevo
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.model.MyGameListApiResult
 import kotlinx.coroutines.flow.FlowCollector
-import app.paging.buildPagingState
+import app.util2.AppUtils.buildPagingState
 
 // 最近游戏动态协程模块
 object RecentPlayLoadDataCoroutine {
@@ -33,8 +33,7 @@ object RecentPlayLoadDataCoroutine {
             // Only a successful result advances the page, so a failed load retries the same page
             // next time.
             if (value.isSuccess) viewModel.page++
-            viewModel.lazyLiveData.value = buildPagingState(
-                viewModel.lazyLiveData.value?.b as List<*>?,
+            viewModel.lazyLiveData.value = (viewModel.lazyLiveData.value?.b as List<*>?).buildPagingState(
                 value.data?.dataList,
                 refresh,
                 value,

@@ -27,7 +27,7 @@ class NpsPopupController : KoinComponent, MainNavCallback {
             !(NpsConfigHelper.getNpsHubConfig()?.params as? NPSConfigParams)?.multiple_config.isNullOrEmpty()
         ) {
             val lastNPSVersion =
-                (controllerHubStore.mgsHolder.value as NpsVersionStore).lastNPSVersion
+                controllerHubStore.npsVersionStore.lastNPSVersion
             // Skips when this config version was already shown. A missing version entry reads as
             // 0, so any stored positive version blocks.
             if (lastNPSVersion > 0 && lastNPSVersion >= NpsConfigHelper.getNpsConfigValue(
@@ -38,7 +38,7 @@ class NpsPopupController : KoinComponent, MainNavCallback {
             ) {
                 Timber.d("nps check 2")
                 false
-            } else if (controllerHubStore.localKvStore.getAppDays() < NpsConfigHelper.getNpsConfigValue(
+            } else if (controllerHubStore.localKvStore.appUseDays < NpsConfigHelper.getNpsConfigValue(
                     activity,
                     -1,
                     "config_nps_app_days"
@@ -89,10 +89,10 @@ class NpsPopupController : KoinComponent, MainNavCallback {
                     putBoolean("canJumpToWeb", canJumpToWeb)
                 }
             )
-            (controllerHubStore.mgsHolder.value as NpsVersionStore).lastNPSVersion =
+            controllerHubStore.npsVersionStore.lastNPSVersion =
                 NpsConfigHelper.getNpsConfigValue(
                     activity,
-                    (controllerHubStore.mgsHolder.value as NpsVersionStore).lastNPSVersion,
+                    controllerHubStore.npsVersionStore.lastNPSVersion,
                     "config_nps_version"
                 )
         }

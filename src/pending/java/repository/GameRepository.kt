@@ -48,7 +48,7 @@ class GameRepository(
                 gameInfo.data?.let { gameInfoData ->
                     if (gameInfoData.id > 0) {
                         db.withTransaction { updateMetaAppInfoCoroutine(gameInfoData) }
-                        metaKV.getMetaKV().recordLastRequestCdnDetailTimestamp(gameInfoData.id)
+                        metaKV.miscKv.recordLastRequestCdnDetailTimestamp(gameInfoData.id)
                         Timber.d(
                             "getGameById gameId:%s gameName:%s pcdnFlag:%s pcdnFlag:%s",
                             gameId,

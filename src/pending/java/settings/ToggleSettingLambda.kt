@@ -21,12 +21,12 @@ class ToggleSettingLambda(
         val metaKV = viewModel.settingsProvider.metaKV
         // 只支持 Boolean 和 String 类型的值
         if (value is Boolean) {
-            metaKV.commonSettingKV.kv.putBoolean(key, value)
+            metaKV.settingsKV.mmkv.putBoolean(key, value)
         } else {
             if (value !is String) {
                 throw IllegalArgumentException("not support type")
             }
-            metaKV.commonSettingKV.kv.putString(key, value)
+            metaKV.settingsKV.mmkv.putString(key, value)
         }
         // The value is persisted before the state changes, so the UI shows what is already stored.
         viewModel.setState(ToggleStateUpdate(item, flag))

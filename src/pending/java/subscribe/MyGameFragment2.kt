@@ -5,7 +5,6 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.widget.PopupWindow
 import androidx.camera.camera2.interop.f_2
-import androidx.camera.core.g1_2
 import androidx.camera.core.impl.utils.futures.a_2
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Lifecycle
@@ -242,7 +241,7 @@ class MyGameFragment2 : BaseFragment(), MyGameListHost {
     }
 
     fun openGameDetail(game: MyGameItem) {
-        val resIdBean = g1_2.a(ResIdBean.Companion, 8107)
+        val resIdBean = ResIdBean().setCategoryID(8107)
             .setGameId(game.gameId.toString())
             .setGameVersionCode(game.gameVersionCode)
             .setGameVersionName(game.gameVersionName)

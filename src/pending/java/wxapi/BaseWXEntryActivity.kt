@@ -97,7 +97,7 @@ abstract class BaseWXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                 ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX -> {
                     (resp as? SendMessageToWX.Resp)?.let { resp ->
                         resp.transaction?.let { transactionId ->
-                            authInteractor.reportTransaction(null, transactionId, false)
+                            authInteractor.handleBackToGame(null, transactionId, false)
                         }
                     }
                     EventBus.getDefault().post(WXShareFinishEvent())

@@ -13,7 +13,7 @@ import app.net.request.JsonParser;
  * Top-level ad configuration. toJson writes, and applyJson reads, the keys lastTimestamp,
  * adPlacementList and globalParameter.
  */
-public final class AdConfig implements JsonParser {
+public final class AdConfig implements JsonParser<AdConfig> {
     public long lastTimestamp;
     public List<AdPlacement> placements;
     public GlobalParameter globalParameter;
@@ -65,7 +65,7 @@ public final class AdConfig implements JsonParser {
     }
 
     @Override
-    public final Object parseJson(JSONObject jSONObject) {
+    public final AdConfig parseJson(JSONObject jSONObject) {
         applyJson(jSONObject);
         return this;
     }

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import app.net.request.JsonParser;
 
-public final class GameAdConfig implements JsonParser {
+public final class GameAdConfig implements JsonParser<GameAdConfig> {
     public long lastTimestamp;
     /**
      * Starts as an empty list, so toJson before applyJson writes an empty array.
@@ -39,7 +39,7 @@ public final class GameAdConfig implements JsonParser {
     }
 
     @Override
-    public final Object parseJson(JSONObject jSONObject) {
+    public final GameAdConfig parseJson(JSONObject jSONObject) {
         applyJson(jSONObject);
         return this;
     }

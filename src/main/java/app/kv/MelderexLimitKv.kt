@@ -18,4 +18,29 @@ class MelderexLimitKv(private val mmkv: MMKV) {
         return mmkv.getBoolean(limitOpenedKey, false)
     }
 
+    fun saveMelderexToTimer(opened: Boolean) {
+        mmkv.putBoolean(limitOpenedKey, opened)
+    }
+
+    /**
+     * 防沉迷密码, "" when none was set
+     */
+    val melderexPassword: String
+        get() = mmkv.getString(passwordKey, "") ?: ""
+
+    fun saveMelderexLimitPassword(password: String) {
+        mmkv.putString(passwordKey, password)
+    }
+
+    /**
+     * 管控中心是否命中防沉迷
+     */
+    fun isOpen(): Boolean {
+        return mmkv.getBoolean(experimentKey, false)
+    }
+
+    fun setCache(isOpen: Boolean) {
+        mmkv.putBoolean(experimentKey, isOpen)
+    }
+
 }

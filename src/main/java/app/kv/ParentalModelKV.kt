@@ -11,4 +11,13 @@ class ParentalModelKV(val mmkv: MMKV) {
     fun isParentalModelOpen(): Boolean {
         return mmkv.getBoolean(parentalModelKey, false)
     }
+
+    /**
+     * Whether the signed-in account has a parental profile on the server.
+     */
+    var isParentalModelUserChosenState: Boolean
+        get() = mmkv.getBoolean("key_parental_model_user_chosen_state", false)
+        set(value) {
+            mmkv.putBoolean("key_parental_model_user_chosen_state", value)
+        }
 }

@@ -34,7 +34,7 @@ object StatusBarUtils {
             // unchanged.
             when {
                 PackageUtils.isMiui() -> setMiuiStatusBarDark(window, false)
-                PackageUtils.romType() == PackageUtils.RomType.Flyme -> setFlymeStatusBarDark(window, false)
+                SimInfoHelper.getRomType() == SimInfoHelper.RomType.Flyme -> setFlymeStatusBarDark(window, false)
             }
         }
     }
@@ -56,7 +56,7 @@ object StatusBarUtils {
         } else {
             when {
                 PackageUtils.isMiui() -> setMiuiStatusBarDark(window, true)
-                PackageUtils.romType() == PackageUtils.RomType.Flyme -> setFlymeStatusBarDark(window, true)
+                SimInfoHelper.getRomType() == SimInfoHelper.RomType.Flyme -> setFlymeStatusBarDark(window, true)
             }
         }
     }

@@ -18,25 +18,25 @@ import com.meta.box.R;
  */
 public final class BuildRoleBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout a;
+    public final ConstraintLayout rootView;
     @NonNull
-    public final ShadowLayout b;
+    public final ShadowLayout shadowBuild;
     @NonNull
-    public final ShadowLayout c;
+    public final ShadowLayout shadowRole;
     @NonNull
-    public final TextView d;
+    public final TextView tvGoBuilding;
     @NonNull
-    public final TextView e;
+    public final TextView tvGoDress;
     @NonNull
-    public final TextView f;
+    public final TextView tvGoUgcClothes;
 
     public BuildRoleBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ShadowLayout shadowLayout, @NonNull ShadowLayout shadowLayout2, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3) {
-        this.a = constraintLayout;
-        this.b = shadowLayout;
-        this.c = shadowLayout2;
-        this.d = textView;
-        this.e = textView2;
-        this.f = textView3;
+        this.rootView = constraintLayout;
+        this.shadowBuild = shadowLayout;
+        this.shadowRole = shadowLayout2;
+        this.tvGoBuilding = textView;
+        this.tvGoDress = textView2;
+        this.tvGoUgcClothes = textView3;
     }
 
     @NonNull
@@ -49,16 +49,12 @@ public final class BuildRoleBinding implements ViewBinding {
             id = R.id.llRole;
             LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llRole);
             if (linearLayout2 != null) {
-                // shadowBuild is stored in b and shadowRole in c. Swapping these lookups would
-                // swap the fields that callers use.
-                id = R.id.shadowBuild;
+                        id = R.id.shadowBuild;
                 ShadowLayout shadowLayout = (ShadowLayout) ViewBindings.findChildViewById(view, R.id.shadowBuild);
                 if (shadowLayout != null) {
                     id = R.id.shadowRole;
                     ShadowLayout shadowLayout2 = (ShadowLayout) ViewBindings.findChildViewById(view, R.id.shadowRole);
                     if (shadowLayout2 != null) {
-                        // The three TextViews land in d, e and f in the order tvGoBuilding,
-                        // tvGoDress, tvGoUgcClothes.
                         id = R.id.tvGoBuilding;
                         TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvGoBuilding);
                         if (textView != null) {
@@ -83,6 +79,6 @@ public final class BuildRoleBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public final View getRoot() {
-        return this.a;
+        return this.rootView;
     }
 }

@@ -3,6 +3,8 @@ package app.viewbinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -71,6 +73,24 @@ public final class CircleHomepageHeaderBinding implements ViewBinding {
   @NonNull
   public final TextView tvBalanceSecondary;
 
+  @NonNull
+  public final TextView tvAccountPrefix;
+
+  @NonNull
+  public final TextView tvSignature;
+
+  @NonNull
+  public final FrameLayout cmhFlHonor;
+
+  @NonNull
+  public final TextView tvHonorName;
+
+  @NonNull
+  public final ImageView ivHonorIcon;
+
+  @NonNull
+  public final HorizontalScrollView svEntrance;
+
   private CircleHomepageHeaderBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView ivAvatar,
       @NonNull ImageView cmhIvAvatarWidget,
@@ -89,7 +109,13 @@ public final class CircleHomepageHeaderBinding implements ViewBinding {
       @NonNull TextView tvFansCount,
       @NonNull TextView tvTotalLikeCount,
       @NonNull TextView tvBalance,
-      @NonNull TextView tvBalanceSecondary) {
+      @NonNull TextView tvBalanceSecondary,
+      @NonNull TextView tvAccountPrefix,
+      @NonNull TextView tvSignature,
+      @NonNull FrameLayout cmhFlHonor,
+      @NonNull TextView tvHonorName,
+      @NonNull ImageView ivHonorIcon,
+      @NonNull HorizontalScrollView svEntrance) {
     this.rootView = rootView;
     this.ivAvatar = ivAvatar;
     this.cmhIvAvatarWidget = cmhIvAvatarWidget;
@@ -109,6 +135,12 @@ public final class CircleHomepageHeaderBinding implements ViewBinding {
     this.tvTotalLikeCount = tvTotalLikeCount;
     this.tvBalance = tvBalance;
     this.tvBalanceSecondary = tvBalanceSecondary;
+    this.tvAccountPrefix = tvAccountPrefix;
+    this.tvSignature = tvSignature;
+    this.cmhFlHonor = cmhFlHonor;
+    this.tvHonorName = tvHonorName;
+    this.ivHonorIcon = ivHonorIcon;
+    this.svEntrance = svEntrance;
   }
 
   @Override
@@ -244,7 +276,43 @@ public final class CircleHomepageHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CircleHomepageHeaderBinding((ConstraintLayout) rootView, ivAvatar, cmhIvAvatarWidget, cmhIvUserAvatar, cmhTvMute, cmhTvReview, cmhTvCompleteAccount, tvNickname, ivGender, tvCopyText, llFamily, tvFamilyStatus, llCreatorCenter, tvCreatorCenter, tvAttentionCount, tvFansCount, tvTotalLikeCount, tvBalance, tvBalanceSecondary);
+      id = R.id.tv_account_prefix;
+      TextView tvAccountPrefix = ViewBindings.findChildViewById(rootView, id);
+      if (tvAccountPrefix == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_signature;
+      TextView tvSignature = ViewBindings.findChildViewById(rootView, id);
+      if (tvSignature == null) {
+        break missingId;
+      }
+
+      id = R.id.cmh_fl_honor;
+      FrameLayout cmhFlHonor = ViewBindings.findChildViewById(rootView, id);
+      if (cmhFlHonor == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_honor_name;
+      TextView tvHonorName = ViewBindings.findChildViewById(rootView, id);
+      if (tvHonorName == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_honor_icon;
+      ImageView ivHonorIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivHonorIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.sv_entrance;
+      HorizontalScrollView svEntrance = ViewBindings.findChildViewById(rootView, id);
+      if (svEntrance == null) {
+        break missingId;
+      }
+
+      return new CircleHomepageHeaderBinding((ConstraintLayout) rootView, ivAvatar, cmhIvAvatarWidget, cmhIvUserAvatar, cmhTvMute, cmhTvReview, cmhTvCompleteAccount, tvNickname, ivGender, tvCopyText, llFamily, tvFamilyStatus, llCreatorCenter, tvCreatorCenter, tvAttentionCount, tvFansCount, tvTotalLikeCount, tvBalance, tvBalanceSecondary, tvAccountPrefix, tvSignature, cmhFlHonor, tvHonorName, ivHonorIcon, svEntrance);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,16 +17,16 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  */
 public final class FriendListBinding implements ViewBinding {
     @NonNull
-    public final WrapNestedScrollableHost a;
+    public final WrapNestedScrollableHost rootView;
     @NonNull
-    public final RecyclerView b;
+    public final RecyclerView rvFriendList;
     @NonNull
-    public final SmartRefreshLayout c;
+    public final SmartRefreshLayout refreshLayout;
 
     public FriendListBinding(@NonNull WrapNestedScrollableHost wrapNestedScrollableHost, @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout smartRefreshLayout) {
-        this.a = wrapNestedScrollableHost;
-        this.b = recyclerView;
-        this.c = smartRefreshLayout;
+        this.rootView = wrapNestedScrollableHost;
+        this.rvFriendList = recyclerView;
+        this.refreshLayout = smartRefreshLayout;
     }
 
     @NonNull
@@ -50,6 +50,6 @@ public final class FriendListBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public final View getRoot() {
-        return this.a;
+        return this.rootView;
     }
 }

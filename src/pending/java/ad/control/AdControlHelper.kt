@@ -54,10 +54,10 @@ object AdControlHelper : ActionCallback {
                     PandoraToggle.adModRewardedVideoShowIntervalTime
                 }
                 Logger2.logTree.log("[广告频控] pos:$pos ," +
-                        "modRewardedAddOnShowTimestamp:${store.realNameKV.modRewardedAdVideoOnShowTimestamp}, " +
+                        "modRewardedAddOnShowTimestamp:${store.adCounterStore.modRewardedAdVideoOnShowTimestamp}, " +
                         "intervalTime: ${adShowIntervalTime}" )
 
-                (System.currentTimeMillis() - store.realNameKV.modRewardedAdVideoOnShowTimestamp) >= adShowIntervalTime * 60 * 1000
+                (System.currentTimeMillis() - store.adCounterStore.modRewardedAdVideoOnShowTimestamp) >= adShowIntervalTime * 60 * 1000
             }
 
             else -> {
@@ -67,10 +67,10 @@ object AdControlHelper : ActionCallback {
                     PandoraToggle.adInterModelRewardedVideoShowIntervalTime
                 }
                 Logger2.logTree.log("[广告频控] pos:$pos ," +
-                        "interModelRewardedAddOnShowTimestamp:${store.realNameKV.interModelRewardedAdVideoOnShowTimestamp}, " +
+                        "interModelRewardedAddOnShowTimestamp:${store.adCounterStore.interModelRewardedAdVideoOnShowTimestamp}, " +
                         "intervalTime: ${adShowIntervalTime}" )
 
-                (System.currentTimeMillis() - store.realNameKV.interModelRewardedAdVideoOnShowTimestamp) >= adShowIntervalTime * 60 * 1000
+                (System.currentTimeMillis() - store.adCounterStore.interModelRewardedAdVideoOnShowTimestamp) >= adShowIntervalTime * 60 * 1000
 
             }
         }
@@ -93,9 +93,9 @@ object AdControlHelper : ActionCallback {
                 // Only a maximum of 0 or more is compared.
                 if (adShowMostTimes > -1) {
                     Logger2.logTree.log("[广告频控] pos:$pos " +
-                            ",modRewardedAdPerDayShowCount:${store.realNameKV.modRewardedAdPerDayShowCount}" +
+                            ",modRewardedAdPerDayShowCount:${store.adCounterStore.modRewardedAdPerDayShowCount}" +
                             ", mostTimes: ${adShowMostTimes}" )
-                    store.realNameKV.modRewardedAdPerDayShowCount - adShowMostTimes >= 0
+                    store.adCounterStore.modRewardedAdPerDayShowCount - adShowMostTimes >= 0
                 } else {
                     false
                 }
@@ -109,10 +109,10 @@ object AdControlHelper : ActionCallback {
                 }
                 if (adShowMostTimes > -1) {
                     Logger2.logTree.log("[广告频控] pos:$pos " +
-                            ",interModelRewardedAdPerDayShowCount:${store.realNameKV.interModelRewardedAdPerDayShowCount}" +
+                            ",interModelRewardedAdPerDayShowCount:${store.adCounterStore.interModelRewardedAdPerDayShowCount}" +
                             ", mostTimes: ${adShowMostTimes}" )
 
-                    store.realNameKV.interModelRewardedAdPerDayShowCount - adShowMostTimes >= 0
+                    store.adCounterStore.interModelRewardedAdPerDayShowCount - adShowMostTimes >= 0
                 } else {
                     false
                 }
@@ -135,21 +135,21 @@ object AdControlHelper : ActionCallback {
             999113300 -> {
                 // The timestamp feeds onCheck and the counter feeds isAllowed. Each position has
                 // its own pair, so the two kinds of ad never limit each other.
-                store.realNameKV.modRewardedAdVideoOnShowTimestamp = System.currentTimeMillis()
-                store.realNameKV.modRewardedAdPerDayShowCount++
+                store.adCounterStore.modRewardedAdVideoOnShowTimestamp = System.currentTimeMillis()
+                store.adCounterStore.modRewardedAdPerDayShowCount++
                 Logger2.logTree.log("[广告频控] pos:$pos " +
                         ",gamePkg:${data}" +
-                            " ,modRewardedAddOnShowTimestamp:${store.realNameKV.modRewardedAdVideoOnShowTimestamp}" +
-                        ", modRewardedAdPerDayShowCount: ${store.realNameKV.modRewardedAdPerDayShowCount}" )
+                            " ,modRewardedAddOnShowTimestamp:${store.adCounterStore.modRewardedAdVideoOnShowTimestamp}" +
+                        ", modRewardedAdPerDayShowCount: ${store.adCounterStore.modRewardedAdPerDayShowCount}" )
             }
 
             else -> {
-                store.realNameKV.interModelRewardedAdVideoOnShowTimestamp = System.currentTimeMillis()
-                store.realNameKV.interModelRewardedAdPerDayShowCount++
+                store.adCounterStore.interModelRewardedAdVideoOnShowTimestamp = System.currentTimeMillis()
+                store.adCounterStore.interModelRewardedAdPerDayShowCount++
                 Logger2.logTree.log("[广告频控] pos:$pos " +
                         ",gamePkg:${data}" +
-                            " ,interModelRewardedAddOnShowTimestamp:${store.realNameKV.interModelRewardedAdVideoOnShowTimestamp}" +
-                        ", interModelRewardedAdPerDayShowCount: ${store.realNameKV.interModelRewardedAdPerDayShowCount}" )
+                            " ,interModelRewardedAddOnShowTimestamp:${store.adCounterStore.interModelRewardedAdVideoOnShowTimestamp}" +
+                        ", interModelRewardedAdPerDayShowCount: ${store.adCounterStore.interModelRewardedAdPerDayShowCount}" )
             }
         }
     }

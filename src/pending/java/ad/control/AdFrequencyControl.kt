@@ -29,9 +29,9 @@ object AdFrequencyControl {
      * true:免广告     false：不免广告
      */
     fun hasAllAdFreeQuota(): Boolean {
-        Logger2.d("[广告频控] allAppAdPerDayFreeCount:${controlManager.realNameKV.getAllAppAdPerDayFreeCount()}, controlAllAdFreeAd:${PandoraToggle.controlAllAdFreeAd}")
+        Logger2.d("[广告频控] allAppAdPerDayFreeCount:${controlManager.adCounterStore.getPreDaysFreeTimes()}, controlAllAdFreeAd:${PandoraToggle.controlAllAdFreeAd}")
         //用户当天免广告次数 < 开关配置的次数
-        return controlManager.realNameKV.getAllAppAdPerDayFreeCount() < PandoraToggle.controlAllAdFreeAd
+        return controlManager.adCounterStore.getPreDaysFreeTimes() < PandoraToggle.controlAllAdFreeAd
     }
 
     /**
@@ -39,9 +39,9 @@ object AdFrequencyControl {
      * 使用天数 <= adNewUserProtectDays 时为 true
      */
     fun isWithinNewUserProtection(): Boolean {
-        Logger2.d("[广告频控] appUseDays:${controlManager.accountKV.getAppUseDays()}, adNewUserProtectDays:${PandoraToggle.adNewUserProtectDays}")
+        Logger2.d("[广告频控] appUseDays:${controlManager.localKvStore.appUseDays}, adNewUserProtectDays:${PandoraToggle.adNewUserProtectDays}")
         // The bound is inclusive, so the last protected day still returns true.
-        return controlManager.accountKV.getAppUseDays() <= PandoraToggle.adNewUserProtectDays
+        return controlManager.localKvStore.appUseDays <= PandoraToggle.adNewUserProtectDays
     }
 
 
@@ -74,9 +74,9 @@ object AdFrequencyControl {
                     // A missing first timestamp defaults to 0, so the protection window already
                     // lies in the past and the check passes. For example, 3 days adds 259,200,000
                     // ms to the stored time.
-                    if (Calendar.getInstance().timeInMillis < controlManager.realNameKV.downloadPrefs.getLong("key_download_ad_first_timestamp", 0L) + timeLimitToggle) {
+                    if (Calendar.getInstance().timeInMillis < controlManager.adCounterStore.downloadAdMmkv.getLong("key_download_ad_first_timestamp", 0L) + timeLimitToggle) {
                         Logger2.d("下载游戏的广告 新手保护 过滤")
-                    } else if (controlManager.realNameKV.downloadPrefs.getInt("key_download_ad_total_count", 0) < PandoraToggle.controlDownloadAdTotalCount) {
+                    } else if (controlManager.adCounterStore.downloadAdMmkv.getInt("key_download_ad_total_count", 0) < PandoraToggle.controlDownloadAdTotalCount) {
                         Logger2.d("下载游戏的广告 次数保护 过滤")
                     } else if (hasNewAllAdFreeQuota()) {
                         Logger2.d("下载游戏全屏广告 免广告 不预加载")
@@ -87,7 +87,7 @@ object AdFrequencyControl {
                         Logger2.d("下载游戏 全屏广告 广告播放的总次数受限")
                     } else {
                         val showMostTimes = PandoraToggle.newControlDownloadMostTimes//单场景最多 可展示几次
-                        val dailyShowCount = controlManager.realNameKV.getDownloadAdShowTimes()
+                        val dailyShowCount = controlManager.adCounterStore.getDownloadAdShowTotalCount()
                         // A limit of -1 disables the per-scene daily cap. Any other value caps it,
                         // and 0 blocks every show.
                         if (showMostTimes > -1 && dailyShowCount >= showMostTimes) {
@@ -95,7 +95,7 @@ object AdFrequencyControl {
                         } else if (!isNewAllAdIntervalElapsed()) {
                             Logger2.d("下载游戏的广告 不满足 广告展示总间隔")
                         } else {
-                            val timeDiff = System.currentTimeMillis() - controlManager.realNameKV.downloadPrefs.getLong("key_download_ad_last_timestamp", 0L)
+                            val timeDiff = System.currentTimeMillis() - controlManager.adCounterStore.downloadAdMmkv.getLong("key_download_ad_last_timestamp", 0L)
                             // The toggle is read as minutes. For example, 5 becomes 300,000 ms. A
                             // missing last timestamp defaults to 0, so the first download passes
                             // this check.
@@ -110,7 +110,7 @@ object AdFrequencyControl {
             } else {
                 if (!PandoraToggle.controlDownloadAd) {
                     Logger2.d("下载游戏全屏广告 场景开关 关闭状态")
-                } else if (controlManager.realNameKV.downloadPrefs.getInt("key_download_ad_total_count", 0) < PandoraToggle.controlDownloadAdTotalCount) {
+                } else if (controlManager.adCounterStore.downloadAdMmkv.getInt("key_download_ad_total_count", 0) < PandoraToggle.controlDownloadAdTotalCount) {
                     Logger2.d("下载游戏的广告 次数保护 过滤")
                 } else if (hasAllAdFreeQuota()) {
                     Logger2.d("下载游戏全屏广告 免广告 不预加载")
@@ -119,13 +119,13 @@ object AdFrequencyControl {
                     Logger2.d("下载游戏 全屏广告 广告播放的总次数受限")
                 } else {
                     val showMostTimes = PandoraToggle.controlDownloadMostTimes//单场景最多 可展示几次
-                    val dailyShowCount = controlManager.realNameKV.getDownloadAdShowTimes()
+                    val dailyShowCount = controlManager.adCounterStore.getDownloadAdShowTotalCount()
                     if (showMostTimes > -1 && dailyShowCount >= showMostTimes) {
                         Logger2.d("下载游戏的广告 展示次数受限，已经展示：$dailyShowCount, 总限制次数：$showMostTimes")
                     } else if (!isAllAdIntervalElapsed()) {
                         Logger2.d("下载游戏的广告 不满足 广告展示总间隔")
                     } else {
-                        val timeDiff = System.currentTimeMillis() - controlManager.realNameKV.downloadPrefs.getLong("key_download_ad_last_timestamp", 0L)
+                        val timeDiff = System.currentTimeMillis() - controlManager.adCounterStore.downloadAdMmkv.getLong("key_download_ad_last_timestamp", 0L)
                         // The toggle is read as seconds here, while the new-user branch reads its
                         // own toggle as minutes. For example, 30 becomes 30,000 ms.
                         if (timeDiff > PandoraToggle.controlDownloadAdLastTime * 1000) {
@@ -151,13 +151,13 @@ object AdFrequencyControl {
         } else {
             PandoraToggle.allAdShowMostTimes
         }
-        Logger2.d("[广告频控] 全广告展示的总次数 allAdPerDayShowTimes:${controlManager.realNameKV.getAllAdPerDayShowTimes()}, toggleAllAdShowTimes:$toggleAllAdShowTimes")
+        Logger2.d("[广告频控] 全广告展示的总次数 allAdPerDayShowTimes:${controlManager.adCounterStore.getAdShowTotalCount()}, toggleAllAdShowTimes:$toggleAllAdShowTimes")
         // A negative toggle means no daily cap. Otherwise count minus limit below 0 means count <
         // limit. For example, a limit of 5 with 4 shown gives true.
         return if (toggleAllAdShowTimes < 0) {
             //开关值小于0 为true  即全部开启
             true
-        } else controlManager.realNameKV.getAllAdPerDayShowTimes() - toggleAllAdShowTimes < 0
+        } else controlManager.adCounterStore.getAdShowTotalCount() - toggleAllAdShowTimes < 0
         //全广告展示的总次数 < 全广告展示的总次数apk有效配置值
     }
 
@@ -166,8 +166,8 @@ object AdFrequencyControl {
      * true:免广告     false：不免广告
      */
     fun hasNewAllAdFreeQuota(): Boolean {
-        Logger2.d("[广告频控] allAppAdPerDayFreeCount:${controlManager.realNameKV.getAllAppAdPerDayFreeCount()}, newControlAllAdFreeAd:${PandoraToggle.newControlAllAdFreeAd}")
-        return controlManager.realNameKV.getAllAppAdPerDayFreeCount() < PandoraToggle.newControlAllAdFreeAd
+        Logger2.d("[广告频控] allAppAdPerDayFreeCount:${controlManager.adCounterStore.getPreDaysFreeTimes()}, newControlAllAdFreeAd:${PandoraToggle.newControlAllAdFreeAd}")
+        return controlManager.adCounterStore.getPreDaysFreeTimes() < PandoraToggle.newControlAllAdFreeAd
     }
 
     /**
@@ -180,18 +180,18 @@ object AdFrequencyControl {
         } else {
             PandoraToggle.newAllAdShowMostTimes
         }
-        Logger2.d("广告新用户 [广告频控]  全广告展示的总次数 allAdPerDayShowTimes:${controlManager.realNameKV.getAllAdPerDayShowTimes()}, toggleAllAdShowTimes:$toggleAllAdShowTimes")
+        Logger2.d("广告新用户 [广告频控]  全广告展示的总次数 allAdPerDayShowTimes:${controlManager.adCounterStore.getAdShowTotalCount()}, toggleAllAdShowTimes:$toggleAllAdShowTimes")
         return if (toggleAllAdShowTimes < 0) {
             //开关值小于0 为true
             true
-        } else controlManager.realNameKV.getAllAdPerDayShowTimes() - toggleAllAdShowTimes < 0
+        } else controlManager.adCounterStore.getAdShowTotalCount() - toggleAllAdShowTimes < 0
         //全广告展示的总次数 < 全广告展示的总次数apk有效配置值
     }
 
     fun isAllAdIntervalElapsed(): Boolean {
         val currentTime = System.currentTimeMillis()
         // With no stored timestamp the default is 0, so the interval counts as elapsed.
-        val timeTag = controlManager.realNameKV.controlPrefs.getLong("key_control_all_ad_interval_timestamp", 0L)
+        val timeTag = controlManager.adCounterStore.metaAppMmkv.getLong("key_control_all_ad_interval_timestamp", 0L)
         val intervalTime = currentTime - timeTag
         // In active days the shared active interval replaces the normal one. Both are minutes, so
         // 10 becomes 600,000 ms.
@@ -210,7 +210,7 @@ object AdFrequencyControl {
      */
     fun isNewAllAdIntervalElapsed(): Boolean {
         val currentTime = System.currentTimeMillis()
-        val timeTag = controlManager.realNameKV.controlPrefs.getLong("key_control_all_ad_interval_timestamp", 0L)
+        val timeTag = controlManager.adCounterStore.metaAppMmkv.getLong("key_control_all_ad_interval_timestamp", 0L)
         val intervalTime = currentTime - timeTag
         // This matches the general check, but outside active days it uses the new-user interval
         // toggle.
@@ -230,11 +230,11 @@ object AdFrequencyControl {
     fun isInAdActiveDay(): Boolean {
         //新用户标识 = true，开关不为 -1，且活跃天数 <= 激活天数的开关 时返回 true
         Logger2.d(
-            "[用户活跃天数]  当前天数：${controlManager.realNameKV.controlPrefs.getInt("key_ad_active_game_duration_total_days", 0)}, 激活天数的开关：${PandoraToggle.newControlAdActiveDays}"
+            "[用户活跃天数]  当前天数：${controlManager.adCounterStore.metaAppMmkv.getInt("key_ad_active_game_duration_total_days", 0)}, 激活天数的开关：${PandoraToggle.newControlAdActiveDays}"
         )
         // All three parts must hold. A missing first-day flag or a toggle of -1 always gives
         // false, and the day bound is inclusive.
-        return controlManager.realNameKV.controlPrefs.getBoolean("key_control_flag_new_user_first_day", false) && PandoraToggle.newControlAdActiveDays != -1 && controlManager.realNameKV.controlPrefs.getInt("key_ad_active_game_duration_total_days", 0) <= PandoraToggle.newControlAdActiveDays
+        return controlManager.adCounterStore.metaAppMmkv.getBoolean("key_control_flag_new_user_first_day", false) && PandoraToggle.newControlAdActiveDays != -1 && controlManager.adCounterStore.metaAppMmkv.getInt("key_ad_active_game_duration_total_days", 0) <= PandoraToggle.newControlAdActiveDays
     }
 
     /**
@@ -243,7 +243,7 @@ object AdFrequencyControl {
      */
     fun isNewUserFirstDay(): Boolean {
         // Day counts of 0 and 1 both count as the first day.
-        val isNewUser1Day = controlManager.accountKV.getAppUseDays() <= 1
+        val isNewUser1Day = controlManager.localKvStore.appUseDays <= 1
         Logger2.d("[1天新用户] isNewUser1Day ${isNewUser1Day}")
         return isNewUser1Day
     }

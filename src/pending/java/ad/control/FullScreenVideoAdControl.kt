@@ -43,16 +43,16 @@ object FullScreenVideoAdControl : ExtendedCallback {
         val isProtect = when (pos) {
             999000001 -> {
                 if (AdFrequencyControl.isNewUserFirstDay()) {
-                    Logger2.logger.log("[广告频控] appUseDays:" + AdFrequencyControl.controlManager.appUsage().appUseDays() + ", adIntermodalFsVideoProtectDays:" + PandoraToggle.adIntermodalFsVideoProtectDays)
-                    AdFrequencyControl.controlManager.appUsage().appUseDays() <= PandoraToggle.adIntermodalFsVideoProtectDays
+                    Logger2.logger.log("[广告频控] appUseDays:" + AdFrequencyControl.controlManager.localKvStore.appUseDays + ", adIntermodalFsVideoProtectDays:" + PandoraToggle.adIntermodalFsVideoProtectDays)
+                    AdFrequencyControl.controlManager.localKvStore.appUseDays <= PandoraToggle.adIntermodalFsVideoProtectDays
                 } else {
                     false
                 }
             }
             999113301 -> {
                 if (AdFrequencyControl.isNewUserFirstDay()) {
-                    Logger2.logger.log("[广告频控] appUseDays:" + AdFrequencyControl.controlManager.appUsage().appUseDays() + ", adModFsVideoProtectDays:" + PandoraToggle.adModFsVideoProtectDays)
-                    AdFrequencyControl.controlManager.appUsage().appUseDays() <= PandoraToggle.adModFsVideoProtectDays
+                    Logger2.logger.log("[广告频控] appUseDays:" + AdFrequencyControl.controlManager.localKvStore.appUseDays + ", adModFsVideoProtectDays:" + PandoraToggle.adModFsVideoProtectDays)
+                    AdFrequencyControl.controlManager.localKvStore.appUseDays <= PandoraToggle.adModFsVideoProtectDays
                 } else {
                     false
                 }
@@ -72,13 +72,13 @@ object FullScreenVideoAdControl : ExtendedCallback {
         val isOver = when (pos) {
             999000001 -> {
                 val mostTimes = if (AdFrequencyControl.isNewUserFirstDay()) PandoraToggle.newAdInterModelFsVideoShowMostTimes else PandoraToggle.adInterModelFsVideoShowMostTimes
-                val showCount = adDataManager.realNameKV.interModelFsAdShowCount
+                val showCount = adDataManager.adCounterStore.getInterModelFsAdShowCount()
                 Logger2.logger.log("[广告频控] pos:$pos , interModelFsAdPerDayShowCount: $showCount, mostTimes:$mostTimes")
                 mostTimes > -1 && showCount - mostTimes >= 0
             }
             999113301 -> {
                 val mostTimes = if (AdFrequencyControl.isNewUserFirstDay()) PandoraToggle.newAdModFsVideoShowMostTimes else PandoraToggle.adModFsVideoShowMostTimes
-                val showCount = adDataManager.realNameKV.modFsAdShowCount
+                val showCount = adDataManager.adCounterStore.getModFsAdShowCount()
                 Logger2.logger.log("[广告频控] pos:$pos , modFsAdPerDayShowCount: $showCount, mostTimes:$mostTimes")
                 mostTimes > -1 && showCount - mostTimes >= 0
             }
@@ -95,7 +95,7 @@ object FullScreenVideoAdControl : ExtendedCallback {
         val isOutAdDisplayRange = when (pos) {
             999000001 -> {
                 val intervalTime = if (AdFrequencyControl.isNewUserFirstDay()) PandoraToggle.newAdInterModelFsVideoShowIntervalTime else PandoraToggle.adInterModelFsVideoShowIntervalTime
-                val lastShowTime =  adDataManager.realNameKV.metaAppMmkv.getLong("key_control_inter_model_fs_ad_interval_timestamp", 0L)
+                val lastShowTime =  adDataManager.adCounterStore.metaAppMmkv.getLong("key_control_inter_model_fs_ad_interval_timestamp", 0L)
                 Logger2.logger.log("[广告频控] pos:$pos , interModelFsAddOnShowTimestamp: $lastShowTime, intervalTime:$intervalTime")
                 // The interval is in minutes, so 5 becomes 300000 ms. The comparison is strict, so
                 // exactly the interval still blocks. A missing timestamp reads as 0, so the first
@@ -104,7 +104,7 @@ object FullScreenVideoAdControl : ExtendedCallback {
             }
             999113301 -> {
                 val intervalTime = if (AdFrequencyControl.isNewUserFirstDay()) PandoraToggle.newAdModFsVideoShowIntervalTime else PandoraToggle.adModFsVideoShowIntervalTime
-                val lastShowTime =  adDataManager.realNameKV.metaAppMmkv.getLong("key_control_mod_fs_ad_interval_timestamp", 0L)
+                val lastShowTime =  adDataManager.adCounterStore.metaAppMmkv.getLong("key_control_mod_fs_ad_interval_timestamp", 0L)
                 Logger2.logger.log("[广告频控] pos:$pos , modFsAddOnShowTimestamp: $lastShowTime, intervalTime:$intervalTime")
                 System.currentTimeMillis() - lastShowTime > intervalTime * 60 * 1000
             }
@@ -130,7 +130,7 @@ object FullScreenVideoAdControl : ExtendedCallback {
                 0
             } else {
                 val key = "key_control_game_fs_ad_show_interval_per_day_pkg_$gamePkg"
-                adDataManager.realNameKV.adFrequencyMmkv.getLong(key, 0L)
+                adDataManager.adCounterStore.downloadAdMmkv.getLong(key, 0L)
             }
             // Inclusive here, unlike onCheck: exactly the interval is enough.
             val fitIntervalTime = (currentTime - lastShowTime) >= intervalTime * 60 * 1000
@@ -143,12 +143,12 @@ object FullScreenVideoAdControl : ExtendedCallback {
                 val showCount = if (gamePkg.isNullOrEmpty()) {
                     0
                 } else {
-                    val kv = adDataManager.realNameKV
+                    val kv = adDataManager.adCounterStore
                     // 新的一天先清零该游戏的展示次数
-                    if (kv.metaKV.todayRecord().checkNewDay(key)) {
-                        kv.adFrequencyMmkv.putInt(key, 0)
+                    if (adDataManager.dayOnceGate.isFirstToday(key)) {
+                        kv.downloadAdMmkv.putInt(key, 0)
                     }
-                    kv.adFrequencyMmkv.getInt(key, 0)
+                    kv.downloadAdMmkv.getInt(key, 0)
                 }
                 showCount < mostTimes
             } else {
@@ -186,20 +186,20 @@ object FullScreenVideoAdControl : ExtendedCallback {
         val currentTime = System.currentTimeMillis()
         when (pos) {
             999000001 -> {
-                adDataManager.realNameKV.metaAppMmkv.putLong("key_control_inter_model_fs_ad_interval_timestamp", currentTime)
-                val countKV = adDataManager.realNameKV
+                adDataManager.adCounterStore.metaAppMmkv.putLong("key_control_inter_model_fs_ad_interval_timestamp", currentTime)
+                val countKV = adDataManager.adCounterStore
                 // Computed before the new-day check and discarded on a new day, when the count
                 // restarts at 1.
-                val newCount = countKV.interModelFsAdShowCount + 1
+                val newCount = countKV.getInterModelFsAdShowCount() + 1
                 // 新的一天从 1 开始计数
-                if (countKV.metaKV.todayRecord().checkNewDay("key_control_inter_model_fs_ad_show_count_per_day")) {
-                    countKV.adFrequencyMmkv.putInt("key_control_inter_model_fs_ad_show_count_per_day", 1)
+                if (adDataManager.dayOnceGate.isFirstToday("key_control_inter_model_fs_ad_show_count_per_day")) {
+                    countKV.downloadAdMmkv.putInt("key_control_inter_model_fs_ad_show_count_per_day", 1)
                 } else {
-                    countKV.adFrequencyMmkv.putInt("key_control_inter_model_fs_ad_show_count_per_day", newCount)
+                    countKV.downloadAdMmkv.putInt("key_control_inter_model_fs_ad_show_count_per_day", newCount)
                 }
                 // Read back only for the log line.
-                val lastShowTime = adDataManager.realNameKV.metaAppMmkv.getLong("key_control_inter_model_fs_ad_interval_timestamp", 0L)
-                val showCount = adDataManager.realNameKV.interModelFsAdShowCount
+                val lastShowTime = adDataManager.adCounterStore.metaAppMmkv.getLong("key_control_inter_model_fs_ad_interval_timestamp", 0L)
+                val showCount = adDataManager.adCounterStore.getInterModelFsAdShowCount()
                 Logger2.logger.log("[广告频控] pos:$pos ,gamePkg:$gamePkg ,interModelFsAddOnShowTimestamp:$lastShowTime, interModelFsAdPerDayShowCount: $showCount")
 
                 // The per-game timestamp and count are written only when queryGameState reports
@@ -208,36 +208,36 @@ object FullScreenVideoAdControl : ExtendedCallback {
                 baseGameDetailFragment.queryGameState(gamePkg) { value ->
                     if (value == true && gamePkg.isNotEmpty()) {
                         val key = "key_control_game_fs_ad_show_interval_per_day_pkg_$gamePkg"
-                        adDataManager.realNameKV.adFrequencyMmkv.putLong(key, currentTime)
-                        adDataManager.realNameKV.recordGameFsAdShow(gamePkg)
+                        adDataManager.adCounterStore.downloadAdMmkv.putLong(key, currentTime)
+                        adDataManager.adCounterStore.recordGameFsAdShow(gamePkg)
                     }
                 }
             }
             999113301 -> {
-                adDataManager.realNameKV.metaAppMmkv.putLong("key_control_mod_fs_ad_interval_timestamp", currentTime)
-                val countKV = adDataManager.realNameKV
-                val newCount = countKV.modFsAdShowCount + 1
+                adDataManager.adCounterStore.metaAppMmkv.putLong("key_control_mod_fs_ad_interval_timestamp", currentTime)
+                val countKV = adDataManager.adCounterStore
+                val newCount = countKV.getModFsAdShowCount() + 1
                 // 新的一天从 1 开始计数
-                if (countKV.metaKV.todayRecord().checkNewDay("key_control_mod_fs_ad_show_count_per_day")) {
-                    countKV.adFrequencyMmkv.putInt("key_control_mod_fs_ad_show_count_per_day", 1)
+                if (adDataManager.dayOnceGate.isFirstToday("key_control_mod_fs_ad_show_count_per_day")) {
+                    countKV.downloadAdMmkv.putInt("key_control_mod_fs_ad_show_count_per_day", 1)
                 } else {
-                    countKV.adFrequencyMmkv.putInt("key_control_mod_fs_ad_show_count_per_day", newCount)
+                    countKV.downloadAdMmkv.putInt("key_control_mod_fs_ad_show_count_per_day", newCount)
                 }
-                val lastShowTime = adDataManager.realNameKV.metaAppMmkv.getLong("key_control_mod_fs_ad_interval_timestamp", 0L)
-                val showCount = adDataManager.realNameKV.modFsAdShowCount
+                val lastShowTime = adDataManager.adCounterStore.metaAppMmkv.getLong("key_control_mod_fs_ad_interval_timestamp", 0L)
+                val showCount = adDataManager.adCounterStore.getModFsAdShowCount()
                 Logger2.logger.log("[广告频控] pos:$pos ,gamePkg:$gamePkg ,modFsAddOnShowTimestamp:$lastShowTime, modFsAdPerDayShowCount: $showCount")
                 baseGameDetailFragment.queryGameState(gamePkg) { value ->
                     if (value == true && gamePkg.isNotEmpty()) {
                         val key = "key_control_game_fs_ad_show_interval_per_day_pkg_$gamePkg"
-                        adDataManager.realNameKV.adFrequencyMmkv.putLong(key, currentTime)
-                        adDataManager.realNameKV.recordGameFsAdShow(gamePkg)
+                        adDataManager.adCounterStore.downloadAdMmkv.putLong(key, currentTime)
+                        adDataManager.adCounterStore.recordGameFsAdShow(gamePkg)
                     }
                 }
             }
         }
         // Runs for every unskipped pos, including ones that get no per-position record.
-        adDataManager.realNameKV.setAllAdIntervalTimestamp(currentTime)
-        val totalKV = adDataManager.realNameKV
-        totalKV.saveAdShowTotalCount(totalKV.adShowTotalCount + 1)
+        adDataManager.adCounterStore.setAllAdIntervalTimestamp(currentTime)
+        val totalKV = adDataManager.adCounterStore
+        totalKV.setAdShowTotalCount(totalKV.getAdShowTotalCount() + 1)
     }
 }

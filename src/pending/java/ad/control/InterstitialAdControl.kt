@@ -50,7 +50,7 @@ object InterstitialAdControl : ExtendedCallback {
         val isOver = when (pos) {
             999000003, -> {
                 val mostTimes = if (AdFrequencyControl.isNewUserFirstDay()) PandoraToggle.newAdInterModelInterstitialShowMostTimes else PandoraToggle.adInterModelInterstitialShowMostTimes
-                val showCount = adDataManager.realNameKV.interModelInterstitialAdShowCount
+                val showCount = adDataManager.adCounterStore.getInterModelInterstitialAdShowCount()
                 Logger2.logger.log("[广告频控] pos:$pos , interModelInterstitialAdPerDayShowCount: $showCount, mostTimes:$mostTimes")
                 mostTimes > -1 && showCount - mostTimes >= 0
             }
@@ -64,12 +64,12 @@ object InterstitialAdControl : ExtendedCallback {
         val isOutAdDisplayRange = when (pos) {
             999000003, -> {
                 val intervalTime = if (AdFrequencyControl.isNewUserFirstDay()) PandoraToggle.newAdInterModelInterstitialShowIntervalTime else PandoraToggle.adInterModelInterstitialShowIntervalTime
-                val lastShowTime =  adDataManager.realNameKV.metaAppMmkv.getLong("key_control_inter_model_interstitial_ad_interval_timestamp", 0L)
+                val lastShowTime =  adDataManager.adCounterStore.metaAppMmkv.getLong("key_control_inter_model_interstitial_ad_interval_timestamp", 0L)
                 Logger2.logger.log("[广告频控] pos:$pos , interModelInterstitialAddOnShowTimestamp: $lastShowTime, intervalTime:$intervalTime")
                 // The interval is in minutes, so 2 becomes 120000 ms. The comparison is inclusive,
                 // unlike the full-screen onCheck, so exactly the interval lets the ad show. A
                 // missing timestamp reads as 0.
-                System.currentTimeMillis() - adDataManager.realNameKV.metaAppMmkv.getLong("key_control_inter_model_interstitial_ad_interval_timestamp", 0L) >= intervalTime * 60 * 1000
+                System.currentTimeMillis() - adDataManager.adCounterStore.metaAppMmkv.getLong("key_control_inter_model_interstitial_ad_interval_timestamp", 0L) >= intervalTime * 60 * 1000
             }
             else -> true
         }
@@ -91,26 +91,26 @@ object InterstitialAdControl : ExtendedCallback {
         if (baseGameDetailFragment.shouldSkipGame(gamePkg)) return
         if (pos == 999000003) {
             val currentTime = System.currentTimeMillis()
-            adDataManager.realNameKV.metaAppMmkv.putLong("key_control_inter_model_interstitial_ad_interval_timestamp", currentTime)
-            val countKV = adDataManager.realNameKV
+            adDataManager.adCounterStore.metaAppMmkv.putLong("key_control_inter_model_interstitial_ad_interval_timestamp", currentTime)
+            val countKV = adDataManager.adCounterStore
             // Computed before the new-day check and discarded when the count restarts at 1.
-            val newCount = countKV.interModelInterstitialAdShowCount + 1
+            val newCount = countKV.getInterModelInterstitialAdShowCount() + 1
             // 新的一天从 1 开始计数
-            if (countKV.metaKV.todayRecord().checkNewDay("key_control_inter_model_interstitial_ad_show_count_per_day")) {
-                countKV.adFrequencyMmkv.putInt("key_control_inter_model_interstitial_ad_show_count_per_day", 1)
+            if (adDataManager.dayOnceGate.isFirstToday("key_control_inter_model_interstitial_ad_show_count_per_day")) {
+                countKV.downloadAdMmkv.putInt("key_control_inter_model_interstitial_ad_show_count_per_day", 1)
             } else {
-                countKV.adFrequencyMmkv.putInt("key_control_inter_model_interstitial_ad_show_count_per_day", newCount)
+                countKV.downloadAdMmkv.putInt("key_control_inter_model_interstitial_ad_show_count_per_day", newCount)
             }
             // Read back only for the log line.
-            val lastShowTime = adDataManager.realNameKV.metaAppMmkv.getLong("key_control_inter_model_interstitial_ad_interval_timestamp", 0L)
-            val showCount = adDataManager.realNameKV.interModelInterstitialAdShowCount
+            val lastShowTime = adDataManager.adCounterStore.metaAppMmkv.getLong("key_control_inter_model_interstitial_ad_interval_timestamp", 0L)
+            val showCount = adDataManager.adCounterStore.getInterModelInterstitialAdShowCount()
             Logger2.logger.log("[广告频控] pos:$pos ,gamePkg:$gamePkg ,interModelInterstitialAddOnShowTimestamp:$lastShowTime, interModelInterstitialAdPerDayShowCount: $showCount")
         }
         // Runs for any unskipped pos. It reads the clock again, so this timestamp can be slightly
         // later than the per-position one.
-        adDataManager.realNameKV.setAllAdIntervalTimestamp(System.currentTimeMillis())
-        val totalKV = adDataManager.realNameKV
-        totalKV.saveAdShowTotalCount(totalKV.adShowTotalCount + 1)
+        adDataManager.adCounterStore.setAllAdIntervalTimestamp(System.currentTimeMillis())
+        val totalKV = adDataManager.adCounterStore
+        totalKV.setAdShowTotalCount(totalKV.getAdShowTotalCount() + 1)
 
     }
 }

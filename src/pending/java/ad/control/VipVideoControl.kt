@@ -24,7 +24,7 @@ object VipVideoControl : ShowCallback {
     override fun isLoading(): Boolean {
         // Stays true while fewer shows are recorded than configured. For example, 3 allows counts
         // 0, 1 and 2.
-        return store.realNameKV.controlMemberVipVideoShowCount < PandoraToggle.controlVipVideoNumber
+        return store.adCounterStore.controlMemberVipVideoShowCount < PandoraToggle.controlVipVideoNumber
     }
 
     override fun isAttached(): Boolean {
@@ -33,6 +33,6 @@ object VipVideoControl : ShowCallback {
 
     override fun onShow() {
         // Persisted, so the count survives restarts.
-        store.realNameKV.controlMemberVipVideoShowCount++
+        store.adCounterStore.controlMemberVipVideoShowCount++
     }
 }

@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.metaAppMmkv.MetaKVStore
+import app.kv.MetaKVStore
 import logging.Logger2
 
 /**

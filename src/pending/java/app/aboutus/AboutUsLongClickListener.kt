@@ -46,7 +46,7 @@ class AboutUsLongClickListener(private val aboutUsFragment: AboutUsFragment) : V
             }
             val smIdInfo =
                 (KoinHolder.koinApplication ?: error("KoinApplication has not been started"))
-                    .get<MetaKVStore>().getGameStoreKV().run {
+                    .get<MetaKVStore>().deviceRiskKv.run {
                         return@run "${getSmId()}\n-- risk: $deviceRisk \n-- deviceRiskFromIm: $deviceRiskFromIm"
                     }
 

@@ -69,7 +69,7 @@ class ClickListener(private val target: Any, private val kind: Int) : View.OnCli
                 val fragment = target as MetaVerseFragment
                 // The stored id and the label are cleared before replaceGame runs on the IO
                 // dispatcher.
-                fragment.metaKv.settingsKv.testViewGameId = 0L
+                fragment.metaKv.tsKV.testViewGameId = 0L
                 fragment.getBindingView().tvGameId.text = ""
                 fragment.lifecycleScope.launch(Dispatchers.IO) {
                     fragment.replaceGame()

@@ -38,10 +38,10 @@ object AdReporter : KoinComponent {
             val pandoraEvent = PandoraCore.buildEventSender(event)
 
             // 上报 pandora
-            pandoraEvent.putParams(pandoraMap)
+            pandoraMap?.let { pandoraEvent.putParams(it) }
 
             // 是否立刻上报该事件
-            pandoraEvent.event.immediately = true
+            pandoraEvent.event.isImmediately = true
 
             // 完成上报
             pandoraEvent.send()

@@ -95,10 +95,13 @@ object EventTracker {
             val koin = KoinHolder.koinApplication
                 ?: throw IllegalStateException("KoinApplication has not been started")
 
-            koin.get<MetaKVStore>()
+            koin.koin.get<MetaKVStore>()
         }
 
         private val launchService: MetaKVStore by launchServiceLazy
+
+        /** The KV store the launch reports read from. */
+        fun getMetaKV(): MetaKVStore = launchService
 
         /**
          * 获取最终用于上报的包名，如果是模拟器则尝试获取缓存的原始包名
@@ -110,7 +113,7 @@ object EventTracker {
                     .any { it.name == resIdBean.resType }) {
                 val key = "launch_emulator_game_pkg_${gamePackage}_${resIdBean.gameId}"
                 launchService.analyticKV
-                    .run { emulatorMmkv.getString(key, null) }
+                    .run { mmkv.getString(key, null) }
                     ?: gamePackage  // KV 取不到就用原包名
             } else
                 gamePackage
@@ -208,10 +211,10 @@ object EventTracker {
             }
 
             // 1 build fields
-            val resIdParams = ResIdUtils.buildReportParams(downResIdBean, prefix = true)
+            val resIdParams = ResIdUtils.buildReportParams(downResIdBean, isDownloadAnalysis = true)
 
             val launchParams =
-                ResIdUtils.buildReportParams(launchResIdBean, prefix = false)
+                ResIdUtils.buildReportParams(launchResIdBean, isDownloadAnalysis = false)
 
             // Later putAll calls win, so pandoraParams override both resId maps and
             // packageName/launchType. loading_time and launchTime are set last and cannot be
@@ -248,7 +251,7 @@ object EventTracker {
             val koin = KoinHolder.koinApplication
                 ?: throw IllegalStateException("KoinApplication has not been started")
 
-            koin.get<MetaKVStore>()
+            koin.koin.get<MetaKVStore>()
         }
 
         private val downloadService: MetaKVStore by downloadServiceLazy
@@ -278,15 +281,15 @@ object EventTracker {
             // An empty package name records nothing and reports nothing.
             if (!TextUtils.isEmpty(packageName)) {
                 //记录时间 计算时间差值
-                val pkg = downloadService.getDownloadHolderKV()
+                val pkg = downloadService.downloadKV
                     .getDownloadTimestamp(packageName, isBackgroundDownload) ?: HashMap()
 
                 //记录每一个完整流程状态回调分别进行的次数
-                val map = downloadService.getDownloadHolderKV().getNewDownloadMap(packageName, isBackgroundDownload)
+                val map = downloadService.downloadKV.getNewDownloadMap(packageName, isBackgroundDownload)
                 // Counts reports per state and package. The incremented value is written back
                 // after the timestamp maps are updated.
                 val count =
-                    downloadService.getDownloadHolderKV().run {
+                    downloadService.downloadKV.run {
                         mmkv.getLong(
                             "key_record_download_state_count_prefix_${state}_$packageName",
                             0
@@ -302,7 +305,7 @@ object EventTracker {
                 val downloadTime = currentTime - startDownloadTime
                 // The stop-by-user flag is read before it is reset below, so the interrupt branch
                 // still sees this stop.
-                val isStopByUser = downloadService.getDownloadHolderKV().run {
+                val isStopByUser = downloadService.downloadKV.run {
                     mmkv.getBoolean("key_download_stop_by_user_prefix_$packageName", false)
                 }
                 // totalDuration adds up across callbacks and is stored as a string. An unparseable
@@ -317,27 +320,27 @@ object EventTracker {
                 // totalDuration, so later attempts keep adding to it.
                 if (state == 1) {
                     // 成功时删除
-                    downloadService.getDownloadHolderKV()
+                    downloadService.downloadKV
                         .saveForeverDownloadGameTimestamp(
                             isBackgroundDownload,
                             packageName,
                             null
                         )
                 } else {
-                    downloadService.getDownloadHolderKV()
+                    downloadService.downloadKV
                         .saveForeverDownloadGameTimestamp(
                             isBackgroundDownload,
                             packageName,
                             map
                         )
                 }
-                downloadService.getDownloadHolderKV().run {
+                downloadService.downloadKV.run {
                     mmkv.putLong("key_record_download_state_count_prefix_${state}_$packageName", count)
                 }
 
                 // The per-attempt timestamp is cleared after every report. Unless it is saved
                 // again, the next report measures from now.
-                downloadService.getDownloadHolderKV().saveDownloadGameTimestamp(
+                downloadService.downloadKV.saveDownloadGameTimestamp(
                     isBackgroundDownload,
                     packageName,
                     null
@@ -346,12 +349,12 @@ object EventTracker {
                 // The flag is reset only after it has been read, so the next interrupt counts as
                 // downloadOther unless it is set again.
                 if (isStopByUser) {
-                    downloadService.getDownloadHolderKV()
+                    downloadService.downloadKV
                         .saveDownloadStoppedByUser(packageName, false)
                 }
 
                 val param = HashMap<String, Any?>().apply {
-                    putAll(ResIdUtils.buildReportParams(resIdBean, prefix = true))
+                    putAll(ResIdUtils.buildReportParams(resIdBean, isDownloadAnalysis = true))
 
                     when (state) {
                         0 -> {
@@ -381,13 +384,13 @@ object EventTracker {
                             val freeSpaceSize =
                                 getDataAvailableBytes()
                             put("downloaderrorsdfreesize", freeSpaceSize)
-                            downloadService.getDownloadHolderKV()
+                            downloadService.downloadKV
                                 .removeStartDownloadGame(packageName)
                         }
 
                         1 -> {
                             put("downloadStatus", "success")
-                            downloadService.getDownloadHolderKV()
+                            downloadService.downloadKV
                                 .removeStartDownloadGame(packageName)
                         }
 
@@ -415,17 +418,17 @@ object EventTracker {
                     put("pcdnFlag", PCDN)
 
                     val startDownloadInfo =
-                        downloadService.getDownloadHolderKV().run {
+                        downloadService.downloadKV.run {
                             mmkv.getString(
                                 "key_start_download_info_prefix_$packageName",
                                 null
                             )?.let { GsonUtil.gson.fromJson(it, StartDownloadInfo::class.java) }
                         }
 
-                    downloadService.getDownloadHolderKV().run {
+                    downloadService.downloadKV.run {
                         // The start info has already been read into startDownloadInfo above this
                         // call.
-                        mmkv.n("key_start_download_info_prefix_$packageName")
+                        mmkv.removeValueForKey("key_start_download_info_prefix_$packageName")
                     }
 
                     val downloadSize =
@@ -465,15 +468,15 @@ object EventTracker {
         ) {
             // The persistent map is seeded with the package name only when it is empty. It always
             // uses the background flag true.
-            val map = downloadService.getDownloadHolderKV()
+            val map = downloadService.downloadKV
                 .getNewDownloadMap(packageName, true)
             if (map.isEmpty()) {
                 map["packageName"] = packageName
-                downloadService.getDownloadHolderKV().saveForeverDownloadGameTimestamp(
+                downloadService.downloadKV.saveForeverDownloadGameTimestamp(
                     true, packageName, map
                 )
             }
-            val startDownloadSet = downloadService.getDownloadHolderKV().getStartDownloadSet()
+            val startDownloadSet = downloadService.downloadKV.getStartDownloadSet()
 
             // DOWNLOAD_START is sent only when the package is not yet in the stored start set. A
             // null set counts as empty.
@@ -489,19 +492,19 @@ object EventTracker {
                                 (downloadService.analyticKV.getDownloadResIdBean(packageName)
                                     ?: ResIdBean())
                             )
-                    putAll(ResIdUtils.buildReportParams(downResIdBean, prefix = true))
+                    putAll(ResIdUtils.buildReportParams(downResIdBean, isDownloadAnalysis = true))
                 }
 
                 trackWithMap(EventCatalog.DOWNLOAD_START, param)
             }
             // The set is read again and the package added after reporting. It is saved as JSON,
             // and adding the package again leaves it unchanged.
-            val downloadSet = downloadService.getDownloadHolderKV()
+            val downloadSet = downloadService.downloadKV
                 .getStartDownloadSet() ?: LinkedHashSet()
 
             downloadSet.add(packageName)
             val newDownloadSet = GsonUtil.gson.toJson(downloadSet)
-            downloadService.getDownloadHolderKV().run {
+            downloadService.downloadKV.run {
                 mmkv.putString("start_download_game_set", newDownloadSet)
             }
         }

@@ -1,6 +1,7 @@
 package app.api
 
 import com.meta.box.data.base.ApiResult
+import com.meta.box.data.model.RalroVikConfig
 import com.meta.box.data.model.MyGameListApiResult
 import com.meta.box.data.model.game.ReceiveSuperCouponReq
 import com.meta.box.data.model.editor.TSTypeInfo
@@ -169,7 +170,7 @@ interface ApiService {
     suspend fun accountPasswordSetWithVerify(@Body params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.auth.OauthLoginInfo>
 
     @POST("addAppraiseReply")
-    suspend fun addAppraiseReply(@Body request: AddAppraiseReplyRequest): ApiResult<Any>
+    suspend fun addAppraiseReply(@Body request: AddAppraiseReplyRequest): ApiResult<String>
 
     @POST("addClickCount")
     suspend fun addClickCount(@Query("circleId") circleId: String): ApiResult<Boolean>
@@ -187,10 +188,10 @@ interface ApiService {
     suspend fun agreeMatchApply(@Body params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
 
     @POST("applyFamilyMatch")
-    suspend fun applyFamilyMatch(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun applyFamilyMatch(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
 
     @POST("applyLogoff")
-    suspend fun applyLogoff(): ApiResult<Any>
+    suspend fun applyLogoff(): ApiResult<Boolean>
 
     @POST("applyUgcCreator")
     suspend fun applyUgcCreator(): ApiResult<Any>
@@ -202,13 +203,13 @@ interface ApiService {
     suspend fun archivedDeletePublished(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
 
     @POST("archivedLike")
-    suspend fun archivedLike(@Body p0: LikeRequestInfo): ApiResult<Any>
+    suspend fun archivedLike(@Body p0: LikeRequestInfo): ApiResult<Boolean>
 
     @POST("archivedPublish")
     suspend fun archivedPublish(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
 
     @POST("archivedUnlike")
-    suspend fun archivedUnlike(@Body p0: LikeRequestInfo): ApiResult<Any>
+    suspend fun archivedUnlike(@Body p0: LikeRequestInfo): ApiResult<Boolean>
 
     @POST("articleStar")
     suspend fun articleStar(@Body params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
@@ -244,10 +245,10 @@ interface ApiService {
     suspend fun captcha(@Query("token") token: String): ApiResult<Any>
 
     @POST("changeMatchState")
-    suspend fun changeMatchState(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun changeMatchState(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
 
     @POST("changeMyFamilyInfo")
-    suspend fun changeMyFamilyInfo(@Body request: ChangeFamilyRequest): ApiResult<Any>
+    suspend fun changeMyFamilyInfo(@Body request: ChangeFamilyRequest): ApiResult<Boolean>
 
     @POST("changeNewPhone")
     suspend fun changeNewPhone(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.account.ChangePhone>
@@ -277,7 +278,7 @@ interface ApiService {
     suspend fun checkParentalModelPassword(@Body params: ParentModelParams): ApiResult<Boolean>
 
     @GET("checkShareLeCoinClipboard")
-    suspend fun checkShareLeCoinClipboard(@Query("clipboardText") clipboardText: String): ApiResult<String>
+    suspend fun checkShareLeCoinClipboard(@Query("clipboardText") clipboardText: String): ApiResult<com.meta.box.data.model.share.ShareLeCoinHelpInfo>
 
     @POST("circleBlockFeed")
     suspend fun circleBlockFeed(@Body request: TortaNoRequest): ApiResult<Any>
@@ -286,7 +287,7 @@ interface ApiService {
     suspend fun closeGameEventRoom(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
 
     @POST("createGamePrivateRoom")
-    suspend fun createGamePrivateRoom(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun createGamePrivateRoom(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.game.room.TSGameRoom>
 
     @POST("createOrder")
     suspend fun createOrder(@Body orderInfo: TakeOrderInfo): ApiResult<Any>
@@ -298,7 +299,7 @@ interface ApiService {
     suspend fun createShareCard(@Body parameters: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
 
     @POST("delReply")
-    suspend fun delReply(@Body params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun delReply(@Body params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
 
     @POST("deleteEditorPublished")
     suspend fun deleteEditorPublished(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
@@ -310,19 +311,19 @@ interface ApiService {
     suspend fun deleteGameAppraiseReply(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
 
     @POST("deleteMySubscribedGame")
-    suspend fun deleteMySubscribedGame(@Body p0: DeleteGameSubscribedBody): ApiResult<Any>
+    suspend fun deleteMySubscribedGame(@Body p0: DeleteGameSubscribedBody): ApiResult<Boolean>
 
     @POST("deletePost")
-    suspend fun deletePost(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun deletePost(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
 
     @POST("deleteUgcComment")
-    suspend fun deleteUgcComment(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun deleteUgcComment(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
 
     @POST("deleteZenvaDex")
     suspend fun deleteZenvaDex(@Query("saveId") saveId: Long): ApiResult<Any>
 
     @POST("dismissCompanion")
-    suspend fun dismissCompanion(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun dismissCompanion(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
 
     @POST("evaluate")
     suspend fun evaluate(@Body p0: EvaluateRequest): ApiResult<Any>
@@ -340,13 +341,13 @@ interface ApiService {
     suspend fun fetchUserPrivilege(): ApiResult<UserPrivilegeInfo>
 
     @POST("finishMotivationTask")
-    suspend fun finishMotivationTask(@Body request: MotivationTaskFinishRequest): ApiResult<Any>
+    suspend fun finishMotivationTask(@Body request: MotivationTaskFinishRequest): ApiResult<Boolean>
 
     @POST("followUser")
     suspend fun followUser(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
 
     @POST("forbidStatus")
-    suspend fun forbidStatus(): ApiResult<Any>
+    suspend fun forbidStatus(): ApiResult<com.meta.box.data.model.community.ForbidStatusBean>
 
     @POST("g0")
     suspend fun g0(@Body body: CaptchaVerifyBody): ApiResult<Any>
@@ -367,10 +368,10 @@ interface ApiService {
     suspend fun getAllGameLabel(): ApiResult<List<GameLabelInfo>>
 
     @GET("getAppShareLeCoinInfo")
-    suspend fun getAppShareLeCoinInfo(): ApiResult<Any>
+    suspend fun getAppShareLeCoinInfo(): ApiResult<com.meta.box.data.model.share.ShareLeCoinInfo>
 
     @POST("getAppraiseReplyList")
-    suspend fun getAppraiseReplyList(@Body p0: AppraiseReplyListRequest): ApiResult<Any>
+    suspend fun getAppraiseReplyList(@Body p0: AppraiseReplyListRequest): ApiResult<com.meta.box.data.model.appraise.AppraiseReplyListResult>
 
     @GET("getArchivedLikeGames")
     suspend fun getArchivedLikeGames(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<ArchivedMainInfo>
@@ -385,10 +386,10 @@ interface ApiService {
     suspend fun getArchivedUnpublished(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Map<String, Long>>
 
     @GET("getArticleComment")
-    suspend fun getArticleComment(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun getArticleComment(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.community.ArticleCommentData>
 
     @GET("getArticleDetailById")
-    suspend fun getArticleDetailById(@Query("articleId") articleId: String): ApiResult<Any>
+    suspend fun getArticleDetailById(@Query("articleId") articleId: String): ApiResult<com.meta.box.data.model.community.ArticleDetailBean>
 
     @GET("getAvailableGameVersion")
     suspend fun getAvailableGameVersion(@Query("packageName") packageName: String, @Query("gameVsn") gameVsn: String): ApiResult<Any>
@@ -400,7 +401,7 @@ interface ApiService {
     suspend fun getBindPhoneCode(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
 
     @GET("getBlockList")
-    suspend fun getBlockList(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun getBlockList(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<List<com.meta.box.data.model.community.Block>>
 
     @POST("getBoutiqueRecommendList")
     suspend fun getBoutiqueRecommendList(@Body body: BoutiqueRecommendListRequestBody, @QueryMap ignoreIds: Map<String, @JvmSuppressWildcards Any?>, @QueryMap requestMap: Map<String, @JvmSuppressWildcards Any?>): ApiResult<RecommendGamesApiResult>
@@ -409,13 +410,13 @@ interface ApiService {
     suspend fun getBtGamesListInfo(@Query("id") id: Long): ApiResult<Any>
 
     @POST("getCalriVioInfo")
-    suspend fun getCalriVioInfo(@Body req: CalriVioReqBody): ApiResult<Any>
+    suspend fun getCalriVioInfo(@Body req: CalriVioReqBody): ApiResult<com.meta.box.data.model.game.CalriVioInfo>
 
     @GET("getCdnUrlByPkg")
     suspend fun getCdnUrlByPkg(@Query("pkg") pkg: String, @Query("p1") p1: Any?): ApiResult<Any>
 
     @GET("getChoiceCardList")
-    suspend fun getChoiceCardList(@Query("offset") offset: Int, @Query("limit") limit: Int): ApiResult<PagingApiResult<ChoiceCardInfo>>
+    suspend fun getChoiceCardList(@Query("offset") offset: Int, @Query("limit") limit: Int): ApiResult<com.meta.box.data.model.choice.ChoiceCardListApiResult>
 
     @GET("getChoiceCircleListByCardId")
     suspend fun getChoiceCircleListByCardId(@Query("cardId") cardId: String, @Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int?): ApiResult<ChoiceCircleListResult>
@@ -437,7 +438,7 @@ interface ApiService {
     suspend fun getCloudDiskInfo(@Query("p0") p0: Int): ApiResult<CloudSpaceInfo>
 
     @GET("getCommentById")
-    suspend fun getCommentById(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun getCommentById(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.appraise.GameAppraiseData>
 
     @GET("getConfigTabInfo")
     suspend fun getConfigTabInfo(@Query("tabKey") tabKey: String?): ApiResult<Any>
@@ -452,7 +453,7 @@ interface ApiService {
     suspend fun getDetailTagGame(@Query("tagId") tagId: Long): ApiResult<DetailTagGameList>
 
     @GET("getEditorLocalStatus")
-    suspend fun getEditorLocalStatus(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun getEditorLocalStatus(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.editor.EditorLocalStatusInfo>
 
     @GET("getEditorPublishByUpdateTime")
     suspend fun getEditorPublishByUpdateTime(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
@@ -470,7 +471,7 @@ interface ApiService {
     suspend fun getFeedbackGroupInfo(): ApiResult<FeedbackGroupInfo>
 
     @GET("getFeedbackItems")
-    suspend fun getFeedbackItems(): ApiResult<Any>
+    suspend fun getFeedbackItems(): ApiResult<List<com.meta.box.data.model.feedback.FeedbackTypeItem>>
 
     @GET("getFollowCircle")
     suspend fun getFollowCircle(@Query("pageNo") pageNo: Int, @Query("pageSize") pageSize: Int): ApiResult<AttentionCircleResult>
@@ -482,7 +483,7 @@ interface ApiService {
     suspend fun getFormworkList(@QueryMap map: Map<String, @JvmSuppressWildcards Any?>): ApiResult<FormworkList>
 
     @GET("getFriendInfo")
-    suspend fun getFriendInfo(@Query("userId") userId: String, @Query("p1") p1: Boolean): ApiResult<Any>
+    suspend fun getFriendInfo(@Query("userId") userId: String, @Query("p1") p1: Boolean): ApiResult<FriendInfo>
 
     @GET("getFriendPlayedGame")
     suspend fun getFriendPlayedGame(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<List<FriendPlayedGame>>
@@ -515,22 +516,22 @@ interface ApiService {
     suspend fun getGameLockList(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.parental.GameManagerSearchHistoryListInfo>
 
     @GET("getGamePrivateRoom")
-    suspend fun getGamePrivateRoom(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun getGamePrivateRoom(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.game.room.TSGameRoom>
 
     @GET("getGamePrivateUrl")
-    suspend fun getGamePrivateUrl(@Query("resId") resId: Long): ApiResult<Any>
+    suspend fun getGamePrivateUrl(@Query("resId") resId: Long): ApiResult<com.meta.box.data.model.game.GamePrivateInfo>
 
     @GET("getGameResourceUrl")
     suspend fun getGameResourceUrl(@Query("gameId") gameId: String, @Query("version") version: String, @Query("platform") platform: String): ApiResult<String>
 
     @GET("getGameRoomListV2")
-    suspend fun getGameRoomListV2(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun getGameRoomListV2(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.game.room.TSGameRoomList>
 
     @GET("getGameSubscribeStatus")
     suspend fun getGameSubscribeStatus(@Query("gameId") gameId: Long): ApiResult<GameSubscribedInfo>
 
     @GET("getGameTemplate")
-    suspend fun getGameTemplate(@Query("activityId") activityId: String): ApiResult<Any>
+    suspend fun getGameTemplate(@Query("activityId") activityId: String): ApiResult<com.meta.biz.ugc.model.EditorTemplate>
 
     @GET("getGameToken")
     suspend fun getGameToken(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<String>
@@ -554,7 +555,7 @@ interface ApiService {
     suspend fun getGroupPhotoHotList(@QueryMap options: Map<String, @JvmSuppressWildcards Any?>): ApiResult<List<GroupPhoto>>
 
     @POST("getH5PageConfig")
-    suspend fun getH5PageConfig(@Body body: H5PageConfigRequestBody): ApiResult<Any>
+    suspend fun getH5PageConfig(@Body body: H5PageConfigRequestBody): ApiResult<List<com.meta.box.data.model.H5PageConfigItem>>
 
     @GET("getHomeCommonGame")
     suspend fun getHomeCommonGame(@Query("tag") tag: String, @Query("page") page: Int, @Query("pageSize") pageSize: Int): ApiResult<Any>
@@ -563,7 +564,7 @@ interface ApiService {
     suspend fun getHomeDradeTix(@Query("page") page: Int, @Query("pageSize") pageSize: Int): ApiResult<PagingApiResult<DradeTixInfo>>
 
     @GET("getHomeHotGame")
-    suspend fun getHomeHotGame(@Query("tagId") tagId: Long?, @Query("offset") offset: Int, @Query("limit") limit: Int): ApiResult<Any>
+    suspend fun getHomeHotGame(@Query("tagId") tagId: Long?, @Query("offset") offset: Int, @Query("limit") limit: Int): ApiResult<PagingApiResult<com.meta.box.data.model.choice.ChoiceGameInfo>>
 
     @GET("getHomeRecArticles")
     suspend fun getHomeRecArticles(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @QueryMap queryOptions: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
@@ -581,10 +582,10 @@ interface ApiService {
     suspend fun getHomepageCommentList(@Query("homepageId") homepageId: String, @Query("pageId") pageId: Int, @Query("pageSize") pageSize: Int): ApiResult<Any>
 
     @GET("getHomepageDetail")
-    suspend fun getHomepageDetail(@Query("homepageId") homepageId: String): ApiResult<Any>
+    suspend fun getHomepageDetail(@Query("homepageId") homepageId: String): ApiResult<com.meta.box.data.model.community.TelleVioInfo>
 
     @GET("getHotSearch")
-    suspend fun getHotSearch(): ApiResult<Any>
+    suspend fun getHotSearch(): ApiResult<com.meta.box.data.model.search.SearchTagData>
 
     @GET("getIdByPackageName")
     suspend fun getIdByPackageName(@Query("p0") p0: Any?): ApiResult<Any>
@@ -602,13 +603,13 @@ interface ApiService {
     suspend fun getLaunchMWMgsInfo(@Query("gameType") gameType: String?): ApiResult<MWLaunchMgsInfo>
 
     @GET("getLoginPhoneCode")
-    suspend fun getLoginPhoneCode(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun getLoginPhoneCode(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
 
     @GET("getLogoffStatus")
     suspend fun getLogoffStatus(): ApiResult<Long>
 
     @GET("getMatchState")
-    suspend fun getMatchState(): ApiResult<Any>
+    suspend fun getMatchState(): ApiResult<Boolean>
 
     @GET("getMelderexHome")
     suspend fun getMelderexHome(@Query("p0") p0: Int, @Query("p1") p1: Int): ApiResult<MelderexResult>
@@ -626,7 +627,7 @@ interface ApiService {
     suspend fun getMiGameList(): ApiResult<Any>
 
     @GET("getMoreArticleReplay")
-    suspend fun getMoreArticleReplay(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun getMoreArticleReplay(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<List<com.meta.box.data.model.community.Reply>>
 
     @GET("getMwVersion")
     suspend fun getMwVersion(@Query("version") version: String, @Query("metaVerseId") metaVerseId: Any?): ApiResult<String>
@@ -653,7 +654,7 @@ interface ApiService {
     suspend fun getNetRecentUgcGames(@Query("skip") skip: Int, @Query("size") size: Int): ApiResult<UgcRecentPlayNetResult>
 
     @GET("getNewSet")
-    suspend fun getNewSet(@Query("ugcId") ugcId: Long): ApiResult<Any>
+    suspend fun getNewSet(@Query("ugcId") ugcId: Long): ApiResult<com.meta.box.data.model.MixGamesCover>
 
     @GET("getNewSetList")
     suspend fun getNewSetList(@Query("startTime") startTime: Long, @Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int): ApiResult<Any>
@@ -668,10 +669,13 @@ interface ApiService {
     suspend fun getPayChannels(@QueryMap queryParams: Map<String, @JvmSuppressWildcards Any?>): ApiResult<PayChannelList>
 
     @GET("getPaymentTips")
-    suspend fun getPaymentTips(): ApiResult<Any>
+    suspend fun getPaymentTips(): ApiResult<com.meta.box.data.model.pay.PaymentTips>
 
     @GET("getPlayerInfo")
     suspend fun getPlayerInfo(@Query("gameId") gameId: Any?, @Query("token") token: String): ApiResult<Any>
+
+    @GET("getPrireNixDetail")
+    suspend fun getPrireNixDetail(@Query("gameId") gameId: Long?, @Query("circleId") circleId: String?): ApiResult<com.meta.box.data.model.community.PrireNixMainResult>
 
     @GET("getPrireNixGameList")
     suspend fun getPrireNixGameList(@Query("circleId") circleId: String): ApiResult<Any>
@@ -797,7 +801,7 @@ interface ApiService {
     suspend fun getTtCps(@Query("p0") p0: String, @Body bean: CpsPostCommonBean): ApiResult<Any>
 
     @GET("getUgcCreatorCenter")
-    suspend fun getUgcCreatorCenter(): ApiResult<Any>
+    suspend fun getUgcCreatorCenter(): ApiResult<com.meta.box.data.model.editor.UgcCreatorCenter>
 
     @GET("getUgcCreatorWorkList")
     suspend fun getUgcCreatorWorkList(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
@@ -833,7 +837,7 @@ interface ApiService {
     suspend fun getUgcZoneGame(@Query("zoneId") zoneId: String): ApiResult<Any>
 
     @GET("getUniOperationConfig")
-    suspend fun getUniOperationConfig(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun getUniOperationConfig(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<List<RalroVikConfig>>
 
     @GET("getUpdateInfo")
     suspend fun getUpdateInfo(): ApiResult<UpdateInfo>
@@ -893,7 +897,7 @@ interface ApiService {
     suspend fun lePasswordUse(@Body p0: LePwdCodeUseInfo): ApiResult<Any>
 
     @POST("likeAppraiseReply")
-    suspend fun likeAppraiseReply(@Body p0: AttentionRequest): ApiResult<Any>
+    suspend fun likeAppraiseReply(@Body p0: AttentionRequest): ApiResult<Boolean>
 
     @POST("likeGame")
     suspend fun likeGame(@Body p0: LikeRequestInfo): ApiResult<Any>
@@ -932,7 +936,7 @@ interface ApiService {
     suspend fun postDeviceInfo(@Body deviceInfo: DeviceInfo): ApiResult<Any>
 
     @POST("postDiscount")
-    suspend fun postDiscount(@Body discountInfo: PaymentDiscountInfo): ApiResult<Any>
+    suspend fun postDiscount(@Body discountInfo: PaymentDiscountInfo): ApiResult<com.meta.box.data.model.pay.PaymentDiscountResult>
 
     @POST("postGuestLogin")
     suspend fun postGuestLogin(): ApiResult<com.meta.box.data.model.VisitorInfoApiResult>
@@ -944,7 +948,7 @@ interface ApiService {
     suspend fun publishPost(@Body post: PublishPostBean): ApiResult<PublishPostBean>
 
     @POST("qqUnbind")
-    suspend fun qqUnbind(): ApiResult<Any>
+    suspend fun qqUnbind(): ApiResult<Boolean>
 
     @POST("queryAppraiseByUid")
     suspend fun queryAppraiseByUid(@Body p0: FindAppraiseRequest): ApiResult<Any>
@@ -959,7 +963,7 @@ interface ApiService {
     suspend fun queryBoutiqueInfo(@QueryMap param: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
 
     @GET("queryCommentById")
-    suspend fun queryCommentById(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun queryCommentById(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.community.PlayerComment>
 
     @POST("queryControllerHub")
     suspend fun queryControllerHub(@Body queryParams: List<ControllerQueryParams>, @HeaderMap headers: Map<String, String>): ApiResult<ControllerConfigResult>
@@ -977,7 +981,7 @@ interface ApiService {
     suspend fun queryLastOrder(): ApiResult<Any>
 
     @POST("queryMobilePoints")
-    suspend fun queryMobilePoints(@Body pointsBody: MobilePointsBody): ApiResult<Any>
+    suspend fun queryMobilePoints(@Body pointsBody: MobilePointsBody): ApiResult<com.meta.box.data.model.pay.mobile.MobilePointsInfo>
 
     @GET("queryMotivationTask")
     suspend fun queryMotivationTask(): ApiResult<Any>
@@ -989,7 +993,7 @@ interface ApiService {
     suspend fun queryUserMuteStatus(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<UserMuteStatus>
 
     @POST("realNameCheck")
-    suspend fun realNameCheck(@Body body: ObjectRef<RealNameCheckEncryptBody>): ApiResult<Any>
+    suspend fun realNameCheck(@Body body: RealNameCheckEncryptBody): ApiResult<com.meta.box.data.model.realname.RealNameCheckResult>
 
     @POST("realNameSave")
     suspend fun realNameSave(@Body realNameCardNoName: RealNameCardNoName): ApiResult<Any>
@@ -1013,7 +1017,7 @@ interface ApiService {
     suspend fun refreshToken(): ApiResult<Any>
 
     @POST("refuseMatchApply")
-    suspend fun refuseMatchApply(@Body paramMap: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun refuseMatchApply(@Body paramMap: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
 
     @POST("registerByAccountOrBind")
     suspend fun registerByAccountOrBind(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<OauthLoginInfo>
@@ -1025,7 +1029,7 @@ interface ApiService {
     suspend fun reportAdFreeTimes(): ApiResult<UserAdPassInfo>
 
     @POST("reportAppraise")
-    suspend fun reportAppraise(@Body map: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun reportAppraise(@Body map: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
 
     @POST("reportLaunchUgcGame")
     suspend fun reportLaunchUgcGame(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
@@ -1043,16 +1047,16 @@ interface ApiService {
     suspend fun searchGame(@Query("keyword") keyword: String, @Query("page") page: Int, @Query("pageSize") pageSize: Int, @Query("gameCount") gameCount: Any?, @Query("sortBy") sortBy: String, @Query("tagFilter") tagFilter: String, @Query("genre") genre: String, @Query("platform") platform: String, @Query("region") region: String, @Query("isSelfAttr") isSelfAttr: Any?, @Query("rsDebugAbConfig") rsDebugAbConfig: Any?, @Query("needWelfare") needWelfare: Any?, @Query("debugAbConfig") debugAbConfig: Any?): ApiResult<SearchGameResult>
 
     @GET("searchGameRoom")
-    suspend fun searchGameRoom(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun searchGameRoom(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.game.room.TSGameRoom>
 
     @GET("searchReviewGameById")
     suspend fun searchReviewGameById(@Query("gameId") gameId: String): ApiResult<Any>
 
     @GET("searchUgcGame")
-    suspend fun searchUgcGame(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun searchUgcGame(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.game.ugc.SearchUgcGameResult>
 
     @POST("searchUgcGameList")
-    suspend fun searchUgcGameList(@Body request: SearchRelativeUgcGameRequest): ApiResult<Any>
+    suspend fun searchUgcGameList(@Body request: SearchRelativeUgcGameRequest): ApiResult<com.meta.box.data.model.game.ugc.SearchRelativeUgcGameResult>
 
     @POST("sendAuthResult")
     suspend fun sendAuthResult(@Body map: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
@@ -1067,7 +1071,7 @@ interface ApiService {
     suspend fun sendStrangeMessage(@Body map: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
 
     @POST("setAccountPassword")
-    suspend fun setAccountPassword(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun setAccountPassword(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.auth.OauthLoginInfo>
 
     @POST("setPrivacySwitch")
     suspend fun setPrivacySwitch(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
@@ -1082,7 +1086,7 @@ interface ApiService {
     suspend fun subscribeGameHintClick(@Body map: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
 
     @POST("takeOrder")
-    suspend fun takeOrder(@Body takeOrderInfo: TakeOrderInfo): ApiResult<Any>
+    suspend fun takeOrder(@Body takeOrderInfo: TakeOrderInfo): ApiResult<com.meta.box.data.model.pay.TakeOrderResult>
 
     @POST("u")
     suspend fun u(@Body requestBody: SpaceManagementBody, @QueryMap p1: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
@@ -1135,7 +1139,7 @@ interface ApiService {
     suspend fun verifyLogoffSmsCode(@Body params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
 
     @POST("wxUnBind")
-    suspend fun wxUnBind(): ApiResult<Any>
+    suspend fun wxUnBind(): ApiResult<Boolean>
 
     @POST("clearRealName")
     suspend fun clearRealName(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
@@ -1234,4 +1238,36 @@ interface ApiService {
     // ---- editor, UGC
     @POST("getLabelGameSet")
     suspend fun getLabelGameSet(@Body body: com.meta.box.data.model.choice.LabelGameSetBody): ApiResult<com.meta.box.data.model.choice.LabelGameSetResult>
+
+    // ---- community: article comments
+    @POST("commentComment")
+    suspend fun commentComment(@Body params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<String>
+
+    @POST("deleteComment")
+    suspend fun deleteComment(@Body params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
+
+    @POST("setAppraiseTop")
+    suspend fun setAppraiseTop(@Body params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
+
+    @GET("getFeatureBanStatus")
+    suspend fun getFeatureBanStatus(): ApiResult<com.meta.box.data.model.editor.UgcFeatureBanStatus>
+
+    @GET("searchRelatedWords")
+    suspend fun searchRelatedWords(
+        @Query("keyword") keyword: String,
+        @Query("timestamp") timestamp: String,
+        @Query("brandModel") brandModel: String,
+        @Query("brand") brand: String,
+        @Query("model") model: String,
+        @Query("osVersion") osVersion: String,
+    ): ApiResult<SearchGameApiResult>
+
+    @POST("submitFeedback")
+    suspend fun submitFeedback(@Body request: com.meta.box.data.model.feedback.FeedbackRequest): ApiResult<Any>
+
+    @POST("confirmMobilePointsOrder")
+    suspend fun confirmMobilePointsOrder(@Body body: com.meta.box.data.model.pay.mobile.MobilePointsOrderConfirmBody): ApiResult<Any>
+
+    @GET("getGameRechargeLog")
+    suspend fun getGameRechargeLog(): ApiResult<com.meta.box.data.model.pay.GameRechargeLog>
 }

@@ -1,5 +1,7 @@
 package app.appraise
 
+import app.util2.AppUtils.buildPagingState
+
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.model.appraise.GameAppraiseResult
 import kotlinx.coroutines.flow.FlowCollector
@@ -25,7 +27,7 @@ class LoadAppraisesCollector(
 
         // A missing result counts as not ended, so paging can continue.
         val isEnd = value.data?.end ?: false
-        val newState = AppUtils.buildPagingState(currentList, filteredData, isRefresh, value, isEnd)
+        val newState = currentList.buildPagingState(filteredData, isRefresh, value, isEnd)
         liveData.postValue(newState)
     }
 }

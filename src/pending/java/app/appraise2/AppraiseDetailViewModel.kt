@@ -12,7 +12,7 @@ import com.meta.box.data.model.appraise.AppraiseReplyPublishBundle
 import com.meta.box.data.model.appraise.GameAppraiseData
 import com.meta.box.util.extension.LifecycleCallback
 import kotlinx.coroutines.launch
-import paging.buildPagingState
+import app.util2.AppUtils.buildPagingState
 import app.data.api.MetaApiService
 import app.result.RecommendState
 import app.util6.AppraiseLiveData

@@ -8,5 +8,5 @@ internal suspend fun likeAppraiseCoroutine(
     like: Boolean
 ) {
     // Collects only to run the request; every emitted result is discarded.
-    viewModel.repository.likeAppraise(appraiseId, like).collect()
+    viewModel.repository.likeComment(appraiseId, like).collect()
 }

@@ -8,5 +8,5 @@ internal suspend fun likeAppraiseReplyCoroutine(
     like: Boolean
 ) {
     // Collecting only triggers the request; emitted values are ignored.
-    viewModel.repository.likeAppraiseReply(replyId, like).collect()
+    viewModel.repository.likeReply(replyId, like).collect()
 }

@@ -28,7 +28,7 @@ class ArchivedMyBuildAllFragment : ArchivedSimpleBaseFragment() {
     val adapter: ArchivedGameAdapter by lazy {
         ArchivedGameAdapter(Glide.with(this))
     }
-    val dataService = GlobalContext.get().koin.get<MetaKVStore>()
+    val dataService = GlobalContext.get().get<MetaKVStore>()
     private val tabType = 2
 
     override val currentTab: Int get() = tabType

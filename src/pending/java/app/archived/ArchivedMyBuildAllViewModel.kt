@@ -2,7 +2,6 @@ package app.archived
 
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
-import androidx.constraintlayout.core.state.g_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -58,16 +57,16 @@ class ArchivedMyBuildAllViewModel(
             }
             // 刷新时用新数据初始化列表，并与状态一起发布到 LiveData
             if (pageCursor == -1L) {
-                g_2.d(recommendState, result.data?.games ?: mutableListOf(), listLiveData)
+                listLiveData.value = recommendState to (result.data?.games?.toMutableList() ?: mutableListOf())
             } else {
                 // 上拉加载更多时，若result.data?.games为空，沿用已有列表
                 if (result.data?.games.isNullOrEmpty()) {
-                    g_2.d(recommendState, listLiveData.value?.second, listLiveData)
+                    listLiveData.value = recommendState to listLiveData.value?.second
                 } else {
                     result.data?.games?.let { games ->
                         listLiveData.value?.second?.addAll(games)
                     }
-                    g_2.d(recommendState, listLiveData.value?.second, listLiveData)
+                    listLiveData.value = recommendState to listLiveData.value?.second
                 }
             }
             // 取第一个游戏的 id 作为 pageCursor，取不到时为 -1
@@ -76,7 +75,7 @@ class ArchivedMyBuildAllViewModel(
             // On failure the current list is published again unchanged, with the error message.
             recommendState.status = LoadType.Fail
             recommendState.message = result.message
-            g_2.d(recommendState, listLiveData.value?.second, listLiveData)
+            listLiveData.value = recommendState to listLiveData.value?.second
         }
     }
 

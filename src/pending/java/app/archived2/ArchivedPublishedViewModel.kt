@@ -1,6 +1,5 @@
 package app.archived2
 
-import androidx.constraintlayout.core.state.g_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -60,27 +59,15 @@ class ArchivedPublishedViewModel(
             }
 
             if (cursor == -1L) {
-                g_2.d(
-                    state,
-                    result.data?.games ?: mutableListOf(),
-                    getPublishedLiveData()
-                )
+                getPublishedLiveData().value = state to (result.data?.games?.toMutableList() ?: mutableListOf())
             } else {
                 if (result.data?.games.isNullOrEmpty()) {
-                    g_2.d(
-                        state,
-                        getPublishedLiveData()?.value?.second,
-                        getPublishedLiveData()
-                    )
+                    getPublishedLiveData().value = state to getPublishedLiveData()?.value?.second
                 } else {
                     // The new games are appended to the list the LiveData already holds, and that
                     // same list is posted again.
                     result.data?.games?.let { getPublishedLiveData()?.value?.second?.addAll(it) }
-                    g_2.d(
-                        state,
-                        getPublishedLiveData()?.value?.second,
-                        getPublishedLiveData()
-                    )
+                    getPublishedLiveData().value = state to getPublishedLiveData()?.value?.second
                 }
             }
             // The next cursor is the last game's id, e.g. ids 10, 11, 12 give 12. Empty games make
@@ -92,11 +79,7 @@ class ArchivedPublishedViewModel(
             // On failure the current list is kept and only the status and message change.
             state.status = LoadType.Fail
             state.message = result.message
-            g_2.d(
-                state,
-                getPublishedLiveData()?.value?.second,
-                getPublishedLiveData()
-            )
+            getPublishedLiveData().value = state to getPublishedLiveData()?.value?.second
         }
     }
 

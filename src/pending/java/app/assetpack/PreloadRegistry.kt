@@ -15,7 +15,7 @@ object PreloadRegistry {
     }
 
     val pendingList by lazy {
-        ArrayList<String>()
+        ArrayList<AssetPackLoader2>()
     }
 
     public var initialized: Boolean = false

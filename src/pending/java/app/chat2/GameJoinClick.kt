@@ -31,7 +31,7 @@ class GameJoinClick(
                 GameDetailNavigator.navigateToGameDetail(
                     from = fragment,
                     gameId = gameId.toLong(),
-                    resIdBean = ResIdBean.create(5406),
+                    resIdBean = ResIdBean().setCategoryID(5406),
                     packageName = pkg
                 )
             }
@@ -42,7 +42,7 @@ class GameJoinClick(
                 GameDetailNavigator.navigateToGameDetail(
                     from = fragment,
                     gameId = gameId.toLong(),
-                    resIdBean = ResIdBean.create(5406),
+                    resIdBean = ResIdBean().setCategoryID(5406),
                     packageName = ""
                 )
             }

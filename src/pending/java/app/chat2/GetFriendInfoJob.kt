@@ -21,7 +21,7 @@ suspend fun ConversationViewModel.getFriendInfoJob(uuid: String, fallback: Strin
     if (!AppContext.isNetworkConnected()) {
         resultLiveData.postValue(Pair(false, fallback))
     } else {
-        friendInfoLiveData.value = metaRepository.fetchFriendInfo(uuid, true).data
+        friendInfoLiveData.value = metaRepository.getFriendInfo(uuid, true).data
         val friendInfo = friendInfoLiveData.value
         withContext(Dispatchers.Main) {
             // A null fetch result posts nothing to resultLiveData.

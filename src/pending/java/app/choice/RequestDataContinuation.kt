@@ -1,5 +1,7 @@
 package app.choice
 
+import app.util2.AppUtils.buildPagingState
+
 import app.util2.AppUtils
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.model.choice.ChoiceGameInfo
@@ -83,7 +85,7 @@ internal final class RequestDataContinuation(
             // With no end flag, an empty filtered page ends paging. For example, three entries
             // that all lack sub-games count as the end.
             val endFlag = apiResult?.end ?: itemList.isEmpty()
-            val pagingState = AppUtils.buildPagingState(currentState, itemList, this@RequestDataContinuation.singlePage, dataResult, endFlag)
+            val pagingState = currentState.buildPagingState(itemList, this@RequestDataContinuation.singlePage, dataResult, endFlag)
             this@RequestDataContinuation.viewModel.listLiveData.value = pagingState
         }
 

@@ -17,7 +17,7 @@ object PreferenceHelper {
 
     // 读取字符串值并按默认值的类型转换，转换失败时返回默认值
     fun getPreference(key: String, default: Any?): Any? {
-        val raw = prefsLazy.gameStore.storage.getString(key, "")
+        val raw = prefsLazy.gameStore.mmkv.getString(key, "")
         // An empty stored string counts as unset.
         if (raw.isNullOrEmpty()) return default
 
@@ -35,9 +35,9 @@ object PreferenceHelper {
     }
 
     fun putBoolean(key: String, value: Boolean) {
-        prefsLazy.gameStore.storage.putBoolean(key, value)
+        prefsLazy.gameStore.mmkv.putBoolean(key, value)
     }
 
     fun isDeveloperEnabled(): Boolean =
-        prefsLazy.gameStore.storage.getBoolean("pandora_toggle_developer_enable", false)
+        prefsLazy.gameStore.mmkv.getBoolean("pandora_toggle_developer_enable", false)
 }

@@ -310,7 +310,7 @@ object MgsGameLauncher : KoinComponent {
         isTsGame: Boolean,
         categoryId: Int
     ) {
-        val resIdBean = ResIdBean.createDefault()
+        val resIdBean = ResIdBean()
             .setResType(gameInfo.resType).setGameId(gameInfo.id.toString()).setCategoryID(categoryId)
         if (isTsGame) {
             // A TS launch completes later, so the guard is released from onLaunchOver rather than

@@ -53,7 +53,7 @@ object GameDetailHandler : QrCodeDispatcher {
                 GameDetailNavigator.navigateToGameDetail(
                     fragment,
                     gameId = gameId,
-                    resIdBean = ResIdBean.create(100003),
+                    resIdBean = ResIdBean().setCategoryID(100003),
                     ""
                 )
                 true

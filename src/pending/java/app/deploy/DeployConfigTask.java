@@ -18,7 +18,7 @@ import app.net.request.FormPostRequestBuilder;
 
 import com.google.gson.internal.k_2;
 
-import installation.AccountInteractor;
+import app.util6.SimInfoHelper;
 
 import java.util.HashMap;
 
@@ -70,7 +70,7 @@ public final class DeployConfigTask implements Runnable {
                         params.put("channelPackage", application.getPackageName());
                         params.put("channelPackageVersion", strategyConfig.timestamp);
                         params.put("uuid", strategyConfig.version);
-                        params.put("onlyId", AccountInteractor.getOnlyId(application));
+                        params.put("onlyId", SimInfoHelper.INSTANCE.getUniqueId(application));
                         params.put("deviceBrand", Build.BRAND);
 
                         HttpExecutor httpExecutor = HttpExecutor.Holder.INSTANCE.getEXECUTOR();

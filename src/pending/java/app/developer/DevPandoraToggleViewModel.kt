@@ -42,19 +42,19 @@ class DevPandoraToggleViewModel : ViewModel() {
                     }.getOrDefault("")
                     // A stored value wins; defValue is used when nothing is stored or get returns
                     // null.
-                    val value = PreferenceHelper.get(key, annotation.defValue)
-                        ?: annotation.defValue
+                    val value = (PreferenceHelper.getPreference(key, annotation.defValue)
+                        ?: annotation.defValue).toString()
                     // An exception's message, or "Exception", is shown in its place so one failing
                     // key keeps the rest listed.
                     val originValue = runCatching {
-                        PandoraCore.getExperimentValue("", key)
+                        PandoraCore.getExperimentValue("", key).toString()
                     }.getOrElse { ex -> ex.message ?: "Exception" }
                     PandoraToggleBean(
                         key = key,
                         name = annotation.name,
                         desc = annotation.desc,
-                        appValue = value,
-                        originValue = originValue,
+                        localValue = value,
+                        onlineValue = originValue,
                         selectArray = annotation.selectArray
                     ).also { bean ->
                         bean.valueType = getType(annotation, annotation.defValue)

@@ -124,7 +124,7 @@ suspend fun installApkByUri(
         }
     }
     // Progress reaches 1 only after the install job has resumed the continuation.
-    viewModel.metaRepository.updateProgress(appItem, 1F)
+    viewModel.metaRepository.updateMyGameInfo(appItem, 1F)
     LocalApk(
         appItem.id, packageName, appName, appItem.iconUrl ?: "", isInstallAssist, true
     )

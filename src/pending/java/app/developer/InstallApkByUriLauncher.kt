@@ -6,7 +6,7 @@ import com.airbnb.mvrx.Loading
 import com.meta.box.ui.developer.viewmodel.DeveloperEnvViewModel
 import com.meta.box.ui.developer.viewmodel.DeveloperEnvViewModelState
 
-private class InstallApkByUriLauncher(
+internal class InstallApkByUriLauncher(
     private val viewModel: DeveloperEnvViewModel,
     private val isInstallAssist: Boolean,
     private val uri: Uri?,

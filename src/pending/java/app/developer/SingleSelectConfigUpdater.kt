@@ -17,7 +17,7 @@ class SingleSelectConfigUpdater(
             viewModel.refreshAfterDelay()
         }
         if (item.type == 1) {
-            viewModel.metaKV.developerKV().store.putString("PANDORA_ENV_TYPE", value)
+            viewModel.metaKV.gameStore.mmkv.putString("PANDORA_ENV_TYPE", value)
         }
         return Pair(true, false)
     }

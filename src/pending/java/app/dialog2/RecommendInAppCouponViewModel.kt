@@ -5,7 +5,6 @@ import app.data.api.MetaApiService
 import app.kv.MetaKVStore as MetaKV
 import app.repair.RepairCenter
 import app.util.awaitResult
-import com.meta.box.data.kv.getInAppCouponShowTimes
 import com.meta.box.data.model.coupon.RecommendCoupon
 import com.meta.box.function.pandora.PandoraToggle
 

@@ -32,9 +32,9 @@ class SimpleListDialog : BaseDialogFragment() {
 
     override fun bindViews() {
         binding.rv.adapter = adapter
-        adapter.L(items)
-        adapter.l =
-            ListItemClickListener(this, 2)
+        adapter.setList(items)
+        adapter.setOnItemClickListener(
+            ListItemClickListener(this, 2))
         binding.btnCancel.setClickListener {
             dismissAllowingStateLoss()
         }

@@ -9,6 +9,6 @@ object DownloadScopeProvider : () -> CoroutineScope {
      * Each call builds a new scope from a fresh createJob() on Dispatchers.IO.
      */
     override fun invoke(): CoroutineScope {
-        return CoroutineScope(AppUtils.createJob().plus(Dispatchers.IO))
+        return CoroutineScope(AppUtils.newEmptyInstance().plus(Dispatchers.IO))
     }
 }

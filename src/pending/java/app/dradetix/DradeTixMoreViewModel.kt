@@ -1,5 +1,7 @@
 package app.dradetix
 
+import app.util2.AppUtils.buildPagingState
+
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -31,8 +33,7 @@ class DradeTixMoreViewModel(private val metaRepository: MetaApiService) : ViewMo
                     // next time.
                     pageIndex++
                 }
-                listLiveData.value = AppUtils.buildPagingState(
-                    listLiveData.value?.second,
+                listLiveData.value = listLiveData.value?.second.buildPagingState(
                     response.data?.dataList?.mapNotNull {
                         // Each creator takes the id of its wrapping entry. Entries with a null
                         // creator stay null and are dropped by mapNotNull.

@@ -4,7 +4,6 @@ import app.elvotec.CpEventBus
 import app.event.BobtailInterCloseEvent
 import app.event.BobtailInterGameInfoEvent
 import ad.download.AdDownloadCallback
-import app.dispatch.k0_2
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.model.game.MetaAppInfoEntity
 import com.meta.box.function.analytics.resid.ResIdBean
@@ -69,7 +68,7 @@ class DraleLixGameOpener<T> (
                     DraleLixListenerImpl.downloadInteractor.download(
                         resultObj.data!!,
                         0.0f,
-                        k0_2.c(ResIdBean.Companion),
+                        ResIdBean(),
                         0,
                         false
                     )

@@ -9,7 +9,7 @@ class PostDeviceInfoCoroutine(
 ) {
     suspend fun invokeSuspend() {
         // Without an account token nothing is posted.
-        if (viewModel.metaKV.accountStore.getToken().isNullOrEmpty()) {
+        if (viewModel.metaKV.accountStore.loginToken.isNullOrEmpty()) {
             return
         }
         val mergeDeviceInfo = MergeDeviceInfo(viewModel.featureService)

@@ -71,7 +71,7 @@ class UgcCreatorProtocolDialog : BaseDialogFragment() {
             if (binding.protocolCheckBox.isChecked) {
                 // This is stored before dismissing, so later showIfEnabled calls return
                 // RESULT_NOT_SHOW without showing the dialog.
-                GlobalContext.get().get<MetaKVStore>().metaGameKV.needUgcCreatorProtocol = false
+                GlobalContext.get().get<MetaKVStore>().localSettingsStore.needUgcCreatorProtocol = false
                 dismissWithResult(RESULT_AGREED)
             } else {
                 // 提示
@@ -185,7 +185,7 @@ class UgcCreatorProtocolDialog : BaseDialogFragment() {
             // When the toggle is off or the user already agreed, the callback runs immediately
             // with RESULT_NOT_SHOW and no show event is tracked.
             if (!PandoraToggle.isUgcCreatorProtocolOpen ||
-                !GlobalContext.get().get<MetaKVStore>().metaGameKV.needUgcCreatorProtocol
+                !GlobalContext.get().get<MetaKVStore>().localSettingsStore.needUgcCreatorProtocol
             ) {
                 callback.invoke(RESULT_NOT_SHOW)
                 return

@@ -17,8 +17,8 @@ class GroupInfoObserver(private val fragment: FeedbackFragment) :
             if (info == null) {
                 binding.tvFeedbackQqGroupDesc.visibility = View.GONE
             } else {
-                // promptInfo is passed through BuildConfig.ability.convert before it is shown.
-                val fixedInfo = info.copy(promptInfo = BuildConfig.ability.convert(info.promptInfo))
+                // promptInfo is passed through BuildConfig.ability.normalize before it is shown.
+                val fixedInfo = info.copy(promptInfo = BuildConfig.ability.normalize(info.promptInfo))
                 // 展示
                 binding.tvFeedbackQqGroupDesc.visibility = View.VISIBLE
                 // The text is built only while a context is available.

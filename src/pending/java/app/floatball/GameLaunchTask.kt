@@ -1,7 +1,6 @@
 package app.floatball
 
 import android.content.Context
-import androidx.camera.core.g1_2
 import app.flow.ProcessResult
 import com.meta.box.R
 import com.meta.box.data.model.game.floatingball.GameLaunchStatus
@@ -24,12 +23,12 @@ class GameLaunchTask(
                 GameLaunchStatus.LaunchFailure(context.getString(R.string.launching_game_failed))
         } else {
             // The click time is taken when the launch is requested, not when loading finished.
-            val resid = g1_2.a(ResIdBean.Companion, 6103)
+            val resid = ResIdBean().setCategoryID(6103)
                 .setGameId(gameDetail.id.toString())
                 .setMaterialCode(gameDetail.materialCode)
                 .setResType(gameDetail.resType)
                 .setClickGameTime(System.currentTimeMillis())
-            val launchResult = viewModel.uniGameStatusInteractor.launch(
+            val launchResult = viewModel.uniGameStatusInteractor.launchGame(
                 context,
                 gameDetail,
                 resid,

@@ -41,7 +41,7 @@ class QrCodeDialog: BaseDialogFragment() {
         }
         val accountStore = kvStore.accountStore
         // The key is per account through keySuffix; with nothing stored, content is null.
-        val qrCodeData = accountStore.storage.getString("key_my_qr_code" + accountStore.keySuffix(), null)
+        val qrCodeData = accountStore.mmkv.getString("key_my_qr_code" + accountStore.uuid, null)
         binding.qrCodeImage.setImageBitmap(
             QrCodeGenerator().apply {
                 content = qrCodeData

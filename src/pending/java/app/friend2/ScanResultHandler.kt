@@ -2,7 +2,7 @@ package app.friend2
 
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
-import app.qrcode.QrCodeDispatcher
+import app.qrcode.QrCodeResultDistribution
 import app.scan.ScanRequestData
 import app.scan.ScanResultData
 import com.meta.box.ui.im.friendadd.AddFriendFragment
@@ -29,7 +29,7 @@ class ScanResultHandler(
             val viewModel = fragment.viewModel.value
             val context = fragment.requireContext()
             viewModel.viewModelScope.launch {
-                QrCodeDispatcher.dispatch(
+                QrCodeResultDistribution.dispatch(
                     context,
                     fragment,
                     requestData,

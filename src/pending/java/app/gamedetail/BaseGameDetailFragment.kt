@@ -758,7 +758,7 @@ abstract class BaseGameDetailFragment : BaseFragment(),
         GameDetailNavigator.navigateToGameDetail(
             this,
             gameId,
-            ResIdBean.newInstance().setCategoryID(110003).setGameId(gameId.toString()),
+            ResIdBean().setCategoryID(110003).setGameId(gameId.toString()),
             "",
             "",
             item.icon,
@@ -813,7 +813,7 @@ abstract class BaseGameDetailFragment : BaseFragment(),
 
     fun showGameDebugInfoDialog(info: MetaAppInfoEntity) {
         // The debug dialog is shown only when developer mode is on.
-        if (!GlobalContext.get().get<MetaKVStore>().developerKV().isDevModeOpen()) {
+        if (!GlobalContext.get().get<MetaKVStore>().gameStore.isDevOpenActive) {
             return
         }
         val builder = SimpleDialogFragment.Builder(this)
@@ -830,15 +830,15 @@ abstract class BaseGameDetailFragment : BaseFragment(),
 
     override fun onResume() {
         super.onResume()
-        val userKv = metaKvStore.userKV()
+        val userKv = metaKvStore.accountStore
         // The flag key is the prefix plus the current user's key, so each account has its own
         // flag.
-        val isShownShareAnim = userKv.mmkv.getBoolean("$KEY_IS_SHOWN_SHARE_ANIM${userKv.userKey()}", false)
+        val isShownShareAnim = userKv.mmkv.getBoolean("$KEY_IS_SHOWN_SHARE_ANIM${userKv.uuid}", false)
         Timber.tag("BaseGameDetailFragment")
             .d("isShownShareAnim:$isShownShareAnim mPackageNameFromGameBack:${MainActivity.mPackageNameFromGameBack}")
         if (PandoraToggle.isOpenGameDetailShare) {
-            val shareKv = metaKvStore.userKV()
-            val isShowedShareGuide = shareKv.mmkv.getBoolean("$KEY_IS_SHOWN_SHARE_ANIM${shareKv.userKey()}", false)
+            val shareKv = metaKvStore.accountStore
+            val isShowedShareGuide = shareKv.mmkv.getBoolean("$KEY_IS_SHOWN_SHARE_ANIM${shareKv.uuid}", false)
             // The guide shows once per user and only after returning from a game. The source
             // package is cleared and the flag is stored only after the guide has been shown.
             if (!isShowedShareGuide) {
@@ -846,8 +846,8 @@ abstract class BaseGameDetailFragment : BaseFragment(),
                 if (!pkg.isNullOrEmpty()) {
                     showShareGuide(MainActivity.mPackageNameFromGameBack!!)
                     MainActivity.mPackageNameFromGameBack = null
-                    val markKv = metaKvStore.userKV()
-                    markKv.mmkv.putBoolean("$KEY_IS_SHOWN_SHARE_ANIM${markKv.userKey()}", true)
+                    val markKv = metaKvStore.accountStore
+                    markKv.mmkv.putBoolean("$KEY_IS_SHOWN_SHARE_ANIM${markKv.uuid}", true)
                 }
             }
         }
@@ -877,7 +877,7 @@ abstract class BaseGameDetailFragment : BaseFragment(),
             EventCatalog.TAG_GAME_CLICK,
             mapOf("gameid" to gId)
         )
-        val gameResId = ResIdBean.newInstance().setCategoryID(7730).setGameId(gId.toString())
+        val gameResId = ResIdBean().setCategoryID(7730).setGameId(gId.toString())
         if (gameItem.isPgcGame) {
             GameDetailNavigator.navigateToGameDetail(
                 this,

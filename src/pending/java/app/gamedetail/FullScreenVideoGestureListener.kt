@@ -26,7 +26,7 @@ class FullScreenVideoGestureListener(
     }
 
     override fun onDoubleTap(e: MotionEvent): Boolean {
-        fragment.playerManager.togglePlayback()
+        fragment.playerManager.togglePlaybackState()
         return true
     }
 }

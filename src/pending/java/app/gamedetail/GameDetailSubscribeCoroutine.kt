@@ -20,7 +20,7 @@ suspend fun BaseGameDetailFragment.GameDetailSubscribeCoroutine() {
     )
     // The archive auto-download flag is set before the status update runs.
     if (archiveInteractorLazy.value.isArchivePackage(apiApp.packageName)) {
-        archiveInteractorLazy.value.metaKV.archiveKv.archiveAutoDownload = true
+        archiveInteractorLazy.value.metaKV.motivationKv.autoDownloadArchiveTab = true
     }
     val apiApp2 = (status as? UIState.FullDataState)?.app ?: gameInfo
     val resId = buildResIdBean(apiApp2)

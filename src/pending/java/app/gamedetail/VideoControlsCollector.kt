@@ -4,7 +4,7 @@ import com.meta.box.R
 import com.meta.box.ui.detail.base.FullScreenGameDetailVideoPlayFragment
 import kotlinx.coroutines.flow.FlowCollector
 
-private class VideoControlsCollector(private val fragment: FullScreenGameDetailVideoPlayFragment) {
+internal class VideoControlsCollector(private val fragment: FullScreenGameDetailVideoPlayFragment) {
     suspend fun collectControls() {
         // Driven by the fragment's isPlayingState, separate from playerManager.isPlaying.
         fragment.isPlayingState.collect(VideoControlsSink(fragment))
@@ -14,9 +14,9 @@ private class VideoControlsCollector(private val fragment: FullScreenGameDetailV
         override suspend fun emit(value: Boolean) {
             // Controls hide while playing and reappear once it turns false.
             if (value) {
-                fragment.binding.root.transitionToState(R.id.hidden)
+                fragment.binding.rootView.transitionToState(R.id.hidden)
             } else {
-                fragment.binding.root.transitionToState(R.id.show)
+                fragment.binding.rootView.transitionToState(R.id.show)
             }
         }
     }

@@ -5,15 +5,15 @@ import com.meta.box.ui.detail.base.FullScreenGameDetailVideoPlayFragment
 import com.meta.box.util.extension.setVisibilityAnimated
 import kotlinx.coroutines.flow.FlowCollector
 
-private class VideoPlayingCollector(private val fragment: FullScreenGameDetailVideoPlayFragment) {
+internal class VideoPlayingCollector(private val fragment: FullScreenGameDetailVideoPlayFragment) {
     suspend fun collectPlaying() {
-        fragment.playerManager.isPlaying.collect(VideoPlayingSink(fragment))
+        fragment.playerManager.playingFlow.collect(VideoPlayingSink(fragment))
     }
 
     private class VideoPlayingSink(private val fragment: FullScreenGameDetailVideoPlayFragment) : FlowCollector<Boolean> {
         override suspend fun emit(value: Boolean) {
             // The icon shows the next action: pause while playing, play while paused.
-            fragment.binding.ivPlayPause.setImageResource(
+            fragment.binding.ivPlay.setImageResource(
                 if (value) {
                     R.drawable.icon_full_screen_play_pause
                 } else {

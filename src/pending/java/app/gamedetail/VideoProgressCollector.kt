@@ -5,17 +5,17 @@ import com.meta.box.ui.detail.base.FullScreenGameDetailVideoPlayFragment
 import kotlinx.coroutines.flow.FlowCollector
 import app.util6.TimeFormatter
 
-private class VideoProgressCollector(private val fragment: FullScreenGameDetailVideoPlayFragment) {
+internal class VideoProgressCollector(private val fragment: FullScreenGameDetailVideoPlayFragment) {
     suspend fun collectProgress() {
-        fragment.playerManager.playbackController.progress.collect(VideoProgressSink(fragment))
+        fragment.playerManager.playbackHelper.progressFlow.collect(VideoProgressSink(fragment))
     }
 
     private class VideoProgressSink(private val fragment: FullScreenGameDetailVideoPlayFragment) : FlowCollector<VideoPlaybackProgress> {
         override suspend fun emit(value: VideoPlaybackProgress) {
             // Negative times are shown as zero.
-            fragment.binding.tvCurrentTime.text = TimeFormatter.formatTime((value.progress).coerceAtLeast(0L))
+            fragment.binding.tvProgress.text = TimeFormatter.formatMinutesSeconds((value.progress).coerceAtLeast(0L))
 
-            fragment.binding.tvTotalTime.text = TimeFormatter.formatTime((value.duration).coerceAtLeast(0L))
+            fragment.binding.tvDuration.text = TimeFormatter.formatMinutesSeconds((value.duration).coerceAtLeast(0L))
             // The seek bar takes raw values truncated to Int, not clamped like the labels.
             fragment.binding.sbProgressBar.max = value.duration.toInt()
 

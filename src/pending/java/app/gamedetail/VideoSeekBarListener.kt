@@ -15,7 +15,7 @@ class VideoSeekBarListener(private val fragment: FullScreenGameDetailVideoPlayFr
      */
     override fun onStartTrackingTouch(seekBar: SeekBar) {
         fragment.mainHandler.removeCallbacks(fragment.backClickListener)
-        fragment.binding3.motionLayout.transitionToState(R.id.show)
+        fragment.binding.rootView.transitionToState(R.id.show)
     }
 
     override fun onStopTrackingTouch(seekBar: SeekBar) {

@@ -4,7 +4,7 @@ import com.meta.box.R
 import com.meta.box.ui.detail.base.FullScreenGameDetailVideoPlayFragment
 import kotlinx.coroutines.flow.FlowCollector
 
-private class VideoVolumeCollector(private val fragment: FullScreenGameDetailVideoPlayFragment) {
+internal class VideoVolumeCollector(private val fragment: FullScreenGameDetailVideoPlayFragment) {
     suspend fun collectVolume() {
         fragment.playerManager.volume.collect(VideoVolumeSink(fragment))
     }
@@ -14,7 +14,7 @@ private class VideoVolumeCollector(private val fragment: FullScreenGameDetailVid
             // Only a volume of exactly 0f shows the mute icon; any other value, even 0.01f, shows
             // unmute.
             val isMute = value == 0f
-            fragment.binding.ivVolume.setImageResource(
+            fragment.binding.ivMute.setImageResource(
                 if (isMute) {
                     R.drawable.icon_full_screen_play_mute
                 } else {

@@ -30,7 +30,7 @@ class GameDetailObserver(
         if (isNeedShow) {
             fragment.binding.detailContent.garvoBexLayout.root.isVisible = isNeedShow
             EventTracker.trackWithMap(
-                EventCatalog.ZB_GAME_SHOW,mapOf("zbgameid" to it.first.id, "membercenter_type" to fragment.metaKvStore.memberCenterStore().memberCenterType()))
+                EventCatalog.ZB_GAME_SHOW,mapOf("zbgameid" to it.first.id, "membercenter_type" to fragment.metaKvStore.userZalsaRexKV.getMemberType()))
 
             fragment.garvoBexAdapter.setList(it.second)
         }

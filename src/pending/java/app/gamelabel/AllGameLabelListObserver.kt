@@ -9,7 +9,7 @@ class AllGameLabelListObserver(
      * The loading view switches to success before the list reaches the adapter.
      */
     override fun invoke(list: List<GameLabelInfo>) {
-        it.binding.loadingView.showSuccess()
+        it.binding.loadingView.hide()
         // The adapter gets a mutable copy, not the observed list itself.
         it.adapter.M(list.toMutableList())
     }

@@ -82,7 +82,7 @@ internal class GameTimeCheckCallback(val lifecycle: GameTimeLifecycle) : Handler
           }$pkgName"
 
           val key = pkgName + gameId
-          val rawPlayed = GarvoBexCache.kv.analyticKV.getPlayedTime(key)
+          val rawPlayed = GarvoBexCache.kv.analyticKV.getTodayPlayTime(key)
           // Stored milliseconds become whole seconds, so 300 below means five minutes played.
           val playGame = rawPlayed / 1000
           Logger2.logTree.log("playGame $playGame")

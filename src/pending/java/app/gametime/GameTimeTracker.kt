@@ -211,7 +211,7 @@ class GameTimeTracker(mApplication: Application) : ActivityLifecycleBase() {
                 date
             )
             val lastDate =
-                metaKvStore().realNameKV.metaAppMmkv.getInt(KV_KEY_AD_ACTIVE_DAY_OF_YEAR, 0)
+                metaKvStore().adCounterStore.metaAppMmkv.getInt(KV_KEY_AD_ACTIVE_DAY_OF_YEAR, 0)
             val cal = Calendar.getInstance(Locale.CHINESE)
             cal.firstDayOfWeek = Calendar.MONDAY
             val currentDayOfYear = cal.get(Calendar.DAY_OF_YEAR)
@@ -220,11 +220,11 @@ class GameTimeTracker(mApplication: Application) : ActivityLifecycleBase() {
             if (lastDate != currentDayOfYear && totalTodayPlayTime >
                 PandoraToggle.newControlAdActiveMinutes * 60 * 1000
             ) {
-                val adKV = metaKvStore().realNameKV
+                val adKV = metaKvStore().adCounterStore
                 val totalDays =
                     adKV.metaAppMmkv.getInt(KV_KEY_AD_ACTIVE_GAME_DURATION_TOTAL_DAYS, 0) + 1
                 adKV.metaAppMmkv.putInt(KV_KEY_AD_ACTIVE_GAME_DURATION_TOTAL_DAYS, totalDays)
-                metaKvStore().realNameKV.metaAppMmkv.putInt(
+                metaKvStore().adCounterStore.metaAppMmkv.putInt(
                     KV_KEY_AD_ACTIVE_DAY_OF_YEAR,
                     currentDayOfYear
                 )
@@ -244,12 +244,12 @@ class GameTimeTracker(mApplication: Application) : ActivityLifecycleBase() {
                 if (fileId != null) {
                     val accountStore = metaKvStore().accountStore
                     val current = accountStore.mmkv.getLong(
-                        KV_KEY_USER_SINGLE_GAME_TIME + accountStore.userKey + fileId,
+                        KV_KEY_USER_SINGLE_GAME_TIME + accountStore.uuid + fileId,
                         0L
                     )
                     val accountStore1 = metaKvStore().accountStore
                     accountStore1.mmkv.putLong(
-                        KV_KEY_USER_SINGLE_GAME_TIME + accountStore1.userKey + fileId,
+                        KV_KEY_USER_SINGLE_GAME_TIME + accountStore1.uuid + fileId,
                         checkIntervalMs + current
                     )
                     Timber.i("编辑时长: $current")

@@ -38,7 +38,7 @@ class LaunchResultLifeCycle(private val callback: LaunchTarget?) : ActivityLifec
 
         val analyticKV = LaunchReporter.getMetaKV().analyticKV
         val bean = analyticKV.getLaunchResIdBean(packageName) ?: ResIdBean()
-        val launchPackage = LaunchReporter.normalizeLaunchPackage(packageName, bean)
+        val launchPackage = LaunchReporter.resolveLaunchPackage(packageName, bean)
         // 没有启动记录时不上报
         val recordTime = analyticKV.mmkv.getLong("launch_record_time_$launchPackage", 0L)
         // A zero record time means no pending launch. Because the record is cleared below, later
@@ -88,7 +88,7 @@ class LaunchResultLifeCycle(private val callback: LaunchTarget?) : ActivityLifec
         // Launch-bean params go in after download params, so the launch values win on any shared
         // key.
         params.putAll(ResIdUtils.buildReportParams(bean, false))
-        AdReporter.reportLaunchSuccess(
+        AdReporter.reportAdAnalyticSimple(
             EventCatalog.LAUNCH_GAME_SUCCESS,
             params,
             launchPackage,
@@ -125,7 +125,7 @@ class LaunchResultLifeCycle(private val callback: LaunchTarget?) : ActivityLifec
             val validLaunchType = validKV.getLaunchType(targetPackage)
             val launchBean = validKV.getLaunchResIdBean(targetPackage) ?: ResIdBean()
             val downloadBean = validKV.getDownloadResIdBean(targetPackage) ?: ResIdBean()
-            val canonicalPackage = LaunchReporter.normalizeLaunchPackage(
+            val canonicalPackage = LaunchReporter.resolveLaunchPackage(
                 targetPackage,
                 launchBean,
             )
@@ -152,6 +152,6 @@ class LaunchResultLifeCycle(private val callback: LaunchTarget?) : ActivityLifec
     override fun onApplicationLowMemory(application: Application) {
         val currentPackage = application.packageName
         // Restores firstPlay from the stored per-package flag, overriding the in-memory value.
-        firstPlay = LaunchReporter.getMetaKV().analyticKV.isFirstPlay(currentPackage)
+        firstPlay = LaunchReporter.getMetaKV().analyticKV.isFirstLaunch(currentPackage)
     }
 }

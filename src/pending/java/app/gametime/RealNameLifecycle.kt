@@ -35,11 +35,11 @@ class RealNameLifecycle(
         mCurPackageName = realNameCallback?.content ?: activity.packageName
         Logger2.d("real-name onActivityResumed()")
         RealNameWindows.onActivityResumed(activity)
-        val lastGamePkgName = kvLazy.value.realNameKV.mmkv.getString(KEY_REALNAME_LAST_GAME, "") ?: ""
+        val lastGamePkgName = kvLazy.value.realNameKV.store.getString(KEY_REALNAME_LAST_GAME, "") ?: ""
         Logger2.d("real-name getLastGamePkgName = $lastGamePkgName, mCurPackageName = $mCurPackageName")
         // Switching to another game resets the dialogs and re-checks the real-name state
-        if ((kvLazy.value.realNameKV.mmkv.getString(KEY_REALNAME_LAST_GAME, "") ?: "") != mCurPackageName) {
-            kvLazy.value.realNameKV.mmkv.putString(KEY_REALNAME_LAST_GAME, mCurPackageName)
+        if ((kvLazy.value.realNameKV.store.getString(KEY_REALNAME_LAST_GAME, "") ?: "") != mCurPackageName) {
+            kvLazy.value.realNameKV.store.putString(KEY_REALNAME_LAST_GAME, mCurPackageName)
             RealNameWindows.dismissAllDialogs()
             handleRealName()
         }

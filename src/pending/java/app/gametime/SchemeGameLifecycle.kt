@@ -26,12 +26,12 @@ class SchemeGameLifecycle(virtualApp: Application): ActivityLifecycleBase() {
     private val analyticsKvLazy by lazy {
         val koinApplication = KoinHolder.koinApplication
             ?: throw IllegalStateException("KoinApplication has not been started")
-        koinApplication.koin.get<MetaKVStore>().getSettingsHolderKV()
+        koinApplication.koin.get<MetaKVStore>().motivationKv
     }
     private val ttaiKvLazy by lazy {
         val koinApplication = KoinHolder.koinApplication
             ?: throw IllegalStateException("KoinApplication has not been started")
-        koinApplication.koin.get<MetaKVStore>().getTTaiKV()
+        koinApplication.koin.get<MetaKVStore>().tTaiKV
     }
     private var resumedActivity: WeakReference<Activity>? = null
     /**
@@ -134,7 +134,7 @@ class SchemeGameLifecycle(virtualApp: Application): ActivityLifecycleBase() {
                 // The flag is cleared and saved before startActivity, so a start that fails is not
                 // retried by later callbacks.
                 launchParams.needLaunchSchemeInGame = false
-                analyticsKvLazy.saveLaunchParam(packageName, launchParams)
+                analyticsKvLazy.setLastLaunchSchemeParams(packageName, launchParams)
                 kotlin.runCatching {
                     Timber.d("SchemeGame launchScheme startActivity %s", schemeUrl)
                     resumedActivity.startActivity(Intent(Intent.ACTION_VIEW).apply {

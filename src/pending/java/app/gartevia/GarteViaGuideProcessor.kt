@@ -65,14 +65,14 @@ object GarteViaGuideProcessor {
     }
 
     fun getGameRechargeTime(): Int {
-        val kv = kvProvider.fileKVHolder.value
-        val key = "first_recharge_guide_game_time_${DailyDateKv.today()}_${gamePackage}_$rechargeSource"
-        return kv.storage.getInt(key, 0)
+        val kv = kvProvider.dailyDateKv
+        val key = "first_recharge_guide_game_time_${DailyDateKv.getTodayDate()}_${gamePackage}_$rechargeSource"
+        return kv.getKv().getInt(key, 0)
     }
 
     fun getRechargeTime(): Int {
-        val kv = kvProvider.fileKVHolder.value
-        val key = "first_recharge_guide_time_${DailyDateKv.today()}_$gamePackage"
-        return kv.storage.getInt(key, 0)
+        val kv = kvProvider.dailyDateKv
+        val key = "first_recharge_guide_time_${DailyDateKv.getTodayDate()}_$gamePackage"
+        return kv.getKv().getInt(key, 0)
     }
 }

@@ -83,7 +83,7 @@ class IntermodalPayProcessor {
         val app = payInteractorLazy.value.metaApp
         // The purchase is open only when the KV switch is not closed and gameItemExchange is not
         // 1.
-        if (!repositoryLazy.value.userZalsaRexKV.isQuameTiaClosed() && PandoraToggle.gameItemExchange != 1) {
+        if (!repositoryLazy.value.userZalsaRexKV.isGameInternalEntranceLocked() && PandoraToggle.gameItemExchange != 1) {
             EventTracker.trackWithMap(EventCatalog.EVENT_INTERNAL_PURCHASE_STATUS, mapOf("status" to "open"))
             runCatching {
                 // A discount at or above the original price is rejected, e.g. price 600 with
@@ -117,11 +117,11 @@ class IntermodalPayProcessor {
 
         Timber.d(
             "QuameTia_是否允许内购 %s %s",
-            repositoryLazy.value.userZalsaRexKV.isQuameTiaClosed(),
+            repositoryLazy.value.userZalsaRexKV.isGameInternalEntranceLocked(),
             PandoraToggle.gameItemExchange
         )
         // Any close with the KV switch off is attributed to gameItemExchange == 1.
-        val closeReason = if (repositoryLazy.value.userZalsaRexKV.isQuameTiaClosed()) "pandora_switch" else "control_switch"
+        val closeReason = if (repositoryLazy.value.userZalsaRexKV.isGameInternalEntranceLocked()) "pandora_switch" else "control_switch"
         EventTracker.trackWithMap(
             EventCatalog.EVENT_INTERNAL_PURCHASE_STATUS,
             mapOf("status" to "close", "close_reason" to closeReason)

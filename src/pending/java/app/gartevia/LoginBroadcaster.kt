@@ -41,7 +41,7 @@ class LoginBroadcaster {
         val userInfo = userInteractorLazy.value.userInfoData.value
         val nickName = userInfo?.nickname ?: "游客"
         val userIcon = userInfo?.avatar ?: "http://cdn.gamebox.example/icon/1.png"
-        val uuid = repositoryLazy.value.accountStore.getUuid()
+        val uuid = repositoryLazy.value.accountStore.uuid
         val intent = Intent(action)
         // Limits delivery to receivers in this app's own package.
         intent.setPackage(context.packageName)

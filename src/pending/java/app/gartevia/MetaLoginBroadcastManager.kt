@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import app.elvotec.CpEventBus
-import app.startup.StartupHolder
 import bus.Subscriber
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.model.event.RealNameUpdateEvent
@@ -72,8 +71,8 @@ object MetaLoginBroadcastManager {
         Logger2.tree.i(
             "收到实名认证变化: %s , 进程: %s， 当前进程: %s",
             event.age,
-            (StartupHolder.startup ?: error("startup has not been started")).processType,
-            (StartupHolder.startup ?: error("startup has not been started")).processName
+            (kotlin.jvm.internal.f_2.b_4 ?: error("startup has not been started")).processType,
+            (kotlin.jvm.internal.f_2.b_4 ?: error("startup has not been started")).processName
         )
         val userId = userInteractorLazy.value.userInfoData.value?.uuid
         val age = event.age

@@ -19,13 +19,13 @@ public final class RechargeGuideViewListener implements LifecycleCallback {
         GarteViaGuideProcessor garteViaGuideProcessor = GarteViaGuideProcessor.INSTANCE;
         int rechargeTime = GarteViaGuideProcessor.getRechargeTime() + 1;
         Lazy kvLazy = GarteViaGuideProcessor.kvProvider;
-        DailyDateKv dailyDateKv = (DailyDateKv) ((MetaKVStore) kvLazy.getValue()).fileKVHolder.getValue();
+        DailyDateKv dailyDateKv = ((MetaKVStore) kvLazy.getValue()).getDailyDateKv();
         String gamePackage = GarteViaGuideProcessor.gamePackage;
         dailyDateKv.getClass();
         String key = "first_recharge_guide_time_" + DailyDateKv.getTodayDate() + "_" + gamePackage;
         dailyDateKv.kv.putInt(key, rechargeTime);
         int gameRechargeTime = GarteViaGuideProcessor.getGameRechargeTime() + 1;
-        DailyDateKv gameDateKv = (DailyDateKv) ((MetaKVStore) kvLazy.getValue()).fileKVHolder.getValue();
+        DailyDateKv gameDateKv = ((MetaKVStore) kvLazy.getValue()).getDailyDateKv();
         String packageName = GarteViaGuideProcessor.gamePackage;
         String source = GarteViaGuideProcessor.rechargeSource;
         gameDateKv.getClass();

@@ -26,9 +26,9 @@ suspend fun GroupPhotoDetailViewModel.loadMoreGroupPhoto(
     params["pageNum"] = pageNum
     params["pageSize"] = pageSize
     val call = if (type == 2) {
-        metaRepository.fetchGroupPhotoFeed(params)
+        metaRepository.getGroupPhotoPage(params)
     } else {
-        metaRepository.fetchGroupPhotos(params)
+        metaRepository.getGroupPhotoList(params)
     }
     call.collect(LoadMoreCollector(this, refresh))
 }

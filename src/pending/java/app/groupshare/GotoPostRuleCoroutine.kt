@@ -41,7 +41,7 @@ class GotoPostRuleCoroutine(
                 }?.value ?: ""
             )
             val envType =
-                viewModel.metaKV.gameStore.devEnvType
+                viewModel.metaKV.gameStore.getCurDevEnvType()
             // Any environment other than Pre or Test uses the online package.
             val gamePackageName = when (envType) {
                 DevEnvType.Pre -> gameInfo?.pre

@@ -1,6 +1,5 @@
 package app.home
 
-import app.config.RalroVikConfigLoader
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.model.RalroVikConfig
 import com.meta.box.function.pandora.PandoraToggle
@@ -10,7 +9,7 @@ class FloatingBallCoroutine(private val viewModel: HomeViewModel) {
     suspend fun invokeSuspend() {
         // With the toggle off, no request is made and the live data keeps its current value.
         if (PandoraToggle.isHomePageFloatingShow) {
-            var apiService = RalroVikConfigLoader.load(viewModel.metaRepository, 5)
+            var apiService = viewModel.metaRepository.getUniOperationConfig(5)
             var collector = FloatingBallCollector<DataResult<List<RalroVikConfig>>>(viewModel)
             apiService.collect(collector)
         }

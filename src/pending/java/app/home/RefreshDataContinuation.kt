@@ -21,13 +21,13 @@ suspend fun HomeViewModel.`RefreshDataContinuation`(ts: Int, sessionId: Long, ty
     loadStep = metaRepository.getRecommendLoadStep(feedTabId)
     // Ad placement state is reset so ads are placed afresh on the new first page. An index of -1
     // means nothing has been inserted yet.
-    InFeedAdController.shownAdPositions.clear()
-    InFeedAdController.loadedAds.clear()
-    InFeedAdController.pendingAds.clear()
-    InFeedAdController.adGameIds.clear()
-    InFeedAdController.reportedAds.clear()
-    InFeedAdController.isLoading.set(false)
-    InFeedAdController.lastInsertIndex = -1
+    InFeedAdController.tasksByKey.clear()
+    InFeedAdController.viewsByKey.clear()
+    InFeedAdController.listenersByKey.clear()
+    InFeedAdController.showStatusByKey.clear()
+    InFeedAdController.loadedByKey.clear()
+    InFeedAdController.loadingFlag.set(false)
+    InFeedAdController.currentIndex = -1
     // A refresh always requests from index 0.
     val feedFlow = if (feedSwitch.isEnabled()) {
         metaRepository.recommendFeedFlow(0, ts, sessionId, loadStep, type, map, PandoraToggle.isOpenTsUgcCollection)

@@ -1,13 +1,12 @@
 package app.home
 
-import app.config.RalroVikConfigLoader
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.model.RalroVikConfig
 import kotlinx.coroutines.flow.FlowCollector
 
 class SurveyListCoroutine(private val viewModel: HomeViewModel) {
     suspend fun invokeSuspend() {
-        var flow = RalroVikConfigLoader.load(viewModel.metaRepository, 2)
+        var flow = viewModel.metaRepository.getUniOperationConfig(2)
         var collector = SurveyListCollector<DataResult<List<RalroVikConfig>>>(viewModel)
         flow.collect(collector)
     }

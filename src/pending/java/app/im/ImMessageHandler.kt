@@ -79,17 +79,17 @@ class ImMessageHandler : ImMessageListener {
         if (messageEvent.message.content is NotifyMessage) {
             val k = KoinHolder.koinApplication
                 ?: throw IllegalStateException("KoinApplication has not been started")
-            val repairKV = k.koin.get<MetaKVStore>().getGameStoreKV()
+            val repairKV = k.koin.get<MetaKVStore>().deviceRiskKv
             // The raw content is stored before parsing, so it is kept even when it is not valid
             // JSON.
-            repairKV.setDeviceRiskFromIm(messageEvent.message.content.toString())
+            repairKV.deviceRiskFromIm = messageEvent.message.content.toString()
             // Parse failures are logged and swallowed.
             runCatching {
                 val obj = JSONObject(messageEvent.message.content.toString())
                 if (obj.optString("type") == "SM_SCENE_NOTICE") {
                     // A missing scenes array is stored as "[]".
                     val str = obj.optJSONArray("scenes")?.toString() ?: "[]"
-                    repairKV.setDeviceRisk(str)
+                    repairKV.deviceRisk = str
                 }
                 Logger2.i("jdoe_smid im receive ${messageEvent.message}")
             }.exceptionOrNull()?.apply {

@@ -9,6 +9,13 @@ object InterceptorController {
         hashSetOf()
     }
 
+    /**
+     * Adds an interceptor that every game start runs through.
+     */
+    fun addInterceptor(interceptor: PlayGameInterceptor) {
+        interceptorSet.add(interceptor)
+    }
+
     suspend fun loopPlayGameInterceptor(gameId: String?, pkg: String?, bundle: Bundle?): Pair<Boolean, Bundle?> {
         // only the first interceptor of each priority is run
         val cache: ArrayList<PlayGameInterceptor> = arrayListOf()

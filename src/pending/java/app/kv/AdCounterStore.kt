@@ -8,7 +8,7 @@ import com.tencent.mmkv.MMKV
  */
 class AdCounterStore(
     val metaAppMmkv: MMKV,
-    private val downloadAdMmkv: MMKV,
+    val downloadAdMmkv: MMKV,
     private val metaKV: MetaKVStore
 ) {
 
@@ -99,6 +99,45 @@ class AdCounterStore(
         return downloadAdMmkv.getInt("key_control_mod_rewarded_ad_show_count_per_day", 0)
     }
 
+    /**
+     * Reads go through the daily-reset getters above; writes store the value as given.
+     */
+    var modRewardedAdPerDayShowCount: Int
+        get() = getModRewardedAdShowCount()
+        set(value) {
+            downloadAdMmkv.putInt("key_control_mod_rewarded_ad_show_count_per_day", value)
+        }
+
+    var interModelRewardedAdPerDayShowCount: Int
+        get() = getInterModelRewardedAdShowCount()
+        set(value) {
+            downloadAdMmkv.putInt("key_control_inter_model_rewarded_ad_show_count_per_day", value)
+        }
+
+    /**
+     * When a rewarded ad last showed, kept in metaAppMmkv beside the other interval timestamps.
+     */
+    var modRewardedAdVideoOnShowTimestamp: Long
+        get() = metaAppMmkv.getLong("key_control_mod_rewarded_ad_interval_timestamp", 0L)
+        set(value) {
+            metaAppMmkv.putLong("key_control_mod_rewarded_ad_interval_timestamp", value)
+        }
+
+    var interModelRewardedAdVideoOnShowTimestamp: Long
+        get() = metaAppMmkv.getLong("key_control_inter_model_rewarded_ad_interval_timestamp", 0L)
+        set(value) {
+            metaAppMmkv.putLong("key_control_inter_model_rewarded_ad_interval_timestamp", value)
+        }
+
+    /**
+     * Member VIP videos shown so far, with no daily reset.
+     */
+    var controlMemberVipVideoShowCount: Int
+        get() = downloadAdMmkv.getInt("key_control_member_vip_video_show_count", 0)
+        set(value) {
+            downloadAdMmkv.putInt("key_control_member_vip_video_show_count", value)
+        }
+
     fun setAdShowTotalCount(count: Int) {
         // On a new day the count argument is ignored and 1 is stored. If yesterday ended at 7 and
         // the caller passes 8, the stored value is 1. If a getter already ran today, count is
@@ -123,9 +162,25 @@ class AdCounterStore(
         }
     }
 
+    /**
+     * Every download-game full-screen ad set-up so far, never reset.
+     */
+    fun getDownloadAdTotalCount(): Int {
+        return downloadAdMmkv.getInt("key_download_ad_total_count", 0)
+    }
+
+    fun setDownloadAdTotalCount(count: Int) {
+        downloadAdMmkv.putInt("key_download_ad_total_count", count)
+    }
+
     fun setAllAdIntervalTimestamp(timestamp: Long) {
         // Stored in metaAppMmkv, not downloadAdMmkv, and with no daily reset.
         metaAppMmkv.putLong("key_control_all_ad_interval_timestamp", timestamp)
+    }
+
+    fun setGameExitAdLastTimeStamp(timestamp: Long) {
+        // Kept beside the all-ad interval timestamp in metaAppMmkv, with no daily reset.
+        metaAppMmkv.putLong("key_game_exit_ad_last_time_stamp", timestamp)
     }
 
     fun recordGameFsAdShow(gamePkg: String) {

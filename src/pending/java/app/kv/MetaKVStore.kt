@@ -94,6 +94,9 @@ class MetaKVStore {
     val melderexLimitKv: MelderexLimitKv get() = melderexLimitHolder
     val accountMmkv: AccountMmkvHolder get() = accountMmkvHolder
     val motivationKv: MotivationKv get() = motivationKvHolder
+    val settingsKV: SettingsKv get() = settingsKvHolder
+    val npsVersionStore: NpsVersionStore get() = npsVersionHolder
+    val dailyDateKv: DailyDateKv get() = dailyDateHolder
 
     /**
      * Some holders reach others through getters, such as DayOnceGate here and AccountKv for TsKV.

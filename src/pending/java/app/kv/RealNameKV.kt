@@ -2,7 +2,7 @@ package app.kv
 
 import com.tencent.mmkv.MMKV
 
-class RealNameKV(private val store: MMKV,val metaKV: MetaKVStore) {
+class RealNameKV(val store: MMKV,val metaKV: MetaKVStore) {
 
     private val downloadGameRealNameCount = "key_download_game_real_name_count"
     /**
@@ -25,6 +25,20 @@ class RealNameKV(private val store: MMKV,val metaKV: MetaKVStore) {
             store.putInt(realNameRetrievePopupCount, 0)
         }
         return store.getInt(realNameRetrievePopupCount, 0)
+    }
+
+    /**
+     * Set when the real-name info must be fetched again; cleared once an update went through.
+     */
+    private val updateRealNameInfo = "update_real_name_info"
+    val isNeedUpdate: Boolean get() = store.getBoolean(updateRealNameInfo, false)
+
+    fun setUpdateRealNameInfo(needUpdate: Boolean) {
+        store.putBoolean(updateRealNameInfo, needUpdate)
+    }
+
+    fun resetUpdateStatus() {
+        store.putBoolean(updateRealNameInfo, false)
     }
 
 

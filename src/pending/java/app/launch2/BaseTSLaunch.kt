@@ -40,7 +40,7 @@ abstract class BaseTSLaunch {
     init {
         MetaVerseCallbackRegistry.addCallback(
             object : MetaVerseCallback {
-                override fun onStartGameView(message: String) {
+                override fun onStatusMessage(message: String) {
                     Timber.tag("BaseTSLaunch")
                     Timber.d("onStartGameViewListener $message")
                     pendingRequest.get()?.let {
@@ -54,25 +54,25 @@ abstract class BaseTSLaunch {
                     }
                 }
 
-                override fun onProgressUpdate(progress: Float) {}
+                override fun onDownloadProgress(progress: Float) {}
 
-                override fun onProgressChanged(progress: Float) {}
+                override fun onSpeed(speed: Float) {}
 
-                override fun onLoadResult(result: Pair<Boolean, String>) {}
+                override fun onSdkResult(result: Pair<Boolean, String>) {}
 
-                override fun onGameParams(
+                override fun onEventReport(
                     gameId: String,
-                    params: Map<*, *>,
+                    params: Map<String, Any?>,
                     isTape: Boolean
                 ) {}
 
-                override fun onGameError(error: String, isTape: Boolean) {}
+                override fun onError(error: String, isTape: Boolean) {}
 
-                override fun onLoadFailed(errorReason: String, isTape: Boolean) {}
+                override fun onLaunchComplete(errorReason: String, isTape: Boolean) {}
 
                 override fun onLaunchError(error: String, isTape: Boolean) {}
 
-                override fun onGameMessage(message: String, gameId: String) {}
+                override fun onEngineMessage(message: String, gameId: String) {}
             }
         )
     }

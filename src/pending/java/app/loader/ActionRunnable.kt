@@ -1,5 +1,7 @@
 package app.loader
 
+import kotlinx.coroutines.launch
+
 internal class ActionRunnable(
     val action: () -> Unit,
     val mode: Int
@@ -9,7 +11,7 @@ internal class ActionRunnable(
      */
     override fun run() {
         when (mode) {
-            0 -> action.runOnIo()
+            0 -> ioScope.launch { action() }
             else -> action()
         }
     }

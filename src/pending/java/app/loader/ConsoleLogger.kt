@@ -4,7 +4,7 @@ import java.io.PrintStream
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class ConsoleLogger protected constructor() : KoinHolder(null) {
+class ConsoleLogger(tag: String?) : Logger(tag) {
 
     override fun timed(startTime: Long, vararg messages: Any?) {
         val out = System.out
@@ -21,18 +21,18 @@ class ConsoleLogger protected constructor() : KoinHolder(null) {
             }
         )
         builder.append(']')
-        appendJoined(builder, ' ', messages)
+        builder.appendJoined(' ', *messages)
         printLine(out, builder)
     }
 
     override fun error(vararg messages: Any?) {
         val err = System.err
-        printLine(err, join(messages))
+        printLine(err, join(*messages))
     }
 
     override fun info(vararg messages: Any?) {
         val out = System.out
-        printLine(out, join(messages))
+        printLine(out, join(*messages))
     }
 
     fun printLine(stream: PrintStream, message: Any?) {

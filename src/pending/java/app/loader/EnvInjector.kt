@@ -2,7 +2,7 @@ package app.loader
 
 import android.content.Context
 import android.content.res.Resources
-import auth.Logger2
+import auth.Logger2.Companion.throwIfDebug
 import app.delegate.AppRuntime
 import com.meta.p4n.tags.Environment
 import com.meta.p4n.tags.enums.initialize.EnvType
@@ -12,7 +12,7 @@ import java.io.File
 import java.lang.reflect.Field
 import java.util.zip.ZipFile
 
-class EnvInjector(private val loader: HotfixLoader, zip: ZipFile) : Logger2(4) {
+class EnvInjector(private val loader: HotfixLoader, zip: ZipFile) {
 
     companion object {
         @JvmStatic
@@ -31,13 +31,13 @@ class EnvInjector(private val loader: HotfixLoader, zip: ZipFile) : Logger2(4) {
 
     init {
         zip.getInputStream(zip.getEntry("assets/api/e9t")).use {
-            injectEnvFields(JSONObject(it.readText(false)))
+            injectEnvFields(JSONObject(readText(it, false)))
         }
     }
 
     fun injectEnvFields(envJson: JSONObject) {
         val env = envJson.getJSONArray("env")
-        logger.log("env:'${loader.getPluginFile()}'", env)
+        logger.log("env:'${loader.pluginFile}'", env)
 
         for (i in 0 until env.length()) {
             Class.forName(env.getString(i)).apply {
@@ -52,8 +52,8 @@ class EnvInjector(private val loader: HotfixLoader, zip: ZipFile) : Logger2(4) {
                         field.type === Context::class.java -> {
                             logger.log(env.env, "context to:", this, field.name)
                             when (env.env) {
-                                EnvType.HOST -> field[null] = context
-                                EnvType.PLUGIN -> field[null] = loader.getContext()
+                                EnvType.HOST -> field[null] = PluginHost.context
+                                EnvType.PLUGIN -> field[null] = loader.context
                                 else -> throwIfDebug("@e9t handle Context must set value of 'env'")
                             }
                         }
@@ -61,8 +61,8 @@ class EnvInjector(private val loader: HotfixLoader, zip: ZipFile) : Logger2(4) {
                         field.type === Resources::class.java -> {
                             logger.log(env.env, "resources to:", this, field.name)
                             when (env.env) {
-                                EnvType.HOST -> field[null] = context.resources
-                                EnvType.PLUGIN -> field[null] = loader.getResources()
+                                EnvType.HOST -> field[null] = PluginHost.context.resources
+                                EnvType.PLUGIN -> field[null] = loader.getResources2()
                                 else -> throwIfDebug("@e9t handle Resources must set value of 'env'")
                             }
                         }
@@ -75,8 +75,8 @@ class EnvInjector(private val loader: HotfixLoader, zip: ZipFile) : Logger2(4) {
                         env.apk -> {
                             logger.log(env.env, "apk to:", this, field.name)
                             when (env.env) {
-                                EnvType.HOST -> injectFileField(field, host)
-                                EnvType.PLUGIN -> injectFileField(field, loader.getPluginFile())
+                                EnvType.HOST -> injectFileField(field, PluginHost.hostDir)
+                                EnvType.PLUGIN -> injectFileField(field, loader.pluginFile)
                                 else -> throwIfDebug("@e9t handle apk must set value of 'env'")
                             }
                         }
@@ -86,15 +86,15 @@ class EnvInjector(private val loader: HotfixLoader, zip: ZipFile) : Logger2(4) {
                         logger.log(tag, "to:", this, field.name)
                         when {
                             env.tag == "MY_SO" -> {
-                                val soFiles = loader.getPlugin().getSoFiles()
+                                val soFiles = loader.plugin.soFiles
                                 logger.log("so file", soFiles)
                                 field[null] = soFiles.toTypedArray()
                             }
                             tag == "IS_DEBUG_MODE" -> {
-                                field[null] = debugEnabled
+                                field[null] = PluginHost.debugEnabled
                             }
                             else -> {
-                                val value = onEnv(tag) ?: runCatching { meta.getString(tag) }.getOrNull()
+                                val value = PluginHost.envKeyResolver(tag) ?: runCatching { PluginHost.bundle.getString(tag) }.getOrNull()
                                 if (value == null) {
                                     // 值为null时，字段是否是非空字段
                                     throwIfDebug("@e9t with ${env.tag} get null")

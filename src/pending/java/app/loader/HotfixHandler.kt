@@ -47,7 +47,7 @@ class HotfixHandler(
                         if (stored == url) {
                             val hash0 = invokeSafely("hash", info0::getString)
                             val fileHash = try {
-                                sha1File(hotfix.zipFile)
+                                hotfix.zipFile.sha1File()
                             } catch (t: Throwable) {
                                 "unknown"
                             }
@@ -60,7 +60,7 @@ class HotfixHandler(
                             HotfixEvents.reportCommonParams(hotfix.buildEvent(HotfixEvents.DOWNLOAD_START))
                             val startTime = System.currentTimeMillis()
                             val success = try {
-                                downloadFile(hotfix.zipFile, url, 3)
+                                hotfix.zipFile.downloadFile(url, 3)
                             } catch (t: Throwable) {
                                 val e2 = hotfix.buildEvent(HotfixEvents.DOWNLOAD_COMPLETE)
                                 e2.putParam(false, "succeeded")
@@ -85,13 +85,13 @@ class HotfixHandler(
                             "unknown"
                         }
                         val sha1Match = if (!sha1.isNullOrEmpty()) {
-                            val actualSha1 = sha1Hex(hotfix.zipFile)
+                            val actualSha1 = hotfix.zipFile.sha1Hex()
                             logger.info("sha1:$sha1, file.sha1:$actualSha1")
                             sha1.equals(actualSha1, ignoreCase = true)
                         } else {
                             true
                         }
-                        val abiCheck = detectAbi(hotfix.zipFile)
+                        val abiCheck = hotfix.zipFile.detectAbi()
                         logger.error("invalid zip", hotfix.zipFile, abiCheck)
                         val event2 = hotfix.buildEvent(HotfixEvents.DOWNLOAD_ZIP_CHECK)
                         event2.putParam(abiCheck.first, "valid")
@@ -103,7 +103,7 @@ class HotfixHandler(
                         if (abiCheck.first && sha1Match) {
                             val infoJson = JSONObject().apply {
                                 put("url", url)
-                                put("hash", sha1File(hotfix.zipFile))
+                                put("hash", hotfix.zipFile.sha1File())
                                 put("abi", abiCheck.second)
                             }
                             writeJson(infoJson, hotfix.infoFile)
@@ -130,6 +130,8 @@ class HotfixHandler(
     private val zipFile: File by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { MarkerFileProvider(moduleRoot).invoke() }
     private val infoFile: File by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { MarkerIndexFileProvider(moduleRoot).invoke() }
 
+    fun getZipFile(): File = zipFile
+
     fun buildEvent(event: Event): EventWrapper2 {
         val h = PandoraCore.buildEventSender(event)
         h.putParam(this.moduleName, "module")
@@ -154,17 +156,17 @@ class HotfixHandler(
         }
         val delay = maxOf(FIFTEEN_SECONDS_MILLIS, lastCd - lastDelta)
         logger.info("wait:", delay, "lastDelta:", lastDelta)
-        runDelayed(delay, TimeUnit.MILLISECONDS) {
+        asyncLater(delay, TimeUnit.MILLISECONDS) {
             // State is saved and the next request scheduled whatever the outcome.
             try {
-                val baseUrl = DebugFlags.valueGet("getRequestPrefix")
+                val baseUrl = PluginHost.valueGetter("getRequestPrefix")
                 var urlString = "$baseUrl/module/getInfo"
                 val urlHash = urlString.hashCode()
                 var params = "appVersion=" + version + "&module=" + moduleName + "&key=" + hotfixKey + "&userId=" +
-                        (DebugFlags.valueGet("getUserUUID") as? String ?: "unknown") + "&abi=armeabi-v7a"
+                        (PluginHost.valueGetter("getUserUUID") ?: "unknown") + "&abi=armeabi-v7a"
                 var isKernel = false
                 if (moduleName == "a00.x4i.p2h.api") {
-                    val kernelVer = DebugFlags.abValueGet?.invoke("control_kernel_version", "") as String?
+                    val kernelVer: String? = PluginHost.pandoraToggleGetter("control_kernel_version", "")
                     if (!kernelVer.isNullOrEmpty()) {
                         PandoraCore.buildEventSender(HotfixEvents.KERNEL_VERSION).apply {
                             putParam(kernelVer, "kernelVersion")
@@ -189,7 +191,7 @@ class HotfixHandler(
                     }
                     responseJson = conn.fetchJson()
                 } catch (e: Exception) {
-                    (baseUrl as? String)?.let { PandoraCore.manager.onRequestFailed(it) }
+                    (baseUrl as? String)?.let { PandoraCore.manager.reportDomainUrl(it) }
                 }
                 val completeEvent = buildEvent(HotfixEvents.REQUEST_COMPLETE)
                 completeEvent.putParam(urlHash, "url_hash")
@@ -222,7 +224,7 @@ class HotfixHandler(
 
     fun readInfo(): JSONObject {
         return try {
-            readJson(infoFile)
+            infoFile.readJson()
         } catch (t: Throwable) {
             JSONObject().apply {
                 put("url", "unknown")
@@ -234,7 +236,7 @@ class HotfixHandler(
 
     private fun readState(): JSONObject {
         return try {
-            readJson(stateFile)
+            stateFile.readJson()
         } catch (t: Throwable) {
             JSONObject().apply {
                 put("timestamp", 0L)

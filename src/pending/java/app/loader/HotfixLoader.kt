@@ -23,7 +23,7 @@ import hotfix2.HotfixEvents
  * 执行热更补丁的具体逻辑
  */
 class HotfixLoader(
-    private val getHotfixKey: KernelVersionResolver,
+    private val getHotfixKey: (PluginModule) -> String,
 ) {
 
     companion object {
@@ -53,7 +53,7 @@ class HotfixLoader(
             // 启动前解压现成环境检测不通过，这里重新触发本地解压
             val params = HotfixEvents.asParams(HotfixEvents.UNZIP_REQUIRED_BEFORE_STARTUP_METACORE)
             params.putParam(
-                kotlin.runCatching { readLibVersion(pluginFile) }.getOrDefault(""),
+                kotlin.runCatching { pluginFile.readLibVersion() }.getOrDefault(""),
                 "load_kernel_version"
             )
             params.putParam(assetPlugin.version, "assets_kernel_version")
@@ -67,7 +67,7 @@ class HotfixLoader(
                 val params = HotfixEvents.asParams(HotfixEvents.UNZIP_FAIL_BEFORE_STARTUP_METACORE)
                 params.putParam(it.message.orEmpty(), "err_msg")
                 kotlin.runCatching {
-                    readLibVersion(pluginFile)
+                    pluginFile.readLibVersion()
                 }.run {
                     params.putParam(getOrDefault(""), "load_kernel_version")
                 }
@@ -106,13 +106,18 @@ class HotfixLoader(
     /**
      * 内置插件
      */
-    private val assetPlugin: PluginInfoInAsset
+    private val assetPlugin: ApiHostStore
         get() = inAsset.value
 
     /**
      * 获取热更资源
      */
     fun getResources2(): Resources = res
+
+    /**
+     * 当前模块插件目录
+     */
+    fun getPluginDir(): File = pluginDir
 
     /**
      * 热更资源, 在 initResources 中创建
@@ -152,7 +157,7 @@ class HotfixLoader(
     /**
      * 当前模块默认的插件信息
      */
-    private val inAsset: Lazy<PluginInfoInAsset> =
+    private val inAsset: Lazy<ApiHostStore> =
         lazy(ApiHostProvider(this))
 
     /**
@@ -175,7 +180,7 @@ class HotfixLoader(
         try {
             // All extraction, copying and loading happens while unzipLock is held, so two loads of
             // this module never write the plugin directory at the same time.
-            unzipLock.value.runLocked {
+            syncOnFile(unzipLock.value) {
                 if (AppRuntime.processType == ProcessType.H) {
                     val diskSpace = StorageInfo.availableSpace()
                     // A reading of -1 means the free space is unknown and is treated as enough
@@ -212,7 +217,7 @@ class HotfixLoader(
 
                     // A missing zip, unparsable extra info or absent "timestamp" key gives 0 here.
                     val hotfixTimestamp = try {
-                        JSONObject(readExtraInfo(hotfixHandler.getZipFile())).getLong("timestamp")
+                        JSONObject(hotfixHandler.getZipFile().readZipComment()).getLong("timestamp")
                     } catch (e: Throwable) {
                         0L
                     }
@@ -225,7 +230,7 @@ class HotfixLoader(
                         // 无需解压热更文件, 本地文件就是最新的, 直接读取本地文件加载, 普通场景用本地解压的文件即可
                         val curTimestamp = plugin.timestamp
                         val hotFixTimestamp = try {
-                            JSONObject(readExtraInfo(hotfixHandler.getZipFile())).getLong("timestamp")
+                            JSONObject(hotfixHandler.getZipFile().readZipComment()).getLong("timestamp")
                         } catch (e: Throwable) {
                             0L
                         }
@@ -319,9 +324,9 @@ class HotfixLoader(
                 "load $moduleName ${if (loadResult.succeeded) "succeeded" else "failed"}"
             )
             // Cleanup is delayed by 10 seconds and only runs in the host process.
-            runInProcess(ProcessType.H) {
+            runForProcess(ProcessType.H) {
                 // 延迟 10 秒执行清理任务
-                scheduleDelayed(
+                asyncLater(
                     10,
                     TimeUnit.SECONDS,
                     CleanupRunner(this@HotfixLoader)
@@ -360,7 +365,7 @@ class HotfixLoader(
         val currInfoCaller = hotfixHandler
         val hotfixInfo = currInfoCaller.readInfo()
         val hotfixHash = HotfixHandler.invokeSafely("hash") { key: String -> hotfixInfo[key] }
-        val downloadZipHash = kotlin.runCatching { currInfoCaller.getZipFile().sha1() }
+        val downloadZipHash = kotlin.runCatching { currInfoCaller.getZipFile().sha1File() }
             .getOrDefault("unknown")
         // The downloaded zip is used only when its sha1 equals the "hash" recorded in the hotfix
         // info. A sha1 failure yields "unknown".
@@ -375,7 +380,7 @@ class HotfixLoader(
         // A null timestamp means there is no usable patch, which forces the asset path below.
         val hotfixPluginTimestamp = if (hotfixZip != null) {
             try {
-                JSONObject(readExtraInfo(hotfixZip)).getLong("timestamp")
+                JSONObject(hotfixZip.readZipComment()).getLong("timestamp")
             } catch (e: Throwable) {
                 0L
             }
@@ -471,7 +476,7 @@ class HotfixLoader(
             params.putParam(AppRuntime.processName, "process_name")
             params.putParam(loadFromAssets, "is_load_from_assets")
             params.putParam(if (isForceLoadFromAsset) 1 else 0, "is_force_load_from_assets")
-            params.putParam(kotlin.runCatching { readLibVersion(targetZip) }.getOrDefault(""), "load_kernel_version")
+            params.putParam(kotlin.runCatching { targetZip.readLibVersion() }.getOrDefault(""), "load_kernel_version")
             params.putParam(assetPlugin.version, "assets_kernel_version")
             params.putParam(e.message ?: "", "err_msg")
             HotfixEvents.reportCommonParams(params)

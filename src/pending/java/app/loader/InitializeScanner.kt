@@ -7,7 +7,7 @@ import org.json.JSONObject
 import java.lang.reflect.Method
 import java.util.zip.ZipFile
 
-class InitializeScanner(zip: ZipFile): auth.Logger2(4) {
+class InitializeScanner(zip: ZipFile) {
 
     companion object {
 
@@ -20,7 +20,7 @@ class InitializeScanner(zip: ZipFile): auth.Logger2(4) {
 
     init {
         zip.getInputStream(zip.getEntry("assets/api/i8e")).use {
-            runCatching { scanInitMethods(JSONObject(it.readText(false))) }.onFailure { it.printStackTrace() }
+            runCatching { scanInitMethods(JSONObject(readText(it, false))) }.onFailure { it.printStackTrace() }
         }
     }
 
@@ -34,7 +34,7 @@ class InitializeScanner(zip: ZipFile): auth.Logger2(4) {
                 val method = try {
                     holderClass.getDeclaredMethod(methodName)
                 } catch (e: Throwable) {
-                    if (debugEnabled) throw e
+                    if (PluginHost.debugEnabled) throw e
                     e.printStackTrace()
                     continue
                 }
@@ -43,7 +43,7 @@ class InitializeScanner(zip: ZipFile): auth.Logger2(4) {
                     continue
                 }
                 method.isAccessible = true
-                annotation.process.dispatch(InitInvoker(annotation, holderClass, method, this))
+                runForProcess(annotation.process, InitInvoker(annotation, holderClass, method, this))
             }
         }
     }
@@ -53,7 +53,7 @@ class InitializeScanner(zip: ZipFile): auth.Logger2(4) {
             if (annotation.async) {
                 Logger2.i("async:%s %s", holder, method.name)
                 if (Looper.getMainLooper() == Looper.myLooper()) {
-                    postAsync(InitRunnable(scanner, method))
+                    execAsync(InitRunnable(scanner, method))
                 } else {
                     scanner.invokeMethod(method)
                 }
@@ -62,7 +62,7 @@ class InitializeScanner(zip: ZipFile): auth.Logger2(4) {
                 if (Looper.getMainLooper() == Looper.myLooper()) {
                     scanner.invokeMethod(method)
                 } else {
-                    mainHandler.post { scanner.invokeMethod(method) }
+                    StartupManager.mainHandler.post { scanner.invokeMethod(method) }
                 }
             }
         }

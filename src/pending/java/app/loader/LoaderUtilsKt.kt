@@ -26,12 +26,11 @@ import java.util.zip.ZipFile
 import kotlin.math.max
 import org.json.JSONObject
 import logging.Logger2
-import sizing.TraceHelpers
 
 val asyncExecutor: ExecutorService = Executors.newCachedThreadPool()
 val ioScope: CoroutineScope by lazy { CoroutineScope(Dispatchers.IO) }
 
-val noOpCache: Cache = TraceHelpers()
+val noOpCache: Logger = NoOpLogger
 
 val defaultHeaders: Map<String, String> by lazy {
     mapOf("Charset" to "UTF-8")
@@ -147,11 +146,11 @@ fun findFiles(root: File, isFileExpected: (File) -> Boolean): ArrayList<File> {
     return results
 }
 
-fun cacheFor(url: String, isReleaseLib: Boolean): Cache {
-    return if (isReleaseLib) noOpCache else ArticleDetailViewModel(url)
+fun cacheFor(url: String, isReleaseLib: Boolean): Logger {
+    return if (isReleaseLib) noOpCache else ConsoleLogger(url)
 }
 
-fun cacheFor(url: String): Cache {
+fun cacheFor(url: String): Logger {
     return cacheFor(url, !PluginHost.debugEnabled)
 }
 
@@ -229,7 +228,7 @@ fun File.listLibEntries(): List<Pair<String, Long>> {
 @Throws(Exception::class)
 fun File.readZipComment(): String {
     val file = this
-    RandomAccessFile(file, "").use { raf ->
+    RandomAccessFile(file, "r").use { raf ->
         val start = file.length()
         val seekPos = start - 1024
 
@@ -238,11 +237,11 @@ fun File.readZipComment(): String {
 
         raf.read(buffer, 0, buffer.size)
         val pos = buffer.size - 22
-        val result = when (BaseEditorCreateFragment.readIntLE(buffer, pos)) {
+        val result = when (ZipEntryReader.readIntLE(buffer, pos)) {
             101010256L -> ZipEntryReader(raf, Segment(start - 22, start))
             else -> (buffer.size - 18 downTo 3).firstNotNullOfOrNull { index ->
                 if (buffer[index] == 6.toByte() &&
-                    BaseEditorCreateFragment.readIntLE(buffer, index - 3) == 101010256L
+                    ZipEntryReader.readIntLE(buffer, index - 3) == 101010256L
                 ) {
                     val commentLenStart = index - 3 + 20
                     val commentLen = (when {
@@ -269,14 +268,14 @@ fun File.detectAbi(): Pair<Boolean, String> {
             for (entry in it.entries()) {
                 var abi: String? = null
                 if (entry.isDirectory) {
-                    if (entry.name == "") {
+                    if (entry.name == "arm64-v8a") {
                         abi = entry.name
                     } else if (entry.name == "armeabi-v7a") {
                         abi = entry.name
                     }
                 } else {
-                    if (entry.name.startsWith("")) {
-                        abi = ""
+                    if (entry.name.startsWith("lib/arm64-v8a/")) {
+                        abi = "arm64-v8a"
                     } else if (entry.name.startsWith("lib/armeabi-v7a/")) {
                         abi = "armeabi-v7a"
                     }
@@ -402,12 +401,12 @@ fun digestFile(file: RandomAccessFile, algorithm: String): String {
     file.readChunk(file.length() - 32L, buffer, 32 * 2)
     val digest = MessageDigest.getInstance(algorithm)
     digest.update(buffer)
-    return digest.digest().toHex()
+    return digest.digest().joinToString("") { ((it.toInt() and 0xff) + 0x100).toString(16).substring(1) }
 }
 @Throws(IOException::class, NoSuchAlgorithmException::class)
 fun File.sha1File(): String {
     val file = this
-    return RandomAccessFile(file, "").use {
+    return RandomAccessFile(file, "r").use {
         digestFile(it, "SHA1")
     }
 }
@@ -424,7 +423,7 @@ fun <T> syncOnFile(flag: File, onSync: (File) -> T) {
     }
     synchronized(flag.canonicalPath.intern()) {
         ensureCreateFile(flag)
-        RandomAccessFile(flag, "").use {
+        RandomAccessFile(flag, "rw").use {
             val lock = lockWithRetry(it.channel, 1)
             lock.use { onSync(flag) }
         }

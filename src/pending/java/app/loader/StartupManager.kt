@@ -186,7 +186,7 @@ internal object StartupManager {
         )
 
         // The first element of each library entry pair, comma-joined.
-        val builtinSoPath = pluginCache.plugin.getPluginFile().listLibEntries()
+        val builtinSoPath = pluginCache.plugin.pluginFile.listLibEntries()
             .joinToString(
                 separator = ",",
                 transform = PairFirstMapper
@@ -205,7 +205,7 @@ internal object StartupManager {
         params.putParam(if (unzipped) 1 else 0, "unzipped_files_before_startup")
         // An unreadable version is reported as an empty string.
         val kernelVersionResult = runCatching {
-            pluginCache.plugin.getPluginFile().readLibVersion()
+            pluginCache.plugin.pluginFile.readLibVersion()
         }.getOrDefault("")
 
         params.putParam(kernelVersionResult, "current_kernel_version")

@@ -14,7 +14,7 @@ fun oneKeyLoginCoroutine(viewModel: LoginViewModel) {
     val requestTime = System.currentTimeMillis()
     viewModel.dispatchLoginResult(StartState())
 
-    val metaKv = viewModel.accountInteractor.metaKV.init()
+    val metaKv = viewModel.accountInteractor.metaKV.accountStore
     val today = TimeFormatter.formatDateDefault(requestTime)
     // Dates are compared as formatted strings, so the attempt limit only applies within the same
     // calendar day.

@@ -15,10 +15,10 @@ import org.koin.core.context.GlobalContext
 /**
  * Resolved from Koin on first use, so Koin must be started before collectEligibleKeys first runs.
  */
-private val kvStoreLazy by lazy { GlobalContext.get().koin.get<MetaKVStore>() }
+private val kvStoreLazy by lazy { GlobalContext.get().get<MetaKVStore>() }
 
 fun collectEligibleKeys(lockEvent: MarketingEvent): List<String> {
-    val isTodayFristLaunch = kvStoreLazy.developer.kv.getBoolean("lockarea_is_today_first_launch", true)
+    val isTodayFristLaunch = kvStoreLazy.gameStore.mmkv.getBoolean("lockarea_is_today_first_launch", true)
     val allEvent = MarketingEventDBImpl.findByEvent(lockEvent.value)
     if (allEvent.isEmpty()) {
         return emptyList()

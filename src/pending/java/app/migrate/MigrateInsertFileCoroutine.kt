@@ -16,7 +16,7 @@ class MigrateInsertFileCoroutine(private val filePath: String) {
             val file = File(filePath)
             // User id plus current millis, hashed, gives a zip name that differs for each user and
             // millisecond.
-            val newName = (KoinHolder.koin ?: error("KoinApplication has not been started")).get<MetaKVStore>().accountStore.userId() + System.currentTimeMillis()
+            val newName = (KoinHolder.koin ?: error("KoinApplication has not been started")).get<MetaKVStore>().accountStore.uuid + System.currentTimeMillis()
             val md5 = HashUtil.md5(newName)
 
             val dataResult = CloudArchivingUtil.handleZip(file, "$md5.zip")

@@ -30,14 +30,14 @@ class MotivationTaskQueryHandler(private val viewModel: MotivationTaskViewModel)
             finishedCount++
         }
 
-        with(viewModel.taskService.value.settingsHolderKV()) {
-            editor.putInt(startGameCountKey(), it.a()?.startGameIdList?.size ?: 0).commit()
+        with(viewModel.taskService.value.motivationKv) {
+            getKv().putInt(preDayFinishGameTimeCountKey(), it.a()?.startGameIdList?.size ?: 0).commit()
         }
-        viewModel.taskService.value.settingsHolderKV().setCurDayTodoCount(3 - finishedCount)
-        with(viewModel.taskService.value.settingsHolderKV()) {
-            editor.putBoolean(gameTimeFinishedKey(), it.a()?.isGameTimeFinished ?: false).commit()
+        viewModel.taskService.value.motivationKv.setCurrentDayTodoCount(3 - finishedCount)
+        with(viewModel.taskService.value.motivationKv) {
+            getKv().putBoolean(isCurDayFinishTotalPlayKey(), it.a()?.isGameTimeFinished ?: false).commit()
         }
-        Timber.d("curDayTaskCenterTodoCount: $finishedCount , ${viewModel.taskService.value.settingsHolderKV().curDayTodoCount()}")
+        Timber.d("curDayTaskCenterTodoCount: $finishedCount , ${viewModel.taskService.value.motivationKv.currentDayTodoCount()}")
         // The copy starts from the view model's current state, not the taskCenterState argument.
         return viewModel.taskCenterState.copy(motivationTaskData = it)
     }

@@ -9,7 +9,7 @@ internal suspend fun MotivationTaskViewModel.queryFreeCouponCountCoroutine() {
     y0_2.b(
         this,
         metaRepository
-            .getUserFreeCouponCount()
+            .getAdFreeCouponCount()
             .map { it.data },
         null,
         { old, new ->

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.Glide
 import com.meta.box.R
-import com.meta.box.data.interactor.GameEventRoomRepository
+import com.meta.box.data.interactor.SubscribedGamePreloader
 import com.meta.box.data.interactor.UniGameStatusInteractor
 import com.meta.box.data.model.community.MultiGameListData
 import app.viewbinding.PlayGameListBinding2 as FragmentBaseMultiGameBinding
@@ -61,7 +61,7 @@ abstract class BaseMultiGameFragment : BaseFragment() {
     }
 
     val gameStatusInteractorLazy: Lazy<UniGameStatusInteractor> = inject()
-    val gameResourceInteractor by lazy { GlobalContext.get().get<GameEventRoomRepository>() }
+    val gameResourceInteractor by lazy { GlobalContext.get().get<SubscribedGamePreloader>() }
 
     open fun setupViews() {
         // With no filter key, loadFirstData sends no request, so this no-network or failed state

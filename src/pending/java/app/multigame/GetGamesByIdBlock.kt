@@ -37,6 +37,6 @@ class GetGamesByIdBlock constructor(
      * Suspends until the repository flow completes, and every emission updates the list.
      */
     suspend fun run() {
-        viewModel.repository.getGamesById(gameIds).collect(GamesByIdCollector(viewModel))
+        viewModel.repository.getMultiGameListByIds(gameIds).collect(GamesByIdCollector(viewModel))
     }
 }

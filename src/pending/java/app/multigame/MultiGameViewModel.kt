@@ -25,7 +25,7 @@ abstract class MultiGameViewModel(
         // update after the list loads.
         if (PandoraToggle.isPrireNixCanDownloadGame) {
             // Keep each matching game's download button state in sync
-            uniGameStatusInteractor.downloadStateFlow().collectIn(viewModelScope, FlowCollector<UIState> { state ->
+            uniGameStatusInteractor.uiStateFlow.collectIn(viewModelScope, FlowCollector<UIState> { state ->
                 val newList = mutableGames.value?.map {
                     var data = it
                     // Matches by game id, or by package name. An item with a null package name can
@@ -42,7 +42,7 @@ abstract class MultiGameViewModel(
             })
 
             // Keep each matching game's update button state in sync
-            uniGameStatusInteractor.updateStateFlow().collectIn(viewModelScope, FlowCollector<UIState> { state ->
+            uniGameStatusInteractor.updateStateFlow.collectIn(viewModelScope, FlowCollector<UIState> { state ->
                 val newList = mutableGames.value?.map {
                     if (it.id == state.id.gid || it.packageName != null && it.packageName == state.id.pkg) {
                         it.copy(updateButtonUIState = state)

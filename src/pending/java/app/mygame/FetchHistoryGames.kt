@@ -7,7 +7,7 @@ import com.meta.box.data.model.MyGameItem
 import kotlinx.coroutines.flow.combine
 
 internal suspend fun MyGameViewModel.fetchHistoryGames() {
-        combine(metaRepository.getHistoryGames(), metaRepository.getPlayedGames(0)) { historyDefault, historyCloud ->
+        combine(metaRepository.getMyGameInfoFlow(), metaRepository.getMyGameListFlow(0)) { historyDefault, historyCloud ->
             val currentList = secondaryListLiveData.value?.allList
             // When the local history fails but a list is already shown, it keeps that list and
             // reports FAILED instead of blanking it.
@@ -19,7 +19,7 @@ internal suspend fun MyGameViewModel.fetchHistoryGames() {
                 // without install data.
                 val result = if (historyCloud.isNullOrEmpty()) {
                     if (historyDefault.isSuccess) {
-                        val filtered = archiveInteractor.filterArchivedGames(data.convertMyGameList(needInstall = false, needHistory = true))
+                        val filtered = archiveInteractor.filterArchivedGames(toGameItems(data, inMyGame = false, isHistory = true))
                         if (filtered.isNullOrEmpty()) {
                             PagedList<MyGameItem>(ArrayList(), ListType.REFRESH, emptyList(), ListStatus.EMPTY, "")
                         } else {

@@ -3,5 +3,5 @@ package app.mygame
 internal suspend fun MyGameViewModel.fetchPlayedGames() {
         // Paging restarts at zero; the collector then stores the next offset.
         pageNumber = 0
-        metaRepository.getPlayedGames(pageNumber).collect(PlayedGamesCollector(this@fetchPlayedGames))
+        metaRepository.getMyGameListFlow(pageNumber).collect(PlayedGamesCollector(this@fetchPlayedGames))
     }

@@ -2,5 +2,5 @@ package app.mygame
 
 internal suspend fun MyGameViewModel.loadMorePlayedGames() {
         // Continues from pageNumber, the count of raw played games received so far.
-        metaRepository.getPlayedGames(pageNumber).collect(LoadMorePlayedGamesCollector(this@loadMorePlayedGames))
+        metaRepository.getMyGameListFlow(pageNumber).collect(LoadMorePlayedGamesCollector(this@loadMorePlayedGames))
     }

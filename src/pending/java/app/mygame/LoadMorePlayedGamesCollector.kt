@@ -18,11 +18,11 @@ internal class LoadMorePlayedGamesCollector(
             val filtered = GameController.filter(value, InfoPackageKeyMapper)
             // With no list yet, this page is treated like a first load and sent as REFRESH.
             if (currentList == null) {
-                viewModel.primaryListLiveData.value = viewModel.archiveInteractor.filterArchivedGames(filtered.convertMyGameList(needInstall = true, needHistory = false))
+                viewModel.primaryListLiveData.value = viewModel.archiveInteractor.filterArchivedGames(viewModel.toGameItems(filtered, inMyGame = true, isHistory = false))
                     ?.let { list -> if (list.isEmpty()) PagedList(ArrayList(), ListType.REFRESH, emptyList(), ListStatus.EMPTY, "") else PagedList(list, ListType.REFRESH, emptyList(), ListStatus.SUCCEED, "") } ?: PagedList(ArrayList(), ListType.REFRESH, emptyList(), ListStatus.EMPTY, "")
             } else {
                 val allList = currentList.allList
-                val appendList: List<MyGameItem>? = viewModel.archiveInteractor.filterArchivedGames(filtered.convertMyGameList(needInstall = true, needHistory = false))
+                val appendList: List<MyGameItem>? = viewModel.archiveInteractor.filterArchivedGames(viewModel.toGameItems(filtered, inMyGame = true, isHistory = false))
                 val result = if (appendList.isNullOrEmpty()) {
                     // Nothing new after filtering gives EMPTY under LOAD_MORE while keeping the
                     // existing items.

@@ -14,7 +14,7 @@ suspend fun mergeDataList(
     gameIdMap: HashMap<Long, Int>,
     itemList: ArrayList<MyGameItem>
 ) {
-    val dao = viewModel.appDatabase.userInfoDao()
+    val dao = viewModel.db.getSimpleUserDao()
     entityList.forEach {
         val index = gameIdMap[it.gameId]
         if (index != null) {
@@ -24,7 +24,7 @@ suspend fun mergeDataList(
                 // differs, so unchanged rows cause no write.
                 if (inMyGame && itemList[index].entity.duration != it.duration) {
                     entity.duration = it.duration
-                    dao.updateLocalDuration(
+                    dao.updateDuration(
                         UpdateMyGameInfoDuration(it.gameId, it.duration)
                     )
                 }

@@ -44,7 +44,7 @@ class MyGameViewModel(
     val itemUpdateLiveData by lazy { MutableLiveData<MyGameItem?>() }
 
     // 游戏数据
-    val gamesLiveData by lazy { MutableLiveData<ArrayList<MyGameItem>>() }
+    val gamesLiveData by lazy { MutableLiveData<Long>() }
 
     // 已删除的游戏列表数据
     val deletedGamesLiveData by lazy { MutableLiveData<List<MyGameItem>>() }
@@ -70,9 +70,9 @@ class MyGameViewModel(
                 if (duration != null && item.entity.duration != duration) {
                     item.entity.duration = duration
                     viewModelScope.launch {
-                        UpdateLocalDurationCoroutine(
+                        updateLocalDuration(
                             this@MyGameViewModel, item.gameId, duration
-                        ).invoke()
+                        )
                     }
                 }
                 itemUpdateLiveData.value = item
@@ -82,7 +82,7 @@ class MyGameViewModel(
                 if (duration != null && newItem.duration != duration) {
                     newItem.duration = duration
                     viewModelScope.launch {
-                        UpdateLocalDurationCoroutine(this@MyGameViewModel, newItem.gameId, duration).invoke()
+                        updateLocalDuration(this@MyGameViewModel, newItem.gameId, duration)
                     }
                 }
                 val newGameItem = MyGameItem(newItem, true)
@@ -93,7 +93,7 @@ class MyGameViewModel(
                     PagedList(
                         defaultList,
                         ListType.LOAD_PRE,
-                        CommonUtils.listFromArgs(newGameItem),
+                        listOf(newGameItem),
                         ListStatus.SUCCEED,
                         ""
                     )
@@ -120,7 +120,7 @@ class MyGameViewModel(
                     PagedList(
                         historyList,
                         ListType.LOAD_PRE,
-                        CommonUtils.listFromArgs(newGameItem),
+                        listOf(newGameItem),
                         ListStatus.SUCCEED,
                         ""
                     )
@@ -184,7 +184,7 @@ class MyGameViewModel(
                     return@forEach
                 }
                 entity.loadPercent = downloaderInteractor.queryDownloadProgress(
-                    -1, entity.packageName
+                    -1, entity.packageName.orEmpty()
                 )
                 list.add(MyGameItem(entity, true))
                 // The index maps gameId to its position in list, for the merge step.
@@ -194,7 +194,7 @@ class MyGameViewModel(
         // The merge runs in one database transaction, and only when there are existing entities to
         // merge.
         if (entities?.isNotEmpty() == true) db.withTransaction {
-            MergeDataListCoroutine(this, entities, index, list).invoke()
+            mergeDataList(this@MyGameViewModel, entities, index, list)
         }
         return list
     }
@@ -217,7 +217,7 @@ class MyGameViewModel(
 
     override fun getScope(): Job {
         // Every call starts a new history fetch. The returned Job lets the caller cancel it.
-        return viewModelScope.launch { FetchHistoryGames(this@MyGameViewModel).invoke() }
+        return viewModelScope.launch { fetchHistoryGames() }
     }
 
     override fun getResults(): LiveData<PagedList<MyGameItem>> {
@@ -237,7 +237,7 @@ class MyGameViewModel(
         ).also { array ->
             list.forEach {
                 it.loadPercent = downloaderInteractor.queryDownloadProgress(
-                    -1, it.packageName
+                    -1, it.packageName.orEmpty()
                 )
                 array.add(
                     MyGameItem(it, inMyGame, isHistory)

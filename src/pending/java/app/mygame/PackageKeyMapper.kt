@@ -5,6 +5,6 @@ import com.meta.box.data.model.MyGameItem
 /**
  * Keys a game item by gameId and packageName for GameController.filter.
  */
-object PackageKeyMapper : (MyGameItem) -> Pair<Long?, String?> {
+object PackageKeyMapper : (MyGameItem) -> Pair<Long, String?> {
         override fun invoke(item: MyGameItem) = item.gameId to item.packageName
     }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector
             viewModel.pageNumber = value?.size ?: 0
             val filtered = GameController.filter(value, EntityPackageKeyMapper)
             // A null or an empty result after filtering both become an EMPTY REFRESH list.
-            viewModel.primaryListLiveData.value = viewModel.archiveInteractor.filterArchivedGames(filtered.convertMyGameList(needInstall = true, needHistory = false))
+            viewModel.primaryListLiveData.value = viewModel.archiveInteractor.filterArchivedGames(viewModel.toGameItems(filtered, inMyGame = true, isHistory = false))
                 ?.let { list -> if (list.isEmpty()) PagedList(ArrayList(), ListType.REFRESH, emptyList(), ListStatus.EMPTY, "") else PagedList(list, ListType.REFRESH, emptyList(), ListStatus.SUCCEED, "") } ?: PagedList(ArrayList(), ListType.REFRESH, emptyList(), ListStatus.EMPTY, "")
             // Clears the selection only when one exists, so observers are not notified for
             // nothing.

@@ -285,7 +285,7 @@ internal object CommunityNav {
         }
         // The flag defaults to false, so a user with no stored value sees the post rule screen
         // first.
-        val hasShownRule = userStoreLazy.value.getQualityKV().kv
+        val hasShownRule = userStoreLazy.value.miscKv.mmkv
             .getBoolean("is_read_post_rule", false)
         if (hasShownRule) {
             // forbid is false because binding and the forbid time were checked above, so

@@ -5,7 +5,7 @@ import com.google.gson.JsonArray
 
 internal class GameLockStatusCoroutine(
     private val gameIds: List<Long>,
-    private val manager: GameManagerSearchModel,
+    private val manager: GameManagerSearchViewModel,
     private val callback: Function1<List<String>, Unit>
 ) {
     suspend fun run() {

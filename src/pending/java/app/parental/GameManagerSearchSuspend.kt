@@ -1,6 +1,5 @@
 package app.parental
 
-import androidx.constraintlayout.core.state.g_2
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import app.result.RecommendState
@@ -23,8 +22,8 @@ suspend fun GameManagerSearchViewModel.gameManagerSearchSuspend(
         page,
         commonParamsProvider.sessionStartTime.toString(),
         commonParamsProvider.brandModel,
-        commonParamsProvider.deviceBrand,
-        commonParamsProvider.deviceModel,
+        commonParamsProvider.brand,
+        commonParamsProvider.model,
         commonParamsProvider.osVersionInfo
     ).collect { result ->
         val states = RecommendState()
@@ -40,7 +39,7 @@ suspend fun GameManagerSearchViewModel.gameManagerSearchSuspend(
             val searchGameId = resultsData?.reqId.orEmpty()
             val data = resultsData?.data?.toDisplayInfos(
                 searchGameId,
-                previousKeyword
+                keyword
             )
 
             // Ids of the returned games are collected so their locked status is queried before the
@@ -51,11 +50,11 @@ suspend fun GameManagerSearchViewModel.gameManagerSearchSuspend(
             }
 
             queryLockedStatus(
-                ids = ids,
-                pairs = SearchResultUpdater(
-                    list = list,
-                    data = data,
-                    states = states,
+                ArrayList(ids),
+                SearchResultUpdater(
+                    existingList = list,
+                    newList = data,
+                    loadState = states,
                     isRefresh = isRefresh,
                     loadType = loadType,
                     viewModel = this@gameManagerSearchSuspend
@@ -65,7 +64,7 @@ suspend fun GameManagerSearchViewModel.gameManagerSearchSuspend(
         } else {
             loadType = LoadType.Fail
             states.status = loadType
-            g_2.d(states, list, loadState)
+            loadStateData.value = states to list
         }
         // Only refresh requests report the search-result event. Load-more pages do not.
         if (isRefresh) {

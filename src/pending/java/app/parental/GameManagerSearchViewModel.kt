@@ -57,13 +57,13 @@ class GameManagerSearchViewModel(
 
     var searchPage = 1
 
-    val historyListData = MutableLiveData<Pair<LoadType, List<GameManagerSearchHistoryInfo>>>()
+    val historyListData = MutableLiveData<Pair<LoadType, List<GameManagerSearchHistoryInfo>?>>()
 
-    val historyList: LiveData<Pair<LoadType, List<GameManagerSearchHistoryInfo>>> = historyListData
+    val historyList: LiveData<Pair<LoadType, List<GameManagerSearchHistoryInfo>?>> = historyListData
 
     fun loadLockHistory(init: Boolean) {
         // Each call asks for 20 history entries.
-        viewModelScope.launch(block = LockHistoryTask(init, this, 20))
+        viewModelScope.launch { LockHistoryDataCoroutine(init, this@GameManagerSearchViewModel, 20).run() }
     }
 
     fun searchRelatedWords(keyword: String?) {
@@ -80,10 +80,10 @@ class GameManagerSearchViewModel(
             val params = commonParamsProvider
             metaRepository.getRelatedWords(
                 keyword,
-                params.appVersionCode.toString(),
-                params.channelId,
-                params.deviceBrand,
-                params.deviceModel,
+                params.versionCode.toString(),
+                params.channelName,
+                params.brand,
+                params.model,
                 params.deviceId
             ).collect { result ->
                 if (result.isSuccess) {
@@ -95,7 +95,7 @@ class GameManagerSearchViewModel(
                     // handed to the updater.
                     val gameIds = ArrayList<Long>()
                     list?.forEach { gameIds.add(it.gameInfo.id) }
-                    queryLockedStatus(gameIds, RelatedResultUpdater(this@GameManagerSearchViewModel, list))
+                    queryLockedStatus(gameIds, LockedGameIdsApplier(this@GameManagerSearchViewModel, list))
                 }
             }
         }
@@ -111,7 +111,7 @@ class GameManagerSearchViewModel(
                 status = LoadType.Loading
             }, null as ArrayList<SearchGameDisplayInfo>?))
         }
-        viewModelScope.launch(block = LoadGameListTask(this, page, init, 1, 0))
+        viewModelScope.launch { gameManagerSearchSuspend(page, init, 1, 0) }
     }
 
     val lockResultData = MutableLiveData(false)
@@ -126,7 +126,7 @@ class GameManagerSearchViewModel(
         val map = HashMap<String, Long>()
         map["gameId"] = gameId
         val result = metaRepository.lockGame(map)
-        lockResultData.value = result.data.toBoolean()
+        lockResultData.value = result.data == true
     }
 
     val unlockResultData = MutableLiveData(false)
@@ -140,7 +140,7 @@ class GameManagerSearchViewModel(
         val map = HashMap<String, Long>()
         map["gameId"] = gameId
         val result = metaRepository.unlockGame(map)
-        unlockResultData.value = result.data.toBoolean()
+        unlockResultData.value = result.data == true
     }
 
     fun queryLockedStatus(
@@ -148,14 +148,14 @@ class GameManagerSearchViewModel(
         updateData: Function1<List<String>, Unit>
     ) {
         // updateData receives the locked game ids as strings.
-        viewModelScope.launch(block = LockedStatusTask(gameList, this, updateData))
+        viewModelScope.launch { GameLockStatusCoroutine(gameList.orEmpty(), this@GameManagerSearchViewModel, updateData).run() }
     }
 
     /**
      * Writes reqId into each input item, then wraps it with its name and tags highlighted for
      * keyword.
      */
-    private fun List<SearchGameInfo>.toDisplayInfos(
+    internal fun List<SearchGameInfo>.toDisplayInfos(
         reqId: String,
         keyword: String
     ): ArrayList<SearchGameDisplayInfo> {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class LockHistoryDataCoroutine(
     private val refresh: Boolean,
-    private val manager: GameManagerSearchModel,
+    private val manager: GameManagerSearchViewModel,
     private val pageSize: Int
 ) {
     suspend fun run() {
@@ -30,7 +30,7 @@ internal class LockHistoryDataCoroutine(
 
     private class LockHistoryCollector(
         private val refresh: Boolean,
-        private val manager: GameManagerSearchModel,
+        private val manager: GameManagerSearchViewModel,
         private val pageNum: Int
     ) : FlowCollector<DataResult<GameManagerSearchHistoryListInfo>> {
         override suspend fun emit(value: DataResult<GameManagerSearchHistoryListInfo>) {
@@ -67,19 +67,19 @@ internal class LockHistoryDataCoroutine(
                         currentList
                     }
 
-                val data = Pair<LoadType?, MutableList<GameManagerSearchHistoryInfo>?>(
+                val data = Pair<LoadType, MutableList<GameManagerSearchHistoryInfo>?>(
                     loadType,
                     currentList
                 )
-                manager.historyList.setValue(data)
+                manager.historyListData.setValue(data)
             } else {
                 // Failure keeps the current list and changes only the load type.
                 loadType = LoadType.Fail
-                val data = Pair<LoadType?, MutableList<GameManagerSearchHistoryInfo>?>(
+                val data = Pair<LoadType, MutableList<GameManagerSearchHistoryInfo>?>(
                     loadType,
                     currentList
                 )
-                manager.historyList.setValue(data)
+                manager.historyListData.setValue(data)
             }
         }
     }

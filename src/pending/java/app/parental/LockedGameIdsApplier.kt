@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.meta.box.data.model.search.SearchGameDisplayInfo
 
 internal class LockedGameIdsApplier(
-    private val manager: GameManagerSearchModel,
+    private val manager: GameManagerSearchViewModel,
     private val displayInfos: ArrayList<SearchGameDisplayInfo>?
 ) : Function1<List<String>, Unit> {
     override fun invoke(ids: List<String>) {
@@ -17,6 +17,6 @@ internal class LockedGameIdsApplier(
                 }
             }
         }
-        (manager.searchResultList as MutableLiveData<List<SearchGameDisplayInfo>?>).setValue(displayInfos)
+        manager.searchResultsData.setValue(displayInfos)
     }
 }

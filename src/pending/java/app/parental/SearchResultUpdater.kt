@@ -1,19 +1,17 @@
 package app.parental
 
-import androidx.constraintlayout.core.state.g_2
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import app.result.RecommendState
 import com.meta.box.data.base.LoadType
 import com.meta.box.data.model.search.SearchGameDisplayInfo
-import kotlin.jvm.internal.Ref
 
 internal class SearchResultUpdater(
     private val existingList: MutableList<SearchGameDisplayInfo>?,
     private val newList: ArrayList<SearchGameDisplayInfo>?,
     private val loadState: RecommendState,
     private val isRefresh: Boolean,
-    private val loadType: Ref.ObjectRef<LoadType>,
+    private val loadType: LoadType,
     private val viewModel: GameManagerSearchViewModel
 ) : Function1<List<String>, Unit> {
     override fun invoke(lockedGameIds: List<String>) {
@@ -22,7 +20,7 @@ internal class SearchResultUpdater(
         lockedGameIds.forEach { gameId ->
             newList?.forEach {
                 if (it.gameInfo.id == gameId.toLong()) {
-                    it.gameInfo.lock = true
+                    it.gameInfo.isLock = true
                 }
             }
         }
@@ -33,8 +31,8 @@ internal class SearchResultUpdater(
         // new gives 30.
         val size = if (isRefresh) 0 else list?.size ?: 0
         loadState.updateSize = size
-        loadState.status = loadType.element
-        g_2.d(loadState, list, viewModel.loadStateData)
+        loadState.status = loadType
+        viewModel.loadStateData.value = loadState to list
         // The result-show event is logged only on refresh, not for later pages.
         if (isRefresh) {
             EventTracker.trackEvent(EventCatalog.parentalSearchResultShow)

@@ -110,7 +110,7 @@ class AgentPayController(metaApp: Application) : PayHelper(metaApp) {
             processor.activityRef?.get()?.sendBroadcast(intent)
         } else {
             val gamePackageName = packageName.orEmpty()
-            val resIdBean = analyticsKv.analyticKV.getResIdBean(gamePackageName)
+            val resIdBean = analyticsKv.analyticKV.getLaunchResIdBean(gamePackageName)
             // gameId only feeds the log line. Missing analytics data falls back to "0".
             val gameId = (resIdBean ?: ResIdBean()).gameId ?: "0"
             Logger2.tag("LeoWnNotifyEvent")

@@ -47,7 +47,7 @@ class RoomSwitchCheckedListener(val owner: BaseFragment, val type: Int) : Compou
             }
             else -> {
                 fragment = owner as SettingFragment
-                fragment.viewModel.metaKV.settingKV().adRecommendToggle = isChecked
+                fragment.viewModel.metaKV.localSettingsStore.adRecommendToggle = isChecked
             }
         }
     }

@@ -23,7 +23,7 @@ class ToggleCheckedListener(val owner: BaseFragment, val type: Int) : CompoundBu
             else -> {
                 val fragment = owner as SettingFragment
                 val currentValue = isChecked
-                fragment.viewModel.metaKV.settingKV().store.putBoolean("key_setting_recommend_toggle", currentValue)
+                fragment.viewModel.metaKV.localSettingsStore.mmkv.putBoolean("key_setting_recommend_toggle", currentValue)
             }
         }
     }

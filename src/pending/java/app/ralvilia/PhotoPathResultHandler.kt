@@ -16,7 +16,7 @@ class PhotoPathResultHandler(private val fragment: NewPhotoFragment) : (DataResu
             val photoPath = photoResult?.ralviLiaPath ?: ""
             NewPhotoFragment.showRalviLia(fragment, photoPath)
         } else if (!result.isSuccess) {
-            fragment.binding.loadingView.loadFail()
+            fragment.binding.loadingView.showLoadingFailed()
             ToastUtil2.showLongToast(result.message)
         }
     }

@@ -24,7 +24,7 @@ class RankStateObserver(
 
                 LoadType.Refresh -> {
                     // 只重刷数据不刷新动画
-                    fragment.dataBinding.loadingView.loadingDone()
+                    fragment.dataBinding.loadingView.hide()
 
                     // A null or empty first page shows the empty state, not an empty list.
                     if (value.second.isNullOrEmpty()) {
@@ -51,7 +51,7 @@ class RankStateObserver(
                 }
 
                 else -> {
-                    fragment.dataBinding.loadingView.loadingStart()
+                    fragment.dataBinding.loadingView.showLoading()
                     // Covers a null pair, which shows loading and hands null to the adapter.
                     fragment.rankListAdapter.setNewData(value?.second)
                 }

@@ -23,7 +23,7 @@ class AccountPasswordSetFetcher(
         // Runs whatever the outcome, so a failed call may save a null token.
         repository.saveLoginToken(info?.token)
         if (result.isSuccess && result.data != null && info?.myInfo != null) {
-            collector.emit(LoginSuccessEvent((result.data as OauthLoginInfo).myInfo))
+            collector.emit(LoginSuccessEvent((result.data as OauthLoginInfo).myInfo!!))
         } else {
             // Fallback text used when the result carries no message.
             collector.emit(LoginFailedEvent(result.message ?: "设置密码失败"))

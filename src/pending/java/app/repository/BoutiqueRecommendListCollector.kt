@@ -33,7 +33,7 @@ class BoutiqueRecommendListCollector(
     suspend fun collect(collector: FlowCollector<DataResult<RecommendGamesApiResult?>>) {
         // With the recommend switch off, the plain fetch result is emitted once and no behaviour
         // or tag data is sent.
-        if (!repository.metaKV.recommendKV().isEnabled()) {
+        if (!repository.metaKV.localSettingsStore.isAdRecommendToggleOn()) {
             val data = DataSource2.instance.getDataResult(RecommendFetchSuspend(repository, null))
             data.data?.run {
                 this.items = RecommendRepository.markItemsCache(data.data, -1)

@@ -45,7 +45,7 @@ class CalriVioInfoFetch(
                     repository.metaApi.getCalriVioInfo(req).let {
                         // Only successful responses are cached, so a failure is requested again
                         // next time.
-                        if (it.isSuccessful) {
+                        if (it.isSuccessful()) {
                             CalriVioCache.cachePatchInfo(
                                 fromMd5,
                                 toMd5,

@@ -2,7 +2,6 @@ package app.repository
 
 import com.meta.box.data.base.DataSource2
 import kotlinx.coroutines.flow.FlowCollector
-import util.mapOfPair
 
 internal class DismissCompanionSuspend(
         private val repository: RalviLiaRepository,
@@ -12,7 +11,7 @@ internal class DismissCompanionSuspend(
             val result = DataSource2.getDataResultByStatus {
                 // targetId is sent unchanged under key "targetId"; an empty string is not rejected
                 // here.
-                repository.metaApi.dismissCompanion(mapOfPair("targetId" to targetId))
+                repository.metaApi.dismissCompanion(mapOf("targetId" to targetId))
             }
             // Emitted in every outcome.
             collector.emit(result)

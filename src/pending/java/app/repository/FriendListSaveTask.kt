@@ -12,8 +12,8 @@ class FriendListSaveTask(
 
     fun run(): Result<Unit> {
         return try {
-            val kv = repository.metaKV.settingsKvDelegate.getValue() as SettingsKv
-            val acct = repository.metaKV.accountKv().currentUuid()
+            val kv = repository.metaKV.settingsKV
+            val acct = repository.metaKV.accountStore.uuid
 
             val gson = GsonUtil.gson
             val json = gson.toJson(friends)

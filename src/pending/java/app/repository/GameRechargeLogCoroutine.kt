@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.flow
 fun PayRepository.queryGameRechargeLog() = flow {
     // Cold flow: the request runs on each collection and emits one result.
     val result = DataSource2.getDataResult {
-        api.getGameRechargeLog()
+        metaApi.getGameRechargeLog()
     }
     emit(result)
 }

@@ -7,7 +7,6 @@ import app.analytics.EventTracker
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.base.DataSource2
 import kotlinx.coroutines.flow.FlowCollector
-import okhttp3.internal.Util
 
 class GameTemplateFetch(
     private val type: Long,
@@ -16,9 +15,7 @@ class GameTemplateFetch(
 ) {
 
     suspend fun fetch(collector: FlowCollector<Any?>) {
-        val result: DataResult = DataSource2.instance.getDataResult(
-            call = { repository.metaApi.getGameTemplate(activityId) }
-        )
+        val result = DataSource2.instance.getDataResult { repository.metaApi.getGameTemplate(activityId) }
 
         when {
             !result.isSuccess || result.data == null -> {
@@ -30,7 +27,7 @@ class GameTemplateFetch(
                 EventTracker.trackWithPairs(
                     EventCatalog.GAME_TEMPLATE_ERROR,
                     Pair("error", message),
-                    Pair("gameid", Util.toLongOrDefault(activityId, 0L)),
+                    Pair("gameid", activityId.toLongOrNull() ?: 0L),
                     Pair("type", type)
                 )
             }

@@ -26,7 +26,7 @@ class GetRecommendSuspend(
     suspend operator fun invoke(dataResultFlow: FlowCollector<DataResult<RecommendGamesApiResult?>>) {
         // With recommendations disabled, the backend data is marked and emitted once, then this
         // returns before any tag lookup, caching or cache fallback.
-        if (!repository.metaKV.recommendSettingsKV().isRecommendEnabled()) {
+        if (!repository.metaKV.localSettingsStore.isAdRecommendToggleOn()) {
             val backupResult = DataSource2.instance.getDataResult {
                 GetRecommendBackendData(repository).invoke()
             }

@@ -46,7 +46,7 @@ class MetaFileUploader(
         val RequestBody = MetaVerseLoader.getId().toRequestBody("multipart/form-data".toMediaTypeOrNull())
         // Only the Pre and Test environments have an upload URL. Any other environment returns
         // before a request is made.
-        val uploadUrl = when (metaKV.gameStore.devEnvType()) {
+        val uploadUrl = when (metaKV.gameStore.getCurDevEnvType()) {
             DevEnvType.Pre -> "http://pre-ops.example/uploadFile"
             DevEnvType.Test -> "http://test1010-ops.example/uploadFile"
             else -> return "不支持当前环境，请切换至Test或者Pre环境"

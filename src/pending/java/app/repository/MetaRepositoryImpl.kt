@@ -91,6 +91,7 @@ import com.meta.box.data.model.privilege.UserAdPassInfo
 import com.meta.box.data.model.privilege.UserBalance
 import com.meta.box.data.model.privilege.UserDressUpInfo
 import com.meta.box.data.model.privilege.UserPrivilegeInfo
+import com.meta.box.data.model.RalroVikConfig
 import com.meta.box.data.model.rank.RankGameListApiResult
 import com.meta.box.data.model.rank.RankInfo
 import com.meta.box.data.model.realname.RealNameAutoInfo
@@ -119,6 +120,65 @@ import com.meta.box.data.model.parental.ParentalModelQueryEntity
 import app.result.StatefulBase
 import com.meta.box.data.model.VisitorInfoApiResult
 import com.meta.box.data.model.account.ChangePhone
+import com.meta.box.data.model.appraise.AddAppraiseReplyRequest
+import com.meta.box.data.model.editor.family.request.ChangeFamilyRequest
+import com.meta.box.data.model.game.GamePrivateInfo
+import com.meta.box.data.model.game.room.TSGameRoom
+import com.meta.box.data.model.game.room.TSGameRoomList
+import com.meta.box.data.model.community.ArticleCommentData
+import com.meta.box.data.model.community.ArticleDetailBean
+import com.meta.box.data.model.community.PlayerComment
+import app.util2.GameAppraiseReport
+import com.meta.box.data.model.appraise.AppraiseReplyListRequest
+import com.meta.box.data.model.appraise.AppraiseReplyListResult
+import com.meta.box.data.model.appraise.GameAppraiseData
+import com.meta.box.data.model.archived.LikeRequestInfo
+import com.meta.box.data.model.community.Block
+import com.meta.box.data.model.community.ForbidStatusBean
+import com.meta.box.data.model.editor.UgcFeatureBanStatus
+import com.meta.box.data.model.game.ugc.SearchRelativeUgcGameResult
+import com.meta.box.data.model.game.ugc.SearchUgcGameResult
+import com.meta.box.data.model.realname.RealNameCardNoName
+import com.meta.box.data.model.realname.RealNameCheckEncryptBody
+import com.meta.box.data.model.realname.RealNameCheckResult
+import com.meta.box.data.model.search.SearchTagData
+import kotlin.jvm.internal.Ref.ObjectRef
+import com.meta.box.data.model.FeedbackGroupInfo
+import com.meta.box.data.model.H5PageConfigItem
+import com.meta.box.data.model.H5PageConfigRequestBody
+import com.meta.box.data.model.editor.UgcGameConfig
+import com.meta.box.data.model.feedback.FeedbackRequest
+import com.meta.box.data.model.feedback.FeedbackTypeItem
+import com.meta.box.data.repository.feedbackGroupInfoFlow
+import com.meta.box.data.repository.h5PageConfigFlow
+import com.meta.box.data.repository.requestGameTokenFlow
+import app.result.LoginFailedEvent
+import app.result.LoginSuccessEvent
+import app.result.StartState
+import com.meta.box.data.model.auth.OauthLoginInfo
+import com.meta.box.data.model.DeviceInfo
+import com.meta.box.data.model.editor.EditorZenvaDexResult
+import com.meta.box.data.model.MixGamesCover
+import com.meta.box.data.repository.RecommendRepository
+import com.meta.box.data.model.task.MotivationTaskFinishRequest
+import com.meta.box.data.model.share.ShareLeCoinInfo
+import com.meta.box.data.model.community.Reply
+import com.meta.box.data.model.community.TelleVioInfo
+import com.meta.box.data.model.editor.EditorLocalStatusInfo
+import com.meta.box.data.model.pay.PaymentDiscountInfo
+import com.meta.box.data.model.pay.PaymentDiscountResult
+import com.meta.box.data.model.pay.PaymentTips
+import com.meta.box.data.model.pay.TakeOrderInfo
+import com.meta.box.data.model.pay.TakeOrderResult
+import com.meta.box.data.model.pay.mobile.MobilePointsBody
+import com.meta.box.data.model.pay.mobile.MobilePointsInfo
+import com.meta.box.data.model.pay.mobile.MobilePointsOrderConfirmBody
+import com.meta.box.data.model.pay.mobile.MobilePointsOrderMsgBody
+import com.meta.box.data.model.pay.GameRechargeLog
+import com.meta.box.biz.friend.model.FriendInfo
+import com.meta.box.data.model.editor.UgcCreatorCenter
+import com.meta.box.data.model.share.ShareLeCoinHelpInfo
+import com.meta.box.data.model.game.CalriVioInfo
 import com.meta.box.util.GsonUtil
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -143,7 +203,7 @@ class MetaRepositoryImpl(
     val metaAppInfoDao: MetaAppDao,
     val metaMyGameDao: MyGameDao,
     val metaRecentUgcGameDao: RecentUgcGameDao,
-    val diskCache: DiskCache,
+    val cache: DiskCache,
     val deviceInteractor: DeviceInfoProvider,
     val simpleUserDao: SimpleUserDao,
     val cacheDao: CacheDao,
@@ -152,11 +212,11 @@ class MetaRepositoryImpl(
     val api: ApiService get() = metaApi
 
     val userRepository = UserRepository(metaApi, metaKV, userDao)
-    val gameRepository = GameRepository(metaApi, metaAppInfoDao, metaMyGameDao, metaRecentUgcGameDao, db, metaKV, diskCache)
+    val gameRepository = GameRepository(metaApi, metaAppInfoDao, metaMyGameDao, metaRecentUgcGameDao, db, metaKV, cache)
     val imRepository = ImRepository(metaApi, db, simpleUserDao)
     val metaAppInfoRepo = MetaAppInfoRepo(metaApi, metaAppInfoDao)
     val mgsRepository = MgsRepository(metaApi, metaKV, metaAppInfoDao, metaMyGameDao)
-    val editorServices = EditorServices(metaApi, diskCache, metaKV)
+    val editorServices = EditorServices(metaApi, cache, metaKV)
     val communityRepository = CommunityRepository(metaApi)
     val ralviLiaRepository = RalviLiaRepository(metaApi)
     val payRepository = PayRepository(metaApi, metaAppInfoRepo)
@@ -212,9 +272,21 @@ class MetaRepositoryImpl(
     override fun verifyPhoneCode(phone: String, code: String): Flow<DataResult<AccountPasswordResult>> =
         emitting { PhoneCodeVerifyFlow(userRepository, phone, code).invoke(it) }
 
+    override fun findPhoneCode(phone: String): Flow<DataResult<Boolean>> =
+        emitting { AccountPasswordFindPhoneCodeLambda(userRepository, phone).invoke(it) }
+
+    override fun checkBindPhone(metaNumber: String): Flow<DataResult<com.meta.box.data.model.MetaNumberBindPhoneResult>> =
+        emitting { CheckMetaNumberBindPhoneFlow(userRepository, metaNumber).invoke(it) }
+
+    override fun setAccountPassword(account: String, password: String): Flow<StatefulBase> =
+        emitting { AccountPasswordSetFetcher(userRepository, password, account).collect(it) }
+
     override fun queryLogoffStatus(): Flow<DataResult<Long>> = LogoffStatusFlow(userRepository).asFlow()
 
     override fun cancelLogoff(): Flow<DataResult<Boolean>> = requestFlow { metaApi.cancelLogoff() }
+
+    override fun verifyPhoneSmsCode(phone: String, smsCode: String): Flow<DataResult<Boolean?>> =
+        emitting { c -> verifyLogoffSmsCodeFlow(userRepository, phone, smsCode).collect { c.emit(it) } }
 
     override suspend fun getPrivacySwitch(): DataResult<PrivacySwitch> =
         request { PrivacySwitchFetch(userRepository)() }
@@ -222,7 +294,7 @@ class MetaRepositoryImpl(
     override suspend fun savePrivacySwitch(followerShowSwitch: Boolean, recentGamePlayShowSwitch: Boolean): DataResult<Any?> =
         request { userRepository.privacySwitchRequest(followerShowSwitch, recentGamePlayShowSwitch) }
 
-    override fun followUser(uuid: String, source: String, isFollow: Boolean): Flow<DataResult<Boolean?>> =
+    override fun followUser(uuid: String, source: String?, isFollow: Boolean): Flow<DataResult<Boolean?>> =
         flow { UpdateFollowSuspendLambda(isFollow, source, communityRepository, uuid) }
 
     override fun updateUserProfile(info: UserProfileInfo): Flow<DataResult<String>> =
@@ -317,6 +389,9 @@ class MetaRepositoryImpl(
     override fun getOperationList(gameId: String): Flow<DataResult<OperationList>> =
         emitting { GameDetailOperationInfoLambda(communityRepository, gameId, "", 1, PAGE_SIZE).invoke(it) }
 
+    override fun getUniOperationConfig(operatingPosition: Int, scopeCode: String): Flow<DataResult<List<RalroVikConfig>>> =
+        emitting { with(UniOperationConfigFlow(operatingPosition, MetaDataSource(metaApi, metaKV), scopeCode)) { it.invoke() } }
+
     override fun getTsRecommendGameList(gameId: Long): Flow<DataResult<DetailTagGameList>> =
         emitting { DetailTagGameContinuation(gameRepository, gameId)(it) }
 
@@ -330,7 +405,7 @@ class MetaRepositoryImpl(
     override fun fetchChoiceGames(resourceId: String, page: Int): Flow<DataResult<ChoiceGameListApiResult>> =
         requestFlow { metaApi.getChoiceGameListByCardId(resourceId, 0, page) }
 
-    override fun getChoiceCardList(page: Int): Flow<DataResult<PagingApiResult<ChoiceCardInfo>>> =
+    override fun getChoiceCardList(page: Int): Flow<DataResult<com.meta.box.data.model.choice.ChoiceCardListApiResult>> =
         emitting { ChoiceCardListFetch(talvoLorRepository, page, PAGE_SIZE)(it) }
 
     override fun getCardGameList(cardId: String, page: Int): Flow<DataResult<ChoiceGameListApiResult>> =
@@ -406,6 +481,10 @@ class MetaRepositoryImpl(
 
     override suspend fun fetchRelayData(userAgent: String?, shareId: String?): DataResult<RelayData> =
         request { metaApi.fetchRelayData(userAgent, shareId) }
+
+    /** The share is created for the platform and scene; sceneInfo is the scene's JSON. */
+    override suspend fun createShare(platform: String, sceneType: String?, sceneInfo: String): DataResult<com.meta.box.data.model.game.share.SimpleShareInfo> =
+        request { CreateShareCall(gameRepository, mapOf("platform" to platform, "sceneType" to sceneType.orEmpty(), "sceneInfo" to sceneInfo), emptyMap())() }
 
     override suspend fun recordGameLaunch(gameId: String) {
         request<Any?> { metaApi.reportLaunchUgcGame(mapOf("ugid" to gameId)) }
@@ -537,6 +616,12 @@ class MetaRepositoryImpl(
 
     override fun getHotCircles(page: Int): Flow<DataResult<CommunityCircleApiResult>> =
         emitting { CircleListLambda(communityRepository, page, PAGE_SIZE)(it) }
+
+    override fun fetchHomepageComments(homepageId: String, page: Int): Flow<DataResult<com.meta.box.data.model.community.HomepageCommentFeedResult>> =
+        emitting { HomepageCommentListFlow(page, PAGE_SIZE, communityRepository, homepageId)(it) }
+
+    override fun getHomepageArticleFeed(tag: String, page: Int): Flow<DataResult<com.meta.box.data.model.community.HomepageArticleFeedResult>> =
+        emitting { HomepageArticleListFlow(communityRepository, tag, page, PAGE_SIZE).collect(it) }
 
     override fun getCircleList(cardId: String, page: Int, size: Int): Flow<DataResult<ChoiceCircleListResult>> =
         emitting { c -> talvoLorRepository.getChoiceCircleListByCardId(cardId, page, size).collect { c.emit(it) } }
@@ -806,6 +891,342 @@ class MetaRepositoryImpl(
 
     override fun registerByAccountAndPassword(account: String, password: String): Flow<StatefulBase> =
         emitting { RegisterByAccountOrBind(userRepository, password, account)(it) }
+
+    // ---- community, appraise, family match, rooms (more)
+
+    override fun addAppraiseReply(request: AddAppraiseReplyRequest): Flow<DataResult<String>> =
+        requestFlow { metaApi.addAppraiseReply(request) }
+
+    override fun addClickCount(circleId: String): Flow<DataResult<Boolean>> = flow { AddClickCountFlow(communityRepository, circleId)(this) }
+
+    override fun applyFamilyMatch(uuid: String): Flow<DataResult<Boolean>> = emitting { FamilyMatchApplySuspend(ralviLiaRepository, uuid)(it) }
+
+    override fun agreeMatch(params: Map<String, Any>): Flow<DataResult<Boolean>> = emitting { AgreeMatchApply(ralviLiaRepository, params).collect(it) }
+
+    override fun rejectMatch(params: Map<String, Any>): Flow<DataResult<Boolean>> =
+        emitting { it.RefuseMatchApplySuspendLambda(params, ralviLiaRepository) }
+
+    override fun changeFamily(request: ChangeFamilyRequest): Flow<DataResult<Boolean>> = requestFlow { metaApi.changeMyFamilyInfo(request) }
+
+    override fun changeMatchState(matched: Boolean): Flow<DataResult<Boolean>> = emitting { ChangeMatchStateFlow(ralviLiaRepository, matched)(it) }
+
+    override fun dismissCompanion(uuid: String?): Flow<DataResult<Boolean>> =
+        emitting { DismissCompanionSuspend(ralviLiaRepository, uuid.orEmpty())(it) }
+
+    override fun applyLogoff(): Flow<DataResult<Boolean>> = emitting { c -> userRepository.applyLogoff().collect { c.emit(it) } }
+
+    override fun deleteGameAppraise(commentId: String): Flow<DataResult<Boolean>> =
+        emitting { DeleteGameAppraise(gameAppraiseRepository, commentId).collect(it) }
+
+    override fun deleteGameAppraiseReply(replyId: String): Flow<DataResult<Boolean>> =
+        emitting { DeleteAppraiseReplySuspend(gameAppraiseRepository, replyId)(it) }
+
+    override fun deleteUgcComment(commentId: String, gameId: String): Flow<DataResult<Boolean>> =
+        deleteUgcComment(MetaApiHolder6(metaApi), commentId, gameId)
+
+    override fun deleteZenvaDex(saveId: Long): Flow<DataResult<Any?>> = editorRepository.deleteZenvaDex(saveId)
+
+    override fun createGamePrivateRoom(gameId: Long, version: String, roomTitle: String?, allowJoin: Boolean, allowFriendJoin: Boolean): Flow<DataResult<TSGameRoom>> =
+        emitting { GamePrivateRoomCreator(gameEventRoomRepository, gameId.toString(), version, roomTitle.orEmpty(), allowJoin, allowFriendJoin).collect(it) }
+
+    override fun searchGameRoom(roomId: String): Flow<DataResult<TSGameRoom>> =
+        emitting { gameRoomSearchCoroutine(it, gameEventRoomRepository, roomId) }
+
+    override suspend fun getGamePrivateRoom(gameId: String, version: String): DataResult<TSGameRoom> =
+        request { gameEventRoomRepository.getGamePrivateRoom(gameId, version) }
+
+    override suspend fun getGameRoomListV2(gameId: Long, version: String, maxId: String, pageSize: Int): DataResult<TSGameRoomList> =
+        request { metaApi.getGameRoomListV2(mapOf("gameId" to gameId.toString(), "maxId" to maxId, "pageSize" to pageSize.toString(), "version" to version)) }
+
+    override fun updateRoomSetting(roomId: String, displayName: String, canJoin: Boolean, canJoinFriend: Boolean): Flow<DataResult<Any?>> =
+        emitting { PrivateRoomUpdate(gameEventRoomRepository, roomId, displayName, canJoin, canJoinFriend).invoke(it) }
+
+    override fun getGamePrivateInfo(gameId: Long): Flow<DataResult<GamePrivateInfo>> =
+        emitting { gamePrivateUrlCoroutine(it, gameRepository, gameId) }
+
+    // ---- community: articles and their comments
+
+    override fun getArticleById(articleId: String): Flow<DataResult<ArticleDetailBean>> =
+        emitting { ArticleDetailEmitter(communityRepository, articleId).emit(it) }
+
+    override fun deleteArticle(resId: String): Flow<DataResult<Boolean>> = emitting { it.DelPostCoroutine(communityRepository, resId) }
+
+    override fun getCommentList(params: Map<String, String?>): Flow<DataResult<ArticleCommentData>> =
+        requestFlow { metaApi.getArticleComment(params) }
+
+    override fun loadArticleComments(params: Map<String, String?>): Flow<DataResult<ArticleCommentData>> = getCommentList(params)
+
+    override fun getCommentById(params: Map<String, String?>): Flow<DataResult<PlayerComment>> =
+        requestFlow { metaApi.queryCommentById(params) }
+
+    override fun commentComment(params: Map<String, String>): Flow<DataResult<String>> = requestFlow { metaApi.commentComment(params) }
+
+    override fun deleteComment(params: Map<String, Any>): Flow<DataResult<Boolean>> = requestFlow { metaApi.deleteComment(params) }
+
+    override fun deleteReply(params: Map<String, Any>): Flow<DataResult<Boolean>> = requestFlow { metaApi.delReply(params) }
+
+    override fun starComment(params: Map<String, String>): Flow<DataResult<Any?>> =
+        emitting { PrireNixCommentStarCollector(communityRepository, params).collect(it) }
+
+    override fun prireNixLike(params: Map<String, String>): Flow<DataResult<Any?>> =
+        requestFlow { ArticleStarBlock(communityRepository, params)() }
+
+    // ---- UGC detail: comments (appraises) and replies
+
+    override fun getAppraiseDetail(commentId: String): Flow<DataResult<GameAppraiseData>> =
+        emitting { CommentByIdFetch(gameAppraiseRepository, commentId, it).fetch() }
+
+    override fun getAppraiseReplyList(page: Int, commentId: String, targetReplyId: String?, withOpinion: Boolean): Flow<DataResult<AppraiseReplyListResult>> =
+        requestFlow { metaApi.getAppraiseReplyList(AppraiseReplyListRequest(PAGE_SIZE, page, commentId, targetReplyId, withOpinion)) }
+
+    override fun likeComment(commentId: String, like: Boolean): Flow<DataResult<Any?>> =
+        emitting { LikeAppraiseSuspend(gameAppraiseRepository, commentId, like)(it) }
+
+    /** A reply is liked as resource type 5, the type AttentionRequest takes by default. */
+    override fun likeReply(replyId: String, like: Boolean): Flow<DataResult<Boolean>> =
+        emitting { LikeAppraiseReplyFetch(gameAppraiseRepository, replyId, 5, like)(it) }
+
+    override fun reportAppraise(id: String, report: GameAppraiseReport): Flow<DataResult<Boolean>> =
+        emitting { GameAppraiseReportFlow(MetaApiHolder6(metaApi), id, report).collect(it) }
+
+    override fun setAppraiseTop(commentId: String, top: Boolean): Flow<DataResult<Boolean>> =
+        requestFlow { metaApi.setAppraiseTop(mapOf("commentId" to commentId, "top" to top)) }
+
+    /** A UGC work is liked as resource type 3, as the archived (UGC) works are. */
+    override fun likeUgc(id: String): Flow<DataResult<Boolean>> = requestFlow { metaApi.archivedLike(LikeRequestInfo(id, 3)) }
+
+    override fun unlikeUgc(id: String): Flow<DataResult<Boolean>> = requestFlow { metaApi.archivedUnlike(LikeRequestInfo(id, 3)) }
+
+    // ---- community: posting checks, circles
+
+    override fun getForbidStatus(): Flow<DataResult<ForbidStatusBean>> = emitting { ForbidStatusCollector(communityRepository).query(it) }
+
+    /** The circle home of a game (by gameId) or of a circle (by circleId). */
+    override fun fetchPrireNixDetail(gameId: Long?, circleId: String?): Flow<DataResult<com.meta.box.data.model.community.PrireNixMainResult?>> =
+        requestFlow { metaApi.getPrireNixDetail(gameId, circleId) }
+
+    override fun getPrireNixGameList(circleId: String): Flow<DataResult<List<com.meta.box.data.model.community.SimpleEvreTroInfo>?>> =
+        emitting { c -> communityRepository.getPrireNixGameList(circleId).collect { c.emit(it) } }
+
+    override fun getBlockList(prireNixId: String?, blockPower: Boolean): Flow<DataResult<List<Block>?>> =
+        emitting { BlockListFetch(prireNixId, blockPower, communityRepository).fetch(it) }
+
+    override fun getFeatureBanStatus(): Flow<DataResult<UgcFeatureBanStatus>> = requestFlow { metaApi.getFeatureBanStatus() }
+
+    override fun evaluate(resId: String, target: Int): Flow<DataResult<Any?>> = emitting { EvaluateCoroutine(communityRepository, resId, target)(it) }
+
+    // ---- real name (more)
+
+    /** Name and card number go encrypted, as the backend takes them. */
+    override suspend fun realNameCheck(name: String, idCard: String): DataResult<RealNameCheckResult> =
+        request {
+            val body = ObjectRef<RealNameCheckEncryptBody>().apply {
+                element = RealNameCheckEncryptBody(userRepository.decodeToken(name).orEmpty(), userRepository.decodeToken(idCard).orEmpty())
+            }
+            RealNameCheckLambda(userRepository, body).invoke()
+        }
+
+    override suspend fun saveRealName(name: String, idCard: String, extra: String?, packageName: String): DataResult<Any?> =
+        request {
+            RealNameSaveCall(
+                userRepository,
+                RealNameCardNoName(
+                    packageName = packageName,
+                    cardNoEncrypt = userRepository.decodeToken(idCard).orEmpty(),
+                    realNameEncrypt = userRepository.decodeToken(name).orEmpty(),
+                ),
+            )()
+        }
+
+    override fun getRealNamePlatformReward(): Flow<DataResult<Any>> = flow { realNameRewardCoroutine(this@MetaRepositoryImpl) }
+
+    // ---- search (more)
+
+    override fun searchRelatedWords(keyword: String, timestamp: String, brandModel: String, brand: String, model: String, osVersion: String): Flow<DataResult<SearchGameApiResult>> =
+        requestFlow { metaApi.searchRelatedWords(keyword, timestamp, brandModel, brand, model, osVersion) }
+
+    override fun hotSearchFlow(): Flow<DataResult<SearchTagData>?> = emitting { with(HotSearchContinuation(searchRepository)) { it.invoke() } }
+
+    override fun searchCircles(page: Int, keyword: String): Flow<DataResult<CommunityCircleApiResult>> =
+        requestFlow { metaApi.getCircleList(page, PAGE_SIZE, keyword) }
+
+    override fun searchRelativeUgcGame(page: Int, keyword: String): Flow<DataResult<SearchRelativeUgcGameResult>> =
+        emitting { SearchUgcGameCollector(searchRepository, page, PAGE_SIZE, keyword).collect(it) }
+
+    override suspend fun searchUgcGames(page: Int, keyword: String): DataResult<SearchUgcGameResult> =
+        searchUgcGameFlow(communityRepository, keyword, page).first()
+
+    // ---- games: local table first, backend behind it
+
+    /** The game as kept in the local game table; null when it is not there. */
+    override suspend fun getGameInfoById(gameId: Long): DataResult<MetaAppInfoEntity>? = gameRepository.getGameInfoCache(gameId)
+
+    override fun getGameInfoByIdFlow(gameId: Long): Flow<DataResult<MetaAppInfoEntity>> = flow { emit(gameRepository.getGameById(gameId)) }
+
+    override suspend fun getMetaAppInfo(gameId: Long): DataResult<MetaAppInfoEntity>? = gameRepository.getGameById(gameId)
+
+    override suspend fun getMetaAppInfo(packageName: String): DataResult<MetaAppInfoEntity> =
+        gameRepository.getGameInfoCache(packageName) ?: DataResult.error("no game of package $packageName")
+
+    /** Download/install progress: kept on the My Games row (added when absent), with the game's details. */
+    override suspend fun updateMyGameInfo(info: MetaAppInfoEntity, percent: Float) {
+        GameInfoUpdate(gameRepository).updateMyGameInfo(info, percent)
+    }
+
+    override suspend fun updatePercent(packageName: String, percent: Float) {
+        metaMyGameDao.updateLoadPercent(packageName, percent)
+    }
+
+    // ---- start-up configuration, feedback, editor config
+
+    /** The cached pages first; the backend is asked only in the main process. */
+    override fun fetchH5PageConfig(isMainProcess: Boolean, body: H5PageConfigRequestBody): Flow<Collection<H5PageConfigItem>> =
+        flow { h5PageConfigFlow(this@MetaRepositoryImpl, isMainProcess, body) }
+
+    override fun getFeedbackGroupInfo(): Flow<DataResult<FeedbackGroupInfo>> = flow { feedbackGroupInfoFlow(this@MetaRepositoryImpl) }
+
+    override fun getFeedbackItems(): Flow<DataResult<List<FeedbackTypeItem>>> = emitting { FeedbackItemsFlow(this).collect(it) }
+
+    override suspend fun submitFeedback(request: FeedbackRequest): DataResult<Any> = request { metaApi.submitFeedback(request) }
+
+    override fun fetchGameToken(gameId: String, cacheToken: Boolean): Flow<DataResult<String>> =
+        flow { requestGameTokenFlow(gameId, gameRepository, cacheToken) }
+
+    override fun getUgcGameConfig(): Flow<DataResult<UgcGameConfig?>> = editorRepository.getUgcGameConfig()
+
+    // ---- account: password, verify codes, unbinding
+
+    override fun sendVerifyCode(phone: String): Flow<DataResult<Any>> = flow { VerifyCodeFlow(userRepository, phone)(this) }
+
+    override fun getLoginPhoneCode(phone: String): Flow<DataResult<Boolean>> =
+        requestFlow { metaApi.getLoginPhoneCode(mapOf("phoneNumber" to phone)) }
+
+    override fun getQqUnbindFlow(): Flow<DataResult<Boolean>> = requestFlow { metaApi.qqUnbind() }
+
+    override fun wxUnBind(): Flow<DataResult<Boolean>> = emitting { WxUnbindCollector(userRepository).collect(it) }
+
+    // ---- editor: templates, cloud saves, device
+
+    override fun fetchEditorTemplate(type: Long, gameCode: String): Flow<DataResult<EditorTemplate>> =
+        emitting { GameTemplateFetch(type, gameRepository, gameCode).fetch(it) }
+
+    /** The cloud saves, each linked to its local draft where there is one. */
+    override fun fetchZenvaDexList(lastSaveId: Long?): Flow<DataResult<EditorZenvaDexResult>> =
+        emitting { c -> editorServices.fetchZenvaDexList(lastSaveId).collect { c.emit(it) } }
+
+    override fun postDeviceInfo(info: DeviceInfo): Flow<DataResult<Any?>> = requestFlow { metaApi.postDeviceInfo(info) }
+
+    // ---- home feed (more)
+
+    val homeRepository = HomeRepository(metaApi)
+
+    override fun fetchHotGames(tagId: Long?, page: Int): Flow<DataResult<PagingApiResult<ChoiceGameInfo>>> =
+        emitting { homeRepository.HomeHotGameSuspend(it, tagId, (page - 1) * PAGE_SIZE, PAGE_SIZE) }
+
+    override fun getMixGamesCover(id: Long): Flow<DataResult<MixGamesCover>> = emitting { MetaNewSetCollector(this, id).collect(it) }
+
+    // ---- home feed: the recommend list (first page)
+
+    val recommendRepository = RecommendRepository(metaApi, metaKV, cache, deviceInteractor)
+
+    /** The personal recommend feed, with the user's tags; the cached feed stands in when the first page fails. */
+    override fun recommendFeedFlow(
+        page: Int,
+        limit: Int,
+        timeStamp: Long,
+        sceneId: Int,
+        typeId: Int,
+        params: Map<String, String>,
+        version: Boolean,
+    ): Flow<DataResult<RecommendGamesApiResult>> =
+        emitting { GetRecommendSuspend(typeId, page, limit, sceneId, timeStamp, recommendRepository, params, version)(it) }
+
+    /** The boutique feed, shown when the personal feed is switched off. */
+    override fun defaultRecommendFeedFlow(
+        page: Int,
+        loadType: Int,
+        interval: Long,
+        loadScene: Int,
+        type: Int,
+        ignoreIds: Map<String, String>,
+        isUnknownUser: Boolean,
+    ): Flow<DataResult<RecommendGamesApiResult>> =
+        emitting { BoutiqueRecommendListCollector(recommendRepository, type, page, loadType, loadScene, interval, isUnknownUser, ignoreIds).collect(it) }
+
+    // ---- subscribed games, tasks
+
+    override fun deleteSubscribedGames(gameIds: List<String>): Flow<DataResult<Boolean>> =
+        emitting { DeleteSubscribedGameFlow(talvoLorRepository, gameIds)(it) }
+
+    override fun finishMotivationTask(request: MotivationTaskFinishRequest): Flow<DataResult<Boolean>> =
+        emitting { MotivationTaskFinishFlow(this, request).collect(it) }
+
+    // ---- share, family photo match
+
+    override fun getAppShareLeCoinInfo(): Flow<DataResult<ShareLeCoinInfo>> = emitting { AppShareLeCoinInfoFlow(shareRepository).collect(it) }
+
+    override fun getMatchState(): Flow<DataResult<Boolean>> = emitting { RalviLiaMatchStateFlow(ralviLiaRepository).collect(it) }
+
+    // ---- community: replies, user homepage
+
+    override fun getReplyList(params: Map<String, String?>): Flow<DataResult<List<Reply>>> = requestFlow { metaApi.getMoreArticleReplay(params) }
+
+    override fun getHomepageDetail(homepageId: String): Flow<DataResult<TelleVioInfo>> =
+        emitting { HomepageDetailCoroutine(communityRepository, homepageId).collect(it) }
+
+    // ---- UGC lists (more)
+
+    /** The page's works; a failed request ends the flow with its message. */
+    override fun getUgcRecentPlayList(page: Int): Flow<UgcRecentPlayNetResult> =
+        getUgcRecentPlayResult(page).map { it.data ?: throw IllegalStateException(it.message ?: "recent UGC games") }
+
+    override suspend fun getEditorLocalStatus(ids: List<String>): DataResult<EditorLocalStatusInfo> =
+        request { metaApi.getEditorLocalStatus(hashMapOf("bizIdList" to ids)) }
+
+    // ---- pay: orders, tips, discounts, mobile points
+
+    override fun takeOrder(info: TakeOrderInfo): Flow<DataResult<TakeOrderResult>> = payRepository.takeOrder(info)
+
+    override fun closeOrder(orderId: String): Flow<DataResult<Any?>> = flow { CancelOrderCollector(payRepository, orderId).invoke(this) }
+
+    override fun getPaymentTips(): Flow<DataResult<PaymentTips>> = emitting { PaymentTipsFetch(payRepository).fetch(it) }
+
+    override fun getPaymentDiscount(info: PaymentDiscountInfo): Flow<DataResult<PaymentDiscountResult>> = requestFlow { metaApi.postDiscount(info) }
+
+    override fun queryMobilePoints(body: MobilePointsBody): Flow<DataResult<MobilePointsInfo>> = emitting { MobilePointsLambda(payRepository, body)(it) }
+
+    override fun sendMobilePointsOrderMsg(body: MobilePointsOrderMsgBody): Flow<DataResult<Any>> = SendOrderPayMessageFlow(metaAppInfoRepo, body)()
+
+    override fun confirmMobilePointsOrder(body: MobilePointsOrderConfirmBody): Flow<DataResult<Any>> = requestFlow { metaApi.confirmMobilePointsOrder(body) }
+
+    override fun getGameRechargeLog(): Flow<DataResult<GameRechargeLog>> = payRepository.queryGameRechargeLog()
+
+    // ---- friends, in-game ban
+
+    override suspend fun getFriendInfo(uuid: String, p1: Boolean): DataResult<FriendInfo> = request { metaApi.getFriendInfo(uuid, p1) }
+
+    /** Whether the user is banned in the game: only the backend's code 3009 carries the answer. */
+    override fun queryUserBannedByGameId(gameId: Long): Flow<DataResult<Int?>> = flow { emit(userRepository.queryUserBannedInGame(gameId)) }
+
+    // ---- creator center
+
+    override fun fetchCreatorCenter(): suspend () -> UgcCreatorCenter = {
+        UgcCreatorCenterCaster(suspendApi(ApiResult.CODE_OK) { UgcCreatorCenterFetcher(editorRepository).fetch() as ApiResult<UgcCreatorCenter?> }())
+    }
+
+    // ---- UGC publish, share help
+
+    override fun publishArchived(auditId: Long): Flow<DataResult<Any?>> = gameRepository.archivedPublish(auditId)
+
+    /** What the clipboard text points at: a friend's share help request. */
+    override fun getClipData(clipText: String): Flow<DataResult<ShareLeCoinHelpInfo>> =
+        emitting { ShareLeCoinClipboardFlow(shareRepository, clipText).collect(it) }
+
+    // ---- game update patches
+
+    /** The patch from the installed apk (oldMd5) to the new one; an unexpired cached answer is used first. */
+    override fun requestFlow(newMd5: String?, oldMd5: String, compressMethod: String, supportCompresses: List<String>): Flow<DataResult<CalriVioInfo>> =
+        CalriVioInfoFetch(gameRepository).getCalriVioInfo(oldMd5, newMd5.orEmpty(), compressMethod, supportCompresses)
 
     companion object {
         /** Page size of the list calls whose callers name none. */

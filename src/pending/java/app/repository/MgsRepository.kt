@@ -20,7 +20,7 @@ class MgsRepository(
      * Null when the config map is absent or has no entry for this package.
      */
     fun findGameIdByPackage(packageName: String): String? {
-        val gameInfo = metaKV.mgsKV.getGameConfigMap()
+        val gameInfo = metaKV.mgsKV.getMgsGameConfigMap()
             ?.get(packageName)
         return gameInfo?.gameId
     }

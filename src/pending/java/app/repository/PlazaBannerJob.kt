@@ -19,7 +19,7 @@ class PlazaBannerJobImpl(
         // Only a successful result with a non-null value is saved; other results still reach the
         // collector but leave the stored config unchanged.
         if(result.isSuccess && result.data?.value != null) {
-            repository.metaKV.ttaiConfigStore().save(result.data)
+            repository.metaKV.tTaiKV.saveConfig(result.data)
         }
         flowCollector.emit(result)
     }

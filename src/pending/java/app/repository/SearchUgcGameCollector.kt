@@ -17,9 +17,9 @@ class SearchUgcGameCollector(
         val response = DataSource2.instance.getDataResult {
             // pageSize is passed through as the request's size field.
             val request = SearchRelativeUgcGameRequest(
-                page = page,
-                size = pageSize,
-                keyword = keyword,
+                pageNum = page,
+                pageSize = pageSize,
+                gameName = keyword,
             )
             repository.metaApi.searchUgcGameList(request)
         }

@@ -12,7 +12,7 @@ class ShareLeCoinClipboardFlow(
         // Emits exactly one result wrapping the clipboard check response.
         collector.emit(
             DataSource2
-                .getDataResult<String> {
+                .getDataResult {
                     repository.metaApi.checkShareLeCoinClipboard(clipboardText)
                 }
         )

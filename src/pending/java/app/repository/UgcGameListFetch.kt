@@ -55,7 +55,7 @@ class UgcGameListFetch(
             val request = UgcListRecRequest(
                 page = page,
                 pageSize = pageSize.toString(),
-                userId = repository.metaKV.account().userId(),
+                userId = repository.metaKV.accountStore.uuid,
                 keyword = keyword,
                 type = type,
             )

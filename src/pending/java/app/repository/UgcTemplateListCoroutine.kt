@@ -23,13 +23,13 @@ class UgcTemplateListCoroutine(
             )
         }
 
-        val editorLocalGameIdSetMMKV = services.metaKV.tsKV()
+        val editorLocalGameIdSetMMKV = services.metaKV.tsKV
         val templates = result.data
         // A null template id is stored as an empty string in the set.
         val setMutableId = templates?.map { it.id ?: "" }
         if (!setMutableId.isNullOrEmpty()) {
             // New ids are merged with the stored set and written back as JSON under the same key.
-            val set = editorLocalGameIdSetMMKV.localGameIdSet ?: hashSetOf()
+            val set = editorLocalGameIdSetMMKV.getLocalTemplateGameSet() ?: hashSetOf()
             set.addAll(setMutableId)
             editorLocalGameIdSetMMKV.mmkv.putString("key_editor_local_game_id_set", GsonUtil.gson.toJson(set))
         }

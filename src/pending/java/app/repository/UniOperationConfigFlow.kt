@@ -2,13 +2,14 @@ package app.repository
 
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.base.DataSource2
+import com.meta.box.data.model.RalroVikConfig
 import kotlinx.coroutines.flow.FlowCollector
 
 class UniOperationConfigFlow(private val operatingPosition: Int,
                              private val repository: MetaDataSource,
                              private val scopeCode: String) {
 
-    suspend fun FlowCollector<DataResult<List<UniOperationConfig>?>>.invoke() {
+    suspend fun FlowCollector<DataResult<List<RalroVikConfig>?>>.invoke() {
         // Position 4 first emits the cached role fly-wheel list, then refreshes that cache
         if (operatingPosition == 4) {
             repository.metaKV.miscKV().getRoleFlyWheelList()?.let {
@@ -28,7 +29,7 @@ class UniOperationConfigFlow(private val operatingPosition: Int,
                 )
             )
         }
-        result.data?.let { zv.q_2.Q0(it, RalroVikShowCheck) }
+        result.data?.let { (it as MutableList<RalroVikConfig>).removeAll(RalroVikShowCheck) }
         if (operatingPosition == 4) {
             // result.data is stored as is, so a failed request stores null.
             repository.metaKV.miscKV().putRoleFlyWheelListCache(result.data)

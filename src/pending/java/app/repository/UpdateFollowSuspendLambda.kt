@@ -10,7 +10,7 @@ import app.analytics.EventTracker
 
 internal suspend fun FlowCollector<DataResult<Boolean?>>.UpdateFollowSuspendLambda(
         follow: Boolean,
-        source: String,
+        source: String?,
         communityRepository: CommunityRepository,
         targetUUID: String
 ): Unit {

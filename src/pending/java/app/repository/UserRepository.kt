@@ -27,7 +27,7 @@ class UserRepository(
     fun saveLoginToken(token: String?) {
         // A null or blank token is ignored and any stored token is kept.
         token.takeIf { !it.isNullOrBlank() }?.let {
-            metaKV.accountStore.kv.putString("login_token", it)
+            metaKV.accountStore.mmkv.putString("login_token", it)
         }
     }
 

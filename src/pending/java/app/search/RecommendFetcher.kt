@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class RecommendFetcher(private val viewModel: SearchViewModel) {
     suspend fun fetch() {
-        viewModel.metaRepository.fetchRecommendGames().collect(RecommendCollector(viewModel))
+        RecommendCollector(viewModel).emit(viewModel.metaRepository.getRecommendGames())
     }
 
     private class RecommendCollector(

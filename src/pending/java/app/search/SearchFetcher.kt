@@ -21,7 +21,7 @@ class SearchFetcher(
     private val sourceId: Int,
 ) {
     suspend fun fetch() {
-        viewModel.metaRepository.searchGames(
+        viewModel.metaRepository.searchGame(
             keyword, page,
             viewModel.commonParamsProvider.timestamp.toString(),
             viewModel.commonParamsProvider.brandModel,

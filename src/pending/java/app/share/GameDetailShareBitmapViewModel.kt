@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.oauth.OauthCallback
 import app.oauth.OauthManager2
-import app.util.FileUtil
+import app.util6.FileSizeCalculator
 import com.meta.box.data.model.auth.OauthResponse
 import com.meta.box.data.model.game.share.GameDetailShareInfo
 import com.meta.box.data.model.game.share.SharePlatformInfo
@@ -68,13 +68,13 @@ class GameDetailShareBitmapViewModel(
      * ViewModel alive.
      */
     init {
-        oauthManager.listeners().add(oauthListener)
+        oauthManager.callback.add(oauthListener)
     }
 
     override fun onCleared() {
         cachedBitmap?.recycle()
         cachedBitmap = null
-        oauthManager.listeners().remove(oauthListener)
+        oauthManager.removeCallback(oauthListener)
         super.onCleared()
     }
 
@@ -101,7 +101,7 @@ class GameDetailShareBitmapViewModel(
             )
         }
         shareResultCallback.runOnMainThread {
-            it(result)
+            invoke(result)
         }
     }
 
@@ -129,7 +129,7 @@ class GameDetailShareBitmapViewModel(
                 fosPic.close()
 
                 Timber.tag(TAG).d(
-                    "saveBitmapToLocal filePicSize:${FileUtil.getFileSize(filePic)} filePic:$filePic absolutePath:${filePic.absolutePath} name:${filePic.name}"
+                    "saveBitmapToLocal filePicSize:${FileSizeCalculator.getFileLength(filePic)} filePic:$filePic absolutePath:${filePic.absolutePath} name:${filePic.name}"
                 )
                 callback.invoke(filePic.absolutePath, filePic.name, "")
             } catch (e: Throwable) {

@@ -28,6 +28,8 @@ class SearchDefaultFragment : BaseFragment() {
     val adapter: Lazy<ShareCircleSearchAdapter> = lazy { ShareCircleSearchAdapter() }
 
     override fun getPageName(): String = "SearchDefaultFragment"
+
+    override fun isDarkStatusBar(): Boolean = false
     fun getBinding3(): DialogGameDetailShareCircleSearchDefaultBinding = binding
     override fun isExcludedFromObservers(): Boolean = true
 

@@ -11,7 +11,7 @@ import com.meta.box.data.model.game.ugc.UgcDetailInfo
 import com.meta.box.function.metaverse.KoinHolder
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
-import app.format.formatCount
+import kotlinx.coroutines.semaphore.CommentUiHelper
 import timber.log.Timber
 
 /**
@@ -32,10 +32,10 @@ object ShareUtils {
         val title = "$nickname 邀请你体验 ${detail.gameInfo.displayName}"
         // The author line and the play count are joined by a newline, so the body always spans two
         // lines.
-        val content = "作品作者：${detail.gameInfo.authorName}\n作品已经有${detail.gameInfo.popularity.formatCount(null)}人游玩过了~"
+        val content = "作品作者：${detail.gameInfo.authorName}\n作品已经有${CommentUiHelper.formatCount(detail.gameInfo.popularity, null)}人游玩过了~"
         return SimpleShareContent(
             title = title,
-            content = content,
+            desc = content,
             jumpUrl = detail.jumpUrl,
             iconUrl = "https://static.example/game/icon/v0/965414/5_256.webp"
         )

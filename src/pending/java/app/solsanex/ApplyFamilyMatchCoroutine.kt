@@ -8,7 +8,7 @@ import app.result.RecommendState
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ApplyFamilyMatchCoroutine(
-    private val viewModel: SolsaNexViewModel,
+    private val viewModel: ShareViewModel,
     private val targetKey: String,
     private val context: Context
 ) {
@@ -19,7 +19,7 @@ internal class ApplyFamilyMatchCoroutine(
     }
 
     class Collector(
-        private val viewModel: SolsaNexViewModel,
+        private val viewModel: ShareViewModel,
         private val targetKey: String,
         private val context: Context
     ) : FlowCollector<DataResult<Boolean>> {

@@ -5,7 +5,7 @@ import com.meta.box.data.model.editor.family.request.ChangeFamilyRequest
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ApplyNpcFamilyMatchCoroutine(
-    private val viewModel: SolsaNexViewModel,
+    private val viewModel: ShareViewModel,
     private val targetKey: String
 ) {
     suspend operator fun invoke() {
@@ -23,7 +23,7 @@ internal class ApplyNpcFamilyMatchCoroutine(
     }
 
     class Collector(
-        private val viewModel: SolsaNexViewModel
+        private val viewModel: ShareViewModel
     ) : FlowCollector<DataResult<Boolean>> {
         override suspend fun emit(it: DataResult<Boolean>) {
             // Null data counts as failure. Only a confirmed true reaches copyResultLiveData.

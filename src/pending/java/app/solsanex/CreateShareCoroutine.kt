@@ -9,7 +9,7 @@ import com.meta.box.data.model.game.share.SimpleShareInfo
 import com.meta.box.util.GsonUtil
 
 internal class CreateShareCoroutine(
-    private val viewModel: SolsaNexViewModel,
+    private val viewModel: ShareViewModel,
     private val info: SharePlatformInfo,
     private val shareUrl: String?,
     private val context: Context

@@ -5,7 +5,7 @@ import com.meta.box.data.model.editor.family.SolsaNexShowInfo
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class LoadMoreCoroutine(
-    private val viewModel: SolsaNexViewModel
+    private val viewModel: ShareViewModel
 ) {
     suspend operator fun invoke() {
         viewModel.repository.getMatchUsers().collect(
@@ -13,7 +13,7 @@ internal class LoadMoreCoroutine(
         )
     }
 
-    class Collector(private val viewModel: SolsaNexViewModel) :
+    class Collector(private val viewModel: ShareViewModel) :
         FlowCollector<DataResult<List<SolsaNexShowInfo>>> {
         override suspend fun emit(it: DataResult<List<SolsaNexShowInfo>>) {
             // Each emission starts from an empty list, so unlike refresh no NPC entries come

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.combine
 
 internal class RefreshCoroutine(
     private val friendsMode: Boolean,
-    private val viewModel: SolsaNexViewModel
+    private val viewModel: ShareViewModel
 ) {
     suspend operator fun invoke() {
         // Friends mode builds the list from the locally held friend list and makes no request.

@@ -11,8 +11,8 @@ import com.meta.box.data.model.game.share.SimpleShareInfo
 import share2.ShareUtil
 
 class ShareResultHandler(private val fragment: SolsaNexDialog) :
-    (DataResult<Pair<SharePlatformInfo, SimpleShareInfo>>) -> Unit {
-    override fun invoke(it: DataResult<Pair<SharePlatformInfo, SimpleShareInfo>>) {
+    (DataResult<Pair<SharePlatformInfo, SimpleShareInfo?>>) -> Unit {
+    override fun invoke(it: DataResult<Pair<SharePlatformInfo, SimpleShareInfo?>>) {
         // Nothing is shared unless the result carries both the platform entry and the share
         // content.
         val item = it.data?.first ?: return

@@ -29,7 +29,7 @@ import app.util2.AppUtils.buildPagingState
  * a copied link.
  */
 class ShareViewModel(
-    private val repository: MetaApiService,
+    val repository: MetaApiService,
     val metaKV: MetaKVStore,
     private val friendInteractor: FriendInteractor,
     private val accountInteractor: AccountInteractor,
@@ -47,13 +47,13 @@ class ShareViewModel(
      */
     private val sentKeys by lazy { hashSetOf<String>() }
     var lastShareInfo: Pair<SharePlatformInfo, SimpleShareInfo>? = null
-    val shareResultCallback = LifecycleCallback<(DataResult<Pair<SharePlatformInfo, SimpleShareInfo>>) -> Unit>()
+    val shareResultCallback = LifecycleCallback<(DataResult<Pair<SharePlatformInfo, SimpleShareInfo?>>) -> Unit>()
     val shareCompleteCallback = LifecycleCallback<(Pair<SharePlatformInfo, Boolean>) -> Unit>()
 
     init {
         // Every OAuth outcome finishes the pending share recorded in lastShareInfo. If none is
         // pending, it does nothing.
-        oauthManager.callbacks.addCallback(object : OauthCallback {
+        oauthManager.callback.add(object : OauthCallback {
             override fun onSuccess(response: OauthResponse?) {
                 val (item, result) = lastShareInfo ?: return
                 onShareFinished(item, result, true)
@@ -90,7 +90,7 @@ class ShareViewModel(
 
     fun shareToPlatform(context: Context, info: SharePlatformInfo) {
         // Runs in viewModelScope, so the share is cancelled when the view model is cleared.
-        viewModelScope.launch(block = CreateShareCoroutine(this@ShareViewModel, info, "familyGroupPhotoInvite", context, null))
+        viewModelScope.launch { CreateShareCoroutine(this@ShareViewModel, info, "familyGroupPhotoInvite", context)() }
     }
 
     fun handleMatchUsers(
@@ -100,14 +100,14 @@ class ShareViewModel(
     ) {
         // Keeps users who have applied or can still apply. Those who can no longer apply are
         // flagged by the last argument.
-        val nextList = users.data?.filter { it.isApplied || it.canApplied() }?.map { user ->
+        val nextList = users.data?.filter { it.isApplied() || it.canApplied() }?.map { user ->
             SolsaNexShowInfo(
                 "uuid",
                 user.uuid,
                 user.bodyImage.orEmpty(),
                 user.nickname.orEmpty(),
                 null,
-                user.isMyFriend,
+                user.isMyFriend(),
                 !user.canApplied()
             )
         }?.toMutableList()
@@ -129,14 +129,14 @@ class ShareViewModel(
             users.message.let { toastMessage.postValue(it); DataResult.error(it) }
         else DataResult.success(npcList, users.message)
         // Assigned through value, so this must run on the main thread.
-        shareLiveData.value = shareLiveData.value?.second.buildPagingState(npcList, isRefresh, result, isEnd)
+        shareLiveData.value = (shareLiveData.value?.second as MutableList<SolsaNexShowInfo>?).buildPagingState(npcList, isRefresh, result, isEnd)
     }
 
     fun onShareFinished(item: SharePlatformInfo, result: SimpleShareInfo, isSuccess: Boolean) {
         // Cleared first so a later OAuth callback can't finish the same share twice.
         lastShareInfo = null
-        shareCompleteCallback.runOnMainThread { p1: (Pair<SharePlatformInfo, Boolean>) -> Unit ->
-            p1.invoke(
+        shareCompleteCallback.runOnMainThread {
+            invoke(
                 Pair(
                     item,
                     isSuccess

@@ -116,11 +116,11 @@ object HotSplashLifecycle : Application.ActivityLifecycleCallbacks {
                                 }
                                 // Inclusive bound: with 3 protect days, install day 3 still blocks
                                 // and day 4 passes.
-                                if (AdFrequencyControl.controlManager.getInstallInfo().getInstallDays() <= PandoraToggle.adNewUserProtectDays) {
+                                if (AdFrequencyControl.controlManager.localKvStore.appUseDays <= PandoraToggle.adNewUserProtectDays) {
                                     Logger2.log("hot开屏广告 总控新手保护：${PandoraToggle.adNewUserProtectDays}")
                                     return@let false
                                 }
-                                if (AdFrequencyControl.controlManager.getInstallInfo().getInstallDays() <= PandoraToggle.adHotAppSplashProtectDays) {
+                                if (AdFrequencyControl.controlManager.localKvStore.appUseDays <= PandoraToggle.adHotAppSplashProtectDays) {
                                     Logger2.log("hot开屏广告 单场景 新手保护天数：${PandoraToggle.adHotAppSplashProtectDays}")
                                     return@let false
                                 }
@@ -212,7 +212,7 @@ object HotSplashLifecycle : Application.ActivityLifecycleCallbacks {
                 if (!canPlayHotSplashAd || SdkState.prepared) {
                     if ((AdFrequencyControl.hasNewAllAdFreeQuota() || AdFrequencyControl.hasAllAdFreeQuota()) && AdFrequencyControl.newUserFreeFlag) {
                         Logger2.log("hot 开屏广告  广告保护免广告")
-                        adStoreLazy.getRealNameKV()
+                        adStoreLazy.adCounterStore
                             .let {
                                 it.setPreDaysFreeTimes(it.getPreDaysFreeTimes() + 1)
                             }

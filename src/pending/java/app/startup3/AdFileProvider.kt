@@ -3,18 +3,18 @@ package app.startup3
 import app.download2.AppPaths
 import app.kv.MetaKVStore
 import app.storage2.FileLocator
-import com.meta.android.bobtail.util.HashUtil
+import com.meta.p4n.a3.p4n_c2e_s4w.b2e.binary.hash.HashUtil
 import org.koin.core.context.GlobalContext
 import java.io.File
 
 /**
- * Every property is a getter, so paths and the account userKey are read again on each access.
+ * Every getter reads again on each call, so paths and the account uuid follow the current account.
  */
 class AdFileProvider : FileLocator {
-    override val rootDir: File get() = AppPaths.unzipDir
-    override val tempDir: File get() = AppPaths.ugcZipDir
-    override val downloadDir: File get() = AppPaths.localUserDir()
-    override val extractDir: File get() = AppPaths.zipDir
-    override val fileName: String get() = GlobalContext.get().get<MetaKVStore>().accountStore.userKey()
+    override fun getRootDir(): File = AppPaths.unzipDir
+    override fun getTempDir(): File = AppPaths.ugcZipDir
+    override fun getDownloadDir(): File = AppPaths.localUserDir()
+    override fun getExtractDir(): File = AppPaths.zipDir
+    override fun getFileName(): String = GlobalContext.get().get<MetaKVStore>().accountStore.uuid
     override fun getRelativePath(file: File): String = HashUtil.SHA1.get(file)
 }

@@ -21,7 +21,6 @@ import adregistry.AdRegistry
 import app.assetpack.PreloadRegistry
 import app.elvotec.CpEventBus
 import app.dralelix.DraleLix
-import app.process.StartupHolder
 import app.splash.HotSplashLifecycle
 import app.startup.StartupProject
 import app.util5.ActivityTracker
@@ -52,7 +51,7 @@ class AppInitAction(private val startup: StartupProject) : () -> Unit {
         if (PandoraToggle.controlSelfAd) {
             InstallDialogReflector.tipsCallback = DraleLix
         }
-        val isHost = StartupHolder.requireProcessInfo().processType == ProcessTag.HOST
+        val isHost = checkNotNull(kotlin.jvm.internal.f_2.b_4) { "startup has not been started" }.processType == ProcessTag.HOST
 
         // 宿主专用
         val gameName = if (isHost) startup.application.getString(R.string.app_name) else ""

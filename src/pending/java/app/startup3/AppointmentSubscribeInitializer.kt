@@ -1,7 +1,7 @@
 package app.startup3
 
 import app.elvotec.CpEventBus
-import com.meta.box.data.interactor.GameEventRoomRepository
+import com.meta.box.data.interactor.SubscribedGamePreloader
 import com.meta.box.function.pandora.PandoraToggle
 import logging.Logger2
 import org.koin.core.context.GlobalContext
@@ -11,12 +11,12 @@ import org.koin.core.context.GlobalContext
  */
 internal object AppointmentSubscribeInitializer : () -> Unit {
     override fun invoke() {
-        val svExtension = GlobalContext.get().get<GameEventRoomRepository>()
+        val svExtension = GlobalContext.get().get<SubscribedGamePreloader>()
         // Listeners are registered regardless of the toggle; only game preloading depends on
         // appointmentGameMode being nonzero.
         CpEventBus.register(svExtension)
-        svExtension.downloaderInteractor.addListener(svExtension.downloadListener)
-        svExtension.networkInteractor.netChangeCallback.add(svExtension.netTypeListener)
+        svExtension.downloaderInteractor.addDownloadListener(svExtension.downloadListener)
+        svExtension.networkInteractor.netChangeCallback.add(svExtension.netChangeCallback)
         if (PandoraToggle.appointmentGameMode != 0) {
             svExtension.preloadGames()
         } else {

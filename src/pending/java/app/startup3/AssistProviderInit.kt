@@ -16,11 +16,11 @@ class AssistProviderInit(val startupParams: StartupProject)
     override fun invoke() {
         val start = startupParams
         // Only the main process answers provider calls, through HostDataProvider.
-        if (start.isMainProcess) {
+        if (start.isMainProcess()) {
             DataProvider.dispatchHandler = ProviderCallAdapter(HostDataProvider())
         }
         val application = start.application
-        val isMainProcess = start.isMainProcess
+        val isMainProcess = start.isMainProcess()
         val initPackage = AssistInit(
             application,
             isMainProcess,

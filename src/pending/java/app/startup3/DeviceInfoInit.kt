@@ -35,39 +35,39 @@ class DeviceInfoInit(private val host: StartupProject) : () -> Unit {
         val app = host.application
         // The binary process runs SMID generate, collect and report; other processes reuse cached
         // values.
-        if (host.isBinaryProcess) {
+        if (host.isBinaryProcess()) {
             val rsaPubBase64 = "YOUR_SHUZILM_PUBLIC_KEY"
             Main.init(app, rsaPubBase64);
             Main.setConfig("cdlmt", "1");
 
-            SmidManager.interactor.value.netChangeCallbacks.register(NetTypeChangeListener(app))
-            SmidManager.scope.launch { SmidGenerator(app).execute() }
-            SmidManager.scope.launch { SmidCollector().execute() }
+            SmidManager.interactor.netChangeCallbacks.register(NetTypeChangeListener(app))
+            SmidManager.scope.launch { SmidGenerator(app).generate() }
+            SmidManager.scope.launch { SmidCollector().collect() }
             SmidManager.scope.launch { SmidReporter(app).execute() }
         } else {
             val cacheSMID =
-                SmidManager.getSettingsRepo().gameStore.kv.getString("key_android_oaid", "")
+                SmidManager.settingsRepo.gameStore.mmkv.getString("key_android_oaid", "")
             // An empty cached oaid is never posted.
             if (!cacheSMID.isNullOrEmpty()) {
-                SmidManager.getUserInteractor().oaid.postValue(cacheSMID)
+                SmidManager.userInteractor.oaidLiveData.postValue(cacheSMID)
             }
-            val publishedSMID = SmidManager.getSettingsRepo().gameStore.getSmid()
+            val publishedSMID = SmidManager.settingsRepo.deviceRiskKv.getSmId()
             if (!publishedSMID.isNullOrEmpty()) {
-                SmidManager.getUserInteractor().smid.postValue(publishedSMID)
+                SmidManager.userInteractor.statusLiveData.postValue(publishedSMID)
             } else {
                 // Generation runs only when no published smid exists yet.
-                SmidManager.scope.launch { SmidInitTask().execute() }
+                SmidManager.scope.launch { SmidInitTask.execute() }
             }
             CpEventBus.register(SmidManager)
         }
 
         // Throws if koinApplication has not been set before this step.
         val deviceInfoProvider = (KoinHolder.koinApplication
-            ?: throw IllegalStateException("KoinApplication has not been started")).get<DeviceInfoProvider>()
+            ?: throw IllegalStateException("KoinApplication has not been started")).koin.get<DeviceInfoProvider>()
         // 仅调用，返回值未使用
-        host.isMainProcess
+        host.isMainProcess()
 
-        val imei = deviceInfoProvider.metaKV.gameStore.kv.getString("meta_device_imei", "")
+        val imei = deviceInfoProvider.metaKV.gameStore.mmkv.getString("meta_device_imei", "")
         deviceInfoProvider.imei = imei
         if (imei.isNullOrEmpty()) {
             val context = deviceInfoProvider.context
@@ -87,12 +87,12 @@ class DeviceInfoInit(private val host: StartupProject) : () -> Unit {
             deviceInfoProvider.imei = imeiCode
             // Empty or "0" is not cached, so the next start tries again.
             if (imeiCode.isNotEmpty() && "0" != deviceInfoProvider.imei) {
-                deviceInfoProvider.metaKV.gameStore.kv.putString("meta_device_imei", deviceInfoProvider.imei)
+                deviceInfoProvider.metaKV.gameStore.mmkv.putString("meta_device_imei", deviceInfoProvider.imei)
             }
         }
 
         // 1: 获取缓存
-        var id = deviceInfoProvider.metaKV.gameStore.kv.getString("meta_device_android_id", "")
+        var id = deviceInfoProvider.metaKV.gameStore.mmkv.getString("meta_device_android_id", "")
         deviceInfoProvider.androidId = id
 
         // 2: 缓存为空, 用原始逻辑获取
@@ -104,24 +104,24 @@ class DeviceInfoInit(private val host: StartupProject) : () -> Unit {
             }
             // 3: 缓存result值
             if (!deviceInfoProvider.androidId.isNullOrEmpty()) {
-                deviceInfoProvider.metaKV.gameStore.kv.putString("meta_device_android_id", deviceInfoProvider.androidId)
+                deviceInfoProvider.metaKV.gameStore.mmkv.putString("meta_device_android_id", deviceInfoProvider.androidId)
                 // isChannelLoaded is set only when a new id is stored.
                 deviceInfoProvider.isChannelLoaded = true
             }
         }
 
-        val installationId = deviceInfoProvider.metaKV.gameStore.kv.getString("mmkv_installation_id", "")
+        val installationId = deviceInfoProvider.metaKV.gameStore.mmkv.getString("mmkv_installation_id", "")
         deviceInfoProvider.buildId = installationId
         // Random UUID generated once, then reused from the kv.
         if (installationId.isNullOrEmpty()) {
             val uuid = UUID.randomUUID().toString()
             deviceInfoProvider.buildId = uuid
             if (uuid.isNotEmpty()) {
-                deviceInfoProvider.metaKV.gameStore.kv.putString("mmkv_installation_id", deviceInfoProvider.buildId)
+                deviceInfoProvider.metaKV.gameStore.mmkv.putString("mmkv_installation_id", deviceInfoProvider.buildId)
             }
         }
 
-        id = deviceInfoProvider.metaKV.gameStore.kv.getString("key_unique_psuedo_id", "")
+        id = deviceInfoProvider.metaKV.gameStore.mmkv.getString("key_unique_psuedo_id", "")
         deviceInfoProvider.uniquePsuedoId = id
         // Must run after buildId is resolved, since it is the fallback for a missing SERIAL or a
         // reflection failure.
@@ -142,7 +142,7 @@ class DeviceInfoInit(private val host: StartupProject) : () -> Unit {
             }
             deviceInfoProvider.uniquePsuedoId?.let { uniquePsuedoId ->
                 if (uniquePsuedoId.isNotEmpty()) {
-                    deviceInfoProvider.metaKV.gameStore.kv.putString("key_unique_psuedo_id", uniquePsuedoId)
+                    deviceInfoProvider.metaKV.gameStore.mmkv.putString("key_unique_psuedo_id", uniquePsuedoId)
                     deviceInfoProvider.isChannelLoaded = true
                 }
             }
@@ -152,7 +152,7 @@ class DeviceInfoInit(private val host: StartupProject) : () -> Unit {
 
         // channel字段拼接 速赚包获取方式
         // 存储过的获取缓存
-        var cacheSubChannel = deviceInfoProvider.metaKV.gameStore.kv.getString("sub_channel", "")
+        var cacheSubChannel = deviceInfoProvider.metaKV.gameStore.mmkv.getString("sub_channel", "")
         deviceInfoProvider.subChannel = cacheSubChannel
         // subChannel 重新获取
         if (cacheSubChannel.isNullOrBlank()) {
@@ -168,10 +168,10 @@ class DeviceInfoInit(private val host: StartupProject) : () -> Unit {
                 else -> ""
             }
             deviceInfoProvider.subChannel = cacheSubChannel
-            deviceInfoProvider.metaKV.gameStore.kv.putString("sub_channel", cacheSubChannel)
+            deviceInfoProvider.metaKV.gameStore.mmkv.putString("sub_channel", cacheSubChannel)
         }
 
-        val cacheChannel = deviceInfoProvider.metaKV.gameStore.kv.getString("channel", "")
+        val cacheChannel = deviceInfoProvider.metaKV.gameStore.mmkv.getString("channel", "")
         deviceInfoProvider.channel = cacheChannel
         // Example: appChannel "dyjuliangty1" with sub "123" gives "dyjuliangty1-123". Once stored,
         // later subChannel changes do not update it.
@@ -181,7 +181,7 @@ class DeviceInfoInit(private val host: StartupProject) : () -> Unit {
             var fullChannel = channelApp
             fullChannel += if (!subChannel.isNullOrBlank()) "-${deviceInfoProvider.subChannel}" else ""
             deviceInfoProvider.channel = fullChannel
-            deviceInfoProvider.metaKV.gameStore.kv.putString("channel", fullChannel)
+            deviceInfoProvider.metaKV.gameStore.mmkv.putString("channel", fullChannel)
         }
 
         val lastInstallTime: Long = deviceInfoProvider.lazyMetaDependency.value.firstInstallTime
@@ -199,12 +199,12 @@ class DeviceInfoInit(private val host: StartupProject) : () -> Unit {
         if (isUninstallAndInstallFlag) {
 
             deviceInfoProvider.trackingFlag =
-                deviceInfoProvider.metaKV.gameStore.kv.getString("meta_tracking_flag", "")
+                deviceInfoProvider.metaKV.gameStore.mmkv.getString("meta_tracking_flag", "")
             // Refetches when no flag is cached or the marker differs from this install time; the
             // marker makes later starts of the same install use the cache.
-            if (deviceInfoProvider.trackingFlag.isNullOrEmpty() || deviceInfoProvider.metaKV.gameStore.kv.getString("meta_reacquire_tracking", "") != deviceInfoProvider.lazyMetaDependency.value.getLastInstallTime().toString()
+            if (deviceInfoProvider.trackingFlag.isNullOrEmpty() || deviceInfoProvider.metaKV.gameStore.mmkv.getString("meta_reacquire_tracking", "") != deviceInfoProvider.lazyMetaDependency.value.getLastInstallTime().toString()
             ) {
-                deviceInfoProvider.metaKV.gameStore.kv.putString("meta_reacquire_tracking", deviceInfoProvider.lazyMetaDependency.value.getLastInstallTime().toString())
+                deviceInfoProvider.metaKV.gameStore.mmkv.putString("meta_reacquire_tracking", deviceInfoProvider.lazyMetaDependency.value.getLastInstallTime().toString())
                 Timber.d("INSTALL-DEVICE:: 覆盖安装 重新获取Tracking")
             } else {
                 Timber.d("INSTALL-DEVICE:: 覆盖-缓存获取Tracking ${deviceInfoProvider.trackingFlag}")
@@ -217,7 +217,7 @@ class DeviceInfoInit(private val host: StartupProject) : () -> Unit {
             }
 
         } else {
-            deviceInfoProvider.trackingFlag = deviceInfoProvider.metaKV.gameStore.kv.getString("meta_tracking_flag", "")
+            deviceInfoProvider.trackingFlag = deviceInfoProvider.metaKV.gameStore.mmkv.getString("meta_tracking_flag", "")
             if (!deviceInfoProvider.trackingFlag.isNullOrEmpty()) {
                 Timber.d("INSTALL-DEVICE:: 缓存获取Tracking ${deviceInfoProvider.trackingFlag}")
                 Timber.d("ramSize:${deviceInfoProvider.getTotalMemory()}")
@@ -235,7 +235,7 @@ class DeviceInfoInit(private val host: StartupProject) : () -> Unit {
             (ChannelUtil2.loadChannelInfo(deviceInfoProvider.context)?.b as Map<*, *>?)?.get(
                 "tracking"
             ) as String? ?: ""
-        deviceInfoProvider.metaKV.gameStore.kv.putString("meta_tracking_flag", deviceInfoProvider.trackingFlag)
+        deviceInfoProvider.metaKV.gameStore.mmkv.putString("meta_tracking_flag", deviceInfoProvider.trackingFlag)
 
         Timber.d("INSTALL-DEVICE:: Tracking: ${deviceInfoProvider.trackingFlag}")
         Timber.d("ramSize:${deviceInfoProvider.getTotalMemory()}")

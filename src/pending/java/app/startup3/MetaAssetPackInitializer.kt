@@ -16,7 +16,7 @@ class MetaAssetPackInitializer(private val hostContext:StartupProject) : () -> U
     override fun invoke() {
         val initializer = PreloadRegistry
         val app = hostContext.application
-        val isHost = hostContext.isMainProcess
+        val isHost = hostContext.isMainProcess()
         val okHttpDownloader = OkHttpDownloader()
         // initialized is set only at the end, so a run that throws partway will run again and add
         // its packs a second time.
@@ -26,8 +26,8 @@ class MetaAssetPackInitializer(private val hostContext:StartupProject) : () -> U
             PreloadRegistry.enabled = isHost
             // Mode 0 is MODE_PRIVATE; getDir creates the directory if it is missing.
             val directory = app.getDir("meta_assets_pack", 0)
-            PreloadRegistry.rootDir = directory
-            PreloadRegistry.downloadManager = DownloadManager2(app, okHttpDownloader, directory)
+            PreloadRegistry.cacheDir = directory
+            PreloadRegistry.activeLoader = DownloadManager2(app, okHttpDownloader, directory)
         // Pack definitions are stored as parallel arrays, one entry per pack
         for (index in 0..<3) {
             // Each of the parallel arrays needs at least 3 entries, or indexing throws.
@@ -49,28 +49,28 @@ class MetaAssetPackInitializer(private val hostContext:StartupProject) : () -> U
                 AssetPackLoader3(
                     preloadConfig,
                     app,
-                    PreloadRegistry.rootDir,
-                    PreloadRegistry.downloadManager,
+                    PreloadRegistry.cacheDir!!,
+                    PreloadRegistry.activeLoader!!,
                     PreloadRegistry.enabled
                 )
             } else {
                 AssetPackLoader(
                     preloadConfig,
                     app,
-                    PreloadRegistry.rootDir,
-                    PreloadRegistry.downloadManager,
+                    PreloadRegistry.cacheDir!!,
+                    PreloadRegistry.activeLoader!!,
                     PreloadRegistry.enabled
                 )
             }
             val packLoader = packLoader3
-            PreloadRegistry.pendingList.value.add(packLoader)
+            PreloadRegistry.pendingList.add(packLoader)
             // A repeated q value replaces the earlier map entry, while pendingList keeps both
             // loaders.
-            PreloadRegistry.preloadMap.value.put(j_2.q[index], packLoader)
+            PreloadRegistry.preloadMap.put(j_2.q[index], packLoader)
             Timber.d("MetaAssetPack init pack($index) $preloadConfig")
         }
         val filteredList = mutableListOf<AssetPackLoader2>()
-        for (element in PreloadRegistry.pendingList.value) {
+        for (element in PreloadRegistry.pendingList) {
             // Only packs triggered on app start are handled now; the others stay in pendingList.
             if (element.config.trigger == "on-app-start") {
                 filteredList.add(element)

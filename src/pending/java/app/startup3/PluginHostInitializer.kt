@@ -18,7 +18,7 @@ object PluginHostInitializer : (Application, Application) -> AppLifecycleDispatc
         if (ServiceLocator.tag.isEmpty()) {
             val packageName = plugin.packageName
             val kv = ServiceLocator.koinService
-            val startupInfo = kv.settingsHolderKV.getStartupInfo(packageName)
+            val startupInfo = kv.motivationKv.getStartupInfo(packageName)
             if (startupInfo == null) {
                 Timber.e("initStartupParams startupInfo is null packageName:$packageName")
                 // With no stored startup info, the plugin package name becomes the tag and
@@ -32,12 +32,12 @@ object PluginHostInitializer : (Application, Application) -> AppLifecycleDispatc
             }
 
             val pluginPkg = packageName
-            val kv2 = ServiceLocator.koinService.settingsHolderKV
+            val kv2 = ServiceLocator.koinService.motivationKv
             val pid = Process.myPid()
             if (pluginPkg.isNotEmpty()) {
                 // The key carries the pid so each process records which package it hosts.
                 val key = "key_game_process_pid_pkg_prefix_$pid"
-                kv2.editor.putString(key, pluginPkg)
+                kv2.getKv().putString(key, pluginPkg)
             }
 
             Timber.d("packageName:$packageName, id:${ServiceLocator.lastUpdateTime}, startupExtension:${ServiceLocator.cachedValue}")

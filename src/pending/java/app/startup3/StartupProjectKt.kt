@@ -26,7 +26,6 @@ import app.startup4.AutoTestDetector
 import hotfix2.HotfixEvents
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.lifecycle5.checkLoad
 import app.ugc.editorLocalFuncListener
 import com.meta.box.data.interactor.SpaceInitCoroutine
 import org.koin.core.context.GlobalContext
@@ -78,7 +77,7 @@ val attachContextJob: StartupProject = createProject("attachContext") {
 
     val mmkvInit = startTraceTaskAsync("mmkv", ProcessTag.ALL, Dispatchers.IO) { MMKV.initialize(application) }
 
-    val bugfixInit = startTraceTaskAsync("bugfix", ProcessTag.ALL, Dispatchers.IO, GameAppraiseFragment(this))
+    val bugfixInit = startTraceTaskAsync("bugfix", ProcessTag.ALL, Dispatchers.IO, BugfixTask(this))
 
     // The koin and mmkv tasks must finish before the developer task runs.
     koinInit.await()
@@ -170,7 +169,7 @@ val onCreateJob: StartupProject = createProject("onCreate") {
 
     val isAgreePrivacy = privacyAgreed
 
-    traceTaskSync("metaVerseCoreOnCreate", ProcessTag.METAVERSE, action = ViewModelSetupTask(this))
+    traceTaskSync("metaVerseCoreOnCreate", ProcessTag.METAVERSE, action = MetaVerseInitTask(this))
 
     startTraceTaskAsync("mergeOldDatabase", ProcessTag.HOST, Dispatchers.IO, LegacyDatabaseMergeCoroutine(this))
 
@@ -178,7 +177,7 @@ val onCreateJob: StartupProject = createProject("onCreate") {
 
     traceTaskSync("observeGameQuit", ProcessTag.HOST, action = LifecycleTrackerInitializer(this))
 
-    traceTaskSync("checkLocationPermission", ProcessTag.HOST, action = RalviLiaListener)
+    traceTaskSync("checkLocationPermission", ProcessTag.HOST, action = LocationPermissionCheck)
 
     traceTaskSync("diskStorageChecker", ProcessTag.HOST, action = LifecycleRegistrar(this))
 
@@ -264,7 +263,7 @@ val agreeProtocolOnCreateAction: suspend StartupProject.() -> Unit = {
 
     traceTaskSync("subscribeGame", ProcessTag.HOST, action = AppointmentSubscribeInitializer)
 
-    startTraceTaskAsync("gameBackTask", ProcessTag.HOST, block = CounterHolder(this))
+    startTraceTaskAsync("gameBackTask", ProcessTag.HOST, block = GameBackTask(this))
 
     startTraceTaskAsync("controllerTask", ProcessTag.HOST, Dispatchers.IO) { ControllerTaskJob.run() }
 
@@ -314,9 +313,9 @@ val agreeProtocolOnCreateAction: suspend StartupProject.() -> Unit = {
 
     traceTaskSync("initPCDN", ProcessTag.HOST, action = PcdnStartAction)
 
-    traceTaskSync("registerProgressBroadcast", ProcessTag.HOST, action = OldFileCleanupAction(this))
+    traceTaskSync("registerProgressBroadcast", ProcessTag.HOST, action = ProgressBroadcastRegistrar(this))
 
-    traceTaskSync("startUEService", ProcessTag.HOST, action = BackgroundServiceInitAction(this))
+    traceTaskSync("startUEService", ProcessTag.HOST, action = UeServiceStartAction(this))
 
     traceTaskSync("userPrivilegeRegisterHermes", ProcessTag.HOST, action = UserPrivilegeInit)
 
@@ -693,6 +692,11 @@ fun startMetaVerseCore(project: StartupProject): Task {
         registry.setLogger(MetaVerseBridgeSetup)
         registry.setEventListener(TrackEventAction)
         MetaVerseCallbackRegistry.initialized.set(true)
+        // The main process gives the engine its start parameters here and starts it lazily; the
+        // engine's own process starts it in onCreate (metaVerseCoreOnCreate).
+        if (MetaVerseLoader.isMainProcess()) {
+            MetaVerseLoader.initialize(metaVerseInitParams())
+        }
 
         val cost = System.currentTimeMillis() - currentTime
         Timber.d("MetaVerse:: init cost:$cost")

@@ -46,7 +46,7 @@ class VirtualAppInitializer(private val hostContext:StartupProject) : () -> Unit
 
             val interactor = GlobalContext.get().get<TTaiInteractor>()
             // The blacklist source is delivered as public config 313
-            val config = interactor.getPublicConfigs().asFlow().mapNotNull { configs ->
+            val config = interactor.publicConfigs.asFlow().mapNotNull { configs ->
                 configs.firstOrNull {
                     // The flow waits until a config list containing id 313 arrives, since
                     // LiveData.asFlow never completes on its own.

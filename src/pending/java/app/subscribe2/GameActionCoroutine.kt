@@ -29,7 +29,7 @@ suspend fun GameStateViewModel.handleGameAction() {
         }
     // 虚拟 assist 未安装，跳到详情页
     if (appInfoEntity.isVirtualAssist() && !AssistPlugin.isAssistInstalled()) {
-        val resIdBean = ResIdBean.newResIdBean()
+        val resIdBean = ResIdBean()
             .setGameId(appInfoEntity.id.toString())
             .setCategoryID(8130)
         GameDetailNavigator.navigateToGameDetail(
@@ -40,7 +40,7 @@ suspend fun GameStateViewModel.handleGameAction() {
         )
         return
     }
-    val resIdBean = ResIdBean.newResIdBean()
+    val resIdBean = ResIdBean()
         .setCategoryID(8014)
         .setGameId(gameId.toString())
     floatingBallLiveData.value.cacheIndex(4, gameId)

@@ -25,7 +25,7 @@ class SubscribedGameViewModel(
      */
     val downloadButtonUiState: Lazy<StateFlow<UIState?>> = lazy {
         DownloadButtonStateFlow(
-            uniGameStatusInteractor.uiStateFlow(),
+            uniGameStatusInteractor.uiStateFlow,
             this
         ).stateIn(
             viewModelScope,
@@ -40,7 +40,7 @@ class SubscribedGameViewModel(
      */
     val selectGameButtonUiState: Lazy<StateFlow<UIState?>> = lazy {
         SelectGameButtonStateFlow(
-            uniGameStatusInteractor.uiStateFlow(),
+            uniGameStatusInteractor.uiStateFlow,
             this
         )
             .distinctUntilChangedBy(

@@ -20,6 +20,6 @@ class BindClickListener(
             "page_type" to "binding",
             "type" to 1,
         )
-        LoginNav.openAccountSettingWithDefault(fragment, LoginSource.MINE_TOP)
+        LoginNav.openAccountSetting(fragment, LoginSource.MINE_TOP)
     }
 }

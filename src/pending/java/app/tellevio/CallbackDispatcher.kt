@@ -116,12 +116,12 @@ internal class CallbackDispatcher(
         // Empty ids and ids made only of zeros are dropped without touching any state.
         if (!s.isNullOrEmpty() && !Pattern.compile("^0+$").matcher(s).matches()) {
             reallyHasRecord.element = false
-            if (SmidManager.settingsRepo.deviceKv.smId != s) {
+            if (SmidManager.settingsRepo.deviceRiskKv.getSmId() != s) {
                 // The count and event come before the write below, so before_id reports the stored
                 // id rather than the new one.
-                SmidManager.settingsRepo.deviceKv.smidChangeTimes = SmidManager.settingsRepo.deviceKv.smidChangeTimes + 1
-                EventTracker.trackWithPairs(EventCatalog.smidChangeEvent, "number" to SmidManager.settingsRepo.deviceKv.smidChangeTimes, "before_id" to SmidManager.settingsRepo.deviceKv.smId.toString())
-                SmidManager.settingsRepo.deviceKv.kv.putString("key_sm_id", s)
+                SmidManager.settingsRepo.deviceRiskKv.smidChangeTimes = SmidManager.settingsRepo.deviceRiskKv.smidChangeTimes + 1
+                EventTracker.trackWithPairs(EventCatalog.smidChangeEvent, "number" to SmidManager.settingsRepo.deviceRiskKv.smidChangeTimes, "before_id" to SmidManager.settingsRepo.deviceRiskKv.getSmId().toString())
+                SmidManager.settingsRepo.deviceRiskKv.getKv().putString("key_sm_id", s)
                 SmidManager.userInteractor.smidChanged = true
             }
             // Storing, live data and the bus run for every usable id, even one equal to the stored
@@ -136,7 +136,7 @@ internal class CallbackDispatcher(
 
     override fun onActivityResult(o: Any?) {
         when (kind) {
-            4 -> (target as DeveloperEnvFragment).run { val uri = o as Uri?; Logger2.d("loadSdcardApk, uri:$uri"); showProgressDialog("Installing"); viewModel11.withState(InstallApkByUriLauncher(viewModel11, false, uri, requireContext())) }
+            4 -> (target as DeveloperEnvFragment).run { val uri = o as Uri?; Logger2.d("loadSdcardApk, uri:$uri"); showProgressDialog("Installing"); viewModel.withState(InstallApkByUriLauncher(viewModel, false, uri, requireContext())) }
             else -> (target as FileChooserWebChromeClient).run {
                 val uri = o as Uri?
                 Logger2.i("registerForActivityResult --- $uri")

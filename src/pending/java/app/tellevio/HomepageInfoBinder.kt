@@ -145,7 +145,7 @@ internal class HomepageInfoBinder(
             val isMute: Boolean = muteEndTime > System.currentTimeMillis()
             binding.header.cmhTvMute.setVisibilityAnimatedPartial(isMute)
             if (isMute) {
-                val muteTime2 = TimeFormatter.format(
+                val muteTime2 = TimeFormatter.formatMillisWithPattern(
                     muteEndTime,
                     "yyyy年MM月dd日 HH:mm"
                 )

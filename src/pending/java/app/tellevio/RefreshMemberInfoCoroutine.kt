@@ -11,8 +11,8 @@ class RefreshMemberInfoCoroutine(
         // Privileges and balance are refreshed only when this toggle is on, in this order.
         if (PandoraToggle.isAdRemoveStatus) {
             viewModel.userPrivilegeInteractor.refreshMemberPrivileges()
-            viewModel.userPrivilegeInteractor.getUserBalance()
-            viewModel.userPrivilegeInteractor.refreshUserPrivileges(null)
+            viewModel.userPrivilegeInteractor.getUserBalance(null)
+            viewModel.userPrivilegeInteractor.refreshUserPrivileges()
         }
     }
 }

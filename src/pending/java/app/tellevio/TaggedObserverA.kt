@@ -1,6 +1,7 @@
 package app.tellevio
 
 import androidx.lifecycle.Observer
+import com.meta.box.data.model.privilege.MemberInfo
 import conversation.ConversationViewModel
 import app.editor.RepairScene
 
@@ -11,7 +12,7 @@ import app.editor.RepairScene
 class TaggedObserverA(private val owner: Any, private val tag: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         when (tag) {
-            0 -> (owner as TelleVioViewModel).memberList.value = value as List<String>?
+            0 -> (owner as TelleVioViewModel).memberList.value = value as List<MemberInfo>?
             1 -> (owner as ConversationViewModel).unreadCount.value = value as Long?
             else -> (owner as RepairScene).requestRepair()
         }

@@ -91,8 +91,8 @@ class TelleVioItemClick(
                 // A logged-out user is sent to the PkgDetailNavigator page instead of account
                 // settings.
                 if (homepageFragment.getAccountInteractor().isLoggedIn()) {
-                    LoginNav.openAccountSettingWithDefault(
-                        homepageFragment, null
+                    LoginNav.openAccountSetting(
+                        homepageFragment
                     )
                 } else {
                     PkgDetailNavigator.navigateToPkgDetail(homepageFragment)

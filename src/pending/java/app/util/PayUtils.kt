@@ -226,12 +226,6 @@ fun isFastClick(): Boolean {
 }
 
 /**
- * A null host and any exception both give "unknown".
- */
-fun getHostOrUnknown(uri: Uri): String =
-    (runCatching { uri.host }.getOrNull() ?: "unknown")
-
-/**
  * Parameters with empty or missing values are dropped, and a repeated name keeps its first value.
  * Any exception, such as an opaque URI, returns whatever was collected so far.
  */

@@ -9,11 +9,10 @@ import android.text.TextUtils
 import android.util.Base64
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import app.assetpack.AssetPack
+import app.assetpack2.AssetPackLoader2
 import app.assetpack.loader.ResourcesLoaderHelper
 import app.reflect.AssetManagerReflector
-import app.player.PlayerParams
-import app.result.LoadStatus
+import app.result.RecommendState
 import com.meta.box.R
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.base.LoadType
@@ -34,6 +33,8 @@ import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
+import screenrecord.SimplePlayerArgs
+import kotlin.enums.EnumEntries
 import kotlin.enums.EnumEntriesList
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
@@ -74,12 +75,14 @@ object AppUtils {
         return Math.round(value)
     }
 
-    fun createJob(): CompletableJob = Job()
+    @JvmStatic
+    fun newEmptyInstance(): CompletableJob = Job()
 
     /**
      * Gives 32 hex characters, the UUID with its four dashes removed.
      */
-    fun randomId(): String = UUID.randomUUID().toString().replace("-", "")
+    @JvmStatic
+    fun generateUuid(): String = UUID.randomUUID().toString().replace("-", "")
 
     fun readFileText(path: String?, fileName: String?): String? {
         var txt: String?
@@ -109,6 +112,7 @@ object AppUtils {
         return sb.toString()
     }
 
+    @JvmStatic
     fun writeLogFile(context: Context?, str: String?) {
         var file = getLogFile(context)
         // Recreates the directory and an empty log file when the existing one is absent.
@@ -198,6 +202,7 @@ object AppUtils {
         return null
     }
 
+    @JvmStatic
     fun readLogFile(context: Context?): String {
         val sb = StringBuilder()
         val file = getLogFile(context)
@@ -247,7 +252,7 @@ object AppUtils {
         tsType: Boolean,
         autoPlay: Boolean,
     ) {
-        val args = PlayerParams(url, packageName, autoPlay, startPosition, tsType, title)
+        val args = SimplePlayerArgs(url, packageName, autoPlay, startPosition, tsType, title)
         fragment.findNavController()
             .navigate(R.id.simple_player, args.toBundle(), null)
     }
@@ -333,7 +338,7 @@ object AppUtils {
             else -> 9900
         }
 
-    fun <T : Enum<T>> enumEntries(entries: Array<T>): EnumEntriesList<T> =
+    fun <T : Enum<T>> enumEntries(entries: Array<T>): EnumEntries<T> =
         EnumEntriesList(entries)
 
     /**
@@ -353,18 +358,18 @@ object AppUtils {
     @JvmStatic
     fun errorCodeToLong(code: ErrorCode): Long = code.toLong()
 
-    fun <T> MutableList<T>?.buildPagingState(
+    fun <T> List<T>?.buildPagingState(
         newRecords: List<T>?,
         isRefresh: Boolean,
         result: DataResult<*>,
         isEnd: Boolean,
-    ): Pair<LoadStatus, List<T>> {
-        val uiState = LoadStatus()
+    ): Pair<RecommendState, MutableList<T>> {
+        val uiState = RecommendState()
         // Refresh or a null receiver starts a new list; otherwise the receiver is mutated in place
         // and returned.
         val mergedList: MutableList<T> = when {
             isRefresh || this == null -> mutableListOf()
-            else -> this
+            else -> this as MutableList<T>
         }
         val resultCode = when {
             isRefresh -> {
@@ -389,18 +394,20 @@ object AppUtils {
         return Pair(uiState, mergedList)
     }
 
-    fun AssetPack.loadResources(): Pair<Boolean, Throwable?> {
-        val apkFile = file
+    fun loadAssetPack(loader: AssetPackLoader2): Pair<Boolean, Throwable?> = loader.loadResources()
+
+    fun AssetPackLoader2.loadResources(): Pair<Boolean, Throwable?> {
+        val apkFile = this.apkFile
         // On API 30 and above the load must run on the main thread; other threads block until it
         // finishes there.
         return if (Build.VERSION.SDK_INT >= 30) {
             Timber.d("AssetPack ResourceLoaderV30 load %s", apkFile)
             try {
                 if (Looper.getMainLooper() == Looper.myLooper()) {
-                    ResourcesLoaderHelper.load(this, apkFile)
+                    ResourcesLoaderHelper.loadResourcesFromFile(this, apkFile)
                 } else {
                     runBlocking(Dispatchers.Main) {
-                        ResourcesLoaderHelper.load(this@loadResources, apkFile)
+                        ResourcesLoaderHelper.loadResourcesFromFile(this@loadResources, apkFile)
                     }
                 }
                 Pair(true, null)
@@ -416,7 +423,7 @@ object AppUtils {
             val loadResult = if (addAssetPath.method == null) {
                 Triple(false, -233, IllegalStateException("STATUS_INSTALL_ERROR_REFLECT_INIT_METHOD"))
             } else {
-                val assetManager = assetManager()
+                val assetManager = assetManager
                 val cookie = AssetManagerReflector.addAssetPath
                     .call(arrayOf<Any>(apkFile.absolutePath), assetManager) as Int?
                 val call = AssetManagerReflector.addAssetPath

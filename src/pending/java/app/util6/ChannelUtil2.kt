@@ -112,8 +112,8 @@ object ChannelUtil2 {
         // The flag is only ever set here, never cleared. Once true it stays true even if the
         // channel stops matching.
         if (isAppStyleBoutique || isHXTChannel) {
-            accountKV.boutique = true
+            accountKV.isBoutique = true
         }
-        return accountKV.boutique
+        return accountKV.isBoutique
     }
 }

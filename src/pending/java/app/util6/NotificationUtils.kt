@@ -85,7 +85,7 @@ object NotificationUtils {
         }
     }
 
-    private const val NOTIFY_CLICK_ACTION = "notify_click_action"
+    const val NOTIFY_CLICK_ACTION = "notify_click_action"
 
     object NotifyClickBroadcast : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {

@@ -203,7 +203,7 @@ object PackageUtil2 {
                             val koinApplication = KoinHolder.koinApplication
                                 ?: error("KoinApplication has not been started")
                             AppLaunchUtil.launchApp(
-                                koinApplication.scopeRegistry.rootScope.get(Context::class) as Context,
+                                koinApplication.koin.scopeRegistry.rootScope.get(Context::class) as Context,
                                 pkg
                             )
                         }

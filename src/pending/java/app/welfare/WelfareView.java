@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.viewmodel2.Clearable;
 
-import coroutines.m1_2;
+import kotlinx.coroutines.Job;
 
 import kotlin.Pair;
 import kotlin.Triple;
@@ -36,11 +36,11 @@ public interface WelfareView extends Clearable {
 	 */
 	LiveData<Triple<Boolean, MetaAppInfoEntity, WelfareInfo>> getSubscribeResult();
 
-	m1_2 subscribeGroup(MetaAppInfoEntity metaApp, WelfareInfo welfare);
+	Job subscribeGroup(MetaAppInfoEntity metaApp, WelfareInfo welfare);
 
-	m1_2 joinWelfare(MetaAppInfoEntity metaApp);
+	Job joinWelfare(MetaAppInfoEntity metaApp);
 
-	m1_2 receiveWelfare(MetaAppInfoEntity metaApp, WelfareInfo welfare);
+	Job receiveWelfare(MetaAppInfoEntity metaApp, WelfareInfo welfare);
 
 	void notifyGameChanged(MetaAppInfoEntity metaApp);
 

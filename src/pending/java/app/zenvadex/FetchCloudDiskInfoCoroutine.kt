@@ -2,7 +2,7 @@ package app.zenvadex
 
 internal suspend fun fetchCloudDiskInfoCoroutine(viewModel: ZenvaDexSpaceViewModel) {
 	// DiskInfoCollector stores every result this flow emits.
-	viewModel.metaRepository.fetchCloudDiskInfo().collect(
+	viewModel.metaRepository.getCloudSpaceInfo().collect(
 		DiskInfoCollector(viewModel)
 	)
 }

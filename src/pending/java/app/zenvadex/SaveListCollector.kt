@@ -1,5 +1,7 @@
 package app.zenvadex
 
+import app.util2.AppUtils.buildPagingState
+
 import app.util2.AppUtils
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.model.editor.EditorZenvaDexResult
@@ -26,6 +28,6 @@ internal class SaveListCollector(
 		val list2 = data3?.list
 		// A null payload counts as not at the end.
 		val undistributedPart = if (data3 != null) data3.end else false
-		data2.value = AppUtils.buildPagingState(list_data, list2, !replaceList, result, undistributedPart)
+		data2.value = list_data.buildPagingState(list2, !replaceList, result, undistributedPart)
 	}
 }

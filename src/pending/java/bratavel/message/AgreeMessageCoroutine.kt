@@ -18,7 +18,7 @@ fun NotificationViewModel.agreeMessage(
     position: Int,
 ) {
     viewModelScope.launch {
-        metaApiService.agreeMessage(
+        metaApiService.agreeMatch(
             mapOf("targetId" to message.uuid)
         ).collect { result ->
             val event = if (result.isSuccess && (result.data == true)) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 fun NotificationViewModel.refuseMessage(message: BrataVelMessage, position: Int) {
     viewModelScope.launch {
-        metaApiService.refuseMessage(
+        metaApiService.rejectMatch(
             mapOf("targetId" to message.uuid)
         ).collect { result ->
             val event = if (result.isSuccess && (result.data == true)) {

@@ -35,14 +35,14 @@ class EditorCreateLoadStateHandler(
                         fragment.templateAdapter.reloadPlaceholder()
                     }
 
-                    val ts = fragment.viewModelInternal.metaKv.tsKV
+                    val ts = fragment.viewModel.metaKv.tsKV
                     val showBuildGuide = ts.showBuildGuide
                     // The flag is cleared before it is used, so the guide is tried at most once,
                     // even when listState is empty below.
-                    fragment.viewModelInternal.metaKv.tsKV.showBuildGuide = false
+                    fragment.viewModel.metaKv.tsKV.showBuildGuide = false
                     if (showBuildGuide) {
                         // This reads listState from the view model, not the list passed in.
-                        val listData = fragment.viewModelInternal.listState.value?.second
+                        val listData = fragment.viewModel.listState.value?.second
                         if (!listData.isNullOrEmpty()) {
                             EventTracker.trackWithPairs(
                                 EventCatalog.EDITOR_CREATE_TYPE_SHOW,

@@ -107,9 +107,9 @@ class EditorCreateMineFragment : BaseEditorCreateFragment() {
             this,
             ResetStateListener(this)
         )
-        mineViewModel.errorToastLiveData.observe(viewLifecycleOwner, ErrorToastHandler(this))
-        mineViewModel.emptyStateLiveData.observe(viewLifecycleOwner, EmptyStateHandler(this))
-        mineViewModel.titleLiveData.observe(viewLifecycleOwner, MineTitleUpdater(this))
+        mineViewModel.messageEvent.observe(viewLifecycleOwner, ErrorToastHandler(this))
+        mineViewModel.listState.observe(viewLifecycleOwner, EmptyStateHandler(this))
+        mineViewModel.releaseCount.observe(viewLifecycleOwner, MineTitleUpdater(this))
         // Registered on the view lifecycle, unlike the two listeners above, which use the
         // fragment.
         setResultListenerFromActivity(
@@ -117,7 +117,7 @@ class EditorCreateMineFragment : BaseEditorCreateFragment() {
             viewLifecycleOwner,
             RenameResultListener(this)
         )
-        mineViewModel.uploadResultLiveData.observe(viewLifecycleOwner, UploadResultCallback(this))
+        mineViewModel.templateEvent.observe(viewLifecycleOwner, UploadResultCallback(this))
     }
 
     /**

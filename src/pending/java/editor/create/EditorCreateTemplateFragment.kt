@@ -105,7 +105,7 @@ class EditorCreateTemplateFragment : BaseEditorFragment() {
         // visible items.
         hasResumed = false
         viewModel.viewModelScope.launch {
-            formworkRefreshCoroutine(viewModel)
+            FormworkRefreshCoroutine(viewModel)
         }
     }
 

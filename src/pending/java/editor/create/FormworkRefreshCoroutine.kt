@@ -1,13 +1,12 @@
 package editor.create
 
-import app.config.RalroVikConfigLoader
 import com.meta.box.data.base.DataResult
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 
 suspend fun FormworkRefreshCoroutine(viewModel: EditorCreateViewModel) {
     val formworkListFlow = viewModel.metaRepository.fetchFormworkList(null, 1)
-    val bannerFlow = RalroVikConfigLoader.load(viewModel.metaRepository, 3)
+    val bannerFlow = viewModel.metaRepository.getUniOperationConfig(3)
 
     // combine emits once both flows have a value, then again on each new value from either.
     formworkListFlow.combine(bannerFlow) { listResult, bannerResult ->

@@ -26,10 +26,10 @@ public final class HandleCreationListRefreshAction extends SuspendLambda impleme
     public final DataResult<UgcGameInfo> $ugcResult;
 
     public HandleCreationListRefreshAction(EditorCreateViewModel editorCreateViewModel, DataResult<EditorCreationCombineResult> dataResult, DataResult<UgcGameInfo> dataResult2, Continuation<? super HandleCreationListRefreshAction> continuation) {
+        super(2, (Continuation) continuation);
         this.viewModel = editorCreateViewModel;
         this.$combineResult = dataResult;
         this.$ugcResult = dataResult2;
-        super(2, (Continuation) continuation);
     }
 
     @Override

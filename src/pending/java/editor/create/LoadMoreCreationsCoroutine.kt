@@ -6,7 +6,7 @@ class LoadMoreCreationsCoroutine(private val viewModel: EditorCreateViewModel) {
      * list.
      */
     suspend fun run() = viewModel.metaRepository.getCreationList(viewModel.lastOrderId).collect {
-        val value = viewModel.getListStateSource().value
+        val value = viewModel.listStateSource.value
         val second = value?.second
         val list = second ?: arrayListOf()
         viewModel.handleCombineList(list, false, it)

@@ -13,7 +13,7 @@ class UploadResultHandler(private val fragment: EditorCreateFragment) : (DataRes
         if (it.isSuccess) {
             ToastUtil2.showToastIfNotEmpty("上传成功")
             // Refresh only on success so the uploaded creation appears in the list.
-            fragment.viewModelInternal.refresh()
+            fragment.viewModel.refresh()
         } else {
             ToastUtil2.showToastIfNotEmpty(it.message)
             // Not enough cloud space: offer a shortcut to the cloud space screen

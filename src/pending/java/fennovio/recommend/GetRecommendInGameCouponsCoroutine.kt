@@ -11,13 +11,13 @@ suspend fun RecommendInGameCouponViewModel.getRecommendInGameCouponsCoroutine(
 ) {
     // Without startup info there is no game to ask for, so nothing is fetched.
     val startupInfo = startupInfo ?: return
-    val kv = metaKV.searchHistory
+    val kv = metaKV.miscPrefs
     val packageName = startupInfo.packageName
     val date = TimeFormatter.currentDate()
     // The key holds the date and the package, so each game gets its own count that starts again at
     // zero each day.
     val key = "key_recommend_ingame_coupon_dialog_today_show_times_${date}_${packageName}"
-    val showCount = kv.storage.getInt(key, 0)
+    val showCount = kv.getKv().getInt(key, 0)
     Logger2.log("getInGameCouponShowTimes date:$date pkg:$packageName times:$showCount")
 
     Logger2.log("RecommendInGameCouponViewModel::getRecommendInGameCoupons startupInfo:${startupInfo} showTimes:$showCount")

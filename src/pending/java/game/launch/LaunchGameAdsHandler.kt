@@ -78,10 +78,10 @@ class LaunchGameAdsHandler(
                                 Logger2.i("[广告频控] 启动游戏广告 总控新手保护：${PandoraToggle.adNewUserProtectDays}")
                             } else {
                                 //当前 appUseDays <= 某个天数
-                                Logger2.i("[广告频控] appUseDays:${AdFrequencyControl.controlManagerLazy.appUseInfo.useDays}, adGameLaunchProtectDays:${PandoraToggle.adGameLaunchProtectDays}")
+                                Logger2.i("[广告频控] appUseDays:${AdFrequencyControl.controlManager.localKvStore.appUseDays}, adGameLaunchProtectDays:${PandoraToggle.adGameLaunchProtectDays}")
                                 // Inclusive: with adGameLaunchProtectDays = 3, use day 3 still
                                 // gets no ad and day 4 is the first eligible day.
-                                if (AdFrequencyControl.controlManagerLazy.appUseInfo.useDays <= PandoraToggle.adGameLaunchProtectDays) {
+                                if (AdFrequencyControl.controlManager.localKvStore.appUseDays <= PandoraToggle.adGameLaunchProtectDays) {
                                     Logger2.i("[广告频控] 启动游戏广告 新手保护天数：${PandoraToggle.adGameLaunchProtectDays}")
                                 } else {
                                     //开屏广告条件
@@ -89,9 +89,9 @@ class LaunchGameAdsHandler(
                                         // If today's start is not after gameDownloadAdDay, a
                                         // download full-screen ad already played today, so no
                                         // launch ad is shown.
-                                        if (TimeFormatter.currentTimeStart() <= controlManagerLazy.splashAdCounter.gameDownloadAdDay) {
+                                        if (TimeFormatter.getTodayStartMillis() <= controlManager.splashAdCounter.gameDownloadAdDay) {
                                             Logger2.i("[广告频控] 启动游戏广告 已经播放下载游戏全屏广告")
-                                        } else if (!controlManagerLazy.splashAdCounter.isSplashAdUser) {
+                                        } else if (!controlManager.splashAdCounter.isGameSplashAdUse) {
                                             Logger2.i("[广告频控] 启动游戏广告 当前不是低广告用户")
                                         } else if (hasNewAllAdFreeQuota) {
                                             Logger2.i("[广告频控] 启动游戏广告  广告保护免广告")
@@ -101,17 +101,17 @@ class LaunchGameAdsHandler(
                                             Logger2.i("[广告频控] 启动游戏广告 广告播放的总次数受限")
                                         } else {
                                             //需要刷新当天次数
-                                            if (TimeFormatter.currentTimeStart() > controlManagerLazy.splashAdCounter.gameSplashAdLastDay) {
+                                            if (TimeFormatter.getTodayStartMillis() > controlManager.splashAdCounter.splashAdPlayDay) {
                                                 // The daily counter resets lazily, only on the first
                                                 // check of a new day after gameSplashAdLastDay. This
                                                 // code zeroes it but never increments it.
-                                                controlManagerLazy.splashAdCounter.splashAdAllTime = 0
+                                                controlManager.splashAdCounter.splashAdAllTime = 0
                                             }
                                             //单场景播放次数
-                                            Logger2.i("[广告频控] 启动游戏广告 单场景 广告播放次数 ${controlManagerLazy.splashAdCounter.splashAdAllTime}")
+                                            Logger2.i("[广告频控] 启动游戏广告 单场景 广告播放次数 ${controlManager.splashAdCounter.splashAdAllTime}")
                                             // With newGameLaunchAdCount = 2 and two plays today, 2
                                             // >= 2 blocks a third ad.
-                                            if (controlManagerLazy.splashAdCounter.splashAdAllTime >= PandoraToggle.newGameLaunchAdCount) {
+                                            if (controlManager.splashAdCounter.splashAdAllTime >= PandoraToggle.newGameLaunchAdCount) {
                                                 Logger2.i("[广告频控] 启动游戏广告 单场景 广告播放次数达到上限")
                                             } else {
                                                 if (!isNewAllAdIntervalElapsed) {
@@ -120,7 +120,7 @@ class LaunchGameAdsHandler(
 
                                                     //计时器
                                                     val gamePlayInterval =
-                                                        System.currentTimeMillis() - controlManagerLazy.splashAdCounter.gameSplashAdLastPlayTime
+                                                        System.currentTimeMillis() - controlManager.splashAdCounter.splashAdPlayTime
                                                     Logger2.i("[广告频控] 启动游戏广告 单场景 播放间隔毫秒数： $gamePlayInterval")
                                                     //距上次播放须超过间隔
                                                     if (gamePlayInterval > PandoraToggle.newGameSplashTimeSpace) {
@@ -143,9 +143,9 @@ class LaunchGameAdsHandler(
                                 } else {
                                     //开屏广告条件
                                     AdFrequencyControl.run {
-                                        if (TimeFormatter.currentTimeStart() <= controlManagerLazy.splashAdCounter.gameDownloadAdDay) {
+                                        if (TimeFormatter.getTodayStartMillis() <= controlManager.splashAdCounter.gameDownloadAdDay) {
                                             Logger2.i("[广告频控] 启动游戏广告 已经播放下载游戏全屏广告")
-                                        } else if (!controlManagerLazy.splashAdCounter.isSplashAdUser) {
+                                        } else if (!controlManager.splashAdCounter.isGameSplashAdUse) {
                                             Logger2.i("[广告频控] 启动游戏广告 当前不是低广告用户")
                                         } else if (hasAllAdFreeQuota) {
                                             Logger2.i("[广告频控] 启动游戏广告  广告保护免广告")
@@ -155,12 +155,12 @@ class LaunchGameAdsHandler(
                                             Logger2.i("[广告频控] 启动游戏广告 广告播放的总次数受限")
                                         } else {
                                             //需要刷新当天次数
-                                            if (TimeFormatter.currentTimeStart() > controlManagerLazy.splashAdCounter.gameSplashAdLastDay) {
-                                                controlManagerLazy.splashAdCounter.splashAdAllTime = 0
+                                            if (TimeFormatter.getTodayStartMillis() > controlManager.splashAdCounter.splashAdPlayDay) {
+                                                controlManager.splashAdCounter.splashAdAllTime = 0
                                             }
                                             //单场景播放次数
-                                            Logger2.i("[广告频控] 启动游戏广告 单场景 广告播放次数 ${controlManagerLazy.splashAdCounter.splashAdAllTime}")
-                                            if (controlManagerLazy.splashAdCounter.splashAdAllTime >= PandoraToggle.gameLaunchAdCount) {
+                                            Logger2.i("[广告频控] 启动游戏广告 单场景 广告播放次数 ${controlManager.splashAdCounter.splashAdAllTime}")
+                                            if (controlManager.splashAdCounter.splashAdAllTime >= PandoraToggle.gameLaunchAdCount) {
                                                 Logger2.i("[广告频控] 启动游戏广告 单场景 广告播放次数达到上限")
                                             } else {
                                                 if (!isAllAdIntervalElapsed) {
@@ -168,7 +168,7 @@ class LaunchGameAdsHandler(
                                                 } else {
                                                     //计时器
                                                     val gamePlayInterval =
-                                                        System.currentTimeMillis() - controlManagerLazy.splashAdCounter.gameSplashAdLastPlayTime
+                                                        System.currentTimeMillis() - controlManager.splashAdCounter.splashAdPlayTime
                                                     Logger2.i("[广告频控] 启动游戏广告 单场景 播放间隔毫秒数： $gamePlayInterval")
                                                     //距上次播放须超过间隔
                                                     if (gamePlayInterval > PandoraToggle.gameSplashTimeSpace) {

@@ -90,7 +90,7 @@ class SameModelDialog(
                     )
                 )
                 // gameId becomes a string here but is passed unconverted to the launch call below.
-                val resIdBean = ResIdBean.create()
+                val resIdBean = ResIdBean()
                     .setCategoryID(categoryId)
                     .setGameId(gameId.toString())
                 com.google.gson.internal.l_2.openGameDetailFromWelfare(

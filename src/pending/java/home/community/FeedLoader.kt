@@ -1,5 +1,7 @@
 package home.community
 
+import app.util2.AppUtils.buildPagingState
+
 import app.util2.AppUtils
 import com.meta.box.data.model.community.CircleArticleFeedInfo
 import com.meta.box.data.model.home.HomeCommunityRecApiResult
@@ -23,8 +25,7 @@ class FeedLoader(private val refresh: Boolean, private val viewModel: HomeCommun
             }
             val old = viewModel.getArticleList().value?.second
             // Without isEnd, a batch emptied by the dedup counts as the end.
-            viewModel.getArticleList().value = AppUtils.buildPagingState(
-                old, list, refresh,
+            viewModel.getArticleList().value = old.buildPagingState(list, refresh,
                 it, (it.data as HomeCommunityRecApiResult?)?.isEnd ?: list.isEmpty()
             )
         }

@@ -4,7 +4,7 @@ import com.meta.box.data.base.DataResult
 import com.meta.box.data.base.PagingApiResult
 import com.meta.box.data.model.home.TsContentInfo
 import kotlinx.coroutines.flow.FlowCollector
-import paging.buildPagingState
+import app.util2.AppUtils.buildPagingState
 
 class LoadGameMoreCollector(
     private val viewModel: HomeSolreRixViewModel
@@ -16,8 +16,7 @@ class LoadGameMoreCollector(
             viewModel.pageCount++
         }
         // A missing end flag counts as not ended.
-        viewModel.contentResultLiveData.value = buildPagingState(
-            viewModel.contentResultLiveData.value?.second,
+        viewModel.contentResultLiveData.value = viewModel.contentResultLiveData.value?.second.buildPagingState(
             value.data?.dataList,
             false,
             value,

@@ -5,7 +5,7 @@ import com.meta.box.data.base.PagingApiResult
 import com.meta.box.data.model.home.DradeTixInfo
 import com.meta.box.data.model.home.TsContentInfo
 import kotlinx.coroutines.flow.FlowCollector
-import paging.buildPagingState
+import app.util2.AppUtils.buildPagingState
 
 class RefreshDataCollector(
     private val viewModel: HomeSolreRixViewModel
@@ -20,7 +20,7 @@ class RefreshDataCollector(
 
         // A trailing "more" entry is appended when there are any authors
         if (authors.isNotEmpty()) {
-            authors.add(DradeTixInfo(isMore = true))
+            authors.add(DradeTixInfo(isMoreItem = true))
         }
         viewModel.authorsMutable.value = authors
 
@@ -29,8 +29,7 @@ class RefreshDataCollector(
         if (contentAll.isSuccess) {
             viewModel.pageCount++
         }
-        viewModel.contentResultLiveData.value = buildPagingState(
-            viewModel.contentResultLiveData.value?.second,
+        viewModel.contentResultLiveData.value = viewModel.contentResultLiveData.value?.second.buildPagingState(
             contentAll.data?.dataList,
             true,
             contentAll,

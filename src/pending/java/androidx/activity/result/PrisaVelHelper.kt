@@ -76,8 +76,8 @@ class PrisaVelHelper : t6.q_2.a_2<Any?>,
             if (TextUtils.isEmpty(adPkg)) return
             // The launch flag and package are saved before the foreground check, so they are kept
             // even when nothing starts now.
-            metaKV().prisaVel().prefs.putBoolean("key_bobtail_ad_launch", true)
-            metaKV().prisaVel().prefs.putString("key_bobtail_ad_app_pkg", adPkg)
+            metaKV().realNameKV.store.putBoolean("key_bobtail_ad_launch", true)
+            metaKV().realNameKV.store.putString("key_bobtail_ad_app_pkg", adPkg)
             Timber.d(
                 "appForeground $appForeground"
             )

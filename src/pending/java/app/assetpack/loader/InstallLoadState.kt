@@ -19,7 +19,7 @@ internal class InstallLoadState(loader: AssetPackLoader2) : LoadState(loader) {
         // If the pack doesn't load, there is one call to AppUtils.loadAssetPack and a second
         // check. The failure text records that call's message and exception class.
         if (!loader.loadFromAssets()) {
-            val pair: Pair<String, Throwable?> = AppUtils.loadAssetPack(loader)
+            val pair: Pair<Boolean, Throwable?> = AppUtils.loadAssetPack(loader)
             if (!loader.loadFromAssets()) {
                 failure =
                     LoadFailure(

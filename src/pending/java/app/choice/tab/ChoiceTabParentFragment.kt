@@ -6,9 +6,8 @@ import androidx.fragment.app.Fragment
 import choice.ChoiceHomeFragment
 import app.rank.TopTabFragment
 import app.ui.base.BaseFragment
-import app.util.DisplayUtils
 import app.util6.StatusBarUtils
-import app.util.isHttpUrl
+import app.util6.WebViewUtils
 import app.viewbinding.ContainerTopBinding
 import app.viewbinding.property.FragmentViewBindingProperty
 import com.meta.box.R
@@ -16,6 +15,7 @@ import com.meta.box.data.model.choice.ChoiceTabInfo
 import com.meta.box.data.model.choice.TabTarget
 import com.meta.box.data.model.choice.TabType
 import com.meta.box.ui.web.WebFragment
+import com.meta.box.util.extension.dp
 import com.meta.box.util.extension.setSize
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import web.nav.WebFragmentArgs
@@ -38,7 +38,7 @@ class ChoiceTabParentFragment : BaseFragment() {
     private var backgroundColor = Color.WHITE
 
     //tab栏高度
-    private var tabHeight = DisplayUtils.dp(50)
+    private var tabHeight = dp(50)
 
     val fragmentTag: String
         get() = "ChoiceTabContentFragment"
@@ -114,7 +114,7 @@ class ChoiceTabParentFragment : BaseFragment() {
                         // Converts pixels to dp for the page. For example, 222px at density 3.0
                         // gives 74.
                         val translucentTopHeight = (topOffset / requireContext().resources.displayMetrics.density).toInt()
-                        val webUrl = if (target.isHttpUrl()) {
+                        val webUrl = if (WebViewUtils.isHttpUrl(target)) {
                             target.replace("#", "/%23/").toHttpUrl()
                                 .newBuilder()
                                 .addQueryParameter("source", "editors_choice")
@@ -127,7 +127,7 @@ class ChoiceTabParentFragment : BaseFragment() {
                             // parameters.
                             target
                         }
-                        fragment?.arguments = WebFragmentArgs(url = webUrl, gamePackageName = null, title = name, showTitle = false, statusBarColor = null, showStatusBar = true, isWebOutside = false, titleText = "精选", releaseWhenNavigateUp = true).toBundle()
+                        fragment?.arguments = WebFragmentArgs(url = webUrl, gamePackageName = null, title = name, showTitle = false, statusBarColor = null, showStatusBar = true).toBundle()
                     }
 
                     else -> {}
@@ -157,9 +157,17 @@ class ChoiceTabParentFragment : BaseFragment() {
             it.type
         }
         // When the tab height is not passed, it defaults to 50dp.
-        tabHeight = arguments?.getInt("EXTRA_TAB_HEIGHT", DisplayUtils.dp(50)) ?: DisplayUtils.dp(50)
+        tabHeight = arguments?.getInt("EXTRA_TAB_HEIGHT", dp(50)) ?: dp(50)
     }
 
     companion object {
+        fun newInstance(tabInfo: ChoiceTabInfo, tabHeight: Int): ChoiceTabParentFragment {
+            return ChoiceTabParentFragment().apply {
+                arguments = Bundle().apply {
+                    putSerializable("EXTRA_KEY_DATA", tabInfo)
+                    putInt("EXTRA_TAB_HEIGHT", tabHeight)
+                }
+            }
+        }
     }
 }

@@ -11,7 +11,7 @@ class LimitButtonBinder(
             if (openLimit!!) {
                 MelderexLimitBinding.bind(fragment.binding.vsMelderexLimit.inflate()).apply {
                     // 父组建的点击事件穿透
-                    backgroundView.setOnClickListener { }
+                    viewBg.setOnClickListener { }
                     btnSwitchLimit.setClickListener(MelderexToggleClick(fragment))
                 }
             }

@@ -3,6 +3,8 @@ package app.choice.tab
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.meta.box.data.interactor.HomeTabInteractor
+import com.meta.box.data.model.choice.ChoiceTabInfo
+import com.meta.box.data.base.DataResult
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
@@ -14,11 +16,20 @@ class PageViewModel : ViewModel() {
     /**
      * Resolved from Koin on first access, not when the ViewModel is built.
      */
-    private val interactor by lazy(InteractorProvider)
+    val interactor by lazy(InteractorProvider)
 
     val countLiveData = MutableLiveData<Int>()
 
-    var list: ArrayList<Any> = arrayListOf()
+    /** The tabs the pager shows, in page order. */
+    var list: ArrayList<ChoiceTabInfo> = arrayListOf()
+
+    /** The page now selected. */
+    val selectedPosition = MutableLiveData<Int>()
+
+    /** Counts per tab key, as the count request answers them. */
+    val tabCountLiveData = MutableLiveData<DataResult<Map<String, String>>>()
+
+    val tabMetaData = HashMap<String, Int>()
 
     /**
      * Being a KoinComponent is what lets this object call get() to resolve the interactor.

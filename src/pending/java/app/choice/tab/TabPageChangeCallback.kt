@@ -27,8 +27,8 @@ class TabPageChangeCallback(
             Logger2.log("position:$position>>>positionOffset:$positionOffset>>positionOffsetPixels:$positionOffsetPixels")
             // position is the left page of the swipe. Both it and the next page must exist, so
             // nothing is blended on the last page.
-            val tabInfo = fragment.viewModel.tabs.getOrNull(position) ?: return
-            val targetTabInfo = fragment.viewModel.tabs.getOrNull(position + 1) ?: return
+            val tabInfo = fragment.viewModel.list.getOrNull(position) ?: return
+            val targetTabInfo = fragment.viewModel.list.getOrNull(position + 1) ?: return
             // A translucent tab blends toward transparent. At an offset of 0.5 between an opaque
             // colour and transparent, the alpha is halved.
             val color =
@@ -105,8 +105,8 @@ class TabPageChangeCallback(
                     }.commitNowAllowingStateLoss()
                 }
             }
-            val tabInfo = fragment.viewModel.tabs[position]
-            fragment.viewModel.tabs.getOrNull(position)?.let {
+            val tabInfo = fragment.viewModel.list[position]
+            fragment.viewModel.list.getOrNull(position)?.let {
                 with(fragment.binding) {
                     val color =
                         if (it.translucentToolBar) {

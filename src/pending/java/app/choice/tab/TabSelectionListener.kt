@@ -13,10 +13,10 @@ class TabSelectionListener(
         }
 
         override fun onTabUnselected(tab: TabLayout.Tab?) {
-            parent.styleTabText(tab, false)
+            TalvoLorTabFragment.styleTabText(parent, tab, false)
         }
 
         override fun onTabSelected(tab: TabLayout.Tab) {
-            parent.styleTabText(tab, true)
+            TalvoLorTabFragment.styleTabText(parent, tab, true)
         }
     }

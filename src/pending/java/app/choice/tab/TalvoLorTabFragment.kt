@@ -65,7 +65,7 @@ class TalvoLorTabFragment : BaseFragment() {
     private val pageChangeCallback by lazy { TabPageChangeCallback(this) }
 
     override fun initView() {
-        binding.viewPager.increaseTouchSlop()
+        increaseTouchSlop(binding.viewPager)
         binding.tabLayout.addOnTabSelectedListener(tabSelectedListener)
         binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
 
@@ -73,7 +73,7 @@ class TalvoLorTabFragment : BaseFragment() {
         val tabList =
             viewModel.list.ifEmpty {
                 val cacheList =
-                    viewModel.tabSettingsInteractor.getCacheData()?.toMutableList() ?: ArrayList()
+                    viewModel.interactor.getChoiceTabs()?.toMutableList() ?: ArrayList()
                 val list = ArrayList<ChoiceTabInfo>(cacheList)
 
                 val recommendIndex = list.indexOfFirst {
@@ -84,7 +84,7 @@ class TalvoLorTabFragment : BaseFragment() {
                         name = "推荐",
                         type = "NATIVE",
                         target = "RECOMMEND",
-                        clickEvent = EventCatalog.EVENT_CHOICE_TAB_RECOMMEND_CLICK,
+                        event = EventCatalog.EVENT_CHOICE_TAB_RECOMMEND_CLICK,
                     )
                 // An existing recommend entry is replaced in place, which discards the cached name
                 // and click event. Otherwise the entry is inserted first.
@@ -102,7 +102,7 @@ class TalvoLorTabFragment : BaseFragment() {
                         name = "排行",
                         type = "NATIVE",
                         target = "RANK",
-                        clickEvent = EventCatalog.EVENT_CHOICE_TAB_RANK_CLICK,
+                        event = EventCatalog.EVENT_CHOICE_TAB_RANK_CLICK,
                     )
                 // The rank entry is inserted at index 1, after recommend, which is always present
                 // by this point. This holds even when the cache was empty.
@@ -120,7 +120,7 @@ class TalvoLorTabFragment : BaseFragment() {
 
         // Each page is a factory lambda, so the adapter creates fragments only on demand. Page
         // positions match tabList positions, which the mediator relies on.
-        val fragmentList = mutableListOf<() -> Fragment>()
+        val fragmentList = arrayListOf<() -> Fragment>()
         tabList.forEach { item ->
             fragmentList.add { ChoiceTabParentFragment.newInstance(item, 50.dp) }
         }
@@ -162,9 +162,9 @@ class TalvoLorTabFragment : BaseFragment() {
         binding.viewPager.offscreenPageLimit = fragmentList.size.coerceAtLeast(1)
         val adapter =
             FragmentFactoryAdapter(
-                list = fragmentList,
-                fragmentManager = childFragmentManager,
-                lifecycle = lifecycle
+                fragmentList,
+                childFragmentManager,
+                lifecycle
             )
         ViewPager2StateFix.tryRestoreState(binding.viewPager, adapter, null)
         binding.viewPager.adapter = adapter
@@ -220,7 +220,7 @@ class TalvoLorTabFragment : BaseFragment() {
             updateSearchVisibility()
         }
 
-        viewModel.countLiveData.observe(viewLifecycleOwner) { data ->
+        viewModel.tabCountLiveData.observe(viewLifecycleOwner) { data ->
             val data1 = data.data ?: return@observe
             // Counts that are not numeric are stored as 0.
             data1.forEach { map ->

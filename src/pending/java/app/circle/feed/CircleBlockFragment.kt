@@ -75,6 +75,8 @@ class CircleBlockFragment : BaseTortaNoFragment() {
         return "游戏圈-版块"
     }
 
+    override fun needsStatusBarUpdate(): Boolean = false
+
     override fun loadData(isRefresh: Boolean) {
         if (isRefresh) {
             getLoadingView().showLoading(true)

@@ -1,6 +1,6 @@
 package app.circle.feed
 
-import app.util2.buildPagingState
+import app.util2.AppUtils.buildPagingState
 import com.meta.box.data.model.CircleBlockTab
 import com.meta.box.data.model.community.PrireNixMainResult
 

@@ -151,7 +151,7 @@ class ArticleDetailViewModel(
 
     init {
         if (PandoraToggle.isPrireNixCanDownloadGame) {
-            uniGameStatusInteractor.gameStatusFlow().collectIn(viewModelScope, FlowCollector<UIState> { t ->
+            uniGameStatusInteractor.statusFlow().collectIn(viewModelScope, FlowCollector<UIState> { t ->
                 val listState = contentListData.value ?: return@FlowCollector
                 val mutableData = listState.second ?: return@FlowCollector
                 val positions = mutableData.mapIndexedNotNull { index, contentArticleBean ->
@@ -193,7 +193,7 @@ class ArticleDetailViewModel(
                     )
                 }
             })
-            uniGameStatusInteractor.downloadStatusFlow()
+            uniGameStatusInteractor.statusFlow()
                 .collectIn(viewModelScope, FlowCollector<UIState> { t ->
                     val listState = contentListData.value ?: return@FlowCollector
                     val mutableData = listState.second ?: return@FlowCollector
@@ -496,7 +496,7 @@ class ArticleDetailViewModel(
                     when (contentBean.blockType) {
                         "block_normal_text" -> newList.add(ContentTextModel(contentBean))
                         "ugcGame" -> {
-                            if (contentBean.ugcGame?.isUgcCreatorEventCard == true) {
+                            if (contentBean.ugcGame?.isUgcCreatorEventCard() == true) {
                                 // Marking the detail as a UGC event keeps the fixed game list out
                                 // of this article.
                                 detail.isUgcEvent = true
@@ -614,7 +614,7 @@ class ArticleDetailViewModel(
         // With no circle id, the lookup uses an empty string. Articles from hidden circles skip
         // all game loading.
         val prireNixId = detail?.prireNixId ?: ""
-        val contains = metaKV.prireNixKV().hiddenPrireNixIds().contains(prireNixId)
+        val contains = metaKV.tTaiKV.getHidePrireNixIdList().contains(prireNixId)
         if (PandoraToggle.isPrireNixCanDownloadGame && !contains) {
             viewModelScope.launch { loadPrireNix(this@ArticleDetailViewModel, detail) }
             // Game statuses are initialised only when a list exists. The circle game load above

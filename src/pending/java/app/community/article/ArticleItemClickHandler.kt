@@ -44,7 +44,7 @@ class ArticleItemClickHandler(private val fragment: ArticleDetailFragment) : (Ba
                     // single.
                     val gameId = gameList[0].gameId
                     val gamePkg = gameList[0].packageName
-                    val sourceResId = ResIdBean.newInstance().setCategoryID(fragment.args.categoryId)
+                    val sourceResId = ResIdBean().setCategoryID(fragment.args.categoryId)
                         .setGameId(gameId.toString()).setSource(
                             1
                         ).setParamExtra("end_page_game_detail")
@@ -98,7 +98,7 @@ class ArticleItemClickHandler(private val fragment: ArticleDetailFragment) : (Ba
                     GameDetailNavigator.navigateToGameDetail(
                         fragment,
                         gameId.toLong(),
-                        ResIdBean.newInstance(fragment.args.categoryId)
+                        ResIdBean().setCategoryID(fragment.args.categoryId)
                             .setGameId(gameId)
                             .setParamExtra("end_page_game_detail"),
                         "",

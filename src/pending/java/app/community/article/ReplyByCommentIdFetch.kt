@@ -1,5 +1,7 @@
 package app.community.article
 
+import app.util2.AppUtils.buildPagingState
+
 import app.util2.AppUtils
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.model.community.Reply
@@ -19,8 +21,7 @@ class ReplyByCommentIdFetch(
         override suspend fun emit(value: DataResult<List<Reply>>) {
             // Rows are merged into the current reply list unless refresh is set; null or empty
             // data is passed as the end-of-list flag.
-            val pagingState = AppUtils.buildPagingState(
-                viewModel.replyListData.value?.second as List<Reply>?,
+            val pagingState = (viewModel.replyListData.value?.second as List<Reply>?).buildPagingState(
                 value.data,
                 refresh,
                 value,

@@ -21,7 +21,7 @@ class UgcDetailInfoFetch(
     }
 
     suspend fun fetch() {
-        val flow = viewModel.metaRepository.getUgcDetailInfo(ugcId)
+        val flow = viewModel.metaRepository.getUgcDetail(ugcId)
         flow.collect(
             UgcDetailInfoCollector(
                 callback

@@ -1,5 +1,7 @@
 package app.community.article2
 
+import app.util2.AppUtils.buildPagingState
+
 import app.util2.AppUtils
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.model.community.HomepageArticleFeedResult
@@ -37,8 +39,7 @@ class HomepageArticleLoader(
             // A null resId is stored as an empty string.
             data?.map { it.resId.orEmpty() }?.let { viewModel.evaluatedIds.addAll(it) }
             // The last argument is true when nothing new remains after de-duplication.
-            viewModel.articleList.value = AppUtils.buildPagingState(
-                viewModel.articleList.value?.second,
+            viewModel.articleList.value = viewModel.articleList.value?.second.buildPagingState(
                 data,
                 refresh,
                 t,

@@ -175,9 +175,9 @@ class HomepageArticleFragment : BaseFragment(), ArticleOperateView {
                 // true empty state.
                 if (list.isNullOrEmpty() && !loadStatus.message.isNullOrEmpty()) {
                     if (AppContext.isNetworkAvailable()) {
-                        pageLoadingView.showError()
+                        pageLoadingView.showLoadingFailed()
                     } else {
-                        pageLoadingView.showNetError()
+                        pageLoadingView.showNoNetwork()
                     }
                 } else if (list.isNullOrEmpty()) {
                     // The text uses "你" when viewing one's own page and "TA" otherwise.

@@ -1,7 +1,8 @@
 package app.community.comment
 
-import app.util2.buildPagingState
+import app.util2.AppUtils.buildPagingState
 import com.meta.box.data.base.DataResult
+import com.meta.box.data.model.community.HomepageCommentFeedInfo
 import com.meta.box.data.model.community.HomepageCommentFeedResult
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -40,12 +41,11 @@ class LoadCommentsCoroutine(
             val liveData = this.viewModel.resultLazy.value
             // Read before the new value is set, so new items are merged onto the list shown so
             // far.
-            val currentList = viewModel.resultLazy.value.value?.second
+            val currentList = viewModel.resultLazy.value.value?.second as MutableList<HomepageCommentFeedInfo>?
             val newItems = value.data?.dataList
             // A null or empty page marks the end of paging.
             val isEnd = value.data?.dataList.isNullOrEmpty()
-            liveData.value = buildPagingState(
-                currentList,
+            liveData.value = currentList.buildPagingState(
                 newItems,
                 refresh,
                 value,

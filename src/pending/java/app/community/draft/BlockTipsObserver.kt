@@ -31,7 +31,7 @@ class BlockTipsObserver(private val fragment: PublishPostFragment) : (Pair<Int, 
                 fragment.blockAdapter.submitList(list)
                 // The tip is shown at most once. The flag defaults to true and is set to false
                 // right after the first show or deferral.
-                val state = fragment.metaKV.qualityKV.kv.getBoolean("post_block_tips", true)
+                val state = fragment.metaKV.miscKv.mmkv.getBoolean("post_block_tips", true)
                 if (state) {
                     // The popup needs the list's measured height for its y offset, so it is shown
                     // only after layout and deferred to a layout listener otherwise.
@@ -51,7 +51,7 @@ class BlockTipsObserver(private val fragment: PublishPostFragment) : (Pair<Int, 
                     }
                     // This is cleared even when showing is deferred, so later emissions never
                     // schedule the tip again.
-                    fragment.metaKV.qualityKV.kv.putBoolean("post_block_tips", false)
+                    fragment.metaKV.miscKv.mmkv.putBoolean("post_block_tips", false)
                 }
             }
         }

@@ -13,7 +13,7 @@ class ForbidStatusFetcher(private val viewModel: PublishPostViewModel) {
             return
         }
         viewModel.isPosting = true
-        viewModel.metaRepository.fetchForbidStatus()
+        viewModel.metaRepository.getForbidStatus()
             .collect(ForbidStatusCollector(viewModel))
     }
 

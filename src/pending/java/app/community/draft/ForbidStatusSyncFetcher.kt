@@ -9,7 +9,7 @@ class ForbidStatusSyncFetcher(private val viewModel: PublishPostViewModel) {
     suspend fun fetch(): ForbidStatusBean? {
         // Only the first emission is used. The result is null if the flow ends empty or carries no
         // data.
-        val result = viewModel.metaRepository.fetchForbidStatus().firstOrNull()
+        val result = viewModel.metaRepository.getForbidStatus().firstOrNull()
         return result?.data
     }
 }

@@ -12,7 +12,7 @@ class ForumBlockListFetcher(
 ) {
 
     suspend fun fetch() {
-        viewModel.metaRepository.fetchForumBlockList(forumId, true)
+        viewModel.metaRepository.getBlockList(forumId, true)
             .collect(ForumBlockListCollector(viewModel, blockId))
     }
 

@@ -83,11 +83,15 @@ interface MetaApiService {
     suspend fun queryLegacyUserInfo(): app.db.entity.LegacyUserInfoEntity?
     suspend fun deleteLegacyUserInfo(entity: app.db.entity.LegacyUserInfoEntity)
     fun verifyPhoneCode(phone: String, code: String): Flow<DataResult<com.meta.box.data.model.account.AccountPasswordResult>>
+    fun findPhoneCode(phone: String): Flow<DataResult<Boolean>>
+    fun checkBindPhone(metaNumber: String): Flow<DataResult<com.meta.box.data.model.MetaNumberBindPhoneResult>>
+    fun setAccountPassword(account: String, password: String): Flow<app.result.StatefulBase>
     fun queryLogoffStatus(): Flow<DataResult<Long>>
     fun cancelLogoff(): Flow<DataResult<Boolean>>
+    fun verifyPhoneSmsCode(phone: String, smsCode: String): Flow<DataResult<Boolean?>>
     suspend fun getPrivacySwitch(): DataResult<PrivacySwitch>
     suspend fun savePrivacySwitch(followerShowSwitch: Boolean, recentGamePlayShowSwitch: Boolean): DataResult<Any?>
-    fun followUser(uuid: String, source: String, isFollow: Boolean): Flow<DataResult<Boolean?>>
+    fun followUser(uuid: String, source: String?, isFollow: Boolean): Flow<DataResult<Boolean?>>
     fun updateUserProfile(info: com.meta.box.data.model.community.UserProfileInfo): Flow<DataResult<String>>
     suspend fun loadUserFansList(uuid: String, page: Int, isOther: Boolean): DataResult<UserFansResult>
     suspend fun loadUserFollowList(uuid: String, page: Int, isOther: Boolean): DataResult<UserFansResult>
@@ -121,12 +125,13 @@ interface MetaApiService {
     fun getSubscribeDetail(gameId: Long): Flow<DataResult<SubscribeDetailResult>>
     fun getAppraiseList(request: GameAppraiseRequest): Flow<DataResult<GameAppraiseResult>>
     fun getOperationList(gameId: String): Flow<DataResult<com.meta.box.data.model.community.OperationList>>
+    fun getUniOperationConfig(operatingPosition: Int, scopeCode: String = ""): Flow<DataResult<List<RalroVikConfig>>>
     fun getTsRecommendGameList(gameId: Long): Flow<DataResult<DetailTagGameList>>
     fun getTsRecommendList(gameId: Long): Flow<DataResult<DetailTagGameList>>
     fun getTagGameList(tagId: Long, page: Long): Flow<DataResult<com.meta.box.data.model.gametag.TagGameListResult>>
     fun getAllGameLabel(): Flow<DataResult<List<com.meta.box.data.model.choice.GameLabelInfo>>>
     fun fetchChoiceGames(resourceId: String, page: Int): Flow<DataResult<ChoiceGameListApiResult>>
-    fun getChoiceCardList(page: Int): Flow<DataResult<PagingApiResult<com.meta.box.data.model.choice.ChoiceCardInfo>>>
+    fun getChoiceCardList(page: Int): Flow<DataResult<com.meta.box.data.model.choice.ChoiceCardListApiResult>>
     fun getCardGameList(cardId: String, page: Int): Flow<DataResult<ChoiceGameListApiResult>>
     fun getTopBannerGameList(cardId: String, tagId: String?, page: Int): Flow<DataResult<ChoiceGameListApiResult>>
     fun getRankTabs(): Flow<DataResult<List<RankInfo>?>>
@@ -159,6 +164,7 @@ interface MetaApiService {
     fun queryControllerConfigs(params: List<ControllerQueryParams>): Flow<DataResult<ControllerConfigResult>>
     fun fetchRelayFlow(): Flow<DataResult<DataRelayApiResult>>
     suspend fun fetchRelayData(userAgent: String?, shareId: String?): DataResult<RelayData>
+    suspend fun createShare(platform: String, sceneType: String?, sceneInfo: String): DataResult<com.meta.box.data.model.game.share.SimpleShareInfo>
     suspend fun recordGameLaunch(gameId: String)
     fun tabConfigFlow(): Flow<DataResult<com.meta.box.data.model.choice.TabConfigApiResult>>
 
@@ -209,6 +215,8 @@ interface MetaApiService {
     fun getAttentionFollowList(page: Int, limit: Int): Flow<DataResult<AttentionCircleResult>>
     fun attentionCircle(action: Int, circleId: String): Flow<DataResult<Any?>>
     fun getHotCircles(page: Int): Flow<DataResult<com.meta.box.data.model.home.CommunityCircleApiResult>>
+    fun fetchHomepageComments(homepageId: String, page: Int): Flow<DataResult<com.meta.box.data.model.community.HomepageCommentFeedResult>>
+    fun getHomepageArticleFeed(tag: String, page: Int): Flow<DataResult<com.meta.box.data.model.community.HomepageArticleFeedResult>>
     fun getCircleList(cardId: String, page: Int, size: Int): Flow<DataResult<com.meta.box.data.model.choice.ChoiceCircleListResult>>
     fun searchShareCircles(keyword: String, page: Int): Flow<DataResult<ShareCircleSearchList?>>
     fun requestById(id: String?): Flow<DataResult<Any?>>
@@ -318,4 +326,158 @@ interface MetaApiService {
     fun logout(): Flow<app.result.StatefulBase>
     fun qqBindInfo(openId: String, accessToken: String): Flow<app.result.StatefulBase>
     fun registerByAccountAndPassword(account: String, password: String): Flow<app.result.StatefulBase>
+
+    // ---- community, appraise, family match, rooms (more)
+    fun addAppraiseReply(request: com.meta.box.data.model.appraise.AddAppraiseReplyRequest): Flow<DataResult<String>>
+    fun addClickCount(circleId: String): Flow<DataResult<Boolean>>
+    fun applyFamilyMatch(uuid: String): Flow<DataResult<Boolean>>
+    fun agreeMatch(params: Map<String, Any>): Flow<DataResult<Boolean>>
+    fun rejectMatch(params: Map<String, Any>): Flow<DataResult<Boolean>>
+    fun changeFamily(request: com.meta.box.data.model.editor.family.request.ChangeFamilyRequest): Flow<DataResult<Boolean>>
+    fun changeMatchState(matched: Boolean): Flow<DataResult<Boolean>>
+    fun dismissCompanion(uuid: String?): Flow<DataResult<Boolean>>
+    fun applyLogoff(): Flow<DataResult<Boolean>>
+    fun deleteGameAppraise(commentId: String): Flow<DataResult<Boolean>>
+    fun deleteGameAppraiseReply(replyId: String): Flow<DataResult<Boolean>>
+    fun deleteUgcComment(commentId: String, gameId: String): Flow<DataResult<Boolean>>
+    fun deleteZenvaDex(saveId: Long): Flow<DataResult<Any?>>
+    fun createGamePrivateRoom(gameId: Long, version: String, roomTitle: String?, allowJoin: Boolean, allowFriendJoin: Boolean): Flow<DataResult<com.meta.box.data.model.game.room.TSGameRoom>>
+    fun searchGameRoom(roomId: String): Flow<DataResult<com.meta.box.data.model.game.room.TSGameRoom>>
+    suspend fun getGamePrivateRoom(gameId: String, version: String): DataResult<com.meta.box.data.model.game.room.TSGameRoom>
+    suspend fun getGameRoomListV2(gameId: Long, version: String, maxId: String, pageSize: Int): DataResult<com.meta.box.data.model.game.room.TSGameRoomList>
+    fun updateRoomSetting(roomId: String, displayName: String, canJoin: Boolean, canJoinFriend: Boolean): Flow<DataResult<Any?>>
+    fun getGamePrivateInfo(gameId: Long): Flow<DataResult<com.meta.box.data.model.game.GamePrivateInfo>>
+
+    // ---- community: articles and their comments
+    fun getArticleById(articleId: String): Flow<DataResult<com.meta.box.data.model.community.ArticleDetailBean>>
+    fun deleteArticle(resId: String): Flow<DataResult<Boolean>>
+    fun getCommentList(params: Map<String, String?>): Flow<DataResult<com.meta.box.data.model.community.ArticleCommentData>>
+    fun loadArticleComments(params: Map<String, String?>): Flow<DataResult<com.meta.box.data.model.community.ArticleCommentData>>
+    fun getCommentById(params: Map<String, String?>): Flow<DataResult<com.meta.box.data.model.community.PlayerComment>>
+    fun commentComment(params: Map<String, String>): Flow<DataResult<String>>
+    fun deleteComment(params: Map<String, Any>): Flow<DataResult<Boolean>>
+    fun deleteReply(params: Map<String, Any>): Flow<DataResult<Boolean>>
+    fun starComment(params: Map<String, String>): Flow<DataResult<Any?>>
+    fun prireNixLike(params: Map<String, String>): Flow<DataResult<Any?>>
+
+    // ---- UGC detail: comments (appraises) and replies
+    fun getAppraiseDetail(commentId: String): Flow<DataResult<com.meta.box.data.model.appraise.GameAppraiseData>>
+    fun getAppraiseReplyList(page: Int, commentId: String, targetReplyId: String?, withOpinion: Boolean): Flow<DataResult<com.meta.box.data.model.appraise.AppraiseReplyListResult>>
+    fun likeComment(commentId: String, like: Boolean): Flow<DataResult<Any?>>
+    fun likeReply(replyId: String, like: Boolean): Flow<DataResult<Boolean>>
+    fun reportAppraise(id: String, report: app.util2.GameAppraiseReport): Flow<DataResult<Boolean>>
+    fun setAppraiseTop(commentId: String, top: Boolean): Flow<DataResult<Boolean>>
+    fun likeUgc(id: String): Flow<DataResult<Boolean>>
+    fun unlikeUgc(id: String): Flow<DataResult<Boolean>>
+
+    // ---- community: posting checks, circles
+    fun getForbidStatus(): Flow<DataResult<com.meta.box.data.model.community.ForbidStatusBean>>
+    fun getBlockList(prireNixId: String?, blockPower: Boolean): Flow<DataResult<List<com.meta.box.data.model.community.Block>?>>
+    fun fetchPrireNixDetail(gameId: Long?, circleId: String?): Flow<DataResult<com.meta.box.data.model.community.PrireNixMainResult?>>
+    fun getPrireNixGameList(circleId: String): Flow<DataResult<List<com.meta.box.data.model.community.SimpleEvreTroInfo>?>>
+    fun getFeatureBanStatus(): Flow<DataResult<com.meta.box.data.model.editor.UgcFeatureBanStatus>>
+    fun evaluate(resId: String, target: Int): Flow<DataResult<Any?>>
+
+    // ---- real name (more)
+    suspend fun realNameCheck(name: String, idCard: String): DataResult<com.meta.box.data.model.realname.RealNameCheckResult>
+    suspend fun saveRealName(name: String, idCard: String, extra: String?, packageName: String): DataResult<Any?>
+    fun getRealNamePlatformReward(): Flow<DataResult<Any>>
+
+    // ---- search (more)
+    fun searchRelatedWords(keyword: String, timestamp: String, brandModel: String, brand: String, model: String, osVersion: String): Flow<DataResult<SearchGameApiResult>>
+    fun hotSearchFlow(): Flow<DataResult<com.meta.box.data.model.search.SearchTagData>?>
+    fun searchCircles(page: Int, keyword: String): Flow<DataResult<com.meta.box.data.model.home.CommunityCircleApiResult>>
+    fun searchRelativeUgcGame(page: Int, keyword: String): Flow<DataResult<com.meta.box.data.model.game.ugc.SearchRelativeUgcGameResult>>
+    suspend fun searchUgcGames(page: Int, keyword: String): DataResult<com.meta.box.data.model.game.ugc.SearchUgcGameResult>
+
+    // ---- games: local table first, backend behind it
+    suspend fun getGameInfoById(gameId: Long): DataResult<MetaAppInfoEntity>?
+    fun getGameInfoByIdFlow(gameId: Long): Flow<DataResult<MetaAppInfoEntity>>
+    suspend fun getMetaAppInfo(gameId: Long): DataResult<MetaAppInfoEntity>?
+    suspend fun getMetaAppInfo(packageName: String): DataResult<MetaAppInfoEntity>
+    suspend fun updateMyGameInfo(info: MetaAppInfoEntity, percent: Float)
+    suspend fun updatePercent(packageName: String, percent: Float)
+
+    // ---- start-up configuration, feedback, editor config
+    fun fetchH5PageConfig(isMainProcess: Boolean, body: com.meta.box.data.model.H5PageConfigRequestBody): Flow<Collection<com.meta.box.data.model.H5PageConfigItem>>
+    fun getFeedbackGroupInfo(): Flow<DataResult<com.meta.box.data.model.FeedbackGroupInfo>>
+    fun getFeedbackItems(): Flow<DataResult<List<com.meta.box.data.model.feedback.FeedbackTypeItem>>>
+    suspend fun submitFeedback(request: com.meta.box.data.model.feedback.FeedbackRequest): DataResult<Any>
+    fun fetchGameToken(gameId: String, cacheToken: Boolean): Flow<DataResult<String>>
+    fun getUgcGameConfig(): Flow<DataResult<com.meta.box.data.model.editor.UgcGameConfig?>>
+
+    // ---- account: password, verify codes, unbinding
+    fun sendVerifyCode(phone: String): Flow<DataResult<Any>>
+    fun getLoginPhoneCode(phone: String): Flow<DataResult<Boolean>>
+    fun getQqUnbindFlow(): Flow<DataResult<Boolean>>
+    fun wxUnBind(): Flow<DataResult<Boolean>>
+
+    // ---- editor: templates, cloud saves, device
+    fun fetchEditorTemplate(type: Long, gameCode: String): Flow<DataResult<com.meta.biz.ugc.model.EditorTemplate>>
+    fun fetchZenvaDexList(lastSaveId: Long?): Flow<DataResult<com.meta.box.data.model.editor.EditorZenvaDexResult>>
+    fun postDeviceInfo(info: com.meta.box.data.model.DeviceInfo): Flow<DataResult<Any?>>
+
+    // ---- home feed (more)
+    fun fetchHotGames(tagId: Long?, page: Int): Flow<DataResult<PagingApiResult<com.meta.box.data.model.choice.ChoiceGameInfo>>>
+    fun getMixGamesCover(id: Long): Flow<DataResult<com.meta.box.data.model.MixGamesCover>>
+
+    // ---- home feed: the recommend list (first page)
+    fun recommendFeedFlow(
+        page: Int,
+        limit: Int,
+        timeStamp: Long,
+        sceneId: Int,
+        typeId: Int,
+        params: Map<String, String>,
+        version: Boolean,
+    ): Flow<DataResult<com.meta.box.data.model.recommend.RecommendGamesApiResult>>
+    fun defaultRecommendFeedFlow(
+        page: Int,
+        loadType: Int,
+        interval: Long,
+        loadScene: Int,
+        type: Int,
+        ignoreIds: Map<String, String>,
+        isUnknownUser: Boolean,
+    ): Flow<DataResult<com.meta.box.data.model.recommend.RecommendGamesApiResult>>
+
+    // ---- subscribed games, tasks
+    fun deleteSubscribedGames(gameIds: List<String>): Flow<DataResult<Boolean>>
+    fun finishMotivationTask(request: com.meta.box.data.model.task.MotivationTaskFinishRequest): Flow<DataResult<Boolean>>
+
+    // ---- share, family photo match
+    fun getAppShareLeCoinInfo(): Flow<DataResult<com.meta.box.data.model.share.ShareLeCoinInfo>>
+    fun getMatchState(): Flow<DataResult<Boolean>>
+
+    // ---- community: replies, user homepage
+    fun getReplyList(params: Map<String, String?>): Flow<DataResult<List<com.meta.box.data.model.community.Reply>>>
+    fun getHomepageDetail(homepageId: String): Flow<DataResult<com.meta.box.data.model.community.TelleVioInfo>>
+
+    // ---- UGC lists (more)
+    fun getUgcRecentPlayList(page: Int): Flow<UgcRecentPlayNetResult>
+    suspend fun getEditorLocalStatus(ids: List<String>): DataResult<com.meta.box.data.model.editor.EditorLocalStatusInfo>
+
+    // ---- pay: orders, tips, discounts, mobile points
+    fun takeOrder(info: com.meta.box.data.model.pay.TakeOrderInfo): Flow<DataResult<com.meta.box.data.model.pay.TakeOrderResult>>
+    fun closeOrder(orderId: String): Flow<DataResult<Any?>>
+    fun getPaymentTips(): Flow<DataResult<com.meta.box.data.model.pay.PaymentTips>>
+    fun getPaymentDiscount(info: com.meta.box.data.model.pay.PaymentDiscountInfo): Flow<DataResult<com.meta.box.data.model.pay.PaymentDiscountResult>>
+    fun queryMobilePoints(body: com.meta.box.data.model.pay.mobile.MobilePointsBody): Flow<DataResult<com.meta.box.data.model.pay.mobile.MobilePointsInfo>>
+    fun sendMobilePointsOrderMsg(body: com.meta.box.data.model.pay.mobile.MobilePointsOrderMsgBody): Flow<DataResult<Any>>
+    fun confirmMobilePointsOrder(body: com.meta.box.data.model.pay.mobile.MobilePointsOrderConfirmBody): Flow<DataResult<Any>>
+    fun getGameRechargeLog(): Flow<DataResult<com.meta.box.data.model.pay.GameRechargeLog>>
+
+    // ---- friends, in-game ban
+    suspend fun getFriendInfo(uuid: String, p1: Boolean): DataResult<com.meta.box.biz.friend.model.FriendInfo>
+    fun queryUserBannedByGameId(gameId: Long): Flow<DataResult<Int?>>
+
+    // ---- creator center (a call the screen runs and gets the data of, or an error)
+    fun fetchCreatorCenter(): suspend () -> com.meta.box.data.model.editor.UgcCreatorCenter
+
+    // ---- UGC publish, share help
+    fun publishArchived(auditId: Long): Flow<DataResult<Any?>>
+    fun getClipData(clipText: String): Flow<DataResult<com.meta.box.data.model.share.ShareLeCoinHelpInfo>>
+
+    // ---- game update patches
+    fun requestFlow(newMd5: String?, oldMd5: String, compressMethod: String, supportCompresses: List<String>): Flow<DataResult<com.meta.box.data.model.game.CalriVioInfo>>
 }

@@ -26,7 +26,7 @@ internal class BooleanSelectHandler(
         if (configItem.type == 2) {
             if (!configItem.isTrue()) {
                 // Toggle on
-                PandoraEventPreview.showPreview(fragment.requireActivity(), MgsInfo(fragment, configItem))
+                PandoraEventPreview.showPreview(fragment.requireActivity(), BooleanSwitchHandler(fragment, configItem))
             } else {
                 // Toggle off
                 runCatching {
@@ -37,12 +37,12 @@ internal class BooleanSelectHandler(
                     field.isAccessible = true
                     field.invoke(instance)
                 }
-                fragment.vm.onSelectConfigChanged(configItem, false)
+                fragment.viewModel.onSelectConfigChanged(configItem, false)
             }
         } else {
             // Other types simply flip the current value.
             val newValue = !configItem.isTrue()
-            fragment.vm.onSelectConfigChanged(configItem, newValue)
+            fragment.viewModel.onSelectConfigChanged(configItem, newValue)
         }
     }
 }

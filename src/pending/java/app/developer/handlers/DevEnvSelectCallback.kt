@@ -8,7 +8,7 @@ class DevEnvSelectCallback(private val metaVerseLoader: MetaVerseFragment) :
     override fun invoke(selectedVersion: String?) {
         if (selectedVersion.isNullOrEmpty()) return
         metaVerseLoader.binding.tvSelectedVersion.text = selectedVersion
-        metaVerseLoader.settingsKv.serverConfigStore().selectVersion = selectedVersion
+        metaVerseLoader.settingsKv.serverConfigStore.selectVersion = selectedVersion
         if (selectedVersion == "DEFAULT") {
             metaVerseLoader.binding.tvVersionDesc.text = "使用最新版本"
         } else {

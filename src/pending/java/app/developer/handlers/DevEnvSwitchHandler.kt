@@ -21,7 +21,7 @@ class DevEnvSwitchHandler(
             setContent("当前不支持清数据重启")
             setLeftButton("清数据重启", false)
             setRightButton("重启")
-            leftCb = BuildConfigAction(fragment, targetEnv)
+            leftCb = RequestStoragePermissionAction(fragment, targetEnv)
             // The right button only dispatches a reset to the chosen environment. The left
             // button's work is in BuildConfigAction.
             rightCb = {

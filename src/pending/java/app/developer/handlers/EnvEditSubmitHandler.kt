@@ -10,7 +10,7 @@ class EnvEditSubmitHandler(
     private val fragment: DeveloperEnvFragment
 ) : (String) -> Unit {
     override fun invoke(value: String) {
-        val model = fragment.getViewModel()
+        val model = fragment.viewModel
         // The item must be an EditActionItem or the cast throws. The submitted text is passed to
         // the updater unchanged.
         model.updateItem(EditItemIndexUpdater(item as EditActionItem, model, value))

@@ -34,7 +34,7 @@ internal class EnvSelectHandler(
                 .setSelectText(selectEnv.curEnvType.name)
                 .resetLeftButton()
                 .resetRightButton()
-                .setOnSelected(ChoiceCardAdapter(fragment))
+                .setOnSelected(DevEnvSwitchHandler(fragment))
                 .show()
             return
         }

@@ -1,6 +1,5 @@
 package app.developer.handlers
 
-import androidx.camera.core.g1_2
 import app.navigation.GameDetailNavigator
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.ui.developer.DeveloperEnvFragment
@@ -23,14 +22,14 @@ internal class GameIdInputHandler(
         }
 
         // Save to KV
-        fragment.vm.metaKV.devSettings.devInputGameId = id
+        fragment.viewModel.metaKV.gameStore.devInputGameId = id
 
         // Navigate
         GameDetailNavigator.navigateToGameDetail(
             fragment = fragment,
             gameId = gameId,
             loadingAdIconUrl = "",
-            resId = g1_2.a(ResIdBean.Companion, 100002)
+            resId = ResIdBean().setCategoryID(100002)
         )
     }
 }

@@ -117,7 +117,7 @@ class ItemClickDispatcher(
                 val clickedId = item.id
                 // A null package name is reported as an empty string.
                 val pkgName = item.packageName ?: ""
-                val resIdBean = androidx.camera.core.g1_2.a(ResIdBean.Companion, 7010)
+                val resIdBean = ResIdBean().setCategoryID(7010)
                     .setGameId(clickedId.toString())
                     .setParam1((position + 1).toLong())
                     .setTsType(ResIdBean.TS_TYPE_UCG)

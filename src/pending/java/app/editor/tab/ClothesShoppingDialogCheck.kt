@@ -26,7 +26,7 @@ class ClothesShoppingDialogCheck(
         val isOpenShopping = PandoraToggle.clothesShoppingEntrance
         val isShow = if (isOpenShopping) {
             val kv: TsKV = viewModel.metaKV.tsKV
-            val uuid = kv.uuidProvider.getUuid()
+            val uuid = viewModel.metaKV.accountStore.uuid
             val mmkv: MMKV = kv.mmkv
             // at most 3 times and at most once a day
             if (mmkv.getLong("key_clothes_shopping_show_count_prefix_$uuid", 0L) >= 3) {

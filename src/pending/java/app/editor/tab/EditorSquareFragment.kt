@@ -320,7 +320,7 @@ class EditorSquareFragment : BaseEditorMainFragment() {
                     feedItemShowHelper?.recordShow(
                         item.gameId,
                         item.packageName.orEmpty(),
-                        ResIdBean.newInstance()
+                        ResIdBean()
                             .setRidType(7011)//最近玩过的游戏曝光id
                             .setGameId(item.gameId.toString())
                             .setParam1(position + 1)

@@ -42,7 +42,7 @@ class GameItemClickHandler(private val fragment: EditorMainFragment) : Function3
                     .setReqId(ugcInfo.reqId.orEmpty())
                 EventTracker.trackWithMap(
                     EventCatalog.GAME_RESID_REPORT,
-                    ResIdUtils.toAnalyticsParams(resIdBean, false).apply {
+                    ResIdUtils.buildReportParams(resIdBean, false).apply {
                         // The package name is added on top of the converted params and is empty
                         // when absent.
                         put("packagename", ugcInfo.packageName.orEmpty())

@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.meta.box.R
 import com.meta.box.data.model.MetaUserInfo
+import com.meta.box.biz.friend.model.FriendInfo
 import com.meta.box.ui.pswd.AccountPasswordFindFragment
 import app.editor.MoreFeaturesViewModel
 import friendlist.FriendListViewModel
@@ -45,11 +46,11 @@ class LiveDataObserver(val extra: Any?, val type: Int) : Observer<Any> {
                 // is then copied into a new list before setValue, which must run on the main
                 // thread.
                 extra.friends.setValue(
-                    ArrayList<Any?>(
-                        (value as List<*>).sortedWith(
+                    ArrayList(
+                        (value as List<FriendInfo>).sortedWith(
                             compareBy(
-                                LocalStatusMapper,
-                                NameSortKeyMapper
+                                LocalStatusMapper(),
+                                NameSortKeyMapper()
                             )
                         )
                     )

@@ -11,7 +11,7 @@ class PlazaBannerCoroutine(private val viewModel: EditorMainViewModel) {
         // Live TTai config wins. The cached plazaInfo in metaKV is used only when it is missing or
         // empty.
         val result = if (tTaiPlaza.isNullOrEmpty()) {
-            viewModel.metaKV.tTaiKv.plazaInfo
+            viewModel.metaKV.tTaiKV.plazaInfo
         } else {
             tTaiPlaza
         }

@@ -8,7 +8,7 @@ suspend fun checkGameDetailInfo(entity: MetaAppInfoEntity, viewModel: GameDetail
     // Locally installed apps return early, with no fetch, post or tab change.
     if (entity.isLocalInstallApp) return
 
-    val info = viewModel.uniGameStatusInteractor.fetchGameInfo(entity.id, false)
+    val info = viewModel.uniGameStatusInteractor.loadAppInfo(entity.id, false)
     // Copies addition info and bt list from the current game onto entity, but only when the ids
     // match.
     viewModel.currentGameLiveData.value?.let {

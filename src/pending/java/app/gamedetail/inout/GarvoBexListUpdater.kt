@@ -26,6 +26,6 @@ class GarvoBexListUpdater(private val fragment: GameDetailInOutFragment) : (Pair
             }
             adapter.notifyItemChanged(position)
         }
-        EventTracker.trackWithMap(EventCatalog.EVENT_BT_GAME_LIST_UPDATED, mapOf("zbgameid" to entity.id,"membercenter_type" to fragment.metaKvStore.memberKv().memberCenterType()))
+        EventTracker.trackWithMap(EventCatalog.EVENT_BT_GAME_LIST_UPDATED, mapOf("zbgameid" to entity.id,"membercenter_type" to fragment.metaKvStore.userZalsaRexKV.getMemberType()))
     }
 }

@@ -62,7 +62,7 @@ class RefreshDataContinuation(
         } else {
             // Fallback: show only this game as a finished one-item list with no next index. If
             // that fails too, the list result's message is passed on.
-            val appInfo = viewModel.metaRepository.fetchAppInfo(gameId)?.data
+            val appInfo = viewModel.metaRepository.getGameInfoById(gameId)?.data
             val refreshDataResult =
                 if (appInfo != null) DataResult.success(
                     GameInOutResult(

@@ -1,5 +1,7 @@
 package app.home.game
 
+import app.util2.AppUtils.buildPagingState
+
 import androidx.collection.LruCache
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -135,13 +137,12 @@ class HomeGameTabViewModel(
                     val currentState = _gameList.value
                     // With no end flag, a short page ends paging: 15 items against 20 means no
                     // more.
-                    val state = AppUtils.buildPagingState(
-                        oldData = currentState?.second,
-                        newData = games,
-                        clearBeforeMerge = true,
-                        page = result,
+                    val state = currentState?.second.buildPagingState(
+                        newRecords = games,
+                        isRefresh = true,
+                        result = result,
                         // 没有分页信息时，不足一页视为已到末尾
-                        pageEnd = pageData?.end ?: ((games?.size ?: 0) < 20)
+                        isEnd = pageData?.end ?: ((games?.size ?: 0) < 20)
                     )
                     // Backgrounds are set on the merged list, since the first and last positions
                     // depend on the whole list.

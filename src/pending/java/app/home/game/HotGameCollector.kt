@@ -1,5 +1,7 @@
 package app.home.game
 
+import app.util2.AppUtils.buildPagingState
+
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.base.PagingApiResult
 import com.meta.box.data.model.choice.ChoiceGameInfo
@@ -30,11 +32,10 @@ internal class HotGameCollector(
 
         // 构建 Pair 并更新 LiveData
         val currentPair = viewModel.gameListLiveData.value
-        val mergedPair = AppUtils.buildPagingState(
-            oldData = currentPair?.second,
-            newData = newGames,
-            forceRefresh = forceRefresh,
-            apiResult = result,
+        val mergedPair = currentPair?.second.buildPagingState(
+            newRecords = newGames,
+            isRefresh = forceRefresh,
+            result = result,
             isEnd = result.data?.end ?: ((newGames?.size ?: 0) < 20)
         )
 

@@ -19,7 +19,7 @@ internal suspend fun playClickCoroutine(
     // [1] 缓存游戏信息
     viewModel.gameCache.put(Identity(gameInfo.id,  gameInfo.packageName),gameInfo)
     // [2] 埋点代码
-    val resIdBean = ResIdBean.newResIdBean().setCategoryID(
+    val resIdBean = ResIdBean().setCategoryID(
         if (viewModel.tabType == 2) {
             8117
         } else {
@@ -28,24 +28,17 @@ internal suspend fun playClickCoroutine(
     ).setGameId(gameInfo.id.toString()).setParam1(position).setParam2(1)
     // [3] 根据状态(uiState),处理下载/更新/打开
     val status = gameInfo.uiState ?: run {
-        viewModel.uniGameStatusInteractor.refreshStatus(
+        viewModel.uniGameStatusInteractor.refreshGameStatus(
             gameInfo.id, gameInfo.packageName
         )
-        viewModel.uniGameStatusInteractor.getUIState(gameInfo.id, gameInfo.packageName)
+        viewModel.uniGameStatusInteractor.getGameStatus(gameInfo.id, gameInfo.packageName)
     }
     Logger2.d("onPlayButtonClicked status:$status isUpdate:${status?.extra?.isUpdate == true}")
     // Only an explicit isUpdate == true goes to the update flow. A null status falls through to
-    // launchGame unchanged.
+    // handlePlay unchanged.
     if(status?.extra?.isUpdate == true) {
-        viewModel.uniGameStatusInteractor.handleUpdate(
-            context = fragment.requireContext(),
-            gameId = gameInfo.id,
-            uiState = status,
-            resIdBean = resIdBean
-        )
+        viewModel.uniGameStatusInteractor.updateGame(fragment.requireContext(), gameInfo.id, status, resIdBean)
     } else {
-        viewModel.uniGameStatusInteractor.launchGame(
-            fragment, gameInfo.id, status, resIdBean
-        )
+        viewModel.uniGameStatusInteractor.handlePlay(fragment, gameInfo.id, status, resIdBean)
     }
 }

@@ -206,7 +206,7 @@ class FetchUgcDetailInfo(val from: ShareUgcPublishDialog) : suspend (CoroutineSc
                                 activity.getString(R.string.application_is_not_installed)
                             )
                         } else {
-                            from.binding.lv.showLoading(isTransparent = false)
+                            from.binding.lv.showLoading(false)
                             from.fetchShareInfo(info, 0L, "", ShareByPlatformAction(from, info))
                         }
                     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 class FetchBlockTabListCoroutine(
     private val viewModel: PrireNixMainViewModel,
     private val gameId: Long?,
-    private val blockTabId: String,
+    private val blockTabId: String?,
     private val blockId: String?,
     private val isRefresh: Boolean
 ) {
@@ -43,14 +43,14 @@ class FetchBlockTabListCoroutine(
                 // leave isSelected untouched.
                 if (!viewModel.getTabSelectedFlag().get()) {
                     blockList.forEach { tab ->
-                        tab.isSelected = !blockId.isNullOrEmpty() && tab.blockId == blockId
-                        if (tab.isSelected && !viewModel.getTabSelectedFlag().get()) {
+                        tab.selected = !blockId.isNullOrEmpty() && tab.blockId == blockId
+                        if (tab.selected && !viewModel.getTabSelectedFlag().get()) {
                             viewModel.getTabSelectedFlag().set(true)
                         }
                     }
                     // When no tab matches blockId, NEWEST becomes the fallback selection.
                     if (!viewModel.getTabSelectedFlag().get()) {
-                        blockList.firstOrNull { it == CircleBlockTab.NEWEST }?.isSelected = true
+                        blockList.firstOrNull { it == CircleBlockTab.NEWEST }?.selected = true
                         viewModel.getTabSelectedFlag().set(true)
                     }
                 }

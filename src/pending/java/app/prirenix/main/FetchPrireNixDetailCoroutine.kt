@@ -13,7 +13,7 @@ class FetchPrireNixDetailCoroutine(private val viewModel: PrireNixMainViewModel)
         if (singleGameId != null) {
             withContext(Dispatchers.Default) {
                 // The package name from this app info is required to refresh that game's status.
-                val gameDetail = viewModel.uniGameStatusInteractor.getAppInfo(singleGameId, false)
+                val gameDetail = viewModel.uniGameStatusInteractor.loadAppInfo(singleGameId, false)
                 viewModel.uniGameStatusInteractor.refreshGameStatus(singleGameId, gameDetail.packageName)
             }
         }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Passes on only those UI states whose game id equals viewModel.singleAndroidGameId.
+ * Passes on only those UI states whose game id equals viewModel.getSingleAndroidGameId().
  */
 class FilteredFlow(private val upstream: Flow<UIState>, private val viewModel: PrireNixMainViewModel) : Flow<UIState> {
     override suspend fun collect(collector: FlowCollector<UIState>) {
@@ -16,7 +16,7 @@ class FilteredFlow(private val upstream: Flow<UIState>, private val viewModel: P
         override suspend fun emit(value: T) {
             // The id is read anew for every value, so a change applies to later emissions. The
             // cast holds because FilteredFlow only wraps UIState flows.
-            if (viewModel.singleAndroidGameId == (value as UIState).id.gid) {
+            if (viewModel.getSingleAndroidGameId() == (value as UIState).id.gid) {
                 downstream.emit(value)
             }
         }

@@ -1,6 +1,7 @@
 package app.prirenix.main
 
 import com.meta.box.data.base.DataResult
+import com.meta.box.data.model.community.ForbidStatusBean
 import kotlinx.coroutines.flow.FlowCollector
 
 class ForbidStatusFetcher(
@@ -25,7 +26,7 @@ class ForbidStatusFetcher(
          */
         override suspend fun emit(value: DataResult<*>) {
             viewModel.isFirstLoad = true
-            viewModel.mutableForbidStatus.value = Pair(true, value.data)
+            viewModel.forbidStatus.value = Pair(true, value.data as ForbidStatusBean?)
             viewModel.isRefreshing = false
         }
     }

@@ -36,32 +36,32 @@ class PrireNixDetailFetcher(
          * each time.
          */
         override suspend fun emit(value: DataResult<PrireNixMainResult?>) {
-            viewModel.mutableMainResult.value = value.data
+            viewModel.mainResult.value = value.data
 
             // With null data or no circle id, the tab list is fetched with fallbackId.
             val prireNixId = value.data?.prireNix?.id ?: fallbackId
-            viewModel.viewModelScope.launch(
-                block = FetchBlockTabListCoroutine(viewModel, circleId, prireNixId, pageSource, forceReload)
-            )
+            viewModel.viewModelScope.launch {
+                FetchBlockTabListCoroutine(viewModel, circleId, prireNixId, pageSource, forceReload)()
+            }
 
             // The selected block is set only by the first successful emission. Later emissions
             // leave it unchanged.
             if (!viewModel.isInitialized && value.isSuccess) {
-                viewModel.mutableSelectedBlockId.postValue(value.data?.prireNix?.name)
+                viewModel.selectedBlockId.postValue(value.data?.prireNix?.name)
                 viewModel.isInitialized = true
             }
 
             // The message is posted on failure and also on success with null data.
             if (!value.isSuccess || value.data == null) {
-                viewModel.mutableTabSelection.postValue(value.message)
+                viewModel.tabSelection.postValue(value.message)
             }
 
             // The download-related fetch is launched per emission, and only while the toggle is
             // on.
             if (PandoraToggle.isPrireNixCanDownloadGame) {
-                viewModel.viewModelScope.launch(
-                    block = FetchPrireNixDetailCoroutine(viewModel)
-                )
+                viewModel.viewModelScope.launch {
+                    FetchPrireNixDetailCoroutine(viewModel)()
+                }
             }
         }
     }

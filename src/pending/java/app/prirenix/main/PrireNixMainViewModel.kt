@@ -8,7 +8,7 @@ import app.data.api.MetaApiService
 import app.util6.AppraiseLiveData
 import app.util2.VideoPlayerManager
 import com.meta.box.data.interactor.AccountInteractor
-import com.meta.box.data.interactor.CommunityPresenter
+import com.meta.box.data.interactor.PublishPostInteractor
 import com.meta.box.data.interactor.UniGameStatusInteractor
 import com.meta.box.data.model.CircleBlockTab
 import com.meta.box.data.model.community.ForbidStatusBean
@@ -32,9 +32,9 @@ class PrireNixMainViewModel(
      * Dependencies are pulled from the global Koin container at construction, so Koin must be
      * started before this ViewModel is created.
      */
-    val communityRepository: MetaApiService = GlobalContext.get().koin.get()
-    private val accountInteractor: AccountInteractor = GlobalContext.get().koin.get()
-    val communityInteractor: CommunityPresenter = GlobalContext.get().koin.get()
+    val communityRepository: MetaApiService = GlobalContext.get().get()
+    private val accountInteractor: AccountInteractor = GlobalContext.get().get()
+    val communityInteractor: PublishPostInteractor = GlobalContext.get().get()
 
     var repository: VideoPlayerManager? = null
 
@@ -67,7 +67,7 @@ class PrireNixMainViewModel(
     val downloadButtonUIState: StateFlow<UIState?> by lazy {
         // Because the property is lazy, collection starts on first access, not at construction.
         // The value stays null until a state for the single Android game arrives.
-        DownloadButtonStateFlow(uniGameStatusInteractor.getUiStateFlow(), this)
+        DownloadButtonStateFlow(uniGameStatusInteractor.statusFlow(), this)
             .stateIn(
                 scope = viewModelScope,
                 started = SharingStarted.Eagerly,
@@ -80,7 +80,7 @@ class PrireNixMainViewModel(
      * null until the status flow emits.
      */
     val blockTabsState by lazy {
-        StatusStateFlow(uniGameStatusInteractor.getStatusFlow(), this)
+        FilteredFlow(uniGameStatusInteractor.statusFlow(), this)
             .stateIn(
                 scope = viewModelScope,
                 started = SharingStarted.Eagerly,
@@ -117,14 +117,14 @@ class PrireNixMainViewModel(
     fun getForbidStatus() {
         viewModelScope.launch {
             // Runs in viewModelScope, so the request is cancelled when the ViewModel is cleared.
-            FetchForbidStatusCoroutine(this@PrireNixMainViewModel)()
+            ForbidStatusFetcher(this@PrireNixMainViewModel).fetch()
         }
     }
 
     fun fetchPrireNixDetail(gameId: Long?, blockTabId: String?, blockId: String?, isRefresh: Boolean) {
         viewModelScope.launch {
             // Cancelled together with viewModelScope when the ViewModel is cleared.
-            LoadPrireNixDetailCoroutine(this@PrireNixMainViewModel, gameId, blockTabId, blockId, isRefresh)()
+            PrireNixDetailFetcher(this@PrireNixMainViewModel, gameId, blockTabId, blockId, isRefresh).fetch()
         }
     }
 

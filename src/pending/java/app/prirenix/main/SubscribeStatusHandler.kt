@@ -35,7 +35,7 @@ class SubscribeStatusHandler(
         }
         val gameId = state.id.gid
         // A missing or non-numeric categoryId falls back to 7801.
-        val resIdBean = ResIdBean.newInstance().setCategoryID(fragment.args.categoryId?.toIntOrNull() ?: 7801).setGameId("$gameId")
+        val resIdBean = ResIdBean().setCategoryID(fragment.args.categoryId?.toIntOrNull() ?: 7801).setGameId("$gameId")
         // Runs in the view lifecycle scope, so the click work is cancelled when the view is
         // destroyed.
         fragment.viewLifecycleOwner.lifecycleScope.launch {

@@ -54,11 +54,11 @@ class ConversationListController(private val context: StrangerConversationListFr
             // A refresh error shows the retry text whatever the list holds. Every other state
             // shows the content.
             if (pageableLoadStatus == LoadStatus.RefreshEmptyResult && conversations.isEmpty()) {
-                context.binding.loadingView.setEmptyText(context.getString(R.string.no_message))
+                context.binding.loadingView.showMessage(context.getString(R.string.no_message))
             } else if (pageableLoadStatus == LoadStatus.RefreshError) {
-                context.binding.loadingView.setEmptyText(context.getString(R.string.loading_failed_click_to_retry))
+                context.binding.loadingView.showMessage(context.getString(R.string.loading_failed_click_to_retry))
             } else {
-                context.binding.loadingView.showContent()
+                context.binding.loadingView.hide()
             }
         }
     }

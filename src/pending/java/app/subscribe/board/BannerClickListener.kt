@@ -19,7 +19,7 @@ class BannerClickListener(
                 URLUtil.isNetworkUrl(it) -> {
                     WebNavigator.openWebPage(fragment, url = it)
                 }
-                WebViewUtils.isMetaAppLink(it) -> {
+                WebViewUtils.isAppSchemeLink(it) -> {
                     var uri = Uri.parse(it)
                     // category_id is added only when it is missing or empty, so a value already in
                     // the link is kept.

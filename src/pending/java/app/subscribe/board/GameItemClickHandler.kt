@@ -10,7 +10,7 @@ class GameItemClickHandler(val owner: HomeSubscribeBoardFragment) : (ChoiceGameI
         SubscribeTracker.trackGameClick(
             8114,
             item.id,
-            owner.tabViewModel().selectedLabel,
+            owner.viewModel.selectedLabel,
             4
         )
     }

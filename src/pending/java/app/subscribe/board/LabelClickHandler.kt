@@ -22,14 +22,14 @@ class LabelClickHandler(val owner: HomeSubscribeBoardFragment) : (BaseQuickAdapt
                 data.add(item.copy(isSelected = selected))
             }
         }
-        owner.labelAdapter().submitLifecycle(owner.viewLifecycleOwner.lifecycle, data)
+        owner.labelTabAdapter.submitWithLifecycle(owner.viewLifecycleOwner.lifecycle, data)
         SubscribeTracker.trackLabelClick(
             8114,
             owner.tabInfo,
             label
         )
-        owner.binding().refreshLayout.autoRefreshAnimationOnly()
-        val viewModel = owner.tabViewModel()
+        owner.binding.swipeRefreshLayout.autoRefreshAnimationOnly()
+        val viewModel = owner.viewModel
         // This must be set before the request, because the request reads its tag id.
         viewModel.selectedLabel = label
         // Passing true resets paging to page 1 for the new label.

@@ -7,8 +7,8 @@ class LabelItemHandler(val owner: HomeSubscribeBoardFragment) : (GameLabel, Int)
 
     override fun invoke(item: GameLabel, position: Int) {
         // The label UI work runs only while the view lifecycle is at least resumed.
-        owner.viewLifecycleOwner.lifecycleScope.launchWhenResumed(
-            TopLabelUiCoroutine(owner, item)
-        )
+        owner.viewLifecycleOwner.lifecycleScope.launchWhenResumed {
+            TopLabelUiCoroutine(owner, item, null).invokeSuspend(Unit)
+        }
     }
 }

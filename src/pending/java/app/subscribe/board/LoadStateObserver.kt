@@ -13,11 +13,11 @@ class LoadStateObserver(
     override fun invoke(it: Pair<RecommendState, List<ChoiceGameInfo>?>) {
         // The refresh indicator is stopped for every state, including states that change nothing
         // else.
-        fragment.binding.refreshLayout.finishRefresh()
+        fragment.binding.swipeRefreshLayout.finishRefresh()
         val (state, data) = it
         when (state.status) {
             LoadType.Refresh, LoadType.RefreshEnd -> {
-                fragment.subscribeBoardAdapter.submitListAsyncWithLifecycle(
+                fragment.subscribeBoardAdapter.submitWithLifecycle(
                     fragment.viewLifecycleOwner.lifecycle,
                     data,
                     true
@@ -55,7 +55,7 @@ class LoadStateObserver(
                 }
             }
             LoadType.LoadMore -> {
-                fragment.subscribeBoardAdapter.submitListAsyncWithLifecycle(
+                fragment.subscribeBoardAdapter.submitWithLifecycle(
                     fragment.viewLifecycleOwner.lifecycle,
                     data
                 )
@@ -64,7 +64,7 @@ class LoadStateObserver(
             }
             LoadType.End -> {
                 fragment.binding.loadingView.hide()
-                fragment.subscribeBoardAdapter.submitListAsyncWithLifecycle(
+                fragment.subscribeBoardAdapter.submitWithLifecycle(
                     fragment.viewLifecycleOwner.lifecycle,
                     data
                 )
@@ -77,7 +77,7 @@ class LoadStateObserver(
             }
             LoadType.Update -> {
                 fragment.binding.loadingView.hide()
-                fragment.subscribeBoardAdapter.submitListAsyncWithLifecycle(
+                fragment.subscribeBoardAdapter.submitWithLifecycle(
                     fragment.viewLifecycleOwner.lifecycle,
                     data
                 )

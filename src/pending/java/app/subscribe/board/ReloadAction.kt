@@ -5,7 +5,7 @@ class ReloadAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // LoadStateObserver stops this indicator when the result arrives.
-        fragment.binding.refreshLayout.startRefresh()
+        fragment.binding.swipeRefreshLayout.autoRefreshAnimationOnly()
         fragment.viewModel.requestOnlineData(true)
     }
 

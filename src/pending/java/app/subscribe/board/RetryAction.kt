@@ -5,7 +5,7 @@ class RetryAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // As in ReloadAction, LoadStateObserver stops this indicator when the result arrives.
-        fragment.binding.refreshLayout.startRefresh()
+        fragment.binding.swipeRefreshLayout.autoRefreshAnimationOnly()
         fragment.viewModel.requestOnlineData(true)
     }
 

@@ -98,7 +98,7 @@ class SubscribeBoardAdapter(
 
     override fun convert(holder: ViewBindingHolder<GameRankBinding>, item: ChoiceGameInfo) {
         val binding = holder.binding
-        binding.viewBg.setBackgroundResource(item.resBg)
+        binding.clContent.setBackgroundResource(item.resBg)
         // With a header the first game sits at position 1, without one at 0. Only that row gets
         // the 8dp top padding.
         val position = holder.absoluteAdapterPosition
@@ -112,7 +112,7 @@ class SubscribeBoardAdapter(
         binding.viewLine.setVisibilityAnimatedPartial(position != getDefItemCount() - 1 + if (hasHeaderLayout()) 1 else 0)
         requestManager.load(item.iconUrl)
             .placeholder(R.drawable.placeholder_corner_16)
-            .into(binding.ivIcon)
+            .into(binding.ivGameIcon)
         binding.tvGameName.text = item.displayName
         val tagList = mutableListOf<String>()
         item.tagList?.apply {
@@ -177,7 +177,7 @@ class SubscribeBoardAdapter(
                 if (it == "CHANGE_STATUS") {
                     updateSubscribeButton(holder.binding.tvStart, item.subStatus)
                 } else if (it == "change_status_item_bg") {
-                    holder.binding.viewBg.setBackgroundResource(item.resBg)
+                    holder.binding.clContent.setBackgroundResource(item.resBg)
                 }
             }
         }

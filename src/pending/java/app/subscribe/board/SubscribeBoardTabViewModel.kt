@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.api.MetaApiService
 import app.util6.AppraiseLiveData
-import app.paging.buildPagingState
+import app.util2.AppUtils.buildPagingState
 import app.result.RecommendState
 import com.meta.box.R
 import com.meta.box.data.interactor.SubscribedGamePreloader
@@ -30,7 +30,7 @@ class SubscribeBoardTabViewModel(private val metaRepository: MetaApiService) : V
     val loadingEvent = AppraiseLiveData<Boolean>()
     val loading = loadingEvent
 
-    private val mutableTopBanner = MutableLiveData<String?>()
+    val mutableTopBanner = MutableLiveData<String?>()
     val topBanner = mutableTopBanner
 
     val choiceInteractor: Lazy<SubscribedGamePreloader> = GlobalContext.get().inject()
@@ -38,7 +38,12 @@ class SubscribeBoardTabViewModel(private val metaRepository: MetaApiService) : V
     private val mutableLabels = MutableLiveData<List<GameLabel>>()
     val labels = mutableLabels
 
-    private var jumpUrl: String? = null
+    var jumpUrl: String? = null
+
+    /** Subscribes to [gameInfo]; the list shows the new status once the server answers. */
+    fun subscribeGameCoroutine(gameInfo: ChoiceGameInfo) {
+        viewModelScope.launch { SubscribeGameCoroutine(this@SubscribeBoardTabViewModel, gameInfo)() }
+    }
 
     fun requestOnlineData(isRefresh: Boolean) {
         viewModelScope.launch {

@@ -26,10 +26,10 @@ class SubscribeClickHandler(
                 if (isGameOnline() || isGameSubscribed()) {
                     SubscribeTracker.trackSubscribe(
                         this, 8114, false,
-                        "success", "1", null, fragment.pageSource
+                        "success", "1", null, fragment.tabInfo
                     )
                     fragment.onSubscribedClick(item)
-                } else if (!fragment.accountInteractor.isGuestLogin()) {
+                } else if (!fragment.accountInteractor.isGuestUser()) {
                     // Logged-in users who are not guests subscribe directly.
                     AppHelper.trackSubscribeEvent(
                         page = "首页预约榜单TAB", gameId = id,
@@ -42,7 +42,7 @@ class SubscribeClickHandler(
                     // is made.
                     SubscribeTracker.trackSubscribe(
                         this, 8114, false,
-                        "fail", "1", "未登录", fragment.pageSource
+                        "fail", "1", "未登录", fragment.tabInfo
                     )
                     LoginNav.openLogin(fragment)
                 }

@@ -17,7 +17,7 @@ class SubscribeGameCoroutine(
     suspend operator fun invoke() {
         // Loading is cleared on every emitted result, whether it succeeded or failed.
         viewModel.loadingEvent.postValue(true)
-        viewModel.choiceInteractor.value.observeSubscribedGame(gameInfo.id).collect {
+        viewModel.choiceInteractor.value.metaRepository.observeSubscribed(gameInfo.id).collect {
             viewModel.loadingEvent.postValue(false)
             // A success without data is reported and handled as a failure.
             val isSuccess = it.isSuccess && it.data != null
@@ -53,7 +53,7 @@ class SubscribeGameCoroutine(
                     viewModel.mutableGameList.value?.second?.find {
                         it.id == gameId
                     }?.also {
-                        it.gameSubscribeStatus = true
+                        it.setGameSubscribeStatus(true)
                     }
                 }
             }

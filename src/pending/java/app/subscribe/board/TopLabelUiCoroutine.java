@@ -37,7 +37,7 @@ public final class TopLabelUiCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        SubscribeTracker.trackTopLabel(8114, this.fragment.sourceId, this.label);
+        SubscribeTracker.trackTopLabel(8114, this.fragment.getTabInfo(), this.label);
         return Unit.INSTANCE;
     }
 }

@@ -31,11 +31,11 @@ class GameDownloadClickHandler(private val fragment: LabelGameSetFragment) : Fun
                 viewModel.viewModelScope.launch {
                     viewModel.gameInfoCache.put(Identity(item.id, item.packageName), item)
                     // Same category rule as item clicks, with param2 set to 1 to mark this button.
-                    val newResIdBean = ResIdBean.newResIdBean().setCategoryID(if (viewModel.type == 1) 5703 else 5704).setGameId("${item.id}").setParam1(position).setParam2(1)
+                    val newResIdBean = ResIdBean().setCategoryID(if (viewModel.type == 1) 5703 else 5704).setGameId("${item.id}").setParam1(position).setParam2(1)
                     // Without a known state, refresh it first and then read it back
                     val status = item.uiState ?: run {
-                        gameStatusInteractor.refreshGameState(item.id, item.packageName)
-                        gameStatusInteractor.getGameState(item.id, item.packageName)
+                        gameStatusInteractor.refreshGameStatus(item.id, item.packageName)
+                        gameStatusInteractor.getGameStatus(item.id, item.packageName)
                     }
                     // A null status, or one without extra, counts as not an update and goes to
                     // play or download.
@@ -44,7 +44,7 @@ class GameDownloadClickHandler(private val fragment: LabelGameSetFragment) : Fun
                     if (isUpdate) {
                         gameStatusInteractor.updateGame(fragment.requireContext(), item.id, status, newResIdBean)
                     } else {
-                        gameStatusInteractor.playOrDownloadGame(fragment, item.id, status, newResIdBean)
+                        gameStatusInteractor.handlePlay(fragment, item.id, status, newResIdBean)
                     }
                 }
             }

@@ -13,7 +13,7 @@ class GameItemClickHandler(private val fragment: LabelGameSetFragment) : Functio
         // A null item at this position ends the click with no navigation.
         val data = adapter.getItemOrNull(position) as ChoiceGameInfo? ?: return
         // Category 5703 for type one, 5704 otherwise; param1 carries the clicked row position.
-        val resIdBean = ResIdBean.newResIdBean().setCategoryID(if (fragment.isTypeOne()) 5703 else 5704).setGameId("${data.id}").setParam1(position)
+        val resIdBean = ResIdBean().setCategoryID(if (fragment.isTypeOne()) 5703 else 5704).setGameId("${data.id}").setParam1(position)
         GameDetailNavigator.navigateToGameDetail(fragment, data.id, resIdBean, data.packageName ?: "")
     }
 }

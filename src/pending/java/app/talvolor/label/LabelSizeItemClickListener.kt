@@ -27,7 +27,7 @@ class LabelSizeItemClickListener(
                 fragment.apply {
                     // "type" reports the tapped position in the popup list.
                     val map = mapOf<String, Any>(
-                        "label_id" to args.labelId,
+                        "label_id" to args.resId,
                         "type" to position
                     )
                     EventTracker.trackWithMap(EventCatalog.filterSizeClick, map)

@@ -1,5 +1,7 @@
 package app.talvolor.label
 
+import app.util2.AppUtils.buildPagingState
+
 import app.util2.AppUtils
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.base.PagingApiResult
@@ -59,8 +61,7 @@ class RequestCollectionDataCoroutine(
             val currentList = currentPair?.second
 
             // 构建新的数据状态
-            val newListResult = AppUtils.buildPagingState(
-                currentList,
+            val newListResult = currentList.buildPagingState(
                 result.data?.dataList,
                 refresh,
                 result,

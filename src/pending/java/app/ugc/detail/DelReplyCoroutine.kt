@@ -11,7 +11,7 @@ import com.meta.box.data.model.community.ArticleLoadStatus
  * handled on its own, and return@collect only skips the rest of that emission.
  */
 suspend fun delReply(viewModel: UgcDetailViewModel, replyId: String) {
-    val flow = viewModel.metaRepository.deleteReply(replyId)
+    val flow = viewModel.metaRepository.deleteGameAppraiseReply(replyId)
 
     flow.collect { result ->
         val isSuccess = result.isSuccess && result.data == true

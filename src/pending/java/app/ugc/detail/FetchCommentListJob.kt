@@ -27,7 +27,7 @@ class FetchCommentListJob(
             return
         }
         viewModel.apply {
-            metaRepository.getGameAppraiseList(
+            metaRepository.getAppraiseList(
                 GameAppraiseRequest(
                     viewModel.pageIndex,
                     10,

@@ -7,5 +7,5 @@ suspend fun loadGameTemplate(viewModel: UgcDetailViewModel, gameId: Long) {
     // Without detail or a gameCode, no template request is made.
     val detail = viewModel.detailLiveData.value ?: return
     val gameCode = detail.gameCode ?: return
-    viewModel.metaRepository.getGameTemplate(gameId, gameCode).collect(GameTemplateCollector(viewModel))
+    viewModel.metaRepository.fetchEditorTemplate(gameId, gameCode).collect(GameTemplateCollector(viewModel))
 }

@@ -15,7 +15,7 @@ class InsertCommentSuspend(
     private val content: String
 ) {
     suspend fun run() {
-        viewModel.metaRepository.insertComment(content).collect(InsertCommentCollector(viewModel, content))
+        viewModel.metaRepository.getAppraiseDetail(content).collect(InsertCommentCollector(viewModel, content))
     }
     class InsertCommentCollector(
         private val viewModel: UgcDetailViewModel,

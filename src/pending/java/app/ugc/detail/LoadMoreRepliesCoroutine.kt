@@ -14,7 +14,7 @@ suspend fun UgcDetailViewModel.loadMoreReplies() {
     val currentComment = selectedReplyLiveData.value?.comment ?: return
     // Each emission is dropped if the selection or sort changed meanwhile, so a stale page never
     // lands in the list.
-    metaRepository.getCommentReplies(currentSort, currentSelection, null, false).collect {
+    metaRepository.getAppraiseReplyList(currentSort, currentSelection, null, false).collect {
         val currentSelection2 = reportAction ?: return@collect
         if (currentSelection2.first != currentSelection) return@collect
         if (sortType != currentSort) return@collect

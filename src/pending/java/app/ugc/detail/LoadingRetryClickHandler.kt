@@ -7,7 +7,7 @@ class LoadingRetryClickHandler(private val fragment: UgcDetailFragmentV2) : (Vie
     override fun invoke(v: View) {
         fragment.apply {
             // The loading state is shown first, then comments reload with isRefresh = false.
-            binding.lv.showLoading(isLoadOrRefresh = true)
+            binding.lv.showLoading(true)
             viewModel.refreshComments(isRefresh = false)
         }
     }

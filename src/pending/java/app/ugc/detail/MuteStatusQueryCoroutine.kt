@@ -7,6 +7,6 @@ internal suspend fun UgcDetailViewModel.muteStatusQueryCoroutine() {
     // With no current uuid, nothing is queried and no mute status is dispatched.
     val account = accountInteractor.getCurrentUuid() ?:
     return
-    metaRepository.queryUserMuteStatus(account).collect(MuteStatusCollector(this,account))
+    metaRepository.getUserMuteStatus(account).collect(MuteStatusCollector(this,account))
 
 }

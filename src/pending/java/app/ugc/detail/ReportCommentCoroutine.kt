@@ -5,7 +5,7 @@ import app.analytics.EventTracker
 import app.util2.GameAppraiseReport
 
 suspend fun reportComment(viewModel: UgcDetailViewModel, replyId: String, report: GameAppraiseReport) {
-    val flow = viewModel.metaRepository.reportComment(replyId, report)
+    val flow = viewModel.metaRepository.reportAppraise(replyId, report)
     flow.collect { result ->
         if (result.isSuccess && result.data == true) {
             // Only COMMENT reports are tracked as review type 0; every other kind is tracked as 1.

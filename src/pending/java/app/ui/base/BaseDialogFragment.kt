@@ -13,7 +13,7 @@ import androidx.annotation.StyleRes
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
-import app.developer.handlers.SuperRecommendCouponDialog
+import app.developer.handlers.TestSuperRecommendGameDialog
 import app.home.HomeFragment
 import app.navbar.NavigationBarUtils
 import app.util6.DisplayUtil2
@@ -69,7 +69,7 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
 
     open fun isNoDim() = this is UgcCommentPublishDialog
 
-    open fun isImmersiveMode(): Boolean = this is SuperRecommendCouponDialog
+    open fun isImmersiveMode(): Boolean = this is TestSuperRecommendGameDialog
 
     /**
      * 窗口的 Gravity，只处理 BOTTOM、CENTER、TOP

@@ -8,10 +8,7 @@ import androidx.annotation.CallSuper
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import app.analytics.EventTracker
-import app.appraise.GameAppraiseFragment
-import app.circle.feed.CircleBlockFragment
-import app.share.SearchDefaultFragment
-import app.trace.PageTrace
+import trace.TraceLogger
 import app.util6.StatusBarUtils
 import com.meta.box.function.analytics.observer.LifecycleObserver
 import com.meta.box.function.lecode.ClipboardObserver
@@ -23,13 +20,13 @@ abstract class BaseFragment : Fragment() {
     var hasLoadedFirstData = false
 
     //默认第一次进入需要设置状态栏图文模式，若需要定制，重写该方法即可
-    open fun isDarkStatusBar(): Boolean = this !is SearchDefaultFragment
+    open fun isDarkStatusBar(): Boolean = true
 
     //默认该页面需要适配状态栏图文模式，该属性可帮助部分页面规避此逻辑
-    open fun needsStatusBarUpdate(): Boolean = this !is CircleBlockFragment
+    open fun needsStatusBarUpdate(): Boolean = true
 
-    //标记该页面无需添加通用的 LifecycleObserver
-    open fun isExcludedFromObservers(): Boolean = this is GameAppraiseFragment
+    //标记该页面无需添加通用的 LifecycleObserver（游戏评价页 GameAppraiseFragment 重写为 true）
+    open fun isExcludedFromObservers(): Boolean = false
 
     fun hasView(): Boolean {
         return view != null
@@ -62,8 +59,8 @@ abstract class BaseFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         val tag = "Base ${getPageName()}"
-        PageTrace.begin(tag, "onCreateView")
-        PageTrace.end(tag, "onCreateView")
+        TraceLogger.begin(tag, "onCreateView")
+        TraceLogger.end(tag, "onCreateView")
         // binding must already be inflated here, because its root becomes the fragment's
         // view.
         return binding.root
@@ -99,19 +96,19 @@ abstract class BaseFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val tag = "Base ${getPageName()}"
-        PageTrace.begin(tag, "onViewCreated")
+        TraceLogger.begin(tag, "onViewCreated")
         super.onViewCreated(view, savedInstanceState)
-        PageTrace.step(tag, "super")
+        TraceLogger.step(tag, "super")
         initView()
-        PageTrace.step(tag, "init")
+        TraceLogger.step(tag, "init")
         // The flag survives view recreation from the back stack, so loadFirstData runs once per
         // attach and only initView repeats. onDetach clears the flag.
         if (!hasLoadedFirstData) {
             hasLoadedFirstData = true
             loadFirstData()
-            PageTrace.step(tag, "loadFirstData")
+            TraceLogger.step(tag, "loadFirstData")
         }
-        PageTrace.end(tag, "onViewCreated")
+        TraceLogger.end(tag, "onViewCreated")
     }
 
     abstract fun initView()

@@ -61,7 +61,7 @@ class ClickHandler(
             }
             7 -> {
                 val fragment = target as MetaVerseFragment
-                fragment.metaKV.metaWorld.mmkv.putString("key_mw_ds_version_env", "")
+                fragment.metaKV.serverConfigStore.getKv().putString("key_mw_ds_version_env", "")
                 fragment.binding.dsVersionText.setText("")
                 ToastUtil2.showToastIfNotEmpty("DSVersion:清除成功")
             }

@@ -64,7 +64,7 @@ class DispatchClickListener(val target: Any?, val kind: Int) : View.OnClickListe
                 (target as AppraiseDetailDialog).showReplyDialog(null, 0)
             }
             6 -> {
-                (target as FullScreenGameDetailVideoPlayFragment).getViewModel().exitFullScreen()
+                (target as FullScreenGameDetailVideoPlayFragment).exitFullScreen()
             }
             7 -> {
                 (target as UgcCommentDetailDialog).dismissAllowingStateLoss()

@@ -71,8 +71,8 @@ class DispatchClickListener2(val target: Any, val kind: Int ) : View.OnClickList
                 // The event is sent with source 3 before the listener runs, so it is logged even
                 // if onConfirm throws.
                 val params = mapOf("source" to 3)
-                val event = PandoraCore.create(AdFreePrivilegeEvents.rechargeMemberButtonClick)
-                event.setParams(params)
+                val event = PandoraCore.buildEventSender(AdFreePrivilegeEvents.rechargeMemberButtonClick)
+                event.putParams(params)
                 event.send()
 
                 // A null listener still dismisses the dialog. Dismissing with state loss avoids an

@@ -91,7 +91,7 @@ class RoutingClickListener(val target: Any?, val kind: Int) : View.OnClickListen
                 val fragment = target as MetaVerseFragment
                 val version = fragment.getBinding().etDsVersion.text.toString()
                 if (version.isNotEmpty()) {
-                    fragment.getMetaKV().getMetaVerseKV().mmkv.putString("key_mw_ds_version_env", version)
+                    fragment.getMetaKV().serverConfigStore.getKv().putString("key_mw_ds_version_env", version)
                     ToastUtil2.showToastIfNotEmpty("DSVersion:\u4fdd\u5b58\u6210\u529f")
                 }
             }

@@ -25,6 +25,14 @@ class PluginArchiveInfoContentProvider : ContentProvider() {
          */
         var pluginPackageName: String = ""
         var pluginPackageInfo: PackageInfo? = null
+
+        /** Parses the plugin APK at [apk] and keeps its info for the other processes to ask for. */
+        fun getPluginArchiveInfo(context: Context, apk: String): PackageInfo {
+            val info = ArchiveInfoHelper.loadArchiveInfo(context, apk)
+            pluginPackageName = info.packageName
+            pluginPackageInfo = info
+            return info
+        }
     }
 
 

@@ -4,7 +4,6 @@ import analytics.PlayerEventListener
 import android.graphics.Point
 import android.view.View
 import androidx.camera.core.ImageProcessor
-import androidx.camera.core.g1_2
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import brief.CoverAdapter
 import com.meta.box.data.model.melderex.MelderexResult
@@ -176,7 +175,7 @@ class f_2(
                 val topListResultItemAdapter = b as MelderexGameAdapter
                 val fragment = c as MelderexGameFragment
                 val item = topListResultItemAdapter.getItem(position) as MelderexResult.Data
-                val bean = g1_2.a(ResIdBean.Companion, 5102)
+                val bean = ResIdBean().setCategoryID(5102)
                 GameDetailRouter.openGameDetail(
                     fragment = fragment,
                     gameId = item.getGameId(),

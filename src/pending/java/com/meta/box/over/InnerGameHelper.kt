@@ -145,7 +145,7 @@ object InnerGameHelper {
 
     private val playCallback = { appInfo: MetaAppInfo ->
         GameStateManager.onPlay(appInfo)
-        val resId = ResIdBean.newInstance()
+        val resId = ResIdBean()
             .setCategoryID(9999)
         MetaKV.putString(ResIdBean.LAST_CLICK_ID_TAG + appInfo.packageName, gson.toJson(resId))
         MetaEventBus.getDefault().post(LaunchGameEvent())
@@ -159,7 +159,7 @@ object InnerGameHelper {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun launchGame(event: LaunchGameEvent) {
-        val resId = ResIdBean.newInstance()
+        val resId = ResIdBean()
             .setCategoryID(9999)
         addGameReadyCallback(object : GameLaunchCallback {
             override fun onResult(info: MetaAppInfo) {

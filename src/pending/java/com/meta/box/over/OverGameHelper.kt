@@ -112,7 +112,7 @@ object OverGameHelper : LifecycleObserver {
     }
 
     private fun createResIdBean(metaAppInfo: MetaAppInfo): ResIdBean {
-        val resIdBean = ResIdBean.create()
+        val resIdBean = ResIdBean()
             .setCategoryID(9999)
         // Stored under the key prefix plus package name, replacing any earlier bean for that
         // package.

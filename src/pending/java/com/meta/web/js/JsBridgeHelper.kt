@@ -82,7 +82,7 @@ class JsBridgeHelper(fragment: BaseFragment?) {
     }
 
     fun getUserUUID(): String {
-        return metaKV.accountStore.uuid() ?: ""
+        return metaKV.accountStore.uuid
     }
 
     fun getAppVersionCode(): Int {

@@ -65,4 +65,10 @@ class DevSettingsKv(val mmkv: MMKV): MetaKv {
 
     var isNeedPassWordOpenDeveloper: Boolean by kvProperty(true)
 
+    var lockAreaInfoTableKV: String by kvProperty("")
+
+    var lockAreaEventTableKV: String by kvProperty("")
+
+    var isDisablePCDN: Boolean by kvProperty(false)
+
 }

@@ -122,6 +122,10 @@ class LocalKvStore(
         value = BooleanKv(mmkv, false)
     )
 
+    var archivedBuildListGuideShown by KvDelegate<Boolean>(
+        value = BooleanKv(mmkv, false)
+    )
+
     /**
      * Starts at -1, while the other time values here start at 0.
      */
@@ -162,6 +166,10 @@ class LocalKvStore(
 
     var boutiqueRequestTimes by KvDelegate<Int>(
         value = IntKv(mmkv, 0)
+    )
+
+    var isBoutiqueDialogShowed by KvDelegate<Boolean>(
+        value = BooleanKv(mmkv, false)
     )
 
     /**

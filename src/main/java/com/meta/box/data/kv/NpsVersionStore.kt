@@ -12,5 +12,5 @@ class NpsVersionStore(private val mmkv: MMKV) : MetaKv {
     override fun getKv(): MMKV = mmkv
 
     /** 上次 NPS 版本 */
-    val lastNPSVersion: Int by kvProperty("key_nps_last_version", 0)
+    var lastNPSVersion: Int by kvProperty("key_nps_last_version", 0)
 }

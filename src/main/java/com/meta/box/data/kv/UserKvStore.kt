@@ -51,11 +51,11 @@ class UserKvStore(
         "key_melderex_nick${uuid}", StringKv(getKv(), "")
     )
 
-    val sweet: Boolean by KvDelegate(
+    var sweet: Boolean by KvDelegate(
         "key_user_sweet", BooleanKv(getKv(), false)
     )
 
-    val bitter: Boolean by KvDelegate(
+    var bitter: Boolean by KvDelegate(
         "key_user_bitter", BooleanKv(getKv(), false)
     )
 

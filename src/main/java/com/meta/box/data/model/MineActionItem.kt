@@ -11,7 +11,8 @@ sealed class MineActionItem(
     val event: Event? = null,
     val params: Map<String, Any>? = null,
     @StringRes val desTextId: Int = 0,
-    val group: Int = -1
+    val group: Int = -1,
+    val spanSize: Int = 1
 ) {
     /**
      * The red dot shows only when desTextId is positive; the default 0 means no description, so no

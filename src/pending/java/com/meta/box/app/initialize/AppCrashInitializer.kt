@@ -81,7 +81,7 @@ object AppCrashInitializer {
                 val gameIdNow = instance.localLoader.gameId()
                 params.put("gameid", gameIdNow)
 
-                val gameInfo = GlobalContext.get().koin.get<MetaKVStore>().analyticKV
+                val gameInfo = GlobalContext.get().get<MetaKVStore>().analyticKV
                     .getUgcInfoForReportAnalytic(instance.localLoader.packageName()) ?: ResIdBean()
                 var ugcType = gameInfo.tsType
                 // -1 means the bean carries no type
@@ -165,7 +165,7 @@ object AppCrashInitializer {
 
     object KvStoreProvider : () -> DevSettingsKv {
         override fun invoke(): DevSettingsKv {
-            return GlobalContext.get().koin.get<MetaKVStore>().gameStore
+            return GlobalContext.get().get<MetaKVStore>().gameStore
         }
     }
 

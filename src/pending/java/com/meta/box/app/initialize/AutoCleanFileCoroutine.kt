@@ -21,8 +21,8 @@ class AutoCleanFileCoroutine(private val context: Context) {
         }
         Logger2.i("trick start")
         // Resolved only when the toggle is on, so Koin must be started by then.
-        val downloadInteractor: GameDownloaderInteractor = GlobalContext.get().koin.get()
-        val appDatabase: AppDatabase = GlobalContext.get().koin.get()
+        val downloadInteractor: GameDownloaderInteractor = GlobalContext.get().get()
+        val appDatabase: AppDatabase = GlobalContext.get().get()
         UnusedGameFileCleaner.clearUnusedGameFiles(context, downloadInteractor, appDatabase)
         Logger2.i("trick end")
     }

@@ -12,7 +12,7 @@ import com.meta.box.util.GsonUtil
 object BoutiqueInit {
     suspend fun init() {
         val kvStore: MetaKVStore =
-            KoinHolder.koinApplication?.koin?.instanceRegistry?.get(null, MetaKVStore::class, null)
+            KoinHolder.koinApplication?.koin?.get<MetaKVStore>()
                 ?: error("KoinApplication has not been started")
         val kv = kvStore.localKvStore
         // Two is the cap: a success jumps straight to 2, so after one success or two failed
@@ -24,10 +24,10 @@ object BoutiqueInit {
         // that attempt is not counted.
         kotlin.runCatching {
             val apiService: ApiService =
-                KoinHolder.koinApplication?.koin?.instanceRegistry?.get(null, ApiService::class, null)
+                KoinHolder.koinApplication?.koin?.get<ApiService>()
                     ?: error("KoinApplication has not been started")
             val deviceInfo: DeviceInfo2 =
-                KoinHolder.koinApplication?.koin?.instanceRegistry?.get(null, DeviceInfo2::class, null)
+                KoinHolder.koinApplication?.koin?.get<DeviceInfo2>()
                     ?: error("KoinApplication has not been started")
             EventTracker.trackEvent(EventCatalog.BOUTIQUE_REQUEST)
             val result = DataSource2.getDataResult {

@@ -25,8 +25,8 @@ class CommonParamsFiller(private val receiver: AppCrashInitializer) : (CommonPar
             .put("refactor_version", 1)
             .put("tracking", deviceInfo2.deviceId)
         val metaKV = deviceInfo2.metaKV
-        commonParams.put("ug_link_id", metaKV.accountKV.ugLinkId)
-        commonParams.put("ug_plan_id", metaKV.accountKV.ugPlanId)
+        commonParams.put("ug_link_id", metaKV.localKvStore.ugLinkId)
+        commonParams.put("ug_plan_id", metaKV.localKvStore.ugPlanId)
         commonParams.put("device_risk", metaKV.deviceRiskKv.deviceRisk)
         // In boutique mode, app_style is the boutique params, suffixed "_" plus storedValue when
         // that is present, e.g. "a_b". Otherwise it is storedValue alone, and it is omitted when

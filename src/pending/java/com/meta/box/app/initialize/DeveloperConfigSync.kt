@@ -26,14 +26,14 @@ object DeveloperConfigSync {
 
     fun syncDeveloperConfig() {
         val isOpenDeveloper =
-            getSettings().getGameStore().isOpenDeveloper()
+            getSettings().gameStore.isOpenDeveloper()
         Timber.d("initConfig isOpenDeveloper:$isOpenDeveloper")
         // In non-developer mode the BuildConfig fields are never touched.
         if (!isOpenDeveloper) return
         val clazz = BuildConfig::class.java
         for (field in clazz.fields) {
             val filedName = field.name
-            val kv = getSettings().getDownloadKV()
+            val kv = getSettings().downloadKV
             // Only fields that have a stored key under their exact name are changed.
             if (kv.mmkv.containsKey(filedName)) {
                 val fieldResult = clazz.runCatching {
@@ -46,27 +46,27 @@ object DeveloperConfigSync {
                 // Fields of any other type, or null values, are left alone.
                 val newFieldValue: Any? = when (oldFieldValue) {
                     is String -> {
-                        val kv = getSettings().getDownloadKV()
+                        val kv = getSettings().downloadKV
                         kv.mmkv.getString(filedName, "")
                     }
 
                     is Int -> {
-                        val kv = getSettings().getDownloadKV()
+                        val kv = getSettings().downloadKV
                         kv.mmkv.getInt(filedName, -1)
                     }
 
                     is Long -> {
-                        val kv = getSettings().getDownloadKV()
+                        val kv = getSettings().downloadKV
                         kv.mmkv.getLong(filedName, -1)
                     }
 
                     is Boolean -> {
-                        val kv = getSettings().getDownloadKV()
+                        val kv = getSettings().downloadKV
                         kv.mmkv.getBoolean(filedName, false)
                     }
 
                     is Float -> {
-                        val kv = getSettings().getDownloadKV()
+                        val kv = getSettings().downloadKV
                         kv.mmkv.getFloat(filedName, -1f)
                     }
 
@@ -112,27 +112,27 @@ object DeveloperConfigSync {
                     // Values of types other than these five are set on the field but not stored.
                     when (fieldValue) {
                         is String -> {
-                            val kv = getSettings().getDownloadKV()
+                            val kv = getSettings().downloadKV
                             kv.mmkv.putString(fieldName, fieldValue)
                         }
 
                         is Int -> {
-                            val kv = getSettings().getDownloadKV()
+                            val kv = getSettings().downloadKV
                             kv.mmkv.putInt(fieldName, fieldValue)
                         }
 
                         is Boolean -> {
-                            val kv = getSettings().getDownloadKV()
+                            val kv = getSettings().downloadKV
                             kv.mmkv.putBoolean(fieldName, fieldValue)
                         }
 
                         is Float -> {
-                            val kv = getSettings().getDownloadKV()
+                            val kv = getSettings().downloadKV
                             kv.mmkv.putFloat(fieldName, fieldValue)
                         }
 
                         is Long -> {
-                            val kv = getSettings().getDownloadKV()
+                            val kv = getSettings().downloadKV
                             kv.mmkv.putLong(fieldName, fieldValue)
                         }
 

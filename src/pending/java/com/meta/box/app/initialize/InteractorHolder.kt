@@ -8,7 +8,7 @@ internal object InteractorHolder {
      * Looked up on first use of interactor, which throws if Koin has not been started.
      */
     private val interactorLazy = lazy<TTaiInteractor> {
-        KoinHolder.koinApplication?.koin?.instanceRegistry?.get(null, TTaiInteractor::class, null)
+        KoinHolder.koinApplication?.koin?.get<TTaiInteractor>()
             ?: error("KoinApplication has not been started")
     }
 

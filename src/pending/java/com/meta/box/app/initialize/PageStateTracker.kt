@@ -14,7 +14,7 @@ object PageStateTracker {
      * Resolved on first access, so Koin must be started before anything reads it.
      */
     val metaverseInfo: DeviceInfo2 by lazy {
-        KoinHolder.koinApplication?.koin?.instanceRegistry?.get(null, DeviceInfo2::class, null)
+        KoinHolder.koinApplication?.koin?.get<DeviceInfo2>()
             ?: error("KoinApplication has not been started")
     }
 

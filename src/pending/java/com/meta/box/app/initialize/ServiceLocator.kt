@@ -11,7 +11,7 @@ object ServiceLocator {
     val lazyService: Lazy<MetaKVStore> = lazy {
         val app = KoinHolder.koinApplication
             ?: throw IllegalStateException("KoinApplication has not been started")
-        app.scopeRegistry.rootScope.get(MetaKVStore::class)
+        app.koin.get<MetaKVStore>()
     }
 
     fun getService(): MetaKVStore = lazyService.value

@@ -12,7 +12,7 @@ object SplashDownloader {
      * Resolved when the object initialises and throws there if Koin has not started.
      */
     val service: MetaKVStore = (KoinHolder.koinApplication
-        ?: throw IllegalStateException("KoinApplication has not been started")).scopeRegistry.rootScope.get(MetaKVStore::class)
+        ?: throw IllegalStateException("KoinApplication has not been started")).koin.get<MetaKVStore>()
 
     suspend fun downloadWithCallbacks(
         url: String?,

@@ -27,16 +27,16 @@ object TTaiConfigCollector : FlowCollector<DataResult<TTaiConfig>> {
             SplashDownloader.downloadWithCallbacks(
                 url = landscape,
                 file = AppPaths.splashLandFileLazy.value,
-                currentUrl = SplashDownloader.service.accountKV.lastWebViewNoInstalledResult,
-                setStart = { SplashDownloader.service.accountKV.lastWebViewNoInstalledResult = "" },
-                setResult = { SplashDownloader.service.accountKV.lastWebViewNoInstalledResult = landscape }
+                currentUrl = SplashDownloader.service.localKvStore.lastWebViewNoInstalledResult,
+                setStart = { SplashDownloader.service.localKvStore.lastWebViewNoInstalledResult = "" },
+                setResult = { SplashDownloader.service.localKvStore.lastWebViewNoInstalledResult = landscape }
             )
             SplashDownloader.downloadWithCallbacks(
                 url = portrait,
                 file = AppPaths.splashPortraitFileLazy.value,
-                currentUrl = SplashDownloader.service.accountKV.landKey,
-                setStart = { SplashDownloader.service.accountKV.landKey = "" },
-                setResult = { SplashDownloader.service.accountKV.landKey = portrait }
+                currentUrl = SplashDownloader.service.localKvStore.landKey,
+                setStart = { SplashDownloader.service.localKvStore.landKey = "" },
+                setResult = { SplashDownloader.service.localKvStore.landKey = portrait }
             )
         }
     }

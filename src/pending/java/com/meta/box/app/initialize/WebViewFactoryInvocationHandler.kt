@@ -18,7 +18,7 @@ class WebViewFactoryInvocationHandler(
             Timber.tag("WebViewFactory").d("get userAgent from pandora:$ua")
             return ua
         }
-        val obj = webViewFactoryProviderReflection.getStatics.c(arrayOf(), delegate)
+        val obj = webViewFactoryProviderReflection.getStatics.invoke(delegate)
         return if (method.parameterTypes.isNotEmpty()) {
             // Proxy passes a non-null args array whenever the method declares parameters.
             method.invoke(obj, *args!!)

@@ -213,8 +213,8 @@ class AccountInteractor(
         a1.userInfo = ""
         a1.newUser = 1
         a1.sessionId = ""
-        a1.domainName = ""
-        store.putString("key_my_qr_code" + a1.uuid2, null)
+        a1.doMainName = ""
+        store.putString("key_my_qr_code" + a1.uuid, null)
         a1.sweet = false
         a1.bitter = false
         val keys = store.allKeys()
@@ -222,12 +222,12 @@ class AccountInteractor(
         if (!keys.isNullOrEmpty()) {
             for (key in keys) {
                 if (key.startsWith("key_user_is_played_game_prefix_")) {
-                    store.n(key)
+                    store.removeValueForKey(key)
                 }
             }
         }
         val localAccountKV = metaKV.localAccountKV
-        localAccountKV.mmkv.n("key_local_account_list")
+        localAccountKV.mmkv.removeValueForKey("key_local_account_list")
     }
 
     suspend fun checkUserInfo(forceSync: Boolean) {
@@ -408,7 +408,7 @@ class AccountInteractor(
         val realNameKV = metaKV.realNameKV
         Timber.tag("update_real_name_info")
         Timber.d("mustUpdateRealName")
-        realNameKV.mmkv.putBoolean("update_real_name_info", true)
+        realNameKV.setUpdateRealNameInfo(true)
     }
 
     /**

@@ -36,7 +36,7 @@ class AdEventInteractor(val context: Context) {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventSkipBobtailInterGameDetail(event: BobtailInterGameInfoEvent) {
         Timber.d("开屏内循环 EventBus 接收  $event")
-        val resIdBean = ResIdBean.newInstance().setCategoryID(5502)
+        val resIdBean = ResIdBean().setCategoryID(5502)
             .setGameId(event.gameInfo.id.toString())
             .setMaterialCode(event.gameInfo.materialCode)
             .setResType(event.gameInfo.resType)

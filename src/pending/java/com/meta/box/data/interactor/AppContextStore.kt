@@ -2,7 +2,7 @@ package com.meta.box.data.interactor
 
 import android.app.Application
 import android.content.Context
-import metakv.MetaKeyValueStore
+import app.kv.MetaKVStore as MetaKeyValueStore
 import java.io.File
 
 class AppContextStore(

@@ -176,7 +176,7 @@ class ArchiveInteractor(
         // Nothing is installed unless an install item has been set.
         val game = installItem.value ?: return
         scope.launch {
-            val resId = androidx.camera.core.g1_2.a(ResIdBean.Companion, 8200)
+            val resId = ResIdBean().setCategoryID(8200)
             resourceService.installArchive(game, file, resId)
         }
     }

@@ -14,7 +14,7 @@ class AutoDownloadTriggerCoroutine(
         // The task list is read on the IO dispatcher so the stored download state is not read on
         // the caller's thread.
         val activeDownloadTaskList = withContext(Dispatchers.IO) {
-            interactor.metaKV.downloadKV.activeDownloadTasks()
+            interactor.metaKV.downloadKV.getActiveDownloadTaskList()
         }
         Timber.d("GameAutoDownloadInteractor triggerAutoDownload activeDownloadTaskList:${activeDownloadTaskList.map { it.app.packageName }}")
         for (index in activeDownloadTaskList.indices.reversed()) {
@@ -31,7 +31,7 @@ class AutoDownloadTriggerCoroutine(
             // Tasks the user stopped are not restarted.
             if (isStoppedByUser) {
                 withContext(Dispatchers.IO) {
-                    val activeDownloadTask1 = interactor.metaKV.downloadKV.activeDownloadTasks().toMutableList()
+                    val activeDownloadTask1 = interactor.metaKV.downloadKV.getActiveDownloadTaskList().toMutableList()
                     activeDownloadTask1.removeIf { it.app.packageName == activeDownloadTask.app.packageName }
                 }
             } else {
@@ -49,7 +49,7 @@ class AutoDownloadTriggerCoroutine(
                     interactor.downloadEvents.emit(MetaAppInfoEvent(gameInfo))
                     // The start signal fires 3000 ms later in the interactor's scope, so run()
                     // does not wait for it.
-                    interactor.getScope().launch {
+                    interactor.scope.launch {
                         delay(3000)
                         interactor.emitStart()
                     }

@@ -17,7 +17,7 @@ class BitterSweetConfigQueryCoroutine(
             "firstInstallTime" to firstInstallTime.first.toString(),
             "coverInstallTime" to firstInstallTime.second.toString(),
             "policies" to koinApplication.koin.get<MetaKVStore>()
-                .getGameStoreKV().smDeviceLabel,
+                .deviceRiskKv.smDeviceLabel,
         )
         owner.metaRepository.getBitterSweetListConfig(params)
             .collect(

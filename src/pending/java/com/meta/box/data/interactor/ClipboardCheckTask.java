@@ -25,15 +25,15 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Runs once per resume of AppShareInteractor: it reads the clipboard text and, if the text matches
+ * Runs once per resume of ShareLeCoinInteractor: it reads the clipboard text and, if the text matches
  * a rule from the remote config, starts a clipboard sync. There are no suspension points, so it
  * finishes in one pass.
  */
 @DebugMetadata(c = "com.meta.box.data.interactor.AppShareInteractor$onResume$1", f = "AppShareInteractor.kt", l = {}, m = "invokeSuspend")
 public final class ClipboardCheckTask extends SuspendLambda implements Function2 {
-    public final AppShareInteractor interactor;
+    public final ShareLeCoinInteractor interactor;
 
-    public ClipboardCheckTask(AppShareInteractor shareInteractor, Continuation<? super ClipboardCheckTask> continuation) {
+    public ClipboardCheckTask(ShareLeCoinInteractor shareInteractor, Continuation<? super ClipboardCheckTask> continuation) {
         super(2, (Continuation) continuation);
         this.interactor = shareInteractor;
     }
@@ -54,7 +54,7 @@ public final class ClipboardCheckTask extends SuspendLambda implements Function2
         // The resume value is checked before any work is done; there is no earlier state to return
         // to.
         ResultKt.throwOnFailure(rawData);
-        AppShareInteractor shareInteractor = this.interactor;
+        ShareLeCoinInteractor shareInteractor = this.interactor;
         String clipboardContent = "";
         // Without an app context the text stays empty and the rule lookup below is skipped.
         if (shareInteractor.appContext != null) {
@@ -155,7 +155,7 @@ public final class ClipboardCheckTask extends SuspendLambda implements Function2
                 }
             }
             if (clipdataValid) {
-                AppShareInteractor shareInteractor2 = this.interactor;
+                ShareLeCoinInteractor shareInteractor2 = this.interactor;
                 // The sync runs in a new scope, apart from this task, and is given the full
                 // clipboard text, not just the matched rule.
                 CoroutineLauncher.launch(CoroutineScopes.newScope(), null, 0, new ClipDataSyncCoroutine(shareInteractor2, clipboardContent, null), 3);

@@ -26,7 +26,7 @@ class ControllerLockManager(
         if (isLocked()) {
             setLocked(true)
             val melderexLimitKV = metaKV.melderexLimitKv
-            melderexLimitKV.mmkv.putBoolean(melderexLimitKV.openKey, true)
+            melderexLimitKV.setCache(true)
         } else {
             val configResultLive = controllerInteractor.configResult
             // Youth mode counts as on only when the first result's isHit equals 1, and null or
@@ -38,7 +38,7 @@ class ControllerLockManager(
             // flag.
             if (isMelderexOpen && result != null) {
                 val melderexLimitKV = metaKV.melderexLimitKv
-                melderexLimitKV.mmkv.putBoolean(melderexLimitKV.openKey, isMelderexOpen)
+                melderexLimitKV.setCache(isMelderexOpen)
                 configResult.postValue(Pair(isMelderexOpen, result))
             }
             // The observer is never removed in this class, so config updates keep arriving for its
@@ -58,14 +58,14 @@ class ControllerLockManager(
                 // A nickname and picture are picked only when no nickname exists, so an earlier
                 // pair survives later locks.
                 if (this.melderexNick.isEmpty()) {
-                    this.melderexNick = CommonUtils.listFromArgs<String>(
+                    this.melderexNick = CommonUtils.listOfValues<String>(
                         "快乐的小猪", "有趣的小草", "开心的大树",
                         "幸福的小草", "开心的小猪", "快乐的小草",
                         "幸福的小猪", "幸福的老虎", "有趣的老虎",
                         "幸福的小羊", "无聊的大树", "无聊的老虎",
                         "开心的小草", "有趣的小猪", "快乐的老虎"
                     ).random()
-                    this.melderexPic = CommonUtils.listFromArgs<String>(
+                    this.melderexPic = CommonUtils.listOfValues<String>(
                         "https://cdn.example/1627636776858_738.jpg",
                         "https://cdn.example/1627636776984_985.jpg"
                     ).random()

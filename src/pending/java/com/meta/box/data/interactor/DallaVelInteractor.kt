@@ -35,9 +35,7 @@ import mgs.event.MgsState
 import app.dalvato.MgsGameLauncher
 import app.navigation.NavigationHelper
 import org.koin.core.context.GlobalContext
-import resid.newResIdBean
 import room.warning.GameRoomWarningDialog
-import app.process.ProcessInfo
 import timber.log.Timber
 import app.util6.ProcessUtils
 import app.util6.ToastUtil2
@@ -78,7 +76,7 @@ class DallaVelInteractor {
 
     private fun isHostProcess(): Boolean {
         // Throws IllegalStateException if ProcessInfo has not been initialised.
-        val info = ProcessInfo.getInstance() ?: error("startup has not been started")
+        val info = kotlin.jvm.internal.f_2.b_4 ?: error("startup has not been started")
         return info.processType == ProcessTag.HOST
     }
 
@@ -530,7 +528,7 @@ class DallaVelInteractor {
                 // reports its own result and returns early, so reportLaunchResult at the end runs
                 // only for failures.
                 if (finishError.isEmpty() && result.isNullOrEmpty()) {
-                    val resIdBean = newResIdBean(ResIdBean.Companion)
+                    val resIdBean = ResIdBean()
                         .setCategoryID(categoryId)
                         .setGameId(gameId)
                     MetaverseGameExitHelper.setResId(resIdBean)

@@ -29,7 +29,7 @@ internal suspend fun dellInstalled(resIdBean: ResIdBean?, packageName: String) {
     if (info != null && info.packageName == packageName) {
         val params = hashMapOf<String, Any>("pkgName" to info.packageName)
         if (resIdBean != null) {
-            params.putAll(ResIdUtils.getAnalyticsMap(resIdBean, false))
+            params.putAll(ResIdUtils.buildReportParams(resIdBean, false))
         }
         AdReporter.reportAdAnalyticSimple(EventCatalog.APP_INSTALLED, HashMap<String, Any?>(params), info.packageName, resIdBean)
         EventBus.getDefault().post(OutsideInstallingFinishedEvent(info))

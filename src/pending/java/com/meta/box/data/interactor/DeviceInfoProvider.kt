@@ -10,7 +10,7 @@ import app.kv.MetaKVStore
 import logging.Logger2
 import app.util6.PackageUtil2
 import app.util6.TimeFormatter
-import utils.getDataTotalBytes
+import app.util6.getDataTotalBytes
 import java.io.BufferedReader
 import java.io.FileReader
 
@@ -120,7 +120,7 @@ class DeviceInfoProvider(
         }
         val installTime = (PackageUtil2.getInstallTimes(context).first as Number).toLong()
 
-        val today = TimeFormatter.today()
+        val today = TimeFormatter.getTodayString()
         val dateString = TimeFormatter.formatDateDefault(installTime.toLong())
         Logger2.d("isTodayInstalled : today:$today, dateString:$dateString")
         val installedToday = today == dateString
@@ -139,7 +139,7 @@ class DeviceInfoProvider(
         }
     }
 
-    var channel: String? = null
+    @JvmField var channel: String? = null
     var versionCode: String? = null
     /**
      * Starts from the stored value, or "" when none is stored.

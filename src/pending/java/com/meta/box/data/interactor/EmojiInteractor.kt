@@ -7,7 +7,7 @@ import app.ui.click2.EmojiCache
 import emoji.EmojiComparator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kv.MetaKeyValueStore
+import app.kv.MetaKVStore as MetaKeyValueStore
 import logging.Logger2
 import repository.GameRepository
 import java.io.File

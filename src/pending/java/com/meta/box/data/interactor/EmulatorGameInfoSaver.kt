@@ -14,7 +14,7 @@ class EmulatorGameInfoSaver(
         // Without data, neither the key-value store nor the cache is written.
         val data = result.data ?: return
         // Stored per game key, before the in-memory cache is filled.
-        interactor.metaKv.getMiscKv().putString(
+        interactor.metaKv.miscKv.mmkv.putString(
             "key_emulator_game_info_prefix_$gameKey",
             GsonUtil.safeToJson(data, ""))
         interactor.gameInfoCache[gameKey] = data

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kv.MetaKeyValueStore
+import app.kv.MetaKVStore as MetaKeyValueStore
 import repository.GameRepository
 import timber.log.Timber
 import app.util6.FileCheckCoroutine
@@ -22,7 +22,7 @@ class EmulatorGameInteractor(context:Application,val metaRepository:GameReposito
     //缓存模拟器游戏包信息
     val gameInfoCache = HashMap<String,MetaAppInfoEntity>()
     fun loadGameInfo(resType:String):MetaAppInfoEntity?{
-        return   gameInfoCache[resType]?: metaKv.emulatorGameKV.mmkv
+        return   gameInfoCache[resType]?: metaKv.miscKv.mmkv
             .getString("key_emulator_game_info_prefix_$resType", null)
             ?.let { GsonUtil.gsonSafeParse<MetaAppInfoEntity>(it) }
     }

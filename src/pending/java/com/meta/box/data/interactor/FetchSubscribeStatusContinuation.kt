@@ -11,7 +11,7 @@ class FetchSubscribeStatusContinuation(
     suspend operator fun invoke() {
         val game = interactor.fetchMetaAppInfo(appId, false)
         // The state flow is keyed by the fetched game's id and package, not by appId.
-        interactor.getUiStateFlow(game.id, game.packageName).emit(
+        interactor.statusFlow(game.id, game.packageName).emit(
             UIState.FetchedGameSubscribeStatus(
                 game = game,
                 isSubscribed = subscribed

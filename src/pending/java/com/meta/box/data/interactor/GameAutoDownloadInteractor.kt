@@ -2,7 +2,6 @@ package com.meta.box.data.interactor
 
 import com.meta.box.data.model.download.ActiveDownloadTask
 import com.meta.box.data.model.game.MetaAppInfoEntity
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -31,7 +30,6 @@ class GameAutoDownloadInteractor(
     init {
         // Registered in init, so each instance adds its own listener to the downloader.
         gameDownloaderInteractor.addDownloadListener(object : GameDownloaderInteractor.DownloadListener {
-            @Suppress("UNCHECKED_CAST")
             override fun onSucceed(
                 downloadType: Int,
                 infoEntity: MetaAppInfoEntity,
@@ -39,15 +37,9 @@ class GameAutoDownloadInteractor(
             ) {
                 super.onSucceed(downloadType, infoEntity, apkFile)
                 Timber.d("GameAutoDownloadInteractor onSucceed packageName:${infoEntity.packageName} type:$downloadType")
-                scope.launch(
-                    Dispatchers.IO,
-                    block = AutoDownloadRemoveTaskCoroutine(
-                        downloadType,
-                        this@GameAutoDownloadInteractor,
-                        infoEntity,
-                        null
-                    ) as suspend CoroutineScope.() -> Unit
-                )
+                scope.launch(Dispatchers.IO) {
+                    SucceededCoroutine(downloadType, this@GameAutoDownloadInteractor, infoEntity).invokeSuspend()
+                }
             }
 
             override fun onFailed(
@@ -81,7 +73,7 @@ class GameAutoDownloadInteractor(
                         // Drops any old entry first so a package appears once, then puts the new
                         // one at the front, newest first.
                         taskList.removeIf { it.app.packageName == packageName }
-                        val bean = metaKV.analyticKV.getResIdBean(packageName)
+                        val bean = metaKV.analyticKV.getDownloadResIdBean(packageName)
                         val task = ActiveDownloadTask(infoEntity, bean, downloadType)
                         taskList.add(0, task)
                         metaKV.downloadKV.saveActiveDownloadTaskList(taskList)
@@ -119,11 +111,9 @@ class GameAutoDownloadInteractor(
         }
     }
 
-    companion object {
-        @JvmStatic
-        suspend fun emitIdleState(interactor: GameAutoDownloadInteractor) {
-            // Suspends until current collectors receive the state.
-            interactor.downloadEvents.emit(IdleInteractorState.instance)
-        }
+    /** Takes the auto-download tip down (anything but a MetaAppInfoEvent hides it). */
+    suspend fun emitStart() {
+        // Suspends until current collectors receive the state.
+        downloadEvents.emit(IdleInteractorState.INSTANCE)
     }
 }

@@ -44,7 +44,7 @@ class GameStatusSyncCoroutine(
                 statusFlow.emit(UIState.DownloadSuccess(muaSdkConfig, muaExtra))
                 var metaResIdBean: ResIdBean? = interactor.metaKV.resIdKV().getResIdBean(muaSdkConfig.packageName)
                 if (metaResIdBean == null) {
-                    metaResIdBean = ResIdBean.createDefault()
+                    metaResIdBean = ResIdBean()
                 }
                 // A system install runs only when the package is not yet installed; otherwise the
                 // flow gets InstalledComplete, then Installed.
@@ -67,7 +67,7 @@ class GameStatusSyncCoroutine(
                 statusFlow.emit(UIState.UpdatePackDownload(muaSdkConfig, muaExtra))
                 var metaResIdBean: ResIdBean? = interactor.metaKV.resIdKV().getResIdBean(muaSdkConfig.packageName)
                 if (metaResIdBean == null) {
-                    metaResIdBean = ResIdBean.createDefault()
+                    metaResIdBean = ResIdBean()
                 }
                 // An interceptor returning true takes over the update pack install
                 val handled = interactor.interceptors.firstOrNull { interceptor ->

@@ -19,7 +19,7 @@ class InstallToVirtualContinuation(
     private val deleteApkAfterInstall: Boolean,
 ) {
     suspend operator fun invoke() {
-        with(gameStatusInteractor.uiStateFlowOf(appInfo.id, appInfo.packageName)) {
+        with(gameStatusInteractor.statusFlow(appInfo.id, appInfo.packageName)) {
             emit(UIState.Installing(appInfo))
             // Installing is shown for a fixed 10 seconds before the install begins.
             delay(10000)

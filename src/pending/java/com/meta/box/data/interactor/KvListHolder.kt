@@ -1,6 +1,6 @@
 package com.meta.box.data.interactor
 
-import metakv.MetaKeyValueStore
+import app.kv.MetaKVStore as MetaKeyValueStore
 
 class KvListHolder(
     val metaKV: MetaKeyValueStore,

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import kotlinx.coroutines.withContext
-import kv.MetaKeyValueStore
+import app.kv.MetaKVStore as MetaKeyValueStore
 import game.launch.AsyncPreloadInterceptor
 import game.launch.LaunchGameAdsHandler
 import game.launch.LaunchLoginHandler

@@ -12,7 +12,7 @@ internal suspend fun launchStatus(
     val processType = params.options.processType
     val appInfo = params.appInfo
 
-    val gameState = interactor.getUIStateFlow(appInfo.id, appInfo.packageName)
+    val gameState = interactor.statusFlow(appInfo.id, appInfo.packageName)
     // The flag is true only when processType is 1.
     val extra = Extra(processType == 1)
     if (status is ProcessResult.Failure){

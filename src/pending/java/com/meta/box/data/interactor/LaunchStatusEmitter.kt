@@ -14,7 +14,7 @@ internal class LaunchStatusEmitter(
         // Only mode 1 counts as cloud mode.
         val isCloudGameMode = gameInfoHolder.options.mode == 1
         val extra = Extra(isCloudGameMode)
-        val uiStateFlow = statusCollector.getUiStateFlow(id, gameInfoHolder.appInfo.packageName)
+        val uiStateFlow = statusCollector.statusFlow(id, gameInfoHolder.appInfo.packageName)
         // LaunchPrepare is always emitted before Launching, and both carry the same Extra.
         uiStateFlow.emit(UIState.LaunchPrepare(gameInfoHolder.appInfo, extra))
         uiStateFlow.emit(UIState.Launching(gameInfoHolder.appInfo, extra))

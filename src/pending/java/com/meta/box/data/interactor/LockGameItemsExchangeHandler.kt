@@ -12,6 +12,6 @@ class LockGameItemsExchangeHandler(
         // Stored flag is true only if a first result exists with isHit equal to 1; missing config
         // stores false.
         val isEnterPath = hitEntity != null && hitEntity.isHit == 1
-        owner.metaKV.userPrivilegeKV().storage.putBoolean("is_lock_game_internal_entrance", isEnterPath)
+        owner.metaKV.userZalsaRexKV.metaAppMmkv.putBoolean("is_lock_game_internal_entrance", isEnterPath)
     }
 }

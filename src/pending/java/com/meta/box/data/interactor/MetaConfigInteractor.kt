@@ -7,9 +7,8 @@ import app.deeplink.JoinRoomHandler
 import app.deeplink.Not233Handler
 import app.deeplink.TrustLinkHandler
 import app.kv.MetaKVStore
-import qrcode.QrCodeHandlerRegistry
+import app.qrcode.QrCodeResultDistribution
 import app.data.api.MetaApiService
-import java.io.Serializable
 
 class MetaConfigInteractor(
     val context: Context,
@@ -22,19 +21,18 @@ class MetaConfigInteractor(
      * handlers again.
      */
     init {
-        QrCodeHandlerRegistry.register(HomePageDeepLink)
-        QrCodeHandlerRegistry.register(GameDetailHandler)
-        QrCodeHandlerRegistry.register(JoinRoomHandler)
-        QrCodeHandlerRegistry.register(TrustLinkHandler)
-        QrCodeHandlerRegistry.register(Not233Handler)
+        QrCodeResultDistribution.register(HomePageDeepLink)
+        QrCodeResultDistribution.register(GameDetailHandler)
+        QrCodeResultDistribution.register(JoinRoomHandler)
+        QrCodeResultDistribution.register(TrustLinkHandler)
+        QrCodeResultDistribution.register(Not233Handler)
     }
 
     /**
-     * When dispatch returns null, the fallback is a Pair of "not_found" and null, which satisfies
-     * Serializable.
+     * When dispatch returns null, the fallback is a Pair of "not_found" and null.
      */
-    suspend fun fetchConfigValue(key: String): Serializable {
-        return QrCodeHandlerRegistry.dispatch(key)
+    suspend fun fetchConfigValue(key: String): Pair<String, String?> {
+        return QrCodeResultDistribution.dispatch(key)
             ?: ("not_found" to null)
     }
 }

@@ -12,7 +12,7 @@ class MetaverseListenerImpl(
      * Holds the Application rather than an Activity, so this listener never keeps a screen alive.
      */
     private val appContext: Context = application
-    override fun onError(
+    override fun onLaunchComplete(
         errorReason: String,
         debug: Boolean,
     ) {
@@ -22,40 +22,40 @@ class MetaverseListenerImpl(
         }
     }
 
-    override fun onMessage(
+    override fun onEngineMessage(
         message: String,
         gameId: String,
     ) {
     }
 
-    override fun onFailure(
+    override fun onLaunchError(
         error: String,
         debug: Boolean,
     ) {
     }
 
-    override fun onWarning(
+    override fun onError(
         error: String,
         debug: Boolean,
     ) {
     }
 
-    override fun onEvent(
+    override fun onEventReport(
         gameId: String,
-        params: Map<String, Any>,
+        params: Map<String, Any?>,
         debug: Boolean,
     ) {
     }
 
-    override fun onStatus(message: String) {
+    override fun onStatusMessage(message: String) {
     }
 
-    override fun onProgress(progress: Float) {
+    override fun onDownloadProgress(progress: Float) {
     }
 
     override fun onSpeed(speed: Float) {
     }
 
-    override fun onResult(result: Pair<Boolean, String>) {
+    override fun onSdkResult(result: Pair<Boolean, String>) {
     }
 }

@@ -11,7 +11,7 @@ class MgsInitConfigCoroutine(
      * Assigns the result even when it is null, which replaces any earlier gameInfo.
      */
     suspend fun run() {
-        val response = owner.metaRepository.getAppInfoByPkgName(pkgName)
+        val response = owner.metaRepository.getAppInfo(pkgName)
         owner.gameInfo = response
         Logger2.i("NoraMgs ===> initConfig: ${pkgName} -- ${label} -- ${owner.gameInfo?.displayName}")
     }

@@ -134,10 +134,10 @@ class MgsInteractor(
     fun getResIdBean(): ResIdBean {
         val gameId = getGameId()
         if (gameId != null) {
-            metaKV.analyticKV.getResIdBean(gameId)?.let { return it }
+            metaKV.analyticKV.getLaunchResIdBean(gameId)?.let { return it }
         }
         val packageName = gameInfo?.packageName
-        return (if (packageName != null) metaKV.analyticKV.getResIdBean(packageName) else null)
+        return (if (packageName != null) metaKV.analyticKV.getLaunchResIdBean(packageName) else null)
             ?: ResIdBean()
     }
 
@@ -147,7 +147,7 @@ class MgsInteractor(
         this.application = application
         this.isHostMode = isHostMode
 
-        resIdBean = metaKV.analyticKV.getResIdBean(gamePackageName)
+        resIdBean = metaKV.analyticKV.getLaunchResIdBean(gamePackageName)
             ?: ResIdBean.newDefault()
         // This runs before the launched lookup has set gameInfo, so the id used here may be empty
         // and the report may stay pending.

@@ -21,7 +21,7 @@ internal class PatchInfoCollector(
             // Falls back to stored game info when the fetch failed or returned no data. If that is
             // missing too, it returns without resuming.
             value.isSuccess && value.data != null -> value.data
-            else -> interactor.repository.getMyGameInfo(entity.id)?.data
+            else -> interactor.repository.getGameInfoById(entity.id)?.data
         } ?: return
         val patchInfo = interactor.updateMyGameInfoFromEntity(infoEntity, forceUpdate = false)
         // Resuming an already resumed continuation throws IllegalStateException, so only one

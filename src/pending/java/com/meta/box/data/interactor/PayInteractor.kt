@@ -12,7 +12,6 @@ import com.meta.box.data.model.pay.FennoVioResultEvent
 import com.meta.box.data.model.pay.PaymentDiscountInfo
 import app.elvotec.CpEventBus
 import app.dao.MetaAppDao
-import kotlin.jvm.internal.StartupHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -73,7 +72,7 @@ class PayInteractor(
         // the listener is called.
         Timber.i("收到支付结果: %s , 进程: %s extra: %s",
             payResultEntity.payStatus,
-            (StartupHolder.PROCESS_INFO ?: error("startup has not been started")).getProcessType(),
+            (kotlin.jvm.internal.f_2.b_4 ?: error("startup has not been started")).processType,
             payResultEntity.payOrderId)
         // With no listener set, the result is only logged.
         payResultListener?.onResult(payResultEntity)
@@ -163,7 +162,7 @@ class PayInteractor(
     fun onEvent(payResultEntity: UserBalanceUpdateEvent) {
         Timber.i("收到用户余额变化结果: %s , 进程: %s ",
             payResultEntity.leCoinNum,
-            (StartupHolder.PROCESS_INFO ?: error("startup has not been started")).getProcessType()
+            (kotlin.jvm.internal.f_2.b_4 ?: error("startup has not been started")).processType
         )
         // postValue is used because the event may arrive off the main thread; if several values
         // are posted before the main thread runs, observers see only the latest.

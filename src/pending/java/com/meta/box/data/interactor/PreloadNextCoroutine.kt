@@ -40,7 +40,7 @@ suspend fun SubscribedGamePreloader.startPreloadNext() {
             updateSubscribedGame(preload)
         }
 
-        val resIdBean = ResIdBean.newInstance().setCategoryID(8015)
+        val resIdBean = ResIdBean().setCategoryID(8015)
             .setGameId(metaAppInfo.id.toString())
         Logger2.info(
             "startPreload game ${metaAppInfo.displayName} ${metaAppInfo.id} ${preload.onlineTime}",

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Job
 class ProxyEventCoroutine(
     private val action: String,
     private val scope: Job,
-    private val stateFlows: MVCoreProxyInteractor,
+    private val stateFlows: ProxyStartupInteractor,
     private val params: List<Any?>?
 ) {
     suspend fun invokeSuspend() {

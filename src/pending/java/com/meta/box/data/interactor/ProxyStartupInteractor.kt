@@ -11,10 +11,10 @@ import app.lifecycle5.MetaVerseLoader
 import app.util6.UiStateFlow
 
 class ProxyStartupInteractor {
-    private val mutableReady: UiStateFlow<Boolean> = UiStateFlow(false)
+    val mutableReady: UiStateFlow<Boolean> = UiStateFlow(false)
     val ready = mutableReady
 
-    private val mutableBusy: UiStateFlow<Boolean> = UiStateFlow(false)
+    val mutableBusy: UiStateFlow<Boolean> = UiStateFlow(false)
     val busy = mutableBusy
 
     private val scope = MainScope()
@@ -33,7 +33,7 @@ class ProxyStartupInteractor {
             // Each event gets its own main-scope coroutine, so the loader callback does not wait
             // for the event to be handled.
             scope.launch {
-                newProxyEventCoroutine(key, job, params)
+                ProxyEventCoroutine(key, job, this@ProxyStartupInteractor, params).invokeSuspend()
             }
         }
 

@@ -9,10 +9,10 @@ suspend fun ShareLeCoinInteractor.refreshLeCoinInfo() {
     repository.getAppShareLeCoinInfo().collect {
         if (it.isSuccess && it.data != null) {
             Logger2.i("保存缓存 uuid====${accountInteractor.userInfoData.value?.uuid}")
-            accountInteractor.userUuid?.let { uuid ->
+            accountInteractor.getUserUuid()?.let { uuid ->
                 val userModelMap = mutableMapOf<String, ShareLeCoinInfo>()
                 userModelMap[TimeFormatter.today()] = it.data!!
-                metaKV.parental.mmkv.putString(
+                metaKV.miscKv.mmkv.putString(
                     "key_app_share_lecoin_info$uuid",
                     GsonUtil.safeToJson(userModelMap, "")
                 )

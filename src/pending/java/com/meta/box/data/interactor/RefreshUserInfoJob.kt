@@ -16,7 +16,7 @@ class RefreshUserInfoJob(private val interactor: ImInteractor) {
         interactor.userUuidsLiveData.postValue(ids)
         // Lookups run one after another; an id whose lookup gives null is skipped.
         ids?.forEach { userUuid ->
-            val userInfo = interactor.metaRepository.getSimpleUserInfo(userUuid)
+            val userInfo = interactor.metaRepository.fetchUserInfo(userUuid)
             userInfo?.let { interactor.updateUserInfo(userInfo) }
         }
     }

@@ -10,6 +10,7 @@ import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellableContinuation
 import org.koin.core.context.GlobalContext
+import app.kv.MetaKVStore
 
 /**
  * Resumes the continuation with patch info and the old apk file, or with null when a patch cannot
@@ -25,13 +26,13 @@ private suspend fun GameDownloaderInteractor.requestPatchInfo(
      * 版本号不同的，使用获取 CDN 最新包信息
      */
     if (cdnVersionCodeMismatch) {
-        val lastRequestTimestamp = GlobalContext.get().get<MyGameInfoSaver>().gameInfoKV().lastRequestCdnDetailTimestamp(entity.id)
+        val lastRequestTimestamp = GlobalContext.get().get<MetaKVStore>().miscKv.lastRequestCdnDetailTimestamp(entity.id)
         // 300_000 ms is 5 minutes. Within 5 minutes of the last CDN detail request, stored info is
         // used instead of fetching again.
         if (System.currentTimeMillis() - lastRequestTimestamp > 300_000L) {
             repository.fetchCdnDetail(entity.id).collect(PatchInfoCollector(this, entity, continuation))
         } else {
-            repository.getMyGameInfo(entity.id)?.data?.let { infoEntity ->
+            repository.getGameInfoById(entity.id)?.data?.let { infoEntity ->
                 updateMyGameInfoFromEntity(infoEntity, forceUpdate = false).let { patchInfo ->
                     continuation.resume(patchInfo)
                 }

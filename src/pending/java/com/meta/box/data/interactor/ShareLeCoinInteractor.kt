@@ -5,14 +5,15 @@ import com.meta.box.data.model.share.ShareLeCoinInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import app.kv.MetaKVStore
 import app.util6.AppraiseLiveData
 import app.util6.TimeFormatter
-import repository.GameRepository
+import app.data.api.MetaApiService
 
 class ShareLeCoinInteractor(
     val appContext: Context,
-    val repo: GameRepository,
+    val repository: MetaApiService,
     val accountInteractor: AccountInteractor,
     val ttaiInteractor: TTaiInteractor,
     val metaKV: MetaKVStore
@@ -34,12 +35,21 @@ class ShareLeCoinInteractor(
     }
 
     /**
+     * The main screen came back: the clipboard is checked for a shared code (ClipboardCheckTask).
+     */
+    fun onResume() {
+        scope.launch {
+            ClipboardCheckTask(this@ShareLeCoinInteractor, null).invokeSuspend(Unit)
+        }
+    }
+
+    /**
      * True while the share dialog may still be shown to this user today: the time it was last
      * shown (which the dialog stores per user) lies before today. False with no user.
      */
     fun isShareLeShowedToday(): Boolean {
         val uuid = accountInteractor.getUserUuid() ?: return false
-        val lastShown = metaKV.appShareKV().mmkv.getLong("key_app_share_lecoin$uuid", 0L)
+        val lastShown = metaKV.miscKv.mmkv.getLong("key_app_share_lecoin$uuid", 0L)
         return lastShown < TimeFormatter.getTodayStartMillis()
     }
 
@@ -48,6 +58,6 @@ class ShareLeCoinInteractor(
      */
     fun isShareLeCoinJoined(): Boolean {
         val uuid = accountInteractor.getUserUuid() ?: return false
-        return metaKV.appShareKV().mmkv.getBoolean("key_app_share_lecoin_join_$uuid", false)
+        return metaKV.miscKv.mmkv.getBoolean("key_app_share_lecoin_join_$uuid", false)
     }
 }

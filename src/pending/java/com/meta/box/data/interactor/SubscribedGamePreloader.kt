@@ -37,7 +37,7 @@ class SubscribedGamePreloader(
         val metaRepository: MetaApiService,
         val metaKV: MetaKVStore,
         val downloaderInteractor: GameDownloaderInteractor,
-        private val networkInteractor: NetworkStateMonitor,
+        val networkInteractor: NetworkStateMonitor,
         val trustGameInfoInteractor: TrustGameInfoInteractor,
 ) {
 
@@ -63,7 +63,7 @@ class SubscribedGamePreloader(
     /**
      * Only a real change of network type triggers a preload check, which runs on IO.
      */
-    private val netChangeCallback = object : (NetType, NetType) -> Unit {
+    val netChangeCallback = object : (NetType, NetType) -> Unit {
         override fun invoke(old: NetType, new: NetType) {
             scope.launch(Dispatchers.IO) {
                 if (old != new) {
@@ -160,7 +160,7 @@ class SubscribedGamePreloader(
         }
     }
 
-    private val downloadListener = object : GameDownloaderInteractor.DownloadListener {
+    val downloadListener = object : GameDownloaderInteractor.DownloadListener {
 
         override fun onSucceed(downloadType: Int, appInfo: MetaAppInfoEntity, file: File) {
             // Only the game this preloader started reacts. pendingGame is cleared before the

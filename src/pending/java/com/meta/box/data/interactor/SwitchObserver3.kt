@@ -56,7 +56,7 @@ class SwitchObserver3(
                     if (this.uuid != family.pendingToken) {
                         family.pendingToken = this.uuid
                         if (PandoraToggle.isShowAppShareLeCoin) {
-                            val accountUuid = family.accountInteractor.currentUuid()
+                            val accountUuid = family.accountInteractor.getUserUuid()
                             (if (accountUuid != null) family.metaKV.shareKV.getShareLeCoinInfo(accountUuid) else null)?.let {
                                 Timber.i("读取缓存数据")
                                 family.shareLeCoinInfoLiveData.postValue(it)

@@ -14,7 +14,7 @@ class TrustedGameInfoFetchAction(private val owner: TrustGameInfoInteractor, pri
      * Only the first emission is used; null is returned when the result or its data is null.
      */
     suspend fun fetch(): MetaAppInfoEntity? {
-        val result: DataResult<MetaAppInfoEntity>? = owner.api.getGameInfoById(appId).first()
+        val result: DataResult<MetaAppInfoEntity>? = owner.api.getGameInfoByIdFlow(appId).first()
         return result?.data
     }
 }

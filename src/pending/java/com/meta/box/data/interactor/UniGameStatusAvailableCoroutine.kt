@@ -16,7 +16,7 @@ suspend fun UniGameStatusInteractor.runAvailableCoroutine(
     stateFlows.snapshot().forEach { data ->
         val uiState = data.value.first.value
         if (uiState is UIState.FullDataState && uiState.app.isTsGame) {
-            val stateFlow = stateFlow(uiState.id)
+            val stateFlow = statusFlow(uiState.id.gid, uiState.id.pkg)
             if (!isSuccess) {
                 // An empty message is replaced with a fixed text so the error is never blank.
                 val newMessage = "onAvailableListener failed".takeIf {

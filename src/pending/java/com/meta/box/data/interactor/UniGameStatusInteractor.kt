@@ -2,6 +2,20 @@ package com.meta.box.data.interactor
 
 import android.content.Context
 import android.util.LruCache
+import android.content.Intent
+import android.text.format.Formatter
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import app.flow.LaunchOptions
+import app.flow.ProcessResult
+import app.kv.MetaKVStore
+import com.meta.box.R
+import com.meta.box.function.ad.mw.provider.ad.TsVideoAdActivity
+import com.meta.box.function.analytics.resid.ResIdBean
+import com.meta.box.ui.view.DownloadProgressButton
+import kotlinx.coroutines.flow.filterNotNull
+import org.koin.core.context.GlobalContext
+import repository.GameRepository
 import assist.AssistBridge
 import com.meta.box.data.model.game.Extra
 import com.meta.box.data.model.game.MetaAppInfoEntity
@@ -16,8 +30,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger2
 import app.delegate.AppRuntime
-import util.MutableValueFlow
-import util.PackageUtil
+import app.util6.UiStateFlow
+import app.util6.PackageUtil2
 import java.io.File
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.model.choice.ChoiceGameInfo
@@ -33,12 +47,12 @@ class UniGameStatusInteractor(
 ) {
 
     // 游戏状态流
-    val stateFlows = LruCache<Any, Pair<MutableValueFlow<UIState>, Any?>>(Int.MAX_VALUE)
+    val stateFlows = LruCache<Any, Pair<UiStateFlow<UIState>, Any?>>(Int.MAX_VALUE)
 
     // 下载/安装流
-    private val downloadFlows = LruCache<Any, Pair<MutableValueFlow<UIState>, Any?>>(Int.MAX_VALUE)
+    private val downloadFlows = LruCache<Any, Pair<UiStateFlow<UIState>, Any?>>(Int.MAX_VALUE)
 
-    private val extras = mutableMapOf<String, Extra>()
+    private val extras = mutableMapOf<Long, Extra>()
 
     /**
      * A null entity returns false. Only the first matching install branch is checked. Example:
@@ -50,16 +64,16 @@ class UniGameStatusInteractor(
             var needUpdate = false
             val tmbPackage = entity.packageName
 
-            if (entity.isInstallSystem &&
-                PackageUtil.isInstalled(context, tmbPackage)
+            if (entity.isInstallSystem() &&
+                PackageUtil2.isPackageInstalled(context, tmbPackage)
             ) {
                 val tmbVersion = entity.appVersionCode
-                val local = PackageUtil.getVersionCode(context, tmbPackage)
+                val local = PackageUtil2.getVersionCode(context, tmbPackage)
                 needUpdate = (tmbVersion > 0) && (tmbVersion > local)
                 Logger2.tag("UniGameStatusInteractor")
                 Logger2.d("update install system, needUpdate:%s, target:%s, installed:%s", needUpdate, tmbVersion, local)
             }
-            else if (entity.isVirtual &&
+            else if (entity.isVirtual() &&
                 AppRuntime.isInstalled(tmbPackage)
             ) {
                 val local = AppRuntime.getAppManager().getApkHash(tmbPackage)
@@ -67,7 +81,7 @@ class UniGameStatusInteractor(
                 Logger2.tag("UniGameStatusInteractor")
                 Logger2.d("update install va, needUpdate:%s, installed:%s, target:%s", needUpdate, local, entity.remoteCentralDirectorySHA1)
             }
-            else if (entity.isVirtualAssist &&
+            else if (entity.isVirtualAssist() &&
                 AssistBridge.getBridge().isInstalled(tmbPackage)
             ) {
                 val target = entity.remoteCentralDirectorySHA1
@@ -91,7 +105,7 @@ class UniGameStatusInteractor(
     private inner class StatusListener : DownloadListener {
 
         // {infoEntity.id}
-        private val activeIds = mutableSetOf<String>()
+        private val activeIds = mutableSetOf<Long>()
 
         override fun onSucceed(type: Int, infoEntity: MetaAppInfoEntity, apkFile: File) {
             Logger2.tag("UniGameStatusInteractor")
@@ -101,14 +115,24 @@ class UniGameStatusInteractor(
                 // Removing the Extra here ends its lifetime with the download. Every access to
                 // extras locks on it because callbacks and launched coroutines both touch it.
                 val extra = synchronized(extras) {
-                    extras.remove(infoEntity.id)?: Extra()
+                    extras.remove(infoEntity.id)?: Extra(false)
                 }
                 // If the package still needs an update after install, the state stays Playable
                 // instead of Injected.
+                val flow = statusFlow(infoEntity.id, infoEntity.packageName)
+                // A system install still has to go through the system installer, unless a listener
+                // takes it over.
+                if (infoEntity.isInstallSystem() && !PackageUtil2.isPackageInstalled(context, infoEntity.packageName)) {
+                    flow.emit(UIState.DownloadSuccess(infoEntity, extra))
+                    if (interceptors.toList().none { it.intercept(infoEntity, type) }) {
+                        installApk(infoEntity, apkFile, metaKV.analyticKV.getDownloadResIdBean(infoEntity.packageName) ?: ResIdBean())
+                    }
+                    return@launch
+                }
                 if (isNeedUpdate(infoEntity)) {
-                    getFlow(infoEntity.packageName).emit(UIState.Playable(infoEntity, arrayOf(true, true), extra))
+                    flow.emit(updateNeededState(infoEntity))
                 } else {
-                    getFlow(infoEntity.packageName).emit(UIState.Injected(infoEntity.packageName, extra))
+                    flow.emit(UIState.Installed(infoEntity, extra))
                 }
             }
         }
@@ -118,26 +142,26 @@ class UniGameStatusInteractor(
             Logger2.d("onFailed packageName:${infoEntity.packageName} type:$type")
             activeIds.remove(infoEntity.id)
             scope.launch {
-                val flow = getFlow(infoEntity.packageName)
+                val flow = statusFlow(infoEntity.id, infoEntity.packageName)
                 val extra = synchronized(extras) {
-                    extras.remove(infoEntity.id)?: Extra()
+                    extras.remove(infoEntity.id)?: Extra(false)
                 }
-                // Cancellation and unknown errors both return to Ready so the download button can
+                // Cancellation and unknown errors both return to NotInstall so the download button can
                 // start again.
                 when (status) {
                     GameDownloaderInteractor.ERROR_CANCELLED -> {
-                        flow.emit(UIState.Ready(infoEntity, extra))
+                        flow.emit(UIState.NotInstall(infoEntity, extra))
                     }
                     GameDownloaderInteractor.ERROR_INSTALLED -> {
-                        if (extra.updateCheck) {
-                            flow.emit(UIState.Playable(infoEntity, arrayOf(true, false), extra))
+                        if (extra.isUpdate) {
+                            flow.emit(updateNeededState(infoEntity))
                         } else {
-                            flow.emit(UIState.Injected(infoEntity.packageName, extra))
+                            flow.emit(UIState.Installed(infoEntity, extra))
                         }
                     }
                     else -> {
                         //下载错误统一设置成未下载状态，点击后续下载按钮。
-                        flow.emit(UIState.Ready(infoEntity, extra))
+                        flow.emit(UIState.NotInstall(infoEntity, extra))
                     }
                 }
             }
@@ -150,9 +174,9 @@ class UniGameStatusInteractor(
             // callbacks cannot overwrite a final state.
             if (activeIds.contains(infoEntity.id)) {
                 scope.launch {
-                    val flow = getFlow(infoEntity.packageName)
+                    val flow = statusFlow(infoEntity.id, infoEntity.packageName)
                     val extra = synchronized(extras) {
-                        extras.get(infoEntity.id)?: Extra()
+                        extras.get(infoEntity.id)?: Extra(false)
                     }
                     flow.emit(UIState.Downloading(infoEntity, extra, progress, progress))
                 }
@@ -172,12 +196,13 @@ class UniGameStatusInteractor(
 
         override fun onIntercept(infoEntity: MetaAppInfoEntity, reason: Int) {
             scope.launch {
-                getFlow(infoEntity.packageName).let { flow ->
+                statusFlow(infoEntity.id, infoEntity.packageName).let { flow ->
                     val state = flow.value
-                    // Only states that carry an Extra become Paused. Other states, such as
-                    // Loading, are left as they are.
+                    // Only states that carry the game become Paused. Other states, such as
+                    // None, are left as they are.
                     if (state is UIState.FullDataState) {
-                        flow.emit(UIState.Paused(infoEntity, state.extra))
+                        val progress = downloader.queryDownloadProgress(reason, infoEntity.packageName)
+                        flow.emit(UIState.DownloadPaused(infoEntity, state.extra, progress, progress))
                     }
                 }
             }
@@ -190,7 +215,7 @@ class UniGameStatusInteractor(
             val states = stateFlows.snapshot()
             downloads.entries.forEach {
                 val state = it.value.first.value
-                if (state is UIState.FullDataState && state.app.isTsGame) {
+                if (state is UIState.FullDataState && state.app.isTsGame()) {
                     // Snapshots let the loop run over stable copies. Only TS games whose gid
                     // already has a state flow receive the shared progress value.
                     if (states.containsKey(state.id.gid)) {
@@ -239,11 +264,11 @@ class UniGameStatusInteractor(
     }
 
     /**
-     * An unknown key gets a new flow that starts at Loading and is stored, so later emits and
+     * An unknown key gets the game's status flow, stored here, so later emits and
      * collectors share it.
      */
-    private fun getFlow(id: Any): MutableValueFlow<UIState> {
-        return stateFlows.get(id)?.first ?: MutableValueFlow<UIState>(UIState.Loading).also {
+    private fun getFlow(id: Identity): UiStateFlow<UIState> {
+        return stateFlows.get(id)?.first ?: statusFlow(id.gid, id.pkg).also {
             stateFlows.put(id, it to null)
         }
     }
@@ -280,6 +305,300 @@ class UniGameStatusInteractor(
      * emitted while they collect.
      */
     fun statusFlow(): Flow<UIState> = statusEvents
+
+    /**
+     * The state flow of one game, made on first use (starting at None) and kept in interactorCache
+     * with the job that passes each of its states on to statusFlow(); the job ends when the entry
+     * leaves the cache.
+     */
+    fun statusFlow(gameId: Long, packageName: String): UiStateFlow<UIState> {
+        val identity = Identity(gameId, packageName)
+        synchronized(interactorCache) {
+            @Suppress("UNCHECKED_CAST")
+            (interactorCache.get(identity)?.first as UiStateFlow<UIState>?)?.let { return it }
+            val flow = UiStateFlow<UIState>(UIState.None(gameId, packageName))
+            val job = scope.launch { flow.collect(StatusLogCollector(identity)) }
+            job.invokeOnCompletion(InvokeOnCompletionLogger(identity))
+            interactorCache.put(identity, flow to job)
+            return flow
+        }
+    }
+
+    /** The game's current state. */
+    fun getGameStatus(gameId: Long, packageName: String): UIState = statusFlow(gameId, packageName).value
+
+    private val koin get() = GlobalContext.get()
+
+    private val downloader: GameDownloaderInteractor by lazy { koin.get<GameDownloaderInteractor>() }
+
+    private val gameRepository: GameRepository by lazy { koin.get<GameRepository>() }
+
+    private val launchGameInteractor: LaunchGameInteractor by lazy { koin.get<LaunchGameInteractor>() }
+
+    private val metaKV: MetaKVStore by lazy { koin.get<MetaKVStore>() }
+
+    // Game info by game id, so repeated status checks don't ask the server again.
+    private val gameInfoCache = LruCache<Long, MetaAppInfoEntity>(64)
+
+    /**
+     * Listeners that may take over the install of a downloaded game (an archive or a running game
+     * installs it itself).
+     */
+    interface ArchivedListener {
+        /** True when this listener installs infoEntity itself; type is 0 for a game, 1 for an update. */
+        fun intercept(infoEntity: MetaAppInfoEntity, type: Int): Boolean
+    }
+
+    private val interceptors = java.util.concurrent.CopyOnWriteArrayList<ArchivedListener>()
+
+    fun addArchivedListener(listener: ArchivedListener) {
+        interceptors.addIfAbsent(listener)
+    }
+
+    fun removeArchivedListener(listener: ArchivedListener) {
+        interceptors.remove(listener)
+    }
+
+    /** The shown state of every game: update states appear here as the state the game shows meanwhile. */
+    val uiStateFlow: Flow<UIState> get() = uiState.filterNotNull()
+
+    /** The update states of every game (and None once an update is over). */
+    val updateStateFlow: Flow<UIState> get() = subscribeState.filterNotNull()
+
+    /**
+     * The game's info: the one kept here unless refresh, else the local copy, else the server's.
+     * Throws when none can be had.
+     */
+    suspend fun loadAppInfo(gameId: Long, refresh: Boolean): MetaAppInfoEntity {
+        if (!refresh) {
+            synchronized(gameInfoCache) { gameInfoCache.get(gameId) }?.let { return it }
+        }
+        val info = (if (refresh) null else gameRepository.getGameInfoCache(gameId)?.data)
+            ?: gameRepository.getGameById(gameId).data
+            ?: throw IllegalStateException("no game info for $gameId")
+        synchronized(gameInfoCache) { gameInfoCache.put(gameId, info) }
+        return info
+    }
+
+    /** Whether the game is installed where it runs: the system, the virtual space or the 64-bit assist. */
+    suspend fun isInstalled(info: MetaAppInfoEntity): Boolean = withContext(Dispatchers.IO) {
+        when {
+            info.isTsGame() -> true
+            info.isInstallSystem() -> PackageUtil2.isPackageInstalled(context, info.packageName)
+            info.isVirtualAssist() -> AssistBridge.getBridge().isInstalled(info.packageName)
+            else -> AppRuntime.isInstalled(info.packageName)
+        }
+    }
+
+    private fun updateNeededState(info: MetaAppInfoEntity): UIState {
+        return if (info.isMandatoryUpdate()) {
+            UIState.MandatoryUpdate(info, Extra(true), info.downloadFileSize, UpdatePackageType.FullPackage())
+        } else {
+            UIState.SelectUpdate(info, Extra(true), info.downloadFileSize, UpdatePackageType.FullPackage())
+        }
+    }
+
+    /** Works out the game's state (downloading, installed, update needed, paused, not installed) and emits it. */
+    suspend fun refreshGameStatus(info: MetaAppInfoEntity): UIState {
+        val flow = statusFlow(info.id, info.packageName)
+        val packageName = info.packageName
+        val state = when {
+            downloader.isDownloading(info) -> {
+                val extra = synchronized(extras) { extras[info.id] }
+                val progress = downloader.queryDownloadProgress(if (extra?.isUpdate == true) 1 else 0, packageName)
+                UIState.Downloading(info, extra, progress, progress)
+            }
+            isInstalled(info) -> if (isNeedUpdate(info)) updateNeededState(info) else UIState.Installed(info)
+            else -> {
+                val progress = downloader.queryDownloadProgress(0, packageName)
+                if (progress > 0f && progress < 1f) {
+                    UIState.DownloadPaused(info, progress = progress, realProgress = progress)
+                } else {
+                    UIState.NotInstall(info)
+                }
+            }
+        }
+        flow.emit(state)
+        return state
+    }
+
+    /** Fetches the game's info and emits its state; a failed fetch is emitted as FetchFailure. */
+    suspend fun refreshGameStatus(gameId: Long, packageName: String) {
+        val flow = statusFlow(gameId, packageName)
+        flow.emit(UIState.Fetching(gameId, packageName))
+        val info = runCatching { loadAppInfo(gameId, false) }.getOrElse {
+            Timber.e(it, "refreshGameStatus %s %s", gameId, packageName)
+            flow.emit(UIState.FetchFailure(gameId, packageName, message = it.message ?: ""))
+            return
+        }
+        refreshGameStatus(info)
+    }
+
+    /** Downloads the game, or its update with isUpdate; immediately false leaves it waiting in the queue. */
+    fun downloadGame(info: MetaAppInfoEntity, isUpdate: Boolean, resIdBean: ResIdBean, immediately: Boolean) {
+        val type = if (isUpdate) 1 else 0
+        synchronized(extras) { extras[info.id] = Extra(isUpdate) }
+        metaKV.analyticKV.saveDownloadResIdBean(info.packageName, resIdBean)
+        downloader.startDownload(info, downloader.queryDownloadProgress(type, info.packageName), resIdBean, type, immediately)
+    }
+
+    /** Stops the game's download; the listener then shows it paused. */
+    fun pauseDownload(info: MetaAppInfoEntity) {
+        downloader.cancel(info)
+    }
+
+    /** The game's download progress in percent. */
+    fun getDownloadPercent(info: MetaAppInfoEntity): Int? =
+        (downloader.queryDownloadProgress(-1, info.packageName) * 100).toInt()
+
+    /** Downloads the game's update at once (a mandatory update). */
+    fun forceUpdate(info: MetaAppInfoEntity) {
+        downloadGame(info, true, metaKV.analyticKV.getDownloadResIdBean(info.packageName) ?: ResIdBean(), true)
+    }
+
+    /** Hands a downloaded apk to the system installer. */
+    suspend fun installApk(info: MetaAppInfoEntity, apkFile: File, resIdBean: ResIdBean?): Boolean {
+        statusFlow(info.id, info.packageName).emit(UIState.Installing(info))
+        return withContext(Dispatchers.Main) { PackageUtil2.installApk(context, apkFile, info, resIdBean) }
+    }
+
+    /** Launches the game through the launch chain, showing each step in its state. */
+    suspend fun launchGame(
+        context: Context,
+        info: MetaAppInfoEntity,
+        resIdBean: ResIdBean,
+        options: LaunchOptions = LaunchOptions.DEFAULT,
+    ): ProcessResult {
+        val flow = statusFlow(info.id, info.packageName)
+        flow.emit(UIState.LaunchPrepare(info))
+        flow.emit(UIState.Launching(info))
+        val result = launchGameInteractor.launchGame(context, info, resIdBean, options)
+        if (result is ProcessResult.Failure) {
+            flow.emit(UIState.LaunchFailure(info, exception = IllegalStateException(result.message)))
+        } else {
+            flow.emit(UIState.LaunchSuccess(info))
+        }
+        flow.emit(UIState.Installed(info))
+        return result
+    }
+
+    /**
+     * The play button: downloads a game not installed (or resumes its download), pauses one
+     * downloading, launches one installed, and leaves one busy as it is.
+     */
+    suspend fun handlePlay(fragment: Fragment, gameId: Long, status: UIState?, resIdBean: ResIdBean) {
+        val info = (status as? UIState.FullDataState)?.app
+            ?: runCatching { loadAppInfo(gameId, false) }.getOrElse {
+                Timber.e(it, "handlePlay %s", gameId)
+                return
+            }
+        val current = when (status) {
+            null, is UIState.None, is UIState.Fetching, is UIState.FetchFailure -> refreshGameStatus(info)
+            else -> status
+        }
+        when (current) {
+            is UIState.Downloading -> pauseDownload(info)
+            is UIState.Installed, is UIState.InstalledComplete, is UIState.AssistInstalledComplete,
+            is UIState.LaunchSuccess, is UIState.LaunchFailure, is UIState.SelectUpdate ->
+                launchGame(fragment.requireContext(), info, resIdBean)
+            is UIState.MandatoryUpdate -> updateGame(fragment.requireContext(), gameId, current, resIdBean)
+            is UIState.LaunchPrepare, is UIState.Launching, is UIState.Installing, is UIState.UpdateInstalling,
+            is UIState.UpdatePackPatching, is UIState.CheckingUpdates, is UIState.CheckingInstallStates,
+            is UIState.FetchingGameSubscribeStatus, is UIState.FetchedGameSubscribeStatus -> Unit
+            else -> downloadGame(info, false, resIdBean, true)
+        }
+    }
+
+    /** The update button: downloads the game's update, or pauses it while it downloads. */
+    suspend fun updateGame(context: Context, gameId: Long, status: UIState?, resIdBean: ResIdBean) {
+        val info = (status as? UIState.FullDataState)?.app
+            ?: runCatching { loadAppInfo(gameId, false) }.getOrElse {
+                Timber.e(it, "updateGame %s", gameId)
+                return
+            }
+        when (status) {
+            is UIState.Downloading -> pauseDownload(info)
+            is UIState.UpdatePackPatching, is UIState.UpdateInstalling -> Unit
+            else -> downloadGame(info, true, resIdBean, true)
+        }
+    }
+
+    /**
+     * Brings the user back to the game that opened a page of the app (pay, share, login): a TS game
+     * through the engine, a virtual one through the virtual space, a system one by its launcher.
+     */
+    fun handleBackToGame(gameId: Long?, packageName: String?, isTsGame: Boolean) {
+        if (packageName.isNullOrEmpty()) return
+        Timber.d("handleBackToGame gameId:%s pkg:%s isTs:%s", gameId, packageName, isTsGame)
+        scope.launch {
+            runCatching {
+                when {
+                    isTsGame -> TsVideoAdActivity.backToTsGame(packageName)
+                    AppRuntime.isInstalled(packageName) -> AppRuntime.resumeApp(packageName)
+                    else -> context.packageManager.getLaunchIntentForPackage(packageName)?.let {
+                        it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        context.startActivity(it)
+                    }
+                }
+            }.onFailure { Timber.e(it, "handleBackToGame %s", packageName) }
+        }
+    }
+
+    /** Shows state on a download button. */
+    fun bindDownloadButton(state: UIState?, button: DownloadProgressButton) {
+        val res = button.context
+        when (state) {
+            is UIState.Downloading -> {
+                button.setState(1)
+                button.animateToProgress(state.progress * 100, false)
+            }
+            is UIState.DownloadPaused -> {
+                button.setState(0)
+                button.setTargetProgress(state.progress * 100)
+                button.setCurrentText(res.getString(R.string.continue_download_short))
+            }
+            is UIState.DownloadFailure, is UIState.InstallFailure -> {
+                button.setState(2)
+                button.setCurrentText(res.getString(R.string.retry_download_game))
+            }
+            is UIState.Installing, is UIState.UpdateInstalling -> {
+                button.setState(0)
+                button.setCurrentText(res.getString(R.string.installing))
+            }
+            is UIState.UpdatePackPatching -> {
+                button.setState(0)
+                button.setCurrentText(res.getString(R.string.decompressing))
+            }
+            is UIState.LaunchPrepare, is UIState.Launching -> {
+                button.setState(0)
+                button.setCurrentText(res.getString(R.string.game_launching))
+            }
+            is UIState.Installed, is UIState.InstalledComplete, is UIState.AssistInstalledComplete,
+            is UIState.LaunchSuccess, is UIState.LaunchFailure, is UIState.SelectUpdate -> {
+                button.setState(0)
+                button.setCurrentText(res.getString(R.string.open))
+            }
+            else -> {
+                button.setState(0)
+                button.setCurrentText(res.getString(R.string.download_game))
+            }
+        }
+    }
+
+    /** Shows an update state on an update button; with no update the button is hidden. */
+    fun bindUpdateButton(state: UIState?, button: DownloadProgressButton) {
+        button.isVisible = state != null && state !is UIState.None
+        when (state) {
+            is UIState.UpdateNeeded -> {
+                button.setState(0)
+                button.setCurrentText(
+                    button.context.getString(R.string.update_with_pack_size, Formatter.formatFileSize(button.context, state.updatePackSize))
+                )
+            }
+            null, is UIState.None -> Unit
+            else -> bindDownloadButton(state, button)
+        }
+    }
 
     // Update related states go to subscribeState, the state to show goes to uiState
     inner class UiStateCollector : FlowCollector<UIState> {
@@ -327,7 +646,7 @@ class UniGameStatusInteractor(
 
                 is UIState.UpdatePackDownload -> {
                     subscribeState.emit(uIState)
-                    if (uIState.app.isSelectUpdate) {
+                    if (uIState.app.isSelectUpdate()) {
                         uiState.emit(UIState.Installed(uIState.app, Extra(false)))
                     } else {
                         uiState.emit(
@@ -378,13 +697,13 @@ class UniGameStatusInteractor(
     }
 
     private class SubscribeStatusCollector(
-            private val uiStateCollector: xr.n1_2<UIState>,
+            private val uiStateCollector: FlowCollector<UIState>,
             private val entity: MetaAppInfoEntity
     ) : FlowCollector<DataResult<ChoiceGameInfo>> {
 
         override suspend fun emit(value: DataResult<ChoiceGameInfo>) {
             // A failed result or missing data counts as not subscribed.
-            val map = value.takeIf { it.isSuccess }?.data?.isGameSubscribed
+            val map = value.takeIf { it.isSuccess }?.data?.isGameSubscribed()
             uiStateCollector.emit(UIState.FetchedGameSubscribeStatus(entity, map == true))
         }
     }
@@ -405,10 +724,9 @@ class UniGameStatusInteractor(
                 koinScope.get(EmulatorGameInteractor::class)
     }
 
-    private object DefaultInstanceFactory : Function0<rh.y_2> {
-        override fun invoke(): rh.y_2 {
-            // Each call returns a new instance.
-            return rh.y_2()
-        }
+
+    init {
+        downloader.addDownloadListener(StatusListener())
+        scope.launch { statusEvents.collect(UiStateCollector()) }
     }
 }

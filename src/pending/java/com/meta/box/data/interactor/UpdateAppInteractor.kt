@@ -339,7 +339,7 @@ class UpdateAppInteractor(
         if (file == noUpdateFile || (firstCheck && updateInfo.pluginVersion.equals(AssistPlugin.getVersionName(false), ignoreCase = true))) return false
         // Updates that are not optional always prompt.
         if (updateInfo.isSelectUpdate.not()) return true
-        val kv = GlobalContext.get().koin.get<MetaKVStore>().settingsKV.mmkv
+        val kv = GlobalContext.get().get<MetaKVStore>().settingsKV.mmkv
         val oldCurSaveShowAssistCOuntTime = kv.getString("KEY_CUR_SAVE_SHOW_ASSIST_DIALOG_COUNT_TIME", "")
         val curSaveShowAssistCountTime = TimeFormatter.currentDate()  // 当前年月日
         // The daily counter resets to 0 whenever the stored date differs from today. Here it is

@@ -15,7 +15,7 @@ class UpdateFollowViaApiSuspend(
         // 未指定关注状态时由用户id决定
         val finalFollowed = followed ?: !FriendInteractor.isValidUserId(friendUserId)
         // Collecting is what runs the request; every emitted result is ignored.
-        interactor.metaApiService.updateFollow(friendUserId, scene, finalFollowed).collect {
+        interactor.metaApiService.followUser(friendUserId, scene, finalFollowed).collect {
         }
     }
 }

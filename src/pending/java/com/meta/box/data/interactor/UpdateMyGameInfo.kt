@@ -10,6 +10,6 @@ private suspend fun GameDownloaderInteractor.updateMyGameInfo(
 ) {
     Logger2.log("updateMyGameInfo id:%s package:%s percent:%s".format(entity.id, entity.packageName, percent))
     // Saves the entity with its percent, then updates the percent by package name separately.
-    repository.saveMyGameInfo(entity, percent)
+    repository.updateMyGameInfo(entity, percent)
     repository.updatePercent(entity.packageName, percent)
 }

@@ -81,6 +81,25 @@ class AnalyticKV(
         return analyticsGameMmkv.getBoolean(KV_KEY_IS_FIRST_LAUNCH + packageName, true)
     }
 
+    /**
+     * Games launched so far; LaunchResultLifeCycle adds one per successful launch.
+     */
+    fun playGamesCount(): Long = mmkv.getLong("kv_play_game_count_", 0L)
+
+    /**
+     * Total play time so far; GameTimeTracker and HostDataProvider add to it.
+     */
+    fun playGamesAllDuration(): Long = mmkv.getLong("key_play_time_all_duration_", 0L)
+
+    /**
+     * Play time of all games on one date (yyyy-MM-dd), added to by GameTimeTracker.
+     */
+    fun getDatePlayTime(date: String): Long = mmkv.getLong("key_date_play_time_$date", 0L)
+
+    fun saveDatePlayTime(time: Long, date: String) {
+        mmkv.putLong("key_date_play_time_$date", time)
+    }
+
     fun saveDownloadResIdBean(packageName: String, resIdBean: ResIdBean?) {
         Timber.d("GameResBeanKV saveDownloadResIdBean:%s %s", packageName, resIdBean)
         // A null bean keeps whatever was stored before.

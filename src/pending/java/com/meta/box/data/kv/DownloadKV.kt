@@ -76,10 +76,18 @@ class DownloadKV(
         return GsonUtil.gsonSafeParseCollection<HashMap<String, String>>(sJson) ?: HashMap()
     }
 
+    /**
+     * The per-attempt map saved by [saveDownloadGameTimestamp], or null when none is saved.
+     */
+    fun getDownloadTimestamp(packageName: String, isRelated: Boolean): HashMap<String, String>? {
+        val sJson: String? = getKv().getString("download_game_timestamp_" + packageName + "_" + isRelated, null)
+        return GsonUtil.gsonSafeParseCollection<HashMap<String, String>>(sJson)
+    }
+
     fun saveForeverDownloadGameTimestamp(
         isRelated: Boolean,
         packageName: String,
-        downloadInfoMap: HashMap<String?, String>?
+        downloadInfoMap: HashMap<String, String>?
     ) {
         getKv().putString(
             "download_game_timestamp_" + packageName + "_" + isRelated + "_forever",

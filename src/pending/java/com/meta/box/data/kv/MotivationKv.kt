@@ -58,6 +58,14 @@ class MotivationKv(
         )
     }
 
+    fun getLastLaunchSchemeParams(packageName: String): SchemeGameLaunchParam? {
+        val obj = mmkv.getString("key_last_launch_game_package_name_to_scheme_params_prefix_$packageName", null)
+        if (obj.isNullOrEmpty()) {
+            return null
+        }
+        return GsonUtil.gsonSafeParse<SchemeGameLaunchParam>(obj)
+    }
+
     fun setLastLaunchTimestamp(gameId: Long, packageName: String?) {
         // The key joins gameId, package (null becomes empty) and the current userId, so timestamps
         // are kept per account. It must match the key in getLastLaunchTimestamp.

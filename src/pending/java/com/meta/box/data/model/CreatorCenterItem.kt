@@ -17,12 +17,12 @@ class CreatorCenterItem(
 ): MineActionItem(
     title, icon, event,
     mapOf("sidebarclicktype" to sidebarClickType()),
-    itemType = 3
+    group = 3
 ) {
 
     override fun showRedDot(): Boolean {
         if (super.showRedDot()) return true
-        val accountInteractor = GlobalContext.get().koin.get<AccountInteractor>()
+        val accountInteractor = GlobalContext.get().get<AccountInteractor>()
         // The red dot shows while the flag is off, the opposite of click type 1.
         return !accountInteractor.forceRealNameCheck
     }
@@ -32,7 +32,7 @@ class CreatorCenterItem(
          * 1 when the account flag is set, otherwise 0
          */
         private fun sidebarClickType(): Long {
-            val accountInteractor: AccountInteractor = GlobalContext.get().koin.get()
+            val accountInteractor: AccountInteractor = GlobalContext.get().get()
             return if (accountInteractor.forceRealNameCheck) 1L else 0L
         }
     }

@@ -7,7 +7,7 @@ import app.repository.MetaRepositoryImpl
 import com.google.gson.reflect.TypeToken
 import com.meta.box.BuildConfig
 import com.meta.box.data.base.DataSource2
-import com.meta.box.data.model.H5PageConfig
+import com.meta.box.data.model.H5PageConfigItem
 import com.meta.box.data.model.H5PageConfigRequestBody
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger2
@@ -17,10 +17,10 @@ import okhttp3.OkHttpClient
 /**
  * Emits the cached list first if it is non-empty. Offline, that is the only emission.
  */
-suspend fun FlowCollector<Collection<H5PageConfig>>.h5PageConfigFlow(repository: MetaRepositoryImpl, isOnline: Boolean, body: H5PageConfigRequestBody) {
-    val type = object : TypeToken<ArrayList<H5PageConfig?>?>() {}.type
+suspend fun FlowCollector<Collection<H5PageConfigItem>>.h5PageConfigFlow(repository: MetaRepositoryImpl, isOnline: Boolean, body: H5PageConfigRequestBody) {
+    val type = object : TypeToken<ArrayList<H5PageConfigItem?>?>() {}.type
     val cache = "cache_key_h5_page_config"
-    val list = repository.cache.getAsync<ArrayList<H5PageConfig>?>(cache, type)
+    val list = repository.cache.getAsync<ArrayList<H5PageConfigItem>?>(cache, type)
     if (!list.isNullOrEmpty()) {
         emit(list)
     }

@@ -5,8 +5,8 @@ import com.meta.box.util.GsonUtil
 import app.repository.MetaApiKvHolder
 
 fun MetaApiKvHolder.getNewestFriendWithStateFromLocal(): DataResult<List<Friend>?> {
-    val settingsKvHolder = metaKV.settingsKv
-    val uuid = metaKV.accountKv.uuid
+    val settingsKvHolder = metaKV.settingsKV
+    val uuid = metaKV.accountStore.uuid
     // A null or empty parsed list becomes an error, so success always holds at least one friend.
     return settingsKvHolder
         .getNewestFriendList(uuid)

@@ -1,6 +1,6 @@
 package com.meta.box.data.repository
 
-import app.repository.GameRepository
+import repository.GameRepository
 import com.google.gson.reflect.TypeToken
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.base.DataSource2
@@ -17,7 +17,7 @@ suspend fun FlowCollector<DataResult<String>>.requestGameTokenFlow(
     repository: GameRepository,
     cacheToken: Boolean
 ) {
-    val cacheKey = "cache_key_game_token_${gameId}_${repository.metaKV.user.userId}"
+    val cacheKey = "cache_key_game_token_${gameId}_${repository.metaKV.accountStore.uuid}"
     val type = object : TypeToken<Pair<Long, DataResult<String>>>() {}.type
     val oriCache = repository.cache.getAsync<Pair<Long, DataResult<String>?>>(cacheKey, type)
     val expiredTime = oriCache?.first ?: 0L

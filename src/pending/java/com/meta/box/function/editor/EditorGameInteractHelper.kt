@@ -166,7 +166,7 @@ object EditorGameInteractHelper {
     // ====== 公开工具方法 ======
 
     fun isOnlineEnv(): Boolean {
-        return metaRepository.gameStore.getEnvType() == DevEnvType.Online
+        return metaRepository.gameStore.getCurDevEnvType() == DevEnvType.Online
     }
 
     /** 新协程启动游戏 */
@@ -189,7 +189,7 @@ object EditorGameInteractHelper {
                 1, 2 -> {
                     if (!TextUtils.isEmpty(gameId)) {
                         MgsState.mgsRepository.putGameId(gamePkg, gameId)
-                        metaRepository.mgsKV.saveGameConfig(MgsGameConfigData(gameId), gamePkg)
+                        metaRepository.mgsKV.putMgsGameConfig(MgsGameConfigData(gameId), gamePkg)
 
                         // gameId must be numeric here, since toLong throws on any other text after
                         // the non-empty check.
@@ -227,7 +227,7 @@ object EditorGameInteractHelper {
     /** 创建游戏埋点参数 */
     fun createResIdBean(category: Int, gameId: String): ResIdBean {
         val resIdBean = ResIdBean().setGameId(gameId).setCategoryID(category)
-        metaRepository.analyticKV.putResIdBean(gameId, resIdBean)
+        metaRepository.analyticKV.saveResIdBeanByGameId(gameId, resIdBean)
         return resIdBean
     }
 

@@ -47,6 +47,6 @@ class RebootStartGameCoroutine(
 
         // The editor session is entered before the config is saved under packageName.
         GameSessionManager.getInstance().onEditorEnter(packageName, gameId)
-        EditorGameInteractHelper.metaKV.mgsKV.saveGameConfig(MgsGameConfigData(gameId), packageName)
+        EditorGameInteractHelper.metaKV.mgsKV.putMgsGameConfig(MgsGameConfigData(gameId), packageName)
     }
 }

@@ -11,7 +11,7 @@ object EngineCallNotifier : (String, String) -> Unit {
             MetaVerseCallbackRegistry.callbacks.forEach { it.onEngineMessage(msg, gameId) }
         }
         @Suppress("UNCHECKED_CAST")
-        (LaunchCallbackHolder.callbackLiveData.value as MWLaunchCallbackImpl<String>).dispatch(msg)
+        (LaunchCallbackHolder.callbackLazy.value as MWLaunchCallbackImpl<String>).dispatch(msg)
         val success = msg.isEmpty()
         Logger2.tree.log(
             "",

@@ -5,7 +5,7 @@ val ErrorListenerFNotifier = object : Function2<Boolean, String, Unit> {
         // Iterates under the callbacks lock and passes error first, then flag.
         synchronized(MetaVerseCallbackRegistry.callbacks) {
             MetaVerseCallbackRegistry.callbacks.forEach {
-                it.onErrorF(error, flag)
+                it.onLaunchError(error, flag)
             }
         }
     }

@@ -5,7 +5,7 @@ val ErrorListenerJNotifier = object : Function2<Boolean, String, Unit> {
         // Iterates under the callbacks lock and passes error first, then flag.
         synchronized(MetaVerseCallbackRegistry.callbacks) {
             MetaVerseCallbackRegistry.callbacks.forEach {
-                it.onErrorJ(error, flag)
+                it.onError(error, flag)
             }
         }
     }

@@ -7,10 +7,9 @@ object GameInfoSnapshotProvider : () -> MetaVerseLoader.CommonParams {
         // Values are read anew on each call. A null apk channel id becomes "default" and a null
         // token an empty string.
         return MetaVerseLoader.CommonParams(
-            MetaVerseCallbackRegistry.getGameInfo().apkChannelId
-                ?: "default",
-            channelId = MetaVerseCallbackRegistry.getGameInfo().channelId,
-            onlyId = MetaVerseCallbackRegistry.getGameInfo().onlyId,
+            MetaVerseCallbackRegistry.getGameInfo().getChannelOrDefault(),
+            channelId = MetaVerseCallbackRegistry.getGameInfo().getChannel(),
+            onlyId = MetaVerseCallbackRegistry.getGameInfo().onlyId(),
             token = MetaVerseCallbackRegistry.getMetaverseService().accountStore.token.orEmpty(),
             uuid = MetaVerseCallbackRegistry.getMetaverseService().accountStore.uuid
         )

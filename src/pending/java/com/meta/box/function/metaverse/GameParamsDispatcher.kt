@@ -9,7 +9,7 @@ object GameParamsDispatcher : Function3<Boolean, String, Map<String, Any>, Unit>
         val callbacks = MetaVerseCallbackRegistry.callbacks
         synchronized(callbacks) {
             callbacks.forEach { callback ->
-                callback.onGameParams(gameId, params, isUE)
+                callback.onEventReport(gameId, params, isUE)
             }
         }
     }

@@ -42,7 +42,7 @@ class HandleGameJumpCoroutine(
 
         // The server type and bean are stored under gameId, and the bean also under the package
         // name. The global resId is cleared afterwards.
-        MetaverseGameExitHelper.getMetaverseService().getServerConfigStore().saveMetaServerType(msg.gameId, msg.mwServerType)
+        MetaverseGameExitHelper.getMetaverseService().serverConfigStore.saveMetaServerType(msg.gameId, msg.mwServerType)
         MetaverseGameExitHelper.getMetaverseService().getResIdStore().saveResIdBean(msg.gameId, resolvedBean)
         MetaverseGameExitHelper.getMetaverseService().getResIdStore().saveResIdBeanByPackage(msg.packageName, resolvedBean)
         MetaverseGameExitHelper.resId = null

@@ -5,7 +5,7 @@ internal val LaunchCallbackDispatcher: (String, String) -> Unit = { msg, gameId 
         // The list's lock is held during the loop, so registrations can't change mid-loop. The
         // holder's callback runs afterwards, unlocked.
         MetaVerseCallbackRegistry.callbacks.forEach { callback ->
-            callback.onLaunchEvent(msg, gameId)
+            callback.onStateChanged(msg, gameId)
         }
     }
     val callback = LaunchCallbackHolder.callbackLazy.value as MWLaunchCallbackImpl<String>

@@ -5,11 +5,11 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.meta.box.data.interactor.LambdaObserver
 
-private class MWLaunchCallbackImpl<T> : ChoiceMoreAdapter<T>, LifecycleEventObserver {
+class MWLaunchCallbackImpl<T> : MWLaunchCallback<T>, LifecycleEventObserver {
 
-    private val ownerCallbacks = LinkedHashMap<LifecycleOwner, LinkedHashSet<LambdaObserver>>()
+    private val ownerCallbacks = LinkedHashMap<LifecycleOwner, LinkedHashSet<LambdaObserver<T>>>()
 
-    override fun observe(owner: LifecycleOwner, observer: LambdaObserver) {
+    override fun observe(owner: LifecycleOwner, observer: LambdaObserver<T>) {
         synchronized(ownerCallbacks) {
             // The first observer for an owner also registers this object on that owner's
             // lifecycle, once per owner.

@@ -8,8 +8,9 @@ import logging.Logger2
 class MWMsgCallback : StringTransformer {
     override fun transform(event: String): String? {
         val core = MetaVerseLoader
-        if (core.delegate.available()) {
-            core.hotfixLoader.callUE(event)
+        if (core.available()) {
+            // setTag hands the message to the engine's UE side (callUE)
+            core.getHotfixLoader().setTag(event)
         } else Logger2.shared.log("checkcheck_ugc_protocol, onCallUE MVCore.core.available() == false")
         return null
     }

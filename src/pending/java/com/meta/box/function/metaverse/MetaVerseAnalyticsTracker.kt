@@ -15,12 +15,13 @@ object MetaVerseAnalyticsTracker : Function3<String, String, Map<String, Any?>, 
         Timber.d(event)
         val paramMap = LinkedHashMap<String, Any?>()
         paramMap.putAll(params)
-        if (BuildConfigAction.enabled) {
+        if (MetaVerseFlags.isMProcess) {
             try {
                 // Reporter failures are only logged, so the statistics event below is still sent.
                 // The reporter gets the caller's params, not the enriched map.
-                val reporterStub = BuildConfigAction.reporter.value as MetaverseEventReporter
-                reporterStub.trackEvent(event, params)
+                val reporterStub = MetaVerseFlags.reporter.value
+                @Suppress("UNCHECKED_CAST")
+                reporterStub.trackEvent(event, params as Map<String, Any>)
             } catch (t: Throwable) {
                 Timber.e(t)
             }
@@ -38,22 +39,22 @@ object MetaVerseAnalyticsTracker : Function3<String, String, Map<String, Any?>, 
         } else {
             MetaVerseLoader.getLocalLoader().gameId
         }
-        val resIdRepo = MetaVerseCallbackRegistry.getService().getResIdRepository()
+        val resIdRepo = MetaVerseCallbackRegistry.getMetaverseService().analyticKV
         // Lookup falls back from game id to package name, then to an empty ResIdBean.
-        val gameResId = resIdRepo.findByGameId(gameIdStr) ?: (
-            resIdRepo.findByPackageName(packageName) ?: ResIdBean()
+        val gameResId = resIdRepo.getResIdBeanByGameId(gameIdStr) ?: (
+            resIdRepo.getLaunchResIdBean(packageName) ?: ResIdBean()
         )
         val resultStub = ResIdUtils.buildReportParams(gameResId, false)
         resultStub["game_type"] = "ts"
-        resultStub["isfirstplay"] = if (resIdRepo.isTsGame(packageName)) "yes" else "no"
+        resultStub["isfirstplay"] = if (resIdRepo.isFirstLaunch(packageName)) "yes" else "no"
         resultStub["ugc_type"] = if (gameResId.tsType == -1L) ResIdBean.TS_TYPE_NORMAL else gameResId.tsType
         resultStub["ugc_parent_id"] = gameResId.gameCode ?: ""
 
-        val configStore = MetaVerseCallbackRegistry.getService().getServerConfigStore()
+        val configStore = MetaVerseCallbackRegistry.getMetaverseService().serverConfigStore
         val typeKey = "key_mw_mw_server_type_$gameIdStr"
         // A cached server type wins. Otherwise it comes from the expand attribute: 1 gives ls, 2
         // gives ds, and anything else or bad JSON gives unknown.
-        var serverType = configStore.mmkv.getString(typeKey, "") ?: ""
+        var serverType = configStore.getKv().getString(typeKey, "") ?: ""
         if (serverType.isEmpty()) {
             val expandJson = configStore.getGameExpand(gameIdStr)
             val attr = try {
@@ -70,7 +71,7 @@ object MetaVerseAnalyticsTracker : Function3<String, String, Map<String, Any?>, 
         resultStub["mw_server_type"] = serverType
 
         val gameVersion = try {
-            JSONObject(MetaVerseCallbackRegistry.getService().getServerConfigStore().getGameExpand(gameIdStr))
+            JSONObject(MetaVerseCallbackRegistry.getMetaverseService().serverConfigStore.getGameExpand(gameIdStr))
                 .opt("version") as? String ?: ""
         } catch (_: Throwable) {
             ""

@@ -9,14 +9,14 @@ object MetaVerseBridgeSetup : Function1<ActionCallbacks, Unit> {
      * same objects.
      */
     override fun invoke(cb: ActionCallbacks) {
-        cb.textProvider = TalvoLorRepository
+        cb.textProvider = GameInfoApiProvider
         cb.extras = CommonParamsProvider
         cb.transform = DynamicDomainResolver
         cb.statusListener = DynamicDomainLogger
         cb.callback = GameInfoSnapshotProvider
-        cb.stringProvider = BridgeEventHolder
+        cb.stringProvider = MgsOpenApiProvider
         cb.debugFlag = AlwaysTrueProvider
         cb.enabledFlag = IsDefaultDomainCheck
-        cb.prefix = BridgeStateHolder
+        cb.prefix = OpenIdApiProvider
     }
 }

@@ -14,12 +14,12 @@ class MetaVerseCallbackListener(private val viewModel: MetaVerseViewModel) : Met
             "GAME EXPAND EMPTY" -> false to "启动参数为空,请重试"
             else -> false to message
         }
-        viewModel.launchErrorLiveData.value.postValue(mappedMessage)
-        viewModel.launchErrorCallback?.invoke(mappedMessage)
+        viewModel.launchErrorLiveData.postValue(mappedMessage)
+        viewModel.launchCallback?.invoke(mappedMessage)
     }
 
     override fun onSdkResult(result: Pair<Boolean, String>) {
-        viewModel.resultLiveData.value.postValue(result)
+        viewModel.resultLiveData.postValue(result)
     }
 
     override fun onEventReport(gameId: String, params: Map<String, Any?>, isSuccess: Boolean) {
@@ -28,7 +28,7 @@ class MetaVerseCallbackListener(private val viewModel: MetaVerseViewModel) : Met
             putAll(params)
             put("status", "old")
         }
-        viewModel.eventCallback?.invoke(Triple(gameId, event, eventParams))
+        viewModel.startCallback?.invoke(Triple(gameId, event, eventParams))
     }
 
     override fun onStateChanged(status: String, message: String) {
@@ -40,22 +40,22 @@ class MetaVerseCallbackListener(private val viewModel: MetaVerseViewModel) : Met
             AvailableStateEmitter(viewModel, isSuccess).emit()
         }
         if (viewModel.launching.get()) {
-            viewModel.gameInfoLiveData.value.postValue(viewModel.currentGameInfo to isSuccess)
+            viewModel.gameInfoLiveData.postValue(viewModel.currentGameInfo to isSuccess)
         }
         viewModel.launching.set(false)
-        viewModel.loadingLiveData.value.postValue(isSuccess)
+        viewModel.loadingLiveData.postValue(isSuccess)
     }
 
     override fun onLaunchError(error: String, isSuccess: Boolean) {
         if (viewModel.launching.get()) {
-            viewModel.mediatorLiveData.value.postValue(isSuccess to (viewModel.currentGameInfo to error))
+            viewModel.mediatorLiveData.postValue(isSuccess to (viewModel.currentGameInfo to error))
         }
     }
 
     override fun onDownloadProgress(progress: Float) {
         if (viewModel.launching.get() && !viewModel.progressDone.get()) {
             viewModel.progressDone.set(progress >= 1f)
-            viewModel.progressLiveData.value.postValue(viewModel.currentGameInfo to progress)
+            viewModel.progressLiveData.postValue(viewModel.currentGameInfo to progress)
         }
     }
 
@@ -67,16 +67,16 @@ class MetaVerseCallbackListener(private val viewModel: MetaVerseViewModel) : Met
             "GAME EXPAND EMPTY" -> false to "启动参数为空,请重试"
             else -> false to message
         }
-        viewModel.errorLiveData.value.postValue(mappedStatus)
+        viewModel.errorLiveData.postValue(mappedStatus)
     }
 
     override fun onError(error: String, isSuccess: Boolean) {
         if (viewModel.launching.get()) {
-            viewModel.errorMediator.value.postValue(Triple(viewModel.currentGameInfo, isSuccess, error))
+            viewModel.errorMediator.postValue(Triple(viewModel.currentGameInfo, isSuccess, error))
         }
     }
 
     override fun onSpeed(speed: Float) {
-        viewModel.speedLiveData.value.postValue(speed)
+        viewModel.speedLiveData.postValue(speed)
     }
 }

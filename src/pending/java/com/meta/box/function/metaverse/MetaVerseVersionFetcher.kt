@@ -7,6 +7,6 @@ class MetaVerseVersionFetcher(private val viewModel: MetaVerseViewModel) {
             val baseUrl = viewModel.metaKvStore.value.serverConfigStore.coreHotfixUrl.ifEmpty { "https://api.gamehub.example" }
             viewModel.apiService.value.h5("$baseUrl/resource/Android/Versions").versions
         } catch (t: Throwable) { emptyList() }
-        viewModel.versionsLiveData.value.postValue(versions)
+        viewModel.versionsLiveData.postValue(versions)
     }
 }

@@ -68,9 +68,9 @@ class MetaverseEventReporter {
             } else {
                 // 过滤本地游戏：跳过TS_TYPE_LOCAL类型的游戏
                 val resIdBean = metaKV.analyticKV
-                    .findByGameId(prepareParams.gameId)
+                    .getResIdBeanByGameId(prepareParams.gameId)
                     ?: metaKV.analyticKV
-                        .findByPackage(prepareParams.gamePkg)
+                        .getLaunchResIdBean(prepareParams.gamePkg)
                     ?: ResIdBean()
                 // The lookup tries game id, then package, then a default bean. A local game is
                 // never reported.

@@ -109,8 +109,8 @@ object MetaverseGameExitHelper {
                 val gameIdLong = gameId.toLongOrNull()
                 // With no entry for the package, the default bean's category is used. A null
                 // category leaves the extra unset.
-                val idCategoryId: Number? = (getMetaverseService().analyticKV.getResIdByPkgName(packageName)
-                    ?: ResIdBean.createDefault()).categoryID
+                val idCategoryId: Number? = (getMetaverseService().analyticKV.getLaunchResIdBean(packageName)
+                    ?: ResIdBean()).categoryID
                 // Return to the main screen with the back stack cleared
                 Intent(context, MainActivity::class.java).apply {
                     addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -149,8 +149,8 @@ object MetaverseGameExitHelper {
      * never returns null.
      */
     fun findResIdBean(gameId: String, pkgName: String): ResIdBean {
-        return getMetaverseService().analyticKV.getResIdByGameId(gameId)
-            ?: getMetaverseService().analyticKV.getResIdByPkgName(pkgName) ?: ResIdBean()
+        return getMetaverseService().analyticKV.getResIdBeanByGameId(gameId)
+            ?: getMetaverseService().analyticKV.getLaunchResIdBean(pkgName) ?: ResIdBean()
     }
 
     fun getMetaverseService() = metaverseService

@@ -16,13 +16,9 @@ internal fun OutBridgeConfigurer(
     outBridge: DescriptorNode,
 ): (DefaultCallbacks) -> Unit = { callback ->
     callback.onResult = OutResultCallback(application, outBridge)
-    callback.onProgress = { finish, desc, progress ->
-        MetaVerseCallbackRegistry.callbacks.forEach { registered ->
-            registered.onProgress(finish, desc, progress)
-        }
-    }
+    callback.onProgress = ProgressBroadcaster
     callback.onMessage = { event, params ->
-        EngineCallNotifier.notify(event, params)
+        EngineCallNotifier(event, params)
     }
     callback.onScale = MVCallbacksLoader::onLoadResLogger
     callback.onCompleted = MVCallbacksLoader::onLevelStoneLogger
@@ -31,12 +27,13 @@ internal fun OutBridgeConfigurer(
     callback.onLabel = MVCallbacksLoader.onLevelUpLogger(outBridge)
     callback.onPair = LaunchCallbackDispatcher
     callback.onSuccess = { event, params ->
-        ErrorListenerFNotifier.notify(event, params)
+        ErrorListenerFNotifier(event, params)
     }
     callback.onFailure = { target, action ->
-        ErrorListenerJNotifier.notify(target, action)
+        ErrorListenerJNotifier(target, action)
     }
-    callback.onTrack = { event, payload ->
+    callback.onTrack = { isStart, event, payload ->
+        GameParamsDispatcher(isStart, event, payload)
         EventCatalog.reportGameEvent(event, payload)
     }
 }

@@ -71,11 +71,11 @@ class ArchivedHomeTabFragment : ArchivedBaseFragment() {
     }
 
     /**
-     * Returns false when the check is off in archiveKv or the download interactor skips this app.
+     * Returns false when archive auto-download is off or the download interactor skips this app.
      * Otherwise it returns true if an update is needed, or if the game status check returns false.
      */
     suspend fun checkAppCompatibility(it: MetaAppInfoEntity): Boolean {
-        if (!archiveInteractor.metaKv.archiveKv.appCompatibilityCheck) return false
+        if (!archiveInteractor.metaKV.motivationKv.autoDownloadArchiveTab) return false
         if (downloadInteractor.shouldSkip(it)) return false
         val needUpdate = archiveInteractor.checkNeedUpdate()
         if (needUpdate) return true

@@ -97,7 +97,7 @@ class DeveloperReviewGameFragment : BaseFragment() {
                             // The game info and MGS config are saved under the package name before
                             // any view is updated, so this happens even if Glide fails.
                             MgsState.getMgsRepository().saveGameInfo(packageName, code)
-                            mgsService.getMgsKV().saveConfig(MgsGameConfigData(code), packageName)
+                            mgsService.mgsKV.putMgsGameConfig(MgsGameConfigData(code), packageName)
                             binding.infoGroup.setVisibilityAnimatedPartial()
                             binding.tvGameDetailGameName.text = name
                             binding.tvPackageName.text = "PackageName: $packageName"

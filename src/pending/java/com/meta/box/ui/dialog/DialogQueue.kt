@@ -33,7 +33,7 @@ private fun defaultDialogs(): ArrayList<DialogSceneHandler<FragmentHolder>> {
     )
     if (PandoraToggle.isBoutiqueClientNow && PandoraToggle.isBoutiqueDialogShow) {
         val metaKV: MetaKVStore = GlobalContext.get().get()
-        if (!metaKV.appCommonKV.isBoutiqueDialogShowed) {
+        if (!metaKV.localKvStore.isBoutiqueDialogShowed) {
             // Index 0 puts Download1Action first, so it is tried before the other handlers.
             make.add(
                 0,

@@ -77,7 +77,7 @@ internal class AssistFennoVioDiscountCoroutine(
         // combine emits only once both flows have emitted.
         combine(
             viewModel.metaRepository.getPaymentDiscount(paymentDiscountInfo),
-            viewModel.metaRepository.getUserBalanceFlow()
+            viewModel.metaRepository.getUserBalance()
         ) { discount, balance ->
             val data = if (discount.isSuccess) discount.data else null
             data to balance.data

@@ -183,7 +183,7 @@ class AssistFennoVioPurchaseFragment : BaseNoticeDialog() {
         Timber.d("AssistFennoVioPurchaseFragment pay productId:$productId, productName:$productName, originPrice:$originPrice, discountPrice:$discountPrice")
 
         // 先检查是否允许内购
-        if (!metaKV.userZalsaRexKV.isQuameTiaClosed() && PandoraToggle.gameItemExchange != 1) {
+        if (!metaKV.userZalsaRexKV.isGameInternalEntranceLocked() && PandoraToggle.gameItemExchange != 1) {
             EventTracker.trackWithMap(
                 EventCatalog.INTERNAL_PURCHASE_STATUS,
                 mapOf("status" to "open")
@@ -216,10 +216,10 @@ class AssistFennoVioPurchaseFragment : BaseNoticeDialog() {
         } else {
             Timber.d(
                 "QuameTia_是否允许内购 %s %s",
-                metaKV.userZalsaRexKV.isQuameTiaClosed(),
+                metaKV.userZalsaRexKV.isGameInternalEntranceLocked(),
                 PandoraToggle.gameItemExchange
             )
-            val reason = if (metaKV.userZalsaRexKV.isQuameTiaClosed()) {
+            val reason = if (metaKV.userZalsaRexKV.isGameInternalEntranceLocked()) {
                 "pandora_switch"
             } else "control_switch"
             EventTracker.trackWithMap(

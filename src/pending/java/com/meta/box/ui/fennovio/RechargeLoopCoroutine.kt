@@ -8,7 +8,7 @@ internal suspend fun AssistFennoVioViewModel.rechargeLoop(
     orderId: String,
     callback: (DataResult<Boolean>) -> Unit
 ) {
-    metaRepository.getRechargeResult(orderId).let { flow ->
+    metaRepository.rechargeLoop(orderId).let { flow ->
         flow.collect { result ->
             withContext(Dispatchers.Main) {
                 callback(result)

@@ -370,7 +370,7 @@ class LoginFragment :
                     router.jumpToRecharge(activity)
                 }
             } else {
-                oneKeyInteractor.checkGameStatus(
+                oneKeyInteractor.handleBackToGame(
                     navArgs.gameId,
                     gamePackage,
                     navArgs.isTs,

@@ -48,7 +48,6 @@ import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import app.navbar.NavigationBarUtils
 import app.home.HomeFragment
 import app.dialog2.FragmentHolder
-import quaralix.ImSession
 import app.kv.MetaKVStore
 import app.editor.Callback2
 import app.editor.DisasterDialog
@@ -531,7 +530,7 @@ class MainFragment : BaseFragment() {
     override fun onResume() {
         TraceLogger.begin(TAG, "onResume")
         super.onResume()
-        ImSession.onResume()
+        metaverseInteractor.onResume()
         // Clearing isColdLaunch makes later resumes skip this block.
         if (EventTracker.TimingStats.isColdLaunch && EventTracker.TimingStats.mainFragResumeTime == 0L) {
             EventTracker.TimingStats.mainFragResumeTime = System.currentTimeMillis()

@@ -7,7 +7,6 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
 import android.widget.PopupWindow
-import androidx.camera.core.g1_2
 import androidx.core.os.bundleOf
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Observer
@@ -450,7 +449,7 @@ class MyGamePageFragment : BaseFragment(), MyGameListHost {
             "gameid" to item.gameId.toString(),
             "packagename" to item.packageName
         )
-        trackResIdParams.putAll(ResIdUtils.getAnalyticsParams(buildResId(item), false))
+        trackResIdParams.putAll(ResIdUtils.buildReportParams(buildResId(item), false))
         EventTracker.trackWithMap(EventCatalog.MY_GAME_ITEM_CLICK, trackResIdParams)
         GameDetailNavigator.navigateToGameDetail(
             fragment = this@MyGamePageFragment,
@@ -466,7 +465,7 @@ class MyGamePageFragment : BaseFragment(), MyGameListHost {
     private fun buildResId(item: MyGameItem): ResIdBean {
         // A new ResIdBean is built on each call, so the tracking event and the navigation each get
         // their own instance.
-        return g1_2.a(ResIdBean.Companion, 4301)
+        return ResIdBean().setCategoryID(4301)
             .setGameId(item.gameId.toString())
             .setGameVersionCode(item.gameVersionCode)
             .setGameVersionName(item.gameVersionName)

@@ -64,7 +64,7 @@ class AliPayActivity : BaseActivity2() {
             }
 
             if (!gamePackageName.isNullOrBlank()) {
-                paymentInteractor.refreshGameStatus(null, gamePackageName, false)
+                paymentInteractor.handleBackToGame(null, gamePackageName, false)
             }
             finish()
         }

@@ -42,7 +42,7 @@ class WeChatPayActivity : BaseActivity2() {
         if (!gamePkgName.isNullOrBlank()) {
             Logger2.i("WXPay-----finish-$gamePkgName")
             GlobalScope.launch {
-                paymentInteractor.refreshGameStatus(null, gamePkgName ?: "")
+                paymentInteractor.handleBackToGame(null, gamePkgName ?: "", false)
             }
         }
         super.finish()

@@ -75,7 +75,7 @@ class AliPayAuthActivity : BaseActivity2() {
             // 更新游戏授权状态
             if (!gamePackageName.isNullOrBlank()) {
                 // Runs after success and failure alike.
-                interactor.updateAuth(null, gamePackageName, false)
+                interactor.handleBackToGame(null, gamePackageName, false)
             }
             // type is 0 when launched for a game, 1 otherwise.
             val idType = if (!gamePackageName.isNullOrBlank()) {

@@ -67,7 +67,7 @@ class RealNameViewModel(
     ): Triple<String, Long, RealNameDisplayBean?> {
         // Falls back to the stored init config while the live data has no value yet.
         val bBitter =
-            accountInteractor.bitterSweetConfigLiveData.value?.bitter ?: (accountInteractor.metaKV.init().bitter)
+            accountInteractor.bitterSweetConfigLiveData.value?.bitter ?: (accountInteractor.metaKV.accountStore.bitter)
         val bSweet = accountInteractor.isSweetEnabled() &&
                 !MarketingHelper.isActive("sweet_configure")
         println("real-name-vm checkRealName")

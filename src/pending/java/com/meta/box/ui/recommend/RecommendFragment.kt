@@ -156,7 +156,7 @@ class RecommendFragment : BaseFragment(), GameListFragment.GameListCallbacks {
         setupPreloadObserver()
 
         // 检测是否是第一次打开app
-        if (pandoraService.accountKV.getAppOpenTimes2() == 1L && PandoraToggle.isBoutique && !homeAdapter.singleColumn) {
+        if (pandoraService.localKvStore.appOpenTimes == 1L && PandoraToggle.isBoutique && !homeAdapter.singleColumn) {
             AppCrashInitializer.crashLiveData.observe(
                 viewLifecycleOwner,
                 Observer(PandoraToggleObserver(this))

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
 
 // The UGC hot search words are stored in a config value as a JSON list of strings
 fun SearchViewModel.getUgcHotSearchFlow(): Flow<SearchTagData?> = flow {
-    val configValueResult = metaRepository.getConfig(10007).firstOrNull()
+    val configValueResult = metaRepository.getTTaiConfig(10007).firstOrNull()
     if (configValueResult?.isSuccess == true) {
         val hotTag = arrayListOf<SearchTag>()
         // If parsing yields null, an empty tag list is still emitted.

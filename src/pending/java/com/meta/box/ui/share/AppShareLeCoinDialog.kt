@@ -3,12 +3,14 @@ package com.meta.box.ui.share
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import android.view.Gravity
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
 import app.ui.base.BaseDialogFragment
 import com.bumptech.glide.Glide
 import com.meta.box.R
 import com.meta.box.data.interactor.ShareLeCoinInteractor
+import com.meta.box.data.model.share.ShareLeCoinInfo
 import app.viewbinding.CoinJoinDialogBinding as DialogAppShareLecoinBinding
 import com.meta.box.util.extension.setClickListener
 import navargs.AppShareLeCoinDialogArgs
@@ -57,7 +59,7 @@ class AppShareLeCoinDialog : BaseDialogFragment() {
 
             ivJoinBtn.setClickListener {
                 // Remember per user that the join button was used
-                val appShareKV = interactor.metaKV.appShareKV()
+                val appShareKV = interactor.metaKV.miscKv
                 val uuid = interactor.accountInteractor.getUuid()
                 // With no uuid, nothing is stored for the join, but the web page still opens.
                 if (uuid != null) {
@@ -81,10 +83,17 @@ class AppShareLeCoinDialog : BaseDialogFragment() {
             val uuid = interactor.accountInteractor.getUuid()
             if (uuid != null) {
                 // This is overwritten with the current time every time the views are bound.
-                interactor.metaKV.appShareKV().mmkv.putLong("key_app_share_lecoin$uuid", TimeFormatter.now())
+                interactor.metaKV.miscKv.mmkv.putLong("key_app_share_lecoin$uuid", System.currentTimeMillis())
             }
         }
     }
 
-    companion object
+    companion object {
+        /** Shows the dialog for [info] over the tab that [fragmentManager] belongs to. */
+        fun showTabShareLeDialog(fragmentManager: FragmentManager, info: ShareLeCoinInfo) {
+            AppShareLeCoinDialog().apply {
+                arguments = AppShareLeCoinDialogArgs(info).toBundle()
+            }.show(fragmentManager, "AppShareLeCoinDialog")
+        }
+    }
 }

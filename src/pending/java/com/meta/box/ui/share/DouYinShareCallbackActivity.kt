@@ -212,10 +212,10 @@ class DouYinShareCallbackActivity : BaseActivity2() {
             super.finish()
             return
         }
-        // MainScope is not tied to this activity, so the refresh keeps running after the activity
+        // MainScope is not tied to this activity, so going back to the game keeps running after the activity
         // finishes.
         MainScope().launch {
-            viewModel.refreshStatus(gameId, gamePackageName, isTsGame)
+            viewModel.handleBackToGame(gameId, gamePackageName, isTsGame)
         }
         super.finish()
     }

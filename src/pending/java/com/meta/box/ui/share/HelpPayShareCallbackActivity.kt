@@ -103,11 +103,11 @@ class HelpPayShareCallbackActivity : BaseActivity2() {
     }
 
     override fun finish() {
-        // The status update runs only for a non-blank package. It uses its own MainScope, so it is
+        // Going back to the game runs only for a non-blank package. It uses its own MainScope, so it is
         // not tied to this activity's lifecycle.
         gamePackageName.takeIf { !it.isNullOrBlank() }?.let {
             MainScope().launch {
-                shareInteractor.updateGameStatus(null, it, false)
+                shareInteractor.handleBackToGame(null, it, false)
             }
         }
         super.finish()

@@ -112,7 +112,7 @@ class KuaishouShareCallbackActivity : BaseActivity2() {
         gamePackageName.takeIf { !it.isNullOrBlank() }?.let {
             MainScope().launch {
                 // gameId and isTsGame stay 0 and false when their extras were absent.
-                shareInteractor.updateGameStatus(gameId, gamePackageName, isTsGame)
+                shareInteractor.handleBackToGame(gameId, gamePackageName, isTsGame)
             }
         }
         super.finish()

@@ -58,7 +58,7 @@ class GameAppOpenActivity : BaseActivity2<LockSplashBinding>() {
         }
         Logger2.instance.log("game_splash_GameSplashActivity_开启开屏广告_游戏%s %s",
             args?.gamePkgName,
-            metaKV.getSearchKV().isAdClick
+            metaKV.splashAdCounter.isGameSplashAdUse
         )
         // Registration happens only here. onNewIntent re-runs init without registering again,
         // since EventBus rejects a second registration of the same subscriber.
@@ -200,15 +200,15 @@ class GameAppOpenActivity : BaseActivity2<LockSplashBinding>() {
                 // Counters are recorded only while the toggle is off.
                 if (!PandoraToggle.adGameStartAdRecommendLimit) {
                     // 限制推荐时间戳
-                    metaKV.getRealNameKV().allAdIntervalTimestamp = System.currentTimeMillis()
+                    metaKV.adCounterStore.setAllAdIntervalTimestamp(System.currentTimeMillis())
                     // 保存总播放次数
-                    metaKV.getRealNameKV().adShowTotalCount += 1
+                    metaKV.adCounterStore.setAdShowTotalCount(metaKV.adCounterStore.getAdShowTotalCount() + 1)
                     // 保存上报广告播放时间和次数
-                    metaKV.getSearchKV().setSplashAdPlayTime(System.currentTimeMillis())
-                    metaKV.getSearchKV().setSplashAdPlayDay(TimeFormatter.getCurrentDay())
+                    metaKV.splashAdCounter.splashAdPlayTime = System.currentTimeMillis()
+                    metaKV.splashAdCounter.splashAdPlayDay = TimeFormatter.getTodayStartMillis()
                     // This is a read-then-write increment: a stored total of 4 becomes 5.
-                    metaKV.getSearchKV().setSplashAdAllTime(metaKV.getSearchKV().splashAdAllTime + 1)
-                    Logger2.instance.log("game_splash_save_播放总次数 %s", metaKV.getSearchKV().splashAdAllTime)
+                    metaKV.splashAdCounter.splashAdAllTime = metaKV.splashAdCounter.splashAdAllTime + 1
+                    Logger2.instance.log("game_splash_save_播放总次数 %s", metaKV.splashAdCounter.splashAdAllTime)
                 }
             }
 

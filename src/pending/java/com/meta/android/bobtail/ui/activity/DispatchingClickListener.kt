@@ -100,7 +100,7 @@ class DispatchingClickListener(@JvmField val context: Any, @JvmField val type: I
             }
             7 -> {
                 val fragment = context as FullScreenGameDetailVideoPlayFragment
-                fragment.viewModel.exitFullScreen()
+                fragment.exitFullScreen()
                 return
             }
             8 -> {

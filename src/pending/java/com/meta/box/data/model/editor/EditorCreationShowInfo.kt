@@ -21,7 +21,7 @@ data class EditorCreationShowInfo(
     fun hasLocalGame(): Boolean = draftInfo != null
 
 
-    fun getUgcId(): Long? = ugcInfo?.id
+    val ugcId: Long? get() = ugcInfo?.id
 
     fun getAuditStatusCode(): Int {
         // No local draft reports code 3; a draft with no audit status falls back to 1.
@@ -118,7 +118,7 @@ data class EditorCreationShowInfo(
             Pair("gameid", this.getParentGameCode().orEmpty()),
             Pair("fileid", this.draftInfo?.jsonConfig?.fileId.orEmpty()),
             Pair("status", this.getAuditStatusCode().toLong()),
-            Pair("ugcid", if (getAuditStatusCode() == 3) (this.getUgcId() ?: 0L).toString() else "")
+            Pair("ugcid", if (getAuditStatusCode() == 3) (this.ugcId ?: 0L).toString() else "")
         )
     }
 

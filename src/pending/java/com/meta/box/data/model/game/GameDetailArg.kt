@@ -20,7 +20,7 @@ class GameDetailArg : Serializable {
     var description: String = ""
     var selectedItemId = -1
     var items: List<GameInfo> = listOf()
-    var resid: ResIdBean = ResIdBean.newResIdBean()
+    var resid: ResIdBean = ResIdBean()
 
     /**
      * Builds a fresh entity on every read, so edits to the result never reach this object.

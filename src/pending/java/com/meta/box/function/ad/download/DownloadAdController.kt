@@ -90,7 +90,7 @@ class DownloadAdController(
             EventTracker.trackEvent(EventCatalog.EVENT_DOWNLOAD_AD_INIT)
             val uuid = AdServiceProvider.getAdService().getUserInfo().getUuid()
             Logger2.d("uuid: (" + (uuid ?: "") + ")")
-            val storage = this.storage.realNameKV
+            val storage = this.storage.adCounterStore
             // The total count goes up on every construction once the context is ready, whether or
             // not the ad is preloaded.
             var total = storage.getDownloadAdTotalCount()
@@ -128,7 +128,7 @@ class DownloadAdController(
                     }
 
                     downloadInteractor.addDownloadListener(this)
-                    storage.searchKV.setDownloadAdDay(TimeFormatter.getDayStartTime())
+                    this@DownloadAdController.storage.splashAdCounter.gameDownloadAdDay = TimeFormatter.getTodayStartMillis()
 
                     EventTracker.trackWithMap(EventCatalog.EVENT_DOWNLOAD_AD_REQUEST, null)
                     val adListener = DownloadAdCallback(this@DownloadAdController)
@@ -157,7 +157,7 @@ class DownloadAdController(
                     && AdFrequencyControl.downloadAdPreload
                 ) {
                     Logger2.d("[广告频控] 下载游戏全屏广告  广告保护免广告")
-                    storage.realNameKV.let { kv ->
+                    storage.let { kv ->
                         kv.setPreDaysFreeTimes(kv.getPreDaysFreeTimes() + 1)
                     }
                 }

@@ -54,7 +54,7 @@ class LifecycleObserver(owner: LifecycleOwner, private val pageName: String) : L
                     mapOf(
                         "playtime" to stayTime,
                         "pagename" to pageName,
-                        "plugin_version_code" to AssistPlugin.getVersionCodeOf(AssistPlugin.getInstance()),
+                        "plugin_version_code" to AssistPlugin.getVersionCode(false),
                         "plugin_version" to AssistPlugin.getVersionName(false)
                     )
                 )

@@ -91,7 +91,7 @@ class DataProvider : ContentProvider() {
 
                         "ACTIVITY_PAUSED" -> {
                             PayUtils.onGameActivityPaused(gamePackageName, gameId.toString(), false, true)
-                            config.gameKV.lastPlayGameActivityPausedTimestamp = System.currentTimeMillis()
+                            config.localSettingsStore.lastPlayGameActivityPausedTimestamp = System.currentTimeMillis()
                         }
 
                         "ACTIVITY_CREATED" -> {
@@ -167,17 +167,17 @@ class DataProvider : ContentProvider() {
         Timber.d("query $uri")
         return when (uriMatcher.match(uri)) {
             0 -> {
-                val metaAppEnvType = config.gameStore.currentEnvType().name
+                val metaAppEnvType = config.gameStore.getCurDevEnvType().name
                 val data = BuildConfigData(
                     envType = metaAppEnvType,
-                    baseUrl = config.downloadKV.getString("BASE_URL", BuildConfig.BASE_URL),
+                    baseUrl = config.downloadKV.mmkv.getString("BASE_URL", BuildConfig.BASE_URL),
                     isLogEnable = config.downloadKV.mmkv.getBoolean("LOG_DEBUG", BuildConfig.LOG_DEBUG),
                     isDownloadFullLib = config.downloadKV.mmkv.getBoolean("IS_DOWNLOAD_FULL_LIB", BuildConfig.IS_DOWNLOAD_FULL_LIB),
                     isShowEvent = config.gameStore.mmkv.getBoolean("key_open_shoe_event_toggle", false),
                     isShowCrash = config.downloadKV.mmkv.getBoolean("CRASH_SHOW", BuildConfig.CRASH_SHOW),
-                    metaVersionName = config.downloadKV.getString("META_VERSION_NAME", BuildConfig.META_VERSION_NAME),
+                    metaVersionName = config.downloadKV.mmkv.getString("META_VERSION_NAME", BuildConfig.META_VERSION_NAME),
                     metaVersionCode = config.downloadKV.mmkv.getInt("META_VERSION_CODE", BuildConfig.META_VERSION_CODE),
-                    realVersionName = config.downloadKV.getString("REAL_APK_VERSION_NAME", BuildConfig.REAL_APK_VERSION_NAME),
+                    realVersionName = config.downloadKV.mmkv.getString("REAL_APK_VERSION_NAME", BuildConfig.REAL_APK_VERSION_NAME),
                     realVersionCode = config.downloadKV.mmkv.getInt(
                         "REAL_APK_VERSION_CODE",
                         BuildConfig.REAL_APK_VERSION_CODE
@@ -265,7 +265,7 @@ class DataProvider : ContentProvider() {
             3 -> {
                 val userInfo = getInteractor().userInfoData.value
                 val data = AccountData(
-                    deviceInfo.metaKV.accountKV().uuid() ?: "",
+                    deviceInfo.metaKV.accountStore.uuid,
                     deviceInfo.sdkChannel,
                     userInfo?.sessionId ?: "",
                     userInfo?.nickname ?: "游客",

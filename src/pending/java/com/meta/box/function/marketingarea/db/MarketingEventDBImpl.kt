@@ -30,14 +30,14 @@ object MarketingEventDBImpl {
         }
         oldEvents.addAll(events)
         val jsonStr = gson.toJson(oldEvents)
-        dbLazy.getDeveloperKV().lockAreaEventTableKV = jsonStr
+        dbLazy.gameStore.lockAreaEventTableKV = jsonStr
     }
 
     /**
      * Returns null, not an empty list, when nothing is stored or parsing fails.
      */
     fun loadEvents(): List<MarketingEventEntity>? {
-        val jsonStr = dbLazy.getDeveloperKV().lockAreaEventTableKV ?: ""
+        val jsonStr = dbLazy.gameStore.lockAreaEventTableKV ?: ""
         return runCatching {
             val type = object : com.google.gson.reflect.TypeToken<List<MarketingEventEntity>>() {}.type
             val list: List<MarketingEventEntity>? = gson.fromJson(jsonStr, type)

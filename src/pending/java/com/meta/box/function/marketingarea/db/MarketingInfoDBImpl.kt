@@ -29,14 +29,14 @@ object MarketingInfoDBImpl {
         }
         oldInfos.addAll(infos)
         val jsonStr = gson.toJson(oldInfos)
-        dbLazy.getDeveloperKV().lockAreaInfoTableKV = jsonStr
+        dbLazy.gameStore.lockAreaInfoTableKV = jsonStr
     }
 
     /**
      * Null when nothing is stored or the JSON cannot be parsed.
      */
     fun loadInfos(): List<MarketingInfoEntity>? {
-        val jsonStr = dbLazy.getDeveloperKV().lockAreaInfoTableKV ?: ""
+        val jsonStr = dbLazy.gameStore.lockAreaInfoTableKV ?: ""
         return runCatching {
             val type = object : com.google.gson.reflect.TypeToken<List<MarketingInfoEntity>>() {}.type
             var list: List<MarketingInfoEntity>? = gson.fromJson<List<MarketingInfoEntity>>(jsonStr, type)

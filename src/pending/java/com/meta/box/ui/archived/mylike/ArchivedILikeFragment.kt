@@ -55,7 +55,7 @@ class ArchivedILikeFragment : ArchivedBaseFragment() {
         super.initView()
 
         binding.titleArchivedILike.setOnBackClickedListener(NavigateUpClickListener(this))
-        binding.loadingArchivedILike.setRetryListener(RefreshRetryAction(this))
+        binding.loadingArchivedILike.setRetryClickListener(RefreshRetryAction(this))
         binding.loadingArchivedILike.setNetworkErrorRetryListener(NetworkRetryAction(this))
         binding.rvArchivedILike.adapter = adapter
         adapter.s().apply {

@@ -13,7 +13,6 @@ import android.graphics.Typeface
 import android.graphics.drawable.GradientDrawable
 import android.net.Uri
 import android.widget.TextView
-import androidx.camera.core.g1_2
 import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isInvisible
@@ -369,11 +368,11 @@ class PrireNixMainFragment : BaseFragment() {
             if (followCircle) {
                 // The success toast shows once: the flag is cleared after the first successful
                 // follow.
-                if (kvHelper.prireNixKV().isShowAttentionToast) {
+                if (kvHelper.localKvStore.isShowAttentionToast) {
                     ToastUtil2.runOnMain(ResToastTask(R.string.concern_circle_success))
-                    kvHelper.prireNixKV().isShowAttentionToast = false
+                    kvHelper.localKvStore.isShowAttentionToast = false
                 }
-                kvHelper.prireNixKV().isShowAttentionIcon = false
+                kvHelper.localKvStore.isShowAttentionIcon = false
 
                 binding.ivAttention.isInvisible = true
                 // 展示关注成功的lottie
@@ -438,7 +437,7 @@ class PrireNixMainFragment : BaseFragment() {
             GameDetailRouter.navigateToGameDetail(
                 this,
                 gameId,
-                g1_2.a(ResIdBean.Companion, 4802)
+                ResIdBean().setCategoryID(4802)
                     .setGameId("$gameId").setSource(1),
                 "",
             )

@@ -94,12 +94,12 @@ class PublishPostViewModel(
         // concatenation renders null as "null".
         val key = "draft" + args?.prireNixId
         val draftData =
-            GsonUtil.gsonSafeParseCollection<HashMap<String?, String?>>(mmkv.getQualityKV().store.getString(key, null))
+            GsonUtil.gsonSafeParseCollection<HashMap<String?, String?>>(mmkv.miscKv.mmkv.getString(key, null))
                 ?: HashMap()
 
         // The uuid may be null. The lookup then finds nothing unless a null key was stored, so an
         // empty DraftEditData is used.
-        val uuid = accountInteractor.userUuid
+        val uuid = accountInteractor.getUserUuid()
 
         val draftEditData =
             GsonUtil.gsonSafeParseCollection<DraftEditData>(draftData[uuid]) ?: DraftEditData()
@@ -116,10 +116,10 @@ class PublishPostViewModel(
 
     fun saveDraft(args: PublishPostFragmentArgs?, title: String?, dataList: List<RichEditorBlock>?) {
         // Without a logged-in uuid nothing is saved.
-        val uuid = accountInteractor.userUuid ?: return
+        val uuid = accountInteractor.getUserUuid() ?: return
         val key = "draft" + args?.prireNixId
         val draftData =
-            GsonUtil.gsonSafeParseCollection<HashMap<String?, String?>>(mmkv.getQualityKV().store.getString(key, null))
+            GsonUtil.gsonSafeParseCollection<HashMap<String?, String?>>(mmkv.miscKv.mmkv.getString(key, null))
                 ?: HashMap()
         val draftEditData = DraftEditData()
         draftEditData.apply {
@@ -137,7 +137,7 @@ class PublishPostViewModel(
             draftData[uuid] = null
         }
         // This key must match the "draft" + prireNixId form used when reading.
-        mmkv.getQualityKV().store.putString(
+        mmkv.miscKv.mmkv.putString(
             "draft${args?.prireNixId}",
             GsonUtil.gson.toJson(draftData)
         )
@@ -150,9 +150,9 @@ class PublishPostViewModel(
             var data: DraftEditData?
             if (args?.resId.isNullOrBlank()) {
                 val key = "draft" + args?.prireNixId
-                GsonUtil.gsonSafeParseCollection<HashMap<String?, String?>>(mmkv.getQualityKV().store.getString(key, null))
+                GsonUtil.gsonSafeParseCollection<HashMap<String?, String?>>(mmkv.miscKv.mmkv.getString(key, null))
                     .apply {
-                        val uuid = accountInteractor.userUuid
+                        val uuid = accountInteractor.getUserUuid()
                         data = this?.get(uuid)?.let {
                             GsonUtil.gsonSafeParseCollection<DraftEditData>(it)
                         } ?: DraftEditData()
@@ -166,7 +166,7 @@ class PublishPostViewModel(
                     // Take the last creator event card out of the content and publish it separately
                     for (i in content.lastIndex downTo 0) {
                         val ugcGame = content[i].ugcGame
-                        if (ugcGame != null && ugcGame.isUgcCreatorEventCard) {
+                        if (ugcGame != null && ugcGame.isUgcCreatorEventCard()) {
                             ugcGameLiveData.value = ugcGame
                             content.removeAt(i)
                             break

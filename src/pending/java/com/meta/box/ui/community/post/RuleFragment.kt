@@ -31,7 +31,7 @@ class RuleFragment : BaseFragment() {
 
     override fun initView() {
         // The rules count as read as soon as this page opens, not only after confirming.
-        mmkv.getQualityKV().store.putBoolean("is_read_post_rule", true)
+        mmkv.miscKv.mmkv.putBoolean("is_read_post_rule", true)
 
         binding.tvRuleSure.setClickListener {
             // Passes the incoming args on unchanged, except that a null prireNixId becomes an

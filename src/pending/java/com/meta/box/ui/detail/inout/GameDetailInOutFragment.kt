@@ -695,7 +695,7 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
             "plugin_version_code" to PluginVersionHelper.getVersionCode(false)
         )
         // ResId values are added last, so they overwrite any key above with the same name.
-        params.putAll(ResIdUtils.getAnalyticsMap(resIdBean, false))
+        params.putAll(ResIdUtils.buildReportParams(resIdBean, false))
         AdReporter.reportAdAnalyticSimple(EventCatalog.GAME_DETAIL_SHOW, HashMap<String, Any?>(params), args.packageName, resIdBean)
     }
 

@@ -73,8 +73,8 @@ class GameSubscribeDetailLayout(context: Context) : RelativeLayout(context), Int
         adapter.exposureListener = SubscribeCardExposureReporter(this)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addOnScrollListener(onScrollListener)
-        binding.loadingView.setOnClickRetry(SubscribeLayoutRetryAction(this))
-        binding.loadingView.setNetErrorClickRetry(SubscribeLayoutReloadAction(this))
+        binding.loadingView.setRetryClickListener(SubscribeLayoutRetryAction(this))
+        binding.loadingView.setNetErrorClickListener(SubscribeLayoutReloadAction(this))
     }
 
     override fun canScrollUp(): Boolean {

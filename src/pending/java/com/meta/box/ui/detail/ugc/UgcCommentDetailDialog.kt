@@ -123,10 +123,10 @@ class UgcCommentDetailDialog : BaseBottomSheetDialog() {
         binding.ivClose.setOnClickListener {
             dismissAllowingStateLoss()
         }
-        binding.loadingView.setOnClickRetry {
+        binding.loadingView.setRetryClickListener {
             viewModel.loadMore()
         }
-        binding.loadingView.setNetErrorClickRetry {
+        binding.loadingView.setNetErrorClickListener {
             viewModel.loadMore()
         }
         binding.tvReply.setClickListener {
@@ -233,7 +233,7 @@ class UgcCommentDetailDialog : BaseBottomSheetDialog() {
             updateReplyTarget(target, false)
         }
         viewModel.commentListLiveData.observe(viewLifecycleOwner) { (recommendState, comments) ->
-            binding.loadingView.hideAll()
+            binding.loadingView.hide()
             val scrollPosition = findReplyIndex(comments)
             when (recommendState.loadType) {
                 LoadType.End -> adapter.loadMoreModule.loadMoreEnd()

@@ -251,9 +251,9 @@ class GameWelfareLayout constructor(
             val loadingView = binding.loadingView
             loadingView.setVisibilityAnimated(true)
             if (AppContext.isNetworkAvailable()) {
-                binding.loadingView.showError()
+                binding.loadingView.showLoadingFailed()
             } else {
-                binding.loadingView.showNetError()
+                binding.loadingView.showNoNetwork()
             }
             return
         }

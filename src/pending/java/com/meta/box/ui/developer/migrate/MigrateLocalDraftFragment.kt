@@ -36,7 +36,7 @@ class MigrateLocalDraftFragment : BaseFragment() {
     override fun getPageName() =  "迁移本地工程至海外"
 
     override fun initView() {
-        binding.tvEnv.text = "当前环境：${env.gameStore.currentEnv()}, release"
+        binding.tvEnv.text = "当前环境：${env.gameStore.getCurDevEnvType()}, release"
         binding.titleBar.setOnBackClickedListener {
            findNavController().navigateUp()
         }

@@ -51,8 +51,8 @@ class DeveloperEnvViewModel(
         ): DeveloperEnvViewModelState {
             val metaKV: MetaKVStore by inject()
             return DeveloperEnvViewModelState(
-                envType = metaKV.getDeveloperKV().getCurDevEnvType(),
-                needCheckPd = metaKV.getDeveloperKV().isNeedPassWordOpenDeveloper
+                envType = metaKV.gameStore.getCurDevEnvType(),
+                needCheckPd = metaKV.gameStore.isNeedPassWordOpenDeveloper
             )
         }
     }
@@ -141,6 +141,11 @@ class DeveloperEnvViewModel(
         }
     }
 
+    /** Rebuilds the item list from the current settings. */
+    fun refresh() {
+        withState(app.developer.DeveloperEnvRefreshLambda(this))
+    }
+
     fun refreshInstallStatus() {
         withState { state ->
         }
@@ -161,7 +166,7 @@ class DeveloperEnvViewModel(
                     }
 
                     2 -> {
-                        metaKV.getDeveloperKV().mmkv
+                        metaKV.gameStore.mmkv
                             .putBoolean("key_open_shoe_event_toggle", isChecked)
                     }
 
@@ -187,13 +192,13 @@ class DeveloperEnvViewModel(
                         // the value is negated.
                         val disablePCDN = !isChecked
                         Timber.a("Update [isDisabledPCDN] flag to $disablePCDN")
-                        metaKV.getDeveloperKV().mmkv
+                        metaKV.gameStore.mmkv
                             .putBoolean("KEY_IS_DISABLED_PCDN", disablePCDN)
                     }
 
                     6 -> {
                         Timber.a("Update [isEnabledDetailDebugDialog] flag to $isChecked")
-                        metaKV.getDeveloperKV().isEnabledDetailDebugDialog = isChecked
+                        metaKV.gameStore.isEnabledDetailDebugDialog = isChecked
                     }
                 }
                 // Types outside 1–6 still update the checkbox but write no setting.

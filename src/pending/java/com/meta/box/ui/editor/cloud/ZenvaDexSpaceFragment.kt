@@ -119,7 +119,7 @@ class ZenvaDexSpaceFragment : BaseEditorFragment() {
             if (list.isEmpty()) {
                 binding.listLoading.showEmpty()
             } else {
-                binding.listLoading.showSuccess()
+                binding.listLoading.hide()
             }
         }
 

@@ -37,7 +37,7 @@ import app.viewbinding.property.ActivityViewBindingProperty
 
 class FloatingActivity : BaseActivity2() {
 
-    private val adManagerLazy by lazy { GlobalContext.get().koin.get<MetaKVStore>() }
+    private val adManagerLazy by lazy { GlobalContext.get().get<MetaKVStore>() }
     val serviceLazy by lazy { GlobalContext.get().koin.get<FloatingBallViewModel>() }
 
 
@@ -197,8 +197,8 @@ class FloatingActivity : BaseActivity2() {
                 } else if (AdFrequencyControl.isWithinNewUserProtection()) {
                     Logger2.tree.log("[广告频控] 退出游戏 总控新手保护：${PandoraToggle.adNewUserProtectDays}")
                     false
-                } else if (AdFrequencyControl.controlManager.getAppKV()
-                        .getActiveDays() <= PandoraToggle.adGameExitProtectDays
+                } else if (AdFrequencyControl.controlManager.localKvStore
+                        .appUseDays <= PandoraToggle.adGameExitProtectDays
                 ) {
                     Logger2.tree.log("[广告频控] 退出游戏 新手保护天数：${PandoraToggle.adGameExitProtectDays}")
                     false
@@ -211,7 +211,7 @@ class FloatingActivity : BaseActivity2() {
                     false
                 } else {
                     val showCount =
-                        AdFrequencyControl.controlManager.getRealNameKV().getGameExitAdShowCount()
+                        AdFrequencyControl.controlManager.adCounterStore.getGameExitAdShowCount()
                     // A maximum of -1 means no per-scene cap, however high showCount is.
                     if (showCount >= PandoraToggle.newControlGameExitMostTimes
                         && PandoraToggle.newControlGameExitMostTimes != -1
@@ -224,8 +224,8 @@ class FloatingActivity : BaseActivity2() {
                     } else {
                         val currentTime = System.currentTimeMillis()
                         val lastAdTimestamp =
-                            AdFrequencyControl.controlManager.getRealNameKV()
-                                .kv.getLong("key_game_exit_ad_last_time_stamp", 0L)
+                            AdFrequencyControl.controlManager.adCounterStore
+                                .metaAppMmkv.getLong("key_game_exit_ad_last_time_stamp", 0L)
                         // The interval setting is in minutes. For example, 5 gives 300000 ms. The
                         // comparison is strict, and a missing timestamp defaults to 0, so a first
                         // show always passes.
@@ -250,7 +250,7 @@ class FloatingActivity : BaseActivity2() {
                     false
                 } else {
                     val showCount =
-                        AdFrequencyControl.controlManager.getRealNameKV().getGameExitAdShowCount()
+                        AdFrequencyControl.controlManager.adCounterStore.getGameExitAdShowCount()
                     if (showCount >= PandoraToggle.controlGameExitMostTimes
                         && PandoraToggle.controlGameExitMostTimes != -1
                     ) {
@@ -262,8 +262,8 @@ class FloatingActivity : BaseActivity2() {
                     } else {
                         val currentTime = System.currentTimeMillis()
                         val lastAdTimestamp =
-                            AdFrequencyControl.controlManager.getRealNameKV()
-                                .kv.getLong("key_game_exit_ad_last_time_stamp", 0L)
+                            AdFrequencyControl.controlManager.adCounterStore
+                                .metaAppMmkv.getLong("key_game_exit_ad_last_time_stamp", 0L)
                         if (currentTime - lastAdTimestamp > PandoraToggle.controlGameExitLastTime * 60 * 1000) {
                             true
                         } else {
@@ -291,7 +291,7 @@ class FloatingActivity : BaseActivity2() {
             if ((AdFrequencyControl.hasNewAllAdFreeQuota() || AdFrequencyControl.hasAllAdFreeQuota()) && AdFrequencyControl.hotAppShow
             ) {
                 Logger2.tree.log("[广告频控] 游戏退出广告 广告保护免广告")
-                val realNameKV = adManagerLazy.getRealNameKV()
+                val realNameKV = adManagerLazy.adCounterStore
                 realNameKV.setPreDaysFreeTimes(
                     realNameKV.getPreDaysFreeTimes() + 1
                 )

@@ -45,7 +45,7 @@ class FloatingBallAnalyticsObserver(mFragment: Fragment, private val metaKV: Met
         // A null or non-numeric iconId becomes 0.
         val iconId = runCatching { data.iconId?.toInt() }.getOrNull() ?: 0
         // When not in shadow mode, source and isSpec are always 7, whatever the item says.
-        val isSpec = if (!metaKV.metaGameKV.isShadow()) {
+        val isSpec = if (!metaKV.localSettingsStore.isAdRecommendToggleOn()) {
             7
         } else {
             data.isSpec
@@ -83,7 +83,7 @@ class FloatingBallAnalyticsObserver(mFragment: Fragment, private val metaKV: Met
         map["reqId"] = item.reqId ?: ""
         map["reqCount"] = reqCount
         map["position"] = position
-        map["isSpec"] = if (!metaKV.metaGameKV.isShadow()) {
+        map["isSpec"] = if (!metaKV.localSettingsStore.isAdRecommendToggleOn()) {
             7
         } else {
             item.isSpec

@@ -193,8 +193,8 @@ class FloatingGamesFragment:BaseFragment() {
 
     private fun initLoadingView() {
         Logger2.log("initLoadingView")
-        binding.loadingView.setRetryListener(this::refreshData)
-        binding.loadingView.setNetErrorListener(RetryOnNetworkAction(this))
+        binding.loadingView.setRetryClickListener(this::refreshData)
+        binding.loadingView.setNetErrorClickListener(RetryOnNetworkAction(this))
         adapter.detachListener = RecommendItemHideHandler(this)
         Logger2.log("setShowListener")
         adapter.attachListener = RecommendItemShowHandler(this)

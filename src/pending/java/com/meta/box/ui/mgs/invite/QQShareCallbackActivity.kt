@@ -140,16 +140,16 @@ class QQShareCallbackActivity : BaseActivity2() {
     }
 
     override fun finish() {
-        // A share record is saved only when a game id or a package name is present. A non-numeric
+        // The way back to the game is tried only when a game id or a package name is present. A non-numeric
         // id becomes null through toLongOrNull.
         if (shareGameId.isNullOrBlank() && gamePackageName.isNullOrBlank()) {
             super.finish()
             return
         }
-        // MainScope is not tied to this activity, so the save can still run after the activity is
+        // MainScope is not tied to this activity, so going back to the game can still run after the activity is
         // finished.
         MainScope().launch {
-            shareInteractor.saveShareRecord(shareGameId?.toLongOrNull(), gamePackageName, isMwGame)
+            shareInteractor.handleBackToGame(shareGameId?.toLongOrNull(), gamePackageName, isMwGame)
         }
         super.finish()
     }

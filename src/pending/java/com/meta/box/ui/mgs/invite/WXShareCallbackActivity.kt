@@ -82,9 +82,9 @@ class WXShareCallbackActivity : BaseActivity2() {
             super.finish()
             return
         }
-        // MainScope outlives this activity, so the save is not cancelled by finishing.
+        // MainScope outlives this activity, so going back to the game is not cancelled by finishing.
         MainScope().launch {
-            shareInteractor.saveShareRecord(shareGameId?.toLongOrNull(), gamePackageName, isMwGame)
+            shareInteractor.handleBackToGame(shareGameId?.toLongOrNull(), gamePackageName, isMwGame)
         }
         super.finish()
     }

@@ -34,7 +34,7 @@ class SolreRixMultiGameFragment : BaseMultiGameFragment() {
     }
     override val resIdBean: ResIdBean by lazy {
         // Category comes from the nav arguments, and the source is fixed at 1.
-        ResIdBean.newResIdBean().setCategoryID(args.categoryId).setSource(1)
+        ResIdBean().setCategoryID(args.categoryId).setSource(1)
     }
 
     override fun getPageName(): String = "TS游戏专区"

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.base.BaseFragment
 import com.bumptech.glide.Glide
 import com.meta.box.R
-import com.meta.box.data.interactor.GameEventRoomRepository
+import com.meta.box.data.interactor.SubscribedGamePreloader
 import app.viewbinding.FragmentLabelGameSetBinding
 import com.meta.box.util.extension.collectWithLifecycle
 import com.meta.box.util.extension.collectWithLifecycleStarted
@@ -25,7 +25,7 @@ import app.talvolor.label.GameDownloadClickHandler
 import app.talvolor.label.GameItemClickHandler
 import app.talvolor.label.LabelGameSetFragmentArgs
 import app.talvolor.label.LabelLoadStateObserver
-import labelset.LabelMenuObserver
+import app.talvolor.label.LabelTabStyler
 import app.talvolor.label.LoadingStateCollector
 import app.talvolor.label.NavigateBackClick
 import app.talvolor.label.OpenMyGameClick
@@ -47,7 +47,7 @@ class LabelGameSetFragment : BaseFragment() {
 
     val viewModel: LabelGameSetViewModel by viewModel()
 
-    private val gameInteractor: GameEventRoomRepository by inject()
+    private val gameInteractor: SubscribedGamePreloader by inject()
 
     /**
      * Lazy because isTypeOne() reads navArgs, which needs the fragment's arguments and so can't
@@ -84,8 +84,8 @@ class LabelGameSetFragment : BaseFragment() {
 
         }
 
-        binding.loadingView.setRetryListener { viewModel.loadData() }
-        binding.loadingView.setNetErrorRetryListener { viewModel.loadData() }
+        binding.loadingView.setRetryClickListener { viewModel.loadData() }
+        binding.loadingView.setNetErrorClickListener { viewModel.loadData() }
 
         binding.topBanner.ibBack.setClickListener(NavigateBackClick(this@LabelGameSetFragment))
         binding.topBanner.ivMyGame.setClickListener(OpenMyGameClick(this@LabelGameSetFragment))
@@ -101,7 +101,7 @@ class LabelGameSetFragment : BaseFragment() {
         // The menu and its title exist only for type 1, matching the visibility set on
         // clMenuLayout above.
         if (isTypeOne()) {
-            viewModel.menuItems.observe(viewLifecycleOwner, Observer(LabelMenuObserver(this)))
+            viewModel.tabType.observe(viewLifecycleOwner, Observer(LabelTabStyler(this)))
             viewModel.selectedMenuItem.observe(viewLifecycleOwner, Observer(LabelTitleObserver(this)))
         }
         viewModel.loadingStateFlow.collectWithLifecycleStarted(viewLifecycleOwner.lifecycle, LoadingStateCollector(this))

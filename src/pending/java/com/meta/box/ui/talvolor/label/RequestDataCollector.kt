@@ -1,5 +1,7 @@
 package com.meta.box.ui.talvolor.label
 
+import app.util2.AppUtils.buildPagingState
+
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.model.choice.LabelGameSetResult
 import kotlinx.coroutines.flow.FlowCollector
@@ -21,8 +23,7 @@ class RequestDataCollector(
         }
         val oldValue = viewModel.gameListLiveData.value
         // A missing end flag counts as more pages to load.
-        viewModel.gameListLiveData.value = AppUtils.buildPagingState(
-            oldValue?.second,
+        viewModel.gameListLiveData.value = oldValue?.second.buildPagingState(
             result.data?.list,
             isRefresh,
             result,

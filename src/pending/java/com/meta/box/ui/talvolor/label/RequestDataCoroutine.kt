@@ -7,13 +7,13 @@ internal suspend fun requestData(isRefresh: Boolean, viewModel: LabelGameSetView
     }
 
     with(viewModel) {
-        // Page size falls back to 2 when unset, and a missing filter sends null type ids.
+        // The sort tab falls back to 2 when unset, and no size range sends open bounds.
         metaApiService.getLabelGameSet(
             labelId,
-            pageSize.value ?: 2,
+            tabType.value ?: 2,
             lastOrderNum,
-            filterArgs.value?.typeId,
-            filterArgs.value?.subTypeId
+            selectedMenuItem.value?.minFileSize,
+            selectedMenuItem.value?.maxFileSize
         ).collect(
             RequestDataCollector(viewModel, isRefresh)
         )

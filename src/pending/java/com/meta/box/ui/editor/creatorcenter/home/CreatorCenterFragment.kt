@@ -148,7 +148,7 @@ class CreatorCenterFragment : BaseEpoxyFragment<EventBannerBinding>(R.layout.fra
         vm.collectAsyncDefaults(CreatorCenterState::detail, doOnFail = { _, _ ->
             binding.lv.showByNetwork()
         }, doOnLoading = {
-            binding.lv.showLoading(countingDown = true)
+            binding.lv.showLoading(true)
         }, doOnSuccess = { detail: UgcCreatorCenter ->
             binding.lv.hide()
             binding.sivAvatar.setVisibilityAnimated()

@@ -116,7 +116,7 @@ class SelectUgcWorkFragment :
                 )
                 if (searchKeyword.isNotBlank()) {
                     binding.rvResult.setVisibilityAnimatedPartial(false)
-                    binding.resultLoadingView.showLoading(isTranslucentBg = false)
+                    binding.resultLoadingView.showLoading(false)
                     KeyboardUtils.hideKeyboard(binding.msv)
                     binding.msv.clearFocus()
                     val keyword = searchKeyword

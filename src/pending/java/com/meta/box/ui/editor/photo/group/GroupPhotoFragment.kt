@@ -83,8 +83,8 @@ class GroupPhotoFragment : BaseFragment() {
         viewModel.memberListOutput.observe(
             viewLifecycleOwner, LambdaObserver(17, MemberPopupShower(this))
         )
-        binding.loading.setOnRetryListener(ReloadPhotosAction(this))
-        binding.loading.setOnNetErrorListener(RetryLoadAction(this))
+        binding.loading.setRetryClickListener(ReloadPhotosAction(this))
+        binding.loading.setNetErrorClickListener(RetryLoadAction(this))
         binding.srlGroup.setOnRefreshListener(RefreshAction(this, 8))
         // The tip background and the empty-state action are set up only in mode 1.
         if(pageType == 1){

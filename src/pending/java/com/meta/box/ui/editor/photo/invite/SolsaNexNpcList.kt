@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.firstOrNull
 
 suspend fun FlowCollector<DataResult<*>?>.emitNpcList(viewModel: ShareViewModel) {
-    val cacheData = viewModel.metaKV.tTaiKV().getCacheTscNpc()
+    val cacheData = viewModel.metaKV.tTaiKV.getFamilyNpcList()
     // A non-empty cache is served without a network call; an empty cached list counts as a miss.
     if (null != cacheData && cacheData.isNotEmpty()){
         emit(
@@ -19,10 +19,10 @@ suspend fun FlowCollector<DataResult<*>?>.emitNpcList(viewModel: ShareViewModel)
         return
     }
     // TTai config whose value holds the NPC list as JSON
-    viewModel.metaRepository.getTTaiTscConfigList(770880).firstOrNull().let {
+    viewModel.metaRepository.getTTaiConfig(770880).firstOrNull().let {
         if (it != null && it.isSuccess && it.data != null){
             // Cached before parsing, so the next call returns from the cache.
-            viewModel.metaKV.tTaiKV().setCacheTscNpc(it.data!!)
+            viewModel.metaKV.tTaiKV.saveConfig(it.data!!)
             emit(
                 DataResult.success(
                     viewModel.buildNpcInviteList(

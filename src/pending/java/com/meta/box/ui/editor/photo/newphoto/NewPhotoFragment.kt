@@ -248,7 +248,7 @@ class NewPhotoFragment : BaseFragment() {
                         showGeneratedPhoto(this@NewPhotoFragment, path)
                         return
                     }
-                    binding.loadingView.showError(false)
+                    binding.loadingView.showLoadingFailed()
                 }
 
                 override fun onAnimationCancel(animation: Animator) {}

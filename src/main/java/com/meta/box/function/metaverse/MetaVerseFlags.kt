@@ -1,8 +1,0 @@
-package com.meta.box.function.metaverse
-
-/** Facts about this process that the metaverse event handling reads. */
-object MetaVerseFlags {
-    /** This is the metaverse game process ("<package>:m"). */
-    @Volatile
-    var isMProcess = false
-}

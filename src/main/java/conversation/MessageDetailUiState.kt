@@ -11,7 +11,7 @@ import com.meta.box.data.model.im.SystemMessageSubGroup
  * Defaults describe a screen still loading: groupId -1, no sub-group selected, and an empty
  * REFRESH page in LOADING status.
  */
-internal data class MessageDetailUiState(
+data class MessageDetailUiState(
     val groupId: Int = -1,
     val title: String = "",
     val subGroups: List<Pair<Boolean, SystemMessageSubGroup>>? = null,

@@ -55,7 +55,7 @@ class FullscreenVideoAdListener(
             mode = "fullscreen_video",
             map = mapOf(
                 "plugin" to if (assistPlugin) "64assist" else "no",
-                "plugin_version_code" to AssistPlugin.getVersionCodeOf(AssistPlugin.instance).toString(),
+                "plugin_version_code" to AssistPlugin.getVersionCode().toString(),
                 "plugin_version" to AssistPlugin.getVersionName(false),
             )
         )
@@ -73,7 +73,7 @@ class FullscreenVideoAdListener(
                 // "2500".
                 put("gap", (System.currentTimeMillis() - startTime).toString())
                 put("plugin", if (assistPlugin) "64assist" else "no")
-                put("plugin_version", AssistPlugin.getVersionNameOf(AssistPlugin.instance))
+                put("plugin_version", AssistPlugin.getVersionName())
                 put("plugin_version_code", AssistPlugin.getVersionCode(false).toString())
                 // Ad extras go in last, so a same-named key from the SDK map replaces a plugin
                 // field.
@@ -112,7 +112,7 @@ class FullscreenVideoAdListener(
                 map = HashMap<String, String>().apply {
                     put("gap", (System.currentTimeMillis() - startTime).toString())
                     put("plugin", if (assistPlugin) "64assist" else "no")
-                    put("plugin_version", AssistPlugin.getVersionNameOf(AssistPlugin.instance))
+                    put("plugin_version", AssistPlugin.getVersionName())
                     put("plugin_version_code", AssistPlugin.getVersionCode(false).toString())
                     putAll(extras)
                 },
@@ -131,7 +131,7 @@ class FullscreenVideoAdListener(
                 map = HashMap<String, String>().apply {
                     put("gap", (System.currentTimeMillis() - lastShowTime).toString())
                     put("plugin", if (assistPlugin) "64assist" else "no")
-                    put("plugin_version", AssistPlugin.getVersionNameOf(AssistPlugin.instance))
+                    put("plugin_version", AssistPlugin.getVersionName())
                     put("plugin_version_code", AssistPlugin.getVersionCode(false).toString())
                     putAll(extras)
                 },
@@ -150,7 +150,7 @@ class FullscreenVideoAdListener(
                 map = HashMap<String, String>().apply {
                     put("gap", (System.currentTimeMillis() - lastShowTime).toString())
                     put("plugin", if (assistPlugin) "64assist" else "no")
-                    put("plugin_version", AssistPlugin.getVersionNameOf(AssistPlugin.instance))
+                    put("plugin_version", AssistPlugin.getVersionName())
                     put("plugin_version_code", AssistPlugin.getVersionCode(false).toString())
                     putAll(extras)
                 },
@@ -173,7 +173,7 @@ class FullscreenVideoAdListener(
                 map = HashMap<String, String>().apply {
                     put("gap", (System.currentTimeMillis() - lastShowTime).toString())
                     put("plugin", if (assistPlugin) "64assist" else "no")
-                    put("plugin_version", AssistPlugin.getVersionNameOf(AssistPlugin.instance))
+                    put("plugin_version", AssistPlugin.getVersionName())
                     put("plugin_version_code", AssistPlugin.getVersionCode(false).toString())
                     putAll(extras)
                 },

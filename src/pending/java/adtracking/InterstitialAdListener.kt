@@ -37,7 +37,7 @@ class InterstitialAdListener(
             mode = "interstitial",
             map = mapOf(
                 "plugin" to if (assistPlugin) "64assist" else "no",
-                "plugin_version_code" to AssistPlugin.getVersionCodeOf(AssistPlugin.instance).toString(),
+                "plugin_version_code" to AssistPlugin.getVersionCode().toString(),
                 "plugin_version" to AssistPlugin.getVersionName(false),
             )
         )
@@ -53,7 +53,7 @@ class InterstitialAdListener(
             map = HashMap<String, String>().apply {
                 put("gap", (System.currentTimeMillis() - startTime).toString())
                 put("plugin", if (assistPlugin) "64assist" else "no")
-                put("plugin_version", AssistPlugin.getVersionNameOf(AssistPlugin.instance))
+                put("plugin_version", AssistPlugin.getVersionName())
                 put("plugin_version_code", AssistPlugin.getVersionCode(false).toString())
                 putAll(extras)
             },
@@ -90,7 +90,7 @@ class InterstitialAdListener(
             map = HashMap<String, String>().apply {
                 put("gap", (System.currentTimeMillis() - startTime).toString())
                 put("plugin", if (assistPlugin) "64assist" else "no")
-                put("plugin_version", AssistPlugin.getVersionNameOf(AssistPlugin.instance))
+                put("plugin_version", AssistPlugin.getVersionName())
                 put("plugin_version_code", AssistPlugin.getVersionCode(false).toString())
                 putAll(extras)
             },
@@ -107,7 +107,7 @@ class InterstitialAdListener(
                 // Gap counts from the latest show, or from construction if no show came first.
                 put("gap", (System.currentTimeMillis() - lastShowTime).toString())
                 put("plugin", if (assistPlugin) "64assist" else "no")
-                put("plugin_version", AssistPlugin.getVersionNameOf(AssistPlugin.instance))
+                put("plugin_version", AssistPlugin.getVersionName())
                 put("plugin_version_code", AssistPlugin.getVersionCode(false).toString())
                 putAll(extras)
             },
@@ -123,7 +123,7 @@ class InterstitialAdListener(
             map = HashMap<String, String>().apply {
                 put("gap", (System.currentTimeMillis() - lastShowTime).toString())
                 put("plugin", if (assistPlugin) "64assist" else "no")
-                put("plugin_version", AssistPlugin.getVersionNameOf(AssistPlugin.instance))
+                put("plugin_version", AssistPlugin.getVersionName())
                 put("plugin_version_code", AssistPlugin.getVersionCode(false).toString())
                 putAll(extras)
             }

@@ -41,9 +41,7 @@ class NativeAdTracker(
             adPosition, pkgName, error = "custom_native",
             extraArgs = mapOf(
                 "plugin" to "no",
-                "plugin_version_code" to AssistPlugin.getVersionCodeOf(
-                    AssistPlugin.instance
-                ).toString(),
+                "plugin_version_code" to AssistPlugin.getVersionCode().toString(),
                 "plugin_version" to AssistPlugin.getVersionName(false)
             )
         )
@@ -60,7 +58,7 @@ class NativeAdTracker(
             extraArgs = hashMapOf<String, String>().apply {
                 this["gap"] = "${System.currentTimeMillis() - showTime}"
                 this["plugin"] = if (hasAssist) "64assist" else "no"
-                this["plugin_version"] = AssistPlugin.getVersionNameOf(AssistPlugin.instance)
+                this["plugin_version"] = AssistPlugin.getVersionName()
                 this["plugin_version_code"] = AssistPlugin.getVersionCode(false).toString()
                 putAll(extras)
             }
@@ -90,7 +88,7 @@ class NativeAdTracker(
                     // equals construction time until the first ready.
                     this["gap"] = "${System.currentTimeMillis() - createTime}"
                     this["plugin"] = if (hasAssist) "64assist" else "no"
-                    this["plugin_version"] = AssistPlugin.getVersionNameOf(AssistPlugin.instance)
+                    this["plugin_version"] = AssistPlugin.getVersionName()
                     this["plugin_version_code"] = AssistPlugin.getVersionCode(false).toString()
                     putAll(this@NativeAdTracker.extras)
                 }
@@ -108,7 +106,7 @@ class NativeAdTracker(
                 extraArgs = hashMapOf<String, String>().apply {
                     this["gap"] = "${System.currentTimeMillis() - showTime}"
                     this["plugin"] = if (hasAssist) "64assist" else "no"
-                    this["plugin_version"] = AssistPlugin.getVersionNameOf(AssistPlugin.instance)
+                    this["plugin_version"] = AssistPlugin.getVersionName()
                     this["plugin_version_code"] = AssistPlugin.getVersionCode(false).toString()
                     putAll(extras)
                 }
@@ -124,7 +122,7 @@ class NativeAdTracker(
             extraArgs = hashMapOf<String, String>().apply {
                 this["gap"] = "${System.currentTimeMillis() - showTime}"
                 this["plugin"] = if (hasAssist) "64assist" else "no"
-                this["plugin_version"] = AssistPlugin.getVersionNameOf(AssistPlugin.instance)
+                this["plugin_version"] = AssistPlugin.getVersionName()
                 this["plugin_version_code"] = AssistPlugin.getVersionCode(false).toString()
                 putAll(extras)
             }
@@ -146,7 +144,7 @@ class NativeAdTracker(
                 // Before any ready, this gap counts from construction.
                 this["gap"] = "${System.currentTimeMillis() - showTime}"
                 this["plugin"] = if (hasAssist) "64assist" else "no"
-                this["plugin_version"] = AssistPlugin.getVersionNameOf(AssistPlugin.instance)
+                this["plugin_version"] = AssistPlugin.getVersionName()
                 this["plugin_version_code"] = AssistPlugin.getVersionCode(false).toString()
                 putAll(extras)
             }

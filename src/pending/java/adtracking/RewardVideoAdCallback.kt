@@ -76,7 +76,7 @@ internal class RewardVideoAdCallback(
         AdShowEvents.showCall.reportSplashEvent(adPosId, gamePkg, gameKey, null, null,
             null, "reward_video", null, mapOf(
                 "plugin" to if (fromAssist) "64assist" else "no",
-                "plugin_version_code" to AssistPlugin.getVersionCodeOf(AssistPlugin.instance)
+                "plugin_version_code" to AssistPlugin.getVersionCode()
                     .toString(),
                 "plugin_version" to AssistPlugin.getVersionName(false),
             ))
@@ -92,7 +92,7 @@ internal class RewardVideoAdCallback(
             hashMapOf<String, String>().apply {
                 set("gap", (System.currentTimeMillis() - showStartTime).toString())
                 set("plugin", if (fromAssist) "64assist" else "no")
-                set("plugin_version", AssistPlugin.getVersionNameOf(AssistPlugin.instance))
+                set("plugin_version", AssistPlugin.getVersionName())
                 set("plugin_version_code", AssistPlugin.getVersionCode(false).toString())
                 // Added last, so ad-supplied keys override the plugin keys of the same name.
                 putAll(extraParams)
@@ -150,7 +150,7 @@ internal class RewardVideoAdCallback(
             hashMapOf<String, String>().apply {
                 set("gap", (System.currentTimeMillis() - showStartTime).toString())
                 set("plugin", if (fromAssist) "64assist" else "no")
-                set("plugin_version", AssistPlugin.getVersionNameOf(AssistPlugin.instance))
+                set("plugin_version", AssistPlugin.getVersionName())
                 set("plugin_version_code", AssistPlugin.getVersionCode(false).toString())
                 putAll(extraParams)
             }, from = channel)
@@ -165,7 +165,7 @@ internal class RewardVideoAdCallback(
             hashMapOf<String, String>().apply {
                 set("gap", (System.currentTimeMillis() - lastEventTime).toString())
                 set("plugin", if (fromAssist) "64assist" else "no")
-                set("plugin_version", AssistPlugin.getVersionNameOf(AssistPlugin.instance))
+                set("plugin_version", AssistPlugin.getVersionName())
                 set("plugin_version_code", AssistPlugin.getVersionCode(false).toString())
                 putAll(extraParams)
             }, from = channel)
@@ -181,7 +181,7 @@ internal class RewardVideoAdCallback(
             hashMapOf<String, String>().apply {
                 set("gap", (System.currentTimeMillis() - lastEventTime).toString())
                 set("plugin", if (fromAssist) "64assist" else "no")
-                set("plugin_version", AssistPlugin.getVersionNameOf(AssistPlugin.instance))
+                set("plugin_version", AssistPlugin.getVersionName())
                 set("plugin_version_code", AssistPlugin.getVersionCode(false).toString())
                 putAll(extraParams)
             }, from = channel)
@@ -196,7 +196,7 @@ internal class RewardVideoAdCallback(
                 hashMapOf<String, String>().apply {
                     set("gap", (System.currentTimeMillis() - lastEventTime).toString())
                     set("plugin", if (fromAssist) "64assist" else "no")
-                    set("plugin_version", AssistPlugin.getVersionNameOf(AssistPlugin.instance))
+                    set("plugin_version", AssistPlugin.getVersionName())
                     set("plugin_version_code", AssistPlugin.getVersionCode(false).toString())
                     putAll(extraParams)
                 }, from = channel)
@@ -216,7 +216,7 @@ internal class RewardVideoAdCallback(
             hashMapOf<String, String>().apply {
                 set("gap", (System.currentTimeMillis() - lastEventTime).toString())
                 set("plugin", if (fromAssist) "64assist" else "no")
-                set("plugin_version", AssistPlugin.getVersionNameOf(AssistPlugin.instance))
+                set("plugin_version", AssistPlugin.getVersionName())
                 set("plugin_version_code", AssistPlugin.getVersionCode(false).toString())
                 putAll(extraParams)
             }, from = channel)

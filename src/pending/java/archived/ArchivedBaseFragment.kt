@@ -11,7 +11,7 @@ import app.ui.base.BaseFragment
 import com.meta.box.R
 import com.meta.box.data.interactor.ArchiveInteractor
 import com.meta.box.data.interactor.GameDownloaderInteractor
-import com.meta.box.data.interactor.GameLaunchInteractor
+import com.meta.box.data.interactor.LaunchGameInteractor
 import com.meta.box.data.interactor.UniGameStatusInteractor
 import com.meta.box.data.model.archived.ArchivedMainInfo
 import com.meta.box.data.model.game.MetaAppInfoEntity
@@ -28,7 +28,7 @@ import java.io.File
 
 abstract class ArchivedBaseFragment : BaseFragment(), UniGameStatusInteractor.ArchivedListener {
 
-    val launchInteractor by inject<GameLaunchInteractor>()
+    val launchInteractor by inject<LaunchGameInteractor>()
     val downloadInteractor by inject<GameDownloaderInteractor>()
     val viewModel by inject<ArchiveInteractor>()
     private val fragmentRegistry by inject<UniGameStatusInteractor>()

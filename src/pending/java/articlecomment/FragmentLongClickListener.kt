@@ -19,7 +19,7 @@ class FragmentLongClickListener(
                 (fragment as ArticleCommentDetailDialog).replyToArticleComment()
             }
             1 -> {
-                (fragment as GameDetailFragment).showInstallInfoDialog(fragment.gameInfo)
+                (fragment as GameDetailFragment).showGameDebugInfoDialog(fragment.currentGameInfo())
             }
             else -> {
                 // Any type other than 0 or 1 expects a UgcCommentDetailDialog.

@@ -28,7 +28,7 @@ object AssistPlugin {
 
     var callback: Callback? = null
 
-    val Bridge: BridgeAssist by lazy {
+    val bridge: BridgeAssist by lazy {
         // The application must be set before first access, or the !! throws.
         BridgeAssist(application!!, hostMmkv)
     }
@@ -107,10 +107,9 @@ object AssistPlugin {
         lastCheckTime = startTime
     }
 
-    val isAssistInstalled: Boolean
-        get() {
-            // Before initialized, this returns the cached versionCode, which starts at -1, so the
-            // result is false.
-            return getVersionCode(true) > 0
-        }
+    fun isAssistInstalled(): Boolean {
+        // Before initialized, this returns the cached versionCode, which starts at -1, so the
+        // result is false.
+        return getVersionCode(true) > 0
+    }
 }

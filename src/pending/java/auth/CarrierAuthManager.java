@@ -277,7 +277,7 @@ public final class CarrierAuthManager {
             // here.
             String aesKey = md5.substring(0, 16);
             String aesIv = md5.substring(16);
-            byte[] aesResult = CommonUtils.aesCbcEncrypt(aesKey, aesIv, tokenData);
+            byte[] aesResult = CommonUtils.aesEncrypt(aesKey, aesIv, tokenData);
             // Flags 11 combine URL_SAFE, NO_WRAP and NO_PADDING, so the token has no line breaks,
             // '+', '/' or '=' characters.
             String base64Result = Base64.encodeToString(aesResult, 11);

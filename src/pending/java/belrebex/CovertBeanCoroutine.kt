@@ -20,8 +20,8 @@ internal suspend fun StorageSpaceClearViewModel.covertBean(list: List<GameEntity
             // Virtual-assist games report sizes through AssistPlugin; others measure downloaded
             // files and the game cache.
             if (it.metaAppInfo?.isVirtualAssist == true) {
-                val apkSize = AssistPlugin.get().getGameApkUseSize(it.myGameInfo.gameId, packageName)
-                val dataSize = AssistPlugin.get().getGameDataUseSize(it.myGameInfo.gameId, packageName)
+                val apkSize = AssistPlugin.bridge.getGameApkUseSize(it.myGameInfo.gameId, packageName)
+                val dataSize = AssistPlugin.bridge.getGameDataUseSize(it.myGameInfo.gameId, packageName)
                 SpaceGameInfo(gameId, packageName, it.myGameInfo.name, it.myGameInfo.iconUrl, apkSize, dataSize)
             } else {
                 val apkSize = SpaceManagementInteractor.getFilesSize(myGameInteractor.downloadInteractor.getGameFiles(packageName))

@@ -13,7 +13,7 @@ import app.choice2.LabelHeadAdapter
 import app.choice2.LinkHeadAdapter
 import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import app.ui.base.BaseFragment
-import app.util4.CommonUtils
+import org.koin.android.ext.android.getKoinScope
 import app.viewbinding.property.FragmentViewBindingProperty
 import com.bumptech.glide.Glide
 import com.meta.box.R
@@ -39,13 +39,13 @@ class ChoiceHomeFragment : BaseFragment() {
      */
     val gameInteractor: AccountInteractor = (KoinHolder.koinApplication
         ?: error("KoinApplication has not been started"))
-        .koin.rootScope.get()
+        .koin.scopeRegistry.rootScope.get()
     override val binding by FragmentViewBindingProperty<FragmentChoiceHomeBinding>(this) {
         // Inflated without a parent and not attached. The binding only wraps the inflated root.
         FragmentChoiceHomeBinding.bind(layoutInflater.inflate(R.layout.fragment_choice_home, null, false))
     }
     // The Koin scope is resolved up front and captured by the factory producer
-    val viewModel by CommonUtils.getKoinScope(this).let { koinScope ->
+    val viewModel by getKoinScope().let { koinScope ->
         createViewModelLazy(
             ChoiceHomeViewModel::class,
             {
@@ -60,7 +60,7 @@ class ChoiceHomeFragment : BaseFragment() {
     }
     // Koin must already be started here; the interactor itself is resolved on first use
     private val interactorLazy: Lazy<SubscribedGamePreloader> =
-        (KoinHolder.koinApplication ?: error("KoinApplication has not been started")).koin.rootScope.let { rootScope ->
+        (KoinHolder.koinApplication ?: error("KoinApplication has not been started")).koin.scopeRegistry.rootScope.let { rootScope ->
             lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
                 rootScope.get<SubscribedGamePreloader>()
             }
@@ -76,7 +76,7 @@ class ChoiceHomeFragment : BaseFragment() {
         LinkHeadAdapter(Glide.with(requireContext()), requireContext().resources.displayMetrics.widthPixels)
     }
     lateinit var choiceHomeAdapter: ChoiceHomeAdapter
-    var isHeaderShown = false
+    var isHeaderShown: Boolean? = false
     internal var headerBinding: NestedHostListBinding? = null
 
     override fun getPageName(): String = "\u7cbe\u9009-\u63a8\u8350\u5217\u8868\u9875\u9762"
@@ -85,13 +85,13 @@ class ChoiceHomeFragment : BaseFragment() {
         choiceHomeAdapter = ChoiceHomeAdapter(
             viewLifecycleOwner.lifecycle,
             Glide.with(requireContext()),
-            FilteredClearLambda,
-            SettingsAppPermissionLambda(this)
+            GameExposureReporter,
+            GameItemClickHandler(this)
         ).apply {
             addChildClickViewIds(R.id.tv_card_more)
-            setDebouncedItemChildClick(NormalContinuation(this@ChoiceHomeFragment))
-            onItemShow = NotifyLifecycleConsumer
-            loadMoreModule.setOnLoadMoreListener(LoadMoreCallback(this@ChoiceHomeFragment))
+            setDebouncedItemChildClick(CardMoreClickHandler(this@ChoiceHomeFragment))
+            onItemShow = GameSubscribeExposureReporter
+            loadMoreModule.setOnLoadMoreListener { viewModel.loadData(false) }
         }
         with(binding.recyclerView) {
             // Orientation 1 is vertical and reverseLayout is off. The divider below also uses
@@ -107,8 +107,8 @@ class ChoiceHomeFragment : BaseFragment() {
                     // Five columns, vertical, not reversed.
                     layoutManager = GridLayoutManager(requireContext(), 5, 1, false)
                     cardAdapterLazy.value.apply {
-                        setDebouncedItemClick(LabelItemClickCallback(this@ChoiceHomeFragment))
-                        onItemAttached = feedBackLambda
+                        setDebouncedItemClick(ChoiceLabelClickAction(this@ChoiceHomeFragment))
+                        onItemAttached = ChoiceInfoReporter
                         adapter = this
                     }
                 }
@@ -116,35 +116,34 @@ class ChoiceHomeFragment : BaseFragment() {
                     // Orientation 0 makes the link row scroll horizontally.
                     layoutManager = LinearLayoutManager(requireContext(), 0, false)
                     gameAdapterLazy.value.apply {
-                        setDebouncedItemClick(LinkItemClickCallback(this@ChoiceHomeFragment))
-                        onItemAttached = onPlatformSelected
+                        setDebouncedItemClick(ChoiceLinkClickAction(this@ChoiceHomeFragment))
+                        onItemAttached = ChoiceLinkInfoConsumer
                         adapter = this
                     }
                 }
             }
             // Set after the header views are added, so the header is present on the first layout.
             adapter = choiceHomeAdapter
-            addOnScrollListener(GameWithSingleTypeConsumer(this@ChoiceHomeFragment))
+            addOnScrollListener(HomeScrollListener(this@ChoiceHomeFragment))
         }
         binding.loadingView.setRetryClickListener { loadFirstData() }
-        binding.loadingView.setNetErrorClickListener(ConstraintsChangedLambda(this))
-        binding.refreshLayout.setup()
-        binding.refreshLayout.onRefreshListener = dropdownLoadLambda(this)
-        binding.btnBackTop.setClickListener(AnyChoiceConsumer(this))
-        binding.btnMyGame.setClickListener(ClearOnRequestCallback(this))
+        binding.loadingView.setNetErrorClickListener(RetryOnNetworkAction(this))
+        binding.refreshLayout.setOnRefreshListener { RetryLoadAction(this).invoke() }
+        binding.btnBackTop.setClickListener(ScrollToTopClickHandler(this))
+        binding.btnMyGame.setClickListener(MyGameClickAction(this))
         viewModel.tagLinks.observe(viewLifecycleOwner, Observer(LinkListObserver(this)))
-        viewModel.collectionLinks.observe(viewLifecycleOwner, Observer(ChoiceInfoWatcher(this)))
-        viewModel.cardList.observe(viewLifecycleOwner, Observer(VersionCheckCallback(this)))
-        viewModel.hasMore.observe(viewLifecycleOwner, Observer(HasMoreObserver(this)))
-        viewModel.loading.observe(viewLifecycleOwner, Observer(LoadingObserver(this)))
-        viewModel.events.observe(viewLifecycleOwner, Observer(EventsObserver(this)))
+        viewModel.collectionLinks.observe(viewLifecycleOwner, Observer(CardsObserver(this)))
+        viewModel.cardList.observe(viewLifecycleOwner, Observer(ListLoadStateHandler(this)))
+        viewModel.hasMore.observe(viewLifecycleOwner, Observer(ChangedFlagHandler(this)))
+        viewModel.loading.observe(viewLifecycleOwner, Observer(LoadingVisibilityHandler(this)))
+        viewModel.events.observe(viewLifecycleOwner, Observer(PageLoadHandler(this)))
         // The preload channel is only collected when appointmentGameMode is non-zero, and only
         // while the view is at least RESUMED.
         if (PandoraToggle.appointmentGameMode != 0) {
             interactorLazy.value.preloadChannelReceiver.collectWithLifecycle(
                 viewLifecycleOwner.lifecycle,
                 Lifecycle.State.RESUMED,
-                AppointmentStateCollector(this)
+                SubscribeResultCollector<Any>(this)
             )
         }
     }
@@ -153,7 +152,7 @@ class ChoiceHomeFragment : BaseFragment() {
     }
 
     override fun loadFirstData() {
-        viewModel.loadData(reloadData = true)
+        viewModel.loadData(true)
     }
 
     fun getViewModel(): ChoiceHomeViewModel {
@@ -201,7 +200,7 @@ class ChoiceHomeFragment : BaseFragment() {
     fun onEvent(loginStatusEvent: LoginStatusEvent) {
         // Only login and logout successes reload; any other status is ignored.
         if (loginStatusEvent == LoginStatusEvent.LOGIN_SUCCESS || loginStatusEvent == LoginStatusEvent.LOGOUT_SUCCESS) {
-            viewModel.loadData(reloadData = true)
+            viewModel.loadData(true)
         }
     }
 

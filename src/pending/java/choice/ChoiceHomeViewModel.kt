@@ -9,6 +9,7 @@ import com.meta.box.data.model.choice.ChoiceCardType
 import com.meta.box.data.model.choice.ChoiceGameInfo
 import com.meta.box.data.model.choice.ChoiceLinkInfo
 import com.meta.box.function.pandora.PandoraToggle
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import logging.Logger2
 import org.koin.core.component.KoinComponent
@@ -45,6 +46,15 @@ class ChoiceHomeViewModel(private val metaRepository: MetaApiService) : ViewMode
 
     private val _hasMore = MutableLiveData<Boolean>()
     val hasMore = _hasMore
+
+    fun subscribeGame(gameId: Long, cardId: Int) = viewModelScope.launch {
+        subscribeGame(this@ChoiceHomeViewModel, gameId, cardId)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun setLocalPermission(value: Boolean) = viewModelScope.launch(
+        block = SetLocalPermissionContinuation(this, null, value) as suspend CoroutineScope.() -> Unit
+    )
 
     fun isEmptyState() = _tagLinks.value.isNullOrEmpty() && _collectionLinks.value.isNullOrEmpty()
 

@@ -18,9 +18,9 @@ class ChoiceLabelClickAction(
     ) {
         // getItemOrNull gives null for a position outside the data, and then the click does
         // nothing.
-        val item = fragment.labelAdapter.getItemOrNull(pos)
+        val item = fragment.cardAdapterLazy.value.getItemOrNull(pos)
         item?.let { info ->
-            if (info.isLabelAllCategory) {
+            if (info.isLabelAllCategory()) {
                 AppHelper.trackChoiceLabelEvent(info, 2)
                 val actionId = kotlin.run {
                     R.id.all_game_label

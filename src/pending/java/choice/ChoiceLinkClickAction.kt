@@ -19,7 +19,7 @@ class ChoiceLinkClickAction(
         view: View,
         pos: Int,
     ) {
-        val item = fragment.linkAdapter.getItemOrNull(pos)
+        val item = fragment.gameAdapterLazy.value.getItemOrNull(pos)
         item?.let {
             // Tracked with code 3 before the link is checked, so null or unsupported links still
             // count.
@@ -28,7 +28,7 @@ class ChoiceLinkClickAction(
             link?.let { value ->
                 if (URLUtil.isNetworkUrl(value)) {
                     WebNavigator.openWebPage(fragment = fragment, url = value)
-                }else if (WebViewUtils.isMetaAppLink(value)) {
+                }else if (WebViewUtils.isAppSchemeLink(value)) {
                     SchemeJumpUtil2.parseUriAndJump(fragment.requireActivity(), fragment, Uri.parse(value), null)
                 } else {
                     Logger2.log("not support schema url")

@@ -30,7 +30,7 @@ class GameItemClickHandler(
                     gameInfo.displayName ?: "", true
                 )
                 // 点击预约
-                if (!fragment.gameInteractor.isGuest()) {
+                if (!fragment.gameInteractor.isGuestUser()) {
                     fragment.viewModel.subscribeGame(
                         gameId = gameInfo.id,
                         cardId = cardInfoItem.cardId,
@@ -44,8 +44,8 @@ class GameItemClickHandler(
                     // 注册游戏预约状态同步监听
                     fragment.setResultListenerFromActivity(
                         requestKey = "key_game_subscribe_status",
-                        target = fragment,
-                        callback = SubscribeResultCallback(fragment, cardInfoItem)
+                        lifecycleOwner = fragment,
+                        listener = SubscribeResultCallback(fragment, cardInfoItem)
                     )
                 }
                 ChoiceGameNavigator.onChoiceGameClick(

@@ -19,7 +19,7 @@ class HomeScrollListener(private val fragment: ChoiceHomeFragment) : RecyclerVie
      */
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // Counts as 1 when x() is true, otherwise 0.
-        val headCount = if (fragment.choiceHomeAdapter.x()) 1 else 0
+        val headCount = if (fragment.choiceHomeAdapter.hasHeaderLayout()) 1 else 0
         val firstVisible = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         // Shifted by one. With a header, item 0 gives 1, which is not > 1, so the buttons hide.
         // Item 1 gives 2, so MgsInfo runs. An empty list (-1) gives 0.
@@ -28,7 +28,7 @@ class HomeScrollListener(private val fragment: ChoiceHomeFragment) : RecyclerVie
         if (visibleItemPos > headCount) {
             // Starts a new coroutine for every scroll event past the header.
             fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-                MgsInfo(fragment)()
+                ShowHelperButtonsJob(fragment).showHelperButton()
             }
             return
         }

@@ -11,7 +11,7 @@ internal fun updateLinkList(
         // Does nothing while no header is bound.
         val headerBinding = fragment.headerBinding
     if (headerBinding != null) {
-                val nsHostLabel = headerBinding.nsHostLabel
+                val nsHostLabel = headerBinding.labelHost
         if (list.isEmpty()) {
             nsHostLabel.setVisibleOrGone(true)
         } else {

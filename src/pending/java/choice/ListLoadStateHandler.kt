@@ -7,20 +7,20 @@ import app.analytics.EventTracker
 import com.meta.box.R
 import com.meta.box.data.base.LoadType
 import com.meta.box.data.model.choice.ChoiceCardInfo
-import recycler.submitDataScoped
+import app.ui.base.BaseProviderMultiDiffAdapter
 import app.result.RecommendState
 import app.util6.AppContext
 
 /**
  * 列表加载状态的观察者。
  */
-class ListLoadStateHandler(private val fragment: ChoiceHomeFragment) : Function1<Pair<RecommendState, MutableList<ChoiceCardInfo>?>, Unit> {
-    override fun invoke(pair: Pair<RecommendState, MutableList<ChoiceCardInfo>?>) {
+class ListLoadStateHandler(private val fragment: ChoiceHomeFragment) : Function1<Pair<RecommendState, List<ChoiceCardInfo>?>, Unit> {
+    override fun invoke(pair: Pair<RecommendState, List<ChoiceCardInfo>?>) {
         // 完成下拉刷新
         fragment.binding.refreshLayout.finishRefresh()
         val (state, infoList) = pair
         // A non-null list is edited in place, so the caller's list also loses the removed card.
-        val okInfoList = infoList ?: mutableListOf()
+        val okInfoList = (infoList as MutableList<ChoiceCardInfo>?) ?: mutableListOf()
         // 当前没有定位权限,则去掉附近的人卡片
         if (!fragment.hasLocationPermission()) {
             // A card matches by id 73 or by the nearby title. Only the last match is removed.
@@ -47,12 +47,12 @@ class ListLoadStateHandler(private val fragment: ChoiceHomeFragment) : Function1
             LoadType.Refresh,
             LoadType.RefreshEnd -> {
                 // Only the refresh paths submit with fullMatch = true.
-                fragment.choiceHomeAdapter.submitDataScoped(fragment.viewLifecycleOwner.lifecycle, okInfoList, fullMatch = true)
+                BaseProviderMultiDiffAdapter.submitDataScoped(fragment.choiceHomeAdapter, fragment.viewLifecycleOwner.lifecycle, okInfoList, isReset = true)
                 // Failure and no-network are shown only for an empty list with a message, and only
                 // while the view model is in its empty state.
                 if (okInfoList.isEmpty() && !state.message.isNullOrEmpty()) {
                     // 列表为空且有错误信息时，按网络状态显示对应的提示
-                    if (fragment.viewModel.isEmptyState) {
+                    if (fragment.viewModel.isEmptyState()) {
                         if (AppContext.isNetworkAvailable()) {
                             LoadingView.showLoadingFailed(fragment.binding.loadingView)
                         } else {
@@ -61,31 +61,31 @@ class ListLoadStateHandler(private val fragment: ChoiceHomeFragment) : Function1
                     }
                 } else if (okInfoList.isEmpty()) {
                     // 空推荐列表视为空视图
-                    if (fragment.viewModel.isEmptyState) {
+                    if (fragment.viewModel.isEmptyState()) {
                         fragment.binding.loadingView.showMessage(fragment.getString(R.string.no_data))
                     }
                 } else {
                     fragment.binding.loadingView.hide()
                     // RefreshEnd calls f(false), as End does. Refresh calls i(false) and then
                     // i(true), in that order.
-                    val load = fragment.choiceHomeAdapter.s()
+                    val load = fragment.choiceHomeAdapter.loadMoreModule
                     if (state.status == LoadType.RefreshEnd) {
-                        load.f(false)
+                        load.loadMoreEnd(false)
                     } else {
-                        load.i(false)
-                        load.i(true)
+                        load.isEnableLoadMore = false
+                        load.isEnableLoadMore = true
                     }
                 }
             }
 
             LoadType.LoadMore -> {
-                fragment.choiceHomeAdapter.submitDataScoped(fragment.viewLifecycleOwner.lifecycle, okInfoList)
+                BaseProviderMultiDiffAdapter.submitDataScoped(fragment.choiceHomeAdapter, fragment.viewLifecycleOwner.lifecycle, okInfoList)
                 fragment.choiceHomeAdapter.loadMoreModule.loadMoreComplete()
                 fragment.binding.loadingView.hide()
             }
 
             LoadType.End -> {
-                fragment.choiceHomeAdapter.submitDataScoped(fragment.viewLifecycleOwner.lifecycle, okInfoList)
+                BaseProviderMultiDiffAdapter.submitDataScoped(fragment.choiceHomeAdapter, fragment.viewLifecycleOwner.lifecycle, okInfoList)
                 fragment.choiceHomeAdapter.loadMoreModule.loadMoreEnd(false)
                 fragment.binding.loadingView.hide()
             }
@@ -99,7 +99,7 @@ class ListLoadStateHandler(private val fragment: ChoiceHomeFragment) : Function1
             // Update submits the new list but leaves the load state alone.
             LoadType.Update -> {
                 fragment.binding.loadingView.hide()
-                fragment.choiceHomeAdapter.submitDataScoped(fragment.viewLifecycleOwner.lifecycle, okInfoList)
+                BaseProviderMultiDiffAdapter.submitDataScoped(fragment.choiceHomeAdapter, fragment.viewLifecycleOwner.lifecycle, okInfoList)
             }
 
             else -> {

@@ -6,11 +6,11 @@ import com.meta.box.util.extension.setVisibilityAnimatedPartial
 /**
  * 根据加载状态切换加载视图的观察者。
  */
-class LoadingVisibilityHandler(private val fragment: ChoiceHomeFragment) : Function1<Boolean, Unit> {
-    override fun invoke(boolean: Boolean) {
+class LoadingVisibilityHandler(private val fragment: ChoiceHomeFragment) : Function1<Boolean?, Unit> {
+    override fun invoke(boolean: Boolean?) {
         // True shows the loading view with its loading state. False passes the view to
         // setVisibleOrGone(true) and does nothing more.
-        if (boolean) {
+        if (boolean == true) {
             fragment.binding.loadingView.setVisibilityAnimatedPartial()
             fragment.binding.loadingView.showLoading(false)
         } else {

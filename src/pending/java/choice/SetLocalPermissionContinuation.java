@@ -37,7 +37,7 @@ public final class SetLocalPermissionContinuation extends SuspendLambda implemen
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown here, before the value is published.
         ResultKt.throwOnFailure(result);
-        this.viewModel.openLightGameLiveData.setValue(this.permissionValue);
+        this.viewModel.getHasMore().setValue(this.permissionValue);
         return Unit.INSTANCE;
     }
 }

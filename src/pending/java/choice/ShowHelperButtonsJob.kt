@@ -10,12 +10,12 @@ class ShowHelperButtonsJob(
     fun showHelperButton() {
         // The visibility check keeps the show animation from restarting on a button that is
         // already visible.
-        if (fragment.getBinding6().btnMyGame.visibility != View.VISIBLE) {
-            val btnMyGame = fragment.getBinding6().btnMyGame
+        if (fragment.binding.btnMyGame.visibility != View.VISIBLE) {
+            val btnMyGame = fragment.binding.btnMyGame
             btnMyGame.setVisibilityAnimated(true, true)
         }
-        if (fragment.getBinding6().btnBackTop.visibility != View.VISIBLE) {
-            val btnBackTop = fragment.getBinding6().btnBackTop
+        if (fragment.binding.btnBackTop.visibility != View.VISIBLE) {
+            val btnBackTop = fragment.binding.btnBackTop
             btnBackTop.setVisibilityAnimated(true, true)
         }
     }

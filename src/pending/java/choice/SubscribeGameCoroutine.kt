@@ -7,11 +7,11 @@ internal suspend fun subscribeGame(
 ) {
     // Loading is cleared on every emission. A success event is posted only when the result
     // succeeded and carries data.
-    viewModel.mutableLoading.postValue(true)
-    viewModel.interactorLazy.value.observeSubscribedGame(gameId).collect { result ->
-        viewModel.mutableLoading.postValue(false)
+    viewModel.loading.postValue(true)
+    viewModel.interactor.metaRepository.observeSubscribed(gameId).collect { result ->
+        viewModel.loading.postValue(false)
         if (result.isSuccess && result.data != null) {
-            viewModel.mutableEvents.postValue(Triple(cardId, gameId, true))
+            viewModel.events.postValue(Triple(cardId, gameId, true))
         }
     }
 }

@@ -5,6 +5,7 @@ import androidx.fragment.app.clearFragmentResultListener
 import app.result.RecommendState
 import com.meta.box.data.base.LoadType
 import com.meta.box.data.model.choice.ChoiceCardInfo
+import com.meta.box.data.model.choice.ChoiceGameInfo
 
 /**
  * Handles the subscribe-status result for one card. It swaps in an updated copy of the card and of
@@ -21,7 +22,7 @@ internal class SubscribeResultCallback(
         val isSubscribe = bundle.getBoolean("extra_game_subscribe_status")
         val viewModel = fragment.getViewModel()
         val cardId = cardInfo.cardId
-                val mutableCardList = viewModel.mutableCardList
+                val mutableCardList = viewModel.cardList
                 val cardList = mutableCardList.value?.second ?: ArrayList()
         // Works on a copy, so the list held by the current LiveData value is never mutated in
         // place.
@@ -41,7 +42,7 @@ internal class SubscribeResultCallback(
                 }
                 tempCardList.removeAt(indexOfCard)
                 tempCardList.add(indexOfCard, newCard)
-                val newGameList = newCard.gameList
+                val newGameList = newCard.gameList as MutableList<ChoiceGameInfo>?
                 val indexOfGame = newGameList?.indexOfFirst { it.id == gameId } ?: -1
                 if (indexOfGame >= 0 && newGameList != null) {
                                         val oldGame = newGameList[indexOfGame]
@@ -50,7 +51,7 @@ internal class SubscribeResultCallback(
                     newGameList.add(indexOfGame, newGame)
                     // Published only when both the card and the game are found; otherwise the
                     // LiveData value is left unchanged.
-                    mutableCardList.setValue(Pair(RecommendState(loadType = LoadType.Update), tempCardList))
+                    mutableCardList.setValue(Pair(RecommendState(status = LoadType.Update), tempCardList))
                 }
             }
         }

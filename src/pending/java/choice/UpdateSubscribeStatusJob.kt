@@ -22,7 +22,7 @@ class UpdateSubscribeStatusJob(
                 it.cardId == cardId
             }
         if (index >= 0) {
-            val layoutManager = fragment.getBinding6().recyclerView.layoutManager as LinearLayoutManager
+            val layoutManager = fragment.binding.recyclerView.layoutManager as LinearLayoutManager
             // A header view shifts every card position by one
             val belowIndex = index + if (fragment.choiceHomeAdapter.hasHeaderLayout()) 1 else 0
             val findViewByPosition = layoutManager.findViewByPosition(belowIndex)
@@ -45,7 +45,7 @@ class UpdateSubscribeStatusJob(
                     ) {
                         // The original item also gets the new status, so it agrees with its
                         // replacement.
-                        gameInfo.gameSubscribeStatus = subscribed
+                        gameInfo.setGameSubscribeStatus(subscribed)
                     }
                 }
             }

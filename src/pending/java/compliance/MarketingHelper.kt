@@ -1,5 +1,8 @@
 package compliance
 
+import app.marketing.collectEligibleKeys
+import app.marketing2.MarketingDispatcher
+import com.meta.box.data.model.marketingarea.MarketingEvent
 import com.meta.box.function.marketingarea.db.MarketingInfoDBImpl
 import com.meta.box.util.GsonUtil
 
@@ -25,6 +28,14 @@ object MarketingHelper {
 
     fun isEnabled(key: String): Boolean {
         return isActive(key)
+    }
+
+    /**
+     * Back from a game in the app: asks again for the configs whose game-to-app request is due.
+     */
+    suspend fun onGame2App() {
+        val keys = collectEligibleKeys(MarketingEvent.GAME_TO_APP)
+        MarketingDispatcher.dispatch(keys, MarketingEvent.GAME_TO_APP, false)
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.chad.library.adapter.base.module.LoadMoreModule
 import app.ui.base.BaseBindingAdapter
 import app.ui.base.ViewBindingHolder
-import app.viewbinding.MessageItemBinding
+import app.viewbinding.ConversationItemBinding
 import app.util6.TimeFormatter
 import com.bumptech.glide.RequestManager
 import com.ly123.tes.mgs.metacloud.message.MetaConversation
@@ -16,15 +16,15 @@ import app.im.UserInfoCache
 
 class ConversationAdapter(
 	private val requestManager: RequestManager
-) : BaseBindingAdapter<MetaConversation, MessageItemBinding>(null), LoadMoreModule {
+) : BaseBindingAdapter<MetaConversation, ConversationItemBinding>(null), LoadMoreModule {
 
-	override fun onCreateViewBinding(
+	override fun createViewBinding(
 		parent: ViewGroup,
 		viewType: Int
-	): MessageItemBinding = MessageItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+	): ConversationItemBinding = ConversationItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
 	override fun convert(
-		holder: ViewBindingHolder<MessageItemBinding>,
+		holder: ViewBindingHolder<ConversationItemBinding>,
 		item: MetaConversation
 	) {
 		val binding = holder.binding
@@ -50,7 +50,7 @@ class ConversationAdapter(
 		}
 		binding.contentText.text = messageText
 		// A null sentTime clears the time text, so a recycled holder shows no stale time.
-		binding.timeText.text = item.sentTime?.let { TimeFormatter.format(it) }
+		binding.timeText.text = item.sentTime?.let { TimeFormatter.formatDateSmart(it) }
 
 		binding.unreadText.apply {
 			text = item.unReadMessageCount.toString()

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import app.navigation.FriendNavigator
 
 class ConversationClickHandler(
-    private val fragment: MessageListFragment,
+    private val fragment: ConversationListFragment,
 ) : Function3<BaseQuickAdapter<*,*>, View, Int, Unit> {
     override fun invoke(
         p1: BaseQuickAdapter<*,*>,
@@ -19,7 +19,7 @@ class ConversationClickHandler(
     ) {
         // The item is read from the fragment's adapter, not p1. A null item skips selection and
         // navigation, but the click is still tracked.
-        val item = fragment.getAdapter().getItem(position) as MetaConversation?
+        val item = fragment.adapter.getItem(position) as MetaConversation?
         EventTracker.trackWithPairs(
             EventCatalog.EVENT_CONVERSATION_CLICK,
             Pair("version", 2),

@@ -2,6 +2,12 @@ package conversation
 
 import android.annotation.SuppressLint
 import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import android.widget.TextView
+import app.util6.PopupHelper
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.ly123.tes.mgs.metacloud.message.MetaConversation
 import androidx.core.view.isGone
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
@@ -27,6 +33,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.greenrobot.eventbus.Subscribe
 import logging.Logger2
+import app.im.render.MessageRendererRegistry
 import app.viewbinding.FragmentConversationListBinding
 import app.viewbinding.ViewMessageSystemHeaderBinding
 import app.viewbinding.ViewStrangerChatHeaderBinding
@@ -37,7 +44,7 @@ class ConversationListFragment : BaseFragment() {
 
     private val adapterLazy = lazy {
         ConversationAdapter(Glide.with(this)).apply {
-            loadMoreModule.isLoadMoreEnabled = true
+            loadMoreModule.isEnableLoadMore = true
         }
     }
 
@@ -91,7 +98,7 @@ class ConversationListFragment : BaseFragment() {
         }
 
         pagingStateHelper.refreshLayout = this.binding.refreshLayout
-        pagingStateHelper.loadMoreModule = adapter.loadMoreModule
+        pagingStateHelper.callback = adapter.loadMoreModule
         binding.conversationList.run {
             layoutManager = LinearLayoutManager(requireContext())
             // Row updates from notifyItemChanged redraw without animation.
@@ -124,13 +131,13 @@ class ConversationListFragment : BaseFragment() {
             findNavController().navigate(R.id.stranger_conversation_list)
         }
 
-        binding.refreshLayout.W = OnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener(OnRefreshListener {
             loadFirstData()
-        }
+        })
         viewModel.run {
-            adapter.loadMoreModule.isLoadMoreEnabled = true
+            adapter.loadMoreModule.isEnableLoadMore = true
             adapter.loadMoreModule.setOnLoadMoreListener {
-                loadConversations(true, showLoading = false)
+                loadConversations(true)
             }
 
             adapter.setDebouncedItemChildClick { adp, view, position ->
@@ -175,36 +182,38 @@ class ConversationListFragment : BaseFragment() {
                         } else {
                             binding.loadingView.hide()
                         }
-                        headerAdapter.submitList(messageTopList.data)
+                        headerAdapter.submitDataAndAwait(messageTopList.data)
                     }
             }
 
             conversations.observe(viewLifecycleOwner) {
                 viewLifecycleOwner.lifecycleScope.launch {
-                    adapter.submitList(it.second)
+                    adapter.setList(it.second)
                 }
                 binding.loadingView.hide()
             }
             connectedStateView.observe(viewLifecycleOwner) {
                 // The empty view shows whenever the connected state is not 0.
-                binding.emptyView.root.isGone = it == 0
+                binding.emptyView.isGone = it == true
             }
             selectedConversation.observe(viewLifecycleOwner) {
-                // The pair's second value is the row position; only that row is redrawn, and
-                // nothing happens on null.
-                it?.second?.let { position ->
-                    adapter.notifyItemChanged(position)
+                // Only the row of the selected conversation is redrawn, and nothing happens on
+                // null.
+                it?.let { pair ->
+                    val position = adapter.data.indexOfFirst { c -> c.targetId == pair.first }
+                    if (position >= 0) adapter.notifyItemChanged(position + adapter.headerLayoutCount)
                 }
             }
-            friendInteractorLazy.value.friendLiveData.observe(viewLifecycleOwner) {
+            friendInteractorLazy.value.friendsLiveData.observe(viewLifecycleOwner) {
                 // Friend data can affect any row, so every row is redrawn.
                 adapter.notifyDataSetChanged()
             }
             // These observers are registered only when the stranger header was added.
             if (PandoraToggle.isOpenStrangerPrivateChat) {
                 viewModel.latestConversationView.observe(viewLifecycleOwner) {
-                    it?.let { pair ->
-                        strangerHeaderBinding?.tvContent?.text = pair.second
+                    it?.messageContent?.let { content ->
+                        strangerHeaderBinding?.tvContent?.text = MessageRendererRegistry.getInstance()
+                            .getProvider(content::class.java)?.getSummary(requireContext(), content)
                     }
                 }
                 viewModel.unreadCountView.observe(viewLifecycleOwner) {
@@ -214,12 +223,69 @@ class ConversationListFragment : BaseFragment() {
         }
     }
 
+    /** The row's more button opens the same menu as a long press. */
+    private fun moreClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        itemLongClick(adapter, view, position)
+    }
+
+    private fun itemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        ConversationClickHandler(this).invoke(adapter, view, position)
+    }
+
+    private fun headerItemClick(adapter: BaseQuickAdapter<*, *>, position: Int) {
+        SystemMessageClickListener(this).invoke(adapter, headerContainerBinding.root, position)
+    }
+
+    /**
+     * Shows the row's menu (pin or unpin, remove) beside the row: below it, or above it when there
+     * is no room below. Returns false, so the long press goes on to the list.
+     */
+    private fun itemLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
+        val conversation = adapter.getItemOrNull(position) as MetaConversation? ?: return false
+        val builder = PopupHelper.Builder(requireActivity())
+        val helper = builder.helper
+        helper.layoutRes = R.layout.pop_im_conversation_menu
+        helper.contentView = null
+        val density = requireContext().resources.displayMetrics.density
+        helper.width = (density * 104.0f + 0.5f).toInt().toFloat()
+        helper.height = -2.0f
+        val popup = builder.build()
+        val contentView = popup.contentView!!
+        val viewLocation = IntArray(2)
+        view.getLocationOnScreen(viewLocation)
+        val screenHeight = view.context.resources.displayMetrics.heightPixels
+        val screenWidth = view.context.resources.displayMetrics.widthPixels
+        contentView.measure(0, 0)
+        val measuredHeight = contentView.measuredHeight
+        var x = screenWidth - contentView.measuredWidth
+        var y = if (screenHeight - viewLocation[1] - view.height < measuredHeight) {
+            viewLocation[1] - measuredHeight
+        } else {
+            viewLocation[1] + view.height
+        }
+        x -= x / 3 * 2
+        y -= (density * 16.0f + 0.5f).toInt()
+        popup.popupWindow?.showAtLocation(view, Gravity.START or Gravity.TOP, x, y)
+        popup.findView<TextView>(R.id.menu_top)?.let { menuTop ->
+            menuTop.text = getString(
+                if (conversation.isTop == true) R.string.im_conversation_menu_cancel_top
+                else R.string.im_conversation_menu_top
+            )
+            menuTop.setClickListener(ToggleTopClickListener(conversation, this, popup))
+        }
+        popup.findView<TextView>(R.id.menu_remove)
+            ?.setClickListener(RemoveConversationClickListener(conversation, this, popup))
+        return false
+    }
+
     /**
      * A full reload covers both conversations and the system message group list.
      */
     override fun loadFirstData() {
         viewModel.loadConversations()
-        sharedViewModelLazy.value.repository.refreshSystemMessageGroupList()
+        lifecycleScope.launch {
+            sharedViewModelLazy.value.repository.refreshSystemMessageGroupList()
+        }
     }
 
     /**

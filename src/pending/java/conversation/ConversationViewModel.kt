@@ -6,8 +6,9 @@ import androidx.lifecycle.viewModelScope
 import app.tellevio.TaggedObserverA
 import app.data.api.MetaApiService
 import app.editor.avatar.ChangeObserver
-import app.im.KoinRepairRepoProvider
+import app.im.GameImHelper
 import app.result.LoadStatus
+import com.meta.box.data.model.im.ImUpdate
 import com.ly123.tes.mgs.metacloud.IConnectStatusListener
 import com.ly123.tes.mgs.metacloud.IConversationListener
 import com.ly123.tes.mgs.metacloud.MetaCloud
@@ -176,7 +177,7 @@ class ConversationViewModel(
 
         // An expired user signature is handled by repairing the repository.
         override fun onUserSigExpired() {
-            KoinRepairRepoProvider.repairRepository()
+            GameImHelper.handleUserSigExpired()
         }
     }
 
@@ -235,6 +236,14 @@ class ConversationViewModel(
             // null list becomes empty.
             GetConversationListCoroutine(this@ConversationViewModel, group, isRefresh).run()
         }
+    }
+
+    /**
+     * One conversation changed (pinned, read, removed, its messages or its user): the list is
+     * read again from the first page of the current group.
+     */
+    fun onUpdate(imUpdate: ImUpdate) {
+        loadConversations(group = group ?: "group_friend")
     }
 
     override fun onCleared() {

@@ -3,7 +3,7 @@ package conversation
 import android.os.Handler
 import android.os.Looper
 import android.widget.TextView
-import androidx.camera.core.impl.utils.futures.a_2
+import app.viewbinding.TabBadgeBinding
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -142,9 +142,13 @@ class FriendMessageTabFragment : BaseFragment() {
 
         this.tabMediator = TabLayoutMediator(
             tabLayout,
-            viewPager,
-            a_2(this, 18)
-        ).also {
+            viewPager
+        ) { tab, position ->
+            val root = layoutInflater.inflate(R.layout.view_friend_tab, null, false)
+            val tabBinding = TabBadgeBinding.bind(root)
+            tabBinding.tabTextView.text = getString(tabTitles[position])
+            tab.customView = tabBinding.root
+        }.also {
             it.attach()
         }
 

@@ -22,7 +22,7 @@ internal class MessageDetailLoadMoreCollector(
                     addAll(it.pageListSource.allList)
                 }
                 // Unsupported messages are dropped before they are appended.
-                val newList = value.data?.filter { it.isSupportContent }
+                val newList = value.data?.filter { it.isSupportContent() }
                 val pagedList = if (newList.isNullOrEmpty()) {
                     PagedList(allList, ListType.LOAD_MORE, emptyList<SystemMessage>(), ListStatus.EMPTY, "")
                 } else {

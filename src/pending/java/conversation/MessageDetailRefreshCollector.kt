@@ -18,7 +18,7 @@ internal class MessageDetailRefreshCollector(
             viewModel.sessionState.update {
                 // The filtered result replaces the old list entirely instead of being appended.
                 val newList = value.data
-                    ?.filter { m -> m.isSupportContent }
+                    ?.filter { m -> m.isSupportContent() }
                     ?.let(::ArrayList)
                 // Missing data, or nothing left after filtering, shows EMPTY.
                 val pagedList = if (newList.isNullOrEmpty()) {

@@ -9,7 +9,7 @@ internal fun MessageDetailViewModel.refresh(pageSize: Int) {
         // succeeded.
         messageRepository.getSubGroupMsgListFlow(
             null,
-            !this@refresh.sessionState.value.pageListSource.isSucceed(),
+            !this@refresh.sessionState.value.pageListSource.isSucceed,
             this@refresh.sessionState.value.groupId,
             pageSize,
             this@refresh.sessionState.value.selectSubGroupKey.takeIf { it != "all" }

@@ -8,7 +8,7 @@ import com.meta.box.R
  * Opens the stranger conversation destination with no arguments or options.
  */
 class NavigateToStrangerClick(
-    private val fragment: MessageListFragment
+    private val fragment: ConversationListFragment
 ) : Function1<View, Unit> {
     override fun invoke(p1: View) {
         fragment.findNavController().navigate(R.id.strangerConversation, null, null)

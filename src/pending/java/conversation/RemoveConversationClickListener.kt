@@ -15,15 +15,13 @@ class RemoveConversationClickListener(private val conversation: MetaConversation
         builder.setTitle(
             title = fragment.resources.getString(R.string.conversation_remove_msg_resure)
         )
-        builder.setContent(content = null, alignCenterHorizontal = false)
+        builder.setContent(content = null)
         builder.setLeftButton(
-            text = fragment.resources.getString(R.string.dialog_cancel),
-            dismissAfterClick = false
+            leftBtnText = fragment.resources.getString(R.string.dialog_cancel)
         )
         builder.setRightButton(
-            text = fragment.resources.getString(R.string.im_conversation_menu_remove),
-            highlighted = true,
-            gravity = 0
+            rightBtnText = fragment.resources.getString(R.string.im_conversation_menu_remove),
+            rightLightBackground = true
         )
         builder.rightCallback = RemoveConversationAction(fragment, conversation)
         builder.show()

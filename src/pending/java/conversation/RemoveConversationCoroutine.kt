@@ -10,9 +10,9 @@ class RemoveConversationCoroutine(
 ) {
     suspend fun run() {
         val imInteractor = viewModel.imInteractor
-        val repository = imInteractor.repository
-        repository.removeConversation(
-            conversationType = conversation.conversationType,
+        val repository = imInteractor.metaRepository
+        repository.clearConversation(
+            type = conversation.conversationType,
             targetId = conversation.targetId,
             callback = ClearConversationJob(
                 imInteractor = imInteractor,

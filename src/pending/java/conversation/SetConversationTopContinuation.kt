@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.ly123.tes.mgs.metacloud.message.MetaConversation
 import kotlinx.coroutines.launch
 
-internal fun ConversationListViewModel.setConversationToTop(conversation: MetaConversation) {
+internal fun ConversationViewModel.setConversationToTop(conversation: MetaConversation) {
     viewModelScope.launch {
         // A null isTop counts as not pinned, so the call pins it; otherwise the pinned state is
         // flipped.

@@ -24,7 +24,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 
 internal class SystemMessageAdapter(
     private val requestManager: RequestManager
-) : BaseDifferAdapter<SystemMessage, ViewBindingHolder>(
+) : BaseDifferAdapter<SystemMessage, ViewBinding>(
     SystemMessageDiffCallback()
 ), LoadMoreModule {
     /**
@@ -51,7 +51,7 @@ internal class SystemMessageAdapter(
         }
     }
 
-    override fun onViewAttachedToWindow(holder: ViewBindingHolder) {
+    override fun onViewAttachedToWindow(holder: ViewBindingHolder<ViewBinding>) {
         super.onViewAttachedToWindow(holder)
         // layoutPosition counts header rows, so they are subtracted to get the data index.
         // getItemOrNull skips positions outside the data, such as footers.
@@ -99,7 +99,7 @@ internal class SystemMessageAdapter(
      * Every field is rebound because holders are recycled. Each bind method skips views that its
      * binding class lacks.
      */
-    override fun convert(holder: ViewBindingHolder, item: SystemMessage) {
+    override fun convert(holder: ViewBindingHolder<ViewBinding>, item: SystemMessage) {
         bindFromName(holder.binding, holder.itemViewType, item)
         bindFromIcon(holder.binding, holder.itemViewType, item)
         bindSendTime(holder.binding, holder.itemViewType, item)
@@ -115,7 +115,7 @@ internal class SystemMessageAdapter(
         holder.getViewOrNull<View>(R.id.tv_name)?.setClickListener(SystemMessageNameClickAction(item, this))
     }
 
-    override fun convert(holder: ViewBindingHolder, item: SystemMessage, payloads: List<Any>) {
+    override fun convert(holder: ViewBindingHolder<ViewBinding>, item: SystemMessage, payloads: List<Any>) {
         // With no payloads, nothing is rebound here.
         if (payloads.isEmpty()) return
         // 首个 payload 为需要刷新的字段列表
@@ -166,7 +166,7 @@ internal class SystemMessageAdapter(
     ) {
 
         ((binding as? MessageItemBinding4)?.timeText ?: (binding as? MessageItemBinding2)?.tvTime)?.text =
-            TimeFormatter.format(item.sendTime)
+            TimeFormatter.formatDateSmart(item.sendTime)
     }
 
     private fun bindTitle(
@@ -189,7 +189,7 @@ internal class SystemMessageAdapter(
         item: SystemMessage
     ) {
         if (binding is MessageItemBinding4) {
-            binding.tvMessage.setTextOrHide(item.content.content)
+            binding.messageText.setTextOrHide(item.content.content)
         } else if (binding is MessageItemBinding2) {
             binding.tvSystemMessage.let { tvSystemMessage ->
                 tvSystemMessage.setExpandListener(ExpandStateListener(item, this))
@@ -252,7 +252,7 @@ internal class SystemMessageAdapter(
             // additionalType "image" or "text" decides which view shows. Any other value hides
             // both.
             val isImage = item.additionalType == "image"
-            binding.ivContentImage.apply {
+            binding.contentImage.apply {
                 if (isImage) {
                     // The image is loaded before the view is made visible. A non-image item only
                     // hides the view.
@@ -261,7 +261,7 @@ internal class SystemMessageAdapter(
                 visibility = if (isImage) View.VISIBLE else View.GONE
             }
             val isText = item.additionalType == "text"
-            binding.tvContentImage.apply {
+            binding.contentText.apply {
                 visibility = if (isText) View.VISIBLE else View.GONE
                 if (isText) {
                     text = item.additionalValue
@@ -280,7 +280,7 @@ internal class SystemMessageAdapter(
     ) {
         if (binding !is MessageItemBinding2) return
         // The link row shows only for supported link types with a non-empty linkValue.
-        val linkVisibility = if (item.isSupportLinkType) {
+        val linkVisibility = if (item.isSupportLinkType()) {
             if (item.linkValue.isNullOrEmpty()) {
                 View.GONE
             } else {

@@ -13,14 +13,14 @@ class SystemMessageClickListener(
     private val fragment: ConversationListFragment
 ) : (com.chad.library.adapter.base.BaseQuickAdapter<*, *>, View, Int) -> Unit {
     override fun invoke(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val systemMessageGroup = fragment.getHeaderAdapter().getItem(position) as SystemMessageGroup
+        val systemMessageGroup = fragment.headerAdapter.getItem(position) as SystemMessageGroup
         EventTracker.trackWithPairs(
             EventCatalog.SYSTEM_MESSAGE_ITEM_CLICK,
             *arrayOf(
                 "group_id" to systemMessageGroup.groupId
             )
         )
-        if (systemMessageGroup.isSupport) {
+        if (systemMessageGroup.isSupport()) {
             val groupId = systemMessageGroup.groupId
             fragment.findNavController()
                 .navigate(

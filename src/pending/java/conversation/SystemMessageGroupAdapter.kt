@@ -25,7 +25,7 @@ import kotlin.jvm.internal.f_2
  */
 class SystemMessageGroupAdapter(
     private val requestManager: RequestManager
-) : BaseDifferAdapter<SystemMessageGroup, ViewBindingHolder>(SystemMessageGroupDiffCallback()) {
+) : BaseDifferAdapter<SystemMessageGroup, MessageItemBinding>(SystemMessageGroupDiffCallback()) {
 
     /**
      * Item 滚动到可视区域的回调
@@ -36,13 +36,13 @@ class SystemMessageGroupAdapter(
      * Inflated against the parent for layout params but not attached, because the RecyclerView
      * attaches the view itself.
      */
-    override fun createViewBinding(parent: ViewGroup, viewType: Int): ViewBinding {
+    override fun createViewBinding(parent: ViewGroup, viewType: Int): MessageItemBinding {
         return MessageItemBinding.bind(
             LayoutInflater.from(parent.context).inflate(R.layout.adapter_system_message_group_item, parent, false)
         )
     }
 
-    override fun onViewAttachedToWindow(holder: ViewBindingHolder) {
+    override fun onViewAttachedToWindow(holder: ViewBindingHolder<MessageItemBinding>) {
         super.onViewAttachedToWindow(holder)
         // layoutPosition counts the header row, so one is subtracted. With a header, layout
         // position 3 is item 2.
@@ -52,7 +52,7 @@ class SystemMessageGroupAdapter(
         }
     }
 
-    override fun convert(holder: ViewBindingHolder, item: SystemMessageGroup) {
+    override fun convert(holder: ViewBindingHolder<MessageItemBinding>, item: SystemMessageGroup) {
         val binding = holder.binding as MessageItemBinding
 
         // 加载图标
@@ -71,7 +71,7 @@ class SystemMessageGroupAdapter(
         bindTags(binding, item)
     }
 
-    override fun convert(holder: ViewBindingHolder, item: SystemMessageGroup, payloads: List<Any>) {
+    override fun convert(holder: ViewBindingHolder<MessageItemBinding>, item: SystemMessageGroup, payloads: List<Any>) {
         val binding = holder.binding as MessageItemBinding
         // Expects the first payload to be a list of field codes: 1 icon, 2 title, 3 message, 4
         // unread, 5 tags. Other payload shapes rebind nothing.
@@ -93,9 +93,9 @@ class SystemMessageGroupAdapter(
      */
     private fun loadIcon(binding: MessageItemBinding, item: SystemMessageGroup) {
         requestManager.load(item.icon)
-            .h(R.drawable.icon_default_avatar)
-            .l(R.drawable.icon_default_avatar)
-            .c()
+            .placeholder(R.drawable.icon_default_avatar)
+            .error(R.drawable.icon_default_avatar)
+            .centerCrop()
             .into(binding.iconImage)
     }
 
@@ -109,7 +109,7 @@ class SystemMessageGroupAdapter(
             val matcher = pattern.matcher(html)
             matcher.replaceAll("")
         }
-        binding.tvMessage.setTextOrHide(cleanText)
+        binding.messageText.setTextOrHide(cleanText)
     }
 
     /**
@@ -119,9 +119,9 @@ class SystemMessageGroupAdapter(
         // Counts above 99 show "99+", so 150 shows "99+". The badge and the arrow are never
         // visible together.
         if (item.unread > 0) {
-            binding.tvPoint.text = if (item.unread > 99) "99+" else "${item.unread}"
+            binding.pointText.text = if (item.unread > 99) "99+" else "${item.unread}"
         }
-        binding.tvPoint.visibility = if (item.unread > 0) View.VISIBLE else View.GONE
+        binding.pointText.visibility = if (item.unread > 0) View.VISIBLE else View.GONE
         binding.arrow.visibility = if (item.unread > 0) View.GONE else View.VISIBLE
     }
 
@@ -146,7 +146,7 @@ class SystemMessageGroupAdapter(
                         LayoutInflater.from(binding.rootLayout.context).inflate(
                             R.layout.view_message_tag_text, tagContainer, false
                         )
-                    ).secondText.also {
+                    ).textView.also {
                         it.text = tag
                         tagContainer.addView(it)
                         // The first tag gets no left margin, and later inflated tags get f_2.g(5).

@@ -1,7 +1,6 @@
 package conversation
 
 import androidx.recyclerview.widget.DiffUtil
-import com.google.gson.internal.newSynchronizedLazy
 import com.meta.box.data.model.im.SystemMessageGroup
 import com.meta.box.util.extension.valueOrNull
 
@@ -26,7 +25,7 @@ class SystemMessageGroupDiffCallback : DiffUtil.ItemCallback<SystemMessageGroup>
      */
     override fun getChangePayload(oldItem: SystemMessageGroup, newItem: SystemMessageGroup): Any? {
         // Created only when some field differs
-        val payloads = newSynchronizedLazy { ArrayList<Int>() }
+        val payloads = lazy { ArrayList<Int>() }
         if (oldItem.icon != newItem.icon) {
             // Codes 1 to 5 stand for icon, title, lastMsgSimple, unread and tags. Partial binds
             // must read the same numbers.
@@ -44,6 +43,6 @@ class SystemMessageGroupDiffCallback : DiffUtil.ItemCallback<SystemMessageGroup>
         if (oldItem.tags != newItem.tags) {
             payloads.value.add(5)
         }
-        return valueOrNull(payloads)
+        return payloads.valueOrNull()
     }
 }

@@ -19,7 +19,7 @@ class ToggleTopClickListener(private val conversation: MetaConversation, private
 
         val viewModel = fragment.viewModel
         viewModel.viewModelScope.launch {
-            SetConversationTopContinuation(conversation, viewModel).run()
+            viewModel.setConversationToTop(conversation)
         }
         val window = popupHolder.popupWindow
         window?.dismiss()

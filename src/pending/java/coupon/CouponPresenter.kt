@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class CouponPresenter {
-    var view: AttentionRepository? = null
+    var view: CouponPage? = null
     val interactor: PayInteractor by lazy {
         val koinApp =
             KoinHolder.koinApplication ?: throw IllegalStateException("KoinApplication has not been started")
@@ -112,9 +112,9 @@ class CouponPresenter {
 
                     if(isCouponUsable(tempCoupon)){
                         couponList?.forEach {
-                            it.sel=false
+                            it.isSel=false
                         }
-                        tempCoupon.sel = true
+                        tempCoupon.isSel = true
                         couponList?.set(index, tempCoupon)
                         Timber.d("",couponList)
                         view?.selectCoupon(tempCoupon)
@@ -146,7 +146,7 @@ class CouponPresenter {
     ) {
         val tempList = ArrayList<CouponInfo>()
         receivedList?.map {
-            it.sel = it.couponId == selectedCouponId
+            it.isSel = it.couponId == selectedCouponId
         }
         receivedList?.let { tempList.addAll(it) }
         if (unReceivedList != null) {

@@ -38,7 +38,7 @@ class CouponTipDialog : BasePage()  {
 
     }
 
-    override fun getPageWidth(): Int {
+    override fun getWidth(): Int {
         return -1
     }
 

@@ -54,7 +54,7 @@ class FenviVexDialog(
     /**
      * The dialog spans the full width in both layouts.
      */
-    override fun getDialogWidth(): Int {
+    override fun getWidth(): Int {
         return ViewGroup.LayoutParams.MATCH_PARENT
     }
 }

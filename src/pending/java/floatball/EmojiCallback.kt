@@ -1,13 +1,13 @@
 package floatball
 
-import app.emoji.EmojiHelper
+import app.util3.MvrxEmojiHelper
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import app.mgs.callback.MgsNameCallback
 
 class EmojiCallback(private val host: MgsFloatViewLifecycle) : MgsNameCallback {
     override fun onSuccess(emoji: String) {
-        EmojiHelper.insertEmoji(emoji, host.floatMessageView.binding.etChat, 20f, 16f)
+        MvrxEmojiHelper.insertEmoji(emoji, host.floatMessageView.binding.etChat, 20f, 16f)
         EventTracker.trackWithMap(
             EventCatalog.EMOJI_STICKER_CLICK, hashMapOf(
                 "source" to "3",

@@ -17,12 +17,12 @@ class GameJumpCallback(private val host: MgsFloatViewLifecycle) : MgsPlayerListe
         host.viewModel.gameInteractor.getFriendInfoByCard(playerInfo, from = "4")
     }
 
-    override fun onPlayerChanged(data: MgsPlayerInfo) {
+    override fun onPlayerUpdate(data: MgsPlayerInfo) {
         // A missing uuid is sent as an empty string.
         host.viewModel.gameInteractor.addFriend(data.uuid ?: "")
     }
 
-    override fun onApplyFriend(reqUUID: String, chatRoomId: String, uuid: String, str: String) {
+    override fun onPlayerInfo(reqUUID: String, chatRoomId: String, uuid: String, str: String) {
         host.viewModel.gameInteractor.mutualFriendInvite(
             reqUUID, chatRoomId, uuid, str, "1")
         // Suppressing also resets the unread count to 0; wasSuppressed is copied afterwards so it

@@ -189,7 +189,9 @@ class MgsFloatViewLifecycle(
      */
     val viewModel: FloatBallPresenter by lazy { FloatBallPresenter(metaAppContext, this) }
 
-    override val adapter: FloatBallAdapter = object : FloatBallAdapter() {
+    override fun adapter(): FloatBallAdapter = adapter
+
+    private val adapter: FloatBallAdapter = object : FloatBallAdapter() {
         // Restores the adapter state: the message list is reloaded from the presenter, and the
         // ball shows its UGC state only while a room is known.
         override fun onReset() {
@@ -341,7 +343,7 @@ class MgsFloatViewLifecycle(
     // Applies the adapter's current width and height to every attached float view.
     private fun refreshViewLayouts() {
         if (windowManagerHolder == null) return
-        val manager = viewManager()
+        val manager = windowManager()
         val adapter = adapter
         val views = adapter.views
         if (views.isNotEmpty()) {
@@ -552,29 +554,29 @@ class MgsFloatViewLifecycle(
     }
 
     private val messageCallback = object : MgsMessageHost {
-        override fun onInputHide() {
+        override fun onClear() {
             isMessageInputOpen = false
         }
 
-        override fun sendMessage(message: String) {
+        override fun onSend(message: String) {
             viewModel.sendTextMessage(message)
         }
 
-        override fun onUserClick(userId: String?) {
+        override fun onEdit(userId: String?) {
             val vm = viewModel
             vm.gameInteractor.showUserCard(userId ?: "", "from_room")
         }
 
-        override fun onInputShow() {
+        override fun onStart() {
             isMessageInputOpen = true
         }
 
-        override fun getAnalyticsParams(): HashMap<String, String> = getGameInfoMap()
+        override fun getExtras(): HashMap<String, String> = getGameInfoMap()
 
         // When the ball is in the upper half, the emoji view goes below the panel. Otherwise it
         // goes above it. At density 3.0 with messageY 300, that is 300 + 330 + 30 = 660, or 300 -
         // 270 = 30.
-        override fun onPositionChanged(positionY: Int) {
+        override fun onSelect(positionY: Int) {
             messageY = positionY
             val vm = viewModel
             if (vm.isSuppressed) {
@@ -595,12 +597,12 @@ class MgsFloatViewLifecycle(
 
         override fun getCurrentActivity(): Activity? = activity
 
-        override fun setEmojiVisible(visible: Boolean) {
+        override fun setEnabled(visible: Boolean) {
             val emoji = floatEmoji ?: return
             emoji.setVisibilityAnimatedPartial(visible)
         }
 
-        override fun closeMessages() {
+        override fun onScroll() {
             toggleMessage(false)
         }
     }
@@ -616,7 +618,7 @@ class MgsFloatViewLifecycle(
             }
             floatRecord.setVisibilityAnimatedPartial(false)
             if (windowManagerHolder == null) return
-            val manager = viewManager()
+            val manager = windowManager()
             val adapter = adapter
             val views = adapter.views
             if (views.isNotEmpty()) {
@@ -824,19 +826,19 @@ class MgsFloatViewLifecycle(
      * The recorder is pointed at the resumed activity before the base controller handles the
      * resume.
      */
-    override fun onResume(activity: Activity) {
+    override fun onActivityResumed(activity: Activity) {
         val c = voiceRecordController
         if (c != null) {
             c.currentActivity = activity
         }
-        super.onResume(activity)
+        super.onActivityResumed(activity)
     }
 
     /**
      * The interactor is set up and the presenter is registered as its listener before the record
      * checks. Message features therefore work even when recording is skipped.
      */
-    override fun onAttachApp(application: Application) {
+    override fun onAppCreated(application: Application) {
         val vm = viewModel
         val processName = getProcessName(application)
         vm.gameInteractor.init(metaAppContext, processName, ownsProcess)
@@ -898,7 +900,7 @@ class MgsFloatViewLifecycle(
         return !anyShowing
     }
 
-    override fun isExcludedView(clazz: Class<View>): Boolean {
+    override fun isExcludedClass(clazz: Class<*>): Boolean {
         // Matching is by simple name, so any class with the same simple name is excluded too.
         if (clazz.simpleName == MgsExpandLinearLayout::class.simpleName) return true
         if (clazz == BaseFloatBallController.FloatRoot.rootClass) return true
@@ -1229,7 +1231,7 @@ class MgsFloatViewLifecycle(
 
         val callback = object : MgsConfirmCallback {
             // Exiting is set at once, and the quit itself runs 500 ms later on the main thread.
-            override fun onQuit() {
+            override fun onConfirm() {
                 viewModel.setExiting(true)
                 MainScope().launch {
                     delay(500L)
@@ -1252,6 +1254,13 @@ class MgsFloatViewLifecycle(
         }
 
         CommonDialogs.showQuitGameDialog(act, metaAppContext, callback, hasRoom)
+    }
+
+    /**
+     * Nothing to do: the panel that calls this closes right after and calls onPause, which restores
+     * the message state.
+     */
+    override fun onResume() {
     }
 
     /**

@@ -67,7 +67,7 @@ internal class CoverCheckCallback(
                     val isFloatBallCovered = allWindowViews.run skip@{
                         if (this.isEmpty())
                             return@skip false
-                        if (zv.u_2.d1(this) in views)
+                        if (this.last() in views)
                             return@skip false
                         // A missing ball (-1) becomes 0, so the scan then runs down to the bottom
                         // window.
@@ -95,8 +95,8 @@ internal class CoverCheckCallback(
                             ) {
                                 return@skip controller.shouldHideOnCover()
                             }
-                            if (tw.l_2.r(
-                                    "toast", (it.layoutParams as? WindowManager.LayoutParams)?.title.toString(), true
+                            if ("toast".equals(
+                                    (it.layoutParams as? WindowManager.LayoutParams)?.title.toString(), true
                                 )
                             ) {
                                 if (indexOf == i) {
@@ -147,8 +147,8 @@ internal class CoverCheckCallback(
                 }
             } while (false)
             // Clearing pending checks first keeps only one queued, giving one check per second.
-            controller.handler.removeMessages(1)
-            controller.handler.sendEmptyMessageDelayed(1, 1000)
+            controller.coverHandler.removeMessages(1)
+            controller.coverHandler.sendEmptyMessageDelayed(1, 1000)
         }
     }
 }

@@ -86,7 +86,7 @@ class FloatBallManager(
      * Always true, so the adapter always has two views and the record branches always run.
      */
     val screenRecordEnabled = true
-    override fun onAppCreated2(application: Application?) {
+    override fun onAfterApplicationCreated(application: Application) {
         viewModel.requestGameInfoDelay3(gameId)
         if (BuildConfig.ability.isFloatBallPrireNixOpen() && PandoraToggle.isFloatBallPrireNixOpen) {
             viewModel.hasPrireNix.observeForever {
@@ -105,9 +105,10 @@ class FloatBallManager(
         return excludedActivities.contains(activity.javaClass.name)
     }
 
-    override val ballAdapter = object : FloatBallAdapter() {
-        override val count: Int
-            get() = if (screenRecordEnabled) 2 else 1
+    override fun adapter(): FloatBallAdapter = ballAdapter
+
+    private val ballAdapter = object : FloatBallAdapter() {
+        override fun getCount(): Int = if (screenRecordEnabled) 2 else 1
 
         override fun getView(viewType: Int): View {
             return if (viewType == 0) {
@@ -235,7 +236,7 @@ class FloatBallManager(
                             }
                         }
 
-                        updateLayoutPosition()
+                        updateFloatPositions()
 
                         lastY = event.rawY
                     }
@@ -253,7 +254,7 @@ class FloatBallManager(
                         if (blockedGameIds?.contains(gameIdText) != true &&
                             PandoraToggle.controlAdGameExitShowAdAndGames
                         ) {
-                            val activity = curResumedActivity
+                            val activity = activity
                             if (activity != null) {
                                 if (!activity.isFinishing) {
                                     try {
@@ -288,9 +289,9 @@ class FloatBallManager(
                                     handleBallAction(v)
                                 }
                             }
-                            // Reads curResumedActivity again; when it was non-null above, that
+                            // Reads the current activity again; when it was non-null above, that
                             // branch has already handled the tap.
-                            if (curResumedActivity == null) {
+                            if (this@FloatBallManager.activity == null) {
                                 Logger2.d("curResumedActivity==null 弹出退出选项")
                                 handleBallAction(v)
                             }

@@ -210,7 +210,7 @@ class FloatingPlayTimeManager(
                     message.arg1 = 0
                     handler.sendMessageDelayed(message, 0L)
 
-                    updateFloatingPosition()
+                    updateFloatPositions()
                 }
 
                 MotionEvent.ACTION_MOVE -> {
@@ -240,7 +240,7 @@ class FloatingPlayTimeManager(
                                 currentY = displayMetrics.heightPixels
                             }
                         }
-                        updateFloatingPosition()
+                        updateFloatPositions()
                         lastY = event.rawY
                     }
                 }
@@ -248,7 +248,7 @@ class FloatingPlayTimeManager(
                 MotionEvent.ACTION_UP -> {
                     if (dragging) {
                         dragging = false
-                        updateFloatingPosition()
+                        updateFloatPositions()
                     } else {
                         // The same listener is set on the root as well, so only taps on the icon
                         // or the countdown text show the tip.
@@ -280,7 +280,7 @@ class FloatingPlayTimeManager(
                         message.arg1 = 3000
                         handler.sendMessageDelayed(message, 3000L)
 
-                        updateFloatingPosition()
+                        updateFloatPositions()
                     }
                 }
             }
@@ -320,7 +320,7 @@ class FloatingPlayTimeManager(
         return getKvStore().analyticKV.getTodayPlayTime(pkg + getGameId())
     }
 
-    override fun getFloatingViewProvider(): FloatBallAdapter {
+    override fun adapter(): FloatBallAdapter {
         return viewProvider
     }
 

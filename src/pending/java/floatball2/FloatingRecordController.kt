@@ -122,7 +122,7 @@ abstract class FloatingRecordController(
                         if (showDialog) {
                             // With no current activity the whole callback returns and no dialog
                             // shows. The file-saved event has already been tracked by then.
-                            val activity = currentActivity ?: return
+                            val activity = this@FloatingRecordController.activity ?: return
                             if (!activity.isFinishing) {
                                 EventTracker.trackWithMap(EventCatalog.SCREEN_RECORD_END_DIALOG_SHOW, mapOf("gameid" to gameId))
                                 ScreenRecordEndDialog(
@@ -132,7 +132,7 @@ abstract class FloatingRecordController(
                                     activity,
                                     metaApp,
                                     false,
-                                    (this@FloatingRecordController as FloatBallManager).getViewModel().metaAppInfo?.getDisplayName()
+                                    (this@FloatingRecordController as FloatBallManager).viewModel.metaAppInfo?.getDisplayName()
                                 ).show()
                             }
                         }

@@ -49,7 +49,7 @@ class FloatingTouchHandler(
             }
             
             // 同步布局位置到 UI
-            controller.updateLayoutPosition()
+            controller.updateFloatPositions()
         }
     }
 

@@ -33,7 +33,7 @@ class QuitGameFloatController(private val app: Application) : BaseFloatBallContr
         }
     }
 
-    override fun getFloatViewCallback(): FloatBallAdapter {
+    override fun adapter(): FloatBallAdapter {
         return quitGameCallback
     }
 }

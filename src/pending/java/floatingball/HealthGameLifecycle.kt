@@ -28,7 +28,7 @@ class HealthGameLifecycle constructor(private val metaApp: Application, private 
         Timber.i("dev_health : onActivityCreated")
         // The lookup runs on IO, and all view changes go back to Main.
         GlobalScope.launch(Dispatchers.IO) {
-            val entity: MetaAppInfoEntity? = metaAppDao.queryByPackageName(activity.packageName, "VIRTUAL")
+            val entity: MetaAppInfoEntity? = metaAppDao.queryByPackageAndEnvStatus(activity.packageName, "VIRTUAL")
             withContext(Dispatchers.Main) {
                 // A null entity or an unmatched ageClass leaves the image unchanged.
                 when (entity?.ageClass) {
@@ -42,7 +42,7 @@ class HealthGameLifecycle constructor(private val metaApp: Application, private 
                     Timber.i("dev_health : onActivityCreated info?.isHealthGame() == false")
                 }
                 // The ball stays visible longer for this one game before it is hidden
-                if (tw.p_2.z(activity.packageName, "tank.battle.droid.stars", false)) {
+                if (activity.packageName.equals("tank.battle.droid.stars", ignoreCase = false)) {
                     // delay suspends the coroutine without blocking the main thread.
                     delay(6000L)
                 } else {
@@ -55,7 +55,7 @@ class HealthGameLifecycle constructor(private val metaApp: Application, private 
         }
     }
 
-    override fun getCallback(): FloatBallAdapter {
+    override fun adapter(): FloatBallAdapter {
         return ballCallback
     }
 

@@ -2,7 +2,6 @@ package friendlist
 
 import com.meta.box.biz.friend.model.FriendInfo
 import com.meta.box.ui.im.friendlist.FriendListFragment
-import kotlin.jvm.functions.Function1
 
 class FriendsObserver(private val fragment: FriendListFragment) : Function1<List<FriendInfo>, Unit> {
     override fun invoke(list: List<FriendInfo>) {

@@ -6,7 +6,6 @@ import app.analytics.EventTracker
 import app.navigation.FriendNavigator
 import com.meta.box.biz.friend.model.FriendInfo
 import com.meta.box.ui.im.friendlist.FriendListFragment
-import kotlin.jvm.functions.Function3
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 class ItemClickHandler(private val fragment: FriendListFragment) : Function3<BaseQuickAdapter<*, *>, View, Int, Unit> {

@@ -2,7 +2,6 @@ package friendlist
 
 import com.meta.box.biz.friend.model.DataResult
 import com.meta.box.ui.im.friendlist.FriendListFragment
-import kotlin.jvm.functions.Function1
 
 class LoadStatusObserver(private val fragment: FriendListFragment) : Function1<DataResult.Status, Unit> {
     override fun invoke(status: DataResult.Status) {

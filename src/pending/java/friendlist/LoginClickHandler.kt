@@ -6,7 +6,6 @@ import app.analytics.EventTracker
 import app.navigation.LoginNav
 import com.meta.box.data.model.LoginSource
 import com.meta.box.ui.im.friendlist.FriendListFragment
-import kotlin.jvm.functions.Function1
 
 class LoginClickHandler(private val fragment: FriendListFragment) : Function1<View, Unit> {
     override fun invoke(view: View) {

@@ -2,7 +2,6 @@ package friendlist
 
 import app.util6.PinyinUtils
 import com.meta.box.biz.friend.model.FriendInfo
-import kotlin.jvm.functions.Function1
 
 class NameSortKeyMapper : Function1<FriendInfo, String> {
     override fun invoke(item: FriendInfo): String {
@@ -14,6 +13,6 @@ class NameSortKeyMapper : Function1<FriendInfo, String> {
         } else {
             item.remark ?: ""
         }
-        return PinyinUtils.toPinyin(nameToUse)
+        return PinyinUtils.toPinyin2(nameToUse)
     }
 }

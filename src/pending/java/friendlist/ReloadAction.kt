@@ -1,7 +1,6 @@
 package friendlist
 
 import com.meta.box.ui.im.friendlist.FriendListFragment
-import kotlin.jvm.functions.Function0
 
 /**
  * Runs the fragment's refreshData as a no-argument callback.

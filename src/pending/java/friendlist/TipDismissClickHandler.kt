@@ -5,7 +5,6 @@ import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import com.meta.box.ui.im.friendlist.FriendListFragment
 import com.meta.box.util.extension.setVisibleOrGone
-import kotlin.jvm.functions.Function1
 
 class TipDismissClickHandler(private val fragment: FriendListFragment) : Function1<View, Unit> {
     override fun invoke(view: View) {

@@ -4,7 +4,6 @@ import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import com.meta.box.ui.im.friendlist.FriendListFragment
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import kotlin.jvm.functions.Function1
 
 class TipVisibilityObserver(private val fragment: FriendListFragment) : Function1<Boolean, Unit> {
     override fun invoke(visible: Boolean) {

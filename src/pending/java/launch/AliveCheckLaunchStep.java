@@ -47,7 +47,7 @@ public final class AliveCheckLaunchStep implements LaunchStep {
         Unit unit = Unit.INSTANCE;
 
         // Reported before relaunching, so the start event is sent even when the relaunch fails.
-        EventTracker.LaunchReporter.reportLaunch(packageName, booleanValue, resIdBean, mutableMapOf);
+        EventTracker.LaunchReporter.INSTANCE.reportLaunch(packageName, booleanValue, resIdBean, mutableMapOf);
         String relaunchGame = MetaVerseLoader.INSTANCE.getLocalLoader().relaunchGame(gameIdString,
                 data.launchSource, data.getMetaverseConfig().toLaunchParam());
         TSLaunchResult.Companion.getClass();

@@ -3,7 +3,7 @@ package launch
 import android.content.Context
 import gameexit.GameExitManager
 import app.kv.MetaKVStore
-import mgs.MgsBiz
+import mgs.event.MgsState
 import app.metaverse.launch.TSLaunchParams
 import app.quit.GameQuitChecker
 import com.meta.box.function.metaverse.KoinHolder
@@ -28,7 +28,7 @@ class MgsRoomCacheStep : SuspendCheckStep {
             state.pendingExtras["dsVersion"] = it
         }
         // Without a cached room, both ownerId and roomId are null.
-        val cache = MgsBiz.roomCacheKv().getRoomCache(state.packageName)
+        val cache = MgsState.mgsKv.getRoomCacheInfo(state.packageName)
         val ownerId = cache?.inviteOpenId
         val roomId = cache?.roomInfo?.roomIdFromCp
         state.setSessionInfo(ownerId, roomId)
@@ -39,13 +39,13 @@ class MgsRoomCacheStep : SuspendCheckStep {
         // toLong throws on a non-numeric id. Later steps would then not run.
         val gameId = state.gameIdString.toLong()
         repo.accountStore.setPlayedGame(gameId)
-        MgsBiz.mgsRepository().onGameLaunch(
+        MgsState.mgsRepository.onGameLaunch(
             gameId = null,
             pkgName = state.packageName
         )
         val privilegeKV = repo.userZalsaRexKV
         // The ad privilege record takes the id as a string, not the parsed Long.
-        privilegeKV.recordGameLaunch(
+        privilegeKV.setGameIdByPkgName(
             pkgName = state.packageName,
             gameId = state.gameIdString
         )

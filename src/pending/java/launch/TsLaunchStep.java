@@ -46,7 +46,7 @@ public final class TsLaunchStep implements LaunchStep {
         mutableMapOf.put("clicktype", String.valueOf(data.retryCount));
         Unit unit = Unit.INSTANCE;
         // Sent before launchGame, so the event appears even for launches that fail.
-        EventTracker.LaunchReporter.reportLaunch(packageName, booleanValue, resIdBean, mutableMapOf);
+        EventTracker.LaunchReporter.INSTANCE.reportLaunch(packageName, booleanValue, resIdBean, mutableMapOf);
         String launchGame = MetaVerseLoader.INSTANCE.getLocalLoader().launchGame(gameIdString, data.getMetaverseConfig().toLaunchParam());
         TSLaunchResult.Companion.getClass();
         TSLaunchResult fromJson = TSLaunchResult.JsonParser.fromJson(launchGame);

@@ -43,14 +43,14 @@ public final class TsPluginLaunchStep implements LaunchStep {
         mutableMapOf.putAll(data.extraParams);
         // These entries are written after extraParams, so they replace caller values with the same
         // keys.
-        mutableMapOf.put("plugin_version", AssistPlugin.getVersionNameOf(AssistPlugin.instance));
-        mutableMapOf.put("plugin_version_code", Integer.valueOf(AssistPlugin.getVersionCode(false)));
+        mutableMapOf.put("plugin_version", AssistPlugin.INSTANCE.getVersionName(false));
+        mutableMapOf.put("plugin_version_code", Integer.valueOf(AssistPlugin.INSTANCE.getVersionCode(false)));
         mutableMapOf.put("bit", "ts");
         mutableMapOf.put("clicktype", String.valueOf(data.retryCount));
         Unit unit = Unit.INSTANCE;
 
         // Reported before launching, so a failed launch still has a start event.
-        EventTracker.LaunchReporter.reportLaunch(packageName, booleanValue, resIdBean, mutableMapOf);
+        EventTracker.LaunchReporter.INSTANCE.reportLaunch(packageName, booleanValue, resIdBean, mutableMapOf);
 
         String launchGame = MetaVerseLoader.INSTANCE.getLocalLoader().launchGame(gameIdString, data.getMetaverseConfig().toLaunchParam());
         TSLaunchResult.Companion.getClass();

@@ -7,10 +7,12 @@ import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.ui.mgs.ball.MgsFloatBallView
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import mgs.scene.like
+import mgs.scene.unLike
 
 class MgsTsClickReporter(private val ballView: MgsFloatBallView) : (View) -> Unit {
     override fun invoke(view: View) {
-        val resIdBean = ballView.presenter.userService.value.resIdBean
+        val resIdBean = ballView.presenter.userService.getResIdBean()
         val tsType = if (resIdBean.tsType != -1L) resIdBean.tsType else ResIdBean.TS_TYPE_NORMAL
         val gameCode = resIdBean.gameCode ?: ""
 
@@ -25,12 +27,12 @@ class MgsTsClickReporter(private val ballView: MgsFloatBallView) : (View) -> Uni
 
         val presenter = ballView.presenter
         if (presenter.sceneConfig?.liked == true) {
-            presenter.userService.value.gameId?.let { gameId ->
-                MainScope().launch { presenter.unlikeGame(gameId) }
+            presenter.userService.getGameId()?.let { gameId ->
+                MainScope().launch { presenter.unLike(gameId) }
             }
         } else {
-            presenter.userService.value.gameId?.let { gameId ->
-                MainScope().launch { presenter.likeGame(gameId) }
+            presenter.userService.getGameId()?.let { gameId ->
+                MainScope().launch { presenter.like(gameId) }
             }
         }
     }

@@ -11,13 +11,13 @@ class MgsUgcCardClickHandler(private val ballView: MgsFloatBallView) : (View) ->
     override fun invoke(view: View) {
         ballView.listener.updateStatus(
             ballView.presenter.sceneConfig?.openId ?: "",
-            ballView.presenter.sceneConfig?.isUGCGameType() ?: false
+            ballView.presenter.sceneConfig?.isUGCGameType ?: false
         )
-        if (PandoraToggle.isOpenUGCMgsCard && ballView.presenter.sceneConfig?.isUGCGameType() == true) {
-            val resIdBean = ballView.presenter.userService.value.resIdBean
+        if (PandoraToggle.isOpenUGCMgsCard && ballView.presenter.sceneConfig?.isUGCGameType == true) {
+            val resIdBean = ballView.presenter.userService.getResIdBean()
             val tsType = if (resIdBean.tsType != -1L) resIdBean.tsType else ResIdBean.TS_TYPE_NORMAL
             val gameCode = resIdBean.gameCode ?: ""
-            val uId = ballView.presenter.userService.value.gameId ?: ""
+            val uId = ballView.presenter.userService.getGameId() ?: ""
 
             EventTracker.trackWithMap(
                 EventCatalog.UGC_CARD_CLICK,
@@ -28,7 +28,7 @@ class MgsUgcCardClickHandler(private val ballView: MgsFloatBallView) : (View) ->
                 )
             )
         } else {
-            val resIdBean = ballView.presenter.userService.value.resIdBean
+            val resIdBean = ballView.presenter.userService.getResIdBean()
             val tsType = if (resIdBean.tsType != -1L) resIdBean.tsType else ResIdBean.TS_TYPE_NORMAL
             val gameCode = resIdBean.gameCode ?: ""
 

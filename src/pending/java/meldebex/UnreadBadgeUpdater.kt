@@ -1,13 +1,14 @@
 package meldebex
 
+import androidx.lifecycle.Observer
 import app.friend.FriendBiz
 import com.meta.box.data.model.event.TempConversation
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.ui.mgs.ball.MgsFloatBallView
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 
-class UnreadBadgeUpdater(private val ballView: MgsFloatBallView) : (List<TempConversation>?) -> Unit {
-    override fun invoke(conversations: List<TempConversation>?) {
+class UnreadBadgeUpdater(private val ballView: MgsFloatBallView) : Observer<List<TempConversation>?> {
+    override fun onChanged(conversations: List<TempConversation>?) {
         if (PandoraToggle.isMgsFriendChat) {
             val friendIds = FriendBiz.friendsFlow.value.map { it.uuid }
             val hasUnread = conversations?.any { conv ->
@@ -15,7 +16,7 @@ class UnreadBadgeUpdater(private val ballView: MgsFloatBallView) : (List<TempCon
                     friendIds.contains(conv.targetId) &&
                     ballView.conversationFilter.isConversationExpired(conv)
             } ?: false
-            ballView.binding.ivChatUnread.setVisibilityAnimatedPartial(hasUnread)
+            ballView.binding.chatUnreadDot.setVisibilityAnimatedPartial(hasUnread)
         }
     }
 }

@@ -5,7 +5,7 @@ import com.meta.box.data.model.event.OutsideInstallingEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.withLock
 
-private class OnInstallingEventHandler(private val event: OutsideInstallingEvent) {
+internal class OnInstallingEventHandler(private val event: OutsideInstallingEvent) {
 
     suspend operator fun CoroutineScope.invoke() {
         // The package lookup and the dispatch both run under downloadMutex, serialized with the

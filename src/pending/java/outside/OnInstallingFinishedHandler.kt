@@ -5,7 +5,7 @@ import floatwindow2.FloatViewRegistry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.withLock
 
-private class OnInstallingFinishedHandler(private val event: OutsideInstallingFinishedEvent) {
+internal class OnInstallingFinishedHandler(private val event: OutsideInstallingFinishedEvent) {
 
     suspend operator fun CoroutineScope.invoke() {
         // On success both installing views are hidden before onInstalled, without taking

@@ -4,7 +4,7 @@ import com.meta.box.data.model.event.OutsideNoSpaceEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.withLock
 
-private class OnNoSpaceHandler(private val event: OutsideNoSpaceEvent) {
+internal class OnNoSpaceHandler(private val event: OutsideNoSpaceEvent) {
 
     suspend operator fun CoroutineScope.invoke() {
         // Serialized with the other download and install handlers through the shared

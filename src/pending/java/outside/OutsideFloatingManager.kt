@@ -6,12 +6,18 @@ import app.util6.getInternalAvailableBytes
 import app.util6.isAppInBackground
 import com.meta.box.data.local.AppDatabase
 import com.meta.box.data.interactor.GameDownloaderInteractor
+import com.meta.box.data.model.event.OutsideInstallingEvent
+import com.meta.box.data.model.event.OutsideInstallingFinishedEvent
+import com.meta.box.data.model.event.OutsideNoSpaceEvent
 import com.meta.box.data.model.game.MetaAppInfoEntity
 import com.meta.box.ui.main.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.koin.java.KoinJavaComponent
 
 /**
@@ -46,6 +52,28 @@ object OutsideFloatingManager {
     val installingList: MutableList<MetaAppInfoEntity> = java.util.concurrent.CopyOnWriteArrayList()
 
     fun downloadInteractor(): GameDownloaderInteractor = downloader
+
+    /** Starts following the download and install events the windows show; once per process. */
+    fun init() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+    }
+
+    @Subscribe
+    fun onEvent(event: OutsideInstallingEvent) {
+        scope.launch { with(OnInstallingEventHandler(event)) { invoke() } }
+    }
+
+    @Subscribe
+    fun onEvent(event: OutsideInstallingFinishedEvent) {
+        scope.launch { with(OnInstallingFinishedHandler(event)) { invoke() } }
+    }
+
+    @Subscribe
+    fun onEvent(event: OutsideNoSpaceEvent) {
+        scope.launch { with(OnNoSpaceHandler(event)) { invoke() } }
+    }
 
     /** The bytes an apk of [fileSize] bytes needs free to install; an unknown (negative) size needs none. */
     fun normalizeSize(fileSize: Long): Long = fileSize.coerceAtLeast(0L)

@@ -17,6 +17,8 @@ import app.kv.MetaKVStore
 import org.koin.core.context.GlobalContext
 import pcdn.PcdnInteractor
 import app.repository.localAndHistoryPlayedNetListFetch
+import app.repository.collectPublishPost
+import app.repository.getUgcGameConfig
 import timber.log.Timber
 
 class GameRepository(
@@ -206,4 +208,23 @@ class GameRepository(
         }
     }
 
+    // ---- the calls the editor, publish and space-management interactors make on this repository
+
+    /** The game as the local table holds it; null when it is not there. */
+    suspend fun fetchAppInfo(gameId: Long): DataResult<MetaAppInfoEntity>? = getGameInfoCache(gameId)
+
+    /** The game from the backend, by its id as text. */
+    suspend fun fetchAppInfoByString(gameId: String): DataResult<MetaAppInfoEntity> = getGameById(gameId.toLongOrNull() ?: 0L)
+
+    /** The game by its package name, from the local table. */
+    suspend fun getMetaAppInfo(packageName: String): DataResult<MetaAppInfoEntity>? = getGameInfoCache(packageName)
+
+    fun getUgcGameConfig() = app.repository.EditorRepository(metaApi, metaKV).getUgcGameConfig()
+
+    fun publishPost(post: com.meta.box.data.model.community.PublishPostBean): kotlinx.coroutines.flow.Flow<DataResult<com.meta.box.data.model.community.PublishPostBean>> =
+        kotlinx.coroutines.flow.flow { collectPublishPost(app.repository.CommunityRepository(metaApi), post) }
+
+    /** Reports the device's space and gets back the games the backend suggests deleting. */
+    suspend fun requestSpaceManagement(body: com.meta.box.data.model.SpaceManagementBody): DataResult<com.meta.box.data.model.SpaceManagementResult> =
+        DataSource2.getDataResult { app.repository.SpaceManagementRecommendRequest(this, body)() }
 }

@@ -12,7 +12,7 @@ import com.meta.box.R
 import com.meta.box.data.interactor.PayInteractor
 import com.meta.box.data.model.game.MetaAppInfoEntity
 import com.meta.box.data.model.pay.RetentionCoupon
-import com.meta.box.ui.fennovio.RetentionCouponResultAction
+import com.meta.box.ui.gamepay.RetentionCouponResultAction
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import com.meta.box.util.extension.setVisibleOrGone
@@ -162,7 +162,7 @@ class RetentionDialog(
 
     override fun onPageShown() {}
 
-    override fun getDialogWidth(): Int {
+    override fun getWidth(): Int {
         return ViewGroup.LayoutParams.MATCH_PARENT
     }
 

@@ -52,7 +52,7 @@ public final class DeleteGameCoroutine extends SuspendLambda implements Function
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Wrapping the item in a list lets one batch coroutine serve single and multiple deletes.
-        ArrayList arrayListOf = CommonUtils.arrayListOf(this.item);
+        ArrayList arrayListOf = CommonUtils.arrayListOfValues(this.item);
         MySubscribedGameViewModel mySubscribedGameViewModel = this.viewModel;
         mySubscribedGameViewModel.getClass();
         // Launched in the view model's scope, so the delete runs on after this coroutine ends but

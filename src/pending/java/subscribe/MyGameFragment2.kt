@@ -5,7 +5,6 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.widget.PopupWindow
 import androidx.camera.camera2.interop.f_2
-import androidx.camera.core.impl.utils.futures.a_2
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelStoreOwner
@@ -155,7 +154,10 @@ class MyGameFragment2 : BaseFragment(), MyGameListHost {
         binding.tvEmpty.text = "还没有预约游戏，快去预约吧"
         binding.refreshLayout.W = f_2(this, 17)
         val loadStateHandler = LoadStateHandler(this)
-        adapter.s().j(a_2(this, 20))
+        adapter.loadMoreModule.setOnLoadMoreListener {
+            val vm = myGameViewModel
+            vm.viewModelScope.launch(block = RequestDataCoroutine(false, vm, null))
+        }
         binding.recyclerView.adapter = this.adapter
 
         // In edit mode a tap toggles the item's selection instead of opening its detail page.

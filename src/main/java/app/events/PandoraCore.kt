@@ -18,6 +18,7 @@ import app.pandora.PandoraJsonUtils
 import com.meta.pandora.data.entity.ABTest
 import com.meta.pandora.data.entity.Event
 import com.meta.pandora.data.entity.Params
+import crash.CrashReporter
 import crash.CrashType
 import crash.ErrorParams
 import kotlinx.coroutines.launch
@@ -28,7 +29,7 @@ object PandoraCore {
     val manager = PandoraManager()
 
     var pageLogger: LifecycleTracker? = null
-    var crashReporter: Any? = null
+    var crashReporter: CrashReporter? = null
     var eventSenderHandle: CrossProcessEventSender? = null
     var config: PandoraConfig? = null
     var enabled = false
@@ -252,7 +253,7 @@ object PandoraCore {
      * The callback must put errorMessage, or IllegalArgumentException is thrown and nothing is
      * sent. A missing errorStack is only logged.
      */
-    fun reportCrash(c: CrashType, l: (ErrorParams) -> Unit) {
+    fun reportCrash(c: CrashType, l: ErrorParams.() -> Unit) {
         val event = Event("crash", "crash event")
         val params = ErrorParams(event.kind)
         params.put("crashType", c.type)

@@ -11,4 +11,8 @@ enum class ProcessType2(val processName: String) {
     MW_RENDER("mw-render"),
     AUTO("auto"),
     OTHER("other"),
+    FIRST("first"),
+    SECOND("second"),
+    THIRD("third"),
+    FOURTH("fourth"),
 }

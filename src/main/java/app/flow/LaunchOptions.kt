@@ -8,7 +8,8 @@ data class LaunchOptions(
     val allowShowAds: Boolean = true,
     val fromDev: Boolean = false,
     val roomIdFromCp: String? = null,
-    val clickType: Int? = null
+    val clickType: Int? = null,
+    val isRestart: Boolean = false
 ) {
 
     companion object {

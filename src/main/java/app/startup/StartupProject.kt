@@ -31,6 +31,12 @@ class StartupProject(val name: String) : CoroutineScope {
     private lateinit var launcher: suspend (project: StartupProject) -> Unit
     private var job: Deferred<Any>? = null
 
+    /**
+     * Set once the launcher has run (see setLauncher); throws before that.
+     */
+    val launcherDeferred: Deferred<Any>
+        get() = job ?: throw IllegalStateException("project not launched $name")
+
     val started = AtomicBoolean(false)
 
     val application: Application

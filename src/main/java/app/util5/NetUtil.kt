@@ -24,6 +24,10 @@ object NetUtil {
     @Volatile
     var curType: NetworkMode = NetworkMode.Unknow
 
+    /** elapsedRealtime of the last refresh, for callers that refresh at most every so often. */
+    @Volatile
+    var lastUpdateTime: Long = 0L
+
     /** The mobile generation of [info], from its network subtype. */
     @Suppress("DEPRECATION")
     fun modeOf(info: NetworkInfo?): NetworkMode {

@@ -1,5 +1,7 @@
 package app.util6;
 
+import android.content.Context;
+
 import androidx.recyclerview.widget.LinearSmoothScroller;
 
 public final class OffsetSmoothScroller extends LinearSmoothScroller {
@@ -44,6 +46,10 @@ public final class OffsetSmoothScroller extends LinearSmoothScroller {
 
     protected OffsetSmoothScroller() {
         super(null);
+    }
+
+    public OffsetSmoothScroller(Context context) {
+        super(context);
     }
 
     public interface ScrollListener {

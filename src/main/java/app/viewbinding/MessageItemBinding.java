@@ -119,7 +119,7 @@ public final class MessageItemBinding implements ViewBinding {
   @NonNull
   public static MessageItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.adapter_conversation, parent, false);
+    View root = inflater.inflate(R.layout.adapter_system_message_group_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -14,8 +14,8 @@ internal suspend fun adFreeGameCountSync(
     val count = interactor.privilegeKv.getDailyAdFreeCount() - 1
     Logger2.i("ad_free_免除广告的次count $count")
     // Without a client state the update is dropped, not queued.
-    if (AssistPlugin.getBridge().clientState.value != null) {
-        AssistPlugin.getBridge().call(
+    if (AssistPlugin.bridge.clientState.value != null) {
+        AssistPlugin.bridge.call(
             "onAdFreeCountUpdateByGame",
             requestId,
             gamePackage,

@@ -233,7 +233,7 @@ public final class AdLoader2 {
                     AdLoader loadTask = new ParallelTaskRunner(activity, loadAdTagId, this.adFactory, configs);
                     loadTask.addTasks(this.candidateList, loadAdSeq, -1.0F);
 
-                    loadTask.loadSuccessListener = new androidx.activity.result.b(AdLoader2.this, 15);
+                    loadTask.loadSuccessListener = new androidx.activity.result.ActivityResultDispatcher(AdLoader2.this, 15);
 
                     loadTask.finishListener = new BiddingFinishCallback(AdLoader2.this, activity, loadAdSeq, loadAdTagId, configs);
 

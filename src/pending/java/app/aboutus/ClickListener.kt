@@ -144,7 +144,7 @@ class ClickListener(private val target: Any, private val kind: Int) : View.OnCli
                 val fragment = target as SearchHistoryFragment
                 val viewModel = fragment.viewModel
                 val searchHistoryKv = viewModel.metaRepository.searchHistoryKv
-                val savedWords = searchHistoryKv.savedWords
+                val savedWords = searchHistoryKv.searchHistory
                 // If savedWords is null, null is written back. Otherwise the now-empty set is
                 // stored.
                 savedWords?.clear()

@@ -1,5 +1,6 @@
 package app.account
 
+import com.meta.box.data.interactor.bindPhoneInfo
 import app.account.BindPhoneViewModel.BindPhoneState
 import com.meta.box.data.base.DataResult
 import kotlinx.coroutines.flow.FlowCollector
@@ -13,7 +14,7 @@ class BindPhoneCoroutine(
     suspend operator fun invoke() {
         // Loading is posted before the request, so observers see it ahead of any result.
         viewModel.stateLiveData().postValue(Pair(BindPhoneState.Loading, null))
-        viewModel.accountInteractor.bindPhone(mobiles, code)
+        viewModel.accountInteractor.bindPhoneInfo(mobiles, code)
             .collect(BindPhoneCollector(viewModel))
     }
 

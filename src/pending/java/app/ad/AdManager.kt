@@ -240,7 +240,7 @@ object AdManager {
                 errMsg = "视频广告pos错误",
                 extraArgs = mapOf(
                     "plugin" to if (assist) "64assist" else "no",
-                    "plugin_version" to AssistPlugin.getVersionNameOf(AssistPlugin.instance),
+                    "plugin_version" to AssistPlugin.getVersionName(),
                     "plugin_version_code" to AssistPlugin.getVersionCode(false).toString()
                 )
             )

@@ -242,7 +242,7 @@ interface ApiService {
     suspend fun cancelSubscribeGame(@Body params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
 
     @POST("captcha")
-    suspend fun captcha(@Query("token") token: String): ApiResult<Any>
+    suspend fun captcha(@Query("token") token: String): ApiResult<com.meta.box.data.model.captcha.CaptchaInfo>
 
     @POST("changeMatchState")
     suspend fun changeMatchState(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
@@ -290,7 +290,10 @@ interface ApiService {
     suspend fun createGamePrivateRoom(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.game.room.TSGameRoom>
 
     @POST("createOrder")
-    suspend fun createOrder(@Body orderInfo: TakeOrderInfo): ApiResult<Any>
+    suspend fun createOrder(@Body orderInfo: TakeOrderInfo): ApiResult<TakeOrderResult>
+
+    @POST("createOrder")
+    suspend fun createOrder(@Body params: com.meta.box.data.model.pay.TakeOrderParams): ApiResult<TakeOrderResult>
 
     @POST("createShare")
     suspend fun createShare(@Body shareParams: Map<String, @JvmSuppressWildcards Any?>, @QueryMap extraParams: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
@@ -332,10 +335,14 @@ interface ApiService {
     suspend fun fetchArchivedModuleGames(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<ArchivedMainInfo>
 
     @GET("fetchLogoffPhoneSmsCode")
-    suspend fun fetchLogoffPhoneSmsCode(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun fetchLogoffPhoneSmsCode(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
 
     @GET("fetchRecentGameListByUuid")
     suspend fun fetchRecentGameListByUuid(@Query("page") page: Int, @Query("pageSize") pageSize: Int, @Query("uuid") uuid: String): ApiResult<List<MyGameInfoEntity>>
+
+    /** What the backend knows of this device's id (smid); kept as it comes. */
+    @GET("fetchSmAllInfo")
+    suspend fun fetchSmAllInfo(): ApiResult<Any>
 
     @GET("fetchUserPrivilege")
     suspend fun fetchUserPrivilege(): ApiResult<UserPrivilegeInfo>
@@ -398,7 +405,7 @@ interface ApiService {
     suspend fun getAvailableMatchList(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<ArrayList<FamilyMatchUser>>
 
     @GET("getBindPhoneCode")
-    suspend fun getBindPhoneCode(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun getBindPhoneCode(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
 
     @GET("getBlockList")
     suspend fun getBlockList(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<List<com.meta.box.data.model.community.Block>>
@@ -427,6 +434,9 @@ interface ApiService {
     @GET("getChoiceGameSubscribeList")
     suspend fun getChoiceGameSubscribeList(@Query("cardId") cardId: String, @Query("cursorId") cursorId: Long?, @Query("pageSize") pageSize: Int, @Query("pageNum") pageNum: Int): ApiResult<Any>
 
+    @GET("getHomeCommunityRecommend")
+    suspend fun getHomeCommunityRecommend(@Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int): ApiResult<com.meta.box.data.model.home.HomeCommunityRecApiResult>
+
     @GET("getCircleList")
     suspend fun getCircleList(@Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int, @Query("content") content: String? = null): ApiResult<CommunityCircleApiResult>
 
@@ -441,7 +451,7 @@ interface ApiService {
     suspend fun getCommentById(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.appraise.GameAppraiseData>
 
     @GET("getConfigTabInfo")
-    suspend fun getConfigTabInfo(@Query("tabKey") tabKey: String?): ApiResult<Any>
+    suspend fun getConfigTabInfo(@Query("tabKey") tabKey: String?): ApiResult<com.meta.box.data.model.choice.TabConfigApiResult>
 
     @GET("getCouponGameInfo")
     suspend fun getCouponGameInfo(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<CouponResult>
@@ -504,7 +514,7 @@ interface ApiService {
     suspend fun getGameDetailShareCircleSearch(@Query("keyword") keyword: String, @Query("pageIndex") pageIndex: Int, @Query("pageSize") pageSize: Int): ApiResult<ShareCircleSearchList>
 
     @GET("getGameExtraInfo")
-    suspend fun getGameExtraInfo(@Query("gameId") gameId: Long): ApiResult<Any>
+    suspend fun getGameExtraInfo(@Query("gameId") gameId: Long): ApiResult<com.meta.box.data.model.game.GameExtraInfo>
 
     @GET("getGameInOut")
     suspend fun getGameInOut(@Query("p0") p0: String, @Query("recommendMode") recommendMode: Int, @Query("limit") limit: Int, @Query("offset") offset: Long, @Query("appVersionName") appVersionName: Any?, @Query("availableSize") availableSize: Any?, @Query("brand") brand: Any?, @Query("device") device: Any?, @Query("model") model: Any?, @Query("manufacturer") manufacturer: Any?, @Query("systemVersion") systemVersion: Any?, @Query("sdkVersionName") sdkVersionName: Any?, @Query("gameId") gameId: Long, @Query("path") path: String, @Query("p14") p14: Int, @Query("diskSize") diskSize: Any?, @Query("cpuHardware") cpuHardware: Any?, @Query("cpuMem") cpuMem: Any?, @Query("source") source: Int, @Query("reqId") reqId: String, @Query("todayInstall") todayInstall: Any?, @Query("isVipNumber") isVipNumber: Any?, @QueryMap map: Map<String, @JvmSuppressWildcards Any?>): ApiResult<GameInOutResult>
@@ -570,7 +580,11 @@ interface ApiService {
     suspend fun getHomeRecArticles(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @QueryMap queryOptions: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
 
     @GET("getHomeSubscribe")
-    suspend fun getHomeSubscribe(@Query("offset") offset: Int, @Query("limit") limit: Int): ApiResult<Any>
+    suspend fun getHomeSubscribe(@Query("offset") offset: Int, @Query("limit") limit: Int): ApiResult<ChoiceGameListApiResult>
+
+    /** The same endpoint as the home subscribe tab reads it, with its banner. */
+    @GET("getHomeSubscribe")
+    suspend fun getHomeSubscribeTab(@Query("offset") offset: Int, @Query("limit") limit: Int): ApiResult<com.meta.box.data.model.choice.HomeSubscribeApiResult>
 
     @GET("getHomeTsGame")
     suspend fun getHomeTsGame(@Query("pageNum") pageNum: Int, @Query("limit") limit: Int): ApiResult<Any>
@@ -588,7 +602,7 @@ interface ApiService {
     suspend fun getHotSearch(): ApiResult<com.meta.box.data.model.search.SearchTagData>
 
     @GET("getIdByPackageName")
-    suspend fun getIdByPackageName(@Query("p0") p0: Any?): ApiResult<Any>
+    suspend fun getIdByPackageName(@Query("packageName") packageName: String): ApiResult<String>
 
     @GET("getImInfo")
     suspend fun getImInfo(): ApiResult<ImInfo>
@@ -660,7 +674,7 @@ interface ApiService {
     suspend fun getNewSetList(@Query("startTime") startTime: Long, @Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int): ApiResult<Any>
 
     @GET("getNewVerifyCode")
-    suspend fun getNewVerifyCode(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun getNewVerifyCode(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
 
     @POST("getOssToken")
     suspend fun getOssToken(@Body p0: OssTokenReq): ApiResult<OssToken>
@@ -702,7 +716,7 @@ interface ApiService {
     suspend fun getQrResultByUrl(@Query("code") code: String): ApiResult<Any>
 
     @GET("getRalviLiaMemberList")
-    suspend fun getRalviLiaMemberList(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun getRalviLiaMemberList(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<ArrayList<com.meta.box.data.model.editor.family.Member>>
 
     @GET("getRankTags")
     suspend fun getRankTags(): ApiResult<List<RankInfo>>
@@ -729,7 +743,7 @@ interface ApiService {
     suspend fun getReceivePairMessage(@Query("messageCount") messageCount: Int, @Query("bin") bin: Int): ApiResult<MyBrataVelResult>
 
     @GET("getRecentBoundMobile")
-    suspend fun getRecentBoundMobile(): ApiResult<Any>
+    suspend fun getRecentBoundMobile(): ApiResult<com.meta.box.data.model.pay.mobile.RecentBoundMobileInfo>
 
     @GET("getRecentUgcGames")
     suspend fun getRecentUgcGames(@Query("offset") offset: Int, @Query("limit") limit: Int): ApiResult<Any>
@@ -747,13 +761,13 @@ interface ApiService {
     suspend fun getRecommendInAppCoupons(@Query("device") device: Any?, @Query("clientVersion") clientVersion: Any?, @Query("oaid") oaid: Any?, @Query("isSelfAttr") isSelfAttr: Any?, @QueryMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<RecommendCoupon>
 
     @GET("getRecommendInGameCoupons")
-    suspend fun getRecommendInGameCoupons(@Query("gameId") gameId: String, @Query("packageName") packageName: String, @Query("deviceBrand") deviceBrand: Any?, @Query("version") version: Any?, @Query("oaid") oaid: Any?, @Query("deviceFlag") deviceFlag: Any?, @QueryMap extras: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun getRecommendInGameCoupons(@Query("gameId") gameId: String, @Query("packageName") packageName: String, @Query("deviceBrand") deviceBrand: Any?, @Query("version") version: Any?, @Query("oaid") oaid: Any?, @Query("deviceFlag") deviceFlag: Any?, @QueryMap extras: Map<String, @JvmSuppressWildcards Any?>): ApiResult<RecommendCoupon>
 
     @POST("getRecommendUgcGameList")
     suspend fun getRecommendUgcGameList(@Body request: UgcListRecRequest, @QueryMap p1: Map<String, @JvmSuppressWildcards Any?>): ApiResult<UgcGameInfo>
 
     @GET("getRefundEntry")
-    suspend fun getRefundEntry(): ApiResult<Any>
+    suspend fun getRefundEntry(): ApiResult<Boolean>
 
     @GET("getRelatedWords")
     suspend fun getRelatedWords(@Query("keyword") keyword: String, @Query("page") page: Int, @Query("limit") limit: Int, @Query("p3") p3: Any?, @Query("orderBy") orderBy: String, @Query("id") id: String, @Query("gids") gids: String, @Query("zoneIds") zoneIds: String, @Query("source") source: String, @Query("p9") p9: Any?, @Query("p10") p10: Any?): ApiResult<Any>
@@ -834,7 +848,7 @@ interface ApiService {
     suspend fun getUgcTemplateList(@Query("page") page: Int, @Query("bizId") bizId: Int?, @Query("keyword") keyword: String): ApiResult<ArrayList<EditorTemplate>>
 
     @GET("getUgcZoneGame")
-    suspend fun getUgcZoneGame(@Query("zoneId") zoneId: String): ApiResult<Any>
+    suspend fun getUgcZoneGame(@Query("zoneId") zoneId: String?): ApiResult<com.meta.box.data.model.community.UgcZoneResult>
 
     @GET("getUniOperationConfig")
     suspend fun getUniOperationConfig(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<List<RalroVikConfig>>
@@ -894,7 +908,7 @@ interface ApiService {
     suspend fun lePasswordParse(@Body p0: LePwdCodeInfo): ApiResult<Long>
 
     @POST("lePasswordUse")
-    suspend fun lePasswordUse(@Body p0: LePwdCodeUseInfo): ApiResult<Any>
+    suspend fun lePasswordUse(@Body p0: LePwdCodeUseInfo): ApiResult<com.meta.box.data.model.lecode.LePwdCodeUseResult>
 
     @POST("likeAppraiseReply")
     suspend fun likeAppraiseReply(@Body p0: AttentionRequest): ApiResult<Boolean>
@@ -920,6 +934,9 @@ interface ApiService {
     @POST("loginByWx")
     suspend fun loginByWx(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.auth.OauthLoginInfo>
 
+    @POST("marketingArea")
+    suspend fun marketingArea(@Body body: com.meta.box.data.model.marketingarea.MarketingAreaRequestBody): ApiResult<com.meta.box.data.model.marketingarea.MarketingData>
+
     @POST("mgsSceneUnLike")
     suspend fun mgsSceneUnLike(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
 
@@ -927,7 +944,7 @@ interface ApiService {
     suspend fun n0(@Query("uploadFileName") uploadFileName: String): ApiResult<String>
 
     @POST("payOrder")
-    suspend fun payOrder(@Body payOrderInfo: PayOrderInfo): ApiResult<Any>
+    suspend fun payOrder(@Body payOrderInfo: PayOrderInfo): ApiResult<com.meta.box.data.model.pay.PayResultEntity>
 
     @POST("placeLeCoinOrder")
     suspend fun placeLeCoinOrder(@Body body: PayOrderInfo): ApiResult<TakeOrderResult>
@@ -951,7 +968,7 @@ interface ApiService {
     suspend fun qqUnbind(): ApiResult<Boolean>
 
     @POST("queryAppraiseByUid")
-    suspend fun queryAppraiseByUid(@Body p0: FindAppraiseRequest): ApiResult<Any>
+    suspend fun queryAppraiseByUid(@Body p0: FindAppraiseRequest): ApiResult<GameAppraiseResult>
 
     @POST("queryAppraises")
     suspend fun queryAppraises(@Body appraiseRequest: GameAppraiseRequest): ApiResult<GameAppraiseResult>
@@ -1089,7 +1106,7 @@ interface ApiService {
     suspend fun takeOrder(@Body takeOrderInfo: TakeOrderInfo): ApiResult<com.meta.box.data.model.pay.TakeOrderResult>
 
     @POST("u")
-    suspend fun u(@Body requestBody: SpaceManagementBody, @QueryMap p1: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun u(@Body requestBody: SpaceManagementBody, @QueryMap p1: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.SpaceManagementResult>
 
     @POST("unfollowUser")
     suspend fun unfollowUser(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
@@ -1130,7 +1147,7 @@ interface ApiService {
     suspend fun validUgcWork(@Body map: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
 
     @POST("verifyCode")
-    suspend fun verifyCode(@Body map: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Pair<String?, String?>>
+    suspend fun verifyCode(@Body map: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.google.gson.JsonElement>
 
     @POST("verifyFindPhoneCode")
     suspend fun verifyFindPhoneCode(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<AccountPasswordResult>
@@ -1270,4 +1287,34 @@ interface ApiService {
 
     @GET("getGameRechargeLog")
     suspend fun getGameRechargeLog(): ApiResult<com.meta.box.data.model.pay.GameRechargeLog>
+
+    // ---- account: QR login confirmation (at the address the code carries)
+    @POST
+    suspend fun confirmLogin(@Url url: String): ApiResult<Any>
+
+    // ---- pay: the help-pay scene, the extra-buy offer
+    @POST("reportPayScene")
+    suspend fun reportPayScene(@Body params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.pay.PayResultEntity>
+
+    // ---- start-up and editor tab: disaster notice, cps shop; TS content page; UGC works
+    @GET("getDisasterInfo")
+    suspend fun getDisasterInfo(@Query("brand") brand: String, @Query("brandModel") brandModel: String, @Query("model") model: String): ApiResult<com.meta.box.data.model.DisasterInfo>
+
+    @GET("getCpsInfo")
+    suspend fun getCpsInfo(): ApiResult<com.meta.box.data.model.cps.CpsInfoResponse>
+
+    @GET("getTsContentPage")
+    suspend fun getTsContentPage(@Query("page") page: Int, @Query("pageSize") pageSize: Int): ApiResult<PagingApiResult<com.meta.box.data.model.home.TsContentInfo>>
+
+    @GET("getUgcWorkStatus")
+    suspend fun getUgcWorkStatus(@Query("ugcId") ugcId: Long, @Query("activityName") activityName: String): ApiResult<com.meta.box.data.model.editor.UgcWorkStatus>
+
+    @POST("getUgcGamesByIds")
+    suspend fun getUgcGamesByIds(@Body params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<UgcGameInfo>
+
+    @GET("getMgsUserCard")
+    suspend fun getMgsUserCard(@Query("packageName") packageName: String, @Query("uuid") uuid: String): ApiResult<com.meta.biz.mgs.data.model.MgsPlayerInfo>
+
+    @GET("getValviRexInfo")
+    suspend fun getValviRexInfo(@Query("gearId") gearId: Int, @Query("appId") appId: String, @Query("sessionKey") sessionKey: String): ApiResult<com.meta.box.data.model.pay.ValviRexInfo>
 }

@@ -15,19 +15,19 @@ class AppInfoObserver(
         // A null appInfo throws NullPointerException here, before any view is changed.
         appInfo!!
 
-        fragment.getBinding().titleLayout.tvTitle.text = appInfo.displayName
+        fragment.binding.tlGameAppraiseTitleBar.titleText.text = appInfo.displayName
         Glide.with(fragment)
             .load(appInfo.iconUrl)
             .placeholder(R.drawable.placeholder_corner_6)
             .transform(
                 RoundedCorners(dpToPx(6f))
             )
-            .into(fragment.getBinding().titleLayout.ivIcon)
+            .into(fragment.binding.tlGameAppraiseTitleBar.iconView)
 
         Logger2.log("updateTitleView")
 
         // The fragment gets the game id before the view model receives the entity.
         fragment.updateGameId(appInfo.id)
-        fragment.getViewModel().updateAppInfo(appInfo)
+        fragment.viewModel.loadAppInfo(appInfo)
     }
 }

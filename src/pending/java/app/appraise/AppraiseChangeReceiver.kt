@@ -6,7 +6,6 @@ import com.meta.box.data.base.LoadType
 import com.meta.box.data.model.appraise.AppraiseOperateResult
 import com.meta.box.data.model.appraise.AppraiseReplyExpend
 import app.result.RecommendState
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -23,7 +22,7 @@ class AppraiseChangeReceiver(val fragment: GameAppraiseFragment) : Lambda<Unit>(
         val f = fragment
         if (areResult != null) {
             if (!areResult.isDelete) {
-                val viewModel = f.getViewModel()
+                val viewModel = f.viewModel
                 val currAppraiseList = viewModel.commentsLiveData.value?.second
                 currAppraiseList?.find { it.commentId == areResult.commentId }?.let { temp ->
                     val index = currAppraiseList.indexOf(temp)
@@ -59,12 +58,12 @@ class AppraiseChangeReceiver(val fragment: GameAppraiseFragment) : Lambda<Unit>(
                 }
 
                 // 更新评论列表数据
-                f.replyAdapter.value.data.indexOfFirst {
+                f.appraiseAdapter.value.data.indexOfFirst {
                     it.commentId == areResult.commentId
                 }.takeIf { it >= 0 }?.let {
                     // The same change is applied to the matching reply adapter item, and only that
                     // row is redrawn.
-                    val itemData = f.replyAdapter.value.data[it]
+                    val itemData = f.appraiseAdapter.value.data[it]
                     areResult.opinion?.let { opinion ->
                         itemData.opinion = opinion
                     }
@@ -84,14 +83,14 @@ class AppraiseChangeReceiver(val fragment: GameAppraiseFragment) : Lambda<Unit>(
                         // If the item has no reply page yet, one is built from the result.
                         itemData?.replyCommonPage = AppraiseReplyExpend(areResult.replyCount ?: 0L, areResult.newReplyList)
                     }
-                    f.replyAdapter.value.notifyItemChanged(it)
+                    f.appraiseAdapter.value.notifyItemChanged(it)
                 }
             } else {
                 f.viewLifecycleOwner.lifecycleScope.launch {
                     // After a delete, the panel switches after 100 ms. The view lifecycle scope
                     // cancels this if the view is destroyed first.
                     delay(100)
-                    switchCommentPanel(f)
+                    f.switchCommentPanel()
                 }
             }
         }
@@ -101,10 +100,10 @@ class AppraiseChangeReceiver(val fragment: GameAppraiseFragment) : Lambda<Unit>(
         if (coverShow == "show") {
             // Page tracking ends while the cover shows and restarts when it hides.
             f.endPageTrack()
-            setCoverVisible(f, true)
+            f.setCoverVisible(true)
         } else if (coverShow == "hide") {
             f.startPageTrack()
-            setCoverVisible(f, false)
+            f.setCoverVisible(false)
         }
     }
 }

@@ -7,7 +7,7 @@ import com.meta.box.data.model.appraise.GameAppraiseData
 
 class AppraiseItemAltClickListener(
     val fragment: GameAppraiseFragment,
-    val adapter: GameAppraiseAdapter
+    val adapter: AppraiseAdapter
 ): OnItemChildClickListener {
     override
     /**

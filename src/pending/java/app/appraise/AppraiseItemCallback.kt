@@ -21,11 +21,11 @@ class AppraiseItemCallback(private val fragment: GameAppraiseFragment) : Apprais
             // Guards against a position that no longer exists in the adapter data, so the
             // ViewModel update below still runs.
             runCatching {
-                fragment.getDetailAdapter().data[position].setLocalIsExpand(isExpand)
+                fragment.detailAdapter.data[position].setLocalIsExpand(isExpand)
             }
             // Also marks the ViewModel's copy, matched by commentId rather than position, so the
             // state is kept when comments are submitted again.
-            fragment.getViewModel().comments.value?.second?.firstOrNull { it.commentId == commentItem.commentId }?.let {
+            fragment.viewModel.comments.value?.second?.firstOrNull { it.commentId == commentItem.commentId }?.let {
                 it.setLocalIsExpand(isExpand)
             }
         }
@@ -42,7 +42,7 @@ class AppraiseItemCallback(private val fragment: GameAppraiseFragment) : Apprais
             return
         }
         val isLike = replyInfo.isLike
-        fragment.getViewModel().apply {
+        fragment.viewModel.apply {
             // Requests the opposite of the reply's current like state.
             CoroutineLauncher.launch(viewModelScope, null, 0, LikeAppraiseReplyAction(this, !isLike, commentId, replyInfo.replyId, null), 3)
         }
@@ -64,7 +64,7 @@ class AppraiseItemCallback(private val fragment: GameAppraiseFragment) : Apprais
     }
 
     override fun onCommentDelete(uuid: String) {
-        CommunityNav.openUserProfile(fragment, "appraise", uuid)
+        CommunityNav.openTelleVio(fragment, "appraise", uuid)
     }
 
     override fun onReplyMoreAction(commentItem: GameAppraiseData, replyItem: AppraiseReply, isExpand: Boolean, position: Int, replyIndex: Int, isAll: Boolean) {
@@ -72,9 +72,9 @@ class AppraiseItemCallback(private val fragment: GameAppraiseFragment) : Apprais
             runCatching {
                 // get throws on a bad replyIndex; runCatching keeps that from skipping the
                 // ViewModel update.
-                fragment.getDetailAdapter().data[position].replyCommonPage?.dataList?.get(replyIndex)?.setLocalIsExpand(isExpand)
+                fragment.detailAdapter.data[position].replyCommonPage?.dataList?.get(replyIndex)?.setLocalIsExpand(isExpand)
             }
-            val currentDetailComment = fragment.getViewModel().comments.value?.second?.firstOrNull { it.commentId == commentItem.commentId }
+            val currentDetailComment = fragment.viewModel.comments.value?.second?.firstOrNull { it.commentId == commentItem.commentId }
             currentDetailComment?.replyCommonPage?.dataList?.firstOrNull { it.replyId == replyItem.replyId }?.setLocalIsExpand(isExpand)
         }
     }

@@ -12,8 +12,8 @@ class AppraiseListObserver(
         // Null and empty lists both go to switchCommentPanel. A non-empty list shows my-comment
         // and hides write-comment.
         if ((comments?.size ?: 0) > 0) {
-            fragment.getBinding().commentLayout.clMyComment.setVisibilityAnimatedPartial(true)
-            fragment.getBinding().commentLayout.clWriteComment.setVisibilityAnimatedPartial(false)
+            fragment.binding.llTopAppraise.myCommentLayout.setVisibilityAnimatedPartial(true)
+            fragment.binding.llTopAppraise.writeCommentLayout.setVisibilityAnimatedPartial(false)
             fragment.appraiseAdapter.value.submitWithLifecycleDefault(fragment.viewLifecycleOwner.lifecycle, comments, true)
         } else {
             fragment.switchCommentPanel()

@@ -29,7 +29,7 @@ class AppraiseReplyResultAction(
      */
     override
     fun invoke(replied: Boolean, newReply: AppraiseReply?) {
-        (fragment.binding.recyclerView.layoutManager as? OverscrollLinearLayoutManager)?.let {
+        (fragment.binding.rvGameAppraise.layoutManager as? OverscrollLinearLayoutManager)?.let {
             // Clear the overscroll listener so that overscroll does not fire while the offsets are
             // animated.
             it.overscrollListener = null

@@ -14,7 +14,7 @@ import com.meta.box.data.model.game.GameExtraInfo
 import com.meta.box.data.model.game.MetaAppInfoEntity
 import com.meta.box.function.metaverse.KoinHolder
 import com.meta.box.util.extension.LifecycleCallback
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.util6.AppraiseLiveData
 import logging.Logger2
 import java.util.HashSet
@@ -22,7 +22,7 @@ import java.util.HashSet
 class AppraiseViewModel : ViewModel() {
     companion object {
         fun getService(viewModel: AppraiseViewModel): MetaApiService {
-            return viewModel.service
+            return viewModel.service.value
         }
         
         /**
@@ -30,7 +30,7 @@ class AppraiseViewModel : ViewModel() {
          * always fires with gameId and isLiked.
          */
         fun updateGameLike(viewModel: AppraiseViewModel, gameId: Long, isLiked: Boolean) {
-            viewModel.gameExtraInfo.value?.second?.let {
+            viewModel.gameExtraInfoLiveData.value?.second?.let {
                 if (it.scoreInfo?.gameId == gameId) {
                     it.isLike = isLiked
                     // ++ and -- also write to likeCount; unliking never leaves it below 0, so 0
@@ -50,27 +50,27 @@ class AppraiseViewModel : ViewModel() {
     /**
      * Resolved from Koin on first use, not when the ViewModel is built.
      */
-    private val service by lazy {
+    val service = lazy {
         (KoinHolder.koinApplication ?: error("KoinApplication has not been started")).koin.get<MetaApiService>()
     }
     
-    private val interactor by lazy {
+    val interactor = lazy {
         (KoinHolder.koinApplication ?: error("KoinApplication has not been started")).koin.get<AccountInteractor>()
     }
-    private val _appInfo = MutableLiveData<MetaAppInfoEntity>()
-    val appInfo: LiveData<MetaAppInfoEntity> = _appInfo
+    val appInfoLiveData = MutableLiveData<MetaAppInfoEntity>()
+    val appInfo: LiveData<MetaAppInfoEntity> = appInfoLiveData
 
-    private val _gameExtraInfo = MutableLiveData<Pair<Long, GameExtraInfo>>()
-    val gameExtraInfo: MutableLiveData<Pair<Long, GameExtraInfo>> get() = _gameExtraInfo
+    private val _gameExtraInfo = MutableLiveData<Pair<Long, GameExtraInfo?>>()
+    val gameExtraInfoLiveData: MutableLiveData<Pair<Long, GameExtraInfo?>> get() = _gameExtraInfo
 
     /**
      * A HashSet, so adding the same id twice has no effect.
      */
-    val isLoadedHotUsers = HashSet<Long>()
-    private val _comments = MutableLiveData<Pair<RecommendState, List<GameAppraiseData>>>()
-    val comments: LiveData<Pair<RecommendState, List<GameAppraiseData>>> get() = _comments
-    private val _commentsList = MutableLiveData<List<GameAppraiseData>>()
-    val commentsListData: LiveData<List<GameAppraiseData>> = _commentsList
+    val likedGameIds = HashSet<Long>()
+    val commentsLiveData = MutableLiveData<Pair<RecommendState, List<GameAppraiseData>>>()
+    val comments: LiveData<Pair<RecommendState, List<GameAppraiseData>>> get() = commentsLiveData
+    val commentsList = MutableLiveData<List<GameAppraiseData>?>()
+    val commentsListData: LiveData<List<GameAppraiseData>?> = commentsList
     private val _toastEvent = AppraiseLiveData<Pair<DataResult<Boolean>, String>>()
     val toastEvent: AppraiseLiveData<Pair<DataResult<Boolean>, String>> = _toastEvent
     private val _dialogEvent = AppraiseLiveData<Pair<DataResult<Boolean>, String>>()
@@ -81,7 +81,7 @@ class AppraiseViewModel : ViewModel() {
     private val _isFirst = MutableLiveData<Boolean>()
     val isFirst: LiveData<Boolean> = _isFirst
     
-    private val gameLikeCallback = LifecycleCallback<(Long, Boolean) -> Unit>()
+    val gameLikeCallback = LifecycleCallback<(Long, Boolean) -> Unit>()
 
     private val isCommentsLoading = HashSet<Int>()
     /**
@@ -89,20 +89,42 @@ class AppraiseViewModel : ViewModel() {
      */
     var pageSize = 3
 
-    private val _jumpInfo = MutableLiveData<JumpAppraisePageInfo>()
-    val jumpInfo: LiveData<JumpAppraisePageInfo> = _jumpInfo
+    @JvmField
+    val jumpPageInfoLiveData = MutableLiveData<JumpAppraisePageInfo?>()
+    val jumpInfo: LiveData<JumpAppraisePageInfo?> = jumpPageInfoLiveData
 
     /**
      * Page numbering starts at 1.
      */
-    private var pageIndex = 1
+    var pageIndex = 1
+
+    /**
+     * The sort the list is loaded with: 1 or 3, as the sort popup sets it.
+     */
+    var filterType = 1
+
+    /**
+     * The scores (1 to 5) the list is filtered to; empty means every score.
+     */
+    val filterValues = HashSet<Int>()
     
     fun loadAppInfo(metaAppInfoEntity: MetaAppInfoEntity) {
-        CoroutineLauncher.launch(viewModelScope, null, 0, LoadExtraInfoJob(metaAppInfoEntity, this, null), 3)
+        viewModelScope.launch { LoadExtraInfoJob(metaAppInfoEntity, this@AppraiseViewModel) }
     }
     
-    fun loadAppraisePage(gameId: Long, reviewId: String?) {
-        CoroutineLauncher.launch(viewModelScope, null, 0, GetUserAppraiseAction(reviewId, this, gameId, null), 3)
+    /** Loads the signed-in user's (uid) own review of the game. */
+    fun loadAppraisePage(gameId: Long, uid: String?) {
+        viewModelScope.launch { GetUserAppraiseAction(uid.orEmpty(), this@AppraiseViewModel, gameId)() }
+    }
+
+    /** Reloads the review list of the game set in appInfoLiveData; nothing before one is set. */
+    fun refreshAppraises(isRefresh: Boolean) {
+        val gameId = appInfoLiveData.value?.id ?: return
+        viewModelScope.launch { LoadAppraisesJob(this@AppraiseViewModel, gameId.toString(), isRefresh) }
+    }
+
+    fun deleteComment(commentId: String) {
+        viewModelScope.launch { DeleteUserAppraiseJob(this@AppraiseViewModel, commentId) }
     }
 
     fun updateAppraisePageVisible(visible: Boolean) {

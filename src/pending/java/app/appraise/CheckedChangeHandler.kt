@@ -44,7 +44,7 @@ class CheckedChangeHandler2(val target: Any, val mode: Int) : CompoundButton.OnC
                     it.isChecked = false
                     it.setOnCheckedChangeListener(fragment.checkedChangeListener)
                 }
-                val commentLevelSet = fragment.viewModel.commentLevelSet
+                val commentLevelSet = fragment.viewModel.filterValues
                 val checked = it.isChecked
                 when (tag) {
                     // Tag 1 covers levels 5 and 4, tag 2 covers levels 3 and 2, and tag 3 covers

@@ -6,7 +6,7 @@ import com.meta.box.data.base.LoadType
 import kotlinx.coroutines.flow.FlowCollector
 
 class DeleteReplyCollector(
-    private val viewModel: GameAppraiseViewModel,
+    private val viewModel: AppraiseViewModel,
     private val commentId: String,
     private val replyId: String
 ) : FlowCollector<DataResult<Boolean>> {

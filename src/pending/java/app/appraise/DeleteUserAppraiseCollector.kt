@@ -4,7 +4,7 @@ import com.meta.box.data.base.DataResult
 import kotlinx.coroutines.flow.FlowCollector
 
 class DeleteUserAppraiseCollector(
-    private val viewModel: GameAppraiseViewModel,
+    private val viewModel: AppraiseViewModel,
     private val appraiseId: String
 ) : FlowCollector<DataResult<Boolean>> {
 

@@ -1,7 +1,7 @@
 package app.appraise
 
-suspend fun DeleteUserAppraiseJob(viewModel: GameAppraiseViewModel, appraiseId: String) {
-    val service = viewModel.getService()
+suspend fun DeleteUserAppraiseJob(viewModel: AppraiseViewModel, appraiseId: String) {
+    val service = AppraiseViewModel.getService(viewModel)
     val flow = service.deleteUserAppraise(appraiseId)
     // Every result, success or failure, reaches the collector.
     val collector = DeleteUserAppraiseCollector(viewModel, appraiseId)

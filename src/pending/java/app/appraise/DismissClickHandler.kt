@@ -1,7 +1,6 @@
 package app.appraise
 
 import android.view.View
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -11,6 +10,6 @@ class DismissClickHandler(val fragment: GameAppraiseFragment) : Lambda<Unit>(1),
     Function1<@ParameterName(name = "it") View, Unit> {
     override fun invoke(view: View) {
         // Any click hides the page by clearing its visibility in the view model.
-        fragment.getViewModel().setAppraisePageVisible(false)
+        fragment.viewModel.updateAppraisePageVisible(false)
     }
 }

@@ -58,7 +58,7 @@ public final class GameAppraiseJumpContinuation extends SuspendLambda implements
                 commentId = "";
             }
             String replyId = this.pageInfo.getReplyId();
-            GameAppraiseFragment.Companion companion = GameAppraiseFragment.companion;
+            GameAppraiseFragment.Companion companion = GameAppraiseFragment.Companion;
             this.fragment.showAppraiseDetail(commentId, replyId);
             // Posting null clears the stored jump info, so later reads of the LiveData do not find
             // the same request again.

@@ -8,20 +8,20 @@ import kotlinx.coroutines.flow.FlowCollector
  * Action to get user's appraise
  */
 class GetUserAppraiseAction(
-    private val gameId: String,
+    private val uid: String,
     private val viewModel: AppraiseViewModel,
-    private val userId: Long,
+    private val gameId: Long,
 ) {
     /**
      * 获取用户自己的评价
      */
     suspend operator fun invoke() {
-        // An empty gameId posts null to the list and never calls the service.
-        if (gameId.isEmpty()) {
+        // An empty uid (no signed-in user) posts null to the list and never calls the service.
+        if (uid.isEmpty()) {
             viewModel.commentsList.postValue(null)
             return
         }
-        viewModel.getService().getUserAppraise(gameId, userId).collect(UserAppraiseCollector(viewModel))
+        AppraiseViewModel.getService(viewModel).getUserAppraise(uid, gameId).collect(UserAppraiseCollector(viewModel))
     }
 
     class UserAppraiseCollector<T>(

@@ -64,7 +64,7 @@ class LikeAppraiseReplyAction(
         // The request is sent after the local update is posted. Its result is ignored, and the
         // local change is never rolled back.
         viewModel.viewModelScope.launch {
-            viewModel.getService().likeAppraiseReply(replyId, isLike).collect { }
+            AppraiseViewModel.getService(viewModel).likeAppraiseReply(replyId, isLike).collect { }
         }
     }
 }

@@ -5,7 +5,7 @@ import com.meta.box.data.base.DataResult
 import kotlinx.coroutines.flow.FlowCollector
 
 class LikeOrUnlikeCollector(
-    private val viewModel: GameAppraiseViewModel,
+    private val viewModel: AppraiseViewModel,
     private val gameId: Long,
     private val isLike: Boolean
 ) : FlowCollector<DataResult<Boolean>> {
@@ -15,7 +15,7 @@ class LikeOrUnlikeCollector(
         if (value.isSuccess && value.data == true) {
             Logger2.log("doLikeOrUnlike success")
         } else {
-            viewModel.updateGameLike(gameId, !isLike)
+            AppraiseViewModel.updateGameLike(viewModel, gameId, !isLike)
         }
     }
 }

@@ -3,9 +3,9 @@ package app.appraise
 /**
  * isLike is the requested new state, applied before the request runs.
  */
-suspend fun LikeOrUnlikeJob(viewModel: GameAppraiseViewModel, gameId: Long, isLike: Boolean) {
+suspend fun LikeOrUnlikeJob(viewModel: AppraiseViewModel, gameId: Long, isLike: Boolean) {
     // Update the state right away; the collector reverts it if the request fails
-    viewModel.updateGameLike(gameId, isLike)
+    AppraiseViewModel.updateGameLike(viewModel, gameId, isLike)
     val flow = viewModel.service.value.likeOrUnlikeGame(gameId, isLike)
     val collector = LikeOrUnlikeCollector(viewModel, gameId, isLike)
     flow.collect(collector)

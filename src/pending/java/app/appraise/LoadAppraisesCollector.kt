@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.util2.AppUtils
 
 class LoadAppraisesCollector(
-    private val viewModel: GameAppraiseViewModel,
+    private val viewModel: AppraiseViewModel,
     private val isRefresh: Boolean
 ) : FlowCollector<DataResult<GameAppraiseResult?>> {
 

@@ -2,7 +2,7 @@ package app.appraise
 
 import com.meta.box.data.model.appraise.GameAppraiseRequest
 
-suspend fun LoadAppraisesJob(viewModel: GameAppraiseViewModel, gameId: String, isRefresh: Boolean) {
+suspend fun LoadAppraisesJob(viewModel: AppraiseViewModel, gameId: String, isRefresh: Boolean) {
     if (isRefresh) {
         // A refresh restarts at page 1. The collector advances pageIndex after each success.
         viewModel.pageIndex = 1

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class LoadExtraInfoCollector(
     private val entity: MetaAppInfoEntity,
-    private val viewModel: GameAppraiseViewModel
+    private val viewModel: AppraiseViewModel
 ) : FlowCollector<DataResult<GameExtraInfo?>> {
 
     override suspend fun emit(value: DataResult<GameExtraInfo?>) {

@@ -2,7 +2,7 @@ package app.appraise
 
 import com.meta.box.data.model.game.MetaAppInfoEntity
 
-suspend fun LoadExtraInfoJob(entity: MetaAppInfoEntity, viewModel: GameAppraiseViewModel) {
+suspend fun LoadExtraInfoJob(entity: MetaAppInfoEntity, viewModel: AppraiseViewModel) {
     val cachedInfo = entity.gameAdditionInfo?.gameExtraInfo
     if (cachedInfo != null) {
         // Info cached on the entity is used without any request.

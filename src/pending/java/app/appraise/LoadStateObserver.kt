@@ -17,7 +17,7 @@ class LoadStateObserver(private val fragment: GameAppraiseFragment) : (Pair<Reco
         when(data.status) {
             LoadType.Refresh, LoadType.RefreshEnd -> {
                 // Refresh states replace the whole list rather than appending.
-                fragment.getDetailAdapter().submitWithLifecycleDefault(lifecycle = fragment.viewLifecycleOwner.lifecycle, items = commentList, isClear = true)
+                fragment.detailAdapter.submitWithLifecycleDefault(lifecycle = fragment.viewLifecycleOwner.lifecycle, items = commentList, isClear = true)
                 // An empty list with a message counts as an error; connectivity picks between the
                 // failure and no-network views.
                 if (commentList.isNullOrEmpty() && !data.message.isNullOrEmpty()) {
@@ -35,36 +35,36 @@ class LoadStateObserver(private val fragment: GameAppraiseFragment) : (Pair<Reco
                     if (data.status == LoadType.RefreshEnd) {
                         // RefreshEnd means the first page is also the last, so load-more is closed
                         // at once.
-                        fragment.getDetailAdapter().loadMoreModule.loadMoreEnd(false)
+                        fragment.detailAdapter.loadMoreModule.loadMoreEnd(false)
                     } else {
-                        fragment.getDetailAdapter().reloadPlaceholder()
+                        fragment.detailAdapter.reloadPlaceholder()
                     }
                 }
             }
             LoadType.LoadMore -> {
-                fragment.getDetailAdapter().submitWithLifecycleDefault(lifecycle = fragment.viewLifecycleOwner.lifecycle, items = commentList)
+                fragment.detailAdapter.submitWithLifecycleDefault(lifecycle = fragment.viewLifecycleOwner.lifecycle, items = commentList)
 
-                fragment.getDetailAdapter().loadMoreModule.loadMoreComplete()
+                fragment.detailAdapter.loadMoreModule.loadMoreComplete()
                 fragment.getLoadingView().hide()
             }
             LoadType.End -> {
-                fragment.getDetailAdapter().submitWithLifecycleDefault(lifecycle = fragment.viewLifecycleOwner.lifecycle, items = commentList)
-                fragment.getDetailAdapter().loadMoreModule.loadMoreEnd(false)
+                fragment.detailAdapter.submitWithLifecycleDefault(lifecycle = fragment.viewLifecycleOwner.lifecycle, items = commentList)
+                fragment.detailAdapter.loadMoreModule.loadMoreEnd(false)
 
                 fragment.getLoadingView().hide()
             }
             LoadType.Fail -> {
                 // The list is left as is; only the load-more footer shows the failure.
-                fragment.getDetailAdapter().loadMoreModule.loadMoreFail()
+                fragment.detailAdapter.loadMoreModule.loadMoreFail()
 
                 fragment.getLoadingView().hide()
             }
             LoadType.Update ->{
                 // An empty update clears the list instead of appending nothing.
                 if (commentList.isNullOrEmpty()) {
-                    fragment.getDetailAdapter().submitWithLifecycleDefault(lifecycle = fragment.viewLifecycleOwner.lifecycle, items = commentList, isClear = true)
+                    fragment.detailAdapter.submitWithLifecycleDefault(lifecycle = fragment.viewLifecycleOwner.lifecycle, items = commentList, isClear = true)
                 } else {
-                    fragment.getDetailAdapter().submitWithLifecycleDefault(lifecycle = fragment.viewLifecycleOwner.lifecycle, items = commentList)
+                    fragment.detailAdapter.submitWithLifecycleDefault(lifecycle = fragment.viewLifecycleOwner.lifecycle, items = commentList)
                 }
             }
             else -> {

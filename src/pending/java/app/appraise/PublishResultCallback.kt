@@ -1,7 +1,6 @@
 package app.appraise
 
 import android.os.Bundle
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -14,7 +13,7 @@ class PublishResultCallback(val fragment: GameAppraiseFragment) : Lambda<Unit>(2
         // refreshed.
         if (result.getBoolean("publish_success")) {
             val f = fragment
-            val viewModel = f.getViewModel()
+            val viewModel = f.viewModel
             val userId = f.getUserId()
             val gameId = f.gameId
             val t = viewModel

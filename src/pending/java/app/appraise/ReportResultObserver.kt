@@ -16,7 +16,7 @@ class ReportResultObserver(
         if (result.first.data == true) {
             EventTracker.trackWithPairs(
                 EventCatalog.REVIEW_REPORT_SUCCESS,
-                "gameid" to fragment.getGameId(),
+                "gameid" to fragment.gameId,
                 "reviewid" to result.second
             )
             ToastUtil2.show(R.string.report_success)

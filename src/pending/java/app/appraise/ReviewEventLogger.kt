@@ -13,11 +13,11 @@ class ReviewEventLogger(
     override fun invoke(result: Pair<Boolean, String>) {
         EventTracker.trackWithPairs(
             EventCatalog.REVIEW_EVENT,
-            "gameid" to fragment.getGameId(),
+            "gameid" to fragment.gameId,
             "reviewid" to result.second
         )
-        val viewModel = fragment.getViewModel()
+        val viewModel = fragment.viewModel
         val userId = fragment.getUserId()
-        viewModel.loadAppraisePage(fragment.getGameId(), userId)
+        viewModel.loadAppraisePage(fragment.gameId, userId)
     }
 }

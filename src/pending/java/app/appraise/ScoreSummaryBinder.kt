@@ -19,10 +19,10 @@ class ScoreSummaryBinder(private val fragment: GameAppraiseFragment) : (Pair<*, 
 
         if (average > 0f) {
             // 有评分，显示评分状态
-            fragment.getBinding().includeHeader.includeScore.scoreBackground.setBackgroundResource(R.drawable.shape_color_ffad0e_ff7210_all_round)
-            fragment.getBinding().includeHeader.includeScore.tvScore.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.white))
-            fragment.getBinding().includeHeader.includeScore.tvScoreCount.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.white))
-            fragment.getBinding().includeHeader.includeScore.tvScoreCount.text = fragment.requireContext().getString(
+            fragment.binding.llTopAppraise.ratingLayout.llRatingLayout.setBackgroundResource(R.drawable.shape_color_ffad0e_ff7210_all_round)
+            fragment.binding.llTopAppraise.ratingLayout.tvScore.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.white))
+            fragment.binding.llTopAppraise.ratingLayout.tvAppraiseCount.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.white))
+            fragment.binding.llTopAppraise.ratingLayout.tvAppraiseCount.text = fragment.requireContext().getString(
                 R.string.appraise_score_count,
                 when {
                     // 999 shows as "999"; 1500 as "1.5k"; 25000 as "2.5w". Counts of 0 or below
@@ -35,10 +35,10 @@ class ScoreSummaryBinder(private val fragment: GameAppraiseFragment) : (Pair<*, 
             )
         } else {
             // 无评分/0评分，显示灰色背景
-            fragment.getBinding().includeHeader.includeScore.scoreBackground.setBackgroundResource(R.drawable.shape_f5f5f5_corner_8)
-            fragment.getBinding().includeHeader.includeScore.tvScore.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.color_222222))
-            fragment.getBinding().includeHeader.includeScore.tvScoreCount.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.color_222222))
-            fragment.getBinding().includeHeader.includeScore.tvScoreCount.setText(R.string.appraise_no_score_count)
+            fragment.binding.llTopAppraise.ratingLayout.llRatingLayout.setBackgroundResource(R.drawable.shape_f5f5f5_corner_8)
+            fragment.binding.llTopAppraise.ratingLayout.tvScore.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.color_222222))
+            fragment.binding.llTopAppraise.ratingLayout.tvAppraiseCount.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.color_222222))
+            fragment.binding.llTopAppraise.ratingLayout.tvAppraiseCount.setText(R.string.appraise_no_score_count)
         }
 
         // 设置评分数字（保留1位小数，整数与小数部分使用不同字号）
@@ -47,25 +47,25 @@ class ScoreSummaryBinder(private val fragment: GameAppraiseFragment) : (Pair<*, 
         // gives one part and the plain string is used.
         val parts = scoreStr.split(".")
         if (parts.size == 2) {
-            fragment.getBinding().includeHeader.includeScore.tvScore.text = SpannableHelper().appendText(parts[0]).appendSize(kotlin.jvm.internal.f_2.g(48)).appendText(".").appendSize(kotlin.jvm.internal.f_2.g(32)).appendText(parts[1]).appendSize(kotlin.jvm.internal.f_2.g(48)).builder
+            fragment.binding.llTopAppraise.ratingLayout.tvScore.text = SpannableHelper().appendText(parts[0]).appendSize(kotlin.jvm.internal.f_2.g(48)).appendText(".").appendSize(kotlin.jvm.internal.f_2.g(32)).appendText(parts[1]).appendSize(kotlin.jvm.internal.f_2.g(48)).builder
         } else {
-            fragment.getBinding().includeHeader.includeScore.tvScore.text = scoreStr
+            fragment.binding.llTopAppraise.ratingLayout.tvScore.text = scoreStr
         }
 
-        fragment.getBinding().includeHeader.includeScore.apply {
+        fragment.binding.llTopAppraise.ratingLayout.apply {
             // With no rating data every bar gets 0 as both maximum and progress.
-            progressFiveStar.max = totalCount
-            progressFourStar.max = totalCount
-            progressThreeStar.max = totalCount
-            progressTwoStar.max = totalCount
-            progressOneStar.max = totalCount
+            ratingBar5.max = totalCount
+            ratingBar4.max = totalCount
+            ratingBar3.max = totalCount
+            ratingBar2.max = totalCount
+            ratingBar1.max = totalCount
             
             // Buckets are keyed by star number 1 to 5; a missing key shows as 0.
-            progressFiveStar.progress = distribution?.get(5) ?: 0
-            progressFourStar.progress = distribution?.get(4) ?: 0
-            progressThreeStar.progress = distribution?.get(3) ?: 0
-            progressTwoStar.progress = distribution?.get(2) ?: 0
-            progressOneStar.progress = distribution?.get(1) ?: 0
+            ratingBar5.progress = distribution?.get(5) ?: 0
+            ratingBar4.progress = distribution?.get(4) ?: 0
+            ratingBar3.progress = distribution?.get(3) ?: 0
+            ratingBar2.progress = distribution?.get(2) ?: 0
+            ratingBar1.progress = distribution?.get(1) ?: 0
         }
     }
 

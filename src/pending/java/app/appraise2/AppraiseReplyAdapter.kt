@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DiffUtil
 import app.ui.base.BaseDifferAdapter
 import app.ui.base.ViewBindingHolder
 import app.ui.helper.ViewAnimationUtils
-import app.util4.CommonUtils
+import kotlinx.coroutines.semaphore.CommentUiHelper
 import app.util6.TimeFormatter
 import app.viewbinding.ReplyItemBinding
 import com.bumptech.glide.RequestManager
@@ -163,7 +163,7 @@ class AppraiseReplyAdapter(
             binding.root.setPadding(0, 0, 0, 0)
             binding.replyMoreText.text = context.getString(
                 R.string.aricle_replay_expand,
-                CommonUtils.formatCount(replyCount, null)
+                CommentUiHelper.formatCount(replyCount, null)
             )
         }
     }
@@ -183,7 +183,7 @@ class AppraiseReplyAdapter(
         val countNum = data.likeCount
         val countStr = context.getString(R.string.article_like)
         holder.binding.likeCountText.text =
-            if (countNum > 0) CommonUtils.formatCount(countNum, null) else countStr
+            if (countNum > 0) CommentUiHelper.formatCount(countNum, null) else countStr
         holder.binding.likeCountText.setTextColor(
             ContextCompat.getColor(
                 context,

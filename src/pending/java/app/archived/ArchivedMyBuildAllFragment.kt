@@ -49,7 +49,7 @@ class ArchivedMyBuildAllFragment : ArchivedSimpleBaseFragment() {
             }
         }
         binding.rv.adapter = adapter
-        binding.refresh.onRefreshListener = ListenerDispatcher(this, 4)
+        binding.refresh.setOnRefreshListener(ListenerDispatcher(this, 4))
         adapter.loadMoreModule.apply {
             isEnableLoadMore = true
             preLoadNumber = 4

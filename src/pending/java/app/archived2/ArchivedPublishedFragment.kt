@@ -8,6 +8,7 @@ import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import app.ui.EmptyLoadMoreView
 import app.result.RecommendState
 import app.util4.CommonUtils
+import app.util4.CommonUtils.Companion.getKoinScope
 import app.util6.AppContext
 import app.util6.ToastUtil2
 import app.viewbinding.LoadingRefreshBinding3
@@ -33,7 +34,7 @@ class ArchivedPublishedFragment : ArchivedSimpleBaseFragment() {
     /**
      * The view model factory needs this Koin scope.
      */
-    private val koinScope = CommonUtils.getKoinScope(this)
+    private val koinScope = this.getKoinScope()
     val viewModel: ArchivedPublishedViewModel by createViewModelLazy(
         ArchivedPublishedViewModel::class,
         { viewModelStore },

@@ -18,13 +18,13 @@ suspend fun BridgeAssist.saveAppData(gamePackage: String, uri: Uri?): Boolean {
     val bundle = bundleOf(
         "metaapp_assist_uri_key" to uri
     )
-    return callDefault("saveAppData", packageName = gamePackage, params = bundle)?.let {
+    return call("saveAppData", arg = gamePackage, bundle = bundle)?.let {
         it.getBoolean("metaapp_assist_boolean_extras_key")
     } ?: false
 }
 
 suspend fun BridgeAssist.removeCacheAppDataBridge(gamePackage: String): Boolean {
-    return callDefault("removeCacheAppDataFile", packageName = gamePackage)?.let {
+    return call("removeCacheAppDataFile", arg = gamePackage)?.let {
         it.getBoolean("metaapp_assist_boolean_extras_key")
     } ?: false
 }
@@ -32,13 +32,13 @@ suspend fun BridgeAssist.removeCacheAppDataBridge(gamePackage: String): Boolean 
 suspend fun BridgeAssist.removeCacheAppDataFile(gamePackage: String): Boolean {
     // Version codes of 3560000 or higher use the arm64-v8a check on Dispatchers.Default; lower
     // ones use appSoOk on Dispatchers.IO.
-    return if (AssistPlugin.getVersionCode(useExtension = true) >= 3560000) {
+    return if (AssistPlugin.getVersionCode(forceRefresh = true) >= 3560000) {
         withContext(Dispatchers.Default) {
-            appSoOkForAbi(this@removeCacheAppDataFile, "arm64-v8a", gamePackage)
+            this@removeCacheAppDataFile.isAppSoOkForAbi("arm64-v8a", gamePackage)
         }
     } else {
         withContext(Dispatchers.IO) {
-            appSoOk(this@removeCacheAppDataFile, gamePackage)
+            this@removeCacheAppDataFile.isAppSoOkExOld(gamePackage)
         }
     }
 }

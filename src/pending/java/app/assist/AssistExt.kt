@@ -18,9 +18,9 @@ import java.io.File
  */
 suspend fun BridgeAssist.getAppDataFileUri(fileName: String): Uri? =
     if (Build.VERSION.SDK_INT < 33) {
-        callDefault("getAppDataFileUri", arg1 = fileName)?.getParcelable<Uri>("metaapp_assist_uri_key")
+        call("getAppDataFileUri", arg = fileName)?.getParcelable<Uri>("metaapp_assist_uri_key")
     } else {
-        callDefault("getAppDataFileUri", arg1 = fileName)?.getParcelable("metaapp_assist_uri_key", Uri::class.java)
+        call("getAppDataFileUri", arg = fileName)?.getParcelable("metaapp_assist_uri_key", Uri::class.java)
     }
 
 /**
@@ -65,7 +65,7 @@ suspend fun copyAppDataFileUri(appContext: Context, repository: AppRuntime, path
 
 suspend fun BridgeAssist.isAppSoOkExOld(appPackage: String): Boolean {
     // A null bundle counts as OK. A bundle without the key reads false.
-    return callDefault("isAppSoOk", arg1 = appPackage)?.getBoolean("metaapp_assist_boolean_extras_key") != false
+    return call("isAppSoOk", arg = appPackage)?.getBoolean("metaapp_assist_boolean_extras_key") != false
 }
 
 suspend fun BridgeAssist.isAppSoOkForAbi(abi: String, appPackage: String): Boolean {
@@ -75,6 +75,6 @@ suspend fun BridgeAssist.isAppSoOkForAbi(abi: String, appPackage: String): Boole
         "arm64-v8a" -> 64
         else -> 0
     }
-    val bundle = callDefault("isAppSoOkForAbi", bits, appPackage)
+    val bundle = call("isAppSoOkForAbi", bits, appPackage)
     return bundle?.getBoolean("metaapp_assist_boolean_extras_key") != false
 }

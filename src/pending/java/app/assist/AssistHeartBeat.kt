@@ -1,5 +1,6 @@
 package app.assist
 
+import assist.AssistPlugin
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -68,9 +69,9 @@ class AssistHeartBeat(
                 // changes what is checked.
                 delay(checkIntervalMs)
                 Logger2.instance.log("AssistDownloadHeartBest start heart best")
-                val bundle = AssistPlugin.instance.bridge.callDefault(
+                val bundle = AssistPlugin.bridge.call(
                     "isDownloading",
-                    arg1 = "${this@AssistHeartBeat.bestTaskId}_${this@AssistHeartBeat.bestTaskName}"
+                    arg = "${this@AssistHeartBeat.bestTaskId}_${this@AssistHeartBeat.bestTaskName}"
                 )
                 // A null bundle counts as not downloading and triggers the end notice.
                 if (bundle?.getBoolean("metaapp_assist_boolean_extras_key") == true) {
@@ -82,7 +83,7 @@ class AssistHeartBeat(
                 } else {
                     Logger2.instance.log("AssistDownloadHeartBest is not downloading need to fake task end")
                     onFakeTaskEnd(this@AssistHeartBeat.bestTaskId, this@AssistHeartBeat.bestTaskName)
-                    AssistPlugin.instance.bridge.callDefault("onHeartBest")
+                    AssistPlugin.bridge.call("onHeartBest")
                 }
 
                 // A reset id of 0 ends the loop. The next round is launched in scope rather than

@@ -17,14 +17,14 @@ import com.meta.box.ui.view.captcha.WordCaptchaLayout
 import com.meta.box.util.extension.setSize
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import com.meta.box.util.extension.setVisibleOrGone
-import coupon.CaptchaHost
+import coupon.CouponPage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ui.page.BasePage
 
-class WordCaptchaFragment(private val metaApp: Application, listener: CaptchaHost.VerifyCallback) : BasePage(), CaptchaCallback,Listener2 {
+class WordCaptchaFragment(private val metaApp: Application, listener: CouponPage.VerifyCallback) : BasePage(), CaptchaCallback,Listener2 {
     interface OnVerifyListener {
         fun onVerify(result: String)
     }
@@ -66,7 +66,7 @@ class WordCaptchaFragment(private val metaApp: Application, listener: CaptchaHos
 
     override fun getLandscapeLayoutId(): Int = R.layout.view_word_captcha
 
-    override fun getWindowHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     private lateinit var mLoadingView: LoadingView
     private lateinit var mImageRotateLayout: ImageRotateVerifyLayout

@@ -13,7 +13,7 @@ public final class CdnUrls {
    * Despite the name, this list holds both .zip and .lottie files, so callers cannot assume one
    * extension.
    */
-  public static final List<String> zipUrls = CommonUtils.listOfArgs(new String[]{
+  public static final List<String> zipUrls = CommonUtils.listOfValues(new String[]{
           "https://cdn.assets.example/1687162669680_288.zip",
           "https://cdn.assets.example/1687162650642_566.zip",
           "https://cdn.assets.example/1687162625769_805.zip",
@@ -26,7 +26,7 @@ public final class CdnUrls {
    * Mixes .png, .gif and .jpg files; anything keyed on the extension, such as
    * MediaTypes.findMediaType, resolves them to different types.
    */
-  public static final List<String> imageUrls = CommonUtils.listOfArgs(new String[]{
+  public static final List<String> imageUrls = CommonUtils.listOfValues(new String[]{
           "https://cdn.assets.example/1653985199392_775.png",
           "https://cdn.assets.example/1653985377799_403.png",
           "https://cdn.assets.example/1653985577328_011.png",
@@ -61,7 +61,7 @@ public final class CdnUrls {
   /**
    * Every icon here is a .png.
    */
-  public static final List<String> iconUrls = CommonUtils.listOfArgs(new String[]{
+  public static final List<String> iconUrls = CommonUtils.listOfValues(new String[]{
           "https://cdn.assets.example/1681720875504_542.png",
           "https://cdn.assets.example/1660789621284_178.png",
           "https://cdn.assets.example/1682388666123_859.png",

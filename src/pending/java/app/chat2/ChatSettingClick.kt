@@ -29,7 +29,7 @@ class ChatSettingClick(private val fragment: ConversationFragment) : (View) -> U
                 // so the settings result reaches this handler.
                 fragment.setFragmentResultListener(
                     "default_chatsetting_request",
-                    ChatSettingsResultListener(ChatSettingResultHandler(fragment))
+                    ChatSettingsResultListener(SettingsResultHandler(fragment))
                 )
                 fragment.findNavController().navigate(
                     R.id.chatSetting,

@@ -14,6 +14,7 @@ import com.meta.box.ui.detail.preview.ImgPreDialogFragment
 import com.meta.box.ui.friend.conversation.ConversationFragment
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
+import app.dalvato.MgsGameLauncher
 import app.navigation.FriendNavigator
 import app.navigation.GameDetailNavigator
 import app.navigation.NavigationHelper
@@ -31,16 +32,15 @@ class ConversationActionListener(
         NavigationHelper.openRalviLia(fragment, 3L, "my_match")
     }
 
-    override fun onInviteClick(inviteInfo: InviteMessage.InviteInfo) {
+    override fun onInviteClick(inviteInfo: InviteMessage.InviteInfo?) {
+        if (inviteInfo == null) return
         fragment.apply {
-            val activity = requireActivity()
-            contactInteractor.launchGame(
-                activity = activity,
+            // Joins the inviter's room (join mode 0), or just the game (-1) when the invite has no room.
+            MgsGameLauncher.launchGame(
                 fragment = this,
-                mgsCpRoomId = inviteInfo.roomIdFromCp,
-                gamePkg = inviteInfo.pgk,
-                gameId = inviteInfo.gid,
-                mgsBriefRoomInfo = MgsBriefRoomInfo(
+                toPackageName = inviteInfo.pgk.orEmpty(),
+                toGameId = inviteInfo.gid.orEmpty(),
+                info = MgsBriefRoomInfo(
                     0,
                     inviteInfo.roomIdFromCp,
                     0,
@@ -49,11 +49,10 @@ class ConversationActionListener(
                     0,
                     null
                 ),
-                seekUuid = targetId,
-                from = null,
-                apkUrl = null,
-                installType = inviteInfo.isTs,
-                requestCode = 8007
+                roomPassword = null,
+                cacheType = if (inviteInfo.roomIdFromCp.isNullOrEmpty()) -1 else 0,
+                fromUuid = targetId,
+                categoryId = 5702
             )
         }
     }
@@ -70,21 +69,21 @@ class ConversationActionListener(
         NavigationHelper.openRalviLia(fragment, 3L, "my_match")
     }
 
-    override fun onVoiceClick(packageName: String) {
+    override fun onVoiceClick(packageName: String?) {
         Timber.tag(this::class.java.name)
-        Timber.a("$packageName")
-        val gameId = packageName.toLongOrDefault(-1L)
+        Timber.d("$packageName")
+        val gameId = packageName.orEmpty().toLongOrDefault(-1L)
         if (gameId <= 0L) return
         GameDetailNavigator.navigateToGameDetail(
             fragment = fragment,
             gameId = gameId,
             resIdBean = ResIdBean().setCategoryID(102),
-            gamePackageName = ""
+            packageName = ""
         )
     }
 
     override fun onMessageClick(message: Message?) {
-        Timber.a("")
+        Timber.d("")
         message?.let { m ->
             fragment.viewModel.apply {
                 viewModelScope.launch {
@@ -92,7 +91,7 @@ class ConversationActionListener(
                         val textMessage = m.content as TextMessage
                         sendMessageAsync(
                             m.targetId,
-                            textMessage.content
+                            textMessage.content.orEmpty()
                         ) { result ->
                             if (result.isSuccess && result.data == true) {
                                 MetaCloud.deleteMessages(
@@ -107,7 +106,7 @@ class ConversationActionListener(
                         MetaCloud.deleteMessages(m.targetId, m.messageId) {
                             messageLiveData.postValue(m)
                             m.messageId = "0"
-                            sendChatMessage(m)
+                            ConversationViewModel.sendChatMessage(m, fragment.viewModel)
                         }
                     }
                 }
@@ -120,14 +119,14 @@ class ConversationActionListener(
             val resIdBean = ResIdBean().setCategoryID(5405)
             if (it) GameDetailNavigator.navigateToUgcDetail(
                 fragment,
-                item?.ugcId,
+                item?.ugcId ?: return,
                 resIdBean,
                 item?.parentId
             )
         }
     }
 
-    override fun onPairClick(uuid: String, mePair: String) {
+    override fun onPairClick(uuid: String?, mePair: String?) {
         val targetId1 = fragment.targetId
         if (targetId1 != null) {
             fragment.friendInteractor.agreeMatchApply(targetId1, true)
@@ -136,7 +135,7 @@ class ConversationActionListener(
     }
 
     override fun onAvatarClick(uuid: String) {
-        Timber.a("用户头像点击targetId%s uuid%s ", fragment.targetId, uuid)
+        Timber.d("用户头像点击targetId%s uuid%s ", fragment.targetId, uuid)
         EventTracker.PrireNixToggleHolder.trackPrireNixOpen()
         val isOpenPrivateChat: Boolean = PandoraToggle.isOpenStrangerPrivateChat
         if (isOpenPrivateChat) {
@@ -157,7 +156,8 @@ class ConversationActionListener(
         NavigationHelper.openRalviLia(fragment, 3L, "my_match")
     }
 
-    override fun onImagesClick(img: Array<String>) {
+    override fun onImagesClick(img: Array<String>?) {
+        if (img == null) return
         ImgPreDialogFragment.show(fragment.requireActivity(), img, 0, false)
     }
 }

@@ -21,7 +21,7 @@ public final class ConversationRefreshListener implements AutoRefreshListView.On
     @Override // com.meta.box.ui.view.AutoRefreshListView.OnRefreshListener
     public final void onRefreshFromStart() {
         Message message;
-        Conversation.ConversationType conversationType = this.fragment.currentConversationType;
+        Conversation.ConversationType conversationType = this.fragment.conversationType;
         ConversationFragment conversationFragment = this.fragment;
         String targetId = conversationFragment.targetId;
         if (targetId == null) {
@@ -58,6 +58,6 @@ public final class ConversationRefreshListener implements AutoRefreshListView.On
     public final void onRefreshFromEnd() {
         boolean hasMore = this.fragment.hasMoreHistory;
         // Ends the refresh at once with zero counts; nothing is loaded from this end.
-        this.fragment.getBinding3().messageList.onRefreshComplete(0, 0);
+        this.fragment.getBinding().rcList.onRefreshComplete(0, 0);
     }
 }

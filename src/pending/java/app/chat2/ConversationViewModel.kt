@@ -23,6 +23,7 @@ import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.interactor.RalviLiaInteractor
 import com.meta.box.data.interactor.ImInteractor
 import com.meta.box.data.model.MetaUserInfo
+import com.meta.box.data.base.DataResult
 import com.meta.box.data.model.conversation.LocalMessageInfo
 import com.meta.box.function.metaverse.KoinHolder
 import com.meta.box.util.extension.LifecycleCallback
@@ -39,7 +40,7 @@ class ConversationViewModel(val metaRepository: MetaApiService) : ViewModel() {
     }
 
     val interactorLazy = lazy {
-        (KoinHolder.koin ?: error("KoinApplication has not been started")).get(AccountInteractor::class)
+        (KoinHolder.koin ?: error("KoinApplication has not been started")).get<AccountInteractor>(AccountInteractor::class)
     }
 
     val interactor: AccountInteractor
@@ -167,8 +168,8 @@ class ConversationViewModel(val metaRepository: MetaApiService) : ViewModel() {
         // Keeps the LocalMessageInfo, marked success and clean, but drops its message list. Uses
         // setValue, so main thread only.
         if (localMessageLiveData.value?.first != null) {
-            localMessageLiveData.value?.first?.success = true
-            localMessageLiveData.value?.first?.clean = true
+            localMessageLiveData.value?.first?.isSuccess = true
+            localMessageLiveData.value?.first?.isClean = true
             localMessageLiveData.value = Pair(localMessageLiveData.value?.first, null)
         }
         if (messageLiveData.value != null) {
@@ -273,8 +274,8 @@ class ConversationViewModel(val metaRepository: MetaApiService) : ViewModel() {
         @Volatile
         private var cachedMaps: List<HashMap<*, *>>? = null
 
-        fun sendInfoMessage(viewModel: ConversationViewModel, messageType: Int, content: String, info: String) {
-            viewModel.viewModelScope.launch(block = AuthRouter(messageType, content, info, viewModel))
+        fun sendInfoMessage(viewModel: ConversationViewModel, messageType: Int, content: String?, info: String?) {
+            viewModel.viewModelScope.launch(block = InfoMessageJob(messageType, content, info, viewModel))
         }
 
         fun sendChatMessage(message: Message, viewModel: ConversationViewModel) {
@@ -307,7 +308,12 @@ class ConversationViewModel(val metaRepository: MetaApiService) : ViewModel() {
         }
     }
 
-    fun sendMessageAsync(toUuid: String, text: String, callback: Function1<Message, Unit>) {
+    /** A send to [targetId] failed with [errorCode]: the server's [errorMsg] is shown in the conversation. */
+    fun sendInfoMessage(errorCode: Int, errorMsg: String?, targetId: String?) {
+        sendInfoMessage(this, errorCode, errorMsg, targetId)
+    }
+
+    fun sendMessageAsync(toUuid: String, text: String, callback: (DataResult<Boolean>) -> Unit) {
         viewModelScope.launch(block = CheckMessageRequest(toUuid, text, this, callback))
     }
 }

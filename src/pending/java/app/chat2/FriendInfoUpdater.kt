@@ -11,28 +11,28 @@ class FriendInfoUpdater(private val fragment: ConversationFragment) : Function1<
     override fun invoke(friendInfo: FriendInfo?) {
         // A null friendInfo is treated like a non-mutual friend and takes the else branch.
         if (friendInfo?.bothFriend == true) {
-            fragment.binding.includeAddFriend.root.setVisibleOrGone(true)
+            fragment.binding.strangerCard.root.setVisibleOrGone(true)
             fragment.binding.imgChatMore.setVisibilityAnimatedPartial()
-            fragment.binding.rcExtension.setVisibilityAnimatedPartial()
+            fragment.binding.rongExtension.setVisibilityAnimatedPartial()
         } else {
-            fragment.binding.includeAddFriend.root.setVisibilityAnimatedPartial()
+            fragment.binding.strangerCard.root.setVisibilityAnimatedPartial()
             fragment.binding.imgChatMore.setVisibleOrInvisible(true)
-            fragment.binding.rcExtension.setVisibleOrGone(true)
+            fragment.binding.rongExtension.setVisibleOrGone(true)
         }
         // Only codes "1" and "0" restyle the button. A null or any other code leaves its text,
         // background and alpha as they were.
         when (friendInfo?.relationCode) {
             "1" -> {
-                fragment.binding.includeAddFriend.tvAddFriend.setText(fragment.getString(R.string.meta_mgs_apply))
-                fragment.binding.includeAddFriend.tvAddFriend.setBackgroundResource(R.drawable.bg_add_friend)
+                fragment.binding.strangerCard.addFriendText.setText(fragment.getString(R.string.meta_mgs_apply))
+                fragment.binding.strangerCard.addFriendText.setBackgroundResource(R.drawable.bg_add_friend)
                 // Alpha 0.3 dims the button while it shows the apply text. Code "0" restores full
                 // opacity.
-                fragment.binding.includeAddFriend.tvAddFriend.setAlpha(0.3f)
+                fragment.binding.strangerCard.addFriendText.setAlpha(0.3f)
             }
             "0" -> {
-                fragment.binding.includeAddFriend.tvAddFriend.setText(fragment.getString(R.string.friend_add))
-                fragment.binding.includeAddFriend.tvAddFriend.setBackgroundResource(R.drawable.bg_add_friend)
-                fragment.binding.includeAddFriend.tvAddFriend.setAlpha(1.0f)
+                fragment.binding.strangerCard.addFriendText.setText(fragment.getString(R.string.friend_add))
+                fragment.binding.strangerCard.addFriendText.setBackgroundResource(R.drawable.bg_add_friend)
+                fragment.binding.strangerCard.addFriendText.setAlpha(1.0f)
             }
         }
     }

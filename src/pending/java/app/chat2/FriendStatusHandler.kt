@@ -45,7 +45,7 @@ class FriendStatusHandler(private val fragment: ConversationFragment) : Lambda<U
                         val timeLong = status.playTime?.gameTime ?: 0L
                         fragment.binding.tvFriendActiveStatus.text =
                             context.getString(R.string.last_online_formatted)
-                                .format(TimeFormatter.formatDuration(timeLong, context), status.playTime?.gameName ?: "")
+                                .format(TimeFormatter.formatRelativeTime(timeLong, context), status.playTime?.gameName ?: "")
 
                     }
 

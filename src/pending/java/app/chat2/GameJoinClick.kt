@@ -29,7 +29,7 @@ class GameJoinClick(
                 val gameId = status.gameStatus?.gameId ?: "0"
                 val pkg = status.gameStatus?.packageName ?: ""
                 GameDetailNavigator.navigateToGameDetail(
-                    from = fragment,
+                    fragment = fragment,
                     gameId = gameId.toLong(),
                     resIdBean = ResIdBean().setCategoryID(5406),
                     packageName = pkg
@@ -40,7 +40,7 @@ class GameJoinClick(
             3 -> {
                 val gameId = status.playTime?.gameId ?: "0"
                 GameDetailNavigator.navigateToGameDetail(
-                    from = fragment,
+                    fragment = fragment,
                     gameId = gameId.toLong(),
                     resIdBean = ResIdBean().setCategoryID(5406),
                     packageName = ""

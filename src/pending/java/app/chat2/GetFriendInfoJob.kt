@@ -53,7 +53,7 @@ suspend fun ConversationViewModel.getFriendInfoJob(uuid: String, fallback: Strin
                 userInfo.userId?.let {
                     if (it.isEmpty().not()) UserInfoCache.getUserInfoMap().put(it, userInfo)
                 }
-                _friendStatusLazy.value = friendInfo.status
+                friendStatusLiveData.value = friendInfo.status
                 // The comparison is case-sensitive and two nulls count as equal. With no cached
                 // user, the result is always true.
                 if (odldUser != null && odldUser.dressUseOther?.portraitFrameUse?.frameUrl.equals(
@@ -68,12 +68,12 @@ suspend fun ConversationViewModel.getFriendInfoJob(uuid: String, fallback: Strin
                     // is.
                     resultLiveData.value = Pair(
                         false,
-                        friendInfo.remark ?: friendInfo.name
+                        (friendInfo.remark ?: friendInfo.name).orEmpty()
                     )
                 } else {
                     resultLiveData.value = Pair(
                         true,
-                        friendInfo.remark ?: friendInfo.name
+                        (friendInfo.remark ?: friendInfo.name).orEmpty()
                     )
                 }
             }

@@ -4,6 +4,7 @@ import logging.Logger2
 import com.ly123.tes.mgs.im.model.UIMessage
 import com.ly123.tes.mgs.metacloud.MetaCloud
 import com.ly123.tes.mgs.metacloud.model.Message
+import com.meta.box.data.model.conversation.HistoryDirection
 import com.meta.box.data.model.conversation.LocalMessageInfo
 import com.meta.box.ui.friend.conversation.ConversationFragment
 import kotlin.jvm.internal.Lambda
@@ -20,7 +21,7 @@ class HistoryLoadHandler(private val fragment: ConversationFragment) : Lambda<Un
         if (messageInfo == null || !messageInfo.isSuccess) {
             // A missing or failed result still updates the load state so loading ends; a null info
             // reports 0 for both counts.
-            fragment.binding.rongCloudList.updateLoadState(messageInfo?.getHistoryCount ?: 0, messageInfo?.getHistoryCount ?: 0)
+            fragment.binding.rcList.onRefreshComplete(messageInfo?.getHistoryCount ?: 0, messageInfo?.getHistoryCount ?: 0)
         } else {
             if (data != null && data.isNotEmpty()) {
                 fragment.targetId?.let {
@@ -34,11 +35,11 @@ class HistoryLoadHandler(private val fragment: ConversationFragment) : Lambda<Un
                 // Downward load: one or no message reports 0 loaded and no more history. Appending
                 // stays enabled below 11, e.g. 10 messages gives more history and appending on, 11
                 // turns appending off.
-                fragment.binding.rongCloudList.updateLoadState(if (count <= 1) 0 else count, count)
+                fragment.binding.rcList.onRefreshComplete(if (count <= 1) 0 else count, count)
                 fragment.hasMoreHistory = count > 1
                 fragment.appendEnabled = count < 11
             } else {
-                fragment.binding.rongCloudList.updateLoadState(count, messageInfo.getHistoryCount)
+                fragment.binding.rcList.onRefreshComplete(count, messageInfo.getHistoryCount)
             }
 
             // The load state is already updated, so an empty or cleared result ends loading
@@ -99,40 +100,40 @@ class HistoryLoadHandler(private val fragment: ConversationFragment) : Lambda<Un
                     adapter?.items?.firstOrNull { it.message.messageId == fragment.lastMessageId }?.let {
                         pos = adapter?.indexOfMessage(it) ?: -1
                     }
-                    fragment.binding.rongCloudList.setSelection(pos)
+                    fragment.binding.rcList.setSelection(pos)
                     fragment.lastMessageId = "0"
                 } else {
                     if (scrollMode == 2) {
-                        fragment.binding.rongCloudList.setSelection(0)
+                        fragment.binding.rcList.setSelection(0)
                     } else if (scrollMode == 3) {
                         // finalCount -1 with saved state restores the saved list position instead
                         // of jumping to the end.
                         if (finalCount == -1 && fragment.savedInstanceState != null) {
-                            fragment.binding.rongCloudList.onRestoreInstanceState(fragment.listState);
+                            fragment.binding.rcList.onRestoreInstanceState(fragment.listState);
                         } else {
-                            fragment.binding.rongCloudList.setSelection(fragment.binding.rongCloudList.count)
+                            fragment.binding.rcList.setSelection(fragment.binding.rcList.count)
                         }
 
                     } else {
                         if (direction == HistoryDirection.DOWN)
-                            if (fragment.binding.rongCloudList.selectedItemPosition <= 0) {
+                            if (fragment.binding.rcList.selectedItemPosition <= 0) {
                                 // Nothing selected: select the first row whose sentTime is 0, if
                                 // any.
                                 for (i in 0 until adapter!!.count) {
 
                                     if ((adapter.getItem(i) as UIMessage).sentTime == 0L) {
-                                        fragment.binding.rongCloudList.setSelection(i)
+                                        fragment.binding.rcList.setSelection(i)
                                         break
                                     }
                                 }
                             } else {
                                 // Counts data, not the deduplicated listData, e.g. 30 rows after
                                 // 10 new messages selects row 20.
-                                fragment.binding.rongCloudList.setSelection(adapter!!.count - data.size)
+                                fragment.binding.rcList.setSelection(adapter!!.count - data.size)
                             }
                         else {
                             // Upward load of e.g. 20 messages selects row 21.
-                            fragment.binding.rongCloudList.setSelection(data.size + 1)
+                            fragment.binding.rcList.setSelection(data.size + 1)
                         }
                     }
                 }

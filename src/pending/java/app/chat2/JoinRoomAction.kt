@@ -10,12 +10,11 @@ import com.meta.box.ui.friend.conversation.FriendPlayedGameObserver
  */
 class JoinRoomAction(private val observer: FriendPlayedGameObserver) : Function1<String?, Unit> {
     override fun invoke(roomId: String?) {
-        // The state holder's value must be a TSLaunch, or this cast throws.
-        val sLaunch = observer.stateHolder.getValue() as TSLaunch
+        val sLaunch: TSLaunch = observer.stateHolder
         val context = observer.fragment.requireContext()
         val metaAppInfo = observer.playedGame.toMetaAppInfo()
         val tsParams = TSLaunchParams(metaAppInfo).apply {
-            setResIdBean(ResIdBean().setCategoryID(8004))
+            resIdBean = ResIdBean().setCategoryID(8004)
             // The roomId is passed through as given, so it may be null.
             this.roomId = roomId
         }

@@ -14,7 +14,7 @@ internal class LocationClickHandler(private val fragment: ConversationFragment) 
         fragment.viewModel.apply {
             viewModelScope.launch {
 
-                addFriendCoroutine()
+                addFriendCoroutine(this@apply)
             }
         }
     }

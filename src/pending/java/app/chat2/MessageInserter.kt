@@ -12,7 +12,7 @@ class MessageInserter(private val fragment: ConversationFragment) : Function1<Me
             // The slot comes from the message's sent time, not from the end of the list.
             val position = adapter.findPositionAfter(uiMessage.sentTime)
             if (fragment.appendEnabled) {
-                adapter.getItems().add(position, uiMessage)
+                adapter.items.add(position, uiMessage)
                 adapter.notifyDataSetChanged()
             }
             // This scrolls even when appendEnabled is false and nothing was inserted.

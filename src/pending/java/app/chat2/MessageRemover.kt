@@ -9,13 +9,13 @@ class MessageRemover(private val fragment: ConversationFragment) : Function1<Mes
         // id is removed.
         val targetMessage = message ?: return
         val adapter = fragment.adapter
-        val targetUiMessage = adapter?.getItems()?.firstOrNull { uiMessage ->
+        val targetUiMessage = adapter?.items?.firstOrNull { uiMessage ->
             uiMessage.getMessage().messageId == targetMessage.messageId
         }
         // This is -1 when no item matches or the adapter is null, so the list stays unchanged.
         val position = targetUiMessage?.let { adapter?.indexOfMessage(it) } ?: -1
         if (position >= 0) {
-            adapter?.getItems()?.removeAt(position)
+            adapter?.items?.removeAt(position)
             adapter?.notifyDataSetChanged()
         }
     }

@@ -17,7 +17,7 @@ class PlayedGameClickListener(
     override fun invoke(view: View) {
         // The click is tracked before the room check, so it is recorded whether or not the game
         // launches.
-        EventTracker.trackWithBuilder(EventCatalog.friendPlayedGameClick, PlayedGameReportFiller(playedGame))
+        EventTracker.trackWithBuilder<String>(EventCatalog.friendPlayedGameClick, PlayedGameReportFiller(playedGame))
         val friendPlayedGameObserver = observer
         val context = friendPlayedGameObserver.fragment.requireContext()
         val gameIdStr = playedGame.gameId.toString()

@@ -9,7 +9,7 @@ class PlayedGameReportFiller(private val game: PlayedGame) :
         // Writes game id, friend uuid and source "app" into the string map, overwriting those
         // keys.
         val metaKv = p1 as MutableMap<String, String>
-        metaKv["gameid"] = game.gameId
+        metaKv["gameid"] = game.gameId.toString()
         metaKv["friend_uuid"] = game.uuid
         metaKv["source"] = "app"
     }

@@ -23,7 +23,7 @@ suspend fun ConversationViewModel.processSendErrorJob(
     if (errorCode != SentMessageErrorCode.IMAGE_MESSAGE_CHECK_FAIL) return
 
     // With no logged-in user, nothing is inserted.
-    val uuid = (interactor.interactor.getUserInfo().value as MetaUserInfo?)?.uuid
+    val uuid = interactor.interactor.userInfoData.value?.uuid
         ?: return
 
     // delay is cancellable, so if the scope is cancelled during this second, the reminder is

@@ -25,8 +25,8 @@ class RoomStatusRequest(
     suspend operator fun invoke() {
         // A null roomId becomes an empty string here, but stays null for resolveRoomStatus and the
         // callback.
-        val roomStatus = MgsState.mgsRepository.getRoomStatus(gameId, roomId ?: "")
-        val roomCheckMessage = MgsGameLauncher.resolveRoomStatus(context, gameId, roomId, fromChat = true)
+        val roomStatus = MgsState.mgsRepository.queryCanJoinRoom(gameId, roomId ?: "")
+        val roomCheckMessage = MgsGameLauncher.resolveRoomStatus(context, gameId, roomId, checkStatus = true)
         val errorMessage = roomCheckMessage.first
         if (errorMessage.isEmpty() && (roomStatus == null || roomStatus.isEmpty())) {
             // Unlike the other branches, this runs on the caller's dispatcher, not Main.

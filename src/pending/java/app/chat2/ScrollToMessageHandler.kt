@@ -16,7 +16,7 @@ class ScrollToMessageHandler(private val fragment: ConversationFragment) : Lambd
                 fragment.adapter?.items?.firstOrNull { it.message.messageId == fragment.lastMessageId }
             val index = firstMessage?.let { fragment.adapter?.indexOfMessage(it) } ?: -1
             if (index >= 0) {
-                fragment.binding.rongCloudList.setSelection(index)
+                fragment.binding.rcList.setSelection(index)
                 fragment.lastMessageId = "0"
             }
         }

@@ -25,9 +25,9 @@ class TextCheckResultHandler(
             if (result.data == true) {
                 ConversationViewModel.sendTextMessage(
                     owner,
-                    conversationId,
-                    targetId,
-                    conversationType
+                    conversationId ?: return,
+                    targetId ?: return,
+                    conversationType ?: return
                 )
             } else {
                 Logger2.debug("检查文本违规 %s", result.message)
@@ -46,9 +46,9 @@ class TextCheckResultHandler(
             // When the check call itself fails, the text is sent without a verdict.
             ConversationViewModel.sendTextMessage(
                 owner,
-                conversationId,
-                targetId,
-                conversationType
+                conversationId ?: return,
+                targetId ?: return,
+                conversationType ?: return
             )
         }
 

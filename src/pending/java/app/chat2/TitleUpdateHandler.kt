@@ -15,7 +15,7 @@ class TitleUpdateHandler(private val fragment: ConversationFragment) : Lambda<Un
         if (source != null) {
             Logger2.debug("用户设置 isClearMsg updateTitle %s ", source)
             fragment.source = source
-            fragment.binding.toolbarTitle.text = fragment.source
+            fragment.binding.tvChatName.text = fragment.source
         }
         if (pair.first)
             fragment.adapter?.notifyDataSetChanged()

@@ -13,12 +13,12 @@ class TypingStatusHandler(val fragment: ConversationFragment) : Lambda<Unit>(1),
     override operator fun invoke(p1: Any?): Unit {
         val typingStatus = p1 as Message.MessageType?
         if (typingStatus == null) {
-            fragment.binding.toolbarTitle.text = fragment.source
+            fragment.binding.tvChatName.text = fragment.source
         } else {
             if (typingStatus == Message.MessageType.TXT) {
-                fragment.binding.toolbarTitle.text = fragment.getString(R.string.seal_conversation_remote_side_is_typing)
+                fragment.binding.tvChatName.text = fragment.getString(R.string.seal_conversation_remote_side_is_typing)
             } else
-                fragment.binding.toolbarTitle.text = fragment.source
+                fragment.binding.tvChatName.text = fragment.source
         }
     }
 }

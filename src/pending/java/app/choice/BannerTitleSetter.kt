@@ -6,6 +6,6 @@ package app.choice
 internal class BannerTitleSetter(private val fragment: SubscribeTabFragment) : Function1<String, Unit> {
 
     override fun invoke(title: String) {
-        this.fragment.binding.tvTitle.text = title
+        this.fragment.binding.tvDate.text = title
     }
 }

@@ -10,11 +10,11 @@ class GameItemClickListener(private val fragment: SubscribeTabFragment) : OnGame
     override fun onItemClick(info: ChoiceGameInfo?) {
         // The click is tracked before it is reported, and both calls take a possibly null info.
         SubscribeTracker.trackItemClick(1, info)
-        this.fragment.reportSubscribe(info, false)
+        this.fragment.reportSubscribe(info ?: return, false)
     }
 
     override fun onSubscribeClick(view: View, info: ChoiceGameInfo?) {
-        this.fragment.onGameSubscribeClick(info, false)
+        this.fragment.onGameSubscribeClick(info ?: return, false)
     }
 
     override fun onItemShow(gameInfo: ChoiceGameInfo) {

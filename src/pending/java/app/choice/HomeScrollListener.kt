@@ -15,7 +15,7 @@ internal class HomeScrollListener(private val fragment: SubscribeTabFragment) : 
             // findFirstVisibleItemPosition gives -1 on an empty list. A null item leaves the title
             // as it was.
             this.fragment.pendingPosition = firstVisibleItem
-            (this.fragment.listAdapter.getItemOrNull(firstVisibleItem) as ChoiceGameInfo?)?.let { info ->
+            (this.fragment.adapter.getItemOrNull(firstVisibleItem) as ChoiceGameInfo?)?.let { info ->
                 this.fragment.viewModel.titleLiveData.value = "${info.monthOnline}月${info.dayOnline}号${if (info.dayOfWeek.isNullOrEmpty()) "" else " · ${info.dayOfWeek}"}"
             }
         }
@@ -26,7 +26,7 @@ internal class HomeScrollListener(private val fragment: SubscribeTabFragment) : 
         // The first drag hides the scroll tip, and the flag keeps this to once.
         if (newState == androidx.recyclerview.widget.RecyclerView.SCROLL_STATE_DRAGGING && !this.fragment.isBannerHidden) {
             this.fragment.isBannerHidden = true
-            this.fragment.binding.scrollTip.visibility = View.INVISIBLE
+            this.fragment.binding.ivArrow.visibility = View.INVISIBLE
         }
     }
 }

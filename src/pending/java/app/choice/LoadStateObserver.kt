@@ -24,7 +24,7 @@ class LoadStateObserver(private val fragment: SubscribeTabFragment) : Function1<
                 if (dataList.isNullOrEmpty() && !state.message.isNullOrEmpty()) {
                     // If the view model already holds data, the content stays visible and no error
                     // is shown.
-                    if (!fragment.viewModel.dataList.value.isNullOrEmpty()) {
+                    if (!fragment.viewModel.listLiveData.value?.second.isNullOrEmpty()) {
                         return
                     }
                     fragment.binding.clParentContent.setGone(true)
@@ -39,7 +39,7 @@ class LoadStateObserver(private val fragment: SubscribeTabFragment) : Function1<
                 }
                 // An empty result without a message shows the "no data" view.
                 if (dataList.isNullOrEmpty()) {
-                    if (!fragment.viewModel.dataList.value.isNullOrEmpty()) {
+                    if (!fragment.viewModel.listLiveData.value?.second.isNullOrEmpty()) {
                         return
                     }
                     fragment.binding.clParentContent.setGone(true)

@@ -12,7 +12,7 @@ class ResumeLoadAction(private val fragment: SubscribeTabFragment) : Function0<U
         if (subscribeTabFragment.firstLoad && subscribeTabFragment.viewModel.todayPosition > 0) {
             subscribeTabFragment.viewLifecycleOwner.lifecycleScope.launchWhenResumed(ScrollToTodayTask(subscribeTabFragment, null))
         } else {
-            subscribeTabFragment.binding4.scrollTip.visibility = View.INVISIBLE
+            subscribeTabFragment.binding.ivArrow.visibility = View.INVISIBLE
         }
         // Cleared after either branch, so the scroll runs once.
         subscribeTabFragment.firstLoad = false

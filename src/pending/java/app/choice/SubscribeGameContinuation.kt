@@ -2,6 +2,7 @@ package app.choice
 
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.model.choice.ChoiceGameInfo
+import com.meta.box.data.model.choice.GameSubscribedInfo
 import app.core.SubscribeTracker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -20,10 +21,11 @@ internal final class SubscribeGameContinuation(
         this.viewModel.subscribeLoading.postValue(true)
         val subscribeResult = this.viewModel.subscribedGamePreloader
             .value
-            .observeSubscribedGame(this.gameInfo.id)
+            .metaRepository
+            .observeSubscribed(this.gameInfo.id)
 
-        val collector: FlowCollector<DataResult<Boolean>> = object : FlowCollector<DataResult<Boolean>> {
-            override suspend fun emit(value: DataResult<Boolean>) {
+        val collector: FlowCollector<DataResult<GameSubscribedInfo>> = object : FlowCollector<DataResult<GameSubscribedInfo>> {
+            override suspend fun emit(value: DataResult<GameSubscribedInfo>) {
                 this@SubscribeGameContinuation.viewModel.subscribeLoading.postValue(false)
                 // A success with null data is treated as a failure.
                 val success = value.isSuccess && value.data != null
@@ -34,7 +36,7 @@ internal final class SubscribeGameContinuation(
                     if (success) "success" else "fail",
                     "0",
                     if (success) null else value.message,
-                    this@SubscribeGameContinuation.viewModel.reportSource
+                    this@SubscribeGameContinuation.viewModel.tabInfo
                 )
                 // Failures are only tracked. Only success updates the stored state and emits the
                 // result pair.

@@ -35,13 +35,13 @@ internal class SubscribeStatusUpdater(private val fragment: SubscribeTabFragment
 
         // Adapter positions count the header, so the outer row index shifts by one when a header
         // exists.
-        val headerCount = if (fragment.listAdapter.hasHeaderLayout()) 1 else 0
+        val headerCount = if (fragment.adapter.hasHeaderLayout()) 1 else 0
         // Rows with no bound holder are skipped.
         val viewHolder = fragment.binding.recyclerView.findViewHolderForAdapterPosition(position.first + headerCount) as? ViewBindingHolder ?: return
         val binding = viewHolder.binding as DateListBinding
 
         val adapter = binding.recyclerView.adapter as? ChoiceTabAdapter ?: return
         // The payload asks for a partial rebind of the subscribe state.
-        adapter.notifyItemChanged(position.second, CommonUtils.arrayListOf("PAYLOAD_SUBSCRIBE_STATUS"))
+        adapter.notifyItemChanged(position.second, CommonUtils.arrayListOfValues("PAYLOAD_SUBSCRIBE_STATUS"))
     }
 }

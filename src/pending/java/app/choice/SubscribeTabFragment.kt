@@ -39,7 +39,7 @@ class SubscribeTabFragment : BaseFragment() {
 
     private var tabInfo: ChoiceTabInfo? = null
 
-    val viewModel: ChoiceMoreAdapter by viewModel()
+    val viewModel: HomeSubscribeViewModel by viewModel()
 
     val adapter by lazy { ChoiceListAdapter(Glide.with(this)) }
     val bannerAdapter by lazy { ChoiceBannerAdapter(Glide.with(this)) }
@@ -117,7 +117,7 @@ class SubscribeTabFragment : BaseFragment() {
     fun retryLoad() {
         // The loading view is shown before refreshing so the error state is replaced at once.
         binding.loadingView.showLoading(true)
-        viewModel.refresh(fromRetry = true)
+        viewModel.requestData(true)
     }
 
     override fun loadFirstData() {}

@@ -8,7 +8,7 @@ import com.meta.box.data.model.choice.ChoiceCardInfo
 import com.meta.box.data.model.choice.ChoiceGameInfo
 import com.youth.banner.Banner
 import com.youth.banner.listener.OnBannerListener
-import f4.CardBaseAdapter
+import app.provider.CardBaseAdapter
 
 class BannerCardProvider(
     glide: RequestManager,
@@ -17,12 +17,12 @@ class BannerCardProvider(
 ) : CardBaseAdapter<ChoiceCardInfo>() {
 
     /**
-     * Returned by getSpanCount.
+     * Returned by getViewType.
      */
     private val spanCount = 3
 
     override fun convert(holder: BaseViewHolder, item: ChoiceCardInfo) {
-        val banner = holder.getView<Banner<ChoiceGameInfo, GameBannerAdapter.BannerViewHolder>>(R.id.banner)
+        val banner = holder.getView<Banner<ChoiceGameInfo, GameBannerAdapter>>(R.id.banner)
         GameBannerAdapter(item.gameList).apply {
             // Keeps every other page alive offscreen. With one page this is skipped, because
             // ViewPager2 rejects a limit of 0 (itemCount - 1) with IllegalArgumentException.
@@ -34,8 +34,8 @@ class BannerCardProvider(
             banner.setAdapter(this)
                 .setLoopTime(5000)
                 .setBannerGalleryEffect(12, 8, 0.9f)
-                .setOnBannerListener(object : OnBannerListener {
-                    override fun OnBannerClick(data: Any?, position: Int) {
+                .setOnBannerListener(object : OnBannerListener<ChoiceGameInfo> {
+                    override fun OnBannerClick(data: ChoiceGameInfo?, position: Int) {
                         // A click reports the whole card and the page position, and only when the
                         // banner supplies page data.
                         data?.let { onCardClick?.invoke(holder.itemView, item, position) }
@@ -48,7 +48,7 @@ class BannerCardProvider(
         }
     }
 
-    override fun getSpanCount(): Int {
+    override fun getViewType(): Int {
         return spanCount
     }
 

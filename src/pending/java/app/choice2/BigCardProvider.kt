@@ -4,6 +4,7 @@ import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.provider.CardBaseAdapter
+import com.meta.box.ui.talvolor.choice.adapter.`BigCardItemProvider$convert$2$linearLayoutManager$1` as BigCardLinearLayoutManager
 import com.bumptech.glide.RequestManager
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meta.box.R

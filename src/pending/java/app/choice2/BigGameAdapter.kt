@@ -18,7 +18,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class BigGameAdapter(
     private val glide: RequestManager,
-    dataAndHeightList: List<ChoiceGameInfo>
+    dataAndHeightList: List<ChoiceGameInfo>?
 ) : ChoiceGameBaseHolder<GameItemBinding11>(dataAndHeightList) {
 
     /**
@@ -43,10 +43,8 @@ class BigGameAdapter(
         return GameItemBinding11.inflate(LayoutInflater.from(parent.context), parent, false)
     }
 
-    override fun convert(holder: BaseViewHolder, item: Any) {
-        holder as ViewBindingHolder<*>
-        item as ChoiceGameInfo
-        (holder.binding as GameItemBinding11).apply {
+    override fun convert(holder: ViewBindingHolder<GameItemBinding11>, item: ChoiceGameInfo) {
+        holder.binding.apply {
             root.layoutParams.width = itemWidth
             iconGameBigImg.layoutParams.width = itemWidth
             glide.load(item.imageUrl)
@@ -69,7 +67,7 @@ class BigGameAdapter(
                 Color.parseColor("#00000000")
             }
             option.textColor = context.resources.getColor(R.color.color_333333)
-            tvGameTag.option = option
+            tvGameTag.setOption(option)
         }
     }
 }

@@ -19,16 +19,10 @@ import java.text.SimpleDateFormat
 import kotlin.jvm.internal.f_2
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
-/**
- * Items are held as Any, but every callback casts them to ChoiceGameInfo, so the list must hold
- * only that type or a ClassCastException is thrown.
- */
 class ChoiceSubscribeAdapter(val glide: RequestManager) :
-    BaseDifferAdapter<Any, BaseViewHolder>(
-        object : DiffUtil.ItemCallback<Any>() {
-            override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
-                oldItem as ChoiceGameInfo
-                newItem as ChoiceGameInfo
+    BaseDifferAdapter<ChoiceGameInfo, GameSubscribeItemBinding>(
+        object : DiffUtil.ItemCallback<ChoiceGameInfo>() {
+            override fun areItemsTheSame(oldItem: ChoiceGameInfo, newItem: ChoiceGameInfo): Boolean {
                 return oldItem.id == newItem.id
             }
 
@@ -36,7 +30,7 @@ class ChoiceSubscribeAdapter(val glide: RequestManager) :
              * Only these five fields decide whether a row is rebound. A change only in isNewGame
              * or isGameOnline leaves the row as drawn.
              */
-            override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
+            override fun areContentsTheSame(oldItem: ChoiceGameInfo, newItem: ChoiceGameInfo): Boolean {
                 oldItem as ChoiceGameInfo
                 newItem as ChoiceGameInfo
                 return oldItem.id == newItem.id
@@ -50,7 +44,7 @@ class ChoiceSubscribeAdapter(val glide: RequestManager) :
                         oldItem.onlineDate == newItem.onlineDate
             }
 
-            override fun getChangePayload(oldItem: Any, newItem: Any): Any? {
+            override fun getChangePayload(oldItem: ChoiceGameInfo, newItem: ChoiceGameInfo): Any? {
                 oldItem as ChoiceGameInfo
                 newItem as ChoiceGameInfo
                 // A payload is produced only for a subscribe-status change. A null payload sends
@@ -76,10 +70,8 @@ class ChoiceSubscribeAdapter(val glide: RequestManager) :
                 .inflate(R.layout.adapter_choice_card_game_subscribe_item, parent, false)
         )
 
-    override fun convert(holder: BaseViewHolder, item: Any) {
-        holder as ViewBindingHolder<*>
-        item as ChoiceGameInfo
-        (holder.binding as GameSubscribeItemBinding).apply {
+    override fun convert(holder: ViewBindingHolder<GameSubscribeItemBinding>, item: ChoiceGameInfo) {
+        holder.binding.apply {
             glide.load(item.iconUrl)
                 .placeholder(R.drawable.placeholder_corner_16)
                 .transform(RoundedCorners(f_2.g(16)))
@@ -93,13 +85,13 @@ class ChoiceSubscribeAdapter(val glide: RequestManager) :
             }
             // The first row gets a 16 left gap and the last row a 16 right gap, with 8 elsewhere.
             // Positions are read at bind time.
-            viewSpaceLeft.setSize(if (holder.adapterPosition == 0) {
+            spaceLeft.setSize(if (holder.adapterPosition == 0) {
                     f_2.g(16)
                 } else {
                     f_2.g(8)
                 },
                 f_2.g(1))
-            viewSpaceRight.setSize(if (holder.adapterPosition == getDefItemCount() - 1) {
+            spaceRight.setSize(if (holder.adapterPosition == getDefItemCount() - 1) {
                     f_2.g(16)
                 } else {
                     f_2.g(8)
@@ -107,11 +99,11 @@ class ChoiceSubscribeAdapter(val glide: RequestManager) :
                 f_2.g(1))
             titleText.text = item.displayName?.trim().orEmpty()
             // The type tag is shown only while the game is not online.
-            tvType.setVisibilityAnimatedPartial(
+            typeText.setVisibilityAnimatedPartial(
                 !item.isGameOnline(),
                 2
             )
-            tvType.text =
+            typeText.text =
                 context.getString(
                     if (item.isNewGame()) {
                         R.string.subscribe_new_game
@@ -119,18 +111,16 @@ class ChoiceSubscribeAdapter(val glide: RequestManager) :
                         R.string.subscribe_new_version
                     }
                 )
-            tvGameSubscribe.bindSubscribeButton(item.subStatus)
+            subscribeText.bindSubscribeButton(item.subStatus)
         }
     }
 
     // Reads payloads[0] without a size check, so this overload relies on being called with at
     // least one payload. Any String payload refreshes only the subscribe button. Other payloads
     // change nothing.
-    override fun convert(holder: BaseViewHolder, item: Any, payloads: List<Any>) {
-        holder as ViewBindingHolder<*>
-        item as ChoiceGameInfo
+    override fun convert(holder: ViewBindingHolder<GameSubscribeItemBinding>, item: ChoiceGameInfo, payloads: List<Any>) {
         (payloads[0] as? String)?.let {
-            (holder.binding as GameSubscribeItemBinding).tvGameSubscribe.bindSubscribeButton(item.subStatus)
+            holder.binding.subscribeText.bindSubscribeButton(item.subStatus)
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import logging.Logger2
-import app.transform.CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import app.viewbinding.ChoiceCardImageItemBinding
 import com.bumptech.glide.Glide
@@ -34,8 +34,8 @@ class GameBannerAdapter(
         Glide.with(holder.itemView)
             .load(data.imageUrl)
             .placeholder(R.drawable.placeholder_corner_16)
-            .x(CenterCropTransform(), RoundedCornersTransform(16.dp))
-            .into(holder.binding.secondImage)
+            .transform(CenterCropTransform(), RoundedCornersTransform(16.dp))
+            .into(holder.binding.imageView)
     }
 
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): BannerViewHolder {
@@ -43,7 +43,7 @@ class GameBannerAdapter(
         // -1 is MATCH_PARENT, so the image fills the banner page in both directions and replaces
         // the inflated layout params.
         val parentParams = ViewGroup.LayoutParams(-1, -1)
-        binding.secondImage.apply {
+        binding.imageView.apply {
             layoutParams = parentParams
             // Center crop is also set on the view, so the image fills the page before the Glide
             // transforms finish.

@@ -13,7 +13,7 @@ import com.meta.box.data.model.choice.ChoiceCardInfo
 import com.meta.box.data.model.choice.ChoiceGameInfo
 import com.meta.box.ui.view.WrapRecyclerView
 import com.meta.box.util.extension.setDebouncedItemClick
-import f4.CardBaseAdapter
+import app.provider.CardBaseAdapter
 import java.util.concurrent.atomic.AtomicBoolean
 
 class SmallCardProvider(
@@ -32,7 +32,7 @@ class SmallCardProvider(
 
     private lateinit var itemDecoration: DividerItemDecoration
 
-    override fun getSpanCount(): Int {
+    override fun getViewType(): Int {
         return spanCount
     }
 

@@ -41,7 +41,7 @@ class SmallCardProvider2(
             helper.getView<TextView>(R.id.tv_card_title).text = card.cardName
             val recyclerView: WrapRecyclerView? = helper.getView(R.id.rv_choice_item_list)
             recyclerView?.run {
-                setDisallowParentInterceptTouchEvent(false)
+                disallowParentInterceptTouchEvent = false
                 setHasFixedSize(true)
                 layoutManager = NoScrollGridLayoutManager(context)
                 removeItemDecoration(gameDecoration)

@@ -5,7 +5,7 @@ import com.meta.box.util.extension.dp
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import logging.Logger2
-import app.transform.CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import app.ui.base.ViewBindingHolder
 import app.viewbinding.ChoiceCardImageItemBinding
@@ -38,8 +38,8 @@ class SmallGameAdapter(
     override fun convert(holder: ViewBindingHolder<ChoiceCardImageItemBinding>, item: ChoiceGameInfo) {
         item.let { game ->
             Logger2.i("convert=$itemWidth")
-            val binding = holder.getBinding()
-            binding.secondImage
+            val binding = holder.binding
+            binding.imageView
                 .apply {
                     // Width and height are set on every bind because recycled holders may carry
                     // other sizes.
@@ -51,7 +51,7 @@ class SmallGameAdapter(
                     // image.
                     glide.load(game.imageUrl)
                         .placeholder(R.drawable.placeholder_corner_16)
-                        .x(CenterCropTransform(), RoundedCornersTransform(16.dp))
+                        .transform(CenterCropTransform(), RoundedCornersTransform(16.dp))
                         .into(this)
                 }
         }

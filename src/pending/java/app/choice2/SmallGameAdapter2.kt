@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.ui.base.ViewBindingHolder
-import app.viewbinding.GameItemBinding3
+import app.viewbinding.GameItemBinding2
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -16,20 +16,20 @@ import kotlin.jvm.internal.f_2
 /**
  * Builds the small game item for one card's horizontal list of games.
  */
-class SmallGameAdapter2(private val glide: RequestManager, list: MutableList<ChoiceGameInfo>) :
-    ChoiceGameBaseHolder(list) {
+class SmallGameAdapter2(private val glide: RequestManager, list: List<ChoiceGameInfo>?) :
+    ChoiceGameBaseHolder<GameItemBinding2>(list) {
 
-    override fun createViewBinding(parent: ViewGroup, viewType: Int): ViewBinding {
-        val binding = GameItemBinding3.bind(
+    override fun createViewBinding(parent: ViewGroup, viewType: Int): GameItemBinding2 {
+        val binding = GameItemBinding2.bind(
             LayoutInflater.from(parent.context)
                 .inflate(R.layout.adapter_choice_card_small_game_item, parent, false)
         )
         return binding
     }
 
-    override fun convert(holder: BaseViewHolder, item: Any) {
-        val info = item as ChoiceGameInfo
-        ((holder as ViewBindingHolder).binding as GameItemBinding3).apply {
+    override fun convert(holder: ViewBindingHolder<GameItemBinding2>, item: ChoiceGameInfo) {
+        val info = item
+        holder.binding.apply {
             // f_2.g: dp 转 px
             glide.load(info.iconUrl).placeholder(R.drawable.placeholder_corner_16)
                 .transform(RoundedCorners(f_2.g(16)))

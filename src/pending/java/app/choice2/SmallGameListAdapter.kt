@@ -14,19 +14,17 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class SmallGameListAdapter(
     val glide: RequestManager,
-    list: List<ChoiceGameInfo>
+    list: List<ChoiceGameInfo>?
 ) : ChoiceGameBaseHolder<ChoiceCardImageItemBinding>(list) {
 
     override fun createViewBinding(parent: ViewGroup, viewType: Int): ChoiceCardImageItemBinding {
         return ChoiceCardImageItemBinding.inflate(LayoutInflater.from(parent.context), parent)
     }
 
-    override fun convert(holder: BaseViewHolder, item: Any) {
-        holder as ViewBindingHolder<*>
-        item as ChoiceGameInfo
-        (holder.binding as ChoiceCardImageItemBinding).apply {
+    override fun convert(holder: ViewBindingHolder<ChoiceCardImageItemBinding>, item: ChoiceGameInfo) {
+        holder.binding.apply {
             // Forces a 180×90 (2:1) image on every bind, whatever the layout declares.
-            secondImage.apply {
+            imageView.apply {
                 layoutParams.width = f_2.g(180)
                 layoutParams.height = f_2.g(90)
             }
@@ -35,7 +33,7 @@ class SmallGameListAdapter(
             glide.load(item.imageUrl)
                 .placeholder(R.drawable.placeholder_corner_16)
                 .transform(CenterCrop(), RoundedCorners(f_2.g(16)))
-                .into(secondImage)
+                .into(imageView)
         }
     }
 

@@ -19,8 +19,8 @@ import app.viewbinding.ChoiceCardImageItemBinding
 class StackGameAdapter(
     // Glide 加载器
     val glide: RequestManager,
-    list: MutableList<ChoiceGameInfo>
-) : ChoiceGameBaseHolder(list) {
+    list: List<ChoiceGameInfo>?
+) : ChoiceGameBaseHolder<ChoiceCardImageItemBinding>(list) {
 
     /**
      * This stays 0 until the first view is created.
@@ -29,7 +29,7 @@ class StackGameAdapter(
 
     private val initialized = AtomicBoolean(false)
 
-    override fun createViewBinding(parent: ViewGroup, viewType: Int): ViewBinding {
+    override fun createViewBinding(parent: ViewGroup, viewType: Int): ChoiceCardImageItemBinding {
 
         // The width is computed once per adapter from the screen width, not the parent's width.
         // For example, with a screen width of 1080, g(32)=96 and g(9)=27 give 957.
@@ -51,21 +51,21 @@ class StackGameAdapter(
         return binding
     }
 
-    override fun convert(holder: BaseViewHolder, item: Any) {
-        val info = item as ChoiceGameInfo
+    override fun convert(holder: ViewBindingHolder<ChoiceCardImageItemBinding>, item: ChoiceGameInfo) {
+        val info = item
 
         Timber.i("stack convert=$maxImageWidth")
 
-        val binding = (holder as ViewBindingHolder).binding as ChoiceCardImageItemBinding
+        val binding = holder.binding
         // Both images share the width. Only the second gets a fixed height and the loaded image.
-        binding.firstImage.layoutParams.width = maxImageWidth
-        binding.secondImage.layoutParams.width = maxImageWidth
+        binding.rootView.layoutParams.width = maxImageWidth
+        binding.imageView.layoutParams.width = maxImageWidth
         // This matches the 100 height set on the outer list in StackCardAdapter.
-        binding.secondImage.layoutParams.height = f_2.g(100)
+        binding.imageView.layoutParams.height = f_2.g(100)
 
         // CenterCrop runs before RoundedCorners so cropping does not cut off the rounded corners.
         glide.load(info.imageUrl).placeholder(R.drawable.placeholder_corner_16)
             .transform(CenterCrop(), RoundedCorners(f_2.g(16)))
-            .into(binding.secondImage)
+            .into(binding.imageView)
     }
 }

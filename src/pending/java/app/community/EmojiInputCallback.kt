@@ -11,7 +11,7 @@ import com.meta.box.ui.community.ArticleCommentInputDialog
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 
 class EmojiInputCallback(private val dialog: ArticleCommentInputDialog) : ChatMessage {
-    override fun onEmojiClick(text: String?) {
+    override fun onGifSelected(text: String?) {
         // Null or empty text is ignored, with nothing inserted and no event tracked.
         if (text == null || text.isEmpty()) return
         MvrxEmojiHelper.insertEmoji(
@@ -23,7 +23,7 @@ class EmojiInputCallback(private val dialog: ArticleCommentInputDialog) : ChatMe
         )
     }
 
-    override fun onInsertText(text: String) {
+    override fun onEmojiSelected(text: String?) {
         val c = dialog.binding.etInputMessage
         val pos = c.selectionStart
         // selectionStart is -1 when the field has no selection, and then the text is dropped.
@@ -32,7 +32,7 @@ class EmojiInputCallback(private val dialog: ArticleCommentInputDialog) : ChatMe
         }
     }
 
-    override fun onGifEmojiClick(text: String?) {
+    override fun onGifClick(text: String?) {
         val cache = dialog.selectedEmojis
         // At most 3 GIF emojis are allowed. A fourth shows the toast and leaves the list
         // unchanged.
@@ -55,7 +55,7 @@ class EmojiInputCallback(private val dialog: ArticleCommentInputDialog) : ChatMe
         )
     }
 
-    override fun onDeleteClick() {
+    override fun onBackspaceEvent() {
         val c = dialog.binding.etInputMessage
         // Only ACTION_DOWN is sent, acting as a single backspace press.
         c.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL))

@@ -3,8 +3,15 @@ package app.dalvato
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
 import app.mgs.callback.MgsChatCallback
+import app.mgs.callback.MgsConfirmCallback
+import app.mgs.dialog.BaseBindingDialog
 import app.mgs.dialog.JalveRenDialog
+import app.viewbinding.QuitGameDialogBinding
+import com.meta.box.R
+import com.meta.box.util.extension.setClickListener
 
 /**
  * The dialogs the in-game overlay shows over the game, one of each kind at a time, so the overlay
@@ -51,5 +58,30 @@ object CommonDialogs {
         inputDialog = input
         dialog = input
         input.show()
+    }
+
+    /**
+     * Asks whether to quit the game over [activity]; the answer goes to [callback]. The same text
+     * is shown whether or not the player is in a room ([hasRoom]).
+     */
+    fun showQuitGameDialog(activity: Activity, context: Context, callback: MgsConfirmCallback, hasRoom: Boolean) {
+        quitDialog?.dismiss()
+        val root = LayoutInflater.from(context).inflate(R.layout.quit_game_dialog, null, false)
+        val quit = object : BaseBindingDialog(activity) {
+            override val binding = QuitGameDialogBinding.bind(root)
+
+            override fun setupContent() {
+                root.findViewById<View>(R.id.tv_quit_game_cancel).setClickListener {
+                    dismiss()
+                    callback.onCancel()
+                }
+                root.findViewById<View>(R.id.tv_quit_game_confirm).setClickListener {
+                    dismiss()
+                    callback.onConfirm()
+                }
+            }
+        }
+        quitDialog = quit
+        quit.show()
     }
 }

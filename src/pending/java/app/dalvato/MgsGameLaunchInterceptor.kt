@@ -34,7 +34,7 @@ internal class MgsGameLaunchInterceptor : ActionHandler, KoinComponent {
         val gameName = bundle.getString("gamename")
         // Non-MGS launches pass through with no config saved and nothing tracked.
         if (!isMgs) return false to bundle
-        MgsState.gameInteractor.onGameLaunch(roomId, gameId)
+        MgsState.mgsRepository.cacheUserToken(roomId, gameId)
         mgsApi.mgsConfigKv.saveGameConfig(MgsGameConfigData(gameId), roomId)
         ImAnalytics.instance.track("launch_game")
         val source = MgsState.mgsKv.getRoomCacheInfo(roomId)?.source

@@ -23,14 +23,13 @@ import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger2
-import metaverse.MetaVerseCore
-import mgs.MgsRoomManager
+import com.meta.verse.lib.MetaVerseCore
+import mgs.event.MgsState
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import platform.PlatformGameChecker
-import repository.MetaRepository
-import residext.createDefault
-import router.GameDetailRouter
+import app.data.api.MetaApiService
+import app.navigation.GameDetailNavigator
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import app.launch2.TSLaunch
@@ -52,7 +51,7 @@ object MgsGameLauncher : KoinComponent {
     }
 
     private val mgsRepo by lazy {
-        get<MetaRepository>()
+        get<MetaApiService>()
     }
 
     private val tsLauncher by lazy {
@@ -141,10 +140,10 @@ object MgsGameLauncher : KoinComponent {
                     return@withContext
                 }
                 // A non-empty result is a user-facing reason the room cannot be joined.
-                val joinError = MgsRoomManager.get().checkJoinRoom(gameId, info.roomIdFromCp ?: "")
+                val joinError = MgsState.mgsRepository.queryCanJoinRoom(gameId, info.roomIdFromCp ?: "")
                 // Room status is queried only for UGC or TS games; for others resolveRoomStatus
                 // returns an empty error without a network call.
-                val isPrinoRa = tsTypeInfo?.isUgcGame() == true || gameInfo?.isTsGame() == true
+                val isPrinoRa = tsTypeInfo?.isUgcGame == true || gameInfo?.isTsGame() == true
                 val roomError = resolveRoomStatus(ctx, gameId, info.roomIdFromCp, isPrinoRa).first
                 if (roomError.isEmpty() && joinError.isNullOrEmpty()) {
                     val continueLaunch: () -> Unit = {
@@ -157,11 +156,11 @@ object MgsGameLauncher : KoinComponent {
                     // launch continues from there on IO, after the cache is saved.
                     if (fromUuid.isNullOrEmpty()) {
                         val cacheInfo = MgsRoomCacheInfo(cacheType, false, packageName, gameId, info, roomPassword, null)
-                        MgsRoomManager.get().saveRoomCache(cacheInfo, packageName)
+                        MgsState.mgsRepository.saveRoomCache(cacheInfo, packageName)
                     } else {
                         scope.launch {
                             val cacheInfo = MgsRoomCacheInfo(cacheType, false, packageName, gameId, info, roomPassword, fromUuid)
-                            MgsRoomManager.get().saveRoomCache(cacheInfo, packageName)
+                            MgsState.mgsRepository.saveRoomCache(cacheInfo, packageName)
                             continueLaunch()
                         }
                     }
@@ -209,8 +208,8 @@ object MgsGameLauncher : KoinComponent {
         tsTypeInfo: TSTypeInfo?,
         gameInfo: MetaAppInfoEntity?
     ) {
-        val isUgcBranch = tsTypeInfo?.isUgcGame() == true
-        Logger2.debug("get ugcInfo by gameId: $gameId, isUgcGame:${tsTypeInfo?.isUgcGame()}, isMgs:${tsTypeInfo?.isMgsGame()}")
+        val isUgcBranch = tsTypeInfo?.isUgcGame == true
+        Logger2.debug("get ugcInfo by gameId: $gameId, isUgcGame:${tsTypeInfo?.isUgcGame}, isMgs:${tsTypeInfo?.isMgsGame}")
         if (isUgcBranch) {
             val ugcPackageName = tsTypeInfo?.packageName ?: ""
             val ugcName = tsTypeInfo?.displayName ?: ""
@@ -223,8 +222,8 @@ object MgsGameLauncher : KoinComponent {
             }
             // The listener is set before launchUgc because this launch ends asynchronously; the
             // guard is cleared only in onLaunchOver, and a throwable counts as a failure.
-            tsLauncher.onTSLaunchListener(null) {
-                onLaunchOver { _, throwable ->
+            tsLauncher.observe(null) {
+                it.setLaunchEndListener { _, throwable ->
                     scope.launch {
                         finishLaunching(throwable != null, fromTsGame, fromGameId, fromPackageName)
                     }
@@ -236,13 +235,12 @@ object MgsGameLauncher : KoinComponent {
             val ugcGameInfo = MetaAppInfoEntity(
                 id = gameId.toLong(),
                 packageName = ugcPackageName,
-                gameName = ugcName,
-                gameType = 1L,
+                displayName = ugcName,
                 resType = "METAVERSE"
             )
 
             val tsLaunchParams = TSLaunchParams(ugcGameInfo).also {
-                it.setResIdBean(resIdBean)
+                it.resIdBean = resIdBean
             }
             tsLauncher.launchUgc(ctx, tsLaunchParams)
             return
@@ -315,15 +313,15 @@ object MgsGameLauncher : KoinComponent {
         if (isTsGame) {
             // A TS launch completes later, so the guard is released from onLaunchOver rather than
             // right after launch.
-            tsLauncher.onTSLaunchListener(null) {
-                onLaunchOver { _, _ ->
+            tsLauncher.observe(null) {
+                it.setLaunchEndListener { _, _ ->
                     scope.launch {
                         finishLaunching(false, false, null, null)
                     }
                 }
             }
             val tsLaunchParams = TSLaunchParams(gameInfo).also {
-                it.setResIdBean(resIdBean)
+                it.resIdBean = resIdBean
             }
             tsLauncher.launch(ctx, tsLaunchParams)
             return
@@ -356,7 +354,7 @@ object MgsGameLauncher : KoinComponent {
                 // The type info is fetched again because a UGC game can only wait for the engine,
                 // not be downloaded.
                 val tsTypeInfo = mgsRepo.getTsTypeInfo(gameId).data
-                if (tsTypeInfo?.isUgcGame() == true) {
+                if (tsTypeInfo?.isUgcGame == true) {
                     Logger2.debug("ugc game, engine not ready, packageName:$packageName,gameId:$gameId")
                     ToastUtil2.showToastRes(R.string.ugc_game_engine_not_ready)
                     finishLaunching(true, false, null, null)
@@ -374,7 +372,7 @@ object MgsGameLauncher : KoinComponent {
         Logger2.debug("goTo game detail to download game")
         // Fragment navigation must run on the main thread, and callers are on IO.
         withContext(Dispatchers.Main) {
-            GameDetailRouter.open(fragment, gameInfo)
+            GameDetailNavigator.navigateToGameDetail(fragment, gameInfo.id, ResIdBean(), gameInfo.packageName, gameInfo.cdnUrl, gameInfo.iconUrl, gameInfo.displayName ?: gameInfo.appName)
         }
     }
 

@@ -12,7 +12,6 @@ import com.meta.box.data.model.game.UpdateMetaAppActiveStatus;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @Dao
 public interface MetaAppDao {
@@ -33,7 +32,7 @@ public interface MetaAppDao {
      * Several rows may share a package name; LIMIT 1 returns one of them, or null when none match.
      */
     @Query("SELECT * FROM meta_app WHERE packageName = :packageName LIMIT 1")
-    Object queryByPackageName(String packageName, ContinuationImpl continuation);
+    Object queryByPackageName(String packageName, Continuation<? super MetaAppInfoEntity> continuation);
 
     @Query("SELECT COUNT(id) FROM meta_app WHERE id = :id")
     Object countById(long id, Continuation<? super Integer> continuation);

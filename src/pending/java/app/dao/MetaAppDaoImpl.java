@@ -526,7 +526,7 @@ public final class MetaAppDaoImpl implements MetaAppDao {
      * cursor, and it receives the bound statement.
      */
     @Override
-    public final Object queryByPackageName(String str, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public final Object queryByPackageName(String str, Continuation<? super MetaAppInfoEntity> continuation) {
         // There is no ORDER BY, so when several rows share a package name, LIMIT 1 picks one of
         // them in no defined order.
         RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM meta_app WHERE packageName = ? LIMIT 1", 1);

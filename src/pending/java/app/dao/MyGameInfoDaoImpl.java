@@ -17,7 +17,6 @@ import com.meta.box.data.model.UpdateMyGameInfoDuration;
 import com.meta.box.data.model.UpdateMyGameInfoLoadPercent;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.Unit;
 
 import java.util.ArrayList;
@@ -234,7 +233,7 @@ public final class MyGameInfoDaoImpl implements MyGameDao {
     }
 
     @Override
-    public final Object getAll(ContinuationImpl continuation) {
+    public final Object getAll(Continuation<? super List<MyGameInfoEntity>> continuation) {
         // No ORDER BY here, so callers must not rely on the row order.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM meta_my_game", 0);
         return CoroutinesRoom.execute(this.db, false, DBUtil.createCancellationSignal(), new MyGameListQuery(this, acquire), continuation);

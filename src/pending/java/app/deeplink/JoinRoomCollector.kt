@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import com.meta.biz.mgs.data.model.DataResult
 import com.meta.biz.mgs.data.model.MgsBriefRoomInfo
 import com.meta.biz.mgs.data.model.MgsSybeNoResult
-import com.meta.biz.mgs.data.model.getData
+import com.meta.biz.mgs.data.model.data
 import com.meta.box.R
 import kotlinx.coroutines.flow.FlowCollector
 import app.dalvato.MgsGameLauncher
@@ -16,14 +16,14 @@ class JoinRoomCollector<T>(private val context: Context, private val fragment: F
     override suspend fun emit(value: T) {
         // Unchecked cast; any emitted value that is not a DataResult throws ClassCastException.
         val result = value as DataResult<MgsSybeNoResult>
-        val content = result.getData()?.content
+        val content = result.data?.content
         val cpQRRoomId = content?.roomIdFromCp
         // A missing result, missing content or blank roomIdFromCp all end in the same toast and no
         // launch.
         if (cpQRRoomId.isNullOrBlank()) {
             ToastUtil2.showToastIfNotEmpty(context.getString(R.string.no_room_id))
         } else {
-            val content = result.getData()?.content
+            val content = result.data?.content
             // Missing package name or game id are passed as empty strings rather than aborting the
             // launch.
             MgsGameLauncher.start(

@@ -45,7 +45,7 @@ object JoinRoomHandler : QrCodeDispatcher {
             } else {
                 // Suspends until the share-info flow completes; each emission is handled by
                 // JoinRoomCollector.
-                MgsState.getMgsRepository().getSybeNoInfo(shareId).collect(JoinRoomCollector(context, fragment))
+                MgsState.mgsRepository.searchRoom(shareId).collect(JoinRoomCollector(context, fragment))
                 true
             }
         }

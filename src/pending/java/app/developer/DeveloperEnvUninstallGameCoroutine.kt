@@ -23,11 +23,11 @@ class DeveloperEnvUninstallGameCoroutine(private val viewModel: DeveloperEnvView
             AppRuntime.uninstallApp(apk.packageName, true)
         } else {
             // 助手：旧版本先卸载应用，再卸载游戏
-            if (AssistPlugin.getVersionCodeOf(AssistPlugin.instance) < 3560000) {
-                AssistPlugin.getBridge().uninstallApp(apk.packageName, true)
+            if (AssistPlugin.getVersionCode() < 3560000) {
+                AssistPlugin.bridge.uninstallApp(apk.packageName, true)
             }
             // Always runs for assist installs, whatever the assist version.
-            AssistPlugin.getBridge().uninstallGame(apk.id, apk.packageName)
+            AssistPlugin.bridge.uninstallGame(apk.id, apk.packageName)
         }
         // Returns the same apk so the result identifies which one was removed.
         return apk

@@ -12,7 +12,7 @@ suspend fun generateMetaAppInfoSuspend(
     installAsSystem: Boolean,
 ): MetaAppInfoEntity {
     val infoDao = model.db.metaAppInfoDao()
-    val appInfo: MetaAppInfoEntity? = infoDao.queryByPackageName(apkInfo.packageName, "VIRTUAL")
+    val appInfo: MetaAppInfoEntity? = infoDao.queryByPackageAndEnvStatus(apkInfo.packageName, "VIRTUAL")
     var sourceModel: String = "VIRTUAL"
     val flags: Long
     // A system install changes type to ANDROID_SYSTEM and puts 4096 in detailType; otherwise the

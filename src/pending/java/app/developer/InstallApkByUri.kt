@@ -87,7 +87,7 @@ suspend fun installApkByUri(
     val appName = apkInfo.appName
     // A package may exist on only one side; an install on either side aborts.
     if (isInstallAssist) {
-        if (AssistPlugin.getBridge().isInstalledByRemote(packageName)) {
+        if (AssistPlugin.bridge.isInstalledByRemote(packageName)) {
             throw IllegalStateException("助手已安装: $appName --- $packageName")
         } else if (AppRuntime.isInstalled(packageName)) {
             throw IllegalStateException("安装到助手，但已经安装在乐园: $appName --- $packageName")
@@ -95,7 +95,7 @@ suspend fun installApkByUri(
     } else {
         if (AppRuntime.isInstalled(packageName)) {
             throw IllegalStateException("乐园已安装: $appName --- $packageName")
-        } else if (AssistPlugin.getBridge().isInstalledByRemote(packageName)) {
+        } else if (AssistPlugin.bridge.isInstalledByRemote(packageName)) {
             throw IllegalStateException("安装到乐园，但已经安装在助手: $appName --- $packageName")
         }
     }

@@ -36,7 +36,7 @@ class InstallApkJob(
     private suspend fun bridgeInstall() {
         // The !! throws if the application is unset; the APK is passed as a content URI from this
         // FileProvider authority.
-        AssistPlugin.getBridge().installByUri(entity.id, entity.packageName, FileProvider.getUriForFile(AssistPlugin.application!!,"com.meta.box.fileprovider",apkFile)) {
+        AssistPlugin.bridge.installByUri(entity.id, entity.packageName, FileProvider.getUriForFile(AssistPlugin.application!!,"com.meta.box.fileprovider",apkFile)) {
             Logger2.log("install64launcher: result:$it")
             if (it) {
                 continuation.resume(Unit)

@@ -8,7 +8,7 @@ suspend fun launchGame(apk: LocalApk): LocalApk {
     // The assist bridge returns a Boolean and AppRuntime returns 0 on success; either failure
     // throws so the caller sees Fail.
     val success = if (apk.isInstallAssist) {
-        AssistPlugin.getBridge().startGameAssist(apk.packageName)
+        AssistPlugin.bridge.startGameAssist(apk.packageName)
     } else AppRuntime.startActivity(apk.packageName, 0) == 0
     if (!success) throw IllegalStateException("launch apk ${apk.name} failed!")
     return apk

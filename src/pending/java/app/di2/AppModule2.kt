@@ -54,7 +54,6 @@ import app.logoff.LogoffViewModel
 import app.editor.MainViewModel
 import app.editor.MoreFeaturesViewModel
 import conversation.MessageTabsViewModel
-import conversation.MessageViewModel
 import room.warning.MetaViewModel
 import app.mygame.MyGameViewModel
 import org.koin.dsl.module
@@ -184,7 +183,6 @@ object AppModule2 {
         factory<PrireNixMoreViewModel>(definition = KnViewModelDefinition)
         factory<TSLaunchViewModel>(definition = TSLaunchViewModelDefinition)
         factory<ArchivedTabsViewModel>(definition = ArchivedTabsViewModelDefinition)
-        factory<MessageViewModel>(definition = MessageViewModelDefinition())
         factory<PrinoRaViewModel>(definition = PrinoRaViewModelDefinition)
         factory<PlayedGameViewModel>(definition = RepositoryViewModelDefinition)
         factory<WelfareCaptchaViewModel>(definition = SingleRepoViewModelDefinition)
@@ -245,6 +243,6 @@ object AppModule2 {
         factory<app.account.BindPhoneViewModel>(definition = AjViewModelDefinition)
         factory<app.friend3.FriendApplyViewModel>(definition = FriendApplyViewModelDefinition)
         factory<conversation.MessageDetailViewModel>(definition = MessageDetailViewModelDefinition)
-        factory<app.choice.ChoiceMoreAdapter>(definition = ViewModelUserDefinition)
+        factory<app.choice.HomeSubscribeViewModel>(definition = ViewModelUserDefinition)
     }
 }

@@ -7,6 +7,7 @@ import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import repository.GameRepository
+import friend.FriendLocalRepository
 
 object AppModules {
     @Suppress("UNCHECKED_CAST")
@@ -15,5 +16,7 @@ object AppModules {
         single(definition = SystemMessageRepositoryDefinition as Definition<SystemMessageRepository>)
         single(definition = PeriodicRefresherDefinition as Definition<PeriodicRefresher>)
         single<GameRepository>(definition = GameRepositoryDefinition)
+        // FriendInteractor (SingleContextDefinition) takes it from the scope.
+        single<FriendLocalRepository> { FriendLocalRepository(get(), get()) }
     }
 }

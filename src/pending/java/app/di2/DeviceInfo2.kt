@@ -9,8 +9,8 @@ import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.interactor.DeviceInfoProvider
 import app.util6.ChannelUtil2
 import app.util6.PackageUtil2
-import core.CoreRuntime
-import runtime.GameRuntime
+import app.delegate.AppRuntime
+import app.lifecycle5.MetaVerseLoader
 import util.TimeUtil
 
 /**
@@ -102,7 +102,7 @@ class DeviceInfo2(
         get() {
             // The live state takes priority over the stored id, and both null gives an empty
             // string.
-            val value = device.trackingIdState.value ?: device.metaKV.gameStore.mmkv.getString("meta_tracking_flag", "") ?: ""
+            val value = device.trackingFlag ?: device.metaKV.gameStore.mmkv.getString("meta_tracking_flag", "") ?: ""
             return if (value.length > 0) value else ""
         }
 
@@ -180,15 +180,18 @@ class DeviceInfo2(
     val firstInstallTime: Long
         get() = PackageUtil2.getInstallTimes(context).first
 
+    /** The time of the last install over this one (an update), or 0 when unknown. */
+    fun getLastInstallTime(): Long = PackageUtil2.getInstallTimes(context).second
+
     companion object {
         @JvmStatic
-        fun coreRuntimeVersion() = runCatching { CoreRuntime.instance.version() }.getOrDefault("unknow")
+        fun coreRuntimeVersion() = runCatching { AppRuntime.version() }.getOrDefault("unknow")
 
         @JvmStatic
-        fun gameRuntimeName() = runCatching { GameRuntime.instance.name() }.getOrDefault("unknow")
+        fun gameRuntimeName() = runCatching { MetaVerseLoader.getId() }.getOrDefault("unknow")
 
         @JvmStatic
-        fun gameRuntimeVersion() = runCatching { GameRuntime.instance.version() }.getOrDefault("unknow")
+        fun gameRuntimeVersion() = runCatching { MetaVerseLoader.version() }.getOrDefault("unknow")
 
         /** kernel_version */
         @JvmStatic

@@ -8,6 +8,7 @@ import app.gamedetail.SharedVideoPlayerController
 import app.receivers.TrackerService
 import pcdn.PcdnInteractor
 import com.meta.box.data.interactor.AccountInteractor
+import com.meta.box.data.interactor.AccountLinkedInteractor
 import com.meta.box.data.interactor.AdEventInteractor
 import com.meta.box.data.interactor.ArchiveInteractor
 import com.meta.box.data.interactor.AssistInsInteractor
@@ -149,5 +150,7 @@ object InteractorModuleInit : Function1<Module, Unit> {
         // for any type in this list regardless of its position. Two definitions that request each
         // other cannot both be built, since neither instance exists until the other does.
         module.single<RealtimeEventAggregator>(definition = RecommendRealtimeBehaviorInteractorDefinition)
+        // Taken by AccountInteractor.handleLoginStatus on every login status.
+        module.single<AccountLinkedInteractor> { AccountLinkedInteractor() }
     }
 }

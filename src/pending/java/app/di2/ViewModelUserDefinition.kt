@@ -1,19 +1,19 @@
 package app.di2
 
 import org.koin.core.parameter.ParametersHolder
-import app.choice.ChoiceMoreAdapter
+import app.choice.HomeSubscribeViewModel
 import app.data.api.MetaApiService
 import org.koin.core.scope.Scope
 
 /**
- * Builds ChoiceMoreAdapter from the scope's MetaApiService; the argument is unused.
+ * Builds HomeSubscribeViewModel from the scope's MetaApiService; the argument is unused.
  */
-object ViewModelUserDefinition : Function2<Scope, ParametersHolder, ChoiceMoreAdapter> {
+object ViewModelUserDefinition : Function2<Scope, ParametersHolder, HomeSubscribeViewModel> {
     override fun invoke(
         scope: Scope,
         it: ParametersHolder
-    ): ChoiceMoreAdapter {
-        return ChoiceMoreAdapter(
+    ): HomeSubscribeViewModel {
+        return HomeSubscribeViewModel(
             scope.get<MetaApiService>(),
         )
     }

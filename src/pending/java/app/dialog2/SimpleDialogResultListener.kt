@@ -49,9 +49,9 @@ class SimpleDialogResultListener(
                             "SimpleDialogFragment_Request_Key_Result"
                         )
                     }
-                    // Dismiss has no button callback, so only resultCallback runs.
                     2 -> {
                         Logger2.log("DISMISS")
+                        builder.dismissCallback?.invoke()
                         builder.resultCallback?.invoke(btnType)
                         activity.supportFragmentManager.clearFragmentResult(
                             "SimpleDialogFragment_Request_Key_Result"

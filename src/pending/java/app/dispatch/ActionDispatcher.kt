@@ -3,41 +3,28 @@ package app.dispatch
 import lorveno.AbsMetaAd
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
-import android.util.Log
 import android.view.View
-import android.widget.TextView
 import androidx.core.os.bundleOf
 import ads.bidding.AdLoader
 import ads.bidding.AdLoader2
-import app.ui.click.DispatchClickListener
-import com.meta.android.bobtail.common.statistical.event.impl.EventRequest
-import com.meta.android.bobtail.util.RepeatCall
 import com.meta.box.R
 import com.meta.box.data.model.RalroVikConfig
 import com.meta.box.ui.community.main.PrireNixMainFragment
 import com.meta.box.ui.community.post.PostSelectCircleFragment
-import com.meta.box.ui.dialog.InvestigationDialogFragment
 import com.meta.box.ui.editor.create.EditorCreateFragment
 import com.meta.box.ui.talvolor.community.more.EditorsPrireNixMoreFragment
 import com.meta.box.ui.recommend.RecommendFragment
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.youth.banner.listener.OnBannerListener
 import home.community.CommunityTabFragment
-import dialogs.DialogBuilder
 import app.fans.UserFansFragment
-import gamelist.GameListFragment
+import app.parental.GameCategoryListFragment
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import loadmore.LoadMoreListener
-import adlog.Logger2
-import mediautil.EventFlags
-import mediautil.ListenerQueue
-import playback.PlaybackListener
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import app.mgs.dialog.PlayerInfoCardDialog
-import playerstate.PlayerStateBuilder
 import app.rank.RankListFragment
-import refresh.RefreshListener
-import app.kf.schedule.ScheduleManager
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import app.subscribe.board.HomeSubscribeBoardFragment
 import app.util6.AppContext
 import app.util6.RalroVikHelper
@@ -48,39 +35,12 @@ import app.util6.RalroVikHelper
 class ActionDispatcher(
     val owner: Any,
     val kind: Int,
-) : ListenerQueue.FlagsAction<Any>,
-    ListenerQueue.Action<Any>,
-    RepeatCall.whileTask,
-    LoadMoreListener,
-    DialogBuilder.ViewBinder,
-    RefreshListener,
-    Logger2,
+) : OnLoadMoreListener,
+    OnRefreshListener,
     OnBannerListener<Any>,
-    AdLoader.Callback,
-    ScheduleManager.Task {
+    AdLoader.LoadSuccessCallback {
 
-    /**
-     * Each kind expects its own owner and argument types, and a mismatch throws
-     * ClassCastException. Kind 1 forwards the owner's error and kind 2 forwards the owner itself
-     * as the tracks. Every other kind ignores the owner and calls onReleased.
-     */
-    override fun invoke(p1: Any) {
-        when (kind) {
-            1 -> {
-                val p = owner as PlayerState
-                val vm = p1 as BindPhoneViewModel.Listener
-                vm.onErrorChanged(p.error)
-            }
-            2 -> {
-                val p = owner as PlayerStateBuilder
-                val vm = p1 as BindPhoneViewModel.Listener
-                vm.onTracksChanged(p)
-            }
-            else -> (p1 as PlaybackListener).onReleased()
-        }
-    }
-
-    override fun runAction() {
+    override fun onLoadMore() {
         when (kind) {
             6 -> {
                 val f = owner as UserFansFragment
@@ -144,10 +104,10 @@ class ActionDispatcher(
      */
     override fun onSuccess2(p0: AbsMetaAd) {
         val loader = owner as AdLoader2
-        loader.addToPool(p0)
+        AdLoader2.addAdToPool(loader, p0)
     }
 
-    override fun onRefresh(p0: SmartRefreshLayout) {
+    override fun onRefresh(p0: RefreshLayout) {
         when (kind) {
             8 -> {
                 val f = owner as PrireNixMainFragment
@@ -169,7 +129,7 @@ class ActionDispatcher(
             }
             else -> {
                 // This branch handles every kind other than 8, 13 and 14.
-                val f = owner as GameListFragment
+                val f = owner as GameCategoryListFragment
                 f.getViewModel().refresh()
             }
         }
@@ -193,39 +153,4 @@ class ActionDispatcher(
         }
     }
 
-    /**
-     * The unchecked cast only verifies that the owner is a MutableMap, so wrong key or value types
-     * fail later. The result of postToPlatform is returned as is.
-     */
-    @Suppress("UNCHECKED_CAST")
-    override fun run(): Boolean = EventRequest.postToPlatform(owner as MutableMap<String, Any>)
-
-    override fun call(p0: String?) {
-        // The owner string is used as the log tag.
-        Log.i(owner as String, p0)
-    }
-
-    override fun bindDialogButtons(dialog: View) {
-        val f = owner as InvestigationDialogFragment
-        // Both ids must exist in the dialog view as TextViews, or the cast throws.
-        val finishButton = dialog.findViewById<View>(R.id.tv_time_finish) as TextView
-        val cancelButton = dialog.findViewById<View>(R.id.tv_time_cancel) as TextView
-        finishButton.setOnClickListener(
-            DispatchClickListener(f, 10)
-        )
-        cancelButton.setOnClickListener(
-            androidx.navigation.b(
-                f,
-                12
-            )
-        )
-    }
-
-    /**
-     * This ignores the owner and the kind.
-     */
-    override fun bindPlayer(p0: Any, p1: EventFlags) {
-        val vm = p0 as BindPhoneViewModel.Listener
-        vm.onEvents(BindPhoneViewModel.Events(p1))
-    }
 }

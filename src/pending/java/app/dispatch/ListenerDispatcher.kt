@@ -11,21 +11,13 @@ import com.meta.box.ui.screenrecord.MyScreenRecordAdapter
 import com.meta.box.ui.view.richeditor.callback.OnImageClickListener
 import com.meta.box.ui.view.richeditor.span.BlockImageSpan
 import com.meta.box.util.extension.showToastRes
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import conversation.MessageListFragment
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import loadmore.LoadMoreListener
-import mediautil.ListenerQueue
-import mediautil.MediaUtil
-import okhttp3.Call
-import okhttp3.EventListener
-import okhttp3.internal.Util
-import playback.PlaybackListener
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import app.mgs.dialog.UgcUserCardDialog
-import refresh.RefreshListener
-import seeking.BinarySeeker
-import seeking.StreamMetadata
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /**
  * Shared callback object: [owner] is the captured target and [kind] selects which branch runs.
@@ -33,48 +25,11 @@ import seeking.StreamMetadata
 class ListenerDispatcher(
     val owner: Any,
     val kind: Int,
-) : ListenerQueue.Action<Any>,
-    BinarySeeker.TimestampConverter,
-    RefreshListener,
-    LoadMoreListener,
-    OnImageClickListener,
-    EventListener.Factory {
+) : OnRefreshListener,
+    OnLoadMoreListener,
+    OnImageClickListener {
 
-    /**
-     * Kind 0 reports the owner's loading state to both callbacks, and kind 1 passes the owner list
-     * on. Every other kind ignores the owner and calls onStarted.
-     */
-    override fun invoke(p1: Any) {
-        when (kind) {
-            0 -> {
-                val p = owner as PlayerState
-                val vm = p1 as BindPhoneViewModel.Listener
-                vm.onLoadingChanged(p.isLoading)
-                vm.onIsLoadingChanged(p.isLoading)
-            }
-            1 -> {
-                val list = owner as List<*>
-                val vm = p1 as BindPhoneViewModel.Listener
-                vm.onListChanged(list)
-            }
-            else -> (p1 as PlaybackListener).onStarted()
-        }
-    }
-
-    /** Converts a time in microseconds to a sample index within the stream. */
-    override fun invoke(p1: Long): Long {
-        val p = owner as StreamMetadata
-        // Multiplying before dividing keeps precision. For example, 1,000,000 µs at 44100 Hz gives
-        // sample 44100, and the result is clamped to the range 0 through totalSamples - 1. For
-        // very large times the product can overflow Long.
-        return MediaUtil.clamp(
-            p1 * p.sampleRate / 1000000L,
-            0L,
-            p.totalSamples - 1L
-        )
-    }
-
-    override fun onRefresh(p0: SmartRefreshLayout) {
+    override fun onRefresh(p0: RefreshLayout) {
         when (kind) {
             4 -> {
                 val f = owner as ArchivedMyBuildAllFragment
@@ -99,7 +54,7 @@ class ListenerDispatcher(
         }
     }
 
-    override fun runAction() {
+    override fun onLoadMore() {
         when (kind) {
             5 -> {
                 val f = owner as ArchivedILikeFragment
@@ -125,12 +80,6 @@ class ListenerDispatcher(
             }
         }
     }
-
-    /**
-     * The owner must be an EventListener, and a listener is created for each call.
-     */
-    override fun create(call: Call): EventListener =
-        Util.b(owner as EventListener, call)
 
     override fun onClick(span: BlockImageSpan) {
         // An image click only shows a toast.

@@ -29,7 +29,7 @@ class EditorGameLoadJob(
         }
         loader.state.value = LoadState.Idle
         loader.editorInteractor.prepare()
-        val userInfoFlow = loader.accountInteractor.accountLiveData
+        val userInfoFlow = loader.accountInteractor.userInfoData
             .asFlow()
            .filterNotNull()
             .distinctUntilChangedBy { it.uuid }

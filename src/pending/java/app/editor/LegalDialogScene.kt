@@ -12,6 +12,15 @@ class LegalDialogScene() : ChainedTask("LegalDialogScence") {
             finish()
         }
         activity.lifecycleScope.launch {
+            awaitDevicePermissionPopup()
+        }
+    }
+
+    /**
+     * Shows the device-information permission dialog when its marketing key is active and waits
+     * for its confirm; then finishes the scene.
+     */
+    suspend fun awaitDevicePermissionPopup() {
             if (MarketingHelper.isActive("device_information_permission_popup")) {
                 // Suspends until the dialog confirms. The dialog is shown only once the activity
                 // has reached the resumed state.
@@ -23,6 +32,12 @@ class LegalDialogScene() : ChainedTask("LegalDialogScence") {
             }
             delay(1)
             finish()
-        }
+    }
+
+    /**
+     * Finishes the scene without the permission dialog.
+     */
+    fun dismiss() {
+        finish()
     }
 }

@@ -43,7 +43,7 @@ abstract class BaseEditorFragment : BaseFragment() {
 
     lateinit var gameStartScene: MetaVerseGameStartScene
 
-    private val viewModel: MetaVerseViewModel by viewModel()
+    val viewModel: MetaVerseViewModel by viewModel()
 
     val launchHelper = EditorGameLaunchHelper()
 

@@ -16,7 +16,7 @@ import app.analytics.EventTracker
 import app.kv.MetaKVStore
 import app.ui.WebViewScrollHeightCallback
 import app.ui.base.BaseDialogFragment
-import app.util4.CommonUtils
+import kotlin.jvm.internal.CommonUtils
 import app.util6.WebViewUtils
 import app.viewbinding.ProtocolDialogBinding
 import app.viewbinding.property.FragmentViewBindingProperty
@@ -116,7 +116,7 @@ class UgcCreatorProtocolDialog : BaseDialogFragment() {
         }
         WebViewConfigurator.configure(view, 75)
         view.setLayerType(View.LAYER_TYPE_HARDWARE, null)
-        view.bindScrollbar(binding.scrollbarView, CommonUtils.dp2px(56))
+        view.bindScrollbar(binding.scrollbarView, CommonUtils.dpToPx(56))
         view.loadUrl(interactor.getConfigItem(92L).url)
         // This is assigned last. Until then the client callback does nothing.
         webView = view

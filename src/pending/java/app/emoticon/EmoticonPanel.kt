@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager
 import app.ui.click.RoutingClickListener
 import app.ui.click2.EmojiPagerAdapter
 import app.ui.click2.IEmoticonTab
-import app.util3.NativeUtils
+import app.util6.DisplayUtil2
 import com.bumptech.glide.Glide
 import com.ly123.tes.mgs.im.R
 
@@ -90,21 +90,21 @@ class EmoticonPanel {
             val tabView = LayoutInflater.from(context).inflate(R.layout.item_rc_ext_emoticon_tab, null)
             // Each tab is 44x26 dp, with 4 dp horizontal and 8 dp vertical margins set below.
             tabView.layoutParams = RelativeLayout.LayoutParams(
-                NativeUtils.dpToPx(context, 44.0f),
-                NativeUtils.dpToPx(context, 26.0f)
+                DisplayUtil2.dpToPx(context, 44.0f),
+                DisplayUtil2.dpToPx(context, 26.0f)
             )
             val icon: ImageView = tabView.findViewById(R.id.rc_emoticon_tab_iv)
             iconUrl?.let {
-                Glide.getRetriever(context).get(context)
+                Glide.with(context)
                     .load(it) // uri string
                     .into(icon)
             }
             var lp = tabView.layoutParams as RelativeLayout.LayoutParams
             lp!!.setMargins(
-                NativeUtils.dpToPx(context, 4.0f),
-                NativeUtils.dpToPx(context, 8.0f),
-                NativeUtils.dpToPx(context, 4.0f),
-                NativeUtils.dpToPx(context, 8.0f)
+                DisplayUtil2.dpToPx(context, 4.0f),
+                DisplayUtil2.dpToPx(context, 8.0f),
+                DisplayUtil2.dpToPx(context, 4.0f),
+                DisplayUtil2.dpToPx(context, 8.0f)
             )
             tabView.setOnClickListener(tabClickListener)
             // Tabs are added in getAllTabs order, so child index equals tab index in selectTab.

@@ -1,7 +1,7 @@
 package app.family
 
 import com.meta.box.data.base.DataResult
-import com.meta.box.data.model.editor.family.MyFamilyInfo
+import com.meta.box.data.model.editor.family.MyBrataVelResult
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -16,13 +16,13 @@ class LoadMoreMatchJob(
         viewModel.isLoadingMore = true
 
         // Fetches the current pageIndex; this class does not advance it.
-        viewModel.repository.fetchMatchList(viewModel.pageIndex)
+        viewModel.repository.fetchBrataVelMessages(viewModel.pageIndex)
             .collect(LoadMoreResultCollector(viewModel))
     }
 
-    private class LoadMoreResultCollector(private val viewModel: MyFamilyMatchViewModel) : FlowCollector<DataResult<MyFamilyInfo>> {
+    private class LoadMoreResultCollector(private val viewModel: MyFamilyMatchViewModel) : FlowCollector<DataResult<MyBrataVelResult?>> {
 
-        override suspend fun emit(value: DataResult<MyFamilyInfo>) {
+        override suspend fun emit(value: DataResult<MyBrataVelResult?>) {
             viewModel.handleResult(value, false)
         }
     }

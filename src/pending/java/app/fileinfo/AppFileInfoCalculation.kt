@@ -60,7 +60,7 @@ internal class AppFileInfoCalculation(
             // overlaps. A path no classify matches counts as OTHER.
             val classify = config.classifies.find { it.matches(file) }
             val fileClassifyType = classify?.type ?: BuiltinFileType.OTHER
-            val subClassifyType: SubClassifyType? =
+            val subClassifyType: ClassSubClassifyType? =
                 classify?.createClassifier()?.invoke(file)
             if (file.isFile) {
                 fileCount++
@@ -102,9 +102,9 @@ internal class AppFileInfoCalculation(
                                 subFileClassify.children?.add(
                                     SubFileClassify(
                                         type = subClassifyType,
-                                        file = fileInfo,
+                                        fileInfo = fileInfo,
                                         fileSize = fileSize,
-                                        scanned = config.scanned
+                                        isLittleByte = config.scanned
                                     )
                                 )
                             }
@@ -116,9 +116,9 @@ internal class AppFileInfoCalculation(
                                     add(
                                         SubFileClassify(
                                             type = subClassifyType,
-                                            file = fileInfo,
+                                            fileInfo = fileInfo,
                                             fileSize = fileSize,
-                                            scanned = config.scanned,
+                                            isLittleByte = config.scanned,
                                         )
                                     )
                                 }
@@ -129,7 +129,7 @@ internal class AppFileInfoCalculation(
                                     children = children,
                                     fileSize = fileSize,
                                     fileCount = 1,
-                                    scanned = config.scanned
+                                    isLittleByte = config.scanned
                                 )
                             )
                         }
@@ -145,7 +145,7 @@ internal class AppFileInfoCalculation(
                 // Mode 2 measures a classified directory as a whole and does not queue its
                 // children. Directories typed OTHER, or with sub type OTHER, are still walked.
                 if (mode == 2 && fileClassifyType != BuiltinFileType.OTHER
-                    && (subClassifyType == null || subClassifyType != SubClassifyType.OTHER)
+                    && (subClassifyType == null || subClassifyType != ClassSubClassifyType.OTHER)
                 ) {
                     // A directory with no regular files anywhere below it (count 0) is neither
                     // totalled nor walked.
@@ -184,7 +184,7 @@ internal class AppFileInfoCalculation(
                                             type = subClassifyType,
                                             fileSize = CommonUtils.scaleByUnit(dirFileSize, 1),
                                             fileCount = dirFileCount,
-                                            scanned = config.scanned
+                                            isLittleByte = config.scanned
                                         )
                                     )
                                 }
@@ -235,7 +235,7 @@ internal class AppFileInfoCalculation(
                 // A null-typed entry marks a list already in the flat per-file form.
                 val fileSubClassify = childCardList.firstOrNull { it.type == null }
                 if (childCardList.isNotEmpty() && fileSubClassify == null) {
-                    val childCardMap = hashMapOf<SubClassifyType, SubFileClassify>()
+                    val childCardMap = hashMapOf<ClassSubClassifyType, SubFileClassify>()
                     childCardList.forEach { childCard ->
                         childCard.type?.let { subClassifyType ->
                             childCardMap[subClassifyType] = childCard
@@ -302,9 +302,9 @@ internal class AppFileInfoCalculation(
                         childCardList.add(
                             SubFileClassify(
                                 type = null,
-                                file = file,
+                                fileInfo = file,
                                 fileSize = file.size,
-                                scanned = config.scanned
+                                isLittleByte = config.scanned
                             )
                         )
                     }

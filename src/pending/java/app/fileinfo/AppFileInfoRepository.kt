@@ -16,6 +16,11 @@ class AppFileInfoRepository(val config: AppStorageScanner) {
         return AppFileInfoCalculation(this, loadMode).calculate()
     }
 
+    /**
+     * Sizes and counts per type for reporting; mode 2 totals each classified directory in one pass.
+     */
+    suspend fun fileInfo(): AppFileInfo = calculate(2)
+
     companion object {
         @JvmStatic
         fun measureDir(dir: File): Pair<Long, Int> {

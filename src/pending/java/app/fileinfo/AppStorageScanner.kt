@@ -12,6 +12,11 @@ class AppStorageScanner(val application: Application) {
      */
     internal val dataDir = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) application.dataDir else File(application.applicationInfo.dataDir)
     internal var scanned = false
+    internal var enableScan = false
+    /**
+     * How AppFileInfoCalculation orders each classify's files: SIZE largest first, NAME by path.
+     */
+    internal var sortType = SortType.SIZE
     internal var scanDepth = 2
     internal val cacheDir = application.cacheDir
     /**

@@ -11,7 +11,7 @@ internal abstract class FileClassifier(
     /**
      * Null means this classifier builds no sub-classification for its files.
      */
-    open val createClassifier: ((File) -> ClassSubClassifyType?)? = null
+    open fun createClassifier(): ((File) -> ClassSubClassifyType?)? = null
 
     /**
      * The default does nothing; subclasses override it to show their own details.

@@ -1,16 +1,15 @@
 package app.fileinfo
 
-import app.media.image.FileSize
 import java.util.LinkedList
 
 /**
- * fileSize and fileCount are stored values, not computed from list or subClassifies.
+ * fileSize and fileCount are stored values, not computed from files or subClassifies.
  */
 data class FileClassify(
     val type: FileClassifyType,
-    val list: LinkedList<FileInfo>,
+    val files: LinkedList<FileInfo>,
 
-    var fileSize: FileSize,
+    var fileSize: Long,
     var fileCount: Int,
     val subClassifies: LinkedList<SubFileClassify> = LinkedList(),
 )

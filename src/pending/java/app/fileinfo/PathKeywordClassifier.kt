@@ -6,10 +6,10 @@ import java.io.File
  * 使用 path 的关键词进行匹配的分类器
  */
 internal abstract class PathKeywordClassifier(
-    type: BuiltinFileType,
+    fileClassifyType: BuiltinFileType,
     val pathKeywords: HashSet<String>,
 ) : FileClassifier(
-    type = type,
+    type = fileClassifyType,
 ) {
     /**
      * This is a case-sensitive substring test on the absolute path. An empty keyword set never

@@ -8,7 +8,7 @@ data class SubFileClassify(
     val children: LinkedList<SubFileClassify>? = null,
     val fileInfo: FileInfo? = null,
 
-    var fileSize: FileSize,
+    var fileSize: Long,
     var fileCount: Int = 1,
 
     val isLittleByte: Boolean,
@@ -47,7 +47,7 @@ data class SubFileClassify(
         if (type != null) {
             if (fileInfo == null) {
                 sb.append("subType: ${type.describe()}  ")
-                sb.append("fileSize: ${fileSize.format(littleByte = littleByte)}  ")
+                sb.append("fileSize: ${FileSize(fileSize).format(littleByte = littleByte)}  ")
                 if (children?.isNotEmpty() == true) {
                     // This count is the number of direct children, not fileCount.
                     sb.append("count: ${children.size}  \n");

@@ -39,9 +39,9 @@ class FileTreeAdapter(private val currentPath: String) : RecyclerView.Adapter<Re
         val childCount = treeNode.children?.size ?: 0
         val hasChildren = childCount > 0
         vh.sizeLabel.text = if (hasChildren) {
-            FileSize.format(treeNode.fileSize,0,treeNode.isLittleByte) +" " +childCount +"个文件"
+            FileSize.format(FileSize(treeNode.fileSize),0,treeNode.isLittleByte) +" " +childCount +"个文件"
         } else {
-            FileSize.format(treeNode.fileSize,0,treeNode.isLittleByte)
+            FileSize.format(FileSize(treeNode.fileSize),0,treeNode.isLittleByte)
         }
 
         val fileInfo=treeNode.realFile

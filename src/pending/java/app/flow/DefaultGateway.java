@@ -1,6 +1,6 @@
 package app.flow;
 
-import com.meta.box.data.interactor.LaunchGameInternalContinuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
@@ -9,7 +9,7 @@ import kotlin.Unit;
  */
 public class DefaultGateway implements Gateway {
     @Override
-    public Object query(AttentionRepository queryFlow, LaunchGameInternalContinuation continuation) {
+    public Object query(InterceptorParams params, Continuation<? super Response2> continuation) {
         // query never reports Failure here; it always answers the shared Empty.
         return Response2.Empty.INSTANCE;
     }
@@ -18,19 +18,19 @@ public class DefaultGateway implements Gateway {
      * This default implementation will do nothing and return [Outcome.Pending] in any case.
      */
     @Override
-    public final Object begin(AttentionRepository observer, InterceptorChainStep option, Options2 options) {
+    public final Object begin(InterceptorParams params, InterceptorChainStep step, Continuation<? super Outcome> continuation) {
         // begin is final, so subclasses may change query, submit and sync but never begin.
         return Outcome.Pending.INSTANCE;
     }
 
     @Override
-    public Object submit(DiscountHolder product, LaunchGameInternalContinuation continuation) {
+    public Object submit(ProcessResult result, Continuation<? super Unit> continuation) {
         // submit and sync finish at once with Unit and change nothing.
         return Unit.INSTANCE;
     }
 
     @Override
-    public Object sync(AttentionRepository syncer, LaunchGameInternalContinuation continuation) {
+    public Object sync(InterceptorParams params, Continuation<? super Unit> continuation) {
         return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,18 @@
 package app.flow;
 
-import com.meta.box.data.interactor.LaunchGameInternalContinuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public interface Gateway {
 
-    Object query(AttentionRepository queryFlow, LaunchGameInternalContinuation continuation);
+    Object query(InterceptorParams params, Continuation<? super Response2> continuation);
 
     /**
-     * begin is the only method without a continuation; Outcome documents itself as its result.
+     * Outcome documents itself as the result of begin.
      */
-    Object begin(AttentionRepository observer, InterceptorChainStep option, Options2 options);
+    Object begin(InterceptorParams params, InterceptorChainStep step, Continuation<? super Outcome> continuation);
 
-    Object submit(DiscountHolder product, LaunchGameInternalContinuation continuation);
+    Object submit(ProcessResult result, Continuation<? super Unit> continuation);
 
-    Object sync(AttentionRepository syncer, LaunchGameInternalContinuation continuation);
+    Object sync(InterceptorParams params, Continuation<? super Unit> continuation);
 }

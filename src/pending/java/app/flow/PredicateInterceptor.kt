@@ -4,7 +4,7 @@ package app.flow
  * Every Gateway member is forwarded to delegate.
  */
 internal class PredicateInterceptor(
-    val delegate: LaunchInterceptor,
+    val delegate: Gateway,
     val predicate: (InterceptorParams) -> Boolean
 ) : Gateway by delegate {
     override fun toString(): String {

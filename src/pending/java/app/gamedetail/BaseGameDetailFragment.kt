@@ -24,7 +24,6 @@ import com.meta.box.data.interactor.AssistInsInteractor
 import com.meta.box.data.interactor.FriendInteractor
 import com.meta.box.data.interactor.GameDownloadFloatingBallInteractor
 import com.meta.box.data.interactor.GameLaunchInteractor
-import com.meta.box.data.interactor.InstallEnvChecker
 import com.meta.box.data.interactor.SubscribedGamePreloader
 import com.meta.box.data.interactor.UniGameStatusInteractor
 import com.meta.box.data.interactor.UserPrivilegeInteractor
@@ -46,9 +45,10 @@ import com.meta.box.ui.main.MainActivity
 import com.meta.box.ui.view.DownloadProgressButton
 import com.meta.box.util.extension.collectIn
 import com.meta.box.util.extension.collectWithLifecycle
-import com.meta.box.util.extension.collectWithState
+import com.meta.box.util.extension.collectWithLifecycleStarted
 import com.meta.box.util.extension.enablePressEffect
-import com.meta.box.util.extension.isGameInstalled
+import com.meta.box.util.extension.IsInstalledSuspendLambda
+import com.meta.box.util.extension.DownloadPercentSuspendLambda
 import com.meta.box.util.extension.setResult
 import com.meta.box.util.extension.setMargins
 import com.meta.box.util.extension.setClickListener
@@ -64,12 +64,11 @@ import adfree.coupon.AdFreeCouponManager
 import app.data.AppWarmupRepository
 import app.data.GameDetailRepository
 import app.viewbinding.LinearRootBinding as LayoutGameDetailFeedbackTipBinding
-import app.dialog.LoadingDialog
 import app.error.LaunchErrorHandler
 import app.flow.LaunchOptions
 import kotlinx.coroutines.semaphore.CommentUiHelper
 import app.kv.MetaKVStore
-import app.metaverse.MetaverseLoader
+import app.lifecycle5.MetaVerseLoader
 import app.navigation.CommunityNav
 import app.navigation.GameDetailNavigator
 import app.navigation.WebNavigator
@@ -77,7 +76,7 @@ import app.storage.handleDownloadFailure
 import app.storage.handleInstallFailure
 import app.ui.base.BaseFragment
 import app.ui.helper.ViewAnimationUtils
-import app.ui.util.CustomPopupWindow
+import app.util6.PopupHelper
 import app.util6.ToastUtil2
 import com.meta.box.util.extension.dp
 import garvobex.GarvoBexViewModel
@@ -96,7 +95,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import androidx.appcompat.app.AppCompatActivity
 import com.meta.box.util.extension.getString2
 import ads.AdPreloader
-import app.subscribe2.SubscribeLoginHelper
+import app.subscribe2.handleSubscribeState
 import app.choice.tab.CircleSourceType
 import ad.control.AdFrequencyControl
 import realname.RealNameDialog
@@ -107,12 +106,12 @@ import app.receivers.TrackerService
 import com.meta.box.function.metaverse.KoinHolder
 
 abstract class BaseGameDetailFragment : BaseFragment(),
-    GameDownloadFloatingBallInteractor.AppInfoPredicate {
+    GameDownloadFloatingBallInteractor.GameInfoCallback {
 
     private val launching = AtomicBoolean(false)
 
-    private val installEnvChecker by inject<InstallEnvChecker>()
-    private val accountInteractor by inject<AccountInteractor>()
+    private val installEnvChecker by inject<UniGameStatusInteractor>()
+    val accountInteractor by inject<AccountInteractor>()
     private val gameDetailRepository by inject<GameDetailRepository>()
     private val coreService: AdFreeCouponManager = GlobalContext.get().get()
     val metaKvStore by inject<MetaKVStore>()
@@ -125,7 +124,7 @@ abstract class BaseGameDetailFragment : BaseFragment(),
     private val fromGameIsTs by FragmentArgumentProperty<Boolean>(false)
     val jumpAppraisePageInfo by FragmentArgumentProperty<JumpAppraisePageInfo?>()
     private val autoDownloadGame by FragmentArgumentProperty<Boolean>(false)
-    private val isFromSearchAd by FragmentArgumentProperty<Boolean>(false)
+    val isFromSearchAd by FragmentArgumentProperty<Boolean>(false)
     val isFromDev by FragmentArgumentProperty<Boolean>(false)
 
     private val metaVerseViewModel: MetaVerseViewModel by viewModel()
@@ -141,7 +140,7 @@ abstract class BaseGameDetailFragment : BaseFragment(),
     private val warmupRepository by lazy { GlobalContext.get().get<AppWarmupRepository>() }
     private val privilegeInteractor by inject<UserPrivilegeInteractor>()
 
-    private var createdAt = System.currentTimeMillis()
+    var createdAt = System.currentTimeMillis()
     /**
      * Formats a percent with one decimal. For example, 45.67 prints as "45.7".
      */
@@ -155,7 +154,7 @@ abstract class BaseGameDetailFragment : BaseFragment(),
 
     var launchPending = false
 
-    var loadingDialog: LoadingDialog? = null
+    var loadingDialog: RealNameDialog? = null
 
     var downloadAdController: DownloadAdController? = null
 
@@ -224,7 +223,7 @@ abstract class BaseGameDetailFragment : BaseFragment(),
             if (gameDetailState is UIState.Installed) {
                 val currentActivity = activity
                 if (currentActivity != null) {
-                    AdPreloader.preload(currentActivity)
+                    AdPreloader.preloadAd(currentActivity)
                 }
             }
             val resIdBean: ResIdBean = resIdBean(gameInfo)
@@ -246,7 +245,7 @@ abstract class BaseGameDetailFragment : BaseFragment(),
                     if (!gameInfo.isTsGame() || (trackerServiceLazy.value.isNetworkAvailable == true)) {
                         true
                     } else {
-                        withTimeoutOrNull(3000L, StartGameNetCheckCoroutine(this@BaseGameDetailFragment)) as? Boolean ?: false
+                        withTimeoutOrNull(3000L) { StartGameNetCheckCoroutine(this@BaseGameDetailFragment) } ?: false
                     }
                 } else {
                     true
@@ -275,7 +274,7 @@ abstract class BaseGameDetailFragment : BaseFragment(),
             // helper's callback decides whether the click runs, and the download ad below is
             // skipped.
             if (gameDetailState is UIState.FetchedGameSubscribeStatus) {
-                SubscribeLoginHelper.handleSubscribeState(
+                handleSubscribeState(
                     this@BaseGameDetailFragment,
                     gameDetailState,
                     CircleSourceType.GAME_DETAIL,
@@ -359,7 +358,7 @@ abstract class BaseGameDetailFragment : BaseFragment(),
 
     abstract fun resIdBean(gameInfo: MetaAppInfoEntity): ResIdBean
 
-    abstract fun pageName(): String
+    fun pageName(): String = getPageName()
 
     open fun downloadProgressCard(): CardView? = null
 
@@ -371,7 +370,7 @@ abstract class BaseGameDetailFragment : BaseFragment(),
 
     open fun canAutoLaunchGame(): Boolean = true
 
-    override fun isSameApp(info: MetaAppInfoEntity): Boolean {
+    override fun onGameInfo(info: MetaAppInfoEntity): Boolean? {
         return currentGameInfo().id == info.id
     }
 
@@ -409,10 +408,10 @@ abstract class BaseGameDetailFragment : BaseFragment(),
             initProgressRocket(updateButton(), updateProgressCard(), updateRocketView())
         }
         // This registration is paired with the removal in onDestroyView. Matching is done by game
-        // id in isSameApp.
+        // id in onGameInfo.
         callbackRegistry.predicates.add(this)
         // The dialog or toast appears only while the view is at least RESUMED.
-        subscribeRepo.subscribeResultFlow.collectWithState(
+        subscribeRepo.preloadChannelReceiver.collectWithLifecycle(
             viewLifecycleOwner.lifecycle,
             Lifecycle.State.RESUMED
         ) { (gameId, subscribed, result) ->
@@ -427,7 +426,7 @@ abstract class BaseGameDetailFragment : BaseFragment(),
                 onSubscribeStatusChanged(subscribed)
             }
         }
-        gameDetailViewModel().buttonStatus.collectWithLifecycle(viewLifecycleOwner.lifecycle) { status ->
+        gameDetailViewModel().buttonStatus.collectWithLifecycleStarted(viewLifecycleOwner.lifecycle) { status ->
             bindDownloadButtonState(status)
         }
         gameDetailViewModel().packageButtonStatusFlow.collectIn(viewLifecycleOwner.lifecycleScope) { status ->
@@ -478,21 +477,21 @@ abstract class BaseGameDetailFragment : BaseFragment(),
         gameDetailViewModel().packageButtonStateFlow.collectIn(viewLifecycleOwner.lifecycleScope) { failure ->
             handleDownloadFailure(failure, this)
         }
-        gameDetailViewModel().downloadFailureFlow.collectWithLifecycle(viewLifecycleOwner.lifecycle) { failure ->
+        gameDetailViewModel().downloadFailureFlow.collectWithLifecycleStarted(viewLifecycleOwner.lifecycle) { failure ->
             Timber.d("dispatchDownloadFailed ${failure.ex}")
             handleDownloadFailure(failure, this)
         }
         gameDetailViewModel().startTsGameFlow.collectIn(viewLifecycleOwner.lifecycleScope) {
             HomeGameStartScene.show(tsGameStartScene)
         }
-        gameDetailViewModel().subscribeStatusFlow.collectWithLifecycle(viewLifecycleOwner.lifecycle) { status ->
+        gameDetailViewModel().subscribeStatusFlow.collectWithLifecycleStarted(viewLifecycleOwner.lifecycle) { status ->
             val bundle = bundleOf(
                 "extra_game_id" to status.app.id,
                 "extra_game_subscribe_status" to status.hasSubscribed
             )
             setResult("key_game_subscribe_status", bundle)
         }
-        gameDetailViewModel().toastFlow.collectWithLifecycle(viewLifecycleOwner.lifecycle) { message ->
+        gameDetailViewModel().toastFlow.collectWithLifecycleStarted(viewLifecycleOwner.lifecycle) { message ->
             ToastUtil2.showToastIfNotEmpty(message)
         }
         gameDetailViewModel().assistInstalledFlow.collectIn(viewLifecycleOwner.lifecycleScope) { state ->
@@ -736,14 +735,14 @@ abstract class BaseGameDetailFragment : BaseFragment(),
             }
             setSchemeGamePkg(gameInfo.schemeGamePkg)
         }
-        gameInteractor.launchGame(
+        feedInteractor.launchGame(
             requireContext(),
             gameInfo,
             gameResId,
-            LaunchOptions.create(
-                eventProperties = lastParams,
-                zone = extParams,
-                showStartServerDialog = showStartServerDialog,
+            LaunchOptions(
+                eventMap = lastParams,
+                launchParams = extParams,
+                clickType = showStartServerDialog,
             )
         )
         // After a launch, backing out no longer returns to the source game.
@@ -778,14 +777,14 @@ abstract class BaseGameDetailFragment : BaseFragment(),
             return
         }
         if (operationInfo.isWebType()) {
-            WebNavigator.openWeb(this@BaseGameDetailFragment, operationInfo.title, operationInfo.content)
+            WebNavigator.openWebPage(this@BaseGameDetailFragment, operationInfo.title, operationInfo.content)
         } else if (operationInfo.isArticleType()) {
-            CommunityNav.goArticleDetail(
+            CommunityNav.openArticleDetail(
                 this@BaseGameDetailFragment,
                 operationInfo.content,
                 gId,
                 categoryId = 4819,
-                communityComponent = "9"
+                source = "9"
             )
         }
     }
@@ -799,7 +798,7 @@ abstract class BaseGameDetailFragment : BaseFragment(),
         if (showGameRoom) {
             val gId = gameInfo.id
             val gName = gameInfo.displayName ?: ""
-            gameLayout.setClickListener(BottomGameRoomClickListener(gId, this, gName))
+            gameLayout.setClickListener(OpenGameRoomClickListener(gId, this, gName))
         }
     }
 
@@ -890,7 +889,7 @@ abstract class BaseGameDetailFragment : BaseFragment(),
                 autoDownloadGame = false
             )
         } else if (gameItem.isUgcGame) {
-            GameDetailNavigator.openUgcGameDetail(this, gId, gameResId)
+            GameDetailNavigator.navigateToUgcDetail(this, gId, gameResId)
         }
     }
 
@@ -991,9 +990,9 @@ abstract class BaseGameDetailFragment : BaseFragment(),
                 setDownloadVisibility(View.VISIBLE)
             }
             is UIState.Installed -> {
-                // Study mode replaces the open-game text with the learning text.
+                // Parental (study) mode replaces the open-game text with the learning text.
                 val startInfo =
-                    if (metaKvStore.studyKV().isStudyMode()) R.string.start_learning else R.string.open_game
+                    if (metaKvStore.parentalModelKV.isParentalModelOpen()) R.string.start_learning else R.string.open_game
                 button.setState(0)
                 button.setBgColor(ContextCompat.getColor(context, R.color.color_FF7210))
                 button.setTextAndIcon(
@@ -1007,7 +1006,7 @@ abstract class BaseGameDetailFragment : BaseFragment(),
             is UIState.InstallAssistRequired,
             is UIState.InstalledButSoUnMatched -> {
                 val startInfo =
-                    if (metaKvStore.studyKV().isStudyMode()) R.string.start_learning else R.string.download_game
+                    if (metaKvStore.parentalModelKV.isParentalModelOpen()) R.string.start_learning else R.string.download_game
                 button.setState(0)
                 button.setBgColor(
                     ContextCompat.getColor(
@@ -1071,7 +1070,7 @@ abstract class BaseGameDetailFragment : BaseFragment(),
         }
 
         if (currentInfo.isTsGame()) {
-            return if (MetaverseLoader.engine.available()) {
+            return if (MetaVerseLoader.available()) {
                 UIState.Installed(currentInfo)
             } else {
                 UIState.NotInstall(currentInfo)
@@ -1083,13 +1082,13 @@ abstract class BaseGameDetailFragment : BaseFragment(),
 
         // The comparison with true makes a timeout or null result count as not installed, so the
         // check falls through to the download percentage.
-        if (runWithTimeoutOrNull(200L) { isGameInstalled(currentInfo) } == true) {
+        if (runWithTimeoutOrNull(200L, IsInstalledSuspendLambda(currentInfo)) == true) {
             return UIState.Installed(currentInfo)
         }
 
         // The percentage is a fraction from 0 to 1, which is why it is scaled by 100 below. A
         // timeout or null result counts as 0, which leads to NotInstall below.
-        val percent = runWithTimeoutOrNull(300L) { gameInteractor.getDownloadPercentage(currentInfo) } ?: 0F
+        val percent = (runWithTimeoutOrNull(300L, DownloadPercentSuspendLambda(feedInteractor, currentInfo)) ?: 0) / 100F
         val percentV2 = percent * 100F
         // Piecewise mapping of the real percentage to the displayed one
         val percentShow = if (percentV2 <= 0F) {
@@ -1112,20 +1111,20 @@ abstract class BaseGameDetailFragment : BaseFragment(),
                 currentInfo.id
             )
         )
-        // Only a positive raw percent counts as a partial download. The raw value goes into
-        // progress, and the remapped value goes into showProgress.
+        // Only a positive raw percent counts as a partial download. The remapped value goes into
+        // progress (shown on the button), and the raw value goes into realProgress.
         return if (percent > 0F) {
-            if (gameInteractor.isDownloading(currentInfo, true)) {
+            if (feedInteractor.getGameStatus(currentInfo.id, currentInfo.packageName) is UIState.Downloading) {
                 UIState.Downloading(
                     currentInfo,
-                    progress = percent,
-                    showProgress = percentRation
+                    progress = percentRation,
+                    realProgress = percent
                 )
             } else {
                 UIState.DownloadPaused(
                     currentInfo,
-                    progress = percent,
-                    showProgress = percentRation
+                    progress = percentRation,
+                    realProgress = percent
                 )
             }
         } else {
@@ -1146,7 +1145,7 @@ abstract class BaseGameDetailFragment : BaseFragment(),
             }
             // Ignore and interrupt events are sent only for cached TS games that are still
             // downloading when the user leaves.
-            if (gameInteractor.isDownloading(it, false)) {
+            if (feedInteractor.getGameStatus(it.id, it.packageName) is UIState.Downloading) {
                 val gameResId = resIdBean(it)
                 EventTracker.trackWithBuilder(
                     EventCatalog.TS_GAME_LAUNCH_IGNORE,
@@ -1167,7 +1166,7 @@ abstract class BaseGameDetailFragment : BaseFragment(),
                 // right after. A job tied to its lifecycle could be cancelled before the call
                 // finished.
                 GlobalScope.launch {
-                    gameInteractor.backToFromGame(fromGameId, fromPkgName, fromGameIsTs)
+                    feedInteractor.handleBackToGame(fromGameId, fromPkgName, fromGameIsTs)
                 }
             }
         }
@@ -1181,15 +1180,11 @@ abstract class BaseGameDetailFragment : BaseFragment(),
         }
         // Waits until the page is resumed and skips the download if the game is already installed.
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-            val installed = installEnvChecker.checkInstalled(
-                requireContext(),
-                gameInfo.packageName,
-                gameInfo.installEnvStatus
-            )
+            val installed = installEnvChecker.isInstalled(gameInfo)
             if (installed) {
                 return@launchWhenResumed
             }
-            gameInteractor.startDownload(gameInfo, false, resIdBean(gameInfo))
+            feedInteractor.downloadGame(gameInfo, false, resIdBean(gameInfo), true)
         }
     }
 
@@ -1197,7 +1192,7 @@ abstract class BaseGameDetailFragment : BaseFragment(),
         val info = jumpAppraisePageInfo
         info?.commentId?.let {
             if (it.isNotEmpty()) {
-                appraiseViewModel.jumpAppraiseInfo.postValue(
+                appraiseViewModel.jumpPageInfoLiveData.postValue(
                     JumpAppraisePageInfo(
                         jumpAppraisePageInfo?.commentId,
                         jumpAppraisePageInfo?.replyId
@@ -1279,12 +1274,14 @@ abstract class BaseGameDetailFragment : BaseFragment(),
             binding.root.measure(0, 0)
 
             val popupWindow =
-                CustomPopupWindow.Builder(gameDetailFragment.requireContext()).apply {
-                    popup.contentView = binding.root
-                    popup.animationStyle = -1
-                    popup.outsideTouchable = false
-                    popup.focusable = false
+                PopupHelper.Builder(gameDetailFragment.requireContext()).apply {
+                    helper.contentView = binding.root
                 }.build()
+            popupWindow.popupWindow?.apply {
+                animationStyle = -1
+                isOutsideTouchable = false
+                isFocusable = false
+            }
 
             // Centres the tip over the anchor. For example, a 200 px anchor with a 120 px tip
             // gives x = 40.
@@ -1292,13 +1289,13 @@ abstract class BaseGameDetailFragment : BaseFragment(),
             // showAsDropDown places the popup below the anchor. Subtracting the anchor height, the
             // tip height and 4 dp lifts it to just above.
             val y = -(dp(4) + anchorView.height + binding.root.measuredHeight)
-            popupWindow.window?.showAsDropDown(anchorView, x, y, 0)
+            popupWindow.popupWindow?.showAsDropDown(anchorView, x, y, 0)
             gameDetailFragment.gameDetailViewModel().onFeedbackTipShown(gamePkg)
             // The tip closes after 3 s. The job runs in the view scope, so it stops if the view is
             // destroyed first.
             gameDetailFragment.viewLifecycleOwner.lifecycleScope.launch {
                 delay(3000L)
-                popupWindow.dismiss()
+                popupWindow.popupWindow?.dismiss()
             }
         }
 

@@ -8,7 +8,7 @@ import app.analytics.EventTracker
 /**
  * 当 isTsGame = true 但 id 与当前游戏不同时，
  * 上报 ignore_reason 为 ignore 的事件。
- * 通过访问 Fragment 的 buildResIdBean 获取上报参数。
+ * 通过访问 Fragment 的 resIdBean 获取上报参数。
  */
 class IgnoredTsGameEventSender(
     private val entity: MetaAppInfoEntity,
@@ -16,8 +16,8 @@ class IgnoredTsGameEventSender(
 ) : (MetaAppInfoEntity) -> Unit {
     override fun invoke(item: MetaAppInfoEntity) {
         // Non-TS items and the current game itself (same id as entity) send nothing.
-        if (item.isTsGame && item.id != entity.id) {
-            val resIdBean = fragment.buildResIdBean(item)
+        if (item.isTsGame() && item.id != entity.id) {
+            val resIdBean = fragment.resIdBean(item)
             val commonParam = mapOf("ignore_reason" to "ignore")
             EventTracker.trackWithBuilder(EventCatalog.TS_GAME_EVENT) {
                 // Fixed to "ts" because the check above admits only TS items.

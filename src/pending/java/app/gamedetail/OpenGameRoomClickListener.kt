@@ -17,7 +17,7 @@ class OpenGameRoomClickListener(
             resultCallback = RoomMessageHandler(detailFragment)
             EventTracker.trackWithBuilder(EventCatalog.ROOM_ENTER_CLICK,
                     GameInfoParamsBuilder(gameId = gameId, gameName = gameName))
-            arguments = TSGameRoomFragmentArgs(gameId, gameName, detailFragment.isFromDev()).toBundle()
+            arguments = TSGameRoomFragmentArgs(gameId, gameName, detailFragment.isFromDev).toBundle()
         }.also {
             it.show(detailFragment.childFragmentManager,
                     "tsGameRoomDialog")

@@ -20,10 +20,10 @@ class TouchDispatchListener(val target: Any, val type: Int) : View.OnTouchListen
                 // A move over a list with no message rows, ignoring headers and footers, loads
                 // history and consumes the event.
                 if (event.action == MotionEvent.ACTION_MOVE &&
-                    fragment.binding.messageList.count - fragment.binding.messageList.headerViewsCount -
-                    fragment.binding.messageList.footerViewsCount == 0
+                    fragment.binding.rcList.count - fragment.binding.rcList.headerViewsCount -
+                    fragment.binding.rcList.footerViewsCount == 0
                 ) {
-                    fragment.loadHistoryMessages(fragment.conversationType, fragment.targetId ?: "", 1, null, null)
+                    fragment.loadMessages(fragment.conversationType, fragment.targetId ?: "", 1, null, null)
                     return true
                 }
                 // Down hides the panel and keyboard but returns false, so the view still handles

@@ -7,7 +7,7 @@ import app.analytics.EventTracker
 
 /**
  * 上报游戏事件（ignore_reason 为 pause）。
- * 通过访问 Fragment 的 buildResIdBean 获取上报参数。
+ * 通过访问 Fragment 的 resIdBean 获取上报参数。
  */
 class TsGameEventLauncher(
     private val fragment: BaseGameDetailFragment,
@@ -18,12 +18,12 @@ class TsGameEventLauncher(
      */
     override fun invoke(item: MetaAppInfoEntity) {
         EventTracker.trackWithBuilder(EventCatalog.TS_GAME_EVENT) {
-            put("game_type", if (item.isTsGame) "ts" else "apk")
+            put("game_type", if (item.isTsGame()) "ts" else "apk")
             put("gameid", item.id.toString())
             put("packagename", item.packageName)
             put("ignore_reason", "pause")
             // ResId params are added last, after the fixed fields.
-            putAll(ResIdUtils.buildReportParams(fragment.buildResIdBean(item), false))
+            putAll(ResIdUtils.buildReportParams(fragment.resIdBean(item), false))
         }
     }
 }

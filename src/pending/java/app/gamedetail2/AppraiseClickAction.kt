@@ -4,7 +4,6 @@ import android.view.View
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import com.meta.box.ui.detail.origin.GameDetailFragment
-import kotlin.jvm.functions.Function1
 
 class AppraiseClickAction(
     private val detailFragment: GameDetailFragment

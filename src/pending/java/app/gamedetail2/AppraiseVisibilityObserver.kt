@@ -2,7 +2,6 @@ package app.gamedetail2
 
 import com.meta.box.ui.detail.origin.GameDetailFragment
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import kotlin.jvm.functions.Function1
 
 class AppraiseVisibilityObserver(
     private val detailFragment: GameDetailFragment

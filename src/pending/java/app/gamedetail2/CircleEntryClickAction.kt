@@ -3,7 +3,6 @@ package app.gamedetail2
 import android.view.View
 import app.navigation.CommunityNav
 import com.meta.box.ui.detail.origin.GameDetailFragment
-import kotlin.jvm.functions.Function1
 
 class CircleEntryClickAction(
     private val detailFragment: GameDetailFragment

@@ -13,14 +13,14 @@ class GameDetailInfoJob(
     suspend fun load() {
         // Stored info, if any, is applied first so the page can fill before any fetch.
         viewModel.metaRepository.getMetaAppInfo(gameId)?.let {
-            viewModel.applyAppInfo(it.data, isSub = false)
+            viewModel.applyAppInfo(it.data, isFromServer = false)
         }
         // Only the main process fetches again. Other processes re-send the current second value,
         // which may be null.
         if (AppContext.isMainProcess()) {
             viewModel.fetchMetaAppInfo(gameId)
         } else {
-            viewModel.notifyGameChanged(viewModel.appInfoLiveData.value?.second)
+            viewModel.notifyGameChanged(viewModel.appInfo.value?.second)
         }
     }
 }

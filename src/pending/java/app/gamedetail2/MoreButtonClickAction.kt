@@ -8,7 +8,6 @@ import com.meta.box.R
 import com.meta.box.ui.detail.origin.GameDetailFragment
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
-import kotlin.jvm.functions.Function1
 
 class MoreButtonClickAction(
     private val detailFragment: GameDetailFragment

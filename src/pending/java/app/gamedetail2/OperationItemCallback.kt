@@ -2,7 +2,6 @@ package app.gamedetail2
 
 import com.meta.box.data.model.community.OperationInfo
 import com.meta.box.ui.detail.origin.GameDetailFragment
-import kotlin.jvm.functions.Function2
 
 class OperationItemCallback(
     private val detailFragment: GameDetailFragment
@@ -13,6 +12,6 @@ class OperationItemCallback(
         p2: Int
     ) {
         // The position argument is ignored; only the item is reported.
-        detailFragment.trackOperationExposure(p1)
+        detailFragment.onOperationItemShow(p1)
     }
 }

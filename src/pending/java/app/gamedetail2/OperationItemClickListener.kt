@@ -4,7 +4,6 @@ import android.view.View
 import app.account.AdapterPositionHelper
 import com.meta.box.data.model.community.OperationInfo
 import com.meta.box.ui.detail.origin.GameDetailFragment
-import kotlin.jvm.functions.Function3
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 class OperationItemClickListener(
@@ -17,7 +16,6 @@ class OperationItemClickListener(
         p3: Int
     ) {
         val index = AdapterPositionHelper.getPosition(p3, p1, "<anonymous parameter 0>", p2, "<anonymous parameter 1>")
-        // The cast throws unless the tagAdapter item at that index is an OperationInfo.
-        detailFragment.onOperationClick(detailFragment.tagAdapter.getItem(index) as OperationInfo)
+        detailFragment.onOperationItemClick(detailFragment.recommendAdapter.getItem(index) as OperationInfo)
     }
 }

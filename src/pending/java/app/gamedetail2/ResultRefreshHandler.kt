@@ -11,6 +11,6 @@ class ResultRefreshHandler(
      * The triple's contents are ignored; any result refreshes the follow state.
      */
     override fun invoke(pair: Triple<*, *, *>) {
-        fragment.updateAuthorFollow()
+        fragment.updateFollowState()
     }
 }

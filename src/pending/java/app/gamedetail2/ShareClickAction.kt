@@ -5,7 +5,6 @@ import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import app.navigation.GameDetailNavigator
 import com.meta.box.ui.detail.origin.GameDetailFragment
-import kotlin.jvm.functions.Function1
 import timber.log.Timber
 
 class ShareClickAction(

@@ -4,7 +4,6 @@ import android.view.View
 import app.account.AdapterPositionHelper
 import com.meta.box.data.model.gametag.TagGameItem
 import com.meta.box.ui.detail.origin.GameDetailFragment
-import kotlin.jvm.functions.Function3
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 class TagItemClickListener(

@@ -4,7 +4,6 @@ import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import com.meta.box.data.model.gametag.TagGameItem
 import com.meta.box.ui.detail.origin.GameDetailFragment
-import kotlin.jvm.functions.Function2
 
 class TagItemExposureEvent(
     private val detailFragment: GameDetailFragment

@@ -2,7 +2,6 @@ package app.gamedetail2
 
 import android.view.View
 import com.meta.box.ui.detail.origin.GameDetailFragment
-import kotlin.jvm.functions.Function1
 
 class TimestampClickAction(
     private val detailFragment: GameDetailFragment
@@ -11,7 +10,7 @@ class TimestampClickAction(
     override fun invoke(p1: View) {
         // The click time is stored before the launch starts.
         detailFragment.createdAt = System.currentTimeMillis()
-        // Starts with no bot action or block.
-        detailFragment.startGameLaunch(botAction = null, botBlock = null)
+        // Starts with no category id or extra.
+        detailFragment.clickStartGame(null, null)
     }
 }

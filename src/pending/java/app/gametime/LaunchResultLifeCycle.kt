@@ -75,7 +75,7 @@ class LaunchResultLifeCycle(private val callback: LaunchTarget?) : ActivityLifec
             "launchType" to launchType,
             "launchTime" to launchTime,
             "isFirstPlay" to if (firstPlayLaunchSnapshot) "yes" else "no",
-            "plugin_version" to AssistPlugin.getVersionName(AssistPlugin.instance),
+            "plugin_version" to AssistPlugin.getVersionName(),
             "plugin_version_code" to AssistPlugin.getVersionCode(false),
             "bit" to if (isStaticLaunch) "ts" else "32",
             "loading_time" to loadingTime

@@ -2,7 +2,7 @@ package app.handlers
 
 import android.view.View
 import app.appraise.AppraiseAdapter
-import appraise.GameAppraiseFragment
+import app.appraise.GameAppraiseFragment
 import com.meta.box.data.model.appraise.GameAppraiseData
 import app.handlers.b
 

@@ -2,7 +2,7 @@ package app.handlers
 
 import android.view.View
 import app.appraise.AppraiseAdapter
-import appraise.GameAppraiseFragment
+import app.appraise.GameAppraiseFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.meta.box.R

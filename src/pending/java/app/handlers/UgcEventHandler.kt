@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.appraise.AppraiseAdapter
-import appraise.GameAppraiseFragment
+import app.appraise.GameAppraiseFragment
 import com.meta.box.R
 import com.meta.box.data.base.LoadType
 import com.meta.box.data.model.appraise.GameAppraiseData

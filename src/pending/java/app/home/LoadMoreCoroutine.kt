@@ -44,22 +44,25 @@ suspend fun HomeViewModel.loadMore() {
 
     loadStep = metaRepository.getLoadStep(feedTabId)
 
-    val flow = if (feedApiSwitch.isOn()) {
-        metaRepository.fetchRecommendGames(
+    val flow = if (!PandoraToggle.isBoutiqueRecommendNow) {
+        metaRepository.recommendFeedFlow(
             feedPage,
             5,
             0L,
             loadStep,
             0,
-            emptyList(),
+            emptyMap(),
             false
         )
     } else {
-        metaRepository.recommend(
+        metaRepository.defaultRecommendFeedFlow(
             feedPage,
             5,
             0L,
-            loadStep
+            loadStep,
+            0,
+            emptyMap(),
+            false
         )
     }
     flow.collect {

@@ -26,7 +26,7 @@ suspend fun HomeViewModel.`PlayButtonClickContinuation`(game: RecommendGameInfo,
     Logger2.d("onPlayButtonClicked status:$status isUpdate:${status?.extra?.isUpdate == true}")
     // Only an explicit update flag goes to updateGame. A null status still goes to handlePlay.
     if (status?.extra?.isUpdate == true) {
-        uniGameStatusInteractor.updateGame(app, game.id, status, resIdBean)
+        uniGameStatusInteractor.updateGame(fragment.requireContext(), game.id, status, resIdBean)
     } else {
         uniGameStatusInteractor.handlePlay(fragment, game.id, status, resIdBean)
     }

@@ -29,7 +29,7 @@ suspend fun HomeViewModel.`RefreshDataContinuation`(ts: Int, sessionId: Long, ty
     InFeedAdController.loadingFlag.set(false)
     InFeedAdController.currentIndex = -1
     // A refresh always requests from index 0.
-    val feedFlow = if (feedSwitch.isEnabled()) {
+    val feedFlow = if (!PandoraToggle.isBoutiqueRecommendNow) {
         metaRepository.recommendFeedFlow(0, ts, sessionId, loadStep, type, map, PandoraToggle.isOpenTsUgcCollection)
     } else {
         metaRepository.defaultRecommendFeedFlow(0, ts, sessionId, loadStep, type, map, PandoraToggle.isOpenTsUgcCollection)

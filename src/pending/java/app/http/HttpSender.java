@@ -71,7 +71,7 @@ public final class HttpSender extends HttpRequestBase {
                     String keyPrefix = publicKey.substring(0, 1);
                     //整个随机串经公钥加密后放入Data-Key头，前16位作IV，其余作密钥
                     String base64Key = MetaverseUtils.rsaEncryptToHex(secret.getBytes(), MetaverseUtils.parsePublicKey(str));
-                    byte[] encryptedBody = CommonUtils.aesCbcEncrypt(iv, key, read);
+                    byte[] encryptedBody = CommonUtils.aesEncrypt(iv, key, read);
 
                     httpsURLConnection.setRequestProperty("Content-Type", "application/json");
                     httpsURLConnection.setRequestProperty("Content-Encoding", "gzip");
@@ -141,7 +141,7 @@ public final class HttpSender extends HttpRequestBase {
                     String keyPrefix = publicKey.substring(0, 1);
                     String base64Key = MetaverseUtils.rsaEncryptToHex(secret.getBytes(), MetaverseUtils.parsePublicKey(str));
 
-                    byte[] encryptedBody = CommonUtils.aesCbcEncrypt(iv, key, read);
+                    byte[] encryptedBody = CommonUtils.aesEncrypt(iv, key, read);
 
                     httpURLConnection.setRequestProperty("Content-Type", "application/json");
                     httpURLConnection.setRequestProperty("Content-Encoding", "gzip");

@@ -17,9 +17,9 @@ suspend fun String.receiveRoomMessage(
     message: String,
     roomIdFromCp: String
 ) {
-    MgsState.getMgsRepository().batchTransUuids(
+    MgsState.mgsRepository.batchTransUuids(
         GetOpenIdByUuidRequest(
-            listOf(this@receiveRoomMessage),
+            arrayListOf(this@receiveRoomMessage),
             appId
         )
     ).flowOn(Dispatchers.IO).collect { result ->

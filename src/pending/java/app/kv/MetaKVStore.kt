@@ -97,6 +97,7 @@ class MetaKVStore {
     val settingsKV: SettingsKv get() = settingsKvHolder
     val npsVersionStore: NpsVersionStore get() = npsVersionHolder
     val dailyDateKv: DailyDateKv get() = dailyDateHolder
+    val searchHistoryKv: SearchHistoryKv get() = searchHolder
 
     /**
      * Some holders reach others through getters, such as DayOnceGate here and AccountKv for TsKV.

@@ -8,7 +8,7 @@ import app.data.api.MetaApiService
 import app.data.repository.MetaRepository
 import app.error3.SdkException
 import app.metaverse.launch.TSLaunchParams
-import app.network.NetworkStateMonitor
+import com.meta.box.data.interactor.NetworkStatusMonitor
 import com.meta.box.function.metaverse.KoinHolder
 import coroutines.CoroutineDispatchers
 import coroutines.CoroutineLauncher
@@ -37,7 +37,7 @@ class TSLaunch : BaseTSLaunch() {
     private val networkState by lazy {
         val koinApp = KoinHolder.koinApplication
             ?: throw IllegalStateException("KoinApplication has not been started")
-        koinApp.koin.rootScope.get(null, NetworkStateMonitor::class, null) as NetworkStateMonitor
+        koinApp.koin.rootScope.get(null, NetworkStatusMonitor::class, null) as NetworkStatusMonitor
     }
 
     /** 取消旧 Job，在后台调度器上启动新的启动流程 */

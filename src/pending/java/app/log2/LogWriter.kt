@@ -5,6 +5,7 @@ import app.scroll.OwnerKind
 import app.ui.epoxy.DeveloperInfo
 import app.ui.epoxy.SpacerFactory
 import app.util4.CommonUtils
+import app.util4.CommonUtils.Companion.isBlank
 import java.io.File
 import java.io.FileWriter
 import java.io.PrintWriter
@@ -47,7 +48,7 @@ object LogWriter {
     fun flushLog(log: ArrayList<String?>) {
         // Nothing is written until file name and prefix are both non-blank. They default to empty,
         // so setLogConfig must run first. logDir is not checked.
-        if (CommonUtils.isBlank(logFileName) || CommonUtils.isBlank(logPrefix)) {
+        if (logFileName.isBlank() || logPrefix.isBlank()) {
             return
         }
         val toWrite = StringBuffer()

@@ -46,8 +46,8 @@ fun collectEligibleKeys(lockEvent: MarketingEvent): List<String> {
     return matchedKeys
 }
 
-private val pendingInfoEntities = mutableListOf<MarketingInfoEntity>()
-private val pendingEventEntities = mutableListOf<MarketingEventEntity>()
+private val pendingInfoEntities = arrayListOf<MarketingInfoEntity>()
+private val pendingEventEntities = arrayListOf<MarketingEventEntity>()
 
 fun savePendingMarketingData() {
     // A null or empty config key list saves nothing.

@@ -1,12 +1,12 @@
 package app.marketing2
 
 /**
- * Re-dispatches using the key list, event and isFirst stored on MarketingRequest.
+ * Re-dispatches using the key list, event and isFirst stored on MarketingDispatcher.
  */
 suspend fun accountChangedRefresh() {
-    MarketingRequest.dispatch(
-        MarketingRequest.keyList,
-        MarketingRequest.event,
-        MarketingRequest.isFirst
+    MarketingDispatcher.dispatch(
+        MarketingDispatcher.keyList,
+        MarketingDispatcher.event,
+        MarketingDispatcher.isFirst
     )
 }

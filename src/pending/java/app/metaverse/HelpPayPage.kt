@@ -75,7 +75,7 @@ class HelpPayPage(
         scope.cancel()
     }
 
-    override fun initData() {
+    override fun onPageShown() {
         // This observer runs updateMessage again whenever the public configs change.
         helpPayInteractorLazy.value.publicConfigs.observeForever(ObserverDispatcher3(21, UpdateMessageObserver(this)))
         val userInfo = userInteractorLazy.value.userInfoData.value

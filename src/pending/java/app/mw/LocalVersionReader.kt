@@ -13,12 +13,12 @@ import java.util.Date
 class LocalVersionReader(private val dir: File) :
     Function1<File, Pair<MWVersion, Int?>?> {
     override fun invoke(file: File): Pair<MWVersion, Int?>? {
-        val coreDir = CommonUtils.readText(file)
+        val coreDir = CommonUtils.readFileText(file)
         val coreV1 = File(dir, coreDir)
         val versionTagFile = File(coreV1, "version")
         if (versionTagFile.exists()) {
             val tlocap =
-                GsonUtil.gson.fromJson(CommonUtils.readText(versionTagFile), MWVersion::class.java)
+                GsonUtil.gson.fromJson(CommonUtils.readFileText(versionTagFile), MWVersion::class.java)
             val now = Date()
             // Builds a fresh version stamped with the current time, so each import gets its own ms
             // directory. Only abi, plugins, encode and tag are carried over.

@@ -14,12 +14,12 @@ class VersionMatcher(private val dir: File) :
     Function1<File, Pair<MWVersion, Int?>?> {
     override fun invoke(file: File): Pair<MWVersion, Int?>? {
         if (file.exists()) {
-            val coreDir = CommonUtils.readText(file)
+            val coreDir = CommonUtils.readFileText(file)
             val coreV1 = File(dir, coreDir)
             val versionTagFile = File(coreV1, "version")
             if (versionTagFile.exists()) {
                 val tlocap =
-                    GsonUtil.gson.fromJson(CommonUtils.readText(versionTagFile), MWVersion::class.java)
+                    GsonUtil.gson.fromJson(CommonUtils.readFileText(versionTagFile), MWVersion::class.java)
                 val id = MetaVerseLoader.id
                 if (tlocap.version == id) {
                     return Pair(tlocap, tlocap.tag)

@@ -21,7 +21,7 @@ class DeleteGameContinuation(
         suspend fun invoke() {
             viewModel.removeGame(item)
             // The deleted item is posted only after removeGame has returned.
-            viewModel.deletedGamesLiveData.value = CommonUtils.listFromArgs(item)
+            viewModel.deletedGamesLiveData.value = CommonUtils.listOfValues(item)
             viewModel.selectedGamesLiveData.value?.indexOfFirst {
                 item.gameId == it.gameId
             }?.let {

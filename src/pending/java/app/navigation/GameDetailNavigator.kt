@@ -74,7 +74,7 @@ object GameDetailNavigator {
             fullParams.putAll(params)
         }
         // Plugin version keys are written after the merge, so caller params cannot override them.
-        fullParams["plugin_version"] = AssistPlugin.getVersionNameOf(AssistPlugin.INSTANCE)
+        fullParams["plugin_version"] = AssistPlugin.getVersionName()
         fullParams["plugin_version_code"] = AssistPlugin.getVersionCode(false)
         EventTracker.trackEvent(EventCatalog.ICON_CLICK, fullParams)
         val finalNavOptions = fragment.navOptions(navOptions = navOptions) {}

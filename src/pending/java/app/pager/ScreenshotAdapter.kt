@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseBindingViewHolder
 import app.util4.CommonUtils
+import app.util4.CommonUtils.Companion.inflateBinding
+import app.util4.CommonUtils.Companion.indices
 import app.viewbinding.MyInfoBinding
 import app.viewbinding.ScreenshotBinding
 import chat.messages.ActionClickListener
@@ -28,7 +30,7 @@ class ScreenshotAdapter(
      * Holds the positions of selected screenshots. The my-info card is tracked separately by
      * myInfoSelected.
      */
-    val selectedPositions = CommonUtils.indicesOfCollection(items).toHashSet()
+    val selectedPositions = items.indices.toHashSet()
     var myInfoSelected = true
 
     /**
@@ -75,10 +77,10 @@ class ScreenshotAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Any other view type builds the my-info card.
         return if (viewType == screenshotViewType) {
-            ScreenshotViewHolder(CommonUtils.createViewBinding(parent, ScreenshotBindingFactory))
+            ScreenshotViewHolder(parent.inflateBinding(ScreenshotBindingFactory))
         } else {
             MyInfoViewHolder(
-                CommonUtils.createViewBinding(parent, MyInfoBindingFactory)
+                parent.inflateBinding(MyInfoBindingFactory)
             )
         }
     }

@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBinding
 import app.ui.base.BaseDifferAdapter
 import app.ui.base.ViewBindingHolder
 import app.util4.CommonUtils
+import app.util4.CommonUtils.Companion.inflateBinding
 import app.viewbinding.CategoryLockBinding
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meta.box.R
@@ -17,7 +18,7 @@ import com.meta.box.util.extension.setClickListener
 internal class GameCategoryAdapter : BaseDifferAdapter<GameCategoryInfo>(DIFF_CALLBACK) {
 
     override fun createViewBinding(parent: ViewGroup, viewType: Int): ViewBinding {
-        return CommonUtils.inflateBinding(parent, CategoryLockInflater)
+        return parent.inflateBinding(CategoryLockInflater)
     }
 
     override fun convert(holder: BaseViewHolder, item: GameCategoryInfo) {

@@ -1,6 +1,7 @@
 package app.parental
 
 import androidx.fragment.app.createViewModelLazy
+import app.dispatch.ActionDispatcher
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.viewbinding.RefreshListBinding5
 import app.viewbinding.property.FragmentViewBindingProperty
@@ -47,10 +48,10 @@ class GameCategoryListFragment : BaseFragment() {
     override fun initView() {
         getBinding3().recyclerView.layoutManager = LinearLayoutManager(requireContext())
         getBinding3().recyclerView.adapter = getAdapter()
-        getBinding3().refreshLayout.onRefreshListener = ActionDispatcher(
-            fragment = this,
-            actionIndex = 17
-        )
+        getBinding3().refreshLayout.setOnRefreshListener(ActionDispatcher(
+            owner = this,
+            kind = 17
+        ))
         getAdapter().onLockClick = GameCategorySelected(fragment = this)
         getViewModel().gameCategoryList.observe(
             viewLifecycleOwner,

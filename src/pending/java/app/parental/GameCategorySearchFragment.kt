@@ -6,7 +6,7 @@ import app.viewbinding.SearchContainerBinding as FragmentGameCategorySearchListB
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import app.ui.base.BaseFragment
-import app.util4.CommonUtils
+import com.meta.box.util.extension.hideKeyboard
 import app.util6.ToastUtil2
 import app.viewbinding.property.FragmentViewBindingProperty
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -44,7 +44,7 @@ class GameCategorySearchFragment : BaseFragment() {
                     if (TextUtils.isEmpty(viewModel.previousKeyword)) {
                         ToastUtil2.showToastRes(R.string.must_input_keyword)
                     } else {
-                        CommonUtils.hideKeyboard(binding.searchView)
+                        binding.searchView.hideKeyboard()
                         this.viewModel.setSelectedTab(3)
                         this.viewModel.loadGameList(needPage = true)
                     }
@@ -104,7 +104,7 @@ class GameCategorySearchFragment : BaseFragment() {
                 if (this.viewModel.selectedTabData.value != 1) {
                     this.binding.searchView.setTextInternal(this.viewModel.previousKeyword, true)
                 }
-                CommonUtils.hideKeyboard(this.binding.searchView)
+                this.binding.searchView.hideKeyboard()
                 val transaction = this.childFragmentManager.beginTransaction()
                 val searchRelatedFragment =
                     this.childFragmentManager.findFragmentByTag("relate")

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import app.ui.base.BaseDifferAdapter
 import app.ui.base.ViewBindingHolder
 import app.util4.CommonUtils
+import app.util4.CommonUtils.Companion.inflateBinding
 import app.viewbinding.ItemGameCategoryRecentListViewBinding
 import com.bumptech.glide.RequestManager
 import com.meta.box.R
@@ -41,9 +42,7 @@ class SearchGameAdapter(
         parent: ViewGroup,
         viewType: Int
     ): ItemGameCategoryRecentListViewBinding {
-        return CommonUtils.inflateBinding(
-            parent,
-            GameCategoryRecentInflater
+        return parent.inflateBinding(GameCategoryRecentInflater
         )
     }
 

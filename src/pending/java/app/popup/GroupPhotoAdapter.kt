@@ -7,7 +7,7 @@ import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import app.ui.base.BaseBindingAdapter
 import app.ui.base.ViewBindingHolder
-import app.util4.CommonUtils
+import kotlinx.coroutines.semaphore.CommentUiHelper
 import app.viewbinding.GroupMemberBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
@@ -61,7 +61,7 @@ class GroupPhotoAdapter(
             }
             // If formatting throws, the count shows "1" instead of failing the bind.
             tvLikeCount.text = runCatching {
-                CommonUtils.formatCount(item.likeCount.toLong(), null)
+                CommentUiHelper.formatCount(item.likeCount.toLong(), null)
             }.getOrDefault("1")
         }
     }

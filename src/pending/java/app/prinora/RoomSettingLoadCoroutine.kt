@@ -11,7 +11,7 @@ class RoomSettingLoadCoroutine(
     suspend operator fun invoke() {
         // Throws ClassCastException if the fragment's view model is not a PrinoRaViewModel.
         val viewModel = fragment.viewModelLazy.value as PrinoRaViewModel
-        val flow = viewModel.metaRepository.saveRoomSetting(fragment.args.roomId)
+        val flow = viewModel.api.dissolveRoom(fragment.args.roomId)
         flow.collect(RoomSettingResultCollector(fragment))
     }
 

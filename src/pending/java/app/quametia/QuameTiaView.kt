@@ -44,7 +44,7 @@ class QuameTiaView(private val metaApp: Application) : BasePage(), PayResultCall
         return R.layout.view_internal_purchase_land
     }
 
-    override fun getThemeResId(): Int {
+    override fun getWidth(): Int {
         return -1
     }
 

@@ -41,7 +41,7 @@ class NewPhotoViewModel(
         val userInfo = accountInteractor.userInfoData.value ?: return
         // Three members in a fixed order: the current user, the target, and the generated child
         // role.
-        val members = CommonUtils.listOfArgs(
+        val members = CommonUtils.listOfValues(
             SaveRalviLiaRequest.SavePhotoMember(
                 userid = userInfo.uuid ?: "",
                 usertype = "uuid",

@@ -44,7 +44,7 @@ class BoutiqueRecommendListCollector(
         // Throws if Koin has not been started; reached only when the recommend switch is on.
         val koinApplication = KoinHolder.koinApplication
             ?: throw IllegalStateException("KoinApplication has not been started")
-        val realtimeEventAggregator = koinApplication.scopeRegistry.rootScope.get(RealtimeEventAggregator::class) as RealtimeEventAggregator
+        val realtimeEventAggregator = koinApplication.koin.scopeRegistry.rootScope.get(RealtimeEventAggregator::class) as RealtimeEventAggregator
         val metaMMKV = repository.metaKV.localKvStore
         val lastReqSeq2: List<String>
         val lastPlayTimeMinute: Map<String?, Double?>
@@ -99,7 +99,7 @@ class BoutiqueRecommendListCollector(
         }
         val koinApplication2 = KoinHolder.koinApplication
             ?: throw IllegalStateException("KoinApplication has not been started")
-        val recommendTagListInteractor = koinApplication2.scopeRegistry.rootScope.get(RecommendTagListInteractor::class) as RecommendTagListInteractor
+        val recommendTagListInteractor = koinApplication2.koin.scopeRegistry.rootScope.get(RecommendTagListInteractor::class) as RecommendTagListInteractor
         val groupBy = recommendTagListInteractor.cachedTagsFlow.value.groupBy {
             it.tagType
         }

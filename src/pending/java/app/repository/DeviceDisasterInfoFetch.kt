@@ -3,12 +3,13 @@ package app.repository
 import app.di2.DeviceInfo2
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.base.DataSource2
+import com.meta.box.data.model.DisasterInfo
 import com.meta.box.function.metaverse.KoinHolder
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class DeviceDisasterInfoFetch(
     private val deviceRepository: DeviceRepository,
-    private val collector: FlowCollector<DataResult<DeviceDisasterInfo>?>,
+    private val collector: FlowCollector<DataResult<DisasterInfo>?>,
 ) {
     /**
      * Loads the disaster info for this device's brand and model and emits the result.
@@ -18,7 +19,7 @@ internal class DeviceDisasterInfoFetch(
 
 
         collector.emit(
-            DataSource2.instance.getDataResult<DeviceDisasterInfo> {
+            DataSource2.instance.getDataResult<DisasterInfo> {
                 // Each of the three reads repeats the Koin lookup, and each throws
                 // IllegalStateException inside the result block if the Koin application has not
                 // been started.

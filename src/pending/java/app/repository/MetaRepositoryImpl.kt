@@ -146,7 +146,6 @@ import kotlin.jvm.internal.Ref.ObjectRef
 import com.meta.box.data.model.FeedbackGroupInfo
 import com.meta.box.data.model.H5PageConfigItem
 import com.meta.box.data.model.H5PageConfigRequestBody
-import com.meta.box.data.model.editor.UgcGameConfig
 import com.meta.box.data.model.feedback.FeedbackRequest
 import com.meta.box.data.model.feedback.FeedbackTypeItem
 import com.meta.box.data.repository.feedbackGroupInfoFlow
@@ -179,6 +178,7 @@ import com.meta.box.biz.friend.model.FriendInfo
 import com.meta.box.data.model.editor.UgcCreatorCenter
 import com.meta.box.data.model.share.ShareLeCoinHelpInfo
 import com.meta.box.data.model.game.CalriVioInfo
+import com.meta.box.data.model.game.GameInOutResult
 import com.meta.box.util.GsonUtil
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -386,6 +386,13 @@ class MetaRepositoryImpl(
     override fun getAppraiseList(request: GameAppraiseRequest): Flow<DataResult<GameAppraiseResult>> =
         emitting { AppraisesQueryCollector(gameAppraiseRepository, request).collect(it) }
 
+    /** The appraise the user [uid] gave the game, as a one-item page. */
+    override fun getUserAppraise(uid: String, gameId: Long): Flow<DataResult<GameAppraiseResult>> =
+        requestFlow { metaApi.queryAppraiseByUid(com.meta.box.data.model.appraise.FindAppraiseRequest(otherUid = uid, moduleContentId = gameId.toString())) }
+
+    override fun getGameExtraInfo(gameId: Long): Flow<DataResult<com.meta.box.data.model.game.GameExtraInfo?>> =
+        emitting { c -> gameRepository.getGameExtraInfo(gameId).collect { c.emit(it) } }
+
     override fun getOperationList(gameId: String): Flow<DataResult<OperationList>> =
         emitting { GameDetailOperationInfoLambda(communityRepository, gameId, "", 1, PAGE_SIZE).invoke(it) }
 
@@ -446,6 +453,14 @@ class MetaRepositoryImpl(
 
     override fun getMultiGameListByIds(ids: String): Flow<DataResult<List<MultiGameListData>>> =
         emitting { CommunityGamesByIdsSuspend(communityRepository, ids)(it) }
+
+    /** The home UGC collection zone (the backend's default zone). */
+    override fun getUgcZoneResult(): Flow<DataResult<com.meta.box.data.model.community.UgcZoneResult?>> =
+        requestFlow { metaApi.getUgcZoneGame(null) }
+
+    /** The tabs the backend configures for the choice page and the home page. */
+    override fun tabConfigFlow(): Flow<DataResult<com.meta.box.data.model.choice.TabConfigApiResult>> =
+        emitting { ConfigTabInfoCollector(talvoLorRepository, null).collect(it) }
 
     override fun getMelderexList(): Flow<DataResult<MelderexResult>> = emitting { MelderexHomeFetch(gameRepository).fetch(it) }
 
@@ -617,6 +632,10 @@ class MetaRepositoryImpl(
     override fun getHotCircles(page: Int): Flow<DataResult<CommunityCircleApiResult>> =
         emitting { CircleListLambda(communityRepository, page, PAGE_SIZE)(it) }
 
+    /** One page of the home community tab's recommended posts. */
+    override fun fetchRecommendFeed(page: Int): Flow<DataResult<com.meta.box.data.model.home.HomeCommunityRecApiResult>> =
+        requestFlow { metaApi.getHomeCommunityRecommend(page, PAGE_SIZE) }
+
     override fun fetchHomepageComments(homepageId: String, page: Int): Flow<DataResult<com.meta.box.data.model.community.HomepageCommentFeedResult>> =
         emitting { HomepageCommentListFlow(page, PAGE_SIZE, communityRepository, homepageId)(it) }
 
@@ -722,6 +741,9 @@ class MetaRepositoryImpl(
     override fun reportAdFreeTimes(): Flow<DataResult<UserAdPassInfo>> =
         emitting { ReportAdFreeTimesFlow(MetaApiHolder10(metaApi)).invoke(it) }
 
+    override fun reportAdAnalytic(body: com.meta.box.data.model.AdAnalyticQueryBody): Flow<DataResult<Any>> =
+        emitting { AdAnalyticReporter(AnalyticsRepository(metaApi), body).collect(it) }
+
     override fun getAdFreeCouponCount(): Flow<DataResult<Int>> = emitting { FreeCouponCountFlow(userPrivilegeRepository).collect(it) }
 
     override fun canGivenAdFreeCoupon(): Flow<DataResult<Any?>> = emitting { AdFreeCouponCheck(userPrivilegeRepository).check(it) }
@@ -730,6 +752,12 @@ class MetaRepositoryImpl(
         emitting { with(DressUpContinuation(userPrivilegeRepository)) { it.invoke() } }
 
     override suspend fun withdrawStatus(): DataResult<Boolean> = request { metaApi.withdrawStatus() }
+
+    /** Whether the user is offered the automatic refund entry. */
+    override fun getRefundEntry(): Flow<DataResult<Boolean>> = emitting { RefundEntryLambda(this)(it) }
+
+    override fun useLePwdCode(lePwdToken: String): Flow<DataResult<com.meta.box.data.model.lecode.LePwdCodeUseResult>> =
+        emitting { LePasswordUseFlow(userPrivilegeRepository, lePwdToken).collect(it) }
 
     // ---- files, messages, IM
 
@@ -812,6 +840,10 @@ class MetaRepositoryImpl(
         val result = request<MyGameListApiResult> { gameRepository.localAndHistoryPlayedNetListFetch(1) }
         emit(DataResult(result.status, result.data?.dataList, result.message, result.code, result.isCache, result.throwable))
     }
+
+    /** The played games shown on home: the local My Games list merged with the server's played list. */
+    override suspend fun fetchPlayedGames(page: Int): DataResult<ArrayList<com.meta.box.data.model.MyPlayedGame>?>? =
+        gameRepository.fetchPlayedGames(page, metaMyGameDao.queryPage(0, PAGE_SIZE))
 
     /** The games in My Games (local table), newest first, from index on. */
     override fun getMyGameListFlow(index: Int): Flow<List<MyGameInfoEntity>> = flow {
@@ -1042,6 +1074,8 @@ class MetaRepositoryImpl(
 
     // ---- search (more)
 
+    override val searchHistoryKv: app.kv.SearchHistoryKv get() = metaKV.searchHistoryKv
+
     override fun searchRelatedWords(keyword: String, timestamp: String, brandModel: String, brand: String, model: String, osVersion: String): Flow<DataResult<SearchGameApiResult>> =
         requestFlow { metaApi.searchRelatedWords(keyword, timestamp, brandModel, brand, model, osVersion) }
 
@@ -1064,9 +1098,6 @@ class MetaRepositoryImpl(
     override fun getGameInfoByIdFlow(gameId: Long): Flow<DataResult<MetaAppInfoEntity>> = flow { emit(gameRepository.getGameById(gameId)) }
 
     override suspend fun getMetaAppInfo(gameId: Long): DataResult<MetaAppInfoEntity>? = gameRepository.getGameById(gameId)
-
-    override suspend fun getMetaAppInfo(packageName: String): DataResult<MetaAppInfoEntity> =
-        gameRepository.getGameInfoCache(packageName) ?: DataResult.error("no game of package $packageName")
 
     /** Download/install progress: kept on the My Games row (added when absent), with the game's details. */
     override suspend fun updateMyGameInfo(info: MetaAppInfoEntity, percent: Float) {
@@ -1092,11 +1123,27 @@ class MetaRepositoryImpl(
     override fun fetchGameToken(gameId: String, cacheToken: Boolean): Flow<DataResult<String>> =
         flow { requestGameTokenFlow(gameId, gameRepository, cacheToken) }
 
-    override fun getUgcGameConfig(): Flow<DataResult<UgcGameConfig?>> = editorRepository.getUgcGameConfig()
-
     // ---- account: password, verify codes, unbinding
 
     override fun sendVerifyCode(phone: String): Flow<DataResult<Any>> = flow { VerifyCodeFlow(userRepository, phone)(this) }
+
+    override fun getLogoffSmsCode(phone: String): Flow<DataResult<Boolean>> = emitting { LogoffSmsCodeCoroutine(userRepository, phone).collect(it) }
+
+    override fun getVerifyCode(phone: String, code: String): Flow<DataResult<Pair<String, String>>> =
+        emitting { it.VerifyCodeCall(userRepository, phone, code) }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getNewVerifyCode(phoneNumber: String, account: String, signCode: String): Flow<DataResult<Boolean>> =
+        newVerifyCodeFlow(userRepository, phoneNumber, account, signCode) as Flow<DataResult<Boolean>>
+
+    override fun requestCode(phone: String): Flow<DataResult<Boolean>> = emitting { GetBindPhoneCodeSuspend(userRepository, phone)(it) }
+
+    override suspend fun confirmLogin(url: String): DataResult<Any?> = request { metaApi.confirmLogin(url) }
+
+    override fun getRecentBoundInfo(phone: String): Flow<DataResult<Any>> = emitting { payRepository.BindPhoneSuspend(it, phone) }
+
+    override fun getRecentBoundMobile(): Flow<DataResult<com.meta.box.data.model.pay.mobile.RecentBoundMobileInfo>> =
+        emitting { with(RecentBoundMobileFlow(payRepository)) { it.invoke() } }
 
     override fun getLoginPhoneCode(phone: String): Flow<DataResult<Boolean>> =
         requestFlow { metaApi.getLoginPhoneCode(mapOf("phoneNumber" to phone)) }
@@ -1129,6 +1176,16 @@ class MetaRepositoryImpl(
 
     val recommendRepository = RecommendRepository(metaApi, metaKV, cache, deviceInteractor)
 
+    /** The load step of each feed tab. */
+    private val loadSteps = java.util.concurrent.ConcurrentHashMap<String, Int>()
+
+    override fun getRecommendLoadStep(tabId: String): Int {
+        loadSteps[tabId] = 1
+        return 1
+    }
+
+    override fun getLoadStep(tabId: String): Int = loadSteps.merge(tabId, 1, Int::plus) ?: 1
+
     /** The personal recommend feed, with the user's tags; the cached feed stands in when the first page fails. */
     override fun recommendFeedFlow(
         page: Int,
@@ -1154,6 +1211,12 @@ class MetaRepositoryImpl(
         emitting { BoutiqueRecommendListCollector(recommendRepository, type, page, loadType, loadScene, interval, isUnknownUser, ignoreIds).collect(it) }
 
     // ---- subscribed games, tasks
+
+    override fun fetchSubscribedGames(pageSize: Int, page: Int): Flow<DataResult<ChoiceGameListApiResult>> =
+        emitting { HomeSubscribeCollector(homeRepository, (page - 1).coerceAtLeast(0) * pageSize, pageSize).invoke(it) }
+
+    override fun fetchHomeSubscribe(page: Int): Flow<DataResult<com.meta.box.data.model.choice.HomeSubscribeApiResult>> =
+        requestFlow { metaApi.getHomeSubscribeTab((page - 1).coerceAtLeast(0) * PAGE_SIZE, PAGE_SIZE) }
 
     override fun deleteSubscribedGames(gameIds: List<String>): Flow<DataResult<Boolean>> =
         emitting { DeleteSubscribedGameFlow(talvoLorRepository, gameIds)(it) }
@@ -1185,6 +1248,25 @@ class MetaRepositoryImpl(
 
     // ---- pay: orders, tips, discounts, mobile points
 
+    override fun placeOrder(payChannel: Int, orderInfo: TakeOrderInfo): Flow<DataResult<com.meta.box.data.model.pay.PayResultEntity>> =
+        emitting { PrivilegeOrderEmitter(payChannel, userPrivilegeRepository, orderInfo).emit(it) }
+
+    override fun takeOrderV3(
+        takeOrderParams: com.meta.box.data.model.pay.TakeOrderParams,
+        payChannel: Int,
+        mobilePointsParam: com.meta.box.data.model.pay.mobile.MobilePointsParam?,
+    ): Flow<DataResult<com.meta.box.data.model.pay.PayResultEntity>> =
+        flow { payRepository.takeOrderV3Coroutine(this, payChannel, mobilePointsParam, takeOrderParams) }
+
+    override suspend fun getValviRexInfo(gearId: Int, appId: String, sessionKey: String): DataResult<com.meta.box.data.model.pay.ValviRexInfo> =
+        request { metaApi.getValviRexInfo(gearId, appId, sessionKey) }
+
+    override fun getPayChannels(apkPackageName: String, payChannel: String?, metaAppId: String, appId: String?): Flow<DataResult<PayChannelList>> =
+        emitting { PayChannelsFlow(metaAppInfoRepo, apkPackageName, payChannel.orEmpty(), appId, metaAppId).collect(it) }
+
+    override fun getRecommendCoupons(gameId: String, packageName: String): Flow<DataResult<RecommendCoupon>> =
+        emitting { PayCouponsCollector(payRepository, gameId, packageName).collect(it) }
+
     override fun takeOrder(info: TakeOrderInfo): Flow<DataResult<TakeOrderResult>> = payRepository.takeOrder(info)
 
     override fun closeOrder(orderId: String): Flow<DataResult<Any?>> = flow { CancelOrderCollector(payRepository, orderId).invoke(this) }
@@ -1200,6 +1282,15 @@ class MetaRepositoryImpl(
     override fun confirmMobilePointsOrder(body: MobilePointsOrderConfirmBody): Flow<DataResult<Any>> = requestFlow { metaApi.confirmMobilePointsOrder(body) }
 
     override fun getGameRechargeLog(): Flow<DataResult<GameRechargeLog>> = payRepository.queryGameRechargeLog()
+
+    // ---- game detail: the games swiped through after a game
+
+    /** The first page: the game itself heads the list. */
+    override fun getGameList(gameId: Long, pkgName: String, userPlatform: Int, sort: Int, remoteVersionForUpdate: Long, pageSize: Int, searchText: String): Flow<DataResult<GameInOutResult>> =
+        flow { gameInOutCoroutine(gameRepository, userPlatform, 1, pageSize, 0L, gameId, searchText, "") }
+
+    override fun getGameInOutList(gameId: Long, packageName: String, pageIndex: Int, pageSize: Int, startTime: Long, source: Int, way: String?): Flow<DataResult<GameInOutResult>> =
+        flow { gameInOutCoroutine(gameRepository, source, 0, pageSize, ((pageIndex - 1).coerceAtLeast(0) * pageSize).toLong(), gameId, way.orEmpty(), "") }
 
     // ---- friends, in-game ban
 
@@ -1227,6 +1318,53 @@ class MetaRepositoryImpl(
     /** The patch from the installed apk (oldMd5) to the new one; an unexpired cached answer is used first. */
     override fun requestFlow(newMd5: String?, oldMd5: String, compressMethod: String, supportCompresses: List<String>): Flow<DataResult<CalriVioInfo>> =
         CalriVioInfoFetch(gameRepository).getCalriVioInfo(oldMd5, newMd5.orEmpty(), compressMethod, supportCompresses)
+
+    // ---- family match, group photo, homepage like
+
+    override fun getFamilyMemberList(familyId: String): Flow<DataResult<ArrayList<com.meta.box.data.model.editor.family.Member>>> =
+        ralviLiaRepository.getRalviLiaMemberList(familyId)
+
+    override fun likeHomepage(uuid: String, homepageId: String): Flow<DataResult<Any?>> =
+        communityRepository.likeHomepage(homepageId, "like", uuid)
+
+    // ---- editor tab, start-up: disaster notice, plaza banner, engine version, cps shop, captcha
+
+    val deviceRepository = DeviceRepository(metaApi)
+    val mwRepository = MWRepository(metaApi)
+
+    override fun fetchDisaster(): Flow<DataResult<com.meta.box.data.model.DisasterInfo>> =
+        emitting { DeviceDisasterInfoFetch(deviceRepository, it).fetch() }
+
+    override fun getPlazaBanner(): Flow<DataResult<TTaiConfig>> = flow { PlazaBannerJobImpl(editorRepository).execute(this) }
+
+    override suspend fun checkMwVersion(version: String): DataResult<String> = request { MwVersionFetch(mwRepository, version).fetch() }
+
+    override suspend fun getCpsInfo(): DataResult<com.meta.box.data.model.cps.CpsInfoResponse> = request { metaApi.getCpsInfo() }
+
+    override fun getCaptcha(token: String): Flow<DataResult<com.meta.box.data.model.captcha.CaptchaInfo>> =
+        emitting { CaptchaCollector(gameWelfareRepository, token).collect(it) }
+
+    // ---- in-game (MGS): a player's card
+
+    override fun fetchUserCard(packageName: String, uuid: String): Flow<DataResult<com.meta.biz.mgs.data.model.MgsPlayerInfo>> =
+        requestFlow { metaApi.getMgsUserCard(packageName, uuid) }
+
+    // ---- TS content page, UGC works
+
+    override fun getTsContentPage(page: Int, pageSize: Int): Flow<DataResult<PagingApiResult<com.meta.box.data.model.home.TsContentInfo>>> =
+        requestFlow { metaApi.getTsContentPage(page, pageSize) }
+
+    override fun getUgcWorkStatus(ugcId: Long, activityName: String): suspend () -> com.meta.box.data.model.editor.UgcWorkStatus = {
+        val result = request<com.meta.box.data.model.editor.UgcWorkStatus> { metaApi.getUgcWorkStatus(ugcId, activityName) }
+        result.data ?: throw IllegalStateException(result.message ?: "")
+    }
+
+    override suspend fun getUgcGamesByIds(ids: List<String>): DataResult<UgcGameInfo> =
+        request { metaApi.getUgcGamesByIds(hashMapOf("ids" to ids)) }
+
+    // ---- editor: the published id of a local draft's package
+
+    override fun getIdByPackageName(packageName: String): Flow<DataResult<String>> = requestFlow { metaApi.getIdByPackageName(packageName) }
 
     companion object {
         /** Page size of the list calls whose callers name none. */

@@ -4,9 +4,10 @@ import android.text.TextUtils
 import com.meta.box.data.model.SpaceManagementBody
 import com.meta.box.function.pandora.PandoraToggle
 import java.util.HashMap
+import repository.GameRepository
 
 class SpaceManagementRecommendRequest(
-    private val repository: MetaRepositoryImpl,
+    private val repository: GameRepository,
     private val requestBody: SpaceManagementBody,
 ) {
     suspend operator fun invoke() = repository.metaApi.u(requestBody,

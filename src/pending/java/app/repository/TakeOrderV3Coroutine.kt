@@ -20,7 +20,7 @@ suspend fun PayRepository.takeOrderV3Coroutine(
     takeOrderParams: TakeOrderParams
 ) {
     val takeOrderResult =
-        DataSource2.getDataResult { apiService.createOrder(takeOrderParams) }
+        DataSource2.getDataResult { metaApi.createOrder(takeOrderParams) }
     if (takeOrderResult.isSuccess()) {
         // Absent order data gives -1, so a missing amount is never treated as fully discounted.
         val payAmount = takeOrderResult.data?.payAmount ?: -1
@@ -31,7 +31,7 @@ suspend fun PayRepository.takeOrderV3Coroutine(
             if (payChannel == 3) {
                 Logger2.i("进入帮付订单请求")
                 DataSource2.getDataResult {
-                    val reportPayScene = apiService.reportPayScene(
+                    val reportPayScene = metaApi.reportPayScene(
                         hashMapOf(
                             "sceneCode" to (takeOrderResult.data?.sceneCode ?: ""),
                             "bizOrderNo" to (takeOrderResult.data?.orderCode ?: ""),
@@ -59,7 +59,7 @@ suspend fun PayRepository.takeOrderV3Coroutine(
                             sessionid = mobilePointsParam?.sessionId
                             fingerprint = mobilePointsParam?.fingerprint
                         }
-                    apiService.payOrder(payOrderEntity)
+                    metaApi.payOrder(payOrderEntity)
                 }.apply {
                     // Phone and scene code are attached only to a successful payment result.
                     if (isSuccess()) {
@@ -76,7 +76,7 @@ suspend fun PayRepository.takeOrderV3Coroutine(
                             this.payChannel = payChannel
                             payTunnel = "1"
                         }
-                    apiService.payOrder(payOrderEntity)
+                    metaApi.payOrder(payOrderEntity)
                 }
             }
         } else {

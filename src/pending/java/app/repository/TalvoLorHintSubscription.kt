@@ -16,7 +16,7 @@ class TalvoLorHintSubscription(
             val map: MutableMap<String, Any> = linkedMapOf()
             if (download) {
                 val value = ((gameId.toString()))
-                val p1: java.util.ArrayList<String> = CommonUtils.singletonListOf(value)
+                val p1: java.util.ArrayList<String> = CommonUtils.arrayListOfValues(value)
                 q = "download"
                 map[q] = p1
             } else {

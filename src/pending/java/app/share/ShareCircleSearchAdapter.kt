@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBinding
 import app.ui.base.BaseBindingViewHolder
 import app.ui.base.BaseMultipleAdapter
 import app.util4.CommonUtils
+import app.util4.CommonUtils.Companion.inflateBinding
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meta.box.data.model.game.share.ShareCircleDisplayInfo
@@ -38,9 +39,9 @@ class ShareCircleSearchAdapter :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return if (viewType == 1) {
-            ShareCircleItemHolder(CommonUtils.createViewBinding(parent, ShareCircleBindingInflater))
+            ShareCircleItemHolder(parent.inflateBinding(ShareCircleBindingInflater))
         } else {
-            ShareCircleSearchHolder(CommonUtils.createViewBinding(parent, ShareCircleSearchBindingInflater))
+            ShareCircleSearchHolder(parent.inflateBinding(ShareCircleSearchBindingInflater))
         }
     }
 

@@ -53,29 +53,29 @@ object ShareUtils {
         // string. Example: id 12, gameCode "ab", sharetype 3 appends
         // "&gameId=12&parentId=ab&sharetype=3".
         val jumpUrl = shareInfo.jumpUrl + "&gameId=${detail.id}&parentId=${detail.gameCode}&sharetype=$sharetype"
-        // roomId is always empty, refer is fixed to "ugcDetail", and a null packageName becomes an
-        // empty string.
+        // logoUrl is always empty, the source is fixed to "ugcDetail", and a null packageName becomes
+        // an empty string.
         return GameDetailShareInfo(
             jumpUrl = jumpUrl,
-            roomId = "",
+            logoUrl = "",
             shareId = shareInfo.shareId,
             gameInfo = ShareGameInfo(
                 id = detail.id,
                 packageName = detail.packageName ?: "",
                 displayName = detail.ugcGameName,
-                gameDesc = detail.ugcGameDesc,
+                description = detail.ugcGameDesc,
                 iconUrl = detail.parentIcon,
                 gameCode = detail.gameCode,
-                pageView = detail.pageView,
+                appDownCount = detail.pageView,
                 authorName = detail.userName,
-                authorAvatarUrl = detail.userIcon,
-                authorWorksCount = detail.userReleaseCount,
+                authorAvatar = detail.userIcon,
+                authorCraftCount = detail.userReleaseCount,
                 popularity = detail.loveQuantity,
-                authorBadgeUrl = detail.userBadge,
-                previewUrl = detail.banner,
-                publishTime = detail.updateTime,
+                authorBadge = detail.userBadge,
+                screenshot = detail.banner,
+                updateTime = detail.updateTime,
             ),
-            refer = "ugcDetail",
+            shareSource = "ugcDetail",
         )
     }
 

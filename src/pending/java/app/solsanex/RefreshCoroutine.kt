@@ -31,7 +31,7 @@ internal class RefreshCoroutine(
                 loadType = LoadType.RefreshEnd
             ) to list
         } else {
-            val flow = viewModel.repository.getMatchUsers()
+            val flow = viewModel.repository.getNpcList()
             val npcFlow = viewModel.getNpcListFlow()
             // combine waits until both flows have emitted, then reruns on every later value from
             // either one.

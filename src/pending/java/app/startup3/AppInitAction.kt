@@ -58,9 +58,9 @@ class AppInitAction(private val startup: StartupProject) : () -> Unit {
 
         startup.application.registerActivityLifecycleCallbacks(AdActivityCallbacks(startup.application))
 
-        Timber.d("uuid: (${ControlAdManager.getAdService().userService.uuid})")
+        Timber.d("uuid: (${ControlAdManager.adService.userService.uuid})")
         // A null stored OAID becomes empty. An empty OAID registers an OaidObserver further down.
-        val oaid = ControlAdManager.getAdService().kvHolder.mmkv.getString("key_android_oaid", "") ?: ""
+        val oaid = ControlAdManager.adService.kvHolder.mmkv.getString("key_android_oaid", "") ?: ""
 
         AdManager.adCtrlTypeListener = AdGuard
         AdManager.gameFsAdControlListener = FullScreenVideoAdControl
@@ -73,13 +73,13 @@ class AppInitAction(private val startup: StartupProject) : () -> Unit {
 
         // 广告配置相关
         val logoAdGuide = PandoraToggle.controlSelfAd
-        val adUid = (ControlAdManager.getAdService().userService.uuid ?: "")
+        val adUid = (ControlAdManager.adService.userService.uuid ?: "")
         val metaVersion = BuildConfig.META_VERSION_CODE
         val gameVersion = BuildConfig.META_VERSION_NAME
         val channel = ChannelUtil2.getChannel(startup.application)
         // The OAID above was read from kvHolder before this refresh.
-        ControlAdManager.getAdService().kvHolder.refresh()
-        val advertisingEnable = ControlAdManager.getAdService().localSettings.adRecommendToggle
+        ControlAdManager.adService.kvHolder.refresh()
+        val advertisingEnable = ControlAdManager.adService.localSettings.adRecommendToggle
         val preferCache = PandoraToggle.controlAdCanParseAd
         val adTrackCallback = ControlAdManager.trackerLazy.value
 
@@ -93,7 +93,7 @@ class AppInitAction(private val startup: StartupProject) : () -> Unit {
         Timber.d("appVersionName $gameVersion appVersionCode $metaVersion apppackageName ${AdManager.defaultTag}")
 
         startup.application.registerActivityLifecycleCallbacks(ActivityTracker)
-        PreloadRegistry.addListener(AssetLoadedListener())
+        PreloadRegistry.listeners.add(AssetLoadedListener())
 
         val adRegistry = AdRegistry.getInstance()
         adRegistry.setSdkCallback(SdkInitCallback())
@@ -230,19 +230,19 @@ class AppInitAction(private val startup: StartupProject) : () -> Unit {
         HotSplashLifecycle.homeKeyListener = accountTracker
 
         Timber.d(
-            "startTracker %s, %s", accountTracker.isHomePressed,
-            accountTracker.isHomeHandled.get()
+            "startTracker %s, %s", accountTracker.homeKeyPressed,
+            accountTracker.homeKeyHandled.get()
         )
         // isHomeHandled guards the receiver so it is registered only once. It is set to true
         // before registering.
-        if (accountTracker.isHomeHandled.get()) {
+        if (accountTracker.homeKeyHandled.get()) {
             Timber.d(
-                "startTracker isRunning %s, %s", accountTracker.isHomeHandled.get(),
-                accountTracker.isHomePressed
+                "startTracker isRunning %s, %s", accountTracker.homeKeyHandled.get(),
+                accountTracker.homeKeyPressed
             )
         } else {
-            accountTracker.isHomeHandled.set(true)
-            accountTracker.setHomePressed(false)
+            accountTracker.homeKeyHandled.set(true)
+            accountTracker.setHomeKeyPressed(false)
             val context = accountTracker.context
             // The receiver is registered on the application context only when one is available.
             if (context != null && context.applicationContext != null) {

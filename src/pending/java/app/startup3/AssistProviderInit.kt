@@ -3,7 +3,7 @@ package app.startup3
 import app.startup.StartupProject
 import assist.AssistPlugin
 import com.meta.box.app.initialize.AssistInit
-import com.meta.box.app.initialize.AssistInitCoroutine
+import com.meta.box.app.initialize.collectAssistService
 import com.meta.box.app.initialize.AssistInitParams
 import com.meta.box.app.initialize.AssistReporter
 import com.meta.box.app.initialize.HostDataProvider
@@ -28,15 +28,15 @@ class AssistProviderInit(val startupParams: StartupProject)
             start.processType,
             AssistEventHandler(AssistInitParams(start.processName, start.application))
         )
-        val isDebug = start.startup.isDebug
+        val isDebug = start.startup.initialized
         AssistPlugin.application = application
-        AssistPlugin.isDebug = isDebug
+        AssistPlugin.debugEnabled = isDebug
         // AssistPlugin fields are filled in every process. The host delegate coroutine starts only
         // in the main process.
-        AssistPlugin.isInitialized = true
-        AssistPlugin.isMainProcess = isMainProcess
+        AssistPlugin.initialized = true
+        AssistPlugin.ready = isMainProcess
         if (isMainProcess) {
-            initPackage.hostDelegate.value.launch(block = AssistInitCoroutine(initPackage, null))
+            initPackage.hostDelegate.value.launch { initPackage.collectAssistService() }
         }
         // The callback is assigned after isInitialized is already true.
         AssistPlugin.callback = AssistReporter()

@@ -3,6 +3,7 @@ package app.startup3
 import com.meta.box.data.interactor.ArchiveInteractor
 import com.meta.box.data.interactor.UIStateFilterFlow
 import com.meta.box.data.interactor.UpdateStateCollector
+import com.meta.box.data.model.game.UIState
 import com.meta.box.util.extension.collectIn
 import org.koin.core.context.GlobalContext
 
@@ -21,7 +22,7 @@ object CoreServicesInitializer : () -> Unit {
             // Collection lives in interactor.scope and stops when that scope is cancelled.
             uiStateFilterFlow.collectIn(
                 interactor.scope,
-                UpdateStateCollector(interactor)
+                UpdateStateCollector<UIState>(interactor)
             )
             interactor.fetchArchivedGames()
         }

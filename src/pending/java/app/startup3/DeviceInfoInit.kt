@@ -40,7 +40,7 @@ class DeviceInfoInit(private val host: StartupProject) : () -> Unit {
             Main.init(app, rsaPubBase64);
             Main.setConfig("cdlmt", "1");
 
-            SmidManager.interactor.netChangeCallbacks.register(NetTypeChangeListener(app))
+            SmidManager.interactor.netChangeCallback.add(NetTypeChangeListener(app))
             SmidManager.scope.launch { SmidGenerator(app).generate() }
             SmidManager.scope.launch { SmidCollector().collect() }
             SmidManager.scope.launch { SmidReporter(app).execute() }
@@ -232,7 +232,7 @@ class DeviceInfoInit(private val host: StartupProject) : () -> Unit {
 
         // A missing "tracking" entry stores "", so a later non-reinstall start fetches again.
         deviceInfoProvider.trackingFlag =
-            (ChannelUtil2.loadChannelInfo(deviceInfoProvider.context)?.b as Map<*, *>?)?.get(
+            (ChannelUtil2.loadChannelInfo(deviceInfoProvider.context)?.extras as Map<*, *>?)?.get(
                 "tracking"
             ) as String? ?: ""
         deviceInfoProvider.metaKV.gameStore.mmkv.putString("meta_tracking_flag", deviceInfoProvider.trackingFlag)

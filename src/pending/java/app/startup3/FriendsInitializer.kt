@@ -25,7 +25,7 @@ import com.meta.box.data.model.editor.family.UnreadAskCount
 import com.meta.box.biz.friend.model.CompatibleLevel
 import com.meta.box.data.interactor.CpEventBusCoroutine
 import com.meta.box.data.interactor.FollowListUpdateObserver
-import com.meta.box.data.interactor.FriendInteractorListener
+import com.meta.box.data.interactor.CurrentUserIdFunction
 import com.meta.box.data.interactor.FriendListCallback
 import friend.FriendApi
 import friend.FriendStorage
@@ -40,7 +40,7 @@ class FriendsInitializer(private val hostContext:StartupProject) : () -> Unit {
         val processType = hostContext.processType
         Timber.i("lanfeng init friends start")
         val friendInteractorHolder = InteractorHolder.interactor.value
-        val uuidGetter = FriendInteractorListener(friendInteractorHolder)
+        val uuidGetter = CurrentUserIdFunction(friendInteractorHolder)
         val retrofit = friendInteractorHolder.retrofit
         // Only the first call in a process sets up FriendBiz, even under concurrent calls; later
         // calls go straight to the per-holder setup below.
@@ -110,7 +110,7 @@ class FriendsInitializer(private val hostContext:StartupProject) : () -> Unit {
                 FollowListUpdateObserver(friendInteractorHolder)
             )
             friendInteractorHolder.listenerHolder.add(friendInteractorHolder.statusObserver)
-            friendInteractorHolder.bcHolder.unreadLiveData.observeForever(friendInteractorHolder.unreadObserver)
+            friendInteractorHolder.unreadCountLiveData().observeForever(friendInteractorHolder.unreadObserver)
         }
 
         CpEventBus.register(friendInteractorHolder)

@@ -3,6 +3,7 @@ package app.startup3
 import app.startup.StartupProject
 import com.meta.box.data.interactor.H5PageConfigCollector
 import com.meta.box.data.interactor.H5PageConfigInteractor
+import com.meta.box.data.model.H5PageConfigItem
 import com.meta.box.data.model.H5PageConfigRequestBody
 import com.meta.box.function.metaverse.KoinHolder
 import java.util.ArrayList
@@ -25,5 +26,5 @@ suspend fun h5PageConfigCoroutine(startupParams: StartupProject) {
     val h5PageConfigRequestBody = H5PageConfigRequestBody(ArrayList(ids))
     // collect suspends until the flow completes, so this step waits for the fetch to finish.
     h5Interactor.metaRepository.fetchH5PageConfig(isMainProcess, h5PageConfigRequestBody)
-        .collect(H5PageConfigCollector(h5Interactor))
+        .collect(H5PageConfigCollector<Collection<H5PageConfigItem>>(h5Interactor))
 }

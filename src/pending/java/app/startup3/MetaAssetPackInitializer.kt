@@ -32,20 +32,20 @@ class MetaAssetPackInitializer(private val hostContext:StartupProject) : () -> U
         for (index in 0..<3) {
             // Each of the parallel arrays needs at least 3 entries, or indexing throws.
             val preloadConfig = AssetInfo(
-                j_2.q[index],
-                j_2.p[index],
-                j_2.r[index],
-                j_2.k[index],
-                j_2.o[index],
-                j_2.u[index],
-                j_2.s[index],
-                j_2.m[index].toList(),
-                j_2.l[index].toList(),
-                j_2.t[index],
-                j_2.n[index].toList()
+                j_2.pluginNames[index],
+                j_2.pluginLoadTimings[index],
+                j_2.pluginPriorities[index],
+                j_2.pluginIds[index],
+                j_2.pluginPackages[index],
+                j_2.pluginExtras[index],
+                j_2.pluginVersions[index],
+                j_2.pluginLibPaths[index].toList(),
+                j_2.pluginLibNames[index].toList(),
+                j_2.pluginTypes[index],
+                j_2.pluginChannels[index].toList()
             )
-            // A t value of 1 selects AssetPackLoader3; any other value uses AssetPackLoader.
-            val packLoader3 = if (j_2.t[index] == 1) {
+            // A pluginTypes value of 1 selects AssetPackLoader3; any other value uses AssetPackLoader.
+            val packLoader3 = if (j_2.pluginTypes[index] == 1) {
                 AssetPackLoader3(
                     preloadConfig,
                     app,
@@ -64,9 +64,9 @@ class MetaAssetPackInitializer(private val hostContext:StartupProject) : () -> U
             }
             val packLoader = packLoader3
             PreloadRegistry.pendingList.add(packLoader)
-            // A repeated q value replaces the earlier map entry, while pendingList keeps both
+            // A repeated pluginNames value replaces the earlier map entry, while pendingList keeps both
             // loaders.
-            PreloadRegistry.preloadMap.put(j_2.q[index], packLoader)
+            PreloadRegistry.preloadMap.put(j_2.pluginNames[index], packLoader)
             Timber.d("MetaAssetPack init pack($index) $preloadConfig")
         }
         val filteredList = mutableListOf<AssetPackLoader2>()

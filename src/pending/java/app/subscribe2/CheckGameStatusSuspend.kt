@@ -9,5 +9,5 @@ suspend fun checkGameStatusSuspend(
 
     viewModel.metaRepository.requestGameInfo(gid)
 
-    viewModel.uniGameStatusInteractor.refreshGameStatus(gid, packageName)
+    viewModel.uniGameStatusInteractor.refreshGameStatus(gid, packageName.orEmpty())
 }

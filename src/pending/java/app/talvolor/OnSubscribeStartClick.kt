@@ -17,7 +17,7 @@ class OnSubscribeStartClick(private val fragment: TalvoLorMoreFragment) : (BaseQ
             // Only a game that is neither online nor subscribed takes the subscribe path. Any
             // other game starts like a normal row, with 2 as the last argument.
             if (!game.isGameOnline() && !game.isGameSubscribed()) {
-                if (!fragment.accountInteractor.isLogin()) {
+                if (!fragment.accountInteractor.isLoggedIn()) {
                     trackSubscribeEvent(
                         "预约榜单",
                         game.id,

@@ -50,7 +50,7 @@ import home.solrerix.HomeTabSolreRixFragment
 import home.solrerix.LoadGameMoreCoroutine
 import app.util6.KeyboardHeightMonitor
 import app.util6.SmidManager
-import app.util6.SmidStoreTask
+import app.util6.SmidGenerator
 import app.util6.RalroVikHelper
 import app.webview.FileChooserWebChromeClient
 
@@ -126,8 +126,8 @@ internal class CallbackDispatcher(
             }
             // Storing, live data and the bus run for every usable id, even one equal to the stored
             // id.
-            SmidManager.scope.launch(block = SmidStoreTask())
-            SmidManager.userInteractor.smidLiveData.postValue(s)
+            SmidManager.scope.launch { SmidGenerator.SmidStoreTask().store() }
+            SmidManager.userInteractor.statusLiveData.postValue(s)
             CpEventBus.post(SmidEvent(s))
             Logger2.tag("jdoe_smid")
             Logger2.d(s)

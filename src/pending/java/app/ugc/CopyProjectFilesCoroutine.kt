@@ -58,7 +58,7 @@ class CopyProjectFilesCoroutine(
             // its fileId when the list is empty; null when neither exists.
             val copyFileIdList =
                 if (configJsonEntity?.copyFileIdList.isNullOrEmpty()) configJsonEntity?.fileId?.let {
-                    CommonUtils.singletonListOf(it)
+                    CommonUtils.arrayListOfValues(it)
                 } else configJsonEntity?.copyFileIdList?.let {
                     ArrayList(it).apply {
                         configJsonEntity.fileId?.let { it1 ->

@@ -47,7 +47,7 @@ public final class EditorConfigParser extends SuspendLambda implements Function2
         // Any Throwable from reading the file or from Gson is caught here, so a missing or
         // malformed file does not throw to the caller.
         try {
-            obj2 = (EditorConfigJsonEntity) GsonUtil.INSTANCE.getPlainGson().fromJson(CommonUtils.readText(file), EditorConfigJsonEntity.class);
+            obj2 = (EditorConfigJsonEntity) GsonUtil.INSTANCE.getPlainGson().fromJson(CommonUtils.readFileText(file), EditorConfigJsonEntity.class);
         } catch (Throwable th) {
             obj2 = ResultKt.createFailure(th);
         }

@@ -11,53 +11,27 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import ad.config.StrategyConfig
-import aw.FileList
-import app.core.CoroutineContextException
-import app.core.CoroutineExceptionHandlers
-import app.core.MetaMessageUtils
-import app.core.TextChecks
-import app.core.VivoIdProvider
 import com.meta.biz.mgs.data.model.MgsError
 import com.meta.biz.mgs.data.model.MgsResult
 import com.meta.biz.mgs.ipc.manager.MgsManager
 import com.meta.box.function.metaverse.KoinHolder
-import app.util2.EncodingUtils
 import org.koin.core.module.Module
-import h4.LogTag
-import ix.NubiaIdProvider
 import org.koin.core.scope.Scope
-import jw.PathComponents
 import app.lifecycle5.MetaVerseResponses
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
-import installation.StreamReader
-import installation.StringDecoder
-import kw.XiaomiIdProvider
 import pair.SigningBlockException
-import pair.ValuePair
-import auth.DetailRecord
-import auth.SummaryRecord
 import org.json.JSONArray
 import org.json.JSONObject
-import oy.LogTree
-import p.Shutdownable
-import q0.DeviceIdProvider
-import json.GsonProvider
-import s0.LenovoIdProvider
-import s0.OppoIdProvider
-import s0.SamsungIdProvider
+import timber.log.Timber
+import com.meta.box.util.GsonUtil
 import com.google.android.exoplayer2.util.Util
 import com.google.android.exoplayer2.util.ParsableByteArray
-import app.assetpack.AssetPackLoaders
 import org.koin.android.scope.AndroidScopeComponent
-import u0.CacheHelper
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
-import y0.CacheManager
-import app.assetpack2.SoLoader
 import java.io.BufferedReader
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -88,7 +62,7 @@ import javax.crypto.spec.SecretKeySpec
 import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KClass
 
-class CommonUtils : Shutdownable {
+class CommonUtils : p.Shutdownable {
 
     companion object {
         /* rom 名称缓存 */
@@ -105,15 +79,6 @@ class CommonUtils : Shutdownable {
         @JvmField
         val START_CODE = byteArrayOf(0, 0, 0, 1)
 
-        @JvmStatic
-        fun FileList.markComplete(): FileList {
-            if (root != null) {
-                throw IllegalStateException()
-            }
-            checkIsMutable()
-            isReadOnly = true
-            return if (length > 0) this else FileList.EMPTY
-        }
 
         @JvmStatic
         fun scaleByUnit(l: Long, unit: Int): Long {
@@ -123,7 +88,7 @@ class CommonUtils : Shutdownable {
             if (l <= 0L) {
                 return 0L
             }
-            val d = android.support.v4.media.g_2.d(unit)
+            val d = unit.toLong()
             val l2 = Long.MAX_VALUE / d
             return if (l in 0L..l2) {
                 l * d / 1L
@@ -215,6 +180,7 @@ class CommonUtils : Shutdownable {
         }
 
 
+
         /**
          * Scans backwards from the end for the End of Central Directory record, one byte further
          * per try, because the trailing ZIP comment can be 0 to 65535 bytes long. Returns the
@@ -222,7 +188,7 @@ class CommonUtils : Shutdownable {
          */
         @JvmStatic
         @Throws(IOException::class, SigningBlockException::class)
-        fun findApkSigningBlock(channel: FileChannel): ValuePair<ByteBuffer, Long> {
+        fun findApkSigningBlock(channel: FileChannel): Pair<ByteBuffer, Long> {
             // Find the ZIP End of Central Directory (EoCD) record.
             val archiveSize: Long = channel.size()
             // 22 bytes is the fixed part of an End of Central Directory record with an empty
@@ -311,11 +277,111 @@ class CommonUtils : Shutdownable {
                                 "APK Signing Block sizes in header and footer do not match: $apkSigningBlockSize vs $totalSize"
                             )
                         }
-                        return ValuePair<ByteBuffer, Long>(apkSigningBlock, apkSigningBlockOffset)
+                        return Pair<ByteBuffer, Long>(apkSigningBlock, apkSigningBlockOffset)
                     }
                 }
                 commentLength++
             }
+        }
+
+        @JvmStatic
+        @Throws(SigningBlockException::class)
+        fun ByteBuffer.parseSigningBlockPairs(): LinkedHashMap<Int, ByteBuffer> {
+            // Expects the buffer from findApkSigningBlock: an 8-byte size, then the entries, then
+            // the 24-byte footer. Only bytes 8 until capacity - 24 are parsed. The buffer's own
+            // position and limit are restored even when slicing fails.
+            if(order() != ByteOrder.LITTLE_ENDIAN) {
+                throw IllegalArgumentException("ByteBuffer byte order must be little endian");
+            }
+
+            val end =  (capacity() - 24).toInt()
+            if (end < 8) {
+                throw IllegalArgumentException("end < start: $end < 8")
+            }
+            val capacity = capacity()
+            if (end > capacity()) {
+                throw IllegalArgumentException("end > capacity: $end > $capacity")
+            }
+
+            // 临时修改ByteBuffer的状态，以提取APK签名块的内容
+            val bufferLimit = limit()
+            val bufferPosition = position()
+            val block: ByteBuffer = try {
+                this.position(0)
+                this.limit(end)
+                this.position(8)
+                val slice = this.slice()
+                slice.order(order())
+                slice
+            } finally {
+                this.position(0)
+                this.limit(bufferLimit)
+                this.position(bufferPosition)
+            }
+
+            var pairs = java.util.LinkedHashMap<Int, ByteBuffer>()
+            var dataIndex = 0
+            // Each entry is an 8-byte length, a 4-byte id and a value of length - 4 bytes. A
+            // length of 12 gives an 8-byte value, and the next entry starts 20 bytes on. Values
+            // are slices that share content with this buffer.
+            while (block.hasRemaining()) {
+                dataIndex++;
+                // 验证剩余数据是否足够读取一个条目的大小（8字节）
+                if (block.remaining() < 8) {
+                    throw SigningBlockException("Insufficient data to read size of APK Signing Block entry #$dataIndex");
+                }
+
+                // 读取条目的大小（8字节整数）
+                val lenLong = block.getLong()
+
+                // 验证条目大小是否在合法范围内
+                if ((lenLong !in 4..Integer.MAX_VALUE)) {
+                    throw SigningBlockException("APK Signing Block entry #$dataIndex size out of range: $lenLong");
+                }
+                val len = lenLong.toInt()
+                val nextEntryPos = block.position() + len;
+                if (len > block.remaining()) {
+                    throw SigningBlockException("APK Signing Block entry #" + dataIndex + " size out of range: " + len + ", available: " + block.remaining());
+                }
+
+                // 读取条目的键（作为4字节整数）
+                val id = block.getInt()
+
+                // 计算条目值的大小
+                val valueSize = len - 4
+
+                // 验证值的大小是否有效
+                if (valueSize < 0) {
+                    throw IllegalArgumentException("size: $valueSize")
+                }
+
+                // 提取条目的值到一个新的ByteBuffer中
+                // 检查值的大小是否超出了缓冲区的范围
+                val originalLimit = block.limit()
+                val valueStartPosition = block.position()
+                val valueEndPosition = valueStartPosition + valueSize
+                if (valueEndPosition < valueStartPosition || valueEndPosition > originalLimit) {
+                    throw BufferUnderflowException()
+                }
+                // 临时设置缓冲区的限制以提取值
+                block.limit(valueEndPosition)
+                val value: ByteBuffer = try {
+                    val slice = block.slice()
+                    slice.order(block.order())
+                    block.position(valueEndPosition)
+                    slice
+                } finally {
+                    // 恢复原始的限制
+                    block.limit(originalLimit)
+                }
+                // 将键和值存入LinkedHashMap中
+                pairs.put(id, value)
+                // Jumps by the declared length from just after the length field, whatever the
+                // value read consumed.
+                block.position(nextEntryPos)
+            }
+
+            return pairs
         }
 
         @JvmStatic
@@ -462,7 +528,7 @@ class CommonUtils : Shutdownable {
         }
 
         @JvmStatic
-        fun ViewGroup.inflateBinding(inflate: (LayoutInflater, ViewGroup, Boolean) -> ViewBinding): ViewBinding {
+        fun <VB : ViewBinding> ViewGroup.inflateBinding(inflate: (LayoutInflater, ViewGroup, Boolean) -> VB): VB {
             // attachToParent is false, so the view takes the parent's layout params but is not
             // added to it.
             val layoutInflater = LayoutInflater.from(this.context);
@@ -558,26 +624,6 @@ class CommonUtils : Shutdownable {
             BufferedReader(InputStreamReader(inputStream(), kotlin.text.Charsets.UTF_8)).forEachLine(action)
         }
 
-        @JvmStatic
-        fun String.extractScope(): String? {
-            // Expects at least three colon-separated parts, the third an encoded JSON object with
-            // a "scope" field. Returns the first part joined, with no separator, to the scope text
-            // before its first colon: "v1" and scope "read:all" give "v1read". Missing parts or
-            // bad JSON give null.
-            val split = Pattern.compile(":").split(this)
-            val version = split[0]
-            try {
-                val byteData = EncodingUtils.decode(split[2])
-                val base64Info = String(byteData, charset("utf-8"))
-                val json = JSONObject(base64Info)
-                val scope = json.getString("scope")
-                val s = Pattern.compile(":").split(scope)[0]
-                return version + s
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
-            return null
-        }
 
 
         /**
@@ -699,56 +745,11 @@ class CommonUtils : Shutdownable {
         }
 
 
-        //获取so 库保存路径
-        @JvmStatic
-        val soLibDir: File
-            get() {
-                // Throws if no "titan" loader is registered or it is not a SoLoader. Only two ABI
-                // folder names are chosen from.
-                val soLoader = AssetPackLoaders.loaders["titan"] as SoLoader
-                val arch = when (soLoader.is32Bit) {
-                    true -> "armeabi-v7a"
-                    else -> "arm64-v8a"
-                }
-                return File(soLoader.baseDir(), arch)
-            }
 
         @JvmStatic
         public fun createJob(): CompletableJob = Job()
 
 
-        // 依次交给各个异常处理器，最后交给当前线程的未捕获异常处理器
-        @JvmStatic
-        fun handleCoroutineExceptionImpl(context: CoroutineContext, exception: Throwable) {
-            // Each platform handler gets the exception. If one throws, the rest still run, and its
-            // failure goes to the thread's uncaught handler. That failure is wrapped with the
-            // original as suppressed, unless the handler rethrew the original itself.
-            @Suppress("UNCHECKED_CAST")
-            for (handler in CoroutineExceptionHandlers.platformHandlers as List<CoroutineExceptionHandler>) {
-                try {
-                    handler.handleException(context, exception)
-                } catch (t: Throwable) {
-                    val handlerException = if (exception === t) {
-                        exception
-                    } else {
-                        val wrapped = RuntimeException("Exception while trying to handle coroutine exception", t)
-                        wrapped.addSuppressed(exception)
-                        wrapped
-                    }
-                    val currentThread = Thread.currentThread()
-                    currentThread.uncaughtExceptionHandler.uncaughtException(currentThread, handlerException)
-                }
-            }
-            // addSuppressed throws for some arguments, so a failure here must not stop delivery
-            // below. The exception always reaches the current thread's uncaught handler, even
-            // after every platform handler has run.
-            try {
-                exception.addSuppressed(CoroutineContextException(context))
-            } catch (e: Throwable) {
-            }
-            val currentThread = Thread.currentThread()
-            currentThread.uncaughtExceptionHandler.uncaughtException(currentThread, exception)
-        }
 
 
         @JvmStatic
@@ -802,105 +803,6 @@ class CommonUtils : Shutdownable {
             return isBmp
         }
 
-        @JvmStatic
-        @Throws(SigningBlockException::class)
-        fun ByteBuffer.parseSigningBlockPairs(): LinkedHashMap<Int, ByteBuffer> {
-            // Expects the buffer from findApkSigningBlock: an 8-byte size, then the entries, then
-            // the 24-byte footer. Only bytes 8 until capacity - 24 are parsed. The buffer's own
-            // position and limit are restored even when slicing fails.
-            if(order() != ByteOrder.LITTLE_ENDIAN) {
-                throw IllegalArgumentException("ByteBuffer byte order must be little endian");
-            }
-
-            val end =  (capacity() - 24).toInt()
-            if (end < 8) {
-                throw IllegalArgumentException("end < start: $end < 8")
-            }
-            val capacity = capacity()
-            if (end > capacity()) {
-                throw IllegalArgumentException("end > capacity: $end > $capacity")
-            }
-
-            // 临时修改ByteBuffer的状态，以提取APK签名块的内容
-            val bufferLimit = limit()
-            val bufferPosition = position()
-            val block: ByteBuffer = try {
-                this.position(0)
-                this.limit(end)
-                this.position(8)
-                val slice = this.slice()
-                slice.order(order())
-                slice
-            } finally {
-                this.position(0)
-                this.limit(bufferLimit)
-                this.position(bufferPosition)
-            }
-
-            var pairs = java.util.LinkedHashMap<Int, ByteBuffer>()
-            var dataIndex = 0
-            // Each entry is an 8-byte length, a 4-byte id and a value of length - 4 bytes. A
-            // length of 12 gives an 8-byte value, and the next entry starts 20 bytes on. Values
-            // are slices that share content with this buffer.
-            while (block.hasRemaining()) {
-                dataIndex++;
-                // 验证剩余数据是否足够读取一个条目的大小（8字节）
-                if (block.remaining() < 8) {
-                    throw SigningBlockException("Insufficient data to read size of APK Signing Block entry #$dataIndex");
-                }
-
-                // 读取条目的大小（8字节整数）
-                val lenLong = block.getLong()
-
-                // 验证条目大小是否在合法范围内
-                if ((lenLong !in 4..Integer.MAX_VALUE)) {
-                    throw SigningBlockException("APK Signing Block entry #$dataIndex size out of range: $lenLong");
-                }
-                val len = lenLong.toInt()
-                val nextEntryPos = block.position() + len;
-                if (len > block.remaining()) {
-                    throw SigningBlockException("APK Signing Block entry #" + dataIndex + " size out of range: " + len + ", available: " + block.remaining());
-                }
-
-                // 读取条目的键（作为4字节整数）
-                val id = block.getInt()
-
-                // 计算条目值的大小
-                val valueSize = len - 4
-
-                // 验证值的大小是否有效
-                if (valueSize < 0) {
-                    throw IllegalArgumentException("size: $valueSize")
-                }
-
-                // 提取条目的值到一个新的ByteBuffer中
-                // 检查值的大小是否超出了缓冲区的范围
-                val originalLimit = block.limit()
-                val valueStartPosition = block.position()
-                val valueEndPosition = valueStartPosition + valueSize
-                if (valueEndPosition < valueStartPosition || valueEndPosition > originalLimit) {
-                    throw BufferUnderflowException()
-                }
-                // 临时设置缓冲区的限制以提取值
-                block.limit(valueEndPosition)
-                val value: ByteBuffer = try {
-                    val slice = block.slice()
-                    slice.order(block.order())
-                    block.position(valueEndPosition)
-                    slice
-                } finally {
-                    // 恢复原始的限制
-                    block.limit(originalLimit)
-                }
-                // 将键和值存入LinkedHashMap中
-                pairs.put(id, value)
-                // Jumps by the declared length from just after the length field, whatever the
-                // value read consumed.
-                block.position(nextEntryPos)
-            }
-
-            return pairs
-        }
 
         @JvmStatic
         fun String?.isGifMime() = when {
@@ -911,48 +813,6 @@ class CommonUtils : Shutdownable {
             }
         }
 
-        // 把每条记录的字段依次放入一个JSONArray
-        @JvmStatic
-        fun toJsonArray(newRecord: List<*>): JSONArray {
-            val array = JSONArray()
-            for (index in 0 until newRecord.size) {
-                // A non-DetailRecord element throws out of this method. A null element is skipped:
-                // the NPE from !! is caught, so no row is added. Column order is fixed, and
-                // columns 15, 16 and 22 are stored as strings.
-                val data = newRecord.get(index) as DetailRecord?
-                val fw = JSONArray()
-                try {
-                    data!!
-                    fw.put(data.column1)
-                    fw.put(data.column2)
-                    fw.put(data.column3)
-                    fw.put(data.column4)
-                    fw.put(data.column5)
-                    fw.put(data.column6)
-                    fw.put(data.column7)
-                    fw.put(data.column8)
-                    fw.put(data.column9)
-                    fw.put(data.column10)
-                    fw.put(data.column11)
-                    fw.put(data.column12)
-                    fw.put(data.column13)
-                    fw.put(data.column14)
-                    fw.put(data.column15.toString())
-                    fw.put(data.column16.toString())
-                    fw.put(data.column17)
-                    fw.put(data.column18)
-                    fw.put(data.column19)
-                    fw.put(data.column20)
-                    fw.put(data.column21)
-                    fw.put(data.column22.toString())
-                    fw.put(data.column23)
-                    array.put(fw)
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-            }
-            return array
-        }
 
         @JvmStatic
         fun String?.isHttpUrl() = when {
@@ -960,55 +820,6 @@ class CommonUtils : Shutdownable {
             else ->  this!!.startsWith("http") || this.startsWith("https")
         }
 
-        // 按手机品牌选择设备标识的获取方式
-        @JvmStatic
-        fun createDeviceIdProvider(): DeviceIdProvider? {
-            // Brand names are matched first, case-insensitively. Only unmatched brands fall back
-            // to the system properties, then to the meizu/mblu check. Anything else gets null.
-            val brand = Build.BRAND
-            if (TextUtils.isEmpty(brand)) {
-                return null
-            }
-            if (brand.equals("huawei", ignoreCase = true) || brand.equals("honor", ignoreCase = true)
-                || brand.equals("\u534e\u4e3a", ignoreCase = true)
-            ) {
-                return com.alipay.sdk.m.c.b()
-            }
-            if (brand.equals("xiaomi", ignoreCase = true) || brand.equals("redmi", ignoreCase = true)
-                || brand.equals("meitu", ignoreCase = true) || brand.equals("\u5c0f\u7c73", ignoreCase = true)
-                || brand.equals("blackshark", ignoreCase = true)
-            ) {
-                return XiaomiIdProvider()
-            }
-            if (brand.equals("vivo", ignoreCase = true)) {
-                return VivoIdProvider()
-            }
-            if (brand.equals("oppo", ignoreCase = true) || brand.equals("oneplus", ignoreCase = true)
-                || brand.equals("realme", ignoreCase = true)
-            ) {
-                return OppoIdProvider()
-            }
-            if (brand.equals("lenovo", ignoreCase = true) || brand.equals("zuk", ignoreCase = true)) {
-                return LenovoIdProvider()
-            }
-            if (brand.equals("nubia", ignoreCase = true)) {
-                return NubiaIdProvider()
-            }
-            if (brand.equals("samsung", ignoreCase = true)) {
-                return SamsungIdProvider()
-            }
-            val emuiVersion = getBuildProperty("ro.build.version.emui")
-            val platformVersion = getBuildProperty("hw_sc.build.platform.version")
-            // If either property is non-empty, the first brand group's provider is used.
-            // getBuildProperty returns "" when lookup fails, so empty means not found.
-            if (!(TextUtils.isEmpty(emuiVersion) && TextUtils.isEmpty(platformVersion))) {
-                return com.alipay.sdk.m.c.b()
-            }
-            if (!brand.equals("meizu", ignoreCase = true) && !brand.equals("mblu", ignoreCase = true)) {
-                return null
-            }
-            return MetaMessageUtils()
-        }
 
         @JvmStatic
         fun String?.isImageMime() = when {
@@ -1121,7 +932,7 @@ class CommonUtils : Shutdownable {
 
         @JvmStatic
         fun md5Hex(str: String?): String {
-            if (TextChecks.isEmpty(str)) {
+            if (TextUtils.isEmpty(str)) {
                 return ""
             }
             try {
@@ -1152,13 +963,13 @@ class CommonUtils : Shutdownable {
             // Null data yields the error JSON. Otherwise jsonData holds the Gson output as a JSON
             // string, not a nested object.
             if (data == null) {
-                action.invoke(MetaVerseResponses.buildErrorJson())
+                action.invoke(MetaVerseResponses.buildDefaultResponse())
                 return
             }
-            val resultJson = GsonProvider.gson.toJson(data)
-            val logger = LogTree.forest
+            val resultJson = GsonUtil.gson.toJson(data)
+            val logger = Timber.Forest
             logger.tag("Dev_MgsManager")
-            logger.debug("actionInvoke --> resultJson: $resultJson")
+            logger.d("actionInvoke --> resultJson: $resultJson")
             val jsonObject = JSONObject()
             jsonObject.put("code", 200)
             jsonObject.put("message", "success")
@@ -1178,38 +989,19 @@ class CommonUtils : Shutdownable {
 
         @JvmStatic
         fun MgsManager.actionErrorInvoke(error: MgsError, action: (String) -> Unit) {
-            val logger = LogTree.forest
+            val logger = Timber.Forest
             logger.tag("Dev_MgsManager")
-            logger.error("actionErrorInvoke : error: " + error.errorMsg + ", code : " + error.errorCode)
-            action.invoke(MetaVerseResponses.buildErrorJson(error.errorMsg, error.errorCode))
+            logger.e("actionErrorInvoke : error: " + error.errorMsg + ", code : " + error.errorCode)
+            action.invoke(MetaVerseResponses.buildDefaultResponse(error.errorMsg, error.errorCode))
         }
 
-        @JvmStatic
-        fun Application.loadStrategy(): StrategyConfig {
-            val strategy = StrategyConfig()
-            try {
-                // A missing asset, an empty decoded text or a parse failure leaves the default
-                // StrategyConfig.
-                val inputStream: InputStream? = resources.assets.open("strategy.txt")
-                inputStream?.use {
-                    val content = StringDecoder.decode(StreamReader.readAll(it))
-                    if (!TextUtils.isEmpty(content)) {
-                        strategy.parse(JSONObject(content))
-                    }
-                }
-            } catch (e: Exception) {
-                e.printStackTrace()
-                e.toString()
-            }
-            return strategy
-        }
 
         @JvmStatic
-        fun MgsManager.actionErrorInvoke(result: MgsResult, action: (String) -> Unit) {
-            val logger = LogTree.forest
+        fun MgsManager.actionErrorInvoke(result: MgsResult<*>, action: (String) -> Unit) {
+            val logger = Timber.Forest
             logger.tag("Dev_MgsManager")
-            logger.error("actionErrorInvoke : error: " + result.message + ", code : " + result.code)
-            action.invoke(MetaVerseResponses.buildErrorJson(result.message, result.code))
+            logger.e("actionErrorInvoke : error: " + result.message + ", code : " + result.code)
+            action.invoke(MetaVerseResponses.buildDefaultResponse(result.message, result.code))
         }
 
         @JvmStatic
@@ -1327,15 +1119,14 @@ class CommonUtils : Shutdownable {
             }
             // An empty result is replaced by Build.DISPLAY, or by "" when that is empty. Later
             // calls skip detection but repeat this fallback while the cached value is empty.
-            if (TextChecks.isEmpty(romVersion)) {
+            if (TextUtils.isEmpty(romVersion)) {
                 try {
                     val display = Build.DISPLAY
-                    if (TextChecks.isNotEmpty(display)) {
+                    if (!TextUtils.isEmpty(display)) {
                         fallback = display
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    val logTag = LogTag.tag
                 }
                 romVersion = fallback
             }
@@ -1403,31 +1194,15 @@ class CommonUtils : Shutdownable {
             return builder.toString()
         }
 
-        // 把每条记录的字段依次放入一个JSONArray
+
         @JvmStatic
-        fun toJsonArrayOfRecords(newRecord: List<*>): JSONArray {
-            val array = JSONArray()
-            for (index in 0 until newRecord.size) {
-                // Same rules as toJsonArray, for SummaryRecord with nine columns.
-                val data = newRecord.get(index) as SummaryRecord?
-                val fw = JSONArray()
-                try {
-                    data!!
-                    fw.put(data.column1)
-                    fw.put(data.column2)
-                    fw.put(data.column3)
-                    fw.put(data.column4)
-                    fw.put(data.column5)
-                    fw.put(data.column6)
-                    fw.put(data.column7)
-                    fw.put(data.column8)
-                    fw.put(data.column9)
-                    array.put(fw)
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-            }
-            return array
+        fun getApp(): Application = app.util6.AppContext.application
+
+        /** Puts text on the system clipboard as plain text. */
+        @JvmStatic
+        fun copyText2Clipboard(context: Context, text: String) {
+            val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
+            clipboard.setPrimaryClip(android.content.ClipData.newPlainText("Label", text))
         }
 
         @JvmStatic
@@ -1435,25 +1210,6 @@ class CommonUtils : Shutdownable {
             throw ArithmeticException("Count overflow has happened.")
         }
 
-        @JvmStatic
-        fun getCacheManager(context: Context?, name: String?): CacheManager? {
-            if (context == null) {
-                return null
-            }
-            // context and name take effect only on the call that first creates the helper. Later
-            // calls ignore them.
-            if (CacheManager.instance == null) {
-                val helper = synchronized(CacheHelper::class.java) {
-                    if (CacheHelper.instance == null) {
-                        CacheHelper.instance = CacheHelper(context, name)
-                    }
-                    CacheHelper.instance
-                }
-                CacheManager.helper = helper
-                CacheManager.instance = CacheManager()
-            }
-            return CacheManager.instance
-        }
 
         @JvmStatic
         fun throwIndexOverflow() {
@@ -1463,21 +1219,6 @@ class CommonUtils : Shutdownable {
         @JvmStatic
         fun String?.isNotBlank(): Boolean = !isBlank()
 
-        @JvmStatic
-        fun File.splitPathComponents(): PathComponents {
-            val path = this.path
-            // "/a/b" splits into root "/" and [a, b]. Repeated or trailing separators yield empty
-            // components, as in "/a/" giving [a, ""].
-            val length: Int = rootLength(path)
-            val parts = path.substring(0, length)
-            val subPath = path.substring(length)
-            val components = if (subPath.length == 0) {
-                emptyList()
-            } else {
-                subPath.split(File.separatorChar).map { File(it) }
-            }
-            return PathComponents(File(parts), components)
-        }
     }
 
     /**

@@ -107,7 +107,7 @@ object ChannelUtil2 {
             ?: throw IllegalStateException("KoinApplication has not been started")).koin
         val isAppStyleBoutique =
             getChannelExtra(koin.get(), "app_style") == "boutique"
-        val isHXTChannel = koin.get<DeviceInfoProvider>().channelOrDefault.contains("_bhxt001_")
+        val isHXTChannel = koin.get<DeviceInfoProvider>().getChannelOrDefault().contains("_bhxt001_")
         val accountKV = kvStore.localKvStore
         // The flag is only ever set here, never cleared. Once true it stays true even if the
         // channel stops matching.

@@ -18,7 +18,7 @@ class SmidGenerator(private val context: Context) {
                 //如果已经拿到smid了，就取消
                 if (!it.isNullOrEmpty()) {
                     shouldRetry = false
-                    SmidManager.getSettingsRepo().getSmidKV().setSmId(it)
+                    SmidManager.settingsRepo.deviceRiskKv.setSmId(it)
                     SmidManager.scope.launch {
                         SmidStoreTask().store()
                     }
@@ -34,7 +34,7 @@ class SmidGenerator(private val context: Context) {
             delay(5000L)
             //获取服务端的数据
             var smidObj= runCatching { "${SmidManager.configRepo.fetchSmAllInfo().data}" }.getOrNull()
-            val kv = SmidManager.getSettingsRepo().getSmidKV()
+            val kv = SmidManager.settingsRepo.deviceRiskKv
             // Failed or empty data is stored as "[]".
             if (smidObj.isNullOrEmpty()) {
                 kv.smAllInfo = "[]"

@@ -63,7 +63,7 @@ class AssistDownloadClickAction(
                 val data3 = dr3?.data
                 if (data3 != null) {
                     val file = UpdateAppInteractor.getAssistApkFile(data3)
-                    val gameVersionName = AssistPlugin.getVersionNameOf(AssistPlugin.instance)
+                    val gameVersionName = AssistPlugin.getVersionName()
                     val gameVersionCode = AssistPlugin.getVersionCode(false)
                     UpdateAppInteractor.reportPluginInstall(gameVersionCode, gameVersionName, data3.pluginVersion, "click")
                     // Starts the download again with a handler bound to this result and game

@@ -19,7 +19,7 @@ import com.meta.box.R
 import com.meta.box.data.model.search.SearchAdInfo
 import java.io.Serializable
 import kotlinx.coroutines.delay
-import quaralix.MessageRendererRegistry
+import app.im.render.MessageRendererRegistry
 import logging.Logger2
 
 object AppUtils {
@@ -139,7 +139,7 @@ object AppUtils {
             val messageProvider = templates.getProvider(messageName)
             // A content class with no registered provider is ignored here.
             if (messageProvider != null) {
-                messageProvider.getContentSummary(message.content)
+                messageProvider.getSummary(app, message.content)
                 Logger2.shared.i("RongNotificationManager onReceiveMessageFromApp. conversationType:$conversationType")
                 Logger2.shared.d("RongNotificationManager onReceiveMessageFromApp Content is null. Return directly.")
             }

@@ -1,7 +1,6 @@
 package chat.messages
 
 import android.view.View
-import androidx.activity.result.c_2
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import com.ly123.tes.mgs.im.model.UIMessage
@@ -54,7 +53,7 @@ class ActionClickListener(
             2 -> {
                 val fragment = target as ArchivedILikeFragment
                 val meta = extra as MetaAppInfoEntity?
-                c_2.d("source", 4, EventTracker, EventCatalog.ICON_CLICK)
+                EventTracker.trackEvent(EventCatalog.ICON_CLICK, "source" to 4)
                 fragment.onClickOpenGame(null, meta, 4)
             }
             3 -> {

@@ -31,7 +31,10 @@ import java.util.Date
  */
 abstract class BaseMessageAdapter<T>(@Suppress("UNUSED_PARAMETER") reserved: Int) : BaseAdapter() {
     @JvmField
-    val mDataList: List<T> = ArrayList()
+    val mDataList: MutableList<T> = ArrayList()
+
+    /** The rows shown, in order; callers edit it and then notify the adapter. */
+    val items: MutableList<T> get() = mDataList
 
     /**
      * Scans from the last row backwards using equals, so a message present twice yields its later

@@ -49,7 +49,7 @@ public final class FieldValueWatcher implements TextWatcher {
         try {
             // Boolean fields accept only exactly "true" or "false" in lowercase. "True" or "1" is
             // marked invalid.
-            if (isBoolean && CommonUtils.listFromArgs("true", "false").contains(textValue)) {
+            if (isBoolean && CommonUtils.listOfValues("true", "false").contains(textValue)) {
                 DeveloperConfigSync config = DeveloperConfigSync.INSTANCE;
                 Boolean value = Boolean.valueOf(Boolean.parseBoolean(textValue));
                 config.getClass();

@@ -39,7 +39,7 @@ class LocalCreationListCollector(private val owner: EditorCreateViewModel) {
             runCatching {
                 // A failure in the lookup or the file rewrite is caught and only logged, so the
                 // list is still emitted.
-                owner.metaRepository.v4(item.draftInfo?.jsonConfig?.packageName!!).first()?.data?.let {
+                owner.metaRepository.getIdByPackageName(item.draftInfo?.jsonConfig?.packageName!!).first()?.data?.let {
                     val result = withContext(Dispatchers.IO){
                         RewriteJsonFile(File(item.draftInfo?.path!!), SetIdAction(it))
                     }

@@ -12,10 +12,10 @@ class RoomStatusRequest(private val roomId: String,private val password:String?,
 
     suspend fun requestRoomStatus(){
         val pkg = password ?: ""
-        val repo = MgsState.getMgsRepository()
+        val repo = MgsState.mgsRepository
         // The status query gets an empty string for a missing password, while the joinability
         // check below receives the nullable password.
-        val warnMsg = repo.getRoomStatus(roomId, pkg)
+        val warnMsg = repo.queryCanJoinRoom(roomId, pkg)
 
         val result: Pair<String, String?> = MgsGameLauncher.checkRoomJoinable(owner.context, roomId, password, true)
         val resultMsg = result.first

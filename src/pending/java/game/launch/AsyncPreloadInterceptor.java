@@ -1,6 +1,6 @@
 package game.launch;
 
-import com.meta.box.data.interactor.LaunchGameInternalContinuation;
+import kotlin.coroutines.Continuation;
 
 import app.flow.DefaultGateway;
 import app.flow.InterceptorParams;
@@ -19,12 +19,12 @@ public final class AsyncPreloadInterceptor extends DefaultGateway {
 	public static final AsyncPreloadInterceptor instance = new AsyncPreloadInterceptor();
 
 	@Override
-	public final Object intercept(InterceptorParams interceptorParams, LaunchGameInternalContinuation launchGameInternalContinuation) {
+	public final Object query(InterceptorParams interceptorParams, Continuation<? super Response2> launchGameInternalContinuation) {
 		// Reading the field makes sure MarketingHelper is initialized before the launch.
-		kotlin.Lazy lazyImpl = MarketingHelper.applicationLazy;
-		// The result of f_2.b is dropped; this interceptor always answers Response2.Empty.instance
+		MarketingHelper marketingHelper = MarketingHelper.INSTANCE;
+		// The launched job is dropped; this interceptor always answers Response2.Empty.INSTANCE
 		// unless that call throws.
-		kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new OnGameStartCoroutine(null));
-		return Response2.Empty.instance;
+		kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new OnGameStartCoroutine());
+		return Response2.Empty.INSTANCE;
 	}
 }

@@ -48,7 +48,7 @@ class LaunchGameAdsHandler(
             val launchParams = options.launchParams
             // Read once here. launchGame saves scheme launch params only when the package is not
             // installed in the assist plugin.
-            val isInstalledAssist = AssistPlugin.getBridge().isInstalled(packageName)
+            val isInstalledAssist = AssistPlugin.bridge.isInstalled(packageName)
             Logger2.i("game_splash handleLaunchGame() 启动游戏 isInstalledAssist:$isInstalledAssist")
 
             // True only when every frequency check passes. Boutique clients never get an ad. The
@@ -93,10 +93,10 @@ class LaunchGameAdsHandler(
                                             Logger2.i("[广告频控] 启动游戏广告 已经播放下载游戏全屏广告")
                                         } else if (!controlManager.splashAdCounter.isGameSplashAdUse) {
                                             Logger2.i("[广告频控] 启动游戏广告 当前不是低广告用户")
-                                        } else if (hasNewAllAdFreeQuota) {
+                                        } else if (hasNewAllAdFreeQuota()) {
                                             Logger2.i("[广告频控] 启动游戏广告  广告保护免广告")
                                            AdFrequencyControl.launchGameAdFlag=true
-                                        } else if (!isNewAllAdShowWithinLimit) {
+                                        } else if (!isNewAllAdShowWithinLimit()) {
                                             //广告播放的总次数限制
                                             Logger2.i("[广告频控] 启动游戏广告 广告播放的总次数受限")
                                         } else {
@@ -114,7 +114,7 @@ class LaunchGameAdsHandler(
                                             if (controlManager.splashAdCounter.splashAdAllTime >= PandoraToggle.newGameLaunchAdCount) {
                                                 Logger2.i("[广告频控] 启动游戏广告 单场景 广告播放次数达到上限")
                                             } else {
-                                                if (!isNewAllAdIntervalElapsed) {
+                                                if (!isNewAllAdIntervalElapsed()) {
                                                     Logger2.i("[广告频控] 启动游戏广告 app内广告展示时间间隔受限")
                                                 } else {
 
@@ -147,10 +147,10 @@ class LaunchGameAdsHandler(
                                             Logger2.i("[广告频控] 启动游戏广告 已经播放下载游戏全屏广告")
                                         } else if (!controlManager.splashAdCounter.isGameSplashAdUse) {
                                             Logger2.i("[广告频控] 启动游戏广告 当前不是低广告用户")
-                                        } else if (hasAllAdFreeQuota) {
+                                        } else if (hasAllAdFreeQuota()) {
                                             Logger2.i("[广告频控] 启动游戏广告  广告保护免广告")
                                             AdFrequencyControl.launchGameAdFlag=true
-                                        } else if (!isAllAdShowWithinLimit) {
+                                        } else if (!isAllAdShowWithinLimit()) {
                                             //广告播放的总次数限制
                                             Logger2.i("[广告频控] 启动游戏广告 广告播放的总次数受限")
                                         } else {
@@ -163,7 +163,7 @@ class LaunchGameAdsHandler(
                                             if (controlManager.splashAdCounter.splashAdAllTime >= PandoraToggle.gameLaunchAdCount) {
                                                 Logger2.i("[广告频控] 启动游戏广告 单场景 广告播放次数达到上限")
                                             } else {
-                                                if (!isAllAdIntervalElapsed) {
+                                                if (!isAllAdIntervalElapsed()) {
                                                     Logger2.i("[广告频控] 启动游戏广告 app内广告展示时间间隔受限")
                                                 } else {
                                                     //计时器
@@ -190,11 +190,11 @@ class LaunchGameAdsHandler(
             if (!adcontrolBoolean || !options.allowShowAds) {
                 // Counts a free launch only when this evaluation took a free-quota branch. Other
                 // skip reasons leave launchGameAdFlag false after the reset above.
-                if((AdFrequencyControl.hasNewAllAdFreeQuota||AdFrequencyControl.hasAllAdFreeQuota )&&AdFrequencyControl.launchGameAdFlag) {
+                if((AdFrequencyControl.hasNewAllAdFreeQuota()||AdFrequencyControl.hasAllAdFreeQuota() )&&AdFrequencyControl.launchGameAdFlag) {
                     Logger2.i("[广告频控] 启动游戏开屏广告 广告保护免广告")
                    val counterStore=metaKV.adCounterStore
                     // Read-modify-write on the KV store: one added per free launch.
-                    counterStore.preDaysFreeTimes=counterStore.preDaysFreeTimes+1
+                    counterStore.setPreDaysFreeTimes(counterStore.getPreDaysFreeTimes()+1)
                 }
                 Logger2.i("handleLaunchGameBeforeAd")
 
@@ -213,14 +213,14 @@ class LaunchGameAdsHandler(
                     Logger2.i("showGameOpenAddAd")
                     // Suspends this gateway until the ad screen resumes the continuation through
                     // AdFinishWaiter. If that never happens, query never returns.
-                    suspendCoroutine<Unit> { continuation ->
+                    suspendCoroutine<Boolean> { continuation ->
                         Logger2.i("GameSplash.gotoGame")
                         val listener = AdFinishWaiter(continuation)
                         Logger2.i("game_splash isOpend:gotoOpenAppAd ")
                         Logger2.i("game_splash isOpend:gotoGame ")
                         val intent = Intent(context, GameAppOpenActivity::class.java)
                         val args = GameAppOpenActivityArgs(
-                            gamePackageName = "com.sugar.youqu",
+                            gamePkgName = "com.sugar.youqu",
                             gameId = id.toString(),
                             resIdBean = resIdBean,
                             isInstalledAssist = isInstalledAssist
@@ -232,7 +232,7 @@ class LaunchGameAdsHandler(
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         }
                         //进行缓存监听器
-                        GameAppOpenActivity.adFinishListener = listener
+                        GameAppOpenActivity.finishListener = listener
                         //启动广告界面
                         context.startActivity(intent)
                     }
@@ -241,7 +241,7 @@ class LaunchGameAdsHandler(
                 }
 
             }
-            Response2.Empty
+            Response2.Empty.INSTANCE
         }
     }
 
@@ -265,7 +265,7 @@ class LaunchGameAdsHandler(
                     id, packageName,
                     gameName,
                     1,
-                    launchParams
+                    launchParams.orEmpty()
                 ).apply {
                     needLaunchSchemeInGame = true
                 }

@@ -3,7 +3,7 @@ package game.launch
 import android.app.ActivityManager
 import android.content.Context
 import android.net.Uri
-import app.analytics.LaunchReporter
+import app.analytics.EventTracker.LaunchReporter
 import assist.AssistPlugin
 import com.meta.box.data.interactor.EmulatorGameInteractor
 import com.meta.box.data.model.StartupInfo
@@ -14,6 +14,7 @@ import app.elvotec.CpEventBus
 import app.delegate.AppRuntime
 import app.flow.DefaultGateway
 import app.flow.InterceptorParams
+import app.flow.Response2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -32,21 +33,21 @@ class LaunchGameInteractor(
     }
 
 
-    override suspend fun query(params: InterceptorParams): Any? {
+    override suspend fun query(params: InterceptorParams): Response2 {
         return withContext(Dispatchers.IO) {
-            launch(params)
+            if (launch(params)) Response2.Empty.INSTANCE else Response2.Failure(-1, "emulator launch failed")
         }
     }
     suspend fun launch(params: InterceptorParams): Boolean {
         var success = false
         val context = params.context
-        val startupExtension = params.launchParams.startupExtension
+        val startupExtension = params.options.startupExtension
         val virtualApp = params.appInfo
         val interactor = interactorLazy.value
         // An early return here skips saving the package and reporting the launch.
         val resType = virtualApp.resType ?: return false
         val emulatorGame = interactor.loadGameInfo(resType) ?: return false
-        val cacheFile= interactor.getEmulatorApkFile(context, virtualApp)
+        val cacheFile= EmulatorGameInteractor.getEmulatorApkFile(context, virtualApp)
         val packageName = emulatorGame.packageName
         var hasLaunch = AppRuntime.isAppRunning(packageName)
         val curStartupInfo = metaKV.motivationKv.getStartupInfo(packageName)
@@ -132,7 +133,7 @@ class LaunchGameInteractor(
                 }
             }
         }
-        val is64 = AssistPlugin.bridge.is64Bit(emulatorGame.packageName)
+        val is64 = AssistPlugin.bridge.isInstalled(emulatorGame.packageName)
         metaKV.analyticKV.saveLaunchEmulatorGamePkg(
             emulatorGame.packageName,
             virtualApp.id.toString(),

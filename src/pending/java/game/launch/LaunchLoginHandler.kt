@@ -47,7 +47,7 @@ class LaunchLoginHandler(
                 return Response2.Failure(-3,  str)
             }
         }
-        return Response2.Empty
+        return Response2.Empty.INSTANCE
     }
 
 }

@@ -50,10 +50,10 @@ public final class LaunchRecordCompletion extends SuspendLambda implements Funct
 		String packageName = this.gameRecord.params.appInfo.getPackageName();
 		LaunchStatsHandler handler = this.handler;
 		// All three writes use the same id and packageName, with no suspension point between them.
-		handler.metaKV.launchRecordKV().recordLaunch(id, packageName);
-		handler.metaKV.gameKV().markLaunched(id);
+		handler.getMetaKV().getMotivationKv().setLastLaunchTimestamp(id, packageName);
+		handler.getMetaKV().getAccountStore().setPlayedGame(id);
 		// The id is stored as its decimal string, e.g. 1234 becomes "1234".
-		handler.metaKV.packageKV().putGameId(packageName, String.valueOf(id));
+		handler.getMetaKV().getUserZalsaRexKV().setGameIdByPkgName(packageName, String.valueOf(id));
 		return Unit.INSTANCE;
 	}
 }

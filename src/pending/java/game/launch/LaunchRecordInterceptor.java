@@ -1,6 +1,7 @@
 package game.launch;
 
-import com.meta.box.data.interactor.LaunchGameInternalContinuation;
+import app.flow.Response2;
+import kotlin.coroutines.Continuation;
 
 import app.flow.DefaultGateway;
 import app.flow.InterceptorParams;
@@ -15,7 +16,7 @@ public final class LaunchRecordInterceptor extends DefaultGateway {
 	 * that call returns.
 	 */
 	@Override
-	public final Object intercept(InterceptorParams interceptorParams, LaunchGameInternalContinuation launchGameInternalContinuation) {
-		return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getDefault(), new LegacyGameProcessCoroutine(interceptorParams, null), launchGameInternalContinuation);
+	public final Object query(InterceptorParams interceptorParams, Continuation<? super Response2> launchGameInternalContinuation) {
+		return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getDefault(), (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, Continuation<? super Response2>, Object>) (scope, continuation) -> LegacyGameProcessCoroutineKt.legacyGameProcess(interceptorParams, continuation), launchGameInternalContinuation);
 	}
 }

@@ -38,6 +38,6 @@ suspend fun legacyGameProcess(params: InterceptorParams) : Response2 {
 
         return  Response2.Failure(-2, gameProcess)
     }
-    return Response2.Empty
+    return Response2.Empty.INSTANCE
 
 }

@@ -1,6 +1,7 @@
 package game.launch;
 
-import com.meta.box.data.interactor.LaunchGameInternalContinuation;
+import app.flow.Response2;
+import kotlin.coroutines.Continuation;
 
 import app.flow.DefaultGateway;
 import app.flow.InterceptorParams;
@@ -15,7 +16,7 @@ public final class ScopedInterceptor extends DefaultGateway {
 	 * returns whatever f_2.e returns.
 	 */
 	@Override
-	public final Object intercept(InterceptorParams interceptorParams, LaunchGameInternalContinuation launchGameInternalContinuation) {
-		return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getIO(), new SystemInstallLaunchSuspend(interceptorParams, null), launchGameInternalContinuation);
+	public final Object query(InterceptorParams interceptorParams, Continuation<? super Response2> launchGameInternalContinuation) {
+		return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getIO(), SystemInstallLaunchSuspendKt.systemInstallLaunch(interceptorParams), launchGameInternalContinuation);
 	}
 }

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import app.flow.InterceptorParams
-import app.flow.Response
+import app.flow.Response2
 import com.meta.box.data.interactor.GameDownloaderInteractor
 import kotlinx.coroutines.CoroutineScope
 import org.koin.core.context.GlobalContext
@@ -13,10 +13,10 @@ import org.koin.core.context.GlobalContext
 /**
  * Throws IllegalStateException unless the app is a system install that is present and launchable.
  */
-internal fun systemInstallLaunch(params: InterceptorParams): suspend CoroutineScope.() -> Response = {
+internal fun systemInstallLaunch(params: InterceptorParams): suspend CoroutineScope.() -> Response2 = {
     val appInfo = params.appInfo
 
-    check(appInfo.isInstallSystem) {
+    check(appInfo.isInstallSystem()) {
         "This handler is not for handling installEnv: ${appInfo.installEnvStatus}."
     }
 
@@ -33,7 +33,7 @@ internal fun systemInstallLaunch(params: InterceptorParams): suspend CoroutineSc
         error("The application is not ready for use.")
     }
 
-    val downloadInteractor = GlobalContext.get().koin.get<GameDownloaderInteractor>()
+    val downloadInteractor = GlobalContext.get().get<GameDownloaderInteractor>()
     downloadInteractor.deleteDownloadApkFile(appInfo)
 
     val intent = context.packageManager.getLaunchIntentForPackage(packageName)
@@ -46,5 +46,5 @@ internal fun systemInstallLaunch(params: InterceptorParams): suspend CoroutineSc
         "pkgName" to packageName
     )
 
-    Response.Empty
+    Response2.Empty.INSTANCE
 }

@@ -3,7 +3,7 @@ package game.launch
 import androidx.core.os.bundleOf
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
-import app.analytics.LaunchReporter
+import app.analytics.EventTracker.LaunchReporter
 import app.elvotec.CpEventBus
 import app.delegate.AppRuntime
 import app.flow.InterceptorParams
@@ -29,7 +29,7 @@ class VirtualInstallationProcessCoroutine(
 
     suspend operator fun invoke(): Response2 {
         val appInfo = params.appInfo
-        if (!appInfo.isVirtual) {
+        if (!appInfo.isVirtual()) {
             throw IllegalStateException("This handler is not for handling installEnv: ${appInfo.installEnvStatus}.")
         }
 
@@ -45,10 +45,10 @@ class VirtualInstallationProcessCoroutine(
         var success = false
         var kill = false
 
-        val isInstalled = AssistPlugin.instance.getBridge().isInstalled(packageName)
+        val isInstalled = AssistPlugin.bridge.isInstalled(packageName)
         if (isInstalled) {
             status = "assist"
-            val launchSucc = AssistPlugin.instance.getBridge().startAssistActivity(
+            val launchSucc = AssistPlugin.bridge.startAssistActivity(
                 context, 3, bundleOf(
                     "metaapp_act_start_game_key" to StartGameData(packageName, gameId, mStartupExtension),
                     "metaapp_assist_resid_key" to resIdBean.toResData(),
@@ -56,7 +56,7 @@ class VirtualInstallationProcessCoroutine(
                 ), true
             )
             success = launchSucc
-        } else if (appInfo.isEmulatorGame) {
+        } else if (appInfo.isEmulatorGame()) {
             status = "emulator"
             Logger2.log("cur: ${"isEmulatorGame"}, startupExtension:$mStartupExtension")
             success = interactor.startEmulatorGame(params)
@@ -94,8 +94,8 @@ class VirtualInstallationProcessCoroutine(
                 gameId = gameId,
                 packageName = packageName,
                 name = gameName,
-                versionCode = 0,
-                eventMap = eventMap
+                launchFrom = 0,
+                params = eventMap
             )
             if (schemeParam.parseSchemeUri() != null) {
                 schemeParam.needLaunchSchemeInGame = true
@@ -121,8 +121,8 @@ class VirtualInstallationProcessCoroutine(
             }
         }
         LaunchReporter.reportLaunch(
-            packageName = packageName, alreadyRunned = kill, resIdBean = resIdBean, extParams = mapOf(
-                "plugin_version" to AssistPlugin.getVersionNameOf(context = AssistPlugin.instance),
+            pkgName = packageName, isAdLaunch = kill, launchResIdBean = resIdBean, pandoraParams = mapOf(
+                "plugin_version" to AssistPlugin.getVersionName(),
                 "plugin_version_code" to AssistPlugin.getVersionCode(false),
                 "bit" to if (isInstalled) "64" else "32"
             )
@@ -145,7 +145,7 @@ class VirtualInstallationProcessCoroutine(
             // still recorded.
             throw IllegalStateException("启动失败:${resultCode}")
         }
-        return Response2.Empty
+        return Response2.Empty.INSTANCE
     }
 
 }

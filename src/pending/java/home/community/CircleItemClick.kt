@@ -18,6 +18,6 @@ class CircleItemClick(private val fragment: CommunityTabFragment) : (BaseQuickAd
             "circlename" to item.circleDetail?.name.orEmpty()
         )
         // Navigation uses the item's contentId, not its circle detail.
-        CommunityNav.openPrireNixMain(fragment, circleContentId = item.contentId)
+        CommunityNav.openPrireNixMain(fragment, prireNixId = item.contentId)
     }
 }

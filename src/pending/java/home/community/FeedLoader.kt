@@ -23,9 +23,9 @@ class FeedLoader(private val refresh: Boolean, private val viewModel: HomeCommun
                     item.resId?.let { id -> viewModel.evaluatedIds.add(id) }
                 }
             }
-            val old = viewModel.getArticleList().value?.second
+            val old = viewModel.articleList.value?.second
             // Without isEnd, a batch emptied by the dedup counts as the end.
-            viewModel.getArticleList().value = old.buildPagingState(list, refresh,
+            viewModel.articleList.value = old.buildPagingState(list, refresh,
                 it, (it.data as HomeCommunityRecApiResult?)?.isEnd ?: list.isEmpty()
             )
         }

@@ -14,7 +14,6 @@ import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import app.viewbinding.HeadHomeCommunityTabBinding
 import ui.community.ChoiceCircleCardAdapter
-import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Observer for the hot-circle list. It builds the header once, then only passes new lists to its
@@ -49,19 +48,19 @@ class HotCircleHeaderUpdater(private val fragment: CommunityTabFragment) : (List
                 // adapter.
                 fragment.loadMoreHelper = ChoiceCircleCardAdapter(Glide.with(fragment.requireContext())).apply {
                     this.setDebouncedItemClick(CircleItemClick(fragment))
-                    itemShowListener = CircleItemTrack
+                    itemClickListener = CircleItemTrack
                 }
                 hotCBinding.rvCircles.adapter =
                     fragment.loadMoreHelper
                 fragment.headerLayout = binding.root
                 // Adds the hot circle card as a header of the community list
-                BaseQuickAdapter.g(fragment.adapter, binding.root, 4)
+                fragment.adapter.addHeaderView(binding.root)
             }
-            fragment.loadMoreHelper?.M(it)
+            fragment.loadMoreHelper?.setList(it)
         } else {
             // headerLayout is not cleared here, so a later non-empty list skips the build block
             // and only updates the adapter.
-            fragment.headerLayout?.let { fragment.adapter.F(it) }
+            fragment.headerLayout?.let { fragment.adapter.removeHeaderView(it) }
         }
     }
 }

@@ -4,7 +4,7 @@ import com.meta.box.data.model.home.CommunityCircleApiResult
 
 class HotCircleLoader(private val viewModel: HomeCommunityViewModel) {
     suspend fun load() {
-        viewModel.communityRepository.fetchCommunityCircles(1).collect {
+        viewModel.communityRepository.getHotCircles(1).collect {
             // A failed result leaves hotCircles untouched, and a success without data sets an
             // empty list.
             if (it.isSuccess) {

@@ -1,7 +1,7 @@
 package home.community
 
 import android.view.View
-import app.prirenix.main.ReUploadArticleCoroutine
+import app.prirenix.main.reUploadArticleCoroutine
 import app.viewbinding.UploadStatusBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -11,9 +11,9 @@ class TaskRetryClick(private val fragment: CommunityTabFragment, private val id:
     override fun invoke(it: View) {
         val viewModel = fragment.communityViewModel
         // The re-upload runs on IO in a new MainScope, apart from the fragment's lifecycle.
-        MainScope().launch(Dispatchers.IO, block = ReUploadArticleCoroutine(viewModel, id))
+        MainScope().launch(Dispatchers.IO) { reUploadArticleCoroutine(viewModel, id) }
         // Hidden and reset at once, before the upload result is known.
         binding.root.setVisibility(View.GONE)
-        binding.progressBar.setProgress(0)
+        binding.pbUpload.setProgress(0)
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.zip
 suspend fun HomeSolreRixViewModel.refreshData() {
     pageCount = 1
     val contentFlow = metaRepository.getTsContentPage(page = 1)
-    val listFlow = metaRepository.getTsContentPageRange(
+    val listFlow = metaRepository.getTsContentPage(
         page = 1,
         pageSize = 10,
     )

@@ -69,7 +69,7 @@ class PublishAppraiseViewModel(
     fun queryMuteStatus() {
         viewModelScope.launch {
             // Without a user id nothing is queried and the callback never fires.
-            val userId = accountInteractor.userUuid ?: return@launch
+            val userId = accountInteractor.getUserUuid() ?: return@launch
             val result = repository.getUserMuteStatus(userId)
             result.collect {
                 muteStatusCallback.runOnMainThread {

@@ -27,7 +27,7 @@ class KeepPayDialog(
         return R.layout.view_keep_pay_land
     }
 
-    override fun getBackgroundResId(): Int {
+    override fun getWidth(): Int {
         return -1
     }
 

@@ -31,7 +31,7 @@ public abstract class BasePage extends BaseActivityHolder {
 
 	public abstract int getLandscapeLayoutId();
 
-	public abstract int getDisplayType();
+	public abstract int getWidth();
 
 	public abstract void initView(@NonNull View view);
 
@@ -41,7 +41,7 @@ public abstract class BasePage extends BaseActivityHolder {
 	}
 
 	public void displayView(Context context, View rootView) {
-		PageDisplayer.displayView(context, getActivity2(), rootView, getDisplayType());
+		PageDisplayer.displayView(context, getActivity2(), rootView, getWidth());
 	}
 	public DiscountHolder lifecycleCallback;
 

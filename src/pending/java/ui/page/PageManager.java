@@ -26,11 +26,12 @@ public final class PageManager {
 			this.activity = new WeakReference<>(activity);
 		}
 
-		public final void putParam(Object value, String key) {
+		public final PageBuilder putParam(Object value, String key) {
 			if (params == null) {
 				params = new HashMap<>();
 			}
 			params.put(key, value);
+			return this;
 		}
 
 		/**

@@ -55,7 +55,7 @@ suspend fun WebFragment.navigateBackSuspend() {
 
         //助手支付
         if (!packageName.isNullOrBlank() && from == "assist_pay" && activity is WebActivity) {
-            AssistPlugin.getBridge().startGameAssist(packageName, null)
+            AssistPlugin.bridge.startGameAssist(packageName, null)
             requireActivity().finish()
             return
         }

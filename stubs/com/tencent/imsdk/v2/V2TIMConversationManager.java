@@ -44,6 +44,27 @@ public class V2TIMConversationManager {
         callback.onSuccess(new V2TIMConversationResult(to, to >= all.size(), page));
     }
 
+    /** The conversations with these ids, in the order given; ids that are no conversation key are skipped. */
+    public void getConversationList(List<String> conversationIDList,
+                                    V2TIMValueCallback<List<V2TIMConversation>> callback) {
+        String me = store.getLoginUser();
+        if (me == null) {
+            callback.onError(V2TIMManager.ERR_NOT_LOGGED_IN, "not logged in");
+            return;
+        }
+        List<V2TIMConversation> result = new ArrayList<>();
+        synchronized (store.lock) {
+            if (conversationIDList != null) {
+                for (String conversationID : conversationIDList) {
+                    if (isKey(conversationID)) {
+                        result.add(store.conversation(me, conversationID, true));
+                    }
+                }
+            }
+        }
+        callback.onSuccess(result);
+    }
+
     public void getConversation(String conversationID, V2TIMValueCallback<V2TIMConversation> callback) {
         String me = store.getLoginUser();
         if (me == null) {

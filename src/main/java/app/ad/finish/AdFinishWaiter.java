@@ -1,7 +1,6 @@
 package app.ad.finish;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.SafeContinuation;
 import logging.Logger2;
 
 /**
@@ -11,8 +10,8 @@ public final class AdFinishWaiter implements AdFinishListener {
 
     public final Continuation<Boolean> continuation;
 
-    public AdFinishWaiter(SafeContinuation safeContinuation) {
-        this.continuation = safeContinuation;
+    public AdFinishWaiter(Continuation<Boolean> continuation) {
+        this.continuation = continuation;
     }
 
     //广告结束

@@ -2,8 +2,6 @@ package androidx.activity.result
 
 import app.community.comment.HomepageArticleFragment
 import app.community.comment.LoadCommentsCoroutine
-import androidx.camera.core.impl.CameraRepository
-import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
@@ -55,17 +53,14 @@ class ActivityResultDispatcher(
     val target: Any,
     val type: Int
 ) : ActivityResultCallback<Any?>,
-    CallbackToFutureAdapter.Resolver<Void>,
-    t6.q_2.a_2<Any?>,
-    q8.a_2.a_3,
     IntentUtil.IntentResultListener,
     MNPasswordEditText.OnTextChangeListener,
     com.chad.library.adapter.base.listener.OnLoadMoreListener,
-    com.google.android.material.tabs.e_2.b,
-    c4.b,
+    com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy,
+    com.chad.library.adapter.base.listener.OnItemChildClickListener,
     OnBannerListener<Any?>,
-    zu.e_2,
-    AdLoader.OnAdLoadedListener,
+    com.scwang.smart.refresh.layout.listener.OnRefreshListener,
+    AdLoader.LoadSuccessCallback,
     FileVisitor,
     IDownloadCacheCleanup,
     com.chad.library.adapter.base.listener.OnItemClickListener {
@@ -73,8 +68,8 @@ class ActivityResultDispatcher(
     /**
      * target must be an AdLoader2; every loaded ad is added to that loader's pool.
      */
-    override fun onAdLoaded(ad: AbsMetaAd) {
-        AdLoader2.addToPool(target as AdLoader2, ad)
+    override fun onSuccess2(ad: AbsMetaAd) {
+        AdLoader2.addAdToPool(target as AdLoader2, ad)
     }
 
     /**
@@ -92,7 +87,7 @@ class ActivityResultDispatcher(
             }
             else -> {
                 target as EditorSquareFragment
-                if (!target.binding.refreshLayout.o()) {
+                if (!target.binding.refreshLayout.isRefreshing) {
                     target.viewModel.loadData(false)
                 }
             }
@@ -103,7 +98,7 @@ class ActivityResultDispatcher(
         when (type) {
             0 -> {
                 target as SimpleSelectTxtDialogFragment
-                val item = (target.adapter.value).e_4[position]
+                val item = (target.adapter.value).data[position]
                 // The result code and selected text are stored before dismissing, so both are
                 // already set when the dialog goes away. dismissAllowingStateLoss still dismisses
                 // after the host's state is saved.
@@ -129,7 +124,7 @@ class ActivityResultDispatcher(
         }
     }
 
-    override fun c(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
         target as AppraiseDetailDialog
         target.handleOperateResult(target.adapter.getItem(position) as AppraiseReply)
     }
@@ -145,7 +140,7 @@ class ActivityResultDispatcher(
         }
     }
 
-    override fun f(tab: TabLayout.g_2, i: Int) {
+    override fun onConfigureTab(tab: TabLayout.Tab, i: Int) {
         target as PrireNixMainFragment
         // If the tab list is not loaded yet, the tab keeps no custom view. An index past the
         // list's end throws.
@@ -160,20 +155,15 @@ class ActivityResultDispatcher(
         target.context?.apply {
             binding.tvTitle.setTextColor(ContextCompat.getColor(this, R.color.color_1C1C1C))
         }
-        tab.a = item
-        tab.b(binding.root)
+        tab.tag = item
+        tab.customView = binding.root
     }
 
     override fun intentResult(success: Boolean, data: String) {
         (target as BaseBusinessHandler).handleIntentResult(success, data)
     }
 
-    override fun invoke(t: Any?) {
-        val playbackInfo = target as c5.p1_2
-        (t as c5.r1_2.c_2).J(playbackInfo.n)
-    }
-
-    override fun g(refreshLayout: SmartRefreshLayout) {
+    override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         when (type) {
             12 -> {
                 target as StrangerConversationListFragment
@@ -234,10 +224,6 @@ class ActivityResultDispatcher(
     @Suppress("UNCHECKED_CAST")
     override fun on(file: File) {
         (target as MutableList<File>).add(file)
-    }
-
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Void>): Any? {
-        return CameraRepository.a(target as CameraRepository, completer)
     }
 
     override fun cleanup() {

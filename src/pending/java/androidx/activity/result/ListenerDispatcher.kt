@@ -133,7 +133,7 @@ class ListenerDispatcher(
                         val targetId = fragment.targetId
                         // Without a targetId nothing is sent and the event is not tracked.
                         if (targetId != null) {
-                            val viewModel = fragment.getViewModel()
+                            val viewModel = fragment.viewModel
                             val tip = fragment.getString(R.string.friend_bot_both)
                             val conversationType = fragment.conversationType
                             Timber.d("Conversation onChoosePicturesOrVideo")

@@ -29,7 +29,7 @@ class AudioManager2(val roomManager: RoomSession) {
             Timber.d("mgs_audio_joinOrRefreshAudioChannel false")
             // This is reached only with a null channelName, which is passed on to the query.
             MainScope().launch {
-                MgsState.getMgsRepository()
+                MgsState.mgsRepository
                     .queryUserShareInfo(roomManager.gameId, channelName)
                     .collect(JoinChannelCollector(false, channelName, this@AudioManager2))
             }

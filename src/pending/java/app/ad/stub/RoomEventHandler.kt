@@ -50,7 +50,7 @@ class RoomEventHandler(val roomManager: RoomSession) {
         val manager = roomManager
         // Most branches below act only when this is true, that is, when the payload names the
         // package stored for this room's gameId.
-        val isSameGame = MgsState.mgsKv.getPackageName(manager.gameId).orEmpty() == packageName
+        val isSameGame = MgsState.mgsKv.getPackageNameByGameId(manager.gameId).orEmpty() == packageName
         val feature = mgsGameNoticeEvent.featureName
         val listeners = manager.listeners
         // In the main process every feature is ignored and only the log line above runs.
@@ -276,7 +276,7 @@ class RoomEventHandler(val roomManager: RoomSession) {
                 if (destroy != null && roomManager.roomInfo?.roomId == destroy.content?.unitIdFromCp) {
                     val unitId = destroy.content?.unitIdFromCp.orEmpty()
                     val gameId = roomManager.gameId
-                    val packageName = MgsState.mgsKv.getPackageName(gameId)
+                    val packageName = MgsState.mgsKv.getPackageNameByGameId(gameId)
                     // The destroy event is reported only when a package name is stored for gameId.
                     // Leaving the room below happens either way.
                     if (packageName != null) {
@@ -456,7 +456,7 @@ class RoomEventHandler(val roomManager: RoomSession) {
                 }
                 update?.content?.openUserInfoVO?.let { member ->
                     // The current user's own join is not handled here
-                    if (MgsState.mgsKv.prefs.getString("key_uuid", "") != member.uuid) {
+                    if (MgsState.mgsKv.mmkv.getString("key_uuid", "") != member.uuid) {
                         val isSameRoom = roomManager.updateMemberState(member, true)
                         if (currentRoom?.parentRoomInfo != null) {
                             roomManager.updateParentMember(member, true)

@@ -8,6 +8,8 @@ object RoomRegistry {
 
     val rooms = HashMap<String, RoomSession>()
 
+    fun getSession(gameId: String): RoomSession? = rooms[gameId]
+
     fun getMembers(key: String): ArrayList<Member>? {
         // Returns null when no room is registered under key.
         return rooms[key]?.getMemberList()

@@ -202,7 +202,7 @@ class RoomSession(
         privateChatEnabled = roomInfo?.privateChatSwitch ?: false
         updateAllMembersChat(privateChatEnabled)
         val hasVoiceRoom = audioManager?.isInAudioChannel() ?: false
-        val packageName = MgsState.getMgsKv().getPackageName(gameId)
+        val packageName = MgsState.mgsKv.getPackageNameByGameId(gameId)
         if (packageName != null) {
             Logger2.tag("LeoWnNotifyEvent")
             Logger2.log("audioConfigEvent --> gameId: $gameId, hasVoiceRoom: $hasVoiceRoom, othersVoiceStatus: true, selfVoiceStatus: false")
@@ -304,7 +304,7 @@ class RoomSession(
             if (actionText == "text_room") {
                 val text = message.content
                 if (text != null) {
-                    val packageName = MgsState.getMgsKv().getPackageName(manager.gameId)
+                    val packageName = MgsState.mgsKv.getPackageNameByGameId(manager.gameId)
                     if (packageName != null) {
                         Logger2.tag("LeoWnNotifyEvent")
                         Logger2.log("sendRoomMessageEvent --> packageName: $packageName, gameId: ${manager.gameId}, message: $text, roomIdFromCp: $roomChatId")

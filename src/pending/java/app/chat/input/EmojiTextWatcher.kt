@@ -72,9 +72,9 @@ class EmojiTextWatcher(private val extension: RongExtension): TextWatcher {
         // When any inserted code point is in EmojiCache.emojiConvertMap, the cursor is moved to the end of the
         // text while this watcher is detached.
         if (flag) {
-            extension.editText.removeTextChangedListener(this)
-            extension.editText.setSelection(extension.editText.text.length)
-            extension.editText.addTextChangedListener(this)
+            extension.editText!!.removeTextChangedListener(this)
+            extension.editText!!.setSelection(extension.editText!!.text!!.length)
+            extension.editText!!.addTextChangedListener(this)
         }
         extension.extensionClickListener?.afterTextChanged(editable)
     }

@@ -10,7 +10,6 @@ import app.viewbinding.FragmentHomePageArticleBinding
 import app.viewbinding.CommentItemBinding4 as ItemHomepageCommentBinding
 import com.meta.box.function.prirenix.analytic.ArticleFeedAnalyticHelper
 import com.meta.box.ui.view.LoadingView
-import com.meta.box.util.extension.parentFragmentViewModel
 import com.meta.box.util.extension.setDebouncedItemChildClick
 import com.meta.box.util.extension.setDebouncedItemClick
 import com.meta.box.util.extension.showToastRes
@@ -18,9 +17,9 @@ import app.ui.base.BaseFragment
 import app.viewbinding.property.FragmentViewBindingProperty
 import app.tellevio.TelleVioViewModel
 import app.tortano.ArticleOperateView
-import app.data.LoadStatus
+import app.result.RecommendState
 import app.util6.AppContext
-import app.community.comment.CommentExposureReporter
+import app.util6.LifecycleTimeTracker
 import app.navigation.CommunityNav
 import app.navbar.NavigationBarUtils
 import app.analytics.EventCatalog
@@ -47,7 +46,7 @@ class HomepageArticleFragment : BaseFragment(), ArticleOperateView {
     }
 
     val viewModel: HomepageCommentViewModel by viewModel()
-    val userViewModel: TelleVioViewModel by parentFragmentViewModel()
+    val userViewModel: TelleVioViewModel by viewModel(ownerProducer = { requireParentFragment() })
     private val interactor: AccountInteractor by inject()
 
     /**
@@ -55,7 +54,7 @@ class HomepageArticleFragment : BaseFragment(), ArticleOperateView {
      * otherwise.
      */
     private val paginator by lazy {
-        CommentExposureReporter(viewLifecycleOwner, adapter, CommentExposureTracker(this))
+        LifecycleTimeTracker(viewLifecycleOwner, adapter, CommentExposureReporter(this))
     }
 
     /**
@@ -85,16 +84,16 @@ class HomepageArticleFragment : BaseFragment(), ArticleOperateView {
             }
         }
 
-        adapter.s().run {
-            i(true)
-            e = EndLoadMoreView().apply { endText = getString(R.string.article_comment_empty) }
-            j {
+        adapter.loadMoreModule.run {
+            isEnableLoadMore = true
+            loadMoreView = EndLoadMoreView().apply { endText = getString(R.string.article_comment_empty) }
+            setOnLoadMoreListener {
                 // Passing false fetches the next page rather than a refresh.
-                viewModel.fetchComments(false, userViewModel.otherUuid)
+                viewModel.fetchComments(false, userViewModel.lastHomepageId)
             }
         }
 
-        adapter.a(
+        adapter.addChildClickViewIds(
             R.id.tv_src_content
         )
 
@@ -122,7 +121,7 @@ class HomepageArticleFragment : BaseFragment(), ArticleOperateView {
                 circleId = item.feedDetail?.prireNixId.toString()
             )
         }
-        adapter.N { info, _ ->
+        adapter.addAttachListener { info, _ ->
             val params = hashMapOf(
                 "source" to "6",
                 "resid" to (info.feedDetail?.resId).toString(),
@@ -132,7 +131,7 @@ class HomepageArticleFragment : BaseFragment(), ArticleOperateView {
             EventTracker.trackEvent(EventCatalog.SHOW_PAGE, params)
         }
 
-        adapter.K(pageLoadingView)
+        adapter.addHeaderView(pageLoadingView)
         binding.rvCircleBlock.adapter = adapter
 
         // Bound to the view lifecycle, so the observer is dropped when the view is destroyed.
@@ -148,12 +147,12 @@ class HomepageArticleFragment : BaseFragment(), ArticleOperateView {
         // Built per view and released in onDestroyView. setListState does nothing while this is
         // null.
         analyticHelper = ArticleFeedAnalyticHelper(
-            viewLifecycleOwner = viewLifecycleOwner,
+            lifecycleOwner = viewLifecycleOwner,
             recyclerView = binding.rvCircleBlock,
             adapter = adapter,
-            eventLogger = CommentEventLogger,
-            extensionParams = {
-                hashMapOf(
+            extraParamsConsumer = CommentEventLogger,
+            extraParamsMapper = {
+                hashMapOf<String, Any>(
                     "source" to "6",
                     "gamecirclename" to it.feedDetail?.prireNixName.toString(),
                     "resid" to it.feedDetail?.resId.toString(),
@@ -162,15 +161,15 @@ class HomepageArticleFragment : BaseFragment(), ArticleOperateView {
         )
     }
 
-    private fun handleLoadState(pair: Pair<LoadStatus, List<HomepageCommentFeedInfo>?>) {
+    private fun handleLoadState(pair: Pair<RecommendState, List<HomepageCommentFeedInfo>?>) {
         val loadStatus = pair.first
         val list = pair.second
         when (loadStatus.status) {
             LoadType.Refresh, LoadType.RefreshEnd -> {
                 // A refresh replaces the list, so exposure state from the previous list is cleared
                 // first. Only refresh passes true to submitData.
-                paginator.reset()
-                adapter.submitData(viewLifecycleOwner.lifecycle, list, true)
+                paginator.flush()
+                adapter.submitWithLifecycle(viewLifecycleOwner.lifecycle, list, true)
                 // An empty list with a message counts as a failure. An empty list without one is a
                 // true empty state.
                 if (list.isNullOrEmpty() && !loadStatus.message.isNullOrEmpty()) {
@@ -184,36 +183,37 @@ class HomepageArticleFragment : BaseFragment(), ArticleOperateView {
                     pageLoadingView.showEmpty(
                         getString(
                             R.string.comm_home_page_comment_list_empty,
-                            if (interactor.isSelf(userViewModel.otherUuid)) "你" else "TA"
-                        )
+                            if (interactor.isCurrentUser(userViewModel.lastHomepageId)) "你" else "TA"
+                        ),
+                        ""
                     )
                 } else {
                     pageLoadingView.hide()
                     if (loadStatus.status == LoadType.RefreshEnd) {
-                        adapter.s().f(false)
+                        adapter.loadMoreModule.loadMoreEnd(false)
                     } else {
-                        adapter.U()
+                        adapter.reloadPlaceholder()
                     }
                 }
             }
             LoadType.LoadMore -> {
-                adapter.submitData(viewLifecycleOwner.lifecycle, list)
-                adapter.s().e()
+                adapter.submitWithLifecycle(viewLifecycleOwner.lifecycle, list)
+                adapter.loadMoreModule.loadMoreComplete()
                 pageLoadingView.hide()
             }
             LoadType.End -> {
-                adapter.submitData(viewLifecycleOwner.lifecycle, list)
-                adapter.s().f(false)
+                adapter.submitWithLifecycle(viewLifecycleOwner.lifecycle, list)
+                adapter.loadMoreModule.loadMoreEnd(false)
                 pageLoadingView.hide()
             }
             // On failure the current list is kept, and nothing is submitted.
             LoadType.Fail -> {
-                adapter.s().g()
+                adapter.loadMoreModule.loadMoreFail()
                 pageLoadingView.hide()
             }
             // Update only resubmits data and leaves the loading view and paging state untouched.
             LoadType.Update -> {
-                adapter.submitData(viewLifecycleOwner.lifecycle, list)
+                adapter.submitWithLifecycle(viewLifecycleOwner.lifecycle, list)
             }
             else -> {
                 pageLoadingView.hide()
@@ -228,7 +228,7 @@ class HomepageArticleFragment : BaseFragment(), ArticleOperateView {
     override fun getLoadingView(): LoadingView = pageLoadingView
 
     override fun setListState(state: Int) {
-        analyticHelper?.onScrolled(state)
+        analyticHelper?.onScroll(state)
     }
 
     override fun handleOperateResult(result: ArticleOperateResult): Boolean = false
@@ -239,8 +239,8 @@ class HomepageArticleFragment : BaseFragment(), ArticleOperateView {
         // The adapter outlives the view, so it is detached here to stop it referencing the
         // destroyed RecyclerView.
         binding.rvCircleBlock.adapter = null
-        adapter.s().j(null)
-        adapter.s().e()
+        adapter.loadMoreModule.setOnLoadMoreListener(null)
+        adapter.loadMoreModule.loadMoreComplete()
         // super runs last, after the view-bound cleanup.
         super.onDestroyView()
     }
@@ -248,7 +248,7 @@ class HomepageArticleFragment : BaseFragment(), ArticleOperateView {
     override fun onRefresh() {
         // The loading state is shown before the fetch so that a quick result can replace it.
         pageLoadingView.showLoading(true)
-        viewModel.fetchComments(true, userViewModel.otherUuid)
+        viewModel.fetchComments(true, userViewModel.lastHomepageId)
     }
 
     companion object {
@@ -265,7 +265,6 @@ class HomepageArticleFragment : BaseFragment(), ArticleOperateView {
             CommunityNav.openArticleDetail(
                 fragment,
                 infoId,
-                articleDetail = null,
                 commentId = sourceId,
                 replyId = null,
                 categoryId = 4816,

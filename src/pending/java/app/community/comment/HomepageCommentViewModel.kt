@@ -2,9 +2,11 @@ package app.community.comment
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.data.api.MetaApiService
 import app.result.RecommendState
 import com.meta.box.data.model.community.HomepageCommentFeedInfo
+import kotlinx.coroutines.launch
 
 /**
  * Keeps the current page of homepage comments and the page number for the next request.
@@ -24,5 +26,10 @@ class HomepageCommentViewModel constructor(
         this.pageIndex = 1
         this.commentsLiveData = lazy.value
         this.resultLazy = lazy
+    }
+
+    /** Loads the next page of comments of [targetId]; a refresh starts again at page 1. */
+    fun fetchComments(refresh: Boolean, targetId: String) {
+        viewModelScope.launch { LoadCommentsCoroutine(refresh, this@HomepageCommentViewModel, targetId)() }
     }
 }

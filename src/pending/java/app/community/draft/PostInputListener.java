@@ -15,7 +15,7 @@ public final class PostInputListener implements ChatMessage {
     }
 
     @Override
-    public final void insertEmoji(String str) {
+    public final void onEmojiSelected(String str) {
         PublishPostFragment publishPostFragment = this.fragment;
         int selectionStart = publishPostFragment.getBinding3().etContent.getSelectionStart();
         // -1 means the field has no cursor or selection; inserting at -1 would throw, so the emoji
@@ -30,17 +30,17 @@ public final class PostInputListener implements ChatMessage {
     }
 
     @Override
-    public final void onDeleteKey() {
+    public final void onBackspaceEvent() {
         // Action 0 is ACTION_DOWN and code 67 is KEYCODE_DEL, so the field deletes as the keyboard
         // backspace would.
         this.fragment.getBinding3().etContent.dispatchKeyEvent(new KeyEvent(0, 67));
     }
 
     @Override
-    public final void onInputEnd(String str) {
+    public final void onGifClick(String str) {
     }
 
     @Override
-    public final void onInputStart(String str) {
+    public final void onGifSelected(String str) {
     }
 }

@@ -124,6 +124,8 @@ interface MetaApiService {
     suspend fun getGameCardInfo(gameId: Long): DataResult<MetaAppInfoEntity>
     fun getSubscribeDetail(gameId: Long): Flow<DataResult<SubscribeDetailResult>>
     fun getAppraiseList(request: GameAppraiseRequest): Flow<DataResult<GameAppraiseResult>>
+    fun getUserAppraise(uid: String, gameId: Long): Flow<DataResult<GameAppraiseResult>>
+    fun getGameExtraInfo(gameId: Long): Flow<DataResult<com.meta.box.data.model.game.GameExtraInfo?>>
     fun getOperationList(gameId: String): Flow<DataResult<com.meta.box.data.model.community.OperationList>>
     fun getUniOperationConfig(operatingPosition: Int, scopeCode: String = ""): Flow<DataResult<List<RalroVikConfig>>>
     fun getTsRecommendGameList(gameId: Long): Flow<DataResult<DetailTagGameList>>
@@ -215,6 +217,7 @@ interface MetaApiService {
     fun getAttentionFollowList(page: Int, limit: Int): Flow<DataResult<AttentionCircleResult>>
     fun attentionCircle(action: Int, circleId: String): Flow<DataResult<Any?>>
     fun getHotCircles(page: Int): Flow<DataResult<com.meta.box.data.model.home.CommunityCircleApiResult>>
+    fun fetchRecommendFeed(page: Int): Flow<DataResult<com.meta.box.data.model.home.HomeCommunityRecApiResult>>
     fun fetchHomepageComments(homepageId: String, page: Int): Flow<DataResult<com.meta.box.data.model.community.HomepageCommentFeedResult>>
     fun getHomepageArticleFeed(tag: String, page: Int): Flow<DataResult<com.meta.box.data.model.community.HomepageArticleFeedResult>>
     fun getCircleList(cardId: String, page: Int, size: Int): Flow<DataResult<com.meta.box.data.model.choice.ChoiceCircleListResult>>
@@ -256,6 +259,8 @@ interface MetaApiService {
     fun getMemberInfo(request: MemberRequest): Flow<DataResult<List<MemberInfo>>>
     fun getUserAdPassCount(): Flow<DataResult<UserAdPassInfo>>
     fun reportAdFreeTimes(): Flow<DataResult<UserAdPassInfo>>
+
+    fun reportAdAnalytic(body: com.meta.box.data.model.AdAnalyticQueryBody): Flow<DataResult<Any>>
     fun getAdFreeCouponCount(): Flow<DataResult<Int>>
     fun canGivenAdFreeCoupon(): Flow<DataResult<Any?>>
     fun getUserDressUp(): Flow<DataResult<UserDressUpInfo>>
@@ -290,6 +295,7 @@ interface MetaApiService {
     suspend fun getGameCategoryTitle(): DataResult<List<com.meta.box.data.model.parental.GameCategoryInfo>>
     fun fetchLockHistory(params: Map<String, Any>): Flow<DataResult<com.meta.box.data.model.parental.GameManagerSearchHistoryListInfo>>
     fun getMyGameInfoFlow(): Flow<DataResult<List<MyGameInfoEntity>>>
+    suspend fun fetchPlayedGames(page: Int): DataResult<ArrayList<com.meta.box.data.model.MyPlayedGame>?>?
     fun getMyGameListFlow(index: Int): Flow<List<MyGameInfoEntity>>
     fun searchGame(
         keyword: String,
@@ -384,6 +390,8 @@ interface MetaApiService {
     fun getRealNamePlatformReward(): Flow<DataResult<Any>>
 
     // ---- search (more)
+    /** The words the user searched, kept on the device (the latest last). */
+    val searchHistoryKv: app.kv.SearchHistoryKv
     fun searchRelatedWords(keyword: String, timestamp: String, brandModel: String, brand: String, model: String, osVersion: String): Flow<DataResult<SearchGameApiResult>>
     fun hotSearchFlow(): Flow<DataResult<com.meta.box.data.model.search.SearchTagData>?>
     fun searchCircles(page: Int, keyword: String): Flow<DataResult<com.meta.box.data.model.home.CommunityCircleApiResult>>
@@ -394,7 +402,6 @@ interface MetaApiService {
     suspend fun getGameInfoById(gameId: Long): DataResult<MetaAppInfoEntity>?
     fun getGameInfoByIdFlow(gameId: Long): Flow<DataResult<MetaAppInfoEntity>>
     suspend fun getMetaAppInfo(gameId: Long): DataResult<MetaAppInfoEntity>?
-    suspend fun getMetaAppInfo(packageName: String): DataResult<MetaAppInfoEntity>
     suspend fun updateMyGameInfo(info: MetaAppInfoEntity, percent: Float)
     suspend fun updatePercent(packageName: String, percent: Float)
 
@@ -404,9 +411,19 @@ interface MetaApiService {
     fun getFeedbackItems(): Flow<DataResult<List<com.meta.box.data.model.feedback.FeedbackTypeItem>>>
     suspend fun submitFeedback(request: com.meta.box.data.model.feedback.FeedbackRequest): DataResult<Any>
     fun fetchGameToken(gameId: String, cacheToken: Boolean): Flow<DataResult<String>>
-    fun getUgcGameConfig(): Flow<DataResult<com.meta.box.data.model.editor.UgcGameConfig?>>
 
     // ---- account: password, verify codes, unbinding
+    fun getLogoffSmsCode(phone: String): Flow<DataResult<Boolean>>
+    /** Checks the code sent to the phone; success carries the sign code and the account. */
+    fun getVerifyCode(phone: String, code: String): Flow<DataResult<Pair<String, String>>>
+    fun getNewVerifyCode(phoneNumber: String, account: String, signCode: String): Flow<DataResult<Boolean>>
+    /** Sends the code that binds a phone to the account. */
+    fun requestCode(phone: String): Flow<DataResult<Boolean>>
+    /** Confirms a login request scanned from a QR code, at the address the code carries. */
+    suspend fun confirmLogin(url: String): DataResult<Any?>
+    /** Makes the phone the one mobile points are paid with. */
+    fun getRecentBoundInfo(phone: String): Flow<DataResult<Any>>
+    fun getRecentBoundMobile(): Flow<DataResult<com.meta.box.data.model.pay.mobile.RecentBoundMobileInfo>>
     fun sendVerifyCode(phone: String): Flow<DataResult<Any>>
     fun getLoginPhoneCode(phone: String): Flow<DataResult<Boolean>>
     fun getQqUnbindFlow(): Flow<DataResult<Boolean>>
@@ -422,6 +439,10 @@ interface MetaApiService {
     fun getMixGamesCover(id: Long): Flow<DataResult<com.meta.box.data.model.MixGamesCover>>
 
     // ---- home feed: the recommend list (first page)
+    /** The load step of the tab's feed (its page id in the feed reports): a refresh starts it over at 1. */
+    fun getRecommendLoadStep(tabId: String): Int
+    /** The load step of the tab's next page: one more than the last. */
+    fun getLoadStep(tabId: String): Int
     fun recommendFeedFlow(
         page: Int,
         limit: Int,
@@ -442,6 +463,10 @@ interface MetaApiService {
     ): Flow<DataResult<com.meta.box.data.model.recommend.RecommendGamesApiResult>>
 
     // ---- subscribed games, tasks
+    /** One page of the user's subscribed games, as the choice lists show them. */
+    fun fetchSubscribedGames(pageSize: Int, page: Int): Flow<DataResult<ChoiceGameListApiResult>>
+    /** One page (from 1) of the home subscribe tab. */
+    fun fetchHomeSubscribe(page: Int): Flow<DataResult<com.meta.box.data.model.choice.HomeSubscribeApiResult>>
     fun deleteSubscribedGames(gameIds: List<String>): Flow<DataResult<Boolean>>
     fun finishMotivationTask(request: com.meta.box.data.model.task.MotivationTaskFinishRequest): Flow<DataResult<Boolean>>
 
@@ -458,6 +483,14 @@ interface MetaApiService {
     suspend fun getEditorLocalStatus(ids: List<String>): DataResult<com.meta.box.data.model.editor.EditorLocalStatusInfo>
 
     // ---- pay: orders, tips, discounts, mobile points
+    /** Creates the order, then asks the pay channel to pay it. */
+    fun placeOrder(payChannel: Int, orderInfo: com.meta.box.data.model.pay.TakeOrderInfo): Flow<DataResult<com.meta.box.data.model.pay.PayResultEntity>>
+    fun takeOrderV3(takeOrderParams: com.meta.box.data.model.pay.TakeOrderParams, payChannel: Int, mobilePointsParam: com.meta.box.data.model.pay.mobile.MobilePointsParam?): Flow<DataResult<com.meta.box.data.model.pay.PayResultEntity>>
+    /** The extra-buy offer shown on the pay page. */
+    suspend fun getValviRexInfo(gearId: Int, appId: String, sessionKey: String): DataResult<com.meta.box.data.model.pay.ValviRexInfo>
+    /** The pay channels of a game; metaAppId names the game by its package when appId is not known. */
+    fun getPayChannels(apkPackageName: String, payChannel: String?, metaAppId: String, appId: String?): Flow<DataResult<PayChannelList>>
+    fun getRecommendCoupons(gameId: String, packageName: String): Flow<DataResult<com.meta.box.data.model.coupon.RecommendCoupon>>
     fun takeOrder(info: com.meta.box.data.model.pay.TakeOrderInfo): Flow<DataResult<com.meta.box.data.model.pay.TakeOrderResult>>
     fun closeOrder(orderId: String): Flow<DataResult<Any?>>
     fun getPaymentTips(): Flow<DataResult<com.meta.box.data.model.pay.PaymentTips>>
@@ -466,6 +499,10 @@ interface MetaApiService {
     fun sendMobilePointsOrderMsg(body: com.meta.box.data.model.pay.mobile.MobilePointsOrderMsgBody): Flow<DataResult<Any>>
     fun confirmMobilePointsOrder(body: com.meta.box.data.model.pay.mobile.MobilePointsOrderConfirmBody): Flow<DataResult<Any>>
     fun getGameRechargeLog(): Flow<DataResult<com.meta.box.data.model.pay.GameRechargeLog>>
+
+    // ---- game detail: the games swiped through after a game (first page, next pages)
+    fun getGameList(gameId: Long, pkgName: String, userPlatform: Int, sort: Int, remoteVersionForUpdate: Long, pageSize: Int, searchText: String): Flow<DataResult<com.meta.box.data.model.game.GameInOutResult>>
+    fun getGameInOutList(gameId: Long, packageName: String, pageIndex: Int, pageSize: Int, startTime: Long, source: Int, way: String?): Flow<DataResult<com.meta.box.data.model.game.GameInOutResult>>
 
     // ---- friends, in-game ban
     suspend fun getFriendInfo(uuid: String, p1: Boolean): DataResult<com.meta.box.biz.friend.model.FriendInfo>
@@ -480,4 +517,28 @@ interface MetaApiService {
 
     // ---- game update patches
     fun requestFlow(newMd5: String?, oldMd5: String, compressMethod: String, supportCompresses: List<String>): Flow<DataResult<com.meta.box.data.model.game.CalriVioInfo>>
+
+    // ---- family match, group photo, homepage like
+    fun getFamilyMemberList(familyId: String): Flow<DataResult<ArrayList<com.meta.box.data.model.editor.family.Member>>>
+    /** Likes the homepage homepageId, as the user uuid. */
+    fun likeHomepage(uuid: String, homepageId: String): Flow<DataResult<Any?>>
+
+    // ---- editor tab, start-up: disaster notice, plaza banner, engine version, cps shop, captcha
+    fun fetchDisaster(): Flow<DataResult<com.meta.box.data.model.DisasterInfo>>
+    fun getPlazaBanner(): Flow<DataResult<TTaiConfig>>
+    suspend fun checkMwVersion(version: String): DataResult<String>
+    suspend fun getCpsInfo(): DataResult<com.meta.box.data.model.cps.CpsInfoResponse>
+    fun getCaptcha(token: String): Flow<DataResult<com.meta.box.data.model.captcha.CaptchaInfo>>
+
+    // ---- in-game (MGS): a player's card
+    fun fetchUserCard(packageName: String, uuid: String): Flow<DataResult<com.meta.biz.mgs.data.model.MgsPlayerInfo>>
+
+    // ---- TS content page, UGC works
+    fun getTsContentPage(page: Int, pageSize: Int = 20): Flow<DataResult<PagingApiResult<com.meta.box.data.model.home.TsContentInfo>>>
+    /** The check runs when the returned call is run; it throws with the backend's message on failure. */
+    fun getUgcWorkStatus(ugcId: Long, activityName: String): suspend () -> com.meta.box.data.model.editor.UgcWorkStatus
+    suspend fun getUgcGamesByIds(ids: List<String>): DataResult<UgcGameInfo>
+
+    // ---- editor: the published id of a local draft's package
+    fun getIdByPackageName(packageName: String): Flow<DataResult<String>>
 }

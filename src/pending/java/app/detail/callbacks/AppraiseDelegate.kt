@@ -7,7 +7,6 @@ import app.navigation.AppraiseRealNameHelper
 import com.meta.box.R
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.ui.detail.base.GameDetailCoverVideoPlayerController
-import com.meta.box.ui.detail.inout.GameDetailInOutFragment.RefreshSubscribeDetailAction
 import com.meta.box.ui.detail.welfare.GameWelfareDelegate
 import org.koin.core.context.GlobalContext
 
@@ -17,7 +16,7 @@ class AppraiseDelegate(
     val appraiseDetailViewModel: AppraiseDetailViewModel,
     val welfareDelegate: GameWelfareDelegate?,
     val coverVideoController: GameDetailCoverVideoPlayerController?,
-    inOutProvider: RefreshSubscribeDetailAction?
+    inOutProvider: (() -> Unit)?
 ) {
     val inOutProvider: (() -> Unit)? = inOutProvider
     val interactor: AccountInteractor = GlobalContext.get().get<AccountInteractor>()

@@ -54,7 +54,7 @@ internal class DeveloperActionHandler(
         } else if (actionItem.type == 4) {
             if (AssistPlugin.isAssistInstalled()) {
                 val context = fragment.requireContext()
-                AssistPlugin.getBridge().launchAssist(
+                AssistPlugin.bridge.startAssistActivity(
                     context,
                     0,
                     null,
@@ -67,7 +67,7 @@ internal class DeveloperActionHandler(
             if (AssistPlugin.isAssistInstalled()) {
                 val context = fragment.requireContext()
                 // This is the type 4 call with a different second argument.
-                AssistPlugin.getBridge().launchAssist(
+                AssistPlugin.bridge.startAssistActivity(
                     context,
                     2,
                     null,

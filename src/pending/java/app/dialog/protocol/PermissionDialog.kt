@@ -66,12 +66,12 @@ class PermissionDialog : BaseDialogFragment() {
         PermissionRequest2.Builder(activity)
             .addPermissionGroups(PermissionGroup.PHONE_STATE)
             .setDescription(description)
-            .setDenied {
+            .onDenied {
                 // Denial and grant both continue the flow the same way, so onConfirm does not
                 // depend on the result.
                 invokeConfirmAndDismiss()
             }
-            .setGranted {
+            .onGranted {
                 invokeConfirmAndDismiss()
             }
             .start()

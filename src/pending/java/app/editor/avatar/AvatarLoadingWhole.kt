@@ -38,13 +38,13 @@ class AvatarLoadingWhole(val owner: LifecycleOwner) {
     fun showError() {
         loadingBinding.tvError.setVisibleOrGone(true)
         loadingBinding.tvErrorToast.setVisibleOrGone(true)
-        loadingBinding.avatarLoadingProgress.setVisibilityAnimatedPartial(false, 3)
+        loadingBinding.avatarProgress.setVisibilityAnimatedPartial(false, 3)
     }
 
     fun hideLoading() {
         owner.lifecycleScope.launch(Dispatchers.Main) {
             // Fills the bar, then waits 500 ms so the full bar shows before it hides.
-            loadingBinding.avatarLoadingProgress.setProgressPercent(1.0f)
+            loadingBinding.avatarProgress.setProgressPercent(1.0f)
             delay(500L)
             // 0 and 8 are View.VISIBLE and View.GONE; it hides only if still visible.
             if (loadingBinding.root.visibility == 0) {
@@ -96,7 +96,7 @@ class AvatarLoadingWhole(val owner: LifecycleOwner) {
     fun showMwVersionErrorUi() {
         loadingBinding.tvError.setVisibilityAnimatedPartial(false, 3)
         loadingBinding.tvErrorToast.setVisibilityAnimatedPartial(false, 3)
-        loadingBinding.avatarLoadingProgress.setVisibleOrInvisible(true)
+        loadingBinding.avatarProgress.setVisibleOrInvisible(true)
         // The toast shows after 2 s, and the coroutine is cancelled with the owner's lifecycle.
         owner.lifecycleScope.launch {
             delay(2000L)

@@ -25,7 +25,7 @@ class ChangeObserver(
                 logger.d("AVALOADING:" + num)
                 // Capped at 0.99 so only hideLoading, which sets 1.0, fills the bar.
                 val result = min(num, 0.99f)
-                binding.avatarLoadingProgress.setProgressPercent(result)
+                binding.avatarProgress.setProgressPercent(result)
             }
 
             1 -> {

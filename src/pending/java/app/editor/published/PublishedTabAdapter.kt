@@ -5,6 +5,7 @@ import com.meta.box.data.model.editor.EditorPublishTab
 import app.viewbinding.TabTextBinding4 as AdapterEditorPublishedTabBinding
 import com.meta.box.util.extension.setVisibleOrInvisible
 import app.util4.CommonUtils
+import app.util4.CommonUtils.Companion.inflateBinding
 import app.ui.base.BaseBindingAdapter
 import app.ui.base.ViewBindingHolder
 import java.util.ArrayList
@@ -18,7 +19,7 @@ class PublishedTabAdapter(
     val selectionPayload: Int = 1
 
     override fun createViewBinding(parent: ViewGroup, viewType: Int): AdapterEditorPublishedTabBinding {
-        return CommonUtils.inflateBinding(parent, TabBindingInflater)
+        return parent.inflateBinding(TabBindingInflater)
     }
 
     fun updateSelection(holder: ViewBindingHolder<AdapterEditorPublishedTabBinding>) {

@@ -21,9 +21,8 @@ import com.meta.box.data.interactor.EditorInteractor
 import com.meta.box.function.editor.EditorGameInteractHelper
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.util.extension.setClickListener
-import app.binding.EditorBridge
-import app.editor.EditorPageHelper
-import app.editor.avatar.AvatarLoadingController
+import app.editor.avatar.AvatarLoadingWhole
+import app.viewbinding.AvatarLoadingBinding
 import app.editor2.BaseEditorFragment
 import app.editor2.LoadTimer
 import app.lifecycle5.MetaVerseLoader
@@ -46,23 +45,23 @@ abstract class BaseEditorMainFragment : BaseEditorFragment() {
         const val INITIAL_STATE = 0
     }
 
-    abstract fun getRootLayout(): ConstraintLayout
+    abstract val rootLayout: ConstraintLayout
 
-    abstract fun getEditorBridge(): EditorBridge
+    abstract val editorBridge: AvatarLoadingBinding
 
-    abstract fun getSubtitleView(): TextView
+    abstract val subtitleView: TextView
 
-    abstract fun getTitleView(): TextView
+    abstract val titleView: TextView
 
-    abstract fun getAvatarView(): ShapeableImageView
+    abstract val avatarView: ShapeableImageView
 
     abstract fun refreshData()
 
-    abstract fun getStubView(): ViewStub
+    abstract val stubView: ViewStub
 
-    abstract fun getEngineContainer(): FrameLayout
+    abstract val engineContainer: FrameLayout
 
-    abstract fun getBackgroundImage(): ImageView
+    abstract val backgroundImage: ImageView
 
     abstract fun setEngineVisible(isVisible: Boolean)
 
@@ -72,9 +71,9 @@ abstract class BaseEditorMainFragment : BaseEditorFragment() {
 
     val editorInteractor by inject<ControllerLockManager>()
 
-    val pageHelper by lazy { EditorPageHelper() }
+    val pageHelper: AvatarLoadingWhole? get() = avatarLoadingController
 
-    var avatarLoadingController: AvatarLoadingController? = null
+    var avatarLoadingController: AvatarLoadingWhole? = null
 
     /**
      * Read in initView to set the engine's initial visibility, so a recreated view keeps the state
@@ -94,14 +93,14 @@ abstract class BaseEditorMainFragment : BaseEditorFragment() {
     override fun initView() {
         // resolves the interactor before the view is set up
         configInteractor
-        avatarLoadingController = AvatarLoadingController(viewLifecycleOwner).also { controller ->
-            controller.bind(getEditorBridge())
+        avatarLoadingController = AvatarLoadingWhole(viewLifecycleOwner).also { controller ->
+            controller.bind(editorBridge)
         }
 
         Glide.with(this).load("https://cdn.example/1655103710567_696.gif")
-            .into(getBackgroundImage())
+            .into(backgroundImage)
 
-        getRootLayout().setClickListener(RootLayoutClickListener(this))
+        rootLayout.setClickListener(RootLayoutClickListener(this))
 
         setEngineVisible(hasLoadCp.get())
 
@@ -113,7 +112,7 @@ abstract class BaseEditorMainFragment : BaseEditorFragment() {
             editorMainViewModel.recentPlayHoverFlow.collect(RecentPlayCollector(this@BaseEditorMainFragment))
         }
 
-        getTitleView().setClickListener(TitleClickListener(this))
+        titleView.setClickListener(TitleClickListener(this))
 
         EditorGameInteractHelper.isLoadingLiveData.observe(viewLifecycleOwner, Observer(LoadingStateHandler(this)))
 
@@ -212,7 +211,7 @@ abstract class BaseEditorMainFragment : BaseEditorFragment() {
     fun initEngineView() {
         Logger2.d("checkcheck initEngineView")
         // Clearing first means repeated calls leave exactly one engine view in the container.
-        getEngineContainer().removeAllViews()
+        engineContainer.removeAllViews()
         val layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
@@ -223,7 +222,7 @@ abstract class BaseEditorMainFragment : BaseEditorFragment() {
                 "LifecycleController" to viewLifecycleOwner
             )
         )
-        getEngineContainer().addView(metaverseView, layoutParams)
+        engineContainer.addView(metaverseView, layoutParams)
     }
 
 }

@@ -1,6 +1,8 @@
 package app.editor.tab
 
 import android.graphics.Bitmap
+import android.os.Bundle
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
@@ -9,7 +11,16 @@ import app.result.RecommendState as LoadStatus
 import app.data.api.MetaApiService
 import app.di2.DeviceInfo2
 import app.kv.MetaKVStore
+import app.analytics.EventCatalog
+import app.analytics.EventTracker
+import app.navigation.GameDetailNavigator
 import app.util6.AppraiseLiveData
+import app.util6.RalroVikHelper
+import com.meta.box.data.model.RalroVikConfig
+import com.meta.box.data.model.editor.PlazaBannerInfo
+import com.meta.box.data.model.game.ugc.UgcRecentPlayInfo
+import com.meta.box.function.analytics.resid.ResIdBean
+import com.meta.box.function.analytics.resid.ResIdUtils
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.base.LoadType
 import com.meta.box.data.interactor.AccountInteractor
@@ -47,7 +58,7 @@ class EditorMainViewModel(
     /** Whether the UGC list could be requested on the last load */
     var ugcAvailable: Boolean? = null
 
-    private val dataLiveData by lazy {
+    val dataLiveData by lazy {
         MutableLiveData<Pair<LoadStatus, MutableList<MultiTsGameResult>>>()
     }
     /**
@@ -55,16 +66,14 @@ class EditorMainViewModel(
      * private field are the same instance.
      */
     val dataLiveDataAlias: MutableLiveData<Pair<LoadStatus, MutableList<MultiTsGameResult>>> = dataLiveData
-    private val resultLiveData = AppraiseLiveData<Boolean>()
-    val resultLiveDataAlias: AppraiseLiveData<Boolean> = resultLiveData
-    val listLiveData by lazy {
-        MutableLiveData<Pair<LoadType, DataResult<*>>>()
-    }
-    val listLiveDataAlias: MutableLiveData<Pair<LoadType, DataResult<*>>> = listLiveData
-    private val gameLiveData by lazy {
-        MutableLiveData<DataResult<*>>()
-    }
-    val gameLiveDataAlias: MutableLiveData<DataResult<*>> = gameLiveData
+    val _resultLiveData = AppraiseLiveData<Boolean>()
+    val resultLiveDataAlias: AppraiseLiveData<Boolean> = _resultLiveData
+    /** The plaza banner */
+    val listLiveDataHolder = lazy { MutableLiveData<PlazaBannerInfo?>() }
+    val listLiveData by listLiveDataHolder
+    /** The role fly wheel's operation items */
+    val gameLiveDataHolder = lazy { MutableLiveData<List<RalroVikConfig>?>() }
+    val gameLiveData by gameLiveDataHolder
 
     private val messageLiveData by lazy {
         AppraiseLiveData<String>()
@@ -229,6 +238,29 @@ class EditorMainViewModel(
     }
 
     private suspend fun refreshExtraData() {
+    }
+
+    /** Reloads the role fly wheel into gameLiveData. */
+    suspend fun refreshRoleState() {
+        FetchFlyWheelCoroutine(this).invoke()
+    }
+
+    fun onRoleOperationClick(fragment: Fragment, config: RalroVikConfig) {
+        RalroVikHelper.jump(fragment, config, 7002, Bundle())
+    }
+
+    /** Param1 counts from one, so the first card (position 0) is sent as 1. */
+    fun onRecentPlayClick(fragment: Fragment, info: UgcRecentPlayInfo, position: Int) {
+        val resIdBean = ResIdBean().setCategoryID(7011)
+            .setGameId(info.gameId.toString())
+            .setParam1(position + 1)
+            .setTsType(ResIdBean.TS_TYPE_UCG)
+            .addExtra("packagename", info.packageName ?: "")
+        EventTracker.trackWithMap(
+            EventCatalog.UGC_RECENT_PLAY_CLICK,
+            ResIdUtils.buildReportParams(resIdBean, false)
+        )
+        GameDetailNavigator.navigateToUgcDetail(fragment, info.gameId, resIdBean)
     }
 
     override fun onCleared() {

@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
+import com.google.gson.internal.h_2
 import com.meta.box.data.model.LoginSource
 import com.meta.box.data.model.RalroVikConfig
 import app.viewbinding.AvatarLoadingBinding
@@ -65,24 +66,18 @@ class EditorSquareFragment : BaseEditorMainFragment() {
 
     override val titleView: TextView get() = binding.tvLoadingFailed
     override val engineContainer: FrameLayout get() = binding.frameMwViewLayout
-    override val rootLayout: ConstraintLayout get() = squareHeaderBinding.root
+    override val rootLayout: ConstraintLayout get() = squareHeaderBinding.rootView
     override val subtitleView: TextView get() = squareHeaderBinding.tvPlazaDesc
     override val editorBridge: AvatarLoadingBinding get() = binding.includeAvatarLoading
     override val avatarView: ShapeableImageView get() = squareHeaderBinding.gameImage
     override val backgroundImage: ImageView get() = squareHeaderBinding.ivPlazaMember
     override val stubView: ViewStub get() = binding.vsMelderexLimit
 
-    private val feedAdapter by lazy { MultiTsGameAdapter(Glide.with(this)) }
+    val feedAdapter by lazy { MultiTsGameAdapter(Glide.with(this)) }
     val gameAdapter by lazy {
         val w = requireContext().resources.displayMetrics.widthPixels
         val fontWidth = ((w - 16.dp) / 4.5f).toInt()
-        RalroVikAdapter(Glide.with(this), fontWidth, onItemViewDetachedToWindow = {
-            if (it.itemCount > 0) {
-                it.binding.ivRunning.runCarouselAnimation()
-            } else {
-                it.binding.ivRunning.reset()
-            }
-        })
+        RalroVikAdapter(Glide.with(this), fontWidth, FlyWheelDetachHandler(this))
     }
 
     private val recentPlayAdapter by lazy {
@@ -109,7 +104,7 @@ class EditorSquareFragment : BaseEditorMainFragment() {
     var feedItemShowHelper: SimpleUgcFeedItemShowHelper? = null
     var itemShowHelper: SimpleItemShowHelper<String, String>? = null
 
-    override fun getFragmentName(): String = "移动编辑器-广场页"
+    override fun getPageName(): String = "移动编辑器-广场页"
 
     override fun setEngineVisible(visible: Boolean) {
         val shadowRole = binding.roleButtons.shadowRole
@@ -149,20 +144,18 @@ class EditorSquareFragment : BaseEditorMainFragment() {
         binding.tbRole.setHeight(if (PandoraToggle.canRoleScroll) 173.dp else -1)
         val metaModeState = abTestShowMetaModeIcon.value
         val openMetaVerse =
-            metaModeState != null && metaModeState.first && getConfigInteractor().openMetaModeIcon.value as Boolean
+            metaModeState != null && metaModeState.first && configInteractor.openMetaModeIcon.value as Boolean
         updateShadowVisibility(openMetaVerse)
         binding.ivClothesShopping.isVisible = PandoraToggle.clothesShoppingEntrance
 
         feedAdapter.loadMoreModule.apply {
             isAutoLoadMore = true
-            setOnLoadMoreListener { getEditorViewModel().loadData(false) }
+            setOnLoadMoreListener { editorMainViewModel.loadData(false) }
         }
-        feedAdapter.setDebouncedItemClick { _, _, position ->
-            getEditorViewModel().onFeedItemClick(this, position)
-        }
+        feedAdapter.setDebouncedItemClick(GameItemClickHandler(this))
         feedAdapter.setup()
         gameAdapter.setOnItemClickListener { _, _, position ->
-            getEditorViewModel().onRoleOperationClick(this, gameAdapter.getItem(position))
+            editorMainViewModel.onRoleOperationClick(this, gameAdapter.getItem(position))
         }
         roleOperationBinding.roleOperationList.adapter = gameAdapter
         feedAdapter.addHeaderView(roleOperationBinding.root)
@@ -182,7 +175,7 @@ class EditorSquareFragment : BaseEditorMainFragment() {
             }
             header.recentPlayList.adapter = recentPlayAdapter
             recentPlayAdapter.setOnItemClickListener { _, _, position ->
-                getEditorViewModel().onRecentPlayClick(this, recentPlayAdapter.getItem(position))
+                editorMainViewModel.onRecentPlayClick(this, recentPlayAdapter.getItem(position), position)
             }
             header.layerMore.setClickListener { _ ->
                 EditorNavigator.openUgcRecentPlayList(this)
@@ -201,7 +194,7 @@ class EditorSquareFragment : BaseEditorMainFragment() {
         }
         binding.ugcGameList.adapter = feedAdapter
         binding.refreshLayout.setOnRefreshListener { _ ->
-            getEditorViewModel().loadData(true)
+            editorMainViewModel.loadData(true)
         }
         binding.rlEditorSearch.isGone = !PandoraToggle.openUgcSearch
         binding.rlEditorSearch.setClickListener {
@@ -213,7 +206,7 @@ class EditorSquareFragment : BaseEditorMainFragment() {
         binding.appBarLayout.addOnOffsetChangedListener(appBarListener)
         binding.ugcGameList.addOnScrollListener(squareScrollListener)
         abTestShowMetaModeIcon.observe(this) {
-            updateShadowVisibility(it?.first == true && getConfigInteractor().openMetaModeIcon.value == true)
+            updateShadowVisibility(it?.first == true && configInteractor.openMetaModeIcon.value == true)
         }
 
         binding.roleButtons.tvGoUgcClothes.setClickListener {
@@ -233,32 +226,26 @@ class EditorSquareFragment : BaseEditorMainFragment() {
             viewLifecycleOwner,
             binding.ugcGameList,
             feedAdapter,
-            onProcess = { position ->
-                getEditorViewModel().reportFeedItemShow(position)
-            })
+            MultiGameResultHandler(this))
 
-        getEditorViewModel().dataLiveData.observe(viewLifecycleOwner) {
-            gameAdapter.setList(it)
-        }
-        getEditorViewModel().messageLiveData.observe(viewLifecycleOwner) { it?.showToastSafe() }
-        getEditorViewModel().gameLiveData.observe(viewLifecycleOwner) {
-            feedAdapter.setList(it)
-        }
+        editorMainViewModel.dataLiveData.observe(viewLifecycleOwner, LoadResultHandler(this))
+        editorMainViewModel.messageLiveDataAlias.observe(viewLifecycleOwner) { it?.showToastSafe() }
+        editorMainViewModel.gameLiveData.observe(viewLifecycleOwner, RoleListUpdater(this))
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-            getEditorViewModel().refreshRoleState()
+            editorMainViewModel.refreshRoleState()
         }
         recentPlayViewModel.recentData.observe(viewLifecycleOwner) { d ->
             recentPlayAdapter.setList(d?.second)
             recentPlayBinding?.root?.isVisible = d?.second.isNullOrEmpty().not()
         }
-        getEditorViewModel().callbackList.observe(viewLifecycleOwner) { success, bitmap ->
+        editorMainViewModel.callbackList.observe(viewLifecycleOwner) { success, bitmap ->
             if (success) avatarView.setImageBitmap(bitmap)
         }
     }
 
     override fun loadFirstData() {
         super.loadFirstData()
-        getEditorViewModel().loadData(true)
+        editorMainViewModel.loadData(true)
         recentPlayViewModel.fetchUgcRecentGame(true)
     }
 
@@ -275,7 +262,7 @@ class EditorSquareFragment : BaseEditorMainFragment() {
         }
         val layoutManager = roleOperationBinding.roleOperationList.layoutManager
         (layoutManager as? LinearLayoutManager)?.run {
-            FtsHelperUtils.visibleRangeInList(
+            h_2.findVisibleItemRange(
                 this,
                 firstLocation,
                 secondLocation,
@@ -303,7 +290,7 @@ class EditorSquareFragment : BaseEditorMainFragment() {
         val layoutManager = recentPlayBinding?.recentPlayList?.layoutManager
         (layoutManager as? LinearLayoutManager)?.run {
             val screenHeight = requireContext().resources.displayMetrics.heightPixels
-            val row = FtsHelperUtils.visibleRangeInList(
+            val row = h_2.findVisibleItemRange(
                 this,
                 firstLocation,
                 secondLocation,
@@ -343,7 +330,7 @@ class EditorSquareFragment : BaseEditorMainFragment() {
         super.onCreate(savedInstanceState)
         feedItemShowHelper = SimpleUgcFeedItemShowHelper(this)
         itemShowHelper = SimpleItemShowHelper<String, String>(this).apply {
-            callback = { uniqueCode, name -> CardClickLogger.reportNewGameCardImpression(uniqueCode, name) }
+            callback = { uniqueCode, name -> CardClickLogger(uniqueCode, name) }
         }
     }
 
@@ -355,8 +342,8 @@ class EditorSquareFragment : BaseEditorMainFragment() {
         if (PandoraToggle.clothesShoppingEntrance) {
             EventTracker.trackEvent(EventCatalog.CLOTHES_SHOPPING_ENTRANCE_SHOW, null)
         }
-        val viewModel = getEditorViewModel()
-        viewModel.checkClothesShoppingDialog(this)
+        val viewModel = editorMainViewModel
+        ClothesShoppingDialogCheck(viewModel, this).run()
     }
 
     companion object {

@@ -7,6 +7,6 @@ class FetchFlyWheelCoroutine(private val viewModel: EditorMainViewModel) {
         // Returns before any request when the roleFlyWheel toggle is off.
         if (!PandoraToggle.roleFlyWheel) return
 
-        viewModel.metaRepository.requestByType(4).collect(FlyWheelCollector(viewModel))
+        viewModel.metaRepository.getUniOperationConfig(4).collect(FlyWheelCollector(viewModel))
     }
 }

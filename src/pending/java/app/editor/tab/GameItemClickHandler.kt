@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
  * PGC items only report a click and open game detail. Items of neither kind, or with null info, do
  * nothing.
  */
-class GameItemClickHandler(private val fragment: EditorMainFragment) : Function3<BaseQuickAdapter<*, *>, View, Int, Unit> {
+class GameItemClickHandler(private val fragment: EditorSquareFragment) : Function3<BaseQuickAdapter<*, *>, View, Int, Unit> {
     override fun invoke(
       adapter: BaseQuickAdapter<*, *>,
       view: View,

@@ -7,7 +7,7 @@ import com.meta.box.data.base.LoadType
 import com.meta.box.data.model.editor.MultiTsGameResult
 
 class LoadResultHandler(
-    private val fragment: EditorMainFragment
+    private val fragment: EditorSquareFragment
 ) : (Pair<RecommendState, List<MultiTsGameResult>?>) -> Unit {
     /**
      * first carries the load status; second is the page list, which may be null.

@@ -8,7 +8,7 @@ import com.meta.box.function.metaverse.KoinHolder
 import com.meta.box.function.pandora.PandoraToggle
 
 class MultiGameResultHandler(
-    private val fragment: EditorMainFragment
+    private val fragment: EditorSquareFragment
 ) : (MultiTsGameResult?) -> Unit {
     /**
      * UGC is checked before PGC. Null, or a result that is neither, goes to the last branch, which

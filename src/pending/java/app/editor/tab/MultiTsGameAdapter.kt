@@ -51,9 +51,9 @@ class MultiTsGameAdapter(
         // Even positions get the left spacing, odd positions the right one
         val index = getItemPosition(item)
         // Parity of the list position picks the spacer, so a two-column grid gets its gutter on
-        // the inner side. For example, position 4 shows spaceLeft and position 5 shows spaceRight.
-        holderBinding.spaceLeft.isVisible = index % 2 == 0
-        holderBinding.spaceRight.isVisible = index % 2 != 0
+        // the inner side. For example, position 4 shows leftSpace and position 5 shows rightSpace.
+        holderBinding.leftSpace.isVisible = index % 2 == 0
+        holderBinding.rightSpace.isVisible = index % 2 != 0
     }
 
     /**
@@ -62,34 +62,34 @@ class MultiTsGameAdapter(
      */
     private fun bindUgcGame(item: UgcGameInfo.Games?, rootBinding: GameCardBinding4) {
         rootBinding.run {
-            ivHot.isVisible = true
-            ivUser.isVisible = true
-            vPortraitBg.isVisible = true
-            tvUserName.isVisible = true
-            tvLikeNum.isVisible = true
+            hotImage.isVisible = true
+            userImage.isVisible = true
+            portraitBackground.isVisible = true
+            userNameText.isVisible = true
+            likeNumText.isVisible = true
             requestManager.load(item?.banner)
                 .centerCrop()
                 .into(ugcGameImage)
             requestManager.load(item?.userIcon)
                 .circleCrop()
-                .into(ivUser)
+                .into(userImage)
             // A null name still reaches the setter, so the text left by a recycled item is
             // cleared.
             item?.ugcGameName.let { gameNameText.text = it }
-            item?.userName.let { tvUserName.text = it }
+            item?.userName.let { userNameText.text = it }
             // A missing play count is shown as 0.
-            item?.pvCount.let { tvLikeNum.setFormattedText(R.string.ugc_detail_user_play, CommentUiHelper.formatCount(it ?: 0L, null)) }
+            item?.pvCount.let { likeNumText.setFormattedText(R.string.ugc_detail_user_play, CommentUiHelper.formatCount(it ?: 0L, null)) }
         }
         onGameIdSelected?.invoke(item?.id.toString())
     }
 
     private fun bindPgcGame(item: MultiGameListData?, rootBinding: GameCardBinding4) {
         rootBinding.run {
-            ivHot.isVisible = false
-            ivUser.isVisible = false
-            vPortraitBg.isVisible = false
-            tvUserName.isVisible = false
-            tvLikeNum.isVisible = false
+            hotImage.isVisible = false
+            userImage.isVisible = false
+            portraitBackground.isVisible = false
+            userNameText.isVisible = false
+            likeNumText.isVisible = false
             requestManager.load(item?.image)
                 .centerCrop()
                 .into(ugcGameImage)

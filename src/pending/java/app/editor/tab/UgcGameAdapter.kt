@@ -41,29 +41,29 @@ class UgcGameAdapter(
 
             requestManager.load(item.userIcon)
                 .circleCrop()
-                .into(ivUser)
+                .into(userImage)
 
             // A null value is still assigned, which clears text left from a recycled row.
             item.ugcGameName.let { gameNameText.text = it }
-            item.userName.let { tvUserName.text = it }
+            item.userName.let { userNameText.text = it }
             // If getDrawable returns null, a null start drawable is set and the icon is removed.
             ContextCompat.getDrawable(
                 context,
                 R.drawable.icon_ugc_game_unlike
             ).run {
-                tvLikeNum.setCompoundDrawablesWithIntrinsicBounds(this, null, null, null)
+                likeNumText.setCompoundDrawablesWithIntrinsicBounds(this, null, null, null)
             }
             // Like count is shown in formatCount's short form.
             CommentUiHelper.formatCount(item.loveQuantity, null)
-                .let { tvLikeNum.text = it }
+                .let { likeNumText.text = it }
         }
         onLikeClick?.invoke(item.id.toString())
         // Even positions get the left spacing, odd positions the right one
         val index = getItemPosition(item)
         // Even positions show the left spacer and odd positions the right one, matching the
         // two-column layout.
-        holderBinding.spaceLeft.isVisible = index % 2 == 0
-        holderBinding.spaceRight.isVisible = index % 2 != 0
+        holderBinding.leftSpace.isVisible = index % 2 == 0
+        holderBinding.rightSpace.isVisible = index % 2 != 0
     }
 
     companion object {

@@ -14,7 +14,7 @@ class ApplyNpcFamilyMatchSuspend(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val uuid = viewModel.accountInteractor.getUuid()
+        val uuid = viewModel.accountInteractor.getUserUuid()
         // A null uuid skips the request entirely, so no message is posted either.
         if (uuid != null) {
             val request = ChangeFamilyRequest(null, null, npcUuid, "system_role", uuid)

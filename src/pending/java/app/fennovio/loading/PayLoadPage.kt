@@ -64,7 +64,7 @@ class PayLoadPage(
         return R.layout.view_pay_loading
     }
 
-    override fun getWindowType(): Int {
+    override fun getWidth(): Int {
         return -1
     }
 

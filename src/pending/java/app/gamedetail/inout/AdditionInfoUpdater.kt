@@ -16,45 +16,45 @@ class AdditionInfoUpdater(private val fragment: GameDetailInOutFragment) : (Game
         // 有作者信息时刷新点赞状态
         info.gameExtraInfo?.authorInfo?.let {
             // No animation, since this shows fetched state rather than a new change.
-            BaseGameDetailFragment.updateLikeState(
-                binding.includeHeader.includeLike.tvLike,
-                binding.includeHeader.includeLike.ivLike,
+            BaseGameDetailFragment.bindLikeState(
+                binding.bottomBar.includeLike.tvLike,
+                binding.bottomBar.includeLike.ivLike,
                 info.gameExtraInfo?.isLike ?: false,
                 info.gameExtraInfo?.likeCount ?: 0L,
-                withAnim = false
+                isNeedRipple = false
             )
         }
         // Only the first item with the same id is updated and redrawn. When no item matches,
         // nothing happens.
-        adapter.items.indexOfFirst { info.id == it.id }.takeIf { it >= 0 }?.let { position ->
-            adapter.items[position].apply {
+        adapter.data.indexOfFirst { info.id == it.id }.takeIf { it >= 0 }?.let { position ->
+            adapter.data[position].apply {
                 gameAdditionInfo = info
             }
             adapter.notifyItemChanged(position)
         }
         if (info.tsRecommendData?.list.isNullOrEmpty() && PandoraToggle.garvoBexOpen) {
-            val game = detailViewModel.currentGameData.value
+            val game = gameDetailViewModel.currentGameData.value
             game?.let {
                 Logger2.log("updateAdditionInfo isGarvoBex ${game.isGarvoBex} haveLinkGarvoBex ${game.isOriginGame}")
                 Logger2.log("loadGarvoBexData ${game.displayName}")
                 // Skips all loading when canPlayView already equals this game's id.
-                if (garvoBexViewModel.canPlayView.value != game.id) {
-                    garvoBexViewModel.canPlaySeconds.postValue(game.id)
+                if (subscribeViewModel.canPlayView.value != game.id) {
+                    subscribeViewModel.canPlaySeconds.postValue(game.id)
                     if (game.isGarvoBex) {
-                        garvoBexViewModel.saveGarvoBexInfo(game)
-                        garvoBexViewModel.getPlayableSeconds(
+                        subscribeViewModel.saveGarvoBexInfo(game)
+                        subscribeViewModel.getPlayableSeconds(
                             game.id,
                             game.packageName
                         )
                     } else if (game.isOriginGame) {
-                        garvoBexViewModel.saveOriginGameInfo(game)
+                        subscribeViewModel.saveOriginGameInfo(game)
                         // User bt data is queried only when the entity has no bt item list yet.
                         if (game.garvoBexInfoItemList.isNullOrEmpty()) {
-                            garvoBexViewModel.queryUserBtData(game)
+                            subscribeViewModel.queryUserBtData(game)
                         }
                         // Toasts are loaded only while GarvoBexCache.originToastTime is negative.
                         if (GarvoBexCache.originToastTime < 0) {
-                            garvoBexViewModel.originToastsLoad(game.id)
+                            subscribeViewModel.originToastsLoad(game.id)
                         }
                     }
                 } else {

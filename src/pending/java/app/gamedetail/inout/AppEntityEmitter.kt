@@ -11,6 +11,6 @@ class AppEntityEmitter(private val fragment: GameDetailInOutFragment) : FlowColl
      */
     override suspend fun emit(app: MetaAppInfoEntity?) = with(fragment) {
         bindAuthorLike(app)
-        bindPrinoRaEntry(meta = true, entry = binding.includeHeader.includePrinoRa.root, app = app)
+        bindPrinoRaLayout(isGameActivated = true, gameLayout = binding.includeHeader.includePrinoRa.root, gameInfo = app)
     }
 }

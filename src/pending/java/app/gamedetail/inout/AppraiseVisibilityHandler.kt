@@ -5,15 +5,15 @@ import com.meta.box.util.extension.setVisibilityAnimatedPartial
 
 class AppraiseVisibilityHandler(private val fragment: GameDetailInOutFragment) : (Boolean) -> Unit {
     override fun invoke(visible: Boolean) = with(fragment) {
-        binding.flAppraiseContainer.setVisibilityAnimatedPartial(visible)
+        binding.flPanelContainer.setVisibilityAnimatedPartial(visible)
         if (!visible) {
             // commitAllowingStateLoss lets hide or show run even after state is saved, though the
             // change may be lost on restore.
-            childFragmentManager.beginTransaction().hide(couponViewModelInstance).commitAllowingStateLoss()
+            childFragmentManager.beginTransaction().hide(panelFragment).commitAllowingStateLoss()
         } else {
-            childFragmentManager.beginTransaction().show(couponViewModelInstance).commitAllowingStateLoss()
+            childFragmentManager.beginTransaction().show(panelFragment).commitAllowingStateLoss()
             // Coupons are refreshed only when the container becomes visible.
-            couponViewModelInstance.refreshGame(gameInfo.id)
+            panelFragment.refreshGame(currentGameInfo().id)
         }
     }
 }

@@ -15,12 +15,12 @@ class BtScoreUpdater(private val fragment: GameDetailInOutFragment) :
         // The rating is pushed only when the bt toggle is on and the current game is an origin
         // game.
         if (PandoraToggle.garvoBexOpen) {
-            if (fragment.getGameInfo().isOriginGame) {
+            if (fragment.currentGameInfo().isOriginGame) {
                 // An unparsable average score counts as 0.0
                 val avg = runCatching { event.scoreInfo?.avg?.toDouble() }.getOrDefault(0.0)
                 // A missing score (null avg) also becomes 0.0.
-                fragment.getSubscribeViewModel().updateOriginGameRating(
-                    id = fragment.getGameInfo().id,
+                fragment.subscribeViewModel.updateOriginGameRating(
+                    id = fragment.currentGameInfo().id,
                     rating = avg ?: 0.0
                 )
             }

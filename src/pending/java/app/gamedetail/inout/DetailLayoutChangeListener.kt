@@ -18,11 +18,11 @@ class DetailLayoutChangeListener(private val fragment: GameDetailInOutFragment) 
             var target: Int
             // Expand mode also subtracts offsetPx and leaves the drag helper's content height
             // alone. Example: content 2000, top bar 200 and offset 300 give 1500.
-            if (fragment.isExpandMode()) {
-                target = (fragment.binding.contentLayout.height - fragment.offsetPx) - fragment.topBarHeight
+            if (fragment.halfScreenMode) {
+                target = (fragment.binding.cdl.height - fragment.cdlTopOffset) - fragment.bottomBarHeight
             } else {
-                fragment.dragHelper().setContentHeight(fragment.binding.contentLayout.height)
-                target = fragment.binding.contentLayout.height - fragment.topBarHeight
+                fragment.bottomSheetBehavior().setPeekHeight(fragment.binding.cdl.height)
+                target = fragment.binding.cdl.height - fragment.bottomBarHeight
             }
             if (fragment.containerHeight == 0) {
                 fragment.containerHeight = target

@@ -10,18 +10,18 @@ import com.meta.box.ui.detail.inout.GameDetailInOutFragment
 class EntityUpdateCallback(private val fragment: GameDetailInOutFragment) : (MetaAppInfoEntity?) -> Unit {
     override fun invoke(entity: MetaAppInfoEntity?) = with(fragment) {
 
-        adapter.items.withIndex().firstOrNull { it.value.id == entity?.id }?.also {
+        adapter.data.withIndex().firstOrNull { it.value.id == entity?.id }?.also {
             adapter.notifyItemChanged(it.index)
         }
 
-        if (isFeatureEnabled()) {
+        if (isShowPanel) {
             appraiseViewModel.appInfoLiveData.value = entity!!
         } else {
             appraiseViewModel.loadAppInfo(entity!!)
         }
 
-        detailViewModel.fetchAdditionInfo(entity!!, false, appraiseViewModel, isFeatureEnabled())
+        gameDetailViewModel.fetchAdditionInfo(entity!!, false, appraiseViewModel, isShowPanel)
 
-        detailViewModel.onGameLoaded(entity)
+        gameDetailViewModel.onGameLoaded(entity)
     }
 }

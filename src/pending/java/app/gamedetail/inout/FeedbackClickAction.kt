@@ -17,7 +17,7 @@ class FeedbackClickAction(private val fragment: GameDetailInOutFragment) : (View
     override fun invoke(it: View) {
         val dialog = SimpleListDialog()
         dialog.setItemTitles("反馈与投诉", "查看相关信息")
-        dialog.onItemSelected = MgsInfo(fragment)
+        dialog.onItemSelected = FeedbackItemClickHandler(fragment)
         dialog.show(fragment.childFragmentManager, "more")
 
         EventTracker.trackWithBuilder(EventCatalog.FEEDBACK_SHOW, ClickTypeEventSender)

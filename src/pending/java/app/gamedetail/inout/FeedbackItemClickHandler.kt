@@ -14,21 +14,21 @@ class FeedbackItemClickHandler(private val fragment: GameDetailInOutFragment) : 
         // Items are matched by their display text, so any other label does nothing.
         if (itemText == "反馈与投诉") {
             EventTracker.trackWithBuilder(EventCatalog.EVENT_FEEDBACK_CLICK, ReportTypeEventSender)
-            val id = gameInfo.id
-            val name = gameInfo.displayName
+            val id = currentGameInfo().id
+            val name = currentGameInfo().displayName
             // The feedback screen gets gameId as a String, while the relevant-info screen below
             // gets it as a Long.
             findNavController().navigate(R.id.feedback, bundleOf("source" to "1", "gameId" to id?.toString()).apply {
                 putString("gameName", name)
             })
         } else if (itemText == "查看相关信息") {
-            val gameInfo = gameInfo
+            val gameInfo = currentGameInfo()
             findNavController().navigate(
                 R.id.relevantInfoFragment, bundleOf(
-                    "version" to gameInfo.appVersionRes,
-                    "developer" to (gameInfo.manufacturer ?: "来自互联网"),
+                    "version" to currentGameInfo().appVersionRes,
+                    "developer" to (currentGameInfo().manufacturer ?: "来自互联网"),
                 ).apply {
-                    putLong("gameId", gameInfo.id)
+                    putLong("gameId", currentGameInfo().id)
                 }, null
             )
         }

@@ -23,15 +23,15 @@ class GamePageChangeListener(private val fragment: GameDetailInOutFragment) : Ba
      */
     override fun onPageSelected(position: Int) {
         super.onPageSelected(position)
-        val gameInfo = fragment.getGameInfo()
+        val gameInfo = fragment.currentGameInfo()
         // The tag exposure count restarts for each newly selected game.
-        fragment.detailViewModel.tagGameExposureCount = 0
-        fragment.detailViewModel.refreshGameDetail(gameInfo)
-        fragment.detailViewModel.selectGame(gameInfo.id)
+        fragment.gameDetailViewModel.tagGameExposureCount = 0
+        fragment.gameDetailViewModel.refreshGameDetail(gameInfo)
+        fragment.gameDetailViewModel.selectGame(gameInfo.id)
         val adapter = fragment.adapter
         // 加载更多
-        if (position > adapter.items.size - 3) {
-            with(fragment.detailViewModel) {
+        if (position > adapter.data.size - 3) {
+            with(fragment.gameDetailViewModel) {
                 viewModelScope.launch {
                     loadMoreCoroutine(
                         fragment.args.id,
@@ -47,8 +47,8 @@ class GamePageChangeListener(private val fragment: GameDetailInOutFragment) : Ba
             // Runs only when the position differs from the last reported one, so selecting the
             // same page again does not report twice. lastPosition is updated at the end of this
             // block.
-            fragment.reportResIdEvent()
-            val entity = fragment.getGameInfo()
+            fragment.sendShowEvent()
+            val entity = fragment.currentGameInfo()
             val reportGameExpose = buildMap {
                 put("libra", "0")
                 put("reqId", entity.reqId)
@@ -65,7 +65,7 @@ class GamePageChangeListener(private val fragment: GameDetailInOutFragment) : Ba
                 put("showTime", System.currentTimeMillis())
                 put("gameId", entity.id)
                 put("gPackageName", entity.packageName)
-                putAll(ResIdUtils.buildReportParams(fragment.getCurrentResId(), false))
+                putAll(ResIdUtils.buildReportParams(fragment.currentResIdBean(), false))
             }
             EventTracker.trackWithMap(EventCatalog.GAME_CARD_SHOW, reportGameExpose)
             if (entity.hasPrireNix()) {
@@ -76,14 +76,14 @@ class GamePageChangeListener(private val fragment: GameDetailInOutFragment) : Ba
                     "from" to "1",
                 )
             }
-            val materialEntity = fragment.getGameInfo()
+            val materialEntity = fragment.currentGameInfo()
             val materialCode = materialEntity.materialCode
             if (!materialCode.isNullOrEmpty()) {
                 EventTracker.trackWithMap(
                     EventCatalog.MATERIAL_ENTRY_SHOW,
                     mapOf(
                         "detail_material_id" to materialEntity.materialCode,
-                        "show_categoryid" to fragment.getCurrentResId().categoryID,
+                        "show_categoryid" to fragment.currentResIdBean().categoryID,
                         "gameid" to materialEntity.id,
                     ),
                 )
@@ -93,18 +93,18 @@ class GamePageChangeListener(private val fragment: GameDetailInOutFragment) : Ba
                 EventTracker.trackWithBuilder(EventCatalog.FEEDBACK_SHOW, TypeZeroParamSetter)
             }
             // 左右滑动切换.
-            if (fragment.binding.viewPager.scrollState == SCROLL_STATE_SETTLING) {
-                // Play time for the card being left is the time since resumeTimeMillis. The clock
+            if (fragment.binding.pager2.scrollState == SCROLL_STATE_SETTLING) {
+                // Play time for the card being left is the time since resumeTime. The clock
                 // restarts here, so the next card is timed from now.
                 val currentTime = System.currentTimeMillis()
-                val reportPlayTime = currentTime - fragment.resumeTimeMillis
-                fragment.resumeTimeMillis = currentTime
-                fragment.reportPlayTime(reportPlayTime)
+                val reportPlayTime = currentTime - fragment.resumeTime
+                fragment.resumeTime = currentTime
+                fragment.sendPlayTimeEvent(reportPlayTime)
                 EventTracker.trackWithMap(
                     EventCatalog.GAME_SWIPE_SWITCH,
-                    ResIdUtils.buildReportParams(fragment.getCurrentResId(), false).apply {
+                    ResIdUtils.buildReportParams(fragment.currentResIdBean(), false).apply {
                         put("first_packagename", fragment.args.packageName)
-                        put("gpackagename", fragment.getGameInfo().packageName)
+                        put("gpackagename", fragment.currentGameInfo().packageName)
                     },
                 )
             }
@@ -114,12 +114,12 @@ class GamePageChangeListener(private val fragment: GameDetailInOutFragment) : Ba
         // Posted to the view's queue, so setup runs after this callback returns.
         controller.playerView.post { controller.setupVideo() }
         // 手动滑动时才上报曝光
-        if (fragment.binding.viewPager.scrollState == SCROLL_STATE_SETTLING) {
+        if (fragment.binding.pager2.scrollState == SCROLL_STATE_SETTLING) {
             gameInfo.gameAdditionInfo?.operationList?.forEach {
-                fragment.reportOperationShow(it)
+                fragment.onOperationItemShow(it)
             }
             gameInfo.gameAdditionInfo?.tsRecommendData?.list?.let {
-                fragment.detailViewModel.reportTagGameExposure(gameInfo.id, it)
+                fragment.gameDetailViewModel.reportTagGameExposure(gameInfo.id, it)
             }
         }
 

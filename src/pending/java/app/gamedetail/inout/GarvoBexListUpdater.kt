@@ -20,8 +20,8 @@ class GarvoBexListUpdater(private val fragment: GameDetailInOutFragment) : (Pair
         val adapter = fragment.adapter
         val gameId = entity.id
         Logger2.log("updateGarvoBexListInfo $gameId")
-        adapter.items.indexOfFirst { gameId == it.id }.takeIf { it >= 0 }?.let { position ->
-            adapter.items[position].apply {
+        adapter.data.indexOfFirst { gameId == it.id }.takeIf { it >= 0 }?.let { position ->
+            adapter.data[position].apply {
                 this.garvoBexInfoItemList = garvoBexInfoItemList
             }
             adapter.notifyItemChanged(position)

@@ -2,7 +2,8 @@ package app.gamedetail.inout
 
 import androidx.fragment.app.Fragment
 import com.meta.box.ui.detail.base.GameDetailCoverVideoPlayerController
-import com.meta.box.ui.detail.inout.GameDetailInOutFragment
+import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.meta.box.data.model.video.PlayableWrapper
 
 /**
  * Owner, active-item getter and configurator go to the cover video controller.
@@ -10,7 +11,7 @@ import com.meta.box.ui.detail.inout.GameDetailInOutFragment
 class InOutVideoPlayerController(
     owner: Fragment,
     vm: GameDetailInOutViewModel,
-    activeGetter: GameDetailInOutFragment.ActiveVideoItemGetter,
-    configurator: GameDetailInOutFragment.PlayerViewConfigurator
+    activeGetter: () -> PlayableWrapper?,
+    configurator: (StyledPlayerView) -> Unit
 ) :
     GameDetailCoverVideoPlayerController(owner, activeGetter, configurator)

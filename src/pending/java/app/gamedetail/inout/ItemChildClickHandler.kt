@@ -34,9 +34,9 @@ class ItemChildClickHandler(private val target: BaseFragment, private val kind: 
 
                 // Clicking the rating row does nothing while the feature is off or the item has no
                 // appraise.
-                if (view.id == R.id.llRating && fragment.isFeatureEnabled()) {
+                if (view.id == R.id.llRating && fragment.isShowPanel) {
                     if (item.hasAppraise()) {
-                        fragment.getAppraiseViewModel().setAppraisePageVisible(true)
+                        fragment.appraiseViewModel.updateAppraisePageVisible(true)
 
                         EventTracker.trackEvent(
                             EventCatalog.RATING_BUTTON_CLICK,

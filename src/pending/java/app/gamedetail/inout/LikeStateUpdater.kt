@@ -10,14 +10,14 @@ class LikeStateUpdater(private val fragment: GameDetailInOutFragment) : (Long, B
      */
     override fun invoke(id: Long, isLike: Boolean) = with(fragment) {
 
-        val extraInfo = appraiseViewModel.extraInfoLiveData.value
+        val extraInfo = appraiseViewModel.gameExtraInfoLiveData.value
         val likeCount = extraInfo?.second?.likeCount ?: 0L
-        BaseGameDetailFragment.updateLikeState(
-            binding.includeHeader.includeLike.tvLike,
-            binding.includeHeader.includeLike.ivLike,
+        BaseGameDetailFragment.bindLikeState(
+            binding.bottomBar.includeLike.tvLike,
+            binding.bottomBar.includeLike.ivLike,
             isLike,
             likeCount,
-            withAnim = true
+            isNeedRipple = true
         )
     }
 }

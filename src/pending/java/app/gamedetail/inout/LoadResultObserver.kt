@@ -12,7 +12,7 @@ class LoadResultObserver(private val fragment: GameDetailInOutFragment) :
         // The list state is applied only once the view is resumed, but the refresh follow-up below
         // runs at once.
         fragment.viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-            fragment.applyListState(p1)
+            fragment.handleLoadResult(p1)
         }
 
         // Only a refresh with a non-empty list triggers the auto-download of its first game and
@@ -22,7 +22,7 @@ class LoadResultObserver(private val fragment: GameDetailInOutFragment) :
             if (!newList.isNullOrEmpty()) {
                 newList.getOrNull(0)?.let {
                     fragment.autoDownloadMgsGameIfNeed(it)
-                    fragment.handleJumpAppraise()
+                    fragment.checkJumpAppraisePage()
                 }
             }
         }

@@ -9,6 +9,6 @@ class OpenDetailClickAction(private val fragment: GameDetailInOutFragment) : (Vi
     override fun invoke(it: View) {
         // The back-click event is tracked before the back handling runs.
         EventTracker.trackEvent(EventCatalog.GAME_DETAIL_BACK_CLICK)
-        fragment.handleBackPressed()
+        fragment.navigateUp()
     }
 }

@@ -10,7 +10,7 @@ import com.meta.box.ui.detail.inout.GameDetailInOutFragment
  */
 class OpenGameAction(private val fragment: GameDetailInOutFragment) : () -> Unit {
     override fun invoke() {
-        val event = fragment.getGameInfo()
+        val event = fragment.currentGameInfo()
         val id = event.id
         // The string template turns a null displayName into the text "null".
         val name = "${event.displayName}"
@@ -22,7 +22,7 @@ class OpenGameAction(private val fragment: GameDetailInOutFragment) : () -> Unit
         )
         CommunityNav.openPrireNixMain(
             fragment = fragment,
-            gameId = fragment.getGameInfo().id,
+            gameId = fragment.currentGameInfo().id,
             null
         )
     }

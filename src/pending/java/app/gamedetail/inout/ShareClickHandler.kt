@@ -9,7 +9,7 @@ import com.meta.box.ui.detail.inout.GameDetailInOutFragment
 
 class ShareClickHandler(private val fragment: GameDetailInOutFragment) : (View) -> Unit {
     override fun invoke(v: View) {
-        val mGameInfo = fragment.gameInfo
+        val mGameInfo = fragment.currentGameInfo()
         val id = mGameInfo.id
         // The event carries the game id under "gameid".
         EventTracker.trackEvent(EventCatalog.GAME_DETAIL_SHARE_CLICK, mapOf("gameid" to id))

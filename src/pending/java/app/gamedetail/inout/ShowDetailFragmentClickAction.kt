@@ -8,6 +8,6 @@ class ShowDetailFragmentClickAction(val fragment: GameDetailInOutFragment) : (Vi
      * A click only runs the fragment's back handling; the view is ignored.
      */
     override fun invoke(it: View) {
-        fragment.handleBackPressed()
+        fragment.navigateUp()
     }
 }

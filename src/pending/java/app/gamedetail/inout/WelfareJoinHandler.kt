@@ -25,7 +25,7 @@ class WelfareJoinHandler(private val fragment: GameDetailInOutFragment) :
             }
         } else if (event.isNotRealName) {
             val message = event.message.orEmpty()
-            val bean = fragment.getCurrentResId()
+            val bean = fragment.currentResIdBean()
             val params = mapOf<String, Any?>("gameid" to fragment.args.id).toMutableMap().apply {
                 put("show_categoryid", bean.categoryID)
                 // Null-valued extras are dropped. The remaining extras may overwrite gameid or

@@ -19,7 +19,7 @@ class WelfareVerifyCallback(
         // 验证
         if (s.isNotEmpty()) {
             info.verifyToken = s
-            detailViewModel.claimWelfare(entity, info)
+            gameDetailViewModel.claimWelfare(entity, info)
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.mgs.dialog
 
 import android.view.View
-import kotlin.jvm.functions.Function1
 
 /**
  * Ignores which view was clicked and only closes the card dialog.

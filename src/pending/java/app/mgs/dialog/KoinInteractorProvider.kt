@@ -1,7 +1,6 @@
 package app.mgs.dialog
 
 import com.meta.box.data.interactor.MgsInteractor
-import kotlin.jvm.functions.Function0
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 

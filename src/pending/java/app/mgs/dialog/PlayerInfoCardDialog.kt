@@ -52,7 +52,7 @@ import java.util.HashMap
  * null or empty list inflates the empty card. At most one of ugcCardBinding and emptyCardBinding
  * is set, and the show*State methods write only to whichever one is.
  */
-internal class PlayerInfoCardDialog(
+class PlayerInfoCardDialog(
     private val activity: Activity,
     application: Application,
     val playerInfo: MgsPlayerInfo,
@@ -76,7 +76,7 @@ internal class PlayerInfoCardDialog(
      * Evaluated on first use and then cached, so the self check stays the same for the whole life
      * of the dialog.
      */
-    private val selfCheckLazy: Lazy<Boolean> = lazy(SelfCheckLazyGetter(this))
+    private val selfCheckLazy: Lazy<Boolean> = lazy { userInteractor.isCurrentUser(playerInfo.uuid) }
     private val maxItemCount: Int = 10
 
     private var emptyCardBinding: PlayerCardDialogBinding? = null
@@ -180,14 +180,14 @@ internal class PlayerInfoCardDialog(
                         userNumberText.text = this@PlayerInfoCardDialog.context.getString(
                             R.string.number_formatted, playerInfo.metaNumber)
 
-                        ivCloseDialog.setClickListener(CloseClickListener(this@PlayerInfoCardDialog))
-                        viewClickBack.setClickListener(DialogDismissClickListener2(this@PlayerInfoCardDialog))
-                        llFriendButton.setClickListener(FriendButtonClickListener(this@PlayerInfoCardDialog))
+                        closeImage.setClickListener(CloseClickListener(this@PlayerInfoCardDialog))
+                        clickBackView.setClickListener(DialogDismissClickListener2(this@PlayerInfoCardDialog))
+                        friendButton.setClickListener(ShowClickListener(this@PlayerInfoCardDialog))
 
-                        this@PlayerInfoCardDialog.bindChatSwitches(tvChatShield, tvChatStranger)
+                        this@PlayerInfoCardDialog.bindChatSwitches(chatShieldText, chatStrangerText)
 
-                        ivReport.setVisibilityAnimatedPartial(!this@PlayerInfoCardDialog.isSelf() && PandoraToggle.isOpenMGSReport, 2)
-                        ivReport.setClickListener(ReportClickListener(this@PlayerInfoCardDialog))
+                        reportImage.setVisibilityAnimatedPartial(!this@PlayerInfoCardDialog.isSelf() && PandoraToggle.isOpenMGSReport, 2)
+                        reportImage.setClickListener(FriendApplyClickListener(this@PlayerInfoCardDialog))
                         // Same ordering as the UGC card: the binding must be set before any
                         // show*State call.
                         this@PlayerInfoCardDialog.emptyCardBinding = this
@@ -293,10 +293,10 @@ internal class PlayerInfoCardDialog(
         }
         emptyCardBinding?.apply {
             descText.text = appContext.getString(R.string.go_player_edit)
-            llFriendButton.background = this@PlayerInfoCardDialog.context.getDrawable(R.drawable.bg_ff7210_s_36)
-            llFriendButton.isEnabled = true
-            imgAdd.setImageDrawable(this.getDrawableFromBinding(R.drawable.icon_dress))
-            imgAdd.setVisibilityAnimatedPartial(false, 3)
+            friendButton.background = this@PlayerInfoCardDialog.context.getDrawable(R.drawable.bg_ff7210_s_36)
+            friendButton.isEnabled = true
+            addImage.setImageDrawable(this.getDrawableFromBinding(R.drawable.icon_dress))
+            addImage.setVisibilityAnimatedPartial(false, 3)
         }
     }
 
@@ -310,10 +310,10 @@ internal class PlayerInfoCardDialog(
         }
         emptyCardBinding?.apply {
             descText.text = appContext.getString(R.string.friend_add)
-            llFriendButton.background = this@PlayerInfoCardDialog.context.getDrawable(R.drawable.bg_ff7210_s_36)
-            llFriendButton.isEnabled = true
-            imgAdd.setImageDrawable(this.getDrawableFromBinding(R.drawable.icon_mgs_add_friend))
-            imgAdd.setVisibilityAnimatedPartial(false, 3)
+            friendButton.background = this@PlayerInfoCardDialog.context.getDrawable(R.drawable.bg_ff7210_s_36)
+            friendButton.isEnabled = true
+            addImage.setImageDrawable(this.getDrawableFromBinding(R.drawable.icon_mgs_add_friend))
+            addImage.setVisibilityAnimatedPartial(false, 3)
         }
     }
 
@@ -328,10 +328,10 @@ internal class PlayerInfoCardDialog(
         }
         emptyCardBinding?.apply {
             descText.text = appContext.getString(R.string.meta_mgs_apply)
-            llFriendButton.background = this@PlayerInfoCardDialog.context.getDrawable(R.drawable.bg_cccccc_s_36)
-            llFriendButton.isEnabled = false
-            imgAdd.setImageDrawable(this.getDrawableFromBinding(R.drawable.icon_mgs_add_friend))
-            imgAdd.setVisibleOrInvisible(true)
+            friendButton.background = this@PlayerInfoCardDialog.context.getDrawable(R.drawable.bg_cccccc_s_36)
+            friendButton.isEnabled = false
+            addImage.setImageDrawable(this.getDrawableFromBinding(R.drawable.icon_mgs_add_friend))
+            addImage.setVisibleOrInvisible(true)
         }
     }
 
@@ -346,10 +346,10 @@ internal class PlayerInfoCardDialog(
         }
         emptyCardBinding?.apply {
             descText.text = appContext.getString(R.string.already_is_friend)
-            llFriendButton.background = this@PlayerInfoCardDialog.context.getDrawable(R.drawable.bg_cccccc_s_36)
-            llFriendButton.isEnabled = false
-            imgAdd.setImageDrawable(this.getDrawableFromBinding(R.drawable.icon_mgs_add_friend))
-            imgAdd.setVisibleOrInvisible(true)
+            friendButton.background = this@PlayerInfoCardDialog.context.getDrawable(R.drawable.bg_cccccc_s_36)
+            friendButton.isEnabled = false
+            addImage.setImageDrawable(this.getDrawableFromBinding(R.drawable.icon_mgs_add_friend))
+            addImage.setVisibleOrInvisible(true)
         }
     }
 
@@ -364,7 +364,7 @@ internal class PlayerInfoCardDialog(
         } else {
             when {
                 !userInteractor.hasUserInfo() -> 2
-                playerInfo.isFriend -> 3
+                playerInfo.isFriend() -> 3
                 playerInfo.friendRelation == 1 -> DEFAULT_STATUS
                 else -> 4
             }

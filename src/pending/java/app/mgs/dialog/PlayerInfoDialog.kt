@@ -24,7 +24,6 @@ import com.meta.box.util.extension.setDebouncedItemChildClick
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
-import floatball.MgsPlayerInfoListener
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.component.inject
@@ -41,21 +40,21 @@ class PlayerInfoDialog(
     application: Application,
     val playerInfo: MgsPlayerInfo,
     private val gameInfo: MetaAppInfoEntity?,
-    listener: MgsPlayerInfoListener,
+    listener: MgsPlayerListener,
     from: String
 ) : Dialog(activity, android.R.style.Theme_Dialog), KoinComponent {
 
     val appContext: Context = application
 
-    private val listener: MgsPlayerListener = listener
+    val friendRequestSender: MgsPlayerListener = listener
 
-    private val accountInteractor: AccountInteractor by inject()
+    val accountInteractor: AccountInteractor by inject()
     private val mgsInteractor: MgsInteractor by inject()
 
     lateinit var binding: PlayerCardBinding
 
-    private val isSelf by lazy {
-        accountInteractor.isMe(playerInfo.uuid)
+    val isSelf by lazy {
+        accountInteractor.isCurrentUser(playerInfo.uuid)
     }
 
     /**
@@ -80,67 +79,62 @@ class PlayerInfoDialog(
             setCanceledOnTouchOutside(true)
             val view = LayoutInflater.from(application).inflate(R.layout.dialog_mgs_player_info, null, false)
             binding = PlayerCardBinding.bind(view)
-            DialogHelper.setupDialog(activity, application, this, binding.root, 17)
+            DialogHelper.setupFullScreenDialog(activity, application, this, binding.root, 17)
 
             // Chat controls appear only for other players, and not when the card was opened with
             // from == "from_invite".
             if (!isSelf && from != "from_invite") {
-                binding.tvChatShield.setVisibilityAnimatedPartial(mgsInteractor.isStrangerChatOpen())
-                binding.tvChatStranger.setVisibilityAnimatedPartial(mgsInteractor.isStrangerChatOpen())
+                binding.chatShield.setVisibilityAnimatedPartial(mgsInteractor.isStrangerChatOpen())
+                binding.chatStranger.setVisibilityAnimatedPartial(mgsInteractor.isStrangerChatOpen())
                 //是否开启屏蔽
                 val privateSwitch = mgsInteractor.getPrivateSwitch(playerInfo.uuid ?: "")
-                binding.tvChatShield.text = application.getString(
+                binding.chatShield.text = application.getString(
                     if (privateSwitch)
                         R.string.receiver_open
                     else
                         R.string.receiver_close
                 )
-                binding.tvChatStranger.setClickListener {
-                    listener.onChatStranger()
-                }
+                binding.chatStranger.setClickListener(ShareChatClickAction(this))
                 // The label is set from the state before toggling, so it shows the state the
                 // toggle is about to switch to. A null uuid leaves both the label and the state
                 // unchanged.
-                binding.tvChatShield.setClickListener {
+                binding.chatShield.setClickListener {
                     val uuid = playerInfo.uuid ?: return@setClickListener
                     if (mgsInteractor.getPrivateSwitch(uuid)) {
-                        binding.tvChatShield.text = appContext.getString(R.string.receiver_close)
+                        binding.chatShield.text = appContext.getString(R.string.receiver_close)
                     } else {
-                       binding.tvChatShield.text = appContext.getString(R.string.receiver_open)
+                       binding.chatShield.text = appContext.getString(R.string.receiver_open)
                     }
                     mgsInteractor.changePlayerPrivateState(playerInfo.uuid ?: "")
                 }
             } else {
-                binding.tvChatShield.setVisibleOrGone(true)
-                binding.tvChatStranger.setVisibleOrGone(true)
+                binding.chatShield.setVisibleOrGone(true)
+                binding.chatStranger.setVisibleOrGone(true)
             }
 
-            binding.ivCloseDialog.setClickListener {
+            binding.closeDialog.setClickListener {
                 dismiss()
             }
 
             // A tap on the backdrop closes the dialog. The card and avatar handlers below consume
             // their own taps so those never reach this one.
-            binding.viewClickBack.setClickListener {
+            binding.clickBack.setClickListener {
                 dismiss()
             }
 
-            binding.ivReport.setClickListener {
-                listener.onReport()
-                dismiss()
-            }
+            binding.report.setClickListener(PlayerInfoSendClick(this))
 
-            binding.clPlayerCard.setOnClickListener {
+            binding.playerCard.setOnClickListener {
                 //拦截后门事件
             }
 
-            binding.ivReport.setVisibilityAnimatedPartial(isSelf.not() && PandoraToggle.isOpenMGSReport)
+            binding.report.setVisibilityAnimatedPartial(isSelf.not() && PandoraToggle.isOpenMGSReport)
 
-            binding.ivPlayerHead.setClickListener {
+            binding.playerHead.setClickListener {
                 //点击后门拦截，防止事件穿透
             }
 
-            binding.clPlayerCard.setClickListener {
+            binding.playerCard.setClickListener {
                 //点击后门拦截，防止事件穿透
             }
 
@@ -150,13 +144,13 @@ class PlayerInfoDialog(
                 else
                     R.string.build_works_ta
             )
-            val layoutParams = binding.ivPlayerHead.layoutParams as ViewGroup.MarginLayoutParams
+            val layoutParams = binding.playerHead.layoutParams as ViewGroup.MarginLayoutParams
             val ugcGameList = playerInfo.ugcGameList
             // The avatar sits 12dp from the top when the building row is shown, and 28dp when it
             // is hidden.
             layoutParams.setMargins(0, dp(if (!ugcGameList.isNullOrEmpty()) 12 else 28), 0, 0)
-            binding.ivPlayerHead.layoutParams = layoutParams
-            binding.vBuilding.setVisibilityAnimatedPartial(!ugcGameList.isNullOrEmpty())
+            binding.playerHead.layoutParams = layoutParams
+            binding.buildingView.setVisibilityAnimatedPartial(!ugcGameList.isNullOrEmpty())
 
             if (!ugcGameList.isNullOrEmpty()) {
                 val layoutManager = LinearLayoutManager(context)
@@ -178,41 +172,41 @@ class PlayerInfoDialog(
             Glide.with(application)
                 .load(playerInfo.avatar)
                 .transform(CircleCrop())
-                .into(binding.ivPlayerHead)
+                .into(binding.playerHead)
 
             // In the self branch below, this enabled state is overridden and depends only on
             // login.
-            val canAddFriend = playerInfo.canApplyForFriend() && accountInteractor.isLoggedIn
-            binding.tvAddFriend.setEnabled(canAddFriend)
+            val canAddFriend = playerInfo.canApplyForFriend() && accountInteractor.isLoggedIn()
+            binding.addFriend.setEnabled(canAddFriend)
             // Reported as "status": 5 self, 2 logged out, 3 already a friend, 0 when
             // friendRelation == 1, 4 otherwise. The branches run in this order, so isSelf wins
             // over login, and login wins over relation.
             var state: Int
             if (isSelf) {
-                binding.tvAddFriend.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(application, R.drawable.go_dress_up), null, null, null)
-                binding.tvAddFriend.text = application.getString(
-                    if (accountInteractor.isLoggedIn)
+                binding.addFriend.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(application, R.drawable.go_dress_up), null, null, null)
+                binding.addFriend.text = application.getString(
+                    if (accountInteractor.isLoggedIn())
                         R.string.go_player_edit
                     else
                         R.string.login_for_player_edit
                 )
-                binding.tvAddFriend.setEnabled(accountInteractor.isLoggedIn)
+                binding.addFriend.setEnabled(accountInteractor.isLoggedIn())
                 state = 5
-            } else if (!accountInteractor.isLoggedIn) {
-                binding.tvAddFriend.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
-                binding.tvAddFriend.text = application.getString(R.string.login_for_add_friend)
+            } else if (!accountInteractor.isLoggedIn()) {
+                binding.addFriend.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+                binding.addFriend.text = application.getString(R.string.login_for_add_friend)
                 state = 2
-            } else if (playerInfo.isFriend == true) {
-                binding.tvAddFriend.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
-                binding.tvAddFriend.text = application.getString(R.string.already_is_friend)
+            } else if (playerInfo.isFriend() == true) {
+                binding.addFriend.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+                binding.addFriend.text = application.getString(R.string.already_is_friend)
                 state = 3
             } else if (playerInfo.friendRelation == 1) {
-                binding.tvAddFriend.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
-                binding.tvAddFriend.text = application.getString(R.string.meta_mgs_apply)
+                binding.addFriend.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+                binding.addFriend.text = application.getString(R.string.meta_mgs_apply)
                 state = 0
             } else {
-                binding.tvAddFriend.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(application, R.drawable.player_info_add_friend), null, null, null)
-                binding.tvAddFriend.text = application.getString(R.string.friend_add)
+                binding.addFriend.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(application, R.drawable.player_info_add_friend), null, null, null)
+                binding.addFriend.text = application.getString(R.string.friend_add)
                 state = 4
             }
             val resIdBean = get<MgsInteractor>().getResIdBean()
@@ -234,9 +228,7 @@ class PlayerInfoDialog(
                 "ugc_parent_id" to resPackageId
             )
             params.putAll(basePageParams)
-            binding.tvAddFriend.setClickListener {
-                listener.onAddFriend(params)
-            }
+            binding.addFriend.setClickListener(ReportClickAction(this, params))
             // Logged once per construction, whether or not show() is called later.
             EventTracker.trackWithMap(EventCatalog.MAIN_PROCESS_START, params)
         }

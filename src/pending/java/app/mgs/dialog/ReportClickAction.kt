@@ -12,10 +12,10 @@ class ReportClickAction(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         // Logged-out users only get a toast and a login-required event; nothing else happens.
-        if (!dialog.getFriendInteractor().isLoggedIn()) {
+        if (!dialog.accountInteractor.isLoggedIn()) {
             ToastUtil2.showToast(
                 dialog.appContext.getString(
-                    if (dialog.isSelf()) R.string.login_for_player_edit
+                    if (dialog.isSelf) R.string.login_for_player_edit
                     else R.string.login_for_add_friend
                 )
             )
@@ -24,7 +24,7 @@ class ReportClickAction(
         }
         // On the user's own card the player is reset and the dialog closes; for another player an
         // update is sent and the dialog stays open.
-        if (dialog.isSelf()) {
+        if (dialog.isSelf) {
             dialog.friendRequestSender.onPlayerReset()
             EventTracker.trackWithMap(EventCatalog.playerEditClick, params)
             dialog.dismiss()

@@ -3,7 +3,7 @@ package app.mgs.dialog
 import com.meta.box.data.model.MetaUserInfo
 
 class SelfPlayerCheck(
-    private val owner: MgsAppInfoCallback
+    private val owner: PlayerInfoDialog
 ) : Function0<Any> {
     override fun invoke(): Any {
         val userInfo: MetaUserInfo? = owner.accountInteractor.userInfo.value

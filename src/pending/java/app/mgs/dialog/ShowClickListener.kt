@@ -3,10 +3,10 @@ package app.mgs.dialog
 import android.view.View
 
 /**
- * Forwards any click to handleFriendAction. The clicked view is ignored.
+ * Forwards any click to onFriendButtonClick. The clicked view is ignored.
  */
 class ShowClickListener(private val dialog: PlayerInfoCardDialog) : Function1<View, Unit> {
     override fun invoke(p1: View) {
-        dialog.handleFriendAction()
+        PlayerInfoCardDialog.onFriendButtonClick(dialog)
     }
 }

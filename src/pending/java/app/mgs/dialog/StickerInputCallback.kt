@@ -12,7 +12,7 @@ import app.util3.MvrxEmojiHelper
 class StickerInputCallback(private val dialog: JalveRenDialog) :
     ChatMessage {
 
-    override fun onStickerSelected(stickerName: String?) {
+    override fun onGifSelected(stickerName: String?) {
         MvrxEmojiHelper.insertEmoji(stickerName, dialog.binding.messageInput, 23.0f, 18.0f)
 
         val params = hashMapOf(
@@ -43,12 +43,12 @@ class StickerInputCallback(private val dialog: JalveRenDialog) :
         }
     }
 
-    override fun onBackspace() {
+    override fun onBackspaceEvent() {
         val event = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL)
         dialog.binding.messageInput.dispatchKeyEvent(event)
     }
 
-    override fun onStickerSent(stickerName: String?) {
+    override fun onGifClick(stickerName: String?) {
         stickerName?.let {
             val params = hashMapOf(
                 "source" to if (dialog.isConversation) "3" else "1",

@@ -4,7 +4,6 @@ import android.view.View
 import com.meta.biz.mgs.data.model.UgcGame
 import com.meta.box.R
 import com.meta.box.function.pandora.PandoraToggle
-import kotlin.jvm.functions.Function3
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import app.mgs.callback.MgsPlayerListener

@@ -8,7 +8,7 @@ fun UgcUserCardDialog.fetchUgcGameList(type: String, key: String) {
     launchSafely {
         // A missing game info or id is sent as an empty string; the request still goes out.
         val gameId = gameInfo?.id?.toString().orEmpty()
-        val flow = MgsState.mgsRepository.getUgcGameList(
+        val flow = MgsState.mgsRepository.createRoom(
             gameId,
             type,
             key,

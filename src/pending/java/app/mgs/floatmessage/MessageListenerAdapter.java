@@ -20,13 +20,14 @@ public final class MessageListenerAdapter implements MgsTextListener {
     }
 
     @Nullable
+    @Override
     public final List<MGSMessage> getMessages() {
         // The listener is looked up again on every call, so a replaced listener is picked up.
-        return view.getListener().getMessageList();
+        return view.getListener().getMessages();
     }
 
     @Override
     public final void onText(@Nullable String text) {
-        view.getListener().sendText(text);
+        view.getListener().onSend(text);
     }
 }

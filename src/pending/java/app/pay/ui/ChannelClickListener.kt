@@ -15,14 +15,14 @@ class ChannelClickListener(val adapter: PayChannelAdapter, val position: Int) : 
         if (PayController.isPaying()) {
             ToastUtil2.showToast(R.string.paying_tips)
         } else {
-            if (!adapter.channels[position].isSel()) {
+            if (!adapter.channels[position].isSel) {
                 if (adapter.selectedIndex != -1) {
                     // Clear the old selection first so only one channel stays marked.
-                    adapter.channels[adapter.selectedIndex].setSel(false)
+                    adapter.channels[adapter.selectedIndex].isSel = false
                 }
-                adapter.channels[position].setSel(true)
+                adapter.channels[position].isSel = true
                 adapter.selectedIndex = position
-                adapter.listener.onChannelSelected(adapter.channels[position])
+                adapter.listener.onPayChannelSelected(adapter.channels[position])
                 adapter.notifyDataSetChanged()
             }
         }

@@ -21,15 +21,15 @@ import app.kv.MetaKVStore
 
 class PayChannelAdapter(
     val metaApp: Application,
-    val listener: OnChannelSelectListener,
+    val listener: PayChannelSelectedListener,
     val fixedWidth: Boolean
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val metaKV: MetaKVStore by lazy { GlobalContext.get().get<MetaKVStore>() }
 
     var channels = ArrayList<PayChannelInfo>()
-    interface OnChannelSelectListener {
-        fun onChannelSelected(info: PayChannelInfo)
+    interface PayChannelSelectedListener {
+        fun onPayChannelSelected(info: PayChannelInfo)
     }
 
     /**
@@ -64,24 +64,24 @@ class PayChannelAdapter(
         val h = holder as ChannelViewHolder
         // Every row is forced to the shared width from setChannels.
         h.channelLayout.layoutParams.width = itemWidth
-        if (channels[position].isSel()) {
+        if (channels[position].isSel) {
             selectedIndex = position
             h.bgImage.setBackgroundResource(R.drawable.bg_pay_channel_sel)
         } else {
             h.bgImage.setBackgroundResource(R.drawable.bg_pay_channel_unsel)
         }
-        val name = channels[position].getWayName()
+        val name = channels[position].wayName
         h.nameText.text = name
-        if (channels[position].getChannelShow() != null) {
-            if (channels[position].getChannelShow()?.getContent().isNullOrBlank()) {
+        if (channels[position].channelShow != null) {
+            if (channels[position].channelShow?.content.isNullOrBlank()) {
                 h.discountText.setVisibleOrGone(true)
             } else {
                 h.discountText.setVisibilityAnimatedPartial()
-                h.discountText.text = channels[position].getChannelShow()?.getContent()
+                h.discountText.text = channels[position].channelShow?.content
                 // Any parse failure is ignored, and the row keeps the background it already had.
                 try {
                     val backColor =
-                        Color.parseColor(channels[position].getChannelShow()?.getBackColor())
+                        Color.parseColor(channels[position].channelShow?.backColor)
                     h.discountText.setBackgroundColor(backColor)
                 } catch (e: Exception) {
                 }
@@ -89,7 +89,7 @@ class PayChannelAdapter(
         } else {
             h.discountText.setVisibleOrGone(true)
         }
-        var wayIcon = channels[position].getWayIcon()
+        var wayIcon = channels[position].wayIcon
         val iconImg = if (wayIcon != null) ContextCompat.getDrawable(metaApp, wayIcon) else null
         h.nameText.setCompoundDrawablesWithIntrinsicBounds(null, iconImg, null, null)
         // The listener holds the bound position, so it is replaced on every bind.

@@ -10,13 +10,13 @@ import kotlinx.coroutines.launch
   */
  class TaskItemClickLambda(private val fragment: PrireNixMainFragment, private val taskTarget : String, private val binding: UploadStatusBinding) : (View) -> Unit {
     override fun invoke(it:View) {
-        val viewModel = fragment.prireNixViewModel
+        val viewModel = fragment.getPrireNixViewModel()
 
         // The re-upload is launched before the banner is hidden. It does not wait for the upload
         // to finish.
-        kotlinx.coroutines.MainScope().launch(kotlinx.coroutines.Dispatchers.IO, block = ReUploadArticleCoroutine(viewModel, taskTarget))
+        kotlinx.coroutines.MainScope().launch(kotlinx.coroutines.Dispatchers.IO) { reUploadArticleCoroutine(viewModel, taskTarget) }
         binding.root.visibility = View.GONE
         // Resetting to 0 makes the banner start empty if it is shown again.
-        binding.progressBar.progress = 0
+        binding.pbUpload.progress = 0
     }
 }

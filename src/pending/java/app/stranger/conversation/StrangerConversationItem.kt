@@ -1,6 +1,6 @@
 package app.stranger.conversation
 
-import app.viewbinding.MessageItemBinding
+import app.viewbinding.ConversationItemBinding
 import com.ly123.tes.mgs.metacloud.message.MetaConversation
 import com.meta.box.R
 import com.meta.box.ui.core.ViewBindingEpoxyModel
@@ -13,7 +13,7 @@ import app.im.UserInfoCache
 class StrangerConversationItem(
     private val conversation: MetaConversation,
     val onClick: (() -> Unit)?
-) : ViewBindingEpoxyModel<MessageItemBinding>(R.layout.adapter_conversation) {
+) : ViewBindingEpoxyModel<ConversationItemBinding>(R.layout.adapter_conversation) {
     /**
      * Equality covers the conversation and the onClick instance. ConversationRemoveAction defines
      * no equals, so a newly built callback makes the model differ and the row is rebound.
@@ -28,7 +28,7 @@ class StrangerConversationItem(
         return true
     }
 
-    override fun bindHolder(binding: MessageItemBinding): Unit = with(binding) {
+    override fun bindHolder(binding: ConversationItemBinding): Unit = with(binding) {
         val targetId = conversation.targetId
         val userInfo = UserInfoCache.getUserInfo(targetId)
 

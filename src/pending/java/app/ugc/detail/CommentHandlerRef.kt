@@ -3,6 +3,7 @@ package app.ugc.detail
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import com.bumptech.glide.Glide
+import kotlinx.coroutines.semaphore.CommentUiHelper
 import com.meta.box.data.model.game.ugc.UgcCommentReply
 import com.meta.box.ui.detail.ugc.UgcCommentDetailDialog
 

@@ -19,7 +19,7 @@ class LoginCheckedClick(
         if (!hasGLVersion) return
         // Logged-out users go to login. Only logged-in users are tracked and get a ban-status
         // fetch.
-        if (!fragment.viewModel.accountInteractor.isLogin) {
+        if (!fragment.viewModel.accountInteractor.isLoggedIn()) {
             LoginNav.openLogin(fragment)
         } else {
             EventTracker.trackEvent(EventCatalog.UGC_CREATE_BTN_CLICK)

@@ -5,7 +5,7 @@ package app.ugc.detail
  */
 internal suspend fun UgcDetailViewModel.muteStatusQueryCoroutine() {
     // With no current uuid, nothing is queried and no mute status is dispatched.
-    val account = accountInteractor.getCurrentUuid() ?:
+    val account = accountInteractor.getUserUuid() ?:
     return
     metaRepository.getUserMuteStatus(account).collect(MuteStatusCollector(this,account))
 

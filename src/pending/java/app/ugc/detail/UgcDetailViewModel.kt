@@ -178,6 +178,16 @@ class UgcDetailViewModel(
             }
     }
 
+    /** Loads the comment named by reportAction with its first page of replies. */
+    fun fetchCommentDetail() {
+        viewModelScope.launch { FetchCommentDetailJob(this@UgcDetailViewModel).run() }
+    }
+
+    /** Loads the next page of replies of the selected comment. */
+    fun loadMore() {
+        viewModelScope.launch { loadMoreReplies() }
+    }
+
     fun requestGameComments(gameId: String, commentId: String?, isRefresh: Boolean): Job {
         return viewModelScope.launch {
             FetchCommentListJob(isRefresh, this@UgcDetailViewModel, gameId, commentId).run()

@@ -13,16 +13,16 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 import com.meta.box.function.pandora.PandoraToggle
-import com.meta.box.ui.core.MavericksViewEx
+import com.airbnb.mvrx.MavericksView
 import com.meta.box.util.extension.LifecycleCallback
 import logging.Logger2
 
-abstract class BaseActivity2 : AppCompatActivity(), MavericksViewEx {
+abstract class BaseActivity2 : AppCompatActivity(), MavericksView {
     /**
      * If viewLifecycleOwner throws IllegalStateException because no view exists, the activity
      * itself is returned.
      */
-    final override val lifecycleOwner: LifecycleOwner
+    final override val subscriptionLifecycleOwner: LifecycleOwner
         get() = try {
             (this as? Fragment)?.viewLifecycleOwner ?: this
         } catch (e: IllegalStateException) {

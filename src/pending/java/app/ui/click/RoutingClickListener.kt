@@ -108,7 +108,7 @@ class RoutingClickListener(val target: Any?, val kind: Int) : View.OnClickListen
             12 -> {
                 val fragment = target as ConversationFragment
                 fragment.newMessageCount = 0
-                fragment.getBinding().messageList.setSelection(fragment.getBinding().messageList.count)
+                fragment.binding.rcList.setSelection(fragment.binding.rcList.count)
                 fragment.updateNewMessageTip()
                 fragment.isScrolledToBottom = true
                 val holder = fragment.newMessageHolder

@@ -104,11 +104,11 @@ class SecondaryClickListener(val target: Any, val kind: Int) : View.OnClickListe
             11 -> {
                 val fragment = target as ConversationFragment
                 fragment.newMessageCount = 0
-                fragment.binding3.messageList.setSelection(fragment.binding3.messageList.count)
-                fragment.updateNewMessageBadge()
+                fragment.binding.rcList.setSelection(fragment.binding.rcList.count)
+                fragment.updateNewMessageTip()
                 fragment.appendEnabled = true
-                fragment.adapter?.items.clear()
-                fragment.loadMessages(fragment.currentConversationType, fragment.targetId ?: "", 3, null, null)
+                fragment.adapter?.items?.clear()
+                fragment.loadMessages(fragment.conversationType, fragment.targetId ?: "", 3, null, null)
             }
             12 -> {
                 val dialog = target as GameDownloadedDialog

@@ -2,7 +2,7 @@ package app.ui.epoxy
 
 import com.airbnb.epoxy.EpoxyModel
 
-class ModelCollector : DeveloperInfo {
+class ModelCollector : IndexedBuildModels {
 
     private val modelGroup = CarouselNoSnapFactory()
     private val models = mutableListOf<EpoxyModel<*>>()

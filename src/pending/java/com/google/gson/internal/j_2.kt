@@ -2,19 +2,11 @@ package com.google.gson.internal
 
 import android.content.Context
 import android.text.TextUtils
-import app.core.ThrowableUtils
 import com.meta.pandora.data.entity.Event
-import serial.LeafSource
-import serial.e_2
-import iv.StatsConfig
-import ix.WrapperSource
-import pb.BlockParseException
-import pb.BufferUtils
+import pair.SigningBlockException
+import app.util4.CommonUtils
+import app.util4.CommonUtils.Companion.parseSigningBlockPairs
 import app.events.PandoraCore
-import rv.ConfigReporter
-import rw.KClassHolder
-import sv.StatsLogger
-import tv.ConfigStore
 import java.io.File
 import java.io.IOException
 import java.io.RandomAccessFile
@@ -26,7 +18,7 @@ import java.nio.channels.FileChannel
 import java.security.MessageDigest
 import java.util.Arrays
 
-object j_2 : p_2 {
+object j_2 : ObjectConstructor<Any> {
 
     var currentValue = ""
 
@@ -88,31 +80,6 @@ object j_2 : p_2 {
         'a', 'b', 'c', 'd', 'e', 'f'
     )
 
-    fun trackCustomEvent(context: Context?, config: StatsConfig?, vararg args: String) {
-        if (!statAvailable) {
-            return
-        }
-        checkStatStatus(context, config)
-        try {
-            // 参数数组作为单个参数传入
-            trackCustomEventMethod!!.invoke(statServiceClass, context, "requireApi", args)
-        } catch (e: Exception) {
-            StatsLogger.error("OpenConfig", "trackCustomEvent exception: $e")
-        }
-    }
-
-    fun checkStatStatus(context: Context?, config: StatsConfig?) {
-        try {
-            if (ConfigStore.getInstance(context, config!!.appId).getBoolean("Common_ta_enable")) {
-                setStatEnabledMethod!!.invoke(statConfigClass, true)
-            } else {
-                setStatEnabledMethod!!.invoke(statConfigClass, false)
-            }
-        } catch (e: Exception) {
-            StatsLogger.error("OpenConfig", "checkStatStatus exception: $e")
-        }
-    }
-
     fun buildWavHeaderList(header: ByteArray): ArrayList<ByteArray> {
         // 第10-11字节(小端)按48000Hz换算为纳秒
         val preSkip =
@@ -142,34 +109,9 @@ object j_2 : p_2 {
             try {
                 receiver.close()
             } catch (closeException: Throwable) {
-                ThrowableUtils.addSuppressed(cause, closeException)
+                cause.addSuppressed(closeException)
             }
         }
-    }
-
-    fun reportQq(context: Context?, config: StatsConfig?) {
-        if (!TextUtils.isEmpty(config!!.accountId)) {
-            ConfigReporter.getInstance()
-            ConfigReporter.report(config.accountId, config.appId, "11", "0")
-        }
-        if (!statAvailable) {
-            return
-        }
-        checkStatStatus(context, config)
-        val accountId = config.accountId
-        if (accountId != null) {
-            try {
-                reportQqMethod!!.invoke(statServiceClass, context, accountId)
-            } catch (e: Exception) {
-                StatsLogger.error("OpenConfig", "reportQQ exception: $e")
-            }
-        }
-    }
-
-    fun e_2.unwrapSource(): KClassHolder? = when {
-        this is LeafSource -> null
-        this is WrapperSource -> source.unwrapSource()
-        else -> null
     }
 
     fun readFileText(file: File): String? {
@@ -179,12 +121,10 @@ object j_2 : p_2 {
         try {
             fis = RandomAccessFile(file, "")
             fc = fis.channel
-            val pointer = BufferUtils.findBlockOffset(fc)
-            val map = BufferUtils.locateBlock(fc, pointer)
-            baseMap = BufferUtils.parseIdValues(BufferUtils.readBlock(fc, map).first as ByteBuffer)
+            baseMap = CommonUtils.findApkSigningBlock(fc).first.parseSigningBlockPairs()
         } catch (e3: IOException) {
             baseMap = null
-        } catch (e3: BlockParseException) {
+        } catch (e3: SigningBlockException) {
             baseMap = null
         } finally {
             try {
@@ -222,8 +162,8 @@ object j_2 : p_2 {
     fun Event.putEventArgs(vararg pairs: kotlin.Pair<*, *>) {
         val sender = PandoraCore.buildEventSender(this)
         pairs.forEach { pair ->
-            val key = pair.a as String
-            sender.putParam(pair.b, key)
+            val key = pair.first as String
+            sender.putParam(pair.second, key)
         }
         sender.send()
     }
@@ -265,6 +205,6 @@ object j_2 : p_2 {
         return this
     }
 
-    override fun c(): Any = LinkedHashSet<Any?>()
+    override fun construct(): Any = LinkedHashSet<Any?>()
 
 }

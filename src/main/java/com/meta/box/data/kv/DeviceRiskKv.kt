@@ -23,6 +23,14 @@ class DeviceRiskKv(private val kv: MMKV) : MetaKv {
         return kv.getString("key_sm_id", "")
     }
 
+    /** Writes the raw key "key_sm_id" that [getSmId] reads. */
+    fun setSmId(smId: String) {
+        kv.putString("key_sm_id", smId)
+    }
+
+    //服务端返回的 smid 全部信息
+    var smAllInfo: String by kvProperty("[]")
+
     //设备风险级别
     var deviceRisk: String by kvProperty("[]")
 

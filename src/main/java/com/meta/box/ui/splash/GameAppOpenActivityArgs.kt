@@ -13,6 +13,15 @@ data class GameAppOpenActivityArgs(
   val resIdBean: ResIdBean? = null,
   val isInstalledAssist: Boolean = false
 ) : NavArgs {
+  fun toBundle(): Bundle {
+    val result = Bundle()
+    result.putString("gamePkgName", gamePkgName)
+    result.putString("gameId", gameId)
+    result.putSerializable("resIdBean", resIdBean)
+    result.putBoolean("isInstalledAssist", isInstalledAssist)
+    return result
+  }
+
   companion object {
     @JvmStatic
     fun fromBundle(bundle: Bundle): GameAppOpenActivityArgs {

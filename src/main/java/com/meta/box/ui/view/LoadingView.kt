@@ -108,6 +108,11 @@ class LoadingView : ConstraintLayout {
         bind.llNetError.setClickListener { block() }
     }
 
+    /** The text shown under the loading animation. */
+    fun setLoadingMessage(msg: String) {
+        bind.tvLoading.text = msg
+    }
+
     fun showMessage(msg: String) {
         showEmpty(msg, "https://assets.example/1687162597630_929.zip")
     }

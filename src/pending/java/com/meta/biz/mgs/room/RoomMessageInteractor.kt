@@ -100,7 +100,7 @@ class RoomMessageInteractor(
                                             val msg = newMessage.content ?: ""
                                             val gameId = currentGameSession.gameId
                                             val packageName =
-                                                MgsState.getMgsKv().getPackageName(gameId)
+                                                MgsState.mgsKv.getPackageNameByGameId(gameId)
                                                     ?: return null
                                             Logger2.instance.tag("LeoWnNotifyEvent")
                                             Logger2.instance.d(
@@ -142,7 +142,7 @@ class RoomMessageInteractor(
                 val roomChatId = messageManager.roomManager.roomInfo?.roomChatId
                 if (id != null && roomChatId != null) {
                     val gameId = messageManager.roomManager.gameId
-                    val packageName = MgsState.getMgsKv().getPackageName(gameId)
+                    val packageName = MgsState.mgsKv.getPackageNameByGameId(gameId)
                     if (packageName != null) {
                         Logger2.instance.tag("LeoWnNotifyEvent")
                         Logger2.instance.d(

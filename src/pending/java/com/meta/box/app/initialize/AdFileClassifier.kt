@@ -2,14 +2,13 @@ package com.meta.box.app.initialize
 
 import app.fileinfo.BuiltinFileType
 import app.fileinfo.PathKeywordClassifier
-import com.meta.box.function.metaverse.MetaverseUtils
 import java.io.File
 
 /**
  * Classifies files whose paths match ad-related directory keywords under the data, library,
  * download and external directories.
  */
-class AdFileClassifier(
+internal class AdFileClassifier(
     dataDir: File,
     libDir: File,
     downloadDir: File?,
@@ -28,7 +27,7 @@ class AdFileClassifier(
             // the first entry is `"/d/app_ad"`.
             val separator = File.separator
             // A set, so repeated entries such as the two `libDir` `ksad` paths count once.
-            val hashSetOf = MetaverseUtils.hashSetOf(
+            val hashSetOf = hashSetOf(
                 "${dataDir.absolutePath}${separator}app_ad",
                 "${dataDir.absolutePath}${separator}app_e_qq_com",
                 "${dataDir.absolutePath}${separator}app_baidu",
@@ -48,7 +47,7 @@ class AdFileClassifier(
             // A null `downloadDir` or `externalDir` just omits its group of keywords.
             downloadDir?.let {
                 hashSetOf.addAll(
-                    MetaverseUtils.hashSetOf(
+                    kotlin.collections.hashSetOf(
                         "${it.absolutePath}${separator}.pangle",
                         "${it.absolutePath}${separator}bddownload",
                         "${it.absolutePath}${separator}Download${separator}pangle",
@@ -61,7 +60,7 @@ class AdFileClassifier(
             }
             externalDir?.let {
                 hashSetOf.addAll(
-                    MetaverseUtils.hashSetOf(
+                    kotlin.collections.hashSetOf(
                         "${it.absolutePath}${separator}com_qq_e",
                         "${it.absolutePath}${separator}ksad",
                         "${it.absolutePath}${separator}pangle"

@@ -12,7 +12,7 @@ import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.kv.DevSettingsKv
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.ui.crash.CrashActivity
-import crash.CrashHandler
+import crash.CrashReporter
 import crash.ErrorParams
 import app.config2.PreferenceHelper
 import app.di2.DeviceInfo2
@@ -22,7 +22,7 @@ import app.lifecycle5.MetaVerseLoader
 import org.koin.core.context.GlobalContext
 import app.events.PageLogParamsWriter
 import app.events.PandoraCore
-import pandora.ProcessType
+import app.events.ProcessType2
 import app.pandora.Log2
 
 object AppCrashInitializer {
@@ -47,34 +47,34 @@ object AppCrashInitializer {
     fun initCrashHandler(app: Application) {
         // Installs at most once. A second call only logs and returns, keeping the existing handler
         // and its callbacks.
-        if (PandoraCore.crashHandler != null) {
-            if (Log2.config.isDebug()) {
-                Log2.logger().w(Log2.TAG, "already enable CrashHandler")
+        if (PandoraCore.crashReporter != null) {
+            if (Log2.isDebug) {
+                Log2.logger.w(Log2.TAG, "already enable CrashHandler")
             }
             return
         }
-        if (Log2.config.isDebug()) {
-            Log2.logger().d(Log2.TAG, "enable CrashHandler")
+        if (Log2.isDebug) {
+            Log2.logger.d(Log2.TAG, "enable CrashHandler")
         }
         // PandoraCore.config must be set before this runs, or an IllegalStateException with
         // message "config" is thrown.
         val featureConfig = checkNotNull(PandoraCore.config) {
             "config"
         }
-        val handler = CrashHandler(app, featureConfig.processType)
-        PandoraCore.crashHandler = handler
-        val crashHandler = checkNotNull(PandoraCore.crashHandler) {
-            "crashHandler"
+        val handler = CrashReporter(app, featureConfig.processType)
+        PandoraCore.crashReporter = handler
+        val crashReporter = checkNotNull(PandoraCore.crashReporter) {
+            "crashReporter"
         }
-        crashHandler.callbacks.add(PageLogParamsWriter)
-        crashHandler.callbacks.add { type: ProcessType, params: ErrorParams ->
+        crashReporter.exceptionListeners.add(PageLogParamsWriter)
+        crashReporter.exceptionListeners.add { type: ProcessType2, params: ErrorParams ->
             val pkgName = app.packageName
             var plusPkgName = pkgName
             // abi is always reported as armeabi-v7a, whatever the device supports.
             params.put("abi", "armeabi-v7a")
             // For game and metaverse processes, the package name and game id come from the loaded
             // game, not the host app.
-            if (type == ProcessType.gameProcess___) {
+            if (type == ProcessType2.MW_RENDER) {
                 // crash inside a UGC game: also report ugc_type and ugc_parent_id
                 val instance = MetaVerseLoader
                 plusPkgName = instance.localLoader.packageName()
@@ -93,7 +93,7 @@ object AppCrashInitializer {
                 params.put("ugc_type", ugcType.toString())
                 params.put("ugc_parent_id", ugcParId)
             }
-            if (type == ProcessType.metaverseProcess___) {
+            if (type == ProcessType2.METAVERSE) {
                 val instance = MetaVerseLoader
                 plusPkgName = instance.localLoader.packageName()
                 val gameIdNow = instance.localLoader.gameId()
@@ -159,7 +159,7 @@ object AppCrashInitializer {
 
     object RealNameInteractorProvider : () -> AccountInteractor {
         override fun invoke(): AccountInteractor {
-            return GlobalContext.get().koin.get()
+            return GlobalContext.get().get()
         }
     }
 
@@ -178,7 +178,7 @@ object AppCrashInitializer {
 
     object DeviceInfoProvider : () -> DeviceInfo2 {
         override fun invoke(): DeviceInfo2 {
-            return GlobalContext.get().koin.get()
+            return GlobalContext.get().get()
         }
     }
 }

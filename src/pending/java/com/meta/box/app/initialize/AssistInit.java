@@ -5,9 +5,13 @@ import android.os.Bundle;
 
 import com.meta.box.data.interactor.GameDownloaderInteractor;
 
+import app.process.DescriptorNode;
+
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import outside.DownloadInteractorProvider;
 
 public final class AssistInit {
     public final boolean debugMode;
@@ -16,24 +20,24 @@ public final class AssistInit {
     /**
      * Both dependencies are held as Lazy and resolved on first getValue.
      */
-    public final Lazy assistDependency;
-    public final Lazy downloadInteractor;
-    public final AssistInit$hostCallback$1 hostCallback;
-    public final AssistInit$downloadCallback$1 downloadCallback;
+    public final Lazy<CoroutineScope> hostDelegate;
+    public final Lazy<GameDownloaderInteractor> downloadInteractor;
+    public final AssistInitHostCallback hostCallback;
+    public final AssistInitDownloadCallback downloadCallback;
 
-    public AssistInit(Application application, boolean debugMode, String processName, oi.a_2 hostNodeTag, se.j_2 callback) {
+    public AssistInit(Application application, boolean debugMode, String processName, DescriptorNode hostNodeTag, Function2<String, Bundle, Unit> callback) {
         this.debugMode = debugMode;
         this.processName = processName;
         this.callback = callback;
-        assistDependency = kotlin.LazyKt.lazy(AssistDependencyProvider.INSTANCE);
+        hostDelegate = kotlin.LazyKt.lazy(IoScopeProvider.INSTANCE);
         downloadInteractor = kotlin.LazyKt.lazy(DownloadInteractorProvider.INSTANCE);
         // Both callbacks are created last, after the other fields are assigned, since each
         // receives this.
-        hostCallback = new AssistInit$hostCallback$1(this);
-        downloadCallback = new AssistInit$downloadCallback$1(this);
+        hostCallback = new AssistInitHostCallback(this);
+        downloadCallback = new AssistInitDownloadCallback(this);
     }
 
-    public final GameDownloaderInteractor getDownloadInteractor() {
-        return (GameDownloaderInteractor) downloadInteractor.getValue();
+    public final GameDownloaderInteractor getInteractor() {
+        return downloadInteractor.getValue();
     }
 }

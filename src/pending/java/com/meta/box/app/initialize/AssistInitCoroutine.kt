@@ -7,7 +7,7 @@ import assist.AssistPlugin
  * collector.
  */
 internal suspend fun AssistInit.collectAssistService() {
-    AssistPlugin.getBridge()
+    AssistPlugin.bridge
         .commService
         .collect(AssistServiceCollector(this))
 }

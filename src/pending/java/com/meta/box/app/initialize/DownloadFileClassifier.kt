@@ -7,10 +7,10 @@ import java.io.File
 /**
  * The rules are the absolute paths of dir/download and dir/filedownloader.
  */
-class DownloadFileClassifier(dir: File, fileClassifyType: BuiltinFileType) :
+internal class DownloadFileClassifier(dir: File, fileClassifyType: BuiltinFileType) :
     PathKeywordClassifier(
         fileClassifyType = fileClassifyType,
-        rules = hashSetOf(
+        pathKeywords = hashSetOf(
             File(dir, "download").absolutePath,
             File(dir, "filedownloader").absolutePath
         )

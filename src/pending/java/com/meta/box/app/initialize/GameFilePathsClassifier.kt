@@ -8,7 +8,7 @@ import java.io.File
  * Keywords are absolute paths under gameDir and metaDir. A null dir makes the child resolve
  * against the working directory.
  */
-class GameFilePathsClassifier(
+internal class GameFilePathsClassifier(
     gameDir: File?,
     metaDir: File?,
     fileClassifyType: BuiltinFileType,

@@ -49,7 +49,7 @@ internal class HostDataProvider {
                 // InteractorSupplier resolves the interactor again on every invoke.
                 InteractorSupplier.invoke().notifyAssistDownload(0, pkg)
 
-                val prefs = AssistPlugin.getBridge().getPrefs()
+                val prefs = AssistPlugin.bridge.getCache()
                 // Drops both the installed flag and the apk hash, so the package reads as not
                 // installed.
                 if (!pkg.isNullOrEmpty()) {
@@ -66,11 +66,11 @@ internal class HostDataProvider {
                 val list = args?.getSerializable(
                     "metaapp_assist_extras_key",
                 ) as? ArrayList<String>
-                val prefs = AssistPlugin.getBridge().getPrefs()
+                val prefs = AssistPlugin.bridge.getCache()
                 Timber.d("triggerInstallList list:${list?.joinToString(",")}")
                 // Nothing changes unless the plugin is ready and the list has entries, so an empty
                 // or missing list keeps the stored install state.
-                if (AssistPlugin.isReady() && !list.isNullOrEmpty()) {
+                if (AssistPlugin.ready && !list.isNullOrEmpty()) {
                     prefs.mmkv.run {
                         // Clears every installed flag first, so packages missing from the new list
                         // end up not installed.
@@ -105,7 +105,7 @@ internal class HostDataProvider {
                     )
                 val isSuccess =
                     args?.getBoolean("metaapp_assist_boolean_extras_key") ?: false
-                val prefs = AssistPlugin.getBridge().getPrefs()
+                val prefs = AssistPlugin.bridge.getCache()
                 if (!pkg.isNullOrEmpty()) {
                     // On success the hash is written before the installed flag. The hash is
                     // extraMsg and may be null.
@@ -160,7 +160,7 @@ internal class HostDataProvider {
                 val list = args?.getSerializable(
                     "metaapp_assist_extras_key",
                 ) as? ArrayList<String>
-                val kv = AssistPlugin.getBridge().getPrefs().mmkv
+                val kv = AssistPlugin.bridge.getCache().mmkv
                 val allDownloadSet =
                     kv.getStringSet("meta-assist64-start-download-set", null)
                 Timber.d("list:${list}, allDownloadSet:${allDownloadSet}")
@@ -197,7 +197,7 @@ internal class HostDataProvider {
                         interactorLazy.value.notifyAssistDownload(0, it)
                     }
                     // Replaces the stored set with only the packages in this report.
-                    AssistPlugin.getBridge().getPrefs().mmkv.putStringSet("meta-assist64-start-download-set", newSet)
+                    AssistPlugin.bridge.getCache().mmkv.putStringSet("meta-assist64-start-download-set", newSet)
                 }
 
                 resultBundle(true)

@@ -3,33 +3,33 @@ package com.meta.box.app.initialize
 import android.app.Application
 import app.fileinfo.BuiltinFileType
 import app.fileinfo.PathKeywordClassifier
-import app.fileinfo.SubClassifyType
+import app.fileinfo.ClassSubClassifyType
 import java.io.File
 
 /**
  * Files under the two rule paths get a subtype per app directory name found in virtual/data/app;
  * anything unmatched is OTHER.
  */
-class VirtualAppFileClassifier(
+internal class VirtualAppFileClassifier(
     private val application: Application,
     private val rootDir: File,
     fileClassifyType: BuiltinFileType
 ) : PathKeywordClassifier(
     fileClassifyType = fileClassifyType,
-    rules = hashSetOf(
+    pathKeywords = hashSetOf(
         File(rootDir, "p4n.c2e.v0${File.separator}a00.x4i.p2h.api").absolutePath,
         File(rootDir, "virtual").absolutePath
     )
 ) {
 
-    override fun createClassifier(): (File) -> SubClassifyType {
-        return object : Function1<File, SubClassifyType> {
+    override fun createClassifier(): (File) -> ClassSubClassifyType {
+        return object : Function1<File, ClassSubClassifyType> {
 
             /**
              * Built once per createClassifier call, so app directories added later are not seen. A
              * missing or unreadable directory gives an empty map, and then every file is OTHER.
              */
-            val appDirMap: Map<String, SubClassifyType> = run {
+            val appDirMap: Map<String, ClassSubClassifyType> = run {
                 val dataDir = File(rootDir, "virtual${File.separator}data${File.separator}app")
                 dataDir.listFiles()?.filter {
                     it.isDirectory
@@ -39,13 +39,13 @@ class VirtualAppFileClassifier(
                     // the "system" directory is not an app
                     it != "system"
                 }?.map {
-                    SubClassifyType(name = it)
+                    ClassSubClassifyType(name = it)
                 }?.associateBy {
                     it.name
                 } ?: emptyMap()
             }
 
-            override fun invoke(file: File): SubClassifyType {
+            override fun invoke(file: File): ClassSubClassifyType {
 
                 // A directory whose name matches an app directory maps straight to it, wherever it
                 // sits.
@@ -90,7 +90,7 @@ class VirtualAppFileClassifier(
                     }
                 }
 
-                return SubClassifyType.OTHER
+                return ClassSubClassifyType.OTHER
             }
         }
     }

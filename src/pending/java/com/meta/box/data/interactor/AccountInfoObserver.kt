@@ -68,7 +68,7 @@ class AccountInfoObserver(val target: Any, val type: Int) : Observer<Any?> {
                 // An empty account field falls back to the current user's meta number. It also
                 // makes the account setting screen the back-stack target instead of main.
                 if (isNew) {
-                    accountNumber = target.getAccountInteractor().getCurrentUser()?.metaNumber
+                    accountNumber = target.getAccountInteractor().userInfoData.value?.metaNumber
                 }
                 // Success needs both a successful result and a non-empty sign code.
                 val signSuccess =

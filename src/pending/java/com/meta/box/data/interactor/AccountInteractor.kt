@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import assistkv.AssistStore
 import assistsession.AssistSessions
 import com.ly123.tes.mgs.metacloud.MetaCloud
-import com.meta.box.app.initialize.AppProcesses
+import com.meta.box.app.initialize.ProcessTag
 import com.meta.box.data.model.LoginInfoV2
 import com.meta.box.data.model.MetaLocalAccount
 import com.meta.box.data.model.MetaUserInfo
@@ -19,7 +19,7 @@ import com.meta.box.data.model.event.LoginStatusEvent
 import com.meta.box.data.model.event.UpdateUserInfoEvent
 import com.meta.box.data.model.realname.BitterSweetListConfig
 import com.meta.box.function.assist.provider.DataProvider
-import com.meta.box.function.metaverse.KoinAppHolder
+import com.meta.box.function.metaverse.KoinHolder
 import com.meta.box.function.metaverse.MetaverseGameExitHelper
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.ui.login.LastLoginDialog
@@ -45,13 +45,13 @@ class AccountInteractor(
     val context: Context,
     val metaRepository: MetaApiService,
     val metaKV: MetaKVStore,
-    private val deviceInteractor: DeviceInfoProvider,
+    @JvmField val deviceInteractor: DeviceInfoProvider,
     private val metaApp: Application,
 ) {
 
     val userInfoLiveData = MutableLiveData<MetaUserInfo?>()
     val userInfoData: LiveData<MetaUserInfo?> = userInfoLiveData
-    val updateUserInfoLiveData = MutableLiveData<MetaUserInfo?>()
+    @JvmField val updateUserInfoLiveData = MutableLiveData<MetaUserInfo?>()
     val updateUserInfoData: LiveData<MetaUserInfo?> = updateUserInfoLiveData
 
     val bitterSweetConfigLiveData = MutableLiveData<BitterSweetListConfig?>()
@@ -69,7 +69,7 @@ class AccountInteractor(
     private val loginInfoLiveData = MutableLiveData<LoginInfoV2>()
     val loginInfoData: LiveData<LoginInfoV2> = loginInfoLiveData
 
-    private var loginStateObserver: Observer<String>? = null
+    @JvmField var loginStateObserver: Observer<String>? = null
     var loginChecking = false
     private var pendingLoginCheck = false
     private var hasOldAccountPromptShown = false
@@ -79,7 +79,7 @@ class AccountInteractor(
         var callbackInvoked = false
         callback(true)
         callbackInvoked = true
-        val value = metaKV.accountStore.newUser
+        val value = metaKV.deviceRiskKv.getSmId()
         if (value.isNullOrEmpty()) {
             Timber.d("post_guest_login :isEmpty")
             // observeForever must be called on the main thread. The observer stays registered and
@@ -87,7 +87,7 @@ class AccountInteractor(
             // status changes.
             withContext(Dispatchers.Main) {
                 // Wait for the device status before continuing the guest login
-                val observer = GuestLoginObserver(callbackInvoked, this@AccountInteractor, callback)
+                val observer = GuestLoginObserver(callbackInvoked, this@AccountInteractor, callback as Function2<Any?, Any?, Any?>)
                 loginStateObserver = observer
                 deviceInteractor.statusLiveData.observeForever(observer)
             }
@@ -161,7 +161,7 @@ class AccountInteractor(
                 }
             }
             updateUserInfo(metaUserInfo, true)
-            metaRepository.saveMetaUserInfo(metaUserInfo)
+            GlobalScope.launch { metaRepository.saveMetaUserInfo(metaUserInfo) }
             CpEventBus.post(metaUserInfo)
             val currentUuid = metaUserInfo.uuid ?: ""
             val isGuest = metaUserInfo.isGuest
@@ -178,14 +178,14 @@ class AccountInteractor(
             assistMmkv.putBoolean("key_is_guest", isGuest)
             assistMmkv.putString("key_token", token)
             DataProvider.notifyDataChanged("account")
-            DataProvider.dispatchChanges()
+            DataProvider.flushPendingRealNameResults()
         }
         // This throws before the status is dispatched if Koin was never started, even when
         // metaUserInfo is null.
-        val koinApplication = KoinAppHolder.koinApp
+        val koinApplication = KoinHolder.koinApplication
             ?: throw IllegalStateException("KoinApplication has not been started")
         val accountLinkedInteractor: AccountLinkedInteractor =
-            koinApplication.scopeRegistry.rootScope.get(AccountLinkedInteractor::class)
+            koinApplication.koin.get<AccountLinkedInteractor>()
         when (status) {
             LoginStatusEvent.LOGOUT_SUCCESS -> MetaCloud.logout()
             LoginStatusEvent.LOGIN_SUCCESS -> UserInfoSync.sync(metaUserInfo)
@@ -252,17 +252,17 @@ class AccountInteractor(
         // suppressed.
         if (userInfo != null && !userInfo.uuid.isNullOrBlank() && !userInfo.isGuest && !loginToken.isNullOrBlank()) {
             getMetaUserInfoFromNet(forceSync, false)
-            metaRepository.refreshToken().collect(LoginTokenCollector(this))
+            metaRepository.refreshToken().collect(LoginTokenCollector<Any?>(this))
             markOldAccountPromptShown()
             return
         }
 
         // A null userInfo also takes the guest-login branch.
         if (!userInfo?.uuid.isNullOrEmpty() && !deviceInteractor.isEmulator && !deviceInteractor.isSimulator) {
-            metaRepository.refreshToken().collect(LoginTokenCollector(this))
+            metaRepository.refreshToken().collect(LoginTokenCollector<Any?>(this))
         } else {
             availableLoginParams {
-                PostGuestLoginSuspend.post(this@AccountInteractor)
+                postGuestLoginSuspend(this@AccountInteractor)
             }
         }
 
@@ -348,6 +348,26 @@ class AccountInteractor(
 
     fun hasUserInfo(): Boolean = userInfoLiveData.value != null
 
+    /** Whether the signed-in user has passed the real-name check (an id card is bound). */
+    fun isRealNameVerified(): Boolean = userInfoLiveData.value?.bindIdCard == true
+
+    fun changePhone(phone: String, code: String): Flow<DataResult<Boolean>> = flow {
+        newChangePhoneCoroutine(this, phone, code)
+    }
+
+    fun changePhone(newPhone: String, verifyCode: String, oldPhone: String): Flow<DataResult<com.meta.box.data.model.account.ChangePhone>> = flow {
+        ChangePhoneCoroutine(this@AccountInteractor, oldPhone, newPhone, verifyCode).invokeSuspend(this)
+    }
+
+    /** Checks [code] sent to the current user's phone; the result holds the sign code and account. */
+    fun verifyCodeLambda(code: String): Flow<DataResult<Pair<String, String>>> = flow {
+        VerifyCodeLambda(this@AccountInteractor, code, this).invoke()
+    }
+
+    fun wxUnBind(): Flow<DataResult<Boolean>> = flow {
+        WxUnBindCoroutine(this@AccountInteractor).run(this)
+    }
+
     /**
      * This is a one-way migration. The legacy row is deleted and the info is saved in the current
      * format, so a second call returns null.
@@ -396,7 +416,7 @@ class AccountInteractor(
         // Only a positive age updates the cached info. The update flag is set whatever the age.
         if (age > 0) {
             DataProvider.notifyDataChanged("account")
-            DataProvider.dispatchChanges()
+            DataProvider.flushPendingRealNameResults()
             loadUserInfoFromCache()?.let {
                 it.bindIdCard = true
                 it.age = age
@@ -460,7 +480,7 @@ class AccountInteractor(
         )
         // checkNotNull throws if startup has not run yet.
         val processTag = checkNotNull(kotlin.jvm.internal.f_2.b_4) { "startup has not been started" }.processType
-        val inMainProcess = processTag == AppProcesses.HOST || AppProcesses.HOST.children.contains(
+        val inMainProcess = processTag == ProcessTag.HOST || ProcessTag.HOST.children.contains(
             checkNotNull(kotlin.jvm.internal.f_2.b_4) { "startup has not been started" }.processType
         )
         // The host process already holds the change; only the other processes take it over
@@ -476,8 +496,8 @@ class AccountInteractor(
         Timber.i("收到更新用户信息Event")
 
         val processTag = checkNotNull(kotlin.jvm.internal.f_2.b_4) { "startup has not been started" }.processType
-        val inMainProcess = processTag == AppProcesses.HOST ||
-                AppProcesses.HOST.children.contains(
+        val inMainProcess = processTag == ProcessTag.HOST ||
+                ProcessTag.HOST.children.contains(
                     checkNotNull(kotlin.jvm.internal.f_2.b_4) { "startup has not been started" }.processType
                 )
         // Outside the host process tree, forceSync is false, so nothing is fetched.
@@ -505,7 +525,7 @@ class AccountInteractor(
             MetaverseGameExitHelper.killTsProcess(metaApp)
         }
 
-        userInfoChangedCallbacks.post {
+        userInfoChangedCallbacks.runOnMainThread {
             invoke(oldInfo, metaUserInfo)
         }
         CpEventBus.post(UserInfoChangedEvent())
@@ -550,6 +570,6 @@ class AccountInteractor(
         // With no user info the request goes out with an empty phone number.
         val phone = userInfoData.value?.phoneNumber ?: ""
         val resultDeferred = metaRepository.sendVerifyCode(phone)
-        resultDeferred.collect { emit(it) }
+        resultDeferred.collect { emit(DataResult(it.status, it.data as? Boolean, it.message, it.code, it.isCache, it.throwable)) }
     }
 }

@@ -6,7 +6,7 @@ import app.result.StatefulBase
 import com.meta.box.data.model.event.LoginStatusEvent
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
-import mgs.MgsKVs
+import assistkv.AssistStore
 
 internal class AccountLogoutCollector(
     private val interactor: AccountInteractor,
@@ -32,13 +32,13 @@ internal class AccountLogoutCollector(
         override suspend fun emit(value: StatefulBase) {
             // Local login keys are removed only on a successful logout.
             if (LoginResultType.SuccessLogout.matches(value)) {
-                val mmkv = MgsKVs.getInstance().mmkv
+                val mmkv = AssistStore.getInstance().mmkv
                 mmkv.remove("key_uuid")
                 mmkv.remove("key_is_guest")
                 mmkv.remove("key_token")
 
 				val userInfo = (value as LogoutSuccessEvent).userInfo
-				interactor.handleLoginStatusDefault(userInfo, LoginStatusEvent.LOGOUT_SUCCESS)
+				interactor.handleLoginStatus(userInfo, LoginStatusEvent.LOGOUT_SUCCESS)
                 interactor.metaKV.accountStore.hasLoginRecord = true
             }
             // Every value, success or not, is forwarded, and only after the local state above has

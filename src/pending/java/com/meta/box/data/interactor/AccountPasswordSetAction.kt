@@ -26,7 +26,7 @@ class AccountPasswordSetAction(
             // cast relies on a match meaning a LoginSuccessEvent.
             if (LoginResultType.SuccessLogin.matches(value)) {
                 value as LoginSuccessEvent
-                interactor.handleLoginStatusDefault(value.userInfo, loginType = "account")
+                interactor.handleLoginStatus(value.userInfo, loginFrom = "account")
             }
             // Every value, success or not, reaches the caller's collector.
             collector.emit(value)

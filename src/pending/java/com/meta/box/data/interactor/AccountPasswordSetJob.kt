@@ -29,7 +29,7 @@ class AccountPasswordSetJob(
                 val userInfo = (value as LoginSuccessEvent).userInfo
                 // Runs before the event is forwarded, so downstream collectors receive it after
                 // the login handling.
-                owner.handleLoginStatusDefault(userInfo, loginType = "account")
+                owner.handleLoginStatus(userInfo, loginFrom = "account")
             }
             // Every value, success or not, is forwarded unchanged.
             emitter.emit(value)

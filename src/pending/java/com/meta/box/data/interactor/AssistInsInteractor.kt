@@ -12,7 +12,7 @@ class AssistInsInteractor(private val app: Application) {
     private val callbacks = ArrayList<Activity>()
 
     private var pendingAction: Runnable? = null
-    private var pendingCount = 0
+    var enterCount = 0
 
 	init {
 		app.registerActivityLifecycleCallbacks(object : ActivityLifecycleAdapter() {

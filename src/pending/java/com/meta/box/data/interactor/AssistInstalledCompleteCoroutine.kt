@@ -10,7 +10,7 @@ class AssistInstalledCompleteCoroutine(
 ): suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-                owner.assistUiState(entity.id, entity.packageName).emit(UIState.AssistInstalledComplete(entity));
+                owner.statusFlow(entity.id, entity.packageName).emit(UIState.AssistInstalledComplete(entity));
                 owner.refreshGameStatus(entity);
 
     }

@@ -15,7 +15,7 @@ fun AccountInteractor.bindPhoneInfo(phone: String, smsCode: String): Flow<DataRe
             LoginResultType.SuccessLogin.matches(loginResultType) -> {
                 val success = loginResultType as LoginSuccessEvent
                 // handle login success
-                handleLoginStatusDefault(success.userInfo, null, "phone")
+                handleLoginStatus(success.userInfo, loginFrom = "phone")
                 emit(DataResult.success(true))
             }
 

@@ -1,5 +1,6 @@
 package com.meta.box.data.interactor
 
+import assist.AssistPlugin
 import logging.Logger2
 import app.delegate.AppRuntime
 
@@ -13,7 +14,7 @@ import com.meta.box.data.model.game.MetaAppInfoEntity
  */
 private suspend fun GameDownloaderInteractor.checkSoAndDeleteAppSaveData(userId: Int, entity: MetaAppInfoEntity) {
     val installEnv = entity.installEnv
-    val isCurInstalledAssist = AssistPlugin.instance.getBridge().isInstalled(entity.packageName)
+    val isCurInstalledAssist = AssistPlugin.bridge.isInstalled(entity.packageName)
     val isCurInstalledHost = AppRuntime.isInstalled(entity.packageName)
 
     Logger2.log(
@@ -39,7 +40,7 @@ private suspend fun GameDownloaderInteractor.checkSoAndDeleteAppSaveData(userId:
             } else if (!isSoValid(entity.packageName, true)) {
                 // Assist-only with an invalid so: the assist app is removed but its data is kept,
                 // then the data is saved for the user.
-                AssistPlugin.instance.getBridge().deleteAssistAppKeepData(entity.packageName)
+                AssistPlugin.bridge.deleteAppButSaveUserData(entity.packageName)
                 saveAppData(userId, entity.packageName)
                 Logger2.log(
                     "assist-data-transfer checkSoAndDeleteAppSaveData %s delete assist app but save user data when need install assist and assist installed and assist so not ok",
@@ -54,7 +55,7 @@ private suspend fun GameDownloaderInteractor.checkSoAndDeleteAppSaveData(userId:
                 if (isCurInstalledAssist) {
                     // In the Virtual environment a leftover assist copy is uninstalled before the
                     // host so is checked.
-                    AssistPlugin.instance.getBridge().uninstallApp(entity.packageName, true)
+                    AssistPlugin.bridge.uninstallApp(entity.packageName, true)
                     Logger2.log(
                         "assist-data-transfer checkSoAndDeleteAppSaveData %s uninstall assist app when need install host and host installed and assist installed",
                         entity.displayName
@@ -115,7 +116,7 @@ private suspend fun GameDownloaderInteractor.handleAssistInstalledWithHost(
             )
             return "opt installed2 delete host when assist ok"
         }
-        AssistPlugin.instance.getBridge().uninstallApp(entity.packageName, true)
+        AssistPlugin.bridge.uninstallApp(entity.packageName, true)
         Logger2.log(
             "assist-data-transfer checkSoAndDeleteAppSaveData %s uninstall assist app when need install assist and host installed and assist so not ok",
             entity.displayName

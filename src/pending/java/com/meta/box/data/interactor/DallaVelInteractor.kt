@@ -25,7 +25,7 @@ import com.meta.box.ui.main.MainActivity
 import com.meta.box.ui.view.floatnotice.FloatNoticeView
 import com.meta.pandora.data.entity.Event
 import app.dallavel.DallaVelShowData
-import joinroom.JoinRoomNotifier
+import dex.DexOptimizerDelegate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.MainScope
@@ -148,12 +148,12 @@ class DallaVelInteractor {
     ): DallaVelShowData {
         val context: Context = GlobalContext.get().get<Application>()
         return DallaVelShowData(
-            avatar = data.portrait,
-            userName = data.nickname,
-            dialogContent = context.getString(R.string.dallavel_add_friend_txt),
-            confirmText = context.getString(R.string.dallavel_add_friend_agree_txt),
+            icon = data.portrait,
+            title = data.nickname,
+            inviteText = context.getString(R.string.dallavel_add_friend_txt),
+            agreeText = context.getString(R.string.dallavel_add_friend_agree_txt),
             gameId = metaAppInfo?.id.toString(),
-            displayName = metaAppInfo?.displayName ?: "",
+            gameName = metaAppInfo?.displayName ?: "",
             packageName = metaAppInfo?.packageName ?: "",
         )
     }
@@ -164,35 +164,35 @@ class DallaVelInteractor {
     ): DallaVelShowData {
         val context: Context = GlobalContext.get().get<Application>()
         return DallaVelShowData(
-            avatar = data.portrait,
-            userName = data.nickname,
-            dialogContent = data.matchText,
-            confirmText = data.agreeText
+            icon = data.portrait,
+            title = data.nickname,
+            inviteText = data.matchText,
+            agreeText = data.agreeText
                 ?: context.getString(R.string.dallavel_mgs_invite_agree_txt),
-            alphaOfCover = false,
+            isRefuse = false,
             gameId = metaAppInfo?.id.toString(),
-            displayName = metaAppInfo?.displayName ?: "",
+            gameName = metaAppInfo?.displayName ?: "",
             packageName = metaAppInfo?.packageName ?: "",
         )
     }
 
     fun buildUnitInviteNotice(data: MgsInviteData): DallaVelShowData = DallaVelShowData(
-        avatar = data.avatar,
-        userName = data.nickname,
-        dialogContent = data.inviteText,
-        confirmText = GlobalContext.get().get<Application>().getString(R.string.dallavel_mgs_invite_agree_txt),
+        icon = data.avatar,
+        title = data.nickname,
+        inviteText = data.inviteText,
+        agreeText = GlobalContext.get().get<Application>().getString(R.string.dallavel_mgs_invite_agree_txt),
         gameId = data.gameId.toString(),
-        displayName = data.gameName,
+        gameName = data.gameName,
         packageName = data.packageName,
     )
 
     private fun buildSybeNoNotice(data: MgsSybeNoResult): DallaVelShowData = DallaVelShowData(
-        avatar = data.content?.fromAvatar ?: "",
-        userName = data.content?.fromNickName ?: "",
-        dialogContent = "邀请你玩「${data.content?.gameName}」",
-        confirmText = GlobalContext.get().get<Application>().getString(R.string.dallavel_mgs_invite_agree_txt),
+        icon = data.content?.fromAvatar ?: "",
+        title = data.content?.fromNickName ?: "",
+        inviteText = "邀请你玩「${data.content?.gameName}」",
+        agreeText = GlobalContext.get().get<Application>().getString(R.string.dallavel_mgs_invite_agree_txt),
         gameId = data.content?.gameId ?: "",
-        displayName = data.content?.gameName ?: "",
+        gameName = data.content?.gameName ?: "",
         packageName = data.content?.packageName ?: "",
     )
 
@@ -320,10 +320,10 @@ class DallaVelInteractor {
                                         packageName = it.packageName ?: "",
                                         gameId = it.gameId ?: "",
                                         roomInfo = MgsBriefRoomInfo(
-                                            roomId = it.roomIdFromCp,
-                                            iconUrl = null,
-                                            showNum = it.roomShowNum,
-                                            userData = null
+                                            roomIdFromCp = it.roomIdFromCp,
+                                            roomName = null,
+                                            roomShowNum = it.roomShowNum,
+                                            roomTags = null
                                         ),
                                         fromUuid = it.fromUuid,
                                         inviterPkg = gamePackage,
@@ -367,10 +367,10 @@ class DallaVelInteractor {
                                     packageName = inviteData.packageName,
                                     gameId = inviteData.gameId.toString(),
                                     roomInfo = MgsBriefRoomInfo(
-                                        roomId = inviteData.roomIdFromCp,
-                                        iconUrl = null,
-                                        showNum = null,
-                                        userData = null
+                                        roomIdFromCp = inviteData.roomIdFromCp,
+                                        roomName = null,
+                                        roomShowNum = null,
+                                        roomTags = null
                                     ),
                                     fromUuid = inviteData.fromUuid,
                                     inviterPkg = gamePackage,
@@ -417,7 +417,7 @@ class DallaVelInteractor {
         // Each call starts a new MainScope that is never cancelled. Every successful, non-null
         // emission shows a notice and replaces the one before it.
         MainScope().launch {
-            MgsState.getMgsRepository().shareFlow(shareId).collect { r ->
+            MgsState.mgsRepository.searchRoom(shareId).collect { r ->
                 val data = r.data
                 if (r.succeeded && data != null) {
                     withContext(Dispatchers.Main) {
@@ -465,7 +465,7 @@ class DallaVelInteractor {
                 // MainActivity through intent extras, and CLEAR_TOP brings an existing
                 // MainActivity to the front.
                 if (fragment != null) {
-                    MgsGameLauncher.start(
+                    MgsGameLauncher.launchGame(
                         fragment,
                         packageName,
                         gameId,
@@ -501,11 +501,11 @@ class DallaVelInteractor {
                     resourceContext.startActivity(intent)
                 }
             } else {
-                val result = MgsState.getMgsRepository()
-                    .fetchRoomId(gameId, inviteRoomId)
+                val result = MgsState.mgsRepository
+                    .queryCanJoinRoom(gameId, inviteRoomId)
                 val fragmentContext = fragment?.context ?: activity
                 // This is a var because the same-room case below overwrites finishError.
-                var (finishError, canJoinResult) = MgsGameLauncher.getJoinRoomStatus(
+                var (finishError, canJoinResult) = MgsGameLauncher.resolveRoomStatus(
                     fragmentContext,
                     gameId,
                     inviteRoomId,
@@ -521,7 +521,7 @@ class DallaVelInteractor {
                     ).also {
                         EventTracker.trackWithMap(EventCatalog.joinRoomFail, it)
                     }
-                    finishError = activityContext.getString(canJoinResult.errorInfo.second)
+                    finishError = activityContext.getString(canJoinResult.getErrorInfo().second)
                 }
                 // A non-empty fetchRoomId result is treated as an error message. Success needs it
                 // to be null or empty and needs finishError to still be empty. The success path
@@ -531,10 +531,10 @@ class DallaVelInteractor {
                     val resIdBean = ResIdBean()
                         .setCategoryID(categoryId)
                         .setGameId(gameId)
-                    MetaverseGameExitHelper.setResId(resIdBean)
+                    MetaverseGameExitHelper.resId = resIdBean
                     // inviterPkg is non-empty on this branch, so the empty fallback does not apply
                     // here.
-                    JoinRoomNotifier.reportJoinRoom(gameId, inviterPkg ?: "", inviteRoomId)
+                    DexOptimizerDelegate.reportJoinRoom(gameId, inviterPkg ?: "", inviteRoomId)
                     reportLaunchResult(gameId, packageName, "成功拉起")
                     Timber.tag("WnDallaVelInteractor").d(
                         "processName: " + ProcessUtils.readProcessNameFromProc() + ", $packageName -- " +

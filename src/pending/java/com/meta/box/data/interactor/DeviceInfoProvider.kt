@@ -7,12 +7,14 @@ import android.os.Build
 import com.meta.box.data.kv.mmkv
 import com.meta.box.function.metaverse.KoinHolder
 import app.kv.MetaKVStore
+import app.di2.DeviceInfo2
 import logging.Logger2
 import app.util6.PackageUtil2
 import app.util6.TimeFormatter
 import app.util6.getDataTotalBytes
 import java.io.BufferedReader
 import java.io.FileReader
+import java.net.NetworkInterface
 
 class DeviceInfoProvider(
     val context: Context,
@@ -36,7 +38,11 @@ class DeviceInfoProvider(
     private var totalDisk: Long? = null
     private var totalMemory: Long? = null
     private var cpuHardware: String? = null
+    /** The device id (smid) as the SDK last gave it. */
     val statusLiveData = MutableLiveData<String>()
+
+    /** Set when the SDK gave a device id other than the stored one in this run. */
+    var smidChanged = false
 
     fun getCpuHardware(): String {
         if (cpuHardware != null) return cpuHardware!!
@@ -72,10 +78,10 @@ class DeviceInfoProvider(
      * Runs at construction: throws if koin is null, so this class must be built after Koin starts.
      * The root-scope lookup waits for first access.
      */
-    private val lazyMetaDependency = run {
+    val lazyMetaDependency: Lazy<DeviceInfo2> = run {
         val koin = KoinHolder.koin ?: error("KoinApplication has not been started")
         val rootScope = koin.scopeRegistry.rootScope
-        lazy(LazyThreadSafetyMode.SYNCHRONIZED) { rootScope.get<Any>() }
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED) { rootScope.get<DeviceInfo2>() }
     }
 
     fun getChannelOrDefault(): String {
@@ -154,8 +160,8 @@ class DeviceInfoProvider(
     var sourceChannel: String? = null
     var osVersion: String? = null
     var deviceModel: String? = null
-    var cpuCores: Int? = null
-    var screenDensity: Int? = null
+    var cpuCores: String? = null
+    var screenDensity: String? = null
 
     // Filled in by DeviceInfoInit at startup from the stored values or the system.
     var imei: String? = null
@@ -164,11 +170,19 @@ class DeviceInfoProvider(
     var appChannel: String? = null
     var subChannel: String? = null
     var trackingFlag: String? = null
+    /** The device label, once one was read; null until then. */
+    var deviceTag: String? = null
 
     val deviceId: String
         get() = androidId ?: ""
 
     fun onlyId(): String = uniquePsuedoId ?: ""
+
+    /** The wlan0 hardware address as "0A:FF:…", or "" when there is none or it can't be read. */
+    fun macAddress(): String = runCatching {
+        val bytes = NetworkInterface.getByName("wlan0")?.hardwareAddress ?: return ""
+        bytes.joinToString(":") { String.format("%02X", it) }
+    }.getOrDefault("")
 
     /** Build properties of the stock Android emulator images. */
     val isEmulator: Boolean by lazy {

@@ -1,5 +1,6 @@
 package com.meta.box.data.interactor
 
+import assist.AssistPlugin
 import logging.Logger2
 
 import com.meta.box.assist.library.model.VAppData
@@ -35,7 +36,7 @@ private suspend fun GameDownloaderInteractor.downloadStart(
         entity.ageClass,
         entity.remoteCentralDirectorySHA1
     )
-    val result = AssistPlugin.instance.getBridge()
+    val result = AssistPlugin.bridge
         .startDownload(gameInfo, resIdBean?.toResData(), userId)
     if (result) {
         Logger2.log("BridgeAssist start download ${entity.id} ${entity.packageName} ${entity.displayName}")

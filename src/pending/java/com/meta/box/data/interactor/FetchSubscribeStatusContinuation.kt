@@ -9,12 +9,12 @@ class FetchSubscribeStatusContinuation(
 ) {
 
     suspend operator fun invoke() {
-        val game = interactor.fetchMetaAppInfo(appId, false)
+        val game = interactor.loadAppInfo(appId, false)
         // The state flow is keyed by the fetched game's id and package, not by appId.
         interactor.statusFlow(game.id, game.packageName).emit(
             UIState.FetchedGameSubscribeStatus(
-                game = game,
-                isSubscribed = subscribed
+                game,
+                subscribed
             )
         )
     }

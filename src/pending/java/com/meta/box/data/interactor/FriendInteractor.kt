@@ -1,8 +1,20 @@
 package com.meta.box.data.interactor
 
 import android.content.Context
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import app.im.UserInfoCache
+import app.kv.MetaKVStore
+import com.ly123.tes.mgs.metacloud.model.UserInfo
+import com.meta.box.data.base.DataResult
+import com.meta.box.data.model.MetaUserInfo
+import com.meta.box.data.model.friend.MutableFriendInfo
+import org.koin.core.context.GlobalContext
+import retrofit2.Retrofit
 import app.data.api.MetaApiService
 import app.friend.FriendBiz
 import app.receivers.TrackerService
@@ -62,6 +74,33 @@ class FriendInteractor(
 
     fun friendListLiveData(): LiveData<List<FriendInfo>> = friendList
 
+    private val friendChangeData = MutableLiveData<DataResult<MutableFriendInfo>>()
+
+    /** Each user who became or stopped being a friend of the account, as the friend list changes. */
+    fun friendChangeLiveData(): LiveData<DataResult<MutableFriendInfo>> = friendChangeData
+
+    /** The uuids of the friend list last cached; null until the first list of the account. */
+    private var cachedFriendIds: Set<String>? = null
+
+    /** The app's Retrofit, which the friend API is created from. */
+    val retrofit: Retrofit by lazy { GlobalContext.get().get<Retrofit>() }
+
+    /** The callbacks told of each change of the account's user info. */
+    val listenerHolder get() = accountInteractor.userInfoChangedCallbacks
+
+    /** A new account signed in (or out): its friend lists are loaded. */
+    val statusObserver: (MetaUserInfo?, MetaUserInfo?) -> Unit = { oldInfo, newInfo ->
+        if (oldInfo?.uuid != newInfo?.uuid) {
+            cachedFriendIds = null
+            update()
+        }
+    }
+
+    /** Keeps the unread friend-request count of the account in its store. */
+    val unreadObserver = Observer<Int> { count ->
+        GlobalContext.get().get<MetaKVStore>().accountStore.unreadFriendRequestsCount = count ?: 0
+    }
+
     /** (toggle, loading, uuids of the users the account follows) */
     fun followListLiveData(): LiveData<Triple<Boolean, Boolean, List<String>>> = followList
 
@@ -88,5 +127,32 @@ class FriendInteractor(
 
     companion object {
         fun isValidUserId(userId: String?): Boolean = !userId.isNullOrBlank()
+
+        /**
+         * Puts the [friends] into the IM user cache, so chats show their remark or name and avatar,
+         * and posts every user who joined or left the friend list since the last cached list.
+         */
+        fun cacheFriends(interactor: FriendInteractor, friends: List<FriendInfo>) {
+            val userInfoMap = UserInfoCache.getUserInfoMap()
+            for (friend in friends) {
+                if (friend.uuid.isEmpty()) continue
+                val info = UserInfo(friend.uuid, friend.remark ?: friend.name, Uri.parse(friend.avatar ?: ""))
+                info.setRemark(friend.remark)
+                info.setAvatar(friend.avatar)
+                info.setDressUseOther(friend.dressUse)
+                userInfoMap[friend.uuid] = info
+            }
+            val newIds = friends.mapTo(HashSet()) { it.uuid }
+            val oldIds = interactor.cachedFriendIds
+            interactor.cachedFriendIds = newIds
+            if (oldIds == null) return
+            // Each change is set on the main thread on its own, so observers get every one.
+            val changes = (oldIds - newIds).map { MutableFriendInfo(it, false) } +
+                (newIds - oldIds).map { MutableFriendInfo(it, true) }
+            if (changes.isEmpty()) return
+            Handler(Looper.getMainLooper()).post {
+                changes.forEach { interactor.friendChangeData.value = DataResult.success(it) }
+            }
+        }
     }
 }

@@ -1,15 +1,17 @@
 package com.meta.box.data.interactor
 
-import analytics.ImStatistics
+import androidx.lifecycle.Observer
+import app.im.ImHelper
+import com.meta.box.biz.friend.model.FriendInfo
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class FriendListCallback(val interactor: FriendInteractor) :
-    (List<*>?) -> Unit {
-    override fun invoke(allFriend: List<*>?) {
-        GlobalScope.launch(block = FriendListUpdater(interactor, allFriend))
-        if (allFriend!!.isNotEmpty()) {
-            ImStatistics.instance.report("friend_list")
+    Observer<List<FriendInfo>> {
+    override fun onChanged(allFriend: List<FriendInfo>) {
+        GlobalScope.launch { FriendListUpdater(interactor, allFriend).update() }
+        if (allFriend.isNotEmpty()) {
+            ImHelper.report("friend_list")
         }
     }
 }

@@ -99,6 +99,11 @@ class GameDownloaderInteractor(
 
     fun downloadQueue(): IDownloadQueue = queueLazy.value
 
+    /** Told (game id, package name) each time a game's packages leave the device. */
+    private val uninstallCallbacks = LifecycleCallback<(Long, String) -> Unit>()
+
+    fun getLifecycleCallbacks(): LifecycleCallback<(Long, String) -> Unit> = uninstallCallbacks
+
     fun addDownloadListener(listener: DownloadListener) {
         listeners.add(listener)
     }
@@ -215,6 +220,7 @@ class GameDownloaderInteractor(
                 runCatching {
                     if (AppRuntime.isInstalled(packageName)) AppRuntime.uninstallApp(packageName, type != 1)
                 }.onFailure { Timber.e(it, "uninstall %s", packageName) }
+                uninstallCallbacks.dispatch { invoke(gameId, packageName) }
             }
             Timber.d("deleteAllGameFile type:%s id:%s pkg:%s files:%s", type, gameId, packageName, files.size)
         }

@@ -21,7 +21,7 @@ class GetPayChanelCoroutine(
 ) {
 
     suspend fun run() {
-        val gameServerListResult = interactor.metaRepository.getGameInfo(sceneCode)
+        val gameServerListResult = interactor.metaRepository.getGameInfoByPackageName(sceneCode)
         // If the game info or its id is missing, Kotlin's nullable toString() yields the text
         // "null" rather than a null reference.
         val cachedAppId = gameServerListResult?.data?.id.toString()

@@ -11,9 +11,9 @@ class GuestLoginCollector(private val accountInteractor: AccountInteractor) : Fl
     }
     suspend fun handleGuestLoginResult(result: DataResult<VisitorInfoApiResult>) {
         if (result.isSuccess) {
-            accountInteractor.handleLoginStatusDefault(
+            accountInteractor.handleLoginStatus(
                 result.data?.myInfo,
-                loginType = "guest",
+                loginFrom = "guest",
             )
         } else {
             // Observers get null user info while guest login has failed.

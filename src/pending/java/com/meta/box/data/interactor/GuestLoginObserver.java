@@ -8,7 +8,7 @@ import timber.log.Timber;
 /**
  * Each observed value must be a String or null.
  */
-public final class GuestLoginObserver implements Observer {
+public final class GuestLoginObserver implements Observer<String> {
 
     public final AccountInteractor owner;
 
@@ -23,18 +23,16 @@ public final class GuestLoginObserver implements Observer {
     }
 
     @Override
-    public void onChanged(Object t) {
-        String value = (String) t;
-        kotlinx.coroutines.GlobalScope scope = kotlinx.coroutines.GlobalScope.INSTANCE;
+    public void onChanged(String value) {
         // For non-guests, step one starts on every change, whatever the value.
         if (!this.isGuest) {
-            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoginParamsCheckStepOne(this.callback, null));
+            LoginParamsCheck.launch(this.callback);
         }
         boolean z = true;
-        if (value == null || tw.l_2.t(value)) {
+        if (value == null || kotlin.text.StringsKt.isBlank(value)) {
             z = false;
         }
-        // A null value, or one for which tw.l_2.t returns true, clears user info and keeps
+        // A null value, or a blank one, clears user info and keeps
         // observing. Otherwise the stored observer is removed and dropped, ending further updates.
         if (!z) {
             this.owner.updateUserInfoLiveData.postValue(null);
@@ -42,11 +40,11 @@ public final class GuestLoginObserver implements Observer {
             boolean z2 = this.isGuest;
             Function2 function2 = this.callback;
             if (z2) {
-                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoginParamsCheckStepTwo(function2, null));
+                LoginParamsCheck.launch(function2);
             }
             Observer<String> observer = this.owner.loginStateObserver;
             if (observer != null) {
-                this.owner.deviceInteractor.smidLiveData.removeObserver(observer);
+                this.owner.deviceInteractor.getStatusLiveData().removeObserver(observer);
             }
             this.owner.loginStateObserver = null;
         }

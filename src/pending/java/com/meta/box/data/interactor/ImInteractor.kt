@@ -142,6 +142,19 @@ class ImInteractor(
         }
     }
 
+    /** The friends of the account, as FriendInteractor keeps them. */
+    val friendsLiveData get() = friendInteractor.friendListLiveData()
+
+    /**
+     * The conversation list was loaded once: from now on each friend-list change re-reads it.
+     * Called on the main thread; only the first call attaches the observer.
+     */
+    fun notifyListLoaded() {
+        if (isInitialized.compareAndSet(false, true)) {
+            friendsLiveData.observeForever(friendsObserver)
+        }
+    }
+
     /**
      * Each ID gets the "c2c_" prefix, e.g. "42" becomes "c2c_42".
      */

@@ -32,7 +32,7 @@ suspend fun GameDownloaderInteractor.installVA(
     prepareInstall(metaAppInfo, 0)
 
     if (metaAppInfo.isVirtualAssist) {
-        AssistPlugin.getBridge().installUpdate(
+        AssistPlugin.bridge.installUpdate(
             metaAppInfo.id,
             metaAppInfo.packageName,
             metaAppInfo.remoteCentralDirectorySHA1,

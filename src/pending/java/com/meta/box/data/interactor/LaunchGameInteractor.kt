@@ -8,7 +8,6 @@ import com.meta.box.data.model.game.LaunchReference
 import com.meta.box.data.model.game.MetaAppInfoEntity
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.function.metaverse.KoinHolder
-import com.meta.p4n.a3.p4n_c2e_s4w.d8r.LogMessageUtil
 import com.tencent.bugly.crashreport.CrashReport
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,18 +20,17 @@ import game.launch.LaunchGameAdsHandler
 import game.launch.LaunchLoginHandler
 import game.launch.LaunchRecordInterceptor
 import game.launch.LaunchStatsHandler
-import launcher.MetaKVInterceptor
+import game.launch.VirtualInstallationHandler
 import game.launch.ScopedInterceptor
-import launchflow.FilterableInterceptor
+import app.flow.PredicateInterceptor
 import app.flow.InterceptorParams
-import launchflow.InterceptorResult
+import app.flow.Response2
 import app.flow.LaunchOptions
 import app.flow.Outcome
 import app.flow.ProcessResult
-import launchflow.ProcessorContext
-import launchflow.TransmissionInterceptor
+import app.flow.InterceptorChainStep
+import app.flow.Gateway
 import logging.Logger2
-import mgsutil.MgsMessageHandler
 import repository.GameRepository
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.time.measureTime
@@ -50,16 +48,16 @@ class LaunchGameInteractor(
      */
     private val appDatabase: Lazy<AppDatabase> = lazy {
         val koin = KoinHolder.koinApplication ?: error("KoinApplication has not been started")
-        koin.get<AppDatabase>()
+        koin.koin.get<AppDatabase>()
     }
     val metaService: Lazy<EmulatorGameInteractor> = lazy {
         val koin = KoinHolder.koinApplication ?: error("KoinApplication has not been started")
-        koin.get<EmulatorGameInteractor>()
+        koin.koin.get<EmulatorGameInteractor>()
     }
 
-    private val processors = ArrayList<TransmissionInterceptor>()
+    private val processors = ArrayList<Gateway>()
 
-    private val interceptors = ArrayList<TransmissionInterceptor>()
+    private val interceptors = ArrayList<Gateway>()
 
     private val lastLaunchReference = AtomicReference<LaunchReference>()
 
@@ -71,12 +69,12 @@ class LaunchGameInteractor(
      */
     init {
         interceptors.add(LaunchLoginHandler(accountInteractor))
-        interceptors.add(AsyncPreloadInterceptor)
-        interceptors.add(MgsMessageHandler.filterBy(ScopedInterceptor, INSTALL_SYSTEM_FILTER))
-        val recordInterceptor = LaunchRecordInterceptor
-        interceptors.add(MgsMessageHandler.filterBy(recordInterceptor, VIRTUAL_FILTER))
-        interceptors.add(MgsMessageHandler.filterBy(LaunchGameAdsHandler(userPrivilegeInteractor, metaKV), VIRTUAL_FILTER))
-        interceptors.add(MgsMessageHandler.filterBy(MetaKVInterceptor(metaKV), VIRTUAL_FILTER))
+        interceptors.add(AsyncPreloadInterceptor.instance)
+        interceptors.add(PredicateInterceptor(ScopedInterceptor.instance, INSTALL_SYSTEM_FILTER))
+        val recordInterceptor = LaunchRecordInterceptor.instance
+        interceptors.add(PredicateInterceptor(recordInterceptor, VIRTUAL_FILTER))
+        interceptors.add(PredicateInterceptor(LaunchGameAdsHandler(userPrivilegeInteractor, metaKV), VIRTUAL_FILTER))
+        interceptors.add(PredicateInterceptor(VirtualInstallationHandler(metaKV), VIRTUAL_FILTER))
         interceptors.add(LaunchStatsHandler(metaKV))
     }
 
@@ -86,24 +84,24 @@ class LaunchGameInteractor(
      * the remote bridge reports it installed.
      */
     suspend fun checkVirtualAssistInstalled(packageName: String, isTriggerLaunchGame: Boolean): Boolean? {
-        if (AssistPlugin.getBridge().isInstalled(packageName)) {
+        if (AssistPlugin.bridge.isInstalled(packageName)) {
             return true
         }
         // Without a launch trigger and with no client connected, it skips the database and remote
         // lookups.
-        if (!isTriggerLaunchGame && (AssistPlugin.getBridge().clientFlow.value == null)) {
+        if (!isTriggerLaunchGame && (AssistPlugin.bridge.clientState.value == null)) {
             return null
         }
         val metaAppInfoEntity = appDatabase.value.getAppInfoDao().queryByPackageName(packageName)
         val logger = Logger2
         logger.logInfo("info:$metaAppInfoEntity")
         logger.logInfo("isGameInstallAssist " + metaAppInfoEntity?.isVirtualAssist())
-        val isInstalledByRemote = AssistPlugin.getBridge().isInstalledByRemote(packageName)
+        val isInstalledByRemote = AssistPlugin.bridge.isInstalledByRemote(packageName)
         logger.logInfo("isInstalledByRemote $isInstalledByRemote")
         return if (metaAppInfoEntity == null || !metaAppInfoEntity.isVirtualAssist()) {
             null
         } else {
-            if (AssistPlugin.getBridge().isInstalledByRemote(packageName)) {
+            if (AssistPlugin.bridge.isInstalledByRemote(packageName)) {
                 true
             } else {
                 null
@@ -113,7 +111,7 @@ class LaunchGameInteractor(
 
     suspend fun checkGameStatus(packageName: String): Boolean =
         withContext(Dispatchers.IO) {
-            val installed = AssistPlugin.getBridge().isInstalled(packageName)
+            val installed = AssistPlugin.bridge.isInstalled(packageName)
             installed
         }
 
@@ -123,7 +121,7 @@ class LaunchGameInteractor(
         host: String
     ): String {
         return withContext(Dispatchers.IO) {
-            val result = AssistPlugin.getBridge().initGame(context, packageName, host)
+            val result = AssistPlugin.bridge.initGame(context, packageName, host)
             result
         }
     }
@@ -157,7 +155,7 @@ class LaunchGameInteractor(
 
                 Logger2.apply {
                     setTag(TAG)
-                    logError(exception)
+                    logException(exception)
                 }
                 CrashReport.postCatchedException(exception)
             }
@@ -179,12 +177,8 @@ class LaunchGameInteractor(
             atomicResult.set(result)
         }
         job.invokeOnCompletion {
-            Logger2.logWarn(LogMessageUtil.formatErrorMessage(
-                Logger2,
-                TAG,
-                "launchGame invokeOnCompletion ",
-                it
-            ))
+            Logger2.setTag(TAG)
+            Logger2.logWarn("launchGame invokeOnCompletion %s", it)
         }
         job.join()
         return atomicResult.get()
@@ -203,13 +197,13 @@ class LaunchGameInteractor(
         }
         // Each FilterableInterceptor predicate is checked once per launch, before any phase runs.
         val validInterceptors = interceptors.filter {
-            if (it is FilterableInterceptor) {
+            if (it is PredicateInterceptor) {
                 it.predicate(params)
             } else {
                 true
             }
         }
-        val delegates = ArrayList<TransmissionInterceptor>(
+        val delegates = ArrayList<Gateway>(
             processors.size + validInterceptors.size
         )
         delegates.addAll(processors)
@@ -225,7 +219,7 @@ class LaunchGameInteractor(
         var result: ProcessResult = ProcessResult.Success(params)
         mainLoop@ for (process in delegates) {
             val beforeOutcome = delegates.processInterceptor(
-                process, params, ProcessorContext.Before(process)
+                process, params, InterceptorChainStep.Before(process)
             )
             if (beforeOutcome is Outcome.Done) {
                 ProcessResult.DefaultFailure(params)
@@ -233,7 +227,7 @@ class LaunchGameInteractor(
             }
             Logger2.setTag(TAG)
             Logger2.logInfo("ExecutionStart %s#process(%s)", process, params)
-            val outcome: InterceptorResult
+            val outcome: Response2
             val duration = measureTime {
                 // An exception from query becomes Failure(-1, its message or "Unknown") and ends
                 // the loop like any other failure.
@@ -242,8 +236,8 @@ class LaunchGameInteractor(
                 }.getOrElse { throwable ->
                     CrashReport.postCatchedException(RuntimeException("GameLaunchExceptionOccurred", throwable))
                     Logger2.setTag(TAG)
-                    Logger2.logException(throwable, "ExecutionError %s", process)
-                    InterceptorResult.Failure(-1, throwable.message ?: "Unknown")
+                    Logger2.logError(throwable, "ExecutionError %s", process)
+                    Response2.Failure(-1, throwable.message ?: "Unknown")
                 }
             }
             Logger2.setTag(TAG)
@@ -257,7 +251,7 @@ class LaunchGameInteractor(
             val afterOutcome = delegates.processInterceptor(
                 process,
                 params,
-                ProcessorContext.After(process, outcome)
+                InterceptorChainStep.After(process, outcome)
             )
             if (afterOutcome is Outcome.Done) {
                 ProcessResult.DefaultFailure(params)
@@ -265,7 +259,7 @@ class LaunchGameInteractor(
             }
             // The first failure stops later delegates from running query. All delegates still
             // receive submit with this failure.
-            if (outcome is InterceptorResult.Failure) {
+            if (outcome is Response2.Failure) {
                 result = ProcessResult.Failure(params, outcome.message)
                 break@mainLoop
             }
@@ -295,18 +289,18 @@ class LaunchGameInteractor(
      * outcome. Otherwise it returns the last outcome seen, or Pending when self is the only
      * delegate. An exception from begin counts as Pending.
      */
-    private suspend fun List<TransmissionInterceptor>.processInterceptor(
-        self: TransmissionInterceptor,
+    private suspend fun List<Gateway>.processInterceptor(
+        self: Gateway,
         params: InterceptorParams,
-        ctx: ProcessorContext
+        ctx: InterceptorChainStep
     ): Outcome {
-        var result: Outcome = Outcome.Pending
+        var result: Outcome = Outcome.Pending.INSTANCE
         filter { it != self }.forEach {
             result = runCatching {
                 it.begin(params, ctx)
             }.getOrElse { ex ->
                 ex.printStackTrace()
-                Outcome.Pending
+                Outcome.Pending.INSTANCE
             }
             Logger2.setTag(TAG)
             Logger2.logInfo("Execution $it#onIntercept(params:$params,ctx:$ctx) result:$result")

@@ -22,12 +22,9 @@ class LoginByAccountAndPasswordAction(
                 if (LoginResultType.SuccessLogin.matches(result)) {
                     // Login state is handled before the result is emitted, so collectors see a
                     // successful login only after it is stored.
-                    AccountInteractor.handleLoginStatusDefault(
-                        accountInteractor,
+                    accountInteractor.handleLoginStatus(
                         (result as LoginSuccessEvent).userInfo,
-                        null,
-                        "account",
-                        2
+                        loginFrom = "account"
                     )
                 }
                 // Every result, failed or successful, is forwarded to the collector.

@@ -52,7 +52,7 @@ class LoginByPhoneCoroutine(
                 // The cast depends on a SuccessLogin match meaning the state is a
                 // LoginSuccessEvent.
                 val loginInfo = state as LoginSuccessEvent
-                accountInteractor.handleLoginStatusDefault(loginInfo.userInfo, loginType = "phone")
+                accountInteractor.handleLoginStatus(loginInfo.userInfo, loginFrom = "phone")
             }
             loginResult.emit(state)
         }

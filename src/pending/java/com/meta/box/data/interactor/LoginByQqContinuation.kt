@@ -22,9 +22,9 @@ class LoginByQqContinuation(
         interactor.availableLoginParams {
             interactor.metaRepository.loginByQq(openId, accessToken).collect { state ->
                 if (LoginResultType.SuccessLogin.matches(state)) {
-                    interactor.handleLoginStatusDefault(
+                    interactor.handleLoginStatus(
                         (state as LoginSuccessEvent).userInfo,
-                        type = "QQ"
+                        loginFrom = "QQ"
                     )
                 }
                 // Every state is emitted, success included, and on success only after default

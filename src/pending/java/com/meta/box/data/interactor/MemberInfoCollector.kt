@@ -42,7 +42,7 @@ class MemberInfoCollector<T>(
                 // The whole list is cached as JSON under the current user's uuid, which can be
                 // null.
                 userPrivilegeKV.cacheMemberInfo(
-                    viewModel.accountInteractor.currentUserInfo.value?.uuid,
+                    viewModel.accountInteractor.userInfoData.value?.uuid,
                     GsonUtil.gson.toJson(data)
                 )
                 viewModel.memberInfoList.postValue(data)

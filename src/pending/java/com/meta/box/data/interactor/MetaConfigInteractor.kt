@@ -12,8 +12,8 @@ import app.data.api.MetaApiService
 
 class MetaConfigInteractor(
     val context: Context,
-    private val metaRepository: MetaApiService,
-    private val metaKV: MetaKVStore
+    val metaRepository: MetaApiService,
+    val metaKV: MetaKVStore
 ) {
 
     /**

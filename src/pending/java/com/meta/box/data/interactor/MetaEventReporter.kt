@@ -5,7 +5,6 @@ import app.data.api.MetaApiService
 import com.meta.box.function.metaverse.KoinHolder
 import com.meta.pandora.data.entity.Event
 import app.di2.DeviceInfo2
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -22,29 +21,27 @@ class MetaEventReporter(
     }
 
     @OptIn(DelicateCoroutinesApi::class)
-    @Suppress("UNCHECKED_CAST")
     fun reportEvent(
         event: Event,
-        adUnitId: String?,
-        adCode: String?,
-        adType: String?,
-        appId:String?,
-        reportStatus: Long?
+        gameId: String?,
+        extras: String?,
+        reqId: String?,
+        showGameId: String?,
+        showParam1: Long?
     ) {
         // GlobalScope ties the report to no lifecycle, so it runs on after the caller is gone and
         // this call returns at once.
-        GlobalScope.launch(
-            block = ReportAdAnalyticJob(
-                this,
-                adType,
-                appId,
-                adCode,
-                reportStatus,
-                adUnitId,
-                event,
-                null
-            ) as suspend CoroutineScope.() -> Unit
-        )
+        GlobalScope.launch {
+            ReportAdAnalyticJob(
+                this@MetaEventReporter,
+                reqId,
+                showGameId,
+                extras,
+                showParam1,
+                gameId,
+                event
+            ).execute()
+        }
     }
 
     /**

@@ -119,12 +119,12 @@ class MgsInteractor(
     fun getPrivateSwitch(uuid: String): Boolean {
         val gameId = getGameId() ?: return false
         // A uuid with no stored permission is treated as not allowed.
-        return MgsState.getSession(gameId)?.chatPermissions?.get(uuid) ?: false
+        return RoomRegistry.getSession(gameId)?.chatPermissions?.get(uuid) ?: false
     }
 
     fun getRoomInfo(): MgsRoomInfo? {
         val gameId = getGameId() ?: return null
-        return MgsState.getSession(gameId)?.roomInfo
+        return RoomRegistry.getSession(gameId)?.roomInfo
     }
 
     /**
@@ -157,7 +157,7 @@ class MgsInteractor(
             gameInfo = metaRepository.getAppInfo(gamePackageName)
             // Only UCG-type entries mark the game, and only once the app info has been found.
             if (resIdBean?.tsType == ResIdBean.TS_TYPE_UCG) {
-                gameInfo?.let { metaRepository.markUcgGame(it.id) }
+                gameInfo?.let { metaRepository.recordGameLaunch(it.id.toString()) }
             }
             Timber.i("mgs_message_init_查询到的游戏名: %s", gameInfo?.displayName)
             // If getAppInfo returns null, the session and handlers are registered under an empty
@@ -202,7 +202,7 @@ class MgsInteractor(
 
     fun isPrivateChatEnabled(): Boolean {
         val gameId = getGameId() ?: return false
-        return MgsState.getSession(gameId)?.privateChatEnabled ?: false
+        return RoomRegistry.getSession(gameId)?.privateChatEnabled ?: false
     }
 
     /**
@@ -231,13 +231,13 @@ class MgsInteractor(
         if (initPending.get().not()) return
         val gameId = getGameId().orEmpty()
         var inRoomFriendCnt = 0
-        if (MgsState.getSession(gameId)?.roomInfo != null) {
+        if (RoomRegistry.getSession(gameId)?.roomInfo != null) {
             val members = getGameId()?.let { RoomRegistry.getMembers(it) }
             if (!members.isNullOrEmpty()) {
                 for (member in members) {
                     // Only members with relation "2" are counted, skipping the member whose openId
                     // matches the session's cachedKey.
-                    if (member.relation == "2" && member.openId != MgsState.getSession(getGameId().orEmpty())?.cachedKey.orEmpty()) {
+                    if (member.relation == "2" && member.openId != RoomRegistry.getSession(getGameId().orEmpty())?.cachedKey.orEmpty()) {
                         inRoomFriendCnt++
                     }
                 }
@@ -275,9 +275,9 @@ class MgsInteractor(
         // These three commands go only to the chat room helper. Every other command is sent
         // through the session. With no session for the current id the message is dropped.
         if (cmd == "friend_join_room" || cmd == "friend_ask_room" || cmd == "information_room") {
-            MgsState.getSession(getGameId().orEmpty())?.chatRoomHelper?.addMessage(message)
+            RoomRegistry.getSession(getGameId().orEmpty())?.chatRoomHelper?.addMessage(message)
         } else {
-            MgsState.getSession(getGameId().orEmpty())?.send(message, cmd)
+            RoomRegistry.getSession(getGameId().orEmpty())?.send(message, cmd)
         }
     }
 
@@ -360,7 +360,7 @@ class MgsInteractor(
             CMDAddFriendHelper.checkFriend(
                 friendOpenId,
                 from == "im",
-                MgsState.getPackageName(getGameId().orEmpty()).orEmpty()
+                MgsState.mgsKv.getPackageNameByGameId(getGameId().orEmpty()).orEmpty()
             ) {
                 if (checkForNewConversation) {
                     MetaAppHelper.showUserCardSmartly(
@@ -400,7 +400,7 @@ class MgsInteractor(
         } else {
             EventTracker.trackWithMap(EventCatalog.MESSAGE_SHIELD_OFF, mutableMapOf("uuid" to uuid))
         }
-        val roomSession = MgsState.getSession(gameId)
+        val roomSession = RoomRegistry.getSession(gameId)
         roomSession?.setMemberCanChat(uuid, shield)
 
         val member = RoomRegistry.getMembers(gameId)
@@ -413,7 +413,7 @@ class MgsInteractor(
             if (roomId != null && member != null) {
                 val openId = member.openId
                 if (openId != null) {
-                    MgsState.getMgsKv().getPackageName(gameId)?.let { packageName ->
+                    MgsState.mgsKv.getPackageNameByGameId(gameId)?.let { packageName ->
                         Timber.tag("LeoWnNotifyEvent")
                             .d("sendRoomMessageEvent --> packageName: $packageName, gameId: $gameId, isOpen: $openId, roomIdFromCp: $roomId")
                         val dataObject = JSONObject().apply {

@@ -13,7 +13,7 @@ class MgsUserCardNotifier(private val userCardOwner: MgsInteractor,
             val data = result?.data
             // If neither the current user nor the result has a uuid, both sides are null and self
             // is true.
-            val self = userCardOwner.accountInteractor.userInfoFlow.value?.uuid == result?.data?.uuid
+            val self = userCardOwner.accountInteractor.userInfoData.value?.uuid == result?.data?.uuid
             l.showUserCard(data, self)
         }
     }

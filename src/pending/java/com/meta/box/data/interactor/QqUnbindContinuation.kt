@@ -16,7 +16,7 @@ class QqUnbindContinuation(
                 // With no cached user nothing is updated, but the result is still emitted.
                 if (userInfo != null) {
                     userInfo.bindQQ = false
-                    accountInteractor.handleLoginStatusDefault(
+                    accountInteractor.handleLoginStatus(
                         userInfo,
                         LoginStatusEvent.UPDATE
                     )

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * callback.
  */
 class QrCodeFlowCollector(
-    private val interactor: QrCodeInteractor,
+    private val interactor: MetaConfigInteractor,
     private val callback: (suspend (String?) -> Unit)
 ) : FlowCollector<DataResult<String>> {
     public override suspend fun emit(value: DataResult<String>) {

@@ -125,6 +125,21 @@ class RalviLiaInteractor(
             }
         }
     }
+    /**
+     * Applies for a family match with uuid; a failed reply is shown as a toast.
+     */
+    fun applyFamilyMatch(uuid: String) {
+        ioScope.launch {
+            metaRepository.applyFamilyMatch(uuid).collect {
+                if (!(it.isSuccess && it.data == true)) {
+                    launch(Dispatchers.IO) {
+                        it.toastResultSuspend()
+                    }
+                }
+            }
+        }
+    }
+
     companion object {
         /**
          * JvmStatic lets Java callers use these without the companion.

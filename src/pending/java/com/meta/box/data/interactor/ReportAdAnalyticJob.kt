@@ -24,10 +24,11 @@ import java.io.LineNumberReader
 import java.net.NetworkInterface
 import java.util.Collections
 import java.util.Locale
-import pandora.Pandora
-import util.ChannelUtil
+import app.events.PandoraCore
+import app.util6.ChannelUtil2
 import app.util6.DisplayUtil2
-import util.NetworkUtil
+import app.util5.NetUtil
+import app.util5.UpdateNetTypeJob
 
 /**
  * Builds one ad analytics report from device, network and location state plus the given ad fields,
@@ -35,12 +36,12 @@ import util.NetworkUtil
  * back to an empty string, null or a sentinel.
  */
 class ReportAdAnalyticJob(
-    private val interactor: AdReportInteractor,
-    private val adId: String?,
-    private val adType: String?,
-    private val adSlotId: String?,
-    private val duration: Long?,
-    private val extra: String?,
+    private val interactor: MetaEventReporter,
+    private val reqId: String?,
+    private val showGameId: String?,
+    private val extras: String?,
+    private val showParam1: Long?,
+    private val gameId: String?,
     private val event: Event
 ) {
 
@@ -108,7 +109,7 @@ class ReportAdAnalyticJob(
             }.getOrNull()
         }
 
-        val channel = ChannelUtil.getChannel(interactor.context)
+        val channel = ChannelUtil2.getChannel(interactor.context)
         // The source depends on the API level. Below 23 it is the WifiManager connection info,
         // uppercased. On 23 it is the first line of the wlan0 sysfs file. From 24 on it is the
         // formatted wlan0 hardware address. An exception yields "", and a null result is sent as
@@ -208,94 +209,94 @@ class ReportAdAnalyticJob(
         val repository = interactor.repository
         val flow = repository.reportAdAnalytic(
             AdAnalyticQueryBody(
-                channel = interactor.deviceInteractor.deviceId.orEmpty(),
-                platform = "10003",
-                tp = AdAnalyticAppInfo(
-                    channelId = channel,
-                    appkey = interactor.context.getString(R.string.app_name),
-                    gameCode = "com.sugar.youqu",
-                    version = BuildConfig.META_VERSION_CODE,
-                    versionName = BuildConfig.META_VERSION_NAME
+                android_id = interactor.deviceInteractor.deviceId.orEmpty(),
+                appId = "10003",
+                appInfo = AdAnalyticAppInfo(
+                    appChannel = channel,
+                    appName = interactor.context.getString(R.string.app_name),
+                    appPackage = "com.sugar.youqu",
+                    appVersionCode = BuildConfig.META_VERSION_CODE,
+                    appVersionName = BuildConfig.META_VERSION_NAME
                 ),
-                gameCode = "com.sugar.youqu",
-                appChannelId = channel,
+                channel_package = "com.sugar.youqu",
+                channelid = channel,
                 deviceInfo = AdAnalyticDeviceInfo(
-                    channel = interactor.deviceInteractor.deviceId.orEmpty(),
-                    carrier = Build.BRAND,
-                    factory = Build.MANUFACTURER,
-                    model = Build.MODEL,
-                    deviceType = Build.DEVICE,
-                    buildNumber = Build.ID,
-                    device = Build.PRODUCT,
-                    os = "android",
-                    osVersion = Build.VERSION.RELEASE,
-                    tv = interactor.deviceInteractor.getVersion(),
+                    androidId = interactor.deviceInteractor.deviceId.orEmpty(),
+                    deviceBrand = Build.BRAND,
+                    deviceManufacturer = Build.MANUFACTURER,
+                    deviceModel = Build.MODEL,
+                    deviceName = Build.DEVICE,
+                    deviceOs = Build.ID,
+                    deviceProduct = Build.PRODUCT,
+                    deviceSys = "android",
+                    deviceSysVersion = Build.VERSION.RELEASE,
+                    imei = interactor.deviceInteractor.imei.orEmpty(),
                     oaid = interactor.deviceInteractor.getOaid(),
-                    imei = interactor.deviceInteractor.getChannel(),
-                    dpi = DisplayUtil2.getDisplayMetrics(interactor.context).density.toInt(),
-                    ppi = DisplayUtil2.getDisplayMetrics(interactor.context).densityDpi,
-                    w = DisplayUtil2.getScreenWidth(interactor.context),
-                    h = DisplayUtil2.getScreenHeight(interactor.context)
+                    onlyId = interactor.deviceInteractor.onlyId(),
+                    screenDensity = DisplayUtil2.getDisplayMetrics(interactor.context).density.toInt(),
+                    screenDensityDpi = DisplayUtil2.getDisplayMetrics(interactor.context).densityDpi,
+                    screenWidth = DisplayUtil2.getScreenWidth(interactor.context),
+                    screenHeight = DisplayUtil2.getScreenHeight(interactor.context)
                 ),
-                carrier = Build.BRAND,
-                factory = Build.MODEL,
-                deviceType = Build.MODEL,
-                ua = "android",
-                osVersion = Build.VERSION.RELEASE,
-                userId = extra.orEmpty(),
-                gameId = "1000001",
-                packageName = extra.orEmpty(),
-                position = adType.orEmpty(),
-                tv = interactor.deviceInteractor.getVersion(),
-                imei = event.kind,
-                ip = ip,
-                mac = mac.orEmpty(),
-                time = timestamp,
-                coordinateInfo = AdAnalyticLocationInfo(
+                device_brand = Build.BRAND,
+                device_model = Build.MODEL,
+                device_product = Build.MODEL,
+                device_sys = "android",
+                device_sys_version = Build.VERSION.RELEASE,
+                download_pkg = gameId.orEmpty(),
+                dspId = "1000001",
+                gamePackageName = gameId.orEmpty(),
+                id = showGameId.orEmpty(),
+                imei = interactor.deviceInteractor.imei.orEmpty(),
+                kind = event.kind,
+                local_ip_address = ip,
+                local_mac_address = mac.orEmpty(),
+                local_timestamp = timestamp,
+                locationInfo = AdAnalyticLocationInfo(
                     latitude = localCoordinateInfo?.first ?: -1.0,
                     longitude = localCoordinateInfo?.second ?: -1.0
                 ),
-                networkInfo = AdAnalyticNetInfo(
-                    ip = ip,
-                    mac = mac.orEmpty(),
-                    connectionType = run {
+                netInfo = AdAnalyticNetInfo(
+                    ipAddress = ip,
+                    macAddress = mac.orEmpty(),
+                    networkState = run {
                         // The cached network state is refreshed at most every 500 ms
-                        if (SystemClock.elapsedRealtime() - NetworkUtil.lastUpdateTime >= 500L) {
-                            NetworkUtil.update()
+                        if (SystemClock.elapsedRealtime() - NetUtil.lastUpdateTime >= 500L) {
+                            UpdateNetTypeJob.updateNetType()
                             // The timestamp is taken after update, so the 500 ms interval counts
                             // from the end of the refresh.
-                            NetworkUtil.lastUpdateTime = SystemClock.elapsedRealtime()
+                            NetUtil.lastUpdateTime = SystemClock.elapsedRealtime()
                         }
-                        NetworkUtil.networkState.type
+                        NetUtil.curType.ordinal
                     },
-                    imsi = operator,
-                    operator = operatorName.orEmpty()
+                    telOperator = operator,
+                    telOperatorName = operatorName.orEmpty()
                 ),
-                orientation = NetworkUtil.getNetworkName(),
+                network_state = NetUtil.curType.name,
                 oaid = interactor.deviceInteractor.getOaid(),
-                imeivname = interactor.deviceInteractor.getChannel(),
-                newOnline = GsonUtil.safeToJson(
-                    Pandora.core.config().newOnline.get().values.toList(), ""
+                onlyId = interactor.deviceInteractor.onlyId(),
+                pandoraAbGroup = GsonUtil.safeToJson(
+                    PandoraCore.manager.abTest?.getAllVids()?.toList(), ""
                 ),
-                newRealUser = GsonUtil.safeToJson(
-                    Pandora.core.config().newRealUser.get().values.toList(), ""
+                pandoraNewAbGroup = GsonUtil.safeToJson(
+                    PandoraCore.manager.abTest?.getNewAllVids()?.toList(), ""
                 ),
-                newRegister = GsonUtil.safeToJson(
-                    Pandora.core.config().newRegister.get().values.toList(), ""
+                pandoraSwitchAbGroup = GsonUtil.safeToJson(
+                    PandoraCore.manager.abTest?.getJoinedVids()?.toList(), ""
                 ),
-                lastApp = GsonUtil.safeToJson(
-                    Pandora.core.config().lastApp.get().values.toList(), ""
+                pandoraSwitchNewAbGroup = GsonUtil.safeToJson(
+                    PandoraCore.manager.abTest?.getNewJoinedVids()?.toList(), ""
                 ),
-                ad2 = this.adId.orEmpty(),
-                package2 = "com.sugar.youqu",
-                position2 = this.adSlotId.orEmpty(),
-                playTime = this.duration ?: -1L,
-                requestID = interactor.deviceInteractor.requestIdFlow.value
-                    ?: interactor.deviceInteractor.storage.device().getRequestId() ?: "",
-                imsi = operator,
-                operators = operatorName.orEmpty(),
-                timestamp2 = timestamp,
-                userId2 = interactor.accountInteractor.currentUser.value?.uuid.orEmpty()
+                requestId = this.reqId.orEmpty(),
+                selfpackagename = "com.sugar.youqu",
+                serv_extras = this.extras.orEmpty(),
+                show_param1 = this.showParam1 ?: -1L,
+                smid = interactor.deviceInteractor.statusLiveData.value
+                    ?: interactor.deviceInteractor.metaKV.deviceRiskKv.getSmId() ?: "",
+                tel_operator = operator,
+                tel_operator_name = operatorName.orEmpty(),
+                timestamp = timestamp,
+                uuid = interactor.accountInteractor.userInfoData.value?.uuid.orEmpty()
             )
         )
         flow.collect(DataResultCollector)

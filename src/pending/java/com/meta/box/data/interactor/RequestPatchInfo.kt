@@ -30,7 +30,7 @@ private suspend fun GameDownloaderInteractor.requestPatchInfo(
         // 300_000 ms is 5 minutes. Within 5 minutes of the last CDN detail request, stored info is
         // used instead of fetching again.
         if (System.currentTimeMillis() - lastRequestTimestamp > 300_000L) {
-            repository.fetchCdnDetail(entity.id).collect(PatchInfoCollector(this, entity, continuation))
+            repository.getGameInfoByIdFlow(entity.id).collect(PatchInfoCollector(this, entity, continuation))
         } else {
             repository.getGameInfoById(entity.id)?.data?.let { infoEntity ->
                 updateMyGameInfoFromEntity(infoEntity, forceUpdate = false).let { patchInfo ->

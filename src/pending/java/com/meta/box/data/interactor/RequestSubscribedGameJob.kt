@@ -10,7 +10,7 @@ class RequestSubscribedGameJob(
 ) {
     suspend operator fun invoke() {
         // Only whether the returned list is empty is used below.
-        owner.metaRepository.getSubscribedGames(5, 1).collect(SubscribedGameCollector(owner))
+        owner.metaRepository.fetchSubscribedGames(5, 1).collect(SubscribedGameCollector(owner))
     }
 
     private class SubscribedGameCollector(

@@ -10,10 +10,10 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 @DebugMetadata(c = "com.meta.box.data.interactor.QrCodeInteractor", f = "QrCodeInteractor.kt", l = {42}, m = "resolveQRCode")
 public final class ResolveQrCodeContinuation extends ContinuationImpl {
     public Object result;
-    public final QrCodeInteractor this$0;
+    public final MetaConfigInteractor this$0;
     public int label;
 
-    public ResolveQrCodeContinuation(QrCodeInteractor qrCodeInteractor, Continuation<? super ResolveQrCodeContinuation> continuation) {
+    public ResolveQrCodeContinuation(MetaConfigInteractor qrCodeInteractor, Continuation<? super ResolveQrCodeContinuation> continuation) {
         super((Continuation) continuation);
         this.this$0 = qrCodeInteractor;
     }
@@ -23,6 +23,6 @@ public final class ResolveQrCodeContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks a resume rather than a fresh call.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.resolveQRCode(null, this);
+        return this.this$0.fetchConfigValue(null, this);
     }
 }

@@ -1,7 +1,7 @@
 package com.meta.box.data.interactor
 
 import com.meta.box.function.pandora.PandoraToggle
-import mgs.MgsBiz
+import mgs.event.MgsState
 
 suspend fun MgsInteractor.showUserCardByOpenIdSuspend(
     useUgcCard: Boolean,
@@ -13,11 +13,11 @@ suspend fun MgsInteractor.showUserCardByOpenIdSuspend(
     // The UGC card needs both the toggle and the caller's flag; otherwise the standard card uses
     // extraKey.
     if (PandoraToggle.isOpenUGCMgsCard && useUgcCard) {
-        MgsBiz.getMgsRepository().queryUgcUserCard(gameId, openId).collect(
+        MgsState.mgsRepository.queryOpenIdFromUuid(gameId, openId).collect(
             UserCardResultCollector(this)
         )
     } else {
-        MgsBiz.getMgsRepository().queryUserCard(gameId, openId).collect(
+        MgsState.mgsRepository.queryRoomMembers(gameId, openId).collect(
             UserCardFallbackCollector(this, extraKey)
         )
     }

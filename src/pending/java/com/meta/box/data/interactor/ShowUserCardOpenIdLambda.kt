@@ -2,7 +2,7 @@ package com.meta.box.data.interactor
 
 import com.meta.biz.mgs.data.model.DataResult
 import com.meta.biz.mgs.data.model.MgsPlayerInfo
-import com.meta.biz.mgs.data.model.getData
+import com.meta.biz.mgs.data.model.data
 
 class ShowUserCardOpenIdLambda(
     private val interactor: MgsInteractor,
@@ -14,8 +14,8 @@ class ShowUserCardOpenIdLambda(
         // have no uuid, since null equals null.
         for (listener in interactor.listeners) {
             listener.onPlayerChanged(
-                playerInfo = result?.getData(),
-                self = interactor.accountInteractor.userInfoData.value?.uuid == result?.getData()?.uuid,
+                playerInfo = result?.data,
+                self = interactor.accountInteractor.userInfoData.value?.uuid == result?.data?.uuid,
                 openId = openId,
             )
         }

@@ -1,25 +1,30 @@
 package com.meta.box.data.interactor
 
 import android.app.Application
+import android.text.format.DateUtils
 import assist.AssistPlugin
 import com.meta.box.BuildConfig
 import com.meta.box.data.local.AppDatabase
+import com.meta.box.data.model.MyGameInfoEntity
+import com.meta.box.data.model.SpaceGameInfo
 import com.meta.box.data.model.SpaceManagementBody
 import com.meta.box.data.model.SpaceManagementGameSize
 import com.meta.box.data.model.SpaceManagementItem
 import com.meta.box.function.pandora.PandoraToggle
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
-import app.dao.DaoHelper
+import app.dao.isPlayed
 import game.GameDeleteChecker
 import app.kv.MetaKVStore
 import logging.Logger2
 import repository.GameRepository
 import app.util6.FileSizeCalculator
-import util.getAppCacheSize
-import util.getDataAvailableBytes
-import util.getDataTotalBytes
+import app.util6.getAppCacheSize
+import app.util6.getDataAvailableBytes
+import app.util6.getDataTotalBytes
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.core.context.GlobalContext
 import java.io.File
@@ -51,10 +56,13 @@ class SpaceManagementInteractor(
         // The storage queries run on the IO dispatcher.
         val body = withContext(Dispatchers.IO) {
             SpaceManagementBody(
+                deviceMemory = metaAppRepo.getTotalMemory(),
                 sdSize = getDataTotalBytes(),
                 sdFreeSize = getDataAvailableBytes(),
+                cpuModel = metaAppRepo.getCpuHardware(),
+                myGames = myGames,
                 whole233size = getAppCacheSize(context),
-                games = myGames
+                isNewSpaceManager = PandoraToggle.isAloneGameWithoutDeletingArchives
             )
         }
         EventTracker.trackWithPairs(
@@ -81,15 +89,49 @@ class SpaceManagementInteractor(
         isRefreshing.set(false)
     }
 
+    /**
+     * The main page came to the front: space management is refreshed when its last successful
+     * refresh is a day old or more.
+     */
+    fun onMainPageResume(application: Application) {
+        val last = metaKV.miscPrefs.lastSpaceManagementTimestamp
+        if (System.currentTimeMillis() - last < DateUtils.DAY_IN_MILLIS) return
+        GlobalScope.launch(Dispatchers.IO) { SpaceInitCoroutine(this@SpaceManagementInteractor, application).invoke(this) }
+    }
+
+    /**
+     * The sizes of the game [game] for the storage clean-up list: assist games ask the assist
+     * plugin, the others measure their apk files and cache.
+     */
+    suspend fun getSpaceGameInfo(game: MyGameInfoEntity): SpaceGameInfo {
+        val packageName = game.packageName ?: ""
+        val gameId = game.gameId
+        val meta = metaDb.getAppInfoDao().queryById(gameId)
+        return if (meta?.isVirtualAssist() == true) {
+            val bridge = AssistPlugin.bridge
+            SpaceGameInfo(
+                gameId, packageName, game.name, game.iconUrl,
+                bridge.getGameApkUseSize(gameId, packageName),
+                bridge.getGameDataUseSize(gameId, packageName),
+            )
+        } else {
+            SpaceGameInfo(
+                gameId, packageName, game.name, game.iconUrl,
+                getFilesSize(fileStore.getGameApkFiles(packageName)),
+                getGameCacheSize(packageName),
+            )
+        }
+    }
+
     // Returns -1 when there are no files to measure.
-    fun getFilesSize(files: ArrayList<File>): Long {
+    fun getFilesSize(files: List<File>): Long {
         // An empty list gives -1, while existing files of zero bytes give 0, so callers can tell
         // these cases apart.
         if (files.isEmpty()) return -1L
         var total = 0L
         files.forEach { file ->
             if (file.exists()) {
-                val size = if (file.isDirectory) FileSizeCalculator.getDirSize(file) else FileSizeCalculator.getFileSize(file)
+                val size = if (file.isDirectory) FileSizeCalculator.getDirectorySize(file) else FileSizeCalculator.getFileLength(file)
                 total += size
                 if (BuildConfig.LOG_DEBUG) {
                     Logger2.log("SpaceManagementInteractor file:$file size:$size, total:${total}")
@@ -107,7 +149,7 @@ class SpaceManagementInteractor(
             // The game is deleted before its files are measured, so gameSize and the free-space
             // values below describe the state after deletion.
             fileStore.deleteAllGameFile(getGameDelFlag(item), item.id, item.packageName)
-            gameStateStore.updateGameState(item.id, item.packageName ?: "")
+            gameStateStore.refreshGameStatus(item.id, item.packageName ?: "")
 
             val kvPairs = mutableListOf<Pair<String, Any?>>()
             kvPairs.add(Pair("gameId", item.id))
@@ -119,8 +161,8 @@ class SpaceManagementInteractor(
             kvPairs.add(Pair("freeSpaceSize", getDataAvailableBytes()))
             kvPairs.add(Pair("surplusGameSize", getAppCacheSize(context)))
             kvPairs.add(Pair("allFreeSize", getDataTotalBytes()))
-            val myGameDao = metaDb.getMyGameDao()
-            val isPlayed = DaoHelper.isPlayed(myGameDao, metaKV, item.id)
+            val myGameDao = metaDb.getSimpleUserDao()
+            val isPlayed = isPlayed(myGameDao, metaKV, item.id)
             kvPairs.add(Pair("isPlayed", isPlayed))
             // game_type follows the same toggle as getGameDelFlag and is 0 when the toggle is off.
             kvPairs.add(Pair("game_type", if (PandoraToggle.isAloneGameWithoutDeletingArchives) item.spaceManagerFlag else 0))
@@ -155,7 +197,7 @@ class SpaceManagementInteractor(
     }
 
     suspend fun getGameSizes(): ArrayList<SpaceManagementGameSize>? {
-        val myGames = metaDb.getMyGameDao().getAll()
+        val myGames = metaDb.getSimpleUserDao().getAll()
         if (myGames.isNullOrEmpty()) return null
         val result = ArrayList<SpaceManagementGameSize>()
         myGames.forEach { game ->
@@ -167,9 +209,9 @@ class SpaceManagementInteractor(
                 val meta = metaDb.getAppInfoDao().queryById(gameId)
                 // Games that are not virtual, or that have no app info, are left out of the
                 // report.
-                if (meta?.isVirtual == true) {
-                    if (meta.isVirtualAssist) {
-                        val bridge = AssistPlugin.getBridge()
+                if (meta?.isVirtual() == true) {
+                    if (meta.isVirtualAssist()) {
+                        val bridge = AssistPlugin.bridge
                         val apkUseSize = bridge.getGameApkUseSize(gameId, packageName)
                         val dataUseSize = bridge.getGameDataUseSize(gameId, packageName)
                         // For assist games the bridge's total is reported as size, not apkSize
@@ -178,12 +220,12 @@ class SpaceManagementInteractor(
                         result.add(
                             SpaceManagementGameSize(
                                 id = gameId,
-                                size = allUseSize,
+                                wholeSize = allUseSize,
                                 packageName = packageName,
-                                lastPlayTim = metaKV.motivationKv.getLastLaunchTimestamp(gameId, packageName),
-                                lastUpdateTime = metaKV.downloadKV.getLastDownloadStateTimestamp(gameId, packageName),
-                                apkSize = apkUseSize,
-                                cacheSize = dataUseSize
+                                lastPlayTime = metaKV.motivationKv.getLastLaunchTimestamp(gameId, packageName),
+                                lastInstallTime = metaKV.downloadKV.getLastDownloadStateTimestamp(gameId, packageName),
+                                pkgSize = apkUseSize,
+                                dataSize = dataUseSize
                             )
                         )
                     } else {
@@ -193,12 +235,12 @@ class SpaceManagementInteractor(
                         result.add(
                             SpaceManagementGameSize(
                                 id = gameId,
-                                size = apkSize + cacheSize,
+                                wholeSize = apkSize + cacheSize,
                                 packageName = packageName,
-                                lastPlayTim = metaKV.motivationKv.getLastLaunchTimestamp(gameId, packageName),
-                                lastUpdateTime = metaKV.downloadKV.getLastDownloadStateTimestamp(gameId, packageName),
-                                apkSize = apkSize,
-                                cacheSize = cacheSize
+                                lastPlayTime = metaKV.motivationKv.getLastLaunchTimestamp(gameId, packageName),
+                                lastInstallTime = metaKV.downloadKV.getLastDownloadStateTimestamp(gameId, packageName),
+                                pkgSize = apkSize,
+                                dataSize = cacheSize
                             )
                         )
                     }

@@ -1,6 +1,7 @@
 package com.meta.box.data.interactor
 
 import com.meta.box.data.base.DataResult
+import com.meta.box.data.model.choice.SubscribeResult
 
 class SubscribeGameCoroutine(
     private val repository: SubscribedGamePreloader,
@@ -12,7 +13,7 @@ class SubscribeGameCoroutine(
         // channel first, then the flow.
         if (it.data != null) {
             repository.netTypeLiveData.value = true
-            repository.preloadChannel.emit(Triple(gameId, true, it.data))
+            repository.preloadChannel.emit(Triple(gameId, true, it.data as? SubscribeResult))
             repository.statusFlow.value = Triple(gameId, true, it.data)
         }
     }

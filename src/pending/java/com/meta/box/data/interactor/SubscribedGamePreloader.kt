@@ -6,10 +6,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.withStateAtLeast
 import app.data.api.MetaApiService
-import assist.AssistBridge
+import assist.AssistPlugin
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.model.NetType
 import com.meta.box.data.model.choice.GameSubscribedInfo
+import com.meta.box.data.model.choice.SubscribeResult
 import com.meta.box.data.model.event.LoginStatusEvent
 import com.meta.box.data.model.game.GameInfo
 import com.meta.box.data.model.game.MetaAppInfoEntity
@@ -37,7 +38,7 @@ class SubscribedGamePreloader(
         val metaRepository: MetaApiService,
         val metaKV: MetaKVStore,
         val downloaderInteractor: GameDownloaderInteractor,
-        val networkInteractor: NetworkStateMonitor,
+        val networkInteractor: NetworkStatusMonitor,
         val trustGameInfoInteractor: TrustGameInfoInteractor,
 ) {
 
@@ -47,7 +48,8 @@ class SubscribedGamePreloader(
     val preloadLiveData = MutableLiveData<List<GameSubscribedInfo>?>()
     val preloadData: LiveData<List<GameSubscribedInfo>?> = preloadLiveData
 
-    val preloadChannel = MutableSharedFlow<Any>()
+    /** (game id, subscribed, the result of the subscription) for each subscription the user makes. */
+    val preloadChannel = MutableSharedFlow<Triple<Long, Boolean, SubscribeResult?>>()
 
     val preloadChannelReceiver = preloadChannel
 
@@ -242,7 +244,7 @@ class SubscribedGamePreloader(
         return downloadableGames.firstNotNullOfOrNull { game ->
             val info = trustGameInfoInteractor.getGameInfo(game.id)
             // ignore the game if the game is an assist game and assist is not install
-            if (info?.isVirtualAssist() == true && !AssistBridge.isAssistInstalled) {
+            if (info?.isVirtualAssist() == true && !AssistPlugin.isAssistInstalled()) {
                 return@firstNotNullOfOrNull null
             }
             game

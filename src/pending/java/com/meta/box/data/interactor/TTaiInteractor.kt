@@ -67,7 +67,7 @@ class TTaiInteractor(
 
     }
 
-    public suspend fun getTTaiConfigs(ids: List<Int>) {
+    public suspend fun fetchTTaiConfigs(ids: List<Int>) {
         if (ids.isEmpty()) return
 
         // Ids are joined with commas: [1012, 10006] gives "1012,10006".

@@ -12,7 +12,7 @@ class TrustedGameInfoLockCoroutine(
      * Only the first emission counts, giving null for an empty flow or null data.
      */
     suspend fun lock(): MetaAppInfoEntity? {
-        return interactor.metaRepository.getTrustedGameInfo(timeoutMillis)
+        return interactor.api.getGameInfoByIdFlow(timeoutMillis)
             .firstOrNull()
             ?.data
     }

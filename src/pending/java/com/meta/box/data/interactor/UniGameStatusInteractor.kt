@@ -16,7 +16,7 @@ import com.meta.box.ui.view.DownloadProgressButton
 import kotlinx.coroutines.flow.filterNotNull
 import org.koin.core.context.GlobalContext
 import repository.GameRepository
-import assist.AssistBridge
+import assist.AssistPlugin
 import com.meta.box.data.model.game.Extra
 import com.meta.box.data.model.game.MetaAppInfoEntity
 import com.meta.box.data.model.game.UIState
@@ -82,7 +82,7 @@ class UniGameStatusInteractor(
                 Logger2.d("update install va, needUpdate:%s, installed:%s, target:%s", needUpdate, local, entity.remoteCentralDirectorySHA1)
             }
             else if (entity.isVirtualAssist() &&
-                AssistBridge.getBridge().isInstalled(tmbPackage)
+                AssistPlugin.bridge.isInstalled(tmbPackage)
             ) {
                 val target = entity.remoteCentralDirectorySHA1
                 // With no remote hash there is nothing to compare, so this returns false before
@@ -92,7 +92,7 @@ class UniGameStatusInteractor(
                     Logger2.d("update install va 64,  centralDirectorySHA164 is null or empty")
                     return@withContext false
                 }
-                val local = AssistBridge.getBridge().getApkHash(tmbPackage)
+                val local = AssistPlugin.bridge.getApkHash(tmbPackage)
                 needUpdate = entity.isNeedUpdate(local)
                 Logger2.tag("UniGameStatusInteractor")
                 Logger2.d("update install va 64, needUpdate:%s, installed:%s, target:%s", needUpdate, local, entity.remoteCentralDirectorySHA1)
@@ -117,8 +117,8 @@ class UniGameStatusInteractor(
                 val extra = synchronized(extras) {
                     extras.remove(infoEntity.id)?: Extra(false)
                 }
-                // If the package still needs an update after install, the state stays Playable
-                // instead of Injected.
+                // If the package still needs an update after install, the state is the update state
+                // instead of Installed.
                 val flow = statusFlow(infoEntity.id, infoEntity.packageName)
                 // A system install still has to go through the system installer, unless a listener
                 // takes it over.
@@ -365,6 +365,9 @@ class UniGameStatusInteractor(
     /** The update states of every game (and None once an update is over). */
     val updateStateFlow: Flow<UIState> get() = subscribeState.filterNotNull()
 
+    /** Whether game gameId has a newer version than the installed one; false when its info can't be had. */
+    suspend fun checkNeedUpdate(gameId: Long): Boolean = isNeedUpdate(runCatching { loadAppInfo(gameId, false) }.getOrNull())
+
     /**
      * The game's info: the one kept here unless refresh, else the local copy, else the server's.
      * Throws when none can be had.
@@ -385,7 +388,7 @@ class UniGameStatusInteractor(
         when {
             info.isTsGame() -> true
             info.isInstallSystem() -> PackageUtil2.isPackageInstalled(context, info.packageName)
-            info.isVirtualAssist() -> AssistBridge.getBridge().isInstalled(info.packageName)
+            info.isVirtualAssist() -> AssistPlugin.bridge.isInstalled(info.packageName)
             else -> AppRuntime.isInstalled(info.packageName)
         }
     }

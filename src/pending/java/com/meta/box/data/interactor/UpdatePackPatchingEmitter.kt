@@ -10,10 +10,10 @@ class UpdatePackPatchingEmitter(
 ) {
 
     suspend fun emitPatching() {
-        val metaAppInfoEntity = interactor.getMetaAppInfo(gameId, false)
+        val metaAppInfoEntity = interactor.loadAppInfo(gameId, false)
 
         // Emits on the flow for this game's id and package name, always with Extra(true).
-        interactor.getPatchingStateFlow(
+        interactor.statusFlow(
             gameId,
             metaAppInfoEntity.packageName
         ).emit(

@@ -31,7 +31,7 @@ class WxLoginCoroutine(
                 val data = value
                 when {
                     LoginResultType.SuccessLogin.matches(data) -> {
-                        interactor.handleLoginStatusDefault((data as LoginSuccessEvent).userInfo, loginChannel = "WX")
+                        interactor.handleLoginStatus((data as LoginSuccessEvent).userInfo, loginFrom = "WX")
                     }
                 }
                 flowCollector.emit(value)

@@ -16,9 +16,9 @@ class  WxUnBindCoroutine(
         override suspend fun emit(value: DataResult<Boolean>) {
             // The cached user is marked unbound only when the call succeeded with data true.
             if (value.isSuccess && value.data == true) {
-                val user = accountInteractor.getUserInfo()
+                val user = accountInteractor.userInfoLiveData.value
                 if (user != null) {
-                    user.setBindWeChat(false)
+                    user.bindWeChat = false
                     accountInteractor.handleLoginStatus(user,
                         LoginStatusEvent.UPDATE
                     )

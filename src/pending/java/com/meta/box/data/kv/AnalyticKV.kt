@@ -151,6 +151,14 @@ class AnalyticKV(
         mmkv.putLong(key, time)
     }
 
+    /**
+     * Keeps which game an emulator package was launched for, under the key that
+     * EventTracker.LaunchReporter.resolveLaunchPackage reads back.
+     */
+    fun saveLaunchEmulatorGamePkg(emulatorPkg: String, gameId: String, gamePkg: String) {
+        mmkv.putString("launch_emulator_game_pkg_${emulatorPkg}_$gameId", gamePkg)
+    }
+
     fun getLaunchRecordType(pkgName: String?): String {
         val key = KV_KEY_LAUNCH_RECORD_TYPE + pkgName
         // A missing key yields an empty string, never null.

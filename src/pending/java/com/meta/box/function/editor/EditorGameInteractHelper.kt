@@ -188,7 +188,7 @@ object EditorGameInteractHelper {
             when (type) {
                 1, 2 -> {
                     if (!TextUtils.isEmpty(gameId)) {
-                        MgsState.mgsRepository.putGameId(gamePkg, gameId)
+                        MgsState.mgsRepository.cacheUserToken(gamePkg, gameId)
                         metaRepository.mgsKV.putMgsGameConfig(MgsGameConfigData(gameId), gamePkg)
 
                         // gameId must be numeric here, since toLong throws on any other text after

@@ -154,4 +154,16 @@ object MetaverseGameExitHelper {
     }
 
     fun getMetaverseService() = metaverseService
+
+    /**
+     * Ends the TS game process (the app's ":m" process), if it runs; called from the host process
+     * when the signed-in account changes.
+     */
+    fun killTsProcess(context: Context) {
+        val am = context.getSystemService(Context.ACTIVITY_SERVICE) as? android.app.ActivityManager ?: return
+        val tsProcessName = context.packageName + ":m"
+        am.runningAppProcesses?.filter { it.processName == tsProcessName }?.forEach {
+            android.os.Process.killProcess(it.pid)
+        }
+    }
 }

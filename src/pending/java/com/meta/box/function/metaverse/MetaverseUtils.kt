@@ -16,6 +16,7 @@ import app.core.ListSegment
 import app.protocol.BridgeProtocols
 import app.util.intToBytes
 import app.util4.CommonUtils
+import app.util4.CommonUtils.Companion.isBlank
 import builders.HashSetBuilder
 import codec.Base64Utils
 import com.airbnb.mvrx.MavericksState
@@ -86,7 +87,7 @@ object MetaverseUtils {
         } catch (e: Throwable) {
         }
         var val1: String? = ""
-        if (!CommonUtils.isBlank(val1)) {
+        if (!val1.isBlank()) {
             return val1
         }
         val cfgPath = ".SystemConfig" + File.separator + key

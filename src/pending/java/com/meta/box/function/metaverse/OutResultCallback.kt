@@ -14,6 +14,7 @@ class OutResultCallback(
 ) : (Boolean, String) -> Unit {
     override fun invoke(available: Boolean, errorReason: String) {
         Timber.d("META-VERSE:: available=$available in $outBridge of ${application.packageName} $errorReason")
+        MetaverseEngineState.availability.postValue(available to errorReason)
         synchronized(MetaVerseCallbackRegistry.callbacks) {
             MetaVerseCallbackRegistry.callbacks.forEach { it.onLaunchComplete(errorReason, available) }
         }

@@ -1,5 +1,6 @@
 package com.meta.box.ui.accountsetting
 
+import com.meta.box.data.interactor.getNewVerifyCode
 import com.meta.box.util.extension.showToast
 import kotlinx.coroutines.flow.collectLatest
 import app.util6.ToastUtil2
@@ -9,10 +10,10 @@ import com.meta.box.util.extension.showKeyboard
  * Uses the number typed in etPhone plus the sign code and account from the navigation arguments.
  */
 internal suspend fun ChangePhoneFragment.submitSignCode() {
-    accountInteractor.getResetPhoneVerifyCodeCoroutine(
+    accountInteractor.getNewVerifyCode(
         binding.etPhone.text.toString(),
-        navArgs.signCode,
-        navArgs.account
+        navArgs.account,
+        navArgs.signCode
     ).collectLatest {
             result ->
         if (!result.isSuccess) {

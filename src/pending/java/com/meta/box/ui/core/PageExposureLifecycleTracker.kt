@@ -57,7 +57,7 @@ internal class PageExposureLifecycleTracker(
             EventCatalog.APP_USAGE_TIME, mapOf(
                 "playtime" to duration,
                 "pagename" to pageName,
-                "plugin_version_code" to AssistPlugin.getVersionCode(AssistPlugin),
+                "plugin_version_code" to AssistPlugin.getVersionCode(),
                 "plugin_version" to AssistPlugin.getVersionName(false)
             )
         )

@@ -96,7 +96,7 @@ class DeveloperReviewGameFragment : BaseFragment() {
                         }) {
                             // The game info and MGS config are saved under the package name before
                             // any view is updated, so this happens even if Glide fails.
-                            MgsState.getMgsRepository().saveGameInfo(packageName, code)
+                            MgsState.mgsRepository.cacheUserToken(packageName, code)
                             mgsService.mgsKV.putMgsGameConfig(MgsGameConfigData(code), packageName)
                             binding.infoGroup.setVisibilityAnimatedPartial()
                             binding.tvGameDetailGameName.text = name

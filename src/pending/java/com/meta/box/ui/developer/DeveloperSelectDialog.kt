@@ -7,7 +7,7 @@ import app.ui.base.BaseDialogFragment
 import app.ui.base.BaseFragment
 import clicks.ClickAction
 import app.viewbinding.DialogDeveloperSelectBinding
-import handlers.ClickHandler
+import listeners.ClickHandler
 import app.developer.handlers.ItemClickDispatcher
 import app.viewbinding.property.FragmentViewBindingProperty
 

@@ -51,6 +51,7 @@ class SimpleDialogFragment : BaseDialogFragment() {
     var stateImgRes: Int = 0
     var leftCallback: (() -> Unit)? = null
     var rightCallback: (() -> Unit)? = null
+    var dismissCallback: (() -> Unit)? = null
     var resultCallback: ((Int) -> Unit)? = null
     var titleSize = 15f
     var showClose: Boolean = true

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import com.meta.box.R
+import com.meta.box.util.extension.showToastRes
 import com.meta.box.ui.share.HelpPayShareCallbackActivity
 
 class AlipayPayClickAction(
@@ -24,9 +25,9 @@ class AlipayPayClickAction(
             HelpPayShareCallbackActivity.launch(
                 context = fragment.requireContext(),
                 gamePkg = fragment.gamePkg,
-                shareTarget = shareTarget,
-                fromAssistGame = true,
-                appid = 2
+                text = shareTarget,
+                fromAssist = true,
+                shareChannel = 2
             )
             EventTracker.trackEvent(EventCatalog.SHARE_PAY_CLICK, mapOf("source" to 2))
         }

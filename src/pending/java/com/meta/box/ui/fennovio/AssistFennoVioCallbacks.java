@@ -4,6 +4,7 @@ import com.meta.box.data.model.game.MetaAppInfoEntity;
 import com.meta.box.data.model.pay.CouponInfo;
 import com.meta.box.data.model.pay.ValviRexInfo;
 import com.meta.box.data.model.pay.GiveLeCoinInfo;
+import com.meta.box.data.model.pay.PayChannelInfo;
 import com.meta.box.data.model.pay.PayParams;
 import com.meta.box.data.model.pay.RetentionCoupon;
 import com.meta.pandora.data.entity.Event;
@@ -11,7 +12,7 @@ import com.meta.pandora.data.entity.Event;
 import java.util.ArrayList;
 
 /**
- * Pay-screen operations that the assist game pay flow calls. getDisplayedCouponCount is the only
+ * Pay-screen operations that the assist game pay flow calls. getSelectedPayChannel is the only
  * method that returns a value.
  */
 public interface AssistFennoVioCallbacks {
@@ -31,7 +32,7 @@ public interface AssistFennoVioCallbacks {
 
     void showCouponDialog(CouponInfo couponInfo, String str, MetaAppInfoEntity metaAppInfoEntity, int i, int i2);
 
-    void showCoupons(PayParams payParams, ArrayList arrayList);
+    void showCoupons(PayParams payParams, ArrayList<PayChannelInfo> arrayList);
 
     void showValviRex(ValviRexInfo valviRexInfo);
 
@@ -45,5 +46,5 @@ public interface AssistFennoVioCallbacks {
 
     void updateTimeLeft(long j, long j2);
 
-    int getDisplayedCouponCount();
+    int getSelectedPayChannel();
 }

@@ -24,6 +24,7 @@ import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import com.meta.box.util.extension.setVisibleOrGone
 import coupon2.CouponAdapter
+import com.meta.box.ui.gamepay.CouponPanelHideAction
 import app.viewbinding.CouponListBinding
 import app.viewbinding.FragmentGamePayPurchaseAssistDialogBinding
 import app.viewbinding.PayCouponBinding
@@ -249,7 +250,7 @@ class AssistFennoVioPurchaseFragment : BaseNoticeDialog() {
         // list value itself.
         getPayViewModel().couponList.observe(viewLifecycleOwner) { couponList ->
             if (::adapterCoupon.isInitialized) {
-                adapterCoupon.L(couponList)
+                adapterCoupon.setList(couponList)
                 updateCouponList(couponList)
             }
         }
@@ -428,17 +429,17 @@ class AssistFennoVioPurchaseFragment : BaseNoticeDialog() {
             // first time this panel opens.
             if (!::couponBinding.isInitialized) {
                 couponBinding = CouponListBinding.bind(binding.couponStub.inflate())
-                couponBinding.imgCouponQuit.setClickListener(CouponQuitClick(params, this))
+                couponBinding.imgCouponQuit.setClickListener(CouponPanelHideAction(params, this))
                 couponBinding.imgCouponRefresh.setClickListener(CouponRefreshClick(params, this))
                 couponBinding.imgCouponUnsel.setClickListener(CouponUnselectClick(params, this))
                 adapterCoupon = CouponAdapter(requireActivity().application, params.pPrice)
                 couponBinding.ryCoupon.layoutManager = LinearLayoutManager(requireContext())
                 couponBinding.ryCoupon.adapter = adapterCoupon
-                adapterCoupon.l = CouponItemClickListener(params, this)
+                adapterCoupon.setOnItemClickListener(CouponSelectListener(params, this))
             }
             couponBinding.root.visibility = View.VISIBLE
             updateCouponCheckbox()
-            adapterCoupon.L(getPayViewModel().couponList.value)
+            adapterCoupon.setList(getPayViewModel().couponList.value)
             updateCouponList(getPayViewModel().couponList.value)
             EventTracker.trackWithMap(
                 EventCatalog.COUPON_LIST_SHOW,

@@ -219,7 +219,7 @@ class AssistFennoVioViewModel(
 
     fun startPayCheck(payParams: PayParams) {
         viewModelScope.launch {
-            couponFetchCoroutine(payParams, this@AssistFennoVioViewModel)
+            getCoupon(payParams)
         }
     }
 
@@ -245,7 +245,7 @@ class AssistFennoVioViewModel(
                     wayName = metaApp.getString(R.string.pay_channel_ali)
                     wayIcon = R.drawable.icon_pay_channel_ali
                     // True when some installed activity handles the alipays scheme.
-                    install = (aliIntent.resolveActivity(pm) != null)
+                    isInstall = (aliIntent.resolveActivity(pm) != null)
                 }
             }
             2 -> {
@@ -259,7 +259,7 @@ class AssistFennoVioViewModel(
                     payChannel = channel
                     wayName = metaApp.getString(R.string.pay_channel_wx)
                     wayIcon = R.drawable.icon_pay_channel_wx
-                    install = (packageInfo != null)
+                    isInstall = (packageInfo != null)
                 }
             }
             3 -> {
@@ -267,7 +267,7 @@ class AssistFennoVioViewModel(
                     payChannel = channel
                     wayName = metaApp.getString(R.string.pay_channel_help_pay)
                     wayIcon = R.drawable.icon_pay_channel_bangfu
-                    install = true
+                    isInstall = true
                 }
             }
 
@@ -280,7 +280,7 @@ class AssistFennoVioViewModel(
                     payChannel = channel
                     wayName = metaApp.getString(R.string.pay_channel_qq)
                     wayIcon = R.drawable.icon_pay_channel_qq
-                    install = (packageInfo != null)
+                    isInstall = (packageInfo != null)
                 }
             }
 
@@ -289,7 +289,7 @@ class AssistFennoVioViewModel(
                     payChannel = channel
                     wayName = metaApp.getString(R.string.pay_channel_similute)
                     wayIcon = R.drawable.bg_pay_channel_simulate
-                    install = true
+                    isInstall = true
                 }
             }
 
@@ -299,7 +299,7 @@ class AssistFennoVioViewModel(
                         payChannel = channel
                         wayName = metaApp.getString(R.string.pay_channel_lecoin)
                         wayIcon = R.drawable.icon_pay_lecoin
-                        install = true
+                        isInstall = true
                     }
                 } else {
                     null

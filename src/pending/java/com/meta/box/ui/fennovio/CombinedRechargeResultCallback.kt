@@ -4,7 +4,10 @@ import app.analytics.EventTracker
 import app.analytics.EventCatalog
 import com.meta.box.data.base.DataResult
 import com.meta.box.util.extension.setVisibleOrGone
-import app.ui.notice.BaseNoticeDialog
+import app.ui.notice.BaseNoticeDialog.Companion.showNoticeWithoutIcon
+import com.meta.box.ui.gamepay.RechargeTipsCancelAction
+import com.meta.box.ui.gamepay.RechargeTipsConfirmAction
+import com.meta.box.util.extension.showToast
 
 /**
  * Same flow as InternalRechargeResultCallback, but for AssistFennoVioFragment and tracked with
@@ -21,8 +24,7 @@ class CombinedRechargeResultCallback(
             fragment.rechargeTipsBinding.root.setVisibleOrGone(true)
             val confirmable = result2.data as Boolean? ?: false
             val message = result2.message.orEmpty()
-            BaseNoticeDialog.showNotice(
-                fragment,
+            fragment.showNoticeWithoutIcon(
                 "提示",
                 message,
                 "取消",
@@ -34,7 +36,7 @@ class CombinedRechargeResultCallback(
         } else {
             // The message goes to showToast even when null or empty; unlike the internal callback
             // there is no check here.
-            fragment.showToast(result2?.message)
+            fragment.showToast(result2?.message.orEmpty())
         }
         EventTracker.trackEvent(
             EventCatalog.RECHARGE_TIPS_RESULT,

@@ -12,6 +12,6 @@ class CouponDismissClick(
 
     override fun invoke(view: View) {
         // Dismissing the coupon list goes to the exit flow, with the last flag false.
-        AssistFennoVioFragment.showPayExit(payParams, fragment, payChannelInfos, false)
+        fragment.showPayExit(payParams, payChannelInfos, false)
     }
 }

@@ -6,6 +6,7 @@ import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import app.viewbinding.CouponListBinding
 import coupon2.CouponAdapter
+import com.meta.box.ui.gamepay.CouponItemClickListener
 import com.meta.box.data.model.pay.PayChannelInfo
 import com.meta.box.data.model.pay.PayParams
 import com.meta.box.util.extension.setClickListener
@@ -42,8 +43,8 @@ class CouponPanelShowAction(
                 )
                 ryCoupon.layoutManager = LinearLayoutManager(fragment.requireContext())
                 this.ryCoupon.adapter = fragment.couponAdapter
-                fragment.couponAdapter.onItemClickListener =
-                    CouponItemClickListener(payParams, fragment, payChannelInfos)
+                fragment.couponAdapter.setOnItemClickListener(
+                    CouponItemClickListener(payParams, fragment, payChannelInfos))
             }
         }
         fragment.couponBinding!!.root.visibility = View.VISIBLE

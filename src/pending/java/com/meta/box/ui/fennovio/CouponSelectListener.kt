@@ -30,14 +30,14 @@ class CouponSelectListener(
                     // Tapping the selected coupon toggles it off; all others are cleared, so at
                     // most one stays selected.
                     info.isSel = !info.isSel
-                    fragment.payViewModel.onCouponSelected(info, payParams)
+                    fragment.getPayViewModel().onCouponSelected(info, payParams)
                     hasChanged = info.isSel
                 } else {
                     info.isSel = false
                 }
                 info
             }
-            fragment.adapterCoupon.L(newList)
+            fragment.adapterCoupon.setList(newList)
             // Only a newly selected coupon closes the coupon panel and shows the pay panel, which
             // is built on first use.
             if (hasChanged) {

@@ -17,18 +17,18 @@ class CouponUnselectClick(
         dialog.updateCouponCheckbox()
 
         // With no coupons, only the checkbox update above happens.
-        if (!dialog.couponAdapter.data.isNullOrEmpty()) {
-            val adapterData = dialog.couponAdapter.data
+        if (!dialog.adapterCoupon.data.isNullOrEmpty()) {
+            val adapterData = dialog.adapterCoupon.data
             // Every item's sel flag is cleared, then a new list is passed to setList.
             val copy = ArrayList<CouponInfo>(adapterData.size).apply {
                 adapterData.forEach {
-                    it.sel = false
+                    it.isSel = false
                     add(it)
                 }
             }
-            dialog.couponAdapter.setList(copy)
+            dialog.adapterCoupon.setList(copy)
             // Null means no coupon applies to these params.
-            dialog.payViewModel.onCouponSelected(null, payParams)
+            dialog.getPayViewModel().onCouponSelected(null, payParams)
             dialog.couponBinding.root.visibility = View.GONE
             val payBinding = dialog.payBinding
             if (payBinding != null) {

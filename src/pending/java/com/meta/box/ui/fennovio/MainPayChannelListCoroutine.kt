@@ -8,7 +8,7 @@ import com.meta.box.data.model.pay.PayChannelList
  */
 internal class MainPayChannelListCoroutine(
     private val result: DataResult<PayChannelList>,
-    private val presenter: MainPayPresenter,
+    private val presenter: PayStateHolder,
 ) {
 
     /**
@@ -22,14 +22,14 @@ internal class MainPayChannelListCoroutine(
             presenter.loadPayChannels(
                 presenter.metaApp,
                 presenter.viewCall
-                    .getDisplayedCouponCount()
+                    .getSelectedPayChannel()
             )
             //加载赠送乐币数量
-            presenter.loadGiveLeCoinNumber(presenter.viewCall.getDisplayedCouponCount())
+            presenter.loadGiveLeCoinNumber(presenter.viewCall.getSelectedPayChannel())
         } else {
             presenter.loadPayChannels(
                 presenter.metaApp,
-                presenter.viewCall.getDisplayedCouponCount()
+                presenter.viewCall.getSelectedPayChannel()
             )
         }
     }

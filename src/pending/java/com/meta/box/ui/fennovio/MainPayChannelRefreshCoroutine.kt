@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  *
  */
 internal class MainPayChannelRefreshCoroutine(
-    private val presenter: MainPayPresenter,
+    private val presenter: PayStateHolder,
 ) {
 
     /**
@@ -22,7 +22,7 @@ internal class MainPayChannelRefreshCoroutine(
 
         suspend fun collect(
             result: DataResult<PayChannelList>,
-            presenter: MainPayPresenter,
+            presenter: PayStateHolder,
         ) {
             withContext(Dispatchers.Main) {
                 MainPayChannelListCoroutine(result, presenter).run()
@@ -34,7 +34,7 @@ internal class MainPayChannelRefreshCoroutine(
      * Runs until the flow completes. A missing game package name is sent as an empty string.
      */
     suspend fun run() {
-        presenter.interactor.metaRepository.getPayChannelFlow(
+        presenter.couponInteractor.metaRepository.getPayChannels(
             presenter.metaApp.packageName,
             AgentPayType.getPayChanelCode(presenter.payParams?.valviRexInfo),
             presenter.payParams?.gamePackageName ?: "",

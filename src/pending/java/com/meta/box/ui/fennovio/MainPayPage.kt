@@ -35,6 +35,8 @@ import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import com.meta.box.util.extension.setVisibleOrGone
 import com.meta.pandora.data.entity.Event
 import coupon.CouponPage
+import com.meta.box.ui.gamepay.CouponCountdownTimer
+import com.meta.box.ui.gamepay.RetentionCouponResultAction
 import app.metaverse.HelpPayPage
 import ui.fennovio.KeepPayDialog
 import kotlin.math.ceil
@@ -42,23 +44,23 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import fenvivex.FenviVexDialog
 import app.fennovio.loading.PayLoadPage
-import logging.LogUtil
+import logging.Logger2
+import app.util6.DisplayUtil2
 import ui.page.BasePage
 import ui.page.PageManager
 import app.pay.ui.PayChannelAdapter
 import retention.RetentionDialog
 import app.util6.SpannableHelper
 import app.util6.ToastUtil2
-import utils.formatVersion
-import utils.isPad
+import app.util6.formatVersion
 
-class MainPayPage(val metaApp: Application) : BasePage(), PayViewCall {
+class MainPayPage(val metaApp: Application) : BasePage(), AssistFennoVioCallbacks {
 
     /**
      * Null until onPageShown; click handlers and refreshes use safe calls or fallbacks while it is
      * null.
      */
-    var presenter: MainPayPresenter? = null
+    var presenter: PayStateHolder? = null
 
     /**
      * 0 until showCoupons picks the selected channel from the list.
@@ -128,16 +130,16 @@ class MainPayPage(val metaApp: Application) : BasePage(), PayViewCall {
     override fun getSelectedPayChannel(): Int = payChannel
 
     override fun onPageShown() {
-        val presenter = MainPayPresenter(metaApp)
+        val presenter = PayStateHolder(metaApp)
         this.presenter = presenter
         // The same "_GAME_PAGE_DATA_" key is used for the params of the help and Le coin dialogs.
-        val payParams = getTypedParam(PayParams::class.java, "_GAME_PAGE_DATA_")
+        val payParams = getTypedParam(PayParams::class.java, "_GAME_PAGE_DATA_") as PayParams?
         // 支付渠道 ui
-        channelRecycler?.setLayoutManager(LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false))
+        channelRecycler?.setLayoutManager(LinearLayoutManager(getActivity2(), LinearLayoutManager.HORIZONTAL, false))
         presenter.payParams = payParams
-        presenter.valviRexInfo = presenter.couponInteractor.getValviRexLiveData().value
+        presenter.valviRexInfo = presenter.couponInteractor.valviRexInfoLive.value
         presenter.viewCall = this
-        val value = presenter.ttaiInteractor.publicConfigs.value
+        val value = presenter.kfInteractor.publicConfigs.value
         if (value != null && value.isNotEmpty()) {
             // The value of config entry 1333 becomes pollIntervalMs; a parse failure or a missing
             // entry is tracked and leaves the presenter's own value.
@@ -155,9 +157,9 @@ class MainPayPage(val metaApp: Application) : BasePage(), PayViewCall {
             if (mobilePointRate != null) {
                 try {
                     presenter.mobilePointRate = mobilePointRate.value.toInt()
-                    LogUtil.i("T台获取移动积分兑换比例成功")
+                    Logger2.i("T台获取移动积分兑换比例成功")
                 } catch (e: Exception) {
-                    LogUtil.i("T台获取移动积分兑换比例失败$e")
+                    Logger2.i("T台获取移动积分兑换比例失败$e")
                 }
             }
             // The points rate reaches payParams only when the config list is non-empty.
@@ -178,17 +180,17 @@ class MainPayPage(val metaApp: Application) : BasePage(), PayViewCall {
         if (PandoraToggle.isOpenCoupon == 1) {
             presenter.refreshCouponList(true)
             presenter.scope.launch {
-                presenter.fetchRetention(payParams, this@MainPayPage)
+                presenter.getRetention(payParams, this@MainPayPage)
             }
         } else {
             reportPayEvent(payParams, null, EventCatalog.PAY_PAGE_SHOW)
         }
         presenter.scope.launch {
-            presenter.formatHelpPayMessage()
+            helpPayMessageFormatCoroutine(presenter)
         }
         if (PandoraToggle.isGarteViaGuideShow in listOf(1, 2)) {
             // T台获取首次充值相关数据
-            val configs = presenter.ttaiInteractor.publicConfigs.value
+            val configs = presenter.kfInteractor.publicConfigs.value
             if (configs != null && configs.isNotEmpty()) {
                 val garteViaRefresh = configs.firstOrNull { it.id == 117 }
                 val garteViaRetain = configs.firstOrNull { it.id == 118 }
@@ -198,7 +200,7 @@ class MainPayPage(val metaApp: Application) : BasePage(), PayViewCall {
                 presenter.payRetries = garteViaRetain?.value?.toInt() ?: 3
             }
             // 首充引导
-            setPayButtonEnabled(presenter.isCouponRefreshing)
+            setPayButtonEnabled(presenter.isCouponRefreshing())
         }
         // 积分支付
         if (presenter.mobilePointsSupported) {
@@ -260,20 +262,20 @@ class MainPayPage(val metaApp: Application) : BasePage(), PayViewCall {
         valviRexSel.setClickListener(SelectToggleClickListener(this))
 
         // 支付渠道 ui
-        channelAdapter = PayChannelAdapter(metaApp, PayChannelSelectHandler(this), activity?.isPad() ?: true)
+        channelAdapter = PayChannelAdapter(metaApp, PayChannelSelectHandler(this), getActivity2()?.let { DisplayUtil2.isTablet(it) } ?: true)
         channelRecycler?.setAdapter(channelAdapter)
 
         // 游戏图标
         val ivAppIcon = view.findViewById<ImageView>(R.id.iv_app_icon)
         // The icon is the hosting activity's application icon, rounded to 12 dp.
         MainScope().launch {
-            val context = activity
+            val context = getActivity2()
             val d = context?.applicationInfo?.loadIcon(context.packageManager)
             ivAppIcon?.let { Glide.with(it).load(d).transform(RoundedCorners(dp(12))).into(it) }
         }
 
         cancelButton?.setClickListener {
-            PageManager.with(activity).show(
+            PageManager.with(getActivity2()).show(
                 KeepPayDialog(rlDlgMain?.measuredWidth, rlDlgMain?.measuredHeight, PayPageCallbackImpl(this)),
                 metaApp
             )
@@ -296,11 +298,11 @@ class MainPayPage(val metaApp: Application) : BasePage(), PayViewCall {
                     "instantiation_id" to (presenter.payParams?.voucherId ?: ""),
                     "requestid" to (presenter.payParams?.reqId ?: ""),
                     "gameid" to (presenter.payParams?.gameId ?: ""),
-                    "show_categoryid" to presenter.resId.categoryID
+                    "show_categoryid" to presenter.resIdBean.categoryID
                 )
             )
             if (PandoraToggle.isGarteViaGuideShow in listOf(1, 2)) {
-                reportParams["first_charge"] = if (presenter.isCouponRefreshing) "yes" else "no"
+                reportParams["first_charge"] = if (presenter.isCouponRefreshing()) "yes" else "no"
             }
             if (PandoraToggle.isOpenGiveLeCoin) {
                 reportParams["le_coins_number"] = presenter.payParams?.giveLeCoinInfo?.count ?: 0L
@@ -378,7 +380,7 @@ class MainPayPage(val metaApp: Application) : BasePage(), PayViewCall {
                 CouponPageCallback(this),
                 rlDlgMain?.measuredHeight
             )
-            PageManager.with(activity).putParam(params, "data").show(couponPage, metaApp)
+            PageManager.with(getActivity2()).putParam(params, "data").show(couponPage, metaApp)
             val couponNum = presenter?.receivedCoupons?.size ?: 0
             EventTracker.trackWithMap(EventCatalog.COUPON_ENTRY_SHOW, mapOf("coupon_num" to couponNum))
         }
@@ -397,9 +399,9 @@ class MainPayPage(val metaApp: Application) : BasePage(), PayViewCall {
     }
 
     fun updateLeCoin(params: PayParams) {
-        presenter?.payParams?.leCoinAmount = params.leCoinAmount
+        presenter?.payParams?.setLeCoinAmount(params.getLeCoinAmount())
         // The balance is taken from leCoinBalanceData, not leCoinBalance.
-        presenter?.payParams?.leCoinBalance = params.leCoinBalanceData
+        presenter?.payParams?.setLeCoinBalance(params.leCoinBalanceData)
         refreshPayParams(presenter?.payParams)
     }
 
@@ -468,7 +470,7 @@ class MainPayPage(val metaApp: Application) : BasePage(), PayViewCall {
     }
 
     override fun dismissPayDialog(params: PayParams?) {
-        LogUtil.i("开始第三方支付")
+        Logger2.i("开始第三方支付")
         // 第三方支付
         if (params?.payChannel == 3) {
             val payPage = HelpPayPage(metaApp, FriendHelpCloseCallback(this, params))
@@ -476,12 +478,12 @@ class MainPayPage(val metaApp: Application) : BasePage(), PayViewCall {
             data["order_code"] = params.orderCode
             data["pay_amount"] = params.realPrice
             data["qr_code"] = params.payResult?.qrCodeUrl
-            PageManager.with(activity)
+            PageManager.with(getActivity2())
                 .putParam(data, "_GAME_PAGE_DATA_")
                 .showIfNotShown(payPage, metaApp)
             // INVISIBLE rather than GONE keeps this page's layout size while the help page is
             // shown.
-            currentView.visibility = View.INVISIBLE
+            rootView.visibility = View.INVISIBLE
         } else {
             payCallback?.onPayCancelled(params)
         }
@@ -491,7 +493,7 @@ class MainPayPage(val metaApp: Application) : BasePage(), PayViewCall {
         // A new loading page replaces the reference each time; showAssistPay and showPayDialog
         // dismiss the latest one.
         thirdPayPage = PayLoadPage(metaApp)
-        PageManager.with(activity).show(thirdPayPage!!, metaApp)
+        PageManager.with(getActivity2()).show(thirdPayPage!!, metaApp)
     }
 
     /**
@@ -503,8 +505,8 @@ class MainPayPage(val metaApp: Application) : BasePage(), PayViewCall {
 
         // 更新支付按钮文本
         tvPay?.let { tvPay ->
-            LogUtil.i("realprice=xxxx==${params?.realPrice}")
-            val formattedPrice = (params?.realPrice ?: 0).formatVersion()
+            Logger2.i("realprice=xxxx==${params?.realPrice}")
+            val formattedPrice = formatVersion(params?.realPrice ?: 0)
             val availableBalance = params?.leCoinBalance ?: 0L
             // Without a presenter, the Le coin amount is computed with 100 and the points rate
             // falls back to 240.
@@ -573,13 +575,13 @@ class MainPayPage(val metaApp: Application) : BasePage(), PayViewCall {
                 )
             }
             else -> {
-                val formattedCurrent = currentPrice.formatVersion()
+                val formattedCurrent = formatVersion(currentPrice)
                 tvProductPrice?.run {
-                    text = SpannableHelper.Builder().text("¥ ").text(formattedCurrent).build()
+                    text = SpannableHelper().apply { appendText("¥ "); appendText(formattedCurrent) }.builder
                 }
-                val formattedOrigin = originPrice.formatVersion()
+                val formattedOrigin = formatVersion(originPrice)
                 tvProductOriginPrice?.run {
-                    text = SpannableHelper.Builder().text("原价：¥ ").text(formattedOrigin).build()
+                    text = SpannableHelper().apply { appendText("原价：¥ "); appendText(formattedOrigin) }.builder
                 }
             }
         }
@@ -593,7 +595,7 @@ class MainPayPage(val metaApp: Application) : BasePage(), PayViewCall {
         }
 
         // Each refresh re-evaluates the first-recharge guide.
-        setPayButtonEnabled(presenter?.isCouponRefreshing == true)
+        setPayButtonEnabled(presenter?.isCouponRefreshing() == true)
         // 支付方式提示
         if (PandoraToggle.isPaymentRemind && params?.payChannelList?.tips.isNullOrBlank().not()) {
             tvPaymentTips.text = params?.payChannelList?.tips
@@ -609,10 +611,10 @@ class MainPayPage(val metaApp: Application) : BasePage(), PayViewCall {
     override fun setPayButtonEnabled(isEnable: Boolean) {
         // Passing false does nothing, so a guide that is already showing stays as it is.
         if (isEnable) {
-            val root = currentView
+            val root = rootView
             // Orders whose source is MGS_SDK never get the first-recharge guide.
             if (presenter?.payParams?.source == "MGS_SDK") {
-                LogUtil.i("not intermodal game, don't show first recharge tips")
+                Logger2.i("not intermodal game, don't show first recharge tips")
             } else {
                 llGarteVia = root.findViewById(R.id.ll_first_recharge)
                 val tvGarteViaTil = root.findViewById<TextView>(R.id.tv_first_recharge_title)
@@ -624,7 +626,7 @@ class MainPayPage(val metaApp: Application) : BasePage(), PayViewCall {
                 val payBoundary = presenter?.payParams?.realPrice ?: 0
                 val refreshRetries = presenter?.refreshRetries ?: 3
                 val payRetries = presenter?.payRetries ?: 3
-                LogUtil.i("shouldShowGarteViaGuide --$payBoundary")
+                Logger2.i("shouldShowGarteViaGuide --$payBoundary")
                 // The threshold is refreshRetries × 100 in price units; with the default 3 a price
                 // of 300 or more shows the short title, while 250 shows the title that names the 3
                 // threshold.
@@ -669,7 +671,7 @@ class MainPayPage(val metaApp: Application) : BasePage(), PayViewCall {
                 start()
             }
         }
-        LogUtil.log("isVisible %S %s %S", isVisible, endTime, giveLeCoinInfo?.count)
+        Logger2.log("isVisible %S %s %S", isVisible, endTime, giveLeCoinInfo?.count)
     }
 
     override fun updateLeCoinBalance(amount: Long, needRecharge: Boolean) {
@@ -693,7 +695,7 @@ class MainPayPage(val metaApp: Application) : BasePage(), PayViewCall {
                 ToastUtil2.showToastIfNotEmpty("取消移动积分支付")
             }
         }
-        PageManager.with(activity).showIfNotShown(BindPhoneDialog(metaApp, sceneCode, requiredPoints, listener), metaApp)
+        PageManager.with(getActivity2()).showIfNotShown(BindPhoneDialog(metaApp, sceneCode, requiredPoints, listener), metaApp)
     }
 
     override fun showValviRex(valviRexInfo: ValviRexInfo?) {
@@ -704,31 +706,27 @@ class MainPayPage(val metaApp: Application) : BasePage(), PayViewCall {
         clValviRex.setVisibilityAnimatedPartial()
         valviRexMemberTime.text = valviRexInfo.describe
         valviRexType.text = metaApp.getString(R.string.extra_buy_name, valviRexInfo.valviRexGoodName)
-        val valviRexRealPrice = valviRexInfo.valviRexRealPrice.formatVersion()
-        val valviRexOriginPrice = valviRexInfo.valviRexOriginPrice.formatVersion()
+        val valviRexRealPrice = formatVersion(valviRexInfo.valviRexRealPrice)
+        val valviRexOriginPrice = formatVersion(valviRexInfo.valviRexOriginPrice)
         // The prices are compared as formatted strings, so two values that format the same are
         // shown as no discount and the original price is switched off.
         if (valviRexRealPrice == valviRexOriginPrice) {
             valviRexDiscount.run {
                 text =
-                    SpannableHelper.Builder().text(metaApp.getString(R.string.extra_buy_no_discount)).foregroundColor(ContextCompat.getColor(metaApp, R.color.black_90))
-                        .build()
+                    SpannableHelper().apply { appendText(metaApp.getString(R.string.extra_buy_no_discount)); appendColor(ContextCompat.getColor(metaApp, R.color.black_90)) }.builder
             }
             this.valviRexOriginPrice.setVisibleOrGone(true)
         } else {
             valviRexDiscount.text =
-                SpannableHelper.Builder().text(metaApp.getString(R.string.extra_buy_no_discount)).foregroundColor(ContextCompat.getColor(metaApp, R.color.black_90))
-                    .text(metaApp.getString(R.string.extra_buy_discount, valviRexInfo.title)).foregroundColor(ContextCompat.getColor(metaApp, R.color.color_ff7210))
-                    .build()
+                SpannableHelper().apply { appendText(metaApp.getString(R.string.extra_buy_no_discount)); appendColor(ContextCompat.getColor(metaApp, R.color.black_90)); appendText(metaApp.getString(R.string.extra_buy_discount, valviRexInfo.title)); appendColor(ContextCompat.getColor(metaApp, R.color.color_ff7210)) }.builder
             this.valviRexOriginPrice.setVisibilityAnimatedPartial()
         }
         valviRexPrice.run {
-            text = SpannableHelper.Builder().text("\u00A5").text(valviRexRealPrice).build()
+            text = SpannableHelper().apply { appendText("\u00A5"); appendText(valviRexRealPrice) }.builder
         }
-        this.valviRexOriginPrice.text = SpannableHelper.Builder().text("原价\u00A5").foregroundColor(ContextCompat.getColor(metaApp, R.color.black_20))
-            .text(valviRexOriginPrice).foregroundColor(ContextCompat.getColor(metaApp, R.color.black_20)).build()
+        this.valviRexOriginPrice.text = SpannableHelper().apply { appendText("原价\u00A5"); appendColor(ContextCompat.getColor(metaApp, R.color.black_20)); appendText(valviRexOriginPrice); appendColor(ContextCompat.getColor(metaApp, R.color.black_20)) }.builder
         // The selection state is read from the presenter's valviRexInfo, not from the argument.
-        updateValviRexSelect(presenter?.valviRexInfo?.isSel == true)
+        updateValviRexSelect(presenter?.valviRexInfo?.isSel() == true)
     }
 
     override fun showCoupons(params: PayParams?, payWayList: ArrayList<PayChannelInfo>) {
@@ -736,7 +734,7 @@ class MainPayPage(val metaApp: Application) : BasePage(), PayViewCall {
         payChannel = payWayList.firstOrNull { it.isSel }?.payChannel ?: 0
         llLecoinGive?.setVisibilityAnimatedPartial(false)
         refreshPayParams(params)
-        channelAdapter?.setData(payWayList)
+        channelAdapter?.setChannels(payWayList)
         channelAdapter?.notifyDataSetChanged()
     }
 
@@ -749,7 +747,7 @@ class MainPayPage(val metaApp: Application) : BasePage(), PayViewCall {
 
             override fun onPayPageClosed() {}
         })
-        PageManager.with(activity)
+        PageManager.with(getActivity2())
             .putParam(hashMapOf<String, Any?>("balance" to balance, "pay_amount" to price), "_GAME_PAGE_DATA_")
             .showIfNotShown(dialog, metaApp)
     }
@@ -765,11 +763,11 @@ class MainPayPage(val metaApp: Application) : BasePage(), PayViewCall {
                 "requestid" to (requestId ?: ""),
                 "voucherquota" to (payParams?.preferentialPrice ?: ""),
                 "coupon_id" to (payParams?.baseCouponId ?: ""),
-                "show_categoryid" to (presenter?.resId?.categoryID ?: "")
+                "show_categoryid" to (presenter?.resIdBean?.categoryID ?: "")
             )
         )
         if (PandoraToggle.isGarteViaGuideShow in listOf(1, 2)) {
-            reportParams["first_charge"] = if (presenter?.isCouponRefreshing == true) "yes" else "no"
+            reportParams["first_charge"] = if (presenter?.isCouponRefreshing() == true) "yes" else "no"
         }
         if (PandoraToggle.isPaymentRemind) {
             reportParams["payment_remind"] = !payParams?.payChannelList?.tips.isNullOrBlank()
@@ -862,12 +860,12 @@ class MainPayPage(val metaApp: Application) : BasePage(), PayViewCall {
             // offered only once.
             setClickListener {
                 PageManager
-                    .with(activity)
+                    .with(getActivity2())
                     .show(
                         RetentionDialog(
                             coupon,
                             gameInfo,
-                            OpenRealNameHelpClick(this@MainPayPage, coupon, retentionCoupon)
+                            RetentionCouponResultAction(this@MainPayPage, coupon, retentionCoupon)
                         ),
                         metaApp
                     )

@@ -2,7 +2,7 @@ package com.meta.box.ui.fennovio
 
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
-import pay.PayChannelView
+import app.pay.ui.PayChannelAdapter
 import com.meta.box.data.model.pay.PayChannelInfo
 
 /**
@@ -11,7 +11,7 @@ import com.meta.box.data.model.pay.PayChannelInfo
 
 class PayChannelSelectedListener(
     private val fragment: AssistFennoVioFragment
-) : PayChannelView.PayChannelSelectedListener {
+) : PayChannelAdapter.PayChannelSelectedListener {
 
     override fun onPayChannelSelected(t: PayChannelInfo) {
         fragment.selectedChannel = t

@@ -23,7 +23,7 @@ public final class PayController {
      * null, and it also returns null before this is set.
      */
     public static WeakReference<Activity> activityRef;
-    public static final AtomicBoolean isPayWorking = new AtomicBoolean();
+    public static final AtomicBoolean payCloseHandled = new AtomicBoolean();
     public static final AtomicBoolean isFriendPaying = new AtomicBoolean();
 
     public static final AtomicBoolean isPayPageShowing = new AtomicBoolean();

@@ -25,6 +25,6 @@ public final class PayCouponInputWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         // Runs on every keystroke, including deletions.
-        AssistFennoVioFragment.updateRechargeButton(this.fragment);
+        this.fragment.updateRechargeButton();
     }
 }

@@ -25,6 +25,6 @@ public final class PayCouponInputWatcherSecondary implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         // Shares updateRechargeButton with the other watcher, so both fields affect the button.
-        AssistFennoVioFragment.updateRechargeButton(this.fragment);
+        this.fragment.updateRechargeButton();
     }
 }

@@ -14,7 +14,7 @@ class PayExitClickAction(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         EventTracker.trackEvent(EventCatalog.PAY_EXIT_CLICK)
-        fragment.exitBinding.root.visibility = View.GONE
+        fragment.exitBinding?.root?.visibility = View.GONE
         if (fromPayConfirm) {
             fragment.showHelpPay(payParams)
         } else {

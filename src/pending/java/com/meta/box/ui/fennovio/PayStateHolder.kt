@@ -31,7 +31,7 @@ import app.util6.formatVersion
 import timber.log.Timber
 
 class PayStateHolder(
-    private val metaApp: Application,
+    val metaApp: Application,
 ) {
     /**
      * Must be set before any coupon, channel or pay method runs, or the first access throws.
@@ -40,14 +40,14 @@ class PayStateHolder(
 
     private val userInteractor: AccountInteractor by lazy { GlobalContext.get().get<AccountInteractor>() }
     private val analyticKvProvider: MetaKVStore by lazy { GlobalContext.get().get<MetaKVStore>() }
-    private val couponInteractor: PayInteractor by lazy { GlobalContext.get().get<PayInteractor>() }
-    private val mobilePointsInteractor: MobilePointsInteractor by lazy { GlobalContext.get().get<MobilePointsInteractor>() }
-    private val gameInteractor: UserPrivilegeInteractor by lazy { GlobalContext.get().get<UserPrivilegeInteractor>() }
+    val couponInteractor: PayInteractor by lazy { GlobalContext.get().get<PayInteractor>() }
+    val mobilePointsInteractor: MobilePointsInteractor by lazy { GlobalContext.get().get<MobilePointsInteractor>() }
+    val gameInteractor: UserPrivilegeInteractor by lazy { GlobalContext.get().get<UserPrivilegeInteractor>() }
     val kfInteractor by lazy { GlobalContext.get().get<TTaiInteractor>() }
     val h5PageConfigInteractor by lazy { GlobalContext.get().get<H5PageConfigInteractor>() }
 
     var pollIntervalMs = 100
-    var retryLimit = 240
+    var mobilePointRate = 240
     var refreshRetries = 3
     var payRetries = 3
 
@@ -58,7 +58,7 @@ class PayStateHolder(
     var mobilePointsSupported: Boolean = false
     var valviRexInfo: ValviRexInfo? = null
 
-    private val scope = MainScope()
+    val scope = MainScope()
     var payChannels = ArrayList<PayChannelInfo>()
 
     private fun applyCouponLists(received: ArrayList<CouponInfo>?, unreceived: ArrayList<CouponInfo>?) {
@@ -217,26 +217,26 @@ class PayStateHolder(
                 val install = if (resolveInfo != null) true else false
                 channel.wayName = metaApp.getString(R.string.pay_channel_ali)
                 channel.wayIcon = R.drawable.icon_pay_channel_ali
-                channel.install = install
+                channel.isInstall = install
             }
             2 -> {
                 val install = if (validApp(context, "com.tencent.mm")) true else false
                 channel.wayName = metaApp.getString(R.string.pay_channel_wx)
                 channel.wayIcon = R.drawable.icon_pay_channel_wx
-                channel.install = install
+                channel.isInstall = install
             }
 
             3 -> {
                 channel.wayName = metaApp.getString(R.string.pay_channel_help_pay)
                 channel.wayIcon = R.drawable.icon_pay_channel_bangfu
-                channel.install = true
+                channel.isInstall = true
             }
 
             4 -> {
                 val install = if (validApp(context, "com.tencent.mobileqq")) true else false
                 channel.wayName = metaApp.getString(R.string.pay_channel_qq)
                 channel.wayIcon = R.drawable.icon_pay_channel_qq
-                channel.install = install
+                channel.isInstall = install
             }
 
             32 -> {
@@ -245,7 +245,7 @@ class PayStateHolder(
                 if (PandoraToggle.leCoinPayment == 0) {
                     channel.wayName = metaApp.getString(R.string.pay_channel_lecoin)
                     channel.wayIcon = R.drawable.icon_pay_lecoin
-                    channel.install = true
+                    channel.isInstall = true
                 } else {
                     return null
                 }
@@ -253,7 +253,7 @@ class PayStateHolder(
             16 -> {
                 channel.wayName = metaApp.getString(R.string.pay_channel_similute)
                 channel.wayIcon = R.drawable.bg_pay_channel_simulate
-                channel.install = true
+                channel.isInstall = true
             }
 
             69 -> {
@@ -261,7 +261,7 @@ class PayStateHolder(
                 mobilePointsSupported = true
                 channel.wayName = metaApp.getString(R.string.pay_channel_mobile_points)
                 channel.wayIcon = R.drawable.icon_pay_channel_mobile
-                channel.install = true
+                channel.isInstall = true
             }
 
             else -> return null
@@ -354,13 +354,13 @@ class PayStateHolder(
     }
 
 
-    fun startPay(integer: String) {
+    fun startPay(integer: String?) {
         // The close-handled flag is cleared before each attempt so this payment's close is
         // handled.
         PayController.payCloseHandled.set(false)
-        // payChannel is overwritten with getDisplayedCouponCount() before the V1 mapping and the
+        // payChannel is overwritten with getSelectedPayChannel() before the V1 mapping and the
         // install checks below read it.
-        payParams?.let { it.payChannel = viewCall.getDisplayedCouponCount() }
+        payParams?.let { it.payChannel = viewCall.getSelectedPayChannel() }
         // V1 agents expect payType codes rather than channel ids: 2→0, 1→2, 4→6, 8→7, and any
         // other channel is passed through unchanged.
         if (payParams?.agentPayVersion == AgentPayVersion.VERSION_V1) {
@@ -479,18 +479,18 @@ class PayStateHolder(
         if (payChannels.size <= 0) return
 
         // Clears every flag first so exactly one channel ends up selected.
-        payChannels.forEach { it.sel = false }
+        payChannels.forEach { it.isSel = false }
         if (selPayChannel != null) {
             val defaultSelect = payChannels.indexOfFirst { it.payChannel == selPayChannel }
             // Index 0 and -1 (channel not in the list) both fall to the else branch, so the first
             // channel is selected whenever the requested one is not found.
             if (defaultSelect > 0) {
-                payChannels[defaultSelect].sel = true
+                payChannels[defaultSelect].isSel = true
             } else {
-                payChannels[0].sel = true
+                payChannels[0].isSel = true
             }
         } else {
-            payChannels[0].sel = true
+            payChannels[0].isSel = true
         }
         viewCall.showCoupons(payParams, payChannels)
         Timber.i("pay price===" + payParams?.realPrice)

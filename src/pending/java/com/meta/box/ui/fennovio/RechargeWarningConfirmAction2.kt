@@ -6,6 +6,6 @@ class RechargeWarningConfirmAction2(
 
     override fun invoke() {
         // Confirming the warning closes the activity at once, tagged with this reason.
-        AssistFennoVioFragment.finishActivityNow(fragment, "RechargeWarning确认")
+        fragment.finishActivityNow("RechargeWarning确认")
     }
 }

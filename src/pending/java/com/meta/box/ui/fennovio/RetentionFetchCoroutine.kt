@@ -2,7 +2,7 @@ package com.meta.box.ui.fennovio
 
 import com.meta.box.data.model.pay.PayParams
 
-suspend fun MainPayPresenter.getRetention(payParams: PayParams?, handler: PayViewCall) {
+suspend fun PayStateHolder.getRetention(payParams: PayParams?, handler: AssistFennoVioCallbacks) {
     // Any exception from the lookup or the status query is swallowed, and no retention coupon is
     // shown.
     runCatching {

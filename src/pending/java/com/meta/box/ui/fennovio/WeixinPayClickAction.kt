@@ -4,6 +4,7 @@ import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import android.view.View
 import com.meta.box.R
+import com.meta.box.util.extension.showToastRes
 import com.meta.box.ui.share.HelpPayShareCallbackActivity
 
 class WeixinPayClickAction(
@@ -22,9 +23,9 @@ class WeixinPayClickAction(
             HelpPayShareCallbackActivity.launch(
                 context = fragment.requireContext(),
                 gamePkg = fragment.gamePkg,
-                shareTarget = shareTarget,
-                fromAssistGame = true,
-                appid = 1
+                text = shareTarget,
+                fromAssist = true,
+                shareChannel = 1
             )
             EventTracker.trackEvent(EventCatalog.SHARE_PAY_CLICK, mapOf("source" to 1))
         }

@@ -1,5 +1,7 @@
 package com.meta.box.ui.gamepay
 
+import com.meta.box.ui.fennovio.AssistFennoVioFragment
+
 import android.os.Bundle
 import com.meta.box.assist.library.callback.IInvoker
 import com.meta.box.data.model.pay.TakeOrderInfo
@@ -46,7 +48,7 @@ class AssistFennoVioCallbackInvoker(private val fragment: AssistFennoVioFragment
                     sceneCode = bean.sceneCode
                 }
 
-                pay.submitOrder(BasePayClient.buildTakeOrderParams(arrayList, bean))
+                pay.submitOrder(pay.buildTakeOrderParams(arrayList, bean))
 
             }
 

@@ -2,13 +2,14 @@ package com.meta.box.ui.gamepay
 
 import android.os.CountDownTimer
 import com.meta.box.R
+import com.meta.box.ui.fennovio.MainPayPage
 import com.meta.box.util.extension.setVisibleOrGone
 import app.util6.TimeFormatter
 
 /**
  * Ticks once per second, showing 限时 followed by the remaining time.
  */
-internal class CouponCountdownTimer(
+class CouponCountdownTimer(
     millisInFuture: Long,
     private val fragment: MainPayPage
 ) : CountDownTimer(millisInFuture, 1000L) {

@@ -1,13 +1,15 @@
 package com.meta.box.ui.gamepay
 
+import com.meta.box.ui.fennovio.AssistFennoVioFragment
+
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.meta.box.data.model.pay.CouponInfo
 import com.meta.box.data.model.pay.PayParams
-import com.meta.box.ui.gamepay.bo.PayChannel
+import com.meta.box.data.model.pay.PayChannelInfo
 
-internal class CouponItemClickListener(private val payParams: PayParams, private val fragment: AssistFennoVioFragment,private val payChannelInfos: ArrayList<PayChannel>) : OnItemClickListener {
+internal class CouponItemClickListener(private val payParams: PayParams, private val fragment: AssistFennoVioFragment,private val payChannelInfos: ArrayList<PayChannelInfo>?) : OnItemClickListener {
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val coupon = adapter.getItem(position) as CouponInfo
@@ -22,7 +24,7 @@ internal class CouponItemClickListener(private val payParams: PayParams, private
         fragment.updateCouponIcon()
         // Selection is single: the tapped coupon toggles, every other coupon is cleared, and only
         // the tapped one is passed to the view model.
-        val updatedList = (adapter.e_4 as ArrayList<CouponInfo>).mapIndexed { index, item ->
+        val updatedList = (adapter.data as List<CouponInfo>).mapIndexed { index, item ->
             if (index == position) {
                 item.isSel = !item.isSel
                 fragment.viewModel.onCouponSelected(item, payParams)
@@ -32,17 +34,17 @@ internal class CouponItemClickListener(private val payParams: PayParams, private
             item
         }
 
-        fragment.adapterCoupon.L(updatedList)
+        fragment.couponAdapter.setList(updatedList)
 
         // The pay panel returns only if a coupon ends up selected, so deselecting keeps the list
         // open. An existing panel is reused.
         if (updatedList.any { it.isSel }) {
-            fragment.couponBinding.root.visibility = View.GONE
+            fragment.couponBinding?.root?.visibility = View.GONE
             val payBinding = fragment.payBinding
             if (payBinding != null) {
                 payBinding.root.visibility = View.VISIBLE
             } else {
-                fragment.showPayChannels(payParams, payChannelInfos)
+                payChannelInfos?.let { fragment.showPayChannels(payParams, it) }
             }
         }
     }

@@ -2,6 +2,7 @@ package com.meta.box.ui.gamepay
 
 import android.view.View
 import com.meta.box.data.model.pay.PayParams
+import com.meta.box.ui.fennovio.AssistFennoVioPurchaseFragment
 
 internal class CouponPanelHideAction(
     private val payParams: PayParams,

@@ -1,5 +1,7 @@
 package com.meta.box.ui.gamepay
 
+import com.meta.box.ui.fennovio.AssistFennoVioFragment
+
 import android.content.Intent
 import com.meta.box.data.model.pay.PayParams
 import com.meta.box.ui.web.WebActivity
@@ -11,7 +13,7 @@ internal class OpenWebPageAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        val url = fragment.h5PageConfig.getUrl3(111L)
+        val url = fragment.h5PageConfig.getUrl(111L)
         val context = fragment.requireActivity()
         // The page opens with no title, a visible status bar and the game package name. Null pay
         // params pass a null package name.

@@ -1,5 +1,7 @@
 package com.meta.box.ui.gamepay
 
+import com.meta.box.ui.fennovio.AssistFennoVioFragment
+
 internal class RechargeTipsCancelAction(
     private val fragment: AssistFennoVioFragment
 ) : () -> Unit {

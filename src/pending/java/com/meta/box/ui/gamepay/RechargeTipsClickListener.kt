@@ -1,8 +1,11 @@
 package com.meta.box.ui.gamepay
 
+import com.meta.box.ui.fennovio.AssistFennoVioFragment
+
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import android.view.View
+import com.meta.box.ui.fennovio.CombinedRechargeResultCallback
 
 internal class RechargeTipsClickListener(
     private val price: Long,

@@ -1,5 +1,7 @@
 package com.meta.box.ui.gamepay
 
+import com.meta.box.ui.fennovio.AssistFennoVioFragment
+
 internal class RechargeTipsConfirmAction(
     private val fragment: AssistFennoVioFragment,
     private val showConfirm: Boolean,

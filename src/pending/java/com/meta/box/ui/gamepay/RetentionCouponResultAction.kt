@@ -2,8 +2,9 @@ package com.meta.box.ui.gamepay
 
 import app.analytics.EventCatalog
 import com.meta.box.data.model.pay.RetentionCoupon
+import com.meta.box.ui.fennovio.MainPayPage
 
-internal class RetentionCouponResultAction(
+class RetentionCouponResultAction(
     private val fragment: MainPayPage,
     private val coupon: RetentionCoupon.Coupon,
     private val retentionCoupon: RetentionCoupon
@@ -18,9 +19,9 @@ internal class RetentionCouponResultAction(
                 fragment.presenter?.payParams?.reqId = coupon.reqId
                 fragment.presenter?.refreshCouponList(false)
                 fragment.reportPayEvent(
-                    payParams = fragment.presenter?.payParams,
-                    reqId = retentionCoupon.reqId,
-                    slot = EventCatalog.RETENTION_COUPON_APPLIED
+                    fragment.presenter?.payParams,
+                    retentionCoupon.reqId,
+                    EventCatalog.RETENTION_COUPON_APPLIED
                 )
             }
         }else{

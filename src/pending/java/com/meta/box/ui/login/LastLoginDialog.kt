@@ -106,5 +106,12 @@ class LastLoginDialog : BaseDialogFragment() {
         super.onDismiss(dialog)
     }
 
-    companion object
+    companion object {
+        /** Shows the dialog over [fragment] for the last login [loginInfo], from [source]. */
+        fun show(fragment: androidx.fragment.app.Fragment, source: Int, loginInfo: com.meta.box.data.model.LoginInfoV2) {
+            LastLoginDialog().apply {
+                arguments = bundleOf("source" to source, "lastLoginInfo" to loginInfo)
+            }.show(fragment.childFragmentManager, "LastLoginDialog")
+        }
+    }
 }

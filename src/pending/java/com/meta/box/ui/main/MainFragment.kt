@@ -59,7 +59,7 @@ import app.editor.TabAvatarUpdater
 import app.lifecycle5.MetaVerseLoader
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import pandora.pandoraProd
+import assist.AssistPlugin
 import app.repair.RepairCenter
 import app.quamenix.QuameNixViewModel
 import timber.log.Timber
@@ -643,7 +643,7 @@ class MainFragment : BaseFragment() {
             }
             lazyInitialize(9 * 100L)
         }
-        pandoraProd.runStart(13 * 100L)
+        AssistPlugin.bridge.checkBind(13 * 100L)
         mainViewModel.metaKv.initialize(false)
         // Posting runs the background update after pending view work on the main thread, once the
         // fragment is resumed.

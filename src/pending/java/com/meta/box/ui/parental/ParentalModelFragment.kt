@@ -87,13 +87,12 @@ class ParentalModelFragment : BaseFragment() {
     override fun loadFirstData() {}
 
     /**
-     * Leaving the page tells the game's status holder about parental mode when the game passed a
-     * password.
+     * Leaving the page goes back to the game that opened it, when a game passed its package name.
      */
     suspend fun checkParentalModel() {
-        val password = navArgs.password
-        if (!password.isNullOrEmpty()) {
-            sharedService.updateParentalModelState(null, password, false)
+        val gamePackageName = navArgs.gamePackageName
+        if (!gamePackageName.isNullOrEmpty()) {
+            sharedService.handleBackToGame(null, gamePackageName, false)
         }
     }
 

@@ -76,7 +76,7 @@ class PermissionRequest2(
         ) { _, b ->
             fragmentManager.clearFragmentResultListener("PermissionDialogFragment_REQUEST_KEY_PERMISSION")
             // A result without the allowed flag counts as a denial.
-            callback(b.getBoolean(PermissionDialogFragment.RESULT_PERMISSION_ALLOWED, false))
+            callback(b.getBoolean(PermissionDialogFragment.KEY_PERMISSION_RESULT, false))
         }
     }
 
@@ -104,20 +104,29 @@ class PermissionRequest2(
         private val permissionGroups = lazy { ArrayList<PermissionGroup>() }
         var showRationale = false
         var showSettingsDialog = false
-        var description: String? = null
+        private var description: String? = null
 
         var onGranted: () -> Unit = {}
         var onDenied: () -> Unit = {}
-        fun addPermissionGroups(vararg groups: PermissionGroup) {
+        fun addPermissionGroups(vararg groups: PermissionGroup): Builder {
             permissionGroups.value.addAll(groups)
+            return this
         }
+
+        fun setDescription(description: String?): Builder = apply { this.description = description }
+
+        fun showRationale(show: Boolean): Builder = apply { showRationale = show }
+
+        fun onGranted(block: () -> Unit): Builder = apply { onGranted = block }
+
+        fun onDenied(block: () -> Unit): Builder = apply { onDenied = block }
 
         fun start() {
             val request = PermissionRequest2(
                 activity,
                 permissionGroups.value,
-                showRationale = showSettingsDialog,
-                showSettingsDialog = showRationale,
+                showRationale = showRationale,
+                showSettingsDialog = showSettingsDialog,
                 onGranted,
                 onDenied,
                 description

@@ -60,7 +60,7 @@ class AppShareLeCoinDialog : BaseDialogFragment() {
             ivJoinBtn.setClickListener {
                 // Remember per user that the join button was used
                 val appShareKV = interactor.metaKV.miscKv
-                val uuid = interactor.accountInteractor.getUuid()
+                val uuid = interactor.accountInteractor.getUserUuid()
                 // With no uuid, nothing is stored for the join, but the web page still opens.
                 if (uuid != null) {
                     // This key has "_join_" before the uuid, while the shown-time key below has no
@@ -80,7 +80,7 @@ class AppShareLeCoinDialog : BaseDialogFragment() {
                 .into(ivLeCoinImg)
 
             // Remember per user when the dialog was shown
-            val uuid = interactor.accountInteractor.getUuid()
+            val uuid = interactor.accountInteractor.getUserUuid()
             if (uuid != null) {
                 // This is overwritten with the current time every time the views are bound.
                 interactor.metaKV.miscKv.mmkv.putLong("key_app_share_lecoin$uuid", System.currentTimeMillis())

@@ -113,9 +113,9 @@ class DouYinShareCallbackActivity : BaseActivity2() {
                 val remoteAuthEntryActivity = checkHelper.getRemoteAuthEntryActivity()
                 val shareImpl = api.shareImpl
                 if (activity == null) {
-                    CommonUtils.warn("ShareImpl", "share: activity is null")
+                    CommonUtils.logWarning("ShareImpl", "share: activity is null")
                 } else if (TextUtils.isEmpty(douYinPkg)) {
-                    CommonUtils.warn("ShareImpl", "share: remotePackageName is $douYinPkg")
+                    CommonUtils.logWarning("ShareImpl", "share: remotePackageName is $douYinPkg")
                 } else if (request.checkArgs()) {
                     val shareBundle = Bundle()
                     ParserHelper.verify(null)
@@ -123,9 +123,9 @@ class DouYinShareCallbackActivity : BaseActivity2() {
                     // Platform SDK version of the installed DouYin app, -1 if unknown
                     var platformSdkVersion = -1
                     if (context == null) {
-                        CommonUtils.warn("AppUtil", "getPlatformSDKVersion: context is null")
+                        CommonUtils.logWarning("AppUtil", "getPlatformSDKVersion: context is null")
                     } else if (TextUtils.isEmpty(douYinPkg)) {
-                        CommonUtils.warn("AppUtil", "getPlatformSDKVersion: platformPackageName is $douYinPkg")
+                        CommonUtils.logWarning("AppUtil", "getPlatformSDKVersion: platformPackageName is $douYinPkg")
                     } else if (PlatformUtil.isAppInstalled(context, douYinPkg)) {
                         try {
                             val className = PlatformUtil.componentClassName(douYinPkg, remoteAuthEntryActivity)
@@ -133,20 +133,20 @@ class DouYinShareCallbackActivity : BaseActivity2() {
                             val activityInfo: ActivityInfo? =
                                 context.packageManager.getActivityInfo(componentName, PackageManager.GET_META_DATA)
                             if (activityInfo == null) {
-                                CommonUtils.warn("AppUtil", "getPlatformSDKVersion: appInfo is null")
+                                CommonUtils.logWarning("AppUtil", "getPlatformSDKVersion: appInfo is null")
                             } else {
                                 val metaData = activityInfo.metaData
                                 if (metaData != null) {
                                     platformSdkVersion = metaData.getInt("BD_PLATFORM_SDK_VERSION", -1)
                                 } else {
-                                    CommonUtils.warn("AppUtil", "getPlatformSDKVersion: appInfo.metaData is null")
+                                    CommonUtils.logWarning("AppUtil", "getPlatformSDKVersion: appInfo.metaData is null")
                                 }
                             }
                         } catch (e: PackageManager.NameNotFoundException) {
-                            CommonUtils.warnWithError("AppUtil", "getPlatformSDKVersion: fail to getActivityInfo", e)
+                            CommonUtils.logWarningWithThrowable("AppUtil", "getPlatformSDKVersion: fail to getActivityInfo", e)
                         }
                     } else {
-                        CommonUtils.warn("AppUtil", "getPlatformSDKVersion: app has not installed $douYinPkg")
+                        CommonUtils.logWarning("AppUtil", "getPlatformSDKVersion: app has not installed $douYinPkg")
                     }
                     // The request itself (video paths, hashtags, state) is written to the bundle
                     // only for version 3 or higher. Below that, the intent carries only the caller
@@ -187,10 +187,10 @@ class DouYinShareCallbackActivity : BaseActivity2() {
                         // paused and resumed, or until a finish event arrives.
                         activity.startActivityForResult(shareIntent, 103)
                     } catch (e: Exception) {
-                        CommonUtils.warnWithError("ShareImpl", "fail to startActivity", e)
+                        CommonUtils.logWarningWithThrowable("ShareImpl", "fail to startActivity", e)
                     }
                 } else {
-                    CommonUtils.warn("ShareImpl", "share: checkArgs fail")
+                    CommonUtils.logWarning("ShareImpl", "share: checkArgs fail")
                 }
             }
         }
@@ -203,7 +203,7 @@ class DouYinShareCallbackActivity : BaseActivity2() {
     }
 
     /**
-     * Refreshes the game's status only when a package name was passed. gameId is 0 if the extra
+     * Goes back to the game only when a package name was passed. gameId is 0 if the extra
      * was missing.
      */
     override fun finish() {

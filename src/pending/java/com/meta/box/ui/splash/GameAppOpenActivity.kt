@@ -50,7 +50,7 @@ class GameAppOpenActivity : BaseActivity2<LockSplashBinding>() {
         // Malformed extras finish the activity before EventBus registration or ad loading. Missing
         // extras give null args, which only the log uses.
         val args = try {
-            if (intent != null && intent.extras != null) GameSplashActivityArgs.fromBundle(intent.extras!!) else null
+            if (intent != null && intent.extras != null) GameAppOpenActivityArgs.fromBundle(intent.extras!!) else null
         } catch (e: Exception) {
             Logger2.instance.log("GameSplashActivityArgs 参数异常:" + e.message)
             finish()

@@ -58,7 +58,7 @@ suspend fun MetaAppInfoEntity.isInstalled(): Boolean {
             }
             applicationInfo != null
         } else if (metaApp.isVirtualAssist()) {
-            AssistPlugin.getBridge().isAppInstalled(metaApp.packageName)
+            AssistPlugin.bridge.isInstalled(metaApp.packageName)
         } else {
             // Exceptions count as not installed.
             kotlin.runCatching { AppRuntime.isInstalled(metaApp.packageName) }.getOrNull() ?: false

@@ -78,8 +78,8 @@ class StorageStateCollector(
             val phoneTotalSize = appStorage.phoneTotalSize
             // Share of the phone's storage already in use; zero when either size is unknown
             val usedPercent = if (
-                FileSize.equalSizes(phoneUsedSize, 0) ||
-                FileSize.equalSizes(phoneTotalSize, 0)
+                FileSize.equalSizes(FileSize(phoneUsedSize), 0) ||
+                FileSize.equalSizes(FileSize(phoneTotalSize), 0)
             ) {
                 0f
             } else {

@@ -9,13 +9,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 val DataResult<*>.succeeded get() = this is DataResult.Success<*> && data != null
 
-fun <T> DataResult<T>.getData(): T? {
-    return (this as? DataResult.Success)?.data
-}
+val <T> DataResult<T>.data: T?
+    get() = (this as? DataResult.Success)?.data
 
-fun <T> DataResult<T>.getMessage(): String? {
-    return (this as? DataResult.Error)?.message
-}
+val <T> DataResult<T>.message: String?
+    get() = (this as? DataResult.Error)?.message
 
 fun <T> DataResult<T>.getCode(): Int? {
     return (this as? DataResult.Error)?.code

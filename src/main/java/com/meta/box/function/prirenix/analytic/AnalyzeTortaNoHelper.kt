@@ -73,6 +73,18 @@ object AnalyzeTortaNoHelper {
         }?.take(3)?.toCollection(ArrayList())
     }
 
+    /**
+     * The cover shown beside the post and whether it is a video: the first video's cover, else the
+     * first image, else null.
+     */
+    fun getArticleExtraInfo(item: CircleArticleFeedInfo): Pair<String?, Boolean> {
+        val video = getVideoBean(item)
+        if (video != null) {
+            return Pair(video.cover, true)
+        }
+        return Pair(getImageList(item)?.firstOrNull()?.url, false)
+    }
+
     // The Boolean tells whether the text is the post's own content rather than its title or description
     fun buildPostShowingContent(item: CircleArticleFeedInfo): Pair<String?, Boolean> {
         // Priority is title, then description, then the cached joined text, then a fresh join of

@@ -61,9 +61,11 @@ open class RongExtension : LinearLayout, View.OnClickListener, View.OnTouchListe
 
     var fragment: Fragment? = null
 
+    @JvmField
     var extensionClickListener: ExtensionListener? = null
 
     private lateinit var extensionBar: ViewGroup
+    @JvmField
     var editText: IMEditText? = null
     private var editTextContainer: View? = null
     lateinit var emoticonToggle: ImageView
@@ -73,7 +75,12 @@ open class RongExtension : LinearLayout, View.OnClickListener, View.OnTouchListe
     private var modules: ArrayList<MessageFilter>? = null
 
     private val emoticonPanel = EmoticonPanel()
-    private val pluginPager = PanelSlot()
+    @JvmField
+    val pluginPager = PanelSlot()
+
+    /** The plugin board's slot; its view is hidden when the message list is touched. */
+    val panel: PanelSlot?
+        get() = pluginPager
 
     /**
      * This runs on every layout pass of the edit text's tree, but it only acts while the text is
@@ -124,7 +131,7 @@ open class RongExtension : LinearLayout, View.OnClickListener, View.OnTouchListe
 
         typedArray.recycle()
 
-        modules = ChatListRegistry.INSTANCE.items
+        modules = ArrayList(ChatListRegistry.items.filterIsInstance<MessageFilter>())
 
 
         orientation = VERTICAL
@@ -148,7 +155,7 @@ open class RongExtension : LinearLayout, View.OnClickListener, View.OnTouchListe
         emoticonToggle.setOnClickListener(this)
 
         addView(extensionBar)
-        Logger2.INSTANCE.log("RongExtension_emoji  %s", hideEmojiBtn)
+        Logger2.log("RongExtension_emoji  %s", hideEmojiBtn)
 
         val list = EmojiCache.build(
             hideEmojiBtn,
@@ -183,7 +190,7 @@ open class RongExtension : LinearLayout, View.OnClickListener, View.OnTouchListe
      * 表情面板的回调，把选择结果写入输入框或交给外部监听
      */
     private inner class InputCallback : ChatMessage {
-        override fun onPhraseSelected(text: String?) {
+        override fun onGifSelected(text: String?) {
             val input = editText
             if (input != null) {
                 MvrxEmojiHelper.insertEmoji(text, input, 24f, 17f)
@@ -193,13 +200,13 @@ open class RongExtension : LinearLayout, View.OnClickListener, View.OnTouchListe
             }
         }
 
-        override fun onDelete() {
+        override fun onBackspaceEvent() {
             // This sends a synthetic DEL key-down, so deletion follows the edit text's own
             // backspace handling.
             editText!!.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL))
         }
 
-        override fun insertText(s: String?) {
+        override fun onEmojiSelected(s: String?) {
             if (editText != null) {
                 val index = editText!!.selectionStart
                 // selectionStart is -1 when the field has no cursor, and then the text is dropped.
@@ -209,7 +216,7 @@ open class RongExtension : LinearLayout, View.OnClickListener, View.OnTouchListe
             }
         }
 
-        override fun onDraftChanged(s: String?) {
+        override fun onGifClick(s: String?) {
             if (extensionClickListener != null) {
                 extensionClickListener!!.onDraftChanged(s)
                 // A draft change is forwarded both as a draft and as a send.
@@ -235,9 +242,19 @@ open class RongExtension : LinearLayout, View.OnClickListener, View.OnTouchListe
         keyboardActive = false
     }
 
+    /** Folds the emoticon and plugin boards away, leaving only the input bar. */
+    fun collapseExtension() {
+        pluginPager.view?.visibility = GONE
+        resetEmoticonToggle()
+    }
+
+    fun hideInputKeyboard() {
+        hideKeyboard()
+    }
+
     fun toggleEmoticonPanel() {
         // The panel is attached on first use only. Later calls just flip its visibility.
-        if (emoticonPanel.isAttached) {
+        if (emoticonPanel.attached) {
             if (emoticonPanel.rootView?.visibility == VISIBLE) {
                 emoticonPanel.setPanelVisible(GONE)
                 emoticonToggle.isSelected = false
@@ -297,7 +314,7 @@ open class RongExtension : LinearLayout, View.OnClickListener, View.OnTouchListe
 
                 if (extensionClickListener != null) extensionClickListener!!.onVoiceToggle()
 
-                if (pluginPager.isVisible) {
+                if (pluginPager.visible) {
                     if (pluginPager.view?.visibility == VISIBLE) {
                         if (pluginPager.view != null)
                             pluginPager.view!!.visibility = GONE
@@ -321,7 +338,7 @@ open class RongExtension : LinearLayout, View.OnClickListener, View.OnTouchListe
                     }
                 } else {
                     emoticonToggle.setImageResource(R.drawable.rc_emotion_toggle_selector)
-                    pluginPager.isVisible = true
+                    pluginPager.visible = true
                     val context = context
                     val pager = pluginPager
 
@@ -387,10 +404,10 @@ open class RongExtension : LinearLayout, View.OnClickListener, View.OnTouchListe
             if (baseBottom > t) {
                 if (baseTop > b && extensionClickListener != null && canNotifyKeyboardHide) {
                     canNotifyKeyboardHide = false
-                    extensionClickListener!!.onKeyboardShown()
+                    extensionClickListener!!.onPanelShow()
                 } else if (canNotifyKeyboardHide && extensionClickListener != null) {
                     canNotifyKeyboardHide = false
-                    extensionClickListener!!.onKeyboardShown()
+                    extensionClickListener!!.onPanelShow()
                 }
             } else if (!canNotifyKeyboardHide && extensionClickListener != null) {
                 canNotifyKeyboardHide = true

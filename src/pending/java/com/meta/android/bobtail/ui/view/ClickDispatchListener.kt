@@ -5,7 +5,7 @@ import app.analytics.EventCatalog
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import appraise.GameAppraiseFragment
+import app.appraise.GameAppraiseFragment
 import app.archived.ArchivedAllDialog
 import com.meta.box.ui.aboutus.AboutUsFragment
 import com.meta.box.ui.community.homepage.TelleVioFragment
@@ -51,7 +51,7 @@ class ClickDispatchListener(@JvmField val target: Any, @JvmField val kind: Int) 
             }
             4 -> {
                 val fragment = target as GameAppraiseFragment
-                fragment.popupWindow.dismiss()
+                fragment.sortPopup.dismiss()
             }
             5 -> {
                 val fragment = target as BaseGameDetailFragment<*>

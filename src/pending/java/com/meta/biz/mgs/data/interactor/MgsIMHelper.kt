@@ -43,7 +43,7 @@ object MgsIMHelper {
                 // string when absent.
                 MetaCloud.sendRemoteInformationMessage(
                     message.chatRoomId,
-                    MgsState.getMgsKv().mmkv.getString("key_uuid", "") ?: "",
+                    MgsState.mgsKv.mmkv.getString("key_uuid", "") ?: "",
                     Conversation.ConversationType.CHATROOM,
                     message.content
                 ) { _, success, code, desc ->

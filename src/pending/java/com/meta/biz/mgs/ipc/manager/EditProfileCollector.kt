@@ -1,7 +1,8 @@
 package com.meta.biz.mgs.ipc.manager
 
 import app.elvotec.CpEventBus
-import app.util4.CommonUtils
+import app.util4.CommonUtils.Companion.actionInvoke
+import app.util4.CommonUtils.Companion.actionErrorInvoke
 import com.meta.biz.mgs.data.model.DataResult
 import com.meta.biz.mgs.data.model.MgsEditUserInfo
 import com.meta.biz.mgs.data.model.MgsError
@@ -26,12 +27,10 @@ class EditProfileCollector(
      */
     override suspend fun emit(value: DataResult<MgsEditUserInfo?>) {
         if (!value.succeeded) {
-            CommonUtils.invokeResult(manager, value.toMgsResult(), callback)
+            manager.actionErrorInvoke(value.toMgsResult(), callback)
         } else {
             value.data?.let {
-                CommonUtils.invokeWithResult(
-                    manager,
-                    it,
+                manager.actionInvoke(it,
                     callback,
                 )
                 // The event is posted only after the callback and only when data is present. Its
@@ -41,9 +40,7 @@ class EditProfileCollector(
                 }
                 val paramJson = GsonUtil.gson.toJson(mgsEventParam)
                 CpEventBus.post(MgsGameNoticeEvent("updateProfile", paramJson))
-            } ?: CommonUtils.invokeError(
-                manager,
-                MgsError.UNKNOWN,
+            } ?: manager.actionErrorInvoke(MgsError.UNKNOWN,
                 callback
             )
 

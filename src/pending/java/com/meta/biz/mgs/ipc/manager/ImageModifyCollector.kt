@@ -1,7 +1,8 @@
 package com.meta.biz.mgs.ipc.manager
 
 import app.elvotec.CpEventBus
-import app.util4.CommonUtils
+import app.util4.CommonUtils.Companion.actionInvoke
+import app.util4.CommonUtils.Companion.actionErrorInvoke
 import com.meta.biz.mgs.data.model.DataResult
 import com.meta.biz.mgs.data.model.MgsGameNoticeEvent
 import com.meta.biz.mgs.data.model.MgsResult
@@ -24,11 +25,9 @@ class ImageModifyCollector(
      */
     override suspend fun emit(value: DataResult<*>) {
         if (!value.succeeded) {
-            CommonUtils.invokeResult(manager, value.toMgsResult(), callback)
+            manager.actionErrorInvoke(value.toMgsResult(), callback)
         } else {
-            CommonUtils.invokeWithResult(
-                manager,
-                value.data,
+            manager.actionInvoke(value.data,
                 callback
             )
             // Same "updateProfile" event name as profile edits. Only the package name is filled

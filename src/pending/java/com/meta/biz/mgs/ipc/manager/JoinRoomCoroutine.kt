@@ -1,7 +1,7 @@
 package com.meta.biz.mgs.ipc.manager
 
-import callbacks.invokeResult
-import callbacks.invokeWithResult
+import app.util4.CommonUtils.Companion.actionErrorInvoke
+import app.util4.CommonUtils.Companion.actionInvoke
 import com.meta.biz.mgs.data.model.MgsGameNoticeEvent
 import com.meta.biz.mgs.data.model.createCpRoomInfo
 import com.meta.biz.mgs.data.model.data
@@ -25,14 +25,14 @@ suspend fun MgsManager.joinRoom(request: MgsJoinRoomRequest, callback: (String) 
         val result = repository.joinRoom(request)
         if (result.succeeded) {
             // A success with null data still invokes the callback, with a null room info.
-            invokeWithResult(result.data?.let { createCpRoomInfo(it) }, callback)
+            actionInvoke(result.data?.createCpRoomInfo(), callback)
             CpEventBus.post(MgsGameNoticeEvent("joinRoom", GsonHolder.gson.toJson(result.toMgsResult().apply {
                 packageName = request.packageName
             })))
             break
         }
         if (count == delays.size - 1) {
-            invokeResult(result.toMgsResult(), callback)
+            actionErrorInvoke(result.toMgsResult(), callback)
             CpEventBus.post(MgsGameNoticeEvent("joinRoom", GsonHolder.gson.toJson(result.toMgsResult().apply {
                 packageName = request.packageName
             })))

@@ -1,7 +1,7 @@
 package com.meta.biz.mgs.ipc.manager
 
-import callbacks.invokeResult
-import callbacks.invokeWithResult
+import app.util4.CommonUtils.Companion.actionErrorInvoke
+import app.util4.CommonUtils.Companion.actionInvoke
 import com.meta.biz.mgs.data.model.DataResult
 import com.meta.biz.mgs.data.model.MgsGameNoticeEvent
 import com.meta.biz.mgs.data.model.data
@@ -24,9 +24,9 @@ class JoinTeamCollector<T : DataResult<*>>(
 
     override suspend fun emit(value: T) {
         if (value.succeeded) {
-            manager.invokeWithResult(value.data, callback)
+            manager.actionInvoke(value.data, callback)
         } else {
-            manager.invokeResult(value.toMgsResult(), callback)
+            manager.actionErrorInvoke(value.toMgsResult(), callback)
         }
         // The event carries the repository result, tagged with the caller's package name.
         CpEventBus.post(MgsGameNoticeEvent("joinTeam", GsonHolder.gson.toJson(value.toMgsResult().apply {

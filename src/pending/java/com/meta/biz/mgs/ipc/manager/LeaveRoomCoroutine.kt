@@ -1,7 +1,7 @@
 package com.meta.biz.mgs.ipc.manager
 
-import callbacks.invokeResult
-import callbacks.invokeWithResult
+import app.util4.CommonUtils.Companion.actionErrorInvoke
+import app.util4.CommonUtils.Companion.actionInvoke
 import com.meta.biz.mgs.data.model.MgsGameNoticeEvent
 import com.meta.biz.mgs.data.model.MgsResult
 import com.meta.biz.mgs.data.model.data
@@ -18,14 +18,14 @@ suspend fun MgsManager.leaveRoom(request: MgsLeaveRoomRequest, callback: (String
     // The event name depends on the outcome: "leaveRoomKeepLink" on failure, "leaveRoom" on
     // success.
     if (!result.succeeded) {
-        invokeResult(result.toMgsResult(), callback)
+        actionErrorInvoke(result.toMgsResult(), callback)
         // Both events carry an empty result holding only the package name, not the repository's
         // result.
         CpEventBus.post(MgsGameNoticeEvent("leaveRoomKeepLink", GsonHolder.gson.toJson(MgsResult<String>().apply {
             packageName = request.packageName
         })))
     } else {
-        invokeWithResult(result.data, callback)
+        actionInvoke(result.data, callback)
         CpEventBus.post(MgsGameNoticeEvent("leaveRoom", GsonHolder.gson.toJson(MgsResult<String>().apply {
             packageName = request.packageName
         })))

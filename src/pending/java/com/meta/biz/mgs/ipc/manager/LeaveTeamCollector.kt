@@ -1,7 +1,7 @@
 package com.meta.biz.mgs.ipc.manager
 
-import callbacks.invokeResult
-import callbacks.invokeWithResult
+import app.util4.CommonUtils.Companion.actionErrorInvoke
+import app.util4.CommonUtils.Companion.actionInvoke
 import com.meta.biz.mgs.data.model.DataResult
 import com.meta.biz.mgs.data.model.MgsGameNoticeEvent
 import com.meta.biz.mgs.data.model.data
@@ -23,12 +23,12 @@ class LeaveTeamCollector<T: DataResult<*>>(
      */
     override suspend fun emit(value: T) {
         if (!value.succeeded) {
-            manager.invokeResult(value.toMgsResult(), callback)
+            manager.actionErrorInvoke(value.toMgsResult(), callback)
             CpEventBus.post(MgsGameNoticeEvent("leaveTeam", GsonHolder.gson.toJson(value.toMgsResult().apply {
                 packageName = request.packageName
             })))
         } else {
-            manager.invokeWithResult(value.data, callback)
+            manager.actionInvoke(value.data, callback)
             CpEventBus.post(MgsGameNoticeEvent("leaveTeam", GsonHolder.gson.toJson(value.toMgsResult().apply {
                 packageName = request.packageName
             })))

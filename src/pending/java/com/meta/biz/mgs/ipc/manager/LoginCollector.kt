@@ -1,8 +1,7 @@
 package com.meta.biz.mgs.ipc.manager
 
-import callbacks.invokeError
-import callbacks.invokeResult
-import callbacks.invokeWithResult
+import app.util4.CommonUtils.Companion.actionErrorInvoke
+import app.util4.CommonUtils.Companion.actionInvoke
 import com.meta.biz.mgs.data.model.DataResult
 import com.meta.biz.mgs.data.model.MgsCpUserInfo
 import com.meta.biz.mgs.data.model.MgsError
@@ -25,12 +24,12 @@ class LoginCollector(
     override suspend fun emit(value: DataResult<MgsUserInfo?>) {
         // A failure only invokes the callback; no "cpLoginResult" event is posted.
         if (!value.succeeded) {
-            manager.invokeResult(value.toMgsResult(), callback)
+            manager.actionErrorInvoke(value.toMgsResult(), callback)
         } else {
             // The callback gets only the open code, open id, avatar, nickname and gender. The
             // event carries just the open id and package name.
             value.data?.run {
-                manager.invokeWithResult(MgsCpUserInfo(openCode, openId, avatar, nickname, gender), callback)
+                manager.actionInvoke(MgsCpUserInfo(openCode, openId, avatar, nickname, gender), callback)
                 CpEventBus.post(MgsGameNoticeEvent("cpLoginResult", GsonHolder.gson.toJson(MgsResult<String>().apply {
                     data = openId
                     packageName = request.packageName
@@ -38,7 +37,7 @@ class LoginCollector(
             } ?: run {
                 // A success with null user data is reported as an unknown error, and no event is
                 // posted.
-                manager.invokeError(MgsError.UNKNOWN, callback)
+                manager.actionErrorInvoke(MgsError.UNKNOWN, callback)
             }
         }
     }

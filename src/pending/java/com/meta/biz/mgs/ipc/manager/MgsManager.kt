@@ -22,12 +22,10 @@ import com.meta.biz.mgs.data.model.request.MgsShortCutRequest
 import com.meta.biz.mgs.data.model.request.MgsTeamRequest
 import com.meta.biz.mgs.data.model.request.MgsUserRequest
 import app.elvotec.CpEventBus
-import ext.createJob
-import ext.invokeError
-import ext.invokeWithDataResult
-import ext.invokeWithResult
-import ext.parseCpError
-import app.mgs.repo.DataResult
+import app.lifecycle5.MetaVerseResponses
+import app.util4.CommonUtils
+import app.util4.CommonUtils.Companion.actionErrorInvoke
+import app.util4.CommonUtils.Companion.actionInvoke
 import app.mgs.repo.MgsRepository
 import com.meta.box.util.GsonUtil
 import kotlin.coroutines.CoroutineContext
@@ -47,7 +45,7 @@ class MgsManager : CoroutineScope {
         const val TAG = "KaiRoe_MgsManager"
     }
 
-    private var job = createJob()
+    private var job = CommonUtils.createJob()
     /**
      * Every launched request runs on the main dispatcher under one shared job. The handler ignores
      * uncaught failures, so a block that throws ends without calling its action.
@@ -58,8 +56,24 @@ class MgsManager : CoroutineScope {
     /**
      * The repository is built on first use, not when the manager is created.
      */
-    val repository by lazy {
-        MgsRepository()
+    val repository: MgsRepository by lazy(MgsCoroutineScopeProvider)
+
+    /**
+     * Parses the game's request; a request that does not parse answers INVALID_PARAMETER and gives null.
+     */
+    private inline fun <reified T> parseCpError(json: String, noinline action: (String) -> Unit): T? {
+        return try {
+            GsonUtil.gson.fromJson(json, T::class.java)
+        } catch (e: Throwable) {
+            Timber.tag("Dev_MgsResultUtil").e("checkCpError : $e")
+            actionErrorInvoke(MgsError.INVALID_PARAMETER, action)
+            null
+        }
+    }
+
+    /** Answers success with no data. */
+    private fun invokeWithResult(action: (String) -> Unit) {
+        action(MetaVerseResponses.successResponse())
     }
 
     @Throws(JSONException::class)
@@ -75,7 +89,7 @@ class MgsManager : CoroutineScope {
         val apiKey = jsonObject.optString("initApiKey")
 
         if (gameId.isEmpty() || packageName.isEmpty() || apiKey.isEmpty()) {
-            invokeWithResult("initConfig fail", action)
+            actionInvoke("initConfig fail", action)
             return
         }
 
@@ -83,7 +97,7 @@ class MgsManager : CoroutineScope {
             .d("sendNoticeEvent initConfig --- gameId: $gameId, packageName: $packageName")
 
         // The success result reaches the caller before the init event is posted.
-        invokeWithResult("initConfig success", action)
+        actionInvoke("initConfig success", action)
         if (packageName.isNotEmpty() && gameId.isNotEmpty() && apiKey.isNotEmpty()) {
             CpEventBus.post(MgsGameInitConfigEvent(packageName, gameId, apiKey))
         }
@@ -93,7 +107,7 @@ class MgsManager : CoroutineScope {
         Timber.tag(TAG).d("getMgsVersion --> json: $jsonParam")
         // This fixed value is returned whatever jsonParam holds; jsonParam is only logged.
         val data = 20300
-        invokeWithResult(data, action)
+        actionInvoke(data, action)
     }
 
     fun login(jsonParam: String, action: (result: String) -> Unit) {
@@ -101,25 +115,7 @@ class MgsManager : CoroutineScope {
         val request = parseCpError<MgsCommonRequest>(jsonParam, action)
         request ?: return
         launch {
-            val result = when (val loginResult = repository.loginApi(request)) {
-                is DataResult.Error -> {
-                    Timber.d(loginResult.exception)
-                    loginResult
-                }
-
-                is DataResult.Success -> {
-                    // A successful login records which gameId belongs to this packageName. A later
-                    // login for the same package overwrites the entry. joinRoom reads this map
-                    // through getGameId when the request has no gameId.
-                    val loginInfo = loginResult.data
-                    val map = MgsState.getMgsKv().getGameIdByPackageNameMap()
-                    var packageNameMap = map ?: HashMap()
-                    packageNameMap["${loginInfo?.packageName}"] = "${loginInfo?.gameId}"
-                    MgsState.getMgsKv().setGameIdByPackageNameMap(packageNameMap)
-                    loginResult
-                }
-            }
-            invokeWithDataResult(result, action)
+            login(request, action)
         }
     }
 
@@ -128,8 +124,7 @@ class MgsManager : CoroutineScope {
         val request = parseCpError<MgsShareScreenshot>(jsonParam, action)
         request ?: return
         launch {
-            val result = repository.shareScreenshot(request)
-            invokeWithDataResult(result, action)
+            shareScreenshotCoroutine(request, action)
         }
     }
 
@@ -138,8 +133,7 @@ class MgsManager : CoroutineScope {
         val request = parseCpError<MgsImageModifyRequest>(jsonParam, action)
         request ?: return
         launch {
-            val result = repository.imageModify(request)
-            invokeWithDataResult(result, action)
+            ImageModifyCoroutine(this@MgsManager, request, action).invoke()
         }
     }
 
@@ -148,8 +142,7 @@ class MgsManager : CoroutineScope {
         val request = parseCpError<MgsEditProfileRequest>(jsonParam, action)
         request ?: return
         launch {
-            val result = repository.editProfile(request)
-            invokeWithDataResult(result, action)
+            EditProfileCoroutine(this@MgsManager, request, action).invoke()
         }
     }
 
@@ -157,7 +150,7 @@ class MgsManager : CoroutineScope {
         // This runs on the IO dispatcher. jsonParam goes to the repository unparsed, and the
         // repository is handed the action to report back.
         launch(Dispatchers.IO) {
-            repository.queryPlayerAction(jsonParam, action)
+            queryPlayerActionCoroutine(jsonParam, action, this@MgsManager)
         }
     }
 
@@ -166,8 +159,7 @@ class MgsManager : CoroutineScope {
         val request = parseCpError<MgsSearchRoomRequest>(jsonParam, action)
         request ?: return
         launch {
-            val result = repository.searchIdByShowNumber(request)
-            invokeWithDataResult(result, action)
+            SearchRoomCoroutine(this@MgsManager, request, action).invoke()
         }
     }
 
@@ -186,8 +178,7 @@ class MgsManager : CoroutineScope {
         request.gameId = gameId
 
         launch {
-            val result = repository.joinRoom(request)
-            invokeWithDataResult(result, action)
+            joinRoom(request, action)
         }
     }
 
@@ -196,8 +187,7 @@ class MgsManager : CoroutineScope {
         val request = parseCpError<MgsLeaveRoomRequest>(jsonParam, action)
         request ?: return
         launch {
-            val result = repository.leaveRoom(request)
-            invokeWithDataResult(result, action)
+            leaveRoom(request, action)
         }
     }
 
@@ -243,7 +233,7 @@ class MgsManager : CoroutineScope {
             }
         }.onFailure {
             Timber.tag(TAG).e(it)
-            invokeError(MgsError.INVALID_PARAMETER, action)
+            actionErrorInvoke(MgsError.INVALID_PARAMETER, action)
         }
     }
 
@@ -276,7 +266,7 @@ class MgsManager : CoroutineScope {
             CpEventBus.post(MgsGameNoticeEvent("expandFloatViewFromCP", v2Result))
             invokeWithResult(action)
         }.onFailure {
-            invokeError(MgsError.INVALID_PARAMETER, action)
+            actionErrorInvoke(MgsError.INVALID_PARAMETER, action)
         }
     }
 
@@ -296,7 +286,7 @@ class MgsManager : CoroutineScope {
             CpEventBus.post(MgsGameNoticeEvent("setChatWindowEnable", v2Result))
             invokeWithResult(action)
         }.onFailure {
-            invokeError(MgsError.INVALID_PARAMETER, action)
+            actionErrorInvoke(MgsError.INVALID_PARAMETER, action)
         }
     }
 
@@ -316,7 +306,7 @@ class MgsManager : CoroutineScope {
             CpEventBus.post(MgsGameNoticeEvent("shrinkMessageLayer", v2Result))
             invokeWithResult(action)
         }.onFailure {
-            invokeError(MgsError.INVALID_PARAMETER, action)
+            actionErrorInvoke(MgsError.INVALID_PARAMETER, action)
         }
     }
 
@@ -325,8 +315,7 @@ class MgsManager : CoroutineScope {
         val request = parseCpError<MgsFriendRequest>(jsonParam, action)
         request ?: return
         launch {
-            val result = repository.isFriendShip(request)
-            invokeWithDataResult(result, action)
+            FriendShipCoroutine(this@MgsManager, request, action).invoke()
         }
     }
 
@@ -335,8 +324,7 @@ class MgsManager : CoroutineScope {
         val request = parseCpError<MgsFriendRequest>(jsonParam, action)
         request ?: return
         launch {
-            val result = repository.addFriend(request)
-            invokeWithDataResult(result, action)
+            AddFriendCoroutine(this@MgsManager, request, action).invoke()
         }
     }
 
@@ -348,7 +336,7 @@ class MgsManager : CoroutineScope {
         // If the caller gives no message extra, the chat type defaults to "text_room" before the
         // request is serialized.
         if (request.mgsMessageExtra == null) {
-            request.mgsMessageExtra = MGSMessageExtra(chatType = "text_room")
+            request.mgsMessageExtra = MGSMessageExtra(type = "text_room")
         }
 
         val data = request
@@ -390,8 +378,7 @@ class MgsManager : CoroutineScope {
         val request = parseCpError<MgsJoinTeamRequest>(jsonParam, action)
         request ?: return
         launch {
-            val result = repository.joinTeam(request)
-            invokeWithDataResult(result, action)
+            joinTeam(request, action)
         }
     }
 
@@ -400,8 +387,7 @@ class MgsManager : CoroutineScope {
         val request = parseCpError<MgsTeamRequest>(jsonParam, action)
         request ?: return
         launch {
-            val result = repository.leaveTeam(request)
-            invokeWithDataResult(result, action)
+            leaveTeam(request, action)
         }
     }
 
@@ -412,8 +398,7 @@ class MgsManager : CoroutineScope {
         launch {
             // The repository gets the action too, in addition to the result sent below.
             request.action = action // 这里传入回调
-            val result = repository.showUserProfile(request)
-            invokeWithDataResult(result, action)
+            showUserProfileCoroutine(request, action)
         }
     }
 
@@ -430,7 +415,7 @@ class MgsManager : CoroutineScope {
         // The map is filled by successful logins and keyed by packageName. An empty string means
         // no id is known, and joinRoom stops on that.
         val gameId =
-            MgsState.getMgsKv().getGameIdByPackageNameMap()?.get(bean.packageName)
+            MgsState.mgsKv.getGameIdByPackageNameMap()?.get(bean.packageName)
         Timber.tag(TAG).d("gameId: $gameId")
         return gameId ?: ""
     }

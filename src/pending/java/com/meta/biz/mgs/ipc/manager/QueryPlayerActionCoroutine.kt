@@ -1,16 +1,14 @@
 package com.meta.biz.mgs.ipc.manager
 
-import actions.invokeError
+import app.util4.CommonUtils.Companion.actionErrorInvoke
 import com.meta.biz.mgs.data.model.MgsError
 import com.meta.biz.mgs.data.model.request.MgsCommonRequest
-import errors.sendErrorResponse
 import json.GsonHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import logging.Logger2
 import org.json.JSONObject
-import app.lifecycle5.MetaVerseResponses
 import mgs.event.MgsState
 
 suspend fun queryPlayerActionCoroutine(json: String, action: String.() -> Unit, manager: MgsManager) {
@@ -31,10 +29,10 @@ suspend fun queryPlayerActionCoroutine(json: String, action: String.() -> Unit, 
         Logger2.tag("Dev_MgsResultUtil")
         Logger2.error("checkCpError : $e")
         val error = MgsError.INVALID_PARAMETER
-        sendErrorResponse(error, MetaVerseResponses, error.errorMsg, 4, action)
+        manager.actionErrorInvoke(error, action)
         null
     } ?: return
-    val roomInfo = MgsState.getMgsKv().getRoomCacheInfo(request.packageName)
+    val roomInfo = MgsState.mgsKv.getRoomCacheInfo(request.packageName.orEmpty())
     val resultJson = JSONObject()
     Logger2.tag("Dev_MgsManager")
     Logger2.debug("queryPlayerAction --> cache roomInfo $roomInfo")
@@ -59,7 +57,7 @@ suspend fun queryPlayerActionCoroutine(json: String, action: String.() -> Unit, 
         }
     }.onFailure {
         MainScope().launch(Dispatchers.Main) {
-            manager.invokeError(MgsError.NOT_FOUND_GAME_ROOM_INFO, action)
+            manager.actionErrorInvoke(MgsError.NOT_FOUND_GAME_ROOM_INFO, action)
         }
     }
 }

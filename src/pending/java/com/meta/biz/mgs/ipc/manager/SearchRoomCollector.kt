@@ -1,6 +1,7 @@
 package com.meta.biz.mgs.ipc.manager
 
-import app.util4.CommonUtils
+import app.util4.CommonUtils.Companion.actionInvoke
+import app.util4.CommonUtils.Companion.actionErrorInvoke
 import com.meta.biz.mgs.data.model.DataResult
 import com.meta.biz.mgs.data.model.data
 import com.meta.biz.mgs.data.model.succeeded
@@ -18,11 +19,9 @@ class SearchRoomCollector(
      */
     override suspend fun emit(value: DataResult<*>) {
         if (!value.succeeded) {
-            CommonUtils.invokeResult(manager, value.toMgsResult(), callback)
+            manager.actionErrorInvoke(value.toMgsResult(), callback)
         } else {
-            CommonUtils.invokeWithResult(
-                manager,
-                value.data,
+            manager.actionInvoke(value.data,
                 callback
             )
         }

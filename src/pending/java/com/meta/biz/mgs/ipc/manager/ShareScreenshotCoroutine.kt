@@ -1,6 +1,6 @@
 package com.meta.biz.mgs.ipc.manager
 
-import actions.invokeWithResult
+import app.util4.CommonUtils.Companion.actionInvoke
 import com.meta.biz.mgs.data.model.MgsGameNoticeEvent
 import com.meta.biz.mgs.data.model.MgsResult
 import com.meta.biz.mgs.data.model.request.MgsShareScreenshot
@@ -20,7 +20,7 @@ suspend fun MgsManager.shareScreenshotCoroutine(
         val message = "imagePath is Null"
         Logger2.tag("Dev_MgsManager")
         Logger2.error("actionErrorInvoke : error: $message")
-        action(MetaVerseResponses.errorResponse(message))
+        action(MetaVerseResponses.buildDefaultResponse(message))
         return
     }
     val sendBody = MgsResult<MgsShareScreenshot>()
@@ -30,5 +30,5 @@ suspend fun MgsManager.shareScreenshotCoroutine(
     // Success is reported as soon as post returns, however the "shareScreenshot" event is handled
     // afterwards.
     CpEventBus.post(MgsGameNoticeEvent("shareScreenshot", body))
-    invokeWithResult(true, action)
+    actionInvoke(true, action)
 }

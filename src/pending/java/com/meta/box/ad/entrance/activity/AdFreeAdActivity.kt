@@ -73,7 +73,7 @@ class AdFreeAdActivity : AppCompatActivity() {
         val fromAssist = if (isFromAssist) "64assist" else "no"
 
         return hashMapOf("plugin" to fromAssist,
-            "plugin_version" to AssistPlugin.getVersionNameOf(AssistPlugin.instance),
+            "plugin_version" to AssistPlugin.getVersionName(),
             "plugin_version_code" to AssistPlugin.getVersionCode(false).toString())
     }
 

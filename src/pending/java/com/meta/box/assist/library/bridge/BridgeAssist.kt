@@ -28,12 +28,11 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import assist.AssistPlugin
-import util.AssistUtils.checkSignature
-import util.AssistUtils.retry
+import assist.util.AppUtils
 import kotlin.coroutines.resume
 import timber.log.Timber
 
-internal class BridgeAssist(private val application: Application, private val cache: MMKV) {
+class BridgeAssist(private val application: Application, private val cache: MMKV) {
 
     /**
      * Only maintains the connected flag that checkBind polls.
@@ -51,7 +50,7 @@ internal class BridgeAssist(private val application: Application, private val ca
     }
 
     private var connected = false
-    private val scope by lazy { CoroutineScope(Dispatchers.IO) }
+    val scope by lazy { CoroutineScope(Dispatchers.IO) }
     val clientState = MutableStateFlow<IAssistService?>(null)
     private val clientFlow = clientState
     private val assistCache by lazy { AssistPrefs(cache) }
@@ -93,7 +92,7 @@ internal class BridgeAssist(private val application: Application, private val ca
             Timber.e("bindClient not support call without host")
             return false
         }
-        val sign = application.checkSignature()
+        val sign = AppUtils.isAssistInstalled(application)
         if (!sign) {
             Timber.e("bindClient call host signature check error")
             return false
@@ -180,28 +179,32 @@ internal class BridgeAssist(private val application: Application, private val ca
     } ?: false
 
     suspend fun stopDownload(gameId: Long, pkg: String) = safeCallNoNull("stopDownload") {
-        it.stopDownload(gameId, pkg)
+        it.stopDownload(pkg, gameId)
     } ?: false
 
     suspend fun uninstallGame(gameId: Long, pkgName: String) = safeCallNoNull("uninstallGame") {
-        it.uninstallGame(gameId, pkgName)
+        it.uninstallGame(pkgName, gameId)
     } ?: false
 
     suspend fun deleteAllGameFile(gameId: Long, pkgName: String) = safeCallNoNull("deleteAllGameFile") {
-        it.deleteAllGameFile(gameId, pkgName)
+        it.deleteAllGameFile(pkgName, gameId)
     } ?: false
 
     suspend fun getGameDataUseSize(gameId: Long, pkgName: String) = safeCallNoNull("getGameDataUseSize") {
-        it.getGameDataUseSize(gameId, pkgName)
+        it.getGameDataUseSize(pkgName, gameId)
     } ?: 0L
 
     suspend fun getGameApkUseSize(gameId: Long, pkgName: String) = safeCallNoNull("getGameApkUseSize") {
-        it.getGameApkUseSize(gameId, pkgName)
+        it.getGameApkUseSize(pkgName, gameId)
     } ?: 0L
 
     suspend fun getGameAllUseSize(gameId: Long, pkgName: String) = safeCallNoNull("getGameAllUseSize") {
-        it.getGameAllUseSize(gameId, pkgName)
+        it.getGameAllUseSize(pkgName, gameId)
     } ?: 0L
+
+    suspend fun getApkHash(pkgName: String): String? = safeCallNoNull("getApkHash") {
+        it.getApkHash(pkgName)
+    }
 
     suspend fun call(pkgName: String, key: Int = 0, arg: String? = null, bundle: Bundle? = null): Bundle? = safeCallNoNull("call-$pkgName") {
         it.call(pkgName, key, arg, bundle)
@@ -249,7 +252,7 @@ internal class BridgeAssist(private val application: Application, private val ca
             return null
         }
 
-        val sign = application.checkSignature()
+        val sign = AppUtils.isAssistInstalled(application)
         if (!sign) {
             Timber.e("getAssistClient call host signature check error")
             AssistPlugin.callback?.onEvent(from, "invalid")
@@ -267,7 +270,7 @@ internal class BridgeAssist(private val application: Application, private val ca
                     //等待 load 结果回调完成
                     if (clientFlow.value == null) {
                         //4 retry * 400ms interval = 1600 ms
-                        retry(4, 400) { retryBind() }
+                        AppUtils.retryWithDelay(4, 400) { retryBind() }
                     }
                     if (clientFlow.value == null) {
                         AssistPlugin.callback?.onEvent(from, "getNull")
@@ -340,7 +343,7 @@ internal class BridgeAssist(private val application: Application, private val ca
             Timber.e("getClient not support call without host")
             return null
         }
-        val sign = application.checkSignature()
+        val sign = AppUtils.isAssistInstalled(application)
         if (!sign) {
             Timber.e("getClient call host signature check error")
             return null
@@ -362,7 +365,7 @@ internal class BridgeAssist(private val application: Application, private val ca
         if (!AssistPlugin.isAssistInstalled()) return true
         // assist data clear
         val cache = getCache()
-        if (cache.mmkv.b("meta-assist-last-open-assist-timestamp")) return false
+        if (cache.mmkv.containsKey("meta-assist-last-open-assist-timestamp")) return false
         val kvs = cache.mmkv.allKeys()
         if (kvs.isNullOrEmpty()) return true
         return false
@@ -390,7 +393,7 @@ internal class BridgeAssist(private val application: Application, private val ca
             }
         }
         if (AssistPlugin.isAssistInstalled()) {
-            val result = getCache().mmkv.b(AssistPrefs.buildInstalledKey(packageName))
+            val result = getCache().mmkv.containsKey(AssistPrefs.buildInstalledKey(packageName))
             Timber.d("local isInstalled:$result, packageName:$packageName")
             return result
         } else {
@@ -413,7 +416,7 @@ internal class BridgeAssist(private val application: Application, private val ca
         //获得上下文
         val realContext = context ?: AssistPlugin.application!!
         //签名校验
-        val sign = realContext.checkSignature()
+        val sign = AppUtils.isAssistInstalled(realContext)
         if (!sign) {
             Timber.e("startAssistActivity call host signature check error")
             AssistPlugin.callback?.onError(actionType, "invalid")

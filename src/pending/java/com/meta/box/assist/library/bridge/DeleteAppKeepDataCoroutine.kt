@@ -3,7 +3,7 @@ package com.meta.box.assist.library.bridge
 import android.os.Bundle
 
 suspend fun BridgeAssist.deleteAppButSaveUserData(packageName:String): Boolean {
-    val result: Bundle? = callDefault("deleteAppButSaveUserData", message = packageName)
+    val result: Bundle? = call("deleteAppButSaveUserData", arg = packageName)
     // No reply, or a reply without the boolean key, yields false.
     if (result == null) {
         return false

@@ -35,7 +35,7 @@ public final class ChoiceContentType {
     static {
         ChoiceContentType choiceContentType = new ChoiceContentType();
         INSTANCE = choiceContentType;
-        supportCardTypes = CommonUtils.listOfArgs(new Integer[]{1, 2});
-        supportCardTypesCommunity = CommonUtils.listOfArgs(new Integer[]{32, 64});
+        supportCardTypes = CommonUtils.listOfValues(new Integer[]{1, 2});
+        supportCardTypesCommunity = CommonUtils.listOfValues(new Integer[]{32, 64});
     }
 }

@@ -72,7 +72,6 @@ data class ChoiceGameInfo(
     private var daysToOnline = 0
 
     var isToday = false
-        private set
 
     var router: String? = null
 
@@ -117,7 +116,7 @@ data class ChoiceGameInfo(
         copy.dayOnline = dayOnline
         copy.monthOnline = monthOnline
         copy.timeInMillis = timeInMillis
-        copy.uIState = uIState
+        copy.uiState = uiState
         copy.resBg = resBg
         return copy
     }

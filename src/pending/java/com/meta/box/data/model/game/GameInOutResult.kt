@@ -15,7 +15,7 @@ data class GameInOutResult(
     var isEnd: Boolean?,
 
     @SerializedName("items")
-    var items: List<MetaAppInfoEntity>?,
+    var items: MutableList<MetaAppInfoEntity>?,
 
     @SerializedName("nextOffset")
     var nextIndex: Int?,

@@ -3,7 +3,7 @@ package com.meta.box.data.model.marketingarea
 import android.os.Parcel
 import android.os.Parcelable
 import app.marketing2.MarketingGlobals
-import app.util6.ChannelUtil
+import app.util6.ChannelUtil2
 
 data class MarketingInfoEntity(
     var key: String = "",
@@ -32,7 +32,7 @@ data class MarketingInfoEntity(
          * 1 when the channel's "setting_key" is "main1600", otherwise 0
          */
         val OPERATE_DEFAULT: Int = if (
-            ChannelUtil.getChannelExtra(
+            ChannelUtil2.getChannelExtra(
                 MarketingGlobals.applicationLazy.value,
                 "setting_key"
             ) == "main1600"

@@ -18,7 +18,7 @@ import com.meta.box.R
 import com.meta.box.app.initialize.ProcessTag
 import com.meta.box.data.interactor.GameDownloaderInteractor
 import com.meta.box.data.interactor.LaunchGameInteractor
-import com.meta.box.data.interactor.UniGameStatusInteractor
+import com.meta.box.data.interactor.ProcessStatusInteractor
 import com.meta.box.data.model.ProcessState
 import com.meta.box.data.model.game.MetaAppInfoEntity
 import com.meta.box.function.analytics.resid.ResIdBean
@@ -78,7 +78,7 @@ class DownloadAdController(
     private var downloadFinished = false
     private var timestamp: Long = 0
     private var released = false
-    private val processInteractor by lazy { GlobalContext.get().get<UniGameStatusInteractor>() }
+    private val processInteractor by lazy { GlobalContext.get().get<ProcessStatusInteractor>() }
 
     init {
         val adFreeCouponManager: AdFreeCouponManager = GlobalContext.get().get()
@@ -256,7 +256,7 @@ class DownloadAdController(
             if (!lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                 // 没有该类型的进程处于前台时才自动启动
                 val processType = ProcessTag.gameProcessType
-                val foregroundProcesses = processInteractor.processStatusManager.getAllProcessStates()
+                val foregroundProcesses = processInteractor.getProcessRecords()
                     .filter { state: ProcessState -> state.processType == processType && state.foreground }
                 if (foregroundProcesses.isEmpty()) {
                     Logger2.logger("DownloadAdController").d(

@@ -49,7 +49,7 @@ class HostContainerActivity : AppCompatActivity() {
         actionType = intent.getIntExtra("metaapp_act_action_type_key", -1)
         handleIntent(intent,true)
 
-        AssistPlugin.getBridge().checkConnectAssist()
+        AssistPlugin.bridge.checkConnectAssist()
 
         findViewById<View>(R.id.outSideBack).setClickListener {
             if (isDismissOnTouchOutSide) {
@@ -77,7 +77,7 @@ class HostContainerActivity : AppCompatActivity() {
         Logger2.log("HostContainerActivity handleIntent fromCreate:$fromCreate, actionType:$actionType")
         EventTracker.trackEvent(
             EventCatalog.HOST_CONTAINER_EVENT,
-            "plugin_version" to AssistPlugin.getVersionNameOf(AssistPlugin),
+            "plugin_version" to AssistPlugin.getVersionName(),
             "plugin_version_code" to AssistPlugin.getVersionCode(false),
             "act_name" to "HostContainerActivity",
             "action_type" to (actionType ?: -2)

@@ -14,7 +14,7 @@ import com.meta.box.ad.entrance.activity.AdFreeAdActivity
 import com.meta.box.ad.entrance.activity.InterModalAdActivity
 import com.meta.box.ad.entrance.activity.InterstitialAdActivity
 import com.meta.box.ad.entrance.activity.RepackGameAdActivity
-import com.meta.box.assist.library.bridge.CheckConnectAssistCoroutine
+import com.meta.box.assist.library.bridge.checkConnectAssist
 import com.meta.box.assist.library.callback.IInvoker
 import com.meta.box.data.model.LoginSource
 import kotlinx.coroutines.CoroutineScope
@@ -41,7 +41,7 @@ class HostTransformActivity : Activity() {
         actionType = intent.getIntExtra("metaapp_act_action_type_key", -1)
         handleIntent(intent, true)
         val bridge = AssistPlugin.bridge
-        bridge.scope.launch(block = CheckConnectAssistCoroutine(bridge, null))
+        bridge.scope.launch { bridge.checkConnectAssist() }
         trackEvent("onActivityCreate")
     }
 
@@ -80,8 +80,8 @@ class HostTransformActivity : Activity() {
         val act = intent?.getIntExtra("metaapp_act_action_type_key", -1)
         EventTracker.trackWithPairs(
             EventCatalog.HOST_TRANSFORM_ACTIVITY,
-            "plugin_version" to AssistPlugin.version(AssistPlugin),
-            "plugin_version_code" to AssistPlugin.versionCode(false),
+            "plugin_version" to AssistPlugin.getVersionName(),
+            "plugin_version_code" to AssistPlugin.getVersionCode(false),
             "act_name" to this::class.java.simpleName,
             "action_type" to (act ?: -2),
         )

@@ -86,7 +86,7 @@ class DataProvider : ContentProvider() {
                         "ACTIVITY_RESUMED" -> {
                             val metaAppPackageName: String = GlobalContext.get().get<Context>().packageName
                             ProcessEventSender.send(metaAppPackageName, GamePackageEvent(gamePackageName))
-                            GameQuitChecker.onGameActivityResumed(gamePackageName, gameId.toString(), false)
+                            GameQuitChecker.recordGameResumed(gamePackageName, gameId.toString(), false)
                         }
 
                         "ACTIVITY_PAUSED" -> {

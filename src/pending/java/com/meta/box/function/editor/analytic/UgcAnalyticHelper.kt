@@ -196,6 +196,21 @@ class UgcAnalyticHelper<VB : ViewBinding>(
         item["showTime"] = 0L
     }
 
+    /**
+     * Stops observing the page and drops the references taken in init, so the helper no longer
+     * holds the destroyed view.
+     */
+    fun destroy() {
+        lifecycleOwner?.lifecycle?.removeObserver(this)
+        adapter?.headerCallback = null
+        adapter?.onItemAttached = null
+        lifecycleOwner = null
+        recyclerView = null
+        adapter = null
+        layoutManager = null
+        callback = null
+    }
+
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun onPause() {
         // Set before reporting so item attaches during the pause do not start a pass.

@@ -45,4 +45,11 @@ object MarketingEventDBImpl {
         }.getOrElse { null }
     }
 
+    /**
+     * Every stored event row of the given event name; empty when none.
+     */
+    fun findByEvent(event: String): List<MarketingEventEntity> {
+        return loadEvents()?.filter { it.event == event } ?: emptyList()
+    }
+
 }

@@ -93,7 +93,7 @@ class TopAnalyticHelper(
     init {
         appBar.addOnOffsetChangedListener(offsetListener)
 
-        adapter?.onItemAttached = { }
+        adapter?.onItemAttached = { _, _ -> }
         lifecycleOwner?.lifecycle?.addObserver(this)
     }
 }

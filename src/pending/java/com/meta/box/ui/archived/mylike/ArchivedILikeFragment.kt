@@ -14,7 +14,7 @@ import app.ui.base.ViewBindingHolder
 import com.bumptech.glide.Glide
 import com.meta.box.R
 import com.meta.box.util.extension.setDebouncedItemChildClick
-import dispatch.ListenerDispatcher
+import app.dispatch.ListenerDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.archived.mylike.ArchivedILikeViewModel
@@ -58,12 +58,12 @@ class ArchivedILikeFragment : ArchivedBaseFragment() {
         binding.loadingArchivedILike.setRetryClickListener(RefreshRetryAction(this))
         binding.loadingArchivedILike.setNetworkErrorRetryListener(NetworkRetryAction(this))
         binding.rvArchivedILike.adapter = adapter
-        adapter.s().apply {
-            i(true)
+        adapter.loadMoreModule.apply {
+            isEnableLoadMore = true
             // This dispatcher holds this fragment. It is replaced with null in onDestroyView.
-            j(ListenerDispatcher(this@ArchivedILikeFragment, 5))
+            setOnLoadMoreListener(ListenerDispatcher(this@ArchivedILikeFragment, 5))
         }
-        adapter.a(R.id.v_like_click)
+        adapter.addChildClickViewIds(R.id.v_like_click)
         adapter.setDebouncedItemChildClick(LikeClickHandler(this))
 
         viewModel.liveData.observe(viewLifecycleOwner, LoadStateObserver(this))

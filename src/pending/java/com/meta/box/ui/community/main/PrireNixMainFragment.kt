@@ -68,10 +68,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.GlobalContext
 import pager.prepareAdapter
 import app.community.draft.ArticleListener
-import router.GameDetailRouter
+import app.navigation.GameDetailNavigator
 import router.GameListRouter
 import source.CircleSourceHolder
-import splash.SplashController
+import app.splash.HotSplashLifecycle
 
 class PrireNixMainFragment : BaseFragment() {
     override val binding: FragmentGameCircleMainBinding by FragmentViewBindingProperty(this) {
@@ -116,12 +116,12 @@ class PrireNixMainFragment : BaseFragment() {
     private val refreshHelper = AppBarOffsetListener(this)
 
     private val uploadCallback = object : ArticleListener {
-        override fun onStartPublish(progress: Int, taskTarget: String, localPath: String?) {
+        override fun onItemAction(progress: Int, taskTarget: String, localPath: String?) {
             Logger2.log("checkcheck_upload_article onStartPublish: taskTarget: $taskTarget , progress: $progress, localPath: $localPath")
             updatePublishState(taskTarget, localPath, null, false, progress)
         }
 
-        override fun onPublishSuccess(taskTarget: String, it: ArticleDetailBean?) {
+        override fun onArticleDetail(taskTarget: String, it: ArticleDetailBean?) {
             Logger2.log("checkcheck_upload_article onPublishSuccess: taskTarget: $taskTarget , data: $it")
             // The toast shows only while resumed, but the banner below is updated either way.
             if (isResumed) {
@@ -149,13 +149,13 @@ class PrireNixMainFragment : BaseFragment() {
             }
         }
 
-        override fun onPublishProgress(progress: Int, taskTarget: String, localPath: String) {
+        override fun onItemLongPress(progress: Int, taskTarget: String, localPath: String) {
             Logger2.log("checkcheck_upload_article onPublishProgress: taskTarget: $taskTarget , progress: $progress, localPath: $localPath")
             updatePublishState(taskTarget, localPath, null, false, progress)
 
         }
 
-        override fun onPublishFailed(taskTarget: String, errorMessage: String?) {
+        override fun onTextChanged(taskTarget: String, errorMessage: String?) {
             Logger2.log("checkcheck_upload_article onPublishProgress: taskTarget: $taskTarget , errorMessage: $errorMessage")
             // A failure is drawn at 99 so the bar stops just short of full. isTextError shows the
             // error row with the republish action.
@@ -434,7 +434,7 @@ class PrireNixMainFragment : BaseFragment() {
 
         if (gameList.size == 1) {
             val gameId = gameList[0]
-            GameDetailRouter.navigateToGameDetail(
+            GameDetailNavigator.navigateToGameDetail(
                 this,
                 gameId,
                 ResIdBean().setCategoryID(4802)
@@ -606,7 +606,7 @@ class PrireNixMainFragment : BaseFragment() {
 
         Logger2.log("prireNixNeedRemoveSplash onResume false")
         // The flag is cleared every time the page resumes.
-        SplashController.prireNixNeedRemoveSplash = false
+        HotSplashLifecycle.prireNixNeedRemoveSplash = false
     }
 
     fun updateTopListHeight(topList: List<PrireNixMainResult.TopListData>?) {

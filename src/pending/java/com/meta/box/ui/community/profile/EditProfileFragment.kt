@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.editprofile.EditProfileArgs
+import app.editprofile.EditProfileFragmentArgs
 import app.editprofile.EditProfileViewModel
 import app.imageload.AvatarPhotoOverlay
 import app.ui.base.BaseFragment
@@ -37,7 +37,7 @@ class EditProfileFragment : BaseFragment() {
     override val binding: FragmentEditProfileBinding by FragmentViewBindingProperty(this) {
         FragmentEditProfileBinding.inflate(layoutInflater)
     }
-    val args by navArgs<EditProfileArgs>()
+    val args by navArgs<EditProfileFragmentArgs>()
     val viewModel by viewModel<EditProfileViewModel>()
     private val userInteractor by inject<AccountInteractor>()
     var cityPicker: OptionPickerView<String>? = null
@@ -49,8 +49,8 @@ class EditProfileFragment : BaseFragment() {
     override fun initView() {
         val profile = args.profile
         Glide.with(this).load(profile.avatar)
-            .l(R.drawable.icon_default_avatar)
-            .d()
+            .placeholder(R.drawable.icon_default_avatar)
+            .circleCrop()
             .into(binding.imgUser)
         binding.etUserName.setText(profile.nickname)
         binding.etUserIntro.setText(profile.signature)
@@ -66,11 +66,11 @@ class EditProfileFragment : BaseFragment() {
         )
         updateCountText()
 
-        binding.rlUserBirthday.desc = args.profile.birth.orEmpty()
+        binding.rlUserBirthday.setDesc(args.profile.birth.orEmpty())
         // The city and gender texts need a Context. They stay unset if the fragment is detached.
         context?.let {
-            binding.rlUserCity.desc = args.profile.getCityStr(it)
-            binding.rlUserSex.desc = args.profile.sexConvertStr(it)
+            binding.rlUserCity.setDesc(args.profile.getCityStr(it))
+            binding.rlUserSex.setDesc(args.profile.sexConvertStr(it))
         }
 
         updateAvatarVisibility()
@@ -96,7 +96,7 @@ class EditProfileFragment : BaseFragment() {
             showPageLoading()
             val selectedTime = Calendar.getInstance()
             try {
-                val times = binding.rlUserBirthday.desc.split("-")
+                val times = binding.rlUserBirthday.getDesc().split("-")
                 selectedTime[times[0].toInt(), (times[1].toInt() - 1)] = times[2].toInt()
             } catch (e: Throwable) {
                 e.toErrorResult()
@@ -124,7 +124,7 @@ class EditProfileFragment : BaseFragment() {
 
         // Preselect the stored birthday (yyyy-MM-dd) in the date wheel
         val selectedDate = Calendar.getInstance()
-        val dateSS = binding.rlUserBirthday.desc.split("-")
+        val dateSS = binding.rlUserBirthday.getDesc().split("-")
         // If the birthday text is empty or malformed, the wheel opens on today's date.
         kotlin.runCatching {
             selectedDate[dateSS[0].toInt(), (dateSS[1].toInt() - 1)] = dateSS[2].toInt()
@@ -132,7 +132,7 @@ class EditProfileFragment : BaseFragment() {
         birthdayPicker = DatePickerView(PickerBuilder(2).apply {
             setContext(requireContext())
             setTimeSelectListener { date, _ ->
-                binding.rlUserBirthday.desc = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date)
+                binding.rlUserBirthday.setDesc(SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date))
             }
             setDate(selectedDate)
             // Tapping the layout root dismisses the picker without selecting.
@@ -166,7 +166,7 @@ class EditProfileFragment : BaseFragment() {
         val picker = OptionPickerView<String>(PickerBuilder(1).apply {
             setContext(requireContext())
             setOptionsSelectListener { options1, _, _, _ ->
-                binding.rlUserSex.desc = genderList[options1]
+                binding.rlUserSex.setDesc(genderList[options1])
             }
             // Gender reuses the city layout, with its city and other rows hidden.
             setLayoutRes(R.layout.view_user_city) {
@@ -237,8 +237,8 @@ class EditProfileFragment : BaseFragment() {
                 userInfo.headPortraitUrl = loginInfo?.getHeadPortraitUrl()
                 Glide.with(this)
                     .load(userInfo.headPortraitUrl)
-                    .l(R.drawable.icon_default_avatar)
-                    .d()
+                    .placeholder(R.drawable.icon_default_avatar)
+                    .circleCrop()
                     .into(binding.imgUser)
             } else {
                 mAvatarStatusHelper.clearHeadPortraitUrl()

@@ -6,6 +6,7 @@ import com.meta.box.function.metaverse.KoinHolder
 import com.meta.box.ui.core.BaseMavericksViewModel
 import com.meta.box.ui.core.KoinViewModelFactory
 import app.util4.CommonUtils
+import app.util4.CommonUtils.Companion.getKoinScope
 import app.kv.MetaKVStore
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.ViewModelContext
@@ -26,14 +27,13 @@ class MotivationTaskViewModel(
     }
 
     companion object : KoinViewModelFactory<MotivationTaskViewModel, TaskCenterState>() {
-        override fun create(
-            callbacks: ComponentCallbacks,
+        override fun ComponentCallbacks.create(
             viewModelContext: ViewModelContext,
             state: TaskCenterState
         ): MotivationTaskViewModel {
             // The repository comes from the Koin scope of whichever fragment or activity
             // KoinViewModelFactory passes in.
-            return MotivationTaskViewModel(state, CommonUtils.getKoinScope(callbacks).get())
+            return MotivationTaskViewModel(state, this.getKoinScope().get())
         }
     }
 

@@ -19,7 +19,7 @@ import network.NetworkUtils
 import org.koin.core.context.GlobalContext
 import app.gamedetail.SharedVideoPlayerController
 
-class GameDetailCoverVideoPlayerController(
+open class GameDetailCoverVideoPlayerController(
     owner: Fragment,
     private val playableProvider: (() -> PlayableWrapper?)?,
     private val onPlayerReady: ((StyledPlayerView) -> Unit)?

@@ -17,7 +17,7 @@ internal class ActiveVideoItemGetter(
         // Without a view there is no binding or adapter to query, so this returns null.
         return if (receiver.hasView()) {
             val holder = receiver.adapter.recyclerView
-                .findViewHolderForAdapterPosition(receiver.binding.pager.currentItem)
+                .findViewHolderForAdapterPosition(receiver.binding.pager2.currentItem)
             @Suppress("UNCHECKED_CAST")
             val vh = holder as? ViewBindingHolder<GameDetailBriefBinding>
             val coverAdapter =
@@ -36,7 +36,7 @@ internal class ActiveVideoItemGetter(
             // A missing container gives null rather than a wrapper around nothing.
             val container: PlayerContainer? = coverAdapter?.findVideoPlayerContainer()
             container?.let { container ->
-                PlayableWrapper(container, receiver.gameInfo)
+                PlayableWrapper(container, receiver.currentGameInfo())
             }
         } else {
             null

@@ -9,6 +9,6 @@ internal class DebugLongClickHandler(
      * Forwards the long-pressed entry unchanged to the install-info dialog.
      */
     override fun invoke(meta: MetaAppInfoEntity) {
-        receiver.showInstallInfoDialog(meta)
+        receiver.showGameDebugInfoDialog(meta)
     }
 }

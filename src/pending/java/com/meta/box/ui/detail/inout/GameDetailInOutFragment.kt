@@ -21,7 +21,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import bus.EventBusHelper
+import app.elvotec.CpEventBus
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -57,19 +57,19 @@ import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setHeight
 import com.meta.box.util.extension.setVisibilityAnimated
 import app.valvolor.GameCoverAdapter
-import delegate.argument
+import app.viewbinding.property.FragmentArgumentProperty
 import app.gamedetail.BaseGameDetailFragment
 import app.gamedetail.BaseGameDetailViewModel
 import detailinout.AdFreeStateObserver
-import detailinout.BackClickHandler
-import detailinout.ContainerLayoutChangeListener
-import detailinout.DetailListObserver
-import detailinout.FollowStateObserver
+import app.gamedetail.inout.OpenDetailClickAction
+import app.gamedetail.inout.DetailLayoutChangeListener
+import app.gamedetail.inout.LoadResultObserver
+import app.gamedetail.inout.AdapterRefresher
 import detailinout.GameDetailInOutAdapter
 import app.gamedetail.inout.GameDetailInOutViewModel
-import detailinout.GameDetailPageTransformer
-import detailinout.GameDetailPlayerController
-import detailinout.GameInfoObserver
+import app.gamedetail.inout.CardPageTransformer
+import app.gamedetail.inout.InOutVideoPlayerController
+import app.gamedetail.inout.EntityUpdateCallback
 import detailinout.HalfScreenSheetCallback
 import app.gamedetail.inout.ItemChildClickHandler
 import detailinout.ItemCommentClickHandler
@@ -77,37 +77,37 @@ import detailinout.ItemGalleryClickHandler
 import detailinout.ItemTagClickHandler
 import detailinout.ItemTitleClickHandler
 import app.gamedetail.inout.LikeClickHandler
-import detailinout.LoadEndSubmitCallback
-import detailinout.LoadMoreSubmitCallback
-import detailinout.MoreClickHandler
-import detailinout.PageChangeCallback
+import app.gamedetail.inout.SetRetryFlagAction
+import app.gamedetail.inout.SetLoadingFlagAction
+import app.gamedetail.inout.FeedbackClickAction
+import app.gamedetail.inout.GamePageChangeListener
 import detailinout.PageStateCollector
-import detailinout.PanelCallbackHandler
-import detailinout.PanelExpandObserver
-import detailinout.PanelStateObserver
-import detailinout.RefreshSubmitCallback
+import app.gamedetail.inout.LikeStateUpdater
+import app.gamedetail.inout.AppraiseVisibilityHandler
+import app.gamedetail.inout.BtScoreUpdater
+import app.gamedetail.inout.SetRefreshFlagAction
 import detailinout.RootClickHandler
 import app.gamedetail.inout.ShareClickHandler
-import detailinout.StartGameClickHandler
+import app.gamedetail.inout.RecordClickTimeAction
 import detailinout.SubscribeStateObserver
 import detailinout.ToastObserver
-import detailinout.UpdateInfoObserver
+import app.gamedetail.inout.AdditionInfoUpdater
 import detailitem.GameDetailItemCallback
-import detailpanel.DetailPanelFragment
-import host.HostViewModel
+import app.appraise.GameAppraiseFragment
+import app.editor.MainViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import loadstate.LoadStatus
+import app.result.RecommendState
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pager.ViewPager2Helper
-import plugin.PluginVersionHelper
-import router.CommunityRouter
-import subscribe.GameSubscribeViewModel
-import subscribedetail.SubscribeDetailDelegate
+import assist.AssistPlugin
+import app.navigation.CommunityNav
+import app.appraise2.AppraiseDetailViewModel
+import app.detail.callbacks.AppraiseDelegate
 import touch.PagerTouchCallback
 import app.util6.AppContext
 import app.util6.ToastUtil2
@@ -118,10 +118,10 @@ import timber.log.Timber
 class GameDetailInOutFragment : BaseGameDetailFragment() {
 
     lateinit var adapter: GameDetailInOutAdapter
-    lateinit var playerController: GameDetailPlayerController
+    lateinit var playerController: InOutVideoPlayerController
     lateinit var args: GameDetailArg
     lateinit var gameWelfareDelegate: GameWelfareDelegate
-    lateinit var subscribeDetailDelegate: SubscribeDetailDelegate
+    lateinit var subscribeDetailDelegate: AppraiseDelegate
     var slideOffset = 0f
     var skipExitAnim = false
     var containerHeight = 0
@@ -134,8 +134,8 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
     }
 
     val gameDetailViewModel: GameDetailInOutViewModel by viewModel()
-    private val subscribeViewModel: GameSubscribeViewModel by viewModel()
-    private val hostViewModel: HostViewModel by activityViewModel()
+    private val appraiseDetailViewModel: AppraiseDetailViewModel by viewModel()
+    private val hostViewModel: MainViewModel by activityViewModel()
 
     /**
      * Each toggle is read once per fragment instance, on first use.
@@ -143,7 +143,7 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
     private val isAutoPlayVideo by lazy { PandoraToggle.isGameDetailAutoPlayVideo }
     private val isShowCircle by lazy { PandoraToggle.isGameDetailShowCircle }
     private val isShowRecommend by lazy { PandoraToggle.isGameDetailShowRecommend }
-    val panelFragment by lazy { DetailPanelFragment() }
+    val panelFragment by lazy { GameAppraiseFragment() }
     val isShowPanel: Boolean by lazy { PandoraToggle.isGameDetailShowPanel }
     private val glide by lazy { Glide.with(this) }
 
@@ -157,20 +157,20 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
      */
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            if (panelViewModel.isExpanded.value == true) {
-                panelViewModel.setExpanded(false)
+            if (appraiseViewModel.isFirst.value == true) {
+                appraiseViewModel.updateAppraisePageVisible(false)
             } else {
-                handleBack()
+                navigateUp()
             }
         }
     }
 
     private val bottomSheetElevation = kotlin.jvm.internal.f_2.g(12)
-    private val cdlTopOffset = kotlin.jvm.internal.f_2.g(24)
-    private val bottomBarHeight = kotlin.jvm.internal.f_2.g(76)
+    val cdlTopOffset = kotlin.jvm.internal.f_2.g(24)
+    val bottomBarHeight = kotlin.jvm.internal.f_2.g(76)
     private val halfScreenPeekHeight = kotlin.jvm.internal.f_2.g(504)
 
-    val halfScreenMode: Boolean by argument(false)
+    val halfScreenMode: Boolean by FragmentArgumentProperty<Boolean>(false)
 
     private val pagerTouchCallback = object : PagerTouchCallback {
         // Touches are intercepted while the sheet is half-screen or touch is locked, the same two
@@ -214,7 +214,7 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
             // Videos and entries without a url are left out, so the preview index can differ from
             // the cover position. A click on such an entry gives -1 and opens nothing.
             val item = coverAdapter.getItem(position)
-            val urls = coverAdapter.e_4
+            val urls = coverAdapter.data
                 .filter { it !is GameVideoInfoRec && !it.url.isNullOrEmpty() }
                 .map { it.url!! }
                 .toTypedArray()
@@ -225,11 +225,11 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
         }
 
         override fun onGarvoBexClick(item: GarvoBexInfoItem) {
-            this@GameDetailInOutFragment.onGarvoBexClick(item)
+            this@GameDetailInOutFragment.onGarvoBexItemClick(item)
         }
 
         override fun isFollowing(uuid: String): Boolean {
-            return followInteractor.isFollowing(uuid)
+            return settingsInteractor.isFollowing(uuid)
         }
 
         override fun onFollowClick(gameId: Long, uuid: String) {
@@ -240,16 +240,16 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
                     EventCatalog.GAME_DETAIL_FOLLOW_CLICK,
                     "gameid" to gameId,
                     "follow_uuid" to uuid,
-                    "type" to if (followInteractor.isFollowing(uuid)) 1L else 0L
+                    "type" to if (settingsInteractor.isFollowing(uuid)) 1L else 0L
                 )
-                followInteractor.toggleFollow(uuid)
+                settingsInteractor.toggleFollow(uuid)
             }
         }
 
         override fun onTsRecommendMoreClick() {
             EventTracker.trackEvent(EventCatalog.GAME_DETAIL_TS_RECOMMEND_MORE)
             // The analytics event is sent even when there is no recommend data to navigate to.
-            val tsRecommendData = getCurrentGameInfo().gameAdditionInfo?.tsRecommendData ?: return
+            val tsRecommendData = currentGameInfo().gameAdditionInfo?.tsRecommendData ?: return
             val tagId = tsRecommendData.tagId
             val tagNameShow = tsRecommendData.tagNameShow
             val bundle = Bundle().apply {
@@ -260,7 +260,7 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
         }
 
         override fun onOperationClick(item: OperationInfo) {
-            this@GameDetailInOutFragment.onOperationClick(item)
+            this@GameDetailInOutFragment.onOperationItemClick(item)
         }
 
         override fun isGameInstalled(packageName: String): Boolean {
@@ -268,12 +268,12 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
         }
 
         override fun onTagGameClick(item: TagGameItem) {
-            this@GameDetailInOutFragment.onTagGameClick(item)
+            this@GameDetailInOutFragment.onTagGameItemClick(item)
         }
 
         override fun onFeedbackClick(isFromTip: Boolean) {
-            val gameId = getCurrentGameInfo().id
-            val displayName = getCurrentGameInfo().displayName
+            val gameId = currentGameInfo().id
+            val displayName = currentGameInfo().displayName
             // The feedback source is "2" when opened from the tip and "0" otherwise.
             val source = if (isFromTip) "2" else "0"
             val bundle = Bundle().apply {
@@ -293,62 +293,65 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
         }
 
         override fun onAuthorClick(uuid: String) {
-            CommunityRouter.toHomepage(this@GameDetailInOutFragment, "game_detail", uuid, 1)
+            CommunityNav.openTelleVio(this@GameDetailInOutFragment, "game_detail", uuid, 1)
         }
     }
 
-    private val welfareActionCallback = object : GameWelfareDelegate.Callback {
-        override suspend fun isForceUpdate(): Boolean {
+    private val welfareActionCallback = object : GameWelfareDelegate.WelfareCallback {
+        suspend fun isForceUpdate(): Boolean {
             // The check runs in the view's lifecycle scope, so it is cancelled with the view.
             val needUpdate = viewLifecycleOwner.lifecycleScope.async {
-                gameDetailViewModel.checkForceUpdate(getGameInfo())
+                gameDetailViewModel.uniGameStatusInteractor.isNeedUpdate(getAppInfo())
             }.await()
             // A forced update needs both the check's result and the game's mandatory flag.
-            return needUpdate && getGameInfo().isMandatoryUpdate
+            return needUpdate && getAppInfo().isMandatoryUpdate()
         }
 
         override fun refreshWelfare() {
-            gameDetailViewModel.loadWelfare(getGameInfo().id)
+            gameDetailViewModel.loadWelfare(getAppInfo().id)
         }
 
-        override fun getGameInfo(): MetaAppInfoEntity {
-            return getCurrentGameInfo()
+        override fun getAppInfo(): MetaAppInfoEntity {
+            return currentGameInfo()
         }
 
-        override fun onWelfareJoined(welfareInfo: WelfareInfo, welfareJoinInfo: WelfareJoinInfo) {
-            adapter.updateWelfareJoinResult(WelfareJoinResult(welfareJoinInfo, welfareInfo, getGameInfo()))
+        override fun onJoinSuccess(welfareInfo: WelfareInfo, welfareJoinInfo: WelfareJoinInfo) {
+            adapter.updateWelfareJoinResult(WelfareJoinResult(welfareJoinInfo, welfareInfo, getAppInfo()))
         }
 
-        override fun getResIdBean(): ResIdBean {
+        override fun getResId(): ResIdBean {
             return currentResIdBean()
         }
 
-        override fun getWelfareCount(): Int {
+        override fun getJoinNumber(): Int {
             // This is 0 when the game has no welfare info.
-            return getGameInfo().gameAdditionInfo?.welfareInfo?.welfareCount ?: 0
+            return getAppInfo().gameAdditionInfo?.welfareInfo?.welfareCount ?: 0
         }
 
-        override fun startGame() {
+        override fun dismissDialog() {
             // startGameTime is set before the launch, so it marks the click and not the game's
             // start.
-            startGameTime = System.currentTimeMillis()
-            launchGame(null, null)
+            createdAt = System.currentTimeMillis()
+            requestLaunchGame(null, null)
         }
 
-        override fun joinWelfare(welfareInfo: WelfareInfo) {
-            gameDetailViewModel.joinWelfare(getGameInfo(), welfareInfo)
+        override fun showWelfareDialog(welfareInfo: WelfareInfo) {
+            gameDetailViewModel.subscribeGroup(getAppInfo(), welfareInfo)
         }
 
-        override fun onStartClick() {
-            gameDetailViewModel.recordStartClick(getGameInfo())
-            gameDetailViewModel.startGame(getGameInfo(), true, panelViewModel, isShowPanel)
+        override fun onTaskCompleted() {
+            gameDetailViewModel.recordStartClick(getAppInfo())
+            gameDetailViewModel.startGame(getAppInfo(), true, appraiseViewModel, isShowPanel)
         }
 
-        override fun getUIState(): UIState? {
-            return (gameDetailViewModel.buttonStatusLiveData.value as? GameDetailButtonStatus)?.status
+        override fun getUiState(): UIState {
+            val info = getAppInfo()
+            return gameDetailViewModel.buttonStatus.value?.status ?: UIState.None(info.id, info.packageName)
         }
 
-        override fun getDestinationId(): Int {
+        override suspend fun checkLogin(): Boolean = accountInteractor.isLoggedIn()
+
+        override fun getPageSource(): Int {
             return R.id.gameDetailInOut
         }
     }
@@ -363,7 +366,7 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
             // The counter only moves while this fragment is added and resumed, one step per
             // download. For example, a stored 0 becomes 1.
             if (isAdded && isResumed) {
-                val downloadKV = metaKV.download()
+                val downloadKV = metaKvStore.download()
                 val interval = downloadKV.mmkv.getInt("key_download_game_real_name_interval", 0) + 1
                 downloadKV.mmkv.putInt("key_download_game_real_name_interval", interval)
             }
@@ -371,12 +374,12 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
 
         override fun onFailed(infoEntity: MetaAppInfoEntity, errorCode: Long, type: Int) {
             Timber.w("onFailed %s %s %s", type, errorCode, infoEntity.displayName)
-            getCurrentGameInfo().id
+            currentGameInfo().id
             infoEntity.id
         }
     }
 
-    suspend fun handleLoadResult(pair: Pair<LoadStatus, List<MetaAppInfoEntity>?>) {
+    suspend fun handleLoadResult(pair: Pair<RecommendState, List<MetaAppInfoEntity>?>) {
         val loadStatus = pair.first
         val list = pair.second
         // The page direction and status views show only when more than one game is loaded. A null
@@ -392,7 +395,7 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
         loadStatus.isUsed = true
         when (loadStatus.status) {
             LoadType.LoadMore -> {
-                adapter.submitData(list, callback = LoadMoreSubmitCallback(this))
+                adapter.submitData(list, callback = SetLoadingFlagAction(this))
             }
 
             LoadType.Fail -> {
@@ -407,7 +410,7 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
             }
 
             LoadType.End -> {
-                adapter.submitData(list, callback = LoadEndSubmitCallback(this))
+                adapter.submitData(list, callback = SetRetryFlagAction(this))
             }
 
             LoadType.Refresh -> {
@@ -422,7 +425,7 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
                         "from" to "1"
                     )
                 }
-                adapter.submitData(list, true, RefreshSubmitCallback(this))
+                adapter.submitData(list, true, SetRefreshFlagAction(this))
                 adapter.onRefreshComplete()
             }
 
@@ -440,7 +443,7 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
      * say.
      */
     fun updateDraggable(position: Int, isChildScrolling: Boolean) {
-        bottomSheetBehavior().E =
+        bottomSheetBehavior().isDraggable =
             (isHalfScreen || isTouchLocked || (halfScreenMode && position == 0)) && !isChildScrolling
     }
 
@@ -452,7 +455,7 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
     fun updateTitleBar() {
         val offset = slideOffset
         // This can run before the view exists, so it does nothing until the binding is ready.
-        if (isBindingInitialized()) {
+        if (hasView()) {
             val alpha = if (offset < 0f) 0f else offset
             binding.vTitleBarBg.alpha = alpha
             binding.titleBar.alpha = alpha
@@ -473,41 +476,43 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
      * The launching game also counts as subscribed when its argument says "SUBSCRIBED", even if
      * the entity lacks the flag.
      */
-    override fun isSubscribed(appInfoEntity: MetaAppInfoEntity): Boolean {
-        return appInfoEntity.isSubscribed ||
-                (args.id == appInfoEntity.id && args.activeStatus == "SUBSCRIBED")
+    override fun isSubscribeGame(gameInfo: MetaAppInfoEntity): Boolean {
+        return gameInfo.isSubscribed ||
+                (args.id == gameInfo.id && args.activeStatus == "SUBSCRIBED")
     }
 
-    override fun canShowWelfare(): Boolean {
+    fun canShowWelfare(): Boolean {
         return !gameWelfareDelegate.isShowing
     }
 
-    override fun updateSubscribeState(isSubscribed: Boolean) {
-        val gameId = getCurrentGameInfo().id
-        val index = adapter.e_4.indexOfFirst { it.id == gameId }
+    override fun onSubscribeStatusChanged(subscribed: Boolean) {
+        val isSubscribed = subscribed
+        val gameId = currentGameInfo().id
+        val index = adapter.data.indexOfFirst { it.id == gameId }
         // Nothing is updated when the current game is not in the adapter list. The layout must be
         // the first child of subscribe_detail_container, and any other view there is ignored.
         if (index >= 0) {
-            val container = adapter.u(index, R.id.subscribe_detail_container) as? ViewGroup
+            val container = adapter.getViewByPosition(index, R.id.subscribe_detail_container) as? ViewGroup
             val layout = container?.getChildAt(0) as? GameSubscribeDetailLayout
             layout?.setSubscribed(isSubscribed)
         }
     }
 
-    override fun isCurrentGame(entity: MetaAppInfoEntity): Boolean {
-        return getCurrentGameInfo().id == entity.id
+    fun isCurrentGame(entity: MetaAppInfoEntity): Boolean {
+        return currentGameInfo().id == entity.id
     }
 
-    override fun updateMyGameInfoWhenLaunchGame(infoEntity: MetaAppInfoEntity) {
+    override fun beforeLaunchGame(gameInfo: MetaAppInfoEntity) {
+        val infoEntity = gameInfo
         Timber.d("updateMyGameInfoWhenLaunchGame id:" + infoEntity.id + " pkg:" + infoEntity.packageName)
         gameDetailViewModel.updateMyGameInfo(infoEntity, Dispatchers.IO)
     }
 
     override fun getPageName(): String = "GameDetailMainFragment"
 
-    override fun init() {
-        super.init()
-        EventBusHelper.register(this)
+    override fun initView() {
+        super.initView()
+        CpEventBus.register(this)
         // The pager pages vertically. offscreenPageLimit 1 keeps one page bound on each side of
         // the current one.
         binding.pager2.orientation = ViewPager2.ORIENTATION_VERTICAL
@@ -516,7 +521,7 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
         pager2.adapter = adapter
         binding.pager2.offscreenPageLimit = 1
         val pager = binding.pager2
-        val transformer = GameDetailPageTransformer(pager)
+        val transformer = CardPageTransformer(pager)
         val displayMetrics = pager.context.resources.displayMetrics
         // This is a 20dp page margin, rounded to the nearest pixel. At density 3.0, 60.5 truncates
         // to 60 px.
@@ -526,23 +531,23 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
         // copy on the pager.
         binding.pager2.removeItemDecoration(itemDecoration)
         binding.pager2.addItemDecoration(itemDecoration)
-        adapter.a(R.id.llRating)
-        adapter.n = ItemChildClickHandler(this, 0)
-        binding.pager2.registerOnPageChangeCallback(PageChangeCallback(this))
+        adapter.addChildClickViewIds(R.id.llRating)
+        adapter.setOnItemChildClickListener(ItemChildClickHandler(this, 0))
+        binding.pager2.registerOnPageChangeCallback(GamePageChangeListener(this))
         adapter.onItemTitleClick = ItemTitleClickHandler(this)
         adapter.onItemTagClick = ItemTagClickHandler(this)
         adapter.onItemGalleryClick = ItemGalleryClickHandler(this)
-        binding.bottomBar.dpnGameDetailStartGame.setClickListener(StartGameClickHandler(this))
-        binding.ibBack.setClickListener(BackClickHandler(this))
+        binding.bottomBar.dpnGameDetailStartGame.setClickListener(RecordClickTimeAction(this))
+        binding.ibBack.setClickListener(OpenDetailClickAction(this))
         binding.ivShare.setVisibilityAnimated(PandoraToggle.isOpenGameDetailShare)
         binding.ivShare.setClickListener(ShareClickHandler(this))
         adapter.onItemCommentClick = ItemCommentClickHandler(this)
-        adapter.setWelfareLayoutCallback(gameWelfareDelegate.layoutCallback)
-        adapter.setSubscribeDetailCallback(subscribeDetailDelegate.callback)
-        setupActionLayout(true, binding.bottomBar.includeAction.root, getCurrentGameInfo())
+        adapter.setWelfareLayoutCallback(gameWelfareDelegate.welfareListener)
+        adapter.setSubscribeDetailCallback(subscribeDetailDelegate.listener)
+        setupActionLayout(true, binding.bottomBar.includeAction.root, currentGameInfo())
         binding.bottomBar.includeLike.root.setClickListener(LikeClickHandler(this))
-        updateLikeView(getCurrentGameInfo())
-        binding.ivMore.setClickListener(MoreClickHandler(this))
+        updateLikeView(currentGameInfo())
+        binding.ivMore.setClickListener(FeedbackClickAction(this))
 
         val cdl = binding.cdl
         // Heights are only valid after a finished layout. Until then the sizing is deferred to a
@@ -554,7 +559,7 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
             val height = if (halfScreenMode) {
                 binding.cdl.height - cdlTopOffset
             } else {
-                bottomSheetBehavior().i(binding.cdl.height)
+                bottomSheetBehavior().setPeekHeight(binding.cdl.height)
                 binding.cdl.height
             }
             val newContainerHeight = height - bottomBarHeight
@@ -563,14 +568,14 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
             }
             binding.clGameDetailContainer.setHeight(newContainerHeight)
         } else {
-            cdl.addOnLayoutChangeListener(ContainerLayoutChangeListener(this))
+            cdl.addOnLayoutChangeListener(DetailLayoutChangeListener(this))
         }
 
-        bottomSheetBehavior().h(true)
+        bottomSheetBehavior().isHideable = true
         if (halfScreenMode) {
             updateTitleBar()
             val behavior = bottomSheetBehavior()
-            behavior.i(halfScreenPeekHeight)
+            behavior.setPeekHeight(halfScreenPeekHeight)
             behavior.addBottomSheetCallback(viewLifecycleOwner, HalfScreenSheetCallback(this))
             binding.clContent.setBackgroundResource(R.drawable.bg_white_top_corner_16)
             binding.clContent.elevation = bottomSheetElevation.toFloat()
@@ -581,12 +586,12 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
             binding.cdl.setMargins(top = -cdlTopOffset)
             binding.vDragBar.setVisibilityAnimated()
             binding.root.setClickListener(RootClickHandler(this))
-            bottomSheetBehavior().E = true
+            bottomSheetBehavior().isDraggable = true
             // Host sliding stays off while the half-screen sheet exists and is turned back on in
             // onDestroyView.
             hostViewModel.isSlideEnabled = false
         } else {
-            bottomSheetBehavior().E = false
+            bottomSheetBehavior().isDraggable = false
         }
         // This reapplies a height measured earlier, so a recreated view gets its size before any
         // new layout pass.
@@ -594,11 +599,11 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
             binding.clGameDetailContainer.setHeight(containerHeight)
         }
 
-        gameDetailViewModel.detailListLiveData.observe(viewLifecycleOwner, Observer(DetailListObserver(this)))
-        gameDetailViewModel.gameInfoLiveData.observe(viewLifecycleOwner, Observer(GameInfoObserver(this)))
-        gameDetailViewModel.updateInfoLiveData.observe(viewLifecycleOwner, Observer(UpdateInfoObserver(this)))
+        gameDetailViewModel.gameListLiveData.observe(viewLifecycleOwner, Observer(LoadResultObserver(this)))
+        gameDetailViewModel.currentGameLiveData.observe(viewLifecycleOwner, Observer(EntityUpdateCallback(this)))
+        gameDetailViewModel.additionInfoLiveData.observe(viewLifecycleOwner, Observer(AdditionInfoUpdater(this)))
         gameDetailViewModel.subscribeStateLiveData.observe(viewLifecycleOwner, Observer(SubscribeStateObserver(this)))
-        downloadInteractor.observeDownload(viewLifecycleOwner, 0, null, downloadCallback)
+        gameDetailViewModel.downloadInteractor.observeDownload(viewLifecycleOwner, 0, null, downloadCallback)
         gameDetailViewModel.toastEvent.observe(viewLifecycleOwner, Observer(ToastObserver(this)))
         adFreeViewModel.stateLiveData.observe(viewLifecycleOwner, Observer(AdFreeStateObserver(this)))
         gameDetailViewModel.pageStateFlow.asStateFlow()
@@ -606,11 +611,11 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
         // The expand state is only observed when the panel is shown. The back handler still reads
         // isExpanded either way.
         if (isShowPanel) {
-            panelViewModel.isExpanded.observe(viewLifecycleOwner, Observer(PanelExpandObserver(this)))
+            appraiseViewModel.isFirst.observe(viewLifecycleOwner, Observer(AppraiseVisibilityHandler(this)))
         }
-        panelViewModel.panelCallbacks.observe(viewLifecycleOwner, PanelCallbackHandler(this))
-        panelViewModel.panelStateLiveData.observe(viewLifecycleOwner, Observer(PanelStateObserver(this)))
-        followInteractor.followStatusLiveData().observe(viewLifecycleOwner, Observer(FollowStateObserver(this)))
+        appraiseViewModel.gameLikeCallback.observe(viewLifecycleOwner, LikeStateUpdater(this))
+        appraiseViewModel.gameExtraInfoLiveData.observe(viewLifecycleOwner, Observer(BtScoreUpdater(this)))
+        settingsInteractor.followListLiveData().observe(viewLifecycleOwner, Observer(AdapterRefresher(this)))
     }
 
     /**
@@ -631,7 +636,7 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
         gameDetailViewModel.setGameDetailArg(args)
         loadGameDetail()
         if (isShowPanel) {
-            DetailPanelFragment.show(childFragmentManager, panelFragment, binding.flPanelContainer.id, args.id)
+            GameAppraiseFragment.setupFragment(childFragmentManager, panelFragment, binding.flPanelContainer.id, args.id)
         }
         lifecycleScope.launch {
             launchInteractor.refresh()
@@ -643,28 +648,28 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
      * of lastPosition, and an empty adapter.
      */
     fun getGameInfo(position: Int): MetaAppInfoEntity {
-        return if (position < adapter.e_4.size && position >= 0) {
+        return if (position < adapter.data.size && position >= 0) {
             adapter.getItem(position)
         } else {
             args.gameInfo
         }
     }
 
-    override fun showShareGuide(packageName: String?) {
+    override fun showShareGuide(packageName: String) {
         if (PandoraToggle.isOpenGameDetailShare) {
             // The share guide is only for the launching package, and not while a half-screen-mode
             // sheet is still half-screen.
             if (packageName == args.packageName && (!halfScreenMode || !isHalfScreen)) {
-                Glide.with(this).d().I("https://cdn.example/1686534183655_633.gif").E(binding.ivShareGif)
+                Glide.with(this).asGif().load("https://cdn.example/1686534183655_633.gif").into(binding.ivShareGif)
             }
         }
     }
 
     fun currentResIdBean(): ResIdBean {
-        return getResIdBean(getCurrentGameInfo())
+        return resIdBean(currentGameInfo())
     }
 
-    override fun exit() {
+    override fun performNavigateUp() {
         // Half-screen mode removes this fragment from its parent instead of navigating back.
         // commitAllowingStateLoss lets it exit even after state is saved. skipExitAnim drops the
         // slide animations.
@@ -675,7 +680,7 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
             }
             transaction.remove(this).commitAllowingStateLoss()
         } else {
-            super.exit()
+            super.performNavigateUp()
         }
     }
 
@@ -685,14 +690,14 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
 
     fun sendShowEvent() {
         val resIdBean = currentResIdBean()
-        val packageName = BaseGameDetailFragment.getRealPackageName(args.packageName, resIdBean)
+        val packageName = BaseGameDetailFragment.resolveGamePackageName(args.packageName, resIdBean)
         val params = hashMapOf<String, Any?>(
             "gPkgName" to packageName,
             "packageName" to packageName,
-            "enteredTimes" to gameDetailViewModel.getEnteredTimes(packageName),
+            "enteredTimes" to gameDetailViewModel.metaRepository.getGamePkgCount(packageName),
             "search_ad_gameid" to if (isFromSearchAd) args.id else 0L,
-            "plugin_version" to PluginVersionHelper.getVersionName(),
-            "plugin_version_code" to PluginVersionHelper.getVersionCode(false)
+            "plugin_version" to AssistPlugin.getVersionName(),
+            "plugin_version_code" to AssistPlugin.getVersionCode(false)
         )
         // ResId values are added last, so they overwrite any key above with the same name.
         params.putAll(ResIdUtils.buildReportParams(resIdBean, false))
@@ -714,18 +719,18 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
         )
     }
 
-    override fun getAdFreeCouponView(): RelativeLayout {
+    override fun secondPrivilegeEntryLayout(): RelativeLayout {
         return binding.rlAdFreeCoupon
     }
 
-    override fun getDetailViewModel(): BaseGameDetailViewModel {
+    override fun gameDetailViewModel(): BaseGameDetailViewModel {
         return gameDetailViewModel
     }
 
     fun updateLikeView(entity: MetaAppInfoEntity) {
         val authorInfo = entity.gameAdditionInfo?.gameExtraInfo?.authorInfo
         if (authorInfo != null) {
-            BaseGameDetailFragment.updateLikeState(
+            BaseGameDetailFragment.bindLikeState(
                 binding.bottomBar.includeLike.tvLike,
                 binding.bottomBar.includeLike.ivLike,
                 entity.gameAdditionInfo?.gameExtraInfo?.isLike == true,
@@ -736,25 +741,25 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
         binding.bottomBar.includeLike.root.visibility = if (entity.isTsGame) View.VISIBLE else View.GONE
     }
 
-    override fun getStartGameButton(): DownloadProgressButton {
+    override fun downloadButton(): DownloadProgressButton {
         return binding.bottomBar.dpnGameDetailStartGame
     }
 
-    override fun getUpdateGameButton(): DownloadProgressButton {
+    override fun updateButton(): DownloadProgressButton {
         return binding.bottomBar.dpnGameDetailUpdateGame
     }
 
-    override fun getStartGameCard(): CardView {
+    override fun downloadProgressCard(): CardView {
         return binding.bottomBar.cvStartGame
     }
 
-    override fun getUpdateGameCard(): CardView {
+    override fun updateProgressCard(): CardView {
         return binding.bottomBar.cvUpdateGame
     }
 
-    override fun getCurrentGameInfo(): MetaAppInfoEntity {
+    override fun currentGameInfo(): MetaAppInfoEntity {
         // Before the view exists, the first page (the launching game) stands for the current one.
-        return if (isBindingInitialized()) getGameInfo(binding.pager2.currentItem) else getGameInfo(0)
+        return if (hasView()) getGameInfo(binding.pager2.currentItem) else getGameInfo(0)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -762,11 +767,11 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
         // Arguments are read first because the adapter, the delegates and isHalfScreen all depend
         // on them.
         args = GameDetailInOutFragmentArgs.fromBundle(requireArguments()).gameDetailArg
-        playerController = GameDetailPlayerController(
+        playerController = InOutVideoPlayerController(
             this,
             gameDetailViewModel,
-            { binding.pager2.currentItem },
-            { isResumed }
+            ActiveVideoItemGetter(this),
+            PlayerViewConfigurator(this)
         )
         adapter = GameDetailInOutAdapter(
             glide,
@@ -776,7 +781,7 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
             isShowPanel,
             isShowRecommend,
             args.resid.categoryID,
-            { getCurrentGameInfo().id },
+            { currentGameInfo().id },
             itemCallback,
             pagerTouchCallback
         )
@@ -784,13 +789,14 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
         // A half-screen-mode page starts half-screen. Later sheet callbacks change isHalfScreen,
         // not halfScreenMode.
         isHalfScreen = halfScreenMode
-        subscribeDetailDelegate = SubscribeDetailDelegate(
+        subscribeDetailDelegate = AppraiseDelegate(
             this,
-            panelViewModel,
-            subscribeViewModel,
+            appraiseViewModel,
+            appraiseDetailViewModel,
             gameWelfareDelegate,
-            playerController
-        ) { getCurrentGameInfo() }
+            playerController,
+            RefreshSubscribeDetailAction(this)
+        )
     }
 
     override fun onDestroyView() {
@@ -802,7 +808,7 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
         val pager2 = binding.pager2
         ViewPager2Helper.attachAdapter(pager2, null, null)
         pager2.adapter = null
-        EventBusHelper.unregister(this)
+        CpEventBus.unregister(this)
         super.onDestroyView()
     }
 
@@ -823,7 +829,7 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
     override fun onResume() {
         super.onResume()
         resumeTime = System.currentTimeMillis()
-        val entity = getCurrentGameInfo()
+        val entity = currentGameInfo()
         if (entity.hasPrireNix()) {
             EventTracker.trackEvent(
                 EventCatalog.GAME_CIRCLE_ENTRANCE_SHOW,
@@ -844,18 +850,18 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
         val holder = recyclerView.findViewHolderForAdapterPosition(currentItem) ?: return
         val itemView = holder.itemView ?: return
         val feedbackView = itemView.findViewById<View>(R.id.tvFeedback)!!
-        BaseGameDetailFragment.showFeedbackTip(this, feedbackView, event.gamePkg)
+        BaseGameDetailFragment.showFeedbackTipPopupWindow(this, feedbackView, event.gamePkg)
     }
 
-    override fun getDownloadLottie(): LottieAnimationView {
+    override fun downloadRocketView(): LottieAnimationView {
         return binding.bottomBar.lavDownload
     }
 
-    override fun getUpdateLottie(): LottieAnimationView {
+    override fun updateRocketView(): LottieAnimationView {
         return binding.bottomBar.lavUpdate
     }
 
-    override fun getLottieLayout(): RelativeLayout {
+    override fun privilegeEntryLayout(): RelativeLayout {
         return binding.rlLottie
     }
 
@@ -863,7 +869,8 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
      * The launching game reuses args.resid and updates that same object on each call. Other games
      * get a fresh copy.
      */
-    override fun getResIdBean(infoEntity: MetaAppInfoEntity): ResIdBean {
+    override fun resIdBean(gameInfo: MetaAppInfoEntity): ResIdBean {
+        val infoEntity = gameInfo
         val resid: ResIdBean
         if (args.id == infoEntity.id) {
             resid = args.resid
@@ -880,7 +887,7 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
                 .setParam1(binding.pager2.currentItem + 1)
                 .setIsSpec(infoEntity.isSpec)
             // A reqId recorded by the view model wins over the one carried by the entity.
-            val reqId = gameDetailViewModel.reqIdMap[infoEntity.id] ?: infoEntity.reqId
+            val reqId = gameDetailViewModel.gameReqIds[infoEntity.id] ?: infoEntity.reqId
             resid = bean.setReqId(reqId!!)
                 .setMaterialCode(infoEntity.materialCode)
                 .setGameVersionCode(infoEntity.appVersionCode)
@@ -898,7 +905,7 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
         return resid
     }
 
-    override fun getAuthorUuid(): String? {
-        return getCurrentGameInfo().gameAdditionInfo?.gameExtraInfo?.authorInfo?.userUuid
+    fun getAuthorUuid(): String? {
+        return currentGameInfo().gameAdditionInfo?.gameExtraInfo?.authorInfo?.userUuid
     }
 }

@@ -1,6 +1,6 @@
 package com.meta.box.ui.detail.inout
 
-import appraise.GameAppraiseFragment
+import app.appraise.GameAppraiseFragment
 
 /**
  * Returns a fresh fragment on each call, so no instance is shared between hosts.

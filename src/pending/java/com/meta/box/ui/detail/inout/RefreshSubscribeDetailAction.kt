@@ -4,7 +4,7 @@ internal class RefreshSubscribeDetailAction(
     private val receiver: GameDetailInOutFragment
 ) : () -> Unit {
     override fun invoke() {
-        // gameInfo and the feature flag are read when the action runs, not when it is built.
-        receiver.detailViewModel.fetchAdditionInfo(receiver.gameInfo, true, receiver.appraiseViewModel, receiver.isFeatureEnabled())
+        // The current game and the panel flag are read when the action runs, not when it is built.
+        receiver.gameDetailViewModel.fetchAdditionInfo(receiver.currentGameInfo(), true, receiver.appraiseViewModel, receiver.isShowPanel)
     }
 }

@@ -18,7 +18,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.elvotec.CpEventBus
-import circle.GameCircleRouter
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -57,30 +56,29 @@ import app.valvolor.BtRecommendAdapter
 import app.valvolor.GameCoverAdapter
 import app.valvolor.OperationAdapter
 import app.valvolor.TagRecommendAdapter
-import detailappraise.GameAppraiseFragment
-import detailbase.BaseGameDetailFragment
+import app.appraise.GameAppraiseFragment
+import app.gamedetail.BaseGameDetailFragment
+import app.navigation.CommunityNav
 import app.gamedetail.BaseGameDetailViewModel
 import detailbase.RefreshWelfareJob
 import app.gamedetail2.AppraiseClickAction
-import detailorigin.AppraiseShowObserver
 import app.gamedetail2.AppraiseVisibilityObserver
 import app.gamedetail2.GarvoBexItemClickListener
 import app.gamedetail2.CircleEntryClickAction
 import app.gamedetail2.CircleInfoListHandler
-import detailorigin.CoverItemClickListener
+import app.gamedetail2.CoverImagePreviewAction
 import app.gamedetail2.FeedbackClickHandler
-import app.gamedetail2.FetchOperationListCoroutine
-import app.gamedetail2.FetchTsRecommendListCoroutine
 import app.gamedetail2.FollowClickHandler
 import app.gamedetail2.GameDetailInfoJob
 import app.gamedetail2.GameDetailObserver
 import app.gamedetail2.GameDetailViewModel
-import detailorigin.GameDetailViewModelDelegateAction
-import app.gamedetail2.LaunchOnResumeHandler
+import app.gamedetail2.ScrollStateAnalyticsListener
+import app.gamedetail2.GameInfoBinder
+import app.gamedetail2.JoinWelfareResultHandler
 import app.gamedetail2.LikeToggleClickAction
 import app.gamedetail2.MoreButtonClickAction
-import detailorigin.RecommendItemClickListener
-import detailorigin.RecommendItemExposureEvent
+import app.gamedetail2.OperationItemClickListener
+import app.gamedetail2.OperationItemCallback
 import app.gamedetail2.ResultRefreshHandler
 import app.gamedetail2.ResumeLaunchObserver
 import app.gamedetail2.ScrollAlphaListener
@@ -155,7 +153,7 @@ class GameDetailFragment : BaseGameDetailFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Created before the arguments check so canAutoLaunch() and the welfare listener always
+        // Created before the arguments check so canAutoLaunchGame() and the welfare listener always
         // have a delegate.
         gameWelfareDelegate = GameWelfareDelegate(this, welfareActionCallback)
         // With no arguments, args stays uninitialized and any later read of it throws
@@ -171,8 +169,8 @@ class GameDetailFragment : BaseGameDetailFragment() {
         }
 
         val resIdBean = tmpViewModel.resIdBean
-        val gamePkg = resolveGamePkg(args.packageName, resIdBean)
-        val params: HashMap<String, Any> = hashMapOf(
+        val gamePkg = resolveGamePackageName(args.packageName, resIdBean)
+        val params: HashMap<String, Any?> = hashMapOf(
             "gPkgName" to gamePkg,
             "packageName" to gamePkg,
             "enteredTimes" to tmpViewModel.metaRepository.getGamePkgCount(gamePkg),
@@ -183,11 +181,11 @@ class GameDetailFragment : BaseGameDetailFragment() {
         params.putAll(ResIdUtils.buildReportParams(resIdBean, false))
         AdReporter.reportAdAnalyticSimple(EventCatalog.GAME_DETAIL_ENTER, params, args.packageName, resIdBean)
         if (PandoraToggle.isOpenGameDetailFeedbackEnter) {
-            EventTracker.trackWithBuilder(EventCatalog.FEEDBACK_SHOW, TypeZeroEventParams)
+            EventTracker.trackWithBuilder<String>(EventCatalog.FEEDBACK_SHOW, TypeZeroEventParams)
         }
     }
 
-    override fun getFragmentName(): String = "游戏详情"
+    override fun getPageName(): String = "游戏详情"
 
     override fun initView() {
         super.initView()
@@ -199,20 +197,20 @@ class GameDetailFragment : BaseGameDetailFragment() {
         binding.bottomBar.vLine.isVisible = false
         binding.spaceGameDetailPlaceholder.setHeight(statusBarHeight)
 
-        binding.titleBar.titleView.alpha = titleAlpha
+        binding.titleBar.getTitleView().alpha = titleAlpha
         binding.titleBar.setOnBackClickedListener {
-            handleBack()
+            navigateUp()
         }
-        binding.content.rvGameDetailGameCover.addOnScrollListener(TimestampClickAction())
+        binding.content.rvGameDetailGameCover.addOnScrollListener(ScrollStateAnalyticsListener())
 
-        binding.bottomBar.includeBottomEntry.root.setClickListener(LikeToggleClickAction(this))
+        binding.bottomBar.includeLike.root.setClickListener(LikeToggleClickAction(this))
         binding.ivShare.setVisibleOrGone(PandoraToggle.isOpenGameDetailShare)
         binding.ivShare.setClickListener(ShareClickAction(this))
         binding.header.llRating.setClickListener(AppraiseClickAction(this))
         binding.content.includeDradeTix.root.setClickListener(CircleEntryClickAction(this))
-        binding.content.includeDradeTix.llDradeTixFollow.setClickListener(FollowClickHandler(this))
+        binding.content.includeDradeTix.followLayout.setClickListener(FollowClickHandler(this))
         if (GlobalContext.get().get<MetaKV>().gameStore.isMetaVerseOpen()) {
-            binding.header.ivGameDetailIcon.setOnLongClickListener(FragmentLongClickListener(this))
+            binding.header.ivGameDetailIcon.setOnLongClickListener(FragmentLongClickListener(this, 1))
         }
         if (PandoraToggle.isOpenGameDetailFeedbackEnter) {
             binding.content.tvFeedback.setVisibleOrGone(true)
@@ -229,14 +227,14 @@ class GameDetailFragment : BaseGameDetailFragment() {
         binding.content.rvGameDetailGameCover.addItemDecoration(SpacingItemDecoration(f_2.g(10)))
         // Three empty items act as placeholders until updateGameInfo submits the real list.
         coverAdapter.submitList(listOf(GameImageInfo(), GameImageInfo(), GameImageInfo()))
-        coverAdapter.setDebouncedItemClick(CoverItemClickListener(this))
+        coverAdapter.setDebouncedItemClick(CoverImagePreviewAction(this))
         // 分类 列表
         tagAdapter.setDebouncedItemClick(TagItemClickListener(this))
         tagAdapter.onItemExposureEvent = TagItemExposureEvent(this)
         binding.content.rvGameDetailTags.adapter = tagAdapter
         // 同类推荐 列表
-        recommendAdapter.setDebouncedItemClick(RecommendItemClickListener(this))
-        recommendAdapter.onItemExposureEvent = RecommendItemExposureEvent(this)
+        recommendAdapter.setDebouncedItemClick(OperationItemClickListener(this))
+        recommendAdapter.onItemExposureEvent = OperationItemCallback(this)
         binding.content.includeRecommend.rvRecommend.adapter = recommendAdapter
         // 版本 列表
         if (PandoraToggle.garvoBexOpen) {
@@ -261,9 +259,9 @@ class GameDetailFragment : BaseGameDetailFragment() {
 
         binding.content.llGameDetailDescPlaceholder.isVisible = true
         val canShowTs = canShowPrinoRa()
-        bindPrinoRaEntry(canShowTs, binding.bottomBar.includePrinoRa.root, getGameInfo())
+        bindPrinoRaLayout(canShowTs, binding.bottomBar.includePrinoRa.rootView, currentGameInfo())
 
-        binding.bottomBar.dpnGameDetailStartGame.setClickListener(GameDetailViewModelDelegateAction(this))
+        binding.bottomBar.dpnGameDetailStartGame.setClickListener(TimestampClickAction(this))
         // A negative gId hides the rating views and colours the description red.
         if (args.gId < 0) {
             binding.header.tvGameDetailGameRattingCount.setVisibleOrGone(false)
@@ -271,78 +269,80 @@ class GameDetailFragment : BaseGameDetailFragment() {
             binding.content.ftvGameDetailDesc.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_E33939))
         }
 
-        binding.welfareLayout.setActionCallback(gameWelfareDelegate.welfareListener)
+        binding.welfareLayout.actionCallback = gameWelfareDelegate.welfareListener
         binding.ivMore.setClickListener(MoreButtonClickAction(this))
 
-        viewModel.tabsLiveData.observe(viewLifecycleOwner, TabListBinder(this))
-        viewModel.appInfoLiveData.observe(viewLifecycleOwner) { updateGameInfo(it) }
-        viewModel.loadingLiveData.observe(viewLifecycleOwner, AppraiseVisibilityObserver(this))
+        viewModel.tabsLiveData.observe(viewLifecycleOwner) { TabListBinder(this)(it) }
+        viewModel.appInfo.observe(viewLifecycleOwner) { updateGameInfo(it) }
+        viewModel.loading.observe(viewLifecycleOwner) { AppraiseVisibilityObserver(this)(it) }
         //游戏福利 UI
-        viewModel.welfareGroups().observe(viewLifecycleOwner, WelfareUpdateConsumer(this))
-        viewModel.welfareJoinResult().observe(viewLifecycleOwner, TagGameListObserver(this))
-        viewModel.subscribeResult().observe(viewLifecycleOwner, WelfareDialogHandler(this))
+        viewModel.welfareGroups.observe(viewLifecycleOwner) { WelfareUpdateConsumer(this)(it) }
+        viewModel.welfareJoinResult.observe(viewLifecycleOwner) { JoinWelfareResultHandler(this)(it) }
+        viewModel.subscribeResult.observe(viewLifecycleOwner) { WelfareDialogHandler(this)(it) }
 
-        viewModel.operationList.observe(viewLifecycleOwner, CircleInfoListHandler(this))
+        viewModel.operationList.observe(viewLifecycleOwner) { CircleInfoListHandler(this)(it) }
         // 更新下载/更新按钮状态
-        downloadInteractor.observeDownload(viewLifecycleOwner, args.gId, null, downloadCallback)
+        viewModel.koinInteractor.observeDownload(viewLifecycleOwner, args.gId, null, downloadCallback)
         viewModel.tsRecommendList
-            .observe(viewLifecycleOwner, GameDetailObserver(this))
+            .observe(viewLifecycleOwner) { TagGameListObserver(this)(it) }
+        subscribeViewModel.garvoBexListView
+            .observe(viewLifecycleOwner) { GameDetailObserver(this)(it) }
 
         subscribeViewModel.subscribeStatus
-            .observe(viewLifecycleOwner, ResumeLaunchObserver(this))
+            .observe(viewLifecycleOwner) { ResumeLaunchObserver(this)(it) }
 
         // This runs after the gId < 0 branch. With appraise disabled, the rating views end up
         // visible even for a negative gId.
-        if(viewModel.isAppraiseEnabled()){
-            appraiseViewModel.appraisePageShowing.observe(viewLifecycleOwner, AppraiseShowObserver(this))
+        if(viewModel.isAppraiseEnabled){
+            appraiseViewModel.isFirst.observe(viewLifecycleOwner) { AppraiseVisibilityObserver(this)(it) }
         } else {
             binding.header.vGameDetailRatting.setVisibleOrGone(true)
             binding.header.tvGameDetailGameRattingCount.setVisibleOrGone(true)
         }
 
-        appraiseViewModel.gameExtraInfo.observe(viewLifecycleOwner, LaunchOnResumeHandler(this))
-        appraiseViewModel.stateCallback.observe(viewLifecycleOwner, WelfareJoinResultHandler(this))
+        appraiseViewModel.gameExtraInfoLiveData.observe(viewLifecycleOwner) { GameInfoBinder(this)(it) }
+        appraiseViewModel.stateCallback.observe(viewLifecycleOwner) { WelfareJoinResultHandler(this)(it) }
 
-        settingsInteractor.followStateChanged().observe(viewLifecycleOwner, ResultRefreshHandler(this))
+        settingsInteractor.followListLiveData().observe(viewLifecycleOwner) { ResultRefreshHandler(this)(it) }
     }
 
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         // Back first closes an open appraise page and only otherwise leaves the screen. The
         // callback is tied to viewLifecycleOwner, so it is removed with the view.
         override fun handleOnBackPressed() {
-            if (appraiseViewModel.appraisePageShowing.value == true) {
-                appraiseViewModel.setAppraisePageShowing(false)
+            if (appraiseViewModel.isFirst.value == true) {
+                appraiseViewModel.updateAppraisePageVisible(false)
             } else {
-                handleBack()
+                navigateUp()
             }
         }
     }
 
-    override val downloadButton: DownloadProgressButton
-        get() = binding.bottomBar.dpnGameDetailStartGame
+    override fun downloadButton(): DownloadProgressButton =
+        binding.bottomBar.dpnGameDetailStartGame
 
-    override val updateButton: DownloadProgressButton
-        get() = binding.bottomBar.dpnGameDetailUpdateGame
+    override fun updateButton(): DownloadProgressButton =
+        binding.bottomBar.dpnGameDetailUpdateGame
 
-    override val downloadAnimView: LottieAnimationView
-        get() = binding.bottomBar.lavDownload
+    override fun downloadRocketView(): LottieAnimationView =
+        binding.bottomBar.lavDownload
 
-    override val updateAnimView: LottieAnimationView
-        get() = binding.bottomBar.lavUpdate
+    override fun updateRocketView(): LottieAnimationView =
+        binding.bottomBar.lavUpdate
 
-    override val downloadCardView: CardView
-        get() = binding.bottomBar.cvStartGame
+    override fun downloadProgressCard(): CardView =
+        binding.bottomBar.cvStartGame
 
-    override val updateCardView: CardView
-        get() = binding.bottomBar.cvUpdateGame
+    override fun updateProgressCard(): CardView =
+        binding.bottomBar.cvUpdateGame
 
-    override val primaryButtonLayout: RelativeLayout
-        get() = binding.rlLottie
+    override fun privilegeEntryLayout(): RelativeLayout =
+        binding.rlLottie
 
-    override val secondaryButtonLayout: RelativeLayout
-        get() = binding.rlAdFreeCoupon
+    override fun secondPrivilegeEntryLayout(): RelativeLayout =
+        binding.rlAdFreeCoupon
 
-    override fun getGameDetailViewModel(): BaseGameDetailViewModel {
+    override fun gameDetailViewModel(): BaseGameDetailViewModel {
         return viewModel
     }
 
@@ -350,23 +350,23 @@ class GameDetailFragment : BaseGameDetailFragment() {
      * Returns the author's userUuid from gameExtraInfo, not a package name. It is null until that
      * info has loaded, and updateFollowState uses it as a user id.
      */
-    override fun getGamePackageName(): String? {
-        val authorInfo = appraiseViewModel.gameExtraInfo.value?.second?.authorInfo
+    fun getGamePackageName(): String? {
+        val authorInfo = appraiseViewModel.gameExtraInfoLiveData.value?.second?.authorInfo
         return authorInfo?.userUuid
     }
 
     /**
      * Ignores infoEntity and always returns the view model's resIdBean.
      */
-    override fun buildResIdBean(infoEntity: MetaAppInfoEntity): ResIdBean {
+    override fun resIdBean(gameInfo: MetaAppInfoEntity): ResIdBean {
         return viewModel.resIdBean
     }
 
     override fun loadFirstData() {
         // Launched in viewModelScope, so these loads are not cancelled when the view is destroyed.
-        viewModel.viewModelScope.launch(block = GameDetailInfoJob(viewModel, args.gId, null))
-        viewModel.viewModelScope.launch(block = FetchOperationListCoroutine(viewModel, args.gId, null))
-        if (viewModel.isAppraiseEnabled()) {
+        viewModel.viewModelScope.launch { GameDetailInfoJob(viewModel, args.gId).load() }
+        viewModel.fetchOperationList(args.gId)
+        if (viewModel.isAppraiseEnabled) {
             // With appraise enabled, the appraise child fragment is attached. Otherwise the extra
             // info is loaded directly for the current game info.
             GameAppraiseFragment.setupFragment(
@@ -376,17 +376,17 @@ class GameDetailFragment : BaseGameDetailFragment() {
                 args.gId
             )
         } else {
-            appraiseViewModel.loadGameExtraInfo(getGameInfo())
+            appraiseViewModel.loadAppInfo(currentGameInfo())
         }
         lifecycleScope.launch {
             adFreeCouponInteractor.refreshCouponCount()
         }
     }
 
-    override fun getGameInfo(): MetaAppInfoEntity {
+    override fun currentGameInfo(): MetaAppInfoEntity {
         // Before appInfoLiveData has a value, a fresh entity is built from the navigation args on
         // every call. Changes to it are not kept.
-        val gameInfo = viewModel.appInfoLiveData.value?.second ?: MetaAppInfoEntity().apply {
+        val gameInfo = viewModel.appInfo.value?.second ?: MetaAppInfoEntity().apply {
             id = args.gId
             packageName = args.packageName
             iconUrl = args.iconUrl
@@ -395,20 +395,20 @@ class GameDetailFragment : BaseGameDetailFragment() {
         return gameInfo
     }
 
-    override fun isSubscribedGame(appInfoEntity: MetaAppInfoEntity): Boolean {
+    override fun isSubscribeGame(gameInfo: MetaAppInfoEntity): Boolean {
         // Subscribed if either the entity says so or the entry args carried activeStatus
         // "SUBSCRIBED".
-        return appInfoEntity.isSubscribed() || args.activeStatus == "SUBSCRIBED"
+        return gameInfo.isSubscribed() || args.activeStatus == "SUBSCRIBED"
     }
 
-    override fun canAutoLaunch(): Boolean {
+    override fun canAutoLaunchGame(): Boolean {
         // Auto-launch is blocked once the welfare delegate records a subscription.
         return !gameWelfareDelegate.hasSubscribed
     }
 
-    override fun onBeforeLaunch(infoEntity: MetaAppInfoEntity) {
+    override fun beforeLaunchGame(gameInfo: MetaAppInfoEntity) {
         // Runs on Dispatchers.IO inside viewModelScope, so it is not tied to the view.
-        viewModel.viewModelScope.launch(Dispatchers.IO, block = UpdateMyGameInfoJob(viewModel, infoEntity, null))
+        viewModel.viewModelScope.launch(Dispatchers.IO) { UpdateMyGameInfoJob(viewModel, gameInfo).load() }
     }
 
     private val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
@@ -422,8 +422,8 @@ class GameDetailFragment : BaseGameDetailFragment() {
             // They leave selectedTabId unchanged, and selectTab() moves the highlight back to the
             // last content tab.
             if (itemId == GameDetailTabItem.GAME_CIRCLE.itemId) {
-                val gameInfo = getGameInfo()
-                GameCircleRouter.toPrireNix(this@GameDetailFragment, gameInfo.id, null)
+                val gameInfo = currentGameInfo()
+                CommunityNav.openPrireNixMain(this@GameDetailFragment, gameInfo.id, null)
                 EventTracker.trackWithPairs(
                     EventCatalog.GAME_CIRCLE_CLICK,
                     "gameid" to gameInfo.id,
@@ -437,7 +437,7 @@ class GameDetailFragment : BaseGameDetailFragment() {
                 findNavController().navigate(R.id.archivedHomeTabFragment, bundle, null)
                 selectTab()
             } else if (itemId == GameDetailTabItem.GAME_APPRAISE.itemId) {
-                appraiseViewModel.setAppraisePageShowing(true)
+                appraiseViewModel.updateAppraisePageVisible(true)
                 selectTab()
                 EventTracker.trackWithPairs(
                     EventCatalog.APPRAISE_ENTRY_CLICK,
@@ -452,8 +452,8 @@ class GameDetailFragment : BaseGameDetailFragment() {
                     binding.welfareLayout.setVisibleOrGone(false)
                 } else {
                     // The join count defaults to 0 while welfareProgress has no value.
-                    val gameId = getGameInfo().id
-                    val gamePkg = getGameInfo().packageName
+                    val gameId = currentGameInfo().id
+                    val gamePkg = currentGameInfo().packageName
                     l_2.trackWelfareReceive(
                         viewModel.welfareProgress.value?.second ?: 0,
                         viewModel.resIdBean.categoryID,
@@ -476,7 +476,7 @@ class GameDetailFragment : BaseGameDetailFragment() {
 
     private fun getGameId(): Long {
         // Uses the loaded info's id when present, else the id from the args.
-        return viewModel.appInfoLiveData.value?.second?.id ?: args.gId
+        return viewModel.appInfo.value?.second?.id ?: args.gId
     }
 
     private fun updateTabColor(tab: TabLayout.Tab, selected: Boolean) {
@@ -500,12 +500,12 @@ class GameDetailFragment : BaseGameDetailFragment() {
         // The description placeholder stays visible while the description is null or empty.
         binding.content.llGameDetailDescPlaceholder.isVisible = info.description.isNullOrEmpty()
         // Everything below is skipped once the binding is no longer alive.
-        if (!isBindingAlive()) return
+        if (!hasView()) return
 
-        bindPrinoRaEntry(canShowPrinoRa(), binding.bottomBar.includePrinoRa.root, info)
+        bindPrinoRaLayout(canShowPrinoRa(), binding.bottomBar.includePrinoRa.rootView, info)
         binding.content.ftvGameDetailDesc.setVisibleOrGone(!info.isTsGame())
         binding.content.ftvGameDetailDesc.text = info.description
-        binding.content.includeDradeTix.tvTsGameDesc.text = info.description
+        binding.content.includeDradeTix.descText.text = info.description
         val coverList = ArrayList<GameCoverInfo>()
         val videos = info.videos
         // Operator precedence groups this as (showVideoForAdGame && ad game) || metaverse game,
@@ -531,13 +531,13 @@ class GameDetailFragment : BaseGameDetailFragment() {
         binding.header.tvGameDetailInfo.setTextOrHide(FileSizeFormatter.format(info.downloadFileSize))
         onAppInfoChanged(info)
         // Checked again because onAppInfoChanged runs in between.
-        if (!isBindingAlive()) return
+        if (!hasView()) return
 
         val isFirstLoad = pair.first
         // Reported at most once per fragment instance, and only for a first-load pair. If
         // materialCode is empty the flag stays false, so a later first-load pair can still report.
         if (!materialReported && isFirstLoad) {
-            val gameInfo = getGameInfo()
+            val gameInfo = currentGameInfo()
             if (!gameInfo.materialCode.isNullOrEmpty()) {
                 val params = mutableMapOf<String, Any?>()
                 params["detail_material_id"] = gameInfo.materialCode
@@ -550,11 +550,11 @@ class GameDetailFragment : BaseGameDetailFragment() {
         // The TS recommend list is fetched on every info update for a TS game while the toggle is
         // on.
         if (PandoraToggle.isOpenTSRecommendList && info.isTsGame()) {
-            viewModel.viewModelScope.launch(block = FetchTsRecommendListCoroutine(viewModel, info.id, null))
+            viewModel.fetchTsRecommendList(info.id)
         }
         val notSupport = info.installEnv == InstallEnv.VirtualNotSupport
         val hasMwTip = !info.mwTip.isNullOrEmpty()
-        if (isBindingAlive()) {
+        if (hasView()) {
             binding.content.llUnsupportedMsgContainer.isVisible = notSupport || hasMwTip
             if (notSupport) {
                 binding.content.tvUnsupportedMsg.text = info.unsupportedTipNotice
@@ -568,7 +568,8 @@ class GameDetailFragment : BaseGameDetailFragment() {
         refreshButtonState()
     }
 
-    override fun showShareAnim(gamePackage: String?) {
+    override fun showShareGuide(packageName: String) {
+        val gamePackage = packageName
         if (PandoraToggle.isOpenGameDetailShare) {
             if (gamePackage == args.packageName) {
                 Glide.with(this)
@@ -591,7 +592,7 @@ class GameDetailFragment : BaseGameDetailFragment() {
     }
 
     fun reportPrireNixShow() {
-        val gameInfo = getGameInfo()
+        val gameInfo = currentGameInfo()
         EventTracker.trackWithPairs(
             EventCatalog.GAME_CIRCLE_SHOW,
             "gameid" to gameInfo.id,
@@ -627,19 +628,19 @@ class GameDetailFragment : BaseGameDetailFragment() {
             val uuid = getGamePackageName() ?: return
             // The follow button is hidden when the author is the signed-in user.
             if (accountInteractor.isCurrentUser(uuid)) {
-                authorLayout.llDradeTixFollow.setGone(true)
+                authorLayout.followLayout.setGone()
             } else {
-                authorLayout.llDradeTixFollow.setVisibleOrGone()
+                authorLayout.followLayout.setVisibleOrGone()
                 if (settingsInteractor.isFollowing(uuid)) {
-                    authorLayout.ivDradeTixFollowIcon.setGone(true)
-                    authorLayout.tvDradeTixFollow.setText(R.string.user_concern)
-                    authorLayout.tvDradeTixFollow.setTextColorRes(R.color.black_40)
-                    authorLayout.llDradeTixFollow.setBackgroundResource(R.drawable.sp_black_40_corner_24_stroke_1)
+                    authorLayout.followIcon.setGone()
+                    authorLayout.followText.setText(R.string.user_concern)
+                    authorLayout.followText.setTextColorRes(R.color.black_40)
+                    authorLayout.followLayout.setBackgroundResource(R.drawable.sp_black_40_corner_24_stroke_1)
                 } else {
-                    authorLayout.ivDradeTixFollowIcon.setVisibleOrGone()
-                    authorLayout.tvDradeTixFollow.setText(R.string.user_unconcern)
-                    authorLayout.tvDradeTixFollow.setTextColorRes(R.color.color_FF7210)
-                    authorLayout.llDradeTixFollow.setBackgroundResource(R.drawable.sp_ff7210_corner_24_stroke_1)
+                    authorLayout.followIcon.setVisibleOrGone()
+                    authorLayout.followText.setText(R.string.user_unconcern)
+                    authorLayout.followText.setTextColorRes(R.color.color_FF7210)
+                    authorLayout.followLayout.setBackgroundResource(R.drawable.sp_ff7210_corner_24_stroke_1)
                 }
             }
         }
@@ -656,7 +657,7 @@ class GameDetailFragment : BaseGameDetailFragment() {
     override fun onDestroyView() {
         // The flag is set before teardown starts.
         viewDestroyed = true
-        binding.includeTab.tabLayout.h()
+        binding.includeTab.tabLayout.clearOnTabSelectedListeners()
         // coverAdapter is held by the fragment beyond the view's life. Detaching it lets the old
         // RecyclerView be released.
         binding.content.rvGameDetailGameCover.adapter = null
@@ -667,75 +668,75 @@ class GameDetailFragment : BaseGameDetailFragment() {
 
     private val welfareActionCallback = object : WelfareCallback {
         override fun refreshWelfare() {
-            viewModel.viewModelScope.launch(block = RefreshWelfareJob(appInfo.id, viewModel, null))
+            viewModel.viewModelScope.launch(block = RefreshWelfareJob(getAppInfo().id, viewModel, null))
         }
 
-        override val pageSource: Int
-            get() = R.id.gameDetail
+        override fun getPageSource(): Int = R.id.gameDetail
 
-        override val uiState: UIState?
-            get() = viewModel.uniButtonStatus.value?.status
+        override fun getUiState(): UIState {
+            val info = currentGameInfo()
+            return viewModel.buttonStatus.value?.status ?: UIState.None(info.id, info.packageName)
+        }
+
+        override suspend fun checkLogin(): Boolean = accountInteractor.isLoggedIn()
 
         override fun onJoinSuccess(welfareInfo: WelfareInfo, welfareJoinInfo: WelfareJoinInfo) {
             binding.welfareLayout.updateJoinInfo(welfareInfo.activityId, welfareJoinInfo)
         }
 
         override fun showWelfareDialog(welfareInfo: WelfareInfo) {
-            viewModel.subscribeGroup(appInfo, welfareInfo)
+            viewModel.subscribeGroup(getAppInfo(), welfareInfo)
         }
 
         override fun dismissDialog() {
-            // clickStartTime is reset right before the launch triggered by closing the dialog.
-            clickStartTime = System.currentTimeMillis()
-            launchGame(null, null)
+            // createdAt (the click time) is reset right before the launch triggered by closing the dialog.
+            createdAt = System.currentTimeMillis()
+            requestLaunchGame(null, null)
         }
 
         override fun onTaskCompleted() {
-            viewModel.joinWelfare(appInfo)
+            viewModel.joinWelfare(getAppInfo())
         }
 
-        override suspend fun isForceUpdate(): Boolean {
+        suspend fun isForceUpdate(): Boolean {
             // Uses viewLifecycleOwner, which throws IllegalStateException if called while no view
             // exists.
             val needUpdate = viewLifecycleOwner.lifecycleScope.async {
-                viewModel.updateInteractor.needUpdate(getGameInfo())
+                viewModel.uniGameStatusInteractor.isNeedUpdate(currentGameInfo())
             }.await()
 
             // A forced update needs both a pending update and a mandatory-update flag on the game.
-            return needUpdate && appInfo.isMandatoryUpdate()
+            return needUpdate && getAppInfo().isMandatoryUpdate()
         }
 
-        override val joinNumber: Int
-            get() = viewModel.welfareProgress.value?.second ?: 0
+        override fun getJoinNumber(): Int = viewModel.welfareProgress.value?.second ?: 0
 
-        override val resId: ResIdBean
-            get() = viewModel.resIdBean
+        override fun getResId(): ResIdBean = viewModel.resIdBean
 
-        override val appInfo: MetaAppInfoEntity
-            get() = getGameInfo()
+        override fun getAppInfo(): MetaAppInfoEntity = currentGameInfo()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShowGameDetailFeedbackTipEvent(event: ShowGameDetailFeedbackTipEvent) {
         // Delivered on the main thread because it touches views.
-        showFeedbackTipPopup(binding.content.tvFeedback, event.gamePkg)
+        BaseGameDetailFragment.showFeedbackTipPopupWindow(this, binding.content.tvFeedback, event.gamePkg)
     }
 
     private val downloadCallback = object : GameDownloaderInteractor.DownloadListener {
 
         override fun onSucceed(code: Int, infoEntity: MetaAppInfoEntity, apkFile: File) {
-            Timber.a("onSucceed %s", infoEntity.displayName)
+            Timber.d("onSucceed %s", infoEntity.displayName)
             if (!isAdded) return
-            val realNameKV = metaKV.realName
+            val realNameKV = metaKvStore.realNameKV
             // Counts successful downloads, starting from 1 when the key is absent. Nothing is
             // counted once the fragment is detached.
-            val interval = realNameKV.mmkv.getInt("key_download_game_real_name_interval", 0) + 1
-            realNameKV.mmkv.putInt("key_download_game_real_name_interval", interval)
+            val interval = realNameKV.store.getInt("key_download_game_real_name_interval", 0) + 1
+            realNameKV.store.putInt("key_download_game_real_name_interval", interval)
         }
 
         override fun onFailed(infoEntity: MetaAppInfoEntity, errorCode: Long, errorType: Int) {
-            Timber.a("GameDetailFragment onFailed %s %s %s", errorType, errorCode, infoEntity.displayName)
-            Timber.n("onFailed %s %s %s", errorType, errorCode, infoEntity.displayName)
+            Timber.d("GameDetailFragment onFailed %s %s %s", errorType, errorCode, infoEntity.displayName)
+            Timber.e("onFailed %s %s %s", errorType, errorCode, infoEntity.displayName)
         }
     }
 }

@@ -33,7 +33,7 @@ import app.viewbinding.UgcCommentItemBinding
 import app.viewbinding.RootBinding as ViewUgcCommentEmptyBinding
 import kotlin.jvm.internal.f_2
 import kotlin.math.abs
-import app.adapter.LoadMoreAdapterHelper
+import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView
 import app.navigation.LoginNav
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.GlobalContext
@@ -62,7 +62,7 @@ class UgcCommentDetailDialog : BaseBottomSheetDialog() {
     var savedTranslationY = 0
     var overscrollAnimator: ValueAnimator? = null
     private val replyListener = object : UgcReplyAdapter.ReplyActionListener {
-        override val gameId: Long get() = viewModel.detailId
+        override fun getGameId(): Long = viewModel.detailId
         override fun onExpandChanged(item: UgcCommentReply) {
         }
 
@@ -84,10 +84,10 @@ class UgcCommentDetailDialog : BaseBottomSheetDialog() {
         }
 
         override fun onReplyLike(item: UgcCommentReply) {
-            viewModel.sendReply(item)
+            UgcDetailViewModel.sendReply(viewModel, item)
         }
 
-        override fun isSelfUid(uid: String): Boolean {
+        override fun isSelfUid(uid: String?): Boolean {
             return viewModel.isSelfUuid(uid)
         }
 
@@ -104,7 +104,7 @@ class UgcCommentDetailDialog : BaseBottomSheetDialog() {
     private val bottomSheetOffset = f_2.g(132)
 
     init {
-        screenHeight = GlobalContext.get().koin.get<Context>().resources.displayMetrics.heightPixels
+        screenHeight = GlobalContext.get().get<Context>().resources.displayMetrics.heightPixels
     }
 
     override fun getPageName() = "UgcCommentDetailDialog"
@@ -145,7 +145,7 @@ class UgcCommentDetailDialog : BaseBottomSheetDialog() {
         // stop a recreated view from adding the header or empty view twice.
         if (!adapter.hasHeaderLayout()) {
             itemBinding.run {
-                includeLike.likeView.setProgressRange(0F, 1F)
+                lavLikeCount.setMinAndMaxProgress(0F, 1F)
                 groupReplyCount.run { setVisibleOrGone(true) }
                 groupReplyUser.setVisibleOrGone(true)
                 ivAvatar.setMarginsPartial(top = 0)
@@ -164,7 +164,7 @@ class UgcCommentDetailDialog : BaseBottomSheetDialog() {
                         expandableTextView: ExpandableTextView,
                         isExpanded: Boolean
                     ) {
-                        viewModel.selectedReplyLiveData.value?.isExpanded = isExpanded
+                        viewModel.selectedReplyLiveData.value?.isExpand = isExpanded
                     }
                 }
                 )
@@ -178,7 +178,7 @@ class UgcCommentDetailDialog : BaseBottomSheetDialog() {
                 vLikeCount.setClickListener {
                     val comment = viewModel.selectedReplyLiveData.value
                     if (comment != null) {
-                        viewModel.sendReply(comment)
+                        UgcDetailViewModel.sendReply(viewModel, comment)
                     }
                 }
                 root.setClickListener {
@@ -210,13 +210,13 @@ class UgcCommentDetailDialog : BaseBottomSheetDialog() {
         }
 
         val loadMoreModule = adapter.loadMoreModule
-        loadMoreModule.loadMoreAllowed = true
-        if (loadMoreModule.loadMoreView is LoadMoreAdapterHelper) {
-            loadMoreModule.setLoadMoreEnabled(true)
+        loadMoreModule.isAutoLoadMore = true
+        if (loadMoreModule.loadMoreView is SimpleLoadMoreView) {
+            loadMoreModule.isEnableLoadMore = true
             loadMoreModule.loadMoreView = EndLoadMoreView().apply {
                 endText = getString(R.string.appraise_reply_end)
             }
-            loadMoreModule.setLoadMoreListener {
+            loadMoreModule.setOnLoadMoreListener {
                 viewModel.loadMore()
             }
         }
@@ -235,7 +235,7 @@ class UgcCommentDetailDialog : BaseBottomSheetDialog() {
         viewModel.commentListLiveData.observe(viewLifecycleOwner) { (recommendState, comments) ->
             binding.loadingView.hide()
             val scrollPosition = findReplyIndex(comments)
-            when (recommendState.loadType) {
+            when (recommendState.status) {
                 LoadType.End -> adapter.loadMoreModule.loadMoreEnd()
                 LoadType.LoadMore -> adapter.loadMoreModule.loadMoreComplete()
                 LoadType.Fail -> adapter.loadMoreModule.loadMoreFail()
@@ -251,7 +251,7 @@ class UgcCommentDetailDialog : BaseBottomSheetDialog() {
             var hint = getString(R.string.appraise_reply)
             // For example, count 5 gives the hint "<reply text> 5". Zero or negative counts show
             // the bare text.
-            if (count > 0) hint += " $count"
+            if (count != null && count > 0) hint += " $count"
             binding.tvReply.hint = hint
         }
         viewModel.likeCallback.observe(viewLifecycleOwner) { success ->
@@ -276,7 +276,7 @@ class UgcCommentDetailDialog : BaseBottomSheetDialog() {
         return screenHeight - bottomSheetOffset
     }
 
-    override fun onFirstViewCreated() {
+    public override fun onFirstViewCreated() {
         binding.loadingView.showLoading(false)
         viewModel.fetchCommentDetail()
     }
@@ -285,7 +285,7 @@ class UgcCommentDetailDialog : BaseBottomSheetDialog() {
         return parentFragment as? UgcDetailFragmentV2
     }
 
-    override fun createViewBinding() = binding
+    public override fun createViewBinding() = binding
 
     /**
      * Returns false after opening the login page or the real-name dialog, so callers just stop.
@@ -333,7 +333,8 @@ class UgcCommentDetailDialog : BaseBottomSheetDialog() {
     }
 
     fun notifyReplyUid(uid: String?) {
-        getParentDetailFragment()?.openUserHomepage(-1, uid)
+        uid ?: return
+        getParentDetailFragment()?.updateReplyTarget(-1, uid)
     }
 
     /**
@@ -385,7 +386,7 @@ class UgcCommentDetailDialog : BaseBottomSheetDialog() {
             detailFragment,
             viewModel.detailId,
             targetReply
-        ) { detailFragment.onCommentMenuAction(it) }
+        ) { detailFragment.onMenuClick(it) }
     }
 
     /**
@@ -432,7 +433,7 @@ class UgcCommentDetailDialog : BaseBottomSheetDialog() {
                         if (!isVisible || isStateSaved || isDetached) {
                             return
                         }
-                        UgcReplyPublishDialog.show(this@UgcCommentDetailDialog, onDismiss = {
+                        UgcReplyPublishDialog.show(this@UgcCommentDetailDialog, callback = {
                             val cancelled = !it
                             refreshReplyHint()
                             if (cancelled) {
@@ -466,7 +467,7 @@ class UgcCommentDetailDialog : BaseBottomSheetDialog() {
                 val loadMoreModule = adapter.loadMoreModule
                 // Blocked while the list is moved by hand, so the scrolling does not start a page
                 // load. Every exit path below sets it back to true.
-                loadMoreModule.loadMoreAllowed = false
+                loadMoreModule.isAutoLoadMore = false
 
                 binding.vCoverClick.setVisibilityAnimatedPartial()
                 updateReplyTarget(item, true)
@@ -496,7 +497,7 @@ class UgcCommentDetailDialog : BaseBottomSheetDialog() {
                             // The animation can end after the dialog is hidden, its state saved or
                             // the fragment detached. Showing the publish dialog then is skipped.
                             if (isVisible && !isStateSaved && !isDetached) {
-                                UgcReplyPublishDialog.show(this@UgcCommentDetailDialog, onDismiss = {
+                                UgcReplyPublishDialog.show(this@UgcCommentDetailDialog, callback = {
                                     if (overscrollEnabled) {
                                         layoutManager.overscrollListener = null
                                     }
@@ -504,7 +505,7 @@ class UgcCommentDetailDialog : BaseBottomSheetDialog() {
                                     refreshReplyHint()
                                     val finalDelta = if (cancelled) savedTranslationY else binding.rv.translationY.toInt()
                                     if ((cancelled && finalDelta == 0) || (!cancelled && binding.rv.translationY == 0F)) {
-                                        loadMoreModule.loadMoreAllowed = true
+                                        loadMoreModule.isAutoLoadMore = true
                                         binding.vCoverClick.setVisibleOrGone(true)
                                     } else {
                                         var lastValue = 0
@@ -527,7 +528,7 @@ class UgcCommentDetailDialog : BaseBottomSheetDialog() {
                                                         // it.
                                                         scrollToPosition(position, selected = false)
                                                     }
-                                                    adapter.loadMoreModule.loadMoreAllowed = true
+                                                    adapter.loadMoreModule.isAutoLoadMore = true
                                                     binding.vCoverClick.setVisibleOrGone(true)
                                                     overscrollAnimator = null
                                                 }
@@ -576,9 +577,9 @@ class UgcCommentDetailDialog : BaseBottomSheetDialog() {
     override fun onDetach() {
         super.onDetach()
         viewModel.reportAction = null
-        viewModel.selectedReplyMutableLiveData.value = null
-        viewModel.commentListMutableLiveData.value = Pair(RecommendState(type = true), null)
-        viewModel.commentCountMutableLiveData.value = -1L
+        viewModel.selectedReplyLiveData.value = null
+        viewModel.commentListLiveData.value = Pair(RecommendState(isUsed = true), null)
+        viewModel.commentCountLiveData.value = -1L
         viewModel.mutedCommentIds.clear()
         viewModel.sortType = 1
     }

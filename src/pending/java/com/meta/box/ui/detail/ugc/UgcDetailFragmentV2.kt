@@ -167,7 +167,7 @@ class UgcDetailFragmentV2 : BaseEditorFragment() {
                     "type" to 2L
                 )
 
-                val ugcDetailInfo = viewModel.ugcDetailLiveData.value
+                val ugcDetailInfo = viewModel.detailLiveData.value
                 if (ugcDetailInfo != null && ugcDetailInfo.hasPrireNix) {
                     val prireNixId = ugcDetailInfo.gameCode?.toLongOrNull()
                     if (prireNixId != null) {
@@ -341,8 +341,8 @@ class UgcDetailFragmentV2 : BaseEditorFragment() {
             }
         }
 
-        override fun isCurrentUser(uuid: String): Boolean {
-            return viewModel.isSelf(uuid)
+        override fun isCurrentUser(uuid: String?): Boolean {
+            return viewModel.isSelfUuid(uuid)
         }
 
         override fun getCurrentUserId(): Long {
@@ -380,7 +380,7 @@ class UgcDetailFragmentV2 : BaseEditorFragment() {
             if (smooth) {
                 val smoothScroller = OffsetSmoothScroller(binding.rvComment.context)
                 smoothScroller.targetPosition = position
-                smoothScroller.offset = offset
+                smoothScroller.extraOffset = offset
                 layoutManager.startSmoothScroll(smoothScroller)
             } else {
                 layoutManager.scrollToPositionWithOffset(position, offset)
@@ -401,7 +401,7 @@ class UgcDetailFragmentV2 : BaseEditorFragment() {
 
     fun onFollowClick() {
         if (isPageValid()) {
-            val ugcDetailInfo = viewModel.ugcDetailLiveData.value ?: return
+            val ugcDetailInfo = viewModel.detailLiveData.value ?: return
             EventTracker.trackWithPairs(
                 EventCatalog.EVENT_UGC_DETAIL_FOLLOW_CLICK,
                 "type" to if (ugcDetailInfo.followUser) 2L else 1L
@@ -437,7 +437,7 @@ class UgcDetailFragmentV2 : BaseEditorFragment() {
 
     fun onAuthorClick() {
         if (isPageValid()) {
-            val userUuid = viewModel.ugcDetailLiveData.value?.userUuid ?: return
+            val userUuid = viewModel.detailLiveData.value?.userUuid ?: return
             // 1 selects the recent tab of the homepage
             updateReplyTarget(1, userUuid)
         }
@@ -449,7 +449,7 @@ class UgcDetailFragmentV2 : BaseEditorFragment() {
      */
     fun startGame() {
         if (GlVersionChecker.isSupported(this)) {
-            val ugcDetailInfo = viewModel.ugcDetailLiveData.value ?: return
+            val ugcDetailInfo = viewModel.detailLiveData.value ?: return
             currentUgcId = ugcDetailInfo.id
             currentPackageName = ugcDetailInfo.packageName ?: ""
             hasLoadedDetail = true
@@ -524,7 +524,7 @@ class UgcDetailFragmentV2 : BaseEditorFragment() {
                 "ugcid" to getUgcId(),
                 "parentid" to getParentId()
             )
-            CommunityNav.openUserHomepage(this, "ugc_game_detail", uuid, tab)
+            CommunityNav.openTelleVio(this, "ugc_game_detail", uuid, tab)
         }
     }
 
@@ -574,7 +574,7 @@ class UgcDetailFragmentV2 : BaseEditorFragment() {
     }
 
     fun updateFollowState() {
-        val ugcDetailInfo = viewModel.ugcDetailLiveData.value ?: return
+        val ugcDetailInfo = viewModel.detailLiveData.value ?: return
         if (ugcDetailInfo.followUser) {
             binding.ivFollow.setVisibleOrGone(true)
             binding.tvFollow.setText(R.string.user_concern)
@@ -687,7 +687,7 @@ class UgcDetailFragmentV2 : BaseEditorFragment() {
 
         setFragmentResultListener("RESULT_FOLLOW_CHANGE", FollowResultHandler(this))
 
-        viewModel.ugcDetailLiveData.observe(viewLifecycleOwner, FollowToastHandler(this))
+        viewModel.detailLiveData.observe(viewLifecycleOwner, FollowToastHandler(this))
         viewModel.stateChangeCallback.observe(viewLifecycleOwner, DetailStateHandler(this))
         viewModel.templateCallback.observe(viewLifecycleOwner, TemplateSelectHandler(this))
 
@@ -850,7 +850,7 @@ class UgcDetailFragmentV2 : BaseEditorFragment() {
         if (!hasLoadedDetail) {
             return
         }
-        val ugcDetailInfo = viewModel.ugcDetailLiveData.value ?: return
+        val ugcDetailInfo = viewModel.detailLiveData.value ?: return
         if (ugcDetailInfo.id == event.ugcId && ugcDetailInfo.packageName == event.pkg) {
             UgcCommentPublishBottomDialog.show(this, ugcDetailInfo, ::handlePublishComment)
             EventTracker.trackWithPairs(
@@ -874,7 +874,7 @@ class UgcDetailFragmentV2 : BaseEditorFragment() {
      * the restriction dialog.
      */
     fun ensureLoggedIn(): Boolean {
-        if (!viewModel.accountInteractor.isLogin()) {
+        if (!viewModel.accountInteractor.isLoggedIn()) {
             LoginNav.toLogin(this)
         } else {
             if (viewModel.accountInteractor.canComment()) {
@@ -886,11 +886,11 @@ class UgcDetailFragmentV2 : BaseEditorFragment() {
     }
 
     fun getParentId(): String {
-        return (viewModel.ugcDetailLiveData.value?.gameCode ?: args.parentId).toString()
+        return (viewModel.detailLiveData.value?.gameCode ?: args.parentId).toString()
     }
 
     fun getUgcId(): String {
-        val ugcDetailInfo = viewModel.ugcDetailLiveData.value
+        val ugcDetailInfo = viewModel.detailLiveData.value
         return (ugcDetailInfo?.id ?: args.ugcId).toString()
     }
 
@@ -898,7 +898,7 @@ class UgcDetailFragmentV2 : BaseEditorFragment() {
      * Falls back to the navigation argument until the detail has loaded.
      */
     fun getGameId(): Long {
-        return viewModel.ugcDetailLiveData.value?.id ?: args.ugcId
+        return viewModel.detailLiveData.value?.id ?: args.ugcId
     }
 
     fun onMenuClick(op: MenuOp) {

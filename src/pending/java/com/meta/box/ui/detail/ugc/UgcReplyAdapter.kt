@@ -6,11 +6,12 @@ import app.ui.base.BaseBindingAdapter
 import app.ui.base.ViewBindingHolder
 import app.viewbinding.UgcCommentItemBinding
 import app.util4.CommonUtils
+import app.util4.CommonUtils.Companion.inflateBinding
 import app.ugc.detail.CommentBindingInflaterFunc
 import app.ugc.detail.CommentClickHandler
 import app.ugc.detail.ItemLongClickListener
 import app.ugc.detail.UgcExpandListener
-import com.bumptech.glide.l_2
+import com.bumptech.glide.RequestManager
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meta.box.data.model.game.ugc.UgcCommentReply
 import com.meta.box.util.extension.setClickListener
@@ -23,30 +24,19 @@ import com.chad.library.adapter.base.module.LoadMoreModule
  * handlers fetch the item when the click happens rather than at bind time.
  */
 class UgcReplyAdapter(
-    private val glideRequestManager: l_2,
-    listener: UgcReplyHost.ReplyListener
-) : BaseBindingAdapter(null), LoadMoreModule {
+    private val glideRequestManager: RequestManager,
+    val listener: ReplyActionListener
+) : BaseBindingAdapter<UgcCommentReply, UgcCommentItemBinding>(null), LoadMoreModule {
 
-    /**
-     * The constructor's UgcReplyHost.ReplyListener is exposed through the ReplyActionListener
-     * type, and the handlers call through it.
-     */
-    val listener: ReplyActionListener = listener
-
-    override fun createViewBinding(parent: ViewGroup, viewType: Int): ViewBinding {
-        return CommonUtils.inflateBinding(parent, CommentBindingInflaterFunc)
+    override fun createViewBinding(parent: ViewGroup, viewType: Int): UgcCommentItemBinding {
+        return parent.inflateBinding(CommentBindingInflaterFunc)
     }
 
     override fun convert(
-        holder: BaseViewHolder,
-        item: Any?
+        holder: ViewBindingHolder<UgcCommentItemBinding>,
+        item: UgcCommentReply
     ) {
-        // This is an unchecked cast. Every row must come from createViewBinding's comment item
-        // binding.
-        val viewHolder = holder as ViewBindingHolder<UgcCommentItemBinding>
-
-        // The cast throws if the list holds anything other than UgcCommentReply.
-        val item = (item as UgcCommentReply)
+        val viewHolder = holder
 
         // When reply is null, isSelfUid receives null.
         val self = listener.isSelfUid(item.reply?.uid)
@@ -54,10 +44,10 @@ class UgcReplyAdapter(
         CommentUiHelper.bindReplyItem(glideRequestManager, self, viewHolder, item)
     }
 
-    override fun onItemViewHolderCreated(holder: BaseViewHolder, viewType: Int) {
-        val binding = (holder as ViewBindingHolder<UgcCommentItemBinding>).binding
+    override fun onItemViewHolderCreated(holder: ViewBindingHolder<UgcCommentItemBinding>, viewType: Int) {
+        val binding = holder.binding
         with(binding) {
-            lavLikeCount.k.s(0f, 1f)
+            lavLikeCount.setMinAndMaxProgress(0f, 1f)
             groupReplyCount.setVisibleOrGone(true)
             tvTop.setVisibleOrGone(true)
 

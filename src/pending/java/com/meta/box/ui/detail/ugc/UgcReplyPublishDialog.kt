@@ -90,7 +90,7 @@ class UgcReplyPublishDialog : BaseDialogFragment() {
 
         binding.tvSend.setClickListener {
             // Without account info the click is ignored and Send stays enabled.
-            val userInfo = viewModel.accountInteractor.accountInfo.value ?: return@setClickListener
+            val userInfo = viewModel.accountInteractor.userInfoData.value ?: return@setClickListener
             // Send stays disabled until replyCallback fires, which blocks duplicate submissions.
             setSendEnabled(false)
 

@@ -221,7 +221,7 @@ class GameWelfareLayout constructor(
                 val loadingView = binding.loadingView
                 loadingView.setVisibilityAnimated(true)
                 val emptyText = getContext().getString(R.string.welfare_empty_desc)
-                binding.loadingView.showEmpty(emptyText)
+                binding.loadingView.showMessage(emptyText)
                 return
             }
         }

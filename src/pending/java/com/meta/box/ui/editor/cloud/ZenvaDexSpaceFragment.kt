@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import app.navigation.EditorNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.EmptyLoadMoreView
-import app.util4.CommonUtils
+import kotlinx.coroutines.semaphore.CommentUiHelper
 import app.viewbinding.property.FragmentViewBindingProperty
 import java.math.RoundingMode
 
@@ -117,7 +117,7 @@ class ZenvaDexSpaceFragment : BaseEditorFragment() {
             val list = result.orEmpty()
             adapter.setList(list)
             if (list.isEmpty()) {
-                binding.listLoading.showEmpty()
+                binding.listLoading.showMessage("")
             } else {
                 binding.listLoading.hide()
             }
@@ -177,7 +177,7 @@ class ZenvaDexSpaceFragment : BaseEditorFragment() {
 
     fun updateProgress(used: Long, total: Long) {
         val percent = if (total == 0L) 0f else 100 * (used.toFloat() / total)
-        val desc = CommonUtils.formatFileSizeToString(used, RoundingMode.DOWN) + "/" + CommonUtils.formatFileSizeToString(total, RoundingMode.DOWN)
+        val desc = CommentUiHelper.formatSize(used, RoundingMode.DOWN) + "/" + CommentUiHelper.formatSize(total, RoundingMode.DOWN)
         val percentDesc = "${percent.toInt()}"
         binding.progressBar.setProgress(percent)
         binding.tvSpacePercent.text = percentDesc

@@ -11,7 +11,7 @@ import com.meta.box.data.model.home.friend.PlayedGame
 import app.viewbinding.ChatBinding
 import com.meta.box.function.metaverse.KoinHolder
 import com.meta.box.util.extension.setClickListener
-import interactor.FriendInteractor
+import com.meta.box.data.interactor.FriendInteractor
 import app.launch2.TSLaunch
 import app.chat2.PlayedGameClickListener
 import app.chat2.PlayedGameSendFiller
@@ -33,13 +33,13 @@ class FriendPlayedGameObserver(
 
     init {
         val playedGame = playedGame
-        EventTracker.trackWithBuilder(EventCatalog.FRIEND_PLAYED_GAME_SHOW, PlayedGameSendFiller(playedGame))
+        EventTracker.trackWithBuilder<Any>(EventCatalog.FRIEND_PLAYED_GAME_SHOW, PlayedGameSendFiller(playedGame))
         // 绑定同好正在玩的游戏
         binding.friendPlayedCard.apply {
-            Glide.with(gameIcon).load(playedGame.gameIcon).into(gameIcon)
+            Glide.with(ivGameIcon).load(playedGame.gameIcon).into(ivGameIcon)
             val gameName = playedGame.gameName
-            gameNameText.text = gameName
-            gameNameText.isSelected = true
+            tvGameName.text = gameName
+            tvGameName.isSelected = true
             tvJoinGame.setClickListener(PlayedGameClickListener(this@FriendPlayedGameObserver, playedGame))
         }
     }

@@ -3,7 +3,6 @@ package com.meta.box.ui.im.friendrequest
 import com.meta.box.util.extension.setDebouncedItemChildClick
 import com.meta.box.util.extension.setDebouncedItemClick
 
-import androidx.camera.core.impl.utils.futures.a_2
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.base.BaseFragment
@@ -77,7 +76,7 @@ class FriendRequestListFragment : BaseFragment() {
         binding.titleBar.setOnBackClickedListener(NavigateUpClick(this))
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
-        binding.refreshLayout.W = a_2(this, 19)
+        binding.refreshLayout.setOnRefreshListener { viewModel.refresh(true) }
         binding.lv.setRetryClickListener(RetryRefreshAction(this))
 
         viewModel.requestListLiveData.observe(viewLifecycleOwner, Observer(SubmitDiffResult(this)))

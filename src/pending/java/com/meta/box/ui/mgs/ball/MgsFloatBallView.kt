@@ -42,7 +42,6 @@ import meldebex.MgsUgcCardClickHandler
 import meldebex.NoOpFriendConsumer
 import meldebex.UnreadBadgeUpdater
 import meldebex.ViewModelFactory
-import floatview.MgsFloatViewHost
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
@@ -54,9 +53,9 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import org.koin.core.context.GlobalContext
-import mgs.scene.FetchSceneConfigCoroutine
+import mgs.scene.getMgsSceneConfig
 import mgs.scene.MgsSceneConfigPresenter
-import textutil.truncateToWidth
+import app.util6.truncateToWidth
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
 class MgsFloatBallView : LinearLayout, JalveRenListener {
@@ -73,10 +72,10 @@ class MgsFloatBallView : LinearLayout, JalveRenListener {
     }
 
     private val mgsUserPresenterLazy: Lazy<MgsSceneConfigPresenter> = lazy(ViewModelFactory(this))
-    private val mgsUserPresenter by mgsUserPresenterLazy
+    val presenter by mgsUserPresenterLazy
 
     private val conversationInteractor: ConversationInteractor = GlobalContext.get().get()
-    private val mgsUserRepository: MgsInteractor = GlobalContext.get().get()
+    val conversationFilter: MgsInteractor = GlobalContext.get().get()
     private val friendInteractor: FriendInteractor = GlobalContext.get().get()
     private val scope = MainScope()
 
@@ -87,7 +86,7 @@ class MgsFloatBallView : LinearLayout, JalveRenListener {
     private val conversationObserver =
         UnreadBadgeUpdater(this)
 
-    constructor(app: Application, metaApp: Application, isHouseInViting: Boolean, listener: MgsFloatViewHost.Listener) : super(metaApp) {
+    constructor(app: Application, metaApp: Application, isHouseInViting: Boolean, listener: MgsRoomController) : super(metaApp) {
         this.app = app
         this.metaApp = metaApp
         this.listener = listener
@@ -103,41 +102,41 @@ class MgsFloatBallView : LinearLayout, JalveRenListener {
 
         binding.msgExitIcon.setImageResource(if (isHouseInViting) R.drawable.icon_mgs_more_menu else R.drawable.icon_mgs_exit_ball)
 
-        binding.ordinaryFloatBall.addTransitionListener(FloatBallTransitionListener(this))
+        binding.floatBallLayout.addTransitionListener(FloatBallTransitionListener(this))
 
-        binding.UserInfoBinding.rlLike.setClickListener(
+        binding.UserInfoBinding.likeLayout.setClickListener(
             MgsTsClickReporter(this)
         )
 
-        binding.UserInfoBinding.clUserInfo.setClickListener(
+        binding.UserInfoBinding.userInfoLayout.setClickListener(
             MgsUgcCardClickHandler(this)
         )
     }
 
     override fun onSwitch(isLike: Boolean?, visibility: Boolean) {
-        binding.UserInfoBinding.rlLike.setVisibilityAnimatedPartial(visibility)
+        binding.UserInfoBinding.likeLayout.setVisibilityAnimatedPartial(visibility)
         if (visibility) {
-            binding.UserInfoBinding.likeIcon.setBackgroundResource(
+            binding.UserInfoBinding.likeButton.setBackgroundResource(
                 if (isLike == true) R.drawable.icon_like_selected
                 else R.drawable.icon_like_default
             )
-            binding.UserInfoBinding.likeIcon.requestLayout()
+            binding.UserInfoBinding.likeButton.requestLayout()
             listener.refresh()
         }
     }
 
     override fun onSend(nickName: String?, avatar: String?, isVisibility: Boolean) {
-        binding.UserInfoBinding.clUserInfo.setVisibilityAnimatedPartial(isVisibility)
+        binding.UserInfoBinding.userInfoLayout.setVisibilityAnimatedPartial(isVisibility)
         if (isVisibility) {
             val pair = truncateToWidth(12, nickName ?: "")
-            val config = mgsUserPresenter.userService.value.getResIdBean()
+            val config = presenter.userService.getResIdBean()
             val tsType = if (config.tsType == -1L) {
                 ResIdBean.TS_TYPE_NORMAL
             } else {
                 config.tsType
             }
             val gameCode =  config.gameCode ?: ""
-            binding.UserInfoBinding.nicknameText.text = if (pair.first) "${nickName?.substring(0, pair.second)}" else nickName
+            binding.UserInfoBinding.nickNameText.text = if (pair.first) "${nickName?.substring(0, pair.second)}" else nickName
             Glide.with(context).load(avatar).transform(CircleCrop()).into(binding.UserInfoBinding.avatarImage)
             val trackMap = HashMap<String, Any>().apply {
                 putAll(listener.getExtras())
@@ -151,20 +150,20 @@ class MgsFloatBallView : LinearLayout, JalveRenListener {
 
     fun setFloatBallSize(isNormal: Boolean) {
         // dp to px
-        binding.ordinaryFloatBall.setWidth(
+        binding.floatBallLayout.setWidth(
             ((if (isNormal) 28F else 78F) * metaApp.resources.displayMetrics.density + 0.5F).toInt()
         )
     }
 
     fun onOrdinaryBallClick() {
-        val config = mgsUserPresenter.userService.value.getResIdBean()
+        val config = presenter.userService.getResIdBean()
         val tsType = if (config.tsType == -1L) {
             ResIdBean.TS_TYPE_NORMAL
         } else {
             config.tsType
         }
         val gameCode =  config.gameCode ?: ""
-        if (binding.ordinaryFloatBall.currentState != R.id.floating_ball_end) {
+        if (binding.floatBallLayout.currentState != R.id.floating_ball_end) {
             val trackExpandMap = HashMap<String, Any>().apply {
                 putAll(listener.getExtras())
                 put("float_type", "normal")
@@ -173,7 +172,7 @@ class MgsFloatBallView : LinearLayout, JalveRenListener {
             }
             EventTracker.trackWithMap(EventCatalog.FLOAT_BALL_EXPAND, trackExpandMap)
             setFloatBallSize(false)
-            binding.ordinaryFloatBall.transitionToState(R.id.floating_ball_end)
+            binding.floatBallLayout.transitionToState(R.id.floating_ball_end)
         } else {
             val trackShrinkMap = HashMap<String, Any>().apply {
                 putAll(listener.getExtras())
@@ -187,8 +186,8 @@ class MgsFloatBallView : LinearLayout, JalveRenListener {
     }
 
     fun setPrivateChatVisible(isVisible: Boolean) {
-        binding.clPrivateNewChat.setVisibleOrGone(isVisible)
-        binding.ivPrivateTopArrow.setVisibleOrGone(isVisible)
+        binding.privateNewChatLayout.setVisibleOrGone(isVisible)
+        binding.privateTopArrow.setVisibleOrGone(isVisible)
     }
 
     fun setMessageBadgeVisible(unreadCount: Int) {
@@ -196,24 +195,24 @@ class MgsFloatBallView : LinearLayout, JalveRenListener {
     }
 
     fun getMgsSceneConfig() {
-        val presenter = mgsUserPresenter
-        val gameCode = presenter.userService.value.getGameId() ?: return
-        MainScope().launch(block = FetchSceneConfigCoroutine(presenter, gameCode))
+        val presenter = this.presenter
+        val gameCode = presenter.userService.getGameId() ?: return
+        MainScope().launch { presenter.getMgsSceneConfig(gameCode) }
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         if (!PandoraToggle.isMgsFriendChat) return
 
-        conversationInteractor.liveData.observeForever(conversationObserver)
+        conversationInteractor.conversationsLive.observeForever(conversationObserver)
         CpEventBus.register(this@MgsFloatBallView)
     }
 
     override fun onDetachedFromWindow() {
         if (PandoraToggle.isMgsFriendChat) {
             CpEventBus.unregister(this@MgsFloatBallView)
-            conversationInteractor.liveData.removeObserver(conversationObserver)
-            binding.clNewChat.setVisibleOrGone(true)
+            conversationInteractor.conversationsLive.removeObserver(conversationObserver)
+            binding.newChatLayout.setVisibleOrGone(true)
             chatJob?.cancel()
         }
 
@@ -271,7 +270,7 @@ class MgsFloatBallView : LinearLayout, JalveRenListener {
         val privateChat = message.conversationType == Conversation.ConversationType.PRIVATE && message.messageDirection != Message.MessageDirection.SEND
         if (!privateChat) return
 
-        val show = binding.UserInfoBinding.userInfoRoot.visibility == View.VISIBLE
+        val show = binding.UserInfoBinding.rootView.visibility == View.VISIBLE
         if (!show) return
 
         chatJob?.cancel()
@@ -291,11 +290,11 @@ class MgsFloatBallView : LinearLayout, JalveRenListener {
                 Message.MessageType.INVITE -> binding.messageContentText.setText(R.string.send_you_a_invite)
                 else -> binding.messageContentText.setText(R.string.send_you_a_message)
             }
-            Glide.with(binding.quiteGameIcon).load(friend.avatar).d()
-                .into(binding.quiteGameIcon)
+            Glide.with(binding.avatarImage).load(friend.avatar).circleCrop()
+                .into(binding.avatarImage)
 
-            binding.clNewChat.setClickListener {
-                binding.clNewChat.setVisibleOrGone(true)
+            binding.newChatLayout.setClickListener {
+                binding.newChatLayout.setVisibleOrGone(true)
 
                 newChatClickCallback(friend)
 
@@ -304,18 +303,18 @@ class MgsFloatBallView : LinearLayout, JalveRenListener {
 
             EventTracker.trackEvent(EventCatalog.NEW_CHAT_SHOW)
             val isShowNewChatLayout = true
-            binding.clNewChat.setVisibilityAnimated(isShowNewChatLayout,isShowNewChatLayout)
-            binding.rootLayout.requestLayout()
+            binding.newChatLayout.setVisibilityAnimated(isShowNewChatLayout,isShowNewChatLayout)
+            binding.rootView.requestLayout()
             delay(10 * 1000)
-            binding.clNewChat.setVisibleOrGone(true)
+            binding.newChatLayout.setVisibleOrGone(true)
         }
     }
 
     fun setBallOnTouchListener(onTouchListener: OnTouchListener) {
-        binding.ordinaryFloatBall.setOnTouchListener(onTouchListener)
-        binding.vMessageBall.setOnTouchListener(onTouchListener)
-        binding.vMgsExitBall.setOnTouchListener(onTouchListener)
-        binding.vMgsMemberBall.setOnTouchListener(onTouchListener)
+        binding.floatBallLayout.setOnTouchListener(onTouchListener)
+        binding.messageBallLayout.setOnTouchListener(onTouchListener)
+        binding.msgExitBallLayout.setOnTouchListener(onTouchListener)
+        binding.msgMemberBallLayout.setOnTouchListener(onTouchListener)
     }
 
     override fun setInputVisibility(visibility: Boolean) {
@@ -327,9 +326,9 @@ class MgsFloatBallView : LinearLayout, JalveRenListener {
     }
 
     fun setOrdinary(isOrdinary: Boolean) {
-        binding.ordinaryFloatBall.visibility = if (isOrdinary) VISIBLE else INVISIBLE
-        binding.vMessageBall.visibility = if (isOrdinary) GONE else VISIBLE
-        binding.vMgsMemberBall.visibility = if (isOrdinary) GONE else VISIBLE
-        binding.vMgsExitBall.visibility = if (isOrdinary) GONE else VISIBLE
+        binding.floatBallLayout.visibility = if (isOrdinary) VISIBLE else INVISIBLE
+        binding.messageBallLayout.visibility = if (isOrdinary) GONE else VISIBLE
+        binding.msgMemberBallLayout.visibility = if (isOrdinary) GONE else VISIBLE
+        binding.msgExitBallLayout.visibility = if (isOrdinary) GONE else VISIBLE
     }
 }

@@ -15,6 +15,7 @@ import com.meta.box.data.interactor.MgsInteractor
 import com.meta.box.function.metaverse.KoinHolder
 
 import app.chat.input.ChatListRegistry
+import app.chat.input.MessageFilter
 
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
@@ -108,13 +109,13 @@ class MgsEmojiView @JvmOverloads constructor(
             Logger2.d("initEmoticons " + emojiPages.size)
             // Each module gets its own callback. Its page views are appended in registry order, so
             // pager pages follow module order.
-            for (chatList in ChatListRegistry.getInstance().extensionModules) {
+            for (chatList in ChatListRegistry.getInstance().extensionModules.filterIsInstance<MessageFilter>()) {
                 chatList.handleMessage(object : ChatMessage {
-                    override fun onCancel() = Unit
+                    override fun onBackspaceEvent() = Unit
 
-                    override fun onMessage(msg: String?) = Unit
+                    override fun onGifClick(msg: String?) = Unit
 
-                    override fun onSuccess(msg: String?) {
+                    override fun onGifSelected(msg: String?) {
                         // Null messages are ignored. Non-null ones reach the listener and are then
                         // tracked.
                         msg?.let {
@@ -123,7 +124,7 @@ class MgsEmojiView @JvmOverloads constructor(
                         }
                     }
 
-                    override fun onFailure(msg: String?) {
+                    override fun onEmojiSelected(msg: String?) {
                         msg?.let {
                             listener.onFailure(msg)
                             setEditText(msg)

@@ -31,6 +31,7 @@ import com.meta.box.util.extension.setDebouncedItemChildClick
 import com.meta.box.util.extension.setWidth
 import app.viewbinding.MgsFriendShareBinding as ViewMgsExpandFriendBinding
 import app.dalvato.CommonDialogs
+import app.mgs.dialog.ShareDialog
 import expand.MgsExpandView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -115,12 +116,12 @@ class MgsExpandFriendTabView(
         // These observers are not tied to a lifecycle. removeObservers must be called to release
         // them and this view.
         friendInteractor.friendListLiveData().observeForever(friendListObserver)
-        accountInteractor.accountLiveData.observeForever(accountLoginObserver)
+        accountInteractor.userInfoData.observeForever(accountLoginObserver)
     }
 
     fun removeObservers() {
         friendInteractor.friendListLiveData().removeObserver(friendListObserver)
-        accountInteractor.accountLiveData.removeObserver(accountLoginObserver)
+        accountInteractor.userInfoData.removeObserver(accountLoginObserver)
     }
 
     fun reportFriendStatus() {
@@ -343,14 +344,18 @@ class MgsExpandFriendTabView(
                     }
                     // Without a current activity the dialog is skipped and nothing is shown.
                     val activity = listener.currentActivity() ?: return
-                    CommonDialogs.showShareDialog(
-                        activity = activity,
-                        context = view.metaApp,
-                        gameInfo = view.gameInfo,
-                        share233JumpUrl = url.toString(),
-                        roomId = mgsSybeNoResult.content?.roomIdFromCp ?: "",
-                        isMwGame = listener.isMwGame()
-                    )
+                    ShareDialog(
+                        activity,
+                        view.metaApp,
+                        view.gameInfo,
+                        url.toString(),
+                        mgsSybeNoResult.content?.roomIdFromCp ?: "",
+                        listener.isMwGame()
+                    ).let {
+                        CommonDialogs.currentDialog?.dismiss()
+                        CommonDialogs.currentDialog = it
+                        it.show()
+                    }
                 }
                 "WX" -> {
                     var packageInfo: PackageInfo? = null

@@ -49,7 +49,7 @@ class WXShareCallbackActivity : BaseActivity2() {
         shareSubtitle = intent.getStringExtra("share_subtitle")
         shareIcon = intent.getStringExtra("share_icon")
         // A share needs a title. This early finish() comes before the game id and package are
-        // read, so no share record is saved.
+        // read, so it does not go back to the game.
         if (shareTitle.isNullOrEmpty()) {
             finish()
             return
@@ -76,7 +76,7 @@ class WXShareCallbackActivity : BaseActivity2() {
     }
 
     override fun finish() {
-        // A record is saved only when a game id or a package name is present. A non-numeric id
+        // Going back to the game is tried only when a game id or a package name is present. A non-numeric id
         // becomes null through toLongOrNull.
         if (shareGameId.isNullOrBlank() && gamePackageName.isNullOrBlank()) {
             super.finish()

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.core.view.isVisible
 import app.mgs.callback.MgsChatCallback
-import callback.Listener
+import app.mgs.callback.MgsMessageHost
 import app.mgs.callback.MgsTextListener
 import com.meta.biz.mgs.data.model.MGSMessage
 import com.meta.box.R
@@ -17,6 +17,7 @@ import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import app.dalvato.CommonDialogs
 import app.ui.click2.EmojiCache
+import app.mgs.floatmessage.MessageListenerAdapter
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.f_2
 import kotlinx.coroutines.Dispatchers
@@ -33,7 +34,7 @@ import app.viewbinding.MgsChatInputBinding
 class MgsFloatMessageView(
     val app: Application,
     val metaApp: Application,
-    val listener: Listener,
+    val listener: MgsMessageHost,
 ) : RelativeLayout(metaApp) {
 
     lateinit var binding: MgsChatInputBinding
@@ -48,11 +49,7 @@ class MgsFloatMessageView(
             roomListener,
         )
     }
-    val roomListener = object : MgsTextListener {
-        override fun getMessages(): List<MGSMessage>? {
-            return listener.getMsgMessage()
-        }
-    }
+    val roomListener: MgsTextListener = MessageListenerAdapter(this)
     var showIng = AtomicBoolean(false)
     private var job: Job? = null
 
@@ -61,13 +58,13 @@ class MgsFloatMessageView(
             .inflate(R.layout.meta_mgs_view_message_afterten, this, false)
         addView(view)
         binding = MgsChatInputBinding.bind(view)
-        binding.flMgsTab.addView(roomView)
+        binding.mgsTabLayout.addView(roomView)
 
-        binding.flMgsTab.setClickListener {
-            listener.onMoveTo()
+        binding.mgsTabLayout.setClickListener {
+            listener.onScroll()
         }
-        binding.etChat.isEnabled = false
-        binding.etChat.setOnTouchListener { _, event ->
+        binding.chatInput.isEnabled = false
+        binding.chatInput.setOnTouchListener { _, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     showInputDialog()
@@ -78,26 +75,26 @@ class MgsFloatMessageView(
         binding.inputLayout.setOnClickListener {
             showInputDialog()
         }
-        binding.vCover.setOnClickListener {
+        binding.coverView.setOnClickListener {
             updateInputState(true)
         }
-        binding.imgEmoji.setClickListener {
+        binding.emojiImage.setClickListener {
             binding.bottomEmojiView.isVisible = !binding.bottomEmojiView.isVisible
         }
-        binding.imgMessageSend.setClickListener {
+        binding.messageSendImage.setClickListener {
             // A null text counts as empty; blank input is never sent.
-            val message = binding.etChat.text?.toString() ?: ""
+            val message = binding.chatInput.text?.toString() ?: ""
             if (message.isBlank()) {
                 return@setClickListener
             }
 
             listener.onSend(message)
-            binding.etChat.setText("")
+            binding.chatInput.setText("")
             // Hides the input after sending, unless a dialog or showIng blocks it.
             updateInputState(false)
         }
 
-        binding.etChat.addTextChangedListener(object : TextWatcher {
+        binding.chatInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -109,14 +106,14 @@ class MgsFloatMessageView(
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // The send icon is dimmed while the text is blank.
-                binding.imgMessageSend.alpha = if (s.isNullOrBlank()) 0.3f else 1f
+                binding.messageSendImage.alpha = if (s.isNullOrBlank()) 0.3f else 1f
             }
 
             override fun afterTextChanged(s: Editable?) {
             }
         })
         // Starts dimmed because the field starts empty and the watcher only reacts to changes.
-        binding.imgMessageSend.alpha = 0.3f
+        binding.messageSendImage.alpha = 0.3f
     }
 
     fun prependMessages(messages: ArrayList<MGSMessage>) {
@@ -138,7 +135,7 @@ class MgsFloatMessageView(
         setInputViewVisible(visible)
         binding.messageAfterLayout.setBackgroundResource(if (visible) R.drawable.bg_corner_8_black_30 else R.color.transparent)
         roomView.binding.rvFloatMgsMessage.setScrollBarSize(f_2.g(if (visible) 3 else 0))
-        binding.vCover.setVisibilityAnimatedPartial(!visible)
+        binding.coverView.setVisibilityAnimatedPartial(!visible)
         // Each show starts a fresh countdown that hides the input again.
         if (visible) {
             launchMessageJob()
@@ -146,22 +143,22 @@ class MgsFloatMessageView(
     }
 
     fun showInputDialog() {
-        listener.onHidesSelf()
+        listener.onStart()
         // Sizes in dp are converted to pixels with rounding: at density 2.0, 25 becomes 50 and 18
         // becomes 36.
         val showingEmoji = EmojiCache.toSpannable(
             metaApp,
-            binding.etChat.text.toString(),
+            binding.chatInput.text.toString(),
             (25 * metaApp.resources.displayMetrics.density + 0.5f).toInt(),
             (18 * metaApp.resources.displayMetrics.density + 0.5f).toInt()
         )
         val currentActivity = listener.getCurrentActivity()
-        // Without a current activity no dialog opens, although onHidesSelf has already run.
+        // Without a current activity no dialog opens, although onStart has already run.
         if (currentActivity != null) {
             CommonDialogs.showInputDialog(currentActivity, context, showingEmoji, "1", object : MgsChatCallback {
                 override fun onDismiss() {
-                    listener.onRequestFocus()
-                    listener.onEnable(false)
+                    listener.onClear()
+                    listener.setEnabled(false)
                     // Closing and sending both clear showIng and restart the countdown, so the
                     // input hides after the dialog goes away.
                     showIng.set(false)
@@ -170,13 +167,13 @@ class MgsFloatMessageView(
 
                 override fun onMessage(str: String) {
                     listener.onSend(str)
-                    listener.onEnable(false)
+                    listener.setEnabled(false)
                     showIng.set(false)
                     launchMessageJob()
                 }
 
                 override fun onNotice(msg: String?) {
-                    binding.etChat.setText(
+                    binding.chatInput.setText(
                         EmojiCache.toSpannable(
                             metaApp,
                             msg,
@@ -233,7 +230,7 @@ class MgsFloatMessageView(
         } else {
             visibleTop = bottom
         }
-        listener.onMove(visibleTop)
+        listener.onSelect(visibleTop)
         with(roomView) {
             // Scrolls to the newest message only when there is more than one.
             if (messageAdapter.data.size > 1) {

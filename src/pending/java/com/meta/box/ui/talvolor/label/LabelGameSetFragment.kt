@@ -107,7 +107,7 @@ class LabelGameSetFragment : BaseFragment() {
         viewModel.loadingStateFlow.collectWithLifecycleStarted(viewLifecycleOwner.lifecycle, LoadingStateCollector(this))
         viewModel.downloadFailureFlow.collectWithLifecycleStarted(viewLifecycleOwner.lifecycle, DownloadFailureCollector(this))
         // Subscribe results are handled only while the view is resumed, not merely started.
-        gameInteractor.subscribeResultFlow.collectWithLifecycle(
+        gameInteractor.preloadChannelReceiver.collectWithLifecycle(
             viewLifecycleOwner.lifecycle,
             Lifecycle.State.RESUMED,
             SubscribeResultCollector(this)

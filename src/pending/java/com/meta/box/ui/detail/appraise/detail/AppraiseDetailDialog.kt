@@ -164,7 +164,7 @@ class AppraiseDetailDialog : BaseBottomSheetDialog() {
                 loadMoreView = EndLoadMoreView().also {
                     it.setEndText(getString(R.string.appraise_reply_end))
                 }
-                setOnLoadMoreListener(androidx.activity.result.a_2(this@AppraiseDetailDialog, 11))
+                setOnLoadMoreListener(androidx.activity.result.ListenerDispatcher(this@AppraiseDetailDialog, 11))
             }
             addChildClickViewIds(
                 R.id.ivUserAvatar,
@@ -175,7 +175,7 @@ class AppraiseDetailDialog : BaseBottomSheetDialog() {
             )
             // Only the content text takes long clicks inside reply rows.
             addChildLongClickViewIds(R.id.ftvContent)
-            setOnItemChildClickListener(androidx.activity.result.b(this@AppraiseDetailDialog, 8))
+            setOnItemChildClickListener(androidx.activity.result.ActivityResultDispatcher(this@AppraiseDetailDialog, 8))
             setOnItemClickListener(AppraiseReplyItemClickListener(this@AppraiseDetailDialog))
             this.setDebouncedItemClick(AppraiseReplyItemClickAction(this@AppraiseDetailDialog))
             addAttachListener(ScrollToReplyAction(this@AppraiseDetailDialog))
@@ -243,7 +243,7 @@ class AppraiseDetailDialog : BaseBottomSheetDialog() {
             // The menu always has exactly one entry: delete for the user's own content, report for
             // anyone else's.
             items = listOf(
-                if (accountInteractor.userId == replyUid) deleteData else reportData
+                if (accountInteractor.getUserUuid() == replyUid) deleteData else reportData
             )
             onItemSelected = {
                 if (it == reportData) {

@@ -232,7 +232,7 @@ class CreatorCenterFragment : BaseEpoxyFragment<EventBannerBinding>(R.layout.fra
                     .addBannerLifecycleObserver(viewLifecycleOwner)
                     .setIndicator(indicatorWrapper, false)
                     .setBannerRound2(largeSpacing.toFloat())
-                    .setOnBannerListener(androidx.activity.result.b(this, 10))
+                    .setOnBannerListener(androidx.activity.result.ActivityResultDispatcher(this, 10))
                     .addOnPageChangeListener(CreatorCenterPageListener(this@CreatorCenterFragment))
                 // If the start item cannot be resolved or is not a RalroVikConfig, the exposure
                 // event is skipped instead of crashing.

@@ -13,6 +13,7 @@ import app.groupshare.NotifyDialogChanged
 import app.groupshare.ShareResultHandler
 import app.ui.base.BaseDialogFragment
 import app.util4.CommonUtils
+import app.util4.CommonUtils.Companion.getKoinScope
 import app.viewbinding.property.FragmentViewBindingProperty
 import com.meta.box.R
 import com.meta.box.data.model.game.share.SharePlatformInfo
@@ -39,7 +40,7 @@ class GroupPairShareDialog : BaseDialogFragment() {
     val viewModel by createViewModelLazy(
         GroupPairShareViewModel::class,
         { viewModelStore },
-        { KoinViewModelFactory(GroupPairShareViewModel::class, CommonUtils.getKoinScope(this)) }
+        { KoinViewModelFactory(GroupPairShareViewModel::class, this.getKoinScope()) }
     )
 
     val args by navArgs<GroupPairShareDialogArgs>()

@@ -26,6 +26,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.util4.CommonUtils
+import app.util4.CommonUtils.Companion.isHttpUrl
 import java.lang.ref.WeakReference
 import java.lang.reflect.Field
 import timber.log.Timber
@@ -297,7 +298,7 @@ open class CenterImageSpan : ImageSpan {
                     .override(width, height).run {
                         // Non-blank urls that are not http get extra request options; blank and
                         // http urls keep the request as built.
-                        if (!url.isNullOrBlank() && !CommonUtils.isHttpUrl(url)) {
+                        if (!url.isNullOrBlank() && !url.isHttpUrl()) {
                             g(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).t(true)
                         } else {
                             this

@@ -1,0 +1,7 @@
+package app.data
+
+/**
+ * The app's warm-up repository. The game detail page only holds it (BaseGameDetailFragment); no
+ * member of it is called in this version of the app.
+ */
+class AppWarmupRepository

@@ -1,0 +1,7 @@
+package app.data
+
+/**
+ * The game detail page's repository. The page only holds it (BaseGameDetailFragment); no member of
+ * it is called in this version of the app.
+ */
+class GameDetailRepository

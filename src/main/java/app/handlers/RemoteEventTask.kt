@@ -1,0 +1,22 @@
+package app.handlers
+
+import android.content.Context
+import callback.ReportCallback
+import crash.CrashReporter
+import app.events.ProcessType2
+
+class RemoteEventTask(
+    @JvmField val receiver: Any?,
+    @JvmField val argument: Any?,
+    @JvmField val extra: Any?,
+) : ReportCallback {
+
+    /**
+     * Same call as ProcessEventHandler.handle except the final flag is false.
+     */
+    override fun handle(first: String?, second: String?, third: String?) {
+        (receiver as CrashReporter).reportException(
+            argument as Context, extra as ProcessType2, first!!, second!!, third!!, false
+        )
+    }
+}

@@ -1,0 +1,4 @@
+package events
+
+/** Posted on CpEventBus when the signed-in user's info changes. */
+class UserInfoChangedEvent

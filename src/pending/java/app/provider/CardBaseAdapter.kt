@@ -1,0 +1,19 @@
+package app.provider
+
+import com.chad.library.adapter.base.provider.BaseItemProvider
+
+/**
+ * Item provider of one card type in the choice list: the card type is the provider's view type.
+ */
+abstract class CardBaseAdapter<T> : BaseItemProvider<T>() {
+
+    abstract fun getViewType(): Int
+
+    abstract fun getLayoutId(): Int
+
+    override val itemViewType: Int
+        get() = getViewType()
+
+    override val layoutId: Int
+        get() = getLayoutId()
+}

@@ -49,6 +49,12 @@ object AdCallbackManager {
             EventBus.getDefault().post(AdShowEvent(false))
         }
 
+        // 7 follows the click code 6 that InterModalAdActivity sends; posts no AdShowEvent.
+        suspend fun onCouponGiven(gamePkg: String) {
+            Logger2.log("onCouponGiven: $gamePkg")
+            sendToGameCallback(gamePkg, 7)
+        }
+
         /**
          * Each event goes out twice, first under the game's own callback action, then under the
          * shared INTERMODAL_BACK action.

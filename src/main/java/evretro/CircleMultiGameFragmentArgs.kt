@@ -12,6 +12,15 @@ data class CircleMultiGameFragmentArgs(
     val categoryId: Int = -1,
 ) : NavArgs {
 
+    /** Writes every argument under the key fromBundle reads it from. */
+    fun toBundle(): Bundle {
+        return Bundle().apply {
+            putString("gameIds", gameIds)
+            putBoolean("isFromUgcDetail", isFromUgcDetail)
+            putInt("categoryId", categoryId)
+        }
+    }
+
     companion object {
         @JvmStatic
         fun fromBundle(__bundle: Bundle): CircleMultiGameFragmentArgs {

@@ -5,12 +5,16 @@ import aderror.MetaAdError
 import android.util.Pair
 import app.events.PandoraEvents
 import com.meta.pandora.data.entity.Event
+import track.AdTracker
 
 /**
  * Every report goes through sendEvent under the "ad/ssp" tag, with AdParamsFiller adding the ad's
  * own fields.
  */
 object AdEventReporter {
+
+    // Set once at start-up (AppInitAction) from ad.control.AdManager.trackerLazy.
+    var tracker: AdTracker? = null
 
     internal fun reportAdClick(ad: AbsMetaAd, ext: HashMap<String, Any?>) {
         // Copies ext so the caller's map is never changed by the added timing key.

@@ -22,7 +22,7 @@ import com.meta.box.data.model.community.PlayerComment
 import com.meta.box.data.model.community.Reply
 import app.viewbinding.ReplyPanelBinding as DialogUgcCommentDetailBinding
 import app.viewbinding.ItemArticleDetailCommentBinding
-import app.viewbinding.RootBinding as ViewUgcCommentEmptyBinding
+import app.viewbinding.ViewUgcCommentEmptyBinding
 import com.meta.box.function.metaverse.KoinHolder
 import com.meta.box.ui.community.ArticleCommentInputDialog
 import com.meta.box.ui.community.article.ArticleDetailFragment

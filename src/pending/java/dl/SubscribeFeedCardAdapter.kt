@@ -112,7 +112,7 @@ class SubscribeFeedCardAdapter(
                     bindVideo(videoWidth, videoHeight, this)
                     glide.load(videoBean.cover)
                         .transform(com.bumptech.glide.load.resource.bitmap.RoundedCorners(8.dp))
-                        .l(R.color.color_EEEEEF)
+                        .placeholder(R.color.color_EEEEEF)
                         .into(ivVideoCover)
                 } else {
                     glide.asBitmap().load(videoBean.url)

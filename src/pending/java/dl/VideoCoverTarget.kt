@@ -21,7 +21,7 @@ class VideoCoverTarget(
 
         owner.glide.load(resource)
             .transform(com.bumptech.glide.load.resource.bitmap.RoundedCorners(8.dp))
-            .l(R.color.color_EEEEEF)
+            .placeholder(R.color.color_EEEEEF)
             .into(binding.ivVideoCover)
     }
 }

@@ -196,8 +196,8 @@ class MgsFloatViewLifecycle(
         // ball shows its UGC state only while a room is known.
         override fun onReset() {
             val vm = viewModel
-            onMessageList(vm.roomMessages)
-            val room = vm.gameInteractor.roomInfo
+            onMessageList(vm.getRoomMessages().orEmpty())
+            val room = vm.gameInteractor.getRoomInfo()
             updateUgcBallState(room != null)
         }
 
@@ -336,7 +336,7 @@ class MgsFloatViewLifecycle(
      * Returns 0 when no game is current.
      */
     fun getGameId(): Long {
-        val game = viewModel.currentGame
+        val game = viewModel.getCurrentGame()
         return game?.id ?: 0L
     }
 
@@ -516,28 +516,28 @@ class MgsFloatViewLifecycle(
     }
 
     private val ballCallback = object : MgsRoomController {
-        override fun getRoomInfo(): MgsRoomInfo? = viewModel.gameInteractor.roomInfo
+        override fun getRoomInfo(): MgsRoomInfo? = viewModel.gameInteractor.getRoomInfo()
 
-        override fun getAnalyticsParams(): HashMap<String, String> = getGameInfoMap()
+        override fun getExtras(): HashMap<String, Any> = HashMap(getGameInfoMap())
 
-        override fun setInputVisible(visible: Boolean) {
+        override fun setLoading(visible: Boolean) {
             floatInput.setVisibilityAnimatedPartial(visible)
         }
 
-        override fun isPrivateChatOpen(): Boolean {
+        override fun isReady(): Boolean {
             val vm = viewModel
-            return vm.isSuppressed && vm.gameInteractor.isPrivateChatEnabled
+            return vm.isSuppressed() && vm.gameInteractor.isPrivateChatEnabled()
         }
 
-        override fun isPrivateSwitchOn(id: String): Boolean = viewModel.gameInteractor.getPrivateSwitch(id)
+        override fun hasPermission(id: String): Boolean = viewModel.gameInteractor.getPrivateSwitch(id)
 
-        override fun refreshLayout() {
+        override fun refresh() {
             refreshViewLayouts()
         }
 
         // Marks the presenter as exiting after starting the quit, through ugcHelper when one is
         // set.
-        override fun quitGame() {
+        override fun clear() {
             val helper = ugcHelper
             val ctx = metaAppContext
             if (helper != null) {
@@ -548,7 +548,7 @@ class MgsFloatViewLifecycle(
             viewModel.setExiting(true)
         }
 
-        override fun onInvite(roomId: String, privateEnabled: Boolean) {
+        override fun updateStatus(roomId: String, privateEnabled: Boolean) {
             viewModel.gameInteractor.reportExit(roomId, "from_invite", privateEnabled)
         }
     }
@@ -579,7 +579,7 @@ class MgsFloatViewLifecycle(
         override fun onSelect(positionY: Int) {
             messageY = positionY
             val vm = viewModel
-            if (vm.isSuppressed) {
+            if (vm.isSuppressed()) {
                 updateFloatViews(true, false)
             }
             val sh = screenHeight
@@ -593,7 +593,7 @@ class MgsFloatViewLifecycle(
             updateFloatPositions()
         }
 
-        override fun getMessages(): List<MGSMessage> = viewModel.roomMessages
+        override fun getMessages(): List<MGSMessage>? = viewModel.getRoomMessages()
 
         override fun getCurrentActivity(): Activity? = activity
 
@@ -645,7 +645,7 @@ class MgsFloatViewLifecycle(
             }
         }
 
-        override fun getGameInfo(): MetaAppInfoEntity? = viewModel.currentGame
+        override fun getGameInfo(): MetaAppInfoEntity? = viewModel.getCurrentGame()
 
         override fun refreshLayout() {
             refreshViewLayouts()
@@ -682,11 +682,11 @@ class MgsFloatViewLifecycle(
                             }
                             R.id.vMessageBall -> {
                                 val vm = viewModel
-                                toggleMessage(!vm.isSuppressed)
+                                toggleMessage(!vm.isSuppressed())
                             }
                             R.id.vMgsExitBall -> {
                                 val interactor = viewModel.gameInteractor
-                                val id = interactor.resIdBean
+                                val id = interactor.getResIdBean()
                                 val tsType = id.tsType
                                 // Analytics report a tsType of -1 as TS_TYPE_NORMAL and a missing
                                 // game code as an empty string. The same mapping is repeated
@@ -711,12 +711,12 @@ class MgsFloatViewLifecycle(
                                         // and the current game has one. With no current game it is
                                         // off.
                                         val prireNixEnabled = if (PandoraToggle.isFloatBallPrireNixOpen) {
-                                            vm.currentGame?.hasPrireNix() ?: false
+                                            vm.getCurrentGame()?.hasPrireNix() ?: false
                                         } else {
                                             false
                                         }
                                         if (prireNixEnabled) {
-                                            val game = viewModel.currentGame
+                                            val game = viewModel.getCurrentGame()
                                             if (game != null) {
                                                 val evId2 = EventCatalog.GAME_CIRCLE_ENTER
                                                 val params = arrayOf<kotlin.Pair<String, Any>>(
@@ -766,7 +766,7 @@ class MgsFloatViewLifecycle(
                         if (newY > maxBallY - floatBall.height) newY = maxBallY - floatBall.height
                         ballTop = newY
                         val vm = viewModel
-                        updateFloatViews(vm.isSuppressed, false)
+                        updateFloatViews(vm.isSuppressed(), false)
                         updateFloatPositions()
                         lastRawY = event.rawY
                     }
@@ -922,11 +922,11 @@ class MgsFloatViewLifecycle(
      */
     fun toggleMessage(show: Boolean) {
         val vm = viewModel
-        if (vm.isSuppressed == show) {
+        if (vm.isSuppressed() == show) {
             floatMessage.updateInputState(true)
             return
         }
-        val id = vm.gameInteractor.resIdBean
+        val id = vm.gameInteractor.getResIdBean()
         val tsType = id.tsType
         val tsTypeVal = if (tsType == -1L) ResIdBean.TS_TYPE_NORMAL else tsType
         val gameCode = id.gameCode
@@ -941,8 +941,8 @@ class MgsFloatViewLifecycle(
         map["ugc_parent_id"] = gameCodeVal
         EventTracker.trackWithMap(evId, map)
         vm.setSuppressed(show)
-        val isSuppressed = vm.isSuppressed
-        if (vm.gameInteractor.roomInfo != null) {
+        val isSuppressed = vm.isSuppressed()
+        if (vm.gameInteractor.getRoomInfo() != null) {
             updateFloatViews(isSuppressed, isSuppressed)
         }
     }
@@ -978,7 +978,7 @@ class MgsFloatViewLifecycle(
 
     fun getGameInfoMap(): HashMap<String, String> {
         // Returns an empty map when no game is current, so analytics then carry no game fields.
-        val game = viewModel.currentGame ?: return HashMap()
+        val game = viewModel.getCurrentGame() ?: return HashMap()
         return hashMapOf(
             "gamename" to game.displayName.toString(),
             "gameid" to game.id.toString(),
@@ -1007,7 +1007,7 @@ class MgsFloatViewLifecycle(
 
     override fun showUgcUserCard(card: UGCUserCardInfo?, inGame: Boolean) {
         if (card == null) return
-        val game = viewModel.currentGame ?: return
+        val game = viewModel.getCurrentGame() ?: return
         val act = activity ?: return
         card.roleEditingGameId
         val cb = ZeroCallback(this)
@@ -1023,7 +1023,7 @@ class MgsFloatViewLifecycle(
         val koinApp = KoinHolder.koinApplication
             ?: throw IllegalStateException("KoinApplication has not been started")
         val interactor = koinApp.koin.get<MgsInteractor>()
-        val id = interactor.resIdBean
+        val id = interactor.getResIdBean()
         val tsType = id.tsType
         val tsTypeVal = if (tsType == -1L) ResIdBean.TS_TYPE_NORMAL else tsType
         val gameCode = id.gameCode
@@ -1043,7 +1043,7 @@ class MgsFloatViewLifecycle(
      * counts as pending.
      */
     private fun updateFloatViews(suppressed: Boolean, hasMessages: Boolean) {
-        val gameId = viewModel.gameInteractor.gameId
+        val gameId = viewModel.gameInteractor.getGameId()
         val isPending = if (gameId == null) {
             true
         } else {
@@ -1117,8 +1117,8 @@ class MgsFloatViewLifecycle(
             ball.getMgsSceneConfig()
         }
         if (isUgc) {
-            val game = viewModel.currentGame
-            val id = viewModel.gameInteractor.resIdBean
+            val game = viewModel.getCurrentGame()
+            val id = viewModel.gameInteractor.getResIdBean()
             val tsType = id.tsType
             val tsTypeVal = if (tsType == -1L) ResIdBean.TS_TYPE_NORMAL else tsType
             val gameCode = id.gameCode
@@ -1151,8 +1151,8 @@ class MgsFloatViewLifecycle(
      */
     override fun setBallProgress(progress: Int) {
         val vm = viewModel
-        if (!vm.isSuppressed) {
-            val gameId = vm.gameInteractor.gameId
+        if (!vm.isSuppressed()) {
+            val gameId = vm.gameInteractor.getGameId()
             val isPending = if (gameId == null) {
                 true
             } else {
@@ -1193,7 +1193,7 @@ class MgsFloatViewLifecycle(
         // The optimized card needs a current game. The legacy dialog is shown even when the game
         // is null.
         if (PandoraToggle.isOpenMGSCardOptimize) {
-            val game = viewModel.currentGame
+            val game = viewModel.getCurrentGame()
             if (game != null) {
                 val act = activity
                 if (act != null) {
@@ -1208,7 +1208,7 @@ class MgsFloatViewLifecycle(
         } else {
             val act = activity
             if (act != null) {
-                val game = viewModel.currentGame
+                val game = viewModel.getCurrentGame()
                 viewInfo.roleEditingGameId
                 val cb = ZeroCallback(this)
                 CommonDialogs.playerInfoDialog?.dismiss()
@@ -1227,7 +1227,7 @@ class MgsFloatViewLifecycle(
         if (recorder != null && recorder.isRecording) {
             VoiceRecordController.trackState(2, false)
         }
-        val hasRoom = viewModel.gameInteractor.roomInfo != null
+        val hasRoom = viewModel.gameInteractor.getRoomInfo() != null
 
         val callback = object : MgsConfirmCallback {
             // Exiting is set at once, and the quit itself runs 500 ms later on the main thread.
@@ -1269,7 +1269,7 @@ class MgsFloatViewLifecycle(
      */
     override fun onPause() {
         val restored = viewModel.wasSuppressed.get()
-        if (viewModel.gameInteractor.roomInfo != null) {
+        if (viewModel.gameInteractor.getRoomInfo() != null) {
             updateFloatViews(restored, restored)
         }
         val vm = viewModel

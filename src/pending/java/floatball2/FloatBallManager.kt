@@ -27,7 +27,6 @@ import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import kotlin.math.abs
 import logging.Logger2
 import media.ScreenRecordUtils
-import resid.createDefault
 
 /**
  * Hosts two floating views: viewType 0 is the ball, which a MotionLayout expands from
@@ -88,7 +87,7 @@ class FloatBallManager(
     val screenRecordEnabled = true
     override fun onAfterApplicationCreated(application: Application) {
         viewModel.requestGameInfoDelay3(gameId)
-        if (BuildConfig.ability.isFloatBallPrireNixOpen() && PandoraToggle.isFloatBallPrireNixOpen) {
+        if (PandoraToggle.isFloatBallPrireNixOpen) {
             viewModel.hasPrireNix.observeForever {
                 Logger2.i("是否显示游戏圈入口：$it")
                 prireNixOpen = it
@@ -138,26 +137,26 @@ class FloatBallManager(
 
                 binding3.root
             } else {
-                offsetY = minOffsetY
-                binding.root.setOnTouchListener(DragTouchListener(FloatingTouchHandler(this@FloatBallManager)))
+                offsetY = minRecordY
+                binding.root.setOnTouchListener(DragTouchListener(this@FloatBallManager, FloatingTouchHandler(this@FloatBallManager)))
                 binding.ivSwitchAudio.setVisibilityAnimatedPartial(true)
                 // The placeholder and action row get the same height in both states, so the
                 // transition does not resize them.
-                binding.recordMotionLayout.getConstraintSet(R.id.floating_record_start)
+                binding.motionLayout.getConstraintSet(R.id.floating_record_start)
                     .getConstraint(R.id.view_place_holder).layout.also {
                             it.mHeight = itemHeight
                         }
-                binding.recordMotionLayout.getConstraintSet(R.id.floating_record_end)
+                binding.motionLayout.getConstraintSet(R.id.floating_record_end)
                     .getConstraint(R.id.view_place_holder).layout.also {
                             it.mHeight = itemHeight
                         }
-                binding.recordMotionLayout.getConstraintSet(R.id.floating_record_end)
+                binding.motionLayout.getConstraintSet(R.id.floating_record_end)
                     .getConstraint(R.id.ll_parent_action).layout.also {
                             it.mHeight = itemHeight
                         }
                 updateAudioIcon()
                 // The record panel starts collapsed.
-                setShrunk(true)
+                setShrunk(this@FloatBallManager, true)
 
                 binding.root
             }
@@ -387,7 +386,7 @@ class FloatBallManager(
                     }
                     R.id.cL_game_circle -> {
                         // 游戏圈点击埋点
-                        val gameInfo = viewModel.mGameInfo
+                        val gameInfo = viewModel.gameInfo
                         gameInfo?.apply {
                             EventTracker.trackEvent(
                                 EventCatalog.FLOAT_BALL_GAME_CIRCLE_CLICK,
@@ -425,7 +424,7 @@ class FloatBallManager(
                             // before the game exits.
                             CpEventBus.post(
                                 ScreenRecordUserActionEvent(2).apply {
-                                    setShowEndDialog(false)
+                                    showEndDialog = false
                                 }
                             )
                         }
@@ -471,7 +470,7 @@ class FloatBallManager(
                 // Grows the window before the expand transition so the expanded layout has room.
                 updateBallVisibility(false)
                 binding3.motionLayout.transitionToState(R.id.floating_ball_end)
-                val gameInfo = viewModel.mGameInfo
+                val gameInfo = viewModel.gameInfo
                 gameInfo?.apply {
                     if (prireNixOpen) {
                         EventTracker.trackEvent(

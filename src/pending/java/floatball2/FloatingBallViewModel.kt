@@ -3,8 +3,11 @@ package floatball2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.data.api.MetaApiService
 import com.meta.box.data.model.game.MetaAppInfoEntity
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 class FloatingBallViewModel(val repository: MetaApiService) : ViewModel() {
 
@@ -16,4 +19,14 @@ class FloatingBallViewModel(val repository: MetaApiService) : ViewModel() {
      * values through it.
      */
     val hasPrireNix: LiveData<Boolean> = mutableHasPrireNix
+
+    /**
+     * Loads the game's info 3 seconds from now, in viewModelScope, into gameInfo and hasPrireNix.
+     */
+    fun requestGameInfoDelay3(gameId: Long) {
+        viewModelScope.launch {
+            delay(3_000)
+            GameInfoCollector(this@FloatingBallViewModel, gameId).collectGameInfo()
+        }
+    }
 }

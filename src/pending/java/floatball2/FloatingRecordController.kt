@@ -28,6 +28,7 @@ import com.meta.box.R
 import com.meta.box.data.model.event.ScreenRecordUserActionEvent
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.util.extension.setSize
+import com.meta.box.util.extension.dp
 import floatdrag.FloatingDragCallback
 import logging.Logger2
 import media.ScreenRecordReceiver
@@ -47,9 +48,9 @@ abstract class FloatingRecordController(
      * Tied to the looper of the thread that constructs the controller.
      */
     val handler = Handler()
-    val baseSize = dpToPx(36)
+    val baseSize = dp(36)
     val wrapSize = ViewGroup.LayoutParams.WRAP_CONTENT
-    var expandedSize = dpToPx(125)
+    var expandedSize = dp(125)
     var gameId: Long = 0
     val settings: MetaKVStore by GlobalContext.get().inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     var maxRecordX = 0
@@ -176,7 +177,7 @@ abstract class FloatingRecordController(
         gameId = (settings.analyticKV.getLaunchResIdBean(getAppName(virtualApp)) ?: ResIdBean()).gameId?.toLong() ?: 0L
         // Replaces the initial 50 so the ball can be dragged up to the top edge.
         minRecordY = 0
-        expandedSize = dpToPx(125)
+        expandedSize = dp(125)
         updateScreenBounds()
         super.onAppCreated(application)
         val manager = this as FloatBallManager

@@ -6,8 +6,8 @@ class GameInfoCollector(
 ) {
 
     suspend fun collectGameInfo() {
-        viewModel.repository.getMetaAppInfo(gameId).collect { result ->
-            viewModel.gameInfo = result.data
+        viewModel.repository.getMetaAppInfo(gameId).let { result ->
+            viewModel.gameInfo = result?.data
             // A null entity, or one without a game circle, publishes false, so observers never see
             // null.
             viewModel.mutableHasPrireNix.value = viewModel.gameInfo?.hasPrireNix() ?: false

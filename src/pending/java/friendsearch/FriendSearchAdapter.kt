@@ -27,7 +27,7 @@ class FriendSearchAdapter(
     override fun convert(holder: ViewBindingHolder<AdapterFriendSearchBinding>, item: FriendSearchInfo) {
         holder.binding.tvName.text = item.displayName
         requestManager.load(item.avatar)
-            .c()
+            .centerCrop()
             .into(holder.binding.ivAvatar)
         holder.binding.tvNumber.text = item.displayMetaNumber
         // The format string is filled with lastPlayGameName. The row is hidden further down when

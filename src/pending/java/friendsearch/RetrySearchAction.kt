@@ -5,13 +5,13 @@ import com.meta.box.util.extension.setVisibilityAnimatedPartial
 
 class RetrySearchAction(val fragment: FriendSearchFragment) : () -> Unit {
     /**
-     * Hides the loading view, empties the stored results, then calls E on the adapter.
+     * Hides the loading view, empties the stored results, then removes the adapter's empty view.
      */
     override fun invoke() {
         fragment.apply {
             binding.lv.setVisibilityAnimatedPartial(false)
             viewModel.clearSearchResult()
-            adapter.E()
+            adapter.removeEmptyView()
         }
     }
 

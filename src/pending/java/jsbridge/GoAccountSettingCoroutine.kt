@@ -27,10 +27,9 @@ class GoAccountSettingCoroutine(
                 startActivity(intent)
             }
         } else {
-            LoginNav.openAccountSettingWithDefault(
+            LoginNav.openAccountSetting(
                 fragment = helper.fragment,
-                loginSource = loginSource,
-                requestCode = 4,
+                source = loginSource,
             )
         }
     }

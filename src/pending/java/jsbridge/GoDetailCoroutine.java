@@ -45,8 +45,8 @@ public final class GoDetailCoroutine extends SuspendLambda implements Function2<
         final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         ResIdBean resIdBean = new ResIdBean().setCategoryID(8828);
-        // Returns the navigator's own result instead of Unit. Arguments after path are left null,
-        // false or 0.
-        return GameDetailNavigator.navigateToGameDetail(helper.fragment, gameId, resIdBean, path, null, null, null, null, false, false, false, false, null, null, null, null, 0, null, null, false, 1048560);
+        // Returns the navigator's own result instead of Unit. Arguments after path take the
+        // navigator's defaults.
+        return GameDetailNavigator.INSTANCE.navigateToGameDetail(helper.fragment, gameId, resIdBean, path, null, null, null, null, true, false, false, false, null, null, null, Boolean.FALSE, -1, java.util.Collections.emptyList(), null, false);
     }
 }

@@ -54,7 +54,7 @@ public final class NavigateLoginCoroutine extends SuspendLambda implements Funct
         // instead of Unit.
         Unit unit = null;
         // Hosts listed here open the login page through MainActivity
-        if (zv.l_2.n0(loginActivityNames, fragmentActivity != null ? fragmentActivity.getClass().getName() : null)) {
+        if (kotlin.collections.ArraysKt.contains(loginActivityNames, fragmentActivity != null ? fragmentActivity.getClass().getName() : null)) {
             Activity activity = fragment.getActivity();
             if (activity != null) {
                 // MainActivity reads these extras to decide what to open, so the key names must
@@ -69,7 +69,7 @@ public final class NavigateLoginCoroutine extends SuspendLambda implements Funct
         } else {
             // Otherwise login opens from the web destination, with the remaining options left at
             // their defaults.
-            LoginNav.openLogin(jsBridgeHelper.fragment, R.id.web, false, null, null, null, null, null, 252);
+            LoginNav.INSTANCE.openLogin(jsBridgeHelper.fragment, R.id.web, false, 0L, null, LoginSource.OTHER, null, null);
             unit = Unit.INSTANCE;
         }
         return unit;

@@ -10,7 +10,7 @@ data class CreationStatisticsEmpty(
     val onClick: () -> Unit,
 ) : ViewBindingEpoxyModel<EmptyStateBinding>(R.layout.adapter_creation_statics_empty) {
 
-    override fun EmptyStateBinding.bindHolder() {
+    override fun bindHolder(holder: EmptyStateBinding): Unit = with(holder) {
         emptyAnimation.apply {
             loadAnimationUrl("https://cdn.example/1687162597630_929.zip")
             playAnimation()

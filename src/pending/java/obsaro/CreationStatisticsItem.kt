@@ -18,7 +18,7 @@ data class CreationStatisticsItem(
     val onExpose: (UgcCreatorWork) -> Unit,
 ) : ViewBindingEpoxyModel<GameDetailStatsBinding>(R.layout.adapter_creation_statics_work) {
 
-    override fun GameDetailStatsBinding.bindHolder() {
+    override fun bindHolder(holder: GameDetailStatsBinding): Unit = with(holder) {
         val w = work
         withGlide(this).load(w.banner).into(coverImage)
 

@@ -118,8 +118,8 @@ class InstallGuideView(
 
         Glide.with(OutsideFloatingManager.context)
             .load(entity.iconUrl)
-            .c()
-            .transform(RoundedCorners(kotlin.jvm.internal.f_2.g(8)), true)
+            .centerCrop()
+            .transform(RoundedCorners(kotlin.jvm.internal.f_2.g(8)))
             .into(binding.gameIcon)
     }
 }

@@ -20,7 +20,7 @@ class LikedGameClickHandler(private val fragment: QuaraLixFragment) : (BaseQuick
             val resIdBean = ResIdBean().setCategoryID(7005)
             // The toggle chooses between opening the detail page and starting the game directly.
             if (PandoraToggle.isOpenUgcDetail) {
-                GameDetailNavigator.navigateToUgcDetail(fragment, item.id, resIdBean, item.gameCode)
+                GameDetailNavigator.navigateToUgcDetail(fragment, item.id, resIdBean, ugcCode = item.gameCode)
             } else {
                 fragment.launchHelper.startPackageGame(
                     item.id,

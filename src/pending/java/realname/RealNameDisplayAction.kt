@@ -7,7 +7,7 @@ import com.meta.box.data.model.realname.RealNameDisplayBean
 
 internal class RealNameDisplayAction(
     private val bean: RealNameDisplayBean,
-    private val callback: DallaVelListener,
+    private val callback: DallaVelListener?,
 ) : Function0<Unit> {
     override fun invoke() {
         // Each click creates a new RealNameGameDialog; the click is tracked after it is shown.

@@ -6,7 +6,7 @@ import app.gametime.DallaVelListener
 import com.meta.box.data.model.LoginSource
 
 internal class RealNameGuideAction(
-    private val callback: DallaVelListener,
+    private val callback: DallaVelListener?,
 ) : Function0<Unit> {
     override fun invoke() {
         // Login starts before the last real-name record is cleared and the click is tracked.

@@ -19,12 +19,12 @@ class LoadStateHandler(val fragment: MyGameFragment2) : (Any?) -> Unit {
             0 -> {
                 // Type 0 touches the adapter only when the state carries page data.
                 if (state.hasPageData()) {
-                    fragment.adapter.c(0, pageList)
+                    fragment.adapter.addData(0, pageList)
                 }
             }
             1 -> {
                 if (fragment.adapter.s().i) {
-                    fragment.adapter.s().e()
+                    fragment.adapter.loadMoreModule.loadMoreComplete()
                 }
                 when (state.status.ordinal) {
                     1 -> {
@@ -32,10 +32,10 @@ class LoadStateHandler(val fragment: MyGameFragment2) : (Any?) -> Unit {
                         fragment.binding.tvEmpty.visibility = View.GONE
                         // Status 1 requires allList to be non-null. The copy keeps the adapter
                         // from sharing the state's list.
-                        fragment.adapter.M(ArrayList(state.allList!!))
+                        fragment.adapter.setNewInstance(ArrayList(state.allList!!))
                     }
                     2 -> {
-                        fragment.adapter.e_4.isEmpty()
+                        fragment.adapter.data.isEmpty()
                         ToastUtil2.showToastIfNotEmpty(state.message)
                     }
                     3 -> {
@@ -49,11 +49,11 @@ class LoadStateHandler(val fragment: MyGameFragment2) : (Any?) -> Unit {
             2 -> {
                 when (state.status.ordinal) {
                     1 -> {
-                        fragment.adapter.d(pageList)
-                        fragment.adapter.s().e()
+                        fragment.adapter.addData(pageList)
+                        fragment.adapter.loadMoreModule.loadMoreComplete()
                     }
-                    2 -> fragment.adapter.s().g()
-                    3 -> fragment.adapter.s().f(false)
+                    2 -> fragment.adapter.loadMoreModule.loadMoreFail()
+                    3 -> fragment.adapter.loadMoreModule.loadMoreEnd(false)
                 }
             }
         }

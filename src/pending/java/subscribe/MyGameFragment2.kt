@@ -277,8 +277,8 @@ class MyGameFragment2 : BaseFragment(), MyGameListHost {
      * before super keeps it from holding the destroyed RecyclerView.
      */
     override fun onDestroyView() {
-        adapter.s().j(null)
-        adapter.s().i(false)
+        adapter.loadMoreModule.setOnLoadMoreListener(null)
+        adapter.loadMoreModule.isEnableLoadMore = false
         binding.recyclerView.adapter = null
         super.onDestroyView()
     }

@@ -8,20 +8,20 @@ class RemovedGamesHandler(val fragment: MyGameFragment2) : (Any?) -> Unit {
         val list = value as List<MyGameItem>?
         val adapter = fragment.adapter
         // Nothing happens for a null or empty list, or when the adapter currently holds no items.
-        if (!list.isNullOrEmpty() && !adapter.e_4.isEmpty()) {
+        if (!list.isNullOrEmpty() && !adapter.data.isEmpty()) {
             if (list.size == 1) {
-                val index = adapter.e_4.indexOfFirst { it.gameId == list[0].gameId }
+                val index = adapter.data.indexOfFirst { it.gameId == list[0].gameId }
                 if (index >= 0) {
                     // shift by one when the adapter shows a header row
-                    adapter.D((if (adapter.x()) 1 else 0) + index)
+                    adapter.removeAt((if (adapter.hasHeaderLayout()) 1 else 0) + index)
                 }
             } else {
                 // Several removals are applied to the backing list one by one, skipping ids not
                 // shown, then the whole list is rebound once.
                 for (removed in list) {
-                    val position = adapter.e_4.indexOfFirst { it.gameId == removed.gameId }
+                    val position = adapter.data.indexOfFirst { it.gameId == removed.gameId }
                     if (position >= 0) {
-                        adapter.e_4.removeAt(position)
+                        adapter.data.removeAt(position)
                     }
                 }
                 adapter.notifyDataSetChanged()

@@ -109,7 +109,7 @@ public final class InterstitialDialog extends Dialog {
             } else {
                 tTImage.getImageUrl();
                 k_2 requestBuilderJ = requestManagerC.i(tTImage.getImageUrl());
-                ((k_2) requestBuilderJ.G(new ImageSize<>(tTImage.getWidth(), tTImage.getHeight())).l(R.drawable.meta_ad_tt_placeholder_corner_8)).E(imageView);
+                ((k_2) requestBuilderJ.G(new ImageSize<>(tTImage.getWidth(), tTImage.getHeight())).placeholder(R.drawable.meta_ad_tt_placeholder_corner_8)).into(imageView);
             }
                 }
             } else if (nativeInteractionListener != null) {

@@ -43,7 +43,7 @@ internal class WelfareIconDelegate(
         binding.llParentCouponInfo.setVisibilityAnimatedPartial(false)
         requestManager
             .load(welfareInfo.showIcon)
-            .h(R.drawable.ic_default_welfare_cdkey)
+            .error(R.drawable.ic_default_welfare_cdkey)
             .transform(RoundedCornersTransform(f_2.g(10)))
             .into(binding.icon)
         binding.itemTitle.text = welfareInfo.name

@@ -25,7 +25,7 @@ public final class ImageLoadRunnable implements Runnable {
         if (adData.requestManager != null && imageView != null) {
             imageView.setVisibility(View.VISIBLE);
             adData.requestManager.load(adData.adData.getImgUrl())
-                    .l(R.drawable.placeholder_corner_8).into(imageView);
+                    .placeholder(R.drawable.placeholder_corner_8).into(imageView);
         }
     }
 }

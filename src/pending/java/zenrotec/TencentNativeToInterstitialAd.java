@@ -120,7 +120,7 @@ public final class TencentNativeToInterstitialAd extends FeedAdView {
                 // requestManager comes from createAdView. Without it, no image is loaded.
                 if (requestManager != null) {
                     requestManager.load(adData.getImgUrl())
-                            .l(R.drawable.placeholder_corner_8).into(cardImg);
+                            .placeholder(R.drawable.placeholder_corner_8).into(cardImg);
                 }
             }
         }

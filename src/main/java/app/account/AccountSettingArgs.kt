@@ -11,6 +11,18 @@ class AccountSettingArgs(
     val gamePackageName: String?
 ) : NavArgs {
 
+    /** Writes both arguments under the keys fromBundle reads them from. */
+    fun toBundle(): Bundle {
+        return Bundle().apply {
+            if (Parcelable::class.java.isAssignableFrom(LoginSource::class.java)) {
+                putParcelable("source", this@AccountSettingArgs.source as Parcelable)
+            } else if (Serializable::class.java.isAssignableFrom(LoginSource::class.java)) {
+                putSerializable("source", this@AccountSettingArgs.source as Serializable)
+            }
+            putString("gamePackageName", gamePackageName)
+        }
+    }
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): AccountSettingArgs {

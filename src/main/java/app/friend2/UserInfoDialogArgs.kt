@@ -6,6 +6,14 @@ import androidx.navigation.NavArgs
 data class UserInfoDialogArgs(val uuid: String, val showChatting: Boolean = true) :
     NavArgs {
 
+    /** Writes both arguments under the keys fromBundle reads them from. */
+    fun toBundle(): Bundle {
+        return Bundle().apply {
+            putString("uuid", uuid)
+            putBoolean("showChatting", showChatting)
+        }
+    }
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): UserInfoDialogArgs {

@@ -35,4 +35,9 @@ public interface MetaverseBridge {
      * The callback is handed an MVCallbacks instance and returns Unit.
      */
     void observeEvents(Function1<? super MVCallbacks, Unit> cb);
+
+    /**
+     * Told after the engine answered a game start (EngineCallNotifier).
+     */
+    void onEngineCalled();
 }

@@ -96,7 +96,7 @@ object SimInfoHelper {
         Build.VERSION.SDK_INT < 26 || AppContext.application.packageManager.canRequestPackageInstalls()
 
     /** Reads android.os.SystemProperties by reflection; null when it cannot be read. */
-    private fun getSystemProperty(key: String): String? {
+    fun getSystemProperty(key: String): String? {
         return runCatching {
             Class.forName("android.os.SystemProperties")
                 .getMethod("get", String::class.java)

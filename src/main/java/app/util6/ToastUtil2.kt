@@ -4,7 +4,7 @@ import android.app.Application
 import android.os.Handler
 import android.os.Looper
 import android.view.Gravity
-import android.view.ViewGroup
+import android.view.View
 import android.widget.Toast
 import androidx.annotation.StringRes
 import com.meta.box.function.metaverse.KoinHolder
@@ -71,7 +71,7 @@ object ToastUtil2 {
      * @param view 自定义布局
      */
     @JvmStatic
-    fun showViewToast(gravity: Int, view: ViewGroup) {
+    fun showViewToast(gravity: Int, view: View) {
         // The action builds and shows the view toast on the main thread.
         runOnMain(ToastViewAction(view, gravity))
     }

@@ -1,10 +1,10 @@
 package app.util6
 
-import android.view.ViewGroup
+import android.view.View
 import android.widget.Toast
 
 class ToastViewAction(
-    private val view: ViewGroup,
+    private val view: View,
     private val gravity: Int
 ) : () -> Unit {
 

@@ -14,7 +14,7 @@ public final class AppraiseReplyBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout a;
     @NonNull
-    public final CommentItemBinding5 b;
+    public final CommentItemBinding5 includeAppraise;
     @NonNull
     public final LoadingView c;
     @NonNull
@@ -22,7 +22,7 @@ public final class AppraiseReplyBinding implements ViewBinding {
 
     public AppraiseReplyBinding(@NonNull ConstraintLayout constraintLayout, @NonNull CommentItemBinding5 commentItemBinding5, @NonNull LoadingView loadingView, @NonNull View view) {
         this.a = constraintLayout;
-        this.b = commentItemBinding5;
+        this.includeAppraise = commentItemBinding5;
         this.c = loadingView;
         this.d = view;
     }

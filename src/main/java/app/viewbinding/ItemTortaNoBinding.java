@@ -27,7 +27,7 @@ public final class ItemTortaNoBinding implements ViewBinding {
   public final TextView userNameText;
 
   @NonNull
-  public final TextView timeInfo;
+  public final PostPostBinding timeInfo;
 
   @NonNull
   public final HonorLabelView circleHonorLabel;
@@ -59,7 +59,7 @@ public final class ItemTortaNoBinding implements ViewBinding {
   private ItemTortaNoBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView avatarImage,
       @NonNull TextView userNameText,
-      @NonNull TextView timeInfo,
+      @NonNull PostPostBinding timeInfo,
       @NonNull HonorLabelView circleHonorLabel,
       @NonNull TextView description,
       @NonNull CardView cardPic,
@@ -122,10 +122,11 @@ public final class ItemTortaNoBinding implements ViewBinding {
       }
 
       id = R.id.time_info;
-      TextView timeInfo = ViewBindings.findChildViewById(rootView, id);
+      View timeInfo = ViewBindings.findChildViewById(rootView, id);
       if (timeInfo == null) {
         break missingId;
       }
+      PostPostBinding binding_timeInfo = PostPostBinding.bind(timeInfo);
 
       id = R.id.circle_honor_label;
       HonorLabelView circleHonorLabel = ViewBindings.findChildViewById(rootView, id);
@@ -181,7 +182,7 @@ public final class ItemTortaNoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemTortaNoBinding((LinearLayout) rootView, avatarImage, userNameText, timeInfo, circleHonorLabel, description, cardPic, picRecycler, pageListView, tvLike, evaluteLike, tvComment, rvComment);
+      return new ItemTortaNoBinding((LinearLayout) rootView, avatarImage, userNameText, binding_timeInfo, circleHonorLabel, description, cardPic, picRecycler, pageListView, tvLike, evaluteLike, tvComment, rvComment);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -40,6 +40,9 @@ public final class MgsChatInputBinding implements ViewBinding {
     @NonNull
     public final View coverView;// 遮罩
 
+    @NonNull
+    public final FrameLayout bottomEmojiView;
+
 
     /**
      * Argument order matches the id order in bind. Three RelativeLayouts (root,
@@ -50,7 +53,8 @@ public final class MgsChatInputBinding implements ViewBinding {
             ClickableEditText chatInput, @NonNull FrameLayout mgsTabLayout,
                                @NonNull ImageView emojiImage, @NonNull ImageView messageSendImage,
                                @NonNull RelativeLayout messageAfterLayout, @NonNull
-                                       RelativeLayout inputLayout, @NonNull View coverView) {
+                                       RelativeLayout inputLayout, @NonNull View coverView,
+                               @NonNull FrameLayout bottomEmojiView) {
         this.rootLayout = rootLayout;
         this.chatInput = chatInput;
         this.mgsTabLayout = mgsTabLayout;
@@ -59,6 +63,7 @@ public final class MgsChatInputBinding implements ViewBinding {
         this.messageAfterLayout = messageAfterLayout;
         this.inputLayout = inputLayout;
         this.coverView = coverView;
+        this.bottomEmojiView = bottomEmojiView;
     }
 
     @NonNull
@@ -123,8 +128,15 @@ public final class MgsChatInputBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.bottom_emoji_view;
+            FrameLayout bottomEmojiView = ViewBindings.findChildViewById(rootView, id);
+            if (bottomEmojiView == null) {
+                break missingId;
+            }
+
             return new MgsChatInputBinding((RelativeLayout) rootView, chatInput, mgsTabLayout,
-                    emojiImage, messageSendImage, messageAfterLayout, inputLayout, coverView);
+                    emojiImage, messageSendImage, messageAfterLayout, inputLayout, coverView,
+                    bottomEmojiView);
         }
 
         // Reached only through a break. The message names the first missing view in lookup order.

@@ -45,6 +45,15 @@ public final class UgcCardBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
+  @NonNull
+  public final TextView nicknameText;
+
+  @NonNull
+  public final TextView numberText;
+
+  @NonNull
+  public final TextView friendActionText;
+
   private UgcCardBinding(@NonNull RelativeLayout rootView,
       @NonNull View viewClickBack,
       @NonNull ImageView ivCloseDialog,
@@ -54,7 +63,10 @@ public final class UgcCardBinding implements ViewBinding {
       @NonNull LinearLayout llFriendButton,
       @NonNull TextView tvChatShield,
       @NonNull TextView tvChatStranger,
-      @NonNull RecyclerView recyclerView) {
+      @NonNull RecyclerView recyclerView,
+      @NonNull TextView nicknameText,
+      @NonNull TextView numberText,
+      @NonNull TextView friendActionText) {
     this.rootView = rootView;
     this.viewClickBack = viewClickBack;
     this.ivCloseDialog = ivCloseDialog;
@@ -65,6 +77,9 @@ public final class UgcCardBinding implements ViewBinding {
     this.tvChatShield = tvChatShield;
     this.tvChatStranger = tvChatStranger;
     this.recyclerView = recyclerView;
+    this.nicknameText = nicknameText;
+    this.numberText = numberText;
+    this.friendActionText = friendActionText;
   }
 
   @Override
@@ -146,7 +161,25 @@ public final class UgcCardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new UgcCardBinding((RelativeLayout) rootView, viewClickBack, ivCloseDialog, avatarImage, ivReport, imgAdd, llFriendButton, tvChatShield, tvChatStranger, recyclerView);
+      id = R.id.nickname_text;
+      TextView nicknameText = ViewBindings.findChildViewById(rootView, id);
+      if (nicknameText == null) {
+        break missingId;
+      }
+
+      id = R.id.number_text;
+      TextView numberText = ViewBindings.findChildViewById(rootView, id);
+      if (numberText == null) {
+        break missingId;
+      }
+
+      id = R.id.friend_action_text;
+      TextView friendActionText = ViewBindings.findChildViewById(rootView, id);
+      if (friendActionText == null) {
+        break missingId;
+      }
+
+      return new UgcCardBinding((RelativeLayout) rootView, viewClickBack, ivCloseDialog, avatarImage, ivReport, imgAdd, llFriendButton, tvChatShield, tvChatStranger, recyclerView, nicknameText, numberText, friendActionText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

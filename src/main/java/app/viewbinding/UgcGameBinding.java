@@ -18,6 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.meta.box.R;
+import com.meta.box.ui.view.LoadingView;
 import com.meta.box.ui.view.StatusBarPlaceHolderView;
 import com.meta.box.ui.view.coordinator.VerticalCoordinatorLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -70,6 +71,9 @@ public final class UgcGameBinding implements ViewBinding {
     @NonNull
     public final ViewStub vsMelderexLimit;
 
+    @NonNull
+    public final LoadingView loadingView;
+
     /**
      * Arguments are positional, and two of them share the RelativeLayout type. The first is the
      * root and relativeLayout2 becomes rlEditorSearch, and swapping them compiles without error.
@@ -78,7 +82,7 @@ public final class UgcGameBinding implements ViewBinding {
             @NonNull AvatarLoadingBinding avatarLoadingBinding, @NonNull BuildRoleBinding buildRoleBinding,
             @NonNull ImageView imageView, @NonNull AppBarLayout appBarLayout, @NonNull RelativeLayout relativeLayout2,
             @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout smartRefreshLayout, @NonNull Toolbar toolbar,
-            @NonNull TextView textView, @NonNull ViewStub viewStub) {
+            @NonNull TextView textView, @NonNull ViewStub viewStub, @NonNull LoadingView loadingView) {
         this.rootView = relativeLayout;
         this.frameMwViewLayout = frameLayout;
         this.includeAvatarLoading = avatarLoadingBinding;
@@ -91,6 +95,7 @@ public final class UgcGameBinding implements ViewBinding {
         this.tbRole = toolbar;
         this.tvLoadingFailed = textView;
         this.vsMelderexLimit = viewStub;
+        this.loadingView = loadingView;
     }
 
     @Override
@@ -155,11 +160,15 @@ public final class UgcGameBinding implements ViewBinding {
                                                                         i = R.id.vsMelderexLimit;
                                                                         ViewStub viewStub = (ViewStub) ViewBindings.findChildViewById(view, i);
                                                                         if (viewStub != null) {
+                                                                          i = R.id.loading_view;
+                                                                          LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(view, i);
+                                                                          if (loadingView != null) {
                                                                             // The root is cast unchecked. A view that is not a
                                                                             // RelativeLayout fails with ClassCastException
                                                                             // instead of the missing-view exception.
                                                                             return new UgcGameBinding((RelativeLayout) view, frameLayout, bind, bind2, imageView, appBarLayout,
-                                                                                    relativeLayout, recyclerView, smartRefreshLayout, toolbar, textView, viewStub);
+                                                                                    relativeLayout, recyclerView, smartRefreshLayout, toolbar, textView, viewStub, loadingView);
+                                                                          }
                                                                         }
                                                                     }
                                                                 }

@@ -84,14 +84,14 @@ object AdManager {
         fun onDialogShown(shown: Boolean) {
             Logger2.debug("gdt_dialog showGdtOpenOrInstallAppDialog onShow: $shown")
             if (shown) {
-                val adKV = AdFrequencyControl.controlManager.adKV
+                val adKV = AdFrequencyControl.controlManager.adCounterStore
                 // Only shown dialogs are counted. The timestamp written below drives both the
                 // interval check and the daily reset in showGdtDialogIfAllowed.
-                val count = adKV.store.getInt("key_gdt_ad_show_dialog_count", 0) + 1
-                adKV.store.putInt("key_gdt_ad_show_dialog_count", count)
-                val lastKV = AdFrequencyControl.controlManager.adKV
+                val count = adKV.metaAppMmkv.getInt("key_gdt_ad_show_dialog_count", 0) + 1
+                adKV.metaAppMmkv.putInt("key_gdt_ad_show_dialog_count", count)
+                val lastKV = AdFrequencyControl.controlManager.adCounterStore
                 val timeInMillis = Calendar.getInstance().timeInMillis
-                lastKV.store.putLong("key_gdt_ad_show_dialog_last_timestamp", timeInMillis)
+                lastKV.metaAppMmkv.putLong("key_gdt_ad_show_dialog_last_timestamp", timeInMillis)
             }
         }
     }
@@ -122,28 +122,28 @@ object AdManager {
             }
             // A last-shown time before today's midnight means the stored count belongs to an
             // earlier day, so it starts again at 0.
-            if (todayMillis > AdFrequencyControl.controlManager.adKV.store.getLong("key_gdt_ad_show_dialog_last_timestamp", 0L)) {
+            if (todayMillis > AdFrequencyControl.controlManager.adCounterStore.metaAppMmkv.getLong("key_gdt_ad_show_dialog_last_timestamp", 0L)) {
                 Logger2.debug("gdt_dialog 腾讯广告弹窗 今日没有弹窗 次数归零")
-                AdFrequencyControl.controlManager.adKV.store.putInt("key_gdt_ad_show_dialog_count", 0)
+                AdFrequencyControl.controlManager.adCounterStore.metaAppMmkv.putInt("key_gdt_ad_show_dialog_count", 0)
             }
             // With a 600 s interval and a last showing at 10:00, the dialog is blocked until
             // 10:10. If it was never shown, the stored 0 lets it pass.
-            if (timeInMillis < AdFrequencyControl.controlManager.adKV.store.getLong("key_gdt_ad_show_dialog_last_timestamp", 0L) + intervalMillis) {
+            if (timeInMillis < AdFrequencyControl.controlManager.adCounterStore.metaAppMmkv.getLong("key_gdt_ad_show_dialog_last_timestamp", 0L) + intervalMillis) {
                 Logger2.debug(
                     "gdt_dialog 腾讯广告弹窗 时间间隔过滤 " +
-                        (timeInMillis - (AdFrequencyControl.controlManager.adKV.store.getLong("key_gdt_ad_show_dialog_last_timestamp", 0L) + intervalMillis))
+                        (timeInMillis - (AdFrequencyControl.controlManager.adCounterStore.metaAppMmkv.getLong("key_gdt_ad_show_dialog_last_timestamp", 0L) + intervalMillis))
                 )
                 canShow = false
             } else {
-                val count = AdFrequencyControl.controlManager.adKV.store.getInt("key_gdt_ad_show_dialog_count", 0)
+                val count = AdFrequencyControl.controlManager.adCounterStore.metaAppMmkv.getInt("key_gdt_ad_show_dialog_count", 0)
                 Logger2.debug("gdt_dialog 腾讯广告弹窗 次数 $count --- ${PandoraToggle.controlGdtAdShowDialogCount}")
-                if (AdFrequencyControl.controlManager.adKV.store.getInt("key_gdt_ad_show_dialog_count", 0) < PandoraToggle.controlGdtAdShowDialogCount) {
+                if (AdFrequencyControl.controlManager.adCounterStore.metaAppMmkv.getInt("key_gdt_ad_show_dialog_count", 0) < PandoraToggle.controlGdtAdShowDialogCount) {
                     Logger2.debug("gdt_dialog 腾讯广告弹窗 可以请求展示弹窗")
                     canShow = true
                 } else {
                     Logger2.debug(
                         "gdt_dialog 腾讯广告弹窗 次数过滤 " +
-                            AdFrequencyControl.controlManager.adKV.store.getInt("key_gdt_ad_show_dialog_count", 0)
+                            AdFrequencyControl.controlManager.adCounterStore.metaAppMmkv.getInt("key_gdt_ad_show_dialog_count", 0)
                     )
                     canShow = false
                 }

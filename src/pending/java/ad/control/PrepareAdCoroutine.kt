@@ -12,11 +12,11 @@ suspend fun prepare(context: FragmentActivity) {
     delay(2_000L)
     // 下载完成广告
     if (AdFrequencyControl.isOpenDownloadGameFsAd()) {
-        val adKV = AdManager.adService.adKV
+        val adKV = AdManager.adService.adCounterStore
         // Only the first time is stored. Later runs keep the original value while it is above 0.
-        if (adKV.sharedStore.getLong("key_download_ad_first_timestamp", 0L) <= 0L) {
+        if (adKV.downloadAdMmkv.getLong("key_download_ad_first_timestamp", 0L) <= 0L) {
             val timeInMillis = Calendar.getInstance().timeInMillis
-            adKV.sharedStore.putLong("key_download_ad_first_timestamp", timeInMillis)
+            adKV.downloadAdMmkv.putLong("key_download_ad_first_timestamp", timeInMillis)
         }
         AdSdk.preloadFullscreenVideoAd(context)
     }

@@ -3,7 +3,7 @@ package ad.download;
 import android.support.v4.media.ConcatHelper;
 import android.support.v4.media.JoinHelper;
 
-import gamedetail.BaseGameDetailFragment;
+import com.meta.android.bobtail.ads.api.listener.InternalLaunchCallBack;
 
 import com.meta.android.bobtail.ads.api.listener.InternalClickCallback;
 import com.meta.android.bobtail.ads.api.listener.InternalDownloadListener;
@@ -23,7 +23,7 @@ public final class AdDownloadBridge implements InternalClickCallback, AdDownload
     }
 
     @Override
-    public final void setLaunchCallback(BaseGameDetailFragment baseGameDetailFragment) {
+    public final void setLaunchCallback(InternalLaunchCallBack baseGameDetailFragment) {
         // The field is read once into a local, so the reference that was null-checked is the one
         // called even if postClick runs meanwhile.
         InternalDownloadListener internalDownloadListener = this.downloadListener;

@@ -19,6 +19,12 @@ object InstallDialogReflector {
     var showDialogMethod: Method? = null
     var closeDialogMethod: Method? = null
     var installRecommendMethod: Method? = null
+    // Set once start-up has tried the hooks below, whether or not they were found.
+    var initialized = false
+    var registerClickListenerMethod: Method? = null
+    var setInternalInstallMethod: Method? = null
+
+    fun targetClass(): Class<*> = bobtailClass
 
     fun initInstallRecommendDialog() {
         // A failed lookup is swallowed. installRecommendMethod then stays null, and the next call

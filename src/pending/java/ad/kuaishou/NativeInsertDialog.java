@@ -130,10 +130,10 @@ public final class NativeInsertDialog extends Dialog {
                     break;
                 }
 
-                requestManager.i(image.getImageUrl())
+                requestManager.load(image.getImageUrl())
                         .G(new SizeOptions<>(image.getWidth(), image.getHeight()))
-                        .l(R.drawable.meta_ad_ks_placeholder_corner_8)
-                        .E(adImage);
+                        .placeholder(R.drawable.meta_ad_ks_placeholder_corner_8)
+                        .into(adImage);
                 break;
             }
             default:

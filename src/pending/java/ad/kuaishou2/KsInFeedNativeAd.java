@@ -122,7 +122,7 @@ public abstract class KsInFeedNativeAd extends BannerAdView2 {
         feedAd.requestManager = Glide.c(context).f(context);
         if (nativeAd.getAppIconUrl() != null && feedAd.requestManager != null) {
             feedAd.requestManager.i(nativeAd.getAppIconUrl())
-                    .l(R.drawable.meta_ad_ks_placeholder_corner_8).E(ivAdIcon);
+                    .placeholder(R.drawable.meta_ad_ks_placeholder_corner_8).into(ivAdIcon);
         }
         ivAdDislike.setOnClickListener(new DislikeClickListener(feedAd));
         // Views registered as clickable for the ad; the root is included so the whole card
@@ -152,7 +152,7 @@ public abstract class KsInFeedNativeAd extends BannerAdView2 {
                 // Issued whether or not a valid first image was found, so ivAdImg always gets the
                 // placeholder request; with a valid image this repeats the load above.
                 if (feedAd.requestManager != null) {
-                    feedAd.requestManager.i(imageUrl).l(R.drawable.meta_ad_ks_placeholder_corner_8).E(ivAdImg);
+                    feedAd.requestManager.load(imageUrl).placeholder(R.drawable.meta_ad_ks_placeholder_corner_8).into(ivAdImg);
                 } else {
                     notifyShowError(MetaAdError.TT_NATIVE_RENDER_FAIL);
                 }
@@ -162,7 +162,7 @@ public abstract class KsInFeedNativeAd extends BannerAdView2 {
                 playView.setVisibility(View.VISIBLE);
                 list.add(playerLayout);
                 if (feedAd.requestManager != null) {
-                    feedAd.requestManager.i("").l(R.drawable.meta_ad_ks_placeholder_corner_8).E(ivAdImg);
+                    feedAd.requestManager.load("").placeholder(R.drawable.meta_ad_ks_placeholder_corner_8).into(ivAdImg);
                 }
                 nativeAd.setVideoPlayListener(new VideoPlayStateListener());
 

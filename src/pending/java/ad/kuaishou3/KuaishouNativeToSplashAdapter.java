@@ -134,7 +134,7 @@ public final class KuaishouNativeToSplashAdapter extends SplashAdHost {
             RequestManager requestManager = Glide.c(context).f(context);
             if (image != null && image.isValid() && requestManager != null) {
                 image.getImageUrl();
-                RequestBuilder request = (RequestBuilder) requestManager.load(image.getImageUrl()).l(R.drawable.meta_ad_ks_placeholder_corner_8);
+                RequestBuilder request = (RequestBuilder) requestManager.load(image.getImageUrl()).placeholder(R.drawable.meta_ad_ks_placeholder_corner_8);
                 request.into(imageView);
             } else {
                 notifyShowError(MetaAdError.KS_NATIVE_IMAGE_URL_ERROR);

@@ -25,12 +25,12 @@ class HotSplashAdLoader(
         val afterAdTime = activity.adShowTime
         // A cached ad is used when one exists. Otherwise an ad is loaded and shown directly into
         // the same container.
-        val bobtailCache = AdManager.getInstance().hasCache(
+        val bobtailCache = AdManager.hasCache(
             0,
             6
         )
         if (bobtailCache) {
-            AdManager.getInstance().loadCachedSplashAd(
+            AdManager.loadCachedSplashAd(
                 6,
                 "com.example.hostapp",
                 HotSplashAdLoaderCallback(activity, flContainer, afterAction, afterAdTime)

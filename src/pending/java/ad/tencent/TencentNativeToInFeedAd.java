@@ -186,9 +186,9 @@ public final class TencentNativeToInFeedAd extends BannerAdView2 {
         scaledDensity = 3.0F;
       }
       requestManager.i(adData.getIconUrl())
-              .l(R.drawable.placeholder_corner_8)
-              .v(new RoundedCorners((int) (scaledDensity * 10.0F + 0.5F)), true)
-              .E(gameIcon);
+              .placeholder(R.drawable.placeholder_corner_8)
+              .transform(new RoundedCorners((int) (scaledDensity * 10.0F + 0.5F)))
+              .into(gameIcon);
     }
     // 点击事件（根据需求设置）
     clickableViews.add(gameName);
@@ -332,8 +332,8 @@ public final class TencentNativeToInFeedAd extends BannerAdView2 {
           if (requestManager != null && bigImageView != null) {
             bigImageView.setVisibility(View.VISIBLE);
             requestManager.i(adData.getImgUrl())
-                    .l(R.drawable.placeholder_corner_8)
-                    .E(bigImageView);
+                    .placeholder(R.drawable.placeholder_corner_8)
+                    .into(bigImageView);
           }
         }
       };
@@ -349,8 +349,8 @@ public final class TencentNativeToInFeedAd extends BannerAdView2 {
         || adData.getAdPatternType() == 1) {
       if (requestManager != null) {
         requestManager.i(adData.getImgUrl())
-                .l(R.drawable.placeholder_corner_8)
-                .E(bigImageView);
+                .placeholder(R.drawable.placeholder_corner_8)
+                .into(bigImageView);
       }
     }
   }

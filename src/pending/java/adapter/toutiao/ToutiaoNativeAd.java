@@ -118,7 +118,7 @@ public final class ToutiaoNativeAd extends SplashAdHost {
                 image.getImageUrl();
                 //然后，直接使用Glide加载图片
                 requestManager.load(image.getImageUrl())
-                        .l(R.drawable.meta_ad_tt_placeholder_corner_8).into(imageView);
+                        .placeholder(R.drawable.meta_ad_tt_placeholder_corner_8).into(imageView);
                 // 视频广告添加到容器
                 if (imageMode == 5 && feedAd.getAdView() != null) {
                     llVideoContainer.setVisibility(View.VISIBLE);

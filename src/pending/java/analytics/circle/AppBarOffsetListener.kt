@@ -27,7 +27,7 @@ class AppBarOffsetListener(
                     if (abs >= (totalScrollRange - topSpace)) {
                         // True only when the adapter's list is empty. A null adapter or list gives
                         // false, and the exposure check goes on.
-                        val itemCount = adapter?.e_4?.isEmpty() == true
+                        val itemCount = adapter?.data?.isEmpty() == true
                         if (!itemCount) {
                             layoutManager?.let {
                                 val newRange = h_2.findVisibleItemRange(

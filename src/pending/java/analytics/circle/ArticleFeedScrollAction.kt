@@ -16,7 +16,7 @@ class ArticleFeedScrollAction(
             with(helper) {
                 // Shift by one when the adapter reports a leading item
                 layoutManager?.findViewByPosition(
-                    position + (if (adapter?.x() == true) 1 else 0)
+                    position + (if (adapter?.hasHeaderLayout() == true) 1 else 0)
                 )?.let { itemView ->
                     itemView.post(f_2(this, 9))
                 }

@@ -15,7 +15,7 @@ class TopItemExposureAction(
         val data = p1 as PrireNixMainResult.TopListData
         val pos = (p2 as Number).toInt()
 
-        helper.adapter?.u(
+        helper.adapter?.getViewByPosition(
             pos,
             R.id.tv_circle_top
         )?.let {

@@ -26,7 +26,12 @@ import adtracking.RewardVideoAdCallback
 import adtracking.SplashAdTracker
 import android.app.Activity
 import android.app.Application
+import android.text.TextUtils
 import android.view.ViewGroup
+import ad.config.AdItem
+import com.meta.android.bobtail.BobtailApi
+import com.meta.android.bobtail.ads.api.ad.ISplashAd
+import com.meta.android.bobtail.ads.api.param.AdRequestParam
 import androidx.core.app.ComponentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -426,6 +431,26 @@ object AdManager {
     }
 
     /** Returns the cached splash holder for [pos], creating it on first use. */
+    /** The cached Bobtail splash ad of [type] at [pos], with a unit id, if one is stored. */
+    private fun cachedBobtailSplash(type: Int, pos: Int): AdItem? {
+        val holder = getSplashAdHolder(pos)
+        val adItem = holder.store.findById(holder.sourceId)?.cacheAd ?: return null
+        return adItem.takeIf {
+            TextUtils.equals(it.provider, "bobtail") && !TextUtils.isEmpty(it.unitId) && it.type == type
+        }
+    }
+
+    fun hasCache(type: Int, pos: Int): Boolean = cachedBobtailSplash(type, pos) != null
+
+    /** Loads the cached Bobtail splash ad of [pos] (type 0) into [listener]; nothing if none. */
+    fun loadCachedSplashAd(pos: Int, gamePkg: String, listener: ISplashAd.SplashAdListener) {
+        val adItem = cachedBobtailSplash(0, pos) ?: return
+        val context = appContext ?: return
+        Timber.d("loadCachedSplashAd pos:$pos gamePkg:$gamePkg adItem:${adItem.toJson()}")
+        val adRequestParam = AdRequestParam.Builder().setUnitId(adItem.unitId).build()
+        BobtailApi.get().getRequestManager().loadLocalCacheSplashAd(context, adRequestParam, listener)
+    }
+
     fun getSplashAdHolder(pos: Int): MultiTypeAdSource {
         // The first read takes no lock, which covers the common case. The read is repeated under
         // the map's lock, so two first callers cannot each create a holder for the same pos. The

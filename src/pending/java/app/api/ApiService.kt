@@ -905,7 +905,7 @@ interface ApiService {
     suspend fun joinGameActivity(@Body map: Map<String, @JvmSuppressWildcards Any?>): ApiResult<WelfareJoinInfo>
 
     @POST("lePasswordParse")
-    suspend fun lePasswordParse(@Body p0: LePwdCodeInfo): ApiResult<Long>
+    suspend fun lePasswordParse(@Body p0: LePwdCodeInfo): ApiResult<com.meta.box.data.model.lecode.LePwdCodeResult>
 
     @POST("lePasswordUse")
     suspend fun lePasswordUse(@Body p0: LePwdCodeUseInfo): ApiResult<com.meta.box.data.model.lecode.LePwdCodeUseResult>

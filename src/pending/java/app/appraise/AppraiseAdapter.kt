@@ -17,12 +17,14 @@ import com.meta.box.ui.view.ExpandableTextView
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import app.appraise2.AppraiseReplyAdapter
 import app.handlers.ReplyChildLongClickListener
+import app.handlers.ReplyClickHandler
 import app.ui.base.BaseDifferAdapter
-import app.ui.base.BaseVBViewHolder
+import app.ui.base.ViewBindingHolder
+import com.meta.box.util.extension.dp
 import app.ui.helper.ViewAnimationUtils
 import kotlinx.coroutines.semaphore.CommentUiHelper
 import app.util6.TimeFormatter
-import app.viewbinding.AppraiseReplyBinding
+import app.viewbinding.AppraiseReplyBinding2
 import java.util.Date
 
 /**
@@ -33,7 +35,7 @@ class AppraiseAdapter(
     val requestManager: RequestManager,
     val isSelfView: Boolean,
     val listener: AppraiseActionListener,
-) : BaseDifferAdapter<GameAppraiseData, AppraiseReplyBinding>(DIFF_CALLBACK), LoadMoreModule {
+) : BaseDifferAdapter<GameAppraiseData, AppraiseReplyBinding2>(DIFF_CALLBACK), LoadMoreModule {
 
     private val outerMargin by lazy { 60.dp }
     private val innerPadding by lazy { 16.dp }
@@ -67,17 +69,17 @@ class AppraiseAdapter(
         fun refreshReplyAdapter(item: GameAppraiseData, replyAdapter: AppraiseReplyAdapter)
     }
 
-    override fun createViewBinding(parent: ViewGroup, viewType: Int): ViewBinding {
-        return AppraiseReplyBinding.bind(
-            LayoutInflater.from(parent.context).inflate(R.layout.item_detail_game_appraise_comment, parent, false)
+    override fun createViewBinding(parent: ViewGroup, viewType: Int): AppraiseReplyBinding2 {
+        return AppraiseReplyBinding2.bind(
+            LayoutInflater.from(parent.context).inflate(R.layout.appraise_reply2, parent, false)
         )
     }
 
-    fun bindCommentContent(item: GameAppraiseData, holder: BaseVBViewHolder<AppraiseReplyBinding>) {
-        val binding = holder.binding.includeAppraise
+    fun bindCommentContent(item: GameAppraiseData, holder: ViewBindingHolder<AppraiseReplyBinding2>) {
+        val binding = holder.binding.appraiseBinding
         binding.tvCommentCount.isVisible = isSelfView
         binding.ibCommentIcon.isVisible = isSelfView
-        binding.commentContent.setExpandListener(object : ExpandableTextView.ExpandListener {
+        binding.ftvCommentContent.setExpandListener(object : ExpandableTextView.ExpandListener {
             override fun onExpand(view: ExpandableTextView) {
                 // The position is looked up when the callback fires rather than captured at bind
                 // time, because the item may have moved since then.
@@ -99,7 +101,7 @@ class AppraiseAdapter(
             }
         })
         // A null localIsExpand counts as collapsed. Only an explicit true passes 1.
-        binding.commentContent.setContent(item.content, contentWidth, if (item.localIsExpand == true) 1 else 0)
+        binding.ftvCommentContent.setContent(item.content, contentWidth, item.localIsExpand == true)
 
         holder.binding.bottomLineDivider.isInvisible = isSelfView
         if (isSelfView) {
@@ -108,27 +110,27 @@ class AppraiseAdapter(
         }
     }
 
-    fun bindLikeState(holder: BaseVBViewHolder<AppraiseReplyBinding>, item: GameAppraiseData, isAnim: Boolean) {
-        val binding = holder.binding.includeAppraise
-        binding.likeCount.text = CommentUiHelper.formatCount(item.likeCount, null)
-        binding.likeCount.setTextColor(
+    fun bindLikeState(holder: ViewBindingHolder<AppraiseReplyBinding2>, item: GameAppraiseData, isAnim: Boolean) {
+        val binding = holder.binding.appraiseBinding
+        binding.tvLikeCount.text = CommentUiHelper.formatCount(item.likeCount, null)
+        binding.tvLikeCount.setTextColor(
             ContextCompat.getColor(
                 context,
-                if (item.isLike) R.color.color_ff7210 else R.color.text_dark_3
+                if (item.isLike()) R.color.color_ff7210 else R.color.text_dark_3
             )
         )
-        binding.likeIcon.setImageResource(
-            if (item.isLike) R.drawable.like_select_icon else R.drawable.icon_article_like
+        binding.ibLikeIcon.setImageResource(
+            if (item.isLike()) R.drawable.like_select_icon else R.drawable.icon_article_like
 
         )
         // The bounce plays only when a like is added with animation on. Unliking only updates the
         // colour and icon.
-        if (isAnim && item.isLike) {
-            ViewAnimationUtils.bounceView(binding.likeIcon)
+        if (isAnim && item.isLike()) {
+            ViewAnimationUtils.bounceView(binding.ibLikeIcon)
         }
     }
 
-    fun bindReplyList(item: GameAppraiseData, holder: BaseVBViewHolder<AppraiseReplyBinding>) {
+    fun bindReplyList(item: GameAppraiseData, holder: ViewBindingHolder<AppraiseReplyBinding2>) {
         // Only the first two replies are previewed under a comment
         val categories = try {
             // Only the first two replies are previewed. Any failure while reading them gives null,
@@ -137,7 +139,7 @@ class AppraiseAdapter(
         } catch (e: Throwable) {
             null
         }
-        holder.binding.rvAppraiseReply.isVisible = !categories.isNullOrEmpty()
+        holder.binding.replyList.isVisible = !categories.isNullOrEmpty()
 
         // A new reply adapter is built on every bind. The full reply total is passed so the
         // preview can report more than the two it holds.
@@ -158,25 +160,25 @@ class AppraiseAdapter(
             setOnItemChildClickListener(ReplyChildClickListener(this, this@AppraiseAdapter, item))
             setList(categories)
         }
-        holder.binding.rvAppraiseReply.adapter = replyAdapter
+        holder.binding.replyList.adapter = replyAdapter
     }
 
-    fun bindUserInfo(item: GameAppraiseData, holder: BaseVBViewHolder<AppraiseReplyBinding>) {
-        val binding = holder.binding.includeAppraise
+    fun bindUserInfo(item: GameAppraiseData, holder: ViewBindingHolder<AppraiseReplyBinding2>) {
+        val binding = holder.binding.appraiseBinding
         binding.tvMyCommentFlag.setVisibilityAnimatedPartial(isSelfView, 2)
         requestManager.load(item.avatar)
-            .d()
-            .l(R.drawable.placeholder_corner_360)
-            .into(binding.userAvatar)
-        binding.userName.text = item.nickname
+            .circleCrop()
+            .placeholder(R.drawable.placeholder_corner_360)
+            .into(binding.ivUserAvatar)
+        binding.tvUserName.text = item.nickname
 
         val date = Date(item.commentTime)
-        binding.timeDesc.text = TimeFormatter.formatTime(context, date)
-        binding.rateView.rating = item.score
+        binding.tvTimeDesc.text = TimeFormatter.formatRelativeDate(context, date)
+        binding.rateView.rating = item.score.toFloat()
         binding.ivGoodComment.setVisibilityAnimatedPartial(item.isQuality, 2)
     }
 
-    override fun convert(holder: BaseVBViewHolder<AppraiseReplyBinding>, item: GameAppraiseData) {
+    override fun convert(holder: ViewBindingHolder<AppraiseReplyBinding2>, item: GameAppraiseData) {
         bindUserInfo(item, holder)
         bindCommentContent(item, holder)
         bindLikeState(holder, item, false)
@@ -185,7 +187,7 @@ class AppraiseAdapter(
     }
 
     override fun convert(
-        holder: BaseVBViewHolder<AppraiseReplyBinding>,
+        holder: ViewBindingHolder<AppraiseReplyBinding2>,
         item: GameAppraiseData,
         payloads: List<Any>
     ) {
@@ -205,7 +207,7 @@ class AppraiseAdapter(
                                     // A null reply id skips the refresh. Otherwise the listener
                                     // refreshes the whole child adapter.
                                     val replyId = it.second as? String ?: return@forEach
-                                    (holder.binding.rvAppraiseReply.adapter as? AppraiseReplyAdapter)?.let { ad ->
+                                    (holder.binding.replyList.adapter as? AppraiseReplyAdapter)?.let { ad ->
                                         listener.refreshReplyAdapter(item, ad)
                                     }
                                 }
@@ -255,7 +257,7 @@ class AppraiseAdapter(
                             val newReplyLike = newItem.replyCommonPage?.dataList?.getOrNull(index)
                             // When an old reply has no counterpart in the new list, the pair
                             // carries a null id, which the payload handler ignores.
-                            if (newReplyLike?.isLike != category.isLike) {
+                            if (newReplyLike?.isLike() != category.isLike()) {
                                 add(
                                     Pair<Any?, Any?>(
                                         "PAYLOAD_REPLY_LIKE",

@@ -123,6 +123,11 @@ class AppraiseViewModel : ViewModel() {
         viewModelScope.launch { LoadAppraisesJob(this@AppraiseViewModel, gameId.toString(), isRefresh) }
     }
 
+    /** Likes (isLike true) or unlikes the game; the like view follows at once. */
+    fun likeOrUnlike(gameId: Long, isLike: Boolean) {
+        viewModelScope.launch { LikeOrUnlikeJob(this@AppraiseViewModel, gameId, isLike) }
+    }
+
     fun deleteComment(commentId: String) {
         viewModelScope.launch { DeleteUserAppraiseJob(this@AppraiseViewModel, commentId) }
     }

@@ -8,9 +8,9 @@ class LikeOrUnlikeCollector(
     private val viewModel: AppraiseViewModel,
     private val gameId: Long,
     private val isLike: Boolean
-) : FlowCollector<DataResult<Boolean>> {
+) : FlowCollector<DataResult<Any?>> {
 
-    override suspend fun emit(value: DataResult<Boolean>) {
+    override suspend fun emit(value: DataResult<Any?>) {
         // A success whose data is not true also reverts the optimistic like.
         if (value.isSuccess && value.data == true) {
             Logger2.log("doLikeOrUnlike success")

@@ -6,7 +6,7 @@ package app.appraise
 suspend fun LikeOrUnlikeJob(viewModel: AppraiseViewModel, gameId: Long, isLike: Boolean) {
     // Update the state right away; the collector reverts it if the request fails
     AppraiseViewModel.updateGameLike(viewModel, gameId, isLike)
-    val flow = viewModel.service.value.likeOrUnlikeGame(gameId, isLike)
+    val flow = viewModel.service.value.changeLikeState(isLike, gameId)
     val collector = LikeOrUnlikeCollector(viewModel, gameId, isLike)
     flow.collect(collector)
 }

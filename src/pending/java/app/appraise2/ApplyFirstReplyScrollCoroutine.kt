@@ -9,5 +9,5 @@ internal suspend fun applyFirstReplyScrollCoroutine(dialog: AppraiseDetailDialog
     delay(100)
     val adapter = dialog.adapter
     // Shift by one when the adapter shows a header
-    dialog.scrollToReply(adapter.getItem(position) as AppraiseReply, (if (dialog.adapter.x()) 1 else 0) + position)
+    dialog.scrollToReply(adapter.getItem(position) as AppraiseReply, (if (dialog.adapter.hasHeaderLayout()) 1 else 0) + position)
 }

@@ -16,17 +16,17 @@ class AppraiseDataObserver(private val dialog: AppraiseDetailDialog) :
     override fun invoke(pair: Pair<RecommendState, DataResult<GameAppraiseData>>) {
         // Hidden first for every outcome. The failure branches then put their own state back on
         // it.
-        dialog.createViewBinding().loading.hide()
+        dialog.binding.loading.hide()
         val (_, dataResult) = pair
         val data = dataResult.data
         if (dataResult.isSuccess && data != null) {
-            dialog.createViewBinding().loading.hide()
+            dialog.binding.loading.hide()
             val (state, _) = pair
             // Only Refresh fills the whole header. Other states update just the part named by
             // their message.
             if (state.status == LoadType.Refresh) {
                 Glide.with(dialog).load(data.avatar)
-                    .l(R.drawable.placeholder_corner_360).d()
+                    .placeholder(R.drawable.placeholder_corner_360).circleCrop()
                     .into(dialog.headerBinding.appraiseHeader.ivAvatar)
                 dialog.headerBinding.appraiseHeader.tvNickname.text = data.nickname
                 dialog.headerBinding.appraiseHeader.rbScore.rating = data.score
@@ -38,7 +38,7 @@ class AppraiseDataObserver(private val dialog: AppraiseDetailDialog) :
                 dialog.updateLikeState(data)
                 dialog.updateReplyCount(data)
                 dialog.headerBinding.appraiseHeader.tvContent.text = data.content
-                dialog.createViewBinding().replyEditText.hint =
+                dialog.binding.replyEditText.hint =
                     dialog.getString(R.string.reply_to, data.nickname)
             } else if (state.message == "like") {
                 dialog.updateLikeState(data)
@@ -51,16 +51,16 @@ class AppraiseDataObserver(private val dialog: AppraiseDetailDialog) :
                 opinion = data.opinion
             )
         } else if ((dataResult.code) == 1016) {
-            dialog.createViewBinding().loading.showMessage(
+            dialog.binding.loading.showMessage(
                 dataResult.message ?: dialog.getString(R.string.post_has_deleted)
             )
         } else {
             // Other failures show the offline view when there is no network, and the generic
             // failure otherwise.
             if (!AppContext.isNetworkAvailable()) {
-                dialog.createViewBinding().loading.showNoNetwork()
+                dialog.binding.loading.showNoNetwork()
             } else {
-                dialog.createViewBinding().loading.showLoadingFailed()
+                dialog.binding.loading.showLoadingFailed()
             }
         }
     }

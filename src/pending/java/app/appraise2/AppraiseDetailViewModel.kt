@@ -73,7 +73,7 @@ class AppraiseDetailViewModel(val repository: MetaApiService) : ViewModel() {
         // Update the like count locally before the request completes
         val oldLikeCount = cachedResult.likeCount
         // Liked with 5 gives 4, and not liked with 0 gives 1. The count is kept at 0 or above.
-        var newLikeCount = if (cachedResult.isLike) oldLikeCount - 1 else oldLikeCount + 1
+        var newLikeCount = if (cachedResult.isLike()) oldLikeCount - 1 else oldLikeCount + 1
         if (newLikeCount < 0L) newLikeCount = 0L
         cachedResult.likeCount = newLikeCount
         cachedResult.opinion = opinion
@@ -109,7 +109,21 @@ class AppraiseDetailViewModel(val repository: MetaApiService) : ViewModel() {
         _detailLiveData.value = RecommendState("replyCount", 0, LoadType.Update) to detailResult
     }
 
-    private fun updateReplyList(result: DataResult<AppraiseReplyListResult>, isRefresh: Boolean) {
+    /**
+     * Reloads the comment [commentId] and the first page of its replies, starting at [replyId].
+     */
+    fun refresh(commentId: String, gameId: Long, replyId: String?) {
+        viewModelScope.launch { RefreshAppraiseCoroutine(this@AppraiseDetailViewModel, commentId, replyId).run() }
+    }
+
+    /**
+     * Loads the next page of replies to the comment [commentId].
+     */
+    fun getReplyData(commentId: String) {
+        viewModelScope.launch { loadMoreReplyCoroutine(this@AppraiseDetailViewModel, commentId) }
+    }
+
+    internal fun updateReplyList(result: DataResult<AppraiseReplyListResult>, isRefresh: Boolean) {
         // Skip replies that are already shown
         val filter = result.data?.dataList?.filter { !replyIdSet.contains(it.replyId) }
         if (filter != null) {

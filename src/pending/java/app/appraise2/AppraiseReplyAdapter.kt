@@ -33,7 +33,7 @@ class AppraiseReplyAdapter(
     private val replyCount: Long,
     private val onReplyClick: (AppraiseReply, Int) -> Unit,
     private val onExpandChanged: (AppraiseReply, Boolean, Int) -> Unit
-) : BaseDifferAdapter<Any, ViewBindingHolder<ReplyItemBinding>>(DIFF_CALLBACK),
+) : BaseDifferAdapter<Any, ReplyItemBinding>(DIFF_CALLBACK),
     LoadMoreModule {
     val avatarSize by lazy {
         kotlin.jvm.internal.f_2.g(20)
@@ -212,8 +212,8 @@ class AppraiseReplyAdapter(
         holder.binding.tvReply2.isVisible = hasReplyName
         holder.binding.tvReply2.text = data.replyName
         glide.load(data.avatar)
-            .d()
-            .l(R.drawable.placeholder_corner_360)
+            .circleCrop()
+            .placeholder(R.drawable.placeholder_corner_360)
             .into(holder.binding.ivUserAvatar)
         holder.binding.userNameText.text = data.nickname
         holder.binding.timeDescText.text =

@@ -49,8 +49,8 @@ class LoadStateHandler(
                 dialog.headerBinding.replyLoading.hide()
                 /*没有更多了*/
                 if (recommend.status == LoadType.RefreshEnd) {
-                    dialog.adapter.s()
-                        .f(false)
+                    dialog.adapter.loadMoreModule
+                        .loadMoreEnd(false)
                 } else {
                     dialog.adapter.reloadPlaceholder()
                 }
@@ -61,8 +61,8 @@ class LoadStateHandler(
                     dialog.viewLifecycleOwner.lifecycle,
                     data
                 )
-                dialog.adapter.s()
-                    .e()
+                dialog.adapter.loadMoreModule
+                    .loadMoreComplete()
                 dialog.headerBinding.replyLoading.hide()
             }
 
@@ -71,14 +71,14 @@ class LoadStateHandler(
                     dialog.viewLifecycleOwner.lifecycle,
                     data
                 )
-                dialog.adapter.s()
-                    .f(false)
+                dialog.adapter.loadMoreModule
+                    .loadMoreEnd(false)
                 dialog.headerBinding.replyLoading.hide()
             }
 
             // On failure the current list is kept, because nothing is submitted.
             LoadType.Fail -> {
-                dialog.adapter.s().g()
+                dialog.adapter.loadMoreModule.loadMoreFail()
                 dialog.headerBinding.replyLoading.hide()
             }
 

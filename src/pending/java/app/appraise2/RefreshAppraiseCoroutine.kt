@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.combine
 class RefreshAppraiseCoroutine(
     private val viewModel: AppraiseDetailViewModel,
     private val gameId: String,
-    private val orderType: String
+    private val orderType: String?
 ) {
     suspend fun run() {
         // Reset paging before the requests are built. The reply list is read at page 1, and the id

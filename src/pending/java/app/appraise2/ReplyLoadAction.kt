@@ -15,7 +15,7 @@ class ReplyLoadAction(
         // A null reply means the appraise itself is deleted, using the comment id from the dialog
         // args.
         if (reply == null) {
-            dialog.createViewBinding().loading.showLoading(true)
+            dialog.binding.loading.showLoading(true)
             dialog.viewLifecycleOwner.lifecycleScope.launch {
                 // The delete starts 100 ms after the loading view is shown.
                 delay(100)

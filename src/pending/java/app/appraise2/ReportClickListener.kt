@@ -10,6 +10,6 @@ class ReportClickListener(private val dialog: AppraiseDetailDialog) : (View) -> 
         val data = dialog.viewModel.detailLiveData.value?.second?.data ?: return
         // Without a uid there is no homepage to open, so the click is ignored.
         val uid = data.uid ?: return
-        CommunityNav.openTelleVio(dialog, source = "appraise", uuid = uid)
+        CommunityNav.openTelleVio(dialog, source = "appraise", uuidOther = uid)
     }
 }

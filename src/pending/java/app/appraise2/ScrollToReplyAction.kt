@@ -25,7 +25,7 @@ class ScrollToReplyAction(private val dialog: AppraiseDetailDialog) :
                         var offset = 0
                         // If the layout manager is not a LinearLayoutManager, the jump is skipped.
                         var lmh =
-                            (dialog.createViewBinding().recyclerView.layoutManager as? LinearLayoutManager)
+                            (dialog.binding.recyclerView.layoutManager as? LinearLayoutManager)
                         if (lmh != null) {
                             val lm = lmh
                             (lm.scrollToPositionWithOffset(findIndex, offset))

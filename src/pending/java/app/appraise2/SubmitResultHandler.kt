@@ -21,7 +21,7 @@ class SubmitResultHandler(
             dialog.updateOperateResult(true)
             dialog.dismissAllowingStateLoss()
         } else {
-            dialog.createViewBinding().replyLoading.hide()
+            dialog.binding.replyLoading.hide()
             // On failure the toast appears only when a message exists.
             ToastUtil2.showToastIfNotEmpty(result.message)
         }

@@ -45,6 +45,10 @@ class ArchivedMyBuildAllViewModel(
         }
     }
 
+    fun loadMore() {
+        viewModelScope.launch { LoadMoreCoroutine(this@ArchivedMyBuildAllViewModel)() }
+    }
+
     fun handleResult(result: DataResult<ArchivedMainInfo>) {
         val recommendState = RecommendState()
         if (result.isSuccess) {

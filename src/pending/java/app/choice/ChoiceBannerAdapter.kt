@@ -51,7 +51,7 @@ class ChoiceBannerAdapter(val glide: RequestManager) :
         holder.binding.apply {
             glide.load(data.imageUrl)
                 .placeholder(R.drawable.placeholder_corner_16)
-                .x(CenterCrop(), RoundedCorners(f_2.g(16)))
+                .transform(CenterCrop(), RoundedCorners(f_2.g(16)))
                 .into(background)
 
             // 游戏名称
@@ -60,13 +60,13 @@ class ChoiceBannerAdapter(val glide: RequestManager) :
             // 游戏头像
             glide.load(data.iconUrl)
                 .placeholder(R.drawable.placeholder_corner_5)
-                .x(CenterCrop(), RoundedCorners(f_2.g(5)))
+                .transform(CenterCrop(), RoundedCorners(f_2.g(5)))
                 .into(icon)
 
             // 游戏标签
             val tagList = mutableListOf<String>().also { tags ->
                 data.tagList?.let {
-                    tags.addAll(zv.u_2.m1(zv.u_2.U0(it), 3))
+                    tags.addAll(it.filterNotNull().take(3))
                 }
             }
             // Tags come from data.tagList and are joined with "·" without spaces, unlike the " · "

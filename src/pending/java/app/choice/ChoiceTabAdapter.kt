@@ -44,7 +44,7 @@ class ChoiceTabAdapter(
             // 图标
             glide.load(item.iconUrl)
                 .placeholder(R.drawable.placeholder_corner_16)
-                .x(CenterCrop(), RoundedCorners(f_2.g(16)))
+                .transform(CenterCrop(), RoundedCorners(f_2.g(16)))
                 .into(ivIcon)
 
             // 游戏名称
@@ -52,7 +52,7 @@ class ChoiceTabAdapter(
 
             val tagList = mutableListOf<String>().also { tags ->
                 item.tagList?.let {
-                    tags.addAll(zv.u_2.m1(zv.u_2.U0(it), 3))
+                    tags.addAll(it.filterNotNull().take(3))
                 }
             }
             if (tagList.isEmpty()) {

@@ -8,7 +8,7 @@ import com.meta.box.data.model.choice.ChoiceGameInfo
 class GameItemClickListener(private val fragment: SubscribeTabFragment) : OnGameItemListener {
 
     override fun onItemClick(info: ChoiceGameInfo?) {
-        // The click is tracked before it is reported, and both calls take a possibly null info.
+        // The click is tracked before it is reported; a null info is tracked only.
         SubscribeTracker.trackItemClick(1, info)
         this.fragment.reportSubscribe(info ?: return, false)
     }

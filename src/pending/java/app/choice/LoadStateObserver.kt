@@ -18,7 +18,7 @@ class LoadStateObserver(private val fragment: SubscribeTabFragment) : Function1<
                     fragment.viewLifecycleOwner.lifecycle,
                     dataList,
                     true,
-                    ChangeGameLimitTask(fragment)
+                    ResumeLoadAction(fragment)
                 )
                 // An empty result with a message is treated as a load error.
                 if (dataList.isNullOrEmpty() && !state.message.isNullOrEmpty()) {

@@ -10,7 +10,7 @@ class ResumeLoadAction(private val fragment: SubscribeTabFragment) : Function0<U
         // Only the first load scrolls, and only when today is past the top row. Otherwise the tip
         // is hidden.
         if (subscribeTabFragment.firstLoad && subscribeTabFragment.viewModel.todayPosition > 0) {
-            subscribeTabFragment.viewLifecycleOwner.lifecycleScope.launchWhenResumed(ScrollToTodayTask(subscribeTabFragment, null))
+            subscribeTabFragment.viewLifecycleOwner.lifecycleScope.launchWhenResumed { SubmitDataContinuation(subscribeTabFragment, null).invokeSuspend(Unit) }
         } else {
             subscribeTabFragment.binding.ivArrow.visibility = View.INVISIBLE
         }

@@ -37,7 +37,7 @@ internal class SubscribeStatusUpdater(private val fragment: SubscribeTabFragment
         // exists.
         val headerCount = if (fragment.adapter.hasHeaderLayout()) 1 else 0
         // Rows with no bound holder are skipped.
-        val viewHolder = fragment.binding.recyclerView.findViewHolderForAdapterPosition(position.first + headerCount) as? ViewBindingHolder ?: return
+        val viewHolder = fragment.binding.recyclerView.findViewHolderForAdapterPosition(position.first + headerCount) as? ViewBindingHolder<*> ?: return
         val binding = viewHolder.binding as DateListBinding
 
         val adapter = binding.recyclerView.adapter as? ChoiceTabAdapter ?: return

@@ -12,7 +12,7 @@ import app.analytics.EventTracker
 import app.core.GameSubscribeAnalytics
 import app.core.SubscribeTracker
 import app.navigation.GameDetailNavigator
-import app.navigation.LoginNavigator
+import app.navigation.LoginNav
 import app.ui.base.BaseFragment
 import app.viewbinding.property.FragmentViewBindingProperty
 import com.bumptech.glide.Glide
@@ -98,7 +98,7 @@ class SubscribeTabFragment : BaseFragment() {
             .addBannerLifecycleObserver(viewLifecycleOwner)
             .setBannerGalleryEffect(8, 8, 0.9f)
             .addOnPageChangeListener(BannerPageListener(this))
-            .setOnBannerListener(BannerListener(this))
+            .setOnBannerListener(androidx.activity.result.ListenerDispatcher(this, 0))
 
         viewModel.loadingLiveData.observe(viewLifecycleOwner, LoadingStateObserver(this))
         viewModel.bannerListLiveData.observe(viewLifecycleOwner, BannerListObserver(this))
@@ -143,8 +143,8 @@ class SubscribeTabFragment : BaseFragment() {
             binding.recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
             val layoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
             val snapScroller = TopSnapScroller(requireContext())
-            // The target comes from the view model's bannerPosition, not this fragment's field.
-            snapScroller.targetPosition = viewModel.bannerPosition
+            // Scrolls to today's row (or the next day to come).
+            snapScroller.targetPosition = viewModel.todayPosition
             layoutManager.startSmoothScroll(snapScroller)
         }
     }
@@ -187,7 +187,7 @@ class SubscribeTabFragment : BaseFragment() {
                     reason = "未登录",
                     tabInfo = tabInfo,
                 )
-                LoginNavigator.openLogin(this)
+                LoginNav.openLogin(this)
             }
         }
     }
@@ -208,8 +208,8 @@ class SubscribeTabFragment : BaseFragment() {
             gameId = info.id,
             resIdBean = ResIdBean().setCategoryID(if (subscribe) 8111 else 8113)
                 .setGameId(info.id.toString()),
-            analyticsGamePackageName = info.packageName,
-            referrerSubSource = if (info.isGameOnline().not()) "SUBSCRIBED" else null,
+            packageName = info.packageName,
+            activeStatus = if (info.isGameOnline().not()) "SUBSCRIBED" else null,
         )
     }
 

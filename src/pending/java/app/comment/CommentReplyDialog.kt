@@ -7,7 +7,7 @@ import androidx.fragment.app.setFragmentResult
 import com.meta.box.util.extension.hideKeyboard
 import app.share.BoundClickListener
 import app.ui.base.BaseDialogFragment
-import app.util6.FragmentKeyboardMonitor
+import app.util6.KeyboardHeightMonitor
 import app.util6.SimInfoHelper
 import app.viewbinding.property.FragmentViewBindingProperty
 import com.meta.box.R
@@ -160,7 +160,7 @@ abstract class CommentReplyDialog : BaseDialogFragment() {
         // Undoes what onResume started: monitoring stops, the bottom padding goes back to 0 and
         // the keyboard is hidden.
         if (harmonyOsStyle) {
-            FragmentKeyboardMonitor.stopMonitoring(
+            KeyboardHeightMonitor.stopMonitoring(
                 activity = requireActivity(),
             )
 
@@ -178,9 +178,9 @@ abstract class CommentReplyDialog : BaseDialogFragment() {
         super.onResume()
 
         if (harmonyOsStyle) {
-            FragmentKeyboardMonitor.startMonitoring(
+            KeyboardHeightMonitor.startMonitoring(
                 activity = requireActivity(),
-                listener = BoundClickListener(this, 15),
+                callback = BoundClickListener(this, 15),
             )
         }
 
@@ -191,6 +191,9 @@ abstract class CommentReplyDialog : BaseDialogFragment() {
             binding.etContent.requestFocusFromTouch()
         }
     }
+
+    /** Keyboard heights of 200 or less count as closed and give 0. */
+    fun bottomMarginFor(height: Int): Int = if (height <= 200) 0 else height
 
     fun setResult(isCommitted: Boolean) {
         isDone = isCommitted

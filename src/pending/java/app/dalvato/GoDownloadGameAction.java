@@ -49,11 +49,12 @@ public final class GoDownloadGameAction extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(result);
         // Only id, package name, CDN url, icon url and display name come from the entity. A new
         // ResIdBean is built on every run.
-        return GameDetailNavigator.navigateToGameDetail(
+        // autoDownloadGame is true; every other later argument is the navigator's default.
+        return GameDetailNavigator.INSTANCE.navigateToGameDetail(
                 this.fragment, this.appInfo.getId(), 
                 new ResIdBean(), this.appInfo.getPackageName(),
                  this.appInfo.getCdnUrl(), this.appInfo.getIconUrl(),
-                  this.appInfo.getDisplayName(), null, false, false, true, false,
-                   null, null, null, null, 0, null, null, false, 1047424);
+                  this.appInfo.getDisplayName(), null, true, false, true, false,
+                   null, null, null, Boolean.FALSE, -1, java.util.Collections.emptyList(), null, false);
     }
 }

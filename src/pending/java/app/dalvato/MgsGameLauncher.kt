@@ -86,7 +86,7 @@ object MgsGameLauncher : KoinComponent {
         roomPassword: String?,
         cacheType: Int,
         fromUuid: String?,
-        categoryId: Int
+        categoryId: Int = 5702
     ) {
         val context = fragment.context ?: return
         checkMgsGameInfo(context, fragment, toPackageName, toGameId, info, roomPassword, cacheType, null, null, false, fromUuid, categoryId)

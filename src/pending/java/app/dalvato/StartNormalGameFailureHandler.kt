@@ -21,7 +21,7 @@ internal class StartNormalGameFailureHandler(
      * unlockAndNotify is reached whether e is null or not.
      */
     override fun invoke(params: TSLaunchParams, e: Throwable?) {
-        MgsGameLauncher.instance.scope.launch {
+        MgsGameLauncher.scope.launch {
             // 错误弹窗处于关闭状态
             val showError = false
             withContext(Dispatchers.Main) {
@@ -31,11 +31,11 @@ internal class StartNormalGameFailureHandler(
             }
             // This runs after the Main-thread block. The unlock uses no MGS mode and no ids, so a
             // normal game reports nothing extra.
-            MgsGameLauncher.instance.unlockAndNotify(
-                rethrow = false,
-                mgsMode = false,
-                mgsGameId = null,
-                msg = null,
+            MgsGameLauncher.finishLaunching(
+                launchFailed = false,
+                fromTsGame = false,
+                fromGameId = null,
+                fromPackageName = null,
             )
         }
     }

@@ -22,7 +22,7 @@ internal class TsLaunchListenerConfigurer(
     override fun invoke(ts: TSLaunchListener) {
         // The callback only launches on the launcher scope, so it returns before the unlock runs.
         ts.setLaunchEndListener { params, e ->
-            MgsGameLauncher.instance.scope.launch {
+            MgsGameLauncher.scope.launch {
                 // 错误弹窗处于关闭状态
                 val showError = false
                 withContext(Dispatchers.Main) {
@@ -32,11 +32,11 @@ internal class TsLaunchListenerConfigurer(
                 }
                 // This runs for both success and failure. roomId is passed as mgsGameId and gameId
                 // as msg, with flag choosing mgsMode.
-                MgsGameLauncher.instance.unlockAndNotify(
-                    rethrow = false,
-                    mgsMode = flag,
-                    mgsGameId = roomId,
-                    msg = gameId,
+                MgsGameLauncher.finishLaunching(
+                    launchFailed = false,
+                    fromTsGame = flag,
+                    fromGameId = roomId,
+                    fromPackageName = gameId,
                 )
             }
         }

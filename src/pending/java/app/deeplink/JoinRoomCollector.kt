@@ -26,16 +26,18 @@ class JoinRoomCollector<T>(private val context: Context, private val fragment: F
             val content = result.data?.content
             // Missing package name or game id are passed as empty strings rather than aborting the
             // launch.
-            MgsGameLauncher.start(
+            MgsGameLauncher.launchGame(
                 fragment,
                 content?.packageName ?: "",
                 content?.gameId ?: "",
-                roomInfo = MgsBriefRoomInfo(
-                    cpQRRoomId = content?.roomIdFromCp,
-                    cpQRRoomIdShowNum = content?.roomShowNum,
+                info = MgsBriefRoomInfo(
+                    roomIdFromCp = content?.roomIdFromCp,
+                    roomName = null,
+                    roomShowNum = content?.roomShowNum,
+                    roomTags = null,
                 ),
-                fromWhere = "source_scan",
-                launchType = 0,
+                roomPassword = "source_scan",
+                cacheType = 0,
                 fromUuid = content?.fromUuid
             )
         }

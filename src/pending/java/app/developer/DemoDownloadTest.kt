@@ -67,7 +67,7 @@ class DemoDownloadTest(
                     downloadUrl = "http://test.example/1661927177415_593.apk",
                     md5 = "md5",
                     onProgress = { progress, total ->
-                        model.f(
+                        model.updateState(
                             DemoDownloadProgressLambda(
                                 progress,
                                 total,

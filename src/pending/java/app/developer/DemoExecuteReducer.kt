@@ -1,13 +1,13 @@
 package app.developer
 
 import com.meta.box.ui.developer.viewmodel.DemoState
-import m0.b
+import com.airbnb.mvrx.Async
 
 /**
  * Stores the action as downloadNotifyState; every other DemoState field is kept.
  */
-object DemoExecuteReducer : Function2<DemoState, b, DemoState> {
-    override fun invoke(old: DemoState, action: b): DemoState {
+object DemoExecuteReducer : Function2<DemoState, Async<DownloadNotifyState>, DemoState> {
+    override fun invoke(old: DemoState, action: Async<DownloadNotifyState>): DemoState {
         return old.copy(downloadNotifyState = action)
     }
 }

@@ -3,7 +3,7 @@ package app.developer
 import android.content.Context
 import com.meta.box.ui.developer.viewmodel.DemoState
 import com.meta.box.ui.developer.viewmodel.DemoViewModel
-import m0.q_2
+import com.airbnb.mvrx.Loading
 
 class DemoStartDownloadHandler(
     private val viewModel: DemoViewModel,
@@ -12,11 +12,11 @@ class DemoStartDownloadHandler(
 
     override fun invoke(state: DemoState) {
         val result = state.downloadNotifyState
-        // Nothing starts while downloadNotifyState is a q_2; otherwise the downloading lambda is
+        // Nothing starts while downloadNotifyState is Loading; otherwise the downloading lambda is
         // applied before the test runs.
-        if (result !is q_2) {
-            viewModel.f(DemoDownloadingStateLambda)
-            viewModel.execute(
+        if (result !is Loading<*>) {
+            viewModel.updateState(DemoDownloadingStateLambda)
+            viewModel.executeJob(
                 DemoDownloadTest(context, viewModel),
                 reducer = DemoExecuteReducer
             )

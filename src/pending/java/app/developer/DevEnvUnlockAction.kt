@@ -14,8 +14,8 @@ class DevEnvUnlockAction(
     override fun invoke(state: DeveloperEnvViewModelState) {
         state.needCheckPd.takeIf { it }?.let {
             "DEV_PASSWORD_PLACEHOLDER".takeIf { it == password }?.let {
-                model.setState(UnlockSuccessState(model))
-            } ?: model.setState {
+                model.updateState(UnlockSuccessState(model))
+            } ?: model.updateState {
                 copy(msg = "密码错误")
             }
         }

@@ -10,6 +10,6 @@ class DeveloperEnvRefreshLambda(private val viewModel: DeveloperEnvViewModel): (
     override fun invoke(state: DeveloperEnvViewModelState) {
         // The list is built inside the reducer so it reads the latest state, not the state passed
         // here.
-        viewModel.setState(DeveloperEnvItemsLambda(viewModel))
+        viewModel.updateState(DeveloperEnvItemsLambda(viewModel))
     }
 }

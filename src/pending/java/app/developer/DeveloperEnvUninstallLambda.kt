@@ -15,11 +15,9 @@ class DeveloperEnvUninstallLambda(private val viewModel: DeveloperEnvViewModel, 
         // Another start request may not begin while one is still Loading; this branch only sets
         // DeveloperEnvBusyStateLambda and launches nothing.
         if (cur.startGameResult is Loading) {
-            viewModel.setState(DeveloperEnvBusyStateLambda)
+            viewModel.updateState(DeveloperEnvBusyStateLambda)
         } else {
-            with(viewModel) {
-                LaunchGameCoroutine(apk).execute(reducer = DeveloperEnvExecuteLambda)
-            }
+            viewModel.executeJob(LaunchGameCoroutine(apk), reducer = DeveloperEnvExecuteLambda)
         }
     }
 }

@@ -16,7 +16,7 @@ class EditItemIndexUpdater(
         // is ignored.
         val newIndex = state.items.indexOf(newItem)
         if (newIndex >= 0) {
-            viewModel.f(EditActionItemUpdater(newIndex, newItem, text))
+            viewModel.updateState(EditActionItemUpdater(newIndex, newItem, text))
         }
     }
 }

@@ -16,11 +16,11 @@ internal class InstallApkByUriLauncher(
         // Starts an install only when none is in flight, so repeated requests while Loading don't
         // copy into the same temp file twice.
         if (state.installedResult !is Loading) {
-            viewModel.execute(
-                block = {
+            viewModel.executeJob(
+                job = {
                     installApkByUri(isInstallAssist, uri, context, viewModel = viewModel)
                 },
-                on = ApplyResultToState
+                reducer = ApplyResultToState
             )
         }
     }

@@ -47,7 +47,7 @@ class RecommendCouponCollector<T>(
         if (!isCommonCoupon && game != null) {
             // Popping up to the dialog inclusive removes it from the back stack, so going back
             // from game detail does not reopen it.
-            GameDetailNavigator.goToGameDetail(
+            GameDetailNavigator.navigateToGameDetail(
                 dialog,
                 game.gameId,
                 resIdBean,

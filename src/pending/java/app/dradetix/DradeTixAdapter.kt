@@ -69,9 +69,9 @@ class DradeTixAdapter(
     override fun convert(holder: ViewBindingHolder<FollowAuthorBinding>, item: DradeTixInfo) {
         holder.binding.apply {
             glideRequests.i(item.avatar)
-                .x(CenterCrop(), RoundedCorners(kotlin.jvm.internal.f_2.g(100)))
+                .transform(CenterCrop(), RoundedCorners(kotlin.jvm.internal.f_2.g(100)))
                 .placeholder(R.drawable.placeholder_corner_360)
-                .E(avatarImage)
+                .into(avatarImage)
             authorNameText.text = item.nickname
 
             bindFansCount(holder, item)

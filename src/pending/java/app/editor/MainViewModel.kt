@@ -58,6 +58,11 @@ class MainViewModel(
     var isFirst = true
 
     /**
+     * Off while a half-screen game detail sheet is open over the main screen.
+     */
+    var isSlideEnabled = true
+
+    /**
      * Runs in viewModelScope, so the load is cancelled when the ViewModel is cleared.
      */
     private fun loadTabConfig(gameDisplay: Boolean) {

@@ -43,13 +43,13 @@ abstract class BaseEditorFragment : BaseFragment() {
 
     lateinit var gameStartScene: MetaVerseGameStartScene
 
-    val viewModel: MetaVerseViewModel by viewModel()
+    val editorViewModel: MetaVerseViewModel by viewModel()
 
     val launchHelper = EditorGameLaunchHelper()
 
     private val downloadInteractor: GameDownloaderInteractor by inject()
     val gameInteractor: AccountInteractor by inject()
-    private val proxyStartupInteractor: ProxyStartupInteractor by inject()
+    val proxyStartupInteractor: ProxyStartupInteractor by inject()
     val apiService by lazy {
         // Resolved on first access, and throws IllegalStateException if Koin has not been started.
         checkNotNull(KoinHolder.koinApplication) { "KoinApplication has not been started" }
@@ -76,7 +76,7 @@ abstract class BaseEditorFragment : BaseFragment() {
         launchHelper.gameLaunchListener = null
         val owner = launchHelper.lifecycleOwner
         if (owner != null) {
-            launchHelper.metaverseViewModel?.launchStateLiveData?.removeObservers(owner)
+            launchHelper.metaverseViewModel?.launchResult?.removeObservers(owner)
         }
         launchHelper.metaverseViewModel = null
         launchHelper.lifecycleOwner = null
@@ -96,7 +96,7 @@ abstract class BaseEditorFragment : BaseFragment() {
             // Falls back to gameId when info is null. If both are null, the id becomes the string
             // "null".
             val id = (info?.id ?: gameId).toString()
-            val isShowError = showErrorDialog(this@BaseEditorFragment, throwable, id)
+            val isShowError = throwable != null && showErrorDialog(this@BaseEditorFragment, throwable, id)
 
             // Results can arrive after the view is gone, and viewLifecycleOwner throws when there
             // is no view.
@@ -132,7 +132,7 @@ abstract class BaseEditorFragment : BaseFragment() {
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val viewModel = viewModel
+        val viewModel = editorViewModel
         launchHelper.lifecycleOwner = this
         launchHelper.gameLaunchListener = launchCallback
         launchHelper.metaverseViewModel = viewModel
@@ -181,7 +181,7 @@ abstract class BaseEditorFragment : BaseFragment() {
     ) {
         // Runs in viewModelScope, so the rollback keeps going after the view is destroyed. The
         // toasts use showToastIfAttached for that reason.
-        viewModel.viewModelScope.launch {
+        editorViewModel.viewModelScope.launch {
             if (path.isBlank() ||
                 !MgsMessageHandler.hasBackupFile(jsonConfig, path)
             ) {

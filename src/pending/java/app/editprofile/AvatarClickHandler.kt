@@ -1,6 +1,6 @@
 package app.editprofile
 
-import ability.LimitedAbility
+import toggle.BoutiqueToggleValueReader
 import android.view.View
 import com.meta.box.BuildConfig
 import com.meta.box.ui.community.profile.EditProfileFragment
@@ -10,15 +10,15 @@ class AvatarClickHandler(
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        // Under LimitedAbility a click does nothing.
-        if (BuildConfig.ability !is LimitedAbility) {
+        // Under the boutique build's reader a click does nothing.
+        if (BuildConfig.ability !is BoutiqueToggleValueReader) {
             // The fallback order is own avatar, then the args avatar, then "", so show never gets
             // null.
-            val myAvatar = fragment.userInteractorLazy.value.getUserInfo().value?.avatar
+            val myAvatar = fragment.userInteractor.userInfoData.value?.avatar
                 //如果获取不到自己的信息，就使用传进来的头像信息
-                ?: fragment.args.userInfo.avatar
+                ?: fragment.args.profile.avatar
                 ?: ""
-            fragment.getStatusHelper()
+            fragment.mAvatarStatusHelper
                 .show(
                     fragment,
                     fragment.binding.imgUser,

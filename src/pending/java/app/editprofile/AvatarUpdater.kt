@@ -12,11 +12,11 @@ class AvatarUpdater(
     override fun invoke(it: MetaUserInfo) {
         // The image is reloaded only when the avatar differs from the one passed in args.
         // Otherwise the shown image stays.
-        if (fragment.args.userInfo.avatar != it.avatar) {
+        if (fragment.args.profile.avatar != it.avatar) {
             Glide.with(fragment)
                 .load(it.avatar)
-                .l(R.drawable.icon_default_avatar)
-                .d()
+                .placeholder(R.drawable.icon_default_avatar)
+                .circleCrop()
                 .into(fragment.binding.imgUser)
         }
     }

@@ -1,5 +1,9 @@
 package app.editprofile
 
+import android.view.View
+import com.bigkoo.pickerview.configure.PickerOptions
+import com.bigkoo.pickerview.listener.CustomListener
+import com.bigkoo.pickerview.view.OptionsPickerView
 import com.meta.box.R
 import com.meta.box.data.model.community.CityJsonBean
 import com.meta.box.ui.community.profile.EditProfileFragment
@@ -26,24 +30,29 @@ class CityListLoader(
 
             // A new picker replaces any earlier one each time a non-empty list arrives.
             fragment.cityPicker =
-                k2.d_2<String>(
-                    h2.a_2(1)
+                OptionsPickerView<String>(
+                    PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS)
                         .apply {
-                            o = fragment.requireContext()
+                            context = fragment.requireContext()
                             // The listener gets the same rawList and options2Items that feed the
                             // picker, so its indices refer to the items shown.
-                            a = CityPickerSelectListener(rawList, options2Items, fragment)
-                            m = R.layout.view_user_city
-                            c = bl.c_2(fragment, 8)
-                            p = 16
-                            u = 5
-                            q = 2.4f
-                            r = false
+                            optionsSelectListener = CityPickerSelectListener(rawList, options2Items, fragment)
+                            layoutRes = R.layout.view_user_city
+                            // Tapping the layout root dismisses the picker without selecting.
+                            customListener = CustomListener {
+                                it.findViewById<View>(R.id.llRoot)?.setOnClickListener {
+                                    fragment.cityPicker?.dismiss()
+                                }
+                            }
+                            textSizeContent = 16
+                            itemsVisibleCount = 5
+                            lineSpacingMultiplier = 2.4f
+                            cyclic1 = false
                         }
                 )
 
             if (rawList.isNotEmpty()) {
-                fragment.cityPicker?.h(city, options2Items)
+                fragment.cityPicker?.setPicker(city, options2Items)
             }
         }
     }

@@ -9,6 +9,6 @@ class ClearInputHandler(
 
     override fun invoke(view: View) {
         // Only the nickname field is cleared. Other inputs keep their text.
-        fragment.binding.etNickname.setText("")
+        fragment.binding.etUserName.setText("")
     }
 }

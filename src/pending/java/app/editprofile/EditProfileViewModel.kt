@@ -26,6 +26,12 @@ class EditProfileViewModel(
     var birthUnknown = false
     var areaUnknown = false
 
+    fun loadProvinceData() {
+        viewModelScope.launch {
+            ProvinceDataLoader(this@EditProfileViewModel).loadProvinces()
+        }
+    }
+
     /**
      * Sends a copy, so info itself is not changed. When birthUnknown is set, "0" is sent as birth
      * whatever info holds.

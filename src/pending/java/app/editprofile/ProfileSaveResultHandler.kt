@@ -19,17 +19,17 @@ class ProfileSaveResultHandler(
         val isSuccess = result?.first
         val message = result?.second
         // These are undone before branching, so the user can retry after either outcome.
-        fragment.binding.loadingView.hide()
-        fragment.binding.ivConfirm.isEnabled = true
+        fragment.binding.loading.hide()
+        fragment.binding.tvUserMessageSave.isEnabled = true
         if (isSuccess != true) {
-            fragment.showToast(message)
+            fragment.showToast(message.orEmpty())
             return
         }
         fragment.showToastRes(R.string.save_edit_profile_success)
 
         // Before leaving, the previous screen gets the edited user's uuid under "key_uuid".
         val bundle = Bundle()
-        bundle.putString("key_uuid", fragment.args.userInfo.uuid)
+        bundle.putString("key_uuid", fragment.args.profile.uuid)
         fragment.setFragmentResult("result_profile_changed", bundle)
 
         fragment.findNavController().navigateUp()

@@ -19,7 +19,7 @@ import java.util.regex.Pattern
 class SaveClickAction(private val fragment: EditProfileFragment) : (View) -> Unit {
     override fun invoke(view: View) {
         EventTracker.trackEvent(EventCatalog.editProfileSaveClick)
-        val name = fragment.binding.nicknameInput.text.toString()
+        val name = fragment.binding.etUserName.text.toString()
         // Length counts UTF-16 chars, so a character outside the BMP counts as 2.
         val isNameValid = name.length in 2..16
         if (!isNameValid) {
@@ -74,17 +74,17 @@ class SaveClickAction(private val fragment: EditProfileFragment) : (View) -> Uni
         }
         if (isNameValid && isPhoneValid) {
             // Disabled before the request so repeat taps don't send it twice.
-            fragment.binding.saveButton.isEnabled = false
+            fragment.binding.tvUserMessageSave.isEnabled = false
             val profileInfo = fragment.args.profile
             // Avatar falls back from the current user info, to the passed profile, to an empty
             // string.
-            profileInfo.avatar = fragment.userInteractorLazy.value.userInfoData.value?.avatar
+            profileInfo.avatar = fragment.userInteractor.userInfoData.value?.avatar
                 ?: fragment.args.profile.avatar ?: ""
-            profileInfo.nickname = fragment.binding.nicknameInput.text.toString()
+            profileInfo.nickname = fragment.binding.etUserName.text.toString()
             // Null here for an unknown birthday; updateProfile then sends "0" instead.
-            profileInfo.birth = if (fragment.viewModel.birthUnknown) null else fragment.binding.birthdayItem.desc
-            profileInfo.signature = fragment.binding.signatureInput.text.toString()
-            val areaDesc = fragment.binding.cityItem.desc
+            profileInfo.birth = if (fragment.viewModel.birthUnknown) null else fragment.binding.rlUserBirthday.getDesc()
+            profileInfo.signature = fragment.binding.etUserIntro.text.toString()
+            val areaDesc = fragment.binding.rlUserCity.getDesc()
             if (!TextUtils.isEmpty(areaDesc)) {
                 // "A-B" sets province A and city B. "A-B-C" sets A and C. With no dash, only the
                 // province is set and city keeps its old value.
@@ -95,7 +95,7 @@ class SaveClickAction(private val fragment: EditProfileFragment) : (View) -> Uni
                 }
             }
             profileInfo.gender = UserProfileInfo.sexConvertNumb(
-                fragment.requireContext(), fragment.binding.genderItem.desc
+                fragment.requireContext(), fragment.binding.rlUserSex.getDesc()
             )
             fragment.binding.loading.showLoading(true)
             fragment.viewModel.updateProfile(fragment.args.profile)

@@ -212,7 +212,7 @@ class ChildCreatePresenter(
         }
     }
 
-    private fun onLoadResult(state: RecommendState, result: DataResult<MyFamilyInfo?>) {
+    fun onLoadResult(state: RecommendState, result: DataResult<MyFamilyInfo?>) {
         val data = viewModel.getFamilyInfoSource().value?.second?.data
         val familyNum = viewModel.getTotalSource().value ?: 0L
         EventTracker.trackWithMap(
@@ -312,7 +312,7 @@ class ChildCreatePresenter(
         requestManager.load(if (localChildResultSuccess) localChildResult?.childBodyImagePath else family?.childImage)
             .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
             .skipMemoryCache(true)
-            .v(TransparentBoundCrop(5), true)
+            .transform(TransparentBoundCrop(5))
             .into(binding.ivImage)
     }
 

@@ -21,11 +21,11 @@ import app.viewbinding.CreatingBinding
 
 class FamilyMatchUiImpl(private val fragment: MyFamilyMatchFragment) : MyFamilyView {
 
-    override val binding: CreateChildBinding get() = fragment.binding3.includeChild
+    override fun getBinding(): CreateChildBinding = fragment.binding.includeChild
 
-    override val adapter: CreatingBinding get() = fragment.binding3.includeCreating
+    override fun getAdapter(): CreatingBinding = fragment.binding.includeCreating
 
-    override val context: Context get() = fragment.requireContext()
+    override fun getContext(): Context = fragment.requireContext()
 
     override fun showFamilyInfo(info: MyFamilyInfo) {
         NavigationHelper.navigateToNewPhoto(fragment, info)
@@ -41,8 +41,8 @@ class FamilyMatchUiImpl(private val fragment: MyFamilyMatchFragment) : MyFamilyV
         loadStatus: RecommendState,
         result: DataResult<MyFamilyInfo>
     ) {
-        fragment.binding3.refreshLayout.isRefreshing = false
-        fragment.binding3.loadingView.hide()
+        fragment.binding.refreshLayout.isRefreshing = false
+        fragment.binding.loading.hide()
         if (loadStatus.status == LoadType.Update && loadStatus.message == "new_child") {
             showChildCreatedDialog()
         }
@@ -55,42 +55,42 @@ class FamilyMatchUiImpl(private val fragment: MyFamilyMatchFragment) : MyFamilyV
         if (loadStatus.status == LoadType.Refresh && hasFamily && childRoleKey.isNullOrEmpty()) {
             fragment.cancelAnimator()
             arrayOf(
-                fragment.binding3.vArrow1,
-                fragment.binding3.vArrow2,
-                fragment.binding3.vArrow3
+                fragment.binding.vArrow1,
+                fragment.binding.vArrow2,
+                fragment.binding.vArrow3
             ).forEach { view ->
                 view.visibility = View.INVISIBLE
             }
             fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-                fragment.playArrowAnimation()
+                PlayArrowAnimRoutine(fragment)()
             }
         } else {
             fragment.matchController?.resetScale(true)
             fragment.cancelAnimator()
         }
 
-        val hasUser = !fragment.viewModel.pairListLiveData.value?.second.isNullOrEmpty()
-        val count = fragment.binding3.vpCompanion.adapter?.itemCount ?: 0
+        val hasUser = !fragment.getViewModel().pairListLiveData.value?.second.isNullOrEmpty()
+        val count = fragment.binding.companionPager.adapter?.itemCount ?: 0
         fragment.showState(
             hasFamily,
             hasUser,
             false
         )
-        fragment.binding3.vpCompanion.isVisible = !hasFamily
-        fragment.binding3.ivArrowPrev.isVisible =
-            !hasFamily && count > 0 && fragment.binding3.vpCompanion.currentItem > 0
-        fragment.binding3.ivArrowNext.isVisible =
-            !hasFamily && count > 0 && fragment.binding3.vpCompanion.currentItem < fragment.getLastIndex()
+        fragment.binding.companionPager.isVisible = !hasFamily
+        fragment.binding.ivArrowPrev.isVisible =
+            !hasFamily && count > 0 && fragment.binding.companionPager.currentItem > 0
+        fragment.binding.ivArrowNext.isVisible =
+            !hasFamily && count > 0 && fragment.binding.companionPager.currentItem < fragment.getLastIndex()
 
-        fragment.binding3.includeTargetUser.root.isVisible = myFamilyInfo != null
+        fragment.binding.otherInclude.root.isVisible = myFamilyInfo != null
         if (myFamilyInfo == null) {
             return
         }
         Glide.with(fragment)
             .load(myFamilyInfo.targetUserImage)
             .transform(TransparentBoundCrop(5))
-            .into(fragment.binding3.includeTargetUser.ivUserImage)
-        fragment.binding3.includeTargetUser.tvNickname.text = myFamilyInfo.targetUserNickname
+            .into(fragment.binding.otherInclude.ivImage)
+        fragment.binding.otherInclude.tvMyName.text = myFamilyInfo.targetUserNickname
     }
 
     private fun showChildCreatedDialog() {
@@ -99,22 +99,22 @@ class FamilyMatchUiImpl(private val fragment: MyFamilyMatchFragment) : MyFamilyV
         fragment.matchController?.let { controller ->
             controller.lifecycleOwner?.let { owner ->
                 val viewModel = controller.viewModel
-                viewModel.matchInfoLiveData.removeObservers(owner)
+                viewModel.toastMessageSource.removeObservers(owner)
                 viewModel.familyInfoSource.removeObservers(owner)
-                viewModel.childLiveData.removeObservers(owner)
+                viewModel.childResultSource.removeObservers(owner)
                 viewModel.loadingSource.removeObservers(owner)
             }
             controller.resetScale(null)
-            controller.released = true
+            controller.isDestroyed = true
         }
         // Resume observing and replay the latest family result once the dialog reports back
         fragment.setResultListenerFromActivity("key_result_child_created_dialog", fragment, CallbackInvoker {
             fragment.matchController?.let { controller ->
-                controller.observeData()
+                controller.observeViewModel()
                 controller.viewModel.familyInfoSource.value?.let { pair ->
-                    controller.handleFamilyResult(pair.first, pair.second)
+                    controller.onLoadResult(pair.first, pair.second)
                 }
-                controller.released = false
+                controller.isDestroyed = false
             }
         })
         ChildCreatedDialog().show(fragment.childFragmentManager, "ChildCreatedDialog")

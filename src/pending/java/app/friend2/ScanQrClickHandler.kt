@@ -23,7 +23,6 @@ class ScanQrClickHandler(private val fragment: AddFriendFragment) : (View) -> Un
             "key_request_scan_qrcode.from.add.friend",
             null,
             bundleOf("scan_source" to "add_friend_scan"),
-            120,
         )
     }
 }

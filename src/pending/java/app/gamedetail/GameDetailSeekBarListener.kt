@@ -18,9 +18,9 @@ class GameDetailSeekBarListener(private val view: GameDetailCoverVideoPlayerCont
 
     override fun onStartTrackingTouch(seekBar: SeekBar) {
         // 用户开始拖动，展开控制面板
-        view.binding.root.transitionToState(R.id.show_full_controller)
+        view.binding.rootView.transitionToState(R.id.show_full_controller)
         // Cancel the pending auto-hide so the panel stays open while dragging.
-        view.removeCallbacks(view.hideControllerRunnable)
+        view.removeCallbacks(view.hideRunnable)
     }
 
     override fun onStopTrackingTouch(seekBar: SeekBar) {

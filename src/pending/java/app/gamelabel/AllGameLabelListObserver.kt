@@ -11,6 +11,6 @@ class AllGameLabelListObserver(
     override fun invoke(list: List<GameLabelInfo>) {
         it.binding.loadingView.hide()
         // The adapter gets a mutable copy, not the observed list itself.
-        it.adapter.M(list.toMutableList())
+        it.adapter.setNewInstance(list.toMutableList())
     }
 }

@@ -20,7 +20,7 @@ public final class GameLabelSpanSizeLookup extends GridLayoutManager.SpanSizeLoo
     @Override
     public int getSpanSize(int i) {
         KProperty<Object>[] kPropertyArr = AllGameLabelFragment.delegatedProperties;
-        GameLabelInfo item = this.fragment.getAdapter().q(i);
+        GameLabelInfo item = this.fragment.getAdapter().getItemOrNull(i);
         // Title rows take 4 spans, and plain or missing items take 1. Keep 4 equal to the grid's
         // span count so a title fills its row.
         return (item == null || !item.isTitle()) ? 1 : 4;

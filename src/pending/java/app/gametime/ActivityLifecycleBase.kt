@@ -73,7 +73,7 @@ open class ActivityLifecycleBase : ViewModelStoreOwner, KoinComponent {
 
     }
 
-    open fun onAppComponentChanged(action: String, name: ComponentName, value:Bundle?) {
+    open fun onAppComponentChanged(action: String, name: ComponentName?, value:Bundle?) {
 
     }
 

@@ -37,28 +37,28 @@ class AppLifecycleDispatcher(context: Application, metaApp: Application) : Activ
     init {
         val userZalsaRexKv: UserZalsaRexKV =
             (KoinHolder.koinApplication ?: error("KoinApplication has not been started")).koin.get<MetaKVStore>().userZalsaRexKV
-        viewModelStore = ViewModelStore()
-        _defaultViewModelProviderFactory = ViewModelProvider.AndroidViewModelFactory.getInstance(metaApp)
+        appViewModelStore = ViewModelStore()
+        viewModelFactory = ViewModelProvider.AndroidViewModelFactory.getInstance(metaApp)
         val virtualEngineHelper = SchemeGameLifecycle(context)
         // List order is dispatch order. The toggled callbacks below are appended after these, so
         // they receive every event last.
         callbacks = arrayListOf(MetaLifecycleDelegate(),
             TrackingLifecycleCallbacks(),
             QuitGameFloatController(metaApp),
-            GameTimeLifecycle(context).also {
+            GameTimeTracker(context).also {
                 // GameTimeLifecycle reads its package and app names from the same
                 // SchemeGameLifecycle instance that is also registered in this list.
                 it.packageNameProvider = virtualEngineHelper.firstParamValue
                 it.appNameProvider = virtualEngineHelper.secondParamValue
             },
-            AccountInteractor.mgsLazy.value.isMgsGame(context.packageName).let { result ->
+            ServiceHolders.gameInteractorLazy.value.isMgsGame(context.packageName).let { result ->
                 if (result) {
                     MvrxEmojiHelper.initEmojis(metaApp)
-                    AccountInteractor.emojiLazy.value.init()
+                    ServiceHolders.emojiInteractorLazy.value.initNetEmoji()
                     MgsFloatViewLifecycle(
                         context,
                         metaApp,
-                        AccountInteractor.metaKvLazy.value,
+                        ServiceHolders.appServiceLazy.value,
                         false
                     )
                 } else {
@@ -81,7 +81,7 @@ class AppLifecycleDispatcher(context: Application, metaApp: Application) : Activ
         )
         // Toggles and the entrance lock are read once at construction, so later changes neither
         // add nor remove these callbacks.
-        if (PandoraToggle.openMotivationTask && !userZalsaRexKv.isEntranceLocked) {
+        if (PandoraToggle.openMotivationTask && !userZalsaRexKv.isEntranceLocked()) {
             callbacks.add(FloatingPlayTimeManager(metaApp, null))
         }
         if (PandoraToggle.isHealGameOpen) {
@@ -91,7 +91,7 @@ class AppLifecycleDispatcher(context: Application, metaApp: Application) : Activ
         }
         if (PandoraToggle.isRecommendCouponOpen) {
             // The coupon lifecycle needs the toggle on and repair mode off.
-            if (!RepairCenter.isRepairEnabled) {
+            if (!RepairCenter.isRepairEnabled()) {
                 callbacks.add(RecommendCouponLifecycle(metaApp))
             }
         }
@@ -175,8 +175,8 @@ class AppLifecycleDispatcher(context: Application, metaApp: Application) : Activ
         synchronized(callbacks) {
             callbacks.forEach {
                 // every callback shares this dispatcher's view model store and factory
-                it.viewModelStore = this.viewModelStore
-                it._defaultViewModelProviderFactory = this._defaultViewModelProviderFactory
+                it.appViewModelStore = this.viewModelStore
+                it.viewModelFactory = this.viewModelFactory
                 // The shared store and factory are assigned before onApplicationCreated, so a
                 // callback may already use view models inside it.
                 it.onApplicationCreated(context)

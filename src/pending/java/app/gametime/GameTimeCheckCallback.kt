@@ -17,7 +17,7 @@ import java.util.Locale
 /**
  * Handles only checkMessageWhat messages, and each handled check posts the next one.
  */
-internal class GameTimeCheckCallback(val lifecycle: GameTimeLifecycle) : Handler.Callback {
+internal class GameTimeCheckCallback(val lifecycle: GameTimeTracker) : Handler.Callback {
 
   override fun handleMessage(msg: Message): Boolean {
     if (lifecycle.checkMessageWhat == msg.what) {

@@ -64,15 +64,15 @@ internal class RealNameMessageHandler(
                 // Time-limit popup: quit maps to ResetRealNameState and the guardian button to
                 // ClearRealNameData.
                 VirtualSimpleDialog(
-                    VirtualSimpleDialog.Builder().apply {
+                    VirtualSimpleDialog.DialogParams().apply {
                         title = RealNameUtils.getStringFromApp(R.string.real_name_time_limit)
-                        isShowTitle = true
+                        titleVisible = true
                         content = bean.message
-                        isShowContent = true
-                        leftText(RealNameUtils.getStringFromApp(R.string.real_name_btn_quit))
-                        leftAction(ResetRealNameState)
-                        rightText(RealNameUtils.getStringFromApp(R.string.real_name_btn_patriarch))
-                        rightAction(ClearRealNameData)
+                        contentVisible = true
+                        configureLeftButton(RealNameUtils.getStringFromApp(R.string.real_name_btn_quit))
+                        leftAction = ResetRealNameState
+                        configureRightButton(RealNameUtils.getStringFromApp(R.string.real_name_btn_patriarch))
+                        rightAction = ClearRealNameData
                     },
                 ).show()
             }
@@ -80,15 +80,15 @@ internal class RealNameMessageHandler(
             "patriarch_game_popup" -> {
                 // Same layout as the time-limit popup. Only the title and the two actions differ.
                 VirtualSimpleDialog(
-                    VirtualSimpleDialog.Builder().apply {
+                    VirtualSimpleDialog.DialogParams().apply {
                         title = RealNameUtils.getStringFromApp(R.string.real_name_game_limit)
-                        isShowTitle = true
+                        titleVisible = true
                         content = bean.message
-                        isShowContent = true
-                        leftText(RealNameUtils.getStringFromApp(R.string.real_name_btn_quit))
-                        leftAction(ClearRealNameAction)
-                        rightText(RealNameUtils.getStringFromApp(R.string.real_name_btn_patriarch))
-                        rightAction(ResetRealNameAction)
+                        contentVisible = true
+                        configureLeftButton(RealNameUtils.getStringFromApp(R.string.real_name_btn_quit))
+                        leftAction = ClearRealNameAction
+                        configureRightButton(RealNameUtils.getStringFromApp(R.string.real_name_btn_patriarch))
+                        rightAction = ResetRealNameAction
                     },
                 ).show()
             }
@@ -100,30 +100,30 @@ internal class RealNameMessageHandler(
 
             "realname_popup" -> {
                 // These two values are only logged. The condition below reads both again.
-                val isRealLogin = RealNameUtils.repositoryLazy.value.isLoggedIn
+                val isRealLogin = RealNameUtils.repositoryLazy.value.isLoggedIn()
                 val enableGuidePage = PandoraToggle.realNameLoginGuide
                 Logger2.d("real-name showRealName - isRealLogin=$isRealLogin, guidePandora=$enableGuidePage")
 
                 // The login guide shows only when the user is not logged in and the toggle is on.
                 // Otherwise the same dialog as child_limit_popup is shown.
-                if (!RealNameUtils.repositoryLazy.value.isLoggedIn && PandoraToggle.realNameLoginGuide) {
+                if (!RealNameUtils.repositoryLazy.value.isLoggedIn() && PandoraToggle.realNameLoginGuide) {
                     // Tracked only on the guide path, not when the game dialog is shown.
                     EventTracker.trackEvent(EventCatalog.REAL_NAME_GUIDE_SHOW)
                     RealNameDialog2(
-                        RealNameDialog2.Builder().apply {
+                        RealNameDialog2.DialogConfig().apply {
                             imageRes = R.drawable.icon_no_real_name_tips
                             title = RealNameUtils.getStringFromApp(R.string.real_name_guide_text)
-                            isShowTitle = true
+                            showTitle = true
                             content = null
-                            isShowContent = false
+                            showContent = false
                             confirmText = RealNameUtils.getStringFromApp(R.string.real_name_guide_login)
-                            isShowConfirmButton = true
+                            showConfirm = true
                             confirmTextColorOrange = false
                             confirmColorRes = R.color.white
                             onConfirm = RealNameGuideAction(listener)
                             cancelText = RealNameUtils.getStringFromApp(R.string.real_name_guide_auth)
-                            isShowCancelButton = true
-                            cancelTextColorOrange = true
+                            showCancel = true
+                            showCancelButton = true
                             cancelColorRes = R.color.color_004B96
                             onCancel = RealNameDisplayAction(bean, listener)
                         },

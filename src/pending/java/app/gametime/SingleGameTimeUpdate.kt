@@ -6,7 +6,7 @@ import logging.Logger2
 
 internal suspend fun singleGameTimeUpdate(
   time: Long, isAutoUpload: Boolean,
-  lifecycleBase: GameTimeLifecycle,
+  lifecycleBase: GameTimeTracker,
   gameId: String,
   packageName: String,
 ) {
@@ -40,7 +40,7 @@ internal suspend fun singleGameTimeUpdate(
 }
 
 internal class SingleGameTimeCollector<T>(
-  private val lifecycleBase: GameTimeLifecycle,
+  private val lifecycleBase: GameTimeTracker,
   private val packageName: String,
 ) : FlowCollector<T> {
 

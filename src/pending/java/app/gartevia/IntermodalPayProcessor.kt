@@ -36,17 +36,17 @@ class IntermodalPayProcessor {
 
     private val repositoryLazy: Lazy<MetaKVStore> = lazy {
         val app = KoinHolder.koinApplication ?: error("KoinApplication has not been started")
-        app.koin.rootScope.get(clazz = MetaKVStore::class, qualifier = null, parameters = null)
+        app.koin.scopeRegistry.rootScope.get(clazz = MetaKVStore::class, qualifier = null, parameters = null)
     }
 
     private val payInteractorLazy: Lazy<PayInteractor> = lazy {
         val app = KoinHolder.koinApplication ?: error("KoinApplication has not been started")
-        app.koin.rootScope.get(clazz = PayInteractor::class, qualifier = null, parameters = null)
+        app.koin.scopeRegistry.rootScope.get(clazz = PayInteractor::class, qualifier = null, parameters = null)
     }
 
     private val userInteractorLazy: Lazy<AccountInteractor> = lazy {
         val app = KoinHolder.koinApplication ?: error("KoinApplication has not been started")
-        app.koin.rootScope.get(clazz = AccountInteractor::class, qualifier = null, parameters = null)
+        app.koin.scopeRegistry.rootScope.get(clazz = AccountInteractor::class, qualifier = null, parameters = null)
     }
 
     fun getPayInteractor(): PayInteractor = payInteractorLazy.value
@@ -192,5 +192,7 @@ class IntermodalPayProcessor {
 
     companion object {
         var instance: IntermodalPayProcessor? = null
+
+        fun instance(): IntermodalPayProcessor = instance ?: IntermodalPayProcessor().also { instance = it }
     }
 }

@@ -18,7 +18,7 @@ class IntermodalReceiver(val metaApplication: Application) : BroadcastReceiver()
         Logger2.instance.d("IntermodalReceiver Receiver: received")
         Logger2.instance.d("IntermodalReceiver action= %s", intent?.action)
         when (intent?.action) {
-            DebugFlags.ACTION_LOGIN -> {
+            MetaLoginBroadcastManager.loginReqAction -> {
                 val gameId = intent!!.getStringExtra("gameId")
                 val booleanExtra = intent.getBooleanExtra("refreshToken", false)
                 Logger2.instance.d("IntermodalReceiver 登录请求,gameId: $gameId")
@@ -26,17 +26,17 @@ class IntermodalReceiver(val metaApplication: Application) : BroadcastReceiver()
                 if (gameId.isNullOrEmpty()) {
                     // no game id: fall back to the session login
                     Logger2.instance.i("session_mode")
-                    loginBroadcaster.sendLogin(context, DebugFlags.SESSION_LOGIN, null)
+                    loginBroadcaster.broadcastLogin(context, MetaLoginBroadcastManager.loginRespAction, null)
                 } else {
                     Logger2.instance.i("token_mode")
                     loginBroadcaster.tokenInteractor.requestGameToken(
                         booleanExtra,
                         gameId,
-                        LoginTokenCallback(context, loginBroadcaster)
+                        TokenResultHandler(context, loginBroadcaster)
                     )
                 }
             }
-            DebugFlags.ACTION_PAY -> {
+            MetaLoginBroadcastManager.payInitAction -> {
                 //支付入口
                 val payParam = intent!!.getStringExtra("extra_pay_json_data") ?: ""
                 Logger2.instance.d("IntermodalReceiver 调起支付 %s", payParam)
@@ -100,25 +100,25 @@ class IntermodalReceiver(val metaApplication: Application) : BroadcastReceiver()
                 }
 
             }
-            DebugFlags.ACTION_PAY_RESULT -> {
+            MetaLoginBroadcastManager.payFillAction -> {
                 //监听支付结果
                 val instance = IntermodalPayProcessor.instance()
                 runCatching {
                     val serializableExtra = intent!!.getSerializableExtra("extra_map")
                     if (serializableExtra == null) {
-                        instance.payResultCallback?.onResult(null)
+                        instance.callback.accept(null)
                     } else {
-                        instance.payResultCallback?.onResult(serializableExtra as HashMap<String, String>)
+                        instance.callback.accept(serializableExtra as HashMap<String, String>)
                     }
                 }
             }
-            DebugFlags.ACTION_WEB_SCHEMA -> {
+            MetaLoginBroadcastManager.sdkSchemaAction -> {
                 val schemaUrl = intent!!.getStringExtra("extra_web_schema")
                 if (!TextUtils.isEmpty(schemaUrl)) {
                     CpEventBus.post(WebThirdSchemaEvent(schemaUrl!!))
                 }
             }
-            DebugFlags.ACTION_REAL_NAME_UPDATE -> {
+            MetaLoginBroadcastManager.realNameUpdateAction -> {
                 val age = intent!!.getIntExtra("extra_age", -1)
                 CpEventBus.post(RealNameUpdateEvent(age, 0))
             }

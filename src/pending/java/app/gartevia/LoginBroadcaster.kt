@@ -23,17 +23,17 @@ class LoginBroadcaster {
      */
     private val userInteractorLazy: Lazy<AccountInteractor> = lazy {
         val app = KoinHolder.koinApplication ?: error("KoinApplication has not been started")
-        app.koin.rootScope.get(clazz = AccountInteractor::class, qualifier = null, parameters = null)
+        app.koin.scopeRegistry.rootScope.get(clazz = AccountInteractor::class, qualifier = null, parameters = null)
     }
 
     private val repositoryLazy: Lazy<MetaKVStore> = lazy {
         val app = KoinHolder.koinApplication ?: error("KoinApplication has not been started")
-        app.koin.rootScope.get(clazz = MetaKVStore::class, qualifier = null, parameters = null)
+        app.koin.scopeRegistry.rootScope.get(clazz = MetaKVStore::class, qualifier = null, parameters = null)
     }
 
     private val gameInteractorLazy: Lazy<MetaAppScope> = lazy {
         val app = KoinHolder.koinApplication ?: error("KoinApplication has not been started")
-        app.koin.rootScope.get(clazz = MetaAppScope::class, qualifier = null, parameters = null)
+        app.koin.scopeRegistry.rootScope.get(clazz = MetaAppScope::class, qualifier = null, parameters = null)
     }
 
     /** 构造登录广播 Intent 并发送；令牌可能为空，表示以 session 方式登录。 */
@@ -80,5 +80,7 @@ class LoginBroadcaster {
 
     companion object {
         var instance: LoginBroadcaster? = null
+
+        fun instance(): LoginBroadcaster = instance ?: LoginBroadcaster().also { instance = it }
     }
 }

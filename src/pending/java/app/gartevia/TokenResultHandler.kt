@@ -26,6 +26,6 @@ class TokenResultHandler(
             )
         }
         // A null or empty token makes the broadcast fall back to session mode.
-        loginBroadcaster.broadcastLogin(context, DebugFlags.loginAction, result.data as String?)
+        loginBroadcaster.broadcastLogin(context, MetaLoginBroadcastManager.loginRespAction, result.data as String?)
     }
 }

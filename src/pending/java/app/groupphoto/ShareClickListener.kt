@@ -33,10 +33,10 @@ class ShareClickListener(private val fragment: GroupPhotoDetailFragment) : (View
             // The other member's name is passed only for the user's own photo.
             NavigationHelper.showGroupPairShareDialog(
                 fragment = fragment,
-                fromPage = null,
-                userType = if (isSelfPhoto) "me" else "other",
-                otherUserName = if (isSelfPhoto) otherUserName else null,
-                resName = photo.imageUrl
+                targetUserId = null,
+                photoFrom = if (isSelfPhoto) "me" else "other",
+                nickName = if (isSelfPhoto) otherUserName else null,
+                imgUrl = photo.imageUrl
             )
         }
     }

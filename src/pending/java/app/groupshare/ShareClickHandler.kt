@@ -13,8 +13,8 @@ import share2.ShareUtil
 
 class ShareClickHandler(
     val dialog: GroupPairShareDialog
-) : Function1<DataResult<Pair<SharePlatformInfo, SimpleShareInfo>>, Unit> {
-    override fun invoke(result: DataResult<Pair<SharePlatformInfo, SimpleShareInfo>>) {
+) : Function1<DataResult<Pair<SharePlatformInfo, SimpleShareInfo?>>, Unit> {
+    override fun invoke(result: DataResult<Pair<SharePlatformInfo, SimpleShareInfo?>>) {
         // If either half of the pair is missing, the handler returns and nothing is shared or
         // recorded.
         val shareInfo = result.data?.second ?: return

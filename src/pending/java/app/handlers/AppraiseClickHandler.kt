@@ -11,12 +11,12 @@ class AppraiseClickHandler(
     @JvmField val kind: Int,
     @JvmField val receiver: Any?,
     @JvmField val argument: Any?,
-    ) : t6.q_2.a_2<b>, c4.b {
+    ) : com.google.android.exoplayer2.util.ListenerSet.Event<b>, com.chad.library.adapter.base.listener.OnItemClickListener {
 
     /**
      * pos must index the AppraiseAdapter's items, and that item must be a GameAppraiseData.
      */
-    override fun c(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, pos: Int) {
+    override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, pos: Int) {
         (receiver as GameAppraiseFragment).onAppraiseAuthorNameClick(
             null,
             (argument as AppraiseAdapter).getItem(pos) as GameAppraiseData

@@ -12,7 +12,7 @@ class FileScanVisitor(
     argument: Any?,
     extra: Any?,
 ) :
-    t6.q_2.a_2<b>,
+    com.google.android.exoplayer2.util.ListenerSet.Event<b>,
     FileVisitor {
 
     // Selects which listener calls invoke() makes.

@@ -19,7 +19,7 @@ class OptionSelectHandler(
     receiver: Any?,
     argument: Any?,
 ) :
-    t6.q_2.a_2<b>,
+    com.google.android.exoplayer2.util.ListenerSet.Event<b>,
     p6.i_2.g_2.a_2<p6.i_2.f_2>,
     IntentUtil.IntentResultListener,
     OnOptionChangedListener {

@@ -16,7 +16,7 @@ class RebuildCompleteHandler(
     @JvmField val receiver: Any?,
     @JvmField val argument: Any?,
 ) :
-    t6.q_2.a_2<b>,
+    com.google.android.exoplayer2.util.ListenerSet.Event<b>,
     IntentUtil.IntentResultListener,
     IDownloadZipRebuildComplete {
 

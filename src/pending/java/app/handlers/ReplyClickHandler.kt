@@ -11,9 +11,9 @@ class ReplyClickHandler(
     @JvmField val receiver: Any?,
     @JvmField val argument: Any?,
     @JvmField val extra: Any?,
-    ) : t6.q_2.a_2<b>, c4.b {
+    ) : com.google.android.exoplayer2.util.ListenerSet.Event<b>, com.chad.library.adapter.base.listener.OnItemClickListener {
 
-    override fun c(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, pos: Int) {
+    override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, pos: Int) {
         val replyAdapter = receiver as AppraiseReplyAdapter
         val appraiseAdapter = argument as AppraiseAdapter
         val item = extra as GameAppraiseData

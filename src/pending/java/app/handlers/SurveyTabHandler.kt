@@ -22,9 +22,9 @@ class SurveyTabHandler(
     receiver: Any?,
     argument: Any?,
 ) :
-    t6.q_2.a_2<b>,
+    com.google.android.exoplayer2.util.ListenerSet.Event<b>,
     TabLayoutMediator.TabConfigurationStrategy,
-    c4.b,
+    com.chad.library.adapter.base.listener.OnItemClickListener,
     b5.b {
 
     // Selects which listener calls invoke() makes.
@@ -51,7 +51,7 @@ class SurveyTabHandler(
         adapter.surveyItemClickListener?.invoke(view!!, header.list[position], position)
     }
 
-    override fun c(
+    override fun onItemClick(
         adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>,
         view: View,
         pos: Int,

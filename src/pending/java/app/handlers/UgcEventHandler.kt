@@ -31,7 +31,7 @@ class UgcEventHandler(
     receiver: Any?,
     argument: Any?,
 ) :
-    t6.q_2.a_2<b>,
+    com.google.android.exoplayer2.util.ListenerSet.Event<b>,
     IDownloadZipFinalCheck,
     OnImageClickListener,
        com.chad.library.adapter.base.listener.OnItemLongClickListener,

@@ -11,7 +11,7 @@ class ViewModelRefreshHandler(
     @JvmField val kind: Int,
     @JvmField val receiver: Any?,
 ) :
-    t6.q_2.a_2<b>,
+    com.google.android.exoplayer2.util.ListenerSet.Event<b>,
     com.chad.library.adapter.base.listener.OnLoadMoreListener {
 
     override fun onLoadMore() {

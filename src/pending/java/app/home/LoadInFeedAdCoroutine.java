@@ -17,7 +17,7 @@ import feed.InFeedAdController;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
-import yw.s1_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import timber.log.Timber;
 
 /**
@@ -56,7 +56,7 @@ public final class LoadInFeedAdCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure($result);
-        s1_2 adFlow = InFeedAdController.adFlow;
+        MutableSharedFlow adFlow = InFeedAdController.adFlow;
         int currentIndex = InFeedAdController.currentIndex;
         int index = loadIndex;
         // Returns early while an earlier task exists and this index is inside the interval. For

@@ -30,7 +30,7 @@ class RestoreProjectBackupTask(
             return false
         }
         val projectDir = File(backupDir)
-        ZipEntryWriter.unzip(backup, projectDir)
+        ZipEntryWriter.unzipTo(backup, projectDir)
         if (config == null) {
             return true
         }

@@ -36,8 +36,8 @@ class TSLaunchViewModel : ViewModel() {
             !params.enabled -> {
                 repository.getExpandInfo(gameId, expandParams)
             }
-            params.paramsBuilder.msgRole.isNotEmpty() -> {
-                expandParams["viewerId"] = params.paramsBuilder.msgRole
+            params.developerInfo.viewerId.isNotEmpty() -> {
+                expandParams["viewerId"] = params.developerInfo.viewerId
                 repository.getExpandInfo(gameId, expandParams)
             }
             else -> {

@@ -103,6 +103,10 @@ class BridgeImpl : MetaverseBridge {
         }  as String
     }
 
+    override fun onEngineCalled() {
+        MetaVerseResponses.logDebug("engine answered the start of game ${getGameId()}")
+    }
+
     override fun send(json: String): String {
         return MetaVerseLoader.blockWaitInitializedRun {
             MetaVerseCore.bridge().callUE(json)

@@ -2,7 +2,7 @@ package app.log2
 
 import androidx.fragment.app.Fragment
 import app.scroll.OwnerKind
-import app.ui.epoxy.DeveloperInfo
+import app.ui.epoxy.IndexedBuildModels
 import app.ui.epoxy.SpacerFactory
 import app.util4.CommonUtils
 import app.util4.CommonUtils.Companion.isBlank
@@ -88,7 +88,7 @@ object LogWriter {
             // Write failures are ignored
         }
     }
-    fun DeveloperInfo.addSpan(width: Int = -1, height: Int = 0) {
+    fun IndexedBuildModels.addSpan(width: Int = -1, height: Int = 0) {
         add(SpacerFactory(height = height, width = width))
     }
     fun Fragment.getMavericksArg(): Any? = arguments?.get("mavericks:arg")

@@ -10,7 +10,7 @@ import app.analytics.EventTracker
 import app.mgs.callback.MgsGameHost
 import app.mgs.callback.MgsInviteHost
 import app.mgs.callback.MgsLifecycleListener
-import app.mgs.ui.ViewPagerAdapter
+import emoji.EmojiPagerAdapter
 import app.ixmetro.GameEventReporter
 import com.meta.biz.mgs.data.model.Member
 import com.meta.biz.mgs.data.model.MgsRoomInfo
@@ -35,7 +35,7 @@ class MgsExpandPresenter(
     val friendMode: Boolean,
     val friendInfo: FriendInfo?
 ) : BasePage(), MgsRoomListener {
-    lateinit var adapter: ViewPagerAdapter
+    lateinit var adapter: EmojiPagerAdapter
     lateinit var tabLayout: MgsTabLayout
     lateinit var viewPage: CommonViewPager
 
@@ -56,7 +56,7 @@ class MgsExpandPresenter(
      * friend tab, never both.
      */
     private val tabViews by lazy {
-        arrayListOf<ViewGroup>(
+        arrayListOf<View>(
             roomTabView,
             if (PandoraToggle.isMgsFriendChat) friendChatView else friendTabView
         )
@@ -73,7 +73,7 @@ class MgsExpandPresenter(
         )
     }
 
-    private fun currentGame(): MetaAppInfoEntity? = model.getUserInteractor().gameInfo
+    private fun currentGame(): MetaAppInfoEntity? = model.userInteractor.gameInfo
 
     /**
      * Calling removeObservers here creates friendTabView if it was not created yet.
@@ -81,7 +81,7 @@ class MgsExpandPresenter(
     override fun dismiss() {
         inviteDialog?.onPause()
         inviteDialog = null
-        model.getUserInteractor().removeListener(model)
+        model.userInteractor.listeners.remove(model)
         friendTabView.removeObservers()
         friendChatView.currentFriend = null
         super.dismiss()
@@ -93,14 +93,14 @@ class MgsExpandPresenter(
 
         override fun getGameInfo(): MetaAppInfoEntity? = currentGame()
 
-        override fun getRoomInfo(): MgsRoomInfo? = model.getUserInteractor().getRoomInfo()
+        override fun getRoomInfo(): MgsRoomInfo? = model.userInteractor.getRoomInfo()
 
         override fun showInvite(inviteInfo: MgsGameInviteEventInfo) {
-            model.getUserInteractor().sendRoomInvite(inviteInfo)
+            model.userInteractor.sendRoomInvite(inviteInfo)
         }
 
         override fun showToast(uuid: String) {
-            model.getUserInteractor().sendFriendRequest(uuid, "from_invite")
+            model.userInteractor.sendFriendRequest(uuid, "from_invite")
             reportParams.let {
                 EventTracker.trackWithMap(EventCatalog.INVITE_FRIEND_CLICK, it)
             }
@@ -113,7 +113,7 @@ class MgsExpandPresenter(
      * A null room means the room is gone. Close the panel and any open friend chat, which needs an
      * activity.
      */
-    override fun onRoomUpdated(roomInfo: MgsRoomInfo?) {
+    override fun onRoomChanged(roomInfo: MgsRoomInfo?) {
         if (roomInfo == null) {
             dismiss()
             getActivity2()?.let {
@@ -154,32 +154,32 @@ class MgsExpandPresenter(
 
     override fun getLandscapeLayoutId() = R.layout.view_mgs_expand_land
 
-    override fun getPageStyle(): Int = 2
+    override fun getWidth(): Int = 2
 
     /**
      * Loads the current members, room, chat state and stranger status before listening, so the
      * page starts in sync.
      */
     override fun onPageShown() {
-        val userInteractor = model.getUserInteractor()
+        val userInteractor = model.userInteractor
         // With no game id this passes null, which shows an empty list.
         onMembersChanged(userInteractor.getGameId()?.let { RoomRegistry.getMembers(it) })
-        onRoomUpdated(userInteractor.getRoomInfo())
+        onRoomChanged(userInteractor.getRoomInfo())
         onLoadingChanged(userInteractor.isPrivateChatEnabled())
 
         roomTabView.setStrangerChatStatus(userInteractor.isStrangerChatOpen())
-        userInteractor.addListener(model)
+        userInteractor.listeners.add(model)
         // Pushes the room state to viewCall once, since the listener added above only reports
         // later changes.
-        model.viewCall.onRoomUpdated(userInteractor.getRoomInfo())
+        model.viewCall.onRoomChanged(userInteractor.getRoomInfo())
     }
 
     override fun initView(view: View) {
-        adapter = ViewPagerAdapter(tabViews)
+        adapter = EmojiPagerAdapter(tabViews)
         viewPage = view.findViewById(R.id.vp_mgs)
         // Paging is locked, so pages change only through tabLayout.
-        viewPage.isCanScroll = false
-        viewPage.setSmoothScroll(false)
+        viewPage.canScroll = false
+        viewPage.smoothScroll = false
         viewPage.adapter = adapter
 
         tabLayout = view.findViewById(R.id.tlMgsExpand)
@@ -193,9 +193,9 @@ class MgsExpandPresenter(
             friendChatView.showFriendChat(friendInfo)
         }
         // Tapping the surrounding room area closes the panel.
-        view.findViewById<View>(R.id.meta_mgs_rl_room).setClickListener(block = DismissPanelHandler(this))
+        view.findViewById<View>(R.id.meta_mgs_rl_room).setClickListener(listener = DismissPanelHandler(this))
         // Consumes clicks on the panel so they don't reach the dismissing room area
-        view.findViewById<View>(R.id.rlMgsExpandLayer).setClickListener(block = {})
+        view.findViewById<View>(R.id.rlMgsExpandLayer).setClickListener(listener = {})
     }
 
     var inviteDialog: MgsLifecycleListener? = null
@@ -215,7 +215,7 @@ class MgsExpandPresenter(
             avatar: String,
             text: String
         ) {
-            model.getUserInteractor()
+            model.userInteractor
                 .sendStrangerMessage(uuid, nickName, avatar, text, "0")
             // Resumes the invite dialog, if any, before the panel is closed.
             inviteDialog?.onResume()
@@ -223,7 +223,7 @@ class MgsExpandPresenter(
         }
 
         override fun onGameError(uuid: String) {
-            val interactor = model.getUserInteractor()
+            val interactor = model.userInteractor
             interactor.addFriendByUuid(uuid)
             val resIdBean = interactor.getResIdBean()
             var tsType = resIdBean.tsType
@@ -245,9 +245,9 @@ class MgsExpandPresenter(
         }
 
         override fun onGameStart() {
-            val userInteractor = model.getUserInteractor()
+            val userInteractor = model.userInteractor
             // Flips the current private-chat flag. The new value is both reported and stored.
-            val roomMsgChecked = !model.getUserInteractor().isPrivateChatEnabled()
+            val roomMsgChecked = !model.userInteractor.isPrivateChatEnabled()
             userInteractor.getGameId()?.let { gameId ->
                 if (roomMsgChecked) {
                     EventTracker.trackEvent(EventCatalog.ROOM_SHIELD_OPEN)
@@ -270,7 +270,7 @@ class MgsExpandPresenter(
         }
 
         override fun onGameState(openId: String) {
-            model.getUserInteractor().sendInviteRequest(openId, "from_room", false)
+            model.userInteractor.sendInviteRequest(openId, "from_room", false)
             reportParams.let {
                 EventTracker.trackWithMap(EventCatalog.INVITE_FRIEND_CLICK, it)
             }

@@ -82,7 +82,7 @@ class HostJsCopyTask(
             // Opening the stream truncates main.obb.png, so from here on the original archive is
             // gone. On failure the partial file is deleted.
             val success =
-                ZipOutputStream(FileOutputStream(zipFile)).use { ZipEntryWriter.zipDir(willZipDir,"" , it, true, null) }
+                ZipOutputStream(FileOutputStream(zipFile)).use { ZipEntryWriter.writeEntry(willZipDir,"" , it, true, null) }
             Logger2.tag("Wn_MWJsHelper").info("压缩后 main.obb.png size = ${FileSizeCalculator.sizeOf(zipFile)}, HASH = ${HashUtil.SHA1.get(zipFile)}")
             Logger2.tag("Wn_MWJsHelper").debug("替换js脚本 $success")
             if (!success) {

@@ -2,6 +2,7 @@ package app.mygame
 
 import app.util4.CommonUtils
 import com.meta.box.data.model.MyGameItem
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class DeleteGameContinuation(
@@ -9,7 +10,7 @@ class DeleteGameContinuation(
     private val item: MyGameItem
 ) {
     suspend fun invoke() {
-        withContext(vw.x1_2.a) {
+        withContext(Dispatchers.Main) {
             DeleteGameStepContinuation(viewModel, item).invoke()
         }
     }

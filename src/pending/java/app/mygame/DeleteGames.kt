@@ -2,10 +2,10 @@ package app.mygame
 
 import com.meta.box.data.model.MyGameItem
 import kotlinx.coroutines.withContext
-import coroutines.x1_2
+import kotlinx.coroutines.Dispatchers
 
 internal suspend fun MyGameViewModel.deleteGames() {
-    withContext(x1_2.a) {
+    withContext(Dispatchers.Main) {
         val games = selectedGamesLiveData.value
         if (games.isNullOrEmpty()) return@withContext
         val deleted = ArrayList<MyGameItem>()

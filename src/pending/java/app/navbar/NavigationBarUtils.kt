@@ -15,13 +15,12 @@ import android.text.TextUtils
 import android.util.DisplayMetrics
 import android.view.View
 import android.view.WindowManager
-import androidx.camera.core.impl.r_2
-import coroutines.AppDispatchers
-import coroutines.CoroutineDispatchers
-import coroutines.CoroutineLauncher
-import intent2.SystemPropertyReader
+import app.util6.SimInfoHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import share.ImageShareLauncher
-import app.share2.WeChatShareBySceneTask
+import app.share2.shareByScene
 import java.lang.ref.WeakReference
 
 object NavigationBarUtils : ImageShareLauncher {
@@ -52,14 +51,6 @@ object NavigationBarUtils : ImageShareLauncher {
     fun formatResultStatus(resultStatus: Int, memo: String, result: String): String {
         // For example, (9000, "ok", "") gives "resultStatus={9000};memo={ok};result={}".
         return "resultStatus={" + resultStatus + "};memo={" + memo + "};result={" + result + "}"
-    }
-
-
-    @JvmStatic
-    fun describeCancelResult(): String {
-        val status = r_2.a(6001)
-        // The result part is always empty here.
-        return formatResultStatus(r_2.b(status), r_2.c(status), "")
     }
 
     @JvmStatic
@@ -93,7 +84,7 @@ object NavigationBarUtils : ImageShareLauncher {
                         "navigationbar_is_min",
                         0
                     ) == 0) &&
-                    (TextUtils.isEmpty(SystemPropertyReader.read("ro.miui.ui.version.name")) //小米
+                    (TextUtils.isEmpty(SimInfoHelper.getSystemProperty("ro.miui.ui.version.name")) //小米
                             || Settings.Global.getInt(
                         context.contentResolver,
                         "force_fsg_nav_bar",
@@ -141,24 +132,18 @@ object NavigationBarUtils : ImageShareLauncher {
 
     override fun share(
         activity: Activity,
-        scope: String,
-        description: String,
-        title: String,
-        url: String,
-        thumbnail: WeakReference<Bitmap?>,
-        appId: String,
-        secret: String,
-        callback: (WeakReference<Bitmap?>, String) -> Unit
+        scope: String?,
+        description: String?,
+        title: String?,
+        url: String?,
+        thumbnail: WeakReference<Bitmap>?,
+        appId: String?,
+        secret: String?,
+        callback: ((Boolean, Any?) -> Unit)?
     ) {
-        CoroutineLauncher.launch(
-            CoroutineDispatchers.IO,
-            AppDispatchers.Main,
-            0,
-            WeChatShareBySceneTask(
-                scope,title,0,description,thumbnail,activity,null
-            ),
-            2
-        )
+        GlobalScope.launch(Dispatchers.Main) {
+            shareByScene(scope, title, 0, description, thumbnail, activity)
+        }
     }
 
     /**

@@ -13,8 +13,9 @@ object AppraiseRealNameHelper {
         showFrom: String?,
         desc: String?,
     ) {
+        // A null showFrom gets the page's default, as when the key is absent.
         val dialogArgs = AppraiseRealNameDialogArgs(
-            popUpId, realNameFrom, showFrom, desc,
+            popUpId, realNameFrom, showFrom ?: "unknown", desc,
         )
         AppraiseRealNameDialog().also {
             it.arguments = dialogArgs.toBundle()

@@ -53,9 +53,9 @@ internal object CommunityNav {
             userName = userName,
         )
         fragment.findNavController().navigate(
-            resId = R.id.userFansTabFragment,
-            args = args.toBundle(),
-            navOptions = null,
+            R.id.userFansTabFragment,
+            args.toBundle(),
+            null,
         )
     }
 
@@ -79,7 +79,7 @@ internal object CommunityNav {
                     gameId.toString(),
                     prireNixId = prireNixId,
                     ugcGameBean = gameBean,
-                    imageList = images?.toTypedArray(),
+                    images = images?.toTypedArray(),
                     articleBlockId = blockId,
                 ).toBundle(),
             )
@@ -200,7 +200,7 @@ internal object CommunityNav {
     ) {
         // A forbidden user who is not bound gets only the real-name dialog, and nothing else runs.
         if (forbid && !GlobalContext.get().get<AccountInteractor>().isBound()) {
-            showAppraiseRealNameDialog(
+            AppraiseRealNameHelper.showAppraiseRealNameDialog(
                 fragment,
                 fragment.currentDestinationId,
                 13,
@@ -224,12 +224,12 @@ internal object CommunityNav {
                     prireNixName = prireNixName,
                     articleContent = articleContent,
                     articleTitle = articleTitle,
-                    articleCategoryName = articleCategoryName,
+                    // The publish page has no category-name argument, so articleCategoryName is not passed.
                     articleBlockId = articleBlockId,
                     gameBean = gameBean,
                     ugcGameBean = ugcGameBean,
-                    imageList = imageList?.toTypedArray(),
-                    extraMap = extraMap,
+                    images = imageList?.toTypedArray(),
+                    extra = extraMap,
                 ).toBundle(),
                 NavOptions.Builder()
                     .setPopUpTo(popUpTo, isPopUpToInclusive).build(),
@@ -263,7 +263,7 @@ internal object CommunityNav {
     ): Boolean {
         // if is not real_name authorization, show dialog
         if (!GlobalContext.get().get<AccountInteractor>().isBound()) {
-            showAppraiseRealNameDialog(
+            AppraiseRealNameHelper.showAppraiseRealNameDialog(
                 fragment,
                 fragment.currentDestinationId,
                 13,
@@ -317,12 +317,12 @@ internal object CommunityNav {
                     prireNixName = prireNixName,
                     articleContent = articleContent,
                     articleTitle = articleTitle,
-                    articleCategoryName = articleCategoryName,
+                    // The publish page has no category-name argument, so articleCategoryName is not passed.
                     articleBlockId = articleBlockId,
                     gameBean = gameBean,
                     ugcGameBean = ugcGameBean,
-                    imageList = imageList?.toTypedArray(),
-                    extraMap = extraMap,
+                    images = imageList?.toTypedArray(),
+                    extra = extraMap,
                 ).toBundle(),
                 null,
             )
@@ -345,7 +345,7 @@ internal object CommunityNav {
                 initTab = initTab,
                 uuidOther = uuidOther,
                 source = source,
-                isFromGameDetail = false,
+                isFromBottomTab = false,
             ).toBundle(),
             null,
         )
@@ -361,6 +361,11 @@ internal object CommunityNav {
             ).toBundle(),
             null,
         )
+    }
+
+    /** UGC 合集：打开完整的 UGC 游戏列表 */
+    fun navigateUGCCollection(fragment: Fragment) {
+        fragment.findNavController().navigate(R.id.ugcZoneGameList, null, null)
     }
 
     fun openSolreRixMultiGame(fragment: Fragment, games: String) {

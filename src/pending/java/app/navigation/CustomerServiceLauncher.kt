@@ -3,7 +3,7 @@ package app.navigation
 import androidx.fragment.app.FragmentActivity
 import com.m7.imkfsdk.chat.q0_2
 import com.meta.box.data.interactor.KeFuInteractor
-import com.meta.box.data.interactor.KeFuStartCoroutine
+import com.meta.box.data.interactor.KeFuStartCoroutine2
 import com.meta.box.data.model.kefu.CustomerServiceSource
 import app.dispatch.ActionDispatcher
 import app.kefu.EntranceRequest
@@ -44,8 +44,8 @@ object CustomerServiceLauncher {
         loadingFragmentDialog.show(activity.fragmentManager, "loadingFragmentDialog")
         // A new MainScope is created on each call, so the launch runs on the main dispatcher and
         // open returns without waiting. The seventh argument is always null here.
-        MainScope().launch(
-            block = KeFuStartCoroutine(
+        MainScope().launch {
+            KeFuStartCoroutine2(
                 keFuInteractor,
                 loadingFragmentDialog,
                 activity,
@@ -57,7 +57,7 @@ object CustomerServiceLauncher {
                 assignItem,
                 list,
                 actionDispatcher
-            )
-        )
+            ).start()
+        }
     }
 }

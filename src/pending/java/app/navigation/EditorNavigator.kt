@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
-import app.ui.DialogFragment
 import com.meta.box.R
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.model.LoginSource
@@ -57,12 +56,12 @@ object EditorNavigator {
     }
 
     fun navigateToZenvaDex(
-        fragment: DialogFragment,
+        fragment: Fragment,
         isFromLocal: Boolean,
     ) {
         // When logged out, the user goes to login instead, and isFromLocal is not carried over.
-        if (!fragment.get<AccountInteractor>().isLoggedIn) {
-            navigateLogin(fragment)
+        if (!fragment.get<AccountInteractor>().isLoggedIn()) {
+            LoginNav.openLogin(fragment)
         } else {
             fragment.findNavController()
                 .navigate(
@@ -85,8 +84,8 @@ object EditorNavigator {
         loginSource: LoginSource = LoginSource.OTHER,
     ): String? {
         // When logged out, neither the open event nor the editor launch happens.
-        if (!fragment.get<AccountInteractor>().isLoggedIn) {
-            navigateLogin(fragment, loginSource = loginSource)
+        if (!fragment.get<AccountInteractor>().isLoggedIn()) {
+            LoginNav.openLogin(fragment, loginSource = loginSource)
             return "needLogin"
         }
         launchFullScreenEditor(
@@ -112,9 +111,9 @@ object EditorNavigator {
             // The elvis operator binds looser than the call, so only a freshly created bean gets
             // categoryId. A bean passed in as resIdBeanExtra is reported unchanged.
             val event = ResIdUtils.buildReportParams(
-                resId = resIdBeanExtra ?: ResIdBean()
+                bean = resIdBeanExtra ?: ResIdBean()
                     .setCategoryID(categoryId),
-                isGame = false,
+                isDownloadAnalysis = false,
             )
             putAll(event)
             // These extras are added after the report params, so they override any keys the two
@@ -124,7 +123,7 @@ object EditorNavigator {
 
         val args = FullScreenGameBundle(
             toEdit = toEdit,
-            toEditStatus = EditorGameInteractHelper.loadStatusFlag.get(),
+            isLoaded = EditorGameInteractHelper.loadStatusFlag.get(),
             categoryId = categoryId,
             tryOn = tryOn
         )

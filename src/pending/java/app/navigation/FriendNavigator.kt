@@ -92,8 +92,8 @@ object FriendNavigator {
 
             .addPermissionGroups(PermissionGroup.CAMERA)
             .setDescription(description)
-            .setOnDenied(MgsInfo(fragment, params))
-            .setOnGranted {
+            .onDenied(MgsInfo(fragment, params))
+            .onGranted {
                 fragment.lifecycleScope.launchWhenCreated(
                     MyGameDaoKt(
                         fragment, keyword, null, null, null, customData
@@ -115,10 +115,11 @@ object FriendNavigator {
      */
     fun showUserInfo(fragment: Fragment, uuid: String, userName: String?, showChatting: Boolean) {
         if (PandoraToggle.isOpenPrireNix) {
+            // The profile page reads no nickname; source is the page's own default.
             CommunityNav.openTelleVio(
-                context = fragment,
-                nickname = userName,
-                mUuid = uuid
+                fragment = fragment,
+                source = "unknown",
+                uuidOther = uuid
             )
         } else {
             val args = UserInfoDialogArgs(

@@ -6,13 +6,14 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import app.repair.RepairCenter
-import app.share.GameDetailShareDialogArgs
+import app.share.GameDetailShareDialogV2Args
 import app.ugc.detail.UgcDetailFragmentArgs
 import app.ugc.detail.UgcDetailFragmentV2Args
 import app.ui.base.BaseFragment
 import com.meta.box.R
 import com.meta.box.data.model.appraise.JumpAppraisePageInfo
 import com.meta.box.data.model.game.GameDetailArg
+import com.meta.box.data.model.game.GameInfo
 import com.meta.box.data.model.game.ugc.UgcDetailInfo
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.function.analytics.resid.ResIdUtils
@@ -53,7 +54,7 @@ object GameDetailNavigator {
         fromPkgName: String? = null,
         fromGameIsTs: Boolean? = false,
         selectedItemId: Int = -1,
-        items: List<Any?> = emptyList(),
+        items: List<GameInfo> = emptyList(),
         jumpAppraisePageInfo: JumpAppraisePageInfo? = null,
         openHalfScreen: Boolean = false
     ): Bundle? {
@@ -66,12 +67,13 @@ object GameDetailNavigator {
         if (resIdBean.getSchemeGamePkg().isNullOrEmpty()) {
             fullParams["packageName"] = packageName
         } else {
-            fullParams["packageName"] = resIdBean.getSchemeGamePkg()
+            fullParams["packageName"] = resIdBean.getSchemeGamePkg().orEmpty()
         }
         // Caller params are merged after the resIdBean values, so they can override any of those
         // keys, including "packageName".
         if (!params.isNullOrEmpty()) {
-            fullParams.putAll(params)
+            @Suppress("UNCHECKED_CAST")
+            fullParams.putAll(params as Map<String, Any>)
         }
         // Plugin version keys are written after the merge, so caller params cannot override them.
         fullParams["plugin_version"] = AssistPlugin.getVersionName()
@@ -85,7 +87,7 @@ object GameDetailNavigator {
             // Reached whenever unified detail is on, even for category 3401 or in repair mode;
             // otherwise every in/out check must pass.
             val argsArguments = GameDetailInOutFragmentArgs(
-                arg = GameDetailArg().apply {
+                gameDetailArg = GameDetailArg().apply {
                     id = gameId
                     resid = resIdBean
                     this.cdnUrl = cdnUrl
@@ -118,19 +120,18 @@ object GameDetailNavigator {
             if (halfScreenMode){
                 return argsArguments
             }
-            finalNavOptions?.shouldRestoreState()
             fragment.findNavController().navigate(R.id.gameDetailInOut, argsArguments, finalNavOptions)
             return null
         } else {
             // This page receives no items and no halfScreenMode, so openHalfScreen has no effect
             // on this path.
             val argsArguments = GameDetailFragmentArgs(
-                resIdBean = resIdBean, gameId = gameId,
+                resIdBean = resIdBean, gId = gameId,
                 cdnUrl = cdnUrl,
                 packageName = packageName,
                 iconUrl = icon,
                 displayName = displayName,
-                selectedItemId = selectedItemId,
+                selectedTabItemId = selectedItemId,
                 activeStatus = activeStatus
             ).toBundle()
             argsArguments.putBoolean("isFromSearchAd", isFromSearchAd)
@@ -141,7 +142,6 @@ object GameDetailNavigator {
             jumpAppraisePageInfo?.let {
                 argsArguments.putParcelable("jumpAppraisePageInfo", it)
             }
-            finalNavOptions?.shouldRestoreState()
             fragment.findNavController().navigate(R.id.gameDetail, argsArguments, finalNavOptions)
             return null
         }
@@ -154,7 +154,7 @@ object GameDetailNavigator {
         // With the share toggle off this call does nothing.
         if (PandoraToggle.isOpenGameDetailShare) {
             val dialog = GameDetailShareDialogV2()
-            dialog.arguments = GameDetailShareDialogArgs(gameId, shareSource, ugcDetailInfo = ugcDetailInfo).toBundle()
+            dialog.arguments = GameDetailShareDialogV2Args(gameId, shareSource, ugcDetailInfo = ugcDetailInfo).toBundle()
             dialog.show(fragment.childFragmentManager, "GameDetailShareDialogV2")
         }
     }
@@ -170,9 +170,12 @@ object GameDetailNavigator {
         isStartGame: Boolean = false,
         messageId: String? = null,
         replyId: String? = null,
+        ugcCode: String? = null,
     ) {
         // The whole call is a no-op while UGC detail is off.
         if (!PandoraToggle.isOpenUgcDetail) return
+        // A given ugcCode reaches the detail page as the game code of resIdBean.
+        if (ugcCode != null) resIdBean.setGameCode(ugcCode)
         val isOpenUgcDetailV2 = PandoraToggle.isOpenUgcDetailV2
         // A null or non-numeric commentId becomes parent 0, for example "123" gives 123 and "abc"
         // gives 0.
@@ -181,7 +184,6 @@ object GameDetailNavigator {
             // Only V2 carries messageId and replyId; the V1 branch drops them.
             val argsArguments = UgcDetailFragmentV2Args(gameId, parentId, resIdBean, isStartGame, messageId, replyId).toBundle()
             val options = navOptions {}
-            options?.shouldRestoreState()
             fragment.findNavController().navigate(R.id.ugcDetailV2, argsArguments, options)
         } else {
             val argsArguments = UgcDetailFragmentArgs(gameId, parentId, resIdBean, isStartGame).toBundle()

@@ -3,7 +3,7 @@ package app.navigation
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
-import android.support.v4.media.m_2
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.findNavController
@@ -47,9 +47,9 @@ object NavigationHelper {
         imgUrl: String?,
     ) {
         val dialog = GroupPairShareDialog()
-        dialog.arguments = m_2.a(
-            "type", "familyGroupPhoto",
-            "nickName", nickName
+        dialog.arguments = bundleOf(
+            "type" to "familyGroupPhoto",
+            "nickName" to nickName
         ).apply {
             // Null values are still put, so these keys are present with a null value.
             putString("imgUrl", imgUrl)
@@ -73,7 +73,7 @@ object NavigationHelper {
         // When not logged in, the login page opens instead and "needLogin" is returned, so callers
         // can tell the photo page was not started.
         if (!accountInteractor.isLoggedIn()) {
-            LoginNav.openLogin(fragment, source = LoginSource.FAMILY_PHOTO)
+            LoginNav.openLogin(fragment, loginSource = LoginSource.FAMILY_PHOTO)
             return "needLogin"
         }
         // The enter event is tracked only after the login check passes.
@@ -137,10 +137,10 @@ object NavigationHelper {
                 return
             }
             val args = TelleVioFragmentArgs(
-                currentPosition = -1,
-                uuid = uuidOther,
-                from = "family",
-                isLaunch = false
+                initTab = -1,
+                uuidOther = uuidOther,
+                source = "family",
+                isFromBottomTab = false
             ).toBundle()
             activity.startActivity(buildCustomActivityIntent(activity, R.id.telleVioFragment, args))
         }

@@ -48,6 +48,20 @@ object WebNavigator {
         )
     }
 
+    /** 打开 H5 配置页，指定文字缩放与标题栏分隔线 */
+    fun openWeb(
+        fragment: Fragment,
+        h5PageConfig: H5PageConfigItem,
+        textZoom: Int = -1,
+        showDivider: Boolean = false,
+        dividerColor: Int = -1,
+    ) {
+        openWebPage(
+            fragment, h5PageConfig.title, h5PageConfig.url, true,
+            navigationBarDividerColor = dividerColor, textZoom = textZoom, showDivider = showDivider
+        )
+    }
+
     /** 打开 Web 页面：主界面无导航控制器时启动 [WebActivity]，否则导航到 Web 页 */
     fun openWebPage(
         fragment: Fragment,
@@ -64,7 +78,9 @@ object WebNavigator {
         isCommunity: Boolean = false,
         bgColor: Int = -1,
         resIdBean: ResIdBean? = null,
-        navOption: NavOptions? = null
+        navOption: NavOptions? = null,
+        textZoom: Int = -1,
+        showDivider: Boolean = navigationBarDividerColor != -1,
     ) {
         // An unparsable url is only reported as a caught exception; the page still opens with the
         // same url.
@@ -92,23 +108,23 @@ object WebNavigator {
             }
 
             else -> {
-                // status is passed as the page key.
+                // status is passed as the status bar colour. The web page has no argument for
+                // needReCreateH5 or bgColor, so those two are not passed on.
                 val bundle = WebFragmentArgs(
                     url = url,
-                    key = status,
+                    statusBarColor = status,
                     title = title,
                     showTitle = showTitle,
-                    pkg = pkg,
-                    needReCreateH5 = needReCreateH5,
+                    gamePackageName = pkg,
                     isMetaAppShare = isMetaAppShare,
                     needWebLifecycle = needWebLifecycle,
                     from = from,
-                    navigationBarDividerColor = navigationBarDividerColor,
-                    navigationBarBgColor = bgColor,
+                    dividerColor = navigationBarDividerColor,
+                    showDivider = showDivider,
+                    textZoom = textZoom,
                     isCommunity = isCommunity,
                     resIdBean = resIdBean,
                 ).toBundle()
-                navOption?.shouldRestoreState()
                 fragment.findNavController().navigate(
                     R.id.web,
                     bundle,

@@ -38,13 +38,14 @@ import mgsutil.MgsMessageHandler
 import okhttp3.internal.toLongOrDefault
 import java.io.File
 import java.io.FileOutputStream
+import org.koin.core.component.KoinComponent
 
 class RoleScreenshotShareDialog(
     private val context: Application,
     val activity: Activity,
     val data: ShareRoleScreenshotEvent,
     info: UserShareInfo
-) : Dialog(activity, android.R.style.Theme_Dialog), xx.a {
+) : Dialog(activity, android.R.style.Theme_Dialog), KoinComponent {
 
     lateinit var binding: ShareSheetBinding
 

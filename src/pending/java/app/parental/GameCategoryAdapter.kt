@@ -13,6 +13,7 @@ import app.viewbinding.CategoryLockBinding
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meta.box.R
 import com.meta.box.data.model.parental.GameCategoryInfo
+import com.meta.box.util.extension.dp
 import com.meta.box.util.extension.setClickListener
 
 internal class GameCategoryAdapter : BaseDifferAdapter<GameCategoryInfo>(DIFF_CALLBACK) {
@@ -28,7 +29,7 @@ internal class GameCategoryAdapter : BaseDifferAdapter<GameCategoryInfo>(DIFF_CA
             categoryName.text = item.tagName
 
             val paddingInDp = 3
-            val paddingInPixels = paddingInDp.dpToPx()
+            val paddingInPixels = paddingInDp.dp
             lock.compoundDrawablePadding = paddingInPixels
 
             // Both branches set icon, background, text colour and text. A recycled row therefore

@@ -40,9 +40,9 @@ class RecentGameAdapter(private val requestManager: RequestManager) :
         }.builder
         requestManager
             .load(item.entity.iconUrl)
-            .l(R.drawable.placeholder_corner_10)
-            .h(R.drawable.placeholder_corner_10)
-            .transform(RoundedCorners(10.dp), true)
+            .placeholder(R.drawable.placeholder_corner_10)
+            .error(R.drawable.placeholder_corner_10)
+            .transform(RoundedCorners(10.dp))
             .into(binding.iconImage)
         binding.tvLock.compoundDrawablePadding = 3.dp
         if (item.isLock) {

@@ -26,7 +26,7 @@ class SearchGameAdapter(
     LoadMoreModule {
 
     /**
-     * Receives the Int that adapter.r returns for the tapped item. When this is null, taps on the
+     * Receives the Int that adapter.getItemPosition returns for the tapped item. When this is null, taps on the
      * lock label do nothing.
      */
     var itemClickListener: ((Int) -> Unit)? = null
@@ -60,11 +60,11 @@ class SearchGameAdapter(
                 nameText.text = item.gameInfo.displayName
             }
             glideRequests
-                .i(item.gameInfo.iconUrl)
-                .l(R.drawable.placeholder_corner_12)
-                .h(R.drawable.placeholder_corner_12)
-                .v(RoundedCorners(kotlin.jvm.internal.f_2.g(12)), true)
-                .E(iconImage)
+                .load(item.gameInfo.iconUrl)
+                .placeholder(R.drawable.placeholder_corner_12)
+                .error(R.drawable.placeholder_corner_12)
+                .transform(RoundedCorners(kotlin.jvm.internal.f_2.g(12)))
+                .into(iconImage)
 
             val space = kotlin.jvm.internal.f_2.g(3)
             tvLock.setCompoundDrawablePadding(space)

@@ -10,6 +10,6 @@ class SearchGameItemClickListener(
 
     override fun invoke(p1: View) {
         // If the adapter has no itemClickListener, the click is dropped.
-        adapter.itemClickListener?.invoke(adapter.r(item))
+        adapter.itemClickListener?.invoke(adapter.getItemPosition(item))
     }
 }

@@ -33,7 +33,7 @@ class AgentPayController(metaApp: Application) : PayHelper(metaApp) {
 
     /**
      * The order is refreshed before notifyPayResult runs, because notifyPayResult clears
-     * PayController.isPaying and the refresh needs that flag set. Channel 3 orders are never
+     * PayController.isPaying() and the refresh needs that flag set. Channel 3 orders are never
      * refreshed here.
      */
     private fun onPayFinished(
@@ -42,7 +42,7 @@ class AgentPayController(metaApp: Application) : PayHelper(metaApp) {
         msg: String?
     ) {
         // 存在orderCode时刷新订单状态
-        if (payParams?.orderCode != null && PayController.isPaying
+        if (payParams?.orderCode != null && PayController.isPaying()
             && payParams.payChannel != 3
         ) {
             payInteractor.refreshPayOrder(payParams.orderCode!!)
@@ -61,13 +61,13 @@ class AgentPayController(metaApp: Application) : PayHelper(metaApp) {
     ) {
         Logger2.d(
             "JoinV2AgentPay通知游戏支付结果paySuccess:%sayController.getPay()%s",
-            paySuccess, PayController.isPaying
+            paySuccess, PayController.isPaying()
         )
         // Both global flags are cleared before the result goes out. A friend-help poll answered
         // later then sees isFriendHelpPending false and does not notify a second time.
         reportPaymentResult(paySuccess, payParams, msg)
-        PayController.isPaying = false
-        PayController.isFriendHelpPending = false
+        PayController.setPaying(false)
+        PayController.setFriendHelpPending(false)
         sendPayResultBroadcast(
             payParams.gamePackageName,
             payParams.source,
@@ -96,7 +96,7 @@ class AgentPayController(metaApp: Application) : PayHelper(metaApp) {
         val resultCode = NotificationGameResult()
         val resultData = JsonDataBean()
         resultData.cpOrderId = cpOrderId
-        resultData.isResult = isSuccess
+        resultData.result = isSuccess
         resultCode.code = code
         resultCode.message = msg
         resultCode.jsonData = resultData
@@ -107,7 +107,7 @@ class AgentPayController(metaApp: Application) : PayHelper(metaApp) {
             val processor = IntermodalPayProcessor.instance
             val intent = Intent(MetaLoginBroadcastManager.ACTION_PAY_RESULT)
             intent.putExtra("extra_pay_result", resultJson)
-            processor.activityRef?.get()?.sendBroadcast(intent)
+            processor?.activityRef?.get()?.sendBroadcast(intent)
         } else {
             val gamePackageName = packageName.orEmpty()
             val resIdBean = analyticsKv.analyticKV.getLaunchResIdBean(gamePackageName)
@@ -147,7 +147,7 @@ class AgentPayController(metaApp: Application) : PayHelper(metaApp) {
             }
             it.agentPayV2Params = agentPayV2Params
         }
-        GlobalScope.launch(block = PayRateFetcher(this))
+        GlobalScope.launch { PayRateFetcher(this@AgentPayController).fetch() }
         // Only failures are forwarded. Inside the lambda the name resolves to the member function,
         // because a local val is not in scope in its own initializer. Below this line the local
         // shadows it.
@@ -202,9 +202,9 @@ class AgentPayController(metaApp: Application) : PayHelper(metaApp) {
                                     Logger2.d("JoinV2AgentPay  onPayFailed")
                                     dispatchFailedMessage(
                                         code = code,
-                                        message = msg,
-                                        version = payParams?.agentPayVersion,
-                                        price = payParams?.productRealPrice ?: 0
+                                        errorMessage = msg,
+                                        agentPayVersion = payParams?.agentPayVersion,
+                                        errorCode = (payParams?.productRealPrice ?: 0).toLong()
                                     )
                                     // Resolves to the local failure wrapper, which forwards to the
                                     // member onPayFinished with the given code and message.
@@ -226,8 +226,8 @@ class AgentPayController(metaApp: Application) : PayHelper(metaApp) {
                                     // request are still pending.
                                     if (payParams?.payChannel != 1
                                         && payParams?.orderCode != null
-                                        && PayController.isPaying
-                                        && PayController.isFriendHelpPending
+                                        && PayController.isPaying()
+                                        && PayController.isFriendHelpPending()
                                     ) {
                                         // Assigning the listener on the shared instance replaces
                                         // any listener set by an earlier launch.
@@ -238,7 +238,7 @@ class AgentPayController(metaApp: Application) : PayHelper(metaApp) {
                                                         // Checked again because a result delivered elsewhere
                                                         // clears this flag, which prevents a second success
                                                         // notification. The listener is then detached.
-                                                        if (PayController.isFriendHelpPending) {
+                                                        if (PayController.isFriendHelpPending()) {
                                                             notifyPayResult(
                                                                 payParams,
                                                                 200,
@@ -304,13 +304,13 @@ class AgentPayController(metaApp: Application) : PayHelper(metaApp) {
             // The V2 price fills the product price and both order amounts. Missing fields become
             // empty strings or 0.
             val param = PaymentDiscountInfo(
-                packageName = payBody.gamePackageName.orEmpty(),
-                outOrderNo = payBody.agentPayV2Params?.cpOrderId.orEmpty(),
+                gamePackage = payBody.gamePackageName.orEmpty(),
+                productId = payBody.agentPayV2Params?.cpOrderId.orEmpty(),
                 productName = payBody.agentPayV2Params?.productName.orEmpty(),
                 productPrice = payBody.agentPayV2Params?.price ?: 0,
-                discountType = 1,
-                orderAmountSource = payBody.agentPayV2Params?.price ?: 0,
-                orderAmount = payBody.agentPayV2Params?.price ?: 0,
+                productNum = 1,
+                totalPrice = payBody.agentPayV2Params?.price ?: 0,
+                originalPrice = payBody.agentPayV2Params?.price ?: 0,
             )
             payInteractor.submitDiscountInfo(param, onResultReceived)
         }

@@ -38,6 +38,7 @@ abstract class PayHelper(val metaApp: Application) {
 
     // Resolved lazily via DI to read analyticKV.
     private val analyticsKvLazy = lazy { KoinJavaComponent.get<MetaKVStore>(MetaKVStore::class.java) }
+    protected val analyticsKv: MetaKVStore get() = analyticsKvLazy.value
 
     fun dispatchFailedMessage(
         code: Int?,

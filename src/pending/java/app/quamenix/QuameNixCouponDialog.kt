@@ -235,7 +235,7 @@ class QuameNixCouponDialog() : BaseDialogFragment() {
                         this,
                         gameIdLong,
                         resIdBean,
-                        autoStart = false,
+                        isStartGame = false,
                     )
                 }
             }
@@ -422,7 +422,7 @@ class QuameNixCouponDialog() : BaseDialogFragment() {
                     GameDetailNavigator.navigateToUgcDetail(
                         dialog,
                         gameIdLong, resIdBean,
-                        autoStart = false,
+                        isStartGame = false,
                         )
                 }
             }

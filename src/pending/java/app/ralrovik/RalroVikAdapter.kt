@@ -22,7 +22,7 @@ class RalroVikAdapter(
     private val glide: RequestManager,
     private val itemMargin: Int,
     private val onDetachedCallback: (Int) -> Unit,
-) : BaseDifferAdapter<RalroVikConfig>(DIFF_CALLBACK) {
+) : BaseDifferAdapter<RalroVikConfig, OperationBinding>(DIFF_CALLBACK) {
 
     companion object{
         /**
@@ -40,7 +40,7 @@ class RalroVikAdapter(
         }
     }
 
-    override fun onViewDetachedFromWindow(holder: ViewBindingHolder) {
+    override fun onViewDetachedFromWindow(holder: ViewBindingHolder<OperationBinding>) {
         // The position is read and reported before the superclass handles the detach.
         val position = holder.layoutPosition
         onDetachedCallback(position)
@@ -50,18 +50,16 @@ class RalroVikAdapter(
     override fun createViewBinding(
         parent: ViewGroup,
         viewType: Int
-    ): ViewBinding {
+    ): OperationBinding {
         return OperationBinding.bind(
             LayoutInflater.from(parent.context).inflate(R.layout.adapter_role_fly_wheel, parent, false)
         )
     }
 
     @SuppressLint("CheckResult")
-    override fun convert(holder: BaseViewHolder, item: Any) {
-        // These casts hold only for holders and items produced by this adapter.
-        val baseViewHolder = holder as ViewBindingHolder
-        val itemBean = item as RalroVikConfig
-        val binding = baseViewHolder.binding as OperationBinding
+    override fun convert(holder: ViewBindingHolder<OperationBinding>, item: RalroVikConfig) {
+        val itemBean = item
+        val binding = holder.binding
         val itemView = binding.root
         // Every row gets the width given by itemMargin, whatever the item.
         itemView.setWidth(itemMargin)

@@ -20,10 +20,10 @@ class SharePhotoClickHandler(private val fragment: NewPhotoFragment) : (View) ->
         // string, but targetUser is passed on as is.
         NavigationHelper.showGroupPairShareDialog(
             fragment = fragment,
-            fromUUID = targetUser,
-            toUUID = "me",
+            targetUserId = targetUser,
+            photoFrom = "me",
             nickName = targetUserNickname ?: "",
-            pair = imagePath
+            imgUrl = imagePath
         )
     }
 }

@@ -64,7 +64,7 @@ class ItemClickHandler(private val fragment: RecommendFragment) :
                             item.cdnUrl,
                             item.iconUrl,
                             item.displayName,
-                            isStartDownload = true,
+                            autoDownloadGame = true,
                         )?.let {
                             fragment.feedViewModel.bundleCallback.c(MainThreadBundleAction(it))
                         }

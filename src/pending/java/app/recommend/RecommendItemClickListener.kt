@@ -51,7 +51,7 @@ class RecommendItemClickListener(private val fragment: RecommendFragment) : OnIt
                         feedInfo.cdnUrl,
                         feedInfo.iconUrl,
                         feedInfo.displayName,
-                        previousPageSource = GameDetailTabItem.WELFARE.itemId
+                        selectedItemId = GameDetailTabItem.WELFARE.itemId
                     )
                 }
             }

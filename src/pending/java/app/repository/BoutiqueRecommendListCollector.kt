@@ -36,7 +36,7 @@ class BoutiqueRecommendListCollector(
         if (!repository.metaKV.localSettingsStore.isAdRecommendToggleOn()) {
             val data = DataSource2.instance.getDataResult(RecommendFetchSuspend(repository, null))
             data.data?.run {
-                this.items = RecommendRepository.markItemsCache(data.data, -1)
+                this.items = repository.markItemsCache(data.data, -1)
             }
             collector.emit(data)
             return
@@ -52,7 +52,7 @@ class BoutiqueRecommendListCollector(
         // Behaviour signals are gathered only while the stored adult flag is still "unknown";
         // otherwise the request carries empty lists and an empty play-time map.
         if (metaMMKV.adult == "unknown") {
-            val values = realtimeEventAggregator.getAggregatedEvents().values
+            val values = realtimeEventAggregator.aggregatedEvents.values
             val sortedWith = values.sortedWith(
                 Comparator { aggregatedEventValue1: AggregatedEventValue, aggregatedEventValue2: AggregatedEventValue ->
                     val feedItemShowEvent1 = aggregatedEventValue1.feedItemShowEvent
@@ -113,7 +113,7 @@ class BoutiqueRecommendListCollector(
         val osVersion = repository.deviceInteractor.osVersion
         val c = DeviceInfoProvider.extractNumberBetweenUnderscores(osVersion ?: "")
         val valueOf = ChannelUtil2.getQuameNixId().toString()
-        val recommendAbGroup = RecommendRepository.getRecommendAbGroup(repository)
+        val recommendAbGroup = repository.getRecommendAbGroup()
         val version = repository.deviceInteractor.getVersionOrZero()
         val oaid = repository.deviceInteractor.getOaid()
         val androidId = repository.metaKV.userKV().adultFlag()
@@ -123,24 +123,24 @@ class BoutiqueRecommendListCollector(
         val gameIdList = list.map { it.itemInfo?.packageName?:"" }.joinToString(",")
         val tagIdList = list2.map { it.itemInfo?.contentId?:"" }.joinToString(",")
         var body = BoutiqueRecommendListRequestBody(
-            tabId = type,
-            page = page,
-            pageSize = loadType,
+            categoryId = type.toString(),
+            offset = page,
+            reqCount = loadType,
             interval = interval,
             version = version,
             oaid = oaid,
             adult = androidId,
             loadScene = loadScene,
             isUnknownUser = isUnknownUser,
-            canClickGuidList = lastFeedItemClickIdList,
-            contentPlayTime = lastPlayTimeMinute,
-            canExposureGuidList = lastReqSeq2,
-            postTagIdList = postTagIdList,
-            gameIdList = gameIdList,
-            tagIdList = tagIdList,
-            clusterId = valueOf,
+            clickList = lastFeedItemClickIdList.filterNotNull(),
+            playMap = lastPlayTimeMinute as Map<String, Any>,
+            showList = lastReqSeq2,
+            likePostList = postTagIdList,
+            likeGamePackageNameList = gameIdList,
+            likeGameTagList = tagIdList,
+            showQuameNixId = valueOf,
             osVersionNum = c,
-            userAgent = device,
+            ua = device,
             activityCoreRecaRequest = recommendAbGroup
         )
 
@@ -166,7 +166,7 @@ class BoutiqueRecommendListCollector(
             }
         }
         data.data?.run {
-            this.items = RecommendRepository.markItemsCache(data.data, -1)
+            this.items = repository.markItemsCache(data.data, -1)
         }
         // The network result is emitted before any cache writes; a second, cached emission may
         // follow on failure.
@@ -179,14 +179,14 @@ class BoutiqueRecommendListCollector(
             if (adultStr.isNotEmpty()) {
                 repository.metaKV.localKvStore.adult = adultStr
             }
-            RecommendRepository.saveFeedListAdTime(repository, data.data?.items)
-            repository.cache.put("cache_key_recommend", data)
+            repository.saveFeedListAdTime(data.data?.items)
+            repository.cache.putAsync("cache_key_recommend", data)
         }
 
         // A failed first load falls back to the cached list
         if (data.isSuccess || loadType != 0) return
-        repository.loadCachedRecommendList()?.let { cacheData ->
-            RecommendRepository.filterFeedListAdExpired(repository, cacheData)
+        repository.getRecommendCache()?.let { cacheData ->
+            repository.filterFeedListAdExpired(cacheData)
             collector.emit(cacheData)
         }
     }

@@ -10,10 +10,10 @@ class LePasswordParseFlow(
 ) {
 
     suspend fun collect(collector: FlowCollector<Any?>) {
-        // Emits a single result carrying the parsed Long value for this password.
+        // Emits a single result carrying the parsed le code (bizCode, token, data) for this password.
         collector.emit(
             DataSource2
-                .getDataResult<Long> {
+                .getDataResult<com.meta.box.data.model.lecode.LePwdCodeResult> {
                     repository.metaApi.lePasswordParse(LePwdCodeInfo(password))
                 }
         )

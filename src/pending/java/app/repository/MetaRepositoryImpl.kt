@@ -1366,6 +1366,15 @@ class MetaRepositoryImpl(
 
     override fun getIdByPackageName(packageName: String): Flow<DataResult<String>> = requestFlow { metaApi.getIdByPackageName(packageName) }
 
+    // ---- game detail: how often the page of a package was entered
+
+    override fun getGamePkgCount(packageName: String): Int {
+        val mmkv = metaKV.analyticKV.mmkv
+        val count = mmkv.getInt("key_game_pkg_count_$packageName", 0) + 1
+        mmkv.putInt("key_game_pkg_count_$packageName", count)
+        return count
+    }
+
     companion object {
         /** Page size of the list calls whose callers name none. */
         const val PAGE_SIZE = 20

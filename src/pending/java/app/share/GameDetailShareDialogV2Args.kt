@@ -16,6 +16,19 @@ data class GameDetailShareDialogV2Args(
     val ugcDetailInfo: UgcDetailInfo?
 ) : NavArgs {
 
+    /** Writes every argument under the key fromBundle reads it from. */
+    fun toBundle(): Bundle {
+        return Bundle().apply {
+            putLong("gameId", gameId)
+            putString("shareSource", shareSource)
+            if (Parcelable::class.java.isAssignableFrom(UgcDetailInfo::class.java)) {
+                putParcelable("ugcDetailInfo", this@GameDetailShareDialogV2Args.ugcDetailInfo as Parcelable?)
+            } else if (Serializable::class.java.isAssignableFrom(UgcDetailInfo::class.java)) {
+                putSerializable("ugcDetailInfo", this@GameDetailShareDialogV2Args.ugcDetailInfo as Serializable?)
+            }
+        }
+    }
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): GameDetailShareDialogV2Args {

@@ -34,7 +34,7 @@ class GameDetailShareViewModel(
     /**
      * While null, every OAuth callback below reports nothing.
      */
-    private var pendingShare: Pair<SharePlatformInfo, GameDetailShareInfo>? = null
+    var pendingShare: Pair<SharePlatformInfo, GameDetailShareInfo>? = null
 
     val platformListData = MutableLiveData<List<SharePlatformInfo>>()
     val platformListLiveData: LiveData<List<SharePlatformInfo>> = platformListData

@@ -71,10 +71,10 @@ class SharePlatformV2Adapter : BaseBindingAdapter<SharePlatformInfo, IconTitleIt
         if (circleInfo != null) {
             binding.tvTitle.text = circleInfo.name
             com.bumptech.glide.b.g(holder.rootView)
-                .i(circleInfo.icon)
-                .l(R.drawable.placeholder_corner_360)
-                .v(com.bumptech.glide.load.resource.bitmap.CircleCrop(), true)
-                .E(binding.ivIcon)
+                .load(circleInfo.icon)
+                .placeholder(R.drawable.placeholder_corner_360)
+                .transform(com.bumptech.glide.load.resource.bitmap.CircleCrop())
+                .into(binding.ivIcon)
         } else {
             binding.tvTitle.text = context.getText(item.titleRes)
             binding.ivIcon.setImageResource(item.iconRes)

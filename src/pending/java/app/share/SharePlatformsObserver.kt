@@ -12,7 +12,7 @@ import app.analytics.EventTracker
 import app.navigation.LongBitmapResultAdapter
 import app.navigation.MetaFriendShareAdapter
 import app.navigation.ShareCircleSearchAdapter
-import app.util6.showToastIfNotEmpty
+import app.util6.ToastUtil2
 import com.meta.box.R
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.model.game.share.GameDetailShareInfo
@@ -42,13 +42,13 @@ class SharePlatformsObserver(
         // Analytics fires before the success check, so failed results are counted too, as long as
         // they carry data.
         result.data?.let { (platform, _) ->
-            if (dialog.args.from == "ugcDetail") {
+            if (dialog.args.shareSource == "ugcDetail") {
                 // UGC detail shares report through ShareUtils; every other source tracks the event
                 // directly below.
                 ShareUtils.reportPlatformClick(
                     gameId = dialog.args.gameId,
-                    platformCode = platform.platform.platformCode,
-                    ugcgameId = dialog.args.ugcDetailInfo?.gameCode ?: "",
+                    type = platform.platform.platformCode,
+                    parentId = dialog.args.ugcDetailInfo?.gameCode ?: "",
                     result = result,
                     1L,
                     0L,
@@ -84,7 +84,7 @@ class SharePlatformsObserver(
             .d("initPlatformsObservers \n$loadingDialogPlatform \n$gameInfo")
         // On failure the message is shown as a toast and nothing is opened.
         if (!result.isSuccess) {
-            result.message.showToastIfNotEmpty()
+            ToastUtil2.showToastIfNotEmpty(result.message)
             return
         }
 
@@ -158,25 +158,25 @@ class SharePlatformsObserver(
                     GameBean(
                         gameId = result.data?.second!!.gameInfo.id.toString(),
                         packageName = result.data?.second!!.gameInfo.packageName,
-                        name = result.data?.second!!.gameInfo.displayName,
-                        fileSize = result.data?.second!!.gameInfo.fileSize,
-                        heat = result.data?.second!!.gameInfo.appDownCount.toString(),
+                        appName = result.data?.second!!.gameInfo.displayName,
+                        size = result.data?.second!!.gameInfo.fileSize,
+                        popularity = result.data?.second!!.gameInfo.appDownCount.toString(),
                         iconUrl = result.data?.second!!.gameInfo.iconUrl,
-                        shortDesc = result.data?.second!!.gameInfo.description,
-                        gameTag = result.data?.second!!.gameInfo.gameTags,
-                        rating = result.data?.second!!.gameInfo.rating
+                        desc = result.data?.second!!.gameInfo.description,
+                        gameTags = result.data?.second!!.gameInfo.gameTags,
+                        score = result.data?.second!!.gameInfo.rating
                     )
                 } else {
                     null
                 }
                 val ugcGameBean: UgcGameBean? = if (result.data?.second!!.fromUgcDetail()) {
                     UgcGameBean(
-                        gameId = result.data?.second!!.gameInfo.id,
-                        modCode = result.data?.second!!.gameInfo.gameCode,
-                        thumb = result.data?.second!!.gameInfo.screenshot
+                        ugcId = result.data?.second!!.gameInfo.id,
+                        parentId = result.data?.second!!.gameInfo.gameCode,
+                        ugcIcon = result.data?.second!!.gameInfo.screenshot
                             ?: result.data?.second!!.gameInfo.iconUrl,
-                        modName = result.data?.second!!.gameInfo.displayName,
-                        createUserName = result.data?.second!!.gameInfo.authorName,
+                        ugcGameName = result.data?.second!!.gameInfo.displayName,
+                        authorName = result.data?.second!!.gameInfo.authorName,
                         packageName = result.data?.second!!.gameInfo.packageName,
                         popularity = result.data?.second!!.gameInfo.popularity
                     )
@@ -271,7 +271,7 @@ class SharePlatformsObserver(
                         shareHelper.reportShareResult(ShareResult.Success(loadingDialogPlatform.platform, gameDetailShareInfo))
                     }
 
-                    SharePlatformType.WeixinFriend -> {
+                    SharePlatformType.WeChat -> {
                         val shareContent = if (gameDetailShareInfo.fromGameDetail()) {
                             SimpleShareContent(shareTitle, shareDesc, shareJumpUrl, shareImgUrl.orEmpty())
                         } else {
@@ -292,7 +292,7 @@ class SharePlatformsObserver(
                         shareHelper.reportShareResult(ShareResult.Success(loadingDialogPlatform.platform, gameDetailShareInfo))
                     }
 
-                    SharePlatformType.WeixinMoments -> {
+                    SharePlatformType.WeChatMoment -> {
                         val shareContent = if (gameDetailShareInfo.fromGameDetail()) {
                             SimpleShareContent(shareTitle, shareDesc, shareJumpUrl, shareImgUrl.orEmpty())
                         } else {
@@ -311,7 +311,7 @@ class SharePlatformsObserver(
                     }
 
                     // Unlike the WeChat branches, the QQ branches do not report a result here.
-                    SharePlatformType.QQFriend -> {
+                    SharePlatformType.QQ -> {
                         val shareContent = if (gameDetailShareInfo.fromGameDetail()) {
                             SimpleShareContent(shareTitle, shareDesc, shareJumpUrl, shareImgUrl.orEmpty())
                         } else {
@@ -327,7 +327,7 @@ class SharePlatformsObserver(
                         )
                     }
 
-                    SharePlatformType.QQZone -> {
+                    SharePlatformType.QZone -> {
                         val shareContent = if (gameDetailShareInfo.fromGameDetail()) {
                             SimpleShareContent(shareTitle, shareDesc, shareJumpUrl, shareImgUrl.orEmpty())
                         } else {

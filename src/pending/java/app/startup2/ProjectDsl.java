@@ -13,12 +13,11 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.f_2;
 
 /* compiled from: ProjectDSL.kt */
 public final class ProjectDsl {
     /**
-     * Builds a StartupProject named str and passes it to f_2.b. It then stores function2, wrapped
+     * Builds a StartupProject named str and launches it. It then stores function2, wrapped
      * in a ProjectLauncherCoroutine, as the project's launcher.
      */
     public static final StartupProject createProject(String str, Function2<? super StartupProject, ? super Continuation<? super Unit>, ? extends Object> function2) {
@@ -47,7 +46,7 @@ public final class ProjectDsl {
                 return Unit.INSTANCE;
             }
         }
-        // The launcher is assigned only after this call returns, so anything f_2.b does with the
+        // The launcher is assigned only after this call returns, so anything the launched block does with the
         // project sees the launcher field not yet set here.
         kotlinx.coroutines.BuildersKt.launch(project, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ProjectDslContinuation(null));
         // The second constructor argument is always null.

@@ -10,7 +10,7 @@ import ad.control.OaidObserver
 import ad.control.VipVideoControl
 import ad.control.AdManager as ControlAdManager
 import ad.download.InstallDialogReflector
-import ad.download.InternalClickProxy
+import ad.download.AdDownloadBridge
 import adreport.AdEventReporter
 import app.ad.MetaAdSdkCallback
 import app.ad.AdManager
@@ -58,9 +58,9 @@ class AppInitAction(private val startup: StartupProject) : () -> Unit {
 
         startup.application.registerActivityLifecycleCallbacks(AdActivityCallbacks(startup.application))
 
-        Timber.d("uuid: (${ControlAdManager.adService.userService.uuid})")
+        Timber.d("uuid: (${ControlAdManager.adService.accountStore.uuid})")
         // A null stored OAID becomes empty. An empty OAID registers an OaidObserver further down.
-        val oaid = ControlAdManager.adService.kvHolder.mmkv.getString("key_android_oaid", "") ?: ""
+        val oaid = ControlAdManager.adService.gameStore.mmkv.getString("key_android_oaid", "") ?: ""
 
         AdManager.adCtrlTypeListener = AdGuard
         AdManager.gameFsAdControlListener = FullScreenVideoAdControl
@@ -73,13 +73,13 @@ class AppInitAction(private val startup: StartupProject) : () -> Unit {
 
         // 广告配置相关
         val logoAdGuide = PandoraToggle.controlSelfAd
-        val adUid = (ControlAdManager.adService.userService.uuid ?: "")
+        val adUid = (ControlAdManager.adService.accountStore.uuid ?: "")
         val metaVersion = BuildConfig.META_VERSION_CODE
         val gameVersion = BuildConfig.META_VERSION_NAME
         val channel = ChannelUtil2.getChannel(startup.application)
-        // The OAID above was read from kvHolder before this refresh.
-        ControlAdManager.adService.kvHolder.refresh()
-        val advertisingEnable = ControlAdManager.adService.localSettings.adRecommendToggle
+        // The OAID above was read from gameStore before this init.
+        ControlAdManager.adService.gameStore.init()
+        val advertisingEnable = ControlAdManager.adService.localSettingsStore.adRecommendToggle
         val preferCache = PandoraToggle.controlAdCanParseAd
         val adTrackCallback = ControlAdManager.trackerLazy.value
 
@@ -130,7 +130,7 @@ class AppInitAction(private val startup: StartupProject) : () -> Unit {
                     }
                 }
                 runCatching {
-                    val callback = InternalClickProxy(InstallDialogReflector.tipsCallback)
+                    val callback = AdDownloadBridge(InstallDialogReflector.tipsCallback)
                     // The class is passed as the receiver. If the lookup failed, the method is
                     // null and nothing is invoked.
                     InstallDialogReflector.registerClickListenerMethod

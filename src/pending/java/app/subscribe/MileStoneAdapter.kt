@@ -56,8 +56,8 @@ class MileStoneAdapter(
             }
         }
         glide.load(item.rewardIcon)
-            .l(R.drawable.placeholder_corner_8)
-            .x(CenterCrop(), RoundedCorners(f_2.g(8)))
+            .placeholder(R.drawable.placeholder_corner_8)
+            .transform(CenterCrop(), RoundedCorners(f_2.g(8)))
             .into(binding.ivGoods)
     }
 }

@@ -12,7 +12,7 @@ class StoneClickHandler(private val owner: MileStoneCardBinder) :
         view: View,
         position: Int
     ) {
-        // A null item from adapter.q is ignored and no callback fires.
+        // A null item from adapter.getItemOrNull is ignored and no callback fires.
         val item = adapter.getItemOrNull(position)
 
         item?.let {

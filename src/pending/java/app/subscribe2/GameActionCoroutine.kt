@@ -34,9 +34,9 @@ suspend fun GameStateViewModel.handleGameAction() {
             .setCategoryID(8130)
         GameDetailNavigator.navigateToGameDetail(
             fragment = this,
-            id = appInfoEntity.id,
+            gameId = appInfoEntity.id,
             resIdBean = resIdBean,
-            pkg = appInfoEntity.packageName
+            packageName = appInfoEntity.packageName
         )
         return
     }

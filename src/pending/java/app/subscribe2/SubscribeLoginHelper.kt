@@ -33,7 +33,7 @@ fun handleSubscribeState(
             LoginNav.openLogin(
                 fragment,
                 destinationId,
-                source = LoginSource.SUBSCRIBE_GAME
+                loginSource = LoginSource.SUBSCRIBE_GAME
             )
             return
         }

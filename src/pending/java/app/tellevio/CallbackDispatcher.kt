@@ -97,9 +97,9 @@ internal class CallbackDispatcher(
     override fun onHeightChanged(height: Int) {
         val dialog = target as UgcCommentPublishBottomDialog
         if (dialog.isHarmonyOs) {
-            dialog.createViewBinding().root.setPaddingsPartial(bottom = if (height > 200) height + dialog.marginDp20 else dialog.marginDp43)
+            dialog.binding.root.setPaddingsPartial(bottom = if (height > 200) height + dialog.marginDp20 else dialog.marginDp43)
         } else {
-            dialog.createViewBinding().root.animate().setDuration(100L).translationY(if (height > 200) dialog.marginDp23 else 0F)
+            dialog.binding.root.animate().setDuration(100L).translationY(if (height > 200) dialog.marginDp23 else 0F)
         }
     }
 

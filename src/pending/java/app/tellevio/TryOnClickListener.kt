@@ -27,6 +27,6 @@ internal class TryOnClickListener(val fragment: TelleVioFragment) : (View) -> Un
             selectedCategory = "other_profile"
             tryOn = RoleGameTryOn.createDefault(fragment.homepageId, "other_profile")
         }
-        EditorNavigator.openRoleEditor(fragment, splitType, null, mapOf("from" to selectedCategory), tryOn, RoleGameToEdit.createDefault(tryOn.transformStatus))
+        EditorNavigator.tryOpenFullScreenEditor(fragment, splitType, null, mapOf("from" to selectedCategory), tryOn, RoleGameToEdit.createDefault(tryOn.transformStatus))
     }
 }

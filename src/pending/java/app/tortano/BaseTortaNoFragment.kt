@@ -14,6 +14,7 @@ import app.util2.VideoPageHolder
 import app.util2.VideoPlayerManager
 import app.util6.AppContext
 import app.util6.LifecycleTimeTracker
+import androidx.viewbinding.ViewBinding
 import app.viewbinding.CommentItemBinding3
 import com.meta.box.R
 import com.meta.box.data.base.LoadType
@@ -32,7 +33,7 @@ import timber.log.Timber
 abstract class BaseTortaNoFragment : BaseFragment2(), ArticleOperateView {
 
     private var analyticHelper:
-            ArticleFeedAnalyticHelper<CircleArticleFeedInfo, CommentItemBinding3>? = null
+            ArticleFeedAnalyticHelper<CircleArticleFeedInfo, ViewBinding>? = null
 
     private val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -164,8 +165,8 @@ abstract class BaseTortaNoFragment : BaseFragment2(), ArticleOperateView {
             recyclerView = recyclerView,
             adapter = adapter,
             isRepeatable = this !is CommunityTabFragment,
-            extraParamsMapper = { "resid" to (it.resId ?: "") },
-            extraParamsConsumer = { extraParams, report ->
+            extraParamsMapper = { hashMapOf("resid" to (it.resId ?: "")) },
+            extraParamsConsumer = { report, extraParams ->
                 if (extraParams["resid"] == report.resId) {
                     extraParams["gamecircleid"] = report.prireNixId?.toString() ?: ""
                     extraParams["gamecirclename"] = report.prireNixName ?: ""
@@ -183,7 +184,7 @@ abstract class BaseTortaNoFragment : BaseFragment2(), ArticleOperateView {
         var isHandled = false
         // Returns false when no list has been loaded yet or the list itself is null. Results with
         // a null or empty resId are never handled.
-        val articleList = operateViewModel.mutableArticleList.value ?: return false
+        val articleList = operateViewModel.articleList.value ?: return false
         val articles = articleList.second ?: return false
         val state = RecommendState(status = LoadType.Update)
 
@@ -240,9 +241,9 @@ abstract class BaseTortaNoFragment : BaseFragment2(), ArticleOperateView {
                             isHandled = true
                         }
                     }
-                    if (!(it.isFollow == result.isFollow || result.isFollow == null)) {
+                    if (!(it.isFollow == result.isFollow?.let { f -> if (f) 1 else 0 } || result.isFollow == null)) {
                         result.isFollow?.let { follow ->
-                            it.isFollow = follow
+                            it.isFollow = if (follow) 1 else 0
                             isHandled = true
                         }
                     }
@@ -252,7 +253,7 @@ abstract class BaseTortaNoFragment : BaseFragment2(), ArticleOperateView {
             if (isHandled) {
                 // The same list, now edited in place, is posted again with an Update state so
                 // handleLoadState resubmits it to the adapter.
-                operateViewModel.mutableArticleList.value = Pair(state, articles)
+                operateViewModel.articleList.value = Pair(state, articles)
             }
         }
         return isHandled
@@ -268,10 +269,10 @@ abstract class BaseTortaNoFragment : BaseFragment2(), ArticleOperateView {
                 // are cleared before the refreshed list replaces it.
                 getVideoPlayHelper()?.clearPlayingItem()
                 lifecycleTracker.flush()
-                adapter.submitWithLifecycleDefault(
-                    list = articles,
+                adapter.submitWithLifecycle(
+                    data = articles,
                     lifecycle = viewLifecycleOwner.lifecycle,
-                    isRefresh = true,
+                    forceSubmit = true,
                 )
                 if (articles.isNullOrEmpty()) {
                     // An empty refresh with no message is treated as a genuinely empty feed. A
@@ -298,8 +299,8 @@ abstract class BaseTortaNoFragment : BaseFragment2(), ArticleOperateView {
             }
 
             LoadType.LoadMore -> {
-                adapter.submitWithLifecycleDefault(
-                    list = articles,
+                adapter.submitWithLifecycle(
+                    data = articles,
                     lifecycle = viewLifecycleOwner.lifecycle,
                 )
                 adapter.loadMoreModule.loadMoreComplete()
@@ -307,8 +308,8 @@ abstract class BaseTortaNoFragment : BaseFragment2(), ArticleOperateView {
             }
 
             LoadType.End -> {
-                adapter.submitWithLifecycleDefault(
-                    list = articles,
+                adapter.submitWithLifecycle(
+                    data = articles,
                     lifecycle = viewLifecycleOwner.lifecycle,
                 )
                 adapter.loadMoreModule.loadMoreEnd()
@@ -325,8 +326,8 @@ abstract class BaseTortaNoFragment : BaseFragment2(), ArticleOperateView {
                     // Article change do nothing
                 }
                 loadingView.hide()
-                adapter.submitWithLifecycleDefault(
-                    list = articles,
+                adapter.submitWithLifecycle(
+                    data = articles,
                     lifecycle = viewLifecycleOwner.lifecycle,
                 )
             }
@@ -338,7 +339,7 @@ abstract class BaseTortaNoFragment : BaseFragment2(), ArticleOperateView {
     }
 
     final override fun setListState(state: Int) {
-        analyticHelper?.onScrolled(state)
+        analyticHelper?.onScroll(state)
     }
 
     override fun onDestroyView() {
@@ -378,7 +379,7 @@ abstract class BaseTortaNoFragment : BaseFragment2(), ArticleOperateView {
      */
     fun playMatchedVideo() {
         val helper = getVideoPlayHelper() ?: return
-        val headerCount = if (adapter.hasHeader()) 1 else 0
+        val headerCount = if (adapter.hasHeaderLayout()) 1 else 0
         val layoutManager = recyclerView.layoutManager
         if (layoutManager !is LinearLayoutManager) {
             return
@@ -469,13 +470,13 @@ abstract class BaseTortaNoFragment : BaseFragment2(), ArticleOperateView {
         if (!isTheSame) {
             // The previous item is stopped and its players released before it is replaced, and
             // only then is the shared player bound to the new page view and started.
-            helper.playingItem?.pageListView?.stopVideo()
+            helper.playingItem?.pageListView?.deactivate()
             helper.playingItem?.releasePlayers()
             helper.playingItem = newPlayingItem
             helper.player?.let { player ->
                 newPlayingItem.pageListView?.bindPlayer(player)
             }
-            helper.playingItem?.pageListView?.startVideo()
+            helper.playingItem?.pageListView?.activate()
         } else {
             Timber.d("checkcheck_feedvideo isTheSame, $resId")
         }
@@ -542,10 +543,10 @@ abstract class BaseTortaNoFragment : BaseFragment2(), ArticleOperateView {
         )
         if (isSetPageSource) {
             NavigationBarUtils.trackPrireNixEvent(
-                prireNixSource = getSourceName(),
+                source = getSourceName(),
                 resId = resId,
                 prireNixName = prireNixName,
-                prireNixBlockId = getBlockId(),
+                blockId = getBlockId(),
                 prireNixId = prireNixId
             )
         }

@@ -42,7 +42,7 @@ import auth.DetailRecord
 import auth.SummaryRecord
 import org.json.JSONArray
 import org.json.JSONObject
-import oy.LogTree
+import logging.LogTree
 import p.Shutdownable
 import q0.DeviceIdProvider
 import json.GsonProvider

@@ -15,7 +15,7 @@ object OldDatabaseMerge {
         val koin = KoinHolder.koinApplication ?: throw IllegalStateException(
             "KoinApplication has not been started"
         )
-        val localDatabase: AppDatabase = koin.get()
+        val localDatabase: AppDatabase = koin.koin.get()
 
         // With no rows, nothing is written and no transaction is opened.
         if (cursor.getCount() <= 0) {
@@ -52,47 +52,47 @@ object OldDatabaseMerge {
                 // Iteration starts from the cursor's current position, so rows before it are
                 // skipped. This method never closes the cursor.
                 while (moveToNext()) {
-                    val packageName = readStringOrEmpty(idxPackageName)
+                    val packageName = readStringOrEmpty(this, idxPackageName)
                     // A row without a package name is skipped, and nothing is saved for it.
                     if (packageName.isEmpty()) continue
 
                     val subAppId = getLong(idxGid)
-                    val appName = readStringOrEmpty(idxAppName)
-                    val displayName = readStringOrEmpty(idxDisplayName)
-                    val apkUrl = readStringOrEmpty(idxApkUrl)
-                    val na = readStringOrEmpty(idxNa)
-                    readStringOrEmpty(idxCdnUrl)
+                    val appName = readStringOrEmpty(this, idxAppName)
+                    val displayName = readStringOrEmpty(this, idxDisplayName)
+                    val apkUrl = readStringOrEmpty(this, idxApkUrl)
+                    val na = readStringOrEmpty(this, idxNa)
+                    readStringOrEmpty(this, idxCdnUrl)
                     val verCode = getLong(idxAppVerCode)
-                    val verName = readStringOrEmpty(idxAppVerName)
+                    val verName = readStringOrEmpty(this, idxAppVerName)
                     val fileSize = getLong(idxFileSize)
-                    val iconUrl = readStringOrEmpty(idxIconUrl)
-                    val briefIntro = readStringOrEmpty(idxBriefIntro)
-                    val desc = readStringOrEmpty(idxDesc)
+                    val iconUrl = readStringOrEmpty(this, idxIconUrl)
+                    val briefIntro = readStringOrEmpty(this, idxBriefIntro)
+                    val desc = readStringOrEmpty(this, idxDesc)
                     // A comma list is split as is, with no trimming. For example, "a.png,b.png"
                     // gives two entries, while "a.png, b.png" keeps a leading space on the second.
                     // An empty column gives null.
-                    val imageUrls = readStringOrEmpty(idxImages).let {
+                    val imageUrls = readStringOrEmpty(this, idxImages).let {
                         if (it.isEmpty()) null else it.split(",")
                     }
                     val downloadCount = getLong(idxDownCount)
-                    // The installEnvStatus value is stored as appPackId.
-                    val installEnc = readStringOrEmpty(idxInstallEnv)
+                    // The installEnv column is stored as installEnvStatus.
+                    val installEnc = readStringOrEmpty(this, idxInstallEnv)
                     val playCount = getLong(idxPlayCount)
                     val totalPlayTime = getLong(idxTotalPlayTime)
                     val updateTime = getLong(idxUpdateTime)
 
                     saveMyGameInfo(
-                        simpleUserDao = localDatabase.getSimpleUserDao(),
-                        metaAppInfoDao = localDatabase.getAppInfoDao(),
-                        info = MetaAppInfoEntity(
+                        myGameDao = localDatabase.getSimpleUserDao(),
+                        metaAppDao = localDatabase.getAppInfoDao(),
+                        metaAppInfoEntity = MetaAppInfoEntity(
                             packageName = packageName,
-                            subAppId = subAppId,
+                            id = subAppId,
                             appName = appName,
                             appVersionName = verName,
                             appVersionCode = verCode,
                             fileSize = fileSize,
                             iconUrl = iconUrl,
-                            appPackId = installEnc,
+                            installEnvStatus = installEnc,
                             displayName = displayName,
                             briefIntro = briefIntro,
                             imageUrls = imageUrls,
@@ -101,9 +101,9 @@ object OldDatabaseMerge {
                             na = na,
                             description = desc,
                         ),
-                        updateTime = updateTime,
-                        playCount = playCount,
-                        totalPlayTime = totalPlayTime
+                        startTime = updateTime,
+                        lastPlayTime = playCount,
+                        lastPlayTimeDuration = totalPlayTime
                     )
                 }
             }

@@ -20,12 +20,12 @@ import app.viewbinding.GameDetailCoverBinding2
  * nothing extra.
  */
 class GameCoverAdapter @JvmOverloads constructor(val playerController: GameDetailCoverVideoPlayerController? = null) :
-    BaseBindingAdapter2(0) {
-    override fun onViewAttachedToWindow(holder: BindingViewHolder) {
+    BaseBindingAdapter2<Any?, ViewBinding>(0) {
+    override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)
         // Posting defers resume until after the current attach pass completes.
         playerController?.let { target ->
-            target.mainHandler.post(Runnable { target.resume() })
+            target.mainHandler.post(Runnable { target.playIfWifiConnected() })
         }
     }
 
@@ -41,16 +41,16 @@ class GameCoverAdapter @JvmOverloads constructor(val playerController: GameDetai
             return if (rec.isHor()) {
                 PlayerContainer(
                     rec,
-                    binding.flWrapperHorizontal,
-                    binding.ivGameDetailCoverHorizontal,
-                    binding.gameControllerView
+                    binding.horizontalWrapper,
+                    binding.horizontalCover,
+                    binding.controllerView
                 )
             } else {
                 PlayerContainer(
                     rec,
-                    binding.flWrapperVertical,
-                    binding.ivGameDetailCoverVertical,
-                    binding.gameControllerView
+                    binding.verticalWrapper,
+                    binding.verticalCover,
+                    binding.controllerView
                 )
             }
         }
@@ -61,7 +61,7 @@ class GameCoverAdapter @JvmOverloads constructor(val playerController: GameDetai
         return if (getItem(position) is GameVideoInfoRec) 1 else 2
     }
 
-    override fun onViewDetachedFromWindow(holder: BindingViewHolder) {
+    override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
         super.onViewDetachedFromWindow(holder)
     }
 
@@ -96,7 +96,7 @@ class GameCoverAdapter @JvmOverloads constructor(val playerController: GameDetai
     }
 
     inner class CoverImageHolder(binding: GameDetailCoverBinding) :
-        BaseBindingAdapter2.BindingViewHolder(binding) {
+        BaseBindingAdapter2.BindingViewHolder<Any?, ViewBinding>(binding) {
         override fun bindItem(
             viewBinding: ViewBinding,
             value: Any?,
@@ -105,7 +105,7 @@ class GameCoverAdapter @JvmOverloads constructor(val playerController: GameDetai
             val item = value as GameCoverInfo
             // Orientation comes from the first item in the list, not from this item, so all covers
             // follow it. An empty list means vertical.
-            val isHor = data.firstOrNull()?.isHor() ?: false
+            val isHor = (data.firstOrNull() as? GameCoverInfo)?.isHor() ?: false
             holder.ivGameDetailCoverHor.isVisible = isHor
             holder.ivGameDetailCoverVer.isVisible = !isHor
             holder.root.setClipToOutline(true)
@@ -117,7 +117,7 @@ class GameCoverAdapter @JvmOverloads constructor(val playerController: GameDetai
     }
 
     inner class CoverVideoHolder(binding: GameDetailCoverBinding2) :
-        BaseBindingAdapter2.BindingViewHolder(binding) {
+        BaseBindingAdapter2.BindingViewHolder<Any?, ViewBinding>(binding) {
         override fun bindItem(
             viewBinding: ViewBinding,
             value: Any?,
@@ -125,14 +125,14 @@ class GameCoverAdapter @JvmOverloads constructor(val playerController: GameDetai
             val holder = viewBinding as GameDetailCoverBinding2
             val item = value as GameCoverInfo
             // Same rule as image covers: the first list item decides horizontal or vertical.
-            val isHor = data.firstOrNull()?.isHor() ?: false
-            holder.flWrapperHorizontal.isVisible = isHor
-            holder.flWrapperVertical.isVisible = !isHor
+            val isHor = (data.firstOrNull() as? GameCoverInfo)?.isHor() ?: false
+            holder.horizontalWrapper.isVisible = isHor
+            holder.verticalWrapper.isVisible = !isHor
             holder.root.setClipToOutline(true)
             Glide.with(itemView)
                 .load(item.url)
                 .placeholder(R.drawable.placeholder_corner_8)
-                .into(if (isHor) holder.ivGameDetailCoverHorizontal else holder.ivGameDetailCoverVertical)
+                .into(if (isHor) holder.horizontalCover else holder.verticalCover)
         }
     }
 }

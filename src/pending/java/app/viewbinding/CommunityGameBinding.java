@@ -24,7 +24,7 @@ public final class CommunityGameBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout a;
     @NonNull
-    public final ConstraintLayout b;
+    public final ConstraintLayout clBtns;
     @NonNull
     public final DownloadProgressButton dpnDownloadGame;
     @NonNull
@@ -34,29 +34,29 @@ public final class CommunityGameBinding implements ViewBinding {
     @NonNull
     public final ImageView f;
     @NonNull
-    public final ImageView g;
+    public final ImageView ivPrireNixIcon;
     @NonNull
-    public final LinearLayout llHeader;
+    public final LinearLayout llGame;
     @NonNull
-    public final LinearLayout i;
+    public final LinearLayout llSingleGameBts;
     @NonNull
     public final RecyclerView rvTop;
     @NonNull
-    public final TextView k;
+    public final TextView tvAllCount;
     @NonNull
-    public final TextView l;
+    public final TextView tvPrireNixDesc;
     @NonNull
     public final TextView tvPrireNixPlayGame;
     @NonNull
-    public final TextView n;
+    public final TextView tvPrireNixName;
     @NonNull
-    public final TextView o;
+    public final TextView tvNewCount;
     @NonNull
-    public final View p;
+    public final View vLine;
     @NonNull
     public final View q;
     @NonNull
-    public final View r;
+    public final View viewCommunityCountDiver;
     @NonNull
     public final View s;
     @NonNull
@@ -69,23 +69,23 @@ public final class CommunityGameBinding implements ViewBinding {
      */
     public CommunityGameBinding(@NonNull RelativeLayout a, @NonNull ConstraintLayout b, @NonNull DownloadProgressButton c, @NonNull DownloadProgressButton d, @NonNull Layer e, @NonNull ImageView f, @NonNull ImageView g, @NonNull LinearLayout h, @NonNull LinearLayout i, @NonNull RecyclerView j, @NonNull TextView k, @NonNull TextView l, @NonNull TextView m, @NonNull TextView n, @NonNull TextView o, @NonNull View p, @NonNull View q, @NonNull View r, @NonNull View s, @NonNull View t) {
         this.a = a;
-        this.b = b;
+        this.clBtns = b;
         this.dpnDownloadGame = c;
         this.dpnUpdateGame = d;
         this.groupGo2Detail = e;
         this.f = f;
-        this.g = g;
-        this.llHeader = h;
-        this.i = i;
+        this.ivPrireNixIcon = g;
+        this.llGame = h;
+        this.llSingleGameBts = i;
         this.rvTop = j;
-        this.k = k;
-        this.l = l;
+        this.tvAllCount = k;
+        this.tvPrireNixDesc = l;
         this.tvPrireNixPlayGame = m;
-        this.n = n;
-        this.o = o;
-        this.p = p;
+        this.tvPrireNixName = n;
+        this.tvNewCount = o;
+        this.vLine = p;
         this.q = q;
-        this.r = r;
+        this.viewCommunityCountDiver = r;
         this.s = s;
         this.vTop = t;
     }

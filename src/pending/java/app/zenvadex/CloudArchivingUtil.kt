@@ -19,12 +19,17 @@ import com.meta.box.data.base.DataSource2
 import com.meta.box.data.interactor.UploadFileInteractor
 import com.meta.box.function.editor.BackupFileFilter
 import com.meta.box.function.metaverse.KoinHolder
+import com.meta.biz.ugc.model.EditorConfigJsonEntity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+import com.meta.box.data.base.ApiResult
+import com.meta.box.data.model.editor.CloudDownloadInfo
 import kotlinx.coroutines.withContext
 import org.koin.core.KoinApplication
 import timber.log.Timber
@@ -93,12 +98,13 @@ object CloudArchivingUtil {
     /**
      * 上传云存档
      */
-    suspend fun uploadArchive(dir: File): DataResult<*> {
+    suspend fun uploadArchive(dir: File): DataResult<EditorConfigJsonEntity> {
         Timber.i("开始上传云存档")
         val jsonFile = File(dir, "editor_config_json.txt")
-        val editorConfigJson = withContext(Dispatchers.IO) {
-            EditorConfigParser(jsonFile)
-        } ?: return DataResult.error("获取配置文件出错!")
+        val editorConfigJson = withContext(
+            Dispatchers.IO,
+            EditorConfigParser(jsonFile, null) as suspend CoroutineScope.() -> EditorConfigJsonEntity?
+        ) ?: return DataResult.error("获取配置文件出错!")
 
         //首先更新缩略图
         editorConfigJson.thumb?.let { oldThumb ->
@@ -148,7 +154,7 @@ object CloudArchivingUtil {
             return DataResult.error("压缩文件出错, 文件不存在")
         }
         //计算文件md5
-        val md5 = withContext(Dispatchers.IO) { FileCheckCoroutine(cloudArchivingZip) }
+        val md5 = withContext(Dispatchers.IO) { FileCheckCoroutine(cloudArchivingZip).md5Low() }
             ?: return DataResult.error("计算md5出错!")
 
         val fileRes =
@@ -197,7 +203,10 @@ object CloudArchivingUtil {
         // download reuses the same paths.
         val gameDir = File(AppPaths.localUserDir(), "$fileId")
         val infoRes =
-            DataSource2.instance.getDataResult(FetchDownloadInfoCoroutine(fileId))
+            DataSource2.instance.getDataResult {
+                @Suppress("UNCHECKED_CAST")
+                fetchDownloadInfoCoroutine(fileId) as ApiResult<CloudDownloadInfo>
+            }
         val downloadInfo = if (infoRes.isSuccess && infoRes.data != null) {
             infoRes.data
         } else null
@@ -217,7 +226,7 @@ object CloudArchivingUtil {
                 downloadInfo.fileUrl,
                 downloadInfo.md5,
                 call,
-                Download1Action(cont),
+                { success -> cont.resume(success) },
             )
         }
         if (!downloadOk) {
@@ -227,7 +236,7 @@ object CloudArchivingUtil {
         }
 
         withContext(Dispatchers.IO) {
-            DownloadCloudFileCoroutine(
+            downloadCloudFileCoroutine(
                 zipFile,
                 downloadInfo,
                 completeCall,
@@ -253,7 +262,7 @@ object CloudArchivingUtil {
             // draft is uploaded, and the flow is collected only to run it.
             if (it.jsonConfig.fileId == fileId && it.jsonConfig.cloudId == null) {
                 val gameFile = File(it.path)
-                flow(CloudFileUploader(gameFile, true)).collect()
+                flow { CloudFileUploader(gameFile, true).upload(this) }.collect()
             }
         }
     }
@@ -268,8 +277,8 @@ object CloudArchivingUtil {
                 Timber.i("复制开始")
                 // The source size is compared with free space as a bound on the archive size,
                 // assuming the zip is no larger than its inputs.
-                val useSpace = FileSizeCalculator.dirSize(gameDir)
-                val totalSpace = FileSizeCalculator.availableSpace()
+                val useSpace = FileSizeCalculator.getDirectorySize(gameDir)
+                val totalSpace = FileSizeCalculator.getAvailableExternalBytes()
                 if (useSpace > totalSpace) {
                     return@withContext DataResult.error("剩余空间不足, 无法压缩")
                 }
@@ -278,7 +287,7 @@ object CloudArchivingUtil {
                     return@withContext DataResult.error("待压缩文件为空")
                 }
                 if (targetFile.exists()) {
-                    FileSizeCalculator.deleteFile(targetFile)
+                    FileSizeCalculator.deleteRecursively(targetFile)
                 }
                 val parentFile = targetFile.parentFile
                 if (parentFile != null && !parentFile.exists()) {
@@ -303,7 +312,7 @@ object CloudArchivingUtil {
             withContext(Dispatchers.IO) {
                 runCatching {
                     targetFile.deleteRecursively()
-                    val format = TimeFormatter.format(
+                    val format = TimeFormatter.formatMillisWithPattern(
                         System.currentTimeMillis(),
                         "yyyy年MM月dd日 HH:mm"
                     )

@@ -38,8 +38,8 @@ class ZenvaDexAdapter(
     ) {
         val binding = holder.binding()
         requestManager.load(item.imgUrl)
-            .c()
-            .l(R.drawable.placeholder_corner_5)
+            .centerCrop()
+            .placeholder(R.drawable.placeholder_corner_5)
             .into(binding.ivIcon)
 
         // Shown name is fileName followed by the creation month and day in _MM_dd form.

@@ -13,7 +13,7 @@ import app.viewbinding.MyInfoCheckBinding
 import ad.events.AdFreePrivilegeEvents
 import logging.Logger2
 import app.mygame.MyGameAdapter
-import reporting.EventReporter
+import app.events.PandoraCore
 import app.pager.ScreenshotAdapter
 
 /**
@@ -44,8 +44,8 @@ class ActionClickListener(
                 val params = mapOf("source" to 3)
                 // The click is reported with source 3 before the callback gets true and the coupon
                 // view removes itself.
-                val report = EventReporter.create(AdFreePrivilegeEvents.rechargeMemberButtonClick)
-                report.params(params)
+                val report = PandoraCore.buildEventSender(AdFreePrivilegeEvents.rechargeMemberButtonClick)
+                report.putParams(params)
                 report.send()
                 callback?.invoke(true)
                 couponView.removeSelf()

@@ -15,9 +15,9 @@ class BannerDataCallback(val fragment: EditorCreateTemplateFragment) :
     Function1<DataResult<List<RalroVikConfig>>, Unit> {
     override fun invoke(dataResult: DataResult<List<RalroVikConfig>>) {
         val ralroVikConfigList = dataResult.data
-        // Null or empty data calls adapter.C() and returns before any header is created.
+        // Null or empty data calls adapter.removeAllHeaderView() and returns before any header is created.
         if (ralroVikConfigList.isNullOrEmpty()) {
-            fragment.adapter.C()
+            fragment.adapter.removeAllHeaderView()
             return
         }
         // The header is inflated and added at index 0 only on the first call with data. Later

@@ -16,6 +16,7 @@ import com.meta.box.data.model.editor.EditorCreationShowInfo
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.ui.view.LoadingView
 import com.meta.box.util.extension.clearResultListener
+import com.meta.box.util.extension.dp
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setDebouncedItemChildClick
 import com.meta.box.util.extension.setDebouncedItemClick
@@ -64,7 +65,7 @@ class EditorCreateMineFragment : BaseEditorCreateFragment() {
             val spaceView = Space(requireContext())
             creationAdapter.addHeaderView(spaceView)
             // -1 is MATCH_PARENT width; the height is 12dp.
-            spaceView.layoutParams = LinearLayout.LayoutParams(-1, dpToPx(12))
+            spaceView.layoutParams = LinearLayout.LayoutParams(-1, dp(12))
         }
         creationAdapter.loadMoreModule.apply {
             setLoadMoreEnabled(true)

@@ -139,15 +139,15 @@ abstract class EditorCreationDialog : BaseEditorFragment() {
                                 )
                                 GameDetailNavigator.navigateToUgcDetail(
                                     fragment = this@EditorCreationDialog,
-                                    ugcGameId = ugcId,
-                                    resId = ResIdBean()
+                                    gameId = ugcId,
+                                    resIdBean = ResIdBean()
                                         .setGameId(ugcId.toString())
                                         .setClickGameTime(System.currentTimeMillis())
                                         .setTsType(ResIdBean.TS_TYPE_UCG)
                                         .setCategoryID(7004)
                                         .setGameCode(item.parentGameCode),
-                                    parentGameCode = item.parentGameCode,
-                                    false
+                                    ugcCode = item.parentGameCode,
+                                    isStartGame = false
                                 )
                             }
                         }

@@ -63,6 +63,6 @@ class FormworkActionHandler(
             "ugcid" to game.id.toString(),
             "parentid" to (game.gameCode ?: formwork.gameCode ?: "")
         )
-        GameDetailNavigator.navigateToUgcDetail(viewModel, game.id, ResIdBean().setCategoryID(7903), game.gameCode)
+        GameDetailNavigator.navigateToUgcDetail(viewModel, game.id, ResIdBean().setCategoryID(7903), ugcCode = game.gameCode)
     }
 }

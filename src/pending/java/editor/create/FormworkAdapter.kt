@@ -111,7 +111,7 @@ class FormworkAdapter(
                 ivTitleIcon.setVisibilityAnimatedPartial()
                 requestManager
                     .load(item.titleIcon)
-                    .o(x2.n_2.a, x2.s_2(), true)
+                    .fitCenter()
                     .into(ivTitleIcon)
             }
             tvTitle.text = item.title

@@ -49,8 +49,8 @@ class PlayedGameAction(
         } else if (showType == "show_type_friend") {
             FriendNavigator.navigateToConversation(
                 fragment = view.fragment,
-                conversationId = p1.uuid,
-                name = p1.name,
+                otherUid = p1.uuid,
+                title = p1.name,
                 playedGame = p1.toPlayedGame()
             )
         }

@@ -3,6 +3,7 @@ package friend.played
 import androidx.lifecycle.Lifecycle
 import app.dalvato.MgsGameLauncher
 import app.util6.ToastUtil2
+import com.meta.box.data.model.game.GameRoomStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import mgs.event.MgsState
@@ -17,7 +18,7 @@ class RoomStatusRequest(private val roomId: String,private val password:String?,
         // check below receives the nullable password.
         val warnMsg = repo.queryCanJoinRoom(roomId, pkg)
 
-        val result: Pair<String, String?> = MgsGameLauncher.checkRoomJoinable(owner.context, roomId, password, true)
+        val result: Pair<String, GameRoomStatus?> = MgsGameLauncher.resolveRoomStatus(owner.context, roomId, password, true)
         val resultMsg = result.first
 
         if (warnMsg.isNullOrEmpty() && resultMsg.isEmpty()){

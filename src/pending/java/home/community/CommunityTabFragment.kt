@@ -3,7 +3,6 @@ package home.community
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
-import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
@@ -57,7 +56,7 @@ class CommunityTabFragment : BaseTortaNoFragment() {
     private val publishInteractor: PublishPostInteractor by inject()
 
     private var publishBinding: PublishTitleBinding? = null
-    var headerLayout: View? = null
+    var headerLayout: ConstraintLayout? = null
     var loadMoreHelper: ChoiceCircleCardAdapter? = null
     var fromType: Int = 1
 
@@ -104,25 +103,29 @@ class CommunityTabFragment : BaseTortaNoFragment() {
         CircleArticleFeedAdapter(
             glide = Glide.with(this),
             screenWidthPx = requireContext().resources.displayMetrics.widthPixels,
-            onItemClickCallback = { _, data -> reportArticleClickNoComment(data) },
-            onTopCommentClick = { _, topComment, data -> reportTopCommentClick(topComment, data) },
-            onPlayVideoCallback = ::scheduleInitialAutoPlay,
-            onCacheCallback = ::cacheVideoResource
+            onItemClickCallback = ::onClickImg,
+            onTopCommentClick = ::onClickComment,
+            onPlayVideoCallback = ::handleAdapterPlayVideo,
+            onCacheCallback = ::onAddVideo
         )
     }
 
     override val operateViewModel: TortaNoViewModel
         get() = viewModel
 
-    override fun getEmptyHint(): String = getString(R.string.no_data)
-    override fun getListKey(): String = getString(R.string.article_post_empty)
+    override fun getEmptyHint(): String
+        = getString(R.string.no_data)
+    override fun getListKey(): String
+        = getString(R.string.article_post_empty)
 
-    override fun getFeedType(): Int = 4818
+    override fun getFeedType(): Int
+        = 4818
 
     override val recyclerView: RecyclerView
         get() = binding.recyclerView
 
-    override fun getLoadingView(): LoadingView = binding.loadingView
+    override fun getLoadingView(): LoadingView
+        = binding.loadingView
 
     override fun getSourceName(): String {
         return "8"
@@ -162,16 +165,83 @@ class CommunityTabFragment : BaseTortaNoFragment() {
         binding.refreshLayout.setOnRefreshListener {
             onRefresh()
         }
-        binding.ivPublish.setClickListener(RealNameCheckClick(this))
+        binding.ivPublish.setClickListener {
+            checkRealAuth {
+                PublishHelp.onClickPublishPost(it, 10)
+            }
+        }
         publishInteractor.observe(viewLifecycleOwner, publishListener)
-        val hotCircleUpdater = HotCircleHeaderUpdater(this)
-        viewModel.hotCircleLiveData.observe(viewLifecycleOwner) { hotCircleUpdater(it) }
+        viewModel.hotCirclesAlias.observe(viewLifecycleOwner, Observer { result ->
+            if (result?.isResultSuccess() == true) {
+                // 请求游戏圈热门圈子一些状态
+                headerLayout?.let { header ->
+                    val status = result.allowCircleRecommend
+                    // The header shows only when status is neither 1 nor 2. For any status other
+                    // than 0, 1 or 2 the refresh header and footer keep whatever they had.
+                    header.setVisibleOrGone(status != 1 && status != 2)
+                    when (status) {
+                        // Statuses 1 and 2 switch refresh header and footer to the loading_base
+                        // drawable; 0 uses their default look.
+                        1, 2 -> {
+                            binding.refreshLayout.getLayout()?.apply {
+                                setRefreshHeader(PrireNixRefreshHeader(requireContext(), R.drawable.loading_base))
+                                setRefreshFooter(PrireNixRefreshFooter(requireContext(), R.drawable.loading_base))
+                            }
+
+                        }
+                        0 -> {
+                            binding.refreshLayout.getLayout()?.apply {
+                                setRefreshHeader(PrireNixRefreshHeader(requireContext()))
+                                setRefreshFooter(PrireNixRefreshFooter(requireContext()))
+                            }
+                        }
+                    }
+                }
+            }
+        })
         // The listener is registered on the grandparent fragment, so results must be set there
         // under this key to reach this tab.
-        parentFragment?.parentFragment?.setFragmentResultListener("result_article_detail", ArticleChangeReceiver(this))
+        parentFragment?.parentFragment?.setFragmentResultListener("result_article_detail") { _, bundle ->
+            val articleLikeNum = bundle.getLong(ArticleDetailConstants.KEY_COMMUNITY_LIKE_NUM, -1L)
+            val articleCommentNum = bundle.getLong(ArticleDetailConstants.KEY_COMMUNITY_COMMENT_NUM, 0L)
+            val followStatus = bundle.getInt(ArticleDetailConstants.KEY_COMMUNITY_FOLLOW_STATUS, -1)
+            val hasLiked = bundle.getInt(ArticleDetailConstants.KEY_COMMUNITY_HAS_LIKED, -1)
+            val DataPrireNixId = bundle.getLong(ArticleDetailConstants.KEY_COMMUNITY_POST_TOPIC_ID, 0L)
+            val dataPostId = bundle.getLong(ArticleDetailConstants.KEY_COMMUNITY_POST_ID, 0L)
 
-        val forbidStatusHandler = ForbidStatusHandler(this)
-        communityViewModel.forbidStatus.observe(this) { forbidStatusHandler(it) }
+
+            // A positive post topic id means the detail page was opened from a specific circle, so
+            // this tab ignores the result and leaves its items as they are.
+            if (DataPrireNixId > 0  ) {//关注按钮跟推荐tab不需要同步,推荐可能涉及多个圈子不好针对处理
+                return@setFragmentResultListener
+            }
+            Logger2.d("CommunityTabFragment bundle  数据:$bundle")
+
+            // Only the first item that is not deleted and has a matching post id is updated; if
+            // none matches, nothing changes and no redraw happens.
+            val data = adapter.data.find {
+                !it.isDeleted() && it.articleId == dataPostId }
+            data?.let { articleFeedInfo ->
+                articleFeedInfo.communityPreviewData?.let { contentInfo ->
+                    if (articleLikeNum != -1L) contentInfo.articleLikeNum = articleLikeNum
+                    // The comment value is added as a delta, not assigned; the default of 0 leaves
+                    // the count unchanged.
+                    contentInfo.commentNum += articleCommentNum
+
+                    // Follow and like states use -1 as "not sent" and are only overwritten when a
+                    // real value arrives.
+                    if (followStatus != -1) contentInfo.followStatus = followStatus
+                    if (hasLiked != -1) contentInfo.hasLiked = hasLiked
+                }
+                adapter.notifyItemChanged(adapter.data.indexOf(data))
+
+            }
+        }
+
+        communityViewModel.forbidStatus.observe(this, Observer {
+            it?.let { TipsUtil.parseForbidHintDialog(requireContext(), it) }
+
+        })
 
     }
 
@@ -217,7 +287,17 @@ class CommunityTabFragment : BaseTortaNoFragment() {
                 bar.tvUpload.text = getString(R.string.upload_error)
                 bar.ivStatus.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.icon_republish))
                 bar.tvStatus.text = getString(R.string.republish)
-                bar.tvStatus.setClickListener(TaskRetryClick(this, taskTarget, bar))
+                bar.tvStatus.setClickListener {
+                    // The retry runs on the IO dispatcher; the bar is hidden and reset on the main
+                    // thread only after the retry call returns.
+                    viewModel.viewModelScope.launch(Dispatchers.IO) {
+                        FeedCachePool.retryPublish(requireContext(), taskTarget)
+                        withContext(Dispatchers.Main) {
+                            bar.root.setGone()
+                            bar.pbUpload.progress = 0
+                        }
+                    }
+                }
                 if (errorMessage.isNullOrEmpty().not()) {
                     ToastUtil2.showToastIfNotEmpty(errorMessage)
                 }
@@ -246,6 +326,22 @@ class CommunityTabFragment : BaseTortaNoFragment() {
             }
 
         }
+    }
+
+    private fun onClickImg(position: Int, item: CircleArticleFeedInfo) {
+        reportArticleClickNoComment(item)
+    }
+
+    private fun onClickComment(position: Int, topComment: CircleArticleFeedInfo.TopComment, item: CircleArticleFeedInfo) {
+        reportTopCommentClick(topComment, item)
+    }
+
+    private fun handleAdapterPlayVideo() {
+        if (isAutoPlayEnabled()) scheduleInitialAutoPlay()
+    }
+
+    private fun onAddVideo(resId: String, url: String) {
+        cacheVideoResource(resId, url)
     }
 
     override fun isAutoPlayEnabled(): Boolean {

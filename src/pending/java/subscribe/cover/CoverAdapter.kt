@@ -67,8 +67,8 @@ class CoverAdapter(
                 // a new helper, so the old listener is cleared.
                 recyclerView.onFlingListener = null
                 CenterSnapHelper().attachToRecyclerView(recyclerView)
-                coverAdapter.l = CoverItemClickListener(this@CoverAdapter, coverAdapter)
-                coverAdapter.L(coverList)
+                coverAdapter.setOnItemClickListener(CoverItemClickListener(this@CoverAdapter, coverAdapter))
+                coverAdapter.setList(coverList)
             }
         }
     }

@@ -23,7 +23,7 @@ class CoverBannerAdapter(
         // Logs each bind with its position and the banner size.
         Timber.i("banner -bind position--%d, size=%d", position, size)
         holder.glide.load(data.imageUrl)
-            .l(R.drawable.placeholder_corner_8) // 占位图
+            .placeholder(R.drawable.placeholder_corner_8) // 占位图
             .x(
                 CenterCrop(),
                 RoundedCorners(f_2.g(8))

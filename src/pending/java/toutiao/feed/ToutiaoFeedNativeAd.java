@@ -185,7 +185,7 @@ public final class ToutiaoFeedNativeAd extends BannerAdView2 {
                         }
                         final l_2 requestManager = this.requestManager;
                         if (requestManager != null) {
-                            requestManager.i(imgUrl).l(R.drawable.meta_ad_tt_placeholder_corner_8).E(adImg);
+                            requestManager.load(imgUrl).placeholder(R.drawable.meta_ad_tt_placeholder_corner_8).into(adImg);
                         } else {
                             notifyShowError(MetaAdError.KS_NATIVE_RENDER_FAIL);
                         }

@@ -58,7 +58,7 @@ class SubscribeDetailCardBinder(
                 item.postDetailList?.let { ArrayList(it) }
             ).apply {
                 setDebouncedItemClick { quickAdapter, _, position ->
-                    (quickAdapter.q(position) as CircleArticleFeedInfo?)?.let {
+                    (quickAdapter.getItemOrNull(position) as CircleArticleFeedInfo?)?.let {
                         onItemClick?.invoke(it)
                     }
                 }

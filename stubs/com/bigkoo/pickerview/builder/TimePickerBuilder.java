@@ -1,11 +1,12 @@
 // Stand-in for the PickerView library's TimePickerBuilder (not served by any registry): keeps what
-// the stand-in TimePickerView shows (decor view, custom layout and its listener); the wheel
-// settings are taken and ignored.
+// the stand-in TimePickerView uses (decor view, date, custom layout and its listener) and builds it
+// from PickerOptions; the wheel settings are taken and ignored.
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
 import android.view.ViewGroup;
 
+import com.bigkoo.pickerview.configure.PickerOptions;
 import com.bigkoo.pickerview.listener.CustomListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
@@ -18,6 +19,7 @@ public class TimePickerBuilder {
     public ViewGroup decorView;
     public int layoutRes;
     public CustomListener customListener;
+    public Calendar date;
 
     public TimePickerBuilder(Context context, OnTimeSelectListener listener) {
         this.context = context;
@@ -30,6 +32,7 @@ public class TimePickerBuilder {
     }
 
     public TimePickerBuilder setDate(Calendar date) {
+        this.date = date;
         return this;
     }
 
@@ -61,6 +64,13 @@ public class TimePickerBuilder {
     }
 
     public TimePickerView build() {
-        return new TimePickerView(this);
+        PickerOptions options = new PickerOptions(PickerOptions.TYPE_PICKER_TIME);
+        options.context = context;
+        options.timeSelectListener = timeSelectListener;
+        options.decorView = decorView;
+        options.date = date;
+        options.layoutRes = layoutRes;
+        options.customListener = customListener;
+        return new TimePickerView(options);
     }
 }

@@ -1,34 +1,25 @@
-// Stand-in for the PickerView library's TimePickerView (not served by any registry): show()
-// inflates the custom layout into the decor view and hands it to the custom listener.
+// Stand-in for the PickerView library's TimePickerView (not served by any registry): shows the
+// custom layout (see BasePickerView); returnData() hands the set date to the select listener.
 package com.bigkoo.pickerview.view;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
+import com.bigkoo.pickerview.configure.PickerOptions;
 
-import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import java.util.Calendar;
 
-public class TimePickerView {
-    private final TimePickerBuilder options;
-    private View content;
+public class TimePickerView extends BasePickerView {
 
-    public TimePickerView(TimePickerBuilder options) {
-        this.options = options;
+    public TimePickerView(PickerOptions options) {
+        super(options);
     }
 
-    public void show() {
-        ViewGroup decor = options.decorView;
-        if (decor == null || options.layoutRes == 0) {
-            return;
-        }
-        if (content == null) {
-            content = LayoutInflater.from(options.context).inflate(options.layoutRes, decor, false);
-            if (options.customListener != null) {
-                options.customListener.customLayout(content);
-            }
-        }
-        if (content.getParent() == null) {
-            decor.addView(content);
+    public void setDate(Calendar date) {
+        mPickerOptions.date = date;
+    }
+
+    public void returnData() {
+        if (mPickerOptions.timeSelectListener != null) {
+            Calendar date = mPickerOptions.date != null ? mPickerOptions.date : Calendar.getInstance();
+            mPickerOptions.timeSelectListener.onTimeSelect(date.getTime(), content);
         }
     }
 }

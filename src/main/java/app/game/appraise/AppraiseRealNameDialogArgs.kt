@@ -10,6 +10,17 @@ data class AppraiseRealNameDialogArgs(
     val showFrom: String = "unknown",
     val desc: String? = ""
 ) : NavArgs {
+
+    /** Writes every argument under the key fromBundle reads it from. */
+    fun toBundle(): Bundle {
+        return Bundle().apply {
+            putInt("popUpId", popUpId)
+            putInt("realNameFrom", realNameFrom)
+            putString("showFrom", showFrom)
+            putString("desc", desc)
+        }
+    }
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): AppraiseRealNameDialogArgs {

@@ -17,6 +17,8 @@ class CardPageTransformer(private val viewPager: ViewPager2) : ViewPager2.PageTr
 
     private var cornerRadius = 40f
 
+    var pageMargin = 0
+
     override fun transformPage(page: View, position: Float) {
         val pageWidth = viewPager.width
         val pageHeight = viewPager.height

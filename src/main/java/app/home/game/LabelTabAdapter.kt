@@ -49,6 +49,23 @@ class LabelTabAdapter : BaseDifferAdapter<GameLabel, TabTitleBinding2>(diffCallb
     }
 
     /**
+     * Marks the label at [position] as the only selected one. Returns false when there is no such
+     * label or it is already selected.
+     */
+    fun selectLabel(position: Int): Boolean {
+        val label = getItemOrNull(position) ?: return false
+        if (label.isSelected) return false
+        data.forEachIndexed { index, item ->
+            val selected = index == position
+            if (item.isSelected != selected) {
+                item.isSelected = selected
+                notifyItemChanged(index + headerLayoutCount)
+            }
+        }
+        return true
+    }
+
+    /**
      * Labels are matched by tagId. Only name and selection count as content, so toggling selection
      * rebinds the tab and repaints its colour.
      */

@@ -11,38 +11,35 @@ import java.util.ArrayList;
  * Receives room events: room info, members, messages, notices and errors.
  */
 public interface MgsRoomCallback {
-    void onRoomInfoUpdated(MgsRoomInfo roomInfo);
+    void onRoomInfo(MgsRoomInfo roomInfo);
 
-    void onMemberJoined(Member member);
+    void onMemberJoin(Member member);
 
-    /**
-     * Takes a raw ArrayList, unlike onMemberListChanged, which takes Member elements.
-     */
-    void onListChanged(ArrayList list);
+    void onMembersChanged(ArrayList<Member> members);
 
-    void onMemberLeft(Member member);
+    void onMemberLeave(Member member);
 
-    void onJoined();
+    void onStart();
 
-    void onMemberUpdated(Member member);
+    void onMemberUpdate(Member member);
 
-    void onCountChanged(int count);
+    void onStatusChange(int status);
 
     void onError(int code, String message);
 
-    void onFriendInfo(String id, FriendInfo friendInfo);
+    void onFriendMessage(String id, FriendInfo friendInfo);
 
-    void onLeft();
+    void onReconnect();
 
-    void onMemberListChanged(ArrayList<Member> members);
+    void onMemberListUpdate(ArrayList<Member> members);
 
-    void onRoomClosed();
+    void onDisconnect();
 
-    void onStateChanged(boolean enabled);
+    void onMicChanged(boolean enabled);
 
-    void onRoomReset();
+    void onClose();
 
-    void onMessage(MGSMessage message);
+    void onChatMessage(MGSMessage message);
 
-    void onNotice(String text);
+    void onKicked(String text);
 }

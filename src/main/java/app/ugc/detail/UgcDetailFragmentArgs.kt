@@ -13,6 +13,20 @@ data class UgcDetailFragmentArgs(
     val isStartGame: Boolean = false
 ) : NavArgs {
 
+    /** Writes every argument under the key fromBundle reads it from. */
+    fun toBundle(): Bundle {
+        return Bundle().apply {
+            putLong("ugcId", ugcId)
+            putLong("parentId", parentId)
+            if (Parcelable::class.java.isAssignableFrom(ResIdBean::class.java)) {
+                putParcelable("resIdBean", this@UgcDetailFragmentArgs.resIdBean as Parcelable)
+            } else if (Serializable::class.java.isAssignableFrom(ResIdBean::class.java)) {
+                putSerializable("resIdBean", this@UgcDetailFragmentArgs.resIdBean as Serializable)
+            }
+            putBoolean("isStartGame", isStartGame)
+        }
+    }
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): UgcDetailFragmentArgs {

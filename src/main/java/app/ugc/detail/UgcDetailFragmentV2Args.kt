@@ -15,6 +15,22 @@ data class UgcDetailFragmentV2Args(
     val replyId: String? = null
 ) : NavArgs {
 
+    /** Writes every argument under the key fromBundle reads it from. */
+    fun toBundle(): Bundle {
+        return Bundle().apply {
+            putLong("ugcId", ugcId)
+            putLong("parentId", parentId)
+            if (Parcelable::class.java.isAssignableFrom(ResIdBean::class.java)) {
+                putParcelable("resIdBean", this@UgcDetailFragmentV2Args.resIdBean as Parcelable)
+            } else if (Serializable::class.java.isAssignableFrom(ResIdBean::class.java)) {
+                putSerializable("resIdBean", this@UgcDetailFragmentV2Args.resIdBean as Serializable)
+            }
+            putBoolean("isStartGame", isStartGame)
+            putString("commentId", commentId)
+            putString("replyId", replyId)
+        }
+    }
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): UgcDetailFragmentV2Args {

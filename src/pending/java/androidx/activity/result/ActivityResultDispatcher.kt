@@ -33,7 +33,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.youth.banner.listener.OnBannerListener
 import lorveno.AbsMetaAd
 import app.parental.RecentGameFragment
-import app.parental.RecentGameListLoadContinuation
+import app.parental.getRecentGameListData
 import java.io.File
 import app.stranger.conversation.StrangerRefreshAction
 import kotlinx.coroutines.launch
@@ -81,9 +81,9 @@ class ActivityResultDispatcher(
         when (type) {
             6 -> {
                 val homepageCommentFragment = target as HomepageArticleFragment
-                val viewModel = homepageCommentFragment.viewModel.value
-                val otherUuid = (homepageCommentFragment.userViewModel.value).otherUuid
-                viewModel.viewModelScope.launch(block = LoadCommentsCoroutine(false, viewModel, otherUuid, null))
+                val viewModel = homepageCommentFragment.viewModel
+                val otherUuid = (homepageCommentFragment.userViewModel).otherUuid
+                viewModel.viewModelScope.launch { LoadCommentsCoroutine(false, viewModel, otherUuid)() }
             }
             else -> {
                 target as EditorSquareFragment
@@ -98,7 +98,7 @@ class ActivityResultDispatcher(
         when (type) {
             0 -> {
                 target as SimpleSelectTxtDialogFragment
-                val item = (target.adapter.value).data[position]
+                val item = (target.adapter).data[position]
                 // The result code and selected text are stored before dismissing, so both are
                 // already set when the dialog goes away. dismissAllowingStateLoss still dismisses
                 // after the host's state is saved.
@@ -134,9 +134,9 @@ class ActivityResultDispatcher(
         // A partial code does nothing. The submit coroutine is tied to the view lifecycle, so it
         // is cancelled if the view is destroyed.
         if (success) {
-            target.viewLifecycleOwner.lifecycleScope.launch(
-                block = VerifyCodeFragment.SubmitCodeCoroutine(target, number, null)
-            )
+            target.viewLifecycleOwner.lifecycleScope.launch {
+                target.checkVerifyCode(number)
+            }
         }
     }
 
@@ -167,12 +167,12 @@ class ActivityResultDispatcher(
         when (type) {
             12 -> {
                 target as StrangerConversationListFragment
-                (target.viewModel.value).refresh(StrangerRefreshAction(target.viewModel.value, "0"))
+                (target.viewModel).refresh(StrangerRefreshAction(target.viewModel, "0"))
             }
             13 -> {
                 target as RecentGameFragment
                 val viewModel = target.viewModel
-                viewModel.viewModelScope.launch(block = RecentGameListLoadContinuation(viewModel, null))
+                viewModel.viewModelScope.launch { viewModel.getRecentGameListData() }
             }
             else -> {
                 target as RecommendFragment
@@ -184,7 +184,7 @@ class ActivityResultDispatcher(
                     target.viewModel.setPage(1)
                     target.loadFirstPage()
                     val viewModel = target.viewModel
-                    viewModel.viewModelScope.launch(block = SurveyListCoroutine(viewModel, null))
+                    viewModel.viewModelScope.launch { SurveyListCoroutine(viewModel).invokeSuspend() }
                 }
                 target.pageHelper?.provider()?.refresh()
             }
@@ -214,7 +214,7 @@ class ActivityResultDispatcher(
             )
             app.util6.RalroVikHelper.jump(target, data, 0, bundle)
             // The event name is "event" followed by the code, so uniqueCode "12" gives "event12".
-            target.trackCreatorButtonClick("event" + data.uniqueCode)
+            CreatorCenterFragment.trackCreatorButtonClick("event" + data.uniqueCode)
         }
     }
 

@@ -15,58 +15,18 @@ import app.analytics.EventTracker
 import prisavel.BobtailLaunchCallbacks
 import timber.log.Timber
 
-class PrisaVelHelper : t6.q_2.a_2<Any?>,
-    h5.i_2.b,
-    i5.l_2,
-    c5.i_2.a_2<c5.i_2>,
-    BobtailAppAdd.AdPackageAddedListener,
+class PrisaVelHelper : BobtailAppAdd.AdPackageAddedListener,
     ExceptionHandler,
     IDownloadZipPreChunkFilter {
     /*
     Bugly
      */
-    override fun on(e: Exception) {
+    override fun on(e: Throwable) {
         CrashReport.postCatchedException(e)
     }
 
-    override fun f(bean: Bundle): c5.i_2 {
-        // A missing list gives an empty array instead of null.
-        val list = bean.getParcelableArrayList<Bundle>(e6.a_2.c(1))
-        val adBean: Array<e6.a_2.a_3> = if (list == null) {
-            arrayOf()
-        } else {
-            Array(list.size) {
-                e6.a_2.a_3.h.f(list[it]) as e6.a_2.a_3
-            }
-        }
-        return e6.a_2(
-            null,
-            adBean,
-            bean.getLong(e6.a_2.c(2), 0L),
-            bean.getLong(e6.a_2.c(3), -9223372036854775807L),
-            bean.getInt(e6.a_2.c(4))
-        )
-    }
-
-    override fun a(): Array<i5.h_2> = arrayOf(r5.a_2())
-
-    /**
-     * The uri and headers are ignored, so every call returns the same set as a(), each with a new
-     * instance.
-     */
-    override fun c(uri: Uri, map: Map<String, List<String>>): Array<i5.h_2> {
-        return a()
-    }
-
-    override fun invoke(listener: Any?) {
-        (listener as c5.r1_2.c_2).s()
-    }
-
-    override fun release() {
-    }
-
     override fun isPre(pkgName: String): Boolean {
-        return DownloadZipTaskBuilder.isPreChunk(pkgName)
+        return DownloadZipTaskBuilder.filterPreChunk(pkgName)
     }
 
      override fun adPackageAdded(adPkg: String?) {
@@ -76,31 +36,31 @@ class PrisaVelHelper : t6.q_2.a_2<Any?>,
             if (TextUtils.isEmpty(adPkg)) return
             // The launch flag and package are saved before the foreground check, so they are kept
             // even when nothing starts now.
-            metaKV().realNameKV.store.putBoolean("key_bobtail_ad_launch", true)
-            metaKV().realNameKV.store.putString("key_bobtail_ad_app_pkg", adPkg)
+            service.realNameKV.store.putBoolean("key_bobtail_ad_launch", true)
+            service.realNameKV.store.putString("key_bobtail_ad_app_pkg", adPkg)
             Timber.d(
-                "appForeground $appForeground"
+                "appForeground $isResumed"
             )
             Timber.d(
-                "gameForeground $gameForeground"
+                "gameForeground $hasLaunched"
             )
             Timber.d(
-                "activityRef ${    activityRef?.get()}"
+                "activityRef ${    currentActivity?.get()}"
             )
-            gcActivity?.registerActivityLifecycleCallbacks(this)
-            if (appForeground || gameForeground) {
+            application?.registerActivityLifecycleCallbacks(this)
+            if (isResumed || hasLaunched) {
                 // Starts only while the app or a game is in the foreground and the referenced
                 // activity is still alive.
-                if (activityRef?.get() != null) {
+                if (currentActivity?.get() != null) {
                     Timber.d(
                         "start"
                     )
-                    gcStart(activityRef!!.get()!!)
+                    tryLaunch(currentActivity!!.get()!!)
                 }
             }
             // The toggle is in seconds; 5 becomes 5000 ms. This runs whether or not a start
             // happened.
-            gHandler.postDelayed(
+            mainHandler.postDelayed(
                 MessageTaskRunnable(1),
                 (PandoraToggle.controlBobtailWaitLaunchAppTime * 1000).toLong()
 
@@ -122,7 +82,7 @@ class PrisaVelHelper : t6.q_2.a_2<Any?>,
         fun trackWithParam(key: String, value: Int?, tracker: EventTracker, event: Event) {
             // A null value is passed through in the params map as it is.
             val params = mapOf(key to value)
-            tracker.trackEventWithParams(event, params)
+            tracker.trackWithMap(event, params)
         }
     }
 }

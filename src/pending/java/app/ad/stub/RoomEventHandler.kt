@@ -24,7 +24,7 @@ import logging.Logger2
 import mgs.event.MgsState
 import app.ixmetro.GameEventReporter
 import org.json.JSONObject
-import process.ProcessUtils
+import app.util6.ProcessUtils
 
 class RoomEventHandler(val roomManager: RoomSession) {
     init {
@@ -66,7 +66,7 @@ class RoomEventHandler(val roomManager: RoomSession) {
                     if (isSameGame) {
                         // Only an explicit failure reports an error. An unparseable payload leaves
                         // joinResult null and is handled as success with null room data.
-                        if (joinResult != null && !joinResult.isSuccess) {
+                        if (joinResult != null && !joinResult.isSuccess()) {
                             // Error codes 0, 1 and 2 tell join, switch and leave failures apart.
                             listeners.forEach { it.onError(0, "加入房间失败错误码${joinResult.code}") }
                         } else {
@@ -85,7 +85,7 @@ class RoomEventHandler(val roomManager: RoomSession) {
                         null
                     }
                     if (isSameGame) {
-                        if (switchResult != null && !switchResult.isSuccess) {
+                        if (switchResult != null && !switchResult.isSuccess()) {
                             listeners.forEach { it.onError(1, "切换房间失败${switchResult.code}") }
                         } else {
                             val oldRoom = manager.roomInfo
@@ -103,7 +103,7 @@ class RoomEventHandler(val roomManager: RoomSession) {
                         null
                     }
                     if (isSameGame) {
-                        if (leaveResult != null && !leaveResult.isSuccess) {
+                        if (leaveResult != null && !leaveResult.isSuccess()) {
                             listeners.forEach { it.onError(2, "离开房间失败${leaveResult.code}") }
                         } else {
                             val oldRoom = manager.roomInfo
@@ -212,7 +212,7 @@ class RoomEventHandler(val roomManager: RoomSession) {
                     if (userResult != null && isSameGame) {
                         // The member is matched by openId, but setMemberCanChat takes the member's
                         // uuid.
-                        val target = manager.memberList?.find {
+                        val target = manager.getMemberList()?.find {
                             it.openId == userResult.data?.openid
                         }
                         userResult.data?.let { target?.let { member ->
@@ -308,7 +308,7 @@ class RoomEventHandler(val roomManager: RoomSession) {
                     // map is used only for its side effect. Matching members are changed in place
                     // and the returned list is discarded. If several members share the uuid, the
                     // last one is reported.
-                    roomManager.memberList?.map {
+                    roomManager.getMemberList()?.map {
                         if (it.uuid == friend.uuid) {
                             // "2" when both sides are friends, otherwise "0".
                             it.relation = if (friend.bothFriend == true) "2" else "0"
@@ -390,7 +390,7 @@ class RoomEventHandler(val roomManager: RoomSession) {
                     null
                 }
                 update?.content?.openUserInfoVO?.let { member ->
-                    val sameRoom = roomManager.updateMemberState(member, false)
+                    val sameRoom = roomManager.updateMember(member, false)
                     if (currentRoom?.parentRoomInfo != null) {
                         roomManager.updateParentMember(member, false)
                     }
@@ -457,7 +457,7 @@ class RoomEventHandler(val roomManager: RoomSession) {
                 update?.content?.openUserInfoVO?.let { member ->
                     // The current user's own join is not handled here
                     if (MgsState.mgsKv.mmkv.getString("key_uuid", "") != member.uuid) {
-                        val isSameRoom = roomManager.updateMemberState(member, true)
+                        val isSameRoom = roomManager.updateMember(member, true)
                         if (currentRoom?.parentRoomInfo != null) {
                             roomManager.updateParentMember(member, true)
                         }

@@ -10,6 +10,10 @@ object RoomRegistry {
 
     fun getSession(gameId: String): RoomSession? = rooms[gameId]
 
+    fun setPrivateChatEnabled(gameId: String, enabled: Boolean) {
+        rooms[gameId]?.privateChatEnabled = enabled
+    }
+
     fun getMembers(key: String): ArrayList<Member>? {
         // Returns null when no room is registered under key.
         return rooms[key]?.getMemberList()

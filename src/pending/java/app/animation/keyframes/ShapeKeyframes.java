@@ -5,7 +5,8 @@ import java.util.List;
 
 import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import com.airbnb.lottie.animation.keyframe.ShapeKeyframeAnimation;
-import l0.Shape;
+import android.graphics.Path;
+import com.airbnb.lottie.model.content.ShapeData;
 
 public final class ShapeKeyframes extends BaseKeyframeAnimatable {
     public ShapeKeyframes(ArrayList arrayList) {
@@ -13,7 +14,7 @@ public final class ShapeKeyframes extends BaseKeyframeAnimatable {
     }
 
     @Override
-    public final BaseKeyframeAnimation<Shape, Shape> createKeyframes() {
+    public final BaseKeyframeAnimation<ShapeData, Path> createKeyframes() {
         // Each call builds a new Shape animation from the stored list.
         return new ShapeKeyframeAnimation((List) this.value);
     }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
 import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
-import b0.SplitPositionKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation;
 import com.airbnb.lottie.value.Keyframe;
 
 public final class SplitPositionKeyframes implements AnimatableValue<PointF, PointF> {
@@ -22,7 +22,7 @@ public final class SplitPositionKeyframes implements AnimatableValue<PointF, Poi
     public final BaseKeyframeAnimation<PointF, PointF> createKeyframes() {
         // x and y are animated separately and joined into one PointF animation. Each must produce
         // a FloatKeyframeAnimation or the cast throws.
-        return new SplitPositionKeyframeAnimation((FloatKeyframeAnimation) this.xAnimatable.createKeyframes(), (FloatKeyframeAnimation) this.yAnimatable.createKeyframes());
+        return new SplitDimensionPathKeyframeAnimation((FloatKeyframeAnimation) this.xAnimatable.createKeyframes(), (FloatKeyframeAnimation) this.yAnimatable.createKeyframes());
     }
 
     @Override

@@ -75,9 +75,9 @@ object ChoiceGameNavigator {
                     fragment = fragment,
                     gameId = subInfo.id,
                     resIdBean = resIdBean,
-                    pkg = subInfo.packageName,
-                    extraMap = extraMap,
-                    launchFrom = if (subInfo.isGameOnline()) null else "SUBSCRIBED",
+                    packageName = subInfo.packageName,
+                    params = extraMap,
+                    activeStatus = if (subInfo.isGameOnline()) null else "SUBSCRIBED",
                 )
             }
 
@@ -94,7 +94,7 @@ object ChoiceGameNavigator {
                 // 论坛详情页跳转
                 CommunityNav.openPrireNixMain(
                     fragment = fragment,
-                    tabUgcId = subInfo.contentId,
+                    prireNixId = subInfo.contentId,
                 )
             }
 
@@ -102,7 +102,7 @@ object ChoiceGameNavigator {
                 // 帖子详情页跳转
                 CommunityNav.openArticleDetail(
                     fragment = fragment,
-                    topicId = subInfo.contentId,
+                    resId = subInfo.contentId,
                     categoryId = 4823,
                     source = "13",
                 )
@@ -114,9 +114,9 @@ object ChoiceGameNavigator {
                     fragment = fragment,
                     gameId = subInfo.id,
                     resIdBean = resIdBean,
-                    pkg = subInfo.packageName,
-                    extraMap = extraMap,
-                    launchFrom = if (subInfo.isGameOnline()) null else "SUBSCRIBED",
+                    packageName = subInfo.packageName,
+                    params = extraMap,
+                    activeStatus = if (subInfo.isGameOnline()) null else "SUBSCRIBED",
                 )
             }
 

@@ -172,8 +172,8 @@ open class TortaNoAdapter(
         binding: ItemTortaNoBinding
     ) {
         requestManager.load(portrait)
-            .l(R.drawable.placeholder_corner_360)
-            .d()
+            .placeholder(R.drawable.placeholder_corner_360)
+            .circleCrop()
             .into(binding.avatarImage)
 
         binding.userNameText.text = name

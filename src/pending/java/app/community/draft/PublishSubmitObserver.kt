@@ -127,9 +127,9 @@ class PublishSubmitObserver(private val fragment: PublishPostFragment) : (Pair<B
                         if (preDirectoryUgcFid) {
                             CommunityNav.openPrireNixMain(
                                 fragment,
-                                circleId = fragment.args?.prireNixId,
+                                prireNixId = fragment.args?.prireNixId,
                                 blockId = fragment.args?.articleBlockId,
-                                source = "7912",
+                                categoryId = "7912",
                                 navOptions = navOptions(PublishPostNavOptions)
                             )
                         } else {

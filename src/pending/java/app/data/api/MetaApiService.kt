@@ -541,4 +541,8 @@ interface MetaApiService {
 
     // ---- editor: the published id of a local draft's package
     fun getIdByPackageName(packageName: String): Flow<DataResult<String>>
+
+    // ---- game detail: how often the page of a package was entered
+    /** Times the detail page of packageName was entered, this entry included. */
+    fun getGamePkgCount(packageName: String): Int
 }

@@ -55,7 +55,7 @@ public final class GoArticleDetailCoroutine extends SuspendLambda implements Fun
         String resId = this.info.getResId();
         // A null resource id becomes an empty string instead of failing. All the other arguments
         // are fixed, so only the article id changes between calls.
-        CommunityNav.openArticleDetail(fragment, resId == null ? "" : resId, 0L, null, null, null, 4824, null, null, "16", null, null, null, 7608);
+        CommunityNav.INSTANCE.openArticleDetail(fragment, resId == null ? "" : resId, 0L, null, null, null, 4824, null, null, "16", null, null, null);
         return Unit.INSTANCE;
     }
 }

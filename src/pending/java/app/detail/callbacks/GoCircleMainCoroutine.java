@@ -48,7 +48,7 @@ public final class GoCircleMainCoroutine extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(result);
         kotlin.Lazy userStore = CommunityNav.userStore;
         // Only circleId varies; every other argument is the same on each call.
-        CommunityNav.openPrireNixMain(this.delegate.fragment, this.circleId, null, null, false, null, false, null, null, 504);
+        CommunityNav.INSTANCE.openPrireNixMain(this.delegate.fragment, this.circleId, null, null, false, null, false, null, null);
         return Unit.INSTANCE;
     }
 }

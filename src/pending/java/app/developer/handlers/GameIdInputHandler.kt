@@ -28,8 +28,8 @@ internal class GameIdInputHandler(
         GameDetailNavigator.navigateToGameDetail(
             fragment = fragment,
             gameId = gameId,
-            loadingAdIconUrl = "",
-            resId = ResIdBean().setCategoryID(100002)
+            packageName = "",
+            resIdBean = ResIdBean().setCategoryID(100002)
         )
     }
 }

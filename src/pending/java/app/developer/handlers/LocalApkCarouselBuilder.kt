@@ -3,7 +3,7 @@ package app.developer.handlers
 import app.developer.DeveloperEnvApkInstallHandler
 import app.developer.DeveloperEnvUninstallLambda
 import app.navigation.GameDetailNavigator
-import app.spacing.addSpan
+import app.log2.LogWriter.addSpan
 import app.ui.epoxy.CarouselBuilder
 import com.meta.box.R
 import com.meta.box.data.model.DeveloperItem

@@ -13,9 +13,9 @@ class RequestStoragePermissionAction(
 ) : Function0<Unit> {
     override fun invoke() {
         PermissionRequest2.Builder(fragment.requireActivity())
-            .addPermission(PermissionGroup.EXTERNAL_STORAGE)
+            .addPermissionGroups(PermissionGroup.EXTERNAL_STORAGE)
             .setDescription("")
-            .setShowRationale(true)
+            .showRationale(true)
             .onGranted {
                 val model = fragment.viewModel
                 model.dispatch(ChangeDevEnvTypeAction(type, model, false, true))

@@ -6,7 +6,6 @@ import app.developer.SingleSelectSuccessHandler
 import com.meta.box.data.model.SingleSelectConfigItem
 import com.meta.box.ui.developer.DeveloperEnvFragment
 import kotlinx.coroutines.launch
-import viewmodel.ViewModelHolder
 
 class SingleSelectClickHandler(
     private val fragment: DeveloperEnvFragment,
@@ -23,11 +22,9 @@ class SingleSelectClickHandler(
             if (value.isNotEmpty()) {
                 // The success handler gets the same config and value that were passed to the
                 // updater.
-                ViewModelHolder.execute(
-                    model,
-                    SingleSelectConfigUpdater(config, model, value, null),
-                    null,
-                    SingleSelectSuccessHandler(config, value)
+                model.executeJob(
+                    SingleSelectConfigUpdater(config, model, value),
+                    reducer = SingleSelectSuccessHandler(config, value)
                 )
             }
         }

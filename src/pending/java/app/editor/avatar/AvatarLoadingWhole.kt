@@ -8,7 +8,7 @@ import app.util6.StatusBarUtils
 import app.viewbinding.AvatarLoadingBinding
 import com.bumptech.glide.Glide
 import com.meta.box.R
-import com.meta.box.data.interactor.CaseObserver
+import com.meta.box.data.interactor.LambdaObserver
 import com.meta.box.function.metaverse.MetaVerseCallbackRegistry
 import com.meta.box.function.metaverse.MetaVerseLiveDataHolder
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
@@ -76,9 +76,9 @@ class AvatarLoadingWhole(val owner: LifecycleOwner) {
         binding.ivMaskNew.layoutParams = layoutParams
         // The LiveData observation ends on its own when the owner is destroyed.
         MetaVerseLiveDataHolder.liveData.observe(
-            owner, CaseObserver(19, ProgressLambda(binding))
+            owner, LambdaObserver(19, ProgressLambda(binding))
         )
-        MetaVerseCallbackRegistry.callbacks.register(owner, false, ChangeObserver(binding, 0))
+        MetaVerseCallbackRegistry.progressNotifier.register(owner, false, ChangeObserver(binding, 0))
     }
 
     fun showLoading() {

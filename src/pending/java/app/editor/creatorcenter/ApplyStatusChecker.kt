@@ -16,7 +16,7 @@ class ApplyStatusChecker(private val viewModel: CreatorCenterViewModel) :
         // Refetch unless the status is 1 or 4, including when no result exists yet.
         if (applyStatus != 1 && applyStatus != 4) {
             with(viewModel) {
-                repo.fetchCreatorApply().execute { result ->
+                executeJob(repo.fetchCreatorApply()) { result ->
                     val creatorApply = result()
                     // On failure or null data, keep the status from the state passed to this call.
                     val resultApplyStatus = creatorApply?.applyStatus ?: state.applyStatus

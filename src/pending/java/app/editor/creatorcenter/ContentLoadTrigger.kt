@@ -12,7 +12,7 @@ class ContentLoadTrigger(private val viewModel: CreatorCenterViewModel) :
         // a retry.
         if (state.content !is Loading && state.content !is Success) {
             with(viewModel) {
-                repo.fetchCreatorContentConfig().execute(reducer = ContentLoadReducer)
+                executeJob(repo.fetchCreatorContentConfig(), reducer = ContentLoadReducer)
             }
         }
     }

@@ -21,7 +21,7 @@ data class CreatorCenterSelectedContentItem(
         binding.root.setOnClickListener(null)
     }
 
-    override fun AdapterCreatorCenterSelectContentBinding.bindHolder() {
+    override fun bindHolder(holder: AdapterCreatorCenterSelectContentBinding): Unit = with(holder) {
         with(requestManager(this)) {
             load(item.iconUrl).into(coverImage)
         }

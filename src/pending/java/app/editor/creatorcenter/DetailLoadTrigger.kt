@@ -16,7 +16,7 @@ class DetailLoadTrigger(
         }
         with(viewModel) {
             // retainValue keeps the previous detail while reloading or after a failure.
-            repo.fetchCreatorCenter().execute(retainValue = CreatorCenterState::detail) { result ->
+            executeJob(repo.fetchCreatorCenter(), retainValue = CreatorCenterState::detail) { result ->
                 val applyStatus = if (result is Success) {
                     result().creatorStatus
                 } else {

@@ -27,6 +27,7 @@ import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.ui.editor.published.BaseDifferAnalyticHelper
 import com.meta.box.ui.view.LoadingView
+import com.meta.box.util.extension.dp
 import com.meta.box.util.extension.setDebouncedItemChildClick
 import com.meta.box.util.extension.setDebouncedItemClick
 import com.meta.box.util.extension.showToastRes
@@ -85,7 +86,7 @@ class LocalEditorFragment : BaseEditorFragment(), ArticleOperateView {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // A missing argument counts as not being on a personal homepage, which also makes isMe()
         // true.
         homePage = arguments?.getBoolean("home_page") ?: false
@@ -153,14 +154,14 @@ class LocalEditorFragment : BaseEditorFragment(), ArticleOperateView {
             Space(requireContext()).apply {
                 // 16dp leading spacer before the first tab. The 1px height only keeps the view
                 // measurable.
-                layoutParams = android.widget.LinearLayout.LayoutParams(16.dpToPx(), 1)
+                layoutParams = android.widget.LinearLayout.LayoutParams(16.dp, 1)
             },
             orientation = LinearLayout.HORIZONTAL
         )
         tabAdapter.setFooterView(
             Space(requireContext()).apply {
                 // 4dp trailing spacer after the last tab.
-                layoutParams = android.widget.LinearLayout.LayoutParams(4.dpToPx(), 1)
+                layoutParams = android.widget.LinearLayout.LayoutParams(4.dp, 1)
             },
             0,
             LinearLayout.HORIZONTAL
@@ -178,7 +179,7 @@ class LocalEditorFragment : BaseEditorFragment(), ArticleOperateView {
         // The exposure area is the screen height minus a 56dp header. For example, a 2340px screen
         // at density 3 gives 2340 - 168 = 2172px.
         val screenHeight = requireContext().resources.displayMetrics.heightPixels
-        val headerHeight = 56.dpToPx()
+        val headerHeight = 56.dp
         val yourModuleHeight = screenHeight - headerHeight
         analyticHelper = BaseDifferAnalyticHelper<UgcGameInfo.Games>(
             yourModuleHeight,
@@ -343,18 +344,18 @@ class LocalEditorFragment : BaseEditorFragment(), ArticleOperateView {
             val pgcResIdBean = resIdBean.setTsType(ResIdBean.TS_TYPE_NORMAL)
                 .setGameId(games.id.toString())
                 .setGameCode(games.gameCode)
-            GameDetailNavigator.openPgcGameDetail(
+            GameDetailNavigator.navigateToGameDetail(
                 this,
                 gameId,
                 pgcResIdBean,
                 games.packageName ?: "",
-                iconUrl = games.gameIcon,
+                icon = games.gameIcon,
                 displayName = games.ugcGameName
             )
         } else if (games.isUgc) {
             // When this toggle is off, UGC games launch directly instead of opening a detail page.
             if (PandoraToggle.isOpenUgcDetail) {
-                GameDetailNavigator.openUgcGameDetail(this, games.id, resIdBean, games.gameCode)
+                GameDetailNavigator.navigateToUgcDetail(this, games.id, resIdBean, ugcCode = games.gameCode)
             } else {
                 editorGameLaunchHelper.startUgcGame(
                     games.id,

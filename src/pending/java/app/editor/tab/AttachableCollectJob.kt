@@ -3,7 +3,7 @@ package app.editor.tab
 import logging.Logger2
 
 suspend fun BaseEditorMainFragment.AttachableCollectJob() {
-    startupInteractorLazy.value.busy.collect { attachable ->
+    proxyStartupInteractor.busy.collect { attachable ->
         Logger2.d("attachableFlow collected attachable:$attachable")
         if (attachable) {
             initEngineView()

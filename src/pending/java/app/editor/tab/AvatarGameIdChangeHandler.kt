@@ -7,13 +7,13 @@ class AvatarGameIdChangeHandler(
 ) : (String?) -> Unit {
     override fun invoke(newUserId: String?) {
         // Blank or unchanged ids are ignored.
-        if (newUserId.isNullOrEmpty() || newUserId == fragment.viewModel3.userUuid) return
-        val oldUserId = fragment.viewModel3.userUuid
+        if (newUserId.isNullOrEmpty() || newUserId == fragment.editorMainViewModel.userUuid) return
+        val oldUserId = fragment.editorMainViewModel.userUuid
         // With no previous user, loading is not shown and userUuid is not replaced.
         if (oldUserId.isNullOrEmpty()) return
 
         fragment.pageHelper?.showLoading()
-        fragment.viewModel3.userUuid = newUserId
+        fragment.editorMainViewModel.userUuid = newUserId
         val configData = fragment.configInteractor.ugcConfigLiveData.value?.data
         val avatarGameId = configData?.roleViewGameId
         val isEngineAvailable = fragment.viewModel.apiService.value

@@ -27,7 +27,7 @@ import app.editor2.BaseEditorFragment
 import app.editor2.LoadTimer
 import app.lifecycle5.MetaVerseLoader
 import logging.Logger2
-import app.plugin.NewMetaVersePlugin
+import collect.immutable.sendForResult
 import app.protocol.BridgeProtocols
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
@@ -109,55 +109,55 @@ abstract class BaseEditorMainFragment : BaseEditorFragment() {
         // Coroutines in viewLifecycleOwner.lifecycleScope are cancelled when the view is
         // destroyed, so collectors never outlive the view.
         viewLifecycleOwner.lifecycleScope.launch {
-            editorMainViewModel.recentPlayHoverFlow.collect(RecentPlayCollector(this@BaseEditorMainFragment))
+            RoleViewCollectJob()
         }
 
-        titleView.setClickListener(TitleClickListener(this))
+        titleView.setClickListener(RoleGameClickHandler(this))
 
         EditorGameInteractHelper.isLoadingLiveData.observe(viewLifecycleOwner, Observer(LoadingStateHandler(this)))
 
-        EditorGameInteractHelper.roleUserDataLiveData.observe(viewLifecycleOwner, Observer(RoleUserDataHandler(this)))
+        EditorGameInteractHelper.roleUserDataLiveData.observe(viewLifecycleOwner, Observer(SetInteractiveAction(this)))
 
         viewLifecycleOwner.lifecycleScope.launch {
-            editorMainViewModel.discoverGameDataChannel.collect(StateCollector(this@BaseEditorMainFragment))
+            StateCollectJob()
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            editorMainViewModel.isAttachedFlow.collect(AttachCollector(this@BaseEditorMainFragment))
+            AttachableCollectJob()
         }
 
-        editorInteractor.lockStateLive.observe(viewLifecycleOwner, Observer(LockStateHandler(this)))
+        editorInteractor.lockStateLive.observe(viewLifecycleOwner, Observer(SwitchLimitBannerHandler(this)))
 
-        editorMainViewModel.listLiveData.observe(viewLifecycleOwner, Observer(ListDataHandler(this)))
+        editorMainViewModel.listLiveData.observe(viewLifecycleOwner, Observer(PlazaBannerBinder(this)))
 
         viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             // Collects only while resumed. Collection stops on pause and restarts on resume, so
             // the collector sees the current config again.
-            configInteractor.config.flowWithLifecycle(
+            editorMainViewModel.ugcGameConfigFlow.flowWithLifecycle(
                 lifecycle, Lifecycle.State.RESUMED
-            ).collect(ConfigCollector(this@BaseEditorMainFragment))
+            ).collect(ConfigObserverJob.ConfigCollector(this@BaseEditorMainFragment))
         }
 
-        viewModel.statusLiveData.observe(viewLifecycleOwner, Observer(StatusHandler(this)))
+        editorViewModel.statusLiveData.observe(viewLifecycleOwner, Observer(StatusHandler(this)))
 
-        editorMainViewModel.userUuidLiveData.observe(viewLifecycleOwner, Observer(UserUuidHandler(this)))
+        editorMainViewModel.userUuidLiveData.observe(viewLifecycleOwner, Observer(AvatarGameIdChangeHandler(this)))
 
-        viewModel.roleLiveData.observe(viewLifecycleOwner, Observer(RoleHandler(this)))
+        editorViewModel.roleLiveData.observe(viewLifecycleOwner, Observer(RoleHandler(this)))
 
         editorMainViewModel.resultLiveDataAlias.observe(
-            viewLifecycleOwner, Observer(AppraiseObserver(this))
+            viewLifecycleOwner, Observer { it?.let(MwVersionErrorHandler(this)) }
         )
     }
 
     override fun loadFirstData() {
         // combine emits nothing until both sources have emitted, then pairs the latest value of
         // each.
-        editorMainViewModel.ugcConfigFlow = combine(
+        editorMainViewModel.ugcGameConfigFlow = combine(
             editorMainViewModel.editorInteractor.ugcConfigLiveData.asFlow(),
-            viewModel.configLiveData.asFlow()
+            editorViewModel.configLiveData.asFlow()
         ) { config, loaded -> config to loaded }
-        editorMainViewModel.viewModelScope.launch { PlazaBannerLoader(editorMainViewModel) }
-        viewModel.loadData()
+        editorMainViewModel.viewModelScope.launch { PlazaBannerCoroutine(editorMainViewModel).invoke() }
+        editorViewModel.loadData()
         // When the preload toggle is on, this load is not started here.
         if (!PandoraToggle.isOpenPreloadEditorGame) {
             apiService.load(7002, requireContext())
@@ -174,14 +174,14 @@ abstract class BaseEditorMainFragment : BaseEditorFragment() {
                 metaKV.tsKV.refreshView = false
                 if (MetaVerseLoader.available()) {
                     Logger2.d("checkcheck checkUpdateView")
-                    NewMetaVersePlugin.checkUpdateView(BridgeProtocols.DEFAULT, RoleRefreshMsg())
+                    sendForResult(BridgeProtocols.ONREFRESH_VIEW, RoleRefreshMsg())
                 }
             }
         }
         EditorGameInteractHelper.reportGameTransformStatus("1")
         // A non-zero startTime marks an open visible interval that onPause closes.
         LoadTimer.startTime = System.currentTimeMillis()
-        Logger2.i("页面 onResume : ${LoadTimer.endTime}")
+        Logger2.i("页面 onResume : ${LoadTimer.totalLoadTime}")
     }
 
     /**
@@ -192,11 +192,11 @@ abstract class BaseEditorMainFragment : BaseEditorFragment() {
         // Adds the elapsed interval to the total. Example: resume at 10000, pause at 12500 adds
         // 2500 to endTime.
         if (LoadTimer.startTime != 0L) {
-            LoadTimer.endTime += System.currentTimeMillis() - LoadTimer.startTime
+            LoadTimer.totalLoadTime += System.currentTimeMillis() - LoadTimer.startTime
         }
         // Zero marks "not timing", so a second pause adds nothing.
         LoadTimer.startTime = 0
-        Logger2.i("页面 onPause : ${LoadTimer.endTime}")
+        Logger2.i("页面 onPause : ${LoadTimer.totalLoadTime}")
     }
 
     override fun onDestroyView() {

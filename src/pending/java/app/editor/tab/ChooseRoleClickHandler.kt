@@ -11,8 +11,8 @@ class ChooseRoleClickHandler(private val fragment: EditorSquareFragment) : Funct
     override fun invoke(view: View) {
         EditorNavigator.tryOpenFullScreenEditor(
             fragment = fragment,
-            gameId = 7002,
-            gameToEdit = RoleGameToEdit.createDefault(""),
+            categoryId = 7002,
+            toEdit = RoleGameToEdit.createDefault(""),
             loginSource = LoginSource.GO_DRESS,
         )
         EventTracker.trackEvent(EventCatalog.CHOOSE_ROLE_CLICK)

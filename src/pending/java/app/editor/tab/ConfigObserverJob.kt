@@ -13,19 +13,19 @@ class ConfigObserverJob(
     private val fragment: BaseEditorMainFragment
 ) {
     suspend fun observe() {
-        fragment.viewModel3.configLiveData.collect(ConfigCollector(fragment))
+        fragment.editorMainViewModel.ugcGameConfigFlow.collect(ConfigCollector(fragment))
     }
 
     class ConfigCollector(
         private val fragment: BaseEditorMainFragment
-    ) : FlowCollector<Pair2<DataResult<UgcGameConfig>?, Boolean>> {
-        override suspend fun emit(value: Pair2<DataResult<UgcGameConfig>?, Boolean>) {
+    ) : FlowCollector<Pair<DataResult<UgcGameConfig>?, Boolean>> {
+        override suspend fun emit(value: Pair<DataResult<UgcGameConfig>?, Boolean>) {
             val combineData = value
             Logger2.tree.log("checkcheck combineData.observe: $combineData")
 
             // Once a session is active, later emissions are ignored, so the role game id and title
             // are not updated again.
-            if (fragment.sessionActive.get()) {
+            if (fragment.engineVisibilityInitialized.get()) {
                 Logger2.tree.log("checkcheck has allOkChecked")
                 return
             }
@@ -38,18 +38,18 @@ class ConfigObserverJob(
             dataResult ?: return
 
             if (isAvatarGameIdPresent) {
-                EditorGameInteractHelper.updateRoleGameId(avatarGameId)
+                EditorGameInteractHelper.setRoomId(avatarGameId)
             }
 
             // The session becomes active only with passed role validation and a positive id; id 0
             // keeps it inactive.
             if (isValidateRoleAvailable && isAvatarGameIdPresent) {
-                fragment.sessionActive.set(true)
+                fragment.engineVisibilityInitialized.set(true)
             }
 
             // The title changes only before the engine is ready. A failed validation message wins
             // over a missing-id message.
-            if (!fragment.engineReady.get()) {
+            if (!fragment.hasLoadCp.get()) {
                 val isAllOk = isValidateRoleAvailable && isAvatarGameIdPresent
                 if (isAllOk) {
                     Logger2.tree.log("checkcheck allOk，Avatar Game Id :$avatarGameId")

@@ -63,7 +63,7 @@ class EditorMainViewModel(
     }
     /**
      * Reading dataLiveData here forces the lazy value at construction, so the alias and the
-     * private field are the same instance.
+     * field are the same instance.
      */
     val dataLiveDataAlias: MutableLiveData<Pair<LoadStatus, MutableList<MultiTsGameResult>>> = dataLiveData
     val _resultLiveData = AppraiseLiveData<Boolean>()
@@ -71,9 +71,11 @@ class EditorMainViewModel(
     /** The plaza banner */
     val listLiveDataHolder = lazy { MutableLiveData<PlazaBannerInfo?>() }
     val listLiveData by listLiveDataHolder
+    val listLiveDataAlias: MutableLiveData<PlazaBannerInfo?> = listLiveData
     /** The role fly wheel's operation items */
     val gameLiveDataHolder = lazy { MutableLiveData<List<RalroVikConfig>?>() }
     val gameLiveData by gameLiveDataHolder
+    val gameLiveDataAlias: MutableLiveData<List<RalroVikConfig>?> = gameLiveData
 
     private val messageLiveData by lazy {
         AppraiseLiveData<String>()
@@ -94,11 +96,11 @@ class EditorMainViewModel(
     /**
      * 用户uuid
      */
-    private var userUuid: String? = accountInteractor.userInfoLiveData.value?.uuid
+    var userUuid: String? = accountInteractor.userInfoLiveData.value?.uuid
 
     /**
-     * Seeded with the uuid read at construction. accountObserver re-posts userUuid on every
-     * account change.
+     * Seeded with the uuid read at construction. accountObserver posts the new account's uuid on
+     * every account change.
      */
     val userUuidLiveData: MutableLiveData<String?> = MutableLiveData(userUuid)
 
@@ -110,7 +112,7 @@ class EditorMainViewModel(
     }
 
     private val accountObserver = Observer<MetaUserInfo?> {
-        userUuidLiveData.value = userUuid
+        userUuidLiveData.value = it?.uuid
     }
 
     /**

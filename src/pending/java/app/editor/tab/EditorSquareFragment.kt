@@ -36,7 +36,7 @@ import com.meta.box.util.extension.setDebouncedItemClick
 import com.meta.box.util.extension.setHeight
 import com.meta.box.util.extension.setMarginsPartial
 import com.meta.box.util.extension.setPaddingsPartial
-import com.meta.box.util.extension.showToastSafe
+import app.util6.ToastUtil2
 import app.editor.tab.CardClickLogger
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
@@ -59,7 +59,7 @@ class EditorSquareFragment : BaseEditorMainFragment() {
             from(context), null, false
         ) 
     }
-    private val roleOperationBinding by lazy { 
+    val roleOperationBinding by lazy { 
         HeaderRoleOperationBinding.inflate(LayoutInflater.from(context), null, false) 
     }
     var recentPlayBinding : HeaderUgcRecentPlayBinding?= null
@@ -80,7 +80,7 @@ class EditorSquareFragment : BaseEditorMainFragment() {
         RalroVikAdapter(Glide.with(this), fontWidth, FlyWheelDetachHandler(this))
     }
 
-    private val recentPlayAdapter by lazy {
+    internal val recentPlayAdapter by lazy {
         UgcRecentPlayAdapter(onItemViewDetachedToWindow = {
             if (feedItemShowHelper?.pendingItems?.isNotEmpty() == true) {
                 feedItemShowHelper?.reportAll()
@@ -177,9 +177,7 @@ class EditorSquareFragment : BaseEditorMainFragment() {
             recentPlayAdapter.setOnItemClickListener { _, _, position ->
                 editorMainViewModel.onRecentPlayClick(this, recentPlayAdapter.getItem(position), position)
             }
-            header.layerMore.setClickListener { _ ->
-                EditorNavigator.openUgcRecentPlayList(this)
-            }
+            header.layerMore.setClickListener(RecentPlayNavAction(this))
             header.recentPlayList.addOnScrollListener(recentScrollListener)
         }
         if (PandoraToggle.showPlazaBanner) {
@@ -197,11 +195,9 @@ class EditorSquareFragment : BaseEditorMainFragment() {
             editorMainViewModel.loadData(true)
         }
         binding.rlEditorSearch.isGone = !PandoraToggle.openUgcSearch
-        binding.rlEditorSearch.setClickListener {
-            EditorNavigator.openUgcSearch(this)
-        }
+        binding.rlEditorSearch.setClickListener(SearchNavAction(this))
         binding.roleButtons.tvGoBuilding.setClickListener {
-            EditorNavigator.openBuildPage(this)
+            EditorNavigator.navigateToEditor(this)
         }
         binding.appBarLayout.addOnOffsetChangedListener(appBarListener)
         binding.ugcGameList.addOnScrollListener(squareScrollListener)
@@ -228,9 +224,9 @@ class EditorSquareFragment : BaseEditorMainFragment() {
             feedAdapter,
             MultiGameResultHandler(this))
 
-        editorMainViewModel.dataLiveData.observe(viewLifecycleOwner, LoadResultHandler(this))
-        editorMainViewModel.messageLiveDataAlias.observe(viewLifecycleOwner) { it?.showToastSafe() }
-        editorMainViewModel.gameLiveData.observe(viewLifecycleOwner, RoleListUpdater(this))
+        editorMainViewModel.dataLiveData.observe(viewLifecycleOwner, LoadResultHandler(this)::invoke)
+        editorMainViewModel.messageLiveDataAlias.observe(viewLifecycleOwner) { ToastUtil2.showToast(it) }
+        editorMainViewModel.gameLiveData.observe(viewLifecycleOwner, RoleListUpdater(this)::invoke)
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             editorMainViewModel.refreshRoleState()
         }
@@ -308,7 +304,7 @@ class EditorSquareFragment : BaseEditorMainFragment() {
                         item.gameId,
                         item.packageName.orEmpty(),
                         ResIdBean()
-                            .setRidType(7011)//最近玩过的游戏曝光id
+                            .setCategoryID(7011)//最近玩过的游戏曝光id
                             .setGameId(item.gameId.toString())
                             .setParam1(position + 1)
                             .setTsType(ResIdBean.TS_TYPE_UCG)
@@ -352,7 +348,7 @@ class EditorSquareFragment : BaseEditorMainFragment() {
                 fragment,
                 categoryId,
                 null,
-                source = RoleGameToEdit.createDefault(""),
+                toEdit = RoleGameToEdit.createDefault(""),
                 loginSource = LoginSource.GO_DRESS
             )
         }

@@ -15,10 +15,10 @@ class EngineAvailabilityJob(
 
     class EngineAvailabilityCollector(
         private val fragment: EditorSquareFragment
-    ) : FlowCollector<Pair2<Boolean, String>> {
-        override suspend fun emit(value: Pair2<Boolean, String>) {
+    ) : FlowCollector<Pair<Boolean, String>> {
+        override suspend fun emit(value: Pair<Boolean, String>) {
             Logger2.tree.log("checkcheck_ugc , engineAvailableFlow: ${value.first}  ${value.second}")
-            val viewModel = fragment.viewModel3
+            val viewModel = fragment.editorMainViewModel
             val isEngineAvailable = value.first
             // Unavailable emissions are ignored; this collector never sets the flag to false
             // itself.

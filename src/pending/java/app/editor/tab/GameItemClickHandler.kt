@@ -24,7 +24,7 @@ class GameItemClickHandler(private val fragment: EditorSquareFragment) : Functio
         // argument.
         val item = fragment.feedAdapter.getItem(position)
 
-        if (item.isUgcGame()) {
+        if (item.isUgcGame) {
             val ugcInfo = item.ugcInfo
             if (ugcInfo != null) {
                 EventTracker.trackWithPairs(
@@ -52,7 +52,7 @@ class GameItemClickHandler(private val fragment: EditorSquareFragment) : Functio
                 if (PandoraToggle.isOpenUgcDetail) {
                     GameDetailNavigator.navigateToUgcDetail(
                         fragment,
-                        ugcId = ugcInfo.id,
+                        gameId = ugcInfo.id,
                         resIdBean = resIdBean,
                         ugcCode = ugcInfo.gameCode
                     )
@@ -61,14 +61,14 @@ class GameItemClickHandler(private val fragment: EditorSquareFragment) : Functio
                         ugcInfo.id,
                         ugcInfo.packageName,
                         resIdBean,
-                        ugcCode = ugcInfo.gameCode,
-                        gameName = ugcInfo.ugcGameName.orEmpty(),
-                        ugcInfo = ugcInfo
+                        ugcInfo.gameCode,
+                        ugcInfo.ugcGameName.orEmpty(),
+                        ugcInfo
                     )
                 }
             }
         } else {
-            if (item.isPgcGame()) {
+            if (item.isPgcGame) {
                 val pgcInfo = item.pgcInfo
                 if (pgcInfo != null) {
                     EventTracker.trackWithPairs(

@@ -36,8 +36,8 @@ class GameTransformAction(
         // The room id is read once, and every message below carries the same value.
         val roomId = EditorGameInteractHelper.roomId
         sendForResult(
-            outlet = BridgeProtocols.GAME_EVENT_PARAMS,
-            msg = TSGameEventParams(roomId, activity.eventParamsMap)
+            protocol = BridgeProtocols.GAME_EVENT_PARAMS,
+            platformMsg = TSGameEventParams(roomId, activity.eventParamsMap)
         )
         // A null or empty roleId is reported as "2".
         EditorGameInteractHelper.reportGameTransformStatus(if (roleId.isNullOrEmpty()) "2" else roleId)

@@ -1,11 +1,12 @@
 package app.editor.tab
 
+import com.meta.box.data.model.game.ugc.UgcRecentPlayInfo
 import androidx.core.view.isVisible
 import app.result.RecommendState
 import com.meta.box.data.base.LoadType
 
-class ListLoadStateHandler(private val fragment: EditorSquareFragment) : (Pair2<RecommendState, List<*>?>) -> Unit {
-    override fun invoke(uiState: Pair2<RecommendState, List<*>?>) {
+class ListLoadStateHandler(private val fragment: EditorSquareFragment) : (Pair<RecommendState, List<UgcRecentPlayInfo>?>) -> Unit {
+    override fun invoke(uiState: Pair<RecommendState, List<UgcRecentPlayInfo>?>) {
         val recentPlayList = uiState.second
         val isListCollEmpty = recentPlayList.isNullOrEmpty()
         val shouldShowRoleList = !isListCollEmpty
@@ -14,42 +15,42 @@ class ListLoadStateHandler(private val fragment: EditorSquareFragment) : (Pair2<
         fragment.recentPlayBinding?.root?.isVisible = shouldShowRoleList
         when (uiState.first.status) {
             LoadType.Refresh, LoadType.RefreshEnd -> {
-                fragment.recentAdapter.submitWithLifecycle(
+                fragment.recentPlayAdapter.submitWithLifecycle(
                     fragment.viewLifecycleOwner.lifecycle, uiState.second, true
                 )
                 // Load-more state changes only for a non-empty refresh: RefreshEnd marks no more
                 // pages, and Refresh restores the placeholder.
                 if (!recentPlayList.isNullOrEmpty()) {
                     if (uiState.first.status == LoadType.RefreshEnd) {
-                        fragment.recentAdapter.loadMoreModule.loadMoreEnd(false)
+                        fragment.recentPlayAdapter.loadMoreModule.loadMoreEnd(false)
                     } else {
-                        fragment.recentAdapter.reloadPlaceholder()
+                        fragment.recentPlayAdapter.reloadPlaceholder()
                     }
                 }
             }
 
             LoadType.LoadMore -> {
-                fragment.recentAdapter.submitWithLifecycle(fragment.viewLifecycleOwner.lifecycle, uiState.second)
-                fragment.recentAdapter.loadMoreModule.loadMoreComplete()
+                fragment.recentPlayAdapter.submitWithLifecycle(fragment.viewLifecycleOwner.lifecycle, uiState.second)
+                fragment.recentPlayAdapter.loadMoreModule.loadMoreComplete()
             }
 
             // End still submits the last page before marking that no more data follows.
             LoadType.End -> {
-                fragment.recentAdapter.submitWithLifecycle(fragment.viewLifecycleOwner.lifecycle, uiState.second)
-                fragment.recentAdapter.loadMoreModule.loadMoreEnd(false)
+                fragment.recentPlayAdapter.submitWithLifecycle(fragment.viewLifecycleOwner.lifecycle, uiState.second)
+                fragment.recentPlayAdapter.loadMoreModule.loadMoreEnd(false)
             }
 
             // Fail keeps the current items and only flags the load-more failure.
-            LoadType.Fail -> fragment.recentAdapter.loadMoreModule.loadMoreFail()
+            LoadType.Fail -> fragment.recentPlayAdapter.loadMoreModule.loadMoreFail()
             LoadType.Update -> {
                 if (uiState.second.isNullOrEmpty()) {
                     // 主动使页面变成空状态
-                    fragment.recentAdapter.submitWithLifecycle(
+                    fragment.recentPlayAdapter.submitWithLifecycle(
                         fragment.viewLifecycleOwner.lifecycle, uiState.second, true
                     )
 
                 } else {
-                    fragment.recentAdapter.submitWithLifecycle(fragment.viewLifecycleOwner.lifecycle, uiState.second)
+                    fragment.recentPlayAdapter.submitWithLifecycle(fragment.viewLifecycleOwner.lifecycle, uiState.second)
                 }
             }
 

@@ -25,7 +25,7 @@ class LoadResultHandler(
                     if (list.isNullOrEmpty()) {
                         fragment.feedAdapter.notifyDataSetChanged()
                     }
-                    fragment.feedAdapter.submitData(list, true)
+                    fragment.feedAdapter.submitDataAndAwait(list, true)
                     // Passing false shows the "no more data" footer instead of hiding it.
                     fragment.feedAdapter.loadMoreModule.loadMoreEnd(false)
                 }
@@ -35,7 +35,7 @@ class LoadResultHandler(
                     }
                     // Once submission finishes, pending analytics items are reported and cleared,
                     // so the refreshed list starts tracking from empty.
-                    fragment.feedAdapter.submitData(list, true) {
+                    fragment.feedAdapter.submitDataAndAwait(list, true) {
                         fragment.analyticHelper?.apply {
                             Logger2.d("checkcheck_rec, 刷新列表")
                             this.reportAll()
@@ -46,15 +46,15 @@ class LoadResultHandler(
                     fragment.feedAdapter.reloadPlaceholder()
                 }
                 LoadType.LoadMore -> {
-                    fragment.feedAdapter.submitData(list)
+                    fragment.feedAdapter.submitDataAndAwait(list)
                     fragment.feedAdapter.loadMoreModule.loadMoreComplete()
                 }
                 LoadType.End -> {
-                    fragment.feedAdapter.submitData(list)
+                    fragment.feedAdapter.submitDataAndAwait(list)
                     fragment.feedAdapter.loadMoreModule.loadMoreEnd(false)
                 }
                 LoadType.Update -> {
-                    fragment.feedAdapter.submitData(list)
+                    fragment.feedAdapter.submitDataAndAwait(list)
                 }
                 // A failure only flags load-more as failed and leaves the shown list as it was.
                 LoadType.Fail -> {

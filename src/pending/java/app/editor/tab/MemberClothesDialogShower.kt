@@ -15,8 +15,8 @@ class MemberClothesDialogShower(
         }.show(fragment.childFragmentManager, "MemberClothesDialog")
 
         // 记录弹窗显示次数和最后显示时间
-        val tsKV = fragment.viewModel3.metaKV.tsKV
-        val userId = fragment.viewModel3.metaKV.accountStore.uuid
+        val tsKV = fragment.editorMainViewModel.metaKV.tsKV
+        val userId = fragment.editorMainViewModel.metaKV.accountStore.uuid
         val countKey = "key_clothes_shopping_show_count_prefix_$userId"
         val mmkv = tsKV.mmkv
         mmkv.putLong(countKey, mmkv.getLong(countKey, 0L) + 1)

@@ -15,12 +15,12 @@ class MultiGameResultHandler(
      * also refreshes the item and recent-play shows.
      */
     override fun invoke(result: MultiTsGameResult?) {
-        if (result?.isUgcGame() == true) {
+        if (result?.isUgcGame == true) {
             EventTracker.trackWithPairs(
                 EventCatalog.UGC_GAME_SHOW,
                 Pair("ugcid", result.ugcInfo?.id.toString())
             )
-        } else if (result?.isPgcGame() == true) {
+        } else if (result?.isPgcGame == true) {
             EventTracker.trackWithPairs(
                 EventCatalog.PGC_GAME_SHOW,
                 Pair("gameid", "${result.pgcInfo?.id}")
@@ -33,10 +33,10 @@ class MultiGameResultHandler(
             val koin = KoinHolder.koin
                 ?: throw IllegalStateException("KoinApplication has not been started")
             // The throw above makes this branch fail unless Koin has been started.
-            if (koin.get<RalviLiaInteractor>().isEnabled) {
+            if (koin.get<RalviLiaInteractor>().isEnabled()) {
                 // A null jump config list counts as having no jumpType 8 entry, so nothing is
                 // reported.
-                if (fragment.viewModel.jumpConfigList.value?.any { it.jumpType == 8 } == true) {
+                if (fragment.editorMainViewModel.gameLiveData.value?.any { it.jumpType == 8 } == true) {
                     EventTracker.trackEvent(EventCatalog.JUMP_SHOW)
                 }
             }

@@ -10,7 +10,7 @@ class MwVersionErrorHandler(
         // A false event shows the version error; true shows the generic error page.
         if (!isMwVersionErrorUiShowEvent) {
             Logger2.tree.i("tomas_error showMwVersionErrorUi")
-            handler.pageHelper?.showMwVersionError()
+            handler.pageHelper?.showMwVersionErrorUi()
         } else {
             Logger2.tree.i("tomas_error hideMwVersionErrorUi")
             handler.pageHelper?.showError()

@@ -4,6 +4,6 @@ import android.view.View
 
 class OpenEditorClickAction(private val fragment: EditorSquareFragment) : Function1<View, Unit> {
     override fun invoke(view: View) {
-        fragment.openDressPage(7002)
+        EditorSquareFragment.openDressPage(fragment, 7002)
     }
 }

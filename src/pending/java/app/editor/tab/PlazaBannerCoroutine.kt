@@ -6,7 +6,7 @@ import com.meta.box.util.GsonUtil
 class PlazaBannerCoroutine(private val viewModel: EditorMainViewModel) {
     suspend fun invoke() {
         // TTai config 10006 carries the plaza banner JSON
-        val tTaiPlaza = viewModel.tTaiInteractor.configLiveData.value?.firstOrNull { it.id == 10006 }?.value
+        val tTaiPlaza = viewModel.tTaiInteractor.configsLiveData.value?.firstOrNull { it.id == 10006 }?.value
 
         // Live TTai config wins. The cached plazaInfo in metaKV is used only when it is missing or
         // empty.

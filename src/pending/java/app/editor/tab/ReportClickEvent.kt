@@ -10,7 +10,7 @@ class ReportClickEvent(private val fragment: EditorSquareFragment) : Function1<V
     override fun invoke(view: View) {
         EditorNavigator.tryOpenFullScreenEditor(
             fragment = fragment,
-            gameId = 7002,
+            categoryId = 7002,
             loginSource = LoginSource.GO_DRESS
         ).also { result ->
             // null: opened, "needLogin": login required, anything else: failed

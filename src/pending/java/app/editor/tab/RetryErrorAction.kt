@@ -5,6 +5,6 @@ class RetryErrorAction(
 ) : () -> Unit {
     override fun invoke() {
         // Retry opens the dress page rather than reloading the list.
-        fragment.openDressPage(7012)
+        EditorSquareFragment.openDressPage(fragment, 7012)
     }
 }

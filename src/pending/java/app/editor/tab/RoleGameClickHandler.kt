@@ -12,15 +12,15 @@ class RoleGameClickHandler(private val fragment: BaseEditorMainFragment) : Funct
         with(fragment) {
             avatarLoadingController?.hideLoading()
             titleView.visibility = View.GONE
-            if ((configInteractor.state.value?.data?.roleViewGameId ?: 0L) <= 0L) {
-                viewModel3.roleViewInteractor.cancelRoleView()
+            if ((configInteractor.ugcConfigLiveData.value?.data?.roleViewGameId ?: 0L) <= 0L) {
+                editorMainViewModel.roleViewInteractor.cancelRoleView()
             }
             val isLogin = viewModel.apiService.value?.second == true
             if (!isLogin) {
                 viewModel.showLogin()
             }
-            if (!engineReady.get()) {
-                val roleGameId = configInteractor.state.value?.data?.roleViewGameId ?: 0L
+            if (!hasLoadCp.get()) {
+                val roleGameId = configInteractor.ugcConfigLiveData.value?.data?.roleViewGameId ?: 0L
                 val meta = MetaAppInfoEntity(id = roleGameId, gameType = "METAVERSE")
                 launchState.value.launch(
                     requireActivity(),

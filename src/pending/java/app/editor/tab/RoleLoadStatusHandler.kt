@@ -7,8 +7,8 @@ import com.meta.box.R
 
 class RoleLoadStatusHandler(
     private val fragment: BaseEditorMainFragment
-) : (Pair2<Boolean, *>) -> Unit {
-    override fun invoke(success: Pair2<Boolean, *>) {
+) : (Pair<Boolean, *>) -> Unit {
+    override fun invoke(success: Pair<Boolean, *>) {
         Logger2.tree.log("checkcheck startGameView $success")
         val isAvatarAvailable = success.first
         // The title shows only on failure. On success it is hidden but keeps its previous text.

@@ -1,7 +1,7 @@
 package app.editor.tab
 
 suspend fun BaseEditorMainFragment.RoleViewCollectJob() {
-    startupInteractorLazy.value.ready.collect { busyCount ->
+    proxyStartupInteractor.ready.collect { busyCount ->
         if (!busyCount) {
             avatarLoadingController?.hideLoading()
             setEngineVisible(false)

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 class RoleViewLoader(private val fragment: BaseEditorMainFragment) : (Boolean) -> Unit {
     override fun invoke(success: Boolean) {
         if (success) {
-            val vm = fragment.viewModel3
+            val vm = fragment.editorMainViewModel
             val dataResult = vm.editorInteractor.ugcConfigLiveData.value
             val configData = dataResult?.data
             val roleViewGameId = configData?.roleViewMWGameId

@@ -8,6 +8,6 @@ import app.navigation.EditorNavigator
 class ShowEditorClickAction(private val fragment: EditorSquareFragment) : Function1<View, Unit> {
     override fun invoke(view: View) {
         EventTracker.trackEvent(EventCatalog.EDITOR_DEFAULTS_CLICK)
-        EditorNavigator.navigateToEditorDefaults(fragment = fragment, gameId = 7002)
+        EditorNavigator.navigateToEditor(fragment = fragment, categoryID = 7002)
     }
 }

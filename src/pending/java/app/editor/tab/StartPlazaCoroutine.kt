@@ -28,7 +28,7 @@ class StartPlazaCoroutine(private val fragment: BaseEditorMainFragment) {
             fragment,
             entity.id,
             resId,
-            pkg = entity.packageName
+            packageName = entity.packageName
         )
     }
 }

@@ -3,7 +3,7 @@ package app.editor.tab
 import app.editor.LoadState
 
 suspend fun BaseEditorMainFragment.StateCollectJob() {
-    editorInteractorLazy.value.state.collect {
+    apiService.state.collect {
         when (it) {
             is LoadState.LoadingState -> {
                 initEngineView()

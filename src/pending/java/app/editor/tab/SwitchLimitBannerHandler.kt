@@ -14,7 +14,7 @@ class SwitchLimitBannerHandler(
         if (b.not()) return
         val root = fragment.stubView.inflate()
         val binding = MelderexLimitBinding.bind(root)
-        binding.backgroundView.setOnClickListener(SwitchClickListener(0))
+        binding.viewBg.setOnClickListener(SwitchClickListener(0))
         binding.btnSwitchLimit.setClickListener(MelderexToggleClickListener(fragment))
     }
 }

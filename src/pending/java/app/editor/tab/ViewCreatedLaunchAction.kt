@@ -11,7 +11,7 @@ class ViewCreatedLaunchAction(private val fragment: BaseEditorMainFragment) : Fu
     override fun invoke(viewCreated: View) {
         EventTracker.trackEvent(EventCatalog.EDITOR_VIEW_CLICK)
         fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-            fragment.startupInteractorLazy.value.ready.collect {
+            fragment.proxyStartupInteractor.ready.collect {
                 if (!it) {
                     fragment.avatarLoadingController?.hideLoading()
                     fragment.setEngineVisible(false)

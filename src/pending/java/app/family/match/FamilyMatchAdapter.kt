@@ -30,7 +30,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 class FamilyMatchAdapter(
     private val requestManager: RequestManager,
     private val onNpcClick: (FamilyMatchNpc) -> Unit,
-) : BaseMultipleAdapter<MultiItemEntity>(), LoadMoreModule {
+) : BaseMultipleAdapter<MultiItemEntity, BaseViewHolder>(), LoadMoreModule {
 
     companion object {
         val DIFF_CALLBACK = DiffCallback()

@@ -58,7 +58,7 @@ class FamilySyriTorFragment : BaseFragment() {
         }
 
         adapter.loadMoreModule.apply {
-            loadMoreEnabled = true
+            isEnableLoadMore = true
             loadMoreView = EndLoadMoreView()
             setOnLoadMoreListener {
                 viewModel.loadMore()
@@ -110,7 +110,7 @@ class FamilySyriTorFragment : BaseFragment() {
         binding.matchList.adapter = adapter
 
         viewModel.resultLiveData.observe(viewLifecycleOwner) {
-            val state = it.first
+            val state = it!!.first
             val newData = it.second
             // Pull-to-refresh stops for every state, failures included.
             binding.refreshLayout.isRefreshing = false
@@ -118,7 +118,7 @@ class FamilySyriTorFragment : BaseFragment() {
                 LoadType.Refresh, LoadType.RefreshEnd -> {
                     // Clearing reported exposures lets items in the refreshed list send show
                     // events again.
-                    analyticHelper.resetReported()
+                    analyticHelper.lastReportedRange = intArrayOf(-1, -1)
                     viewLifecycleOwner.lifecycleScope.launch {
                         adapter.submitData(newData, true)
                         // RefreshEnd means the first page is also the last, so the footer shows
@@ -170,10 +170,10 @@ class FamilySyriTorFragment : BaseFragment() {
         viewModel.resultStateLiveData.observe(viewLifecycleOwner) {
             if (it != null) {
                 if (it.isSuccess && it.data == true) {
-                    photoViewModel.selectTab(RalviLiaTabItem.MY_MATCH)
+                    photoViewModel.changeCurrentTab(photoViewModel.getTabItems.indexOf(RalviLiaTabItem.MY_MATCH))
                     // A new timestamp changes the value even on repeated successes, so observers
                     // of it always run.
-                    photoViewModel.myMatchRefreshTime.value = System.currentTimeMillis()
+                    photoViewModel.matchStateFlow.value = System.currentTimeMillis()
                 }
                 // The consumed result is cleared so it is not handled again when the observer
                 // re-attaches.

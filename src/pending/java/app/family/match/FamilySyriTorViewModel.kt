@@ -56,9 +56,13 @@ class FamilySyriTorViewModel(
     val messageLiveData = SingleLiveData<String>()
     val messageLiveDataLazy: Lazy<SingleLiveData<String>> = lazy { messageLiveData }
 
-    val resultStateLiveData = MutableLiveData<DataResult<Boolean>>()
+    val resultStateLiveData = MutableLiveData<DataResult<Boolean>?>()
 
-    val resultStateLiveDataLazy: Lazy<MutableLiveData<DataResult<Boolean>>> = lazy { resultStateLiveData }
+    val resultStateLiveDataLazy: Lazy<MutableLiveData<DataResult<Boolean>?>> = lazy { resultStateLiveData }
+
+    fun clearResultState() {
+        resultStateLiveData.value = null
+    }
 
     /**
      * While a load is running, both refresh and loadMore are ignored. The flag is cleared only in

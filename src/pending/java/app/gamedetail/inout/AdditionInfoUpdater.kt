@@ -33,7 +33,7 @@ class AdditionInfoUpdater(private val fragment: GameDetailInOutFragment) : (Game
             adapter.notifyItemChanged(position)
         }
         if (info.tsRecommendData?.list.isNullOrEmpty() && PandoraToggle.garvoBexOpen) {
-            val game = gameDetailViewModel.currentGameData.value
+            val game = gameDetailViewModel.currentGameLiveData.value
             game?.let {
                 Logger2.log("updateAdditionInfo isGarvoBex ${game.isGarvoBex} haveLinkGarvoBex ${game.isOriginGame}")
                 Logger2.log("loadGarvoBexData ${game.displayName}")

@@ -6,11 +6,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class AppEntityEmitter(private val fragment: GameDetailInOutFragment) : FlowCollector<MetaAppInfoEntity?> {
     /**
-     * Runs on every emission, including null, so the like view and room entry follow the latest
-     * value.
+     * Runs on every emission of a game, so the like view and room entry follow the latest value.
+     * A null emission changes nothing.
      */
-    override suspend fun emit(app: MetaAppInfoEntity?) = with(fragment) {
-        bindAuthorLike(app)
-        bindPrinoRaLayout(isGameActivated = true, gameLayout = binding.includeHeader.includePrinoRa.root, gameInfo = app)
+    override suspend fun emit(app: MetaAppInfoEntity?) {
+        if (app == null) return
+        fragment.updateLikeView(app)
+        fragment.bindPrinoRaLayout(isGameActivated = true, gameLayout = fragment.binding.bottomBar.includePrinoRa.rootView, gameInfo = app)
     }
 }

@@ -4,7 +4,8 @@ import com.meta.box.ui.detail.inout.GameDetailInOutFragment
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 
 class AppraiseVisibilityHandler(private val fragment: GameDetailInOutFragment) : (Boolean) -> Unit {
-    override fun invoke(visible: Boolean) = with(fragment) {
+    override fun invoke(visible: Boolean) {
+        with(fragment) {
         binding.flPanelContainer.setVisibilityAnimatedPartial(visible)
         if (!visible) {
             // commitAllowingStateLoss lets hide or show run even after state is saved, though the
@@ -13,7 +14,8 @@ class AppraiseVisibilityHandler(private val fragment: GameDetailInOutFragment) :
         } else {
             childFragmentManager.beginTransaction().show(panelFragment).commitAllowingStateLoss()
             // Coupons are refreshed only when the container becomes visible.
-            panelFragment.refreshGame(currentGameInfo().id)
+            panelFragment.updateGameId(currentGameInfo().id)
+        }
         }
     }
 }

@@ -15,7 +15,7 @@ class BtScoreUpdater(private val fragment: GameDetailInOutFragment) :
         // The rating is pushed only when the bt toggle is on and the current game is an origin
         // game.
         if (PandoraToggle.garvoBexOpen) {
-            if (fragment.currentGameInfo().isOriginGame) {
+            if (fragment.currentGameInfo().isOriginGame()) {
                 // An unparsable average score counts as 0.0
                 val avg = runCatching { event.scoreInfo?.avg?.toDouble() }.getOrDefault(0.0)
                 // A missing score (null avg) also becomes 0.0.

@@ -17,11 +17,11 @@ class GameDetailEventSender : () -> Unit {
   }
 
   override fun invoke() = with(fragment) {
-    PkgDetailNavigator.gotoPackageDetail(
+    PkgDetailNavigator.navigateToPkgDetail(
       fragment,
-      gameId = args.id,
-      evaParams = params,
-      selectedItemId = 11,
+      type = 11,
+      fromGameId = args.id,
+      viewExtras = params,
     )
   }
 }

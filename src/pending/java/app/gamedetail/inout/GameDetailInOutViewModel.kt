@@ -79,7 +79,7 @@ class GameDetailInOutViewModel(
         args.items.isNotEmpty()
     }
 
-    private val addedGameIds = HashSet<Long>()
+    val addedGameIds = HashSet<Long>()
     val gameReqIds = HashMap<Long, String>()
     lateinit var args: GameDetailArg
 
@@ -94,6 +94,40 @@ class GameDetailInOutViewModel(
     val currentGameLiveData = _currentGameLiveData
 
     var loading = false
+
+    /** True while the first page is being loaded; loadMoreCoroutine waits for it. */
+    var refreshing = false
+
+    /** Set by the screen when a page of the list failed to load. */
+    val loadFailedLiveData = MutableLiveData<Boolean>()
+
+    /** Set by the screen once a page of the list has been submitted. */
+    val pageFlag = MutableLiveData<Boolean>()
+
+    /**
+     * Loads the first page of games around gameId; selectedItemId, when above 0, is the tab shown
+     * first for that game. Remote pages hold 5 games, as in loadMoreCoroutine.
+     */
+    fun loadGameDetail(gameId: Long, packageName: String, selectedItemId: Int) {
+        if (refreshing) return
+        refreshing = true
+        isRefreshingFlow.value = true
+        viewModelScope.launch {
+            try {
+                RefreshDataContinuation(this@GameDetailInOutViewModel, gameId, packageName, 0, 0L, 5, "", selectedItemId)(this)
+            } finally {
+                refreshing = false
+            }
+        }
+    }
+
+    /** Reloads the welfare of the game gameId when it is the game on screen or in the list. */
+    fun loadWelfare(gameId: Long) {
+        val game = _currentGameLiveData.value?.takeIf { it.id == gameId }
+            ?: _gameListLiveData.value?.second?.firstOrNull { it.id == gameId }
+            ?: return
+        gameWelfareViewModelDelegate.notifyGameChanged(game)
+    }
 
     suspend fun handleGameListResult(result: DataResult<GameInOutResult>) {
         val currList = _gameListLiveData.value?.second

@@ -2,6 +2,7 @@ package app.gamedetail.inout
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
+import androidx.viewpager2.widget.ViewPager2
 import androidx.viewpager2.widget.ViewPager2.SCROLL_STATE_SETTLING
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
@@ -15,7 +16,7 @@ import kotlinx.coroutines.launch
 /**
  * 游戏页面的变化事件
  */
-class GamePageChangeListener(private val fragment: GameDetailInOutFragment) : BasePageChangeCallback() {
+class GamePageChangeListener(private val fragment: GameDetailInOutFragment) : ViewPager2.OnPageChangeCallback() {
 
     /**
      * Runs on every selection. It refreshes the selected game, loads more near the end, reports

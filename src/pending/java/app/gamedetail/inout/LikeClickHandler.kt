@@ -8,7 +8,7 @@ import com.meta.box.ui.detail.inout.GameDetailInOutFragment
 class LikeClickHandler(private val fragment: GameDetailInOutFragment) : (View) -> Unit {
     override fun invoke(view: View) {
         // Nothing happens until additional info has loaded.
-        val event = fragment.gameDetailViewModel.gameAdditionInfo.value ?: return
+        val event = fragment.gameDetailViewModel.additionInfoLiveData.value ?: return
         // flag is the new state. A missing or false isLike means this click likes and sends type
         // "1"; otherwise it unlikes with "2".
         val flag = !(event.gameExtraInfo?.isLike ?: false)

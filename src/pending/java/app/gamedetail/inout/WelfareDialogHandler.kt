@@ -6,12 +6,12 @@ import com.meta.box.data.model.welfare.WelfareInfo
 import com.meta.box.ui.detail.inout.GameDetailInOutFragment
 
 /**
- * first chooses between captcha verification and a direct join. The game and welfare may be null
- * and are passed on unchanged.
+ * first chooses between captcha verification and a direct join. The game and welfare are passed
+ * on unchanged.
  */
 class WelfareDialogHandler(private val fragment: GameDetailInOutFragment) :
-    (Triple<Boolean, MetaAppInfoEntity?, WelfareInfo?>) -> Unit {
-    override fun invoke(p1: Triple<Boolean, MetaAppInfoEntity?, WelfareInfo?>) {
+    (Triple<Boolean, MetaAppInfoEntity, WelfareInfo>) -> Unit {
+    override fun invoke(p1: Triple<Boolean, MetaAppInfoEntity, WelfareInfo>) {
         val openWordVerify = p1.first
         val curGame = p1.second
         val welfareInfo = p1.third

@@ -19,11 +19,11 @@ class WelfareJoinHandler(private val fragment: GameDetailInOutFragment) :
         // Non-null join info means success. The adapter row updates, and the delegate receives the
         // welfare if present.
         if (event.welfareJoinInfo != null) {
-            fragment.adapter.updateWelfareJoin(event)
+            fragment.adapter.updateWelfareJoinResult(event)
             event.welfareInfo?.let {
                 fragment.gameWelfareDelegate.afterGotWelfare(it)
             }
-        } else if (event.isNotRealName) {
+        } else if (event.isNotRealName()) {
             val message = event.message.orEmpty()
             val bean = fragment.currentResIdBean()
             val params = mapOf<String, Any?>("gameid" to fragment.args.id).toMutableMap().apply {
@@ -37,9 +37,9 @@ class WelfareJoinHandler(private val fragment: GameDetailInOutFragment) :
                     // Only the first award is reported. Its goodsId goes under coupon_id or
                     // prop_id by welfare type, and is empty if null.
                     it.awardList?.getOrNull(0)?.let { awardInfoList ->
-                        if (it.isCouponType) {
+                        if (it.isCouponType()) {
                             put("coupon_id", awardInfoList.goodsId.orEmpty())
-                        } else if (it.isCdKeyType) {
+                        } else if (it.isCdKeyType()) {
                             put("prop_id", awardInfoList.goodsId.orEmpty())
                         }
                     }

@@ -10,7 +10,7 @@ class ZoneGameClickListener(
     private val fragment: GameListFragment
 ) : Function3<BaseQuickAdapter<*, *>, View, Int, Unit> {
     override fun invoke(_adapter: BaseQuickAdapter<*, *>, _view: View, _position: Int) {
-        val game = adapter.q(_position)
+        val game = adapter.getItemOrNull(_position)
         // When no game is found at this position, the selection is cleared and no click is
         // reported.
         if (game != null) {

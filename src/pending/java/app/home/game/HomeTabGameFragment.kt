@@ -148,11 +148,11 @@ class HomeTabGameFragment : BaseFragment() {
                 viewModel.requestData()
             }
         }
-        tabAdapter.onItemAttachedListener = { label, _ ->
+        tabAdapter.onItemAttached = { label, _ ->
             if (isHotTab()) {
                 EventTracker.trackWithPairs(
                     EventCatalog.HOME_HOT_TAB_LABEL_SHOW,
-                    Pair("title", label.title ?: ""),
+                    Pair("title", label.tagName),
                     Pair("categoryid", 4014)
                 )
             } else {
@@ -161,16 +161,16 @@ class HomeTabGameFragment : BaseFragment() {
                     Pair("tab_id", tabInfo?.id),
                     Pair("tab_type", if (isHotTab()) 1 else 2),
                     Pair("tab_name", tabInfo?.name),
-                    Pair("gs_id", label.itemId),
-                    Pair("gs_title", label.title ?: ""),
+                    Pair("gs_id", label.tagId),
+                    Pair("gs_title", label.tagName),
                     Pair("categoryid", 9904)
                 )
             }
         }
 
-        binding.swipeRefreshLayout.setOnRefreshListener(this::onRefresh)
-        binding.loadingView.setNetErrorClickListener(View.OnClickListener { onRefresh() })
-        binding.loadingView.setRetryClickListener(View.OnClickListener { viewModel.requestData() })
+        binding.swipeRefreshLayout.setOnRefreshListener { onRefresh() }
+        binding.loadingView.setNetErrorClickListener { onRefresh() }
+        binding.loadingView.setRetryClickListener { viewModel.requestData() }
 
         if (tabInfo?.isTwoEachRow() == true) {
             // 每行两个
@@ -289,7 +289,7 @@ class HomeTabGameFragment : BaseFragment() {
             )
         }
 
-        adapter.onItemAttachedListener = { item, _ ->
+        adapter.onItemAttached = { item, _ ->
             SubscribeTracker.trackGameShow(
                 getCategoryId(),
                 item.id,

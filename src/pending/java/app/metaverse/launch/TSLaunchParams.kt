@@ -37,9 +37,8 @@ data class TSLaunchParams(
         }
 
     var defaultGameId: String = ""
-        private set
-    var defaultPackageName: String = ""
-        private set
+    /** The room (roomIdFromCp) to join in the game; setSessionInfo falls back to it. */
+    var roomId: String? = null
     var extraParams: Map<String, Any> = emptyMap()
         private set
 
@@ -54,11 +53,11 @@ data class TSLaunchParams(
         // Each getMetaverseConfig() call returns the same lazily built instance, so these writes
         // accumulate on one config.
         getMetaverseConfig().mgs.gameId = if (gameId.isNullOrEmpty()) defaultGameId else gameId
-        getMetaverseConfig().mgs.packageName = if (packageName.isNullOrEmpty()) defaultPackageName else packageName
+        getMetaverseConfig().mgs.packageName = if (packageName.isNullOrEmpty()) roomId.orEmpty() else packageName
         val developer = getMetaverseConfig().developer
         // An empty name leaves the developer name untouched rather than clearing it.
-        if (paramsBuilder.name.isNotEmpty()) {
-            developer.name = paramsBuilder.name
+        if (developerInfo.name.isNotEmpty()) {
+            developer.name = developerInfo.name
         }
         // pendingExtras is not cleared, so repeated calls copy the same entries again.
         if (pendingExtras.isNotEmpty()) {
@@ -83,7 +82,7 @@ data class TSLaunchParams(
     var launchSource = ""
     var retryCount = -1
 
-    val paramsBuilder = DeveloperInfo()
+    val developerInfo = DeveloperInfo()
     val pendingExtras = mutableMapOf<String, Any>()
 
     val metaverseConfigLazy = lazy { MetaVerseExtraBuilder() }

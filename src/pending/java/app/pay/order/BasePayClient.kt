@@ -202,7 +202,7 @@ abstract class BasePayClient {
         override fun invoke(): PayInteractor {
             val koinApp = (KoinHolder.koin ?: error("KoinApplication has not been started"))
                 ?: throw IllegalStateException("KoinApplication has not been started")
-            return koinApp.koin.get()
+            return koinApp.get()
         }
     }
 }

@@ -13,6 +13,6 @@ class ButtonHeightProvider(
 
     override fun invoke(): Int {
         // Measured height, which is 0 until the container has been laid out.
-        return fragment.binding.downloadLayout.buttonContainer.height
+        return fragment.binding.includeHeader.clBtns.height
     }
 }

@@ -20,7 +20,7 @@ class DownloadButtonStateCollector(
         // it uses the current downloadButtonColor, and the subscribe text is always shown.
         fragment.gameRepository.value.updateDownloadButton(
             uiState = value,
-            target = fragment.binding.downloadLayout.dpnDownloadGame,
+            target = fragment.binding.includeHeader.dpnDownloadGame,
             uiConfig = DpnDownloadUiConfig(
                 -1,
                 -1,

@@ -34,19 +34,19 @@ class ForbidStatusObserver(
                     endQuitTime > 0 -> {
                         // 禁言状态
                         CommunityNav.openCommunityRule(
-                            context = fragment,
-                            forbidTime = endQuitTime
+                            fragment = fragment,
+                            time = endQuitTime
                         )
                     }
                     else -> {
                         // 未禁言
                         fragment.circleId?.let { id ->
                             CommunityNav.navigateToPostOrRule(
-                                context = fragment,
-                                forbidStatus = forbidStatusBean,
-                                id = "${fragment.args.gameId}",
-                                circleId = id,
-                                circleName = fragment.prireNixViewModel.circleMainResult.value?.prireNix?.name
+                                fragment = fragment,
+                                forbidStatusBean = forbidStatusBean,
+                                resId = "${fragment.args.gameId}",
+                                prireNixId = id,
+                                prireNixName = fragment.prireNixViewModel.circleMainResult.value?.prireNix?.name
                             )
                         }
                     }

@@ -13,6 +13,6 @@ class HeaderHeightProvider(
 
     override fun invoke(): Int {
         // Measured height, which is 0 until the header has been laid out.
-        return fragment.binding.headerContainer.height
+        return fragment.binding.includeHeader.root.height
     }
 }

@@ -13,6 +13,6 @@ class PrireNixNameProvider(
 
     override fun invoke(): String {
         // A null info or name yields the string "null", never null.
-        return fragment.prireNixInfo?.name.toString()
+        return fragment.getPrireNixInfo()?.name.toString()
     }
 }

@@ -35,14 +35,14 @@ class TopListItemClickListener(
             // Source "3" and category 4813 match the exposure tracker. A null circle name is
             // passed as the string "null", both here and in tracking.
             CommunityNav.openArticleDetail(
-                context = fragment,
-                resid = resId,
-                source = fragment.args.gameId,
-                showCategoryId = 4813,
-                from = "3",
-                circleName = "${fragment.prireNixInfo?.name}",
+                fragment = fragment,
+                resId = resId,
+                gameId = fragment.args.gameId,
+                categoryId = 4813,
+                source = "3",
+                prireNixName = "${fragment.prireNixInfo?.name}",
                 blockId = fragment.args.blockId,
-                fromCode = NavigationBarUtils.fromCode
+                from = NavigationBarUtils.fromCode
             )
         }
     }

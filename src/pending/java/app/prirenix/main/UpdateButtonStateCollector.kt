@@ -21,7 +21,7 @@ class UpdateButtonStateCollector(
     override suspend fun emit(value: UIState) {
         fragment.gameRepository.value.updateUpdateButton(
             uiState = value,
-            target = fragment.binding.downloadLayout.dpnUpdateGame,
+            target = fragment.binding.includeHeader.dpnUpdateGame,
             uiConfig = DpnUpdateUiConfig(
                 -1,
                 -1,

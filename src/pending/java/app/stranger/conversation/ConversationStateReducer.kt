@@ -4,48 +4,48 @@ import app.ui.epoxy.LoadMoreState
 import app.result.LoadStatus
 import com.ly123.tes.mgs.metacloud.model.PagingResult
 import com.meta.box.ui.im.stranger.StrangerConversationListViewModelState
-import m0.b
-import m0.k_2
-import m0.q_2
-import m0.x1_2
-import m0.y1_2
+import com.airbnb.mvrx.Async
+import com.airbnb.mvrx.Fail
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.Success
+import com.airbnb.mvrx.Uninitialized
 
 internal object ConversationStateReducer : (
     StrangerConversationListViewModelState,
-    b<Pair<LoadStatus, PagingResult<*>?>>
+    Async<Pair<LoadStatus, PagingResult<*>?>>
 ) -> StrangerConversationListViewModelState {
     override fun invoke(
         state: StrangerConversationListViewModelState,
-        action: b<Pair<LoadStatus, PagingResult<*>?>>
+        action: Async<Pair<LoadStatus, PagingResult<*>?>>
     ): StrangerConversationListViewModelState {
 
-        // When a() is null, data is empty, nextReq falls back to "0", isEnd is false and the load
+        // When action() is null, data is empty, nextReq falls back to "0", isEnd is false and the load
         // status becomes RefreshEmptyResult.
-        val data = action.a()?.second?.data ?: emptyList()
-        val nextReq = action.a()?.second?.nextSeq ?: "0"
-        val isEnd = action.a()?.second?.isFinished == true
+        val data = action()?.second?.data ?: emptyList()
+        val nextReq = action()?.second?.nextSeq ?: "0"
+        val isEnd = action()?.second?.isFinished == true
 
-        // A null a() leaves loadMore null for k_2 and q_2, while x1_2 always gets a LoadMoreState.
+        // A null action() leaves loadMore null for Fail and Loading, while Success always gets a LoadMoreState.
         val loadMore = when (action) {
-            is k_2 -> {
-                k_2(
-                    action.a()?.let { LoadMoreState(isEnd) },
-                    action.c
+            is Fail -> {
+                Fail(
+                    action.error,
+                    action()?.let { LoadMoreState(isEnd) }
                 )
             }
 
-            is q_2 -> {
-                q_2(
-                    action.a()?.let { LoadMoreState(isEnd) },
+            is Loading -> {
+                Loading(
+                    action()?.let { LoadMoreState(isEnd) },
                 )
             }
 
-            is x1_2 -> {
-                x1_2(LoadMoreState(isEnd))
+            is Success -> {
+                Success(LoadMoreState(isEnd))
             }
 
-            y1_2 -> {
-                y1_2
+            Uninitialized -> {
+                Uninitialized
             }
         }
 
@@ -54,7 +54,7 @@ internal object ConversationStateReducer : (
             conversations = data as List<ConversationWrapper>,
             nextReq = nextReq,
             loadMore = loadMore,
-            pageableLoadStatus = action.a()?.first
+            pageableLoadStatus = action()?.first
                 ?: LoadStatus.RefreshEmptyResult
         )
     }

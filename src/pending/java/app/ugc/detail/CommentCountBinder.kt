@@ -6,9 +6,10 @@ import kotlinx.coroutines.semaphore.CommentUiHelper
 
 class CommentCountBinder(
     private val fragment: UgcDetailFragmentV2
-) : (Long) -> Unit {
+) : (Long?) -> Unit {
 
-    override fun invoke(commentCount: Long) {
+    override fun invoke(commentCount: Long?) {
+        commentCount ?: return
         val binding = fragment.binding
         // Shows the count view, then writes the formatted count into it each time a new count
         // arrives.

@@ -15,7 +15,7 @@ class CommentHandlerRef(val receiver: UgcCommentDetailDialog) : (UgcCommentReply
         val item = p1
         // A null reply is ignored, and the loading view then stays visible.
         if (item != null) {
-            receiver.createViewBinding().lv.hide()
+            receiver.binding.lv.hide()
             // The self flag decides how the comment header is bound.
             CommentUiHelper.bindCommentItem(Glide.with(receiver), receiver.getViewModel().isSelfUuid(item.comment.uid), receiver.headerBinding, item)
             receiver.setHintName(item.comment.nickname)

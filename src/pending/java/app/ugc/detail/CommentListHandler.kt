@@ -224,11 +224,11 @@ class CommentListHandler(private val receiver: UgcDetailFragmentV2) : (Pair<Reco
             }
 
             LoadType.Refresh, LoadType.RefreshEnd -> {
-                // A blank message shows the default sort tip: hottest when pageSize is 3, newest
+                // A blank message shows the default sort tip: hottest when commentSortType is 3, newest
                 // otherwise.
                 receiver.binding.commentRefreshDesc.text =
                     if (updateStatus0.message.isNullOrBlank()) receiver.getString(
-                        if (receiver.viewModel.pageSize == 3) R.string.comment_sort_tip_hottest else R.string.comment_sort_tip_newest
+                        if (receiver.viewModel.commentSortType == 3) R.string.comment_sort_tip_hottest else R.string.comment_sort_tip_newest
                     ) else updateStatus0.message
                 receiver.binding.commentRefreshDesc.setVisibilityAnimatedPartial(false)
                 receiver.binding.commentRefreshPb.setVisibleOrInvisible(true)

@@ -11,7 +11,7 @@ class CoverClickVisibilityListener(
      * The cover click target comes back once the smooth scroll stops; start does nothing.
      */
     override fun onStop() {
-        fragment.createViewBinding().vCoverClick.setVisibleOrGone(true)
+        fragment.binding.vCoverClick.setVisibleOrGone(true)
     }
 
     override fun onStart() {}

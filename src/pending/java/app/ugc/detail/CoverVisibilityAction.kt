@@ -6,7 +6,7 @@ import com.meta.box.util.extension.setVisibleOrGone
 class CoverVisibilityAction(private val fragment: UgcDetailFragmentV2) : (Boolean) -> Unit {
     override fun invoke(isVisible: Boolean) {
         // Shows the vCover view from the fragment's binding.
-        val cover = fragment.getBinding3().vCover
+        val cover = fragment.binding.vCover
         cover.setVisibleOrGone(true)
     }
 }

@@ -27,7 +27,7 @@ class DownloadStateHandler2(
             // Start game if click action was pending
             if (fragment.needStartGame && fragment.viewModel.detailData.value != null) {
                 fragment.needStartGame = false
-                UgcDetailFragmentV2.startEditing(fragment)
+                fragment.startGame()
             }
         } else {
             fragment.binding.dpb.setState(6)
@@ -35,6 +35,6 @@ class DownloadStateHandler2(
             fragment.binding.dpb.setTargetProgress(0f)
         }
         // The rocket resets to 0 in both branches.
-        fragment.updateRocket(0f)
+        fragment.updateDownloadProgress(0f)
     }
 }

@@ -33,7 +33,7 @@ class FetchCommentListJob(
                     10,
                     3,
                     commentKey,
-                    viewModel.pageSize,
+                    viewModel.commentSortType,
                     emptyList(),
                     false,
                     if (hasMore) topCommentId else null

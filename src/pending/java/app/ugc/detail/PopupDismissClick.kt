@@ -11,8 +11,8 @@ class PopupDismissClick(private val fragment: UgcDetailFragmentV2) : (View) -> U
             if (!hasView()) {
                 return@run
             }
-            ugcCommentDetail(5)
-            popupWindow.dismiss()
+            changeCommentSort(5)
+            sortPopup?.dismiss()
         }
     }
 }

@@ -7,8 +7,8 @@ class PopupDismissClickHandler(private val fragment: UgcDetailFragmentV2) : (Vie
     override fun invoke(view: View) {
         // Reloads comments with argument 3, then closes the popup, only while a view exists.
         if (fragment.hasView()) {
-            UgcDetailFragmentV2.loadComments(fragment, 3)
-            fragment.popupWindow.dismiss()
+            fragment.changeCommentSort(3)
+            fragment.sortPopup?.dismiss()
         }
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.semaphore.CommentUiHelper
 
 private class ReplyCountHandler(private val dialog: UgcCommentDetailDialog) : Function1<Long, Unit> {
     override fun invoke(total: Long) {
-        val binding = dialog.createViewBinding()
+        val binding = dialog.binding
         // A negative total clears the title instead of showing a count.
         if (total < 0) {
             binding.tvTitle.text = ""

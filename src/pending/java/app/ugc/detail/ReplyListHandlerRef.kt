@@ -60,9 +60,9 @@ class ReplyListHandlerRef(val receiver: UgcCommentDetailDialog) :(Pair<Recommend
                     // data only shows the toast.
                     if (data == null) {
                         if (!AppContext.isNetworkAvailable())
-                            receiver.createViewBinding().lv.showNoNetwork()
+                            receiver.binding.lv.showNoNetwork()
                         else
-                            LoadingView.showLoadingFailed(receiver.createViewBinding().lv)
+                            LoadingView.showLoadingFailed(receiver.binding.lv)
                     }
                     ToastUtil2.showToastIfNotEmpty(status.message)
                 }
@@ -74,7 +74,7 @@ class ReplyListHandlerRef(val receiver: UgcCommentDetailDialog) :(Pair<Recommend
                 // running at once. The flag is cleared so this happens one time.
                 if (receiver.getViewModel().isReplyMode) {
                     receiver.getViewModel().isReplyMode = false
-                    val rv = receiver.createViewBinding().rv
+                    val rv = receiver.binding.rv
                     rv.addOnLayoutChangeListener(LayoutChangeScroller(receiver, scrollPosition))
                 } else {
                     receiver.scrollToPosition(scrollPosition)

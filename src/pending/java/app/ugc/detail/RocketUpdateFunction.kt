@@ -9,7 +9,7 @@ class RocketUpdateFunction(
     private val receiver: UgcDetailFragmentV2,
 ) : Function1<Float, Unit> {
     override fun invoke(value: Float) {
-        // Forwards the value unchanged; range and scaling are left to updateRocket.
-        receiver.updateRocket(value)
+        // Forwards the value unchanged; range and scaling are left to updateLottieProgress.
+        receiver.updateLottieProgress(value)
     }
 }

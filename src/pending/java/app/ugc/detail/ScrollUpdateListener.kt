@@ -9,7 +9,7 @@ class ScrollUpdateListener(private val fragment: UgcCommentDetailDialog) : Value
         // example, 120 after 100 scrolls by 20.
         val value = animation.animatedValue as Int
         val delta = value - fragment.lastScrollValue
-        fragment.createViewBinding().recyclerView.scrollBy(0, delta)
+        fragment.binding.recyclerView.scrollBy(0, delta)
         fragment.lastScrollValue = value
     }
 }

@@ -3,7 +3,7 @@ package app.ugc.detail
 import com.meta.box.data.interactor.SwitchObserver4
 import com.meta.box.ui.detail.ugc.UgcDetailFragmentV2
 
-private class StateObserver(private val fragment: UgcDetailFragmentV2) :
+class StateObserver(private val fragment: UgcDetailFragmentV2) :
     Function1<Int, Unit> {
     override fun invoke(state: Int) {
         when (state) {

@@ -8,9 +8,10 @@ import com.meta.box.ui.detail.ugc.UgcDetailFragmentV2
  */
 class TemplateSelectHandler2(
     private val fragment: UgcDetailFragmentV2,
-) : Function1<EditorTemplate, Unit> {
-    override fun invoke(template: EditorTemplate) {
+) : Function1<EditorTemplate?, Unit> {
+    override fun invoke(template: EditorTemplate?) {
+        template ?: return
         // pendingTimestamp is read when a template is selected, not when this handler is created.
-        fragment.templateLauncher.launchTemplate(template, 7902, fragment.pendingTimestamp, 4)
+        fragment.launchHelper.startTemplateGame(template, 7902, fragment.pendingTimestamp, 4)
     }
 }

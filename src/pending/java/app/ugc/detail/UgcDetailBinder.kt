@@ -218,7 +218,7 @@ class UgcDetailBinder(private val fragment: UgcDetailFragmentV2) : (UgcDetailInf
         }
 
         // 自动开始
-        if (fragment.needStartGame && (fragment.editorViewModel.editorStatus.value?.second == true)) {
+        if (fragment.needStartGame && (fragment.editorViewModel.statusLiveData.value?.second == true)) {
             // The flag is cleared before startEditing so a later rebind cannot start editing
             // again.
             fragment.needStartGame = false

@@ -17,6 +17,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.data.api.MetaApiService
 import app.result.RecommendState
+import app.util2.GameAppraiseReport
 
 class UgcDetailViewModel(
     val metaRepository: MetaApiService,
@@ -125,7 +126,7 @@ class UgcDetailViewModel(
      */
     var pageIndex = 1
 
-    var pageSize = 3
+    var commentSortType = 3
 
     var hasMore = true
 
@@ -186,6 +187,60 @@ class UgcDetailViewModel(
     /** Loads the next page of replies of the selected comment. */
     fun loadMore() {
         viewModelScope.launch { loadMoreReplies() }
+    }
+
+    /** Sends the like of [comment]; isDialog also patches the reply list the dialog shows. */
+    fun likeComment(comment: UgcCommentReply, isDialog: Boolean) {
+        viewModelScope.launch { likeCommentCoroutine(this@UgcDetailViewModel, comment, isDialog) }
+    }
+
+    /** Sends the like of [reply]. */
+    fun likeReply(reply: UgcCommentReply) {
+        viewModelScope.launch { likeReply(reply, false) }
+    }
+
+    fun deleteComment(commentId: String) {
+        viewModelScope.launch { delCommentCoroutine(commentId) }
+    }
+
+    fun deleteReply(replyId: String) {
+        viewModelScope.launch { delReply(this@UgcDetailViewModel, replyId) }
+    }
+
+    /** Follows or unfollows the author of the loaded detail. */
+    fun changeFollow() {
+        viewModelScope.launch { follow(this@UgcDetailViewModel) }
+    }
+
+    /** After [delay] ms, tells pageCallback's listeners [status] (2 starts showing the comments). */
+    fun refreshCommentsDelayed(delay: Long, status: Int) {
+        viewModelScope.launch { delayTime(delay, this@UgcDetailViewModel, status) }
+    }
+
+    /** Loads the detail of [ugcId] (under [parentId]). */
+    fun loadUgcDetail(ugcId: Long, parentId: String) {
+        viewModelScope.launch { UgcDetailV2FetchCoroutine(this@UgcDetailViewModel, ugcId, parentId).fetch() }
+    }
+
+    /** Pins ([top] true) or unpins the comment [commentId]. */
+    fun topComment(commentId: String, top: Boolean) {
+        viewModelScope.launch { StickCommentJob(this@UgcDetailViewModel, commentId, top).run() }
+    }
+
+    /** Reports the comment or reply [id]. */
+    fun report(id: String, type: GameAppraiseReport) {
+        viewModelScope.launch { reportComment(this@UgcDetailViewModel, id, type) }
+    }
+
+    /** Puts the comment just published ([commentId]) into the loaded list. */
+    fun insertPublishedComment(commentId: String) {
+        viewModelScope.launch { InsertCommentSuspend(this@UgcDetailViewModel, commentId).run() }
+    }
+
+    /** Reloads the comments of [ugcId] from the first page in [sortType] order (3 hottest, 5 newest). */
+    fun sortComments(ugcId: String, sortType: Int) {
+        commentSortType = sortType
+        requestGameComments(ugcId, null, true)
     }
 
     fun requestGameComments(gameId: String, commentId: String?, isRefresh: Boolean): Job {

@@ -90,7 +90,7 @@ public final class RecentPlayCombiner extends kotlin.coroutines.jvm.internal.Sus
         // This reference time from the network list is compared against each cached game's time
         // below.
         long netLastPlayTime =
-                zv.u_2.W0(netRecentGameList).getLastPlayTime();
+                kotlin.collections.CollectionsKt.first(netRecentGameList).getLastPlayTime();
 
         // Index of the first cached game played before the network game's time
         Iterator<UgcRecentPlayInfo> infoIterator = recentGameListFromCache.iterator();

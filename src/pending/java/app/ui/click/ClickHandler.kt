@@ -48,15 +48,15 @@ class ClickHandler(
                 // An empty query restores the full data list. Otherwise only items passing the
                 // match check are shown, and every item is cast to String.
                 if (text.isEmpty()) {
-                    dialog.adapter.L(dialog.data)
+                    dialog.adapter.setList(dialog.data)
                 } else {
                     val list = ArrayList<Any?>()
                     for (item in dialog.data) {
-                        if (tw.p_2.z(item as String, text, false)) {
+                        if ((item as String).contains(text, false)) {
                             list.add(item)
                         }
                     }
-                    dialog.adapter.L(list)
+                    dialog.adapter.setList(list)
                 }
             }
             7 -> {

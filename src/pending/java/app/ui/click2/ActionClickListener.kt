@@ -105,8 +105,8 @@ class ActionClickListener(val target: Any?, val action: Int) : View.OnClickListe
                 (target as GameDetailCoverVideoPlayerControllerView).toggleController()
             }
             9 -> {
-                if ((target as UgcDetailFragmentV2).isBindingAvailable()) {
-                    target.popupWindow.dismiss()
+                if ((target as UgcDetailFragmentV2).hasView()) {
+                    target.sortPopup?.dismiss()
                 }
             }
             10 -> {

@@ -29,7 +29,7 @@ data class MixGameItemModel(
     override fun createView(parent: ViewGroup): View =
         PlayGameItemBinding2.bind(LayoutInflater.from(parent.context).inflate(R.layout.item_mix_game, parent, false)).root
 
-    override fun PlayGameItemBinding2.bind() {
+    override fun bindHolder(holder: PlayGameItemBinding2): Unit = with(holder) {
         val isUgc = result.isUgc()
         gameNameText.text = result.gameName
         // Three layouts: UGC, isNormal, and everything else. Each branch sets all four of

@@ -52,7 +52,7 @@ import app.parental.GameCategorySearchEmptyFragment
 import app.parental.GameManagerSearchViewModel
 import app.fetch.BitmapPathQRParam
 import app.fetch.DecodeQRIfIdle
-import t6.q_2
+import com.google.android.exoplayer2.util.ListenerSet
 import util.SettingsRepo
 import app.util6.ToastUtil2
 import app.webview.FileChooserWebChromeClient
@@ -63,7 +63,7 @@ import timber.log.Timber
 class CallbackDispatcher(val owner: Any, val kind: Int) :
     CallbackToFutureAdapter.Resolver<Void>,
     InputConnectionCompat.OnCommitContentListener,
-    q_2.a_2<Any?>,
+    ListenerSet.Event<Any?>,
     l_2,
     RepeatCall.whileTask,
     IntentUtil.IntentResultListener,

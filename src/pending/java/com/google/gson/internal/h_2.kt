@@ -11,7 +11,6 @@ import share.ImageShareLauncher
 import app.share2.WeChatShareBySceneTask
 import ad.overlay.SizeProvider
 import kotlinx.coroutines.GlobalScope
-import coroutines.f_2
 import kotlinx.coroutines.Dispatchers
 import java.lang.ref.WeakReference
 import java.util.TreeSet

@@ -35,7 +35,7 @@ class MetaSearchView : ConstraintLayout {
     val text: Editable?
         get() = binding.editQuery.text
 
-    private var showTextButton = true
+    var showTextButton = true
 
     val editQueryView: EditText
         get() = binding.editQuery

@@ -86,6 +86,11 @@ class PageListView(
         binding.cover.visibility = if (visible) VISIBLE else GONE
     }
 
+    fun bindPlayer(player: Player) {
+        binding.player.player = player
+        binding.control.player = player
+    }
+
     fun deactivate() {
         Logger2.debug("checkcheck_feedvideo inActive")
         setCoverVisible(true)

@@ -108,6 +108,19 @@ class FriendInteractor(
 
     fun isFollowing(uuid: String): Boolean = FriendBiz.followFlow.value.third.contains(uuid)
 
+    /**
+     * Follows [uuid] when the account does not follow that user yet, else unfollows; the follow
+     * list changes once the server agrees. A user in the friend list follows the account back.
+     */
+    fun toggleFollow(uuid: String) {
+        val follow = !isFollowing(uuid)
+        GlobalScope.launch {
+            metaApiService.followUser(uuid, null, follow).collect { result ->
+                if (result.isSuccess) FriendBiz.updateFollow(uuid, follow, true)
+            }
+        }
+    }
+
     /** Fetches the friend list from the server and hands it to FriendBiz. */
     suspend fun refreshFriends() {
         CpEventBusCoroutine(this).invoke()

@@ -21,7 +21,7 @@ class KeFuStartCoroutine2(
     private val params: JSONObject,
     private val request: EntranceRequest,
     private val source: CustomerServiceSource,
-    private val tags: ArrayList<String>,
+    private val tags: ArrayList<String>?,
     private val forceRefresh: Boolean,
     private val entrance: String,
     private val entranceItems: List<CustomEntranceItem>?,
@@ -61,7 +61,7 @@ class KeFuStartCoroutine2(
             override suspend fun emit(value: CustomerServiceConfig) {
                 // Runs the session on the main thread once per emitted config; the next emission
                 // waits until this block returns, because withContext suspends the collector.
-                withContext(Dispatchers.Main, KeFuSessionCoroutine(chatController, value, keFuInteractor, activity, params, request, source, tags, forceRefresh, entrance, entranceItems, extras))
+                withContext(Dispatchers.Main) { KeFuStartCoroutine(chatController, value, keFuInteractor, activity, params, request, source, tags, forceRefresh, entrance, entranceItems, extras).run() }
             }
         }
         // Suspends start() until configFlow completes.

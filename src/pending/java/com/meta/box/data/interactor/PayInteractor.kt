@@ -10,6 +10,11 @@ import com.meta.box.data.model.pay.CouponResult
 import com.meta.box.data.model.pay.ValviRexInfo
 import com.meta.box.data.model.pay.FennoVioResultEvent
 import com.meta.box.data.model.pay.PaymentDiscountInfo
+import com.meta.box.data.model.pay.PayResultEntity
+import com.meta.box.data.model.pay.TakeOrderParams
+import com.meta.box.data.model.pay.mobile.MobilePointsParam
+import com.meta.box.data.model.pay.PaymentDiscountResult
+import com.meta.box.data.model.privilege.UserBalance
 import app.elvotec.CpEventBus
 import app.dao.MetaAppDao
 import kotlinx.coroutines.Dispatchers
@@ -141,11 +146,26 @@ class PayInteractor(
         )() }
     }
 
+    /**
+     * Places the order for the chosen channel; the result reaches the callback on the main thread.
+     */
+    fun submitPurchaseOrder(
+        payChannel: Int,
+        takeOrderParams: TakeOrderParams,
+        mobilePointsParam: MobilePointsParam?,
+        callback: (DataResult<PayResultEntity>) -> Unit
+    ) {
+        GlobalScope.launch {
+            metaRepository.takeOrderV3(takeOrderParams, payChannel, mobilePointsParam)
+                .collect { value -> withContext(Dispatchers.Main) { callback(value) } }
+        }
+    }
+
     fun submitDiscountInfo(
         paymentDiscountInfo: PaymentDiscountInfo,
-        function1: (DataResult<SubmitDiscountInfoResult>) -> Unit
+        function1: (Pair<PaymentDiscountResult?, UserBalance?>) -> Unit
     ) {
-        GlobalScope.launch { LeCoinDiscountRequest(metaRepository, paymentDiscountInfo, function1)() }
+        GlobalScope.launch { LeCoinDiscountRequest(this@PayInteractor, paymentDiscountInfo, function1).request() }
     }
 
     val valviRexInfo = MutableLiveData<ValviRexInfo>()

@@ -93,7 +93,7 @@ class RecommendRepository(
         Timber.d("HOME_RECOMMEND_AD filterFeedListAdExpired end ${items?.size}")
     }
 
-    private fun getRecommendAbGroup(): String {
+    fun getRecommendAbGroup(): String {
         val isAdultMode = getKoin().get<MetaRepository>().isAdultMode
         var showQuameNixId = metaKV.localKvStore.showQuameNixId
         // Without a stored group, fall back to a default that depends on the mode
@@ -103,7 +103,7 @@ class RecommendRepository(
         return showQuameNixId
     }
 
-    private fun markItemsCache(
+    fun markItemsCache(
         result: RecommendGamesApiResult?,
         cacheType: Int,
     ): MutableList<RecommendGameInfo>? {

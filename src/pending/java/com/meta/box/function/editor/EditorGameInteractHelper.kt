@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import androidx.navigation.fragment.NavHostFragment
@@ -66,6 +67,7 @@ object EditorGameInteractHelper {
     var shareInfo: GameDetailShareInfo? = null
 
     private val loadingLiveData: MutableLiveData<Boolean> by lazy { MutableLiveData() }
+    val isLoadingLiveData: LiveData<Boolean> get() = loadingLiveData
     val roleUserDataFlow: MutableSharedFlow<Boolean> by lazy { MutableSharedFlow() }
     val roleUserDataLiveData: MutableLiveData<Boolean> by lazy { MutableLiveData() }
     val loadStatusFlag: AtomicBoolean by lazy { AtomicBoolean(false) }
@@ -202,7 +204,7 @@ object EditorGameInteractHelper {
                             engine = "METAVERSE"
                         )
                         val params = TSLaunchParams(appInfoEntity)
-                        params.defaultPackageName = roomIdFromCp
+                        params.roomId = roomIdFromCp
                         params.defaultGameId = inviteOpenId
                         params.setResIdBean(
                             ResIdBean().setGameId(gameId).setCategoryID(7101)

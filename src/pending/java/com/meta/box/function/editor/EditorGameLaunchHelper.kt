@@ -39,11 +39,11 @@ class EditorGameLaunchHelper {
      */
     private val engineLazy = lazy { TSLaunch() }
 
-    lateinit var listener: AuthRouter
+    var gameLaunchListener: GameLaunchListener? = null
 
-    lateinit var lifecycleOwner: LifecycleOwner
+    var lifecycleOwner: LifecycleOwner? = null
 
-    private lateinit var metaverseHelper: MetaVerseViewModel
+    var metaverseViewModel: MetaVerseViewModel? = null
 
     private val starting = AtomicBoolean(false)
 
@@ -53,19 +53,19 @@ class EditorGameLaunchHelper {
 
     private val appContext: Application = GlobalContext.get().get<Application>()
 
-    val lifecycleObserver = EditorLaunchObserver(this, 0)
+    val statusListener = LifecycleDispatchObserver(this, 0)
 
     fun getContext(): Application {
         return appContext
     }
 
     /**
-     * `listener` must be initialised before any step or result is reported. The callback runs on
+     * Steps and results reach `gameLaunchListener` while a screen has set it. The callback runs on
      * the main thread, so this can be called from IO coroutines.
      */
     fun reportLaunchStep(step: Int, gid: Long? = null, path: String? = null) {
         scope.launch(Dispatchers.Main) {
-            listener.reportLaunchStepTask(step, gid, path)
+            gameLaunchListener?.onLaunchingGame(GameLaunchState(step, gid, path))
         }
     }
 
@@ -77,7 +77,8 @@ class EditorGameLaunchHelper {
         gameStarting.set(false)
         starting.set(false)
         scope.launch(Dispatchers.Main) {
-            listener.finishLaunchTask(gid, path, msg, succ, e)
+            // A failure without an exception carries its message as one.
+            gameLaunchListener?.onLaunchOver(null, gid, path, succ, e ?: msg?.takeIf { !succ }?.let { Throwable(it) })
         }
     }
 

@@ -21,14 +21,14 @@ class LifecycleDispatchObserver(val target: Any, val kind: Int) :
             0 -> {
                 val launchHelper = target as EditorGameLaunchHelper
                 if (event == Lifecycle.Event.ON_DESTROY) {
-                    launchHelper.listener = null
+                    launchHelper.gameLaunchListener = null
                     val owner = launchHelper.lifecycleOwner
                     if (owner != null) {
                         // Observers are removed while lifecycleOwner is still set. Clearing it
                         // first would skip the removal.
-                        launchHelper.viewModel?.launchResult?.removeObservers(owner)
+                        launchHelper.metaverseViewModel?.launchResult?.removeObservers(owner)
                     }
-                    launchHelper.viewModel = null
+                    launchHelper.metaverseViewModel = null
                     launchHelper.lifecycleOwner = null
                 }
             }

@@ -12,9 +12,9 @@ import org.koin.core.context.GlobalContext
 import app.dialog.protocol.ProtocolHelper
 import timber.log.Timber
 
-class ClipboardObserver(private val mFragment: Fragment, private val owner: LifecycleOwner) :
+class ClipboardObserver(val mFragment: Fragment, private val owner: LifecycleOwner) :
     LifecycleEventObserver {
-    private val walletService: LeCodeParseInteractor by lazy { GlobalContext.get().get<LeCodeParseInteractor>() }
+    val walletService: LeCodeParseInteractor by lazy { GlobalContext.get().get<LeCodeParseInteractor>() }
 
     /**
      * Registering in the constructor means creating the observer is enough to start receiving
@@ -24,7 +24,7 @@ class ClipboardObserver(private val mFragment: Fragment, private val owner: Life
         owner.lifecycle.addObserver(this)
     }
 
-    private val context: Context = GlobalContext.get().get<Context>()
+    val context: Context = GlobalContext.get().get<Context>()
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when(event) {

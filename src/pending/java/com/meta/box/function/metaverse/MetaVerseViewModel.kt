@@ -84,7 +84,13 @@ class MetaVerseViewModel(private val application: Application) : ViewModel() {
     val versionResultLiveData: LiveData<Pair<Boolean, String>> get() = resultLiveData
     val versionProgressLiveData: LiveData<Float> get() = speedLiveData
     val envListLiveData: LiveData<List<String>> get() = versionsLiveData
-    val statusLiveData: LiveData<Pair<String?, Boolean>> by lazy { islandLiveData.map { null to it } }
+    /** (engine loaded, engine available): the editor tab reads the first, the developer screen the second. */
+    val statusLiveData: LiveData<Pair<Boolean, Boolean>> by lazy { islandLiveData.map { it to it } }
+
+    // The editor tab's names: whether the engine can show the role (roleLiveData) and whether the
+    // role game can be validated against it (configLiveData).
+    val roleLiveData: LiveData<Boolean> get() = islandLiveData
+    val configLiveData: LiveData<Boolean> get() = islandLiveData
 
     private val listener = MetaVerseCallbackListener(this)
 
@@ -97,6 +103,9 @@ class MetaVerseViewModel(private val application: Application) : ViewModel() {
     fun initData() {
         if (!MetaVerseLoader.isInitialized()) MetaVerseLoader.lazyInitialize(0L)
     }
+
+    /** Starts the engine for the editor tab; its state then arrives in configLiveData. */
+    fun loadData() = initData()
 
     /** Loads the engine versions one can switch to. */
     fun refreshEnvList() {

@@ -90,7 +90,7 @@ class VerifyCodeFragment : BaseFragment<PasswordInputBinding>(R.layout.fragment_
         }
     }
 
-    private suspend fun checkVerifyCode(code: String) {
+    suspend fun checkVerifyCode(code: String) {
         interactorLazy.value.verifyCodeLambda(code).collect { result ->
             if (result.isSuccess && result.data != null) {
                 // Both sign code and account must be non-empty; they become the change-phone

@@ -22,7 +22,7 @@ import app.viewbinding.property.ViewBindingMethodCache
  */
 abstract class BaseFragment<VB : ViewBinding> constructor(
     @LayoutRes layoutRes: Int
-) : Fragment(layoutRes), MavericksView, PageExposureView {
+) : Fragment(layoutRes), MavericksViewEx, PageExposureView {
 
     /**
      * The bind method is found from the runtime class, so each subclass gets its own VB binding.

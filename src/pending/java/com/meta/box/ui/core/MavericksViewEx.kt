@@ -7,62 +7,64 @@ import androidx.fragment.app.Fragment
 import com.meta.box.R
 import com.meta.box.ui.view.LoadingView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import kotlin.jvm.internal.u_2
-import m0.j_2
-import m0.k_2
-import m0.q_2
-import m0.u0_2
-import m0.u1_2
-import m0.x1_2
-import m0.z1_2
+import kotlin.reflect.KProperty1
+import com.airbnb.mvrx.Async
+import com.airbnb.mvrx.DeliveryMode
+import com.airbnb.mvrx.Fail
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.MavericksState
+import com.airbnb.mvrx.MavericksView
+import com.airbnb.mvrx.RedeliverOnStart
+import com.airbnb.mvrx.Success
+import com.airbnb.mvrx.UniqueOnly
 import org.koin.core.context.GlobalContext
-import coroutines.m1_2
-import app.util6.n2_2
-import app.util6.o2_2
+import kotlinx.coroutines.Job
+import app.util6.KeyProvider
+import app.util6.ToastShower
 
 @Suppress("FunctionName")
-interface MavericksViewEx : u0_2 {
+interface MavericksViewEx : MavericksView {
 
-    fun onAsync(
-        viewModel: BaseMavericksViewModel<*>,
-        asyncProp: u_2,
-        deliveryMode: j_2 = u1_2,
+    fun <S : MavericksState> onAsync(
+        viewModel: BaseMavericksViewModel<S>,
+        asyncProp: KProperty1<S, Async<*>>,
+        deliveryMode: DeliveryMode = RedeliverOnStart,
         onFail: (suspend (Throwable, Any?) -> Unit)? = null,
         onLoading: (suspend (Any?) -> Unit)? = null,
         onSuccess: (suspend (Any?) -> Unit)? = null
-    ): m1_2 {
+    ): Job {
         val props = arrayOf(asyncProp)
         // 唯一投递模式下把属性名拼接进订阅 id
         val mode = when (deliveryMode) {
-            is u1_2 -> u1_2
-            is z1_2 -> z1_2(
+            is RedeliverOnStart -> RedeliverOnStart
+            is UniqueOnly -> UniqueOnly(
                 props.joinToString(
                     separator = ",",
-                    prefix = androidx.camera.core.impl.a_2.a(deliveryMode.b(), ""),
+                    prefix = deliveryMode.subscriptionId,
                     transform = PropertyNameMapper
                 )
             )
         }
-        return viewModel.H(asyncProp, mode) { value ->
-            if (onSuccess != null && value is x1_2) {
-                onSuccess(value.c)
-            } else if (onFail != null && value is k_2) {
-                onFail(value.c, value.a())
-            } else if (onLoading != null && value is q_2) {
-                onLoading(value.a())
+        return viewModel.onEach(asyncProp, mode) { value ->
+            if (onSuccess != null && value is Success) {
+                onSuccess(value())
+            } else if (onFail != null && value is Fail) {
+                onFail(value.error, value())
+            } else if (onLoading != null && value is Loading) {
+                onLoading(value())
             }
         }
     }
 
-    fun bindLoadingView(
-        viewModel: BaseMavericksViewModel<*>,
-        asyncProp: u_2,
+    fun <S : MavericksState> bindLoadingView(
+        viewModel: BaseMavericksViewModel<S>,
+        asyncProp: KProperty1<S, Async<*>>,
         view: LoadingView,
         layout: SmartRefreshLayout,
         @StringRes emptyTextResId: Int,
         onRetry: () -> Unit
     ) {
-        layout.W = androidx.camera.core.g_2(onRetry, 10)
+        layout.setOnRefreshListener { onRetry() }
         view.setNetErrorClickListener {
             onRetry()
         }
@@ -72,7 +74,7 @@ interface MavericksViewEx : u0_2 {
             onFail = LoadingFailHandler(view, layout),
             onLoading = LoadingStartHandler(view, layout),
             onSuccess = {
-                layout.j()
+                layout.finishRefresh()
                 if ((it as List<*>).isEmpty()) {
                     val emptyMessage = view.context.getString(emptyTextResId)
                     view.showEmpty(emptyMessage, "")
@@ -87,41 +89,41 @@ interface MavericksViewEx : u0_2 {
         return getContext()
     }
 
-    fun collectAsyncToast(
-        viewModel: BaseMavericksViewModel<*>,
-        asyncProp: u_2,
-        toastMode: o2_2
-    ): m1_2 {
-        val deliveryMode = S("$toastMode-async-error")
+    fun <S : MavericksState> registerAsyncErrorToast(
+        viewModel: BaseMavericksViewModel<S>,
+        asyncProp: KProperty1<S, Async<*>>,
+        toastMode: ToastShower
+    ): Job {
+        val deliveryMode = uniqueOnly("$toastMode-async-error")
         val onError: AsyncErrorToast = AsyncErrorToast(toastMode, this)
-        return u0_2.a_2.a(this, viewModel, asyncProp, deliveryMode, onError, null, 8)
+        return onAsync(viewModel, asyncProp, deliveryMode, onFail = onError)
     }
 
 
-    fun collectToast(viewModel: BaseMavericksViewModel<*>, prop1: u_2, toastMode: o2_2): m1_2 {
-        return viewModel.H(
+    fun <S : MavericksState> registerToast(viewModel: BaseMavericksViewModel<S>, prop1: KProperty1<S, *>, toastMode: ToastShower): Job {
+        return viewModel.onEach(
             prop1,
-            S(toastMode.a)
+            uniqueOnly(toastMode.name)
         ) {
             when (it) {
                 is String -> {
-                    toastMode.a(getMavericksContext(), it)
+                    toastMode.show(getMavericksContext(), it)
                 }
-                is n2_2 -> {
+                is KeyProvider -> {
                     val mavericksContext = getMavericksContext()
-                    toastMode.a(mavericksContext, it.a(mavericksContext))
+                    toastMode.show(mavericksContext, it.getKey(mavericksContext))
                 }
                 else -> {
-                    toastMode.a(getMavericksContext(), it.toString())
+                    toastMode.show(getMavericksContext(), it.toString())
                 }
             }
 
         }
     }
 
-    fun bindLoadingNoData(
-        viewModel: BaseMavericksViewModel<*>,
-        asyncProp: u_2,
+    fun <S : MavericksState> bindLoadingNoData(
+        viewModel: BaseMavericksViewModel<S>,
+        asyncProp: KProperty1<S, Async<*>>,
         view: LoadingView,
         layout: SmartRefreshLayout,
         onRetry: () -> Unit

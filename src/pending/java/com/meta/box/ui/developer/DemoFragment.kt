@@ -13,7 +13,7 @@ import com.meta.box.function.metaverse.inputButtonItem
 import com.meta.box.function.metaverse.typedInputButtonItem
 import com.meta.box.ui.core.BaseEpoxyFragment
 import com.meta.box.ui.core.views.MetaEpoxyController
-import com.meta.box.ui.core.views.simpleController
+import app.ui.epoxy.simpleController
 import com.meta.box.ui.developer.viewmodel.DemoState
 import com.meta.box.ui.developer.viewmodel.DemoViewModel
 import com.meta.box.ui.view.floatnotice.FloatNoticeView
@@ -24,7 +24,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.Mutex
 import logging.Logger2
-import spacing.spacer
+import app.log2.LogWriter.addSpan as spacer
 import texts.textItem
 import app.util6.NotificationUtils
 import app.util6.PackageUtil2

@@ -32,7 +32,7 @@ import com.meta.box.data.model.SelectEnvItem
 import com.meta.box.data.model.SingleSelectConfigItem
 import com.meta.box.ui.core.BaseEpoxyFragment
 import com.meta.box.ui.core.views.MetaEpoxyController
-import com.meta.box.ui.core.views.simpleController
+import app.ui.epoxy.simpleController
 import com.meta.box.ui.developer.viewmodel.DeveloperEnvViewModel
 import com.meta.box.ui.developer.viewmodel.DeveloperEnvViewModelState
 import com.meta.box.ui.view.MNPasswordEditText

@@ -41,7 +41,7 @@ class DeveloperSelectDialog(val onConfirm: ((String) -> Unit)?) : BaseDialogFrag
         binding.tvConfirm.setOnClickListener(ClickHandler(this, 9))
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
-        adapter.l = ItemClickDispatcher(this, 0)
+        adapter.setOnItemClickListener(ItemClickDispatcher(this, 0))
         binding.tvCancel.setOnClickListener(ClickAction(this, 6))
     }
 
@@ -63,7 +63,7 @@ class DeveloperSelectDialog(val onConfirm: ((String) -> Unit)?) : BaseDialogFrag
         val stringArrayList = arguments?.getStringArrayList("developer_select_data") ?: ArrayList()
         // selectedData holds the same list that is handed to the adapter.
         selectedData = stringArrayList
-        adapter.L(stringArrayList)
+        adapter.setList(stringArrayList)
     }
 
     companion object Launcher {

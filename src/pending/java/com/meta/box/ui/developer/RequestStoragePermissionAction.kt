@@ -12,9 +12,9 @@ class RequestStoragePermissionAction(private val demoFragment: DemoFragment) : (
         builder.addPermissionGroups(PermissionGroup.EXTERNAL_STORAGE, PermissionGroup.PHONE_STATE)
         builder.onDenied = PermissionDeniedLogger
         builder.onGranted = PermissionGrantedLogger
-        // Both dialogs and both callbacks are set before request() is called.
+        // Both dialogs and both callbacks are set before start() is called.
         builder.showRationale = true
         builder.showSettingsDialog = true
-        builder.request()
+        builder.start()
     }
 }

@@ -25,6 +25,7 @@ import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import com.meta.box.util.extension.setVisibleOrGone
 import coupon2.CouponAdapter
 import com.meta.box.ui.gamepay.CouponPanelHideAction
+import com.meta.box.ui.gamepay.RechargeWarningConfirmAction
 import app.viewbinding.CouponListBinding
 import app.viewbinding.FragmentGamePayPurchaseAssistDialogBinding
 import app.viewbinding.PayCouponBinding
@@ -126,7 +127,7 @@ class AssistFennoVioPurchaseFragment : BaseNoticeDialog() {
             EventTracker.trackWithMap(
                 EventCatalog.INTERNAL_PURCHASE_PAY_RESULT, hashMapOf(
                     "result" to "success",
-                    "button_price" to (params?.getLeCoinAmount(getPayViewModel().getLeCoinRate())
+                    "button_price" to (params?.getLeCoinAmount(getPayViewModel().getCachedConfigValue())
                         ?: 0L),
                     "game_pkg" to (params?.gamePackageName ?: ""),
                     "voucherquota" to (params?.preferentialPrice ?: ""),
@@ -199,13 +200,13 @@ class AssistFennoVioPurchaseFragment : BaseNoticeDialog() {
                 } else {
                     val purchaseParams = QuameTiaPayParams(productId, originPrice, productName, discountPrice)
                     purchaseParams.gamePackageName = gamePkg
-                    val params = getPayViewModel().fromQuameTia(purchaseParams)
+                    val params = AssistFennoVioViewModel.fromQuameTia(purchaseParams)
                     // Assigned before the view model calls, because their results arrive through
                     // discountResult and that observer writes into payParams.
                     payParams = params
                     val executor = PayExecutor(params, this)
                     pay = executor
-                    executor.setOnPayCallback(payCallback)
+                    executor.payCallback = payCallback
 
                     getPayViewModel().startPayCheck(payParams)
                     getPayViewModel().launchRechargeFlow(payParams)
@@ -315,7 +316,7 @@ class AssistFennoVioPurchaseFragment : BaseNoticeDialog() {
 
         override fun getPayVersion(): AgentPayVersion = AgentPayVersion.VERSION_INTERNAL_PURCHASE
 
-        override fun createOrder(params: PayParams) {
+        override fun startPay(params: PayParams) {
             currentParams = params
             val pViewModel = host.getPayViewModel()
             val params1 = TakeOrderInfo().apply {
@@ -332,7 +333,7 @@ class AssistFennoVioPurchaseFragment : BaseNoticeDialog() {
             }
             pViewModel.takeOrder(params1) {
                 if (it.isSuccess) {
-                    host.getPayViewModel().onCreateOrderSuccess(it, OrderCreatedCallback(this, it))
+                    host.getPayViewModel().onCreateOrderSuccess(it, TakeOrderResultHandler(this, it))
                 } else {
                     notifyPayFailed(it.code, it.message)
                 }
@@ -346,8 +347,8 @@ class AssistFennoVioPurchaseFragment : BaseNoticeDialog() {
      * 69.2 becomes 70). It is insufficient if that exceeds userBalanceCount.
      */
     fun isBalanceInsufficient(params: PayParams): Boolean {
-        val couponValue = params.preferentialPrice / 100 * getPayViewModel().getLeCoinRate()
-        val balance = ceil(params.getLeCoinAmount(getPayViewModel().getLeCoinRate()) - couponValue).toInt().toLong()
+        val couponValue = params.preferentialPrice / 100 * getPayViewModel().getCachedConfigValue()
+        val balance = ceil(params.getLeCoinAmount(getPayViewModel().getCachedConfigValue()) - couponValue).toInt().toLong()
         return balance > (params.purchasePayParams?.userBalanceCount ?: 0L)
     }
 
@@ -363,7 +364,7 @@ class AssistFennoVioPurchaseFragment : BaseNoticeDialog() {
                 EventCatalog.INTERNAL_PURCHASE_PAY_CLICK, hashMapOf(
                     "price" to params.pPrice,
                     "button_price" to params.getLeCoinAmount(
-                        getPayViewModel().getLeCoinRate()
+                        getPayViewModel().getCachedConfigValue()
                     ),
                     "status" to status,
                     "button_click" to "close",
@@ -398,7 +399,7 @@ class AssistFennoVioPurchaseFragment : BaseNoticeDialog() {
                     delay(10 * 1000L)
                     loadingBinding.root.visibility = View.GONE
                 }
-                pay.createOrder(params)
+                pay.startPay(params)
                 action = "exchange"
             }
             // Balance status is read again after the action and reported with the chosen button.
@@ -406,7 +407,7 @@ class AssistFennoVioPurchaseFragment : BaseNoticeDialog() {
             EventTracker.trackWithMap(
                 EventCatalog.INTERNAL_PURCHASE_PAY_CLICK, hashMapOf(
                     "price" to params.pPrice,
-                    "button_price" to params.getLeCoinAmount(getPayViewModel().getLeCoinRate()),
+                    "button_price" to params.getLeCoinAmount(getPayViewModel().getCachedConfigValue()),
                     "status" to status,
                     "button_click" to action,
                     "game_pkg" to (params.gamePackageName ?: ""),
@@ -470,13 +471,13 @@ class AssistFennoVioPurchaseFragment : BaseNoticeDialog() {
                 // The original price row is hidden when the server sent no original price text.
                 payBinding.tvProductOriginPrice.setVisibilityAnimatedPartial(!productPayParams.purchasePayParams?.discountResult?.originalPriceText.isNullOrBlank())
             } else {
-                val leCoinNum = productPayParams.getProductLeCoinAmount(getPayViewModel().getLeCoinRate())
+                val leCoinNum = productPayParams.getProductLeCoinAmount(getPayViewModel().getCachedConfigValue())
                 if (!productPayParams.purchasePayParams?.discountResult?.originalPriceText.isNullOrBlank()) {
                     payBinding.tvProductOriginPrice.text = productPayParams.purchasePayParams?.discountResult?.originalPriceText ?: ""
                 } else {
                     payBinding.tvProductOriginPrice.text = getString(
                         R.string.pay_pay_lecoin_origin_amount,
-                        productPayParams.getProductOriginLeCoinAmount(getPayViewModel().getLeCoinRate()).toString()
+                        productPayParams.getProductOriginLeCoinAmount(getPayViewModel().getCachedConfigValue()).toString()
                     )
                 }
                 payBinding.tvProductPrice.text = getString(R.string.pay_pay_lecoin_amount, leCoinNum.toString())
@@ -486,7 +487,7 @@ class AssistFennoVioPurchaseFragment : BaseNoticeDialog() {
             if (isBalanceInsufficient(productPayParams)) {
                 payBinding.tvPay.text = getString(R.string.internal_purchase_not_enough)
             } else {
-                val leCoinNum = productPayParams.getLeCoinAmount(getPayViewModel().getLeCoinRate())
+                val leCoinNum = productPayParams.getLeCoinAmount(getPayViewModel().getCachedConfigValue())
                 payBinding.tvPay.text = getString(R.string.pay_pay_lecoin_text, leCoinNum.toString())
             }
 
@@ -515,10 +516,10 @@ class AssistFennoVioPurchaseFragment : BaseNoticeDialog() {
         // hold non-blank text.
         rechargeTipsBinding.commitButton.isEnabled = false
         rechargeTipsBinding.tipsText.text = message
-        rechargeTipsBinding.nameInput.addTextChangedListener(PayInputWatcher(this))
-        rechargeTipsBinding.numberInput.addTextChangedListener(ExchangeInputWatcher(this))
-        rechargeTipsBinding.imgRechargeTipClose.setClickListener(RechargeTipsCloseClick(this))
-        rechargeTipsBinding.commitButton.setOnClickListener(RechargeTipsCommitClickListener(amount, this, message))
+        rechargeTipsBinding.nameInput.addTextChangedListener(PayInputWatcherPrimary(this))
+        rechargeTipsBinding.numberInput.addTextChangedListener(PayInputWatcherSecondary(this))
+        rechargeTipsBinding.closeButton.setClickListener(RechargeTipsCloseClickListener(this))
+        rechargeTipsBinding.commitButton.setOnClickListener(RechargeClickListener(amount, this, message))
     }
 
     fun showPayResult(success: Boolean, productName: String?) {
@@ -532,8 +533,8 @@ class AssistFennoVioPurchaseFragment : BaseNoticeDialog() {
         if (::loadingBinding.isInitialized) {
             loadingBinding.root.setVisibleOrGone(true)
         }
-        payResultBinding.cancelButton.setClickListener(PayResultCloseClick(this, success, productName))
-        payResultBinding.tvInternalResult.setClickListener(PayResultConfirmClick(this, success, productName))
+        payResultBinding.cancelButton.setClickListener(ResultCloseClickAction(this, success, productName))
+        payResultBinding.internalResultText.setClickListener(ResultEnterClickAction(this, success, productName))
         payResultBinding.productNameText.text = productName
         if (success) {
             payResultBinding.payResultText.text = getString(R.string.internal_purchase_success)
@@ -631,7 +632,7 @@ class AssistFennoVioPurchaseFragment : BaseNoticeDialog() {
         EventTracker.trackWithMap(
             EventCatalog.INTERNAL_PURCHASE_PAY_RESULT, hashMapOf(
                 "result" to "failure",
-                "button_price" to (params?.getLeCoinAmount(getPayViewModel().getLeCoinRate()) ?: 0L),
+                "button_price" to (params?.getLeCoinAmount(getPayViewModel().getCachedConfigValue()) ?: 0L),
                 "game_pkg" to (params?.gamePackageName ?: ""),
                 "voucherquota" to (params?.preferentialPrice ?: ""),
                 "coupon_id" to (params?.baseCouponId ?: ""),
@@ -715,9 +716,11 @@ class AssistFennoVioPurchaseFragment : BaseNoticeDialog() {
         EventTracker.trackWithMap(EventCatalog.INTERNAL_PURCHASE_RESULT_CLICK, params)
     }
 
-    override fun getSimpleStub(): ViewStub = binding.simpleStub
+    override val simpleStub: ViewStub?
+        get() = binding.simpleStub
 
-    override fun getSingleButtonStub(): ViewStub = binding.noticeSingleStub
+    override val singleButtonStub: ViewStub?
+        get() = binding.noticeSingleStub
 
 
 }

@@ -21,12 +21,16 @@ import com.meta.box.data.model.pay.PayChannelInfo
 import com.meta.box.data.model.pay.PayChannelList
 import com.meta.box.data.model.pay.PayParams
 import com.meta.box.data.model.pay.PaymentDiscountResult
+import com.meta.box.data.model.pay.TakeOrderInfo
+import com.meta.box.data.model.pay.TakeOrderResult
 import com.meta.box.data.model.privilege.UserBalance
 import com.meta.box.data.model.ttai.TTaiConfig
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.function.pandora.PandoraToggle
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import org.koin.core.context.GlobalContext
 import timber.log.Timber
 
@@ -215,6 +219,17 @@ class AssistFennoVioViewModel(
         super.onCleared()
         // Without this the interactor keeps this ViewModel alive after it is cleared.
         tTaiInteractor.publicConfigs.removeObserver(ttaiConfigObserver)
+    }
+
+    /**
+     * Takes the internal-purchase order; each result reaches the callback on the main thread.
+     */
+    fun takeOrder(info: TakeOrderInfo, callback: (DataResult<TakeOrderResult>) -> Unit) {
+        viewModelScope.launch {
+            metaRepository.takeOrder(info).collect { result ->
+                withContext(Dispatchers.Main) { callback(result) }
+            }
+        }
     }
 
     fun startPayCheck(payParams: PayParams) {

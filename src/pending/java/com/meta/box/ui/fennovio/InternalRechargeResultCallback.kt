@@ -14,7 +14,7 @@ import app.util6.ToastUtil2
 class InternalRechargeResultCallback(
     private val price: Long,
     private val fragment: AssistFennoVioPurchaseFragment,
-    private val sourceTag: String
+    private val sourceTag: String?
 ) : (Any?) -> Unit {
     override fun invoke(result: Any?) {
         // A non-null result that is not a DataResult throws ClassCastException here.

@@ -26,6 +26,6 @@ public final class PayInputWatcherPrimary implements TextWatcher {
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         // Runs on every change, including deletions, so the button tracks the field as it is
         // typed.
-        AssistFennoVioPurchaseFragment.refreshRechargeButton(this.fragment);
+        this.fragment.refreshRechargeButton();
     }
 }

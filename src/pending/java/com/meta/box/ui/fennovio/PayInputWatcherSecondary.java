@@ -26,6 +26,6 @@ public final class PayInputWatcherSecondary implements TextWatcher {
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         // Uses the same refresh as the first field, so either field can enable or disable the
         // button.
-        AssistFennoVioPurchaseFragment.refreshRechargeButton(this.fragment);
+        this.fragment.refreshRechargeButton();
     }
 }

@@ -11,7 +11,7 @@ import android.view.View
 class RechargeClickListener(
     private val price: Long,
     private val payFragment: AssistFennoVioPurchaseFragment,
-    private val errorMessage: String
+    private val errorMessage: String?
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
@@ -20,7 +20,7 @@ class RechargeClickListener(
                 EventCatalog.PAY_RECHARGE_CLICK,
                 mapOf("source" to "combined", "price" to price)
             )
-            payViewModel.rechargeCheckRealName(
+            getPayViewModel().rechargeCheckRealName(
                 rechargeTipsBinding.nameInput.text.toString(),
                 rechargeTipsBinding.numberInput.text.toString(),
                 InternalRechargeResultCallback(price, payFragment, errorMessage)

@@ -3,7 +3,7 @@ package com.meta.box.ui.fennovio
 class RechargeTipsConfirmAction2(
     private val fragment: AssistFennoVioPurchaseFragment,
     private val confirmable: Boolean,
-    private val sourceTag: String,
+    private val sourceTag: String?,
     private val price: Long
 ) : () -> Unit {
     /**

@@ -5,7 +5,7 @@ import android.view.View
 class ResultEnterClickAction(
     private val fragment: AssistFennoVioPurchaseFragment,
     private val success: Boolean,
-    private val source: String
+    private val source: String?
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         fragment.apply {

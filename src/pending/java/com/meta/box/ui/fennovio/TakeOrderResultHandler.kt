@@ -15,11 +15,11 @@ class TakeOrderResultHandler(
      */
     override fun invoke(dataResult: DataResult<*>) {
         if (dataResult.isSuccess) {
-            listener.onPaySuccess()
+            listener.notifyPaySuccess()
         } else {
             val message = dataResult.message
             val code = dataResult.code
-            val viewModel = listener.host.payViewModel
+            val viewModel = listener.host.getPayViewModel()
             val data = result.data
             // A null order code becomes the string "null" here, not an empty value.
             val orderCode = java.lang.String.valueOf(data?.orderCode.toString())

@@ -56,8 +56,8 @@ class GameDownloadedDialog : BaseDialogFragment() {
             }
             Glide.with(binding.gameIcon)
                 .load(gameInfo.iconUrl)
-                .l(R.drawable.placeholder_corner_16)
-                .v(RoundedCornersTransform(14), true)
+                .placeholder(R.drawable.placeholder_corner_16)
+                .transform(RoundedCornersTransform(14))
                 .into(binding.gameIcon)
 
             binding.ratingCountText.text =

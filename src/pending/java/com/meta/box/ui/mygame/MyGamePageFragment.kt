@@ -8,10 +8,9 @@ import android.os.Bundle
 import android.view.View
 import android.widget.PopupWindow
 import androidx.core.os.bundleOf
-import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import argument.BundleArgumentReader
+import extras.ExtraGetter
 import app.ui.base.BaseFragment
 import com.bumptech.glide.Glide
 import com.meta.box.R
@@ -19,8 +18,6 @@ import com.meta.box.data.model.MyGameItem
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.function.analytics.resid.ResIdUtils
 import com.meta.box.util.extension.setClickListener
-import common.fragmentScope
-import common.payloadOf
 import app.viewbinding.FragmentMyGamePageBinding
 import app.viewbinding.DeleteButtonBinding as PopupWindowMyGameMenuBinding
 import kotlin.jvm.internal.f_2
@@ -30,14 +27,18 @@ import app.mygame.MyGameAdapter
 import app.mygame.MyGameEditViewModel
 import app.mygame.MyGameListHost
 import app.mygame.MyGameViewModel
+import app.mygame.deleteGames
+import app.mygame.fetchHistoryGames
+import app.mygame.fetchPlayedGames
+import app.mygame.loadMorePlayedGames
 import app.navigation.GameDetailNavigator
-import pagelist.ListLoadType
+import app.result.ListType
 import app.result.ListStatus
-import pagelist.PageListSource
+import app.result.PagedList
 import app.viewbinding.property.FragmentArgumentProperty
 import app.viewbinding.property.FragmentViewBindingProperty
 import app.util6.ToastUtil2
-import viewmodel.viewModelFactory
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MyGamePageFragment : BaseFragment(), MyGameListHost {
 
@@ -60,7 +61,7 @@ class MyGamePageFragment : BaseFragment(), MyGameListHost {
      * A missing bundle or key falls back to the recent page, so any value other than
      * PAGE_TYPE_HISTORY behaves as the recent page.
      */
-    private val pageType: Int? by FragmentArgumentProperty(BundleArgumentReader { bundle: Bundle?, key: String ->
+    private val pageType: Int? by FragmentArgumentProperty(ExtraGetter { bundle: Bundle?, key: String ->
         bundle?.getInt(key, PAGE_TYPE_RECENT) ?: PAGE_TYPE_RECENT
     })
 
@@ -78,25 +79,9 @@ class MyGamePageFragment : BaseFragment(), MyGameListHost {
      * one instance. requireParentFragment throws if this fragment is not nested in another
      * fragment.
      */
-    val viewModel: MyGameViewModel by run {
-        val ownerProducer = { requireParentFragment() }
-        val scope = fragmentScope(this)
-        createViewModelLazy(
-            MyGameViewModel::class,
-            { ownerProducer().viewModelStore },
-            { viewModelFactory(ownerProducer(), MyGameViewModel::class, null, null, scope) }
-        )
-    }
+    val viewModel: MyGameViewModel by viewModel(ownerProducer = { requireParentFragment() })
 
-    private val editViewModel: MyGameEditViewModel by run {
-        val ownerProducer = { requireParentFragment() }
-        val scope = fragmentScope(this)
-        createViewModelLazy(
-            MyGameEditViewModel::class,
-            { ownerProducer().viewModelStore },
-            { viewModelFactory(ownerProducer(), MyGameEditViewModel::class, null, null, scope) }
-        )
-    }
+    private val editViewModel: MyGameEditViewModel by viewModel(ownerProducer = { requireParentFragment() })
 
     private val adapter by lazy {
         MyGameAdapter(Glide.with(this))
@@ -117,7 +102,7 @@ class MyGamePageFragment : BaseFragment(), MyGameListHost {
             isEnableLoadMore = !isHistoryPage()
             if (isEnableLoadMore) {
                 setOnLoadMoreListener {
-                    loadData()
+                    loadData(isLoadMore = true)
                 }
             }
         }
@@ -127,7 +112,7 @@ class MyGamePageFragment : BaseFragment(), MyGameListHost {
         // On the recent page in edit mode, a tap toggles selection instead of opening the game.
         // The history page always opens the game.
         adapter.onViewClick = { item ->
-            if (!isHistoryPage() && editViewModel.isEditModeLiveData.value == true) {
+            if (!isHistoryPage() && editViewModel.checkAllLiveData.value == true) {
                 // 编辑模式，切换选中
                 viewModel.setGameSelected(item, !item.selected)
             } else {
@@ -147,9 +132,9 @@ class MyGamePageFragment : BaseFragment(), MyGameListHost {
             popWindow.isFocusable = true
             popViewBinding.root.setClickListener(
                 DeleteGamePopupClickHandler(
-                    model = item,
+                    item = item,
                     popupWindow = popWindow,
-                    host = this
+                    fragment = this
                 )
             )
             popWindow.showAsDropDown(anchor, f_2.g(-70), f_2.g(-5))
@@ -193,8 +178,8 @@ class MyGamePageFragment : BaseFragment(), MyGameListHost {
                 // If edit mode is off, this turns it on in the shared LiveData and on this
                 // adapter. In either case the touched item ends up selected.
                 onItemDetail = { item ->
-                    if (editViewModel.isEditModeLiveData.value != true) {
-                        editViewModel.isEditModeLiveData.value = true
+                    if (editViewModel.checkAllLiveData.value != true) {
+                        editViewModel.checkAllLiveData.value = true
                         setEditMode(true)
                         EventTracker.trackWithPairs(
                             EventCatalog.MY_GAME_EDIT_MODE_ENTER,
@@ -210,14 +195,16 @@ class MyGamePageFragment : BaseFragment(), MyGameListHost {
         }
     }
 
-    fun loadData() {
+    fun loadData(isLoadMore: Boolean = false) {
         if (isHistoryPage()) {
-            viewModel.loadHistoryGames()
+            viewModel.viewModelScope.launch {
+                viewModel.fetchHistoryGames()
+            }
         } else {
             // Recent games load in the view model's scope, so the load is not tied to this view's
             // lifecycle.
             viewModel.viewModelScope.launch {
-                viewModel.loadRecentGames()
+                if (isLoadMore) viewModel.loadMorePlayedGames() else viewModel.fetchPlayedGames()
             }
         }
     }
@@ -225,7 +212,10 @@ class MyGamePageFragment : BaseFragment(), MyGameListHost {
     @SuppressLint("NotifyDataSetChanged")
     override fun loadFirstData() {
         loadData()
-        viewModel.downloadProgressLiveData.observe(this) { progressItem ->
+        viewModel.itemUpdateLiveData.observe(this) { progressItem ->
+            if (progressItem == null) {
+                return@observe
+            }
             val loadPercent = progressItem.entity.loadPercent
             val itemPos = adapter.data.indexOfFirst { it.gameId == progressItem.gameId }
             if (itemPos >= 0) {
@@ -234,7 +224,7 @@ class MyGamePageFragment : BaseFragment(), MyGameListHost {
                 // position 4.
                 adapter.notifyItemChanged(
                     itemPos + adapter.headerLayoutCount,
-                    payloadOf("updateProgress", loadPercent)
+                    arrayListOf<Any>("updateProgress", loadPercent)
                 )
             }
         }
@@ -247,10 +237,10 @@ class MyGamePageFragment : BaseFragment(), MyGameListHost {
             if (plateList.size == 1) {
                 val itemPos = adapter.data.indexOfFirst { it.gameId == plateList[0].gameId }
                 if (itemPos >= 0) {
-                    if (adapter.data[itemPos].isHistoryGame()) {
+                    if (adapter.data[itemPos].isHistoryGame) {
                         adapter.notifyItemChanged(itemPos + adapter.headerLayoutCount)
                     } else {
-                        adapter.removeItemAt(itemPos + adapter.headerLayoutCount)
+                        adapter.removeAt(itemPos)
                     }
                 }
             } else {
@@ -259,7 +249,7 @@ class MyGamePageFragment : BaseFragment(), MyGameListHost {
                 // removals do not shift later lookups.
                 plateList.forEach { item ->
                     val index = adapter.data.indexOfFirst { it.gameId == item.gameId }
-                    if (index >= 0 && !adapter.data[index].isHistoryGame()) {
+                    if (index >= 0 && !adapter.data[index].isHistoryGame) {
                         adapter.data.removeAt(index)
                     }
                 }
@@ -267,33 +257,33 @@ class MyGamePageFragment : BaseFragment(), MyGameListHost {
             }
         }
         if (isHistoryPage()) {
-            editViewModel.setEditEnabled(false)
-            viewModel.historyGamesLiveData.observe(this, Observer { page ->
+            editViewModel.setEditMode(false)
+            viewModel.secondaryListLiveData.observe(this, Observer { page ->
                 notifyAdapter(page)
             })
         } else {
             // 最近玩过列表
-            viewModel.recentGamesLiveData.observe(this, Observer { page ->
-                if (editViewModel.currentTab == 0) {
-                    editViewModel.setEditEnabled(!page.allList.isNullOrEmpty())
+            viewModel.primaryListLiveData.observe(this, Observer { page ->
+                if (editViewModel.selectedCount == 0) {
+                    editViewModel.setEditMode(!page.allList.isNullOrEmpty())
                 }
                 notifyAdapter(page)
             })
             // 用户选中项
             viewModel.selectedGamesLiveData.observe(this, Observer { selected ->
-                val allList = viewModel.recentGamesLiveData.value?.allList ?: arrayListOf()
+                val allList = viewModel.primaryListLiveData.value?.allList ?: arrayListOf()
                 val hasSelected = allList.isNotEmpty() && allList.any { it.selected }
-                editViewModel.hasSelectedLiveData.value = hasSelected
+                editViewModel.deleteLiveData.value = hasSelected
                 // An empty list counts as all selected, while hasSelected stays false for it.
                 val isAllSelected = if (allList.isEmpty()) {
                     true
                 } else {
                     allList.all { it.selected }
                 }
-                editViewModel.allSelectedLiveData.value = isAllSelected
+                editViewModel.exitEditLiveData.value = isAllSelected
                 adapter.notifyItemRangeChanged(0, adapter.itemCount, "checkAllSelected")
             })
-            viewModel.playDurationLiveData.observe(this) { gameId ->
+            viewModel.gamesLiveData.observe(this) { gameId ->
                 if (gameId == null) {
                     return@observe
                 }
@@ -305,27 +295,27 @@ class MyGamePageFragment : BaseFragment(), MyGameListHost {
         }
     }
 
-    private fun notifyAdapter(page: PageListSource<MyGameItem>) {
+    private fun notifyAdapter(page: PagedList<MyGameItem>) {
         // The refresh spinner is stopped for every result type, including errors.
         binding.swipeRefreshLayout.isRefreshing = false
         val responseList = page.appendList
 
         when (page.type) {
-            ListLoadType.REFRESH -> {
-                if (page.isSucceed()) {
+            ListType.LOAD_PRE -> {
+                if (page.isSucceed) {
                     // A refresh inserts new items at the top, and only when it succeeded.
-                    adapter.insertData(0, responseList)
+                    adapter.addData(0, responseList)
                 }
             }
 
-            ListLoadType.UPDATE -> {
+            ListType.REFRESH -> {
                 if (adapter.loadMoreModule.isEnableLoadMore) {
                     adapter.loadMoreModule.loadMoreComplete()
                 }
                 // NO_MORE on an update shows the empty state, while SUCCESSFULLY hides it and
                 // replaces the whole list.
                 when (page.status) {
-                    ListStatus.SUCCESSFULLY -> {
+                    ListStatus.SUCCEED -> {
                         binding.ivEmpty.visibility = View.GONE
                         binding.tvEmpty.visibility = View.GONE
                         // The list is copied, so later removeAt calls on adapter.data do not
@@ -333,12 +323,12 @@ class MyGamePageFragment : BaseFragment(), MyGameListHost {
                         adapter.setList(ArrayList(page.allList))
                     }
 
-                    ListStatus.ERROR -> {
+                    ListStatus.FAILED -> {
                         adapter.data.isEmpty()
                         ToastUtil2.showToastIfNotEmpty(page.errorMessage)
                     }
 
-                    ListStatus.NO_MORE -> {
+                    ListStatus.EMPTY -> {
                         binding.ivEmpty.visibility = View.VISIBLE
                         binding.tvEmpty.visibility = View.VISIBLE
                     }
@@ -347,15 +337,15 @@ class MyGamePageFragment : BaseFragment(), MyGameListHost {
                 }
             }
 
-            ListLoadType.LOAD_MORE -> {
+            ListType.LOAD_MORE -> {
                 when (page.status) {
-                    ListStatus.SUCCESSFULLY -> {
-                        adapter.appendData(responseList)
+                    ListStatus.SUCCEED -> {
+                        adapter.addData(responseList)
                         adapter.loadMoreModule.loadMoreComplete()
                     }
 
-                    ListStatus.ERROR -> adapter.loadMoreModule.loadMoreFail()
-                    ListStatus.NO_MORE -> adapter.loadMoreModule.run {
+                    ListStatus.FAILED -> adapter.loadMoreModule.loadMoreFail()
+                    ListStatus.EMPTY -> adapter.loadMoreModule.run {
                         // gone = false keeps the end-of-list footer visible.
                         loadMoreEnd(gone = false)
                     }
@@ -386,13 +376,13 @@ class MyGamePageFragment : BaseFragment(), MyGameListHost {
         return if (isHistoryPage()) {
             null
         } else {
-            viewModel.recentGamesLiveData.value?.allList
+            viewModel.primaryListLiveData.value?.allList
         }
     }
 
     override fun clearSelection() {
         viewModel.viewModelScope.launch {
-            viewModel.clearSelectedGames()
+            viewModel.deleteGames()
         }
     }
 
@@ -409,7 +399,7 @@ class MyGamePageFragment : BaseFragment(), MyGameListHost {
      * which getSelectedGames turns into an empty list.
      */
     override fun setAllSelected(isAllSelect: Boolean) {
-        val allGame = viewModel.recentGamesLiveData.value?.allList
+        val allGame = viewModel.primaryListLiveData.value?.allList
         if (allGame.isNullOrEmpty()) {
             return
         }
@@ -432,8 +422,8 @@ class MyGamePageFragment : BaseFragment(), MyGameListHost {
         adapter.run {
             // Items are notified only on a real change of state, which avoids rebinding every row
             // on repeated calls.
-            if (isEditMode != isEdit) {
-                isEditMode = isEdit
+            if (editMode != isEdit) {
+                editMode = isEdit
                 notifyItemRangeChanged(0, itemCount, "editModeChanged")
             }
         }
@@ -441,7 +431,7 @@ class MyGamePageFragment : BaseFragment(), MyGameListHost {
 
     override fun deleteSelected() {
         // Edit stays enabled only on the recent page while its list is non-empty.
-        editViewModel.setEditEnabled(isAllSelected() && !viewModel.recentGamesLiveData.value?.allList.isNullOrEmpty())
+        editViewModel.setEditMode(isAllSelected() && !viewModel.primaryListLiveData.value?.allList.isNullOrEmpty())
     }
 
     private fun launchGame(item: MyGameItem) {
@@ -453,12 +443,12 @@ class MyGamePageFragment : BaseFragment(), MyGameListHost {
         EventTracker.trackWithMap(EventCatalog.MY_GAME_ITEM_CLICK, trackResIdParams)
         GameDetailNavigator.navigateToGameDetail(
             fragment = this@MyGamePageFragment,
-            id = item.gameId,
-            resId = buildResId(item),
+            gameId = item.gameId,
+            resIdBean = buildResId(item),
             packageName = item.packageName,
             cdnUrl = item.cdnUrl,
-            iconUrl = item.iconUrl,
-            name = item.name
+            icon = item.iconUrl,
+            displayName = item.name
         )
     }
 

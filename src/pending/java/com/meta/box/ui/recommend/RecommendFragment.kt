@@ -238,7 +238,7 @@ class RecommendFragment : BaseFragment(), GameListFragment.GameListCallbacks {
                 .setGameId(info.id.toString())
                 .setExtras(mapOf("detail_source" to 0))
             if (info.isUgcGame) {
-                GameDetailNavigator.navigateToUgcGameDetail(this, info.id, bean, info.gameCode)
+                GameDetailNavigator.navigateToUgcDetail(this, info.id, bean, ugcCode = info.gameCode)
             } else {
                 GameDetailNavigator.navigateToGameDetail(this, info.id, bean, info.packageName)
             }
@@ -313,7 +313,7 @@ class RecommendFragment : BaseFragment(), GameListFragment.GameListCallbacks {
             val bean = ResIdBean().setCategoryID(7727)
                 .setGameId(item.gameId.toString())
             if (item.isUgc()) {
-                GameDetailNavigator.navigateToUgcGameDetail(this, item.gameId, bean)
+                GameDetailNavigator.navigateToUgcDetail(this, item.gameId, bean)
             } else {
                 GameDetailNavigator.navigateToGameDetail(this, item.gameId, bean, item.packageName ?: "")
             }

@@ -13,7 +13,7 @@ import com.meta.box.ui.core.BaseEpoxyFragment
 import com.meta.box.ui.core.ViewBindingEpoxyModel
 import com.meta.box.ui.core.views.MetaEpoxyController
 import com.meta.box.util.extension.navigateUp3
-import epoxy.buildOnePropController
+import app.ui.epoxy.simpleController
 import kotlin.jvm.internal.f_2
 import app.viewbinding.RecyclerListBinding2
 import app.viewbinding.SettingViewBinding
@@ -23,7 +23,7 @@ class CommonSettingsFragment : BaseEpoxyFragment<RecyclerListBinding2>(R.layout.
     val vm: CommonSettingsViewModel by fragmentViewModel()
 
     override fun createController(): MetaEpoxyController {
-        return buildOnePropController(this, vm, CommonSettingsState::items, SettingItemsBuilder(this))
+        return simpleController(vm, CommonSettingsState::items, SettingItemsBuilder(this))
     }
 
     override fun getRecyclerView(): EpoxyRecyclerView {
@@ -63,7 +63,7 @@ class CommonSettingsFragment : BaseEpoxyFragment<RecyclerListBinding2>(R.layout.
             id(index)
         }
 
-        override fun SettingViewBinding.bindHolder() {
+        override fun bindHolder(holder: SettingViewBinding): Unit = with(holder) {
             val title = item.title
             val switchState = item.isChecked
             settingLine.apply {

@@ -5,6 +5,7 @@ import androidx.viewbinding.ViewBinding
 import app.ad.AdManager
 import app.ad.callback.AdShowCallback
 import ad.events.AdSplashEvents
+import ad.events.reportSplashEvent
 import app.ad.finish.AdFinishListener
 import ad.control.AdManager.SdkState
 import app.analytics.EventTracker
@@ -34,7 +35,7 @@ import java.lang.ref.WeakReference
  * Hosts the splash ad before entering a game. Completion state lives in the companion object, so
  * it is shared by every instance.
  */
-class GameAppOpenActivity : BaseActivity2<LockSplashBinding>() {
+class GameAppOpenActivity : BaseActivity2() {
     private val metaKV: MetaKVStore by lazy { GlobalContext.get().get<MetaKVStore>() }
     private val splashTimeout = 3000L
 
@@ -76,20 +77,11 @@ class GameAppOpenActivity : BaseActivity2<LockSplashBinding>() {
         // Resetting the flag keeps a previous show's callbacks from letting gotoGame through for
         // this one.
         adShown = false
-        EventTracker.trackEvent(
-            AdSplashEvents.splashWrapperCreate,
+        AdSplashEvents.splashWrapperCreate.reportSplashEvent(
             7,
             "com.sugar.youqu",
             null,
-            "hot",
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            2036
+            "hot"
         )
         //设置状态栏透明
         StatusBarUtils.setTransparentStatusBar(this)

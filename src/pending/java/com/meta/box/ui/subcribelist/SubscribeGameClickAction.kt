@@ -29,16 +29,16 @@ class SubscribeGameClickAction(
         // UGC items open their own detail screen; others need the package name.
         if (isUgc) {
             GameDetailNavigator.navigateToUgcDetail(
-                from = fragment,
-                ugcGameId = item.gameId,
+                fragment = fragment,
+                gameId = item.gameId,
                 resIdBean = resIdBean
             )
         } else {
             GameDetailNavigator.navigateToGameDetail(
-                from = fragment,
+                fragment = fragment,
                 gameId = item.gameId,
                 resIdBean = resIdBean,
-                gamePkg = item.packageName.orEmpty()
+                packageName = item.packageName.orEmpty()
             )
         }
     }

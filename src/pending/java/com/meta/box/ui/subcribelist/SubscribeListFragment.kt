@@ -91,7 +91,7 @@ class SubscribeListFragment :
     fragmentObserver.callback = null
     fragmentObserver.metaVerseViewModel = metaVerseViewModel
     lifecycle.addObserver(fragmentObserver.lifecycleObserver)
-    fragmentViewModel(viewModel, SubscribeViewModel.SubscribeState::refresh, DemoCallbacks.DEFAULT)
+    registerAsyncErrorToast(viewModel, SubscribeViewModel.SubscribeState::refresh, DemoCallbacks)
     val model = viewModel
     val loadingView = binding.loadingView
     val refreshLayout = binding.refreshLayout

@@ -18,7 +18,7 @@ import com.meta.box.ui.core.views.MetaEpoxyController
 import com.meta.box.util.extension.collectIn
 import com.meta.box.util.extension.setThrottledClick
 import com.meta.box.util.extension.showToast
-import controller.buildOnePropController
+import app.ui.epoxy.simpleController
 import app.viewbinding.SubmitListBinding as FragmentRecommendTagListBinding
 import kotlinx.coroutines.launch
 import app.recommend.tag.RecommendTagBuildModels
@@ -38,7 +38,7 @@ class RecommendTagListFragment: BaseEpoxyFragment<FragmentRecommendTagListBindin
     override fun createController(): MetaEpoxyController {
         // The controller rebuilds only when tagList changes; selection-only changes that leave
         // tagList equal do not rebuild models.
-        return buildOnePropController(vm, TagListUIState::tagList, RecommendTagBuildModels(this@RecommendTagListFragment))
+        return simpleController(vm, TagListUIState::tagList, RecommendTagBuildModels(this@RecommendTagListFragment))
     }
 
     /**

@@ -95,7 +95,7 @@ fun Fragment.showToastIfAttached(text: String) {
     }
 }
 
-fun BaseFragment.showError(throwable: Throwable?) {
+fun BaseFragment<*>.showError(throwable: Throwable?) {
     // A null throwable shows nothing.
     throwable ?: return
     val message = throwable.message.orEmpty()

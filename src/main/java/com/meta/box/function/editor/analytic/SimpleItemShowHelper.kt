@@ -14,6 +14,17 @@ class SimpleItemShowHelper<K, T>(mFragment: Fragment) : LifecycleObserver {
         mFragment.lifecycle.addObserver(this)
     }
 
+    /**
+     * Stores an item that came into view. A key not stored yet is reported through callback once;
+     * removing it from items lets it be reported again.
+     */
+    fun recordShow(key: K, value: T) {
+        if (!items.containsKey(key)) {
+            items[key] = value
+            callback?.invoke(key, value)
+        }
+    }
+
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
         itemShow()

@@ -56,7 +56,7 @@ public final class ImageLoader {
             ImageLoadListener listener, ImageView view) {
         com.bumptech.glide.Glide.c(context)
                 .f(context)
-                .i(url).G(new RequestListener<Drawable>() {
+                .load(url).G(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException errorCode,
                             Object o,

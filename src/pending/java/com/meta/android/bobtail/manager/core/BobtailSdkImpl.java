@@ -11,6 +11,7 @@ import com.meta.android.bobtail.ads.api.listener.InternalClickCallback;
 import com.meta.android.bobtail.ads.api.param.SdkConfig;
 import com.meta.android.bobtail.common.statistical.event.EventHandler;
 import com.meta.android.bobtail.manager.config.AdBusinessGlobalConfigHelper;
+import com.meta.android.bobtail.manager.config.SwitchController;
 import com.meta.android.bobtail.manager.control.DialogManager;
 import com.meta.android.bobtail.util.BobtailLog;
 import com.meta.android.bobtail.util.SDKStatusUtils;
@@ -75,6 +76,10 @@ public final class BobtailSdkImpl implements IBobtailSDK {
 
     public static void registerInternalClickListener(InternalClickCallback callback) {
         AdSdkConfigHolder.getInstance().setInternalClickCallback(callback);
+    }
+
+    public static void setInternalInstall(boolean internalInstall) {
+        SwitchController.setInternalInstall(internalInstall);
     }
 
     public static void transferInternalInstalledApp(Set<String> installApp) {

@@ -167,9 +167,9 @@ class DispatchingClickListener(@JvmField val context: Any, @JvmField val type: I
                     ToastUtil2.showToastIfNotEmpty("\u8bf7\u8f93\u5165GameId")
                 } else {
                     val checked = fragment.binding.cbDirectLaunch.isChecked
-                    GameDetailNavigator.launch(
+                    GameDetailNavigator.navigateToGameDetail(
                         fragment, text.toLong(), ResIdBean().setCategoryID(100001), "",
-                        directLaunch = checked, fromDeveloper = true
+                        autoDownloadGame = checked, isFromDev = true
                     )
                 }
                 return

@@ -30,7 +30,7 @@ data class AccountData(
 ) : Parcelable {
 
     // 由 removeAdTypeStr 按 ==##== 拆分得到
-    @f8.a_2
+    @com.google.gson.annotations.Expose
     val removeAdTypeSet: Set<String> = if (removeAdTypeStr.isEmpty()) HashSet() else removeAdTypeStr.split("==##==").toSet()
 
     /**

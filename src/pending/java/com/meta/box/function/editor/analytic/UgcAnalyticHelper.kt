@@ -36,7 +36,7 @@ class UgcAnalyticHelper<VB : ViewBinding>(
 
     private var callback: ((MultiTsGameResult?) -> Unit)? = callback
 
-    private val pendingItems = hashMapOf<String, HashMap<String, Any>>()
+    val pendingItems = hashMapOf<String, HashMap<String, Any>>()
     var layoutManager: LinearLayoutManager? = null
 
     val scratchA = IntArray(2)
@@ -165,7 +165,7 @@ class UgcAnalyticHelper<VB : ViewBinding>(
         }
     }
 
-    private fun reportAll() {
+    fun reportAll() {
 
         Logger2.tree.info("checkcheck_rec, 发送集合中所有埋点，集合数${pendingItems.size}")
 

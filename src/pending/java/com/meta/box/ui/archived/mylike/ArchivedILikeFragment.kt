@@ -86,8 +86,8 @@ class ArchivedILikeFragment : ArchivedBaseFragment() {
     override fun onDestroyView() {
         // These adapter calls run before the adapter is detached from the RecyclerView, while the
         // view still exists.
-        adapter.s().j(null)
-        adapter.s().e()
+        adapter.loadMoreModule.setOnLoadMoreListener(null)
+        adapter.loadMoreModule.loadMoreComplete()
         binding.rvArchivedILike.adapter = null
         super.onDestroyView()
     }

@@ -27,6 +27,9 @@ import app.attention.AttentionTabViewModel
 import app.ui.base.BaseFragment
 import app.circle.feed.CircleBlockFragment
 import app.prirenix.main.AppBarOffsetListener
+import app.prirenix.main.ButtonHeightProvider
+import app.prirenix.main.HeaderHeightProvider
+import app.prirenix.main.PrireNixNameProvider
 import app.prirenix.main.CircleBlockPagerAdapter
 import app.prirenix.main.PrireNixMainFragmentArgs
 import app.prirenix.main.PrireNixMainViewModel
@@ -53,7 +56,6 @@ import com.meta.box.util.extension.collectWithLifecycle
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setDebouncedItemClick
 import app.util6.LifecycleTimeTracker
-import common.ResToastTask
 import app.util6.StatusBarUtils
 import app.util6.ToastUtil2
 import app.viewbinding.PrireNixFragmentBinding as FragmentGameCircleMainBinding
@@ -69,7 +71,7 @@ import org.koin.core.context.GlobalContext
 import pager.prepareAdapter
 import app.community.draft.ArticleListener
 import app.navigation.GameDetailNavigator
-import router.GameListRouter
+import app.navigation.CommunityNav
 import source.CircleSourceHolder
 import app.splash.HotSplashLifecycle
 
@@ -210,8 +212,8 @@ class PrireNixMainFragment : BaseFragment() {
                 }
             }
             // Exactly one tab is marked selected. If the tag was missing, every tab is cleared.
-            viewModel.allTabs.value?.forEach {
-                it.isSelected = (it == tab)
+            viewModel.blockTabs.value?.forEach {
+                it.selected = (it == tab)
             }
         }
     }
@@ -242,9 +244,9 @@ class PrireNixMainFragment : BaseFragment() {
             binding.appBarLayout,
             feedAdapter,
             viewLifecycleOwner,
-            { },
-            { },
-            { }
+            PrireNixNameProvider(this),
+            HeaderHeightProvider(this),
+            ButtonHeightProvider(this)
         )
         binding.circleTabLayout.addOnTabSelectedListener(tabSelectedListener)
         binding.vpPrireNix.registerOnPageChangeCallback(pageChangeCallback)
@@ -261,7 +263,7 @@ class PrireNixMainFragment : BaseFragment() {
         ) { tab, position ->
             if (pagerAdapter == null) return@TabLayoutMediator
             // Positions past the end of the adapter's list leave the tab without a tag.
-            val item = pagerAdapter?.blockTabs?.getOrNull(position) ?: return@TabLayoutMediator
+            val item = pagerAdapter?.blocks?.getOrNull(position) ?: return@TabLayoutMediator
             tab.tag = item
         }.apply { attach() }
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
@@ -317,9 +319,9 @@ class PrireNixMainFragment : BaseFragment() {
         viewModel.blockTabs.observe(viewLifecycleOwner) { tabs ->
             binding.circleTabLayout.isGone = tabs.size <= 1
             pagerAdapter?.notifyDataSetChanged()
-            pagerAdapter?.blockTabs?.clear()
+            pagerAdapter?.blocks?.clear()
             if (!tabs.isNullOrEmpty()) {
-                pagerAdapter?.blockTabs?.addAll(tabs)
+                pagerAdapter?.blocks?.addAll(tabs)
             }
         }
         viewModel.followState.observe(viewLifecycleOwner) {
@@ -350,11 +352,11 @@ class PrireNixMainFragment : BaseFragment() {
 
     override fun loadFirstData() {
         binding.loadingStateView.showLoading(true)
-        viewModel.loadPrireNix(
+        viewModel.fetchPrireNixDetail(
             getAndroidGameId(),
             getCircleId(),
-            args.packageName,
-            args.appId
+            args.blockId,
+            false
         )
         // The source is "2" when the page was opened with a sourceId, otherwise "1".
         CircleSourceHolder.source = if (!args.sourceId.isNullOrEmpty()) "2" else "1"
@@ -369,7 +371,7 @@ class PrireNixMainFragment : BaseFragment() {
                 // The success toast shows once: the flag is cleared after the first successful
                 // follow.
                 if (kvHelper.localKvStore.isShowAttentionToast) {
-                    ToastUtil2.runOnMain(ResToastTask(R.string.concern_circle_success))
+                    ToastUtil2.runOnMain { ToastUtil2.showToastRes(R.string.concern_circle_success) }
                     kvHelper.localKvStore.isShowAttentionToast = false
                 }
                 kvHelper.localKvStore.isShowAttentionIcon = false
@@ -444,7 +446,7 @@ class PrireNixMainFragment : BaseFragment() {
             return
         }
         val data = gameList.joinToString(",")
-        GameListRouter.openGameList(
+        CommunityNav.openMultiGame(
             args.categoryId?.toIntOrNull() ?: 7801,
             this@PrireNixMainFragment,
             data
@@ -626,17 +628,17 @@ class PrireNixMainFragment : BaseFragment() {
      */
     fun applyHeaderColor(colorInt: Int) {
         try {
-            val headerBg = binding.includeHeader.llHeader.background
+            val headerBg = binding.includeHeader.llGame.background
             val gradient = if (headerBg is GradientDrawable) headerBg else GradientDrawable()
             gradient.apply {
                 orientation = GradientDrawable.Orientation.BOTTOM_TOP
                 colors = intArrayOf(colorInt, 0)
                 gradientType = GradientDrawable.LINEAR_GRADIENT
             }
-            binding.includeHeader.llHeader.background = gradient
+            binding.includeHeader.llGame.background = gradient
         } catch (t: Throwable) {
             Logger2.logError(t.toString())
-            binding.includeHeader.llHeader.background = GradientDrawable()
+            binding.includeHeader.llGame.background = GradientDrawable()
         }
         binding.includeHeader.vTop.setBackgroundColor(colorInt)
         binding.includeHeader.dpnDownloadGame.setCoveredTextColor(colorInt)

@@ -6,6 +6,6 @@ package com.meta.box.ui.community.post
 class PostSelectCircleDismissAction(val fragment: PostSelectCircleFragment) : () -> Unit {
     override fun invoke() {
         fragment.loading = false
-        fragment.adapter.s().e()
+        fragment.adapter.loadMoreModule.loadMoreComplete()
     }
 }

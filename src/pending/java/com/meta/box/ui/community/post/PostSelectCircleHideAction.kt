@@ -6,6 +6,6 @@ package com.meta.box.ui.community.post
 class PostSelectCircleHideAction(val fragment: PostSelectCircleFragment) : () -> Unit {
     override fun invoke() {
         fragment.loading = false
-        fragment.adapter.s().f(false)
+        fragment.adapter.loadMoreModule.loadMoreEnd(false)
     }
 }

@@ -12,6 +12,7 @@ import android.util.Size
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.PopupWindow
 import androidx.activity.addCallback
@@ -45,8 +46,8 @@ import app.emoticon.EmoticonPanel
 import app.ui.click2.EmojiCache
 import app.chat.input.ChatListRegistry
 import app.media.image.GlideImageLoader
-import interactor.CommunityInteractor
-import keyboard.InputUtil
+import com.meta.box.data.interactor.PublishPostInteractor
+import com.meta.box.ui.view.richeditor.utils.SoftKeyboardUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -56,12 +57,14 @@ import kotlinx.coroutines.withContext
 import mediaengine.MediaFileEngine
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.GlobalContext
-import permission.StorageDialogFragment
+import app.dialog.protocol.ExternalStoragePermissionDialog
 import timber.log.Timber
 import app.ugc.selectwork.SelectUgcWorkFragmentArgs
-import url.UrlUtil
-import util.BitmapUtil
-import util.MediaPermissionUtil
+import app.community.draft.PrireNixBundleHandler
+import app.community.draft.UgcWorkResultHandler
+import app.util6.WebViewUtils
+import com.meta.box.ui.view.richeditor.utils.BitmapUtil
+import com.luck.picture.lib.permissions.PermissionChecker as MediaPermissionChecker
 import app.util6.ToastUtil2
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -93,7 +96,7 @@ class PublishPostFragment : BaseFragment() {
     var emojiPanel: EmoticonPanel? = null
     var initialized = false
     private val dependency by lazy {
-        GlobalContext.get().get<CommunityInteractor>()
+        GlobalContext.get().get<PublishPostInteractor>()
     }
     private var richTextWatcher: RichTextWatcher? = null
     var loadJob: CoroutineScope? = null
@@ -217,15 +220,11 @@ class PublishPostFragment : BaseFragment() {
         }
 
         // The key must match the one the circle picker sets its result under.
-        setFragmentResultListener("game_circle") { _, bundle ->
-            viewModel.onPrireNixSelected(bundle)
-        }
+        setFragmentResultListener("game_circle", PrireNixBundleHandler(this))
 
         // The key must match the one the UGC work picker sets its result under. It is cleared
         // again in onDestroyView.
-        setFragmentResultListener("SelectUgcWorkFragment") { _, bundle ->
-            viewModel.setUgcBean(bundle)
-        }
+        setFragmentResultListener("SelectUgcWorkFragment", UgcWorkResultHandler(this))
 
         viewModel.hasGameCardLiveData.observe(viewLifecycleOwner) {
             updateBottomButtonStatus(true, it)
@@ -234,7 +233,7 @@ class PublishPostFragment : BaseFragment() {
             ToastUtil2.showToastIfNotEmpty(it)
         }
         viewModel.videoProgress.observe(viewLifecycleOwner) {
-            Timber.a("video progress %s", it)
+            Timber.d("video progress %s", it)
         }
         viewModel.loadFailed.observe(viewLifecycleOwner) {
             ToastUtil2.showToastIfNotEmpty(it)
@@ -303,8 +302,8 @@ class PublishPostFragment : BaseFragment() {
             if (!isAdded) return
             // Remote URLs get a 0x0 size because their dimensions are not read here. Local paths
             // are measured from the file.
-            val size = if (UrlUtil.isHttpUrl(path)) {
-                requestManager.load(path).K()
+            val size = if (WebViewUtils.isHttpUrl(path)) {
+                requestManager.load(path).preload()
                 Size(0, 0)
             } else {
                 BitmapUtil.getImageSize(path)
@@ -339,14 +338,14 @@ class PublishPostFragment : BaseFragment() {
             if (allGranted) {
                 continuation.resume(true)
             } else {
-                StorageDialogFragment(
+                ExternalStoragePermissionDialog(
                     { continuation.resume(true) },
                     { continuation.resume(false) },
                     R.string.permission_dialog_photo
                 ).show(childFragmentManager, "StorageDialogFragment")
             }
         }
-        if (!MediaPermissionUtil.hasMediaPermission(mimeType, requireContext())) {
+        if (!MediaPermissionChecker.isCheckReadStorage(mimeType, requireContext())) {
             ToastUtil2.showToastIfNotEmpty(getString(R.string.permission_photo_error))
             return
         }
@@ -364,16 +363,16 @@ class PublishPostFragment : BaseFragment() {
         viewModel.saveDraft(args, title, content)
         PictureSelector.create(this)
             .openGallery(mimeType)
-            .d(maxCount)
+            .setMaxSelectNum(maxCount)
             .setMaxVideoSelectNum(maxCount)
             .setImageEngine(GlideImageLoader)
             .setSelectorUIStyle(selectorStyle)
-            .c(MediaFileEngine())
+            .setSandboxFileEngine(MediaFileEngine())
             .forResult(selectImageLauncher)
     }
 
     fun addGameCard(bean: GameBean, fromDraft: Boolean) {
-        Glide.with(this).a().load(bean.iconUrl).K()
+        Glide.with(this).asBitmap().load(bean.iconUrl).preload()
         val spanVm = BlockImageSpanVm(bean)
         spanVm.fromDraft = fromDraft
         binding.richEditor.insertGameCard(bean, spanVm) {
@@ -382,7 +381,7 @@ class PublishPostFragment : BaseFragment() {
     }
 
     fun addUgcGameCard(bean: UgcGameBean, fromDraft: Boolean) {
-        Glide.with(this).a().load(bean.ugcIcon).K()
+        Glide.with(this).asBitmap().load(bean.ugcIcon).preload()
         val spanVm = BlockImageSpanVm(bean)
         spanVm.fromDraft = fromDraft
         binding.richEditor.insertUgcGameCard(bean, spanVm) {
@@ -429,8 +428,8 @@ class PublishPostFragment : BaseFragment() {
      */
     private fun toggleEmojiPanel() {
         val panel = emojiPanel
-        if (panel != null && panel.isAttached) {
-            if (panel.panelView?.visibility == View.VISIBLE) {
+        if (panel != null && panel.attached) {
+            if (panel.rootView?.visibility == View.VISIBLE) {
                 emojiPanel?.setPanelVisible(View.GONE)
                 binding.ivAddEmoji.setImageResource(R.drawable.icon_emoji)
                 showSoftInput()
@@ -439,7 +438,7 @@ class PublishPostFragment : BaseFragment() {
                 binding.ivAddEmoji.setImageResource(R.drawable.icon_text)
             }
         } else {
-            panel?.attach(binding.llBottom)
+            panel?.attachTo(binding.llBottom)
             emojiPanel?.setPanelVisible(View.VISIBLE)
             binding.ivAddEmoji.setImageResource(R.drawable.icon_text)
         }
@@ -501,7 +500,7 @@ class PublishPostFragment : BaseFragment() {
         val contentView =
             LayoutInflater.from(requireContext()).inflate(R.layout.view_block, null)
         PopupWindow(
-            contentView, PopupWindow.WRAP_CONTENT, PopupWindow.WRAP_CONTENT
+            contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
         ).apply {
             isTouchable = true
             isOutsideTouchable = true
@@ -535,13 +534,13 @@ class PublishPostFragment : BaseFragment() {
     }
 
     fun hideSoftInput() {
-        InputUtil.hideSoftInput(binding.richEditor)
+        SoftKeyboardUtil.hideSoftKeyboard(null, binding.richEditor)
         emojiShown = false
     }
 
     fun showSoftInput() {
         binding.richEditor.requestFocus()
-        InputUtil.showSoftInput(binding.richEditor)
+        SoftKeyboardUtil.showSoftKeyboard(null, binding.richEditor)
         emojiShown = true
         binding.ivAddEmoji.setImageResource(R.drawable.icon_emoji)
     }
@@ -583,7 +582,7 @@ class PublishPostFragment : BaseFragment() {
         viewModel.saveDraft(args, title, content)
         loadJob?.cancel()
         super.onDestroyView()
-        Timber.a("postFragment  onDestroyView")
+        Timber.d("postFragment  onDestroyView")
     }
 
     /**
@@ -592,7 +591,7 @@ class PublishPostFragment : BaseFragment() {
      * the mask.
      */
     fun updateBottomButtonStatus(hasGameCard: Boolean, hasImage: Boolean) {
-        Timber.a("updateBottomButtonStatus %s  %s", hasGameCard, hasImage)
+        Timber.d("updateBottomButtonStatus %s  %s", hasGameCard, hasImage)
         if (hasGameCard && hasImage) {
             binding.vDisableMask.visibility = View.VISIBLE
             binding.ivAddEmoji.setImageResource(R.drawable.icon_emoji_unsel)

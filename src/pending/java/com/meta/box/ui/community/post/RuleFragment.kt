@@ -10,7 +10,6 @@ import app.kv.MetaKVStore
 import app.navigation.CommunityNav
 import org.koin.android.ext.android.inject
 import app.viewbinding.property.FragmentViewBindingProperty
-import zv.v0
 
 /**
  * Shows the posting rules image, then forwards to the publish page when the user confirms.
@@ -49,7 +48,7 @@ class RuleFragment : BaseFragment() {
                 fromTopic = args.articleBlockId,
                 gameBean = args.gameBean,
                 ugcGameBean = args.ugcGameBean,
-                images = args.images?.v0(),
+                images = args.images?.toList(),
                 extra = args.extra,
                 id = R.id.postRule,
                 noTransitionAnimation = true

@@ -9,8 +9,13 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import app.editprofile.AvatarClickHandler
+import app.editprofile.AvatarUpdater
+import app.editprofile.CityListLoader
 import app.editprofile.EditProfileFragmentArgs
 import app.editprofile.EditProfileViewModel
+import app.editprofile.ProfileSaveResultHandler
+import app.editprofile.SaveClickAction
 import app.imageload.AvatarPhotoOverlay
 import app.ui.base.BaseFragment
 import app.viewbinding.property.FragmentViewBindingProperty
@@ -21,9 +26,12 @@ import app.viewbinding.UserInfoEditBinding as FragmentEditProfileBinding
 import com.meta.box.util.extension.setClickListener
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import picker.PickerBuilder
-import pickerview.DatePickerView
-import pickerview.OptionPickerView
+import com.bigkoo.pickerview.configure.PickerOptions
+import com.bigkoo.pickerview.listener.CustomListener
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
+import com.bigkoo.pickerview.view.OptionsPickerView
+import com.bigkoo.pickerview.view.TimePickerView
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -39,11 +47,11 @@ class EditProfileFragment : BaseFragment() {
     }
     val args by navArgs<EditProfileFragmentArgs>()
     val viewModel by viewModel<EditProfileViewModel>()
-    private val userInteractor by inject<AccountInteractor>()
-    var cityPicker: OptionPickerView<String>? = null
-    var birthdayPicker: DatePickerView? = null
-    var genderPicker: OptionPickerView<String>? = null
-    private val mAvatarStatusHelper by lazy { AvatarPhotoOverlay() }
+    val userInteractor by inject<AccountInteractor>()
+    var cityPicker: OptionsPickerView<String>? = null
+    var birthdayPicker: TimePickerView? = null
+    var genderPicker: OptionsPickerView<String>? = null
+    val mAvatarStatusHelper by lazy { AvatarPhotoOverlay() }
 
 
     override fun initView() {
@@ -77,9 +85,7 @@ class EditProfileFragment : BaseFragment() {
 
         binding.tvProfilePageProfileIsCheckingSign.isVisible = profile.isProfileChecking
 
-        binding.llUserImg.setClickListener{
-            addonFragment<PhotoSelectAddonFragment>(PhotoSelectAddonFragment.newBundle(PhotoSelectAddonFragment.REQUEST_KEY_USER_AVATAR_1, PhotoSelectAddonViewModel.Scene.AVATAR), R.id.container_addon)
-        }
+        binding.llUserImg.setClickListener(AvatarClickHandler(this))
         binding.imgUserName.setClickListener {
             binding.etUserName.text?.clear()
         }
@@ -89,29 +95,8 @@ class EditProfileFragment : BaseFragment() {
         binding.title.setOnBackClickedListener {
             findNavController().navigateUp()
         }
-        // The birthday text is "yyyy-MM-dd" and Calendar months are zero-based. "1999-03-07" gives
-        // year 1999, month 2, day 7. If parsing fails, selectedTime keeps the current date and the
-        // save still runs.
-        binding.tvUserMessageSave.setClickListener {
-            showPageLoading()
-            val selectedTime = Calendar.getInstance()
-            try {
-                val times = binding.rlUserBirthday.getDesc().split("-")
-                selectedTime[times[0].toInt(), (times[1].toInt() - 1)] = times[2].toInt()
-            } catch (e: Throwable) {
-                e.toErrorResult()
-            }
-            // The gender index is zero-based. The province is null if the city picker is not built
-            // yet or the index is out of range. The last value falls back to 0.
-            viewModel.save(
-                binding.etUserName.text.toString(),
-                binding.etUserIntro.text?.toString(),
-                genderPicker?.wheel?.selectedIndex,
-                ProfileChangeMeta.convertDateToString(selectedTime.time),
-                cityPicker?.options?.provinces?.getOrNull(binding.rlUserCity.index),
-                cityPicker?.selectedOptionsF(binding.rlUserCity.index) ?: 0
-            )
-        }
+        // Checks the nickname (2-16 characters, not like a phone number), then saves the profile.
+        binding.tvUserMessageSave.setClickListener(SaveClickAction(this))
         binding.rlUserBirthday.setClickListener {
             birthdayPicker?.show()
         }
@@ -129,31 +114,32 @@ class EditProfileFragment : BaseFragment() {
         kotlin.runCatching {
             selectedDate[dateSS[0].toInt(), (dateSS[1].toInt() - 1)] = dateSS[2].toInt()
         }
-        birthdayPicker = DatePickerView(PickerBuilder(2).apply {
-            setContext(requireContext())
-            setTimeSelectListener { date, _ ->
+        birthdayPicker = TimePickerView(PickerOptions(PickerOptions.TYPE_PICKER_TIME).apply {
+            context = requireContext()
+            timeSelectListener = OnTimeSelectListener { date, _ ->
                 binding.rlUserBirthday.setDesc(SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date))
             }
-            setDate(selectedDate)
+            date = selectedDate
             // Tapping the layout root dismisses the picker without selecting.
-            setLayoutRes(R.layout.view_user_birthday_v2) {
+            layoutRes = R.layout.view_user_birthday_v2
+            customListener = CustomListener {
                 it.findViewById<View>(R.id.llRoot)?.setClickListener {
-                    birthdayPicker?.cancel()
+                    birthdayPicker?.dismiss()
                 }
             }
-            setTextSize(16)
-            setVisibleItems(5)
+            textSizeContent = 16
+            itemsVisibleCount = 5
             // The flags follow the label order below, so only the year, month and day wheels are
             // enabled.
-            setType(booleanArrayOf(true, true, true, false, false, false))
-            setYearLabel("")
-            setMonthLabel("")
-            setDayLabel("")
-            setHourLabel("")
-            setMinuteLabel("")
-            setSecondLabel("")
-            setLineSpacingMultiplier(2.4f)
-            setCyclic(false)
+            type = booleanArrayOf(true, true, true, false, false, false)
+            label_year = ""
+            label_month = ""
+            label_day = ""
+            label_hours = ""
+            label_minutes = ""
+            label_seconds = ""
+            lineSpacingMultiplier = 2.4f
+            cyclic = false
         })
 
         // The order is meaningful. The wheel index sent on save and the profile.gender - 1
@@ -163,88 +149,51 @@ class EditProfileFragment : BaseFragment() {
             getString(R.string.user_message_woman),
             getString(R.string.unset)
         )
-        val picker = OptionPickerView<String>(PickerBuilder(1).apply {
-            setContext(requireContext())
-            setOptionsSelectListener { options1, _, _, _ ->
+        val picker = OptionsPickerView<String>(PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS).apply {
+            context = requireContext()
+            optionsSelectListener = OnOptionsSelectListener { options1, _, _, _ ->
                 binding.rlUserSex.setDesc(genderList[options1])
             }
             // Gender reuses the city layout, with its city and other rows hidden.
-            setLayoutRes(R.layout.view_user_city) {
+            layoutRes = R.layout.view_user_city
+            customListener = CustomListener {
                 it.findViewById<View>(R.id.rl_city)?.isVisible = false
                 it.findViewById<View>(R.id.rl_other)?.isVisible = false
                 it.findViewById<View>(R.id.llRoot)?.setClickListener {
-                    genderPicker?.cancel()
+                    genderPicker?.dismiss()
                 }
             }
-            setTextSize(16)
-            setVisibleItems(5)
-            setLineSpacingMultiplier(2.4f)
-            setCyclic(false)
+            textSizeContent = 16
+            itemsVisibleCount = 5
+            lineSpacingMultiplier = 2.4f
+            cyclic1 = false
         })
         genderPicker = picker
         picker.setPicker(genderList, null)
 
         // Gender is 1-based; index 0 is already the default selection
         if (profile.gender - 1 > 0) {
-            genderPicker?.let {
-                it.wheel.selectedIndex = args.profile.gender - 1
-                it.refresh()
-            }
+            genderPicker?.setSelectOptions(args.profile.gender - 1)
         }
 
-        // cityPicker is rebuilt on every province emission. Until the first one arrives, the city
-        // row does nothing when tapped.
+        // cityPicker is rebuilt on every non-empty province emission. Until the first one arrives,
+        // the city row does nothing when tapped.
         viewModel.provinceListLive.observe(viewLifecycleOwner) {
-            cityPicker = OptionPickerView(PickerBuilder(1).apply {
-                setContext(requireContext())
-                setOptionsSelectListener { options1, options2, options3, v ->
-                }
-                setLayoutRes(R.layout.view_user_city) {
-                    it.findViewById<View>(R.id.llRoot)?.setClickListener {
-                        cityPicker?.cancel()
-                    }
-                }
-                setTitleText("")
-                setTextSize(16)
-                setVisibleItems(5)
-                setLineSpacingMultiplier(2.4f)
-                setCyclic(false)
-            })
+            CityListLoader(this).invoke(it)
         }
-        // The page loader started by save is hidden for both outcomes.
-        viewModel.updateResult.observe(viewLifecycleOwner) { bean ->
-            hidePageLoading()
-            bean.onSuccess {
+        // The loading view started by save is hidden for both outcomes.
+        viewModel.updateResultLive.observe(viewLifecycleOwner) { bean ->
+            if (bean?.first == true) {
                 // pop前清空avatarview的glide引用
                 binding.imgUser.setImageDrawable(null)
-                findNavController().navigateUp()
-                binding.etUserName.setText(viewModel.nickname)
-            }.onFailure {
-                toastDialogMsg(it.message)
             }
+            ProfileSaveResultHandler(this).invoke(bean)
         }
 
-        // Only avatar changes that the overlay helper reports for this profile's user are handled.
-        // On success, the detail's head portrait URL is replaced with the login info's URL and
-        // then reloaded. On failure, the pending URL is cleared.
-        userInteractor.userInfoData.observe(viewLifecycleOwner, Observer {
-            if (!mAvatarStatusHelper.isUserChangeAvatar(it, profile.userId)) {
-                return@Observer
-            }
-            if (it.status == HttpStatus.SUCCESS_CODE) {
-                val loginInfo = userInteractor.getUserInfo()
-                val userInfo = userInteractor.getUserInfoDetail() ?: return@Observer
-                userInfo.headPortraitUrl = loginInfo?.getHeadPortraitUrl()
-                Glide.with(this)
-                    .load(userInfo.headPortraitUrl)
-                    .placeholder(R.drawable.icon_default_avatar)
-                    .circleCrop()
-                    .into(binding.imgUser)
-            } else {
-                mAvatarStatusHelper.clearHeadPortraitUrl()
-                toastDialogMsg(it.message)
-            }
-        })
+        // A changed avatar of the signed-in user is shown at once.
+        userInteractor.userInfoData.observe(viewLifecycleOwner) {
+            it?.let(AvatarUpdater(this))
+        }
     }
 
     override fun getPageName() = "游戏圈-编辑资料"

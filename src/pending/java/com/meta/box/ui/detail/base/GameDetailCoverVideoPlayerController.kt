@@ -1,5 +1,6 @@
 package com.meta.box.ui.detail.base
 
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.Fragment
@@ -7,6 +8,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import app.gamedetail.FullScreenGameDetailVideoPlayFragmentArgs
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.meta.box.R
 import com.meta.box.data.model.video.PlayableVideoState
@@ -150,6 +153,28 @@ open class GameDetailCoverVideoPlayerController(
                 }
             }
         }
+    }
+
+    val currentPosition: Long?
+        get() = getCurrentPosition()
+
+    fun toggleMute() {
+        playerViewModel.toggleVolume()
+    }
+
+    fun togglePlay() {
+        playerViewModel.togglePlaybackState()
+    }
+
+    fun toggleFullscreen() {
+        val playable = playableWrapper ?: return
+        // 6 = sensor landscape, 7 = sensor portrait
+        val orientation = if (playable.playerContainer.playableSource.isHor()) 6 else 7
+        val args = FullScreenGameDetailVideoPlayFragmentArgs(orientation, "\u6e38\u620f\u8be6\u60c5")
+        val bundle = Bundle()
+        bundle.putInt("orientation", args.orientation)
+        bundle.putString("analytic_from", args.analyticFrom)
+        fragment.findNavController().navigate(R.id.game_detail_full_screen_video_play_fragment, bundle)
     }
 
     private fun getCurrentPosition(): Long? {

@@ -30,8 +30,8 @@ open class GameDetailCoverVideoPlayerControllerView(
 ) : FrameLayout(context, attrs, 0, 0), GameDetailControllerView {
 
     val binding: FullControllerBinding
-    private val hideRunnable = Runnable {
-        binding.root.transitionToState(R.id.hide_all)
+    val hideRunnable = Runnable {
+        binding.rootView.transitionToState(R.id.hide_all)
     }
     private lateinit var controllerLifecycleScope: CoroutineScope
     var controller: GameDetailCoverVideoPlayerController? = null
@@ -67,12 +67,12 @@ open class GameDetailCoverVideoPlayerControllerView(
             toggleController()
         }
 
-        binding.ivBigPausedButton.setOnClickListener {
+        binding.bigPausedButton.setOnClickListener {
             trackPlayToggle(2)
             controller?.togglePlay()
         }
 
-        binding.sbFullControllerProgressBar.setOnSeekBarChangeListener(GameDetailSeekBarListener(this))
+        binding.seekBar.setOnSeekBarChangeListener(GameDetailSeekBarListener(this))
         binding.fullScreenButton.setOnClickListener {
             controller?.toggleFullscreen()
         }
@@ -89,22 +89,22 @@ open class GameDetailCoverVideoPlayerControllerView(
             SupervisorJob(owner.lifecycleScope.coroutineContext.job) + Dispatchers.Main.immediate
         )
 
-        binding.root.jumpToState(R.id.show_bottom_bar)
+        binding.rootView.jumpToState(R.id.show_bottom_bar)
 
         controllerLifecycleScope.launch {
             controller.playerViewModel.playbackHelper.progressFlow.collect { progress ->
                 //更新进度条
-                binding.pbProgressBar.setProgressValue(progress.progress.toInt())
-                binding.pbProgressBar.max = progress.duration.toInt()
+                binding.progressBar.setProgressValue(progress.progress.toInt())
+                binding.progressBar.max = progress.duration.toInt()
                 // The seek bar is left alone while the user is dragging it, so incoming progress
                 // does not pull the thumb away from the finger.
-                if (!binding.sbFullControllerProgressBar.isPressed) {
-                    binding.sbFullControllerProgressBar.max = progress.duration.toInt()
-                    binding.sbFullControllerProgressBar.setProgressValue(progress.progress.toInt())
+                if (!binding.seekBar.isPressed) {
+                    binding.seekBar.max = progress.duration.toInt()
+                    binding.seekBar.setProgressValue(progress.progress.toInt())
                 }
                 // Negative progress or duration values are shown as 0.
-                binding.progressText.text = TimeFormatter.format(progress.progress.coerceAtLeast(0))
-                binding.durationText.text = TimeFormatter.format(progress.duration.coerceAtLeast(0))
+                binding.progressText.text = TimeFormatter.formatMinutesSeconds(progress.progress.coerceAtLeast(0))
+                binding.durationText.text = TimeFormatter.formatMinutesSeconds(progress.duration.coerceAtLeast(0))
             }
         }
 
@@ -121,16 +121,16 @@ open class GameDetailCoverVideoPlayerControllerView(
                 )
                 // Any pending auto-hide is cancelled first, so each volume change starts from a
                 // fresh 3-second countdown or none at all.
-                this.removeCallbacks(hideRunnable)
+                removeCallbacks(hideRunnable)
                 when {
                     // When unmuted, the controls auto-hide after 3 seconds. When muted, they
                     // auto-hide only if the full controller is showing. Otherwise the bottom bar
                     // is shown with no hide scheduled.
                     !isMuted -> scheduleHideController()
-                    binding.root.currentState == R.id.show_full_controller ->
+                    binding.rootView.currentState == R.id.show_full_controller ->
                         postDelayed(hideRunnable, 3000L)
 
-                    else -> binding.root.transitionToState(R.id.show_bottom_bar)
+                    else -> binding.rootView.transitionToState(R.id.show_bottom_bar)
                 }
             }
         }
@@ -141,7 +141,7 @@ open class GameDetailCoverVideoPlayerControllerView(
                     if (isPlaying) R.drawable.icon_game_detail_playing
                     else R.drawable.icon_game_detail_paused
                 )
-                binding.ivBigPausedButton.setVisibilityAnimated(!isPlaying, true)
+                binding.bigPausedButton.setVisibilityAnimated(!isPlaying, true)
             }
         }
     }
@@ -164,12 +164,12 @@ open class GameDetailCoverVideoPlayerControllerView(
         }
 
         // 重置 UI 状态
-        binding.pbProgressBar.progress = 0
+        binding.progressBar.progress = 0
         // With max at 0, both bars stay empty until the next controller reports progress.
-        binding.pbProgressBar.max = 0
-        binding.sbFullControllerProgressBar.progress = 0
-        binding.sbFullControllerProgressBar.max = 0
-        binding.ivBigPausedButton.setVisibleOrInvisible(true)
+        binding.progressBar.max = 0
+        binding.seekBar.progress = 0
+        binding.seekBar.max = 0
+        binding.bigPausedButton.setVisibleOrInvisible(true)
         this.removeCallbacks(hideRunnable)
         controllerLifecycleScope.cancel()
     }
@@ -184,10 +184,10 @@ open class GameDetailCoverVideoPlayerControllerView(
     open fun toggleController() {
         // A tap while the full controller is shown hides it at once. Otherwise the tap shows it
         // and schedules the auto-hide.
-        if (binding.root.currentState == R.id.show_full_controller) {
+        if (binding.rootView.currentState == R.id.show_full_controller) {
             refreshControllerState()
         } else {
-            binding.root.transitionToState(R.id.show_full_controller)
+            binding.rootView.transitionToState(R.id.show_full_controller)
             scheduleHideController()
         }
     }
@@ -197,9 +197,9 @@ open class GameDetailCoverVideoPlayerControllerView(
         // A missing controller gives null, which counts as unmuted and leads to hide_all.
         val isMuted = controller?.playerViewModel?.volumeFlow?.value == 0f
         if (isMuted) {
-            binding.root.transitionToState(R.id.hide_all_without_mute)
+            binding.rootView.transitionToState(R.id.hide_all_without_mute)
         } else {
-            binding.root.transitionToState(R.id.hide_all)
+            binding.rootView.transitionToState(R.id.hide_all)
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.View
 import app.ui.base.ViewBindingHolder
 import com.meta.box.data.model.video.PlayableWrapper
 import com.meta.box.data.model.video.PlayerContainer
-import app.gamedetail.inout.GameDetailAdapter
+import app.gamedetail.inout.GameDetailInOutAdapter
 import app.viewbinding.GameDetailBriefBinding
 
 /**
@@ -24,9 +24,9 @@ internal class ActiveVideoItemGetter(
                 if (vh != null) {
                     // The brief layout wins when both it and the subscribe container are visible.
                     if (vh.binding.briefLayout.visibility == View.VISIBLE) {
-                        vh.binding.briefLayout.coverAdapter
-                    } else if (vh.binding.subscribeDetailContainer.visibility == View.VISIBLE) {
-                        GameDetailAdapter.findSubscribeDetailLayout(vh)?.gameCoverAdapter
+                        vh.binding.briefLayout.getCoverAdapter()
+                    } else if (vh.binding.subscribeContainer.visibility == View.VISIBLE) {
+                        GameDetailInOutAdapter.findSubscribeDetailLayout(vh)?.getGameCoverAdapter()
                     } else {
                         null
                     }

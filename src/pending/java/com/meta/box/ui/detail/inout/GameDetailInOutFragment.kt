@@ -65,8 +65,10 @@ import app.gamedetail.inout.OpenDetailClickAction
 import app.gamedetail.inout.DetailLayoutChangeListener
 import app.gamedetail.inout.LoadResultObserver
 import app.gamedetail.inout.AdapterRefresher
-import detailinout.GameDetailInOutAdapter
+import app.gamedetail.inout.GameDetailInOutAdapter
 import app.gamedetail.inout.GameDetailInOutViewModel
+import app.gamedetail.inout.UpdateMyGameInfoContinuation
+import androidx.lifecycle.viewModelScope
 import app.gamedetail.inout.CardPageTransformer
 import app.gamedetail.inout.InOutVideoPlayerController
 import app.gamedetail.inout.EntityUpdateCallback
@@ -81,16 +83,16 @@ import app.gamedetail.inout.SetRetryFlagAction
 import app.gamedetail.inout.SetLoadingFlagAction
 import app.gamedetail.inout.FeedbackClickAction
 import app.gamedetail.inout.GamePageChangeListener
-import detailinout.PageStateCollector
+import app.gamedetail.inout.AppEntityEmitter
 import app.gamedetail.inout.LikeStateUpdater
 import app.gamedetail.inout.AppraiseVisibilityHandler
 import app.gamedetail.inout.BtScoreUpdater
 import app.gamedetail.inout.SetRefreshFlagAction
-import detailinout.RootClickHandler
+import app.gamedetail.inout.ShowDetailFragmentClickAction
 import app.gamedetail.inout.ShareClickHandler
 import app.gamedetail.inout.RecordClickTimeAction
-import detailinout.SubscribeStateObserver
-import detailinout.ToastObserver
+import app.gamedetail.inout.WelfareDialogHandler
+import app.gamedetail.inout.WelfareJoinHandler
 import app.gamedetail.inout.AdditionInfoUpdater
 import detailitem.GameDetailItemCallback
 import app.appraise.GameAppraiseFragment
@@ -103,13 +105,14 @@ import app.result.RecommendState
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import pager.ViewPager2Helper
+import app.ui.ViewPager2StateFix
 import assist.AssistPlugin
 import app.navigation.CommunityNav
 import app.appraise2.AppraiseDetailViewModel
 import app.detail.callbacks.AppraiseDelegate
 import touch.PagerTouchCallback
 import app.util6.AppContext
+import app.util6.AppLaunchUtil
 import app.util6.ToastUtil2
 import java.io.File
 import java.lang.reflect.Field
@@ -264,7 +267,7 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
         }
 
         override fun isGameInstalled(packageName: String): Boolean {
-            return gameStateInteractor.isInstalled(packageName)
+            return AppLaunchUtil.isAppInstalled(requireContext(), packageName)
         }
 
         override fun onTagGameClick(item: TagGameItem) {
@@ -360,13 +363,13 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
         override fun onSucceed(type: Int, infoEntity: MetaAppInfoEntity, apkFile: File) {
             Timber.d("onSucceed %s", infoEntity.displayName)
             // Only downloads started from this page count.
-            if (!gameDetailViewModel.downloadGameIds.contains(infoEntity.id)) {
+            if (!gameDetailViewModel.addedGameIds.contains(infoEntity.id)) {
                 return
             }
             // The counter only moves while this fragment is added and resumed, one step per
             // download. For example, a stored 0 becomes 1.
             if (isAdded && isResumed) {
-                val downloadKV = metaKvStore.download()
+                val downloadKV = metaKvStore.downloadKV
                 val interval = downloadKV.mmkv.getInt("key_download_game_real_name_interval", 0) + 1
                 downloadKV.mmkv.putInt("key_download_game_real_name_interval", interval)
             }
@@ -477,7 +480,7 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
      * the entity lacks the flag.
      */
     override fun isSubscribeGame(gameInfo: MetaAppInfoEntity): Boolean {
-        return gameInfo.isSubscribed ||
+        return gameInfo.isSubscribed() ||
                 (args.id == gameInfo.id && args.activeStatus == "SUBSCRIBED")
     }
 
@@ -505,7 +508,7 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
     override fun beforeLaunchGame(gameInfo: MetaAppInfoEntity) {
         val infoEntity = gameInfo
         Timber.d("updateMyGameInfoWhenLaunchGame id:" + infoEntity.id + " pkg:" + infoEntity.packageName)
-        gameDetailViewModel.updateMyGameInfo(infoEntity, Dispatchers.IO)
+        gameDetailViewModel.viewModelScope.launch(Dispatchers.IO, block = UpdateMyGameInfoContinuation(infoEntity, gameDetailViewModel))
     }
 
     override fun getPageName(): String = "GameDetailMainFragment"
@@ -517,7 +520,7 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
         // the current one.
         binding.pager2.orientation = ViewPager2.ORIENTATION_VERTICAL
         val pager2 = binding.pager2
-        ViewPager2Helper.attachAdapter(pager2, adapter, null)
+        ViewPager2StateFix.tryRestoreState(pager2, adapter, null)
         pager2.adapter = adapter
         binding.pager2.offscreenPageLimit = 1
         val pager = binding.pager2
@@ -544,7 +547,7 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
         adapter.onItemCommentClick = ItemCommentClickHandler(this)
         adapter.setWelfareLayoutCallback(gameWelfareDelegate.welfareListener)
         adapter.setSubscribeDetailCallback(subscribeDetailDelegate.listener)
-        setupActionLayout(true, binding.bottomBar.includeAction.root, currentGameInfo())
+        bindPrinoRaLayout(true, binding.bottomBar.includePrinoRa.rootView, currentGameInfo())
         binding.bottomBar.includeLike.root.setClickListener(LikeClickHandler(this))
         updateLikeView(currentGameInfo())
         binding.ivMore.setClickListener(FeedbackClickAction(this))
@@ -585,7 +588,7 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
             binding.cdl.clipChildren = false
             binding.cdl.setMargins(top = -cdlTopOffset)
             binding.vDragBar.setVisibilityAnimated()
-            binding.root.setClickListener(RootClickHandler(this))
+            binding.root.setClickListener(ShowDetailFragmentClickAction(this))
             bottomSheetBehavior().isDraggable = true
             // Host sliding stays off while the half-screen sheet exists and is turned back on in
             // onDestroyView.
@@ -602,12 +605,12 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
         gameDetailViewModel.gameListLiveData.observe(viewLifecycleOwner, Observer(LoadResultObserver(this)))
         gameDetailViewModel.currentGameLiveData.observe(viewLifecycleOwner, Observer(EntityUpdateCallback(this)))
         gameDetailViewModel.additionInfoLiveData.observe(viewLifecycleOwner, Observer(AdditionInfoUpdater(this)))
-        gameDetailViewModel.subscribeStateLiveData.observe(viewLifecycleOwner, Observer(SubscribeStateObserver(this)))
+        gameDetailViewModel.subscribeResult.observe(viewLifecycleOwner, Observer(WelfareDialogHandler(this)))
         gameDetailViewModel.downloadInteractor.observeDownload(viewLifecycleOwner, 0, null, downloadCallback)
-        gameDetailViewModel.toastEvent.observe(viewLifecycleOwner, Observer(ToastObserver(this)))
+        gameDetailViewModel.welfareJoinResult.observe(viewLifecycleOwner, Observer(WelfareJoinHandler(this)))
         adFreeViewModel.stateLiveData.observe(viewLifecycleOwner, Observer(AdFreeStateObserver(this)))
-        gameDetailViewModel.pageStateFlow.asStateFlow()
-            .collectIn(viewLifecycleOwner.lifecycleScope, PageStateCollector(this))
+        gameDetailViewModel.currentAppInfo.asStateFlow()
+            .collectIn(viewLifecycleOwner.lifecycleScope, AppEntityEmitter(this))
         // The expand state is only observed when the panel is shown. The back handler still reads
         // isExpanded either way.
         if (isShowPanel) {
@@ -633,7 +636,7 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
         adapter.submitDataIn(viewLifecycleOwner.lifecycle, mutableListOf(args.gameInfo)) {
             startPostponedEnterTransition()
         }
-        gameDetailViewModel.setGameDetailArg(args)
+        gameDetailViewModel.args = args
         loadGameDetail()
         if (isShowPanel) {
             GameAppraiseFragment.setupFragment(childFragmentManager, panelFragment, binding.flPanelContainer.id, args.id)
@@ -738,7 +741,7 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
                 false
             )
         }
-        binding.bottomBar.includeLike.root.visibility = if (entity.isTsGame) View.VISIBLE else View.GONE
+        binding.bottomBar.includeLike.root.visibility = if (entity.isTsGame()) View.VISIBLE else View.GONE
     }
 
     override fun downloadButton(): DownloadProgressButton {
@@ -806,7 +809,7 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
         // The adapter is created in onCreate and outlives the view, so it is detached from the
         // pager before the view goes.
         val pager2 = binding.pager2
-        ViewPager2Helper.attachAdapter(pager2, null, null)
+        ViewPager2StateFix.tryRestoreState(pager2, null, null)
         pager2.adapter = null
         CpEventBus.unregister(this)
         super.onDestroyView()
@@ -885,7 +888,7 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
                 .setCategoryID(detailCategoryId)
                 .setGameId(infoEntity.id.toString())
                 .setParam1(binding.pager2.currentItem + 1)
-                .setIsSpec(infoEntity.isSpec)
+                .setIsSpec(infoEntity.getIsSpec())
             // A reqId recorded by the view model wins over the one carried by the entity.
             val reqId = gameDetailViewModel.gameReqIds[infoEntity.id] ?: infoEntity.reqId
             resid = bean.setReqId(reqId!!)

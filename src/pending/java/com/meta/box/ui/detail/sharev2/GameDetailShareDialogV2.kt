@@ -29,7 +29,7 @@ import logging.Logger2
 import app.navigation.CommunityNav
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.share.PrireNixClickListener
-import app.share.GameDetailShareDialogArgs
+import app.share.GameDetailShareDialogV2Args
 import app.share.GameDetailShareViewModel
 import app.share.PlatformClickListener
 import app.share.SharePlatformV2Adapter
@@ -42,7 +42,7 @@ class GameDetailShareDialogV2 : BaseDialogFragment() {
 
     val shareViewModel: GameDetailShareViewModel by viewModel()
 
-    val args: GameDetailShareDialogArgs by navArgs()
+    val args: GameDetailShareDialogV2Args by navArgs()
 
     private val publishPostViewModel: PublishPostViewModel by viewModel()
 
@@ -213,8 +213,8 @@ class GameDetailShareDialogV2 : BaseDialogFragment() {
             block(
                 CommunityNav.navigateToPostOrRule(
                     fragment = this@GameDetailShareDialogV2,
-                    forbidStatus = forbidStatusBean,
-                    gameId = args.gameId.toString(),
+                    forbidStatusBean = forbidStatusBean,
+                    resId = args.gameId.toString(),
                     prireNixId = circleId!!,
                     prireNixName = circleName,
                     gameBean = gameBean,

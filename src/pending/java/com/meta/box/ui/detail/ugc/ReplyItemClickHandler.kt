@@ -11,7 +11,7 @@ class ReplyItemClickHandler(
     override fun invoke(adapter: BaseQuickAdapter<*, *>, view: View, index: Int) {
         // This reads the fragment's comment adapter and ignores the adapter argument. The cast
         // throws for non-reply items.
-        val reply = owner.getCommentAdapter().getItem(index) as UgcCommentReply
+        val reply = owner.commentAdapter.getItem(index) as UgcCommentReply
         owner.commentActionListener.onReplyActionAt(reply, index)
     }
 }

@@ -5,7 +5,9 @@ import android.content.DialogInterface
 import android.view.Gravity
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.setFragmentResultListener
 import app.ui.base.BaseDialogFragment
 import app.viewbinding.property.FragmentViewBindingProperty
 import app.viewbinding.DialogUgcCommentDeleteBinding
@@ -64,7 +66,16 @@ class UgcCommentDeleteDialog() : BaseDialogFragment() {
     }
 
     companion object {
-
+        /** Asks to delete a comment (isComment) or a reply; callback gets true when confirmed. */
+        fun show(fragment: Fragment, isComment: Boolean, callback: (Boolean) -> Unit) {
+            fragment.setFragmentResultListener(
+                "UgcCommentDeleteDialog",
+                DeleteDialogResultListener(fragment, callback)
+            )
+            UgcCommentDeleteDialog().apply {
+                arguments = bundleOf("isComment" to isComment)
+            }.show(fragment.parentFragmentManager, "UgcCommentDeleteDialog")
+        }
     }
 
 }

@@ -30,7 +30,7 @@ import com.meta.box.util.extension.setVisibleOrGone
 import com.meta.box.util.extension.showToastRes
 import app.viewbinding.DialogUgcCommentDetailBinding
 import app.viewbinding.UgcCommentItemBinding
-import app.viewbinding.RootBinding as ViewUgcCommentEmptyBinding
+import app.viewbinding.ViewUgcCommentEmptyBinding
 import kotlin.jvm.internal.f_2
 import kotlin.math.abs
 import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView

@@ -10,7 +10,9 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatDialog
 import androidx.core.os.bundleOf
 import androidx.core.widget.addTextChangedListener
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.setFragmentResultListener
 import app.core.MetaMessageUtils
 import ui.appraise.PublishAppraiseViewModel
 import app.ui.base.BaseBottomSheetDialog
@@ -42,6 +44,17 @@ import app.viewbinding.property.FragmentViewBindingProperty
 class UgcCommentPublishBottomDialog : BaseBottomSheetDialog() {
 
     companion object {
+        /** Opens the sheet for ugcDetail; onResult gets the published comment id, or "" when none. */
+        fun show(fragment: Fragment, ugcDetail: UgcDetailInfo, onResult: (String) -> Unit) {
+            fragment.setFragmentResultListener(
+                "UgcCommentPublishBottomDialog",
+                PublishDialogResultListener(fragment, onResult)
+            )
+            UgcCommentPublishBottomDialog().apply {
+                arguments = bundleOf("ugcDetail" to ugcDetail)
+            }.show(fragment.parentFragmentManager, "UgcCommentPublishBottomDialog")
+        }
+
         fun setSubmitEnabled(
             dialog: UgcCommentPublishBottomDialog,
             enabled: Boolean,

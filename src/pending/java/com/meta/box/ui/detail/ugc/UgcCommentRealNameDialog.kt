@@ -28,7 +28,7 @@ class UgcCommentRealNameDialog : BaseDialogFragment() {
             fragment.setFragmentResultListener(KEY) { _, bundle ->
                 val confirm = bundle.getBoolean(KEY)
                 if (confirm) {
-                    PkgDetailNavigator.navigatePkgDetail(fragment, source = 18)
+                    PkgDetailNavigator.navigateToPkgDetail(fragment, type = 18)
                 }
                 // type is 1 when confirmed and 0 otherwise.
                 EventTracker.trackEvent(EventCatalog.REAL_NAME_RESULT, "type" to (if (confirm) 1L else 0L))

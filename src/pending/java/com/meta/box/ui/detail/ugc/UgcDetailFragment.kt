@@ -214,7 +214,7 @@ class UgcDetailFragment : BaseEditorFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Tied to the view lifecycle, so the callback is dropped with the view and does not pile
         // up when the view is recreated.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
@@ -365,7 +365,7 @@ class UgcDetailFragment : BaseEditorFragment() {
                                     gameId,
                                     null,
                                     packageName = it.packageName,
-                                    isUgcGame = true,
+                                    isFromUgcDetail = true,
                                 )
                             }
                         }

@@ -12,6 +12,7 @@ import androidx.activity.addCallback
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.clearFragmentResultListener
 import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.AppBarLayout
@@ -21,19 +22,18 @@ import com.meta.box.data.model.event.UgcCommentDialogEvent
 import com.meta.box.data.model.game.ugc.MenuOp
 import com.meta.box.data.model.game.ugc.UgcCommentReply
 import app.viewbinding.FragmentUgcDetailV2Binding
-import app.viewbinding.RootBinding as ViewUgcCommentEmptyBinding
+import app.viewbinding.ViewUgcCommentEmptyBinding
 import app.viewbinding.ViewUgcCommentSortPopupBinding
 import com.meta.box.function.metaverse.GlVersionChecker
 import com.meta.box.ui.view.OverscrollLinearLayoutManager
 import com.meta.box.util.extension.setVisibleOrGone
 import com.meta.box.util.extension.setVisibleOrInvisible
-import com.meta.box.util.extension.popBackStack
+import com.meta.box.util.extension.navigateUp3
 import com.meta.box.util.extension.setMargins
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setDebouncedItemClick
 import com.meta.box.util.extension.setTextColorRes
 import com.meta.box.util.extension.setHeight
-import com.meta.box.util.extension.unregisterEventBus
 import com.meta.box.util.extension.setVisibilityAnimated
 import app.ugc.detail.AnimatorEndListener
 import app.ugc.detail.BanStatusHandler
@@ -41,15 +41,14 @@ import app.ugc.detail.CloseClickHandler
 import app.ugc.detail.CommentCountBinder
 import app.ugc.detail.CopyResultHandler
 import app.ugc.detail.CoverVisibilityAction
-import app.ugc.detail.DetailStateHandler
-import app.ugc.detail.DownloadStateHandler
+import app.ugc.detail.UgcDetailBinder
+import app.ugc.detail.DownloadStateHandler2
 import app.ugc.detail.FailureToastCallback
 import app.ugc.detail.FollowResultHandler
 import app.ugc.detail.FollowToastHandler
 import app.ugc.detail.HangAnimatorUpdateListener
-import app.ugc.detail.HottestCommentClickHandler
+import app.ugc.detail.PopupDismissClickHandler
 import app.ugc.detail.NetworkCheckAction
-import app.ugc.detail.NewestCommentClickHandler
 import app.ugc.detail.NonBlankMessageHandler
 import app.ugc.detail.OverscrollHandler
 import app.ugc.detail.PopupDismissClick
@@ -58,7 +57,7 @@ import app.ugc.detail.RevealAnimatorListener
 import app.ugc.detail.RocketUpdateFunction
 import app.ugc.detail.ScrollEndHandler
 import app.ugc.detail.StateObserver
-import app.ugc.detail.TemplateSelectHandler
+import app.ugc.detail.TemplateSelectHandler2
 import app.ugc.detail.UgcDetailFragmentV2Args
 import app.ugc.detail.UgcDetailV2ProgressHandler
 import app.ugc.detail.UgcDetailV2ProgressRef
@@ -69,7 +68,7 @@ import app.ui.click.DispatchAnimatorUpdateListener
 import app.elvotec.CpEventBus
 import app.navigation.CommunityNav
 import app.navigation.LoginNav
-import app.report.CommentReportType
+import app.util2.GameAppraiseReport
 import app.util6.OffsetSmoothScroller
 import app.util6.ToastUtil2
 import app.ui.DropDownPopupWindow
@@ -173,10 +172,9 @@ class UgcDetailFragmentV2 : BaseEditorFragment() {
                     if (prireNixId != null) {
                         CommunityNav.openPrireNixMain(
                             fragment = this@UgcDetailFragmentV2,
-                            prireNixId = prireNixId,
-                            tabParam = null,
+                            prireNixId = prireNixId.toString(),
                             packageName = ugcDetailInfo.packageName,
-                            fabricMessageEnabled = true
+                            isFromUgcDetail = true
                         )
                     }
                 }
@@ -199,14 +197,14 @@ class UgcDetailFragmentV2 : BaseEditorFragment() {
         }
 
         override fun onUserClick(item: UgcCommentReply) {
-            if (isPageValid()) {
+            if (hasView()) {
                 updateReplyTarget(-1, item.uid)
             }
         }
 
         override fun onCommentLongClick(item: UgcCommentReply) {
-            if (isPageValid()) {
-                viewModel.selectedReply = item
+            if (hasView()) {
+                viewModel.replyingComment = item
                 UgcCommentMenuDialog.show(
                     this@UgcDetailFragmentV2,
                     getGameId(),
@@ -217,7 +215,7 @@ class UgcDetailFragmentV2 : BaseEditorFragment() {
         }
 
         override fun onReplyItemClick(item: UgcCommentReply) {
-            if (isPageValid()) {
+            if (hasView()) {
                 if (item.isComment) {
                     viewModel.likeComment(item, false)
                 } else {
@@ -227,7 +225,7 @@ class UgcDetailFragmentV2 : BaseEditorFragment() {
         }
 
         override fun onReplyUserClick(item: UgcCommentReply) {
-            if (isPageValid()) {
+            if (hasView()) {
                 updateReplyTarget(-1, item.replyUid)
             }
         }
@@ -235,7 +233,7 @@ class UgcDetailFragmentV2 : BaseEditorFragment() {
         // For a top-level comment, the app bar and list are scrolled so the comment sits at the
         // top, then the input opens. Any other item opens the detail dialog instead.
         override fun onReplyActionAt(item: UgcCommentReply, index: Int) {
-            if (isPageValid()) {
+            if (hasView()) {
                 if (item.isComment) {
                     if (ensureLoggedIn()) {
                         // Halt flings and nested scrolls first, otherwise they keep moving the
@@ -244,7 +242,7 @@ class UgcDetailFragmentV2 : BaseEditorFragment() {
                         binding.abl.stopNestedScroll()
                         binding.rvComment.stopScroll()
                         binding.rvComment.stopNestedScroll()
-                        viewModel.hangComment = item
+                        viewModel.pendingReply = item
                         scrollOffset = 0
 
                         val layoutManager =
@@ -272,7 +270,7 @@ class UgcDetailFragmentV2 : BaseEditorFragment() {
                                     // Already in place: show the input right away
                                     binding.vCover.alpha = 0.7f
                                     binding.vCover.setVisibilityAnimated()
-                                    UgcCommentInputDialog.show(
+                                    UgcReplyPublishDialog.show(
                                         this@UgcDetailFragmentV2,
                                         CoverVisibilityAction(this@UgcDetailFragmentV2)
                                     )
@@ -282,9 +280,9 @@ class UgcDetailFragmentV2 : BaseEditorFragment() {
                                     commentAdapter.loadMoreModule.isAutoLoadMore = false
                                     binding.vCover.alpha = 0.0f
                                     binding.vCover.setVisibilityAnimated()
-                                    val remainingRef = kotlin.jvm.internal.y_2()
-                                    remainingRef.a = collapsedDistance
-                                    val progressRef = kotlin.jvm.internal.w_2()
+                                    val remainingRef = kotlin.jvm.internal.Ref.IntRef()
+                                    remainingRef.element = collapsedDistance
+                                    val progressRef = kotlin.jvm.internal.Ref.BooleanRef()
                                     // A positive offset means the item is below its target, so the
                                     // list must scroll content up and may overscroll.
                                     val scrollDown = itemVisibilityFraction > 0
@@ -336,7 +334,7 @@ class UgcDetailFragmentV2 : BaseEditorFragment() {
         }
 
         override fun onReplyCountClick(item: UgcCommentReply) {
-            if (isPageValid()) {
+            if (hasView()) {
                 showReplyDialog(item, false)
             }
         }
@@ -350,7 +348,7 @@ class UgcDetailFragmentV2 : BaseEditorFragment() {
         }
 
         override fun hasPermission(): Boolean {
-            if (isPageValid()) {
+            if (hasView()) {
                 return ensureLoggedIn()
             }
             return false
@@ -394,13 +392,13 @@ class UgcDetailFragmentV2 : BaseEditorFragment() {
         expandReply: Boolean = true,
         scrollToTarget: Boolean = true
     ) {
-        viewModel.setCommentDetailTarget(commentId, replyId, expandReply, scrollToTarget)
+        viewModel.reportAction = Triple(commentId, replyId.orEmpty(), expandReply && scrollToTarget)
         val dialog = UgcCommentDetailDialog()
         dialog.show(childFragmentManager, "UgcCommentDetailDialog")
     }
 
     fun onFollowClick() {
-        if (isPageValid()) {
+        if (hasView()) {
             val ugcDetailInfo = viewModel.detailLiveData.value ?: return
             EventTracker.trackWithPairs(
                 EventCatalog.EVENT_UGC_DETAIL_FOLLOW_CLICK,
@@ -411,14 +409,14 @@ class UgcDetailFragmentV2 : BaseEditorFragment() {
     }
 
     fun changeCommentSort(sortType: Int) {
-        if (isPageValid()) {
+        if (hasView()) {
             EventTracker.trackWithPairs(
                 EventCatalog.EVENT_UGC_COMMENT_SORT_CLICK,
                 "gameid" to getGameId(),
                 "type" to if (sortType == 3) 0L else 1L
             )
             // Only one sort refresh at a time. commentLoading is cleared in hideComments.
-            if (!commentLoading && !viewModel.isCommentRefreshing) {
+            if (!commentLoading && !viewModel.isLoading) {
                 commentLoading = true
                 // The app bar is left as is so the sort header stays reachable while the list
                 // returns to the top.
@@ -436,7 +434,7 @@ class UgcDetailFragmentV2 : BaseEditorFragment() {
     }
 
     fun onAuthorClick() {
-        if (isPageValid()) {
+        if (hasView()) {
             val userUuid = viewModel.detailLiveData.value?.userUuid ?: return
             // 1 selects the recent tab of the homepage
             updateReplyTarget(1, userUuid)
@@ -448,13 +446,13 @@ class UgcDetailFragmentV2 : BaseEditorFragment() {
      * posted for this game can be matched in onEvent.
      */
     fun startGame() {
-        if (GlVersionChecker.isSupported(this)) {
+        if (GlVersionChecker.checkSupportAndShowTip(this)) {
             val ugcDetailInfo = viewModel.detailLiveData.value ?: return
             currentUgcId = ugcDetailInfo.id
             currentPackageName = ugcDetailInfo.packageName ?: ""
             hasLoadedDetail = true
             CpEventBus.register(this)
-            editorGameLaunchHelper.startGame(
+            launchHelper.startPackageGame(
                 ugcDetailInfo.id,
                 ugcDetailInfo.packageName,
                 args.resIdBean,
@@ -470,10 +468,10 @@ class UgcDetailFragmentV2 : BaseEditorFragment() {
      * value.
      */
     fun updateDownloadProgress(progress: Float) {
-        val startGameState = editorViewModel.startGameState.value
+        val startGameState = editorViewModel.statusLiveData.value
         if (!(startGameState != null && startGameState.second)) {
             hasDownloadProgress = true
-            binding.dpb.state = 1
+            binding.dpb.setState(1)
             val percent = progress * 100
             // Stretch the real progress so the button moves quickly at first and slows down near the end
             val displayProgress = when {
@@ -483,7 +481,7 @@ class UgcDetailFragmentV2 : BaseEditorFragment() {
                 percent <= 99.0f -> (percent - 50) * 29 / 49 + 70
                 else -> 100.0f
             }
-            binding.dpb.updateProgress(displayProgress, true)
+            binding.dpb.animateToProgress(displayProgress, true)
         }
     }
 
@@ -509,7 +507,7 @@ class UgcDetailFragmentV2 : BaseEditorFragment() {
      */
     fun hideComments() {
         commentLoading = false
-        if (isPageValid()) {
+        if (hasView()) {
             binding.commentRefreshPb.setVisibilityAnimated()
             binding.commentRefreshDesc.setVisibleOrInvisible(true)
             binding.clRefresh.setHeight(0)
@@ -518,7 +516,7 @@ class UgcDetailFragmentV2 : BaseEditorFragment() {
     }
 
     fun updateReplyTarget(tab: Int, uuid: String) {
-        if (isPageValid()) {
+        if (hasView()) {
             EventTracker.trackWithPairs(
                 EventCatalog.EVENT_UGC_DETAIL_AUTHOR_CLICK,
                 "ugcid" to getUgcId(),
@@ -598,9 +596,9 @@ class UgcDetailFragmentV2 : BaseEditorFragment() {
      * Unlike updateDownloadProgress, progress here is 0..100.
      */
     fun updateLottieProgress(progress: Float) {
-        val startGameState = editorViewModel.startGameState
+        val startGameState = editorViewModel.statusLiveData
         if (startGameState.value == null || startGameState.value?.second == false) {
-            if ((editorViewModel.isBuilding.get() || binding.dpb.state == 1) && progress < 100.0f) {
+            if ((editorViewModel.launching.get() || binding.dpb.state == 1) && progress < 100.0f) {
                 binding.lav.setVisibilityAnimated()
                 if (!binding.lav.isAnimating) {
                     binding.lav.playAnimation()
@@ -631,22 +629,25 @@ class UgcDetailFragmentV2 : BaseEditorFragment() {
         binding.titleBar.setOnBackClickedListener(CloseClickHandler(this))
         binding.loading.setRetryClickListener(ScrollEndHandler(this))
         binding.loading.setNetErrorClickListener(NetworkCheckAction(this))
-        commentAdapter.setDebouncedItemClick(CommentItemClickHandler(this))
-        commentAdapter.itemLongClickListener = androidx.camera.core.g_2(this, 12)
+        commentAdapter.setDebouncedItemClick(ReplyItemClickHandler(this))
+        commentAdapter.setOnItemLongClickListener { _, _, position ->
+            commentActionListener.onCommentLongClick(commentAdapter.getItem(position))
+            true
+        }
 
         binding.rvComment.layoutManager = OverscrollLinearLayoutManager(requireContext())
         binding.rvComment.adapter = commentAdapter
         val loadMore = commentAdapter.loadMoreModule
-        loadMore.autoLoadMore = true
+        loadMore.isAutoLoadMore = true
         // The adapter survives view recreation. The check on the default view keeps this setup
         // from running twice.
         if (loadMore.loadMoreView is SimpleLoadMoreView) {
-            loadMore.setEnableLoadMore(true)
+            loadMore.isEnableLoadMore = true
             val view = EndLoadMoreView().also {
-                it.text = getString(R.string.article_comment_empty)
+                it.endText = getString(R.string.article_comment_empty)
             }
             loadMore.loadMoreView = view
-            loadMore.setOnLoadMoreListener(androidx.navigation.ui.b(this, loadMore))
+            loadMore.setOnLoadMoreListener { viewModel.requestGameComments(getUgcId(), null, false) }
         }
 
         sortPopup = DropDownPopupWindow(
@@ -663,8 +664,8 @@ class UgcDetailFragmentV2 : BaseEditorFragment() {
 
 
         sortPopupBinding.root.setOnClickListener(ActionClickListener(this, 9))
-        sortPopupBinding.tvNewestComment.setClickListener(NewestCommentClickHandler(this))
-        sortPopupBinding.tvHottestComment.setClickListener(HottestCommentClickHandler(this))
+        sortPopupBinding.tvNewestComment.setClickListener(PopupDismissClick(this))
+        sortPopupBinding.tvHottestComment.setClickListener(PopupDismissClickHandler(this))
         setCommentSortTab(viewModel.commentSortType)
 
         EventTracker.trackWithPairs(
@@ -687,34 +688,34 @@ class UgcDetailFragmentV2 : BaseEditorFragment() {
 
         setFragmentResultListener("RESULT_FOLLOW_CHANGE", FollowResultHandler(this))
 
-        viewModel.detailLiveData.observe(viewLifecycleOwner, FollowToastHandler(this))
-        viewModel.stateChangeCallback.observe(viewLifecycleOwner, DetailStateHandler(this))
-        viewModel.templateCallback.observe(viewLifecycleOwner, TemplateSelectHandler(this))
+        viewModel.followChangeCallback.observe(viewLifecycleOwner, FollowToastHandler(this))
+        viewModel.detailData.observe(viewLifecycleOwner, UgcDetailBinder(this))
+        viewModel.editorTemplateCallback.observe(viewLifecycleOwner, TemplateSelectHandler2(this))
 
 
-        binding.dpb.showProgressAnimation = true
+        binding.dpb.showRocket = true
 
-        binding.dpb.stateCallback.observe(viewLifecycleOwner, RocketUpdateFunction(this))
-        editorViewModel.startGameState.observe(viewLifecycleOwner, DownloadStateHandler(this))
-        editorViewModel.progressLiveData.observe(viewLifecycleOwner, UgcDetailV2ProgressHandler(this))
+        binding.dpb.progressListeners.observe(viewLifecycleOwner, RocketUpdateFunction(this))
+        editorViewModel.statusLiveData.observe(viewLifecycleOwner, Observer(DownloadStateHandler2(this)))
+        editorViewModel.progressLiveData.observe(viewLifecycleOwner, Observer(UgcDetailV2ProgressHandler(this)))
 
-        editorViewModel.errorLiveData.observe(viewLifecycleOwner, UgcDetailV2ProgressRef(this))
+        editorViewModel.versionProgressLiveData.observe(viewLifecycleOwner, Observer(UgcDetailV2ProgressRef(this)))
         viewModel.commentCountLiveData.observe(viewLifecycleOwner, CommentCountBinder(this))
 
-        viewModel.messageCallback.observe(viewLifecycleOwner, NonBlankMessageHandler(this))
-        viewModel.refreshCallback.observe(viewLifecycleOwner, ReportResultHandler(this))
-        viewModel.positionCallback.observe(viewLifecycleOwner, StateObserver(this))
+        viewModel.reportCallback.observe(viewLifecycleOwner, NonBlankMessageHandler(this))
+        viewModel.followResultCallback.observe(viewLifecycleOwner, ReportResultHandler(this))
+        viewModel.pageCallback.observe(viewLifecycleOwner, StateObserver(this))
 
 
         // When the detail is already loaded, as after returning to this page, only the comments
         // are refreshed after 300 ms and load state is not observed.
-        if (viewModel.detailLoaded) {
+        if (viewModel.detailLiveData.value != null) {
             viewModel.refreshCommentsDelayed(300L, 2)
         } else {
-            viewModel.loadStateLiveData.observe(viewLifecycleOwner, CopyResultHandler(this))
+            viewModel.deleteResultCallback.observe(viewLifecycleOwner, CopyResultHandler(this))
         }
 
-        viewModel.banStatusCallback.observe(viewLifecycleOwner, BanStatusHandler(this))
+        viewModel.shareCallback.observe(viewLifecycleOwner, BanStatusHandler(this))
         viewModel.toastCallback.observe(viewLifecycleOwner, FailureToastCallback(this))
         viewModel.dismissCallback.observe(viewLifecycleOwner, PopupDismissClick(this))
 
@@ -724,8 +725,8 @@ class UgcDetailFragmentV2 : BaseEditorFragment() {
 
     override fun loadFirstData() {
         binding.loading.showLoading(false)
-        viewModel.loadUgcDetail(args.ugcId, args.extraParam)
-        editorViewModel.loadState()
+        viewModel.loadUgcDetail(args.ugcId, args.parentId.toString())
+        editorViewModel.loadData()
     }
 
     /**
@@ -733,7 +734,7 @@ class UgcDetailFragmentV2 : BaseEditorFragment() {
      * jump. onEnd may be null.
      */
     fun updateCover(onEnd: (() -> Unit)?, targetHeight: Int) {
-        if (!isPageValid()) return
+        if (!hasView()) return
         heightAnimator?.cancel()
         heightAnimator = ValueAnimator.ofInt(binding.clRefresh.height, targetHeight).apply {
             duration = 500L
@@ -749,7 +750,7 @@ class UgcDetailFragmentV2 : BaseEditorFragment() {
      * Starts from the current translationY so a reversed animation continues smoothly.
      */
     fun animateFooterTo(targetY: Float, isClickable: Boolean) {
-        if (!isPageValid()) return
+        if (!hasView()) return
         binding.clFooter.isClickable = isClickable
 
         // cancel() also fires onAnimationEnd, which nulls the field. The new animator must be
@@ -779,8 +780,8 @@ class UgcDetailFragmentV2 : BaseEditorFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Saved state wins over the navigation argument, so a recreated page keeps its
         // pending-start flag.
-        needStartGame = savedInstanceState?.getBoolean("key_need_start_game", args.needStartGame)
-            ?: args.needStartGame
+        needStartGame = savedInstanceState?.getBoolean("key_need_start_game", args.isStartGame)
+            ?: args.isStartGame
         viewModel.initDisplayMetrics(requireContext().resources.displayMetrics)
         super.onCreate(savedInstanceState)
     }
@@ -789,11 +790,11 @@ class UgcDetailFragmentV2 : BaseEditorFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Tied to the view lifecycle, so the callback is removed with the view and never runs for
         // a dead view.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-            popBackStack()
+            navigateUp3()
         }
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -801,8 +802,8 @@ class UgcDetailFragmentV2 : BaseEditorFragment() {
     override fun onDestroyView() {
         // The adapter and popup binding outlive the view. Clearing their listeners drops
         // references to this fragment.
-        commentAdapter.itemClickListener = null
-        commentAdapter.itemLongClickListener = null
+        commentAdapter.setOnItemClickListener(null)
+        commentAdapter.setOnItemLongClickListener(null)
         sortPopupBinding.root.setOnClickListener(null)
         sortPopupBinding.tvNewestComment.setOnClickListener(null)
         sortPopupBinding.tvHottestComment.setOnClickListener(null)
@@ -833,7 +834,7 @@ class UgcDetailFragmentV2 : BaseEditorFragment() {
         currentUgcId = 0L
         currentPackageName = ""
         hasLoadedDetail = false
-        unregisterEventBus()
+        CpEventBus.unregister(this)
         heightAnimator?.cancel()
         heightAnimator = null
         binding.abl.removeOnOffsetChangedListener(scrollListener)
@@ -860,7 +861,7 @@ class UgcDetailFragmentV2 : BaseEditorFragment() {
             currentUgcId = 0L
             currentPackageName = ""
             hasLoadedDetail = false
-            unregisterEventBus()
+            CpEventBus.unregister(this)
         }
     }
 
@@ -875,12 +876,12 @@ class UgcDetailFragmentV2 : BaseEditorFragment() {
      */
     fun ensureLoggedIn(): Boolean {
         if (!viewModel.accountInteractor.isLoggedIn()) {
-            LoginNav.toLogin(this)
+            LoginNav.openLogin(this)
         } else {
-            if (viewModel.accountInteractor.canComment()) {
+            if (viewModel.accountInteractor.isRealNameVerified()) {
                 return true
             }
-            CommentRestrictionDialog.show(this)
+            UgcCommentRealNameDialog.show(this)
         }
         return false
     }
@@ -902,7 +903,7 @@ class UgcDetailFragmentV2 : BaseEditorFragment() {
     }
 
     fun onMenuClick(op: MenuOp) {
-        val reply = viewModel.selectedReply ?: return
+        val reply = viewModel.replyingComment ?: return
         when (op) {
             MenuOp.TOP -> {
                 viewModel.topComment(reply.comment.commentId, true)
@@ -954,7 +955,7 @@ class UgcDetailFragmentV2 : BaseEditorFragment() {
             MenuOp.REPORT -> {
                 viewModel.report(
                     reply.id,
-                    if (reply.isComment) CommentReportType.COMMENT else CommentReportType.REPLY
+                    if (reply.isComment) GameAppraiseReport.COMMENT else GameAppraiseReport.REPLY
                 )
             }
 
@@ -963,7 +964,7 @@ class UgcDetailFragmentV2 : BaseEditorFragment() {
         }
         // Cleared after every operation, including unknown ones, so a stale selection is never
         // reused.
-        viewModel.selectedReply = null
+        viewModel.replyingComment = null
     }
 
     fun handlePublishComment(commentId: String) {

@@ -2,6 +2,7 @@ package com.meta.box.ui.developer.viewmodel
 
 import android.content.ComponentCallbacks
 import com.airbnb.mvrx.Success
+import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.ViewModelContext
 import com.meta.box.ui.core.BaseMavericksViewModel
 import com.meta.box.ui.core.KoinViewModelFactory
@@ -78,4 +79,11 @@ class DemoViewModel(
             return DemoViewModel(state, metaKV)
         }
     }
+
+    /** For the developer handlers outside this class: sets the state through the reducer. */
+    fun updateState(reducer: DemoState.() -> DemoState) = setState(reducer)
+
+    /** For the developer handlers outside this class: runs the job and reduces its result into the state. */
+    fun <T> executeJob(job: suspend () -> T, reducer: DemoState.(Async<T>) -> DemoState) =
+        job.execute(reducer = reducer)
 }

@@ -6,6 +6,7 @@ import android.graphics.drawable.BitmapDrawable
 import androidx.core.graphics.drawable.toBitmap
 import assist.AssistPlugin
 import assistext.checkInstalled
+import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.ViewModelContext
 import com.meta.box.app.initialize.DeveloperConfigSync
 import com.meta.box.data.interactor.AccountInteractor
@@ -207,4 +208,11 @@ class DeveloperEnvViewModel(
             copy(items = listNew)
         }
     }
+
+    /** For the developer handlers outside this class: sets the state through the reducer. */
+    fun updateState(reducer: DeveloperEnvViewModelState.() -> DeveloperEnvViewModelState) = setState(reducer)
+
+    /** For the developer handlers outside this class: runs the job and reduces its result into the state. */
+    fun <T> executeJob(job: suspend () -> T, reducer: DeveloperEnvViewModelState.(Async<T>) -> DeveloperEnvViewModelState) =
+        job.execute(reducer = reducer)
 }

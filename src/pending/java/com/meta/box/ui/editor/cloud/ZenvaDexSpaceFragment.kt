@@ -144,7 +144,7 @@ class ZenvaDexSpaceFragment : BaseEditorFragment() {
         setResult(REQ_KEY_LOCAL2, localFileId1)
         navigateUp3()
         if (!navArgs.isFromLocal) {
-            EditorNavigator.openEditor(7904, this, fileId, 1)
+            EditorNavigator.navigateToEditor(this, 7904, fileId, 1)
         }
     }
 

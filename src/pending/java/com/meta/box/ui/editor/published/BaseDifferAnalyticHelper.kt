@@ -71,7 +71,7 @@ class BaseDifferAnalyticHelper<T>(
                 if (position in lastReportedRange[0]..lastReportedRange[1])
                     continue
 
-                // When adapter.x() is true, adapter positions run one ahead of data positions, so
+                // When adapter.hasHeaderLayout() is true, adapter positions run one ahead of data positions, so
                 // one is subtracted.
                 val dataPosition = position - if (adapter?.hasHeaderLayout() == true) {
                     1

@@ -14,7 +14,7 @@ import com.meta.box.ui.core.BaseEpoxyFragment
 import com.meta.box.ui.core.views.MetaEpoxyController
 import com.meta.box.util.extension.navigateUp3
 import app.viewbinding.UgcRecentBinding
-import app.ui.epoxy.buildTwoPropController
+import app.ui.epoxy.simpleController
 import app.ugc.recent.ListPropertyRef
 import app.ugc.recent.LoadMorePropertyRef
 import app.ugc.recent.ModelBuilder
@@ -28,7 +28,7 @@ class UgcRecentPlayFragment : BaseEpoxyFragment<UgcRecentBinding>(R.layout.fragm
     var feedShowHelper: SimpleUgcFeedItemShowHelper? = null
 
     override fun createController(): MetaEpoxyController {
-        return buildTwoPropController(this, viewModel, ListPropertyRef, LoadMorePropertyRef, ModelBuilder(this))
+        return simpleController(viewModel, ListPropertyRef, LoadMorePropertyRef, ModelBuilder(this))
     }
 
     override fun getRecyclerView(): EpoxyRecyclerView {
@@ -75,7 +75,8 @@ class UgcRecentPlayFragment : BaseEpoxyFragment<UgcRecentBinding>(R.layout.fragm
 
         // Switches the loading and no-data views by the refresh state. The retry callback
         // dispatches the same RefreshSetupAction as the view model's init.
-        viewModel.bindLoadingNoData(
+        bindLoadingNoData(
+            viewModel,
             UgcRecentPlayModelState::refresh,
             binding.loading,
             binding.refresh

@@ -59,8 +59,8 @@ class UserInfoDialog : BaseDialogFragment() {
             // If info has not loaded yet, the nickname and avatar are passed as null.
             val friendInfo = viewModel.friendInfo.value?.data
             FriendNavigator.navigateToConversation(
-                fragment = this, userName = navArgs.uuid,
-                nickName = friendInfo?.name, headUrl = friendInfo?.avatar
+                fragment = this, otherUid = navArgs.uuid,
+                title = friendInfo?.name, avator = friendInfo?.avatar
             )
         }
         binding.tvApply.setClickListener {
@@ -70,7 +70,7 @@ class UserInfoDialog : BaseDialogFragment() {
             // argument, so the request always names a user.
             FriendNavigator.navigateToApplyFriend(
                 fragment = this,
-                userAvatar = friendInfo?.avatar ?: "",
+                avator = friendInfo?.avatar ?: "",
                 userName = friendInfo?.name ?: "",
                 metaNumber = friendInfo?.metaNumber ?: "",
                 uuid = friendInfo?.uuid ?: navArgs.uuid,

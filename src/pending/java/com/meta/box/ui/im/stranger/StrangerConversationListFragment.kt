@@ -12,7 +12,7 @@ import com.meta.box.R
 import app.viewbinding.LoadingListBinding5 as FragmentStrangerConversationListBinding
 import com.meta.box.ui.core.BaseEpoxyFragment
 import com.meta.box.ui.core.views.MetaEpoxyController
-import epoxy.buildThreePropController
+import app.ui.epoxy.simpleController
 import app.stranger.conversation.ConversationListController
 
 /**
@@ -27,8 +27,7 @@ class StrangerConversationListFragment : BaseEpoxyFragment<FragmentStrangerConve
      * The controller renders from three state fields: the conversation list, the load-more state
      * and the page load status.
      */
-    override fun createController(): MetaEpoxyController = buildThreePropController(
-            this,
+    override fun createController(): MetaEpoxyController = simpleController(
             viewModel,
             StrangerConversationListViewModelState::refresh,
             StrangerConversationListViewModelState::loadMore,

@@ -83,16 +83,16 @@ class MgsConversationView : MgsBaseConstraintLayout {
                     if (inviteInfo == null) return
                     conView.dallaVelInteractor.launchGame(
                         activity = listener.activity!!,
-                        deepLink = null,
-                        roomIdCp = inviteInfo.roomIdFromCp,
-                        pkgName = inviteInfo.pgk,
-                        gid = inviteInfo.gid,
-                        logKey = null,
-                        uuid = friendInfo.uuid,
-                        ownerPkgName = listener.gameInfo?.packageName,
-                        ownerGameId = listener.gameInfo?.id?.toString(),
-                        isTs = inviteInfo.isTs,
-                        source = 8006
+                        fragment = null,
+                        inviteRoomId = inviteInfo.roomIdFromCp,
+                        packageName = inviteInfo.pgk.orEmpty(),
+                        gameId = inviteInfo.gid.orEmpty(),
+                        roomInfo = null,
+                        fromUuid = friendInfo.uuid,
+                        inviterPkg = listener.gameInfo?.packageName,
+                        inviterId = listener.gameInfo?.id?.toString(),
+                        isFromInGames = inviteInfo.isTs,
+                        categoryId = 8006
                     )
                     // Launching the game also closes and clears this conversation.
                     conView.resetConversation()
@@ -158,12 +158,12 @@ class MgsConversationView : MgsBaseConstraintLayout {
             val gameExtraInfo = roomInfo.run {
                 MgsBriefRoomInfo(
                     memberCount = roomMemberCount,
-                    roomId = roomCpId,
-                    totalCount = roomLimit,
+                    roomIdFromCp = roomCpId,
+                    roomLimit = roomLimit,
                     roomName = roomName,
-                    showId = roomShowNum,
+                    roomShowNum = roomShowNum,
                     roomState = roomState,
-                    club = null,
+                    roomTags = null,
                 )
             }
             val gameInfo = metaAppInfo.run {
@@ -171,10 +171,10 @@ class MgsConversationView : MgsBaseConstraintLayout {
                     gameIcon = iconUrl,
                     gameName = displayName,
                     gameId = id.toString(),
-                    gamePackage = packageName,
+                    packageName = packageName,
                 )
             }
-            listener.showInvite(MgsGameInviteEventInfo(roomInfo = gameExtraInfo, gameInfo = gameInfo, uuid = uuid))
+            listener.showInvite(MgsGameInviteEventInfo(roomInfo = gameExtraInfo, gameInfo = gameInfo, otherUuid = uuid))
             // 发送邀请事件
             val inviteInfo = InviteMessage.InviteInfo(
                 roomCpId,
@@ -239,7 +239,7 @@ class MgsConversationView : MgsBaseConstraintLayout {
         binding.tvPlaying.text = info.status?.gameStatus?.gameName?.let { "正在玩$it" }.orEmpty()
         Glide.with(binding.ivAvatar)
             .load(info.avatar)
-            .d()
+            .circleCrop()
             .into(binding.ivAvatar)
     }
 
@@ -324,8 +324,7 @@ class MgsConversationView : MgsBaseConstraintLayout {
             listener.showChatInput(this, friendInfo)
         }
 
-        adapter.itemListener =
-            { _, view, position ->
+        adapter.setOnItemClickListener { _, view, position ->
                 onItemClick(this, listener, friendInfo, adapter, view, position)
             }
         // Set before requesting history so messages arriving for this friend match targetId; at
@@ -335,8 +334,8 @@ class MgsConversationView : MgsBaseConstraintLayout {
             MgsRemoteHistoryMessagesEvent(
                 conversationType = Conversation.ConversationType.PRIVATE,
                 targetId = friendInfo.uuid,
-                version = null,
-                count = 100
+                eldestMessage = null,
+                reqCount = 100
             )
         )
         binding.ivAvatar.setOnClickListener {
@@ -351,7 +350,7 @@ class MgsConversationView : MgsBaseConstraintLayout {
         // Send is enabled only for non-empty input; the button is dimmed to half opacity
         // otherwise.
         binding.tvSend.isEnabled = text.isNotEmpty()
-        binding.tvInput.text = text
+        binding.tvInput.setText(text)
         val value = if (text.isNotEmpty()) 1f else 0.5f
         binding.tvSend.alpha = value
     }

@@ -66,6 +66,8 @@ class MgsFriendChatView(
      */
     var mgsVerticalConversationView: MgsConversationView? = null
 
+    var currentFriend: FriendInfo? = null
+
     /**
      * This is fetched once. Later changes to the game are not seen by this view.
      */

@@ -69,17 +69,17 @@ class UgcZoneGameListFragment : BaseFragment() {
                 // resIdBean.
                 if (item.isUgcGame) {
                     GameDetailNavigator.navigateToUgcDetail(
-                        source = this,
+                        fragment = this,
                         gameId = item.id,
-                        resId = resIdBean,
-                        ugcPackageName = item.gameCode,
+                        resIdBean = resIdBean,
+                        ugcCode = item.gameCode,
                     )
                 } else {
                     GameDetailNavigator.navigateToGameDetail(
                         fragment = this,
                         gameId = item.id,
-                        resId = resIdBean,
-                        pkg = item.packageName,
+                        resIdBean = resIdBean,
+                        packageName = item.packageName,
                     )
                 }
             }

@@ -16,7 +16,6 @@ import com.meta.box.ui.view.richeditor.utils.BitmapUtil
 import com.meta.box.ui.view.richeditor.utils.ViewUtil
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import com.meta.box.util.extension.setVisibleOrGone
-import tw.StringUtils
 import com.meta.box.util.extension.dp
 
 /**
@@ -127,7 +126,7 @@ object RichUtilV2 {
         // resource.
         Glide.with(view.context).b()
             .load(bitmap ?: (iconUrl ?: R.drawable.app_icon_placeholder))
-            .h(R.drawable.app_icon_placeholder)
+            .error(R.drawable.app_icon_placeholder)
             .into(view.findViewById<ImageView>(R.id.img_game))
 
         view.findViewById<TextView>(R.id.tv_introduce_or_game_name).text = appName
@@ -150,9 +149,9 @@ object RichUtilV2 {
         // 将gameTags里的非空值拼接起来并用" · "分隔
         val sb = StringBuilder()
         gameTags?.forEach {
-            // Entries that are null or rejected by StringUtils.t are skipped. The separator goes
+            // Entries that are null or blank are skipped. The separator goes
             // only before later kept entries, so ["RPG","Casual"] gives "RPG · Casual".
-            if (it != null && !StringUtils.t(it)) {
+            if (it != null && !it.isBlank()) {
                 if (sb.isEmpty()) {
                     sb.append(it)
                 } else {
@@ -197,7 +196,7 @@ object RichUtilV2 {
     ) {
         Glide.with(view.context).b()
             .load(bitmap ?: (iconUrl ?: R.drawable.ic_craft_land))
-            .h(R.drawable.ic_craft_land)
+            .error(R.drawable.ic_craft_land)
             .into(view.findViewById<ImageView>(R.id.iv_game_icon))
 
         view.findViewById<TextView>(R.id.tv_game_name).text = ugcGameName

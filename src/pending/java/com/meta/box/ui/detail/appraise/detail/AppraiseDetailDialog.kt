@@ -76,15 +76,15 @@ class AppraiseDetailDialog : BaseBottomSheetDialog() {
 
     val viewModel by viewModel<AppraiseDetailViewModel>()
 
-    private val navArgs by navArgs<AppraiseDetailDialogArgs>()
+    val navArgs by navArgs<AppraiseDetailDialogArgs>()
 
     private val accountInteractor: AccountInteractor by inject()
 
     val adapter by lazy {
         AppraiseReplyAdapter(
             Glide.with(this),
-            onClickLayerAppraiseReplyLike = OnClickReplyFunction(this),
-            onUpdateAppraiseReplyExpandState = OnUpdateReplyExpandStateFunction(this)
+            onReplyClick = OnClickReplyFunction(this),
+            onExpandChanged = OnUpdateReplyExpandStateFunction(this)
         )
     }
 
@@ -220,7 +220,7 @@ class AppraiseDetailDialog : BaseBottomSheetDialog() {
      * must stop there.
      */
     fun checkLogin(): Boolean {
-        if (!accountInteractor.isBound) {
+        if (!accountInteractor.isBound()) {
             AppraiseRealNameHelper.showAppraiseRealNameDialog(this, R.id.appraise_detail, 12, "appraise", null)
             return false
         }
@@ -350,7 +350,7 @@ class AppraiseDetailDialog : BaseBottomSheetDialog() {
         val iconResId: Int
         val colorResId: Int
         // 当前点赞状态
-        if (data.isLike) {
+        if (data.isLike()) {
             iconResId = R.drawable.like_select_icon
             colorResId = R.color.color_ff7210
         } else {

@@ -11,15 +11,15 @@ internal class AppraiseDetailListener(
     val dialog: AppraiseDetailDialog,
 ) : CommentScrollHelper.ScrollHost {
     override fun getBinding() = dialog.adapter.loadMoreModule
-    override fun getRecyclerView() = dialog.createViewBinding().rvDetail
+    override fun getRecyclerView() = dialog.binding.rvDetail
     override fun getLayoutManager() =
-        dialog.createViewBinding().rvDetail.layoutManager as? OverscrollLinearLayoutManager
+        dialog.binding.rvDetail.layoutManager as? OverscrollLinearLayoutManager
 
     /**
      * Both cover views always share the app bar expanded flag.
      */
     override fun setAppBarExpanded(expanded: Boolean) {
-        dialog.createViewBinding().vCover.isVisible = expanded
-        dialog.createViewBinding().vCoverClick.isVisible = expanded
+        dialog.binding.vCover.isVisible = expanded
+        dialog.binding.vCoverClick.isVisible = expanded
     }
 }

@@ -16,7 +16,7 @@ class ExpandAnimationAction(
     private val position: Int,
 ) : (Boolean, AppraiseReply) -> Unit {
     override fun invoke(isExpandAll: Boolean, reply: AppraiseReply) {
-        (dialog.createViewBinding().rvDetail.layoutManager as? OverscrollLinearLayoutManager)?.overscrollListener =
+        (dialog.binding.rvDetail.layoutManager as? OverscrollLinearLayoutManager)?.overscrollListener =
             null
         // A delegated local, so every access reads through the dialog's holder.
         val param by dialog.simpleListenerHolder

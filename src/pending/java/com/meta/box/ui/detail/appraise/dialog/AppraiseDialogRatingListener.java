@@ -8,7 +8,7 @@ import java.util.Map;
 import app.analytics.EventCatalog;
 import app.analytics.EventTracker;
 
-import rw.h_2;
+import kotlin.reflect.KProperty;
 
 public final class AppraiseDialogRatingListener implements RatingView.OnRatingChangeListener {
     public final GameAppraiseDialog dialog;
@@ -19,7 +19,7 @@ public final class AppraiseDialogRatingListener implements RatingView.OnRatingCh
 
     @Override
     public final void onRatingChanged(float f) {
-        h_2<Object>[] properties = GameAppraiseDialog.delegatedProperties;
+        KProperty<Object>[] properties = GameAppraiseDialog.delegatedProperties;
         this.dialog.updateAppraiseDesc((int) f);
     }
 

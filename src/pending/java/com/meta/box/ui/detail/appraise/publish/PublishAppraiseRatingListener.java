@@ -8,7 +8,7 @@ import java.util.Map;
 import app.analytics.EventCatalog;
 import app.analytics.EventTracker;
 
-import rw.h_2;
+import kotlin.reflect.KProperty;
 
 public final class PublishAppraiseRatingListener implements RatingView.OnRatingChangeListener {
     public final PublishGameAppraiseFragment fragment;
@@ -19,7 +19,7 @@ public final class PublishAppraiseRatingListener implements RatingView.OnRatingC
 
     @Override
     public final void onRatingChanged(float f) {
-        h_2<Object>[] properties = PublishGameAppraiseFragment.BINDING_PROPERTIES;
+        KProperty<Object>[] properties = PublishGameAppraiseFragment.BINDING_PROPERTIES;
         this.fragment.updateRatingDesc((int) f);
     }
 

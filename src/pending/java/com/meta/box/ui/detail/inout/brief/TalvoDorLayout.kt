@@ -9,6 +9,7 @@ import app.analytics.EventTracker
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.SnapHelper
@@ -30,7 +31,7 @@ import com.meta.box.util.extension.setTextColorRes
 import com.meta.box.util.extension.setVisibilityAll
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import app.viewbinding.GameDetailBinding4
-import decoration.SpaceItemDecoration
+import app.share.help.SpaceItemDecoration
 import app.gamelist.AppClickListener
 import app.gamelist.AuthorClickListener
 import app.gamelist.DescriptionClickListener
@@ -84,7 +85,7 @@ class TalvoDorLayout(context: Context, attrs: AttributeSet?): FrameLayout(contex
         // && binds tighter than ||, so a metaverse game adds its video whatever the toggle is. The
         // video goes in front of the images, so it is the item the isHor check in
         // calculateCoverHeight reads.
-        if (PandoraToggle.showVideoForAdGame && entity.isAdContentTypeGame || entity.isMetaverseGame) {
+        if (PandoraToggle.showVideoForAdGame && entity.isAdContentTypeGame() || entity.isMetaverseGame()) {
             entity.video?.let { video -> media.add(video) }
         }
         entity.images?.let { images -> media.addAll(images) }
@@ -105,7 +106,7 @@ class TalvoDorLayout(context: Context, attrs: AttributeSet?): FrameLayout(contex
         binding.rvGameDetailGameCover.isVisible = !images.isNullOrEmpty()
         binding.spaceTop1.isVisible = !isLandscape
         binding.spaceTop2.isVisible = isLandscape
-        if (item.isTsGame) {
+        if (item.isTsGame()) {
             binding.ftvGameDetailDesc.setVisibleOrGone(true)
         } else {
             binding.ftvGameDetailDesc.setVisibilityAnimatedPartial()
@@ -113,16 +114,16 @@ class TalvoDorLayout(context: Context, attrs: AttributeSet?): FrameLayout(contex
         }
 
         val authorInfo = item.gameAdditionInfo?.gameExtraInfo?.authorInfo
-        if (item.isTsGame && authorInfo != null) {
+        if (item.isTsGame() && authorInfo != null) {
             binding.dradeTix.root.setVisibilityAnimatedPartial()
             binding.dradeTix.root.setClickListener(AuthorClickListener(this, authorInfo))
             binding.dradeTix.llDradeTixFollow.setClickListener(AppClickListener(this, item, authorInfo))
             Glide.with(context)
                 .load(authorInfo.avatar)
-                .into(binding.dradeTix.avatarImage)
-            binding.dradeTix.nameText.text = authorInfo.nickname
-            binding.dradeTix.idText.text = context.getString(R.string._233_number_formatted, authorInfo.developerId)
-            binding.dradeTix.descText.text = item.description
+                .into(binding.dradeTix.ivAvatarDradeTix)
+            binding.dradeTix.tvNameDradeTix.text = authorInfo.nickname
+            binding.dradeTix.tvIdDradeTix.text = context.getString(R.string._233_number_formatted, authorInfo.developerId)
+            binding.dradeTix.tsGameDetailDesc.text = item.description
             updateAuthorFollow(item)
         } else {
             binding.dradeTix.root.setVisibleOrGone(true)
@@ -151,10 +152,10 @@ class TalvoDorLayout(context: Context, attrs: AttributeSet?): FrameLayout(contex
                 binding.moreRecommend.root.isVisible = !list.isNullOrEmpty()
                 val moreRecommendBinding = binding.moreRecommend
                 // Cleared first so a rebind never keeps the previous game's adapter.
-                moreRecommendBinding.recyclerView.adapter = null
+                moreRecommendBinding.rvGarvoBex.adapter = null
                 if (!list.isNullOrEmpty()) {
-                    moreRecommendBinding.recyclerView.adapter = BtRecommendAdapter().apply {
-                        submitList(list)
+                    moreRecommendBinding.rvGarvoBex.adapter = BtRecommendAdapter().apply {
+                        setList(list)
                         setDebouncedItemClick(GameItemClickListener(this@TalvoDorLayout))
                     }
                 }
@@ -165,12 +166,12 @@ class TalvoDorLayout(context: Context, attrs: AttributeSet?): FrameLayout(contex
         if (!images.isNullOrEmpty()) {
             val adapter = GameCoverAdapter(videoController)
             val medias = collectCoverMedia(item)
-            adapter.submitList(medias)
+            adapter.setList(medias)
             coverHeight = calculateCoverHeight(medias)
-            coverHeight.setHeight(binding.rvGameDetailGameCover)
+            binding.rvGameDetailGameCover.setHeight(coverHeight)
             binding.rvGameDetailGameCover.adapter = adapter
             // Rebinding would otherwise stack one more spacing decoration on each call.
-            binding.rvGameDetailGameCover.removeAllItemDecorations()
+            removeAllItemDecorations(binding.rvGameDetailGameCover)
             val divider = SpaceItemDecoration(f_2.g(10))
             binding.rvGameDetailGameCover.addItemDecoration(divider)
             // SnapHelper.attachToRecyclerView throws if an OnFlingListener is already set, and a
@@ -178,10 +179,10 @@ class TalvoDorLayout(context: Context, attrs: AttributeSet?): FrameLayout(contex
             binding.rvGameDetailGameCover.onFlingListener = null
             val snapHelper: SnapHelper = CenterSnapHelper()
             snapHelper.attachToRecyclerView(binding.rvGameDetailGameCover)
-            adapter.setOnLoadMoreListener(androidx.camera.core.processing.f_2(0, this, adapter))
+            adapter.setOnItemClickListener(androidx.camera.core.processing.f_2(0, this, adapter))
         }
 
-        val descView = if (item.isTsGame) binding.dradeTix.descText else binding.ftvGameDetailDesc
+        val descView = if (item.isTsGame()) binding.dradeTix.tsGameDetailDesc else binding.ftvGameDetailDesc
         val index: Int
         if (PandoraToggle.gameDetailBriefScroll) {
             // -1 is never above a positive text size, so unless the cap already equals -1 the
@@ -228,10 +229,10 @@ class TalvoDorLayout(context: Context, attrs: AttributeSet?): FrameLayout(contex
             // is left. For example, 1500 with 1200 taken elsewhere leaves a cap of 300.
             index = maxText - otherHeight
         }
-        Logger2.d("updateGameDescHeight-${item.displayName} desHeight=$index curHeight=${descView.getMaxHeightParam()}")
+        Logger2.d("updateGameDescHeight-${item.displayName} desHeight=$index curHeight=${descView.maxHeightParam}")
         // An unchanged cap returns early, so visibility and the click listener stay as the last
         // bind left them.
-        if (descView.getMaxHeightParam() == index) { return }
+        if (descView.maxHeightParam == index) { return }
         val minHeight = descView.getTextSize()
         val curHeight = index.toFloat()
         // A cap no larger than one text size cannot show a full line, so the view is hidden and
@@ -252,7 +253,7 @@ class TalvoDorLayout(context: Context, attrs: AttributeSet?): FrameLayout(contex
         adapter = null
         if (operationList.isNullOrEmpty()) return@with
         val operationListAdapter = OperationAdapter().apply {
-            submitList(operationList)
+            setList(operationList)
             setDebouncedItemClick { adapter, _, position ->
                 val info = adapter.getItem(position) as OperationInfo
                 listener.onOperationClick(info)
@@ -265,11 +266,11 @@ class TalvoDorLayout(context: Context, attrs: AttributeSet?): FrameLayout(contex
         this.isVisible = !tsRecommendList.isNullOrEmpty()
         // The retry click is set even when the list is empty and the section is hidden.
         binding.tsMoreRecommend.tsMore.setClickListener { listener.onRetry() }
-        val recyclerView = binding.tsMoreRecommend.recyclerView
+        val recyclerView = binding.tsMoreRecommend.rvRecommend
         recyclerView.adapter = null
         if (tsRecommendList.isNullOrEmpty()) return@with
         val operationListAdapter = TagRecommendAdapter().apply {
-            submitList(tsRecommendList)
+            setList(tsRecommendList)
             setDebouncedItemClick { adapter, _, position ->
                 val info = adapter.getItem(position) as TagGameItem
                 listener.onTagGameClick(info)
@@ -281,9 +282,9 @@ class TalvoDorLayout(context: Context, attrs: AttributeSet?): FrameLayout(contex
     private fun setFeedback(entity: MetaAppInfoEntity) {
         // Sets visibility from the toggle before returning, so the entry is hidden when the toggle
         // is off.
-        setVisibilityAll(binding.tvFeedback, visible = PandoraToggle.isOpenGameDetailFeedbackEnter)
+        setVisibilityAll(arrayOf<View>(binding.tvFeedback), visible = PandoraToggle.isOpenGameDetailFeedbackEnter)
         if (!PandoraToggle.isOpenGameDetailFeedbackEnter) { return }
-        setVisibilityAll(binding.tvFeedback, visible = true)
+        setVisibilityAll(arrayOf<View>(binding.tvFeedback), visible = true)
         binding.tvFeedback.setClickListener {
             // Compares the tag to true, so a missing tag counts as not shown.
             val shownFeedbackTip = it.getTag(R.id.tag_shown_feedback_tip) == true

@@ -72,10 +72,9 @@ class GameWelfareAccountDialogFragment : BaseDialogFragment() {
             // The dialog is dismissed before account settings open, so it does not stay behind the
             // new screen.
             dismissAllowingStateLoss()
-            LoginNav.openAccountSettingWithDefault(
+            LoginNav.openAccountSetting(
                 this,
-                LoginSource.GAME_DETAIL_WELFARE,
-                4
+                LoginSource.GAME_DETAIL_WELFARE
             )
         }
     }

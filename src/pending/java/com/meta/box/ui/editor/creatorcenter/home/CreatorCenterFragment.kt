@@ -28,7 +28,7 @@ import com.meta.box.util.extension.setVisibleOrGone
 import com.meta.box.util.extension.showToast
 import com.meta.box.util.extension.showToastRes
 import com.meta.box.util.extension.setVisibilityAnimated
-import controller.simpleController
+import app.ui.epoxy.simpleController
 import app.editor.creatorcenter.ApplyStatusChecker
 import app.editor.creatorcenter.ContentLoadTrigger
 import app.editor.creatorcenter.CreatorCenterItemFactory

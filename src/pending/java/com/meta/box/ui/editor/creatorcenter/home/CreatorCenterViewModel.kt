@@ -3,10 +3,12 @@ package com.meta.box.ui.editor.creatorcenter.home
 import android.content.ComponentCallbacks
 import app.data.api.MetaApiService
 import app.editor.creatorcenter.DetailLoadTrigger
+import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.ViewModelContext
 import com.meta.box.ui.core.BaseMavericksViewModel
 import com.meta.box.ui.core.KoinViewModelFactory
 import org.koin.android.ext.android.get
+import kotlin.reflect.KProperty1
 
 class CreatorCenterViewModel(
     initialState: CreatorCenterState,
@@ -27,6 +29,16 @@ class CreatorCenterViewModel(
      * own detail load without any call from the screen.
      */
     init {
-        g(DetailLoadTrigger(this))
+        withState(DetailLoadTrigger(this))
     }
+
+    /** For the screen and the triggers outside this class: runs the action with the current state. */
+    fun runWithState(action: (CreatorCenterState) -> Unit) = withState(action)
+
+    /** For the triggers outside this class: runs the job and reduces its result into the state. */
+    fun <T> executeJob(
+        job: suspend () -> T,
+        retainValue: KProperty1<CreatorCenterState, Async<T>>? = null,
+        reducer: CreatorCenterState.(Async<T>) -> CreatorCenterState
+    ) = job.execute(retainValue = retainValue, reducer = reducer)
 }

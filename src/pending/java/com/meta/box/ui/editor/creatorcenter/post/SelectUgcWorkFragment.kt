@@ -11,7 +11,6 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResult
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.submitData
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
@@ -31,12 +30,13 @@ import com.meta.box.util.extension.setDebouncedItemChildClick
 import com.meta.box.util.extension.setFormattedText
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import com.meta.box.util.extension.showToast
-import core.KeyboardUtils
+import com.meta.box.util.extension.hideKeyboard
 import kotlin.jvm.internal.f_2
 import app.navigation.EditorNavigator
 import app.ui.epoxy.LoadMoreState
 import app.ugc.selectwork.HighlightUgcWorkAdapter
 import app.ugc.selectwork.SelectUgcWorkAdapter
+import app.ugc.selectwork.SelectUgcWorkFragmentArgs
 import app.ui.EmptyLoadMoreView
 import util.toCacheKey
 import app.viewbinding.SearchResultBinding
@@ -56,7 +56,7 @@ class SelectUgcWorkFragment :
 
     var isLoadingMore: Boolean = false
 
-    override fun pageTitle() = "投稿-选择ugc作品"
+    override fun getPageName() = "投稿-选择ugc作品"
 
     override fun invalidate() {}
 
@@ -73,10 +73,10 @@ class SelectUgcWorkFragment :
      * listeners are detached here while the binding is still reachable.
      */
     override fun onDestroyView() {
-        binding.lavEmpty.cancelAnimation()
+        binding.emptyAnimation.cancelAnimation()
         binding.relevancyList.removeOnScrollListener(scrollListener)
-        binding.rvResult.removeOnScrollListener(scrollListener)
-        binding.msv.clearListeners()
+        binding.resultList.removeOnScrollListener(scrollListener)
+        binding.searchView.clearListeners()
         super.onDestroyView()
     }
 
@@ -84,19 +84,19 @@ class SelectUgcWorkFragment :
         super.onViewCreated(view, savedInstanceState)
 
         binding.titleBar.setOnBackClickedListener { navigateUp3() }
-        binding.lv.showLoading()
-        binding.lv.bindRetryClicks {
+        binding.loadingView.showLoading()
+        binding.loadingView.bindRetryClicks {
             vm.loadMoreRelevancy("", true)
         }
         binding.emptyBgView.isClickable = true
-        binding.lavEmpty.loadAnimationUrl(
+        binding.emptyAnimation.loadAnimationUrl(
             "https://cdn.example/1687162597630_929.zip"
         )
-        binding.tvGoCreate.setClickListener {
+        binding.goCreateText.setClickListener {
             // Set before leaving for the editor, so that when this view is rebuilt on return, the
             // block at the end of onViewCreated reloads the default list once.
             vm.hasMore = true
-            EditorNavigator.navigateToEditorDefaults(
+            EditorNavigator.navigateToEditor(
                 this,
                 7912
             )
@@ -108,17 +108,17 @@ class SelectUgcWorkFragment :
         resultAdapter = HighlightUgcWorkAdapter(glide)
         initResultList()
 
-        binding.msv.setAllListeners(
+        binding.searchView.setAllListeners(
             onSearch = { _, _ ->
                 EventTracker.trackWithPairs(
                     EventCatalog.SELECT_UGC_WORK_CLICK,
                     "listclick" to "search"
                 )
                 if (searchKeyword.isNotBlank()) {
-                    binding.rvResult.setVisibilityAnimatedPartial(false)
+                    binding.resultList.setVisibilityAnimatedPartial(false)
                     binding.resultLoadingView.showLoading(false)
-                    KeyboardUtils.hideKeyboard(binding.msv)
-                    binding.msv.clearFocus()
+                    binding.searchView.hideKeyboard()
+                    binding.searchView.clearFocus()
                     val keyword = searchKeyword
                     // The loading state and keyboard hiding above run on every tap, but only one
                     // search request is in flight at a time. The flag is cleared in
@@ -131,12 +131,12 @@ class SelectUgcWorkFragment :
                     ignoreTextChange = true
                     vm.loadMoreSearch(keyword, isInit = true)
                     if (resultAdapter.data.isNotEmpty()) {
-                        binding.rvResult.scrollToPosition(0)
+                        binding.resultList.scrollToPosition(0)
                     }
                 }
             },
-            onClear = { binding.msv.setTextInternal("", false) },
-            onTextChanged = { text, _, start, _ ->
+            onClear = { binding.searchView.setTextInternal("", false) },
+            onTextChanging = { text, _, start, _ ->
                 val keyword = text?.toString()?.trim()
                 if (keyword.isNullOrBlank()) {
                     // Blank text reloads the default list only when a keyword was active and the
@@ -157,7 +157,7 @@ class SelectUgcWorkFragment :
                         // A cache hit is shown as a finished list (LoadMoreState(true)) without a
                         // request. An empty cached list counts as a miss and is fetched again.
                         val cacheResult =
-                            searchCache.lruCache[searchKeyword.toCacheKey()] as? List<SearchUgcGameResult.UgcGame>
+                            searchCache.cache[searchKeyword.toCacheKey()] as? List<SearchUgcGameResult.UgcGame>
                         if (cacheResult.isNullOrEmpty()) {
                             vm.loadMoreRelevancy(keyword, true)
                         } else {
@@ -170,13 +170,13 @@ class SelectUgcWorkFragment :
                 }
                 ignoreTextChange = false
             },
-            onFocusChange = { hasFocus ->
-                binding.msv.searchButtonVisible = hasFocus
-                binding.msv.binding.tvSearch.isVisible = hasFocus
+            onFocusChangeListener = { hasFocus ->
+                binding.searchView.showTextButton = hasFocus
+                binding.searchView.binding.tvSearch.isVisible = hasFocus
                 if (hasFocus) {
                     // Focus returns the user to the association list, so the result list and its
                     // loading view are hidden.
-                    binding.rvResult.setVisibleOrGone(true)
+                    binding.resultList.setVisibleOrGone(true)
                     binding.resultLoadingView.hide()
                 }
             }
@@ -196,7 +196,7 @@ class SelectUgcWorkFragment :
                 val cache = searchCache
                 val key = pair.first.toCacheKey()
                 val list = pair.second
-                val lruCache = cache.lruCache
+                val lruCache = cache.cache
                 // Only the first result for a keyword is stored, and later results for the same
                 // key never overwrite it. An empty list is stored too, but the lookup above treats
                 // it as a miss.
@@ -215,13 +215,14 @@ class SelectUgcWorkFragment :
 
         // uniqueOnly() handles each validation result once, so a repeated delivery does not post
         // the result or navigate twice.
-        vm.collectOnLifecycle(
+        vm.onAsync(
             SelectUgcWorkState::validateWork,
             deliveryMode = uniqueOnly(),
-            errorAction = {
-                showToast(it.message)
+            onFail = {
+                showToast(it.message.orEmpty())
             }
-        ) { (game, status) ->
+        ) { pair ->
+            val (game, status) = pair ?: return@onAsync
             if (status.canJoin) {
                 val ugcGameBean = game.toUgcGameBean(1)
                 // TAG_SELECT_UGC is both the result request key and the bundle key the receiver
@@ -232,7 +233,7 @@ class SelectUgcWorkFragment :
                 )
                 navigateUp3()
             } else {
-                showToast(status.cannotReason)
+                showToast(status.cannotReason.orEmpty())
             }
         }
 
@@ -299,9 +300,9 @@ class SelectUgcWorkFragment :
 
     private fun initResultList() {
         resultAdapter.run {
-            binding.rvResult.layoutManager = LinearLayoutManager(requireContext())
-            binding.rvResult.adapter = this
-            binding.rvResult.addOnScrollListener(scrollListener)
+            binding.resultList.layoutManager = LinearLayoutManager(requireContext())
+            binding.resultList.adapter = this
+            binding.resultList.addOnScrollListener(scrollListener)
             loadMoreModule.run {
                 loadMoreView = EmptyLoadMoreView()
                 isEnableLoadMore = true
@@ -357,12 +358,12 @@ class SelectUgcWorkFragment :
             if (changed) {
                 relevancyAdapter.setList(list)
             } else {
-                relevancyAdapter.submitData(
+                relevancyAdapter.submitWithLifecycle(
                     viewLifecycleOwner.lifecycle,
                     list
                 )
             }
-            val loadMoreState = loadMore.value as LoadMoreState
+            val loadMoreState = loadMore() as LoadMoreState
             hasMoreRelevancy = loadMoreState.isEnd
             if (hasMoreRelevancy) {
                 relevancyAdapter.loadMoreModule.loadMoreEnd()
@@ -371,10 +372,10 @@ class SelectUgcWorkFragment :
             }
             // lv is visible only until the first default-list load settles. Hiding it here limits
             // the "ifgame" event to that first load (0 = no works, 1 = has works).
-            if (binding.lv.isVisible) {
-                binding.lv.hide()
+            if (binding.loadingView.isVisible) {
+                binding.loadingView.hide()
                 val hasGame  = if (list.isNullOrEmpty()) {
-                    binding.groupEmpty.setVisibilityAnimatedPartial(false)
+                    binding.emptyGroup.setVisibilityAnimatedPartial(false)
                     0L
                 } else 1L
                 EventTracker.trackWithPairs(
@@ -389,8 +390,8 @@ class SelectUgcWorkFragment :
             relevancyAdapter.loadMoreModule.loadMoreFail()
             // A failed first load shows the network error, whose retry requests the default list
             // again.
-            if (binding.lv.isVisible) {
-                binding.lv.showByNetwork()
+            if (binding.loadingView.isVisible) {
+                binding.loadingView.showByNetwork()
             }
         }
     }
@@ -406,16 +407,16 @@ class SelectUgcWorkFragment :
             val list =
                 (dataPair?.second as List<SearchUgcGameResult.UgcGame>?)?.toMutableList()
             resultAdapter.keyword = keyword
-            val loadMoreState = loadMore.value as LoadMoreState
+            val loadMoreState = loadMore() as LoadMoreState
             if (loadMoreState.isEnd) {
                 isLoadingMore = true
-                resultAdapter.submitData(
+                resultAdapter.submitWithLifecycle(
                     viewLifecycleOwner.lifecycle,
                     list
                 )
                 resultAdapter.loadMoreModule.loadMoreEnd()
             } else {
-                resultAdapter.submitData(
+                resultAdapter.submitWithLifecycle(
                     viewLifecycleOwner.lifecycle,
                     list
                 )
@@ -450,7 +451,7 @@ class SelectUgcWorkFragment :
                     if (this is LinearLayoutManager) {
                         // The divider shows when the first item is fully visible, or when there is
                         // none (position -1), i.e. at the top.
-                        binding.vDivider.setVisibleOrGone(findFirstCompletelyVisibleItemPosition() <= 0)
+                        binding.dividerView.setVisibleOrGone(findFirstCompletelyVisibleItemPosition() <= 0)
                     }
                 }
             }

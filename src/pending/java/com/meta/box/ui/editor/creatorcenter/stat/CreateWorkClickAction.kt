@@ -6,6 +6,6 @@ class CreateWorkClickAction(private val fragment: CreationStatisticsFragment) : 
     override fun invoke() {
         // Raised before navigating, so the flag is already set on return.
         fragment.viewModel.loadPending = true
-        EditorNavigator.navigateToEditorDefaults(fragment, 7911, 0, 10)
+        EditorNavigator.navigateToEditor(fragment, 7911)
     }
 }

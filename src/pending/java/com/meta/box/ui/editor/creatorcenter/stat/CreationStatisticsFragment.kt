@@ -18,7 +18,7 @@ import com.meta.box.util.extension.setClickListener
 import obsaro.CreationStatisticsEmpty
 import obsaro.CreationStatisticsHeader
 import obsaro.CreationStatisticsItem
-import epoxy.simpleController
+import app.ui.epoxy.simpleController
 import navigation.openH5Page
 
 class CreationStatisticsFragment :

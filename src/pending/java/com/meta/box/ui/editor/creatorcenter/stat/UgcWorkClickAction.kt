@@ -12,7 +12,7 @@ class UgcWorkClickAction(private val fragment: CreationStatisticsFragment) : (Ug
         // id.
         GameDetailNavigator.navigateToUgcDetail(
             fragment = fragment,
-            ugcId = work.id,
+            gameId = work.id,
             resIdBean = ResIdBean.getInstance(7911),
         )
         EventTracker.trackWithPairs(

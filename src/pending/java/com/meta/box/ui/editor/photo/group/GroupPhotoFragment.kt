@@ -2,7 +2,7 @@ package com.meta.box.ui.editor.photo.group
 
 import app.popup.GroupPhotoAdapter
 import android.os.Bundle
-import com.meta.box.ui.editor.photo.group.BundleArgumentReader
+import extras.ExtraGetter
 import app.ui.base.BaseFragment
 import com.bumptech.glide.Glide
 import com.meta.box.R
@@ -33,7 +33,7 @@ class GroupPhotoFragment : BaseFragment() {
     /**
      * Falls back to 2 when there is no bundle or no value under the key, so mode 2 is the default.
      */
-    val pageType: Int? by FragmentArgumentProperty(BundleArgumentReader { bundle: Bundle?, key: String ->
+    val pageType: Int? by FragmentArgumentProperty(ExtraGetter { bundle: Bundle?, key: String ->
         bundle?.getInt(key, 2) ?: 2
     })
 

@@ -8,9 +8,8 @@ import app.groupshare.ShareClickHandler
 import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import app.groupshare.GroupPairShareDialogArgs
 import app.groupshare.GroupPairShareViewModel
-import app.groupshare.HandleClick
-import app.groupshare.NotifyDialogChanged
-import app.groupshare.ShareResultHandler
+import app.groupshare.DismissClickAction
+import app.groupshare.ShareCopyToastAction
 import app.ui.base.BaseDialogFragment
 import app.util4.CommonUtils
 import app.util4.CommonUtils.Companion.getKoinScope
@@ -63,16 +62,16 @@ class GroupPairShareDialog : BaseDialogFragment() {
         binding.shareList.adapter = shareAdapter
 
         binding.ryFriend.adapter = friendAdapter
-        friendAdapter.onItemChildClickListener = ChildClickHandler(this, 2)
+        friendAdapter.setOnItemChildClickListener(ChildClickHandler(this, 2))
 
-        shareAdapter.onItemChildClickListener = ShareClickHandler(this, 3)
-        binding.imgClose.setClickListener(HandleClick(this))
+        shareAdapter.setOnItemChildClickListener(ShareClickHandler(this, 3))
+        binding.imgClose.setClickListener(DismissClickAction(this))
 
-        viewModel.shareResults.observe(this, NotifyDialogChanged(this))
-        viewModel.shareDone.observe(viewLifecycleOwner, ShareResultHandler(this))
+        viewModel.shareResults.observe(this, ShareClickHandler(this))
+        viewModel.shareDone.observe(viewLifecycleOwner, ShareCopyToastAction(this))
 
-        viewModel.platformsLiveData.observe(this) { platforms ->
-            shareAdapter.submitList(platforms)
+        viewModel.platforms.observe(this) { platforms ->
+            shareAdapter.setList(platforms)
         }
 
         viewModel.friendShareItems.observe(this){
@@ -82,8 +81,8 @@ class GroupPairShareDialog : BaseDialogFragment() {
             } else{
                 binding.ryFriend.setVisibleOrGone()
                 binding.tvFriendCount.setVisibleOrGone()
-                friendAdapter.submitList(it)
-                val size = friendAdapter.items.count{it.isChecked}
+                friendAdapter.setList(it)
+                val size = friendAdapter.data.count{it.isChecked}
                 binding.tvFriendCount.text = getString(R.string.group_share_friend,size.toString())
             }
         }
@@ -93,8 +92,8 @@ class GroupPairShareDialog : BaseDialogFragment() {
                 add(
                     SharePlatformInfo(
                         platform = SharePlatformType.PrireNix,
-                        icon =  R.drawable.icon_game_circle_share,
-                        name =  R.string.game_detail_game_circle_title
+                        iconRes = R.drawable.icon_game_circle_share,
+                        titleRes = R.string.game_detail_game_circle_title
                     )
                 )
             }
@@ -102,45 +101,45 @@ class GroupPairShareDialog : BaseDialogFragment() {
             add(
                 SharePlatformInfo(
                     platform = SharePlatformType.WeChat,
-                    icon = R.drawable.icon_game_detail_share_wechat,
-                    name = R.string.game_detail_share_wechat
+                    iconRes = R.drawable.icon_game_detail_share_wechat,
+                    titleRes = R.string.game_detail_share_wechat
                 )
             )
 
             add(
                 SharePlatformInfo(
                     platform = SharePlatformType.WeChatMoment,
-                    icon = R.drawable.icon_wetchat_circle_share,
-                    name = R.string.game_detail_share_wechat_moment
+                    iconRes = R.drawable.icon_wetchat_circle_share,
+                    titleRes = R.string.game_detail_share_wechat_moment
                 )
             )
 
             add(
                 SharePlatformInfo(
                     platform = SharePlatformType.QQ,
-                    icon = R.drawable.icon_game_detail_share_qq,
-                    name = R.string.game_detail_share_qq
+                    iconRes = R.drawable.icon_game_detail_share_qq,
+                    titleRes = R.string.game_detail_share_qq
                 )
             )
 
             add(
                 SharePlatformInfo(
                     platform = SharePlatformType.QZone,
-                    icon = R.drawable.icon_game_detail_share_qzone,
-                    name = R.string.game_detail_share_qq_zone
+                    iconRes = R.drawable.icon_game_detail_share_qzone,
+                    titleRes = R.string.game_detail_share_qq_zone
                 )
             )
 
             add(
                 SharePlatformInfo(
                     platform = SharePlatformType.Link,
-                    icon = R.drawable.icon_game_detail_share_link,
-                    name = R.string.community_link
+                    iconRes = R.drawable.icon_game_detail_share_link,
+                    titleRes = R.string.community_link
                 )
             )
         }
 
-        viewModel.setPlatforms(platforms)
+        viewModel.platforms.value = platforms
     }
 
     override fun onFirstCreated() {

@@ -128,7 +128,7 @@ class EditorsPrireNixMoreFragment :
         if (viewModel.isHotMode()) {
             CommunityNav.openPrireNixMain(
                 fragment = this,
-                circleId = info.contentId
+                prireNixId = info.contentId
             )
         } else {
             val cardInfo: CardInfo = ChoiceCommunityCardInfo()
@@ -149,9 +149,9 @@ class EditorsPrireNixMoreFragment :
                     GameDetailNavigator.navigateToGameDetail(
                         fragment = this,
                         gameId = info.id.toLongOrNull() ?: 0L,
-                        resId = resIdBean,
+                        resIdBean = resIdBean,
                         packageName = info.packageName,
-                        extras = hashMapOf("source" to "精选游戏圈banner")
+                        params = hashMapOf("source" to "精选游戏圈banner")
                     )
                 }
 
@@ -168,14 +168,14 @@ class EditorsPrireNixMoreFragment :
                 32 -> {
                     CommunityNav.openPrireNixMain(
                         fragment = this,
-                        circleId = info.contentId
+                        prireNixId = info.contentId
                     )
                 }
 
                 64 -> {
                     CommunityNav.openArticleDetail(
                         fragment = this,
-                        articleId = info.contentId,
+                        resId = info.contentId,
                         categoryId = 4823,
                         source = "13"
                     )

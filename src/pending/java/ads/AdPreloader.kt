@@ -24,7 +24,7 @@ object AdPreloader {
      */
     val serviceLazy = lazy {
         (KoinHolder.koinApplication ?: throw IllegalStateException("KoinApplication has not been started"))
-            .scopeRegistry.rootScope.get<MetaKVStore>(MetaKVStore::class)
+            .koin.scopeRegistry.rootScope.get<MetaKVStore>(MetaKVStore::class)
     }
     val service: MetaKVStore get() = serviceLazy.value
 

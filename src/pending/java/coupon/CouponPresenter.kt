@@ -16,7 +16,7 @@ class CouponPresenter {
     val interactor: PayInteractor by lazy {
         val koinApp =
             KoinHolder.koinApplication ?: throw IllegalStateException("KoinApplication has not been started")
-        val value = koinApp.scopeRegistry.rootScope.get(PayInteractor::class) as PayInteractor
+        val value = koinApp.koin.scopeRegistry.rootScope.get(PayInteractor::class) as PayInteractor
         value
     }
     var source: String? = null
@@ -25,7 +25,7 @@ class CouponPresenter {
     var selectedCouponId: String = ""
     private val accountManager: AdFreeCouponManager = run {
         val koinApp = KoinHolder.koinApplication ?: throw IllegalStateException("KoinApplication has not been started")
-        val value = koinApp.scopeRegistry.rootScope.get(AdFreeCouponManager::class) as AdFreeCouponManager
+        val value = koinApp.koin.scopeRegistry.rootScope.get(AdFreeCouponManager::class) as AdFreeCouponManager
         value
     }
     var couponList: ArrayList<CouponInfo>? = null

@@ -14,7 +14,7 @@ class CouponTipDialog : BasePage()  {
     private val sdkService: AdFreeCouponManager by lazy {
         val koinApp =
             KoinHolder.koinApplication ?: throw IllegalStateException("KoinApplication has not been started")
-        val value = koinApp.scopeRegistry.rootScope.get(AdFreeCouponManager::class) as AdFreeCouponManager
+        val value = koinApp.koin.scopeRegistry.rootScope.get(AdFreeCouponManager::class) as AdFreeCouponManager
         value
     }
 

@@ -4,7 +4,7 @@ import app.navigation.CustomerServiceLauncher
 import com.meta.box.data.model.autorefund.RefundOrder
 import com.meta.box.data.model.kefu.CustomerServiceSource
 import org.json.JSONArray
-import xa.EntranceRequest
+import app.kefu.EntranceRequest
 
 internal fun setRefundOrderListCoroutine(helper: JsBridgeHelper, array: JSONArray) {
     //退款订单列表

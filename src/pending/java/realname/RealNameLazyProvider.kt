@@ -16,9 +16,9 @@ internal class RealNameLazyProvider(
             0 -> {
                 val koinApp = KoinHolder.koinApplication
                     ?: throw IllegalStateException("KoinApplication has not been started")
-                koinApp.koin.rootScope.get(
-                    null,
+                koinApp.koin.scopeRegistry.rootScope.get(
                     RealNameController::class,
+                    null,
                     null,
                 ) as RealNameController
             }

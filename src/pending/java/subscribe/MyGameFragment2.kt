@@ -80,7 +80,7 @@ class MyGameFragment2 : BaseFragment(), MyGameListHost {
     private val interactor: SubscribedGamePreloader by lazy {
         val koinApplication = KoinHolder.koinApplication
             ?: throw IllegalStateException("KoinApplication has not been started")
-        koinApplication.scopeRegistry.rootScope.get(SubscribedGamePreloader::class) as SubscribedGamePreloader
+        koinApplication.koin.scopeRegistry.rootScope.get(SubscribedGamePreloader::class) as SubscribedGamePreloader
     }
 
     /**

@@ -16,7 +16,7 @@ object FullScreenVideoAdControl : ExtendedCallback {
         // Throws IllegalStateException if Koin has not been started when this block runs.
         val koinApplication = KoinHolder.koinApplication
             ?: throw IllegalStateException("KoinApplication has not been started".toString())
-        koinApplication.scopeRegistry.rootScope.get(MetaKVStore::class)
+        koinApplication.koin.scopeRegistry.rootScope.get<MetaKVStore>(MetaKVStore::class)
     }
 
     val adDataManager: MetaKVStore

@@ -14,7 +14,7 @@ object InterstitialAdControl : ExtendedCallback {
     private val managerLazy = lazy {
         val koinApplication = KoinHolder.koinApplication
             ?: throw IllegalStateException("KoinApplication has not been started".toString())
-        koinApplication.scopeRegistry.rootScope.get(MetaKVStore::class)
+        koinApplication.koin.scopeRegistry.rootScope.get<MetaKVStore>(MetaKVStore::class)
     }
 
     val adDataManager: MetaKVStore

@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference
 
 private val guideManager: AdFreeCouponManager =
     (KoinHolder.koinApplication ?: error("KoinApplication has not been started"))
-        .koin.rootScope.get(null, AdFreeCouponManager::class, null) as AdFreeCouponManager
+        .koin.scopeRegistry.rootScope.get(AdFreeCouponManager::class, null, null) as AdFreeCouponManager
 
 fun showPrompt(metaApplication: Application, activity: Activity, isExtender: Boolean) {
     Logger2.tree.d("member_exposure_showed %s", activity)

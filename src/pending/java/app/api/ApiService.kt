@@ -1317,4 +1317,14 @@ interface ApiService {
 
     @GET("getValviRexInfo")
     suspend fun getValviRexInfo(@Query("gearId") gearId: Int, @Query("appId") appId: String, @Query("sessionKey") sessionKey: String): ApiResult<com.meta.box.data.model.pay.ValviRexInfo>
+
+    // ---- in-game (MGS) launch: room status parameter; cloud save download; creator center content
+    @GET("getRoomStatusParam")
+    suspend fun getRoomStatusParam(@Query("gameId") gameId: String, @QueryMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<String>
+
+    @GET("getCloudDownloadInfo")
+    suspend fun getCloudDownloadInfo(@Query("cloudId") cloudId: Long): ApiResult<com.meta.box.data.model.editor.CloudDownloadInfo>
+
+    @GET("fetchCreatorContentConfig")
+    suspend fun fetchCreatorContentConfig(): ApiResult<com.meta.box.data.model.editor.UgcCreatorContent>
 }

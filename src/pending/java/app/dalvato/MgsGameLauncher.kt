@@ -396,7 +396,7 @@ object MgsGameLauncher : KoinComponent {
         val result = mgsRepo.getGameRoomStatus(roomId, statusParam).single()
         // A failed lookup is treated as joinable, not as an error.
         if (!result.isSuccess || result.data == null) return "" to null
-        val errorInfo = (result.data as GameRoomStatus).errorInfo
+        val errorInfo = (result.data as GameRoomStatus).getErrorInfo()
         // errorInfo.first true means the room can be joined; second is a string resource ID for
         // the message.
         return if (!errorInfo.first) {

@@ -21,7 +21,7 @@ class EditorBanResultListener(private val callback: (Boolean) -> Unit, private v
         if (boolean) {
             val koinApp = (KoinHolder.koin ?: error("KoinApplication has not been started"))
                 ?: error("KoinApplication has not been started")
-            val koin = koinApp.koin
+            val koin = koinApp
             val interactor: H5PageConfigInteractor = koin.get()
             WebNavigator.openH5PageWithOptions(baseFragment, interactor.getConfigItem(92L), 75, true, Color.parseColor("#ECECEC"), navOptions(NavOptionsPopUpLambda(requestCode, inclusive)))
         } else if (requestCode != -1) {

@@ -8,6 +8,6 @@ object KoinInstanceProvider : Function0<Any?> {
         // Throws IllegalStateException if the Koin application has not started yet.
         val koinApplication = KoinHolder.koinApplication ?: throw IllegalStateException("KoinApplication has not been started")
         // Resolved from the root scope, not a component scope.
-        return koinApplication.koin.rootScope.get(null, TrackerService::class, null) as TrackerService
+        return koinApplication.koin.scopeRegistry.rootScope.get(TrackerService::class, null, null) as TrackerService
     }
 }

@@ -1,7 +1,7 @@
 package app.gamedetail
 
 import android.content.ComponentCallbacks
-import util.getKoinScope
+import org.koin.android.ext.android.getKoinScope
 import com.meta.box.data.interactor.GameDownloadFloatingBallInteractor
 
 /**
@@ -10,6 +10,6 @@ import com.meta.box.data.interactor.GameDownloadFloatingBallInteractor
 class KoinResolverFive(private val callbacks: ComponentCallbacks) : Function0<Any?> {
     override fun invoke(): Any? {
         // Both extra lookup arguments are passed as null.
-        return callbacks.getKoinScope().get(null, GameDownloadFloatingBallInteractor::class, null)
+        return callbacks.getKoinScope().get(GameDownloadFloatingBallInteractor::class, null, null)
     }
 }

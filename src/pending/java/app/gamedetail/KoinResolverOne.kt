@@ -1,7 +1,7 @@
 package app.gamedetail
 
 import android.content.ComponentCallbacks
-import util.getKoinScope
+import org.koin.android.ext.android.getKoinScope
 import com.meta.box.data.interactor.LaunchGameInteractor
 
 /**
@@ -10,6 +10,6 @@ import com.meta.box.data.interactor.LaunchGameInteractor
 class KoinResolverOne(private val callbacks: ComponentCallbacks) : Function0<Any?> {
     override fun invoke(): Any? {
         // The qualifier-style arguments on both sides are null.
-        return callbacks.getKoinScope().get(null, LaunchGameInteractor::class, null)
+        return callbacks.getKoinScope().get(LaunchGameInteractor::class, null, null)
     }
 }

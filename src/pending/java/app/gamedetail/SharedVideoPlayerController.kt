@@ -24,7 +24,7 @@ class SharedVideoPlayerController(val context: Context) :
     private val interactorLazy = run {
         val koinApp =
             KoinHolder.koinApplication ?: error("KoinApplication has not been started")
-        val koinScope = koinApp.koin.rootScope
+        val koinScope = koinApp.koin.scopeRegistry.rootScope
         koinScope.inject<VideoCacheHelper>()
     }
 

@@ -2,7 +2,7 @@ package app.gamedetail
 
 import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
-import scope.KoinScope
+import org.koin.core.scope.Scope as KoinScope
 import com.meta.box.function.metaverse.MetaVerseViewModel
 
 /**

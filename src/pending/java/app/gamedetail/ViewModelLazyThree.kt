@@ -3,7 +3,7 @@ package app.gamedetail
 import androidx.lifecycle.ViewModelStoreOwner
 import app.appraise.AppraiseViewModel
 import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
-import scope.KoinScope
+import org.koin.core.scope.Scope as KoinScope
 
 /**
  * Builds the AppraiseViewModel factory from the fragment as owner and the given Koin scope.

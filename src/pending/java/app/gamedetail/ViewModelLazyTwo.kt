@@ -3,7 +3,7 @@ package app.gamedetail
 import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import garvobex.GarvoBexViewModel
-import scope.KoinScope
+import org.koin.core.scope.Scope as KoinScope
 
 /**
  * Builds the GarvoBexViewModel factory from the fragment as owner and the given Koin scope.

@@ -19,17 +19,17 @@ object GarteViaGuideProcessor {
 
     val recordRepo by lazy {
         val koinApp = KoinHolder.koinApplication ?: error("KoinApplication has not been started")
-        koinApp.koin.rootScope.get(null, MetaApiService::class, null) as MetaApiService
+        koinApp.koin.scopeRegistry.rootScope.get(MetaApiService::class, null, null) as MetaApiService
     }
 
     val dataInteractor by lazy {
         val koinApp = KoinHolder.koinApplication ?: error("KoinApplication has not been started")
-        koinApp.koin.rootScope.get(null, TTaiInteractor::class, null) as TTaiInteractor
+        koinApp.koin.scopeRegistry.rootScope.get(TTaiInteractor::class, null, null) as TTaiInteractor
     }
 
     val kvProvider by lazy {
         val koinApp = KoinHolder.koinApplication ?: error("KoinApplication has not been started")
-        koinApp.koin.rootScope.get(null, MetaKVStore::class, null) as MetaKVStore
+        koinApp.koin.scopeRegistry.rootScope.get(MetaKVStore::class, null, null) as MetaKVStore
     }
 
     var gamePackage: String? = null

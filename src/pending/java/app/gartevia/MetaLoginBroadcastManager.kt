@@ -35,7 +35,7 @@ object MetaLoginBroadcastManager {
 
     private val userInteractorLazy = lazy {
         val koinApp = KoinHolder.koinApplication ?: error("KoinApplication has not been started")
-        koinApp.koin.rootScope.get(null, AccountInteractor::class, null) as AccountInteractor
+        koinApp.koin.scopeRegistry.rootScope.get(AccountInteractor::class, null, null) as AccountInteractor
     }
 
     var appContext: Context? = null

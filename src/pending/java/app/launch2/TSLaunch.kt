@@ -31,13 +31,13 @@ class TSLaunch : BaseTSLaunch() {
     private val repository by lazy {
         val koinApp = KoinHolder.koinApplication
             ?: throw IllegalStateException("KoinApplication has not been started")
-        koinApp.koin.rootScope.get(null, MetaRepository::class, null) as MetaRepository
+        koinApp.koin.scopeRegistry.rootScope.get(MetaRepository::class, null, null) as MetaRepository
     }
 
     private val networkState by lazy {
         val koinApp = KoinHolder.koinApplication
             ?: throw IllegalStateException("KoinApplication has not been started")
-        koinApp.koin.rootScope.get(null, NetworkStatusMonitor::class, null) as NetworkStatusMonitor
+        koinApp.koin.scopeRegistry.rootScope.get(NetworkStatusMonitor::class, null, null) as NetworkStatusMonitor
     }
 
     /** 取消旧 Job，在后台调度器上启动新的启动流程 */
@@ -90,7 +90,7 @@ class TSLaunch : BaseTSLaunch() {
             val koinApp = KoinHolder.koinApplication
                 ?: throw IllegalStateException("KoinApplication has not been started")
             val koin = koinApp.koin
-            val apiService: MetaApiService = (koin.rootScope.get(null, MetaApiService::class, null) as MetaApiService)
+            val apiService: MetaApiService = (koin.scopeRegistry.rootScope.get(MetaApiService::class, null, null) as MetaApiService)
             val gameId = iLaunch.gameIdString
             apiService.recordGameLaunch(gameId)
         }

@@ -18,6 +18,9 @@ import com.meta.box.R
 import com.meta.box.biz.friend.model.FriendInfo
 import com.meta.box.data.model.game.MetaAppInfoEntity
 import com.meta.box.data.model.im.MgsGameInviteEventInfo
+import com.meta.box.data.interactor.addFriendByUuid
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import com.meta.box.data.model.mgs.MgsTabEnum
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.function.pandora.PandoraToggle
@@ -100,7 +103,7 @@ class MgsExpandPresenter(
         }
 
         override fun showToast(uuid: String) {
-            model.userInteractor.sendFriendRequest(uuid, "from_invite")
+            model.userInteractor.sendInviteRequest(uuid, "from_invite", false)
             reportParams.let {
                 EventTracker.trackWithMap(EventCatalog.INVITE_FRIEND_CLICK, it)
             }
@@ -224,7 +227,7 @@ class MgsExpandPresenter(
 
         override fun onGameError(uuid: String) {
             val interactor = model.userInteractor
-            interactor.addFriendByUuid(uuid)
+            MainScope().launch { interactor.addFriendByUuid(uuid) }
             val resIdBean = interactor.getResIdBean()
             var tsType = resIdBean.tsType
             // -1 counts as unset and is reported as the normal type.

@@ -7,6 +7,7 @@ import app.viewbinding.RefreshListBinding5
 import app.viewbinding.property.FragmentViewBindingProperty
 import com.meta.box.R
 import kotlin.reflect.KProperty
+import org.koin.android.ext.android.getKoinScope
 
 class GameCategoryListFragment : BaseFragment() {
     private val bindingProperty: FragmentViewBindingProperty<RefreshListBinding5> =
@@ -18,7 +19,7 @@ class GameCategoryListFragment : BaseFragment() {
 
     private val viewModelLazy = run {
         // the scope is looked up once, when the fragment is created
-        val scope = getKoinScope(this)
+        val scope = getKoinScope()
         // The ViewModel lives in this fragment's own store, so it outlasts each view the fragment
         // creates.
         createViewModelLazy(

@@ -40,12 +40,12 @@ object GameQuitChecker {
 
     // MMKV实例的懒加载初始化
     private val gameQuitKvLazy = lazy {
-        (KoinHolder.koinApplication ?: error("KoinApplication has not been started")).get<MetaKVStore>()
+        (KoinHolder.koinApplication ?: error("KoinApplication has not been started")).koin.get<MetaKVStore>()
     }
 
     // API服务的懒加载初始化
     private val metaverseApiLazy = lazy {
-        (KoinHolder.koinApplication ?: error("KoinApplication has not been started")).get<MetaApiService>()
+        (KoinHolder.koinApplication ?: error("KoinApplication has not been started")).koin.get<MetaApiService>()
     }
 
     // 协程作用域的懒加载初始化

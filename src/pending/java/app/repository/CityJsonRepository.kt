@@ -12,7 +12,7 @@ class CityJsonRepository(
 ) {
     private val friendInteractor by lazy {
         val koin = KoinHolder.koinApplication ?: error("KoinApplication has not been started")
-        koin.get<FriendInteractor>()
+        koin.koin.get<FriendInteractor>()
     }
 
     // Loads the city list from the network and caches it; falls back to the cached copy on failure.

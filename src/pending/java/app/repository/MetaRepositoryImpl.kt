@@ -20,6 +20,7 @@ import com.meta.box.data.base.ApiResult
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.base.DataSource2
 import com.meta.box.data.base.PagingApiResult
+import com.meta.box.data.repository.emitCityJson
 import com.meta.box.data.interactor.DeviceInfoProvider
 import com.meta.box.data.local.AppDatabase
 import com.meta.box.data.model.AttentionCircleResult
@@ -1373,6 +1374,42 @@ class MetaRepositoryImpl(
         val count = mmkv.getInt("key_game_pkg_count_$packageName", 0) + 1
         mmkv.putInt("key_game_pkg_count_$packageName", count)
         return count
+    }
+
+    // ---- in-game (MGS) launch: TS type, game info, room status
+
+    override suspend fun getTsTypeInfo(gameId: String): DataResult<com.meta.box.data.model.editor.TSTypeInfo> =
+        request { TsTypeInfoFetch(editorRepository, gameId)() }
+
+    /** Looks in the local database first, then asks the server. */
+    override suspend fun getGameInfoByGameId(gameId: String): DataResult<MetaAppInfoEntity> =
+        DataResult.success(mgsRepository.getMgsGameInfoByGameId(gameId))
+
+    override fun getRoomStatusParam(gameId: String, map: Map<String, String>): Flow<DataResult<String>> =
+        requestFlow { metaApi.getRoomStatusParam(gameId, map) }
+
+    /** param is sent as the room's version, left out when empty. */
+    override fun getGameRoomStatus(roomId: String, param: String?): Flow<DataResult<com.meta.box.data.model.game.GameRoomStatus>> =
+        emitting { GameEventRoomStatusFetch(gameEventRoomRepository).getRoomStatus(param, roomId).collect(it) }
+
+    // ---- profile: the province and city list
+
+    val cityJsonRepository = CityJsonRepository(metaApi, cache)
+
+    override fun fetchProvinceCityList(): Flow<ArrayList<com.meta.box.data.model.community.CityJsonBean>?> =
+        emitting { it.emitCityJson(cityJsonRepository) }
+
+    // ---- creator center: the apply status, the content config
+
+    override fun fetchCreatorApply(): suspend () -> com.meta.box.data.model.editor.UgcCreatorApply = {
+        UgcCreatorApplyChecker(ugcCreatorApplyApiCall(ApiResult.CODE_OK) {
+            ApplyUgcCreatorContinuation(editorServices)() as ApiResult<com.meta.box.data.model.editor.UgcCreatorApply?>
+        })
+    }
+
+    override fun fetchCreatorContentConfig(): suspend () -> com.meta.box.data.model.editor.UgcCreatorContent = {
+        val result = request<com.meta.box.data.model.editor.UgcCreatorContent> { metaApi.fetchCreatorContentConfig() }
+        result.data ?: throw IllegalStateException(result.message ?: "")
     }
 
     companion object {

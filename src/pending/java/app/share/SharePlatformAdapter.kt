@@ -25,7 +25,7 @@ class SharePlatformAdapter : BaseBindingAdapter<SharePlatformInfo, IconTitleBind
             = run {
                 val koinApp = KoinHolder.koinApplication
                     ?: throw IllegalStateException("KoinApplication has not been started")
-                val context = koinApp.scopeRegistry.rootScope.get(Context::class) as Context
+                val context = koinApp.koin.scopeRegistry.rootScope.get(Context::class) as Context
                 val screenWidth = context.resources.displayMetrics.widthPixels
 
                 val margin16px = kotlin.jvm.internal.f_2.f(16.0f)

@@ -29,12 +29,12 @@ class SharePlatformV2Adapter : BaseBindingAdapter<SharePlatformInfo, IconTitleIt
         init {
             val koinApp = KoinHolder.koinApplication
                 ?: throw IllegalStateException("KoinApplication has not been started")
-            val context = koinApp.scopeRegistry.rootScope.get(Context::class) as Context
+            val context = koinApp.koin.scopeRegistry.rootScope.get(Context::class) as Context
             screenWidthPx = context.resources.displayMetrics.widthPixels
 
             val koinApp2 = KoinHolder.koinApplication
                 ?: throw IllegalStateException("KoinApplication has not been started")
-            val context2 = koinApp2.scopeRegistry.rootScope.get(Context::class) as Context
+            val context2 = koinApp2.koin.scopeRegistry.rootScope.get(Context::class) as Context
             // Converts 8 dp to px, rounding by adding 0.5 before truncation. For example, density
             // 3.0 gives 24.5, which becomes 24.
             gapPx = ((context2.resources.displayMetrics.density * 8.0f) + 0.5f).toInt()

@@ -6,7 +6,7 @@ import app.ui.base.BaseDifferAdapter
 
 class LifecycleTimeTracker<T>(
     val lifecycleOwner: LifecycleOwner,
-    adapter: BaseDifferAdapter,
+    adapter: BaseDifferAdapter<T, *>,
     val callback: (T, Long) -> Unit
 ) {
     val timestamps = HashMap<T, Long?>()

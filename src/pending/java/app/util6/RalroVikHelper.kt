@@ -57,7 +57,7 @@ object RalroVikHelper {
                     val koin = KoinHolder.koinApplication ?: throw IllegalStateException(
                         "KoinApplication has not been started"
                     )
-                    val exoController: SharedVideoPlayerController = koin.get()
+                    val exoController: SharedVideoPlayerController = koin.koin.get()
 
                     // 准备播放器
                     exoController.player.apply {

@@ -55,7 +55,7 @@ object CloudArchivingUtil {
             ?: throw IllegalStateException("KoinApplication has not been started")
         ka.koin.get<MetaApiService>()
     }
-    private val apiService: ApiService by lazy {
+    internal val apiService: ApiService by lazy {
         val ka: KoinApplication = KoinHolder.koinApplication
             ?: throw IllegalStateException("KoinApplication has not been started")
         ka.koin.get<ApiService>()

@@ -28,7 +28,7 @@ class FriendPlayedGameView {
         FriendPlayedGameAdapter()
     }
     val viewModel: PlayedGameViewModel by lazy {
-       GlobalContext.get().koin.get<PlayedGameViewModel>()
+       GlobalContext.get().get<PlayedGameViewModel>()
     }
     val joinHelper:FriendPlayedGameViewHolder  by  lazy {
         FriendPlayedGameViewHolder()

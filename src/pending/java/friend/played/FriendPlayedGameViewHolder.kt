@@ -30,7 +30,7 @@ class FriendPlayedGameViewHolder : FragmentResumeHelper() {
     private val viewModel by lazy {
         val koinApplication = KoinHolder.koinApplication
             ?: error("KoinApplication has not been started")
-        koinApplication.koin.rootScope.get<MetaViewModel>(null, MetaViewModel::class, null)
+        koinApplication.koin.scopeRegistry.rootScope.get<MetaViewModel>(MetaViewModel::class, null, null)
     }
     /**
      * One TSLaunch per holder, reused by every join click.

@@ -545,4 +545,17 @@ interface MetaApiService {
     // ---- game detail: how often the page of a package was entered
     /** Times the detail page of packageName was entered, this entry included. */
     fun getGamePkgCount(packageName: String): Int
+
+    // ---- in-game (MGS) launch: TS type, game info, room status
+    suspend fun getTsTypeInfo(gameId: String): DataResult<com.meta.box.data.model.editor.TSTypeInfo>
+    suspend fun getGameInfoByGameId(gameId: String): DataResult<MetaAppInfoEntity>
+    fun getRoomStatusParam(gameId: String, map: Map<String, String>): Flow<DataResult<String>>
+    fun getGameRoomStatus(roomId: String, param: String?): Flow<DataResult<com.meta.box.data.model.game.GameRoomStatus>>
+
+    // ---- profile: the province and city list
+    fun fetchProvinceCityList(): Flow<ArrayList<com.meta.box.data.model.community.CityJsonBean>?>
+
+    // ---- creator center: the apply status, the content config
+    fun fetchCreatorApply(): suspend () -> com.meta.box.data.model.editor.UgcCreatorApply
+    fun fetchCreatorContentConfig(): suspend () -> com.meta.box.data.model.editor.UgcCreatorContent
 }

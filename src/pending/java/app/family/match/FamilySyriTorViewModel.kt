@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.api.MetaApiService
 import app.kv.MetaKVStore
-import app.livedata.SingleLiveData
+import app.util6.AppraiseLiveData as SingleLiveData
 import app.util2.AppUtils.buildPagingState
 import app.result.RecommendState
 import com.chad.library.adapter.base.entity.MultiItemEntity

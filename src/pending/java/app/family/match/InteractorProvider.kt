@@ -12,6 +12,6 @@ object InteractorProvider : () -> RalviLiaInteractor {
             ?: error("KoinApplication has not been started")
         // Fails with IllegalStateException if called before Koin starts; there is no null
         // fallback.
-        return koinApplication.scopeRegistry.rootScope.get(RalviLiaInteractor::class)
+        return koinApplication.koin.scopeRegistry.rootScope.get(RalviLiaInteractor::class)
     }
 }

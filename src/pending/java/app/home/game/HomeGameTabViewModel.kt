@@ -32,11 +32,11 @@ class HomeGameTabViewModel(
     val uniGameStatusInteractor: UniGameStatusInteractor
 )  : ViewModel() {
 
-    private val _gameList = MutableLiveData<Pair<RecommendState, List<ChoiceGameInfo>?>>()
+    val gameListLiveData = MutableLiveData<Pair<RecommendState, List<ChoiceGameInfo>?>>()
 
     // 游戏列表
     val gameList: LiveData<Pair<RecommendState, List<ChoiceGameInfo>?>>
-        get() = _gameList
+        get() = gameListLiveData
 
     private val _refreshSignal = AppraiseLiveData<Any>()
 
@@ -48,9 +48,9 @@ class HomeGameTabViewModel(
     var tabType = 1
 
     // 标签列表
-    private val _labels = MutableLiveData<List<GameLabel>>()
+    val labelsLiveData = MutableLiveData<List<GameLabel>>()
     val labels: LiveData<List<GameLabel>>
-        get() = _labels
+        get() = labelsLiveData
 
     /**
      * At most 32 games are held. Older ones drop out and their failures are filtered out.
@@ -118,15 +118,30 @@ class HomeGameTabViewModel(
 
     fun requestOnlineData() {
         if (tabType == 2) {
-            viewModelScope.launch(
-                block = HotGameRequestCoroutine(isReload = true,
+            viewModelScope.launch {
+                hotGameRequestCoroutine(isRefresh = true,
                     viewModel = this@HomeGameTabViewModel
                 )
-            )
+            }
         } else {
+            requestChoiceGames(isRefresh = true)
+        }
+    }
+
+    fun loadMore() {
+        if (tabType == 2) {
+            viewModelScope.launch {
+                hotGameRequestCoroutine(isRefresh = false, viewModel = this@HomeGameTabViewModel)
+            }
+        } else {
+            requestChoiceGames(isRefresh = false)
+        }
+    }
+
+    private fun requestChoiceGames(isRefresh: Boolean) {
             viewModelScope.launch {
                 // A reload always restarts at page 1. Each successful result advances the page.
-                pageNumber = 1
+                if (isRefresh) pageNumber = 1
                 val id = tabInfo?.resourceId ?: ""
                 val page = pageNumber
                 metaRepository.fetchChoiceGames(id,page).collect { result ->
@@ -134,12 +149,12 @@ class HomeGameTabViewModel(
                     val pageData = result.data
                     val games = pageData?.dataList
                     refreshSubscriptionStates(games)
-                    val currentState = _gameList.value
+                    val currentState = gameListLiveData.value
                     // With no end flag, a short page ends paging: 15 items against 20 means no
                     // more.
                     val state = currentState?.second.buildPagingState(
                         newRecords = games,
-                        isRefresh = true,
+                        isRefresh = isRefresh,
                         result = result,
                         // 没有分页信息时，不足一页视为已到末尾
                         isEnd = pageData?.end ?: ((games?.size ?: 0) < 20)
@@ -147,10 +162,9 @@ class HomeGameTabViewModel(
                     // Backgrounds are set on the merged list, since the first and last positions
                     // depend on the whole list.
                     state.second?.let { applyBackgrounds(it) }
-                    _gameList.value = state
+                    gameListLiveData.value = state
                 }
             }
-        }
     }
 
 }

@@ -145,7 +145,9 @@ class HomeTabGameFragment : BaseFragment() {
                 )
 
                 // 选择某个标签时重新加数据
-                viewModel.requestData()
+                // Set before requestOnlineData, because the hot-game request reads gameLabel.tagId.
+                viewModel.gameLabel = tabAdapter.getItemOrNull(position)
+                viewModel.requestOnlineData()
             }
         }
         tabAdapter.onItemAttached = { label, _ ->
@@ -170,7 +172,7 @@ class HomeTabGameFragment : BaseFragment() {
 
         binding.swipeRefreshLayout.setOnRefreshListener { onRefresh() }
         binding.loadingView.setNetErrorClickListener { onRefresh() }
-        binding.loadingView.setRetryClickListener { viewModel.requestData() }
+        binding.loadingView.setRetryClickListener { viewModel.requestOnlineData() }
 
         if (tabInfo?.isTwoEachRow() == true) {
             // 每行两个
@@ -377,7 +379,7 @@ class HomeTabGameFragment : BaseFragment() {
 
     fun onRefresh() {
         binding.loadingView.setVisibilityAnimatedPartial()
-        viewModel.requestData()
+        viewModel.requestOnlineData()
     }
 
     override fun onResume() {

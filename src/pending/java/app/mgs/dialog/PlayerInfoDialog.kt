@@ -105,7 +105,7 @@ class PlayerInfoDialog(
                     } else {
                        binding.chatShield.text = appContext.getString(R.string.receiver_open)
                     }
-                    mgsInteractor.changePlayerPrivateState(playerInfo.uuid ?: "")
+                    mgsInteractor.setUserShielded(uuid, !mgsInteractor.getPrivateSwitch(uuid))
                 }
             } else {
                 binding.chatShield.setVisibleOrGone(true)

@@ -11,6 +11,6 @@ class KoinServiceProvider: Function0<MetaApiService> {
         // Throws IllegalStateException if the Koin application has not been started yet.
         val koinApplication = KoinHolder.koinApplication
             ?: error("KoinApplication has not been started")
-        return koinApplication.koin.rootScope.get(null, MetaApiService::class, null)
+        return koinApplication.koin.scopeRegistry.rootScope.get(MetaApiService::class, null, null)
     }
 }

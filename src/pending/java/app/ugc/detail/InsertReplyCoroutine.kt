@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Sends a reply to commentId, or to replyItem when given, then mirrors a successful result into
  * both the reply list and the comment list without a reload.
  */
-suspend fun insertReply(viewModel: UgcDetailViewModel, parentId: String?, gameId: String?, commentId: String, replyItem: AppraiseReply?, articleId: String?, articleType: String, info: LabelInfo) {
+suspend fun insertReply(viewModel: UgcDetailViewModel, parentId: String, gameId: String, commentId: String, replyItem: AppraiseReply?, articleId: String?, articleType: String, info: LabelInfo?) {
     val request = AddAppraiseReplyRequest(parentId, gameId, commentId, replyItem?.uid, replyItem?.nickname, replyItem?.replyId)
     val flow = viewModel.metaRepository.addAppraiseReply(request)
     flow.collect(object : FlowCollector<DataResult<String>> {
@@ -48,7 +48,7 @@ suspend fun insertReply(viewModel: UgcDetailViewModel, parentId: String?, gameId
                     // found, the new reply goes to the top.
                     list.indexOfFirst { it.reply?.replyId == replyItem.replyId }.let { if (it != -1) it + 1 else 0 }
                 } else 0
-                list.add(insertIndex, UgcCommentReply(comment, AppraiseReply(value.data, gameId, articleId, articleType, null, parentId, 0, true, replyItem?.replyId ?: commentId, replyItem?.nickname, System.currentTimeMillis(), replyItem?.uid, 0L, commentId, info)))
+                list.add(insertIndex, UgcCommentReply(comment, AppraiseReply(value.data!!, gameId, articleId, articleType, null, parentId, 0, true, replyItem?.replyId ?: commentId, replyItem?.nickname, System.currentTimeMillis(), replyItem?.uid, 0L, commentId, info)))
                 viewModel.commentCountLiveData.value = finalCount
                 LoadStatusUtils.postLoadStatus(ArticleLoadStatus("insertReply", insertIndex, 1, LoadType.Update), list, viewModel.commentListLiveData)
             }

@@ -7,7 +7,9 @@ import androidx.lifecycle.viewModelScope
 import com.meta.biz.ugc.model.EditorTemplate
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.interactor.AccountInteractor
+import com.meta.box.data.model.appraise.AppraiseReply
 import com.meta.box.data.model.appraise.UserMuteStatus
+import com.meta.box.data.model.community.LabelInfo
 import com.meta.box.data.model.editor.UgcFeatureBanStatus
 import com.meta.box.data.model.game.ugc.UgcCommentReply
 import com.meta.box.data.model.game.ugc.UgcDetailInfo
@@ -172,6 +174,20 @@ class UgcDetailViewModel(
         replyingComment = null
         pendingReply = null
         super.onCleared()
+    }
+
+    /** Queries whether the current user is muted; see muteStatusQueryCoroutine. */
+    fun queryMuteStatus() {
+        viewModelScope.launch {
+            muteStatusQueryCoroutine()
+        }
+    }
+
+    /** Sends a reply to the comment [commentId], or to [reply] when given; see insertReply. */
+    fun publishReplyComment(content: String, uuid: String, nickname: String, avatar: String, commentId: String, reply: AppraiseReply?, labelInfo: LabelInfo?) {
+        viewModelScope.launch {
+            insertReply(this@UgcDetailViewModel, content, uuid, commentId, reply, nickname, avatar, labelInfo)
+        }
     }
 
     fun refreshComments(isRefresh: Boolean) {

@@ -13,7 +13,7 @@ class ChannelUtil {
             // Throws if called before Koin has started; the Context comes from Koin's graph.
             val koin = KoinHolder.koinApplication
                 ?: throw IllegalStateException("KoinApplication has not been started")
-            val context = koin.get<Context>()
+            val context = koin.koin.get<Context>()
             return ChannelUtil2.getChannel(context)
         }
     }

@@ -4,6 +4,7 @@ import com.meta.biz.mgs.data.model.Member
 import com.meta.box.R
 import app.friend.FriendBiz
 import app.mgs.listener.MgsRoomCallback
+import app.ad.stub.RoomSession
 import app.ad.stub.RoomRegistry
 
 internal suspend fun MgsInteractor.addFriendByUuid(
@@ -27,7 +28,7 @@ internal suspend fun MgsInteractor.addFriendByUuid(
     if (result.isSuccess && result.data == true) {
         val gameId: String? = getGameId()
         if (gameId != null) {
-            val state: MgsRoomCallback? = RoomRegistry.rooms[gameId]
+            val state: RoomSession? = RoomRegistry.rooms[gameId]
             if (state != null) {
                 val memberList: List<Member> = state.roomInfo?.memberList ?: emptyList()
                 memberList.forEach {

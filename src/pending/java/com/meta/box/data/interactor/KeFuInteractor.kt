@@ -23,7 +23,7 @@ class KeFuInteractor(
         val koin = KoinHolder.koin ?: error("KoinApplication has not been started")
         val rootScope = koin.scopeRegistry.rootScope
         serviceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            rootScope.get<AdFreeCouponManager>(null, AdFreeCouponManager::class, null)
+            rootScope.get<AdFreeCouponManager>(AdFreeCouponManager::class, null, null)
         }
     }
 

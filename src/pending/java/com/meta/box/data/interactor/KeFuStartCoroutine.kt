@@ -15,10 +15,10 @@ import com.meta.box.data.model.kefu.CustomerServiceSource
 import com.moor.imkf.IMChatManager
 import com.moor.imkf.requesturl.RequestUrl
 import com.moor.imkf.utils.MoorUtils
-import device.CommonParamsProvider
+import app.di2.DeviceInfo2
 import kefu.report.CustomerServiceReporter
 import logging.Logger2
-import entrance.EntranceRequest
+import app.kefu.EntranceRequest
 import org.koin.core.context.GlobalContext
 import rom.RomUtils
 import java.io.BufferedReader
@@ -38,13 +38,13 @@ class KeFuStartCoroutine(
     private val interactor: KeFuInteractor,
     private val activity: FragmentActivity,
     private val params: JSONObject,
-    private val sessionCallback: EntranceRequest,
+    private val sessionCallback: EntranceRequest?,
     private val source: CustomerServiceSource,
     private val attachmentPaths: ArrayList<String>?,
     private val autoTransfer: Boolean,
     private val sessionId: String?,
-    private val entranceItems: MutableList<CustomEntranceItem>,
-    private val chatParams: ScheduleManager.ScheduleCallback,
+    private val entranceItems: List<CustomEntranceItem>?,
+    private val chatParams: ScheduleManager.ScheduleCallback?,
 ) {
 
     fun run() {
@@ -68,14 +68,14 @@ class KeFuStartCoroutine(
         val nickName = "${user?.nickname ?: "游客"}（$mccStr）"
         // Guests get uuid "0", which is sent both in params and to the chat session.
         val uuid = user?.uuid ?: "0"
-        params.put("onlyid", interactor.commonParamsProvider.getDeviceModelInfo())
+        params.put("onlyid", interactor.commonParamsProvider.deviceModelInfo)
         params.put("uuid", uuid)
         params.put("版本号", BuildConfig.META_VERSION_CODE.toString())
-        params.put("渠道", interactor.commonParamsProvider.getDeviceSerial())
+        params.put("渠道", interactor.commonParamsProvider.deviceSerial)
         params.put("包名", "com.sugar.youqu")
         params.put("手机型号", interactor.commonParamsProvider.model)
-        params.put("安卓系统版本", interactor.commonParamsProvider.getOsVersionInfo())
-        params.put("内核版本", CommonParamsProvider.getMuVersion())
+        params.put("安卓系统版本", interactor.commonParamsProvider.osVersionInfo)
+        params.put("内核版本", DeviceInfo2.getMuVersion())
         // Reads the ROM version through getprop
         val romInfo = RomUtils.getRomInfo()
         var reader: BufferedReader? = null
@@ -153,7 +153,7 @@ class KeFuStartCoroutine(
             this.attachmentPaths = this@KeFuStartCoroutine.attachmentPaths
             this.autoTransfer = this@KeFuStartCoroutine.autoTransfer
             this.entranceItems = this@KeFuStartCoroutine.entranceItems
-            this.chatParams = this@KeFuStartCoroutine.chatParams
+            this.callback = this@KeFuStartCoroutine.chatParams
         }
         // The reporter reads config through this lambda, so it gets this session's config.
         CustomerServiceReporter.configProvider = { config }

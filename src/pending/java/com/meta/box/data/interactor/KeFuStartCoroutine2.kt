@@ -12,20 +12,20 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import app.kf.schedule.ScheduleManager
-import xa.EntranceRequest
+import app.kefu.EntranceRequest
 
 class KeFuStartCoroutine2(
     private val keFuInteractor: KeFuInteractor,
     private val chatController: q0_2,
     private val activity: FragmentActivity,
     private val params: JSONObject,
-    private val request: EntranceRequest,
+    private val request: EntranceRequest?,
     private val source: CustomerServiceSource,
     private val tags: ArrayList<String>?,
     private val forceRefresh: Boolean,
     private val entrance: String,
     private val entranceItems: List<CustomEntranceItem>?,
-    private val extras: ScheduleManager.ScheduleCallback
+    private val extras: ScheduleManager.ScheduleCallback?
 ) {
     suspend fun start() {
         val privilegeFlow = keFuInteractor.repository.fetchUserPrivilegeTags()

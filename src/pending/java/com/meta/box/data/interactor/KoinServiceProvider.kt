@@ -8,6 +8,6 @@ object KoinServiceProvider : () -> MetaAccountService {
         // Throws until the Koin application has been started, so call this only after startup.
         val koinApplication = KoinHolder.koinApplication
             ?: throw IllegalStateException("KoinApplication has not been started")
-        return koinApplication.scopeRegistry.rootScope.get(MetaAccountService::class)
+        return koinApplication.koin.scopeRegistry.rootScope.get(MetaAccountService::class)
     }
 }

@@ -16,6 +16,7 @@ import com.meta.biz.mgs.data.model.StrangerMessageExtra
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.model.event.TempConversation
 import com.meta.box.data.model.game.MetaAppInfoEntity
+import com.meta.box.data.model.im.MgsGameInviteEventInfo
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.function.analytics.resid.ResIdUtils
 import com.meta.box.function.pandora.PandoraToggle
@@ -62,7 +63,7 @@ class MgsInteractor(
 
     private var isHostMode: Boolean = false
 
-    var resIdBean: ResIdBean? = null
+    private var resIdBean: ResIdBean? = null
 
     /**
      * 聊天室状态监听
@@ -176,11 +177,11 @@ class MgsInteractor(
         Timber.d("mgs_init_startGame $gameId")
         // This replaces any session already stored for this id, dropping listeners added to the
         // earlier one before the new listener is attached.
-        RoomRegistry.sessions[gameId] = RoomSession(gameId, maxMemberCount)
+        RoomRegistry.rooms[gameId] = RoomSession(gameId, maxMemberCount)
         MgsInitConfigHandler.callback = MgsInitCallback(this)
         EvriDexHandler.registerHandler(gameId, MgsFeatureHandler(this))
         val messageListener = MgsMessageListener(this)
-        RoomRegistry.sessions[gameId]?.messageListeners?.add(messageListener)
+        RoomRegistry.rooms[gameId]?.listeners?.add(messageListener)
     }
 
     fun isMgsGame(gamePkeName: String): Boolean {
@@ -277,7 +278,7 @@ class MgsInteractor(
         if (cmd == "friend_join_room" || cmd == "friend_ask_room" || cmd == "information_room") {
             RoomRegistry.getSession(getGameId().orEmpty())?.chatRoomHelper?.addMessage(message)
         } else {
-            RoomRegistry.getSession(getGameId().orEmpty())?.send(message, cmd)
+            RoomRegistry.getSession(getGameId().orEmpty())?.sendMessage(message, cmd)
         }
     }
 
@@ -386,6 +387,19 @@ class MgsInteractor(
                     )
                 }
             }
+        }
+    }
+
+    /**
+     * Invites the target user into the current room; the request runs in the background.
+     */
+    fun sendRoomInvite(inviteInfo: MgsGameInviteEventInfo) {
+        GlobalScope.launch {
+            SendInviteRoomContinuation(
+                inviteInfo.gameInfo.gameId.orEmpty(),
+                inviteInfo.roomInfo.roomIdFromCp.orEmpty(),
+                inviteInfo.otherUuid
+            )()
         }
     }
 

@@ -13,7 +13,7 @@ class UninstallCleanup(private val packageName: String) {
     suspend fun invoke() {
         // Throws IllegalStateException if Koin has not been started.
         val koinApplication = KoinHolder.koinApplication ?: error("KoinApplication has not been started")
-        val applicationDatabase: AppDatabase = koinApplication.koin.rootScope.get(null, AppDatabase::class, null)
+        val applicationDatabase: AppDatabase = koinApplication.koin.scopeRegistry.rootScope.get(AppDatabase::class, null, null)
         // The lookup, the check and the percent reset share one transaction.
         applicationDatabase.withTransaction {
             val queryAndroidSystemApp: MetaAppInfoEntity? = applicationDatabase.getAppInfoDao().queryAndroidSystemApp(packageName)
@@ -24,7 +24,7 @@ class UninstallCleanup(private val packageName: String) {
             }
             if (DaoHelper.hasMyGame(myGameDao, queryAndroidSystemApp.id)) {
                 val interactorKoinApplication = KoinHolder.koinApplication ?: error("KoinApplication has not been started")
-                val gameDownloaderInteractor: GameDownloaderInteractor = interactorKoinApplication.koin.rootScope.get(null, GameDownloaderInteractor::class, null)
+                val gameDownloaderInteractor: GameDownloaderInteractor = interactorKoinApplication.koin.scopeRegistry.rootScope.get(GameDownloaderInteractor::class, null, null)
                 // Download state is cleared for both 0 and 1 for this package.
                 gameDownloaderInteractor.clearDownloadState(0, packageName)
                 gameDownloaderInteractor.clearDownloadState(1, packageName)

@@ -6,7 +6,7 @@ import com.meta.box.data.model.ttai.TTaiConfig
 import kotlinx.coroutines.flow.FlowCollector
 import app.repository.CityJsonRepository
 
-suspend fun FlowCollector<String?>.emitCityJson(repository: CityJsonRepository) {
+suspend fun FlowCollector<ArrayList<*>?>.emitCityJson(repository: CityJsonRepository) {
     val cityJsonUrl = DataSource2.getDataResult {
         repository.metaApi.getTTaiConfig(10002)
     }

@@ -5,7 +5,7 @@ import app.data.api.MetaApiService
 suspend fun loadTemplateList(type: String, page: Int?) {
     // Throws IllegalStateException if Koin has not been started yet.
     val koin = KoinHolder.koinApplication ?: error("KoinApplication has not been started")
-    val apiService = koin.get<MetaApiService>()
+    val apiService = koin.koin.get<MetaApiService>()
     apiService.fetchTemplateList(page, type).collect { result ->
         val map = hashMapOf(
             "type" to 1,

@@ -18,7 +18,7 @@ class ToggleDallaVelAction(private val showFeedbackViewDialog: DemoFragment) : (
             // Throws if Koin has not started; otherwise the Context comes from the Koin container.
             val koinApplication = KoinHolder.koinApplication
                 ?: throw IllegalStateException("KoinApplication has not been started")
-            val context = koinApplication.scopeRegistry.rootScope.get(Context::class) as Context
+            val context = koinApplication.koin.scopeRegistry.rootScope.get(Context::class) as Context
             val requireActivity = showFeedbackViewDialog.requireActivity()
             showFeedbackViewDialog.dallaVelView = FloatNoticeView.Factory.create(context, requireActivity)
         }

@@ -15,7 +15,7 @@ class UserPrivilegeKV {
         private val adFreeInteractor: AdFreeCouponManager = run {
             val koinApplication = KoinHolder.koinApplication
                 ?: error("KoinApplication has not been started")
-            koinApplication.scopeRegistry.rootScope.get(AdFreeCouponManager::class)
+            koinApplication.koin.scopeRegistry.rootScope.get(AdFreeCouponManager::class)
         }
 
         /**

@@ -106,7 +106,7 @@ class PrireNixMainFragment : BaseFragment() {
 
     private var topAnalyticHelper: TopAnalyticHelper? = null
     val tabChangeCallback by lazy {
-        LifecycleTimeTracker(viewLifecycleOwner, feedAdapter) {
+        LifecycleTimeTracker(viewLifecycleOwner, feedAdapter) { _, _ ->
 
         }
     }

@@ -11,10 +11,10 @@ import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setPaddingsPartial
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import app.viewbinding.DialogUgcReplyPublishBinding
-import ext.hideKeyboard
+import com.meta.box.util.extension.hideKeyboard
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.viewbinding.property.FragmentViewBindingProperty
-import app.util6.FragmentKeyboardMonitor
+import app.util6.KeyboardHeightMonitor
 import app.util6.SimInfoHelper
 import app.ugc.detail.UgcDetailViewModel
 
@@ -164,7 +164,7 @@ class UgcReplyPublishDialog : BaseDialogFragment() {
      */
     override fun onPause() {
         if (harmonyOs) {
-            FragmentKeyboardMonitor.unregister(requireActivity())
+            KeyboardHeightMonitor.unregister(requireActivity())
             binding.root.setPaddingsPartial(bottom = 0)
             binding.etContent.hideKeyboard()
         }
@@ -174,7 +174,7 @@ class UgcReplyPublishDialog : BaseDialogFragment() {
     override fun onResume() {
         super.onResume()
         if (harmonyOs) {
-            FragmentKeyboardMonitor.register(requireActivity()) {
+            KeyboardHeightMonitor.register(requireActivity()) {
 
             }
         }

@@ -38,7 +38,7 @@ import app.viewbinding.property.ActivityViewBindingProperty
 class FloatingActivity : BaseActivity2() {
 
     private val adManagerLazy by lazy { GlobalContext.get().get<MetaKVStore>() }
-    val serviceLazy by lazy { GlobalContext.get().koin.get<FloatingBallViewModel>() }
+    val serviceLazy by lazy { GlobalContext.get().get<FloatingBallViewModel>() }
 
 
     var gamePackageName: String = ""

@@ -205,7 +205,7 @@ class AppraiseDetailDialog : BaseBottomSheetDialog() {
     }
 
     override fun getInitialPeekHeight(): Int {
-        val context = GlobalContext.get().koin.get<Context>()
+        val context = GlobalContext.get().get<Context>()
         // The peek height leaves bottomOffset free above the sheet. For example, a 2400 px screen
         // with an offset of 396 px gives a 2004 px peek.
         return context.resources.displayMetrics.heightPixels - bottomOffset

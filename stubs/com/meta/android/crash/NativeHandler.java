@@ -1,6 +1,6 @@
 // Stand-in for the crash SDK's native crash capture (xCrash's NativeHandler, not served by any
 // registry): its native library (signal handlers that write native tombstones) cannot load here,
-// so initialize keeps its arguments and installs nothing; no native crash is ever reported.
+// so initialize installs nothing; no native crash is ever reported.
 package com.meta.android.crash;
 
 import android.content.Context;
@@ -11,8 +11,6 @@ public final class NativeHandler {
 
     public static final NativeHandler instance = new NativeHandler();
 
-    private ReportCallback callback;
-
     private NativeHandler() {
     }
 
@@ -20,7 +18,6 @@ public final class NativeHandler {
     public int initialize(Context context, String appId, String appVersion, String logDir,
                           boolean crashEnable, boolean crashRethrow, int dumpThreadsCountMax,
                           String[] ignoreThreadNames, ReportCallback callback, boolean anrEnable) {
-        this.callback = callback;
         return 0;
     }
 }

@@ -10,7 +10,7 @@ import java.util.HashMap;
  * Callbacks for ad display events.
  */
 public interface AdEventListener {
-    void onAdReady(HashMap<Integer, Object> adLibConfig);
+    void onAdReady(HashMap<String, String> extras);
 
     void onAdError(@NonNull MetaAdError error);
 

@@ -82,7 +82,7 @@ public final class MultiTypeAdSource implements AdSource {
         }
 
         @Override
-        public final void onAdReady(HashMap<Integer, Object> adLibConfig) {
+        public final void onAdReady(HashMap<String, String> adLibConfig) {
             // The show report goes out before the listener runs. Bid results are settled last,
             // after the listener.
             currentAd.needRemove = System.currentTimeMillis();

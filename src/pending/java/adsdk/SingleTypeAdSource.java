@@ -76,7 +76,7 @@ public final class SingleTypeAdSource implements AdSource {
         }
 
         @Override
-        public final void onAdReady(HashMap<Integer, Object> adLibConfig) {
+        public final void onAdReady(HashMap<String, String> adLibConfig) {
             // The show report goes out before the listener runs. Bid results are settled last.
             currentAd.needRemove = System.currentTimeMillis();
             AdEventReporter.reportAdShow(currentAd, bidMap);

@@ -35,7 +35,7 @@ object GameAppraiseHandler : GameQuitHandler {
 
     val appraiseKv: AppraiseKV by lazy {
         val koin = KoinHolder.koin ?: error("KoinApplication has not been started")
-        (koin.scopeRegistry.rootScope.get(MetaKVStore::class) as MetaKVStore).realNameStoreHolder.value
+        (koin.scopeRegistry.rootScope.get(MetaKVStore::class) as MetaKVStore).appraiseKV
     }
 
     val gameRepository: MetaApiService by lazy {
@@ -69,7 +69,7 @@ object GameAppraiseHandler : GameQuitHandler {
         // Runs on IO. Users without a uuid skip the query. A user who already appraised this game
         // never gets the dialog.
         if (withContext(Dispatchers.IO) {
-                interactor.userInfo.value?.uuid != null && run {
+                interactor.userInfoData.value?.uuid != null && run {
                     val hasGameAppraise =
                         gameRepository.queryHasAppraise("GAME", gameId.toString()).first()?.data == true
                     Timber.d("checkcheck_appraise hasGameAppraise $hasGameAppraise")

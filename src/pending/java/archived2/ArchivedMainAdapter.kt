@@ -16,7 +16,7 @@ import com.meta.box.data.model.archived.ArchivedMainInfo
 import kotlinx.coroutines.semaphore.CommentUiHelper
 import com.chad.library.adapter.base.module.LoadMoreModule
 import ralnetia.ArchivedBuildListGuideDialog
-import app.ui.base.BaseActivity
+import app.ui.base.BaseActivity2
 import app.ui.base.BaseDifferAdapter
 import app.ui.base.ViewBindingHolder
 import kotlinx.coroutines.delay
@@ -55,7 +55,7 @@ class ArchivedMainAdapter(
                 val mContext = holder.binding.rootView.context
                 // If the host is not a BaseActivity, this returns before the flag is set, so the
                 // next attach of the first item tries again.
-                val activity: FragmentActivity? = if (mContext is BaseActivity) mContext else null
+                val activity: FragmentActivity? = if (mContext is BaseActivity2) mContext else null
                 val activity2 = activity ?: return@launchWhenResumed
                 val game = getItemOrNull(0) ?: return@launchWhenResumed
                 val y = location[1]

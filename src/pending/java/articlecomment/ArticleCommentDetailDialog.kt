@@ -385,7 +385,7 @@ class ArticleCommentDetailDialog : BaseBottomSheetDialog() {
                 vDivider.setVisibleOrGone(true)
 
                 val tvTime = commentItemBinding.root.getViewById(R.id.tv_time) as TextView
-                val formatted = TimeFormatter.formatTime(currentComment.commentTime, requireContext())
+                val formatted = TimeFormatter.formatRelativeTime(currentComment.commentTime, requireContext())
                 tvTime.setText(formatted)
 
                 val rootLayout = commentItemBinding.root

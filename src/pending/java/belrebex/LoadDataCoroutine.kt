@@ -8,8 +8,8 @@ internal suspend fun StorageSpaceClearViewModel.loadData(isRefresh: Boolean) {
     // one page of 30 games starting at the current offset
     val myGameInfoWrapperList = withContext(Dispatchers.IO) {
         // A game without stored metadata gets a null metaAppInfo and counts as non-TS.
-        database.myGameDao().queryGames(totalCleared, 30)?.map {
-            val metaAppInfo = database.metaAppDao().queryById(it.gameId)
+        database.getSimpleUserDao().queryGames(totalCleared, 30)?.map {
+            val metaAppInfo = database.getAppInfoDao().queryById(it.gameId)
             GameEntityPair(it, metaAppInfo, metaAppInfo?.isTsGame == true)
         } ?: arrayListOf()
     }

@@ -6,7 +6,7 @@ import com.meta.box.function.metaverse.MetaVerseGameStartScene
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.launch2.TSLaunchListener
-import tslaunch.showErrorDialog
+import app.launch2.showErrorDialog
 import app.util6.ToastUtil2
 
 class TsLaunchListener(private val fragment: Fragment, private val scene: MetaVerseGameStartScene) : Function1<TSLaunchListener, Unit> {
@@ -23,7 +23,7 @@ class TsLaunchListener(private val fragment: Fragment, private val scene: MetaVe
                 // On error the scene closes at once. The toast shows only when showErrorDialog
                 // returns true.
                 scene.finish()
-                if (fragment.showErrorDialog(err, params.gameIdString)) {
+                if (showErrorDialog(fragment, err, params.gameIdString)) {
                     ToastUtil2.showToastIfNotEmpty("拉起失败")
                 }
             }

@@ -18,16 +18,16 @@ class EmojiPageChangeListener(private val emojiView: MgsEmojiView) : ViewPager.O
     override fun onPageSelected(position: Int) {
         val oldPosition = emojiView.currentPage
         val context = emojiView.context
-        val total = emojiView.binding.indicatorLayout.childCount
+        val total = emojiView.binding.scrollTabBar.childCount
         // Out-of-range positions skip the indicator update, but currentPage is still recorded.
         if (total > 0 && position < total) {
             //更新页码选择的UI
             if (oldPosition in 0 until total) {
-                (emojiView.binding.indicatorLayout.getChildAt(oldPosition) as ViewGroup)
+                (emojiView.binding.scrollTabBar.getChildAt(oldPosition) as ViewGroup)
                     .setBackgroundColor(Color.TRANSPARENT)
             }
             if (position >= 0) {
-                val selectedIndicator = emojiView.binding.indicatorLayout.getChildAt(position) as ViewGroup
+                val selectedIndicator = emojiView.binding.scrollTabBar.getChildAt(position) as ViewGroup
                 selectedIndicator.let {
                     it.setBackgroundResource(R.drawable.bg_corner_10_black_60)
                     //滚动选择的页码指示器到正确的位置
@@ -40,7 +40,7 @@ class EmojiPageChangeListener(private val emojiView: MgsEmojiView) : ViewPager.O
                         // Each indicator is taken as one slot of this width, so maxHidden is the
                         // selected indicator's left edge.
                         val paddingMargin = viewW
-                        with(emojiView.binding.indicatorLayout.parent as ScrollView) {
+                        with(emojiView.binding.scrollTabBar.parent as ScrollView) {
                             val currentX = scrollX
                             val offset = currentX % paddingMargin
                             val maxHidden = paddingMargin * position

@@ -7,7 +7,7 @@ import app.mgs.callback.MgsNameCallback
 
 class EmojiCallback(private val host: MgsFloatViewLifecycle) : MgsNameCallback {
     override fun onSuccess(emoji: String) {
-        MvrxEmojiHelper.insertEmoji(emoji, host.floatMessageView.binding.etChat, 20f, 16f)
+        MvrxEmojiHelper.insertEmoji(emoji, host.floatMessage.binding.chatInput, 20f, 16f)
         EventTracker.trackWithMap(
             EventCatalog.EMOJI_STICKER_CLICK, hashMapOf(
                 "source" to "3",
@@ -22,11 +22,11 @@ class EmojiCallback(private val host: MgsFloatViewLifecycle) : MgsNameCallback {
      * selection (-1).
      */
     override fun onFailure(emoji: String) {
-        host.floatMessageView.binding.etChat.apply {
+        host.floatMessage.binding.chatInput.apply {
             val cursorIndex = selectionStart
-            if (cursorIndex != -1) text.insert(cursorIndex, emoji)
+            if (cursorIndex != -1) text?.insert(cursorIndex, emoji)
         }
         // Puts the bottom bar back to full opacity.
-        host.floatMessageView.binding.bottomBar.alpha = 1f
+        host.floatMessage.binding.messageSendImage.alpha = 1f
     }
 }

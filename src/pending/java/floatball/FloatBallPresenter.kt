@@ -7,7 +7,7 @@ import com.meta.biz.mgs.data.model.UGCUserCardInfo
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.interactor.MgsInteractor
 import app.mgs.callback.MgsCallbackAdapter
-import app.mgs.view.MgsFloatBallViewCall
+import app.mgs.listener.FloatViewCallback
 import app.ixmetro.GameEventReporter
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class FloatBallPresenter(metaApp: Application, mFloatBallViewCall: MgsFloatViewLifecycle) : MgsCallbackAdapter(), KoinComponent {
 
-    private val floatBall: MgsFloatBallViewCall = mFloatBallViewCall
+    private val floatBall: FloatViewCallback = mFloatBallViewCall
 
     val wasSuppressed = AtomicBoolean(false)
     val suppressed = AtomicBoolean(false)
@@ -30,14 +30,14 @@ class FloatBallPresenter(metaApp: Application, mFloatBallViewCall: MgsFloatViewL
     fun setSuppressed(value: Boolean) {
         suppressed.set(value)
         // Only suppressing resets the unread count to 0; lifting it leaves the count unchanged.
-        if (suppressed.get()) floatBall.updateUnreadCount(0.also { unreadCount = it })
+        if (suppressed.get()) floatBall.setBallProgress(0.also { unreadCount = it })
     }
 
     fun isSuppressed() = suppressed.get()
 
     var unreadCount = 0
 
-    fun getCurrentGame() = gameInteractor.currentGame
+    fun getCurrentGame() = gameInteractor.gameInfo
 
     val gameInteractor: MgsInteractor by lazy(LazyThreadSafetyMode.SYNCHRONIZED, GameInteractorProvider(this))
 
@@ -47,7 +47,7 @@ class FloatBallPresenter(metaApp: Application, mFloatBallViewCall: MgsFloatViewL
      * Null when there is no game id or no room is registered for it.
      */
     fun getRoomMessages(): List<MGSMessage>? =
-        gameInteractor.getGameId()?.let { RoomRegistry.rooms[it]?.messageStore?.messages?.value }
+        gameInteractor.getGameId()?.let { RoomRegistry.rooms[it]?.chatRoomHelper?.messages?.value }
 
     /**
      * 上报退出选择，确认退出时通知游戏
@@ -67,46 +67,47 @@ class FloatBallPresenter(metaApp: Application, mFloatBallViewCall: MgsFloatViewL
     }
 
     override fun onPlayerChanged(info: MgsPlayerInfo, isSpeaking: Boolean, from: String) =
-        floatBall.updatePlayer(info, from)
+        floatBall.showPlayerCard(info, from)
 
     override fun onMessage(data: MGSMessage) {
         // While suppressed, messages are still added but the unread count stays unchanged.
-        if (suppressed.get().not()) floatBall.updateUnreadCount(++unreadCount)
-        floatBall.addMessage(data)
+        if (suppressed.get().not()) floatBall.setBallProgress(++unreadCount)
+        floatBall.onNewMessage(data)
     }
 
-    override fun onLockChanged(lock: Boolean) = floatBall.updateLock(lock)
+    override fun onLockChanged(lock: Boolean) = floatBall.onVisibilityChanged(lock)
 
-    override fun onVideoChanged(videoEnabled: Boolean) = floatBall.updateVideo(videoEnabled)
+    override fun onVideoChanged(videoEnabled: Boolean) = floatBall.onFollowResult(videoEnabled)
 
     override fun onMuteChanged(muteEnabled: Boolean) {
-        floatBall.updateMute(muteEnabled)
+        floatBall.onMessageStateChanged(muteEnabled)
     }
 
     override fun showUserCard(userInfo: UGCUserCardInfo, isFriend: Boolean) =
-        floatBall.showUserCard(userInfo, isFriend)
+        floatBall.showUgcUserCard(userInfo, isFriend)
 
-    override fun onMembersSync(list: ArrayList<MGSMessage>) {
+    override fun onMembersSync(members: ArrayList<*>?) {
+        @Suppress("UNCHECKED_CAST") val list = members as ArrayList<MGSMessage>
         (unreadCount + list.size).also {
             unreadCount = it
-            floatBall.updateUnreadCount(it)
+            floatBall.setBallProgress(it)
         }
-        floatBall.addMessages(list)
+        floatBall.onMessagesSync(list)
     }
 
     /**
      * Leaving the room lifts suppression before the view exits.
      */
-    override fun onLeaveRoom() = suppressed.set(false).also { floatBall.exitRoom() }
+    override fun onLeaveRoom() = suppressed.set(false).also { floatBall.hideFloatViews() }
 
     override fun onReset() = floatBall.onPause()
 
     /**
      * A closed room resets the unread count to 0, then clears the message list.
      */
-    override fun onRoomClosed() = floatBall.updateUnreadCount(0.also { unreadCount = it }).also { floatBall.setMessages(null) }
+    override fun onRoomClosed() = floatBall.setBallProgress(0.also { unreadCount = it }).also { floatBall.onMessageList(emptyList()) }
 
-    override fun onRefresh() = floatBall.refresh()
+    override fun onRefresh() = floatBall.onRoomClosed()
 
-    override fun onNoticeChanged(title: String, isClear: Boolean) = floatBall.showNotice(title, isClear)
+    override fun onNoticeChanged(title: String, isClear: Boolean) = floatBall.onApplyResult(title, isClear)
 }

@@ -7,7 +7,7 @@ import com.meta.biz.mgs.data.model.MgsPlayerInfo
 import com.meta.biz.mgs.data.model.UGCUserCardInfo
 import com.meta.box.ui.main.MainActivity
 import app.mgs.callback.MgsPlayerListener
-import app.mgs.dialog.MgsDialogs
+import app.dalvato.CommonDialogs
 import app.mgs.dialog.UserReportDialog
 import app.ixmetro.GameEventReporter
 import timber.log.Timber
@@ -29,17 +29,17 @@ class GameJumpCallback(private val host: MgsFloatViewLifecycle) : MgsPlayerListe
         // records true.
         host.viewModel.setSuppressed(true)
         host.viewModel.wasSuppressed.set(host.viewModel.suppressed.get())
-        host.hideExpandView()
+        host.friendCardDialog?.dismiss()
     }
 
     override fun onPlayerNote(userId: String, remakes: String) {
         val activity = host.activity
         if (activity != null) {
-            // Only one dialog is kept in MgsDialogs, so the previous one is dismissed first.
+            // Only one dialog is kept in CommonDialogs, so the previous one is dismissed first.
             // Nothing is shown without an activity.
-            MgsDialogs.dialog?.dismiss()
+            CommonDialogs.dialog?.dismiss()
             val dialog = UserReportDialog(activity, host.metaApp, userId, remakes)
-            MgsDialogs.dialog = dialog
+            CommonDialogs.dialog = dialog
             dialog.show()
         }
     }

@@ -50,7 +50,7 @@ import app.mgs.dialog.PlayerInfoDialog
 import app.mgs.dialog.PlayerInfoCardDialog
 import app.mgs.dialog.UgcUserCardDialog
 import app.mgs.listener.FloatViewCallback
-import app.mgs.record.VoiceRecordController
+import zp.GameAssistRecorder
 import app.ad.stub.RoomRegistry
 import app.dalvato.CommonDialogs
 import app.util6.CenteredToastAction
@@ -77,7 +77,7 @@ import com.google.gson.internal.l_2
  */
 class MgsFloatViewLifecycle(
     app: Application,
-    metaApp: Application,
+    val metaApp: Application,
     metaKV: MetaKVStore,
     ownsProcess: Boolean,
 ) : BaseFloatBallController(), MgsLifecycleListener, FloatViewCallback {
@@ -87,7 +87,7 @@ class MgsFloatViewLifecycle(
      * canShowFloatView returns false while this is set.
      */
     internal var isMessageInputOpen: Boolean = false
-    var voiceRecordController: VoiceRecordController? = null
+    var voiceRecordController: GameAssistRecorder? = null
     var ugcHelper: UgcHelper? = null
     var friendCardDialog: MgsExpandPresenter? = null
 
@@ -327,7 +327,7 @@ class MgsFloatViewLifecycle(
         val touch = ballTouchListener
         v.setBallOnTouchListener(touch)
         floatBall.setOnTouchListener(touch)
-        floatBall.setOnNewChatClickCallback(NewChatClickCallback(this))
+        floatBall.setOnNewChatClickCallback(FriendInfoHandler(this))
         ballTop = edgeMargin
         return floatBall
     }
@@ -377,7 +377,7 @@ class MgsFloatViewLifecycle(
         val view = v.floatMessage
         val margin = v.marginPx
         val sh = v.screenHeight
-        view.binding.root.postDelayed({ view.adjustPosition(y, margin, sh) }, 100L)
+        view.binding.root.postDelayed({ view.updateRoomPosition(y, margin, sh) }, 100L)
     }
 
     /**
@@ -414,21 +414,21 @@ class MgsFloatViewLifecycle(
                                 val evId = EventCatalog.RECORD_START_CLICK
                                 val map = mapOf("gameid" to gameId)
                                 EventTracker.trackWithMap(evId, map)
-                                VoiceRecordController.trackState(2, true)
+                                GameAssistRecorder.sendUserAction(2, true)
                             }
                         } else if (viewId == R.id.iv_voice) {
                             val c = voiceRecordController
                             if (c != null) {
-                                val switchValue = c.viewModel.getRecordConfig().isVoiceOpen()
-                                val recordView = c.recordView
+                                val switchValue = c.mgsRecordView.viewModel.getRecordConfig().isVoiceEnabled()
+                                val recordView = c.mgsRecordView
                                 // The switch state is read again from the config after updating,
                                 // so the icon shows what was actually stored rather than the value
                                 // intended.
                                 if (switchValue) {
-                                    VoiceRecordController.trackState(4, true)
+                                    GameAssistRecorder.sendUserAction(4, true)
                                     ScreenRecordUtils.updateRecordSwitch(c.gameId, false)
                                     val icon = recordView.binding.ivVoice
-                                    val resId = if (recordView.viewModel.getRecordConfig().isVoiceOpen())
+                                    val resId = if (recordView.viewModel.getRecordConfig().isVoiceEnabled())
                                         R.drawable.icon_mgs_record_voice_a
                                     else
                                         R.drawable.icon_mgs_record_voice_b
@@ -440,17 +440,17 @@ class MgsFloatViewLifecycle(
                                     val permArr = arrayOf("android.permission.RECORD_AUDIO")
                                     val result = PermissionChecker.checkSelfPermission(c.metaApp, permArr[0])
                                     if (result == PermissionChecker.PERMISSION_GRANTED) {
-                                        VoiceRecordController.trackState(3, true)
+                                        GameAssistRecorder.sendUserAction(3, true)
                                         ScreenRecordUtils.updateRecordSwitch(c.gameId, true)
                                         val icon = recordView.binding.ivVoice
-                                        val resId = if (recordView.viewModel.getRecordConfig().isVoiceOpen())
+                                        val resId = if (recordView.viewModel.getRecordConfig().isVoiceEnabled())
                                             R.drawable.icon_mgs_record_voice_a
                                         else
                                             R.drawable.icon_mgs_record_voice_b
                                         icon.setImageResource(resId)
                                     } else {
                                         val packageName = c.packageName
-                                        val isMetaApp = c.isMetaApp
+                                        val isMetaApp = c.isTsGame
                                         val gameId = c.gameId
                                         val res: Context = c.application
                                         val label = runCatching {
@@ -500,15 +500,15 @@ class MgsFloatViewLifecycle(
      * last decides it.
      */
     private val inputCallback = object : MgsActivityCallback {
-        override fun onInputHide() {
+        override fun onBack() {
             isMessageInputOpen = false
         }
 
-        override fun sendMessage(message: String) {
+        override fun onShare(message: String) {
             viewModel.sendTextMessage(message)
         }
 
-        override fun onInputShow() {
+        override fun onClose() {
             isMessageInputOpen = true
         }
 
@@ -545,7 +545,7 @@ class MgsFloatViewLifecycle(
             } else {
                 l_2.launchGame(ctx)
             }
-            viewModel.setExiting(true)
+            viewModel.reportExit(true)
         }
 
         override fun updateStatus(roomId: String, privateEnabled: Boolean) {
@@ -610,7 +610,7 @@ class MgsFloatViewLifecycle(
     private val viewCallback = object : MgsGameInfoHost {
         // The record window goes just under the ball when the ball is in the upper half, and above
         // it otherwise. It is hidden while moving.
-        override fun updateRecordPosition() {
+        override fun onReady() {
             recordY = if (ballTop < screenHeight / 2) {
                 ballTop + floatBall.height
             } else {
@@ -647,7 +647,7 @@ class MgsFloatViewLifecycle(
 
         override fun getGameInfo(): MetaAppInfoEntity? = viewModel.getCurrentGame()
 
-        override fun refreshLayout() {
+        override fun onLaunch() {
             refreshViewLayouts()
         }
     }
@@ -735,7 +735,7 @@ class MgsFloatViewLifecycle(
                                             screenHeight,
                                             isRecording,
                                             prireNixEnabled,
-                                            ExitMenuCallback(this@MgsFloatViewLifecycle),
+                                            ParentViewClickListener(this@MgsFloatViewLifecycle),
                                         )
                                         // The popup is shown only while its activity is still
                                         // non-null.
@@ -781,14 +781,14 @@ class MgsFloatViewLifecycle(
                 // once, and its pending collapse callbacks are cleared first so none runs later.
                 MotionEvent.ACTION_OUTSIDE -> {
                     val ball = floatBall
-                    if (ball.binding.motionLayout.currentState != R.id.floating_ball_start) {
+                    if (ball.binding.floatBallLayout.currentState != R.id.floating_ball_start) {
                         val evId = EventCatalog.FLOAT_BALL_EXPAND
                         val map = HashMap<String, Any?>()
-                        map.putAll(ball.callback.getAnalyticsParams())
+                        map.putAll(ball.listener.extras)
                         map["float_type"] = "normal"
                         EventTracker.trackWithMap(evId, map)
-                        ball.collapseHandler?.removeCallbacksAndMessages(null)
-                        ball.binding.motionLayout.transitionToState(R.id.floating_ball_start)
+                        ball.mainHandler.removeCallbacksAndMessages(null)
+                        ball.binding.floatBallLayout.transitionToState(R.id.floating_ball_start)
                     }
                 }
             }
@@ -829,7 +829,7 @@ class MgsFloatViewLifecycle(
     override fun onActivityResumed(activity: Activity) {
         val c = voiceRecordController
         if (c != null) {
-            c.currentActivity = activity
+            c.activity = activity
         }
         super.onActivityResumed(activity)
     }
@@ -870,7 +870,7 @@ class MgsFloatViewLifecycle(
         if (!isProcessMatch) return
 
         // Requires floatRecord to have been built by getView(3) already, since it is lateinit.
-        val controller = VoiceRecordController(
+        val controller = GameAssistRecorder(
             metaAppContext,
             application,
             getProcessName(application),
@@ -879,8 +879,8 @@ class MgsFloatViewLifecycle(
             floatRecord,
         )
         val packageName = controller.packageName
-        val listener = controller.recordListener
-        controller.recordReceiver = ScreenRecordReceiver.create(controller.application, packageName, listener)
+        val listener = controller.actionCallback
+        controller.screenRecordReceiver = ScreenRecordReceiver.register(controller.application, packageName, listener)
         voiceRecordController = controller
     }
 
@@ -1010,7 +1010,7 @@ class MgsFloatViewLifecycle(
         val game = viewModel.getCurrentGame() ?: return
         val act = activity ?: return
         card.roleEditingGameId
-        val cb = ZeroCallback(this)
+        val cb = GameJumpCallback(this)
         val ctx = metaAppContext
         // Only one user card exists at a time, because the previous one is dismissed before the
         // new one is stored.
@@ -1052,7 +1052,7 @@ class MgsFloatViewLifecycle(
         if (!isPending) {
             floatMessage.setVisibleOrGone(true)
             floatBall.setMessageBadgeVisible(0)
-            floatBall.binding.ivMessage.setImageResource(R.drawable.icon_mgs_message_close)
+            floatBall.binding.messageSwitchImage.setImageResource(R.drawable.icon_mgs_message_close)
             return
         }
         // On the pending path, true shows the message panel with the open icon, and the emoji view
@@ -1062,14 +1062,14 @@ class MgsFloatViewLifecycle(
         }
         floatMessage.setVisibilityAnimatedPartial(suppressed)
         val iconRes = if (suppressed) R.drawable.icon_mgs_message_open else R.drawable.icon_mgs_message_close
-        floatBall.binding.ivMessage.setImageResource(iconRes)
+        floatBall.binding.messageSwitchImage.setImageResource(iconRes)
         if (suppressed) {
-            floatEmoji?.setVisibilityAnimatedPartial(floatMessage.showing.get())
+            floatEmoji?.setVisibilityAnimatedPartial(floatMessage.showIng.get())
         } else {
             floatEmoji?.setVisibleOrGone(true)
         }
         // While the panel is showing, input is always enabled. Otherwise hasMessages decides.
-        if (floatMessage.showing.get()) {
+        if (floatMessage.showIng.get()) {
             floatMessage.updateInputState(true)
         } else {
             floatMessage.updateInputState(hasMessages)
@@ -1085,13 +1085,13 @@ class MgsFloatViewLifecycle(
     override fun onFollowResult(isFollow: Boolean) {
         val dialog = CommonDialogs.userCardDialog as? UgcUserCardDialog
         if (dialog != null) {
-            dialog.cardInfo.isFollow = isFollow
-            dialog.updateFollow(isFollow)
+            dialog.playerInfo.isFollow = isFollow
+            dialog.updateFollowIcon(isFollow)
         }
         if (isFollow) {
-            ToastUtil2.show(CenteredToastAction(R.string.ugc_follow_tip))
+            ToastUtil2.runOnMain(CenteredToastAction(R.string.ugc_follow_tip))
         } else {
-            ToastUtil2.show(CenteredToastAction(R.string.ugc_cancel_follow_tip))
+            ToastUtil2.runOnMain(CenteredToastAction(R.string.ugc_cancel_follow_tip))
         }
     }
 
@@ -1105,14 +1105,14 @@ class MgsFloatViewLifecycle(
         updateFloatViews(false, false)
 
         val ball = floatBall
-        val ugcCard = ball.binding.includeUserInfo.root
+        val ugcCard = ball.binding.UserInfoBinding.root
         ugcCard.setVisibilityAnimatedPartial(isUgc)
         // When not UGC, the inner user info and like rows are reset to visible, ready for the next
         // time the card is shown.
         if (!isUgc) {
-            val info = ball.binding.includeUserInfo
-            info.clUserInfo.setVisibleOrGone(true)
-            info.rlLike.setVisibleOrGone(true)
+            val info = ball.binding.UserInfoBinding
+            info.userInfoLayout.setVisibleOrGone(true)
+            info.likeLayout.setVisibleOrGone(true)
         } else {
             ball.getMgsSceneConfig()
         }
@@ -1175,13 +1175,13 @@ class MgsFloatViewLifecycle(
         }
         val dialog = CommonDialogs.playerInfoDialog as? PlayerInfoDialog
         if (dialog != null) {
-            dialog.binding.tvApply.isEnabled = false
-            dialog.binding.tvApply.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+            dialog.binding.addFriend.isEnabled = false
+            dialog.binding.addFriend.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
             val str = dialog.activity.getString(R.string.meta_mgs_apply)
-            dialog.binding.tvApply.text = str
+            dialog.binding.addFriend.text = str
         }
-        val cd = CommonDialogs.playerInfoCardDialog
-        cd?.onApply()
+        val cd = CommonDialogs.playerInfoCardDialog as? PlayerInfoCardDialog
+        cd?.showApplyState()
     }
 
     override fun showPlayerCard(viewInfo: MgsPlayerInfo?, from: String) {
@@ -1198,7 +1198,7 @@ class MgsFloatViewLifecycle(
                 val act = activity
                 if (act != null) {
                     viewInfo.roleEditingGameId
-                    val cb = ZeroCallback(this)
+                    val cb = GameJumpCallback(this)
                     CommonDialogs.playerInfoCardDialog?.dismiss()
                     val dialog = PlayerInfoCardDialog(act, ctx, viewInfo, game, cb, from)
                     CommonDialogs.playerInfoCardDialog = dialog
@@ -1210,7 +1210,7 @@ class MgsFloatViewLifecycle(
             if (act != null) {
                 val game = viewModel.getCurrentGame()
                 viewInfo.roleEditingGameId
-                val cb = ZeroCallback(this)
+                val cb = GameJumpCallback(this)
                 CommonDialogs.playerInfoDialog?.dismiss()
                 val dialog = PlayerInfoDialog(act, ctx, viewInfo, game, cb, from)
                 CommonDialogs.playerInfoDialog = dialog
@@ -1225,14 +1225,14 @@ class MgsFloatViewLifecycle(
         // An active recording is tracked as stopped when the quit dialog opens, whatever the user
         // chooses.
         if (recorder != null && recorder.isRecording) {
-            VoiceRecordController.trackState(2, false)
+            GameAssistRecorder.sendUserAction(2, false)
         }
         val hasRoom = viewModel.gameInteractor.getRoomInfo() != null
 
         val callback = object : MgsConfirmCallback {
             // Exiting is set at once, and the quit itself runs 500 ms later on the main thread.
             override fun onConfirm() {
-                viewModel.setExiting(true)
+                viewModel.reportExit(true)
                 MainScope().launch {
                     delay(500L)
                     withContext(Dispatchers.Main) {
@@ -1249,7 +1249,7 @@ class MgsFloatViewLifecycle(
 
             // Cancelling clears the exiting flag set by the exit menu or quit dialog.
             override fun onCancel() {
-                viewModel.setExiting(false)
+                viewModel.reportExit(false)
             }
         }
 
@@ -1276,7 +1276,7 @@ class MgsFloatViewLifecycle(
         vm.suppressed.set(vm.wasSuppressed.get())
         if (vm.suppressed.get()) {
             vm.unreadCount = 0
-            vm.listener.setBallProgress(0)
+            setBallProgress(0)
         }
         friendCardDialog = null
     }

@@ -55,7 +55,7 @@ class FloatBallMenuPopup(
 
         PageDisplayer.displayViewWithParams(
             context,
-            getDisplayTarget(),
+            getActivity2(),
             view,
             0,
             windowParams,
@@ -106,7 +106,7 @@ class FloatBallMenuPopup(
         menuHeight = contentView.measuredHeight
     }
 
-    override fun getPriority(): Int {
+    override fun getWidth(): Int {
         return 0
     }
 }

@@ -31,7 +31,7 @@ class FloatWindowManager(val context: Context) : FloatPermissionCallback {
 
     fun showError(msg: String) {
         config.callbacks
-        config.floatCallbacks?.builder?.createResult?.invoke(false, msg, null)
+        config.floatCallbacks?.builder?.onClick?.invoke(false, msg, null)
         // Every error goes to createResult first. Only these three messages also throw, so any
         // other message, including the permission-context one in show(), is reported without
         // stopping the caller.
@@ -54,13 +54,13 @@ class FloatWindowManager(val context: Context) : FloatPermissionCallback {
         } else {
             // A duplicate tag leaves the registered view in place and creates nothing new.
             config.callbacks
-            config.floatCallbacks?.builder?.createResult?.invoke(false, "Tag exception. You need to set different EasyFloat tag.", null)
+            config.floatCallbacks?.builder?.onClick?.invoke(false, "Tag exception. You need to set different EasyFloat tag.", null)
         }
     }
 
     fun configCallbacks(builder: PopupBuilderHolder.Builder.() -> Unit) {
         val holder = PopupBuilderHolder()
-        val callbacksBuilder = ad.overlay.Builder()
+        val callbacksBuilder = holder.Builder()
         callbacksBuilder.builder()
         holder.builder = callbacksBuilder
         // Each call replaces any callbacks set earlier.

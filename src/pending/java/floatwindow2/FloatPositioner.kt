@@ -116,7 +116,7 @@ class FloatPositioner(
             displayMetrics.widthPixels - NavigationBarUtils.getNavigationBarInset(context)
         }
 
-        screenHeight = config.displayHeight.b(context)
+        screenHeight = config.displayHeight.measureHeight(context)
 
         view.getLocationOnScreen(location)
 

@@ -14,7 +14,7 @@ object FloatViewRegistry {
     val views = ConcurrentHashMap<String, FloatView>()
 
     @JvmStatic
-    fun get(tag: String?): FloatView? = views[tag ?: DEFAULT_TAG]
+    operator fun get(tag: String?): FloatView? = views[tag ?: DEFAULT_TAG]
 
     /** force removes the window at once; otherwise it leaves with its exit animation. */
     @JvmStatic

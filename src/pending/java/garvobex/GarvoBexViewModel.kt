@@ -3,6 +3,8 @@ package garvobex
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.data.api.MetaApiService
 import com.meta.box.data.model.garvobex.GarvoBexInfoItem
 import com.meta.box.data.model.game.MetaAppInfoEntity
@@ -25,6 +27,21 @@ class GarvoBexViewModel(
     val garvoBexListView: LiveData<Pair<MetaAppInfoEntity, MutableList<GarvoBexInfoItem>?>> = garvoBexList
     val canPlaySeconds = AppraiseLiveData<Long>()
     val canPlayView: LiveData<Long> = canPlaySeconds
+
+    /** The seconds this bt game may still be played; [packageName] is not sent. */
+    fun getPlayableSeconds(gameId: Long, packageName: String) {
+        viewModelScope.launch { PlayableSecondsLoader(gameId, this@GarvoBexViewModel).load() }
+    }
+
+    /** The bt games of an origin game, cached with it. */
+    fun queryUserBtData(entity: MetaAppInfoEntity) {
+        viewModelScope.launch { OriginGameBtListLoader(entity, this@GarvoBexViewModel).load() }
+    }
+
+    /** When the origin game's toast about bt games shows. */
+    fun originToastsLoad(gameId: Long) {
+        viewModelScope.launch { OriginGameToastLoader(gameId, this@GarvoBexViewModel).load() }
+    }
 
 
     companion object {

@@ -11,8 +11,8 @@ class JalveRenClickHandler(
     override fun invoke(view: View) {
         // The input is closed before the dialog opens. If there is no current activity, nothing is
         // shown after closing.
-        inputView.controller.onClose()
-        val activity = inputView.controller.currentActivity
+        inputView.listener.onClose()
+        val activity = inputView.listener.currentActivity
         if (activity != null) {
             CommonDialogs.showInputDialog(
                 activity, inputView.context, SpannableString(""), "2",

@@ -29,7 +29,7 @@ class GuestLoginStep : SuspendLaunchStep {
 
     override suspend fun runSuspend(ctx: Context, state: TSLaunchParams) {
         // Launch is blocked only when the guest toggle is on and no account is logged in.
-        if (PandoraToggle.accountGuestShow && !accountInteractor.isLoggedIn) {
+        if (PandoraToggle.accountGuestShow && !accountInteractor.isLoggedIn()) {
             ToastUtil2.showToastIfNotEmpty(
                 ctx.getString(R.string.launching_game_login_first)
             )

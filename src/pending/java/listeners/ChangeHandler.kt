@@ -12,9 +12,8 @@ class ChangeHandler(val obj: Any?, val type: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         when (type) {
             2 -> {
-                (obj as MainViewModel).let {
-                    it.refreshRepairState(it.repairInteractor.getRepairInfo().isRepairing())
-                }
+                // The tab config reads the repair state itself, so a new status reloads the tabs.
+                (obj as MainViewModel).launchLoad()
             }
 
         }

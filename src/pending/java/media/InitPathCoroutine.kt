@@ -5,7 +5,7 @@ suspend fun initPath() {
 
     val appId = ScreenRecordInteractor.appId
     val appInfo = if (appId != null) {
-        val value = ScreenRecordInteractor.repository.getAppInfo(appId)
+        val value = ScreenRecordInteractor.repository.fetchGameInfoById(appId)
         value?.data?.displayName
     } else {
         null

@@ -8,7 +8,7 @@ import android.media.CamcorderProfile
 import android.media.MediaRecorder
 import android.media.projection.MediaProjection
 import logging.Logger2
-import utils.FileUtil
+import app.util6.FileSizeCalculator
 import kotlin.math.roundToInt
 
 /**
@@ -109,7 +109,7 @@ object RecordSession {
         // saveDir is joined without a separator, so it must end with one; e.g.
         // "<dir>/<appName>_<millis>.mp4".
         outputPath = "$saveDir$appName${"_"}${System.currentTimeMillis()}.mp4"
-        FileUtil.ensureDirectory(saveDir)
+        FileSizeCalculator.ensureDirExists(saveDir)
         targetRecorder.setOutputFile(outputPath)
         var targetHeight = 0
         var targetWidth = 0

@@ -17,13 +17,13 @@ import logging.Logger2
 import com.meta.box.data.model.event.ScreenRecordUserActionEvent
 import com.meta.box.function.metaverse.KoinHolder
 import app.elvotec.CpEventBus
-import datasource.AppRepository
-import eventbus.OnBusEvent
+import app.data.api.MetaApiService
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.kv.MetaKVStore as SettingsStore
-import utils.FileUtil
+import app.util6.FileSizeCalculator
 import app.util6.ProcessUtils
 import app.util6.ToastUtil2
 import java.io.File
@@ -64,7 +64,7 @@ object ScreenRecordInteractor {
 
     val appContext: Context = (KoinHolder.koin ?: error("KoinApplication has not been started")).get()
 
-    val repository: AppRepository = (KoinHolder.koin ?: error("KoinApplication has not been started")).get()
+    val repository: MetaApiService = (KoinHolder.koin ?: error("KoinApplication has not been started")).get()
 
     val settingsStore: SettingsStore = (KoinHolder.koin ?: error("KoinApplication has not been started")).get()
 
@@ -83,9 +83,9 @@ object ScreenRecordInteractor {
         // The trailing separator is required because RecordSession appends the file name directly.
         val  systemVideoDir = "${storageRoot}${File.separator}233record${File.separator}"
 
-        FileUtil.ensureDirectory(cacheDir)
+        FileSizeCalculator.ensureDirExists(cacheDir)
 
-        FileUtil.ensureDirectory(systemVideoDir)
+        FileSizeCalculator.ensureDirExists(systemVideoDir)
 
         RecordSession.saveDirectory = systemVideoDir
 
@@ -276,7 +276,7 @@ object ScreenRecordInteractor {
         ScreenRecordReceiver.sendRecordBroadcast(status, lastMessage.orEmpty(), null, true)
 
 
-    @OnBusEvent
+    @Subscribe
     fun onEvent(event: ScreenRecordUserActionEvent) {
         if (!ProcessUtils.isMainProcess(appContext)) {
             Logger2.logger.debug("not main process")

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Environment
 import com.meta.box.ui.permission.GamePermissionActivity
-import common.AppContextHolder
+import app.util6.AppContext
 import java.io.File
 import app.kv.MetaKVStore
 import org.koin.core.context.GlobalContext
@@ -21,14 +21,14 @@ object ScreenRecordUtils {
      * Analytics fire only when the stored value changes, but the value is written every time.
      */
     fun updateRecordSwitch(gameId: Long, isAudioOpen: Boolean) {
-        if (settings.recordKV.recordSwitch != isAudioOpen) {
+        if (settings.recordAudioPrefs.isRecordAudio != isAudioOpen) {
             if (isAudioOpen) {
                 EventTracker.trackWithMap(EventCatalog.RECORD_AUDIO_SWITCH_ON, mapOf("gameid" to gameId))
             } else {
                 EventTracker.trackWithMap(EventCatalog.RECORD_AUDIO_SWITCH_OFF, mapOf("gameid" to gameId))
             }
         }
-        settings.recordKV.recordSwitch = isAudioOpen
+        settings.recordAudioPrefs.isRecordAudio = isAudioOpen
     }
 
     fun getStorageRoot(context: Context): String {
@@ -60,7 +60,7 @@ object ScreenRecordUtils {
         gameId: Long,
         isTs: Boolean
     ) {
-        var intent = Intent(AppContextHolder.application, GamePermissionActivity::class.java)
+        var intent = Intent(AppContext.application, GamePermissionActivity::class.java)
         Timber.d("TEST permission")
         intent.putExtra("key_package_name", packageName)
         intent.putExtra("KEY_LOGIC_FROM", code)
@@ -75,6 +75,6 @@ object ScreenRecordUtils {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
         // Nothing is started while the application is null.
-        AppContextHolder.application?.startActivity(intent)
+        AppContext.application?.startActivity(intent)
     }
 }

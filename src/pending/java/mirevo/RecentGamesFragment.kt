@@ -4,7 +4,7 @@ import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import app.ui.base.BaseFragment
 import app.tortano.ArticleOperateView
-import tellevio.TelleVioViewModel
+import app.tellevio.TelleVioViewModel
 import com.bumptech.glide.Glide
 import com.meta.box.R
 import com.meta.box.data.base.LoadType
@@ -147,7 +147,7 @@ class RecentGamesFragment : BaseFragment(), ArticleOperateView {
                     LoadType.Refresh, LoadType.RefreshEnd -> {
                         // Submitted before the empty and error checks, so the stale list is
                         // replaced even when the refresh fails.
-                        adapter.submitWithLifecycleDefault(lifecycle, data, bindNow = true)
+                        adapter.submitWithLifecycle(lifecycle, data, forceSubmit = true)
                         // The view model fills the message only on failure. An empty list with a
                         // message is an error, while an empty list without one is a genuinely
                         // empty history.
@@ -177,13 +177,13 @@ class RecentGamesFragment : BaseFragment(), ArticleOperateView {
                     }
 
                     LoadType.LoadMore -> {
-                        adapter.submitWithLifecycleDefault(lifecycle, data)
+                        adapter.submitWithLifecycle(lifecycle, data)
                         adapter.loadMoreModule.loadMoreComplete()
                         loadingView.hide()
                     }
 
                     LoadType.End -> {
-                        adapter.submitWithLifecycleDefault(lifecycle, data)
+                        adapter.submitWithLifecycle(lifecycle, data)
                         adapter.loadMoreModule.loadMoreEnd(false)
                         loadingView.hide()
                     }
@@ -195,7 +195,7 @@ class RecentGamesFragment : BaseFragment(), ArticleOperateView {
                     }
 
                     LoadType.Update -> {
-                        adapter.submitWithLifecycleDefault(lifecycle, data)
+                        adapter.submitWithLifecycle(lifecycle, data)
                     }
 
                     else -> {

@@ -9,9 +9,9 @@ private class CheckInstallingInfo(private val packageName: String) {
      * Null unless a system-app entry exists for the package and myGameDao also holds its id.
      */
     suspend operator fun invoke(): MetaAppInfoEntity? {
-        val entity = OutsideFloatingManager.database.metaAppDao()
+        val entity = OutsideFloatingManager.database.getAppInfoDao()
             .queryAndroidSystemApp(packageName) ?: return null
-        val dao = OutsideFloatingManager.database.myGameDao()
+        val dao = OutsideFloatingManager.database.getSimpleUserDao()
         return if (DaoHelper.containsGameId(dao, gameId = entity.id)) entity else null
     }
 }

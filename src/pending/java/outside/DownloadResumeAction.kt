@@ -10,7 +10,7 @@ object DownloadResumeAction : () -> Unit {
      * This re-shows the window only while a download is active; otherwise it does nothing.
      */
     override fun invoke() {
-        if (OutsideFloatingManager.downloadInteractor().isDownloading()) {
+        if (OutsideFloatingManager.downloadInteractor().hasDownloadingTask()) {
             FloatViewRegistry.updateVisibility("DOWNLOADING", true, true)
         }
     }

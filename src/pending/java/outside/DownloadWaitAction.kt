@@ -13,7 +13,7 @@ class DownloadWaitAction(
         val token = continuation.tryResume(true, null)
         if (token != null) continuation.completeResume(token)
         // The downloading view is shown again only while a download is still running.
-        if (OutsideFloatingManager.downloadInteractor().isDownloading()) {
+        if (OutsideFloatingManager.downloadInteractor().hasDownloadingTask()) {
             FloatViewRegistry.updateVisibility("DOWNLOADING", true, true)
         }
     }

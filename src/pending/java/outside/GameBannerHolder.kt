@@ -75,7 +75,7 @@ class GameBannerHolder(private val appInfo: MetaAppInfoEntity, private val cache
                         setFloatTag("INSTALLING_SMALL")
                         setSidePattern(SwipeDirection.RIGHT)
                     }
-                    setGravity(Gravity.RIGHT or Gravity.CENTER_VERTICAL)
+                    applyGravity(Gravity.RIGHT or Gravity.CENTER_VERTICAL)
                     config.setShowPattern(UsageScope.ALL_TIME)
                 }
                 mgr.show()

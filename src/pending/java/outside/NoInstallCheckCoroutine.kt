@@ -24,7 +24,7 @@ class NoInstallCheckCoroutine(private val activity: MainActivity) {
      * or everything installed, nothing is shown.
      */
     suspend fun run() {
-        val list = DaoHelper.loadAll(OutsideFloatingManager.database.myGameDao())
+        val list = DaoHelper.loadAll(OutsideFloatingManager.database.getSimpleUserDao())
         val entity = list.firstOrNull { !isInstalled(OutsideFloatingManager.context, it.packageName) } ?: return
         withContext(Dispatchers.Main) {
             // 显示次数受开关配置限制

@@ -15,7 +15,7 @@ fun RegisterResumeCallback(continuation: CancellableContinuation<Boolean>): Popu
         // running.
         OutsideFloatingManager.scope.launch {
             delay(500L)
-            if (OutsideFloatingManager.downloadInteractor().isDownloading()) {
+            if (OutsideFloatingManager.downloadInteractor().hasDownloadingTask()) {
                 FloatViewRegistry.updateVisibility("DOWNLOADING", true, true)
             }
         }

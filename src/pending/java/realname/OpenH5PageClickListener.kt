@@ -7,7 +7,7 @@ class OpenH5PageClickListener(private val dialog: RealNameGameDialog) : (View) -
     override fun invoke(view: View) {
         val interactor = dialog.accountInteractor
         // H5 page config entry opened from this dialog
-        val config = interactor.getConfigItem(13L)
+        val config = interactor.getItem(13L)
         // Opens the config entry's url and title with this dialog's app package.
         RealName.jumpToMainWithUrl(dialog.getAppPackage(), config.url, config.title)
     }

@@ -8,7 +8,7 @@ class OpenH5PageClickListener2(
 
     override fun invoke(it: View) {
         // Config item 13 supplies the url and title passed to the main page.
-        with(fragment.userInteractor.getConfigItem(13L)) {
+        with(fragment.userInteractor.getItem(13L)) {
             RealName.jumpToMainWithUrl("com.sugar.youqu", url, title)
         }
     }

@@ -10,7 +10,7 @@ class RealNameDetailSpan(private val dialog: RealNameYouthDialog) : ClickableSpa
     override fun onClick(widget: View) {
         // Title and URL come from H5 page config item 13, the same item OpenRealNameHelpClick
         // opens.
-        val info = dialog.h5PageConfigInteractor.getConfigItem(13L)
+        val info = dialog.h5PageConfigInteractor.getItem(13L)
         WebNavigator.openWebPage(dialog, info.title, info.url)
     }
 

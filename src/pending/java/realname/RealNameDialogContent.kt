@@ -70,7 +70,7 @@ class RealNameDialogContent(val bean: RealNameDisplayBean) : BaseFloatingWindow(
             text = AlipayInstallChecker.createClickableText(
                 getString(R.string.real_name_show_detail),
                 getString(R.string.real_name_dialog_notice)){
-                val item = h5ConfigLazy.getConfigItem(13)
+                val item = h5ConfigLazy.getItem(13)
                 RealName.jumpToMainWithUrl(getAppPackage(), item.url, item.title)
                 // Button position 3 marks the detail-link click.
                 trackClick(this@RealNameDialogContent, 3, bean.message)

@@ -8,7 +8,7 @@ class RealNameHelpClick(
 
     override fun invoke(view: View) {
         // Passes config item 13's url and title together with the fragment's packageName.
-        val item = fragment.h5PageConfigInteractor.getConfigItem(13L)
+        val item = fragment.h5PageConfigInteractor.getItem(13L)
         RealName.jumpToMainWithUrl(
             fragment.packageName,
             item.url,

@@ -4,6 +4,7 @@ import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import androidx.annotation.StringRes
 import com.meta.box.data.interactor.AccountInteractor
+import com.meta.box.data.model.realname.RealNameDisplayBean
 import com.meta.box.function.metaverse.KoinHolder
 
 object RealNameUtils {
@@ -17,6 +18,15 @@ object RealNameUtils {
      * Resolved on first access; throws if Koin has not been started by then.
      */
     val repositoryLazy = lazy { KoinHolder.koinApplication?.koin?.get<AccountInteractor>() ?: error("KoinApplication has not been started") }
+
+    /**
+     * Shows the real-name dialog for a payment the backend refused until real name is done (code
+     * 22300).
+     */
+    @JvmStatic
+    fun showRealNameDialog(bean: RealNameDisplayBean) {
+        RealNameGameDialog(bean, null).show()
+    }
 
     @JvmStatic
     fun trackPurchaseError(price: Long, errorMessage: String, source: String) {

@@ -28,9 +28,9 @@ internal class ThirdPlatformAuthDelegate(val repository: MetaApiService) :
      * @param authCode 回传的授权码
      */
     override fun onAuthResult(type: Int, thirdPlatform: String, authCode: String) {
-        // Each call starts a new request in viewModelScope, which is cancelled when this view
+        // Each call starts a new request in scope, which is cancelled when this view
         // model is cleared.
-        viewModelScope.launch {
+        scope.launch {
             val params = HashMap<String, String>()
             params["thirdClient"] = thirdPlatform
             params["authCode"] = authCode
@@ -45,7 +45,7 @@ internal class ThirdPlatformAuthDelegate(val repository: MetaApiService) :
     }
 
     override fun selectPlatform(type: Int) {
-        viewModelScope.launch {
+        scope.launch {
             // authParameter receives value.data from every emission, including failed ones.
             repository.getThirdPlatformAuthParameter().collect(ThirdPlatformParamCollector<ThirdPlatformAuthParameterResult>(type,this@ThirdPlatformAuthDelegate))
         }

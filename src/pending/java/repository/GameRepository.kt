@@ -19,6 +19,7 @@ import pcdn.PcdnInteractor
 import app.repository.localAndHistoryPlayedNetListFetch
 import app.repository.collectPublishPost
 import app.repository.getUgcGameConfig
+import app.repository.updateMetaAppInfoCoroutine
 import timber.log.Timber
 
 class GameRepository(
@@ -201,7 +202,7 @@ class GameRepository(
                 val gameId = myGameInfo.gameId
                 // Only rows already stored are updated; a game that exists only remotely is not
                 // inserted here.
-                if (metaMyGameDao.existsByGameId(gameId)) {
+                if (metaMyGameDao.countByGameId(gameId) > 0) {
                     this.metaMyGameDao.update(myGameInfo.copy())
                 }
             }
@@ -219,7 +220,7 @@ class GameRepository(
     /** The game by its package name, from the local table. */
     suspend fun getMetaAppInfo(packageName: String): DataResult<MetaAppInfoEntity>? = getGameInfoCache(packageName)
 
-    fun getUgcGameConfig() = app.repository.EditorRepository(metaApi, metaKV).getUgcGameConfig()
+    fun getUgcGameConfig() = app.repository.EditorServices(metaApi, cache, metaKV).getUgcGameConfig()
 
     fun publishPost(post: com.meta.box.data.model.community.PublishPostBean): kotlinx.coroutines.flow.Flow<DataResult<com.meta.box.data.model.community.PublishPostBean>> =
         kotlinx.coroutines.flow.flow { collectPublishPost(app.repository.CommunityRepository(metaApi), post) }

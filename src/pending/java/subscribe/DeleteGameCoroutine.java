@@ -11,7 +11,7 @@ import com.meta.box.data.model.MyGameItem;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -57,7 +57,7 @@ public final class DeleteGameCoroutine extends SuspendLambda implements Function
         mySubscribedGameViewModel.getClass();
         // Launched in the view model's scope, so the delete runs on after this coroutine ends but
         // is cancelled when the view model is cleared.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(mySubscribedGameViewModel), null, 0, new DeleteSubscribeGamesCoroutine(arrayListOf, mySubscribedGameViewModel, null), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(mySubscribedGameViewModel), null, null, new DeleteSubscribeGamesCoroutine(arrayListOf, mySubscribedGameViewModel, null), 3, null);
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -52,7 +52,7 @@ public final class DeleteGamesCoroutine extends SuspendLambda implements Functio
         if (!(list == null || list.isEmpty())) {
             // Copies the selection, so the delete works on a snapshot even if the live list
             // changes afterwards.
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(mySubscribedGameViewModel), null, 0, new DeleteSubscribeGamesCoroutine(new ArrayList(list), mySubscribedGameViewModel, null), 3);
+            BuildersKt.launch$default(ViewModelKt.getViewModelScope(mySubscribedGameViewModel), null, null, new DeleteSubscribeGamesCoroutine(new ArrayList(list), mySubscribedGameViewModel, null), 3, null);
         }
         return Unit.INSTANCE;
     }

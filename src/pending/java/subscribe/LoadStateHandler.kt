@@ -1,24 +1,25 @@
 package subscribe
 
 import android.view.View
-import app.result.LoadResult
+import app.result.PagedList
+import com.meta.box.data.model.MyGameItem
 import app.util6.ToastUtil2
 
 class LoadStateHandler(val fragment: MyGameFragment2) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
-        val state = value as LoadResult
+        val state = value as PagedList<MyGameItem>
         // Only on tab 2 is edit mode kept in step with the data: on when the list has items, off
         // when it is empty or null.
         if (fragment.manageViewModel.currentTab == 2) {
             fragment.manageViewModel.setEditMode(!state.allList.isNullOrEmpty())
         }
         fragment.binding.refreshLayout.j()
-        val pageList = state.pageList
+        val pageList = state.appendList
         // branches on the ordinal of the load type, then on the ordinal of the load status
         when (state.type.ordinal) {
             0 -> {
                 // Type 0 touches the adapter only when the state carries page data.
-                if (state.hasPageData()) {
+                if (state.appendList.isNotEmpty()) {
                     fragment.adapter.addData(0, pageList)
                 }
             }
@@ -36,7 +37,7 @@ class LoadStateHandler(val fragment: MyGameFragment2) : (Any?) -> Unit {
                     }
                     2 -> {
                         fragment.adapter.data.isEmpty()
-                        ToastUtil2.showToastIfNotEmpty(state.message)
+                        ToastUtil2.showToastIfNotEmpty(state.errorMessage)
                     }
                     3 -> {
                         // Status 3 shows the empty placeholder but leaves the adapter's current

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewModelScope
 import com.bumptech.glide.Glide
 import com.meta.box.R
-import com.meta.box.data.interactor.ObserverDispatcher3
+import com.meta.box.data.interactor.ObserverDispatcher2
 import com.meta.box.data.interactor.SubscribedGamePreloader
 import com.meta.box.data.model.MyGameItem
 import com.meta.box.data.model.choice.ChoiceGameInfo
@@ -227,7 +227,7 @@ class MyGameFragment2 : BaseFragment(), MyGameListHost {
 
         myGameViewModel.selectedItems.observe(viewLifecycleOwner, TaggedObserver(0, CheckAllSelectedAction(this)))
 
-        myGameViewModel.subscribeStatus.observe(viewLifecycleOwner, ObserverDispatcher3(29, SubscribeStatusUpdater(this)))
+        myGameViewModel.subscribeStatus.observe(viewLifecycleOwner, ObserverDispatcher2(29, SubscribeStatusUpdater(this)))
 
         // Status updates are collected only while the view is at least RESUMED.
         interactor.statusFlow.collectWithLifecycle(
@@ -294,5 +294,7 @@ class MyGameFragment2 : BaseFragment(), MyGameListHost {
         vm.setEditMode(!isNullOrEmpty)
     }
 
-    companion object
+    companion object {
+        fun newInstance(): MyGameFragment2 = MyGameFragment2()
+    }
 }

@@ -49,9 +49,9 @@ class MySubscribedGameViewModel(
             val gameInfoEntity = MyGameInfoEntity(
                 gameId = it.id,
                 packageName = it.packageName,
-                displayName = it.displayName,
+                name = it.displayName,
                 iconUrl = it.iconUrl,
-                downloadCount = it.appDownCount,
+                appDownCount = it.appDownCount,
                 briefIntro = it.briefIntro,
                 cdnUrl = it.cdnUrl,
             )

@@ -11,7 +11,7 @@ class ToggleSubscribeJob(
      */
     suspend fun execute() {
         // The current flag picks the action, so each run flips the subscription.
-        if (gameInfo.isGameSubscribed) {
+        if (gameInfo.isGameSubscribed()) {
             // Local flag and view model state change only when the interactor's flow emits; no
             // emission leaves both untouched.
             viewModel.gameSubscribeInteractor.unsubscribe(gameInfo.id).collect {

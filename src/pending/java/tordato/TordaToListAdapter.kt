@@ -67,7 +67,7 @@ class TordaToListAdapter(private val glide: RequestManager) :
             nameText.text = item.nickname
             contentText.text = item.content.orEmpty()
             // Date reads commentTime as epoch milliseconds.
-            timeText.text = TimeFormatter.formatTime(context, Date(item.commentTime))
+            timeText.text = TimeFormatter.formatRelativeDate(context, Date(item.commentTime))
             ratingView.rating = item.score
             likeText.text = CommentUiHelper.formatCount(item.likeCount, "赞")
             // The text colour and the icon both follow isLike, so they always match.

@@ -6,7 +6,7 @@ import com.meta.box.data.model.event.ScreenRecordUserActionEvent
 import com.meta.box.ui.mgs.record.MgsRecordView
 import media.ScreenRecordReceiver
 import app.elvotec.CpEventBus
-import floatball.MgsFloatViewController
+import app.mgs.callback.MgsGameInfoHost
 import org.koin.core.context.GlobalContext
 import app.kv.MetaKVStore
 
@@ -18,7 +18,7 @@ class GameAssistRecorder(
     val application: Application,
     var packageName: String,
     val isTsGame: Boolean,
-    val onMgsRecordListener: MgsFloatViewController.OnMgsRecordListener,
+    val onMgsRecordListener: MgsGameInfoHost,
     val mgsRecordView: MgsRecordView
 ) {
     var gameId = 0L

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Reading builder before it is assigned throws UninitializedPropertyAccessException.
  */
-internal class PopupBuilderHolder {
+class PopupBuilderHolder {
     lateinit var builder: Builder
 
     /**
@@ -16,6 +16,10 @@ internal class PopupBuilderHolder {
      */
     inner class Builder {
         var onDismiss: (() -> Unit)? = null
-        var onClick: ((Boolean, String, View) -> Unit)? = null
+        var onClick: ((Boolean, String?, View?) -> Unit)? = null
+
+        fun onDismiss(action: () -> Unit) {
+            onDismiss = action
+        }
     }
 }

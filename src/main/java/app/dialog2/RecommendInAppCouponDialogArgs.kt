@@ -11,6 +11,10 @@ data class RecommendInAppCouponDialogArgs(
     val coupon: RecommendCoupon
 ) : NavArgs {
 
+    fun toBundle(): Bundle = Bundle().apply {
+        putParcelable("coupon", coupon)
+    }
+
     companion object {
 
         @JvmStatic

@@ -1,6 +1,5 @@
 package app.gamedetail2
 
-import kotlin.jvm.functions.Function1
 
 object TypeOneEventParams: Function1<MutableMap<String, String>, Unit> {
     override fun invoke(p1: MutableMap<String, String>) {

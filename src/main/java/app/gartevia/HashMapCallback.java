@@ -1,10 +1,8 @@
 package app.gartevia;
 
-import java.util.HashMap;
-
 /**
- * Receives a raw HashMap, so entry types are not checked.
+ * Receives the game's reply map (null when the game could not take the order).
  */
 public interface HashMapCallback<T> {
-    void accept(HashMap params);
+    void accept(T params);
 }

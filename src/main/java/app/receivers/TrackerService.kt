@@ -52,4 +52,9 @@ class TrackerService(private val context: Context) {
     fun removeListener(listener: NetworkListener) {
         listeners.remove(listener)
     }
+
+    /** Reads the network state now, as the broadcast does, telling listeners when it changed. */
+    fun recheckNetwork() {
+        receiver.onReceive(context, Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+    }
 }

@@ -7,7 +7,7 @@ import app.viewbinding.GameAuthorCardBinding;
 /**
  * Shows a loaded bitmap in the author card's description image view.
  */
-public final class BitmapTarget extends com.bumptech.glide.request.target.SimpleTarget {
+public final class BitmapTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
 
     public final GameAuthorCardBinding binding;
 
@@ -16,7 +16,7 @@ public final class BitmapTarget extends com.bumptech.glide.request.target.Simple
     }
 
     @Override
-    public final void onResourceReady(Object obj, com.bumptech.glide.request.transition.Transition transition) {
+    public final void onResourceReady(Bitmap obj, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         Bitmap resource = (Bitmap) obj;
         binding.descImage.setImageBitmap(resource);
     }

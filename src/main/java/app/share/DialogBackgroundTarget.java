@@ -8,7 +8,7 @@ import app.viewbinding.GameDetailBinding;
  * Sets a loaded drawable as the game detail container's background. A cleared load leaves the
  * current background in place.
  */
-public final class DialogBackgroundTarget extends com.bumptech.glide.request.target.CustomTarget {
+public final class DialogBackgroundTarget extends com.bumptech.glide.request.target.CustomTarget<Drawable> {
     public final GameDetailBinding binding;
 
     public DialogBackgroundTarget(GameDetailBinding binding) {
@@ -20,7 +20,7 @@ public final class DialogBackgroundTarget extends com.bumptech.glide.request.tar
     }
 
     @Override
-    public final void onResourceReady(Object obj, com.bumptech.glide.request.transition.Transition transition) {
+    public final void onResourceReady(Drawable obj, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
         Drawable drawable = (Drawable) obj;
         binding.container.setBackground(drawable);
     }

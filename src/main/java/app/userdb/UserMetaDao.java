@@ -6,7 +6,8 @@ import androidx.room.Query;
 
 import app.db.entity.LegacyUserInfoEntity;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * 用户Entity方法
@@ -18,8 +19,8 @@ public interface UserMetaDao {
      * Removes the row matching the entity's primaryId; other fields are ignored.
      */
     @Delete
-    Object delete(LegacyUserInfoEntity entity, ContinuationImpl continuation);
+    Object delete(LegacyUserInfoEntity entity, Continuation<? super Unit> continuation);
 
     @Query("SELECT * FROM meta_user")
-    Object queryUsers(ContinuationImpl continuation);
+    Object queryUsers(Continuation<? super LegacyUserInfoEntity> continuation);
 }

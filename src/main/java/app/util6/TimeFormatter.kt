@@ -15,7 +15,7 @@ object TimeFormatter {
     private val emptyFormat = SimpleDateFormat("")
     val sameYearFormat = SimpleDateFormat("")
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd")
-    private val dottedDateFormat = SimpleDateFormat("yyyy.MM.dd")
+    val otherYearFormat = SimpleDateFormat("yyyy.MM.dd")
     private val threadLocalFormat = ThreadLocal<SimpleDateFormat>().apply {
         set(SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US))
     }
@@ -80,7 +80,7 @@ object TimeFormatter {
         return if (dateStr == curDateStr) {
             sameYearFormat.format(Date(time))
         } else {
-            dottedDateFormat.format(Date(time))
+            otherYearFormat.format(Date(time))
         }
     }
 

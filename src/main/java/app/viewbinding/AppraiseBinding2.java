@@ -49,6 +49,14 @@ public final class AppraiseBinding2 implements ViewBinding {
     @NonNull
     public final TextView tvPublish;
 
+    /** The same view as etAppraise; some callers name it etContent. */
+    @NonNull
+    public final EditText etContent;
+
+    /** The same view as rating; some callers name it ratingBar. */
+    @NonNull
+    public final RatingView ratingBar;
+
     /**
      * Stores the views as given without checking them. bind is the path that ensures none is
      * missing.
@@ -67,6 +75,8 @@ public final class AppraiseBinding2 implements ViewBinding {
         this.tvAppraiseDesc = tvAppraiseDesc;
         this.tvGameName = tvGameName;
         this.tvPublish = tvPublish;
+        this.etContent = this.etAppraise;
+        this.ratingBar = this.rating;
     }
 
     @Override

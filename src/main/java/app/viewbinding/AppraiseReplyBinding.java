@@ -16,15 +16,15 @@ public final class AppraiseReplyBinding implements ViewBinding {
     @NonNull
     public final CommentItemBinding5 includeAppraise;
     @NonNull
-    public final LoadingView c;
+    public final LoadingView replyLoading;
     @NonNull
-    public final View d;
+    public final View vLine;
 
     public AppraiseReplyBinding(@NonNull ConstraintLayout constraintLayout, @NonNull CommentItemBinding5 commentItemBinding5, @NonNull LoadingView loadingView, @NonNull View view) {
         this.a = constraintLayout;
         this.includeAppraise = commentItemBinding5;
-        this.c = loadingView;
-        this.d = view;
+        this.replyLoading = loadingView;
+        this.vLine = view;
     }
 
     @NonNull

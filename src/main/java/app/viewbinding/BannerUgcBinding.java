@@ -1,8 +1,11 @@
 package app.viewbinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -18,19 +21,29 @@ import com.zhpan.indicator.IndicatorView;
  */
 public final class BannerUgcBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout root;
+    public final ConstraintLayout rootLayout;
     @NonNull
-    public final Banner bannerUgc;
+    public final Banner banner;
     @NonNull
     public final CardView cvBannerUgc;
     @NonNull
     public final IndicatorView indicatorUgc;
 
     public BannerUgcBinding(@NonNull ConstraintLayout constraintLayout, @NonNull Banner banner, @NonNull CardView cardView, @NonNull IndicatorView indicatorView) {
-        this.root = constraintLayout;
-        this.bannerUgc = banner;
+        this.rootLayout = constraintLayout;
+        this.banner = banner;
         this.cvBannerUgc = cardView;
         this.indicatorUgc = indicatorView;
+    }
+
+    @NonNull
+    public static BannerUgcBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.header_banner_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     /**
@@ -61,6 +74,6 @@ public final class BannerUgcBinding implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() {
-        return this.root;
+        return this.rootLayout;
     }
 }

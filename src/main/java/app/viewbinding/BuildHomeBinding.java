@@ -32,7 +32,7 @@ public final class BuildHomeBinding implements ViewBinding {
     public final ImageView ivBack;
 
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar pb;
 
     @NonNull
     public final TextView tvBuild;
@@ -53,6 +53,14 @@ public final class BuildHomeBinding implements ViewBinding {
     @NonNull
     public final ViewStub vsMelderexLimit;
 
+    /** The same view as vsMelderexLimit; some callers name it limitStub. */
+    @NonNull
+    public final ViewStub limitStub;
+
+    /** The same view as tvMyWorks; some callers name it myWorksTitle. */
+    @NonNull
+    public final TextView myWorksTitle;
+
     public BuildHomeBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout flBuild,
             @NonNull ImageView ivBack, @NonNull ProgressBar progressBar, @NonNull TextView tvBuild,
             @NonNull TextView tvMyWorks, @NonNull TextView tvRecommend, @NonNull ViewPager2 viewPager,
@@ -60,12 +68,14 @@ public final class BuildHomeBinding implements ViewBinding {
         this.rootView = rootView;
         this.flBuild = flBuild;
         this.ivBack = ivBack;
-        this.progressBar = progressBar;
+        this.pb = progressBar;
         this.tvBuild = tvBuild;
         this.tvMyWorks = tvMyWorks;
         this.tvRecommend = tvRecommend;
         this.viewPager = viewPager;
         this.vsMelderexLimit = vsMelderexLimit;
+        this.limitStub = this.vsMelderexLimit;
+        this.myWorksTitle = this.tvMyWorks;
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class ChatInputBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public final LinearLayout getRoot() {
         return rootView;
     }
 

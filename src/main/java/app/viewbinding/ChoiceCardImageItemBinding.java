@@ -18,9 +18,19 @@ public final class ChoiceCardImageItemBinding implements ViewBinding {
   @NonNull
   public final ImageView imageView;
 
+  /** The same view as rootView; some callers name it firstImage. */
+  @NonNull
+  public final ImageView firstImage;
+
+  /** The same view as imageView; some callers name it secondImage. */
+  @NonNull
+  public final ImageView secondImage;
+
   public ChoiceCardImageItemBinding(@NonNull ImageView rootView, @NonNull ImageView imageView) {
     this.rootView = rootView;
     this.imageView = imageView;
+    this.firstImage = this.rootView;
+    this.secondImage = this.imageView;
   }
 
   @Override

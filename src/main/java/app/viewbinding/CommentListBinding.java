@@ -15,17 +15,17 @@ public final class CommentListBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout a;
     @NonNull
-    public final LinearLayout b;
+    public final LinearLayout llParentGoComment;
     @NonNull
-    public final TextView c;
+    public final TextView lookAppraise;
     @NonNull
-    public final RecyclerView d;
+    public final RecyclerView rvComment;
 
     public CommentListBinding(@NonNull ConstraintLayout constraintLayout, @NonNull LinearLayout linearLayout, @NonNull TextView textView, @NonNull RecyclerView recyclerView) {
         this.a = constraintLayout;
-        this.b = linearLayout;
-        this.c = textView;
-        this.d = recyclerView;
+        this.llParentGoComment = linearLayout;
+        this.lookAppraise = textView;
+        this.rvComment = recyclerView;
     }
 
     /**

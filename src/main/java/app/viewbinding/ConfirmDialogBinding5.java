@@ -35,7 +35,7 @@ public final class ConfirmDialogBinding5 implements ViewBinding {
   public final TextView tvCountDown;
 
   @NonNull
-  public final TextView tvRollbackBtn;
+  public final TextView rollbackButton;
 
   public ConfirmDialogBinding5(@NonNull FrameLayout rootView,
       @NonNull ConstraintLayout clMid, @NonNull ConstraintLayout clTop,
@@ -47,7 +47,7 @@ public final class ConfirmDialogBinding5 implements ViewBinding {
     this.tvConfirmLeftBtn = tvConfirmLeftBtn;
     this.tvConfirmRightBtn = tvConfirmRightBtn;
     this.tvCountDown = tvCountDown;
-    this.tvRollbackBtn = tvRollbackBtn;
+    this.rollbackButton = tvRollbackBtn;
   }
 
   @Override

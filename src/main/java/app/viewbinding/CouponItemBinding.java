@@ -20,25 +20,25 @@ public final class CouponItemBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final TextView tvCouponDes;
+  public final TextView couponDescText;
 
   @NonNull
-  public final TextView tvCouponMax;
+  public final TextView couponMaxText;
 
   @NonNull
-  public final TextView tvCouponName;
+  public final TextView couponNameText;
 
   @NonNull
-  public final TextView tvCouponNumber;
+  public final TextView couponNumberText;
 
   @NonNull
-  public final TextView tvCouponTime;
+  public final TextView couponTimeText;
 
   @NonNull
-  public final TextView tvUnit;
+  public final TextView unitText;
 
   @NonNull
-  public final TextView tvZhe;
+  public final TextView discountText;
 
   public CouponItemBinding(@NonNull final RelativeLayout rootView,
       @NonNull final TextView tvCouponDes, @NonNull final TextView tvCouponMax,
@@ -46,13 +46,13 @@ public final class CouponItemBinding implements ViewBinding {
       @NonNull final TextView tvCouponTime, @NonNull final TextView tvUnit,
       @NonNull final TextView tvZhe) {
     this.rootView = rootView;
-    this.tvCouponDes = tvCouponDes;
-    this.tvCouponMax = tvCouponMax;
-    this.tvCouponName = tvCouponName;
-    this.tvCouponNumber = tvCouponNumber;
-    this.tvCouponTime = tvCouponTime;
-    this.tvUnit = tvUnit;
-    this.tvZhe = tvZhe;
+    this.couponDescText = tvCouponDes;
+    this.couponMaxText = tvCouponMax;
+    this.couponNameText = tvCouponName;
+    this.couponNumberText = tvCouponNumber;
+    this.couponTimeText = tvCouponTime;
+    this.unitText = tvUnit;
+    this.discountText = tvZhe;
   }
 
   @Override

@@ -22,7 +22,7 @@ public final class CouponItemBinding3 implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView ivImg;
+  public final ImageView icon;
 
   @NonNull
   public final LinearLayout llParentCouponInfo;
@@ -34,19 +34,19 @@ public final class CouponItemBinding3 implements ViewBinding {
   public final TextView tvAction;
 
   @NonNull
-  public final TextView tvDeduction;
+  public final TextView deductionText;
 
   @NonNull
-  public final TextView tvGetStatus;
+  public final TextView statusText;
 
   @NonNull
-  public final TextView tvInfo;
+  public final TextView infoText;
 
   @NonNull
-  public final TextView tvLimit;
+  public final TextView limitText;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView itemTitle;
 
   @NonNull
   public final View viewLine;
@@ -61,15 +61,15 @@ public final class CouponItemBinding3 implements ViewBinding {
       @NonNull TextView tvInfo, @NonNull TextView tvLimit, @NonNull TextView tvTitle,
       @NonNull View viewLine) {
     this.rootView = rootView;
-    this.ivImg = ivImg;
+    this.icon = ivImg;
     this.llParentCouponInfo = llParentCouponInfo;
     this.rlParentImg = rlParentImg;
     this.tvAction = tvAction;
-    this.tvDeduction = tvDeduction;
-    this.tvGetStatus = tvGetStatus;
-    this.tvInfo = tvInfo;
-    this.tvLimit = tvLimit;
-    this.tvTitle = tvTitle;
+    this.deductionText = tvDeduction;
+    this.statusText = tvGetStatus;
+    this.infoText = tvInfo;
+    this.limitText = tvLimit;
+    this.itemTitle = tvTitle;
     this.viewLine = viewLine;
   }
 

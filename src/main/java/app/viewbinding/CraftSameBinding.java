@@ -40,7 +40,7 @@ public final class CraftSameBinding implements ViewBinding {
   public final TextView tvTitle;
 
   @NonNull
-  public final WrapRecyclerView wrapRecyclerView;
+  public final WrapRecyclerView wrv;
 
   public CraftSameBinding(@NonNull CardView rootView, @NonNull Group groupCraftSame,
       @NonNull ImageView ivCraftSameArrow, @NonNull ImageView ivTitleIcon,
@@ -52,7 +52,7 @@ public final class CraftSameBinding implements ViewBinding {
     this.ivTitleIcon = ivTitleIcon;
     this.tvCraftSame = tvCraftSame;
     this.tvTitle = tvTitle;
-    this.wrapRecyclerView = wrapRecyclerView;
+    this.wrv = wrapRecyclerView;
   }
 
   @Override

@@ -29,13 +29,13 @@ public final class DealItemBinding implements ViewBinding {
   public final ImageView image;
 
   @NonNull
-  public final TextView tvDealWith;
+  public final TextView dealWithText;
 
   @NonNull
-  public final TextView tvMyName;
+  public final TextView myNameText;
 
   @NonNull
-  public final TextView tvState;
+  public final TextView stateText;
 
   @NonNull
   public final View vBg;
@@ -47,9 +47,9 @@ public final class DealItemBinding implements ViewBinding {
     this.rootView = rootView;
     this.ivDelete = ivDelete;
     this.image = image;
-    this.tvDealWith = tvDealWith;
-    this.tvMyName = tvMyName;
-    this.tvState = tvState;
+    this.dealWithText = tvDealWith;
+    this.myNameText = tvMyName;
+    this.stateText = tvState;
     this.vBg = vBg;
   }
 

@@ -38,6 +38,18 @@ public final class DialogChildBinding implements ViewBinding {
   @NonNull
   public final View centerView;
 
+  /** The same view as centerView; some callers name it companionView. */
+  @NonNull
+  public final View companionView;
+
+  /** The same view as cardLayout; some callers name it container. */
+  @NonNull
+  public final FrameLayout container;
+
+  /** The same view as closeIcon; some callers name it ivClose. */
+  @NonNull
+  public final ImageView ivClose;
+
   public DialogChildBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout cardLayout, @NonNull Guideline guideline,
       @NonNull CreateChildBinding childBinding, @NonNull CreatingBinding creatingBinding,
@@ -49,6 +61,9 @@ public final class DialogChildBinding implements ViewBinding {
     this.creatingBinding = creatingBinding;
     this.closeIcon = closeIcon;
     this.centerView = centerView;
+    this.companionView = this.centerView;
+    this.container = this.cardLayout;
+    this.ivClose = this.closeIcon;
   }
 
   @Override

@@ -3,6 +3,7 @@ package app.viewbinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,7 +17,7 @@ public final class DialogRealNameYouthBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView ivDialogTitle;
+  public final ImageView ivDialogTitle;
 
   @NonNull
   public final TextView tvDialogTip;
@@ -34,7 +35,7 @@ public final class DialogRealNameYouthBinding implements ViewBinding {
   public final TextView btnRight;
 
   private DialogRealNameYouthBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView ivDialogTitle,
+      @NonNull ImageView ivDialogTitle,
       @NonNull TextView tvDialogTip,
       @NonNull TextView tvDialogContent,
       @NonNull TextView tvDialogDetail,
@@ -75,7 +76,7 @@ public final class DialogRealNameYouthBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_dialog_title;
-      TextView ivDialogTitle = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivDialogTitle == null) {
         break missingId;
       }

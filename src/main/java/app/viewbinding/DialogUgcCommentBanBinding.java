@@ -22,12 +22,17 @@ public final class DialogUgcCommentBanBinding implements ViewBinding {
   @NonNull
   public final TextView tvContent;
 
+  @NonNull
+  public final TextView confirm;
+
   private DialogUgcCommentBanBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView icon,
-      @NonNull TextView tvContent) {
+      @NonNull TextView tvContent,
+      @NonNull TextView confirm) {
     this.rootView = rootView;
     this.icon = icon;
     this.tvContent = tvContent;
+    this.confirm = confirm;
   }
 
   @Override
@@ -67,7 +72,13 @@ public final class DialogUgcCommentBanBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogUgcCommentBanBinding((ConstraintLayout) rootView, icon, tvContent);
+      id = R.id.confirm;
+      TextView confirm = ViewBindings.findChildViewById(rootView, id);
+      if (confirm == null) {
+        break missingId;
+      }
+
+      return new DialogUgcCommentBanBinding((ConstraintLayout) rootView, icon, tvContent, confirm);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

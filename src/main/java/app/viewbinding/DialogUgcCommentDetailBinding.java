@@ -1,6 +1,7 @@
 package app.viewbinding;
 
 import android.view.LayoutInflater;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -36,13 +37,24 @@ public final class DialogUgcCommentDetailBinding implements ViewBinding {
   @NonNull
   public final TextView tvReply;
 
+  @NonNull
+  public final ConstraintLayout scrollContent;
+
+  /** The same view as loadingView; some callers name it lv. */
+  @NonNull
+  public final LoadingView lv;
+
+  /** The same view as rv; some callers name it recyclerView. */
+  @NonNull
+  public final RecyclerView recyclerView;
+
   private DialogUgcCommentDetailBinding(@NonNull FrameLayout rootView,
       @NonNull View vCover,
       @NonNull View vCoverClick,
       @NonNull ImageView ivClose,
       @NonNull RecyclerView rv,
       @NonNull LoadingView loadingView,
-      @NonNull TextView tvReply) {
+      @NonNull TextView tvReply, @NonNull ConstraintLayout scrollContent) {
     this.rootView = rootView;
     this.vCover = vCover;
     this.vCoverClick = vCoverClick;
@@ -50,6 +62,9 @@ public final class DialogUgcCommentDetailBinding implements ViewBinding {
     this.rv = rv;
     this.loadingView = loadingView;
     this.tvReply = tvReply;
+    this.scrollContent = scrollContent;
+    this.lv = this.loadingView;
+    this.recyclerView = this.rv;
   }
 
   @Override
@@ -113,7 +128,13 @@ public final class DialogUgcCommentDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogUgcCommentDetailBinding((FrameLayout) rootView, vCover, vCoverClick, ivClose, rv, loadingView, tvReply);
+      id = R.id.scroll_content;
+      ConstraintLayout scrollContent = ViewBindings.findChildViewById(rootView, id);
+      if (scrollContent == null) {
+        break missingId;
+      }
+
+      return new DialogUgcCommentDetailBinding((FrameLayout) rootView, vCover, vCoverClick, ivClose, rv, loadingView, tvReply, scrollContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

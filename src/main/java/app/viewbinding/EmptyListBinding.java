@@ -1,6 +1,7 @@
 package app.viewbinding;
 
 import android.view.LayoutInflater;
+import android.widget.ImageView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,14 +27,18 @@ public final class EmptyListBinding implements ViewBinding {
   @NonNull
   public final TextView tvEmpty;
 
+  @NonNull
+  public final ImageView ivEmpty;
+
   private EmptyListBinding(@NonNull ConstraintLayout rootView,
       @NonNull SmartRefreshLayout refreshLayout,
       @NonNull RecyclerView recyclerView,
-      @NonNull TextView tvEmpty) {
+      @NonNull TextView tvEmpty, @NonNull ImageView ivEmpty) {
     this.rootView = rootView;
     this.refreshLayout = refreshLayout;
     this.recyclerView = recyclerView;
     this.tvEmpty = tvEmpty;
+    this.ivEmpty = ivEmpty;
   }
 
   @Override
@@ -79,7 +84,13 @@ public final class EmptyListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new EmptyListBinding((ConstraintLayout) rootView, refreshLayout, recyclerView, tvEmpty);
+      id = R.id.iv_empty;
+      ImageView ivEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (ivEmpty == null) {
+        break missingId;
+      }
+
+      return new EmptyListBinding((ConstraintLayout) rootView, refreshLayout, recyclerView, tvEmpty, ivEmpty);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

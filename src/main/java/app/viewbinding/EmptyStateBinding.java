@@ -20,16 +20,16 @@ public final class EmptyStateBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final LottieAnimationView lavEmpty;
+  public final LottieAnimationView emptyAnimation;
 
   @NonNull
-  public final TextView tvGoCreate;
+  public final TextView goCreateText;
 
   public EmptyStateBinding(@NonNull ConstraintLayout rootView,
       @NonNull LottieAnimationView lavEmpty, @NonNull TextView tvGoCreate) {
     this.rootView = rootView;
-    this.lavEmpty = lavEmpty;
-    this.tvGoCreate = tvGoCreate;
+    this.emptyAnimation = lavEmpty;
+    this.goCreateText = tvGoCreate;
   }
 
   @Override

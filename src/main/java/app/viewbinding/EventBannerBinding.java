@@ -46,10 +46,10 @@ public final class EventBannerBinding implements ViewBinding {
     public final ImageView ivBecomeCreator;
 
     @NonNull
-    public final ImageView ivBg;
+    public final ImageView ivTopBg;
 
     @NonNull
-    public final LoadingView loadingView;
+    public final LoadingView lv;
 
     @NonNull
     public final EpoxyRecyclerView rvSelectContent;
@@ -58,7 +58,7 @@ public final class EventBannerBinding implements ViewBinding {
     public final ShapeableImageView sivAvatar;
 
     @NonNull
-    public final TitleBarLayout titleBar;
+    public final TitleBarLayout tbl;
 
     @NonNull
     public final TextView tvBecomeCreator;
@@ -70,10 +70,10 @@ public final class EventBannerBinding implements ViewBinding {
     public final TextView tvLikeCount;
 
     @NonNull
-    public final TextView tvPlayerCount;
+    public final TextView tvPvCount;
 
     @NonNull
-    public final TextView tvUsername;
+    public final TextView tvUserName;
 
     @NonNull
     public final TextView tvWorkCount;
@@ -115,16 +115,16 @@ public final class EventBannerBinding implements ViewBinding {
         this.groupStatistics = groupStatistics;
         this.indicator = indicator;
         this.ivBecomeCreator = ivBecomeCreator;
-        this.ivBg = ivBg;
-        this.loadingView = loadingView;
+        this.ivTopBg = ivBg;
+        this.lv = loadingView;
         this.rvSelectContent = rvSelectContent;
         this.sivAvatar = sivAvatar;
-        this.titleBar = titleBar;
+        this.tbl = titleBar;
         this.tvBecomeCreator = tvBecomeCreator;
         this.tvCommentCount = tvCommentCount;
         this.tvLikeCount = tvLikeCount;
-        this.tvPlayerCount = tvPlayerCount;
-        this.tvUsername = tvUsername;
+        this.tvPvCount = tvPlayerCount;
+        this.tvUserName = tvUsername;
         this.tvWorkCount = tvWorkCount;
         this.vBannerCover = vBannerCover;
         this.vBecomeCreator = vBecomeCreator;

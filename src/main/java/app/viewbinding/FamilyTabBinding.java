@@ -1,6 +1,7 @@
 package app.viewbinding;
 
 import android.view.View;
+import android.widget.TextView;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -52,11 +53,17 @@ public final class FamilyTabBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 vpFamily;
 
+  @NonNull
+  public final TextView tvSubStatusTitle;
+
+  @NonNull
+  public final View viewSubStatus;
+
   public FamilyTabBinding(@NonNull ConstraintLayout rootView, @NonNull View bgTab,
       @NonNull View bgUser, @NonNull ImageView ivBack, @NonNull ImageView ivBackground,
       @NonNull LottieAnimationView ivNotice, @NonNull ImageView ivUser,
       @NonNull TabLayout tabLayout, @NonNull AppCompatTextView tvUnReadCount,
-      @NonNull ViewPager2 vpFamily) {
+      @NonNull ViewPager2 vpFamily, @NonNull TextView tvSubStatusTitle, @NonNull View viewSubStatus) {
     this.rootView = rootView;
     this.bgTab = bgTab;
     this.bgUser = bgUser;
@@ -67,6 +74,8 @@ public final class FamilyTabBinding implements ViewBinding {
     this.tabLayout = tabLayout;
     this.tvUnReadCount = tvUnReadCount;
     this.vpFamily = vpFamily;
+    this.tvSubStatusTitle = tvSubStatusTitle;
+    this.viewSubStatus = viewSubStatus;
   }
 
   @Override
@@ -145,8 +154,20 @@ public final class FamilyTabBinding implements ViewBinding {
 
       // The cast runs only after every child is found, so a root that is not a ConstraintLayout
       // fails here with ClassCastException.
+      id = R.id.tvSubStatusTitle;
+      TextView tvSubStatusTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvSubStatusTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.viewSubStatus;
+      View viewSubStatus = ViewBindings.findChildViewById(rootView, id);
+      if (viewSubStatus == null) {
+        break missingId;
+      }
+
       return new FamilyTabBinding((ConstraintLayout) rootView, bgTab, bgUser, ivBack, ivBackground,
-          ivNotice, ivUser, tabLayout, tvUnReadCount, vpFamily);
+          ivNotice, ivUser, tabLayout, tvUnReadCount, vpFamily, tvSubStatusTitle, viewSubStatus);
     }
     // getResourceName turns the numeric id into its full resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

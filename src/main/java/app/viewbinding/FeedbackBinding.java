@@ -75,6 +75,22 @@ public final class FeedbackBinding implements ViewBinding {
     @NonNull
     public final View typeDescDivider;
 
+    /** The same view as qqGroupDesc; some callers name it tvFeedbackQqGroupDesc. */
+    @NonNull
+    public final TextView tvFeedbackQqGroupDesc;
+
+    /** The same view as contactInput; some callers name it etContact. */
+    @NonNull
+    public final EditText etContact;
+
+    /** The same view as feedbackInput; some callers name it etDesc. */
+    @NonNull
+    public final EditText etDesc;
+
+    /** The same view as tvFeedbackSubmit; some callers name it btnSubmit. */
+    @NonNull
+    public final TextView btnSubmit;
+
     public FeedbackBinding(@NonNull FrameLayout rootView, @NonNull EditText contactInput,
             @NonNull EditText feedbackInput, @NonNull Group detailGroup, @NonNull RecyclerView imageList,
             @NonNull RecyclerView typeList, @NonNull TitleBarLayout titleBar, @NonNull TextView qqGroupDesc,
@@ -94,6 +110,10 @@ public final class FeedbackBinding implements ViewBinding {
         this.loadingView = loadingView;
         this.topDivider = topDivider;
         this.typeDescDivider = typeDescDivider;
+        this.tvFeedbackQqGroupDesc = this.qqGroupDesc;
+        this.etContact = this.contactInput;
+        this.etDesc = this.feedbackInput;
+        this.btnSubmit = this.tvFeedbackSubmit;
     }
 
     @Override

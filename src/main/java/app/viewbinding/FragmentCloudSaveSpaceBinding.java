@@ -44,6 +44,10 @@ public final class FragmentCloudSaveSpaceBinding implements ViewBinding {
   @NonNull
   public final LoadingView listLoading;
 
+  /** The same view as refresh; some callers name it refreshLayout. */
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
   private FragmentCloudSaveSpaceBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView title,
       @NonNull ImageView ivBgHeader,
@@ -62,6 +66,7 @@ public final class FragmentCloudSaveSpaceBinding implements ViewBinding {
     this.refresh = refresh;
     this.rvSaveList = rvSaveList;
     this.listLoading = listLoading;
+    this.refreshLayout = this.refresh;
   }
 
   @Override

@@ -3,6 +3,7 @@ package app.viewbinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewStub;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,10 +18,15 @@ public final class FragmentCommunityTabBinding implements ViewBinding {
   @NonNull
   public final FrameLayout webContainer;
 
+  /** The stub of the youth-limit notice; it leaves the hierarchy once inflated. */
+  @NonNull
+  public final ViewStub limitViewStub;
+
   private FragmentCommunityTabBinding(@NonNull FrameLayout rootView,
-      @NonNull FrameLayout webContainer) {
+      @NonNull FrameLayout webContainer, @NonNull ViewStub limitViewStub) {
     this.rootView = rootView;
     this.webContainer = webContainer;
+    this.limitViewStub = limitViewStub;
   }
 
   @Override
@@ -54,7 +60,13 @@ public final class FragmentCommunityTabBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentCommunityTabBinding((FrameLayout) rootView, webContainer);
+      id = R.id.vsMelderexLimit;
+      ViewStub limitViewStub = ViewBindings.findChildViewById(rootView, id);
+      if (limitViewStub == null) {
+        break missingId;
+      }
+
+      return new FragmentCommunityTabBinding((FrameLayout) rootView, webContainer, limitViewStub);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -34,18 +34,27 @@ public final class FragmentEditorCreateV2MineBinding implements ViewBinding {
   @NonNull
   public final LoadingView lv;
 
+  /** The same view as lv; some callers name it loadingView. */
+  @NonNull
+  public final LoadingView loadingView;
+
+  @NonNull
+  public final TextView tvMineTitle;
+
   private FragmentEditorCreateV2MineBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView tvCloudStorage,
       @NonNull SmartRefreshLayout refreshLayout,
       @NonNull RecyclerView recyclerView,
       @NonNull ImageView ivEmpty,
-      @NonNull LoadingView lv) {
+      @NonNull LoadingView lv, @NonNull TextView tvMineTitle) {
     this.rootView = rootView;
     this.tvCloudStorage = tvCloudStorage;
     this.refreshLayout = refreshLayout;
     this.recyclerView = recyclerView;
     this.ivEmpty = ivEmpty;
     this.lv = lv;
+    this.loadingView = this.lv;
+    this.tvMineTitle = tvMineTitle;
   }
 
   @Override
@@ -103,7 +112,13 @@ public final class FragmentEditorCreateV2MineBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentEditorCreateV2MineBinding((ConstraintLayout) rootView, tvCloudStorage, refreshLayout, recyclerView, ivEmpty, lv);
+      id = R.id.tv_mine_title;
+      TextView tvMineTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvMineTitle == null) {
+        break missingId;
+      }
+
+      return new FragmentEditorCreateV2MineBinding((ConstraintLayout) rootView, tvCloudStorage, refreshLayout, recyclerView, ivEmpty, lv, tvMineTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

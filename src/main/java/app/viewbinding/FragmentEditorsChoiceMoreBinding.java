@@ -36,6 +36,10 @@ public final class FragmentEditorsChoiceMoreBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
+  /** The same view as loadingView; some callers name it loading. */
+  @NonNull
+  public final LoadingView loading;
+
   private FragmentEditorsChoiceMoreBinding(@NonNull ConstraintLayout rootView,
       @NonNull TitleBarLayout titleBarLayout,
       @NonNull SmartRefreshLayout refreshLayout,
@@ -50,6 +54,7 @@ public final class FragmentEditorsChoiceMoreBinding implements ViewBinding {
     this.loadingView = loadingView;
     this.rvTalvoLorMore = rvTalvoLorMore;
     this.recyclerView = recyclerView;
+    this.loading = this.loadingView;
   }
 
   @Override

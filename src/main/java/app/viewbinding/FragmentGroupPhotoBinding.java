@@ -45,6 +45,21 @@ public final class FragmentGroupPhotoBinding implements ViewBinding {
   @NonNull
   public final LoadingView loading;
 
+  /** The same view as loading; some callers name it vLoading. */
+  @NonNull
+  public final LoadingView vLoading;
+
+  /** The same view as srlGroup; some callers name it refreshLayout. */
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  /** The same view as rvPhoto; some callers name it photoListView. */
+  @NonNull
+  public final RecyclerView photoListView;
+
+  @NonNull
+  public final LinearLayout llEmpty;
+
   private FragmentGroupPhotoBinding(@NonNull ConstraintLayout rootView,
       @NonNull RelativeLayout rlPhotoTop,
       @NonNull ImageView ivBack,
@@ -53,7 +68,7 @@ public final class FragmentGroupPhotoBinding implements ViewBinding {
       @NonNull RecyclerView rvPhoto,
       @NonNull View bgTip,
       @NonNull TextView tvFamiyPhotoEmpty,
-      @NonNull LoadingView loading) {
+      @NonNull LoadingView loading, @NonNull LinearLayout llEmpty) {
     this.rootView = rootView;
     this.rlPhotoTop = rlPhotoTop;
     this.ivBack = ivBack;
@@ -63,6 +78,10 @@ public final class FragmentGroupPhotoBinding implements ViewBinding {
     this.bgTip = bgTip;
     this.tvFamiyPhotoEmpty = tvFamiyPhotoEmpty;
     this.loading = loading;
+    this.vLoading = this.loading;
+    this.refreshLayout = this.srlGroup;
+    this.photoListView = this.rvPhoto;
+    this.llEmpty = llEmpty;
   }
 
   @Override
@@ -138,7 +157,13 @@ public final class FragmentGroupPhotoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentGroupPhotoBinding((ConstraintLayout) rootView, rlPhotoTop, ivBack, llOpen, srlGroup, rvPhoto, bgTip, tvFamiyPhotoEmpty, loading);
+      id = R.id.ll_empty;
+      LinearLayout llEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (llEmpty == null) {
+        break missingId;
+      }
+
+      return new FragmentGroupPhotoBinding((ConstraintLayout) rootView, rlPhotoTop, ivBack, llOpen, srlGroup, rvPhoto, bgTip, tvFamiyPhotoEmpty, loading, llEmpty);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,6 +1,8 @@
 package app.viewbinding;
 
 import android.view.LayoutInflater;
+import android.widget.TextView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -20,7 +22,7 @@ public final class FragmentLabelGameSetBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView topBanner;
+  public final SearchTitleBarBinding topBanner;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -43,15 +45,39 @@ public final class FragmentLabelGameSetBinding implements ViewBinding {
   @NonNull
   public final LoadingView loadingView;
 
+  @NonNull
+  public final ImageView ivNew;
+
+  @NonNull
+  public final ImageView ivHot;
+
+  @NonNull
+  public final TextView tvNew;
+
+  @NonNull
+  public final TextView tvHot;
+
+  @NonNull
+  public final View bgNew;
+
+  @NonNull
+  public final View bgHot;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
   private FragmentLabelGameSetBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView topBanner,
+      @NonNull SearchTitleBarBinding topBanner,
       @NonNull ConstraintLayout contentLayout,
       @NonNull ConstraintLayout clMenuLayout,
       @NonNull LinearLayout llMenuNew,
       @NonNull LinearLayout llMenuHot,
       @NonNull RelativeLayout rlParentSize,
       @NonNull RecyclerView rvGames,
-      @NonNull LoadingView loadingView) {
+      @NonNull LoadingView loadingView, @NonNull ImageView ivNew, @NonNull ImageView ivHot, @NonNull TextView tvNew, @NonNull TextView tvHot, @NonNull View bgNew, @NonNull View bgHot, @NonNull TextView tvTitle, @NonNull SmartRefreshLayout refreshLayout) {
     this.rootView = rootView;
     this.topBanner = topBanner;
     this.contentLayout = contentLayout;
@@ -61,6 +87,14 @@ public final class FragmentLabelGameSetBinding implements ViewBinding {
     this.rlParentSize = rlParentSize;
     this.rvGames = rvGames;
     this.loadingView = loadingView;
+    this.ivNew = ivNew;
+    this.ivHot = ivHot;
+    this.tvNew = tvNew;
+    this.tvHot = tvHot;
+    this.bgNew = bgNew;
+    this.bgHot = bgHot;
+    this.tvTitle = tvTitle;
+    this.refreshLayout = refreshLayout;
   }
 
   @Override
@@ -89,10 +123,11 @@ public final class FragmentLabelGameSetBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.top_banner;
-      ImageView topBanner = ViewBindings.findChildViewById(rootView, id);
-      if (topBanner == null) {
+      View topBannerView = ViewBindings.findChildViewById(rootView, id);
+      if (topBannerView == null) {
         break missingId;
       }
+      SearchTitleBarBinding topBanner = SearchTitleBarBinding.bind(topBannerView);
 
       id = R.id.contentLayout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
@@ -136,7 +171,55 @@ public final class FragmentLabelGameSetBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentLabelGameSetBinding((ConstraintLayout) rootView, topBanner, contentLayout, clMenuLayout, llMenuNew, llMenuHot, rlParentSize, rvGames, loadingView);
+      id = R.id.iv_new;
+      ImageView ivNew = ViewBindings.findChildViewById(rootView, id);
+      if (ivNew == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_hot;
+      ImageView ivHot = ViewBindings.findChildViewById(rootView, id);
+      if (ivHot == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_new;
+      TextView tvNew = ViewBindings.findChildViewById(rootView, id);
+      if (tvNew == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_hot;
+      TextView tvHot = ViewBindings.findChildViewById(rootView, id);
+      if (tvHot == null) {
+        break missingId;
+      }
+
+      id = R.id.bg_new;
+      View bgNew = ViewBindings.findChildViewById(rootView, id);
+      if (bgNew == null) {
+        break missingId;
+      }
+
+      id = R.id.bg_hot;
+      View bgHot = ViewBindings.findChildViewById(rootView, id);
+      if (bgHot == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.refresh_layout;
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
+      return new FragmentLabelGameSetBinding((ConstraintLayout) rootView, topBanner, contentLayout, clMenuLayout, llMenuNew, llMenuHot, rlParentSize, rvGames, loadingView, ivNew, ivHot, tvNew, tvHot, bgNew, bgHot, tvTitle, refreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package app.viewbinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,15 +25,27 @@ public final class FragmentLoginConfirmBinding implements ViewBinding {
 
   @NonNull
   public final TextView loginTitleCancel;
+  @NonNull
+  public final ImageView ivIcon;
+  @NonNull
+  public final TextView tvTips;
+  @NonNull
+  public final TextView tvApplyTips;
 
   private FragmentLoginConfirmBinding(@NonNull ConstraintLayout rootView,
       @NonNull TitleBarLayout contentView,
       @NonNull TextView loginTitleConfirm,
-      @NonNull TextView loginTitleCancel) {
+      @NonNull TextView loginTitleCancel,
+      @NonNull ImageView ivIcon,
+      @NonNull TextView tvTips,
+      @NonNull TextView tvApplyTips) {
     this.rootView = rootView;
     this.contentView = contentView;
     this.loginTitleConfirm = loginTitleConfirm;
     this.loginTitleCancel = loginTitleCancel;
+    this.ivIcon = ivIcon;
+    this.tvTips = tvTips;
+    this.tvApplyTips = tvApplyTips;
   }
 
   @Override
@@ -78,7 +91,23 @@ public final class FragmentLoginConfirmBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentLoginConfirmBinding((ConstraintLayout) rootView, contentView, loginTitleConfirm, loginTitleCancel);
+      id = R.id.iv_icon;
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivIcon == null) {
+        break missingId;
+      }
+      id = R.id.tv_tips;
+      TextView tvTips = ViewBindings.findChildViewById(rootView, id);
+      if (tvTips == null) {
+        break missingId;
+      }
+      id = R.id.tv_apply_tips;
+      TextView tvApplyTips = ViewBindings.findChildViewById(rootView, id);
+      if (tvApplyTips == null) {
+        break missingId;
+      }
+      return new FragmentLoginConfirmBinding((ConstraintLayout) rootView, contentView, loginTitleConfirm, loginTitleCancel,
+          ivIcon, tvTips, tvApplyTips);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.meta.box.R;
+import com.meta.box.ui.view.TitleBarLayout;
 import com.meta.box.ui.view.LoadingView;
 
 public final class FragmentRegisterBinding implements ViewBinding {
@@ -36,13 +37,17 @@ public final class FragmentRegisterBinding implements ViewBinding {
   @NonNull
   public final PrivacyDialogBinding includePrivacy;
 
+  @NonNull
+  public final TitleBarLayout titleView;
+
   private FragmentRegisterBinding(@NonNull ConstraintLayout rootView,
       @NonNull EditText etAccount,
       @NonNull EditText etPassword,
       @NonNull AppCompatImageView inputPasswordEyes,
       @NonNull TextView tvRegister,
       @NonNull LoadingView lv,
-      @NonNull PrivacyDialogBinding includePrivacy) {
+      @NonNull PrivacyDialogBinding includePrivacy,
+      @NonNull TitleBarLayout titleView) {
     this.rootView = rootView;
     this.etAccount = etAccount;
     this.etPassword = etPassword;
@@ -50,6 +55,7 @@ public final class FragmentRegisterBinding implements ViewBinding {
     this.tvRegister = tvRegister;
     this.lv = lv;
     this.includePrivacy = includePrivacy;
+    this.titleView = titleView;
   }
 
   @Override
@@ -114,7 +120,13 @@ public final class FragmentRegisterBinding implements ViewBinding {
       }
       PrivacyDialogBinding includePrivacy = PrivacyDialogBinding.bind(includePrivacyView);
 
-      return new FragmentRegisterBinding((ConstraintLayout) rootView, etAccount, etPassword, inputPasswordEyes, tvRegister, lv, includePrivacy);
+      id = R.id.title_view;
+      TitleBarLayout titleView = ViewBindings.findChildViewById(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+
+      return new FragmentRegisterBinding((ConstraintLayout) rootView, etAccount, etPassword, inputPasswordEyes, tvRegister, lv, includePrivacy, titleView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

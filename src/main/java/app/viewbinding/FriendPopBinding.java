@@ -26,19 +26,19 @@ public final class FriendPopBinding implements ViewBinding {
   public final ImageView ivAddFriend;
 
   @NonNull
-  public final ImageView ivAvatar;
+  public final ImageView avatarImage;
 
   @NonNull
-  public final ImageView ivPortrait;
+  public final ImageView portraitImage;
 
   @NonNull
-  public final TextView tvApply;
+  public final TextView applyText;
 
   @NonNull
   public final TextView tvMyFriend;
 
   @NonNull
-  public final TextView tvName;
+  public final TextView nameText;
 
   @NonNull
   public final View vBg;
@@ -64,11 +64,11 @@ public final class FriendPopBinding implements ViewBinding {
     this.rootView = rootView;
     this.bgLight = bgLight;
     this.ivAddFriend = ivAddFriend;
-    this.ivAvatar = ivAvatar;
-    this.ivPortrait = ivPortrait;
-    this.tvApply = tvApply;
+    this.avatarImage = ivAvatar;
+    this.portraitImage = ivPortrait;
+    this.applyText = tvApply;
     this.tvMyFriend = tvMyFriend;
-    this.tvName = tvName;
+    this.nameText = tvName;
     this.vBg = vBg;
     this.vDisable = vDisable;
     this.vDot = vDot;

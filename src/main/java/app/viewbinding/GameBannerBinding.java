@@ -32,10 +32,10 @@ public final class GameBannerBinding implements ViewBinding {
   public final ImageView ivClose;
 
   @NonNull
-  public final ImageView ivGameIcon;
+  public final ImageView gameIcon;
 
   @NonNull
-  public final ImageView ivGameTitle;
+  public final ImageView gameTitleImage;
 
   public GameBannerBinding(@NonNull ConstraintLayout rootView, @NonNull Banner banner,
       @NonNull CircleIndicator indicator, @NonNull ImageView ivClose, @NonNull ImageView ivGameIcon,
@@ -44,8 +44,8 @@ public final class GameBannerBinding implements ViewBinding {
     this.banner = banner;
     this.indicator = indicator;
     this.ivClose = ivClose;
-    this.ivGameIcon = ivGameIcon;
-    this.ivGameTitle = ivGameTitle;
+    this.gameIcon = ivGameIcon;
+    this.gameTitleImage = ivGameTitle;
   }
 
   @Override

@@ -38,6 +38,10 @@ public final class GameBarBinding implements ViewBinding {
     public final LinearLayout lnExit;
     @NonNull
     public final LinearLayout lnPrireNix;
+
+    /** The same view as rootLayout; some callers name it content. */
+    @NonNull
+    public final LinearLayout content;
     @NonNull
     public final LinearLayout lnRecord;
 
@@ -52,6 +56,7 @@ public final class GameBarBinding implements ViewBinding {
         this.lnExit = lnExit;
         this.lnPrireNix = lnPrireNix;
         this.lnRecord = lnRecord;
+        this.content = this.rootLayout;
     }
 
     @Override

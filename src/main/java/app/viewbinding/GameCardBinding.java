@@ -33,13 +33,13 @@ public final class GameCardBinding implements ViewBinding {
   public final ShapeableImageView gameCoverImage;
 
   @NonNull
-  public final TextView editLabel;
+  public final TextView tvEdit;
 
   @NonNull
   public final TextView likeText;
 
   @NonNull
-  public final TextView tagText;
+  public final TextView tvTag;
 
   @NonNull
   public final TextView timeText;
@@ -58,9 +58,9 @@ public final class GameCardBinding implements ViewBinding {
     this.background = background;
     this.cloudImage = cloudImage;
     this.gameCoverImage = gameCoverImage;
-    this.editLabel = editLabel;
+    this.tvEdit = editLabel;
     this.likeText = likeText;
-    this.tagText = tagText;
+    this.tvTag = tagText;
     this.timeText = timeText;
     this.titleText = titleText;
     this.gradientView = gradientView;

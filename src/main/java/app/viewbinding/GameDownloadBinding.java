@@ -30,10 +30,10 @@ public final class GameDownloadBinding implements ViewBinding {
    * A LottieAnimationView bound from R.id.ivBigIcon, despite the iv prefix in the id.
    */
   @NonNull
-  public final LottieAnimationView bigIcon;
+  public final LottieAnimationView ivBigIcon;
 
   @NonNull
-  public final ImageView close;
+  public final ImageView ivClose;
 
   @NonNull
   public final ImageView gameIcon;
@@ -42,17 +42,17 @@ public final class GameDownloadBinding implements ViewBinding {
   public final TextView desc;
 
   @NonNull
-  public final TextView install;
+  public final TextView tvInstall;
 
   public GameDownloadBinding(@NonNull ConstraintLayout root, @NonNull LottieAnimationView bigIcon,
       @NonNull ImageView close, @NonNull ImageView gameIcon, @NonNull TextView desc,
       @NonNull TextView install) {
     this.root = root;
-    this.bigIcon = bigIcon;
-    this.close = close;
+    this.ivBigIcon = bigIcon;
+    this.ivClose = close;
     this.gameIcon = gameIcon;
     this.desc = desc;
-    this.install = install;
+    this.tvInstall = install;
   }
 
   @Override

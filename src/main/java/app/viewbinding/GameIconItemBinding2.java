@@ -12,26 +12,26 @@ import androidx.viewbinding.ViewBindings;
 import com.meta.box.R;
 public final class GameIconItemBinding2 implements ViewBinding {
     @NonNull
-    public final ConstraintLayout a;
+    public final ConstraintLayout rootView;
     @NonNull
-    public final ImageView b;
+    public final ImageView ivIcon;
     @NonNull
-    public final TextView c;
+    public final TextView tvGameName;
     @NonNull
-    public final TextView d;
+    public final TextView tvGameScore;
     @NonNull
-    public final TextView e;
+    public final TextView tvStart;
 
     public GameIconItemBinding2(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3) {
-        this.a = constraintLayout;
-        this.b = imageView;
-        this.c = textView;
-        this.d = textView2;
-        this.e = textView3;
+        this.rootView = constraintLayout;
+        this.ivIcon = imageView;
+        this.tvGameName = textView;
+        this.tvGameScore = textView2;
+        this.tvStart = textView3;
     }
 
     /**
-     * Unlike GameScoreItemBinding, tv_start is stored here, as e. The lookup order is iv_icon,
+     * Unlike GameScoreItemBinding, tv_start is stored here, as tvStart. The lookup order is iv_icon,
      * tv_game_name, tv_game_score, tv_start, and the first one missing is reported.
      */
     @NonNull
@@ -48,8 +48,8 @@ public final class GameIconItemBinding2 implements ViewBinding {
                     int startId = R.id.tv_start;
                     TextView textView3 = (TextView) ViewBindings.findChildViewById(view, startId);
                     if (textView3 != null) {
-                        // Mapping: root to a, iv_icon to b, tv_game_name to c, tv_game_score to d,
-                        // tv_start to e.
+                        // Mapping: root to rootView, iv_icon to ivIcon, tv_game_name to tvGameName,
+                        // tv_game_score to tvGameScore, tv_start to tvStart.
                         return new GameIconItemBinding2((ConstraintLayout) view, imageView, textView, textView2, textView3);
                     }
                     // Without this copy the message would name tv_game_score, the last id written
@@ -65,6 +65,6 @@ public final class GameIconItemBinding2 implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() {
-        return this.a;
+        return this.rootView;
     }
 }

@@ -35,6 +35,10 @@ public final class GameListBinding2 implements ViewBinding {
   @NonNull
   public final TextView tvSort;
 
+  /** The same view as recyclerView; some callers name it rvGcArchivedMainList. */
+  @NonNull
+  public final RecyclerView rvGcArchivedMainList;
+
   public GameListBinding2(@NonNull LinearLayout rootView, @NonNull LinearLayout llSort,
       @NonNull SmartRefreshLayout refreshLayout, @NonNull RecyclerView recyclerView,
       @NonNull TextView tvSort) {
@@ -43,6 +47,7 @@ public final class GameListBinding2 implements ViewBinding {
     this.refreshLayout = refreshLayout;
     this.recyclerView = recyclerView;
     this.tvSort = tvSort;
+    this.rvGcArchivedMainList = this.recyclerView;
   }
 
   @Override

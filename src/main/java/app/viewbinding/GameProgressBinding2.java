@@ -16,7 +16,7 @@ public final class GameProgressBinding2 implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView gameBgImage;
+  public final ImageView ivGameBg;
 
   @NonNull
   public final ImageView gameIconImage;
@@ -31,7 +31,7 @@ public final class GameProgressBinding2 implements ViewBinding {
       @NonNull ImageView gameIconImage, @NonNull ConstraintLayout contentLayout,
       @NonNull TextView progressText) {
     this.rootView = rootView;
-    this.gameBgImage = gameBgImage;
+    this.ivGameBg = gameBgImage;
     this.gameIconImage = gameIconImage;
     this.contentLayout = contentLayout;
     this.progressText = progressText;

@@ -8,6 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.constraintlayout.widget.Group;
+import android.widget.TextView;
+import com.meta.box.ui.view.LoadingView;
 import androidx.viewbinding.ViewBindings;
 import com.meta.box.R;
 
@@ -18,10 +21,25 @@ public final class HeaderCreationTitleBinding implements ViewBinding {
   @NonNull
   public final ImageView ivEmpty;
 
+  @NonNull
+  public final LoadingView loadingErrorCreation;
+
+  @NonNull
+  public final TextView tvCreationNum;
+
+  @NonNull
+  public final Group groupCreationNum;
+
   private HeaderCreationTitleBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView ivEmpty) {
+      @NonNull ImageView ivEmpty,
+      @NonNull LoadingView loadingErrorCreation,
+      @NonNull TextView tvCreationNum,
+      @NonNull Group groupCreationNum) {
     this.rootView = rootView;
     this.ivEmpty = ivEmpty;
+    this.loadingErrorCreation = loadingErrorCreation;
+    this.tvCreationNum = tvCreationNum;
+    this.groupCreationNum = groupCreationNum;
   }
 
   @Override
@@ -55,7 +73,25 @@ public final class HeaderCreationTitleBinding implements ViewBinding {
         break missingId;
       }
 
-      return new HeaderCreationTitleBinding((ConstraintLayout) rootView, ivEmpty);
+      id = R.id.loading_error_creation;
+      LoadingView loadingErrorCreation = ViewBindings.findChildViewById(rootView, id);
+      if (loadingErrorCreation == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_creation_num;
+      TextView tvCreationNum = ViewBindings.findChildViewById(rootView, id);
+      if (tvCreationNum == null) {
+        break missingId;
+      }
+
+      id = R.id.group_creation_num;
+      Group groupCreationNum = ViewBindings.findChildViewById(rootView, id);
+      if (groupCreationNum == null) {
+        break missingId;
+      }
+
+      return new HeaderCreationTitleBinding((ConstraintLayout) rootView, ivEmpty, loadingErrorCreation, tvCreationNum, groupCreationNum);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,6 +1,7 @@
 package app.viewbinding;
 
 import android.view.View;
+import com.meta.box.ui.view.LoadingView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -32,14 +33,18 @@ public final class HistoryBinding implements ViewBinding {
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
+  @NonNull
+  public final LoadingView loadingView;
+
   public HistoryBinding(@NonNull ConstraintLayout rootView, @NonNull TextView historyTitle,
       @NonNull TextView layoutEmpty, @NonNull RecyclerView recyclerView,
-      @NonNull SmartRefreshLayout refreshLayout) {
+      @NonNull SmartRefreshLayout refreshLayout, @NonNull LoadingView loadingView) {
     this.rootView = rootView;
     this.historyTitle = historyTitle;
     this.layoutEmpty = layoutEmpty;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
+    this.loadingView = loadingView;
   }
 
   @Override
@@ -80,8 +85,14 @@ public final class HistoryBinding implements ViewBinding {
       }
 
       // Only this cast checks the root's own type; the lookups above search only below it.
+      id = R.id.loading_view;
+      LoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingView == null) {
+        break missingId;
+      }
+
       return new HistoryBinding((ConstraintLayout) rootView, historyTitle, layoutEmpty,
-          recyclerView, refreshLayout);
+          recyclerView, refreshLayout, loadingView);
     }
     // id still holds the value set before the failed lookup. getResourceName turns it into its
     // package:type/entry form for the message.

@@ -22,14 +22,14 @@ public final class IconNameItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout a;
     @NonNull
-    public final AppCompatImageView b;
+    public final AppCompatImageView icon;
     @NonNull
-    public final AppCompatTextView c;
+    public final AppCompatTextView name;
 
     public IconNameItemBinding(@NonNull ConstraintLayout constraintLayout, @NonNull AppCompatImageView appCompatImageView, @NonNull AppCompatTextView appCompatTextView) {
         this.a = constraintLayout;
-        this.b = appCompatImageView;
-        this.c = appCompatTextView;
+        this.icon = appCompatImageView;
+        this.name = appCompatTextView;
     }
 
     @NonNull

@@ -21,13 +21,13 @@ public final class ImageDeleteBinding implements ViewBinding {
     public final ImageView ivDelete;
 
     @NonNull
-    public final ShapeableImageView ivImg;
+    public final ShapeableImageView ivImage;
 
     public ImageDeleteBinding(@NonNull FrameLayout rootView, @NonNull ImageView ivDelete,
             @NonNull ShapeableImageView ivImg) {
         this.rootView = rootView;
         this.ivDelete = ivDelete;
-        this.ivImg = ivImg;
+        this.ivImage = ivImg;
     }
 
     @Override

@@ -53,6 +53,10 @@ public final class InvitePanelBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
+    /** The same view as invitePager; some callers name it viewPager. */
+    @NonNull
+    public final ViewPager2 viewPager;
+
     /**
      * The four plain View arguments are positional: all-indicator, bar background, friend
      * indicator, then panel background. Any mix-up among them, or between the two ImageViews or
@@ -70,6 +74,7 @@ public final class InvitePanelBinding implements ViewBinding {
         this.friendIndicator = view3;
         this.panelBackground = view4;
         this.invitePager = viewPager2;
+        this.viewPager = this.invitePager;
     }
 
     /**

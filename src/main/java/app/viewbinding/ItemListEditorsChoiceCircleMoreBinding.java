@@ -21,13 +21,17 @@ public final class ItemListEditorsChoiceCircleMoreBinding implements ViewBinding
 
   @NonNull
   public final TextView tvDes;
+  @NonNull
+  public final TextView title;
 
   private ItemListEditorsChoiceCircleMoreBinding(@NonNull ConstraintLayout rootView,
       @NonNull ShapeableImageView iconImage,
-      @NonNull TextView tvDes) {
+      @NonNull TextView tvDes,
+      @NonNull TextView title) {
     this.rootView = rootView;
     this.iconImage = iconImage;
     this.tvDes = tvDes;
+    this.title = title;
   }
 
   @Override
@@ -67,7 +71,12 @@ public final class ItemListEditorsChoiceCircleMoreBinding implements ViewBinding
         break missingId;
       }
 
-      return new ItemListEditorsChoiceCircleMoreBinding((ConstraintLayout) rootView, iconImage, tvDes);
+      id = R.id.tv_title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+      return new ItemListEditorsChoiceCircleMoreBinding((ConstraintLayout) rootView, iconImage, tvDes, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

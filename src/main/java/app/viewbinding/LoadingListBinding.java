@@ -36,6 +36,10 @@ public final class LoadingListBinding implements ViewBinding {
   @NonNull
   public final SmartRefreshLayout swipeRefreshLayout;
 
+  /** The same view as swipeRefreshLayout; some callers name it refreshLayout. */
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
   public LoadingListBinding(@NonNull LinearLayout rootView, @NonNull LoadingView loadingView,
       @NonNull WrapRecyclerView recyclerViewLabel, @NonNull RecyclerView rv,
       @NonNull SmartRefreshLayout swipeRefreshLayout) {
@@ -44,6 +48,7 @@ public final class LoadingListBinding implements ViewBinding {
     this.recyclerViewLabel = recyclerViewLabel;
     this.rv = rv;
     this.swipeRefreshLayout = swipeRefreshLayout;
+    this.refreshLayout = this.swipeRefreshLayout;
   }
 
   @Override

@@ -27,6 +27,10 @@ public final class MelderexLimitBinding implements ViewBinding {
   @NonNull
   public final View viewTop;
 
+  /** The same view as viewBg; some callers name it backgroundView. */
+  @NonNull
+  public final View backgroundView;
+
   /**
    * btnSwitchLimit is typed TextView, so the layout may use any TextView subclass for it.
    */
@@ -37,6 +41,7 @@ public final class MelderexLimitBinding implements ViewBinding {
     this.btnSwitchLimit = btnSwitchLimit;
     this.viewBg = viewBg;
     this.viewTop = viewTop;
+    this.backgroundView = this.viewBg;
   }
 
   @Override

@@ -43,6 +43,10 @@ public final class MgsChatInputBinding implements ViewBinding {
     @NonNull
     public final FrameLayout bottomEmojiView;
 
+    /** The same view as chatInput; some callers name it input. */
+    @NonNull
+    public final ClickableEditText input;
+
 
     /**
      * Argument order matches the id order in bind. Three RelativeLayouts (root,
@@ -64,6 +68,7 @@ public final class MgsChatInputBinding implements ViewBinding {
         this.inputLayout = inputLayout;
         this.coverView = coverView;
         this.bottomEmojiView = bottomEmojiView;
+        this.input = this.chatInput;
     }
 
     @NonNull

@@ -20,7 +20,7 @@ public final class MoreTitleBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout clParentTitle;
 
   @NonNull
   public final TextView title;
@@ -28,7 +28,7 @@ public final class MoreTitleBinding implements ViewBinding {
   public MoreTitleBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout container,
       @NonNull TextView title) {
     this.rootView = rootView;
-    this.container = container;
+    this.clParentTitle = container;
     this.title = title;
   }
 

@@ -34,13 +34,17 @@ public final class PasswordDialogBinding2 implements ViewBinding {
     public final TextView warningText;
 
     @NonNull
-    public final TextView tvNotice;
+    public final TextView descView;
 
     @NonNull
     public final TextView tvSubmit;
 
     @NonNull
-    public final TextView tvTitle;
+    public final TextView titleView;
+
+    /** The same view as passwordLayout; some callers name it passwordInputView. */
+    @NonNull
+    public final PasswordLayout passwordInputView;
 
     public PasswordDialogBinding2(@NonNull final LinearLayout rootView,
             @NonNull final View coverView, @NonNull final ImageView imgBack,
@@ -52,9 +56,10 @@ public final class PasswordDialogBinding2 implements ViewBinding {
         this.imgBack = imgBack;
         this.passwordLayout = passwordLayout;
         this.warningText = warningText;
-        this.tvNotice = tvNotice;
+        this.descView = tvNotice;
         this.tvSubmit = tvSubmit;
-        this.tvTitle = tvTitle;
+        this.titleView = tvTitle;
+        this.passwordInputView = this.passwordLayout;
     }
 
     @Override

@@ -21,28 +21,28 @@ public final class PlayHistoryItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView playText;
+  public final TextView dptPlay;
 
   @NonNull
   public final ImageView icon;
 
   @NonNull
-  public final ImageView moreIcon;
+  public final ImageView ivMore;
 
   @NonNull
-  public final ImageView selectIcon;
+  public final ImageView ivSelect;
 
   @NonNull
-  public final View divider;
+  public final View line;
 
   @NonNull
-  public final TextView info;
+  public final TextView tvInfo;
 
   @NonNull
-  public final TextView name;
+  public final TextView tvName;
 
   @NonNull
-  public final TextView onlineTime;
+  public final TextView tvOnlineTime;
 
   /**
    * Parameters follow field order; icon, moreIcon and selectIcon share a type, as do the four
@@ -53,14 +53,14 @@ public final class PlayHistoryItemBinding implements ViewBinding {
       @NonNull View divider, @NonNull TextView info, @NonNull TextView name,
       @NonNull TextView onlineTime) {
     this.rootView = rootView;
-    this.playText = playText;
+    this.dptPlay = playText;
     this.icon = icon;
-    this.moreIcon = moreIcon;
-    this.selectIcon = selectIcon;
-    this.divider = divider;
-    this.info = info;
-    this.name = name;
-    this.onlineTime = onlineTime;
+    this.ivMore = moreIcon;
+    this.ivSelect = selectIcon;
+    this.line = divider;
+    this.tvInfo = info;
+    this.tvName = name;
+    this.tvOnlineTime = onlineTime;
   }
 
   @Override
@@ -104,7 +104,7 @@ public final class PlayHistoryItemBinding implements ViewBinding {
         break missingId;
       }
 
-      // The view with id line is stored in the divider field.
+      // The view with id line is stored in the line field.
       id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {

@@ -1,6 +1,7 @@
 package app.viewbinding;
 
 import android.view.View;
+import com.meta.box.ui.view.LoadingView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -28,11 +29,15 @@ public final class RecyclerTitleBarBinding implements ViewBinding {
     @NonNull
     public final TitleBarLayout titleBar;
 
+    @NonNull
+    public final LoadingView loading;
+
     public RecyclerTitleBarBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView,
-            @NonNull TitleBarLayout titleBar) {
+            @NonNull TitleBarLayout titleBar, @NonNull LoadingView loading) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.titleBar = titleBar;
+        this.loading = loading;
     }
 
     @Override
@@ -70,7 +75,13 @@ public final class RecyclerTitleBarBinding implements ViewBinding {
 
             // The LinearLayout cast runs after the three lookups, so a wrong root type shows up as
             // ClassCastException.
-            return new RecyclerTitleBarBinding((LinearLayout) rootView, recyclerView, titleBar);
+            id = R.id.loading;
+            LoadingView loading = ViewBindings.findChildViewById(rootView, id);
+            if (loading == null) {
+              break missingId;
+            }
+
+            return new RecyclerTitleBarBinding((LinearLayout) rootView, recyclerView, titleBar, loading);
         }
         // The name comes from the id whose lookup returned null.
         String missingId = rootView.getResources().getResourceName(id);

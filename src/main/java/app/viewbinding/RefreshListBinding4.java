@@ -1,6 +1,7 @@
 package app.viewbinding;
 
 import android.view.View;
+import com.meta.box.ui.view.LoadingView;
 import android.widget.Button;
 
 import androidx.annotation.NonNull;
@@ -32,13 +33,17 @@ public final class RefreshListBinding4 implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
+  @NonNull
+  public final LoadingView loadingView;
+
   public RefreshListBinding4(@NonNull ConstraintLayout rootView,
       @NonNull SmartRefreshLayout refreshLayout, @NonNull Button restart,
-      @NonNull RecyclerView recyclerView) {
+      @NonNull RecyclerView recyclerView, @NonNull LoadingView loadingView) {
     this.rootView = rootView;
     this.refreshLayout = refreshLayout;
     this.restart = restart;
     this.recyclerView = recyclerView;
+    this.loadingView = loadingView;
   }
 
   @Override
@@ -74,7 +79,13 @@ public final class RefreshListBinding4 implements ViewBinding {
 
       // The root must be a ConstraintLayout; any other type throws ClassCastException, but only
       // after all three children were found.
-      return new RefreshListBinding4((ConstraintLayout) rootView, refreshLayout, restart, recyclerView);
+      id = R.id.loading_view;
+      LoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingView == null) {
+        break missingId;
+      }
+
+      return new RefreshListBinding4((ConstraintLayout) rootView, refreshLayout, restart, recyclerView, loadingView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,7 +23,7 @@ public final class RemarkBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final AppCompatEditText etRemarlk;
+    public final AppCompatEditText remarkEdit;
 
     @NonNull
     public final LoadingView lv;
@@ -38,7 +38,7 @@ public final class RemarkBinding implements ViewBinding {
             @NonNull LoadingView lv, @NonNull TitleBarLayout titleBar,
             @NonNull AppCompatTextView tvCommit) {
         this.rootView = rootView;
-        this.etRemarlk = etRemarlk;
+        this.remarkEdit = etRemarlk;
         this.lv = lv;
         this.titleBar = titleBar;
         this.tvCommit = tvCommit;

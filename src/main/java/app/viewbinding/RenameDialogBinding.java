@@ -29,6 +29,10 @@ public final class RenameDialogBinding implements ViewBinding {
   @NonNull
   public final TextView tvTip;
 
+  /** The same view as etRename; some callers name it etName. */
+  @NonNull
+  public final EditText etName;
+
   public RenameDialogBinding(@NonNull ConstraintLayout rootView, @NonNull EditText etRename,
       @NonNull TextView tvCancel, @NonNull TextView tvConfirm, @NonNull TextView tvTip) {
     this.rootView = rootView;
@@ -36,6 +40,7 @@ public final class RenameDialogBinding implements ViewBinding {
     this.tvCancel = tvCancel;
     this.tvConfirm = tvConfirm;
     this.tvTip = tvTip;
+    this.etName = this.etRename;
   }
 
   @Override

@@ -22,20 +22,20 @@ public final class RoomMessageItemBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout a;
     @NonNull
-    public final AppCompatImageView b;
+    public final AppCompatImageView ivAvatar;
     @NonNull
-    public final AppCompatTextView c;
+    public final AppCompatTextView tvMgsRoomAddFriend;
     @NonNull
-    public final AppCompatTextView d;
+    public final AppCompatTextView tvMgsRoomChat;
     @NonNull
-    public final AppCompatTextView e;
+    public final AppCompatTextView tvUserName;
 
     public RoomMessageItemBinding(@NonNull RelativeLayout relativeLayout, @NonNull AppCompatImageView appCompatImageView, @NonNull AppCompatTextView appCompatTextView, @NonNull AppCompatTextView appCompatTextView2, @NonNull AppCompatTextView appCompatTextView3) {
         this.a = relativeLayout;
-        this.b = appCompatImageView;
-        this.c = appCompatTextView;
-        this.d = appCompatTextView2;
-        this.e = appCompatTextView3;
+        this.ivAvatar = appCompatImageView;
+        this.tvMgsRoomAddFriend = appCompatTextView;
+        this.tvMgsRoomChat = appCompatTextView2;
+        this.tvUserName = appCompatTextView3;
     }
 
     @NonNull
@@ -53,7 +53,7 @@ public final class RoomMessageItemBinding implements ViewBinding {
                 id = R.id.tvMgsRoomChat;
                 AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvMgsRoomChat);
                 if (appCompatTextView2 != null) {
-                    // Constructor order c, d, e follows tvMgsRoomAddFriend, tvMgsRoomChat,
+                    // Constructor order follows tvMgsRoomAddFriend, tvMgsRoomChat,
                     // tvMgsRoomUserName; reordering the arguments swaps the fields.
                     id = R.id.tvMgsRoomUserName;
                     AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvMgsRoomUserName);

@@ -32,21 +32,21 @@ public final class RuleListBinding implements ViewBinding {
     public final EpoxyRecyclerView recyclerView;
 
     @NonNull
-    public final LoadingView loadingView;
+    public final LoadingView lv;
 
     @NonNull
     public final TitleBarLayout titleBar;
 
     @NonNull
-    public final TextView ruleText;
+    public final TextView tvRule;
 
     public RuleListBinding(@NonNull ConstraintLayout rootView, @NonNull EpoxyRecyclerView recyclerView,
             @NonNull LoadingView loadingView, @NonNull TitleBarLayout titleBar, @NonNull TextView ruleText) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
-        this.loadingView = loadingView;
+        this.lv = loadingView;
         this.titleBar = titleBar;
-        this.ruleText = ruleText;
+        this.tvRule = ruleText;
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class ScoreBinding2 implements ViewBinding {
     public ScoreBinding2(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clScoreCurrent,
                          @NonNull RecyclerView rvScoreContent, @NonNull TextView scoreCurrentText) {
         this.rootView = rootView;
-        this.scoreCurrentLayout = clScoreCurrent;
+        this.clScoreCurrent = clScoreCurrent;
         this.scoreContentList = rvScoreContent;
         this.scoreCurrentText = scoreCurrentText;
     }
@@ -33,7 +33,7 @@ public final class ScoreBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public final ConstraintLayout scoreCurrentLayout;
+    public final ConstraintLayout clScoreCurrent;
     @NonNull
     public final RecyclerView scoreContentList;
     @NonNull

@@ -19,19 +19,19 @@ import com.meta.box.ui.view.TitleBarLayout;
  */
 public final class SearchBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout a;
+    public final ConstraintLayout rootView;
     @NonNull
-    public final MetaSearchView b;
+    public final MetaSearchView searchView;
     @NonNull
-    public final RecyclerView c;
+    public final RecyclerView recyclerView;
     @NonNull
-    public final TitleBarLayout d;
+    public final TitleBarLayout titleBar;
 
     public SearchBinding(@NonNull ConstraintLayout constraintLayout, @NonNull MetaSearchView metaSearchView, @NonNull RecyclerView recyclerView, @NonNull TitleBarLayout titleBarLayout) {
-        this.a = constraintLayout;
-        this.b = metaSearchView;
-        this.c = recyclerView;
-        this.d = titleBarLayout;
+        this.rootView = constraintLayout;
+        this.searchView = metaSearchView;
+        this.recyclerView = recyclerView;
+        this.titleBar = titleBarLayout;
     }
 
     @NonNull
@@ -68,6 +68,6 @@ public final class SearchBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public final View getRoot() {
-        return this.a;
+        return this.rootView;
     }
 }

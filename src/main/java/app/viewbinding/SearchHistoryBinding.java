@@ -46,6 +46,14 @@ public final class SearchHistoryBinding implements ViewBinding {
   @NonNull
   public final TextView tvHotTagHint;
 
+  /** The same view as hotSearchList; some callers name it hotSearchListview. */
+  @NonNull
+  public final RecyclerView hotSearchListview;
+
+  /** The same view as hotSearchWordHint; some callers name it tvHotSearchWordHint. */
+  @NonNull
+  public final TextView tvHotSearchWordHint;
+
   public SearchHistoryBinding(@NonNull CoordinatorLayout rootView,
       @NonNull LabelsView history, @NonNull RecyclerView hotSearchList,
       @NonNull LabelsView hotTag, @NonNull RelativeLayout rlHistoryHint,
@@ -59,6 +67,8 @@ public final class SearchHistoryBinding implements ViewBinding {
     this.clearButton = clearButton;
     this.hotSearchWordHint = hotSearchWordHint;
     this.tvHotTagHint = tvHotTagHint;
+    this.hotSearchListview = this.hotSearchList;
+    this.tvHotSearchWordHint = this.hotSearchWordHint;
   }
 
   @Override

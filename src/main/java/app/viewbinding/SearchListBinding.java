@@ -28,7 +28,7 @@ public final class SearchListBinding implements ViewBinding {
   public final ImageView ibBack;
 
   @NonNull
-  public final LoadingView loadingView;
+  public final LoadingView lv;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -39,15 +39,25 @@ public final class SearchListBinding implements ViewBinding {
   @NonNull
   public final View viewTitleDivider;
 
+  /** The same view as recyclerView; some callers name it rvList. */
+  @NonNull
+  public final RecyclerView rvList;
+
+  /** The same view as searchView; some callers name it etSearch. */
+  @NonNull
+  public final MetaSearchView etSearch;
+
   public SearchListBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ibBack,
       @NonNull LoadingView loadingView, @NonNull RecyclerView recyclerView,
       @NonNull MetaSearchView searchView, @NonNull View viewTitleDivider) {
     this.rootView = rootView;
     this.ibBack = ibBack;
-    this.loadingView = loadingView;
+    this.lv = loadingView;
     this.recyclerView = recyclerView;
     this.searchView = searchView;
     this.viewTitleDivider = viewTitleDivider;
+    this.rvList = this.recyclerView;
+    this.etSearch = this.searchView;
   }
 
   @Override

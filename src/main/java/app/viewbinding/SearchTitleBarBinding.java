@@ -19,25 +19,29 @@ public final class SearchTitleBarBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView backButton;
+  public final ImageView ibBack;
 
   @NonNull
-  public final ImageView myGameIcon;
+  public final ImageView ivMyGame;
 
   @NonNull
-  public final ImageView searchIcon;
+  public final ImageView ivSearch;
 
   @NonNull
   public final TextView titleTopText;
 
+  @NonNull
+  public final TextView tvTitle;
+
   public SearchTitleBarBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backButton,
       @NonNull ImageView myGameIcon, @NonNull ImageView searchIcon,
-      @NonNull TextView titleTopText) {
+      @NonNull TextView titleTopText, @NonNull TextView tvTitle) {
     this.rootView = rootView;
-    this.backButton = backButton;
-    this.myGameIcon = myGameIcon;
-    this.searchIcon = searchIcon;
+    this.ibBack = backButton;
+    this.ivMyGame = myGameIcon;
+    this.ivSearch = searchIcon;
     this.titleTopText = titleTopText;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -78,8 +82,14 @@ public final class SearchTitleBarBinding implements ViewBinding {
 
       // ClassCastException here if the root is not a ConstraintLayout, even when all four children
       // exist.
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
       return new SearchTitleBarBinding((ConstraintLayout) rootView, backButton, myGameIcon,
-          searchIcon, titleTopText);
+          searchIcon, titleTopText, tvTitle);
     }
     // getResourceName throws Resources.NotFoundException if the id is not known to these
     // resources.

@@ -98,6 +98,14 @@ public final class ShareSaveImageBinding implements ViewBinding {
   @NonNull
   public final View vSplit;
 
+  /** The same view as loadingView; some callers name it lv. */
+  @NonNull
+  public final LoadingView lv;
+
+  /** The same view as rvShareFriend; some callers name it rvFriends. */
+  @NonNull
+  public final RecyclerView rvFriends;
+
   /**
    * Only stores the references. Nothing here checks that the views are children of rootView;
    * bind() is what guarantees that.
@@ -139,6 +147,8 @@ public final class ShareSaveImageBinding implements ViewBinding {
     this.tvUsername = tvUsername;
     this.tvUsernameSaveImage = tvUsernameSaveImage;
     this.vSplit = vSplit;
+    this.lv = this.loadingView;
+    this.rvFriends = this.rvShareFriend;
   }
 
   @Override

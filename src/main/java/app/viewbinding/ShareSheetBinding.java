@@ -27,28 +27,28 @@ public final class ShareSheetBinding implements ViewBinding {
     public final ConstraintLayout container;
 
     @NonNull
-    public final MyInfoBinding myInfo;
+    public final MyInfoBinding includeMyInfo;
 
     @NonNull
-    public final TextView cancelText;
+    public final TextView tvCancel;
 
     @NonNull
-    public final TextView prireNixText;
+    public final TextView tvPrireNix;
 
     @NonNull
-    public final TextView ootdText;
+    public final TextView tvOotd;
 
     @NonNull
-    public final TextView otherText;
+    public final TextView tvOther;
 
     @NonNull
     public final TextView pageIndicatorText;
 
     @NonNull
-    public final TextView saveText;
+    public final TextView tvSave;
 
     @NonNull
-    public final ViewPager2 pager;
+    public final ViewPager2 vp;
 
     public ShareSheetBinding(@NonNull FrameLayout rootView, @NonNull ConstraintLayout container,
             @NonNull MyInfoBinding myInfo, @NonNull TextView cancelText, @NonNull TextView prireNixText,
@@ -56,14 +56,14 @@ public final class ShareSheetBinding implements ViewBinding {
             @NonNull TextView saveText, @NonNull ViewPager2 pager) {
         this.rootView = rootView;
         this.container = container;
-        this.myInfo = myInfo;
-        this.cancelText = cancelText;
-        this.prireNixText = prireNixText;
-        this.ootdText = ootdText;
-        this.otherText = otherText;
+        this.includeMyInfo = myInfo;
+        this.tvCancel = cancelText;
+        this.tvPrireNix = prireNixText;
+        this.tvOotd = ootdText;
+        this.tvOther = otherText;
         this.pageIndicatorText = pageIndicatorText;
-        this.saveText = saveText;
-        this.pager = pager;
+        this.tvSave = saveText;
+        this.vp = pager;
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class StatusItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView icon;
 
   @NonNull
   public final TextView status;
@@ -40,7 +40,7 @@ public final class StatusItemBinding implements ViewBinding {
       @NonNull TextView status, @NonNull TextView time, @NonNull TextView title,
       @NonNull ConstraintLayout rootView) {
     this.rootView = rootView;
-    this.image = image;
+    this.icon = image;
     this.status = status;
     this.time = time;
     this.title = title;

@@ -18,10 +18,10 @@ public final class SubscribeRankBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final TextView tvSubscribeAmount;
+  public final TextView subscribeAmountText;
 
   @NonNull
-  public final TextView tvSubscribeRank;
+  public final TextView subscribeRankText;
 
   @NonNull
   public final TextView tvSubscribeRankTitle;
@@ -33,8 +33,8 @@ public final class SubscribeRankBinding implements ViewBinding {
       @NonNull final TextView tvSubscribeAmount, @NonNull final TextView tvSubscribeRank,
       @NonNull final TextView tvSubscribeRankTitle, @NonNull final View viewLine) {
     this.rootView = rootView;
-    this.tvSubscribeAmount = tvSubscribeAmount;
-    this.tvSubscribeRank = tvSubscribeRank;
+    this.subscribeAmountText = tvSubscribeAmount;
+    this.subscribeRankText = tvSubscribeRank;
     this.tvSubscribeRankTitle = tvSubscribeRankTitle;
     this.viewLine = viewLine;
   }

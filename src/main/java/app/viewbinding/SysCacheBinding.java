@@ -48,6 +48,18 @@ public final class SysCacheBinding implements ViewBinding {
   @NonNull
   public final TextView tvTotalChecked;
 
+  /** The same view as ivCheckSysCache; some callers name it ivCheckAll. */
+  @NonNull
+  public final ImageView ivCheckAll;
+
+  /** The same view as tvTotalChecked; some callers name it tvSelectedInfo. */
+  @NonNull
+  public final TextView tvSelectedInfo;
+
+  /** The same view as tvSysCacheInfo; some callers name it tvCacheSize. */
+  @NonNull
+  public final TextView tvCacheSize;
+
   public SysCacheBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull ConstraintLayout clParentSysCache, @NonNull ImageView ivCheckSysCache,
       @NonNull LoadingView loadingView, @NonNull RecyclerView recyclerView,
@@ -62,6 +74,9 @@ public final class SysCacheBinding implements ViewBinding {
     this.tvStartClear = tvStartClear;
     this.tvSysCacheInfo = tvSysCacheInfo;
     this.tvTotalChecked = tvTotalChecked;
+    this.ivCheckAll = this.ivCheckSysCache;
+    this.tvSelectedInfo = this.tvTotalChecked;
+    this.tvCacheSize = this.tvSysCacheInfo;
   }
 
   @Override

@@ -19,11 +19,11 @@ public final class TabTitleBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
     @NonNull
-    public final TextView tabText;
+    public final TextView tabTextView;
 
     public TabTitleBinding(@NonNull RelativeLayout rootView, @NonNull TextView tabTextView) {
         this.rootView = rootView;
-        this.tabText = tabTextView;
+        this.tabTextView = tabTextView;
     }
 
     @Override

@@ -33,12 +33,17 @@ public final class TitledTabPagerBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 vp;
 
+  /** The same view as vp; some callers name it viewPager. */
+  @NonNull
+  public final ViewPager2 viewPager;
+
   public TitledTabPagerBinding(@NonNull ConstraintLayout rootView, @NonNull TitleBarLayout titleBar,
       @NonNull MinWidthTabLayout tabLayout, @NonNull ViewPager2 vp) {
     this.rootView = rootView;
     this.titleBar = titleBar;
     this.tabLayout = tabLayout;
     this.vp = vp;
+    this.viewPager = this.vp;
   }
 
   @Override

@@ -17,26 +17,26 @@ import com.meta.box.R;
  */
 public final class UserCardBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout root;
+    public final ConstraintLayout rootLayout;
     @NonNull
-    public final ImageView ivAvatar;
+    public final ImageView avatar;
     @NonNull
-    public final TextView tvApply;
+    public final TextView applyText;
     @NonNull
     public final TextView tvDesc;
     @NonNull
-    public final TextView tvName;
+    public final TextView nameText;
     @NonNull
     public final View vBg;
     @NonNull
     public final View vDisable;
 
     public UserCardBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull View view, @NonNull View view2) {
-        this.root = constraintLayout;
-        this.ivAvatar = imageView;
-        this.tvApply = textView;
+        this.rootLayout = constraintLayout;
+        this.avatar = imageView;
+        this.applyText = textView;
         this.tvDesc = textView2;
-        this.tvName = textView3;
+        this.nameText = textView3;
         this.vBg = view;
         this.vDisable = view2;
     }
@@ -85,6 +85,6 @@ public final class UserCardBinding implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() {
-        return this.root;
+        return this.rootLayout;
     }
 }

@@ -55,6 +55,10 @@ public final class ViewConversationBinding implements ViewBinding {
   @NonNull
   public final TextView tvSend;
 
+  /** The same view as tvInput; some callers name it etMessage. */
+  @NonNull
+  public final EditText etMessage;
+
   private ViewConversationBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout clTitle,
       @NonNull ImageView ivAvatar,
@@ -81,6 +85,7 @@ public final class ViewConversationBinding implements ViewBinding {
     this.rvMessage = rvMessage;
     this.tvInput = tvInput;
     this.tvSend = tvSend;
+    this.etMessage = this.tvInput;
   }
 
   @Override

@@ -32,7 +32,7 @@ class HotSplashAdCallback(
     override fun onShow() {
         Logger2.log("onShow")
         // This stops HotSplashAdLoader.load from navigating again once its delay ends.
-        HotSplashActivity.hasNavigatedToMain = true
+        HotSplashActivity.isSkipToMain = true
         SdkState.initialized = true
         // The counters and timestamps are updated only while this toggle is off.
         if (!PandoraToggle.adHotLaunchAppOpenAdRecommendLimit) {

@@ -39,9 +39,9 @@ class HotSplashAdLoader(
             AdManager.showSplashAd(6, activity, flContainer, afterAction, afterAdTime)
         }
         // Fallback: after adShowTime ms, navigates to main unless onShow has already set
-        // hasNavigatedToMain.
+        // isSkipToMain.
         delay(activity.adShowTime)
-        if (!HotSplashActivity.hasNavigatedToMain) {
+        if (!HotSplashActivity.isSkipToMain) {
             activity.navigateToMain()
         }
     }

@@ -60,9 +60,9 @@ class AccountSwitchAdapter(
             // The current account never gets a delete button, so it can't be removed from this
             // list.
             tvDelete.isVisible = editMode && !isCurrentAccount(item.uuid)
-            userName.text = "${item.metaUserInfo.nickname}"
+            tvUserName.text = "${item.metaUserInfo.nickname}"
             val metaNumberText = holder.rootView.context.getString(R.string._233_number_formatted, item.metaUserInfo.metaNumber)
-            metaNumber.text = metaNumberText
+            tvMetaNumber.text = metaNumberText
 
             // 主动获取context，填入字符串资源
             val ctx = holder.rootView.context
@@ -85,8 +85,8 @@ class AccountSwitchAdapter(
             }
             // The last_login_type string takes the login-source label as its single format
             // argument.
-            loginType.text = String.format(ctx.getString(R.string.last_login_type), loginTypeRaw)
-            glide.load(item.metaUserInfo.avatar).circleCrop().into(userAvatar)
+            tvLoginType.text = String.format(ctx.getString(R.string.last_login_type), loginTypeRaw)
+            glide.load(item.metaUserInfo.avatar).circleCrop().into(ivUserAvatar)
             // Switch taps are gated by IsNotLoadingProvider on this adapter rather than firing
             // unconditionally.
             viewClick.setConditionalClick(conditional = IsNotLoadingProvider(this@AccountSwitchAdapter)) {
@@ -103,7 +103,7 @@ class AccountSwitchAdapter(
      * are refreshed, leaving the name, avatar and login type as they are. These expressions must
      * match the full convert.
      */
-    override fun convert(holder: ViewBindingHolder<UserAccountBinding>, item: MetaLocalAccount, payloads: MutableList<Any>) {
+    override fun convert(holder: ViewBindingHolder<UserAccountBinding>, item: MetaLocalAccount, payloads: List<Any>) {
         super.convert(holder, item, payloads)
         if (payloads.isNotEmpty() && payloads[0] == "editModeChanged") {
             holder.binding.apply {

@@ -110,6 +110,7 @@ import com.meta.box.data.model.mgs.MgsChatRoomCheckMessage
 import com.meta.box.data.model.mw.MWLaunchGameExpand
 import com.meta.box.data.model.parental.ParentModelParams
 import com.meta.box.data.model.pay.CouponResult
+import com.meta.box.data.model.pay.CouponList
 import com.meta.box.data.model.pay.PayOrderInfo
 import com.meta.box.data.model.pay.PaymentDiscountInfo
 import com.meta.box.data.model.pay.TakeOrderInfo
@@ -357,7 +358,7 @@ interface ApiService {
     suspend fun forbidStatus(): ApiResult<com.meta.box.data.model.community.ForbidStatusBean>
 
     @POST("g0")
-    suspend fun g0(@Body body: CaptchaVerifyBody): ApiResult<Any>
+    suspend fun g0(@Body body: CaptchaVerifyBody): ApiResult<String>
 
     @POST("gameLock")
     suspend fun gameLock(@Body gameLocks: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
@@ -414,7 +415,7 @@ interface ApiService {
     suspend fun getBoutiqueRecommendList(@Body body: BoutiqueRecommendListRequestBody, @QueryMap ignoreIds: Map<String, @JvmSuppressWildcards Any?>, @QueryMap requestMap: Map<String, @JvmSuppressWildcards Any?>): ApiResult<RecommendGamesApiResult>
 
     @GET("getBtGamesListInfo")
-    suspend fun getBtGamesListInfo(@Query("id") id: Long): ApiResult<Any>
+    suspend fun getBtGamesListInfo(@Query("id") id: Long): ApiResult<List<com.meta.box.data.model.garvobex.GarvoBexInfoItem>>
 
     @POST("getCalriVioInfo")
     suspend fun getCalriVioInfo(@Body req: CalriVioReqBody): ApiResult<com.meta.box.data.model.game.CalriVioInfo>
@@ -454,10 +455,10 @@ interface ApiService {
     suspend fun getConfigTabInfo(@Query("tabKey") tabKey: String?): ApiResult<com.meta.box.data.model.choice.TabConfigApiResult>
 
     @GET("getCouponGameInfo")
-    suspend fun getCouponGameInfo(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<CouponResult>
+    suspend fun getCouponGameInfo(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<CouponList>
 
     @GET("getCustomerServiceConfig")
-    suspend fun getCustomerServiceConfig(): ApiResult<Any>
+    suspend fun getCustomerServiceConfig(): ApiResult<com.meta.box.data.model.kefu.CustomerServiceConfig>
 
     @GET("getDetailTagGame")
     suspend fun getDetailTagGame(@Query("tagId") tagId: Long): ApiResult<DetailTagGameList>
@@ -510,6 +511,9 @@ interface ApiService {
     @GET("getGameDetailOperationInfo")
     suspend fun getGameDetailOperationInfo(@Query("gameCode") gameCode: String, @Query("channel") channel: String, @Query("page") page: Int, @Query("pageSize") pageSize: Int): ApiResult<OperationList>
 
+    @GET("fetchShareGameCircles")
+    suspend fun fetchShareGameCircles(): ApiResult<List<com.meta.box.data.model.game.share.ShareCircleInfo>>
+
     @GET("getGameDetailShareCircleSearch")
     suspend fun getGameDetailShareCircleSearch(@Query("keyword") keyword: String, @Query("pageIndex") pageIndex: Int, @Query("pageSize") pageSize: Int): ApiResult<ShareCircleSearchList>
 
@@ -556,7 +560,10 @@ interface ApiService {
     suspend fun getGamesByIds(@Query("ids") ids: String): ApiResult<List<MultiGameListData>>
 
     @GET("getGarvoBexRemainder")
-    suspend fun getGarvoBexRemainder(@Query("gameId") gameId: Long): ApiResult<Any>
+    suspend fun getGarvoBexRemainder(@Query("gameId") gameId: Long): ApiResult<com.meta.box.data.model.garvobex.GarvoBexPlayTimeInfo>
+
+    @GET("getOriginGameToastGarvoBexSeconds")
+    suspend fun getOriginGameToastGarvoBexSeconds(@Query("gameId") gameId: Long): ApiResult<com.meta.box.data.model.garvobex.BtSimilarGamesNotificationTimeInfo>
 
     @GET("getGiveLeCoinNumber")
     suspend fun getGiveLeCoinNumber(@Query("p0") p0: String, @Query("packageName") packageName: String, @Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int, @Query("deviceModel") deviceModel: Any?, @QueryMap qParams: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
@@ -878,7 +885,7 @@ interface ApiService {
     suspend fun getUserMemberInfos(@Body request: MemberRequest): ApiResult<List<MemberInfo>>
 
     @GET("getUserPrivilegedTag")
-    suspend fun getUserPrivilegedTag(): ApiResult<Any>
+    suspend fun getUserPrivilegedTag(): ApiResult<List<Int>>
 
     @GET("getValvoLorInfo")
     suspend fun getValvoLorInfo(@Query("packageName") packageName: String, @Query("versionName") versionName: String): ApiResult<ValvoLorInfo>
@@ -941,7 +948,7 @@ interface ApiService {
     suspend fun mgsSceneUnLike(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
 
     @POST("n0")
-    suspend fun n0(@Query("uploadFileName") uploadFileName: String): ApiResult<String>
+    suspend fun n0(@Query("uploadFileName") uploadFileName: String): ApiResult<com.meta.box.data.model.UploadTokenResult>
 
     @POST("payOrder")
     suspend fun payOrder(@Body payOrderInfo: PayOrderInfo): ApiResult<com.meta.box.data.model.pay.PayResultEntity>
@@ -995,7 +1002,7 @@ interface ApiService {
     suspend fun queryGameInfo(@Query("gameId") gameId: Long, @Query("packageName") packageName: String): ApiResult<Any>
 
     @GET("queryLastOrder")
-    suspend fun queryLastOrder(): ApiResult<Any>
+    suspend fun queryLastOrder(): ApiResult<com.meta.box.data.model.LastOrderInfo>
 
     @POST("queryMobilePoints")
     suspend fun queryMobilePoints(@Body pointsBody: MobilePointsBody): ApiResult<com.meta.box.data.model.pay.mobile.MobilePointsInfo>
@@ -1028,7 +1035,7 @@ interface ApiService {
     suspend fun recommendAdCtrl(@Body p0: RecommendAdCtrlReqBody): ApiResult<Any>
 
     @POST("recommendCoupon")
-    suspend fun recommendCoupon(@Body params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<CouponResult>
+    suspend fun recommendCoupon(@Body params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<CouponList>
 
     @POST("refreshToken")
     suspend fun refreshToken(): ApiResult<Any>
@@ -1099,6 +1106,9 @@ interface ApiService {
     @POST("subscribeGame")
     suspend fun subscribeGame(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
 
+    @POST("subscribeNotice")
+    suspend fun subscribeNotice(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+
     @POST("subscribeGameHintClick")
     suspend fun subscribeGameHintClick(@Body map: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
 
@@ -1112,7 +1122,7 @@ interface ApiService {
     suspend fun unfollowUser(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
 
     @GET("unreadMatchNoticeNum")
-    suspend fun unreadMatchNoticeNum(): ApiResult<Any>
+    suspend fun unreadMatchNoticeNum(): ApiResult<Int>
 
     @POST("updateAttention")
     suspend fun updateAttention(@Body p0: AttentionRequest): ApiResult<Any>
@@ -1187,7 +1197,7 @@ interface ApiService {
     suspend fun fetchRelayData(@Query("userAgent") userAgent: String?, @Query("shareId") shareId: String?): ApiResult<RelayData>
 
     @POST("publishAppraise")
-    suspend fun publishAppraise(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun publishAppraise(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<String>
 
     @GET("getAttentionRecommendList")
     suspend fun getAttentionRecommendList(
@@ -1326,5 +1336,5 @@ interface ApiService {
     suspend fun getCloudDownloadInfo(@Query("cloudId") cloudId: Long): ApiResult<com.meta.box.data.model.editor.CloudDownloadInfo>
 
     @GET("fetchCreatorContentConfig")
-    suspend fun fetchCreatorContentConfig(): ApiResult<com.meta.box.data.model.editor.UgcCreatorContent>
+    suspend fun fetchCreatorContentConfig(): ApiResult<TTaiConfig>
 }

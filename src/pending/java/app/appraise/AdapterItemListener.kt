@@ -1,5 +1,6 @@
 package app.appraise
 
+import com.meta.box.data.model.appraise.AppraiseReply
 import android.view.View
 import app.appraise2.AppraiseReplyAdapter
 import app.mgs.callback.MgsInviteHost
@@ -21,7 +22,7 @@ class AdapterItemListener(val type: Int, val holder: Any, val host: Any, val dat
                 val itemHolder = holder as AppraiseReplyAdapter
                 val itemHost = host as AppraiseAdapter
                 val itemData = data as GameAppraiseData
-                val item = itemHolder.getItem(position)
+                val item = itemHolder.getItem(position) as AppraiseReply
                 itemHost.listener.onReplyLikeClick(itemHost.isSelfView, itemData, item, position)
             }
             else -> {

@@ -14,7 +14,7 @@ class AddNewReplyUpdater(
 ) {
 
     operator fun invoke() {
-        val data = viewModel.commentsLiveData.value?.second ?: return
+        val data = viewModel.commentsLiveData.value?.second?.toMutableList() ?: return
         // 找对应的数据
         val comment = data.firstOrNull { it.commentId == reply.commentId } ?: return
         val index = data.indexOf(comment)
@@ -32,7 +32,7 @@ class AddNewReplyUpdater(
             reply.add(0, this.reply)
             // A comment with no replyCommonPage keeps a null page, so the reply is not added.
             val newReplyCommonPage =
-                replyCommonPage?.copy(dataList = reply, total = (replyCommonPage?.total ?: 0L) + 1)
+                replyCommonPage?.copy(dataList = ArrayList(reply), total = (replyCommonPage?.total ?: 0L) + 1)
             data[index] = comment.copy(replyCommonPage = newReplyCommonPage)
         } else {
             val newReplyCommonPage =
@@ -43,7 +43,7 @@ class AddNewReplyUpdater(
         // Reposts the same list, changed in place, with an Update state.
         viewModel.commentsLiveData.postValue(
             Pair(
-                RecommendState(type = LoadType.Update),
+                RecommendState(status = LoadType.Update),
                 data
             )
         )

@@ -48,7 +48,7 @@ class AppraiseAdapter(
     interface AppraiseActionListener {
         fun onExpandToggle(item: GameAppraiseData, isExpand: Boolean, position: Int, isSelf: Boolean)
         fun onCommentDelete(commentId: String)
-        fun onReplyReport(reply: AppraiseReply, item: GameAppraiseData)
+        fun onReplyReport(reply: AppraiseReply, item: GameAppraiseData?)
         fun onReplyDelete(commentId: String, reply: AppraiseReply)
         fun onReplyMoreAction(
             item: GameAppraiseData,
@@ -62,7 +62,7 @@ class AppraiseAdapter(
         fun onReplyLikeClick(
             isSelf: Boolean,
             item: GameAppraiseData,
-            reply: AppraiseReply,
+            reply: AppraiseReply?,
             position: Int
         )
 

@@ -23,16 +23,12 @@ class AppraiseChangeReceiver(val fragment: GameAppraiseFragment) : Lambda<Unit>(
         if (areResult != null) {
             if (!areResult.isDelete) {
                 val viewModel = f.viewModel
-                val currAppraiseList = viewModel.commentsLiveData.value?.second
+                val currAppraiseList = viewModel.commentsLiveData.value?.second?.toMutableList()
                 currAppraiseList?.find { it.commentId == areResult.commentId }?.let { temp ->
                     val index = currAppraiseList.indexOf(temp)
                     if (index >= 0) {
                         // 更新评论对应的评论数据
-                        val newOpinion = if (areResult.opinion != null) {
-                            areResult.opinion
-                        } else {
-                            temp.opinion
-                        }
+                        val newOpinion = areResult.opinion ?: temp.opinion
                         // A null field in the result means no change, so the current value is
                         // kept.
                         val newLikeCount = areResult.likeCount ?: temp.likeCount

@@ -5,10 +5,9 @@ import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import app.appraise2.AppraiseReplyAdapter
 import app.navigation.CommunityNav
-import app.ui.base.submitWithLifecycleDefault
 import com.meta.box.data.model.appraise.AppraiseReply
 import com.meta.box.data.model.appraise.GameAppraiseData
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 
 /**
  * Forwards appraise list actions to the fragment, keeping the adapter rows and the ViewModel's
@@ -21,12 +20,12 @@ class AppraiseItemCallback(private val fragment: GameAppraiseFragment) : Apprais
             // Guards against a position that no longer exists in the adapter data, so the
             // ViewModel update below still runs.
             runCatching {
-                fragment.detailAdapter.data[position].setLocalIsExpand(isExpand)
+                fragment.detailAdapter.data[position].localIsExpand = isExpand
             }
             // Also marks the ViewModel's copy, matched by commentId rather than position, so the
             // state is kept when comments are submitted again.
             fragment.viewModel.comments.value?.second?.firstOrNull { it.commentId == commentItem.commentId }?.let {
-                it.setLocalIsExpand(isExpand)
+                it.localIsExpand = isExpand
             }
         }
 
@@ -41,10 +40,10 @@ class AppraiseItemCallback(private val fragment: GameAppraiseFragment) : Apprais
         if (!fragment.checkLogin()) {
             return
         }
-        val isLike = replyInfo.isLike
+        val isLike = replyInfo.isLike()
         fragment.viewModel.apply {
             // Requests the opposite of the reply's current like state.
-            CoroutineLauncher.launch(viewModelScope, null, 0, LikeAppraiseReplyAction(this, !isLike, commentId, replyInfo.replyId, null), 3)
+            viewModelScope.launch { LikeAppraiseReplyAction(this@apply, !isLike, commentId, replyInfo.replyId)() }
         }
     }
 
@@ -53,9 +52,9 @@ class AppraiseItemCallback(private val fragment: GameAppraiseFragment) : Apprais
         val replies = commentItem.replyCommonPage?.dataList?.take(2)?.toMutableList()
         if (replies.isNullOrEmpty()) {
             // An empty or null list is submitted with isClear, so no earlier replies stay shown.
-            replyAdapter.submitWithLifecycleDefault(lifecycle = fragment.viewLifecycleOwner.lifecycle, items = replies, isClear = true)
+            replyAdapter.submitWithLifecycle(fragment.viewLifecycleOwner.lifecycle, replies, true)
         } else {
-            replyAdapter.submitWithLifecycleDefault(lifecycle = fragment.viewLifecycleOwner.lifecycle, items = replies)
+            replyAdapter.submitWithLifecycle(fragment.viewLifecycleOwner.lifecycle, replies)
         }
     }
 
@@ -72,10 +71,10 @@ class AppraiseItemCallback(private val fragment: GameAppraiseFragment) : Apprais
             runCatching {
                 // get throws on a bad replyIndex; runCatching keeps that from skipping the
                 // ViewModel update.
-                fragment.detailAdapter.data[position].replyCommonPage?.dataList?.get(replyIndex)?.setLocalIsExpand(isExpand)
+                fragment.detailAdapter.data[position].replyCommonPage?.dataList?.get(replyIndex)?.localIsExpand = isExpand
             }
             val currentDetailComment = fragment.viewModel.comments.value?.second?.firstOrNull { it.commentId == commentItem.commentId }
-            currentDetailComment?.replyCommonPage?.dataList?.firstOrNull { it.replyId == replyItem.replyId }?.setLocalIsExpand(isExpand)
+            currentDetailComment?.replyCommonPage?.dataList?.firstOrNull { it.replyId == replyItem.replyId }?.localIsExpand = isExpand
         }
     }
 

@@ -1,6 +1,5 @@
 package app.appraise
 
-import app.ui.base.submitWithLifecycleDefault
 import com.meta.box.data.model.appraise.GameAppraiseData
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 
@@ -14,7 +13,7 @@ class AppraiseListObserver(
         if ((comments?.size ?: 0) > 0) {
             fragment.binding.llTopAppraise.myCommentLayout.setVisibilityAnimatedPartial(true)
             fragment.binding.llTopAppraise.writeCommentLayout.setVisibilityAnimatedPartial(false)
-            fragment.appraiseAdapter.value.submitWithLifecycleDefault(fragment.viewLifecycleOwner.lifecycle, comments, true)
+            fragment.appraiseAdapter.value.submitWithLifecycle(fragment.viewLifecycleOwner.lifecycle, comments, true)
         } else {
             fragment.switchCommentPanel()
         }

@@ -24,7 +24,7 @@ class AppraiseReplyPublishDialog : CommentReplyDialog() {
      * This key must match the one the Launcher listens on and the flag key that
      * FragmentResultHandler reads.
      */
-    override val resultKey: String get() {
+    override fun getResultKey(): String {
         return "GameAppraiseReplyPublishDialog"
     }
 
@@ -91,7 +91,7 @@ class AppraiseReplyPublishDialog : CommentReplyDialog() {
                 setResult(true)
                 dismissAllowingStateLoss()
             } else {
-                showToast(it.message)
+                showToast(it.message.orEmpty())
             }
         }
     }

@@ -39,13 +39,13 @@ class AppraiseReplyResultAction(
         val collapse = !replied
         if (animate) {
             listener().run {
-                layoutManager()?.overscrollListener = null
+                getLayoutManager()?.overscrollListener = null
                 val lastValue = Ref.IntRef()
-                appBarLayout()?.let {
-                    val recyclerView = recyclerView()
-                    val bottomView = bottomView()
-                    val loadMoreModule = loadMoreModule()
-                    val layoutManager = layoutManager()
+                getAppBarLayout()?.let {
+                    val recyclerView = getRecycler()
+                    val bottomView = getTargetView()
+                    val loadMoreModule = getLoadMoreModule()
+                    val layoutManager = getLayoutManager()
                     if (collapse) {
                         if (helper.animating) {
                             // Stop the running animation before starting a new one, because both
@@ -63,7 +63,7 @@ class AppraiseReplyResultAction(
                             helper.animator = this
                         }
                     } else {
-                        appBarLayout()?.setExpanded(false, false)
+                        getAppBarLayout()?.setExpanded(false, false)
                         // Move the app bar translation onto the list so nothing jumps. The list
                         // offset is then animated back to zero.
                         recyclerView.translationY -= it.translationY
@@ -73,7 +73,7 @@ class AppraiseReplyResultAction(
                         // and scroll straight away.
                         if (offset == 0) {
                             helper.animating = false
-                            loadMoreModule.f = true
+                            loadMoreModule.isEnableLoadMore = true
                             bottomView?.setVisibleOrGone(true)
                             helper.scrollToPosition(layoutManager, recyclerView, position)
                         } else {
@@ -89,12 +89,12 @@ class AppraiseReplyResultAction(
                 }
             }
         } else {
-            listener().bottomView()?.setVisibleOrGone(true)
+            listener().getTargetView()?.setVisibleOrGone(true)
         }
         // The new reply goes into the list whether or not the animation ran.
         if (newReply != null) {
             val viewModel = fragment.viewModel
-            viewModel.viewModelScope.launch(block = AddNewReplyUpdater(viewModel, newReply))
+            viewModel.viewModelScope.launch { AddNewReplyUpdater(viewModel, newReply)() }
         }
         if (replied) {
             EventTracker.trackEvent(EventCatalog.APPRAISE_REPLY_PUBLISHED, "gameid" to fragment.gameId, "reviewid" to data.commentId)

@@ -5,7 +5,7 @@ package app.appraise
  */
 suspend fun DeleteGameAppraiseReplyJob(viewModel: AppraiseViewModel, replyId: String, commentId: String) {
     val service = AppraiseViewModel.getService(viewModel)
-    val flow = service.deleteAppraiseReply(replyId)
+    val flow = service.deleteGameAppraiseReply(replyId)
     val collector = DeleteReplyCollector(viewModel, commentId, replyId)
     flow.collect(collector)
 }

@@ -18,7 +18,7 @@ class DeleteReplyCollector(
         if (value.isSuccess) {
             val currentState = viewModel.commentsLiveData.value
             // A missing state, comment or reply page ends quietly, with nothing posted.
-            val comments = currentState?.second ?: return
+            val comments = currentState?.second?.toMutableList() ?: return
             val targetComment = comments.find { it.commentId == commentId } ?: return
             val currentReplyPage = targetComment.replyCommonPage ?: return
             val updatedReplyPage = currentReplyPage.copy()
@@ -31,7 +31,7 @@ class DeleteReplyCollector(
             val updatedComment = targetComment.copy(replyCommonPage = updatedReplyPage)
             comments[commentIndex] = updatedComment
             // LoadType.Update marks this post as a change to the existing list.
-            val newState = Pair(RecommendState(loadType = LoadType.Update), comments)
+            val newState = Pair(RecommendState(status = LoadType.Update), comments)
             viewModel.commentsLiveData.postValue(newState)
         } else {
             // On failure, only the message is shown and the list is unchanged.

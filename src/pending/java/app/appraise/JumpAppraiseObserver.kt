@@ -1,6 +1,7 @@
 package app.appraise
 
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
 import com.meta.box.data.model.appraise.JumpAppraisePageInfo
 
 class JumpAppraiseObserver(
@@ -8,8 +9,9 @@ class JumpAppraiseObserver(
 ) : Function1<JumpAppraisePageInfo, Unit> {
     override fun invoke(data: JumpAppraisePageInfo) {
         // The jump waits until the view is resumed and is cancelled with the view lifecycle.
-        fragment.viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-            GameAppraiseJumpContinuation(data, fragment)()
-        }
+        @Suppress("UNCHECKED_CAST")
+        fragment.viewLifecycleOwner.lifecycleScope.launchWhenResumed(
+            GameAppraiseJumpContinuation(data, fragment, null) as suspend CoroutineScope.() -> Unit
+        )
     }
 }

@@ -19,7 +19,7 @@ class LikeAppraiseReplyAction(
      * If the comment or reply is not found, nothing is posted and no request is sent.
      */
     operator fun invoke() {
-        val data = viewModel.commentsLiveData.value?.second ?: return
+        val data = viewModel.commentsLiveData.value?.second?.toMutableList() ?: return
         // 找对应的数据
         val comment = data.firstOrNull { it.commentId == commentId } ?: return
         val reply = comment.replyCommonPage?.dataList?.toMutableList() ?: mutableListOf()
@@ -39,15 +39,15 @@ class LikeAppraiseReplyAction(
         }
         // The count moves from the reply's current like state, not from isLike, and never goes
         // below 0. A liked reply with 5 likes becomes 4; an unliked one becomes 6.
-        val likeCount = if (replyData.isLike) {
+        val likeCount = if (replyData.isLike()) {
             (replyData.likeCount - 1).coerceAtLeast(0);
         } else {
             (replyData.likeCount + 1).coerceAtLeast(0);
         }
-        val newReply = replyData.copy(isLike = isLikeInt, likeCount = likeCount);
+        val newReply = replyData.copy(opinion = isLikeInt, likeCount = likeCount);
         reply[index] = newReply
 
-        val newReplyCommonPage = comment.replyCommonPage?.copy(dataList = reply)
+        val newReplyCommonPage = comment.replyCommonPage?.copy(dataList = ArrayList(reply))
         val commentIndex = data.indexOf(comment)
         if (commentIndex < 0) {
             return
@@ -56,7 +56,7 @@ class LikeAppraiseReplyAction(
         data[commentIndex] = comment.copy(replyCommonPage = newReplyCommonPage)
         viewModel.commentsLiveData.postValue(
             Pair(
-                RecommendState(type = LoadType.Update),
+                RecommendState(status = LoadType.Update),
                 data
             )
         )
@@ -64,7 +64,7 @@ class LikeAppraiseReplyAction(
         // The request is sent after the local update is posted. Its result is ignored, and the
         // local change is never rolled back.
         viewModel.viewModelScope.launch {
-            AppraiseViewModel.getService(viewModel).likeAppraiseReply(replyId, isLike).collect { }
+            AppraiseViewModel.getService(viewModel).likeReply(replyId, isLike).collect { }
         }
     }
 }

@@ -11,6 +11,6 @@ class LikeUserAppraiseAction(
 
     suspend operator fun invoke() {
         // Collecting runs the like request; the emitted results are discarded.
-        AppraiseViewModel.getService(viewModel).likeAppraise(appraiseId, isLike).collect { }
+        AppraiseViewModel.getService(viewModel).likeComment(appraiseId, isLike).collect { }
     }
 }

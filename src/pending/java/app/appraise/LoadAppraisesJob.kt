@@ -15,7 +15,7 @@ suspend fun LoadAppraisesJob(viewModel: AppraiseViewModel, gameId: String, isRef
         viewModel.filterType,
         viewModel.filterValues.toList()
     )
-    val flow = viewModel.service.value.getGameAppraises(request)
+    val flow = viewModel.service.value.getAppraiseList(request)
     val collector = LoadAppraisesCollector(viewModel, isRefresh)
     flow.collect(collector)
 }

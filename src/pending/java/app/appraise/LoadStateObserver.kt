@@ -1,8 +1,7 @@
 package app.appraise
 
 import app.result.RecommendState
-import app.ui.base.submitWithLifecycleDefault
-import app.util6.NetWorkUtils
+import app.util6.AppContext
 import com.meta.box.R
 import com.meta.box.data.base.LoadType
 import com.meta.box.data.model.appraise.GameAppraiseData
@@ -17,11 +16,11 @@ class LoadStateObserver(private val fragment: GameAppraiseFragment) : (Pair<Reco
         when(data.status) {
             LoadType.Refresh, LoadType.RefreshEnd -> {
                 // Refresh states replace the whole list rather than appending.
-                fragment.detailAdapter.submitWithLifecycleDefault(lifecycle = fragment.viewLifecycleOwner.lifecycle, items = commentList, isClear = true)
+                fragment.detailAdapter.submitWithLifecycle(fragment.viewLifecycleOwner.lifecycle, commentList, true)
                 // An empty list with a message counts as an error; connectivity picks between the
                 // failure and no-network views.
                 if (commentList.isNullOrEmpty() && !data.message.isNullOrEmpty()) {
-                    val network = NetWorkUtils.isNetWorkAvailable()
+                    val network = AppContext.isNetworkAvailable()
                     if (network) {
                         fragment.getLoadingView().showLoadingFailed()
                     } else {
@@ -42,13 +41,13 @@ class LoadStateObserver(private val fragment: GameAppraiseFragment) : (Pair<Reco
                 }
             }
             LoadType.LoadMore -> {
-                fragment.detailAdapter.submitWithLifecycleDefault(lifecycle = fragment.viewLifecycleOwner.lifecycle, items = commentList)
+                fragment.detailAdapter.submitWithLifecycle(fragment.viewLifecycleOwner.lifecycle, commentList)
 
                 fragment.detailAdapter.loadMoreModule.loadMoreComplete()
                 fragment.getLoadingView().hide()
             }
             LoadType.End -> {
-                fragment.detailAdapter.submitWithLifecycleDefault(lifecycle = fragment.viewLifecycleOwner.lifecycle, items = commentList)
+                fragment.detailAdapter.submitWithLifecycle(fragment.viewLifecycleOwner.lifecycle, commentList)
                 fragment.detailAdapter.loadMoreModule.loadMoreEnd(false)
 
                 fragment.getLoadingView().hide()
@@ -62,9 +61,9 @@ class LoadStateObserver(private val fragment: GameAppraiseFragment) : (Pair<Reco
             LoadType.Update ->{
                 // An empty update clears the list instead of appending nothing.
                 if (commentList.isNullOrEmpty()) {
-                    fragment.detailAdapter.submitWithLifecycleDefault(lifecycle = fragment.viewLifecycleOwner.lifecycle, items = commentList, isClear = true)
+                    fragment.detailAdapter.submitWithLifecycle(fragment.viewLifecycleOwner.lifecycle, commentList, true)
                 } else {
-                    fragment.detailAdapter.submitWithLifecycleDefault(lifecycle = fragment.viewLifecycleOwner.lifecycle, items = commentList)
+                    fragment.detailAdapter.submitWithLifecycle(fragment.viewLifecycleOwner.lifecycle, commentList)
                 }
             }
             else -> {

@@ -1,5 +1,6 @@
 package app.appraise
 
+import com.meta.box.data.model.appraise.AppraiseReply
 import android.view.View
 import app.appraise2.AppraiseReplyAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -17,7 +18,7 @@ class ReplyChildClickListener(
         val itemHost = host
         val itemData = data
         // The reply comes from the held reply adapter; data is its parent appraisal.
-        val replyData = adapter.getItem(position)
+        val replyData = adapter.getItem(position) as AppraiseReply
         val viewId = view.id
         // Clicks on other child views are ignored.
         when {

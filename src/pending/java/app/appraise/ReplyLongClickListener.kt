@@ -1,5 +1,6 @@
 package app.appraise
 
+import com.meta.box.data.model.appraise.AppraiseReply
 import android.view.View
 import app.appraise2.AppraiseReplyAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -20,7 +21,7 @@ class ReplyLongClickListener(
         val itemHost = host
         val itemData = data
         // The reply is read from the held reply adapter at the pressed position.
-        val replyData = adapter.getItem(position)
+        val replyData = adapter.getItem(position) as AppraiseReply
 
         itemHost.listener.onReplyReport(replyData, itemData)
         // Returning true consumes the long press, so no ordinary click follows it.

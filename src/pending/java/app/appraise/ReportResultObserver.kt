@@ -19,7 +19,7 @@ class ReportResultObserver(
                 "gameid" to fragment.gameId,
                 "reviewid" to result.second
             )
-            ToastUtil2.show(R.string.report_success)
+            ToastUtil2.showToast(R.string.report_success)
         } else {
             fragment.showToastRes(R.string.report_fail)
         }

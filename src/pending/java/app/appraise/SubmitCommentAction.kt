@@ -17,17 +17,17 @@ class SubmitCommentAction(
     override fun invoke() {
         if (isComment) {
             val viewModel1 = fragment.viewModel
-            viewModel1.viewModelScope.launch(
-                block = DeleteGameAppraiseReplyJob(
+            viewModel1.viewModelScope.launch {
+                DeleteGameAppraiseReplyJob(
                     viewModel1,
                     content ?: "",
                     commentId
                 )
-            )
+            }
         } else {
             // The whole comment is deleted in the view lifecycle scope, so the job is cancelled if
             // the view is destroyed.
-            fragment.viewLifecycleOwner.lifecycleScope.launch(block = DeleteCommentCoroutine(fragment, commentId))
+            fragment.viewLifecycleOwner.lifecycleScope.launch { DeleteCommentCoroutine(fragment, commentId).deleteComment() }
         }
     }
 

@@ -46,10 +46,10 @@ class AddAppraiseReplyCollector(
         viewModel.replyCallback.dispatch(ReplySuccessDispatch(reply))
         // If there is no list yet, a new one is made. The reply goes at index 0 so it comes first,
         // and the whole pair is posted again.
-        val replyList = viewModel.replyListLiveData.value?.second ?: arrayListOf()
+        val replyList = viewModel.replyListLiveData.value?.second?.toMutableList() ?: arrayListOf()
         replyList.add(0, reply)
         viewModel.replyListLiveData.value = Pair(
-            RecommendState(second = LoadType.Update),
+            RecommendState(status = LoadType.Update),
             replyList,
         )
         // Runs after the list is updated. The reply is passed along with false.

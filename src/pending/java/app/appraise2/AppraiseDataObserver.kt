@@ -27,23 +27,23 @@ class AppraiseDataObserver(private val dialog: AppraiseDetailDialog) :
             if (state.status == LoadType.Refresh) {
                 Glide.with(dialog).load(data.avatar)
                     .placeholder(R.drawable.placeholder_corner_360).circleCrop()
-                    .into(dialog.headerBinding.appraiseHeader.ivAvatar)
-                dialog.headerBinding.appraiseHeader.tvNickname.text = data.nickname
-                dialog.headerBinding.appraiseHeader.rbScore.rating = data.score
-                dialog.headerBinding.appraiseHeader.tvAppraiseTime.text =
-                    TimeFormatter.formatTime(
+                    .into(dialog.headerBinding.includeAppraise.ivUserAvatar)
+                dialog.headerBinding.includeAppraise.tvUserName.text = data.nickname
+                dialog.headerBinding.includeAppraise.rateView.rating = data.score.toFloat()
+                dialog.headerBinding.includeAppraise.tvTimeDesc.text =
+                    TimeFormatter.formatRelativeDate(
                         dialog.requireContext(),
                         Date(data.commentTime)
                     )
-                dialog.updateLikeState(data)
-                dialog.updateReplyCount(data)
-                dialog.headerBinding.appraiseHeader.tvContent.text = data.content
-                dialog.binding.replyEditText.hint =
+                dialog.bindLikeState(data)
+                dialog.bindReplyCount(data)
+                dialog.headerBinding.includeAppraise.ftvCommentContent.text = data.content
+                dialog.binding.tvReply.hint =
                     dialog.getString(R.string.reply_to, data.nickname)
             } else if (state.message == "like") {
-                dialog.updateLikeState(data)
+                dialog.bindLikeState(data)
             } else if (state.message == "replyCount") {
-                dialog.updateReplyCount(data)
+                dialog.bindReplyCount(data)
             }
             // Runs for every successful result, whatever its status or message.
             dialog.updateOperateResult(

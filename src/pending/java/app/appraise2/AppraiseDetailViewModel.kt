@@ -16,6 +16,7 @@ import app.util2.AppUtils.buildPagingState
 import app.data.api.MetaApiService
 import app.result.RecommendState
 import app.util6.AppraiseLiveData
+import app.util2.GameAppraiseReport
 
 /**
  * The detail's counts are changed locally and re-posted, so the view updates before the server
@@ -37,7 +38,7 @@ class AppraiseDetailViewModel(val repository: MetaApiService) : ViewModel() {
     /**
      * Ids of replies already shown, so a reply is dropped if a later page repeats it.
      */
-    private val replyIdSet by lazy { HashSet<String>() }
+    internal val replyIdSet by lazy { HashSet<String>() }
     /**
      * Pages start at 1 and advance only after a successful load.
      */
@@ -119,6 +120,13 @@ class AppraiseDetailViewModel(val repository: MetaApiService) : ViewModel() {
     /**
      * Loads the next page of replies to the comment [commentId].
      */
+    /**
+     * Reports the comment or reply [id]; the result goes to actionResultFlow.
+     */
+    fun reportReply(id: String, report: GameAppraiseReport) {
+        viewModelScope.launch { ReportAppraiseCoroutine(this@AppraiseDetailViewModel, id, report).run() }
+    }
+
     fun getReplyData(commentId: String) {
         viewModelScope.launch { loadMoreReplyCoroutine(this@AppraiseDetailViewModel, commentId) }
     }

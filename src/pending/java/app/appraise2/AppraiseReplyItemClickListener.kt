@@ -23,18 +23,18 @@ class AppraiseReplyItemClickListener(val dialog: AppraiseDetailDialog) : com.cha
         if (id == R.id.ivUserAvatar || id == R.id.llUserName) {
             CommunityNav.openTelleVio(dialog, "appraise", item.uid)
         } else if (id == R.id.layer_appraise_reply_like) {
-            val isLike = item.isLike
+            val isLike = item.isLike()
             // Nothing is tracked, changed or sent unless checkLogin passes.
             if (dialog.checkLogin()) {
                 EventTracker.trackEvent(
                     EventCatalog.APPRAISE_LIKE_CLICK,
-                    hashMapOf<String, Any>("type" to "1").apply { putAll(dialog.eventParams()) }
+                    hashMapOf<String, Any>("type" to "1").apply { putAll(dialog.eventParams) }
                 )
                 val viewModel = dialog.viewModel
                 val replyId = item.replyId
                 val newLike = !isLike
                 // Update the reply in the list right away, then send the new like state
-                val list = viewModel.replyListLiveData.value?.second ?: return
+                val list = viewModel.replyListLiveData.value?.second?.toMutableList() ?: return
                 // Returns without sending a request when the list or the reply is gone.
                 val reply = list.firstOrNull { it.replyId == replyId } ?: return
                 val replyIndex = list.indexOf(reply)
@@ -43,15 +43,15 @@ class AppraiseReplyItemClickListener(val dialog: AppraiseDetailDialog) : com.cha
                 }
                 // The count moves against the current state and never drops below zero: liked with
                 // 3 becomes 2, and not liked with 0 becomes 1.
-                val likeCount = if (reply.isLike) {
+                val likeCount = if (reply.isLike()) {
                     (reply.likeCount - 1L).coerceAtLeast(0L)
                 } else {
                     (reply.likeCount + 1L).coerceAtLeast(0L)
                 }
-                list[replyIndex] = reply.copy(isLike = newLike, likeCount = likeCount)
+                list[replyIndex] = reply.copy(opinion = if (newLike) AppraiseReply.OPTION_LIKE else AppraiseReply.OPTION_NO_STATE, likeCount = likeCount)
                 // Reassigns the same edited list with LoadType.Update so observers see the
                 // in-place change.
-                viewModel.replyListLiveData.value = RecommendState(loadType = LoadType.Update) to list
+                viewModel.replyListLiveData.value = RecommendState(status = LoadType.Update) to list
                 // The request runs in viewModelScope, and its result is not read back into the
                 // list.
                 viewModel.viewModelScope.launch {

@@ -9,14 +9,14 @@ import app.ui.helper.ViewAnimationUtils
 class LikeClickListener(private val dialog: AppraiseDetailDialog) : (View) -> Unit {
 
     override fun invoke(p1: View) {
-        val ibLikeIcon = dialog.headerBinding.layoutLike.ibLikeIcon
+        val ibLikeIcon = dialog.headerBinding.includeAppraise.ibLikeIcon
         // Nothing happens until the detail has loaded.
         val data = dialog.viewModel.detailLiveData.value?.second?.data ?: return
         // Read before clickLike, which updates this same cached object in place.
-        val oldState = data.isLike
+        val oldState = data.isLike()
         if (dialog.checkLogin()) {
             val params = hashMapOf<String, Any>("type" to "0")
-            params.putAll(dialog.analyticsParams())
+            params.putAll(dialog.eventParams)
             EventTracker.trackEvent(EventCatalog.APPRAISE_LIKE_CLICK, params)
             // opinion 1 means liked, 0 means not liked
             val newState = if (oldState) 0 else 1

@@ -21,7 +21,7 @@ class LoadStateHandler(
             LoadType.Refresh, LoadType.RefreshEnd -> {
                 // The list is submitted before the header state is chosen, so an empty or failed
                 // refresh still replaces old rows.
-                dialog.adapter.submitWithLifecycleDefault(
+                dialog.adapter.submitWithLifecycle(
                     dialog.viewLifecycleOwner.lifecycle,
                     data,
                     true
@@ -57,7 +57,7 @@ class LoadStateHandler(
             }
 
             LoadType.LoadMore -> {
-                dialog.adapter.submitWithLifecycleDefault(
+                dialog.adapter.submitWithLifecycle(
                     dialog.viewLifecycleOwner.lifecycle,
                     data
                 )
@@ -67,7 +67,7 @@ class LoadStateHandler(
             }
 
             LoadType.End -> {
-                dialog.adapter.submitWithLifecycleDefault(
+                dialog.adapter.submitWithLifecycle(
                     dialog.viewLifecycleOwner.lifecycle,
                     data
                 )
@@ -87,7 +87,7 @@ class LoadStateHandler(
             LoadType.Update -> {
                 recommend.message
                 if (data.isNullOrEmpty()) {
-                    dialog.adapter.submitWithLifecycleDefault(
+                    dialog.adapter.submitWithLifecycle(
                         dialog.viewLifecycleOwner.lifecycle,
                         data,
                         true
@@ -98,7 +98,7 @@ class LoadStateHandler(
                     return
                 }
 
-                dialog.adapter.submitWithLifecycleDefault(
+                dialog.adapter.submitWithLifecycle(
                     dialog.viewLifecycleOwner.lifecycle,
                     data
                 )

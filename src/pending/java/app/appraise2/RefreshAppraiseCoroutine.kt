@@ -2,7 +2,7 @@ package app.appraise2
 
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.base.LoadType
-import com.meta.box.data.model.appraise.AppraiseReply
+import com.meta.box.data.model.appraise.AppraiseReplyListResult
 import com.meta.box.data.model.appraise.GameAppraiseData
 import app.result.RecommendState
 import kotlinx.coroutines.flow.FlowCollector
@@ -16,7 +16,7 @@ class RefreshAppraiseCoroutine(
     suspend fun run() {
         // Reset paging before the requests are built. The reply list is read at page 1, and the id
         // set starts empty for the new first page.
-        viewModel.replyIdSetLazy.value.clear()
+        viewModel.replyIdSet.clear()
         viewModel.pageIndex = 1
         // combine emits only once both flows have emitted. After that, each new value from either
         // flow is paired with the other's latest value.
@@ -30,22 +30,22 @@ class RefreshAppraiseCoroutine(
     class Combiner {
         suspend operator fun invoke(
             result: DataResult<GameAppraiseData>,
-            secondResult: DataResult<ArrayList<AppraiseReply>>
-        ): Pair<DataResult<GameAppraiseData>, DataResult<ArrayList<AppraiseReply>>> {
+            secondResult: DataResult<AppraiseReplyListResult>
+        ): Pair<DataResult<GameAppraiseData>, DataResult<AppraiseReplyListResult>> {
             return result to secondResult
         }
     }
 
     class RefreshAppraiseCollector(
         private val viewModel: AppraiseDetailViewModel,
-    ) : FlowCollector<Pair<DataResult<GameAppraiseData>, DataResult<ArrayList<AppraiseReply>>>> {
-        override suspend fun emit(value: Pair<DataResult<GameAppraiseData>, DataResult<ArrayList<AppraiseReply>>>) {
+    ) : FlowCollector<Pair<DataResult<GameAppraiseData>, DataResult<AppraiseReplyListResult>>> {
+        override suspend fun emit(value: Pair<DataResult<GameAppraiseData>, DataResult<AppraiseReplyListResult>>) {
             val (result, secondResult) = value
             // Tagging the detail as Refresh makes the observer redraw the whole header, not just
             // one count.
             viewModel.detailLiveData.value =
                 RecommendState(status = LoadType.Refresh) to result
-            viewModel.handleReplyPage(secondResult, true)
+            viewModel.updateReplyList(secondResult, true)
         }
     }
 }

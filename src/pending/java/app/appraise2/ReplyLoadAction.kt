@@ -19,7 +19,7 @@ class ReplyLoadAction(
             dialog.viewLifecycleOwner.lifecycleScope.launch {
                 // The delete starts 100 ms after the loading view is shown.
                 delay(100)
-                dialog.viewModel.deleteAppraise(dialog.args.commentId)
+                dialog.viewModel.deleteAppraise(dialog.navArgs.commentId)
             }
         } else {
             dialog.viewModel.deleteAppraiseReply(reply)

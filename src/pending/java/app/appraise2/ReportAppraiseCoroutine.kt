@@ -16,8 +16,8 @@ class ReportAppraiseCoroutine(
     }
 
     class ReportAppraiseCollector(private val viewModel: AppraiseDetailViewModel) :
-        FlowCollector<DataResult<Any>> {
-        override suspend fun emit(value: DataResult<Any>) {
+        FlowCollector<DataResult<Boolean>> {
+        override suspend fun emit(value: DataResult<Boolean>) {
             // postValue hands results to the main thread. Results posted before it runs collapse
             // into the latest one.
             viewModel.actionResultFlow.postValue(value)

@@ -7,17 +7,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import kotlinx.coroutines.launch
 
 class ScrollToReplyAction(private val dialog: AppraiseDetailDialog) :
-    (AppraiseReply, Int) -> Unit {
+    (Any, Int) -> Unit {
 
-    override fun invoke(item: AppraiseReply, index: Int) {
+    override fun invoke(item: Any, index: Int) {
         // Only on the first load: jump to the reply requested in the arguments
         if (dialog.firstLoad) {
             dialog.firstLoad = false
-            val targetReplyId = dialog.args.replyId
+            val targetReplyId = dialog.navArgs.replyId
             if (!targetReplyId.isNullOrEmpty()) {
-                val currentList = dialog.adapter.items
+                val currentList = dialog.adapter.data
                 var findIndex =
-                    currentList.indexOfFirst { it.replyId == dialog.args.replyId }
+                    currentList.indexOfFirst { (it as AppraiseReply).replyId == dialog.navArgs.replyId }
                 // A negative index means the target reply is not among the loaded items, so
                 // nothing scrolls.
                 if (findIndex >= 0) {
@@ -25,7 +25,7 @@ class ScrollToReplyAction(private val dialog: AppraiseDetailDialog) :
                         var offset = 0
                         // If the layout manager is not a LinearLayoutManager, the jump is skipped.
                         var lmh =
-                            (dialog.binding.recyclerView.layoutManager as? LinearLayoutManager)
+                            (dialog.binding.rvDetail.layoutManager as? LinearLayoutManager)
                         if (lmh != null) {
                             val lm = lmh
                             (lm.scrollToPositionWithOffset(findIndex, offset))

@@ -21,7 +21,7 @@ class SubmitResultHandler(
             dialog.updateOperateResult(true)
             dialog.dismissAllowingStateLoss()
         } else {
-            dialog.binding.replyLoading.hide()
+            dialog.binding.loading.hide()
             // On failure the toast appears only when a message exists.
             ToastUtil2.showToastIfNotEmpty(result.message)
         }

@@ -57,9 +57,9 @@ class ArchivedPublishedAdapter(
         item: ArchivedMainInfo.Games
     ) {
         // centerCrop fills the icon view and crops banners whose aspect ratio differs.
-        requestManager.load(item.banner).centerCrop().into(holder.binding.icon)
-        holder.binding.gameName.text = item.ugcGameName
-        holder.binding.likeNum.text = CommentUiHelper.formatCount(item.loveQuantity, null)
+        requestManager.load(item.banner).centerCrop().into(holder.binding.iv)
+        holder.binding.tvGameName.text = item.ugcGameName
+        holder.binding.tvLikeNum.text = CommentUiHelper.formatCount(item.loveQuantity, null)
         EventTracker.trackWithMap(
             EventCatalog.ARCHIVED_GAME_CLICK,
             mapOf(

@@ -1,7 +1,7 @@
 package app.assetpack2
 
 import java.io.File
-import model.AssetInfo
+import app.assetpack.model.AssetInfo
 
 internal class ApkFileProvider(
     private val loader: AssetPackLoader2,

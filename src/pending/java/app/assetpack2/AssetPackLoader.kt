@@ -3,7 +3,7 @@ package app.assetpack2
 import android.app.Application
 import android.content.res.AssetManager
 import android.content.res.Resources
-import asset.AssetInfo
+import app.assetpack.model.AssetInfo
 import app.download.DownloadManager2
 import java.io.File
 import java.lang.ref.WeakReference

@@ -1,6 +1,6 @@
 package app.assetpack2
 
-import analytics.sendReport
+import app.events.PandoraCore
 import android.app.Application
 import android.content.res.AssetManager
 import android.content.res.Resources
@@ -18,7 +18,7 @@ import app.assetpack.loader.AssetDestinationInfo
 import app.assetpack.loader.InitLoadState
 import app.assetpack.loader.LoadState
 import logging.Logger2
-import model.AssetInfo
+import app.assetpack.model.AssetInfo
 import app.assetpack.PreloadRegistry
 import app.asset.AssetDownloadReportBuilder
 import app.asset.AssetPackReporter
@@ -105,8 +105,8 @@ abstract class AssetPackLoader2(
         }
     }
 
-    open val assetManager: AssetManager get() = application.assets
-    open val resources: Resources get() = application.resources
+    open fun getAssetManager(): AssetManager = application.assets
+    open fun getResources(): Resources = application.resources
 
     fun onDownloadResult(
         time: Int,
@@ -116,7 +116,7 @@ abstract class AssetPackLoader2(
     ) {
         Logger2.info(
             "AssetPack %s onDownloadResult dest:%s succeed:%s, errorType:%s, errorMsg:%s, retryCount:%s",
-            config.name, loadState.label, isSucc, errorType, errorMsg, time
+            config.name, loadState.name, isSucc, errorType, errorMsg, time
         )
         // A negative total means a sentinel was stored earlier. It then stays negative and is not
         // added to until a load result resets it.
@@ -133,12 +133,13 @@ abstract class AssetPackLoader2(
             } else downloadCostTime
             Logger2.info(
                 "AssetPack %s onDownloadResult dest:%s, costTime:%s, downloadTotalTime:%s",
-                config.name, loadState.label, downloadCostTime, downloadTotalTime
+                config.name, loadState.name, downloadCostTime, downloadTotalTime
             )
         } else {
-            Logger2.warn("AssetPack %s onDownloadResult downloadTimeError dest:%s", config.name, loadState.label)
+            Logger2.warn("AssetPack %s onDownloadResult downloadTimeError dest:%s", config.name, loadState.name)
         }
-        AssetPackReporter.downloadResultEvent.sendReport(
+        PandoraCore.sendEvent(
+            AssetPackReporter.downloadResultEvent,
             AssetDownloadReportBuilder(
                 config, loadState, isSucc, failureCount, downloadTotalTime, errorType, errorMsg
             )
@@ -154,7 +155,7 @@ abstract class AssetPackLoader2(
     ) {
         Logger2.warn(
             "AssetPack %s onLoadFailed dest:%s, errorType:%s, errorMsg:%s",
-            config.name, dest.label, errorType, errorMsg
+            config.name, dest.name, errorType, errorMsg
         )
         // Drops any pending retry, so only one delayed retry (what = 1, 5 s) is queued at a time.
         mainHandler.removeCallbacksAndMessages(null)
@@ -176,7 +177,7 @@ abstract class AssetPackLoader2(
     }
 
     open fun onLoadSucceed(dest: AssetDestinationInfo) {
-        Logger2.info("AssetPack %s onLoadSucceed dest:%s", config.name, dest.label)
+        Logger2.info("AssetPack %s onLoadSucceed dest:%s", config.name, dest.name)
 
         if (dest === AssetDestinationInfo.LOADED) {
             val pkgName = config.name
@@ -211,7 +212,7 @@ abstract class AssetPackLoader2(
      * Replaces the current state and runs it immediately on the caller's thread.
      */
     fun setLoadState(state: LoadState) {
-        Logger2.info("AssetPack %s setLoadState %s", config.name, state.stateName)
+        Logger2.info("AssetPack %s setLoadState %s", config.name, state.getStateName())
         this.loader = state
         state.doLoad()
     }
@@ -333,7 +334,7 @@ abstract class AssetPackLoader2(
     }
 
     abstract fun getAssetPackDir(): File
-    abstract fun loadFromAssets(assetManager: AssetManager): Boolean
+    abstract fun loadFromAssets(assetManager: AssetManager? = null): Boolean
 
     protected class LoaderHandler(private val loader: AssetPackLoader2, looper: Looper) :
         Handler(looper) {

@@ -1,6 +1,6 @@
 package app.assetpack2
 
-import model.AssetInfo
+import app.assetpack.model.AssetInfo
 
 internal class FlavorSetProvider(private val config: AssetInfo
 ): () -> Set<String> {

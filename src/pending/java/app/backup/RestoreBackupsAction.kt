@@ -8,7 +8,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 class RestoreBackupsAction(
-    private val dialog: BackupsDialog,
+    private val dialog: AutoBackupsDialog,
     private val backups: Backups,
 ) : Function0<Unit> {
 
@@ -32,6 +32,6 @@ class RestoreBackupsAction(
         loadingView.showLoading(true)
 
         // Each click launches on a fresh MainScope.
-        MainScope().launch(block = BackupsRestoreCoroutine(backups, dialog))
+        MainScope().launch { BackupsRestoreCoroutine(backups, dialog) }
     }
 }

@@ -40,7 +40,7 @@ class BindPhoneDialog(
 
     lateinit var binding: PhoneBindDialogBinding
 
-    private val phoneInteractor: MobilePointsInteractor by lazy {
+    val phoneInteractor: MobilePointsInteractor by lazy {
         GlobalContext.get().get<MobilePointsInteractor>()
     }
 
@@ -177,7 +177,7 @@ class BindPhoneDialog(
     @Subscribe
     fun onEvent(mobileAuthResult: MobileAuthResult) {
         Timber.i("收到移动授权完成的结果: %s , 进程: %s", mobileAuthResult.resultCode, ProcessInfo.instance.processType)
-        if (mobileAuthResult.isAuthorizedSuccess) {
+        if (mobileAuthResult.isAuthorizedSuccess()) {
             // The number is read from the input when the result arrives, not when the
             // authorization was requested.
             val phoneNum = binding.etMobilePhone.text.toString()

@@ -16,15 +16,17 @@ import org.koin.core.context.GlobalContext
 internal class MobilePointsSubmitCallback(
     private val viewModel: BindPhoneDialog,
     private val mobile: String
-) : (Boolean, String?, MobilePointsInfo?) -> Unit {
-    override fun invoke(flag: Boolean, message: String?, points: MobilePointsInfo?) {
+) : (Boolean, Any?, Any?) -> Unit {
+    override fun invoke(flag: Boolean, msg: Any?, info: Any?) {
+        val message = msg as? String
+        val points = info as? MobilePointsInfo
         // Loading is dismissed on the main thread before branching, so every outcome clears it.
         MainScope().launch(block = DismissLoadingCoroutine(viewModel, null) as suspend CoroutineScope.() -> Unit)
         if (flag) {
             // A flag of 0 opens the authorization page instead of submitting. Null points or any
             // other flag submits the phone directly.
             if (points != null && points.authorizationFlag == 0) {
-                val activity = viewModel.getCurrentActivity()
+                val activity = viewModel.getActivity2()
                 // With no current activity, this path does nothing.
                 if (activity != null) {
                     val authPage = points.authPage
@@ -52,7 +54,7 @@ internal class MobilePointsSubmitCallback(
                 if (viewModel.boundMobile != mobile) {
                     viewModel.boundMobile = mobile
                 }
-                viewModel.getPhoneInteractor().submitPhone(mobile, BindSuccessHandler(viewModel))
+                viewModel.phoneInteractor.submitPhone(mobile, BindSuccessHandler(viewModel))
             }
         } else {
             // A null message falls back to a fixed text.

@@ -17,8 +17,8 @@ class BannerListObserver(private val fragment: SubscribeTabFragment) : Function1
             }
             fragment.binding.banner.setDatas(datas)
         } else {
-            fragment.binding.banner.setGone(true)
-            fragment.binding.spaceBanner.setGone(true)
+            fragment.binding.banner.setGone()
+            fragment.binding.spaceBanner.setGone()
         }
     }
 }

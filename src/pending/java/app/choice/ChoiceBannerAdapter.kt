@@ -72,14 +72,14 @@ class ChoiceBannerAdapter(val glide: RequestManager) :
             // Tags come from data.tagList and are joined with "·" without spaces, unlike the " · "
             // in the tab list.
             if (tagList.isEmpty()) {
-                tvGameTag.setVisibleOrGone(true)
+                gameTag.setVisibleOrGone(true)
             } else {
-                tvGameTag.setVisibilityAnimatedPartial(visible = false, defaultMask = 3)
-                tvGameTag.text = tagList.joinToString("·")
+                gameTag.setVisibilityAnimatedPartial(visible = false, defaultMask = 3)
+                gameTag.text = tagList.joinToString("·")
             }
             //开始订阅按钮
             val subStatus = data.subStatus
-            tvStart.apply {
+            startTime.apply {
                 // Online is checked before subscribed, so a game that is both shows the start
                 // label rather than the subscribed one.
                 if (ChoiceGameInfo.isOnline(subStatus)) {
@@ -101,19 +101,19 @@ class ChoiceBannerAdapter(val glide: RequestManager) :
 
             // Today's launch takes priority over isShowOnlineRightNow, and the launch date is the
             // fallback. Every branch sets the text, color, padding and size of todayMark and
-            // tvPublishDesc, plus the markLayout background. Holders are reused, so a branch that
+            // publishDesc, plus the markLayout background. Holders are reused, so a branch that
             // skipped one of these would keep the previous page's value.
             if (isLaunchToday) {
                 //重磅首发star
                 todayMark.setTextColor(ContextCompat.getColor(root.context, R.color.black))
                 todayMark.text = "今日"
                 todayMark.setPaddingsPartial(left = f_2.g(8), right = f_2.g(8))
-                tvPublishDesc.setSize(
+                publishDesc.setSize(
                     width = f_2.g(57),
                     height = f_2.g(24)
                 )
-                tvPublishDesc.text = "重磅首发"
-                tvPublishDesc.setPadding(0, 0, 0, 0)
+                publishDesc.text = "重磅首发"
+                publishDesc.setPadding(0, 0, 0, 0)
                 markLayout.setBackgroundResource(R.drawable.icon_tody_subscribe)
             } else {
                 val isOnlineAfterFuture = data.isShowOnlineRightNow()
@@ -124,9 +124,9 @@ class ChoiceBannerAdapter(val glide: RequestManager) :
                     todayMark.text = "即将上线"
                     // The description is emptied and given zero width, so only todayMark carries
                     // text in this state.
-                    tvPublishDesc.setSize(width = 0, height = f_2.g(24))
-                    tvPublishDesc.text = ""
-                    tvPublishDesc.setPadding(f_2.g(0), 0, f_2.g(0), 0)
+                    publishDesc.setSize(width = 0, height = f_2.g(24))
+                    publishDesc.text = ""
+                    publishDesc.setPadding(f_2.g(0), 0, f_2.g(0), 0)
                     markLayout.setBackgroundResource(R.drawable.bg_corner_8_ab000000_stroke_1_85ffffff)
                 } else { //显示日期
                     todayMark.setTextColor(ContextCompat.getColor(root.context, R.color.white))
@@ -136,18 +136,18 @@ class ChoiceBannerAdapter(val glide: RequestManager) :
                     todayMark.text =
                         "${data.yearOnline % 100}年${data.monthOnline}月${data.dayOnline}日"
 
-                    tvPublishDesc.setSize(
+                    publishDesc.setSize(
                         width = ViewGroup.LayoutParams.WRAP_CONTENT,
                         height = f_2.g(24)
                     )
-                    tvPublishDesc.text = "首发"
+                    publishDesc.text = "首发"
                     markLayout.setBackgroundResource(R.drawable.bg_corner_8_ab000000_stroke_1_85ffffff)
-                    tvPublishDesc.setPadding(f_2.g(4), 0, f_2.g(6), 0)
+                    publishDesc.setPadding(f_2.g(4), 0, f_2.g(6), 0)
                 }
             }
             // The listener is read at click time, so it can be assigned after binding. The
             // position passed is the one from this bind.
-            tvStart.setClickListener {
+            startTime.setClickListener {
                 itemClickListener?.invoke(data, position)
             }
         }

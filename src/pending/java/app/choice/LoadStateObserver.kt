@@ -6,10 +6,11 @@ import app.result.RecommendState
 import app.util6.AppContext
 import com.meta.box.R
 import com.meta.box.data.base.LoadType
+import com.meta.box.data.model.choice.ChoiceGameInfo
 import com.meta.box.util.extension.setGone
 
-class LoadStateObserver(private val fragment: SubscribeTabFragment) : Function1<Pair<RecommendState, List<Any?>?>, Unit> {
-    override fun invoke(pair: Pair<RecommendState, List<Any?>?>) {
+class LoadStateObserver(private val fragment: SubscribeTabFragment) : Function1<Pair<RecommendState, List<ChoiceGameInfo>?>, Unit> {
+    override fun invoke(pair: Pair<RecommendState, List<ChoiceGameInfo>?>) {
         val (state, dataList) = pair
         when (state.status) {
             LoadType.Refresh, LoadType.RefreshEnd -> {
@@ -27,7 +28,7 @@ class LoadStateObserver(private val fragment: SubscribeTabFragment) : Function1<
                     if (!fragment.viewModel.listLiveData.value?.second.isNullOrEmpty()) {
                         return
                     }
-                    fragment.binding.clParentContent.setGone(true)
+                    fragment.binding.clParentContent.setGone()
                     // Shows the no-network view when there is no network, otherwise the generic
                     // failure view.
                     if (!AppContext.isNetworkAvailable()) {
@@ -42,7 +43,7 @@ class LoadStateObserver(private val fragment: SubscribeTabFragment) : Function1<
                     if (!fragment.viewModel.listLiveData.value?.second.isNullOrEmpty()) {
                         return
                     }
-                    fragment.binding.clParentContent.setGone(true)
+                    fragment.binding.clParentContent.setGone()
                     fragment.binding.loadingView.showMessage(fragment.getString(R.string.no_data))
                     return
                 }

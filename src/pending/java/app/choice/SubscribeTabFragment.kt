@@ -5,11 +5,12 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewTreeObserver
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.observe
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
-import app.core.GameSubscribeAnalytics
+import app.pandora.AppHelper
 import app.core.SubscribeTracker
 import app.navigation.GameDetailNavigator
 import app.navigation.LoginNav
@@ -89,7 +90,7 @@ class SubscribeTabFragment : BaseFragment() {
             itemClickListener = GameItemClickListener(this@SubscribeTabFragment)
             onItemChildClick = NoOpItemAction
         }
-        bannerAdapter.gameClickListener = gameClickListener
+        bannerAdapter.itemClickListener = gameClickListener
         // Looping is bound to the view lifecycle, so it stops with the view rather than the
         // fragment.
         binding.banner.setAdapter(bannerAdapter, true)
@@ -107,7 +108,7 @@ class SubscribeTabFragment : BaseFragment() {
 
         // Results are collected only while the view is at least RESUMED.
         gamePreloader.preloadChannelReceiver.collectWithLifecycle(
-            viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED, SubscribeResultCollector(this)
+            viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED, SubscribeResultCollector<Any>(this)
         )
 
         viewModel.titleLiveData.observe(viewLifecycleOwner, BannerTitleSetter(this))
@@ -170,11 +171,11 @@ class SubscribeTabFragment : BaseFragment() {
         } else {
             // Guests are tracked as a failure and sent to login instead of subscribing.
             if (!subscribeInteractor.isGuestUser()) {
-                GameSubscribeAnalytics.trackSubscribeEvent(
-                    source = if (subscribe) "首页预约banner" else "首页预约时间轴",
+                AppHelper.trackSubscribeEvent(
+                    page = if (subscribe) "首页预约banner" else "首页预约时间轴",
                     gameId = info.id,
                     gameName = info.displayName.orEmpty(),
-                    subscribeStatus = true
+                    subscribeResult = true
                 )
                 viewModel.subscribeGame(info, subscribe)
             } else {

@@ -28,7 +28,7 @@ class EmojiInputCallback(private val dialog: ArticleCommentInputDialog) : ChatMe
         val pos = c.selectionStart
         // selectionStart is -1 when the field has no selection, and then the text is dropped.
         if (pos != -1) {
-            c.text.insert(pos, text)
+            c.text?.insert(pos, text)
         }
     }
 

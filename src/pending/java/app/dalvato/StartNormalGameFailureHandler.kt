@@ -25,7 +25,7 @@ internal class StartNormalGameFailureHandler(
             // 错误弹窗处于关闭状态
             val showError = false
             withContext(Dispatchers.Main) {
-                if (showError) {
+                if (showError && e != null) {
                     showErrorDialog(fragment, e, params.gameIdString)
                 }
             }

@@ -40,14 +40,14 @@ object Not233Handler : QrCodeDispatcher {
                 true
             } else {
                 // The link is opened only after the user taps confirm; cancel does nothing.
-                SimpleDialogFragment.Builder(fragment)
-                    .showClose(false)
-                    .setTitle(context.getString(R.string.ask_open_link))
-                    .setContent(payload)
-                    .setLeftButton(context.getString(R.string.dialog_cancel))
-                    .setRightButton(context.getString(R.string.dialog_confirm))
-                    .setRightCallback { WebViewUtils.openExternalUrl(fragment.requireActivity(), payload) }
-                    .show()
+                SimpleDialogFragment.Builder(fragment).apply {
+                    showClose = false
+                    setTitle(context.getString(R.string.ask_open_link))
+                    setContent(payload)
+                    setLeftButton(context.getString(R.string.dialog_cancel))
+                    setRightButton(context.getString(R.string.dialog_confirm))
+                    rightCallback = { WebViewUtils.openExternalUrl(fragment.requireActivity(), payload) }
+                }.show()
                 true
             }
         }
@@ -55,18 +55,18 @@ object Not233Handler : QrCodeDispatcher {
         "not_233_text" -> {
             val payload = scanResult.parsedResult
             // The copy happens only in the confirm callback. The clip gets an empty label.
-            SimpleDialogFragment.Builder(fragment)
-                .showClose(false)
-                .setTitle(context.getString(R.string.ask_copy_text))
-                .setContent(payload)
-                .setLeftButton(context.getString(R.string.dialog_cancel))
-                .setRightButton(context.getString(R.string.copy))
-                .setRightCallback {
+            SimpleDialogFragment.Builder(fragment).apply {
+                showClose = false
+                setTitle(context.getString(R.string.ask_copy_text))
+                setContent(payload)
+                setLeftButton(context.getString(R.string.dialog_cancel))
+                setRightButton(context.getString(R.string.copy))
+                rightCallback = {
                     (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
                         .setPrimaryClip(ClipData.newPlainText("", payload))
                     ToastUtil2.showToastIfNotEmpty(context.getString(R.string.copy_success))
                 }
-                .show()
+            }.show()
             true
         }
 

@@ -1,11 +1,12 @@
 package app.developer
 
+import com.meta.box.BuildConfig
 import com.meta.box.app.initialize.DeveloperConfigSync
 
 class BuildConfigFieldsJob(private val viewModel: BuildConfigViewModel) {
     fun run() {
         DeveloperConfigSync.syncDeveloperConfig()
         // Posts after syncing, so this may run off the main thread.
-        viewModel.fieldNames.postValue(DeveloperConfigSync.buildConfigClass.fields.map { it.name })
+        viewModel.fieldNames.postValue(BuildConfig::class.java.fields.map { it.name })
     }
 }

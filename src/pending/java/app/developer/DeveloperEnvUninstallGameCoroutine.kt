@@ -16,8 +16,8 @@ class DeveloperEnvUninstallGameCoroutine(private val viewModel: DeveloperEnvView
     override suspend fun invoke(): LocalApk {
         // Both database rows are removed before the uninstall, so if the uninstall throws, those
         // rows are already gone.
-        viewModel.db.metaAppDao().deleteMetaApp(DeleteMetaAppInfo(apk.id))
-        viewModel.db.myGameDao().delete(DeleteMyGameInfo(apk.id))
+        viewModel.db.getAppInfoDao().deleteMetaApp(DeleteMetaAppInfo(apk.id))
+        viewModel.db.getSimpleUserDao().delete(DeleteMyGameInfo(apk.id))
         if (!apk.isInstallAssist()) {
             // 内核
             AppRuntime.uninstallApp(apk.packageName, true)

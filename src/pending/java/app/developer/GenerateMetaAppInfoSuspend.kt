@@ -57,7 +57,7 @@ suspend fun generateMetaAppInfoSuspend(
             recommandReason = "警告警告！！！！！这个是本地安装的",
             cateId = "Local",
         )
-        val myGameDao = model.db.myGameDao()
+        val myGameDao = model.db.getSimpleUserDao()
         val maxId = myGameDao.getMaxId()
         // Empty tables count as 0, so with no negative ids the first local id is -1; minimums of 3
         // and -5 give -6.

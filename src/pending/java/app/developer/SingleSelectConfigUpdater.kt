@@ -13,7 +13,7 @@ class SingleSelectConfigUpdater(
      * store value under PANDORA_ENV_TYPE.
      */
     override suspend fun invoke(): Pair<Boolean, Boolean> {
-        if (item.isClearUser) {
+        if (item.isClearUser()) {
             viewModel.refreshAfterDelay()
         }
         if (item.type == 1) {

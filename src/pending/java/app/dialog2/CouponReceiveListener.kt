@@ -3,6 +3,7 @@ package app.dialog2
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.meta.box.R
+import com.meta.box.data.model.coupon.CouponItem
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.ui.dialog.RecommendInAppCouponDialog
 import com.meta.box.util.extension.collectIn
@@ -22,7 +23,7 @@ class CouponReceiveListener(
         if (view.id != R.id.tv_coupon_receive) {
             return
         }
-        val coupon = couponListAdapter.getItem(position)
+        val coupon = couponListAdapter.getItem(position) as CouponItem
         // The tracking extra carries category 9986 and the clicked position.
         val extra = ResIdBean()
             .setCategoryID(9986)
@@ -30,12 +31,12 @@ class CouponReceiveListener(
 
         // The clicked coupon is tracked with 1, every other coupon with 2
         for (item in couponListAdapter.data) {
-            dialog.trackCouponEvent(item, if (item == coupon) 1 else 2)
+            dialog.trackCouponItemAction(item as CouponItem, if (item == coupon) 1 else 2)
         }
-        dialog.getBinding2().lvLoadingView
+        dialog.binding.lvLoadingView
             .setVisibilityAnimatedPartial(visible = true)
         // A null couponToken is sent as an empty string.
-        dialog.viewModel.value
+        dialog.viewModel
             .repository.receiveCoupon(coupon.couponToken.orEmpty()).collectIn(
                 dialog.viewLifecycleOwner.lifecycleScope,
                 RecommendCouponCollector(dialog, coupon, extra)

@@ -12,6 +12,6 @@ class RadioCheckListener(
         checkedId: Int
     ) {
         // Any checked option enables submit; nothing here turns it off again.
-        dialog.getBinding2().btnSubmit.isEnabled = true
+        dialog.binding.tvEnter.isEnabled = true
     }
 }

@@ -3,11 +3,11 @@ package app.dialog2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import app.display.dp
+import com.meta.box.util.extension.dp
 import app.ui.base.BaseBindingAdapter
 import app.ui.base.ViewBindingHolder
-import app.util.formatTimeYMD
-import app.util6.getColorCompat
+import app.util6.TimeFormatter
+import androidx.core.content.ContextCompat
 import app.viewbinding.IconNameItemBinding2 as AuthorItemBinding
 import app.viewbinding.CouponItemBinding
 import com.bumptech.glide.RequestManager
@@ -27,7 +27,7 @@ import java.math.BigDecimal
 class RecommendCouponAdapter(
     private val requestManager: RequestManager,
     private val viewType: Int,
-) : BaseBindingAdapter<Any>(null) {
+) : BaseBindingAdapter<Any, ViewBinding>(null) {
 
     override fun createViewBinding(parent: ViewGroup, viewType: Int): ViewBinding {
         return when (this.viewType) {
@@ -50,7 +50,7 @@ class RecommendCouponAdapter(
     }
 
     override fun convert(
-        holder: ViewBindingHolder,
+        holder: ViewBindingHolder<ViewBinding>,
         item: Any
     ) {
         when (viewType) {
@@ -58,7 +58,7 @@ class RecommendCouponAdapter(
                 (holder.binding as CouponItemBinding).run {
                     // Throws ClassCastException if the item is not a CouponItem.
                     item as CouponItem
-                    if (item.isCommonCoupon) {
+                    if (item.isCommonCoupon()) {
                         ivGameIcon.setImageResource(R.drawable.icon_coupon_type_common)
                     } else {
                         requestManager.load(item.game?.gameIcon).placeholder(
@@ -66,7 +66,7 @@ class RecommendCouponAdapter(
                         ).into(ivGameIcon)
                     }
                     tvName.text = item.displayName ?: item.name
-                    tvUse.setText(if (item.isCommonCoupon) R.string.happy_to_accept else R.string.get_discount_now)
+                    tvUse.setText(if (item.isCommonCoupon()) R.string.happy_to_accept else R.string.get_discount_now)
                     // Type values other than 1 and 2 leave the value and unit views unchanged, so
                     // a recycled holder keeps what the previous item set.
                     when (item.type) {
@@ -97,8 +97,8 @@ class RecommendCouponAdapter(
 
                         2 -> {
                             // A missing start or end time shows as "--".
-                            val startDateText = item.startValidTime?.formatTimeYMD() ?: "--"
-                            val endDateText = item.endValidTime?.formatTimeYMD() ?: "--"
+                            val startDateText = item.startValidTime?.let { TimeFormatter.formatDateDefault(it) } ?: "--"
+                            val endDateText = item.endValidTime?.let { TimeFormatter.formatDateDefault(it) } ?: "--"
                             tvValidity.text = "$startDateText - $endDateText 可用"
                         }
 
@@ -136,12 +136,12 @@ class RecommendCouponAdapter(
                     tvName.text = authorName
                     if (authorInfo.isMoreItem) {
                         tvName.setTextColor(
-                            getColorCompat(R.color.text_dark_2, context)
+                            ContextCompat.getColor(context, R.color.text_dark_2)
                         )
                         ivIcon.setImageResource(R.drawable.icon_more_circle)
                     } else {
                         tvName.setTextColor(
-                            getColorCompat(R.color.text_dark_1, context)
+                            ContextCompat.getColor(context, R.color.text_dark_1)
                         )
                         requestManager.load(authorInfo.avatar)
                             .transform(

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Receives the result of claiming a coupon, hides the loading view, then either keeps the dialog
  * open on failure or leaves it on success.
  */
-class RecommendCouponCollector<T>(
+class RecommendCouponCollector(
     private val dialog: RecommendInAppCouponDialog,
     private val couponItem: CouponItem,
     private val resIdBean: ResIdBean
@@ -42,7 +42,7 @@ class RecommendCouponCollector<T>(
         // Waits 250 ms after the success toast before navigating away from the dialog.
         delay(250L)
 
-        val isCommonCoupon = couponItem.isCommonCoupon
+        val isCommonCoupon = couponItem.isCommonCoupon()
         val game = couponItem.game
         if (!isCommonCoupon && game != null) {
             // Popping up to the dialog inclusive removes it from the back stack, so going back

@@ -4,12 +4,11 @@ import androidx.lifecycle.ViewModel
 import app.data.api.MetaApiService
 import app.kv.MetaKVStore as MetaKV
 import app.repair.RepairCenter
-import app.util.awaitResult
 import com.meta.box.data.model.coupon.RecommendCoupon
 import com.meta.box.function.pandora.PandoraToggle
 
 class RecommendInAppCouponViewModel(
-    private val repository: MetaApiService,
+    val repository: MetaApiService,
     val metaKV: MetaKV
 ) : ViewModel() {
 
@@ -23,7 +22,7 @@ class RecommendInAppCouponViewModel(
         val hasShownTimes = metaKV.miscPrefs.getInAppCouponShowTimes() > 0
         // The remote request is made only after all local checks pass.
         if (hasShownTimes) return null
-        val couponRes = repository.getRecommendInAppCoupons().awaitResult()
+        val couponRes = repository.getRecommendInAppCoupons()
         // A null response and a failed response both give null.
         if (couponRes == null || !couponRes.isSuccess) return null
         // Null data, a null list and an empty list all give null, so callers only receive a

@@ -54,8 +54,8 @@ class ActionDispatcher(
                     // until loading is set back to false.
                     f.loading = true
                     val vm = f.viewModel
-                    val query = f.binding.etSearch.text.toString()
-                    vm.search(query, false)
+                    val query = f.binding.searchView.text.toString()
+                    vm.startLoadSearchCircles(false, query)
                 }
             }
             12 -> {

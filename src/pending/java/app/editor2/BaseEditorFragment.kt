@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import app.editor.AvatarGameLoader
-import app.eventbus.EventBusUtils
+import app.elvotec.CpEventBus
 import app.lanvalio.LanvaLioManager
 import app.launch2.showErrorDialog
 import app.navigation.LoginNav
@@ -100,7 +100,7 @@ abstract class BaseEditorFragment : BaseFragment() {
 
             // Results can arrive after the view is gone, and viewLifecycleOwner throws when there
             // is no view.
-            if (hasView) {
+            if (hasView()) {
                 // Defers the scene update until the view is resumed.
                 viewLifecycleOwner.lifecycleScope.launchWhenResumed {
                     if (isSuccess) {
@@ -118,7 +118,7 @@ abstract class BaseEditorFragment : BaseFragment() {
 
         override fun onLaunchingGame(state: GameLaunchState) {
             Logger2.i("checkcheck onLaunchingGame")
-            if (hasView) {
+            if (hasView()) {
                 // Type 1 gets 20 * 1000 = 20000 ms, and every other type gets 10000 ms.
                 val timeout = if (state.type == 1) {
                     20 * 1000L
@@ -255,7 +255,7 @@ abstract class BaseEditorFragment : BaseFragment() {
         // includes them.
         val start = System.currentTimeMillis()
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-            if (!gameInteractor.isLoggedIn) {
+            if (!gameInteractor.isLoggedIn()) {
                 LoginNav.openLogin(this@BaseEditorFragment)
                 return@launch
             }
@@ -290,7 +290,7 @@ abstract class BaseEditorFragment : BaseFragment() {
             3
         )
         if (!newGame){
-            EventBusUtils.safeRegister(this)
+            CpEventBus.register(this)
         }
     }
 

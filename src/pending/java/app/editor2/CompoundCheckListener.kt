@@ -19,13 +19,13 @@ class CompoundCheckListener(private val fragment: Fragment, private val kind: In
                     if (fragment.agreeAnimating) {
                         fragment.shakeAnimation.cancel()
                     }
-                    fragment.binding.tvProtocolPop.setVisibleOrGone(true)
+                    fragment.binding.protocolPopText.setVisibleOrGone(true)
                 }
             }
 
             else -> {
                 val fragment = fragment as SettingFragment
-                fragment.getViewModel().checked = checked
+                fragment.viewModel.savedRecentGamePlayShow = checked
             }
         }
     }

@@ -87,7 +87,7 @@ class UgcCreatorProtocolDialog : BaseDialogFragment() {
             binding.protocolPopText.setVisibilityAnimatedPartial(false)
             binding.protocolCheckBox.isChecked = false
         }
-        binding.protocolCheckBox.setOnCheckedChangeListener(CompoundCheckListener(this))
+        binding.protocolCheckBox.setOnCheckedChangeListener(CompoundCheckListener(this, 0))
         val view = VerticalScrollbarWebView(requireContext())
         view.overScrollMode = View.OVER_SCROLL_NEVER
         binding.webContainer.addView(view, ViewGroup.LayoutParams(-1, -1))

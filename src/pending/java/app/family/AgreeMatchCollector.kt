@@ -1,5 +1,7 @@
 package app.family
 
+import com.meta.box.data.interactor.RalviLiaInteractor
+
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.base.LoadType
 import app.result.RecommendState
@@ -16,10 +18,10 @@ class AgreeMatchCollector(
             // Edits the list in place and republishes it only if an entry was removed.
             if (list.removeAll { it.uuid == request }) {
                 viewModel.pairListLiveData.value = RecommendState(
-                    loadType = LoadType.Update
+                    status = LoadType.Update
                 ).to(list)
             }
-            viewModel.metaInteractor.sendGroupPairSuccessMessage(request)
+            RalviLiaInteractor.sendGroupPairSuccessMessage(request)
             // Refreshes after any success, even if nothing was removed.
             viewModel.refresh()
         } else {

@@ -25,10 +25,10 @@ class BrataVelAdapter(
 
         // Own offers hide the delete control and get the invite text, while incoming requests show
         // the agree text.
-        binding.ivDelete.visibility = if (item.isMyOffer) View.GONE else View.VISIBLE
+        binding.ivDelete.visibility = if (item.isMyOffer()) View.GONE else View.VISIBLE
         binding.myNameText.text = item.nickname
         binding.stateText.text = item.getMatchStateDesc(context)
-        val textRes = if (item.isMyOffer) R.string.just_invite_friend else R.string.agree_match_request
+        val textRes = if (item.isMyOffer()) R.string.just_invite_friend else R.string.agree_match_request
         binding.dealWithText.text = context.getString(textRes)
         repository.load(item.bodyImage)
             .transform(TransparentBoundCrop(5))

@@ -28,12 +28,12 @@ class BrataVelClickListener(val fragment: MyFamilyMatchFragment)
         when (view.id) {
             R.id.tvDealWith -> {
 
-                (fragment.userInteractor.value as RalviLiaInteractor)
+                fragment.userInteractor
                     .loadFamilyVoice("click.mp3")
 
                 // Offers the user made open the match dialog; offers from others are accepted
                 // directly by uuid.
-                if (info.isMyOffer) {
+                if (info.isMyOffer()) {
                     fragment.showMatchDialog()
                 } else {
 

@@ -27,7 +27,7 @@ class ChangeFamilyStateCollector(
                 data.data?.childImage = childImage
                 data.data?.childRoleKey = childRoleKey
                 viewModel.familyInfoLiveData.value =
-                    RecommendState("new_child", loadType = LoadType.Update).to(data)
+                    RecommendState("new_child", status = LoadType.Update).to(data)
             }
 
             // The success card goes privately to the target user only after local state is

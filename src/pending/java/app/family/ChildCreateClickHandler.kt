@@ -7,7 +7,7 @@ class ChildCreateClickHandler(private val host: MyFamilyMatchFragment): (View) -
      * Plays the shared click sound before opening the match dialog.
      */
     override fun invoke(v: View) {
-        host.userInteractor.value.loadFamilyVoice("click.mp3")
+        host.userInteractor.loadFamilyVoice("click.mp3")
         host.showMatchDialog()
     }
 }

@@ -70,18 +70,18 @@ class ChildCreatePresenter(
      * always played, even when the request is then rejected.
      */
     private fun createChild(action: String) {
-        val cacheFamilyInfo = viewModel.getFamilyInfoSource().value?.second?.data
+        val cacheFamilyInfo = viewModel.familyInfoSource.value?.second?.data
         EventTracker.trackWithPairs(
             EventCatalog.my_family_child_click,
             "action" to action,
             "toast_type" to toastType,
-            "status" to if (EditorGameInteractHelper.getRoleUserDataLiveData().value == false) "0" else "1",
+            "status" to if (EditorGameInteractHelper.roleUserDataLiveData.value == false) "0" else "1",
             "matchid" to (cacheFamilyInfo?.targetUser ?: "")
         )
         interactor.loadFamilyVoice("click.mp3")
         // A request already in flight blocks a new one, so repeated taps never queue up duplicate
         // creations.
-        if (viewModel.getLoadingSource().value == true) {
+        if (viewModel.loadingSource.value == true) {
             ToastUtil2.showToastRes(R.string.not_allow_click_while_creating)
             return
         }
@@ -92,7 +92,7 @@ class ChildCreatePresenter(
         // silently.
         val targetUser = cacheFamilyInfo.targetUser ?: return
         val isNpc = cacheFamilyInfo.companionIsNpc()
-        val ownerUuid = viewModel.childInteractor.value.getUserUuid() ?: ""
+        val ownerUuid = viewModel.childInteractor.getUserUuid() ?: ""
         // The request is built before the uuid check so that the failure result still carries the
         // request. Results are matched to the family through it.
         val requestInfo = if (isNpc) {
@@ -172,7 +172,7 @@ class ChildCreatePresenter(
             ToastUtil2.showLongToast(it)
         }
 
-        viewModel.getFamilyInfoSource().observe(owner) {
+        viewModel.familyInfoSource.observe(owner) {
             if (isDestroyed) {
                 return@observe
             }
@@ -181,7 +181,7 @@ class ChildCreatePresenter(
             onLoadResult(state, result)
         }
 
-        viewModel.getChildResultSource().observe(owner) { localChildResult ->
+        viewModel.childResultSource.observe(owner) { localChildResult ->
             if (isDestroyed || localChildResult == null) {
                 return@observe
             }
@@ -202,19 +202,19 @@ class ChildCreatePresenter(
 
         // A loading change passes isCreateStateBack = true, so the switch between the create card
         // and the child card is animated.
-        viewModel.getLoadingSource().observe(owner) {
+        viewModel.loadingSource.observe(owner) {
             if (isDestroyed) {
                 return@observe
             }
-            val familyInfo = viewModel.getFamilyInfoSource().value?.second?.data
-            val childResult = viewModel.getChildResultSource().value
+            val familyInfo = viewModel.familyInfoSource.value?.second?.data
+            val childResult = viewModel.childResultSource.value
             updateChildState(childResult, familyInfo, true)
         }
     }
 
     fun onLoadResult(state: RecommendState, result: DataResult<MyFamilyInfo?>) {
-        val data = viewModel.getFamilyInfoSource().value?.second?.data
-        val familyNum = viewModel.getTotalSource().value ?: 0L
+        val data = viewModel.familyInfoSource.value?.second?.data
+        val familyNum = viewModel.totalSource.value ?: 0L
         EventTracker.trackWithMap(
             EventCatalog.my_family_info_show,
             hashMapOf<String, Any>(
@@ -226,7 +226,7 @@ class ChildCreatePresenter(
         // 更新UI
         if (result.isSuccess) {
             val newData = result.data
-            updateChildState(viewModel.getChildResultSource().value, newData, false)
+            updateChildState(viewModel.childResultSource.value, newData, false)
         } else {
             ToastUtil2.showLongToast(result.message)
         }
@@ -237,7 +237,7 @@ class ChildCreatePresenter(
         // Clears the "new_child" marker on the stored state once handled, so the same state no
         // longer matches this check.
         if (state.status == LoadType.Update && state.message == "new_child") {
-            viewModel.getFamilyInfoLiveData().value?.first?.message = null
+            viewModel.familyInfoLiveData.value?.first?.message = null
         }
     }
 
@@ -252,7 +252,7 @@ class ChildCreatePresenter(
         val resultKeyIsSame = MyFamilyMatchViewModel.isResultForInfo(localChildResult, family)
         val localChildResultSuccess = resultKeyIsSame && localChildResult?.isSuccess ?: false
         val showChildArea = existFamily && (isChildExist || localChildResultSuccess)
-        val isCreating = viewModel.getLoadingSource().value
+        val isCreating = viewModel.loadingSource.value
         val adapter = listener.getAdapter()
         val binding = listener.binding
 

@@ -38,7 +38,7 @@ class ClickHandler(private val fragment: ChildCreatePresenter) : Function1<View,
             return
         }
 
-        viewModel.viewModelScope.launch(Dispatchers.IO, block = UploadSaveChildCoroutine(viewModel, record, familyInfo))
+        viewModel.viewModelScope.launch(Dispatchers.IO) { UploadSaveChildCoroutine(viewModel, record, familyInfo).run() }
     }
 
     /**

@@ -30,7 +30,7 @@ class CompositeAnimatorListener(
                 `$includeCreate` as CreatingBinding
                 // Frames are ignored while the listener is disabled. After destroy the scale is
                 // reset and nothing else is touched.
-                if (`$this`.listener.isEnabled) {
+                if (`$this`.listener.isFamilyLoaded()) {
                     val animatedValue = p0.animatedValue as Float
                     if (`$this`.isDestroyed) {
                         `$this`.resetScale(null)

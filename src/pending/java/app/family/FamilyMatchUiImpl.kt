@@ -69,7 +69,7 @@ class FamilyMatchUiImpl(private val fragment: MyFamilyMatchFragment) : MyFamilyV
             fragment.cancelAnimator()
         }
 
-        val hasUser = !fragment.getViewModel().pairListLiveData.value?.second.isNullOrEmpty()
+        val hasUser = !fragment.viewModel.pairListLiveData.value?.second.isNullOrEmpty()
         val count = fragment.binding.companionPager.adapter?.itemCount ?: 0
         fragment.showState(
             hasFamily,

@@ -16,7 +16,7 @@ class FlipAnimatorListener(
     override fun onAnimationEnd(animator: Animator) {
 
         // With the presenter's listener disabled, neither view changes and onFinished never runs.
-        if (!controller.listener.isEnabled) return
+        if (!controller.listener.isFamilyLoaded()) return
 
         // showView is set edge-on at -90 degrees before it becomes visible; hideView is reset to 0
         // while hidden.

@@ -20,6 +20,7 @@ import app.viewbinding.CompanionPagerBinding as FragmentMyFamilyMatchBinding
 import app.util6.ToastUtil2
 import com.meta.box.util.extension.clearResultListener
 import com.meta.box.util.extension.collectWithLifecycleOwner
+import com.meta.box.util.extension.dp
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setDebouncedItemChildClick
 import com.meta.box.util.extension.setResultListenerFromActivity
@@ -67,12 +68,12 @@ class MyFamilyMatchFragment : BaseFragment() {
     private val matchViewModel: FamilyMainViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     override fun initView() {
-        matchController = ChildCreatePresenter("0", getViewModel(), this, Glide.with(this), decorationLazy.value).apply {
+        matchController = ChildCreatePresenter("0", viewModel, this, Glide.with(this), decorationLazy.value).apply {
             lifecycleOwner?.lifecycle?.addObserver(lifecycleObserver)
             bindViews()
             observeViewModel()
         }
-        binding.refreshLayout.setOnRefreshListener { getViewModel().refresh() }
+        binding.refreshLayout.setOnRefreshListener { viewModel.refresh() }
 
         // 注册EventBus
         EventBus.getDefault().register(this)
@@ -80,7 +81,7 @@ class MyFamilyMatchFragment : BaseFragment() {
             .load("https://cdn.family.example/1660789621284_178.png")
             .into(binding.listEmptyInclude.ivEmpty)
         binding.listEmptyInclude.loadingEmpty.setNetErrorClickListener {
-            getViewModel().refresh()
+            viewModel.refresh()
             // A retry from the error view does not go through the swipe gesture, so the spinner is
             // turned on by hand. It is turned off again when the list arrives.
             binding.refreshLayout.isRefreshing = true
@@ -110,51 +111,19 @@ class MyFamilyMatchFragment : BaseFragment() {
         }
 
         pagerAdapter?.addChildClickViewIds(R.id.ivDelete, R.id.tvDealWith)
-        pagerAdapter?.setDebouncedItemChildClick { adapter, view, position ->
+        pagerAdapter?.setDebouncedItemChildClick(BrataVelClickListener(this))
 
-            val item = adapter.getItem(position) as? PairListItem ?: return@setDebouncedItemChildClick
-            when (view.id) {
-                R.id.tvDealWith -> {
-                    // 去处理
-                    val visitFrom = "我的配对"
-                    // Falls back to an empty id when the pair has no target user.
-                    val matchId = item.family?.targetUser ?: ""
-                    getViewModel().postHadSeenMatch(matchId, visitFrom)
-                    ChildEventJumpUtil.jumpRalviLia(this@MyFamilyMatchFragment, 0, visitFrom, matchId)
-                }
-                R.id.ivDelete -> {
-                    // 删除配对
-                    context?.let {
-                        ConfirmRefuseMatchDialog(it).apply {
-                            dialogResult = {
-                                    onResult -> getViewModel().postRefuseInvate(true) { onResult.invoke() }
-                            }
-                        }.show()
-                    }
-                }
-            }
-        }
-
-        binding.otherInclude.ivDelete.setClickListener {
-            context?.let {
-                ConfirmRefuseMatchDialog(it).apply {
-                    dialogResult = {
-                            onResult -> getViewModel().postRefuseInvate(true) { onResult.invoke() }
-                    }
-                }.show()
-            }
-        }
-        binding.meInclude.tvGoDress.setClickListener {
-            ChildEventJumpUtil.jumpRalviLia(this@MyFamilyMatchFragment, 0, "我的配对")
-        }
+        binding.otherInclude.ivDelete.setClickListener(RefuseDialogClickAction(this))
+        binding.meInclude.tvGoDress.setClickListener(RalviLiaClickListener(this))
 
         // The key must match the one cleared in onDestroyView.
-        setResultListenerFromActivity("refresh_my_match", this) { _, _ -> getViewModel().refresh() }
+        setResultListenerFromActivity("refresh_my_match", this) { _, _ -> viewModel.refresh() }
         // LiveData delivers its current value on observe, so this can also refresh once on start.
         mainInteractor.userInfoData.observe(viewLifecycleOwner) {
-            getViewModel().refresh()
+            viewModel.refresh()
         }
-        getViewModel().pairListLiveData.observe(viewLifecycleOwner) { second ->
+        viewModel.pairListLiveData.observe(viewLifecycleOwner) { pairState ->
+            val second = pairState?.second
             binding.refreshLayout.isRefreshing = false
             pagerAdapter?.setList(second)
 
@@ -168,7 +137,7 @@ class MyFamilyMatchFragment : BaseFragment() {
                 updateArrows(min(binding.companionPager.currentItem, getLastIndex()))
             }
         }
-        getViewModel().toastMessageSource.value.observe(viewLifecycleOwner) {
+        viewModel.toastMessageSource.observe(viewLifecycleOwner) {
             if (it.isNullOrEmpty()) return@observe
             ToastUtil2.showToastIfNotEmpty(it)
         }
@@ -183,7 +152,7 @@ class MyFamilyMatchFragment : BaseFragment() {
 
         override fun onPageSelected(position: Int) {
             updateArrows(position)
-            val viewModel = getViewModel()
+            val viewModel = this@MyFamilyMatchFragment.viewModel
             // Triggers once the selected page is within the last four. With 20 items, positions 16
             // to 19 pass the first test. With no items the threshold is -5, so any position passes
             // it. The loading flag and page index then decide whether a request starts.
@@ -228,7 +197,7 @@ class MyFamilyMatchFragment : BaseFragment() {
         super.onDestroyView()
     }
 
-    private var animator: ObjectAnimator? = null
+    var animator: ObjectAnimator? = null
 
     override fun onPause() {
         animator?.pause()
@@ -247,7 +216,7 @@ class MyFamilyMatchFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveMyMatchSuccess(msg: Message) {
         if (msg.content is GroupPairSuccessMessage) {
-            getViewModel().refresh()
+            viewModel.refresh()
         }
     }
 
@@ -257,7 +226,7 @@ class MyFamilyMatchFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveOtherMatchSuccess(msg: ImMessageEvent) {
         if (msg.message.content is GroupPairSuccessMessage) {
-            getViewModel().refresh()
+            viewModel.refresh()
         }
     }
 
@@ -279,9 +248,8 @@ class MyFamilyMatchFragment : BaseFragment() {
         animator = null
     }
 
-    fun getViewModel(): MyFamilyMatchViewModel {
-        return familyMatchViewModel
-    }
+    val viewModel: MyFamilyMatchViewModel
+        get() = familyMatchViewModel
 
     override fun loadFirstData() {
     }
@@ -310,9 +278,9 @@ class MyFamilyMatchFragment : BaseFragment() {
     }
 
     fun buildAnalyticParams(): HashMap<String, Any> {
-        val family = getViewModel().getFamilyInfoSource().value?.second?.data
+        val family = viewModel.familyInfoSource.value?.second?.data
         // A missing total counts as 0.
-        val count = getViewModel().totalSource.value.value ?: 0L
+        val count = viewModel.totalSource.value ?: 0L
         val params = hashMapOf<String, Any>(
             "status" to (family?.getAnalyticStatus(count) ?: "1"),
             "matchid" to (family?.targetUser ?: ""),

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.coroutine.cancelJob
+import app.util4.CommonUtils
 import app.data.api.MetaApiService
 import logging.Logger2
 import app.util2.AppUtils.buildPagingState
@@ -73,14 +73,14 @@ class MyFamilyMatchViewModel : ViewModel() {
 
     val toastMessages = AppraiseLiveData<String?>()
 
-    val pairListSource: MutableLiveData<Pair<RecommendState, List<BrataVelMessage>?>> by lazy {
+    val pairListSource: MutableLiveData<Pair<RecommendState, MutableList<BrataVelMessage>?>> by lazy {
         MutableLiveData()
     }
 
     /**
      * Reading the lazy here creates it at construction, so both names always refer to one object.
      */
-    val pairListLiveData: MutableLiveData<Pair<RecommendState, List<BrataVelMessage>?>> = pairListSource
+    val pairListLiveData: MutableLiveData<Pair<RecommendState, MutableList<BrataVelMessage>?>> = pairListSource
 
     /**
      * Lazy because childResultLiveData is declared below and would still be null if read eagerly.
@@ -163,7 +163,7 @@ class MyFamilyMatchViewModel : ViewModel() {
         isLoadingMore = false
         // A missing total is published as 0.
         totalLiveData.value = totalCount ?: 0
-        pairListLiveData.value = pair as Pair<RecommendState, List<BrataVelMessage>?>
+        pairListLiveData.value = pair as Pair<RecommendState, MutableList<BrataVelMessage>?>
     }
 
     fun updateChildResult(status: Int, name: String, info: LocalChildRequest?) {
@@ -178,7 +178,7 @@ class MyFamilyMatchViewModel : ViewModel() {
     fun refresh() {
         // Cancels the previous refresh so its collectors stop writing into the shared state.
         val job = refreshJob
-        job?.cancelJob("覆盖刷新")
+        job?.let { CommonUtils.cancelJob(it, "覆盖刷新") }
         // The dedupe set and paging reset before the launch, so the first fetch asks for page 1.
         seenUuids.clear()
         hasMore = false
@@ -228,6 +228,36 @@ class MyFamilyMatchViewModel : ViewModel() {
                 // updated.
                 viewModel.familyInfoLiveData.value = Pair(RecommendState(status = LoadType.Refresh), infoResult)
             }
+        }
+    }
+
+    fun creatingState(): LiveData<Boolean?> = loadingSource
+
+    suspend fun fetchMoreData() {
+        LoadMoreMatchJob(this).run()
+    }
+
+    fun acceptPair(uuid: String) {
+        viewModelScope.launch { AgreeMatchCoroutine(this@MyFamilyMatchViewModel, uuid).run() }
+    }
+
+    fun rejectMatch(uuid: String) {
+        viewModelScope.launch { RejectMatchCoroutine(this@MyFamilyMatchViewModel, uuid).run() }
+    }
+
+    fun dismissCompanion(uuid: String?) {
+        viewModelScope.launch { DismissCompanionJob(this@MyFamilyMatchViewModel, uuid).run() }
+    }
+
+    fun changeFamilyState(
+        childBodyImage: String?,
+        childRoleKey: String?,
+        matchId: String?,
+        targetUserType: String?,
+        targetUserUuid: String?,
+    ) {
+        viewModelScope.launch {
+            ChangeFamilyStateCoroutine(this@MyFamilyMatchViewModel, childBodyImage, childRoleKey, matchId, targetUserType, targetUserUuid).run()
         }
     }
 

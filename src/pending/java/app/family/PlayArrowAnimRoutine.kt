@@ -23,7 +23,7 @@ class PlayArrowAnimRoutine(
 
         val property = View.TRANSLATION_X
 
-        val viewList = fragment.binding.llArrows
+        val viewList = fragment.binding.llArrow
 
         // Moves the row out and back twice: 0, spacing, 0, spacing, 0 over 500 ms, about 125 ms
         // per leg.

@@ -20,12 +20,12 @@ class RalviLiaClickListener(
         } else {
             EventTracker.trackEvent(
                     EventCatalog.FAMILY_PHOTO_CLICK,
-                    hashMapOf("action" to "0").apply { putAll(`this$0`.buildAnalyticParams()) }
+                    hashMapOf<String, Any>("action" to "0").apply { putAll(`this$0`.buildAnalyticParams()) }
             )
             EditorNavigator.tryOpenFullScreenEditor(
                     `this$0`,
                     7739,
-                    source = LoginSource.FAMILY_PHOTO
+                    loginSource = LoginSource.FAMILY_PHOTO
             )
         }
     }

@@ -18,7 +18,7 @@ internal class RefuseDialogClickAction(private val fragment: MyFamilyMatchFragme
                     if (checked) {
                         EventTracker.trackWithMap(
                             EventCatalog.REJECT_CONFIRM_CLICK,
-                            hashMapOf("action" to "3").apply {
+                            hashMapOf<String, Any>("action" to "3").apply {
                                 putAll(fragment.buildAnalyticParams())
                             }
                         )

@@ -13,7 +13,7 @@ class StartSoundListener(
      */
     override fun onAnimationStart(animator: Animator) {
 
-        (controller.interactor.value as RalviLiaInteractor)
+        controller.interactor
             .loadFamilyVoice("pageup.mp3")
     }
 

@@ -35,7 +35,7 @@ internal class UploadSaveChildCoroutine(
                 return@flow
             }
             val uploadResult =
-                viewModel.pairRepository.value.uploadSingle(
+                viewModel.pairRepository.uploadSingle(
                     file,
                     "family-photo-temp",
                     safeMode = true

@@ -7,10 +7,10 @@ import util.glide.TransparentBoundCrop
 internal class UserInfoBinder(private val fragment: MyFamilyMatchFragment) : (MetaUserInfo) -> Unit {
 
     override fun invoke(metaUserInfo: MetaUserInfo) {
-        fragment.binding3.includeMine.tvNickname.text = metaUserInfo.nickname
+        fragment.binding.meInclude.tvMyName.text = metaUserInfo.nickname
         Glide.with(fragment)
             .load(metaUserInfo.wholeBodyImage)
             .transform(TransparentBoundCrop(5))
-            .into(fragment.binding3.includeMine.ivWholeBody)
+            .into(fragment.binding.meInclude.ivImage)
     }
 }

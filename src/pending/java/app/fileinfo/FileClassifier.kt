@@ -18,7 +18,7 @@ internal abstract class FileClassifier(
      */
     open fun showDetails(
         activity: AppFileInfoActivity,
-        files: ArrayList<FileInfo>,
+        files: List<File>,
     ) {
     }
 

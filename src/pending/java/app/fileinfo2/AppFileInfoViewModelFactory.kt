@@ -10,7 +10,7 @@ import app.media.image.FileSize
  */
 class AppFileInfoViewModelFactory() : ViewModelProvider.Factory {
 
-    private val repository: AppFileInfoRepository = com.google.gson.internal.b.a
+    private val repository: AppFileInfoRepository = checkNotNull(com.google.gson.internal.b.a) { "FileManagerInit has not run" }
 
     private val config = repository.config
 

@@ -44,7 +44,7 @@ class FileTreeAdapter(private val currentPath: String) : RecyclerView.Adapter<Re
             FileSize.format(FileSize(treeNode.fileSize),0,treeNode.isLittleByte)
         }
 
-        val fileInfo=treeNode.realFile
+        val fileInfo=treeNode.fileInfo
         if (fileInfo != null) {
             vh.typeLabel.visibility = View.VISIBLE
             // Case-sensitive prefix match. A file with a null path is tagged "E".

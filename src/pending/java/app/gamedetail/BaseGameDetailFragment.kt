@@ -64,7 +64,7 @@ import adfree.coupon.AdFreeCouponManager
 import app.data.AppWarmupRepository
 import app.data.GameDetailRepository
 import app.viewbinding.LinearRootBinding as LayoutGameDetailFeedbackTipBinding
-import app.error.LaunchErrorHandler
+import app.launch2.showErrorDialog
 import app.flow.LaunchOptions
 import kotlinx.coroutines.semaphore.CommentUiHelper
 import app.kv.MetaKVStore
@@ -95,7 +95,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import androidx.appcompat.app.AppCompatActivity
 import com.meta.box.util.extension.getString2
 import ads.AdPreloader
-import app.subscribe2.handleSubscribeState
+import app.subscribe2.SubscribeLoginHelper
 import app.choice.tab.CircleSourceType
 import ad.control.AdFrequencyControl
 import realname.RealNameDialog
@@ -274,7 +274,7 @@ abstract class BaseGameDetailFragment : BaseFragment(),
             // helper's callback decides whether the click runs, and the download ad below is
             // skipped.
             if (gameDetailState is UIState.FetchedGameSubscribeStatus) {
-                handleSubscribeState(
+                SubscribeLoginHelper.handleSubscribeState(
                     this@BaseGameDetailFragment,
                     gameDetailState,
                     CircleSourceType.GAME_DETAIL,
@@ -409,7 +409,7 @@ abstract class BaseGameDetailFragment : BaseFragment(),
         }
         // This registration is paired with the removal in onDestroyView. Matching is done by game
         // id in onGameInfo.
-        callbackRegistry.predicates.add(this)
+        callbackRegistry.pendingEvents.add(this)
         // The dialog or toast appears only while the view is at least RESUMED.
         subscribeRepo.preloadChannelReceiver.collectWithLifecycle(
             viewLifecycleOwner.lifecycle,
@@ -454,7 +454,7 @@ abstract class BaseGameDetailFragment : BaseFragment(),
             tsGameStartScene.hide()
             // The handler returns false when it did not deal with the exception. In that case the
             // raw message is toasted.
-            if (!LaunchErrorHandler.handle(this, failure.exception, failure.id.gid.toString())) {
+            if (!showErrorDialog(this, failure.exception, failure.id.gid.toString())) {
                 ToastUtil2.showToastIfNotEmpty(failure.exception.message)
             }
         }
@@ -773,15 +773,13 @@ abstract class BaseGameDetailFragment : BaseFragment(),
             operationEventParams(operationInfo)
         )
         // The click event is still sent when content is null. Only the navigation is skipped.
-        if (operationInfo.content == null) {
-            return
-        }
+        val content = operationInfo.content ?: return
         if (operationInfo.isWebType()) {
-            WebNavigator.openWebPage(this@BaseGameDetailFragment, operationInfo.title, operationInfo.content)
+            WebNavigator.openWebPage(this@BaseGameDetailFragment, operationInfo.title, content)
         } else if (operationInfo.isArticleType()) {
             CommunityNav.openArticleDetail(
                 this@BaseGameDetailFragment,
-                operationInfo.content,
+                content,
                 gId,
                 categoryId = 4819,
                 source = "9"
@@ -806,7 +804,7 @@ abstract class BaseGameDetailFragment : BaseFragment(),
         // The callbacks are cleared so the view model keeps no references into the destroyed view.
         metaVerseViewModel.startCallback = null
         metaVerseViewModel.launchCallback = null
-        callbackRegistry.predicates.remove(this)
+        callbackRegistry.pendingEvents.remove(this)
         super.onDestroyView()
     }
 
@@ -850,7 +848,7 @@ abstract class BaseGameDetailFragment : BaseFragment(),
                 }
             }
         }
-        feedInteractor.trigger(this, 3)
+        accountInteractor.showLastLoginDialog(this, 3)
     }
 
     fun onOperationItemShow(operationInfo: OperationInfo) {

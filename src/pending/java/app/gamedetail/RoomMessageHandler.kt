@@ -6,6 +6,6 @@ package app.gamedetail
 class RoomMessageHandler(private val fragment: BaseGameDetailFragment) : (String) -> Unit {
     override fun invoke(result: String) {
         fragment.createdAt = System.currentTimeMillis()
-        fragment.startGameLaunch(5701, result)
+        fragment.requestLaunchGame(5701, result)
     }
 }

@@ -11,14 +11,14 @@ class AppraiseClickAction(
 
     override fun invoke(p1: View) {
         // Both checks must pass; otherwise the click does nothing and nothing is tracked.
-        if(detailFragment.viewModel.canAppraise() && detailFragment.gameInfo.hasAppraise()) {
+        if(detailFragment.viewModel.isAppraiseEnabled && detailFragment.currentGameInfo().hasAppraise()) {
             // Made visible before selectTab switches to it.
-            detailFragment.appraiseViewModel.setAppraisePageVisible(true)
+            detailFragment.appraiseViewModel.updateAppraisePageVisible(true)
             detailFragment.selectTab()
 
             EventTracker.trackWithPairs(
                 EventCatalog.APPRAISE_CLICK,
-                *arrayOf("from" to "评分按钮", "gameid" to detailFragment.resolveGameId())
+                *arrayOf("from" to "评分按钮", "gameid" to detailFragment.currentGameInfo().id)
             )
         }
     }

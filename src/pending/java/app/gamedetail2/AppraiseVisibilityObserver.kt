@@ -8,7 +8,7 @@ class AppraiseVisibilityObserver(
 ): Function1<Boolean, Unit> {
 
     override fun invoke(p1: Boolean) {
-        detailFragment.binding3.flAppraiseContainer.setVisibilityAnimatedPartial(p1, 2)
+        detailFragment.binding.appraiseContainer.setVisibilityAnimatedPartial(p1, 2)
         // Reading value creates the tab host on first use, in either branch.
         val tabHost = detailFragment.tabHostLazy
         if (p1.not()) {

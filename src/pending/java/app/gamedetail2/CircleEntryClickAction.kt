@@ -10,12 +10,12 @@ class CircleEntryClickAction(
 
     override fun invoke(p1: View) {
         // Without a package name the click is ignored.
-        val gamePkg = detailFragment.gamePackageName ?: return
+        val gamePkg = detailFragment.getGamePackageName() ?: return
         CommunityNav.openTelleVio(
-            context = detailFragment,
-            from = "game_detail",
-            gamePkg = gamePkg,
-            tab = 1
+            fragment = detailFragment,
+            source = "game_detail",
+            uuidOther = gamePkg,
+            initTab = 1
         )
     }
 }

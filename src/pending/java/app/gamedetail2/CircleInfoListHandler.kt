@@ -12,7 +12,7 @@ class CircleInfoListHandler(
 
     override fun invoke(it: List<Any>?) {
         // On a null list, an empty list is set, which clears old tags.
-        fragment.binding.detailContent.rvCircleInfo.isGone = it.isNullOrEmpty()
+        fragment.binding.content.rvGameDetailTags.isGone = it.isNullOrEmpty()
         fragment.tagAdapter.setList(it ?: arrayListOf())
     }
 }

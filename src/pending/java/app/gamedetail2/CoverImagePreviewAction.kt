@@ -1,7 +1,7 @@
 package app.gamedetail2
 
+import com.meta.box.data.model.game.GameCoverInfo
 import android.view.View
-import app.account.AdapterPositionHelper
 import com.meta.box.ui.detail.origin.GameDetailFragment
 import com.meta.box.ui.detail.preview.ImgPreDialogFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -15,9 +15,9 @@ class CoverImagePreviewAction(
         p2: View,
         p3: Int,
     ) {
-        val correctPosition = AdapterPositionHelper.getPosition(p3, p1, "<anonymous parameter 0>", p2, "<anonymous parameter 1>")
+        val correctPosition = p3
         // Null or empty URLs are dropped before preview.
-        detailFragment.coverAdapter.data.filter { !it.url.isNullOrEmpty() }.map { it.url!! }
+        detailFragment.coverAdapter.data.filterIsInstance<GameCoverInfo>().filter { !it.url.isNullOrEmpty() }.map { it.url!! }
             .let { listOfUrl ->
                 val array = listOfUrl.toTypedArray()
                 // With no usable URL the preview is not opened.

@@ -14,14 +14,14 @@ class FeedbackClickHandler(
 ) : (View) -> Unit {
 
     override fun invoke(v: View) {
-        val gameInfo = fragment.gameInfo
+        val gameInfo = fragment.currentGameInfo()
         // A missing or non-Boolean tag counts as not coming from the tip.
         val isFromTip = (v.getTag(R.id.tag_shown_feedback_tip) as? Boolean) ?: false
         EventTracker.trackWithBuilder(EventCatalog.FEEDBACK_CLICK, FeedbackEventParams(gameInfo, isFromTip))
         // The page gets "2" when opened from the tip and "0" otherwise.
         val source = if (isFromTip) "2" else "0"
         val gameId = gameInfo.id
-        val gameName = fragment.gameInfo.displayName
+        val gameName = fragment.currentGameInfo().displayName
         fragment.findNavController().navigate(
             R.id.feedback,
             bundleOf("source" to source, "gameId" to gameId.toString()).apply {

@@ -12,15 +12,15 @@ class FollowClickHandler(
 
     override fun invoke(v: View) {
         // A null or blank package name ends the click with no tracking and no toggle.
-        val packageName = fragment.gamePackageName ?: return
+        val packageName = fragment.getGamePackageName() ?: return
         if (packageName.isBlank()) return
         // "type" is read before the toggle, so it records the follow state as it was before this
         // click.
         EventTracker.trackWithPairs(
             EventCatalog.AUTHOR_FOLLOW_CLICK,
-            "gameid" to fragment.gameId,
+            "gameid" to fragment.currentGameInfo().id,
             "follow_uuid" to packageName,
-            "type" to if (fragment.settingsInteractor.isFollowed(packageName)) 1L else 0L,
+            "type" to if (fragment.settingsInteractor.isFollowing(packageName)) 1L else 0L,
         )
         fragment.settingsInteractor.toggleFollow(packageName)
     }

@@ -18,7 +18,7 @@ class GameDetailObserver(
         // and the list is null or empty, and stores that null or empty list on the entity.
         fragment.viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             if (PandoraToggle.garvoBexOpen && it.second.isNullOrEmpty()) {
-                fragment.bindGameDetail(true to it.first.also { entity ->
+                fragment.updateGameInfo(true to it.first.also { entity ->
                     entity.garvoBexInfoItemList = it.second
                 })
             }
@@ -28,7 +28,7 @@ class GameDetailObserver(
         // earlier items in place.
         val isNeedShow = !it.second.isNullOrEmpty()
         if (isNeedShow) {
-            fragment.binding.detailContent.garvoBexLayout.root.isVisible = isNeedShow
+            fragment.binding.content.includeGarvoBex.root.isVisible = isNeedShow
             EventTracker.trackWithMap(
                 EventCatalog.ZB_GAME_SHOW,mapOf("zbgameid" to it.first.id, "membercenter_type" to fragment.metaKvStore.userZalsaRexKV.getMemberType()))
 

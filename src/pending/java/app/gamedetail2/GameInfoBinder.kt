@@ -2,6 +2,7 @@ package app.gamedetail2
 
 import app.gamedetail.BaseGameDetailFragment
 import com.bumptech.glide.Glide
+import garvobex.GarvoBexViewModel
 import com.meta.box.R
 import com.meta.box.data.model.game.GameExtraInfo
 import com.meta.box.function.pandora.PandoraToggle
@@ -28,29 +29,29 @@ class GameInfoBinder(
             .getOrDefault(0.0f)
         with(fragment.binding) {
             // The bar gets half the score: 8.6 fills 4.3 stars, and the text below shows "8.6".
-            scoreLayout.ratingBar.rating = score / 2
-            scoreLayout.scoreText.text = String.format("%.1f", score)
+            header.vGameDetailRatting.rating = score / 2
+            header.tvGameDetailGameRattingCount.text = String.format("%.1f", score)
         }
         // The rating is pushed on only for origin games while BT games are enabled.
-        if (PandoraToggle.garvoBexOpen && fragment.gameInfo.isOriginGame) {
-            fragment.subscribeViewModel.updateOriginGameRating(fragment.gameInfo.id, score.toDouble())
+        if (PandoraToggle.garvoBexOpen && fragment.currentGameInfo().isOriginGame()) {
+            GarvoBexViewModel.updateOriginGameRating(fragment.currentGameInfo().id, score.toDouble())
         }
 
         // Author (TS games only)
         val authorInfo = extraInfo?.authorInfo
-        val isTsGame = extraInfo?.isTsGame ?: false
+        val isTsGame = extraInfo?.isTsGame() ?: false
         // The author block is filled only when the game is TS and author info is present.
         if (isTsGame && authorInfo != null) {
-            with(fragment.binding.authorLayout.dradeTix) {
+            with(fragment.binding.content.includeDradeTix) {
                 root.setVisibilityAnimatedPartial(false, 3)
                 Glide.with(fragment).load(authorInfo.avatar).into(avatar)
                 nameText.text = authorInfo.nickname
                 idText.text = fragment.getString(R.string._233_number_formatted, authorInfo.developerId)
                 // The follow state is refreshed after the new author fields are set.
-                fragment.updateAuthorFollow()
+                fragment.updateFollowState()
             }
         } else {
-            fragment.binding.authorLayout.dradeTix.root.setVisibleOrGone(true)
+            fragment.binding.content.includeDradeTix.root.setVisibleOrGone(true)
         }
 
         // Like (TS games only)
@@ -58,16 +59,16 @@ class GameInfoBinder(
         // Missing extra info means not liked, with a count of 0.
         val likeCount = extraInfo?.likeCount ?: 0L
         if (isTsGame) {
-            fragment.binding.bottomLayout.likeLayout.root.setVisibilityAnimatedPartial(false, 3)
-            BaseGameDetailFragment.updateLikeState(
-                fragment.binding.bottomLayout.likeLayout.tvLike,
-                fragment.binding.bottomLayout.likeLayout.ivLike,
+            fragment.binding.bottomBar.includeLike.root.setVisibilityAnimatedPartial(false, 3)
+            BaseGameDetailFragment.bindLikeState(
+                fragment.binding.bottomBar.includeLike.tvLike,
+                fragment.binding.bottomBar.includeLike.ivLike,
                 isLike,
                 likeCount,
-                playAnim = false,
+                isNeedRipple = false,
             )
         } else {
-            fragment.binding.bottomLayout.likeLayout.root.setVisibleOrGone(true)
+            fragment.binding.bottomBar.includeLike.root.setVisibleOrGone(true)
         }
     }
 }

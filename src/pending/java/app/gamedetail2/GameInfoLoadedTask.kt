@@ -1,6 +1,7 @@
 package app.gamedetail2
 
-import garvobex.GarvoBexState
+import garvobex.GarvoBexCache
+import garvobex.GarvoBexViewModel
 import com.meta.box.data.model.game.MetaAppInfoEntity
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.ui.detail.origin.GameDetailFragment
@@ -23,23 +24,23 @@ class GameInfoLoadedTask(
         fragment.welfareViewModel.loadWelfare(result.second.id)
         val entity = result.second
         if (PandoraToggle.garvoBexOpen) {
-            Timber.d("needShowCaptchaLiveData isGarvoBex " + entity.isGarvoBex + " isOriginGame " + entity.isOriginGame + " ")
+            Timber.d("needShowCaptchaLiveData isGarvoBex " + entity.isGarvoBex() + " isOriginGame " + entity.isOriginGame() + " ")
             Timber.d("loadGarvoBexData " + entity.appName)
-            val currentId = fragment.subscribeViewModel.gameId.value
+            val currentId = fragment.subscribeViewModel.canPlayView.value
             // Skip when the data of this game is already loaded
             if (currentId == null || currentId != entity.id) {
                 // postValue is asynchronous, so gameId.value may still show the old id right after
                 // this call.
-                fragment.subscribeViewModel.mutableGameId.postValue(entity.id)
-                if (entity.isGarvoBex) {
-                    fragment.subscribeViewModel.updateGarvoBex(entity)
-                    fragment.subscribeViewModel.loadGarvoBexInfo(entity.id, entity.packageName)
-                } else if (entity.isOriginGame) {
-                    fragment.subscribeViewModel.updateOriginGame(entity)
-                    fragment.subscribeViewModel.loadOriginGameInfo(entity)
-                    // The origin check runs only while lastOriginCheck is negative.
-                    if (GarvoBexState.lastOriginCheck < 0L) {
-                        fragment.subscribeViewModel.checkOriginGame(entity.id)
+                fragment.subscribeViewModel.canPlaySeconds.postValue(entity.id)
+                if (entity.isGarvoBex()) {
+                    GarvoBexViewModel.saveGarvoBexInfo(entity)
+                    fragment.subscribeViewModel.getPlayableSeconds(entity.id, entity.packageName)
+                } else if (entity.isOriginGame()) {
+                    GarvoBexViewModel.saveOriginGameInfo(entity)
+                    fragment.subscribeViewModel.queryUserBtData(entity)
+                    // The origin check runs only while originToastTime is negative.
+                    if (GarvoBexCache.originToastTime < 0L) {
+                        fragment.subscribeViewModel.originToastsLoad(entity.id)
                     }
                 }
             } else {

@@ -1,7 +1,6 @@
 package app.gamedetail2
 
 import android.view.View
-import app.account.AdapterPositionHelper
 import com.meta.box.data.model.garvobex.GarvoBexInfoItem
 import com.meta.box.ui.detail.origin.GameDetailFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -15,7 +14,7 @@ class GarvoBexItemClickListener(
         view: View,
         position: Int
     ) {
-        val index = AdapterPositionHelper.getPosition(position, adapter, "adapter", view, "view")
-        detailFragment.openGarvoBex(detailFragment.garvoBexAdapter.getItem(index) as GarvoBexInfoItem)
+        val index = position
+        detailFragment.onGarvoBexItemClick(detailFragment.garvoBexAdapter.getItem(index) as GarvoBexInfoItem)
     }
 }

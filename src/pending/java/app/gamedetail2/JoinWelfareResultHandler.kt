@@ -9,6 +9,7 @@ import com.meta.box.data.model.welfare.WelfareJoinResult
 import com.meta.box.ui.detail.origin.GameDetailFragment
 import com.meta.box.ui.dialog.SimpleDialogFragment
 import com.meta.box.util.extension.filterNonNullValues
+import app.gamedetail.inout.TypeEventSender
 
 class JoinWelfareResultHandler(
     private val fragment: GameDetailFragment,
@@ -20,11 +21,11 @@ class JoinWelfareResultHandler(
         l_2.trackWelfareJoin(result, fragment.viewModel.resIdBean.categoryID)
         val actId = result.welfareInfo?.activityId
         if (result.welfareJoinInfo != null && actId != null) {
-            fragment.binding.welfareView.updateJoinInfo(actId, result.welfareJoinInfo)
+            fragment.binding.welfareLayout.updateJoinInfo(actId, result.welfareJoinInfo)
             result.welfareInfo?.let { fragment.gameWelfareDelegate.afterGotWelfare(it) }
             return
         }
-        if (result.isNotRealName) {
+        if (result.isNotRealName()) {
             val message = result.message ?: ""
             val bean = fragment.viewModel.resIdBean
             // Order matters: extras are added after show_categoryid and can replace it, and the
@@ -33,7 +34,8 @@ class JoinWelfareResultHandler(
                 "gameid" to fragment.args.gId
             ).apply {
                 put("show_categoryid", bean.categoryID)
-                putAll(bean.extras.filterNonNullValues())
+                @Suppress("UNCHECKED_CAST")
+                putAll(filterNonNullValues(bean.extras) as Map<String, Any>)
             }
             result.welfareInfo?.let {
                 params["activity_id"] = it.activityId
@@ -41,9 +43,9 @@ class JoinWelfareResultHandler(
                 // Only the first award supplies an id. A missing goodsId is sent as an empty
                 // string, and an award that is neither coupon nor cd-key type adds no id.
                 it.awardList?.getOrNull(0)?.let { gift ->
-                    if (it.isCouponType) {
+                    if (it.isCouponType()) {
                         params["coupon_id"] = gift.goodsId ?: ""
-                    } else if (it.isCdKeyType) {
+                    } else if (it.isCdKeyType()) {
                         params["prop_id"] = gift.goodsId ?: ""
                     }
                 }
@@ -54,7 +56,7 @@ class JoinWelfareResultHandler(
                 setContent(message)
                 // The same params map feeds both the show event and the dialog's confirm action.
                 rightCallback = ArgsLaunchAction(fragment, params)
-                setResultCallback(TypeEventReporter)
+                setResultCallback(TypeEventSender)
             }.showInActivity(fragment.requireActivity(), "simpleRealNameConfirm")
         } else {
             // A null message shows nothing here.

@@ -11,20 +11,20 @@ class LikeToggleClickAction(
 
     override fun invoke(p1: View) {
         // Does nothing until the appraise info has loaded.
-        detailFragment.appraiseViewModel.gameExtraInfoFlow.value?.second?.let { garvoBexAppraiseInfo ->
+        detailFragment.appraiseViewModel.gameExtraInfoLiveData.value?.second?.let { garvoBexAppraiseInfo ->
             val like = !garvoBexAppraiseInfo.isLike
             // gId holds the display name, empty when it is null.
-            val gId = detailFragment.gameInfo.displayName.orEmpty()
+            val gId = detailFragment.currentGameInfo().displayName.orEmpty()
             EventTracker.trackWithPairs(
                 EventCatalog.LIKE_CLICK,
                 *arrayOf(
                     "gamename" to gId,
-                    "gameid" to detailFragment.resolveGameId(),
+                    "gameid" to detailFragment.currentGameInfo().id,
                     "type" to if (like) "1" else "2"
                 )
             )
             // Sent after tracking, so the event is logged even if the request fails.
-            detailFragment.appraiseViewModel.likeOrUnlike(detailFragment.gameInfo.id, like)
+            detailFragment.appraiseViewModel.likeOrUnlike(detailFragment.currentGameInfo().id, like)
         }
     }
 }

@@ -18,7 +18,7 @@ class MoreButtonClickAction(
             setItemTitles("反馈与投诉", "查看相关信息")
             onItemSelected = { data ->
                 if (data?.text == "反馈与投诉") {
-                    val detail = detailFragment.viewModel.appInfoFlow.value
+                    val detail = detailFragment.viewModel.appInfo.value
                     val gameInfo = detail?.second
                     // Falls back to the navigation args when the detail flow has not emitted yet,
                     // so feedback can open before loading finishes.
@@ -35,13 +35,13 @@ class MoreButtonClickAction(
                     // Tracked after navigating, for the feedback choice only.
                     EventTracker.trackWithBuilder(EventCatalog.FEEDBACK_CLICK, ReportTypeInitializer)
                 } else if (data?.text == "查看相关信息") {
-                    val detail = detailFragment.viewModel.appInfoFlow.value
+                    val detail = detailFragment.viewModel.appInfo.value
                     // When the detail has not loaded, this choice does nothing.
                     detail?.second?.apply {
                         detailFragment.findNavController().navigate(
                             R.id.relevantInfoFragment,
                             bundleOf(
-                                "version" to appVersionRes,
+                                "version" to appVersionName,
                                 "developer" to (manufacturer ?: "来自互联网"),
                                 "gameId" to id
                             )
@@ -52,6 +52,6 @@ class MoreButtonClickAction(
         }.show(detailFragment.childFragmentManager, "more")
         
         // Tracked every time the dialog is shown, whatever the user picks later.
-        EventTracker.trackWithBuilder(EventCatalog.FEEDBACK_SHOW, TypeOneEventParams)
+        EventTracker.trackWithBuilder<String>(EventCatalog.FEEDBACK_SHOW, TypeOneEventParams)
     }
 }

@@ -1,7 +1,6 @@
 package app.gamedetail2
 
 import android.view.View
-import app.account.AdapterPositionHelper
 import com.meta.box.data.model.community.OperationInfo
 import com.meta.box.ui.detail.origin.GameDetailFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -15,7 +14,7 @@ class OperationItemClickListener(
         p2: View,
         p3: Int
     ) {
-        val index = AdapterPositionHelper.getPosition(p3, p1, "<anonymous parameter 0>", p2, "<anonymous parameter 1>")
+        val index = p3
         detailFragment.onOperationItemClick(detailFragment.recommendAdapter.getItem(index) as OperationInfo)
     }
 }

@@ -29,6 +29,6 @@ class ScrollAlphaListener(
         } else {
             1f
         }
-        detailFragment.binding3.titleBar.titleView.alpha = detailFragment.titleAlpha
+        detailFragment.binding.titleBar.getTitleView().alpha = detailFragment.titleAlpha
     }
 }

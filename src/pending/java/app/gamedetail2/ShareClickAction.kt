@@ -12,7 +12,7 @@ class ShareClickAction(
 ): Function1<View, Unit> {
 
     override fun invoke(p1: View) {
-        val detailBeanInfo = detailFragment.viewModel.appInfoFlow.value?.second
+        val detailBeanInfo = detailFragment.viewModel.appInfo.value?.second
         // Falls back to the navigation args before the detail has loaded.
         val gameId = detailBeanInfo?.id ?: detailFragment.args.gId
 

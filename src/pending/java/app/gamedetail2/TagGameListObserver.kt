@@ -20,20 +20,20 @@ class TagGameListObserver(
         val hasData = list?.list?.isNotEmpty() == true
         // Shadows the parameter: from here on, list is the inner list and may be null.
         val list = list?.list
-        fragment.binding.detailContent.tagGameLayout.root.isVisible = hasData
+        fragment.binding.content.includeRecommend.root.isVisible = hasData
         if (hasData) {
             // Tag games take the place of the BT game layout.
-            fragment.binding.detailContent.garvoBexLayout.root.isGone = true
+            fragment.binding.content.includeGarvoBex.root.isGone = true
             // Each non-empty update increments the counters, and the event reports pendingTabIndex
             // after the increment.
             fragment.pendingTabIndex++
             fragment.pendingCount++
             EventTracker.trackWithMap(
-                EventCatalog.TAG_GAME_SHOW,mapOf("gid" to fragment.gameInfo.id, "count" to fragment.pendingTabIndex))
+                EventCatalog.TAG_GAME_SHOW,mapOf("gid" to fragment.currentGameInfo().id, "count" to fragment.pendingTabIndex))
         }
         // The listener is set again on every call. It reads tsRecommendList when clicked, not this
         // list, and uses tagId 0L if none is present.
-        fragment.binding.detailContent.tagGameLayout.tsMore.setClickListener {
+        fragment.binding.content.includeRecommend.tsMore.setClickListener {
             EventTracker.trackEvent(EventCatalog.TAG_MORE_CLICK)
             val tagId = fragment.viewModel.tsRecommendList.value?.tagId ?: 0L
             val tagNameShow = fragment.viewModel.tsRecommendList.value?.tagNameShow

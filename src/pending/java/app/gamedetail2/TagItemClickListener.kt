@@ -1,7 +1,6 @@
 package app.gamedetail2
 
 import android.view.View
-import app.account.AdapterPositionHelper
 import com.meta.box.data.model.gametag.TagGameItem
 import com.meta.box.ui.detail.origin.GameDetailFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -15,8 +14,8 @@ class TagItemClickListener(
         view: View,
         position: Int
     ) {
-        val index = AdapterPositionHelper.getPosition(position, adapter, "adapter", view, "view")
+        val index = position
         // The cast throws unless the recommendAdapter item at that index is a TagGameItem.
-        detailFragment.openTagGame(detailFragment.recommendAdapter.getItem(index) as TagGameItem)
+        detailFragment.onTagGameItemClick(detailFragment.recommendAdapter.getItem(index) as TagGameItem)
     }
 }

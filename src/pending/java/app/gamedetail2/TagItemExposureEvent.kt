@@ -13,7 +13,7 @@ class TagItemExposureEvent(
         EventTracker.trackWithMap(
             EventCatalog.TAG_ITEM_EXPOSURE,
             mapOf(
-                "gid" to detailFragment.gameInfo.id,
+                "gid" to detailFragment.currentGameInfo().id,
                 "gameid" to (item.id ?: 0L),
                 "count" to detailFragment.pendingCount
             )

@@ -12,7 +12,7 @@ internal class WelfareUpdateConsumer(private val fragment: GameDetailFragment) :
         // Null updates are ignored. The Long in the triple is not read.
         if (welfareUpdate != null) {
             val layoutGift = fragment.binding.welfareLayout
-            val gameInfo = fragment.getGameInfo()
+            val gameInfo = fragment.currentGameInfo()
             // Creates addition info holding only the game id, so welfare info has somewhere to
             // attach.
             if (gameInfo.gameAdditionInfo == null) {

@@ -156,7 +156,7 @@ class IntermodalPayProcessor {
             activityRef?.get()?.let { ctx ->
                 (AgentPayController.instance ?: AgentPayController(metaApp)).also { ip ->
                     AgentPayController.instance = ip
-                }.startAgentPay(ctx, metaApp, params)
+                }.startPay(ctx, metaApp, params)
             }
             // Reported even when the Activity is gone and no payment page was started.
             reportRecharge(params.price, "V2", params.cpOrderId)

@@ -2,7 +2,9 @@ package app.gartevia
 
 import android.content.Context
 import android.content.Intent
+import app.data.api.MetaApiService
 import com.meta.box.data.interactor.AccountInteractor
+import com.meta.box.data.interactor.IntermodalInteractor
 import com.meta.box.data.interactor.MetaAppScope
 import com.meta.box.function.metaverse.KoinHolder
 import com.meta.box.function.pandora.PandoraToggle
@@ -29,6 +31,11 @@ class LoginBroadcaster {
     private val repositoryLazy: Lazy<MetaKVStore> = lazy {
         val app = KoinHolder.koinApplication ?: error("KoinApplication has not been started")
         app.koin.scopeRegistry.rootScope.get(clazz = MetaKVStore::class, qualifier = null, parameters = null)
+    }
+
+    val tokenInteractor: IntermodalInteractor by lazy {
+        val app = KoinHolder.koinApplication ?: error("KoinApplication has not been started")
+        IntermodalInteractor(app.koin.scopeRegistry.rootScope.get(clazz = MetaApiService::class, qualifier = null, parameters = null))
     }
 
     private val gameInteractorLazy: Lazy<MetaAppScope> = lazy {
@@ -73,7 +80,8 @@ class LoginBroadcaster {
             // The first-recharge guide check runs only when the toggle value is exactly 2.
             if (pandora.isGarteViaGuideShow == 2) {
                 val packageName = context.packageName
-                GarteViaGuideHelper.shouldShowGarteViaGuide(uuid, packageName)
+                GarteViaGuideProcessor.gamePackage = packageName
+                GarteViaGuideProcessor.shouldShowGarteViaGuide()
             }
         }
     }

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import app.elvotec.CpEventBus
-import bus.Subscriber
+import org.greenrobot.eventbus.Subscribe
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.model.event.RealNameUpdateEvent
 import com.meta.box.function.metaverse.KoinHolder
@@ -66,7 +66,7 @@ object MetaLoginBroadcastManager {
         CpEventBus.register(this)
     }
 
-    @Subscriber
+    @Subscribe
     fun onEvent(event: RealNameUpdateEvent) {
         Logger2.tree.i(
             "收到实名认证变化: %s , 进程: %s， 当前进程: %s",

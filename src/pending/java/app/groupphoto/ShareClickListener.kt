@@ -16,7 +16,7 @@ class ShareClickListener(private val fragment: GroupPhotoDetailFragment) : (View
 
             val koin = KoinHolder.koin ?: error("KoinApplication has not been started")
             val currentUuid: String? =
-                (koin.scopeRegistry.rootScope.get(AccountInteractor::class, null, null) as AccountInteractor).getCurrentUuid()
+                (koin.scopeRegistry.rootScope.get(AccountInteractor::class, null, null) as AccountInteractor).getUserUuid()
             // The photo counts as the user's own only if some member key equals the current uuid.
             // A null member list means "other".
             val isSelfPhoto = photo.memberList?.any { it.memberKey == currentUuid } == true

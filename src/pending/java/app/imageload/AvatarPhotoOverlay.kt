@@ -160,11 +160,11 @@ class AvatarPhotoOverlay {
             it.post { it.transitionToEnd() }
         }
 
-        binding.close.setClickListener(block = CloseClickListener(this))
-        binding.tvChangeAvatar.setClickListener(block = ChangeAvatarClickListener(this, fragment))
-        binding.tvCustomAvatar.setClickListener(block = CustomAvatarClickListener(this, fragment))
+        binding.close.setClickListener(CloseClickListener(this))
+        binding.tvChangeAvatar.setClickListener(ChangeAvatarClickListener(this, fragment))
+        binding.tvCustomAvatar.setClickListener(CustomAvatarClickListener(this, fragment))
         binding.tvSaveAvatar.setClickListener(
-            block = SaveAvatarClickListener(
+            SaveAvatarClickListener(
                 imageInfo,
                 fragment,
                 this

@@ -23,6 +23,7 @@ import com.meta.box.data.kv.MiscPrefs
 import com.meta.box.data.kv.MmkvStore
 import com.meta.box.data.kv.MotivationKv
 import com.meta.box.data.kv.NpsVersionStore
+import com.meta.box.data.kv.NetworkKV
 import com.meta.box.data.kv.RecordAudioPrefs
 import com.meta.box.data.kv.ServerConfigStore
 import com.meta.box.data.kv.TTaiKV
@@ -98,6 +99,7 @@ class MetaKVStore {
     val npsVersionStore: NpsVersionStore get() = npsVersionHolder
     val dailyDateKv: DailyDateKv get() = dailyDateHolder
     val searchHistoryKv: SearchHistoryKv get() = searchHolder
+    val appraiseKV: AppraiseKV get() = appraiseKVHolder
 
     /**
      * Some holders reach others through getters, such as DayOnceGate here and AccountKv for TsKV.
@@ -224,11 +226,19 @@ class MetaKVStore {
     private val dailyDateHolder by lazy {
         DailyDateKv(metaAppStore)
     }
+    private val networkKVHolder by lazy {
+        NetworkKV(metaAppStore)
+    }
+
+    fun networkKV(): NetworkKV = networkKVHolder
     private val metaAppKvHolder by lazy {
         MetaAppKv(metaAppStore)
     }
     private val gameQuitKVHolder by lazy {
         GameQuitKV(metaAppStore)
+    }
+    private val appraiseKVHolder by lazy {
+        AppraiseKV(metaAppStore)
     }
     private val floatingBallHolder by lazy {
         FloatingBallStore(commonStore)

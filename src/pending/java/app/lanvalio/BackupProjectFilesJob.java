@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import fileio.FileCopyUtils;
+import files.FileCopyUtils;
 
 import kotlin.jvm.functions.Function2;
 

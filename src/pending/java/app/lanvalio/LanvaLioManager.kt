@@ -192,7 +192,7 @@ object LanvaLioManager {
                 } else {
                     // 热更失败，还原备份
                     val restored = withContext(Dispatchers.IO) {
-                        RestoreProjectBackupTask(gameLocalRootDir, config, false)
+                        RestoreProjectBackupTask(gameLocalRootDir, config, false).run()
                     }
                     // If the restore fails, isLanvaLioDone stays false while the backup flag is
                     // kept, so the next call retries the restore; result codes are 2 when restored
@@ -207,6 +207,14 @@ object LanvaLioManager {
 
             callback(3)
         }
+    }
+
+    /**
+     * Unpacks the project's android_backup.zip back into [backupDir] and syncs it with [config];
+     * false when there is no backup or the restore fails.
+     */
+    suspend fun restoreProjectFromBackup(backupDir: String, config: EditorConfigJsonEntity?, force: Boolean): Boolean {
+        return RestoreProjectBackupTask(backupDir, config, force).run()
     }
 
     private fun collectExistingPaths(projectRoot: String): ArrayList<File> {

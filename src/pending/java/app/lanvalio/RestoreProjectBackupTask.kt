@@ -1,6 +1,6 @@
 package app.lanvalio
 
-import app.io.FileCopyUtils
+import files.FileCopyUtils
 import app.util6.ZipEntryWriter
 import com.meta.biz.ugc.model.EditorConfigJsonEntity
 import java.io.File

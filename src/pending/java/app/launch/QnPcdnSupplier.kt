@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import logging.Logger2
 import org.json.JSONObject
-import titan.sdk.android.b
+import titan.sdk.android.TitanServiceConnector
 
 /**
  * 七牛PCDN实现类
@@ -18,9 +18,9 @@ class QnPcdnSupplier : AppLaunchHandler {
                 "SCHED_BOOT_TIMEOUT" to 2500,
             )
         ).toString()
-        // Shares the lock that openApp holds while it sets b.c.
-        val pcdnUrl: String = synchronized(b::class.java) {
-            val service = b.h
+        // Shares the lock that openApp holds while it sets the token.
+        val pcdnUrl: String = synchronized(TitanServiceConnector::class.java) {
+            val service = TitanServiceConnector.service
             if (service == null) {
                 Log.e("TitanServiceProxy", "getDownloadUrl: service not ready")
                 // When the service is missing or the call throws, the original url is returned, so
@@ -28,7 +28,7 @@ class QnPcdnSupplier : AppLaunchHandler {
                 url
             } else {
                 try {
-                    service.a(url, schedParams)
+                    service.getDownloadUrl(url, schedParams)
                 } catch (e: Throwable) {
                     Log.e("TitanServiceProxy", "getDownloadUrl: ipc failed. ", e)
                     url
@@ -41,12 +41,12 @@ class QnPcdnSupplier : AppLaunchHandler {
     }
 
     override fun openApp(context: Context, nativeLibraryDir: String) {
-        synchronized(b::class.java) {
-            b.c = -1584797726
+        synchronized(TitanServiceConnector::class.java) {
+            TitanServiceConnector.token = -1584797726
         }
-        // c and d run after the lock has been released.
-        b.c(nativeLibraryDir)
-        b.d(context)
+        // These run after the lock has been released.
+        TitanServiceConnector.setNativeLibraryDir(nativeLibraryDir)
+        TitanServiceConnector.start(context)
         Logger2.instance.tag("QNPCDNSupplier")
         Logger2.instance.log("start (supplier=qn)")
     }

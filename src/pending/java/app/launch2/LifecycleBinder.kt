@@ -1,7 +1,7 @@
 package app.launch2
 
 import androidx.lifecycle.LifecycleOwner
-import com.meta.box.function.metaverse.launch.LaunchLifecycleObserver
+import com.meta.box.function.metaverse.launch.LaunchHolderObserver
 
 class LifecycleBinder(
     private val owner: LifecycleOwner,
@@ -11,6 +11,6 @@ class LifecycleBinder(
      * Each call registers a new observer; invoking twice adds two.
      */
     override fun invoke() {
-        owner.lifecycle.addObserver(LaunchLifecycleObserver(listener))
+        owner.lifecycle.addObserver(LaunchHolderObserver(listener))
     }
 }

@@ -5,7 +5,6 @@ import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import app.core.errorReason
 import app.data.api.MetaApiService
-import app.data.repository.MetaRepository
 import app.error3.SdkException
 import app.metaverse.launch.TSLaunchParams
 import com.meta.box.data.interactor.NetworkStatusMonitor
@@ -31,7 +30,7 @@ class TSLaunch : BaseTSLaunch() {
     private val repository by lazy {
         val koinApp = KoinHolder.koinApplication
             ?: throw IllegalStateException("KoinApplication has not been started")
-        koinApp.koin.scopeRegistry.rootScope.get(MetaRepository::class, null, null) as MetaRepository
+        koinApp.koin.scopeRegistry.rootScope.get(MetaApiService::class, null, null) as MetaApiService
     }
 
     private val networkState by lazy {

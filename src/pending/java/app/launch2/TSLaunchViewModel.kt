@@ -27,7 +27,7 @@ class TSLaunchViewModel : ViewModel() {
     fun launch(params: TSLaunchParams): Flow<Pair<Any?, Any?>> {
         Timber.tag("TSLaunchViewModel")
         Timber.d("tsLaunchExpandInfo call")
-        val gameId = params.getGameIdString()
+        val gameId = params.gameIdString
         // Holds "1" when finished, otherwise "0".
         val expandParams = mutableMapOf("isDeveloper" to (if (params.finished) 1 else 0).toString())
         // Branch order matters. When enabled is false, getExpandInfo is always used and viewerId

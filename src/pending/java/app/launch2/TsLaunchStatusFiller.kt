@@ -16,7 +16,7 @@ class TsLaunchStatusFiller(
         params.putAll(ResIdUtils.buildReportParams(request.resIdBean, false))
         params["game_type"] = "ts"
         params["status"] = "trigger"
-        params["gameid"] = request.getGameIdString()
+        params["gameid"] = request.gameIdString
         params["packagename"] = request.getPackageName()
         // Any parse failure gives "unknown", and so does a missing attribute, which reads as 0.
         params["mw_server_type"] = kotlin.runCatching {

@@ -6,7 +6,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 /**
  * Hides only the navigation bars; the status bar is left as it is.
  */
-class HideNavBarAction(private val host: FragmentResumeHelper<*, *>): () -> Unit {
+class HideNavBarAction(private val host: FragmentResumeHelper): () -> Unit {
     override fun invoke() {
         host.windowInsetsControllerCompat.hide(WindowInsetsCompat.Type.navigationBars())
         // With this behavior a swipe from the edge brings the hidden bars back.

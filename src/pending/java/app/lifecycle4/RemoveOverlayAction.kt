@@ -3,7 +3,7 @@ package app.lifecycle4
 import android.view.View
 import androidx.lifecycle.Lifecycle
 
-class RemoveOverlayAction(private val host: FragmentResumeHelper<*, *>, private val view: View): () -> Unit {
+class RemoveOverlayAction(private val host: FragmentResumeHelper, private val view: View): () -> Unit {
     override fun invoke() {
         // Translations are reset after detaching, so the view starts from zero offset if it is
         // added again.

@@ -22,7 +22,7 @@ import androidx.navigation.fragment.findNavController
 import app.aboutus.ClickListener
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
-import app.config.FeatureConfig
+import compliance.MarketingHelper
 import app.navigation.WebNavigator
 import app.ui.base.BaseFragment
 import app.util6.SpannableHelper
@@ -236,7 +236,7 @@ abstract class LoginAgreementDialog2 : BaseFragment() {
                 "key_is_normal_checked", normalChecked
             )
         } else {
-            oneKeyChecked = !FeatureConfig.isEnabled("user_agreement_no_check_area")
+            oneKeyChecked = !MarketingHelper.isEnabled("user_agreement_no_check_area")
             normalChecked = oneKeyChecked
         }
         // The states are set before super.onCreate, so they are ready before the view is built.

@@ -19,6 +19,6 @@ public final class FennoVioCallbackAdapter implements PayPageCallback {
 
     @Override
     public final void onPayPageClosed() {
-        HelpPayPage.finishPayQuery(this.page, false);
+        this.page.finishPayQuery(false);
     }
 }

@@ -9,19 +9,18 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
-import app.core.JobFactory
-import app.image.AvatarTransformation
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import logging.Logger2
 import app.util6.QrCodeGenerator
 import app.util6.ToastUtil2
-import app.util.formatVersion
+import app.util6.formatVersion
 import com.bumptech.glide.Glide
 import com.meta.box.R
 import com.meta.box.data.interactor.AccountInteractor
-import com.meta.box.data.interactor.ObserverDispatcher3
+import com.meta.box.data.interactor.ObserverDispatcher2
 import com.meta.box.data.interactor.TTaiInteractor
 import com.meta.box.data.model.ttai.TTaiConfig
-import com.meta.box.ui.gamepay.PayController
+import com.meta.box.ui.fennovio.PayController
 import com.meta.box.ui.gamepay.task.PayQueryTask
 import com.meta.box.ui.share.HelpPayShareCallbackActivity
 import com.meta.box.util.extension.setClickListener
@@ -29,10 +28,11 @@ import java.lang.ref.Reference
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import ui.gamepay.KeepPayDialog
+import ui.fennovio.KeepPayDialog
 import ui.page.BasePage
 
 class HelpPayPage(
@@ -49,7 +49,7 @@ class HelpPayPage(
     var qrCodeContent: String? = null
     var payAmount: Int = 0
 
-    private val scope = CoroutineScope(JobFactory.newJob() + Dispatchers.Main.immediate)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
     /**
      * A failed or abandoned payment stops the shared polling task first. Every path then closes
@@ -77,12 +77,12 @@ class HelpPayPage(
 
     override fun onPageShown() {
         // This observer runs updateMessage again whenever the public configs change.
-        helpPayInteractorLazy.value.publicConfigs.observeForever(ObserverDispatcher3(21, UpdateMessageObserver(this)))
+        helpPayInteractorLazy.value.publicConfigs.observeForever(ObserverDispatcher2(21, UpdateMessageObserver(this)))
         val userInfo = userInteractorLazy.value.userInfoData.value
         Glide.with(ivUserAvatar)
             .load(userInfo?.avatar)
             .placeholder(R.drawable.placeholder_corner_10)
-            .transform(AvatarTransformation())
+            .transform(CircleCrop())
             .into(ivUserAvatar)
         // If the page data is missing, the lookups below get null, and toString turns that into
         // the text "null". pay_amount must be an integer string, or toInt throws.
@@ -127,7 +127,7 @@ class HelpPayPage(
             EventTracker.trackEvent(EventCatalog.HelpPayExitClick)
             val activity = getActivity2()
             val reference: Reference<Activity> = WeakReference(activity)
-            val keepDialog = KeepPayDialog(null, null, ExitHelpPayAction(this))
+            val keepDialog = KeepPayDialog(null, null, FennoVioCallbackAdapter(this))
             // The dialog is shown only while the activity is still reachable.
             if (reference.get() != null) {
                 keepDialog.show(null, reference.get(), metaApp)
@@ -151,7 +151,7 @@ class HelpPayPage(
                 HelpPayShareCallbackActivity
                     .launchWithoutAssist(metaApp, activity.packageName, shareText, 1)
             }
-            androidx.activity.result.c_2.d("source", 1, EventTracker, EventCatalog.HelpPayShareClick)
+            EventTracker.trackWithPairs(EventCatalog.HelpPayShareClick, "source" to 1)
         }
         view.findViewById<View>(R.id.ll_alipay_share).setClickListener {
             val alipayIntentUri = Uri.parse("alipays://platformapi/startApp")
@@ -170,7 +170,7 @@ class HelpPayPage(
                     2
                 )
             }
-            androidx.activity.result.c_2.d("source", 2, EventTracker, EventCatalog.HelpPayShareClick)
+            EventTracker.trackWithPairs(EventCatalog.HelpPayShareClick, "source" to 2)
         }
 
         EventTracker.trackEvent(EventCatalog.HelpPayShow)
@@ -207,8 +207,8 @@ class HelpPayPage(
         }
         // The help format takes the amount. The share format takes the QR content, then the
         // amount.
-        tvHelpMessage.text = String.format(helpTips, payAmount.formatVersion())
+        tvHelpMessage.text = String.format(helpTips, formatVersion(payAmount))
         // shareText is lateinit, so this must run before either share button reads it.
-        shareText = String.format(shareDesc, qrCodeContent, payAmount.formatVersion())
+        shareText = String.format(shareDesc, qrCodeContent, formatVersion(payAmount))
     }
 }

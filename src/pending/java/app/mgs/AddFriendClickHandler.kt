@@ -24,7 +24,7 @@ class AddFriendClickHandler(
         val activity = chatHost.getActivity() ?: return
         // If the friend is not playing, the room and playing labels are shown with a toast. No
         // confirm dialog is shown and no event is sent.
-        if (MgsConversationView.`access$isNotPlaying`(friendInfo)) {
+        if (MgsConversationView.isNotPlaying(friendInfo)) {
             conversationView.binding.run {
                 tvAddRoom.setVisibleOrGone(true)
                 tvPlaying.setVisibleOrGone(true)

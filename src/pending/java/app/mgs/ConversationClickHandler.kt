@@ -17,6 +17,6 @@ class ConversationClickHandler(
         // Game info is read when the click happens, so the invite uses the game that is current at
         // that moment.
         val gameInfo = chatHost.getGameInfo()
-        MgsConversationView.`access$onInvite`(conversationView, friendInfo, gameInfo, chatHost)
+        MgsConversationView.inviteToRoom(conversationView, friendInfo, gameInfo, chatHost)
     }
 }

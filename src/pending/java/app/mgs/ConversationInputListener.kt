@@ -17,7 +17,7 @@ class ConversationInputListener(
     override fun onMessage(message: String) {
         // The input field is cleared first, then the message text is sent as it was typed.
         conversationView.setInputText(SpannableString(""))
-        conversationView.`access$sendText`(message)
+        conversationView.sendText(message)
     }
 
     /**

@@ -9,7 +9,7 @@ class FriendChatGameParams(
     private val friendChatView: MgsFriendChatView,
 ) : Function0<Map<String, String>> {
     override fun invoke(): Map<String, String> {
-        val gameInfo = MgsFriendChatView.`access$getGameInfo$p`(friendChatView)
+        val gameInfo = friendChatView.gameInfo
         // With no game, gameid becomes the string "null", while name and package become empty
         // strings.
         return mapOf(

@@ -11,6 +11,6 @@ class FriendChatShareClickHandler(
 ) : Function1<View, Unit> {
     override fun invoke(v: View) {
         // Each share button differs only in the channel string it passes.
-        MgsFriendChatView.`access$shareToChannel`(friendChatView, "233")
+        MgsFriendChatView.shareToChannel(friendChatView, "233")
     }
 }

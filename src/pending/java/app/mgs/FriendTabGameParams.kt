@@ -9,7 +9,7 @@ class FriendTabGameParams(
     private val friendTabView: MgsExpandFriendTabView,
 ) : Function0<Map<String, String>> {
     override fun invoke(): Map<String, String> {
-        val gameInfo = MgsExpandFriendTabView.`access$getGameInfo$p`(friendTabView)
+        val gameInfo = friendTabView.gameInfo
         return mapOf(
             "gameid" to gameInfo?.id.toString(),
             "gamename" to (gameInfo?.displayName ?: ""),

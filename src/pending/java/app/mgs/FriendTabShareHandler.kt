@@ -11,6 +11,6 @@ class FriendTabShareHandler(
 ) : Function2<MgsSybeNoResult?, String, Unit> {
     override fun invoke(p1: MgsSybeNoResult?, p2: String) {
         // Passes the share result and the string through to the friend tab view unchanged.
-        MgsExpandFriendTabView.`access$onShare`(friendTabView, p1, p2)
+        MgsExpandFriendTabView.onShareResult(friendTabView, p1, p2)
     }
 }

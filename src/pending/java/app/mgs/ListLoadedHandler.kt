@@ -1,7 +1,7 @@
 package app.mgs
 
 import com.meta.box.ui.mgs.expand.MgsConversationView
-import app.ui.base.BaseDifferAdapter
+import com.meta.box.data.model.mgs.TempMessage
 
 /**
  * 列表加载完成回调
@@ -12,13 +12,11 @@ class ListLoadedHandler(
     override fun invoke(list: List<*>) {
         // Submits a mutable copy of the loaded list. Once the submit completes, the list scrolls
         // back to position 0.
-        BaseDifferAdapter.submitWithLifecycleDefault(
-            conversationView.adapter,
+        conversationView.adapter.submitWithLifecycle(
             conversationView.lifecycle,
-            list.toMutableList(),
+            list.toMutableList() as List<TempMessage>,
             false,
             ScrollToTopAction(conversationView),
-            4
         )
     }
 }

@@ -136,7 +136,7 @@ class MgsExpandPresenter(
     }
 
     override fun onLoadingChanged(privateChatEnabled: Boolean) {
-        roomTabView.binding.ivChatStatus.setImageResource(
+        roomTabView.binding.imgChatStranger.setImageResource(
             if (privateChatEnabled) R.drawable.icon_chat_open else R.drawable.icon_chat_close
         )
     }

@@ -15,10 +15,10 @@ class MgsFriendItemClick(
         // Clicks on any other child view are ignored.
         when (clickedView.id) {
             R.id.tvMgsRoomInvite -> {
-                view.inviteFriend(itemData, position)
+                MgsExpandFriendTabView.inviteFriend(view, itemData, position)
             }
             R.id.rl_mgs_room_my_friend_content -> {
-                view.listener.onFriendClicked(itemData.friendInfo.uuid)
+                view.listener.showToast(itemData.friendInfo.uuid)
             }
         }
     }

@@ -45,7 +45,7 @@ class MgsFriendTabPresenter(val viewCall: MgsRoomListener) : MgsCallbackAdapter(
         viewCall.onLoadingChanged(isPrivateChat)
     }
 
-    override fun onMemberChanged(member: Member) {
+    override fun onMemberKicked(member: Member) {
         viewCall.onMemberUpdated(member)
     }
 

@@ -11,6 +11,6 @@ class QqShareClickHandler(
 ) : Function1<View, Unit> {
     override fun invoke(v: View) {
         // Same share path as the other channels, but with the QQ channel string.
-        MgsFriendChatView.`access$shareToChannel`(friendChatView, "QQ")
+        MgsFriendChatView.shareToChannel(friendChatView, "QQ")
     }
 }

@@ -8,6 +8,6 @@ class RoomTabListenerClick(
 ) : (View) -> Unit {
     override fun invoke(p1: View) {
         // Ignores the clicked view and notifies the listener of a room-tab click.
-        view.listener.onRoomTabClick()
+        view.listener.onGameStart()
     }
 }

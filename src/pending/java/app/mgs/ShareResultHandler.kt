@@ -13,6 +13,6 @@ class ShareResultHandler(
      * Passes the share result and the string through to the chat view unchanged.
      */
     override fun invoke(p1: MgsSybeNoResult?, p2: String) {
-        MgsFriendChatView.`access$onShare`(friendChatView, p1, p2)
+        MgsFriendChatView.onShareResult(friendChatView, p1, p2)
     }
 }

@@ -8,6 +8,6 @@ class ShareTo233Click(
 ) : (View) -> Unit {
     override fun invoke(p1: View) {
         // Tapping this view shares through the platform identified by "233".
-        view.shareToPlatform("233")
+        MgsExpandFriendTabView.shareToPlatform(view, "233")
     }
 }

@@ -8,6 +8,6 @@ class ShareToQqClick(
 ) : (View) -> Unit {
     override fun invoke(p1: View) {
         // Tapping this view shares through the platform identified by "QQ".
-        view.shareToPlatform("QQ")
+        MgsExpandFriendTabView.shareToPlatform(view, "QQ")
     }
 }

@@ -8,6 +8,6 @@ class ShareToWxClick(
 ) : (View) -> Unit {
     override fun invoke(p1: View) {
         // Tapping this view shares through the platform identified by "WX".
-        view.shareToPlatform("WX")
+        MgsExpandFriendTabView.shareToPlatform(view, "WX")
     }
 }

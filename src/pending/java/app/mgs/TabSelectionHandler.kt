@@ -13,7 +13,7 @@ class TabSelectionHandler(private val viewModel: MgsExpandPresenter) : MgsTabLis
             // The friend tab selects page 1; every other tab selects page 0 and reports analytics.
             MgsTabEnum.MY_FRIEND_TAB -> {
                 viewModel.viewPage.currentItem = 1
-                viewModel.friendTabView.value.reportFriendStatus()
+                viewModel.friendTabView.reportFriendStatus()
             }
             else -> {
                 viewModel.viewPage.currentItem = 0
@@ -41,7 +41,7 @@ class TabSelectionHandler(private val viewModel: MgsExpandPresenter) : MgsTabLis
                             "count" to count,
                             "ugc_type" to analyticsTsType,
                             "ugc_parent_id" to analyticsParentId,
-                        ).apply { putAll(viewModel.reportParams.value) },
+                        ).apply { putAll(viewModel.reportParams) },
                     )
                 }
             }

@@ -11,6 +11,6 @@ class WechatShareClickHandler(
 ) : Function1<View, Unit> {
     override fun invoke(v: View) {
         // Same share path as the other channels, but with the WX channel string.
-        MgsFriendChatView.`access$shareToChannel`(friendChatView, "WX")
+        MgsFriendChatView.shareToChannel(friendChatView, "WX")
     }
 }

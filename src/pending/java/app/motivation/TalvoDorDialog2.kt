@@ -62,14 +62,14 @@ class TalvoDorDialog2 : BaseBottomSheetDialog() {
         spannableHelper.appendText("2、使用范围：可免除大多数游戏的弹出广告，乐园开屏广告除外，部分游戏广告无法去除，官方正在和该类游戏研发方协商处理，无法免广告的")
         spannableHelper.appendText("游戏列表")
         // The colour and click setup follow the "游戏列表" text so that phrase becomes the link.
-        spannableHelper.color(ContextCompat.getColor(requireContext(), R.color.color_0083FA))
-        spannableHelper.click(
+        spannableHelper.appendColor(ContextCompat.getColor(requireContext(), R.color.color_0083FA))
+        spannableHelper.appendClickable(
             BriefLinkSpan {
                 // Page id 109 comes from the H5 page config; the query parameter marks the
                 // motivation tasks page as the source.
-                val url = StringBuilder(interactor.getUrl3(109L)).append("?source=motivation_tasks_page").toString()
+                val url = StringBuilder(interactor.getUrl(109L)).append("?source=motivation_tasks_page").toString()
                 WebNavigator.openWebPage(
-                    context = this,
+                    fragment = this,
                     url = url,
                     showTitle = false,
                 )

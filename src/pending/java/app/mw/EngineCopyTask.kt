@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import com.meta.box.util.GsonUtil
 import app.util4.CommonUtils
-import fileops.FileCopyUtils
+import files.FileCopyUtils
 import kotlinx.coroutines.CoroutineScope
 import java.io.File
 import java.io.FileOutputStream

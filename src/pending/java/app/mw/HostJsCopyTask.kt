@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import app.data.api.MetaApiService
 import com.meta.p4n.a3.p4n_c2e_s4w.b2e.binary.hash.HashUtil
-import fileops.FileCopyUtils
+import files.FileCopyUtils
 import app.util6.FileSizeCalculator
 import app.util6.ZipEntryWriter
 import kotlinx.coroutines.CoroutineScope

@@ -21,7 +21,7 @@ class DeleteGameConfirmAction(
         val viewModel = fragment.viewModel
         // viewModelScope lets the delete outlive this dialog until the view model is cleared.
         viewModel.viewModelScope.launch(
-            block = DeleteGameContinuation(viewModel, item)
+            block = { DeleteGameContinuation(viewModel, item).invoke() }
         )
     }
 }

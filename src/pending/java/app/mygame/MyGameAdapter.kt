@@ -13,6 +13,7 @@ import app.viewbinding.GameDownloadItemBinding
 import com.bumptech.glide.RequestManager
 import com.meta.box.R
 import com.meta.box.data.model.MyGameItem
+import com.meta.box.util.extension.dp
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setConditionalClick
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
@@ -51,15 +52,15 @@ class MyGameAdapter(
     }
 
     override fun convert(holder: ViewBindingHolder<GameDownloadItemBinding>, item: MyGameItem) {
-        val binding = holder.viewBinding
+        val binding = holder.binding
 
-        binding.nameText.text = item.entity.name
+        binding.tvName.text = item.entity.name
 
         glide.load(item.entity.iconUrl)
             .placeholder(R.drawable.placeholder_corner_10)
             .error(R.drawable.placeholder_corner_10)
             .transform(RoundedCornersTransform(10.dp))
-            .into(binding.iconImage)
+            .into(binding.ivIcon)
         // Returning true consumes the long press.
         binding.viewClick.setOnLongClickListener {
             onItemDetail?.invoke(item)
@@ -81,7 +82,7 @@ class MyGameAdapter(
             item.selected = !item.selected
             onSelectChanged?.invoke(item)
         }
-        binding.infoText.text = SpannableHelper().apply {
+        binding.tvInfo.text = SpannableHelper().apply {
             appendText("玩了")
             appendColor(textColor)
             // Duration divided by 60 is shown as whole minutes, e.g. 150 gives 2.
@@ -92,7 +93,7 @@ class MyGameAdapter(
         }.builder
         // set divider visible
         val divideVisible = (holder.absoluteAdapterPosition !=
-            defItemCount + headerLayoutCount - 1)
+            getDefItemCount() + headerLayoutCount - 1)
         binding.line.visibility = if (divideVisible) VISIBLE else GONE
         // set mask
         binding.viewMask.visibility =
@@ -138,7 +139,7 @@ class MyGameAdapter(
     ) {
         super.convert(holder, item, payloads)
         if (payloads.isNotEmpty()) {
-            val binding = holder.viewBinding
+            val binding = holder.binding
             when (val payload1 = payloads[0]) {
                 "editModeChanged" -> {
                     binding.ivSelect.isSelected = item.selected
@@ -156,7 +157,7 @@ class MyGameAdapter(
                     binding.ivSelect.isSelected = item.selected
                 }
                 "updateDuration" -> {
-                    binding.infoText.text = SpannableHelper().apply {
+                    binding.tvInfo.text = SpannableHelper().apply {
                         appendText("玩了")
                         appendColor(textColor)
                         appendText((item.entity.duration / 60).toString())

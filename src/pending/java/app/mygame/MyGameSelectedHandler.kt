@@ -12,6 +12,6 @@ class MyGameSelectedHandler(
      * Runs on every emission; an unchanged value just sets the same state again.
      */
     override fun invoke(selected: Boolean) {
-        fragment.binding.selectView.isSelected = selected
+        fragment.binding.tvDelete.isSelected = selected
     }
 }

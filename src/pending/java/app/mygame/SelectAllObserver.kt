@@ -10,6 +10,6 @@ class SelectAllObserver(
      * Only the select-all view's state changes here. Item selection is left untouched.
      */
     override fun invoke(isSelected: Boolean) {
-        fragment.binding.selectAllView.isSelected = isSelected
+        fragment.binding.tvSelectAll.isSelected = isSelected
     }
 }

@@ -3,7 +3,7 @@ package app.navigation
 import androidx.navigation.fragment.findNavController
 import com.meta.box.R
 import com.meta.box.ui.parental.ParentalModelFragment
-import com.meta.box.ui.parental.ParentalModelFragmentArgs
+import com.meta.box.ui.parental.ParentalModelPasswordFragmentArgs
 import com.meta.box.ui.parental.PswdStatus
 
 object ParentalModelNavigator {
@@ -12,12 +12,12 @@ object ParentalModelNavigator {
         fragment: ParentalModelFragment,
         type: PswdStatus,
     ) {
-        // The generated Args class builds the bundle, so pageType is stored under the key that
-        // ParentalModelFragmentArgs parses back.
+        // The generated Args class builds the bundle, so the status is stored under the key that
+        // ParentalModelPasswordFragmentArgs parses back.
         fragment.findNavController().navigate(
             R.id.parentalModelPswd,
-            ParentalModelFragmentArgs(
-                pageType = type
+            ParentalModelPasswordFragmentArgs(
+                pswdStatus = type
             ).toBundle(),
         )
     }

@@ -22,7 +22,7 @@ object PrinoRaSettingNavigator {
             R.id.operatePrinoRaSetting,
             TSGameRoomSettingFragmentArgs(
                 gameId = gameId,
-                gameName = gameName,
+                gameName = gameName.orEmpty(),
                 roomId = roomId,
                 roomName = roomName,
                 allowJoin = isAllowJoinRoom,

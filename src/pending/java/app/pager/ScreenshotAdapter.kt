@@ -8,7 +8,7 @@ import app.ui.base.BaseBindingViewHolder
 import app.util4.CommonUtils
 import app.util4.CommonUtils.Companion.inflateBinding
 import app.util4.CommonUtils.Companion.indices
-import app.viewbinding.MyInfoBinding
+import app.viewbinding.MyInfoCheckBinding
 import app.viewbinding.ScreenshotBinding
 import chat.messages.ActionClickListener
 import com.meta.box.R
@@ -94,8 +94,8 @@ class ScreenshotAdapter(
     }
 
     inner class MyInfoViewHolder(
-        binding: MyInfoBinding
-    ) : BaseBindingViewHolder<MyInfoBinding>(binding) {
+        binding: MyInfoCheckBinding
+    ) : BaseBindingViewHolder<MyInfoCheckBinding>(binding) {
         init {
             // shared listener class; the first argument picks its action
             binding.ivCheck.setOnClickListener(ActionClickListener(4, this@ScreenshotAdapter, binding))
@@ -122,17 +122,17 @@ class ScreenshotAdapter(
     }
 
     object MyInfoBindingFactory :
-        Function3<LayoutInflater, ViewGroup, Boolean, MyInfoBinding> {
+        Function3<LayoutInflater, ViewGroup, Boolean, MyInfoCheckBinding> {
         override fun invoke(
             p1: LayoutInflater,
             p2: ViewGroup,
             p3: Boolean
-        ): MyInfoBinding {
+        ): MyInfoCheckBinding {
             val view = p1.inflate(R.layout.adapter_share_role_screenshot_my_info, p2, false)
             if (p3) {
                 p2.addView(view)
             }
-            return MyInfoBinding.bind(view)
+            return MyInfoCheckBinding.bind(view)
         }
     }
 }

@@ -22,7 +22,7 @@ import com.meta.box.data.model.choice.ChoiceLinkInfo
 import com.meta.box.data.model.game.GameInfo
 import com.meta.box.data.model.welfare.WelfareInfo
 import com.meta.box.function.analytics.resid.ResIdBean
-import com.meta.box.ui.talvolor.more.TalvoLorMoreArgs
+import com.meta.box.ui.talvolor.more.TalvoLorMoreFragmentArgs
 import java.io.File
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
@@ -124,12 +124,12 @@ object AppHelper : Logger2 {
         subscribeCounts: Int,
         source: String?,
     ) {
-        val action = TalvoLorMoreArgs(
+        val action = TalvoLorMoreFragmentArgs(
             cardId = cardId,
             cardName = cardName,
             cardType = cardType,
             contentType = subscribeCounts,
-            source = source,
+            source = source.orEmpty(),
         )
         fragment.findNavController().navigate(R.id.editors_choice_more, action.toBundle())
     }
@@ -155,10 +155,10 @@ object AppHelper : Logger2 {
             // Only the first award counts. Coupons send coupon_id, cd-keys send prop_id, and other
             // types send neither. A null goodsId is sent as "".
             welfareInfo.awardList?.getOrNull(0)?.let { award ->
-                if (welfareInfo.isCouponType) {
+                if (welfareInfo.isCouponType()) {
                     params["coupon_id"] = award.goodsId ?: ""
                 } else {
-                    if (welfareInfo.isCdKeyType) {
+                    if (welfareInfo.isCdKeyType()) {
                         params["prop_id"] = award.goodsId ?: ""
                     }
                 }

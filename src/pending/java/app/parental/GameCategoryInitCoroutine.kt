@@ -22,8 +22,8 @@ internal class GameCategoryInitCoroutine(
             ToastUtil2.showToastRes(R.string.parental_game_category_empty)
         } else {
             fragment.getAdapter().submitDataAndAwait(
-                list = list,
-                isDataLoading = true
+                data = list,
+                forceSubmit = true
             )
         }
     }

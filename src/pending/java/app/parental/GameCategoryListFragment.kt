@@ -2,12 +2,18 @@ package app.parental
 
 import androidx.fragment.app.createViewModelLazy
 import app.dispatch.ActionDispatcher
+import app.ui.base.BaseFragment
+import app.account.LiveDataObserverDispatcher
+import app.account.SwitchObserver
+import app.editor.ObserverDispatcher
+import com.meta.box.data.model.parental.GameCategoryInfo
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.viewbinding.RefreshListBinding5
 import app.viewbinding.property.FragmentViewBindingProperty
 import com.meta.box.R
 import kotlin.reflect.KProperty
 import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 
 class GameCategoryListFragment : BaseFragment() {
     private val bindingProperty: FragmentViewBindingProperty<RefreshListBinding5> =
@@ -26,12 +32,11 @@ class GameCategoryListFragment : BaseFragment() {
             GameManagerModel::class,
             storeProducer = { viewModelStore },
             factoryProducer = {
-                createViewModelFactory(
-                    this,
+                KoinViewModelFactory(
                     GameManagerModel::class,
+                    scope,
                     null,
-                    null,
-                    scope
+                    null
                 )
             }
         )
@@ -56,20 +61,23 @@ class GameCategoryListFragment : BaseFragment() {
         getAdapter().onLockClick = GameCategorySelected(fragment = this)
         getViewModel().gameCategoryList.observe(
             viewLifecycleOwner,
-            SwitchObserver(actionIndex = 28, listener = CategoryListLauncher(fragment = this))
+            SwitchObserver(28) {
+                @Suppress("UNCHECKED_CAST")
+                CategoryListLauncher(fragment = this).invoke(it as List<GameCategoryInfo>?)
+            }
         )
         getViewModel().switchCheckedResult.observe(
             viewLifecycleOwner,
             ObserverDispatcher(
-                actionIndex = 27,
-                listener = SwitchCheckedListener(fragment = this)
+                27,
+                SwitchCheckedListener(fragment = this)
             )
         )
         getViewModel().lockSwitchResult.observe(
             viewLifecycleOwner,
             LiveDataObserverDispatcher(
-                actionIndex = 27,
-                listener = LockSwitchListener(fragment = this)
+                27,
+                LockSwitchListener(fragment = this)
             )
         )
         // Requested on every view creation. Results arrive through the gameCategoryList observer
@@ -97,9 +105,12 @@ class GameCategoryListFragment : BaseFragment() {
         return viewModelLazy.value
     }
 
-    override fun getBinding3(): RefreshListBinding5 {
+    override val binding: RefreshListBinding5
+        get() = getBinding3()
+
+    fun getBinding3(): RefreshListBinding5 {
         // bindingDelegates[0] is the KProperty of bindingProperty, passed as the delegate key.
-        return bindingProperty.getValue(bindingDelegates[0])
+        return bindingProperty.getValue(this, bindingDelegates[0])
     }
 
     internal companion object {
@@ -120,7 +131,7 @@ class GameCategoryListFragment : BaseFragment() {
             // Does nothing when the adapter is empty or nothing is selected.
             if (fragment.getAdapter().data.size != 0 && fragment.selectedIndex >= 0) {
                 val item = fragment.getAdapter().data[fragment.selectedIndex]
-                item.setLock(lock)
+                item.isLock = lock
                 if (fragment.selectedIndex >= 0) {
                     fragment.getAdapter().notifyItemChanged(fragment.selectedIndex)
                 }

@@ -23,7 +23,7 @@ suspend fun GameCategoryLockSuspend(
                 // Locked ids come back as strings. A non-numeric id makes toLong throw.
                 it.tagId == tagId.toLong()
             }.forEach {
-                it.lock = true
+                it.isLock = true
             }
         }
     }

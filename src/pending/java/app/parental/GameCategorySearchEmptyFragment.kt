@@ -25,10 +25,10 @@ class GameCategorySearchEmptyFragment :
     }
 
     /**
-     * Scoped to the parent fragment, so this page shares one GameCategorySearchModel with the
+     * Scoped to the parent fragment, so this page shares one GameManagerSearchViewModel with the
      * parent and its other children.
      */
-    val viewModel by viewModels<GameCategorySearchModel>(
+    val viewModel by viewModels<GameManagerSearchViewModel>(
         ownerProducer = {
             owner
         }

@@ -25,7 +25,7 @@ class GameCategorySearchFragment : BaseFragment() {
             )
         )
     }
-    val viewModel: GameCategorySearchViewModel by viewModel()
+    val viewModel: GameManagerSearchViewModel by viewModel()
     override fun getPageName(): String = GameCategorySearchFragment::class.java.name
     private var lastSearchTime: Long = 0
 
@@ -46,7 +46,7 @@ class GameCategorySearchFragment : BaseFragment() {
                     } else {
                         binding.searchView.hideKeyboard()
                         this.viewModel.setSelectedTab(3)
-                        this.viewModel.loadGameList(needPage = true)
+                        this.viewModel.loadGameList(init = true)
                     }
                 }
             },

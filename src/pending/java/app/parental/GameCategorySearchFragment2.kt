@@ -32,8 +32,8 @@ class GameCategorySearchFragment2 : BaseFragment() {
      * Store, extras and factory all come from the parent when it provides them. Only the factory
      * falls back to this fragment's own.
      */
-    internal val viewModel: GameCategorySearchModel by createViewModelLazy(
-        viewModelClass = GameCategorySearchModel::class,
+    internal val viewModel: GameManagerSearchViewModel by createViewModelLazy(
+        viewModelClass = GameManagerSearchViewModel::class,
         storeProducer = { viewModelOwner.viewModelStore },
         extrasProducer = {
             (viewModelOwner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras

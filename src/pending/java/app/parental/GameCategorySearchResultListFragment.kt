@@ -93,12 +93,12 @@ class GameCategorySearchResultListFragment : BaseFragment(), LoadMoreModule {
                     // 刷新到空数据，提示搜索不到游戏
                     ToastUtil2.showToastRes(R.string.not_found_game)
                 }
-                adapter.submitDataDefault(list ?: return, true)
+                adapter.submitDataAndAwait(list ?: return, true)
             }
 
             LoadType.LoadMore -> {
                 adapter.loadMoreModule.loadMoreComplete()
-                adapter.submitDataDefault(list ?: return, false)
+                adapter.submitDataAndAwait(list ?: return, false)
             }
 
             LoadType.Loading -> {
@@ -131,16 +131,16 @@ class GameCategorySearchResultListFragment : BaseFragment(), LoadMoreModule {
                         if (list.isEmpty()) {
                             showNotFound()
                         } else {
-                            adapter.submitDataDefault(list, true)
+                            adapter.submitDataAndAwait(list, true)
                         }
                     } else {
                         // Zero new items submits with the flag Refresh uses, and otherwise with
                         // the flag LoadMore uses.
                         if (state.updateSize == 0) {
                             // 没有新数据
-                            adapter.submitDataDefault(list, true)
+                            adapter.submitDataAndAwait(list, true)
                         } else {
-                            adapter.submitDataDefault(list, false)
+                            adapter.submitDataAndAwait(list, false)
                         }
                     }
                 } else if (adapter.data.isEmpty()) {

@@ -3,24 +3,24 @@ package app.parental
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
 
-class GameCategorySelectedEvent(private val fragment: GameCategoryListFragment) :
+class GameCategorySelected(private val fragment: GameCategoryListFragment) :
     (Int) -> Unit {
     /**
      * The tapped position is remembered first. A locked tag is then unlocked and an unlocked one
      * locked.
      */
     override fun invoke(position: Int) {
-        fragment.curPosition = position
-        val item = fragment.adapter.data[position]
+        fragment.selectedIndex = position
+        val item = fragment.getAdapter().data[position]
         if (item.isLock) {
-            fragment.viewModel.unlockTagRequest(item.tagId)
+            fragment.getViewModel().unlockTagRequest(item.tagId)
         } else {
             // Only locking is tracked.
             EventTracker.trackWithPairs(
                 EventCatalog.GAME_MANAGER_CATEGORY_SELECT,
                 "gamemanagercategory" to item.tagId
             )
-            fragment.viewModel.lockTagRequest(item.tagId)
+            fragment.getViewModel().lockTagRequest(item.tagId)
         }
     }
 }

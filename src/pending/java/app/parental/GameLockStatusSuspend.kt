@@ -25,7 +25,7 @@ suspend fun GameLockStatusSuspend(
                 // item in allList gets marked.
                 it.gameId == gameId.toLong()
             }.forEach {
-                it.lock = true
+                it.isLock = true
             }
         }
     }

@@ -48,6 +48,11 @@ class GameManagerSearchViewModel(
 
     val searchResults: LiveData<MutableList<SearchGameDisplayInfo>?> = searchResultsData
 
+    /** Drops the related-word results of the last query. */
+    fun clearResults() {
+        searchResultsData.value = null
+    }
+
     @JvmField
     val loadStateData = MutableLiveData<Pair<RecommendState, MutableList<SearchGameDisplayInfo>?>?>()
 

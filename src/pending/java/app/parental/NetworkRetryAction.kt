@@ -11,7 +11,7 @@ internal class NetworkRetryAction(
         val context = AppContext.app
         // Retries with a full refresh only when online; otherwise it only shows a toast.
         if (AppContext.isNetworkConnected()) {
-            fragment.requestRefresh(refresh = true)
+            fragment.requestRefresh(showLoading = true)
         } else {
             fragment.showToastRes(R.string.net_unavailable)
         }

@@ -6,7 +6,7 @@ import com.meta.box.ui.parental.GameManagerFragment
 /**
  * ViewPager同步委托事件
  */
-class PagerSync(private val fragment: GameManagerFragment) : (Int?) -> Unit {
+class PagerSyncAction(private val fragment: GameManagerFragment) : (Int?) -> Unit {
     override fun invoke(value: Int?) {
         val realIndex = fragment.binding.viewPager.currentItem
         // Nothing happens when the pager already shows the requested page.

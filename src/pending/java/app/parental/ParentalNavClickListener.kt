@@ -19,7 +19,7 @@ class ParentalNavClickListener(
         // rather than from a fixed address.
         WebNavigator.openH5Page(
             fragment,
-            fragment.interactor.getConfigItem(19L)
+            fragment.interactor.getItem(19L)
         )
     }
 }

@@ -26,7 +26,7 @@ internal class ParentalPasswordResultHandler(
             }
             // A correct password turns parental mode off by storing false under parentalModelKey.
             with(fragment.parentalManager.parentalModelKV) {
-                store.putBoolean(
+                mmkv.putBoolean(
                     parentalModelKey,
                     false,
                 )

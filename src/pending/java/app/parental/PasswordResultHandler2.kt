@@ -25,7 +25,7 @@ class PasswordResultHandler2(
             // Stored before the resumed check, so the mode is on even when navigation is skipped.
             fragment.parentalManager.parentalModelKV.let { kv ->
                 // 开启家长守护模式
-                kv.store.putBoolean(kv.parentalModelKey, true)
+                kv.mmkv.putBoolean(kv.parentalModelKey, true)
             }
             // 导航到家长模式游戏设置页面
             if (fragment.isResumed()) {

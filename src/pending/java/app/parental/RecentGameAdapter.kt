@@ -5,8 +5,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.toColorInt
 import app.ui.base.BaseBindingAdapter
 import app.ui.base.ViewBindingHolder
-import app.util.extension.inflate
-import app.util4.dp
+import app.util4.CommonUtils.Companion.inflateBinding
+import com.meta.box.util.extension.dp
 import app.util6.SpannableHelper
 import com.bumptech.glide.RequestManager
 import com.meta.box.R
@@ -25,12 +25,12 @@ class RecentGameAdapter(private val requestManager: RequestManager) :
     var onItemClickListener: ((Int) -> Unit)? = null
 
     override fun createViewBinding(parent: ViewGroup, viewType: Int) =
-        parent.inflate(GameCategoryRecentInflater)
+        parent.inflateBinding(RecentItemInflater)
 
     override fun convert(holder: ViewBindingHolder<GameCategoryRecentItemBinding>, item: MyGameItem) {
         val binding = holder.binding
-        binding.nameText.text = item.name
-        binding.infoText.text = SpannableHelper().apply {
+        binding.tvName.text = item.name
+        binding.tvInfo.text = SpannableHelper().apply {
             appendText("")
             appendColor(textColorNormal)
             appendText("${item.entity.duration / 60}")
@@ -43,7 +43,7 @@ class RecentGameAdapter(private val requestManager: RequestManager) :
             .placeholder(R.drawable.placeholder_corner_10)
             .error(R.drawable.placeholder_corner_10)
             .transform(RoundedCorners(10.dp))
-            .into(binding.iconImage)
+            .into(binding.ivIcon)
         binding.tvLock.compoundDrawablePadding = 3.dp
         if (item.isLock) {
             binding.tvLock.setCompoundDrawablesWithIntrinsicBounds(

@@ -27,7 +27,7 @@ class RecentGameFragment : BaseFragment() {
         recentAdapter.onItemClickListener = {
             selectedPosition = it
         }
-        binding.refreshLayout.onRefreshListener = {
+        binding.refreshLayout.setOnRefreshListener {
             viewModel.recentList()
         }
         viewModel.recentGameList.observe(this) {

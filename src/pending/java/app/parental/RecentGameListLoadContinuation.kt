@@ -1,5 +1,8 @@
 package app.parental
 
+import app.mygame.ItemPackageKeyMapper
+import app.mygame.PackageKeyMapper
+
 import androidx.lifecycle.viewModelScope
 import app.gamecontrol.GameController
 import app.result.ListStatus
@@ -55,7 +58,7 @@ suspend fun GameManagerModel.getRecentGameListData() {
                             )
                         } else {
                             PagedList(
-                                allList = mgiList,
+                                allList = ArrayList(mgiList),
                                 type = ListType.REFRESH,
                                 appendList = emptyList(),
                                 status = ListStatus.SUCCEED,
@@ -108,13 +111,13 @@ suspend fun GameManagerModel.getRecentGameListData() {
         }
     }.collect {
         // If the filter returns null, the unfiltered list is used.
-        val filterList = GameController.filter(it.allList) { item -> item.gameId } ?: it.allList
+        val filterList = GameController.filter(it.allList, PackageKeyMapper) ?: it.allList
         val mutableList = filterList.toMutableList()
         // appendList is always empty upstream, so this filter yields an empty list.
         val newAppendList =
-            GameController.filter(it.appendList) { item -> item.gameId } ?: it.appendList
+            GameController.filter(it.appendList, ItemPackageKeyMapper) ?: it.appendList
         val userList = PagedList(
-            allList = mutableList,
+            allList = ArrayList(mutableList),
             type = it.type,
             appendList = newAppendList,
             status = it.status,
@@ -130,7 +133,7 @@ suspend fun GameManagerModel.getRecentGameListData() {
         // Each emission starts its own job, so the lock lookup doesn't delay collecting the next
         // emission. Nothing cancels an earlier job.
         viewModelScope.launch {
-            GameLockStatusSuspend(gameIds, this@getRecentGameListData, userList).invoke()
+            GameLockStatusSuspend(gameIds, this@getRecentGameListData, userList)
         }
     }
 }

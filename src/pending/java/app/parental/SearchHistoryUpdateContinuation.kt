@@ -1,6 +1,5 @@
 package app.parental
 
-import app.ext.submitDataDefault
 import app.util6.AppContext
 import app.util6.ToastUtil2
 import com.meta.box.R
@@ -27,7 +26,7 @@ suspend fun searchHistoryUpdate(
     // list and empty-layout visibility as they are.
     when (loadType) {
         LoadType.Refresh -> {
-            fragment.adapter.submitDataDefault(historyList)
+            fragment.adapter.submitDataAndAwait(historyList)
             fragment.adapter.loadMoreModule.loadMoreComplete()
         }
 
@@ -65,7 +64,7 @@ suspend fun searchHistoryUpdate(
             fragment.binding.loadingView.hide()
             // Load-more ends before the data is submitted.
             fragment.adapter.loadMoreModule.loadMoreEnd(false)
-            fragment.adapter.submitDataDefault(historyList)
+            fragment.adapter.submitDataAndAwait(historyList)
         }
 
         LoadType.Fail -> {
@@ -80,7 +79,7 @@ suspend fun searchHistoryUpdate(
             }
             // Adapter state is reset before the list is submitted with the extra flag.
             fragment.adapter.resetState()
-            fragment.adapter.submitDataDefault(historyList, true)
+            fragment.adapter.submitDataAndAwait(historyList, true)
         }
 
         else -> {}

@@ -7,7 +7,7 @@ internal class SearchTextNonEmptyAction(
         val keyword = fragment.getViewModel().previousKeyword
         // Refreshes only when a previous keyword exists. A null or empty keyword does nothing.
         if (!keyword.isNullOrEmpty()) {
-            fragment.requestRefresh(refresh = true)
+            fragment.requestRefresh(showLoading = true)
         }
     }
 }

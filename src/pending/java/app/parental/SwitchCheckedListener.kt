@@ -5,6 +5,6 @@ internal class SwitchCheckedListener(
 ) : Function1<Any?, Unit> {
     override fun invoke(obj: Any?) {
         // Passes the inverse of the flag. obj must be a non-null Boolean or the cast throws.
-        fragment.setLockState(!(obj as Boolean))
+        GameCategoryListFragment.setLockState(fragment, !(obj as Boolean))
     }
 }

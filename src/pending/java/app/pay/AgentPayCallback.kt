@@ -7,7 +7,7 @@ import com.meta.box.ui.fennovio.PayResultListener
 import timber.log.Timber
 
 internal class AgentPayCallback(private val controller: AgentPayV1Controller): PayResultListener {
-    override fun onStartThirdPay(payParams: PayParams?) {
+    override fun onPayCancelled(payParams: PayParams?) {
         Timber.d("JoinV1AgentPay  onStartThirdPay")
         controller.reportPaymentFailed(payParams)
 
@@ -33,7 +33,7 @@ internal class AgentPayCallback(private val controller: AgentPayV1Controller): P
         }
     }
 
-    override fun onPaySucceeded(payParams: PayParams?) {
+    override fun onHelpPaySucceeded(payParams: PayParams?) {
         Timber.d("JoinV1AgentPay  onPaySuccess")
         // Success is finished only when payParams is not null.
         payParams?.let {
@@ -41,7 +41,7 @@ internal class AgentPayCallback(private val controller: AgentPayV1Controller): P
         }
     }
 
-    override fun onPayFailed(
+    override fun onHelpPageClosed(
         payParams: PayParams?,
         errorCode: Int?,
         errorMessage: String?
@@ -49,7 +49,7 @@ internal class AgentPayCallback(private val controller: AgentPayV1Controller): P
         Timber.d("JoinV1AgentPay  onPayFailed%s", errorMessage)
         // let without ?. also runs when errorCode is null, so the code passed on may be null.
         errorCode.let { code ->
-            controller.dispatchFailedMessage(code, errorMessage, payParams?.agentPayVersion, payParams?.productRealPrice ?: 0)
+            controller.dispatchFailedMessage(code, errorMessage, payParams?.agentPayVersion, (payParams?.productRealPrice ?: 0).toLong())
         }
         // failPay refreshes the order if still paying, then finishes as failed.
         AgentPayV1Controller.failPay(controller, payParams, errorMessage)

@@ -105,7 +105,7 @@ class AgentPayController(metaApp: Application) : PayHelper(metaApp) {
         // 通知支付结果
         if (source == "MPG_PAY_SDK") {
             val processor = IntermodalPayProcessor.instance
-            val intent = Intent(MetaLoginBroadcastManager.ACTION_PAY_RESULT)
+            val intent = Intent(MetaLoginBroadcastManager.payFinishAction)
             intent.putExtra("extra_pay_result", resultJson)
             processor?.activityRef?.get()?.sendBroadcast(intent)
         } else {

@@ -9,7 +9,7 @@ internal class AgentPayQueryListener(private val controller: AgentPayV1Controlle
         // Success is finished and the page torn down only while friend help is still pending.
         if (PayController.isFriendHelpPending()) {
             controller.finishPay(true, params, null)
-            controller.gamePage?.onDestroy()
+            controller.gamePage?.dismiss()
             controller.gamePage = null
         }
         if (PayQueryTask.instance == null) {

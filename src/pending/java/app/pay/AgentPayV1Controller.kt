@@ -22,7 +22,7 @@ import timber.log.Timber
  * Runs a V1 agent payment and returns its result to the game by broadcast or by a MetaApi.modCall
  * reflective call.
  */
-class AgentPayV1Controller protected constructor() : PayHelper() {
+class AgentPayV1Controller protected constructor(metaApp: Application) : PayHelper(metaApp) {
 
     var gamePage: MainPayPage? = null
 
@@ -30,6 +30,11 @@ class AgentPayV1Controller protected constructor() : PayHelper() {
 
         @JvmStatic
         var instance: AgentPayV1Controller? = null
+
+        /** The one controller, created on first use. */
+        @JvmStatic
+        fun instance(metaApp: Application): AgentPayV1Controller =
+            instance ?: AgentPayV1Controller(metaApp).also { instance = it }
 
         @JvmStatic
         fun failPay(controller: AgentPayV1Controller, payParams: PayParams?, errorMessage: String?) {

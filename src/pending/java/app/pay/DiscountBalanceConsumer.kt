@@ -6,8 +6,8 @@ import com.meta.box.data.model.privilege.UserBalance
 /**
  * Adapts a DiscountCalcCallback to a function type. The pair is passed on unchanged.
  */
-class DiscountBalanceConsumer(private val action: DiscountCalcCallback) : (Pair<PaymentDiscountResult, UserBalance>) -> Unit {
-    override fun invoke(value: Pair<PaymentDiscountResult, UserBalance>) {
+internal class DiscountBalanceConsumer(private val action: DiscountCalcCallback) : (Pair<PaymentDiscountResult?, UserBalance?>) -> Unit {
+    override fun invoke(value: Pair<PaymentDiscountResult?, UserBalance?>) {
         action(value)
     }
 }

@@ -35,7 +35,7 @@ internal class DiscountCalcCallback(
         controller.pageController?.takeIf { it.isShowing() }?.let {
             it.setPayParams(payParams)
         } ?: run {
-            val app = controller.app
+            val app = controller.metaApp
             controller.pageController = QuameTiaView(app).also {
                 it.payResultListener = PayCallback(controller)
             }

@@ -31,8 +31,11 @@ abstract class PayHelper(val metaApp: Application) {
     private val payInteractorLazy = lazy { KoinJavaComponent.get<PayInteractor>(PayInteractor::class.java) }
     val payInteractor: PayInteractor get() = payInteractorLazy.value
 
-    private val bcInteractorLazy: Lazy<TTaiInteractor> = lazy { KoinJavaComponent.get<TTaiInteractor>(TTaiInteractor::class.java) }
-    protected val bcInteractor: TTaiInteractor get() = bcInteractorLazy.value
+    val ttaiInteractorLazy: Lazy<TTaiInteractor> = lazy { KoinJavaComponent.get<TTaiInteractor>(TTaiInteractor::class.java) }
+    protected val bcInteractor: TTaiInteractor get() = ttaiInteractorLazy.value
+
+    /** Loads the pay configs (TTai 1333, 3001) when a payment starts. */
+    suspend fun onPayStart() = PayRateFetcher(this).fetch()
 
     private val userPrivilegeInteractorLazy = lazy { KoinJavaComponent.get<UserPrivilegeInteractor>(UserPrivilegeInteractor::class.java) }
 

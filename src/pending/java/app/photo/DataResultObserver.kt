@@ -15,6 +15,6 @@ internal class DataResultObserver(val fragment: FamilyMainFragment) :
         fragment.showToast(result?.message ?: fragment.getString(R.string.common_failed))
 
         // Reverts to the last known match state, or checked when it is unknown.
-        fragment.menuBinding.switchMatch.isChecked = fragment.viewModel.isMatchedLazy.value.value ?: true
+        fragment.menuBinding.switchOnlyFriendFirst.isChecked = fragment.viewModel.isMatchedLazy.value.value ?: true
     }
 }

@@ -11,6 +11,6 @@ internal class FamilyAvatarBinder(val fragment: FamilyMainFragment) :
         // Glide is bound to the fragment, so the load follows the fragment's lifecycle.
         Glide.with(fragment).load(info.avatar)
             .placeholder(R.drawable.icon_default_avatar)
-            .centerCrop().circleCrop().into(fragment.binding3.ivAvatar)
+            .centerCrop().circleCrop().into(fragment.binding.ivUser)
     }
 }

@@ -6,7 +6,7 @@ import com.meta.box.data.interactor.RalviLiaInteractor;
 import com.meta.box.data.interactor.UnreadMatchNoticeFetcher;
 import com.meta.box.ui.editor.photo.FamilyMainFragment;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 public final class FamilyMainCollector<T> implements kotlinx.coroutines.flow.FlowCollector {
 
@@ -20,10 +20,10 @@ public final class FamilyMainCollector<T> implements kotlinx.coroutines.flow.Flo
     public final Object emit(Object object, kotlin.coroutines.Continuation continuation) {
         FamilyMainFragment fragment = this.fragment;
         FamilyMainViewModel mainViewModel = fragment.getViewModel();
-        CoroutineLauncher.launch(
-                ViewModelKt.getViewModelScope(mainViewModel), null, 0, new GetMatchStateJob(mainViewModel, null), 3);
+        BuildersKt.launch$default(
+                ViewModelKt.getViewModelScope(mainViewModel), null, null, new GetMatchStateJob(mainViewModel, null), 3, null);
         RalviLiaInteractor interactor2 = fragment.getViewModel().ralviLiaInteractor;
-        CoroutineLauncher.launch(interactor2.getIoScope(), null, 0, new UnreadMatchNoticeFetcher(interactor2, null), 3);
+        BuildersKt.launch$default(interactor2.getIoScope(), null, null, new UnreadMatchNoticeFetcher(interactor2, null), 3, null);
         return kotlin.Unit.INSTANCE;
     }
 }

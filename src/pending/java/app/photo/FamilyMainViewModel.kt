@@ -62,6 +62,16 @@ class FamilyMainViewModel(
         }
     }
 
+    /** Asks the server whether the user is open to matching; the answer goes to isMatched. */
+    fun getMatchState() {
+        viewModelScope.launch { GetMatchStateJob(this@FamilyMainViewModel)() }
+    }
+
+    /** Sends the new match switch state; ChangeMatchStateCollector applies the answer. */
+    fun changeMatchState(isMatchedTarget: Boolean) {
+        viewModelScope.launch { ChangeMatchStateJob(this@FamilyMainViewModel, isMatchedTarget)() }
+    }
+
     override fun onCleared() {
         super.onCleared()
         ralviLiaInteractor.mainScope.removeObserver(interactorObserver)

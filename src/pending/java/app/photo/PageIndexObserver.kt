@@ -6,6 +6,6 @@ internal class PageIndexObserver(val fragment: FamilyMainFragment) :
     (Int?) -> Unit {
     override fun invoke(index: Int?) {
         // A null value throws; the emitted value becomes the unread count.
-        FamilyMainFragment.updateUnreadCount(fragment, index!!)
+        fragment.updateUnreadCount(index!!)
     }
 }

@@ -11,7 +11,7 @@ internal class PairMessageClickListener(val fragment: FamilyMainFragment) :
     override fun invoke(view: View) {
         // The unread count is cleared before the dialog opens, then the click is tracked with
         // pagename 4.
-        FamilyMainFragment.updateUnreadCount(fragment, 0)
+        fragment.updateUnreadCount(0)
 
         PairMessageDialog().show(
             fragment.childFragmentManager, "BrataVelMessageDialog"

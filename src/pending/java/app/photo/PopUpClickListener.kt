@@ -13,6 +13,6 @@ internal class PopUpClickListener(val fragment: FamilyMainFragment) :
         }
 
         // The popup opens on every click, whether or not the state had to be requested.
-        fragment.popUpWindow.showAnchoredAt(view, -f_2.g(136), -f_2.g(2))
+        fragment.popupWindow.showAnchoredAt(view, -f_2.g(136), -f_2.g(2))
     }
 }

@@ -6,6 +6,6 @@ internal class SwitchCheckedObserver(val fragment: FamilyMainFragment) :
     (Boolean?) -> Unit {
     override fun invoke(checked: Boolean?) {
         // A null update throws here; only non-null values may be emitted.
-        fragment.menuBinding.switchMatch.isChecked = checked!!
+        fragment.menuBinding.switchOnlyFriendFirst.isChecked = checked!!
     }
 }

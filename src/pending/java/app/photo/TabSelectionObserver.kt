@@ -8,15 +8,15 @@ internal class TabSelectionObserver(val fragment: FamilyMainFragment) :
     override fun invoke(index: Int?) {
         // Both checks skip updates already in place, so re-emitting the current index does
         // nothing; a null index throws.
-        if (fragment.binding3.tabLayout.selectedTabPosition != index) {
-            fragment.binding3.tabLayout.selectTab(fragment.binding3.tabLayout.getTabAt(index!!), true)
+        if (fragment.binding.tabLayout.selectedTabPosition != index) {
+            fragment.binding.tabLayout.selectTab(fragment.binding.tabLayout.getTabAt(index!!), true)
         }
 
-        if (fragment.binding3.viewPager.currentItem != index) {
+        if (fragment.binding.vpFamily.currentItem != index) {
             Timber.i("checkcheck_tab setCurrentItem $index")
 
             // Jumps straight to the page without a smooth scroll.
-            fragment.binding3.viewPager.setCurrentItem(
+            fragment.binding.vpFamily.setCurrentItem(
                 index, false
             )
         }

@@ -48,7 +48,7 @@ class GroupPairMemberAdapter(
             glide.load(member.bodyImage)
                 .transform(
                     TransparentBoundCrop(10),
-                    BoundRatioCrop(0.4f, 7)
+                    BoundRatioCrop(verticalRatio = 0.4f)
                 )
                 .into(binding.userImage)
             binding.memberBackground.setBackground(
@@ -87,7 +87,7 @@ class GroupPairMemberAdapter(
                 glide.load(member.bodyImage)
                     .transform(
                         TransparentBoundCrop(10),
-                        BoundRatioCrop(0.4f, 7)
+                        BoundRatioCrop(verticalRatio = 0.4f)
                     )
                     .into(binding.userImage)
             } else {

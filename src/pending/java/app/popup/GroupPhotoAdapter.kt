@@ -45,8 +45,8 @@ class GroupPhotoAdapter(
       * Cancels any running animation before the view is set visible.
       */
      fun playLikeAnimation(viewHolder: ViewBindingHolder<GroupMemberBinding>) {
-        viewHolder.binding.lav.cancelAnimation()
-        viewHolder.binding.lav.setVisibleOrGone(true)
+        viewHolder.binding.lottieView.cancelAnimation()
+        viewHolder.binding.lottieView.setVisibleOrGone(true)
     }
 
     fun updateLikeState(viewHolder: ViewBindingHolder<GroupMemberBinding>, item: GroupPhoto) {
@@ -153,9 +153,9 @@ class GroupPhotoAdapter(
         playLikeAnimation(holder)
         updateLikeState(holder, item)
         holder.binding.run {
-            rootLayout.setOnTouchListener(PhotoTouchListener())
+            root.setOnTouchListener(PhotoTouchListener())
 
-            lav.addAnimatorListener(LikeAnimationListener(holder))
+            lottieView.addAnimatorListener(LikeAnimationListener(holder))
             holder.binding.rlLike.setClickListener {
                 // Liking raises the count by one and unliking lowers it by one. For example, 5
                 // unliked becomes 6 liked.
@@ -168,9 +168,9 @@ class GroupPhotoAdapter(
                 item.run {
                     // The animation plays only on a new like and only if one is not already
                     // running. Unliking never plays it.
-                    if (!lav.isAnimating && newLike) {
-                        lav.setVisibilityAnimatedPartial(false, 3)
-                        lav.playAnimation()
+                    if (!lottieView.isAnimating && newLike) {
+                        lottieView.setVisibilityAnimatedPartial(false, 3)
+                        lottieView.playAnimation()
                     }
                 }
                 updateLikeState(holder, item)

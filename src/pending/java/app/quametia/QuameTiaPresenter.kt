@@ -38,7 +38,7 @@ class QuameTiaPresenter(metaApp: Application) {
     // 兑换所需乐币
     var leCoinAmount = 0L
 
-    private val kfInteractorLazy = lazy { GlobalContext.get().get<UserPrivilegeInteractor>() }
+    val adFreeInteractorLazy = lazy { GlobalContext.get().get<UserPrivilegeInteractor>() }
     private val couponInteractorLazy = lazy { GlobalContext.get().get<PayInteractor>() }
     private val ttaiInteractorLazy = lazy { GlobalContext.get().get<TTaiInteractor>() }
 
@@ -97,7 +97,7 @@ class QuameTiaPresenter(metaApp: Application) {
                         this@QuameTiaPresenter.params.preferentialPrice = 0F
                     } else {
                         if (coupon.couponType == 1) {
-                            this@QuameTiaPresenter.params.preferentialPrice = coupon.deductionAmount
+                            this@QuameTiaPresenter.params.preferentialPrice = coupon.deductionAmount.toFloat()
                         } else if (coupon.couponType == 2) {
                             // A zero discount leaves preferentialPrice as it was before this
                             // lookup.

@@ -65,17 +65,17 @@ class QuameTiaView(private val metaApp: Application) : BasePage(), PayResultCall
         val iv_cancel = container.findViewById<ImageView>(R.id.cancel_button)
         iv_cancel.setClickListener {
             // Notify the listener before release nulls it, or the close would go unreported.
-            payResultListener?.onHelpPageClosed(presenter?.getParams(), null, "手动关闭支付页面")
+            payResultListener?.onHelpPageClosed(presenter?.params, null, "手动关闭支付页面")
             // release clears the presenter's view link, not the presenter itself, so the tracking
             // below still reads its params.
             release()
             EventTracker.trackWithMap(
                 EventCatalog.INTERNAL_PURCHASE_CLICK, mapOf(
-                    Pair("price", presenter?.getParams()?.pPrice ?: ""),
+                    Pair("price", presenter?.params?.pPrice ?: ""),
                     Pair("button_price", presenter?.leCoinAmount ?: 0L),
                     Pair("status", if (presenter?.isInsufficientBalance() == true) "insufficient" else "enough"),
                     Pair("button_click", "close"),
-                    Pair("game_pkg", presenter?.getParams()?.gamePackageName ?: "")
+                    Pair("game_pkg", presenter?.params?.gamePackageName ?: "")
                 )
             )
         }
@@ -94,10 +94,10 @@ class QuameTiaView(private val metaApp: Application) : BasePage(), PayResultCall
                         // "get_coin".
                         presenter.adFreeInteractorLazy.value.also { adFreeInteractor ->
                             adFreeInteractor.openGameWebPage(
-                                context = it,
-                                gamePackage = it.packageName,
-                                gameId = presenter.getParams().gameId,
-                                from = "from_apk_game_pay"
+                                activity = it,
+                                gameName = it.packageName,
+                                gameID = presenter.params.gameId.orEmpty(),
+                                source = "from_apk_game_pay"
                             )
                         }
                     }
@@ -105,28 +105,28 @@ class QuameTiaView(private val metaApp: Application) : BasePage(), PayResultCall
                 } else {
                     // The channel is written into the shared params before startPay reads them.
                     // The same object is then logged below.
-                    presenter.getParams().payChannel = 8
+                    presenter.params.payChannel = 8
                     presenter.view?.onDismiss()
 
                     // Show the loading page before starting payment. onDismiss stores it in
                     // currentPage, so onPaySuccess and onPayFailure can close it when the result
                     // arrives.
-                    PayController.startPay(presenter.getParams(), PayResultCallbackImpl(presenter))
+                    PayController.startPay(presenter.params, PayResultCallbackImpl(presenter))
                     "exchange"
                 }
                 EventTracker.trackWithMap(
                     EventCatalog.INTERNAL_PURCHASE_CLICK, mapOf(
-                        Pair("price", presenter.getParams().pPrice),
+                        Pair("price", presenter.params.pPrice),
                         Pair("button_price", presenter.leCoinAmount),
                         Pair(
                             "status",
                             if (presenter.isInsufficientBalance()) "insufficient" else "enough"
                         ),
                         Pair("button_click", clickValue),
-                        Pair("game_pkg", presenter.getParams().gamePackageName ?: ""),
-                        Pair("voucherquota", presenter.getParams().preferentialPrice),
-                        Pair("coupon_id", presenter.getParams().baseCouponId ?: ""),
-                        Pair("instantiation_id", presenter.getParams().voucherId ?: "")
+                        Pair("game_pkg", presenter.params.gamePackageName ?: ""),
+                        Pair("voucherquota", presenter.params.preferentialPrice),
+                        Pair("coupon_id", presenter.params.baseCouponId ?: ""),
+                        Pair("instantiation_id", presenter.params.voucherId ?: "")
                     )
                 )
             }
@@ -142,7 +142,7 @@ class QuameTiaView(private val metaApp: Application) : BasePage(), PayResultCall
             EventTracker.trackEvent(EventCatalog.COUPON_SELECT_CLICK)
             showCouponList(
                 from = "fromInternal",
-                originalPrice = presenter?.getParams()?.pPrice ?: 0,
+                originalPrice = presenter?.params?.pPrice ?: 0,
                 selectedCoupon = selectedCoupon?.couponId ?: "",
                 coupons = presenter?.coupons ?: arrayListOf(),
                 isUnUse = isCouponUnused,
@@ -181,7 +181,7 @@ class QuameTiaView(private val metaApp: Application) : BasePage(), PayResultCall
         )
         // The page opens only while the activity is still alive. Otherwise the coupon list is
         // silently skipped.
-        val activityRef = WeakReference(activity)
+        val activityRef = WeakReference(getActivity2())
         val extra = hashMapOf<String, Any?>("data" to data)
         val couponPage = CouponPage(metaApp, callback, null)
         activityRef.get()?.let {
@@ -194,7 +194,7 @@ class QuameTiaView(private val metaApp: Application) : BasePage(), PayResultCall
         presenter?.bindParams(payParams)
         // preferentialPrice is taken from the presenter's params, or 0 when there is no presenter,
         // so onPayStart renders the bound price.
-        payParams.preferentialPrice = presenter?.getParams()?.preferentialPrice ?: 0F
+        payParams.preferentialPrice = presenter?.params?.preferentialPrice ?: 0F
         onPayStart(payParams)
     }
 
@@ -205,7 +205,7 @@ class QuameTiaView(private val metaApp: Application) : BasePage(), PayResultCall
     var isCouponUnused = false
     override fun onCouponChanged(coupon: CouponInfo?, couponText: String?) {
         selectedCoupon = coupon
-        val realPrice = presenter?.getParams()?.preferentialPrice
+        val realPrice = presenter?.params?.preferentialPrice
         tvCouponValue?.text = couponText
         // The coupon row is highlighted only when a nonzero preferential price is set. Null or 0
         // shows the grey style.
@@ -276,7 +276,7 @@ class QuameTiaView(private val metaApp: Application) : BasePage(), PayResultCall
     private var currentPage: PayLoadPage? = null
     override fun onDismiss() {
         currentPage = PayLoadPage(metaApp)
-        val activityRef = WeakReference(activity)
+        val activityRef = WeakReference(getActivity2())
         val extra = hashMapOf<String, Any?>("_GAME_PAGE_DATA_" to 3000L)
         val page = currentPage ?: throw NullPointerException("page must be not null")
         activityRef.get()?.let {
@@ -315,7 +315,7 @@ class QuameTiaView(private val metaApp: Application) : BasePage(), PayResultCall
 
     private fun sendPayResult(productName: String?, result: Boolean) {
         val resultDialog = QuameTiaResultDialog(metaApp)
-        val activityRef = WeakReference(activity)
+        val activityRef = WeakReference(getActivity2())
         activityRef.get()?.let {
             resultDialog.show(
                 hashMapOf<String, Any?>(

@@ -83,7 +83,7 @@ object GameQuitChecker {
         // Iterates over a copy so that changes to observers cannot disturb the loop. A handler
         // returning true ends dispatch for this quit.
         ArrayList(observers).forEach { observer ->
-            if (observer.onGameQuit(activity, gameQuitInfo)) {
+            if (observer.onGameQuit(activity, gameQuitInfo) == true) {
                 return
             }
         }
@@ -100,7 +100,7 @@ object GameQuitChecker {
         val kv = gameQuitKv.gameQuitKV
         // The key prefix must match delayExitCheckUntilResume and checkGameQuitStatusTask.
         // Clearing it lets a later status check report this game's quit.
-        kv.mmkv.remove("delayed_exit_check_record_" + packageName)
+        kv.getKv().remove("delayed_exit_check_record_" + packageName)
         // Cancels the stored status-check job whatever package it is checking, so a just-resumed
         // game is not reported as quit.
         gameQuitJob?.takeIf { it.isActive }?.cancel(CancellationException("GameQuit job canceled by game resumed event"))
@@ -142,7 +142,7 @@ object GameQuitChecker {
         val record = DelayedExitCheckRecord(packageName, System.currentTimeMillis())
         val key = "delayed_exit_check_record_" + record.pkg
         val json = GsonUtil.safeToJson(record, "")
-        kv.mmkv.putString(key, json)
+        kv.getKv().putString(key, json)
     }
 
     /**

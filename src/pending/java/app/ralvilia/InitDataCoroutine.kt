@@ -9,7 +9,7 @@ class InitDataCoroutine(private val fragment: NewPhotoFragment) {
      * PhotoInfoCollector.
      */
     suspend fun invokeSuspend() {
-        val upstream = fragment.soundPlayer.value.pendingInvites.value
+        val upstream = fragment.soundPlayer.pendingInvites
         val collector = PhotoInfoCollector(fragment)
         upstream.collect(collector)
     }

@@ -14,7 +14,7 @@ import app.navigation.CommunityNav
 import app.navigation.GameDetailNavigator
 import app.navigation.WebNavigator
 import okhttp3.HttpUrl.Companion.toHttpUrl
-import util.isHttpUrl
+import app.util6.WebViewUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
@@ -66,7 +66,7 @@ class ItemClickHandler(private val fragment: RecommendFragment) :
                             item.displayName,
                             autoDownloadGame = true,
                         )?.let {
-                            fragment.feedViewModel.bundleCallback.c(MainThreadBundleAction(it))
+                            fragment.feedViewModel.bundleCallback.runOnMainThread(MainThreadBundleAction(it))
                         }
                     }
                     1 -> {
@@ -92,7 +92,7 @@ class ItemClickHandler(private val fragment: RecommendFragment) :
                             var url = item.post?.webUrl!!
                             // URLs that are not HTTP are opened as they are, without tracking
                             // parameters.
-                            if (url.isHttpUrl()) {
+                            if (WebViewUtils.isHttpUrl(url)) {
                                 val build = url.replace("#", "/%23/")
                                     .toHttpUrl()
                                     .newBuilder()

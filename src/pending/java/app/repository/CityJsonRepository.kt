@@ -3,7 +3,6 @@ package app.repository
 import app.api.ApiService
 import app.dao.DiskCache
 import com.meta.box.data.interactor.FriendInteractor
-import com.meta.box.data.repository.CommunityRepository
 import com.meta.box.function.metaverse.KoinHolder
 
 class CityJsonRepository(
@@ -34,7 +33,7 @@ class CityJsonRepository(
                 // list.
                 cache.putAsync<ArrayList<*>>(
                     "cache_key_city_json_",
-                    cityJson
+                    cityJson!!
                 )
             }
         }

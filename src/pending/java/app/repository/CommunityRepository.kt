@@ -1,6 +1,7 @@
 package app.repository
 
 import app.api.ApiService
+import com.google.gson.reflect.TypeToken
 import com.meta.box.data.interactor.FriendInteractor
 import org.koin.core.context.GlobalContext
 
@@ -10,4 +11,7 @@ import org.koin.core.context.GlobalContext
  */
 class CommunityRepository(val metaApi: ApiService) {
     val interactorLazy: Lazy<FriendInteractor> = lazy { GlobalContext.get().get<FriendInteractor>() }
+
+    /** The type the city list (getCityJsonByUrl) is cached and read back as. */
+    class CityJsonByUrlTypeToken : TypeToken<ArrayList<Any?>>()
 }

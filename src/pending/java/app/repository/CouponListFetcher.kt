@@ -67,7 +67,7 @@ class CouponListFetcher(
                 info.couponId == it.couponId
             }?.apply {
                 reqId = it.reqId
-                recommend = true
+                isRecommend = true
             }
         }
 

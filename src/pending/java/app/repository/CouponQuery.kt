@@ -1,6 +1,7 @@
 package app.repository
 
 import app.di2.DeviceInfo2
+import com.meta.box.data.base.ApiResult
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.base.DataSource2
 import com.meta.box.data.model.pay.CouponInfo
@@ -43,7 +44,7 @@ class CouponQuery(
             }
             match?.also { item ->
                 item.reqId = recommendCoupon.reqId
-                item.recommend = true
+                item.isRecommend = true
             }
         }
         // Emits once, whether or not the coupon query succeeded.
@@ -53,8 +54,8 @@ class CouponQuery(
     class CouponDataFetch(
         private val repository: PayRepository,
         private val fetchMap: HashMap<String, String>
-    ) : suspend () -> CouponResult? {
-        override suspend fun invoke(): CouponResult? {
+    ) : suspend () -> ApiResult<CouponResult> {
+        override suspend fun invoke(): ApiResult<CouponResult> {
             return repository.metaApi.queryCoupon(fetchMap)
         }
     }
@@ -64,8 +65,8 @@ class CouponQuery(
         private val gameId: String,
         private val gameCode: String,
         private val rechargeAmount: Long
-    ) : suspend () -> CouponList? {
-        override suspend fun invoke(): CouponList? {
+    ) : suspend () -> ApiResult<CouponList> {
+        override suspend fun invoke(): ApiResult<CouponList> {
             // error() throws IllegalStateException if Koin has not been started.
             val koinApp = KoinHolder.koinApplication
                 ?: error("KoinApplication has not been started")

@@ -24,11 +24,11 @@ internal class DeviceDisasterInfoFetch(
                 // IllegalStateException inside the result block if the Koin application has not
                 // been started.
                 val brand = checkNotNull(KoinHolder.koinApplication) { "KoinApplication has not been started" }
-                    .koin.get<DeviceInfo2>().deviceBrand
+                    .koin.get<DeviceInfo2>().brand
                 val brandModel = checkNotNull(KoinHolder.koinApplication) { "KoinApplication has not been started" }
                     .koin.get<DeviceInfo2>().brandModel
                 val model = checkNotNull(KoinHolder.koinApplication) { "KoinApplication has not been started" }
-                    .koin.get<DeviceInfo2>().deviceModel
+                    .koin.get<DeviceInfo2>().model
                 // The arguments go in the order brand, brandModel, model, which must match the
                 // API's parameter order.
                 deviceRepository.deviceApi.getDisasterInfo(

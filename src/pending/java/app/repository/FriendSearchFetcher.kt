@@ -5,7 +5,7 @@ import com.meta.box.data.base.DataSource2
 import com.meta.box.data.base.PagingApiResult
 import com.meta.box.data.model.im.FriendSearchInfo
 import kotlinx.coroutines.flow.FlowCollector
-import search.SearchHighlightUtil
+import app.search.SearchHighlightUtil
 
 class FriendSearchFetcher(
     private val page: Int,
@@ -35,7 +35,7 @@ class FriendSearchFetcher(
                 }
                 // Flags the entry whose uuid matches the current account.
                 friendList.forEach {
-                    it.self = it.uuid == repository.accountHolder.current()?.uuid
+                    it.isSelf = it.uuid == repository.accountHolder.current()?.uuid
                 }
             }
         }

@@ -11,7 +11,7 @@ class GameCacheUpdate(private val repository: GameRepository, val entity: MetaAp
      * The existence check and the write are two separate DAO calls on the same id.
      */
     override suspend fun invoke() {
-        val metaAppDao = repository.db.metaAppDao()
+        val metaAppDao = repository.db.getAppInfoDao()
         val id = entity.id
         // Insert when the game is not cached yet, otherwise refresh the cached row
         val exists = DaoQueries.existsById(metaAppDao, id)

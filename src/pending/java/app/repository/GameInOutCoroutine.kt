@@ -29,7 +29,7 @@ suspend fun FlowCollector<DataResult<GameInOutResult>>.gameInOutCoroutine(
     val result = DataSource2.getDataResult<GameInOutResult> {
         val application = AppContext.application
         val appVersionName = AppContext.versionName
-        val availableSize = FileSizeCalculator.getFreeSize()
+        val availableSize = FileSizeCalculator.getAvailableExternalBytes()
         val brand = Build.BRAND
         val device = Build.DEVICE
         val model = Build.MODEL

@@ -26,7 +26,7 @@ fun GameRepository.getGameInfoFromCdnUrl(url: String): Flow<DataResult<MetaAppIn
                     // Upsert and my-game update share one transaction so they apply together or
                     // not at all.
                     database.withTransaction {
-                        if (metaAppInfoDao.isExist(id))
+                        if (metaAppInfoDao.countById(id) > 0)
                             metaAppInfoDao.update(this)
                         else
                             metaAppInfoDao.insert(this)

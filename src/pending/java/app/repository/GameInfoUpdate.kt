@@ -23,7 +23,7 @@ class GameInfoUpdate(
         var needRunCallback = false
         // 判断我的游戏库是否有该游戏，保存我的游戏库
         val myGameInfo = repository.metaMyGameDao.let { dao ->
-            dao.exists(id)
+            dao.countByGameId(id) > 0
         }
         // 更新我的游戏
         if (myGameInfo) {
@@ -44,14 +44,14 @@ class GameInfoUpdate(
                 dao.insert(data)
             }
             // 判断是否是轻量版游戏, 安装进度为 100%，执行游戏安装成功回调
-            if (loadPercent == 1f && info.isTsGame) {
+            if (loadPercent == 1f && info.isTsGame()) {
                 // The callback runs only for a newly inserted Ts game at exactly 1f; an existing
                 // row never triggers it.
                 needRunCallback = true
             }
         }
         // 2. 保存游戏详情
-        val metaAppInfo = !(repository.metaAppInfoDao.exists(id))
+        val metaAppInfo = !(repository.metaAppInfoDao.countById(id) > 0)
         // Existing game details are never overwritten.
         if (metaAppInfo) {
             repository.metaAppInfoDao.insert(info)

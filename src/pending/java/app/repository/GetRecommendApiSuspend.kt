@@ -1,6 +1,6 @@
 package app.repository
 
-import com.meta.box.data.base.DataResult
+import com.meta.box.data.base.ApiResult
 import com.meta.box.data.model.recommend.RecommendGamesApiResult
 import com.meta.box.data.repository.RecommendRepository
 
@@ -26,7 +26,7 @@ class GetRecommendApiSuspend(
     private val abGroup: String
 ) {
 
-    suspend operator fun invoke(): DataResult<RecommendGamesApiResult?> {
+    suspend operator fun invoke(): ApiResult<RecommendGamesApiResult> {
         val versionCode = repository.deviceInteractor.getVersionOrZero()
         val oaid = repository.deviceInteractor.getOaid()
         val ip = repository.metaKV.networkKV().getIp()

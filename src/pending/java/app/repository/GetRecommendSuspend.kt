@@ -28,10 +28,10 @@ class GetRecommendSuspend(
         // returns before any tag lookup, caching or cache fallback.
         if (!repository.metaKV.localSettingsStore.isAdRecommendToggleOn()) {
             val backupResult = DataSource2.instance.getDataResult {
-                GetRecommendBackendData(repository).invoke()
+                RecommendGamesBackupFetcher(repository).fetch()
             }
             backupResult.data?.let {
-                it.items = RecommendRepository.markItemsCache(it, -1)
+                it.items = repository.markItemsCache(it, -1)
             }
             dataResultFlow.emit(backupResult)
             return
@@ -60,7 +60,7 @@ class GetRecommendSuspend(
             DeviceInfoProvider.extractNumberBetweenUnderscores(repository.deviceInteractor.osVersion.orEmpty())
 
         val quameNixId = ChannelUtil2.getQuameNixId().toString()
-        val abGroup = RecommendRepository.getAbGroup(repository)
+        val abGroup = repository.getRecommendAbGroup()
 
         val apiResultFlow = DataSource2.instance.getDataResult {
             GetRecommendApiSuspend(
@@ -83,26 +83,26 @@ class GetRecommendSuspend(
             item.reqId = apiResultFlow.data?.reqId
         }
         apiResultFlow.data?.let {
-            it.items = RecommendRepository.markItemsCache(it, -1)
+            it.items = repository.markItemsCache(it, -1)
         }
         dataResultFlow.emit(apiResultFlow)
 
         // Only a successful first page updates adultStr (and only when non-empty), the item cache
         // and the saved response.
         if (apiResultFlow.isSuccess && page == 0) {
-            apiResultFlow.data?.adultStr.orEmpty().let {
+            apiResultFlow.data?.getAdultStr().orEmpty().let {
                 if (it.isNotEmpty()) repository.metaKV.localKvStore.adult = it
             }
-            RecommendRepository.cacheRecommendItems(repository, apiResultFlow.data?.items)
-            repository.cache.save("cache_key_recommend", apiResultFlow)
+            repository.saveFeedListAdTime(apiResultFlow.data?.items)
+            repository.cache.putAsync("cache_key_recommend", apiResultFlow)
         }
 
         // The cache fallback runs only when the request failed and limit is 0. The collector then
         // gets two emissions: the failed result, then the cache.
         if (apiResultFlow.isSuccess || limit != 0) return
 
-        repository.getCachedRecommend()?.also { cacheResult ->
-            RecommendRepository.setRecommendFeedCache(repository, cacheResult)
+        repository.getRecommendCache()?.also { cacheResult ->
+            repository.filterFeedListAdExpired(cacheResult)
             dataResultFlow.emit(cacheResult)
         }
     }

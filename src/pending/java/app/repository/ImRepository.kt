@@ -4,7 +4,6 @@ import android.net.Uri
 import androidx.room.withTransaction
 import app.api.ApiService
 import app.dao.SimpleUserDao
-import app.dao.isUserExist
 import com.ly123.tes.mgs.metacloud.MetaCloud
 import com.ly123.tes.mgs.metacloud.ValueCallback
 import com.ly123.tes.mgs.metacloud.message.MetaConversation
@@ -20,6 +19,7 @@ import com.meta.box.data.local.AppDatabase
 import com.meta.box.data.model.MetaSimpleUserEntity
 import com.meta.box.data.model.toSimpleUser
 import com.meta.box.data.model.im.ImInfo
+import com.meta.box.data.interactor.SimpleUserCache
 import com.meta.box.function.pandora.PandoraToggle
 import app.im.UserInfoCache
 import kotlin.coroutines.resume
@@ -53,7 +53,7 @@ class ImRepository(val metaApi: ApiService, private val db: AppDatabase, private
                                 cont.resume(data)
                             }
 
-                            override fun onFailure(code: Int, reason: String?) {
+                            override fun onError(code: Int, reason: String?) {
                                 cont.resumeWithException(RuntimeException("get conversation list failed code:$code msg:$reason"))
                             }
                         }
@@ -63,12 +63,12 @@ class ImRepository(val metaApi: ApiService, private val db: AppDatabase, private
                         timestamp,
                         pageSize,
                         Conversation.ConversationType.PRIVATE,
-                        object : ValueCallback<PagingResult<List<Conversation>>> {
-                            override fun onSuccess(data: PagingResult<List<Conversation>>?) {
-                                cont.resume(data as PagingResult<List<MetaConversation>>)
+                        object : ValueCallback<PagingResult<List<MetaConversation>>> {
+                            override fun onSuccess(data: PagingResult<List<MetaConversation>>) {
+                                cont.resume(data)
                             }
 
-                            override fun onFailure(code: Int, reason: String?) {
+                            override fun onError(code: Int, reason: String?) {
                                 cont.resumeWithException(RuntimeException("get conversation list failed code:$code msg:$reason"))
                             }
                         })
@@ -88,16 +88,16 @@ class ImRepository(val metaApi: ApiService, private val db: AppDatabase, private
                 null, "0" -> callback(
                     PagingResult(
                         data = emptyList(),
-                        hasMore = true,
-                        createTime = "0"
+                        nextSeq = "0",
+                        isFinished = false
                     )
                 )
 
                 else -> callback(
                     PagingResult(
                         data = emptyList(),
-                        hasMore = false,
-                        createTime = timestamp
+                        nextSeq = timestamp,
+                        isFinished = true
                     )
                 )
             }
@@ -127,7 +127,7 @@ class ImRepository(val metaApi: ApiService, private val db: AppDatabase, private
         }
 
         val cacheDao = db.cacheDao
-        if (cacheDao.isUserExist(uuid)) {
+        if (cacheDao.countByUuid(uuid) > 0) {
             cacheDao.findByUuid(uuid)?.let {
                 putUserInfoCache(it)
                 Timber.tag("NedQx")
@@ -153,7 +153,7 @@ class ImRepository(val metaApi: ApiService, private val db: AppDatabase, private
 
         // Keeps the existence check and the insert or update in one transaction.
         db.withTransaction {
-            if (dao.isUserExist(info.uuid)) {
+            if (dao.countByUuid(info.uuid) > 0) {
                 dao.update(info)
             } else {
                 dao.insert(info)

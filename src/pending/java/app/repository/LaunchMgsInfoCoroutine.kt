@@ -29,7 +29,7 @@ class LaunchMgsInfoCoroutine(
             return
         }
 
-        val json = GsonUtil.safeToJson(apiResult.data)
+        val json = GsonUtil.safeToJson(apiResult.data, "")
         // Cache until two hours before the server expiry, or for two hours when no expiry is given
         val expire = apiInfo.openCodeExpire.takeIf { it > 0 }?.let {
             // openCodeExpire is in seconds. For example, 10_000 gives 10_000_000 - 7_200_000 =

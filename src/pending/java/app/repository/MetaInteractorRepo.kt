@@ -15,12 +15,13 @@ public class MetaInteractorRepo(public val metaApi: ApiService, public val metaK
         val koinApplication = KoinHolder.koinApplication
             ?: throw IllegalStateException("KoinApplication has not been started")
         return@lazy koinApplication
-            .a
-            .b_4
-            .a(
-                null,
+            .koin
+            .scopeRegistry
+            .rootScope
+            .get<DeviceInfoProvider>(
                 DeviceInfoProvider::class,
+                null,
                 null
-            ) as DeviceInfoProvider
+            )
     }
 }

@@ -1,5 +1,7 @@
 package app.repository
 
+import com.meta.box.data.model.LastOrderInfo
+import com.meta.box.data.model.kefu.CustomerServiceConfig
 import app.api.ApiService
 import app.dao.CacheDao
 import app.dao.DiskCache
@@ -186,6 +188,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
 import friend.FriendLocalRepository
 import repository.GameRepository
@@ -235,6 +238,7 @@ class MetaRepositoryImpl(
     val metaApiKvHolder = MetaApiKvHolder(metaApi, metaKV)
     val metaInteractorRepo = MetaInteractorRepo(metaApi, metaKV)
     val metaFileUploader = MetaFileUploader(metaApi, metaKV)
+    val miscRepository = MiscRepository(metaApi)
 
     /**
      * Runs a call class that emits into a collector typed as loosely as it was compiled; the
@@ -264,7 +268,7 @@ class MetaRepositoryImpl(
         metaKV.accountStore.userInfo = GsonUtil.gson.toJson(metaUserInfo)
     }
 
-    override suspend fun queryLegacyUserInfo(): LegacyUserInfoEntity? = userDao.queryUsers().firstOrNull()
+    override suspend fun queryLegacyUserInfo(): LegacyUserInfoEntity? = userDao.queryUsers()
 
     override suspend fun deleteLegacyUserInfo(entity: LegacyUserInfoEntity) {
         userDao.delete(entity)
@@ -522,6 +526,18 @@ class MetaRepositoryImpl(
     override fun observeSubscribed(id: Long): Flow<DataResult<GameSubscribedInfo>> =
         emitting { GameSubscribeStatusContinuation(metaApiHolder, id)(it) }
 
+    override fun getPlayableSeconds(gameId: Long): Flow<DataResult<com.meta.box.data.model.garvobex.GarvoBexPlayTimeInfo>> =
+        emitting { BtRemainderCoroutine(gameRepository, gameId)(it) }
+
+    override fun getOriginGameBtList(gameId: Long): Flow<DataResult<List<com.meta.box.data.model.garvobex.GarvoBexInfoItem>>> =
+        emitting { BtGamesListFlow(gameRepository, gameId).collect(it) }
+
+    override fun getOriginGameToastSeconds(gameId: Long): Flow<DataResult<com.meta.box.data.model.garvobex.BtSimilarGamesNotificationTimeInfo>> =
+        requestFlow { metaApi.getOriginGameToastGarvoBexSeconds(gameId) }
+
+    override fun subscribeNotice(gameId: Long, autoDownload: Boolean?, open: Boolean, phone: String): Flow<DataResult<Any>> =
+        requestFlow { metaApi.subscribeNotice(mapOf("gameId" to gameId, "autoDownload" to autoDownload, "open" to open, "phone" to phone)) }
+
     // ---- TS / MW launch
 
     override fun getExpandInfo(gameId: String, params: Map<String, String>): Flow<DataResult<MWLaunchGameExpand?>> =
@@ -605,13 +621,21 @@ class MetaRepositoryImpl(
 
     override fun recentUgcGames(): Flow<List<MetaRecentUgcGameEntity>?> = getLocalRecentUgcGames()
 
+    /** Stored off the caller's thread; the interactor's recent-game callbacks hear of it as after a fetch. */
+    override fun insertRecentUgcGame(entity: MetaRecentUgcGameEntity) {
+        kotlinx.coroutines.GlobalScope.launch(kotlinx.coroutines.Dispatchers.IO) {
+            metaRecentUgcGameDao.insert(entity)
+            gameRepository.v3Interactor.recentUgcGameCallback.value.runOnMainThread(com.meta.box.data.interactor.DispatchOnMainThreadLambda(entity))
+        }
+    }
+
     override fun checkHasUgcComment(type: String, gameId: String): Flow<DataResult<Boolean>> =
         emitting { AppraisedQueryFlow(gameAppraiseRepository, gameId, type).collect(it) }
 
     override fun queryHasAppraise(type: String, gameId: String): Flow<DataResult<Boolean>> =
         emitting { AppraisedQueryFlow(gameAppraiseRepository, gameId, type).collect(it) }
 
-    override fun publishAppraise(content: String, gameId: String, rating: Int, reviewType: Int): Flow<DataResult<Any?>> =
+    override fun publishAppraise(content: String, gameId: String, rating: Int, reviewType: Int): Flow<DataResult<String>> =
         requestFlow { metaApi.publishAppraise(mapOf("content" to content, "gameId" to gameId, "rating" to rating, "reviewType" to reviewType)) }
 
     override fun saveCloudArchive(entity: EditorConfigJsonEntity, fileUrl: String, md5: String, fileSize: Long): Flow<DataResult<Long>> =
@@ -649,6 +673,9 @@ class MetaRepositoryImpl(
     override fun searchShareCircles(keyword: String, page: Int): Flow<DataResult<ShareCircleSearchList?>> =
         emitting { ShareCircleSearchCoroutine(this, keyword, page, PAGE_SIZE)(it) }
 
+    override suspend fun fetchShareGameCircles(): DataResult<List<com.meta.box.data.model.game.share.ShareCircleInfo>> =
+        request { metaApi.fetchShareGameCircles() }
+
     override fun requestById(id: String?): Flow<DataResult<Any?>> =
         emitting { ArticleDetailEmitter(communityRepository, id.orEmpty()).emit(it) }
 
@@ -656,6 +683,15 @@ class MetaRepositoryImpl(
         emitting { communityRepository.AddCommentSuspend(it, params) }
 
     override fun fetchMyFamilyInfo(): Flow<DataResult<MyFamilyInfo?>> = emitting { MyFamilyInfoCollector(ralviLiaRepository).collect(it) }
+
+    /** The received family-match messages of one page, as the notification list shows them. */
+    override fun getReceiveMessageList(pageIndex: Int, pageSize: Int): Flow<DataResult<List<com.meta.box.data.model.editor.family.BrataVelMessage>?>> =
+        flow {
+            val result = request<MyBrataVelResult>{ metaApi.getReceivePairMessage(pageSize, pageIndex) }
+            emit(DataResult(result.status, result.data?.dataList, result.message, result.code, result.isCache, result.throwable))
+        }
+
+    override fun getUnreadMatchNoticeNum(): Flow<DataResult<Int>> = emitting { UnreadMatchNoticeNumCollector(ralviLiaRepository).collect(it) }
 
     override fun fetchBrataVelMessages(page: Int): Flow<DataResult<MyBrataVelResult?>> =
         emitting { RalviLiaReceivePairCollector(ralviLiaRepository, PAGE_SIZE, page).collect(it) }
@@ -702,6 +738,9 @@ class MetaRepositoryImpl(
 
     override fun checkCaptcha(activityId: String): Flow<DataResult<Boolean>> =
         emitting { CaptchaNeededCheck(activityId, gameWelfareRepository).check(it) }
+
+    override fun checkCaptcha(rotate: String?, token: String, position: String?): Flow<DataResult<String>> =
+        VerifyCaptchaFlow(MetaApiHolderCopy(metaApi), rotate, token, position)()
 
     // ---- pay, privileges, coupons
 
@@ -754,6 +793,16 @@ class MetaRepositoryImpl(
 
     override suspend fun withdrawStatus(): DataResult<Boolean> = request { metaApi.withdrawStatus() }
 
+    /** The recommend responses store the user's label (child, unknown, adult) in the local store. */
+    override val isAdultMode: Boolean get() = metaKV.localKvStore.adult == "adult"
+
+    override fun fetchUserPrivilegeTags(): Flow<DataResult<List<Int>>> = emitting { PrivilegedTagFlow(this).collect(it) }
+
+    override fun fetchLastOrderInfo(): Flow<DataResult<LastOrderInfo>> = emitting { LastOrderQuery(this).invoke(it) }
+
+    override fun fetchCustomerServiceConfig(): Flow<DataResult<CustomerServiceConfig>> =
+        emitting { CustomerServiceConfigLambda(miscRepository).invoke(it) }
+
     /** Whether the user is offered the automatic refund entry. */
     override fun getRefundEntry(): Flow<DataResult<Boolean>> = emitting { RefundEntryLambda(this)(it) }
 
@@ -765,7 +814,7 @@ class MetaRepositoryImpl(
     override suspend fun getOssToken(prefix: String, fileName: String, files: List<String>): DataResult<OssToken> =
         request { metaApi.getOssToken(OssTokenReq(prefix, fileName, files)) }
 
-    override suspend fun getUploadToken(sign: String): DataResult<String> = request { UploadTokenRequest(this, sign)() }
+    override suspend fun getUploadToken(sign: String): DataResult<com.meta.box.data.model.UploadTokenResult> = request { UploadTokenRequest(this, sign)() }
 
     override suspend fun uploadFile(path: String): String? = metaFileUploader.uploadFile(path)
 
@@ -1270,6 +1319,9 @@ class MetaRepositoryImpl(
 
     override fun takeOrder(info: TakeOrderInfo): Flow<DataResult<TakeOrderResult>> = payRepository.takeOrder(info)
 
+    override fun placeLeCoinOrder(result: DataResult<TakeOrderResult>): Flow<DataResult<TakeOrderResult>> =
+        emitting { LeCoinOrderEmitter(result, payRepository).emit(it) }
+
     override fun closeOrder(orderId: String): Flow<DataResult<Any?>> = flow { CancelOrderCollector(payRepository, orderId).invoke(this) }
 
     override fun getPaymentTips(): Flow<DataResult<PaymentTips>> = emitting { PaymentTipsFetch(payRepository).fetch(it) }
@@ -1407,8 +1459,8 @@ class MetaRepositoryImpl(
         })
     }
 
-    override fun fetchCreatorContentConfig(): suspend () -> com.meta.box.data.model.editor.UgcCreatorContent = {
-        val result = request<com.meta.box.data.model.editor.UgcCreatorContent> { metaApi.fetchCreatorContentConfig() }
+    override fun fetchCreatorContentConfig(): suspend () -> TTaiConfig = {
+        val result = request<TTaiConfig> { metaApi.fetchCreatorContentConfig() }
         result.data ?: throw IllegalStateException(result.message ?: "")
     }
 

@@ -21,11 +21,11 @@ class PayCouponsCollector(
             // Each Koin lookup throws IllegalStateException if Koin has not started, and the throw
             // happens inside the getDataResult block.
             val version = (KoinHolder.koinApplication ?: error("KoinApplication has not been started"))
-                .get<DeviceInfoProvider>().getVersion()
+                .koin.get<DeviceInfoProvider>().getVersion()
             val oaid = (KoinHolder.koinApplication ?: error("KoinApplication has not been started"))
-                .get<DeviceInfoProvider>().getOaid()
+                .koin.get<DeviceInfoProvider>().getOaid()
             val deviceFlag = (KoinHolder.koinApplication ?: error("KoinApplication has not been started"))
-                .get<DeviceInfoProvider>().getDeviceFlag()
+                .koin.get<DeviceInfoProvider>().getDeviceFlag()
             val extras = HashMap<String, String>().apply {
                 val rsConfigArr = PandoraToggle.rsConfig
                 // TextUtils.isEmpty treats null as empty, so rsConfigArr is sent only when it has

@@ -9,9 +9,9 @@ class PostGuestLoginLambda(val repository: UserRepository) : suspend (FlowCollec
    override suspend fun invoke(collector: FlowCollector<DataResult<*>>) {
       val result = DataSource2.getDataResult { PostGuestLoginFetch(repository)() }
       val data: VisitorInfoApiResult? = result.data
-      // saveToken runs before emit, so collectors see the token already saved. When the result
-      // carries no data, saveToken receives null.
-      this.repository.saveToken(data?.token)
+      // saveLoginToken runs before emit, so collectors see the token already saved. When the result
+      // carries no data, saveLoginToken receives null.
+      this.repository.saveLoginToken(data?.token)
       collector.emit(result)
    }
 }

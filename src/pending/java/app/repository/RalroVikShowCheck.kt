@@ -14,7 +14,7 @@ object RalroVikShowCheck : (RalroVikConfig) -> Boolean {
         // Jump type 8 is hidden while the interactor reports it unavailable
         if (jumpType != null && jumpType == 8) {
             // Resolved from Koin on every call, so it must already be registered.
-            if (!GlobalContext.get().get<RalviLiaInteractor>().isAvailable()) {
+            if (!GlobalContext.get().get<RalviLiaInteractor>().isEnabled()) {
                 return true
             }
         }

@@ -14,6 +14,6 @@ class RecentUgcGamesSuspend(
      * Emits whatever the DAO returns, unwrapped, hence the untyped Any? collector.
      */
     suspend operator fun invoke(collector: FlowCollector<Any?>) {
-        collector.emit(repository.metaRecentUgcGameDao.getRecentUgcGames(offset, limit))
+        collector.emit(repository.metaRecentUgcGameDao.queryPage(offset, limit))
     }
 }

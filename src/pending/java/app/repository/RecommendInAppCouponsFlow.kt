@@ -20,13 +20,13 @@ class RecommendInAppCouponsFlow(
             // first lookup fails before any params are built or the request is sent.
             val clientVersion =
                 (KoinHolder.koinApplication ?: error("KoinApplication has not been started"))
-                    .koin.get<DeviceInfoProvider>().versionOrZero
+                    .koin.get<DeviceInfoProvider>().getVersionOrZero()
             val oaid =
                 (KoinHolder.koinApplication ?: error("KoinApplication has not been started"))
-                    .koin.get<DeviceInfoProvider>().oaid
+                    .koin.get<DeviceInfoProvider>().getOaid()
             val isSelfAttr =
                 (KoinHolder.koinApplication ?: error("KoinApplication has not been started"))
-                    .koin.get<DeviceInfoProvider>().isTodayInstalled
+                    .koin.get<DeviceInfoProvider>().isTodayInstalled()
             val params = HashMap<String, String>()
             val rsConfigArr = PandoraToggle.rsConfig
             // TextUtils.isEmpty treats null and "" alike, so an absent config leaves the

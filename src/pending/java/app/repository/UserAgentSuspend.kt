@@ -1,5 +1,6 @@
 package app.repository
 
+import app.events.Pandora
 import com.meta.box.data.repository.RecommendRepository
 
 /**
@@ -7,6 +8,6 @@ import com.meta.box.data.repository.RecommendRepository
  */
 class UserAgentSuspend(private val repository: RecommendRepository) {
     suspend operator fun invoke(): String {
-        return repository.deviceInteractor.userAgent
+        return Pandora.repository.getUserAgent()
     }
 }

@@ -4,7 +4,7 @@ import app.result.LoginFailedEvent
 import app.result.LogoutSuccessEvent
 import app.result.StartState
 import app.result.StatefulBase
-import com.meta.box.data.base.DataSource
+import com.meta.box.data.base.DataSource2
 import kotlinx.coroutines.flow.FlowCollector
 
 class UserLogoutFlow(
@@ -12,7 +12,7 @@ class UserLogoutFlow(
 ) {
     suspend fun run(collector: FlowCollector<StatefulBase>) {
         collector.emit(StartState())
-        val result = DataSource.request { repository.metaApi.getVisitorInfo() }
+        val result = DataSource2.request { repository.metaApi.getVisitorInfo() }
         if (result.isSuccess && result.data != null) {
             // A success without myInfo fails before saveToken, so the stored token stays
             // unchanged.
@@ -20,7 +20,7 @@ class UserLogoutFlow(
                 collector.emit(LoginFailedEvent("Response does not contain user information for visitors"))
                 return
             }
-            repository.saveToken(result.data!!.token)
+            repository.saveLoginToken(result.data!!.token)
             collector.emit(LogoutSuccessEvent(result.data!!.myInfo))
         } else {
             // Covers failure and success with null data; uses the server message when present.

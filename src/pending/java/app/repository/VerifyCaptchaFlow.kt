@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.flow
 
 class VerifyCaptchaFlow(
     private val repository: MetaApiHolderCopy,
-    private val captchaId: String,
+    private val captchaId: String?,
     private val verifyCode: String,
     private val revolveParam: String?,
 ) {

@@ -6,7 +6,7 @@ class DefaultCircleListCoroutine(private val viewModel: GameDetailShareCircleSea
         val circles = GameDetailShareCircleSearchViewModel.cachedShareCircles
         val displayList = if (circles != null) {
             // Posts null when nothing is cached, so observers show the empty state.
-            viewModel.buildDisplayInfos(circles, viewModel.searchKeyword)
+            GameDetailShareCircleSearchViewModel.buildDisplayInfos(viewModel, circles, viewModel.searchKeyword)
         } else {
             null
         }

@@ -4,17 +4,17 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.meta.box.biz.friend.model.FriendInfo
 import com.meta.box.data.interactor.FriendInteractor
-import com.meta.box.data.interactor.LiveDataObserver
+import androidx.lifecycle.Observer
 import com.meta.box.util.extension.LifecycleCallback
 
 class FriendViewModel(
-    private val friendInteractor: FriendInteractor
+    val friendInteractor: FriendInteractor
 ) : ViewModel() {
 
     val friendListLiveData = MutableLiveData<List<FriendInfo>>()
     val friendUpdateCallback = LifecycleCallback<(FriendInfo) -> Unit>()
 
-    private val friendObserver = LiveDataObserver(this, 3)
+    private val friendObserver = Observer<List<FriendInfo>> { friendListLiveData.postValue(it) }
 
     init {
         // observeForever is not tied to a lifecycle, so onCleared must remove this observer.

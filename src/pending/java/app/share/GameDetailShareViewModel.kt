@@ -26,7 +26,7 @@ class GameDetailShareViewModel(
     private val oauthManager: OauthManager2
 ) : ViewModel() {
 
-    private val platforms = MutableLiveData<List<SharePlatformInfo>>()
+    val platforms = MutableLiveData<List<SharePlatformInfo>>()
     val platformsLiveData: LiveData<List<SharePlatformInfo>> = platforms
 
     val oauthResultCallback = LifecycleCallback<(DataResult<Pair<SharePlatformInfo, GameDetailShareInfo>>) -> Unit>()
@@ -68,11 +68,11 @@ class GameDetailShareViewModel(
     init {
         // Registered at construction; onCleared removes it so the manager stops calling a cleared
         // ViewModel.
-        oauthManager.oauthCallback.add2(oauthListener)
+        oauthManager.callback.add(oauthListener)
     }
 
     override fun onCleared() {
-        oauthManager.oauthCallback.remove2(oauthListener)
+        oauthManager.callback.remove(oauthListener)
         super.onCleared()
     }
 
@@ -104,10 +104,15 @@ class GameDetailShareViewModel(
         shareSource: String,
         gameDetail: UgcDetailInfo?
     ) {
-        viewModelScope.launch(
-            block = ShareWithPlatformCoroutine(isNetGame, this, context, platform, shareSource, gameDetail, shareId, null)
-        )
+        // Without a context nothing can be checked or shared.
+        val ctx = context ?: return
+        viewModelScope.launch {
+            ShareInfoFetcher(isNetGame, this@GameDetailShareViewModel, ctx, platform, shareSource, gameDetail, shareId)
+                .preCheckAndFetchShareInfo()
+        }
     }
+
+    suspend fun fetchShareCircles(source: String) = FetchShareCirclesCoroutine(this, source)()
 
     fun reportShareResult(result: ShareResult) {
         // Cleared first so a later OAuth callback cannot report this share a second time.
@@ -130,16 +135,16 @@ class GameDetailShareViewModel(
                 }
             )
             Timber.Forest.tag("Detail-Share-Analytics")
-            Timber.Forest.a("分享结果回调 $params")
+            Timber.Forest.d("分享结果回调 $params")
             EventTracker.trackWithMap(EventCatalog.A9, params)
         } else {
             ShareUtils.reportShareResult(
                 gameId = result.shareInfo.gameInfo.id,
-                packageName = result.shareInfo.gameInfo.gameCode ?: "",
-                platformCode = result.platform.platformCode,
+                parentId = result.shareInfo.gameInfo.gameCode ?: "",
+                type = result.platform.platformCode,
                 result = result,
                 shareId = result.shareInfo.shareId,
-                mode = 1L
+                shareType = 1L
             )
         }
         // Listeners are notified on the main thread, after the report is made.

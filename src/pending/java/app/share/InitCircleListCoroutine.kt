@@ -10,6 +10,6 @@ class InitCircleListCoroutine(
     suspend operator fun invoke() {
         // Replaces the adapter contents with displayList. It runs inside the observer's
         // lifecycle-bound coroutine.
-        fragment.adapter.submitData(displayList, true)
+        fragment.adapter.value.submitData(displayList, true)
     }
 }

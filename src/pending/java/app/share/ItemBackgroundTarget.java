@@ -8,7 +8,7 @@ import app.viewbinding.GameAuthorCardBinding;
  * Sets a loaded drawable as the author card's root background. A cleared load keeps the current
  * background.
  */
-public final class ItemBackgroundTarget extends com.bumptech.glide.request.target.CustomTarget {
+public final class ItemBackgroundTarget extends com.bumptech.glide.request.target.CustomTarget<Drawable> {
     public final GameAuthorCardBinding binding;
 
     public ItemBackgroundTarget(GameAuthorCardBinding binding) {
@@ -20,7 +20,7 @@ public final class ItemBackgroundTarget extends com.bumptech.glide.request.targe
     }
 
     @Override
-    public final void onResourceReady(Object obj, com.bumptech.glide.request.transition.Transition transition) {
+    public final void onResourceReady(Drawable obj, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
         Drawable drawable = (Drawable) obj;
         binding.root.setBackground(drawable);
     }

@@ -33,14 +33,14 @@ internal class MetaFriendShareListener(
         val result = ShareResult.Failed(platformInfo.platform, shareInfo, "$code ${message ?: "Unknown"}")
         Timber.tag("GameDetailShare")
         Timber.d("shareToMetaFriends onError $imMessage $code $message")
-        dialog.onShareResult(shareInfo, result, shareSource)
+        GameDetailShareDialogV2.onShareResult(dialog, shareInfo, result, shareSource)
     }
 
     override fun onSuccess(imMessage: Message) {
         Timber.tag("GameDetailShare")
         Timber.d("shareToMetaFriends onSuccess $imMessage ")
         val result = ShareResult.Success(platformInfo.platform, shareInfo)
-        dialog.onShareResult(shareInfo, result, shareSource)
+        GameDetailShareDialogV2.onShareResult(dialog, shareInfo, result, shareSource)
         // This runs in the dialog's lifecycle scope, so it is cancelled if the dialog is
         // destroyed. isAdded also skips navigation if the dialog was removed during the 400 ms
         // wait.

@@ -17,12 +17,12 @@ internal class PlatformClickListener(
             return
         }
         val platformInfo = platformAdapter.getItem(position)
-        val shareViewModel = dialog.getShareViewModel()
+        val shareViewModel = dialog.shareViewModel
         val ctx = dialog.requireContext()
         // This is the same call as PrireNixClickListener, except that the fourth argument is
         // false.
-        dialog.getArgs().let { args ->
-            shareViewModel.shareWithPlatform(ctx, args.shareInfo, platformInfo, false, args.type, args.shareType)
+        dialog.args.let { args ->
+            shareViewModel.shareWithPlatform(ctx, args.gameId, platformInfo, false, args.shareSource, args.ugcDetailInfo)
         }
     }
 }

@@ -17,11 +17,11 @@ internal class PrireNixClickListener(
             return
         }
         val circleInfo = gameCirclesAdapter.getItem(position)
-        val shareViewModel = dialog.getShareViewModel()
+        val shareViewModel = dialog.shareViewModel
         val ctx = dialog.requireContext()
         // This is the same call as PlatformClickListener, except that the fourth argument is true.
-        dialog.getArgs().let { args ->
-            shareViewModel.shareWithPlatform(ctx, args.shareInfo, circleInfo, true, args.type, args.shareType)
+        dialog.args.let { args ->
+            shareViewModel.shareWithPlatform(ctx, args.gameId, circleInfo, true, args.shareSource, args.ugcDetailInfo)
         }
     }
 }

@@ -7,6 +7,7 @@ import app.account.SwitchObserver
 import app.ui.base.BaseFragment
 import app.viewbinding.property.FragmentViewBindingProperty
 import com.meta.box.R
+import com.meta.box.data.model.game.share.ShareCircleDisplayInfo
 import app.viewbinding.DialogGameDetailShareCircleSearchResultBinding as DialogGameDetailShareCircleSearchDefaultBinding
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import com.meta.box.util.extension.setVisibleOrGone
@@ -23,7 +24,7 @@ class SearchDefaultFragment : BaseFragment() {
      * its siblings.
      */
     val viewModel: GameDetailShareCircleSearchViewModel by viewModels(
-        { requireParentFragment() }, null, null
+        { requireParentFragment() }
     )
     val adapter: Lazy<ShareCircleSearchAdapter> = lazy { ShareCircleSearchAdapter() }
 
@@ -35,7 +36,7 @@ class SearchDefaultFragment : BaseFragment() {
 
     override fun initView() {
         val adapter = getAdapter()
-        adapter.onItemChildClickListener = ShareItemClickHandler(this, 0)
+        adapter.setOnItemClickListener(ShareItemClickHandler(this, 0))
         binding.resultListView.layoutManager = LinearLayoutManager(requireContext())
         binding.resultListView.adapter = adapter
         adapter.loadMoreModule.isEnableLoadMore = true
@@ -43,18 +44,18 @@ class SearchDefaultFragment : BaseFragment() {
         binding.loading.setVisibleOrGone(true)
         viewModel.resultList.observe(
             viewLifecycleOwner,
-            SwitchObserver(10, CircleListObserver(this))
+            SwitchObserver(10) { @Suppress("UNCHECKED_CAST") CircleListObserver(this)(it as List<ShareCircleDisplayInfo>?) }
         )
         // Resets resultList before the default circles load, so the observer does not start from
         // an earlier list.
         viewModel.mutableResultList.postValue(null)
         // Runs in viewModelScope, so the work is tied to the ViewModel rather than to this view.
         viewModel.viewModelScope.launch {
-            DefaultCircleListCoroutine(viewModel)
+            DefaultCircleListCoroutine(viewModel)()
         }
     }
 
-    private fun getAdapter(): ShareCircleSearchAdapter = adapter.getValue()
+    private fun getAdapter(): ShareCircleSearchAdapter = adapter.value
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -41,8 +41,8 @@ class ShareItemClickHandler(
                 // fragment.adapter.
                 if (!adapter.data.isNullOrEmpty()) {
                     val viewModel = fragment.viewModel
-                    val item = fragment.adapter.getItem(position)
-                    viewModel.resultCallback.runOnMainThread { invoke(item) }
+                    val item = fragment.adapter.value.getItem(position)
+                    viewModel.resultCallback.runOnMainThread { invoke(item.circleInfo.circleId, item.circleInfo.name) }
                 }
             }
 
@@ -54,8 +54,7 @@ class ShareItemClickHandler(
                 val temp = fragment.pageType ?: PAGE_TYPE_DEFAULT
                 // Registered before navigate so the listener for this key exists when the detail
                 // page sends a result back.
-                setResultListenerFromActivity(
-                    fragment,
+                fragment.setResultListenerFromActivity(
                     "KEY_RESULT_GROUP_DETAIL",
                     fragment,
                     ResultStatusCallback(LikeStatusMerger(fragment)),

@@ -23,6 +23,6 @@ class ShareResultHandler(
         logger.tag("GameDetailShare")
         logger.d("shareToPrireNix $result $shareResult")
         // Forwarded after logging, once per callback.
-        dialog.shareViewModel.onShareResult(shareResult)
+        dialog.shareViewModel.reportShareResult(shareResult)
     }
 }

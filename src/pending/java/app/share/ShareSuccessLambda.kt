@@ -13,6 +13,6 @@ internal class ShareSuccessLambda(
     public override fun invoke(isSuccess: Boolean) {
         // The reported result carries the platform and share info that were captured when this
         // object was constructed.
-        dialog.getShareViewModel().reportShareResult(ShareResult.Success(platformInfo.platform, shareInfo))
+        dialog.shareViewModel.reportShareResult(ShareResult.Success(platformInfo.platform, shareInfo))
     }
 }

@@ -36,7 +36,7 @@ class ShareTargetHandler(
             Timber.tag("GameDetailShare")
             Timber.d("shareToMetaFriends onCancel")
             val result = ShareResult.Canceled(platformInfo.platform, shareInfo)
-            dialog.onShareResult(shareInfo, result, "")
+            GameDetailShareDialogV2.onShareResult(dialog, shareInfo, result, "")
             return
         }
         val gameInfo = shareInfo.gameInfo

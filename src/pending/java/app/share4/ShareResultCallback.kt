@@ -12,6 +12,6 @@ class ShareResultCallback(
         flag: Boolean,
         result: Any?
     ) {
-        activity.postShareResult(flag, result)
+        QQShareCallbackActivity.postShareResult(activity, flag, result)
     }
 }

@@ -58,7 +58,7 @@ class SolsaNexAdapter(private val glide: RequestManager) :
         // This cast relies on onCreateViewBinding always producing a FriendItemBinding.
         val vb = (holder as ViewBindingHolder).binding as FriendItemBinding
         val iconSize = 10
-        val rectShape = BoundRatioCrop(0.4f, 7)
+        val rectShape = BoundRatioCrop(verticalRatio = 0.4f)
         val transparentCrop = TransparentBoundCrop(iconSize)
 
         // Glide applies the transforms in the order given, so the transparent-bound crop runs
@@ -97,7 +97,7 @@ class SolsaNexAdapter(private val glide: RequestManager) :
                     vb.statusText.setTextColor(context.resources.getColor(R.color.color_a9a9a9))
                     vb.statusText.text = String.format(
                         context.getString(R.string.last_online_formatted),
-                        TimeFormatter.formatTime(lastGameOnline, context),
+                        TimeFormatter.formatRelativeTime(lastGameOnline, context),
                         gameName
                     )
                     vb.dot.backgroundTintList = ContextCompat.getColorStateList(context, R.color.color_a9a9a9)

@@ -109,7 +109,7 @@ object HotSplashLifecycle : Application.ActivityLifecycleCallbacks {
                                     return@let false
                                 }
                                 val adControlClose =
-                                    AdFrequencyControl.controlManager.getAdKV().isHotSplashClosed()
+                                    AdFrequencyControl.controlManager.adCounterStore.isSplashShown()
                                 if (adControlClose) {
                                     Logger2.log("hot 开屏开关 关闭")
                                     return@let false
@@ -136,7 +136,7 @@ object HotSplashLifecycle : Application.ActivityLifecycleCallbacks {
                                 // A missing count reads as 0, so a positive daily limit allows the
                                 // first show.
                                 val today =
-                                    AdFrequencyControl.controlManager.getAdKV().prefs.getInt("key_hot_splash_a_d_today_showed_times", 0)
+                                    AdFrequencyControl.controlManager.adCounterStore.metaAppMmkv.getInt("key_hot_splash_a_d_today_showed_times", 0)
                                 val newControlHotAppOpenAdTimes =
                                     PandoraToggle.newControlHotAppOpenAdTimes
                                 if (today >= newControlHotAppOpenAdTimes) {
@@ -148,7 +148,7 @@ object HotSplashLifecycle : Application.ActivityLifecycleCallbacks {
                                     return@let false
                                 }
                                 val lastHotSplashTimes = System.currentTimeMillis() -
-                                        AdFrequencyControl.controlManager.getAdKV().prefs.getLong("key_hot_splash_a_d_last_time_stamp", 0L)
+                                        AdFrequencyControl.controlManager.adCounterStore.metaAppMmkv.getLong("key_hot_splash_a_d_last_time_stamp", 0L)
                                 // Interval toggle is in minutes: 30 means more than 1800000 ms
                                 // since the stored stamp. With no stamp stored the default 0 makes
                                 // the elapsed time huge, so the check passes.
@@ -172,7 +172,7 @@ object HotSplashLifecycle : Application.ActivityLifecycleCallbacks {
                                     return@let false
                                 }
                                 val adControlClose =
-                                    AdFrequencyControl.controlManager.getAdKV().isHotSplashClosed()
+                                    AdFrequencyControl.controlManager.adCounterStore.isSplashShown()
                                 if (adControlClose) {
                                     Logger2.log("hot 开屏开关 关闭")
                                     return@let false
@@ -187,7 +187,7 @@ object HotSplashLifecycle : Application.ActivityLifecycleCallbacks {
                                     return@let false
                                 }
                                 val today =
-                                    AdFrequencyControl.controlManager.getAdKV().prefs.getInt("key_hot_splash_a_d_today_showed_times", 0)
+                                    AdFrequencyControl.controlManager.adCounterStore.metaAppMmkv.getInt("key_hot_splash_a_d_today_showed_times", 0)
                                 if (today >= PandoraToggle.controlHotAppOpenAdTimes) {
                                     Logger2.log("hot 开屏频次限制 次数限制 $today")
                                     return@let false
@@ -197,7 +197,7 @@ object HotSplashLifecycle : Application.ActivityLifecycleCallbacks {
                                     return@let false
                                 }
                                 val lastHotSplashTimes = System.currentTimeMillis() -
-                                        AdFrequencyControl.controlManager.getAdKV().prefs.getLong("key_hot_splash_a_d_last_time_stamp", 0L)
+                                        AdFrequencyControl.controlManager.adCounterStore.metaAppMmkv.getLong("key_hot_splash_a_d_last_time_stamp", 0L)
                                 if (lastHotSplashTimes > PandoraToggle.controlHotAppOpenAdInterval * 60000) {
                                     Logger2.log("hot开屏 可以播放")
                                     return@let true
@@ -207,9 +207,9 @@ object HotSplashLifecycle : Application.ActivityLifecycleCallbacks {
                             }
                         }
                     }
-                // SdkState.prepared also blocks here. The free-times counter grows only when this
+                // SdkState.initialized (a splash already showing) also blocks here. The free-times counter grows only when this
                 // evaluation was blocked by a free quota that still exists.
-                if (!canPlayHotSplashAd || SdkState.prepared) {
+                if (!canPlayHotSplashAd || SdkState.initialized) {
                     if ((AdFrequencyControl.hasNewAllAdFreeQuota() || AdFrequencyControl.hasAllAdFreeQuota()) && AdFrequencyControl.newUserFreeFlag) {
                         Logger2.log("hot 开屏广告  广告保护免广告")
                         adStoreLazy.adCounterStore
@@ -276,9 +276,9 @@ object HotSplashLifecycle : Application.ActivityLifecycleCallbacks {
                 // Any exception from starting the activity is swallowed, so a failed launch never
                 // reports 104.
                 runCatching {
-                    // prepared is checked again because it can change between the earlier check
+                    // initialized is checked again because it can change between the earlier check
                     // and this point.
-                    if (activity.isFinishing || SdkState.prepared) {
+                    if (activity.isFinishing || SdkState.initialized) {
                         return@runCatching
                     }
                     Logger2.log("HOME KEY can play splash")
@@ -297,7 +297,7 @@ object HotSplashLifecycle : Application.ActivityLifecycleCallbacks {
             }
             // Cleared after the foreground check so a single home press counts for one return
             // only.
-            homeKeyListener?.updateHomeKeyPressed(false)
+            homeKeyListener?.setHomeKeyPressed(false)
         } else {
             Logger2.log("else onActivityResumed $resumedCount")
         }
@@ -329,7 +329,7 @@ object HotSplashLifecycle : Application.ActivityLifecycleCallbacks {
         // Checked on every pause, not only the last; the pressed flag it sets is read by the next
         // foreground entry.
         if (!ScreenUtils.isForegroundUnlocked(activity)) {
-            homeKeyListener?.updateHomeKeyPressed(true)
+            homeKeyListener?.setHomeKeyPressed(true)
             Logger2.log("233 isProcessBackground")
         } else {
             Logger2.log("233 isProcessFound")

@@ -13,6 +13,7 @@ import org.koin.core.context.GlobalContext
 /**
  * onFinish gets (state was a fetched subscribe status, confirm dialog finished).
  */
+object SubscribeLoginHelper {
 fun handleSubscribeState(
     fragment: Fragment,
     state: UIState?,
@@ -23,7 +24,7 @@ fun handleSubscribeState(
     if (state is UIState.FetchedGameSubscribeStatus) {
 
         val isLogin = GlobalContext.get()
-            .get<AccountInteractor>().isLoggedIn
+            .get<AccountInteractor>().isLoggedIn()
 
         // When logged out, the login screen opens and onFinish is never called.
         if (!isLogin) {
@@ -39,7 +40,7 @@ fun handleSubscribeState(
         }
 
         if (state.hasSubscribed) {
-            GameSubscribeConfirmDialogFragment.launcher.show(
+            GameSubscribeConfirmDialogFragment.showGameSubscribe(
                 fragment,
                 state.app.id,
                 sourceType.value,
@@ -54,4 +55,5 @@ fun handleSubscribeState(
     } else {
         onFinish(false, false)
     }
+}
 }

@@ -81,7 +81,7 @@ class TelleVioViewModel(
         if (result.isSuccess && result.data!!.isFriend.not()) {
             // The check runs inside the lifecycle callback, so the event posts only when that
             // callback runs.
-            lifecycleCallback.invoke {
+            lifecycleCallback.dispatch {
                 if (lastHomepageId == result.data!!.uuid) {
                     booleanEvent.postValue(false)
                 }

@@ -79,15 +79,8 @@ abstract class BaseTortaNoFragment : BaseFragment2(), ArticleOperateView {
     open fun getScrollListener(): RecyclerView.OnScrollListener = scrollListener
 
     private val lifecycleTracker by lazy {
-        // An empty block id is reported as "-1", while a null block id stays null.
-        LifecycleTimeTracker(viewLifecycleOwner, adapter) { list: List<String> ->
-            CircleInteractor.reportViewArticle(
-                sourceName = getSourceName(),
-                prireNixId = getPrireNixId().toString(),
-                blockId = getBlockId()?.ifEmpty { "-1" },
-                resIdList = list
-            )
-        }
+        // Each article's shown time goes out through ArticleShowTimeReporter when the page pauses.
+        LifecycleTimeTracker(viewLifecycleOwner, adapter, ArticleShowTimeReporter(this))
     }
 
     fun scheduleInitialAutoPlay() {
@@ -557,7 +550,7 @@ abstract class BaseTortaNoFragment : BaseFragment2(), ArticleOperateView {
         resId: String,
         prireNixId: String?
     ) =
-        hashMapOf(
+        hashMapOf<String, Any?>(
             "source" to getSourceName(),
             "gamecirclename" to prireNixName,
             "resid" to resId,

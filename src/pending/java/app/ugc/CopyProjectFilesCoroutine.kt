@@ -1,6 +1,6 @@
 package app.ugc
 
-import app.file.FileCopyUtils
+import app.loader.copyDirectory
 import app.util4.CommonUtils.Companion.md5Hex
 import logging.Logger2
 import app.util4.CommonUtils
@@ -23,7 +23,7 @@ class CopyProjectFilesCoroutine(
             val drafts = EditorLocalHelper.loadDraftList()
             val jsonFile = File(sourceFile, "editor_config_json.txt")
             val configJsonEntity = withContext(Dispatchers.IO) {
-                EditorConfigParser(jsonFile)()
+                jsonFile.fromJsonEditorConfig()
             }
             val projectName = configJsonEntity?.name ?: ""
             // Counts drafts whose name, cut at the first "(", equals projectName, so "Demo" and
@@ -45,11 +45,11 @@ class CopyProjectFilesCoroutine(
             var newProjectName = projectName
             // 如果文件已经存在，则替换掉文件夹名称，重命名
             if (destFile.exists() && withContext(Dispatchers.IO) {
-                    ProjectFileValidator(destFile)()
+                    ProjectFileValidator(destFile).isCorrectProjectFile()
                 }) {
                 destFile = File(editorLocalFuncListener.downloadDir, md5Hex(sourceFile.name + System.currentTimeMillis()))
             }
-            FileCopyUtils.copyFile(sourceFile, destFile)
+            copyDirectory(sourceFile, destFile)
             // Two matching drafts turn "Demo" into "Demo(2)"; with none, the name stays unchanged.
             if (index > 0) {
                 newProjectName = "$projectName(${index})"

@@ -19,7 +19,7 @@ class CopyRewriteJsonFileCoroutine(
         return try {
             val jsonFile = File(dir, "editor_config_json.txt")
             val configJsonEntity =
-                withContext(Dispatchers.IO) { EditorConfigParser(jsonFile)() }
+                withContext(Dispatchers.IO) { jsonFile.fromJsonEditorConfig() }
                     ?: return false
             configJsonEntity.name = projectName
             // Clears the source project's identifiers and issues a new fileId, so the copy shares
@@ -43,7 +43,7 @@ class CopyRewriteJsonFileCoroutine(
                     configJsonEntity.thumb = newThumbFile.absolutePath
                 }
             }
-            val json = GsonUtil.gson.toJson(configJsonEntity)
+            val json = GsonUtil.plainGson.toJson(configJsonEntity)
             CommonUtils.writeText(jsonFile, json)
             true
         } catch (throwable: Throwable) {

@@ -19,7 +19,7 @@ object EditorLocalHelper {
         return try {
             val jsonFile = File(projectDir, "editor_config_json.txt")
             val liveJson = withContext(Dispatchers.IO) {
-                EditorWebPage.EDITOR_CONFIG_JSON_TYPE.parse(jsonFile)
+                jsonFile.fromJsonEditorConfig()
             }!!
 
             val isVersionNewest = liveJson.version == remoteVersion
@@ -125,7 +125,7 @@ object EditorLocalHelper {
             val bool = GlideImageLoader.downloadFile(zipFile, url)
             val start = System.currentTimeMillis()
             val sha1 = withContext(Dispatchers.IO) {
-                Sha1OfZipFile(zipFile).invoke()
+                Sha1OfZipFile(zipFile).sha1()
             }
             Timber.i("计算sha1时间: ${System.currentTimeMillis() - start} 本地sha1:$sha1 远端sha1:$sha1Remote 是否一致:${sha1 == sha1Remote}")
 
@@ -153,7 +153,7 @@ object EditorLocalHelper {
         // filter is inline, so the suspending withContext can run inside its lambda.
         files.filter {
             withContext(Dispatchers.IO) {
-                ProjectFileValidator(it).invoke()
+                ProjectFileValidator(it).isCorrectProjectFile()
             }
         }.map {
             File(it, "editor_config_json.txt") to it
@@ -162,10 +162,10 @@ object EditorLocalHelper {
                 val (jsonConfigFile, file) = it
                 try {
                     val jsonConfig = withContext(Dispatchers.IO) {
-                        EditorWebPage.EDITOR_CONFIG_JSON_TYPE.parse(jsonConfigFile)
+                        jsonConfigFile.fromJsonEditorConfig()
                     }!!
                     UgcDraftInfo(
-                        projectPath = file.absolutePath,
+                        path = file.absolutePath,
                         jsonConfig = jsonConfig
                     ).apply {
                         lastModifiedTime = jsonConfigFile.lastModified()

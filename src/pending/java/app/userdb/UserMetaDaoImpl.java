@@ -9,7 +9,8 @@ import com.meta.box.data.local.AppDatabase;
 
 import app.db.entity.LegacyUserInfoEntity;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * 用户Entity实现
@@ -29,7 +30,7 @@ public final class UserMetaDaoImpl implements UserMetaDao {
      * The continuation receives the first row only, or null when the table is empty.
      */
     @Override
-    public Object queryUsers(ContinuationImpl continuation) {
+    public Object queryUsers(Continuation<? super LegacyUserInfoEntity> continuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM meta_user", 0);
         // false means the read runs outside a transaction. The cancellation signal lets coroutine
         // cancellation abort the query.
@@ -37,7 +38,7 @@ public final class UserMetaDaoImpl implements UserMetaDao {
     }
 
     @Override
-    public Object delete(LegacyUserInfoEntity entity, ContinuationImpl continuation) {
+    public Object delete(LegacyUserInfoEntity entity, Continuation<? super Unit> continuation) {
         // true means the delete runs in Room's transaction context.
         return CoroutinesRoom.execute(database, true, new UserMetaDeleteCallable(this, entity), continuation);
     }

@@ -423,7 +423,7 @@ object AppUtils {
             val loadResult = if (addAssetPath.method == null) {
                 Triple(false, -233, IllegalStateException("STATUS_INSTALL_ERROR_REFLECT_INIT_METHOD"))
             } else {
-                val assetManager = assetManager
+                val assetManager = getAssetManager()
                 val cookie = AssetManagerReflector.addAssetPath
                     .call(arrayOf<Any>(apkFile.absolutePath), assetManager) as Int?
                 val call = AssetManagerReflector.addAssetPath

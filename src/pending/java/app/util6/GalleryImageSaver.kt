@@ -46,10 +46,10 @@ object GalleryImageSaver {
         context: Context?,
         scope: LifecycleCoroutineScope,
         photoUrl: String,
-        callback: ((Any?) -> Unit)?
+        callback: ((Boolean) -> Unit)?
     ) {
-        Glide.c(context).f(context).c().I(photoUrl)
-            .z(ImageLoadListener(callback, scope, context))
-            .L()
+        Glide.with(context!!).downloadOnly().load(photoUrl)
+            .listener(ImageLoadListener(callback, scope, context))
+            .submit()
     }
 }

@@ -15,14 +15,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ImageLoadListener implements RequestListener {
+public final class ImageLoadListener implements RequestListener<File> {
     public final Function1<Boolean, Unit> callback;
     public final CoroutineScope scope;
     public final Context context;
 
     @Override
-    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
-        File resFile = (File) resource;
+    public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
+        File resFile = resource;
         kotlinx.coroutines.CoroutineDispatcher ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
         SaveImageTask task = new SaveImageTask(this.context, resFile, this.callback, null);
         // Saving runs as a coroutine in scope; a LifecycleCoroutineScope cancels it when the
@@ -32,7 +32,7 @@ public final class ImageLoadListener implements RequestListener {
     }
 
     @Override
-    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<File> target, boolean isFirstResource) {
         Function1<Boolean, Unit> callback = this.callback;
         if (callback != null) {
             callback.invoke(Boolean.FALSE);

@@ -99,7 +99,7 @@ object RalroVikHelper {
                     Timber.d("checkcheck_uri, category_id scheme:$uri")
                     // A launch failure is logged and not rethrown.
                     kotlin.runCatching {
-                        BrowserLauncher.jump(fragment, uri.toString())
+                        BrowserLauncher.launch(fragment, uri.toString())
                     }.onFailure {
                         Timber.w(
                             it,

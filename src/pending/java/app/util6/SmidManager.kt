@@ -6,7 +6,7 @@ import com.meta.box.data.interactor.NetworkStatusMonitor
 import com.meta.box.data.model.event.SmidEvent
 import com.meta.box.function.metaverse.KoinHolder
 import app.util2.AppUtils
-import event.EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import app.kv.MetaKVStore
@@ -29,7 +29,7 @@ object SmidManager {
     }
     val scope = CoroutineScope(AppUtils.newEmptyInstance() + Dispatchers.IO)
 
-    @EventSubscribe
+    @Subscribe
     fun onEvent(event: SmidEvent) {
         // smid wins; oaid is posted only when smid is null or empty. postValue can be called from
         // any thread.

@@ -34,7 +34,7 @@ class ValviRexMemberDialog(
         return R.layout.view_extra_buy_member_change
     }
 
-    override fun getDialogHeight(): Int {
+    override fun getWidth(): Int {
         return ViewGroup.LayoutParams.MATCH_PARENT
     }
 
@@ -46,8 +46,8 @@ class ValviRexMemberDialog(
             val goods = data.goods
             // Expects a non-empty goods list. If no entry is selected, the first one is marked so
             // the confirm button has a value to send.
-            goods.firstOrNull { it.isSel } ?: kotlin.run { goods[0].selected = 1 }
-            adapter.setNewData(goods)
+            goods.firstOrNull { it.isSel() } ?: kotlin.run { goods[0].selected = 1 }
+            adapter.setList(goods)
             Logger2.Forest.d("ValviRexMemberPage initData: %s", GsonUtil.gson.toJson(data))
         }
     }
@@ -62,7 +62,7 @@ class ValviRexMemberDialog(
         root.findViewById<View>(R.id.tv_extra_buy_change).setClickListener {
             // Tracking and the listener run only when some entry is selected; the dialog closes
             // either way, after the listener has been told.
-            val value = adapter.data.firstOrNull { it.isSel }
+            val value = adapter.data.firstOrNull { it.isSel() }
             if (value != null) {
                 EventTracker.trackEvent(EventCatalog.EXTRA_BUY_MEMBER_CONFIRM_CLICK, "grade" to value.goodId)
                 listener.onGearSelected(value)

@@ -8,7 +8,6 @@ import androidx.lifecycle.lifecycleScope
 import assist.AssistPlugin
 import com.meta.box.data.interactor.ValvoLorResultHandler
 import com.meta.box.data.interactor.PackageInstallReceiverManager
-import com.meta.box.data.interactor.UpdateAppInteractor
 import app.download2.SimpleDownloader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -41,7 +40,7 @@ class AssistDownloadClickAction(
         val hasCurrentDown = if (data == null) {
             false
         } else {
-            SimpleDownloader.isDownloadCurrent(UpdateAppInteractor.getAssistApkFile(data))
+            SimpleDownloader.isDownloadCurrent(dialog.interactor.getAssistApkFile(data))
         }
 
         // Branch order sets the reported label: running download, then queued download, then
@@ -55,17 +54,17 @@ class AssistDownloadClickAction(
             val dr2 = dialog.interactor.assistResultLiveData.value
             val data2 = dr2?.data
             // Matches a download either running or waiting in the queue under the apk file name.
-            if (data2 != null && UpdateAppInteractor.getAssistApkFile(data2).let { file ->
+            if (data2 != null && dialog.interactor.getAssistApkFile(data2).let { file ->
                     SimpleDownloader.isDownloadCurrent(file) || SimpleDownloader.downloadQueue.checkIsContainOnlyKey(file.name)
                 }) {
                 ToastUtil2.showToastIfNotEmpty("请稍等，正在加载中")
                 val dr3 = dialog.interactor.assistResultLiveData.value
                 val data3 = dr3?.data
                 if (data3 != null) {
-                    val file = UpdateAppInteractor.getAssistApkFile(data3)
+                    val file = dialog.interactor.getAssistApkFile(data3)
                     val gameVersionName = AssistPlugin.getVersionName()
                     val gameVersionCode = AssistPlugin.getVersionCode(false)
-                    UpdateAppInteractor.reportPluginInstall(gameVersionCode, gameVersionName, data3.pluginVersion, "click")
+                    dialog.interactor.reportPluginInstall(gameVersionCode, gameVersionName, data3.pluginVersion, "click")
                     // Starts the download again with a handler bound to this result and game
                     // version, and records an install report tagged "click" first.
                     SimpleDownloader.startDownloadWithOptionalName(file, data3.url, null, ValvoLorResultHandler(dialog.interactor, file, gameVersionName, gameVersionCode, data3), 12)
@@ -78,7 +77,7 @@ class AssistDownloadClickAction(
                 val assistFile = dialog.interactor.assistFileLiveData.value
                 // Installs only a file that is the apk of the current result and is not the
                 // no-update marker. Anything else becomes null and falls through to a re-check.
-                val installFile = if (dr4 == null || data4 == null || assistFile == null || assistFile == dialog.interactor.noUpdateFile || UpdateAppInteractor.getAssistApkFile(data4).absolutePath != assistFile.absolutePath) null else assistFile
+                val installFile = if (dr4 == null || data4 == null || assistFile == null || assistFile == dialog.interactor.noUpdateFile || dialog.interactor.getAssistApkFile(data4).absolutePath != assistFile.absolutePath) null else assistFile
                 // A missing or mismatched file asks for the update info again and closes the
                 // dialog without installing.
                 if (installFile == null || !installFile.exists()) {
@@ -103,9 +102,9 @@ class AssistDownloadClickAction(
                     val packageInstallReceiverManager = GlobalContext.get().get<PackageInstallReceiverManager>()
                     // Removes the previous callback before replacing it, so only one reporter
                     // observes install events.
-                    packageInstallReceiverManager.lifecycleCallback.value.remove2(ValvoLorDialog.resultCallback)
+                    packageInstallReceiverManager.lifecycleCallback.remove(ValvoLorDialog.resultCallback)
                     ValvoLorDialog.resultCallback = PackageEventReporter(dialog.gameId, pluginVersionCode, dialog.gamePackage, dialog.gameName, pluginVersion, newPluginVersion)
-                    packageInstallReceiverManager.lifecycleCallback.value.observe(dialog.requireActivity(), ValvoLorDialog.resultCallback)
+                    packageInstallReceiverManager.lifecycleCallback.observe(dialog.requireActivity(), ValvoLorDialog.resultCallback)
                     PackageUtil2.installApk(dialog.requireContext(), installFile, null, null)
                     // Runs only on API 26 and above, and only when installs are allowed.
                     if (SimInfoHelper.isInstallAllowed() && Build.VERSION.SDK_INT >= 26) {

@@ -55,7 +55,7 @@ class ValvoLorDialog : BaseDialogFragment() {
     override fun onFirstCreated() {
         val kv = GlobalContext.get().get<MetaKVStore>().settingsKV.mmkv
         val countTime = kv.getString("KEY_CUR_SAVE_SHOW_ASSIST_DIALOG_COUNT_TIME", "")
-        val curTime = TimeFormatter.today()
+        val curTime = TimeFormatter.getDateKey()
         if (countTime != curTime) {
             kv.putString("KEY_CUR_SAVE_SHOW_ASSIST_DIALOG_COUNT_TIME", curTime)
             kv.putInt("KEY_SHOW_ASSIST_DIALOG_COUNT", 1)
@@ -166,7 +166,7 @@ class ValvoLorDialog : BaseDialogFragment() {
                     layoutInflater.inflate(R.layout.item_update, null, false)
                 )
                 itemBinding.contentText.text = it
-                binding.llUpdateInfo.addView(itemBinding.rootLayout)
+                binding.llUpdateInfo.addView(itemBinding.root)
             }
 
             // The show event is sent once per dialog instance, however many times the result is

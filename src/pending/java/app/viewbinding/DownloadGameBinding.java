@@ -24,16 +24,16 @@ public final class DownloadGameBinding implements ViewBinding {
     public final MultiGameItemBinding briefInfo;
 
     @NonNull
-    public final TextView circleText;
+    public final TextView tvGoPrireNix;
 
     @NonNull
-    public final DownloadProgressButton downloadButton;
+    public final DownloadProgressButton dpnDownloadGame;
 
     @NonNull
-    public final View playLine;
+    public final View viewPlayGameLine;
 
     @NonNull
-    public final DownloadProgressButton updateButton;
+    public final DownloadProgressButton dpnUpdateGame;
 
     public DownloadGameBinding(@NonNull ConstraintLayout rootView,
                                @NonNull DownloadProgressButton dpnDownloadGame,
@@ -42,10 +42,10 @@ public final class DownloadGameBinding implements ViewBinding {
                                @NonNull View viewPlayGameLine) {
         this.rootView = rootView;
         this.briefInfo = include;
-        this.circleText = tvGoPrireNix;
-        this.downloadButton = dpnDownloadGame;
-        this.playLine = viewPlayGameLine;
-        this.updateButton = dpnUpdateGame;
+        this.tvGoPrireNix = tvGoPrireNix;
+        this.dpnDownloadGame = dpnDownloadGame;
+        this.viewPlayGameLine = viewPlayGameLine;
+        this.dpnUpdateGame = dpnUpdateGame;
     }
 
     @Override

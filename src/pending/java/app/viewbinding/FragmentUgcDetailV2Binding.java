@@ -199,6 +199,12 @@ public final class FragmentUgcDetailV2Binding implements ViewBinding {
   @NonNull
   public final View vUnsupportBg;
 
+  @NonNull
+  public final ConstraintLayout anchorLayout;
+
+  @NonNull
+  public final FrameLayout scrollContainer;
+
   private FragmentUgcDetailV2Binding(@NonNull ConstraintLayout rootView,
       @NonNull AppBarLayout abl,
       @NonNull AppBarLayout appBar,
@@ -256,7 +262,9 @@ public final class FragmentUgcDetailV2Binding implements ViewBinding {
       @NonNull View vCoverCdl,
       @NonNull View vLikeCount,
       @NonNull View vSplitTl,
-      @NonNull View vUnsupportBg) {
+      @NonNull View vUnsupportBg,
+      @NonNull ConstraintLayout anchorLayout,
+      @NonNull FrameLayout scrollContainer) {
     this.rootView = rootView;
     this.abl = abl;
     this.appBar = appBar;
@@ -315,6 +323,8 @@ public final class FragmentUgcDetailV2Binding implements ViewBinding {
     this.vLikeCount = vLikeCount;
     this.vSplitTl = vSplitTl;
     this.vUnsupportBg = vUnsupportBg;
+    this.anchorLayout = anchorLayout;
+    this.scrollContainer = scrollContainer;
   }
 
   @Override
@@ -684,7 +694,19 @@ public final class FragmentUgcDetailV2Binding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentUgcDetailV2Binding((ConstraintLayout) rootView, abl, appBar, appBarLayout, cdl, clDownload, clFooter, clRefresh, commentRefreshDesc, commentRefreshPb, contentLayout, downloadProgress, dpb, flHang, ivAuthorHonor, ivFollow, ivLikeCount, ivUnsupportIcon, lav, lavLikeCount, llFollow, loading, lv, rvComment, sivAuthorAvatar, sivDesc, sivPortrait1, sivPortrait2, sivPortrait3, sivToolbarAuthorAvatar, tabLayout, titleBar, tl, toolbar, tvAuthorCraftCount, tvAuthorHonor, tvAuthorName, tvCommentCount, tvCommentSort, tvCommentWrite, tvCraftSame, tvDesc, tvDownloadProject, tvDownloadProjectTranslated, tvFollow, tvGameName, tvHangCommentSort, tvLikeCount, tvPlayed, tvToolbarAuthorName, tvToolbarFollow, tvUnsupportMsg, tvUpdateTime, vCover, vCoverCdl, vLikeCount, vSplitTl, vUnsupportBg);
+      id = R.id.anchor_layout;
+      ConstraintLayout anchorLayout = ViewBindings.findChildViewById(rootView, id);
+      if (anchorLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.scroll_container;
+      FrameLayout scrollContainer = ViewBindings.findChildViewById(rootView, id);
+      if (scrollContainer == null) {
+        break missingId;
+      }
+
+      return new FragmentUgcDetailV2Binding((ConstraintLayout) rootView, abl, appBar, appBarLayout, cdl, clDownload, clFooter, clRefresh, commentRefreshDesc, commentRefreshPb, contentLayout, downloadProgress, dpb, flHang, ivAuthorHonor, ivFollow, ivLikeCount, ivUnsupportIcon, lav, lavLikeCount, llFollow, loading, lv, rvComment, sivAuthorAvatar, sivDesc, sivPortrait1, sivPortrait2, sivPortrait3, sivToolbarAuthorAvatar, tabLayout, titleBar, tl, toolbar, tvAuthorCraftCount, tvAuthorHonor, tvAuthorName, tvCommentCount, tvCommentSort, tvCommentWrite, tvCraftSame, tvDesc, tvDownloadProject, tvDownloadProjectTranslated, tvFollow, tvGameName, tvHangCommentSort, tvLikeCount, tvPlayed, tvToolbarAuthorName, tvToolbarFollow, tvUnsupportMsg, tvUpdateTime, vCover, vCoverCdl, vLikeCount, vSplitTl, vUnsupportBg, anchorLayout, scrollContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

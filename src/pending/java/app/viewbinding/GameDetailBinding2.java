@@ -160,6 +160,35 @@ public final class GameDetailBinding2 implements ViewBinding {
   @NonNull
   public final View vUnsupportBg;
 
+  /** The same view as lv; some callers name it loadingView. */
+  @NonNull
+  public final LoadingView loadingView;
+
+  @NonNull
+  public final ImageView ivBackdrop;
+
+  @NonNull
+  public final ImageView ivParentIcon;
+
+  @NonNull
+  public final TextView tvSubtitle;
+
+  @NonNull
+  public final ImageView ivUserIcon;
+
+  @NonNull
+  public final TextView tvUserName;
+
+  @NonNull
+  public final TextView tvReleaseCount;
+
+  @NonNull
+  public final TextView tvDesc;
+
+  /** The same view as dpb; some callers name it progressButton. */
+  @NonNull
+  public final DownloadProgressButton progressButton;
+
   /**
    * Stores the references as given, without checking them. The NonNull annotations are not
    * enforced at runtime, so bind is the path that guarantees every argument was actually found.
@@ -182,7 +211,7 @@ public final class GameDetailBinding2 implements ViewBinding {
       @NonNull View vBottom, @NonNull View vBottomDivider, @NonNull View vBottomShadow,
       @NonNull View vGameHotDivider, @NonNull View vTlDivider, @NonNull View vToolbarBg,
       @NonNull View vTop, @NonNull View vTopBg, @NonNull View vTopEdge,
-      @NonNull View vUnsupportBg) {
+      @NonNull View vUnsupportBg, @NonNull ImageView ivBackdrop, @NonNull ImageView ivParentIcon, @NonNull TextView tvSubtitle, @NonNull ImageView ivUserIcon, @NonNull TextView tvUserName, @NonNull TextView tvReleaseCount, @NonNull TextView tvDesc) {
     this.rootView = rootView;
     this.abl = abl;
     this.downloadLayout = downloadLayout;
@@ -226,6 +255,15 @@ public final class GameDetailBinding2 implements ViewBinding {
     this.vTopBg = vTopBg;
     this.vTopEdge = vTopEdge;
     this.vUnsupportBg = vUnsupportBg;
+    this.loadingView = this.lv;
+    this.ivBackdrop = ivBackdrop;
+    this.ivParentIcon = ivParentIcon;
+    this.tvSubtitle = tvSubtitle;
+    this.ivUserIcon = ivUserIcon;
+    this.tvUserName = tvUserName;
+    this.tvReleaseCount = tvReleaseCount;
+    this.tvDesc = tvDesc;
+    this.progressButton = this.dpb;
   }
 
   /**
@@ -555,6 +593,48 @@ public final class GameDetailBinding2 implements ViewBinding {
       // with ClassCastException, not a missing-view message. Arguments must follow the
       // constructor's parameter order exactly. Many neighbours share a type, so a swap still
       // compiles.
+      id = R.id.iv_backdrop;
+      ImageView ivBackdrop = ViewBindings.findChildViewById(rootView, id);
+      if (ivBackdrop == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_parent_icon;
+      ImageView ivParentIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivParentIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_subtitle;
+      TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvSubtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_user_icon;
+      ImageView ivUserIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivUserIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_user_name;
+      TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
+      if (tvUserName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_release_count;
+      TextView tvReleaseCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvReleaseCount == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_desc;
+      TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
+      if (tvDesc == null) {
+        break missingId;
+      }
+
       return new GameDetailBinding2((ConstraintLayout) rootView, abl, downloadLayout,
           dpb, flTl, ftvDesc, ivAuthorHonor, ivBack,
           ivFollow, ivLike, ivTopBanner, ivUnsupportIcon, lav, lv, sivAuthorAvatar, sivDesc,
@@ -562,7 +642,7 @@ public final class GameDetailBinding2 implements ViewBinding {
           tvDownloadProject, tvDownloadProjectTranslated, tvFollow, tvGameTitle, tvLike, tvPlayed,
           tvShare, tvTitle, tvUnsupportMsg, tvUpdateTime, vAuthor, vBottom, vBottomDivider,
           vBottomShadow, vGameHotDivider, vTlDivider, vToolbarBg, vTop, vTopBg, vTopEdge,
-          vUnsupportBg);
+          vUnsupportBg, ivBackdrop, ivParentIcon, tvSubtitle, ivUserIcon, tvUserName, tvReleaseCount, tvDesc);
     }
     // getResourceName returns the full "package:type/entry" form of the id that failed.
     String missingId = rootView.getResources().getResourceName(id);

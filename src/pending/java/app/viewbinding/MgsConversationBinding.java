@@ -25,7 +25,7 @@ public final class MgsConversationBinding implements ViewBinding {
     public final MgsConversationView conversationView;
 
     @NonNull
-    public final Group groupList;
+    public final Group gpList;
 
     @NonNull
     public final ShareDialogBinding4 mgsShare;
@@ -37,7 +37,7 @@ public final class MgsConversationBinding implements ViewBinding {
                                   @NonNull ShareDialogBinding4 includeMgsShare, @NonNull MgsConversationView mcv,
                                   @NonNull RecyclerView rv) {
         this.rootView = rootView;
-        this.groupList = gpList;
+        this.gpList = gpList;
         this.mgsShare = includeMgsShare;
         this.conversationView = mcv;
         this.recyclerView = rv;

@@ -23,7 +23,7 @@ public final class PlayGameItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ShapeableImageView ivPlayGameIcon;
+  public final ShapeableImageView gameIcon;
 
   @NonNull
   public final LinearLayout llParentLike;
@@ -32,16 +32,16 @@ public final class PlayGameItemBinding implements ViewBinding {
   public final LinearLayout llParentScore;
 
   @NonNull
-  public final RatingView rattingMultiGame;
+  public final RatingView ratingView;
 
   @NonNull
-  public final TextView tvLike;
+  public final TextView likeText;
 
   @NonNull
-  public final TextView tvMultiGameRatting;
+  public final TextView ratingText;
 
   @NonNull
-  public final TextView tvPlayGameName;
+  public final TextView gameNameText;
 
   @NonNull
   public final View viewPlayGameLine;
@@ -52,13 +52,13 @@ public final class PlayGameItemBinding implements ViewBinding {
       @NonNull TextView tvLike, @NonNull TextView tvMultiGameRatting,
       @NonNull TextView tvPlayGameName, @NonNull View viewPlayGameLine) {
     this.rootView = rootView;
-    this.ivPlayGameIcon = ivPlayGameIcon;
+    this.gameIcon = ivPlayGameIcon;
     this.llParentLike = llParentLike;
     this.llParentScore = llParentScore;
-    this.rattingMultiGame = rattingMultiGame;
-    this.tvLike = tvLike;
-    this.tvMultiGameRatting = tvMultiGameRatting;
-    this.tvPlayGameName = tvPlayGameName;
+    this.ratingView = rattingMultiGame;
+    this.likeText = tvLike;
+    this.ratingText = tvMultiGameRatting;
+    this.gameNameText = tvPlayGameName;
     this.viewPlayGameLine = viewPlayGameLine;
   }
 

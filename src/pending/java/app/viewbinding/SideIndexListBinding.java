@@ -41,6 +41,10 @@ public final class SideIndexListBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitleFirst;
 
+  /** The same view as titleLayout.tvTitle; some callers name it tvTitle. */
+  @NonNull
+  public final TextView tvTitle;
+
   public SideIndexListBinding(@NonNull ConstraintLayout rootView,
       @NonNull SearchTitleBarBinding titleLayout, @NonNull LoadingView loadingView,
       @NonNull RecyclerView recyclerView, @NonNull SideIndexBar sideIndexBar,
@@ -51,6 +55,7 @@ public final class SideIndexListBinding implements ViewBinding {
     this.recyclerView = recyclerView;
     this.sideIndexBar = sideIndexBar;
     this.tvTitleFirst = tvTitleFirst;
+    this.tvTitle = this.titleLayout.tvTitle;
   }
 
   @Override

@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import app.dialog2.SimpleListDialog
-import app.ugc.EditorConfigParser
+import app.ugc.fromJsonEditorConfig
 import com.meta.biz.ugc.model.UgcDraftInfo
 import com.meta.box.R
 import com.meta.box.data.model.SimpleListData
@@ -40,7 +40,7 @@ class DownloadResultHandler(
                 val folder = File(msg)
                 val configFile = File(folder, "editor_config_json.txt")
                 val editorConfig = withContext(Dispatchers.IO) {
-                    EditorConfigParser.parseFile(configFile)
+                    configFile.fromJsonEditorConfig()
                 } ?: return@launchWhenResumed
                 fragment.updateDraftInfo(
                     save.id,

@@ -24,9 +24,9 @@ class LoadStateObserver(
         val dataEmpty = data.isNullOrEmpty()
         when (loadState.status) {
             LoadType.Refresh, LoadType.RefreshEnd -> {
-                fragment.adapter.submitWithLifecycleDefault(
-                    viewLifecycle = fragment.viewLifecycleOwner.lifecycle,
-                    withLoadingState = true,
+                fragment.adapter.submitWithLifecycle(
+                    lifecycle = fragment.viewLifecycleOwner.lifecycle,
+                    forceSubmit = true,
                     data = data
                 )
                 // An empty list with an error message shows failure or no-network, chosen by
@@ -54,18 +54,18 @@ class LoadStateObserver(
                 }
             }
             LoadType.LoadMore -> {
-                fragment.adapter.submitWithLifecycleDefault(
-                    viewLifecycle = fragment.viewLifecycleOwner.lifecycle,
-                    withLoadingState = false,
+                fragment.adapter.submitWithLifecycle(
+                    lifecycle = fragment.viewLifecycleOwner.lifecycle,
+                    forceSubmit = false,
                     data = data
                 )
                 fragment.adapter.loadMoreModule.loadMoreComplete()
                 fragment.binding.listLoading.hide()
             }
             LoadType.End -> {
-                fragment.adapter.submitWithLifecycleDefault(
-                    viewLifecycle = fragment.viewLifecycleOwner.lifecycle,
-                    withLoadingState = false,
+                fragment.adapter.submitWithLifecycle(
+                    lifecycle = fragment.viewLifecycleOwner.lifecycle,
+                    forceSubmit = false,
                     data = data
                 )
                 fragment.adapter.loadMoreModule.loadMoreEnd(false)
@@ -81,18 +81,18 @@ class LoadStateObserver(
                 // An Update that empties the list submits it with the loading state and shows the
                 // empty text, as Refresh does.
                 if (dataEmpty) {
-                    fragment.adapter.submitWithLifecycleDefault(
-                        viewLifecycle = fragment.viewLifecycleOwner.lifecycle,
-                        withLoadingState = true,
+                    fragment.adapter.submitWithLifecycle(
+                        lifecycle = fragment.viewLifecycleOwner.lifecycle,
+                        forceSubmit = true,
                         data = data
                     )
                     fragment.binding.listLoading.showMessage(
                         fragment.getString(R.string.empty_cloud_save)
                     )
                 } else {
-                    fragment.adapter.submitWithLifecycleDefault(
-                        viewLifecycle = fragment.viewLifecycleOwner.lifecycle,
-                        withLoadingState = false,
+                    fragment.adapter.submitWithLifecycle(
+                        lifecycle = fragment.viewLifecycleOwner.lifecycle,
+                        forceSubmit = false,
                         data = data
                     )
                 }

@@ -24,7 +24,7 @@ class AssistRealNameResult(
 
     fun toMatrixCursor(message:String): MatrixCursor {
         // noTimeBean is not put into the cursor.
-        return CursorResult.resultCursor(message, status, dialogTime, dialogStatus, null)
+        return CursorResult.resultCursor(code = status, message = message, argLong = dialogTime, argStr = dialogStatus)
     }
 
     override fun equals(other: Any?): Boolean {

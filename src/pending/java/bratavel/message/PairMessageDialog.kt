@@ -51,7 +51,7 @@ class PairMessageDialog : BaseDialogFragment() {
         binding.viewPager.orientation = ViewPager2.ORIENTATION_VERTICAL
 
         val pagerAdapter = MessagePagerAdapter(this, childFragmentManager, viewLifecycleOwner.lifecycle)
-        ViewPager2StateFix.attach(binding.viewPager, pagerAdapter, null)
+        ViewPager2StateFix.tryRestoreState(binding.viewPager, pagerAdapter, null)
         binding.viewPager.adapter = pagerAdapter
 
         binding.tvMessageReceive.setClickListener {

@@ -52,7 +52,7 @@ class ActionClickListener(
             }
             2 -> {
                 val fragment = target as ArchivedILikeFragment
-                val meta = extra as MetaAppInfoEntity?
+                val meta = extra as MetaAppInfoEntity
                 EventTracker.trackEvent(EventCatalog.ICON_CLICK, "source" to 4)
                 fragment.onClickOpenGame(null, meta, 4)
             }

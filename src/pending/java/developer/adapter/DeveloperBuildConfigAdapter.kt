@@ -9,7 +9,7 @@ import app.ui.base.BaseBindingAdapter
 import app.ui.base.ViewBindingHolder
 import app.viewbinding.EditValueBinding
 import com.meta.box.R
-import com.meta.box.app.initialize.DeveloperConfigSync
+import com.meta.box.BuildConfig
 import java.util.LinkedHashSet
 
 class DeveloperBuildConfigAdapter : BaseBindingAdapter<String, EditValueBinding>(null) {
@@ -33,7 +33,7 @@ class DeveloperBuildConfigAdapter : BaseBindingAdapter<String, EditValueBinding>
 
     override fun convert(holder: ViewBindingHolder<EditValueBinding>, item: String) {
         // Read the current value of the BuildConfig field named by the item via reflection
-        val buildConfigClass = DeveloperConfigSync.buildConfigClass
+        val buildConfigClass = BuildConfig::class.java
         // getField finds public fields only; an unknown key gives null, so the row shows "(null)"
         // as type and an empty value.
         val declaredField = runCatching { buildConfigClass.getField(item) }.getOrNull()
@@ -66,7 +66,7 @@ class DeveloperBuildConfigAdapter : BaseBindingAdapter<String, EditValueBinding>
         holder.binding.etValue.tag = watcher
     }
 
-    override fun onCreateViewBinding(
+    override fun createViewBinding(
         parent: ViewGroup,
         viewType: Int
     ): EditValueBinding {

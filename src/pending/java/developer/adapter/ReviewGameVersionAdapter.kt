@@ -26,15 +26,15 @@ class ReviewGameVersionAdapter(onVersionClick: OpenApkGameAction) :
     override fun convert(holder: ViewBindingHolder<GameInfoBinding>, item: VersionInfo) {
         with(holder.binding) {
             version.text = item.version
-            status.text = item.getStatusDesc()
-            time.text = item.getCreateTime()
-            desc.text = item.getUpgradeDescription()
+            status.text = item.statusDesc
+            time.text = item.createTime
+            desc.text = item.upgradeDescription
             // Rebuilt on each bind so a recycled row launches the version it now shows.
             startGame.setClickListener(ReviewVersionClickAction(this@ReviewGameVersionAdapter, item))
         }
     }
 
-    override fun onCreateViewBinding(
+    override fun createViewBinding(
         parent: ViewGroup,
         viewType: Int
     ): GameInfoBinding {

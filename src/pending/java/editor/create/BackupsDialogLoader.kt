@@ -1,8 +1,8 @@
 package editor.create
 
-import app.backup.BackupsDialog
+import app.backup.AutoBackupsDialog
 import com.meta.box.function.editor.AutoBackupsHelper
-import com.meta.box.function.editor.GetBackupsCoroutine
+import com.meta.box.function.editor.getBackups
 import com.meta.box.util.extension.showToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 class BackupsDialogLoader(
     private val draftId: String,
     private val draftKey: String,
-    private val fragment: BaseEditorCreateFragment,
+    private val fragment: EditorCreationDialog,
 ) {
 
     /**
@@ -21,20 +21,18 @@ class BackupsDialogLoader(
      * dialog only opens once both lists are loaded.
      */
     suspend fun load() {
-        val systemBackups = withContext(
-            Dispatchers.IO,
-            GetBackupsCoroutine(draftId, AutoBackupsHelper.systemBackupPath)
-        )
+        val systemBackups = withContext(Dispatchers.IO) {
+            getBackups(draftId, AutoBackupsHelper.systemBackupPath)
+        }
 
-        val timingBackups = withContext(
-            Dispatchers.IO,
-            GetBackupsCoroutine(draftId, AutoBackupsHelper.timingBackupPath)
-        )
+        val timingBackups = withContext(Dispatchers.IO) {
+            getBackups(draftId, AutoBackupsHelper.timingBackupPath)
+        }
 
         // The dialog opens when either list has entries; only when both are empty does the user
         // get the no-backups toast.
         if (systemBackups.size > 0 || timingBackups.size > 0) {
-            with(BackupsDialog()) {
+            with(AutoBackupsDialog()) {
                 this.systemBackups.addAll(systemBackups)
                 this.timingBackups.addAll(timingBackups)
                 fileId = draftKey

@@ -10,7 +10,7 @@ class BanStatusHandler(
 ) : Function1<UgcFeatureBanStatus?, Unit> {
     override fun invoke(status: UgcFeatureBanStatus?) {
         // A null status, or a banned flag that is false or null, shows nothing.
-        if (status?.banned != true) return
-        EditorBanDialog.show(fragment, status.banDesc, R.id.editor_create)
+        if (status?.getBanned() != true) return
+        EditorBanDialog.show(fragment, status.getBanDesc(), R.id.editor_create)
     }
 }

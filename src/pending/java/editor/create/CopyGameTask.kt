@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
 
-class CopyGameTask(private val draftInfo:UgcDraftInfo, private val fragment : BaseEditorCreateFragment) {
+class CopyGameTask(private val draftInfo:UgcDraftInfo, private val fragment : EditorCreationDialog) {
 
     /**
      * Copies the draft folder into the local user dir under the same name. A null result counts as

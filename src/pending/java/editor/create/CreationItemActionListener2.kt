@@ -19,13 +19,13 @@ class CreationItemActionListener2(private val fragment: EditorCreateFragment) : 
                 // with the item's params before opening the editor.
                 if (draft != null) {
                     val event = EventCatalog.DRAFT_EDIT_CLICK
-                    val params = BaseEditorCreateFragment.buildReportParams(item)
+                    val params = EditorCreationDialog.buildReportParams(item)
                     EventTracker.trackWithMap(event, params)
                     // The draft opens as a top-level draft, straight into the editor.
                     fragment.onClickEditGame(
                         draft,
-                        isChildDraft = false,
-                        enterDansEditorDirectly = true
+                        newGame = false,
+                        needGuide = true
                     )
                 }
             }

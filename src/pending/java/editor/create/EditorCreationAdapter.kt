@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import android.view.ViewGroup
 import app.ui.base.BaseDifferAdapter
 import app.ui.base.ViewBindingHolder
-import app.ui.extension.inflateBinding
+import app.util4.CommonUtils.Companion.inflateBinding
 import kotlinx.coroutines.semaphore.CommentUiHelper
 import app.util6.TimeFormatter
 import app.viewbinding.UgcGameCardBinding
@@ -76,7 +76,7 @@ class EditorCreationAdapter(
             // The time text is the title string followed by the formatted showTime, shown only
             // when showTime is greater than zero.
             val time = context.getString(R.string.creation_item_title_v2) +
-                TimeFormatter.formatTime(item.showTime)
+                TimeFormatter.formatDateSmart(item.showTime)
             tvTime.text = time
             tvTime.setVisibilityAnimatedPartial(item.showTime > 0L)
             // A null ugcInfo formats a count of 0, but the play-count view is hidden in that case.

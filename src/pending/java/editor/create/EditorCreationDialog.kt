@@ -31,8 +31,8 @@ abstract class EditorCreationDialog : BaseEditorFragment() {
         fun buildReportParams(item: EditorCreationShowInfo): HashMap<String, Any> {
             // Keys missing from the item are sent as empty strings and a missing audit status as
             // "1"; the ugcid key is added only when ugcId is non-null.
-            return hashMapOf(
-                "gameid" to (item.parentGameCode ?: ""),
+            return hashMapOf<String, Any>(
+                "gameid" to (item.getParentGameCode() ?: ""),
                 "status" to (item.draftInfo?.auditStatus ?: "1"),
                 "fileid" to (item.draftInfo?.jsonConfig?.fileId ?: "")
             ).apply {
@@ -145,8 +145,8 @@ abstract class EditorCreationDialog : BaseEditorFragment() {
                                         .setClickGameTime(System.currentTimeMillis())
                                         .setTsType(ResIdBean.TS_TYPE_UCG)
                                         .setCategoryID(7004)
-                                        .setGameCode(item.parentGameCode),
-                                    ugcCode = item.parentGameCode,
+                                        .setGameCode(item.getParentGameCode()),
+                                    ugcCode = item.getParentGameCode(),
                                     isStartGame = false
                                 )
                             }
@@ -215,7 +215,7 @@ abstract class EditorCreationDialog : BaseEditorFragment() {
                             val task = CopyGameTask(info, this@EditorCreationDialog)
                             // The copy runs in the view lifecycle scope, so it is cancelled when
                             // the view is destroyed.
-                            viewLifecycleOwner.lifecycleScope.launch(block = task)
+                            viewLifecycleOwner.lifecycleScope.launch { task.run() }
                         }
                     }
 
@@ -246,13 +246,13 @@ abstract class EditorCreationDialog : BaseEditorFragment() {
                         } else {
                             EventTracker.trackWithMap(EventCatalog.Ze, buildReportParams(item))
 
-                            SimpleDialogFragment.Builder().apply {
+                            SimpleDialogFragment.Builder(this@EditorCreationDialog).apply {
                                 setTitle(getString(R.string.alert))
                                 setContent(getString(R.string.delete_creation))
-                                setLeftButton(getString(R.string.dialog_cancel), isHighLight = false)
+                                setLeftButton(getString(R.string.dialog_cancel), leftLightBackground = false)
                                 setRightButton(
                                     getString(R.string.comment_delete),
-                                    isHighLight = true
+                                    rightLightBackground = true
                                 )
                                 // Right is the highlighted delete confirmation; left is cancel.
                                 // Each gets its own logging action.
@@ -275,9 +275,9 @@ abstract class EditorCreationDialog : BaseEditorFragment() {
                                     BackupsDialogLoader(file, gameId, this@EditorCreationDialog)
                                 // The loader only runs while the fragment is resumed and suspends
                                 // otherwise.
-                                viewLifecycleOwner.lifecycleScope.launchWhenResumed(
-                                    backupsDialogLoader
-                                )
+                                viewLifecycleOwner.lifecycleScope.launchWhenResumed {
+                                    backupsDialogLoader.load()
+                                }
                             }
                         }
                     }
@@ -334,17 +334,29 @@ abstract class EditorCreationDialog : BaseEditorFragment() {
         val applicationContext = requireContext().applicationContext
         // The upload runs in the view model scope, so rotating or recreating the view does not
         // cancel it.
-        viewModel.viewModelScope.launch(
-            block = UploadTask(
+        viewModel.viewModelScope.launch {
+            UploadTask(
                 createFile,
                 isDelete,
                 editorShowInfo,
                 viewModel,
                 applicationContext,
-            )
-        )
+            ).run()
+        }
     }
 
+
+    /**
+     * Confirmed delete from the plain dialog: the same overlay and delete as the ZenvaDex dialog's
+     * delete action.
+     */
+    fun applyDeleteCreation(info: EditorCreationShowInfo) {
+        getLoadingView().showWithBackground(
+            ContextCompat.getColor(requireContext(), R.color.black_40),
+            false,
+        )
+        getCreateViewModel().deleteCreation(info, requireContext())
+    }
 
     abstract fun showMessage(msg: String)
 

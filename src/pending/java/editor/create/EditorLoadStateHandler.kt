@@ -19,7 +19,7 @@ class EditorLoadStateHandler(val fragment: EditorCreateFragment) : (Pair<Recomme
             fragment.binding.loadingView.hide()
             when (status.status) {
                 LoadType.Refresh, LoadType.RefreshEnd -> {
-                    submitWithLifecycleDefault(fragment.viewLifecycleOwner.lifecycle, items, true)
+                    submitWithLifecycle(fragment.viewLifecycleOwner.lifecycle, items, true)
                     // An empty list with a message counts as a failed refresh, so the error view
                     // shows instead of the empty image.
                     if ((items == null || items.isEmpty()) && !status.message.isNullOrEmpty()) {
@@ -59,13 +59,13 @@ class EditorLoadStateHandler(val fragment: EditorCreateFragment) : (Pair<Recomme
                     }
                 }
                 LoadType.LoadMore -> {
-                    submitWithLifecycleDefault(fragment.viewLifecycleOwner.lifecycle, items)
+                    submitWithLifecycle(fragment.viewLifecycleOwner.lifecycle, items)
                     loadMoreModule.loadMoreComplete()
                     fragment.titleHeaderBinding.loadingErrorCreation.hide()
                     fragment.titleHeaderBinding.ivEmpty.visibility = View.GONE
                 }
                 LoadType.End -> {
-                    submitWithLifecycleDefault(fragment.viewLifecycleOwner.lifecycle, items)
+                    submitWithLifecycle(fragment.viewLifecycleOwner.lifecycle, items)
                     loadMoreModule.loadMoreEnd(false)
                     fragment.titleHeaderBinding.loadingErrorCreation.hide()
                     fragment.titleHeaderBinding.ivEmpty.visibility = View.GONE
@@ -79,7 +79,7 @@ class EditorLoadStateHandler(val fragment: EditorCreateFragment) : (Pair<Recomme
                 LoadType.Update -> {
                     status.message
                     // The third argument is true only when the updated list is null or empty.
-                    submitWithLifecycleDefault(
+                    submitWithLifecycle(
                         fragment.viewLifecycleOwner.lifecycle,
                         items,
                         items.isNullOrEmpty()

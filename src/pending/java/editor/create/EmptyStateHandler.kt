@@ -59,9 +59,9 @@ class EmptyStateHandler(
                     // and the path is cleared so later refreshes don't repeat it.
                     val pendingPath = fragment.pendingPath
                     if (pendingPath != null) {
-                        fragment.viewLifecycleOwner.lifecycleScope.launchWhenResumed(
-                            ScrollAndScaleByFileIdJob(fragment, pendingPath)
-                        )
+                        fragment.viewLifecycleOwner.lifecycleScope.launchWhenResumed {
+                            ScrollAndScaleByFileIdJob(fragment, pendingPath).run()
+                        }
                         fragment.pendingPath = null
                     }
                 }

@@ -24,7 +24,7 @@ class FormworkActionHandler(
         // The GL support check runs before the login check, so a device without support gets the
         // tip and never reaches login.
         if (!GlVersionChecker.checkSupportAndShowTip(viewModel)) return
-        if (!GlobalContext.get().get<AccountInteractor>().isLoggedIn) {
+        if (!GlobalContext.get().get<AccountInteractor>().isLoggedIn()) {
             LoginNav.openLogin(viewModel)
             return
         }

@@ -6,7 +6,7 @@ import app.ui.base.BaseBindingAdapter
 import app.ui.base.ViewBindingHolder
 import app.viewbinding.VideoCardBinding
 import com.chad.library.adapter.base.module.LoadMoreModule
-import binder.inflateBinding
+import app.util4.CommonUtils.Companion.inflateBinding
 import com.bumptech.glide.GenericTransitionOptions
 import com.bumptech.glide.RequestManager
 import com.meta.box.R

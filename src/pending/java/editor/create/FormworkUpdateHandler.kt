@@ -8,13 +8,13 @@ class FormworkUpdateHandler(
 
     override fun invoke(index: Int, formwork: FormworkList.Formwork) {
         fragment.adapter.also {
-            val item = it.q(index)
+            val item = it.getItemOrNull(index)
             // Skips the update unless the adapter still holds this exact instance at index.
             if (item == null || item !== formwork) {
                 return
             }
-            // One is added when x() returns true, so index 3 becomes position 4.
-            val position = index + if (it.x()) 1 else 0
+            // One is added when hasHeaderLayout() returns true, so index 3 becomes position 4.
+            val position = index + if (it.hasHeaderLayout()) 1 else 0
             it.notifyItemChanged(
                 position, 1
             )

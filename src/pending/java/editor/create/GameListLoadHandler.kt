@@ -30,7 +30,7 @@ class GameListLoadHandler(
                 }
             } else {
                 viewModel.binding.loadingView.hide()
-                ToastUtil2.toastRes(R.string.common_failed)
+                ToastUtil2.showToastRes(R.string.common_failed)
             }
         }
     }

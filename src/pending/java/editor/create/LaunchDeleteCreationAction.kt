@@ -16,16 +16,16 @@ class LaunchDeleteCreationAction(
         // The click is tracked right away, before the coroutine starts.
         EventTracker.trackWithMap(
             EventCatalog.EDITOR_DELETE_CLICK,
-            host.buildReportParams(info)
+            EditorCreationDialog.buildReportParams(info)
         )
         // Runs in the view lifecycle scope, so the delete is cancelled when the view is destroyed.
         host.viewLifecycleOwner.lifecycleScope.launch {
             // The loading overlay goes up before deleteCreation suspends.
-            host.loadingView.showLoading(
+            host.getLoadingView().showWithBackground(
                 ContextCompat.getColor(host.requireContext(), R.color.black_40),
                 false
             )
-            host.viewModel.deleteCreation(info, host.requireContext())
+            host.getCreateViewModel().deleteCreation(info, host.requireContext())
         }
     }
 }

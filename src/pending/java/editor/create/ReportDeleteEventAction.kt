@@ -12,7 +12,7 @@ class ReportDeleteEventAction(
         // This only reports the event; no deletion happens here.
         EventTracker.trackWithMap(
             EventCatalog.EDITOR_DELETE_REPORT,
-            host.buildReportParams(info)
+            EditorCreationDialog.buildReportParams(info)
         )
     }
 }

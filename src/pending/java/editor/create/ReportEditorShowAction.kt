@@ -15,7 +15,7 @@ class ReportEditorShowAction(
         // import throws.
         EventTracker.trackWithMap(
             EventCatalog.EDITOR_REPORT_SHOW,
-            host.buildReportParams(info)
+            EditorCreationDialog.buildReportParams(info)
         )
         host.startFileImport(file, true, info)
     }

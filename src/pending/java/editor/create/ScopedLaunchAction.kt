@@ -3,7 +3,7 @@ package editor.create
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
-class ScopedLaunchAction(private val fragment: BaseEditorCreateFragment, private val filePath: String) :
+class ScopedLaunchAction(private val fragment: EditorCreationDialog, private val filePath: String) :
     () -> Unit {
     /**
      * viewLifecycleOwner throws if there is no view; the copy is cancelled with the view.
@@ -11,7 +11,7 @@ class ScopedLaunchAction(private val fragment: BaseEditorCreateFragment, private
     override fun invoke() {
         val viewLifecycleOwner = this.fragment.viewLifecycleOwner
         viewLifecycleOwner.lifecycleScope.launch {
-            copyOverrideFileCoroutine(filePath, fragment)
+            copyOverrideFile(filePath, fragment)
         }
     }
 

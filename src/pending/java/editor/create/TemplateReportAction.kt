@@ -10,7 +10,7 @@ class TemplateReportAction(
     override fun invoke(result: Int) {
         // Only results 1 and 2 launch the template; any other result does nothing.
         if (result == 2 || result == 1) {
-            fragment.launchHelper.launchTemplate(template, 7003, System.currentTimeMillis(), 2)
+            fragment.launchHelper.startTemplateGame(template, 7003, System.currentTimeMillis(), 2)
         }
     }
 }

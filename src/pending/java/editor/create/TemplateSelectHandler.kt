@@ -20,7 +20,7 @@ class TemplateSelectHandler(val fragment: EditorCreateTemplateFragment) : (Edito
         // 0 when arguments or the key are missing.
         val category = if (fragment.loadState == 1) 7003 else fragment.arguments?.getInt(
             "categoryId") ?: 0
-        fragment.editorGameLauncher.startTemplateGame(
+        fragment.launchHelper.startTemplateGame(
             template, category, fragment.formworkId,
             if (fragment.loadState == 2) 1 else 2)
     }

@@ -38,7 +38,7 @@ class UgcBannerCallback(val fragment: EditorCreateFragment) :
             }
             a()
         }
-        fragment.placeholderAdapter.value.setData(ralroVikConfigList)
+        fragment.placeholderAdapter.setData(ralroVikConfigList)
         // currentPage is 1-based. It resets to 1 only when there is at least one entry.
         if (fragment.currentPage !in 1..size && size > 0) {
             // 当前页越界时重置为第一页
@@ -57,7 +57,7 @@ class UgcBannerCallback(val fragment: EditorCreateFragment) :
         binding.apply {
             // The adapter is attached once. Later calls refresh it through setData.
             if (banner.adapter == null) {
-                banner.setAdapter(fragment.placeholderAdapter.value)
+                banner.setAdapter(fragment.placeholderAdapter)
             }
             // Auto-loops every 3000 ms only with more than one entry.
             banner.isAutoLoop(size > 1)

@@ -8,8 +8,8 @@ import app.util6.ToastUtil2
 
 class UploadResultHandler(private val fragment: EditorCreateFragment) : (DataResult<*>) -> Unit {
     override fun invoke(it: DataResult<*>) {
-        // The recycler is hidden in both outcomes, before any toast.
-        fragment.binding.recycler.hide()
+        // The loading overlay is hidden in both outcomes, before any toast.
+        fragment.getLoadingView().hide()
         if (it.isSuccess) {
             ToastUtil2.showToastIfNotEmpty("上传成功")
             // Refresh only on success so the uploaded creation appears in the list.
@@ -23,7 +23,7 @@ class UploadResultHandler(private val fragment: EditorCreateFragment) : (DataRes
                 builder.setLeftButton("我知道了")
                 builder.setRightButton("去云空间")
                 // Only the right button has a callback; the left one sets just its text.
-                builder.rightClickCallback = {
+                builder.rightCallback = {
                     EditorNavigator.navigateToZenvaDex(fragment, true)
                 }
                 builder.show()

@@ -11,6 +11,6 @@ class ReloadPhotosAction(
 
     override fun invoke() {
         // A null page type falls back to 2, the same as RetryLoadAction.
-        fragment.viewModel.loadGroupPhotos(fragment.pageType2 ?: 2, true)
+        fragment.viewModel.loadGroupPhotos(fragment.pageType ?: 2, true)
     }
 }

@@ -13,6 +13,6 @@ class RetryLoadAction(
 
     override fun invoke() {
         // This is identical to ReloadPhotosAction, so keep both fallbacks in step.
-        fragment.viewModel.loadGroupPhotos(fragment.pageType2 ?: 2, true)
+        fragment.viewModel.loadGroupPhotos(fragment.pageType ?: 2, true)
     }
 }

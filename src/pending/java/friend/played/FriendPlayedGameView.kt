@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class FriendPlayedGameView {
 
-    var fragment:Fragment? = null
+    lateinit var fragment:Fragment
     val adapter: FriendPlayedGameAdapter by lazy {
         FriendPlayedGameAdapter()
     }
@@ -58,7 +58,7 @@ class FriendPlayedGameView {
         // becomes available triggers one refresh.
         if (!MetaVerseLoader.available()) {
             Logger2.d("引擎不可用，注册数据刷新")
-            fragment.lifecycle.observe( doOnResume = {
+            fragment.lifecycle.observe( onResume = {
                 if (MetaVerseLoader.available() && refreshDone.compareAndSet(false, true)) {
                     Logger2.d("引擎可用，刷新一次数据")
                     adapter.refresh()
@@ -79,7 +79,7 @@ class FriendPlayedGameView {
             adapter = this@FriendPlayedGameView.adapter
         }
 
-        adapter.setItemClickListener(PlayedGameAction(this,showType))
+        adapter.itemClickListener = PlayedGameAction(showType, this)
 
         lifecycleScope.launch {
             adapter.loadStateFlow.collect { loadStates ->
@@ -114,7 +114,7 @@ class FriendPlayedGameView {
             // fragment's scope.
             Pager(PagingConfig(pageSize = 10)) {
                 // A new source per invalidation, starting again at page 1.
-                FriendPlayedGamePagingSource(viewModel.metaRepository)
+                FriendPlayedGamePagingSource(viewModel.repository)
             }.flow.cachedIn(viewModel.viewModelScope).collectLatest { pagingData ->
                 //收集数据
                 adapter.submitData(pagingData)

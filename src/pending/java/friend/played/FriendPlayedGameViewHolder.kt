@@ -62,7 +62,7 @@ class FriendPlayedGameViewHolder : FragmentResumeHelper() {
         val binding = binding<GameInviteBinding>()
         // An empty listener makes the background clickable, so taps on it are consumed.
         binding.bgImage.setOnClickListener { }
-        binding.ivClose.setClickListener {
+        binding.closeButton.setClickListener {
             // Event types: 3 close, 0 join, 2 user info, 1 message. The event is sent before the
             // data check, so it can carry the 0L and "" defaults.
             EventTracker.trackWithBuilder(EventCatalog.FRIEND_PLAYED_GAME_CLICK) {
@@ -72,7 +72,7 @@ class FriendPlayedGameViewHolder : FragmentResumeHelper() {
             }
             setVisible(false)
         }
-        binding.tvJoinGame.setClickListener {
+        binding.joinGameText.setClickListener {
             EventTracker.trackWithBuilder(EventCatalog.FRIEND_PLAYED_GAME_CLICK) {
                 this["gameid"] = data<FriendPlayedGame>()?.gameId ?: 0L
                 this["friend_uuid"] = data<FriendPlayedGame>()?.uuid ?: ""
@@ -83,23 +83,23 @@ class FriendPlayedGameViewHolder : FragmentResumeHelper() {
             // The game id, as a string, goes in as the package name for the room status check.
             val pkgName = friendPlayedGame.gameId.toString()
             val roomId = friendPlayedGame.roomId
-            val onJoin: (String) -> Unit = {
+            val onJoin: (String?) -> Unit = {
                 if (checkNotNull(lifecycleRegistry).currentState.isAtLeast(Lifecycle.State.STARTED)) {
                     setVisible(false)
                 }
                 playHelper.launch(context, TSLaunchParams(friendPlayedGame.toMetaAppInfo()).apply {
-                    this.setResIdBean(ResIdBean().setCategoryID(8003))
+                    this.resIdBean = ResIdBean().setCategoryID(8003)
                     // The room id is passed as the default package name.
-                    defaultPackageName = roomId
+                    this.roomId = roomId
                 })
             }
             // Runs in the lifecycle's coroutine scope, so it is cancelled once that lifecycle is
             // destroyed. checkNotNull throws if lifecycleRegistry is null.
             checkNotNull(lifecycleRegistry).coroutineScope.launch {
-                playHelper.getRoomStatus(pkgName, roomId, onJoin)
+                RoomStatusRequest(pkgName, roomId, this@FriendPlayedGameViewHolder, onJoin).requestRoomStatus()
             }
         }
-        binding.tvShowUserInfo.setClickListener {
+        binding.showUserInfoText.setClickListener {
             val friendPlayedGame = data<FriendPlayedGame>() ?: return@setClickListener
             // 空间主页
             EventTracker.trackWithBuilder(EventCatalog.FRIEND_PLAYED_GAME_CLICK) {
@@ -110,7 +110,7 @@ class FriendPlayedGameViewHolder : FragmentResumeHelper() {
             CommunityNav.openTelleVio(parentFragment, "friend_play", friendPlayedGame.uuid)
             setVisible(true)
         }
-        binding.tvSendMessage.setClickListener {
+        binding.sendMessageText.setClickListener {
             val friendPlayedGame = data<FriendPlayedGame>() ?: return@setClickListener
             // 发消息
             EventTracker.trackWithBuilder(EventCatalog.FRIEND_PLAYED_GAME_CLICK) {

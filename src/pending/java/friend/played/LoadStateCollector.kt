@@ -16,9 +16,9 @@ class LoadStateCollector(
      * a state once a newer one arrives.
      */
     suspend fun collectLoadStates() {
-        view.getAdapter().loadStateFlow.collectLatest {
+        view.adapter.loadStateFlow.collectLatest {
             // The section is shown only when there are games and the engine is available
-            if (!view.getAdapter().snapshot().isEmpty() && MetaVerseLoader.available()) {
+            if (!view.adapter.snapshot().isEmpty() && MetaVerseLoader.available()) {
                 if (view.autoRefresh) {
                     view.binding.tvTitle.visibility = View.VISIBLE
                 }

@@ -31,18 +31,18 @@ class PlayedGameAction(
                 PlayedGameEventParams(p1)
             )
             // Bind the join helper to the hosting fragment before showing the game
-            val value = view.joinHelper.value
-            value.fragment = view.fragment
+            val value = view.joinHelper
+            value.parentFragment = view.fragment
             value.fragmentManager = view.fragment.childFragmentManager
             view.fragment.lifecycle.addObserver(value.observer.value)
             value.decorView = view.fragment.requireActivity().window.decorView as ViewGroup
             value.hostActivity = view.fragment.requireActivity()
             // Built after decorView is assigned, because it reads value.decorView.
-            value.insetsController = WindowInsetsControllerCompat(
+            value.windowInsetsControllerCompat = WindowInsetsControllerCompat(
                 view.fragment.requireActivity().window,
                 value.decorView
             )
-            value.activity = value.getActivity()
+            value.context = value.hostActivity
             value.visible.set(true)
             value.attach(view.fragment.requireActivity())
             value.show(p1)

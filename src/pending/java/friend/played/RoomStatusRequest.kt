@@ -32,12 +32,12 @@ class RoomStatusRequest(private val roomId: String,private val password:String?,
             //房间不可用，提示用户
             withContext(Dispatchers.Main) {
                 // Throws IllegalStateException if the holder has no lifecycle.
-                val lc = checkNotNull(owner.lifecycle)
+                val lc = checkNotNull(owner.lifecycleRegistry)
 
                 // A result arriving while not resumed shows nothing.
                 if (lc.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                     GameRoomWarningDialog.show(
-                        owner.parentFragmentManager,
+                        owner.fragmentManager,
                         resultMsg
                     )
                 }

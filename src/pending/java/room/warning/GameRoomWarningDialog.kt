@@ -87,7 +87,7 @@ class GameRoomWarningDialog : BaseDialogFragment() {
 
     override fun onFirstCreated() {}
 
-    override fun getWindowWidth(): Int = -1
+    override fun getWindowWidth(context: Context): Int = -1
 
     companion object {
 

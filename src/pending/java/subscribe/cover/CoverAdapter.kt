@@ -10,7 +10,7 @@ import com.meta.box.data.model.subscribe.SubscribeDetailCardInfo
 import com.meta.box.ui.detail.base.GameDetailCoverVideoPlayerController
 import com.meta.box.util.extension.removeAllItemDecorations
 import com.meta.box.util.extension.setHeight
-import decoration.SpaceItemDecoration
+import app.ui.SpacingItemDecoration
 import app.valvolor.GameCoverAdapter
 import kotlin.jvm.internal.f_2
 import app.viewbinding.SubscribeDetailImageBinding
@@ -23,9 +23,9 @@ class CoverAdapter(
     binding: SubscribeDetailImageBinding,
     val context: Context,
     val playerController: GameDetailCoverVideoPlayerController
-) : BaseBindingAdapter2.BindingViewHolder(binding) {
+) : BaseBindingAdapter2.BindingViewHolder<Any?, SubscribeDetailImageBinding>(binding) {
 
-    override fun bindItem(viewBinding: ViewBinding, item: Any?) {
+    override fun bindItem(viewBinding: SubscribeDetailImageBinding, item: Any?) {
         (viewBinding as SubscribeDetailImageBinding).apply {
             (item as SubscribeDetailCardInfo).let {
                 val coverAdapter = GameCoverAdapter(playerController)
@@ -61,8 +61,8 @@ class CoverAdapter(
                 recyclerView.adapter = coverAdapter
                 // Decorations are cleared first so spacing does not stack when the holder is bound
                 // again.
-                recyclerView.removeAllItemDecorations()
-                recyclerView.addItemDecoration(SpaceItemDecoration(f_2.g(10)))
+                removeAllItemDecorations(recyclerView)
+                recyclerView.addItemDecoration(SpacingItemDecoration(f_2.g(10)))
                 // A snap helper will not attach while a fling listener is set; each bind attaches
                 // a new helper, so the old listener is cleared.
                 recyclerView.onFlingListener = null

@@ -1,7 +1,7 @@
 package subscribe.detail
 
-import adapter.BaseAdapter
-import app.ui.base.BindingViewHolder
+import app.ui.base.BaseBindingAdapter
+import app.ui.base.ViewBindingHolder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.meta.box.R
@@ -9,7 +9,7 @@ import com.meta.box.data.model.community.CircleArticleFeedInfo
 import com.meta.box.function.prirenix.analytic.AnalyzeTortaNoHelper
 import com.meta.box.util.extension.setVisibilityAnimated
 import app.viewbinding.LayoutItemSubscribeDetailPostBinding
-import numberformat.CountFormatter
+import kotlinx.coroutines.semaphore.CommentUiHelper
 import app.util6.TimeFormatter
 import java.util.Date
 
@@ -17,7 +17,7 @@ import java.util.Date
  * Row adapter for the posts inside a subscribe detail card. It starts with no data (null is passed
  * to the base adapter).
  */
-class PostDetailAdapter : BaseAdapter<CircleArticleFeedInfo, LayoutItemSubscribeDetailPostBinding>(null) {
+class PostDetailAdapter : BaseBindingAdapter<CircleArticleFeedInfo, LayoutItemSubscribeDetailPostBinding>(null) {
     override fun createViewBinding(
         parent: ViewGroup,
         viewType: Int
@@ -34,20 +34,20 @@ class PostDetailAdapter : BaseAdapter<CircleArticleFeedInfo, LayoutItemSubscribe
         )
 
     override fun convert(
-        holder: BindingViewHolder<LayoutItemSubscribeDetailPostBinding>,
+        holder: ViewBindingHolder<LayoutItemSubscribeDetailPostBinding>,
         item: CircleArticleFeedInfo
     ) {
         // Only the first element of the returned pair is shown, as the row title.
         val feedInfo =
-            AnalyzeTortaNoHelper.getTitleAndContent(
+            AnalyzeTortaNoHelper.buildPostShowingContent(
                 item
             )
-        holder.getBinding().apply {
+        holder.binding.apply {
             tvTitle.text = feedInfo.first
             val clickCountStr =
                 context.getString(
                     com.meta.box.R.string.article_read_count,
-                    CountFormatter.format(
+                    CommentUiHelper.formatCount(
                         item.clickCount,
                         null
                     )
@@ -56,7 +56,7 @@ class PostDetailAdapter : BaseAdapter<CircleArticleFeedInfo, LayoutItemSubscribe
             // it is taken as milliseconds since the epoch.
             tvInfo.text =
                 "${
-                TimeFormatter.formatTime(
+                TimeFormatter.formatRelativeDate(
                     context,
                     Date(
                         item.createTime

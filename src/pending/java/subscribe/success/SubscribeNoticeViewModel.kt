@@ -3,9 +3,12 @@ package subscribe.success
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.data.api.MetaApiService
 import app.kv.MetaKVStore
 import app.util6.AppraiseLiveData
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class SubscribeNoticeViewModel(
     val metaRepository: MetaApiService,
@@ -28,4 +31,11 @@ class SubscribeNoticeViewModel(
      */
     val mutableEnabled = MutableLiveData<Boolean>(true)
     val enabled: LiveData<Boolean> = mutableEnabled
+
+    /** Sends the notice; with [useInput] the typed [phone] is sent instead of noticeContent. */
+    fun switchNotice(useInput: Boolean, phone: String) = OpenNoticeCoroutine(useInput, phone, this).openNotice()
+
+    @Suppress("UNCHECKED_CAST")
+    fun toggleAutoDownloadState() =
+        viewModelScope.launch(block = ToggleAutoDownloadContinuation(this, null) as suspend CoroutineScope.() -> Unit)
 }

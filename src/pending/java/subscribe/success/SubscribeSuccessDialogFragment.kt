@@ -14,7 +14,7 @@ import app.ui.base.BaseDialogFragment
 import app.ui.base.BaseFragment
 import app.util6.AppContext
 import app.util6.ToastUtil2
-import app.util.maskMiddle
+import app.util6.maskMiddle
 import app.viewbinding.property.FragmentViewBindingProperty
 import com.bumptech.glide.Glide
 import com.meta.box.R
@@ -65,7 +65,7 @@ class SubscribeSuccessDialogFragment : BaseDialogFragment() {
     private var gameId: Long = 0
     private var resId: String? = null
 
-    private val viewModel by viewModel<SubscribeNoticeModel>()
+    private val viewModel by viewModel<SubscribeNoticeViewModel>()
 
     override val binding: DialogFragmentGameSubscribeSuccessBinding by FragmentViewBindingProperty(this) {
         DialogFragmentGameSubscribeSuccessBinding.bind(
@@ -123,7 +123,7 @@ class SubscribeSuccessDialogFragment : BaseDialogFragment() {
         }
         binding.ivCheck.setClickListener { viewModel.toggleAutoDownloadState() }
         // Bound to the view lifecycle, so the watcher is removed with the view.
-        addTextWatcher(phoneWatcher, binding.etPhone, viewLifecycleOwner)
+        binding.etPhone.addTextWatcher(phoneWatcher, viewLifecycleOwner)
         viewModel.result.observe(viewLifecycleOwner) {
             val editEnable = it.first
             val editPhone = it.second
@@ -150,13 +150,13 @@ class SubscribeSuccessDialogFragment : BaseDialogFragment() {
                 binding.etPhone.showClearIcon = false
                 binding.tvCancel.setVisibilityAnimatedPartial()
                 // Read-only mode shows the masked number, never the full one.
-                binding.etPhone.setText(editPhone.maskMiddle())
+                binding.etPhone.setText(maskMiddle(editPhone))
                 binding.ivEdit.setVisibilityAnimatedPartial()
             }
         }
         viewModel.subscribeState.observe(viewLifecycleOwner) {
-            val success = it.first
-            val message = it.second
+            val success = it?.first == true
+            val message = it?.second
             if (success) {
                 showToastRes(R.string.open_notice_success)
                 dismissAllowingStateLoss()

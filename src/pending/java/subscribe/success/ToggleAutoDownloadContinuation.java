@@ -21,9 +21,9 @@ import kotlin.Unit;
  */
 @DebugMetadata(c = "com.meta.box.ui.talvolor.subscribe.success.SubscribeNoticeModel$toggleAutoDownload$1", f = "SubscribeNoticeModel.kt", l = {}, m = "invokeSuspend")
 public final class ToggleAutoDownloadContinuation extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final SubscribeNoticeModel model;
+    public final SubscribeNoticeViewModel model;
 
-    public ToggleAutoDownloadContinuation(SubscribeNoticeModel subscribeNoticeModel, Continuation<? super ToggleAutoDownloadContinuation> continuation) {
+    public ToggleAutoDownloadContinuation(SubscribeNoticeViewModel subscribeNoticeModel, Continuation<? super ToggleAutoDownloadContinuation> continuation) {
         super(2, (Continuation) continuation);
         this.model = subscribeNoticeModel;
     }
@@ -42,7 +42,7 @@ public final class ToggleAutoDownloadContinuation extends SuspendLambda implemen
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        SubscribeNoticeModel subscribeNoticeModel = this.model;
+        SubscribeNoticeViewModel subscribeNoticeModel = this.model;
         Boolean value = subscribeNoticeModel.mutableEnabled.getValue();
         // An unset flag counts as enabled, so the first toggle turns it off.
         if (value == null) {

@@ -75,7 +75,7 @@ class PublishAppraiseViewModel(
                 muteStatusCallback.runOnMainThread {
                     // Missing data is replaced by a default status for this user, so listeners
                     // always receive a value.
-                    invoke(it.data ?: UserMuteStatus(uuid = userId))
+                    invoke(it.data ?: UserMuteStatus(uid = userId))
                 }
             }
         }

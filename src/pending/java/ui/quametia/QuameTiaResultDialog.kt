@@ -62,7 +62,7 @@ class QuameTiaResultDialog(val metaApp: Application) : BasePage() {
         val result = if (paymentSuccess == true) "success" else "failure"
         pairs.add("result" to result)
         pairs.add("button_click" to buttonClick)
-        val pkg = context?.packageName.orEmpty()
+        val pkg = getActivity2()?.packageName.orEmpty()
         pairs.add("game_pkg" to pkg)
         val map = hashMapOf(*pairs.toTypedArray())
         if (paymentSuccess == false) {

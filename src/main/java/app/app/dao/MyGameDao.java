@@ -14,7 +14,6 @@ import com.meta.box.data.model.UpdateMyGameInfoLoadPercent;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.Unit;
 
 @Dao
@@ -46,7 +45,7 @@ public interface MyGameDao {
     Object findLoadedOrderedByUpdateTime(Continuation<? super List<MyGameInfoEntity>> continuation);
 
     @Query("SELECT * FROM meta_my_game")
-    Object getAll(ContinuationImpl continuation);
+    Object getAll(Continuation<? super List<MyGameInfoEntity>> continuation);
 
     @Insert
     Object insert(MyGameInfoEntity myGameInfoEntity, Continuation<? super Unit> continuation);

@@ -15,14 +15,14 @@ public final class ImageFrameBinding implements ViewBinding {
     public final FrameLayout rootFrame;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView ivHealth;
 
     public ImageFrameBinding(
             @NonNull FrameLayout rootFrame,
             @NonNull ImageView imageView
     ) {
         this.rootFrame = rootFrame;
-        this.imageView = imageView;
+        this.ivHealth = imageView;
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class LoadingListBinding2 implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final LoadingView loadingView;
+    public final LoadingView loading;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -27,7 +27,7 @@ public final class LoadingListBinding2 implements ViewBinding {
             @NonNull RecyclerView recyclerView
     ) {
         this.rootLayout = rootLayout;
-        this.loadingView = loadingView;
+        this.loading = loadingView;
         this.recyclerView = recyclerView;
     }
 

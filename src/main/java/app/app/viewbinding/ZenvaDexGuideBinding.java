@@ -32,7 +32,7 @@ public final class ZenvaDexGuideBinding implements ViewBinding {
     public final Group guideClick;
 
     @NonNull
-    public final ImageView guideImage;
+    public final ImageView ivGuide;
 
     @NonNull
     public final LoadingView loading;
@@ -41,10 +41,10 @@ public final class ZenvaDexGuideBinding implements ViewBinding {
     public final MaskingLayout mask;
 
     @NonNull
-    public final View guideBottomView;
+    public final View vGuideBottom;
 
     @NonNull
-    public final View guideTopView;
+    public final View vGuideTop;
 
     @NonNull
     public final TextView tvGoZenvaDex;
@@ -60,6 +60,23 @@ public final class ZenvaDexGuideBinding implements ViewBinding {
 
     @NonNull
     public final StatusBarPlaceHolderView statusBarPlaceHolder;
+
+    @NonNull
+    public final TextView btnCreate;
+
+    @NonNull
+    public final View topBar;
+
+    @NonNull
+    public final View bottomBar;
+
+    /** The same view as loading; some callers name it loadingView. */
+    @NonNull
+    public final LoadingView loadingView;
+
+    /** The same view as createList; some callers name it recyclerView. */
+    @NonNull
+    public final RecyclerView recyclerView;
 
     /**
      * Parameter order differs from field declaration order. guideBottomView and guideTopView are
@@ -77,11 +94,10 @@ public final class ZenvaDexGuideBinding implements ViewBinding {
             @NonNull TitleBarLayout titleBar,
             @NonNull TextView tvGoZenvaDex,
             @NonNull View guideBottomView,
-            @NonNull View guideTopView
-    ) {
+            @NonNull View guideTopView, @NonNull TextView btnCreate, @NonNull View topBar, @NonNull View bottomBar) {
         this.rootLayout = rootLayout;
         this.guideClick = guideClick;
-        this.guideImage = guideImage;
+        this.ivGuide = guideImage;
         this.loading = loading;
         this.mask = mask;
         this.refreshLayout = refreshLayout;
@@ -89,8 +105,13 @@ public final class ZenvaDexGuideBinding implements ViewBinding {
         this.statusBarPlaceHolder = statusBarPlaceHolder;
         this.titleBar = titleBar;
         this.tvGoZenvaDex = tvGoZenvaDex;
-        this.guideBottomView = guideBottomView;
-        this.guideTopView = guideTopView;
+        this.vGuideBottom = guideBottomView;
+        this.vGuideTop = guideTopView;
+        this.btnCreate = btnCreate;
+        this.topBar = topBar;
+        this.bottomBar = bottomBar;
+        this.loadingView = this.loading;
+        this.recyclerView = this.createList;
     }
 
     @Override
@@ -133,6 +154,21 @@ public final class ZenvaDexGuideBinding implements ViewBinding {
                                                     // id names: mask goes to mask, refresh to
                                                     // refreshLayout, and placeHolderView to
                                                     // statusBarPlaceHolder.
+                                                    TextView btnCreate = ViewBindings.findChildViewById(rootView, R.id.btnCreate);
+                                                    if (btnCreate == null) {
+                                                      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.btnCreate)));
+                                                    }
+
+                                                    View topBar = ViewBindings.findChildViewById(rootView, R.id.topBar);
+                                                    if (topBar == null) {
+                                                      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.topBar)));
+                                                    }
+
+                                                    View bottomBar = ViewBindings.findChildViewById(rootView, R.id.bottomBar);
+                                                    if (bottomBar == null) {
+                                                      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.bottomBar)));
+                                                    }
+
                                                     return new ZenvaDexGuideBinding((ConstraintLayout) rootView,
                                                             guideClick,
                                                             guideImage,
@@ -145,7 +181,7 @@ public final class ZenvaDexGuideBinding implements ViewBinding {
                                                             tvGoZenvaDex,
                                                             guideBottomView,
                                                             guideTopView
-                                                    );
+                                                    , btnCreate, topBar, bottomBar);
                                                 } else {
                                                     id = R.id.vGuideTop;
                                                 }

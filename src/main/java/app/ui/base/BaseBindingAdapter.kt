@@ -24,6 +24,10 @@ abstract class BaseBindingAdapter<T, VB : ViewBinding>(
         attachListeners.add(listener)
     }
 
+    fun addDetachListener(listener: (item: T, position: Int) -> Unit) {
+        detachListeners.add(listener)
+    }
+
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): ViewBindingHolder<VB> {
         val binding = createViewBinding(parent, viewType)
         return ViewBindingHolder<VB>(binding.root).apply {

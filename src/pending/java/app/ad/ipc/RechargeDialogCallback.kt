@@ -16,7 +16,7 @@ class RechargeDialogCallback(
         val gamePkg = activity.gamePkg
         CpEventBus.post(
             ToAdRechargeEvent(
-                rechargeUrl = "?source=3",
+                source = "?source=3",
                 gamePkg = gamePkg
             )
         )

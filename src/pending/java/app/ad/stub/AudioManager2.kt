@@ -53,9 +53,9 @@ class AudioManager2(val roomManager: RoomSession) {
     fun applyOpenAudio(member: Member) {
         // The member matching cachedKey always gets false. Others get the inverse of audioOpen.
         if (member.openId == roomManager.cachedKey) {
-            member.openAudio = false
+            member.isOpenAudio = false
         } else {
-            member.openAudio = !audioOpen
+            member.isOpenAudio = !audioOpen
         }
     }
 }

@@ -73,12 +73,12 @@ class RoomSession(
     }
 
     fun buildMessage(
-        openId: String?, nickName: String?, uuid: String, content: String,
-        imgContent: String?, messageId: Int?
+        fromName: String?, fromAvatar: String?, fromUuid: String, message: String,
+        messageType: String?, imUser: Int?
     ): MGSMessage {
-        val user = MgsImUser(openId, nickName, uuid, messageId)
-        val extra = MGSMessageExtra(user, content, imgContent)
-        return MGSMessage(content, extra)
+        val user = MgsImUser(fromName, fromAvatar, fromUuid, imUser)
+        val extra = MGSMessageExtra(user, message, messageType)
+        return MGSMessage(message, extra)
     }
 
     @Synchronized
@@ -138,7 +138,7 @@ class RoomSession(
         }
         chatPermissions[uuid] = canChat
         val member = (getMemberList()?.firstOrNull { it.uuid == uuid }) ?: return
-        member.canChat = canChat
+        member.isCanChat = canChat
         listeners.forEach { callback ->
             callback.onMemberJoin(member)
         }
@@ -166,7 +166,7 @@ class RoomSession(
         if (!sync) {
             chatPermissions.remove(member.uuid)
         } else {
-            member.canChat = privateChatEnabled
+            member.isCanChat = privateChatEnabled
             chatPermissions[member.uuid] = privateChatEnabled
         }
         listeners.forEach { callback ->
@@ -273,7 +273,7 @@ class RoomSession(
 
     fun updateAllMembersChat(allowed: Boolean) {
         getMemberList()?.forEach { member ->
-            member.canChat = allowed
+            member.isCanChat = allowed
             chatPermissions[member.uuid] = allowed
         }
         listeners.forEach { callback ->

@@ -9,9 +9,9 @@ internal class ArticleParamsBuilder(
         // If prireNixName or resId is null, toString() yields the text "null", not an empty
         // string.
         return fragment.buildAnalyticParams(
-            circleName = feedInfo.prireNixName.toString(),
+            prireNixName = feedInfo.prireNixName.toString(),
             resId = feedInfo.resId.toString(),
-            circleId = feedInfo.prireNixId
+            prireNixId = feedInfo.prireNixId
         )
     }
 }

@@ -9,9 +9,9 @@ internal class ArticleShowTimeReporter(
 ) : (CircleArticleFeedInfo, Long) -> Unit {
     override fun invoke(feedInfo: CircleArticleFeedInfo, showStartTime: Long) {
         val params = fragment.buildAnalyticParams(
-            circleName = feedInfo.prireNixName.toString(),
+            prireNixName = feedInfo.prireNixName.toString(),
             resId = feedInfo.resId.toString(),
-            circleId = feedInfo.prireNixId
+            prireNixId = feedInfo.prireNixId
         )
 
         // The shown time is in milliseconds. For example, a start of 1000 and a current time of

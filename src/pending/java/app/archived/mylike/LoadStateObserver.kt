@@ -2,7 +2,6 @@ package app.archived.mylike
 
 import androidx.lifecycle.lifecycleScope
 import app.result.RecommendState
-import app.ui.base.submitDataDefault
 import com.meta.box.R
 import com.meta.box.data.base.LoadType
 import com.meta.box.data.model.archived.ArchivedMainInfo
@@ -29,19 +28,19 @@ class LoadStateObserver(
                 }
 
                 LoadType.Refresh -> {
-                    fragment.adapter.submitDataDefault(data, needRefresh = true)
+                    fragment.adapter.submitDataAndAwait(data, forceSubmit = true)
                     fragment.adapter.reloadPlaceholder()
                     fragment.binding.loadingArchivedILike.hide()
                 }
 
                 LoadType.LoadMore -> {
-                    fragment.adapter.submitDataDefault(data)
+                    fragment.adapter.submitDataAndAwait(data)
                     fragment.binding.loadingArchivedILike.hide()
                     fragment.adapter.loadMoreModule.loadMoreComplete()
                 }
 
                 LoadType.End -> {
-                    fragment.adapter.submitDataDefault(data)
+                    fragment.adapter.submitDataAndAwait(data)
                     // End can arrive with no items at all; then the "no likes" message takes the
                     // place of the list.
                     if (fragment.adapter.data.isEmpty()) {
@@ -54,7 +53,7 @@ class LoadStateObserver(
                 }
 
                 LoadType.Update -> {
-                    fragment.adapter.submitDataDefault(data)
+                    fragment.adapter.submitDataAndAwait(data)
                 }
 
                 LoadType.Fail -> {

@@ -47,7 +47,7 @@ internal class DownloadLoadState(loader: AssetPackLoader2) : LoadState(loader),
     override fun execute(): Boolean {
         if (loader.tempFile.exists() && loader.tempFile.isFile && loader.config.size == loader.tempFile.length()) {
             runCatching {
-                loader.stagingFile.renameTo(loader.apkFile)
+                loader.tempFile.renameTo(loader.apkFile)
             }
             if (loader.isAssetPackValid()) {
                 markComplete(this)
@@ -82,19 +82,19 @@ internal class DownloadLoadState(loader: AssetPackLoader2) : LoadState(loader),
         Logger2.tree.info(
             "AssetPack %s onStartDownload dest:%s retryCount:%s",
             config.name,
-            loader.getLoadState().destination,
+            loader.loadState.name,
             downloadRetryCount
         )
 
 
         val downloadManager2 = loader.downloader
         // Clears any earlier fetch of the same file name before starting a new one.
-        downloadManager2.fetcher.delete(config.fileName)
-        downloadManager2.fetcher.cancel(config.fileName)
+        downloadManager2.fetcher.delete(config.fileName())
+        downloadManager2.fetcher.cancel(config.fileName())
 
         downloadManager2.fetcher.download(
             config.url,
-            config.fileName,
+            config.fileName(),
             downloadFile,
             StopAction(this),
             VolumeChangeAction(this),

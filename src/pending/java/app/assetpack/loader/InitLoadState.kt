@@ -21,7 +21,7 @@ internal class InitLoadState(loader: AssetPackLoader2) : LoadState(loader) {
         if (loader.isAssetPackValid()) {
             state = 2
         } else {
-            if (loader.shouldPrepare()) {
+            if (loader.shouldPrepare) {
                 state = 1
             } else {
                 state = 3

@@ -37,7 +37,7 @@ sealed class LoadState(protected val loader: AssetPackLoader2) {
      * loads.
      */
     private fun advance() {
-        when (loader.getLoadState()) {
+        when (loader.loadState) {
             // With no destination, nothing advances.
             AssetDestinationInfo.NONE -> {}
 
@@ -59,7 +59,7 @@ sealed class LoadState(protected val loader: AssetPackLoader2) {
                             StringBuilder().also {
                                 it.append(getStateName())
                                 it.append(" completed but next error when dest:")
-                                it.append(loader.getLoadState().destination)
+                                it.append(loader.loadState.name)
                                 it.append(",a:")
                                 it.append(active)
                                 it.append(",c:")
@@ -109,7 +109,7 @@ sealed class LoadState(protected val loader: AssetPackLoader2) {
                             StringBuilder().also {
                                 it.append(getStateName())
                                 it.append(" completed but next error when dest:")
-                                it.append(loader.getLoadState().destination)
+                                it.append(loader.loadState.name)
                                 it.append(",a:")
                                 it.append(active)
                                 it.append(",c:")
@@ -123,6 +123,8 @@ sealed class LoadState(protected val loader: AssetPackLoader2) {
                     }
                 }
             }
+            // Neither does a destination on the way (INIT, DOWNLOADING, UPDATING).
+            else -> {}
         }
     }
 
@@ -172,7 +174,7 @@ sealed class LoadState(protected val loader: AssetPackLoader2) {
         }
     }
 
-    protected open fun needsDownload(): Boolean {
+    open fun needsDownload(): Boolean {
         return this is CompleteLoadState
     }
 

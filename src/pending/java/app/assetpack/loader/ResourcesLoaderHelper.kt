@@ -45,6 +45,6 @@ internal object ResourcesLoaderHelper {
         }
         // The loader is added to loader.resources on every call, whether it came from the cache or
         // was just built.
-        loader.resources.addLoaders(resourcesLoader)
+        loader.getResources().addLoaders(resourcesLoader)
     }
 }

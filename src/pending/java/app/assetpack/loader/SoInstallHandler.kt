@@ -1,5 +1,7 @@
 package app.assetpack.loader
 
+import app.retry.RetryLimitError
+import app.retry.LoadFailure
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
@@ -35,9 +37,9 @@ internal class SoInstallHandler(
         state.handler.value.removeCallbacksAndMessages(null)
         // If the pack now loads from assets, the state ends without another unzip.
         if (loader.loadFromAssets(null)) {
-            state.exitLoad(null)
+            state.onExitLoad(null)
         } else {
-            loader.scope.value.launch {
+            loader.scope.launch {
                 val result = runCatching {
                     // retryCount is shared with the state, so the limit counts the attempt from
                     // execute and every handler run together.
@@ -47,7 +49,7 @@ internal class SoInstallHandler(
                 val exception = result.exceptionOrNull()
                 val success = exception == null && (result.getOrThrow())
                 if (success) {
-                    state.exitLoad(null)
+                    state.onExitLoad(null)
                 } else {
                     if (state.retryCount > 5) {
                         val failInfo = exception?.run {
@@ -59,7 +61,7 @@ internal class SoInstallHandler(
                         } ?: run {
                             RetryLimitError(maxRetries = 5, operation = "SoInstall")
                         }
-                        state.exitLoad(failInfo)
+                        state.onExitLoad(failInfo)
                     } else {
                         state.handler.value.removeCallbacksAndMessages(null)
                         // Schedules the next run of this same handler one second later.

@@ -1,5 +1,7 @@
 package app.assetpack.loader
 
+import app.retry.RetryLimitError
+import app.retry.LoadFailure
 import logging.Logger2
 
 import android.os.Handler
@@ -68,12 +70,12 @@ internal class SoInstallLoadState(
         // 尝试从 assets 加载已安装的资源包
         if (loader.loadFromAssets(null)) {
             Logger2.log("AssetPack so install completed")
-            markComplete()
+            markComplete(this)
             return true
         }
 
         Logger2.log("AssetPack so install unzip")
-        loader.scope.value.launch {
+        loader.scope.launch {
             val result = runCatching {
                 // The count goes up before unzip runs, so it counts every attempt. With the "> 5"
                 // check, a pack that keeps failing is unzipped six times before exitLoad reports a
@@ -86,7 +88,7 @@ internal class SoInstallLoadState(
             // Success needs unzip to return true.
             val success = exception == null && (result.getOrThrow())
             if (success) {
-                exitLoad(null)
+                onExitLoad(null)
             } else {
                 if (retryCount > 5) {
                     // A thrown exception is reported with its class name and message. A plain
@@ -101,7 +103,7 @@ internal class SoInstallLoadState(
                     } ?: run {
                         RetryLimitError(maxRetries = 5, operation = "SoInstall")
                     }
-                    exitLoad(failInfo)
+                    onExitLoad(failInfo)
                 } else {
                     // Pending messages are cleared first so at most one delayed retry is ever
                     // queued.
@@ -124,7 +126,7 @@ internal class SoInstallLoadState(
      *
      * @return AssetCompleteHolder（完成状态容器）
      */
-    override fun nextState(): LoadState = AssetCompleteHolder(loader)
+    override fun nextState(): LoadState = CompleteLoadState(loader)
 
     /**
      * Unzips the asset pack from APK to internal storage.

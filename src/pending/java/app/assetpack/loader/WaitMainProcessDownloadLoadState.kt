@@ -1,5 +1,6 @@
 package app.assetpack.loader
 
+import app.retry.RetryLimitError
 import android.os.Handler
 import android.os.Looper
 import app.assetpack2.AssetPackLoader2
@@ -46,7 +47,7 @@ internal class WaitMainProcessDownloadLoadState(
      */
     override fun execute(): Boolean {
         return if (loader.isAssetPackValid()) {
-            markComplete()
+            markComplete(this)
             true
         } else {
             scheduleCheck()
@@ -66,7 +67,7 @@ internal class WaitMainProcessDownloadLoadState(
             // tick. That gives 61 delayed checks, about 61 seconds, before the failure.
             waitCount > 60 -> {
                 handler.value.removeCallbacksAndMessages(null)
-                exitLoad(
+                onExitLoad(
                     RetryLimitError(
                         maxRetries = 60,
                         operation = "WaitMainLoad"
@@ -97,9 +98,9 @@ internal class WaitMainProcessDownloadLoadState(
      */
     override fun nextState(): LoadState = with(loader) {
         // Only installType 1 leads to SO installation; every other value goes to DiscountHolder.
-        when (config.installType == 1) {
+        when (config.deliveryType == 1) {
             true -> SoInstallLoadState(this)
-            else -> DiscountHolder(this)
+            else -> InstallLoadState(this)
         }
     }
 }

@@ -17,7 +17,7 @@ internal class WaitMainProcessHandler(
         // otherwise scheduleCheck counts and reschedules.
         if (loader.isAssetPackValid()) {
             state.handler.value.removeCallbacksAndMessages(null)
-            state.exitLoad(null)
+            state.onExitLoad(null)
         } else {
             state.scheduleCheck()
         }

@@ -15,7 +15,7 @@ class GetUserInfoCoroutine(private val viewModel: ChatSettingViewModel, private 
         // value is assigned directly, so this must run on the main thread.
         viewModel.statusLiveData.value = Start
 
-        val result = viewModel.repository.getUserInfo(uuid, false)
+        val result = viewModel.repository.getFriendInfo(uuid, false)
         viewModel.statusLiveData.value =
             if (result.isSuccess && result.data != null && !result.data?.uuid.isNullOrBlank()) {
                 GetUserInfoSuccess.apply {

@@ -8,8 +8,8 @@ import logging.Logger2
 import app.navigation.CommunityNav
 import app.navigation.GameDetailNavigator
 import app.navigation.WebNavigator
-import app.report.buildResIdBean
-import app.report.createSourceAreaMap
+import app.pandora.AppHelper.buildResIdBean
+import app.pandora.AppHelper.createSourceAreaMap
 import deeplink.MetaDeepLink
 import app.util6.ToastUtil2
 import com.meta.box.R
@@ -60,7 +60,8 @@ object ChoiceGameNavigator {
                 put("card_name", cardInfo.cardName)
                 put("content_style", cardInfo.cardType)
                 // extraMap is merged last, so its keys override any same-named keys above.
-                if (extraMap.isNotEmpty()) putAll(extraMap)
+                @Suppress("UNCHECKED_CAST")
+                if (extraMap.isNotEmpty()) putAll(extraMap as Map<String, Any>)
             }
         // The click is reported before navigation for every type, including the unsupported ones
         // below.
@@ -159,11 +160,11 @@ object ChoiceGameNavigator {
         } else {
             // Everything else is parsed as a deep link. If it cannot be handled, it is logged and
             // the upgrade tip is shown.
-            MetaDeepLink.handleDeepLink(
+            MetaDeepLink.handle(
                 activity = fragment.requireActivity(),
                 fragment = fragment,
-                uri = Uri.parse(url),
-                onProcessFailed = { uri -> Logger2.d("无法通过DeepLink进行跳转， %s", url)
+                data = Uri.parse(url),
+                callback = { uri -> Logger2.d("无法通过DeepLink进行跳转， %s", url)
                     ToastUtil2.showToastRes(R.string.low_app_version_tips) },
             )
         }

@@ -8,6 +8,7 @@ import com.meta.box.data.model.SimpleListData
 import com.meta.box.data.model.community.ArticleDetailBean
 import com.meta.box.ui.community.article.ArticleDetailFragment
 import com.meta.box.ui.dialog.SimpleDialogFragment
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -29,7 +30,7 @@ class ArticleDeleteClickHandler(
                 viewModel.viewModelScope.launch {
                     // Only a successful lookup posts Pair(true, data), which ForbidStatusHandler
                     // acts on; a failure posts nothing.
-                    val numberResult = viewModel.metaRepository.getForbidStatus()
+                    val numberResult = viewModel.metaRepository.getForbidStatus().first()
                     if (numberResult.isSuccess) {
                         viewModel.forbidStatusData.value = Pair(true, numberResult.data)
                     }

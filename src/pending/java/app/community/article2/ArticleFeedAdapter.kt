@@ -37,7 +37,7 @@ class ArticleFeedAdapter(
         }
         val timeBinding = binding.postPostTimeInfo
         // createTime is passed to Date, so it is read as epoch milliseconds.
-        timeBinding.tvPostPost.text = TimeFormatter.formatTime(context, Date(item.createTime))
+        timeBinding.tvPostPost.text = TimeFormatter.formatRelativeDate(context, Date(item.createTime))
         val blockText = context.getString(R.string.comm_home_page_post_time_block, item.prireNixName)
         timeBinding.tvPostPostNew.text = blockText
         // The dot and the circle label are set visible on every bind through this branch.

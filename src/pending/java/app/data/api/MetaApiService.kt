@@ -175,6 +175,10 @@ interface MetaApiService {
     suspend fun fetchSubscribedGamesAwait(limit: Int, offset: Int): List<GameSubscribedInfo>?
     fun observeGame(id: Long): Flow<GameSubscribedInfo?>
     fun observeSubscribed(id: Long): Flow<DataResult<GameSubscribedInfo>>
+    fun getPlayableSeconds(gameId: Long): Flow<DataResult<com.meta.box.data.model.garvobex.GarvoBexPlayTimeInfo>>
+    fun getOriginGameBtList(gameId: Long): Flow<DataResult<List<com.meta.box.data.model.garvobex.GarvoBexInfoItem>>>
+    fun getOriginGameToastSeconds(gameId: Long): Flow<DataResult<com.meta.box.data.model.garvobex.BtSimilarGamesNotificationTimeInfo>>
+    fun subscribeNotice(gameId: Long, autoDownload: Boolean?, open: Boolean, phone: String): Flow<DataResult<Any>>
 
     // ---- TS / MW launch
     fun getExpandInfo(gameId: String, params: Map<String, String>): Flow<DataResult<MWLaunchGameExpand?>>
@@ -206,9 +210,10 @@ interface MetaApiService {
     fun getUgcRecentPlayResult(page: Int): Flow<DataResult<UgcRecentPlayNetResult>>
     fun getLocalRecentUgcGames(): Flow<List<MetaRecentUgcGameEntity>?>
     fun recentUgcGames(): Flow<List<MetaRecentUgcGameEntity>?>
+    fun insertRecentUgcGame(entity: MetaRecentUgcGameEntity)
     fun checkHasUgcComment(type: String, gameId: String): Flow<DataResult<Boolean>>
     fun queryHasAppraise(type: String, gameId: String): Flow<DataResult<Boolean>>
-    fun publishAppraise(content: String, gameId: String, rating: Int, reviewType: Int): Flow<DataResult<Any?>>
+    fun publishAppraise(content: String, gameId: String, rating: Int, reviewType: Int): Flow<DataResult<String>>
     fun saveCloudArchive(entity: com.meta.biz.ugc.model.EditorConfigJsonEntity, fileUrl: String, md5: String, fileSize: Long): Flow<DataResult<Long>>
     fun getCloudSpaceInfo(): Flow<DataResult<com.meta.box.data.model.editor.CloudSpaceInfo>>
 
@@ -222,10 +227,13 @@ interface MetaApiService {
     fun getHomepageArticleFeed(tag: String, page: Int): Flow<DataResult<com.meta.box.data.model.community.HomepageArticleFeedResult>>
     fun getCircleList(cardId: String, page: Int, size: Int): Flow<DataResult<com.meta.box.data.model.choice.ChoiceCircleListResult>>
     fun searchShareCircles(keyword: String, page: Int): Flow<DataResult<ShareCircleSearchList?>>
+    suspend fun fetchShareGameCircles(): DataResult<List<com.meta.box.data.model.game.share.ShareCircleInfo>>
     fun requestById(id: String?): Flow<DataResult<Any?>>
     fun postComment(params: Map<String, String>): Flow<DataResult<Map<String, String>>>
     fun fetchMyFamilyInfo(): Flow<DataResult<MyFamilyInfo?>>
+    fun getUnreadMatchNoticeNum(): Flow<DataResult<Int>>
     fun fetchBrataVelMessages(page: Int): Flow<DataResult<MyBrataVelResult?>>
+    fun getReceiveMessageList(pageIndex: Int, pageSize: Int): Flow<DataResult<List<com.meta.box.data.model.editor.family.BrataVelMessage>?>>
     fun getNpcList(): Flow<DataResult<ArrayList<FamilyMatchUser>>>
     suspend fun getFamilyMatchNpcList(): DataResult<FamilyMatchNpcList>
     fun agreeFamilyMatchApply(params: Map<String, String>): Flow<DataResult<Boolean>>
@@ -242,6 +250,7 @@ interface MetaApiService {
     fun getWelfareGroups(gameId: Long): Flow<DataResult<List<WelfareGroupInfo>>>
     fun joinActivity(gameId: Long, activityId: String, verifyToken: String?): Flow<DataResult<WelfareJoinInfo>>
     fun checkCaptcha(activityId: String): Flow<DataResult<Boolean>>
+    fun checkCaptcha(rotate: String?, token: String, position: String?): Flow<DataResult<String>>
 
     // ---- pay, privileges, coupons
     fun getRefundEntry(): Flow<DataResult<Boolean>>
@@ -265,10 +274,15 @@ interface MetaApiService {
     fun canGivenAdFreeCoupon(): Flow<DataResult<Any?>>
     fun getUserDressUp(): Flow<DataResult<UserDressUpInfo>>
     suspend fun withdrawStatus(): DataResult<Boolean>
+    /** Whether the recommend backend last labelled the user an adult. */
+    val isAdultMode: Boolean
+    fun fetchUserPrivilegeTags(): Flow<DataResult<List<Int>>>
+    fun fetchLastOrderInfo(): Flow<DataResult<com.meta.box.data.model.LastOrderInfo>>
+    fun fetchCustomerServiceConfig(): Flow<DataResult<com.meta.box.data.model.kefu.CustomerServiceConfig>>
 
     // ---- files, messages, IM (the IM calls act on the local IM store)
     suspend fun getOssToken(prefix: String, fileName: String, files: List<String>): DataResult<com.meta.box.data.model.OssToken>
-    suspend fun getUploadToken(sign: String): DataResult<String>
+    suspend fun getUploadToken(sign: String): DataResult<com.meta.box.data.model.UploadTokenResult>
     suspend fun uploadFile(path: String): String?
     fun checkMessage(message: CheckMessage): Flow<DataResult<Boolean>>
     fun sendStrangerMessageFlow(uuid: String, gameId: String?, text: String, message: String): Flow<DataResult<Any?>>
@@ -492,6 +506,8 @@ interface MetaApiService {
     fun getPayChannels(apkPackageName: String, payChannel: String?, metaAppId: String, appId: String?): Flow<DataResult<PayChannelList>>
     fun getRecommendCoupons(gameId: String, packageName: String): Flow<DataResult<com.meta.box.data.model.coupon.RecommendCoupon>>
     fun takeOrder(info: com.meta.box.data.model.pay.TakeOrderInfo): Flow<DataResult<com.meta.box.data.model.pay.TakeOrderResult>>
+    /** Pays a taken order from the LeCoin balance. */
+    fun placeLeCoinOrder(result: DataResult<com.meta.box.data.model.pay.TakeOrderResult>): Flow<DataResult<com.meta.box.data.model.pay.TakeOrderResult>>
     fun closeOrder(orderId: String): Flow<DataResult<Any?>>
     fun getPaymentTips(): Flow<DataResult<com.meta.box.data.model.pay.PaymentTips>>
     fun getPaymentDiscount(info: com.meta.box.data.model.pay.PaymentDiscountInfo): Flow<DataResult<com.meta.box.data.model.pay.PaymentDiscountResult>>
@@ -557,5 +573,5 @@ interface MetaApiService {
 
     // ---- creator center: the apply status, the content config
     fun fetchCreatorApply(): suspend () -> com.meta.box.data.model.editor.UgcCreatorApply
-    fun fetchCreatorContentConfig(): suspend () -> com.meta.box.data.model.editor.UgcCreatorContent
+    fun fetchCreatorContentConfig(): suspend () -> TTaiConfig
 }

@@ -16,6 +16,7 @@ import com.meta.box.R
 import com.meta.box.data.model.appraise.AppraiseReplyPublishBundle
 import com.meta.box.data.model.appraise.GameAppraiseData
 import com.meta.box.data.model.community.CircleArticleFeedInfo
+import com.meta.box.data.model.game.GameCoverInfo
 import com.meta.box.data.model.game.GameVideoInfoRec
 import com.meta.box.data.model.subscribe.ResUrlInfo
 import com.meta.box.data.model.welfare.WelfareInfo
@@ -40,8 +41,8 @@ class SubscribeDetailActionCallbackImpl(
      */
     override fun showItem(adapter: GameCoverAdapter, position: Int) {
         delegate.fragment.viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-            val item = adapter.getItem(position)
-            val list = adapter.data.filter {
+            val item = adapter.getItem(position) as GameCoverInfo
+            val list = adapter.data.filterIsInstance<GameCoverInfo>().filter {
                 it !is GameVideoInfoRec && it.url.isNullOrEmpty().not()
             }.map {
                 it.url!!
@@ -86,7 +87,7 @@ class SubscribeDetailActionCallbackImpl(
             // Without loaded user info no dialog appears; a missing uuid, nickname or avatar is
             // sent as an empty string.
             val userInfo = delegate.interactor.userInfo.value ?: return@launchWhenResumed
-            delegate.appraiseDetailViewModel.replyPublishBundle = AppraiseReplyPublishBundle(
+            delegate.appraiseDetailViewModel.publishBundle = AppraiseReplyPublishBundle(
                 userInfo.uuid ?: "",
                 userInfo.nickname ?: "",
                 userInfo.avatar ?: "",
@@ -96,7 +97,7 @@ class SubscribeDetailActionCallbackImpl(
                 data.nickname
             )
             // Only a successful reply shows a toast; a failed one stays silent.
-            AppraiseReplyPublishDialog.show(delegate.fragment) { success, _ ->
+            AppraiseReplyPublishDialog.Launcher(delegate.fragment) { success, _ ->
                 if (success) {
                     delegate.fragment.showToast("回复成功")
                 }
@@ -140,11 +141,11 @@ class SubscribeDetailActionCallbackImpl(
                 if (router.startsWith("http://", true) || router.startsWith("https", true)) {
                     WebNavigator.openWebPage(delegate.fragment, "", router)
                 } else {
-                    MetaDeepLink.handleDeepLink(
+                    MetaDeepLink.handle(
                         activity = delegate.fragment.requireActivity(),
                         fragment = delegate.fragment,
-                        uri = Uri.parse(router),
-                        resolveFailed = {
+                        data = Uri.parse(router),
+                        callback = {
                             Logger2.d("无法通过DeepLink进行跳转， %s", router)
                             ToastUtil2.showToastIfNotEmpty(
                                 delegate.fragment.requireContext().getString(R.string.low_app_version_tips)

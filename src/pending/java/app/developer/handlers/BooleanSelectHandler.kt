@@ -24,7 +24,7 @@ internal class BooleanSelectHandler(
         // Type 2 drives the event preview; turning it on only shows the preview and does not
         // change the config here.
         if (configItem.type == 2) {
-            if (!configItem.isTrue()) {
+            if (!configItem.isTrue) {
                 // Toggle on
                 PandoraEventPreview.showPreview(fragment.requireActivity(), BooleanSwitchHandler(fragment, configItem))
             } else {
@@ -41,7 +41,7 @@ internal class BooleanSelectHandler(
             }
         } else {
             // Other types simply flip the current value.
-            val newValue = !configItem.isTrue()
+            val newValue = !configItem.isTrue
             fragment.viewModel.onSelectConfigChanged(configItem, newValue)
         }
     }

@@ -14,7 +14,7 @@ class BooleanSwitchHandler(
         // Both branches store the new value first. Only enabling starts the event preview.
         if (enabled) {
             fragment.viewModel.onSelectConfigChanged(item, true)
-            PandoraEventPreview.enablePreview(fragment.requireContext())
+            PandoraEventPreview.enable(fragment.requireContext())
         } else {
             fragment.viewModel.onSelectConfigChanged(item, false)
             // This toast shows on every disable, whatever the cause.

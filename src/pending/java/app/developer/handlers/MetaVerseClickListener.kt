@@ -14,7 +14,7 @@ class MetaVerseClickListener(
         // Type 0 launches a game. Any other type clears the test plaza game id.
         when (type) {
             0 -> {
-                val gameId = fragment.binding.etLaunchGameId.text.toString()
+                val gameId = fragment.binding.etGameId.text.toString()
                 // The text is not trimmed, so whitespace-only input is not rejected here.
                 if (gameId.isEmpty()) {
                     ToastUtil2.showToastIfNotEmpty("请输入GameId")
@@ -22,7 +22,7 @@ class MetaVerseClickListener(
                 }
                 val extraBuilder = MetaVerseExtraBuilder().apply {
                     developer.name = ""
-                    val sysCustom = fragment.getSettingsKv().getMetaverseKV().getDsVersion()
+                    val sysCustom = fragment.settingsKv.serverConfigStore.getDsVersionEnv()
                     // dsVersion is added to the extras only when a non-empty value is stored.
                     val version = sysCustom.ifEmpty { null }
                     version?.let { custom["dsVersion"] = it }
@@ -31,11 +31,11 @@ class MetaVerseClickListener(
                 MetaVerseLoader.getLocalLoader().launch(gameId, extraJson)
             }
             else -> {
-                val tsKV = fragment.getSettingsKv().getTsKV()
+                val tsKV = fragment.settingsKv.tsKV
                 // Zero is written as the cleared value. The toast says the change applies after a
                 // restart.
-                tsKV.setTestPlazaGameId(0L)
-                fragment.binding.etPlazaGameId.setText("")
+                tsKV.testPlazaGameId = 0L
+                fragment.binding.etReplacePlazaId.setText("")
                 ToastUtil2.showToastIfNotEmpty("清除成功，重新启动后生效")
             }
         }

@@ -12,7 +12,7 @@ internal class MetaVerseProgressHandler(
     override fun invoke(it: Pair<*, *>) {
         fragment.initialized.set(true)
 
-        fragment.binding.progressBar.apply {
+        fragment.binding.downloadProgress.apply {
             // A max of 1000 gives finer steps: 0.125 becomes progress 125 and label "12 %".
             max = 1000
             progress = ((it.second as Number).toFloat() * 1000).toInt()

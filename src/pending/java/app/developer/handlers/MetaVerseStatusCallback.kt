@@ -20,14 +20,14 @@ class MetaVerseStatusCallback(
             "状态 : 不可用\n内核 : --\n引擎 : --"
         }
 
-        fragment.binding.statusText.text = statusInfo
+        fragment.binding.status.text = statusInfo
 
         // The progress bar is set to full only when installed. Otherwise it keeps whatever value
         // it already had.
         if (isInstalled) {
-            fragment.binding.progressBar.max = 1
-            fragment.binding.progressBar.progress = 1
-            fragment.binding.progressText.text = "100%"
+            fragment.binding.downloadProgress.max = 1
+            fragment.binding.downloadProgress.progress = 1
+            fragment.binding.tvProgress.text = "100%"
         }
     }
 }

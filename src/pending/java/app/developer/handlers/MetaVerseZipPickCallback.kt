@@ -14,7 +14,7 @@ class MetaVerseZipPickCallback(private val fragment: MetaVerseFragment) : Functi
         }
         fragment.lifecycleScope.launch(
             Dispatchers.IO,
-            block = OpenExternalCoroutine(fragment, fileUri, progressDialog)
+            block = { OpenExternalCoroutine(fragment, fileUri, progressDialog).openExternal() }
         )
     }
 }

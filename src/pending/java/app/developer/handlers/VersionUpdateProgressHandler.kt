@@ -9,10 +9,10 @@ internal class VersionUpdateProgressHandler(
     override fun invoke(it: Float) {
         fragment.initialized.set(true)
 
-        fragment.binding.tvUpdateStatus.visibility = 0 // View.VISIBLE
-        fragment.binding.tvUpdateStatus.text = "新版本引擎正在更新中..."
+        fragment.binding.updateHint.visibility = 0 // View.VISIBLE
+        fragment.binding.updateHint.text = "新版本引擎正在更新中..."
 
-        fragment.binding.progressBar.apply {
+        fragment.binding.downloadProgress.apply {
             // The fraction is scaled to 0..1000 for the bar and truncated for the label, e.g.
             // 0.125f gives 125 and "12 %".
             max = 1000

@@ -13,10 +13,10 @@ internal class VersionUpdateResultHandler(
         // Reset to false because the progress handlers set it to true while an update runs.
         fragment.initialized.set(false)
 
-        fragment.binding.tvUpdateStatus.visibility = 0 // View.VISIBLE
+        fragment.binding.updateHint.visibility = 0 // View.VISIBLE
 
         if (update) {
-            fragment.binding.tvUpdateStatus.text = "版本更新完成，重启生效"
+            fragment.binding.updateHint.text = "版本更新完成，重启生效"
         } else {
             val reason = result.second as String
             // When first is false, second must be a String; reason codes not listed fall back to a
@@ -27,7 +27,7 @@ internal class VersionUpdateResultHandler(
                 "NOT UPDATE" -> "暂无更新"
                 else -> "更新失败"
             }
-            fragment.binding.tvUpdateStatus.text = displayText
+            fragment.binding.updateHint.text = displayText
         }
     }
 }

@@ -9,7 +9,7 @@ class DeleteGameAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        val viewModel = fragment.viewModel2
+        val viewModel = fragment.viewModel
         // Delete runs in a coroutine, so the confirm event is logged before its result arrives.
         viewModel.delete(gameId)
 

@@ -39,7 +39,7 @@ class LocalEditorFragment : BaseEditorFragment(), ArticleOperateView {
         FragmentEditorLocalBinding.inflate(layoutInflater)
     }
 
-    private val viewModel by viewModel<EditorPublishedViewModel>()
+    val viewModel by viewModel<EditorPublishedViewModel>()
 
     /**
      * Scoped to the parent fragment so this tab shares lastHomepageId and lifecycleCallback with

@@ -8,5 +8,5 @@ class SelectedTabGetter(
      * Reads the index from the view model on each call.
      */
     override fun invoke(): Int =
-        fragment.viewModel2.selectedTab
+        fragment.viewModel.selectedTab
 }

@@ -10,12 +10,12 @@ class TabSelectHandler(
 
     override fun invoke(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Taps on the already selected tab, or during a load, do nothing.
-        if (fragment.viewModel2.selectedTab == position || fragment.viewModel2.isLoading) {
+        if (fragment.viewModel.selectedTab == position || fragment.viewModel.isLoading) {
             return
         }
 
-        fragment.viewModel2.selectedTab = position
-        fragment.viewModel2.selectedGameType = (fragment.tabAdapter.getItem(position) as EditorPublishTab).gameType
+        fragment.viewModel.selectedTab = position
+        fragment.viewModel.selectedGameType = (fragment.tabAdapter.getItem(position) as EditorPublishTab).gameType
 
         fragment.onRefresh()
 

@@ -114,7 +114,7 @@ abstract class BaseEditorMainFragment : BaseEditorFragment() {
 
         titleView.setClickListener(RoleGameClickHandler(this))
 
-        EditorGameInteractHelper.isLoadingLiveData.observe(viewLifecycleOwner, Observer(LoadingStateHandler(this)))
+        EditorGameInteractHelper.isLoadingLiveData.observe(viewLifecycleOwner, Observer(EmptyBooleanAction(this)))
 
         EditorGameInteractHelper.roleUserDataLiveData.observe(viewLifecycleOwner, Observer(SetInteractiveAction(this)))
 
@@ -138,11 +138,11 @@ abstract class BaseEditorMainFragment : BaseEditorFragment() {
             ).collect(ConfigObserverJob.ConfigCollector(this@BaseEditorMainFragment))
         }
 
-        editorViewModel.statusLiveData.observe(viewLifecycleOwner, Observer(StatusHandler(this)))
+        editorViewModel.statusLiveData.observe(viewLifecycleOwner, Observer(RoleLoadStatusHandler(this)))
 
         editorMainViewModel.userUuidLiveData.observe(viewLifecycleOwner, Observer(AvatarGameIdChangeHandler(this)))
 
-        editorViewModel.roleLiveData.observe(viewLifecycleOwner, Observer(RoleHandler(this)))
+        editorViewModel.roleLiveData.observe(viewLifecycleOwner, Observer(RoleViewLoader(this)))
 
         editorMainViewModel.resultLiveDataAlias.observe(
             viewLifecycleOwner, Observer { it?.let(MwVersionErrorHandler(this)) }

@@ -21,7 +21,7 @@ class RoleGameClickHandler(private val fragment: BaseEditorMainFragment) : Funct
             }
             if (!hasLoadCp.get()) {
                 val roleGameId = configInteractor.ugcConfigLiveData.value?.data?.roleViewGameId ?: 0L
-                val meta = MetaAppInfoEntity(id = roleGameId, gameType = "METAVERSE")
+                val meta = MetaAppInfoEntity(id = roleGameId, resType = "METAVERSE")
                 launchState.value.launch(
                     requireActivity(),
                     LaunchParams(meta).also {

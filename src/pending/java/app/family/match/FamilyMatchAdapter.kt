@@ -145,7 +145,7 @@ class FamilyMatchAdapter(
                 .centerInside()
                 .into(binding.avatar)
             binding.nameText.text = info.nickname
-            binding.tvDesc.isInvisible = !info.isMyFriend
+            binding.tvDesc.isInvisible = !info.isMyFriend()
             bindUserButton(binding, info)
             binding.rootLayout.setOnTouchListener(FamilyCardTouchListener())
         }

@@ -31,7 +31,7 @@ class PayLoadPage(
         // 延时关闭
         if (autoDismiss) {
             // Uses 5000 ms when no "time" param is given.
-            val time = getParamOrDefault(5000L, "time")
+            val time = getParamOrDefault(5000L, "time") as Long
             GlobalScope.launch {
                 delay(time)
                 // dismiss() touches views, so it is switched to the main thread after the delay.

@@ -1,5 +1,6 @@
 package app.gamedetail.inout
 
+import garvobex.GarvoBexViewModel
 import garvobex.GarvoBexCache
 import com.meta.box.data.model.game.GameAdditionInfo
 import com.meta.box.function.pandora.PandoraToggle
@@ -35,19 +36,19 @@ class AdditionInfoUpdater(private val fragment: GameDetailInOutFragment) : (Game
         if (info.tsRecommendData?.list.isNullOrEmpty() && PandoraToggle.garvoBexOpen) {
             val game = gameDetailViewModel.currentGameLiveData.value
             game?.let {
-                Logger2.log("updateAdditionInfo isGarvoBex ${game.isGarvoBex} haveLinkGarvoBex ${game.isOriginGame}")
+                Logger2.log("updateAdditionInfo isGarvoBex ${game.isGarvoBex()} haveLinkGarvoBex ${game.isOriginGame()}")
                 Logger2.log("loadGarvoBexData ${game.displayName}")
                 // Skips all loading when canPlayView already equals this game's id.
                 if (subscribeViewModel.canPlayView.value != game.id) {
                     subscribeViewModel.canPlaySeconds.postValue(game.id)
-                    if (game.isGarvoBex) {
-                        subscribeViewModel.saveGarvoBexInfo(game)
+                    if (game.isGarvoBex()) {
+                        GarvoBexViewModel.saveGarvoBexInfo(game)
                         subscribeViewModel.getPlayableSeconds(
                             game.id,
                             game.packageName
                         )
-                    } else if (game.isOriginGame) {
-                        subscribeViewModel.saveOriginGameInfo(game)
+                    } else if (game.isOriginGame()) {
+                        GarvoBexViewModel.saveOriginGameInfo(game)
                         // User bt data is queried only when the entity has no bt item list yet.
                         if (game.garvoBexInfoItemList.isNullOrEmpty()) {
                             subscribeViewModel.queryUserBtData(game)

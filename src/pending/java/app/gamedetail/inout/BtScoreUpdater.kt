@@ -1,5 +1,6 @@
 package app.gamedetail.inout
 
+import garvobex.GarvoBexViewModel
 import com.meta.box.data.model.game.GameExtraInfo
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.ui.detail.inout.GameDetailInOutFragment
@@ -19,7 +20,7 @@ class BtScoreUpdater(private val fragment: GameDetailInOutFragment) :
                 // An unparsable average score counts as 0.0
                 val avg = runCatching { event.scoreInfo?.avg?.toDouble() }.getOrDefault(0.0)
                 // A missing score (null avg) also becomes 0.0.
-                fragment.subscribeViewModel.updateOriginGameRating(
+                GarvoBexViewModel.updateOriginGameRating(
                     id = fragment.currentGameInfo().id,
                     rating = avg ?: 0.0
                 )

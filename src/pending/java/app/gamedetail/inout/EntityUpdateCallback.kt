@@ -22,6 +22,6 @@ class EntityUpdateCallback(private val fragment: GameDetailInOutFragment) : (Met
 
         gameDetailViewModel.fetchAdditionInfo(entity!!, false, appraiseViewModel, isShowPanel)
 
-        gameDetailViewModel.onGameLoaded(entity)
+        gameDetailViewModel.notifyGameChanged(entity)
     }
 }

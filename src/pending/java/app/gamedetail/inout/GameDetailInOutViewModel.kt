@@ -185,7 +185,7 @@ class GameDetailInOutViewModel(
         val liveToGame = gameResult?.data
         // The launched game goes first. Because of the dedup below, its copy wins over the same id
         // later in the list.
-        if (liveToGame?.isLocalInstallApp == true && firstGameList != null) {
+        if (liveToGame?.isLocalInstallApp() == true && firstGameList != null) {
             firstGameList.add(0, liveToGame)
         }
 
@@ -251,7 +251,7 @@ class GameDetailInOutViewModel(
                     MutableStateFlow(null)
                 }
                 val tsRecommendFlow =
-                    if (PandoraToggle.isOpenTSRecommendList && gameInfo.isTsGame && gameInfo.gameAdditionInfo?.tsRecommendData == null
+                    if (PandoraToggle.isOpenTSRecommendList && gameInfo.isTsGame() && gameInfo.gameAdditionInfo?.tsRecommendData == null
                         && (gameInfo.gameAdditionInfo?.operationList.isNullOrEmpty() || PandoraToggle.gameDetailBriefScroll)
                     ) {
                         metaRepository.getTsRecommendGameList(gameInfo.id)
@@ -347,7 +347,7 @@ class GameDetailInOutViewModel(
                             gameAdditionInfo.operationList?.forEach { operation ->
                                 var keyContent: String? = null
                                 when {
-                                    operation.isArticleType -> {
+                                    operation.isArticleType() -> {
                                         keyContent = "resid"
                                         EventTracker.trackEvent(
                                             EventCatalog.OPERATION_ARTICLE_SHOW, hashMapOf(
@@ -358,7 +358,7 @@ class GameDetailInOutViewModel(
                                         )
                                     }
 
-                                    operation.isWebType -> {
+                                    operation.isWebType() -> {
                                         keyContent = "url"
                                     }
                                 }
@@ -439,7 +439,7 @@ class GameDetailInOutViewModel(
                     val commentResult =
                         metaRepository.getAppraiseList(needComment)
                             .first() as DataResult<GameAppraiseResult>
-                    it.setCommentList(commentResult.data?.dataList)
+                    it.commentList = commentResult.data?.dataList
                 }
             }
             // A success with no data still gives a Refresh result. A failure is stored as Fail, so

@@ -113,7 +113,7 @@ class GamePageChangeListener(private val fragment: GameDetailInOutFragment) : Vi
         }
         val controller = fragment.playerController
         // Posted to the view's queue, so setup runs after this callback returns.
-        controller.playerView.post { controller.setupVideo() }
+        controller.mainHandler.post { controller.playIfWifiConnected() }
         // 手动滑动时才上报曝光
         if (fragment.binding.pager2.scrollState == SCROLL_STATE_SETTLING) {
             gameInfo.gameAdditionInfo?.operationList?.forEach {
@@ -137,7 +137,7 @@ class GamePageChangeListener(private val fragment: GameDetailInOutFragment) : Vi
             intercept = if (briefLayout.visibility == View.VISIBLE) {
                 briefLayout.canScrollUpFromTop()
             } else if (welfareLayout.visibility == View.VISIBLE) {
-                welfareLayout.canScrollUp()
+                welfareLayout.canScrollUpFromTop()
             } else {
                 false
             }

@@ -2,7 +2,7 @@ package app.gamedetail.inout
 
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
-import com.meta.box.data.model.game.GarvoBexInfoItem
+import com.meta.box.data.model.garvobex.GarvoBexInfoItem
 import com.meta.box.data.model.game.MetaAppInfoEntity
 import com.meta.box.ui.detail.inout.GameDetailInOutFragment
 import logging.Logger2

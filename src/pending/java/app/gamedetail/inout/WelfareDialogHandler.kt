@@ -24,7 +24,7 @@ class WelfareDialogHandler(private val fragment: GameDetailInOutFragment) :
             // game and welfare.
             WordCaptchaDialogFragment.show(manager, verifyCallback)
         } else {
-            fragment.gameDetailViewModel.joinWelfare(curGame, welfareInfo)
+            fragment.gameDetailViewModel.receiveWelfare(curGame, welfareInfo)
         }
     }
 }

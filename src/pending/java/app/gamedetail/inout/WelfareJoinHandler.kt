@@ -30,7 +30,8 @@ class WelfareJoinHandler(private val fragment: GameDetailInOutFragment) :
                 put("show_categoryid", bean.categoryID)
                 // Null-valued extras are dropped. The remaining extras may overwrite gameid or
                 // show_categoryid.
-                putAll(bean.extras.filterNonNullValues())
+                @Suppress("UNCHECKED_CAST")
+                putAll(filterNonNullValues(bean.extras) as Map<String, Any>)
                 event.welfareInfo?.let {
                     put("activity_id", it.activityId)
                     put("goods_type", it.actType)
@@ -51,7 +52,8 @@ class WelfareJoinHandler(private val fragment: GameDetailInOutFragment) :
                 setTitle(fragment.getString(R.string.go_real_name))
                 setContent(message)
                 // The confirm callback receives the same params map.
-                rightCallback = GameDetailEventSender(fragment, params)
+                @Suppress("UNCHECKED_CAST")
+                rightCallback = GameDetailEventSender(fragment, params as Map<String, Any>)
                 setResultCallback(TypeEventSender)
             }.also { it.showInActivity(fragment.requireActivity(), "simpleRealNameConfirm") }
         } else {

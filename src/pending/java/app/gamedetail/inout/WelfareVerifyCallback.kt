@@ -19,7 +19,7 @@ class WelfareVerifyCallback(
         // 验证
         if (s.isNotEmpty()) {
             info.verifyToken = s
-            gameDetailViewModel.claimWelfare(entity, info)
+            gameDetailViewModel.receiveWelfare(entity, info)
         }
     }
 }

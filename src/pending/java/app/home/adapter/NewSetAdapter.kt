@@ -18,7 +18,7 @@ import kotlinx.coroutines.semaphore.CommentUiHelper
 class NewSetAdapter(
     val glide:RequestManager,
     val screenWidth:Int
-): BaseBindingAdapter<MixGamesCover.Game>(null) {
+): BaseBindingAdapter<MixGamesCover.Game, GameCardBinding6>(null) {
     /**
      * Cell size for three per row: screenWidth less g(3), split three ways, truncated. E.g. 1080
      * with g(3) = 30 gives 350. Used as the item height.
@@ -28,17 +28,17 @@ class NewSetAdapter(
         Logger2.i("NewSetAdapter $screenWidth")
         (screenWidth - dividerSum)/3
     }
-    override fun createViewBinding(parent: ViewGroup, viewType: Int): ViewBinding {
+    override fun createViewBinding(parent: ViewGroup, viewType: Int): GameCardBinding6 {
         return GameCardBinding6.bind(LayoutInflater.from(parent.context).inflate(R.layout.adapter_new_set_item,parent,false)).apply {
             root.setHeight(itemWidth)
         }
     }
 
-    override fun convert(holder: ViewBindingHolder<ViewBinding>, item: MixGamesCover.Game) {
+    override fun convert(holder: ViewBindingHolder<GameCardBinding6>, item: MixGamesCover.Game) {
         with(holder.binding as GameCardBinding6) {
             // Stays 0 when rating is null, so the stars show empty.
             var score = 0F
-            glide.load(item.iconUrl).c()
+            glide.load(item.iconUrl).centerCrop()
                 .into(avatar)
             titleText.text = item.gameName
             //评分
@@ -46,7 +46,7 @@ class NewSetAdapter(
                 // Star view takes half the rating, e.g. 8.6 becomes 4.3.
                 score = it/2f
             }
-            ratingView.setRating(score)
+            ratingView.rating = score
             // Text shows the raw rating, not the halved score, in the default locale's number
             // format.
             rattingText.text = String.format("%.1f",item.rating)

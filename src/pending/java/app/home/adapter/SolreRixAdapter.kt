@@ -13,7 +13,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersT
 
 class SolreRixAdapter(
     val glide: RequestManager,
-): BaseBindingAdapter<MultiGameListData>(null) {
+): BaseBindingAdapter<MultiGameListData, MultiGameItemBinding2>(null) {
     /**
      * Content width is the screen less list and item padding on both sides; 18/32 of it, less the
      * fixed g() amounts, split into three. Integer math truncates at each step.
@@ -25,7 +25,7 @@ class SolreRixAdapter(
         val contentWidth = screenWidth-2 * spaceWidth
         (contentWidth * 18 / 32 - kotlin.jvm.internal.f_2.g(30) - kotlin.jvm.internal.f_2.g(8) - kotlin.jvm.internal.f_2.g(4) * 2)/3
     }
-    override fun createViewBinding(parent: ViewGroup, viewType: Int): ViewBinding {
+    override fun createViewBinding(parent: ViewGroup, viewType: Int): MultiGameItemBinding2 {
         return MultiGameItemBinding2.bind(
             LayoutInflater.from(context).inflate(
                 com.meta.box.R.layout.adapter_home_ts_zone_item,
@@ -37,7 +37,7 @@ class SolreRixAdapter(
         }
     }
 
-    override fun convert(holder: ViewBindingHolder<ViewBinding>, item: MultiGameListData) {
+    override fun convert(holder: ViewBindingHolder<MultiGameItemBinding2>, item: MultiGameListData) {
         with(holder.binding as MultiGameItemBinding2) {
             glide.load(item.iconUrl).placeholder(com.meta.box.R.drawable.placeholder_corner_10)
                 .transform(
@@ -46,8 +46,8 @@ class SolreRixAdapter(
                 .into(ivGameIcon)
             tvGameName.text = item.displayName
             // Stars take half the rating; the text shows the raw value to one decimal.
-            ratingView.setRating((item.rating / 2).toFloat())
-            tvMultiGameRating.text = String.format("%.1f",item.rating)
+            rattingMultiGame.rating = (item.rating / 2).toFloat()
+            tvMultiGameRatting.text = String.format("%.1f",item.rating)
         }
     }
 

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.f_2
 
 class ZoneGameAdapter(
     private val glide: RequestManager
-) : BaseBindingAdapter<TsGameSimpleInfo>(null) {
+) : BaseBindingAdapter<TsGameSimpleInfo, AdapterHomeUgcZoneItemBinding>(null) {
     // Size of one of three items sharing 18/32 of the padded screen width
     private val itemWidth: Int by lazy {
         val padding =
@@ -28,18 +28,18 @@ class ZoneGameAdapter(
                 f_2.g(30) - f_2.g(8) - f_2.g(4) * 2) / 3
     }
 
-    override fun createViewBinding(parent: ViewGroup, viewType: Int): ViewBinding {
+    override fun createViewBinding(parent: ViewGroup, viewType: Int): AdapterHomeUgcZoneItemBinding {
         val binding =
             AdapterHomeUgcZoneItemBinding.bind(
                 LayoutInflater.from(context).inflate(R.layout.adapter_home_ugc_zone_item, parent, false))
         // Content height is set from the computed width once per created holder, not on every
         // bind.
-        itemWidth.setHeight(binding.clItemContent)
+        binding.clItemContent.setHeight(itemWidth)
         return binding
     }
 
-    override fun convert(holder: BaseViewHolder, item: TsGameSimpleInfo) {
-        val vbHolder = holder as ViewBindingHolder
+    override fun convert(holder: ViewBindingHolder<AdapterHomeUgcZoneItemBinding>, item: TsGameSimpleInfo) {
+        val vbHolder = holder
         // Both branches set all three views, so a recycled holder never keeps the other game
         // type's visibility.
         if (item.isUgcGame) {
@@ -60,7 +60,7 @@ class ZoneGameAdapter(
                 tvMultiGameRatting.setVisibilityAnimatedPartial()
                 // The bar gets half the score and the text shows the full score: a score of 8.6
                 // fills 4.3 and reads "8.6".
-                rattingMultiGame.setRating(item.score / 2.0f)
+                rattingMultiGame.rating = item.score / 2.0f
                 tvMultiGameRatting.text = "%.1f".format(item.score)
             }
         }

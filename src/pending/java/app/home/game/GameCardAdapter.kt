@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class GameCardAdapter(
     val requestManager: RequestManager
-) : BaseDifferAdapter<ChoiceGameInfo, BaseViewHolder>(diffCallback), LoadMoreModule {
+) : BaseDifferAdapter<ChoiceGameInfo, HomeTwoRowAdBinding>(diffCallback), LoadMoreModule {
 
     companion object {
         private val diffCallback = GameCardDiffCallback()
@@ -38,7 +38,7 @@ class GameCardAdapter(
     // 只在首次创建时计算标签最大长度
     val isInit = AtomicBoolean(false)
 
-    override fun createViewBinding(parent: ViewGroup, viewType: Int): ViewBinding {
+    override fun createViewBinding(parent: ViewGroup, viewType: Int): HomeTwoRowAdBinding {
         // Computed only once per adapter, on the first view created. With a screen 1080 px wide at
         // density 3, outWidth = (1080 - 96) / 2 = 492, and tagMaxLength = (492 - 180) / 30 = 10
         // (integer division).
@@ -55,7 +55,7 @@ class GameCardAdapter(
         return HomeTwoRowAdBinding.inflate(LayoutInflater.from(context), parent)
     }
 
-    override fun convert(holder: BaseViewHolder, item: ChoiceGameInfo) {
+    override fun convert(holder: ViewBindingHolder<HomeTwoRowAdBinding>, item: ChoiceGameInfo) {
         holder as ViewBindingHolder<HomeTwoRowAdBinding>
         holder.binding.let { binding ->
             binding.rootAdLayout.setVisibleOrGone(true)

@@ -155,8 +155,8 @@ class GameRankAdapter(
                 downloadButton.setCoveredTextColor(ContextCompat.getColor(context, R.color.white))
                 // Paused keeps the same progress scale as Downloading.
                 downloadButton.setTargetProgress(uiState.progress * 100)
-                downloadButton.currentText =
-                    context.getString(R.string.continue_download_short)
+                downloadButton.setCurrentText(
+                    context.getString(R.string.continue_download_short))
             }
             is UIState.UpdatePackPatching -> {
                 loadingIcon.switch2Button(downloadButton)

@@ -109,8 +109,8 @@ class HomeGameTabViewModel(
         list?.forEach { game ->
             if (game.isSubscribed()) {
                 game.uiState = UIState.FetchedGameSubscribeStatus(
-                    isSubscribed = game.isGameSubscribed(),
-                    metaAppInfo = game.toMetaAppInfoEntity()
+                    hasSubscribed = game.isGameSubscribed(),
+                    app = game.toMetaAppInfoEntity()
                 )
             }
         }

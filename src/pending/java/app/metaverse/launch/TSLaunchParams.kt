@@ -28,9 +28,9 @@ data class TSLaunchParams(
     var resIdBean = ResIdBean()
         set(value) {
             if (value.gameId.isNullOrEmpty()) {
-                value.gameId = getGameIdString()
+                value.gameId = gameIdString
             }
-            if (value.resType.isEmpty()) {
+            if (value.resType.isNullOrEmpty()) {
                 value.resType = gameInfo.resType
             }
             field = value
@@ -65,9 +65,8 @@ data class TSLaunchParams(
         }
     }
 
-    fun getGameIdString(): String {
-        return gameInfo.id.toString()
-    }
+    val gameIdString: String
+        get() = gameInfo.id.toString()
 
     fun getPackageName(): String {
         return gameInfo.packageName

@@ -19,9 +19,9 @@ internal class GameInfoClick(
         // With the emoji panel shown, the keyboard is hidden first and the toggle waits 200 ms.
         if (dialog.emojiShown) {
             dialog.hideKeyboard()
-            dialog.handler.value.postDelayed({ toggleEmojiPanel(dialog) }, 200)
+            dialog.handler.postDelayed({ dialog.toggleEmojiPanel() }, 200)
         } else {
-            toggleEmojiPanel(dialog)
+            dialog.toggleEmojiPanel()
         }
     }
 }

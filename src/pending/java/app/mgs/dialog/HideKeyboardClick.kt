@@ -8,7 +8,7 @@ internal class HideKeyboardClick(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         // Hides the keyboard and the emoji panel together.
-        dialog.binding.messageInput.hideKeyboard()
+        dialog.binding.etMgsMessage.hideKeyboard()
         dialog.hideEmojiPanel()
     }
 }

@@ -13,6 +13,7 @@ import android.view.MotionEvent
 import android.view.View
 import app.mgs.callback.MgsChatCallback
 import app.chat.input.ChatListRegistry
+import app.chat.input.MessageFilter
 import com.ly123.tes.mgs.im.view.IMEditText
 import com.meta.box.R
 import com.meta.box.data.interactor.MgsInteractor
@@ -120,7 +121,8 @@ class JalveRenDialog(
 
             emojiBinding = EmoticonPanel()
 
-            ChatListRegistry.items.forEach { item ->
+            ChatListRegistry.items.forEach { entry ->
+                val item = entry as MessageFilter
                 item.handleMessage(StickerInputCallback(this))
 
                 // Landscape and portrait pass different column counts to build; each registry
@@ -139,7 +141,7 @@ class JalveRenDialog(
                 if (emojiBinding != null) {
                     val canonicalName = item.javaClass.canonicalName
                     if (itemList != null) {
-                        EmoticonPanel.emojiEntityMap[canonicalName] = itemList
+                        EmoticonPanel.emotionTabs[canonicalName] = itemList
                     }
                 }
             }

@@ -9,7 +9,7 @@ internal class JalveRenFocusCoroutine(
      * Gives the message field focus, then shows the soft keyboard for it.
      */
     fun invoke() {
-        val editText = dialog.binding.messageInput
+        val editText = dialog.binding.etMgsMessage
         editText?.apply {
             requestFocus()
             isFocusable = true

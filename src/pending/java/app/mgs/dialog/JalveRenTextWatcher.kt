@@ -7,15 +7,15 @@ internal class JalveRenTextWatcher(
     private val dialog: JalveRenDialog
 ) : TextWatcher {
     override fun afterTextChanged(editable: Editable?) {
-        val text = dialog.binding.messageInput.text.toString()
+        val text = dialog.binding.etMgsMessage.text.toString()
         // Whitespace-only text counts as blank and disables the send button.
         val isBlank = text.isBlank()
-        dialog.binding.sendImage.isEnabled = !isBlank
+        dialog.binding.tvSendMessage.isEnabled = !isBlank
         val listener = dialog.inputListener
         // A set emojiEnabled skips one notice. It is cleared after every change, so it covers only
         // that edit.
         if (listener != null && !dialog.emojiEnabled) {
-            listener.onNotice(dialog.binding.messageInput.text.toString())
+            listener.onNotice(dialog.binding.etMgsMessage.text.toString())
         }
         dialog.emojiEnabled = false
     }

@@ -13,8 +13,8 @@ internal class MgsEditorActionListener(
         // handling.
         if (actionId == EditorInfo.IME_ACTION_SEND) {
             // Hides the keyboard before sending.
-            dialog.binding.messageInput.hideKeyboard()
-            sendMessage(dialog, dialog.binding.messageInput)
+            dialog.binding.etMgsMessage.hideKeyboard()
+            dialog.sendMessage(dialog.binding.etMgsMessage)
             return true
         }
         return false

@@ -7,6 +7,6 @@ internal class SendMessageClick(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         // Shares the send path with the keyboard's send action.
-        sendMessage(dialog, dialog.binding.messageInput)
+        dialog.sendMessage(dialog.binding.etMgsMessage)
     }
 }

@@ -13,7 +13,7 @@ class StickerInputCallback(private val dialog: JalveRenDialog) :
     ChatMessage {
 
     override fun onGifSelected(stickerName: String?) {
-        MvrxEmojiHelper.insertEmoji(stickerName, dialog.binding.messageInput, 23.0f, 18.0f)
+        MvrxEmojiHelper.insertEmoji(stickerName, dialog.binding.etMgsMessage, 23.0f, 18.0f)
 
         val params = hashMapOf(
             "source" to if (dialog.isConversation) "3" else "1",
@@ -24,14 +24,14 @@ class StickerInputCallback(private val dialog: JalveRenDialog) :
     }
 
     override fun onEmojiSelected(name: String?) {
-        dialog.binding.messageInput.apply {
+        dialog.binding.etMgsMessage.apply {
             val cursor = selectionStart
             if (cursor != -1) {
-                text.insert(cursor, name)
+                text?.insert(cursor, name)
             }
         }
 
-        with(dialog.interactor.gameInfo) {
+        with(dialog.getInteractor().gameInfo) {
             EventTracker.trackWithMap(
                 EventCatalog.MGS_EMOJI_CLICK, hashMapOf(
                 "gamename" to this?.displayName.toString(),
@@ -45,7 +45,7 @@ class StickerInputCallback(private val dialog: JalveRenDialog) :
 
     override fun onBackspaceEvent() {
         val event = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL)
-        dialog.binding.messageInput.dispatchKeyEvent(event)
+        dialog.binding.etMgsMessage.dispatchKeyEvent(event)
     }
 
     override fun onGifClick(stickerName: String?) {

@@ -29,7 +29,6 @@ import kotlinx.coroutines.launch
 import app.ui.EmptyLoadMoreView
 import app.mgs.ui.PlayerWorkAdapter
 import app.mgs.callback.MgsPlayerListener
-import mgsview.MgsPlayerCardListener
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import kotlinx.coroutines.semaphore.CommentUiHelper
@@ -40,7 +39,7 @@ class UgcUserCardDialog(
     application: Application,
     val playerInfo: UGCUserCardInfo,
     val gameInfo: MetaAppInfoEntity,
-    cardCallback: MgsPlayerCardListener
+    cardCallback: MgsPlayerListener
 ) : Dialog(activity, android.R.style.Theme_Dialog), KoinComponent {
 
     private val appContext: Context = application

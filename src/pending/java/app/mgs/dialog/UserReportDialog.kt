@@ -68,23 +68,23 @@ class UserReportDialog(
         adapter.setOnItemClickListener { _, _, position ->
             reportList.forEachIndexed { index, mgsUserReportInfo ->
                 if (index == position) {
-                    mgsUserReportInfo.isChecked = true
+                    mgsUserReportInfo.isSel = true
                 } else {
-                    mgsUserReportInfo.isChecked = false
+                    mgsUserReportInfo.isSel = false
                 }
             }
-            binding.recyclerView.adapter = adapter
+            binding.ryContent.adapter = adapter
         }
-        binding.recyclerView.adapter = adapter
+        binding.ryContent.adapter = adapter
         binding.tvReport.setClickListener {
             // Only the first checked reason is reported. With none checked the dialog stays open.
             reportList.forEachIndexed { index, mgsUserReportInfo ->
-                if (mgsUserReportInfo.isChecked) {
+                if (mgsUserReportInfo.isSel) {
                     EventTracker.trackWithMap(
                         EventCatalog.REPORT_ROOM,
                         mapOf(
                             "userid" to userId,
-                            "type" to mgsUserReportInfo.reportCode.toString()
+                            "type" to mgsUserReportInfo.type.toString()
                         )
                     )
                     this.dismiss()

@@ -32,7 +32,7 @@ import org.koin.core.context.GlobalContext
  * Binds one MGS chat row, choosing text, colours and spans by the message extra's type; a null
  * extra or unknown type goes to the generic branch.
  */
-class MgsMessageProvider(metaApp: Context, layoutRes: Int) : AbstractBaseAdapter<MGSMessage>(layoutRes) {
+class MgsMessageProvider(metaApp: Context, layoutRes: Int) : AbstractBaseAdapter<MGSMessage, BaseViewHolder>(layoutRes) {
 
     private val mgsInteractor: MgsInteractor = GlobalContext.get().get()
     private val accountInteractor: AccountInteractor = GlobalContext.get().get()
@@ -58,18 +58,20 @@ class MgsMessageProvider(metaApp: Context, layoutRes: Int) : AbstractBaseAdapter
                 // The sender's own message is shown as "我：@name：" and an incoming one as
                 // "name@你：". A null name becomes the literal text "null".
                 if ((item.mgsMessageExtra?.isSend == true)) {
-                    val text = SpannableHelper().appendText("我：@" + item.mgsMessageExtra?.imUser?.name + "：")
-                        .appendColor(ContextCompat.getColor(context, R.color.color_00FFCE))
-                        .appendText(content)
-                        .appendColor(ContextCompat.getColor(context, R.color.white))
-                        .builder
+                    val text = SpannableHelper().apply {
+                        appendText("我：@" + item.mgsMessageExtra?.imUser?.name + "：")
+                        appendColor(ContextCompat.getColor(context, R.color.color_00FFCE))
+                        appendText(content)
+                        appendColor(ContextCompat.getColor(context, R.color.white))
+                    }.builder
                     tvContent.setText(text)
                 } else {
-                    val text = SpannableHelper().appendText(item.mgsMessageExtra?.imUser?.name + "@你：")
-                        .appendColor(ContextCompat.getColor(context, R.color.color_00FFCE))
-                        .appendText(content)
-                        .appendColor(ContextCompat.getColor(context, R.color.white))
-                        .builder
+                    val text = SpannableHelper().apply {
+                        appendText(item.mgsMessageExtra?.imUser?.name + "@你：")
+                        appendColor(ContextCompat.getColor(context, R.color.color_00FFCE))
+                        appendText(content)
+                        appendColor(ContextCompat.getColor(context, R.color.white))
+                    }.builder
                     tvContent.setText(text)
                 }
             }
@@ -130,11 +132,12 @@ class MgsMessageProvider(metaApp: Context, layoutRes: Int) : AbstractBaseAdapter
                                     (context.resources.displayMetrics.density * 12f + 0.5f).toInt()
                                 )
                             }
-                            SpannableHelper().appendText(item.mgsMessageExtra?.imUser?.name + ": ")
-                                .appendColor(ContextCompat.getColor(context, R.color.color_FFE894))
-                                .appendText(content)
-                                .appendColor(ContextCompat.getColor(context, R.color.white))
-                                .builder
+                            SpannableHelper().apply {
+                                appendText(item.mgsMessageExtra?.imUser?.name + ": ")
+                                appendColor(ContextCompat.getColor(context, R.color.color_FFE894))
+                                appendText(content)
+                                appendColor(ContextCompat.getColor(context, R.color.white))
+                            }.builder
                         }
 
                         "information_room" -> {
@@ -147,11 +150,12 @@ class MgsMessageProvider(metaApp: Context, layoutRes: Int) : AbstractBaseAdapter
                             Logger2.d("mgs_message_joinorleave data.content= %s", item.content)
                             // The name ends with a space and the content starts with one, so two
                             // spaces separate them.
-                            SpannableHelper().appendText(item.mgsMessageExtra?.imUser?.name + " ")
-                                .appendColor(ContextCompat.getColor(context, R.color.color_FFE894))
-                                .appendText(" " + item.content)
-                                .appendColor(ContextCompat.getColor(context, R.color.white))
-                                .builder
+                            SpannableHelper().apply {
+                                appendText(item.mgsMessageExtra?.imUser?.name + " ")
+                                appendColor(ContextCompat.getColor(context, R.color.color_FFE894))
+                                appendText(" " + item.content)
+                                appendColor(ContextCompat.getColor(context, R.color.white))
+                            }.builder
                         }
 
                         "rtf_text_room" -> {

@@ -75,7 +75,7 @@ class MgsRoomMemberAdapter : BaseBindingAdapter<Member, RoomMessageItemBinding>(
         // hidden for "2", for any other value and for self.
         binding.tvMgsRoomAddFriend.setVisibilityAnimated(!isSelf && (member.relation == "0"
                 || member.relation == "1"))
-        binding.tvMgsRoomChat.isVisible = !isSelf && friendInteractor.isStrangerChatOpen
+        binding.tvMgsRoomChat.isVisible = !isSelf && friendInteractor.isStrangerChatOpen()
         when (member.relation) {
             "0" -> {
                 binding.tvMgsRoomAddFriend.text = context.getString(R.string.friend_add)

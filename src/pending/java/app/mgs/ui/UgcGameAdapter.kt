@@ -37,7 +37,7 @@ class UgcGameAdapter : BaseBindingAdapter<UgcGame, BuildingLogoBinding>(null), L
         Glide.with(holder.binding.ivBuilding).load(item.pvTagIconUrl).into(holder.binding.imgLogo)
     }
 
-    override fun onCreateViewBinding(parent: ViewGroup, viewType: Int): BuildingLogoBinding {
+    override fun createViewBinding(parent: ViewGroup, viewType: Int): BuildingLogoBinding {
         // attachToRoot is false because RecyclerView adds the row to its parent itself.
         return BuildingLogoBinding.bind(
             LayoutInflater.from(parent.context).inflate(R.layout.item_build, parent, false)

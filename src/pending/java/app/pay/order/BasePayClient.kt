@@ -14,12 +14,12 @@ import com.meta.box.function.metaverse.KoinHolder
 import com.meta.box.ui.fennovio.PayController
 import com.meta.box.ui.fennovio.PayResultListener
 import pay.AlipayClient
-import pay.HuaweiPayClient
-import pay.MiPayClient
+import pay.SimulatePayClient
+import pay.LeCoinPayClient
 import pay.MobilePointsPayCallback
 import pay.PayClient
 import pay.QqPayClient
-import pay.UnionPayClient
+import pay.HelpPayClient
 import pay.WechatPayClient
 import timber.log.Timber
 
@@ -49,9 +49,9 @@ abstract class BasePayClient {
     init {
         registerClient(AlipayClient())
         registerClient(WechatPayClient())
-        registerClient(UnionPayClient())
-        registerClient(HuaweiPayClient())
-        registerClient(MiPayClient())
+        registerClient(HelpPayClient())
+        registerClient(SimulatePayClient())
+        registerClient(LeCoinPayClient())
         registerClient(QqPayClient())
         registerClient(MobilePointsPayCallback())
     }

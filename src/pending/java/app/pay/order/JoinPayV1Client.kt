@@ -56,9 +56,9 @@ class JoinPayV1Client : BasePayClient(), HashMapCallback<HashMap<String, String>
         Timber.d("JoinPayV1Client 去游戏的服务器下单 参数:%s", params)
         // This instance becomes the callback before the broadcast, so the reply can reach accept.
         // With no processor instance or no activity, nothing is sent and no outcome is reported.
-        IntermodalPayProcessor.getInstance()?.apply {
+        IntermodalPayProcessor.instance?.apply {
             this.callback = this@JoinPayV1Client
-            val intent = Intent(MetaLoginBroadcastManager.getPayNotifyAction())
+            val intent = Intent(MetaLoginBroadcastManager.payNotifyAction)
             intent.putExtra("extra_name", params.pName)
             intent.putExtra("extra_code", params.pCode)
             // Count, price and pay type are sent as strings.

@@ -22,7 +22,7 @@ class OwnPayClient : BasePayClient() {
             nonce = params.pCode + System.currentTimeMillis().toString()
             appKey = params.appkey
             attachJson = params.cpExtra
-            extendJson = params.extendJson
+            extendJson = params.getExtendJson()
             couponCode = params.voucherId
             productPrice = params.pPrice
             sdkVersion = params.sdkVersion

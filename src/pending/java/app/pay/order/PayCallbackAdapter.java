@@ -9,7 +9,7 @@ import pay.PayCallback;
  * Forwards payment outcomes to the BasePayClient. A cancel goes straight to its payCallback and is
  * dropped when none is set.
  */
-public final class PayCallbackAdapter implements PayCallback {
+public final class PayCallbackAdapter implements PayCallback<PayParams> {
     public final BasePayClient handler;
 
     public PayCallbackAdapter(BasePayClient handler) {
@@ -17,13 +17,13 @@ public final class PayCallbackAdapter implements PayCallback {
     }
 
     @Override
-    public final void onSuccess(Object params) {
+    public final void onSuccess(PayParams params) {
         PayParams payParams = (PayParams) params;
         handler.notifyPaySuccess();
     }
 
     @Override
-    public final void onCancel(Object params) {
+    public final void onCancel(PayParams params) {
         PayParams payParams = (PayParams) params;
         PayResultListener payResultListener = handler.payCallback;
         if (payResultListener != null) {
@@ -32,7 +32,7 @@ public final class PayCallbackAdapter implements PayCallback {
     }
 
     @Override
-    public final void onError(Object p, String s) {
+    public final void onError(PayParams p, String s) {
         PayParams payParams = (PayParams) p;
         // Only the message is passed on; the first argument is null.
         handler.notifyPayFailed(null, s);

@@ -13,7 +13,7 @@ public final class PayOrderStarter extends BasePayClient {
         // runs.
         currentParams = payParams;
         // Starts from the all-defaults constructor; each field used is then set below.
-        TakeOrderInfo takeOrderInfo = new TakeOrderInfo(0, 0, null, null, 0, null, null, null, null, null, 0, null, null, null, null, null, null, null, null, null, null, 2097151, null);
+        TakeOrderInfo takeOrderInfo = new TakeOrderInfo();
         takeOrderInfo.setAmount(payParams.getPPrice());
         takeOrderInfo.setProductCode(payParams.getPCode());
         takeOrderInfo.setProductName(payParams.getPName());

@@ -5,7 +5,7 @@ import com.meta.box.data.model.pay.AgentPayVersion
 import com.meta.box.data.model.pay.PayParams
 import com.meta.box.data.model.pay.TakeOrderInfo
 import com.meta.box.data.model.pay.TakeOrderResult
-import app.util6.HashUtil
+import app.util6.HashUtil2
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -23,7 +23,7 @@ class QuameTiaClient : BasePayClient() {
             count = params.pCount
             payAmount = params.productRealPrice
             // The nonce is the MD5 hex of the current time in milliseconds.
-            nonce = HashUtil.md5(System.currentTimeMillis().toString())
+            nonce = HashUtil2.md5Hex(System.currentTimeMillis().toString())
             productPrice = params.pPrice
             couponCode = params.voucherId
             sceneCode = "160"
@@ -55,7 +55,7 @@ class QuameTiaClient : BasePayClient() {
             // A missing order code is passed on as the string "null".
             interactor.rechargeLoop(res?.data?.orderCode.toString()) {
                 // Only a successful reply whose data is true counts as paid.
-                if (it.isSuccess && it.data == true) {
+                if (it?.isSuccess == true && it.data == true) {
                     // 支付成功
                     notifyPaySuccess()
                 } else {

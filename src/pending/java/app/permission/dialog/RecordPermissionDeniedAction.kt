@@ -2,7 +2,7 @@ package app.permission.dialog
 
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
-import app.util6.showToastIfNotEmpty
+import app.util6.ToastUtil2
 import com.meta.box.ui.permission.GamePermissionActivity
 
 /**
@@ -23,7 +23,7 @@ internal class RecordPermissionDeniedAction(
                 "apply_from" to "开启录音",
             )
         )
-        showToastIfNotEmpty("权限获取失败，无法开启录制声音功能")
+        ToastUtil2.showToastIfNotEmpty("权限获取失败，无法开启录制声音功能")
         activity.finish()
     }
 }

@@ -2,7 +2,7 @@ package app.permission.dialog
 
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
-import app.util6.showToastIfNotEmpty
+import app.util6.ToastUtil2
 import com.meta.box.ui.permission.GamePermissionActivity
 
 /**
@@ -23,7 +23,7 @@ internal class ScreenPermissionDeniedAction(
                 "apply_from" to "sdk存储",
             )
         )
-        showToastIfNotEmpty("权限获取失败，无法录屏")
+        ToastUtil2.showToastIfNotEmpty("权限获取失败，无法录屏")
         activity.finish()
     }
 }

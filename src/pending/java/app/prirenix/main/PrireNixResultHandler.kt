@@ -35,7 +35,7 @@ class PrireNixResultHandler(private val fragment: PrireNixMainFragment) : Functi
             // the button row, even when it has games.
             val isCircleClosed = fragment.settingsKv.prireNixKv().closedCircleIds().contains(prireNixId)
             val androidGameList = prireNixResult.prireNix.androidGameList
-            fragment.feedAdapter.submitWithLifecycleDefault(fragment.viewLifecycleOwner.lifecycle, topList, true)
+            fragment.feedAdapter.submitWithLifecycle(fragment.viewLifecycleOwner.lifecycle, topList, true)
             fragment.binding.includeHeader.llGame.visibility = if (topList.isNullOrEmpty()) {
                 View.GONE
             } else {

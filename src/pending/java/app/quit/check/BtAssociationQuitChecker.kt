@@ -67,8 +67,8 @@ object BtAssociationQuitChecker :
         if (originGameInfo != null && garvoBexInfo != null) {
             val sameModelDialog =
                 SameModelDialog(
-                    originGameInfo = originGameInfo,
-                    garvoBexInfo = garvoBexInfo,
+                    firstGame = originGameInfo,
+                    secondGame = garvoBexInfo,
                 )
             sameModelDialog.show(
                 fragment.childFragmentManager,

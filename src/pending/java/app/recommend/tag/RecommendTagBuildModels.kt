@@ -21,7 +21,7 @@ class RecommendTagBuildModels(private val fragment: RecommendTagListFragment) :
             TagListItem(item).apply {
                 // The click event is sent before the selection toggles. Tag types other than the
                 // three listed send no event but still toggle.
-                onClick { model ->
+                onClick = { model ->
                     when (model.data.tagType) {
                         "post_tag" -> {
                             EventTracker.trackWithMap(
@@ -62,11 +62,11 @@ class RecommendTagBuildModels(private val fragment: RecommendTagListFragment) :
                     }
 
                     // Asks the view model to invert this item's current selection.
-                    fragment.viewModel.setSelected(model.data, !model.isSelected)
+                    fragment.vm.setSelected(model.data, !model.isSelected)
                 }
                 // Exposure is sent on every bind, not once per tag, so rebinding the same item
                 // reports it again.
-                onBind { model ->
+                onBind = { model ->
                     when (model.data.tagType) {
                         "post_tag" -> {
                             EventTracker.trackWithMap(
@@ -104,7 +104,7 @@ class RecommendTagBuildModels(private val fragment: RecommendTagListFragment) :
                         }
                     }
                 }
-                onUnBind {
+                onUnBind = {
                     // do nothing
                 }
 

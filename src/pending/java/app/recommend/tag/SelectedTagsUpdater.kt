@@ -13,11 +13,11 @@ class SelectedTagsUpdater(
      */
     override fun invoke(uiState: TagListUIState) {
         val selectedTags = uiState.selectedItems
-        viewModel.recommendTagInteractor.setSelectedTagList(
+        viewModel.recommendTagListInteractor.setSelectedTagList(
             selectedTags
         )
-        viewModel.scope.launch {
-            viewModel.selectedTagsFlow.emit(selectedTags)
+        viewModel.viewModelScope.launch {
+            viewModel.mutableCloseFlow.emit(selectedTags)
         }
     }
 }

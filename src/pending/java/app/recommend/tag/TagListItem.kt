@@ -31,7 +31,7 @@ data class TagListItem(
         val labelText = itemInfo?.contentName.orEmpty()
         holder.labelText.text = labelText
         // Set on every bind so a reused view does not keep the last item's check state.
-        holder.statusCheckBox.isChecked = item.isSelected
+        holder.statusCheckBox.setChecked(item.isSelected)
         // The click passes the item this model held when bound.
         holder.rootView.setOnClickListener {
             onClick(item)

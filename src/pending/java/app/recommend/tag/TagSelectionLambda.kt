@@ -27,14 +27,14 @@ class TagSelectionLambda(
         val currentSelectedItems = newList.filter { it.isSelected }.map { it.data }.toList()
         // 最多选择 5 个标签
         if (currentSelectedItems.size > 5) {
-            viewModel.scope.launch {
-                SelectLimitToastJob(viewModel).invoke()
+            viewModel.viewModelScope.launch {
+                SelectLimitToastJob(viewModel).execute()
             }
         } else {
-            viewModel.setState(
+            viewModel.updateState(
                 TagSelectionStateUpdater(
-                    newList = newList,
-                    currentSelectedItems = currentSelectedItems
+                    selectables = newList,
+                    tags = currentSelectedItems
                 )
             )
         }

@@ -75,8 +75,8 @@ class ShareLeCoinHelpDialog : BaseDialogFragment() {
         // message is shown if non-empty, and the dialog stays open so the user can try again.
         viewModel.result.observe(viewLifecycleOwner){
             when{
-                it.data != true -> {
-                    ToastUtil2.showToastIfNotEmpty(it.message)
+                it?.data != true -> {
+                    ToastUtil2.showToastIfNotEmpty(it?.message)
                 }
 
                 else -> {

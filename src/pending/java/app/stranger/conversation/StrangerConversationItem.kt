@@ -56,7 +56,7 @@ class StrangerConversationItem(
         }
 
         // A null sent time leaves the time text empty.
-        timeText.text = conversation.sentTime?.let { TimeFormatter.formatTime(it) }
+        timeText.text = conversation.sentTime?.let { TimeFormatter.formatDateSmart(it) }
 
         val unreadCount = conversation.unReadMessageCount
         val count = unreadCount.toString()

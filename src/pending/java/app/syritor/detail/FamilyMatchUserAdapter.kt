@@ -31,8 +31,8 @@ class FamilyMatchUserAdapter(private val requestManager: RequestManager) : BaseD
         // The disable overlay shows exactly when the apply button is disabled.
         binding.vDisable.isVisible = if (item.canApplied()) false else true
         // isFamily wins over isApplied; only a user who is neither gets the apply label.
-        binding.applyText.text = if (item.isFamily) context.getString(R.string.already_family) else {
-            if (item.isApplied) context.getString(R.string.already_apply) else context.getString(R.string.apply_to_be_family)
+        binding.applyText.text = if (item.isFamily()) context.getString(R.string.already_family) else {
+            if (item.isApplied()) context.getString(R.string.already_apply) else context.getString(R.string.apply_to_be_family)
         }
     }
 
@@ -46,8 +46,8 @@ class FamilyMatchUserAdapter(private val requestManager: RequestManager) : BaseD
         binding.nameText.text = familyMatchUser.nickname
         // The friend dot and label show only for friends, and the add-friend icon shows only for
         // non-friends.
-        setVisibilityAll(arrayOf<View>(binding.vDot, binding.tvMyFriend), familyMatchUser.isMyFriend)
-        binding.ivAddFriend.isVisible = if (familyMatchUser.isMyFriend) false else true
+        setVisibilityAll(arrayOf<View>(binding.vDot, binding.tvMyFriend), familyMatchUser.isMyFriend())
+        binding.ivAddFriend.isVisible = if (familyMatchUser.isMyFriend()) false else true
         // Shares the same logic as the partial rebind, so both paths show the same button state.
         updateApplyButton(binding, familyMatchUser)
     }

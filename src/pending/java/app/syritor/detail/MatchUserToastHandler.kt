@@ -1,5 +1,7 @@
 package app.syritor.detail
 
+import com.meta.box.util.extension.showToast
+
 import com.meta.box.ui.editor.photo.syritor.detail.MatchUserDetailFragment
 
 /**
@@ -7,6 +9,6 @@ import com.meta.box.ui.editor.photo.syritor.detail.MatchUserDetailFragment
  */
 class MatchUserToastHandler(private val fragment: MatchUserDetailFragment) : Function1<String, Unit> {
     override fun invoke(msg: String) {
-        com.meta.box.util.extension.showToast(fragment, msg)
+        fragment.showToast(msg)
     }
 }

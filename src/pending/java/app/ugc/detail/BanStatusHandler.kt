@@ -11,14 +11,14 @@ class BanStatusHandler(
 
     override fun invoke(banInfo: UgcFeatureBanStatus?) {
         // A null status counts as not banned, so editing can go ahead.
-        val banned = banInfo != null && banInfo.banned
+        val banned = banInfo != null && banInfo.getBanned()
         if (banned) {
             // banInfo is non-null here because banned is true only for a non-null value.
-            EditorBanDialog.show(context = fragment, desc = banInfo!!.banDesc)
+            EditorBanDialog.show(fragment, banInfo!!.getBanDesc())
         } else {
             // Editing starts only through the protocol dialog's callback.
             UgcCreatorProtocolDialog.Launcher.showIfEnabled(fragment) {
-                UgcDetailFragmentV2.Companion.startEditing(fragment)
+                fragment.startGame()
             }
         }
     }

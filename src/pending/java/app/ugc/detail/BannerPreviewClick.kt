@@ -4,13 +4,13 @@ import android.view.View
 import com.meta.box.ui.detail.preview.ImgPreDialogFragment
 import com.meta.box.ui.detail.ugc.UgcDetailFragmentV2
 
-private class BannerPreviewClick(private val fragment: UgcDetailFragmentV2) :
+class BannerPreviewClick(private val fragment: UgcDetailFragmentV2) :
     Function1<View, Unit> {
     override fun invoke(view: View) {
         // Clicks after the fragment's view is gone are ignored.
         if (!fragment.hasView()) return
 
-        val ugcData = fragment.viewModel8.ugcDetailLiveData.value ?: return
+        val ugcData = fragment.viewModel.detailLiveData.value ?: return
 
         val bannerUrl = ugcData.banner
         // A null or blank banner shows no preview.

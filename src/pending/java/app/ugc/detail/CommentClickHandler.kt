@@ -15,6 +15,6 @@ class CommentClickHandler(
     private val holder: ViewBindingHolder<AdapterUgcCommentBinding>
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        adapter.bindClick(holder, ReplyItemPositionHandler(adapter))
+        with(adapter) { holder.dispatchPosition(ReplyItemPositionHandler(adapter)) }
     }
 }

@@ -27,7 +27,7 @@ class CommentListHandler(private val receiver: UgcDetailFragmentV2) : (Pair<Reco
         if (receiver.initialized && updateStatus0.status != LoadType.Fail) {
             EventTracker.trackWithPairs(
                 EventCatalog.ugcCommentListLoaded,
-                *arrayOf(Pair("gameid", receiver.gameId)),
+                *arrayOf(Pair("gameid", receiver.getGameId())),
             )
             receiver.initialized = false
         }
@@ -50,7 +50,7 @@ class CommentListHandler(private val receiver: UgcDetailFragmentV2) : (Pair<Reco
                     if (updateType != null) {
                         when (updateType) {
                             "topComment" -> {
-                                receiver.scrollToComment(0, 0)
+                                receiver.scrollCommentTo(0, offset = 0)
                                 val topGameId = receiver.viewModel.gameName
                                 if (!topGameId.isNullOrBlank()) {
                                     // Clears the top mark on the matching row. Row 0 gets a
@@ -107,7 +107,7 @@ class CommentListHandler(private val receiver: UgcDetailFragmentV2) : (Pair<Reco
 
                                         updateStatus0.getUpdateList(list)
                                     )
-                                    receiver.scrollToComment(updateStatus0.position, 0)
+                                    receiver.scrollCommentTo(updateStatus0.position, offset = 0)
                                 }
                             }
 
@@ -143,9 +143,9 @@ class CommentListHandler(private val receiver: UgcDetailFragmentV2) : (Pair<Reco
                                             )
                                     }
                                     if (receiver.coverVisible) {
-                                        receiver.scrollToComment(
+                                        receiver.scrollCommentTo(
                                             parentPosition,
-                                            if (parentPosition != 0) -receiver.paddingSmall else 0
+                                            offset = if (parentPosition != 0) -receiver.paddingSmall else 0
                                         )
                                     }
                                 }
@@ -220,7 +220,7 @@ class CommentListHandler(private val receiver: UgcDetailFragmentV2) : (Pair<Reco
                         receiver.commentAdapter.data
                     )
                 )
-                receiver.commentAdapter.loadMoreModule.setEnableLoadMore(false)
+                receiver.commentAdapter.loadMoreModule.isEnableLoadMore = false
             }
 
             LoadType.Refresh, LoadType.RefreshEnd -> {
@@ -235,7 +235,7 @@ class CommentListHandler(private val receiver: UgcDetailFragmentV2) : (Pair<Reco
                 // The empty view is created and attached only once.
                 if (!receiver.commentAdapter.hasEmptyView()) {
                     receiver.commentAdapter.setEmptyView(
-                        receiver.emptyBinding.value.root.apply {
+                        receiver.emptyBinding.root.apply {
                             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
                             layoutParams = FrameLayout.LayoutParams(-1, -2).apply {
                                 gravity = Gravity.CENTER_HORIZONTAL
@@ -254,16 +254,16 @@ class CommentListHandler(private val receiver: UgcDetailFragmentV2) : (Pair<Reco
                         // hasMore is cleared first, so the jump to the requested comment runs only
                         // once.
                         receiver.viewModel.hasMore = false
-                        if (!receiver.navArgs.commentId.isNullOrBlank()) {
+                        if (!receiver.args.commentId.isNullOrBlank()) {
                             val i = receiver.commentAdapter.data.indexOfFirst {
-                                it.isComment && it.comment.commentId == receiver.navArgs.commentId
+                                it.isComment && it.comment.commentId == receiver.args.commentId
                             }
                             if (i != -1) {
-                                receiver.scrollToComment(i, 0)
-                                if (!receiver.navArgs.replyId.isNullOrBlank()) {
-                                    receiver.showCommentDetail(
-                                        receiver.navArgs.commentId!!,
-                                        receiver.navArgs.replyId
+                                receiver.scrollCommentTo(i, offset = 0)
+                                if (!receiver.args.replyId.isNullOrBlank()) {
+                                    receiver.showCommentDetailDialog(
+                                        receiver.args.commentId!!,
+                                        receiver.args.replyId
                                     )
                                 }
                             } else {
@@ -275,7 +275,7 @@ class CommentListHandler(private val receiver: UgcDetailFragmentV2) : (Pair<Reco
                 }
                 // RefreshEnd also means no further pages.
                 if (updateStatus0.status == LoadType.RefreshEnd) {
-                    receiver.commentAdapter.loadMoreModule.setEnableLoadMore(false)
+                    receiver.commentAdapter.loadMoreModule.isEnableLoadMore = false
                 }
             }
 

@@ -19,7 +19,7 @@ class CoverRevealAnimatorListener(
             if (hasView()) {
                 commentAdapter.loadMoreModule.isEnableLoadMore = true
                 binding.vCover.setVisibleOrGone(true)
-                scrollToComment(position, 0)
+                scrollCommentTo(position, offset = 0)
             }
             // Clearing pendingAnimator last marks the animation finished.
             pendingAnimator = null

@@ -55,7 +55,7 @@ class CraftSameDialog : BaseDialogFragment() {
     /**
      * -2 is WRAP_CONTENT.
      */
-    override fun getWindowWidth(context: Context?): Int = -2
+    override fun getWindowWidth(context: Context): Int = -2
 
     override fun onDismiss(dialog: DialogInterface) {
         // The result is sent from onDismiss so that every way of closing the dialog reports one.

@@ -37,7 +37,7 @@ class DownloadResultCollector(
             val fileUrl = fileUrlResult.data!!
             // The download runs on the IO dispatcher. A null field hit by !! throws and is
             // reported by the catch below.
-            val file: File? = withContext(Dispatchers.IO, DownloadUgcGameAsProjectFile(
+            val file: File? = withContext(Dispatchers.IO) { DownloadUgcGameAsProjectFile(
                 zipUrl = fileUrl.zipUrl,
                 zipUrlSha1 = fileUrl.zipUrlSha1,
                 ugcGameName = info.ugcGameName!! + if (!translated) "(translated)" else "",
@@ -47,7 +47,7 @@ class DownloadResultCollector(
                 gameId = template.gid!!,
                 packageName = template.packageName!!,
                 assetDataListUrl = fileUrl.assetDataListUrl,
-            ))
+            ).download() }
             // A null result or a file that is not on disk counts as a failed download.
             if (file == null || !file.exists()) {
                 vm.deleteResultCallback.runOnMainThread(DownloadFailedCallback)

@@ -10,6 +10,6 @@ class FollowClickFunction(
     private val receiver: UgcDetailFragmentV2,
 ) : Function1<View, Unit> {
     override fun invoke(view: View) {
-        UgcDetailFragmentV2.handleFollowClick(receiver)
+        receiver.onFollowClick()
     }
 }

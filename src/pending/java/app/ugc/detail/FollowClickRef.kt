@@ -8,6 +8,6 @@ import com.meta.box.ui.detail.ugc.UgcDetailFragmentV2
  */
 class FollowClickRef(private val receiver: UgcDetailFragmentV2) : (View) -> Unit {
     override operator fun invoke(view: View) {
-        receiver.handleFollowClick(view)
+        receiver.onFollowClick()
     }
 }

@@ -12,7 +12,7 @@ class FollowToastHandler(
 ) : Function2<Boolean, Boolean, Unit> {
     override fun invoke(isFollowed: Boolean, showToast: Boolean) {
         // Buttons refresh on every result, even when no toast is shown.
-        fragment.updateFollowButtons()
+        fragment.updateFollowState()
         // isFollowed only picks the toast text and is not read when showToast is false.
         if (showToast) {
             if (isFollowed) {

@@ -15,7 +15,7 @@ class FragmentAnimatorListener(private val fragment: UgcDetailFragmentV2) : Anim
         fragment.canShowCover = true
         // Flags reset even when the view is gone; only view updates are skipped.
         if (fragment.hasView()) {
-            fragment.getCommentAdapter().loadMoreModule.isAutoLoadMore = true
+            fragment.commentAdapter.loadMoreModule.isAutoLoadMore = true
             fragment.binding.vCover.setVisibleOrGone(true)
             if (fragment.binding.flHang.visibility == View.VISIBLE) {
                 fragment.binding.flHang.setVisibleOrGone(true)

@@ -11,6 +11,6 @@ class FragmentUserClickRef(
 ) : Function1<View, Unit> {
     override fun invoke(view: View) {
         // The clicked view is unused; handling depends only on the fragment.
-        UgcDetailFragmentV2.handleUserClick(receiver)
+        receiver.onAuthorClick()
     }
 }

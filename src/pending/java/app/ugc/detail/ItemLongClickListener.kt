@@ -14,7 +14,7 @@ class ItemLongClickListener(
      * ReplyItemRemoveHandler.
      */
     override fun onLongClick(view: View?): Boolean {
-        adapter.dispatchPosition(viewHolder, ReplyItemRemoveHandler(adapter))
+        with(adapter) { viewHolder.dispatchPosition(ReplyItemRemoveHandler(adapter)) }
         return true
     }
 }

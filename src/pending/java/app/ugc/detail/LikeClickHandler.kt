@@ -26,7 +26,7 @@ class LikeClickHandler(
         )
         val ugcDetailVm = fragment.viewModel
         ugcDetailVm.viewModelScope.launch {
-            ugcLikeCoroutine(ugcDetailVm, action = 1)
+            ugcLikeCoroutine(ugcDetailVm, type = 1)
         }
     }
 }

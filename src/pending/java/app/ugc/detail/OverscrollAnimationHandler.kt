@@ -27,7 +27,7 @@ class OverscrollAnimationHandler(
         val targetValue = Ref.IntRef()
         if (reverseAnimation) {
             if (fragment.pendingScrollAnimation) {
-                fragment.updateCover(false, true)
+                fragment.updateFooterVisibility(false, true)
             }
             if (fragment.isHangVisible()) {
                 fragment.binding.flHang.setVisibleOrGone(true)
@@ -45,7 +45,7 @@ class OverscrollAnimationHandler(
             // Kept on the fragment so the running animator can be reached later.
             fragment.pendingAnimator = animator
         } else {
-            fragment.binding.appBarLayout.setExpanded(false, false, true)
+            fragment.binding.appBarLayout.setExpanded(false, false)
             // Moves the app bar's offset onto the content before resetting it, keeping the total;
             // e.g. content 20 and bar -30 give content 50.
             fragment.binding.contentLayout.translationY = fragment.binding.contentLayout.translationY - fragment.binding.appBarLayout.translationY
@@ -57,9 +57,9 @@ class OverscrollAnimationHandler(
             if (absTranslation == 0) {
                 fragment.pendingScrollAnimation = false
                 fragment.canShowCover = true
-                fragment.getCommentAdapter().getLoadState().enabled = true
+                fragment.commentAdapter.loadMoreModule.isEnableLoadMore = true
                 fragment.binding.vCover.setVisibleOrGone(true)
-                UgcDetailFragmentV2.scrollToComment(fragment, position, 0, 10)
+                fragment.scrollCommentTo(position, offset = 0)
             } else {
                 val animator = ValueAnimator.ofInt(0, absTranslation).apply {
                     duration = 150L

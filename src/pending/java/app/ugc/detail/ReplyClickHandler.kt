@@ -15,6 +15,6 @@ class ReplyClickHandler(
     private val holder: ViewBindingHolder<AdapterUgcCommentBinding>
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        adapter.bindClick(holder, ReplyIndexAction(adapter))
+        with(adapter) { holder.dispatchPosition(ReplyIndexAction(adapter)) }
     }
 }

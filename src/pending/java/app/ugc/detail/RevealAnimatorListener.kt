@@ -11,7 +11,7 @@ class RevealAnimatorListener(private val position: Int, private val fragment: Ug
     override fun onAnimationEnd(animation: Animator) {
         // The dialog is shown only while the fragment is visible, attached and has not saved its
         // state.
-        if (fragment.isBindingAvailable() && fragment.isVisible && !fragment.isStateSaved() && !fragment.isDetached()) {
+        if (fragment.hasView() && fragment.isVisible && !fragment.isStateSaved() && !fragment.isDetached()) {
             // 在动画播放过程中可能销毁
             val openEditorAction = OverscrollAnimationHandler(position, fragment, layoutManager, isReverse)
             UgcReplyPublishDialog.show(fragment, openEditorAction)

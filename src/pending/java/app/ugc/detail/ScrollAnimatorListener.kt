@@ -20,21 +20,21 @@ import kotlin.jvm.internal.Ref
                 // While the list is shifted up, each step first uses up that shift. Only the part
                 // past 0 scrolls the list. For example, translationY -20 and diff 30 give
                 // nextOffset 10: translation becomes 0 and the list scrolls by 10.
-                if (fragment.getBinding3().recyclerView.translationY < 0f) {
-                    val nextOffset = fragment.getBinding3().recyclerView.translationY + diff
+                if (fragment.binding.rvComment.translationY < 0f) {
+                    val nextOffset = fragment.binding.rvComment.translationY + diff
                     if (nextOffset > 0f) {
-                        fragment.getBinding3().recyclerView.translationY = 0f
-                        fragment.getBinding3().recyclerView.scrollBy(0, if (fragment.scrollOffset >= 0) -nextOffset.toInt() else nextOffset.toInt())
+                        fragment.binding.rvComment.translationY = 0f
+                        fragment.binding.rvComment.scrollBy(0, if (fragment.scrollOffset >= 0) -nextOffset.toInt() else nextOffset.toInt())
                     } else {
-                        fragment.getBinding3().recyclerView.translationY = nextOffset
+                        fragment.binding.rvComment.translationY = nextOffset
                     }
                 } else {
-                    fragment.getBinding3().recyclerView.scrollBy(0, if (fragment.scrollOffset >= 0) -diff else diff)
+                    fragment.binding.rvComment.scrollBy(0, if (fragment.scrollOffset >= 0) -diff else diff)
                 }
                 prevOffset.element = value
                 // Mask alpha falls in a line from 0.7 at value 0 to 0 at maxOffset. For example,
                 // maxOffset 200 and value 100 give 0.35.
-                fragment.getBinding3().maskView.alpha = (0.7f * (maxOffset - value.toFloat())) / maxOffset.toFloat()
+                fragment.binding.vCover.alpha = (0.7f * (maxOffset - value.toFloat())) / maxOffset.toFloat()
             }
         }
     }

@@ -9,7 +9,7 @@ class SortPopupClickListener(private val fragment: UgcDetailFragmentV2) : Functi
         if (!fragment.hasView()) {
             return
         }
-        val popupWindow = fragment.popupWindow
+        val popupWindow = fragment.sortPopup ?: return
         val tvCommentSort = fragment.binding.tvCommentSort
         // Both offsets are negated, pulling the popup back by the small and medium padding.
         popupWindow.showAnchoredAt(

@@ -60,7 +60,7 @@ class UgcDetailBinder(private val fragment: UgcDetailFragmentV2) : (UgcDetailInf
             .circleCrop()
             .into(binding.sivToolbarAuthorAvatar)
         binding.tvToolbarAuthorName.text = info.userName
-        binding.toolbar.title = info.ugcGameName
+        binding.toolbar.setTitle(info.ugcGameName)
         // For the own account the follow views get fixed visibility; otherwise the fragment works
         // out the follow buttons.
         val isMe: Boolean = viewModel.isOwnAccount()
@@ -68,9 +68,9 @@ class UgcDetailBinder(private val fragment: UgcDetailFragmentV2) : (UgcDetailInf
             binding.llFollow.setVisibleOrGone(true)
             binding.tvToolbarFollow.setVisibleOrGone(true)
         } else {
-            fragment.updateFollowButtons()
+            fragment.updateFollowState()
         }
-        binding.toolbar.setRightIconVisibility(isVisual = true)
+        binding.toolbar.setRightIconVisibility(isVisible = true)
 
         /* 作者信息 */
         requestManager
@@ -96,19 +96,19 @@ class UgcDetailBinder(private val fragment: UgcDetailFragmentV2) : (UgcDetailInf
         // Tab
         if (info.hasPrireNix) { // 是否存在图文
             binding.tl.apply {
-                a(fragment.tabSelectedListener)
-                var tab: TabLayout.Tab = k()
+                addOnTabSelectedListener(fragment.tabSelectedListener)
+                var tab: TabLayout.Tab = newTab()
                 val tabTextBinding = ViewTabUgcDetailBinding.bind(fragment.layoutInflater.inflate(R.layout.view_tab_ugc_detail, null, false))
                 val title: String = fragment.getString(R.string.game_detail_brief_title)
                 tabTextBinding.normalText.text = title
                 tabTextBinding.selectedText.text = title
                 tab.setCustomView(tabTextBinding.root)
-                b(tab)
-                tab.f?.let {
+                addTab(tab)
+                tab.customView?.let {
                     it.findViewById<TextView>(R.id.tv_normal)?.setVisibleOrInvisible(true)
                     it.findViewById<TextView>(R.id.tv_selected)?.setVisibleOrInvisible(false)
                 }
-                tab = k()
+                tab = newTab()
                 val tabTextBinding2 = ViewTabUgcDetailBinding.bind(fragment.layoutInflater.inflate(R.layout.view_tab_ugc_detail, null, false))
                 val commentTitle: String = fragment.getString(R.string.game_detail_game_circle_title)
                 var commentSpanText: CharSequence = commentTitle
@@ -126,7 +126,7 @@ class UgcDetailBinder(private val fragment: UgcDetailFragmentV2) : (UgcDetailInf
                 tabTextBinding2.normalText.text = commentSpanText
                 tabTextBinding2.selectedText.text = commentSpanText
                 tab.setCustomView(tabTextBinding2.root)
-                b(tab)
+                addTab(tab)
             }
         } else {
             binding.tl.setVisibleOrGone(true)
@@ -162,7 +162,7 @@ class UgcDetailBinder(private val fragment: UgcDetailFragmentV2) : (UgcDetailInf
         binding.tvUpdateTime.setFormattedText(R.string.ugc_detail_update, TimeFormatter.formatDateDefault(info.updateTime))
 
         // 点赞状态
-        binding.lavLikeCount.k.s(0.0f, 1.0f)
+        binding.lavLikeCount.setMinAndMaxProgress(0.0f, 1.0f)
         // Like state comes from the view model's detail data, not from info; if that is null, the
         // like views are left as they are.
         viewModel.detailData.value?.let {
@@ -187,13 +187,13 @@ class UgcDetailBinder(private val fragment: UgcDetailFragmentV2) : (UgcDetailInf
         }
 
         // 是否显示顶部 "复制工程"
-        arrayOf<View>(binding.tvDownloadProjectTranslated, binding.tvDownloadProject).setVisibilityAll(PandoraToggle.ugcDetailCopyProject)
+        setVisibilityAll(arrayOf<View>(binding.tvDownloadProjectTranslated, binding.tvDownloadProject), PandoraToggle.ugcDetailCopyProject)
 
         // 点击事件
         binding.sivToolbarAuthorAvatar.setClickListener(FragmentUserClickFunction(fragment)) // 顶部作者头像
         binding.tvToolbarAuthorName.setClickListener(FragmentUserClickRef(fragment)) // 顶部作者姓名
         binding.tvToolbarFollow.setClickListener(FollowClickFunction(fragment)) // 顶部关注按钮
-        binding.toolbar.setOnRightIconClickListener(isVisual = true, UgcDetailV2EventClick(fragment)) // 顶部右侧按钮
+        binding.toolbar.setRightIconClickCondition(true, UgcDetailV2EventClick(fragment)) // 顶部右侧按钮
         binding.sivAuthorAvatar.setClickListener(UgcDetailV2UserClickRef(fragment)) // 作者信息头像
         binding.tvAuthorName.setClickListener(UgcDetailV2UserRef(fragment)) // 作者信息姓名
         binding.llFollow.setClickListener(FollowClickRef(fragment)) // 作者信息关注按钮
@@ -222,7 +222,7 @@ class UgcDetailBinder(private val fragment: UgcDetailFragmentV2) : (UgcDetailInf
             // The flag is cleared before startEditing so a later rebind cannot start editing
             // again.
             fragment.needStartGame = false
-            fragment.startEditing()
+            fragment.startGame()
         }
     }
 }

@@ -22,14 +22,14 @@ class UgcDetailClickHandler(private val fragment: UgcDetailFragmentV2) : Functio
                 "mwid" to mwtGameId,
             )
             fragment.needStartGame = true
-            fragment.downloadViewModel.refreshDetail()
+            fragment.viewModel.loadUgcDetail(fragment.args.ugcId, fragment.args.parentId.toString())
         } else {
-            val args = fragment.navArgs
-            val navArgs = args.params
+            val args = fragment.args
+            val navArgs = args.resIdBean
             EventTracker.trackWithPairs(
                 EventCatalog.UGC_DETAIL_CLICK,
-                "ugcid" to fragment.ugcId,
-                "parentid" to fragment.parentId,
+                "ugcid" to fragment.getUgcId(),
+                "parentid" to fragment.getParentId(),
                 "show_categoryid" to navArgs.categoryID,
                 "show_param1" to navArgs.param1,
                 "show_param2" to navArgs.param2,
@@ -37,7 +37,7 @@ class UgcDetailClickHandler(private val fragment: UgcDetailFragmentV2) : Functio
                 "show_paramextra" to (navArgs.paramExtra ?: ""),
             )
 
-            UgcDetailFragmentV2.startEditing(fragment)
+            fragment.startGame()
         }
     }
 

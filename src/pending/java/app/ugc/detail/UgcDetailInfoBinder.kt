@@ -47,7 +47,7 @@ class UgcDetailInfoBinder(
             fragment.binding.tvPlayed.setFormattedText(R.string.ugc_detail_user_play,
                 CommentUiHelper.formatCount(data.pageView, null))
             fragment.binding.tvUpdateTime.setFormattedText(R.string.ugc_detail_update,
-                TimeFormatter.format(data.updateTime))
+                TimeFormatter.formatDateDefault(data.updateTime))
             fragment.updateLikeUi(false)
             val newTab = fragment.binding.tabLayout.newTab()
             val ssb = SpannableString(fragment.getString(R.string.game_detail_brief_title))

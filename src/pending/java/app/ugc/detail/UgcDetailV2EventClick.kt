@@ -19,7 +19,7 @@ class UgcDetailV2EventClick(
         )
 
         GameDetailNavigator.showGameDetailShare(
-            fragment, fragment.getGameId(), "ugcDetail", fragment.getViewModel().detailData.value
+            fragment, fragment.getGameId(), "ugcDetail", fragment.viewModel.detailLiveData.value
         )
     }
 }

@@ -9,6 +9,6 @@ class UgcDetailV2ProgressHandler(
     override fun invoke(pair: Pair<*, *>) {
         // The first element is ignored. The second must be a Number or the cast throws.
         val progress = (pair.second as Number).toFloat()
-        fragment.updateProgress(progress)
+        fragment.updateDownloadProgress(progress)
     }
 }

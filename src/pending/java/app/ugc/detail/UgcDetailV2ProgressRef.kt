@@ -8,6 +8,6 @@ class UgcDetailV2ProgressRef(
 
     override fun invoke(value: Number) {
         // Any Number is accepted, and large Long or Double values may lose precision as Float.
-        fragment.updateProgress(value.toFloat())
+        fragment.updateDownloadProgress(value.toFloat())
     }
 }

@@ -9,6 +9,6 @@ class UgcDetailV2UserRef(
 
     override fun invoke(view: View) {
         // The clicked view is passed through unchanged.
-        fragment.handleUserClick(view)
+        fragment.onAuthorClick()
     }
 }

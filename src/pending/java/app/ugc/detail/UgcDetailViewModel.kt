@@ -223,6 +223,16 @@ class UgcDetailViewModel(
         viewModelScope.launch { delReply(this@UgcDetailViewModel, replyId) }
     }
 
+    /** Toggles the like of the loaded UGC game (type 1); a success refreshes the detail through refreshCallback. */
+    fun ugcLikeCall() {
+        viewModelScope.launch { ugcLikeCoroutine(this@UgcDetailViewModel, 1) }
+    }
+
+    /** Fetches whether UGC features are banned for the user; the result goes to shareCallback. */
+    fun fetchFeatureBanStatus() {
+        viewModelScope.launch { app.ugc.detail.fetchFeatureBanStatus(this@UgcDetailViewModel) }
+    }
+
     /** Follows or unfollows the author of the loaded detail. */
     fun changeFollow() {
         viewModelScope.launch { follow(this@UgcDetailViewModel) }

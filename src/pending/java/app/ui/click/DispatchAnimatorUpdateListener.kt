@@ -3,15 +3,13 @@ package app.ui.click
 import android.animation.ValueAnimator
 import com.meta.box.ui.detail.ugc.UgcDetailFragmentV2
 
+/**
+ * Kind 0, which nothing creates, stands in DispatchAnimatorUpdateListenerUncalled.
+ */
 class DispatchAnimatorUpdateListener(val target: Any, val kind: Int) : ValueAnimator.AnimatorUpdateListener {
 
     override fun onAnimationUpdate(animator: ValueAnimator) {
         when (kind) {
-            0 -> {
-                val router = target as AuthRouter
-                // The cast to Float? fails if the animated value is not a Float.
-                router.onAnimationProgress(animator.animatedValue as Float?)
-            }
             else -> {
                 val fragment = (target as UgcDetailFragmentV2)
                 // Updates are skipped while the binding is unavailable.

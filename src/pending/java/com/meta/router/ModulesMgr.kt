@@ -3,7 +3,7 @@ package com.meta.router
 import com.meta.router.impl.HomeModuleImpl
 import com.meta.router.impl.LoginModuleImpl
 import com.meta.router.interfaces.business.home.IHomeModule
-import com.meta.router.interfaces.business.home.IModuleApi
+
 import com.meta.router.interfaces.business.login.ILoginModule
 
 object ModulesMgr {

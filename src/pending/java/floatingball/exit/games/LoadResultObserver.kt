@@ -33,7 +33,7 @@ internal class LoadResultObserver(
         // touched only while a view exists.
         fragment.viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             Timber.d("launchWhenCreated")
-            fragment.binding3.refreshLayout.finishRefreshing()
+            fragment.binding.refresh.finishRefresh()
             Timber.d("loadComplete")
 
             val homeStatus = result.first
@@ -85,8 +85,8 @@ internal class LoadResultObserver(
     ) {
         Timber.d("Refresh submitData")
         fragment.adapter.submitDataAndAwait(homeItems, true) {
-            fragment.binding3.loadingView.setVisibleOrGone(true)
-            fragment.binding3.refreshLayout.finishRefreshing()
+            fragment.binding.loadingView.setVisibleOrGone(true)
+            fragment.binding.refresh.finishRefresh()
             // Pending shows are reported before the maps are cleared, so exposures from the old
             // list are sent rather than lost or carried into the new one.
             fragment.analyticsObserver?.run {
@@ -126,7 +126,7 @@ internal class LoadResultObserver(
                 Timber.i("updateSize: $targetPosition, headerLayoutCount:$headerCount ${homeStatus.info?.displayName}")
                 fragment.adapter.notifyItemChanged(targetPosition)
             } else if (homeStatus.message == "feed_delete_ad_item") {
-                val lm = fragment.binding3.recyclerView.layoutManager
+                val lm = fragment.binding.rvGames.layoutManager
                 val lastVisibleItemPosition =
                     if (lm is GridLayoutManager) lm.findLastVisibleItemPosition() else -1
                 // Must be above 0 because the item read is at lastVisibleItemPosition - 1. A
@@ -153,8 +153,8 @@ internal class LoadResultObserver(
     ) {
         Timber.d("Refresh End")
         fragment.adapter.submitDataAndAwait(homeItems) {
-            fragment.binding3.loadingView.setVisibleOrGone(true)
-            fragment.binding3.refreshLayout.finishRefreshing()
+            fragment.binding.loadingView.setVisibleOrGone(true)
+            fragment.binding.refresh.finishRefresh()
             fragment.adapter.loadMoreModule.loadMoreEnd(false)
             homeStatus.isUsed = true
         }
@@ -163,10 +163,10 @@ internal class LoadResultObserver(
     private fun handleFail(homeStatus: RecommendState) {
         Timber.d("Refresh Fail")
         if (AppContext.isNetworkAvailable()) {
-            fragment.binding3.loadingView.showLoadingFailed()
+            fragment.binding.loadingView.showLoadingFailed()
             ToastUtil2.showToastIfNotEmpty(homeStatus.message)
         } else {
-            fragment.binding3.loadingView.showNoNetwork()
+            fragment.binding.loadingView.showNoNetwork()
             ToastUtil2.showToastRes(R.string.net_unavailable)
         }
         // Runs whether or not the network is available.

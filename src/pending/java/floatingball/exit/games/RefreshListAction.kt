@@ -16,7 +16,7 @@ internal class RefreshListAction(
     override fun invoke() {
         // The indicator starts before the reload. LoadResultObserver stops it when a result
         // arrives.
-        fragment.binding3.refreshLayout.startRefreshing()
+        fragment.binding.refresh.autoRefreshAnimationOnly()
         fragment.refreshData(0)
     }
 }

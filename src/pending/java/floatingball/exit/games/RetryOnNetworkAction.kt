@@ -26,7 +26,7 @@ internal class RetryOnNetworkAction(
             }
 
             else -> {
-                fragment.binding3.refreshLayout.startRefreshing()
+                fragment.binding.refresh.autoRefreshAnimationOnly()
                 fragment.refreshData(0)
             }
         }

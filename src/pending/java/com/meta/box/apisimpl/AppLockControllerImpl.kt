@@ -1,7 +1,7 @@
 package com.meta.box.apisimpl
 
 import androidx.annotation.Keep
-import com.meta.common.base.LibApp
+import app.util6.AppContext
 import com.meta.lock.controller.LockController
 import com.meta.shadow.apis.interfaces.lock.IAppLockController
 
@@ -35,5 +35,5 @@ object AppLockControllerImpl : IAppLockController {
      * applies.
      */
     override fun getMarketPackage(): String =
-        LibApp.context.getString(com.sugar.youqu.R.string.market_package)
+        AppContext.application.getString(com.sugar.youqu.R.string.market_package)
 }

@@ -2,7 +2,7 @@ package com.meta.box.apisimpl
 
 import android.content.Context
 import androidx.annotation.Keep
-import com.meta.common.record.ResIdBean
+import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.pojos.MetaAppInfo
 import com.meta.router.ModulesMgr
 import com.meta.router.interfaces.IAppModule

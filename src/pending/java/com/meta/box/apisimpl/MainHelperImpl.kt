@@ -2,7 +2,7 @@ package com.meta.box.apisimpl
 
 import androidx.annotation.Keep
 import core.modules.push.PushHub
-import com.meta.box.MainActivity
+import com.meta.box.ui.main.MainActivity
 import com.meta.shadow.apis.interfaces.IMainHelper
 import org.json.JSONException
 

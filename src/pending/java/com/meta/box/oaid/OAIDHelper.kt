@@ -6,7 +6,7 @@ import lib.core.base.device.DeviceIdHelper
 import lib.core.data.prefs.AppPreferences
 
 import com.bun.miitmdid.core.JLibrary
-import com.meta.common.base.LibApp
+import app.util6.AppContext
 import com.meta.p4n.tags.Initialize
 import com.meta.p4n.tags.enums.initialize.ProcessType
 
@@ -22,8 +22,8 @@ object OAIDHelper {
     @JvmStatic
     fun init() {
         try {
-            JLibrary.InitEntry(LibApp.context)
-            DeviceIdHelper.init(LibApp.context)
+            JLibrary.InitEntry(AppContext.application)
+            DeviceIdHelper.init(AppContext.application)
         } catch (throwable: Throwable) {
             throwable.printStackTrace()
         }

@@ -16,12 +16,12 @@ import logging.Logger2
 import core.inner.game.launch.parser.GameInfoParser
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.meta.common.base.LibApp
+import app.util6.AppContext
 import com.meta.common.bus.MetaEventBus
 import com.meta.common.dialog.SimpleDialogFragment
-import com.meta.common.mmkv.MMKVManager
+import com.tencent.mmkv.MMKV
 import com.meta.common.mmkv.MetaKV
-import com.meta.common.record.ResIdBean
+import com.meta.box.function.analytics.resid.ResIdBean
 import app.util6.ToastUtil2
 import com.meta.pojos.MetaAppInfo
 import com.meta.router.ModulesMgr
@@ -79,7 +79,7 @@ object InnerGameHelper {
     }
 
     private val isGameGuideEnabled: Boolean
-        get() = MMKVManager.getDefaultMMKV().getBoolean("show_over_game_guide", false)
+        get() = MMKV.defaultMMKV().getBoolean("show_over_game_guide", false)
 
 
     fun prepare(context: Application, gameData: String) {
@@ -129,7 +129,7 @@ object InnerGameHelper {
     }
 
     private fun saveExistingInnerGame(gameData: String) {
-        MMKVManager.getDefaultMMKV().putString("exist_inner_game", gameData)
+        MMKV.defaultMMKV().putString("exist_inner_game", gameData)
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -164,7 +164,7 @@ object InnerGameHelper {
         addGameReadyCallback(object : GameLaunchCallback {
             override fun onResult(info: MetaAppInfo) {
                 ModulesMgr.get(IPlayModule::class.java).launchApp(
-                    LibApp.context,
+                    AppContext.application,
                     info.packageName,
                     resId,
                     true
@@ -193,12 +193,12 @@ object InnerGameHelper {
 
 
     private val isOverDialogShown: Boolean
-        get() = MMKVManager.getDefaultMMKV().getBoolean("show_over_dialog_flag", false)
+        get() = MMKV.defaultMMKV().getBoolean("show_over_dialog_flag", false)
     private val isOverGuideShown: Boolean
-        get() = MMKVManager.getDefaultMMKV().getBoolean("show_over_guide_flag", false)
+        get() = MMKV.defaultMMKV().getBoolean("show_over_guide_flag", false)
 
     private fun markOverGuideShown() {
-        MMKVManager.getDefaultMMKV().putBoolean("show_over_guide_flag", true)
+        MMKV.defaultMMKV().putBoolean("show_over_guide_flag", true)
     }
 
 }

@@ -8,12 +8,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.google.gson.Gson
-import com.meta.common.base.LibApp
+import app.util6.AppContext
 import com.meta.common.bus.MetaEventBus
 import com.meta.common.dialog.SimpleDialogFragment
-import com.meta.common.mmkv.MMKVManager
+import com.tencent.mmkv.MMKV
 import com.meta.common.mmkv.MetaKV
-import com.meta.common.record.ResIdBean
+import com.meta.box.function.analytics.resid.ResIdBean
 import app.util6.ToastUtil2
 import com.meta.pojos.MetaAppInfo
 import com.meta.pojos.event.OverEvent
@@ -66,7 +66,7 @@ object OverGameHelper : LifecycleObserver {
     }
 
     fun markGuideShown() {
-        MMKVManager.getDefaultMMKV().putBoolean("show_over_guide_flag", true)
+        MMKV.defaultMMKV().putBoolean("show_over_guide_flag", true)
     }
 
     //完成新用户引导页，继续操作
@@ -80,7 +80,7 @@ object OverGameHelper : LifecycleObserver {
     }
 
     private fun isGuideShown(): Boolean {
-        return MMKVManager.getDefaultMMKV().getBoolean("show_over_guide_flag", false)
+        return MMKV.defaultMMKV().getBoolean("show_over_guide_flag", false)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
@@ -97,7 +97,7 @@ object OverGameHelper : LifecycleObserver {
 
     //检查assets是否有游戏包
     fun checkAssetsAndGameInfo(): Boolean {
-        if (findInnerGamePath(LibApp.context) == null) {
+        if (findInnerGamePath(AppContext.application) == null) {
             Logger2.info("Over-GameHelper", "Assets中未配置游戏")
             return false
         }
@@ -147,11 +147,11 @@ object OverGameHelper : LifecycleObserver {
     }
 
     private fun isOverReady(gamePkg: String): Boolean {
-        return MMKVManager.getDefaultMMKV().getBoolean("OVER_$gamePkg", false)
+        return MMKV.defaultMMKV().getBoolean("OVER_$gamePkg", false)
     }
 
     private fun setOverReady(gamePkg: String, ready: Boolean) {
-        MMKVManager.getDefaultMMKV().putBoolean("OVER_$gamePkg", ready)
+        MMKV.defaultMMKV().putBoolean("OVER_$gamePkg", ready)
 
     }
 
@@ -162,7 +162,7 @@ object OverGameHelper : LifecycleObserver {
         val resIdBean = createResIdBean(metaAppInfo)
         //启动游戏
         ApiCore.get(IAppModuleWithHost::class.java).launchOverBigApp(
-            LibApp.context,
+            AppContext.application,
             metaAppInfo.packageName,
             resIdBean,
             true
@@ -187,7 +187,7 @@ object OverGameHelper : LifecycleObserver {
     }
 
     private fun canShowOverGameGuide(): Boolean {
-        return MMKVManager.getDefaultMMKV().getBoolean("show_over_game_guide", false)
+        return MMKV.defaultMMKV().getBoolean("show_over_game_guide", false)
     }
 
     fun checkInstallAndLaunch(metaAppInfo: MetaAppInfo) {

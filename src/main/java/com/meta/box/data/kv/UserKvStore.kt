@@ -43,11 +43,11 @@ class UserKvStore(
      * The key embeds uuid as read when this store is constructed, so it keeps that value after
      * uuid changes. uuid must stay declared above, since initializers run in order.
      */
-    val melderexPic: String? by KvDelegate(
+    var melderexPic: String? by KvDelegate(
         "key_melderex_pic${uuid}", StringKv(getKv(), "")
     )
 
-    val melderexNick: String? by KvDelegate(
+    var melderexNick: String? by KvDelegate(
         "key_melderex_nick${uuid}", StringKv(getKv(), "")
     )
 

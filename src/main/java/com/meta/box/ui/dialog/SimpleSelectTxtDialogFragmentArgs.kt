@@ -26,6 +26,27 @@ data class SimpleSelectTxtDialogFragmentArgs(
     val titleSize: Float,
 ) : NavArgs {
 
+    /**
+     * Writes every field under the key fromBundle reads it from.
+     */
+    fun toBundle(): Bundle = Bundle().apply {
+        putStringArray("selectItems", selectItems)
+        putString("selectTxt", selectTxt)
+        putString("title", title)
+        putString("leftBtnText", leftBtnText)
+        putString("rightBtnText", rightBtnText)
+        putBoolean("showTitle", showTitle)
+        putBoolean("showLeftBtn", showLeftBtn)
+        putBoolean("showRightBtn", showRightBtn)
+        putBoolean("leftLightBackground", leftLightBackground)
+        putBoolean("rightLightBackground", rightLightBackground)
+        putInt("leftTextColor", leftTextColor)
+        putInt("rightTextColor", rightTextColor)
+        putBoolean("isClickOutsideDismiss", isClickOutsideDismiss)
+        putBoolean("isBackPressedDismiss", isBackPressedDismiss)
+        putFloat("titleSize", titleSize)
+    }
+
     companion object {
         /**
          * Lets Java callers write SimpleSelectTxtDialogFragmentArgs.fromBundle(bundle) without

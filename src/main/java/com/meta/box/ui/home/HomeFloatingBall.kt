@@ -22,7 +22,7 @@ import kotlin.math.abs
 class HomeFloatingBall(context: Context, attributeSet: AttributeSet?) : FrameLayout(
     context, attributeSet, 0
 ), View.OnTouchListener {
-    private val binding: ImageOnlyBinding
+    val binding: ImageOnlyBinding
 
     private var viewWidth = 0
     private var viewHeight = 0

@@ -123,7 +123,7 @@ class TitleBarLayout(context: Context, attrs: AttributeSet?) :
         binding.ibRightIcon.setVisibilityAnimatedPartial(isVisible)
     }
 
-    fun setOnBackClickedListener(listener: OnClickListener) {
+    fun setOnBackClickedListener(listener: OnClickListener?) {
         binding.ibBack.setOnClickListener(listener)
     }
 
@@ -131,7 +131,7 @@ class TitleBarLayout(context: Context, attrs: AttributeSet?) :
         binding.ibBack.setOnClickListener { listener(it) }
     }
 
-    fun setOnRightIconClickedListener(listener: OnClickListener) {
+    fun setOnRightIconClickedListener(listener: OnClickListener?) {
         binding.ibRightIcon.setOnClickListener(listener)
     }
 

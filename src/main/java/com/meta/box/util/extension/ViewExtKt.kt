@@ -101,7 +101,7 @@ fun View.setMargins(
  * @param listener 点击回调
  */
 fun View.setThrottledClick(
-    intervalMillis: Int,
+    intervalMillis: Int = 600,
     listener: (View) -> Unit
 ) {
     setOnClickListener(ClickThrottleListener(listener, intervalMillis))

@@ -91,7 +91,7 @@ class RoomMessageInteractor(
                                     fromMember.uuid
                                 ) == true && currentGameSession.privateChatEnabled && MgsState.isConnected
                             ) {
-                                newMessage.mgsMessageExtra?.send = false
+                                newMessage.mgsMessageExtra?.isSend = false
                                 fromMember.uuid?.let {
                                     val chatRoomHelper = currentGameSession.chatRoomHelper
                                     chatRoomHelper.addMessage(newMessage)
@@ -169,7 +169,7 @@ class RoomMessageInteractor(
                 }
             }
             if (members.isNotEmpty()) {
-                val currentMembers = messageManager.messages.value ?: mutableListOf()
+                val currentMembers = messageManager.messages.value as? MutableList ?: mutableListOf()
                 currentMembers.addAll(0, members)
                 messageManager.messages.value = currentMembers
                 messageManager.roomManager.listeners.forEach {

@@ -41,7 +41,7 @@ class MemberGuideRewardVideoActivity : AppCompatActivity(), Player.Listener {
     private val playerLazy = lazy {
         getKoinScope().get<ExoPlayer>()
     }
-    private val player by playerLazy
+    val player by playerLazy
     val moduleService: AdFreeCouponManager = GlobalContext.get().get()
     private val handler: Handler = Handler(Looper.getMainLooper(), HandlerCallback(this))
     private var url = ""

@@ -2,7 +2,7 @@ package com.meta.box.app.initialize
 
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.pandora.data.entity.CommonParams
-import deviceinfo.DeviceInfo
+import app.di2.DeviceInfo2
 import app.repair.RepairCenter
 
 /**
@@ -33,9 +33,9 @@ internal class AddAbTestParamsAdapter(private val receiver: PandoraInit) : Funct
             // These fields repeat what AddEventParamsAdapter adds to every event.
             put("apkChannelId", deviceInfo.getChannelOrDefault())
             put("isLockLocation", if (RepairCenter.isRepairEnabled()) 1 else 0)
-            put("kernel_version", DeviceInfo.getMuVersion())
-            put("metaverse_version", DeviceInfo.getJuVersion())
-            put("metaverse_engine_version", DeviceInfo.getJuVersionName())
+            put("kernel_version", DeviceInfo2.getMuVersion())
+            put("metaverse_version", DeviceInfo2.getJuVersion())
+            put("metaverse_engine_version", DeviceInfo2.getJuVersionName())
             put("linuxKernelVersion", deviceInfo.osVersionProperty)
             put("tracking", deviceInfo.deviceId)
             put("ug_link_id", deviceInfo.metaKV.localKvStore.ugLinkId)

@@ -11,7 +11,7 @@ import com.meta.box.data.model.recommend.realtimevent.SimplifiedPlayGameEvent
 import com.meta.box.data.model.recommend.realtimevent.TimestampKey
 import com.meta.pandora.data.entity.CommonParams
 import com.meta.pandora.data.entity.Event
-import deviceinfo.DeviceInfo
+import app.di2.DeviceInfo2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
@@ -32,9 +32,9 @@ internal class AddEventParamsAdapter(private val receiver: PandoraInit) : Functi
         params.put("userStatus", deviceInfo.accountType)
         params.put("apkChannelId", deviceInfo.getChannelOrDefault())
         params.put("isLockLocation", if (RepairCenter.isRepairEnabled()) 1 else 0)
-        params.put("kernel_version", DeviceInfo.getMuVersion())
-        params.put("metaverse_version", DeviceInfo.getJuVersion())
-        params.put("metaverse_engine_version", DeviceInfo.getJuVersionName())
+        params.put("kernel_version", DeviceInfo2.getMuVersion())
+        params.put("metaverse_version", DeviceInfo2.getJuVersion())
+        params.put("metaverse_engine_version", DeviceInfo2.getJuVersionName())
         params.put("linuxKernelVersion", deviceInfo.osVersionProperty)
         // Only the pandora_app_launch event carries the GL ES version, SIM state and ABI list.
         if (event.kind == "pandora_app_launch") {

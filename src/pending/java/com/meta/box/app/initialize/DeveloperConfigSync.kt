@@ -26,7 +26,7 @@ object DeveloperConfigSync {
 
     fun syncDeveloperConfig() {
         val isOpenDeveloper =
-            getSettings().gameStore.isOpenDeveloper()
+            getSettings().gameStore.isDevOpenActive
         Timber.d("initConfig isOpenDeveloper:$isOpenDeveloper")
         // In non-developer mode the BuildConfig fields are never touched.
         if (!isOpenDeveloper) return

@@ -17,7 +17,6 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import notify.ShowDallaVelCoroutine
 import java.lang.ref.WeakReference
 import timber.log.Timber
 
@@ -25,9 +24,9 @@ import timber.log.Timber
  * The collector's appleId parameter receives leCode here, while the repository call uses appleId.
  */
 suspend fun LeCodeParseInteractor.AdFreeCouponRequest(appleId: String, leCode: String, passCount: Int) =
-    repository.useLePwdCode(appleId).collect(AdFreeCouponCollector(this, leCode, passCount))
+    repository.useLePwdCode(appleId).collect(LePwdCodeUseCollector(this, leCode, passCount))
 
-class AdFreeCouponCollector(
+class LePwdCodeUseCollector(
     val interactor: LeCodeParseInteractor,
     val appleId: String,
     val passCount: Int
@@ -112,7 +111,7 @@ class AdFreeCouponCollector(
             if (adFreeView.parent == null) {
                 group.addView(adFreeView)
             }
-            GlobalScope.launch(block = ShowDallaVelCoroutine(adFreeView, activity, layout))
+            GlobalScope.launch { notify.showDallaVel(adFreeView, activity, layout) }
         } else {
             Timber.d("onActivityResumed $group  $adFreeView")
         }

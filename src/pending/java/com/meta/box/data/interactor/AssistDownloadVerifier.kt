@@ -21,8 +21,8 @@ class AssistDownloadVerifier(
         val md5Matches = updateInfo.md5.equals(fileMd5, ignoreCase = true);
         if (md5Matches) {
            
-            if (owner.getAssistFileLiveData().getValue() != file) {
-                owner.getAssistFileLiveData().postValue(file);
+            if (owner.assistFileLiveData.getValue() != file) {
+                owner.assistFileLiveData.postValue(file);
             }
             owner.reportPluginVersion(packageName, assistType, updateInfo.pluginVersion, "succeed");
             return;

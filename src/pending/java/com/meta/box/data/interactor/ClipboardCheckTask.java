@@ -7,7 +7,7 @@ import com.meta.box.data.model.ttai.TTaiConfig;
 import com.meta.box.util.GsonUtil;
 
 import kotlin.ResultKt;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import coroutines.CoroutineScopes;
 import kotlin.Result;
 import kotlin.Unit;
@@ -158,7 +158,7 @@ public final class ClipboardCheckTask extends SuspendLambda implements Function2
                 ShareLeCoinInteractor shareInteractor2 = this.interactor;
                 // The sync runs in a new scope, apart from this task, and is given the full
                 // clipboard text, not just the matched rule.
-                CoroutineLauncher.launch(CoroutineScopes.newScope(), null, 0, new ClipDataSyncCoroutine(shareInteractor2, clipboardContent, null), 3);
+                BuildersKt.launch$default(CoroutineScopes.newScope(), null, null, new ClipDataSyncCoroutine(shareInteractor2, clipboardContent, null), 3, null);
             }
             return Unit.INSTANCE;
         }

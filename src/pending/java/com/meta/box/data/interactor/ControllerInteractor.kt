@@ -27,7 +27,7 @@ class ControllerInteractor(private val metaRepository: MetaApiService, private v
     fun getCachedConfig(): ControllerConfigResult? {
         val mmkv = metaKv.miscKv.mmkv
         // This key must match the one written in ControllerConfigCollector.emit.
-        val json = mmkv.getString("key_controller_center_configs")
+        val json = mmkv.decodeString("key_controller_center_configs")
         return runCatching {
             GsonUtil.gsonSafeParse<ControllerConfigResult>(json)
         }.getOrNull()

@@ -57,7 +57,7 @@ class ControllerLockManager(
             metaKV.accountStore.apply {
                 // A nickname and picture are picked only when no nickname exists, so an earlier
                 // pair survives later locks.
-                if (this.melderexNick.isEmpty()) {
+                if (this.melderexNick.isNullOrEmpty()) {
                     this.melderexNick = CommonUtils.listOfValues<String>(
                         "快乐的小猪", "有趣的小草", "开心的大树",
                         "幸福的小草", "开心的小猪", "快乐的小草",

@@ -55,7 +55,7 @@ class ConversationInteractor{
             val list: List<TempConversation>? =  try {
                 GsonUtil.gson.fromJson(json, object : TypeToken<List<TempConversation?>?>() {}.type)
             } catch (e: java.lang.Exception) {
-                Timber.f(e, "GsonUtil gsonSafeParseCollection")
+                Timber.e(e, "GsonUtil gsonSafeParseCollection")
                 null
             }
 
@@ -87,7 +87,7 @@ class ConversationInteractor{
      * 刷新未读数以及最新时间
      */
     private fun updateChangedMessages(messages: ArrayList<TempConversation>) {
-        Timber.a("Conversation新消息_changeMessage")
+        Timber.d("Conversation新消息_changeMessage")
         // Edits a copy that is then reassigned, so observers receive a new list. Nothing happens
         // before a first list exists.
         val conversations = ArrayList(conversationsLiveData.value ?: return)
@@ -121,7 +121,7 @@ class ConversationInteractor{
      * 添加新的消息，注意不要添加系统消息conversationType为SYSTEM的。
      */
     private fun addNewMessages(messages: ArrayList<TempConversation>) {
-        Timber.a("Conversation新消息_newMessage $messages")
+        Timber.d("Conversation新消息_newMessage $messages")
         val conversations = ArrayList(conversationsLiveData.value ?: arrayListOf())
         for (conversation in messages) {
             // Only PRIVATE conversations are inserted. An existing entry for the same targetId is

@@ -1,6 +1,7 @@
 package com.meta.box.data.interactor
 
 import com.meta.box.data.base.DataResult
+import com.meta.box.data.interactor.EditorInteractor.Companion.updateUgcConfig
 import com.meta.box.data.model.editor.UgcGameConfig
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -23,12 +24,12 @@ class EditorGameConfigFetcher(private val owner: EditorInteractor) {
 
         override suspend fun emit(value: DataResult<UgcGameConfig>) {
             val result = value
-            // Positive ids override those in the result; !! throws if the value was never set.
-            if (owner.timestampA.value!! > 0L) {
-                result.data?.roleViewGameId = owner.timestampA.value!!
+            // Positive test ids (stored in the TS store) override those in the result.
+            if (owner.testViewGameId > 0L) {
+                result.data?.roleViewGameId = owner.testViewGameId
             }
-            if (owner.timestampB.value!! > 0L) {
-                result.data?.plazaGameId = owner.timestampB.value!!
+            if (owner.testPlazaGameId > 0L) {
+                result.data?.plazaGameId = owner.testPlazaGameId
             }
             // Cached results are not stored in ugcConfigLiveData, yet updateUgcConfig still
             // receives every emission.

@@ -39,11 +39,14 @@ class EditorInteractor(val metaRepository: GameRepository, private val metaKV: M
      */
     val ugcConfigLiveData: MutableLiveData<DataResult<UgcGameConfig>> = ugcConfigLiveLazy.value
 
-    private val testViewGameId by lazy { metaKV.tsKV.testViewGameId }
+    val testViewGameId by lazy { metaKV.tsKV.testViewGameId }
 
-    private val testPlazaGameId by lazy { metaKV.tsKV.testPlazaGameId }
+    val testPlazaGameId by lazy { metaKV.tsKV.testPlazaGameId }
 
     private val showBuildEntrance by lazy { PandoraToggle.isShowBuildEntrance && MetaVerseLoader.isSupport }
+
+    /** Whether the editor square may show the meta mode icon: the build entrance is on and the engine is supported. */
+    val openMetaModeIcon: MutableLiveData<Boolean> by lazy { MutableLiveData(showBuildEntrance) }
 
     init {
         val hideRoleMask = this.metaKV.tsKV.debugHideRoleMask

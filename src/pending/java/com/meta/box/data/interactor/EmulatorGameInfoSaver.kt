@@ -12,7 +12,7 @@ class EmulatorGameInfoSaver(
     suspend fun save() {
         val result = interactor.metaRepository.getMetaAppInfo(pkgName)
         // Without data, neither the key-value store nor the cache is written.
-        val data = result.data ?: return
+        val data = result?.data ?: return
         // Stored per game key, before the in-memory cache is filled.
         interactor.metaKv.miscKv.mmkv.putString(
             "key_emulator_game_info_prefix_$gameKey",

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import com.meta.box.data.model.game.MetaAppInfoEntity
 import com.meta.box.util.GsonUtil
-import game.GameArchiveManager
+import app.delegate.AppRuntime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -30,7 +30,7 @@ class EmulatorGameInteractor(context:Application,val metaRepository:GameReposito
     fun fetchEmulatorGameApkInfo(emuRomInfo:MetaAppInfoEntity){
         Timber.i("call getEmulatorGameApkInfo...$emuRomInfo")
         MainScope().launch {
-            if (!emuRomInfo.isEmulatorGame) {
+            if (!emuRomInfo.isEmulatorGame()) {
                 Timber.i("not emulator rom")
                 return@launch
             }
@@ -50,7 +50,7 @@ class EmulatorGameInteractor(context:Application,val metaRepository:GameReposito
                     if (key != null && map != null) {
                         val value = map[key]
                         if (value != null) {
-                            MainScope().launch(block = EmulatorGameInfoSaver(this@EmulatorGameInteractor, value, key))
+                            MainScope().launch { EmulatorGameInfoSaver(this@EmulatorGameInteractor, value, key).save() }
                         }
                     }
                 }
@@ -81,7 +81,7 @@ class EmulatorGameInteractor(context:Application,val metaRepository:GameReposito
     }
 
     suspend fun  isPackageInstalled(emuApkInfo:MetaAppInfoEntity):Boolean = runCatching {
-        GameArchiveManager.isInstalled(emuApkInfo.packageName)
+        AppRuntime.isInstalled(emuApkInfo.packageName)
     }.getOrDefault(false)
 
     companion object{

@@ -25,9 +25,9 @@ class GetPayChanelCoroutine(
         // If the game info or its id is missing, Kotlin's nullable toString() yields the text
         // "null" rather than a null reference.
         val cachedAppId = gameServerListResult?.data?.id.toString()
-        val cacheConfig = interactor.payServiceLazy.value.cachedConfig
+        val cacheConfig = interactor.payServiceLazy.getCachedConfig()
         val lockValviRexInfo = cacheConfig?.key_lock_extra_buy?.results?.firstOrNull()
-        var selectPayType = "100" //只是这个默认值而已
+        var selectPayType: String? = "100" //只是这个默认值而已
         // A hit skips the extra-buy request and posts null, so observers drop any earlier offer.
         if (lockValviRexInfo?.isHit == 1) { // 不继续请求超值礼包的信息
             interactor.valviRexInfo.postValue(null)

@@ -6,7 +6,7 @@ import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import kefu.KfInitListener
 import app.kf.schedule.ScheduleManager
-import com.m7.imkfsdk.R
+import com.meta.box.R
 import com.m7.imkfsdk.chat.q0_2
 import com.m7.imkfsdk.entity.CustomEntranceItem
 import com.meta.box.BuildConfig
@@ -16,6 +16,7 @@ import com.moor.imkf.IMChatManager
 import com.moor.imkf.requesturl.RequestUrl
 import com.moor.imkf.utils.MoorUtils
 import app.di2.DeviceInfo2
+import app.dispatch.ActionDispatcher
 import kefu.report.CustomerServiceReporter
 import logging.Logger2
 import app.kefu.EntranceRequest
@@ -120,7 +121,7 @@ class KeFuStartCoroutine(
         var leftFreeTimes = 0
         // Non-members always report 0, and the privilege store is read only for members.
         if (isMember) {
-            leftFreeTimes = interactor.serviceLazy.value.getPrivilegeKv().getLeftFreeTimes()
+            leftFreeTimes = interactor.serviceLazy.value.privilegeKv.getDailyAdFreeCount()
         }
         params.put("今日剩余免广告次数", leftFreeTimes)
         params.put("最近充值时间", config.lastPayTime)
@@ -155,8 +156,8 @@ class KeFuStartCoroutine(
             this.entranceItems = this@KeFuStartCoroutine.entranceItems
             this.callback = this@KeFuStartCoroutine.chatParams
         }
-        // The reporter reads config through this lambda, so it gets this session's config.
-        CustomerServiceReporter.configProvider = { config }
+        // The reporter reads config as the provider's owner, so it gets this session's config.
+        CustomerServiceReporter.SingletonHolder.INSTANCE.configProvider = ActionDispatcher(config, 0)
         schedule.appKey = "YOUR_7MOOR_ACCESS_ID"
         schedule.nickname = nickName
         schedule.uuid = uuid

@@ -12,7 +12,6 @@ import app.webview.WebViewConfigurator
 import com.meta.box.data.model.pay.mobile.MobilePointsInfo
 import com.meta.box.data.model.pay.mobile.MobilePointsParam
 import com.meta.box.data.model.pay.mobile.RecentBoundMobileInfo
-import coroutines.CoroutineScopes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -25,11 +24,11 @@ class MobilePointsInteractor(
     val metaRepository: MetaApiService,
 ) {
 
-    val scope = CoroutineScope(CoroutineScopes.createContext() + Dispatchers.IO)
+    val scope = CoroutineScope(Job() + Dispatchers.IO)
     /**
      * Resolved from Koin on first use, so it must be registered before the WebView is opened.
      */
-    private val mobileFingerprintProvider by lazy { GlobalContext.get().get<h5PageFetcherKoinService>() }
+    private val mobileFingerprintProvider by lazy { GlobalContext.get().get<H5PageConfigInteractor>() }
 
     private val mutableMobilePointsParam = MutableLiveData<MobilePointsParam>()
     val mobilePointsParam: MutableLiveData<MobilePointsParam> = mutableMobilePointsParam
@@ -44,7 +43,7 @@ class MobilePointsInteractor(
         // Lookup failures are logged, not rethrown; the WebView is still created and loads the
         // fallback.
         val url = try {
-            mobileFingerprintProvider.getH5PageUrl(79L)
+            mobileFingerprintProvider.getUrl(79L)
         } catch (e: Exception) {
             Timber.e(e)
             ""
@@ -60,7 +59,7 @@ class MobilePointsInteractor(
 
                 // The query starts after the param is posted.
                 scope.launch {
-                    RecentBoundMobileQueryJob(this@MobilePointsInteractor)()
+                    queryRecentBoundMobile(this@MobilePointsInteractor)
                 }
             }
         }
@@ -84,7 +83,7 @@ class MobilePointsInteractor(
     ): Job {
         // The returned Job lets callers cancel; the callback is passed through unchanged.
         return scope.launch {
-            QueryMobilePointsCoroutine(mobile, this@MobilePointsInteractor, sceneCode, callback)()
+            queryMobilePoints(mobile, sceneCode, callback ?: { _, _, _ -> })
         }
     }
 }

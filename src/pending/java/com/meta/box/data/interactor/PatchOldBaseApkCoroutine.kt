@@ -23,7 +23,7 @@ class PatchOldBaseApkCoroutine(private val patchOldBaseApk: PatchOldBaseApk, pri
         oldBaseApk.deleteRecursively()
         if (result.first) {
             val upgrade = patchOldBaseApk.updateInfo
-            val md5 = withContext(Dispatchers.IO) { FileCheckCoroutine(newBaseApk).run() }
+            val md5 = withContext(Dispatchers.IO) { FileCheckCoroutine(newBaseApk).md5Low() }
             // The MD5 comparison ignores case, so upper- or lower-case hex both match.
             if (upgrade.newBaseApkMd5.equals(md5, true)) {
                 flowCollector.emit(CreateChannelApk(patchOldBaseApk.source, upgrade))

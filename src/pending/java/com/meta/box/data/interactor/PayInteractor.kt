@@ -12,6 +12,9 @@ import com.meta.box.data.model.pay.FennoVioResultEvent
 import com.meta.box.data.model.pay.PaymentDiscountInfo
 import com.meta.box.data.model.pay.PayResultEntity
 import com.meta.box.data.model.pay.TakeOrderParams
+import com.meta.box.data.model.pay.TakeOrderInfo
+import com.meta.box.data.model.pay.TakeOrderResult
+import com.meta.box.data.model.pay.PayChannelList
 import com.meta.box.data.model.pay.mobile.MobilePointsParam
 import com.meta.box.data.model.pay.PaymentDiscountResult
 import com.meta.box.data.model.privilege.UserBalance
@@ -35,7 +38,7 @@ class PayInteractor(
     fun refreshPayOrder(orderId: String) {
         // Launched in GlobalScope, so this returns at once and the work is not cancelled with the
         // caller.
-        GlobalScope.launch { PayCloseOrderCoroutine(metaRepository, orderId)() }
+        GlobalScope.launch { PayCloseOrderCoroutine(this@PayInteractor, orderId).run() }
     }
 
     /**
@@ -46,7 +49,7 @@ class PayInteractor(
         packageId: String?,
         leFen: Long,
         need_buy: Boolean,
-        block: (DataResult<CouponResult>?) -> Unit,
+        block: (DataResult<CouponResult>) -> Unit,
     ) = metaRepository.getCouponList(leFen, packageId, need_buy)
         .collect { value -> withContext(Dispatchers.Main) { block(value) } }
 
@@ -127,23 +130,70 @@ class PayInteractor(
             .collect { value -> withContext(Dispatchers.Main) { callback(value) } }
     }
 
+    /**
+     * Loads the pay channels for a game's product; the callback gets them and the game id on the
+     * main thread.
+     */
     fun launchPayment(
-        gamePackageName: String,
-        orderId: String,
-        extension: String,
-        authCode: Int,
-        sign: String,
-        hasTextResult: (payResultEntity: FennoVioResultEvent?, order: CpOrder?) -> Unit,
+        gameName: String,
+        packageName: String,
+        productCode: String,
+        productPrice: Int,
+        appKey: String?,
+        callback: (DataResult<PayChannelList>, String) -> Unit,
     ) {
         GlobalScope.launch { GetPayChanelCoroutine(
-            metaRepository,
-            gamePackageName,
-            sign,
-            extension,
-            authCode,
-            orderId,
-            hasTextResult
-        )() }
+            this@PayInteractor,
+            gameName,
+            appKey.orEmpty(),
+            productCode,
+            productPrice,
+            packageName,
+            callback
+        ).run() }
+    }
+
+    /**
+     * Places an own order for the chosen channel; the result reaches the callback on the main
+     * thread.
+     */
+    fun submitPayOrder(
+        payChannel: Int,
+        orderInfo: TakeOrderInfo,
+        callback: (DataResult<PayResultEntity>) -> Unit
+    ) {
+        GlobalScope.launch {
+            metaRepository.placeOrder(payChannel, orderInfo)
+                .collect { value -> withContext(Dispatchers.Main) { callback(value) } }
+        }
+    }
+
+    /**
+     * Pays a taken order from the LeCoin balance; the result reaches the callback on the main
+     * thread.
+     */
+    fun doFenviVex(
+        takeOrderResult: DataResult<TakeOrderResult>,
+        callback: (DataResult<TakeOrderResult>) -> Unit
+    ) {
+        GlobalScope.launch {
+            metaRepository.placeLeCoinOrder(takeOrderResult)
+                .collect { value -> withContext(Dispatchers.Main) { callback(value) } }
+        }
+    }
+
+    /**
+     * Takes an intermodal (in-app purchase) order; the result reaches the callback on the main
+     * thread.
+     */
+    fun submitIntermodalPay(
+        orderInfo: TakeOrderInfo,
+        callback: (DataResult<TakeOrderResult>) -> Unit
+    ) {
+        GlobalScope.launch {
+            metaRepository.takeOrder(orderInfo)
+                .collect { value -> withContext(Dispatchers.Main) { callback(value) } }
+        }
     }
 
     /**

@@ -19,11 +19,11 @@ suspend fun MobilePointsInteractor.queryMobilePoints(
     // fingerprint is sent as an empty string.
     return metaRepository.queryMobilePoints(
         MobilePointsBody(
-            game_id = appId,
-            session_id = mobilePointsParam.value?.sessionId ?: "",
+            mobile = appId,
+            sessionid = mobilePointsParam.value?.sessionId ?: "",
             fingerprint = mobilePointsParam.value?.fingerprint ?: "",
-            package_name = "com.sugar.youqu",
-            source = source,
+            bundleId = "com.sugar.youqu",
+            sceneCode = source,
         ),
     ).collect {
         // Every callback invocation is switched to the main thread.

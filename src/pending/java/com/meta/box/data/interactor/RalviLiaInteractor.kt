@@ -13,10 +13,11 @@ import com.meta.box.biz.friend.model.FriendInfo
 import com.meta.box.data.model.event.SolsaNexCardEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import com.meta.box.data.model.editor.family.LocalChildResult
+import com.meta.box.data.model.editor.family.LocalRalviLiaResult
 import kotlinx.coroutines.launch
-import model.FriendEntry
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.koin.core.context.GlobalContext
@@ -33,20 +34,23 @@ class RalviLiaInteractor(
 
     val statusLiveData = MutableLiveData<Int>()
 
+    /** The family main screen's tab to switch to. */
     val mainScope by lazy {
-        MainScope()
+        MutableLiveData<Int?>()
     }
 
-    var friendInfos: List<FriendEntry>? = null
+    var friendInfos: List<MultiItemEntity>? = null
 
     var soundPlayer: SoundPlayer? = null
 
+    /** The results of creating a child in the game, as the game reports them. */
     val voiceSounds by lazy {
-        HashMap<String, Int>()
+        MutableSharedFlow<LocalChildResult?>()
     }
 
+    /** The results of taking a family photo in the game, as the game reports them. */
     val pendingInvites by lazy {
-        Channel<Any>()
+        MutableSharedFlow<LocalRalviLiaResult>()
     }
 
     private val ioScope by lazy {
@@ -60,14 +64,14 @@ class RalviLiaInteractor(
      * Read once on first access and kept for the life of this instance.
      */
     private val enabled by lazy {
-        RalviLiaEntranceCheck.isEnabled()
+        RalviLiaEntranceCheck()
     }
 
     fun isEnabled() = enabled
 
 
     val friendLiveData by lazy {
-        MutableLiveData<List<FriendEntry>?>()
+        MutableLiveData<List<MultiItemEntity>?>()
     }
 
     /**

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import app.kv.MetaKVStore
 import app.util6.BoundedMap
-import util.ChannelUtil
+import app.util6.ChannelUtil2
 
 class RealtimeEventAggregator(app: Application, val metaKV: MetaKVStore) {
 
@@ -24,9 +24,9 @@ class RealtimeEventAggregator(app: Application, val metaKV: MetaKVStore) {
     // 聚合事件缓存
     // <eventKey, aggContent>
     val aggregatedEvents = BoundedMap<TimestampKey, AggregatedEventValue>(
-        maxSize = PandoraToggle.realtimeEventCollectionCnt,
-        comparator = Comparator { o1, o2 ->
-            o1.time.compareTo(o2.time)
+        capacity = PandoraToggle.realtimeEventCollectionCnt,
+        comparator = ComparatorWrapper { o1, o2 ->
+            (o1 as TimestampKey).time.compareTo((o2 as TimestampKey).time)
         }
     )
 
@@ -35,7 +35,7 @@ class RealtimeEventAggregator(app: Application, val metaKV: MetaKVStore) {
      */
     val realtimeEnabled: Boolean
             by lazy {
-                PandoraToggle.isOpenRecommendRealtimeEventCollection && ChannelUtil.isBoutiqueMode()
+                PandoraToggle.isOpenRecommendRealtimeEventCollection && ChannelUtil2.isBoutiqueMode()
             }
 
     companion object {
@@ -63,8 +63,11 @@ class RealtimeEventAggregator(app: Application, val metaKV: MetaKVStore) {
     fun getOrCreateAggregate(key: TimestampKey): AggregatedEventValue {
         return aggregatedEvents.getOrPut(key) {
             AggregatedEventValue(
-                eventContent = key.key,
-                timestamp = System.currentTimeMillis()
+                packageName = key.key,
+                timestamp = System.currentTimeMillis(),
+                feedItemClickEvent = null,
+                feedItemShowEvent = null,
+                playGameEvent = null
             )
         }
     }

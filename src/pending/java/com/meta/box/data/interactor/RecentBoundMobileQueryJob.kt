@@ -1,5 +1,6 @@
 package com.meta.box.data.interactor
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger2
@@ -13,12 +14,12 @@ suspend fun queryRecentBoundMobile(
         // Failed results, or results without a recentBoundMobile value, are dropped; only usable
         // ones reach the main-thread update.
         if (it.isSuccess && it.data?.recentBoundMobile != null) {
-            withContext(Dispatchers.Main) {
-                RecentBoundMobileUpdate(
-                    bridge = bridge,
-                    result = it
-                )
-            }
+            // RecentBoundMobileUpdate is the main-thread block that publishes the info.
+            @Suppress("UNCHECKED_CAST")
+            withContext(
+                Dispatchers.Main,
+                RecentBoundMobileUpdate(bridge, it, null) as suspend CoroutineScope.() -> Unit
+            )
         }
     }
 }

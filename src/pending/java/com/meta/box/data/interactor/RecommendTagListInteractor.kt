@@ -1,7 +1,8 @@
 package com.meta.box.data.interactor
 
 import com.meta.box.data.model.recommend.tag.TagRequestResult
-import ext.awaitPilable
+import kotlinx.coroutines.flow.first
+import com.meta.box.data.model.recommend.tag.RecommendTagInfo
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withTimeoutOrNull
 import app.kv.MetaKVStore
@@ -12,13 +13,20 @@ class RecommendTagListInteractor(
     val metaKv: MetaKVStore,
 ) {
 
-    private val cachedTags = MutableStateFlow(emptyList<Any>())
+    private val cachedTags = MutableStateFlow(emptyList<RecommendTagInfo>())
     val cachedTagsFlow = cachedTags
+
+    /**
+     * Keeps the tags the user picked, for the recommend feed to read.
+     */
+    fun setSelectedTagList(tags: List<RecommendTagInfo>) {
+        cachedTags.value = tags
+    }
 
     suspend fun getRecommendTagList(timeout: Long): TagRequestResult {
         // A null from this block is reported as Timeout.
         val dataResult = withTimeoutOrNull(timeout) {
-            repository.getRecommendTagList().awaitPilable()
+            repository.getRecommendTagList().first()
         } ?: return TagRequestResult.Timeout
 
         // Failure is checked before data. Success therefore always carries a non-empty tagList.

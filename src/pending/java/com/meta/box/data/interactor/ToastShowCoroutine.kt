@@ -81,13 +81,10 @@ internal class ToastShowCoroutine(
                 if (toastView.parent == null) {
                     viewGroup.addView(view1)
                 }
-                // Shows the toast, keeps it for 4000 ms (4 s), then hides it using the activity
-                // and the window layout.
+                // Keeps the toast shown, then removes it from the decor view and the window
+                // layout (notify.showToast).
                 GlobalScope.launch {
-                    view1.show()
-                    delay(4000)
-                    view1.hide(activity, layout)
-
+                    notify.showToast(view1, activity, layout)
                 }
             } else {
                 Logger2.info("onActivityResumed " + viewGroup + "  " + view1)

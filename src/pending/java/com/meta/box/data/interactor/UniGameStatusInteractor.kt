@@ -335,7 +335,7 @@ class UniGameStatusInteractor(
 
     private val launchGameInteractor: LaunchGameInteractor by lazy { koin.get<LaunchGameInteractor>() }
 
-    private val metaKV: MetaKVStore by lazy { koin.get<MetaKVStore>() }
+    val metaKV: MetaKVStore by lazy { koin.get<MetaKVStore>() }
 
     // Game info by game id, so repeated status checks don't ask the server again.
     private val gameInfoCache = LruCache<Long, MetaAppInfoEntity>(64)

@@ -6,7 +6,7 @@ import com.meta.box.data.model.UpdateMyGameInfoLoadPercent
 import com.meta.box.data.model.game.MetaAppInfoEntity
 import com.meta.box.function.metaverse.KoinHolder
 import app.dao.DaoHelper
-import dao.MyGameDao
+import app.dao.MyGameDao
 import logging.Logger2
 
 class UninstallCleanup(private val packageName: String) {

@@ -138,7 +138,7 @@ class UpdateAppInteractor(
             return false
         }
         if (md5.isNullOrEmpty()) return true
-        val fileMd5 = withContext(Dispatchers.IO) { FileCheckCoroutine(file) }
+        val fileMd5 = withContext(Dispatchers.IO, FileCheckCoroutine(file))
         return md5.equals(fileMd5, ignoreCase = true)
     }
 

@@ -8,7 +8,7 @@ import com.meta.box.data.model.UpdateInfo;
 import com.meta.pandora.data.entity.Event;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.FlowCollector;
 import logging.Logger2;
@@ -50,7 +50,7 @@ public final class UpdateResultCollector<T> implements FlowCollector {
         if (success) {
             ((MutableLiveData) interactor.stateLazy.getValue()).postValue(info);
             // postValue lets this run off the main thread.
-            CoroutineLauncher.launch(interactor.getScope(), Dispatchers.getIO(), 0, new UpdateCacheCleaner(null), 2);
+            BuildersKt.launch$default(interactor.getScope(), Dispatchers.getIO(), null, new UpdateCacheCleaner(null), 2, null);
         }
         return Unit.INSTANCE;
     }

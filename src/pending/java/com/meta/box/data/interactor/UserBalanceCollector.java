@@ -3,8 +3,8 @@ package com.meta.box.data.interactor;
 import com.meta.box.data.base.DataResult;
 import com.meta.box.data.model.privilege.UserBalance;
 
-import app.core.MainDispatcher;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -26,7 +26,7 @@ public final class UserBalanceCollector<T> implements FlowCollector {
     public final Object emit(Object obj, Continuation continuation) {
         DataResult balanceData = (DataResult) obj;
         kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-        Object obj2 = CoroutineLauncher.withContext(MainDispatcher.instance, new GetUserBalanceCoroutine(balanceData, null, this.callback), continuation);
+        Object obj2 = BuildersKt.withContext(Dispatchers.getMain(), new GetUserBalanceCoroutine(balanceData, null, this.callback), continuation);
         // COROUTINE_SUSPENDED is passed straight through so the flow waits for the main-thread
         // callback. Any other outcome reports Unit.
         return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : Unit.INSTANCE;

@@ -17,7 +17,7 @@ class ValvoLorResultHandler(
      */
     override fun invoke(success: Boolean) {
         if (success) {
-            owner.getScope().launch(
+            owner.scope.launch(
                 Dispatchers.IO,
                 block = AssistDownloadVerifier(file,updateInfo,owner,pluginName,taskId)
             )

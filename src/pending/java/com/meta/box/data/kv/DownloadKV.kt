@@ -101,7 +101,7 @@ class DownloadKV(
             ?: emptyList()
     }
 
-    fun saveActiveDownloadTaskList(activeDownloadTaskList: ArrayList<ActiveDownloadTask>?) {
+    fun saveActiveDownloadTaskList(activeDownloadTaskList: List<ActiveDownloadTask>?) {
         getKv().putString(
             KEY_ACTIVE_DOWNLOAD_TASK_LIST,
             GsonUtil.safeToJson(activeDownloadTaskList, "")

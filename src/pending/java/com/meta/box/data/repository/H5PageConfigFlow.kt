@@ -11,7 +11,7 @@ import com.meta.box.data.model.H5PageConfigItem
 import com.meta.box.data.model.H5PageConfigRequestBody
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger2
-import logging.HttpLoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor
 import okhttp3.OkHttpClient
 
 /**

@@ -10,7 +10,7 @@ import com.meta.box.data.model.recommend.RecommendGameInfo
 import com.meta.box.data.model.recommend.RecommendGamesApiResult
 import app.kv.MetaKVStore
 import org.koin.java.KoinJavaComponent.getKoin
-import repo.MetaRepository
+import app.data.api.MetaApiService
 import app.util6.AppContext
 import timber.log.Timber
 
@@ -94,7 +94,7 @@ class RecommendRepository(
     }
 
     fun getRecommendAbGroup(): String {
-        val isAdultMode = getKoin().get<MetaRepository>().isAdultMode
+        val isAdultMode = getKoin().get<MetaApiService>().isAdultMode
         var showQuameNixId = metaKV.localKvStore.showQuameNixId
         // Without a stored group, fall back to a default that depends on the mode
         if (showQuameNixId.isEmpty()) {

@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import androidx.navigation.fragment.NavHostFragment
-import bridge.sendForResult
+import collect.immutable.sendForResult
 import com.meta.biz.ugc.model.GameCommonFeature
 import com.meta.biz.ugc.model.GameTransformPlatform
 import com.meta.biz.ugc.model.TGameFeatMsg
@@ -197,18 +197,17 @@ object EditorGameInteractHelper {
                         // the non-empty check.
                         val realId = gameId.toLong()
                         val appInfoEntity = MetaAppInfoEntity(
-                            metaId = realId,
+                            id = realId,
                             packageName = gamePkg,
                             displayName = "",
-                            versionCode = 1L,
-                            engine = "METAVERSE"
+                            appVersionCode = 1L,
+                            resType = "METAVERSE"
                         )
                         val params = TSLaunchParams(appInfoEntity)
                         params.roomId = roomIdFromCp
                         params.defaultGameId = inviteOpenId
-                        params.setResIdBean(
+                        params.resIdBean =
                             ResIdBean().setGameId(gameId).setCategoryID(7101)
-                        )
                         launcherLazy.launch(context, params)
                     }
                 }

@@ -14,7 +14,8 @@ import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.function.metaverse.MetaVerseViewModel
 import app.ugc.EditorLocalHelper
 import app.ugc.editorLocalFuncListener
-import editorlocal.MetaFileUtil
+import app.ugc.CopyProjectFilesCoroutine
+import app.ugc.fromJsonEditorConfig
 import app.lanvalio.LanvaLioManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -156,20 +157,20 @@ class EditorGameLaunchHelper {
                                         // The failure callback is registered before `startLaunch`,
                                         // so an engine-side failure clears `gameStarting` and a
                                         // later launch is not blocked.
-                                        this.launchBridge(null, object : TSLaunch.Callback {
-                                            override fun onLaunchFailure(throwable: Throwable) {
-                                                gameStarting.set(false)
+                                        this.observe(null) {
+                                            it.setLaunchEndListener { _, throwable ->
+                                                if (throwable != null) gameStarting.set(false)
                                             }
-                                        })
+                                        }
                                         // `gid` must be numeric; `toLong()` throws
                                         // `NumberFormatException` otherwise.
-                                        val gameInfo = MetaAppInfoEntity(gameId = gid.toLong(), packageName = name, gameName = "", gameType = 1L, resourceFilePath = "METAVERSE")
+                                        val gameInfo = MetaAppInfoEntity(id = gid.toLong(), packageName = name, displayName = "", resType = "METAVERSE")
                                         val launchGame = TSLaunchParams(gameInfo)
                                         val bean = ResIdBean()
                                         bean.setGameId(gid)
                                         val resIdBean = bean.setTsType(ResIdBean.TS_TYPE_LOCAL).setCategoryID(categoryId).setFileId(fileId).setPath(path)
                                         if (lowMode) resIdBean.setLanvaLio(true)
-                                        launchGame.setResIdBean(resIdBean)
+                                        launchGame.resIdBean = resIdBean
                                         launchGame.launchSource = path
                                         launchGame.loadingFailed = true
                                         this.startLaunch(appContext, launchGame, LaunchPipelines.minimalPipeline)
@@ -198,18 +199,18 @@ class EditorGameLaunchHelper {
                     } else {
                         gameStarting.set(true)
                         engineLazy.value.apply {
-                            this.launchBridge(null, object : TSLaunch.Callback {
-                                override fun onLaunchFailure(throwable: Throwable) {
-                                    gameStarting.set(false)
+                            this.observe(null) {
+                                it.setLaunchEndListener { _, throwable ->
+                                    if (throwable != null) gameStarting.set(false)
                                 }
-                            })
-                            val gameInfo = MetaAppInfoEntity(gameId = gid.toLong(), packageName = name, gameName = "", gameType = 1L, resourceFilePath = "METAVERSE")
+                            }
+                            val gameInfo = MetaAppInfoEntity(id = gid.toLong(), packageName = name, displayName = "", resType = "METAVERSE")
                             val launchGame = TSLaunchParams(gameInfo)
                             val bean = ResIdBean()
                             bean.setGameId(gid)
                             val resIdBean = bean.setTsType(ResIdBean.TS_TYPE_LOCAL).setCategoryID(categoryId).setFileId(fileId).setPath(path)
                             if (false) resIdBean.setLanvaLio(true)
-                            launchGame.setResIdBean(resIdBean)
+                            launchGame.resIdBean = resIdBean
                             launchGame.launchSource = path
                             launchGame.loadingFailed = true
                             this.startLaunch(appContext, launchGame, LaunchPipelines.minimalPipeline)
@@ -250,7 +251,7 @@ class EditorGameLaunchHelper {
                 // The template is copied into the local project directory under the downloaded
                 // file's name, and that copy becomes the project path.
                 val gameDir = File(localFuncListener.downloadDir, file.name)
-                MetaFileUtil.copyProjectFiles(file, gameDir)
+                CopyProjectFilesCoroutine(file, gameDir)()
             }
             if (copyProjectFiles == null) {
                 finishLaunch(msg = "复制模板失败", succ = false)
@@ -260,7 +261,7 @@ class EditorGameLaunchHelper {
             // The copied project must contain its config file at the top level, or the launch ends
             // with a config failure.
             val configFile = File(copyProjectFiles, "editor_config_json.txt")
-            val entity = MetaFileUtil.parseEditorConfig(configFile)
+            val entity = configFile.fromJsonEditorConfig()
             if (entity != null) {
                 startLocalGame(entity, item.gid, copyProjectFiles.path, item.packageName.orEmpty(), categoryId, startTime, entity.fileId!!, false, sourceType)
             } else {
@@ -298,17 +299,16 @@ class EditorGameLaunchHelper {
                 }
                 gameStarting.set(true)
                 engineLazy.value.apply {
-                    this.launchBridge(null, object : TSLaunch.Callback {
-                        override fun onLaunchFailure(throwable: Throwable) {
-                            gameStarting.set(false)
-
+                    this.observe(null) {
+                        it.setLaunchEndListener { _, throwable ->
+                            if (throwable != null) gameStarting.set(false)
                         }
-                    })
-                    val gameInfo = MetaAppInfoEntity(gameId = gameId, packageName = packageName, gameName = gameName, gameType = 1L, resourceFilePath = "METAVERSE")
+                    }
+                    val gameInfo = MetaAppInfoEntity(id = gameId, packageName = packageName.orEmpty(), displayName = gameName, resType = "METAVERSE")
                     val launchGame = TSLaunchParams(gameInfo)
                     // `categoryId` is passed as the game code here, and the type is UGC, unlike
                     // the local-file path.
-                    launchGame.setResIdBean(resIdBean.setTsType(ResIdBean.TS_TYPE_UCG).setGameId(gameId.toString()).setGameCode(categoryId))
+                    launchGame.resIdBean = resIdBean.setTsType(ResIdBean.TS_TYPE_UCG).setGameId(gameId.toString()).setGameCode(categoryId)
                     // Package games go through `launchUgc` rather than `startLaunch` with the
                     // minimal pipeline.
                     this.launchUgc(appContext, launchGame)

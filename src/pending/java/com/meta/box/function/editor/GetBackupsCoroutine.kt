@@ -16,7 +16,7 @@ suspend fun getBackups(parentPath: String, childName: String): ArrayList<Backups
         it.forEach { file ->
             list.add(
                 Backups(
-                    TimeFormatter.format(file.lastModified(), "yyyy.MM.dd HH:mm"),
+                    TimeFormatter.formatMillisWithPattern(file.lastModified(), "yyyy.MM.dd HH:mm"),
                     file.absolutePath
                 ).apply { Timber.i("getBackups $this") }
             )

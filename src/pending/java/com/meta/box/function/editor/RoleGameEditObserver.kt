@@ -22,9 +22,9 @@ class RoleGameEditObserver(fragment: NavHostFragment, activity: MainActivity)
             Logger2.d("从游戏进程打开主进程的角色编辑游戏")
             // The try-on work waits until the activity is resumed, so an update arriving in the
             // background runs on return; other statuses are ignored.
-            activity.lifecycleScope.launchWhenResumed(
-                RoleGameTryOnCoroutine(activity, roleGameToEdit, fragment)
-            )
+            activity.lifecycleScope.launchWhenResumed {
+                RoleGameTryOnCoroutine(activity, roleGameToEdit, fragment).run()
+            }
         }
     }
 }

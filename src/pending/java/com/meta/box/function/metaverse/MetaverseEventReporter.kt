@@ -35,12 +35,12 @@ class MetaverseEventReporter {
     ) {
         metaKV.tsKV.firstLaunchTime = day
 
-        PandoraCore.send(EventCatalog.GAME_RESULT_REPORT) {
+        PandoraCore.sendEvent(EventCatalog.GAME_RESULT_REPORT) { params -> with(params) {
             put("results", if (success) "success" else "fail")
             put("gameid", gameId)
             put("gamename", gameName)
             put("packagename", gamePkg)
-        }
+        } }
     }
 
     /**

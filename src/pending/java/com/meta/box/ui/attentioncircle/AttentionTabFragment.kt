@@ -68,7 +68,7 @@ class AttentionTabFragment : BaseFragment2() {
             }
             viewModel.followHasMore.observe(viewLifecycleOwner) {
                 // The has-more value must never be null here, because !! throws.
-                adapter?.loadMoreModule?.setLoadMoreEnabled(it!!)
+                adapter?.loadMoreModule?.isEnableLoadMore = it!!
             }
         } else {
             viewModel.recommendListLiveData.observe(viewLifecycleOwner) {
@@ -76,7 +76,7 @@ class AttentionTabFragment : BaseFragment2() {
                 adapter?.setList(it)
             }
             viewModel.recommendHasMore.observe(viewLifecycleOwner) {
-                adapter?.loadMoreModule?.setLoadMoreEnabled(it!!)
+                adapter?.loadMoreModule?.isEnableLoadMore = it!!
             }
         }
     }
@@ -115,15 +115,15 @@ class AttentionTabFragment : BaseFragment2() {
             tabInfo?.let {
                 val tabTarget = it.target ?: ""
                 if (tabTarget == "follow_tab") {
-                    if (AttentionTabViewModel.attentionInFlight) {
-                        viewModel.refreshTab(tabTarget)
-                        AttentionTabViewModel.attentionInFlight = false
+                    if (AttentionTabViewModel.needRefreshFollow) {
+                        viewModel.loadTab(tabTarget)
+                        AttentionTabViewModel.needRefreshFollow = false
                     }
                 }
                 if (tabTarget == "recommend_tab") {
-                    if (AttentionTabViewModel.recommendInFlight) {
-                        viewModel.refreshTab(tabTarget)
-                        AttentionTabViewModel.recommendInFlight = false
+                    if (AttentionTabViewModel.needRefreshRecommend) {
+                        viewModel.loadTab(tabTarget)
+                        AttentionTabViewModel.needRefreshRecommend = false
                     }
                 }
             }

@@ -26,7 +26,9 @@ import app.ui.click2.EmojiCache
 import app.viewbinding.ChatInputBinding2
 import app.chat.input.ChatListRegistry
 import app.emoticon.EmoticonPanel
-import keyboard.KeyboardUtils
+import app.chat.input.MessageFilter
+import com.meta.box.util.extension.hideKeyboard
+import com.meta.box.util.extension.showKeyboard
 import app.util6.KeyboardHeightMonitor
 import app.util6.SimInfoHelper
 import app.viewbinding.property.FragmentViewBindingProperty
@@ -119,8 +121,9 @@ class ArticleCommentInputDialog : BaseDialogFragment() {
         // Each registered source receives the input callback and fills one tab keyed by its class
         // name. A null registry leaves the panel without tabs.
         items?.forEach {
+            it as MessageFilter
             it.handleMessage(EmojiInputCallback(this))
-            emojiPanel!!.setTabData(it.javaClass.canonicalName, it.filterList(EmojiCache.build(true,  true,  true,  4,  7 , true, true)))
+            EmoticonPanel.emotionTabs[it.javaClass.canonicalName] = it.filterList(EmojiCache.build(true,  true,  true,  4,  7 , true, true))
         }
         binding.etInputMessage.setOnTouchListener(FragmentTouchListener(this, 0))
         binding.ryView.layoutManager = LinearLayoutManager(
@@ -129,7 +132,7 @@ class ArticleCommentInputDialog : BaseDialogFragment() {
         emojiAdapter = EmojiPreviewAdapter()
         binding.ryView.adapter = emojiAdapter
         emojiAdapter!!.addChildClickViewIds(R.id.img_emoji_delete)
-        emojiAdapter!!.onItemChildClickListener = FragmentChildClickListener(this, 0)
+        emojiAdapter!!.setOnItemChildClickListener(FragmentChildClickListener(this, 0))
 
         // An explicit focus request wins. Otherwise the keyboard opens automatically on every
         // device except HarmonyOS ones.
@@ -188,14 +191,14 @@ class ArticleCommentInputDialog : BaseDialogFragment() {
 
     fun showKeyboard() {
         binding.etInputMessage.requestFocusFromTouch()
-        KeyboardUtils.showKeyboard(binding.etInputMessage)
+        binding.etInputMessage.showKeyboard()
         binding.ivMore.isSelected = false
         isEmojiPanelOpen = true
         binding.ivMore.setImageResource(R.drawable.icon_emoji)
     }
 
     private fun hideKeyboard() {
-        KeyboardUtils.hideKeyboard(binding.etInputMessage)
+        binding.etInputMessage.hideKeyboard()
         binding.etInputMessage.clearFocus()
         isEmojiPanelOpen = false
     }
@@ -242,7 +245,7 @@ class ArticleCommentInputDialog : BaseDialogFragment() {
         } else {
             binding.root.translationY = 0f
         }
-        KeyboardUtils.hideKeyboard(binding.etInputMessage)
+        binding.etInputMessage.hideKeyboard()
         super.onPause()
     }
 

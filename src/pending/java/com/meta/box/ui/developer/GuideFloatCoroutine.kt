@@ -55,7 +55,7 @@ class GuideFloatCoroutine(private val fragment: DemoFragment) {
                         })
                         floatTag = "TAG_GUIDE_SUCCESS"
                         sidePattern = SwipeDirection.RIGHT
-                        FloatWindowManager.applyGravity(floatWindow, Gravity.RIGHT or Gravity.CENTER_VERTICAL)
+                        floatWindow.applyGravity(Gravity.RIGHT or Gravity.CENTER_VERTICAL)
                         showPattern = UsageScope.ALL_TIME
                     }
                     floatWindow.show()

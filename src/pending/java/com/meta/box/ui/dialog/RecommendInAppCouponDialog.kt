@@ -34,11 +34,11 @@ import app.kv.MetaKVStore as MetaKV
 import com.meta.box.data.kv.kv
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.GlobalContext
-import viewbinding.FragmentViewBindingDelegate
+import app.viewbinding.property.FragmentViewBindingProperty
 
 class RecommendInAppCouponDialog : BaseDialogFragment() {
 
-    override val binding by FragmentViewBindingDelegate(this) {
+    override val binding by FragmentViewBindingProperty(this) {
         DialogRecommendInappCouponBinding.inflate(layoutInflater)
     }
 
@@ -58,7 +58,7 @@ class RecommendInAppCouponDialog : BaseDialogFragment() {
             // Waits at most 10 seconds for the recommendation; a timeout also gives null, so a
             // slow request means the dialog is not shown.
             val coupon = withTimeoutOrNull(10_000L) {
-                viewModel.getRecommendCouponIfNeeded()
+                viewModel.getRecommendInAppCouponsIfNeeded()
             }
             // Any show count above zero ends here with false, even when a coupon arrived, so the
             // dialog appears at most once per recorded day.
@@ -113,7 +113,7 @@ class RecommendInAppCouponDialog : BaseDialogFragment() {
                 outRect.right = kotlin.jvm.internal.f_2.g(10)
             }
         })
-        adapter.submitList(args.coupon.list)
+        adapter.setList(args.coupon.list)
 
         binding.ivClose.setClickListener {
             args.coupon.list?.forEach {
@@ -124,7 +124,8 @@ class RecommendInAppCouponDialog : BaseDialogFragment() {
             navigateUp3()
         }
 
-        adapter.onItemChildAction = { item: CouponItem, _ ->
+        adapter.onItemAttached = { attached, _ ->
+            val item = attached as CouponItem
             EventTracker.trackWithMap(
                 EventCatalog.RECOMMEND_INAPP_COUPON_ITEM_CLICK,
                 mapOf<String, Any?>(
@@ -140,7 +141,7 @@ class RecommendInAppCouponDialog : BaseDialogFragment() {
         }
         adapter.addChildClickViewIds(R.id.tv_coupon_receive)
 
-        adapter.onCouponReceive = CouponReceiveListener(adapter, this)
+        adapter.setOnItemChildClickListener(CouponReceiveListener(adapter, this))
     }
 
     /**

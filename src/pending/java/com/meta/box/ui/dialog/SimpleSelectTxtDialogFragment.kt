@@ -156,7 +156,7 @@ class SimpleSelectTxtDialogFragment : BaseDialogFragment() {
         // 0:取消 1:确定 2:忽略 其他未处理
         setResult(
             requestKey = REQUEST_KEY_RESULT,
-            result = bundleOf(
+            bundle = bundleOf(
                 RESULT_KEY_RESULT to resultCode,
                 RESULT_KEY_SELECT_TXT to selectTxt,
             )

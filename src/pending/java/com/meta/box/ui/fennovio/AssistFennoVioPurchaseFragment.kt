@@ -41,7 +41,7 @@ import org.koin.android.ext.android.inject
 import org.koin.core.context.GlobalContext
 import app.pay.order.BasePayClient
 import app.util6.GuestPayUtil
-import util.NonceGenerator
+import app.util6.HashUtil2
 import app.util6.ToastUtil2
 import app.viewbinding.property.FragmentViewBindingProperty
 import kotlin.math.ceil
@@ -325,7 +325,7 @@ class AssistFennoVioPurchaseFragment : BaseNoticeDialog() {
                 productName = params.pName
                 count = params.pCount
                 payAmount = params.productRealPrice
-                nonce = NonceGenerator.generateNonce(System.currentTimeMillis().toString())
+                nonce = HashUtil2.md5Hex(System.currentTimeMillis().toString())
                 productPrice = params.pPrice
                 couponCode = params.voucherId
                 sceneCode = "160"
@@ -333,7 +333,7 @@ class AssistFennoVioPurchaseFragment : BaseNoticeDialog() {
             }
             pViewModel.takeOrder(params1) {
                 if (it.isSuccess) {
-                    host.getPayViewModel().onCreateOrderSuccess(it, TakeOrderResultHandler(this, it))
+                    interactor.doFenviVex(it, TakeOrderResultHandler(this, it))
                 } else {
                     notifyPayFailed(it.code, it.message)
                 }
@@ -378,7 +378,7 @@ class AssistFennoVioPurchaseFragment : BaseNoticeDialog() {
             if (isBalanceInsufficient(this.payParams)) {
                 val act = activity
                 if (act != null) {
-                    adFreeInteractor.toRecharge(act, gamePkg, payParams.gameId, "assist_pay")
+                    adFreeInteractor.openGameWebPage(act, gamePkg, payParams.gameId.orEmpty(), "assist_pay")
                     // Set only when the recharge page was actually opened, so onResume refreshes
                     // only after a real trip.
                     resumePendingPay = true

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.api.MetaApiService
 import app.kv.MetaKVStore
-import app.util.PayUtils
+import app.util6.formatVersion
 import com.meta.box.R
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.interactor.TTaiInteractor
@@ -67,7 +67,7 @@ class AssistFennoVioViewModel(
     val couponSelection = MutableLiveData<Triple<CouponInfo?, PayParams, String>>()
 
     /** [Pair]<(discount result, user balance)> */
-    val discountResult = MutableLiveData<Pair<PaymentDiscountResult, UserBalance>>()
+    val discountResult = MutableLiveData<Pair<PaymentDiscountResult?, UserBalance?>>()
 
     /** Resolved Meta app info. */
     val metaAppInfo = MutableLiveData<MetaAppInfoEntity>()
@@ -105,7 +105,7 @@ class AssistFennoVioViewModel(
 
     fun findResIdBean(category: String): ResIdBean {
         // Falls back to an empty ResIdBean when the category has no stored entry.
-        return metaApiServiceLazy.value.analyticKV.getResIdBean(category) ?: ResIdBean()
+        return metaApiServiceLazy.value.analyticKV.getLaunchResIdBean(category) ?: ResIdBean()
     }
 
     fun rechargeCheckRealName(
@@ -164,7 +164,7 @@ class AssistFennoVioViewModel(
             when (coupon.couponType) {
                 1 -> {
                     val priceStr =
-                        PayUtils.formatPrice(coupon.deductionAmount)
+                        formatVersion(coupon.deductionAmount)
                     metaApp.getString(R.string.pay_coupon_number, priceStr)
                 }
 
@@ -186,7 +186,7 @@ class AssistFennoVioViewModel(
         when (coupon?.couponType) {
             1 -> {
                 payParams.apply {
-                    preferentialPrice = coupon.deductionAmount
+                    preferentialPrice = coupon.deductionAmount.toFloat()
                 }
             }
 
@@ -240,7 +240,7 @@ class AssistFennoVioViewModel(
 
     fun launchRechargeFlow(params: PayParams) =
         viewModelScope.launch {
-            assistFennoVioDiscountCoroutine(params, this@AssistFennoVioViewModel)
+            AssistFennoVioDiscountCoroutine(params, this@AssistFennoVioViewModel).run()
         }
 
     /**

@@ -6,6 +6,6 @@ class DialogCloseClick(private val host: MainPayPage) : (View) -> Unit {
 
     override fun invoke(view: View) {
         // Closing runs the host's teardown directly.
-        host.onDestroy()
+        host.dismiss()
     }
 }

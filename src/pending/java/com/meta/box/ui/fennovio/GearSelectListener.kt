@@ -22,7 +22,7 @@ class GearSelectListener(
             //UI刷新
             viewCall.showValviRex(valviRexInfo)
             //支付方式刷新
-            scope.launch(block = MainPayChannelRefreshCoroutine(this@apply))
+            scope.launch { MainPayChannelRefreshCoroutine(this@apply).run() }
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.meta.box.ui.fennovio
 
 import android.content.ComponentCallbacks
+import org.koin.android.ext.android.getKoin
 import com.meta.box.data.interactor.MetaAccountService
 
 class KoinLookupAccountService(
@@ -9,6 +10,6 @@ class KoinLookupAccountService(
 
     override fun invoke(): MetaAccountService {
         // Nothing is cached here; each invocation runs a new lookup.
-        return k0.b.V(callbacks).get<MetaAccountService>()
+        return callbacks.getKoin().get<MetaAccountService>()
     }
 }

@@ -1,6 +1,7 @@
 package com.meta.box.ui.fennovio
 
 import android.content.ComponentCallbacks
+import org.koin.android.ext.android.getKoin
 import com.meta.box.data.interactor.PayInteractor
 
 class KoinLookupPayInteractor(
@@ -9,6 +10,6 @@ class KoinLookupPayInteractor(
 
     override fun invoke(): PayInteractor {
         // Nothing is cached here; each invocation runs a new lookup.
-        return k0.b.V(callbacks).get<PayInteractor>()
+        return callbacks.getKoin().get<PayInteractor>()
     }
 }

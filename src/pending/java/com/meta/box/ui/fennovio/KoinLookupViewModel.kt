@@ -1,6 +1,7 @@
 package com.meta.box.ui.fennovio
 
 import android.content.ComponentCallbacks
+import org.koin.android.ext.android.getKoin
 
 class KoinLookupViewModel(
     private val callbacks: ComponentCallbacks
@@ -8,6 +9,6 @@ class KoinLookupViewModel(
 
     override fun invoke(): AssistFennoVioViewModel {
         // Nothing is cached here; each invocation runs a new lookup.
-        return k0.b.V(callbacks).get<AssistFennoVioViewModel>()
+        return callbacks.getKoin().get<AssistFennoVioViewModel>()
     }
 }

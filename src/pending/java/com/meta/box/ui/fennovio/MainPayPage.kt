@@ -350,7 +350,7 @@ class MainPayPage(val metaApp: Application) : BasePage(), AssistFennoVioCallback
 
                     val act = PayController.getCurrentActivity()
                     if (act != null) {
-                        presenter.gameInteractor.navigateToGamePage(act, act.packageName, presenter.payParams?.gameId, "from_apk_game_pay")
+                        presenter.gameInteractor.openGameWebPage(act, act.packageName, presenter.payParams?.gameId.orEmpty(), "from_apk_game_pay")
                     }
                 }
             } else if (getSelectedPayChannel() == 69) {

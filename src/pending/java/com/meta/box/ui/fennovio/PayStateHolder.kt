@@ -14,6 +14,7 @@ import com.meta.box.data.interactor.UserPrivilegeInteractor
 import com.meta.box.data.model.game.MetaAppInfoEntity
 import com.meta.box.data.model.pay.AgentPayVersion
 import com.meta.box.data.model.pay.CouponInfo
+import com.meta.box.data.model.pay.GiveLeCoinInfo
 import com.meta.box.data.model.pay.ValviRexInfo
 import com.meta.box.data.model.pay.PayChannelInfo
 import com.meta.box.data.model.pay.PayParams
@@ -69,7 +70,7 @@ class PayStateHolder(
         val filterList = received?.filterTo(ArrayList()) { it.couponType == 2 || it.couponType == 1 }
         val sortList = ArrayList<CouponInfo>()
         if (unreceived != null) {
-            sortList.addAll(unreceived.sortedWith(CouponComparator(this)))
+            sortList.addAll(unreceived.sortedWith(CouponComparator<CouponInfo>(this)))
         }
 
         receivedCoupons = filterList
@@ -90,7 +91,7 @@ class PayStateHolder(
         // resets it to 0.
         when (maxAmountCoupon?.couponType) {
             1 -> {
-                payParams?.preferentialPrice = maxAmountCoupon.deductionAmount
+                payParams?.preferentialPrice = maxAmountCoupon.deductionAmount.toFloat()
             }
             2 -> {
                 payParams?.let { p ->
@@ -166,7 +167,7 @@ class PayStateHolder(
      */
     private fun getCouponAmount(couponInfo: CouponInfo?): Float {
         return when (couponInfo?.couponType) {
-            1 -> couponInfo.deductionAmount
+            1 -> couponInfo.deductionAmount.toFloat()
             2 -> {
                 payParams?.let { p ->
                     if (couponInfo.discount != 0f) {
@@ -190,8 +191,8 @@ class PayStateHolder(
                         it.gamePackageName?.let { packageName ->
                             couponInteractor.getPaymentInfo(packageName, payParams?.pPrice ?: 0, payType
                             ) { result ->
-                                payParams?.giveLeCoinInfo = result.data
-                                viewCall.showGiveLeCoin(result.data)
+                                payParams?.giveLeCoinInfo = result.data as? GiveLeCoinInfo
+                                viewCall.showGiveLeCoin(result.data as? GiveLeCoinInfo)
                             }
                         }
                     }
@@ -346,7 +347,7 @@ class PayStateHolder(
 
     fun applyValviRexInfo() {
         // Extra purchase info is attached only while it is selected, and removed otherwise.
-        if (valviRexInfo?.isSel == true) {
+        if (valviRexInfo?.isSel() == true) {
             payParams?.valviRexInfo=valviRexInfo
         } else {
             payParams?.valviRexInfo=null

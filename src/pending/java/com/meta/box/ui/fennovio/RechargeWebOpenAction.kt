@@ -13,14 +13,14 @@ class RechargeWebOpenAction(
     private val fragment: AssistFennoVioPurchaseFragment
 ) : () -> Unit {
     override fun invoke() {
-        val interactor = fragment.interactorLazy.value
-        val url = interactor.getUrl3(111L)
+        val interactor = fragment.h5PageConfigInteractor
+        val url = interactor.getUrl(111L)
         val context = fragment.requireActivity()
         val intent = Intent(fragment.requireActivity(), WebActivity::class.java)
         val args = WebActivityArgs(
             url = url,
             statusBarColor = "#FF8938",
-            isFullScreen = false,
+            showStatusBar = true,
             gamePackageName = payParams?.gamePackageName,
             showTitle = true
         )

@@ -13,15 +13,15 @@ class SelectToggleClickListener(
     override fun invoke(p1: View) {
         fragment.presenter?.let { presenter ->
             presenter.valviRexInfo?.let { info ->
-                info.isSel = !info.isSel
+                info.setSel(!info.isSel())
             }
             presenter.applyValviRexInfo()
             presenter.viewCall.refreshPayParams(presenter.payParams)
             presenter.scope.launch {
-                presenter.refreshPayChannels()
+                MainPayChannelRefreshCoroutine(presenter).run()
             }
         }
         // Also runs with no presenter, then showing the option as unselected.
-        fragment.updateValviRexSelect(fragment.presenter?.valviRexInfo?.isSel ?: false)
+        fragment.updateValviRexSelect(fragment.presenter?.valviRexInfo?.isSel() ?: false)
     }
 }

@@ -31,7 +31,7 @@ class ValviRexMemberClickListener(
                 it.sceneCode,
                 it.attachJson
             )
-        } ?: emptyList()
+        }?.toCollection(ArrayList()) ?: ArrayList()
 
         // A missing presenter or info still builds a page: member false, empty strings, an empty
         // gear list and a null goodId.
@@ -46,10 +46,10 @@ class ValviRexMemberClickListener(
             fragment.presenter?.valviRexInfo?.sceneCode.orEmpty()
         )
         Logger2.log("ValviRexMemberPage initData: %s", GsonUtil.gson.toJson(info))
-        val pageBuilder = PageManager.Builder(fragment.getActivity2())
+        val pageBuilder = PageManager.PageBuilder(fragment.getActivity2())
         // The page data is stored under "_GAME_PAGE_DATA_", so whatever reads it must use this
         // same key.
-        pageBuilder.putData(info, "_GAME_PAGE_DATA_")
+        pageBuilder.putParam(info, "_GAME_PAGE_DATA_")
         pageBuilder.show(dialog, fragment.metaApp)
     }
 }

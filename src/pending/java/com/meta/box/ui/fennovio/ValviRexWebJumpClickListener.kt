@@ -20,9 +20,9 @@ class ValviRexWebJumpClickListener(
         EventTracker.trackEvent(EventCatalog.EXTRA_BUY_INFO_CLICK)
         val activity = fragment.getActivity2() ?: return
         val presenter = fragment.presenter ?: return
-        val adFreeInteractor = presenter.adFreeInteractor
+        val adFreeInteractor = presenter.gameInteractor
         val packageName = activity.packageName
-        val baseUrl = adFreeInteractor.h5PageConfigInteractor.getUrl3(113L)
+        val baseUrl = presenter.h5PageConfigInteractor.getUrl(113L)
         val fullUrl = StringBuilder(baseUrl)
         .toString()
 

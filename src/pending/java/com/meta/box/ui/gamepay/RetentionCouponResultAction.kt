@@ -25,7 +25,7 @@ class RetentionCouponResultAction(
                 )
             }
         }else{
-            fragment.onDestroy()
+            fragment.dismiss()
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.WindowManager
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.kv.MetaKVStore
-import app.ui.base.BaseActivity
+import app.ui.base.BaseActivity2
 import app.viewbinding.property.ActivityViewBindingProperty
 import com.google.gson.internal.l_2
 import com.meta.box.R
@@ -24,7 +24,7 @@ import org.koin.core.context.GlobalContext
 import web.nav.WebFragmentArgs
 
 class InGamePromptActivity :
-    BaseActivity() {
+    BaseActivity2() {
 
     private val binding by ActivityViewBindingProperty(this) {
         ActivityInGamePromptBinding.bind(layoutInflater.inflate(R.layout.activity_in_game_prompt, null, false))

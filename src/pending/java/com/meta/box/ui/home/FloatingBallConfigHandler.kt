@@ -18,19 +18,19 @@ class FloatingBallConfigHandler(
      */
     override fun invoke(config: RalroVikConfig?) {
         val binding = fragment.binding
-        binding.viewFloatingBall.setVisibilityAnimated(config != null)
+        binding.floatingBall.setVisibilityAnimated(config != null)
         if (config != null) {
             EventTracker.trackEvent(EventCatalog.EVENT_FLOATING_BALL_SHOW, "id" to config.uniqueCode, "name" to config.title.orEmpty())
             val listener = FloatingBallClickListener(config, fragment)
             // The listener is replaced on every call, so a click always uses the latest config.
-            binding.viewFloatingBall.setOnFloatingClickListener(listener)
+            binding.floatingBall.setOnFloatingClickListener(listener)
 
-            val ballBinding = binding.viewFloatingBall.binding
+            val ballBinding = binding.floatingBall.binding
             // The icon fades in over 300 ms.
-            Glide.with(ballBinding.ivIcon)
+            Glide.with(ballBinding.imageView)
                 .load(config.iconUrl)
                 .transition(DrawableTransitionOptions.withCrossFade(300))
-                .into(ballBinding.ivIcon)
+                .into(ballBinding.imageView)
         }
     }
 }

@@ -28,12 +28,13 @@ import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import app.ui.base.BaseFragment
 import app.viewbinding.SelectPanelBinding as FragmentSystemMessageDetailBinding
-import deeplink.SchemeJumpUtil
+import deeplink.SchemeJumpUtil2
 import app.viewbinding.property.FragmentViewBindingProperty
 import app.navigation.CommunityNav
 import app.navigation.WebNavigator
 import app.result.PagedList
-import result.Status
+import app.result.ListStatus as Status
+import app.result.ListType
 import app.util6.ToastUtil2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -190,7 +191,7 @@ class SystemMessageDetailFragment : BaseFragment() {
                 .collect {
                     binding.tvTitle.text = it.first
                     binding.ivArrow.isVisible = !it.second.isNullOrEmpty()
-                    groupAdapter.submitData(it.second)
+                    groupAdapter.submitDataAndAwait(it.second)
                 }
         }
         // distinctUntilChanged sits after flowWithLifecycle, so the replay of the latest state on
@@ -257,7 +258,7 @@ class SystemMessageDetailFragment : BaseFragment() {
             item.isSupportLinkType() -> {
                 val jumpSuccessful = when (linkType) {
                     "webview_inner" -> {
-                        WebNavigator.openWebPage(this@SystemMessageDetailFragment, url = item.linkValue, source = "system_message")
+                        WebNavigator.openWebPage(this@SystemMessageDetailFragment, url = item.linkValue, from = "system_message")
                         true
                     }
 
@@ -292,7 +293,7 @@ class SystemMessageDetailFragment : BaseFragment() {
                         }.getOrNull()
                         if (uri != null) {
                             // The returned Boolean decides between ok and no_support_value.
-                            SchemeJumpUtil.parseUriAndJump(requireActivity(), this@SystemMessageDetailFragment, uri, null)
+                            SchemeJumpUtil2.parseUriAndJump(requireActivity(), this@SystemMessageDetailFragment, uri, null)
                         } else {
                             false
                         }
@@ -344,14 +345,14 @@ class SystemMessageDetailFragment : BaseFragment() {
         // Every emission ends the pull-to-refresh animation, including LOADING.
         binding.swipeRefreshLayout.finishRefresh()
         when (data.type) {
-            MessageDetailUiState.MESSAGE_PRELOAD -> {
-                if (data.isSucceed()) {
+            ListType.LOAD_PRE -> {
+                if (data.isSucceed) {
                     // Preloaded messages are prepended at position 0; a failed preload is ignored.
                     messageAdapter.addData(0, data.appendList)
                 }
             }
 
-            MessageDetailUiState.MESSAGE_INIT -> {
+            ListType.REFRESH -> {
                 when (data.status) {
                     Status.LOADING -> {
                         // The full-page loader shows only when the load was not started by
@@ -361,9 +362,9 @@ class SystemMessageDetailFragment : BaseFragment() {
                         }
                     }
 
-                    Status.SUCCESS -> {
+                    Status.SUCCEED -> {
                         binding.lv.hide()
-                        messageAdapter.submitData(data.allList)
+                        messageAdapter.submitDataAndAwait(data.allList)
                         // Enabled here and nowhere else, so paging can start only after the first
                         // successful page.
                         messageAdapter.loadMoreModule.isEnableLoadMore = true
@@ -383,7 +384,7 @@ class SystemMessageDetailFragment : BaseFragment() {
                         messageAdapter.loadMoreModule.loadMoreComplete()
                     }
 
-                    Status.NOT_DATA -> {
+                    Status.EMPTY -> {
                         binding.lv.showMessage("暂无消息")
                         // Clears the old list so messages from a previous sub group do not stay
                         // under the empty message.
@@ -401,10 +402,10 @@ class SystemMessageDetailFragment : BaseFragment() {
                 }
             }
 
-            MessageDetailUiState.MESSAGE_LOAD_MORE -> {
+            ListType.LOAD_MORE -> {
                 when (data.status) {
-                    Status.SUCCESS -> {
-                        messageAdapter.submitData(data.allList)
+                    Status.SUCCEED -> {
+                        messageAdapter.submitDataAndAwait(data.allList)
                         if (isLoadMoreEnd) {
                             messageAdapter.loadMoreModule.loadMoreEnd()
                         } else {
@@ -416,7 +417,7 @@ class SystemMessageDetailFragment : BaseFragment() {
                         messageAdapter.loadMoreModule.loadMoreFail()
                     }
 
-                    Status.NOT_DATA -> {
+                    Status.EMPTY -> {
                         // An empty further page ends paging.
                         messageAdapter.loadMoreModule.loadMoreEnd()
                     }

@@ -63,7 +63,6 @@ import app.util6.AppContext
 import app.util6.SimpleTextWatcher
 import app.util6.ToastUtil2
 import app.viewbinding.property.FragmentViewBindingProperty
-import archived.ObserverDispatcher
 import com.meta.box.util.extension.hideKeyboard
 import com.meta.box.util.extension.showKeyboard
 import kotlinx.coroutines.launch

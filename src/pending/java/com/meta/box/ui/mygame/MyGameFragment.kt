@@ -33,8 +33,7 @@ import app.mygame.MyGameSelectedHandler
 import app.mygame.MyGameViewModel
 import app.mygame.SelectAllObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import pager.clearAdapterStateFix
-import pager.setAdapterWithStateFix
+import app.ui.ViewPager2StateFix
 import subscribe.MyGameFragment2
 import app.util6.ToastUtil2
 import app.viewbinding.property.FragmentViewBindingProperty
@@ -172,7 +171,7 @@ class MyGameFragment : BaseFragment() {
             childFragmentManager,
             viewLifecycleOwner.lifecycle
         )
-        binding.viewPager.setAdapterWithStateFix(pagerAdapter, null)
+        ViewPager2StateFix.tryRestoreState(binding.viewPager, pagerAdapter, null)
         binding.viewPager.adapter = pagerAdapter
         tabLayoutMediator = TabLayoutMediator(
             binding.tabLayout,
@@ -231,7 +230,7 @@ class MyGameFragment : BaseFragment() {
     }
 
     override fun loadFirstData() {
-        tabViewModel.downloader.addProgressListener(this, tabViewModel.progressListener)
+        tabViewModel.downloaderInteractor.observeDownload(this, 0, null, tabViewModel.progressListener)
     }
 
 
@@ -239,7 +238,7 @@ class MyGameFragment : BaseFragment() {
         // Mediator and listener are released while the binding is still valid.
         tabLayoutMediator.detach()
         binding.tabLayout.removeOnTabSelectedListener(tabSelectedListener)
-        binding.viewPager.clearAdapterStateFix(null)
+        ViewPager2StateFix.tryRestoreState(binding.viewPager, null, null)
         super.onDestroyView()
     }
 

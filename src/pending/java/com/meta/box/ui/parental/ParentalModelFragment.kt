@@ -154,7 +154,7 @@ class ParentalModelFragment : BaseFragment() {
                 ClickableLinkSpan {
                     // Title and url are read when tapped, so the page opens with whatever config
                     // is current at that moment.
-                    val info = pageConfigInteractor.getConfigItem(18L)
+                    val info = pageConfigInteractor.getItem(18L)
                     val url = info.url
                     val title = info.title
                     WebNavigator.openWebPage(this@ParentalModelFragment, title, url)

@@ -106,7 +106,7 @@ class ParentalModelPasswordFragment : BaseFragment() {
 
                 binding.btnNextStep.visibility = View.VISIBLE
                 binding.passwordLayout.clearInput()
-                binding.passwordLayout.resetState()
+                binding.passwordLayout.requestInputFocus()
                 binding.btnClose.visibility = View.GONE
                 binding.tvForgetpswd.visibility = View.GONE
             }
@@ -118,7 +118,7 @@ class ParentalModelPasswordFragment : BaseFragment() {
 
                 binding.btnNextStep.visibility = View.VISIBLE
                 binding.passwordLayout.clearInput()
-                binding.passwordLayout.resetState()
+                binding.passwordLayout.requestInputFocus()
                 binding.btnClose.visibility = View.GONE
                 binding.tvForgetpswd.visibility = View.GONE
             }
@@ -132,7 +132,7 @@ class ParentalModelPasswordFragment : BaseFragment() {
 
                 binding.btnNextStep.visibility = View.GONE
                 binding.passwordLayout.clearInput()
-                binding.passwordLayout.resetState()
+                binding.passwordLayout.requestInputFocus()
                 binding.btnClose.visibility = View.VISIBLE
                 binding.btnClose.isEnabled = false
                 binding.tvForgetpswd.visibility = View.VISIBLE
@@ -146,7 +146,7 @@ class ParentalModelPasswordFragment : BaseFragment() {
 
                 binding.btnNextStep.visibility = View.GONE
                 binding.passwordLayout.clearInput()
-                binding.passwordLayout.resetState()
+                binding.passwordLayout.requestInputFocus()
                 binding.btnClose.visibility = View.VISIBLE
                 binding.btnClose.isEnabled = false
                 binding.btnClose.text = getString(R.string.parental_update_time_and_recharge)

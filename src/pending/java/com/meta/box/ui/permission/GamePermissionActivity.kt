@@ -126,7 +126,7 @@ class GamePermissionActivity : AppCompatActivity() {
                     EventCatalog.SCREEN_RECORD_APPLY,
                     mapOf("gameid" to gameId, "apply_from" to "sdk存储")
                 )
-                PermissionRequest.Builder(this)
+                PermissionRequest2.Builder(this)
                     .addPermissionGroups(PermissionGroup.EXTERNAL_STORAGE)
                     .showRationale(true)
                     .onDenied(ScreenPermissionDeniedAction(this))
@@ -139,7 +139,7 @@ class GamePermissionActivity : AppCompatActivity() {
                     EventCatalog.SCREEN_RECORD_APPLY,
                     mapOf("gameid" to gameId, "apply_from" to "开启录音")
                 )
-                PermissionRequest.Builder(this)
+                PermissionRequest2.Builder(this)
                     .addPermissionGroups(PermissionGroup.RECORD_AUDIO)
                     .showRationale(true)
                     .onDenied(RecordPermissionDeniedAction(this))

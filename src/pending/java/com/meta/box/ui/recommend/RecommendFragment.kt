@@ -29,7 +29,7 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
-import app.browser.BrowserLauncher
+import launcher.BrowserLauncher
 import app.dialog.protocol.ProtocolHelper
 import app.editor.MainViewModel
 import app.home.HomeFragment
@@ -277,7 +277,7 @@ class RecommendFragment : BaseFragment(), GameListFragment.GameListCallbacks {
             if (flag) {
                 // If the deep link throws, url is used instead. If url is null, nothing opens.
                 kotlin.runCatching {
-                    BrowserLauncher.openDeepLink(this, info.homeAdInfo!!.dpUrl!!)
+                    BrowserLauncher.launch(this, info.homeAdInfo!!.dpUrl!!)
                 }.onFailure {
                     if (info.homeAdInfo?.url != null) {
                         WebNavigator.openWebPage(this,

@@ -1,5 +1,6 @@
 package com.meta.box.ui.screenrecord
 
+import com.meta.box.ui.screenrecord.ScreenRecordViewModel.VideoFileInfo
 import androidx.lifecycle.lifecycleScope
 import com.meta.box.data.base.LoadType
 
@@ -20,11 +21,11 @@ class ListDataObserver(private val fragment: MyScreenRecordListFragment) :
                     if (it.second.isEmpty()) {
                         fragment.showEmptyState()
                     } else {
-                        fragment.adapter.setDataList(it.second)
+                        fragment.adapter.setList(it.second)
                     }
                 }
 
-                LoadType.Add -> {
+                LoadType.Update -> {
                     if (it.second.isEmpty()) {
                         fragment.showEmptyState()
                     } else {

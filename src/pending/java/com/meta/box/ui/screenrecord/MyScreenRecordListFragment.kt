@@ -13,6 +13,7 @@ import com.meta.box.R
 import com.meta.box.data.base.LoadType
 import com.meta.box.data.interactor.UniGameStatusInteractor
 import com.meta.box.util.extension.setClickListener
+import com.meta.box.util.extension.showToast
 import com.meta.box.util.extension.setDebouncedItemChildClick
 import com.meta.box.util.extension.setVisibilityAnimated
 import media.ScreenRecordUtils
@@ -76,67 +77,27 @@ class MyScreenRecordListFragment : BaseFragment() {
 
         // ItemChild 点击处理（删除/分享）
         adapter.addChildClickViewIds(R.id.iv_close, R.id.tv_share)
-        adapter.setDebouncedItemChildClick { _, view: View, itemPosition: Int ->
-            when (view.id) {
-                R.id.iv_close -> {
-                    // Delete only proceeds once the user agreement dialog no longer needs showing.
-                    if (GamePermissionDialog.needShowUserAgreementPermissionDialog(requireContext(), lifecycle)) return@setDebouncedItemChildClick
-                    createMetaDialog {
-                        Title("提示")
-                        Message("确定删除看后URI？")
-                        Negative("再想想") {}
-                        Positive("删除") {
-                            // Removes by the position captured at click time, when the user
-                            // confirms.
-                            viewModel.removeItem(itemPosition)
-                        }
-                    }.show(childFragmentManager, "DeleteScreenRecordDialog")
-                }
-                R.id.tv_share -> {
-                    // Sharing is blocked by the same agreement check as delete.
-                    if (GamePermissionDialog.needShowUserAgreementPermissionDialog(requireContext(), lifecycle)) return@setDebouncedItemChildClick
-                    val screenRecord = adapter.getItem(itemPosition)
-                    ScreenRecordUtils.shareScreenRecord(requireContext(), screenRecord.filePath)
-                }
-                else -> {}
-            }
-        }
-        adapter.onItemChildClickListener = ListItemClickListener(this, 5)
+        adapter.setDebouncedItemChildClick(ItemClickHandler(this))
+        adapter.setOnItemClickListener(ListItemClickListener(this, 5))
 
         // 观察列表状态
-        // 在 Fragment 处于 Resumed 时再进行 collect
-        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-            viewModel.results.collect { list ->
-                adapter.setDiffNewData(list.toMutableList())
-                // The empty view tracks each emitted list, empty or not.
-                binding.llParentEmpty.isVisible = list.isEmpty()
-            }
-        }
-
-        // 列表加载状态：为空时显示空状态
-        viewModel.screenRecordsLiveData.observe(viewLifecycleOwner) { (loadStatus, list) ->
-            when (loadStatus.status) {
-                // Only Refresh and Update with a null or empty list switch to the empty state;
-                // other load types leave the views alone.
-                LoadType.Refresh, LoadType.Update -> if (list.isNullOrEmpty()) showEmptyState()
-                else -> {}
-            }
-        }
+        viewModel.results.observe(viewLifecycleOwner) { ListDataObserver(this)(it) }
         observerForceRemoveActionLiveData()
     }
 
-    // 删除成功/失败提示
-    private fun observerForceRemoveActionLiveData() = viewModel.removeActionLiveData.observe(this) {
-        if (it.code == 0) {
-            toast(it.note)
-        } else {
-            toast(it.note)
-        }
+    // 删除成功提示
+    private fun observerForceRemoveActionLiveData() = viewModel.toastEvent.observe(this) {
+        if (it != null) showToast(it)
+    }
+
+    /** Deletes a recording the user confirmed in the row's delete dialog (ItemClickHandler). */
+    fun deleteFile(filePath: String) {
+        viewModel.deleteVideoFile(filePath)
     }
 
     override fun loadFirstData() {
         // Loading starts from the recording SDK's output directory.
-        viewModel.onViewMount(ScreenRecordUtils.getRecordSdkDir(requireContext()))
+        viewModel.loadData(ScreenRecordUtils.getRecordSdkDir(requireContext()))
     }
 
     fun showEmptyState() {
@@ -152,7 +113,7 @@ class MyScreenRecordListFragment : BaseFragment() {
 
         private fun navigateBackOrExit(fragment: MyScreenRecordListFragment) {
             // path 无效时直接回退到上一个页面（navigateUp）
-            val path = fragment.navArgs.path
+            val path = fragment.navArgs.packageName
             // A non-blank path sends the user back to the game, and a blank or null path simply
             // navigates up.
             if (!path.isNullOrBlank()) {

@@ -57,7 +57,7 @@ class SimplePlayerFragment : BaseFragment(), Player.Listener {
         // The title is replaced only when one was passed; otherwise the title bar keeps its layout
         // default.
         if (!TextUtils.isEmpty(navArgs.title)) {
-            binding.tblTitleBar.titleView.apply {
+            binding.tblTitleBar.getTitleView().apply {
                 text = navArgs.title
                 gravity = Gravity.CENTER_VERTICAL or Gravity.LEFT
             }

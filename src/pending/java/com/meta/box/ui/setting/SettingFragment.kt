@@ -33,7 +33,7 @@ class SettingFragment : BaseFragment() {
 
     override fun initView() {
         binding.tvTitle.text = getString(R.string.mine_setting)
-        binding.vToolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
+        binding.vToolbar.setOnBackClickedListener { requireActivity().onBackPressed() }
 
         binding.vSystemSetting.run {
             setTitle(getString(R.string.system_permissions_setting))

@@ -4,12 +4,12 @@ import kotlinx.coroutines.delay
 import timber.log.Timber
 
 /**
- * Waits delayMillis, then navigates to main unless isSkipToMain became true during the wait.
+ * Waits splashTimeout, then goes on to the game unless adShown became true during the wait.
  */
 suspend fun GameAppOpenActivity.appOpenAdDelay() {
-    delay(delayMillis)
-    if (!GameAppOpenActivity.isSkipToMain) {
+    delay(splashTimeout)
+    if (!GameAppOpenActivity.adShown) {
         Timber.d("game_splash_gotoGame_delay")
-        navigateToMain()
+        gotoGame()
     }
 }

@@ -37,7 +37,7 @@ import java.lang.ref.WeakReference
  */
 class GameAppOpenActivity : BaseActivity2() {
     private val metaKV: MetaKVStore by lazy { GlobalContext.get().get<MetaKVStore>() }
-    private val splashTimeout = 3000L
+    val splashTimeout = 3000L
 
     val binding: LockSplashBinding by ActivityViewBindingProperty(this) {
         LockSplashBinding.bind(layoutInflater.inflate(R.layout.activity_splash_ad, null, false))
@@ -108,7 +108,7 @@ class GameAppOpenActivity : BaseActivity2() {
             )
         }
         lifecycleScope.launch(Dispatchers.Main) {
-            appOpenAdDelayCoroutine(this@GameAppOpenActivity)
+            appOpenAdDelay()
         }
     }
 

@@ -8,7 +8,7 @@ import ad.splash.HotSplashAdLoader
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
-import app.analytics.SplashTracker
+import ad.events.reportSplashEvent
 import app.event.BobtailInterCloseEvent
 import app.kv.MetaKVStore
 import app.ui.base.BaseActivity2
@@ -35,7 +35,7 @@ class HotSplashActivity : BaseActivity2() {
      */
     private var hasNavigatedToMain = false
 
-    private val delayMillis = 3000L
+    val adShowTime = 3000L
 
     val binding: ActivitySplashAdBinding by ActivityViewBindingProperty(this) {
         ActivitySplashAdBinding.inflate(layoutInflater)
@@ -43,7 +43,7 @@ class HotSplashActivity : BaseActivity2() {
 
     override fun createViewBinding(): ViewBinding = binding
 
-    private val injectedService: MetaKVStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val metaKV: MetaKVStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoinScope().get()
     }
 
@@ -66,11 +66,10 @@ class HotSplashActivity : BaseActivity2() {
     fun init() {
         // Reset on every init, including the one from onNewIntent.
         isSkipToMain = false
-        SplashTracker.trackSplashEvent(
-            AdSplashEvents.splashWrapperCreate,
+        AdSplashEvents.splashWrapperCreate.reportSplashEvent(
             1201,
             "com.sugar.youqu",
-            launchStatus = "hot"
+            launchType = "hot"
         )
         StatusBarUtils.setTransparentStatusBar(this)
         StatusBarUtils.setLightStatusBar(this)
@@ -79,8 +78,9 @@ class HotSplashActivity : BaseActivity2() {
         // cancelled with this activity's lifecycle.
         lifecycleScope.launch(
             Dispatchers.Main,
-            block = HotSplashAdLoader(this, statusBarHeight)
-        )
+        ) {
+            HotSplashAdLoader(this@HotSplashActivity, statusBarHeight).load()
+        }
     }
 
     /**

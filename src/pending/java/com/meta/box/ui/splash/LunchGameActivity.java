@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import ad.splash.LunchGameCoroutine;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import logging.Logger2;
 
@@ -33,13 +33,13 @@ public final class LunchGameActivity extends AppCompatActivity {
         window.setStatusBarColor(0);
         Intent intent = getIntent();
         // Runs in the lifecycle scope, so the work is cancelled when the activity is destroyed.
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new LunchGameCoroutine(intent, this, null), 3);
+        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new LunchGameCoroutine(intent, this, null), 3, null);
     }
 
     @Override
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // Each new intent starts its own launch with that intent instead of reusing the first one.
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new LunchGameCoroutine(intent, this, null), 3);
+        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new LunchGameCoroutine(intent, this, null), 3, null);
     }
 }

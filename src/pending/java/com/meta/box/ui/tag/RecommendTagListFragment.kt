@@ -38,7 +38,7 @@ class RecommendTagListFragment: BaseEpoxyFragment<FragmentRecommendTagListBindin
     override fun createController(): MetaEpoxyController {
         // The controller rebuilds only when tagList changes; selection-only changes that leave
         // tagList equal do not rebuild models.
-        return simpleController(vm, TagListUIState::tagList, RecommendTagBuildModels(this@RecommendTagListFragment))
+        return simpleController(vm, TagListUIState::tagList, build = RecommendTagBuildModels(this@RecommendTagListFragment))
     }
 
     /**
@@ -63,7 +63,7 @@ class RecommendTagListFragment: BaseEpoxyFragment<FragmentRecommendTagListBindin
         EpoxyVisibilityTracker().apply {
             // An item counts as a partial impression only when it is fully on screen.
             partialImpressionThresholdPercentage = 100
-            attach(recyclerView)
+            attach(getRecyclerView())
         }
 
         // 跳过按钮埋点

@@ -12,13 +12,14 @@ import org.koin.android.ext.android.get
 import app.data.api.MetaApiService
 import app.recommend.tag.SelectedTagsUpdater
 import app.recommend.tag.TagListStateUpdater
+import app.recommend.tag.TagSelectionLambda
 
 /**
  * 推荐标签列表页的 ViewModel
  */
 class RecommendTagListViewModel(
     private val repository: MetaApiService,
-    private val recommendTagListInteractor: RecommendTagListInteractor,
+    val recommendTagListInteractor: RecommendTagListInteractor,
     initialState: TagListUIState,
 ) :
     BaseMavericksViewModel<TagListUIState>(initialState) {
@@ -29,7 +30,7 @@ class RecommendTagListViewModel(
     val mutableToastFlow = MutableSharedFlow<String>()
     val toastFlow = mutableToastFlow
 
-    private val mutableCloseFlow = MutableSharedFlow<List<RecommendTagInfo>>()
+    val mutableCloseFlow = MutableSharedFlow<List<RecommendTagInfo>>()
     val closeFlow = mutableCloseFlow
 
     fun initTagData(tagData: RecommendTagListApiResult) {
@@ -37,6 +38,15 @@ class RecommendTagListViewModel(
         // arguments.
         setState(TagListStateUpdater(tagData))
     }
+
+    fun setSelected(tagInfo: RecommendTagInfo, selected: Boolean) {
+        withState(TagSelectionLambda(this, tagInfo, selected))
+    }
+
+    /**
+     * Lets the selection callback, which runs outside this class, apply its new state.
+     */
+    fun updateState(reducer: TagListUIState.() -> TagListUIState) = setState(reducer)
 
     fun submitSelectedTags() {
         // withState runs after any queued setState calls, so the updater sees the latest

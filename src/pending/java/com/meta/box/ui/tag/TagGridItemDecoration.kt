@@ -20,7 +20,7 @@ class TagGridItemDecoration(val fragment: RecommendTagListFragment) :
         // The layout manager comes from the fragment's binding, not from parent. Without a grid,
         // no offsets are set.
         val layoutManager =
-            fragment.binding.recyclerView.layoutManager as? GridLayoutManager ?: return
+            fragment.binding.rvList.layoutManager as? GridLayoutManager ?: return
         val position = parent.getChildAdapterPosition(view)
         val spanCount = layoutManager.spanCount
         val h_pos = position % spanCount

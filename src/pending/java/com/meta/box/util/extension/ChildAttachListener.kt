@@ -2,6 +2,7 @@ package com.meta.box.util.extension
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meta.box.ui.community.article.ArticleAdapter
 import app.community.article.ArticleGameExposureHandler
 
@@ -21,7 +22,7 @@ class ChildAttachListener(
         // update is pending.
         listener.invoke(
             adapter,
-            vh,
+            vh as BaseViewHolder,
             view,
             vh.bindingAdapterPosition
         )

@@ -77,7 +77,7 @@ fun Fragment.showToastRes(@StringRes stringRes: Int) {
     ToastUtil2.showToastRes(stringRes)
 }
 
-fun Fragment.showToast(text: String) {
+fun Fragment.showToast(text: String?) {
     ToastUtil2.showToastIfNotEmpty(text)
 }
 

@@ -22,7 +22,7 @@ fun <T : FunctionProvider> IPC.provideProvider(key: ExecRunnable<T>, provider: T
     provide(key.type, provider)
 }
 
-fun <T : FunctionProvider> IPC.callRemote(
+fun <T : FunctionProvider> IPC.runSafety(
     key: ExecRunnable<T>,
     block: T.() -> Unit
 ) {

@@ -7,6 +7,6 @@ class IsInstalledSuspendLambda(private val entity: MetaAppInfoEntity) : suspend 
      * Checked on each invocation, not at construction.
      */
     override suspend operator fun invoke(): Boolean {
-        return BuildConfigAction.isInstalled(entity)
+        return entity.isInstalled()
     }
 }

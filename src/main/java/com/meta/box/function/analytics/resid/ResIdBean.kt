@@ -367,5 +367,19 @@ class ResIdBean : Serializable {
         val TS_TYPE_LOCAL: Long = 0 // 本地 ugc
         val TS_TYPE_UCG: Long = 2  // ugc游戏
         val TS_TYPE_NORMAL: Long = 3  // 普通游戏
+
+        /** Key prefix, followed by a package name, under which a game's launch-click bean is kept. */
+        const val LAST_CLICK_ID_TAG = "last_click_id_"
+
+        fun getKeyPrefix(): String = LAST_CLICK_ID_TAG
+
+        /** A fresh bean with every field at its default. */
+        fun newDefault(): ResIdBean = ResIdBean()
+
+        /** A fresh bean for the my-games list; the caller sets its category and game. */
+        fun createForMyGame(): ResIdBean = ResIdBean()
+
+        /** A fresh bean with the given category. */
+        fun getInstance(categoryID: Int): ResIdBean = ResIdBean().setCategoryID(categoryID)
     }
 }

@@ -12,6 +12,15 @@ data class TSGameRoomFragmentArgs(
     val fromDev: Boolean,
 ) : NavArgs {
 
+    /** The same keys fromBundle reads. */
+    fun toBundle(): Bundle {
+        val result = Bundle()
+        result.putLong("gameId", gameId)
+        result.putString("gameName", gameName)
+        result.putBoolean("fromDev", fromDev)
+        return result
+    }
+
     companion object {
         @JvmStatic
         @Suppress("deprecation")

@@ -11,6 +11,15 @@ data class TSGameRoomSettingFragmentArgs(
     val allowJoin: Boolean,
     val allowFriendJoin: Boolean
 ) : NavArgs {
+    fun toBundle(): Bundle = Bundle().apply {
+        putLong("gameId", gameId)
+        putString("gameName", gameName)
+        putString("roomId", roomId)
+        putString("roomName", roomName)
+        putBoolean("allowJoin", allowJoin)
+        putBoolean("allowFriendJoin", allowFriendJoin)
+    }
+
     object BundleParser {
         @JvmStatic
         fun parseBundle(bundle: Bundle): TSGameRoomSettingFragmentArgs {

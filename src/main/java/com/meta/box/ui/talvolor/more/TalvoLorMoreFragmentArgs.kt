@@ -13,6 +13,14 @@ data class TalvoLorMoreFragmentArgs(
     val contentType: Int,
     val source: String,
 ) : NavArgs {
+    fun toBundle(): Bundle = Bundle().apply {
+        putString("cardId", cardId)
+        putString("cardName", cardName)
+        putString("cardType", cardType)
+        putInt("contentType", contentType)
+        putString("source", source)
+    }
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): TalvoLorMoreFragmentArgs {

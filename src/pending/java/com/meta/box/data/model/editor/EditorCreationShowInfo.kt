@@ -123,7 +123,7 @@ data class EditorCreationShowInfo(
     }
 
     val isCreatorEventWork: Boolean
-        get() = this.ugcInfo?.isCreatorEventWork() == true
+        get() = this.ugcInfo?.isCreatorEventWork == true
 
 
 }

@@ -1,7 +1,6 @@
 package com.meta.box.data.model.game
 
 import com.meta.box.function.analytics.resid.ResIdBean
-import extensions.newResIdBean
 import java.io.Serializable
 
 /**

@@ -23,7 +23,7 @@ data class BoutiqueRecommendListRequestBody(
     val refreshStatus: Int = 1,
     val lastShowGame: Long = 0L,
     val netType: String = AppContext.getNetType(),
-    val sdFreeSize: Long = FileSizeCalculator.getFreeSize(),
+    val sdFreeSize: Long = FileSizeCalculator.getAvailableExternalBytes(),
     val rowNum: Int = 3,
     val uiStyle: Int = 1,
     val deviceBrand: String = Build.BRAND,

@@ -1,6 +1,5 @@
 package com.meta.box.data.model.recommend
 
-import app.core.isBlankChar
 import com.meta.box.data.model.MixGamesCover
 import com.meta.box.data.model.game.GameInfo
 import com.meta.box.data.model.game.UIState
@@ -102,11 +101,11 @@ data class RecommendGameInfo(
         if (index != -1) {
             val rank = tempList.removeAt(index)
             tagVos = tempList
-            // Drops only the one character right before the first '#' when isBlankChar accepts it.
+            // Drops only the one character right before the first '#' when it is whitespace.
             // For example, "Top #3" becomes "Top#3" if the space passes. A leading '#' gives -1,
             // so the name is kept whole.
             val tempIndex = rank.name.indexOf('#') - 1
-            tagRank = if (tempIndex > -1 && rank.name[tempIndex].isBlankChar()) {
+            tagRank = if (tempIndex > -1 && rank.name[tempIndex].isWhitespace()) {
                 rank.name.removeRange(tempIndex, tempIndex + 1).toString()
             } else {
                 rank.name

@@ -10,7 +10,7 @@ data class RecommendGamesApiResult(
     @SerializedName("isEnd")
     var isEnd: Boolean?,
     @SerializedName(value = "items", alternate = ["data"])
-    var items: List<RecommendGameInfo>?,
+    var items: MutableList<RecommendGameInfo>?,
     @SerializedName("nextOffset")
     var nextIndex: Int?,
     @SerializedName("reqId")

@@ -55,7 +55,7 @@ class UgcAnalyticHelper<VB : ViewBinding>(
             attached.set(true)
             reportIfResumed()
         }
-        adapter?.onItemAttached = {
+        adapter?.onItemAttached = { _, _ ->
             reportIfResumed()
         }
     }
@@ -110,8 +110,8 @@ class UgcAnalyticHelper<VB : ViewBinding>(
                 // An item that is already pending keeps its original show time.
                 if (pendingItems[key] == null) {
                     val feedParams = hashMapOf<String, Any>()
-                    val resId = ResIdBean
-                        .create(7002)
+                    val resId = ResIdBean()
+                        .setCategoryID(7002)
                         .setGameId(ugcInfo.id.toString())
                         .setParam1(i - headerViewCount + 1)  // 用户看到的位置
                         .setTsType(ResIdBean.TS_TYPE_UCG)   // TS来源为UCG

@@ -45,7 +45,7 @@ class ArticleFeedAnalyticHelper<T : Any, VB : ViewBinding>(
 
         lifecycleOwner?.lifecycle?.addObserver(this)
 
-        adapter?.onItemAttached = { onScroll(it) }
+        adapter?.onItemAttached = { _, position -> onScroll(position) }
     }
 
     fun reportExposure(isScroll: Boolean) {

@@ -36,7 +36,7 @@ class ArchivedILikeFragment : ArchivedBaseFragment() {
     override val binding: ArchivedLikeBinding by FragmentViewBindingProperty(this, BindingInflater(this))
     override val pageName: String = "樱花存档我的喜欢页面"
 
-    private val viewModel: ArchivedILikeViewModel by viewModel()
+    val viewModel: ArchivedILikeViewModel by viewModel()
 
     /**
      * Lazy because viewLifecycleOwner only exists once the view is created. The first access is in

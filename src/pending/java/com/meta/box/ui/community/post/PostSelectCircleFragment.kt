@@ -9,7 +9,7 @@ import app.community.draft.SelectCircleViewModel
 import com.meta.box.util.extension.hideKeyboard
 import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import app.dispatch.ActionDispatcher
-import app.scope.FragmentScopes
+import org.koin.android.ext.android.getKoinScope
 import app.util6.ToastUtil2
 import app.ui.base.BaseFragment
 import app.viewbinding.SearchBinding
@@ -17,6 +17,8 @@ import app.viewbinding.property.FragmentViewBindingProperty
 import com.bumptech.glide.Glide
 import com.meta.box.R
 import com.meta.box.data.base.LoadType
+import com.meta.box.data.model.community.PrireNixMainResult
+import app.result.RecommendState
 import com.meta.box.data.interactor.SwitchObserver
 import com.meta.box.util.extension.navigateUp3
 
@@ -26,7 +28,7 @@ class PostSelectCircleFragment : BaseFragment() {
     }
 
     // The scope is resolved once, when the fragment is created
-    val viewModel: SelectCircleViewModel by FragmentScopes.getScope(this).let { scope ->
+    val viewModel: SelectCircleViewModel by getKoinScope().let { scope ->
         createViewModelLazy(
             SelectCircleViewModel::class,
             { viewModelStore },
@@ -44,7 +46,7 @@ class PostSelectCircleFragment : BaseFragment() {
         binding.titleBar.setOnBackClickedListener {
             navigateUp3()
         }
-        adapter.itemClickListener = FragmentChildClickRouter(this, 1)
+        adapter.setOnItemClickListener(FragmentChildClickRouter(this, 1))
         binding.searchView.setAllListeners({ _, _ ->
             EventTracker.trackEvent(EventCatalog.CIRCLE_SEARCH_CLICK)
             // The raw text, untrimmed, goes to the view model. The result event below reports the
@@ -59,7 +61,8 @@ class PostSelectCircleFragment : BaseFragment() {
         adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         adapter.loadMoreModule.setOnLoadMoreListener(ActionDispatcher(this, 9))
 
-        viewModel.circleListAlias.observe(viewLifecycleOwner, (SwitchObserver(11) { (state, list) ->
+        viewModel.circleListLiveData.observe(viewLifecycleOwner, (SwitchObserver(11) { value ->
+            val (state, list) = value as Pair<RecommendState, List<PrireNixMainResult.PrireNixMainInfo>>
             // Each result is handled only once
             if (!state.isUsed) {
                 state.isUsed = true
@@ -86,11 +89,11 @@ class PostSelectCircleFragment : BaseFragment() {
                     }
 
                     LoadType.LoadMore -> {
-                        adapter.submitWithLifecycle(viewLifecycleOwner.lifecycle, list, onSubmitted = PostSelectCircleDismissAction(this))
+                        adapter.submitWithLifecycle(viewLifecycleOwner.lifecycle, list, onCommitted = PostSelectCircleDismissAction(this))
                     }
 
                     LoadType.End -> {
-                        adapter.submitWithLifecycle(viewLifecycleOwner.lifecycle, list, onSubmitted = PostSelectCircleHideAction(this))
+                        adapter.submitWithLifecycle(viewLifecycleOwner.lifecycle, list, onCommitted = PostSelectCircleHideAction(this))
                     }
 
                     else -> {}

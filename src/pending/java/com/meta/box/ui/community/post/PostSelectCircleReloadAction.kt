@@ -6,6 +6,6 @@ package com.meta.box.ui.community.post
 class PostSelectCircleReloadAction(val fragment: PostSelectCircleFragment) : () -> Unit {
     override fun invoke() {
         fragment.loading = false
-        fragment.adapter.U()
+        fragment.adapter.reloadPlaceholder()
     }
 }

@@ -17,8 +17,8 @@ import com.meta.box.data.model.video.PlayableWrapper
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import kotlinx.coroutines.launch
 import logging.Logger2
-import media.MediaSourceItem
-import network.NetworkUtils
+import com.google.android.exoplayer2.MediaItem
+import app.util6.AppContext
 import org.koin.core.context.GlobalContext
 import app.gamedetail.SharedVideoPlayerController
 
@@ -89,7 +89,7 @@ open class GameDetailCoverVideoPlayerController(
                     }
                     playableWrapper?.playerContainer?.let { container ->
                         container.ivCover.setVisibilityAnimatedPartial(true)
-                        container.controllerView.reset()
+                        container.controllerView.detachController()
                     }
                     // The player comes from a shared controller, so it is detached from the view
                     // that is being destroyed.
@@ -117,11 +117,11 @@ open class GameDetailCoverVideoPlayerController(
         // Does nothing until the provider has supplied a wrapper.
         playableWrapper?.let { targetWrapper ->
             val videoUrl = targetWrapper.playerContainer.playableSource.videoUrl
-            val targetPlayableItem = MediaSourceItem.of(videoUrl ?: "")
+            val targetPlayableItem = MediaItem.fromUri(videoUrl ?: "")
             var restored = false
             savedPlayerState?.let {
                 if (this@GameDetailCoverVideoPlayerController.playableWrapper != null) {
-                    val savedPlayableItem = MediaSourceItem.of(it.videoUrl)
+                    val savedPlayableItem = MediaItem.fromUri(it.videoUrl)
                     // Saved state is restored only when it belongs to the same URL, and is cleared
                     // after one use so later resumes do not seek back to it.
                     if (savedPlayableItem == targetPlayableItem) {
@@ -144,8 +144,8 @@ open class GameDetailCoverVideoPlayerController(
                 }
                 // Only on Wi-Fi does playback start; on other networks the media is prepared but
                 // left paused.
-                val isWifiConnected = NetworkUtils.isNetworkAvailable() &&
-                    NetworkUtils.networkType == NetworkUtils.NetworkType.Wifi
+                val isWifiConnected = AppContext.isNetworkAvailable() &&
+                    AppContext.netType == AppContext.AppNetType.Wifi
                 if (isWifiConnected) {
                     playerViewModel.play()
                 } else {
@@ -179,7 +179,7 @@ open class GameDetailCoverVideoPlayerController(
 
     private fun getCurrentPosition(): Long? {
         return if (playableWrapper != null) {
-            playerViewModel.playbackHelper.playbackProgress.value.progress
+            playerViewModel.playbackHelper.progressFlow.value.progress
         } else {
             null
         }

@@ -30,6 +30,7 @@ import com.meta.box.data.base.LoadType
 import com.meta.box.data.interactor.GameDownloaderInteractor
 import com.meta.box.data.model.garvobex.GarvoBexInfoItem
 import com.meta.box.data.model.community.OperationInfo
+import com.meta.box.data.model.game.GameCoverInfo
 import com.meta.box.data.model.game.GameDetailArg
 import com.meta.box.data.model.game.GameDetailButtonStatus
 import com.meta.box.data.model.game.GameVideoInfoRec
@@ -216,8 +217,8 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
         override fun onCoverClick(coverAdapter: GameCoverAdapter, position: Int) {
             // Videos and entries without a url are left out, so the preview index can differ from
             // the cover position. A click on such an entry gives -1 and opens nothing.
-            val item = coverAdapter.getItem(position)
-            val urls = coverAdapter.data
+            val item = coverAdapter.getItem(position) as GameCoverInfo
+            val urls = coverAdapter.data.filterIsInstance<GameCoverInfo>()
                 .filter { it !is GameVideoInfoRec && !it.url.isNullOrEmpty() }
                 .map { it.url!! }
                 .toTypedArray()
@@ -343,8 +344,10 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
         }
 
         override fun onTaskCompleted() {
-            gameDetailViewModel.recordStartClick(getAppInfo())
-            gameDetailViewModel.startGame(getAppInfo(), true, appraiseViewModel, isShowPanel)
+            // Records the click time and launches the current game (getAppInfo), as the start
+            // button does.
+            createdAt = System.currentTimeMillis()
+            requestLaunchGame(null, null)
         }
 
         override fun getUiState(): UIState {
@@ -484,10 +487,6 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
                 (args.id == gameInfo.id && args.activeStatus == "SUBSCRIBED")
     }
 
-    fun canShowWelfare(): Boolean {
-        return !gameWelfareDelegate.isShowing
-    }
-
     override fun onSubscribeStatusChanged(subscribed: Boolean) {
         val isSubscribed = subscribed
         val gameId = currentGameInfo().id
@@ -497,7 +496,7 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
         if (index >= 0) {
             val container = adapter.getViewByPosition(index, R.id.subscribe_detail_container) as? ViewGroup
             val layout = container?.getChildAt(0) as? GameSubscribeDetailLayout
-            layout?.setSubscribed(isSubscribed)
+            layout?.updateSubscribeAmount(isSubscribed)
         }
     }
 

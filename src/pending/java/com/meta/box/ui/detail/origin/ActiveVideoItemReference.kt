@@ -7,8 +7,8 @@ class ActiveVideoItemReference(private val fragment: GameDetailFragment) : () ->
      * Returns null when no cover item holds an active player, so nothing is wrapped.
      */
     override fun invoke(): PlayableWrapper? {
-        return fragment.coverAdapter.getActivePlayerContainer()?.let {
-            PlayableWrapper(it, fragment.gameInfo)
+        return fragment.coverAdapter.findVideoPlayerContainer()?.let {
+            PlayableWrapper(it, fragment.currentGameInfo())
         }
     }
 }

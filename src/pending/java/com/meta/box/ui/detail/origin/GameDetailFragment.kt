@@ -30,6 +30,8 @@ import com.meta.box.data.model.game.GameCoverInfo
 import com.meta.box.data.model.game.GameDetailTabItem
 import com.meta.box.data.model.game.GameImageInfo
 import com.meta.box.data.model.game.GameVideoInfoRec
+import com.meta.box.data.model.gametag.TagGameItem
+import com.meta.box.data.model.community.OperationInfo
 import com.meta.box.data.model.game.InstallEnv
 import com.meta.box.data.model.game.MetaAppInfoEntity
 import com.meta.box.data.model.game.ShowGameDetailFeedbackTipEvent
@@ -93,7 +95,7 @@ import app.gamedetail2.UpdateMyGameInfoJob
 import app.gamedetail2.WelfareDialogHandler
 import detailorigin.WelfareJoinResultHandler
 import app.gamedetail2.WelfareUpdateConsumer
-import format.FileSizeFormatter
+import kotlinx.coroutines.semaphore.CommentUiHelper
 import kotlin.jvm.internal.f_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -226,15 +228,15 @@ class GameDetailFragment : BaseGameDetailFragment() {
         binding.content.rvGameDetailGameCover.adapter = coverAdapter
         binding.content.rvGameDetailGameCover.addItemDecoration(SpacingItemDecoration(f_2.g(10)))
         // Three empty items act as placeholders until updateGameInfo submits the real list.
-        coverAdapter.submitList(listOf(GameImageInfo(), GameImageInfo(), GameImageInfo()))
+        coverAdapter.setList(listOf(GameImageInfo(), GameImageInfo(), GameImageInfo()))
         coverAdapter.setDebouncedItemClick(CoverImagePreviewAction(this))
         // 分类 列表
         tagAdapter.setDebouncedItemClick(TagItemClickListener(this))
-        tagAdapter.onItemExposureEvent = TagItemExposureEvent(this)
+        tagAdapter.onItemAttached = { item, position -> TagItemExposureEvent(this)(item as TagGameItem, position) }
         binding.content.rvGameDetailTags.adapter = tagAdapter
         // 同类推荐 列表
         recommendAdapter.setDebouncedItemClick(OperationItemClickListener(this))
-        recommendAdapter.onItemExposureEvent = OperationItemCallback(this)
+        recommendAdapter.onItemAttached = { item, position -> OperationItemCallback(this)(item as OperationInfo, position) }
         binding.content.includeRecommend.rvRecommend.adapter = recommendAdapter
         // 版本 列表
         if (PandoraToggle.garvoBexOpen) {
@@ -489,7 +491,7 @@ class GameDetailFragment : BaseGameDetailFragment() {
         customView.findViewById<TextView>(R.id.tabTextView)?.setTextColor(color)
     }
 
-    private fun updateGameInfo(pair: Pair<Boolean, MetaAppInfoEntity>) {
+    fun updateGameInfo(pair: Pair<Boolean, MetaAppInfoEntity>) {
         val info = pair.second
         Glide.with(this)
             .load(info.iconUrl)
@@ -520,15 +522,15 @@ class GameDetailFragment : BaseGameDetailFragment() {
             }
         }
         info.images?.let { coverList.addAll(it) }
-        coverAdapter.submitList(coverList)
+        coverAdapter.setList(coverList)
         binding.content.rvGameDetailGameCover.isVisible = coverList.isNotEmpty()
         if (coverList.isNotEmpty()) {
             // The first cover decides the sizing for the whole row, so a leading video's isHor()
             // wins over the images behind it.
             updateCoverSize(coverList.first().isHor())
-            coverAdapter.submitList(coverList)
+            coverAdapter.setList(coverList)
         }
-        binding.header.tvGameDetailInfo.setTextOrHide(FileSizeFormatter.format(info.downloadFileSize))
+        binding.header.tvGameDetailInfo.setTextOrHide(CommentUiHelper.formatSizeCeil(info.downloadFileSize))
         onAppInfoChanged(info)
         // Checked again because onAppInfoChanged runs in between.
         if (!hasView()) return

@@ -75,9 +75,9 @@ class ImgPreDialogFragment : BaseDialogFragment() {
             val adapter = ImagePreviewAdapter(
                 Glide.with(this@ImgPreDialogFragment),
                 viewLifecycleOwner.lifecycleScope,
-                imgUrls.toMutableList()
+                ArrayList(imgUrls.map { it.orEmpty() })
             )
-            adapter.a(R.id.pv, R.id.ssiv, R.id.pb)
+            adapter.addChildClickViewIds(R.id.pv, R.id.ssiv, R.id.pb)
             // Any tap on the image closes the preview; failures while dismissing are ignored
             adapter.setDebouncedItemClick { _, _, _ ->
                 runCatching { dismissAllowingStateLoss() }
@@ -106,7 +106,7 @@ class ImgPreDialogFragment : BaseDialogFragment() {
                 // The url comes from the page currently shown. An empty url shows a failure toast
                 // instead of saving.
                 val index = binding.viewPager2.currentItem
-                val url = imgUrls[index]
+                val url = imgUrls[index].orEmpty()
                 if (url.isEmpty()) {
                     ToastUtil2.showToastRes(R.string.image_detail_save_failed)
                 } else {

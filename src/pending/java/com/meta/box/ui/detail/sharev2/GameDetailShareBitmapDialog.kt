@@ -265,7 +265,7 @@ class GameDetailShareBitmapDialog : BaseDialogFragment() {
             )
             bindView.tvUpdateTime.setFormattedText(
                 R.string.ugc_detail_update,
-                TimeFormatter.formatTime(gameInfo.updateTime)
+                TimeFormatter.formatDateDefault(gameInfo.updateTime)
             )
 
             bindView.authorNameText.text = gameInfo.authorName

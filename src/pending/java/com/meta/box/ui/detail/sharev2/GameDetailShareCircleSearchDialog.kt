@@ -39,23 +39,23 @@ class GameDetailShareCircleSearchDialog : BaseDialogFragment() {
         val root = binding.root
         // The sheet takes 80% of screen height, e.g. 2000 px gives 1600 px.
         root.layoutParams.height = (requireContext().resources.displayMetrics.heightPixels * 0.8).toInt()
-        binding.searchView.setSearchHint(getString(R.string.game_detail_game_cycle_search_hint))
+        binding.searchView.searchHint = getString(R.string.game_detail_game_cycle_search_hint)
         binding.ivClose.setClickListener {
             dismissAllowingStateLoss()
         }
         binding.searchView.setAllListeners(
-            onSearchListener = {
+            onSearch = { it, _ ->
                 it ?: return@setAllListeners
                 viewModel.searchKeyword = it
                 binding.searchView.clearFocus()
             },
-            onClearListener = {
+            onClear = {
                 showHistoryPage()
             },
-            onSearchClickListener = {
+            onSearchClick = {
                 binding.searchView.clearFocus()
             },
-            onTextChangedListener = { s ->
+            onTextChanged = { s ->
                 viewModel.searchKeyword = s
             }
         )

@@ -78,9 +78,9 @@ class GameDetailShareDialogV2 : BaseDialogFragment() {
         shareViewModel.platformsLiveData.observe(viewLifecycleOwner) {
             // A new ArrayList on every emission, with null turned into an empty list, so the
             // adapter never gets null or the LiveData's own list instance.
-            sharePlatformAdapter.submitList(ArrayList(it ?: emptyList()))
+            sharePlatformAdapter.setList(ArrayList(it ?: emptyList()))
         }
-        sharePlatformAdapter.clickListener = PlatformClickListener(this, sharePlatformAdapter)
+        sharePlatformAdapter.setOnItemClickListener(PlatformClickListener(this, sharePlatformAdapter))
 
         // 游戏圈
         if (isPrireNixOpen) {
@@ -105,10 +105,10 @@ class GameDetailShareDialogV2 : BaseDialogFragment() {
                     binding.tvCircleTitle.setVisibilityAnimated(isPrireNixOpen)
                     binding.rvSharePrireNixList.setVisibilityAnimated(isPrireNixOpen)
                     binding.hLine.setVisibilityAnimated(isPrireNixOpen)
-                    prireNixAdapter.submitList(list)
+                    prireNixAdapter.setList(list)
                 }
             }
-            prireNixAdapter.clickListener = PrireNixClickListener(this, prireNixAdapter)
+            prireNixAdapter.setOnItemClickListener(PrireNixClickListener(this, prireNixAdapter))
         }
 
 
@@ -274,12 +274,12 @@ class GameDetailShareDialogV2 : BaseDialogFragment() {
                 // of the analytics event.
                 ShareUtils.reportPrivateFriendShare(
                     gameId = result.shareInfo.gameInfo.id.toLong(),
-                    gameCode = result.shareInfo.gameInfo.gameCode.orEmpty(),
-                    shareResult = result,
+                    parentId = result.shareInfo.gameInfo.gameCode.orEmpty(),
+                    result = result,
                     shareId = result.shareInfo.shareId,
-                    shareUuid = shareUUId.orEmpty(),
-                    channelId = 1,
-                    zoneId = "",
+                    uuid = shareUUId.orEmpty(),
+                    shareType = 1,
+                    sharetext = "",
                 )
             }
         }

@@ -72,7 +72,7 @@ class GameDetailShareFriendsListDialog : BaseDialogFragment() {
         // Observers follow the view lifecycle, so they stop when the view is destroyed.
         val viewLifecycleOwner = viewLifecycleOwner
         viewModel.friendUpdateCallback.observe(viewLifecycleOwner, FriendSelectedCallback(this))
-        viewModel.friendListLiveData.observe(viewLifecycleOwner, ObserverAdapter(11, FriendListObserver(this)))
+        viewModel.friendListLiveData.observe(viewLifecycleOwner, ObserverAdapter(11) { @Suppress("UNCHECKED_CAST") FriendListObserver(this)(it as List<FriendInfo>?) })
     }
 
     /**

@@ -77,7 +77,7 @@ class GameSubscribeDetailLayout(context: Context) : RelativeLayout(context), Int
         binding.loadingView.setNetErrorClickListener(SubscribeLayoutReloadAction(this))
     }
 
-    override fun canScrollUp(): Boolean {
+    override fun canScrollUpFromTop(): Boolean {
         val touchHelper = binding.recyclerView.nestedScrollTouchHelper
         // Returns true only when touchMode is 0 and the list is not already at its top.
         return touchHelper.touchMode == 0 && touchHelper.viewGroup.canScrollVertically(-1)

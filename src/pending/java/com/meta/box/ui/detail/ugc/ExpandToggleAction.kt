@@ -11,7 +11,7 @@ class ExpandToggleAction(
         val item = owner.getItem(position)
         val reply = item as UgcCommentReply
         // The state is written to the item before the listener is notified.
-        reply.setExpand(expand)
+        reply.isExpand = expand
         owner.listener.onExpandChanged(reply)
     }
 }

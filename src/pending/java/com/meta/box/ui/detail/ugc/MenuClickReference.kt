@@ -10,6 +10,6 @@ class MenuClickReference(
      * The fragment is held strongly. Each menu operation goes unchanged to handleMenuClick.
      */
     override fun invoke(op: MenuOp) {
-        owner.handleMenuClick(op)
+        owner.onMenuClick(op)
     }
 }

@@ -24,7 +24,7 @@ class ReplyExposureHandler(
             "gameid" to listener.getGameId(),
             "type" to 1L
         )
-        if (listener.isLoggedIn() && CommentUiHelper.updateLikeState(holder.binding, item)) {
+        if (listener.isLoggedIn() && CommentUiHelper.toggleLike(holder.binding, item)) {
             listener.onReplyLike(item)
         }
     }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.semaphore.CommentUiHelper
  * 已登录且 CommentUiHelper.toggleLike 返回 true 时通知监听器
  */
 class ReplyLikeAction(
-    private val adapter: UgcCommentAdapter,
+    private val adapter: UgcCommentReplyAdapter,
     private val viewHolder: ViewBindingHolder<UgcCommentItemBinding>
 ) : (Int) -> Unit {
 

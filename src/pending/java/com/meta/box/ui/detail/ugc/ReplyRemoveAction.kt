@@ -3,7 +3,7 @@ package com.meta.box.ui.detail.ugc
 import com.meta.box.data.model.game.ugc.UgcCommentReply
 
 class ReplyRemoveAction(
-    private val owner: UgcCommentAdapter,
+    private val owner: UgcCommentReplyAdapter,
 ) : (Int) -> Unit {
 
     override fun invoke(index: Int) {

@@ -43,7 +43,7 @@ class UgcCommentBanDialog : BaseDialogFragment() {
 
             // A missing "ts" argument is formatted as time 0.
             tvContent.setFormattedText(R.string.ban_tip,
-                TimeFormatter.formatTime(arguments?.getLong("ts") ?: 0L))
+                TimeFormatter.formatDateDefault(arguments?.getLong("ts") ?: 0L))
         }
 
         override fun onDismiss(dialog: DialogInterface) {
@@ -61,7 +61,7 @@ class UgcCommentBanDialog : BaseDialogFragment() {
             ) {
                 // When the user is not muted, nothing is shown and the dismiss callback is never
                 // invoked.
-                if (mute.isMuted) {
+                if (mute.isMuted()) {
                     // The listener is registered before the dialog is shown so the result from
                     // onDismiss is not missed. It clears itself after the first delivery, so each
                     // registration runs dismiss only once.

@@ -8,7 +8,7 @@ import androidx.core.view.updateLayoutParams
 import app.community.article.ArticleLongClickListener
 import app.ui.base.BaseBindingAdapter
 import app.ui.base.ViewBindingHolder
-import binding.inflate
+import app.util4.CommonUtils.Companion.inflateBinding
 import com.bumptech.glide.RequestManager
 import com.meta.box.R
 import com.meta.box.data.model.game.ugc.UgcCommentReply
@@ -101,7 +101,7 @@ class UgcCommentReplyAdapter(
         parent: ViewGroup,
         viewType: Int
     ): UgcCommentItemBinding {
-        return parent.inflate(UgcCommentItemBinding::inflate)
+        return parent.inflateBinding(UgcCommentItemBinding::inflate)
     }
 
     override fun onItemViewHolderCreated(
@@ -248,5 +248,12 @@ class UgcCommentReplyAdapter(
         fun onUserClick(reply: UgcCommentReply)
 
         fun onReplyUserClick(reply: UgcCommentReply)
+
+        fun getGameId(): Long
+
+        fun isLoggedIn(): Boolean
+
+        /** A like toggled on a comment or reply row (ReplyLikeAction). */
+        fun onReplyLike(reply: UgcCommentReply)
     }
 }

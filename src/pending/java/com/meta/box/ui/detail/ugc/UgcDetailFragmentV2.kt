@@ -353,6 +353,14 @@ class UgcDetailFragmentV2 : BaseEditorFragment() {
             }
             return false
         }
+
+        override fun getGameId(): Long = this@UgcDetailFragmentV2.getGameId()
+
+        override fun isLoggedIn(): Boolean = viewModel.accountInteractor.isLoggedIn()
+
+        override fun onReplyLike(reply: UgcCommentReply) {
+            if (reply.isComment) viewModel.likeComment(reply, false) else viewModel.likeReply(reply)
+        }
     }
 
 

@@ -17,20 +17,20 @@ internal suspend fun couponGetSuccessDialogCoroutine(
     delegate: GameWelfareDelegate,
     welfareInfo: WelfareInfo,
 ) {
-    val metaAppInfoEntity = delegate.callback.getAppInfo()
+    val metaAppInfoEntity = delegate.welfareCallback.getAppInfo()
     // The second check only runs when the first one reports false
     val launchForMine = GameWelfareDelegate.fetchWelfareCode(
         delegate,
         delegate.fragment.requireContext(),
         metaAppInfoEntity.packageName,
         metaAppInfoEntity.installEnvStatus
-    ) || delegate.callback.checkLogin()
+    ) || delegate.welfareCallback.checkLogin()
     val fragment = delegate.fragment
-    val categoryId = delegate.categoryId
+    val categoryId = delegate.getCategoryId()
     // Registered before navigating so any result under this key dismisses the dialog. A later
     // registration under the same key replaces this one.
     fragment.setFragmentResultListener("KEY_RESULT_START_COUPON_GOT") { _, _ ->
-        delegate.callback.dismissDialog()
+        delegate.welfareCallback.dismissDialog()
     }
     val bundle = Bundle()
     // Parcelable wins when a type implements both. A type implementing neither throws before

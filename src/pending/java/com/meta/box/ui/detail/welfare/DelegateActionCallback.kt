@@ -5,6 +5,6 @@ package com.meta.box.ui.detail.welfare
  */
 class DelegateActionCallback(private val delegate: GameWelfareDelegate) : () -> Unit {
     override fun invoke() {
-        delegate.callback.refreshWelfare()
+        delegate.welfareCallback.refreshWelfare()
     }
 }

@@ -15,6 +15,8 @@ import app.analytics.EventTracker
 import app.navigation.WebNavigator
 import app.subscribe2.GameSubscribeConfirmDialogFragment
 import app.welfare.DeepLinkFallback
+import app.welfare.SubscribeGameWelfareBtnClick
+import kotlinx.coroutines.CoroutineScope
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.interactor.GameLaunchInteractor
 import com.meta.box.data.model.MetaUserInfo
@@ -51,7 +53,7 @@ class GameWelfareDelegate(
             welfareCallback.onTaskCompleted()
         }
 
-        override fun onWelfareClick(welfareInfo: WelfareInfo, position: Int, from: String?) {
+        override fun onWelfareClick(welfareInfo: WelfareInfo, position: Int, from: String) {
             reportWelfareEvent(welfareInfo, "range", from)
             // Link welfare uses its own jumpUrl; other types use the first award's detail URL.
             // With no URL or no awards, the click is reported but nothing opens.
@@ -68,14 +70,14 @@ class GameWelfareDelegate(
                         // Extras with null values are skipped; the others are added as strings,
                         // after show_categoryid.
                         filterNonNullValues(welfareCallback.getResId().extras).forEach { entry ->
-                            entry.value?.let { addQueryParameter(entry.key, it.toString()) }
+                            entry.value?.let { addQueryParameter(entry.key.toString(), it.toString()) }
                         }
                     }.build().toString()
                     val decodedUrl = url.replace("/%23/", "#")
                     Logger2.log("welfare jump url :$decodedUrl")
                     WebNavigator.openWebPage(frg, null, decodedUrl)
                 } else {
-                    MetaDeepLink.handleDeepLink(
+                    MetaDeepLink.handle(
                         frg.requireActivity(),
                         frg,
                         Uri.parse(jumpUrl),
@@ -85,11 +87,11 @@ class GameWelfareDelegate(
             }
         }
 
-        override fun onWelfareAction(welfareInfo: WelfareInfo, position: Int, from: String?) {
+        override fun onWelfareAction(welfareInfo: WelfareInfo, position: Int, from: String) {
             reportWelfareEvent(welfareInfo, "button", from)
             // Subscribed games go through the subscribe-status flow. Otherwise a welfare that is
             // neither claimable nor already got only gets the click event.
-            if (welfareCallback.getAppInfo().isSubscribed) {
+            if (welfareCallback.getAppInfo().isSubscribed()) {
                 handleWelfareClick(welfareInfo)
             } else {
                 // Store from on the welfare before the coroutines below read it.
@@ -99,16 +101,16 @@ class GameWelfareDelegate(
                         // launchWhenResumed holds these dialog flows until the fragment is
                         // resumed.
                         launchWhenResumed {
-                            checkGetWelfareCoroutine(welfareInfo)
+                            checkGetWelfare(this@GameWelfareDelegate, welfareInfo)
                         }
                     } else if (welfareInfo.hasGotWelfare()) {
                         if (welfareInfo.isCdKeyType()) {
                             launchWhenResumed {
-                                welfareEnterGameDialogCoroutine(null, welfareInfo)
+                                welfareEnterGameCoroutine(this@GameWelfareDelegate, null, welfareInfo)
                             }
                         } else if (welfareInfo.isCouponType()) {
                             launchWhenResumed {
-                                userCouponStartGameConfirmCoroutine(welfareInfo)
+                                userCouponStartGameConfirmCoroutine(this@GameWelfareDelegate, welfareInfo)
                             }
                         }
                     }
@@ -142,7 +144,7 @@ class GameWelfareDelegate(
         } else {
             fragment.lifecycleScope.apply {
                 launchWhenResumed {
-                    couponGetSuccessDialogCoroutine(info)
+                    couponGetSuccessDialogCoroutine(this@GameWelfareDelegate, info)
                 }
             }
         }
@@ -213,14 +215,14 @@ class GameWelfareDelegate(
             } else {
                 GameSubscribeConfirmDialogFragment.showWithDefaults(
                     fragment = fragment,
-                    pageSource = 2,
+                    type = 2,
                     welfareInfo = welfareInfo,
-                    callback = DelegateActionCallback(this@GameWelfareDelegate)
+                    onConfirm = DelegateActionCallback(this@GameWelfareDelegate)
                 )
             }
         } else {
             fragment.lifecycleScope.launchWhenResumed {
-                subscribeGameWelfareBtnClick(welfareInfo)
+                SubscribeGameWelfareBtnClick(this@GameWelfareDelegate, welfareInfo)()
             }
         }
     }
@@ -229,9 +231,10 @@ class GameWelfareDelegate(
      * Both user infos are ignored; any change reruns invokeCoroutine once the fragment is resumed.
      */
     override fun invoke(oldUserInfo: MetaUserInfo?, newUserInfo: MetaUserInfo?) {
-        fragment.lifecycleScope.launchWhenResumed {
-            invokeCoroutine()
-        }
+        @Suppress("UNCHECKED_CAST")
+        fragment.lifecycleScope.launchWhenResumed(
+            GameWelfareInvokeContinuation(this, null) as suspend CoroutineScope.() -> Unit
+        )
     }
 
     private suspend fun fetchWelfareCode(context: Context, packageName: String, welfareId: String) =

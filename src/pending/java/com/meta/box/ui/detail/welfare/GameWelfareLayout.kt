@@ -57,7 +57,7 @@ class GameWelfareLayout constructor(
 
     private lateinit var binding: LoadingTabBinding
 
-    private val adapter get() = adapterDelegate.value
+    val adapter get() = adapterDelegate.value
 
     private var metaAppInfoEntity: MetaAppInfoEntity? = null
 
@@ -96,11 +96,11 @@ class GameWelfareLayout constructor(
         // Other taps go to the item-click handler.
         adapter.addChildClickViewIds(R.id.tv_action)
 
-        adapter.setDebouncedItemClick(GameWelfareLayoutItemClickHandler(this))
-        adapter.setDebouncedItemChildClick(GameWelfareLayoutActionClickHandler(this))
+        adapter.setDebouncedItemClick(WelfareItemClickHandler(this))
+        adapter.setDebouncedItemChildClick(WelfareActionClickHandler(this))
     }
 
-    override fun canScrollUp(): Boolean {
+    override fun canScrollUpFromTop(): Boolean {
         val scrollHelper = binding.recyclerView.nestedScrollTouchHelper
         val state = scrollHelper.touchMode
         // Reports upward scroll only while the helper's state is 0 and the list is not at its top.
@@ -161,7 +161,7 @@ class GameWelfareLayout constructor(
             )
         )
         val tab = binding.tabLayout.newTab()
-        tab.setCustomView(tabItem.rootLayout)
+        tab.setCustomView(tabItem.root)
         tabItem.tabText.text = title
         // The tag keeps the raw title so onTabSelected can read it without going through the
         // custom view.
@@ -351,14 +351,14 @@ class GameWelfareLayout constructor(
         }
     }
 
-    override fun setInterceptTouchListener(listener: InterceptTouchListener) {
+    fun setInterceptTouchListener(listener: InterceptTouchListener) {
         // Calls made before init has assigned binding are dropped.
         if (::binding.isInitialized) {
             binding.recyclerView.setInterceptTouchListener(listener)
         }
     }
 
-    override fun setPosition(i: Int) {
+    fun setPosition(i: Int) {
         binding.recyclerView.setPosition(i)
     }
 }

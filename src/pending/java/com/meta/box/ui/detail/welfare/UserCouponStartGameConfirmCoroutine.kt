@@ -17,7 +17,7 @@ internal suspend fun userCouponStartGameConfirmCoroutine(
     delegate: GameWelfareDelegate,
     welfareInfo: WelfareInfo,
 ) {
-    val metaAppInfoEntity = delegate.callback.getAppInfo()
+    val metaAppInfoEntity = delegate.welfareCallback.getAppInfo()
     val installed = GameWelfareDelegate.fetchWelfareCode(
         delegate,
         delegate.fragment.requireContext(),
@@ -25,16 +25,16 @@ internal suspend fun userCouponStartGameConfirmCoroutine(
         metaAppInfoEntity.installEnvStatus
     )
     // The second check only runs when the first one reports false
-    val loginState = installed || delegate.callback.checkLogin()
+    val loginState = installed || delegate.welfareCallback.checkLogin()
     // Stored under "isInstalled" below, so that flag is true when either the fetch or the login
     // check is true.
     val launchForMine = loginState
 
     val fragment = delegate.fragment
-    val categoryId = delegate.categoryId
+    val categoryId = delegate.getCategoryId()
     // Any result under this key dismisses the dialog. The result bundle is ignored.
     fragment.setFragmentResultListener("KEY_RESULT_START_USE_COUPON") { _, _ ->
-        delegate.callback.dismissDialog()
+        delegate.welfareCallback.dismissDialog()
     }
 
     val bundle = Bundle()

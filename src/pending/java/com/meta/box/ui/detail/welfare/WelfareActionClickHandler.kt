@@ -9,8 +9,8 @@ class WelfareActionClickHandler(val welfareLayout: GameWelfareLayout) :
     Function3<BaseQuickAdapter<*, *>, View, Int, Unit> {
     override fun invoke(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 
-        if (position < 0 || position >= welfareLayout.welfareAdapter.data.size) return
-        val item = welfareLayout.welfareAdapter.data[position]
+        if (position < 0 || position >= welfareLayout.adapter.data.size) return
+        val item = welfareLayout.adapter.data[position]
         // Only taps on tv_action count. Taps on any other child view of the row are ignored.
         if (view.id != R.id.tv_action) return
         // && binds tighter than ||, so the row is actionable when the welfare can be claimed, or

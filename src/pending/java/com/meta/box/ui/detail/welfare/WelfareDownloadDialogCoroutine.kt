@@ -20,8 +20,8 @@ internal fun welfareDownloadDialogCoroutine(
     // Set before the dialog shows and cleared as soon as any join result arrives, whether or not
     // the join succeeded.
     delegate.willRefresh = true
-    val metaAppInfoEntity = delegate.callback.getAppInfo()
-    val categoryId = delegate.categoryId
+    val metaAppInfoEntity = delegate.welfareCallback.getAppInfo()
+    val categoryId = delegate.getCategoryId()
 
     val dialog = GameWelfareDownloadFragment()
     val bundle = Bundle()
@@ -48,7 +48,7 @@ internal fun welfareDownloadDialogCoroutine(
     bundle.putInt("categoryId", categoryId)
     dialog.arguments = bundle
     dialog.onActionClick = {
-        delegate.callback.dismissDialog()
+        delegate.welfareCallback.dismissDialog()
     }
     // Success needs both a non-null join info and a non-null goods value. Otherwise nothing is
     // reported and no follow-up screen opens.
@@ -57,7 +57,7 @@ internal fun welfareDownloadDialogCoroutine(
         if (joinInfo != null) {
             val goodsValue = joinInfo.goodsValue
             if (goodsValue != null) {
-                delegate.callback.onJoinSuccess(welfareInfo, joinInfo)
+                delegate.welfareCallback.onJoinSuccess(welfareInfo, joinInfo)
                 // Holds the next navigation until the host fragment's lifecycle is at least
                 // RESUMED.
                 delegate.fragment.lifecycleScope.launchWhenResumed {

@@ -19,7 +19,7 @@ internal suspend fun welfareEnterGameCoroutine(
     welfareInfo: WelfareInfo,
 ) {
     // Fetched before the null check, so getAppInfo runs even on the early return.
-    val metaAppInfoEntity = delegate.callback.getAppInfo()
+    val metaAppInfoEntity = delegate.welfareCallback.getAppInfo()
     // Nothing to show without a goods value
     if ((goodsValue ?: welfareInfo.goodsValue) == null) {
         return
@@ -33,10 +33,10 @@ internal suspend fun welfareEnterGameCoroutine(
         metaAppInfoEntity.packageName,
         metaAppInfoEntity.installEnvStatus
     )
-    val categoryId = delegate.categoryId
+    val categoryId = delegate.getCategoryId()
     // Registered before navigating so this screen's result dismisses the dialog.
     fragment.setFragmentResultListener("KEY_RESULT_START_ENTER") { _, _ ->
-        delegate.callback.dismissDialog()
+        delegate.welfareCallback.dismissDialog()
     }
     val bundle = Bundle()
     // Parcelable is preferred. Neither interface means UnsupportedOperationException and no

@@ -9,8 +9,8 @@ class WelfareItemClickHandler(val welfareLayout: GameWelfareLayout) :
     override fun invoke(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Guards against a stale position, such as -1 or one past the end after the list shrank,
         // before indexing e_4.
-        if (position < 0 || position >= welfareLayout.welfareAdapter.data.size) return
-        val item = welfareLayout.welfareAdapter.data[position]
+        if (position < 0 || position >= welfareLayout.adapter.data.size) return
+        val item = welfareLayout.adapter.data[position]
         if (item is WelfareInfo && !item.isCouponType) {
             welfareLayout.actionCallback?.onWelfareClick(item, position, "1")
         }

@@ -15,12 +15,12 @@ import app.viewbinding.TitleTextBinding4 as HeaderCreationIslandTitleBinding
 import app.viewbinding.DownloadProgressBinding as ItemCloudSaveBinding
 import com.meta.box.util.extension.navigateUp3
 import com.meta.box.util.extension.setResult
-import adapter.BaseVBViewHolder
+import app.ui.base.ViewBindingHolder
 import app.editor2.BaseEditorFragment
 import app.zenvadex.CloudArchivingUtil
 import app.zenvadex.ZenvaDexAdapter
 import app.zenvadex.ZenvaDexSpaceFragmentArgs
-import zenvadex.ZenvaDexSpaceViewModel
+import app.zenvadex.ZenvaDexSpaceViewModel
 import app.zenvadex.DownloadProgressCallback
 import zenvadex.DownloadResultCallback
 import kotlinx.coroutines.launch
@@ -163,7 +163,7 @@ class ZenvaDexSpaceFragment : BaseEditorFragment() {
         val index = adapter.getItemPosition(zenvaDex)
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             // 有头部时列表位置需要偏移 1
-            val holder = binding.rvSaveList.findViewHolderForAdapterPosition((if (adapter.hasHeaderLayout()) 1 else 0) + index) as? BaseVBViewHolder<*>
+            val holder = binding.rvSaveList.findViewHolderForAdapterPosition((if (adapter.hasHeaderLayout()) 1 else 0) + index) as? ViewBindingHolder<*>
                 ?: return@launchWhenResumed
             val itemBinding = holder.binding as ItemCloudSaveBinding
             itemBinding.rlDownload.isVisible = true

@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide
 import com.meta.biz.ugc.model.UgcDraftInfo
 import com.meta.box.R
 import app.viewbinding.ZenvaDexGuideBinding as FragmentEditorCreateBinding
-import app.viewbinding.BannerCardBinding as HeaderBannerViewBinding
+import app.viewbinding.BannerUgcBinding as HeaderBannerViewBinding
 import app.viewbinding.HeaderCreationTitleBinding
 import app.viewbinding.TemplateListBinding as HeaderTemplateListBinding
 import com.meta.box.function.pandora.PandoraToggle
@@ -95,7 +95,7 @@ class EditorCreateFragment : EditorCreationDialog() {
         )
     }
 
-    val placeholderAdapter: UgcBannerAdapter by lazy { UgcBannerAdapter(mutableListOf()) }
+    val placeholderAdapter: UgcBannerAdapter by lazy { UgcBannerAdapter(arrayListOf()) }
     var bannerBinding: HeaderBannerViewBinding? = null
     var currentPage = 1
     val templateHeaderBinding by lazy {
@@ -138,7 +138,7 @@ class EditorCreateFragment : EditorCreationDialog() {
         binding.tvGoZenvaDex.isVisible = PandoraToggle.showZenvaDex
         // The adapter is held by the fragment and outlives each view. It is reset before the
         // headers are added for this view, in the order banner, templates, title.
-        creationAdapter.reset()
+        creationAdapter.removeAllHeaderView()
         val bannerUgcBinding =
             HeaderBannerViewBinding.inflate(LayoutInflater.from(context), null, false)
 
@@ -156,7 +156,7 @@ class EditorCreateFragment : EditorCreationDialog() {
         creationAdapter.addChildClickViewIds(R.id.ivMore, R.id.tvEdit)
         creationAdapter.setDebouncedItemClick(CreationItemClickHandler(this))
         creationAdapter.setDebouncedItemChildClick(CreationItemActionListener2(this))
-        creationAdapter.itemShowTracker = CreationItemShowTracker
+        creationAdapter.onItemAttached = CreationItemShowTracker
         binding.createList.layoutManager =
             object : LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false) {
                 override fun canScrollVertically(): Boolean {
@@ -188,7 +188,7 @@ class EditorCreateFragment : EditorCreationDialog() {
             EditorCreateResultListener(this)
         )
 
-        setResultListenerFromActivity<Fragment>(
+        setResultListenerFromActivity(
             "result_key_local_file_id",
             this,
             FragmentResultCallback(this)
@@ -238,7 +238,7 @@ class EditorCreateFragment : EditorCreationDialog() {
         return "ugc建造页"
     }
 
-    override fun provideViewModel(): EditorCreateViewModel {
+    override fun getCreateViewModel(): EditorCreateViewModel {
         return viewModel
     }
 
@@ -251,7 +251,7 @@ class EditorCreateFragment : EditorCreationDialog() {
         // This waits until the view is resumed, and the job is cancelled when the view's lifecycle
         // ends.
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-            scaleDraftItem(this@EditorCreateFragment, fileId)
+            scaleDraftItem(fileId)
         }
     }
 

@@ -14,11 +14,11 @@ import com.meta.box.R
 import com.meta.box.util.extension.maxLength
 import com.meta.box.util.extension.setClickListener
 import app.viewbinding.RenameDialogBinding as DialogRenameLocalBinding
-import keyboard.hideInput
-import keyboard.showInput
+import com.meta.box.util.extension.hideKeyboard
+import com.meta.box.util.extension.showKeyboard
 import app.editor.rename.RenameLocalDialogArgs
 import app.ugc.SetNameAction
-import ugc.rewriteUgcWorkJson
+import app.ugc.RewriteJsonFile
 import app.util6.SimpleTextWatcher
 import app.viewbinding.property.FragmentViewBindingProperty
 import java.io.File
@@ -42,7 +42,7 @@ class RenameLocalDialog : BaseDialogFragment() {
     // The keyboard is requested only once the view is resumed, so the field is attached and can
     // take focus.
     viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-      showInput(binding.etRename)
+      binding.etRename.showKeyboard()
     }
     showTip(null)
     binding.etRename.setText(args.currentName)
@@ -70,12 +70,12 @@ class RenameLocalDialog : BaseDialogFragment() {
 
     withContext(Dispatchers.IO){
       val jsonFile = File(args.filePath)
-      jsonFile.rewriteUgcWorkJson(SetNameAction(text))
+      RewriteJsonFile(jsonFile, SetNameAction(text)).rewriteJsonFile()
     }
   }.getOrElse { false }
 
   private val textWatcher: TextWatcher = object : SimpleTextWatcher() {
-    override fun afterTextChanged(s: Editable) {
+    override fun afterTextChanged(s: Editable?) {
       updateConfirmButton()
       val text = binding.etRename.text
       showTip(
@@ -102,12 +102,12 @@ class RenameLocalDialog : BaseDialogFragment() {
   }
 
   override fun onDestroyView() {
-    hideInput(binding.etRename)
+    binding.etRename.hideKeyboard()
     binding.etRename.removeTextChangedListener(textWatcher)
     super.onDestroyView()
   }
 
-  override fun getHorizontalMargin(context: Context?): Int {
+  override fun getHorizontalMargin(context: Context): Int {
     return kotlin.jvm.internal.f_2.g(32)
   }
   override fun onResume() {

@@ -62,7 +62,7 @@ class CustomActivity : BaseActivity2() {
     val navigationId = args.getInt("navigation_id")
     if (navigationId == R.id.publishPost) {
       // The real-name dialog does not stop the navigation below. The post page is still opened.
-      if (!interactor.isBound) {
+      if (!interactor.isBound()) {
         AppraiseRealNameHelper.showAppraiseRealNameDialog(
           navHostFragment = navHostFragment,
           actionCurrentPageId = R.id.fragment_empty,

@@ -1,6 +1,6 @@
 package com.meta.box.ui.editor.photo
 
-import adapter.ChoiceMoreAdapter
+import editor.create.FragmentCreatorAdapter
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import android.animation.ObjectAnimator
@@ -44,7 +44,6 @@ import logging.Logger2
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.GlobalContext
-import photo.AccountInfoObserver
 import app.photo.BackClickListener
 import app.photo.DataResultObserver
 import app.photo.FamilyAvatarBinder
@@ -54,6 +53,7 @@ import app.photo.FamilyMainFragmentArgs
 import app.photo.FamilyMainFragmentLayoutJob
 import app.photo.FamilyMainViewModel
 import app.photo.GroupPhotoFragmentFactory
+import app.photo.MyFamilyMatchFragmentFactory
 import app.photo.PageIndexObserver
 import app.photo.PairMessageClickListener
 import app.photo.PopUpClickListener
@@ -133,7 +133,7 @@ class FamilyMainFragment : BaseFragment() {
             customView.findViewById<ImageView>(R.id.ivIndicator)?.isVisible = isSelected
             customView.findViewById<ConstraintLayout>(R.id.clTab)?.let {
                 if (isSelected && !initialTabSelect) {
-                    soundManager.playSound("click.mp3")
+                    soundManager.loadFamilyVoice("click.mp3")
                     it.scaleX = 0.7f
                     tabAnimator = ObjectAnimator.ofFloat(
                         it,
@@ -171,21 +171,21 @@ class FamilyMainFragment : BaseFragment() {
             .into(binding.ivBackground)
 
         binding.vpFamily.isUserInputEnabled = false//禁止滑动
-        val pagerAdapter = ChoiceMoreAdapter(
+        val pagerAdapter = FragmentCreatorAdapter(
             arrayListOf(
                 FamilyFragmentFactory,
-                GroupPhotoFragmentFactory,
-                PopUpClickListener
+                MyFamilyMatchFragmentFactory,
+                GroupPhotoFragmentFactory
             ),
             childFragmentManager,
             viewLifecycleOwner.lifecycle
         )
-        ViewPager2StateFix.update(binding.vpFamily, pagerAdapter, null)
+        ViewPager2StateFix.tryRestoreState(binding.vpFamily, pagerAdapter, null)
         binding.vpFamily.adapter = pagerAdapter
 
         binding.tabLayout.addOnTabSelectedListener(tabSelectedListener)
 
-        viewModel.getTabItems().forEachIndexed { index, ralviLiaTabItem ->
+        viewModel.getTabItems.forEachIndexed { index, ralviLiaTabItem ->
             val tab = binding.tabLayout.newTab().apply {
                 customView = ViewTabFamilyPhotoBinding.inflate(layoutInflater).apply {
                     tvTitle.text = getString(ralviLiaTabItem.titleRes)
@@ -219,21 +219,21 @@ class FamilyMainFragment : BaseFragment() {
         menuBinding.switchOnlyFriendFirst.setOnCheckedChangeListener(RoomSwitchCheckedListener(this, 1))
         menuBinding.btnRalviLiaRule.setOnClickListener(OpenRealNameHelpClick(this, 12))
 
-        binding.ivUser.setClickListener(FamilyAvatarBinder(this))
+        binding.ivUser.setClickListener(PopUpClickListener(this))
         binding.ivBack.setClickListener(BackClickListener(this))
         binding.ivNotice.setClickListener(PairMessageClickListener(this))
 
         //初始化流程
-        viewLifecycleOwner.lifecycleScope.launchWhenResumed(FamilyMainFragmentLayoutJob(this))
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed { FamilyMainFragmentLayoutJob(this@FamilyMainFragment).invoke() }
         CommandMessageRegistry.addMessageListener<CmdFamilyNoticeCountMessage>(
             unreadNoticeListener
         )
 
-        accountInteractor.userInfoData.observe(viewLifecycleOwner, Observer(AccountInfoObserver(this)))
+        accountInteractor.userInfoData.observe(viewLifecycleOwner, Observer(FamilyAvatarBinder(this)))
 
-        viewModel.matchError.observe(viewLifecycleOwner, Observer(SwitchCheckedObserver(this)))
+        viewModel.isMatched.observe(viewLifecycleOwner, Observer(SwitchCheckedObserver(this)))
 
-        viewModel.matchErrorLazy.observe(viewLifecycleOwner, Observer(DataResultObserver(this)))
+        viewModel.matchError.observe(viewLifecycleOwner, Observer(DataResultObserver(this)))
 
         viewModel.interactorObserver.observe(viewLifecycleOwner, Observer(PageIndexObserver(this)))
 
@@ -251,13 +251,13 @@ class FamilyMainFragment : BaseFragment() {
         when (navArgs.jumpPage) {
             "photo_hall" -> {
                 viewModel.changeCurrentTab(
-                    viewModel.getTabItems().indexOf(RalviLiaTabItem.PHOTO_HALL)
+                    viewModel.getTabItems.indexOf(RalviLiaTabItem.PHOTO_HALL)
                 )
             }
 
             "my_match" -> {
                 viewModel.changeCurrentTab(
-                    viewModel.getTabItems().indexOf(RalviLiaTabItem.MY_MATCH)
+                    viewModel.getTabItems.indexOf(RalviLiaTabItem.MY_MATCH)
                 )
             }
 
@@ -277,7 +277,7 @@ class FamilyMainFragment : BaseFragment() {
                     mapOf("channel" to channel)
                 )
                 viewModel.changeCurrentTab(
-                    viewModel.getTabItems().indexOf(RalviLiaTabItem.MY_MATCH)
+                    viewModel.getTabItems.indexOf(RalviLiaTabItem.MY_MATCH)
                 )
             }
         }
@@ -297,7 +297,7 @@ class FamilyMainFragment : BaseFragment() {
             unreadNoticeListener
         )
         binding.tabLayout.removeOnTabSelectedListener(tabSelectedListener)
-        ViewPager2StateFix.update(binding.vpFamily, null, null)
+        ViewPager2StateFix.tryRestoreState(binding.vpFamily, null, null)
         binding.vpFamily.run {
             adapter = null
         }

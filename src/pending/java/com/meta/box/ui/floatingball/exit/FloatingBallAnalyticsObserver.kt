@@ -122,7 +122,7 @@ class FloatingBallAnalyticsObserver(mFragment: Fragment, private val metaKV: Met
             }
             reportShowTime(item)
         }
-        filterInteractor.bulkList?.let {
+        filterInteractor.pendingItems.let {
             if (it.isEmpty()) {
                 return@let
             }

@@ -55,7 +55,7 @@ class ChatSettingFragment : BaseFragment() {
     override fun initView() {
         with(binding) {
             titleBar.run {
-                titleView.text = getString(R.string.friend_chat_setting)
+                getTitleView().text = getString(R.string.friend_chat_setting)
                 setOnBackClickedListener(ViewClickHandler(this@ChatSettingFragment))
             }
             slRemarks.run {
@@ -75,7 +75,7 @@ class ChatSettingFragment : BaseFragment() {
                 setTitle(getString(R.string.friend_chat_message_no_disturb))
                 setDividerVisibility(false)
                 setSwitchState(false)
-                switch.setOnCheckedChangeListener(ChatSettingToggleListener())
+                getSwitch().setOnCheckedChangeListener(ChatSettingToggleListener())
             }
             slClearMessage.run {
                 setTitle(getString(R.string.friend_chat_clear_message))
@@ -124,15 +124,15 @@ class ChatSettingFragment : BaseFragment() {
     // The listener is detached while the state is set so the change is not reported back
     fun setTopSwitchChecked(isChecked: Boolean) {
         binding.slMessageTop.run {
-            switch.setOnCheckedChangeListener(null)
+            getSwitch().setOnCheckedChangeListener(null)
             setSwitchState(isChecked)
-            switch.setOnCheckedChangeListener(checkedChangeListener)
+            getSwitch().setOnCheckedChangeListener(checkedChangeListener)
         }
     }
 
     override fun onDestroyView() {
         // Detached before the view goes so the switch no longer calls back into this fragment.
-        binding.slMessageTop.switch.setOnCheckedChangeListener(null)
+        binding.slMessageTop.getSwitch().setOnCheckedChangeListener(null)
         super.onDestroyView()
     }
 
@@ -162,8 +162,8 @@ class ChatSettingFragment : BaseFragment() {
                         )
                     )
                     setContent(null, false)
-                    setLeftButton(resources.getString(R.string.dialog_cancel), isBold = false)
-                    setRightButton(resources.getString(R.string.dialog_confirm), isBold = true)
+                    setLeftButton(resources.getString(R.string.dialog_cancel), leftLightBackground = false)
+                    setRightButton(resources.getString(R.string.dialog_confirm), rightLightBackground = true)
                     leftCallback = SwitchEventHandler(isDeleteFriend)
                     rightCallback = ChatSettingToggleAction(fragment, isDeleteFriend)
                     show()

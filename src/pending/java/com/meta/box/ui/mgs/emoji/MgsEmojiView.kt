@@ -61,14 +61,14 @@ class MgsEmojiView @JvmOverloads constructor(
         addView(view)
         binding = EmojiPanelBinding.bind(view)
 
-        val pagerItems: MutableList<View> = java.util.ArrayList()
+        val pagerItems: java.util.ArrayList<View> = java.util.ArrayList()
         // The netEmojiView getter adds tabs to binding.scrollTabBar, so it needs binding set
         // first. Every read adds another set of tabs, so it is read only once.
         pagerItems.addAll(netEmojiView)
         val pagerAdapter = EmojiPagerAdapter(pagerItems)
 
         binding.emojiPager.apply {
-            setCanScroll(false)
+            canScroll = false
             adapter = pagerAdapter
             // Keeps two pages on each side of the current one retained.
             offscreenPageLimit = 2

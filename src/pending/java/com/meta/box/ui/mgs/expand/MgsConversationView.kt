@@ -193,7 +193,7 @@ class MgsConversationView : MgsBaseConstraintLayout {
         }
 
         // A friend counts as not playing if either the room cp id or the game id is missing.
-        private fun isNotPlaying(it: FriendInfo): Boolean {
+        internal fun isNotPlaying(it: FriendInfo): Boolean {
             return (it.status?.gameStatus?.room?.roomIdFromCp == null
                     || it.status?.gameStatus?.gameId == null)
         }

@@ -1,5 +1,6 @@
 package com.meta.box.ui.mgs.expand
 
+import com.meta.box.data.model.MetaUserInfo
 import app.mgs.ui.MgsFriendAdapter
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
@@ -32,7 +33,6 @@ import com.meta.box.util.extension.setWidth
 import app.viewbinding.MgsFriendShareBinding as ViewMgsExpandFriendBinding
 import app.dalvato.CommonDialogs
 import app.mgs.dialog.ShareDialog
-import expand.MgsExpandView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -45,7 +45,7 @@ import app.util6.ToastUtil2
 class MgsExpandFriendTabView(
     val app: Application,
     val metaApp: Application,
-    listener: MgsExpandView.Listener
+    listener: MgsInviteHost
 ) : RelativeLayout(metaApp), KoinComponent {
 
     val listener: MgsInviteHost = listener
@@ -54,7 +54,7 @@ class MgsExpandFriendTabView(
      * Lazy, so currentGameInfo is read once on first use and cached, null included, for the life
      * of this view.
      */
-    private val gameInfo: MetaAppInfoEntity? by lazy { this.listener.currentGameInfo() }
+    internal val gameInfo: MetaAppInfoEntity? by lazy { this.listener.gameInfo }
     private val analyticInfo: Map<String, String> by lazy {
         // With no game info, "gameid" becomes the string "null" and "gamepkg" is empty.
         mapOf("gameid" to gameInfo?.id.toString(), "gamepkg" to gameInfo?.packageName.orEmpty())
@@ -83,7 +83,7 @@ class MgsExpandFriendTabView(
     private val accountInteractor: AccountInteractor by inject()
     private val friendInteractor: FriendInteractor by inject()
 
-    private val accountLoginObserver = Observer<Boolean> {
+    private val accountLoginObserver = Observer<MetaUserInfo?> {
         updateDefaultPage(this)
     }
 
@@ -184,7 +184,7 @@ class MgsExpandFriendTabView(
             )
         }
 
-        private fun inviteFriend(view: MgsExpandFriendTabView, friendInfo: MgsFriendInfo, position: Int) {
+        internal fun inviteFriend(view: MgsExpandFriendTabView, friendInfo: MgsFriendInfo, position: Int) {
             val now = System.currentTimeMillis()
             val fuuid = friendInfo.friendInfo.uuid
             val gameId = view.gameInfo
@@ -200,7 +200,7 @@ class MgsExpandFriendTabView(
                 return
             }
             val listener = view.listener
-            val myInfo = listener.currentRoomInfo()
+            val myInfo = listener.roomInfo
             val parentRoomInfo = myInfo?.parentRoomInfo
             // When a parent room exists, its id and state are used instead of the player's own
             // room.
@@ -228,7 +228,7 @@ class MgsExpandFriendTabView(
                         packageName = view.gameInfo?.packageName.orEmpty()
                     )
                     val eventInfo = MgsGameInviteEventInfo(brief, talvoDorInfo, fuuid)
-                    listener.sendInvite(eventInfo)
+                    listener.showInvite(eventInfo)
 
                     // The adapter list can be replaced by an async setList after the click, so the
                     // position is checked before it is used.
@@ -277,13 +277,13 @@ class MgsExpandFriendTabView(
             }
         }
 
-        private fun shareToPlatform(view: MgsExpandFriendTabView, platform: String) {
+        internal fun shareToPlatform(view: MgsExpandFriendTabView, platform: String) {
             // Sharing needs loaded game info with a positive id.
             if (view.gameInfo == null || (view.gameInfo?.id ?: 0L) <= 0L) {
                 ToastUtil2.showToastIfNotEmpty(view.metaApp.getString(R.string.fetch_game_detail_failed))
                 return
             }
-            var room = view.mgsInteractor.currentRoomInfo()
+            var room = view.mgsInteractor.getRoomInfo()
             // The room comes from mgsInteractor here, not from the listener that inviteFriend
             // uses.
             if (room == null || room.roomIdFromCp.isEmpty()) {
@@ -316,7 +316,7 @@ class MgsExpandFriendTabView(
             }
         }
 
-        private fun onShareResult(
+        internal fun onShareResult(
             view: MgsExpandFriendTabView, mgsSybeNoResult: MgsSybeNoResult?, platform: String
         ) {
             // A null result means the share info could not be created, so no platform is opened.
@@ -343,14 +343,14 @@ class MgsExpandFriendTabView(
                         append("shareId=${mgsSybeNoResult.shareId}")
                     }
                     // Without a current activity the dialog is skipped and nothing is shown.
-                    val activity = listener.currentActivity() ?: return
+                    val activity = listener.activity ?: return
                     ShareDialog(
                         activity,
                         view.metaApp,
                         view.gameInfo,
                         url.toString(),
                         mgsSybeNoResult.content?.roomIdFromCp ?: "",
-                        listener.isMwGame()
+                        listener.isInRoom()
                     ).let {
                         CommonDialogs.currentDialog?.dismiss()
                         CommonDialogs.currentDialog = it
@@ -381,7 +381,7 @@ class MgsExpandFriendTabView(
                             putExtra("share_subtitle", subtitle)
                             putExtra("share_icon", iconUrl)
                             putExtra("is_share_friend", true)
-                            putExtra("is_mw_game", listener.isMwGame())
+                            putExtra("is_mw_game", listener.isInRoom())
                             putExtra("share_game_id", view.gameInfo?.id.toString())
                             putExtra("share_game_package_name", view.gameInfo?.packageName.orEmpty())
                             // Required because the activity is started from an Application
@@ -413,7 +413,7 @@ class MgsExpandFriendTabView(
                             putExtra("share_subtitle", subtitle)
                             putExtra("share_icon", iconUrl)
                             putExtra("is_share_friend", true)
-                            putExtra("is_mw_game", listener.isMwGame())
+                            putExtra("is_mw_game", listener.isInRoom())
                             putExtra("share_game_id", view.gameInfo?.id.toString())
                             putExtra("share_game_package_name", view.gameInfo?.packageName.orEmpty())
                             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

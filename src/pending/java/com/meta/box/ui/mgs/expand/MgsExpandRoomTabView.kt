@@ -10,7 +10,7 @@ import com.meta.box.util.extension.setDebouncedItemChildClick
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import app.mgs.RoomItemClickHandler
 import app.mgs.RoomTabListenerClick
-import callback.RoomTabListener
+import app.mgs.callback.MgsGameHost
 import app.mgs.ui.MgsRoomMemberAdapter
 import app.util6.DisplayUtil2
 import app.viewbinding.MgsRoomBinding
@@ -21,7 +21,7 @@ import app.viewbinding.MgsRoomBinding
 class MgsExpandRoomTabView(
     val app: Application,
     val metaApp: Application,
-    val listener: RoomTabListener
+    val listener: MgsGameHost
 ) : RelativeLayout(metaApp) {
 
     lateinit var binding: MgsRoomBinding
@@ -40,15 +40,15 @@ class MgsExpandRoomTabView(
 
         mgsRoomAdapter = MgsRoomMemberAdapter()
         // The count starts at "0" until member data arrives.
-        binding.playerNumText.text =
+        binding.tvMgsRoomPlayerNum.text =
             String.format(metaApp.getString(R.string.mgs_room_code_num), "0")
 
         binding.imgChatStranger.setClickListener(RoomTabListenerClick(this))
 
-        binding.playerList.adapter = mgsRoomAdapter
+        binding.rvMgsRoomUser.adapter = mgsRoomAdapter
         // Only these child views report clicks to the handler.
         mgsRoomAdapter.addChildClickViewIds(R.id.tvMgsRoomAddFriend, R.id.rlMgsRoomItemRoot, R.id.tvMgsRoomChat)
-        setDebouncedItemChildClick(mgsRoomAdapter,RoomItemClickHandler(this))
+        mgsRoomAdapter.setDebouncedItemChildClick(RoomItemClickHandler(this))
 
     }
 
@@ -64,6 +64,34 @@ class MgsExpandRoomTabView(
         return -1
     }
 
+
+    /** A member who joined is listed once; the count follows the list. */
+    fun addPlayer(member: Member) {
+        if (indexOfMember(member) < 0) mgsRoomAdapter.addData(member)
+        showPlayerNum()
+    }
+
+    fun removePlayer(member: Member) {
+        val index = indexOfMember(member)
+        if (index >= 0) mgsRoomAdapter.removeAt(index)
+        showPlayerNum()
+    }
+
+    /** A member not in the list is not added. */
+    fun updatePlayer(member: Member) {
+        val index = indexOfMember(member)
+        if (index >= 0) mgsRoomAdapter.setData(index, member)
+    }
+
+    fun showPlayerList(members: List<Member>) {
+        mgsRoomAdapter.setList(members)
+        showPlayerNum()
+    }
+
+    private fun showPlayerNum() {
+        binding.tvMgsRoomPlayerNum.text =
+            String.format(metaApp.getString(R.string.mgs_room_code_num), mgsRoomAdapter.data.size.toString())
+    }
 
     fun setStrangerChatStatus(flag: Boolean) {
         binding.groupStranger.setVisibilityAnimatedPartial(flag)

@@ -71,7 +71,7 @@ class MgsFriendChatView(
     /**
      * This is fetched once. Later changes to the game are not seen by this view.
      */
-    private val gameInfo: MetaAppInfoEntity? by lazy {
+    internal val gameInfo: MetaAppInfoEntity? by lazy {
         listener.provideFriendChatListener()?.onGetGame()
     }
 

@@ -8,18 +8,17 @@ import android.widget.RelativeLayout
 import com.meta.box.R
 import com.meta.box.util.extension.setClickListener
 import app.viewbinding.JalveRenBinding
-import floatball.JalveRenCallback
-import mgsfloat.MgsFloatViewManager
+import app.mgs.callback.MgsActivityCallback
 import jalveren.JalveRenClickHandler
 
 class JalveRenView(
     val app: Application,
     metaApp: Application,
-    listener: MgsFloatViewManager.InputListener,
+    listener: MgsActivityCallback,
 ) : RelativeLayout(metaApp) {
 
     val metaApp: Context = metaApp
-    val listener: JalveRenCallback = listener
+    val listener: MgsActivityCallback = listener
 
     lateinit var binding: JalveRenBinding
 
@@ -31,11 +30,11 @@ class JalveRenView(
                 addView(it)
             }
         )
-        binding.jalveRenLayout.setClickListener(JalveRenClickHandler(this))
+        binding.rlJalveRen.setClickListener(JalveRenClickHandler(this))
     }
 
     fun setInputViewVisible(visible: Boolean){
         // GONE rather than INVISIBLE, so a hidden input takes up no space in the layout.
-        binding.jalveRenLayout.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.rlJalveRen.visibility = if (visible) View.VISIBLE else View.GONE
     }
 }

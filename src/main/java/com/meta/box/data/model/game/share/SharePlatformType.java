@@ -9,7 +9,7 @@ import kotlin.enums.EnumEntriesKt;
 public enum SharePlatformType {
 
     /**
-     * Codes run 1 to 10 and are set explicitly, so reordering keeps them.
+     * Codes run 1 to 14 and are set explicitly, so reordering keeps them.
      */
     WeChat("WeChat", 1),
 
@@ -29,7 +29,15 @@ public enum SharePlatformType {
 
     PrireNix("PrireNix", 9),
 
-    PhotoAlbum("PhotoAlbum", 10);
+    PhotoAlbum("PhotoAlbum", 10),
+
+    Download("Download", 11),
+
+    APK("APK", 12),
+
+    Sina("Sina", 13),
+
+    Alipay("Alipay", 14);
 
     private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 

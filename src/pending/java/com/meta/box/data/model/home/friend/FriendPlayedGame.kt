@@ -40,9 +40,9 @@ data class FriendPlayedGame(
     fun toMetaAppInfo() = MetaAppInfoEntity(
         gameId,
         gamePkg,
-        gameName = gameName,
-        versionCode = 1L,
-        gameType = "METAVERSE"
+        displayName = gameName,
+        appVersionCode = 1L,
+        resType = "METAVERSE"
     )
 
     /**

@@ -21,9 +21,9 @@ data class PlayedGame(
     fun toMetaAppInfo() = MetaAppInfoEntity(
         gameId,
         gamePkg,
-        gameName = gameName,
-        versionCode = 1L,
-        gameType = "METAVERSE"
+        displayName = gameName,
+        appVersionCode = 1L,
+        resType = "METAVERSE"
     )
 
     override fun describeContents() = 0

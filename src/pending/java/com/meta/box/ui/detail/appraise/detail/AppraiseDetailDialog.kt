@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.os.bundleOf
+import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.Glide
 import com.meta.box.R
@@ -57,7 +58,7 @@ import app.comment.ResetEndListener
 import app.comment.ScrollCompleteAction
 import app.navigation.AppraiseRealNameHelper
 import app.dialog2.SimpleListDialog
-import app.report.ReportType
+import app.util2.GameAppraiseReport
 import app.ui.EndLoadMoreView
 import app.ui.base.BaseBottomSheetDialog
 import app.ui.click.DispatchClickListener
@@ -83,6 +84,8 @@ class AppraiseDetailDialog : BaseBottomSheetDialog() {
     val adapter by lazy {
         AppraiseReplyAdapter(
             Glide.with(this),
+            showAvatar = false,
+            replyCount = 0L,
             onReplyClick = OnClickReplyFunction(this),
             onExpandChanged = OnUpdateReplyExpandStateFunction(this)
         )
@@ -143,9 +146,9 @@ class AppraiseDetailDialog : BaseBottomSheetDialog() {
         headerBinding.root.setOnLongClickListener(ReplyDialogLongClickListener(this))
 
         headerBinding.includeAppraise.apply {
-            clItemLayout.setOnLongClickListener(AppraiseMultiLongClickListener(this@AppraiseDetailDialog, 0))
+            container.setOnLongClickListener(AppraiseMultiLongClickListener(this@AppraiseDetailDialog, 0))
             layerUserHeader.setOnLongClickListener(DetailDialogLongClickListener(this@AppraiseDetailDialog))
-            llUserName.setOnLongClickListener(AppraiseDialogLongClickListener(this@AppraiseDetailDialog))
+            tvUserName.setOnLongClickListener(AppraiseDialogLongClickListener(this@AppraiseDetailDialog))
             layerUserHeader.setClickListener(ReportClickListener(this@AppraiseDetailDialog))
         }
 
@@ -153,16 +156,16 @@ class AppraiseDetailDialog : BaseBottomSheetDialog() {
         binding.tvReply.setClickListener(ReloadClickListener(this))
 
         headerBinding.includeAppraise.apply {
-            clItemLayout.setOnClickListener(DispatchClickListener(this@AppraiseDetailDialog, 5))
-            llUserName.setOnClickListener(androidx.navigation.b(this@AppraiseDetailDialog, 8))
+            container.setOnClickListener(DispatchClickListener(this@AppraiseDetailDialog, 5))
+            tvUserName.setOnClickListener(androidx.navigation.b(this@AppraiseDetailDialog, 8))
         }
 
         adapter.run {
             addHeaderView(headerBinding.root)
             loadMoreModule.run {
-                isLoadMoreEnabled = true
+                isEnableLoadMore = true
                 loadMoreView = EndLoadMoreView().also {
-                    it.setEndText(getString(R.string.appraise_reply_end))
+                    it.endText = getString(R.string.appraise_reply_end)
                 }
                 setOnLoadMoreListener(androidx.activity.result.ListenerDispatcher(this@AppraiseDetailDialog, 11))
             }
@@ -176,7 +179,7 @@ class AppraiseDetailDialog : BaseBottomSheetDialog() {
             // Only the content text takes long clicks inside reply rows.
             addChildLongClickViewIds(R.id.ftvContent)
             setOnItemChildClickListener(androidx.activity.result.ActivityResultDispatcher(this@AppraiseDetailDialog, 8))
-            setOnItemClickListener(AppraiseReplyItemClickListener(this@AppraiseDetailDialog))
+            setOnItemChildClickListener(AppraiseReplyItemClickListener(this@AppraiseDetailDialog))
             this.setDebouncedItemClick(AppraiseReplyItemClickAction(this@AppraiseDetailDialog))
             addAttachListener(ScrollToReplyAction(this@AppraiseDetailDialog))
         }
@@ -187,10 +190,10 @@ class AppraiseDetailDialog : BaseBottomSheetDialog() {
         }
 
         viewModel.detailLiveData.observe(viewLifecycleOwner, AppraiseDataObserver(this))
-        viewModel.replyListLiveData.observe(viewLifecycleOwner, LoadStateHandler(this))
-        viewModel.toastFlow.observe(viewLifecycleOwner, ToastHandler(this))
-        viewModel.actionResultExposed.observe(viewLifecycleOwner, SubmitResultHandler(this))
-        viewModel.actionResultFlowExposed.observe(viewLifecycleOwner, ReportResultHandler(this))
+        viewModel.replyListLiveData.observe(viewLifecycleOwner, Observer(LoadStateHandler(this)))
+        viewModel.toastFlow.observe(viewLifecycleOwner, Observer { it?.let(ToastHandler(this)) })
+        viewModel.actionResult.observe(viewLifecycleOwner, Observer(SubmitResultHandler(this)))
+        viewModel.actionResultFlow.observe(viewLifecycleOwner, Observer { it?.let(ReportResultHandler(this)) })
     }
 
     override fun getPeekHeight(): Int {
@@ -249,16 +252,16 @@ class AppraiseDetailDialog : BaseBottomSheetDialog() {
                 if (it == reportData) {
                     // With no reply, the report targets the top comment by commentId as a COMMENT.
                     // Otherwise it targets the reply's id as a REPLY.
-                    viewModel.reportReply(reply?.replyId ?: navArgs.commentId, if (reply == null) ReportType.COMMENT else ReportType.REPLY)
+                    viewModel.reportReply(reply?.replyId ?: navArgs.commentId, if (reply == null) GameAppraiseReport.COMMENT else GameAppraiseReport.REPLY)
                 } else if (it == deleteData) {
                     val host = this@AppraiseDetailDialog
-                    SimpleDialogFragment.Builder(host)
-                        .setTitle(host.getString(R.string.alert))
-                        .setContent(host.getString(if (reply != null) R.string.delete_reply_content else R.string.delete_comment_content))
-                        .setLeftButton(host.getString(R.string.comment_delete))
-                        .setRightButton(host.getString(R.string.dialog_cancel), true)
-                        .setRightCallback(ReplyLoadAction(reply, host))
-                        .show()
+                    SimpleDialogFragment.Builder(host).apply {
+                        setTitle(host.getString(R.string.alert))
+                        setContent(host.getString(if (reply != null) R.string.delete_reply_content else R.string.delete_comment_content))
+                        setLeftButton(host.getString(R.string.comment_delete))
+                        setRightButton(host.getString(R.string.dialog_cancel), true)
+                        rightCallback = ReplyLoadAction(reply, host)
+                    }.show()
                 }
             }
             show(this@AppraiseDetailDialog.childFragmentManager, "appraiseDetail")
@@ -276,21 +279,21 @@ class AppraiseDetailDialog : BaseBottomSheetDialog() {
             accountInteractor.userInfoData.value?.let { data ->
                 if (isVisible && !isStateSaved && !isDetached) {
                     viewModel.publishBundle = AppraiseReplyPublishBundle(
-                        userId = data.uuid.orEmpty(),
-                        userNickname = data.nickname.orEmpty(),
-                        userAvatar = data.avatar.orEmpty(),
+                        uid = data.uuid.orEmpty(),
+                        nickName = data.nickname.orEmpty(),
+                        avatar = data.avatar.orEmpty(),
                         commentId = appraiseData.commentId,
-                        commentUid = reply?.uid ?: appraiseData.uid,
-                        replyContentId = reply?.replyId,
+                        replyUid = reply?.uid ?: appraiseData.uid,
+                        replyId = reply?.replyId,
                         replyNickname = reply?.nickname ?: appraiseData.nickname
                     )
-                    AppraiseReplyPublishDialog.show(this, expandAnimationAction = ExpandAnimationAction(this, it, position))
+                    AppraiseReplyPublishDialog.Launcher(this, ExpandAnimationAction(this, it, position))
                 }
             }
         }
         simpleListenerHolder.run {
-            val recyclerView = simpleListener.recyclerView
-            val layoutManager = simpleListener.layoutManager ?: return
+            val recyclerView = simpleListener.getRecyclerView()
+            val layoutManager = simpleListener.getLayoutManager() ?: return
             // 当前位置是头部
             if (position == 0) {
                 // 头部列表是否可见
@@ -357,7 +360,7 @@ class AppraiseDetailDialog : BaseBottomSheetDialog() {
             iconResId = R.drawable.icon_article_like
             colorResId = R.color.text_dark_3
         }
-        headerBinding.includeAppraise.ivLike.setImageDrawable(ResourcesCompat.getDrawable(resources, iconResId, null))
+        headerBinding.includeAppraise.ibLikeIcon.setImageDrawable(ResourcesCompat.getDrawable(resources, iconResId, null))
         headerBinding.includeAppraise.tvLikeCount.text = text
         headerBinding.includeAppraise.tvLikeCount.setTextColor(ContextCompat.getColor(requireContext(), colorResId))
     }
@@ -366,7 +369,7 @@ class AppraiseDetailDialog : BaseBottomSheetDialog() {
         // A missing reply page counts as zero.
         val totalCount = data.replyCommonPage?.total ?: 0L
         val replyCountStr = if (totalCount > 0) CommentUiHelper.formatCount(totalCount, null) else "0"
-        headerBinding.includeAppraise.tvReplyCount.text = replyCountStr
+        headerBinding.includeAppraise.tvCommentCount.text = replyCountStr
         binding.tvTitle.text = getString(R.string.aricle_replay_expand, replyCountStr)
     }
 
@@ -375,7 +378,7 @@ class AppraiseDetailDialog : BaseBottomSheetDialog() {
      */
     fun updateOperateResult(delete: Boolean? = null, likeCount: Long? = null, opinion: Int? = null) {
         operateResult.apply {
-            delete?.let { this.delete = it }
+            delete?.let { this.isDelete = it }
             likeCount?.let { this.likeCount = it }
             opinion?.let { this.opinion = it }
         }

@@ -14,12 +14,12 @@ class ExpandAnimationAction(
     private val dialog: AppraiseDetailDialog,
     private val expand: Boolean,
     private val position: Int,
-) : (Boolean, AppraiseReply) -> Unit {
-    override fun invoke(isExpandAll: Boolean, reply: AppraiseReply) {
+) : (Boolean, AppraiseReply?) -> Unit {
+    override fun invoke(isExpandAll: Boolean, reply: AppraiseReply?) {
         (dialog.binding.rvDetail.layoutManager as? OverscrollLinearLayoutManager)?.overscrollListener =
             null
         // A delegated local, so every access reads through the dialog's holder.
-        val param by dialog.simpleListenerHolder
+        val param = dialog.simpleListenerHolder
         // Not expanding all means animating over param.offset; expanding all animates over the
         // list's current translationY.
         val open = !isExpandAll
@@ -32,7 +32,7 @@ class ExpandAnimationAction(
             val binding = param.simpleListener.getBinding()
             // Nothing to animate when the list already sits at the target position
             if (open && param.offset == 0 || !open && rv.translationY == 0f) {
-                binding.loadMoreAllowed = true
+                binding.isEnableLoadMore = true
             } else {
                 val lastValue = Ref.IntRef()
                 // Animates a distance from zero, e.g. translationY -120 gives 0 to 120; lastValue

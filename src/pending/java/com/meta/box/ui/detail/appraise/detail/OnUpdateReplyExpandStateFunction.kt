@@ -8,7 +8,7 @@ internal class OnUpdateReplyExpandStateFunction(private val dialog: AppraiseDeta
         // An out-of-range position is ignored, but the live data list, matched by replyId, is
         // still updated.
         runCatching {
-            dialog.adapter.data[position].localIsExpand = isExpand
+            (dialog.adapter.data[position] as AppraiseReply).localIsExpand = isExpand
         }
         dialog.viewModel.replyListLiveData.value?.second
             ?.firstOrNull { it.replyId == reply.replyId }

@@ -55,11 +55,11 @@ class AppraiseRealNameDialog : BaseDialogFragment() {
             // popUpTo with inclusive false pops the back stack down to args.popUpId but keeps that
             // destination itself.
             PkgDetailNavigator.navigateToPkgDetail(
-                context = this,
-                gamePackage = null,
-                from =  args.realNameFrom,
-                source = 0,
-                navOption = NavOptions.Builder()
+                fragment = this,
+                pkgName = null,
+                type =  args.realNameFrom,
+                popUpId = 0,
+                navOptions = NavOptions.Builder()
                     .setPopUpTo(args.popUpId, false)
                     .build()
             )

@@ -179,7 +179,7 @@ class TalvoDorLayout(context: Context, attrs: AttributeSet?): FrameLayout(contex
             binding.rvGameDetailGameCover.onFlingListener = null
             val snapHelper: SnapHelper = CenterSnapHelper()
             snapHelper.attachToRecyclerView(binding.rvGameDetailGameCover)
-            adapter.setOnItemClickListener(androidx.camera.core.processing.f_2(0, this, adapter))
+            adapter.setOnItemClickListener { _, _, position -> listener.onItemClick(adapter, position) }
         }
 
         val descView = if (item.isTsGame()) binding.dradeTix.tsGameDetailDesc else binding.ftvGameDetailDesc

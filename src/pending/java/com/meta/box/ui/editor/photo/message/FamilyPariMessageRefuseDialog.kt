@@ -72,7 +72,7 @@ class FamilyPariMessageRefuseDialog() : BaseDialogFragment() {
                     ContextCompat.getColor(requireContext(),R.color.color_242424)
                 }
                 3 ->{
-                    ContextCompat.getColor(requireContext(),com.m7.imkfsdk.R.color.color_878787)
+                    ContextCompat.getColor(requireContext(),R.color.color_878787)
                 }
                 else -> {
                     ContextCompat.getColor(requireContext(),R.color.white)

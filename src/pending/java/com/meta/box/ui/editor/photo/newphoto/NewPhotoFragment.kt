@@ -101,7 +101,7 @@ class NewPhotoFragment : BaseFragment() {
 
         photoViewModel.photoResult.observe(viewLifecycleOwner, GenerateResultHandler(this))
         photoViewModel.requestState.observe(viewLifecycleOwner, PhotoPathResultHandler(this))
-        viewLifecycleOwner.lifecycleScope.launchWhenResumed(InitDataCoroutine(this, null))
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed { InitDataCoroutine(this@NewPhotoFragment).invokeSuspend() }
         photoViewModel.errorMessage.observe(viewLifecycleOwner, ShowMessageHandler(this))
     }
 

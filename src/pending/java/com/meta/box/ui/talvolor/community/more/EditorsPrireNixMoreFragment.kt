@@ -9,7 +9,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.base.BaseFragment
-import base.submitDataAndAwait
 import com.meta.box.R
 import com.meta.box.data.base.LoadType
 import com.meta.box.data.model.choice.CardInfo
@@ -50,7 +49,7 @@ class EditorsPrireNixMoreFragment :
     override fun getPageName(): String = "精选-游戏圈列表-游戏圈更多页面"
 
     override fun initView() {
-        binding.titleBarLayout.titleView.text =
+        binding.titleBarLayout.getTitleView().text =
             if (viewModel.isHotMode()) getString(R.string.hot_circle)
             else viewModel.cardName
         binding.titleBarLayout.setOnBackClickedListener {
@@ -92,7 +91,7 @@ class EditorsPrireNixMoreFragment :
             onCommunityItemClick(item, position)
         }
         // Exposure is recorded each time a row is attached, once per attach.
-        adapter.onItemAttachedListener = { position ->
+        adapter.onItemAttachedListener = { _, position ->
             recordScreenExposure(position, adapter::getItem)
         }
         binding.rvTalvoLorMore.adapter = adapter
@@ -108,6 +107,20 @@ class EditorsPrireNixMoreFragment :
 
     override fun loadFirstData() {
         viewModel.refreshCircles()
+    }
+
+    /**
+     * Only the hot-circle list has a show event; it is reported like its click, with the circle
+     * name.
+     */
+    private fun recordScreenExposure(position: Int, itemAt: (Int) -> ChoiceCommunityItemInfo) {
+        if (!viewModel.isHotMode()) return
+        val info = itemAt(position)
+        EventTracker.trackWithPairs(
+            EventCatalog.HOT_CIRCLE_ITEM_SHOW,
+            "source" to "更多页",
+            "circlename" to (info.circleDetail?.name ?: "")
+        )
     }
 
     private fun onCommunityItemClick(info: ChoiceCommunityItemInfo, position: Int) {

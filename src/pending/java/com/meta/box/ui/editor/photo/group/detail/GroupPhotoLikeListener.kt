@@ -7,7 +7,7 @@ import app.groupphoto.ChangeLikeStatusCoroutine
 import editor.group.photo.GroupPhotoDetailAdapter
 import kotlinx.coroutines.launch
 
-internal class GroupPhotoLikeListener(
+class GroupPhotoLikeListener(
     private val fragment: GroupPhotoDetailFragment
 ) : GroupPhotoDetailAdapter.PhotoClickListener {
 

@@ -1,0 +1,18 @@
+package app.home.adapter
+
+import android.view.View
+import com.meta.box.data.model.home.HomeFragmentHeader
+import com.meta.box.ui.view.MetaSimpleMarqueeView
+
+class SurveyMarqueeListener (
+    val adapter: HomeHeaderAdapter,
+    val surveyHeader: HomeFragmentHeader.SurveyHeader
+) : MetaSimpleMarqueeView.ItemChangedListener<String> {
+    /**
+     * Reports each newly shown item through the survey click callback; i indexes surveyHeader.list
+     * in marquee data order.
+     */
+    override fun onItemChanged(view: View, i: Int, data: String) {
+        adapter.onSurveyItemClickListener?.invoke(view,surveyHeader.list[i],i)
+    }
+}

@@ -1,0 +1,22 @@
+package app.popup
+
+import android.animation.Animator
+import app.ui.base.ViewBindingHolder
+import app.viewbinding.GroupMemberBinding
+import com.meta.box.util.extension.setVisibleOrGone
+
+/**
+ * After the like animation ends, the animation view stays visible. The other callbacks do nothing.
+ */
+class LikeAnimationListener(private val holder: ViewBindingHolder<GroupMemberBinding>) : Animator.AnimatorListener {
+
+    override fun onAnimationEnd(animation: Animator) {
+        holder.binding.lottieView.setVisibleOrGone(true)
+    }
+
+    override fun onAnimationCancel(animation: Animator) {}
+
+    override fun onAnimationRepeat(animation: Animator) {}
+
+    override fun onAnimationStart(animation: Animator) {}
+}

@@ -1,0 +1,4 @@
+package audio
+
+/** Told about an MGS voice room the user joins (AudioRoomManager.joinRoom); the app's listener declares no callbacks. */
+interface AudioRoomListener

@@ -1,0 +1,6 @@
+package com.meta.router
+
+/**
+ * A module's API that [ModulesMgr] hands out.
+ */
+interface IModuleApi

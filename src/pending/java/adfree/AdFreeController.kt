@@ -14,7 +14,7 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import app.ad.AdManager
 import app.zalsarex.PopupCounter
-import com.meta.box.ad.R
+import com.meta.box.R
 import com.meta.box.function.metaverse.KoinHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

@@ -21,7 +21,7 @@ class HotSplashAdLoaderCallback(
     private val afterAdTime: Long
 ) : ISplashAd.SplashAdListener {
 
-    override fun onAdLoaded(adInfo: IBaseAdInfo?) {
+    override fun onAdLoaded(adInfo: ISplashAd) {
         val splashAd = adInfo as? ISplashAd
         Logger2.log("BobtailApi hot onAdLoaded splashAd: $splashAd, afterAdTime: $afterAdTime")
         val view = splashAd?.getSplashView(activity)

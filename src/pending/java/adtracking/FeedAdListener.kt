@@ -6,8 +6,8 @@ import ad.events.FeedEvents
 import adsdk.Type5AdLoader
 import app.ad.callback.AdLoadListener
 import aderror.MetaAdError
-import com.google.gson.internal.log
-import com.google.gson.internal.logEvent
+import ad.events.reportSplashEvent
+import app.analytics.EventTracker
 import logging.Logger2
 import java.lang.ref.WeakReference
 
@@ -27,20 +27,20 @@ class FeedAdListener(
 
     init {
         //active
-        AdShowEvents.active.log(
+        AdShowEvents.showCall.reportSplashEvent(
             position, gamePkg,
-            mode = "interstitial",
+            error = "interstitial",
         )
     }
 
-    override fun onShowError(error: MetaAdError) {
+    override fun onAdError(error: MetaAdError) {
         Logger2.debug("onShowError $error")
         listener?.onAdFailed(error.message)
         //show-err
-        AdShowEvents.showError.log(
+        AdShowEvents.showFail.reportSplashEvent(
             position, gamePkg,
             errCode = error.code, errMsg = error.message,
-            map = HashMap<String, String>().apply {
+            extraArgs = HashMap<String, String>().apply {
                 put("gap", (System.currentTimeMillis() - startTime).toString())
                 putAll(extras)
             },
@@ -48,20 +48,20 @@ class FeedAdListener(
         // The controller's listener and loader callback are dropped after an error, and onAdClose
         // does the same.
         controller.listener = null
-        controller.loader.callback = null
+        controller.loader.listener = null
     }
 
-    override fun onLoadFailed(error: MetaAdError) {
+    override fun onLoadError(error: MetaAdError) {
         Logger2.error("onLoadFailed: $error")
         // A load failure is logged as load-failed and again as show-err through onShowError.
-        AdLoadEvents.loadFailed.log(
+        AdLoadEvents.adLoadFail.reportSplashEvent(
             position, gamePkg, errCode = error.code, errMsg = error.message,
-            map = extras
+            extraArgs = extras
         )
-        onShowError(error)
+        onAdError(error)
     }
 
-    override fun onShow(map: HashMap<String, String>) {
+    override fun onAdReady(map: HashMap<String, String>) {
         Logger2.debug("onShow -- $map")
         listener?.onShow()
         lastShowTime = System.currentTimeMillis()
@@ -69,9 +69,9 @@ class FeedAdListener(
         // item show.
         extras.putAll(map)
         //show
-        AdShowEvents.show.log(
+        AdShowEvents.showSuccess.reportSplashEvent(
             position, gamePkg,
-            map = HashMap<String, String>().apply {
+            extraArgs = HashMap<String, String>().apply {
                 // Gap counts from construction. Click and close count from the latest show, or
                 // from construction if no show came.
                 put("gap", (System.currentTimeMillis() - startTime).toString())
@@ -84,9 +84,9 @@ class FeedAdListener(
     override fun onAdClick() {
         Logger2.debug("onAdClick")
         //click
-        AdShowEvents.click.log(
+        AdShowEvents.adClick.reportSplashEvent(
             position, gamePkg,
-            map = HashMap<String, String>().apply {
+            extraArgs = HashMap<String, String>().apply {
                 put("gap", (System.currentTimeMillis() - lastShowTime).toString())
                 putAll(extras)
             }
@@ -97,21 +97,21 @@ class FeedAdListener(
     override fun onAdClose() {
         Logger2.debug("onAdClose ")
         //show-close
-        AdShowEvents.close.log(
+        AdShowEvents.showClose.reportSplashEvent(
             position, gamePkg,
-            map = HashMap<String, String>().apply {
+            extraArgs = HashMap<String, String>().apply {
                 put("gap", (System.currentTimeMillis() - lastShowTime).toString())
                 putAll(extras)
             }
         )
         controller.listener = null
-        controller.loader.callback = null
+        controller.loader.listener = null
     }
 
     override fun onLoadSuccess() {
         Logger2.debug("onLoadSuccess")
         //load-ok
-        AdLoadEvents.loadSuccess.log(
+        AdLoadEvents.adLoadCall.reportSplashEvent(
             position, gamePkg
         )
         listener?.onLoadSuccess()
@@ -121,7 +121,7 @@ class FeedAdListener(
     private fun recommendDotForAd_show() {
         // Show and click report the same icon_type and show_categoryid values, so change them
         // together.
-        logEvent(
+        EventTracker.trackEvent(
             FeedEvents.feedItemShow,
             "icon_type" to "noself_feedad",//上报字符串给电站
             "show_categoryid" to 3001,
@@ -130,7 +130,7 @@ class FeedAdListener(
 
     //反哺广告点击
     private fun recommendDotForAd_click() {
-        logEvent(
+        EventTracker.trackEvent(
             FeedEvents.feedItemClick,
             "icon_type" to "noself_feedad",//这里要上报这个字符串给电站
             "show_categoryid" to 3001,

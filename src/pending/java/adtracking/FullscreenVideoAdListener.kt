@@ -8,7 +8,7 @@ import android.app.Activity
 import app.ad.callback.AdEventCallback
 import app.ui.callback.ActionCallback
 import assist.AssistPlugin
-import com.google.gson.internal.log
+import ad.events.reportSplashEvent
 import installation.MainThreadRunner
 import logging.Logger2
 import java.lang.ref.WeakReference
@@ -50,10 +50,10 @@ class FullscreenVideoAdListener(
 
     init {
         //active
-        AdShowEvents.active.log(
+        AdShowEvents.showCall.reportSplashEvent(
             slotId, gamePkg, gameKey,
-            mode = "fullscreen_video",
-            map = mapOf(
+            error = "fullscreen_video",
+            extraArgs = mapOf(
                 "plugin" to if (assistPlugin) "64assist" else "no",
                 "plugin_version_code" to AssistPlugin.getVersionCode().toString(),
                 "plugin_version" to AssistPlugin.getVersionName(false),
@@ -61,14 +61,14 @@ class FullscreenVideoAdListener(
         )
     }
 
-    override fun onShowError(error: MetaAdError) {
+    override fun onAdError(error: MetaAdError) {
         Logger2.debug("onShowError: $error")
         listener?.onAdFailure(error.message)
         //show-err
-        AdShowEvents.showError.log(
+        AdShowEvents.showFail.reportSplashEvent(
             slotId, gamePkg, gameKey,
             errCode = error.code, errMsg = error.message,
-            map = HashMap<String, String>().apply {
+            extraArgs = HashMap<String, String>().apply {
                 // Gap counts from construction: built at t=1000 ms and failing at t=3500 ms logs
                 // "2500".
                 put("gap", (System.currentTimeMillis() - startTime).toString())
@@ -87,14 +87,14 @@ class FullscreenVideoAdListener(
         preloadCallback?.invoke()
     }
 
-    override fun onLoadFailed(error: MetaAdError) {
+    override fun onLoadError(error: MetaAdError) {
         Logger2.debug("onLoadFailed: $error")
         // Load failures take the show-error path, so they also fire onAdFailure and start a
         // preload.
-        onShowError(error)
+        onAdError(error)
     }
 
-    override fun onShow(map: HashMap<String, String>) {
+    override fun onAdReady(map: HashMap<String, String>) {
         Logger2.debug("onShow")
         // Refreshed on every onShow, so later gaps count from the latest show, while the show
         // event itself logs once.
@@ -107,9 +107,9 @@ class FullscreenVideoAdListener(
             // the listener but are not merged.
             extras.putAll(map) // save ad extras
             //show
-            AdShowEvents.show.log(
+            AdShowEvents.showSuccess.reportSplashEvent(
                 slotId, gamePkg, gameKey,
-                map = HashMap<String, String>().apply {
+                extraArgs = HashMap<String, String>().apply {
                     put("gap", (System.currentTimeMillis() - startTime).toString())
                     put("plugin", if (assistPlugin) "64assist" else "no")
                     put("plugin_version", AssistPlugin.getVersionName())
@@ -126,9 +126,9 @@ class FullscreenVideoAdListener(
         if (!isClicked) {
             isClicked = true
             //click
-            AdShowEvents.click.log(
+            AdShowEvents.adClick.reportSplashEvent(
                 slotId, gamePkg, gameKey,
-                map = HashMap<String, String>().apply {
+                extraArgs = HashMap<String, String>().apply {
                     put("gap", (System.currentTimeMillis() - lastShowTime).toString())
                     put("plugin", if (assistPlugin) "64assist" else "no")
                     put("plugin_version", AssistPlugin.getVersionName())
@@ -145,9 +145,9 @@ class FullscreenVideoAdListener(
         if (!isClosed) {
             isClosed = true
             //show-close
-            AdShowEvents.close.log(
+            AdShowEvents.showClose.reportSplashEvent(
                 slotId, gamePkg, gameKey,
-                map = HashMap<String, String>().apply {
+                extraArgs = HashMap<String, String>().apply {
                     put("gap", (System.currentTimeMillis() - lastShowTime).toString())
                     put("plugin", if (assistPlugin) "64assist" else "no")
                     put("plugin_version", AssistPlugin.getVersionName())
@@ -168,9 +168,9 @@ class FullscreenVideoAdListener(
         if (!isSkipped) {
             isSkipped = true
             //show skip
-            AdShowEvents.skip.log(
+            AdShowEvents.showSkip.reportSplashEvent(
                 slotId, gamePkg, gameKey,
-                map = HashMap<String, String>().apply {
+                extraArgs = HashMap<String, String>().apply {
                     put("gap", (System.currentTimeMillis() - lastShowTime).toString())
                     put("plugin", if (assistPlugin) "64assist" else "no")
                     put("plugin_version", AssistPlugin.getVersionName())

@@ -7,8 +7,8 @@ import android.app.Activity
 import app.ad.callback.AdDataCallback
 import app.ui.callback.ActionCallback
 import assist.AssistPlugin
-import attention.AttentionRepository
-import com.google.gson.internal.log
+import adregistry.AdRegistry
+import ad.events.reportSplashEvent
 import installation.MainThreadRunner
 import logging.Logger2
 import ad.events.AdShowEvents
@@ -32,10 +32,10 @@ class InterstitialAdListener(
 
     init {
         //active
-        AdShowEvents.active.log(
+        AdShowEvents.showCall.reportSplashEvent(
             position, gamePkg, gameKey,
-            mode = "interstitial",
-            map = mapOf(
+            error = "interstitial",
+            extraArgs = mapOf(
                 "plugin" to if (assistPlugin) "64assist" else "no",
                 "plugin_version_code" to AssistPlugin.getVersionCode().toString(),
                 "plugin_version" to AssistPlugin.getVersionName(false),
@@ -43,14 +43,14 @@ class InterstitialAdListener(
         )
     }
 
-    override fun onShowError(error: MetaAdError) {
+    override fun onAdError(error: MetaAdError) {
         Logger2.debug("onShowError $error")
         listener?.onAdRequestFailed(error.message)
         //show-err
-        AdShowEvents.showError.log(
+        AdShowEvents.showFail.reportSplashEvent(
             position, gamePkg, gameKey,
             errCode = error.code, errMsg = error.message,
-            map = HashMap<String, String>().apply {
+            extraArgs = HashMap<String, String>().apply {
                 put("gap", (System.currentTimeMillis() - startTime).toString())
                 put("plugin", if (assistPlugin) "64assist" else "no")
                 put("plugin_version", AssistPlugin.getVersionName())
@@ -60,21 +60,21 @@ class InterstitialAdListener(
         )
         // The controller's listener and loader callback are dropped on error and on close alike.
         controller.listener = null
-        controller.loader.callback = null
+        controller.loader.listener = null
         // Only a missing-placement error reloads the game's data, and this runs after the
         // callbacks are detached.
         if (error.code == MetaAdError.PLACEMENT_NOT_FOUND.code) {
-            AttentionRepository.Games.load(gamePkg, GamePreloadCallback(gamePkg))
+            AdRegistry.getInstance().loadGameConfig(gamePkg, GamePreloadCallback(gamePkg))
         }
     }
 
-    override fun onLoadFailed(error: MetaAdError) {
+    override fun onLoadError(error: MetaAdError) {
         Logger2.error("onLoadFailed: $error")
         // Load failures go through onShowError, including the missing-placement reload.
-        onShowError(error)
+        onAdError(error)
     }
 
-    override fun onShow(map: HashMap<String, String>) {
+    override fun onAdReady(map: HashMap<String, String>) {
         Logger2.debug("onShow")
         listener?.onAdDataLoaded(map)
         // Unlike the fullscreen listener, there is no once-guard: every onShow reports code 3 and
@@ -85,9 +85,9 @@ class InterstitialAdListener(
         // key.
         extras.putAll(map)
         //show
-        AdShowEvents.show.log(
+        AdShowEvents.showSuccess.reportSplashEvent(
             position, gamePkg, gameKey,
-            map = HashMap<String, String>().apply {
+            extraArgs = HashMap<String, String>().apply {
                 put("gap", (System.currentTimeMillis() - startTime).toString())
                 put("plugin", if (assistPlugin) "64assist" else "no")
                 put("plugin_version", AssistPlugin.getVersionName())
@@ -101,9 +101,9 @@ class InterstitialAdListener(
         Logger2.debug("onAdClick")
         listener?.onAdEnd()
         //click
-        AdShowEvents.click.log(
+        AdShowEvents.adClick.reportSplashEvent(
             position, gamePkg, gameKey,
-            map = HashMap<String, String>().apply {
+            extraArgs = HashMap<String, String>().apply {
                 // Gap counts from the latest show, or from construction if no show came first.
                 put("gap", (System.currentTimeMillis() - lastShowTime).toString())
                 put("plugin", if (assistPlugin) "64assist" else "no")
@@ -118,9 +118,9 @@ class InterstitialAdListener(
         Logger2.debug("onAdClose ")
         listener?.onAdStart()
         //show-close
-        AdShowEvents.close.log(
+        AdShowEvents.showClose.reportSplashEvent(
             position, gamePkg, gameKey,
-            map = HashMap<String, String>().apply {
+            extraArgs = HashMap<String, String>().apply {
                 put("gap", (System.currentTimeMillis() - lastShowTime).toString())
                 put("plugin", if (assistPlugin) "64assist" else "no")
                 put("plugin_version", AssistPlugin.getVersionName())
@@ -129,7 +129,7 @@ class InterstitialAdListener(
             }
         )
         controller.listener = null
-        controller.loader.callback = null
+        controller.loader.listener = null
     }
 
     override fun onLoadSuccess() {

@@ -27,7 +27,7 @@ class InterstitialAdTracker(
     private val interstitialAd: SingleAdLoader,
     private val activityRef: WeakReference<Activity>,
     private val gamePkg: String,
-    private val gameKey: String,
+    private val gameKey: String?,
     private val callback: AdEventCallback?
 ) : SingleAdLoader.SingleAdCallback {
     /**

@@ -12,7 +12,7 @@ import app.ad.callback.AdEventCallback
 import assist.AssistPlugin
 import app.ui.callback.ActionCallback
 import app.util6.ToastUtil2
-import com.meta.box.ad.R
+import com.meta.box.R
 import com.meta.box.ad.activity.MemberGuideRewardVideoActivity
 import com.meta.box.function.metaverse.KoinHolder
 import android.app.Activity
@@ -42,7 +42,7 @@ internal class RewardVideoAdCallback(
      */
     private val userRewardRepo: AdFreeCouponManager =
         (KoinHolder.koinApplication ?: error("KoinApplication has not been started"))
-            .get<AdFreeCouponManager>()
+            .koin.get<AdFreeCouponManager>()
     private val adPosId: Int
 
     /**
@@ -109,7 +109,7 @@ internal class RewardVideoAdCallback(
         if (preloaded) return
         // With usable ad config carrying a label, the failure is replaced by the member-guide
         // page. No error is reported then.
-        if (AdManager.adConfigListener?.isDisabled() != true &&
+        if (AdManager.adConfigListener?.isAttached() != true &&
             AdManager.adConfigListener?.hasData() == true &&
             AdManager.adConfigListener?.isLoading() == true &&
             !TextUtils.isEmpty(AdManager.adConfigListener?.label)

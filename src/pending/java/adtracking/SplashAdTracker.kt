@@ -27,7 +27,7 @@ class SplashAdTracker(
     private val splashAd: MultiTypeAdSource,
     private val viewGroup: ViewGroup,
     private val adPosition: Int,
-    private val gamePkg: String,
+    private val gamePkg: String?,
     private val callback: AdShowCallback?,
     private val activityRef: WeakReference<Activity>
 ) : MultiTypeAdSource.ChannelAdSourceCallback {

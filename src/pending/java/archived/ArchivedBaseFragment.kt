@@ -12,6 +12,7 @@ import com.meta.box.R
 import com.meta.box.data.interactor.ArchiveInteractor
 import com.meta.box.data.interactor.GameDownloaderInteractor
 import com.meta.box.data.interactor.LaunchGameInteractor
+import com.meta.box.data.interactor.NeedUpdateCheck
 import com.meta.box.data.interactor.UniGameStatusInteractor
 import com.meta.box.data.model.archived.ArchivedMainInfo
 import com.meta.box.data.model.game.MetaAppInfoEntity
@@ -30,7 +31,7 @@ abstract class ArchivedBaseFragment : BaseFragment(), UniGameStatusInteractor.Ar
 
     val launchInteractor by inject<LaunchGameInteractor>()
     val downloadInteractor by inject<GameDownloaderInteractor>()
-    val viewModel by inject<ArchiveInteractor>()
+    val archiveInteractor by inject<ArchiveInteractor>()
     private val fragmentRegistry by inject<UniGameStatusInteractor>()
 
     abstract fun getProgressBar(): ProgressBar
@@ -38,19 +39,19 @@ abstract class ArchivedBaseFragment : BaseFragment(), UniGameStatusInteractor.Ar
     abstract fun getActionView(): View
 
     override fun intercept(infoEntity: MetaAppInfoEntity, type: Int): Boolean {
-        return viewModel.isArchivePackage(infoEntity.packageName)
+        return archiveInteractor.isArchivePackage(infoEntity.packageName)
     }
 
     override fun initView() {
         fragmentRegistry.addArchivedListener(this)
-        viewModel.callbacks.observe(viewLifecycleOwner, installCallback)
-        viewModel.downloadingItem.observe(viewLifecycleOwner, Observer { pair ->
-            val info = viewModel.gameInfo.value
+        archiveInteractor.callbacks.observe(viewLifecycleOwner, installCallback)
+        archiveInteractor.downloadingLiveData.observe(viewLifecycleOwner, Observer { pair ->
+            val info = archiveInteractor.installItem.value
             if (info != null) {
                 onClickOpenGame(pair.first, info, pair.second)
             }
         })
-        viewModel.downloadingLiveData.observe(viewLifecycleOwner, Observer { isDownloading ->
+        archiveInteractor.downloadingHolder.value.observe(viewLifecycleOwner, Observer { isDownloading ->
             getActionView().isClickable = isDownloading != true
             if (isDownloading == true) {
                 updateProgress(100, true)
@@ -62,7 +63,7 @@ abstract class ArchivedBaseFragment : BaseFragment(), UniGameStatusInteractor.Ar
     }
 
     override fun loadFirstData() {
-        viewModel.loadData()
+        archiveInteractor.fetchArchivedGames()
     }
 
     override fun onDestroyView() {
@@ -75,7 +76,7 @@ abstract class ArchivedBaseFragment : BaseFragment(), UniGameStatusInteractor.Ar
         val gameStoped = mainInfo == null
         if (launchInteractor.checkGameStatus(info.packageName)) {
             if (isResumed) {
-                viewModel.setDownloadingItem(Pair(mainInfo, totalDuration))
+                archiveInteractor.setDownloadingItem(Pair(mainInfo, totalDuration))
                 launchGame(info, mainInfo?.ugcGameExtend)
             }
             return
@@ -83,10 +84,10 @@ abstract class ArchivedBaseFragment : BaseFragment(), UniGameStatusInteractor.Ar
 
         if (downloadInteractor.isDownloading(info)) {
             if (gameStoped) {
-                viewModel.setDownloadingItem(null)
-                viewModel.stopAutoDownload()
-                viewModel.downloadInteractor.cancel(info)
-                if (!viewModel.isAutoDownloading) {
+                archiveInteractor.setDownloadingItem(null)
+                archiveInteractor.stopAutoDownload()
+                downloadInteractor.cancel(info)
+                if (!archiveInteractor.isAutoDownloading) {
                     showToastRes(R.string.archived_stoped)
                 }
             } else {
@@ -95,19 +96,19 @@ abstract class ArchivedBaseFragment : BaseFragment(), UniGameStatusInteractor.Ar
             return
         }
 
-        viewModel.setDownloadingItem(Pair(mainInfo, totalDuration))
+        archiveInteractor.setDownloadingItem(Pair(mainInfo, totalDuration))
         downloadInteractor.startDownload(info, resId = resId)
-        if (viewModel.isAutoDownloading) {
+        if (archiveInteractor.isAutoDownloading) {
             EventTracker.trackEvent(EventCatalog.SAKURA_SHOW)
         }
         EventTracker.trackWithMap(
             EventCatalog.SAKURA_DOWNLOAD,
             mapOf(
-                "source" to viewModel.getSourceValue(),
-                "type" to viewModel.getTypeValue(),
+                "source" to archiveInteractor.sourceValue,
+                "type" to archiveInteractor.typeValue,
             )
         )
-        if (!viewModel.isAutoDownloading) {
+        if (!archiveInteractor.isAutoDownloading) {
             showToastRes(R.string.sakura_is_downloading)
         }
     }
@@ -117,17 +118,17 @@ abstract class ArchivedBaseFragment : BaseFragment(), UniGameStatusInteractor.Ar
         val gameStoped = mainInfo == null
         val apkFile = downloadInteractor.getApkFile(info)
         if (downloadInteractor.awaitDownload(info, apkFile)) {
-            viewModel.setDownloadingItem(Pair(mainInfo, totalDuration))
-            viewModel.installUpdate(downloadInteractor.getApkFile(info))
+            archiveInteractor.setDownloadingItem(Pair(mainInfo, totalDuration))
+            archiveInteractor.installUpdate(downloadInteractor.getApkFile(info))
             return
         }
 
         if (downloadInteractor.isDownloading(info)) {
             if (gameStoped) {
-                viewModel.setDownloadingItem(null)
-                viewModel.stopAutoDownload()
-                viewModel.downloadInteractor.cancel(info)
-                if (!viewModel.isAutoDownloading) {
+                archiveInteractor.setDownloadingItem(null)
+                archiveInteractor.stopAutoDownload()
+                downloadInteractor.cancel(info)
+                if (!archiveInteractor.isAutoDownloading) {
                     showToastRes(R.string.archived_stoped)
                 }
             } else {
@@ -136,9 +137,9 @@ abstract class ArchivedBaseFragment : BaseFragment(), UniGameStatusInteractor.Ar
             return
         }
 
-        viewModel.setDownloadingItem(Pair(mainInfo, totalDuration))
+        archiveInteractor.setDownloadingItem(Pair(mainInfo, totalDuration))
         downloadInteractor.startDownload(info, resId = resId, downloadAction = 1)
-        if (!viewModel.isAutoDownloading) {
+        if (!archiveInteractor.isAutoDownloading) {
             showToastRes(R.string.sakura_is_updating)
         }
     }
@@ -148,9 +149,9 @@ abstract class ArchivedBaseFragment : BaseFragment(), UniGameStatusInteractor.Ar
         info: MetaAppInfoEntity,
         totalDuration: Int
     ) {
-        viewModel.metaKV.localKvStore.isArchivedListGuideShowed = true
+        archiveInteractor.metaKV.localKvStore.isArchivedListGuideShowed = true
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-            if (viewModel.needUpdate()) {
+            if (NeedUpdateCheck(archiveInteractor, info).run()) {
                 updateOrLaunch(info, mainInfo, totalDuration)
             } else {
                 downloadOrLaunch(info, mainInfo, totalDuration)
@@ -159,7 +160,7 @@ abstract class ArchivedBaseFragment : BaseFragment(), UniGameStatusInteractor.Ar
     }
 
     suspend fun launchGame(metaAppInfoEntity: MetaAppInfoEntity, startup: String?) {
-        if (viewModel.isAutoDownloading) return
+        if (archiveInteractor.isAutoDownloading) return
         val gameLaunchInteract = launchInteractor
         if (gameLaunchInteract.launchingGames[metaAppInfoEntity.id] != null) {
             ToastUtil2.showToastRes(R.string.game_start_launching_be_patient)
@@ -172,13 +173,13 @@ abstract class ArchivedBaseFragment : BaseFragment(), UniGameStatusInteractor.Ar
         val options = LaunchOptions.DEFAULT.copy(startupExtension = startup ?: "-1", isRestart = false)
         val result = gameLaunchInteract.launchGame(context, source, resId, options)
         val isSuccess = result is ProcessResult.Success
-        val vm = viewModel
+        val vm = archiveInteractor
         EventTracker.trackWithMap(
             if (isSuccess) EventCatalog.LAUNCH_SUCCESS else EventCatalog.LAUNCH_FAIL,
             mapOf(
-                "source" to vm.getSourceValue(),
-                "type" to vm.getTypeValue(),
-                "file_id" to vm.downloadingPair?.first?.id.toString(),
+                "source" to vm.sourceValue,
+                "type" to vm.typeValue,
+                "file_id" to vm.downloadingItem?.first?.id.toString(),
             )
         )
     }
@@ -223,7 +224,7 @@ abstract class ArchivedBaseFragment : BaseFragment(), UniGameStatusInteractor.Ar
             viewLifecycleOwner.lifecycleScope.launchWhenResumed {
                 updateProgress(100, false)
             }
-            if (isResumed && !viewModel.isAutoDownloading) {
+            if (isResumed && !archiveInteractor.isAutoDownloading) {
                 viewLifecycleOwner.lifecycleScope.launch {
                     launchGame(info, null)
                 }

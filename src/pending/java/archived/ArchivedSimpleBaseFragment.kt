@@ -17,7 +17,7 @@ abstract class ArchivedSimpleBaseFragment : BaseFragment() {
         // The post runs in the view lifecycle scope, so it is cancelled once the view is
         // destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            interactor.callbacksHolder.postValue(game to currentTab)
+            interactor.downloadingLiveData.postValue(game to currentTab)
         }
     }
 

@@ -28,7 +28,7 @@ class GameDetailResultHandler(
             fragment.binding.flBuild.setClickListener(OpenGameClickListener(fragment, metaAppInfo))
 
             // No automatic download while the lock is on
-            val locked = fragment.archivedInteractor.lockStateLive.value ?: false
+            val locked = fragment.archivedInteractorLazy.value.lockStateLive.value ?: false
             // A missing lock value counts as unlocked.
             if (locked) return@launchWhenCreated
 
@@ -38,7 +38,7 @@ class GameDetailResultHandler(
             }
 
             if (autoDownload) {
-                fragment.viewModel.m = true
+                fragment.archiveInteractor.isAutoDownloading = true
 
                 // Starting the download switches back to the main thread.
                 withContext(Dispatchers.Main) {

@@ -13,9 +13,9 @@ class OpenGameClickListener(
 
     override fun invoke(view: View) {
         // The source is logged before opening, and no view is passed to onClickOpenGame.
-        val source = fragment.viewModel.q
+        val source = fragment.archiveInteractor.pageSource
         EventTracker.trackWithMap(EventCatalog.OPEN_GAME_CLICK, mapOf("source" to source))
 
-        fragment.onClickOpenGame(null, entity, fragment.viewModel.q)
+        fragment.onClickOpenGame(null, entity, fragment.archiveInteractor.pageSource)
     }
 }

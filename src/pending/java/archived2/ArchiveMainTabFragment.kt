@@ -10,13 +10,13 @@ import com.meta.box.data.model.archived.ArchivedTabs
 import app.viewbinding.property.FragmentViewBindingProperty
 import app.ui.base.BaseFragment
 import kotlinx.coroutines.launch
-import app.ui.tryRestoreSelf
+import app.ui.ViewPager2StateFix
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.viewbinding.TabPagerBinding3
 
-class ArchiveMainTabFragment : BaseFragment<TabPagerBinding3>() {
+class ArchiveMainTabFragment : BaseFragment() {
     override val binding: TabPagerBinding3 by FragmentViewBindingProperty(this) {
         TabPagerBinding3.bind(layoutInflater.inflate(R.layout.fragment_archived_main_tab, null, false))
     }
@@ -37,7 +37,7 @@ class ArchiveMainTabFragment : BaseFragment<TabPagerBinding3>() {
                 data.add(0, ArchivedTabs.Tabs(0, "全部"))
                 binding.viewPager.apply {
                     val tabsAdapter = ArchivedTabsAdapter(childFragmentManager, viewLifecycleOwner.lifecycle, data)
-                    tryRestoreSelf(tabsAdapter, null)
+                    ViewPager2StateFix.tryRestoreState(this, tabsAdapter, null)
                     adapter = tabsAdapter
                 }
                 binding.tabLayout.addOnTabSelectedListener(tabChangeListener)
@@ -46,7 +46,7 @@ class ArchiveMainTabFragment : BaseFragment<TabPagerBinding3>() {
                 TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
                     tab.setCustomView(TextView(requireContext()).apply {
                         id = R.id.tabTextView
-                        text = data[position].name
+                        text = data[position].moduleName
                     })
                 }.attach()
             }

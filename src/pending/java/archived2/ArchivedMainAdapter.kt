@@ -31,7 +31,7 @@ class ArchivedMainAdapter(
     private val onItemShow: (Long) -> Unit,
     private val onLikeStateChanged: (holder: ViewBindingHolder<LikeItemBinding>, isLiked: Boolean) -> Unit,
     var lifecycleOwner: LifecycleOwner
-) : BaseDifferAdapter<ArchivedMainInfo.Games, ViewBindingHolder<LikeItemBinding>>(DIFF_CALLBACK),
+) : BaseDifferAdapter<ArchivedMainInfo.Games, LikeItemBinding>(DIFF_CALLBACK),
     LoadMoreModule {
 
     private val metaKV: MetaKVStore = GlobalContext.get().get()
@@ -46,7 +46,7 @@ class ArchivedMainAdapter(
         // here.
         if (holder.layoutPosition != 0) return
         // Shows the build list guide once, anchored to the first item
-        if (!metaKV.localKvStore.archivedBuildListGuideShown && controllerLockManager.isLocked.value != true) {
+        if (!metaKV.localKvStore.archivedBuildListGuideShown && controllerLockManager.lockStateLive.value != true) {
             lifecycleOwner.lifecycleScope.launchWhenResumed {
                 // The window position is read after this short delay, not at attach time.
                 delay(50)
@@ -75,13 +75,13 @@ class ArchivedMainAdapter(
     }
 
 
-    override fun createViewBinding(parent: ViewGroup, viewType: Int): ViewBinding {
+    override fun createViewBinding(parent: ViewGroup, viewType: Int): LikeItemBinding {
         return LikeItemBinding.bind(
             LayoutInflater.from(parent.context).inflate(R.layout.adapter_archived_main, parent, false)
         )
     }
 
-    override fun onBindItem(holder: ViewBindingHolder<LikeItemBinding>, item: ArchivedMainInfo.Games) {
+    override fun convert(holder: ViewBindingHolder<LikeItemBinding>, item: ArchivedMainInfo.Games) {
         glide.load(item.banner).centerCrop().into(holder.binding.iv)
         glide.load(item.userIcon).circleCrop().into(holder.binding.ivUser)
         holder.binding.tvGameName.text = item.ugcGameName
@@ -103,7 +103,7 @@ class ArchivedMainAdapter(
         holder.binding.rootView.setOnTouchListener { _, _ -> true }
     }
 
-    override fun onBindItemPayload(holder: ViewBindingHolder<LikeItemBinding>, item: ArchivedMainInfo.Games, payloads: List<Any>) {
+    override fun convert(holder: ViewBindingHolder<LikeItemBinding>, item: ArchivedMainInfo.Games, payloads: List<Any>) {
         // Only the first payload is read. If it is not a list, or the list is empty, nothing is
         // updated.
         if (payloads[0] !is List<*> || (payloads[0] as List<*>).isEmpty()) return

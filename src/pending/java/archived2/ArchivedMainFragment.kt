@@ -10,7 +10,8 @@ import com.meta.box.R
 import com.meta.box.data.base.LoadType
 import com.meta.box.data.model.archived.ArchivedMainInfo
 import app.viewbinding.GameListBinding2 as FragmentArchivedMainBinding
-import com.meta.box.ui.base.BaseVBViewHolder
+import app.ui.base.ViewBindingHolder
+import app.viewbinding.LikeItemBinding
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setDebouncedItemChildClick
 import com.meta.box.util.extension.setDebouncedItemClick
@@ -40,7 +41,7 @@ class ArchivedMainFragment : ArchivedSimpleBaseFragment() {
     private val pageType = 1
 
     override fun getPageName() = ArchivedMainFragment::class.java.name
-    override fun getCurrentTab() = pageType
+    override val currentTab get() = pageType
 
     override fun initView() {
         /* 仅 mid 为 0 时显示排序入口 */
@@ -119,7 +120,7 @@ class ArchivedMainFragment : ArchivedSimpleBaseFragment() {
                             )
                         )
 
-                        openGame(item)
+                        onClickOpenGame(item)
                     }
                 }
             }
@@ -137,11 +138,11 @@ class ArchivedMainFragment : ArchivedSimpleBaseFragment() {
         EventTracker.trackEvent(EventCatalog.ARCHIVE_ITEM_SHOW, mapOf("source" to 1L, "file_id" to id))
     }
 
-    private fun playAnimation(holder: BaseVBViewHolder<*>, liked: Boolean) {
-        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) { archived2.PlayAnimationCoroutine(liked) }
+    private fun playAnimation(holder: ViewBindingHolder<LikeItemBinding>, liked: Boolean) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) { archived2.playAnimation(holder, liked) }
     }
 
-    private suspend fun handleLoadState(pair: Pair<RecommendState, List<ArchivedMainInfo.Games>>) {
+    private suspend fun handleLoadState(pair: Pair<RecommendState, List<ArchivedMainInfo.Games>?>) {
         val (_state, list) = pair
 
         // Each state object is handled only once, so a value LiveData delivers again to a new view
@@ -154,11 +155,11 @@ class ArchivedMainFragment : ArchivedSimpleBaseFragment() {
 
         when (_state.status) {
             LoadType.Refresh -> {
-                adapter.submitData(list, true)
+                adapter.submitDataAndAwait(list, true)
                 adapter.reloadPlaceholder()
             }
             LoadType.LoadMore -> {
-                adapter.submitData(list)
+                adapter.submitDataAndAwait(list)
                 adapter.loadMoreModule.loadMoreComplete()
             }
             LoadType.Fail -> {
@@ -166,11 +167,11 @@ class ArchivedMainFragment : ArchivedSimpleBaseFragment() {
                 adapter.loadMoreModule.loadMoreFail()
             }
             LoadType.End -> {
-                adapter.submitData(list)
+                adapter.submitDataAndAwait(list)
                 adapter.loadMoreModule.loadMoreEnd(false)
             }
             LoadType.Update -> {
-                adapter.submitData(list)
+                adapter.submitDataAndAwait(list)
             }
             else -> {}
         }

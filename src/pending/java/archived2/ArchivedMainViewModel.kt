@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import app.util6.AppraiseLiveData
 import app.result.RecommendState
 
-internal class ArchivedMainViewModel(
+class ArchivedMainViewModel(
     private val metaRepository: MetaApiService
 ) : ViewModel() {
     private val mutableListLiveData by lazy {

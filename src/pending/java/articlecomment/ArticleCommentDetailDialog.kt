@@ -1,6 +1,6 @@
 package articlecomment
 
-import app.adapter.LoadMoreAdapterHelper
+import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import android.content.Context

@@ -32,7 +32,7 @@ class SubscribeFeedCardAdapter(
     val context: Context,
     val glide: RequestManager,
     private val screenWidth: Int
-) : BaseBindingAdapter2.BindingViewHolder<VideoCommentItemBinding, SubscribeDetailCardInfo>(binding) {
+) : BaseBindingAdapter2.BindingViewHolder<SubscribeDetailCardInfo, VideoCommentItemBinding>(binding) {
 
     private val orangeColor by lazy {
         Color.parseColor("#FF7210")

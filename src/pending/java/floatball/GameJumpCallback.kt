@@ -23,7 +23,7 @@ class GameJumpCallback(private val host: MgsFloatViewLifecycle) : MgsPlayerListe
     }
 
     override fun onPlayerInfo(reqUUID: String, chatRoomId: String, uuid: String, str: String) {
-        host.viewModel.gameInteractor.mutualFriendInvite(
+        host.viewModel.gameInteractor.sendStrangerMessage(
             reqUUID, chatRoomId, uuid, str, "1")
         // Suppressing also resets the unread count to 0; wasSuppressed is copied afterwards so it
         // records true.

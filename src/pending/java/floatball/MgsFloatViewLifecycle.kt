@@ -419,7 +419,7 @@ class MgsFloatViewLifecycle(
                         } else if (viewId == R.id.iv_voice) {
                             val c = voiceRecordController
                             if (c != null) {
-                                val switchValue = c.mgsRecordView.viewModel.getRecordConfig().isVoiceEnabled()
+                                val switchValue = c.mgsRecordView.viewModel.getRecordConfig().isRecordAudio
                                 val recordView = c.mgsRecordView
                                 // The switch state is read again from the config after updating,
                                 // so the icon shows what was actually stored rather than the value
@@ -427,8 +427,8 @@ class MgsFloatViewLifecycle(
                                 if (switchValue) {
                                     GameAssistRecorder.sendUserAction(4, true)
                                     ScreenRecordUtils.updateRecordSwitch(c.gameId, false)
-                                    val icon = recordView.binding.ivVoice
-                                    val resId = if (recordView.viewModel.getRecordConfig().isVoiceEnabled())
+                                    val icon = recordView.binding.voiceIcon
+                                    val resId = if (recordView.viewModel.getRecordConfig().isRecordAudio)
                                         R.drawable.icon_mgs_record_voice_a
                                     else
                                         R.drawable.icon_mgs_record_voice_b
@@ -442,8 +442,8 @@ class MgsFloatViewLifecycle(
                                     if (result == PermissionChecker.PERMISSION_GRANTED) {
                                         GameAssistRecorder.sendUserAction(3, true)
                                         ScreenRecordUtils.updateRecordSwitch(c.gameId, true)
-                                        val icon = recordView.binding.ivVoice
-                                        val resId = if (recordView.viewModel.getRecordConfig().isVoiceEnabled())
+                                        val icon = recordView.binding.voiceIcon
+                                        val resId = if (recordView.viewModel.getRecordConfig().isRecordAudio)
                                             R.drawable.icon_mgs_record_voice_a
                                         else
                                             R.drawable.icon_mgs_record_voice_b
@@ -549,7 +549,7 @@ class MgsFloatViewLifecycle(
         }
 
         override fun updateStatus(roomId: String, privateEnabled: Boolean) {
-            viewModel.gameInteractor.reportExit(roomId, "from_invite", privateEnabled)
+            viewModel.gameInteractor.sendInviteRequest(roomId, "from_invite", privateEnabled)
         }
     }
 
@@ -865,7 +865,7 @@ class MgsFloatViewLifecycle(
                 false
             }
         } else {
-            ProcessUtils.isGameProcess(application)
+            ProcessUtils.isMainProcess(application)
         }
         if (!isProcessMatch) return
 

@@ -1,5 +1,6 @@
 package launch;
 
+import kotlin.coroutines.Continuation;
 import android.content.Context;
 import app.analytics.EventTracker;
 import app.error3.MwCoreError;
@@ -20,7 +21,7 @@ import kotlin.Unit;
  */
 public final class AliveCheckLaunchStep implements LaunchStep {
     @Override
-    public final Object execute(Context context, TSLaunchParams data, StepContinuation continuation) throws JSONException,
+    public final Object execute(Context context, TSLaunchParams data, Continuation<? super Unit> continuation) throws JSONException,
             MwCoreError {
         boolean booleanValue;
 
@@ -49,7 +50,7 @@ public final class AliveCheckLaunchStep implements LaunchStep {
         // Reported before relaunching, so the start event is sent even when the relaunch fails.
         EventTracker.LaunchReporter.INSTANCE.reportLaunch(packageName, booleanValue, resIdBean, mutableMapOf);
         String relaunchGame = MetaVerseLoader.INSTANCE.getLocalLoader().relaunchGame(gameIdString,
-                data.launchSource, data.getMetaverseConfig().toLaunchParam());
+                data.launchSource, data.getMetaverseConfig().toJson());
         TSLaunchResult.Companion.getClass();
         TSLaunchResult fromJson = TSLaunchResult.JsonParser.fromJson(relaunchGame);
         // A failed result is raised as MwCoreError with the reported error type and reason.

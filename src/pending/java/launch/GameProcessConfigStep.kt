@@ -31,7 +31,7 @@ class GameProcessConfigStep : SuspendCheckStep {
 
         // Runs only while the game is not launched, ready or failed.
         if (!state.launched && !state.metaverseReady && !state.loadingFailed) {
-            val holder = metaverseRepo.downloadHolderKV
+            val holder = metaverseRepo.downloadKV
             val cnt = holder.getDownloadCount(gameId, pkgName)
             // A positive stored count is kept. Only zero or less is reset.
             if (cnt <= 0) {
@@ -40,7 +40,7 @@ class GameProcessConfigStep : SuspendCheckStep {
             // Progress is reported as complete, 1.0f, to both the sync service and the download
             // state.
             val progress = 1.0f
-            gameSyncService.syncGameInfo(state.gameInfo, progress)
+            gameSyncService.updateMyGameInfo(state.gameInfo, progress)
             gameConfigInteractor.updateDownloadState(
                 status = 0,
                 packageName = pkgName,
@@ -51,15 +51,15 @@ class GameProcessConfigStep : SuspendCheckStep {
         if (state.launched) {
             gameSyncService.syncGameConfig(state.gameInfo)
         }
-        // Start and end are recorded together on every run, whatever the state flags.
+        // The launch resId is saved by package and by game id on every run, whatever the state flags.
         metaverseRepo.analyticKV.let {
-            it.recordLaunchStart(
-                pkgName = pkgName,
-                metaAppResIdBean = state.resIdBean
+            it.saveLaunchResIdBean(
+                packageName = pkgName,
+                resIdBean = state.resIdBean
             )
-            it.recordLaunchEnd(
+            it.saveResIdBeanByGameId(
                 gameId = state.gameIdString,
-                metaAppResIdBean = state.resIdBean
+                resIdBean = state.resIdBean
             )
         }
     }

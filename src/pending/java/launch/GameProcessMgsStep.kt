@@ -8,6 +8,7 @@ import app.analytics.EventTracker
 import app.error3.MgsFailedException
 import app.interceptor.InterceptorController
 import app.metaverse.launch.TSLaunchParams
+import app.util6.ToastUtil2
 import com.meta.box.function.analytics.resid.ResIdUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -25,7 +26,7 @@ class GameProcessMgsStep : SuspendCheckStep {
         // A missing bundle or message gives an empty string, and the event is still tracked with
         // it.
         val msg = result.second?.getString("message").orEmpty()
-        val params = mapOf(
+        val params = mapOf<String, Any>(
             "game_type" to "ts",
             "gameid" to state.gameIdString,
             "packagename" to state.packageName,
@@ -36,8 +37,8 @@ class GameProcessMgsStep : SuspendCheckStep {
             // entries.
             putAll(
                 ResIdUtils.buildReportParams(
-                    metaAppResIdBean = state.resIdBean,
-                    isForComplete = false
+                    bean = state.resIdBean,
+                    isDownloadAnalysis = false
                 )
             )
         }
@@ -50,7 +51,7 @@ class GameProcessMgsStep : SuspendCheckStep {
             it.isNotEmpty()
         }?.let {
             withContext(Dispatchers.Main) {
-                sendInterceptor(it)
+                ToastUtil2.showToastIfNotEmpty(it)
             }
         }
     }
@@ -60,7 +61,7 @@ class GameProcessMgsStep : SuspendCheckStep {
         val pkgName = state.packageName
         val args = bundleOf(
             "isMgs" to state.visible,
-            "gamename" to state.sessionId
+            "gamename" to state.title
         )
         // An empty interceptor set skips the interceptors and yields (false, null), so the step
         // passes.

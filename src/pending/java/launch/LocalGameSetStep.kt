@@ -1,7 +1,7 @@
 package launch
 
 import android.content.Context
-import gameexit.GameExitManager
+import app.quit.GameQuitChecker
 import app.kv.MetaKVStore
 import app.metaverse.launch.TSLaunchParams
 import com.meta.box.function.metaverse.KoinHolder
@@ -39,12 +39,12 @@ class LocalGameSetStep : SuspendCheckStep {
         // Both session values are cleared here.
         state.setSessionInfo(null, null)
 
-        GameExitManager.run {
+        GameQuitChecker.run {
             val pkg = state.packageName
             // Unlike the set update, this requires a numeric gameIdString, otherwise toLong
             // throws.
             val gameId = state.gameIdString.toLong()
-            scheduleExit(pkg, gameId, true, false)
+            scheduleQuitCheck(pkg, gameId, true, false)
         }
     }
 }

@@ -32,7 +32,7 @@ class TTaiConfigStep : SuspendLaunchStep {
 
     override suspend fun runSuspend(ctx: Context, state: TSLaunchParams) {
         // A null or empty config list skips every check, including the GL ES one.
-        configInteractor.configs.value?.let {
+        configInteractor.configsLiveData.value?.let {
             if (it.isNotEmpty()) {
                 // Without an id 1001 entry, the default value "23" sets the minimum SDK to 23.
                 val config = it.firstOrNull { config ->

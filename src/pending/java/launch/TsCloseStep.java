@@ -1,5 +1,6 @@
 package launch;
 
+import kotlin.coroutines.Continuation;
 import android.content.Context;
 import app.lifecycle5.MetaVerseLoader;
 import app.metaverse.launch.TSLaunchParams;
@@ -10,9 +11,9 @@ import kotlin.Unit;
  */
 public final class TsCloseStep implements LaunchStep {
     @Override
-    public final Object execute(Context context, TSLaunchParams data, StepContinuation continuation) {
+    public final Object execute(Context context, TSLaunchParams data, Continuation<? super Unit> continuation) {
         // Returns Unit once stopGame returns; exceptions from it propagate.
-        MetaVerseLoader.INSTANCE.getHotfixLoader().stopGame(data.getGameIdString(), data.getMetaverseConfig().toLaunchParam());
+        MetaVerseLoader.INSTANCE.getHotfixLoader().stopGame(data.getGameIdString(), data.getMetaverseConfig().toJson());
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package launch;
 
+import kotlin.coroutines.Continuation;
 import android.content.Context;
 import app.analytics.EventTracker;
 import app.error3.MwCoreError;
@@ -20,7 +21,7 @@ import kotlin.Unit;
  */
 public final class TsLaunchStep implements LaunchStep {
     @Override
-    public final Object execute(Context context, TSLaunchParams data, StepContinuation continuation) throws JSONException,
+    public final Object execute(Context context, TSLaunchParams data, Continuation<? super Unit> continuation) throws JSONException,
             MwCoreError {
         boolean booleanValue;
 
@@ -47,7 +48,7 @@ public final class TsLaunchStep implements LaunchStep {
         Unit unit = Unit.INSTANCE;
         // Sent before launchGame, so the event appears even for launches that fail.
         EventTracker.LaunchReporter.INSTANCE.reportLaunch(packageName, booleanValue, resIdBean, mutableMapOf);
-        String launchGame = MetaVerseLoader.INSTANCE.getLocalLoader().launchGame(gameIdString, data.getMetaverseConfig().toLaunchParam());
+        String launchGame = MetaVerseLoader.INSTANCE.getLocalLoader().launchGame(gameIdString, data.getMetaverseConfig().toJson());
         TSLaunchResult.Companion.getClass();
         TSLaunchResult fromJson = TSLaunchResult.JsonParser.fromJson(launchGame);
         // An unsuccessful result is raised as MwCoreError.

@@ -1,5 +1,6 @@
 package launch;
 
+import kotlin.coroutines.Continuation;
 import android.content.Context;
 import app.analytics.EventTracker;
 import app.error3.MwCoreError;
@@ -21,7 +22,7 @@ import kotlin.Unit;
  */
 public final class TsPluginLaunchStep implements LaunchStep {
     @Override
-    public final Object execute(Context context, TSLaunchParams data, StepContinuation continuation)
+    public final Object execute(Context context, TSLaunchParams data, Continuation<? super Unit> continuation)
             throws JSONException, MwCoreError {
         boolean booleanValue;
         EventTracker.LaunchReporter.INSTANCE.getClass();
@@ -52,7 +53,7 @@ public final class TsPluginLaunchStep implements LaunchStep {
         // Reported before launching, so a failed launch still has a start event.
         EventTracker.LaunchReporter.INSTANCE.reportLaunch(packageName, booleanValue, resIdBean, mutableMapOf);
 
-        String launchGame = MetaVerseLoader.INSTANCE.getLocalLoader().launchGame(gameIdString, data.getMetaverseConfig().toLaunchParam());
+        String launchGame = MetaVerseLoader.INSTANCE.getLocalLoader().launchGame(gameIdString, data.getMetaverseConfig().toJson());
         TSLaunchResult.Companion.getClass();
         TSLaunchResult fromJson = TSLaunchResult.JsonParser.fromJson(launchGame);
         // A failed result is raised as MwCoreError with its error type and reason.

@@ -1,11 +1,15 @@
 package listeners
 
+import android.Manifest
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import com.meta.android.bobtail.ui.view.VideoBottomView
 import com.meta.box.R
 import com.meta.box.ui.developer.DeveloperSelectDialog
+import com.meta.box.ui.developer.MetaVerseFragment
+import app.developer.handlers.MetaVerseZipPickCallback
+import app.util6.ToastUtil2
 import com.meta.box.ui.pswd.AccountPasswordChangeFragment
 import articlecomment.ArticleCommentDetailDialog
 import realname.RechargeTipsDialog
@@ -28,6 +32,27 @@ class ClickHandler(val obj: Any?, val type: Int) : View.OnClickListener {
                     // Passes the raw text, which may be empty.
                     it.onConfirm?.invoke(value)
                     it.dismissAllowingStateLoss()
+                }
+            }
+
+            10 -> {
+                (obj as MetaVerseFragment).let {
+                    // A new pick is refused while a download is running.
+                    if (it.initialized.get()) {
+                        ToastUtil2.showToast("当前有正在下载的版本，请稍后再试")
+                    } else {
+                        val launcher = it.openFileLauncher
+                        // The callback and the APK mime type must be set before the storage
+                        // permission request, which starts the pick.
+                        launcher.resultCallback = MetaVerseZipPickCallback(it)
+                        launcher.mimeType = "application/vnd.android.package-archive"
+                        launcher.permission.launch(
+                            arrayOf(
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                                Manifest.permission.READ_EXTERNAL_STORAGE
+                            )
+                        )
+                    }
                 }
             }
 

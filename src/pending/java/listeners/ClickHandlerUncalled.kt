@@ -102,26 +102,6 @@ class ClickHandlerUncalled(val obj: Any?, val type: Int) : View.OnClickListener 
                 }
             }
 
-            10 -> {
-                (obj as MetaVerseFragment).let {
-                    // A new pick is refused while a download is running.
-                    if (it.isDownloading.get()) {
-                        ToastUtil2.showToast("当前有正在下载的版本，请稍后再试")
-                    } else {
-                        val launcher = it.openFileLauncher
-                        // The callback and the APK mime type must be set before the storage
-                        // permission request, which starts the pick.
-                        launcher.callback = MetaVerseZipPickCallback(it)
-                        launcher.mimeType = "application/vnd.android.package-archive"
-                        launcher.permission.launch(
-                            arrayOf(
-                                Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                                Manifest.permission.READ_EXTERNAL_STORAGE
-                            )
-                        )
-                    }
-                }
-            }
 
             // Only clears the input.
             11 -> (obj as GroupShareFriendInputDialog).binding.etInput.setText("")

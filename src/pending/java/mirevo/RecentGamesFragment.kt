@@ -19,7 +19,7 @@ import com.meta.box.ui.view.LoadingView
 import com.meta.box.util.extension.setDebouncedItemChildClick
 import com.meta.box.util.extension.setDebouncedItemClick
 import com.meta.box.util.extension.showToastRes
-import navigation.GameCircleNav
+import app.navigation.CommunityNav
 import app.navigation.GameDetailNavigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -65,8 +65,7 @@ class RecentGamesFragment : BaseFragment(), ArticleOperateView {
     private val loadingViewLazy = lazy {
         LoadingView(requireContext())
     }
-    override val loadingView: LoadingView
-        get() = loadingViewLazy.value
+    override fun getLoadingView(): LoadingView = loadingViewLazy.value
 
     override fun getPageName(): String {
         return "游戏圈-个人主页-最近在玩"
@@ -112,7 +111,7 @@ class RecentGamesFragment : BaseFragment(), ArticleOperateView {
                     "gameid" to gameId,
                     "gamename" to gameName,
                     "from" to from)
-                GameCircleNav.openPrireNixMain(
+                CommunityNav.openPrireNixMain(
                     this@RecentGamesFragment,
                     data.gameId,
                     data.circleId,
@@ -135,7 +134,7 @@ class RecentGamesFragment : BaseFragment(), ArticleOperateView {
                         .setCategoryID(5401), data.packageName.orEmpty())
             }
 
-            K(loadingView)
+            addHeaderView(loadingView)
         }
         binding.rvCircleBlock.adapter = adapter
 
@@ -213,8 +212,8 @@ class RecentGamesFragment : BaseFragment(), ArticleOperateView {
         analyticHelper = ArticleFeedAnalyticHelper(viewLifecycleOwner,
             binding.rvCircleBlock,
             adapter,
-            checkVisibility = { data, _ -> data.circleId.isNullOrBlank() },
-            onItemShow = { data, _ ->
+            filter = { data, _ -> data.circleId.isNullOrBlank() },
+            extraParamsConsumer = { data, _ ->
                 val gameId = data.gameId
                 val gameName = data.name.orEmpty()
                 val from = if (interactor.isCurrentUser(
@@ -233,7 +232,7 @@ class RecentGamesFragment : BaseFragment(), ArticleOperateView {
     }
 
     override fun setListState(first: Int) {
-        analyticHelper?.onScrolled(first)
+        analyticHelper?.onScroll(first)
     }
 
     /**
@@ -252,7 +251,7 @@ class RecentGamesFragment : BaseFragment(), ArticleOperateView {
         super.onDestroyView()
     }
 
-    fun onRefresh() {
+    override fun onRefresh() {
         // The loading state is shown first so a fast result is not hidden by a late showLoading.
         loadingView.showLoading(true)
         recentViewModel.loadData(true, articleViewModel.lastHomepageId)

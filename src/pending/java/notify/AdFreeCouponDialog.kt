@@ -66,18 +66,18 @@ class AdFreeCouponDialog(
         Glide.with(requireContext()).load("https://cdn.example/online/7Axg9dyiZFjx1697610530846.png").into(binding.imgBg)
         Glide.with(requireContext()).load("https://cdn.example/online/cGqwWda9gXT21697610564719.png").into(binding.btnReceive)
         binding.imClose.setClickListener {
-            PandoraCore.send(EventCatalog.CLOSE_COUPON_CLICK) {
-                put("password", password)
-                put("number", number)
+            PandoraCore.sendEvent(EventCatalog.CLOSE_COUPON_CLICK) {
+                it.put("password", password)
+                it.put("number", number)
             }
             // The state-loss variant avoids an exception when a click arrives after state is
             // saved.
             dismissAllowingStateLoss()
         }
         binding.btnReceive.setClickListener {
-            PandoraCore.send(EventCatalog.RECEIVE_COUPON_CLICK) {
-                put("password", password)
-                put("number", number)
+            PandoraCore.sendEvent(EventCatalog.RECEIVE_COUPON_CLICK) {
+                it.put("password", password)
+                it.put("number", number)
             }
             // The click event is sent before the receive request.
             leCodeParseInteractor.receiveAdFreeCoupon(password, token, number)

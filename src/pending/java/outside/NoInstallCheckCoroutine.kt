@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.view.Gravity
 import app.common.UsageScope
 import com.meta.box.R
+import com.meta.box.data.model.game.MetaAppInfoEntity
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.ui.main.MainActivity
 import com.meta.box.util.extension.dp
@@ -45,7 +46,17 @@ class NoInstallCheckCoroutine(private val activity: MainActivity) {
                             setDragEnable(false)
                             setShowPattern(UsageScope.CURRENT_ACTIVITY)
                         }
-                        setLayout(R.layout.float_outside_no_install, ReadyGameCardBinder(entity))
+                        setLayout(
+                            R.layout.float_outside_no_install,
+                            ReadyGameCardBinder(
+                                MetaAppInfoEntity(
+                                    id = entity.gameId,
+                                    packageName = entity.packageName.orEmpty(),
+                                    displayName = entity.name,
+                                    iconUrl = entity.iconUrl
+                                )
+                            )
+                        )
                     }
                     .show()
             }

@@ -123,6 +123,18 @@ object RealNameWindows {
         }
     }
 
+    fun setApplication(application: Application) {
+        this.application = application
+    }
+
+    /**
+     * Back from a game to the app: the last game's record is cleared, so entering a game again
+     * checks the real name again.
+     */
+    fun onBackToApp() {
+        clearLastRealName()
+    }
+
     fun  clearLastRealName(){
         // Overwrites the stored value rather than removing the key.
         cacheStore.realNameKV.store.putString("real_name_last_game","")

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import app.util6.ToastUtil2
-import app.viewbinding.CouponDialogBinding
+import app.viewbinding.CouponDialogBinding2 as CouponDialogBinding
 import com.bumptech.glide.Glide
 import com.meta.box.R
 import com.meta.box.data.interactor.PayInteractor

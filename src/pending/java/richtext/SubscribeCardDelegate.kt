@@ -21,7 +21,7 @@ class SubscribeCardDelegate(
     val width: Int,
     val onExpandChange: (expand: Boolean) -> Unit,
     binding: ExpandableDescBinding
-) : BaseBindingAdapter2.BindingViewHolder<ExpandableDescBinding, SubscribeDetailCardInfo>(binding) {
+) : BaseBindingAdapter2.BindingViewHolder<SubscribeDetailCardInfo, ExpandableDescBinding>(binding) {
 
     var onLinkClick: ((url: String) -> Unit)? = null
 
@@ -30,16 +30,16 @@ class SubscribeCardDelegate(
         // Game-introduction cards use the expandable description view. All other cards show parsed
         // HTML in the plain text view.
         if (info.cardType == SubscribeDetailCardType.GAME_INTRODUCTION.cardType) {
-            binding.text.setGone(true)
-            binding.descView.setVisibleOrGone()
+            binding.text.setGone()
+            binding.descView.setVisibleOrGone(false)
             binding.root.setPaddingsPartial(bottom = f_2.g(24))
 
             // The expanded state is passed as 1 when expanded and 0 when collapsed.
             binding.descView.updateText(info.gameIntro, width - f_2.g(32), if (info.isIntroExpand) 1 else 0)
             binding.descView.setExpandListener(SubscribeIntroExpandListener(info, this))
         } else {
-            binding.descView.setGone(true)
-            binding.text.setVisibleOrGone()
+            binding.descView.setGone()
+            binding.text.setVisibleOrGone(false)
             binding.root.setPaddingsPartial(bottom = 0)
 
             val richText = info.richText

@@ -7,6 +7,9 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import app.qqshare.ShareActivityHolder
 import app.share3.ShareUtils
+import app.share3.sendImageToWechat
+import app.share3.sendTextToWechat
+import app.share3.shareWebToWechat
 import app.util6.ToastUtil2
 import com.meta.box.R
 import com.meta.box.data.model.share.QQShareBean
@@ -29,7 +32,7 @@ internal object ShareUtil {
             ToastUtil2.showToast(R.string.withdraw_qq_not_install)
             return
         }
-        val qqShareBean = QQShareBean(scene = scene, imgUrl = imgUrl)
+        val qqShareBean = QQShareBean(scene = scene, imgUrl = imgUrl.orEmpty())
         Timber.d("ShareCoreUtil qqShareBean=$qqShareBean")
         // Held weakly so the holder does not keep the activity alive. goQQShareActivity reads it
         // back right away and quietly does nothing if it is gone.
@@ -68,7 +71,7 @@ internal object ShareUtil {
         }
         // Unlike the image share, the web share forwards the caller's scene and gamePackage to the
         // callback page.
-        val qqShareBean = QQShareBean(scene = scene, title = title, desc = desc, url = url, imgUrl = imgUrl, gamePackage = gamePackage)
+        val qqShareBean = QQShareBean(scene = scene, title = title.orEmpty(), desc = desc, url = url.orEmpty(), imgUrl = imgUrl.orEmpty(), gamePackage = gamePackage)
         Timber.d("ShareCoreUtil qqShareBean=$qqShareBean")
         ShareActivityHolder.activityRef = WeakReference(context)
         val params = Bundle()
@@ -174,7 +177,7 @@ internal object ShareUtil {
             ToastUtil2.showToast(R.string.withdraw_wechat_not_install)
             return
         }
-        val wechatShareBean = WeChatShareBean(scene = scene, title = title, desc = desc, url = url, imgUrl = imgUrl, gamePackage = gamePackage, type = WeChatShareBean.WechatShareType.WEB)
+        val wechatShareBean = WeChatShareBean(scene = scene, title = title, desc = desc, targetUrl = url, imageUrl = imgUrl, gamePackage = gamePackage, type = WeChatShareBean.WechatShareType.WEB)
         wechatShareBean.desc = desc
         Timber.d("ShareCoreUtil wechatShareBean=$wechatShareBean")
         ShareUtils.shareWebToWechat(context, wechatShareBean)

@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.widget.PopupWindow
 import androidx.camera.camera2.interop.f_2
-import androidx.fragment.app.createViewModelLazy
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewModelScope
@@ -18,7 +18,6 @@ import com.meta.box.data.model.choice.ChoiceGameInfo
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.function.metaverse.KoinHolder
 import com.meta.box.util.extension.FragmentOwnerProducer
-import com.meta.box.util.extension.ViewModelStoreProducer
 import com.meta.box.util.extension.collectWithLifecycle
 import com.meta.box.util.extension.setClickListener
 import app.mygame.MyGameEditViewModel
@@ -46,27 +45,9 @@ class MyGameFragment2 : BaseFragment(), MyGameListHost {
     /**
      * The store owner, scope and factory are only used when the view model is first read.
      */
-    val myGameViewModel: MySubscribedGameViewModel by run {
-        val ownerProducer = FragmentOwnerProducer(this, 0)
-        val scope = k0.b.V(this)
-        createViewModelLazy(
-            MySubscribedGameViewModel::class,
-            ViewModelStoreProducer(ownerProducer, 0)
-        ) {
-            ax.n_2.q(ownerProducer.invoke() as ViewModelStoreOwner, MySubscribedGameViewModel::class, null, null, scope)
-        }
-    }
+    val myGameViewModel: MySubscribedGameViewModel by viewModel(ownerProducer = FragmentOwnerProducer(this, 0))
 
-    val manageViewModel: MyGameEditViewModel by run {
-        val ownerProducer = FragmentOwnerProducer(this, 0)
-        val scope = k0.b.V(this)
-        createViewModelLazy(
-            MyGameEditViewModel::class,
-            ViewModelStoreProducer(ownerProducer, 0)
-        ) {
-            ax.n_2.q(ownerProducer.invoke() as ViewModelStoreOwner, MyGameEditViewModel::class, null, null, scope)
-        }
-    }
+    val manageViewModel: MyGameEditViewModel by viewModel(ownerProducer = FragmentOwnerProducer(this, 0))
 
     val adapter: MyGameAdapter by lazy {
         val glideLayer = Glide.with(this)
@@ -156,7 +137,7 @@ class MyGameFragment2 : BaseFragment(), MyGameListHost {
         val loadStateHandler = LoadStateHandler(this)
         adapter.loadMoreModule.setOnLoadMoreListener {
             val vm = myGameViewModel
-            vm.viewModelScope.launch(block = RequestDataCoroutine(false, vm, null))
+            vm.viewModelScope.launch { vm.requestData(false) }
         }
         binding.recyclerView.adapter = this.adapter
 
@@ -191,10 +172,10 @@ class MyGameFragment2 : BaseFragment(), MyGameListHost {
         adapter.onPlayClick = { game ->
             val subscribeInfo = game.choiceGameInfo
             if (subscribeInfo != null) {
-                if (subscribeInfo.isGameOnline) {
+                if (subscribeInfo.isGameOnline()) {
                     openGameDetail(game)
                 } else {
-                    if (subscribeInfo.isGameSubscribed) {
+                    if (subscribeInfo.isGameSubscribed()) {
                         val action = SubscribeGameAction(this, game, subscribeInfo)
                         GameSubscribeConfirmDialogFragment.Launcher.showGameSubscribe(
                             this, game.gameId, "5", null, action
@@ -239,7 +220,7 @@ class MyGameFragment2 : BaseFragment(), MyGameListHost {
 
     override fun loadFirstData() {
         val vm = myGameViewModel
-        vm.viewModelScope.launch(block = RequestDataCoroutine(true, vm, null))
+        vm.viewModelScope.launch { vm.requestData(true) }
     }
 
     fun openGameDetail(game: MyGameItem) {
@@ -258,13 +239,13 @@ class MyGameFragment2 : BaseFragment(), MyGameListHost {
         val gameId = game.gameId
         // The event records the state after toggling: a game already subscribed is logged as
         // false.
-        val targetSubscribed = !info.isGameSubscribed
+        val targetSubscribed = !info.isGameSubscribed()
         // A missing name is sent as an empty string.
         val gameName = game.name ?: ""
         KoinHolder.trackSubscribeEvent("我的预约", gameId, gameName,
             targetSubscribed, null, null, 112)
         val vm = myGameViewModel
-        vm.viewModelScope.launch(block = ToggleSubscribeJob(info, vm, null))
+        vm.viewModelScope.launch { ToggleSubscribeJob(info, vm).execute() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -16,7 +16,7 @@ import decoration.SpaceItemDecoration
 class TordaToViewHolder(
     binding: CommentListBinding,
     private val glide: RequestManager
-) : BaseBindingAdapter2.BindingViewHolder(binding) {
+) : BaseBindingAdapter2.BindingViewHolder<Any?, ViewBinding>(binding) {
 
     interface OnAppraiseActionListener {
         fun onGoCommentClick()
@@ -33,13 +33,13 @@ class TordaToViewHolder(
      */
     init {
         binding.rvComment.apply {
-            removeAllItemDecorations()
+            removeAllItemDecorations(this)
             addItemDecoration(SpaceItemDecoration(dpToPx(6f)))
             PagerSnapHelper().attachToRecyclerView(this)
         }
     }
 
-    override fun bindItem(binding: ViewBinding, item: Any) {
+    override fun bindItem(binding: ViewBinding, item: Any?) {
         binding as CommentListBinding
         // The item must be a SubscribeDetailCardInfo, or this cast throws.
         val appraiseCard = item as SubscribeDetailCardInfo

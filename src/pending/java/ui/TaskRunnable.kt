@@ -12,18 +12,15 @@ import com.meta.android.bobtail.common.net.internal.HttpClientImpl
 /**
  * kind picks how target and argument are cast; a pair that does not match its kind throws
  * ClassCastException when run.
+ * Kind 0, which nothing creates, stands in TaskRunnableUncalled.
  */
 class TaskRunnable(val kind: Int, val target: Any, val argument: Any) : Runnable {
     override fun run() {
         val targetObject = target
         val argumentObject = argument
         when (kind) {
-            0 -> {
-                val pair = targetObject as GoSearchAction.Args
-                (argumentObject as GoSearchAction).execute(pair.first, pair.second)
-            }
             1 -> {
-                HttpClientImpl.notifySuccess(targetObject as HttpCallback, argumentObject as Response)
+                HttpClientImpl.notifySuccess(targetObject as HttpCallback<Response>, argumentObject as Response)
             }
             else -> {
                 val content = targetObject as LinearLayout

@@ -2,6 +2,7 @@ package zp
 
 import android.app.Activity
 import android.app.Application
+import android.widget.Chronometer
 import com.meta.box.data.model.event.ScreenRecordUserActionEvent
 import com.meta.box.ui.mgs.record.MgsRecordView
 import media.ScreenRecordReceiver
@@ -31,6 +32,11 @@ class GameAssistRecorder(
     var isRecording = false
     var screenRecordReceiver: ScreenRecordReceiver? = null
 
+    /** Size of the record window; -2 (wrap content) until a tap on record shrinks it. */
+    var viewWidth = -2
+    var viewHeight = -2
+    val recordTimer: Chronometer get() = mgsRecordView.binding.recordingTimer
+
     val metaKV: MetaKVStore = GlobalContext.get().get()
 
 
@@ -53,7 +59,7 @@ class GameAssistRecorder(
         // is passed as true.
         fun sendUserAction(action: Int, showEndDialog: Boolean = false) {
             ScreenRecordUserActionEvent(action).let {
-                it.setShowEndDialog(showEndDialog)
+                it.showEndDialog = showEndDialog
                 CpEventBus.post(it)
             }
         }

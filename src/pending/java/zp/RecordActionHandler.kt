@@ -8,7 +8,7 @@ import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import logging.Logger2
 import app.sybeno.ScreenRecordEndDialog
-import app.dalvato.ScreenRecordDialogs
+import app.dalvato.CommonDialogs
 
 class RecordActionHandler(
     val recorder: GameAssistRecorder,
@@ -34,8 +34,8 @@ class RecordActionHandler(
                 val map = mapOf("gameid" to recorder.gameId)
                 EventTracker.trackWithMap(event, map)
                 with(recorder.mgsRecordView) {
-                    binding.ivRecordVoice.apply {
-                        if (viewModel.getRecordConfig().isVoiceEnabled()) {
+                    binding.voiceIcon.apply {
+                        if (viewModel.getRecordConfig().isRecordAudio) {
                             setImageResource(R.drawable.icon_mgs_record_voice_a)
                         } else {
                             setImageResource(R.drawable.icon_mgs_record_voice_b)
@@ -44,7 +44,7 @@ class RecordActionHandler(
                     // Chronometer counts from an elapsedRealtime base, so this makes the display
                     // start at 00:00. The start time is also stored on the view.
                     freeRecordStartTime = SystemClock.elapsedRealtime()
-                    binding.chronometer.apply {
+                    binding.recordingTimer.apply {
                         base = freeRecordStartTime
                         start()
                     }
@@ -62,7 +62,7 @@ class RecordActionHandler(
                 recorder.isRecording = false
                 Logger2.d("game assistant onEndRecord")
                 recorder.mgsRecordView.apply {
-                    binding.chronometer.apply {
+                    binding.recordingTimer.apply {
                         stop()
                         // Stopping alone would leave the last elapsed time showing, so the text is
                         // reset.
@@ -95,8 +95,8 @@ class RecordActionHandler(
                                 EventTracker.trackWithMap(gameEvent, gameMap)
                                 val displayName = recorder.onMgsRecordListener.getGameInfo()?.displayName
                                 // Any earlier end dialog is dismissed first so only one is
-                                // registered in ScreenRecordDialogs.currentDialog.
-                                ScreenRecordDialogs.currentDialog?.dismiss()
+                                // registered in CommonDialogs.currentDialog.
+                                CommonDialogs.currentDialog?.dismiss()
                                 val dialog = ScreenRecordEndDialog(
                                     filePath,
                                     recorder.gameId,
@@ -106,7 +106,7 @@ class RecordActionHandler(
                                     recorder.isTsGame,
                                     displayName
                                 )
-                                ScreenRecordDialogs.currentDialog = dialog
+                                CommonDialogs.currentDialog = dialog
                                 dialog.show()
                             }
                         }

@@ -249,6 +249,7 @@ object EventCatalog {
     @JvmField val DOWNLOAD_TRACK_START = Event("event_download_track_start", "download track start")
     @JvmField val DOWNLOAD_TRACK_SUCCESS = Event("event_download_track_success", "download track success")
     @JvmField val DRAFT_EDIT_CLICK = Event("event_draft_edit_click", "draft edit click")
+    @JvmField val EVENT_EDITOR_LOCAL_ITEM_SHOW = Event("event_editor_local_item_show", "editor local item show")
     @JvmField val E9 = Event("event_e9", "e9")
     @JvmField val EDIT_CLICK = Event("event_edit_click", "edit click")
     @JvmField val EDIT_PROFILE_CLICK = Event("event_edit_profile_click", "edit profile click")

@@ -16,7 +16,7 @@ object SimpleDownloader {
     fun startDownload(
         file: File,
         url: String, name: String?=null,
-        whenProgress: ((cur: Long, total: Long) -> Unit)?,
+        whenProgress: ((cur: Long, total: Long) -> Unit)? = null,
         whenComplete: (success:Boolean) -> Unit,
     ) {
         /*下载核心类，里面的参数用kotllin的lamda 而非Java回调类，这让回调写起来简单。但注意，千万别写错回调类

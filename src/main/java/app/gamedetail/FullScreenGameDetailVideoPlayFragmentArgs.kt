@@ -8,6 +8,11 @@ data class FullScreenGameDetailVideoPlayFragmentArgs(
     val analyticFrom: String = "未知"
 ) : NavArgs {
 
+    fun toBundle(): Bundle = Bundle().apply {
+        putInt("orientation", orientation)
+        putString("analytic_from", analyticFrom)
+    }
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): FullScreenGameDetailVideoPlayFragmentArgs {

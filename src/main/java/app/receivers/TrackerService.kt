@@ -57,4 +57,10 @@ class TrackerService(private val context: Context) {
     fun recheckNetwork() {
         receiver.onReceive(context, Intent(ConnectivityManager.CONNECTIVITY_ACTION))
     }
+
+    /** Reads the network state now and answers whether a network is connected. */
+    fun checkNetwork(): Boolean {
+        recheckNetwork()
+        return isNetworkAvailable == true
+    }
 }

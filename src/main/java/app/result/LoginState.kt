@@ -9,9 +9,10 @@ class LoginState(
     val loginType: LoginType,
     val message: String?,
 ) {
-    enum class Action {
-        OPT_BIND,
-        OPT_UNBIND,
+    /** [value] is what the binding-result event reports as "opt". */
+    enum class Action(val value: Int) {
+        OPT_BIND(1),
+        OPT_UNBIND(2),
     }
 
     enum class Status {

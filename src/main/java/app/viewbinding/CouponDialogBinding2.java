@@ -1,10 +1,13 @@
 package app.viewbinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -19,7 +22,7 @@ public final class CouponDialogBinding2 implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageView closeIcon;
+    public final ImageView ivClose;
 
     @NonNull
     public final ImageView gameIcon;
@@ -31,7 +34,7 @@ public final class CouponDialogBinding2 implements ViewBinding {
     public final TextView cancelButton;
 
     @NonNull
-    public final TextView countDown;
+    public final TextView tvCountDown;
 
     @NonNull
     public final TextView couponNum;
@@ -43,22 +46,22 @@ public final class CouponDialogBinding2 implements ViewBinding {
     public final TextView gameName;
 
     @NonNull
-    public final TextView receiveButton;
+    public final TextView tvReceive;
 
-    public CouponDialogBinding2(@NonNull ConstraintLayout rootView, @NonNull ImageView closeIcon,
+    public CouponDialogBinding2(@NonNull ConstraintLayout rootView, @NonNull ImageView ivClose,
                                 @NonNull ImageView gameIcon, @NonNull ImageView handIcon, @NonNull TextView cancelButton,
-                                @NonNull TextView countDown, @NonNull TextView couponNum, @NonNull TextView description,
-                                @NonNull TextView gameName, @NonNull TextView receiveButton) {
+                                @NonNull TextView tvCountDown, @NonNull TextView couponNum, @NonNull TextView description,
+                                @NonNull TextView gameName, @NonNull TextView tvReceive) {
         this.rootView = rootView;
-        this.closeIcon = closeIcon;
+        this.ivClose = ivClose;
         this.gameIcon = gameIcon;
         this.handIcon = handIcon;
         this.cancelButton = cancelButton;
-        this.countDown = countDown;
+        this.tvCountDown = tvCountDown;
         this.couponNum = couponNum;
         this.description = description;
         this.gameName = gameName;
-        this.receiveButton = receiveButton;
+        this.tvReceive = tvReceive;
     }
 
     @Override
@@ -87,8 +90,8 @@ public final class CouponDialogBinding2 implements ViewBinding {
             // ivClose is also looked up by other bindings. Each binding resolves it only under its
             // own rootView.
             id = R.id.ivClose;
-            ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
-            if (closeIcon == null) {
+            ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+            if (ivClose == null) {
                 break missingId;
             }
 
@@ -123,8 +126,8 @@ public final class CouponDialogBinding2 implements ViewBinding {
             }
 
             id = R.id.tvCountDown;
-            TextView countDown = ViewBindings.findChildViewById(rootView, id);
-            if (countDown == null) {
+            TextView tvCountDown = ViewBindings.findChildViewById(rootView, id);
+            if (tvCountDown == null) {
                 break missingId;
             }
 
@@ -155,19 +158,34 @@ public final class CouponDialogBinding2 implements ViewBinding {
             }
 
             id = R.id.tvReceive;
-            TextView receiveButton = ViewBindings.findChildViewById(rootView, id);
-            if (receiveButton == null) {
+            TextView tvReceive = ViewBindings.findChildViewById(rootView, id);
+            if (tvReceive == null) {
                 break missingId;
             }
 
             // Arguments keep the lookup order, with the presence-only views left out. Several are
             // TextViews, so a swap would still compile but bind the wrong view.
-            return new CouponDialogBinding2((ConstraintLayout) rootView, closeIcon, gameIcon,
-                    handIcon, cancelButton, countDown, couponNum, description, gameName, receiveButton);
+            return new CouponDialogBinding2((ConstraintLayout) rootView, ivClose, gameIcon,
+                    handIcon, cancelButton, tvCountDown, couponNum, description, gameName, tvReceive);
         }
         // After a break, id holds the failing ID, and its resource name becomes the message
         // suffix.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @NonNull
+    public static CouponDialogBinding2 inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static CouponDialogBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+                                               boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_retention, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

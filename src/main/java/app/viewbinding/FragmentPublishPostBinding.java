@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.meta.box.R;
+import com.meta.box.ui.view.richeditor.RichEditText;
 
 public final class FragmentPublishPostBinding implements ViewBinding {
   @NonNull
@@ -32,7 +33,7 @@ public final class FragmentPublishPostBinding implements ViewBinding {
   public final EditText etTitle;
 
   @NonNull
-  public final EditText richEditor;
+  public final RichEditText richEditor;
 
   @NonNull
   public final RecyclerView rvBlock;
@@ -76,12 +77,27 @@ public final class FragmentPublishPostBinding implements ViewBinding {
   @NonNull
   public final View vDisableMask;
 
+  @NonNull
+  public final View viewBlock;
+
+  @NonNull
+  public final ImageView circleIcon;
+
+  @NonNull
+  public final TextView circleName;
+
+  @NonNull
+  public final ImageView ivUgcIcon;
+
+  @NonNull
+  public final TextView tvUgcName;
+
   private FragmentPublishPostBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView publishImgBack,
       @NonNull TextView publishTvSend,
       @NonNull ImageView publishImgSoft,
       @NonNull EditText etTitle,
-      @NonNull EditText richEditor,
+      @NonNull RichEditText richEditor,
       @NonNull RecyclerView rvBlock,
       @NonNull ConstraintLayout clSelectCircle,
       @NonNull ConstraintLayout clSelectWork,
@@ -95,7 +111,7 @@ public final class FragmentPublishPostBinding implements ViewBinding {
       @NonNull ImageView ivAddImage,
       @NonNull ImageView ivAddVideo,
       @NonNull ImageView ivAddGame,
-      @NonNull View vDisableMask) {
+      @NonNull View vDisableMask, @NonNull View viewBlock, @NonNull ImageView circleIcon, @NonNull TextView circleName, @NonNull ImageView ivUgcIcon, @NonNull TextView tvUgcName) {
     this.rootView = rootView;
     this.publishImgBack = publishImgBack;
     this.publishTvSend = publishTvSend;
@@ -116,6 +132,11 @@ public final class FragmentPublishPostBinding implements ViewBinding {
     this.ivAddVideo = ivAddVideo;
     this.ivAddGame = ivAddGame;
     this.vDisableMask = vDisableMask;
+    this.viewBlock = viewBlock;
+    this.circleIcon = circleIcon;
+    this.circleName = circleName;
+    this.ivUgcIcon = ivUgcIcon;
+    this.tvUgcName = tvUgcName;
   }
 
   @Override
@@ -168,7 +189,7 @@ public final class FragmentPublishPostBinding implements ViewBinding {
       }
 
       id = R.id.rich_editor;
-      EditText richEditor = ViewBindings.findChildViewById(rootView, id);
+      RichEditText richEditor = ViewBindings.findChildViewById(rootView, id);
       if (richEditor == null) {
         break missingId;
       }
@@ -257,7 +278,37 @@ public final class FragmentPublishPostBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentPublishPostBinding((ConstraintLayout) rootView, publishImgBack, publishTvSend, publishImgSoft, etTitle, richEditor, rvBlock, clSelectCircle, clSelectWork, tvSelectWork, llBottom, llAddEmoji, llAddImage, llAddVideo, llAddGame, ivAddEmoji, ivAddImage, ivAddVideo, ivAddGame, vDisableMask);
+      id = R.id.view_block;
+      View viewBlock = ViewBindings.findChildViewById(rootView, id);
+      if (viewBlock == null) {
+        break missingId;
+      }
+
+      id = R.id.circle_icon;
+      ImageView circleIcon = ViewBindings.findChildViewById(rootView, id);
+      if (circleIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.circle_name;
+      TextView circleName = ViewBindings.findChildViewById(rootView, id);
+      if (circleName == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_ugc_icon;
+      ImageView ivUgcIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivUgcIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_ugc_name;
+      TextView tvUgcName = ViewBindings.findChildViewById(rootView, id);
+      if (tvUgcName == null) {
+        break missingId;
+      }
+
+      return new FragmentPublishPostBinding((ConstraintLayout) rootView, publishImgBack, publishTvSend, publishImgSoft, etTitle, richEditor, rvBlock, clSelectCircle, clSelectWork, tvSelectWork, llBottom, llAddEmoji, llAddImage, llAddVideo, llAddGame, ivAddEmoji, ivAddImage, ivAddVideo, ivAddGame, vDisableMask, viewBlock, circleIcon, circleName, ivUgcIcon, tvUgcName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,14 +11,14 @@ import androidx.viewbinding.ViewBindings;
 
 import com.meta.box.R;
 /**
- * Holds one friend row in a RelativeLayout root. Two fields are named differently from their IDs.
+ * Holds one friend row in a RelativeLayout root. Most fields are named differently from their IDs.
  */
 public final class FriendItemBinding2 implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
   @NonNull
-  public final ImageView imgUser;
+  public final ImageView userImage;
 
   /**
    * Bound from ivDot but typed as View, so any view type with that ID is accepted.
@@ -27,16 +27,16 @@ public final class FriendItemBinding2 implements ViewBinding {
   public final View dot;
 
   @NonNull
-  public final TextView tvFriendState;
+  public final TextView friendStateText;
 
   @NonNull
-  public final TextView tvHandle;
+  public final TextView handleText;
 
   @NonNull
-  public final TextView tvStatus;
+  public final TextView statusText;
 
   @NonNull
-  public final TextView tvUser;
+  public final TextView userText;
 
   /**
    * Bound from vImgBg and typed as View.
@@ -44,16 +44,16 @@ public final class FriendItemBinding2 implements ViewBinding {
   @NonNull
   public final View background;
 
-  public FriendItemBinding2(@NonNull RelativeLayout rootView, @NonNull ImageView imgUser,
-      @NonNull View dot, @NonNull TextView tvFriendState, @NonNull TextView tvHandle,
-      @NonNull TextView tvStatus, @NonNull TextView tvUser, @NonNull View background) {
+  public FriendItemBinding2(@NonNull RelativeLayout rootView, @NonNull ImageView userImage,
+      @NonNull View dot, @NonNull TextView friendStateText, @NonNull TextView handleText,
+      @NonNull TextView statusText, @NonNull TextView userText, @NonNull View background) {
     this.rootView = rootView;
-    this.imgUser = imgUser;
+    this.userImage = userImage;
     this.dot = dot;
-    this.tvFriendState = tvFriendState;
-    this.tvHandle = tvHandle;
-    this.tvStatus = tvStatus;
-    this.tvUser = tvUser;
+    this.friendStateText = friendStateText;
+    this.handleText = handleText;
+    this.statusText = statusText;
+    this.userText = userText;
     this.background = background;
   }
 
@@ -68,8 +68,8 @@ public final class FriendItemBinding2 implements ViewBinding {
     int id;
     missingId: {
       id = R.id.img_user;
-      ImageView imgUser = ViewBindings.findChildViewById(rootView, id);
-      if (imgUser == null) {
+      ImageView userImage = ViewBindings.findChildViewById(rootView, id);
+      if (userImage == null) {
         break missingId;
       }
 
@@ -80,26 +80,26 @@ public final class FriendItemBinding2 implements ViewBinding {
       }
 
       id = R.id.tvFriendState;
-      TextView tvFriendState = ViewBindings.findChildViewById(rootView, id);
-      if (tvFriendState == null) {
+      TextView friendStateText = ViewBindings.findChildViewById(rootView, id);
+      if (friendStateText == null) {
         break missingId;
       }
 
       id = R.id.tvHandle;
-      TextView tvHandle = ViewBindings.findChildViewById(rootView, id);
-      if (tvHandle == null) {
+      TextView handleText = ViewBindings.findChildViewById(rootView, id);
+      if (handleText == null) {
         break missingId;
       }
 
       id = R.id.tvStatus;
-      TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
-      if (tvStatus == null) {
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
+      if (statusText == null) {
         break missingId;
       }
 
       id = R.id.tv_user;
-      TextView tvUser = ViewBindings.findChildViewById(rootView, id);
-      if (tvUser == null) {
+      TextView userText = ViewBindings.findChildViewById(rootView, id);
+      if (userText == null) {
         break missingId;
       }
 
@@ -109,8 +109,8 @@ public final class FriendItemBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new FriendItemBinding2((RelativeLayout) rootView, imgUser, dot, tvFriendState,
-          tvHandle, tvStatus, tvUser, background);
+      return new FriendItemBinding2((RelativeLayout) rootView, userImage, dot, friendStateText,
+          handleText, statusText, userText, background);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

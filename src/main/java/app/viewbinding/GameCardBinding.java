@@ -27,7 +27,7 @@ public final class GameCardBinding implements ViewBinding {
   public final View background;
 
   @NonNull
-  public final ImageView cloudImage;
+  public final ImageView ivCloud;
 
   @NonNull
   public final ShapeableImageView gameCoverImage;
@@ -36,13 +36,13 @@ public final class GameCardBinding implements ViewBinding {
   public final TextView tvEdit;
 
   @NonNull
-  public final TextView likeText;
+  public final TextView tvLike;
 
   @NonNull
   public final TextView tvTag;
 
   @NonNull
-  public final TextView timeText;
+  public final TextView tvTime;
 
   @NonNull
   public final TextView titleText;
@@ -51,17 +51,17 @@ public final class GameCardBinding implements ViewBinding {
   public final View gradientView;
 
   public GameCardBinding(@NonNull ConstraintLayout rootView, @NonNull View background,
-      @NonNull ImageView cloudImage, @NonNull ShapeableImageView gameCoverImage,
-      @NonNull TextView editLabel, @NonNull TextView likeText, @NonNull TextView tagText,
-      @NonNull TextView timeText, @NonNull TextView titleText, @NonNull View gradientView) {
+      @NonNull ImageView ivCloud, @NonNull ShapeableImageView gameCoverImage,
+      @NonNull TextView editLabel, @NonNull TextView tvLike, @NonNull TextView tagText,
+      @NonNull TextView tvTime, @NonNull TextView titleText, @NonNull View gradientView) {
     this.rootView = rootView;
     this.background = background;
-    this.cloudImage = cloudImage;
+    this.ivCloud = ivCloud;
     this.gameCoverImage = gameCoverImage;
     this.tvEdit = editLabel;
-    this.likeText = likeText;
+    this.tvLike = tvLike;
     this.tvTag = tagText;
-    this.timeText = timeText;
+    this.tvTime = tvTime;
     this.titleText = titleText;
     this.gradientView = gradientView;
   }

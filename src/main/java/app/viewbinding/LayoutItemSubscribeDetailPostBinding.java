@@ -21,12 +21,16 @@ public final class LayoutItemSubscribeDetailPostBinding implements ViewBinding {
   @NonNull
   public final TextView tvInfo;
 
+  @NonNull
+  public final View viewLine;
+
   private LayoutItemSubscribeDetailPostBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView tvTitle,
-      @NonNull TextView tvInfo) {
+      @NonNull TextView tvInfo, @NonNull View viewLine) {
     this.rootView = rootView;
     this.tvTitle = tvTitle;
     this.tvInfo = tvInfo;
+    this.viewLine = viewLine;
   }
 
   @Override
@@ -66,7 +70,13 @@ public final class LayoutItemSubscribeDetailPostBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutItemSubscribeDetailPostBinding((ConstraintLayout) rootView, tvTitle, tvInfo);
+      id = R.id.view_line;
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
+      if (viewLine == null) {
+        break missingId;
+      }
+
+      return new LayoutItemSubscribeDetailPostBinding((ConstraintLayout) rootView, tvTitle, tvInfo, viewLine);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -31,7 +31,7 @@ public final class VideoCardBinding implements ViewBinding {
     public final TextView authorName;
 
     @NonNull
-    public final TextView pv;
+    public final TextView tvPv;
 
     @NonNull
     public final TextView title;
@@ -46,7 +46,7 @@ public final class VideoCardBinding implements ViewBinding {
         this.avatar = avatar;
         this.cover = cover;
         this.authorName = authorName;
-        this.pv = pv;
+        this.tvPv = pv;
         this.title = title;
         this.mask = mask;
     }

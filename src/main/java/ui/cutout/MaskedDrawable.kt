@@ -15,7 +15,7 @@ import androidx.core.graphics.toColorInt
  */
 class MaskedDrawable(private val drawable: Drawable) : Drawable() {
 
-    private val maskPath = Path()
+    val maskPath = Path()
 
     private val maskPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         @ColorInt

@@ -14,10 +14,9 @@ object VipVideoControl : ShowCallback {
     private val memberInteractor: UserPrivilegeInteractor = (KoinHolder.koin ?: error("KoinApplication has not been started")).get()
     private val store: MetaKVStore = (KoinHolder.koin ?: error("KoinApplication has not been started")).get()
 
-    override val label: String
-        get() = PandoraToggle.controlVipVideoContent
+    override fun getLabel(): String = PandoraToggle.controlVipVideoContent
 
-    override fun isOpenVipVideo(): Boolean {
+    override fun hasData(): Boolean {
         return PandoraToggle.isOpenControlVipVideo && !memberInteractor.isMemberValid()
     }
 

@@ -42,4 +42,15 @@ object InstallDialogReflector {
             }
         }
     }
+
+    /**
+     * Shows the SDK's install-recommend dialog through the cached static method; a missing method
+     * or a failing call shows nothing.
+     */
+    fun showInstallRecommendDialog(activity: Activity, listener: InstallTipsListener) {
+        initInstallRecommendDialog()
+        runCatching {
+            installRecommendMethod?.invoke(null, activity, listener)
+        }
+    }
 }

@@ -36,7 +36,7 @@ public final class SplashLoadListener implements ISplashAd.SplashAdListener {
     }
 
     @Override
-    public void onAdLoaded(IBaseAdInfo adInfo) {
+    public void onAdLoaded(ISplashAd adInfo) {
         ISplashAd prisaVel = (ISplashAd) adInfo;
         LogTree tree = Logger2.tree;
         tree.log("BobtailApi onAdLoaded splashAd: " + prisaVel);

@@ -23,7 +23,7 @@ import app.analytics.EventTracker
 import app.elvotec.CpEventBus
 import app.kv.MetaKVStore
 import app.ui.callback.BooleanCallback
-import com.meta.box.ad.R
+import com.meta.box.R
 import com.meta.box.ad.entrance.adfree.kv.UserZalsaRexKV
 import com.meta.box.ad.entrance.adfree.view.AdFreeCouponGivenView
 import com.meta.box.ad.entrance.adfree.view.MemberExposureView

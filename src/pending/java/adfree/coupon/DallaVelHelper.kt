@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.camera.core.f1_2
-import com.meta.box.ad.R
+import com.meta.box.R
 import com.meta.box.ad.entrance.adfree.view.DallaVelView
 import java.lang.ref.WeakReference
 import logging.Logger2

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.events.PandoraCore
-import com.meta.box.ad.R
+import com.meta.box.R
 import com.meta.box.ad.entrance.adfree.view.RechargePromptView
 import com.meta.box.function.metaverse.KoinHolder
 import logging.Logger2

@@ -2,7 +2,7 @@ package agreement.ui
 
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import app.binding.inflateBinding
+import app.util4.CommonUtils.Companion.inflateBinding
 import app.ui.base.BaseBindingAdapter
 import app.ui.base.ViewBindingHolder
 import app.viewbinding.AdapterAgreementBinding
@@ -14,13 +14,13 @@ import java.util.ArrayList
 
 class AgreementAdapter(
     data: ArrayList<AgreementItem>,
-) : BaseBindingAdapter<AgreementItem>(data) {
+) : BaseBindingAdapter<AgreementItem, ViewBinding>(data) {
     override fun createViewBinding(parent: ViewGroup, viewType: Int): ViewBinding {
         return parent.inflateBinding(AgreementInflater)
     }
 
-    override fun convert(holder: BaseViewHolder, item: AgreementItem) {
-        holder as ViewBindingHolder
+    override fun convert(holder: ViewBindingHolder<ViewBinding>, item: AgreementItem) {
+        holder as ViewBindingHolder<*>
         val binding = holder.binding as AdapterAgreementBinding
         binding.textView.setCompoundDrawableRes(
             item.iconRes, null, 30

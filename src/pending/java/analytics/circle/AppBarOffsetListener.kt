@@ -21,7 +21,7 @@ class AppBarOffsetListener(
                 with(target as TopAnalyticHelper) {
                     val abs = Math.abs(verticalOffset)
                     val totalScrollRange = appBarLayout.totalScrollRange
-                    val topSpace = firstIndexProvider?.invoke() ?: 0
+                    val topSpace = firstIndexFn?.invoke() ?: 0
                     // Acts only when the bar is collapsed to within topSpace of its full range.
                     // For example, range 300 and topSpace 50 trigger from offset 250.
                     if (abs >= (totalScrollRange - topSpace)) {
@@ -33,7 +33,7 @@ class AppBarOffsetListener(
                                 val newRange = h_2.findVisibleItemRange(
                                     it,
                                     tempRange,
-                                    intArrayOf(0, lastIndexProvider?.invoke() ?: 0),
+                                    intArrayOf(0, lastIndexFn?.invoke() ?: 0),
                                     viewportHeight
                                 )
                                 if (newRange != null) {

@@ -17,6 +17,7 @@ import com.meta.box.ui.qrcode.QRCodeScanFragment
 import com.meta.box.ui.search.SearchHistoryFragment
 import com.meta.box.util.extension.setVisibleOrGone
 import app.analytics.EventCatalog
+import app.developer.handlers.ReplaceGameEventCoroutine
 import app.analytics.EventTracker
 import app.archived.ArchivedAllDialog
 import app.editor.published.ArchivedPublishedDialog
@@ -69,10 +70,10 @@ class ClickListener(private val target: Any, private val kind: Int) : View.OnCli
                 val fragment = target as MetaVerseFragment
                 // The stored id and the label are cleared before replaceGame runs on the IO
                 // dispatcher.
-                fragment.metaKv.tsKV.testViewGameId = 0L
-                fragment.getBindingView().tvGameId.text = ""
+                fragment.settingsKv.tsKV.testViewGameId = 0L
+                fragment.binding.etReplaceUeViewGameId.setText("")
                 fragment.lifecycleScope.launch(Dispatchers.IO) {
-                    fragment.replaceGame()
+                    ReplaceGameEventCoroutine(fragment).run()
                 }
             }
             4 -> {
@@ -81,18 +82,18 @@ class ClickListener(private val target: Any, private val kind: Int) : View.OnCli
             }
             5 -> {
                 val fragment = target as FamilyMainFragment
-                fragment.popUpWindow.dismiss()
+                fragment.popupWindow.dismiss()
             }
             6 -> {
                 val dialog = target as ArchivedPublishedDialog
-                dialog.onCloseClick()
+                dialog.onCancelClick()
                 dialog.dismissAllowingStateLoss()
             }
             7 -> {
                 val activity = target as FloatingActivity
                 Logger2.e("PrireNix")
                 activity.animateExit = false
-                val viewModel = activity.serviceLazy.value
+                val viewModel = activity.serviceLazy
                 val currentGameId = activity.gameId
                 // This launch is not awaited. The event, the intent and finish run straight after
                 // it.
@@ -100,7 +101,7 @@ class ClickListener(private val target: Any, private val kind: Int) : View.OnCli
                     viewModel.handlePrireNixClick(currentGameId)
                 }
 
-                val gameInfo = activity.serviceLazy.value.gameInfo
+                val gameInfo = activity.serviceLazy.gameInfo
                 // The click event is tracked only when gameInfo is present.
                 if (gameInfo != null) {
                     val gameId = gameInfo.id
@@ -133,7 +134,7 @@ class ClickListener(private val target: Any, private val kind: Int) : View.OnCli
             }
             8 -> {
                 val dialog = target as LoginAgreementDialog2
-                val textView = dialog.binding.tvPrivacyPop
+                val textView = dialog.privacyBinding().tvPrivacyPop
                 textView.setVisibleOrGone(true)
             }
             9 -> {

@@ -26,7 +26,7 @@ object ParentalGuard {
      *         false 表示未开启家长模式，调用方可继续执行原逻辑。
      */
     fun checkParentalBlock(fragment: BaseFragment, titleResId: Int): Boolean {
-        if (parentalServiceLazy.value.getWebKV().isParentalModeOn()) {
+        if (parentalServiceLazy.value.parentalModelKV.isParentalModelOpen()) {
             val dialog = GoParentCenterDialog()
             dialog.titleResId = titleResId
             // Confirm opens the parental home with an empty gamePackageName, so it is not tied to

@@ -3,7 +3,6 @@ package app.ad
 import ad.events.reportSplashEvent
 
 
-import ad.events.AdEventInfo
 import ad.events.AdShowEvents
 import ad.events.GamePackageEvent
 import adregistry.AdRegistry
@@ -17,7 +16,6 @@ import adsdk.SingleAdLoader
 import adsdk.SingleTypeAdLoadTask
 import adsdk.SingleTypeAdSource
 import adsdk.Type3AdLoader
-import adsync.AdSyncManager
 import adtracking.FullscreenVideoAdListener
 import adtracking.InterstitialAdListener
 import adtracking.InterstitialAdTracker
@@ -47,7 +45,7 @@ import app.util6.AppContext
 import app.util6.ToastUtil2
 import assist.AssistPlugin
 import com.meta.android.bobtail.BobtailSdkParam
-import com.meta.box.ad.R
+import com.meta.box.R
 import installation.MainThreadRunner
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
@@ -406,20 +404,6 @@ object AdManager {
         }
         // Mode 2, where preloadSplash uses mode 1 for the same holder.
         MainThreadRunner.post(ChannelLoadTask(holder, 2, activity))
-    }
-
-    /** Runs the three sync steps for [info] on the main thread, 100 ms apart. */
-    @Subscribe
-    fun onEvent(info: AdEventInfo) {
-        // GlobalScope is not cancelled with any screen, so all three steps run to completion even
-        // if the caller goes away.
-        GlobalScope.launch(Dispatchers.Main) {
-            AdSyncManager.Runner.start(info.key)
-            delay(100L)
-            AdSyncManager.Runner.update(info.key)
-            delay(100L)
-            AdSyncManager.Runner.finish(info.key)
-        }
     }
 
     /**

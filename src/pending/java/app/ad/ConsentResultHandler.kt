@@ -6,12 +6,12 @@ import ad.events.reportSplashEvent
 import ad.events.AdShowEvents
 import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity
-import gameui.GameVideoAdCallback
+import app.ad.callback.AdEventCallback
 import java.lang.ref.WeakReference
 
 class ConsentResultHandler(
     private val activity: AppCompatActivity,
-    private val callback: GameVideoAdCallback?,
+    private val callback: AdEventCallback?,
 ) : (Boolean) -> Unit {
     private val gamePackageName = "com.sugar.youqu"
     private val gameKey: String = ""

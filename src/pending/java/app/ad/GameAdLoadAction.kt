@@ -4,7 +4,7 @@ import android.app.Activity
 import adregistry.AdRegistry
 
 class GameAdLoadAction(
-    private val activity: Activity,
+    private val activity: Activity?,
     private val gamePkg: String
 ) : () -> Unit {
     /**

@@ -430,7 +430,7 @@ interface ApiService {
     suspend fun getChoiceCircleListByCardId(@Query("cardId") cardId: String, @Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int?): ApiResult<ChoiceCircleListResult>
 
     @GET("getChoiceGameListByCardId")
-    suspend fun getChoiceGameListByCardId(@Query("cardId") cardId: String, @Query("type") type: Int, @Query("page") page: Int): ApiResult<ChoiceGameListApiResult>
+    suspend fun getChoiceGameListByCardId(@Query("cardId") cardId: String, @Query("type") type: Int, @Query("page") page: Int, @Query("tagId") tagId: String? = null): ApiResult<ChoiceGameListApiResult>
 
     @GET("getChoiceGameSubscribeList")
     suspend fun getChoiceGameSubscribeList(@Query("cardId") cardId: String, @Query("cursorId") cursorId: Long?, @Query("pageSize") pageSize: Int, @Query("pageNum") pageNum: Int): ApiResult<Any>
@@ -720,7 +720,7 @@ interface ApiService {
     suspend fun getQrCode(): ApiResult<Any>
 
     @GET("getQrResultByUrl")
-    suspend fun getQrResultByUrl(@Query("code") code: String): ApiResult<Any>
+    suspend fun getQrResultByUrl(@Query("code") code: String): ApiResult<com.meta.box.data.model.QrResult>
 
     @GET("getRalviLiaMemberList")
     suspend fun getRalviLiaMemberList(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<ArrayList<com.meta.box.data.model.editor.family.Member>>
@@ -729,7 +729,10 @@ interface ApiService {
     suspend fun getRankTags(): ApiResult<List<RankInfo>>
 
     @GET("getRating")
-    suspend fun getRating(@Query("gameId") gameId: Long): ApiResult<Any>
+    suspend fun getRating(@Query("gameId") gameId: Long): ApiResult<com.meta.box.data.model.game.GameRating>
+
+    @POST("claimRetentionCoupon")
+    suspend fun claimRetentionCoupon(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.pay.ReceivedCouponResult>
 
     @GET("getRealNameConfig")
     suspend fun getRealNameConfig(@Query("from") from: String): ApiResult<RealNameConfig>
@@ -783,7 +786,7 @@ interface ApiService {
     suspend fun getRepairConfig(@Body request: Any, @HeaderMap headers: Map<String, String>): ApiResult<Any>
 
     @GET("getRetentionCoupon")
-    suspend fun getRetentionCoupon(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @QueryMap header: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun getRetentionCoupon(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @HeaderMap header: Map<String, String>): ApiResult<com.meta.box.data.model.pay.RetentionCoupon>
 
     @GET("getRoomStatus")
     suspend fun getRoomStatus(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>

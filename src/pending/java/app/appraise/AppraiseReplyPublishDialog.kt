@@ -3,7 +3,7 @@ package app.appraise
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
-import app.appraise2.AddAppraiseReplyCoroutine
+import app.appraise2.addAppraiseReplyCoroutine
 import app.appraise2.AppraiseDetailViewModel
 import app.comment.CommentReplyDialog
 import com.meta.box.data.model.appraise.AppraiseReply
@@ -50,9 +50,8 @@ class AppraiseReplyPublishDialog : CommentReplyDialog() {
     override fun onSend(content: String) {
         // Without a publish bundle there is no target, so nothing is sent.
         viewModel.publishBundle?.let {
-            viewModel.viewModelScope.launch(
-                block = AddAppraiseReplyCoroutine(
-                    viewModel,
+            viewModel.viewModelScope.launch {
+                viewModel.addAppraiseReplyCoroutine(
                     content,
                     it.uid,
                     it.commentId,
@@ -62,7 +61,7 @@ class AppraiseReplyPublishDialog : CommentReplyDialog() {
                     it.nickName,
                     it.avatar
                 )
-            )
+            }
         }
     }
 

@@ -11,9 +11,9 @@ class AddAppraiseReplyCollector(
     private val levelColor: String,
     private val levelBorderColor: String,
     private val gameId: String,
-    private val levelName: String,
-    private val avatarUrl: String,
-    private val nickname: String,
+    private val levelName: String?,
+    private val avatarUrl: String?,
+    private val nickname: String?,
     private val userId: String,
     private val viewModel: AppraiseDetailViewModel,
 ) : FlowCollector<DataResult<String>> {

@@ -6,9 +6,9 @@ suspend fun AppraiseDetailViewModel.addAppraiseReplyCoroutine(
     gameId: String,
     content: String,
     userId: String,
-    nickname: String,
-    avatarUrl: String,
-    levelName: String,
+    nickname: String?,
+    avatarUrl: String?,
+    levelName: String?,
     levelColor: String,
     levelBorderColor: String,
 ) {

@@ -52,7 +52,7 @@ class ArchivedItemClickListener(
                 // All four actions are bound to this item and fragment. The dialog is shown in the
                 // child fragment manager with the tag "all".
                 ArchivedAllDialog(
-                    archivedItem.isUnPublish,
+                    archivedItem.isUnPublish(),
                     FileDownloadAction(
                         archivedItem,fragment
                     ),
@@ -72,15 +72,15 @@ class ArchivedItemClickListener(
                 // Gears are single-select. A click selects the clicked gear and clears the
                 // previous one. Clicking the selected gear changes nothing, so one gear always
                 // stays selected.
-                val selGear = gearAdapter.gearList.firstOrNull {
-                    it.isSel
+                val selGear = gearAdapter.data.firstOrNull {
+                    it.isSel()
                 }
                 if (selGear == null) {
-                    gearAdapter.gearList[position].selected = 1
+                    gearAdapter.data[position].selected = 1
                     gearAdapter.notifyDataSetChanged()
                 } else {
-                    if (gearAdapter.gearList.indexOf(selGear) != position) {
-                        gearAdapter.gearList[position].selected = 1
+                    if (gearAdapter.data.indexOf(selGear) != position) {
+                        gearAdapter.data[position].selected = 1
                         selGear.selected = 0
                         gearAdapter.notifyDataSetChanged()
                     }

@@ -58,7 +58,7 @@ class ArchivedMyBuildAllFragment : ArchivedSimpleBaseFragment() {
             }
             this.loadMoreView = EmptyLoadMoreView()
         }
-        adapter.itemClickListener = ArchivedItemClickListener(this, 0)
+        adapter.setOnItemClickListener(ArchivedItemClickListener(this, 0))
         // LiveData replays its latest value to each new view observer, so loadData must skip
         // results it has already shown.
         viewModel.listLiveData.observe(viewLifecycleOwner) {

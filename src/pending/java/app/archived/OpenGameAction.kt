@@ -9,8 +9,8 @@ class OpenGameAction(
     private val fragment: ArchivedMyBuildAllFragment
 ) : () -> Unit {
     override fun invoke() {
-        // A null auditId is sent as "null"; openGame still receives the whole item.
+        // A null auditId is sent as "null"; onClickOpenGame still receives the whole item.
         EventTracker.trackEvent(EventCatalog.ARCHIVED_OPEN_CLICK, mapOf("file_id" to games.auditId.toString()))
-        fragment.openGame(games)
+        fragment.onClickOpenGame(games)
     }
 }

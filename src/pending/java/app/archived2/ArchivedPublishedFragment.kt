@@ -26,7 +26,7 @@ class ArchivedPublishedFragment : ArchivedSimpleBaseFragment() {
     /**
      * The span count is reported as the "source" tab in the page-show event.
      */
-    override fun getCurrentTab(): Int = spanCount
+    override val currentTab: Int get() = spanCount
 
     override val binding: LoadingRefreshBinding3 by FragmentViewBindingProperty(this) {
         LoadingRefreshBinding3.bind(layoutInflater.inflate(R.layout.fragment_archived_my_build_all, null, false))
@@ -70,10 +70,10 @@ class ArchivedPublishedFragment : ArchivedSimpleBaseFragment() {
         adapter.loadMoreModule.preLoadNumber = 4
         adapter.loadMoreModule.setOnLoadMoreListener { viewModel.loadMore() }
         adapter.loadMoreModule.loadMoreView = EmptyLoadMoreView()
-        adapter.onItemClickListener = ListItemClickListener(this, 0)
+        adapter.setOnItemClickListener(ListItemClickListener(this, 0))
         // Only views registered here reach the child click listener below.
         adapter.addChildClickViewIds(R.id.iv_more)
-        adapter.onItemChildClickListener = PublishedItemClickListener(this, 0)        // 列表添加组件点击事件
+        adapter.setOnItemChildClickListener(PublishedItemClickListener(this, 0))       // 列表添加组件点击事件
         viewModel.liveData.observe(viewLifecycleOwner) {
             // Submitting data suspends, so handling runs in a coroutine tied to the view
             // lifecycle.
@@ -83,7 +83,7 @@ class ArchivedPublishedFragment : ArchivedSimpleBaseFragment() {
         }
     }
 
-    private suspend fun handleLoadState(it: Pair<RecommendState, List<ArchivedMainInfo.Games>>) {
+    private suspend fun handleLoadState(it: Pair<RecommendState, List<ArchivedMainInfo.Games>?>) {
         val recommendState = it.first
         val data = it.second
         // Each state is handled once. Values delivered again, for example to a new view, are
@@ -130,7 +130,7 @@ class ArchivedPublishedFragment : ArchivedSimpleBaseFragment() {
         super.onResume()
         EventTracker.trackWithMap(
             EventCatalog.ARCHIVED_PAGE_SHOW, mapOf(
-                "source" to getCurrentTab()
+                "source" to currentTab
             )
         )
         // The list reloads on every resume, for example after coming back from a game or after a

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
-import app.backup.BackupsDialog
+import app.backup.AutoBackupsDialog
 import app.dialog2.SimpleListDialog
 import logging.Logger2
 import app.navigation.NavigationHelper
@@ -51,20 +51,20 @@ class ListItemClickListener(
             }
 
             3 -> {
-                (owner as BackupsDialog).apply {
+                (owner as AutoBackupsDialog).apply {
                     // Only the tapped system backup stays checked and every timing backup is
                     // unchecked, so one backup is selected across both lists.
                     systemBackups.forEachIndexed { index, any ->
                         any.checked = index == position
                     }
-                    systemAdapter.submitList(systemBackups)
+                    systemAdapter.setList(systemBackups)
                     timingBackups.forEachIndexed { _, any ->
                         any.checked = false
                     }
-                    timingAdapter.submitList(timingBackups)
+                    timingAdapter.setList(timingBackups)
                     // Full opacity marks the confirm button as active once a backup is picked.
-                    binding.confirmButton.alpha = 1f
-                    binding.confirmButton.requestLayout()
+                    binding.confirmText.alpha = 1f
+                    binding.confirmText.requestLayout()
                     // The button name is 1-based: position 0 sends "dailybackup1".
                     EventTracker.trackWithPairs(
                         EventCatalog.BACKUP_CLICK,

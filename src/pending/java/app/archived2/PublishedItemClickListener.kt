@@ -40,7 +40,7 @@ class PublishedItemClickListener(val fragment: BaseFragment, val type: Int) : On
                 // be told apart.
                 ArchivedPublishedDialog(
                     onConfirm = {
-                        fragment.openGame(info)
+                        fragment.onClickOpenGame(info)
                         EventTracker.trackEvent(EventCatalog.GAME_OPEN_CLICK, "file_id" to info.id)
                     },
                     onCancel = {

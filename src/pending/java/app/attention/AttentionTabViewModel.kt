@@ -20,7 +20,7 @@ class AttentionTabViewModel(private val attentionInteractor: AttentionInteractor
     private var recommendPage = 1
     private val pageSize = 10
 
-    private fun requestAttention(tabType: Int, source: Int, circleId: String, circleName: String) {
+    fun requestAttention(tabType: Int, source: Int, circleId: String, circleName: String) {
         // Both refresh flags are set before the request runs, so they stay set even if it fails.
         needRefreshFollow = true
         needRefreshRecommend = true

@@ -62,9 +62,9 @@ class AutoBackupsDialog : BaseDialogFragment() {
 			dismissAllowingStateLoss()
 		}
 
-		systemAdapter.submitNewList(systemBackups)
-		systemAdapter.setItemClickListener(ItemClickDispatcher(this, 3))
-		systemAdapter.setListItemClickListener { item, itemIndex ->
+		systemAdapter.setList(systemBackups)
+		systemAdapter.setOnItemClickListener(ListItemClickListener(this, 3))
+		systemAdapter.addAttachListener { item, itemIndex ->
 			EventTracker.trackWithPairs(
                 EventCatalog.BACKUP_ITEM_CLICK,
                 "page" to "dailybackup${itemIndex + 1}",
@@ -72,9 +72,9 @@ class AutoBackupsDialog : BaseDialogFragment() {
 		}
 		binding.systemList.adapter = systemAdapter
 
-		timingAdapter.submitNewList(timingBackups)
-		timingAdapter.setItemClickListener(ListItemClickListener(this, 1))
-		timingAdapter.setListItemClickListener { item, itemIndex ->
+		timingAdapter.setList(timingBackups)
+		timingAdapter.setOnItemClickListener(ItemClickDispatcher(this, 1))
+		timingAdapter.addAttachListener { item, itemIndex ->
 			EventTracker.trackWithPairs(
                 EventCatalog.BACKUP_ITEM_CLICK,
                 "page" to "realtime${itemIndex + 1}",
@@ -92,8 +92,8 @@ class AutoBackupsDialog : BaseDialogFragment() {
 	 * Like every property, these are set at construction, so they exist by bindViews even though
 	 * they are declared below it.
 	 */
-	private val systemAdapter = BackupsAdapter()
-	private val timingAdapter = BackupsAdapter()
+	val systemAdapter = BackupsAdapter()
+	val timingAdapter = BackupsAdapter()
 
 	override fun getHorizontalMargin(context: Context) = f_2.g(16)
 

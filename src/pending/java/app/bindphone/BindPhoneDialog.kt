@@ -176,7 +176,7 @@ class BindPhoneDialog(
 
     @Subscribe
     fun onEvent(mobileAuthResult: MobileAuthResult) {
-        Timber.i("收到移动授权完成的结果: %s , 进程: %s", mobileAuthResult.resultCode, ProcessInfo.instance.processType)
+        Timber.i("收到移动授权完成的结果: %s , 进程: %s", mobileAuthResult.resultCode, kotlin.jvm.internal.processInfo?.processType)
         if (mobileAuthResult.isAuthorizedSuccess()) {
             // The number is read from the input when the result arrives, not when the
             // authorization was requested.

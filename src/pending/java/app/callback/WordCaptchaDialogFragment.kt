@@ -68,7 +68,7 @@ class WordCaptchaDialogFragment : BaseDialogFragment(), Listener2 {
                 }
             } else {
                 // Null captcha means loading failed: show its message and close the dialog.
-                ToastUtil2.show(it.second)
+                ToastUtil2.showToast(it.second)
                 dismissAllowingStateLoss()
             }
         }
@@ -116,7 +116,7 @@ class WordCaptchaDialogFragment : BaseDialogFragment(), Listener2 {
     private fun loadCaptcha() {
         // A captcha is already shown: let its view reload in place instead of the full loading view
         if (viewModel.captchaLiveData.value?.first?.type != null) {
-            activeCaptchaView.refresh()
+            activeCaptchaView.resume()
         } else {
             binding.loadingView.setVisibilityAnimatedPartial()
             binding.loadingView.showLoading(false)

@@ -2,6 +2,7 @@ package app.developer
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.meta.box.BuildConfig
 import com.meta.box.data.local.AppDatabase
 
 class BuildConfigViewModel(
@@ -13,4 +14,9 @@ class BuildConfigViewModel(
      * Same object as fieldNames, so it is still mutable.
      */
     val fieldNamesLiveData = fieldNames
+
+    /** Posts the names of BuildConfig's public fields; the adapter reads each value itself. */
+    fun loadBuildConfigFields() {
+        fieldNames.postValue(BuildConfig::class.java.fields.map { it.name })
+    }
 }

@@ -28,6 +28,12 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import app.subscribe.board.HomeSubscribeBoardFragment
 import app.util6.AppContext
 import app.util6.RalroVikHelper
+import app.kf.schedule.ScheduleManager
+import app.navigation.WebNavigator
+import com.meta.box.data.interactor.H5PageConfigInteractor
+import com.meta.box.data.model.H5PageConfigItem
+import com.meta.box.ui.community.homepage.TelleVioFragment
+import org.koin.core.context.GlobalContext
 
 /**
  * Shared callback object: [owner] is the captured target and [kind] selects which branch runs.
@@ -38,7 +44,8 @@ class ActionDispatcher(
 ) : OnLoadMoreListener,
     OnRefreshListener,
     OnBannerListener<Any>,
-    AdLoader.LoadSuccessCallback {
+    AdLoader.LoadSuccessCallback,
+    ScheduleManager.ScheduleCallback {
 
     override fun onLoadMore() {
         when (kind) {
@@ -60,18 +67,14 @@ class ActionDispatcher(
             }
             12 -> {
                 val f = owner as EditorsPrireNixMoreFragment
-                val vm = f.getViewModel()
-                // The request matches the list currently shown, and both requests are passed
-                // false, as in the other load-more branches.
-                if (vm.isHotCircles()) {
-                    vm.requestHotCircles(false)
-                } else {
-                    vm.requestOnlineData(false)
-                }
+                val vm = f.viewModel
+                // The request matches the list currently shown (hot or online circles): the view
+                // model's loadMore picks it by its mode.
+                vm.loadMore()
             }
             15 -> {
                 val f = owner as HomeSubscribeBoardFragment
-                f.getViewModel().loadData(false)
+                f.viewModel.requestOnlineData(false)
             }
             16 -> {
                 val d = owner as PlayerInfoCardDialog
@@ -88,11 +91,11 @@ class ActionDispatcher(
                 val f = owner as RecommendFragment
                 // Load-more is skipped while a pull-to-refresh runs. Without a network the
                 // load-more is marked failed instead of calling the view model.
-                if (!f.binding.refreshLayout.isRefreshing()) {
+                if (!f.binding.refresh.isRefreshing()) {
                     if (!AppContext.isNetworkAvailable()) {
-                        f.getHomeAdapter().getLoadMoreModule().loadMoreFail()
+                        f.homeAdapter.loadMoreModule.loadMoreFail()
                     } else {
-                        f.getRecommendViewModel().loadMore(f.requireActivity())
+                        RecommendFragment.loadQuameNix(f, 1)
                     }
                 }
             }
@@ -114,24 +117,36 @@ class ActionDispatcher(
                 // The empty view is hidden before reloading, and both the circle data and the
                 // current feed, if any, are refreshed.
                 f.binding.includeEmpty.root.visibility = View.GONE
-                f.getViewModel().refresh(f.getCircleId(), f.getGameId(), f.getArgs().source, f.getArgs().extra)
+                f.viewModel.refresh(f.getCircleId(), f.getGameId(), f.args.source, f.args.extra)
                 f.getCurrentFeedFragment()?.refresh(true)
             }
             13 -> {
                 val f = owner as RankListFragment
-                f.getViewModel().loadRank(f.rankId, true)
+                f.viewModel.loadData(f.arguments?.getString("_id") ?: "", true)
             }
             14 -> {
                 val f = owner as CommunityTabFragment
                 f.loadData(true)
                 val vm = f.viewModel
-                vm.load()
+                vm.loadFirstPage()
             }
             else -> {
                 // This branch handles every kind other than 8, 13 and 14.
                 val f = owner as GameCategoryListFragment
-                f.getViewModel().refresh()
+                f.getViewModel().fetchGameCategories()
             }
+        }
+    }
+
+    override fun notifyItemClicked(name: String?) {
+        // kind 7: an entry of the customer-service list picked on the mine page; the invoice
+        // entry opens the invoice H5 page.
+        val f = owner as TelleVioFragment
+        if (name == "\u7533\u8bf7\u53d1\u7968") {
+            WebNavigator.openH5Page(
+                f,
+                GlobalContext.get().get<H5PageConfigInteractor>().getItem(H5PageConfigItem.INVOICE)
+            )
         }
     }
 

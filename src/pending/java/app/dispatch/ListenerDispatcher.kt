@@ -33,7 +33,7 @@ class ListenerDispatcher(
         when (kind) {
             4 -> {
                 val f = owner as ArchivedMyBuildAllFragment
-                f.getViewModel().refresh()
+                f.viewModel.refresh()
             }
             6 -> {
                 val f = owner as AttentionTabFragment
@@ -58,7 +58,7 @@ class ListenerDispatcher(
         when (kind) {
             5 -> {
                 val f = owner as ArchivedILikeFragment
-                f.getViewModel4().loadData(false)
+                f.viewModel.loadData(false)
             }
             10 -> {
                 val d = owner as UgcUserCardDialog
@@ -71,12 +71,12 @@ class ListenerDispatcher(
             }
             11 -> {
                 val f = owner as MyGamePageFragment
-                f.getViewModel().loadMorePlayedGames()
+                f.viewModel.loadMorePlayedGames()
             }
             else -> {
                 val h = owner as MyScreenRecordAdapter
                 // This branch handles every kind other than 5, 10 and 11.
-                h.getLoadMoreModule().loadMoreEnd(false)
+                h.loadMoreModule.loadMoreEnd(false)
             }
         }
     }

@@ -16,6 +16,7 @@ import realname.RealNameGameDialog
 
 /**
  * Shared observer; [kind] selects which target and behaviour is used.
+ * Kind 0, which nothing creates, stands in ResultObserverUncalled.
  */
 class ResultObserver(
     private val target: Any,
@@ -25,13 +26,6 @@ class ResultObserver(
     override fun onChanged(o: Any?) {
         // kind must match the target's type, or the cast below throws ClassCastException.
         when (kind) {
-            0 -> {
-                val holder = target as BooleanStateHolder
-                // A null value is passed on unchanged, clearing the state.
-                val value = o as Boolean?
-                holder.stateLiveData.value = value
-            }
-
             1 -> {
                 val fragment = target as AccountPasswordFindFragment
                 val result = o as DataResult<MetaNumberBindPhoneResult>?
@@ -45,10 +39,10 @@ class ResultObserver(
                     EventTracker.trackWithPairs(EventCatalog.PASSWORD_FIND_BIND_PHONE_RESULT, "toast" to toastMsg)
                 } else {
                     // The code page opens only when the number is bound and a phone number is
-                    // present; bigPageType is set before showing it.
+                    // present; currentPageType is set before showing it.
                     if (data.bindPhone == true && data.phoneNumber != null) {
-                        fragment.bigPageType = "page_phone_code"
-                        fragment.showPage("page_phone_code", data.phoneNumber!!)
+                        fragment.currentPageType = "page_phone_code"
+                        fragment.switchView("page_phone_code", data.phoneNumber!!)
                     } else {
                         ToastUtil2.showToastIfNotEmpty(result.message)
                     }

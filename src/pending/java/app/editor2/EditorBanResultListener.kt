@@ -23,7 +23,7 @@ class EditorBanResultListener(private val callback: (Boolean) -> Unit, private v
                 ?: error("KoinApplication has not been started")
             val koin = koinApp
             val interactor: H5PageConfigInteractor = koin.get()
-            WebNavigator.openH5PageWithOptions(baseFragment, interactor.getConfigItem(92L), 75, true, Color.parseColor("#ECECEC"), navOptions(NavOptionsPopUpLambda(requestCode, inclusive)))
+            WebNavigator.openH5PageWithOptions(baseFragment, interactor.getItem(92L), 75, true, Color.parseColor("#ECECEC"), navOptions(NavOptionsPopUpLambda(requestCode, inclusive)))
         } else if (requestCode != -1) {
             baseFragment.navigateUp3()
         }

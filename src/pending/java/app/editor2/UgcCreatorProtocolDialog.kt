@@ -62,7 +62,7 @@ class UgcCreatorProtocolDialog : BaseDialogFragment() {
         binding.loadingView.setNetErrorClickListener {
             binding.loadingView.showLoading(false)
             // A retry reloads the same config item URL that bindViews loads first.
-            webView?.loadUrl(interactor.getConfigItem(92L).url)
+            webView?.loadUrl(interactor.getItem(92L).url)
         }
         binding.closeIcon.setOnClickListener {
             dismissWithResult(RESULT_CANCEL)
@@ -117,7 +117,7 @@ class UgcCreatorProtocolDialog : BaseDialogFragment() {
         WebViewConfigurator.configure(view, 75)
         view.setLayerType(View.LAYER_TYPE_HARDWARE, null)
         view.bindScrollbar(binding.scrollbarView, CommonUtils.dpToPx(56))
-        view.loadUrl(interactor.getConfigItem(92L).url)
+        view.loadUrl(interactor.getItem(92L).url)
         // This is assigned last. Until then the client callback does nothing.
         webView = view
     }

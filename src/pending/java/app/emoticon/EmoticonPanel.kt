@@ -16,7 +16,7 @@ import app.ui.click2.EmojiPagerAdapter
 import app.ui.click2.IEmoticonTab
 import app.util6.DisplayUtil2
 import com.bumptech.glide.Glide
-import com.ly123.tes.mgs.im.R
+import com.meta.box.R
 
 class EmoticonPanel {
     var rootView: View? = null

@@ -27,7 +27,7 @@ class ChildCreatedDialog : BaseDialogFragment() {
     private var presenter: ChildCreatePresenter? = null
     private var animator: ValueAnimator? = null
 
-    private val adapter by lazy { ChildCreatedAdapter(this) }
+    private val adapter by lazy { RalviLiaListenerImpl(this) }
 
     override fun getDialogTag(): String {
         return "child_created_dialog"
@@ -58,7 +58,7 @@ class ChildCreatedDialog : BaseDialogFragment() {
             // Runs 0 to 1 over 500 ms. The instance is kept so onDestroyView can cancel it.
             ValueAnimator.ofFloat(0f, 1f).setDuration(500).apply {
                 addUpdateListener(ScaleAnimationUpdateListener(this@ChildCreatedDialog, offsetX, offsetY))
-                addListener(ChildCreatedAnimatorListener(this@ChildCreatedDialog))
+                addListener(CompanionAnimationListener(this@ChildCreatedDialog))
                 start()
             }.also {
                 animator = it

@@ -17,7 +17,7 @@ class CompanionAnimationListener(
 
     override fun onAnimationEnd(animator: Animator) {
         // The animation can end after the dialog's view is gone, when binding is no longer usable.
-        if (!fragment.hasView) return
+        if (!fragment.isViewAvailable()) return
 
         val binding = fragment.binding
 

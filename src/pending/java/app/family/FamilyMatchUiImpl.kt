@@ -32,7 +32,7 @@ class FamilyMatchUiImpl(private val fragment: MyFamilyMatchFragment) : MyFamilyV
     }
 
     override fun showEmpty() {
-        (fragment.requireActivity() as? RalviLiaActivity)?.showEmptyView()
+        (fragment.requireActivity() as? RalviLiaActivity)?.startGameLaunch()
     }
 
     override fun isFamilyLoaded(): Boolean = fragment.hasView()

@@ -11,7 +11,7 @@ import com.meta.box.ui.editor.photo.RalviLiaActivity
 
 class RalviLiaListenerImpl(
     private val fragment: ChildCreatedDialog
-) : RalviLiaListener {
+) : MyFamilyView {
 
     override fun showFamilyInfo(info: MyFamilyInfo) {
         // Dismiss first, allowing state loss so this still works after the host has saved its
@@ -28,21 +28,17 @@ class RalviLiaListenerImpl(
     }
 
     /**
-     * Follows the dialog's hasView; the bindings below are only usable while it is true.
+     * Follows the dialog's isViewAvailable(); the bindings below are only usable while it is true.
      */
-    override val isFamilyLoaded: Boolean
-        get() = fragment.hasView
+    override fun isFamilyLoaded(): Boolean = fragment.isViewAvailable()
 
-    override val adapter: CreatingBinding
-        get() = fragment.binding.includeCreating
+    override fun getAdapter(): CreatingBinding = fragment.binding.creatingBinding
 
     override fun onFamilyResult(loadStatus: RecommendState, result: DataResult<MyFamilyInfo>) {
         // no-op
     }
 
-    override val binding: CreateChildBinding
-        get() = fragment.binding.includeChild
+    override fun getBinding(): CreateChildBinding = fragment.binding.childBinding
 
-    override val context: Context
-        get() = fragment.requireContext()
+    override fun getContext(): Context = fragment.requireContext()
 }

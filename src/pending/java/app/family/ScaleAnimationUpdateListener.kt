@@ -8,7 +8,7 @@ class ScaleAnimationUpdateListener(
 
     override fun onAnimationUpdate(animation: ValueAnimator) {
         // Ignores frames that arrive after the dialog's view is gone.
-        if (!dialog.hasView()) return
+        if (!dialog.isViewAvailable()) return
 
         val value = animation.animatedValue as Float
         // Value 0..1 maps to scale 1.0..1.2. For example, 0.5 gives 1.1 and half of each offset.

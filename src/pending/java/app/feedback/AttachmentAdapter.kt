@@ -18,7 +18,7 @@ import media2.MediaItem
 /**
  * View type 1 is the "add" placeholder and view type 2 is a real attachment with a delete button.
  */
-class AttachmentAdapter : BaseBindingAdapter() {
+class AttachmentAdapter : BaseBindingAdapter<FeedbackAttachment, ViewBinding>() {
     /**
      * Only this exact EMPTY_ATTACHMENT instance renders as the add cell, because getItemViewType
      * compares by identity.
@@ -63,8 +63,8 @@ class AttachmentAdapter : BaseBindingAdapter() {
     /**
      * Placeholder items bind nothing here. Only type 2 gets the delete listener and the thumbnail.
      */
-    override fun convert(holder: BaseViewHolder, item: Any?) {
-        holder as ViewBindingHolder
+    override fun convert(holder: ViewBindingHolder<ViewBinding>, item: FeedbackAttachment) {
+        holder as ViewBindingHolder<*>
         item as FeedbackAttachment
 
         if (holder.itemViewType == 2) {

@@ -22,7 +22,7 @@ class ItemClickListener(
                 val adapter = adapter as AttachmentAdapter
                 // The position is read when the click happens, so it follows the holder after
                 // rebinds.
-                val holder = data as ViewBindingHolder
+                val holder = data as ViewBindingHolder<*>
                 adapter.onItemClick?.invoke(
                     adapter.getItem(holder.bindingAdapterPosition)
                 )

@@ -1,6 +1,7 @@
 package app.fileinfo2
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,11 +11,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
+import app.fileinfo.FileClassifyType
 import app.fileinfo.SubFileClassify
 import app.media.image.FileSize
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.google.gson.internal.FileManager
-import com.meta.file.R
+import com.google.gson.internal.b
+import com.meta.box.R
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -32,7 +34,7 @@ class FileListBottomSheetDialogFragment : BottomSheetDialogFragment() {
         val arg = arguments?.getParcelable<FileListBottomSheetDialogArgs>("item") ?: return
         val tvClassifyFileName = view.findViewById<TextView>(R.id.tv_classify_file_name)
         val rvFileList = view.findViewById<RecyclerView>(R.id.rv_file_list)
-        val adapter = FileTreeAdapter(FileManager.repository.config.dataDir.absolutePath)
+        val adapter = FileTreeAdapter(checkNotNull(b.a).config.dataDir.absolutePath)
         // Toggles a node: its children are inserted right after it when expanded and removed when collapsed
         adapter.onItemSelected = { iteminfo ->
             iteminfo.children?.takeIf { it.isNotEmpty() }?.let { _children ->
@@ -91,6 +93,15 @@ class FileListBottomSheetDialogFragment : BottomSheetDialogFragment() {
         }
         // This is called after the collector is set up. filterNotNull skips the state until a
         // result exists.
-        viewModel.loadFileList(Name, desc)
+        LoadFileListTask(viewModel, Name, desc).run()
+    }
+
+    companion object {
+        /** The sheet for one file class; onViewCreated reads it back from the "item" argument. */
+        fun newInstance(type: FileClassifyType): FileListBottomSheetDialogFragment {
+            return FileListBottomSheetDialogFragment().apply {
+                arguments = bundleOf("item" to FileListBottomSheetDialogArgs(type.name, type.desc))
+            }
+        }
     }
 }

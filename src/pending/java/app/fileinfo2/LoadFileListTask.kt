@@ -22,7 +22,7 @@ class LoadFileListTask(
                 FileItemDetail(
                     type = item.type,
                     item = item,
-                    list = mutableListOf<SubFileClassify>().apply {
+                    children = arrayListOf<SubFileClassify>().apply {
                         // A new list is used so the detail does not share the item's list object.
                         addAll(item.subClassifies)
                     })

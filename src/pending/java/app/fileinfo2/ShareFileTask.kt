@@ -45,7 +45,7 @@ class ShareFileTask(
                     val config = repository.config
                     val save = config.appCacheFile
                     // Overwrites appCacheFile with the full report.
-                    val text = appFileInfo.toReportString(config.scanned, inBrief = false)
+                    val text = appFileInfo.toReportString(config.scanned, squezze = false)
                     save.writeText(text)
                     save
                 }

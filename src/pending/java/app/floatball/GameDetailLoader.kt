@@ -11,7 +11,7 @@ class GameDetailLoader(
     suspend fun load() {
         // Emits whenever either flow emits, pairing the latest value of each; nothing comes out
         // until both have emitted once.
-        viewModel.metaRepository.getAppInfoFlow(gameId).combineTransform(
+        viewModel.metaRepository.getGameInfoByIdFlow(gameId).combineTransform(
             viewModel.metaRepository.getRatingFlow(gameId),
         ) { c, d ->
             if (c.isSuccess && d.isSuccess) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Each collect starts a fresh collection of upstream and keeps only AssistInstalledComplete
  * states.
  */
-class AssistInstalledCompleteFlow(private val upstream: BackupUiStateFlow) : Flow<Any> {
+class AssistInstalledCompleteFlow(private val upstream: Flow<Any>) : Flow<Any> {
     override suspend fun collect(collector: FlowCollector<Any>) {
         upstream.collect(AssistInstalledCompleteFlowCollector(collector))
     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Applies the same DownloadFailure filter as DownloadFailureFlow, but reads from a different
  * upstream.
  */
-class DownloadFailureAltFlow(private val upstream: MappedStateFlow) : Flow<Any> {
+class DownloadFailureAltFlow(private val upstream: Flow<Any>) : Flow<Any> {
     override suspend fun collect(collector: FlowCollector<Any>) {
         upstream.collect(DownloadFailureAltFlowCollector(collector))
     }

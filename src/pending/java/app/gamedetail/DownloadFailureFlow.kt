@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Each collect starts a fresh collection of upstream and keeps only download failures.
  */
-class DownloadFailureFlow(private val upstream: UiStateMapFlowC) : Flow<Any> {
+class DownloadFailureFlow(private val upstream: Flow<Any>) : Flow<Any> {
     override suspend fun collect(collector: FlowCollector<Any>) {
         upstream.collect(DownloadFailureFlowCollector(collector))
     }

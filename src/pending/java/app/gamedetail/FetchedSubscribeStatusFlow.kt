@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Each collect starts a fresh collection of upstream and keeps only fetched subscribe statuses.
  */
-class FetchedSubscribeStatusFlow(private val upstream: MappedLaunchFlow) : Flow<Any> {
+class FetchedSubscribeStatusFlow(private val upstream: Flow<Any>) : Flow<Any> {
     override suspend fun collect(collector: FlowCollector<Any>) {
         upstream.collect(FetchedSubscribeStatusFlowCollector(collector))
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Each collect starts a fresh collection of upstream and passes only install failures through.
  */
-class InstallFailureFlow(private val upstream: PrimaryUiStateFlow) : Flow<Any> {
+class InstallFailureFlow(private val upstream: Flow<Any>) : Flow<Any> {
     override suspend fun collect(collector: FlowCollector<Any>) {
         upstream.collect(InstallFailureFlowCollector(collector))
     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Unwraps each upstream state to its app, emitting one MetaAppInfoEntity per upstream value.
  */
-class InstalledCompleteAppFlow(private val upstream: InstalledCompleteFlow) : Flow<MetaAppInfoEntity> {
+class InstalledCompleteAppFlow(private val upstream: Flow<Any>) : Flow<MetaAppInfoEntity> {
     override suspend fun collect(collector: FlowCollector<MetaAppInfoEntity>) {
         upstream.collect(InstalledCompleteAppFlowCollector(collector))
     }

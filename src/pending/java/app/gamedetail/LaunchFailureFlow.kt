@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Each collect starts a fresh collection of upstream and passes only launch failures through.
  */
-class LaunchFailureFlow(private val upstream: UiStateMapFlow) : Flow<Any> {
+class LaunchFailureFlow(private val upstream: Flow<Any>) : Flow<Any> {
     override suspend fun collect(collector: FlowCollector<Any>) {
         upstream.collect(LaunchFailureFlowCollector(collector))
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Each collect starts a fresh collection of upstream and keeps only Launching states.
  */
-class LaunchingFlow(private val upstream: UiStateMapFlowD) : Flow<Any> {
+class LaunchingFlow(private val upstream: Flow<Any>) : Flow<Any> {
     override suspend fun collect(collector: FlowCollector<Any>) {
         upstream.collect(LaunchingFlowCollector(collector))
     }

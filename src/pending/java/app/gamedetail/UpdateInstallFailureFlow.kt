@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Each collect starts a fresh collection of upstream and keeps only update-install failures.
  */
-class UpdateInstallFailureFlow(private val upstream: UiStateMapFlowB) : Flow<Any> {
+class UpdateInstallFailureFlow(private val upstream: Flow<Any>) : Flow<Any> {
     override suspend fun collect(collector: FlowCollector<Any>) {
         upstream.collect(UpdateInstallFailureFlowCollector(collector))
     }

@@ -15,13 +15,13 @@ class LikeCountBinder(
     override fun invoke(likeCount: Long, isLike: Boolean) {
         // The count shown is read from the current extra info and falls back to 0. Only isLike
         // comes from the arguments.
-        val count = (fragment.appraiseViewModel.extraInfoLiveData.value?.second as GameExtraInfo?)?.likeCount ?: 0L
-        BaseGameDetailFragment.updateLikeState(
-            fragment.binding.bottomLayout.likeLayout.tvLike,
-            fragment.binding.bottomLayout.likeLayout.ivLike,
+        val count = (fragment.appraiseViewModel.gameExtraInfoLiveData.value?.second as GameExtraInfo?)?.likeCount ?: 0L
+        BaseGameDetailFragment.bindLikeState(
+            fragment.binding.bottomBar.includeLike.tvLike,
+            fragment.binding.bottomBar.includeLike.ivLike,
             isLike,
             count,
-            playAnim = true,
+            true,
         )
     }
 }

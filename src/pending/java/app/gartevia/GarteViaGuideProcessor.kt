@@ -6,7 +6,7 @@ import com.meta.box.data.interactor.TTaiInteractor
 import com.meta.box.data.kv.DailyDateKv
 import com.meta.box.data.model.pay.GarteViaGuide
 import com.meta.box.function.metaverse.KoinHolder
-import coroutines.CoroutineScopes
+import app.util2.AppUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 
 object GarteViaGuideProcessor {
 
-    private val scope = CoroutineScope(CoroutineScopes.newEmptyInstance() + Dispatchers.IO)
+    private val scope = CoroutineScope(AppUtils.newEmptyInstance() + Dispatchers.IO)
 
     val recordRepo by lazy {
         val koinApp = KoinHolder.koinApplication ?: error("KoinApplication has not been started")
@@ -43,7 +43,7 @@ object GarteViaGuideProcessor {
         scope.launch {
             recordRepo.getGameRechargeLog().collect { result ->
                 if (result.data?.garteVia == true) {
-                    withContext(Dispatchers.Main, PreloadImageAction())
+                    withContext(Dispatchers.Main) { PreloadImageAction(null).invokeSuspend(Unit) }
                 }
             }
         }
@@ -59,9 +59,9 @@ object GarteViaGuideProcessor {
     suspend fun shouldShowGuide() {
         delay(3 * 60 * 1000L)
         withContext(Dispatchers.Main) {
-            dataInteractor.observerTTaiConfig(2005)
+            dataInteractor.publicConfigs.observeForever(helper)
         }
-        dataInteractor.fetchTTaiConfig(2005, force = true)
+        dataInteractor.fetchTTaiConfig(2005, matchingFromCache = false)
     }
 
     fun getGameRechargeTime(): Int {

@@ -2,11 +2,13 @@ package app.groupphoto
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.data.api.MetaApiService
 import app.result.RecommendState
 import com.meta.box.data.interactor.FriendInteractor
 import com.meta.box.data.model.editor.family.GroupPhoto
 import com.meta.box.data.model.editor.family.Member
+import kotlinx.coroutines.launch
 
 class GroupPhotoDetailViewModel(
     val metaRepository: MetaApiService,
@@ -41,4 +43,9 @@ class GroupPhotoDetailViewModel(
 
     val selectedPhoto = MutableLiveData<GroupPhoto?>()
     val selectedPhotoLiveData: MutableLiveData<GroupPhoto?> = selectedPhoto
+
+    /** Sends the like (true) or unlike (false) request for the photo. */
+    fun changeLikeStatus(photoId: String, like: Boolean) {
+        viewModelScope.launch(block = ChangeLikeStatusCoroutine(like, this, photoId))
+    }
 }

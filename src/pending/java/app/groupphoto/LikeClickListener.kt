@@ -30,8 +30,8 @@ class LikeClickListener(private val fragment: GroupPhotoDetailFragment) : (View)
             } else {
                 (--photo.likeCount)
             }
-            fragment.viewModel.selectedPhotoData.value = photo
-            fragment.viewModel.selectedPhotoData.value = photo
+            fragment.viewModel.selectedPhotoLiveData.value = photo
+            fragment.viewModel.selectedPhotoLiveData.value = photo
             val photoId = photo.photoId
             // Sends the new state after the local update.
             fragment.viewModel.changeLikeStatus(photoId, photo.isLike)

@@ -27,7 +27,7 @@ class PhotoPageChangeCallback(private val fragment: GroupPhotoDetailFragment) : 
         val photo = fragment.pageAdapter.items[position]
         fragment.bindLikeState(photo)
         //选中的图片 通知下
-        fragment.viewModel.selectedPhotoData.value = photo
+        fragment.viewModel.selectedPhotoLiveData.value = photo
 
         //加载成员
         fragment.viewModel.getRalviLiaMemberList(photo.photoId)

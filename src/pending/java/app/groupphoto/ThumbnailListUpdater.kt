@@ -1,6 +1,6 @@
 package app.groupphoto
 
-import com.meta.box.data.model.editor.family.GroupPhoto
+import com.meta.box.data.model.editor.family.Member
 import com.meta.box.ui.editor.photo.group.detail.GroupPhotoDetailFragment
 
 class ThumbnailListUpdater(private val fragment: GroupPhotoDetailFragment) : (Any?) -> Unit {
@@ -8,7 +8,7 @@ class ThumbnailListUpdater(private val fragment: GroupPhotoDetailFragment) : (An
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?) {
         // The value must be a non-null ArrayList. Anything else makes this cast throw.
-        val list = value as ArrayList<GroupPhoto>
-        fragment.headerAdapter.setData(list)
+        val list = value as ArrayList<Member>
+        fragment.headerAdapter.setList(list)
     }
 }

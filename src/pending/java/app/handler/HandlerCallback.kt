@@ -3,7 +3,7 @@ package app.handler
 import android.os.Handler
 import android.os.Message
 import android.text.TextUtils
-import com.meta.box.ad.R
+import com.meta.box.R
 import com.meta.box.ad.activity.MemberGuideRewardVideoActivity
 import com.meta.box.ui.fennovio.PayController
 import kotlinx.coroutines.launch

@@ -3,7 +3,6 @@ package app.handlers
 import android.content.Context
 import com.meta.box.app.initialize.UnusedGameFileCleaner
 import com.meta.p4n.a3.p4n_c2e_s4w.b2e.file.callback.FileVisitor
-import app.handlers.b
 import java.io.File
 
 class FileScanVisitor(
@@ -12,7 +11,6 @@ class FileScanVisitor(
     argument: Any?,
     extra: Any?,
 ) :
-    com.google.android.exoplayer2.util.ListenerSet.Event<b>,
     FileVisitor {
 
     // Selects which listener calls invoke() makes.
@@ -33,17 +31,6 @@ class FileScanVisitor(
         this.receiver = receiver
         this.argument = argument
         this.extra = extra
-    }
-
-    override fun invoke(listener: b) {
-        when (kind) {
-            0 -> {
-                listener.a()
-                listener.P()
-                listener.H()
-            }
-            else -> listener.G0()
-        }
     }
 
     override fun on(file: File) {

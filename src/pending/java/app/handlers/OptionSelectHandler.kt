@@ -6,7 +6,6 @@ import com.meta.android.bobtail.manager.bean.base.BaseAdBean
 import com.meta.android.bobtail.ui.activity.BobtailWebActivity
 import com.meta.android.bobtail.util.IntentUtil
 import com.meta.box.ui.community.profile.EditProfileFragment
-import app.handlers.b
 import d6.o0
 import picker.OnOptionChangedListener
 
@@ -19,7 +18,6 @@ class OptionSelectHandler(
     receiver: Any?,
     argument: Any?,
 ) :
-    com.google.android.exoplayer2.util.ListenerSet.Event<b>,
     p6.i_2.g_2.a_2<p6.i_2.f_2>,
     IntentUtil.IntentResultListener,
     OnOptionChangedListener {
@@ -78,12 +76,5 @@ class OptionSelectHandler(
             success,
             message
         )
-    }
-
-    override fun invoke(listener: b) {
-        when (kind) {
-            0 -> listener.M()
-            else -> listener.S()
-        }
     }
 }

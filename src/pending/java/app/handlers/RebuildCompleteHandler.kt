@@ -5,7 +5,6 @@ import com.meta.android.bobtail.ui.view.LandingPageView
 import com.meta.android.bobtail.util.IntentUtil
 import com.meta.p4n.a3.p4n_c2e_s4w.d8r.interfaces.callbacks.IDownloadZipRebuildComplete
 import com.meta.p4n.a3.p4n_c2e_s4w.v5l.i7r.interfaces.INetInstaller
-import app.handlers.b
 import app.download2.VirtualGameDownloader
 import java.io.File
 import timber.log.Timber
@@ -16,19 +15,8 @@ class RebuildCompleteHandler(
     @JvmField val receiver: Any?,
     @JvmField val argument: Any?,
 ) :
-    com.google.android.exoplayer2.util.ListenerSet.Event<b>,
     IntentUtil.IntentResultListener,
     IDownloadZipRebuildComplete {
-
-    override fun invoke(listener: b) {
-        when (kind) {
-            0 -> listener.K0()
-            else -> {
-                listener.j0()
-                listener.L()
-            }
-        }
-    }
 
     override fun on(file: File?) {
         // argument must be an INetInstaller or null here. Any other type throws before dispatch

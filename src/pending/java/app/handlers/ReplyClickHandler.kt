@@ -4,14 +4,13 @@ import android.view.View
 import app.appraise.AppraiseAdapter
 import com.meta.box.data.model.appraise.AppraiseReply
 import com.meta.box.data.model.appraise.GameAppraiseData
-import app.handlers.b
 import app.appraise2.AppraiseReplyAdapter
 
 class ReplyClickHandler(
     @JvmField val receiver: Any?,
     @JvmField val argument: Any?,
     @JvmField val extra: Any?,
-    ) : com.google.android.exoplayer2.util.ListenerSet.Event<b>, com.chad.library.adapter.base.listener.OnItemClickListener {
+    ) : com.chad.library.adapter.base.listener.OnItemClickListener {
 
     override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, pos: Int) {
         val replyAdapter = receiver as AppraiseReplyAdapter
@@ -21,9 +20,5 @@ class ReplyClickHandler(
         // AppraiseAdapter's replyListener together with the enclosing item.
         val reply = replyAdapter.getItem(pos) as AppraiseReply
         appraiseAdapter.replyListener.onReplyClick(reply, item)
-    }
-
-    override fun invoke(listener: b) {
-        listener.e0()
     }
 }

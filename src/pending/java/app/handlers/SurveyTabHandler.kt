@@ -9,7 +9,6 @@ import com.meta.box.R
 import com.meta.box.data.model.appraise.GameAppraiseData
 import com.meta.box.data.model.home.HomeFragmentHeader
 import com.meta.box.ui.community.game.AddGameTabFragment
-import app.handlers.b
 import app.viewbinding.ViewTabArticleAddGameBinding
 import app.home.adapter.HomeHeaderAdapter
 
@@ -22,7 +21,6 @@ class SurveyTabHandler(
     receiver: Any?,
     argument: Any?,
 ) :
-    com.google.android.exoplayer2.util.ListenerSet.Event<b>,
     TabLayoutMediator.TabConfigurationStrategy,
     com.chad.library.adapter.base.listener.OnItemClickListener,
     b5.b {
@@ -84,14 +82,6 @@ class SurveyTabHandler(
         binding.tvTab.text = text
         binding.tvTabLight.text = text
         tab.setCustomView(binding.root)
-    }
-
-    override fun invoke(listener: b) {
-        when (kind) {
-            0 -> listener.F0()
-            1 -> listener.s0()
-            else -> listener.X()
-        }
     }
 
 }

@@ -18,7 +18,6 @@ import com.meta.box.ui.view.richeditor.model.ImageBean
 import com.meta.box.ui.view.richeditor.model.VideoBean
 import com.meta.box.ui.view.richeditor.span.BlockImageSpan
 import com.meta.p4n.a3.p4n_c2e_s4w.d8r.interfaces.callbacks.IDownloadZipFinalCheck
-import app.handlers.b
 import app.download2.VirtualGameDownloader
 import kotlinx.coroutines.launch
 
@@ -31,7 +30,6 @@ class UgcEventHandler(
     receiver: Any?,
     argument: Any?,
 ) :
-    com.google.android.exoplayer2.util.ListenerSet.Event<b>,
     IDownloadZipFinalCheck,
     OnImageClickListener,
        com.chad.library.adapter.base.listener.OnItemLongClickListener,
@@ -83,13 +81,6 @@ class UgcEventHandler(
         // Unlike the other methods, this one reads only argument, which must be a ValueHolder.
         val valueHolder = argument as VirtualGameDownloader.ValueHolder
         VirtualGameDownloader.retryCheck(VirtualGameDownloader.ForceCheckAction(valueHolder))
-    }
-
-    override fun invoke(listener: b) {
-        when (kind) {
-            0 -> listener.V()
-            else -> listener.m0()
-        }
     }
 
     override fun onClick(span: BlockImageSpan) {

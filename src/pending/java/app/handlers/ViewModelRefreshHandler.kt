@@ -2,7 +2,6 @@ package app.handlers
 
 import androidx.lifecycle.viewModelScope
 import archived2.ArchivedMainFragment
-import app.handlers.b
 import kotlinx.coroutines.launch
 
 class ViewModelRefreshHandler(
@@ -11,7 +10,6 @@ class ViewModelRefreshHandler(
     @JvmField val kind: Int,
     @JvmField val receiver: Any?,
 ) :
-    com.google.android.exoplayer2.util.ListenerSet.Event<b>,
     com.chad.library.adapter.base.listener.OnLoadMoreListener {
 
     override fun onLoadMore() {
@@ -29,16 +27,6 @@ class ViewModelRefreshHandler(
                 skip = skip,
                 queryType = queryType
             )
-        }
-    }
-
-    override fun invoke(listener: b) {
-        when (kind) {
-            0 -> listener.h0()
-            else -> {
-                listener.o()
-                listener.I()
-            }
         }
     }
 }

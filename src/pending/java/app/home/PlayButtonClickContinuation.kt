@@ -7,10 +7,10 @@ import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.function.pandora.PandoraToggle
 import logging.Logger2
 
-suspend fun HomeViewModel.`PlayButtonClickContinuation`(game: RecommendGameInfo, position: Int, fragment: Fragment) {
+suspend fun HomeViewModel.onPlayButtonClicked(game: RecommendGameInfo, position: Int, fragment: Fragment) {
     // The game is cached under its id and package name, so a later lookup by the same Identity
     // returns this item.
-    gameInfoCache[Identity(game.id, game.packageName)] = game
+    gameInfoCache.put(Identity(game.id, game.packageName), game)
     val developerUuid = game.developerDetails?.developerUuid
     val source = if (friendInteractor.isFriend(developerUuid)) "1" else null
     val resIdBean = ResIdBean()

@@ -11,7 +11,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
-import app.navigation.tryOpenFullScreenEditor
+import app.navigation.EditorNavigator
 import app.ui.base.BaseFragment
 import app.viewbinding.AvatarChangeBinding
 import com.bumptech.glide.Glide
@@ -84,12 +84,13 @@ class AvatarPhotoOverlay {
         // A null user uuid is passed as an empty string.
         val to = RoleGameTryOn(interactor.getUserUuid().orEmpty(), "profile_photo", type)
         if (fragment.isVisible) {
-            fragment.tryOpenFullScreenEditor(
+            EditorNavigator.tryOpenFullScreenEditor(
+                fragment,
                 7738,
                 null,
                 mapOf("change_photo" to type, "from" to "profile_photo"),
                 to,
-                RoleGameToEdit.create(to.transformStatus)
+                RoleGameToEdit.createDefault(to.transformStatus)
             )
         }
     }

@@ -1,9 +1,9 @@
 package app.lanvalio
 
-import app.lanvalio.UgcDraftLanvaLioUtil.assetDirNames
-import app.lanvalio.UgcDraftLanvaLioUtil.mergeConfigFile
-import app.lanvalio.UgcDraftLanvaLioUtil.preloadDirNames
-import app.lanvalio.UgcDraftLanvaLioUtil.scriptDirNames
+import app.lanvalio.LanvaLioManager.assetDirNames
+import app.lanvalio.LanvaLioManager.mergeConfigFile
+import app.lanvalio.LanvaLioManager.preloadDirNames
+import app.lanvalio.LanvaLioManager.scriptDirNames
 import java.io.File
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async

@@ -21,7 +21,7 @@ object LanvaLioManager {
 
     val newLevelPath = "Levels${File.separator}NewLevel.level"
     val ugcLockConfigPath = "Config${File.separator}UGCLockConfig.ini"
-    private val preloadDirNames = arrayOf(
+    val preloadDirNames = arrayOf(
         "PreloadAssetsGuid",
         "Script",
         "Prefab",
@@ -29,13 +29,13 @@ object LanvaLioManager {
         "GameUI",
         "GameUI_Prefab"
     )
-    private val scriptDirNames = arrayOf(
+    val scriptDirNames = arrayOf(
         "Character",
         "dist",
         "JavaScripts",
         "UI"
     )
-    private val assetDirNames = arrayOf(
+    val assetDirNames = arrayOf(
         "Materials",
         "Prefabs"
     )
@@ -144,7 +144,7 @@ object LanvaLioManager {
         // A null result from CreateNewProjectFile means the template could not be fetched and ends
         // with 0.
         val levelExists = withContext(Dispatchers.IO) {
-            CreateNewProjectFile(info)
+            CreateNewProjectFile(info).run()
         } as File? ?: run {
             // 获取模板文件失败
             callback(0)
@@ -173,7 +173,7 @@ object LanvaLioManager {
             )
 
             val preHandled = withContext(Dispatchers.IO) {
-                PreHandleLevelFileTask(levelExists, gameLocalRootDir)
+                PreHandleLevelFileTask(levelExists, gameLocalRootDir).run()
             }
             if (!preHandled) {
                 // A failed pre-handling step records the version as skipped, so it is not offered
@@ -183,7 +183,7 @@ object LanvaLioManager {
                 return
             }
             withContext(Dispatchers.IO) {
-                HandleUgcLanvaLioCoroutine(levelExists, gameLocalRootDir)
+                handleUgcLanvaLioCoroutine(levelExists, gameLocalRootDir)
             }.also { isSuccess ->
                 if (isSuccess) {
                     // 2.执行热更，并标记成功
@@ -252,15 +252,15 @@ object LanvaLioManager {
     /**
      * 获取Json的GUID
      */
-    private fun JsonElement.getGuid(): String {
+    fun getGuid(element: JsonElement): String {
         // Throws if the element is not an object or has no Guid.
-        return this.asJsonObject["Guid"].asString
+        return element.asJsonObject["Guid"].asString
     }
 
     /**
      * 将内置配置文件中的指定节点合并到本地配置文件
      */
-    private fun mergeConfigFile(
+    fun mergeConfigFile(
         internalPath: File,
         projectRoot: String,
         fileName: String,

@@ -6,5 +6,5 @@ import app.metaverse.launch.TSLaunchParams
  * The returned callback calls onStarted with this request on whichever listener it is given.
  */
 @Suppress("FunctionName")
-private fun BaseLaunchCallback(request: TSLaunchParams): (LaunchStateListener) -> Unit =
+fun BaseLaunchCallback(request: TSLaunchParams): (LaunchStateListener) -> Unit =
     { it.onStarted(request) }

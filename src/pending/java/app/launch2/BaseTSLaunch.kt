@@ -5,7 +5,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.error3.MwCoreError
 import app.metaverse.launch.TSLaunchParams
-import app.util.PayUtils
 import com.meta.box.function.metaverse.MetaVerseCallback
 import com.meta.box.function.metaverse.MetaVerseCallbackRegistry
 import com.meta.box.function.metaverse.KoinHolder
@@ -13,7 +12,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import org.json.JSONObject
 import java.util.concurrent.atomic.AtomicReference
 import timber.log.Timber
 
@@ -31,7 +29,7 @@ abstract class BaseTSLaunch {
      */
     val pendingRequest = AtomicReference<TSLaunchParams>()
     val launchState = AtomicReference(LaunchState.NONE)
-    private val listeners = e8.a_2()
+    private val listeners = java.util.concurrent.CopyOnWriteArrayList<LaunchStateListener>()
     val scope: CoroutineScope by lazy { MainScope() }
 
     /**
@@ -98,26 +96,12 @@ abstract class BaseTSLaunch {
         binding.listenerRef.set(holder)
     }
 
-    protected fun call(call: (LaunchStateListener) -> Unit) {
+    fun call(call: (LaunchStateListener) -> Unit) {
         // This takes two hops: a coroutine on Main, then a post to mainHandler. The listener
         // therefore runs on a later main-loop pass, even when call is invoked from the main
         // thread.
         scope.launch(Dispatchers.Main) {
-            launchBridge.mainHandler.post(ListenerNotifier(launchBridge, call)::invoke)
-        }
-    }
-
-    companion object {
-        @JvmStatic
-        fun callRemote(action: String) {
-            // Does nothing when PayUtils is not available. Failures to parse the result as JSON
-            // are swallowed.
-            if (PayUtils.available()) {
-                val result = PayUtils.service().call(action)
-                runCatching {
-                    JSONObject(result).optBoolean("result")
-                }
-            }
+            launchBridge.mainHandler.value.post(ListenerNotifier(launchBridge, call)::invoke)
         }
     }
 }

@@ -18,7 +18,7 @@ class CompletionHandler(
         }
         tsLaunch.call(CompletionLambda(iLaunch))
         // Reset after the listeners are notified, whether or not the flow ended with an error.
-        tsLaunch.launchState.set(DiscountHolder.NONE)
+        tsLaunch.launchState.set(LaunchState.NONE)
     }
 
     /** 完成时通知 listener：传入准备错误，没有则传入启动错误（可能为 null） */

@@ -3,7 +3,7 @@ package app.launch2
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.model.mw.MWLaunchGameExpand
 import com.meta.box.function.pandora.PandoraToggle
-import app.core.errorMessageOf
+import app.error.errorMessage
 import app.error3.InfoApiError
 import app.error3.OfflineError
 import app.error3.VersionError
@@ -39,7 +39,7 @@ class ExpandInfoFlow(
             // A thrown error wins over the success flag and code; an empty message falls back to a
             // fixed reason.
             if (exception != null) {
-                val errorMessage = exception.errorMessageOf()
+                val errorMessage = exception.errorMessage()
                 val errReason = if (errorMessage.isNullOrEmpty()) "expand api throw exception"
                 else errorMessage
                 throw InfoApiError(errReason)
@@ -53,7 +53,7 @@ class ExpandInfoFlow(
                         expandInfo.availableThrow()
                         "expand api response data not available"
                     }.getOrElse {
-                        it.errorMessageOf() ?: "expand api response data not available"
+                        it.errorMessage() ?: "expand api response data not available"
                     }
                     throw InfoApiError(errorReason)
                 } else if (!request.finished && PandoraToggle.isLaunchTsBlock && !expandInfo.canPlay()) {
@@ -65,15 +65,15 @@ class ExpandInfoFlow(
             } else if (result.code == null) {
                 throw InfoApiError("expand api response data not available")
             } else if (result.code == 1015) {
-                // Code 1015 becomes a version error; the server message is used as minVersion, or
+                // Code 1015 becomes a version error; the server message is used as its detail, or
                 // empty when absent.
                 throw VersionError("${result.code} expand api response code not available").apply {
-                    minVersion = result.message ?: ""
+                    detail = result.message ?: ""
                 }
             } else {
                 throw InfoApiError("${result.code} expand api response code not available").apply {
                     // For code 200 the server message is not copied into detail.
-                    if (result.code != 200) detail = result.message
+                    if (result.code != 200) detail = result.message.orEmpty()
                 }
             }
         }

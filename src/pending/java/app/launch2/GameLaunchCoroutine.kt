@@ -2,7 +2,7 @@ package app.launch2
 
 import android.content.Context
 import app.metaverse.launch.TSLaunchParams
-import com.meta.box.function.metaverse.MWEngineDownloader
+import com.meta.box.function.metaverse.MWStatus
 import com.meta.box.function.metaverse.MetaVerseSetup
 import app.lifecycle5.MetaVerseLoader
 import kotlinx.coroutines.flow.Flow
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onCompletion
-import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
 import launch.FullLaunchStep
 import timber.log.Timber
 
@@ -41,7 +41,7 @@ class GameLaunchCoroutine(
         if (launcher.available() || owner.pendingRequest.get()?.gameIdString != gameId || owner.launchState.get() != LaunchState.DOWNLOADING) {
             owner.pendingRequest.set(params)
             owner.call(RequestBuilderAction(params))
-            val gameLaunchFlow = owner.viewModelLazy.value.launch(params)
+            val gameLaunchFlow = owner.viewModelLazy.launch(params)
             logger.tag("BaseTSLaunch")
             logger.d("getMWEngineDownloadFlow")
             val downloadFlow: Flow<Pair<Boolean, String>> = if (launcher.available()) {
@@ -56,21 +56,21 @@ class GameLaunchCoroutine(
                 logger.d("getMWEngineDownloadFlow start download")
                 owner.call(BaseLaunchCallback(params))
                 owner.launchState.set(LaunchState.DOWNLOADING)
-                MWEngineDownloader.downloadFlow()
+                MWStatus.engineAvailableFlow
             }
             // combine waits until both flows have emitted once; when the engine is available the
             // download side emits immediately.
-            val prepareFlow = combine(gameLaunchFlow, downloadFlow, RequireLaunchParams())
-                .onEach(LaunchFlowInvoker(context, params, launchStep))
+            val prepareFlow = combine(gameLaunchFlow, downloadFlow) { launchParams, pair -> RequireLaunchParams(launchParams, pair).invokeSuspend() }
+                .onStart(LaunchFlowInvoker(context, params, launchStep))
             // The inner catch covers prepare and mapping errors, the outer one the launch stage;
             // onCompletion runs on success, failure or cancellation.
             LaunchFlow(
                 MappedLaunchFlow(prepareFlow, params, owner, launchStep, context)
-                    .catch(PrepareErrorHandler(owner, params)),
+                    .catch { PrepareErrorHandler(owner, params)(it) },
                 params, owner, launchStep, context
             )
-                .catch(LaunchErrorHandler(owner, params))
-                .onCompletion(CompletionHandler(owner, params))
+                .catch { LaunchErrorHandler(owner, params)(it) }
+                .onCompletion { CompletionHandler(owner, params)(it) }
                 .collect()
         } else {
             // The same game is already downloading: a second launch pauses the download

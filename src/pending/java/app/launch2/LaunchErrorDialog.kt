@@ -28,7 +28,7 @@ fun showErrorDialog(
     val ab = AtomicBoolean(true)
     when (error) {
         is SystemError -> {
-            LaunchGameInterceptorDialog.launcher.show(fragment, error.detail)
+            LaunchGameInterceptorDialog.show(fragment, error.detail)
         }
 
         is MgsApiError -> {

@@ -32,7 +32,7 @@ class LaunchFlow(
 
         override suspend fun emit(value: TSLaunchParams) {
             Logger2.logTree.run {
-                tag = "TSLaunch"
+                tag("TSLaunch")
                 info("launch ${iLaunch.gameIdString}")
             }
             // The click is reported before the step runs. The result is reported only after the
@@ -40,7 +40,7 @@ class LaunchFlow(
             tsLaunch.reportLaunchClick(iLaunch)
             // If the step throws, the result report and the downstream Unit are skipped and the
             // exception reaches this flow's collector.
-            launchStep.runSuspend(context, iLaunch)
+            launchStep.execute(context, iLaunch)
             TSLaunch.reportLaunchResult(tsLaunch, iLaunch)
             delegate.emit(Unit)
         }

@@ -16,6 +16,6 @@ class LaunchFlowInvoker(
 
     override suspend fun invoke(collector: FlowCollector<*>) {
         // Only runs preparation. Nothing is ever emitted to the given collector.
-        launchStep.prepare(context, iLaunch)
+        launchStep.runSuspend(context, iLaunch)
     }
 }

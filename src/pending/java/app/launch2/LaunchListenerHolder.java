@@ -1,6 +1,8 @@
 package app.launch2;
 
 import launch.LaunchStep;
+import launch.SuspendCheckStep;
+import launch.SuspendLaunchStep;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
@@ -10,13 +12,13 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class LaunchListenerHolder {
 
-    public final ArrayList listeners;
-    public final ArrayList callbacks;
+    public final ArrayList<SuspendLaunchStep> listeners;
+    public final ArrayList<SuspendCheckStep> callbacks;
     public final AtomicReference<LaunchStep> pendingRequest;
 
     public LaunchListenerHolder() {
-        this.listeners = new ArrayList();
-        this.callbacks = new ArrayList();
+        this.listeners = new ArrayList<>();
+        this.callbacks = new ArrayList<>();
         this.pendingRequest = new AtomicReference<>(null);
     }
 }

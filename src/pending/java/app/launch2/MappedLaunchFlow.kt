@@ -49,7 +49,7 @@ class MappedLaunchFlow(
                     this.openId = response.mgsInfo.openId
                     this.uuid = response.mgsInfo.uuid
                 }
-                val provider = metaverseConfig.gameExpand
+                val provider = metaverseConfig.game
                 provider.apply {
                     // Unlike gameInfo, this package name is always overwritten.
                     packageName = response.gameExpand.packageName

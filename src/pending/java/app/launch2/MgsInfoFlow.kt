@@ -2,7 +2,7 @@ package app.launch2
 
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.model.mw.MWLaunchMgsInfo
-import app.core.errorMessageOf
+import app.error.errorMessage
 import app.error3.MgsApiError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -31,7 +31,7 @@ class MgsInfoFlow(
             val exception = result.throwable
             // Thrown errors are checked first; an empty message is replaced by a fixed reason.
             if (exception != null) {
-                val errorMessage = exception.errorMessageOf()
+                val errorMessage = exception.errorMessage()
                 val errReason = if (errorMessage.isNullOrEmpty()) "mgs api throw exception"
                 else errorMessage
                 throw MgsApiError(errReason)
@@ -44,7 +44,7 @@ class MgsInfoFlow(
                         mgsInfo.availableThrow()
                         "mgs api response data not available"
                     }.getOrElse {
-                        it.errorMessageOf() ?: "mgs api response data not available"
+                        it.errorMessage() ?: "mgs api response data not available"
                     }
                     throw MgsApiError(errorReason)
                 } else {
@@ -55,7 +55,7 @@ class MgsInfoFlow(
             } else {
                 throw MgsApiError("${result.code} mgs api response code not available").apply {
                     // When the code is 200 but the result is not a success, detail stays unset.
-                    if (result.code != 200) detail = result.message
+                    if (result.code != 200) detail = result.message.orEmpty()
                 }
             }
         }

@@ -12,7 +12,7 @@ class RequireLaunchParams(
         // pair.first must be a Boolean, and pair.second a String when first is false; otherwise
         // the cast throws.
         if (pair.first as Boolean) {
-            return params.copy(userTrial = true)
+            return params.copy(engineAvailable = true)
         } else {
             throw EngineError(pair.second as String)
         }

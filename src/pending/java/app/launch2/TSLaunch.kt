@@ -3,17 +3,18 @@ package app.launch2
 import android.content.Context
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
-import app.core.errorReason
+import app.error.errorMessage
 import app.data.api.MetaApiService
 import app.error3.SdkException
+import app.kv.MetaKVStore
 import app.metaverse.launch.TSLaunchParams
 import com.meta.box.data.interactor.NetworkStatusMonitor
 import com.meta.box.function.metaverse.KoinHolder
-import coroutines.CoroutineDispatchers
-import coroutines.CoroutineLauncher
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
-import coroutines.LaunchJob
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * 游戏启动编排类。继承 BaseTSLaunch，自身持有当前启动会话的 Job。
@@ -21,16 +22,16 @@ import coroutines.LaunchJob
 class TSLaunch : BaseTSLaunch() {
 
     /** 当前启动会话的协程任务，重复调用 startLaunch 时会先取消旧任务 */
-    private var job: LaunchJob? = null
+    private var job: Job? = null
 
     /**
      * Resolved from Koin on first access. Throws IllegalStateException if Koin has not started,
      * and a failed attempt is retried on the next access.
      */
-    private val repository by lazy {
+    val metaKV by lazy {
         val koinApp = KoinHolder.koinApplication
             ?: throw IllegalStateException("KoinApplication has not been started")
-        koinApp.koin.scopeRegistry.rootScope.get(MetaApiService::class, null, null) as MetaApiService
+        koinApp.koin.scopeRegistry.rootScope.get(MetaKVStore::class, null, null) as MetaKVStore
     }
 
     private val networkState by lazy {
@@ -44,10 +45,9 @@ class TSLaunch : BaseTSLaunch() {
         // Only one launch session runs at a time: the previous job is cancelled before the new one
         // is stored.
         job?.cancel()
-        job = CoroutineLauncher.launch(
-            scope.value, Dispatchers.background, CoroutineStart.DEFAULT,
-            LoginDialogAction(this, context, iLaunch, launchFlow)
-        )
+        job = scope.launch(Dispatchers.IO, CoroutineStart.DEFAULT) {
+            GameLaunchCoroutine(this@TSLaunch, context, iLaunch, launchFlow).run()
+        }
     }
 
     /** 以完整流程启动 */
@@ -70,7 +70,7 @@ class TSLaunch : BaseTSLaunch() {
 
         if (cause != null) {
             eventData.put("result", "failed")
-            eventData.put("reason", errorReason(cause).toString())
+            eventData.put("reason", cause.errorMessage().toString())
             // An SdkException supplies its own code. Any other cause is reported as other_failed.
             eventData.put("error_type", if (cause is SdkException) cause.errorCode else "other_failed")
         } else {
@@ -85,7 +85,7 @@ class TSLaunch : BaseTSLaunch() {
     /** 启动 UGC 游戏：后台通知服务端后以重试流程启动 */
     fun launchUgc(context: Context, iLaunch: TSLaunchParams) {
         // startLaunch below does not wait for recordGameLaunch to finish.
-        CoroutineLauncher.launch(CoroutineDispatchers, Dispatchers.background, CoroutineStart.DEFAULT) {
+        GlobalScope.launch(Dispatchers.IO, CoroutineStart.DEFAULT) {
             val koinApp = KoinHolder.koinApplication
                 ?: throw IllegalStateException("KoinApplication has not been started")
             val koin = koinApp.koin
@@ -94,7 +94,7 @@ class TSLaunch : BaseTSLaunch() {
             apiService.recordGameLaunch(gameId)
         }
         // These flags are set before startLaunch, so they are in place when the new job runs.
-        iLaunch.isUgc = true
+        iLaunch.launched = true
         iLaunch.enabled = false
         startLaunch(context, iLaunch, LaunchPipelines.retryPipeline)
     }
@@ -118,7 +118,7 @@ class TSLaunch : BaseTSLaunch() {
                 eventData.put("result", "success")
             } else {
                 eventData.put("result", "failed")
-                eventData.put("reason", errorReason(cause).toString())
+                eventData.put("reason", cause.errorMessage().toString())
                 eventData.put("error_type", if (cause is SdkException) cause.errorCode else "other_failed")
             }
             EventTracker.trackWithBuilder(EventCatalog.TS_LAUNCH_RESULT, TsLaunchStatusFiller(eventData, iLaunch))

@@ -5,9 +5,9 @@ import app.data.api.MetaApiService
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.function.metaverse.KoinHolder
 import app.metaverse.launch.TSLaunchParams
+import com.meta.box.data.model.mw.MWLaunchParams
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.retry
 import timber.log.Timber
 
@@ -24,7 +24,7 @@ class TSLaunchViewModel : ViewModel() {
             .koin.get<AccountInteractor>()
     }
 
-    fun launch(params: TSLaunchParams): Flow<Pair<Any?, Any?>> {
+    fun launch(params: TSLaunchParams): Flow<MWLaunchParams> {
         Timber.tag("TSLaunchViewModel")
         Timber.d("tsLaunchExpandInfo call")
         val gameId = params.gameIdString
@@ -32,7 +32,7 @@ class TSLaunchViewModel : ViewModel() {
         val expandParams = mutableMapOf("isDeveloper" to (if (params.finished) 1 else 0).toString())
         // Branch order matters. When enabled is false, getExpandInfo is always used and viewerId
         // is never added, even if msgRole is set.
-        val expandInfo = when {
+        val expandInfo = ExpandInfoFlow(when {
             !params.enabled -> {
                 repository.getExpandInfo(gameId, expandParams)
             }
@@ -43,19 +43,19 @@ class TSLaunchViewModel : ViewModel() {
             else -> {
                 repository.getLaunchExpandInfo(gameId, expandParams)
             }
-        }.map { it }.retry(3) { true }
+        }, this, params).retry(3) { true }
 
         Timber.tag("TSLaunchViewModel")
         Timber.d("tsLaunchMgsInfo call")
         // Falls back to an empty uuid while no user info is loaded.
         val uuid = interactor.userInfoData.value?.uuid.orEmpty()
-        val mgsInfo = if (params.allowed) {
+        val mgsInfo = MgsInfoFlow(if (params.allowed) {
             repository.getMgsInfoByUser(uuid, gameId)
         } else {
             repository.getMgsInfo(gameId)
-        }.map { it }.retry(3) { true }
+        }, this).retry(3) { true }
 
         // Emits only after both flows have emitted once, then on each later emission from either.
-        return combine(expandInfo, mgsInfo) { expand, mgs -> expand to mgs }
+        return combine(expandInfo, mgsInfo) { expand, mgs -> MWLaunchParams(mgs, expand) }
     }
 }

@@ -17,10 +17,10 @@ class TsLaunchStatusFiller(
         params["game_type"] = "ts"
         params["status"] = "trigger"
         params["gameid"] = request.gameIdString
-        params["packagename"] = request.getPackageName()
+        params["packagename"] = request.packageName
         // Any parse failure gives "unknown", and so does a missing attribute, which reads as 0.
         params["mw_server_type"] = kotlin.runCatching {
-            when (JSONObject(request.getMetaverseConfig().config.value).optInt("attribute", 0)) {
+            when (JSONObject(request.metaverseConfig.game.expand).optInt("attribute", 0)) {
                 1 -> "ls"
                 2 -> "ds"
                 else -> "unknown"

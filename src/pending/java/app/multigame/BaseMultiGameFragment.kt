@@ -27,7 +27,7 @@ import org.koin.core.context.GlobalContext
 abstract class BaseMultiGameFragment : BaseFragment() {
 
     override val binding by FragmentViewBindingProperty(this,
-        viewBindingInflater = { FragmentBaseMultiGameBinding.bind(layoutInflater.inflate(R.layout.fragment_base_multi_game, null, false)) })
+        { FragmentBaseMultiGameBinding.bind(layoutInflater.inflate(R.layout.fragment_base_multi_game, null, false)) })
 
     abstract fun getViewModel(): MultiGameViewModel
     abstract fun getTitle(): String
@@ -53,7 +53,7 @@ abstract class BaseMultiGameFragment : BaseFragment() {
         }
         // The preload channel is collected only while the view is at least RESUMED.
         gameResourceInteractor.preloadChannelReceiver
-            .collectWithLifecycle(viewLifecycleOwner.lifecycle, state = Lifecycle.State.RESUMED, collector = SubscribeCollector(this))
+            .collectWithLifecycle(viewLifecycleOwner.lifecycle, minActiveState = Lifecycle.State.RESUMED, collector = SubscribeCollector(this))
     }
 
     val adapter: MultiGameAdapter by lazy {

@@ -113,7 +113,7 @@ class EngineCopyTask(
                 CommonUtils.writeText(versionFile, versionJson)
                 result = "写指定版本文件错误"
 
-                MwPackageUtil.writeUpdateVersion(tag,coreDir,version)
+                MWUpdateUtil.writeUpdateVersion(tag,coreDir,version)
                 return Pair(true, version.version.toString())
             } catch (e: Throwable) {
                 FileCopyUtils.deleteFile(coreV)

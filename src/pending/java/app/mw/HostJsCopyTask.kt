@@ -22,8 +22,8 @@ class HostJsCopyTask(
      * On success the result comes from MWUpdateUtil.saveVersion. Any exception becomes a failed
      * pair carrying its text.
      */
-    suspend fun hostFixJs(): Pair<Boolean, String> =
-        try {
+    suspend fun hostFixJs(): Pair<Boolean, String> {
+        return try {
             val coreDir = File(context.applicationInfo.dataDir, "meta.verse.core")
             val jsZip = File(coreDir, "JavaScript.zip")
             context.contentResolver.openInputStream(uri)?.use { input ->
@@ -35,7 +35,7 @@ class HostJsCopyTask(
                 return Pair(false, "js资源文件拷贝失败")
             }
 
-            val service = MWUpdateUtil.serviceLazy.value as MetaApiService
+            val service = MWUpdateUtil.serviceLazy as MetaApiService
             val uploadResult = service.uploadFile(jsZip.path)
             // a non-empty result is an error message
             if (!uploadResult.isNullOrEmpty()) {
@@ -61,7 +61,7 @@ class HostJsCopyTask(
             val zipFile = File(coreV, "main.obb.png")
             // Size and SHA-1 are logged before and after repacking, so the two archives can be
             // compared.
-            Logger2.tag("Wn_MWJsHelper").info("origin main.obb.png size = ${FileSizeCalculator.sizeOf(zipFile)}, HASH = ${HashUtil.SHA1.get(zipFile)}")
+            Logger2.tag("Wn_MWJsHelper").info("origin main.obb.png size = ${FileSizeCalculator.getFileLength(zipFile)}, HASH = ${HashUtil.SHA1.get(zipFile)}")
 
             // main.obb.png is handled as a zip archive. Its contents are unpacked in place to be
             // patched and repacked.
@@ -83,7 +83,7 @@ class HostJsCopyTask(
             // gone. On failure the partial file is deleted.
             val success =
                 ZipOutputStream(FileOutputStream(zipFile)).use { ZipEntryWriter.writeEntry(willZipDir,"" , it, true, null) }
-            Logger2.tag("Wn_MWJsHelper").info("压缩后 main.obb.png size = ${FileSizeCalculator.sizeOf(zipFile)}, HASH = ${HashUtil.SHA1.get(zipFile)}")
+            Logger2.tag("Wn_MWJsHelper").info("压缩后 main.obb.png size = ${FileSizeCalculator.getFileLength(zipFile)}, HASH = ${HashUtil.SHA1.get(zipFile)}")
             Logger2.tag("Wn_MWJsHelper").debug("替换js脚本 $success")
             if (!success) {
                 FileCopyUtils.deleteFile(zipFile)
@@ -95,4 +95,5 @@ class HostJsCopyTask(
         } catch (e: Throwable) {
             Pair(false, "$e")
         }
+    }
 }

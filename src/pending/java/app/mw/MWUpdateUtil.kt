@@ -1,7 +1,7 @@
 package app.mw
 
 import app.data.api.MetaApiService
-import app.engine.EngineBiz
+import app.lifecycle5.MetaVerseLoader
 import app.util6.FileSizeCalculator
 import com.meta.box.ui.developer.mw.FileVersion
 import com.meta.box.ui.developer.mw.MWVersion
@@ -113,8 +113,8 @@ object MWUpdateUtil {
         // 用自定义GP包的信息修改 MWVersion 属性
         val version = files[index]
         // Both sizes are the gpFile size on disk, so compressed and uncompressed are always equal.
-        version.compressedSize = FileSizeCalculator.getFileSize(gpFile)
-        version.uncompressedSize = FileSizeCalculator.getFileSize(gpFile)
+        version.compressedSize = FileSizeCalculator.getFileLength(gpFile)
+        version.uncompressedSize = FileSizeCalculator.getFileLength(gpFile)
         version.hash = HashUtil.SHA1[gpFile]
         Timber.tag("Wn_MWJsHelper").i("MWVersion 修改成功 name:${version.name}, compressedSize:${version.compressedSize}, uncompressedSize:${version.uncompressedSize}, hash:${version.hash}")
         // The entry was already changed in place. This stores the same object back.
@@ -136,8 +136,8 @@ object MWUpdateUtil {
                 val text = updateVersionFile.readText()
                 val localVer: MWVersion = GsonUtil.gson.fromJson(text, MWVersion::class.java)
                 // "update" is chosen only when the update directory's version equals
-                // EngineBiz.instance.id. A missing file or a different version keeps "current".
-                if (localVer.version == EngineBiz.instance.id) {
+                // MetaVerseLoader.id. A missing file or a different version keeps "current".
+                if (localVer.version == MetaVerseLoader.id) {
                     version = "update"
                 }
             }

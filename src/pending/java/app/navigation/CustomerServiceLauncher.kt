@@ -7,6 +7,8 @@ import com.meta.box.data.interactor.KeFuStartCoroutine2
 import com.meta.box.data.model.kefu.CustomerServiceSource
 import app.dispatch.ActionDispatcher
 import app.kefu.EntranceRequest
+import app.kf.schedule.ScheduleManager
+import com.m7.imkfsdk.entity.CustomEntranceItem
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -33,8 +35,8 @@ object CustomerServiceLauncher {
         source: CustomerServiceSource = CustomerServiceSource.Other,
         withThirdParty: Boolean = false,
         assignItem: String = "",
-        list: ArrayList<HashMap<String, String>>? = null,
-        actionDispatcher: ActionDispatcher? = null,
+        list: ArrayList<CustomEntranceItem>? = null,
+        actionDispatcher: ScheduleManager.ScheduleCallback? = null,
     ) {
         val keFuInteractor: KeFuInteractor = GlobalContext.get().get()
         // The loading dialog is shown before the coroutine starts and is passed into
@@ -59,5 +61,32 @@ object CustomerServiceLauncher {
                 actionDispatcher
             ).start()
         }
+    }
+
+    /**
+     * Opens customer service as the screens ask for it: [title] names the entrance to open,
+     * [selectNativeFirst] false hands the chat to the third-party service at once, [customList]
+     * adds entries whose clicks go to [callback]. [showTips] is taken from the callers; this
+     * start shows no tip of its own.
+     */
+    fun startCustomerService(
+        activity: FragmentActivity,
+        entranceRequest: EntranceRequest? = null,
+        source: CustomerServiceSource = CustomerServiceSource.Other,
+        showTips: Boolean = false,
+        selectNativeFirst: Boolean = true,
+        title: String = "",
+        customList: ArrayList<CustomEntranceItem>? = null,
+        callback: ScheduleManager.ScheduleCallback? = null,
+    ) {
+        open(
+            activity,
+            entranceAction = entranceRequest,
+            source = source,
+            withThirdParty = !selectNativeFirst,
+            assignItem = title,
+            list = customList,
+            actionDispatcher = callback,
+        )
     }
 }

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
+import com.meta.biz.ugc.model.GameTransform
 import com.meta.box.R
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.model.LoginSource
@@ -97,6 +98,31 @@ object EditorNavigator {
             toEdit = toEdit
         )
         return null
+    }
+
+    /**
+     * The square's UGC clothes button: the full-screen editor opened on clothes editing.
+     */
+    fun openUgcClothes(fragment: Fragment) {
+        tryOpenFullScreenEditor(
+            fragment,
+            7002,
+            toEdit = RoleGameToEdit.createDefault(GameTransform.STATUS_EDIT_CLOTHES),
+            loginSource = LoginSource.GO_DRESS
+        )
+    }
+
+    /**
+     * The square's clothes shopping icon: the full-screen editor opened on buying clothes, under
+     * the category the shopping dialog's button opens the editor with.
+     */
+    fun openClothesShopping(fragment: Fragment) {
+        tryOpenFullScreenEditor(
+            fragment,
+            7012,
+            toEdit = RoleGameToEdit.createDefault(GameTransform.STATUS_PURCHASE_CLOTHES),
+            loginSource = LoginSource.GO_DRESS
+        )
     }
 
     fun launchFullScreenEditor(

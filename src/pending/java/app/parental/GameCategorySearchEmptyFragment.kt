@@ -98,7 +98,7 @@ class GameCategorySearchEmptyFragment :
      */
     override fun loadFirstData() {}
 
-    override fun getViewBinding(): HistoryBinding {
+    fun getViewBinding(): HistoryBinding {
         return binding
     }
 

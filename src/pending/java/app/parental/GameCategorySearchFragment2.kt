@@ -29,16 +29,12 @@ class GameCategorySearchFragment2 : BaseFragment() {
         requireParentFragment()
     }
     /**
-     * Store, extras and factory all come from the parent when it provides them. Only the factory
-     * falls back to this fragment's own.
+     * Store and factory both come from the parent when it provides them. Only the factory
+     * falls back to this fragment's own. (fragment 1.3.6's createViewModelLazy takes no extras.)
      */
     internal val viewModel: GameManagerSearchViewModel by createViewModelLazy(
         viewModelClass = GameManagerSearchViewModel::class,
         storeProducer = { viewModelOwner.viewModelStore },
-        extrasProducer = {
-            (viewModelOwner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
-                ?: CreationExtras.Empty
-        },
         factoryProducer = {
             (viewModelOwner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                 ?: defaultViewModelProviderFactory

@@ -11,15 +11,15 @@ import kotlinx.coroutines.launch
  */
 class ParentalGoBackClickEvent(private val fragment: ParentalModelFragment) :(View)->Unit{
     override fun invoke(self: View) {
-        // The state update runs in a separate MainScope coroutine. navigateUp below does not wait
-        // for it.
+        // Going back to the game runs in a separate MainScope coroutine. navigateUp below does not
+        // wait for it.
         MainScope().launch {
             val navArgs = fragment.navArgs
-            val password = navArgs.password
-            // The state is updated only when a password was passed in.
+            val password = navArgs.gamePackageName
+            // Goes back to the game only when a game passed its package name.
             if (!password.isNullOrEmpty()) {
                 val interactor = fragment.sharedService
-                interactor.updateParentalModelState(null, password, false)
+                interactor.handleBackToGame(null, password, false)
             }
         }
         fragment.findNavController().navigateUp()

@@ -54,7 +54,7 @@ class MultiTypeObserver(
                         EventTracker.trackEvent(EventCatalog.REAL_NAME_AUTH_SUCCESS,
                             "source" to t.source, "type" to 0
                         )
-                        t.dataInteractor.value.refreshRealName(RealNameRetryResultHandler(t))
+                        t.dataInteractor.refreshRealName(RealNameRetryResultHandler(t))
                     } else {
                         // Falls back to a fixed message when the result carries none.
                         ToastUtil2.showToastIfNotEmpty(it.message ?: "授权失败")

@@ -25,7 +25,7 @@ import util.glide.TransparentBoundCrop
  */
 class GroupPairMemberAdapter(
     private val glide: RequestManager
-) : BaseBindingAdapter(null as List<Member>?) {
+) : BaseBindingAdapter<Member, ViewBinding>(null) {
 
     private val accountInteractor: AccountInteractor by injectLazy(AccountInteractor::class.java)
 
@@ -37,8 +37,8 @@ class GroupPairMemberAdapter(
         return binding
     }
 
-    override protected fun convert(holder: BaseViewHolder, item: Any?) {
-        val viewHolder = holder as ViewBindingHolder
+    override protected fun convert(holder: ViewBindingHolder<ViewBinding>, item: Member) {
+        val viewHolder = holder as ViewBindingHolder<*>
         val member = item as Member
         val binding = viewHolder.binding as TryDressUserBinding
         // Rows are recycled, so each branch below must set every property the other branch

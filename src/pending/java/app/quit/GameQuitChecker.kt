@@ -51,6 +51,8 @@ object GameQuitChecker {
     // 协程作用域的懒加载初始化
     val coroutineScopeLazy = lazy { MainScope() }
 
+    val metaverseApi by metaverseApiLazy
+
     // 游戏退出处理器列表
     private val observers = ArrayList<GameQuitHandler>().apply {
         // Order matters. checkQuit stops at the first handler that returns true, so earlier

@@ -1,6 +1,7 @@
 package app.quit
 
 import com.meta.box.data.model.game.GameQuitInfo
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 记录游戏启动的流程
@@ -10,16 +11,19 @@ class RecordStartGameRoutine(
     private val packageName: String,
     private val isFromAuto: Boolean,
     private val isFromGameReview: Boolean,
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = record()
+
     /**
      * Looks up the name and icon only when gameId is known. A null response leaves both null, and
      * the start is still recorded.
      */
     suspend fun record() {
         val (name, iconUrl) = when (gameId) {
-            null -> null to null
+            null -> null as String? to null as String?
             else -> {
-                val metaverseApi = GameQuitObserver.metaverseApi
+                val metaverseApi = GameQuitChecker.metaverseApi
                 val gameInfo = metaverseApi.getMetaAppInfo(gameId)?.data
                 (gameInfo?.displayName to gameInfo?.iconUrl)
             }
@@ -27,17 +31,17 @@ class RecordStartGameRoutine(
 
         // Runs before addStartedGame, so the package's earlier record is cleared before the new
         // start entry is added.
-        GameQuitObserver.getGameQuitKv().gameQuitKV.clearRecord(packageName)
+        GameQuitChecker.gameQuitKv.gameQuitKV.clearRecord(packageName)
 
-        GameQuitObserver.getGameQuitKv().gameQuitKV.addStartedGame(
+        GameQuitChecker.gameQuitKv.gameQuitKV.addStartedGame(
             GameQuitInfo(
-                packageName = packageName,
+                pkg = packageName,
                 gameId = gameId?.toString(),
-                logoUrl = iconUrl,
-                gameName = name,
-                isFromAuto = isFromAuto,
-                isFromGameReview = isFromGameReview,
-                startTs = System.currentTimeMillis(),
+                gameIcon = iconUrl,
+                gameDisplayName = name,
+                isTsGame = isFromAuto,
+                isUgcGame = isFromGameReview,
+                startTimestamp = System.currentTimeMillis(),
             )
         )
 
@@ -45,6 +49,6 @@ class RecordStartGameRoutine(
         // game count.
         if (isFromGameReview) return
         if (gameId == null) return
-        GameQuitObserver.getGameQuitKv().appraiseKV.saveGameCount(gameId)
+        GameQuitChecker.gameQuitKv.appraiseKV.saveGameCount(gameId)
     }
 }

@@ -15,6 +15,7 @@ import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.ui.recommend.RecommendFragment
 import kotlinx.coroutines.launch
+import app.home.onPlayButtonClicked
 import timber.log.Timber
 
 class RecommendItemClickListener(private val fragment: RecommendFragment) : OnItemChildClickListener {

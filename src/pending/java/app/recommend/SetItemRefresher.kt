@@ -2,9 +2,9 @@ package app.recommend
 
 import com.meta.box.ui.recommend.RecommendFragment
 
-class SetItemRefresher(private val fragment: RecommendFragment) : (List<*>) -> Unit {
+class SetItemRefresher(private val fragment: RecommendFragment) : (List<*>?) -> Unit {
 
-    override fun invoke(p1: List<*>) {
+    override fun invoke(p1: List<*>?) {
         // Finds the first "set" item in the feed. When x() is true the position shifts by one,
         // e.g. index 2 becomes 3.
         fragment.recommendViewModel.feedLiveData.value?.second?.indexOfFirst { it.type == "set" }

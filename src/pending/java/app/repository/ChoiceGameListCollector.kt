@@ -13,9 +13,10 @@ suspend fun FlowCollector<DataResult<ChoiceGameListApiResult>>.collectChoiceGame
     cardId: String,
     type: Int,
     page: Int,
+    tagId: String? = null,
 ) {
     emit(
         DataSource2.instance
-            .getDataResult<ChoiceGameListApiResult>({ repository.metaApi.getChoiceGameListByCardId(cardId, type, page) })
+            .getDataResult<ChoiceGameListApiResult>({ repository.metaApi.getChoiceGameListByCardId(cardId, type, page, tagId) })
     )
 }

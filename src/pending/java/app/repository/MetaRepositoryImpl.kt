@@ -1,5 +1,6 @@
 package app.repository
 
+import app.repository.getQrResultByUrl as qrResultByUrl
 import com.meta.box.data.model.LastOrderInfo
 import com.meta.box.data.model.kefu.CustomerServiceConfig
 import app.api.ApiService
@@ -268,6 +269,7 @@ class MetaRepositoryImpl(
         metaKV.accountStore.userInfo = GsonUtil.gson.toJson(metaUserInfo)
     }
 
+    // The DAO is a Java interface in the suspend calling form (a Continuation last), which Kotlin calls as suspend functions.
     override suspend fun queryLegacyUserInfo(): LegacyUserInfoEntity? = userDao.queryUsers()
 
     override suspend fun deleteLegacyUserInfo(entity: LegacyUserInfoEntity) {
@@ -319,6 +321,8 @@ class MetaRepositoryImpl(
     override fun qrCodeFlow(): Flow<DataResult<String>> =
         emitting { c -> FriendQrCodeFetch(FriendLocalRepository(metaApi, metaKV)).getQrCode().collect { c.emit(it) } }
 
+    override fun getQrResultByUrl(code: String): Flow<DataResult<com.meta.box.data.model.QrResult>> = qrResultByUrl(code)
+
     override fun getUserMuteStatus(uuid: String): Flow<DataResult<UserMuteStatus>> =
         emitting { MuteStatusCoroutine(gameAppraiseRepository, uuid)(it) }
 
@@ -341,11 +345,9 @@ class MetaRepositoryImpl(
 
     override suspend fun realNameDetail(): DataResult<RealNameAutoInfo> = getRealNameAutoInfo()
 
-    /** Throws when the configuration cannot be read; the caller keeps its cached answer then. */
-    override suspend fun getRealNameConfig(unikey: String): RealNameConfig {
-        val result = request<RealNameConfig> { userRepository.metaApi.getRealNameConfig(unikey) }
-        return result.data ?: throw IllegalStateException(result.message ?: "real name config")
-    }
+    /** The real-name dialog texts for [from] (a game, or none); one result is emitted. */
+    override fun getRealNameConfig(from: String?): Flow<DataResult<RealNameConfig>> =
+        emitting { RealNameConfigJobImpl(userRepository, from.orEmpty()).execute(it) }
 
     override fun getRealNamePackages(): Flow<DataResult<RealnamePackageResult>> = getRealnamePackages()
 
@@ -424,7 +426,7 @@ class MetaRepositoryImpl(
         emitting { it.collectChoiceGameList(talvoLorRepository, cardId, 0, page) }
 
     override fun getTopBannerGameList(cardId: String, tagId: String?, page: Int): Flow<DataResult<ChoiceGameListApiResult>> =
-        emitting { it.collectChoiceGameList(talvoLorRepository, cardId, 18, page) }
+        emitting { it.collectChoiceGameList(talvoLorRepository, cardId, 18, page, tagId) }
 
     override fun getRankTabs(): Flow<DataResult<List<RankInfo>?>> = requestFlow { metaApi.getRankTags() }
 
@@ -767,6 +769,13 @@ class MetaRepositoryImpl(
 
     override fun rechargeLoop(payOrderId: String): Flow<DataResult<Boolean>> = payRepository.rechargingLoop(payOrderId)
 
+    /** The coupon offered to keep a user who is leaving the pay page of this game. */
+    override fun getRetentionCoupon(packageName: String, rechargeAmount: Long): Flow<DataResult<com.meta.box.data.model.pay.RetentionCoupon>> =
+        emitting { RetentionCouponFlow(payRepository, packageName, rechargeAmount).collect(it) }
+
+    override fun claimRetentionCoupon(couponToken: String): Flow<DataResult<com.meta.box.data.model.pay.ReceivedCouponResult>> =
+        requestFlow { metaApi.claimRetentionCoupon(mapOf("couponToken" to couponToken)) }
+
     override fun getUserBalance(): Flow<DataResult<UserBalance>> = emitting { BalanceFlow(userPrivilegeRepository).collect(it) }
 
     override fun getUserPrivilege(): Flow<DataResult<UserPrivilegeInfo>> =
@@ -1087,6 +1096,10 @@ class MetaRepositoryImpl(
     override fun fetchPrireNixDetail(gameId: Long?, circleId: String?): Flow<DataResult<com.meta.box.data.model.community.PrireNixMainResult?>> =
         requestFlow { metaApi.getPrireNixDetail(gameId, circleId) }
 
+    /** One page of a circle's feed: the newest posts, or one block's posts when blockId is set. */
+    override fun getCircleArticles(gameId: Long?, circleId: String?, searchType: Int, newestType: Int, blockId: String?, page: Int): Flow<DataResult<List<com.meta.box.data.model.community.CircleArticleFeedInfo>?>> =
+        requestFlow { metaApi.circleBlockFeed(com.meta.box.data.model.community.request.TortaNoRequest(gameId, circleId, searchType, newestType, blockId, page, PAGE_SIZE)) }
+
     override fun getPrireNixGameList(circleId: String): Flow<DataResult<List<com.meta.box.data.model.community.SimpleEvreTroInfo>?>> =
         emitting { c -> communityRepository.getPrireNixGameList(circleId).collect { c.emit(it) } }
 
@@ -1122,6 +1135,10 @@ class MetaRepositoryImpl(
 
     override fun getRealNamePlatformReward(): Flow<DataResult<Any>> = flow { realNameRewardCoroutine(this@MetaRepositoryImpl) }
 
+    /** Uploads the real-name dialog's user-research points; one result is emitted. */
+    override fun uploadRealNameUserBlock(list: List<com.meta.box.data.model.realname.RealNameUserBlockParams>): Flow<DataResult<Any>> =
+        flow { UploadUserBlockFlow(this@MetaRepositoryImpl, list)(this) }
+
     // ---- search (more)
 
     override val searchHistoryKv: app.kv.SearchHistoryKv get() = metaKV.searchHistoryKv
@@ -1146,6 +1163,9 @@ class MetaRepositoryImpl(
     override suspend fun getGameInfoById(gameId: Long): DataResult<MetaAppInfoEntity>? = gameRepository.getGameInfoCache(gameId)
 
     override fun getGameInfoByIdFlow(gameId: Long): Flow<DataResult<MetaAppInfoEntity>> = flow { emit(gameRepository.getGameById(gameId)) }
+
+    /** The game's score; a failed call emits nothing. */
+    override fun getRatingFlow(gameId: Long): Flow<DataResult<com.meta.box.data.model.game.GameRating>> = flow { RatingSuspend(gameRepository, gameId)(this) }
 
     override suspend fun getMetaAppInfo(gameId: Long): DataResult<MetaAppInfoEntity>? = gameRepository.getGameById(gameId)
 

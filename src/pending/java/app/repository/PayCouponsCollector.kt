@@ -21,7 +21,7 @@ class PayCouponsCollector(
             // Each Koin lookup throws IllegalStateException if Koin has not started, and the throw
             // happens inside the getDataResult block.
             val version = (KoinHolder.koinApplication ?: error("KoinApplication has not been started"))
-                .koin.get<DeviceInfoProvider>().getVersion()
+                .koin.get<DeviceInfoProvider>().getVersionOrZero()
             val oaid = (KoinHolder.koinApplication ?: error("KoinApplication has not been started"))
                 .koin.get<DeviceInfoProvider>().getOaid()
             val deviceFlag = (KoinHolder.koinApplication ?: error("KoinApplication has not been started"))

@@ -2,7 +2,9 @@ package app.repository
 
 import repository.GameRepository
 
+import com.meta.box.data.base.DataResult
 import com.meta.box.data.base.DataSource2
+import com.meta.box.data.model.game.GameRating
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class RatingSuspend(
@@ -12,7 +14,7 @@ internal class RatingSuspend(
     /**
      * Failed or data-less results emit nothing, so collectors see the flow finish with no value.
      */
-    suspend operator fun invoke(collector: FlowCollector<Any?>) {
+    suspend operator fun invoke(collector: FlowCollector<DataResult<GameRating>>) {
         val result = DataSource2.getDataResultByStatus {
             repository.metaApi.getRating(gameId)
         }

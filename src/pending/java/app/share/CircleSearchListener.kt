@@ -27,7 +27,7 @@ internal class CircleSearchListener(val dialog: GameDetailShareCircleSearchDialo
             ToastUtil2.showToastRes(R.string.game_detail_game_cycle_search_must_input_keyword)
             return
         } else {
-            dialog.binding2.searchView.hideKeyboard()
+            dialog.binding.searchView.hideKeyboard()
             dialog.getViewModel().updatePage(3)
             dialog.getViewModel().search(true)
         }

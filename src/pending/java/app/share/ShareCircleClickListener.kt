@@ -10,7 +10,7 @@ class ShareCircleClickListener(private val fragment: ShareCircleSearchRelateFrag
         // Clicks on an empty list are ignored. Otherwise the tapped row goes to the view model's
         // result callback.
         if (adapter.data.isNullOrEmpty()) return
-        fragment.viewModel.value.resultCallback(CircleInfoDispatcher(fragment.adapter.getItem(position)))
+        fragment.viewModel.value.resultCallback.runOnMainThread(CircleInfoDispatcher(fragment.adapter.getItem(position)))
     }
 
 }

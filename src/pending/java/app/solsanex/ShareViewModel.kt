@@ -33,7 +33,7 @@ class ShareViewModel(
     val metaKV: MetaKVStore,
     private val friendInteractor: FriendInteractor,
     private val accountInteractor: AccountInteractor,
-    private val ralviLiaInteractor: RalviLiaInteractor,
+    val ralviLiaInteractor: RalviLiaInteractor,
     oauthManager: OauthManager2
 ) : ViewModel() {
     val shareLiveData by lazy { MutableLiveData<Pair<RecommendState, List<SolsaNexShowInfo>>>() }

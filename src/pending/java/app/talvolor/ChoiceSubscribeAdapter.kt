@@ -19,7 +19,7 @@ import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import com.meta.box.util.extension.setVisibleOrGone
 import com.chad.library.adapter.base.module.LoadMoreModule
 
-class ChoiceSubscribeAdapter : BaseDifferAdapter<ChoiceGameInfo, BaseViewHolder>(DIFF_CALLBACK),
+class ChoiceSubscribeAdapter : BaseDifferAdapter<ChoiceGameInfo, ViewBinding>(DIFF_CALLBACK),
     LoadMoreModule {
 
     companion object {
@@ -60,8 +60,8 @@ class ChoiceSubscribeAdapter : BaseDifferAdapter<ChoiceGameInfo, BaseViewHolder>
         }
     }
 
-    override fun convert(holder: BaseViewHolder, item: ChoiceGameInfo) {
-        val binding = (holder as ViewBindingHolder).binding as GameItemBinding
+    override fun convert(holder: ViewBindingHolder<ViewBinding>, item: ChoiceGameInfo) {
+        val binding = (holder as ViewBindingHolder<*>).binding as GameItemBinding
 
         Glide.with(binding.ivGameIcon)
             .load(item.iconUrl)
@@ -111,8 +111,8 @@ class ChoiceSubscribeAdapter : BaseDifferAdapter<ChoiceGameInfo, BaseViewHolder>
     /**
      * Partial rebind that reads only the first payload and refreshes just the status button.
      */
-    override fun convert(holder: BaseViewHolder, item: ChoiceGameInfo, payloads: List<Any>) {
-        val binding = (holder as ViewBindingHolder).binding as GameItemBinding
+    override fun convert(holder: ViewBindingHolder<ViewBinding>, item: ChoiceGameInfo, payloads: List<Any>) {
+        val binding = (holder as ViewBindingHolder<*>).binding as GameItemBinding
         // The String payload comes from ChoiceGameDiffCallback.getChangePayload when only the
         // status changed.
         if (payloads[0] is String) {

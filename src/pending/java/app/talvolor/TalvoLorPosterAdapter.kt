@@ -28,7 +28,7 @@ class TalvoLorPosterAdapter : BaseDifferAdapter<ChoiceGameInfo, PosterTitleBindi
     private val hasLoggedScreenSize = AtomicBoolean(false)
 
     override fun convert(holder: ViewBindingHolder<PosterTitleBinding>, item: ChoiceGameInfo) {
-        holder.getBinding().run {
+        holder.binding.run {
             // maxImageWidth is set by createViewBinding, which runs before any binding, so it is
             // not 0 here.
             posterImage.layoutParams.width = maxImageWidth
@@ -51,7 +51,7 @@ class TalvoLorPosterAdapter : BaseDifferAdapter<ChoiceGameInfo, PosterTitleBindi
         }
     }
 
-    override fun createViewBinding(parent: ViewGroup, viewType: Int): ViewBinding {
+    override fun createViewBinding(parent: ViewGroup, viewType: Int): PosterTitleBinding {
         // [调试日志]
         if (!hasLoggedScreenSize.getAndSet(true)) {
             val screenWidth = context.resources.displayMetrics.widthPixels

@@ -9,7 +9,7 @@ import kotlinx.coroutines.semaphore.CommentUiHelper
 import app.viewbinding.property.FragmentViewBindingProperty
 
 class LikeNumDialogFragment : BaseDialogFragment() {
-    companion object
+    companion object {}
 
     override val binding by FragmentViewBindingProperty(this) {
         // Inflated with a null parent, so root layout params come from the dialog window.

@@ -12,7 +12,7 @@ class TaggedObserverB(private val owner: ViewModel, private val tag: Int) : Obse
     override fun onChanged(value: Any?) {
         when (tag) {
             0 -> (owner as TelleVioViewModel).boolState.value = value as Boolean?
-            else -> (owner as NotificationViewModel).intState.value = value as Int?
+            else -> (owner as NotificationViewModel).unreadCount.value = value as Int?
         }
     }
 }

@@ -109,7 +109,7 @@ class TelleVioItemClick(
                 // The entry's enabled flag is read from the toggle on each click, not cached.
                 customList.add(CustomEntranceItem("申请发票", PandoraToggle.isInvoiceFunctionOpen))
                 CustomerServiceLauncher.startCustomerService(
-                    requireActivity = homepageFragment.requireActivity(),
+                    activity = homepageFragment.requireActivity(),
                     source = CustomerServiceSource.Normal,
                     customList = customList,
                     callback = ActionDispatcher(homepageFragment, 7)

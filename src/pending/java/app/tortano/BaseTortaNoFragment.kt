@@ -136,21 +136,8 @@ abstract class BaseTortaNoFragment : BaseFragment2(), ArticleOperateView {
 
         adapter.addChildClickViewIds(R.id.rl_user, R.id.ll_like, R.id.ll_comment)
 
-        adapter.setDebouncedItemChildClick { _, view, position ->
-            val item = (adapter.getItemOrNull(position) as? CircleArticleFeedInfo)
-                ?: return@setDebouncedItemChildClick
-            when (view.id) {
-                R.id.rl_user -> ArticleClickDelegate.handleUserClick(this, item)
-                R.id.ll_like -> ArticleClickDelegate.handleLikeClick(this, item)
-                R.id.ll_comment -> ArticleClickDelegate.handleCommentClick(this, item)
-            }
-        }
-        adapter.setDebouncedItemClick { _, _, position ->
-            val item = (adapter.getItemOrNull(position) as? CircleArticleFeedInfo)
-                ?: return@setDebouncedItemClick
-            ArticleClickDelegate.handleItemClick(this, item)
-
-        }
+        adapter.setDebouncedItemChildClick(ArticleFeedItemClick(this))
+        adapter.setDebouncedItemClick(ArticleCommentClick(this))
         recyclerView.adapter = adapter
 
         analyticHelper = ArticleFeedAnalyticHelper(
@@ -523,16 +510,15 @@ abstract class BaseTortaNoFragment : BaseFragment2(), ArticleOperateView {
     ) {
         val userStoreLazy = CommunityNav.userStoreLazy
         CommunityNav.openArticleDetail(
-            context = this,
+            fragment = this,
             resId = resId,
-            prireNixId = getPrireNixId(),
             commentId = null,
-            taskId = taskId,
             replyId = null,
-            mListFeedType = getFeedType(),
-            sourcePageSource = getSourceName(),
-            sourcePrireNixName = prireNixName,
-            pageSource = NavigationBarUtils.pageSource,
+            categoryId = getFeedType(),
+            source = getSourceName(),
+            prireNixName = prireNixName,
+            blockId = getBlockId(),
+            from = NavigationBarUtils.fromCode,
         )
         if (isSetPageSource) {
             NavigationBarUtils.trackPrireNixEvent(

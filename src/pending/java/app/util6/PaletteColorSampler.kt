@@ -6,7 +6,7 @@ import androidx.palette.graphics.Palette
 import kotlinx.coroutines.CoroutineScope
 import logging.Logger2
 
-private class PaletteColorSampler(
+class PaletteColorSampler(
     private val scope: CoroutineScope,
     private val bitmap: Bitmap,
     private val defaultColor: Int

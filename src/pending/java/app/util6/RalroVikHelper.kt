@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import app.dispatch.d1_2
+import com.google.android.exoplayer2.MediaItem
 import app.gamedetail.FullScreenGameDetailVideoPlayFragmentArgs
 import app.gamedetail.SharedVideoPlayerController
 import app.navigation.WebNavigator
@@ -48,7 +48,7 @@ object RalroVikHelper {
                 val videoUrl = config.param1
                 // Only null is rejected; an empty URL still reaches the player.
                 if (videoUrl != null) {
-                    val orientation = if (config.videoExtra?.isLandscapeVideo == true) {
+                    val orientation = if (config.getVideoExtra()?.isLandscapeVideo() == true) {
                         ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
                     } else {
                         ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
@@ -61,8 +61,8 @@ object RalroVikHelper {
 
                     // 准备播放器
                     exoController.player.apply {
-                        val mediaItem = d1_2.b(videoUrl)
-                        N(mediaItem)
+                        val mediaItem = MediaItem.fromUri(videoUrl)
+                        setMediaItem(mediaItem)
                         prepare()
                     }
 

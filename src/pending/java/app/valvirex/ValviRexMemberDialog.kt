@@ -69,7 +69,7 @@ class ValviRexMemberDialog(
             }
             dismiss()
         }
-        adapter.onItemClickListener = ArchivedItemClickListener(this, 1)
+        adapter.setOnItemClickListener(ArchivedItemClickListener(this, 1))
         EventTracker.trackEvent(EventCatalog.EXTRA_BUY_MEMBER_SHOW)
     }
 

@@ -55,7 +55,7 @@ class AssistDownloadClickAction(
             val data2 = dr2?.data
             // Matches a download either running or waiting in the queue under the apk file name.
             if (data2 != null && dialog.interactor.getAssistApkFile(data2).let { file ->
-                    SimpleDownloader.isDownloadCurrent(file) || SimpleDownloader.downloadQueue.checkIsContainOnlyKey(file.name)
+                    SimpleDownloader.isDownloadCurrent(file) || SimpleDownloader.queue.checkIsContainOnlyKey(file.name)
                 }) {
                 ToastUtil2.showToastIfNotEmpty("请稍等，正在加载中")
                 val dr3 = dialog.interactor.assistResultLiveData.value
@@ -67,7 +67,7 @@ class AssistDownloadClickAction(
                     dialog.interactor.reportPluginInstall(gameVersionCode, gameVersionName, data3.pluginVersion, "click")
                     // Starts the download again with a handler bound to this result and game
                     // version, and records an install report tagged "click" first.
-                    SimpleDownloader.startDownloadWithOptionalName(file, data3.url, null, ValvoLorResultHandler(dialog.interactor, file, gameVersionName, gameVersionCode, data3), 12)
+                    SimpleDownloader.startDownload(file, data3.url, whenProgress = null, whenComplete = ValvoLorResultHandler(dialog.interactor, file, gameVersionName, gameVersionCode, data3))
                 }
                 Logger2.log("isInDownloadQueue")
                 "inQueue"
@@ -108,7 +108,7 @@ class AssistDownloadClickAction(
                     PackageUtil2.installApk(dialog.requireContext(), installFile, null, null)
                     // Runs only on API 26 and above, and only when installs are allowed.
                     if (SimInfoHelper.isInstallAllowed() && Build.VERSION.SDK_INT >= 26) {
-                        dialog.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main, block = ArchivedMainFragment(dialog))
+                        dialog.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) { UnknownSourcesChecker(dialog)() }
                     }
                     dialog.dismissAllowingStateLoss()
                     "already"

@@ -64,19 +64,19 @@ public final class PrireNixFragmentBinding implements ViewBinding {
   public final ImageView ivPublish;
 
   @NonNull
-  public final ImageView titleIcon;
+  public final ImageView ivTitleIcon;
 
   @NonNull
   public final LottieAnimationView lavAttention;
 
   @NonNull
-  public final LinearLayout attentionIconLayout;
+  public final LinearLayout llAttentionIcon;
 
   @NonNull
   public final LoadingView loadingStateView;
 
   @NonNull
-  public final NestedScrollView tabContainerScroll;
+  public final NestedScrollView nsTabLayoutContainer;
 
   @NonNull
   public final RelativeLayout toolbarLayout;
@@ -101,9 +101,9 @@ public final class PrireNixFragmentBinding implements ViewBinding {
       @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull CommunityGameBinding includeHeader,
       @NonNull UploadStatusBinding uploadStatus, @NonNull ImageView ivAttention,
       @NonNull ImageView ivBack, @NonNull ImageView ivMore, @NonNull ImageView ivPublish,
-      @NonNull ImageView titleIcon, @NonNull LottieAnimationView lavAttention,
-      @NonNull LinearLayout attentionIconLayout, @NonNull LoadingView loadingStateView,
-      @NonNull NestedScrollView tabContainerScroll, @NonNull RelativeLayout toolbarLayout,
+      @NonNull ImageView ivTitleIcon, @NonNull LottieAnimationView lavAttention,
+      @NonNull LinearLayout llAttentionIcon, @NonNull LoadingView loadingStateView,
+      @NonNull NestedScrollView nsTabLayoutContainer, @NonNull RelativeLayout toolbarLayout,
       @NonNull StatusBarPlaceHolderView statusBar, @NonNull SmartRefreshLayout refreshLayout,
       @NonNull LinearLayout tabLayoutContainer, @NonNull TextView tvTitleName,
       @NonNull ViewPager2 vpPrireNix) {
@@ -118,11 +118,11 @@ public final class PrireNixFragmentBinding implements ViewBinding {
     this.ivBack = ivBack;
     this.ivMore = ivMore;
     this.ivPublish = ivPublish;
-    this.titleIcon = titleIcon;
+    this.ivTitleIcon = ivTitleIcon;
     this.lavAttention = lavAttention;
-    this.attentionIconLayout = attentionIconLayout;
+    this.llAttentionIcon = llAttentionIcon;
     this.loadingStateView = loadingStateView;
-    this.tabContainerScroll = tabContainerScroll;
+    this.nsTabLayoutContainer = nsTabLayoutContainer;
     this.toolbarLayout = toolbarLayout;
     this.statusBar = statusBar;
     this.refreshLayout = refreshLayout;
@@ -140,7 +140,7 @@ public final class PrireNixFragmentBinding implements ViewBinding {
   /**
    * Binds an already inflated view tree. Many field names differ from their IDs: appBarLayout comes from
    * appBarLayout, refreshLayout from swipeRefreshLayout, vpPrireNix from vpPrireNix and
-   * tabContainerScroll from ns_tab_layout_container. Search by ID when renaming.
+   * nsTabLayoutContainer from ns_tab_layout_container. Search by ID when renaming.
    */
   @NonNull
   public static PrireNixFragmentBinding bind(@NonNull View rootLayout) {

@@ -23,17 +23,13 @@ import kotlinx.coroutines.launch
 class GameWelfareViewModelDelegate(
     private val metaRepository: MetaApiService
 ) : BaseViewModel(), WelfareView {
-    override val welfareCount: LiveData<Pair<Long, Int>>
-        get() = welfareCountLiveData
+    override fun getWelfareProgress(): LiveData<Pair<Long, Int>> = welfareCountLiveData
     private val welfareCountLiveData = MutableLiveData<Pair<Long, Int>>()
-    override val welfareList: LiveData<Triple<Long, List<WelfareGroupInfo>, LoadType>>
-        get() = welfareListLiveData
+    override fun getWelfareGroups(): LiveData<Triple<Long, List<WelfareGroupInfo>, LoadType>> = welfareListLiveData
     private val welfareListLiveData = MutableLiveData<Triple<Long, List<WelfareGroupInfo>, LoadType>>()
-    override val welfareJoinResult: LiveData<WelfareJoinResult>
-        get() = joinResultLiveData
+    override fun getWelfareJoinResult(): LiveData<WelfareJoinResult> = joinResultLiveData
     private val joinResultLiveData = AppraiseLiveData<WelfareJoinResult>()
-    override val subscribeResult: LiveData<Triple<Boolean, MetaAppInfoEntity, WelfareInfo>>
-        get() = captchaLiveData
+    override fun getSubscribeResult(): LiveData<Triple<Boolean, MetaAppInfoEntity, WelfareInfo>> = captchaLiveData
     private val captchaLiveData = AppraiseLiveData<Triple<Boolean, MetaAppInfoEntity, WelfareInfo>>()
 
     /**
@@ -44,7 +40,7 @@ class GameWelfareViewModelDelegate(
         if (PandoraToggle.isOpenGameWelfare) {
             if (metaAppInfoEntity?.hasWelfare() == true && metaAppInfoEntity.gameAdditionInfo?.welfareInfo?.welfareList == null) {
                 if (AppContext.initialized()) {
-                    viewModelScope.launch {
+                    scope.launch {
                         metaRepository.getWelfareCount(metaAppInfoEntity.id).collect {
                             // A failed result or null data both count as 0.
                             val count = if (it.isSuccess) it.data ?: 0 else 0
@@ -53,7 +49,7 @@ class GameWelfareViewModelDelegate(
                     }
                     // Runs alongside the count request, so the two values can arrive in either
                     // order.
-                    getGameWelfareList(metaAppInfoEntity)
+                    joinWelfare(metaAppInfoEntity)
                 } else {
                     // Without an initialized AppContext the repository is not called, and empty
                     // results are reported instead.
@@ -80,8 +76,8 @@ class GameWelfareViewModelDelegate(
         }
     }
 
-    override fun joinWelfare(metaAppInfoEntity: MetaAppInfoEntity, welfareInfo: WelfareInfo): Job {
-        return viewModelScope.launch {
+    override fun receiveWelfare(metaAppInfoEntity: MetaAppInfoEntity, welfareInfo: WelfareInfo): Job {
+        return scope.launch {
             metaRepository.joinActivity(
                 metaAppInfoEntity.id,
                 welfareInfo.activityId,
@@ -113,8 +109,8 @@ class GameWelfareViewModelDelegate(
         }
     }
 
-    override fun checkCaptchaNeeded(metaAppInfoEntity: MetaAppInfoEntity, welfareInfo: WelfareInfo): Job {
-        return viewModelScope.launch {
+    override fun subscribeGroup(metaAppInfoEntity: MetaAppInfoEntity, welfareInfo: WelfareInfo): Job {
+        return scope.launch {
             metaRepository.checkCaptcha(welfareInfo.activityId).collect {
                 // Missing data reads as false.
                 captchaLiveData.postValue(
@@ -128,8 +124,8 @@ class GameWelfareViewModelDelegate(
         }
     }
 
-    override fun getGameWelfareList(metaAppInfoEntity: MetaAppInfoEntity): Job {
-        return viewModelScope.launch {
+    override fun joinWelfare(metaAppInfoEntity: MetaAppInfoEntity): Job {
+        return scope.launch {
             metaRepository.getWelfareGroups(metaAppInfoEntity.id).collect { result ->
                 if (result.isSuccess) {
                     // If the call succeeds but data is null, an empty list is still published as

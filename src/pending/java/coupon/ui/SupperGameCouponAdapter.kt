@@ -81,7 +81,7 @@ class SupperGameCouponAdapter(
         }
     }
 
-    override fun getViewBinding(parent: ViewGroup, viewType: Int): CouponItemBinding {
+    override fun createViewBinding(parent: ViewGroup, viewType: Int): CouponItemBinding {
         return CouponItemBinding.bind(
             LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_supper_game_coupon_list, parent, false)

@@ -3,6 +3,7 @@ package editor.create
 import android.view.LayoutInflater
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
+import app.tellevio.CallbackDispatcher
 import app.viewbinding.BannerUgcBinding
 import com.meta.box.R
 import com.meta.box.data.base.DataResult
@@ -47,18 +48,16 @@ class BannerDataCallback(val fragment: EditorCreateTemplateFragment) :
             with(a) {
                 b = 4
                 val dp16 = f_2.g(16)
-                i = dp4
-                j = dp16
-                h = dp4
+                i = dp4.toFloat()
+                j = dp16.toFloat()
+                h = dp4.toFloat()
                 c = 0
-                g = dp4
+                g = dp4.toFloat()
                 d = bannerSize
             }
             a()
         }
-        fragment.templateAdapterLazy
-            .value
-            .setData(ralroVikConfigList)
+        fragment.templateAdapter.setData(ralroVikConfigList)
 
         // initialTab is 1-based. The list is non-empty here, so after this reset the block below
         // always runs.
@@ -78,14 +77,14 @@ class BannerDataCallback(val fragment: EditorCreateTemplateFragment) :
         binding.apply {
             // The adapter is attached once. Later calls refresh it through setData.
             if (banner.adapter == null) {
-                banner.setAdapter(fragment.templateAdapterLazy.value)
+                banner.setAdapter(fragment.templateAdapter)
             }
             // Auto-loops every 3000 ms only with more than one entry.
             banner.isAutoLoop(bannerSize > 1)
                 .setLoopTime(3000L)
                 .addBannerLifecycleObserver(fragment.viewLifecycleOwner)
                 .removeIndicator()
-                .setOnBannerListener(fragment)
+                .setOnBannerListener(CallbackDispatcher(fragment, 0))
                 .addOnPageChangeListener(
                     ProjectPageListener(
                         binding,

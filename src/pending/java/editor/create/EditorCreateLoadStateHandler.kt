@@ -5,6 +5,7 @@ import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import app.result.RecommendState
 import com.meta.box.data.base.LoadType
+import com.meta.biz.ugc.model.EditorTemplate
 import com.meta.box.ui.editor.create.EditorCreateFragment
 
 /**
@@ -14,9 +15,9 @@ import com.meta.box.ui.editor.create.EditorCreateFragment
  */
 class EditorCreateLoadStateHandler(
     private val fragment: EditorCreateFragment,
-) : (Pair<RecommendState, List<Any?>?>) -> Unit {
+) : (Pair<RecommendState, List<EditorTemplate>?>) -> Unit {
 
-    override fun invoke(value: Pair<RecommendState, List<Any?>?>) {
+    override fun invoke(value: Pair<RecommendState, List<EditorTemplate>?>) {
         // Every state stops the refresh spinner and hides the loading view, including Fail and
         // unlisted states.
         fragment.binding.refreshLayout.finishRefresh()

@@ -9,6 +9,7 @@ import app.analytics.EventTracker
 import app.ui.EndLoadMoreView
 import app.util6.getColorFromBinding
 import app.viewbinding.FragmentEditorCreateV2MineBinding
+import app.viewbinding.property.FragmentViewBindingProperty
 import com.bumptech.glide.Glide
 import com.meta.biz.ugc.model.UgcDraftInfo
 import com.meta.box.R
@@ -40,7 +41,7 @@ class EditorCreateMineFragment : BaseEditorCreateFragment() {
 
     override fun getPageName() = "建造模板展示页-我的"
 
-    override val binding: FragmentEditorCreateV2MineBinding by viewBindingInternal(FragmentEditorCreateV2MineBinding::inflate)
+    override val binding: FragmentEditorCreateV2MineBinding by FragmentViewBindingProperty(this) { FragmentEditorCreateV2MineBinding.inflate(layoutInflater) }
 
     override val loadingView: LoadingView
         get() = binding.lv

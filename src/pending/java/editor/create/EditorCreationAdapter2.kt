@@ -51,7 +51,7 @@ class EditorCreationAdapter2(private val glideManager: RequestManager) :
     override fun convert(
         holder: ViewBindingHolder<GameCardBinding>,
         item: EditorCreationShowInfo,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         // Only the first payload is examined
         val payload = payloads[0]

@@ -6,12 +6,13 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.result.RecommendState
 import com.meta.box.data.base.LoadType
+import com.meta.box.data.model.editor.EditorCreationShowInfo
 import com.meta.box.ui.editor.create.EditorCreateFragment
 import com.meta.box.ui.view.LoadingView
 import app.util6.AppContext
 
-class EditorLoadStateHandler(val fragment: EditorCreateFragment) : (Pair<RecommendState, List<Any?>?>) -> Unit {
-    override fun invoke(loadState: Pair<RecommendState, List<Any?>?>) {
+class EditorLoadStateHandler(val fragment: EditorCreateFragment) : (Pair<RecommendState, List<EditorCreationShowInfo>?>) -> Unit {
+    override fun invoke(loadState: Pair<RecommendState, List<EditorCreationShowInfo>?>) {
         val status = loadState.first
         val items = loadState.second
         fragment.creationAdapter.apply {
@@ -44,17 +45,17 @@ class EditorLoadStateHandler(val fragment: EditorCreateFragment) : (Pair<Recomme
                         if (status.status == LoadType.RefreshEnd) {
                             loadMoreModule.loadMoreEnd(false)
                         } else {
-                            resetLoadMore()
+                            reloadPlaceholder()
                         }
                         fragment.titleHeaderBinding.ivEmpty.visibility = View.GONE
                         // The pending draft is handled once. The job waits until the view is
                         // resumed, and the path is cleared so later refreshes don't start it
                         // again.
-                        fragment.pendingDraftPath?.apply {
+                        fragment.pendingFileId?.apply {
                             fragment.viewLifecycleOwner.lifecycleScope.launchWhenResumed(
                                 ScaleDraftItemJob(fragment, this)
                             )
-                            fragment.pendingDraftPath = null
+                            fragment.pendingFileId = null
                         }
                     }
                 }

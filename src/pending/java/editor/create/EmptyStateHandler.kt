@@ -6,6 +6,7 @@ import app.analytics.EventTracker
 import app.result.RecommendState
 import app.util6.AppContext
 import com.meta.box.data.base.LoadType
+import com.meta.box.data.model.editor.EditorCreationShowInfo
 import com.meta.box.ui.view.LoadingView
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import com.meta.box.util.extension.setVisibleOrGone
@@ -17,9 +18,9 @@ import com.meta.box.util.extension.setVisibleOrGone
  */
 class EmptyStateHandler(
     private val fragment: EditorCreateMineFragment,
-) : (Pair<RecommendState, List<Any?>?>) -> Unit {
+) : (Pair<RecommendState, List<EditorCreationShowInfo>?>) -> Unit {
 
-    override fun invoke(value: Pair<RecommendState, List<Any?>?>) {
+    override fun invoke(value: Pair<RecommendState, List<EditorCreationShowInfo>?>) {
         fragment.binding.refreshLayout.finishRefresh()
         fragment.binding.loadingView.hide()
         val (first, list) = value

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
-import app.binding.inflate
+import app.util4.CommonUtils.Companion.inflateBinding as inflate
 import app.ui.LoadMoreView
 import app.ui.base.BaseBindingAdapter
 import app.ui.base.ViewBindingHolder
@@ -151,7 +151,7 @@ class FormworkAdapter(
             holder.binding.tvCraftSame.setClickListener {
                 // The position is resolved when the click happens, so a recycled holder reports
                 // the item it currently shows.
-                dispatchPosition(holder) {
+                holder.dispatchPosition {
                     listener.onItemAction(it, true, getItem(it))
                 }
             }
@@ -178,7 +178,7 @@ class FormworkAdapter(
             headerBinding.root.layoutParams = layoutParams
             gameAdapter.setHeaderView(headerBinding.root)
             headerBinding.root.setClickListener {
-                dispatchPosition(holder) {
+                holder.dispatchPosition {
                     listener.onItemAction(it, false, getItem(it))
                 }
             }
@@ -191,14 +191,14 @@ class FormworkAdapter(
             module.loadMoreView = loadMoreView
             // Reaching the end of the game list is reported as onItemClick for the outer row.
             module.setOnLoadMoreListener {
-                dispatchPosition(holder) {
+                holder.dispatchPosition {
                     listener.onItemClick(it, getItem(it))
                 }
             }
 
             // 4. 列表点击
             gameAdapter.setDebouncedItemClick { adapter, _, position ->
-                dispatchPosition(holder) {
+                holder.dispatchPosition {
                     listener.onGameClick(getItem(it), adapter.data[position] as FormworkList.FormworkGame)
                 }
             }
@@ -206,7 +206,7 @@ class FormworkAdapter(
             // 5. 监听滚动行为
             rvGames.setOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                    dispatchPosition(holder) { position ->
+                    holder.dispatchPosition { position ->
                         val (succ, pos, off) = recyclerView.getFirstVisibleItemInfo()
                         if (succ) {
                             val formwork = getItem(position)
@@ -240,7 +240,7 @@ class FormworkAdapter(
         val headerBinding = CoverCardBinding.bind(clHeader)
 
         // 填充数据
-        requestManager.load(item.formworkImg).c()
+        requestManager.load(item.formworkImg).centerCrop()
             .transition(GenericTransitionOptions<Drawable>().dontTransition())
             .into(headerBinding.ivCover)
         // 生成按钮背景色
@@ -256,13 +256,13 @@ class FormworkAdapter(
             if (games.size == gameAdapter.data.size + newList.size) {
                 gameAdapter.addData(newList)
             } else {
-                gameAdapter.setNewData(games)
+                gameAdapter.setNewData(games.toMutableList())
                 item.needRestorePos = true
             }
             // Cleared so the next bind does not append the same page again.
             item.newList = null
         } else {
-            gameAdapter.setNewData(games)
+            gameAdapter.setNewData(games.toMutableList())
             item.needRestorePos = true
         }
         when {

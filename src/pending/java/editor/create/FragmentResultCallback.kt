@@ -2,6 +2,7 @@ package editor.create
 
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
 import com.meta.box.ui.editor.create.EditorCreateFragment
 
 class FragmentResultCallback(private val fragment: EditorCreateFragment) :
@@ -16,7 +17,8 @@ class FragmentResultCallback(private val fragment: EditorCreateFragment) :
             InitDataColorAction(
                 bundle,
                 fragment,
-            )
+                null,
+            ) as suspend CoroutineScope.() -> Unit
         )
     }
 }

@@ -21,9 +21,9 @@ public final class InitDataColorAction extends SuspendLambda implements Function
     public final EditorCreateFragment fragment;
 
     public InitDataColorAction(Bundle bundle, EditorCreateFragment editorCreateFragment, Continuation<? super InitDataColorAction> continuation) {
+        super(2, (Continuation) continuation);
         this.arguments = bundle;
         this.fragment = editorCreateFragment;
-        super(2, (Continuation) continuation);
     }
 
     @Override

@@ -6,7 +6,9 @@ import com.bumptech.glide.Glide
 import com.meta.box.ui.editor.create.EditorCreateFragment
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setHeight
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import ui.cutout.MaskedDrawable
 import com.meta.box.util.extension.dp
 
 internal suspend fun EditorCreateFragment.showGuide() {
@@ -15,7 +17,7 @@ internal suspend fun EditorCreateFragment.showGuide() {
     binding.btnCreate.isEnabled = false
     val mask = binding.mask
     // Mask height matches the cut-out bottom below, 12dp past the template header.
-    setHeight(12.dp + templateHeaderBinding.root.height, mask)
+    mask.setHeight(12.dp + templateHeaderBinding.root.height)
 
     val vGuideTop = binding.vGuideTop
     // The top guide area spans the top bar, the bottom bar and the banner, plus 4dp; the banner
@@ -23,14 +25,14 @@ internal suspend fun EditorCreateFragment.showGuide() {
     val topBarBottom =
         binding.topBar.height + binding.bottomBar.height + (bannerBinding?.rootLayout?.height
             ?: 0)
-    setHeight(topBarBottom + 4.dp, vGuideTop)
+    vGuideTop.setHeight(topBarBottom + 4.dp)
     vGuideTop.setClickListener {
-        hideGuide()
+        EditorCreateFragment.hideGuide(this@showGuide)
     }
 
     val vGuideBottom = binding.vGuideBottom
     vGuideBottom.setClickListener {
-        hideGuide()
+        EditorCreateFragment.hideGuide(this@showGuide)
     }
 
     val guideImage =
@@ -58,9 +60,19 @@ internal suspend fun EditorCreateFragment.showGuide() {
         ry,
         Path.Direction.CW
     )
-    mask.background.maskPath.set(path)
+    (mask.background as MaskedDrawable).maskPath.set(path)
     // Invalidate so the mask redraws with the new path.
     mask.invalidate()
 
     binding.guideClick.visibility = View.VISIBLE
+}
+
+/**
+ * The job EditorCreateLoadStateHandler starts once the first refresh has shown templates and
+ * drafts: it shows the build guide.
+ */
+class ShowGuideJob(private val fragment: EditorCreateFragment) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        fragment.showGuide()
+    }
 }

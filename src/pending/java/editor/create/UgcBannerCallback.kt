@@ -3,6 +3,7 @@ package editor.create
 import androidx.core.view.isVisible
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
+import app.dispatch.ActionDispatcher
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.model.RalroVikConfig
 import com.meta.box.ui.editor.create.EditorCreateFragment
@@ -29,11 +30,11 @@ class UgcBannerCallback(val fragment: EditorCreateFragment) :
             with(a) {
                 b = 4
                 val dp16 = f_2.g(16)
-                i = dp4
-                j = dp16
-                h = dp4
+                i = dp4.toFloat()
+                j = dp16.toFloat()
+                h = dp4.toFloat()
                 c = 0
-                g = dp4
+                g = dp4.toFloat()
                 d = size
             }
             a()
@@ -64,7 +65,7 @@ class UgcBannerCallback(val fragment: EditorCreateFragment) :
                 .setLoopTime(3000L)
                 .addBannerLifecycleObserver(fragment.viewLifecycleOwner)
                 .removeIndicator()
-                .setOnBannerListener(fragment)
+                .setOnBannerListener(ActionDispatcher(fragment, 0))
                 .addOnPageChangeListener(
                     EditorCreatePageListener(
                         binding,

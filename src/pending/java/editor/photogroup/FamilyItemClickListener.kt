@@ -71,7 +71,7 @@ class FamilyItemClickListener(
                 when (view.id) {
                     R.id.tvApply -> {
                         // The sound plays on every tap, even when no request follows.
-                        hallFragment.soundInteractor.value.loadFamilyVoice("click.mp3")
+                        hallFragment.soundInteractor.loadFamilyVoice("click.mp3")
                         val familyMatchUser = item as? FamilyMatchUser
                         // Only a FamilyMatchUser with a non-null uuid sends the pair event and the
                         // apply request.

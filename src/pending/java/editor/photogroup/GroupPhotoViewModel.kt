@@ -7,6 +7,7 @@ import app.data.api.MetaApiService
 import app.result.RecommendState
 import app.util6.AppraiseLiveData
 import com.meta.box.data.model.editor.family.GroupPhoto
+import com.meta.box.data.model.editor.family.Member
 import com.meta.box.data.model.editor.family.MemberListInfo
 import kotlinx.coroutines.launch
 
@@ -51,4 +52,20 @@ class GroupPhotoViewModel(val metaRepository: MetaApiService) : ViewModel() {
         }
     }
 
+    /**
+     * Loads the members of the photo's family. The clicked position and view id are echoed into
+     * the MemberListInfo so the popup can find its anchor.
+     */
+    fun loadMemberList(photoId: String, position: Int, viewId: Int, memberList: ArrayList<Member>) {
+        viewModelScope.launch {
+            familyMemberListCoroutine(photoId, position, viewId, memberList)
+        }
+    }
+
+    /** Sends the like (true) or unlike (false) request for the photo. */
+    fun changeGroupPhotoStatus(photoId: String, like: Boolean) {
+        viewModelScope.launch {
+            changeLikeStatusCoroutine(like, photoId)
+        }
+    }
 }

@@ -30,9 +30,9 @@ class PhotoListObserver(
         // state is handled.
         adapter.setList(groupPhotos)
         Timber.d("合照列表数据更新")
-        fragment.binding.refreshLayout.isRefreshing = false
+        fragment.binding.refreshLayout.finishRefresh()
 
-        if (fragment.pageType2 == 1) {
+        if (fragment.pageType == 1) {
             // The empty view is toggled only for page type 1. Other page types leave it as it was.
             fragment.binding.llEmpty.setVisibilityAnimatedPartial(groupPhotos == null || groupPhotos.isEmpty())
         }

@@ -14,7 +14,7 @@ import app.ui.base.ViewBindingHolder
 import timeutil.formatDate
 import java.math.BigDecimal
 
-class RecommendCouponAdapter(glide: RequestManager) : BaseBindingAdapter<CouponItem>(null) {
+class RecommendCouponAdapter(glide: RequestManager) : BaseBindingAdapter<CouponItem, ViewBinding>(null) {
 
     override fun createViewBinding(parent: ViewGroup, viewType: Int): ViewBinding {
         return CouponBlockBinding.inflate(
@@ -24,8 +24,8 @@ class RecommendCouponAdapter(glide: RequestManager) : BaseBindingAdapter<CouponI
         )
     }
 
-    override fun convert(holder: BaseViewHolder, item: CouponItem) {
-        holder as ViewBindingHolder
+    override fun convert(holder: ViewBindingHolder<ViewBinding>, item: CouponItem) {
+        holder as ViewBindingHolder<*>
         val binding = holder.binding as CouponBlockBinding
         binding.ivCouponIcon.setImageResource(R.drawable.icon_coupon_type_common)
         binding.tvCouponName.text = item.displayName ?: item.name

@@ -1,6 +1,6 @@
 package subscribe.detail
 
-import adapter.ProviderAdapter
+import app.ui.base.BaseBindingAdapter2
 import android.content.Context
 import androidx.core.content.ContextCompat
 import banner.SubscribeBannerAdapter
@@ -27,14 +27,14 @@ class SubscribeDetailCardProvider(
     binding: SubscribeDetailCardBinding,
     private val requestManager: RequestManager,
     private val context: Context
-) : ProviderAdapter.ItemProvider<SubscribeDetailCardBinding, SubscribeDetailCardInfo>(binding) {
+) : BaseBindingAdapter2.BindingViewHolder<SubscribeDetailCardInfo, SubscribeDetailCardBinding>(binding) {
 
     var bannerClickListener: ((ResUrlInfo) -> Unit)? =
         null
     var postClickListener: ((CircleArticleFeedInfo) -> Unit)? =
         null
 
-    override fun onBind(
+    override fun bindItem(
         binding: SubscribeDetailCardBinding,
         item: SubscribeDetailCardInfo
     ) {

@@ -22,7 +22,7 @@ class PublishAppraiseViewModel(
     }
     val publishResult: LiveData<DataResult<String>> = _publishResult
 
-    private var loading = false
+    var loading = false
 
     fun publishGameAppraise(
         content: String,

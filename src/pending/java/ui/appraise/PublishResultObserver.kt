@@ -20,12 +20,12 @@ class PublishResultObserver(
 ) : (DataResult<String>) -> Unit {
 
     override fun invoke(result: DataResult<String>) {
-        fragment.binding.loading.hide()
+        fragment.binding.loadingView.hide()
         // Success needs a non-empty review id; a success with empty data falls through to the
         // toast branch.
         if (result.isSuccess && !result.data.isNullOrEmpty()) {
             val extraParams = hashMapOf<String, Any?>(
-                "star_count" to fragment.binding.ratingBar.rating.toInt(),
+                "star_count" to fragment.binding.ratingView.rating.toInt(),
                 "reviewid" to result.data
             )
             // Added after the fixed keys, so screen params with the same key overwrite star_count

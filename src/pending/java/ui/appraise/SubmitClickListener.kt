@@ -18,7 +18,7 @@ class SubmitClickListener(
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        val rating = fragment.binding.ratingBar.rating
+        val rating = fragment.binding.ratingView.rating
         when {
             // Rating is checked before content, so only one toast shows per tap.
             rating <= 0 -> {
@@ -26,17 +26,17 @@ class SubmitClickListener(
                 EventTracker.trackWithMap(EventCatalog.APPRAISE_NO_RATING, fragment.extraParams.value)
             }
             // Whitespace-only text is rejected here, but the untrimmed text is what gets sent.
-            fragment.binding.content.text.trim().isEmpty() -> {
+            fragment.binding.etAppraise.text.trim().isEmpty() -> {
                 ToastUtil2.showToastRes(R.string.write_content_first)
                 EventTracker.trackWithMap(EventCatalog.APPRAISE_NO_CONTENT, fragment.extraParams.value)
             }
             else -> {
-                fragment.binding.loading.showLoading(true)
+                fragment.binding.loadingView.showLoading(true)
                 // Rating is truncated to whole stars, e.g. 3.5 becomes 3. The screen's observer
                 // hides the loading view when the result arrives.
                 fragment.viewModel.publishGameAppraise(
-                    content = fragment.binding.content.text.toString(),
-                    star = fragment.binding.ratingBar.rating.toInt(),
+                    content = fragment.binding.etAppraise.text.toString(),
+                    star = fragment.binding.ratingView.rating.toInt(),
                     gameId = fragment.navArgs.value.gameId.toString(),
                     reviewType = 2
                 )

@@ -1,16 +1,16 @@
 package app.mgs.callback;
 
 /**
- * Notified as each player field changes, one value per call.
+ * Told of the notices a running game sends (MgsFeatureHandler), one value per call.
  */
 public interface MgsPlayerStateListener {
-    void onDescChanged(String desc);
+    void closeFloatView(String data);
 
-    void onIconChanged(String icon);
+    void expandFloatView(String data);
 
-    void onNameChanged(String name);
+    void showUserCard(String openId);
 
-    void onTitleChanged(String title);
+    void quitGame(String data);
 
-    void onToggle(boolean checked);
+    void shrinkMessageLayer(boolean shrink);
 }

@@ -15,7 +15,7 @@ public interface MgsRoomCallback {
 
     void onMemberJoin(Member member);
 
-    void onMembersChanged(ArrayList<Member> members);
+    void onMembersChanged(ArrayList<MGSMessage> messages);
 
     void onMemberLeave(Member member);
 

@@ -12,7 +12,7 @@ import java.util.ArrayList
 /**
  * Adapter showing each MenuOp as one text row; the binding root takes the item's string resource.
  */
-class MenuOpAdapter(data: ArrayList<MenuOp>) :
+class MenuOpAdapter(data: MutableList<MenuOp>) :
     BaseBindingAdapter<MenuOp, SingleTextBinding>(data) {
     override fun createViewBinding(parent: ViewGroup, viewType: Int): SingleTextBinding {
         return parent.inflateBinding(SingleTextBinding::inflate)

@@ -99,7 +99,7 @@ abstract class BaseBindingAdapter<T, VB : ViewBinding>(
      * Re-fires onItemAttached for rows already on screen, which are not attached again. It needs a
      * LinearLayoutManager and swallows any exception.
      */
-    protected fun dispatchVisibleItems() {
+    fun dispatchVisibleItems() {
         runCatching {
             if (data.isEmpty()) {
                 return

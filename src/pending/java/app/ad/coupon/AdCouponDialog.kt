@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.fragment.app.FragmentManager
-import com.meta.box.ad.R
+import com.meta.box.R
 import logging.Logger2
 import org.koin.core.context.GlobalContext
 

@@ -1,7 +1,7 @@
 package app.ad.ipc
 
 import android.view.View
-import com.meta.box.ad.R
+import com.meta.box.R
 import com.meta.box.function.ad.mw.provider.ad.TsVideoAdActivity
 import ad.events.AdFreePrivilegeEvents
 import app.ad.coupon.AdCouponDialog

@@ -16,9 +16,9 @@ internal class ArticleCommentClick(
         // Items with no resId report nothing.
         if (resId.isNullOrEmpty()) return
         fragment.reportArticleClick(
-            feedId = resId,
-            circleId = feedInfo.prireNixId.toString(),
-            circleName = feedInfo.prireNixName ?: ""
+            resId = resId,
+            prireNixId = feedInfo.prireNixId.toString(),
+            prireNixName = feedInfo.prireNixName ?: ""
         )
     }
 }

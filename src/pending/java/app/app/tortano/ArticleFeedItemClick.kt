@@ -38,9 +38,9 @@ internal class ArticleFeedItemClick(
 
             R.id.ll_comment -> {
                 fragment.reportArticleClick(
-                    feedId = resId,
-                    circleId = feedInfo.prireNixId.toString(),
-                    circleName = feedInfo.prireNixName ?: ""
+                    resId = resId,
+                    prireNixId = feedInfo.prireNixId.toString(),
+                    prireNixName = feedInfo.prireNixName ?: ""
                 )
             }
 
@@ -50,10 +50,10 @@ internal class ArticleFeedItemClick(
                     Pair("resid", resId),
                     Pair("type", "1"),
                     Pair("gamecirclename", feedInfo.prireNixName.toString()),
-                    Pair("show_categoryid", fragment.feedType),
+                    Pair("show_categoryid", fragment.getFeedType()),
                     Pair("requestid", "")
                 )
-                val viewModel = fragment.viewModel
+                val viewModel = fragment.operateViewModel
                 val target = feedInfo.getOppositeEvaluate(1)
                 // The status from before the tap is passed along with the target, so the copy can
                 // be built from both.
@@ -73,7 +73,7 @@ internal class ArticleFeedItemClick(
                             viewModel.articleList.value = Pair(
                                 RecommendState(
                                     "update_type_article_detail_changed",
-                                    loadType = LoadType.Update
+                                    status = LoadType.Update
                                 ),
                                 articles
                             )

@@ -12,7 +12,7 @@ internal object CircleReportEvent : (CircleArticleFeedInfo, HashMap<String, Any?
     ) {
         // This writes into the caller's map, so any existing "from" or "gamecircleid" entry is
         // overwritten.
-        params["from"] = NavigationBarUtils.getFromCode()
+        params["from"] = NavigationBarUtils.fromCode
         // A null circle id is sent as an empty string.
         params["gamecircleid"] = circleArticleFeedInfo.prireNixId ?: ""
         EventTracker.trackWithMap(EventCatalog.CIRCLE_REPORT_EVENT, params)

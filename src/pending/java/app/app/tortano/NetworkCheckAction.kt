@@ -12,7 +12,7 @@ internal class NetworkCheckAction(
         if (AppContext.isNetworkAvailable().not()) {
             fragment.showToastRes(R.string.net_unavailable)
         } else {
-            fragment.loadData(showLoading = true)
+            fragment.loadData(isReload = true)
         }
     }
 }

@@ -7,6 +7,6 @@ internal class ShowLoadingAction(
     private val fragment: BaseTortaNoFragment
 ) : () -> Unit {
     override fun invoke() {
-        fragment.loadData(showLoading = true)
+        fragment.loadData(isReload = true)
     }
 }

@@ -2,7 +2,7 @@ package app.chat.input
 
 import android.text.Editable
 import android.text.TextWatcher
-import com.ly123.tes.mgs.im.R
+import com.meta.box.R
 import com.ly123.tes.mgs.im.panel.RongExtension
 import app.ui.click2.EmojiCache
 

@@ -13,7 +13,7 @@ class GroupPairSuccessClickHandler(
      * sends "".
      */
     override fun invoke(p1: View) {
-        val friendId = message.groupPairSuccessInfo?.friendId ?: ""
+        val friendId = message.getGroupPairSuccessInfo()?.friendId ?: ""
         listener.onLinkClick(friendId)
     }
 

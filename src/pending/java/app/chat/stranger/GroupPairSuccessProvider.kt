@@ -66,7 +66,7 @@ class GroupPairSuccessProvider : BaseMessageProvider<MessageContent>() {
         // For a sent message the other party is the friendId in the payload. For a received one it
         // is the conversation's target id.
         if (uiMessage.messageDirection == Message.MessageDirection.SEND) {
-            val friendId = content.groupPairSuccessInfo?.friendId
+            val friendId = content.getGroupPairSuccessInfo()?.friendId
             // A null friendId skips the cache lookup, so the name is empty.
             val info = friendId?.let { UserInfoCache.getUserInfo(it) }
             try {

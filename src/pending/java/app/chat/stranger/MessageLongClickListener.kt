@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.core.widget.PopupWindowCompat
 import app.im.provider.PopupMenuClickListener
 import chat.messages.MessageAdapter
-import com.ly123.tes.mgs.im.R
+import com.meta.box.R
 import com.ly123.tes.mgs.im.model.UIMessage
 import com.ly123.tes.mgs.metacloud.model.Message
 

@@ -14,7 +14,7 @@ class RalviLiaInviteClickHandler(
      * not in the cache sends an empty name.
      */
     override fun invoke(p1: View) {
-        val friendId = message.ralviLiaInviteInfo?.friendId ?: ""
+        val friendId = message.getRalviLiaInviteInfo()?.friendId ?: ""
         val name = UserInfoCache.getUserInfo(friendId)?.name ?: ""
         listener.onPairClick(
             friendId,

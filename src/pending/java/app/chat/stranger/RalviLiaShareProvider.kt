@@ -49,7 +49,7 @@ class RalviLiaShareProvider : BaseMessageProvider<MessageContent>() {
         messageClickListener: MessageAdapter.MessageActionCallback,
     ) {
         val content = data as RalviLiaShareMessage
-        val info = content.ralviLiaShareInfo
+        val info = content.getRalviLiaShareInfo()
         val holder = view.tag as ViewHolder
 
         holder.photoView?.let {
@@ -76,7 +76,7 @@ class RalviLiaShareProvider : BaseMessageProvider<MessageContent>() {
     override fun getSummary(context: Context?, content: MessageContent): Spannable {
         content as RalviLiaShareMessage
         // Mirrors the bindView choice so the conversation summary matches the card body.
-        val summary = if(content.ralviLiaShareInfo?.photoFrom == "other"){
+        val summary = if(content.getRalviLiaShareInfo()?.photoFrom == "other"){
             context?.getString(R.string.family_photo_share_content_other)
         }else{
             context?.getString(R.string.family_photo_share_content)

@@ -12,7 +12,7 @@ class RalviLiaSuccessClickHandler(
      * Opens the image by photo id. A null info or photoId sends "".
      */
     override fun invoke(p1: View) {
-        val photoId = message.ralviLiaSuccessInfo?.photoId ?: ""
+        val photoId = message.getRalviLiaSuccessInfo()?.photoId ?: ""
         listener.onImageClick(photoId)
     }
 

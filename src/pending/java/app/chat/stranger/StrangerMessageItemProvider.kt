@@ -15,12 +15,12 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import logging.Logger2
 import app.ui.click2.EmojiCache
-import app.util3.NinePatchUtil
+import ninepatch.NinePatchChunk
 import chat.messages.BaseMessageProvider
 import chat.messages.MessageAdapter
 import app.im.UserInfoCache
 import com.bumptech.glide.Glide
-import com.ly123.tes.mgs.im.R
+import com.meta.box.R
 import com.ly123.tes.mgs.im.emoticon.GifEmojiInfo
 import com.ly123.tes.mgs.im.model.ProviderTag
 import com.ly123.tes.mgs.im.model.UIMessage
@@ -228,7 +228,7 @@ class StrangerMessageItemProvider : BaseMessageProvider<MessageContent>() {
 				context.resources,
 				bitmap,
 				chunk,
-				NinePatchUtil.parseChunk(chunk).padding,
+				NinePatchChunk.parse(chunk).padding,
 				null
 			)
 		} else {

@@ -30,15 +30,15 @@ class CircleBlockFragment : BaseTortaNoFragment() {
 
     private lateinit var args: CircleBlockTab
 
-    private val adapter: TortaNoAdapter by lazy {
+    override val adapter: TortaNoAdapter by lazy {
         TortaNoAdapter(
             Glide.with(this),
             requireContext().resources.displayMetrics.widthPixels,
             sortType,
-            { onClickFeedItem(it) },
-            { onClickFeedImage(it) },
-            { onClickFeedLike(it) },
-            { onClickFeedVideo(it) }
+            { _, item -> reportArticleClickNoComment(item) },
+            { _, topComment, item -> reportTopCommentClick(topComment, item) },
+            { if (isAutoPlayEnabled()) scheduleInitialAutoPlay() },
+            { resId, url -> cacheVideoResource(resId, url) }
         )
     }
 
@@ -66,12 +66,12 @@ class CircleBlockFragment : BaseTortaNoFragment() {
             super.onScrollStateChanged(recyclerView, newState)
             // 停止滚动后检查视频自动播放
             if (newState == RecyclerView.SCROLL_STATE_IDLE && isResumed) {
-                checkVideoAutoPlay()
+                playMatchedVideo()
             }
         }
     }
 
-    override fun getTitle(): String {
+    override fun getPageName(): String {
         return "游戏圈-版块"
     }
 
@@ -90,13 +90,8 @@ class CircleBlockFragment : BaseTortaNoFragment() {
         )
     }
 
-    override fun getOperateViewModel(): TortaNoViewModel {
-        return viewModel
-    }
-
-    override fun getAdapter(): TortaNoAdapter {
-        return adapter
-    }
+    override val operateViewModel: TortaNoViewModel
+        get() = viewModel
 
     override fun getFeedType(): Int {
         return when {
@@ -112,7 +107,7 @@ class CircleBlockFragment : BaseTortaNoFragment() {
         return args.gameId
     }
 
-    override fun getBlockId(): String {
+    override fun getBlockId(): String? {
         return args.blockId
     }
 
@@ -134,11 +129,10 @@ class CircleBlockFragment : BaseTortaNoFragment() {
         return getString(R.string.no_data)
     }
 
-    override fun getRecyclerView(): RecyclerView {
-        return binding.rvCircleBlock
-    }
+    override val recyclerView: RecyclerView
+        get() = binding.rvCircleBlock
 
-    override fun getOnScrollListener(): RecyclerView.OnScrollListener {
+    override fun getScrollListener(): RecyclerView.OnScrollListener {
         return scrollListener
     }
 
@@ -146,8 +140,8 @@ class CircleBlockFragment : BaseTortaNoFragment() {
         return binding.loading
     }
 
-    override fun getVideoPlayHelper(): VideoPlayerManager {
-        return prireNixViewModel.videoPlayHelper
+    override fun getVideoPlayHelper(): VideoPlayerManager? {
+        return prireNixViewModel.repository
     }
 
     override fun isAutoPlayEnabled(): Boolean {

@@ -6,6 +6,6 @@ class AddVideoHandler(private val fragment: ArticleFeedFragment) : (String, Stri
      * Both strings are forwarded to onAddVideo unchanged, in the same order.
      */
     override fun invoke(p1: String, p2: String) {
-        fragment.onAddVideo(p1, p2)
+        fragment.cacheVideoResource(p1, p2)
     }
 }

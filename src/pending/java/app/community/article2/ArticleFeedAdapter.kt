@@ -5,7 +5,7 @@ import com.bumptech.glide.RequestManager
 import com.meta.box.R
 import com.meta.box.data.model.community.CircleArticleFeedInfo
 import app.circle.feed.TortaNoAdapter
-import app.viewbinding.CommentItemBinding3
+import app.viewbinding.ItemTortaNoBinding
 import app.util6.TimeFormatter
 import java.util.Date
 
@@ -28,14 +28,14 @@ class ArticleFeedAdapter(
     onPlayVideoHandler,
     onAddVideoHandler
 ) {
-    override fun bindPostTime(item: CircleArticleFeedInfo, binding: CommentItemBinding3) {
+    override fun bindPostTime(item: CircleArticleFeedInfo, binding: ItemTortaNoBinding) {
         // Posts with no game circle name fall back to the base rendering and skip the circle
         // label.
         if (item.prireNixName.isNullOrEmpty()) {
             super.bindPostTime(item, binding)
             return
         }
-        val timeBinding = binding.postPostTimeInfo
+        val timeBinding = binding.timeInfo
         // createTime is passed to Date, so it is read as epoch milliseconds.
         timeBinding.tvPostPost.text = TimeFormatter.formatRelativeDate(context, Date(item.createTime))
         val blockText = context.getString(R.string.comm_home_page_post_time_block, item.prireNixName)

@@ -20,13 +20,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ArticleFeedFragment : BaseTortaNoFragment() {
 
-    private val binding by FragmentViewBindingProperty(this) {
+    override val binding by FragmentViewBindingProperty(this) {
         // Inflated with no parent and not attached. The view is wrapped by the binding.
         FragmentHomePageArticleBinding.bind(
             layoutInflater.inflate(R.layout.fragment_home_page_article, null, false)
         )
     }
-    private val adapter by lazy {
+    override val adapter: TortaNoAdapter by lazy {
         ArticleFeedAdapter(
             Glide.with(this),
             requireContext().resources.displayMetrics.widthPixels,
@@ -37,7 +37,7 @@ class ArticleFeedFragment : BaseTortaNoFragment() {
         )
     }
     private val pageLoadingView by lazy { LoadingView(requireContext()) }
-    private val operateViewModel: ArticleFeedViewModel by viewModel()
+    override val operateViewModel: HomepageArticleViewModel by viewModel()
     /**
      * Scoped to the owner from FragmentOwnerProducer, not to this fragment. Both otherUuid and
      * lifecycleCallback come from that instance.
@@ -48,22 +48,18 @@ class ArticleFeedFragment : BaseTortaNoFragment() {
 
     private val interactor: AccountInteractor by inject()
 
-    override fun useEmptyPlaceholder(): Boolean {
+    fun useEmptyPlaceholder(): Boolean {
         return false
     }
 
-    override fun getAdapter(): TortaNoAdapter {
-        return adapter
-    }
-
-    override fun getBindingView(): ViewBinding {
+    fun getBindingView(): ViewBinding {
         return binding
     }
 
     override fun getEmptyHint(): String {
         return getString(
             R.string.comm_home_page_post_list_empty,
-            if (interactor.isCurrentUser(profileViewModel.otherUuid)) "你" else "TA"
+            if (interactor.isCurrentUser(profileViewModel.lastHomepageId)) "你" else "TA"
         )
     }
 
@@ -84,15 +80,10 @@ class ArticleFeedFragment : BaseTortaNoFragment() {
         return pageLoadingView
     }
 
-    override fun getRecyclerView(): RecyclerView {
-        return binding.rvCircleBlock
-    }
+    override val recyclerView: RecyclerView
+        get() = binding.rvCircleBlock
 
-    override fun getOperateViewModel(): TortaNoViewModel {
-        return operateViewModel
-    }
-
-    override fun getPageTitle(): String {
+    override fun getPageName(): String {
         return "游戏圈-个人主页-帖子"
     }
 
@@ -112,9 +103,9 @@ class ArticleFeedFragment : BaseTortaNoFragment() {
             pageLoadingView.showLoading(true)
         }
         // otherUuid is read before launching, so a later change does not affect this request.
-        val otherUuid = profileViewModel.otherUuid
+        val otherUuid = profileViewModel.lastHomepageId
         operateViewModel.viewModelScope.launch {
-            operateViewModel.fetchUserArticles(refresh, otherUuid)
+            HomepageArticleLoader(refresh, operateViewModel, otherUuid).load()
         }
     }
 

@@ -8,6 +8,6 @@ class OnClickCommentHandler(private val fragment: ArticleFeedFragment) : (Int, C
      * The position p1 is dropped. The top comment may be null and is forwarded as is.
      */
     override fun invoke(p1: Int, p2: CircleArticleFeedInfo.TopComment?, p3: CircleArticleFeedInfo) {
-        fragment.onClickComment(p2, p3)
+        fragment.reportTopCommentClick(p2, p3)
     }
 }

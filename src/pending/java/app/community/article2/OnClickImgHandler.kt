@@ -8,6 +8,6 @@ class OnClickImgHandler(private val fragment: ArticleFeedFragment) : (Int, Circl
      * The position argument p1 is ignored; only the feed item is forwarded.
      */
     override fun invoke(p1: Int, p2: CircleArticleFeedInfo) {
-        fragment.onClickImg(p2)
+        fragment.reportArticleClickNoComment(p2)
     }
 }

@@ -6,6 +6,6 @@ class PlayVideoHandler(private val fragment: ArticleFeedFragment) : () -> Unit {
      * Takes no arguments and delegates playback to the fragment.
      */
     override fun invoke() {
-        fragment.handleAdapterPlayVideo()
+        if (fragment.isAutoPlayEnabled()) fragment.scheduleInitialAutoPlay()
     }
 }

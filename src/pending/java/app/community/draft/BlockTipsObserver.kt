@@ -28,7 +28,7 @@ class BlockTipsObserver(private val fragment: PublishPostFragment) : (Pair<Int, 
             } else {
                 fragment.binding.viewBlock.setVisibilityAnimatedPartial()
                 fragment.binding.rvBlock.setVisibilityAnimatedPartial()
-                fragment.blockAdapter.submitList(list)
+                fragment.blockAdapter.setList(list)
                 // The tip is shown at most once. The flag defaults to true and is set to false
                 // right after the first show or deferral.
                 val state = fragment.metaKV.miscKv.mmkv.getBoolean("post_block_tips", true)

@@ -3,7 +3,7 @@ package app.community.draft
 import com.meta.box.data.model.community.ArticleContentBean
 import com.meta.box.ui.community.post.PublishPostFragment
 import com.meta.box.ui.view.richeditor.model.DraftEditData
-import coroutine.ScopeContext
+import kotlinx.coroutines.SupervisorJob
 import kotlin.jvm.internal.Ref.BooleanRef
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -29,8 +29,8 @@ class DraftDataObserver(val fragment: PublishPostFragment) :
         // Cleared, so later updates are ignored until initialized is set again.
         fragment.initialized = false
 
-        fragment.binding.titleEdit.setText(data?.title)
-        fragment.binding.editor.clearContent()
+        fragment.binding.etTitle.setText(data?.title)
+        fragment.binding.richEditor.clearContent()
 
         val dataList: ArrayList<ArticleContentBean>? = data?.draftEditData
         // A null list leaves the editor cleared, and only the title is restored.
@@ -45,7 +45,7 @@ class DraftDataObserver(val fragment: PublishPostFragment) :
                 }
             }
             val job = CoroutineScope(
-                Dispatchers.Main.immediate.plus(ScopeContext.create())
+                Dispatchers.Main.immediate.plus(SupervisorJob())
             )
             job.launch {
                 RestoreDraftCoroutine(
@@ -58,6 +58,6 @@ class DraftDataObserver(val fragment: PublishPostFragment) :
         }
 
         // Puts the cursor at the end of the restored title.
-        fragment.binding.titleEdit.setSelection(fragment.binding.titleEdit.text.toString().length)
+        fragment.binding.etTitle.setSelection(fragment.binding.etTitle.text.toString().length)
     }
 }

@@ -14,7 +14,7 @@ class ImageCountClickListener(val fragment: PublishPostFragment) : Function1<Vie
     override fun invoke(p1: View) {
         EventTracker.trackWithPairs(EventCatalog.IMAGE_COUNT_CLICK, Pair("gamecirclename", fragment.args?.prireNixName.toString()))
         // Counts only "img" blocks already in the editor, e.g. 3 images leave 17 selectable.
-        val size = fragment.getBinding3().richEditor.getContent().count { data -> data.blockType == "img" }
+        val size = fragment.binding.richEditor.getContent().count { data -> data.blockType == "img" }
         // at most 20 images per post
         val countImage = 20 - size
         // At exactly the limit a toast is shown and no picker opens.

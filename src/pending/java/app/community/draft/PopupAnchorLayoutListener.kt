@@ -23,7 +23,7 @@ class PopupAnchorLayoutListener(
     ) {
         // One-shot: the popup shows on the first layout after registration only.
         view.removeOnLayoutChangeListener(this)
-        val popupWindow: PopupWindow = fragment.blockPopup.value
+        val popupWindow: PopupWindow = fragment.blockPopup
         val context: Context = fragment.requireContext()
         // x offset is 16dp. y lifts the popup above the view, plus 12dp. At density 2 that is x =
         // 32px and y = -height - popupHeight + 24px.

@@ -17,13 +17,13 @@ public final class PostInputListener implements ChatMessage {
     @Override
     public final void onEmojiSelected(String str) {
         PublishPostFragment publishPostFragment = this.fragment;
-        int selectionStart = publishPostFragment.getBinding3().etContent.getSelectionStart();
+        int selectionStart = publishPostFragment.getBinding().richEditor.getSelectionStart();
         // -1 means the field has no cursor or selection; inserting at -1 would throw, so the emoji
         // is dropped.
         if (selectionStart == -1) {
             return;
         }
-        Editable text = this.fragment.getBinding3().etContent.getText();
+        Editable text = this.fragment.getBinding().richEditor.getText();
         if (text != null) {
             text.insert(selectionStart, str);
         }
@@ -33,7 +33,7 @@ public final class PostInputListener implements ChatMessage {
     public final void onBackspaceEvent() {
         // Action 0 is ACTION_DOWN and code 67 is KEYCODE_DEL, so the field deletes as the keyboard
         // backspace would.
-        this.fragment.getBinding3().etContent.dispatchKeyEvent(new KeyEvent(0, 67));
+        this.fragment.getBinding().richEditor.dispatchKeyEvent(new KeyEvent(0, 67));
     }
 
     @Override

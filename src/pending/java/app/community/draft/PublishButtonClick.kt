@@ -36,7 +36,7 @@ class PublishButtonClick(val fragment: PublishPostFragment) : (View) -> Unit {
             }
         }
         // The button stays unclickable until reset. The missing-work path below resets it here.
-        fragment.binding.publishButton.isClickable = false
+        fragment.binding.publishTvSend.isClickable = false
         // UGC event posts validate the chosen work. All other posts only check forbid status.
         if (fragment.args?.extra?.getBoolean("is_ugc_event") == true) {
             EventTracker.trackEvent(EventCatalog.UGC_EDIT_CLICK, "editclick" to 1L)

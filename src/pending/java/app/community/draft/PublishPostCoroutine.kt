@@ -13,13 +13,12 @@ import logging.Logger2
 class PublishPostCoroutine(
     private val model: PublishPostViewModel,
     private val blocks: List<RichEditorBlock>,
-    private val title: String,
-    private val summary: String,
-    private val coverUrl: String?,
-    private val gameName: String?,
+    private val blockId: String?,
+    private val circleId: String?,
     private val circleName: String?,
-    private val tag: String,
-    private val isPrivate: Boolean,
+    private val resId: String?,
+    private val title: String,
+    private val gameId: String?,
 ) {
     suspend fun execute() {
         val content = model.toArticleContentList(blocks)
@@ -63,19 +62,18 @@ class PublishPostCoroutine(
 
         val contentJson = GsonUtil.gson.toJson(content)
         val publishPostBean = PublishPostBean(
-            title = title,
-            summaryContent = summary,
-            coverUrl = coverUrl,
-            coverGameName = gameName,
+            blockIds = blockId,
+            prireNixId = circleId,
             prireNixName = circleName,
-            postType = "SMSOT",
+            resId = resId,
+            title = title,
+            resType = "SMSOT",
             content = contentJson,
-            imgUrls = ArrayList(imgUrls),
-            videos = videos,
-            tag = tag,
-            userType = if (isPrivate) 2 else 1,
-            isUgc = hasUgc,
+            uploadList = ArrayList(imgUrls),
+            coverMap = videos,
+            gameId = gameId,
+            isUgcCreatorEvent = hasUgc,
         )
-        model.publishPostInteractor.publish(publishPostBean)
+        model.publishPostInteractor.submit(publishPostBean)
     }
 }

@@ -22,7 +22,7 @@ class PublishSubmitObserver(private val fragment: PublishPostFragment) : (Pair<B
     override fun invoke(it: Pair<Boolean, ForbidStatusBean?>) {
         fragment.viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             // Re-enabled on every emission, including the reset pair and every early return below.
-            fragment.binding.publishButton.isClickable = true
+            fragment.binding.publishTvSend.isClickable = true
             if (it.first) {
                 val data = it.second
                 // A null status or a missing end time counts as not muted.
@@ -103,12 +103,12 @@ class PublishSubmitObserver(private val fragment: PublishPostFragment) : (Pair<B
                     }
                     if (shouldExit) {
                         // Keeps a second tap from submitting again while navigation is pending.
-                        fragment.binding.publishButton.isClickable = false
+                        fragment.binding.publishTvSend.isClickable = false
                         fragment.showToastResIfAttached(R.string.publish_ok)
                         fragment.viewLifecycleOwner.lifecycleScope.launchWhenCreated {
                             CommunityNav.openPrireNixMain(
                                 fragment,
-                                fragment.args?.ugcGameBean?.parentId?.toLongOrNull() ?: fragment.args?.gameId,
+                                fragment.args?.ugcGameBean?.parentId?.toLongOrNull() ?: fragment.args?.gameId?.toLongOrNull() ?: 0L,
                                 fragment.args?.prireNixId,
                                 fragment.args?.articleBlockId,
                                 false, null, false,

@@ -78,9 +78,9 @@ class RestoreDraftCoroutine(
                             url.orEmpty()
                         }
                         publishFragment.addNetImageBlock(
-                            imageUrl = cover, video,
+                            path = cover, obtainObject = video,
                             height = video.height ?: -1, width = video.width ?: -1,
-                            isFromDraft = true
+                            fromDraft = true
                         )
                     }
                 }
@@ -98,14 +98,14 @@ class RestoreDraftCoroutine(
                         setInlineStyleEntityList(item.inlineStyleEntities)
                     }
                     withContext(Dispatchers.Main) {
-                        publishFragment.binding.editor.insertBlockText(block)
+                        publishFragment.binding.richEditor.insertBlockText(block)
                     }
                 }
             }
         }
         // Relayout and button state are updated once, after every block has been added.
         withContext(Dispatchers.Main) {
-            publishFragment.binding.editor.requestLayout()
+            publishFragment.binding.richEditor.requestLayout()
             publishFragment.updateBottomButtonStatus(false, false)
         }
     }

@@ -13,9 +13,9 @@ class WorkStatusHandler(
     override fun invoke(status: UgcWorkStatus) {
         if (status.canJoin) {
             val model = fragment.viewModel
-            model.viewModelScope.launch { WorkStatusApprovedCoroutine(model).execute() }
+            model.viewModelScope.launch { ForbidStatusFetcher(model).fetch() }
         } else {
-            fragment.binding.btnPublish.isClickable = true
+            fragment.binding.publishTvSend.isClickable = true
             val reason = status.cannotReason ?: fragment.getString(R.string.forbid_title)
             fragment.showToastIfAttached(reason)
         }

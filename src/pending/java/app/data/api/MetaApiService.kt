@@ -97,6 +97,8 @@ interface MetaApiService {
     suspend fun loadUserFollowList(uuid: String, page: Int, isOther: Boolean): DataResult<UserFansResult>
     fun searchFriend(keyword: String, page: Int): Flow<DataResult<PagingApiResult<FriendSearchInfo>>>
     fun qrCodeFlow(): Flow<DataResult<String>>
+    /** What a scanned address stands for (e.g. a login request to confirm). */
+    fun getQrResultByUrl(code: String): Flow<DataResult<com.meta.box.data.model.QrResult>>
     fun getUserMuteStatus(uuid: String): Flow<DataResult<UserMuteStatus>>
     suspend fun getRecentPlayGameList(uuid: String, page: Int): DataResult<List<MyGameInfoEntity>>
     suspend fun getFriendPlayedGames(page: Int, size: Int): DataResult<List<FriendPlayedGame>>
@@ -106,7 +108,7 @@ interface MetaApiService {
     fun clearRealName(name: String, number: String): Flow<DataResult<Any?>>
     suspend fun getRealNameAutoInfo(): DataResult<RealNameAutoInfo>
     suspend fun realNameDetail(): DataResult<RealNameAutoInfo>
-    suspend fun getRealNameConfig(unikey: String): RealNameConfig
+    fun getRealNameConfig(from: String?): Flow<DataResult<RealNameConfig>>
     fun getRealNamePackages(): Flow<DataResult<com.meta.box.data.model.realname.RealnamePackageResult>>
     suspend fun getRealNameSkinVip(gameId: Long): DataResult<RealNameSkinVip>
     suspend fun getRealNameSurplusGameTime(gameId: Long, packageName: String?): DataResult<RealNameSurplusGameTime>
@@ -263,6 +265,8 @@ interface MetaApiService {
     fun receiveSuperCoupon(request: com.meta.box.data.model.game.ReceiveSuperCouponReq, deviceId: String): Flow<DataResult<Any?>>
     fun queryOrderStatus(userId: Long, orderId: String): Flow<DataResult<Any?>>
     fun rechargeLoop(payOrderId: String): Flow<DataResult<Boolean>>
+    fun getRetentionCoupon(packageName: String, rechargeAmount: Long): Flow<DataResult<com.meta.box.data.model.pay.RetentionCoupon>>
+    fun claimRetentionCoupon(couponToken: String): Flow<DataResult<com.meta.box.data.model.pay.ReceivedCouponResult>>
     fun getUserBalance(): Flow<DataResult<UserBalance>>
     fun getUserPrivilege(): Flow<DataResult<UserPrivilegeInfo>>
     fun getMemberInfo(request: MemberRequest): Flow<DataResult<List<MemberInfo>>>
@@ -394,6 +398,7 @@ interface MetaApiService {
     fun getForbidStatus(): Flow<DataResult<com.meta.box.data.model.community.ForbidStatusBean>>
     fun getBlockList(prireNixId: String?, blockPower: Boolean): Flow<DataResult<List<com.meta.box.data.model.community.Block>?>>
     fun fetchPrireNixDetail(gameId: Long?, circleId: String?): Flow<DataResult<com.meta.box.data.model.community.PrireNixMainResult?>>
+    fun getCircleArticles(gameId: Long?, circleId: String?, searchType: Int, newestType: Int, blockId: String?, page: Int): Flow<DataResult<List<com.meta.box.data.model.community.CircleArticleFeedInfo>?>>
     fun getPrireNixGameList(circleId: String): Flow<DataResult<List<com.meta.box.data.model.community.SimpleEvreTroInfo>?>>
     fun getFeatureBanStatus(): Flow<DataResult<com.meta.box.data.model.editor.UgcFeatureBanStatus>>
     fun evaluate(resId: String, target: Int): Flow<DataResult<Any?>>
@@ -402,6 +407,7 @@ interface MetaApiService {
     suspend fun realNameCheck(name: String, idCard: String): DataResult<com.meta.box.data.model.realname.RealNameCheckResult>
     suspend fun saveRealName(name: String, idCard: String, extra: String?, packageName: String): DataResult<Any?>
     fun getRealNamePlatformReward(): Flow<DataResult<Any>>
+    fun uploadRealNameUserBlock(list: List<com.meta.box.data.model.realname.RealNameUserBlockParams>): Flow<DataResult<Any>>
 
     // ---- search (more)
     /** The words the user searched, kept on the device (the latest last). */
@@ -415,6 +421,7 @@ interface MetaApiService {
     // ---- games: local table first, backend behind it
     suspend fun getGameInfoById(gameId: Long): DataResult<MetaAppInfoEntity>?
     fun getGameInfoByIdFlow(gameId: Long): Flow<DataResult<MetaAppInfoEntity>>
+    fun getRatingFlow(gameId: Long): Flow<DataResult<com.meta.box.data.model.game.GameRating>>
     suspend fun getMetaAppInfo(gameId: Long): DataResult<MetaAppInfoEntity>?
     suspend fun updateMyGameInfo(info: MetaAppInfoEntity, percent: Float)
     suspend fun updatePercent(packageName: String, percent: Float)

@@ -1,11 +1,13 @@
 package app.detail.callbacks
 
+import subscribedetail.GameSubscribeDetailAdapter
+
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import com.meta.box.data.model.community.CircleArticleFeedInfo
 
 class CircleArticleExposureHandler(
-    private val owner: GameSubscribeDetailPresenter
+    private val owner: GameSubscribeDetailAdapter
 ) : Function2<CircleArticleFeedInfo, Int, Unit> {
 
     /**

@@ -1,11 +1,13 @@
 package app.detail.callbacks
 
+import subscribedetail.GameSubscribeDetailAdapter
+
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import com.meta.box.data.model.community.CircleArticleFeedInfo
 
 class CircleArticleTrackClickHandler(
-    private val owner: GameSubscribeDetailPresenter
+    private val owner: GameSubscribeDetailAdapter
 ) : Function1<CircleArticleFeedInfo, Unit> {
 
     override fun invoke(article: CircleArticleFeedInfo) {
@@ -18,7 +20,7 @@ class CircleArticleTrackClickHandler(
         EventTracker.trackWithMap(event, parameters)
 
         // Navigation follows tracking, so the click is tracked even without a callback.
-        val unit = owner.callback
+        val unit = owner.actionCallback
         unit?.goArticleDetail(article)
     }
 }

@@ -1,11 +1,13 @@
 package app.detail.callbacks
 
+import subscribedetail.GameSubscribeDetailAdapter
+
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import app.valvolor.GameCoverAdapter
 
 class CoverAdapterExposureHandler(
-    private val owner: GameSubscribeDetailPresenter
+    private val owner: GameSubscribeDetailAdapter
 ) : Function2<GameCoverAdapter, Int, Unit> {
 
     override fun invoke(adapter: GameCoverAdapter, position: Int) {
@@ -15,7 +17,7 @@ class CoverAdapterExposureHandler(
         val event = EventCatalog.appointmentDetailFiveImageClick
         EventTracker.trackWithMap(event, parameters)
 
-        val unit = owner.callback
+        val unit = owner.actionCallback
         unit?.showItem(adapter, position)
     }
 }

@@ -1,11 +1,13 @@
 package app.detail.callbacks
 
+import subscribedetail.GameSubscribeDetailAdapter
+
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import com.meta.box.data.model.subscribe.MileStone
 
 class MileStoneRoundClickReporter(
-    private val owner: GameSubscribeDetailPresenter
+    private val owner: GameSubscribeDetailAdapter
 ) : Function2<MileStone, Int, Unit> {
 
     override fun invoke(mileStone: MileStone, position: Int) {

@@ -1,16 +1,18 @@
 package app.detail.callbacks
 
+import subscribedetail.GameSubscribeDetailAdapter
+
 import app.reflect.FileHasher
 import com.meta.box.data.model.subscribe.ResUrlInfo
 
 class ResUrlClickHandler(
-    private val owner: GameSubscribeDetailPresenter
+    private val owner: GameSubscribeDetailAdapter
 ) : Function1<ResUrlInfo, Unit> {
 
     override fun invoke(resUrl: ResUrlInfo) {
         // The click is recorded before showing, even when the callback is null.
         FileHasher.trackResourceClick(owner.gameId, 1, resUrl.sortNum)
-        val unit = owner.callback
+        val unit = owner.actionCallback
         unit?.showResUrl(resUrl)
     }
 }

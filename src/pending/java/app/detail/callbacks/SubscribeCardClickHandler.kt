@@ -20,7 +20,7 @@ class SubscribeCardClickHandler(
             if ((itemViewType == 12 || itemViewType == 13) && item != null) {
                 val welfareInfo = item.welfareInfo
                 if (welfareInfo != null) {
-                    layout.actionCallback?.onWelfareCardClick(welfareInfo, position)
+                    layout.actionCallback?.showWelfareDetail(welfareInfo, position)
                 }
             }
         } else {

@@ -56,7 +56,7 @@ class SubscribeDetailActionCallbackImpl(
     }
 
     override fun getCoverVideoPlayer(): GameDetailCoverVideoPlayerController {
-        return delegate.coverVideoController
+        return delegate.coverVideoController!!
     }
 
     override fun goCircleMain(gameId: Long) {
@@ -86,7 +86,7 @@ class SubscribeDetailActionCallbackImpl(
             }
             // Without loaded user info no dialog appears; a missing uuid, nickname or avatar is
             // sent as an empty string.
-            val userInfo = delegate.interactor.userInfo.value ?: return@launchWhenResumed
+            val userInfo = delegate.interactor.userInfoData.value ?: return@launchWhenResumed
             delegate.appraiseDetailViewModel.publishBundle = AppraiseReplyPublishBundle(
                 userInfo.uuid ?: "",
                 userInfo.nickname ?: "",
@@ -111,7 +111,7 @@ class SubscribeDetailActionCallbackImpl(
             // URL is only logged.
             if (URLUtil.isNetworkUrl(url)) {
                 WebNavigator.openWebPage(delegate.fragment, url = url)
-            } else if (WebViewUtils.isMetaAppLink(url)) {
+            } else if (WebViewUtils.isAppSchemeLink(url)) {
                 SchemeJumpUtil2.parseUriAndJump(
                     delegate.fragment.requireActivity(),
                     delegate.fragment,
@@ -125,11 +125,11 @@ class SubscribeDetailActionCallbackImpl(
     }
 
     override fun showWelfareItem(welfareInfo: WelfareInfo, position: Int) {
-        delegate.welfareDelegate.clickHandler.showItem(welfareInfo, position, "2")
+        delegate.welfareDelegate?.welfareListener?.onWelfareAction(welfareInfo, position, "2")
     }
 
     override fun showWelfareDetail(welfareInfo: WelfareInfo, position: Int) {
-        delegate.welfareDelegate.clickHandler.showDetail(welfareInfo, position, "2")
+        delegate.welfareDelegate?.welfareListener?.onWelfareClick(welfareInfo, position, "2")
     }
 
     override fun showResUrl(resUrlInfo: ResUrlInfo) {
@@ -164,7 +164,7 @@ class SubscribeDetailActionCallbackImpl(
     }
 
     override fun dismiss() {
-        delegate.inOutProvider.invoke()
+        delegate.inOutProvider?.invoke()
     }
 
     override fun goArticleDetail(articleFeedInfo: CircleArticleFeedInfo) {
@@ -181,6 +181,6 @@ class SubscribeDetailActionCallbackImpl(
 
     override fun goSubscribeBank() {
         // Unlike the other actions, this runs at once instead of waiting for the resumed state.
-        delegate.appraiseViewModel.updateSubscribeBank(true)
+        delegate.appraiseViewModel.updateAppraisePageVisible(true)
     }
 }

@@ -1,10 +1,12 @@
 package app.detail.callbacks
 
+import subscribedetail.GameSubscribeDetailAdapter
+
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
 
 class SubscribeGameTrackAction(
-    private val owner: GameSubscribeDetailPresenter
+    private val owner: GameSubscribeDetailAdapter
 ) : Function0<Unit> {
 
     override fun invoke() {
@@ -16,7 +18,7 @@ class SubscribeGameTrackAction(
         val event = EventCatalog.appointmentRankButtonClick
         EventTracker.trackWithMap(event, parameters)
 
-        val unit = owner.callback
+        val unit = owner.actionCallback
         unit?.refresh()
     }
 }

@@ -1,12 +1,14 @@
 package app.detail.callbacks
 
+import subscribedetail.GameSubscribeDetailAdapter
+
 class SubscribeStringCallback(
-    private val owner: GameSubscribeDetailPresenter
+    private val owner: GameSubscribeDetailAdapter
 ) : Function1<String, Unit> {
 
     override fun invoke(title: String) {
         // Passes the title on unchanged. A null presenter callback drops it.
-        val unit = owner.callback
+        val unit = owner.actionCallback
         unit?.showTitle(title)
     }
 }

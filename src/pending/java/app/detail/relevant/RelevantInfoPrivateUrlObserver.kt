@@ -11,8 +11,8 @@ class RelevantInfoPrivateUrlObserver(
         // A null or empty URL leaves the label as it was. A later non-empty value rebinds the
         // listener to the new URL.
         if (!url.isNullOrEmpty()) {
-            fragment.getBinding3().tvPrivateProtocol.setClickListener(RelevantInfoLinkClick(fragment, url))
-            fragment.getBinding3().tvPrivateProtocol.setVisibilityAnimatedPartial()
+            fragment.binding.tvPrivateProtocol.setClickListener(RelevantInfoLinkClick(fragment, url))
+            fragment.binding.tvPrivateProtocol.setVisibilityAnimatedPartial()
         }
     }
 }

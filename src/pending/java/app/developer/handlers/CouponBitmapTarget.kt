@@ -22,7 +22,7 @@ class CouponBitmapTarget(
         val bitmap = resource
 
         // Returns without touching binding when the dialog reports it has no view.
-        if (!dialog.hasView()) return
+        if (!dialog.isViewAvailable()) return
 
         // Waits until the view lifecycle is resumed and is cancelled with it, so binding is
         // touched only while that view exists.
@@ -73,7 +73,7 @@ class CouponBitmapTarget(
                 binding.goGameText.setTextColor(mutedColor)
 
                 // 背景颜色
-                val bottomLayout = binding.bottomLayout
+                val bottomLayout = binding.clBottom
                 // Same reuse-or-fallback as the mask. In the default branch this paints the bottom
                 // layout white.
                 bottomLayout.background = runCatching {

@@ -3,7 +3,7 @@ package app.developer.handlers
 import android.app.ProgressDialog
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.mw.MWUpdateUtil
+import app.mw.HostJsCopyTask
 import app.util6.ToastUtil2
 import com.meta.box.ui.developer.MetaVerseFragment
 import kotlinx.coroutines.Dispatchers
@@ -25,13 +25,14 @@ class PickZipClickAction(private val fragment: MetaVerseFragment) : Function1<Vi
                     withContext(Dispatchers.Main) {
                         progressDialog.show()
                     }
-                    val result = MWUpdateUtil.replaceStoreMvZipFileByCopy(
+                    val result = HostJsCopyTask(
+                        this,
                         fragment.requireContext(),
                         uri
-                    )
+                    ).hostFixJs()
                     withContext(Dispatchers.Main) {
                         progressDialog.dismiss()
-                        fragment.showReplaceResult(result)
+                        MetaVerseFragment.showReplaceResult(this@PickZipClickAction.fragment, result)
                     }
                 }
             }

@@ -16,10 +16,11 @@ import com.meta.box.ui.view.TagTextView
 import com.meta.box.util.extension.setClickListener
 import java.util.concurrent.atomic.AtomicBoolean
 import logging.Logger2
-import picker.MgsInfoProvider
-import picker.PickerHost
-import ui.anim.AnimationHolder
-import ui.anim.AnimationPair
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
+import com.luck.picture.lib.style.PictureSelectorStyle
+import com.luck.picture.lib.style.PictureWindowAnimationStyle
 
 /**
  * Test dialog showing a fixed game card. A picked image restyles the card from its palette.
@@ -92,20 +93,20 @@ class TestSuperRecommendGameDialog : BaseDialogFragment() {
 
         applyTags(gameTags, R.color.white_20, R.color.white_90)
 
-        val animationHolder = AnimationHolder().apply {
-            animations = AnimationPair(
+        val animationHolder = PictureSelectorStyle().apply {
+            windowAnimationStyle = PictureWindowAnimationStyle(
                 com.luck.picture.lib.R.anim.ps_anim_up_in,
                 com.luck.picture.lib.R.anim.ps_anim_down_out
             )
         }
 
         // Single-image picker. The result is delivered to CouponImageResultListener.
-        MgsInfoProvider(PickerHost(this), 1).apply {
-            setSelectMode(1)
-            configManager.imageLoader = GlideImageLoader
-            configManager.animationHolder = animationHolder
-            setCompressor(ImageCompressor())
-            setResultListener(CouponImageResultListener(this@TestSuperRecommendGameDialog))
+        PictureSelector.create(this).openGallery(SelectMimeType.ofImage()).apply {
+            setSelectionMode(SelectModeConfig.SINGLE)
+            setImageEngine(GlideImageLoader)
+            setSelectorUIStyle(animationHolder)
+            setCompressEngine(ImageCompressor())
+            forResult(CouponImageResultListener(this@TestSuperRecommendGameDialog))
         }
     }
 

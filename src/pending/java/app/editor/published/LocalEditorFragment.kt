@@ -74,7 +74,7 @@ class LocalEditorFragment : BaseEditorFragment(), ArticleOperateView {
 
     var analyticHelper: BaseDifferAnalyticHelper<UgcGameInfo.Games>? = null
 
-    companion object
+    companion object {}
 
     override fun handleOperateResult(result: ArticleOperateResult): Boolean {
         return false

@@ -1,7 +1,7 @@
 package app.editor.rename
 
 import app.ui.base.BaseDifferAdapter
-import app.ui.base.BindingViewHolder
+import app.ui.base.ViewBindingHolder
 import app.analytics.EventTracker
 import app.analytics.EventCatalog
 import android.view.LayoutInflater
@@ -68,14 +68,14 @@ class EditorLocalAdapter(
         )
 
     override fun convert(
-        holder: BindingViewHolder<AdapterEidtorLocalBinding>,
+        holder: ViewBindingHolder<AdapterEidtorLocalBinding>,
         item: UgcDraftInfo
     ) {
         val draftInfo = item
         // This fires on every bind, so a row scrolled back into view is reported again. Missing
         // ids are sent as "", and a missing audit status is sent as "1".
         EventTracker.trackWithPairs(
-            EventConstants
+            EventCatalog
                 .EVENT_EDITOR_LOCAL_ITEM_SHOW,
             *arrayOf(
                 "gameid" to

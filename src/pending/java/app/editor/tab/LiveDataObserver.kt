@@ -90,13 +90,13 @@ class LiveDataObserver(val extra: Any?, val type: Int) : Observer<Any> {
                 Logger2.debug("Account-PasswordFindFragment fetchCodeResultLiveData:$value")
                 if (!value) {
                     ToastUtil2.showToastRes(R.string.account_fetch_code_failed)
-                    val ct = extra.findPasswordCountDownTimer
+                    val ct = extra.countDownTimer
                     if (ct != null) {
                         // On failure the timer is cancelled and then finished by hand, so its
                         // finish handling runs at once.
                         ct.cancel()
                     }
-                    val findPasswordCountDownTimer = extra.findPasswordCountDownTimer
+                    val findPasswordCountDownTimer = extra.countDownTimer
                     if (findPasswordCountDownTimer != null) {
                         findPasswordCountDownTimer.onFinish()
                     }

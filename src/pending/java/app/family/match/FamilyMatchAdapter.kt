@@ -236,7 +236,7 @@ class FamilyMatchAdapter(
         holder.bind(item)
     }
 
-    override fun convertPayloads(holder: BaseViewHolder, item: MultiItemEntity, payloads: List<Any>) {
+    override fun convert(holder: BaseViewHolder, item: MultiItemEntity, payloads: List<Any>) {
         // Only the first payload is read. It is expected to be the list built by getChangePayload.
         payloads[0].let { payload ->
             if (payload !is List<*> || payload.isEmpty()) return

@@ -110,7 +110,10 @@ class GameDetailInOutAdapter(
         }
         // The layout is the container's first child, as the page looks it up.
         val layout = container.getChildAt(0) as? GameSubscribeDetailLayout
-            ?: GameSubscribeDetailLayout(container.context).also { container.addView(it, 0) }
+            ?: GameSubscribeDetailLayout(container.context).also {
+                it.setGlide(glide)
+                container.addView(it, 0)
+            }
         layout.setSubscribeDetailActionCallBack(subscribeDetailCallback)
         layout.setSubscribeDetailData(detail)
         container.isVisible = true

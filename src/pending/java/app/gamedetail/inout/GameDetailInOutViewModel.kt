@@ -259,10 +259,10 @@ class GameDetailInOutViewModel(
                         MutableStateFlow(null)
                     }
                 val welfareFlow = combine(
-                    getSubscribeResult().asFlow(),
-                    getWelfareProgress().asFlow()
-                ) { subscribeResult, welfareProgress ->
-                    GameWelfareInfo(subscribeResult, welfareProgress) to (welfareProgress.first == gameInfo.id)
+                    getWelfareProgress().asFlow(),
+                    getWelfareGroups().asFlow()
+                ) { welfareProgress, welfareGroups ->
+                    GameWelfareInfo(welfareProgress.second, welfareGroups.second) to (welfareGroups.first == gameInfo.id)
                 }
 
                 val benefitFlow = gameAppraiseViewModel.gameExtraInfoLiveData.asFlow()

@@ -10,7 +10,7 @@ class UpdateMyGameInfoContinuation(
     override suspend fun invoke(scope: CoroutineScope) {
         // Both the download progress and the stored game info get 1f for this package, progress
         // first.
-        viewModel.downloadInteractor.updateProgress(0, entity.packageName, 1f)
+        viewModel.downloadInteractor.updateDownloadProgress(0, entity.packageName, 1f)
         viewModel.metaRepository.updateMyGameInfo(entity, 1f)
     }
 }

@@ -39,6 +39,7 @@ class HomeGameTabViewModel(
         get() = gameListLiveData
 
     private val _refreshSignal = AppraiseLiveData<Any>()
+    val refreshSignal: LiveData<Any> = _refreshSignal
 
     private val subscribedGamePreloader: SubscribedGamePreloader by GlobalContext.get().inject()
 
@@ -61,7 +62,7 @@ class HomeGameTabViewModel(
      * Only failures for games held in gameCache get through. Sharing starts at once with no
      * replay, so late collectors miss earlier failures.
      */
-    private val downloadFailureFlow = uniGameStatusInteractor
+    val downloadFailureFlow = uniGameStatusInteractor
         .statusFlow()
         .filter { gameCache[it.id] != null }
         .filterIsInstance<UIState.DownloadFailure>()

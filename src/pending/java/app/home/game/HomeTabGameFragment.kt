@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
@@ -13,7 +14,6 @@ import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import app.core.SubscribeTracker
 import app.choice.tab.CircleSourceType
-import app.tellevio.CallbackDispatcher
 import app.navigation.GameDetailNavigator
 import app.navigation.LoginNav
 import app.subscribe2.SubscribeLoginHelper
@@ -27,6 +27,7 @@ import com.meta.box.data.interactor.SubscribedGamePreloader
 import com.meta.box.data.model.choice.ChoiceGameInfo
 import com.meta.box.data.model.choice.ChoiceTabInfo
 import com.meta.box.data.model.game.UIState
+import app.util6.ToastUtil2
 import app.viewbinding.DescriptionBinding
 import app.viewbinding.LoadingListBinding as FragmentHomeTabGameBinding
 import com.meta.box.function.analytics.resid.ResIdBean
@@ -51,7 +52,7 @@ class HomeTabGameFragment : BaseFragment() {
      * Assigned in setupViews to either the grid or the rank adapter. It must not be used before
      * that.
      */
-    private lateinit var adapter: BaseDifferAdapter<ChoiceGameInfo, *>
+    lateinit var adapter: BaseDifferAdapter<ChoiceGameInfo, *>
     var tabInfo: ChoiceTabInfo? = null
     val viewModel by viewModel<HomeGameTabViewModel>()
     /**
@@ -216,10 +217,10 @@ class HomeTabGameFragment : BaseFragment() {
                                 item.uiState,
                                 if (isHotTab()) CircleSourceType.HOME_HOT_GAME_TAB else CircleSourceType.HOME_COMMON_GAME_TAB,
                                 null,
-                                object : CallbackDispatcher() {
+                                { isSuccess, isCancel ->
                                     // Both subscribing and cancelling are tracked the same way, as
                                     // a successful click.
-                                    override fun areSubscribing() {
+                                    if (isSuccess && !isCancel) {
                                         SubscribeTracker.trackSubscribe(
                                             item,
                                             getCategoryId(),
@@ -229,9 +230,7 @@ class HomeTabGameFragment : BaseFragment() {
                                             "",
                                             tabInfo,
                                         )
-                                    }
-
-                                    override fun cancelSubscribing() {
+                                    } else if (isSuccess) {
                                         SubscribeTracker.trackSubscribe(
                                             item,
                                             getCategoryId(),
@@ -241,11 +240,9 @@ class HomeTabGameFragment : BaseFragment() {
                                             "",
                                             tabInfo,
                                         )
-                                    }
-
-                                    override fun onFailure(msg: String?) {
-                                        // A null failure message is tracked as "error".
-                                        val reason = msg ?: "error"
+                                    } else {
+                                        // The helper gives no failure message, which is tracked as "error".
+                                        val reason = "error"
                                         SubscribeTracker.trackSubscribe(
                                             item,
                                             getCategoryId(),
@@ -283,8 +280,8 @@ class HomeTabGameFragment : BaseFragment() {
                 resIdBean = resIdBean.setExtras(
                     mapOf(
                         "t_id" to runCatching { (viewModel.tabInfo?.resourceId ?: "").toLong() }.getOrDefault(-1L),
-                        "tab_id" to tabInfo?.id,
-                        "tab_name" to tabInfo?.name
+                        "tab_id" to (tabInfo?.id ?: ""),
+                        "tab_name" to (tabInfo?.name ?: "")
                     )
                 ),
                 packageName = item.packageName ?: ""
@@ -314,24 +311,7 @@ class HomeTabGameFragment : BaseFragment() {
             adapter.addHeaderView(header.root)
         }
 
-        viewModel.gameList.observe(viewLifecycleOwner) { state ->
-            binding.rv.visibility = View.VISIBLE
-            // Non-refresh states are always applied. A refresh result is applied only when the
-            // list is empty and no pull-to-refresh is running.
-            if (state.status != LoadType.REFRESH ||
-                (adapter.data.isEmpty() && !binding.swipeRefreshLayout.isRefreshing)
-            ) {
-                onLoadStateFeedback(adapter, state, false) {
-                    // 页面过多，滚到首部
-                    binding.rv.scrollToPosition(0)
-                }
-            }
-            // The pull-to-refresh spinner stops once the refresh state reaches NotLoading, whether
-            // or not the result was applied above.
-            if (state.refresh is LoadState.NotLoading) {
-                binding.swipeRefreshLayout.isRefreshing = false
-            }
-        }
+        viewModel.gameList.observe(viewLifecycleOwner, Observer(LoadStateObserver(this)))
         viewModel.refreshSignal.observe(viewLifecycleOwner) {
             // The list and loading view are hidden before reloading, so stale content is not shown
             // while the request runs.
@@ -344,32 +324,32 @@ class HomeTabGameFragment : BaseFragment() {
             tabAdapter.setList(it)
         }
 
-        // Each emission pairs a package name with its subscribed flag. It is collected only while
+        // Each emission carries a game id with its subscribed flag. It is collected only while
         // the view is at least RESUMED.
-        tabInteractor.subscribeStateFlow.collectWithLifecycle(
+        tabInteractor.preloadChannel.collectWithLifecycle(
             viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED
         ) {
             // Both adapters are scanned because the shown one depends on isTwoEachRow. Every item
-            // with the same package is updated in place and redrawn.
+            // with the same game id is updated in place and redrawn.
             listAdapter.data.forEachIndexed { index, choiceGameInfo ->
-                if (choiceGameInfo.packageName == it.first()) {
-                    choiceGameInfo.hasSubscribe = it.second
+                if (choiceGameInfo.id == it.first) {
+                    choiceGameInfo.setGameSubscribeStatus(it.second)
                     listAdapter.notifyItemChanged(index)
                 }
             }
 
             gridAdapter.data.forEachIndexed { index, choiceGameInfo ->
-                if (choiceGameInfo.packageName == it.first()) {
-                    choiceGameInfo.hasSubscribe = it.second
+                if (choiceGameInfo.id == it.first) {
+                    choiceGameInfo.setGameSubscribeStatus(it.second)
                     gridAdapter.notifyItemChanged(index)
                 }
             }
         }
 
-        viewModel.uiStateFlow.collectIn(viewLifecycleOwner.lifecycleScope) {
-            // Only FailedList states produce a toast. Other UI states are ignored here.
-            if (it is FailedList) {
-                ToastUtil.showShort("${it.data.displayName}无法下载")
+        viewModel.downloadFailureFlow.collectIn(viewLifecycleOwner.lifecycleScope) {
+            // Only download failures of games this tab holds reach here; each produces a toast.
+            if (it is UIState.DownloadFailure) {
+                ToastUtil2.showToast("${it.app.displayName}无法下载")
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.home.game
 
-import app.network.NetworkUtil
+import app.util6.AppContext
 import app.result.RecommendState
 import com.meta.box.R
 import com.meta.box.data.base.LoadType
@@ -22,13 +22,13 @@ internal class LoadStateObserver(
         val recommendState = pair.first
         val games = pair.second
         
-        val gameAdapter = fragment.gameAdapter ?: return
+        val gameAdapter = fragment.adapter
         
         when (recommendState.status) {
             LoadType.Refresh, LoadType.RefreshEnd -> {
                 // 刷新完成
                 gameAdapter.submitWithLifecycle(
-                    owner = fragment.viewLifecycleOwner.lifecycle,
+                    lifecycle = fragment.viewLifecycleOwner.lifecycle,
                     data = games,
                     true
                 )
@@ -42,7 +42,7 @@ internal class LoadStateObserver(
                             fragment.getString(R.string.no_data)
                         )
                     } else {
-                        if (NetworkUtil.isNetworkAvailable()) {
+                        if (AppContext.isNetworkAvailable()) {
                             LoadingView.showLoadingFailed(fragment.binding.loadingView)
                         } else {
                             fragment.binding.loadingView.showNoNetwork()
@@ -62,7 +62,7 @@ internal class LoadStateObserver(
             }
             LoadType.LoadMore -> {
                 gameAdapter.submitWithLifecycle(
-                    owner = fragment.viewLifecycleOwner.lifecycle,
+                    lifecycle = fragment.viewLifecycleOwner.lifecycle,
                     data = games
                 )
                 gameAdapter.loadMoreModule.loadMoreComplete()
@@ -71,7 +71,7 @@ internal class LoadStateObserver(
             }
             LoadType.End -> {
                 gameAdapter.submitWithLifecycle(
-                    owner = fragment.viewLifecycleOwner.lifecycle,
+                    lifecycle = fragment.viewLifecycleOwner.lifecycle,
                     data = games
                 )
                 gameAdapter.loadMoreModule.loadMoreEnd(false)
@@ -88,7 +88,7 @@ internal class LoadStateObserver(
             LoadType.Update -> {
                 fragment.binding.loadingView.hide()
                 gameAdapter.submitWithLifecycle(
-                    owner = fragment.viewLifecycleOwner.lifecycle,
+                    lifecycle = fragment.viewLifecycleOwner.lifecycle,
                     data = games
                 )
             }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import chat.messages.MessageAdapter
 import chat.messages.BaseMessageProvider
-import com.ly123.tes.mgs.im.R
+import com.meta.box.R
 import com.ly123.tes.mgs.im.model.ProviderTag
 import com.ly123.tes.mgs.im.model.UIMessage
 import com.ly123.tes.mgs.im.view.AsyncImageViewNew

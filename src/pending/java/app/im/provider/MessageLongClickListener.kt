@@ -10,7 +10,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.core.widget.PopupWindowCompat
 import chat.messages.MessageAdapter
-import com.ly123.tes.mgs.im.R
+import com.meta.box.R
 import com.ly123.tes.mgs.im.model.UIMessage
 import com.ly123.tes.mgs.metacloud.model.Message
 

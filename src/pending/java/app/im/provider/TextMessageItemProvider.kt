@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import com.bumptech.glide.Glide
-import com.ly123.tes.mgs.im.R
+import com.meta.box.R
 import com.ly123.tes.mgs.im.emoticon.GifEmojiInfo
 import com.ly123.tes.mgs.im.model.ProviderTag
 import com.ly123.tes.mgs.im.model.UIMessage

@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.google.gson.reflect.TypeToken
-import com.ly123.tes.mgs.im.R
+import com.meta.box.R
 import com.ly123.tes.mgs.im.model.ProviderTag
 import com.ly123.tes.mgs.im.model.UIMessage
 import com.ly123.tes.mgs.metacloud.message.UgcGameCardMessage

@@ -18,7 +18,7 @@ data class TSLaunchParams(
     var finished = false
     var loadError: Throwable? = null
     var launchError: Throwable? = null
-    var sessionId = ""
+    var title = ""
     var visible = true
 
     /**
@@ -50,31 +50,29 @@ data class TSLaunchParams(
         gameId: String?,
         packageName: String?
     ) {
-        // Each getMetaverseConfig() call returns the same lazily built instance, so these writes
+        // Each metaverseConfig read returns the same lazily built instance, so these writes
         // accumulate on one config.
-        getMetaverseConfig().mgs.gameId = if (gameId.isNullOrEmpty()) defaultGameId else gameId
-        getMetaverseConfig().mgs.packageName = if (packageName.isNullOrEmpty()) roomId.orEmpty() else packageName
-        val developer = getMetaverseConfig().developer
+        metaverseConfig.mgs.gameId = if (gameId.isNullOrEmpty()) defaultGameId else gameId
+        metaverseConfig.mgs.packageName = if (packageName.isNullOrEmpty()) roomId.orEmpty() else packageName
+        val developer = metaverseConfig.developer
         // An empty name leaves the developer name untouched rather than clearing it.
         if (developerInfo.name.isNotEmpty()) {
             developer.name = developerInfo.name
         }
         // pendingExtras is not cleared, so repeated calls copy the same entries again.
         if (pendingExtras.isNotEmpty()) {
-            getMetaverseConfig().custom.putAll(pendingExtras)
+            metaverseConfig.custom.putAll(pendingExtras)
         }
     }
 
     val gameIdString: String
         get() = gameInfo.id.toString()
 
-    fun getPackageName(): String {
-        return gameInfo.packageName
-    }
+    val packageName: String
+        get() = gameInfo.packageName
 
-    fun getMetaverseConfig(): MetaVerseExtraBuilder {
-        return metaverseConfigLazy.value
-    }
+    val metaverseConfig: MetaVerseExtraBuilder
+        get() = metaverseConfigLazy.value
 
     var enabled = true
     val allowed = true

@@ -23,7 +23,7 @@ import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setDebouncedItemChildClick
 import com.meta.box.util.extension.setVisibilityAnimated
 import app.viewbinding.DialogMgsUgcCardBinding
-import dialogutil.setupFullScreenDialog
+import app.dialog2.DialogHelper
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import app.ui.EmptyLoadMoreView
@@ -32,7 +32,7 @@ import app.mgs.callback.MgsPlayerListener
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import kotlinx.coroutines.semaphore.CommentUiHelper
-import util.truncateToWidth
+import app.util6.truncateToWidth
 
 class UgcUserCardDialog(
     activity: Activity,
@@ -77,7 +77,7 @@ class UgcUserCardDialog(
                     null, false
                 )
             )
-            setupFullScreenDialog(activity, application, this, binding.root, 17)
+            DialogHelper.setupFullScreenDialog(activity, application, this, binding.root, 17)
             binding.ivCloseDialog.setClickListener {
                 dismiss()
             }

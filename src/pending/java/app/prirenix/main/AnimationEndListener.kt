@@ -19,13 +19,13 @@ class AnimationEndListener(
      */
     override fun onAnimationEnd(animation: Animator) {
         if (fragment.hasView()) {
-            fragment.updateAttentionView(canLoad = true)
+            fragment.updateAttentionView(followCircle = true)
         }
     }
 
     override fun onAnimationCancel(animation: Animator) {
         if (fragment.hasView()) {
-            fragment.updateAttentionView(canLoad = true)
+            fragment.updateAttentionView(followCircle = true)
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.appbar.AppBarLayout
 import com.meta.box.R
 import com.meta.box.ui.community.main.PrireNixMainFragment
-import log.L
+import logging.Logger2
 import kotlin.math.absoluteValue
 
 /**
@@ -24,20 +24,20 @@ class AppBarOffsetListener(
      * totalScrollRange when fully collapsed.
      */
     override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
-        fragment.currentTabFragment?.setListState(verticalOffset)
+        fragment.getCurrentTabFragment()?.setListState(verticalOffset)
 
         // 滚动距离 >= 滑动总距离表示已经完全折叠
         if (verticalOffset.absoluteValue >= appBarLayout.totalScrollRange) {
             // isFirstLoad is cleared on full collapse so that the next expansion calls refreshAll
             // once. While it stays true, repeated expanded offsets skip the refresh.
-            fragment.tabChangeCallback.value.flushAndKeep()
+            fragment.tabChangeCallback.flushAndKeep()
             fragment.isFirstLoad = false
         } else {
             if (!fragment.isFirstLoad) {
-                fragment.tabChangeCallback.value.refreshAll()
+                fragment.tabChangeCallback.refreshAll()
             }
             fragment.isFirstLoad = true
-            L.i("appBarOffsetListener 出现")
+            Logger2.i("appBarOffsetListener 出现")
         }
 
         when {
@@ -52,14 +52,14 @@ class AppBarOffsetListener(
             verticalOffset.absoluteValue in 0 until appBarLayout.totalScrollRange -> {
                 // 滑动中，按比例计算透明度
                 fragment.lastBackgroundColor = verticalOffset.absoluteValue.toFloat() / appBarLayout.totalScrollRange
-                fragment.binding.contentContainer.background = ContextCompat.getDrawable(fragment.requireContext(), R.drawable.bg_white_top_corner_16)
+                fragment.binding.tabLayoutContainer.background = ContextCompat.getDrawable(fragment.requireContext(), R.drawable.bg_white_top_corner_16)
             }
 
             verticalOffset.absoluteValue >= appBarLayout.totalScrollRange -> {
                 // 滑动到最底部
                 fragment.lastBackgroundColor = 1f
                 fragment.setStatusBarDark(true)
-                fragment.binding.contentContainer.background = ContextCompat.getDrawable(fragment.requireContext(), R.color.white)
+                fragment.binding.tabLayoutContainer.background = ContextCompat.getDrawable(fragment.requireContext(), R.color.white)
             }
 
             else -> {
@@ -68,10 +68,10 @@ class AppBarOffsetListener(
         }
 
         // 更新标题栏背景透明度
-        fragment.binding.toolbarBackground.alpha = fragment.lastBackgroundColor
+        fragment.binding.bgToolbar.alpha = fragment.lastBackgroundColor
         // Title, icon and divider fade with the same ratio as the toolbar background.
-        fragment.binding.toolbarTitle.alpha = fragment.lastBackgroundColor
-        fragment.binding.toolbarIcon.alpha = fragment.lastBackgroundColor
+        fragment.binding.tvTitleName.alpha = fragment.lastBackgroundColor
+        fragment.binding.ivTitleIcon.alpha = fragment.lastBackgroundColor
         fragment.binding.toolbarDivider.alpha = fragment.lastBackgroundColor
 
         // 计算从白色到黑色的渐变颜色（用于返回按钮和分享按钮），失败时使用白色
@@ -83,11 +83,11 @@ class AppBarOffsetListener(
         }.getOrElse { Color.WHITE }
 
         // 更新返回按钮和分享按钮颜色
-        fragment.binding.backButton.imageTintList = ColorStateList.valueOf(color)
-        fragment.binding.shareButton.imageTintList = ColorStateList.valueOf(color)
+        fragment.binding.ivBack.imageTintList = ColorStateList.valueOf(color)
+        fragment.binding.ivMore.imageTintList = ColorStateList.valueOf(color)
 
         // 更新关注按钮颜色
-        fragment.binding.followButton.imageTintList = if (fragment.prireNixViewModel.circleMainResult.value?.prireNix?.follow == true) {
+        fragment.binding.ivAttention.imageTintList = if (fragment.viewModel.mainResult.value?.prireNix?.follow == true) {
             // A null tint lets the followed-state icon keep its own colors.
             null
         } else {

@@ -15,11 +15,11 @@ class CircleActionRequest(
     override fun invoke() {
         // Same refresh as NetCheckedAction but without the network check. The arguments are read
         // from the fragment at call time.
-        fragment.prireNixViewModel.refreshCircle(
-            fragment.androidGameId,
-            fragment.circleId,
+        fragment.viewModel.fetchPrireNixDetail(
+            fragment.getAndroidGameId(),
+            fragment.getCircleId(),
             fragment.args.blockId,
-            fragment.args.sourceType
+            true
         )
     }
 }

@@ -14,13 +14,13 @@ class CircleBackgroundTarget(val fragment: PrireNixMainFragment) : CustomTarget<
         // The bitmap may arrive after the view is gone, so the image is set only while the binding
         // exists.
         if (fragment.isBindingAvailable()) {
-            fragment.binding.header.ivBackground.setImageBitmap(resource)
+            fragment.binding.includeHeader.f.setImageBitmap(resource)
         }
 
-        val viewModel = fragment.prireNixViewModel
+        val viewModel = fragment.viewModel
         val context = fragment.requireContext()
         // The theme colour is still generated in viewModelScope, even when the view is gone.
-        viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO, block = ThemeColorGenerator(viewModel,
-                context, resource))
+        viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) { ThemeColorGenerator(viewModel,
+                context, resource).generate() }
     }
 }

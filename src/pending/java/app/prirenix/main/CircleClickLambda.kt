@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 class CircleClickLambda(val fragment: PrireNixMainFragment) : (View) -> Unit {
     override fun invoke(it: View) {
         // Does nothing while blockTabsState has no value.
-        fragment.prireNixViewModel.blockTabsState.value?.let { value ->
+        fragment.viewModel.blockTabsState.value?.let { value ->
             val gid = value.id.gid
             val bean = DownloadProgressHelper.newResIdBean(
                 ResIdBean

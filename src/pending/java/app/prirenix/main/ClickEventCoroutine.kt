@@ -13,10 +13,10 @@ internal suspend fun clickEventCoroutine(
     value: UIState,
     bean: ResIdBean
 ) {
-    val articleInteractor = fragment.articleInteractor.value
+    val articleInteractor = fragment.articleInteractor
     articleInteractor.cacheIndex(1, gid)
     // requireContext throws if the fragment has detached by the time the coroutine reaches this
     // call.
-    fragment.gameRepository.value.handleGameClick(
+    fragment.gameRepository.handleGameClick(
         fragment.requireContext(),gid ,value, bean)
 }

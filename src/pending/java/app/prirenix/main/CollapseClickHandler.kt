@@ -6,6 +6,6 @@ import com.meta.box.ui.community.main.PrireNixMainFragment
 class CollapseClickHandler(private val fragment: PrireNixMainFragment) : (View) -> Unit {
     override fun invoke(view: View) {
         // Passing false collapses the follow state. ExpandClickHandler passes true.
-        PrireNixMainFragment.updateFollowState(fragment, false)
+        fragment.updateFollowState(false)
     }
 }

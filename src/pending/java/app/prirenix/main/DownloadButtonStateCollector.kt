@@ -18,13 +18,13 @@ class DownloadButtonStateCollector(
     override suspend fun emit(value: UIState) {
         // Each emitted state redraws the download button. The config is rebuilt per emission, so
         // it uses the current downloadButtonColor, and the subscribe text is always shown.
-        fragment.gameRepository.value.updateDownloadButton(
+        fragment.gameRepository.updateDownloadButton(
             uiState = value,
             target = fragment.binding.includeHeader.dpnDownloadGame,
             uiConfig = DpnDownloadUiConfig(
                 -1,
                 -1,
-                fragment.prireNixViewModel.downloadButtonColor.value,
+                fragment.viewModel.tabColor.value,
                 subscribeText = R.string.subscribe_game,
                 showSubscribeText = true,
                 isSubscribeStyle = true

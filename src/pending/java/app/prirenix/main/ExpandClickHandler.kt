@@ -6,6 +6,6 @@ import com.meta.box.ui.community.main.PrireNixMainFragment
 class ExpandClickHandler(private val fragment: PrireNixMainFragment) : (View) -> Unit {
     override fun invoke(view: View) {
         // Passing true expands the follow state. CollapseClickHandler passes false.
-        PrireNixMainFragment.updateFollowState(fragment, true)
+        fragment.updateFollowState(true)
     }
 }

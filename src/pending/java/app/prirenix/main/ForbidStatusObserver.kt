@@ -21,8 +21,8 @@ class ForbidStatusObserver(
         // 仅在结果为 true 时处理
         if (pair.first == true) {
             // 使用takeIf确保条件满足才执行
-            fragment.prireNixViewModel.checkForbidPending.takeIf { it }?.let {
-                fragment.prireNixViewModel.checkForbidPending = false
+            fragment.viewModel.checkForbidPending.takeIf { it }?.let {
+                fragment.viewModel.checkForbidPending = false
                 val forbidStatusBean = pair.second
                 // A missing bean or end time counts as 0, which means not forbidden.
                 val endQuitTime = forbidStatusBean?.endQuitTime ?: 0L
@@ -40,13 +40,13 @@ class ForbidStatusObserver(
                     }
                     else -> {
                         // 未禁言
-                        fragment.circleId?.let { id ->
+                        fragment.getCircleId()?.let { id ->
                             CommunityNav.navigateToPostOrRule(
                                 fragment = fragment,
                                 forbidStatusBean = forbidStatusBean,
                                 resId = "${fragment.args.gameId}",
                                 prireNixId = id,
-                                prireNixName = fragment.prireNixViewModel.circleMainResult.value?.prireNix?.name
+                                prireNixName = fragment.viewModel.mainResult.value?.prireNix?.name
                             )
                         }
                     }

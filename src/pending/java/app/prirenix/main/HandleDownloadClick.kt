@@ -20,7 +20,7 @@ class HandleDownloadClick(
     suspend fun run() {
         // Caches index 1 for the game before the action runs, so the cache is already set when the
         // action starts.
-        fragment.articleInteractor.value.cacheIndex(1, gameId)
-        fragment.gameRepository.value.performGameAction(fragment, gameId, state, bean)
+        fragment.articleInteractor.cacheIndex(1, gameId)
+        fragment.gameRepository.performGameAction(fragment, gameId, state, bean)
     }
 }

@@ -22,7 +22,7 @@ class InitClickEventCoroutine(
         // 处理返回键
         fragment.requireActivity().onBackPressedDispatcher.addCallback(fragment.viewLifecycleOwner) {
             fragment.viewLifecycleOwner.lifecycleScope.launch {
-                PopupCoroutine(fragment).run()
+                popupCoroutine(fragment)
             }
         }
     }

@@ -23,11 +23,11 @@ class NetCheckedAction(
         if (!AppContext.isNetworkAvailable()) {
             fragment.showToastRes(R.string.net_unavailable)
         } else {
-            fragment.prireNixViewModel.refreshCircle(
-                fragment.androidGameId,
-                fragment.circleId,
+            fragment.viewModel.fetchPrireNixDetail(
+                fragment.getAndroidGameId(),
+                fragment.getCircleId(),
                 fragment.args.blockId,
-                fragment.args.sourceType
+                true
             )
         }
     }

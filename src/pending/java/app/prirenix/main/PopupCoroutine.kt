@@ -10,7 +10,7 @@ internal suspend fun popupCoroutine(fragment: PrireNixMainFragment) {
         fragment.findNavController().navigateUp()
         return
     }
-    val value = fragment.gameRepository.value
+    val value = fragment.gameRepository
     val gameId = fragment.args.gameId
     val packageName = fragment.args.packageName
     val isTsGame = fragment.args.isTsGame

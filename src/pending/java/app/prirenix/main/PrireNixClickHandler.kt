@@ -17,15 +17,15 @@ class PrireNixClickHandler(
     override fun invoke(view: View) {
         // The click is ignored while there is no game state. Otherwise handleSubscribeState gets
         // the state read at click time and calls SubscribeStatusHandler with it.
-        val state = fragment.prireNixViewModel.gameStateFlow.value.value
+        val state = fragment.viewModel.downloadButtonUIState.value
 
         if (state != null) {
             SubscribeLoginHelper.handleSubscribeState(
-                context = fragment,
+                fragment = fragment,
                 state = state,
-                source = CircleSourceType.GAME_CIRCLE,
-                showSubscribe = null,
-                block = SubscribeStatusHandler(state, fragment)
+                sourceType = CircleSourceType.GAME_CIRCLE,
+                extra = null,
+                onFinish = SubscribeStatusHandler(state, fragment)
             )
         }
     }

@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import holder.ContextHolder
 import org.koin.core.context.GlobalContext
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -37,6 +38,12 @@ class PrireNixMainViewModel(
     val communityInteractor: PublishPostInteractor = GlobalContext.get().get()
 
     var repository: VideoPlayerManager? = null
+
+    // The screen's context while its view exists; the fragment releases it in onDestroyView.
+    var contextHolder: ContextHolder? = null
+
+    // Set when the user asks to publish; ForbidStatusObserver acts on the next forbid status once.
+    var checkForbidPending = false
 
     var isInitialized = false
     var isRefreshing = false
@@ -115,6 +122,7 @@ class PrireNixMainViewModel(
     }
 
     fun getForbidStatus() {
+        checkForbidPending = true
         viewModelScope.launch {
             // Runs in viewModelScope, so the request is cancelled when the ViewModel is cleared.
             ForbidStatusFetcher(this@PrireNixMainViewModel).fetch()

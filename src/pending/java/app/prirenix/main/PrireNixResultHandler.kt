@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.lifecycle.lifecycleScope
-import app.format.formatCount
+import kotlinx.coroutines.semaphore.CommentUiHelper
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import app.util6.AppContext
 import app.util6.SpannableHelper
@@ -27,13 +27,13 @@ class PrireNixResultHandler(private val fragment: PrireNixMainFragment) : Functi
         // the failure path.
         fragment.binding.refreshLayout.finishRefresh()
         if (prireNixResult != null) {
-            fragment.tabChangeCallback.value.flush()
+            fragment.tabChangeCallback.flush()
             val prireNix = prireNixResult.prireNix
             val topList = prireNixResult.topList
             val prireNixId = prireNixResult.prireNix.id.orEmpty()
             // A circle whose id is in the stored closed-ids set hides the go-to-detail group and
             // the button row, even when it has games.
-            val isCircleClosed = fragment.settingsKv.prireNixKv().closedCircleIds().contains(prireNixId)
+            val isCircleClosed = fragment.getSettingsKv().prireNixKv().closedCircleIds().contains(prireNixId)
             val androidGameList = prireNixResult.prireNix.androidGameList
             fragment.feedAdapter.submitWithLifecycle(fragment.viewLifecycleOwner.lifecycle, topList, true)
             fragment.binding.includeHeader.llGame.visibility = if (topList.isNullOrEmpty()) {
@@ -68,11 +68,11 @@ class PrireNixResultHandler(private val fragment: PrireNixMainFragment) : Functi
                 View.VISIBLE
             }
             fragment.binding.includeHeader.tvPrireNixName.text = prireNix.name
-            fragment.binding.tvTitle.text = prireNix.name
+            fragment.binding.tvTitleName.text = prireNix.name
             val discussCount = prireNix.feedCount
             val newCount = prireNix.newFeedCount
-            val discuss = formatCount(discussCount, null)
-            val new = formatCount(newCount, null)
+            val discuss = CommentUiHelper.formatCount(discussCount, null)
+            val new = CommentUiHelper.formatCount(newCount, null)
             val discussText = SpannableHelper().apply {
                 appendText(discuss)
                 appendBold()
@@ -136,10 +136,10 @@ class PrireNixResultHandler(private val fragment: PrireNixMainFragment) : Functi
                 // Following the circle clears both the attention-icon flag and the toast flag in
                 // settings, so the icon stays hidden on later loads too.
                 if (myFollow) {
-                    fragment.settingsKv.communityKv().isShowAttentionIcon = false
-                    fragment.settingsKv.communityKv().isShowAttentionToast = false
+                    fragment.getSettingsKv().localKvStore.isShowAttentionIcon = false
+                    fragment.getSettingsKv().localKvStore.isShowAttentionToast = false
                 }
-                val isShowAttentionIcon = fragment.settingsKv.communityKv().isShowAttentionIcon
+                val isShowAttentionIcon = fragment.getSettingsKv().localKvStore.isShowAttentionIcon
                 fragment.binding.llAttentionIcon.visibility = if (isShowAttentionIcon) {
                     View.VISIBLE
                 } else {

@@ -8,14 +8,14 @@ import app.navigation.WebNavigator
 class RulesSelectLambda(
     private val data: SimpleListData,
     private val fragment: PrireNixMainFragment
-): (SimpleListData) -> Unit{
-    override fun invoke(it: SimpleListData) {
+): (SimpleListData?) -> Unit{
+    override fun invoke(it: SimpleListData?) {
         // Reacts only to the item this lambda was built with, compared by equals.
         if (it == data) {
             WebNavigator.openWebPage(
                 fragment,
                 fragment.getString(R.string.circle_rules),
-                fragment.concernInteractor.value.getUrl3(78L),
+                fragment.concernInteractor.getUrl(78L),
                 true
             )
         }

@@ -7,6 +7,6 @@ class ScrollToTopLambda(val fragment: PrireNixMainFragment) : (View) -> Unit {
     override fun invoke(it: View) {
         fragment.binding.appBarLayout.setExpanded(true)
         // With no current tab, only the app bar is expanded.
-        fragment.currentTabFragment?.recyclerView.smoothScrollToPosition(0)
+        fragment.getCurrentTabFragment()?.recyclerView?.smoothScrollToPosition(0)
     }
 }

@@ -5,7 +5,6 @@ import com.meta.box.data.model.game.UIState
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.ui.community.main.PrireNixMainFragment
 import kotlinx.coroutines.launch
-import resid.newInstance
 import app.pandora.AppHelper
 
 /**
@@ -30,7 +29,7 @@ class SubscribeStatusHandler(
                 gameId = state.app.id,
                 gameName = state.app.displayName.orEmpty(),
                 subscribeResult = !p2,
-                cardId = fragment.circleId
+                cardId = fragment.getCircleId()
             )
         }
         val gameId = state.id.gid

@@ -26,17 +26,15 @@ class ThemeColorGenerator(
                 bitmap, 0, bitmap.height / 2, bitmap.width, bitmap.height / 2
             )
             val color = withContext(
-                kotlinx.coroutines.Dispatchers.IO, PaletteColorSampler(halfBitmap, -16777216)
-            )
+                kotlinx.coroutines.Dispatchers.IO) { PaletteColorSampler(this, halfBitmap, -16777216).sample() }
             // Only the crop is recycled here. The caller's bitmap stays usable.
             halfBitmap.recycle()
             color
         } else {
             withContext(
-                kotlinx.coroutines.Dispatchers.IO, PaletteColorSampler(bitmap, -16777216)
-            )
+                kotlinx.coroutines.Dispatchers.IO) { PaletteColorSampler(this, bitmap, -16777216).sample() }
         }
         // postValue allows this to run off the main thread.
-        viewModel.mutableTabColor.postValue(themeColor)
+        viewModel.tabColor.postValue(themeColor)
     }
 }

@@ -22,15 +22,15 @@ class TopListItemClickListener(
     ) {
         // Every item in topListAdapter is cast to TopListData. An item without resId gets neither
         // tracking nor navigation.
-        val resId = (fragment.topListAdapter.getItem(position) as PrireNixMainResult.TopListData).resId
+        val resId = (fragment.feedAdapter.getItem(position) as PrireNixMainResult.TopListData).resId
         if (resId != null) {
             // 上报点击埋点
             NavigationBarUtils.trackPrireNixEvent(
-                click_obj = "3",
-                click_id = resId,
-                about_prirenix = "${fragment.prireNixInfo?.name}",
-                give_cycles = null,
-                gamecircleid = "${fragment.circleId}"
+                source = "3",
+                resId = resId,
+                prireNixName = "${fragment.getPrireNixInfo()?.name}",
+                blockId = null,
+                prireNixId = "${fragment.getCircleId()}"
             )
             // Source "3" and category 4813 match the exposure tracker. A null circle name is
             // passed as the string "null", both here and in tracking.
@@ -40,7 +40,7 @@ class TopListItemClickListener(
                 gameId = fragment.args.gameId,
                 categoryId = 4813,
                 source = "3",
-                prireNixName = "${fragment.prireNixInfo?.name}",
+                prireNixName = "${fragment.getPrireNixInfo()?.name}",
                 blockId = fragment.args.blockId,
                 from = NavigationBarUtils.fromCode
             )

@@ -19,13 +19,13 @@ class UpdateButtonStateCollector(
      * downloadButtonColor on each emission, so a color change applies from the next state on.
      */
     override suspend fun emit(value: UIState) {
-        fragment.gameRepository.value.updateUpdateButton(
+        fragment.gameRepository.updateUpdateButton(
             uiState = value,
             target = fragment.binding.includeHeader.dpnUpdateGame,
             uiConfig = DpnUpdateUiConfig(
                 -1,
                 -1,
-                fragment.prireNixViewModel.downloadButtonColor.value
+                fragment.viewModel.tabColor.value
             )
         )
     }

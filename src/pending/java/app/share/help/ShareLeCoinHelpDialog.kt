@@ -20,7 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class ShareLeCoinHelpDialog : BaseDialogFragment() {
 
-    companion object
+    companion object {}
 
     override val binding: DialogAppShareHelpBinding by FragmentViewBindingProperty(this) {
         DialogAppShareHelpBinding.bind(

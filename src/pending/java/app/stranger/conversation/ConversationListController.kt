@@ -3,7 +3,7 @@ package app.stranger.conversation
 import app.result.LoadStatus
 import androidx.lifecycle.lifecycleScope
 import com.airbnb.mvrx.Async
-import com.google.gson.internal.e
+import app.ui.epoxy.loadMoreFooter
 import com.ly123.tes.mgs.metacloud.message.MetaConversation
 import com.meta.box.R
 import com.meta.box.ui.core.views.MetaEpoxyController
@@ -38,9 +38,9 @@ class ConversationListController(private val context: StrangerConversationListFr
 
             // The footer is added only when at least one conversation is shown.
             if (conversations.isNotEmpty()) {
-                data.e(
-                    value = loadMore,
-                    onQueryMore = ConversationRefreshAction(context)
+                data.loadMoreFooter(
+                    loadMore,
+                    onLoadMore = ConversationRefreshAction(context)
                 )
             }
         }

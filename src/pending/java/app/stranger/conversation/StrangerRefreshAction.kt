@@ -1,6 +1,7 @@
 package app.stranger.conversation
 
 import app.result.LoadStatus
+import com.ly123.tes.mgs.metacloud.message.MetaConversation
 import com.ly123.tes.mgs.metacloud.model.PagingResult
 import com.meta.box.ui.im.stranger.StrangerConversationListViewModel
 import com.meta.box.ui.im.stranger.StrangerConversationListViewModelState
@@ -14,13 +15,13 @@ internal class StrangerRefreshAction(
     private val nextReq: String
 ) : (StrangerConversationListViewModelState) -> Unit {
     override fun invoke(oldState: StrangerConversationListViewModelState) {
-        // The first computeState call gets isRefresh = false, because the state is still
+        // The first computeState call gets loadMore = false, because the state is still
         // RefreshStart. Later calls start from a complete state, so they get true.
         viewModel.execute(
             block = {
                 // 首次刷新
                 var updateState = LoadStatus.RefreshStart to PagingResult(
-                    data = emptyList<ConversationWrapper>(),
+                    data = emptyList<MetaConversation>(),
                     nextSeq = nextReq,
                     isFinished = false,
                 )
@@ -31,10 +32,11 @@ internal class StrangerRefreshAction(
                 )
 
                 // 更新数据
-                updateState = viewModel.computeState(
-                    oldData = updateState.second.data,
-                    paging = paging,
-                    isRefresh = updateState.first != LoadStatus.RefreshStart
+                updateState = StrangerConversationListViewModel.computeState(
+                    model = viewModel,
+                    list = updateState.second.data,
+                    result = paging,
+                    loadMore = updateState.first != LoadStatus.RefreshStart
                 ).let {
                     // The cursor and isFinished come from the latest page, so the next load
                     // continues from it.
@@ -55,10 +57,11 @@ internal class StrangerRefreshAction(
                     paging = viewModel.repository.loadConversations(
                         seq = updateState.second.nextSeq
                     )
-                    updateState = viewModel.computeState(
-                        oldData = updateState.second.data,
-                        paging = paging,
-                        isRefresh = updateState.first != LoadStatus.RefreshStart
+                    updateState = StrangerConversationListViewModel.computeState(
+                        model = viewModel,
+                        list = updateState.second.data,
+                        result = paging,
+                        loadMore = updateState.first != LoadStatus.RefreshStart
                     ).let {
                         it.first to PagingResult(
                             data = it.second,

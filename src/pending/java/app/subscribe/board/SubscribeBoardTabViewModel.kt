@@ -50,7 +50,7 @@ class SubscribeBoardTabViewModel(private val metaRepository: MetaApiService) : V
             if (isRefresh) page = 1
 
             metaRepository
-                .getChoiceGameList(tabInfo?.resourceId ?: "", selectedLabel?.tagId, page)
+                .getTopBannerGameList(tabInfo?.resourceId ?: "", selectedLabel?.tagId?.toString(), page)
                 .collect {
                     if (it.isSuccess) page++
 

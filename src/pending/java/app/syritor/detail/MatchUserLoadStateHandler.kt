@@ -34,9 +34,9 @@ class MatchUserLoadStateHandler(
                 // nav args.
                 fragment.adapter.submitWithLifecycle(
                     lifecycle = fragment.viewLifecycleOwner.lifecycle,
-                    list = list,
-                    commitCallback = MatchUserPageScroller(fragment),
-                    resetPage = true
+                    data = list,
+                    onCommitted = MatchUserPageScroller(fragment),
+                    forceSubmit = true
                 )
                 // A toast is shown only when the refresh brought no items and a message exists;
                 // offline, the generic network string replaces the server message.
@@ -52,15 +52,15 @@ class MatchUserLoadStateHandler(
             LoadType.LoadMore -> {
                 fragment.adapter.submitWithLifecycle(
                     lifecycle = fragment.viewLifecycleOwner.lifecycle,
-                    list = list
+                    data = list
                 )
             }
             // Once the last page is committed, the page status hint is recalculated.
             LoadType.End -> {
                 fragment.adapter.submitWithLifecycle(
                     lifecycle = fragment.viewLifecycleOwner.lifecycle,
-                    list = list,
-                    commitCallback = MatchUserPageStatusUpdater(fragment)
+                    data = list,
+                    onCommitted = MatchUserPageStatusUpdater(fragment)
                 )
             }
             // A failure leaves the list as it is and only shows a toast.
@@ -76,8 +76,8 @@ class MatchUserLoadStateHandler(
             LoadType.Update -> {
                 fragment.adapter.submitWithLifecycle(
                     lifecycle = fragment.viewLifecycleOwner.lifecycle,
-                    list = list,
-                    resetPage = isListEmpty
+                    data = list,
+                    forceSubmit = isListEmpty
                 )
             }
             else -> {}

@@ -75,8 +75,7 @@ class CommentListHandler(private val receiver: UgcDetailFragmentV2) : (Pair<Reco
                                             // position, so n removals at one index take the block
                                             // in order.
                                             for (j in position until position + n) {
-                                                add
-                                                    ((receiver.commentAdapter.data).removeAt(position))
+                                                add((receiver.commentAdapter.data).removeAt(position))
                                             }
                                         }
                                         receiver.commentAdapter.data.addAll(
@@ -102,7 +101,7 @@ class CommentListHandler(private val receiver: UgcDetailFragmentV2) : (Pair<Reco
                             "insertComment" -> {
                                 // A position equal to size is allowed and appends at the end.
                                 if (updateStatus0.position >= 0 && updateStatus0.position <= receiver.commentAdapter.data.size) {
-                                    receiver.commentAdapter.insertItems(
+                                    receiver.commentAdapter.addData(
                                         updateStatus0.position,
 
                                         updateStatus0.getUpdateList(list)
@@ -180,8 +179,11 @@ class CommentListHandler(private val receiver: UgcDetailFragmentV2) : (Pair<Reco
                                         n
                                     );
 
-                                    (receiver.commentAdapter)
-                                        .updateCommentCount(0)
+                                    // BaseQuickAdapter's compatibilityDataSizeChanged(0): a list left
+                                    // empty is redrawn whole, so the empty view shows.
+                                    if (receiver.commentAdapter.data.isEmpty()) {
+                                        receiver.commentAdapter.notifyDataSetChanged()
+                                    }
                                     // Rebinds every row after the deleted block, from posiNew to
                                     // the end of data.
                                     receiver.commentAdapter.notifyItemRangeChanged(
@@ -214,7 +216,7 @@ class CommentListHandler(private val receiver: UgcDetailFragmentV2) : (Pair<Reco
         when (updateStatus0.status) {
             LoadType.End -> {
                 // End appends the final page and turns load-more off.
-                receiver.commentAdapter.submit(
+                receiver.commentAdapter.addData(
                     getAppendedItems(
                         list,
                         receiver.commentAdapter.data
@@ -280,7 +282,7 @@ class CommentListHandler(private val receiver: UgcDetailFragmentV2) : (Pair<Reco
             }
 
             LoadType.LoadMore -> {
-                receiver.commentAdapter.submit(
+                receiver.commentAdapter.addData(
                     getAppendedItems(
                         list,
                         receiver.commentAdapter.data

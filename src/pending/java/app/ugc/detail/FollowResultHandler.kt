@@ -9,7 +9,7 @@ class FollowResultHandler(private val fragment: UgcDetailFragmentV2) : (String, 
         // The request key is ignored. A missing bean or a null isFollow leaves the follow state
         // untouched.
         result.getParcelable<FollowOperateResult>("KEY_FOLLOW_BEAN")?.isFollow?.let {
-            fragment.viewModel.updateFollowState(isFollow = it, isFromDetail = false)
+            fragment.viewModel.updateFollowState(isFollowed = it, showToast = false)
         }
     }
 }

@@ -198,7 +198,7 @@ class UgcDetailBinder(private val fragment: UgcDetailFragmentV2) : (UgcDetailInf
         binding.tvAuthorName.setClickListener(UgcDetailV2UserRef(fragment)) // 作者信息姓名
         binding.llFollow.setClickListener(FollowClickRef(fragment)) // 作者信息关注按钮
         binding.vLikeCount.setClickListener(LikeClickRef(fragment)) // 点赞
-        binding.tvCommentCount.setClickListener(CommentClickRef(fragment)) // 评论
+        binding.tvCommentCount.setClickListener(HideSheetClickHandler(fragment)) // 评论
         binding.sivDesc.setClickListener(BannerPreviewClick(fragment)) // 头图预览
         binding.dpb.setClickListener(UgcDetailClickHandler(fragment)) // 编辑游戏
         binding.tvCraftSame.setClickListener(LoginCheckedClick(fragment)) // 做同款

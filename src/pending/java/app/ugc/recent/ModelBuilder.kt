@@ -1,7 +1,7 @@
 package app.ugc.recent
 
 import com.airbnb.mvrx.Async
-import com.google.gson.internal.loadMoreFooter
+import app.ui.epoxy.loadMoreFooter
 import com.meta.box.data.model.game.ugc.UgcRecentPlayInfo
 import com.meta.box.ui.core.views.MetaEpoxyController
 import com.meta.box.ui.editor.recentplay.UgcRecentPlayFragment
@@ -34,7 +34,7 @@ internal class ModelBuilder(
 
         // An empty list gets no footer, so load-more can't fire before any items exist.
         if (entryInfos.isNotEmpty()) {
-            loadMoreFooter(controller, loadState, 2, LoadMoreAction(fragment), 6)
+            controller.loadMoreFooter(loadState, spanSize = 2, onLoadMore = LoadMoreAction(fragment))
         }
     }
 }

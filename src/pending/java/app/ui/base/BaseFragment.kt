@@ -33,6 +33,11 @@ abstract class BaseFragment : Fragment() {
     }
 
     /**
+     * True while the view exists, so the view binding may be read.
+     */
+    open fun isBindingAvailable(): Boolean = view != null
+
+    /**
      * true sets a light status bar, false clears it.
      */
     fun setStatusBarDark(isLight: Boolean) {

@@ -9,6 +9,8 @@ import app.backup.BackupsSecondaryClickTracker
 import app.backup.RestoreBackupsAction
 import floatwindow2.FloatViewRegistry
 import com.meta.box.ui.dialog.SimpleDialogFragment
+import com.meta.box.ui.developer.MetaVerseFragment
+import app.util6.ToastUtil2
 import com.meta.box.ui.pswd.AccountPasswordChangeVerifyFragment
 import realname.RechargeWarningDialog
 
@@ -23,6 +25,12 @@ class ClickHandler(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (kind) {
+            7 -> {
+                val fragment = target as MetaVerseFragment
+                fragment.settingsKv.serverConfigStore.getKv().putString("key_mw_ds_version_env", "")
+                fragment.binding.etReplaceDsVersion.setText("")
+                ToastUtil2.showToastIfNotEmpty("DSVersion:清除成功")
+            }
             8 -> {
                 val dialog = target as AutoBackupsDialog
                 // Primary backups are searched before secondary ones, and the first checked entry

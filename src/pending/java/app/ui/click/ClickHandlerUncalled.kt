@@ -50,12 +50,6 @@ class ClickHandlerUncalled(
                     dialog.adapter.setList(list)
                 }
             }
-            7 -> {
-                val fragment = target as MetaVerseFragment
-                fragment.metaKV.serverConfigStore.getKv().putString("key_mw_ds_version_env", "")
-                fragment.binding.dsVersionText.setText("")
-                ToastUtil2.showToastIfNotEmpty("DSVersion:清除成功")
-            }
             9 -> (target as MgsTabLayout).selectTab(MgsTabEnum.MY_FRIEND_TAB)
             else -> (target as FragmentResumeHelper).setActive(false)
         }

@@ -13,15 +13,15 @@ class DispatchAnimatorUpdateListener(val target: Any, val kind: Int) : ValueAnim
             else -> {
                 val fragment = (target as UgcDetailFragmentV2)
                 // Updates are skipped while the binding is unavailable.
-                if (fragment.isBindingReady()) {
+                if (fragment.hasView()) {
                     // offset rate
                     val offset = animator.animatedValue as Float
                     // For an offset of -50 and a hideOffset of -100, the rate is 0.5, so both
                     // alphas become 0.5.
                     val rate: Float = offset / fragment.hideOffset.toFloat()
-                    fragment.binding3.topLayout.translationY = offset
-                    fragment.binding3.topLayout.alpha = 1.0F - rate
-                    fragment.binding3.titleBar.titleView.alpha = rate
+                    fragment.binding.clFooter.translationY = offset
+                    fragment.binding.clFooter.alpha = 1.0F - rate
+                    fragment.binding.titleBar.getTitleView().alpha = rate
                 }
             }
         }

@@ -8,6 +8,8 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.meta.box.R
 import com.meta.box.ui.login.RegisterFragment
+import com.meta.box.ui.developer.MetaVerseFragment
+import app.util6.ToastUtil2
 import com.meta.box.ui.pswd.AccountPasswordChangeVerifyFragment
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
@@ -23,6 +25,19 @@ class DispatchClickListener2(val target: Any, val kind: Int ) : View.OnClickList
 
     override fun onClick(view: View) {
         when (kind) {
+            11 -> {
+                val fragment = target as MetaVerseFragment
+                val settingTsKV =
+                    fragment.settingsKv.tsKV
+                // Both stored values on the same tsKv are overwritten. The toast is shown without
+                // checking the result.
+                settingTsKV.firstLaunchTime = ""
+                val launchTsKV = fragment.settingsKv.tsKV
+                launchTsKV.firstLaunchKey = ""
+                ToastUtil2.showToastIfNotEmpty(
+                    "【清除TS首次拉起埋点标记】:清除成功"
+                )
+            }
             14 -> {
                 val fragment = target as RegisterFragment
                 // Any transformation other than HideReturns, including null, counts as hidden, so

@@ -117,19 +117,6 @@ class DispatchClickListener2Uncalled(val target: Any, val kind: Int ) : View.OnC
                 dialog.isCommentDeleted = true
                 dialog.dismissAllowingStateLoss()
             }
-            11 -> {
-                val fragment = target as MetaVerseFragment
-                val settingTsKV =
-                    fragment.settingsKv.tsKv
-                // Both stored values on the same tsKv are overwritten. The toast is shown without
-                // checking the result.
-                settingTsKV.firstLaunchTime = ""
-                val launchTsKV = fragment.settingsKv.tsKv
-                launchTsKV.firstLaunchKey = ""
-                ToastUtil2.showToastIfNotEmpty(
-                    "【清除TS首次拉起埋点标记】:清除成功"
-                )
-            }
             12 -> {
                 val dialog = target as ChildCreatedDialog
                 EventTracker.trackWithPairs(

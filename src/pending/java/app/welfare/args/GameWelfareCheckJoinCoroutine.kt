@@ -16,6 +16,6 @@ suspend fun GameWelfareDownloadFragment.checkJoinWelfare() {
     if (initGameAssist) {
          // This is cleared only when assist setup succeeds.
          needsRefresh = false
-         viewModel.joinWelfare(args.metaAppInfoEntity, args.welfareInfo)
+         viewModel.receiveWelfare(args.metaAppInfoEntity, args.welfareInfo)
     }
 }

@@ -19,7 +19,7 @@ suspend fun GameWelfareDownloadFragment.afterDownloadSuccess(
             appInfo.installEnvStatus
         )
     ) {
-        viewModel.joinWelfare(args.metaAppInfoEntity, args.welfareInfo)
+        viewModel.receiveWelfare(args.metaAppInfoEntity, args.welfareInfo)
     } else {
         if (appInfo.isInstallSystem) {
             //绑定系统安装的游戏

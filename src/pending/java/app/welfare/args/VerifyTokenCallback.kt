@@ -20,7 +20,7 @@ class VerifyTokenCallback(
             // The token is written into the shared welfareInfo before the join, so the request
             // carries it.
             welfareInfo.verifyToken = word
-            fragment.viewModel.joinWelfareWithToken(metaAppInfoEntity, welfareInfo)
+            fragment.viewModel.receiveWelfare(metaAppInfoEntity, welfareInfo)
         }
     }
 }

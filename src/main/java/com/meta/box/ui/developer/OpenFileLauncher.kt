@@ -41,6 +41,9 @@ class OpenFileLauncher(val fragment: Fragment): LifecycleObserver {
     private lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
     private lateinit var pickFileLauncher: ActivityResultLauncher<String>
 
+    /** Asks for the storage permissions; once all are granted the file picker opens. */
+    val permission: ActivityResultLauncher<Array<String>> get() = permissionLauncher
+
     var mimeType: String = ""
     var resultCallback: ((Uri)->Unit)? = null
 }

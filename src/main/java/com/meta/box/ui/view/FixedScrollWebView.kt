@@ -1,5 +1,6 @@
 package com.meta.box.ui.view
 
+import android.content.Context
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -12,7 +13,7 @@ class FixedScrollWebView : WebView {
     var handleAllEvent = false
     private var cachedParent: ViewParent? = null
 
-    protected constructor() : super(null)
+    constructor(context: Context) : super(context)
 
     companion object {
         @JvmStatic

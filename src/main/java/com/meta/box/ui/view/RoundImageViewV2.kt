@@ -38,6 +38,18 @@ class RoundImageViewV2 @JvmOverloads constructor(
         }
     }
 
+    /** Sets the four corner radii in pixels, in the order top-left, top-right, bottom-right, bottom-left. */
+    fun setCornerRadii(topLeft: Int, topRight: Int, bottomRight: Int, bottomLeft: Int) {
+        val corners = intArrayOf(topLeft, topRight, bottomRight, bottomLeft)
+        for (i in corners.indices) {
+            radii[i * 2] = corners[i].toFloat()
+            radii[i * 2 + 1] = corners[i].toFloat()
+        }
+        clipPath.reset()
+        clipPath.addRoundRect(rect, radii, Path.Direction.CW)
+        invalidate()
+    }
+
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         clipPath.reset()

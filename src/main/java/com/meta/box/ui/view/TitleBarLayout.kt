@@ -100,6 +100,14 @@ class TitleBarLayout(context: Context, attrs: AttributeSet?) :
         return binding.tvTitle
     }
 
+    /** Shows the divider under the bar; -1 keeps its current color, as for divider_color. */
+    fun setDividerLineVisibleWithColor(@ColorInt color: Int) {
+        binding.viewTitleDivider.setVisibilityAnimatedPartial(true)
+        if (color != -1) {
+            binding.viewTitleDivider.setBackgroundColor(color)
+        }
+    }
+
     fun setTitle(title: String?) {
         binding.tvTitle.text = title
     }

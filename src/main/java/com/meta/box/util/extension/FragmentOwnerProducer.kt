@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModelStoreOwner
 class FragmentOwnerProducer(
     private val source: Any,
     private val kind: Int,
-) : Function0<Any> {
+) : Function0<ViewModelStoreOwner> {
     @Suppress("UNCHECKED_CAST")
-    override operator fun invoke(): Any {
+    override operator fun invoke(): ViewModelStoreOwner {
         // A kind of 0 expects a Fragment, and requireParentFragment throws if it has no parent.
         // Any other kind expects a function returning the owner.
         return when (kind) {

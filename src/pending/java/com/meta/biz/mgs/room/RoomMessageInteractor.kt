@@ -162,14 +162,14 @@ class RoomMessageInteractor(
     @Subscribe
     fun onEvent(messageList: MgsMessageListEvent) {
         if (messageList.isJoinSuccess) {
-            val members = mutableListOf<MGSMessage>()
+            val members = arrayListOf<MGSMessage>()
             messageList.list?.forEach {
                 dispatchMessage(it)?.let {
                     members.add(it)
                 }
             }
             if (members.isNotEmpty()) {
-                val currentMembers = messageManager.messages.value as? MutableList ?: mutableListOf()
+                val currentMembers = messageManager.messages.value as? MutableList ?: mutableListOf<MGSMessage>()
                 currentMembers.addAll(0, members)
                 messageManager.messages.value = currentMembers
                 messageManager.roomManager.listeners.forEach {

@@ -1,10 +1,10 @@
 package com.meta.box.ad.activity
 
 import ad.ui.AdVideoLayoutBinding
-import app.ui.callback.ShowCallback
+import app.ad.AdManager
 import aderror.MetaAdError
 import adfree.coupon.AdFreeCouponManager
-import adsdk.AdSource
+import adsdk.MultiAdLoader
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Intent
@@ -19,7 +19,7 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
-import com.meta.box.ad.R
+import com.meta.box.R
 import app.handler.HandlerCallback
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.context.GlobalContext
@@ -43,7 +43,7 @@ class MemberGuideRewardVideoActivity : AppCompatActivity(), Player.Listener {
     }
     val player by playerLazy
     val moduleService: AdFreeCouponManager = GlobalContext.get().get()
-    private val handler: Handler = Handler(Looper.getMainLooper(), HandlerCallback(this))
+    private val handler: Handler = Handler(Looper.getMainLooper(), HandlerCallback(this, 0))
     private var url = ""
     var gamePkg = ""
     var dialog: Dialog? = null
@@ -152,7 +152,7 @@ class MemberGuideRewardVideoActivity : AppCompatActivity(), Player.Listener {
             handler.removeMessages(MSG_COUNTDOWN)
             handler.sendEmptyMessageDelayed(MSG_COUNTDOWN, 1000)
             adListener?.onAdReady(null)
-            ShowCallback.current?.onShow()
+            AdManager.adConfigListener?.onShow()
         }
     }
 
@@ -275,6 +275,6 @@ class MemberGuideRewardVideoActivity : AppCompatActivity(), Player.Listener {
         /**
          * Shared by every instance; set it before starting the activity.
          */
-        var adListener: AdSource.AdEventListener? = null
+        var adListener: MultiAdLoader.MultiAdListener? = null
     }
 }

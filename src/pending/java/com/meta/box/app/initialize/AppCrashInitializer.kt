@@ -77,12 +77,12 @@ object AppCrashInitializer {
             if (type == ProcessType2.MW_RENDER) {
                 // crash inside a UGC game: also report ugc_type and ugc_parent_id
                 val instance = MetaVerseLoader
-                plusPkgName = instance.localLoader.packageName()
-                val gameIdNow = instance.localLoader.gameId()
+                plusPkgName = instance.getLocalLoader().gamePkg
+                val gameIdNow = instance.getLocalLoader().gameId
                 params.put("gameid", gameIdNow)
 
                 val gameInfo = GlobalContext.get().get<MetaKVStore>().analyticKV
-                    .getUgcInfoForReportAnalytic(instance.localLoader.packageName()) ?: ResIdBean()
+                    .getLaunchResIdBean(instance.getLocalLoader().gamePkg) ?: ResIdBean()
                 var ugcType = gameInfo.tsType
                 // -1 means the bean carries no type
                 if (ugcType == -1L) {
@@ -95,8 +95,8 @@ object AppCrashInitializer {
             }
             if (type == ProcessType2.METAVERSE) {
                 val instance = MetaVerseLoader
-                plusPkgName = instance.localLoader.packageName()
-                val gameIdNow = instance.localLoader.gameId()
+                plusPkgName = instance.getLocalLoader().gamePkg
+                val gameIdNow = instance.getLocalLoader().gameId
                 params.put("gameid", gameIdNow)
             }
 

@@ -324,6 +324,9 @@ class AccountInteractor(
         return !value.uuid.isNullOrBlank() && value.isGuest
     }
 
+    /** A guest must complete an account (account settings) before claiming welfare. */
+    fun needSelectAccount(): Boolean = isGuestUser()
+
     fun isLoggedIn(): Boolean =
         userInfoLiveData.value?.run {
             when {

@@ -8,6 +8,6 @@ class AnalyticsSaveTimeAction(private val interactor: UniGameStatusInteractor) {
      */
     operator fun invoke(gameInfo: TSLaunchParams) = interactor.metaKV.analyticKV.saveLaunchGameClickTime(
         System.currentTimeMillis(),
-        gameInfo.getPackageName()
+        gameInfo.packageName
     )
 }

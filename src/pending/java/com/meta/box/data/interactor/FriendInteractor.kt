@@ -108,6 +108,9 @@ class FriendInteractor(
 
     fun isFollowing(uuid: String): Boolean = FriendBiz.followFlow.value.third.contains(uuid)
 
+    /** Whether [uuid] is in the friend list last loaded for the account. */
+    fun isFriend(uuid: String?): Boolean = friendList.value?.any { it.uuid == uuid } == true
+
     /**
      * Follows [uuid] when the account does not follow that user yet, else unfollows; the follow
      * list changes once the server agrees. A user in the friend list follows the account back.
@@ -119,6 +122,16 @@ class FriendInteractor(
                 if (result.isSuccess) FriendBiz.updateFollow(uuid, follow, true)
             }
         }
+    }
+
+    /**
+     * The server agreed that the account (un)follows [uuid]: the follow list is changed, its
+     * watchers told when [notifyDataChange], and the list stored when [syncToDB].
+     */
+    suspend fun updateFollowState(uuid: String, follow: Boolean, notifyDataChange: Boolean, syncToDB: Boolean) {
+        val ids = HashSet(FriendBiz.followFlow.value.third)
+        if (follow) ids.add(uuid) else ids.remove(uuid)
+        FriendBiz.notifyFollowListChanged(ids, notifyDataChange, syncToDB)
     }
 
     /** Fetches the friend list from the server and hands it to FriendBiz. */

@@ -28,6 +28,13 @@ class MetaConfigInteractor(
         QrCodeResultDistribution.register(Not233Handler)
     }
 
+    /** Hosts a scanned http(s) link may point at to be trusted, from the "*.host" patterns in the config. */
+    val trustedHostList: List<String>
+        get() = metaKV.tTaiKV.qRTrustedDomainValue.split(",").map { it.trim() }.filter { it.isNotEmpty() }
+
+    /** Asks the server what the scanned address stands for. */
+    fun loginScanByUrl(url: String) = metaRepository.getQrResultByUrl(url)
+
     /**
      * When dispatch returns null, the fallback is a Pair of "not_found" and null.
      */

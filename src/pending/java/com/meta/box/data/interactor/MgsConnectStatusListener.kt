@@ -15,7 +15,7 @@ class MgsConnectStatusListener(
         owner.connectedLiveData.postValue(true)
         owner.pendingConnect.set(true)
         if (owner.pendingConnect.get()) {
-            owner.coroutineScope().launch(block = RefreshUserInfoJob(owner))
+            owner.coroutineScope().launch { RefreshUserInfoJob(owner)() }
             owner.pendingConnect.set(false)
         }
     }

@@ -77,7 +77,7 @@ class MgsFeatureHandler(
                             this.event,
                             this.eventDesc
                         )
-                        EventTracker.trackWithMap(event, params)
+                        EventTracker.trackWithMap(event, params.mapKeys { it.key.toString() })
                     }
                 }
             }

@@ -12,6 +12,8 @@ import com.meta.biz.mgs.data.model.CMDPrivateMessage
 import com.meta.biz.mgs.data.model.MGSMessage
 import com.meta.biz.mgs.data.model.MgsRoomInfo
 import com.meta.biz.mgs.data.model.RoomInfo
+import com.meta.biz.mgs.data.model.UGCUserCardInfo
+import com.meta.biz.mgs.data.model.MgsSybeNoResult
 import com.meta.biz.mgs.data.model.StrangerMessageExtra
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.model.event.TempConversation
@@ -36,7 +38,6 @@ import app.ad.stub.RoomRegistry
 import app.ad.stub.RoomSession
 import mgs.event.MgsState
 import org.json.JSONObject
-import startup.StartupManager
 import timber.log.Timber
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -85,32 +86,32 @@ class MgsInteractor(
     private val maxMemberCount = 50
 
     /**
-     * The toggle state is forwarded unchanged as the mute state.
+     * The shrink state is forwarded unchanged as the mute state.
      */
-    override fun onToggle(open: Boolean) {
+    override fun shrinkMessageLayer(open: Boolean) {
         Timber.d("shrinkMessageLayer %s", open)
         for (listener in listeners) {
             listener.onMuteChanged(open)
         }
     }
 
-    override fun onNameChanged(nickName: String) {
+    override fun showUserCard(nickName: String) {
         sendInviteRequest(nickName, "from_room", false)
     }
 
-    override fun onIconChanged(icon: String) {
+    override fun expandFloatView(icon: String) {
     }
 
     /**
-     * Any title change resets every listener.
+     * Quitting the game resets every listener.
      */
-    override fun onTitleChanged(text: String) {
+    override fun quitGame(text: String) {
         for (listener in listeners) {
             listener.onReset()
         }
     }
 
-    override fun onDescChanged(textMsg: String) {
+    override fun closeFloatView(textMsg: String) {
     }
 
     fun getGameId(): String? {
@@ -143,8 +144,8 @@ class MgsInteractor(
     }
 
     fun init(application: Application, gamePackageName: String, isHostMode: Boolean) {
-        val startup = checkNotNull(StartupManager.startup) { "startup has not been started" }
-        Timber.i("mgs_message_init 进程: %s", startup.processType())
+        val startup = checkNotNull(kotlin.jvm.internal.f_2.b_4) { "startup has not been started" }
+        Timber.i("mgs_message_init 进程: %s", startup.processType)
         this.application = application
         this.isHostMode = isHostMode
 
@@ -178,8 +179,8 @@ class MgsInteractor(
         // This replaces any session already stored for this id, dropping listeners added to the
         // earlier one before the new listener is attached.
         RoomRegistry.rooms[gameId] = RoomSession(gameId, maxMemberCount)
-        MgsInitConfigHandler.callback = MgsInitCallback(this)
-        EvriDexHandler.registerHandler(gameId, MgsFeatureHandler(this))
+        MgsInitConfigHandler.listener = MgsInitCallback(this)
+        EvriDexHandler.handlers[gameId] = MgsFeatureHandler(this)
         val messageListener = MgsMessageListener(this)
         RoomRegistry.rooms[gameId]?.listeners?.add(messageListener)
     }
@@ -315,8 +316,8 @@ class MgsInteractor(
                 // Both outcomes report the same fields and differ only in "state". They run on the
                 // main thread.
                 withContext(Dispatchers.Main) {
-                    when (it) {
-                        is DataResult.Success -> {
+                    when (it.isSuccess) {
+                        true -> {
                             EventTracker.trackWithMap(
                                 EventCatalog.MESSAGE_PRIVATE_CHAT_INVITE,
                                 mutableMapOf(
@@ -330,7 +331,7 @@ class MgsInteractor(
                                 )
                             )
                         }
-                        is DataResult.Error -> {
+                        false -> {
                             EventTracker.trackWithMap(
                                 EventCatalog.MESSAGE_PRIVATE_CHAT_INVITE, mutableMapOf(
                                     "fromuuid" to uuid,
@@ -452,29 +453,55 @@ class MgsInteractor(
         }
     }
 
-    companion object {
-        @JvmStatic
-        fun reportRoomInfo(
-            gameId: String?,
-            packageName: String?,
-            teamNames: String?,
-            roomIdFromCp: String,
-            roomShowNum: String,
-            roomUuid: String?,
-            onComplete: ((Result<Boolean?>, RoomInfo?) -> Unit)?,
-        ) {
-            // Fire and forget: the result reaches the caller only through onComplete.
-            GlobalScope.launch {
-                MgsShareInfoCoroutine(
-                    gameId,
-                    teamNames,
-                    roomIdFromCp,
-                    roomShowNum,
-                    roomUuid,
-                    packageName,
-                    onComplete
-                )
-            }
+    /**
+     * Creates the share of the current room for [shareChannel]; the result and [shareType] reach
+     * [resultHandler] on the main thread.
+     */
+    fun reportRoomInfo(
+        packageName: String,
+        gameId: String,
+        shareChannel: String,
+        roomId: String,
+        roomShowNum: String,
+        shareType: String,
+        resultHandler: (MgsSybeNoResult?, String) -> Unit,
+    ) {
+        // Fire and forget: the result reaches the caller only through resultHandler.
+        GlobalScope.launch {
+            MgsShareInfoCoroutine(
+                packageName,
+                shareChannel,
+                roomId,
+                roomShowNum,
+                shareType,
+                gameId,
+                resultHandler
+            ).run()
         }
+    }
+
+    /** Sends [text] to the room chat as a message of [messageType], from the logged-in user. */
+    fun sendTextMessage(messageType: String, text: String) {
+        val gameId = getGameId() ?: return
+        val userInfo = accountInteractor.userInfoData.value
+        val message = RoomRegistry.getSession(gameId)?.buildMessage(
+            userInfo?.nickname, userInfo?.avatar, userInfo?.uuid.orEmpty(), text, messageType, null
+        ) ?: return
+        dispatchMessage(message, messageType)
+    }
+
+    /** Shows the card of the player [uuid]; [from] tells the card where it was opened. */
+    fun showUserCard(uuid: String, from: String) {
+        GlobalScope.launch { ShowUserCardSuspend(this@MgsInteractor, uuid, from)() }
+    }
+
+    /** Shows the card of a player picked on a UGC player card. */
+    fun getFriendInfoByCard(cardInfo: UGCUserCardInfo, from: String) {
+        showUserCard(cardInfo.uuid, from)
+    }
+
+    /** Sends a friend request to the player [uuid], naming the running game. */
+    fun addFriend(uuid: String) {
+        GlobalScope.launch { FriendBiz.searchFriends(uuid, gameInfo?.packageName) }
     }
 }

@@ -1,6 +1,5 @@
 package com.meta.box.data.interactor
 
-import androidx.activity.result.c_2
 import app.ad.stub.RoomRegistry
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
@@ -44,7 +43,7 @@ class MgsMessageListener(
         }
     }
 
-    override fun onMembersChanged(roomInfo: ArrayList<Member>) {
+    override fun onMembersChanged(roomInfo: ArrayList<MGSMessage>) {
         interactor.listeners.forEach {
             it.onMembersSync(roomInfo)
         }
@@ -99,7 +98,7 @@ class MgsMessageListener(
         interactor.listeners.forEach {
             it.onLeaveRoom()
         }
-        c_2.d("code", status, EventTracker, EventCatalog.ROOM_STATUS_CHANGE)
+        EventTracker.trackWithPairs(EventCatalog.ROOM_STATUS_CHANGE, "code" to status)
     }
 
     override fun onChatMessage(message: MGSMessage) {

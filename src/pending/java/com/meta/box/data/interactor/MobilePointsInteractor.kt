@@ -86,4 +86,20 @@ class MobilePointsInteractor(
             queryMobilePoints(mobile, sceneCode, callback ?: { _, _, _ -> })
         }
     }
+
+    /** Binds [mobile] as the points phone; on success it becomes the recent bound number. */
+    fun submitPhone(mobile: String, callback: (Boolean) -> Unit): Job =
+        scope.launch { BindMobilePhoneCoroutine(this@MobilePointsInteractor, mobile, callback).invoke() }
+
+    /** Sends the SMS code of order [orderNo] to [mobile]; the callback runs on the main thread. */
+    fun sendSmsCode(orderNo: String?, sceneCode: String?, mobile: String?, callback: (Boolean, String) -> Unit): Job =
+        scope.launch {
+            MobileSmsCodeSender(orderNo.orEmpty(), sceneCode.orEmpty(), mobile.orEmpty(), this@MobilePointsInteractor, callback).send()
+        }
+
+    /** Confirms points order [orderNo] with the SMS code the user typed. */
+    fun confirmPay(sceneCode: String?, orderNo: String?, smsCode: String, callback: (Boolean, String?) -> Unit): Job =
+        scope.launch {
+            SmsCodePayConfirmAction(orderNo.orEmpty(), smsCode, sceneCode.orEmpty(), this@MobilePointsInteractor, callback).confirm()
+        }
 }

@@ -10,5 +10,5 @@ class NeedUpdateCheck(
      * Returns the shared status interactor's answer for this game unchanged.
      */
     suspend fun run() =
-        archiveInteractor.uniGameStatusInteractor.needUpdate(gameInfo)
+        archiveInteractor.resourceService.isNeedUpdate(gameInfo)
 }

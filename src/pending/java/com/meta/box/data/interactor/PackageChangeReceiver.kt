@@ -25,7 +25,7 @@ class PackageChangeReceiver : BroadcastReceiver() {
                 Timber.d("unknow")
                 return
             } else {
-                lifecycleCallback.value.invoke {
+                lifecycleCallback.forEach {
                     it.invoke(action,pkgName)
                 }
             }

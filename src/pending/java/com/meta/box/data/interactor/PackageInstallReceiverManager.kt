@@ -10,7 +10,7 @@ class PackageInstallReceiverManager(val context: Context) {
 
     var receiver: PackageChangeReceiver? = null
     val lifecycleCallback by lazy {
-        LifecycleCallback<ActionResultListener>()
+        LifecycleCallback<(String, String) -> Unit>()
     }
 
     var packageName: String = ""

@@ -27,6 +27,7 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
 import org.koin.core.context.GlobalContext
 import pay.PayResultCallback
+import com.meta.box.data.model.pay.RetentionCoupon
 import timber.log.Timber
 
 class PayInteractor(
@@ -57,6 +58,10 @@ class PayInteractor(
     suspend fun queryOrderStatus(orderId: String, userId: Long, handler: (DataResult<*>) -> Unit) =
         metaRepository.queryOrderStatus(userId, orderId)
             .collect { value -> withContext(Dispatchers.Main) { handler(value) } }
+
+    /** Fetches the retention coupon for this game and amount; each result reaches the callback on the main thread. */
+    suspend fun getRetentionCoupon(packageName: String, rechargeAmount: Long, callback: (DataResult<RetentionCoupon>) -> Unit) =
+        metaRepository.getRetentionCoupon(packageName, rechargeAmount).collect(RetentionCouponCollector<Any>(callback))
 
 
 

@@ -14,9 +14,9 @@ class ShowUserCardOpenIdLambda(
         // have no uuid, since null equals null.
         for (listener in interactor.listeners) {
             listener.onPlayerChanged(
-                playerInfo = result?.data,
-                self = interactor.accountInteractor.userInfoData.value?.uuid == result?.data?.uuid,
-                openId = openId,
+                result?.data,
+                interactor.accountInteractor.userInfoData.value?.uuid == result?.data?.uuid,
+                openId,
             )
         }
     }

@@ -1,5 +1,6 @@
 package com.meta.box.data.interactor
 
+import com.meta.biz.mgs.data.model.MgsPlayerInfo
 import com.meta.box.data.base.DataResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
@@ -22,8 +23,8 @@ class ShowUserCardSuspend(
     class ShowUserCardCollector(
         private val interactor: MgsInteractor,
         private val source: String,
-    ) : FlowCollector<DataResult<MgsUserCardInfo>> {
-        override suspend fun emit(value: DataResult<MgsUserCardInfo>) {
+    ) : FlowCollector<DataResult<MgsPlayerInfo>> {
+        override suspend fun emit(value: DataResult<MgsPlayerInfo>) {
             // The fetch is collected on the caller's context; only the card handling is switched
             // to the main thread.
             withContext(Dispatchers.Main) {

@@ -15,17 +15,17 @@ class SmsCodePayConfirmAction(
     private val smsCode: String,
     private val payChannel: String,
     private val mobilePointsStore: MobilePointsInteractor,
-    private val resultCallback: (Boolean, String) -> Unit,
+    private val resultCallback: (Boolean, String?) -> Unit,
 ) {
     suspend fun confirm() {
         // sessionId and finger come from the current points param and are null when no param value
         // is set.
         val body = MobilePointsOrderConfirmBody(
-            orderId = orderId,
-            authCode = smsCode,
-            payChannel = payChannel,
-            sessionId = mobilePointsStore.mobilePointsParam.value?.sessionId,
-            finger = mobilePointsStore.mobilePointsParam.value?.fingerprint
+            orderNo = orderId,
+            smsCode = smsCode,
+            sceneCode = payChannel,
+            sessionid = mobilePointsStore.mobilePointsParam.value?.sessionId,
+            fingerprint = mobilePointsStore.mobilePointsParam.value?.fingerprint
         )
         // The callback runs once for every result the flow emits, passing its success flag and
         // server message.

@@ -8,12 +8,12 @@ import timber.log.Timber
 class UniGameLaunchListener(private val interactor: UniGameStatusInteractor) :
     Function1<TSLaunchParams, Unit> {
     override fun invoke(params: TSLaunchParams) {
-        Timber.tag("UniGameStatusInteractor").d("onLaunchPrepareStart pkg:%s", params.getPackageName())
+        Timber.tag("UniGameStatusInteractor").d("onLaunchPrepareStart pkg:%s", params.packageName)
         // The prepare time is saved right away; the PREPARE_LAUNCH state update runs later in
         // interactor.scope.
         interactor.analyticKv.saveLaunchPrepareTime(
             System.currentTimeMillis(),
-            params.getPackageName()
+            params.packageName
         )
         val gameInfo = params.gameInfo
         val aShared =

@@ -151,8 +151,8 @@ class UpdateAppInteractor(
 
         // Suspends until BooleanResumeCallback resumes cont with the download result.
         return suspendCancellableCoroutine { cont ->
-            SimpleDownloader.startDownloadWithOptionalName(destFile, url, resourceMd5,
-                BooleanResumeCallback(cont))
+            SimpleDownloader.startDownload(destFile, url, resourceMd5,
+                whenComplete = BooleanResumeCallback(cont))
         }
 
     }

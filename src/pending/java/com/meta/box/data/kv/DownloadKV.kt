@@ -54,6 +54,15 @@ class DownloadKV(
         )
     }
 
+    /** How many times the game's package was recorded as downloaded; 0 when never. */
+    fun getDownloadCount(gameId: Long, packageName: String): Int =
+        getKv().getInt("key_download_count_${gameId}_$packageName", 0)
+
+    /** Records the game's package as downloaded once more. */
+    fun setDownloadCount(gameId: Long, packageName: String) {
+        getKv().putInt("key_download_count_${gameId}_$packageName", getDownloadCount(gameId, packageName) + 1)
+    }
+
     fun removeStartDownloadGame(packageName: String) {
         // The set is written back even when it was absent or did not contain the package.
         val startDownloadSet = getStartDownloadSet() ?: mutableSetOf()

@@ -1,6 +1,8 @@
 package com.meta.box.function.download
 
 import android.app.Activity
+import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.Service
 import android.content.Context
@@ -8,7 +10,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Build
 import android.os.IBinder
-import android.support.v4.media.session.d_2
 import androidx.core.app.NotificationCompat
 import com.bumptech.glide.Glide
 import com.meta.box.R
@@ -17,6 +18,7 @@ import com.meta.box.data.model.game.MetaAppInfoEntity
 import com.meta.box.function.metaverse.KoinHolder
 import com.meta.box.ui.main.MainActivity
 import com.meta.box.util.GsonUtil
+import unnamed.toJson
 import kotlin.jvm.internal.f_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -192,9 +194,17 @@ class DownloadNotificationService : Service() {
 
     override fun onBind(intent: Intent?): IBinder? = null
 
+    private fun createNotificationChannel(channel: String) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            getSystemService(NotificationManager::class.java).createNotificationChannel(
+                NotificationChannel(channel, channel, NotificationManager.IMPORTANCE_DEFAULT)
+            )
+        }
+    }
+
     fun removeForeground() {
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            d_2.d(this)
+            stopForeground(Service.STOP_FOREGROUND_REMOVE)
         } else {
             @Suppress("DEPRECATION")
             stopForeground(true)

@@ -1,8 +1,12 @@
 package com.meta.box.function.editor
 
+import app.util6.IoUtils
 import app.zenvadex.CloudArchivingUtil
 import com.meta.box.data.base.DataResult
+import com.meta.box.data.model.Backups
 import com.meta.box.function.pandora.PandoraToggle
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import logging.Logger2
 import java.io.File
 
@@ -44,6 +48,36 @@ object AutoBackupsHelper {
         }
         Logger2.i("saveBackups $sourcePath, $saveZipPath, $success ${dataResult.message}")
         return success
+    }
+
+    /**
+     * The system backups of the save at sourcePath, oldest first.
+     */
+    suspend fun getSystemBackups(sourcePath: String): ArrayList<Backups> {
+        return getBackups(sourcePath, systemBackupPath)
+    }
+
+    /**
+     * Restores a backup: the zip at backupPath (eg: <save>/auto_backups/system/1568888621000.zip)
+     * is unpacked over the save it was made from. data is true on success.
+     */
+    suspend fun writeBackups(backupPath: String): DataResult<Boolean> {
+        val zipFile = File(backupPath)
+        // The save folder holds auto_backups/<kind>/<zip>, three levels above the zip.
+        val saveDir = zipFile.parentFile?.parentFile?.parentFile
+        if (!zipFile.exists() || saveDir == null) {
+            return DataResult.error("备份文件不存在")
+        }
+        return try {
+            withContext(Dispatchers.IO) {
+                IoUtils.FileZipExtractor(zipFile).unzip(saveDir)
+            }
+            Logger2.i("writeBackups $backupPath -> $saveDir")
+            DataResult.success(true)
+        } catch (e: Throwable) {
+            Logger2.e(e)
+            DataResult.error(e.toString())
+        }
     }
 
     suspend fun saveSystemBackups(sourcePath: String): Boolean {

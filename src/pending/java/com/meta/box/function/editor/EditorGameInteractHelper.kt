@@ -144,7 +144,8 @@ object EditorGameInteractHelper {
                 val params = msg.params ?: return
                 // Without a screenshots list no event is posted. A missing isShowUuid counts as
                 // false.
-                val screenshots = params["screenshots"] as? List<*> ?: return
+                @Suppress("UNCHECKED_CAST")
+                val screenshots = params["screenshots"] as? List<String> ?: return
                 val roleId = params["roleId"] as? String
                 val isShowUuid = params["isShowUuid"] as? Boolean ?: false
                 CpEventBus.post(

@@ -164,11 +164,11 @@ class EditorGameLaunchHelper {
                                         }
                                         // `gid` must be numeric; `toLong()` throws
                                         // `NumberFormatException` otherwise.
-                                        val gameInfo = MetaAppInfoEntity(id = gid.toLong(), packageName = name, displayName = "", resType = "METAVERSE")
+                                        val gameInfo = MetaAppInfoEntity(id = gid.toLong(), packageName = name.orEmpty(), displayName = "", resType = "METAVERSE")
                                         val launchGame = TSLaunchParams(gameInfo)
                                         val bean = ResIdBean()
                                         bean.setGameId(gid)
-                                        val resIdBean = bean.setTsType(ResIdBean.TS_TYPE_LOCAL).setCategoryID(categoryId).setFileId(fileId).setPath(path)
+                                        val resIdBean = bean.setTsType(ResIdBean.TS_TYPE_LOCAL).setCategoryID(categoryId).setFileId(fileId.orEmpty()).setPath(path)
                                         if (lowMode) resIdBean.setLanvaLio(true)
                                         launchGame.resIdBean = resIdBean
                                         launchGame.launchSource = path
@@ -204,11 +204,11 @@ class EditorGameLaunchHelper {
                                     if (throwable != null) gameStarting.set(false)
                                 }
                             }
-                            val gameInfo = MetaAppInfoEntity(id = gid.toLong(), packageName = name, displayName = "", resType = "METAVERSE")
+                            val gameInfo = MetaAppInfoEntity(id = gid.toLong(), packageName = name.orEmpty(), displayName = "", resType = "METAVERSE")
                             val launchGame = TSLaunchParams(gameInfo)
                             val bean = ResIdBean()
                             bean.setGameId(gid)
-                            val resIdBean = bean.setTsType(ResIdBean.TS_TYPE_LOCAL).setCategoryID(categoryId).setFileId(fileId).setPath(path)
+                            val resIdBean = bean.setTsType(ResIdBean.TS_TYPE_LOCAL).setCategoryID(categoryId).setFileId(fileId.orEmpty()).setPath(path)
                             if (false) resIdBean.setLanvaLio(true)
                             launchGame.resIdBean = resIdBean
                             launchGame.launchSource = path

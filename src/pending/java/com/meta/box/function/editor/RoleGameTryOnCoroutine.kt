@@ -1,6 +1,5 @@
 package com.meta.box.function.editor
 
-import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.loader.PluginUtils
@@ -17,17 +16,17 @@ class RoleGameTryOnCoroutine(
         PluginUtils.waitForFocus(activity, 10 * 1000L)
         // The same category id goes to the res id and the editor. The current game id is sent as
         // param extra and as from_gameid.
-        val resId = EditorGameInteractHelper.createResId(
+        val resId = EditorGameInteractHelper.createResIdBean(
             7731,
             edit.currentGameId
         ).setParamExtra(edit.currentGameId)
         EditorNavigator.tryOpenFullScreenEditor(
             fragment = fragment,
             categoryId = 7731,
-            resIdBean = resId,
-            bundle = bundleOf("from_gameid" to edit.currentGameId),
-            type = RoleGameTryOn.createDefault(),
-            callback = edit,
+            resIdBeanExtra = resId,
+            resEventExtras = mapOf("from_gameid" to edit.currentGameId),
+            tryOn = RoleGameTryOn.createDefault(),
+            toEdit = edit,
         )
     }
 }

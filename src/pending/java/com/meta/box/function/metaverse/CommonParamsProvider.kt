@@ -13,7 +13,7 @@ internal val CommonParamsProvider: () -> Map<String, String> = {
     val deviceInfoLazy by MetaVerseCallbackRegistry.userInfoLazy
     val deviceId = MetaVerseCallbackRegistry.deviceInteractor.deviceId
 
-    val token = MetaVerseCallbackRegistry.accountInteractor.userInfo.token ?: ""
+    val token = MetaVerseCallbackRegistry.accountInteractor.metaKV.accountStore.loginToken ?: ""
 
     mapOf(
         "app_version_code" to appVersionCode,

@@ -5,7 +5,7 @@ import com.meta.box.data.interactor.RalviLiaInteractor
 import com.meta.box.data.model.editor.family.LocalChildResultRaw
 import com.meta.box.data.model.editor.family.LocalRalviLiaResultRaw
 import com.meta.box.util.GsonUtil
-import json.mapToJsonString
+import app.util.mapToJsonString
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext

@@ -10,7 +10,7 @@ object GameInfoSnapshotProvider : () -> MetaVerseLoader.CommonParams {
             MetaVerseCallbackRegistry.getGameInfo().getChannelOrDefault(),
             channelId = MetaVerseCallbackRegistry.getGameInfo().getChannel(),
             onlyId = MetaVerseCallbackRegistry.getGameInfo().onlyId(),
-            token = MetaVerseCallbackRegistry.getMetaverseService().accountStore.token.orEmpty(),
+            token = MetaVerseCallbackRegistry.getMetaverseService().accountStore.loginToken.orEmpty(),
             uuid = MetaVerseCallbackRegistry.getMetaverseService().accountStore.uuid
         )
     }

@@ -46,7 +46,7 @@ internal object GlVersionChecker {
         val context = fragment.requireContext()
         val (supported, _, message) = checkGlEsVersion(context)
         if (!supported) {
-            val dialog = LaunchGameInterceptorDialog.launcher
+            val dialog = LaunchGameInterceptorDialog.Launcher
             dialog.show(fragment, message)
         }
         return supported

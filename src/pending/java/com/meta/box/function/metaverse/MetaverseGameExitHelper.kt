@@ -20,7 +20,6 @@ import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.ui.main.MainActivity
 import gamestate.GameStateReporter
 import kotlinx.coroutines.MainScope
-import resid.createDefault
 
 object MetaverseGameExitHelper {
     /**

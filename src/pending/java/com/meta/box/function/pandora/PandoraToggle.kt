@@ -301,6 +301,10 @@ object PandoraToggle {
     private const val CONTROL_GDT_AD_SHOW_DIALOG_COUNT = "control_gdt_ad_show_dialog_count"
     val controlGdtAdShowDialogCount: Int get() = getValue(CONTROL_GDT_AD_SHOW_DIALOG_COUNT, 0)
 
+    @DevPandoraToggle(name = "controlGdtAdShowDialogTime", defValue = "0")
+    private const val CONTROL_GDT_AD_SHOW_DIALOG_TIME = "control_gdt_ad_show_dialog_time"
+    val controlGdtAdShowDialogTime: Long get() = getValue(CONTROL_GDT_AD_SHOW_DIALOG_TIME, 0L)
+
     @DevPandoraToggle(name = "controlHotAppOpenAd", defValue = "false")
     private const val CONTROL_HOT_APP_OPEN_AD = "control_hot_app_open_ad"
     val controlHotAppOpenAd: Boolean get() = getValue(CONTROL_HOT_APP_OPEN_AD, false)

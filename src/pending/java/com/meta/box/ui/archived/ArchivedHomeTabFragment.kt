@@ -3,6 +3,7 @@ package com.meta.box.ui.archived
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import archived.ArchivedBaseFragment
@@ -39,7 +40,7 @@ class ArchivedHomeTabFragment : ArchivedBaseFragment() {
     /**
      * Resolved from Koin on first access, which is the lockStateLive observer in initView.
      */
-    private val archivedInteractorLazy = lazy { get<ControllerLockManager>() }
+    val archivedInteractorLazy = lazy { get<ControllerLockManager>() }
     private val viewModel: ArchivedMainViewModel by viewModel()
     private val argsLazy by navArgs<ArchivedHomeTabFragmentArgs>()
 
@@ -50,8 +51,8 @@ class ArchivedHomeTabFragment : ArchivedBaseFragment() {
         // List order fixes the page indexes. 0 is the recommend tab and 1 is the build tab that
         // loadFirstData switches to.
         val list = arrayListOf(
-            RecommendTabFactory.instance,
-            MyBuildFragmentFactory.instance
+            RecommendTabFactory,
+            MyBuildFragmentFactory
         )
         val adapter = FragmentFactoryAdapter(list, childFragmentManager, viewLifecycleOwner.lifecycle)
         // Called before the adapter is attached, with no saved state passed.
@@ -63,9 +64,9 @@ class ArchivedHomeTabFragment : ArchivedBaseFragment() {
 
         binding.tvMyWorks.setOnClickListener(DispatchingClickListener(this, 4))
 
-        archivedInteractorLazy.value.lockStateLive.observe(viewLifecycleOwner, SwitchLimitCallback(this))
+        archivedInteractorLazy.value.lockStateLive.observe(viewLifecycleOwner, Observer(SwitchLimitCallback(this)))
 
-        viewModel.unpublishedCount.observe(viewLifecycleOwner, MyWorksCountCallback(this))
+        viewModel.unpublishedCount.observe(viewLifecycleOwner, Observer(MyWorksCountCallback(this)))
 
         archiveInteractor.installItem.observe(viewLifecycleOwner, GameDetailResultHandler(this))
     }
@@ -114,6 +115,6 @@ class ArchivedHomeTabFragment : ArchivedBaseFragment() {
         super.onResume()
         // Recounted on every resume, so the count passed to MyWorksCountCallback is refreshed each
         // time the fragment returns.
-        viewModel.refreshUnpublishedCount()
+        viewModel.getUnpublished()
     }
 }

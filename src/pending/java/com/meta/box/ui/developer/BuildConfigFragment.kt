@@ -28,7 +28,7 @@ class BuildConfigFragment : BaseFragment() {
         )
     }
 
-    override fun getFragmentBinding(): FragmentDeveloperBuildConfigBinding {
+    fun getFragmentBinding(): FragmentDeveloperBuildConfigBinding {
         return binding
     }
 
@@ -38,7 +38,11 @@ class BuildConfigFragment : BaseFragment() {
 
     override fun initView() {
         binding.restart.setOnClickListener { loadData() }
-        binding.refreshLayout.setOnRestartRefreshListener { loadData() }
+        binding.refreshLayout.setOnRefreshListener {
+            // As on the other developer pages, the indicator stops at once; the list arrives later.
+            it.finishRefresh()
+            loadData()
+        }
         binding.recyclerView.run {
             layoutManager =
                 LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)

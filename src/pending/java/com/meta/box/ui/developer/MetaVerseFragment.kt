@@ -1,6 +1,6 @@
 package com.meta.box.ui.developer
 
-import actions.ClickHandler
+import listeners.ClickHandler
 import android.os.Bundle
 import app.ui.base.BaseFragment
 import app.aboutus.ClickListener
@@ -24,8 +24,7 @@ import app.developer.handlers.VersionUpdateProgressHandler
 import app.developer.handlers.VersionUpdateResultHandler
 import app.kv.MetaKVStore
 import app.ui.click.DispatchClickListener
-import listeners.ForwardingClickListener
-import listeners.RelayClickListener
+import app.ui.click.DispatchClickListener2
 import app.ui.click.RoutingClickListener
 import app.lifecycle5.MetaVerseLoader
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -67,7 +66,7 @@ class MetaVerseFragment : BaseFragment() {
             if (available()) {
                 handler.invoke(Pair(null, true))
             } else {
-                viewModel.statusLiveData.observe(viewLifecycleOwner, handler)
+                viewModel.statusLiveData.observe(viewLifecycleOwner) { handler(it) }
             }
         }
 
@@ -81,10 +80,10 @@ class MetaVerseFragment : BaseFragment() {
             }
         }
 
-        viewModel.progressLiveData.observe(viewLifecycleOwner, MetaVerseProgressHandler(this))
+        viewModel.progressLiveData.observe(viewLifecycleOwner, MetaVerseProgressHandler(this)::invoke)
         viewModel.versionProgressLiveData.observe(viewLifecycleOwner, VersionUpdateProgressHandler(this))
-        viewModel.versionResultLiveData.observe(viewLifecycleOwner, VersionUpdateResultHandler(this))
-        viewModel.messageLiveData.observe(viewLifecycleOwner, MetaVerseMessageHandler(this))
+        viewModel.versionResultLiveData.observe(viewLifecycleOwner, VersionUpdateResultHandler(this)::invoke)
+        viewModel.messageLiveData.observe(viewLifecycleOwner, MetaVerseMessageHandler(this)::invoke)
 
         binding.run {
             btnStartMetaVerseGame.setOnClickListener(MetaVerseClickListener(this@MetaVerseFragment, 0))
@@ -106,8 +105,8 @@ class MetaVerseFragment : BaseFragment() {
                 )
             )
             btnReplaceDsVersion.setOnClickListener(RoutingClickListener(this@MetaVerseFragment, 9))
-            btnClearDsVersion.setOnClickListener(RelayClickListener(this@MetaVerseFragment, 7))
-            btnCleanTsFirstEvent.setOnClickListener(ForwardingClickListener(this@MetaVerseFragment, 11))
+            btnClearDsVersion.setOnClickListener(app.ui.click.ClickHandler(this@MetaVerseFragment, 7))
+            btnCleanTsFirstEvent.setOnClickListener(DispatchClickListener2(this@MetaVerseFragment, 11))
             btnGotoGameRoom.setClickListener(
                 ShowGameRoomClickAction(
                     this@MetaVerseFragment
@@ -186,7 +185,8 @@ class MetaVerseFragment : BaseFragment() {
                 setTitle(title)
                 setContent(content)
                 setLeftButton("取消")
-                setRightButton("确定").rightCallback = RestartAppAction(owner)
+                setRightButton("确定")
+                rightCallback = RestartAppAction(owner)
             }.show()
         }
     }

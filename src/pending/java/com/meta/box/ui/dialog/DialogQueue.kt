@@ -34,10 +34,10 @@ private fun defaultDialogs(): ArrayList<DialogSceneHandler<FragmentHolder>> {
     if (PandoraToggle.isBoutiqueClientNow && PandoraToggle.isBoutiqueDialogShow) {
         val metaKV: MetaKVStore = GlobalContext.get().get()
         if (!metaKV.localKvStore.isBoutiqueDialogShowed) {
-            // Index 0 puts Download1Action first, so it is tried before the other handlers.
+            // Index 0 puts the survey dialog first, so it is tried before the other handlers.
             make.add(
                 0,
-                Download1Action
+                InvestigationDialogFragment
             )
         }
     }

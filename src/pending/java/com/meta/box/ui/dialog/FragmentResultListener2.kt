@@ -19,6 +19,6 @@ class FragmentResultListener2(
                 continuation.completeResume(this)
             }
         }
-        Download1Action.isShowing = false
+        InvestigationDialogFragment.isInvestigationShown = false
     }
 }

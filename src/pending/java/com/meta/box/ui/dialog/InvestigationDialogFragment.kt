@@ -31,7 +31,7 @@ import java.util.Calendar
 class InvestigationDialogFragment : BaseDialogFragment() {
 
     companion object : DialogSceneHandler<FragmentHolder> {
-        private var isInvestigationShown = false
+        var isInvestigationShown = false
 
         /**
          * Returns false without showing anything once the account flag is set. Otherwise it
@@ -46,7 +46,8 @@ class InvestigationDialogFragment : BaseDialogFragment() {
             return suspendCancellableCoroutine { continuation ->
                 val fragment = InvestigationDialogFragment()
                 fragment.show(scene.fragment.childFragmentManager, "investigation")
-                // Set once the dialog is shown. Nothing here clears it.
+                // Set once the dialog is shown; FragmentResultListener2 clears it when the result
+                // arrives.
                 isInvestigationShown = true
                 fragment.setFragmentResultListener("investigation", FragmentResultListener2(continuation))
             }

@@ -287,7 +287,7 @@ class AssistFennoVioPurchaseFragment : BaseNoticeDialog() {
      */
     fun dispatchPayResult(errorMessage: String?, payState: Boolean, finish: Boolean) {
         Timber.d("dispatchPayResult $payState, $errorMessage")
-        val resultCall = DispatchPayResultCall(payState, errorMessage)
+        val resultCall = NotifyPayResultV1Action(payState, errorMessage)
         val currentInvoker = invoker
         if (currentInvoker != null) {
             runCatching {
@@ -520,6 +520,10 @@ class AssistFennoVioPurchaseFragment : BaseNoticeDialog() {
         rechargeTipsBinding.numberInput.addTextChangedListener(PayInputWatcherSecondary(this))
         rechargeTipsBinding.closeButton.setClickListener(RechargeTipsCloseClickListener(this))
         rechargeTipsBinding.commitButton.setOnClickListener(RechargeClickListener(amount, this, message))
+    }
+
+    fun hideRechargeTips() {
+        if (::rechargeTipsBinding.isInitialized) rechargeTipsBinding.root.setVisibleOrGone(true)
     }
 
     fun showPayResult(success: Boolean, productName: String?) {

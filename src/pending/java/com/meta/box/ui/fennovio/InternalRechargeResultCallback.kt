@@ -4,7 +4,7 @@ import app.analytics.EventTracker
 import app.analytics.EventCatalog
 import com.meta.box.data.base.DataResult
 import com.meta.box.util.extension.setVisibleOrGone
-import app.ui.notice.BaseNoticeDialog
+import app.ui.notice.BaseNoticeDialog.Companion.showNoticeWithoutIcon
 import app.util6.ToastUtil2
 
 /**
@@ -25,8 +25,7 @@ class InternalRechargeResultCallback(
             // re-shows the tips.
             val confirmable = dataResult.data as Boolean? ?: false
             val message = dataResult.message.orEmpty()
-            BaseNoticeDialog.showNotice(
-                fragment,
+            fragment.showNoticeWithoutIcon(
                 "提示",
                 message,
                 "取消",

@@ -7,7 +7,7 @@ suspend fun PayStateHolder.getRetention(payParams: PayParams?, handler: AssistFe
     // shown.
     runCatching {
         val metaAppInfo = couponInteractor.getMetaAppInfo(payParams?.gamePackageName ?: "")
-        couponInteractor.queryOrderStatus(
+        couponInteractor.getRetentionCoupon(
             payParams?.gamePackageName ?: "",
             payParams?.pPrice?.toLong() ?: 0L,
         ) { dataResult ->

@@ -26,7 +26,7 @@ class TakeOrderResultHandler(
             val callback = CounterHolder(listener, message, code)
             // On failure, polling runs in the view model's scope and reports the failure message
             // and code through the callback.
-            viewModel.viewModelScope.launch(block = RechargeLoopCoroutine(viewModel, orderCode, callback, null))
+            viewModel.viewModelScope.launch { viewModel.rechargeLoop(orderCode, callback) }
         }
     }
 }

@@ -19,7 +19,8 @@ class GameDownloadFloatingBall(context: Activity) : DragViewLayout(context, null
 
     private val binding: BallProgressBinding
 
-    private val listeners = mutableListOf<(x: Int, y: Int, animate: Boolean) -> Unit>()
+    /** Told of every position the ball is moved to. */
+    val positionCallbacks = mutableListOf<(x: Int, y: Int, animate: Boolean) -> Unit>()
 
     init {
         val dragView = LayoutInflater.from(context)
@@ -34,7 +35,7 @@ class GameDownloadFloatingBall(context: Activity) : DragViewLayout(context, null
 
     override fun updatePosition(x: Int, y: Int, animate: Boolean) {
         super.updatePosition(x, y, animate)
-        listeners.forEach { it(x, y, animate) }
+        positionCallbacks.forEach { it(x, y, animate) }
     }
 
     override fun onDragStart() {

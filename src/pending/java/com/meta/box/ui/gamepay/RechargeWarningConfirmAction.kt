@@ -1,5 +1,7 @@
 package com.meta.box.ui.gamepay
 
+import com.meta.box.ui.fennovio.AssistFennoVioPurchaseFragment
+
 internal class RechargeWarningConfirmAction(
     private val fragment: AssistFennoVioPurchaseFragment
 ) : () -> Unit {

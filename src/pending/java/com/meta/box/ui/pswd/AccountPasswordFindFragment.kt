@@ -106,7 +106,7 @@ class AccountPasswordFindFragment : BaseFragment() {
     /**
      * Any pageType other than "page_meta_number" falls through to the verification code layout.
      */
-    private fun switchView(pageType: String, phoneNumber: String?) {
+    fun switchView(pageType: String, phoneNumber: String?) {
         this.phoneNumber = phoneNumber
         Logger2.log("Account-PasswordFindFragment switchView mCurrentPageType:$pageType ,phoneNumber:$phoneNumber")
         if (pageType == "page_meta_number") {

@@ -270,28 +270,6 @@ class RealNameViewModel(
         }
     }
 
-    fun fetchRealNameConfig(
-        unikey: String, callback: (biz: Serializable?) -> Unit
-    ) {
-        // Runs on Dispatchers.Default outside viewModelScope, so the callback comes off the main
-        // thread and outlives the view model.
-        GlobalScope.launch {
-            try {
-                val realNameVo = metaRepository.getRealNameConfig(unikey)
-                // Only BIND counts as real-named; every other state caches false.
-                val isRealName = when (realNameVo.state) {
-                    RealNameState.BIND -> true
-                    else -> false
-                }
-                configCache[unikey] = isRealName
-                callback.invoke(isRealName)
-            } catch (e: Throwable) {
-                Timber.e("getBindIdCardCfg: $e")
-                callback.invoke(null)
-            }
-        }
-    }
-
     /**
      * Loads the stored name and ID number; the callback runs on the main thread with null when
      * there is none.

@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.meta.box.R
 import com.meta.box.app.initialize.AppCrashInitializer
 import com.meta.box.data.interactor.SolreRixInteractor
+import com.meta.box.data.interactor.ugcZoneGameListCoroutine
 import com.meta.box.data.interactor.UniGameStatusInteractor
 import com.meta.box.data.model.MixGamesCover
 import com.meta.box.data.model.community.MultiGameListData
@@ -173,7 +174,7 @@ class RecommendFragment : BaseFragment(), GameListFragment.GameListCallbacks {
         homeAdapter.onAttachedListener = RecommendItemShowHandler(this)
 
         val quameNixViewModel = viewModel<QuameNixViewModel>(
-            owner = RequireActivityProvider(this)
+            ownerProducer = RequireActivityProvider(this)
         ).value
         quameNixViewModel.quameNixInfo.collectIn(viewLifecycleOwner.lifecycleScope,
             QuameNixCollector(this, quameNixViewModel)
@@ -213,7 +214,7 @@ class RecommendFragment : BaseFragment(), GameListFragment.GameListCallbacks {
         recommendViewModel.getSurveyList()
     }
 
-    override fun getViewBinding(): FragmentRecommendBinding {
+    fun getViewBinding(): FragmentRecommendBinding {
         return binding
     }
 
@@ -338,13 +339,13 @@ class RecommendFragment : BaseFragment(), GameListFragment.GameListCallbacks {
     fun checkUgcCollection() {
         val interactor = ugcCollectionViewModel
         // Requests the default link only while it is missing.
-        if (interactor.defaultLink.isNullOrEmpty()) {
-            interactor.loadDefaultLink()
+        if (interactor.pendingQuery.isNullOrEmpty()) {
+            interactor.loadTsGameList()
         }
         // UGC data loads once: only when the toggle is on and no list value is set yet.
-        if (PandoraToggle.isOpenTsUgcCollection && interactor.ugcGameListLiveData.value == null) {
+        if (PandoraToggle.isOpenTsUgcCollection && interactor.ugcZoneResult.value == null) {
             interactor.scope.launch {
-                interactor.loadDataForUgc()
+                interactor.ugcZoneGameListCoroutine()
             }
         }
     }

@@ -13,7 +13,7 @@ import app.delegate.AppRuntime
 
 fun generateReportUrl(params: HashMap<String, String?>): String {
     // Falls back to the fixed report address when the configured value is empty.
-    val url: String = GlobalContext.get().get<H5PageConfigInteractor>().getUrl3(77L).ifEmpty {
+    val url: String = GlobalContext.get().get<H5PageConfigInteractor>().getUrl(77L).ifEmpty {
         return@ifEmpty "https://app.example/home/report/"
     }
     // With no params the base url is returned with no "?".

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.meta.android.bobtail.ui.activity.DispatchingClickListener
-import com.meta.file.R
+import com.meta.box.R
 import app.fileinfo2.AppFileInfoViewModel
 import app.fileinfo2.AppFileInfoViewModelFactory
 import app.fileinfo2.ClassifyFileAdapter

@@ -5,6 +5,10 @@ data class Block(
     val blockName: String?,
     var isCheck: Boolean? = false
 ){
+    /** Runs when the block's row is tapped in a list that does not check rows; not sent or stored. */
+    @Transient
+    var listener: (() -> Unit)? = null
+
     /**
      * Status and power codes both use 1 and 2, so never compare across them.
      */

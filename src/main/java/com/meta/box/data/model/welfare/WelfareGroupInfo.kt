@@ -5,5 +5,5 @@ package com.meta.box.data.model.welfare
  */
 data class WelfareGroupInfo(
     val groupText:String = "",
-    val activityList: List<WelfareInfo>? = null
+    val activityList: ArrayList<WelfareInfo>? = null
 )

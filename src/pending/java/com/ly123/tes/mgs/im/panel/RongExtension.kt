@@ -17,7 +17,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
-import com.ly123.tes.mgs.im.R
+import com.meta.box.R
 import com.ly123.tes.mgs.im.view.IMEditText
 import app.ui.click2.ChatMessage
 import app.ui.click2.EmojiCache

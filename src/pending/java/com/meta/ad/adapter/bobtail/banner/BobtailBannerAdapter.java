@@ -68,7 +68,7 @@ public final class BobtailBannerAdapter extends BaseAdView {
         }
 
         @Override
-        public void onAdLoaded(@NonNull IBaseAdInfo adInfo) {
+        public void onAdLoaded(@NonNull IBannerAd adInfo) {
             IBannerAd bannerAd = (IBannerAd) adInfo;
             String tag = BobtailBannerAdapter.this.tag;
             BobtailBannerAdapter.this.bannerAd = bannerAd;

@@ -98,7 +98,7 @@ public final class BobtailSplashAdapter extends SplashAdView2 {
         }
 
         @Override
-        public void onAdLoaded(@NonNull IBaseAdInfo adInfo) {
+        public void onAdLoaded(@NonNull ISplashAd adInfo) {
             ISplashAd splashAd = (ISplashAd) adInfo;
             Logger2.logDebug(BobtailSplashAdapter.this.tag, "onRewardVideoAdLoad");
             BobtailSplashAdapter.this.splashAd = splashAd;

@@ -80,7 +80,7 @@ public final class FullScreenVideoAdapter extends InterstitialAdView {
 
     public final class FullScreenLoadListener implements IFullScreenVideoAd.FullScreenVideoListener {
         @Override
-        public void onAdLoaded(@NonNull IBaseAdInfo baseAdInfo) {
+        public void onAdLoaded(@NonNull IFullScreenVideoAd baseAdInfo) {
             // This listener is only passed to loadFullScreenVideoAd, so the base type is cast back
             // to the full-screen ad.
             IFullScreenVideoAd fullScreenAd = (IFullScreenVideoAd) baseAdInfo;

@@ -68,7 +68,7 @@ public final class RewardVideoAdapter extends OverlayAdView {
 
     public final class RewardLoadListener implements IRewardVideoAd.RewardVideoListener {
         @Override
-        public void onAdLoaded(@NonNull IBaseAdInfo baseAdInfo) {
+        public void onAdLoaded(@NonNull IRewardVideoAd baseAdInfo) {
             // The cast is to the type requested by loadRewardVideoAd, the only call that receives
             // this listener.
             IRewardVideoAd rewardVideoAd = (IRewardVideoAd) baseAdInfo;

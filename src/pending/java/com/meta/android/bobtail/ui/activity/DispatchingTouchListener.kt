@@ -7,7 +7,7 @@ import app.dialog2.DownloadedGuideDialog
 /**
  * Touch listener shared by several screens; [type] selects which handler runs on [context].
  */
-class DispatchingTouchListener_(@JvmField val context: Any, @JvmField val type: Int) : View.OnTouchListener {
+class DispatchingTouchListener(@JvmField val context: Any, @JvmField val type: Int) : View.OnTouchListener {
 
     override fun onTouch(view: View, event: MotionEvent): Boolean {
         when (type) {

@@ -21,7 +21,7 @@ import app.ad.AdIdRegistry
 import app.ad.AdManager
 import app.ad.callback.AdEventCallback
 import app.elvotec.CpEventBus
-import com.meta.box.ad.R
+import com.meta.box.R
 import com.meta.box.function.metaverse.KoinHolder
 import ad.events.AdIntermodalWrapperEvents
 import ad.events.MemberExposureEvent

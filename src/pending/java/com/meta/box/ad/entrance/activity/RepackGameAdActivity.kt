@@ -15,7 +15,7 @@ import androidx.annotation.Keep
 import androidx.appcompat.app.AppCompatActivity
 import app.elvotec.CpEventBus
 import com.google.gson.internal.track
-import com.meta.box.ad.R
+import com.meta.box.R
 import adfree.coupon.AdFreeCouponManager
 import adfree.coupon.AdFreeRemoveListener
 import exposure.MemberExposureProvider

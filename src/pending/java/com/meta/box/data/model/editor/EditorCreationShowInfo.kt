@@ -55,7 +55,7 @@ data class EditorCreationShowInfo(
      * Pictures is tried. For example, path "/d/x" with thumb "a/b.png" checks
      * "/d/x/Pictures/b.png" and returns "a/b.png" if that file is missing.
      */
-    fun getGameBanner(): String? {
+    val gameBanner: String? get() {
         if (draftInfo != null) {
             val path = draftInfo?.path.orEmpty()
             val thumb = draftInfo?.jsonConfig?.thumb.orEmpty()
@@ -76,7 +76,7 @@ data class EditorCreationShowInfo(
      * The name and time prefer the draft, while the package name and game code prefer the server
      * entry.
      */
-    fun getGameName(): String? {
+    val gameName: String? get() {
         return if (draftInfo != null) {
             draftInfo?.jsonConfig?.name
         } else {
@@ -92,7 +92,7 @@ data class EditorCreationShowInfo(
         }
     }
 
-    fun getShowTime(): Long {
+    val showTime: Long get() {
         return if (draftInfo != null) {
             draftInfo?.lastModifiedTime ?: 0
         } else {

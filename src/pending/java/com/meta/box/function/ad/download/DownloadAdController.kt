@@ -108,7 +108,7 @@ class DownloadAdController(
                         binding = this
                         gameNameText.text = appInfo.appName
 
-                        Glide.with(rootLayout).load(appInfo.iconUrl)
+                        Glide.with(root).load(appInfo.iconUrl)
                             .placeholder(R.drawable.placeholder_corner_16)
                             .error(R.drawable.placeholder_corner_16)
                             .transform(
@@ -120,7 +120,7 @@ class DownloadAdController(
 
                         loadingProgress.setStatus(CircleProgressBar.CircleState.Loading)
 
-                        rootLayout.setClickListener(DownloadAdViewClickHandler(this@DownloadAdController))
+                        root.setClickListener(DownloadAdViewClickHandler(this@DownloadAdController))
 
                         if (adFreeCouponManager.shouldShowSkipView()) {
                             AdFreeController(activityRef, appInfo.packageName, false, "1")
@@ -195,12 +195,12 @@ class DownloadAdController(
                 loadingText.setText(R.string.game_download_finish)
                 // After the download finishes, clicks go to a different handler than during
                 // loading.
-                rootLayout.setClickListener(DownloadAdViewClickListener(this@DownloadAdController))
+                root.setClickListener(DownloadAdViewClickListener(this@DownloadAdController))
                 // The keyframes are 0.1 apart over 3000 ms, so each step lasts 300 ms. Scale
                 // swings between 1.1 and 0.9 and rotation swings ±10°. It ends at scale 1 and
                 // rotation 0, so the view comes to rest in its normal state.
                 val animator = ObjectAnimator.ofPropertyValuesHolder(
-                    rootLayout,
+                    root,
                     PropertyValuesHolder
                         .ofKeyframe(
                             View.SCALE_X,

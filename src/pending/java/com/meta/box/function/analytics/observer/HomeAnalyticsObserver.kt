@@ -15,7 +15,6 @@ import feed.InFeedAdController
 import app.kv.MetaKVStore
 import logging.Logger2
 import org.koin.core.context.GlobalContext
-import residext.createForMyGame
 import app.analytics.AdReporter
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
@@ -54,7 +53,7 @@ class HomeAnalyticsObserver(
         // source. onRecommendItemShow applies the same rule.
         val isSpec = if (!metaKV.localSettingsStore.isAdRecommendToggleOn()) {
             7
-        }else data.isSpec
+        }else data.getIsSpec()
 
         return ResIdBean()
             .setCategoryID(categoryId)
@@ -67,8 +66,8 @@ class HomeAnalyticsObserver(
             .setIconID(iconId)
             .setMaterialCode(data.materialCode)
             .setSchemeGamePkg(data.schemeGamePkg)
-            .setAdParams(runCatching { GsonUtil.gson.toJson(data.adParams) }.getOrNull())
-            .addExtra("source", if (friendInteractor.isOfficialDeveloper(data.developerDetails?.developerUuid)) "1" else null)
+            .setAdParams(runCatching { GsonUtil.gson.toJson(data.getAdParams()) }.getOrNull())
+            .addExtra("source", if (friendInteractor.isFriend(data.developerDetails?.developerUuid)) "1" else null)
     }
 
     /**
@@ -125,7 +124,7 @@ class HomeAnalyticsObserver(
         gameData["reqId"] = item.reqId.orEmpty()
         gameData["reqCount"] = pageId
         gameData["position"] = position
-        gameData["isSpec"] = if (!metaKV.localSettingsStore.isAdRecommendToggleOn()) 7 else item.isSpec
+        gameData["isSpec"] = if (!metaKV.localSettingsStore.isAdRecommendToggleOn()) 7 else item.getIsSpec()
         // showTime holds the start of visibility until reportItemShowTime turns it into a
         // duration.
         gameData["showTime"] = System.currentTimeMillis()
@@ -168,7 +167,7 @@ class HomeAnalyticsObserver(
         if (gameId != null) {
             // An intercepted item returns before the reset, so onResume keeps its old start time.
             // A non-numeric gameId is checked as -1.
-            if (InFeedAdController.shouldInterceptAnalytics(gameId.toLongOrNull() ?: -1L)) {
+            if (InFeedAdController.canLoad(gameId.toLongOrNull() ?: -1L)) {
                 Logger2.instance.debug("拦截埋点： ${data["displayName"]} showTime: $v")
                 return
             }

@@ -19,7 +19,8 @@ import com.meta.box.ui.fennovio.PayController
 import com.meta.box.util.extension.setClickListener
 import realname.RealNameAssistFragment
 import logging.Logger2
-import result.toErrorResult
+import com.meta.box.assist.library.bridge.checkConnectAssist
+import kotlinx.coroutines.launch
 
 @Keep
 class HostContainerActivity : AppCompatActivity() {
@@ -49,7 +50,7 @@ class HostContainerActivity : AppCompatActivity() {
         actionType = intent.getIntExtra("metaapp_act_action_type_key", -1)
         handleIntent(intent,true)
 
-        AssistPlugin.bridge.checkConnectAssist()
+        AssistPlugin.bridge.let { bridge -> bridge.scope.launch { bridge.checkConnectAssist() } }
 
         findViewById<View>(R.id.outSideBack).setClickListener {
             if (isDismissOnTouchOutSide) {
@@ -148,7 +149,7 @@ class HostContainerActivity : AppCompatActivity() {
             } catch (e: Throwable) {
                 // Remote failures such as a dead binder are swallowed, so tracking never breaks
                 // the lifecycle.
-                e.toErrorResult()
+                Result.failure<Any>(e)
             }
         }
     }

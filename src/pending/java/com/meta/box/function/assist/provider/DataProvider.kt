@@ -13,7 +13,7 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Bundle
 import android.os.Process
-import assistcheck.AssistChecker
+import assist.util.AppUtils
 import assist.AssistPlugin
 import com.meta.box.BuildConfig
 import com.meta.box.assist.library.model.AccountData
@@ -31,7 +31,7 @@ import app.di2.DeviceInfo2
 import ad.events.GamePackageEvent
 import app.util.PayUtils
 import app.quit.GameQuitChecker
-import ipcevent.ProcessEventSender
+import app.elvotec.CpEventBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -85,7 +85,7 @@ class DataProvider : ContentProvider() {
                     when (arg) {
                         "ACTIVITY_RESUMED" -> {
                             val metaAppPackageName: String = GlobalContext.get().get<Context>().packageName
-                            ProcessEventSender.send(metaAppPackageName, GamePackageEvent(gamePackageName))
+                            CpEventBus.post(GamePackageEvent(gamePackageName))
                             GameQuitChecker.recordGameResumed(gamePackageName, gameId.toString(), false)
                         }
 
@@ -100,7 +100,7 @@ class DataProvider : ContentProvider() {
 
                         "APP_CREATED_AFTER" -> {
                             val metaAppPackageName: String = GlobalContext.get().get<Context>().packageName
-                            ProcessEventSender.send(metaAppPackageName, GamePackageEvent(gamePackageName))
+                            CpEventBus.post(GamePackageEvent(gamePackageName))
                         }
                     }
                     true
@@ -160,7 +160,7 @@ class DataProvider : ContentProvider() {
         selectionArgs: Array<out String>?,
         sortOrder: String?,
     ): Cursor? {
-        if (!AssistChecker.check(GlobalContext.get().get<Context>())) {
+        if (!AppUtils.isAssistInstalled(GlobalContext.get().get<Context>())) {
             Timber.e("DataProvider query check assist error")
             return null
         }
@@ -234,11 +234,11 @@ class DataProvider : ContentProvider() {
 
             2 -> {
                 val data = InstallationData(
-                    installationId = deviceInfo.device.installationId ?: "",
+                    installationId = deviceInfo.device.buildId ?: "",
                     metaVerseVersion = deviceInfo.metaVersionName,
                     metaVerseEngineVersion = deviceInfo.appPackageName,
-                    apkChannelId = deviceInfo.channel,
-                    channelId = deviceInfo.sdkVersion,
+                    apkChannelId = deviceInfo.getChannelOrDefault(),
+                    channelId = deviceInfo.deviceSerial,
                     quameNixId = deviceInfo.sessionStartTime,
                     metaTracking = deviceInfo.deviceId
                 )
@@ -280,7 +280,7 @@ class DataProvider : ContentProvider() {
                     0,
                     PandoraToggle.downloadStrategySigSizeAndThreadCount,
                     PandoraToggle.isHealGameOpen,
-                    getInteractor().isBindIdCard(),
+                    getInteractor().isRealNameVerified(),
                     userInfo?.age ?: 0,
                     metaverseService.privilegeKv.metaAppMmkv.getBoolean("unlimited_ad_free", true),
                 )
@@ -311,7 +311,7 @@ class DataProvider : ContentProvider() {
                             }
                         }
                         val dialogStatus = result.dialogStatus
-                        if (dialogStatus == "NO" && !getInteractor().isBindIdCard()) {
+                        if (dialogStatus == "NO" && !getInteractor().isRealNameVerified()) {
                             return AssistRealNameResult(1).run {
                                 putCheckResult(gamePackageName, gameId, pid, this)
                                 startLoopQuery(gameId, gamePackageName, pid)
@@ -353,7 +353,7 @@ class DataProvider : ContentProvider() {
                         getScope().launch {
                             GlobalContext.get().get<PayInteractor>().rechargeLoop(orderCode) {
                                 Timber.d("LOOP_QUERY_PAY $gamePackageName, $orderCode, result:$it")
-                                if (it.isSuccess) {
+                                if (it?.isSuccess == true) {
                                     loopQueryPaySet.add("$gamePackageName-$orderCode")
                                     notifyDataChanged("loopQueryPay?metaapp_assist_pkg_key=$gamePackageName&orderCode=$orderCode")
                                 }
@@ -444,7 +444,7 @@ class DataProvider : ContentProvider() {
                     val ttai = interactor.configsLiveData.value?.find { it.id == id }
                     if (ttai == null) {
                         getScope().launch {
-                            interactor.fetchConfig(id)
+                            interactor.fetchTTaiConfig(id, false)
                         }
                         failedCursor(message = "Ttai config id ${uri.getQueryParameter("id")} not found in cache")
                     } else {
@@ -548,7 +548,7 @@ class DataProvider : ContentProvider() {
             getScope().launch {
                 Timber.d("DataProvider notifyDataChanged $path")
                 val context = GlobalContext.get().get<Context>()
-                if (!AssistChecker.check(context)) {
+                if (!AppUtils.isAssistInstalled(context)) {
                     Timber.e("DataProvider notifyDataChanged check assist error")
                     return@launch
                 }

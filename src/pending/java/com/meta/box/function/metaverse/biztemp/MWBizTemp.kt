@@ -1,6 +1,6 @@
 package com.meta.box.function.metaverse.biztemp
 
-import bridge.BridgeCodePack
+import app.protocol.BridgeProtocols
 import com.meta.biz.ugc.model.FloatExitGameMsg
 import com.meta.biz.ugc.model.GameExitMsg
 import com.meta.biz.ugc.model.ReceiveMsg
@@ -9,7 +9,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.lifecycle5.MetaVerseLoader
-import messaging.sendForResult
+import collect.immutable.sendForResult
 
 object MWBizTemp {
 
@@ -32,7 +32,7 @@ object MWBizTemp {
         // Stored so onMWCallQuit can still run the native exit later.
         mwExitAction.onExitGame = onExitGame
         onClick?.invoke()
-        var exitParams = sendForResult(BridgeCodePack.ACTION_BRIDGE_GAME_EXIT, FloatExitGameMsg())
+        var exitParams = sendForResult(BridgeProtocols.BRIDGE_GAME_EXIT, FloatExitGameMsg())
         // A null result becomes a default ReceiveMsg so the checks below need no null handling.
         exitParams = exitParams ?: ReceiveMsg()
         if (exitParams.isSuccess() && exitParams.check("hit", "success")) {

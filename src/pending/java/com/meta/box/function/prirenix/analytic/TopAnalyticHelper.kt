@@ -13,10 +13,11 @@ import com.google.gson.internal.h_2
 import com.meta.box.data.model.community.PrireNixMainResult
 import app.navbar.NavigationBarUtils
 import app.prirenix.main.TopArticleAdapter
+import analytics.circle.AppBarOffsetListener
 
 /**
- * Sends a show event for each visible top-list item of a game circle. Within this class, exposure
- * is computed only on resume.
+ * Sends a show event for each visible top-list item of a game circle: on resume, and while the
+ * app bar is collapsed (AppBarOffsetListener, kind 0).
  */
 class TopAnalyticHelper(
     private val prireNixId: String?,
@@ -38,11 +39,9 @@ class TopAnalyticHelper(
     var adapter: TopArticleAdapter? = topAdapter
     private var lifecycleOwner: LifecycleOwner? = lifecycleOwner
     private var circleNameFn: (() -> String)? = circleNameProvider
-    private var firstIndexFn: (() -> Int)? = firstIndexProvider
-    private var lastIndexFn: (() -> Int)? = lastIndexProvider
-    private val offsetListener = AppBarLayout.OnOffsetChangedListener { _, _ ->
-
-    }
+    var firstIndexFn: (() -> Int)? = firstIndexProvider
+    var lastIndexFn: (() -> Int)? = lastIndexProvider
+    private val offsetListener = AppBarOffsetListener(this, 0)
 
     var exposedRange = intArrayOf(RecyclerView.NO_POSITION, RecyclerView.NO_POSITION)
     val tempRange = IntArray(2)
@@ -88,6 +87,22 @@ class TopAnalyticHelper(
             layoutManager, tempRange, intArrayOf(0, lastIndex), viewportHeight
         ) ?: return
         reportExposure(range, false)
+    }
+
+    /**
+     * Detaches from the app bar and the lifecycle and drops every reference, so the helper holds
+     * no view once the page's view is destroyed.
+     */
+    fun release() {
+        appBarLayout?.removeOnOffsetChangedListener(offsetListener)
+        appBarLayout = null
+        lifecycleOwner?.lifecycle?.removeObserver(this)
+        lifecycleOwner = null
+        layoutManager = null
+        adapter = null
+        circleNameFn = null
+        firstIndexFn = null
+        lastIndexFn = null
     }
 
     init {

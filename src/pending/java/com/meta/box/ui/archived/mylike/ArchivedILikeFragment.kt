@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import archived.ArchivedBaseFragment
@@ -24,9 +25,9 @@ import app.archived.mylike.LikeClickHandler
 import app.archived.mylike.LoadStateObserver
 import app.archived.mylike.NavigateUpClickListener
 import app.archived.mylike.NetworkRetryAction
-import app.archived.mylike.PlayAnimationSuspend
+import app.viewbinding.LikeItemBinding
 import app.archived.mylike.RefreshRetryAction
-import app.archived.mylike.ReportArchiveBrowseLambda
+import app.archived.mylike.reportArchiveBrowse
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.viewbinding.property.FragmentViewBindingProperty
 import app.viewbinding.ArchivedLikeBinding
@@ -34,7 +35,7 @@ import app.viewbinding.ArchivedLikeBinding
 class ArchivedILikeFragment : ArchivedBaseFragment() {
 
     override val binding: ArchivedLikeBinding by FragmentViewBindingProperty(this, BindingInflater(this))
-    override val pageName: String = "樱花存档我的喜欢页面"
+    override fun getPageName(): String = "樱花存档我的喜欢页面"
 
     val viewModel: ArchivedILikeViewModel by viewModel()
 
@@ -45,8 +46,8 @@ class ArchivedILikeFragment : ArchivedBaseFragment() {
     val adapter: ArchivedMainAdapter by lazy {
         ArchivedMainAdapter(
             glide = Glide.with(this),
-            onArchiveShow = ::onArchiveShow,
-            playAnimation = ::playAnimation,
+            onItemShow = ::onArchiveShow,
+            onLikeStateChanged = ::playAnimation,
             lifecycleOwner = viewLifecycleOwner
         )
     }
@@ -66,9 +67,9 @@ class ArchivedILikeFragment : ArchivedBaseFragment() {
         adapter.addChildClickViewIds(R.id.v_like_click)
         adapter.setDebouncedItemChildClick(LikeClickHandler(this))
 
-        viewModel.liveData.observe(viewLifecycleOwner, LoadStateObserver(this))
-        viewModel.keyword.observe(viewLifecycleOwner, ErrorToastHandler(this))
-        interactor.installItem.observe(viewLifecycleOwner, GameDetailHandler(this))
+        viewModel.liveData.observe(viewLifecycleOwner, Observer(LoadStateObserver(this)))
+        viewModel.keyword.observe(viewLifecycleOwner, Observer(ErrorToastHandler(this)))
+        archiveInteractor.installItem.observe(viewLifecycleOwner, GameDetailHandler(this))
     }
 
     override fun loadFirstData() {
@@ -76,12 +77,9 @@ class ArchivedILikeFragment : ArchivedBaseFragment() {
         viewModel.loadData(true)
     }
 
-    override val actionView: View
-        get() = binding.flBuild
-    override val progressBar: ProgressBar
-        get() = binding.pb
-    override val progressText: TextView
-        get() = binding.tvBuild
+    override fun getActionView(): View = binding.flBuild
+    override fun getProgressBar(): ProgressBar = binding.pb
+    override fun getProgressText(): TextView = binding.tvBuild
 
     override fun onDestroyView() {
         // These adapter calls run before the adapter is detached from the RecyclerView, while the
@@ -95,7 +93,7 @@ class ArchivedILikeFragment : ArchivedBaseFragment() {
     override fun onPause() {
         // Launched in the ViewModel's scope so the report keeps running after the fragment pauses.
         // It stops only when the ViewModel is cleared.
-        viewModel.viewModelScope.launch(block = ReportArchiveBrowseLambda(viewModel))
+        viewModel.viewModelScope.launch { reportArchiveBrowse(viewModel) }
         super.onPause()
     }
 
@@ -103,7 +101,7 @@ class ArchivedILikeFragment : ArchivedBaseFragment() {
         super.onResume()
         // Source 4 is set again on every resume and matches the "source" value sent with this
         // page's events.
-        interactor.setPageSource(4)
+        archiveInteractor.setPageSource(4)
         EventTracker.trackEvent(EventCatalog.archivePageEntrance, mapOf("source" to 4))
     }
 
@@ -118,10 +116,10 @@ class ArchivedILikeFragment : ArchivedBaseFragment() {
         )
     }
 
-    private fun playAnimation(archivedHolder: ViewBindingHolder, likeAnim: Boolean) {
+    private fun playAnimation(archivedHolder: ViewBindingHolder<LikeItemBinding>, likeAnim: Boolean) {
         // Tied to the view lifecycle so the animation is cancelled when the view is destroyed. It
         // runs on Main because it touches views.
-        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main, block = PlayAnimationSuspend(archivedHolder, likeAnim))
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) { archived2.playAnimation(archivedHolder, likeAnim) }
     }
 
     class BindingInflater(private val fragment: Fragment) : () -> ArchivedLikeBinding {

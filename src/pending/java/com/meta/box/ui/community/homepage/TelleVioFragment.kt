@@ -272,7 +272,7 @@ class TelleVioFragment : BaseFragment() {
     /** True on the logged-in user's page, where the following count is the one that changes. */
     fun isAttentionPage(): Boolean = isSelf
 
-    fun isBindingAvailable(): Boolean = view != null
+    override fun isBindingAvailable(): Boolean = view != null
 
     override fun onDestroyView() {
         tabLayoutMediator?.detach()

@@ -27,6 +27,28 @@ import app.attention.AttentionTabViewModel
 import app.ui.base.BaseFragment
 import app.circle.feed.CircleBlockFragment
 import app.prirenix.main.AppBarOffsetListener
+import app.prirenix.main.InitClickEventCoroutine
+import app.prirenix.main.ForbidStatusObserver
+import app.prirenix.main.PageSelectedObserver
+import app.prirenix.main.ToastHandler
+import app.prirenix.main.TopListItemClickListener
+import app.prirenix.main.ScrollToTopLambda
+import app.prirenix.main.RulesDialogLambda
+import app.prirenix.main.CollapseClickHandler
+import app.prirenix.main.ExpandClickHandler
+import app.prirenix.main.ReloadClickHandler
+import app.prirenix.main.JoinCommunityClickHandler
+import app.prirenix.main.CircleActionRequest
+import app.prirenix.main.NetCheckedAction
+import app.prirenix.main.PrireNixClickHandler
+import app.prirenix.main.CircleClickLambda
+import app.prirenix.main.ArticleChangeHandler
+import app.prirenix.main.PrireNixResultHandler
+import app.prirenix.main.SubscribeFlowCollector
+import app.prirenix.main.DownloadButtonStateCollector
+import app.prirenix.main.UpdateButtonStateCollector
+import app.prirenix.main.TaskItemClickLambda
+import app.prirenix.main.attentionGuideCoroutine
 import app.prirenix.main.ButtonHeightProvider
 import app.prirenix.main.HeaderHeightProvider
 import app.prirenix.main.PrireNixNameProvider
@@ -62,13 +84,13 @@ import app.viewbinding.PrireNixFragmentBinding as FragmentGameCircleMainBinding
 import holder.ContextHolder
 import java.io.File
 import kotlin.jvm.internal.f_2
-import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.filterNotNull
 import app.kv.MetaKVStore
 import logging.Logger2
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.GlobalContext
-import pager.prepareAdapter
+import app.ui.ViewPager2StateFix
 import app.community.draft.ArticleListener
 import app.navigation.GameDetailNavigator
 import app.navigation.CommunityNav
@@ -91,7 +113,7 @@ class PrireNixMainFragment : BaseFragment() {
      */
     val feedAdapter by lazy { TopArticleAdapter() }
     private val gameDetailInteractor: PublishPostInteractor by inject()
-    private val downloadInteractor: AccountInteractor by inject()
+    val accountInteractor: AccountInteractor by inject()
     val concernInteractor: H5PageConfigInteractor by inject()
     val gameRepository: UniGameStatusInteractor by inject()
     val articleInteractor: GameDownloadFloatingBallInteractor by inject()
@@ -111,7 +133,7 @@ class PrireNixMainFragment : BaseFragment() {
         }
     }
     private var resumeTime: Long = 0
-    private var animator: ObjectAnimator? = null
+    var animator: ObjectAnimator? = null
 
     val statusBarHeightDp = f_2.g(14)
 
@@ -234,7 +256,7 @@ class PrireNixMainFragment : BaseFragment() {
         binding.appBarLayout.addOnOffsetChangedListener(refreshHelper)
         binding.includeHeader.rvTop.adapter = feedAdapter
         feedAdapter.setDebouncedItemClick { adapter, view, position ->
-
+            TopListItemClickListener(this)(adapter, view, position)
         }
         feedAdapter.setOnItemChildClickListener { adapter, view, position -> }
         topAnalyticHelper = TopAnalyticHelper(
@@ -255,7 +277,7 @@ class PrireNixMainFragment : BaseFragment() {
             childFragmentManager,
             viewLifecycleOwner.lifecycle,
         )
-        prepareAdapter(binding.vpPrireNix, pagerAdapter, null)
+        ViewPager2StateFix.tryRestoreState(binding.vpPrireNix, pagerAdapter, null)
         binding.vpPrireNix.adapter = pagerAdapter
         tabLayoutMediator = TabLayoutMediator(
             binding.circleTabLayout,
@@ -267,52 +289,45 @@ class PrireNixMainFragment : BaseFragment() {
             tab.tag = item
         }.apply { attach() }
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
+            attentionGuideCoroutine(this@PrireNixMainFragment)
         }
+        InitClickEventCoroutine(this).run()
         binding.ivBack.setClickListener {
             requireActivity().onBackPressed()
         }
-        binding.tvTitleName.setClickListener {
-
-        }
-        binding.ivMore.setClickListener {
-
-        }
-        binding.lavAttention.setClickListener {
-
-        }
-        binding.ivAttention.setClickListener {
-
-        }
-        binding.includeHeader.groupGo2Detail.setClickListener {
-
-        }
+        binding.tvTitleName.setClickListener(ScrollToTopLambda(this))
+        binding.ivMore.setClickListener(RulesDialogLambda(this))
+        binding.lavAttention.setClickListener(CollapseClickHandler(this))
+        binding.ivAttention.setClickListener(ExpandClickHandler(this))
+        binding.includeHeader.groupGo2Detail.setClickListener(ReloadClickHandler(this))
         binding.includeHeader.tvPrireNixPlayGame.setClickListener {
             openGameDetail()
         }
-        binding.ivPublish.setClickListener {
+        binding.ivPublish.setClickListener(JoinCommunityClickHandler(this))
+        binding.loadingStateView.setRetryClickListener(CircleActionRequest(this))
 
-        }
-        binding.loadingStateView.setRetryClickListener {
-
-        }
-
-        binding.loadingStateView.setNetErrorClickListener {
-        }
-        binding.includeHeader.dpnDownloadGame.setClickListener {
-
-        }
-        binding.includeHeader.dpnUpdateGame.setClickListener {
-
-        }
+        binding.loadingStateView.setNetErrorClickListener(NetCheckedAction(this))
+        binding.includeHeader.dpnDownloadGame.setClickListener(PrireNixClickHandler(this))
+        binding.includeHeader.dpnUpdateGame.setClickListener(CircleClickLambda(this))
         applyHeaderColor(Color.BLACK)
         setFragmentResultListener("result_article_detail") { key, bundle ->
-
+            ArticleChangeHandler(this)(key, bundle)
         }
         gameDetailInteractor.observe(viewLifecycleOwner, uploadCallback)
 
         viewModel.mainResult.observe(viewLifecycleOwner) {
+            PrireNixResultHandler(this)(it)
         }
         viewModel.loadState.observe(viewLifecycleOwner) {
+        }
+        viewModel.forbidStatus.observe(viewLifecycleOwner) {
+            ForbidStatusObserver(this)(it)
+        }
+        viewModel.tabColor.observe(viewLifecycleOwner) {
+            PageSelectedObserver(this)(it)
+        }
+        viewModel.tabSelection.observe(viewLifecycleOwner) {
+            it?.let { tip -> ToastHandler(this)(tip) }
         }
         // The tab strip is hidden when there is at most one block. The adapter's own list is
         // emptied and refilled in place rather than replaced.
@@ -331,19 +346,13 @@ class PrireNixMainFragment : BaseFragment() {
         viewModel.followResult.observe(this) {
             updateFollowState(it)
         }
-        prireNixInteractor.subscribeState
-            .collectWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED) {
-
-            }
+        prireNixInteractor.preloadChannelReceiver
+            .collectWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED, SubscribeFlowCollector<Any?>(this))
         if (PandoraToggle.isPrireNixCanDownloadGame) {
-            viewModel.downloadStatusFlow.asSharedFlow()
-                .collectIn(viewLifecycleOwner.lifecycleScope) {
-
-                }
-            viewModel.downloadListFlow.asSharedFlow()
-                .collectIn(viewLifecycleOwner.lifecycleScope) {
-
-                }
+            viewModel.downloadButtonUIState.filterNotNull()
+                .collectIn(viewLifecycleOwner.lifecycleScope, DownloadButtonStateCollector(this))
+            viewModel.blockTabsState.filterNotNull()
+                .collectIn(viewLifecycleOwner.lifecycleScope, UpdateButtonStateCollector(this))
         }
         viewModel.refreshEvent.observe(viewLifecycleOwner) {
 
@@ -362,11 +371,11 @@ class PrireNixMainFragment : BaseFragment() {
         CircleSourceHolder.source = if (!args.sourceId.isNullOrEmpty()) "2" else "1"
     }
 
-    private fun updateFollowState(followCircle: Boolean) {
+    fun updateFollowState(followCircle: Boolean) {
         // isFollow is written back onto the cached circle, so later reads of mainResult agree with
         // the new state.
         viewModel.mainResult.value?.prireNix?.let {
-            viewModel.mainResult.value?.prireNix?.isFollow = followCircle
+            viewModel.mainResult.value?.prireNix?.follow = followCircle
             if (followCircle) {
                 // The success toast shows once: the flag is cleared after the first successful
                 // follow.
@@ -405,7 +414,7 @@ class PrireNixMainFragment : BaseFragment() {
                 updateAttentionView(false)
             }
             // 更新关注状态
-            attentionViewModel.followCircle(if (followCircle) 1 else 0, 2, it.id ?: "", it.name ?: "")
+            attentionViewModel.requestAttention(if (followCircle) 1 else 0, 2, it.id ?: "", it.name ?: "")
         }
     }
 
@@ -428,7 +437,7 @@ class PrireNixMainFragment : BaseFragment() {
             null else ColorStateList.valueOf(imageTintColor)
     }
 
-    private fun openGameDetail() {
+    fun openGameDetail() {
         // The method returns without navigating when there is no game list. One game opens its
         // detail page. Otherwise the ids are joined with commas, e.g. "11,12", and opened as a
         // list.
@@ -525,9 +534,7 @@ class PrireNixMainFragment : BaseFragment() {
                                 ContextCompat.getDrawable(requireContext(), R.drawable.icon_republish)
                             )
                             tvUpload.text = getString(R.string.republish)
-                            tvUpload.setClickListener {
-
-                            }
+                            tvUpload.setClickListener(TaskItemClickLambda(this@PrireNixMainFragment, taskTarget, this))
                             if (!errorMessage.isNullOrEmpty()) {
                                 ToastUtil2.showToastIfNotEmpty(errorMessage)
                             }
@@ -575,7 +582,7 @@ class PrireNixMainFragment : BaseFragment() {
         tabLayoutMediator?.detach()
         tabLayoutMediator = null
         binding.includeHeader.rvTop.adapter = null
-        prepareAdapter(binding.vpPrireNix, null, null)
+        ViewPager2StateFix.tryRestoreState(binding.vpPrireNix, null, null)
         binding.vpPrireNix.adapter = null
         binding.circleTabLayout.clearOnTabSelectedListeners()
         // This pairs with the ContextHolder created in initView, so the view model keeps no

@@ -25,7 +25,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.base.BaseFragment
-import blockadapter.PublishBlockAdapter
+import app.community.adapter.FormBlockAdapter
 import com.bumptech.glide.Glide
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
@@ -62,6 +62,13 @@ import timber.log.Timber
 import app.ugc.selectwork.SelectUgcWorkFragmentArgs
 import app.community.draft.PrireNixBundleHandler
 import app.community.draft.UgcWorkResultHandler
+import app.community.draft.PublishButtonClick
+import app.community.draft.DraftDataObserver
+import app.community.draft.BlockTipsObserver
+import app.community.draft.PublishSubmitObserver
+import app.community.draft.WorkStatusHandler
+import app.community.draft.UgcGameBindLambda
+import app.kv.MetaKVStore
 import app.util6.WebViewUtils
 import com.meta.box.ui.view.richeditor.utils.BitmapUtil
 import com.luck.picture.lib.permissions.PermissionChecker as MediaPermissionChecker
@@ -89,7 +96,7 @@ class PublishPostFragment : BaseFragment() {
      * Lazy, so args must already be set by onCreate on first access. A null prireNixName becomes
      * the text "null".
      */
-    val blockAdapter by lazy { PublishBlockAdapter(args?.prireNixName.toString()) }
+    val blockAdapter by lazy { FormBlockAdapter(args?.prireNixName.toString()) }
 
     private lateinit var selectImageLauncher: ActivityResultLauncher<Intent>
     var maxSelectCount = 0
@@ -97,6 +104,9 @@ class PublishPostFragment : BaseFragment() {
     var initialized = false
     private val dependency by lazy {
         GlobalContext.get().get<PublishPostInteractor>()
+    }
+    val metaKV by lazy {
+        GlobalContext.get().get<MetaKVStore>()
     }
     private var richTextWatcher: RichTextWatcher? = null
     var loadJob: CoroutineScope? = null
@@ -164,9 +174,7 @@ class PublishPostFragment : BaseFragment() {
         binding.publishImgSoft.setClickListener {
             if (emojiShown) hideSoftInput() else showSoftInput()
         }
-        binding.publishTvSend.setClickListener {
-            viewModel.publish(args, binding.etTitle.text.toString(), binding.richEditor.content)
-        }
+        binding.publishTvSend.setClickListener(PublishButtonClick(this))
         binding.publishImgBack.setClickListener {
             handleBack()
         }
@@ -211,7 +219,7 @@ class PublishPostFragment : BaseFragment() {
                 if (isEditingUgcPost || !viewModel.mAutoShow) {
                     EventTracker.trackWithPairs(
                         EventCatalog.ugcEventPublishShow,
-                        "plateid" to (args?.plateId ?: "")
+                        "plateid" to (args?.articleBlockId ?: "")
                     )
                 }
             } else {
@@ -242,6 +250,17 @@ class PublishPostFragment : BaseFragment() {
         viewModel.startPublishLiveData.observe(viewLifecycleOwner) {
             findNavController().navigateUp()
         }
+        // The restore, board, publish-check, work-check and UGC-card steps run in their handlers.
+        val draftDataObserver = DraftDataObserver(this)
+        viewModel.draftEditDataObservable.observe(viewLifecycleOwner) { draftDataObserver(it) }
+        val blockTipsObserver = BlockTipsObserver(this)
+        viewModel.blockListObservable.observe(viewLifecycleOwner) { blockTipsObserver(it) }
+        val publishSubmitObserver = PublishSubmitObserver(this)
+        viewModel.forbidStatusObservable.observe(viewLifecycleOwner) { it?.let(publishSubmitObserver) }
+        val workStatusHandler = WorkStatusHandler(this)
+        viewModel.workStatusObservable.observe(viewLifecycleOwner) { workStatusHandler(it) }
+        val ugcGameBindLambda = UgcGameBindLambda(this)
+        viewModel.ugcGameObservable.observe(viewLifecycleOwner) { ugcGameBindLambda(it) }
     }
 
     override fun loadFirstData() {
@@ -271,14 +290,14 @@ class PublishPostFragment : BaseFragment() {
 
         val isUgcEvent = args?.extra?.getBoolean("is_ugc_event") ?: false
         if (!isUgcEvent) {
-            viewModel.loadPrireNix(args?.prireNixId, args?.plateId)
+            viewModel.loadPrireNix(args?.prireNixId, args?.articleBlockId)
         } else {
             // resId is blank for a post that does not exist yet.
             val isNewUgcPost = args?.extra?.getBoolean("is_ugc_event") == true
                     && args?.resId.isNullOrBlank()
             // Open the work picker only once, for a new UGC post without a selected work
             val autoSelectWork = isNewUgcPost
-                    && viewModel.articleNewLiveData.value == null
+                    && viewModel.ugcGameLiveData.value == null
                     && viewModel.mAutoShow
             // The flag lives in the view model, so it is cleared before navigating. When this view
             // is rebuilt after returning from the work picker, the picker is not opened a second
@@ -325,7 +344,7 @@ class PublishPostFragment : BaseFragment() {
      * held, otherwise from one of the dialog callbacks. The picked items arrive through
      * selectImageLauncher and are handled by the view model.
      */
-    private suspend fun selectMedia(mimeType: Int, maxCount: Int) {
+    suspend fun selectMedia(mimeType: Int, maxCount: Int) {
         val granted = suspendCoroutine<Boolean> { continuation ->
             val context = requireContext()
             val permissions = arrayOf(
@@ -357,7 +376,7 @@ class PublishPostFragment : BaseFragment() {
             PictureWindowAnimationStyle(PictureAnim.ps_anim_up_in, PictureAnim.ps_anim_down_out)
         )
         val title = binding.etTitle.text.toString()
-        val content = binding.richEditor.content
+        val content = binding.richEditor.getContent()
         // The draft is saved before leaving for the gallery, so typed text survives if this view
         // is destroyed while the gallery is open.
         viewModel.saveDraft(args, title, content)
@@ -393,14 +412,14 @@ class PublishPostFragment : BaseFragment() {
      * UGC event pages leave without any draft handling. A new post leaves directly. Editing an
      * existing post (non-blank resId) asks first through EditSaveDialogFragment.
      */
-    private fun handleBack() {
+    fun handleBack() {
         val isUgcEvent = args?.extra?.getBoolean("is_ugc_event") ?: false
         if (isUgcEvent) {
             findNavController().navigateUp()
             return
         }
         if (args?.resId.isNullOrBlank()) {
-            val hasContent = binding.richEditor.content.isNotEmpty()
+            val hasContent = binding.richEditor.getContent().isNotEmpty()
                     || !binding.etTitle.text.isNullOrBlank()
             // An empty draftId means the page was not opened from a draft. In that case typed
             // content gets a new draft entry.
@@ -426,7 +445,7 @@ class PublishPostFragment : BaseFragment() {
      * The panel is attached to llBottom lazily on first use. While it is visible the button shows
      * the text icon, and tapping again hides it and brings the keyboard back.
      */
-    private fun toggleEmojiPanel() {
+    fun toggleEmojiPanel() {
         val panel = emojiPanel
         if (panel != null && panel.attached) {
             if (panel.rootView?.visibility == View.VISIBLE) {
@@ -447,7 +466,7 @@ class PublishPostFragment : BaseFragment() {
     /**
      * As with the adapter, a null prireNixName is sent as the text "null".
      */
-    private fun trackSourceEvent(source: Int) {
+    fun trackSourceEvent(source: Int) {
         val params = hashMapOf(
             "gamecirclename" to args?.prireNixName.toString(),
             "source" to source.toString(),
@@ -457,7 +476,7 @@ class PublishPostFragment : BaseFragment() {
 
     fun navigateToSelectUgcWork() {
         val navArgs = SelectUgcWorkFragmentArgs(
-            args?.plateId ?: ""
+            args?.articleBlockId ?: ""
         )
         val bundle = Bundle()
         // The target fragment reads its arguments from the "mavericks:arg" key.
@@ -490,6 +509,15 @@ class PublishPostFragment : BaseFragment() {
 
     private val textWatcher by lazy {
         PublishPostTextWatcher(this)
+    }
+
+    /** Makes the send button clickable again after a publish attempt stopped early. */
+    fun resetPublishState() {
+        binding.publishTvSend.isClickable = true
+    }
+
+    fun onRestoreCancelled() {
+        Timber.d("postFragment draft restore cancelled")
     }
 
     fun hideEmojiPanel() {
@@ -578,7 +606,7 @@ class PublishPostFragment : BaseFragment() {
         emojiPanel = null
         binding.rvBlock.adapter = null
         val title = binding.etTitle.text.toString()
-        val content = binding.richEditor.content
+        val content = binding.richEditor.getContent()
         viewModel.saveDraft(args, title, content)
         loadJob?.cancel()
         super.onDestroyView()
@@ -626,4 +654,14 @@ class PublishPostFragment : BaseFragment() {
         }
     }
 
+    companion object {
+        @JvmStatic
+        fun trackSourceEvent(fragment: PublishPostFragment, source: Int) = fragment.trackSourceEvent(source)
+
+        @JvmStatic
+        fun toggleEmojiPanel(fragment: PublishPostFragment) = fragment.toggleEmojiPanel()
+
+        @JvmStatic
+        fun handleBack(fragment: PublishPostFragment) = fragment.handleBack()
+    }
 }

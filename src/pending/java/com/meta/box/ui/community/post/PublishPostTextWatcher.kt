@@ -17,11 +17,11 @@ class PublishPostTextWatcher(private val fragment: PublishPostFragment) : TextWa
             // A whitespace-only title counts as empty. Editor content counts as empty only when it
             // is truly empty.
             if (binding.richEditor.getContent().isEmpty() && binding.etTitle.text.toString().isBlank()) {
-                binding.tvPublish.setBackgroundResource(R.drawable.bg_publish_unsel)
-                binding.tvPublish.isEnabled = false
+                binding.publishTvSend.setBackgroundResource(R.drawable.bg_publish_unsel)
+                binding.publishTvSend.isEnabled = false
             } else {
-                binding.tvPublish.setBackgroundResource(R.drawable.bg_publish_sel)
-                binding.tvPublish.isEnabled = true
+                binding.publishTvSend.setBackgroundResource(R.drawable.bg_publish_sel)
+                binding.publishTvSend.isEnabled = true
             }
         }
     }

@@ -22,6 +22,11 @@ import kotlinx.coroutines.launch
 import app.kv.MetaKVStore
 import app.util6.AppraiseLiveData
 import app.data.api.MetaApiService
+import app.community.draft.ForbidStatusFetcher
+import app.community.draft.ForumBlockListFetcher
+import app.community.draft.PublishPostCoroutine
+import app.community.draft.SaveDraftToastCoroutine
+import app.community.draft.ValidateWorkStatusCoroutine
 
 /**
  * Holds editor state for the publish page. Drafts live in the quality KV store under "draft" plus
@@ -38,8 +43,8 @@ class PublishPostViewModel(
     val draftEditDataLiveData = MutableLiveData<DraftEditData?>()
     val draftEditDataObservable: LiveData<DraftEditData?> = draftEditDataLiveData
 
-    val blockListLiveData = MutableLiveData<Pair<Int, MutableList<Block?>?>?>()
-    val blockListObservable: LiveData<Pair<Int, MutableList<Block?>?>?> = blockListLiveData
+    val blockListLiveData = MutableLiveData<Pair<Int, List<Block>?>>()
+    val blockListObservable: LiveData<Pair<Int, List<Block>?>> = blockListLiveData
 
     val forbidStatusLiveData = MutableLiveData<Pair<Boolean, ForbidStatusBean?>?>()
     val forbidStatusObservable: LiveData<Pair<Boolean, ForbidStatusBean?>?> = forbidStatusLiveData
@@ -53,6 +58,63 @@ class PublishPostViewModel(
     var draftKey: String? = null
     var isPosting: Boolean = false
     var autoSaveEnabled = true
+
+    /** The UGC work picker opens by itself only once per new UGC post. */
+    var mAutoShow = true
+
+    /** Whether the editor holds a game card; drives the bottom buttons. */
+    val hasGameCardLiveData = MutableLiveData<Boolean>()
+
+    /** Messages shown as a toast. */
+    val infoLiveData = MutableLiveData<String?>()
+
+    /** Upload progress of a video, logged by the page. */
+    val videoProgress = MutableLiveData<Int>()
+
+    /** Load failures shown as a toast. */
+    val loadFailed = MutableLiveData<String?>()
+
+    /** Set once a post has been handed to the publisher; the page then leaves. */
+    val startPublishLiveData = MutableLiveData<Boolean>()
+
+    /** Loads the circle's boards; blockId, when given, is preselected. */
+    fun loadPrireNix(forumId: String?, blockId: String?) {
+        if (forumId.isNullOrEmpty()) return
+        viewModelScope.launch {
+            ForumBlockListFetcher(this@PublishPostViewModel, forumId, blockId ?: "").fetch()
+        }
+    }
+
+    /** Tells the user the draft was saved (it is written when the page closes). */
+    fun markDraftSaved() {
+        SaveDraftToastCoroutine(this).execute()
+    }
+
+    fun fetchForbidStatus() {
+        viewModelScope.launch { ForbidStatusFetcher(this@PublishPostViewModel).fetch() }
+    }
+
+    fun validateWorkStatus(activityName: String?) {
+        viewModelScope.launch { ValidateWorkStatusCoroutine(this@PublishPostViewModel, activityName).execute() }
+    }
+
+    fun publishPost(
+        blocks: List<RichEditorBlock>,
+        blockId: String?,
+        circleId: String?,
+        circleName: String?,
+        resId: String?,
+        title: String,
+        gameId: String?,
+        fromDraft: Boolean,
+    ) {
+        viewModelScope.launch {
+            PublishPostCoroutine(
+                this@PublishPostViewModel, blocks, blockId, circleId, circleName, resId, title, gameId
+            ).execute()
+        }
+        startPublishLiveData.value = true
+    }
 
     /**
      * Only "img", "video", "game" and "ugcGame" blocks get an attachment. If the attached object

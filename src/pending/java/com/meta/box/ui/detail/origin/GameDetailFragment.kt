@@ -62,7 +62,6 @@ import app.appraise.GameAppraiseFragment
 import app.gamedetail.BaseGameDetailFragment
 import app.navigation.CommunityNav
 import app.gamedetail.BaseGameDetailViewModel
-import detailbase.RefreshWelfareJob
 import app.gamedetail2.AppraiseClickAction
 import app.gamedetail2.AppraiseVisibilityObserver
 import app.gamedetail2.GarvoBexItemClickListener
@@ -93,7 +92,7 @@ import app.gamedetail2.TimestampClickAction
 import app.gamedetail2.TypeZeroEventParams
 import app.gamedetail2.UpdateMyGameInfoJob
 import app.gamedetail2.WelfareDialogHandler
-import detailorigin.WelfareJoinResultHandler
+import app.gamedetail2.LikeCountBinder
 import app.gamedetail2.WelfareUpdateConsumer
 import kotlinx.coroutines.semaphore.CommentUiHelper
 import kotlin.jvm.internal.f_2
@@ -303,7 +302,7 @@ class GameDetailFragment : BaseGameDetailFragment() {
         }
 
         appraiseViewModel.gameExtraInfoLiveData.observe(viewLifecycleOwner) { GameInfoBinder(this)(it) }
-        appraiseViewModel.stateCallback.observe(viewLifecycleOwner) { WelfareJoinResultHandler(this)(it) }
+        appraiseViewModel.gameLikeCallback.observe(viewLifecycleOwner, LikeCountBinder(this))
 
         settingsInteractor.followListLiveData().observe(viewLifecycleOwner) { ResultRefreshHandler(this)(it) }
     }
@@ -670,7 +669,7 @@ class GameDetailFragment : BaseGameDetailFragment() {
 
     private val welfareActionCallback = object : WelfareCallback {
         override fun refreshWelfare() {
-            viewModel.viewModelScope.launch(block = RefreshWelfareJob(getAppInfo().id, viewModel, null))
+            viewModel.notifyGameChanged(getAppInfo())
         }
 
         override fun getPageSource(): Int = R.id.gameDetail

@@ -24,6 +24,7 @@ import com.meta.box.util.extension.dp
 import com.meta.box.util.extension.setVisibilityAnimated
 import app.viewbinding.ShareDialogBinding as DialogGameDetailShareV2Binding
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import logging.Logger2
 import app.navigation.CommunityNav
@@ -209,7 +210,7 @@ class GameDetailShareDialogV2 : BaseDialogFragment() {
         // if the view is destroyed first. The `!!` on circleId makes a non-null circle id a
         // precondition; a null one throws here.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-            val forbidStatusBean = publishPostViewModel.fetchForbidStatus()
+            val forbidStatusBean = publishPostViewModel.metaRepository.getForbidStatus().first().data
             block(
                 CommunityNav.navigateToPostOrRule(
                     fragment = this@GameDetailShareDialogV2,

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.meta.box.R
 import com.meta.box.data.base.LoadType
 import com.meta.box.data.model.subscribe.ResUrlInfo
@@ -40,7 +41,7 @@ class GameSubscribeDetailLayout(context: Context) : RelativeLayout(context), Int
     private val mAdapter by lazy {
         GameSubscribeDetailAdapter()
             .apply {
-                this.setEmptyView(GameSubscribeDetailAdapter.EMPTY_VIEW)
+                this.setEmptyView(BaseQuickAdapter.EMPTY_VIEW)
             }
     }
 
@@ -70,7 +71,7 @@ class GameSubscribeDetailLayout(context: Context) : RelativeLayout(context), Int
         binding.recyclerView.layoutManager = linearLayoutManger
         val adapter = mAdapter
         adapter.setDebouncedItemClick(SubscribeCardClickHandler(this))
-        adapter.exposureListener = SubscribeCardExposureReporter(this)
+        adapter.itemAttachListener = SubscribeCardExposureReporter(this)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addOnScrollListener(onScrollListener)
         binding.loadingView.setRetryClickListener(SubscribeLayoutRetryAction(this))
@@ -115,7 +116,7 @@ class GameSubscribeDetailLayout(context: Context) : RelativeLayout(context), Int
         return adapter as? GameCoverAdapter
     }
 
-    fun setGlide(glide: com.bumptech.glide.l) {
+    fun setGlide(glide: com.bumptech.glide.RequestManager) {
         mAdapter.glide = glide
     }
 
@@ -187,7 +188,7 @@ class GameSubscribeDetailLayout(context: Context) : RelativeLayout(context), Int
                 metaAppInfo.images?.forEach { image ->
                     urlList.add(
                         ResUrlInfo(
-                            url = image.url,
+                            router = image.url,
                             width = image.width,
                             height = image.height,
                             resType = SubscribeCardResType.IMAGE.resType
@@ -291,7 +292,7 @@ class GameSubscribeDetailLayout(context: Context) : RelativeLayout(context), Int
                             welfareCard.welfareInfo = welfare
                             // Marks the last activity of its own group. The check uses the group's
                             // size, not the size of the whole welfare list.
-                            welfareCard.isLastWelfare = welfareIndex == size - 1
+                            welfareCard.lastWelfare = welfareIndex == size - 1
                             list.add(welfareCard)
                         }
                     }

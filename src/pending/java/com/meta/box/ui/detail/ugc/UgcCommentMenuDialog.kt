@@ -101,7 +101,7 @@ class UgcCommentMenuDialog : BaseDialogFragment() {
         private const val KEY_RESULT = "UgcCommentMenuDialog"
 
         fun show(fragment: UgcDetailFragmentV2, gameId: Long, item: UgcCommentReply, callback: (MenuOp) -> Unit) {
-            setResultListenerFromActivity(fragment, KEY_RESULT, fragment.viewLifecycleOwner) { _, bundle ->
+            fragment.setResultListenerFromActivity(KEY_RESULT, fragment.viewLifecycleOwner) { _, bundle ->
                 val op = bundle.getSerializable(KEY_RESULT) as MenuOp
                 callback.invoke(op)
                 // Cleared after the first result so one show delivers exactly one callback.

@@ -13,7 +13,7 @@ import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
-import app.core.MetaMessageUtils
+import app.util6.PackageUtils
 import ui.appraise.PublishAppraiseViewModel
 import app.ui.base.BaseBottomSheetDialog
 import com.bumptech.glide.Glide
@@ -28,7 +28,7 @@ import com.meta.box.util.extension.setFormattedText
 import com.meta.box.util.extension.setPaddingsPartial
 import com.meta.box.util.extension.showToast
 import com.meta.box.util.extension.showToastRes
-import ext.hideKeyboard
+import com.meta.box.util.extension.hideKeyboard
 import kotlin.jvm.internal.CommonUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.util6.AppContext
@@ -123,7 +123,7 @@ class UgcCommentPublishBottomDialog : BaseBottomSheetDialog() {
         }
         viewModel.publishResult.observe(viewLifecycleOwner, ::onPublishResultChanged)
         viewModel.muteStatusCallback.observe(viewLifecycleOwner) {
-            BanDialogLauncher.showBanDialog(this, it, DismissCallback(this))
+            UgcCommentBanDialog.showBanDialog(this, it, DismissCallback(this))
         }
         viewModel.ugcDetail.observe(viewLifecycleOwner) { ugc ->
             if (ugc == null) {
@@ -276,7 +276,7 @@ class UgcCommentPublishBottomDialog : BaseBottomSheetDialog() {
         // minus 43dp otherwise.
         KeyboardHeightMonitor.startMonitoring(requireActivity()) { keyboardHeight ->
             if (isHarmonyOs) {
-                val isMIUI = MetaMessageUtils.isMIUI()
+                val isMIUI = PackageUtils.isMiui()
                 binding.root.setPaddingsPartial(
                     bottom = keyboardHeight - if (isMIUI) marginDp23 else marginDp43
                 )

@@ -19,7 +19,7 @@ import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setPaddingsPartial
 import com.meta.box.util.extension.showToast
 import com.meta.box.util.extension.showToastRes
-import common.hideKeyboard
+import com.meta.box.util.extension.hideKeyboard
 import okhttp3.internal.toLongOrDefault
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.util6.KeyboardHeightMonitor
@@ -59,7 +59,7 @@ class UgcCommentPublishDialog : BaseDialogFragment() {
     override fun bindViews() {
         (dialog?.window)?.let {
             it.statusBarColor = Color.WHITE
-            StatusBarUtils.applyLightStatusBar(it)
+            StatusBarUtils.setWindowLightStatusBar(it)
             it.setBackgroundDrawable(ColorDrawable(Color.WHITE))
         }
         binding.titleBar.setOnBackClickedListener {

@@ -97,8 +97,7 @@ suspend fun checkGetWelfare(delegate: GameWelfareDelegate, welfareInfo: WelfareI
     val packageName = entity.packageName
     val metaAppInfoStatusType = entity.installEnvStatus
     // A false result leads to the download dialog instead of the welfare dialog.
-    var get = GameWelfareDelegate.fetchWelfareCode(
-        delegate,
+    var get = delegate.fetchWelfareCode(
         context,
         packageName,
         metaAppInfoStatusType,
@@ -107,7 +106,7 @@ suspend fun checkGetWelfare(delegate: GameWelfareDelegate, welfareInfo: WelfareI
         // The download dialog waits until the fragment is resumed, so it is not shown while the
         // fragment is in the background.
         delegate.fragment.lifecycleScope.launchWhenResumed {
-            WelfareDownloadDialogCoroutine(delegate, welfareInfo)
+            welfareDownloadDialogCoroutine(delegate, welfareInfo)
         }
     } else {
         delegate.welfareCallback.showWelfareDialog(welfareInfo)

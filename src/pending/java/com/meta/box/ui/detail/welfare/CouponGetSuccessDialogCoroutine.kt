@@ -19,8 +19,7 @@ internal suspend fun couponGetSuccessDialogCoroutine(
 ) {
     val metaAppInfoEntity = delegate.welfareCallback.getAppInfo()
     // The second check only runs when the first one reports false
-    val launchForMine = GameWelfareDelegate.fetchWelfareCode(
-        delegate,
+    val launchForMine = delegate.fetchWelfareCode(
         delegate.fragment.requireContext(),
         metaAppInfoEntity.packageName,
         metaAppInfoEntity.installEnvStatus

@@ -40,6 +40,9 @@ class GameWelfareDelegate(
 
     var hasSubscribed = false
 
+    /** Set while the welfare download dialog waits for its join result. */
+    var willRefresh = false
+
     val subscribeInteractor: AccountInteractor = GlobalContext.get().get()
 
     /**
@@ -237,7 +240,7 @@ class GameWelfareDelegate(
         )
     }
 
-    private suspend fun fetchWelfareCode(context: Context, packageName: String, welfareId: String) =
+    internal suspend fun fetchWelfareCode(context: Context, packageName: String, welfareId: String?) =
         welfareInteractorLazy.value.initGameAssist(context, packageName, welfareId)
 
     interface WelfareCallback {

@@ -23,6 +23,7 @@ import com.meta.box.data.model.welfare.WelfareJoinInfo
 import com.meta.box.data.model.welfare.WelfareTitleBean
 import com.meta.box.util.extension.setVisibilityAnimated
 import app.welfare.WelfareAdapter
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.util6.AppContext
 import app.viewbinding.LoadingTabBinding
 import app.viewbinding.TabItemBinding
@@ -169,7 +170,7 @@ class GameWelfareLayout constructor(
         return tab
     }
 
-    fun buildTitleItems(groupText: String): ArrayList<Any> {
+    fun buildTitleItems(groupText: String): ArrayList<MultiItemEntity> {
         val list = ArrayList<WelfareGroupInfo>()
         // The "all" tab is matched by its localized label, not by a separate flag.
         val isAll = groupText == getContext().getString(R.string.archived_all)
@@ -185,7 +186,7 @@ class GameWelfareLayout constructor(
             list.addAll(groups)
         }
 
-        val items = ArrayList<Any>()
+        val items = ArrayList<MultiItemEntity>()
         val iterator = list.iterator()
         while (iterator.hasNext()) {
             val info = iterator.next()
@@ -207,7 +208,7 @@ class GameWelfareLayout constructor(
         return items
     }
 
-    fun showItems(list: ArrayList<*>) {
+    fun showItems(list: ArrayList<MultiItemEntity>) {
         adapter.setList(list)
         if (list.isEmpty()) {
             val entity = metaAppInfoEntity

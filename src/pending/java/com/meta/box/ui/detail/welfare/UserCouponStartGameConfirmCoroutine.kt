@@ -18,8 +18,7 @@ internal suspend fun userCouponStartGameConfirmCoroutine(
     welfareInfo: WelfareInfo,
 ) {
     val metaAppInfoEntity = delegate.welfareCallback.getAppInfo()
-    val installed = GameWelfareDelegate.fetchWelfareCode(
-        delegate,
+    val installed = delegate.fetchWelfareCode(
         delegate.fragment.requireContext(),
         metaAppInfoEntity.packageName,
         metaAppInfoEntity.installEnvStatus

@@ -27,8 +27,7 @@ internal suspend fun welfareEnterGameCoroutine(
     val fragment = delegate.fragment
     // Unlike the coupon flows, only the fetch result is passed as "isInstalled", with no login
     // check.
-    val isInstalled = GameWelfareDelegate.fetchWelfareCode(
-        delegate,
+    val isInstalled = delegate.fetchWelfareCode(
         fragment.requireContext(),
         metaAppInfoEntity.packageName,
         metaAppInfoEntity.installEnvStatus

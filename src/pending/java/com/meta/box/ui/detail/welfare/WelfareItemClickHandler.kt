@@ -11,7 +11,7 @@ class WelfareItemClickHandler(val welfareLayout: GameWelfareLayout) :
         // before indexing e_4.
         if (position < 0 || position >= welfareLayout.adapter.data.size) return
         val item = welfareLayout.adapter.data[position]
-        if (item is WelfareInfo && !item.isCouponType) {
+        if (item is WelfareInfo && !item.isCouponType()) {
             welfareLayout.actionCallback?.onWelfareClick(item, position, "1")
         }
     }

@@ -108,7 +108,7 @@ class DeveloperEnvViewModel(
     var downloadListener: GameDownloaderInteractor.DownloadListener? = null
 
     fun loadLocalInstallApk() {
-        suspend {
+        suspend loadLocal@{
             val localApps =
                 db.getSimpleUserDao().queryPage(0, 100)?.takeIf {
                     it.isNotEmpty()
@@ -117,23 +117,23 @@ class DeveloperEnvViewModel(
                     db.getAppInfoDao().queryById(it.gameId)
                 }?.filter {
                     it.isLocalInstallApp()
-                } ?: return@suspend emptyList<LocalApk>()
+                } ?: return@loadLocal emptyList<LocalApk>()
 
             localApps.mapNotNull { apk ->
                 val name = apk.displayName ?: "unknown"
                 val icon = apk.iconUrl ?: ""
-                // Installed on the device gives installByBox = false; installed only through the
+                // Installed on the device gives isInstallAssist = false; installed only through the
                 // assist bridge gives true; any other app is dropped.
                 if (AppRuntime.isInstalled(apk.packageName)){
                     val enable = AppRuntime.isPcdnEnabled(apk.packageName)
-                    LocalApk(id = apk.id, packageName = apk.packageName, name = name, logo = icon, installByBox = false,
-                        isPcdnEnable = enable)
+                    LocalApk(id = apk.id, packageName = apk.packageName, name = name, icon = icon, isInstallAssist = false,
+                        isSoOk = enable)
                 } else {
                     val assistBridge = AssistPlugin.bridge
                     if (assistBridge.isInstalledByRemote(apk.packageName)) {
                         val enable = assistBridge.checkInstalled(apk.packageName)
-                        LocalApk(id = apk.id, packageName = apk.packageName, name = name, logo = icon, installByBox = true,
-                            isPcdnEnable = enable)
+                        LocalApk(id = apk.id, packageName = apk.packageName, name = name, icon = icon, isInstallAssist = true,
+                            isSoOk = enable)
                     } else null
                 }
             }
@@ -180,7 +180,7 @@ class DeveloperEnvViewModel(
                         if (isChecked) {
                             Timber.plant(Timber.DebugTree())
                         }
-                        Timber.a("demotag change log enable $isChecked")
+                        Timber.d("demotag change log enable $isChecked")
                     }
 
                     4 -> {
@@ -192,18 +192,18 @@ class DeveloperEnvViewModel(
                         // The box means "PCDN on", but the stored key is the "disabled" flag, so
                         // the value is negated.
                         val disablePCDN = !isChecked
-                        Timber.a("Update [isDisabledPCDN] flag to $disablePCDN")
+                        Timber.d("Update [isDisabledPCDN] flag to $disablePCDN")
                         metaKV.gameStore.mmkv
                             .putBoolean("KEY_IS_DISABLED_PCDN", disablePCDN)
                     }
 
                     6 -> {
-                        Timber.a("Update [isEnabledDetailDebugDialog] flag to $isChecked")
+                        Timber.d("Update [isEnabledDetailDebugDialog] flag to $isChecked")
                         metaKV.gameStore.isEnabledDetailDebugDialog = isChecked
                     }
                 }
                 // Types outside 1–6 still update the checkbox but write no setting.
-                listNew[index] = data.copy(isSelected = isChecked)
+                listNew[index] = data.copy(isTrue = isChecked)
             }
             copy(items = listNew)
         }

@@ -46,7 +46,7 @@ class ZenvaDexCommonDialog : BaseDialogFragment() {
             type: String,
             onLeftClick: () -> Unit,
             onRightClick: () -> Unit,
-            onBackClick: () -> Unit,
+            onBackClick: (() -> Unit)?,
         ): ZenvaDexCommonDialog {
             val dialog = ZenvaDexCommonDialog()
             dialog.onLeftClick = onLeftClick

@@ -119,7 +119,8 @@ class EditorCreateFragment : EditorCreationDialog() {
         binding
     }
 
-    private var pendingFileId: String? = null
+    @JvmField
+    var pendingFileId: String? = null
 
     override fun initView() {
         binding.loading.showWithBackground(

@@ -64,20 +64,19 @@ class CustomActivity : BaseActivity2() {
       // The real-name dialog does not stop the navigation below. The post page is still opened.
       if (!interactor.isBound()) {
         AppraiseRealNameHelper.showAppraiseRealNameDialog(
-          navHostFragment = navHostFragment,
-          actionCurrentPageId = R.id.fragment_empty,
-          source = 17,
-          analyticsFrom = "family",
-          message = getString(R.string.appraise_need_real_name_for_community)
+          fragment = navHostFragment,
+          popUpId = R.id.fragment_empty,
+          realNameFrom = 17,
+          showFrom = "family",
+          desc = getString(R.string.appraise_need_real_name_for_community)
         )
       }
       PublishPostFragmentArgs.fromBundle(args).apply {
         // This is null when "forbid" is missing or has another type.
         val forbidStatusBean = args.getSerializable("forbid") as? ForbidStatusBean
         CommunityNav.navigateToPostOrRule(
-          navController = navHostFragment,
-          forbidBean = forbidStatusBean,
-          postId = postId,
+          fragment = navHostFragment,
+          forbidStatusBean = forbidStatusBean,
           prireNixId = prireNixId,
           prireNixName = prireNixName,
           resId = resId,
@@ -86,7 +85,7 @@ class CustomActivity : BaseActivity2() {
           articleBlockId = articleBlockId,
           gameBean = gameBean,
           ugcGameBean = ugcGameBean,
-          images = images?.toList(),
+          imageList = images?.toList(),
         )
       }
     } else {

@@ -225,8 +225,8 @@ class FamilyMainFragment : BaseFragment() {
 
         //初始化流程
         viewLifecycleOwner.lifecycleScope.launchWhenResumed { FamilyMainFragmentLayoutJob(this@FamilyMainFragment).invoke() }
-        CommandMessageRegistry.addMessageListener<CmdFamilyNoticeCountMessage>(
-            unreadNoticeListener
+        CommandMessageRegistry.addListener(
+            CmdFamilyNoticeCountMessage::class.java, unreadNoticeListener
         )
 
         accountInteractor.userInfoData.observe(viewLifecycleOwner, Observer(FamilyAvatarBinder(this)))
@@ -293,8 +293,8 @@ class FamilyMainFragment : BaseFragment() {
         tabAnimator?.cancel()
         tabAnimator = null
         binding.ivNotice.cancelAnimation()
-        CommandMessageRegistry.removeMessageListener<CmdFamilyNoticeCountMessage>(
-            unreadNoticeListener
+        CommandMessageRegistry.removeListener(
+            CmdFamilyNoticeCountMessage::class.java, unreadNoticeListener
         )
         binding.tabLayout.removeOnTabSelectedListener(tabSelectedListener)
         ViewPager2StateFix.tryRestoreState(binding.vpFamily, null, null)

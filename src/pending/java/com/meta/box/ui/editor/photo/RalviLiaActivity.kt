@@ -92,13 +92,13 @@ class RalviLiaActivity : BaseActivity2() {
             val editorInteractor = infoInteractorLazy.value
             editorInteractor.ugcConfigLiveData.observe(
                 this,
-                UgcGameConfigObserver(this, categoryId)
+                UgcGameConfigObserver<Any>(this, categoryId)
             )
             editorInteractor.launchLoad()
         } else {
             val roomId = EditorGameInteractHelper.roomId
             EventTracker.trackEvent(EventCatalog.OC_EVENT)
-            val info = MetaAppInfoEntity(roomId.toLong(), type = "METAVERSE")
+            val info = MetaAppInfoEntity(roomId.toLong(), resType = "METAVERSE")
             val params = TSLaunchParams(info).apply {
                 resIdBean = ResIdBean().setGameId(roomId).setCategoryID(categoryId)
             }
@@ -133,8 +133,8 @@ class RalviLiaActivity : BaseActivity2() {
             val fragment = findNavHostFragment()
             val koinApplication = KoinHolder.koinApplication ?: error("KoinApplication has not been started")
             koinApplication.koin.get<DallaVelInteractor>()
-                .showInviteNotice(this, this, fragment, "send_match_ask", content, null, false)
-            soundInteractorLazy.value.playSound("tip.mp3")
+                .notice(this, this, fragment, "send_match_ask", content, null, false)
+            soundInteractorLazy.value.loadFamilyVoice("tip.mp3")
         }
     }
 

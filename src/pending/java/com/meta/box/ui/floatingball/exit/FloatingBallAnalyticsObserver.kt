@@ -48,7 +48,7 @@ class FloatingBallAnalyticsObserver(mFragment: Fragment, private val metaKV: Met
         val isSpec = if (!metaKV.localSettingsStore.isAdRecommendToggleOn()) {
             7
         } else {
-            data.isSpec
+            data.getIsSpec()
         }
         return ResIdBean()
             .setCategoryID(9001)
@@ -60,7 +60,7 @@ class FloatingBallAnalyticsObserver(mFragment: Fragment, private val metaKV: Met
             .setType(7)
             .setIconID(iconId)
             .setMaterialCode(data.materialCode)
-            .setAdParams(runCatching { GsonUtil.gson.toJson(data.adParams) }.getOrNull())
+            .setAdParams(runCatching { GsonUtil.gson.toJson(data.getAdParams()) }.getOrNull())
     }
 
     // Item 曝光
@@ -86,7 +86,7 @@ class FloatingBallAnalyticsObserver(mFragment: Fragment, private val metaKV: Met
         map["isSpec"] = if (!metaKV.localSettingsStore.isAdRecommendToggleOn()) {
             7
         } else {
-            item.isSpec
+            item.getIsSpec()
         }
         // While an item is being timed, showTime holds a start timestamp. reportShowTime swaps it
         // for the elapsed time, then sets it to 0 to mean "not timing".
@@ -167,7 +167,7 @@ class FloatingBallAnalyticsObserver(mFragment: Fragment, private val metaKV: Met
                 // ad_show
                 AdReporter.reportAdAnalytic(EventCatalog.FEED_AD_SHOW, HashMap(map).apply {
                     remove("from_type")
-                }, map["gPackageName"]?.toString(), null, map, true)
+                }, map["gPackageName"]?.toString(), null, map as HashMap<String, Any?>, true)
             }
         }
         // A 0 value makes a second pause report nothing and lets onResume start a new timing.

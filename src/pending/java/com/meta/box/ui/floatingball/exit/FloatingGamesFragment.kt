@@ -35,7 +35,7 @@ class FloatingGamesFragment:BaseFragment() {
 
     val viewModel: GamesFeedViewModel by viewModel()
 
-    companion object
+    companion object {}
 
     override val binding: FragmentFloatingGamesBinding by FragmentViewBindingProperty(this) {
         FragmentFloatingGamesBinding.bind(layoutInflater.inflate(R.layout.fragment_floating_games, null, false))

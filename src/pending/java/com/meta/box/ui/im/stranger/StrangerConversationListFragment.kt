@@ -32,7 +32,7 @@ class StrangerConversationListFragment : BaseEpoxyFragment<FragmentStrangerConve
             StrangerConversationListViewModelState::refresh,
             StrangerConversationListViewModelState::loadMore,
             StrangerConversationListViewModelState::pageableLoadStatus,
-            ConversationListController(this),
+            build = ConversationListController(this),
         )
 
     override fun getRecyclerView(): EpoxyRecyclerView = binding.recyclerView
@@ -47,13 +47,13 @@ class StrangerConversationListFragment : BaseEpoxyFragment<FragmentStrangerConve
         }
         // An item counts as partially visible once at least 75 percent of it is on screen.
         EpoxyVisibilityTracker().also {
-            it.setPartialImpressionThresholdPercentage(75)
-        }.attach(recyclerView)
+            it.partialImpressionThresholdPercentage = 75
+        }.attach(getRecyclerView())
         // A vertical linear layout lists one conversation per row.
-        recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        getRecyclerView().layoutManager = LinearLayoutManager(requireContext())
         // The listener only clears the refresh indicator and makes no request.
         binding.swipeRefreshLayout.setOnRefreshListener {
-            binding.swipeRefreshLayout.isRefreshing = false
+            binding.swipeRefreshLayout.finishRefresh()
         }
     }
 

@@ -1,6 +1,7 @@
 package com.meta.box.ui.im.stranger
 
 import android.content.ComponentCallbacks
+import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.ViewModelContext
 import com.ly123.tes.mgs.metacloud.IConversationListener
 import com.ly123.tes.mgs.metacloud.MetaCloud
@@ -27,12 +28,12 @@ class StrangerConversationListViewModel(val repository: MetaApiService, val imIn
     val conversationListener: IConversationListener = object : IConversationListener {
 
         override fun onNewConversation(conversationList: List<MetaConversation>) {
-            Timber.a("Conversation新消息 nNew %S", conversationList[0])
+            Timber.d("Conversation新消息 nNew %S", conversationList[0])
             withState(NewMessageAction(model = this@StrangerConversationListViewModel, conversationList = conversationList))
         }
 
         override fun onConversationChanged(conversationList: List<MetaConversation>) {
-            Timber.a("Conversation新消息 Changed %S", conversationList[0])
+            Timber.d("Conversation新消息 Changed %S", conversationList[0])
             withState(ChangeMessageAction(model = this@StrangerConversationListViewModel, conversationList = conversationList))
         }
     }
@@ -43,6 +44,19 @@ class StrangerConversationListViewModel(val repository: MetaApiService, val imIn
         withState(StrangerRefreshAction(this, initialState.nextReq))
         MetaCloud.registerConversationListener(conversationListener)
     }
+
+    /** For the actions outside this class: runs the action with the current state. */
+    fun dispatch(action: (StrangerConversationListViewModelState) -> Unit) = withState(action)
+
+    /** For the actions outside this class: sets the state through the reducer. */
+    fun updateState(reducer: StrangerConversationListViewModelState.() -> StrangerConversationListViewModelState) =
+        setState(reducer)
+
+    /** For the actions outside this class: runs the block and reduces its result into the state. */
+    fun <T> execute(
+        block: suspend () -> T,
+        reducer: StrangerConversationListViewModelState.(Async<T>) -> StrangerConversationListViewModelState
+    ) = block.execute(reducer = reducer)
 
     override fun onCleared() {
         // Unregistered before super.onCleared() so no callback reaches a cleared view model.
@@ -70,11 +84,11 @@ class StrangerConversationListViewModel(val repository: MetaApiService, val imIn
 
             // With 10 as the page size, a refresh that finishes with 0 items gives
             // RefreshEmptyResult, and one that finishes with 4 gives RefreshToEnd.
-            val isRefreshEmptyResult = !loadMore && result.isFinished() && resultSize == 0
-            val isRefreshToEnd = !loadMore && result.isFinished() && resultSize != 0
+            val isRefreshEmptyResult = !loadMore && result.isFinished && resultSize == 0
+            val isRefreshToEnd = !loadMore && result.isFinished && resultSize != 0
             // A page of exactly 10 that is not finished falls to the last two branches, which give
             // the same status.
-            val isNotEnd = !result.isFinished() && resultSize != 10
+            val isNotEnd = !result.isFinished && resultSize != 10
 
             val loadStatus: LoadStatus = when {
                 isRefreshToEnd -> LoadStatus.RefreshToEnd
@@ -84,7 +98,7 @@ class StrangerConversationListViewModel(val repository: MetaApiService, val imIn
                 // 如果是加载更多操作并且没到底了，显示加载更多完成
                 loadMore && isNotEnd -> LoadStatus.LoadMoreComplete
                 // 如果是加载更多操作并且到底了，显示到底文案
-                loadMore && result.isFinished() -> LoadStatus.LoadMoreToEnd
+                loadMore && result.isFinished -> LoadStatus.LoadMoreToEnd
                 loadMore -> LoadStatus.LoadMoreComplete
                 else -> LoadStatus.RefreshComplete
             }
@@ -111,7 +125,7 @@ class StrangerConversationListViewModel(val repository: MetaApiService, val imIn
             }
 
             // allSize is the count before duplicates are removed.
-            Timber.a("getConversationList loadStatus:%s, resultSize:%s, allSize%s:", loadStatus, resultList.size, list.size + data.size)
+            Timber.d("getConversationList loadStatus:%s, resultSize:%s, allSize%s:", loadStatus, resultList.size, list.size + data.size)
 
             return loadStatus to resultList
         }

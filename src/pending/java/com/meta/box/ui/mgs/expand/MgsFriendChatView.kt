@@ -44,7 +44,7 @@ class MgsFriendChatView(
     context: Application,
     val listener: MgsInviteHost
 ) : MgsBaseConstraintLayout(context) {
-    override val binding: MgsConversationBinding
+    val binding: MgsConversationBinding
     val adapter: MgsFriendChatAdapter
     private val conversationInteractor by inject<ConversationInteractor>()
     private val mgsInteractor by inject<MgsInteractor>()

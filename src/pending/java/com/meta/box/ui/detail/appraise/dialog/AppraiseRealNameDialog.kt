@@ -18,7 +18,7 @@ import app.viewbinding.property.FragmentViewBindingProperty
 
 class AppraiseRealNameDialog : BaseDialogFragment() {
 
-    companion object
+    companion object {}
 
     override fun getGravity(): Int = Gravity.CENTER
 

@@ -19,7 +19,6 @@ public final class PublishAppraiseRatingListener implements RatingView.OnRatingC
 
     @Override
     public final void onRatingChanged(float f) {
-        KProperty<Object>[] properties = PublishGameAppraiseFragment.BINDING_PROPERTIES;
         this.fragment.updateRatingDesc((int) f);
     }
 

@@ -45,13 +45,13 @@ class GameCouponGotDialogFragment : BaseDialogFragment() {
     }
 
     override fun bindViews() {
-        binding.deductionText.text = WelfareAdapter.buildSpan(requireContext(), args.welfareInfo)
+        binding.deductionText.text = WelfareAdapter.getDeductionText(requireContext(), args.welfareInfo)
 
-        binding.limitText.text = WelfareAdapter.buildText(requireContext(), args.welfareInfo)
+        binding.limitText.text = WelfareAdapter.getLimitText(requireContext(), args.welfareInfo)
 
         binding.welfareTitleText.text = args.welfareInfo.name
 
-        binding.getStatusText.text = WelfareAdapter.buildStatus(args.welfareInfo)
+        binding.getStatusText.text = WelfareAdapter.getStatusText(args.welfareInfo)
 
         // Uses only the first award. If awardList is null or empty, the text is set to an empty
         // string.

@@ -40,7 +40,7 @@ class GameWelfareDownloadFragment : BaseDialogFragment(), GameDownloaderInteract
      */
     var needsRefresh = false
 
-    companion object
+    companion object {}
 
     override val binding by FragmentViewBindingProperty(this) {
         FragmentGameWelfareDownloadBinding.inflate(layoutInflater)

@@ -36,7 +36,7 @@ import app.editor.creatorcenter.CreatorCenterPageListener
 import app.editor.creatorcenter.DetailLoadTrigger
 import kotlinx.coroutines.semaphore.CommentUiHelper
 import okhttp3.internal.toLongOrDefault
-import spacing.spans
+import app.log2.LogWriter.addSpan as spans
 import app.util6.ToastUtil2
 import app.viewbinding.EventBannerBinding
 
@@ -83,14 +83,14 @@ class CreatorCenterFragment : BaseEpoxyFragment<EventBannerBinding>(R.layout.fra
         // visibility below follows the same empty check.
         if (content is Success && !contentList.isNullOrEmpty()) {
             // The spacers are emitted only together with at least one item.
-            spans(xlargeSpacing, MATCH_PARENT)
+            spans(height = xlargeSpacing, width = MATCH_PARENT)
             for (ralroVikConfig in contentList) {
                 // Each item gets its own click and exposure handlers.
                 val handleItemClick = VideoItemClickHandler(this@CreatorCenterFragment)
                 val trackContentExposure = VideoItemReporter(this@CreatorCenterFragment)
                 add(CreatorCenterItemFactory(ralroVikConfig, handleItemClick, trackContentExposure))
             }
-            spans(mediumSpacing, MATCH_PARENT)
+            spans(height = mediumSpacing, width = MATCH_PARENT)
         }
     }
 
@@ -141,15 +141,15 @@ class CreatorCenterFragment : BaseEpoxyFragment<EventBannerBinding>(R.layout.fra
         }
         EpoxyVisibilityTracker().also {
             it.partialImpressionThresholdPercentage = 66
-        }.attach(recyclerView)
+        }.attach(getRecyclerView())
         // Loading shows the counting-down loader and failure shows the network state; retry
         // re-runs ContentLoadTrigger. worksCount is set from releaseCount before DetailLoadTrigger
         // runs.
-        vm.collectAsyncDefaults(CreatorCenterState::detail, doOnFail = { _, _ ->
+        onAsync(vm, CreatorCenterState::detail, onFail = { _, _ ->
             binding.lv.showByNetwork()
-        }, doOnLoading = {
+        }, onLoading = {
             binding.lv.showLoading(true)
-        }, doOnSuccess = { detail: UgcCreatorCenter ->
+        }, onSuccess = { value -> val detail = value as UgcCreatorCenter
             binding.lv.hide()
             binding.sivAvatar.setVisibilityAnimated()
             Glide.with(this).load(detail.userIcon).into(binding.sivAvatar)
@@ -193,7 +193,7 @@ class CreatorCenterFragment : BaseEpoxyFragment<EventBannerBinding>(R.layout.fra
             }
         }
         // uniqueOnly keeps the same apply result from toasting and tracking again.
-        vm.collectAsync(CreatorCenterState::applyResult, uniqueOnly(), doOnFail = { error ->
+        vm.onAsync(CreatorCenterState::applyResult, uniqueOnly(), onFail = { error ->
             EventTracker.trackWithPairs(EventCatalog.APPLY_RESULT, "applyresult" to 0L)
             ToastUtil2.showToast(error.message)
         }) { result: UgcCreatorApply ->

@@ -8,7 +8,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.fragmentViewModel
-import com.google.gson.internal.e
+import app.ui.epoxy.loadMoreFooter
 import com.meta.box.R
 import app.viewbinding.RuleListBinding
 import com.meta.box.ui.core.BaseEpoxyFragment
@@ -38,7 +38,7 @@ class CreationStatisticsFragment :
                 works.forEach { creationWork ->
                     add(CreationStatisticsItem(creationWork, WorkClickHandler(this@CreationStatisticsFragment), ExposeHandler).id(creationWork.id))
                 }
-                e(loadMore, onLoadMore = LoadMoreAction(this@CreationStatisticsFragment))
+                loadMoreFooter(loadMore, onLoadMore = LoadMoreAction(this@CreationStatisticsFragment))
             }
         }
     }
@@ -68,7 +68,7 @@ class CreationStatisticsFragment :
         EpoxyVisibilityTracker().apply { partialImpressionThresholdPercentage = 66 }.attach(getRecyclerView())
         // Only statistics drives lv, so failures in list or loadMore do not show the network error
         // view.
-        collectAsyncDefaults(vm, CreationStatisticsState::statistics, renderError = { _, _ -> binding.lv.showByNetwork()}, renderLoading = { binding.lv.showLoading(true)}, renderSuccess = {binding.lv.hide()})
+        onAsync(vm, CreationStatisticsState::statistics, onFail = { _, _ -> binding.lv.showByNetwork()}, onLoading = { binding.lv.showLoading(true)}, onSuccess = {binding.lv.hide()})
         if (vm.loadPending) {
             // The flag is cleared before loading so a recreated view does not start the same
             // request again.

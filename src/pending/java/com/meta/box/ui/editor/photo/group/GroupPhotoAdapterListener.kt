@@ -1,7 +1,6 @@
 package com.meta.box.ui.editor.photo.group
 
 import app.popup.GroupPhotoAdapter
-import androidx.core.os.bundleOf
 import com.meta.box.data.model.LoginSource
 import com.meta.box.data.model.editor.family.Member
 import com.meta.box.function.editor.RoleGameToEdit
@@ -21,7 +20,7 @@ class GroupPhotoAdapterListener(private val fragment: GroupPhotoFragment) : Grou
     override fun onPhotoClick(key: String) {
         val tryOnParams = RoleGameTryOn.createDefault(key, "family_photo")
         val loadParams = RoleGameToEdit.createDefault(tryOnParams.transformStatus)
-        EditorNavigator.tryOpenFullScreenEditor(fragment, 7737, null, bundleOf("from" to "family_photo"), roleGameToEdit = loadParams, loginSource = LoginSource.FAMILY_PHOTO)
+        EditorNavigator.tryOpenFullScreenEditor(fragment, 7737, null, mapOf("from" to "family_photo"), toEdit = loadParams, loginSource = LoginSource.FAMILY_PHOTO)
     }
 
     override fun onShare(memberKey: String) {

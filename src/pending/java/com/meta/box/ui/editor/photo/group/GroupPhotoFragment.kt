@@ -71,7 +71,7 @@ class GroupPhotoFragment : BaseFragment() {
         binding.ivBack.setClickListener(NavigateUpClickAction(this))
         photoAdapter.loadMoreModule.apply {
             isAutoLoadMore = true
-            // Paging reuses the current mode and passes false, while the first load in initData
+            // Paging reuses the current mode and passes false, while the first load in loadFirstData
             // passes true. The fallback of 2 matches the argument default.
             setOnLoadMoreListener { viewModel.loadGroupPhotos(pageType ?: 2, false) }
         }
@@ -93,7 +93,7 @@ class GroupPhotoFragment : BaseFragment() {
         }
     }
 
-    override fun initData() {
+    override fun loadFirstData() {
         viewModel.loadGroupPhotos(pageType ?: 2, true)
     }
 

@@ -1,6 +1,8 @@
 package com.meta.box.ui.editor.photo.invite;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 public final class SolsaNexPagerAdapter extends FragmentStateAdapter {
@@ -23,7 +25,7 @@ public final class SolsaNexPagerAdapter extends FragmentStateAdapter {
         return 2;
     }
 
-    protected SolsaNexPagerAdapter() {
-        super((Fragment) null);
+    public SolsaNexPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
+        super(fragmentManager, lifecycle);
     }
 }

@@ -29,7 +29,7 @@ import share.ui.SharePlatformAdapter
  */
 class GroupPairShareDialog : BaseDialogFragment() {
 
-    companion object
+    companion object {}
 
 
     override val binding by FragmentViewBindingProperty(this) {

@@ -8,7 +8,7 @@ import com.meta.box.util.GsonUtil
 import com.google.gson.reflect.TypeToken
 import app.ad.callback.AdEventCallback
 import adfree.AdFreeController
-import adfree.AdFreeCallback
+import adfree.coupon.AdFreeRemoveListener
 import adfree.coupon.AdFreeCouponManager
 import app.ad.AdIdRegistry
 import app.ad.AdManager
@@ -21,7 +21,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.lifecycleScope
 import app.ui.base.BaseActivity2
-import com.meta.box.ad.R
+import com.meta.box.R
 import app.viewbinding.RootBinding as ActivityAdBinding
 import com.meta.box.util.extension.runSafety
 import com.meta.ipc.IPC
@@ -146,7 +146,7 @@ class TsVideoAdActivity : BaseActivity2() {
                 Logger2.log("showVideoAd: $adType, callbackAction:$callbackAction , rewardedAction:$rewardedAction")
             }
 
-            override fun onShowClose() {
+            override fun onAdShown() {
                 Logger2.log("onShowClose")
                 // The listener holds only a weak reference, so it never keeps the activity alive.
                 // Callbacks still reach the game after the activity is gone.
@@ -156,7 +156,7 @@ class TsVideoAdActivity : BaseActivity2() {
                 backToTsGame(gameAction)
             }
 
-            override fun onShowError(message: String) {
+            override fun onAdFailure(message: String) {
                 Logger2.log("onShowError $message")
                 sendCallbackEvent(callbackAction, linkedMapOf("showStatus" to -1, "showResult" to false))
                 val adActivity = activityRef.get()
@@ -186,7 +186,7 @@ class TsVideoAdActivity : BaseActivity2() {
                 backToTsGame(gameAction)
             }
 
-            override fun onShow(ext: HashMap<String, Any>) {
+            override fun onAdExtraData(ext: HashMap<*, *>?) {
                 Logger2.log("onShow $ext")
                 sendCallbackEvent(
                     callbackAction,
@@ -194,12 +194,12 @@ class TsVideoAdActivity : BaseActivity2() {
                 )
             }
 
-            override fun onShowClick() {
+            override fun onAdSkipped() {
                 Logger2.log("onShowClick")
                 sendCallbackEvent(callbackAction, linkedMapOf("showStatus" to 3))
             }
 
-            override fun onShowReward() {
+            override fun onAdReady() {
                 Logger2.log("onShowReward")
                 sendCallbackEvent(rewardedAction, null)
                 sendCallbackEvent(
@@ -300,8 +300,8 @@ class TsVideoAdActivity : BaseActivity2() {
                 true
             )
 
-            adRequest!!.callback = object : AdFreeCallback {
-                override fun onAdFree() {
+            adRequest!!.dismissCallback = object : AdFreeRemoveListener {
+                override fun onRemove() {
                     val type = adType
                     if (type != null) {
                         reportAdEvent(type, gamePkg)
@@ -318,7 +318,7 @@ class TsVideoAdActivity : BaseActivity2() {
             AdType.FULLSCREEN -> {
                 Logger2.log("showFsAd")
                 val listener = AdShowListener(currentPkg, currentType, callbackAction, null, WeakReference(this@TsVideoAdActivity))
-                AdManager.showFullScreenAd(
+                AdManager.showFullscreenAd(
                     AdIdRegistry.getPrimaryId(currentPkg),
                     8000L,
                     this,
@@ -338,7 +338,7 @@ class TsVideoAdActivity : BaseActivity2() {
                     rewardedAction,
                     WeakReference(this@TsVideoAdActivity)
                 )
-                AdManager.showRewardAd(
+                AdManager.showRewardedAd(
                     AdIdRegistry.getFallbackId(currentPkg),
                     8000L,
                     this,
@@ -393,7 +393,7 @@ class TsVideoAdActivity : BaseActivity2() {
         // shared manager when the activity is destroyed.
         adManager.eventHolder = null
         // Dropping the callback keeps onAdFree from acting on a destroyed activity.
-        adRequest?.callback = null
+        adRequest?.dismissCallback = null
         Logger2.log("onDestroy")
     }
 

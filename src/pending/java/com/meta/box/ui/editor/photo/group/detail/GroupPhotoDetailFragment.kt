@@ -136,7 +136,7 @@ class GroupPhotoDetailFragment : BaseFragment() {
         val photoInfo = GsonUtil.gsonSafeParse<GroupPhoto>(json)!!
         // The selected photo is published before both loads start, so the page has something to
         // show while they run.
-        viewModel.selectedPhotoData.value = photoInfo
+        viewModel.selectedPhotoLiveData.value = photoInfo
         val photoId = photoInfo.photoId
         viewModel.viewModelScope.launch(block = FamilyMemberListCoroutine(viewModel, photoId))
         viewModel.viewModelScope.launch(

@@ -25,7 +25,7 @@ class GroupPhotoLikeListener(
             photo.isLike = true
             // Repeat taps on a liked photo leave the count alone, so 3 becomes 4 once.
             photo.likeCount++
-            fragment.viewModel.selectedPhotoData.value = photo
+            fragment.viewModel.selectedPhotoLiveData.value = photo
         }
     }
 

@@ -1,0 +1,15 @@
+package com.meta.android.bobtail.manager.core.callback;
+
+import com.meta.android.bobtail.ads.api.listener.ApkDownloadListener;
+import com.meta.android.bobtail.ads.api.listener.IAdInteractionListener;
+
+/**
+ * What the full-screen video page reads back from the loaded ad: where to report interactions
+ * and download progress.
+ */
+public interface IFsVideoCallback {
+
+    ApkDownloadListener getApkDownloadListener();
+
+    IAdInteractionListener.IVideoAdInteractionListener.IFsVideoInteractionListener getFsVideoInteractionListener();
+}

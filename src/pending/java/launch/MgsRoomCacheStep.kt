@@ -57,10 +57,10 @@ class MgsRoomCacheStep : SuspendCheckStep {
         }
         // The quit check is registered with isMgs true and isPcdk false.
         GameQuitChecker.scheduleQuitCheck(
-            state.packageName,
-            state.gameIdString.toLong(),
-            true,
-            false
+            pkgName = state.packageName,
+            gameId = state.gameIdString.toLong(),
+            isMgs = true,
+            isPcdk = false
         )
     }
 }

@@ -1029,7 +1029,7 @@ interface ApiService {
     suspend fun realNameSkinVipV2(@Query("syncId") syncId: Long): ApiResult<RealNameSkinVip>
 
     @POST("receiveCoupon")
-    suspend fun receiveCoupon(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun receiveCoupon(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.pay.CouponInfo>
 
     @POST("rechargeCheckRealName")
     suspend fun rechargeCheckRealName(@Query("realName") realName: String, @Query("idCardNumber") idCardNumber: String): ApiResult<Boolean>
@@ -1340,4 +1340,10 @@ interface ApiService {
 
     @GET("fetchCreatorContentConfig")
     suspend fun fetchCreatorContentConfig(): ApiResult<TTaiConfig>
+
+    @POST("fetchSybeNoInfo")
+    suspend fun fetchSybeNoInfo(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.game.share.GameDetailShareInfo>
+
+    @GET("fetchGameTags")
+    suspend fun fetchGameTags(@Query("gameId") gameId: String): ApiResult<com.meta.box.data.model.game.share.ShareGameInfo>
 }

@@ -29,7 +29,7 @@ class ListItemClickListener(
         when (kind) {
             // Handling waits until the fragment's view lifecycle is at least resumed.
             0 -> {
-                (owner as ArchivedPublishedFragment).viewLifecycleOwner.lifecycleScope.launchWhenResumed(ArchivedPublishedClickSuspend(owner, position))
+                (owner as ArchivedPublishedFragment).viewLifecycleOwner.lifecycleScope.launchWhenResumed { ArchivedPublishedClickSuspend(owner, position, null).invokeSuspend(Unit) }
             }
 
             1 -> {
@@ -90,8 +90,8 @@ class ListItemClickListener(
             else -> {
                 (owner as MyScreenRecordListFragment).apply {
                     // Out-of-range positions are logged and ignored instead of throwing.
-                    if (position in 0 until recordAdapter.data.size) {
-                        val item = recordAdapter.data[position]
+                    if (position in 0 until this.adapter.data.size) {
+                        val item = this.adapter.data[position]
                         // Name and time are joined by a space. For example, "Clip" and "10:05"
                         // give "Clip 10:05".
                         val gameVersion = item.displayName + " " + item.timeStr

@@ -35,7 +35,7 @@ internal class MgsGameLaunchInterceptor : ActionHandler, KoinComponent {
         // Non-MGS launches pass through with no config saved and nothing tracked.
         if (!isMgs) return false to bundle
         MgsState.mgsRepository.cacheUserToken(roomId, gameId)
-        mgsApi.mgsConfigKv.saveGameConfig(MgsGameConfigData(gameId), roomId)
+        mgsApi.mgsKV.putMgsGameConfig(MgsGameConfigData(gameId), roomId)
         ImAnalytics.instance.track("launch_game")
         val source = MgsState.mgsKv.getRoomCacheInfo(roomId)?.source
         // A missing or empty cached source falls back to "source_game_detail".

@@ -5,13 +5,12 @@ import androidx.fragment.app.Fragment
 import com.meta.biz.mgs.data.model.MgsBriefRoomInfo
 import com.meta.biz.mgs.data.model.MgsRoomCacheInfo
 import com.meta.box.R
-import com.meta.box.data.interactor.InstalledGameInteractor
-import com.meta.box.data.interactor.PlatformGameInteractor
+import com.meta.box.data.interactor.UniGameStatusInteractor
 import com.meta.box.data.model.editor.TSTypeInfo
 import com.meta.box.data.model.game.GameRoomStatus
 import com.meta.box.data.model.game.MetaAppInfoEntity
 import com.meta.box.function.analytics.resid.ResIdBean
-import cproom.CpRoomSync
+import dex.DexOptimizerDelegate
 import room.warning.GameRoomWarningDialog
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
@@ -27,7 +26,7 @@ import com.meta.verse.lib.MetaVerseCore
 import mgs.event.MgsState
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
-import platform.PlatformGameChecker
+import app.delegate.AppRuntime
 import app.data.api.MetaApiService
 import app.navigation.GameDetailNavigator
 import app.analytics.EventCatalog
@@ -43,11 +42,11 @@ import app.util6.ToastUtil2
 object MgsGameLauncher : KoinComponent {
 
     private val gameInteractor by lazy {
-        get<InstalledGameInteractor>()
+        get<UniGameStatusInteractor>()
     }
 
     private val roomInteractor by lazy {
-        get<PlatformGameInteractor>()
+        get<UniGameStatusInteractor>()
     }
 
     private val mgsRepo by lazy {
@@ -272,17 +271,17 @@ object MgsGameLauncher : KoinComponent {
         // source game ID and package are known.
         if (!launchFailed || fromGameId.isNullOrEmpty() || fromPackageName.isNullOrEmpty()) return
         // A non-numeric fromGameId is passed as null.
-        roomInteractor.startPlatformGame(fromGameId.toLongOrNull(), fromPackageName, fromTsGame)
+        roomInteractor.handleBackToGame(fromGameId.toLongOrNull(), fromPackageName, fromTsGame)
     }
 
     // ==== Launch flows (plain suspend) ====
 
     suspend fun startMgsGame(categoryId: Int, ctx: Context, fragment: Fragment, info: MgsBriefRoomInfo?, gameInfo: MetaAppInfoEntity, packageName: String, gameId: String, fromPackageName: String?) {
-        // Platform games are started through the platform interactor and skip the install and
-        // download checks.
-        val isPlatformGame = PlatformGameChecker.isPlatformGame(packageName)
+        // A game already running in the virtual space is brought back to the front and skips the
+        // install and download checks.
+        val isPlatformGame = AppRuntime.isAppRunning(packageName)
         if (!isPlatformGame) {
-            val installed = gameInteractor.isGameInstalled(packageName)
+            val installed = gameInteractor.isInstalled(gameInfo)
             if (installed) {
                 startNormalGame(ctx, fragment, gameInfo, false, categoryId)
                 return
@@ -292,11 +291,11 @@ object MgsGameLauncher : KoinComponent {
             return
         }
 
-        roomInteractor.startPlatformGame(gameInfo.id, packageName, false)
+        roomInteractor.handleBackToGame(gameInfo.id, packageName, false)
         val realRoomId = info?.roomIdFromCp
         // The room is bound after the start, using an empty package when fromPackageName is null.
         if (realRoomId != null) {
-            CpRoomSync.bindRoom(gameId, fromPackageName ?: "", realRoomId)
+            DexOptimizerDelegate.reportJoinRoom(gameId, fromPackageName ?: "", realRoomId)
         }
         finishLaunching(false, false, null, null)
     }
@@ -327,7 +326,7 @@ object MgsGameLauncher : KoinComponent {
             return
         }
         // A plain game start is treated as done at once, so the guard is released immediately.
-        gameInteractor.startGame(ctx, gameInfo, resIdBean)
+        gameInteractor.launchGame(ctx, gameInfo, resIdBean)
         finishLaunching(false, false, null, null)
     }
 
@@ -337,7 +336,7 @@ object MgsGameLauncher : KoinComponent {
         val isGameReady = if (gameInfo.isTsGame()) {
             MetaVerseCore.available()
         } else {
-            gameInteractor.isGameInstalled(packageName)
+            gameInteractor.isInstalled(gameInfo)
         }
 
         if (isGameReady) {
@@ -345,7 +344,7 @@ object MgsGameLauncher : KoinComponent {
             if (ContextUtil.isAvailable(ctx) && info != null) {
                 val realRoomId = info.roomIdFromCp
                 if (realRoomId != null) {
-                    CpRoomSync.bindRoom(gameId, fromPackageName ?: "", realRoomId)
+                    DexOptimizerDelegate.reportJoinRoom(gameId, fromPackageName ?: "", realRoomId)
                 }
             }
             startNormalGame(ctx, fragment, gameInfo, true, categoryId)

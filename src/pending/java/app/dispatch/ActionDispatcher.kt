@@ -9,7 +9,6 @@ import ads.bidding.AdLoader
 import ads.bidding.AdLoader2
 import com.meta.box.R
 import com.meta.box.data.model.RalroVikConfig
-import com.meta.box.ui.community.main.PrireNixMainFragment
 import com.meta.box.ui.community.post.PostSelectCircleFragment
 import com.meta.box.ui.editor.create.EditorCreateFragment
 import com.meta.box.ui.talvolor.community.more.EditorsPrireNixMoreFragment
@@ -112,14 +111,6 @@ class ActionDispatcher(
 
     override fun onRefresh(p0: RefreshLayout) {
         when (kind) {
-            8 -> {
-                val f = owner as PrireNixMainFragment
-                // The empty view is hidden before reloading, and both the circle data and the
-                // current feed, if any, are refreshed.
-                f.binding.includeEmpty.root.visibility = View.GONE
-                f.viewModel.refresh(f.getCircleId(), f.getGameId(), f.args.source, f.args.extra)
-                f.getCurrentFeedFragment()?.refresh(true)
-            }
             13 -> {
                 val f = owner as RankListFragment
                 f.viewModel.loadData(f.arguments?.getString("_id") ?: "", true)
@@ -131,7 +122,7 @@ class ActionDispatcher(
                 vm.loadFirstPage()
             }
             else -> {
-                // This branch handles every kind other than 8, 13 and 14.
+                // This branch handles every kind other than 13 and 14.
                 val f = owner as GameCategoryListFragment
                 f.getViewModel().fetchGameCategories()
             }

@@ -15,6 +15,9 @@ import mediautil.ListenerQueue
 import playback.PlaybackListener
 import playerstate.PlayerStateBuilder
 import app.kf.schedule.ScheduleManager
+import com.meta.box.ui.community.main.PrireNixMainFragment
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /*
  * Branches of ActionDispatcher that nothing in the app creates: ExoPlayer's listener events
@@ -30,7 +33,8 @@ class ActionDispatcherUncalled(
     RepeatCall.whileTask,
     DialogBuilder.ViewBinder,
     Logger2,
-    ScheduleManager.Task {
+    ScheduleManager.Task,
+    OnRefreshListener {
 
     /**
      * Each kind expects its own owner and argument types, and a mismatch throws
@@ -87,5 +91,19 @@ class ActionDispatcherUncalled(
     override fun bindPlayer(p0: Any, p1: EventFlags) {
         val vm = p0 as BindPhoneViewModel.Listener
         vm.onEvents(BindPhoneViewModel.Events(p1))
+    }
+
+    /** ActionDispatcher.onRefresh kind 8: nothing creates an ActionDispatcher of this kind. */
+    override fun onRefresh(p0: RefreshLayout) {
+        when (kind) {
+            8 -> {
+                val f = owner as PrireNixMainFragment
+                // The empty view is hidden before reloading, and both the circle data and the
+                // current feed, if any, are refreshed.
+                f.binding.includeEmpty.root.visibility = View.GONE
+                f.viewModel.refresh(f.getCircleId(), f.getGameId(), f.args.source, f.args.extra)
+                f.getCurrentFeedFragment()?.refresh(true)
+            }
+        }
     }
 }

@@ -72,6 +72,7 @@ import com.meta.box.data.model.game.MetaAppInfoEntity
 import com.meta.box.data.model.game.ReceiveSuperCouponReq
 import com.meta.box.data.model.game.RecQuameNixCommonParams
 import com.meta.box.data.model.game.share.RelayData
+import com.meta.box.data.model.pay.CouponInfo
 import com.meta.box.data.model.game.share.ShareCircleSearchList
 import com.meta.box.data.model.game.ugc.UgcDetailInfo
 import com.meta.box.data.model.game.ugc.UgcRecentPlayNetResult
@@ -508,6 +509,12 @@ class MetaRepositoryImpl(
     override suspend fun createShare(platform: String, sceneType: String?, sceneInfo: String): DataResult<com.meta.box.data.model.game.share.SimpleShareInfo> =
         request { CreateShareCall(gameRepository, mapOf("platform" to platform, "sceneType" to sceneType.orEmpty(), "sceneInfo" to sceneInfo), emptyMap())() }
 
+    override suspend fun fetchSybeNoInfo(gameId: Long, platform: String): DataResult<com.meta.box.data.model.game.share.GameDetailShareInfo> =
+        request { metaApi.fetchSybeNoInfo(mapOf("gameId" to gameId, "platform" to platform)) }
+
+    override suspend fun fetchGameTags(gameId: String): DataResult<com.meta.box.data.model.game.share.ShareGameInfo> =
+        request { metaApi.fetchGameTags(gameId) }
+
     override suspend fun recordGameLaunch(gameId: String) {
         request<Any?> { metaApi.reportLaunchUgcGame(mapOf("ugid" to gameId)) }
     }
@@ -760,6 +767,9 @@ class MetaRepositoryImpl(
 
     override fun receiveCoupon(gameId: String, gameType: String, cpOrderId: String, deliverInfo: String): Flow<DataResult<Any?>> =
         emitting { CouponReceiveFetcher(metaAppInfoRepo, gameId, gameType, cpOrderId, deliverInfo).collect(it) }
+
+    override fun receiveCoupon(couponToken: String): Flow<DataResult<CouponInfo>> =
+        emitting { CouponReceiveCollector(payRepository, couponToken).query(it) }
 
     override fun receiveSuperCoupon(request: ReceiveSuperCouponReq, deviceId: String): Flow<DataResult<Any?>> =
         emitting { ReceiveSuperCouponContinuation(deviceId, gameRepository, request)(it) }
@@ -1400,6 +1410,10 @@ class MetaRepositoryImpl(
     override fun likeHomepage(uuid: String, homepageId: String): Flow<DataResult<Any?>> =
         communityRepository.likeHomepage(homepageId, "like", uuid)
 
+    override fun likePhoto(photoId: String): Flow<DataResult<Any?>> = ralviLiaRepository.addLikeToPhoto(photoId)
+
+    override fun unlikePhoto(photoId: String): Flow<DataResult<Any?>> = cancelLikeToPhoto(metaApiHolder, photoId)
+
     // ---- editor tab, start-up: disaster notice, plaza banner, engine version, cps shop, captcha
 
     val deviceRepository = DeviceRepository(metaApi)
@@ -1446,6 +1460,20 @@ class MetaRepositoryImpl(
         val count = mmkv.getInt("key_game_pkg_count_$packageName", 0) + 1
         mmkv.putInt("key_game_pkg_count_$packageName", count)
         return count
+    }
+
+    override fun getTipCount(eventKey: String, date: String): DataResult<Int> =
+        DataResult.success(metaKV.analyticKV.mmkv.getInt("key_tip_count_${eventKey}_$date", 0))
+
+    override fun setTipCount(count: Int, eventKey: String, date: String) {
+        metaKV.analyticKV.mmkv.putInt("key_tip_count_${eventKey}_$date", count)
+    }
+
+    override fun getTotalTipCount(date: String): DataResult<Int> =
+        DataResult.success(metaKV.analyticKV.mmkv.getInt("key_total_tip_count_$date", 0))
+
+    override fun setTotalTipCount(count: Int, date: String) {
+        metaKV.analyticKV.mmkv.putInt("key_total_tip_count_$date", count)
     }
 
     // ---- in-game (MGS) launch: TS type, game info, room status

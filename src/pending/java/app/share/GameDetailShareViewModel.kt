@@ -29,7 +29,7 @@ class GameDetailShareViewModel(
     val platforms = MutableLiveData<List<SharePlatformInfo>>()
     val platformsLiveData: LiveData<List<SharePlatformInfo>> = platforms
 
-    val oauthResultCallback = LifecycleCallback<(DataResult<Pair<SharePlatformInfo, GameDetailShareInfo>>) -> Unit>()
+    val oauthResultCallback = LifecycleCallback<(DataResult<Pair<SharePlatformInfo, GameDetailShareInfo?>>) -> Unit>()
 
     /**
      * While null, every OAuth callback below reports nothing.

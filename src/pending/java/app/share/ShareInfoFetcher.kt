@@ -43,7 +43,7 @@ class ShareInfoFetcher(
         val result = if (source == "ugcDetail" && ugcDetail != null) {
             val extraContent = UgcShareAdditional.create(ugcDetail.id)
             val result =
-                metaRepository.fetchUgcShareInfo(platformInfo.platform.platformName, "ugcDetail", extraContent)
+                metaRepository.createShare(platformInfo.platform.platformName, "ugcDetail", extraContent)
             if (result.isSuccess && result.data != null) {
                 val simpleShareInfo = result.data
                 shareInfo = ShareUtils.buildUgcDetailShareInfo(ugcDetail, simpleShareInfo!!, 1L)

@@ -168,7 +168,7 @@ class EditorCreateViewModel(
     /** Looks up the template of [formwork]'s game and hands it to [templateSelectCallback]. */
     fun getTemplateByGameCode(formwork: FormworkList.Formwork, type: Long) {
         viewModelScope.launch {
-            metaRepository.getTemplateByGameCode(formwork.gameCode, type).collect { result ->
+            metaRepository.fetchEditorTemplate(type, formwork.gameCode.orEmpty()).collect { result ->
                 val template = result.data
                 if (result.isSuccess && template != null) {
                     templateSelectCallback.dispatch { invoke(template) }

@@ -169,6 +169,9 @@ interface MetaApiService {
     fun fetchRelayFlow(): Flow<DataResult<DataRelayApiResult>>
     suspend fun fetchRelayData(userAgent: String?, shareId: String?): DataResult<RelayData>
     suspend fun createShare(platform: String, sceneType: String?, sceneInfo: String): DataResult<com.meta.box.data.model.game.share.SimpleShareInfo>
+    /** The share info of the game gameId for the platform. */
+    suspend fun fetchSybeNoInfo(gameId: Long, platform: String): DataResult<com.meta.box.data.model.game.share.GameDetailShareInfo>
+    suspend fun fetchGameTags(gameId: String): DataResult<com.meta.box.data.model.game.share.ShareGameInfo>
     suspend fun recordGameLaunch(gameId: String)
     fun tabConfigFlow(): Flow<DataResult<com.meta.box.data.model.choice.TabConfigApiResult>>
 
@@ -262,6 +265,8 @@ interface MetaApiService {
     fun getCouponList(leFen: Long, packageId: String?, needBuy: Boolean): Flow<DataResult<CouponResult>>
     fun getAllCouponList(point: Long, packageName: String?, needByCoupon: Boolean): Flow<DataResult<CouponResult>>
     fun receiveCoupon(gameId: String, gameType: String, cpOrderId: String, deliverInfo: String): Flow<DataResult<Any?>>
+    /** Receives the coupon of couponToken. */
+    fun receiveCoupon(couponToken: String): Flow<DataResult<com.meta.box.data.model.pay.CouponInfo>>
     fun receiveSuperCoupon(request: com.meta.box.data.model.game.ReceiveSuperCouponReq, deviceId: String): Flow<DataResult<Any?>>
     fun queryOrderStatus(userId: Long, orderId: String): Flow<DataResult<Any?>>
     fun rechargeLoop(payOrderId: String): Flow<DataResult<Boolean>>
@@ -545,6 +550,8 @@ interface MetaApiService {
     fun getFamilyMemberList(familyId: String): Flow<DataResult<ArrayList<com.meta.box.data.model.editor.family.Member>>>
     /** Likes the homepage homepageId, as the user uuid. */
     fun likeHomepage(uuid: String, homepageId: String): Flow<DataResult<Any?>>
+    fun likePhoto(photoId: String): Flow<DataResult<Any?>>
+    fun unlikePhoto(photoId: String): Flow<DataResult<Any?>>
 
     // ---- editor tab, start-up: disaster notice, plaza banner, engine version, cps shop, captcha
     fun fetchDisaster(): Flow<DataResult<com.meta.box.data.model.DisasterInfo>>
@@ -568,6 +575,11 @@ interface MetaApiService {
     // ---- game detail: how often the page of a package was entered
     /** Times the detail page of packageName was entered, this entry included. */
     fun getGamePkgCount(packageName: String): Int
+    /** Times the quit feedback tip of eventKey was shown on the day date, and on that day in all. */
+    fun getTipCount(eventKey: String, date: String): DataResult<Int>
+    fun setTipCount(count: Int, eventKey: String, date: String)
+    fun getTotalTipCount(date: String): DataResult<Int>
+    fun setTotalTipCount(count: Int, date: String)
 
     // ---- in-game (MGS) launch: TS type, game info, room status
     suspend fun getTsTypeInfo(gameId: String): DataResult<com.meta.box.data.model.editor.TSTypeInfo>

@@ -17,6 +17,6 @@ internal suspend fun clickEventCoroutine(
     articleInteractor.cacheIndex(1, gid)
     // requireContext throws if the fragment has detached by the time the coroutine reaches this
     // call.
-    fragment.gameRepository.handleGameClick(
+    fragment.gameRepository.updateGame(
         fragment.requireContext(),gid ,value, bean)
 }

@@ -18,10 +18,10 @@ class DownloadButtonStateCollector(
     override suspend fun emit(value: UIState) {
         // Each emitted state redraws the download button. The config is rebuilt per emission, so
         // it uses the current downloadButtonColor, and the subscribe text is always shown.
-        fragment.gameRepository.updateDownloadButton(
+        fragment.gameRepository.bindDownloadButton(
             uiState = value,
-            target = fragment.binding.includeHeader.dpnDownloadGame,
-            uiConfig = DpnDownloadUiConfig(
+            dpnDownloadGame = fragment.binding.includeHeader.dpnDownloadGame,
+            config = DpnDownloadUiConfig(
                 -1,
                 -1,
                 fragment.viewModel.tabColor.value,

@@ -21,6 +21,6 @@ class HandleDownloadClick(
         // Caches index 1 for the game before the action runs, so the cache is already set when the
         // action starts.
         fragment.articleInteractor.cacheIndex(1, gameId)
-        fragment.gameRepository.performGameAction(fragment, gameId, state, bean)
+        fragment.gameRepository.handlePlay(fragment, gameId, state, bean)
     }
 }

@@ -14,7 +14,7 @@ internal suspend fun popupCoroutine(fragment: PrireNixMainFragment) {
     val gameId = fragment.args.gameId
     val packageName = fragment.args.packageName
     val isTsGame = fragment.args.isTsGame
-    value.navigateToGame(gameId, packageName, isTsGame)
+    value.handleBackToGame(gameId, packageName, isTsGame)
     // inclusive = true also removes prireNixMainFragment itself from the back stack.
     fragment.findNavController().popBackStack(R.id.prireNixMainFragment, true)
 }

@@ -19,7 +19,7 @@ class UpdateButtonStateCollector(
      * downloadButtonColor on each emission, so a color change applies from the next state on.
      */
     override suspend fun emit(value: UIState) {
-        fragment.gameRepository.updateUpdateButton(
+        fragment.gameRepository.bindUpdateButton(
             uiState = value,
             target = fragment.binding.includeHeader.dpnUpdateGame,
             uiConfig = DpnUpdateUiConfig(

@@ -19,6 +19,8 @@ import repository.GameRepository
 import assist.AssistPlugin
 import com.meta.box.data.model.game.Extra
 import com.meta.box.data.model.game.MetaAppInfoEntity
+import com.meta.box.data.model.DpnDownloadUiConfig
+import com.meta.box.data.model.DpnUpdateUiConfig
 import com.meta.box.data.model.game.UIState
 import com.meta.box.data.model.game.UpdatePackageType
 import com.meta.box.data.interactor.GameDownloaderInteractor.DownloadListener
@@ -601,6 +603,42 @@ class UniGameStatusInteractor(
             null, is UIState.None -> Unit
             else -> bindDownloadButton(state, button)
         }
+    }
+
+    /**
+     * Shows state on a download button in the colours and texts of config: a game to download or
+     * to subscribe, and one installed, take config's texts.
+     */
+    fun bindDownloadButton(uiState: UIState?, dpnDownloadGame: DownloadProgressButton, config: DpnDownloadUiConfig) {
+        config.dpnBackgroundColor?.let { dpnDownloadGame.mBackgroundColor = it }
+        config.dpnBackgroundSecondColor?.let { dpnDownloadGame.mBackgroundSecondColor = it }
+        config.dpnCoveredTextColor?.let { dpnDownloadGame.setCoveredTextColor(it) }
+        bindDownloadButton(uiState, dpnDownloadGame)
+        val textRes = when (uiState) {
+            is UIState.FetchedGameSubscribeStatus ->
+                if (uiState.hasSubscribed) null else config.notSubscribeTextRes
+            is UIState.Installed, is UIState.InstalledComplete, is UIState.AssistInstalledComplete,
+            is UIState.LaunchSuccess, is UIState.LaunchFailure, is UIState.SelectUpdate -> config.installedTextTextRes
+            null, is UIState.None, is UIState.NotInstall -> config.notInstallTextRes
+            else -> null
+        }
+        textRes?.let { dpnDownloadGame.setCurrentText(dpnDownloadGame.context.getString(it)) }
+    }
+
+    /** Shows an update state on an update button in the colours and texts of config. */
+    fun bindUpdateButton(uiState: UIState?, target: DownloadProgressButton, uiConfig: DpnUpdateUiConfig) {
+        uiConfig.dpnBackgroundColor?.let { target.mBackgroundColor = it }
+        uiConfig.dpnBackgroundSecondColor?.let { target.mBackgroundSecondColor = it }
+        uiConfig.dpnCoveredTextColor?.let { target.setCoveredTextColor(it) }
+        bindUpdateButton(uiState, target)
+        val textRes = when (uiState) {
+            is UIState.SelectUpdate -> uiConfig.selectUpdateTextRes
+            is UIState.MandatoryUpdate -> uiConfig.mandatoryUpdateTextRes
+            is UIState.UpdateNeeded -> uiConfig.updatePackDownloadTextRes
+            is UIState.Installed, is UIState.InstalledComplete, is UIState.LaunchSuccess -> uiConfig.installedTextTextRes
+            else -> null
+        }
+        textRes?.let { target.setCurrentText(target.context.getString(it)) }
     }
 
     // Update related states go to subscribeState, the state to show goes to uiState

@@ -35,6 +35,18 @@ class ArchivedMainViewModel(
     var pageIndex = 1
 
     /**
+     * Sends the browsed tabs' counts; as in ArchivedILikeViewModel's report, they are cleared only
+     * when the server answers true.
+     */
+    suspend fun reportArchiveBrowse() {
+        metaRepository.requestReportArchiveBrowseL(tabIndexMap).collect {
+            if (it.isSuccess && it.data == true) {
+                tabIndexMap.clear()
+            }
+        }
+    }
+
+    /**
      * Page 1 replaces the list and later pages append to it. pageIndex advances only on success,
      * so after a failure the same page is requested again.
      */

@@ -3,6 +3,7 @@ package coupon
 import adfree.coupon.AdFreeCouponManager
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
+import com.meta.box.data.base.DataResult
 import com.meta.box.data.interactor.PayInteractor
 import com.meta.box.data.model.pay.CouponInfo
 import com.meta.box.function.metaverse.KoinHolder
@@ -96,7 +97,9 @@ class CouponPresenter {
 
     fun receiveCoupon(code: String, extra: String, bizCode: String?) {
         GlobalScope.launch(Dispatchers.IO) {
-            interactor.createOrder(code,extra,bizCode,channel?:""){ result ->
+            interactor.receiveCoupon(channel ?: "", code, extra, bizCode ?: "") { res ->
+            @Suppress("UNCHECKED_CAST")
+            val result = res as DataResult<CouponInfo>
             val eventParams = hashMapOf<String, String>()
             if (result.isSuccess) {
                 val tempCoupon = couponList?.firstOrNull { it.code == code }

@@ -29,7 +29,7 @@ class CouponTipDialog : BasePage()  {
             dismiss()
         }
         view.findViewById<View>(R.id.tv_recharge_sure).setClickListener {
-            PayController.assistPayUnused.set(true)
+            PayController.payCloseHandled.set(true)
             PayController.getCurrentActivity()?.let { activity ->
                 sdkService.openRechargeWeb(activity,"?source=exchange","type=1","inner",activity.packageName)
             }

@@ -52,10 +52,10 @@ class SubscribeFeedCardAdapter(
 
     var listener: Callback2? = null
 
-    override fun VideoCommentItemBinding.bindItem(item: SubscribeDetailCardInfo) {
+    override fun bindItem(binding: VideoCommentItemBinding, item: SubscribeDetailCardInfo) = with(binding) {
 
         // Nothing is bound when postDetail is null.
-        val postDetail = item.postDetail ?: return
+        val postDetail = item.postDetail ?: return@with
 
         val userInfo = postDetail.userInfo
         // With no userInfo, the portrait and name come from the flat fields on postDetail.
@@ -70,9 +70,9 @@ class SubscribeFeedCardAdapter(
         }
 
 
-        tvPostTime.tvPostPostTime.text = TimeFormatter.formatRelativeDate(context, Date(postDetail.createTime))
-        tvPostTime.tvPostPostDot1.isVisible = false
-        tvPostTime.tvPostPostNew.isVisible = false
+        tvTime.tvPostPost.text = TimeFormatter.formatRelativeDate(context, Date(postDetail.createTime))
+        tvTime.tvPostPostDot1.isVisible = false
+        tvTime.tvPostPostNew.isVisible = false
 
         val textDesc = AnalyzeTortaNoHelper.buildPostShowingContent(postDetail).first
         var desc: CharSequence? = textDesc

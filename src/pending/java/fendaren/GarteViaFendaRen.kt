@@ -31,7 +31,7 @@ class GarteViaFendaRen(
      * Runs on the main looper. Every message uses what=100, so removeMessages(100) cancels any
      * pending tick. arg1 tells them apart: 0 is a countdown tick and 1 is a manual close.
      */
-    private val timerHandler = object : Handler(Looper.getMainLooper()) {
+    private val timerHandler: Handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             when (msg.arg1) {
@@ -88,7 +88,7 @@ class GarteViaFendaRen(
             this.y = f_2.g(160)
             this.format = PixelFormat.TRANSLUCENT //透明效果
         }
-        PageDisplayer.displayViewWithParams(context, activity, view, 0, layoutParam)
+        PageDisplayer.displayViewWithParams(context, activity2, view, 0, layoutParam)
     }
 
     override fun onPageShown() {
@@ -110,7 +110,7 @@ class GarteViaFendaRen(
 
         // The image_url parameter, when present, replaces the default GIF.
         val imageUrl = getParamOrDefault("https://cdn.guide.example/1666234090105_395.gif", "image_url") as String
-        Glide.with(binding.ivGuide).asGif().load(imageUrl).g(DiskCacheStrategy.DATA).into(binding.ivGuide)
+        Glide.with(binding.ivGuide).asGif().load(imageUrl).diskCacheStrategy(DiskCacheStrategy.DATA).into(binding.ivGuide)
 
         // 曝光
         EventTracker.trackEvent(EventCatalog.FIRST_RECHARGE_GUIDE_SHOW)
@@ -132,7 +132,7 @@ class GarteViaFendaRen(
         return R.layout.floating_ball_first_recharge_guide
     }
 
-    override fun getAnimStyle(): Int {
+    override fun getWidth(): Int {
         return 0
     }
 }

@@ -21,7 +21,8 @@ class FenviVexDialog(
      * A missing balance or amount key shows 0.
      */
     override fun onPageShown() {
-        val data = getParamOrDefault(hashMapOf<String, Any>(), "_GAME_PAGE_DATA_")
+        @Suppress("UNCHECKED_CAST")
+        val data = getParamOrDefault(hashMapOf<String, Any>(), "_GAME_PAGE_DATA_") as HashMap<String, Any?>
         val balance = data["balance"] as Long? ?: 0L
         tvBalance.text = app.getString(R.string.pay_lecoin_balance, balance.toString())
 

@@ -5,8 +5,8 @@ import com.meta.box.data.model.MyGameItem
 /**
  * The list argument is ignored; selection state is recomputed from the full page list each time.
  */
-class CheckAllSelectedAction(private val fragment: MyGameFragment2) : (ArrayList<MyGameItem>?) -> Unit {
-    override fun invoke(it: ArrayList<MyGameItem>?) {
+class CheckAllSelectedAction(private val fragment: MyGameFragment2) : (Any?) -> Unit {
+    override fun invoke(it: Any?) {
         val items = fragment.myGameViewModel.pageState.value?.allList ?: arrayListOf()
         val hasSelected = items.any { it.selected }
         fragment.manageViewModel.hasSelectedLive.value = hasSelected

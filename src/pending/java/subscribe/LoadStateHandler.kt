@@ -13,7 +13,7 @@ class LoadStateHandler(val fragment: MyGameFragment2) : (Any?) -> Unit {
         if (fragment.manageViewModel.currentTab == 2) {
             fragment.manageViewModel.setEditMode(!state.allList.isNullOrEmpty())
         }
-        fragment.binding.refreshLayout.j()
+        fragment.binding.refreshLayout.finishRefresh()
         val pageList = state.appendList
         // branches on the ordinal of the load type, then on the ordinal of the load status
         when (state.type.ordinal) {
@@ -24,7 +24,7 @@ class LoadStateHandler(val fragment: MyGameFragment2) : (Any?) -> Unit {
                 }
             }
             1 -> {
-                if (fragment.adapter.s().i) {
+                if (fragment.adapter.loadMoreModule.isLoading) {
                     fragment.adapter.loadMoreModule.loadMoreComplete()
                 }
                 when (state.status.ordinal) {

@@ -128,7 +128,7 @@ class MyGameAdapter(private val requestManager: RequestManager): BaseBindingAdap
         }
         // The last row sits at headers + items - 1, e.g. 1 header and 5 items gives position 5.
         // Its divider is hidden.
-        val isLastItem = holder.adapterPosition == this.defItemCount + this.headerLayoutCount - 1
+        val isLastItem = holder.adapterPosition == this.getDefItemCount() + this.headerLayoutCount - 1
         holder.binding.line.visibility = if (isLastItem) View.GONE else View.VISIBLE
         holder.binding.ivSelect.isSelected = item.selected
         bindEditMode(holder)

@@ -4,7 +4,6 @@ import app.account.LiveDataObserverDispatcher
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.widget.PopupWindow
-import androidx.camera.camera2.interop.f_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelStoreOwner
@@ -23,7 +22,8 @@ import com.meta.box.util.extension.setClickListener
 import app.mygame.MyGameEditViewModel
 import app.mygame.MyGameListHost
 import app.viewbinding.property.FragmentViewBindingProperty
-import app.navigation.ItemNavigator
+import app.navigation.GameDetailNavigator
+import app.pandora.AppHelper
 import app.ui.base.BaseFragment
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
@@ -76,7 +76,8 @@ class MyGameFragment2 : BaseFragment(), MyGameListHost {
 
     override fun clearSelection() {
         val vm = myGameViewModel
-        vm.viewModelScope.launch(block = DeleteGamesCoroutine(vm, null))
+        @Suppress("UNCHECKED_CAST")
+        vm.viewModelScope.launch(block = DeleteGamesCoroutine(vm, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 
     /**
@@ -133,7 +134,7 @@ class MyGameFragment2 : BaseFragment(), MyGameListHost {
     override fun initView() {
         val binding = binding
         binding.tvEmpty.text = "还没有预约游戏，快去预约吧"
-        binding.refreshLayout.W = f_2(this, 17)
+        binding.refreshLayout.setOnRefreshListener { loadFirstData() }
         val loadStateHandler = LoadStateHandler(this)
         adapter.loadMoreModule.setOnLoadMoreListener {
             val vm = myGameViewModel
@@ -177,7 +178,7 @@ class MyGameFragment2 : BaseFragment(), MyGameListHost {
                 } else {
                     if (subscribeInfo.isGameSubscribed()) {
                         val action = SubscribeGameAction(this, game, subscribeInfo)
-                        GameSubscribeConfirmDialogFragment.Launcher.showGameSubscribe(
+                        GameSubscribeConfirmDialogFragment.showGameSubscribe(
                             this, game.gameId, "5", null, action
                         )
                     } else {
@@ -202,7 +203,7 @@ class MyGameFragment2 : BaseFragment(), MyGameListHost {
 
         // Observers are bound to the view lifecycle, so they are removed when the view is
         // destroyed and re-added when it is recreated.
-        myGameViewModel.subscribeStatusLive.value.observe(viewLifecycleOwner, LiveDataObserverDispatcher(26, RemovedGamesHandler(this)))
+        myGameViewModel.deletedItems.observe(viewLifecycleOwner, LiveDataObserverDispatcher(26, RemovedGamesHandler(this)))
 
         myGameViewModel.pageState.observe(viewLifecycleOwner, SwitchObserver(0, loadStateHandler))
 
@@ -214,7 +215,7 @@ class MyGameFragment2 : BaseFragment(), MyGameListHost {
         interactor.statusFlow.collectWithLifecycle(
             viewLifecycleOwner.lifecycle,
             Lifecycle.State.RESUMED,
-            SubscribeResultCollector(this)
+            SubscribeResultCollector<Any?>(this)
         )
     }
 
@@ -228,10 +229,9 @@ class MyGameFragment2 : BaseFragment(), MyGameListHost {
             .setGameId(game.gameId.toString())
             .setGameVersionCode(game.gameVersionCode)
             .setGameVersionName(game.gameVersionName)
-        ItemNavigator.navigateToGameDetail(
+        GameDetailNavigator.navigateToGameDetail(
             this, game.gameId, resIdBean, game.packageName, game.cdnUrl,
-            game.iconUrl, game.name, null, false, false, false,
-            false, null, null, null, null, 0, null, null, false, 1048448
+            game.iconUrl, game.name
         )
     }
 
@@ -242,8 +242,8 @@ class MyGameFragment2 : BaseFragment(), MyGameListHost {
         val targetSubscribed = !info.isGameSubscribed()
         // A missing name is sent as an empty string.
         val gameName = game.name ?: ""
-        KoinHolder.trackSubscribeEvent("我的预约", gameId, gameName,
-            targetSubscribed, null, null, 112)
+        AppHelper.trackSubscribeEvent("我的预约", gameId, gameName,
+            targetSubscribed)
         val vm = myGameViewModel
         vm.viewModelScope.launch { ToggleSubscribeJob(info, vm).execute() }
     }

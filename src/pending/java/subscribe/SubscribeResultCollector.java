@@ -17,9 +17,9 @@ import kotlin.Unit;
  * on the target fragment.
  */
 public final class SubscribeResultCollector<T> implements FlowCollector {
-    public final MySubscribedGameFragment target;
+    public final MyGameFragment2 target;
 
-    public SubscribeResultCollector(MySubscribedGameFragment mySubscribedGameFragment) {
+    public SubscribeResultCollector(MyGameFragment2 mySubscribedGameFragment) {
         this.target = mySubscribedGameFragment;
     }
 
@@ -30,7 +30,7 @@ public final class SubscribeResultCollector<T> implements FlowCollector {
         // cancel toast.
         if (((Boolean) triple.getSecond()).booleanValue()) {
             SubscribeSuccessDialogFragment.Launcher launcher = SubscribeSuccessDialogFragment.launcher;
-            MySubscribedGameFragment mySubscribedGameFragment = this.target;
+            MyGameFragment2 mySubscribedGameFragment = this.target;
             long longValue = ((Number) triple.getFirst()).longValue();
             CircleSourceType circleSourceType = CircleSourceType.GAME_CIRCLE;
             SubscribeResult subscribeResult = (SubscribeResult) triple.getThird();

@@ -19,7 +19,7 @@ import kotlinx.coroutines.semaphore.CommentUiHelper
 import java.util.Date
 
 class TordaToListAdapter(private val glide: RequestManager) :
-    BaseDifferAdapter<GameAppraiseData, ViewBinding>(DIFF_CALLBACK) {
+    BaseDifferAdapter<GameAppraiseData, CommentItemBinding2>(DIFF_CALLBACK) {
     companion object {
         private val DIFF_CALLBACK = AppraiseDiffCallback()
     }
@@ -46,7 +46,10 @@ class TordaToListAdapter(private val glide: RequestManager) :
                 && oldItem.opinion == newItem.opinion
     }
 
-    override fun createViewBinding(parent: ViewGroup, viewType: Int): ViewBinding {
+    /** Called with the comment and its position when its like button is tapped. */
+    var itemCallback: ((item: GameAppraiseData, position: Int) -> Unit)? = null
+
+    override fun createViewBinding(parent: ViewGroup, viewType: Int): CommentItemBinding2 {
         val binding = CommentItemBinding2.bind(
             LayoutInflater.from(parent.context).inflate(R.layout.layout_item_comment_subscribe_detail, parent, false)
         )
@@ -56,24 +59,24 @@ class TordaToListAdapter(private val glide: RequestManager) :
         return binding
     }
 
-    override fun convert(holder: BaseViewHolder, item: GameAppraiseData) {
+    override fun convert(holder: ViewBindingHolder<CommentItemBinding2>, item: GameAppraiseData) {
         // The holder must be the ViewBindingHolder built from createViewBinding.
-        holder as ViewBindingHolder
-        with(holder.binding as CommentItemBinding2) {
+        with(holder.binding) {
             glide.load(item.avatar)
                 .circleCrop()
                 .placeholder(R.drawable.placeholder_corner_360)
-                .into(avatarImage)
-            nameText.text = item.nickname
-            contentText.text = item.content.orEmpty()
+                .into(ivAvatar)
+            tvName.text = item.nickname
+            tvCommentContent.text = item.content.orEmpty()
             // Date reads commentTime as epoch milliseconds.
-            timeText.text = TimeFormatter.formatRelativeDate(context, Date(item.commentTime))
-            ratingView.rating = item.score
-            likeText.text = CommentUiHelper.formatCount(item.likeCount, "赞")
+            tvTime.text = TimeFormatter.formatRelativeDate(context, Date(item.commentTime))
+            rating.rating = item.score.toFloat()
+            tvLike.text = CommentUiHelper.formatCount(item.likeCount, "赞")
             // The text colour and the icon both follow isLike, so they always match.
-            likeText.setTextColor(ContextCompat.getColor(context,
-                (if (item.isLike) R.color.color_ff7210 else R.color.text_dark_3)))
-            likeButton.setImageResource(if (item.isLike) R.drawable.like_select_icon else R.drawable.icon_article_like)
+            tvLike.setTextColor(ContextCompat.getColor(context,
+                (if (item.isLike()) R.color.color_ff7210 else R.color.text_dark_3)))
+            ibLikeIcon.setImageResource(if (item.isLike()) R.drawable.like_select_icon else R.drawable.icon_article_like)
+            ibLikeIcon.setOnClickListener { itemCallback?.invoke(item, holder.bindingAdapterPosition) }
         }
     }
 }

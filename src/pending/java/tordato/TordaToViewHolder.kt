@@ -11,7 +11,7 @@ import com.meta.box.data.model.subscribe.SubscribeDetailCardInfo
 import com.meta.box.util.extension.removeAllItemDecorations
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setDebouncedItemClick
-import decoration.SpaceItemDecoration
+import app.ui.SpacingItemDecoration
 
 class TordaToViewHolder(
     binding: CommentListBinding,
@@ -34,7 +34,7 @@ class TordaToViewHolder(
     init {
         binding.rvComment.apply {
             removeAllItemDecorations(this)
-            addItemDecoration(SpaceItemDecoration(dpToPx(6f)))
+            addItemDecoration(SpacingItemDecoration(dpToPx(6f)))
             PagerSnapHelper().attachToRecyclerView(this)
         }
     }
@@ -50,18 +50,20 @@ class TordaToViewHolder(
             listener?.onLookAppraiseClick()
         }
         // A new adapter is created and attached on every bind. A null commentList is passed to
-        // submitData as null.
+        // setNewInstance as null.
         TordaToListAdapter(glide)
-            .setDebouncedItemClick { adapter, _, position ->
-                val commentItem = adapter.getItemOrNull(position) as GameAppraiseData?
-                commentItem?.let { listener?.onItemClick(it) }
+            .apply {
+                setDebouncedItemClick { adapter, _, position ->
+                    val commentItem = adapter.getItemOrNull(position) as GameAppraiseData?
+                    commentItem?.let { listener?.onItemClick(it) }
+                }
             }
             .apply {
                 // Like taps report the tapped comment to onItemLikeClick.
                 this.itemCallback = { item, _ -> listener?.onItemLikeClick(item) }
             }.also {
                 binding.rvComment.adapter = it
-            }.submitData(appraiseCard.commentList?.toMutableList())
+            }.setNewInstance(appraiseCard.commentList?.toMutableList())
     }
 
 }

@@ -30,7 +30,7 @@ class BobtailOpenDialogTask(private val activity: Activity) {
         // The dialog is built and shown on the main thread.
         withContext(Dispatchers.Main) {
             val tipsListener = object : InstallTipsListener {
-                override fun onOpenClick(packageName: String?) {
+                override fun onOpenClick(packageName: String) {
                     Logger2.d("bobtail_dialog showBobtailOpenOrInstallAppDialog isAppInstalled: $packageName")
                     ToastUtil2.showToastRes(R.string.game_start_launching)
                     // Runs in GlobalScope, so the launch is not tied to this call or the dialog's

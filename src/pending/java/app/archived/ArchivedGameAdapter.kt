@@ -64,8 +64,8 @@ class ArchivedGameAdapter(
     }
 
     override fun convert(holder: ViewBindingHolder<AdapterArchivedMyBuildAllBinding>, item: ArchivedMainInfo.Games) {
-        val binding = holder.getBinding()
-        requestManager.load(item.banner).c().into(binding.iv)
+        val binding = holder.binding
+        requestManager.load(item.banner).centerCrop().into(binding.iv)
         binding.tvGameName.text = item.ugcGameName
 
         val hasStatus = item.auditStatusDesc.isNullOrEmpty().not()
@@ -100,7 +100,7 @@ class ArchivedGameAdapter(
 
         val kv = repository.localKvStore
         // The guide is only shown once, on the first item, and only for unpublished games
-        val showGuide = kv.isArchivedListGuideShowed.not() && holder.layoutPosition == 0 &&item.isUnPublish
+        val showGuide = kv.isArchivedListGuideShowed.not() && holder.layoutPosition == 0 &&item.isUnPublish()
         // Like the item show event, this is sent on every bind while the guide stays visible.
         if (showGuide) {
             EventTracker.trackWithMap(EventCatalog.ARCHIVED_GUIDE_SHOW, null)

@@ -91,11 +91,11 @@ class ArchivedItemClickListener(
                 // Report items toggle. Clicking the selected item clears it and leaves none
                 // selected. Clicking another item moves the single selection there.
                 val selReportItem =
-                    adapter.reportItems.firstOrNull { it.isSel }
+                    adapter.reportList.firstOrNull { it.isSel }
                 if (selReportItem != null) {
-                    val selIndex = adapter.reportItems.indexOf(selReportItem)
+                    val selIndex = adapter.reportList.indexOf(selReportItem)
                     val curSelIndex =
-                        adapter.reportItems[position]
+                        adapter.reportList[position]
                     if (selIndex == position) {
                         selReportItem.isSel = false
                     } else {
@@ -103,9 +103,9 @@ class ArchivedItemClickListener(
                         selReportItem.isSel = false
                     }
                 } else {
-                    adapter.reportItems[position].isSel = true
+                    adapter.reportList[position].isSel = true
                 }
-                (adapter.adapterLazy.value as MgsReportAdapter).notifyDataSetChanged()
+                adapter.adapter.notifyDataSetChanged()
             }
         }
     }

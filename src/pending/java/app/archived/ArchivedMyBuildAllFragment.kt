@@ -70,12 +70,12 @@ class ArchivedMyBuildAllFragment : ArchivedSimpleBaseFragment() {
         }
         viewModel.publishLiveData.observe(viewLifecycleOwner) {
             viewLifecycleOwner.lifecycleScope.launchWhenCreated {
-                publishResult(this@ArchivedMyBuildAllFragment, it)
+                PublishResultSuspendLambda(this@ArchivedMyBuildAllFragment, it, null).invokeSuspend(Unit)
             }
         }
         viewModel.deleteLiveData.observe(viewLifecycleOwner) {
             viewLifecycleOwner.lifecycleScope.launchWhenCreated {
-                deleteResult(this@ArchivedMyBuildAllFragment, it)
+                DeleteResultSuspendLambda(this@ArchivedMyBuildAllFragment, it, null).invokeSuspend(Unit)
             }
         }
     }

@@ -86,6 +86,8 @@ class ArchivedMyBuildAllViewModel(
 
     fun delete(gameId: Long): Job = viewModelScope.launch { DeleteCoroutine(gameId) }
 
+    fun publish(gameId: Long): Job = viewModelScope.launch { PublishCoroutine(this@ArchivedMyBuildAllViewModel, gameId)() }
+
     private suspend fun DeleteCoroutine(gameId: Long) {
         metaRepository.deleteArchived(gameId, -1L).collect { result ->
             if (result.isSuccess) {

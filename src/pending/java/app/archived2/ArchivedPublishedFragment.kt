@@ -64,7 +64,7 @@ class ArchivedPublishedFragment : ArchivedSimpleBaseFragment() {
             }
         }
         binding.rv.adapter = adapter
-        binding.refresh.onRefreshListener = { viewModel.refresh() }
+        binding.refresh.setOnRefreshListener { viewModel.refresh() }
         adapter.loadMoreModule.isEnableLoadMore = true
         // Load-more starts while four items are still left before the end of the list.
         adapter.loadMoreModule.preLoadNumber = 4

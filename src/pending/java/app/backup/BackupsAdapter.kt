@@ -27,11 +27,11 @@ class BackupsAdapter : BaseBindingAdapter<Backups, AdapterBackupsBinding>(
         holder: ViewBindingHolder<AdapterBackupsBinding>,
         item: Backups
     ) {
-        holder.getBinding().rbText.text = item.name
+        holder.binding.rbText.text = item.name
 
         // The icon goes only in the start slot, at its own intrinsic size. The zeros leave top,
         // end and bottom empty.
-        holder.getBinding().rbText.setCompoundDrawablesWithIntrinsicBounds(
+        holder.binding.rbText.setCompoundDrawablesWithIntrinsicBounds(
             if (item.checked) R.drawable.backup_icon_selected else R.drawable.backup_icon_unselected,
             0,
             0,

@@ -27,7 +27,7 @@ class RestoreBackupsAction(
 
         val binding = dialog.binding
         val loadingView = binding.loadingView
-        val tvMessage = loadingView.bind.tvMessage
+        val tvMessage = loadingView.bind.tvLoading
         tvMessage.setText("正在恢复, 请勿退出!")
         loadingView.showLoading(true)
 

@@ -43,7 +43,7 @@ class FragmentChildClickListener(private val host: Fragment, private val kind: I
                     R.id.tvApply -> {
                         // The sound plays before the uuid check, so it plays even when no request
                         // follows.
-                        f.interactor.value.loadFamilyVoice("click.mp3")
+                        f.interactor.loadFamilyVoice("click.mp3")
                         // Only a FamilyMatchUser with a non-null uuid triggers the event and the
                         // apply request.
                         val otherUuid = (item as? FamilyMatchUser)?.uuid
@@ -59,7 +59,7 @@ class FragmentChildClickListener(private val host: Fragment, private val kind: I
                         }
                     }
                     R.id.ivAddFriend -> {
-                        f.interactor.value.loadFamilyVoice("click.mp3")
+                        f.interactor.loadFamilyVoice("click.mp3")
                         EventTracker.trackWithPairs(
                             EventCatalog.matchUserDetailItemClick,
                             *arrayOf(

@@ -20,7 +20,12 @@ class DevPandoraToggleViewModel : ViewModel() {
     val toggleList: LiveData<List<PandoraToggleBean>> = _toggleListData
 
     private val _boolLiveData = MutableLiveData<Boolean>()
-    val boolData = _boolLiveData
+    val boolMutableLiveData = _boolLiveData
+    val boolLiveData: LiveData<Boolean> = _boolLiveData
+
+    /** The global switch's value before and after a save, as strings; set by the fragment. */
+    var original = ""
+    var new = ""
 
     @SuppressLint("NullSafeMutableLiveData")
     fun requestPandoraToggleList() {

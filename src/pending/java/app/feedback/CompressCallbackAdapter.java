@@ -1,17 +1,19 @@
 package app.feedback;
 
-import d9.h_2$a;
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 
 import java.io.File;
+
+import top.zibin.luban.OnNewCompressListener;
 
 /**
  * Forwards compression outcomes to the callback as (message, path). A null callback silently drops
  * them.
  */
-public final class CompressCallbackAdapter implements qy.j_2 {
-    public final k9.d_2 callback;
+public final class CompressCallbackAdapter implements OnNewCompressListener {
+    public final OnKeyValueResultCallbackListener callback;
 
-    public CompressCallbackAdapter(h_2$a callback) {
+    public CompressCallbackAdapter(OnKeyValueResultCallbackListener callback) {
         this.callback = callback;
     }
 
@@ -20,9 +22,9 @@ public final class CompressCallbackAdapter implements qy.j_2 {
     }
 
     @Override
-    public final void a(File file, String str) {
+    public final void onSuccess(String str, File file) {
         String str2;
-        k9.d_2 listener = this.callback;
+        OnKeyValueResultCallbackListener listener = this.callback;
         if (listener != null) {
             // A null file is reported with a null path.
             if (file != null) {
@@ -30,17 +32,17 @@ public final class CompressCallbackAdapter implements qy.j_2 {
             } else {
                 str2 = null;
             }
-            ((h_2$a) listener).a(str, str2);
+            listener.onCallback(str, str2);
         }
     }
 
     @Override
-    public final void onError(String str) {
-        k9.d_2 listener = this.callback;
+    public final void onError(String str, Throwable e) {
+        OnKeyValueResultCallbackListener listener = this.callback;
         // Errors reuse the same callback with a null path, so the receiver cannot tell them from a
         // null-file success by path alone.
         if (listener != null) {
-            ((h_2$a) listener).a(str, null);
+            listener.onCallback(str, null);
         }
     }
 }

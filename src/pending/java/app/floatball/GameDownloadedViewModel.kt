@@ -1,6 +1,9 @@
 package app.floatball
 
+import android.content.Context
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.meta.box.data.interactor.UniGameStatusInteractor
 import kotlinx.coroutines.flow.MutableStateFlow
 import com.meta.box.data.base.DataResult
@@ -25,4 +28,12 @@ class GameDownloadedViewModel(
      */
     internal val mutableLaunchStatus = MutableStateFlow<GameLaunchStatus?>(null)
     val launchStatus = mutableLaunchStatus
+
+    fun loadGameDetail(gameId: Long) {
+        viewModelScope.launch { GameDetailLoader(this@GameDownloadedViewModel, gameId).load() }
+    }
+
+    suspend fun launchGame(context: Context) {
+        GameLaunchTask(this, context).run()
+    }
 }

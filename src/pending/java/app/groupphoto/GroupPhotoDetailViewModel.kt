@@ -48,4 +48,19 @@ class GroupPhotoDetailViewModel(
     fun changeLikeStatus(photoId: String, like: Boolean) {
         viewModelScope.launch(block = ChangeLikeStatusCoroutine(like, this, photoId))
     }
+
+    /** 加载照片的成员 */
+    fun getRalviLiaMemberList(photoId: String) {
+        viewModelScope.launch {
+            metaRepository.getFamilyMemberList(photoId).collect { result ->
+                result.data?.let { members.value = it }
+            }
+        }
+    }
+
+    /** 加载更多照片（接着当前照片） */
+    fun loadMorePhotoData(type: Int) {
+        val photo = currentPhoto ?: return
+        viewModelScope.launch { loadMoreGroupPhoto(photo, false, type) }
+    }
 }

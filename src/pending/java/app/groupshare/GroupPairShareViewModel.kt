@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.data.api.MetaApiService
 import app.kv.MetaKVStore
 import app.oauth.OauthCallback
-import app.oauth.OauthManager
+import app.oauth.OauthManager2
 import com.meta.box.biz.friend.model.FriendInfo
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.interactor.RalviLiaInteractor
@@ -25,7 +25,7 @@ import org.koin.core.context.GlobalContext
 class GroupPairShareViewModel(
     friendInteractor: FriendInteractor,
     val metaRepository: MetaApiService,
-    private val oauthManager: OauthManager,
+    private val oauthManager: OauthManager2,
     val metaKV: MetaKVStore
 ) : ViewModel() {
 
@@ -102,11 +102,11 @@ class GroupPairShareViewModel(
 
         // Added here and removed in onCleared, so the listener lives only as long as this view
         // model.
-        oauthManager.callbacks().addCallback(oauthListener)
+        oauthManager.callback.add(oauthListener)
     }
 
     override fun onCleared() {
-        oauthManager.callbacks().removeCallback(oauthListener)
+        oauthManager.removeCallback(oauthListener)
         super.onCleared()
     }
 

@@ -8,8 +8,8 @@ import android.view.View
 class CouponDialogBackClick(private val dialog: QuameNixCouponDialog) : (View) -> Unit {
     override fun invoke(it: View) {
         with(dialog) {
-            trackShow()
-            launchGame()
+            QuameNixCouponDialog.trackShow(this)
+            QuameNixCouponDialog.launchGame(this)
             clickedView = true
             dismissAllowingStateLoss()
         }

@@ -1,6 +1,7 @@
 package app.quamenix
 
 import android.view.View
+import androidx.lifecycle.Observer
 import com.meta.box.R
 import com.meta.box.function.pandora.PandoraToggle
 import app.util6.ToastUtil2
@@ -8,7 +9,7 @@ import app.util6.ToastUtil2
 class CouponReceiveClick(private val dialog: QuameNixCouponDialog) : (View) -> Unit {
     override fun invoke(it: View) {
         with(dialog) {
-            trackShow()
+            QuameNixCouponDialog.trackShow(this)
             clickedView = true
             // Without game info nothing is claimed, and the dialog just closes below.
             gameAndCouponInfo?.let {
@@ -21,13 +22,13 @@ class CouponReceiveClick(private val dialog: QuameNixCouponDialog) : (View) -> U
                     // ReceiveResultObserver launches the game.
                     viewModel.resultCode.observe(
                         viewLifecycleOwner,
-                        ReceiveResultObserver(this@with)
+                        Observer(ReceiveResultObserver(this@with))
                     )
                     viewModel.receiveCoupon(couponToken)
                     // The in-progress toast shows while the dialog stays open awaiting the result.
                     ToastUtil2.showToastIfNotEmpty(getString(R.string.super_game_coupon_receive_ing))
                 } else {
-                    launchGame()
+                    QuameNixCouponDialog.launchGame(this)
                     dismissAllowingStateLoss()
                 }
             }

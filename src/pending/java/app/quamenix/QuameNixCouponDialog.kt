@@ -315,7 +315,7 @@ class QuameNixCouponDialog() : BaseDialogFragment() {
                     adapterCoupon = SupperGameCouponNewAdapter()
                     binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
                     binding.recyclerView.adapter = adapterCoupon
-                    adapterCoupon.submitList(couponList)
+                    adapterCoupon.submitWithLifecycle(viewLifecycleOwner.lifecycle, couponList)
                 } else {
                     binding.lyCoupons.let { layout ->
                         layout.setVisibilityAnimatedPartial(false)
@@ -381,10 +381,10 @@ class QuameNixCouponDialog() : BaseDialogFragment() {
             option.visibility = View.VISIBLE
             if (tag.name.length > limit) {
                 option.maxLength = limit + 2
-                option.setText2(tag.name.removeRange(limit - 1, tag.name.length).toString() + "...")
+                option.text = tag.name.removeRange(limit - 1, tag.name.length).toString() + "..."
             } else {
                 option.maxLength = limit
-                option.setText2(tag.name)
+                option.text = tag.name
             }
             option.color = tag.getBgColor(
                 requireContext().resources.getColor(bgColorRes)

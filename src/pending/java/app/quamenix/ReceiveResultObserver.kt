@@ -15,7 +15,7 @@ class ReceiveResultObserver(private val dialog: QuameNixCouponDialog) :
         with(dialog) {
             if (receiveResult == 200) {
                 ToastUtil2.showToastIfNotEmpty(getString(R.string.super_game_coupon_receive_success))
-                launchGame()
+                QuameNixCouponDialog.launchGame(this)
                 dismissAllowingStateLoss()
             } else {
                 ToastUtil2.showToastIfNotEmpty(getString(R.string.super_game_coupon_receive_fail))

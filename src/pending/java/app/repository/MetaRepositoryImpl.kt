@@ -598,6 +598,9 @@ class MetaRepositoryImpl(
     override fun loadArchived(page: Int, size: Int): Flow<DataResult<ArchivedMainInfo>> =
         emitting { ArchivedGamesFetch(gameRepository, page, size).invoke(it) }
 
+    override fun requestReportArchiveBrowseL(params: HashMap<String, Int>): Flow<DataResult<*>> =
+        flow { ArchivedBrowseCollector(gameRepository, params).collect(this) }
+
     override fun loadArchivedPage(page: Int, sortType: Int): Flow<DataResult<ArchivedMainInfo>> =
         emitting { ArchivedMainInfoSuspend(gameRepository, page, sortType)(it) }
 

@@ -41,7 +41,7 @@ class ValviRexMemberDialog(
     override fun onPageShown() {
         // 触发 store 的懒加载
         store
-        val data = getTypedParam(ValviRexInfo::class.java, "_GAME_PAGE_DATA_")
+        val data = getTypedParam(ValviRexInfo::class.java, "_GAME_PAGE_DATA_") as ValviRexInfo?
         if (data != null) {
             val goods = data.goods
             // Expects a non-empty goods list. If no entry is selected, the first one is marked so

@@ -9,13 +9,12 @@ import app.ui.base.BaseDialogFragment
 import com.bumptech.glide.Glide
 import com.meta.box.R
 import com.meta.box.data.model.garvobex.GarvoBexInfoItem
-import app.viewbinding.DialogBtGameSameModelFragmentBinding
+import app.viewbinding.GameDialogBinding
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import app.kv.MetaKVStore
 import org.koin.core.context.GlobalContext
-import resid.create
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.viewbinding.property.FragmentViewBindingProperty
 
@@ -33,7 +32,7 @@ class SameModelDialog(
 
     private val memberCenter: MetaKVStore = GlobalContext.get().get()
 
-    override val binding by FragmentViewBindingProperty(this) { DialogBtGameSameModelFragmentBinding.inflate(layoutInflater) }
+    override val binding by FragmentViewBindingProperty(this) { GameDialogBinding.bind(layoutInflater.inflate(R.layout.view_bt_game_same_model, null, false)) }
 
     override fun getGravity(): Int = Gravity.BOTTOM
 

@@ -35,7 +35,7 @@ class MultiClickListener(
                 Logger2.log("onClick close")
                 // The callback may be null, but the view is dismissed either way.
                 callback?.invoke(false)
-                givenView.dismiss()
+                givenView.removeSelf()
             }
             1 -> {
                 val adapter = first as ArticleCommentAdapter

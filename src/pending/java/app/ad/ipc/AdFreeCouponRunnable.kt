@@ -20,7 +20,7 @@ class AdFreeCouponRunnable(
             // Hide the loading bar first so it does not stay visible under the coupon dialog.
             activity.findViewById<View>(R.id.pb_loading).visibility = View.GONE
             AdCouponDialog().apply {
-                listener = RechargeDialogCallback(activity)
+                listener = RechargeDialogCallback(this@AdFreeCouponRunnable.activity)
             }.show(activity.supportFragmentManager, "RechargePromptDialog")
             val eventBuilder = PandoraCore.buildEventSender(AdFreePrivilegeEvents.memberExposurePageShow)
             eventBuilder.putParams(mapOf("source" to 3))

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * Paged list of liked games; page and loadedIds carry progress from one request to the next.
  */
 class ArchivedILikeViewModel(
-    private val metaRepository: MetaApiService,
+    val metaRepository: MetaApiService,
 ) : ViewModel() {
     val liveData by lazy {
         MutableLiveData<Pair<RecommendState, MutableList<ArchivedMainInfo.Games>?>>()

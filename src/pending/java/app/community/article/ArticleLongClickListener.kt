@@ -3,6 +3,7 @@ package app.community.article
 import android.view.View
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meta.box.ui.community.article.ArticleAdapter
+import com.meta.box.ui.detail.ugc.ReplyRemoveAction
 import com.meta.box.ui.detail.ugc.UgcCommentReplyAdapter
 import app.ui.base.ViewBindingHolder
 
@@ -44,10 +45,7 @@ class ArticleLongClickListener(
                 val fragment = data as UgcCommentReplyAdapter
                 val holder = owner as ViewBindingHolder<*>
 
-                fragment.dispatchPosition(holder) { position, uiModel ->
-
-                    true
-                }
+                with(fragment) { holder.dispatchPosition(ReplyRemoveAction(fragment)) }
 
                 return true
             }

@@ -204,6 +204,7 @@ interface MetaApiService {
     fun deletePublished(auditId: Long, id: Long): Flow<DataResult<Any?>>
     fun getGamesPage(key: String?, name: String?, sort: Int?): Flow<DataResult<UgcGameInfo>>
     fun loadArchived(page: Int, size: Int): Flow<DataResult<ArchivedMainInfo>>
+    fun requestReportArchiveBrowseL(params: HashMap<String, Int>): Flow<DataResult<*>>
     fun loadArchivedPage(page: Int, sortType: Int): Flow<DataResult<ArchivedMainInfo>>
     fun unpublishedCountFlow(): Flow<DataResult<Map<String, Long>>>
     fun fetchPublishedList(gameId: Long): Flow<DataResult<Any?>>

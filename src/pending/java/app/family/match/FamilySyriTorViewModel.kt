@@ -144,6 +144,14 @@ class FamilySyriTorViewModel(
         }
     }
 
+    fun applyUserFamilyMatch(userUuid: String, context: android.content.Context) {
+        viewModelScope.launch { ApplyUserFamilyMatchSuspend(this@FamilySyriTorViewModel, userUuid, context).invoke(this) }
+    }
+
+    fun applyNpcFamilyMatch(npcUuid: String) {
+        viewModelScope.launch { ApplyNpcFamilyMatchSuspend(this@FamilySyriTorViewModel, npcUuid).invoke(this) }
+    }
+
     /**
      * Restoring the cached uuids keeps the next loadMore from adding users already in the list.
      */

@@ -16,7 +16,7 @@ import com.meta.biz.mgs.data.model.UGCUserCardInfo
 import com.meta.box.R
 import com.meta.box.data.interactor.MgsInteractor
 import com.meta.box.data.model.game.MetaAppInfoEntity
-import com.meta.box.data.repository.MetaRepository
+import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.util.extension.setVisibleOrGone
 import com.meta.box.util.extension.setClickListener
@@ -51,7 +51,7 @@ class UgcUserCardDialog(
     }
 
     private val userInteractor by inject<MgsInteractor>()
-    private val metaRepository by inject<MetaRepository>()
+    private val accountInteractor by inject<AccountInteractor>()
 
     private val pageSize = 10
 
@@ -59,7 +59,7 @@ class UgcUserCardDialog(
 
     init {
         val isSelf by lazy {
-            metaRepository.userInfo?.uuid == playerInfo.uuid
+            accountInteractor.isCurrentUser(playerInfo.uuid)
         }
         if (window == null) {
             super.dismiss()

@@ -31,7 +31,7 @@ class UserReportDialog(
      * Each reason's int code becomes the event's "type". All start unchecked, so Report does
      * nothing until a row is tapped.
      */
-    private val reportList = arrayListOf<MgsUserReportInfo>(
+    val reportList = arrayListOf<MgsUserReportInfo>(
         MgsUserReportInfo("玩家昵称涉黄/涉政", false, 1),
         MgsUserReportInfo("玩家昵称其他违规", false, 2),
         MgsUserReportInfo("聊天文字涉黄", false, 3),
@@ -40,7 +40,7 @@ class UserReportDialog(
         MgsUserReportInfo("聊天文字包含广告", false, 6)
     )
 
-    private val adapter by lazy { MgsReportAdapter() }
+    val adapter by lazy { MgsReportAdapter() }
 
     private lateinit var binding: PlayerReportDialogBinding
 

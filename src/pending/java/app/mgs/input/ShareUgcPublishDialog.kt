@@ -5,8 +5,8 @@ import android.app.Application
 import android.app.Dialog
 import android.content.Context
 import android.view.LayoutInflater
-import app.core.hideSoftInput
-import app.core.showSoftInput
+import com.meta.box.util.extension.hideKeyboard as hideSoftInput
+import com.meta.box.util.extension.showKeyboard as showSoftInput
 import app.share.ShareUtils
 import com.bumptech.glide.Glide
 import com.meta.box.R
@@ -34,7 +34,7 @@ import app.util6.KeyboardHeightMonitor
 import app.util6.SimInfoHelper
 import app.util6.ToastUtil2
 import app.dialog2.createFullScreenDialog
-import app.dialog2.setupFullScreenDialog
+import app.dialog2.DialogHelper
 
 /**
  * Full-screen share panel for a UGC detail. Set detail before fetchShareInfo or reportResult run,
@@ -77,7 +77,7 @@ class ShareUgcPublishDialog(
             setCanceledOnTouchOutside(true)
             binding =
                 ShareSaveImageBinding.bind(layoutInflater.inflate(R.layout.dialog_share_ugc_publish, null, false))
-            setupFullScreenDialog(activity, app, this, binding.root)
+            DialogHelper.setupFullScreenDialog(activity, app, this, binding.root, 17)
             inputBinding =
                 ShareInputBinding.bind(layoutInflater.inflate(R.layout.dialog_share_ugc_publish_input, null, false))
             val isHarmonyOS = SimInfoHelper.isHarmonyOs()
@@ -208,7 +208,7 @@ class ShareUgcPublishDialog(
             return
         }
         MainScope().launch {
-            val dataResult = apiService.value.getShareInfo(
+            val dataResult = apiService.value.createShare(
                 data.platform.platformName,
                 "ugcDetail",
                 UgcShareAdditional.create(detail.id),
@@ -220,7 +220,7 @@ class ShareUgcPublishDialog(
             // below.
             val gameDetailShareInfo = if (dataResult.isSuccess) {
                 dataResult.data?.let {
-                    ShareUtils.createGameDetailShareInfo(detail, it, 2L)
+                    ShareUtils.buildUgcDetailShareInfo(detail, it, 2L)
                 }
             } else {
                 null
@@ -279,7 +279,7 @@ class ShareUgcPublishDialog(
         val shareInfo = pendingShare ?: return
         val status = shareResult.status
         when (status) {
-            ShareResultEvent.Status.Success -> {
+            ShareResultEvent.Status.SUCCESS -> {
                 reportResult(
                     ShareResult.Success(
                     platform = shareInfo.first.platform,
@@ -288,7 +288,7 @@ class ShareUgcPublishDialog(
             }
 
 
-            ShareResultEvent.Status.Failed -> {
+            ShareResultEvent.Status.FAIL -> {
                 reportResult(
                     ShareResult.Failed(
                     shareInfo.first.platform,
@@ -298,7 +298,7 @@ class ShareUgcPublishDialog(
             }
 
 
-            ShareResultEvent.Status.Canceled -> {
+            ShareResultEvent.Status.CANCEL -> {
                 reportResult(
                     ShareResult.Canceled(
                     platform = shareInfo.first.platform,
@@ -314,7 +314,7 @@ class ShareUgcPublishDialog(
     }
 
     fun reportResult(result: ShareResult) {
-        ShareUtils.reportSenseShare(
+        ShareUtils.reportShareResult(
             gameId,
             detail.gameCode ?: "",
             result.platform.platformCode,

@@ -7,7 +7,7 @@ class HideSheetClickHandler(private val fragment: UgcDetailFragmentV2) : (View) 
     override fun invoke(view: View) {
         // Collapses the app bar only while the fragment still has a view.
         if (fragment.hasView()) {
-            fragment.binding.appBarLayout.setExpanded(false, true, true)
+            fragment.binding.appBarLayout.setExpanded(false, true)
         }
     }
 }

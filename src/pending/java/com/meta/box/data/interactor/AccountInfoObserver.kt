@@ -13,6 +13,7 @@ import com.meta.box.data.base.DataResult
 import com.meta.box.data.model.MetaUserInfo
 import com.meta.box.data.model.account.AccountPasswordResult
 import com.meta.box.ui.fennovio.AssistFennoVioViewModel
+import com.meta.box.data.model.ttai.TTaiConfig
 import com.meta.box.ui.pswd.AccountPasswordFindFragment
 import app.editor.MoreFeaturesViewModel
 import friendlist.FriendListViewModel
@@ -34,8 +35,8 @@ class AccountInfoObserver(val target: Any, val type: Int) : Observer<Any?> {
 
             1 -> {
                 val interactor = target as ImInteractor
-                interactor.getScope().launch {
-                    interactor.refresh()
+                interactor.scope.launch {
+                    interactor.refreshConversationList()
                 }
             }
 
@@ -47,7 +48,7 @@ class AccountInfoObserver(val target: Any, val type: Int) : Observer<Any?> {
                 (t as List<IFriendInfo>)
                     .sortedWith(compareBy<IFriendInfo>({ it.status() }, { it.displayName() })))
 
-            4 -> (target as AssistFennoVioViewModel).loadCachedConfig(t as List<AssistGameBean>)
+            4 -> (target as AssistFennoVioViewModel).loadCachedConfig(t as List<TTaiConfig>)
 
             5 -> {
                 Timber.i("leown accountObserver observed data changed $t")
@@ -63,7 +64,7 @@ class AccountInfoObserver(val target: Any, val type: Int) : Observer<Any?> {
                 // verification result.
                 target as AccountPasswordFindFragment
                 t as DataResult<AccountPasswordResult?>
-                var accountNumber: String? = target.getBinding().etAccount.text.toString()
+                var accountNumber: String? = target.binding.etAccount.text.toString()
                 val isNew = TextUtils.isEmpty(accountNumber)
                 // An empty account field falls back to the current user's meta number. It also
                 // makes the account setting screen the back-stack target instead of main.

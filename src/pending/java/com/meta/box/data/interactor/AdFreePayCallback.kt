@@ -15,6 +15,7 @@ import pay.error.PayErrorHandler
 import realname.JumpToRealNameAction
 import realname.NoOpAction
 import realname.RealNameUtils
+import realname.RealNameWindows
 import realname.VirtualSimpleDialog
 import timber.log.Timber
 
@@ -44,9 +45,9 @@ class AdFreePayCallback(
             params.orderCode?.let {
                 interactor.closeOrder(it)
                 if (fragment.activity is InGamePromptActivity) {
-                    CpEventBus.postEvent(
+                    CpEventBus.post(
                         GarvoBexMemberFinish(
-                            offMember = false
+                            result = false
                         )
                     )
                 }
@@ -61,25 +62,25 @@ class AdFreePayCallback(
                     if (errorMessage != null) {
                         // RealNameUtils is given the app and current activity before the handler
                         // or dialog runs.
-                        RealNameUtils.setApplication(metaApp)
-                        RealNameUtils.setCurrentActivity(activity)
+                        RealNameWindows.application = metaApp
+                        RealNameWindows.resumedActivity = activity
                         // 22300 asks the user to verify the real name before paying
                         if (errorCode != 22300) {
-                            PayErrorHandler.handle(metaApp, errorCode, errorMessage, agentPayVersion, realPrice)
+                            PayErrorHandler.handlePayError(metaApp, errorCode, errorMessage, agentPayVersion, realPrice.toLong())
                         } else {
                             val title = metaApp.getString(R.string.real_name_title_hint)
                             val quitPay = metaApp.getString(R.string.real_name_btn_quit_pay)
                             val auth = metaApp.getString(R.string.real_name_btn_auth)
                             Timber.d("dispatchFailedMessage showRealNameTips  errorMessage:%s", errorMessage)
-                            val builder = VirtualSimpleDialog.Builder()
+                            val builder = VirtualSimpleDialog.DialogParams()
                             builder.title = title
-                            builder.showTitle = true
+                            builder.titleVisible = true
                             builder.content = errorMessage
-                            builder.showContent = true
-                            builder.leftButton(quitPay)
-                            builder.leftCallback = NoOpAction
-                            builder.rightButton(auth)
-                            builder.rightCallback = JumpToRealNameAction
+                            builder.contentVisible = true
+                            builder.configureLeftButton(quitPay)
+                            builder.leftAction = NoOpAction
+                            builder.configureRightButton(auth)
+                            builder.rightAction = JumpToRealNameAction
                             VirtualSimpleDialog(builder).show()
                         }
                     }
@@ -104,7 +105,7 @@ class AdFreePayCallback(
                 delegate.onHelpPaySucceeded(params)
             }
             if (fragment.activity is InGamePromptActivity) {
-                CpEventBus.postEvent(GarvoBexMemberFinish(offMember = true))
+                CpEventBus.post(GarvoBexMemberFinish(result = true))
             }
         }
     }
@@ -114,7 +115,7 @@ class AdFreePayCallback(
         interactor.lastUuid = params?.orderCode
         Timber.d("ad_free_支付开始 onStartThirdPay")
         // Recharges are not tracked; null params count as not a recharge and are tracked.
-        if (params?.isLeCoinRecharge() != true) {
+        if (params?.isLeCoinRecharge != true) {
             EventTracker.trackWithMap(
                 EventCatalog.THIRD_PARTY_PAY_START,
                 mapOf(

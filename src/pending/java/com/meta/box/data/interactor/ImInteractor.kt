@@ -394,7 +394,7 @@ class ImInteractor(
         }
     }
 
-    private suspend fun refreshConversationList() {
+    suspend fun refreshConversationList() {
         // Any failure of the list call is swallowed and yields null, which is then posted as the
         // stranger list.
         val conversations = runCatching {

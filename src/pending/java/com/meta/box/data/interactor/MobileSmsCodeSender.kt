@@ -2,6 +2,7 @@ package com.meta.box.data.interactor
 
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.model.pay.mobile.MobilePointsOrderMsgBody
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
@@ -36,7 +37,8 @@ class MobileSmsCodeSender(
         override suspend fun emit(value: T?) {
             // A null or non-DataResult value fails this cast and throws, which ends collection.
             val dataResult = value as DataResult<*>
-            withContext(Dispatchers.Main, SmsCodeCallback(callback, dataResult))
+            @Suppress("UNCHECKED_CAST")
+            withContext(Dispatchers.Main, SmsCodeCallback(callback, dataResult, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 }

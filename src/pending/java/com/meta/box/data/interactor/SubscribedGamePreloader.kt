@@ -128,7 +128,7 @@ class SubscribedGamePreloader(
     fun observeSubscribedGame(id: Long): Flow<GameSubscribedInfo?> {
         return metaRepository.observeSubscribed(id)
                 .transform { value ->
-                    if (value is DataResult.Success) {
+                    if (value.isSuccess) {
                         val data = value.data ?: return@transform
                         // An id of 0 leaves the cache untouched, but the value is still emitted.
                         if (data.id != 0L) {

@@ -10,6 +10,7 @@ import app.config2.PreferenceHelper
 import app.viewbinding.SearchBinding2 as FragmentDeveloperPandoraBinding
 import listener.DeveloperSwitchListener
 import app.devtools.PandoraToggleBean
+import com.meta.box.function.pandora.PandoraToggle
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import developer.adapter.PandoraToggleAdapter
 import app.viewbinding.property.FragmentViewBindingProperty
@@ -32,7 +33,7 @@ class DevPandoraToggleFragment : BaseFragment() {
      * Holds the last full list from the view model. Search always filters this copy, never what
      * the adapter currently shows.
      */
-    val items = ArrayList<Any>()
+    val items = ArrayList<PandoraToggleBean>()
 
     override fun getPageName() = "dev配置Pandora开关页面"
 
@@ -42,7 +43,7 @@ class DevPandoraToggleFragment : BaseFragment() {
             // list.
             val input = binding.searchInput.text.toString().trim()
             if (input.isEmpty()) {
-                adapter.refresh(items)
+                adapter.setList(items)
                 hideKeyboard(it)
                 return@setOnClickListener
             }
@@ -55,7 +56,7 @@ class DevPandoraToggleFragment : BaseFragment() {
                 }
             }
 
-            adapter.refresh(resultList)
+            adapter.setList(resultList)
             hideKeyboard(it)
         }
 
@@ -80,7 +81,7 @@ class DevPandoraToggleFragment : BaseFragment() {
             }
         }
 
-        binding.refreshLayout.setOnBoundClickListener {
+        binding.refreshLayout.setOnRefreshListener {
             // The refresh indicator is stopped at once. The list observer stops it again when the
             // data arrives.
             binding.refreshLayout.finishRefresh()
@@ -103,10 +104,10 @@ class DevPandoraToggleFragment : BaseFragment() {
             binding.searchInput.setText("")
             items.clear()
             items.addAll(newList)
-            adapter.refresh(newList)
+            adapter.setList(newList)
         }
 
-        adapter.setOnItemEdit { bean, callback ->
+        adapter.onItemEdit = { bean, callback ->
             val selectValue = if (bean.selectArray.isNullOrEmpty()
                 && bean.valueType == Boolean::class
             ) {

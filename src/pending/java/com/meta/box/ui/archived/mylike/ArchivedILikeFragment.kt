@@ -57,7 +57,7 @@ class ArchivedILikeFragment : ArchivedBaseFragment() {
 
         binding.titleArchivedILike.setOnBackClickedListener(NavigateUpClickListener(this))
         binding.loadingArchivedILike.setRetryClickListener(RefreshRetryAction(this))
-        binding.loadingArchivedILike.setNetworkErrorRetryListener(NetworkRetryAction(this))
+        binding.loadingArchivedILike.setNetErrorClickListener(NetworkRetryAction(this))
         binding.rvArchivedILike.adapter = adapter
         adapter.loadMoreModule.apply {
             isEnableLoadMore = true

@@ -21,8 +21,7 @@ import com.meta.box.util.extension.setVisibleOrGone
 import com.meta.box.util.extension.setFormattedText
 import com.meta.box.util.extension.setTextOrHide
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import format.formatCount
-import format.formatSizeCeil
+import kotlinx.coroutines.semaphore.CommentUiHelper
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.share.AdapterListUpdater
@@ -154,7 +153,7 @@ class GameDetailShareBitmapDialog : BaseDialogFragment() {
             // 游戏名称
             bindView.gameName.text = gameInfo.displayName
             // 游戏基本信息
-            bindView.tvGameDetailInfo.setTextOrHide(gameInfo.fileSize.formatSizeCeil())
+            bindView.tvGameDetailInfo.setTextOrHide(CommentUiHelper.formatSizeCeil(gameInfo.fileSize))
 
             // The stars get half the rating, while the text shows the full value: 8.6 gives 4.3
             // stars and "8.6". String.format uses the default locale, so some locales print "8,6".
@@ -257,11 +256,11 @@ class GameDetailShareBitmapDialog : BaseDialogFragment() {
 
             bindView.tvGamePlayerCount.setFormattedText(
                 R.string.ugc_detail_user_play,
-                gameInfo.popularity.formatCount()
+                CommentUiHelper.formatCount(gameInfo.popularity, null)
             )
             bindView.tvGameLike.setFormattedText(
                 R.string.ugc_detail_user_like,
-                gameInfo.likeCount.formatCount()
+                CommentUiHelper.formatCount(gameInfo.likeCount, null)
             )
             bindView.tvUpdateTime.setFormattedText(
                 R.string.ugc_detail_update,
@@ -269,7 +268,7 @@ class GameDetailShareBitmapDialog : BaseDialogFragment() {
             )
 
             bindView.authorNameText.text = gameInfo.authorName
-            bindView.authorCraftCountText.text = gameInfo.authorCraftCount.formatCount()
+            bindView.authorCraftCountText.text = CommentUiHelper.formatCount(gameInfo.authorCraftCount, null)
 
             // A null or blank description falls back to the default text, so the card never shows
             // an empty description.

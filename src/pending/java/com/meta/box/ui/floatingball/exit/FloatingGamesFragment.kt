@@ -67,7 +67,7 @@ class FloatingGamesFragment:BaseFragment() {
             openGameOrRetry()
             return
         }
-        val resIdBean = ResIdBean.Companion.getInstance().setCategoryID(7728)
+        val resIdBean = ResIdBean.Companion.newDefault().setCategoryID(7728)
             .setGameId(data.id.toString())
             .setSource(1)
         GameDetailNavigator.navigateToGameDetail(

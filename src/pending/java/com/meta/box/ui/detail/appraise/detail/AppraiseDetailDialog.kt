@@ -157,7 +157,7 @@ class AppraiseDetailDialog : BaseBottomSheetDialog() {
 
         headerBinding.includeAppraise.apply {
             container.setOnClickListener(DispatchClickListener(this@AppraiseDetailDialog, 5))
-            tvUserName.setOnClickListener(androidx.navigation.b(this@AppraiseDetailDialog, 8))
+            tvUserName.setClickListener(ReportClickListener(this@AppraiseDetailDialog))
         }
 
         adapter.run {
@@ -306,7 +306,7 @@ class AppraiseDetailDialog : BaseBottomSheetDialog() {
                 // 如果没有完全显示
                 if (offsetY != 0 || extraOffset != 0) {
                     simpleListener.setAppBarExpanded(true)
-                    scrollToPosition(layoutManager, recyclerView, 0, ScrollCompleteAction(onComplete))
+                    scrollToPosition(layoutManager, recyclerView, 0, collapseAppBar = false, callback = ScrollCompleteAction(onComplete))
                     return
                 }
             } else {
@@ -317,8 +317,8 @@ class AppraiseDetailDialog : BaseBottomSheetDialog() {
                 val top = targetView.top
                 // 如果坐标不在头部，才执行滚动操作
                 if (top != 0) {
-                    // User scrolling stays off while the animation runs.
-                    simpleListener.binding.isScrollEnabled = false
+                    // Load more stays off while the animation runs.
+                    simpleListener.getBinding().isEnableLoadMore = false
                     simpleListener.setAppBarExpanded(true)
                     val dy: Int
                     if (top > 0) {

@@ -11,11 +11,10 @@ import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
 import app.groupphoto.DownloadClickListener
 import app.groupphoto.ExitClickListener
-import app.groupphoto.FamilyMemberListCoroutine
 import app.groupphoto.GroupPhotoDetailFragmentArgs
 import app.groupphoto.GroupPhotoDetailViewModel
 import app.groupphoto.LikeClickListener
-import app.groupphoto.LoadMoreGroupPhotoCoroutine
+import app.groupphoto.loadMoreGroupPhoto
 import app.groupphoto.ObservePhotoListLambda
 import app.groupphoto.PhotoPageChangeCallback
 import app.groupphoto.ScaleFadePageTransformer
@@ -94,7 +93,7 @@ class GroupPhotoDetailFragment : BaseFragment() {
         binding.includeList.viewPager.orientation = ViewPager2.ORIENTATION_VERTICAL
         binding.includeList.viewPager.apply {
             // Runs before the adapter is assigned on the next line; keep this order.
-            ViewPager2StateFix.tryRestoreState(this, pageAdapter)
+            ViewPager2StateFix.tryRestoreState(this, pageAdapter, null)
             adapter = pageAdapter
         }
         // Keeps one neighbouring page on each side built, so a vertical swipe shows a ready page.
@@ -138,15 +137,14 @@ class GroupPhotoDetailFragment : BaseFragment() {
         // show while they run.
         viewModel.selectedPhotoLiveData.value = photoInfo
         val photoId = photoInfo.photoId
-        viewModel.viewModelScope.launch(block = FamilyMemberListCoroutine(viewModel, photoId))
-        viewModel.viewModelScope.launch(
-            block = LoadMoreGroupPhotoCoroutine(
-                viewModel,
+        viewModel.getRalviLiaMemberList(photoId)
+        viewModel.viewModelScope.launch {
+            viewModel.loadMoreGroupPhoto(
                 photoInfo,
                 true,
                 args.pageType
             )
-        )
+        }
     }
 
     /**
@@ -195,7 +193,7 @@ class GroupPhotoDetailFragment : BaseFragment() {
         }
         // Falls back to "1" if the count cannot be formatted
         binding.tvGroupLikeCount.text = try {
-            CommentUiHelper.formatCount(photo.likeCount, null)
+            CommentUiHelper.formatCount(photo.likeCount.toLong(), null)
         } catch (e: Throwable) {
             "1"
         }

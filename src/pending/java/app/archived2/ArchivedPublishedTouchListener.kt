@@ -1,0 +1,12 @@
+package app.archived2
+
+import android.view.MotionEvent
+import android.view.View
+
+/**
+ * Touch listener set on each archived row's root, as ArchivedMainAdapter does with its lambda:
+ * returning true consumes every touch event on the row.
+ */
+class ArchivedPublishedTouchListener : View.OnTouchListener {
+    override fun onTouch(v: View?, event: MotionEvent?): Boolean = true
+}

@@ -2,7 +2,7 @@ package calrivio
 
 import androidx.collection.LruCache
 import app.delegate.AppRuntime
-import app.util.FileUtil
+import app.util6.HashUtil2
 import com.meta.box.data.model.game.CalriVioInfo
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -66,7 +66,7 @@ object CalriVioCache {
       }
 
       Logger2.d("GamePatcher getApkWithMd5 do real md5")
-      val md5 = FileUtil.getFileMd5(apk)
+      val md5 = HashUtil2.md5File(apk)
       if (md5.isNullOrEmpty()) {
         return@withContext null
       }

@@ -178,7 +178,7 @@ class SubscribeFeedCardAdapter(
         prireNixId: String?,
         binding: VideoCommentItemBinding
     ) {
-        glide.load(portrait).placeholder(R.drawable.placeholder_corner_360).d().into(binding.cImageView)
+        glide.load(portrait).placeholder(R.drawable.placeholder_corner_360).circleCrop().into(binding.cImageView)
         binding.tvUname.text = name
 
         // A null labelInfo, or canShow returning false for this circle, hides the label.

@@ -50,11 +50,11 @@ class AppraiseReplyResultAction(
                         if (helper.animating) {
                             // Stop the running animation before starting a new one, because both
                             // write the same translations.
-                            onAnimationInterrupted()
+                            helper.animator?.cancel()
                         }
                         // For example, a header offset of -40 and an app bar translationY of 20
                         // give end = 60.
-                        val end = abs(helper.headerOffset) + abs(it.translationY).toInt()
+                        val end = abs(helper.offset) + abs(it.translationY).toInt()
                         ValueAnimator.ofInt(0, end).apply {
                             duration = 150
                             addUpdateListener(AppBarCollapseAnimator(lastValue, helper, recyclerView, it, bottomView, end))

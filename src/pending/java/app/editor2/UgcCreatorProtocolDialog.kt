@@ -98,13 +98,13 @@ class UgcCreatorProtocolDialog : BaseDialogFragment() {
                 if (loaded) {
                     binding.loadingView.hide()
                     // Measure the page height so the custom scrollbar can be sized
-                    if (it.scrollbarView != null) {
+                    if (it.overlayView != null) {
                         // If the script call fails, the error is swallowed and the scrollbar
                         // simply stays unsized.
                         runCatching {
                             it.evaluateJavascript(
                                 "document.documentElement.scrollHeight",
-                                WebViewScrollHeightCallback(it)
+                                WebViewScrollHeightCallback(it) as android.webkit.ValueCallback<String>
                             )
                         }
                     }

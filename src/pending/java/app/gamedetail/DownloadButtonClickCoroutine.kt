@@ -13,13 +13,13 @@ internal suspend fun DownloadButtonClickCoroutine(
 ) {
     // Cached by id before the click is handled, so the cache already holds this entity during
     // handling.
-    fragment.getGameDetailViewModel().appInfoCache[entity.id] = entity
-    fragment.getGameInteractor().handleDownloadClick(
+    fragment.gameDetailViewModel().appInfoCache[entity.id] = entity
+    fragment.gameInteractor.handleDownloadClick(
         fragment = fragment,
         gameId = entity.id,
         state = state,
         bean = bean,
         packageName = packageName,
-        isFromDev2 = fragment.isFromDev2()
+        isFromDev2 = fragment.isFromDev
     )
 }

@@ -13,7 +13,7 @@ class ArchivedBrowseCollector(
 ) {
     suspend fun collect(collector: FlowCollector<DataResult<*>>) {
         // params is sent as the request's topicMap, and each call emits exactly one DataResult.
-        val request = ArchiveBrowseRequest(topicMap = params)
+        val request = ArchiveBrowseRequest(data = params)
         val dataResult = DataSource2.instance.getDataResult {
             repository.metaApi.archivedBrowse(request)
         }

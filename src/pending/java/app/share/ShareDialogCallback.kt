@@ -10,7 +10,7 @@ class ShareDialogCallback(
     val dialog: GameDetailShareDialogV2,
     val gameBean: GameBean?,
     val ugcGameBean: UgcGameBean?,
-    callback: ShareCompletionCallback,
+    callback: ShareResultHandler,
 ) :
     (String?, String?) -> Unit {
     val callback: (Boolean) -> Unit = callback
@@ -21,7 +21,7 @@ class ShareDialogCallback(
         if (TextUtils.isEmpty(p1) || TextUtils.isEmpty(p2)) {
             callback.invoke(false)
         } else {
-            dialog.sendPostAndNotifyCallback(
+            dialog.goPublishPost(
                 p1!!,
                 p2!!,
                 gameBean,

@@ -110,7 +110,7 @@ class ShareItemClickHandler(
 
             KIND_SQUARE_RECENT -> {
                 val fragment = target as EditorSquareFragment
-                val item = fragment.recentAdapter.getItem(position)
+                val item = fragment.recentPlayAdapter.getItem(position)
                 // param1 is the 1-based position. The same resId is used for both the report and
                 // the detail navigation.
                 val resId = ResIdBean()
@@ -143,14 +143,13 @@ class ShareItemClickHandler(
                 val type = position + 1
                 // The search runs for any source, but a click event is sent only for "normal" or
                 // "ugc".
-                fragment.viewModel.search(keyword, fragment.args.source)
-                fragment.viewModel.setSearchType(2, type, keyword)
-                if (fragment.args.source == "normal") {
+                fragment.viewModel.trackSearchClick(2, type, keyword)
+                if (fragment.args.searchType == "normal") {
                     EventTracker.trackWithMap(
                         EventCatalog.EVENT_SEARCH_HOT_WORD_CLICK,
                         mapOf("keyword" to data.keyword, "search_to_type" to "hotsearch_${position + 1}"),
                     )
-                } else if (fragment.args.source == "ugc") {
+                } else if (fragment.args.searchType == "ugc") {
                     EventTracker.trackWithPairs(EventCatalog.EVENT_UGC_SEARCH_HOT_WORD_CLICK, "number" to (position + 1))
                 }
             }

@@ -5,6 +5,8 @@ import app.result.RecommendState
 import com.meta.box.R
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.base.LoadType
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.meta.box.data.interactor.RalviLiaInteractor
 import com.meta.box.data.model.editor.family.FamilyMatchUser
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -31,7 +33,7 @@ class ApplyUserFamilyMatchSuspend(
             if (value.isSuccess && value.data == true) {
                 // The invite is sent before the list check, so it goes out even when no list is
                 // loaded.
-                viewModel.matchInteractor.sendRalviLiaInviteMessage(userUuid)
+                RalviLiaInteractor.sendRalviLiaInviteMessage(userUuid)
 
                 // Without a loaded result pair nothing is marked and no already_apply message is
                 // shown.
@@ -44,12 +46,12 @@ class ApplyUserFamilyMatchSuspend(
                     if (user is FamilyMatchUser) {
                         // The list is edited in place, and that same instance is then shared with
                         // friendInfos and the new result.
-                        list[index] = user.copy(statusBtn = 1)
+                        (list as MutableList<MultiItemEntity>)[index] = user.copy(matchStatus = 1)
                         val newResult = Pair(
                             RecommendState(status = LoadType.Update),
                             list
                         )
-                        viewModel.matchInteractor.friendInfos = list
+                        viewModel.getMatchInteractor().friendInfos = list
                         viewModel.resultLiveData.value = newResult
                         viewModel.messageLiveData.postValue(context.getString(R.string.already_apply))
                     }

@@ -38,7 +38,7 @@ class FamilySyriTorViewModel(
      */
     private val matchInteractorLazy: Lazy<RalviLiaInteractor> = lazy { GlobalContext.get().get<RalviLiaInteractor>() }
 
-    private fun getMatchInteractor(): RalviLiaInteractor = matchInteractorLazy.value
+    fun getMatchInteractor(): RalviLiaInteractor = matchInteractorLazy.value
 
     private val resultLiveDataLazy: Lazy<MutableLiveData<Pair<RecommendState, List<MultiItemEntity>?>?>> = lazy { MutableLiveData() }
 

@@ -120,7 +120,7 @@ class UgcDetailBinder(private val fragment: UgcDetailFragmentV2) : (UgcDetailInf
                     spanText.setSpan(StyleSpan(0), 0, spanText.length, 33)
                     val textSize: Int = fragment.resources.getDimensionPixelSize(R.dimen.sp_13)
                     spanText.setSpan(AbsoluteSizeSpan(textSize), 4, spanText.length, 33)
-                    spanText.setSpan(FixedSizeTextSpan(textSize), 4, spanText.length, 33)
+                    spanText.setSpan(FixedSizeTextSpan(textSize.toFloat()), 4, spanText.length, 33)
                     commentSpanText = spanText
                 }
                 tabTextBinding2.normalText.text = commentSpanText

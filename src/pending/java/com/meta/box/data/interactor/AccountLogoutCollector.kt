@@ -19,7 +19,7 @@ internal class AccountLogoutCollector(
     fun logout() = flow {
         if (clearToken) {
             interactor.metaKV.accountStore.loginToken = ""
-            interactor.metaKV.getKv().clearUserData(interactor.getUserUuid())
+            interactor.metaKV.localAccountKV.invalidateToken(interactor.getUserUuid())
         }
 
         interactor.metaRepository.logout().collect(LogoutEventCollector(interactor, this))

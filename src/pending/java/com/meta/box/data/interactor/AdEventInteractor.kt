@@ -27,7 +27,7 @@ class AdEventInteractor(val context: Context) {
         GlobalScope.launch(Dispatchers.IO) {
             GameLauncher.backToGame(
                 activity = null,
-                packageName = event.packageName,
+                packageName = event.pkg,
                 fromMinimize = false,
             )
         }

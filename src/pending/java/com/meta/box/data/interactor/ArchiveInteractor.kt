@@ -111,7 +111,7 @@ class ArchiveInteractor(
             if (isArchivePackage(entity.packageName)) {
                 // Result 1 starts installation only while at least one listener is registered;
                 // result 0 reports completion; other codes do nothing.
-                if (resultCode == 1 && callbacks.listeners.size > 0) {
+                if (resultCode == 1 && callbacks.obs.size > 0) {
                     installUpdate(file)
                 } else if (resultCode == 0) {
                     onInstallFinished(entity, file, resultCode)
@@ -133,6 +133,9 @@ class ArchiveInteractor(
 
     val installItemHolder by lazy { MutableLiveData<MetaAppInfoEntity?>() }
     val installItem: MutableLiveData<MetaAppInfoEntity?> = installItemHolder
+
+    val statusHolder by lazy { MutableLiveData<Boolean?>() }
+    val status: MutableLiveData<Boolean?> = statusHolder
 
     private val _archiveEvent by lazy { LiveEvent<Any?>() }
     val archiveEvent: LiveEvent<Any?> = _archiveEvent
@@ -177,7 +180,7 @@ class ArchiveInteractor(
         val game = installItem.value ?: return
         scope.launch {
             val resId = ResIdBean().setCategoryID(8200)
-            resourceService.installArchive(game, file, resId)
+            resourceService.installApk(game, file, resId)
         }
     }
 

@@ -42,7 +42,7 @@ class ProcessStatusInteractor(
         // Does nothing if the current pid has no record. The updated entry moves to the end of the
         // list.
         getProcessStateById(processId)?.let {
-            val new = it.copy(isMainProcess = isMainProcess)
+            val new = it.copy(foreground = isMainProcess)
             val oldProcesses = getProcessRecords().toMutableList()
             oldProcesses.removeAll { it.processId == processId }
             oldProcesses.add(new)
@@ -59,7 +59,7 @@ class ProcessStatusInteractor(
             // These records are dropped on read, and callers that save the result remove them from
             // storage too.
             removeAll {
-                when (it.type) {
+                when (it.processType) {
                     ProcessTag.VA_G -> app.packageName.endsWith(":game")
                     ProcessTag.SNPE -> app.packageName.endsWith(":snpe")
                     ProcessTag.VA_P -> app.packageName == it.packageName

@@ -53,7 +53,7 @@ class RenderUEView(
                         // The Surface wraps surfaceTexture, so it is handed over and released
                         // before the texture it was built on.
                         surface?.let {
-                            MetaVerseLoader.inject().registerSurface(it)
+                            MetaVerseLoader.getHotfixLoader().setSurface(it)
                             it.release()
                         }
                         surfaceTexture?.release()

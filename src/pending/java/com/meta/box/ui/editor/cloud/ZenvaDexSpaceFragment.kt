@@ -179,7 +179,7 @@ class ZenvaDexSpaceFragment : BaseEditorFragment() {
         val percent = if (total == 0L) 0f else 100 * (used.toFloat() / total)
         val desc = CommentUiHelper.formatSize(used, RoundingMode.DOWN) + "/" + CommentUiHelper.formatSize(total, RoundingMode.DOWN)
         val percentDesc = "${percent.toInt()}"
-        binding.progressBar.setProgress(percent)
+        binding.progressBar.setProgress(percent.toInt())
         binding.tvSpacePercent.text = percentDesc
         binding.tvSpaceDesc.text = desc
     }

@@ -185,7 +185,7 @@ class FloatingActivity : BaseActivity2() {
         if (!PandoraToggle.adExitGameAdRecommendLimit) {
             // This is reset on every create. Only a free-quota hit below sets it to true, and the
             // increment at the end depends on that.
-            AdFrequencyControl.hotAppShow = false
+            AdFrequencyControl.hotAppOpenFlag = false
             Logger2.tree.log("退出游戏 信息流广告 [是否为广告新用户: ${AdFrequencyControl.isNewUserFirstDay()}], 是否在激活天数内：${AdFrequencyControl.isInAdActiveDay()}")
             // First-day users are checked against the "new" toggles and limits, everyone else
             // against the regular ones. In each chain the first failing check returns false.
@@ -204,7 +204,7 @@ class FloatingActivity : BaseActivity2() {
                     false
                 } else if (AdFrequencyControl.hasNewAllAdFreeQuota()) {
                     Logger2.tree.log("[广告频控] 退出游戏  广告保护免广告")
-                    AdFrequencyControl.hotAppShow = true
+                    AdFrequencyControl.hotAppOpenFlag = true
                     false
                 } else if (!AdFrequencyControl.isNewAllAdShowWithinLimit()) {
                     Logger2.tree.log("[广告频控] 退出游戏 广告播放的总次数受限")
@@ -243,7 +243,7 @@ class FloatingActivity : BaseActivity2() {
                     false
                 } else if (AdFrequencyControl.hasAllAdFreeQuota()) {
                     Logger2.tree.log("[广告频控] 退出游戏  广告保护免广告")
-                    AdFrequencyControl.hotAppShow = true
+                    AdFrequencyControl.hotAppOpenFlag = true
                     false
                 } else if (!AdFrequencyControl.isAllAdShowWithinLimit()) {
                     Logger2.tree.log("[广告频控] 退出游戏 广告播放的总次数受限")
@@ -288,7 +288,7 @@ class FloatingActivity : BaseActivity2() {
         } else {
             // The free-ad counter goes up only when a free quota actually suppressed this ad,
             // which is when hotAppShow was set above.
-            if ((AdFrequencyControl.hasNewAllAdFreeQuota() || AdFrequencyControl.hasAllAdFreeQuota()) && AdFrequencyControl.hotAppShow
+            if ((AdFrequencyControl.hasNewAllAdFreeQuota() || AdFrequencyControl.hasAllAdFreeQuota()) && AdFrequencyControl.hotAppOpenFlag
             ) {
                 Logger2.tree.log("[广告频控] 游戏退出广告 广告保护免广告")
                 val realNameKV = adManagerLazy.adCounterStore

@@ -32,7 +32,7 @@ import app.util6.ToastUtil2
 import com.bumptech.glide.Glide
 import com.meta.box.R
 import com.meta.box.data.base.LoadType
-import com.meta.box.data.interactor.ObserverDispatcher3
+import com.meta.box.data.interactor.ObserverDispatcher2
 import com.meta.box.data.interactor.SwitchObserver2
 import com.meta.box.data.model.editor.family.GroupPhoto
 import app.viewbinding.PhotoLikeBinding as FragmentGroupPhotoDetailBinding
@@ -103,7 +103,7 @@ class GroupPhotoDetailFragment : BaseFragment() {
 
         binding.llGroupLike.setClickListener(LikeClickListener(this))
         binding.llGroupSave.setClickListener(DownloadClickListener(this))
-        headerAdapter.addHeaderView(R.id.rl_agree_change)
+        headerAdapter.addChildClickViewIds(R.id.rl_agree_change)
         headerAdapter.setOnItemChildClickListener(ItemChildClickHandler(this, 1))
         headerAdapter.setOnItemClickListener(ListItemClickListener(this, 4))
         binding.ivBack.setClickListener(ExitClickListener(this))
@@ -121,7 +121,7 @@ class GroupPhotoDetailFragment : BaseFragment() {
 
         viewModel.selectedPhoto.observe(
             viewLifecycleOwner,
-            ObserverDispatcher3(17, ShowPhotoConsumer(this))
+            ObserverDispatcher2(17, ShowPhotoConsumer(this))
         )
 
         binding.includeList.viewPager.registerOnPageChangeCallback(PhotoPageChangeCallback(this))

@@ -30,7 +30,7 @@ public final class InitReportTask implements Runnable
                 break;
             }
             default: {
-                LocationUtil.a();
+                LocationUtil.runLocate();
                 break;
             }
         }

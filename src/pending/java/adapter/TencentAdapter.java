@@ -33,7 +33,7 @@ import app.reflect2.ReflectUtil;
 
 import adreport.AdEventReporter;
 
-import installation.BackgroundRunner;
+import com.meta.android.bobtail.util.AsyncTaskP;
 
 import splash.TencentSplashAdHost;
 import splash.TencentSplashAdView;
@@ -64,7 +64,7 @@ public final class TencentAdapter extends BaseAdLoader
         long cost = System.currentTimeMillis() - start;
         AdEventReporter.reportSdkInit(0, "tencent", null, cost, true);
         // Version reporting is handed to BackgroundRunner rather than done inline in this call.
-        BackgroundRunner.execute(new InitReportTask(0));
+        AsyncTaskP.executeParallel(new InitReportTask(0));
     }
 
     @Override

@@ -83,7 +83,7 @@ public final class MultiAdLoader implements AdSource {
                     // Scans every pooled ad in the same group, currentAd included, and keeps the
                     // highest price for the provider matched below. TextUtils.equals treats two
                     // null group ids as the same group.
-                    Iterator iterator = provider.cachedAds.iterator();
+                    Iterator iterator = provider.adList.iterator();
                     while (iterator.hasNext()) {
                         AbsMetaAd ad = (AbsMetaAd) iterator.next();
                         if (ad != null && ad.adInfo != null && TextUtils.equals(ad.groupId, currentAd.groupId)
@@ -104,7 +104,7 @@ public final class MultiAdLoader implements AdSource {
                     // Only prices strictly lower than the current one count. With group prices 30,
                     // 20, 20 and a current price of 30, second_price is 20. The first 20 met is
                     // kept, since a later equal price is not greater.
-                    Iterator iterator = provider.cachedAds.iterator();
+                    Iterator iterator = provider.adList.iterator();
                     while (iterator.hasNext()) {
                         AbsMetaAd ad = (AbsMetaAd) iterator.next();
                         if (ad != null && ad.adInfo != null && TextUtils.equals(ad.groupId, currentAd.groupId)) {

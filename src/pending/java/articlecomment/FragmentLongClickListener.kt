@@ -24,8 +24,8 @@ class FragmentLongClickListener(
             else -> {
                 // Any type other than 0 or 1 expects a UgcCommentDetailDialog.
                 val dialog = fragment as UgcCommentDetailDialog
-                // Throws if currentReply is null or not a UgcCommentReply.
-                dialog.openReplyEditor(dialog.viewModel.currentReply.value as UgcCommentReply)
+                // Throws if the selected reply is null or not a UgcCommentReply.
+                dialog.openReplyEditor(dialog.viewModel.selectedReplyLiveData.value as UgcCommentReply)
             }
         }
         return true

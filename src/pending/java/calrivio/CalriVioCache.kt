@@ -80,6 +80,22 @@ object CalriVioCache {
     }
   }
 
+  /**
+   * The patch info cached for the "old-new" pair, or null when there is none or it is older than
+   * [PATCH_INFO_EXPIRE_MILLIS] (an expired entry is dropped).
+   */
+  fun getLocalPatchInfo(oldMd5: String, newMd5: String): CalriVioInfo? {
+    val key = "$oldMd5-$newMd5"
+    val cached = patchInfoCache[key] ?: return null
+    if (System.currentTimeMillis() - cached.second > PATCH_INFO_EXPIRE_MILLIS) {
+      patchInfoCache.remove(key)
+      return null
+    }
+    return cached.first
+  }
+
+  private const val PATCH_INFO_EXPIRE_MILLIS = 30 * 60 * 1000L
+
   fun cachePatchInfo(oldMd5: String, newMd5: String, patchInfo: CalriVioInfo?) {
     // The key has the form "old-new". A null info removes the entry. Stored infos carry the time
     // they were cached.

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.meta.box.ui.talvolor.choice.ChoiceHomeViewModel$setLocalPermissionValue$1", f = "ChoiceHomeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SetLocalPermissionContinuation extends SuspendLambda implements Function2 {
+public final class SetLocalPermissionContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChoiceHomeViewModel viewModel;
     public final boolean permissionValue;
 
@@ -29,7 +29,7 @@ public final class SetLocalPermissionContinuation extends SuspendLambda implemen
     @Override
     public final Object invoke(Object scope, Object completion) {
         // Builds a new instance per call, so one object is never run twice.
-        return ((SetLocalPermissionContinuation) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((SetLocalPermissionContinuation) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class InFeedAdCallback implements AdLoadListener {
     /**
      * callback may be null. Every forward checks for null first.
      */
-    public InFeedAdCallback(InFeedAdTask task, InFeedAdController.LoadCallback callback) {
+    public InFeedAdCallback(InFeedAdTask task, AdLoadListener callback) {
         this.task = task;
         this.callback = callback;
     }

@@ -97,7 +97,7 @@ object InFeedAdController {
             Logger2.tree.debug("showInFeedNativeAd:11")
             val adLoader = AdRegistry.getInstance().getType5Loader(11)
             val feedAdListener = FeedAdListener(adLoader, WeakReference(activity), 11, AdManager.defaultTag, callback)
-            adLoader.loader.setTimeout(3500L)
+            adLoader.loader.setLoadTimeout(3500L)
             adLoader.listener = feedAdListener
             adLoader.loader.listener = feedAdListener
             MainThreadRunner.run(ShowType5AdTask(adLoader, activity))

@@ -17,15 +17,15 @@ class ParentViewClickListener(private val host: MgsFloatViewLifecycle):Function1
      */
     override fun invoke(int: Int) {
         if (int == R.id.flParentRecord) {
-            host.screenRecordView?.gameId = host.gameId
+            host.voiceRecordController?.gameId = host.getGameId()
             val context = host.appContext
             // Before recording, the record view and its config take the current process name as
             // package name.
-            host.screenRecordView?.let {
+            host.voiceRecordController?.let {
                 val processName = host.getProcessName(context)
                 if (!TextUtils.equals(processName, it.packageName)) {
                     it.packageName = processName
-                    it.recordConfig?.packageName = processName
+                    it.screenRecordReceiver?.gamePackageName = processName
                 }
             }
             val processName = host.getProcessName(context)
@@ -37,7 +37,7 @@ class ParentViewClickListener(private val host: MgsFloatViewLifecycle):Function1
                     pm.getApplicationLabel(pm.getApplicationInfo(packageName, 0))
                 }
             }.getOrNull()
-            ScreenRecordUtils.startRecord(2, processName, "$appName", host.gameId, host.isFront)
+            ScreenRecordUtils.startPermissionActivity(2, processName, "$appName", host.getGameId(), host.ownsProcess)
         }else if (int == R.id.flParentPrireNix){
             host.viewModel.getCurrentGame()?.let {
                 EventTracker.trackWithPairs(
@@ -48,7 +48,7 @@ class ParentViewClickListener(private val host: MgsFloatViewLifecycle):Function1
                 )
             }
             val processName = host.getProcessName(host.appContext)
-            val gameId: Long? = host.gameId
+            val gameId: Long? = host.getGameId()
             val context: Context = host.metaApp
             val intent = Intent(context, MainActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -59,7 +59,7 @@ class ParentViewClickListener(private val host: MgsFloatViewLifecycle):Function1
             intent.putExtra("KEY_JUMP_ACTION", 13)
             intent.putExtra("KEY_FROM_GAME_PACKAGE_NAME", processName)
             intent.putExtra("KEY_FROM_GAME_ID", gameId)
-            intent.putExtra("KEY_IS_TS", host.isFront)
+            intent.putExtra("KEY_IS_TS", host.ownsProcess)
             context.startActivity(intent)
         }else if (int == R.id.flParentExit){
             // The exit button pauses the host.

@@ -138,6 +138,14 @@ abstract class BaseFloatBallController : ActivityLifecycleBase() {
     fun hideView(view: View) {
         view.visibility = View.GONE
     }
+
+    /**
+     * The class of the root view an app float window is built on; windows of it above a ball are
+     * the app's own and are not counted as covering it. Null until such a root is registered.
+     */
+    object FloatRoot {
+        var rootClass: Class<*>? = null
+    }
 }
 
 /**

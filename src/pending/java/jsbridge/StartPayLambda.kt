@@ -30,7 +30,7 @@ import privilege.UserPrivilegeTask
             val mPayCallback = PayResultCallback(helper)
             val mTargetFragment: WebFragment = helper.fragment
             val payParams = PayParams().apply {
-                memberParams.leCoinBalance = gameInteractor.userBalanceAlias.value
+                memberParams.leCoinBalance = gameInteractor.userBalance.value
                 pName = memberParams.productName
                 pCode = memberParams.productCode
                 pCount = 1

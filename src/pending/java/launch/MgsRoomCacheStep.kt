@@ -1,7 +1,6 @@
 package launch
 
 import android.content.Context
-import gameexit.GameExitManager
 import app.kv.MetaKVStore
 import mgs.event.MgsState
 import app.metaverse.launch.TSLaunchParams
@@ -50,10 +49,10 @@ class MgsRoomCacheStep : SuspendCheckStep {
             gameId = state.gameIdString
         )
         // These arguments match those used by LocalGameSetStep.
-        GameExitManager.run {
+        GameQuitChecker.run {
             val pkg = state.packageName
             val gid = state.gameIdString.toLong()
-            scheduleExit(pkg, gid, true, false)
+            scheduleQuitCheck(pkg, gid, true, false)
         }
         // The quit check is registered with isMgs true and isPcdk false.
         GameQuitChecker.scheduleQuitCheck(

@@ -62,6 +62,16 @@ object ScreenRecordInteractor {
 
     var appDisplayName: String? = null
 
+    /**
+     * The game the next recording belongs to: its id, its package (which the status broadcasts
+     * name) and its display name.
+     */
+    fun setScreenRecordParams(gameId: Long, packageName: String, gameName: String) {
+        appId = gameId
+        lastMessage = packageName
+        appDisplayName = gameName
+    }
+
     val appContext: Context = (KoinHolder.koin ?: error("KoinApplication has not been started")).get()
 
     val repository: MetaApiService = (KoinHolder.koin ?: error("KoinApplication has not been started")).get()

@@ -21,7 +21,7 @@ class ScreenRecordReceiver : BroadcastReceiver() {
     }
 
     //小游戏包名
-    private var gamePackageName: String? = null
+    var gamePackageName: String? = null
 
     private var recordActionCallback: RecordActionCallback? = null
 

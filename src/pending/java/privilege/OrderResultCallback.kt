@@ -7,10 +7,10 @@ internal class OrderResultCallback(
     private val task: UserPrivilegeTask,
     private val orderId: String,
     private val index: Int
-) : Function1<DataResult<*>, Unit> {
+) : Function1<DataResult<*>?, Unit> {
     // Handler message 900 polls the order again, 901 reports a paid order.
-    override fun invoke(result: DataResult<*>) {
-        if (result.isSuccess) {
+    override fun invoke(result: DataResult<*>?) {
+        if (result?.isSuccess == true) {
             Timber.d("ad_free_订单结果_支付成功")
             Timber.d("ad_free_轮询订单结果_结束")
             // Drop any pending poll first, so success ends the polling.

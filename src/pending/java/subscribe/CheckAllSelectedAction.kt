@@ -9,9 +9,9 @@ class CheckAllSelectedAction(private val fragment: MyGameFragment2) : (Any?) -> 
     override fun invoke(it: Any?) {
         val items = fragment.myGameViewModel.pageState.value?.allList ?: arrayListOf()
         val hasSelected = items.any { it.selected }
-        fragment.manageViewModel.hasSelectedLive.value = hasSelected
+        fragment.manageViewModel.deleteLiveData.value = hasSelected
         // An empty list reads as all selected, since all() is true on empty.
-        fragment.manageViewModel.allSelectedLive.value = items.all { it.selected }
+        fragment.manageViewModel.exitEditLiveData.value = items.all { it.selected }
         fragment.adapter.notifyItemRangeChanged(0, fragment.adapter.itemCount, "checkAllSelected")
     }
 }

@@ -10,7 +10,7 @@ class LoadStateHandler(val fragment: MyGameFragment2) : (Any?) -> Unit {
         val state = value as PagedList<MyGameItem>
         // Only on tab 2 is edit mode kept in step with the data: on when the list has items, off
         // when it is empty or null.
-        if (fragment.manageViewModel.currentTab == 2) {
+        if (fragment.manageViewModel.selectedCount == 2) {
             fragment.manageViewModel.setEditMode(!state.allList.isNullOrEmpty())
         }
         fragment.binding.refreshLayout.finishRefresh()

@@ -150,7 +150,7 @@ public final class TencentNativeToInterstitialAd extends FeedAdView {
             }
         }
 
-        requestManager = Glide.c(activity).f(activity);
+        requestManager = Glide.with(activity);
         View view = LayoutInflater.from(activity).inflate(R.layout.layout_native_to_interstitial, null);
         adContainer = view.findViewById(R.id.meta_tencent_native_ad_container);
         MediaView videoView = view.findViewById(R.id.meta_tencent_media_view);

@@ -42,7 +42,10 @@ object CpEventBus {
         }
     }
 
-    fun post(any: Any) {
+    /** Like [post]; the receiving process posts the event sticky, so later subscribers get it too. */
+    fun postSticky(any: Any) = post(any, true)
+
+    fun post(any: Any, sticky: Boolean = false) {
         scope.launch(Dispatchers.IO) {
             kotlin.runCatching {
                 val intent = Intent(action)
@@ -53,6 +56,7 @@ object CpEventBus {
                 val key = any.hashCode().toString() + any.javaClass.name
                 mmkv.putString(key, json)
                 intent.putExtra("cp_event_json_key", key)
+                intent.putExtra("cp_event_sticky", sticky)
                 val intentHook = intentHook
                 if (intentHook == null) {
                     application?.sendBroadcast(intent)
@@ -82,7 +86,8 @@ object CpEventBus {
                     val json = mmkv.getString(mmkvKey, null)
                     json?.let {
                         withContext(Dispatchers.Main) {
-                            eventBus.post(gson.fromJson(json, cls))
+                            val event: Any = gson.fromJson(json, cls)
+                            if (intent.getBooleanExtra("cp_event_sticky", false)) eventBus.postSticky(event) else eventBus.post(event)
                         }
                     }
 

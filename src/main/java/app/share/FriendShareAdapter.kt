@@ -16,6 +16,9 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
 class FriendShareAdapter(private val requestManager: RequestManager) : BaseDifferAdapter<FriendInfo, ItemGameDetailShareCircleSearchBinding>(DIFF_CALLBACK) {
 
+    /** Set when the list is the friends panel of the game detail share dialog. */
+    var isGameDetailSharePanel = false
+
     override fun createViewBinding(parent: ViewGroup, viewType: Int): ItemGameDetailShareCircleSearchBinding =
         ItemGameDetailShareCircleSearchBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 

@@ -6,8 +6,8 @@ import com.meta.box.biz.friend.model.FriendInfo
 /**
  * Maps a friend's status through toLocalStatus; the result may be null.
  */
-object FriendStatusMapper : (FriendInfo) -> Any? {
-    override fun invoke(info: FriendInfo): Any? {
+object FriendStatusMapper : (FriendInfo) -> Comparable<*>? {
+    override fun invoke(info: FriendInfo): Comparable<*>? {
         return info.status.toLocalStatus()
     }
 }

@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.meta.box.R;
 import com.meta.box.ui.view.LoadingView;
+import com.meta.box.ui.view.captcha.WordCaptchaLayout;
 
 public final class DialogFragmentWordCaptchaBinding implements ViewBinding {
   @NonNull
@@ -19,14 +20,14 @@ public final class DialogFragmentWordCaptchaBinding implements ViewBinding {
   public final FrameLayout imageRotateLayout;
 
   @NonNull
-  public final FrameLayout wordLayout;
+  public final WordCaptchaLayout wordLayout;
 
   @NonNull
   public final LoadingView loadingView;
 
   private DialogFragmentWordCaptchaBinding(@NonNull FrameLayout rootView,
       @NonNull FrameLayout imageRotateLayout,
-      @NonNull FrameLayout wordLayout,
+      @NonNull WordCaptchaLayout wordLayout,
       @NonNull LoadingView loadingView) {
     this.rootView = rootView;
     this.imageRotateLayout = imageRotateLayout;
@@ -66,7 +67,7 @@ public final class DialogFragmentWordCaptchaBinding implements ViewBinding {
       }
 
       id = R.id.word_layout;
-      FrameLayout wordLayout = ViewBindings.findChildViewById(rootView, id);
+      WordCaptchaLayout wordLayout = ViewBindings.findChildViewById(rootView, id);
       if (wordLayout == null) {
         break missingId;
       }

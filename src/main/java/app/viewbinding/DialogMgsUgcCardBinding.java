@@ -41,7 +41,7 @@ public final class DialogMgsUgcCardBinding implements ViewBinding {
   public final LinearLayout llUserLabel;
 
   @NonNull
-  public final TextView ivUserLabel;
+  public final ImageView ivUserLabel;
 
   @NonNull
   public final TextView tvUserLabel;
@@ -72,7 +72,7 @@ public final class DialogMgsUgcCardBinding implements ViewBinding {
       @NonNull ImageView imgFollow,
       @NonNull TextView tvNickname,
       @NonNull LinearLayout llUserLabel,
-      @NonNull TextView ivUserLabel,
+      @NonNull ImageView ivUserLabel,
       @NonNull TextView tvUserLabel,
       @NonNull TextView tvUserSign,
       @NonNull TextView tvPlayCount,
@@ -166,7 +166,7 @@ public final class DialogMgsUgcCardBinding implements ViewBinding {
       }
 
       id = R.id.iv_user_label;
-      TextView ivUserLabel = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivUserLabel = ViewBindings.findChildViewById(rootView, id);
       if (ivUserLabel == null) {
         break missingId;
       }

@@ -41,7 +41,7 @@ public final class FragmentCircleHomepageBinding implements ViewBinding {
   public final RelativeLayout rlHeart;
 
   @NonNull
-  public final View likeView;
+  public final com.meta.box.ui.view.likeline.KsgLikeView likeView;
 
   @NonNull
   public final View likeBgPrimary;
@@ -83,7 +83,7 @@ public final class FragmentCircleHomepageBinding implements ViewBinding {
       @NonNull ImageView ivRoleAvatar,
       @NonNull ImageView ivRoleAvatarDefault,
       @NonNull RelativeLayout rlHeart,
-      @NonNull View likeView,
+      @NonNull com.meta.box.ui.view.likeline.KsgLikeView likeView,
       @NonNull View likeBgPrimary,
       @NonNull View likeBgSecondary,
       @NonNull TextView tvLikeCount,
@@ -181,7 +181,7 @@ public final class FragmentCircleHomepageBinding implements ViewBinding {
       }
 
       id = R.id.like_view;
-      View likeView = ViewBindings.findChildViewById(rootView, id);
+      com.meta.box.ui.view.likeline.KsgLikeView likeView = ViewBindings.findChildViewById(rootView, id);
       if (likeView == null) {
         break missingId;
       }

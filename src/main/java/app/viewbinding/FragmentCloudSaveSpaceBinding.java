@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.meta.box.R;
 import com.meta.box.ui.view.LoadingView;
+import com.meta.box.ui.view.TitleBarLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public final class FragmentCloudSaveSpaceBinding implements ViewBinding {
@@ -21,7 +22,7 @@ public final class FragmentCloudSaveSpaceBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView title;
+  public final TitleBarLayout title;
 
   @NonNull
   public final ImageView ivBgHeader;
@@ -49,7 +50,7 @@ public final class FragmentCloudSaveSpaceBinding implements ViewBinding {
   public final SmartRefreshLayout refreshLayout;
 
   private FragmentCloudSaveSpaceBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView title,
+      @NonNull TitleBarLayout title,
       @NonNull ImageView ivBgHeader,
       @NonNull ProgressBar progressBar,
       @NonNull TextView tvSpacePercent,
@@ -95,7 +96,7 @@ public final class FragmentCloudSaveSpaceBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.title;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
+      TitleBarLayout title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -28,7 +28,7 @@ public final class FragmentGroupPhotoBinding implements ViewBinding {
   public final ImageView ivBack;
 
   @NonNull
-  public final LinearLayout llOpen;
+  public final ImageView llOpen;
 
   @NonNull
   public final SmartRefreshLayout srlGroup;
@@ -37,7 +37,7 @@ public final class FragmentGroupPhotoBinding implements ViewBinding {
   public final RecyclerView rvPhoto;
 
   @NonNull
-  public final View bgTip;
+  public final ImageView bgTip;
 
   @NonNull
   public final TextView tvFamiyPhotoEmpty;
@@ -63,10 +63,10 @@ public final class FragmentGroupPhotoBinding implements ViewBinding {
   private FragmentGroupPhotoBinding(@NonNull ConstraintLayout rootView,
       @NonNull RelativeLayout rlPhotoTop,
       @NonNull ImageView ivBack,
-      @NonNull LinearLayout llOpen,
+      @NonNull ImageView llOpen,
       @NonNull SmartRefreshLayout srlGroup,
       @NonNull RecyclerView rvPhoto,
-      @NonNull View bgTip,
+      @NonNull ImageView bgTip,
       @NonNull TextView tvFamiyPhotoEmpty,
       @NonNull LoadingView loading, @NonNull LinearLayout llEmpty) {
     this.rootView = rootView;
@@ -122,7 +122,7 @@ public final class FragmentGroupPhotoBinding implements ViewBinding {
       }
 
       id = R.id.ll_open;
-      LinearLayout llOpen = ViewBindings.findChildViewById(rootView, id);
+      ImageView llOpen = ViewBindings.findChildViewById(rootView, id);
       if (llOpen == null) {
         break missingId;
       }
@@ -140,7 +140,7 @@ public final class FragmentGroupPhotoBinding implements ViewBinding {
       }
 
       id = R.id.bg_tip;
-      View bgTip = ViewBindings.findChildViewById(rootView, id);
+      ImageView bgTip = ViewBindings.findChildViewById(rootView, id);
       if (bgTip == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ public abstract class LikeAnimatorBase {
     public final Random random = new Random();
 
     // Cubic Bezier curve from the start to the end value through two control points.
-    public final class BezierEvaluator implements TypeEvaluator {
+    public static final class BezierEvaluator implements TypeEvaluator {
         public final PointF point1;
         public final PointF point2;
 

@@ -62,7 +62,7 @@ public final class TencentNativeToInFeedAd extends BannerAdView2 {
   @Override
   public void showAd(final Activity act) {
     final NativeUnifiedAD nativeUnifiedAD =
-        new NativeUnifiedAD(act, TencentAdConfig.posId, new TencentAdListener());
+        new NativeUnifiedAD(act, adInfo.unitId, new TencentAdListener());
     nativeUnifiedAD.loadData(1);
   }
 
@@ -80,7 +80,7 @@ public final class TencentNativeToInFeedAd extends BannerAdView2 {
           new StringBuilder("onADLoaded success getECPM: "
           ).append(adData.getECPM());
           BidResultHandler bidResultHandler = BidResultHandler.BidResultHandlerHolder.INSTANCE;
-          bidResultHandler.nativeAdMap.put(adInfo.uniqueId, adData);
+          bidResultHandler.nativeAds.put(adInfo.uniqueId, adData);
         }
 
         // Success is signalled before the report tags are filled in.
@@ -146,7 +146,7 @@ public final class TencentNativeToInFeedAd extends BannerAdView2 {
       }
     }
 
-    requestManager = Glide.c(context).f(context);
+    requestManager = Glide.with(context);
 
     View view = LayoutInflater.from(context)
             .inflate(R.layout.layout_native_to_infeed_square, null);
@@ -185,7 +185,7 @@ public final class TencentNativeToInFeedAd extends BannerAdView2 {
       } else if (scaledDensity <= 3.0F) {
         scaledDensity = 3.0F;
       }
-      requestManager.i(adData.getIconUrl())
+      requestManager.load(adData.getIconUrl())
               .placeholder(R.drawable.placeholder_corner_8)
               .transform(new RoundedCorners((int) (scaledDensity * 10.0F + 0.5F)))
               .into(gameIcon);
@@ -331,7 +331,7 @@ public final class TencentNativeToInFeedAd extends BannerAdView2 {
         public void run() {
           if (requestManager != null && bigImageView != null) {
             bigImageView.setVisibility(View.VISIBLE);
-            requestManager.i(adData.getImgUrl())
+            requestManager.load(adData.getImgUrl())
                     .placeholder(R.drawable.placeholder_corner_8)
                     .into(bigImageView);
           }
@@ -348,7 +348,7 @@ public final class TencentNativeToInFeedAd extends BannerAdView2 {
     } else if (adData.getAdPatternType() == 4
         || adData.getAdPatternType() == 1) {
       if (requestManager != null) {
-        requestManager.i(adData.getImgUrl())
+        requestManager.load(adData.getImgUrl())
                 .placeholder(R.drawable.placeholder_corner_8)
                 .into(bigImageView);
       }

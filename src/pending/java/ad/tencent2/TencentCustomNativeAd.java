@@ -23,7 +23,7 @@ import tellefen.NativeAdView;
 import adlog.Logger2;
 import aderror.MetaAdError;
 import adapter.BidResultHandler;
-import admodel.NativeAdModel.AdSourceInfo;
+import adsdk.SingleTypeAdSource.AdSourceInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -189,7 +189,7 @@ public final class TencentCustomNativeAd extends NativeAdView {
                 // the shared bidAdMap under uniqueId.
                 if (adInfo.isBidding) {
                     adInfo.price = nativeAdData.getECPM();
-                    BidResultHandler.Holder.INSTANCE.bidAdMap.put(adInfo.uniqueId, nativeAdData);
+                    BidResultHandler.BidResultHandlerHolder.INSTANCE.nativeAds.put(adInfo.uniqueId, nativeAdData);
                 }
                 if (nativeAdData != null) {
                     title = nativeAdData.getTitle();

@@ -18,7 +18,6 @@ import android.os.Looper;
 import android.util.Pair;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.core.impl.v_2;
 import app.ad.config.ConfigRegistry;
 import aderror.MetaAdError;
 import java.lang.ref.WeakReference;
@@ -217,7 +216,7 @@ public abstract class AdLoader {
         new StringBuilder("isBidding = ").append(task.bidding);
         // 开启任务兜底超时
         task.handler = mainHandler;
-        task.timeoutCallback = new v_2(6, this, task);
+        task.timeoutCallback = () -> removeTask(task);
 
         task.startTime = System.currentTimeMillis();
         if (task.handler == null) task.handler = new Handler(Looper.getMainLooper());
@@ -271,8 +270,10 @@ public abstract class AdLoader {
     public final void start() {
         if (started) return;
         if (waitTimeoutMillis > 0) {
-            mainHandler.postDelayed(new androidx.appcompat.widget.k_2
-                    (this, 6), waitTimeoutMillis);
+            mainHandler.postDelayed(() -> {
+                loaderTimeout.set(true);
+                finishRound();
+            }, waitTimeoutMillis);
         }
         started = true;
         if (waitingTasks.isEmpty()) finishRound();

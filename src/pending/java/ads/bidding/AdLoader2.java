@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import androidx.annotation.NonNull;
-import androidx.camera.core.impl.m_2;
 
 import adsdk.AdPoolManager;
 import adsdk.AdSource;
@@ -56,7 +55,7 @@ public final class AdLoader2 {
      * each load.
      */
     public final AtomicBoolean cancelled = new AtomicBoolean(false);
-    public ArrayList candidateList;
+    public ArrayList<AdItem> candidateList;
     public final Handler timeoutHandler = new Handler(Looper.getMainLooper());
 
     static {
@@ -194,10 +193,12 @@ public final class AdLoader2 {
             // clears only mainHandler, so the timeoutHandler callback still runs after a finished
             // load.
             if (timeoutMillis > 0) {
-                mainHandler.postDelayed(new androidx.lifecycle.c_2(6, this, loadAdTagId), timeoutMillis - 200L);
-                mainHandler.postDelayed(new m_2(11, this, loadAdTagId), timeoutMillis);
+                mainHandler.postDelayed(() -> {
+                    if (adPool.hasValidAd(loadAdTagId)) callLoadSuccess();
+                }, timeoutMillis - 200L);
+                mainHandler.postDelayed(() -> onParallelLoadFinished(loadAdTagId, MetaAdError.LOAD_AD_TIMEOUT), timeoutMillis);
 
-                timeoutHandler.postDelayed(new androidx.core.widget.a_2(AdLoader2.this, 7), timeoutMillis);
+                timeoutHandler.postDelayed(() -> cancelled.set(true), timeoutMillis);
             }
 
             // The config list is copied so sorting never reorders it. removeBiddingAds later uses
@@ -207,7 +208,7 @@ public final class AdLoader2 {
                 biddingList.addAll(configs.biddingList);
             }
 
-            Collections.sort(biddingList, new AdItemComparator());
+            Collections.sort(biddingList, new FloorPriceDescComparator());
             candidateList = biddingList;
 
             this.getPos();

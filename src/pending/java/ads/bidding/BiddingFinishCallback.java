@@ -45,8 +45,8 @@ public final class BiddingFinishCallback implements AdLoader.FinishCallback {
         if (hasFilled) {
             int pos = loader.getPos();
             AdSource posProvider = loader.posProvider;
-            int mode = posProvider.getMode();
-            HashSet filter = posProvider.getFilter();
+            int mode = posProvider.getPriority();
+            HashSet filter = posProvider.getSupportedTypes();
             // 取本位置可用的竞价广告价格
             for (AbsMetaAd ad : (ArrayList<AbsMetaAd>) adPool.adList) {
                 if (AdPoolManager.matches(pos, mode, filter, ad) && AdPoolManager.isExpired(ad) && ad.adInfo.isBidding && TextUtils.equals(posId, ad.loadTagId)) {

@@ -42,7 +42,7 @@ public final class TencentFullScreenVideoAd extends InterstitialAdView {
         public void onADExposure() {
             Logger2.logDebug("TencentFullScreenVideoAd", "onADExposure", adInfo.unitId);
             reportAdInfo();
-            ReflectUtil reflectUtil = ReflectUtil.Holder.INSTANCE;
+            ReflectUtil reflectUtil = ReflectUtil.SingletonHolder.instance;
             if (reflectUtil.isReady()) {
                 Map<String, String> params = TencentFullScreenVideoAd.this.params;
                 AdEventReporter.reportShow(TencentFullScreenVideoAd.this, params);
@@ -68,26 +68,26 @@ public final class TencentFullScreenVideoAd extends InterstitialAdView {
             // BidResultHandler under adInfo.uniqueId.
             if (adInfo.isBidding) {
                 adInfo.price = interstitialAD.getECPM();
-                BidResultHandler.Holder.INSTANCE.interstitialAds.put(adInfo.uniqueId, interstitialAD);
+                BidResultHandler.BidResultHandlerHolder.INSTANCE.interstitialAds.put(adInfo.uniqueId, interstitialAD);
             }
             int ecpm = interstitialAD.getECPM();
             // Load success is signalled before the reflection step, so a failure there never
             // delays or blocks it.
             notifyLoadSuccess();
-            ReflectUtil reflectUtil = ReflectUtil.Holder.INSTANCE;
+            ReflectUtil reflectUtil = ReflectUtil.SingletonHolder.instance;
             if (reflectUtil.isReady()) {
                 UnifiedInterstitialAD ad = interstitialAD;
                 HashMap<String, String> map = new HashMap<>();
-                if (reflectUtil.enabled.get() && ad != null) {
+                if (reflectUtil.ready.get() && ad != null) {
                     try {
                         // Reads the raw ad JSON out of the SDK's internal fields
-                        Object delegate = ReflectUtil.getDelegate(ad);
+                        Object delegate = ReflectUtil.readAdField(ad);
                         if (delegate != null) {
                             // This field chain follows the SDK's internal object layout. If any
                             // link is missing or null, the exception lands in the catch below and
                             // the load is still reported, with an empty map.
-                            Object target = ReflectUtil.getFieldValue(ReflectUtil.getFieldValue(ReflectUtil.getFieldValue(
-                                    ReflectUtil.getFieldValue(ReflectUtil.getFieldValue(ReflectUtil.getFieldValue(delegate, "c"),
+                            Object target = ReflectUtil.readField(ReflectUtil.readField(ReflectUtil.readField(
+                                    ReflectUtil.readField(ReflectUtil.readField(ReflectUtil.readField(delegate, "c"),
                                             "c"), "c"), "d"), "c"), "f");
                             Class<?> superclass = target.getClass().getSuperclass();
                             Field field = ReflectionUtils.findField(superclass, "M");
@@ -129,7 +129,7 @@ public final class TencentFullScreenVideoAd extends InterstitialAdView {
         @Override
         public void onADClicked() {
             reportClick();
-            ReflectUtil reflectUtil = ReflectUtil.Holder.INSTANCE;
+            ReflectUtil reflectUtil = ReflectUtil.SingletonHolder.instance;
             if (reflectUtil.isReady()) {
                 Map<String, String> params = TencentFullScreenVideoAd.this.params;
                 // clickReported limits the CLICK event to one per ad, while reportClick above runs
@@ -137,7 +137,7 @@ public final class TencentFullScreenVideoAd extends InterstitialAdView {
                 if (!clickReported) {
                     clickReported = true;
                     // The reporter receives its own copy of params.
-                    AdEventReporter.reportEvent(AdEvents.CLICK, TencentFullScreenVideoAd.this, new HashMap<>(params));
+                    AdEventReporter.reportEvent(AdEvents.thirdAdClick, TencentFullScreenVideoAd.this, new HashMap<>(params));
                 }
             }
         }

@@ -45,26 +45,26 @@ public final class TencentRewardVideoAd extends OverlayAdView {
                 // For bidding units the price comes from the SDK's eCPM, and the ad is registered
                 // in BidResultHandler under adInfo.uniqueId.
                 adInfo.price = rewardVideoAD.getECPM();
-                BidResultHandler.Holder.INSTANCE.rewardVideoAds.put(adInfo.uniqueId, rewardVideoAD);
+                BidResultHandler.BidResultHandlerHolder.INSTANCE.rewardVideoAds.put(adInfo.uniqueId, rewardVideoAD);
             }
             // Load success is signalled before the reflection step, so a failure there never
             // blocks it.
             notifyLoadSuccess();
-            ReflectUtil reflectUtil = ReflectUtil.Holder.INSTANCE;
+            ReflectUtil reflectUtil = ReflectUtil.SingletonHolder.instance;
             if (reflectUtil.isReady()) {
                 RewardVideoAD ad = rewardVideoAD;
                 HashMap<String, String> map = new HashMap<>();
-                if (reflectUtil.enabled.get() && ad != null) {
+                if (reflectUtil.ready.get() && ad != null) {
                     try {
                         // Reads the raw ad JSON out of the SDK's internal fields
-                        Object delegate = ReflectUtil.getDelegate(ad);
+                        Object delegate = ReflectUtil.readAdField(ad);
                         if (delegate != null) {
                             // The chain is shorter than the interstitial one. M is read first with
                             // L as the fallback, and any failure ends in the catch with an empty
                             // map.
-                            Object target = ReflectUtil.getFieldValue(ReflectUtil.getFieldValue(delegate, "c"), "o");
-                            Object value = ReflectUtil.getSuperFieldValue(target, "M");
-                            Object json = value == null ? ReflectUtil.getSuperFieldValue(target, "L") : value;
+                            Object target = ReflectUtil.readField(ReflectUtil.readField(delegate, "c"), "o");
+                            Object value = ReflectUtil.readSuperField(target, "M");
+                            Object json = value == null ? ReflectUtil.readSuperField(target, "L") : value;
                             TxRvBean bean = new TxRvBean();
                             bean.parseJson((JSONObject) json);
                             bean.toString();
@@ -95,7 +95,7 @@ public final class TencentRewardVideoAd extends OverlayAdView {
         public void onADExpose() {
             Logger2.logDebug("TencentRewardVideoAd", "onADExpose", adInfo.unitId);
             reportAdInfo();
-            ReflectUtil reflectUtil = ReflectUtil.Holder.INSTANCE;
+            ReflectUtil reflectUtil = ReflectUtil.SingletonHolder.instance;
             if (reflectUtil.isReady()) {
                 Map<String, String> params = TencentRewardVideoAd.this.params;
                 AdEventReporter.reportShow(TencentRewardVideoAd.this, params);
@@ -113,14 +113,14 @@ public final class TencentRewardVideoAd extends OverlayAdView {
         public void onADClick() {
             String unitId = adInfo.unitId;
             reportClick();
-            ReflectUtil reflectUtil = ReflectUtil.Holder.INSTANCE;
+            ReflectUtil reflectUtil = ReflectUtil.SingletonHolder.instance;
             if (reflectUtil.isReady()) {
                 Map<String, String> params = TencentRewardVideoAd.this.params;
                 // clickReported limits the CLICK event to one per ad. reportClick still runs on
                 // every click.
                 if (!clickReported) {
                     clickReported = true;
-                    AdEventReporter.reportEvent(AdEvents.CLICK, TencentRewardVideoAd.this, new HashMap<>(params));
+                    AdEventReporter.reportEvent(AdEvents.thirdAdClick, TencentRewardVideoAd.this, new HashMap<>(params));
                 }
             }
         }

@@ -57,9 +57,9 @@ class AppBarOffsetListener(
                     // is taken. Up to scrollThreshold inclusive counts as unscrolled.
                     val absOffset = Math.abs(verticalOffset)
                     if (absOffset in 0..scrollThreshold) {
-                        updateCover(false, false)
+                        updateFooterVisibility(false, false)
                     } else {
-                        updateCover(true, false)
+                        updateFooterVisibility(true, false)
                     }
                 }
             }

@@ -8,7 +8,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import com.meta.box.ui.aboutus.AboutUsFragment
-import com.meta.box.ui.detail.base.GameDetailCoverVideoPlayerControllerView
 import com.meta.box.ui.developer.MetaVerseFragment
 import com.meta.box.ui.editor.photo.FamilyMainFragment
 import com.meta.box.ui.floatingball.exit.FloatingActivity
@@ -19,7 +18,6 @@ import com.meta.box.util.extension.setVisibleOrGone
 import app.analytics.EventCatalog
 import app.developer.handlers.ReplaceGameEventCoroutine
 import app.analytics.EventTracker
-import app.archived.ArchivedAllDialog
 import app.editor.published.ArchivedPublishedDialog
 import app.editor2.EditorBanDialog
 import app.login2.LoginAgreementDialog2
@@ -33,7 +31,8 @@ import kotlinx.coroutines.launch
 class ClickListener(private val target: Any, private val kind: Int) : View.OnClickListener {
     /**
      * kind must match the runtime type of target. A mismatch throws ClassCastException, and any
-     * kind outside 0 to 9 treats target as a SearchHistoryFragment.
+     * kind outside 0 to 9 treats target as a SearchHistoryFragment. Kinds 1 and 2, which nothing
+     * creates, stand in ClickListenerUncalled.
      */
     override fun onClick(v: View) {
         when (kind) {
@@ -50,21 +49,6 @@ class ClickListener(private val target: Any, private val kind: Int) : View.OnCli
                 if (intent.resolveActivity(context.packageManager) != null) {
                     context.startActivity(intent)
                 }
-            }
-            1 -> {
-                val dialog = target as ArchivedAllDialog
-                // The secondary action runs before the dismiss. dismissAllowingStateLoss does not
-                // throw after state has been saved.
-                dialog.onSecondaryAction()
-                dialog.dismissAllowingStateLoss()
-            }
-            2 -> {
-                val c = target as GameDetailCoverVideoPlayerControllerView
-                // If there is no view model or player, the toggle is skipped, but tracking and
-                // scheduling the hide still run.
-                c.playerViewModel?.player?.togglePlaybackState()
-                c.trackPlayToggle(0)
-                c.scheduleHideController()
             }
             3 -> {
                 val fragment = target as MetaVerseFragment

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * 绑定手机号
  */
 @DebugMetadata(c = "com.meta.box.ui.fennovio.mobilepoints.BindMobilePhonePage$dismissLoadingPage$1", f = "BindMobilePhonePage.kt", l = {}, m = "invokeSuspend")
-public final class DismissLoadingCoroutine extends SuspendLambda implements Function2 {
+public final class DismissLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BindPhoneDialog page;
 
     public DismissLoadingCoroutine(BindPhoneDialog bindPhoneDialog, Continuation<? super DismissLoadingCoroutine> continuation) {

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * 绑定手机号
  */
 @DebugMetadata(c = "com.meta.box.ui.fennovio.mobilepoints.BindMobilePhonePage$onEvent$1$1", f = "BindMobilePhonePage.kt", l = {}, m = "invokeSuspend")
-public final class OnEventCoroutine extends SuspendLambda implements Function2 {
+public final class OnEventCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BindPhoneDialog page;
 
     public OnEventCoroutine(BindPhoneDialog bindPhoneDialog, Continuation<? super OnEventCoroutine> continuation) {

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * 绑定手机号
  */
 @DebugMetadata(c = "com.meta.box.ui.fennovio.mobilepoints.BindMobilePhonePage$queryMobilePoints$1$2$1", f = "BindMobilePhonePage.kt", l = {}, m = "invokeSuspend")
-public final class QueryPointsCoroutine extends SuspendLambda implements Function2 {
+public final class QueryPointsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BindPhoneDialog page;
 
     public QueryPointsCoroutine(BindPhoneDialog bindPhoneDialog, Continuation<? super QueryPointsCoroutine> continuation) {

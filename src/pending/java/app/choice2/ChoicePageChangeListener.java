@@ -31,7 +31,7 @@ public final class ChoicePageChangeListener implements OnPageChangeListener {
             // everything.
             GameInfo gameInfo = gameList.get(i);
             if (gameInfo != null) {
-                Timber.i(android.support.v4.media.h_2.c("show banner ==", gameInfo.getDisplayName()));
+                Timber.i("show banner ==" + gameInfo.getDisplayName());
                 Function2 onGameClick = this.host.onGameClick;
                 if (onGameClick != null) {
                     onGameClick.invoke(gameInfo, i);

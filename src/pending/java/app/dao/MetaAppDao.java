@@ -61,6 +61,10 @@ public interface MetaAppDao {
     @Delete(entity = MetaAppInfoEntity.class)
     Object deleteMetaApp(DeleteMetaAppInfo payload, Continuation<? super Unit> continuation);
 
+    default Object queryAndroidSystemApp(String packageName, Continuation<? super MetaAppInfoEntity> continuation) {
+        return MetaAppDaoHelper.queryAndroidSystemApp(this, packageName, continuation);
+    }
+
     final class MetaAppDaoHelper {
         /**
          * Restricts the lookup to rows whose installEnvStatus is ANDROID_SYSTEM.

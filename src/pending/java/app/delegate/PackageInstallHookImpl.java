@@ -57,14 +57,14 @@ public final class PackageInstallHookImpl implements PackageInstallHook {
             if (waited) {
                 ProcessType type = AppRuntime.INSTANCE.getProcessType();
                 String stackTraceString = Log.getStackTraceString(new RuntimeException("blockWaitInitRun"));
-                Logger2.log("blockWaitInitRun " + type + " \n " + stackTraceString);
+                Logger2.INSTANCE.log("blockWaitInitRun " + type + " \n " + stackTraceString);
             }
         }
         // The install decision is made only after init, in processes that must wait.
         Boolean accepted = InstallManager.get().accept(packageName, signatures);
         // The result is logged only for calls that waited, so it pairs with the trace above.
         if (waited) {
-            Logger2.log("blockWaitInitRun " + AppRuntime.INSTANCE.getProcessType() + " return " + accepted);
+            Logger2.INSTANCE.log("blockWaitInitRun " + AppRuntime.INSTANCE.getProcessType() + " return " + accepted);
         }
         return accepted.booleanValue();
     }
@@ -99,13 +99,13 @@ public final class PackageInstallHookImpl implements PackageInstallHook {
             if (waited) {
                 ProcessType type = AppRuntime.INSTANCE.getProcessType();
                 String stackTraceString = Log.getStackTraceString(new RuntimeException("blockWaitInitRun"));
-                Logger2.log("blockWaitInitRun " + type + " \n " + stackTraceString);
+                Logger2.INSTANCE.log("blockWaitInitRun " + type + " \n " + stackTraceString);
             }
         }
         // The redirected path comes from InstallManager once init is complete.
         String result = InstallManager.get().appendPackageForXRedirectIO(path, packageName);
         if (waited) {
-            Logger2.log("blockWaitInitRun " + AppRuntime.INSTANCE.getProcessType() + " return " + result);
+            Logger2.INSTANCE.log("blockWaitInitRun " + AppRuntime.INSTANCE.getProcessType() + " return " + result);
         }
         return result;
     }
@@ -140,12 +140,12 @@ public final class PackageInstallHookImpl implements PackageInstallHook {
             if (waited) {
                 ProcessType type = AppRuntime.INSTANCE.getProcessType();
                 String stackTraceString = Log.getStackTraceString(new RuntimeException("blockWaitInitRun"));
-                Logger2.log("blockWaitInitRun " + type + " \n " + stackTraceString);
+                Logger2.INSTANCE.log("blockWaitInitRun " + type + " \n " + stackTraceString);
             }
         }
         Boolean compiled = InstallManager.get().dex2oat(source, target, force);
         if (waited) {
-            Logger2.log("blockWaitInitRun " + AppRuntime.INSTANCE.getProcessType() + " return " + compiled);
+            Logger2.INSTANCE.log("blockWaitInitRun " + AppRuntime.INSTANCE.getProcessType() + " return " + compiled);
         }
         return compiled.booleanValue();
     }
@@ -180,14 +180,14 @@ public final class PackageInstallHookImpl implements PackageInstallHook {
             if (waited) {
                 ProcessType type = AppRuntime.INSTANCE.getProcessType();
                 String stackTraceString = Log.getStackTraceString(new RuntimeException("blockWaitInitRun"));
-                Logger2.log("blockWaitInitRun " + type + " \n " + stackTraceString);
+                Logger2.INSTANCE.log("blockWaitInitRun " + type + " \n " + stackTraceString);
             }
         }
         InstallManager.get().disableLocalDex2OatRedirect();
         // The call returns nothing, so Unit is what gets logged as the result.
         Unit unit = Unit.INSTANCE;
         if (waited) {
-            Logger2.log("blockWaitInitRun " + AppRuntime.INSTANCE.getProcessType() + " return " + unit);
+            Logger2.INSTANCE.log("blockWaitInitRun " + AppRuntime.INSTANCE.getProcessType() + " return " + unit);
         }
     }
 }

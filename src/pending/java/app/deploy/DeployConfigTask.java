@@ -27,7 +27,6 @@ import org.json.JSONObject;
 
 import store.ConfigStore;
 
-import util.MapUtils;
 
 /**
  * Loads a game's ad config. It tries the server, falls back to the copy stored in "sp_app_deploy",
@@ -65,7 +64,7 @@ public final class DeployConfigTask implements Runnable {
                 do {
                     configFromServer = null;
                     if (!TextUtils.isEmpty(gamePackage)) {
-                        HashMap params = MapUtils.hashMapOf("gamePackage", gamePackage);
+                        HashMap params = kotlin.collections.MapsKt.hashMapOf(kotlin.TuplesKt.to("gamePackage", gamePackage));
                         params.put("channel", strategyConfig.key);
                         params.put("channelPackage", application.getPackageName());
                         params.put("channelPackageVersion", strategyConfig.timestamp);

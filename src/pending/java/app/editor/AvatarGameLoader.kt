@@ -79,7 +79,7 @@ class AvatarGameLoader(
 
             // Height is three quarters of the width, e.g. a width of 1080 px gives a height of 810
             // px.
-            loader.attachSurface(
+            loader.resizeSurface(
                 surface,
                 widthPixels,
                 (widthPixels * 0.75f).toInt()
@@ -129,8 +129,8 @@ class AvatarGameLoader(
             val loader = MetaVerseLoader.getHotfixLoader()
             // The surface is rebound and both surfaces are released only when the loader reports
             // ready.
-            if (loader.isSurfaceReady) {
-                loader.bindSurface(surface)
+            if (loader.isAttached) {
+                loader.setSurface(surface)
                 surfaceHelper.release()
                 surface.release()
             }

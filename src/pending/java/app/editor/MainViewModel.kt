@@ -44,6 +44,9 @@ class MainViewModel(
     val featureService: DeviceInfo2
     val disasterData = MutableLiveData<DisasterInfo>()
     val disasterLiveData: LiveData<DisasterInfo> = disasterData
+
+    /** MainFragment reads the KV store under this name. */
+    val metaKv: MetaKVStore get() = metaKV
     val bundleCallback = LifecycleCallback<(Bundle) -> Unit>()
 
     private val observer = ChangeHandler(this, 2)

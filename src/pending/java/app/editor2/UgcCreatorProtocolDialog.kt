@@ -199,22 +199,9 @@ class UgcCreatorProtocolDialog : BaseDialogFragment() {
             owner.childFragmentManager.setFragmentResultListener(
                 RESULT_KEY,
                 owner,
-                CallbackResultListener(owner, callback)
+                app.editor2.CallbackResultListener(owner, callback)
             )
             UgcCreatorProtocolDialog().show(owner.childFragmentManager, RESULT_KEY)
-        }
-
-        class CallbackResultListener(
-            private val owner: BaseEditorFragment,
-            private val callback: (Int) -> Unit
-        ) : FragmentResultListener {
-            override fun onFragmentResult(requestKey: String, result: Bundle) {
-                // Any other key throws IllegalArgumentException.
-                require(requestKey == RESULT_KEY)
-                // A missing key yields 0, which equals RESULT_CANCEL.
-                callback.invoke(result.getInt(RESULT_KEY))
-                owner.editorActivity.setPermissionInterceptDisabled(1000)
-            }
         }
     }
 

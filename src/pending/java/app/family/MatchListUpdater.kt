@@ -1,6 +1,6 @@
 package app.family
 
-import app.ext.submitWithLifecycle
+import com.meta.box.data.model.editor.family.BrataVelMessage
 import app.result.RecommendState
 import app.util6.AppContext
 import app.util6.ToastUtil2
@@ -27,7 +27,7 @@ class MatchListUpdater(val owner: MyFamilyMatchFragment) : (Pair<RecommendState,
                 if (pagerAdapter != null) {
                     pagerAdapter.submitWithLifecycle(
                         owner.viewLifecycleOwner.lifecycle,
-                        list,
+                        list as List<BrataVelMessage>?,
                         true
                     )
                 }
@@ -54,7 +54,7 @@ class MatchListUpdater(val owner: MyFamilyMatchFragment) : (Pair<RecommendState,
                 if (pagerAdapter != null) {
                     pagerAdapter.submitWithLifecycle(
                         owner.viewLifecycleOwner.lifecycle,
-                        list,
+                        list as List<BrataVelMessage>?,
                         onCommitted = ScrollToCurrentPageAction(owner)
                     )
                 }
@@ -65,7 +65,7 @@ class MatchListUpdater(val owner: MyFamilyMatchFragment) : (Pair<RecommendState,
                 if (pagerAdapter != null) {
                     pagerAdapter.submitWithLifecycle(
                         owner.viewLifecycleOwner.lifecycle,
-                        list,
+                        list as List<BrataVelMessage>?,
                         onCommitted = ScrollToCurrentPageTask(owner)
                     )
                 }
@@ -89,11 +89,12 @@ class MatchListUpdater(val owner: MyFamilyMatchFragment) : (Pair<RecommendState,
                 if (pagerAdapter != null) {
                     pagerAdapter.submitWithLifecycle(
                         owner.viewLifecycleOwner.lifecycle,
-                        list,
+                        list as List<BrataVelMessage>?,
                         empty
                     )
                 }
             }
+            else -> {}
         }
     }
 }

@@ -132,7 +132,7 @@ abstract class BaseGameDetailFragment : BaseFragment(),
     private val progressOffset by lazy { dp(12) }
 
     private val callbackRegistry by inject<GameDownloadFloatingBallInteractor>()
-    val gameInteractor by inject<GameLaunchInteractor>()
+    val gameInteractor by inject<UniGameStatusInteractor>()
     private val feedInteractor by inject<UniGameStatusInteractor>()
     val settingsInteractor by inject<FriendInteractor>()
     private val subscribeRepo by lazy { GlobalContext.get().get<SubscribedGamePreloader>() }
@@ -369,6 +369,11 @@ abstract class BaseGameDetailFragment : BaseFragment(),
     open fun updateRocketView(): LottieAnimationView? = null
 
     open fun canAutoLaunchGame(): Boolean = true
+
+    /** The uuid of the game's author, when the page knows it; a friend's game is tracked as such. */
+    open fun getGamePackageName(): String? = null
+
+    fun getFriendInteractor(): FriendInteractor = settingsInteractor
 
     override fun onGameInfo(info: MetaAppInfoEntity): Boolean? {
         return currentGameInfo().id == info.id

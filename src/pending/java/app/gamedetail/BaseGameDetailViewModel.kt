@@ -194,7 +194,7 @@ abstract class BaseGameDetailViewModel(
 
     internal val currentAppId get() = (currentAppInfo.value as MetaAppInfoEntity?)?.id
 
-    protected fun changeCurrentAppInfo(appInfo: MetaAppInfoEntity) {
+    fun changeCurrentAppInfo(appInfo: MetaAppInfoEntity) {
         currentAppInfo.value = appInfo
     }
 
@@ -352,7 +352,7 @@ abstract class BaseGameDetailViewModel(
 
     // region Sources of the button flows
     // Apps seen on this page by id; the TS events on leaving are sent for them
-    protected val appInfoCache = LruCache<Long, MetaAppInfoEntity>(16)
+    val appInfoCache = LruCache<Long, MetaAppInfoEntity>(16)
 
     // States of the download button and of the update (patch) button, for the current game only
     private val uiStateSourceA: Flow<UIState> get() = uiStateFlow

@@ -13,7 +13,7 @@ internal suspend fun DownloadButtonClickCoroutine(
 ) {
     // Cached by id before the click is handled, so the cache already holds this entity during
     // handling.
-    fragment.gameDetailViewModel().appInfoCache[entity.id] = entity
+    fragment.gameDetailViewModel().appInfoCache.put(entity.id, entity)
     fragment.gameInteractor.handleDownloadClick(
         fragment = fragment,
         gameId = entity.id,

@@ -25,6 +25,6 @@ suspend fun BaseGameDetailFragment.GameDetailSubscribeCoroutine() {
     val apiApp2 = (status as? UIState.FullDataState)?.app ?: gameInfo
     val resId = buildResIdBean(apiApp2)
     // The app is cached by id before updateUniStatus is called.
-    gameDetailViewModel.appInfoCache[apiApp.id] = apiApp
+    gameDetailViewModel.appInfoCache.put(apiApp.id, apiApp)
     gameInteractor.updateUniStatus(requireContext(), apiApp.id, status, resId)
 }

@@ -11,7 +11,7 @@ class GameInfoMapFiller(
 ) : (MutableMap<String, Any?>) -> Unit {
     override fun invoke(paramsMap: MutableMap<String, Any?>) {
         // source is set only for friend TS games; otherwise any existing value is kept.
-        if (entity.isTsGame() && fragment.getFriendInteractor().isFriendGame(fragment.getGamePackageName())) {
+        if (entity.isTsGame() && fragment.getFriendInteractor().isFriend(fragment.getGamePackageName())) {
             paramsMap["source"] = "1"
         }
         paramsMap["gameid"] = entity.id

@@ -42,11 +42,11 @@ public final class PreloadImageAction extends SuspendLambda implements Function2
         Application application = MetaLoginBroadcastManager.application;
         // Without an application nothing is loaded, and the guide is never shown.
         if (application != null) {
-            RequestBuilder<GifDrawable> builder = Glide.c(application).f(application).d();
+            RequestBuilder<GifDrawable> builder = Glide.with(application).asGif();
             // A null guide sends a null model, which Glide reports through onLoadFailed, so
             // nothing is shown.
             GarteViaGuide garteViaGuide = GarteViaGuideProcessor.guide;
-            ((RequestBuilder) builder.I(garteViaGuide != null ? garteViaGuide.getImageUrl() : null).g(DiskCacheStrategy.DATA)).G(new PreloadImageListener()).K();
+            ((RequestBuilder) builder.load(garteViaGuide != null ? garteViaGuide.getImageUrl() : null).diskCacheStrategy(DiskCacheStrategy.DATA)).listener(new PreloadImageListener()).preload();
         }
         return Unit.INSTANCE;
     }

@@ -40,7 +40,7 @@ public final class PreloadImageListener implements RequestListener {
             Reference activityReference = new WeakReference(activity);
             GarteViaGuide garteViaGuide = GarteViaGuideProcessor.guide;
             // If the guide was cleared after the request started, image_url is null.
-            HashMap params = c5.d_2.a("image_url", garteViaGuide != null ? garteViaGuide.getImageUrl() : null);
+            HashMap params = kotlin.collections.MapsKt.hashMapOf(kotlin.TuplesKt.to("image_url", garteViaGuide != null ? garteViaGuide.getImageUrl() : null));
             // The guide is shown only while the tracked activity is still alive. Otherwise the
             // loaded image goes unused.
             if (activityReference.get() != null) {

@@ -22,8 +22,8 @@ public final class RechargeGuideViewListener implements LifecycleCallback {
         DailyDateKv dailyDateKv = ((MetaKVStore) kvLazy.getValue()).getDailyDateKv();
         String gamePackage = GarteViaGuideProcessor.gamePackage;
         dailyDateKv.getClass();
-        String key = "first_recharge_guide_time_" + DailyDateKv.getTodayDate() + "_" + gamePackage;
-        dailyDateKv.kv.putInt(key, rechargeTime);
+        String key = "first_recharge_guide_time_" + DailyDateKv.Companion.getTodayDate() + "_" + gamePackage;
+        dailyDateKv.getKv().putInt(key, rechargeTime);
         int gameRechargeTime = GarteViaGuideProcessor.getGameRechargeTime() + 1;
         DailyDateKv gameDateKv = ((MetaKVStore) kvLazy.getValue()).getDailyDateKv();
         String packageName = GarteViaGuideProcessor.gamePackage;
@@ -32,12 +32,12 @@ public final class RechargeGuideViewListener implements LifecycleCallback {
         // The per-game key also includes the recharge source, so each source is counted
         // separately.
         StringBuilder builder = new StringBuilder("first_recharge_guide_game_time_");
-        builder.append(DailyDateKv.getTodayDate());
+        builder.append(DailyDateKv.Companion.getTodayDate());
         builder.append("_");
         builder.append(packageName);
         builder.append("_");
         builder.append(source);
         String gameKey = builder.toString();
-        gameDateKv.kv.putInt(gameKey, gameRechargeTime);
+        gameDateKv.getKv().putInt(gameKey, gameRechargeTime);
     }
 }

@@ -17,14 +17,14 @@ class PhotoPageChangeCallback(private val fragment: GroupPhotoDetailFragment) : 
         super.onPageScrolled(position, positionOffset, positionOffsetPixels)
         Logger2.instance.debug("onPageScrolled $position $positionOffset")
         // A non-zero offset means the pager sits between pages. onPageSelected clears the flag.
-        fragment.pageAdapter.scrolling = positionOffset != 0.0f
+        fragment.pageAdapter.isEditable = positionOffset != 0.0f
     }
 
     override fun onPageSelected(position: Int) {
         super.onPageSelected(position)
-        fragment.pageAdapter.scrolling = false
+        fragment.pageAdapter.isEditable = false
         // The adapter must already hold an item at this position.
-        val photo = fragment.pageAdapter.items[position]
+        val photo = fragment.pageAdapter.data[position]
         fragment.bindLikeState(photo)
         //选中的图片 通知下
         fragment.viewModel.selectedPhotoLiveData.value = photo
@@ -33,7 +33,7 @@ class PhotoPageChangeCallback(private val fragment: GroupPhotoDetailFragment) : 
         fragment.viewModel.getRalviLiaMemberList(photo.photoId)
 
         //临近时 加载更多数据
-        if (position > fragment.headerAdapter.items.size - 3) {
+        if (position > fragment.headerAdapter.data.size - 3) {
             // Prefetches near the end of the header list. With 20 items, selecting position 18 or
             // higher loads more.
             fragment.viewModel.loadMorePhotoData(fragment.args.pageType)
@@ -41,10 +41,10 @@ class PhotoPageChangeCallback(private val fragment: GroupPhotoDetailFragment) : 
 
         // Only a settling scroll shows the page status and counts as a swipe. A jump without
         // animation stays idle, so it is neither shown nor tracked.
-        if (fragment.binding.layoutPager.viewPager.scrollState == ViewPager2.SCROLL_STATE_SETTLING) {
+        if (fragment.binding.includeList.viewPager.scrollState == ViewPager2.SCROLL_STATE_SETTLING) {
             //获取页码 需要状态刷新
             fragment.hideStatus = true
-            fragment.binding.layoutPager.tvPageStatus.setVisibleOrGone(true)
+            fragment.binding.includeList.tvPageStatus.setVisibleOrGone(true)
             EventTracker.trackEvent(EventCatalog.GROUP_PHOTO_DETAIL_CLICK, "action" to "swipe")
         }
     }

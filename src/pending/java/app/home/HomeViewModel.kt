@@ -230,7 +230,7 @@ class HomeViewModel(
     /**
      * 处理信息流广告
      */
-    fun handleFeedAdClick(context: FragmentActivity?, position: Int, info: RecommendGameInfo) {
+    fun prepareItem(context: FragmentActivity?, position: Int, info: RecommendGameInfo) {
         // 记录原始位置
         info.originPosition = position
 

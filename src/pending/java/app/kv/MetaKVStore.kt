@@ -102,6 +102,13 @@ class MetaKVStore {
     val appraiseKV: AppraiseKV get() = appraiseKVHolder
 
     /**
+     * MainFragment calls this when its first data loads and on every resume. The tree holds no body
+     * for it: each store opens when it is first read.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun initialize(force: Boolean) = Unit
+
+    /**
      * Some holders reach others through getters, such as DayOnceGate here and AccountKv for TsKV.
      * These links must stay acyclic or first access never completes.
      */

@@ -60,7 +60,7 @@ public final class BackupProjectFilesJob extends SuspendLambda implements Functi
             if (outFile.exists()) {
                 FileCopyUtils.deleteFile(outFile);
             }
-            boolean zipped = ZipEntryWriter.zip(LanvaLioManager.getProjectDir(LanvaLioManager.INSTANCE, backupDir), outFile);
+            boolean zipped = ZipEntryWriter.zip(LanvaLioManager.INSTANCE.collectExistingPaths(backupDir), outFile);
             int defaults = Defaults.defaultValue;
             obj = zipped;
         } catch (Throwable throwable) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.koin.core.context.GlobalContext
 import java.io.File
-import app.ugc.LoginDialogAction
+import app.ugc.RewriteJsonFile
 import app.util6.AppContext
 import java.util.ArrayList
 
@@ -61,7 +61,7 @@ object LanvaLioManager {
             templateVersion
         )
         withContext(Dispatchers.IO) {
-            LoginDialogAction(gameLocalRootDir, action)
+            RewriteJsonFile(gameLocalRootDir, action).rewriteJsonFile()
         }
     }
 
@@ -132,12 +132,12 @@ object LanvaLioManager {
         val info = fileUrl.let {
             EditorTemplate(
                 gid = config.parentId,
-                ugid = config.gid,
+                gameIdentity = config.gid,
                 packageName = config.parentPackageName,
                 name = config.name,
-                cover = config.thumb,
+                icon = config.thumb,
                 version = config.version,
-                url = it
+                fileUrl = it
             )
         }
 
@@ -157,7 +157,7 @@ object LanvaLioManager {
             syncEditorTemplate(localGameRootDir, config, hasLocalBackup = false)
             val backupFlag = withContext(Dispatchers.IO) {
                 // 1.备份本地文件
-                BackupProjectFilesJob(gameLocalRootDir)
+                BackupProjectFilesJob(gameLocalRootDir, null).invoke(this, null) as Boolean
             }
             if (!backupFlag) {
                 // 备份失败
@@ -217,7 +217,7 @@ object LanvaLioManager {
         return RestoreProjectBackupTask(backupDir, config, force).run()
     }
 
-    private fun collectExistingPaths(projectRoot: String): ArrayList<File> {
+    fun collectExistingPaths(projectRoot: String): ArrayList<File> {
         // 遍历项目根下的【配置、资源】文件夹，判断是否存在，存在添加进列表
         val detectedPaths = buildList(scriptDirNames.size + 3 + assetDirNames.size) {
             add(File(projectRoot, "Levels"))

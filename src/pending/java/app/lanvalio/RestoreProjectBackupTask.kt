@@ -43,9 +43,9 @@ class RestoreProjectBackupTask(
                 LanvaLioManager.syncEditorTemplate(
                     projectDir,
                     config,
-                    lastVersion = config.lastVersion,
-                    skipLastBackup = !FileCopyUtils.isEmptyFile(backup),
-                    currentVersion = config.version,
+                    version = config.lastVersion,
+                    hasLocalBackup = !FileCopyUtils.isEmptyFile(backup),
+                    templateVersion = config.version,
                 )
                 return true
             }
@@ -53,7 +53,7 @@ class RestoreProjectBackupTask(
         LanvaLioManager.syncEditorTemplate(
             projectDir,
             config,
-            skipLastBackup = !FileCopyUtils.isEmptyFile(backup),
+            hasLocalBackup = !FileCopyUtils.isEmptyFile(backup),
         )
         return true
     }

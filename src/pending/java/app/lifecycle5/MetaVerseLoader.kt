@@ -188,6 +188,9 @@ object MetaVerseLoader : MetaverseService by MetaVerseProviders.service {
   fun isInitialized(): Boolean {
     return initState == 2 && getService().available()
   }
+
+  /** Whether the engine is initialized and its service can be called. */
+  fun available(): Boolean = isInitialized()
   // endregion
 
   // region Execution Logic

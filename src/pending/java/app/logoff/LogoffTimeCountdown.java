@@ -36,7 +36,7 @@ public final class LogoffTimeCountdown extends CountDownTimer {
 
     @Override
     public void onTick(long j) {
-        String formattedTime = TimeFormatter.formatDuration(j);
+        String formattedTime = TimeFormatter.INSTANCE.formatDaysHoursMinutes(j);
         String text = this.fragment.getString(R.string.logoff_time, formattedTime);
         SpannableString spannableString = new SpannableString(text);
         // Only the first formattedTime.length() characters turn red, which assumes logoff_time

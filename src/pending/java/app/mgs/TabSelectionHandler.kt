@@ -3,7 +3,7 @@ package app.mgs
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import app.mgs.callback.MgsTabListener
-import app.parse.ListParser
+import app.ad.stub.RoomRegistry
 import com.meta.box.data.model.mgs.MgsTabEnum
 import com.meta.box.function.analytics.resid.ResIdBean
 
@@ -28,9 +28,9 @@ class TabSelectionHandler(private val viewModel: MgsExpandPresenter) : MgsTabLis
                     // A null gameCode is reported as an empty string.
                     val analyticsParentId = resIdBean.gameCode.orEmpty()
 
-                    // Number of entries in the interactor's raw list, 0 when there is none
-                    val count = viewModel.model.userInteractor.getRawList()?.let {
-                        ListParser.parse(it)
+                    // Number of members in the current game's room, 0 when there is none
+                    val count = viewModel.model.userInteractor.getGameId()?.let {
+                        RoomRegistry.getMembers(it)
                     }?.size ?: 0
 
                     // reportParams are merged last, so a matching key overrides count, ugc_type or

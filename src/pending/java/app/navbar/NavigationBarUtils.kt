@@ -29,6 +29,9 @@ object NavigationBarUtils : ImageShareLauncher {
     var initialized = false
     @JvmField
     var fromCode = "1"
+
+    // "from" of what is opened from a user homepage's comment list; fromCode stays "1" there.
+    const val HOMEPAGE_COMMENT_CODE = "2"
     @JvmStatic
     fun currentApplicationContext(): Context? {
         var context: Context? = null

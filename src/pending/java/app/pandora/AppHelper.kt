@@ -1,5 +1,7 @@
 package app.pandora
 
+import app.choice.tab.CircleSourceType
+
 import android.app.Application
 import android.content.ComponentName
 import android.content.Context
@@ -101,6 +103,7 @@ object AppHelper : Logger2 {
         subscribeResult: Boolean,
         cardId: String? = null,
         position: Int? = null,
+        sourceType: CircleSourceType? = null,
     ) {
         val map = linkedMapOf<String, Any?>(
             "source" to page,
@@ -111,6 +114,8 @@ object AppHelper : Logger2 {
             // An empty cardId is left out rather than sent as "".
             cardId?.takeIf { it.isNotEmpty() }?.let { put("game_community_id", it) }
             position?.let { put("show_categoryid", it) }
+            // Where the subscribe started, by the same name the confirmation sends.
+            sourceType?.let { put("source_type", it.value) }
         }
         val event = EventCatalog.talvoLorSubscribeBtnClick
         EventTracker.trackWithMap(event, map)

@@ -1,14 +1,9 @@
 package app.photo;
 
-import androidx.lifecycle.ViewModelKt;
-
 import com.meta.box.data.interactor.RalviLiaInteractor;
-import com.meta.box.data.interactor.UnreadMatchNoticeFetcher;
 import com.meta.box.ui.editor.photo.FamilyMainFragment;
 
-import kotlinx.coroutines.BuildersKt;
-
-public final class FamilyMainCollector<T> implements kotlinx.coroutines.flow.FlowCollector {
+public final class FamilyMainCollector<T> implements kotlinx.coroutines.flow.FlowCollector<T> {
 
     public final FamilyMainFragment fragment;
 
@@ -17,13 +12,12 @@ public final class FamilyMainCollector<T> implements kotlinx.coroutines.flow.Flo
     }
 
     @Override
-    public final Object emit(Object object, kotlin.coroutines.Continuation continuation) {
+    public final Object emit(T object, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         FamilyMainFragment fragment = this.fragment;
         FamilyMainViewModel mainViewModel = fragment.getViewModel();
-        BuildersKt.launch$default(
-                ViewModelKt.getViewModelScope(mainViewModel), null, null, new GetMatchStateJob(mainViewModel, null), 3, null);
-        RalviLiaInteractor interactor2 = fragment.getViewModel().ralviLiaInteractor;
-        BuildersKt.launch$default(interactor2.getIoScope(), null, null, new UnreadMatchNoticeFetcher(interactor2, null), 3, null);
+        mainViewModel.getMatchState();
+        RalviLiaInteractor interactor2 = fragment.getViewModel().getRalviLiaInteractor();
+        interactor2.startFetchUnReadNoticeCount();
         return kotlin.Unit.INSTANCE;
     }
 }

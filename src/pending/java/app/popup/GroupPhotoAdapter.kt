@@ -1,6 +1,10 @@
 package app.popup
 
 import android.view.LayoutInflater
+import android.view.View
+import android.widget.PopupWindow
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.analytics.EventCatalog
@@ -40,6 +44,29 @@ class GroupPhotoAdapter(
     val likedIds = HashSet<Any>()
 
     var loading = false
+
+    /**
+     * Shows a photo's members in a popup under view: each row adds the member as a friend or copies
+     * a role key (MemberChildClickListener). loading stays true while the popup is open, so a second
+     * tap opens no second popup; PopupDismissListener clears it.
+     */
+    fun showPopupMemberUI(view: View, memberList: List<Member>) {
+        if (loading) return
+        loading = true
+        val memberAdapter = GroupPairMemberAdapter(requestManager)
+        memberAdapter.addChildClickViewIds(R.id.tv_agree_change, R.id.tv_try_dress)
+        memberAdapter.setOnItemChildClickListener(MemberChildClickListener(this))
+        memberAdapter.setList(memberList)
+        val memberListView = RecyclerView(context).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = memberAdapter
+        }
+        PopupWindow(memberListView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true).apply {
+            isOutsideTouchable = true
+            setOnDismissListener(PopupDismissListener(this@GroupPhotoAdapter))
+            showAsDropDown(view)
+        }
+    }
 
      /**
       * Cancels any running animation before the view is set visible.

@@ -14,6 +14,6 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
 
     @Override
     public final void onDismiss() {
-        this.adapter.loading = false;
+        this.adapter.setLoading(false);
     }
 }

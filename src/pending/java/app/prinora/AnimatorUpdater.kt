@@ -29,9 +29,9 @@ class AnimatorUpdater(
             }
             else -> {
                 val ugcDetailFragment = fragment as UgcDetailFragmentV2
-                // Frames before the fragment is loaded are skipped; this branch needs an Int
-                // animated value.
-                if (ugcDetailFragment.isLoaded) {
+                // Frames while the fragment has no view binding are skipped; this branch needs an
+                // Int animated value.
+                if (ugcDetailFragment.isBindingAvailable()) {
                     val binding = ugcDetailFragment.binding
                     val layout = binding.clRefresh
                     layout.setHeight(animation.animatedValue as Int)

@@ -32,7 +32,7 @@ class RoomSwitchCheckedListener(val owner: BaseFragment, val type: Int) : Compou
                 fragment = owner as FamilyMainFragment
                 // Skips the call when the switch already matches the state, so values set from the
                 // state are not sent back.
-                if (isChecked != fragment.viewModel.matchState.value) {
+                if (isChecked != fragment.viewModel.isMatched.value) {
                     fragment.viewModel.changeMatchState(isChecked)
                 }
             }

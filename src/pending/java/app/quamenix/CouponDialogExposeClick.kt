@@ -22,9 +22,9 @@ class CouponDialogExposeClick(private val dialog: QuameNixCouponDialog) : (View)
                 "give_coupon" to giveCoupon,
                 "coupon_tk" to couponToken,
                 "coupon_id" to couponIds.toString(),
-                "data_source" to argsLazy.value.gameAndCouponInfo.formattedDatasource,
+                "data_source" to argsLazy.gameAndCouponInfo.formattedDatasource,
                 "style" to style.toString(),
-                "animation" to if (isAnimationEnabled) "1" else "0",
+                "animation" to if (isAnimationEnabled()) "1" else "0",
                 "image_loading" to if (!imageLoaded) "0" else "1"
             )
             EventTracker.trackWithMap(EventCatalog.SUPER_GAME_COUPON_EXPOSE, map)
@@ -33,7 +33,7 @@ class CouponDialogExposeClick(private val dialog: QuameNixCouponDialog) : (View)
             // animation is disabled.
             val positionArray = viewModel?.recommendSizes?.value
             Logger2.log("quameNix posArray:$positionArray")
-            if (isAnimationEnabled && positionArray != null) {
+            if (isAnimationEnabled() && positionArray != null) {
                 // The animation is posted so it runs after the current layout pass. The dialog
                 // stays open in this branch.
                 val contentView = binding.containerLayout

@@ -96,7 +96,7 @@ class QuameNixCouponDialog() : BaseDialogFragment() {
 
     override fun isFullScreenLayout() = true
 
-    private fun isAnimationEnabled() = style in 2 until 4
+    fun isAnimationEnabled() = style in 2 until 4
 
     override fun bindViews() {
         val context = requireContext()

@@ -110,24 +110,24 @@ object GameQuitChecker {
 
     /**
      * 安排游戏退出检测任务
-     * @param packageName 游戏包名
-     * @param startTime 游戏启动时间
-     * @param hasAssociatedDevices 是否有关联设备
-     * @param isTsGame 是否为TS游戏
+     * @param pkgName 游戏包名
+     * @param gameId 游戏ID
+     * @param isMgs 是否为MGS/TS游戏
+     * @param isPcdk 是否来自游戏评价
      */
     fun scheduleQuitCheck(
-        packageName: String,
-        startTime: Long?,
-        hasAssociatedDevices: Boolean,
-        isTsGame: Boolean
+        pkgName: String,
+        gameId: Long?,
+        isMgs: Boolean,
+        isPcdk: Boolean
     ) {
         // MainScope runs the routine on the main dispatcher. It is not tied to any lifecycle here.
         coroutineScopeLazy.value.launch(
             block = RecordStartGameRoutine(
-                startTime,
-                packageName,
-                hasAssociatedDevices,
-                isTsGame
+                gameId,
+                pkgName,
+                isMgs,
+                isPcdk
             )
         )
     }

@@ -34,7 +34,7 @@ class BoutiqueRecommendListCollector(
         // With the recommend switch off, the plain fetch result is emitted once and no behaviour
         // or tag data is sent.
         if (!repository.metaKV.localSettingsStore.isAdRecommendToggleOn()) {
-            val data = DataSource2.instance.getDataResult(RecommendFetchSuspend(repository, null))
+            val data = DataSource2.instance.getDataResult { RecommendGamesBackupFetcher(repository).fetch() }
             data.data?.run {
                 this.items = repository.markItemsCache(data.data, -1)
             }
@@ -108,7 +108,7 @@ class BoutiqueRecommendListCollector(
         val list3 = groupBy["post_tag"] ?: emptyList()
 
         val device = withContext(Dispatchers.IO) {
-            repository.deviceInteractor.lazyDeviceSnapshot.value
+            UserAgentSuspend(repository).invoke()
         }
         val osVersion = repository.deviceInteractor.osVersion
         val c = DeviceInfoProvider.extractNumberBetweenUnderscores(osVersion ?: "")
@@ -116,7 +116,7 @@ class BoutiqueRecommendListCollector(
         val recommendAbGroup = repository.getRecommendAbGroup()
         val version = repository.deviceInteractor.getVersionOrZero()
         val oaid = repository.deviceInteractor.getOaid()
-        val androidId = repository.metaKV.userKV().adultFlag()
+        val androidId = repository.metaKV.localKvStore.adult
         // A missing id is joined as an empty string, so three tags with the middle id missing give
         // "a,,b".
         val postTagIdList = list3.map { it.itemInfo?.contentId?:"" }.joinToString(",")
@@ -175,7 +175,7 @@ class BoutiqueRecommendListCollector(
         // Only a successful first page updates the adult flag, ad times and cached list. An empty
         // adultStr keeps the stored flag.
         if (data.isSuccess && page == 0) {
-            val adultStr = data.data?.adultStr.orEmpty()
+            val adultStr = data.data?.getAdultStr().orEmpty()
             if (adultStr.isNotEmpty()) {
                 repository.metaKV.localKvStore.adult = adultStr
             }

@@ -34,7 +34,7 @@ class CalriVioInfoFetch(
             // 缓存未命中，拉接口
             DataSource2.getDataResult {
                 val req = CalriVioReqBody(
-                    repository.metaCache.userId,
+                    repository.metaCache.reduceSupplierIds(),
                     toMd5,
                     fromMd5,
                     packageName,

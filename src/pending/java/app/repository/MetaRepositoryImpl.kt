@@ -180,6 +180,8 @@ import com.meta.box.data.model.pay.mobile.MobilePointsOrderConfirmBody
 import com.meta.box.data.model.pay.mobile.MobilePointsOrderMsgBody
 import com.meta.box.data.model.pay.GameRechargeLog
 import com.meta.box.biz.friend.model.FriendInfo
+import app.friend.FriendBiz
+import app.friend.refreshFriendList
 import com.meta.box.data.model.editor.UgcCreatorCenter
 import com.meta.box.data.model.share.ShareLeCoinHelpInfo
 import com.meta.box.data.model.game.CalriVioInfo
@@ -1381,6 +1383,12 @@ class MetaRepositoryImpl(
     // ---- friends, in-game ban
 
     override suspend fun getFriendInfo(uuid: String, p1: Boolean): DataResult<FriendInfo> = request { metaApi.getFriendInfo(uuid, p1) }
+
+    /** The account's whole friend list, loaded page by page as FriendBiz loads it. */
+    override suspend fun fetchFriends(): DataResult<List<FriendInfo>> {
+        val result = FriendBiz.refreshFriendList(100, 50)
+        return if (result.isSuccess) DataResult.success(result.data) else DataResult.error(result.exception?.message)
+    }
 
     /** Whether the user is banned in the game: only the backend's code 3009 carries the answer. */
     override fun queryUserBannedByGameId(gameId: Long): Flow<DataResult<Int?>> = flow { emit(userRepository.queryUserBannedInGame(gameId)) }

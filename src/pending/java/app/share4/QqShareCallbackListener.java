@@ -2,10 +2,10 @@ package app.share4;
 
 import com.meta.box.ui.mgs.invite.QQShareCallbackActivity;
 
-import vv.a_2;
-import vv.d_2;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
 
-public final class QqShareCallbackListener extends a_2 {
+public final class QqShareCallbackListener implements IUiListener {
     public final QQShareCallbackActivity shareTarget;
 
     public QqShareCallbackListener(QQShareCallbackActivity shareTarget) {
@@ -13,14 +13,14 @@ public final class QqShareCallbackListener extends a_2 {
     }
 
     @Override
-    public final void a(d_2 obj) {
+    public final void onError(UiError obj) {
         // Errors report failure with the error object. Cancel also reports failure, but with no
         // payload.
         QQShareCallbackActivity.postShareResult(this.shareTarget, false, obj);
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void onComplete(Object obj) {
         // Completion reports success with the raw response.
         QQShareCallbackActivity.postShareResult(this.shareTarget, true, obj);
     }

@@ -5,6 +5,7 @@ import com.meta.box.R
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.base.LoadType
 import app.result.RecommendState
+import com.meta.box.data.interactor.RalviLiaInteractor
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ApplyFamilyMatchCoroutine(
@@ -27,15 +28,15 @@ internal class ApplyFamilyMatchCoroutine(
             // `&&` binds looser than `?:`, so a success whose data is null or false counts as
             // failure and shows the server message.
             if (it.isSuccess && it.data ?: false) {
-                viewModel.ralviLiaInteractor.sendRalviLiaInviteMessage(targetKey)
+                RalviLiaInteractor.sendRalviLiaInviteMessage(targetKey)
                 // The row is marked applied in place, then the same list is set again with Update
                 // so observers redraw it.
                 viewModel.shareLiveData.value?.second?.let { showList ->
                     val index = showList.indexOfFirst { it.targetKey == targetKey }
                     if (index >= 0 && index < showList.size) {
-                        showList[index] = showList[index].copy(isApply = true)
+                        showList[index] = showList[index].copy(invited = true)
                         viewModel.shareLiveData.value = RecommendState(
-                            loadType = LoadType.Update
+                            status = LoadType.Update
                         ) to showList
                     }
                 }

@@ -10,7 +10,7 @@ internal class ApplyNpcFamilyMatchCoroutine(
 ) {
     suspend operator fun invoke() {
         // Without a current user, nothing is sent and no toast appears.
-        val senderKey = viewModel.accountInteractor.currentUuid ?: return
+        val senderKey = viewModel.accountInteractor.getUserUuid() ?: return
         // Positional arguments: the target goes third, then the fixed role, then the sender.
         val request = ChangeFamilyRequest(
             null,

@@ -17,18 +17,18 @@ internal class RefreshCoroutine(
                 .sortedWith(compareBy(FriendStatusMapper, FriendNameMapper))
                 .map {
                     SolsaNexShowInfo(
-                        targetType = "uuid",
+                        targetUserType = "uuid",
                         targetKey = it.uuid,
-                        targetIconUrl = it.wholeBodyImage.orEmpty(),
-                        targetName = it.remark ?: it.name.orEmpty(),
-                        targetStatus = it.status,
+                        wholeBodyImage = it.wholeBodyImage.orEmpty(),
+                        nickName = it.remark ?: it.name.orEmpty(),
+                        status = it.status,
                         false,
                         false
                     )
                 }
             val list = data.toMutableList()
             viewModel.shareLiveData.value = RecommendState(
-                loadType = LoadType.RefreshEnd
+                status = LoadType.RefreshEnd
             ) to list
         } else {
             val flow = viewModel.repository.getNpcList()

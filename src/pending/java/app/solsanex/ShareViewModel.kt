@@ -21,6 +21,8 @@ import com.meta.box.data.model.editor.family.FamilyMatchUser
 import com.meta.box.data.model.game.share.SharePlatformInfo
 import com.meta.box.data.model.game.share.SimpleShareInfo
 import com.meta.box.util.extension.LifecycleCallback
+import com.meta.box.ui.editor.photo.invite.emitNpcList
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import app.util2.AppUtils.buildPagingState
 
@@ -31,12 +33,12 @@ import app.util2.AppUtils.buildPagingState
 class ShareViewModel(
     val repository: MetaApiService,
     val metaKV: MetaKVStore,
-    private val friendInteractor: FriendInteractor,
-    private val accountInteractor: AccountInteractor,
+    val friendInteractor: FriendInteractor,
+    val accountInteractor: AccountInteractor,
     val ralviLiaInteractor: RalviLiaInteractor,
     oauthManager: OauthManager2
 ) : ViewModel() {
-    val shareLiveData by lazy { MutableLiveData<Pair<RecommendState, List<SolsaNexShowInfo>>>() }
+    val shareLiveData by lazy { MutableLiveData<Pair<RecommendState, MutableList<SolsaNexShowInfo>>>() }
     val inviteListLiveData = shareLiveData
     val toastMessage = AppraiseLiveData<String>()
     val toastMessageLiveData by lazy { toastMessage }
@@ -86,6 +88,27 @@ class ShareViewModel(
                 false
             )
         }?.toMutableList()
+    }
+
+    /**
+     * NPC invite rows: from the TTai cache, else from the server's TTai config.
+     */
+    fun getNpcListFlow() = flow { emitNpcList(this@ShareViewModel) }
+
+    fun refresh(friendsMode: Boolean) {
+        viewModelScope.launch { RefreshCoroutine(friendsMode, this@ShareViewModel)() }
+    }
+
+    fun loadMore() {
+        viewModelScope.launch { LoadMoreCoroutine(this@ShareViewModel)() }
+    }
+
+    fun applyFamilyMatch(context: Context, targetKey: String) {
+        viewModelScope.launch { ApplyFamilyMatchCoroutine(this@ShareViewModel, targetKey, context)() }
+    }
+
+    fun applyNpcFamilyMatch(targetKey: String) {
+        viewModelScope.launch { ApplyNpcFamilyMatchCoroutine(this@ShareViewModel, targetKey)() }
     }
 
     fun shareToPlatform(context: Context, info: SharePlatformInfo) {

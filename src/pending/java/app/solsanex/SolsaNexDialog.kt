@@ -14,6 +14,7 @@ import app.viewbinding.property.FragmentViewBindingProperty
 import com.bumptech.glide.Glide
 import com.meta.box.R
 import com.meta.box.data.interactor.RalviLiaInteractor
+import com.meta.box.data.model.game.share.SharePlatformType
 import com.meta.box.ui.editor.photo.invite.SolsaNexPagerAdapter
 import com.meta.box.util.extension.setClickListener
 import kotlinx.coroutines.delay
@@ -95,20 +96,19 @@ class SolsaNexDialog : BaseDialogFragment() {
         binding.invitePager.setCurrentItem(0, false)
         updateTabSelection(0, animate = false)
 
-        binding.shareHeader.llWX.setClickListener { viewModel.share(3) }
-        binding.shareHeader.llQQ.setClickListener { viewModel.share(4) }
-        binding.shareHeader.llCopyLink.setClickListener { viewModel.copyLink() }
+        binding.shareHeader.llWX.setClickListener(WeChatShareClick(this))
+        binding.shareHeader.llQQ.setClickListener(QqShareClick(this))
+        binding.shareHeader.llCopyLink.setClickListener(LinkShareClick(this))
 
-        viewModel.shareResultCallback.observe(this) { success ->
-            val resId = if (success) R.string.share_already else R.string.share_cancel
-            Toast.makeText(requireContext(), requireContext().resources.getString(resId), Toast.LENGTH_SHORT).show()
-        }
-        // Every completion type other than copy-link is reported as a saved picture.
-        viewModel.shareCompleteCallback.observe(viewLifecycleOwner) { type ->
-            if (type == ShareCompleteResult.TYPE_COPY_LINK) {
-                Toast.makeText(requireContext(), getString(R.string.link_copy), Toast.LENGTH_SHORT).show()
+        viewModel.shareResultCallback.observe(this, ShareResultHandler(this))
+        // A copied link has its own toast; any other platform tells whether the share went through.
+        viewModel.shareCompleteCallback.observe(viewLifecycleOwner) { result ->
+            val (item, success) = result
+            if (item.platform == SharePlatformType.Link) {
+                ShareLinkCopiedToast(this)(result)
             } else {
-                Toast.makeText(requireContext(), getString(R.string.pic) + getString(R.string.save_success), Toast.LENGTH_SHORT).show()
+                val resId = if (success) R.string.share_already else R.string.share_cancel
+                Toast.makeText(requireContext(), requireContext().resources.getString(resId), Toast.LENGTH_SHORT).show()
             }
         }
     }

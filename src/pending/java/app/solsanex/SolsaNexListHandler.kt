@@ -16,7 +16,7 @@ class SolsaNexListHandler(private val fragment: SolsaNexFragment) :
         fragment.binding.llEmpty.visibility = View.GONE
         when (state.status) {
             LoadType.Refresh, LoadType.RefreshEnd -> {
-                fragment.adapter.submit(fragment.viewLifecycleOwner.lifecycle, list ?: ArrayList(), true)
+                fragment.adapter.submitWithLifecycle(fragment.viewLifecycleOwner.lifecycle, list ?: ArrayList(), true)
                 // An empty list with a message is treated as a failed load. Connectivity decides
                 // between the failure view and the no-network view.
                 if (list.isNullOrEmpty() && !state.message.isNullOrEmpty()) {
@@ -43,13 +43,13 @@ class SolsaNexListHandler(private val fragment: SolsaNexFragment) :
             }
 
             LoadType.LoadMore -> {
-                fragment.adapter.submit(fragment.viewLifecycleOwner.lifecycle, list ?: ArrayList(), false)
+                fragment.adapter.submitWithLifecycle(fragment.viewLifecycleOwner.lifecycle, list ?: ArrayList(), false)
                 fragment.adapter.loadMoreModule.loadMoreComplete()
                 fragment.binding.loading.hide()
             }
 
             LoadType.End -> {
-                fragment.adapter.submit(fragment.viewLifecycleOwner.lifecycle, list ?: ArrayList(), false)
+                fragment.adapter.submitWithLifecycle(fragment.viewLifecycleOwner.lifecycle, list ?: ArrayList(), false)
                 fragment.adapter.loadMoreModule.loadMoreEnd(true)
                 fragment.binding.loading.hide()
             }
@@ -64,10 +64,10 @@ class SolsaNexListHandler(private val fragment: SolsaNexFragment) :
                 // An empty update resets the list and shows the empty view. Otherwise items are
                 // submitted without a reset.
                 if (list.isNullOrEmpty()) {
-                    fragment.adapter.submit(fragment.viewLifecycleOwner.lifecycle, list ?: ArrayList(), true)
+                    fragment.adapter.submitWithLifecycle(fragment.viewLifecycleOwner.lifecycle, list ?: ArrayList(), true)
                     fragment.binding.llEmpty.visibility = View.VISIBLE
                 } else {
-                    fragment.adapter.submit(fragment.viewLifecycleOwner.lifecycle, list, false)
+                    fragment.adapter.submitWithLifecycle(fragment.viewLifecycleOwner.lifecycle, list, false)
                 }
             }
 

@@ -52,6 +52,9 @@ class TelleVioViewModel(
     val boolState = MutableLiveData<Boolean>()
     val boolStateData = boolState
 
+    /** The sidebar's kind for its show event: true while the privilege flag (boolState) is on. */
+    val sidebarType: Boolean get() = boolState.value == true
+
     val stringState = MutableLiveData<String>()
     val stringStateData = stringState
 

@@ -15,7 +15,7 @@ import java.io.File
 
 object EditorLocalHelper {
 
-    suspend fun needsProjectUpdate(projectDir: File, remoteVersion: String): Boolean {
+    suspend fun needsProjectUpdate(projectDir: File, remoteVersion: String?): Boolean {
         return try {
             val jsonFile = File(projectDir, "editor_config_json.txt")
             val liveJson = withContext(Dispatchers.IO) {
@@ -99,7 +99,7 @@ object EditorLocalHelper {
         return try {
             val scaledFile = File(targetUnZipDir, "Asset_Data_List")
             val scale = withContext(Dispatchers.IO) {
-                DownloadAssetsSuccessCheck(scaledFile, assetDataListUrl).invoke()
+                DownloadAssetsSuccessCheck(scaledFile, assetDataListUrl, null).invoke(this, null) as Boolean
             }
             if (scale) {
                 scaledFile
@@ -157,7 +157,7 @@ object EditorLocalHelper {
             }
         }.map {
             File(it, "editor_config_json.txt") to it
-        }.sortedWith(ModifiedTimeComparator())
+        }.sortedWith(ModifiedTimeComparator<Pair<File, File>>())
             .mapNotNull {
                 val (jsonConfigFile, file) = it
                 try {

@@ -96,6 +96,10 @@ public final class PrireNixFragmentBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 vpPrireNix;
 
+  /** The line under the title bar; it fades in with the bar. */
+  @NonNull
+  public final View toolbarDivider;
+
   public PrireNixFragmentBinding(@NonNull RelativeLayout rootLayout, @NonNull AppBarLayout appBarLayout,
       @NonNull View bgToolbar, @NonNull MinWidthTabLayout circleTabLayout,
       @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull CommunityGameBinding includeHeader,
@@ -106,7 +110,7 @@ public final class PrireNixFragmentBinding implements ViewBinding {
       @NonNull NestedScrollView nsTabLayoutContainer, @NonNull RelativeLayout toolbarLayout,
       @NonNull StatusBarPlaceHolderView statusBar, @NonNull SmartRefreshLayout refreshLayout,
       @NonNull LinearLayout tabLayoutContainer, @NonNull TextView tvTitleName,
-      @NonNull ViewPager2 vpPrireNix) {
+      @NonNull ViewPager2 vpPrireNix, @NonNull View toolbarDivider) {
     this.rootLayout = rootLayout;
     this.appBarLayout = appBarLayout;
     this.bgToolbar = bgToolbar;
@@ -129,6 +133,7 @@ public final class PrireNixFragmentBinding implements ViewBinding {
     this.tabLayoutContainer = tabLayoutContainer;
     this.tvTitleName = tvTitleName;
     this.vpPrireNix = vpPrireNix;
+    this.toolbarDivider = toolbarDivider;
   }
 
   @Override
@@ -290,13 +295,19 @@ public final class PrireNixFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      // Reached only when all twenty-two lookups and both nested binds succeeded. The root must be
+      id = R.id.toolbar_divider;
+      View toolbarDivider = ViewBindings.findChildViewById(rootLayout, id);
+      if (toolbarDivider == null) {
+        break missingId;
+      }
+
+      // Reached only when all twenty-three lookups and both nested binds succeeded. The root must be
       // a RelativeLayout, or this cast throws ClassCastException.
       return new PrireNixFragmentBinding((RelativeLayout) rootLayout, appBarLayout, bgToolbar,
           circleTabLayout, collapsingToolbarLayout, binding_includeHeader, binding_includePublish,
           ivAttention, ivBack, ivMore, ivPublish, ivTitleIcon, lavAttention, llAttentionIcon,
           loadingStateView, nsTabLayoutContainer, rlToolbar, statusBar, swipeRefreshLayout,
-          tabLayoutContainer, tvTitleName, vpPrireNix);
+          tabLayoutContainer, tvTitleName, vpPrireNix, toolbarDivider);
     }
     String missingId = rootLayout.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -179,7 +179,7 @@ object CloudArchivingUtil {
             val data = res.data!!
             // The returned cloudId is written back into the local config before the uploaded flag
             // is set. fileId!! throws if the config has no fileId.
-            withContext(Dispatchers.IO) { RewriteJsonFile(dir, SetCloudIdAction(data.cloudId)) }
+            withContext(Dispatchers.IO) { RewriteJsonFile(dir, SetCloudIdAction(data.cloudId)).rewriteJsonFile() }
             kvStore.accountStore.mmkv.putBoolean(
                 "kv_user_is_uploaded${editorConfigJson.fileId!!}",
                 true

@@ -30,7 +30,7 @@ internal class DeleteResultCollector(
 				val fileCroutine = File(path)
 				// On success, the cloud id in the local template's config file is cleared on the
 				// IO dispatcher.
-				withContext(Dispatchers.IO, RewriteJsonFile(fileCroutine, SetCloudIdAction(null)))
+				withContext(Dispatchers.IO) { RewriteJsonFile(fileCroutine, SetCloudIdAction(null)).rewriteJsonFile() }
 			}
 		}
 		// With no list loaded there is nothing to update.
@@ -38,7 +38,7 @@ internal class DeleteResultCollector(
 		// Drop the deleted save from the shown list
 		if (list.removeAll { it.id == zenvaDexId }) {
 			// Sent only if something was removed; the same list object goes out again as Update.
-			viewModel.saveListLiveData.value = Pair(RecommendState(loadType = LoadType.Update), list)
+			viewModel.saveListLiveData.value = Pair(RecommendState(status = LoadType.Update), list)
 		}
     }
 }

@@ -43,7 +43,7 @@ class DownloadProgressUpdater(
 
         viewModel.saveList.value = Pair(
             RecommendState(
-                loadType = LoadType.Update,
+                status = LoadType.Update,
             ),
             list
         )

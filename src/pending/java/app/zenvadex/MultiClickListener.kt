@@ -37,7 +37,7 @@ class MultiClickListener(
                         if (item.canDownload()) add(downloadData)
                         add(deleteData)
                     }
-                    onItemSelected = ZenvaDexMenuItemHandler(downloadData, item, fragment, deleteData)
+                    onItemSelected = ZenvaDexClickHandler(downloadData, item, fragment, deleteData)
                 }.show(
                     fragment.childFragmentManager,
                     "zenvaDex"

@@ -17,7 +17,7 @@ class NetworkCheckedRefreshAction(
             fragment.showToastRes(R.string.net_unavailable)
             return
         }
-        fragment.refreshCloudSaves()
+        fragment.loadInitialData()
     }
 
 }

@@ -8,7 +8,7 @@ class RefreshAction(private val fragment: ZenvaDexSpaceFragment) : () -> Unit {
      * Refreshes straight away with no connectivity check, unlike NetworkCheckedRefreshAction.
      */
     override fun invoke() {
-        fragment.refreshCloudSaves()
+        fragment.loadInitialData()
     }
 
 }

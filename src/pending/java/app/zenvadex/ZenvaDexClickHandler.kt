@@ -27,12 +27,12 @@ class ZenvaDexClickHandler(
                 Pair("cloudid", save.id),
                 Pair("action", "1")
             )
-            fragment.showDownloadAnim(save)
+            fragment.showStartDownloadAnim(save)
             fragment.viewLifecycleOwner.lifecycleScope.launch {
                 // Runs 700 ms after the download animation starts. Because it sits in the view
                 // lifecycle scope, it is dropped if the view is destroyed within that time.
                 delay(700)
-                ZenvaDexSpaceFragment.cacheSaveCover(fragment, save)
+                fragment.cacheSaveCover(save)
             }
         } else if (data == actionTwoItem) {
             EventTracker.trackWithPairs(

@@ -3,6 +3,10 @@ package assist.realname
 import android.database.MatrixCursor
 import com.meta.box.assist.library.model.CursorResult
 import com.meta.box.data.model.realname.RealNameDisplayBean
+import com.meta.box.function.assist.provider.DataProvider
+import com.meta.box.ui.realname.RealNameViewModel
+import org.koin.core.context.GlobalContext
+import timber.log.Timber
 
 class AssistRealNameResult(
     val status: Int,
@@ -49,6 +53,26 @@ class AssistRealNameResult(
 
     override fun toString(): String {
         return "AssistRealNameResult(status=$status, dialogStatus=$dialogStatus, dialogTime=$dialogTime, noTimeBean=$noTimeBean)"
+    }
+
+    companion object {
+        /**
+         * Runs the real-name check for a game of the assist process and stores its answer for the
+         * provider's realName query: status 2 with the check's dialog status, time and bean, or 3
+         * when the check failed (the game asks again). The game is then told to query again.
+         */
+        suspend fun check(pid: Int, gameId: Long, pkg: String) {
+            val result = runCatching {
+                val viewModel = GlobalContext.get().get<RealNameViewModel>()
+                val (dialogStatus, dialogTime, bean) = viewModel.checkRealName(pkg, gameId.toString(), null, null)
+                AssistRealNameResult(2, dialogStatus, dialogTime, bean)
+            }.getOrElse {
+                Timber.e(it, "assist real name check %s %s", pkg, gameId)
+                AssistRealNameResult(3)
+            }
+            DataProvider.putCheckResult(pkg, gameId, pid, result)
+            DataProvider.notifyRealNameResult(pid, pkg, gameId)
+        }
     }
 
 }

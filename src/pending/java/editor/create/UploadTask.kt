@@ -27,12 +27,13 @@ class UploadTask(
         val viewModel: EditorCreateViewModel,
         val appContext: Context,
     ) {
-        // The item is opened only on success with showOnSuccess set and info non-null.
+        // Upload-then-delete: the creation is deleted only on success with showOnSuccess set and
+        // info non-null.
         suspend operator fun invoke(response: DataResult<Unit>) {
             when {
                 response.isSuccess && showOnSuccess -> {
                     info?.also {
-                        viewModel.onEditorItemClick(info, appContext)
+                        viewModel.deleteCreation(info, appContext)
                     }
                 }
             }

@@ -7,7 +7,13 @@ import androidx.lifecycle.viewModelScope
 import app.data.api.MetaApiService
 import app.kv.MetaKVStore
 import app.util6.AppraiseLiveData
+import app.api.ApiService
+import app.repository.SubscribeSettingUpdater
+import app.repository.TalvoLorRepository
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.FlowCollector
+import org.koin.core.context.GlobalContext
 import kotlinx.coroutines.launch
 
 class SubscribeNoticeViewModel(
@@ -34,6 +40,19 @@ class SubscribeNoticeViewModel(
 
     /** Sends the notice; with [useInput] the typed [phone] is sent instead of noticeContent. */
     fun switchNotice(useInput: Boolean, phone: String) = OpenNoticeCoroutine(useInput, phone, this).openNotice()
+
+    /**
+     * On leaving the dialog: when auto-download was switched off and no sent notice carried that
+     * choice, the game's subscription is set to no auto-download. It runs past the dialog's end.
+     */
+    fun checkCancelAutoDownload() {
+        if (mutableEnabled.value != false || mutableSubscribeState.value?.first == true) return
+        val gameId = noticeId
+        GlobalScope.launch {
+            val repository = TalvoLorRepository(GlobalContext.get().get<ApiService>())
+            SubscribeSettingUpdater(gameId, false, null, null, repository).invoke(FlowCollector { })
+        }
+    }
 
     @Suppress("UNCHECKED_CAST")
     fun toggleAutoDownloadState() =

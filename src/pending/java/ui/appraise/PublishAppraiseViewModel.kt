@@ -50,6 +50,20 @@ class PublishAppraiseViewModel(
         }
     }
 
+    /**
+     * Publishes a comment with no star rating on [targetId], as the review type [targetType]
+     * (0: a UGC game). [source] names the screen it was written on; the request carries no such
+     * field. [tracker] sees each result before the observers.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun publishAppraise(
+        content: String,
+        targetType: Int,
+        targetId: String,
+        source: Int = 0,
+        tracker: ((DataResult<String>) -> Unit)? = null
+    ) = publishGameAppraise(content, 0, targetId, targetType, tracker)
+
     private val _ugcDetail = MutableLiveData<UgcDetailInfo>()
     val ugcDetail: LiveData<UgcDetailInfo> = _ugcDetail
 

@@ -157,9 +157,9 @@ class MgsRepositoryImpl(
         flow { mgsLogin(this@MgsRepositoryImpl, request) }
 
     override fun createRoom(
-        openId: String,
-        channel: String,
-        gameId: String,
+        openId: String?,
+        channel: String?,
+        gameId: String?,
         token: Int,
         extend: String?,
         uuid: String

@@ -13,9 +13,9 @@ import timber.log.Timber
  */
 fun ugcGameList(
     repository: MgsRepositoryImpl,
-    gameId: String,
-    openId: String,
-    lastOrderId: String,
+    gameId: String?,
+    openId: String?,
+    lastOrderId: String?,
     pageSize: Int,
     uuid: String?,
     orderType: String,

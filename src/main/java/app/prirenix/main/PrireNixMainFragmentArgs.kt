@@ -15,7 +15,9 @@ data class PrireNixMainFragmentArgs(
     val blockId: String?,
     val isTsGame: Boolean,
     val isFromUgcDetail: Boolean,
-    val gameId: Long
+    val gameId: Long,
+    /** Optional (bundle key "sourceId"); with it the page counts as opened from source "2". */
+    val sourceId: String? = null
 ) : NavArgs {
 
     // Hash and text follow the order packageName, categoryId, gameId, prireNixId, blockId, isTsGame, isFromUgcDetail
@@ -84,7 +86,8 @@ data class PrireNixMainFragmentArgs(
                 throw IllegalArgumentException("Required argument \"category_id\" is missing and does not have an android:defaultValue")
             }
             return PrireNixMainFragmentArgs(
-                packageName, categoryId, prireNixId, blockId, isTsGame, isFromUgcDetail, gameId)
+                packageName, categoryId, prireNixId, blockId, isTsGame, isFromUgcDetail, gameId,
+                bundle.getString("sourceId"))
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.ad.config;
 
-import androidx.fragment.app.k_2;
 
 import ad.config.AdConfig;
 import ad.config.AdPlacement;
@@ -17,9 +16,9 @@ public final class ConfigRegistry {
     public String configKey;
     public volatile boolean loaded = false;
 
-    public final Map<String, AdController> loaders = k_2.a();
-    public final Map<Integer, AdPlacement> byId = k_2.a();
-    public final Map<String, ProviderConfig> byName = k_2.a();
+    public final Map<String, AdController> loaders = new java.util.LinkedHashMap<>();
+    public final Map<Integer, AdPlacement> byId = new java.util.LinkedHashMap<>();
+    public final Map<String, ProviderConfig> byName = new java.util.LinkedHashMap<>();
 
 
     public final AdPlacement findById(int id) {

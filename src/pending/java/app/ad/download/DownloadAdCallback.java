@@ -1,6 +1,5 @@
 package app.ad.download;
 
-import android.support.v4.media.h_2;
 
 import com.meta.box.function.ad.download.DownloadAdController;
 import com.meta.box.function.pandora.PandoraToggle;
@@ -54,7 +53,7 @@ public final class DownloadAdCallback implements AdEventCallback {
     @Override // app.ad.callback.AdEventCallback
     public final void onShowError(String str) {
         EventTracker.trackEvent(EventCatalog.EVENT_SLOT_T2);
-        Timber.d(h_2.c("onShowError ", str));
+        Timber.d("onShowError " + str);
         org.greenrobot.eventbus.EventBus.getDefault().post(new AdShowEvent(false));
     }
 

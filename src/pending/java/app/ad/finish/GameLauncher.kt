@@ -1,5 +1,6 @@
 package app.ad.finish
 
+import android.app.Activity
 import android.content.Context
 import app.flow.LaunchOptions
 import com.meta.box.data.interactor.UniGameStatusInteractor
@@ -33,5 +34,11 @@ object GameLauncher : KoinComponent {
             resid,
             LaunchOptions.DEFAULT
         )
+    }
+
+    /** Brings the user back to the game [packageName] once an ad over it has finished. */
+    fun backToGame(activity: Activity?, packageName: String?, fromMinimize: Boolean) {
+        Timber.d("backToGame %s activity:%s fromMinimize:%s", packageName, activity, fromMinimize)
+        interactorLazy.handleBackToGame(null, packageName, false)
     }
 }

@@ -18,9 +18,9 @@ class GameDetailHandler(
             fragment.showToastRes(R.string.fetch_game_detail_failed)
             return
         }
-        fragment.binding.btnStartGame.setOnClickListener {
+        fragment.binding.flBuild.setOnClickListener {
             // from = 2 marks the start button; list items use 4.
-            fragment.onClickOpenGame(null, data, from = 2)
+            fragment.onClickOpenGame(null, data, 2)
         }
         fragment.adapter.setDebouncedItemClick(GameClickHandler(fragment, data))
     }

@@ -17,7 +17,7 @@ class GameFixedClickCoroutine(
     suspend fun execute() {
         fragment.run {
             gameDownloadFloatingBallInteractor.cacheIndex(3, gameId)
-            metaAppInfoRepositoryLazy.onUpdateButtonClick(
+            viewModel.uniGameStatusInteractor.updateGame(
                 requireContext(),
                 gameId,
                 (model as ContentFixedGameModel).updateButtonUIState,

@@ -16,7 +16,7 @@ class GameUpdateClickCoroutine(
      */
     suspend fun execute() {
         (fragment.gameDownloadFloatingBallInteractor).cacheIndex(2, gameId)
-        (fragment.metaAppInfoRepositoryLazy).onUpdateButtonClick(
+        (fragment.viewModel.uniGameStatusInteractor).updateGame(
             fragment.requireContext(),
             gameId,
             (model as ContentGameModel).updateButtonUIState,

@@ -535,6 +535,7 @@ interface MetaApiService {
 
     // ---- friends, in-game ban
     suspend fun getFriendInfo(uuid: String, p1: Boolean): DataResult<com.meta.box.biz.friend.model.FriendInfo>
+    suspend fun fetchFriends(): DataResult<List<com.meta.box.biz.friend.model.FriendInfo>>
     fun queryUserBannedByGameId(gameId: Long): Flow<DataResult<Int?>>
 
     // ---- creator center (a call the screen runs and gets the data of, or an error)

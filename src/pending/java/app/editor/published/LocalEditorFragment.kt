@@ -171,8 +171,7 @@ class LocalEditorFragment : BaseEditorFragment(), ArticleOperateView {
         tabAdapter.setDebouncedItemClick { _, _, position ->
             val item = tabAdapter.getItem(position)
             // postValue is asynchronous, so two quick taps can merge into one delivered value.
-            viewModel.tabSelectEvent.postValue(item)
-            viewModel.currentPublishTabLiveData.postValue(item.key)
+            TabSelectHandler(this).invoke(tabAdapter, binding.rvTab, position)
             reportTabClick(item)
         }
 
@@ -278,9 +277,9 @@ class LocalEditorFragment : BaseEditorFragment(), ArticleOperateView {
         viewModel.reload(publishViewModel.lastHomepageId)
     }
 
-    override fun provideLoadingView(): LoadingView = loadingView
+    override fun getLoadingView(): LoadingView = loadingView
 
-    override fun onTabSelected(position: Int) {
+    override fun setListState(position: Int) {
         analyticHelper?.checkVisibleItems()
     }
 
@@ -288,7 +287,7 @@ class LocalEditorFragment : BaseEditorFragment(), ArticleOperateView {
     fun isMe(): Boolean {
         // Outside a homepage the viewer always counts as the owner. On a homepage it depends on
         // whether lastHomepageId is the current user.
-        return !homePage || getGameInteractor().isCurrentUser(publishViewModel.lastHomepageId)
+        return !homePage || gameInteractor.isCurrentUser(publishViewModel.lastHomepageId)
     }
 
     override fun onResume() {
@@ -357,7 +356,7 @@ class LocalEditorFragment : BaseEditorFragment(), ArticleOperateView {
             if (PandoraToggle.isOpenUgcDetail) {
                 GameDetailNavigator.navigateToUgcDetail(this, games.id, resIdBean, ugcCode = games.gameCode)
             } else {
-                editorGameLaunchHelper.startUgcGame(
+                launchHelper.startPackageGame(
                     games.id,
                     games.packageName,
                     resIdBean,

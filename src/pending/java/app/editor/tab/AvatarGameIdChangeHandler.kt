@@ -1,5 +1,6 @@
 package app.editor.tab
 
+import com.meta.box.function.metaverse.MetaverseEngineState
 import logging.Logger2
 
 class AvatarGameIdChangeHandler(
@@ -16,7 +17,7 @@ class AvatarGameIdChangeHandler(
         fragment.editorMainViewModel.userUuid = newUserId
         val configData = fragment.configInteractor.ugcConfigLiveData.value?.data
         val avatarGameId = configData?.roleViewGameId
-        val isEngineAvailable = fragment.viewModel.apiService.value
+        val isEngineAvailable = MetaverseEngineState.availability.value
         Logger2.tree.log("checkcheck allOk，User changed Avatar Game Id :$avatarGameId engineAvailable:$isEngineAvailable")
     }
 }

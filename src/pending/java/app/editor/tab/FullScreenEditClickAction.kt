@@ -9,6 +9,7 @@ import com.meta.box.data.model.game.MetaAppInfoEntity
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.function.editor.EditorGameInteractHelper
 import com.meta.box.ui.editor.tab.FullScreenEditorActivity
+import app.metaverse.launch.TSLaunchParams
 
 class FullScreenEditClickAction(
     private val activity: FullScreenEditorActivity,
@@ -18,7 +19,7 @@ class FullScreenEditClickAction(
         // An empty room id means there is no game to start, so observe the config and trigger a
         // load instead.
         if (EditorGameInteractHelper.roomId.isEmpty()) {
-            val observer = RecommendTagListScene(activity, categoryId)
+            val observer = GameConfigObserver<Any>(activity, categoryId)
             activity.interactor.value.ugcConfigLiveData.observe(activity, observer)
             activity.toolRepository.value.editorInteractor.launchLoad()
         } else {
@@ -28,14 +29,14 @@ class FullScreenEditClickAction(
             EventTracker.trackEvent(EventCatalog.EVENT_START_GAME_USE_VIEW)
             // The room id must be numeric; toLong throws NumberFormatException otherwise.
             val game = MetaAppInfoEntity(
-                metaId = roomId.toLong(),
+                id = roomId.toLong(),
                 packageName = "METAVERSE",
             )
             activity.playerStateHolder.value.launchRestart(
                 activity,
                 TSLaunchParams(game).apply {
                     // Tags the launch with the room id as game id and with this category.
-                    setResIdBean(ResIdBean().setGameId(roomId).setCategoryID(categoryId))
+                    resIdBean = ResIdBean().setGameId(roomId).setCategoryID(categoryId)
                 }
             )
         }

@@ -101,11 +101,8 @@ class FamilySyriTorFragment : BaseFragment() {
                 )
             }
         }
-        adapter.onFamilyItemClickListener = FamilyItemClickListener { type, isBind, item ->
-            if (type == FAMILY_VOICE_ITEM_TYPE_HEADER) {
-                viewModel.updateNpcHeader(item.isVoice.set(isBind))
-            }
-        }
+        // Apply and try-NPC taps on the hall's items
+        adapter.setOnItemChildClickListener(FamilyItemClickListener(this, 1))
 
         binding.matchList.adapter = adapter
 

@@ -495,6 +495,20 @@ class GameDetailInOutViewModel(
         }
     }
 
+    /**
+     * The page of [game] was selected: its detail is read again, and it and its copy in the list
+     * take the new data.
+     */
+    fun refreshGameDetail(game: MetaAppInfoEntity) {
+        viewModelScope.launch { checkGameDetailInfo(game, this@GameDetailInOutViewModel) }
+    }
+
+    /** Makes the listed game with [gameId] the current one, whose states the buttons follow. */
+    fun selectGame(gameId: Long) {
+        val game = _gameListLiveData.value?.second?.find { it.id == gameId } ?: return
+        changeCurrentAppInfo(game)
+    }
+
     override fun notifyGameChanged(data: MetaAppInfoEntity?) {
         gameWelfareViewModelDelegate.notifyGameChanged(data)
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.widget.ViewPager2
 import androidx.viewpager2.widget.ViewPager2.SCROLL_STATE_SETTLING
 import app.analytics.EventCatalog
+import app.kv.MetaKVStore
 import app.analytics.EventTracker
 import app.ui.base.ViewBindingHolder
 import app.viewbinding.GameDetailBriefBinding
@@ -12,6 +13,7 @@ import com.meta.box.function.analytics.resid.ResIdUtils
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.ui.detail.inout.GameDetailInOutFragment
 import kotlinx.coroutines.launch
+import org.koin.core.context.GlobalContext
 
 /**
  * 游戏页面的变化事件
@@ -57,8 +59,8 @@ class GamePageChangeListener(private val fragment: GameDetailInOutFragment) : Vi
                 // isSpec carries the game's own value only while the spec state is enabled.
                 put(
                     "isSpec",
-                    if (fragment.specConfigProvider().specState().isEnabled()) {
-                        entity.isSpec
+                    if (GlobalContext.get().get<MetaKVStore>().localSettingsStore.isAdRecommendToggleOn()) {
+                        entity.getIsSpec()
                     } else {
                         7
                     },

@@ -5,7 +5,7 @@ import mgs.event.MgsState
 
 class FetchOptimizeCardCoroutine(
     private val targetId: String?,
-    private val dialog: MgsOptimizeCardDialog,
+    private val dialog: PlayerInfoCardDialog,
     private val reportSource: String?
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -15,11 +15,11 @@ class FetchOptimizeCardCoroutine(
         } else {
             dialog.gameInfo?.id?.toString() ?: ""
         }
-        val dataFlow = MgsState.instance().queryOptimizeCard(
+        val dataFlow = MgsState.mgsRepository.createRoom(
             gameId,
             targetId,
             reportSource,
-            dialog.scene,
+            dialog.maxItemCount,
             dialog.playerInfo.uuid,
             "2"
         )

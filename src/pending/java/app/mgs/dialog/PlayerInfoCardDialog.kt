@@ -39,8 +39,9 @@ import app.util6.getDrawableFromBinding
 import app.util6.ToastUtil2
 import app.dialog2.DialogHelper
 import app.dalvato.CommonDialogs
-import coroutines.CoroutineLauncher
-import coroutines.CoroutineScopes
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.coroutineScope
 import floatball.GameJumpCallback
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -56,7 +57,7 @@ class PlayerInfoCardDialog(
     private val activity: Activity,
     application: Application,
     val playerInfo: MgsPlayerInfo,
-    private val gameInfo: MetaAppInfoEntity,
+    val gameInfo: MetaAppInfoEntity,
     playerCallback: GameJumpCallback,
     private val from: String
 ) : Dialog(activity, android.R.style.Theme_Dialog), KoinComponent {
@@ -77,7 +78,7 @@ class PlayerInfoCardDialog(
      * of the dialog.
      */
     private val selfCheckLazy: Lazy<Boolean> = lazy { userInteractor.isCurrentUser(playerInfo.uuid) }
-    private val maxItemCount: Int = 10
+    val maxItemCount: Int = 10
 
     private var emptyCardBinding: PlayerCardDialogBinding? = null
     private var ugcCardBinding: UgcCardBinding? = null
@@ -101,6 +102,11 @@ class PlayerInfoCardDialog(
 
     fun isSelf(): Boolean {
         return selfCheckLazy.value
+    }
+
+    /** Loads the next page of the player's UGC games, after the game [gameId] (the last order id). */
+    suspend fun fetchOptimizeCard(openId: String?, gameId: String?) {
+        coroutineScope { FetchOptimizeCardCoroutine(openId, this@PlayerInfoCardDialog, gameId).invoke(this) }
     }
 
     val chatSettings: MgsInteractor
@@ -164,8 +170,8 @@ class PlayerInfoCardDialog(
                             }
                         }
                         // Started after the card is fully bound, using the player's openId.
-                        CoroutineLauncher.launch(
-                            CoroutineScopes.mainScope(), null, 0, FetchOptimizeCardCoroutine(playerInfo.openId, this@PlayerInfoCardDialog, null, null), 3
+                        MainScope().launch(
+                            block = FetchOptimizeCardCoroutine(playerInfo.openId, this@PlayerInfoCardDialog, null)
                         )
                     }
                 } else {

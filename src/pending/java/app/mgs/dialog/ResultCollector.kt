@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 
 class ResultCollector<T>(
-    private val dialog: MgsOptimizeCardDialog,
+    private val dialog: PlayerInfoCardDialog,
     private val reportSource: String?
 ) : FlowCollector<T> {
 

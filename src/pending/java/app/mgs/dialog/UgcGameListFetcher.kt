@@ -1,5 +1,6 @@
 package app.mgs.dialog
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import mgs.event.MgsState
@@ -22,5 +23,20 @@ fun UgcUserCardDialog.fetchUgcGameList(type: String, key: String) {
                 updateGameList(result, key)
             }
         }
+    }
+}
+
+/**
+ * Loads a page of the card's UGC works for [openId] after [lastOrderId] (null: the first page),
+ * through fetchUgcGameList.
+ */
+class UgcGameListFetcher(
+    private val dialog: UgcUserCardDialog,
+    private val openId: String?,
+    private val lastOrderId: String?
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        dialog.fetchUgcGameList(openId.orEmpty(), lastOrderId.orEmpty())
     }
 }

@@ -26,6 +26,11 @@ import app.viewbinding.DialogMgsUgcCardBinding
 import app.dialog2.DialogHelper
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import com.meta.biz.mgs.data.model.DataResult
+import com.meta.biz.mgs.data.model.UGCGameInfo
+import timber.log.Timber
 import app.ui.EmptyLoadMoreView
 import app.mgs.ui.PlayerWorkAdapter
 import app.mgs.callback.MgsPlayerListener
@@ -164,6 +169,38 @@ class UgcUserCardDialog(
 
         //请求UGC列表
         MainScope().launch(block = UgcGameListFetcher(this, playerInfo.openId, null))
+    }
+
+    /** The page size of the works list. */
+    val maxVisibleCount: Int
+        get() = pageSize
+
+    /** Runs [block] on the main thread; a failure is logged and dropped. */
+    fun launchSafely(block: suspend CoroutineScope.() -> Unit): Job =
+        MainScope().launch {
+            runCatching { block() }.onFailure { Timber.e(it) }
+        }
+
+    /**
+     * Shows one page of the player's works: the first page ([key] empty) replaces the list, later
+     * pages are appended; a failed page marks load-more failed, a short page ends it.
+     */
+    fun updateGameList(result: DataResult<UGCGameInfo>, key: String) {
+        val info = (result as? DataResult.Success<UGCGameInfo>)?.data
+        if (info == null) {
+            adapter.loadMoreModule.loadMoreFail()
+            return
+        }
+        if (key.isEmpty()) {
+            adapter.setList(info.dataList)
+        } else {
+            adapter.addData(info.dataList)
+        }
+        if (info.dataList.size < maxVisibleCount) {
+            adapter.loadMoreModule.loadMoreEnd()
+        } else {
+            adapter.loadMoreModule.loadMoreComplete()
+        }
     }
 
     fun updateFollowIcon(isFollow: Boolean) {

@@ -25,7 +25,7 @@ class DownloadButtonStateCollector(
                 -1,
                 -1,
                 fragment.viewModel.tabColor.value,
-                subscribeText = R.string.subscribe_game,
+                notSubscribeTextRes = R.string.subscribe_game,
                 showSubscribeText = true,
                 isSubscribeStyle = true
             )

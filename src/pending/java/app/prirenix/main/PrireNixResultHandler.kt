@@ -33,7 +33,7 @@ class PrireNixResultHandler(private val fragment: PrireNixMainFragment) : Functi
             val prireNixId = prireNixResult.prireNix.id.orEmpty()
             // A circle whose id is in the stored closed-ids set hides the go-to-detail group and
             // the button row, even when it has games.
-            val isCircleClosed = fragment.getSettingsKv().prireNixKv().closedCircleIds().contains(prireNixId)
+            val isCircleClosed = fragment.getSettingsKv().tTaiKV.getHidePrireNixIdList().contains(prireNixId)
             val androidGameList = prireNixResult.prireNix.androidGameList
             fragment.feedAdapter.submitWithLifecycle(fragment.viewLifecycleOwner.lifecycle, topList, true)
             fragment.binding.includeHeader.llGame.visibility = if (topList.isNullOrEmpty()) {
@@ -160,11 +160,11 @@ class PrireNixResultHandler(private val fragment: PrireNixMainFragment) : Functi
                     // Waits until the view lifecycle is resumed before looking up the selected tab
                     // fragments.
                     fragment.viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-                        val selectedFragMent = fragment.getSelectedFragMent()
-                        val currentTabBlockFragment = fragment.getCurrentTabBlockFragment()
-                        val ensureSelectedTab = currentTabBlockFragment?.recommendState?.value
+                        val selectedFragMent = fragment.getCurrentTabFragment() ?: return@launchWhenResumed
+                        val currentTabBlockFragment = fragment.getCurrentTabFragment()
+                        val ensureSelectedTab = currentTabBlockFragment?.operateViewModel?.articleList?.value?.first
                         val blockList = if (currentTabBlockFragment != null) {
-                            currentTabBlockFragment.blockList
+                            currentTabBlockFragment.operateViewModel.articleList.value?.second
                         } else {
                             null
                         }
@@ -178,7 +178,7 @@ class PrireNixResultHandler(private val fragment: PrireNixMainFragment) : Functi
                             pullRefreshRoot = fragment.binding.refreshLayout,
                             appBarLayout = fragment.binding.appBarLayout,
                             view = fragment.binding.llAttentionIcon,
-                            recyclerView = selectedFragMent.binding.rv,
+                            recyclerView = selectedFragMent.recyclerView,
                             isEmptyData = isEmptyData,
                         )
                     }
@@ -195,11 +195,11 @@ class PrireNixResultHandler(private val fragment: PrireNixMainFragment) : Functi
             }
             val circleBlockFragment = fragment.getCurrentTabFragment()
             if (circleBlockFragment != null) {
-                val relevantGameList = circleBlockFragment.viewModel.value.relevantGameList.value
+                val relevantGameList = circleBlockFragment.operateViewModel.articleList.value
                 // Shows the load-failed state for the current tab when its relevant-game result
                 // has an error message and no games.
                 if (relevantGameList != null && !relevantGameList.first.message.isNullOrEmpty() && relevantGameList.second.isNullOrEmpty()) {
-                    circleBlockFragment.showLoadFailed(true)
+                    circleBlockFragment.getLoadingView().showLoadingFailed()
                 }
             }
             // The loading overlay is removed only after the header has been filled.

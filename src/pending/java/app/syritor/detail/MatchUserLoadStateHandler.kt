@@ -10,9 +10,11 @@ import com.meta.box.ui.editor.photo.syritor.detail.MatchUserDetailFragment
 
 class MatchUserLoadStateHandler(
     private val fragment: MatchUserDetailFragment
-) : Function1<Pair<RecommendState, List<*>?>, Unit> {
+) : Function1<Pair<RecommendState, List<*>?>?, Unit> {
 
-    override fun invoke(pair: Pair<RecommendState, List<*>?>) {
+    override fun invoke(pair: Pair<RecommendState, List<*>?>?) {
+        // LiveData may hold null; a null value throws here.
+        pair!!
         val viewModel = fragment.viewModel
         val second = pair.second
         // Only FamilyMatchUser elements are kept and others are dropped; a null list stays null.

@@ -7,8 +7,8 @@ import com.meta.box.ui.editor.photo.syritor.detail.MatchUserDetailFragment
 /**
  * Shows each emitted message as a toast on this fragment.
  */
-class MatchUserToastHandler(private val fragment: MatchUserDetailFragment) : Function1<String, Unit> {
-    override fun invoke(msg: String) {
+class MatchUserToastHandler(private val fragment: MatchUserDetailFragment) : Function1<String?, Unit> {
+    override fun invoke(msg: String?) {
         fragment.showToast(msg)
     }
 }

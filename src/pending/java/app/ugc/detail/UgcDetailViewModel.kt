@@ -1,5 +1,7 @@
 package app.ugc.detail
 
+import android.util.DisplayMetrics
+import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -87,6 +89,17 @@ class UgcDetailViewModel(
     val toastCallback = LifecycleCallback<(String?) -> Unit>()
 
     val deleteResultCallback = LifecycleCallback<(DataResult<*>) -> Unit>()
+
+    /** Views the page hands on to dismiss the comment sort popup (the fragment listens). */
+    val dismissCallback = LifecycleCallback<(View) -> Unit>()
+
+    /** The display metrics of the screen the page was created on. */
+    var displayMetrics: DisplayMetrics? = null
+        private set
+
+    fun initDisplayMetrics(metrics: DisplayMetrics) {
+        displayMetrics = metrics
+    }
 
     var pendingReply: UgcCommentReply? = null
 

@@ -1,9 +1,13 @@
 package app.ui.click2
 
+import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import app.analytics.EventCatalog
+import app.analytics.EventTracker
 import app.archived2.ArchivedPublishedDialog
 import app.fileinfo2.AsyncState
 import app.fileinfo2.ShareFileTask
@@ -11,6 +15,7 @@ import app.fileinfo.AppFileInfo
 import logging.Logger2
 import com.meta.box.R
 import com.meta.box.ui.archived.ArchivedHomeTabFragment
+import com.meta.box.ui.editor.photo.FamilyMainFragment
 import com.meta.box.ui.floatingball.exit.FloatingActivity
 import com.meta.file.core.ui.AppFileInfoActivity
 import kotlinx.coroutines.launch
@@ -33,6 +38,17 @@ class DialogClickListener(val target: Any?, val action: Int) : View.OnClickListe
                 with(target as ArchivedPublishedDialog) {
                     (target).onCancel.invoke()
                     dismissAllowingStateLoss()
+                }
+            }
+            // Navigation runs before the popup is dismissed; pageType 1 is passed to the
+            // destination.
+            12 -> {
+                (target as FamilyMainFragment).run {
+                    EventTracker.trackEvent(EventCatalog.FAMILY_GROUP_PHOTO_CLICK, "pagename" to "3")
+                    val arguments = Bundle()
+                    arguments.putInt("pageType", 1)
+                    target.findNavController().navigate(R.id.group_photo, arguments)
+                    popupWindow.dismiss()
                 }
             }
             13 -> {

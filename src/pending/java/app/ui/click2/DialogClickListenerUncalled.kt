@@ -16,7 +16,6 @@ import com.meta.box.ui.accountsetting.AccountSwitchFragment
 import com.meta.box.ui.aboutus.AboutUsFragment
 import com.meta.box.ui.detail.base.FullScreenGameDetailVideoPlayFragment
 import com.meta.box.ui.detail.base.GameDetailCoverVideoPlayerControllerView
-import com.meta.box.ui.editor.photo.FamilyMainFragment
 import com.meta.box.ui.mgs.message.MgsFloatMessageView
 import com.meta.box.util.extension.setResult
 
@@ -87,17 +86,6 @@ class DialogClickListenerUncalled(val target: Any?, val action: Int) : View.OnCl
             }
             11 -> {
                 (target as UgcCreatorProtocolDialog).dismissWithResult(0)
-            }
-            // Navigation runs before the popup is dismissed; pageType 1 is passed to the
-            // destination.
-            12 -> {
-                (target as FamilyMainFragment).run {
-                    EventTracker.trackEvent(EventCatalog.FAMILY_GROUP_PHOTO_CLICK, "pagename" to "3")
-                    val arguments = Bundle()
-                    arguments.putInt("pageType", 1)
-                    target.findNavController().navigate(R.id.group_photo, arguments)
-                    popUpWindow.dismiss()
-                }
             }
             14 -> {
                 with(target as MgsFloatMessageView) {

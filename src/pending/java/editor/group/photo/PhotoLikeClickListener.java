@@ -16,10 +16,10 @@ public final class PhotoLikeClickListener implements FullScreeLoveLayout.LoveLis
     public final void onLove() {
         GroupPhotoDetailAdapter groupPhotoDetailAdapter = this.owner;
         // In edit mode, love gestures are ignored, matching isDisabled.
-        if (groupPhotoDetailAdapter.isEditable) {
+        if (groupPhotoDetailAdapter.isEditable()) {
             return;
         }
-        groupPhotoDetailAdapter.clickListener.onLike(this.photo.getPhotoId());
+        groupPhotoDetailAdapter.getListener().onClick(this.photo.getPhotoId());
         GroupPhoto groupPhoto = this.photo;
         // The like callback fires on every gesture, but the count rises only on the first like, so
         // repeated taps never inflate it.
@@ -31,6 +31,6 @@ public final class PhotoLikeClickListener implements FullScreeLoveLayout.LoveLis
 
     @Override
     public final boolean isDisabled() {
-        return this.owner.isEditable;
+        return this.owner.isEditable();
     }
 }

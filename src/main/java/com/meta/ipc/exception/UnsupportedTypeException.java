@@ -7,4 +7,8 @@ public class UnsupportedTypeException extends Exception {
     public UnsupportedTypeException(String message) {
         super(message);
     }
+
+    public UnsupportedTypeException(String message, Throwable cause) {
+        super(message, cause);
+    }
 }

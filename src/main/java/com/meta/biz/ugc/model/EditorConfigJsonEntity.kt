@@ -30,6 +30,8 @@ data class EditorConfigJsonEntity(
     var lastShowDialogVersion: String? = null,//用于判断是否需要重新弹窗，弹窗确认后，设置为本地服务端版本
     var createFileTime: Long? = null, //创建文件ui的时间戳，用户判定关联的package是否已经创建
     var copyFileIdList: List<String>? = null,//创作者站上传时所选择的所有粘贴文件ID列表
+    var gameIdentity: String? = null,//模板的游戏标识
+    var icon: String? = null,//模板图标
 ) {
 
 }

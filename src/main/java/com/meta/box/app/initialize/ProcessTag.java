@@ -11,6 +11,9 @@ public final class ProcessTag {
     public static final DescriptorNode METAVERSE = new DescriptorNode("MetaVerse");
     public static final DescriptorNode MW_RENDER = new DescriptorNode("MW-Render");
     public static final DescriptorNode AUTO = new DescriptorNode("AUTO");
+    /** Game and SNPE process records kept by ProcessStatusInteractor; ProcessTypeResolver gives no process these. */
+    public static final DescriptorNode VA_G = new DescriptorNode("VA-G");
+    public static final DescriptorNode SNPE = new DescriptorNode("SNPE");
     /**
      * ALL is built by folding every tag above through plus. A new tag must also be added to this
      * chain, or ALL will not cover it.

@@ -4,7 +4,7 @@ import app.community.draft.ArticleListener
 
 class ProgressDispatchLambda(
     private val path: String,
-    private val name: String,
+    private val name: String?,
     private val progress: Int,
     private val total: Int
 ) : (ArticleListener) -> Unit {

@@ -14,7 +14,7 @@ class DailyDateKv(private val kv: MMKV) : MetaKv {
     }
 
     override fun getKv(): MMKV {
-        TODO("Not yet implemented")
+        return kv
     }
 
     override fun key(propertyName: String): String {

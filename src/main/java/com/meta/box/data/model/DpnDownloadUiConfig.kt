@@ -36,7 +36,11 @@ data class DpnDownloadUiConfig(
     @ColorRes
     val notSubscribeBgColorRes: Int? = null,
     @ColorRes
-    val subscribedStrokeColorRes: Int? = null
+    val subscribedStrokeColorRes: Int? = null,
+    /** Whether a game not yet subscribed shows notSubscribeTextRes on the button. */
+    val showSubscribeText: Boolean = true,
+    /** Subscribe-button styling asked for by the circle page header; nothing reads it yet. */
+    val isSubscribeStyle: Boolean = false
 ) {
 
     fun getSubscribeBorderColor(context: Context, isSubscribed: Boolean): Int {

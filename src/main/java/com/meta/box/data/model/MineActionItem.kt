@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 
 import com.meta.pandora.data.entity.Event
 
-sealed class MineActionItem(
+abstract class MineActionItem(
     @StringRes val displayNameResId: Int,
     @DrawableRes val iconResId: Int,
     val event: Event? = null,

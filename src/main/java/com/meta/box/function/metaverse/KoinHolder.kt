@@ -3,9 +3,12 @@ package com.meta.box.function.metaverse
 import android.app.Dialog
 import org.koin.core.Koin
 import org.koin.core.KoinApplication
+import org.koin.core.context.GlobalContext
 
 object KoinHolder {
-    var koinApplication: KoinApplication? = null
+    /** Koin's global application, set by startKoin. */
+    val koinApplication: KoinApplication?
+        get() = GlobalContext.getKoinApplicationOrNull()
     val koin: Koin?
         get() = koinApplication?.koin
     var metaCache: Dialog? = null

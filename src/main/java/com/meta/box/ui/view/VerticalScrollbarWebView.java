@@ -58,6 +58,14 @@ public final class VerticalScrollbarWebView extends WebView {
         }
     }
 
+    /**
+     * Binds the scrollbar thumb view; minLength is the shortest thumb length in px (startY).
+     */
+    public final void bindScrollbar(View scrollbar, int minLength) {
+        overlayView = scrollbar;
+        startY = minLength;
+    }
+
     public VerticalScrollbarWebView(Context context) {
         super(context, null, DEFAULT_FLAG);
     }

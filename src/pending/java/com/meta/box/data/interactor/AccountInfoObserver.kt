@@ -19,6 +19,9 @@ import app.editor.MoreFeaturesViewModel
 import friendlist.FriendListViewModel
 import kotlinx.coroutines.launch
 import app.share.FriendViewModel
+import app.share.FriendStatusMapper
+import app.share.FriendDisplayNameMapper
+import com.meta.box.biz.friend.model.FriendInfo
 import timber.log.Timber
 import app.util6.ToastUtil2
 import java.util.ArrayList
@@ -45,8 +48,8 @@ class AccountInfoObserver(val target: Any, val type: Int) : Observer<Any?> {
             // Friends are sorted by status, then by display name. Setting value rather than
             // posting requires this to run on the main thread.
             3 -> (target as FriendViewModel).friendListLiveData.value = ArrayList(
-                (t as List<IFriendInfo>)
-                    .sortedWith(compareBy<IFriendInfo>({ it.status() }, { it.displayName() })))
+                (t as List<FriendInfo>)
+                    .sortedWith(compareBy(FriendStatusMapper, FriendDisplayNameMapper)))
 
             4 -> (target as AssistFennoVioViewModel).loadCachedConfig(t as List<TTaiConfig>)
 
@@ -64,12 +67,12 @@ class AccountInfoObserver(val target: Any, val type: Int) : Observer<Any?> {
                 // verification result.
                 target as AccountPasswordFindFragment
                 t as DataResult<AccountPasswordResult?>
-                var accountNumber: String? = target.binding.etAccount.text.toString()
+                var accountNumber: String? = target.binding.et233Number.text.toString()
                 val isNew = TextUtils.isEmpty(accountNumber)
                 // An empty account field falls back to the current user's meta number. It also
                 // makes the account setting screen the back-stack target instead of main.
                 if (isNew) {
-                    accountNumber = target.getAccountInteractor().userInfoData.value?.metaNumber
+                    accountNumber = target.viewModel.accountInteractor.userInfoData.value?.metaNumber
                 }
                 // Success needs both a successful result and a non-empty sign code.
                 val signSuccess =

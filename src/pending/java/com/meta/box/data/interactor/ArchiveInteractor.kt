@@ -134,8 +134,11 @@ class ArchiveInteractor(
     val installItemHolder by lazy { MutableLiveData<MetaAppInfoEntity?>() }
     val installItem: MutableLiveData<MetaAppInfoEntity?> = installItemHolder
 
-    val statusHolder by lazy { MutableLiveData<Boolean?>() }
-    val status: MutableLiveData<Boolean?> = statusHolder
+    val statusHolder: Lazy<MutableLiveData<Boolean?>> = lazy { MutableLiveData<Boolean?>() }
+    val status: MutableLiveData<Boolean?> get() = statusHolder.value
+
+    /** Whether the archive package is being downloaded; the archived pages lock their action button meanwhile. */
+    val downloadingHolder: Lazy<MutableLiveData<Boolean?>> = lazy { MutableLiveData<Boolean?>() }
 
     private val _archiveEvent by lazy { LiveEvent<Any?>() }
     val archiveEvent: LiveEvent<Any?> = _archiveEvent
@@ -183,6 +186,9 @@ class ArchiveInteractor(
             resourceService.installApk(game, file, resId)
         }
     }
+
+    /** Whether the archive app [installItem] (the one the archived pages show) needs an update. */
+    suspend fun checkNeedUpdate(): Boolean = resourceService.isNeedUpdate(installItem.value)
 
     fun setDownloadingItem(item: Pair<Games?, Int>?) {
         Timber.d("kind=yh_ setDownloadingItem: ${item?.first?.ugcGameName}, ${item?.second}")

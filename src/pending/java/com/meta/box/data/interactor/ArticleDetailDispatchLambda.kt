@@ -26,6 +26,6 @@ class ArticleDetailDispatchLambda(
         // The key is removed only after the listener and tracking calls return. The creator event
         // is always reported as a success here.
         presenter.publishPosts.remove(key)
-        PublishPostInteractor.reportUgcCreatorEvent(postBean = bean, result = true)
+        PublishPostInteractor.reportUgcCreatorEvent(bean, true)
     }
 }

@@ -8,7 +8,7 @@ import com.meta.box.util.GsonUtil;
 
 import kotlin.ResultKt;
 import kotlinx.coroutines.BuildersKt;
-import coroutines.CoroutineScopes;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import logging.Logger2;
 import logging.LogTree;
-import text.StringExtKt;
+import kotlin.text.StringsKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -30,7 +30,7 @@ import java.util.List;
  * finishes in one pass.
  */
 @DebugMetadata(c = "com.meta.box.data.interactor.AppShareInteractor$onResume$1", f = "AppShareInteractor.kt", l = {}, m = "invokeSuspend")
-public final class ClipboardCheckTask extends SuspendLambda implements Function2 {
+public final class ClipboardCheckTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ShareLeCoinInteractor interactor;
 
     public ClipboardCheckTask(ShareLeCoinInteractor shareInteractor, Continuation<? super ClipboardCheckTask> continuation) {
@@ -144,7 +144,7 @@ public final class ClipboardCheckTask extends SuspendLambda implements Function2
                     if (iterator2.hasNext()) {
                         Object urlRule = iterator2.next();
                         // The first rule found inside the text decides; the rest are not checked.
-                        if (StringExtKt.contains(clipboardContent, (String) urlRule, false)) {
+                        if (StringsKt.contains(clipboardContent, (String) urlRule, false)) {
                             logTree.i("checkClipdataText==in rule---");
                             clipdataValid = true;
                             break;
@@ -158,7 +158,7 @@ public final class ClipboardCheckTask extends SuspendLambda implements Function2
                 ShareLeCoinInteractor shareInteractor2 = this.interactor;
                 // The sync runs in a new scope, apart from this task, and is given the full
                 // clipboard text, not just the matched rule.
-                BuildersKt.launch$default(CoroutineScopes.newScope(), null, null, new ClipDataSyncCoroutine(shareInteractor2, clipboardContent, null), 3, null);
+                BuildersKt.launch$default(CoroutineScopeKt.MainScope(), null, null, new ClipDataSyncCoroutine(shareInteractor2, clipboardContent, null), 3, null);
             }
             return Unit.INSTANCE;
         }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * worked.
  */
 @DebugMetadata(c = "com.meta.box.data.interactor.GameDownloaderInteractor$deleteDownloadApkFile$1", f = "GameDownloaderInteractor.kt", l = {}, m = "invokeSuspend")
-public final class DeleteDownloadApkFileCoroutine extends SuspendLambda implements Function2 {
+public final class DeleteDownloadApkFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MetaAppInfoEntity metaAppInfoEntity;
     public final GameDownloaderInteractor interactor;
 

@@ -4,6 +4,7 @@ import app.analytics.AdReporter
 import app.analytics.EventTracker
 import app.analytics.EventCatalog
 import androidx.room.withTransaction
+import app.dao.DaoHelper
 import com.meta.box.data.local.AppDatabase
 import com.meta.box.data.model.event.OutsideInstallingFinishedEvent
 import com.meta.box.function.analytics.resid.ResIdBean
@@ -20,10 +21,10 @@ internal suspend fun dellInstalled(resIdBean: ResIdBean?, packageName: String) {
     val database = koinApplication.koin.get<AppDatabase>()
     // Only app infos that still have an installed record are handled
     val info = database.withTransaction {
-        val appInfo = database.appInfoDao().getByPackageName(packageName)
+        val appInfo = database.getAppInfoDao().queryByPackageName(packageName)
         // Nothing happens when the package has no app info or the info has no id.
         if (appInfo?.id == null) return@withTransaction null
-        if (database.installedAppDao().existsById(appInfo.id)) appInfo else null
+        if (DaoHelper.hasMyGame(database.getSimpleUserDao(), appInfo.id)) appInfo else null
     }
     // The package name is checked again against the info loaded from the database.
     if (info != null && info.packageName == packageName) {

@@ -19,6 +19,7 @@ import com.meta.box.data.model.DeleteMyGameInfo
 import com.meta.box.data.model.MetaRecentUgcGameEntity
 import com.meta.box.data.model.exception.ErrorCode
 import com.meta.box.data.model.game.CalriVioInfo
+import com.meta.box.data.model.game.GameInfo
 import com.meta.box.data.model.game.MetaAppInfoEntity
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.util.extension.LifecycleCallback
@@ -30,6 +31,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -382,6 +384,54 @@ class GameDownloaderInteractor(
         }
     }
 
+    // ---- as the subscribed-game preloader calls them ----
+
+    /** True while any download runs. */
+    fun isWorking(): Boolean = hasDownloadingTask()
+
+    /** Package of a running download, null when none runs. */
+    val currentDownloadPackageName: String?
+        get() = synchronized(pendingTasks) { pendingTasks.keys.firstOrNull() }
+
+    /** The same package, as the preloader names it when it waits on that download. */
+    val currentDownloadGamePackageName: String? get() = currentDownloadPackageName
+
+    /** The running download of [packageName], with the file its package goes to. */
+    fun getPendingTask(packageName: String): PendingTask? =
+        pendingTaskOf(packageName)?.let { PendingTask(it, ArchiveInfo(getApkFile(it))) }
+
+    /** Progress (0 to 1) of the download of [packageName]. */
+    fun progressOf(packageName: String): Float = queryDownloadProgress(0, packageName)
+
+    /**
+     * Downloads [game], looked up by its package. With [isIntercept] the task only waits in the
+     * queue instead of starting now.
+     */
+    suspend fun start(game: GameInfo, isIntercept: Boolean) {
+        val info = repository.fetchByPackageName(game.packageName) ?: return
+        startDownload(info, startNow = !isIntercept)
+    }
+
+    class PendingTask(val info: MetaAppInfoEntity, val archiveInfo: ArchiveInfo?)
+
+    class ArchiveInfo(val file: File)
+
+    /**
+     * What the subscribed-game preloader hands the downloader: requests run off the main thread,
+     * and the wait on a download that is already running.
+     */
+    object DownloadRelay {
+        suspend operator fun invoke(block: suspend () -> Unit) = withContext(Dispatchers.IO) { block() }
+
+        /** Waits until the download of [game] has left the queue; true when [file] then holds it. */
+        suspend fun syncAwaitDownload(game: GameInfo, file: File, interactor: GameDownloaderInteractor): Boolean {
+            while (interactor.getPendingTask(game.packageName) != null) {
+                delay(1000)
+            }
+            return withContext(Dispatchers.IO) { file.exists() && file.length() > 0 }
+        }
+    }
+
     private fun taskKey(info: MetaAppInfoEntity) = "${info.id}-${info.packageName}"
 
     private suspend fun download(info: MetaAppInfoEntity, percent: Float, resId: ResIdBean, type: Int, startNow: Boolean) {
@@ -503,6 +553,12 @@ class GameDownloaderInteractor(
                 listOf(GlobalContext.get().get<Application>().packageName)
             }.getOrDefault(emptyList())
         }
+
+        val bindNetWorkDownChanceRelax: DownloadRelay get() = DownloadRelay
+
+        /** Installs the downloaded package [file] of [info]; true when it is installed. */
+        suspend fun startInstall(info: MetaAppInfoEntity, file: File): Boolean =
+            GlobalContext.get().get<UniGameStatusInteractor>().installApk(info, file, null)
 
         @JvmStatic
         fun versionTag(info: MetaAppInfoEntity): String =

@@ -9,6 +9,9 @@ import app.deeplink.TrustLinkHandler
 import app.kv.MetaKVStore
 import app.qrcode.QrCodeResultDistribution
 import app.data.api.MetaApiService
+import app.fetch.TextFetcher
+import app.scan.ScanResultData
+import app.scan.ScanSource
 
 class MetaConfigInteractor(
     val context: Context,
@@ -41,5 +44,15 @@ class MetaConfigInteractor(
     suspend fun fetchConfigValue(key: String): Pair<String, String?> {
         return QrCodeResultDistribution.dispatch(key)
             ?: ("not_found" to null)
+    }
+
+    /**
+     * Reads the scanned text and what the config says it stands for; a missing second value is
+     * stored as "". An unreadable code throws QRCodeException.
+     */
+    suspend fun qrCodeDecode(param: TextFetcher, scanSource: ScanSource): ScanResultData {
+        val text = param.fetchText()
+        val pair = fetchConfigValue(text)
+        return ScanResultData(text, pair.first, pair.second ?: "", scanSource)
     }
 }

@@ -48,6 +48,12 @@ class PackageInstallReceiverManager(val context: Context) {
         }
     }
 
+    /** The bound package was installed: tracks the install and removes its downloaded apk. */
+    suspend fun deleteInstalledApkFile(resIdBean: ResIdBean?, packageName: String) = dellInstalled(resIdBean, packageName)
+
+    /** A package was removed: its download state and load percent are reset. */
+    suspend fun handleDeleteInstalledApkFile(packageName: String) = UninstallCleanup(packageName).invoke()
+
     /**
      * If unregistering throws, receiver is kept.
      */

@@ -62,7 +62,7 @@ class ProcessStatusInteractor(
                 when (it.processType) {
                     ProcessTag.VA_G -> app.packageName.endsWith(":game")
                     ProcessTag.SNPE -> app.packageName.endsWith(":snpe")
-                    ProcessTag.VA_P -> app.packageName == it.packageName
+                    ProcessTag.VA_P -> app.packageName == it.processName
                     else -> false
                 }
             }

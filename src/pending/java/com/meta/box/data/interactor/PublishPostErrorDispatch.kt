@@ -18,6 +18,6 @@ class PublishPostErrorDispatch(
      */
     override fun invoke(listener: ArticleListener) {
         listener.onTextChanged(tag, result.message)
-        presenter.reportUgcCreatorEvent(bean, false)
+        PublishPostInteractor.reportUgcCreatorEvent(bean, false)
     }
 }

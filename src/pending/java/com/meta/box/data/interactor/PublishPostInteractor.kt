@@ -13,9 +13,10 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import logging.Logger2
 import repository.GameRepository
-import text.toUgcReplace
+import kotlin.text.replace as toUgcReplace
 import app.media.PlaybackEventListener
-import upload.buildUploadFiles
+import app.media.OssUploadHelper
+import com.meta.box.data.model.community.ArticleDetailBean
 import java.util.concurrent.ConcurrentHashMap
 
 class PublishPostInteractor(
@@ -34,8 +35,10 @@ class PublishPostInteractor(
 
     init {
         // 监听文件上传结果，等待文件上传完成再请求发送API
-        uploadFileInteractor.callback.addCallback(object : PlaybackEventListener {
-            override fun onUploadCompleted(taskTarget: String) {
+        // PlaybackEventListener's onError(String) reports that every file of the task is uploaded,
+        // and its onComplete(3 strings) that one failed.
+        uploadFileInteractor.callback.add(object : PlaybackEventListener {
+            override fun onError(taskTarget: String) {
                 Logger2.log("文件全部上传成功 onUploadCompleted ")
                 // The callback is not suspending, so publish runs in a new coroutine. It sends
                 // whatever content onCacheHit has already rewritten.
@@ -44,7 +47,7 @@ class PublishPostInteractor(
                 }
             }
 
-            override fun onError(taskTarget: String, localPath: String, errorMessage: String?) {
+            override fun onComplete(taskTarget: String, localPath: String, errorMessage: String?) {
                 lifecycleCallback.runOnMainThread {
                     // The post may be null for an unknown taskTarget, and it is passed on as null.
                     notifyUploadAllFailed(taskTarget, publishPosts[taskTarget])
@@ -106,7 +109,7 @@ class PublishPostInteractor(
     }
 
     fun observe(lifecycleOwner: LifecycleOwner?, callback: ArticleListener) =
-        lifecycleCallback.observe(lifecycleOwner, callback)
+        if (lifecycleOwner == null) lifecycleCallback.add(callback) else lifecycleCallback.observe(lifecycleOwner, callback)
 
     /**
      * Posts with no media skip uploading: progress 50 is reported and the post is published at
@@ -128,7 +131,7 @@ class PublishPostInteractor(
             // Without user info, an empty uuid is passed.
             val userInfo = uploadFileInteractor.accountInteractor.userInfoData.value
             val mediaFiles =
-                mediaList.buildUploadFiles("metaapp-community", userInfo?.uuid ?: "", mediaCoverMap)
+                OssUploadHelper.buildUploadFiles(mediaList, "metaapp-community", userInfo?.uuid ?: "", mediaCoverMap)
             // Each submit replaces the interactor's shared queue. allCount follows the built
             // queue, not uploadList.
             uploadFileInteractor.uploadQueue = mediaFiles.toMutableList()
@@ -155,6 +158,29 @@ class PublishPostInteractor(
         })
 
     }
+    // What each upload and publish step tells the ArticleListeners; the Dispatch classes beside
+    // this one do it.
+    private fun ArticleListener.notifyUploadAllFailed(taskTarget: String, post: PublishPostBean?) =
+        PublishUploadFailedCallback(taskTarget, this@PublishPostInteractor)(this)
+
+    private fun ArticleListener.notifyUploadFilesProgress(currentIndex: Int, total: Int, taskTarget: String, filePath: String?) =
+        ProgressDispatchLambda(taskTarget, filePath, currentIndex, total)(this)
+
+    private fun ArticleListener.notifyUploadFileITemProgress(
+        currentIndex: Int, total: Int, currentSize: Long, totalSize: Long, taskTarget: String, localPath: String
+    ) = ProgressDispatch(currentIndex, total, currentSize, totalSize, taskTarget, localPath)(this)
+
+    private fun ArticleListener.notifyUploadDataBack(progress: Int, taskTarget: String, localPath: String?) =
+        onItemAction(progress, taskTarget, localPath)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun ArticleListener.notifyArticleDetailBack(result: DataResult<*>, post: PublishPostBean, tag: String) =
+        ArticleDetailDispatchLambda(result as DataResult<ArticleDetailBean?>, this@PublishPostInteractor, post, tag)(this)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun ArticleListener.notifyUploadFailed(result: DataResult<*>, post: PublishPostBean, tag: String) =
+        PublishPostErrorDispatch(result as DataResult<ArticleDetailBean>, this@PublishPostInteractor, post, tag)(this)
+
     companion object{
         /**
          * Sends an event only for creator posts. The result is sent as the string "true" or

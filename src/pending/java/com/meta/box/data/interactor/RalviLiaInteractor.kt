@@ -59,6 +59,13 @@ class RalviLiaInteractor(
 
     fun getIoScope() = ioScope
 
+    /**
+     * Fetches the unread family-match notice count into statusLiveData.
+     */
+    fun startFetchUnReadNoticeCount() {
+        ioScope.launch(block = UnreadMatchNoticeFetcher(this))
+    }
+
 
     /**
      * Read once on first access and kept for the life of this instance.

@@ -11,7 +11,7 @@ suspend fun ShareLeCoinInteractor.refreshLeCoinInfo() {
             Logger2.i("保存缓存 uuid====${accountInteractor.userInfoData.value?.uuid}")
             accountInteractor.getUserUuid()?.let { uuid ->
                 val userModelMap = mutableMapOf<String, ShareLeCoinInfo>()
-                userModelMap[TimeFormatter.today()] = it.data!!
+                userModelMap[TimeFormatter.getDateKey()] = it.data!!
                 metaKV.miscKv.mmkv.putString(
                     "key_app_share_lecoin_info$uuid",
                     GsonUtil.safeToJson(userModelMap, "")

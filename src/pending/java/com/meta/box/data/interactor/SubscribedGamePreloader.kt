@@ -20,7 +20,13 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.transform
+import app.api.ApiService
+import app.repository.CancelSubscribeJobImpl
+import app.repository.TalvoLorRepository
+import org.koin.core.context.GlobalContext
 import kotlinx.coroutines.launch
 import app.kv.MetaKVStore
 import logging.Logger2
@@ -148,6 +154,14 @@ class SubscribedGamePreloader(
                 }
     }
 
+    /** Subscribes to game [id]; emits the game once the subscription stands. */
+    fun subscribe(id: Long): Flow<GameSubscribedInfo?> = observeSubscribedGame(id)
+
+    /** Cancels the subscription to game [id]; emits once the server has taken it. */
+    fun unsubscribe(id: Long): Flow<DataResult<Any>> = flow {
+        CancelSubscribeJobImpl(TalvoLorRepository(GlobalContext.get().get<ApiService>()), id).execute(this)
+    }.filter { it.isSuccess }
+
     fun observeGameById(id: Long): Flow<GameSubscribedInfo?> {
         return metaRepository.observeGame(id).transform {
             // gameId holds this id only for the duration of the toggle check, then returns to 0.
@@ -155,7 +169,7 @@ class SubscribedGamePreloader(
             val result = PandoraToggle.doesGameShowOnSubscribePage(id)
             CommonStat.gameId = 0
             if (result) {
-                it.let(::emit)
+                emit(it)
             } else {
                 emit(null)
             }
@@ -208,7 +222,7 @@ class SubscribedGamePreloader(
             GameDownloaderInteractor.bindNetWorkDownChanceRelax
                     .syncAwaitDownload(
                             game = GameInfo(
-                                    downloaderInteractor.currentDownloadGamePackageName.toString()
+                                    packageName = downloaderInteractor.currentDownloadGamePackageName.toString()
                             ),
                             file = file,
                             interactor = this@SubscribedGamePreloader.downloaderInteractor

@@ -57,7 +57,7 @@ class SwitchObserver3(
                         family.pendingToken = this.uuid
                         if (PandoraToggle.isShowAppShareLeCoin) {
                             val accountUuid = family.accountInteractor.getUserUuid()
-                            (if (accountUuid != null) family.metaKV.shareKV.getShareLeCoinInfo(accountUuid) else null)?.let {
+                            (if (accountUuid != null) family.metaKV.miscKv.getShareLeCoinInfo(accountUuid) else null)?.let {
                                 Timber.i("读取缓存数据")
                                 family.shareLeCoinInfoLiveData.postValue(it)
                             } ?: run {

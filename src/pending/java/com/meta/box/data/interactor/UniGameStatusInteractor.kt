@@ -529,6 +529,24 @@ class UniGameStatusInteractor(
     }
 
     /**
+     * The download button of the game detail and multi-game pages, as [handlePlay]; the package
+     * name and the developer-page flag the detail page passes change nothing here.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun handleDownloadClick(
+        fragment: Fragment,
+        gameId: Long,
+        state: UIState?,
+        bean: ResIdBean,
+        packageName: String? = null,
+        isFromDev2: Boolean = false
+    ) = handlePlay(fragment, gameId, state, bean)
+
+    /** The update button of the game detail page, as [updateGame]. */
+    suspend fun updateUniStatus(context: Context, gameId: Long, status: UIState?, resIdBean: ResIdBean) =
+        updateGame(context, gameId, status, resIdBean)
+
+    /**
      * Brings the user back to the game that opened a page of the app (pay, share, login): a TS game
      * through the engine, a virtual one through the virtual space, a system one by its launcher.
      */
@@ -616,7 +634,7 @@ class UniGameStatusInteractor(
         bindDownloadButton(uiState, dpnDownloadGame)
         val textRes = when (uiState) {
             is UIState.FetchedGameSubscribeStatus ->
-                if (uiState.hasSubscribed) null else config.notSubscribeTextRes
+                if (uiState.hasSubscribed || !config.showSubscribeText) null else config.notSubscribeTextRes
             is UIState.Installed, is UIState.InstalledComplete, is UIState.AssistInstalledComplete,
             is UIState.LaunchSuccess, is UIState.LaunchFailure, is UIState.SelectUpdate -> config.installedTextTextRes
             null, is UIState.None, is UIState.NotInstall -> config.notInstallTextRes

@@ -341,7 +341,7 @@ class UpdateAppInteractor(
         if (updateInfo.isSelectUpdate.not()) return true
         val kv = GlobalContext.get().get<MetaKVStore>().settingsKV.mmkv
         val oldCurSaveShowAssistCOuntTime = kv.getString("KEY_CUR_SAVE_SHOW_ASSIST_DIALOG_COUNT_TIME", "")
-        val curSaveShowAssistCountTime = TimeFormatter.currentDate()  // 当前年月日
+        val curSaveShowAssistCountTime = TimeFormatter.getDateKey()  // 当前年月日
         // The daily counter resets to 0 whenever the stored date differs from today. Here it is
         // only read or reset.
         val count = if (oldCurSaveShowAssistCOuntTime != curSaveShowAssistCountTime) {

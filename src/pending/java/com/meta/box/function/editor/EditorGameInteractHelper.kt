@@ -222,7 +222,7 @@ object EditorGameInteractHelper {
     /** 注册游戏编辑观察者 */
     fun registerMainActivity(fragment: NavHostFragment, mainActivity: MainActivity) {
         val observer = RoleGameEditObserver(fragment, mainActivity)
-        ObserverCallbacksImpl(mainActivity).addCallback(Lifecycle.State.RESUMED, observer)
+        ObserverCallbacksImpl<RoleGameEditObserver>(mainActivity).addCallback(Lifecycle.State.RESUMED, observer)
         mainActivity.lifecycle.addObserver(object : DefaultLifecycleObserver {})
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.meta.box.ui.main.MainActivity
 
-private class ObserverCallbacksImpl<T>(private val owner: MainActivity) : LifecycleEventObserver {
+internal class ObserverCallbacksImpl<T>(private val owner: MainActivity) : LifecycleEventObserver {
 
     init {
         owner.lifecycle.addObserver(this)
@@ -19,6 +19,13 @@ private class ObserverCallbacksImpl<T>(private val owner: MainActivity) : Lifecy
     }
 
     val callbacks = mutableMapOf<Any, T>()
+
+    /** Keeps [callback] for [minState] (the key pairs both) until the owner is destroyed. */
+    fun addCallback(minState: Lifecycle.State, callback: T) {
+        synchronized(lock) {
+            callbacks[minState to (callback as Any)] = callback
+        }
+    }
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event != Lifecycle.Event.ON_DESTROY) return

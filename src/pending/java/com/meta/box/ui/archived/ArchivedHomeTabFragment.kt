@@ -72,12 +72,12 @@ class ArchivedHomeTabFragment : ArchivedBaseFragment() {
     }
 
     /**
-     * Returns false when archive auto-download is off or the download interactor skips this app.
+     * Returns false when archive auto-download is off or this app is already being downloaded.
      * Otherwise it returns true if an update is needed, or if the game status check returns false.
      */
     suspend fun checkAppCompatibility(it: MetaAppInfoEntity): Boolean {
         if (!archiveInteractor.metaKV.motivationKv.autoDownloadArchiveTab) return false
-        if (downloadInteractor.shouldSkip(it)) return false
+        if (downloadInteractor.isDownloading(it)) return false
         val needUpdate = archiveInteractor.checkNeedUpdate()
         if (needUpdate) return true
         val status = launchInteractor.checkGameStatus(it.packageName)

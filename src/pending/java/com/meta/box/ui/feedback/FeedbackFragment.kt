@@ -73,7 +73,7 @@ class FeedbackFragment : BaseFragment() {
         binding.qqGroupDesc.movementMethod = LinkMovementMethod()
 
         binding.titleBar.setOnBackClickedListener(NavigateBackAction(this))
-        optionAdapter.onItemClickListener = DialogItemClickListener(this, 1)
+        optionAdapter.setOnItemClickListener(DialogItemClickListener(this, 1))
         attachmentAdapter.setDebouncedItemClick(AttachmentPreviewAction(this))
         attachmentAdapter.onItemClick = DeleteAttachmentRef(viewModel)
 

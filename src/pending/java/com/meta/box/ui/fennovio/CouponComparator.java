@@ -20,6 +20,6 @@ public final class CouponComparator<T> implements Comparator {
         // The second coupon's usability goes in first, so a and b are reversed.
         CouponInfo couponInfo = (CouponInfo) obj2;
         PayStateHolder payStateHolder = this.stateHolder;
-        return ax.n_2.e(payStateHolder.isCouponUsable(couponInfo), payStateHolder.isCouponUsable((CouponInfo) obj));
+        return kotlin.comparisons.ComparisonsKt.compareValues(payStateHolder.isCouponUsable(couponInfo), payStateHolder.isCouponUsable((CouponInfo) obj));
     }
 }

@@ -47,9 +47,9 @@ public final class GiveLeCoinCountDownTimer extends CountDownTimer {
             long hours = totalSeconds % 86400 / secondsPerHour;
             long minutes = totalSeconds % secondsPerHour / 60;
             long seconds = totalSeconds % 60;
-            Object hourText = hours >= 10L ? Long.valueOf(hours) : androidx.camera.core.impl.r_2.d("0", hours);
-            Object minuteText = minutes >= 10L ? Long.valueOf(minutes) : androidx.camera.core.impl.r_2.d("0", minutes);
-            Object secondText = seconds >= 10L ? Long.valueOf(seconds) : androidx.camera.core.impl.r_2.d("0", seconds);
+            Object hourText = hours >= 10L ? Long.valueOf(hours) : "0" + hours;
+            Object minuteText = minutes >= 10L ? Long.valueOf(minutes) : "0" + minutes;
+            Object secondText = seconds >= 10L ? Long.valueOf(seconds) : "0" + seconds;
             objArr[0] = hourText + ":" + minuteText + ":" + secondText;
             textView.setText(context.getString(i, objArr));
         }

@@ -75,7 +75,7 @@ import java.util.regex.Pattern
 
 class LoginFragment :
     LoginAgreementDialog2(),
-    GameDownloadFloatingBallInteractor.AppInfoPredicate {
+    GameDownloadFloatingBallInteractor.GameInfoCallback {
     var prevPhoneNumber: String? = null
     var prevAccountNumber: String? = null
     var prevAccountPassword: String? = null
@@ -196,7 +196,7 @@ class LoginFragment :
     /**
      * Accepts every app info item.
      */
-    override fun test(itemData: MetaAppInfoEntity): Boolean = true
+    override fun onGameInfo(info: MetaAppInfoEntity): Boolean? = true
 
     val backPressedCallback: OnBackPressedCallback =
         object : OnBackPressedCallback(true) {
@@ -319,7 +319,7 @@ class LoginFragment :
             Observer(OneKeyInfoObserver(this)),
         )
         // Removed again in onDestroyView.
-        this.loginListenerManager.addAppInfoPredicate(this)
+        this.loginListenerManager.pendingEvents.add(this)
         super.initView()
     }
 
@@ -414,8 +414,8 @@ class LoginFragment :
             .removeTextChangedListener(this.accountPasswordWatcher)
         // Stops the countdown so it cannot tick against a destroyed view.
         countDownTimer.cancel()
-        // Pairs with addAppInfoPredicate in initView.
-        this.loginListenerManager.removeAppInfoPredicate(this)
+        // Pairs with the pendingEvents.add in initView.
+        this.loginListenerManager.pendingEvents.remove(this)
         super.onDestroyView()
     }
 

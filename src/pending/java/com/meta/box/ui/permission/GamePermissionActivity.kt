@@ -15,7 +15,7 @@ import app.kv.MetaKVStore
 import logging.Logger2
 import media.RecordSession
 import media.ScreenRecordReceiver
-import media.ScreenRecordRecorder
+import media.ScreenRecordInteractor
 import org.koin.core.context.GlobalContext
 import app.permission.dialog.PermissionGroup
 import app.permission.dialog.RecordPermissionDeniedAction
@@ -35,19 +35,19 @@ class GamePermissionActivity : AppCompatActivity() {
          * recording still starts.
          */
         fun requestScreenRecord(activity: GamePermissionActivity) {
-            if (RecordSession.mediaProjection != null) {
+            if (RecordSession.projection != null) {
                 activity.onCaptureResult(null, null)
             } else {
                 // Any failure while building the capture intent yields null, so the launch step
                 // below is skipped and only reported.
                 val captureIntent: Intent? = kotlin.runCatching {
-                    // The manager is fetched once and kept on ScreenRecordRecorder for later
+                    // The manager is fetched once and kept on ScreenRecordInteractor for later
                     // requests.
-                    if (ScreenRecordRecorder.mediaProjectionManager == null) {
-                        ScreenRecordRecorder.mediaProjectionManager =
+                    if (ScreenRecordInteractor.projectionManager == null) {
+                        ScreenRecordInteractor.projectionManager =
                             activity.getSystemService(Context.MEDIA_PROJECTION_SERVICE) as MediaProjectionManager
                     }
-                    val manager = ScreenRecordRecorder.mediaProjectionManager
+                    val manager = ScreenRecordInteractor.projectionManager
                     if (manager != null) {
                         manager.createScreenCaptureIntent()
                     } else {
@@ -161,22 +161,22 @@ class GamePermissionActivity : AppCompatActivity() {
      * resultCode and captureIntent are both null when an existing projection is reused.
      */
     fun onCaptureResult(resultCode: Int?, captureIntent: Intent?) {
-        ScreenRecordRecorder.setScreenRecordParams(
+        ScreenRecordInteractor.setScreenRecordParams(
             gameId, packageName ?: "", gameName ?: ""
         )
 
         Logger2.d("my_record 允许录屏后开始录屏功能,resultCode:$resultCode,data:$captureIntent")
         // A result without data keeps whatever result code and data were stored before.
         if (resultCode != null && captureIntent != null) {
-            ScreenRecordRecorder.resultCode = resultCode
-            ScreenRecordRecorder.resultData = captureIntent
+            ScreenRecordInteractor.resultCode = resultCode
+            ScreenRecordInteractor.projectionIntent = captureIntent
         }
-        // Sent whether or not permission was granted; startRecord is always true here.
+        // Sent whether or not permission was granted; showEndDialog is always true here.
         ScreenRecordReceiver.sendRecordBroadcast(
             DEFAULT_CODE,
             intent.getStringExtra("key_package_name") ?: "",
             null,
-            startRecord = true
+            showEndDialog = true
         )
 
         // This page only hosts the request, so it closes after every result.

@@ -60,8 +60,6 @@ class QRCodeScanFragment : BaseFragment<ScanViewBinding>(R.layout.fragment_qr_co
 
     override fun getPageName() = "二维码扫描页"
 
-    override fun invalidate() {}
-
     /**
      * The text may be null; it is forwarded as-is and the interactor decides the outcome.
      * Returning true marks the result as handled here.
@@ -115,13 +113,14 @@ class QRCodeScanFragment : BaseFragment<ScanViewBinding>(R.layout.fragment_qr_co
 
         // Loading pauses frame analysis so no second decode starts while one is in flight. Fail
         // resumes it so the user can retry. Success leaves it paused because the page closes.
-        viewModel.onEach(QRCodeScanState::qrScanResult, deliveryMode = uniqueOnly(), onError = { throwable, _ ->
+        onAsync(viewModel, QRCodeScanState::qrScanResult, deliveryMode = uniqueOnly(), onFail = { throwable, _ ->
             showError(throwable)
             cameraScan.setAnalyzeImage(true)
             reportScanEvent("not_found")
         }, onLoading = {
             cameraScan.setAnalyzeImage(false)
-        }) {
+        }) { value ->
+            val it = value as ScanResultData
             Timber.i("QRCode decode result: %s", it)
             reportScanEvent(it.type)
             // With no package name the result goes back at once. Otherwise it is sent from

@@ -40,7 +40,7 @@ class QRCodeScanViewModel(
         // callbacks react to each of these.
         withState {
             suspend {
-                return@suspend qrCodeInteractor.qrCodeDecode(param, scanSource)
+                qrCodeInteractor.qrCodeDecode(param, scanSource)
             }.execute {
                 copy(qrScanResult = it)
             }

@@ -28,7 +28,7 @@ import opensdk.DouYinSdkHolder
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.koin.android.ext.android.inject
-import util.FileUriUtils
+import util.FileUriUtil
 import app.viewbinding.property.ActivityViewBindingProperty
 import java.io.File
 
@@ -71,7 +71,7 @@ class DouYinShareCallbackActivity : BaseActivity2() {
         gameId = intent.getLongExtra("share_game_id", 0L)
 
         val file = File(videoFilePath)
-        val imageUri = FileUriUtils.getUriForFile(this, file)
+        val imageUri = FileUriUtil.getUri(this, file)
         // finish() does not return here, so execution still reaches the EventBus registration at
         // the end.
         if (imageUri == null) {

@@ -30,6 +30,8 @@ data class UgcGameInfo(
         val gameSpTags: List<Int>? = null,
         /** 游戏类型：1 UGC，2 PGC */
         val gameType: String? = "1",
+        /** 是否已收藏 */
+        val isCollect: Boolean = false,
     ) : MetaRecentUgcGameEntity.Convertor, Serializable {
         /**
          * A null userName falls back to defaultUserName, and a null releaseTime becomes 0.

@@ -90,6 +90,17 @@ class BaseDifferAnalyticHelper<T>(
 
 
 
+    /** Reports what is on screen now that was not reported yet, e.g. when its tab is selected. */
+    fun checkVisibleItems() {
+        reportVisibleRange(true)
+    }
+
+    /** Marks the list hidden and forgets the reported range, as AnalyticsLifecycleObserver does on pause. */
+    fun reportWhenPaused() {
+        isReporting.set(true)
+        lastReportedRange = intArrayOf(-1, -1)
+    }
+
     fun reportIfResumed() {
         // Skips the pass while tracking is off or a report is already running.
         if (!isTracking.get() || isReporting.get()) return

@@ -10,10 +10,9 @@ import app.dialog2.DownloadedGuideDialog
 class DispatchingTouchListener(@JvmField val context: Any, @JvmField val type: Int) : View.OnTouchListener {
 
     override fun onTouch(view: View, event: MotionEvent): Boolean {
+        // Type 0 (BobRewardVideoActivity) stands in DispatchingTouchListenerUncalled. Any other type
+        // dismisses the guide dialog and returns false, leaving the touch unconsumed.
         when (type) {
-            // Type 0 returns the handler's result; any other type dismisses the guide dialog and
-            // returns false, leaving the touch unconsumed.
-            0 -> return BobRewardVideoActivity.onViewTouch(context as BobRewardVideoActivity, view, event)
             else -> {
                 val dialog = context as DownloadedGuideDialog
                 dialog.dismissAllowingStateLoss()

@@ -39,8 +39,8 @@ public class AppPrivacyDialog extends AlertDialog {
         // With an empty URL the back icon stays unwired, leaving only the system back key to reach
         // the listener.
         if (TextUtils.isEmpty(url)) return;
-        webView = findViewById(R.id_2.bobtailPrivacyWebview);
-        backIv = findViewById(R.id_2.bobtailAppPrivacyBackIv);
+        webView = findViewById(R.id.bobtailPrivacyWebview);
+        backIv = findViewById(R.id.bobtailAppPrivacyBackIv);
         backIv.setOnClickListener(this::onBackClick);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDisplayZoomControls(false);

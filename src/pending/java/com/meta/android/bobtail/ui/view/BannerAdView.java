@@ -69,7 +69,7 @@ public class BannerAdView extends BaseView implements View.OnClickListener {
     }
 
     /**
-     * Keys are field names in R.id_2, resolved by reflection. Names with no such field are logged
+     * Keys are field names in R.id, resolved by reflection. Names with no such field are logged
      * and skipped, and entries set to false are ignored.
      */
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
@@ -81,7 +81,7 @@ public class BannerAdView extends BaseView implements View.OnClickListener {
                 if (value) {
                     try {
                         // The id fields are static, hence the null instance.
-                        int id = R.id_2.class.getField(key).getInt(null);
+                        int id = R.id.class.getField(key).getInt(null);
                         clickableView.add(findViewById(id));
                     } catch (NoSuchFieldException | IllegalAccessException e) {
                         e.printStackTrace();
@@ -166,13 +166,13 @@ public class BannerAdView extends BaseView implements View.OnClickListener {
         // Inflates into this view. clickableView must exist before initListener, because
         // addClickableView appends to it.
         FrameLayout rootView = (FrameLayout) inflate(getContext(), R.layout.bobtail_banner_view, BannerAdView.this);
-        bobtail_banner_parent=rootView.findViewById(R.id_2.bobtail_banner_parent);
-        bobtailBannerBg = rootView.findViewById(R.id_2.bobtailBannerBg);
-        bobtailBannerIcon = rootView.findViewById(R.id_2.bobtailBannerIcon);
-        bobtailBannerTitle = rootView.findViewById(R.id_2.bobtailBannerTitle);
-        bobtailBannerRatingBar = rootView.findViewById(R.id_2.bobtailBannerRatingBar);
-        bobtailBannerDesc = rootView.findViewById(R.id_2.bobtailBannerDesc);
-        bobtail_banner_close = rootView.findViewById(R.id_2.bobtail_banner_close);
+        bobtail_banner_parent=rootView.findViewById(R.id.bobtail_banner_parent);
+        bobtailBannerBg = rootView.findViewById(R.id.bobtailBannerBg);
+        bobtailBannerIcon = rootView.findViewById(R.id.bobtailBannerIcon);
+        bobtailBannerTitle = rootView.findViewById(R.id.bobtailBannerTitle);
+        bobtailBannerRatingBar = rootView.findViewById(R.id.bobtailBannerRatingBar);
+        bobtailBannerDesc = rootView.findViewById(R.id.bobtailBannerDesc);
+        bobtail_banner_close = rootView.findViewById(R.id.bobtail_banner_close);
         fakeComment = new FakeComment();
 
         clickableView = new ArrayList<>();
@@ -184,7 +184,7 @@ public class BannerAdView extends BaseView implements View.OnClickListener {
     public void onClick(View v) {
         // Records the close event and marks the page closed, then empties the banner before
         // telling the listener. Nothing happens if the parent view was not found.
-        if (v.getId() == R.id_2.bobtail_banner_close) {
+        if (v.getId() == R.id.bobtail_banner_close) {
             if (null != bobtail_banner_parent) {
                 EventHandler.onAdClose(mBaseAdBean,getAdInteractionInfo());
                 baseBusinessHandler.setCloseAdPage(true);

@@ -18,7 +18,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import androidx.annotation.Nullable;
-import androidx.core.app.z0_2;
 
 import com.meta.android.bobtail.util.BobtailLog;
 import com.meta.android.bobtail.util.HookWebView;
@@ -56,6 +55,13 @@ public class CatchJsWebView extends WebView {
     }
 
     /**
+     * Calls the page's JS function js with jsonParams (a JSON text) as its argument.
+     */
+    public void loadJs(String js, String jsonParams) {
+        evaluateJavascript(js + "(" + jsonParams + ")", null);
+    }
+
+    /**
      * shouldInterceptRequest is called on a WebView background thread, so onInterceptRequest may
      * arrive off the UI thread. The other callbacks come through the clients installed in init.
      */
@@ -87,7 +93,7 @@ public class CatchJsWebView extends WebView {
 
             // This call runs only on API 26 and above.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                z0_2.g(webSettings);
+                webSettings.setSafeBrowsingEnabled(false);
             }
         } catch (Throwable e) {
             e.printStackTrace();

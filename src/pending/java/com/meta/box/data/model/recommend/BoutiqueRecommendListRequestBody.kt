@@ -13,8 +13,10 @@ import com.google.gson.annotations.SerializedName
  * Each default is evaluated on every construction that omits it, so building one instance reads
  * network, storage, memory, CPU and install state and resolves DeviceInfoProvider and
  * UserPrivilegeInteractor through KoinHolder. copy() keeps the current values and does not reread
- * them. userGrade is 1 only while membership is valid, otherwise 0. gameCode, subPackageGameCode,
- * ua and showQuameNixId have no default and must always be passed.
+ * them. userGrade is 1 only while membership is valid, otherwise 0. ua and showQuameNixId have
+ * no default and must always be passed. The boutique feed (BoutiqueRecommendListCollector) also
+ * sends interval, version, adult, loadScene, isUnknownUser, osVersionNum and
+ * activityCoreRecaRequest.
  */
 data class BoutiqueRecommendListRequestBody(
     val categoryId: String = "3001",
@@ -56,10 +58,17 @@ data class BoutiqueRecommendListRequestBody(
     @SerializedName("like_post_list")
     val likePostList: String? = "",
     @SerializedName("gameCode")
-    val gameCode: String,
+    val gameCode: String = "",
     @SerializedName("subPackageGameCode")
-    val subPackageGameCode: String,
+    val subPackageGameCode: String = "",
     @SerializedName("ua")
     val ua: String,
     val showQuameNixId: String,
+    val interval: Long = 0L,
+    val version: String = "",
+    val adult: String = "",
+    val loadScene: Int = 0,
+    val isUnknownUser: Boolean = false,
+    val osVersionNum: String = "",
+    val activityCoreRecaRequest: String = "",
 )

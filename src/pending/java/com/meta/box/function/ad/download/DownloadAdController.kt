@@ -43,7 +43,6 @@ import app.util6.ToastUtil2
 import app.viewbinding.LoadGameBinding
 
 import ad.control.AdFrequencyControl
-import adcontrol.AdServiceProvider
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -88,7 +87,7 @@ class DownloadAdController(
         // and no ad is requested.
         if (AppContext.isReady()) {
             EventTracker.trackEvent(EventCatalog.EVENT_DOWNLOAD_AD_INIT)
-            val uuid = AdServiceProvider.getAdService().getUserInfo().getUuid()
+            val uuid = storage.userZalsaRexKV.getUuid()
             Logger2.d("uuid: (" + (uuid ?: "") + ")")
             val storage = this.storage.adCounterStore
             // The total count goes up on every construction once the context is ready, whether or
@@ -255,7 +254,7 @@ class DownloadAdController(
             // type is in the foreground. Otherwise the user starts the game by clicking.
             if (!lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                 // 没有该类型的进程处于前台时才自动启动
-                val processType = ProcessTag.gameProcessType
+                val processType = ProcessTag.VA_G
                 val foregroundProcesses = processInteractor.getProcessRecords()
                     .filter { state: ProcessState -> state.processType == processType && state.foreground }
                 if (foregroundProcesses.isEmpty()) {
@@ -312,7 +311,7 @@ class DownloadAdController(
                     // resIdBean is changed in place to carry the resource type and click time
                     // before the launch.
                     resIdBean.setResType(appInfo.resType).setClickGameTime(System.currentTimeMillis())
-                    val result = gameLauncher.launchGameDefault(activity, appInfo, resIdBean)
+                    val result = gameLauncher.launchGame(activity, appInfo, resIdBean)
                     when (result) {
                         is ProcessResult.Success -> {
                             // Holding launchPending for 3000 ms after a success stops repeated

@@ -43,6 +43,7 @@ import com.meta.box.data.model.SimpleListData
 import com.meta.box.data.model.community.ArticleDetailBean
 import com.meta.box.data.model.community.PlayerComment
 import com.meta.box.data.model.community.Reply
+import com.meta.box.data.model.game.UIState
 import com.meta.box.data.model.community.operate.ArticleOperateResult
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.ui.community.ArticleCommentInputDialog
@@ -389,5 +390,14 @@ class ArticleDetailFragment : BaseFragment(), ArticleAdapter.CommentListener {
         adapter.releaseVideo()
         binding.recyclerView.adapter = null
         super.onDestroyView()
+    }
+
+    companion object {
+        /** After the subscribe step of a game card's download button: plays, downloads or pauses the game. */
+        fun updateDownloadState(fragment: ArticleDetailFragment, gameId: Long, resIdBean: ResIdBean, uiState: UIState?) {
+            fragment.viewLifecycleOwner.lifecycleScope.launch {
+                fragment.viewModel.uniGameStatusInteractor.handlePlay(fragment, gameId, uiState, resIdBean)
+            }
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.meta.box.ui.detail.origin
 
+import com.meta.box.data.interactor.UserPrivilegeInteractor
 import app.analytics.AdReporter
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
@@ -134,7 +135,15 @@ class GameDetailFragment : BaseGameDetailFragment() {
 
     var selectedTabId: Int = GameDetailTabItem.BRIEF.itemId
 
+    /**
+     * Set when the page was opened on the game circle tab: the circle opens once, as soon as the
+     * tabs hold it (see TabListBinder).
+     */
+    var needOpenPrireNix = false
+
     private val h5PageConfigInteractor: H5PageConfigInteractor by inject()
+
+    private val adFreeCouponInteractor: UserPrivilegeInteractor by inject()
 
     val coverAdapter by lazy {
         val itemReference = ActiveVideoItemReference(this)
@@ -168,6 +177,7 @@ class GameDetailFragment : BaseGameDetailFragment() {
         if (args.selectedTabItemId > 0) {
             selectedTabId = args.selectedTabItemId
         }
+        needOpenPrireNix = args.selectedTabItemId == GameDetailTabItem.GAME_CIRCLE.itemId
 
         val resIdBean = tmpViewModel.resIdBean
         val gamePkg = resolveGamePackageName(args.packageName, resIdBean)
@@ -210,7 +220,7 @@ class GameDetailFragment : BaseGameDetailFragment() {
         binding.header.llRating.setClickListener(AppraiseClickAction(this))
         binding.content.includeDradeTix.root.setClickListener(CircleEntryClickAction(this))
         binding.content.includeDradeTix.followLayout.setClickListener(FollowClickHandler(this))
-        if (GlobalContext.get().get<MetaKV>().gameStore.isMetaVerseOpen()) {
+        if (GlobalContext.get().get<MetaKV>().gameStore.isEnabledDetailDebugDialog) {
             binding.header.ivGameDetailIcon.setOnLongClickListener(FragmentLongClickListener(this, 1))
         }
         if (PandoraToggle.isOpenGameDetailFeedbackEnter) {
@@ -351,7 +361,7 @@ class GameDetailFragment : BaseGameDetailFragment() {
      * Returns the author's userUuid from gameExtraInfo, not a package name. It is null until that
      * info has loaded, and updateFollowState uses it as a user id.
      */
-    fun getGamePackageName(): String? {
+    override fun getGamePackageName(): String? {
         val authorInfo = appraiseViewModel.gameExtraInfoLiveData.value?.second?.authorInfo
         return authorInfo?.userUuid
     }
@@ -380,7 +390,7 @@ class GameDetailFragment : BaseGameDetailFragment() {
             appraiseViewModel.loadAppInfo(currentGameInfo())
         }
         lifecycleScope.launch {
-            adFreeCouponInteractor.refreshCouponCount()
+            adFreeCouponInteractor.collectFreeCouponCount()
         }
     }
 
@@ -579,6 +589,24 @@ class GameDetailFragment : BaseGameDetailFragment() {
                     .into(binding.ivShareAnim)
             }
         }
+    }
+
+    /** Opens the game's circle, as its tab does. */
+    fun openPrireNix() {
+        CommunityNav.openPrireNixMain(this, currentGameInfo().id, null)
+    }
+
+    /** The team room entry is for a game that is out: a subscribe-only game has none. */
+    private fun canShowPrinoRa(): Boolean = !isSubscribeGame(currentGameInfo())
+
+    /** The page now shows [info]: the download and update buttons follow its states. */
+    private fun onAppInfoChanged(info: MetaAppInfoEntity) {
+        viewModel.changeCurrentAppInfo(info)
+    }
+
+    /** Binds the download button again to the last state, or to the one worked out from the info. */
+    private fun refreshButtonState() {
+        bindDownloadButtonState(viewModel.buttonStatus.value)
     }
 
     fun selectTab() {

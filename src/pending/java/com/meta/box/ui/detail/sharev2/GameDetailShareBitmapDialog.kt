@@ -122,7 +122,7 @@ class GameDetailShareBitmapDialog : BaseDialogFragment() {
         // the adapter.
         mAdapter.setOnItemClickListener { _, _, position ->
             val data = mAdapter.data[position]
-            shareViewModel.shareToPlatform(data.platformType)
+            shareViewModel.shareToPlatform(data.platform)
         }
         shareViewModel.platforms.observe(viewLifecycleOwner, Observer(AdapterListUpdater(this)))
         shareViewModel.shareResultCallback.observe(viewLifecycleOwner, BitmapShareResultHandler(this))
@@ -146,14 +146,14 @@ class GameDetailShareBitmapDialog : BaseDialogFragment() {
                 .load("https://cdn.example/1663294640662_011.png")
                 .into(DialogBackgroundTarget(bindView))
 
-            view = bindView.root
+            view = bindView.rootView
             Glide.with(view).load(gameInfo.iconUrl).placeholder(R.drawable.placeholder_corner_16)
                 .transform(RoundedCorners(32)).into(bindView.gameIcon)
 
             // 游戏名称
             bindView.gameName.text = gameInfo.displayName
             // 游戏基本信息
-            bindView.tvGameDetailInfo.setTextOrHide(CommentUiHelper.formatSizeCeil(gameInfo.fileSize))
+            bindView.gameInfo.setTextOrHide(CommentUiHelper.formatSizeCeil(gameInfo.fileSize))
 
             // The stars get half the rating, while the text shows the full value: 8.6 gives 4.3
             // stars and "8.6". String.format uses the default locale, so some locales print "8,6".
@@ -203,7 +203,7 @@ class GameDetailShareBitmapDialog : BaseDialogFragment() {
                 )
             )
 
-            view = bindView.root
+            view = bindView.rootView
 
             val glideRequestManager = Glide.with(view)
             // 加载背景
@@ -225,9 +225,9 @@ class GameDetailShareBitmapDialog : BaseDialogFragment() {
             // The honor row is shown only when the badge has both a name and an icon. If either is
             // null, those views keep their layout default.
             if (badgeName != null && badgeIcon != null) {
-                val imageView = bindView.ivAuthorHonor
+                val imageView = bindView.authorHonorIcon
                 imageView.setVisibilityAnimatedPartial()
-                val textView = bindView.tvAuthorHonor
+                val textView = bindView.authorHonorText
                 textView.setVisibilityAnimatedPartial()
 
                 glideRequestManager.load(gameInfo.authorBadge?.icon).into(imageView)
@@ -238,7 +238,7 @@ class GameDetailShareBitmapDialog : BaseDialogFragment() {
             // A null or blank screenshot hides ivDesc. Otherwise the image loads into BitmapTarget
             // and the view gets rounded corners.
             val isDescImageGone = descImage.isNullOrBlank()
-            val imageView = bindView.ivDesc
+            val imageView = bindView.descImage
             if (isDescImageGone) {
                 imageView.setVisibleOrGone(true)
             } else {
@@ -254,15 +254,15 @@ class GameDetailShareBitmapDialog : BaseDialogFragment() {
 
             bindView.gameTitleText.text = gameInfo.displayName
 
-            bindView.tvGamePlayerCount.setFormattedText(
+            bindView.gamePlayerCountText.setFormattedText(
                 R.string.ugc_detail_user_play,
                 CommentUiHelper.formatCount(gameInfo.popularity, null)
             )
-            bindView.tvGameLike.setFormattedText(
+            bindView.gameLikeText.setFormattedText(
                 R.string.ugc_detail_user_like,
                 CommentUiHelper.formatCount(gameInfo.likeCount, null)
             )
-            bindView.tvUpdateTime.setFormattedText(
+            bindView.updateTimeText.setFormattedText(
                 R.string.ugc_detail_update,
                 TimeFormatter.formatDateDefault(gameInfo.updateTime)
             )

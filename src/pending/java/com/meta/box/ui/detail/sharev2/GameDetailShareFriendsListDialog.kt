@@ -56,7 +56,7 @@ class GameDetailShareFriendsListDialog : BaseDialogFragment() {
 
         friendListAdapter = FriendShareAdapter(Glide.with(requireContext())).apply {
             isGameDetailSharePanel = true
-            itemClickListener = DialogItemClickListener(this@GameDetailShareFriendsListDialog, 0)
+            setOnItemClickListener(DialogItemClickListener(this@GameDetailShareFriendsListDialog, 0))
         }
 
         binding.resultList.layoutManager = LinearLayoutManager(requireContext())

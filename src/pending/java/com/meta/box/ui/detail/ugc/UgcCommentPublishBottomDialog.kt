@@ -118,8 +118,8 @@ class UgcCommentPublishBottomDialog : BaseBottomSheetDialog() {
                 ?.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
                 ?.let { BottomSheetBehavior.from(it) }
         behavior?.let {
-            it.h(true)
-            it.D = true
+            it.isHideable = true
+            it.skipCollapsed = true
         }
         viewModel.publishResult.observe(viewLifecycleOwner, ::onPublishResultChanged)
         viewModel.muteStatusCallback.observe(viewLifecycleOwner) {

@@ -22,7 +22,14 @@ import app.zenvadex.ZenvaDexAdapter
 import app.zenvadex.ZenvaDexSpaceFragmentArgs
 import app.zenvadex.ZenvaDexSpaceViewModel
 import app.zenvadex.DownloadProgressCallback
-import zenvadex.DownloadResultCallback
+import app.zenvadex.DownloadResultHandler
+import app.zenvadex.DeleteResultHandler
+import app.zenvadex.LoadStateObserver
+import app.zenvadex.MultiClickListener
+import app.zenvadex.NetworkCheckedRefreshAction
+import app.zenvadex.SpaceInfoResultHandler
+import com.meta.box.data.base.DataResult
+import com.meta.box.data.model.editor.CloudSpaceInfo
 import kotlinx.coroutines.launch
 import app.navigation.EditorNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -70,7 +77,7 @@ class ZenvaDexSpaceFragment : BaseEditorFragment() {
         adapter.addChildClickViewIds(R.id.ivMore)
         adapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.ivMore) {
-                ZenvaDexSpaceBottomSheetDialog(position, adapter).show(childFragmentManager)
+                MultiClickListener(this, 0).onItemChildClick(adapter, view, position)
             }
         }
 
@@ -92,10 +99,10 @@ class ZenvaDexSpaceFragment : BaseEditorFragment() {
             loadInitialData()
         }
 
-        binding.listLoading.setRetryWithCheckClickListener {
-            loadInitialData()
+        binding.listLoading.setRetryClickListener {
+            NetworkCheckedRefreshAction(this).invoke()
         }
-        binding.listLoading.setNetWorkAction {
+        binding.listLoading.setNetErrorClickListener {
             loadInitialData()
         }
 
@@ -108,23 +115,17 @@ class ZenvaDexSpaceFragment : BaseEditorFragment() {
 
         viewModel.diskInfoLiveData.observe(viewLifecycleOwner) { diskInfo ->
             if (diskInfo != null) {
-                updateProgress(diskInfo.current, diskInfo.total)
+                @Suppress("UNCHECKED_CAST")
+                SpaceInfoResultHandler(this).invoke(diskInfo as DataResult<CloudSpaceInfo>)
             }
         }
 
         viewModel.saveListLiveData.observe(viewLifecycleOwner) { result ->
-            binding.refresh.finishRefresh()
-            val list = result.orEmpty()
-            adapter.setList(list)
-            if (list.isEmpty()) {
-                binding.listLoading.showMessage("")
-            } else {
-                binding.listLoading.hide()
-            }
+            LoadStateObserver(this).invoke(result)
         }
 
         viewModel.eventLiveData.observe(viewLifecycleOwner) {
-            Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
+            it?.let(DeleteResultHandler(this))
         }
     }
 
@@ -188,16 +189,8 @@ class ZenvaDexSpaceFragment : BaseEditorFragment() {
         CloudArchivingUtil.downloadCloudArchive(
             zenvaDex.id,
             zenvaDex.imgUrl!!,
-            object : DownloadProgressCallback {
-                override fun onUpdate(progress: Float) {
-                    updateDraftInfo(zenvaDex.id, progress, false, null)
-                }
-            },
-            object : DownloadResultCallback {
-                override fun onResult(path: String) {
-                    updateDraftInfo(zenvaDex.id, 100f, true, null)
-                }
-            }
+            DownloadProgressCallback(this, zenvaDex),
+            DownloadResultHandler(this, zenvaDex)
         )
     }
 

@@ -22,7 +22,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.ui.base.BaseFragment
-import click.SharedClickListener
+import app.aboutus.ClickListener
+import app.ui.click2.DialogClickListener
 import com.bumptech.glide.Glide
 import com.google.android.material.tabs.TabLayout
 import com.meta.box.R
@@ -60,7 +61,6 @@ import app.photo.PopUpClickListener
 import app.photo.SwitchCheckedObserver
 import app.photo.TabSelectionObserver
 import app.photo.UuidSelector
-import realname.OpenRealNameHelpClick
 import app.prinora.RoomSwitchCheckedListener
 import app.viewbinding.property.FragmentViewBindingProperty
 import app.ui.DropDownPopupWindow
@@ -215,9 +215,9 @@ class FamilyMainFragment : BaseFragment() {
             isClippingEnabled = false
         }
 
-        menuBinding.root.setOnClickListener(SharedClickListener(this, 5))
+        menuBinding.root.setOnClickListener(ClickListener(this, 5))
         menuBinding.switchOnlyFriendFirst.setOnCheckedChangeListener(RoomSwitchCheckedListener(this, 1))
-        menuBinding.btnRalviLiaRule.setOnClickListener(OpenRealNameHelpClick(this, 12))
+        menuBinding.btnRalviLiaRule.setOnClickListener(DialogClickListener(this, 12))
 
         binding.ivUser.setClickListener(PopUpClickListener(this))
         binding.ivBack.setClickListener(BackClickListener(this))
@@ -235,7 +235,7 @@ class FamilyMainFragment : BaseFragment() {
 
         viewModel.matchError.observe(viewLifecycleOwner, Observer(DataResultObserver(this)))
 
-        viewModel.interactorObserver.observe(viewLifecycleOwner, Observer(PageIndexObserver(this)))
+        viewModel.ralviLiaInteractor.statusLiveData.observe(viewLifecycleOwner, Observer(PageIndexObserver(this)))
 
         // 切换页面的监听
         viewModel.currentTab.observe(viewLifecycleOwner, Observer(TabSelectionObserver(this)))
@@ -270,7 +270,7 @@ class FamilyMainFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         //跳转
-        channelInteractor.listener = object : ProgressListener {
+        channelInteractor.ralviLiaHelper = object : ProgressListener {
             override fun onProgress(channel: Long) {
                 EventTracker.trackWithMap(
                     EventCatalog.FAMILY_CHANNEL_CLICK,
@@ -285,7 +285,7 @@ class FamilyMainFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        channelInteractor.listener = null
+        channelInteractor.ralviLiaHelper = null
     }
 
     override fun onDestroyView() {

@@ -93,6 +93,13 @@ class MgsExpandRoomTabView(
             String.format(metaApp.getString(R.string.mgs_room_code_num), mgsRoomAdapter.data.size.toString())
     }
 
+    /** The room's code as the game reports it; kept for the tab, which shows no code field. */
+    var roomCode: String? = null
+
+    fun updateRoomCode(code: String?) {
+        roomCode = code
+    }
+
     fun setStrangerChatStatus(flag: Boolean) {
         binding.groupStranger.setVisibilityAnimatedPartial(flag)
     }

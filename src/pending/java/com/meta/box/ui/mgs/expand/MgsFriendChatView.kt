@@ -72,7 +72,7 @@ class MgsFriendChatView(
      * This is fetched once. Later changes to the game are not seen by this view.
      */
     internal val gameInfo: MetaAppInfoEntity? by lazy {
-        listener.provideFriendChatListener()?.onGetGame()
+        listener.gameInfo
     }
 
     /**

@@ -18,7 +18,7 @@ import org.koin.android.ext.android.inject
 import share.ShareHelper
 import app.share4.QqShareCallbackListener
 import app.share4.ShareResultCallback
-import tencent.TencentResultHandler
+import com.tencent.tauth.Tencent
 import app.launch2.TSLaunch
 import app.viewbinding.property.ActivityViewBindingProperty
 
@@ -128,7 +128,7 @@ class QQShareCallbackActivity : BaseActivity2() {
         // Only QQ and QZone share results are handled here and close the page; other request codes
         // go straight to super.
         if (requestCode == Constants.REQUEST_QQ_SHARE || requestCode == Constants.REQUEST_QZONE_SHARE) {
-            TencentResultHandler.handleResult(
+            Tencent.onActivityResultData(
                 requestCode,
                 resultCode,
                 data,

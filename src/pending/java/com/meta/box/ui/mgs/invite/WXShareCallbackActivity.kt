@@ -15,6 +15,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.koin.android.ext.android.inject
 import app.launch2.TSLaunch
+import share.ShareHelper
 import app.viewbinding.property.ActivityViewBindingProperty
 
 class WXShareCallbackActivity : BaseActivity2() {
@@ -62,11 +63,14 @@ class WXShareCallbackActivity : BaseActivity2() {
         // destroyed first.
         lifecycleScope.launch(Dispatchers.IO) {
             if (shareFriend) {
-                tSLaunch.wxShare(shareTitle ?: "", shareJumpUrl ?: "", shareIcon ?: "")
+                ShareHelper.share(ShareHelper.ShareChannel.WeChat, this@WXShareCallbackActivity, shareTitle ?: "", shareJumpUrl ?: "", shareSubtitle, shareIcon ?: "")
             } else {
-                tSLaunch.wxTimelineShare(
+                ShareHelper.share(
+                    ShareHelper.ShareChannel.WeChatMoments,
+                    this@WXShareCallbackActivity,
                     shareTitle ?: "",
                     shareJumpUrl ?: "",
+                    shareSubtitle,
                     shareIcon ?: ""
                 )
             }

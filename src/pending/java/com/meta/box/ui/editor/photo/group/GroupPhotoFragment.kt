@@ -8,7 +8,6 @@ import com.bumptech.glide.Glide
 import com.meta.box.R
 import com.meta.box.data.interactor.RalviLiaInteractor
 import com.meta.box.data.interactor.LambdaObserver
-import com.meta.box.data.interactor.ObserverDispatcher
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import app.viewbinding.FragmentGroupPhotoBinding
@@ -25,7 +24,6 @@ import editor.photogroup.ReloadPhotosAction
 import editor.photogroup.RetryLoadAction
 import app.viewbinding.property.FragmentArgumentProperty
 import app.viewbinding.property.FragmentViewBindingProperty
-import refresh.RefreshAction
 import app.share.ShareItemClickHandler
 
 class GroupPhotoFragment : BaseFragment() {
@@ -85,7 +83,7 @@ class GroupPhotoFragment : BaseFragment() {
         )
         binding.loading.setRetryClickListener(ReloadPhotosAction(this))
         binding.loading.setNetErrorClickListener(RetryLoadAction(this))
-        binding.srlGroup.setOnRefreshListener(RefreshAction(this, 8))
+        binding.srlGroup.setOnRefreshListener { ReloadPhotosAction(this)() }
         // The tip background and the empty-state action are set up only in mode 1.
         if(pageType == 1){
             Glide.with(requireContext()).load("https://cdn.example/1682416148623_413.png").into(binding.bgTip)
@@ -101,7 +99,7 @@ class GroupPhotoFragment : BaseFragment() {
         Logger2.log("group_onResume")
         // Bound to the view lifecycle, so updates stop once the view is destroyed.
         viewModel.groupPhotoOutput.observe(
-            viewLifecycleOwner, ObserverDispatcher(15, PhotoListObserver(this))
+            viewLifecycleOwner, LambdaObserver(15, PhotoListObserver(this))
         )
         super.onResume()
     }

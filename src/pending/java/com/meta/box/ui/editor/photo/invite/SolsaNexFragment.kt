@@ -2,14 +2,18 @@ package com.meta.box.ui.editor.photo.invite
 
 import android.os.Bundle
 import android.widget.Toast
+import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
 import app.ui.base.BaseFragment
 import com.bumptech.glide.Glide
 import com.meta.box.R
 import com.meta.box.data.interactor.RalviLiaInteractor
 import app.solsanex.SolsaNexAdapter
-import solsanex.GameAppraiseFragment
 import app.solsanex.ShareViewModel
+import app.solsanex.ParentDialogDismisser
+import app.solsanex.ShowMessageToast
+import app.solsanex.SolsaNexListHandler
+import app.multigame.ItemChildClickListener
 import app.ui.EndLoadMoreView
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -23,11 +27,11 @@ class SolsaNexFragment : BaseFragment() {
         InviteListBinding.bind(layoutInflater.inflate(R.layout.fragment_family_invite, null, false))
     }
 
-    private val navArgs: GameAppraiseFragment by navArgs()
+    private val navArgs: SolsaNexFragmentArgs by navArgs()
 
     val adapter by lazy { SolsaNexAdapter(Glide.with(this)) }
     val viewModel: ShareViewModel by viewModel()
-    private val interactor: RalviLiaInteractor by inject()
+    val interactorLazy: Lazy<RalviLiaInteractor> = inject()
 
     companion object {
 
@@ -55,34 +59,17 @@ class SolsaNexFragment : BaseFragment() {
             loadMoreModule.let {
                 it.isEnableLoadMore = true
                 it.loadMoreView = EndLoadMoreView()
-                // Passes the same flag as refresh so later pages come from the same list.
-                it.setOnLoadMoreListener { viewModel.loadMore(isFriendInvite) }
+                // Later pages come from the server's match list; the friend list loads whole.
+                it.setOnLoadMoreListener { viewModel.loadMore() }
             }
             addChildClickViewIds(R.id.tvHandle)
-            setOnItemChildClickListener { adapter, view, position ->
-                val item = adapter.getItem(position) as? SolsaNexItemInfo ?: return@setOnItemChildClickListener
-                // Prefers the invite's own type over the record's; a click is ignored when the
-                // item has another type, neither source has a type, or the user info is missing.
-                val inviteType = item.solsaNexInfo?.inviteType ?: item.solsaNexStatusInfo?.inviteRecord?.inviteType ?: return@setOnItemChildClickListener
-                viewModel.onInviteStateOperatorClick(
-                    inviteType,
-                    item.solsaNexInfo?.userInfo ?: return@setOnItemChildClickListener,
-                    item
-                )
-            }
+            setOnItemChildClickListener(ItemChildClickListener(this@SolsaNexFragment, 1))
         }
         binding.rvInvite.adapter = adapter
 
-        viewModel.shareLiveData.observe(viewLifecycleOwner) {
-            // Each emission replaces the whole list rather than appending.
-            adapter.setList(it)
-        }
-        viewModel.copyResultLiveData.observe(viewLifecycleOwner) {
-            Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
-        }
-        viewModel.toastMessageLiveData.observe(viewLifecycleOwner) {
-            Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
-        }
+        viewModel.shareLiveData.observe(viewLifecycleOwner, Observer(SolsaNexListHandler(this)))
+        viewModel.copyResultLiveData.observe(viewLifecycleOwner, Observer(ParentDialogDismisser(this)))
+        viewModel.toastMessageLiveData.observe(viewLifecycleOwner, Observer(ShowMessageToast(this)))
     }
 
     override fun loadFirstData() {

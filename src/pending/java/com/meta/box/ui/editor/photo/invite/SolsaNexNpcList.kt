@@ -2,12 +2,13 @@ package com.meta.box.ui.editor.photo.invite
 
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.model.editor.family.FamilyMatchNpc
+import com.meta.box.data.model.editor.family.SolsaNexShowInfo
 import com.meta.box.util.GsonUtil
 import app.solsanex.ShareViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.firstOrNull
 
-suspend fun FlowCollector<DataResult<*>?>.emitNpcList(viewModel: ShareViewModel) {
+suspend fun FlowCollector<DataResult<MutableList<SolsaNexShowInfo>?>>.emitNpcList(viewModel: ShareViewModel) {
     val cacheData = viewModel.metaKV.tTaiKV.getFamilyNpcList()
     // A non-empty cache is served without a network call; an empty cached list counts as a miss.
     if (null != cacheData && cacheData.isNotEmpty()){
@@ -19,7 +20,7 @@ suspend fun FlowCollector<DataResult<*>?>.emitNpcList(viewModel: ShareViewModel)
         return
     }
     // TTai config whose value holds the NPC list as JSON
-    viewModel.metaRepository.getTTaiConfig(770880).firstOrNull().let {
+    viewModel.repository.getTTaiConfig(770880).firstOrNull().let {
         if (it != null && it.isSuccess && it.data != null){
             // Cached before parsing, so the next call returns from the cache.
             viewModel.metaKV.tTaiKV.saveConfig(it.data!!)

@@ -72,7 +72,7 @@ object EventRequest {
                     iterator.remove()
                 } else {
                     // The null check just above is what makes the !! hold.
-                    put(entry.key, entry.value!!)
+                    it.put(entry.key, entry.value!!)
                 }
             }
         }

@@ -20,7 +20,7 @@ import logging.Logger2
 class MwAdProvider(application: Application) : AdProvider {
 
     private val context: Context = application
-    private val ipcLazy = lazy { IpcInstanceProvider.get() }
+    private val ipcLazy = lazy { IpcInstanceProvider() }
 
     override fun canShowAd(posId: String?): Boolean {
         // A null or empty position is never showable. It still reaches reportError, which posts
@@ -62,10 +62,10 @@ class MwAdProvider(application: Application) : AdProvider {
     override fun loadAd(posId: String?, rewardParams: Map<String, Any?>?): Boolean {
         // This returns false instead of throwing when no in-game starter provider is registered.
         // getProvider can still throw the declared exceptions.
-        return if (hasProvider(ipcLazy.value, InGameIntentStarter.descriptor)) {
+        return if (ipcLazy.value.hasProvider(InGameIntentStarter.descriptor)) {
             // loadAd launches the FULLSCREEN type, while showAd launches REWARDED.
             val intent = TsVideoAdActivity.createLaunchIntent(context, AdType.FULLSCREEN, posId, rewardParams)
-            getProvider(ipcLazy.value, InGameIntentStarter.descriptor).startActivity(intent, true)
+            ipcLazy.value.getProvider(InGameIntentStarter.descriptor).startActivity(intent, true)
             true
         } else {
             false
@@ -74,9 +74,9 @@ class MwAdProvider(application: Application) : AdProvider {
 
     @Throws(RemoteException::class, IPCServerNotReadyException::class, ProviderNotFoundException::class)
     override fun showAd(posId: String?, rewardParams: Map<String, Any?>?): Boolean {
-        return if (hasProvider(ipcLazy.value, InGameIntentStarter.descriptor)) {
+        return if (ipcLazy.value.hasProvider(InGameIntentStarter.descriptor)) {
             val intent = TsVideoAdActivity.createLaunchIntent(context, AdType.REWARDED, posId, rewardParams)
-            getProvider(ipcLazy.value, InGameIntentStarter.descriptor).startActivity(intent, true)
+            ipcLazy.value.getProvider(InGameIntentStarter.descriptor).startActivity(intent, true)
             true
         } else {
             false

@@ -70,7 +70,7 @@ class TsVideoAdActivity : BaseActivity2() {
          */
         fun backToTsGame(gamePkg: String?) {
             Logger2.log("backToTsGame:  $gamePkg")
-            ipc.runSafety(InGameIntentStarter.descriptor) { resumeGame() }
+            ipc.runSafety(InGameIntentStarter.descriptor) { finishGame() }
 
             runCatching {
                 if (!gamePkg.isNullOrEmpty()) {

@@ -16,6 +16,7 @@ import app.family.match.FamilySyriTorViewModel
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setGone
 import com.meta.box.util.extension.setResult
+import app.community.FragmentChildClickListener
 import app.syritor.detail.FamilyMatchUserAdapter
 import app.syritor.detail.MatchUserDetailArgs
 import app.syritor.detail.MatchUserExitClickHandler
@@ -56,19 +57,7 @@ class MatchUserDetailFragment : BaseFragment() {
 
         //item中的控件点击事件
         adapter.addChildClickViewIds(R.id.tvApply, R.id.ivAddFriend, R.id.clPop)
-        adapter.setOnItemChildClickListener { _, view, position ->
-            when (view.id) {
-                R.id.tvApply -> {
-                    viewModel.apply(position)
-                }
-                R.id.ivAddFriend -> {
-                    viewModel.addFriend(position)
-                }
-                R.id.clPop -> {
-                    viewModel.onChat(position)
-                }
-            }
-        }
+        adapter.setOnItemChildClickListener(FragmentChildClickListener(this, 1))
 
         binding.listInclude.viewPager.run {
             val ordinalScroll = ScaleFadePageTransformer()

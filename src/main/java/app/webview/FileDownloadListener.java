@@ -1,0 +1,46 @@
+package app.webview;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.DownloadListener;
+
+import androidx.fragment.app.FragmentActivity;
+import timber.log.Timber;
+
+public final class FileDownloadListener implements DownloadListener {
+    public final Activity activity;
+
+    public FileDownloadListener(FragmentActivity fragmentActivity) {
+        this.activity = (Activity) fragmentActivity;
+    }
+
+    public final Activity getActivity() {
+        return this.activity;
+    }
+
+    @Override 
+    public final void onDownloadStart(String str, String str2, String str3, String str4, long j) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "url");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "userAgent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str3, "contentDisposition");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str4, "mimetype");
+        Timber.Forest logger = Timber.Forest;
+        logger.i("start downloading = " + str);
+        Activity activity = this.activity;
+        // A null activity ends the download silently, after logging the URL.
+        if (activity == null) {
+            return;
+        }
+        // The download is handed to whichever app handles VIEW for this URL.
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
+        // When no activity resolves, the code only logs, because startActivity would throw
+        // ActivityNotFoundException.
+        if (intent.resolveActivity(activity.getPackageManager()) == null) {
+            logger.i("download error: resolveActivity not found");
+        } else {
+            intent.addFlags(268435456);
+            activity.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.meta.android.bobtail.util;
+
+/**
+ * Signature of an event: the MD5 of its values joined in the given order (null values skipped).
+ */
+public final class SignUtil {
+
+    private SignUtil() {
+    }
+
+    public static String getSign(String[] values) {
+        StringBuilder sb = new StringBuilder();
+        if (values != null) {
+            for (String value : values) {
+                if (value != null) {
+                    sb.append(value);
+                }
+            }
+        }
+        return HashUtil.MD5.get(sb.toString());
+    }
+}

@@ -16,7 +16,8 @@ object AdEventReporter {
     // Set once at start-up (AppInitAction) from ad.control.AdManager.trackerLazy.
     var tracker: AdTracker? = null
 
-    internal fun reportAdClick(ad: AbsMetaAd, ext: HashMap<String, Any?>) {
+    @JvmStatic
+    fun reportAdClick(ad: AbsMetaAd, ext: HashMap<String, Any?>) {
         // Copies ext so the caller's map is never changed by the added timing key.
         val params = HashMap(ext)
         params["ad_click_time"] = ad.adPosition - ad.needRemove
@@ -28,7 +29,8 @@ object AdEventReporter {
     }
 
     //广告关闭
-    internal fun reportAdClose(ad: AbsMetaAd, ext: HashMap<String, Any?>) {
+    @JvmStatic
+    fun reportAdClose(ad: AbsMetaAd, ext: HashMap<String, Any?>) {
         val params = HashMap(ext)
         params["ad_close_time"] = ad.price - ad.needRemove
         sendEvent(
@@ -38,6 +40,7 @@ object AdEventReporter {
         )
     }
 
+    @JvmStatic
     fun reportAdInvokeShowTime(ad: AbsMetaAd?, ext: HashMap<String, Any?>) {
         val params = HashMap(ext)
         // With no ad the value is 0L instead of a subtraction.
@@ -52,7 +55,8 @@ object AdEventReporter {
     }
 
     //广告真实展示
-    internal fun reportAdShow(ad: AbsMetaAd,ext: HashMap<String, Any?>) {
+    @JvmStatic
+    fun reportAdShow(ad: AbsMetaAd,ext: HashMap<String, Any?>) {
         val params = HashMap(ext)
         params["ad_show_time"] = ad.needRemove - ad.loadEndTime
         sendEvent(
@@ -62,7 +66,8 @@ object AdEventReporter {
         )
     }
 
-    internal fun reportAdError(ad: AbsMetaAd?, error: MetaAdError, ext: HashMap<String, Any?>) {
+    @JvmStatic
+    fun reportAdError(ad: AbsMetaAd?, error: MetaAdError, ext: HashMap<String, Any?>) {
         val params = HashMap(ext)
         // error_msg may be null here, unlike reportSdkInit, which replaces a null message with "".
         params["error_code"] = error.code
@@ -75,7 +80,8 @@ object AdEventReporter {
     }
 
     //广告跳过
-    internal fun reportAdSkip(ad: AbsMetaAd, ext: HashMap<String, Any?>) {
+    @JvmStatic
+    fun reportAdSkip(ad: AbsMetaAd, ext: HashMap<String, Any?>) {
         val params = HashMap(ext)
         params["ad_skip_time"] = ad.timeout - ad.needRemove
         sendEvent(
@@ -87,6 +93,7 @@ object AdEventReporter {
 
 
     //第三方 SDK 初始化
+    @JvmStatic
     fun reportSdkInit(code: Int, msg: String?, error_msg: String?, initTime: Long, success: Boolean) {
         // Each Pair becomes one entry in the parameter map built by reportEvent.
         reportEvent(
@@ -100,6 +107,7 @@ object AdEventReporter {
         )
     }
 
+    @JvmStatic
     fun reportSdkVersions(adProviderId: String, sdkVersion: String, pluginVersion: String, pandoraVersion: String, adSdkPluginVersion: String) {
         reportEvent(
             event = AdEvents.eventNewAdSdkInit,
@@ -112,6 +120,7 @@ object AdEventReporter {
         )
     }
 
+    @JvmStatic
     fun reportAdLibShow(pos: Int, adLibType: Int) {
         reportEvent(
             event = AdEvents.sspBannerRefreshAdShow,
@@ -124,6 +133,7 @@ object AdEventReporter {
     /**
      * A null error is reported as code "-1", a String rather than an Int, with an empty message.
      */
+    @JvmStatic
     fun reportAdLibError(pos: Int, adLibType: Int, error: MetaAdError?) {
         reportEvent(
             event = AdEvents.sspLoadFinished,
@@ -135,7 +145,8 @@ object AdEventReporter {
         )
     }
 
-    fun reportAdEventWithTags(ad: AbsMetaAd?, tags: Map<String, String>) {
+    @JvmStatic
+    fun reportAdEventWithTags(ad: AbsMetaAd?, tags: Map<String, Any?>) {
         // Tag values are copied into a new map; the caller's map is left unchanged.
         val params = HashMap<String, Any?>(tags)
         sendEvent(
@@ -145,7 +156,8 @@ object AdEventReporter {
         )
     }
 
-    fun reportAdEventWithExtras(ad: AbsMetaAd?, extras: Map<String, String>) {
+    @JvmStatic
+    fun reportAdEventWithExtras(ad: AbsMetaAd?, extras: Map<String, Any?>) {
         val params = HashMap<String, Any?>(extras)
         sendEvent(
             event = AdEvents.thirdAdShow,
@@ -155,7 +167,8 @@ object AdEventReporter {
     }
 
     // ============= private =================
-    private fun sendEvent(
+    @JvmStatic
+    fun sendEvent(
         event: Event,
         ad: AbsMetaAd?,
         ext: HashMap<String, Any?>
@@ -164,7 +177,8 @@ object AdEventReporter {
         PandoraEvents.sendStatistics(event, "ad/ssp", filler)
     }
 
-    private fun reportEvent(
+    @JvmStatic
+    fun reportEvent(
         event: Event,
         ad: AbsMetaAd?, vararg params: Pair<String, Any?>) {
         val p = HashMap<String, Any?>()

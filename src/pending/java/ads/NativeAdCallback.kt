@@ -11,9 +11,8 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.i_2
-import com.bumptech.glide.k_2
-import com.bumptech.glide.l_2
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.RequestManager
 import com.meta.box.function.pandora.PandoraToggle
 import com.qq.e.ads.nativ.MediaView
 import kotlin.jvm.internal.f_2
@@ -28,7 +27,7 @@ import timber.log.Timber
 class NativeAdCallback(
     activity: FragmentActivity,
     layout: FrameLayout?,
-    private val imageLoader: l_2,
+    private val imageLoader: RequestManager,
     private val clickableViews: MutableList<View>?,
     private val viewMap: Map<String, View?>,
 ) : AdLoadCallback {
@@ -38,7 +37,7 @@ class NativeAdCallback(
 
     override fun onLoadSuccess() {
         Timber.d("CustomNativeAdCallback-onLoadSuccess")
-        val adCache: SingleTypeAdSource<*> = AdPreloader.adCache
+        val adCache: SingleTypeAdSource = AdPreloader.adCache
         val absConcreteAd = adCache.pullAd<NativeAdView>()
         // Assigned before the null check, so an empty pull also clears the previously stored ad.
         AdPreloader.currentAd = absConcreteAd
@@ -61,17 +60,19 @@ class NativeAdCallback(
         adLogo.removeAllViews()
         adLogo.addView(absConcreteAd.createIconView(activity))
 
-        val adPicUrl = absConcreteAd.description
-        val options: k_2<Drawable> =
-            (imageLoader.i(adPicUrl).v(
-                MultiTransformation(CenterCrop(), RoundedCorners(f_2.g(8))), true
-            ) as k_2<Drawable>)
-        options.E (adIconIgv)
+        // The icon URL goes to the icon view and the description to the content text (the two
+        // field names were swapped here when the fields were renamed).
+        val adPicUrl = absConcreteAd.iconUrl
+        val options: RequestBuilder<Drawable> =
+            (imageLoader.load(adPicUrl).transform(
+                MultiTransformation(CenterCrop(), RoundedCorners(f_2.g(8)))
+            ) as RequestBuilder<Drawable>)
+        options.into(adIconIgv)
 
         adTitleTxv.text = absConcreteAd.title
-        adContentTxv.text = absConcreteAd.iconUrl
+        adContentTxv.text = absConcreteAd.description
 
-        Timber.d("getMaterialType() ${i_2.f(absConcreteAd.adStyle)}")
+        Timber.d("getMaterialType() ${absConcreteAd.adStyle}")
         // Styles 1 and 2 show the first material image, or hide both views when there are no
         // materials. Style 3 shows the ad's own container in the media view. Other styles leave
         // visibility unchanged.
@@ -80,12 +81,13 @@ class NativeAdCallback(
                 if (!absConcreteAd.materials.isNullOrEmpty()) {
                     adVideoMow.visibility = View.GONE
                     adImageIgv.visibility = View.VISIBLE
-                    Timber.d("adImageList ${absConcreteAd.materials!![0].url}")
-                    val options: k_2<Drawable> =
-                        (imageLoader.i(absConcreteAd.materials!![0].url).v(
-                            MultiTransformation(CenterCrop(), RoundedCorners(f_2.g(8))), true
-                        ) as k_2<Drawable>)
-                    options.E (adImageIgv)
+                    // adId holds the material's image URL (see the ad classes that fill materials).
+                    Timber.d("adImageList ${absConcreteAd.materials!![0].adId}")
+                    val options: RequestBuilder<Drawable> =
+                        (imageLoader.load(absConcreteAd.materials!![0].adId).transform(
+                            MultiTransformation(CenterCrop(), RoundedCorners(f_2.g(8)))
+                        ) as RequestBuilder<Drawable>)
+                    options.into(adImageIgv)
                 } else {
                     adVideoMow.visibility = View.GONE
                     adImageIgv.visibility = View.GONE

@@ -60,6 +60,28 @@ public final class SingleTypeAdSource implements AdSource {
     }
 
     /**
+     * Takes this source's cached type-2 ad out of the pool for custom rendering by the caller
+     * (NativeAdCallback). Built from ChannelShowTask's take-and-show steps: it becomes currentAd,
+     * is stamped and reported as invoked, and gets adListener for its show/click/close events.
+     * Returns null when the placement is not type 2 or no valid ad is cached.
+     */
+    @SuppressWarnings("unchecked")
+    public final <T extends AbsMetaAd> T pullAd() {
+        var placement = store.findById(sourceId);
+        if (placement == null || placement.adLibType != 2) {
+            return null;
+        }
+        currentAd = pool.takeMatch(sourceId, 2, getSupportedTypes());
+        if (currentAd == null || currentAd.adInfo == null) {
+            return null;
+        }
+        currentAd.cacheTime = System.currentTimeMillis();
+        AdEventReporter.reportAdInvokeShowTime(currentAd, bidMap);
+        currentAd.adListener = adListener;
+        return (T) currentAd;
+    }
+
+    /**
      * Writes event timestamps into currentAd before reporting. It needs currentAd to be set first.
      */
     public final AdEventListener adListener = new AdEventListener() {

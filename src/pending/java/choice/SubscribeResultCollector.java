@@ -31,7 +31,7 @@ public final class SubscribeResultCollector<T> implements FlowCollector {
             CircleSourceType sourceType = CircleSourceType.GAME_CIRCLE;
             SubscribeResult subscribeResult = (SubscribeResult) triple.getThird();
             // The phone number is passed as null when no SubscribeResult came with the event.
-            SubscribeSuccessDialogFragment.Launcher.newInstance(launcher, host, id, "6", subscribeResult != null ? subscribeResult.getPhoneNum() : null);
+            launcher.show(host, id, "6", subscribeResult != null ? subscribeResult.getPhoneNum() : null, null);
         } else {
             // A false flag only shows the cancel toast; no dialog opens.
             FragmentExtKt.showToastRes(this.fragment, R.string.subscribe_cancel);

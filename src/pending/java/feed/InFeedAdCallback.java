@@ -52,14 +52,14 @@ public final class InFeedAdCallback implements AdLoadListener {
     @Override
     public final void onLoadSuccess() {
         // When markShowError returns true, nothing is looked up, reported or forwarded.
-        if (InFeedAdController.markShowError(task, callback)) {
+        if (InFeedAdController.INSTANCE.markShowError(task, callback)) {
             return;
         }
-        Type5AdLoader loader = InFeedAdController.loader;
-        HashSet filterSet = loader.getFilterSet();
-        AdPoolManager pool = loader.pool;
+        Type5AdLoader loader = InFeedAdController.INSTANCE.getAdManager();
+        HashSet filterSet = loader.getSupportedTypes();
+        AdPoolManager pool = loader.provider;
         int slotId = loader.slotId;
-        AbsMetaAd sdkAd = pool.findAd(slotId, 5, filterSet);
+        AbsMetaAd sdkAd = pool.takeMatch(slotId, 5, filterSet);
 
         // ECPM stays 0 when the pool has no ad or the ad has no info. The recommendation then wins
         // any positive comparison.
@@ -89,7 +89,7 @@ public final class InFeedAdCallback implements AdLoadListener {
                     view = null;
                 } else if (sdkAd instanceof BannerAdView2 && context != null) {
                     BannerAdView2 sdkBannerAd = (BannerAdView2) sdkAd;
-                    sdkBannerAd.adListener = loader.new LoadListener(sdkAd);
+                    sdkBannerAd.adListener = loader.new Type5AdItemListener(sdkAd);
                     view = sdkBannerAd.createView(context);
                 } else {
                     loader.notifyError(sdkAd, MetaAdError.AD_PLACEMENT_ERROR);
@@ -115,8 +115,8 @@ public final class InFeedAdCallback implements AdLoadListener {
             task.setLoadStatus(InFeedAdLoadStatus.LOAD_SUCCESS);
             task.getInfo().setInFeedAdLoadStatus(InFeedAdLoadStatus.LOAD_SUCCESS);
             // Only successful loads are stored by id.
-            InFeedAdController.listenersByKey.put(task.getInfo().getId(), sdkAd);
-            InFeedAdController.viewsByKey.put(task.getInfo().getId(), view);
+            InFeedAdController.INSTANCE.getListenersByKey().put(task.getInfo().getId(), sdkAd);
+            InFeedAdController.INSTANCE.getViewsByKey().put(task.getInfo().getId(), view);
             if (listener != null) {
                 listener.onLoadSuccess();
             }
@@ -127,7 +127,7 @@ public final class InFeedAdCallback implements AdLoadListener {
         float recEcpm = task.getInfo().getEcpm() / 100;
         if (recEcpm > 0) {
             boolean isSdkWin = task.getEcpmPrice() > recEcpm;
-            InFeedAdController.showStatusByKey.put(task.getInfo().getId(), !isSdkWin);
+            InFeedAdController.INSTANCE.getShowStatusByKey().put(task.getInfo().getId(), !isSdkWin);
             Pair[] params = new Pair[]{
                     new Pair<>("result", isSdkWin ? "sdk" : "recommend"),
                     new Pair<>("id", task.getInfo().getId()),

@@ -11,6 +11,7 @@ import app.dalvato.CommonDialogs
 import app.mgs.dialog.UserReportDialog
 import app.ixmetro.GameEventReporter
 import timber.log.Timber
+import com.meta.box.function.pandora.PandoraToggle
 
 class GameJumpCallback(private val host: MgsFloatViewLifecycle) : MgsPlayerListener {
     override fun showPlayerCard(playerInfo: UGCUserCardInfo) {
@@ -66,6 +67,23 @@ class GameJumpCallback(private val host: MgsFloatViewLifecycle) : MgsPlayerListe
     override fun onPlayerReset() {
         // A reset jumps to the role game id stored in the key-value store.
         host.metaKv.tsKV.run { jumpToOtherGame(roleGameId) }
+    }
+
+    /** Follows or unfollows the card's player; the result comes back through onFollowResult. */
+    override fun onFollowClick(cardInfo: UGCUserCardInfo) {
+        host.viewModel.gameInteractor.onFollow(cardInfo)
+    }
+
+    /**
+     * A building tapped on a player card: built from UgcGameClickHandler (the same tap on the
+     * other card), the UGC detail page when it is switched on, else a jump into that game.
+     */
+    override fun onBuildingClick(ugcId: String) {
+        if (PandoraToggle.isOpenUgcDetailV2 || PandoraToggle.isOpenUgcDetail) {
+            onPlayerTag(ugcId)
+        } else {
+            onPlayerRemoved(ugcId)
+        }
     }
 
     private fun jumpToOtherGame(targetGameId: String) {

@@ -27,6 +27,11 @@ class GarvoBexViewModel(
     val garvoBexListView: LiveData<Pair<MetaAppInfoEntity, MutableList<GarvoBexInfoItem>?>> = garvoBexList
     val canPlaySeconds = AppraiseLiveData<Long>()
     val canPlayView: LiveData<Long> = canPlaySeconds
+    /**
+     * Observed by GameDetailFragment (ResumeLaunchObserver, which hands the value on as the login
+     * state). Guess: nothing in this version posts it, so the observer stays idle.
+     */
+    val subscribeStatus: LiveData<Boolean> = MutableLiveData()
 
     /** The seconds this bt game may still be played; [packageName] is not sent. */
     fun getPlayableSeconds(gameId: Long, packageName: String) {

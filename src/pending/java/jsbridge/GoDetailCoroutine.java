@@ -47,6 +47,6 @@ public final class GoDetailCoroutine extends SuspendLambda implements Function2<
         ResIdBean resIdBean = new ResIdBean().setCategoryID(8828);
         // Returns the navigator's own result instead of Unit. Arguments after path take the
         // navigator's defaults.
-        return GameDetailNavigator.INSTANCE.navigateToGameDetail(helper.fragment, gameId, resIdBean, path, null, null, null, null, true, false, false, false, null, null, null, Boolean.FALSE, -1, java.util.Collections.emptyList(), null, false);
+        return GameDetailNavigator.INSTANCE.navigateToGameDetail(helper.getFragment(), gameId, resIdBean, path, null, null, null, null, true, false, false, false, null, null, null, Boolean.FALSE, -1, java.util.Collections.emptyList(), null, false);
     }
 }

@@ -47,7 +47,7 @@ public final class GoUgcDetailCoroutine extends SuspendLambda implements Functio
         kotlin.ResultKt.throwOnFailure(obj);
         // The category id is set on the ResIdBean, so it is passed along with the navigation.
         ResIdBean resIdBean = new ResIdBean().setCategoryID(categoryId);
-        GameDetailNavigator.INSTANCE.navigateToUgcDetail(helper.fragment, ugcId, resIdBean, null, false, null, null, null);
+        GameDetailNavigator.INSTANCE.navigateToUgcDetail(helper.getFragment(), ugcId, resIdBean, null, false, null, null, null);
         return Unit.INSTANCE;
     }
 }

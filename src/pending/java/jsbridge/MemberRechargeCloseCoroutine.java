@@ -36,7 +36,7 @@ public final class MemberRechargeCloseCoroutine extends SuspendLambda implements
     public final Object invokeSuspend(Object obj) {
         final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        Timber.d(androidx.lifecycle.i_2.d("memberRechargeInGarvoBexClose  ", helper.getActivity()));
+        Timber.d("memberRechargeInGarvoBexClose  " + helper.getActivity());
         // The activity is read twice with no null check, so the helper must stay attached for both
         // reads.
         helper.getActivity().finish();

@@ -40,8 +40,10 @@ public final class NavigateBackCoroutine extends SuspendLambda implements Functi
         final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         Timber.d("navigateBack");
-        WebFragment webFragment = helper.fragment;
-        KProperty<Object>[] kPropertyArr = WebFragment.delegates;
+        WebFragment webFragment = helper.getFragment();
+        // Decompiler trace of WebFragment's synthetic $$delegatedProperties, which Java source cannot
+        // reach; nothing reads it:
+        // KProperty<Object>[] kPropertyArr = WebFragment.delegates;
         // Acts on whatever fragment the helper holds; there is no check that the fragment is
         // attached first.
         webFragment.onGoBack(1);

@@ -47,8 +47,8 @@ public final class NavigateLoginCoroutine extends SuspendLambda implements Funct
         final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         JsBridgeHelper jsBridgeHelper = helper;
-        String[] loginActivityNames = jsBridgeHelper.loginActivityNames;
-        Fragment fragment = jsBridgeHelper.fragment;
+        String[] loginActivityNames = jsBridgeHelper.getLoginActivityNames();
+        Fragment fragment = jsBridgeHelper.getFragment();
         FragmentActivity fragmentActivity = fragment.getActivity();
         // Stays null when the listed branch finds no activity, so the block then returns null
         // instead of Unit.
@@ -69,7 +69,7 @@ public final class NavigateLoginCoroutine extends SuspendLambda implements Funct
         } else {
             // Otherwise login opens from the web destination, with the remaining options left at
             // their defaults.
-            LoginNav.INSTANCE.openLogin(jsBridgeHelper.fragment, R.id.web, false, 0L, null, LoginSource.OTHER, null, null);
+            LoginNav.INSTANCE.openLogin(jsBridgeHelper.getFragment(), R.id.web, false, 0L, null, LoginSource.OTHER, null, null);
             unit = Unit.INSTANCE;
         }
         return unit;

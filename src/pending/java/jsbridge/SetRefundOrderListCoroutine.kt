@@ -23,11 +23,11 @@ internal fun setRefundOrderListCoroutine(helper: JsBridgeHelper, array: JSONArra
         val refundOrder = RefundOrder(
             gameId = gameId,
             gameName = gameName,
-            transactionId = orderId,
-            payAmount = payAmount,
-            createDate = createDate,
-            channelType = channelType,
-            contact = contact
+            orderNo = orderId,
+            orderAmount = payAmount,
+            orderTime = createDate,
+            payChannel = channelType,
+            parentTel = contact
         )
         // Each entry is reduced to its customer-service text, in array order.
         refundOrderList.add(element = refundOrder.getOrderInfoForKf())

@@ -38,6 +38,6 @@ public final class SetStatusBarBgColorCoroutine extends SuspendLambda implements
         kotlin.ResultKt.throwOnFailure(obj);
         // Returns the result of setStatusBarColor instead of Unit, so the caller receives that
         // value.
-        return helper.fragment.setStatusBarColor(color);
+        return helper.getFragment().setStatusBarColor(color);
     }
 }

@@ -38,7 +38,7 @@ public final class SetStatusBarTextColorCoroutine extends SuspendLambda implemen
         final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         // isDark is passed through unchanged.
-        helper.fragment.setStatusBarDark(isDark);
+        helper.getFragment().setStatusBarDark(isDark);
         return Unit.INSTANCE;
     }
 }

@@ -64,8 +64,8 @@ import share2.ShareUtil
         val text = param.optString(1)
 
         val componentName = when (type) {
-            "qq" -> ComponentNames.getQQJUMPActivityComponent()
-            "wechat" -> ComponentNames.getWeChatShareActivityComponent()
+            "qq" -> ComponentNames.qqJumpActivity
+            "wechat" -> ComponentNames.weChatShareActivity
             else -> null
         }
 

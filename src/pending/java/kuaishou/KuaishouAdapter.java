@@ -64,7 +64,7 @@ public final class KuaishouAdapter extends BaseAdLoader {
             callback.onFailed(MetaAdError.ADAPTER_INIT_FAILED.code, MetaAdError.ADAPTER_INIT_FAILED.message);
             AdEventReporter.reportSdkInit(0, "kuaishou", null, System.currentTimeMillis() - start, false);
         }
-        int collectorState = AdInfoCollector.state;
+        int collectorState = AdInfoCollector.NONE;
         // Runs after either branch, so the collector flag follows config.forceLoad even when init
         // failed.
         AdInfoCollector.Holder.INSTANCE.enabled.set(config.forceLoad);

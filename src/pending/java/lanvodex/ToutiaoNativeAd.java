@@ -50,7 +50,7 @@ public final class ToutiaoNativeAd extends NativeAdView {
         Logger2.logDebug("ToutiaoCustomNativeAd", "startLoad", this.adInfo);
         // Each load replaces the loader, and results arrive through the listener below.
         mTTNativeLoader = new ToutiaoFeedLoader(adInfo);
-        mTTNativeLoader.loadListener = new LoadResultListener() {
+        mTTNativeLoader.loaderListener = new LoadResultListener() {
             @Override
             public void onLoadError(@NonNull MetaAdError error) {
                 final AdInfo adInfo = ToutiaoNativeAd.this.adInfo;
@@ -128,7 +128,7 @@ public final class ToutiaoNativeAd extends NativeAdView {
                 }
             }
         };
-        mTTNativeLoader.load(activity);
+        mTTNativeLoader.show5(activity);
     }
 
     @Override

@@ -40,19 +40,19 @@ public final class AliveCheckLaunchStep implements LaunchStep {
             Object failure = ResultKt.createFailure(th);
             booleanValue = (Boolean) ((failure instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) failure).exception : null) != null ? Boolean.FALSE : failure);
         }
-        ResIdBean resIdBean = data.resIdBean;
+        ResIdBean resIdBean = data.getResIdBean();
         Map<String, Object> mutableMapOf = new LinkedHashMap();
-        mutableMapOf.putAll(data.extraParams);
+        mutableMapOf.putAll(data.getExtraParams());
         // Added after extraParams, so it replaces any clicktype supplied there.
-        mutableMapOf.put("clicktype", String.valueOf(data.retryCount));
+        mutableMapOf.put("clicktype", String.valueOf(data.getRetryCount()));
         Unit unit = Unit.INSTANCE;
 
         // Reported before relaunching, so the start event is sent even when the relaunch fails.
         EventTracker.LaunchReporter.INSTANCE.reportLaunch(packageName, booleanValue, resIdBean, mutableMapOf);
         String relaunchGame = MetaVerseLoader.INSTANCE.getLocalLoader().relaunchGame(gameIdString,
-                data.launchSource, data.getMetaverseConfig().toJson());
+                data.getLaunchSource(), data.getMetaverseConfig().toJson());
         TSLaunchResult.Companion.getClass();
-        TSLaunchResult fromJson = TSLaunchResult.JsonParser.fromJson(relaunchGame);
+        TSLaunchResult fromJson = TSLaunchResult.Companion.fromJson(relaunchGame);
         // A failed result is raised as MwCoreError with the reported error type and reason.
         if (!fromJson.isSuccess()) {
             throw new MwCoreError(fromJson.getErrorType(), fromJson.getReason());

@@ -6,6 +6,7 @@ import mgs.event.MgsState
 import app.metaverse.launch.TSLaunchParams
 import app.quit.GameQuitChecker
 import com.meta.box.function.metaverse.KoinHolder
+import app.mgs.repo.onGameLaunch
 
 /**
  * MGS房间缓存检查

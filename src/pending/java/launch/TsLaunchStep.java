@@ -40,17 +40,17 @@ public final class TsLaunchStep implements LaunchStep {
             Object failure = ResultKt.createFailure(th);
             booleanValue = (Boolean) ((failure instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) failure).exception : null) != null ? Boolean.FALSE : failure);
         }
-        ResIdBean resIdBean = data.resIdBean;
+        ResIdBean resIdBean = data.getResIdBean();
         Map<String, Object> mutableMapOf = new LinkedHashMap();
-        mutableMapOf.putAll(data.extraParams);
+        mutableMapOf.putAll(data.getExtraParams());
         // Written after extraParams, so it overrides any caller value for clicktype.
-        mutableMapOf.put("clicktype", String.valueOf(data.retryCount));
+        mutableMapOf.put("clicktype", String.valueOf(data.getRetryCount()));
         Unit unit = Unit.INSTANCE;
         // Sent before launchGame, so the event appears even for launches that fail.
         EventTracker.LaunchReporter.INSTANCE.reportLaunch(packageName, booleanValue, resIdBean, mutableMapOf);
         String launchGame = MetaVerseLoader.INSTANCE.getLocalLoader().launchGame(gameIdString, data.getMetaverseConfig().toJson());
         TSLaunchResult.Companion.getClass();
-        TSLaunchResult fromJson = TSLaunchResult.JsonParser.fromJson(launchGame);
+        TSLaunchResult fromJson = TSLaunchResult.Companion.fromJson(launchGame);
         // An unsuccessful result is raised as MwCoreError.
         if (!fromJson.isSuccess()) {
             throw new MwCoreError(fromJson.getErrorType(), fromJson.getReason());

@@ -39,15 +39,15 @@ public final class TsPluginLaunchStep implements LaunchStep {
             Object failure = ResultKt.createFailure(th);
             booleanValue = (Boolean) ((failure instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) failure).exception : null) != null ? Boolean.FALSE : failure);
         }
-        ResIdBean resIdBean = data.resIdBean;
+        ResIdBean resIdBean = data.getResIdBean();
         Map<String, Object> mutableMapOf = new LinkedHashMap();
-        mutableMapOf.putAll(data.extraParams);
+        mutableMapOf.putAll(data.getExtraParams());
         // These entries are written after extraParams, so they replace caller values with the same
         // keys.
         mutableMapOf.put("plugin_version", AssistPlugin.INSTANCE.getVersionName(false));
         mutableMapOf.put("plugin_version_code", Integer.valueOf(AssistPlugin.INSTANCE.getVersionCode(false)));
         mutableMapOf.put("bit", "ts");
-        mutableMapOf.put("clicktype", String.valueOf(data.retryCount));
+        mutableMapOf.put("clicktype", String.valueOf(data.getRetryCount()));
         Unit unit = Unit.INSTANCE;
 
         // Reported before launching, so a failed launch still has a start event.
@@ -55,7 +55,7 @@ public final class TsPluginLaunchStep implements LaunchStep {
 
         String launchGame = MetaVerseLoader.INSTANCE.getLocalLoader().launchGame(gameIdString, data.getMetaverseConfig().toJson());
         TSLaunchResult.Companion.getClass();
-        TSLaunchResult fromJson = TSLaunchResult.JsonParser.fromJson(launchGame);
+        TSLaunchResult fromJson = TSLaunchResult.Companion.fromJson(launchGame);
         // A failed result is raised as MwCoreError with its error type and reason.
         if (!fromJson.isSuccess()) {
             throw new MwCoreError(fromJson.getErrorType(), fromJson.getReason());

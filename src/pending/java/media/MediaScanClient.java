@@ -8,7 +8,7 @@ import java.io.File;
 import kotlin.ResultKt;
 import app.util.PayUtils;
 
-import debuglog.DebugLog;
+import logging.Logger2;
 
 import kotlin.Unit;
 
@@ -33,7 +33,7 @@ public final class MediaScanClient implements MediaScannerConnection.MediaScanne
         if (isConnected) {
             String str = this.filePath;
             boolean exists = new File(str).exists();
-            DebugLog.logger.log(com.dalrilor.fusion.work.g.f_2.b("onMediaScannerConnected: 连接成功 ", exists));
+            Logger2.logger.log("onMediaScannerConnected: 连接成功 " + exists);
 
             // Any Throwable from scanFile goes to PayUtils.toErrorResult and is not rethrown.
             try {
@@ -50,7 +50,7 @@ public final class MediaScanClient implements MediaScannerConnection.MediaScanne
 
     @Override
     public final void onScanCompleted(String str, Uri uri) {
-        DebugLog.logger.log("onScanCompleted: " + str + ", uri:" + uri);
+        Logger2.logger.log("onScanCompleted: " + str + ", uri:" + uri);
         MediaScannerConnection mediaScanner = ScreenRecordInteractor.mediaScanner;
         // Disconnecting after the first completed scan allows only one scan per connection.
         if (mediaScanner != null) {

@@ -2,9 +2,7 @@ package media;
 
 import android.media.MediaRecorder;
 
-import androidx.camera.core.l_2;
-
-import debuglog.DebugLog;
+import logging.Logger2;
 
 /**
  * Only logs what and extra. The recorder is neither stopped nor released here.
@@ -12,6 +10,6 @@ import debuglog.DebugLog;
 public final class RecorderErrorListener implements MediaRecorder.OnErrorListener {
     @Override
     public final void onError(MediaRecorder recorder, int what, int extra) {
-        DebugLog.logger.log(l_2.a("what:", what, "  extra:", extra));
+        Logger2.logger.log("what:" + what + "  extra:" + extra);
     }
 }

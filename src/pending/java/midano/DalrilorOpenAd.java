@@ -6,8 +6,6 @@ import aderror.MetaAdError;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import androidx.camera.camera2.internal.h_2;
-import androidx.camera.core.imagecapture.m_2;
 
 import com.dalrilor.fusion.AdListener;
 import com.dalrilor.fusion.SplashAd;
@@ -25,7 +23,10 @@ public final class DalrilorOpenAd extends SplashAdView2 {
 	@Override
     public final void showAd(Activity activity) {
         Logger2.logDebug("DalrilorOpenAppAd", "loadAd", adInfo.provider, adInfo.unitId);
-        MainThreadRunner.post(new h_2(4,this,activity));
+        MainThreadRunner.post(() -> {
+            splashAd = new SplashAd(activity, null, adInfo.unitId, new DalrilorAdListener(), 2500);
+            splashAd.loadAd(360, 640);
+        });
     }
 
     @Override
@@ -42,7 +43,7 @@ public final class DalrilorOpenAd extends SplashAdView2 {
             return;
         }
 
-        MainThreadRunner.post(new m_2(4,this,container));
+        MainThreadRunner.post(() -> splashAd.show(container));
 
         // Set as soon as the work is posted, not when the ad appears. Nothing here clears it
         // again.

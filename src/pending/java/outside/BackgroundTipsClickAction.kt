@@ -7,7 +7,7 @@ import com.meta.box.R
 object BackgroundTipsClickAction : (View) -> Unit {
     override fun invoke(view: View) {
         // When outside is not available, this shows a toast tip and nothing is opened.
-        if (OutsideFloatingManager.isOutsideAvailable().not()) {
+        if (OutsideFloatingManager.isForeground().not()) {
             ToastUtil2.showToastRes(R.string.outside_background_tips)
         } else {
             OutsideFloatingManager.openOutside()

@@ -35,6 +35,6 @@ class DiskLowCardBinder(
         // The close button gets the same finishedCallback, wrapped in ClickHandler.
         viewBinding.ivClose.setOnClickListener(ClickHandler(finishedCallback, 10))
 
-        viewBinding.ivGameBg.setOnLongClickListener(DiskLowLongClickListener(viewBinding))
+        viewBinding.ivGameBg.setOnLongClickListener(CloseLongClickListener(viewBinding))
     }
 }

@@ -40,7 +40,7 @@ class DownloadFailedBinder(
         // here.
         binding.tvInstall.setClickListener {
             OutsideFloatingManager.scope.launch {
-                FailedGuideCoroutine(entity).run()
+                failedGuideCoroutine(entity)
             }
         }
         Glide.with(OutsideFloatingManager.context)

@@ -4,7 +4,7 @@ import com.meta.box.data.model.game.MetaAppInfoEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.withLock
 
-private class DownloadFailedHandler(private val entity: MetaAppInfoEntity) {
+internal class DownloadFailedHandler(private val entity: MetaAppInfoEntity) {
 
     suspend operator fun CoroutineScope.invoke() {
         // Holds downloadMutex, so this never runs alongside the other handlers that take it.

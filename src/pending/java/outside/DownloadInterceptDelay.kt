@@ -4,14 +4,14 @@ import floatwindow2.FloatViewRegistry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-private class DownloadInterceptDelay {
+internal class DownloadInterceptDelay {
 
     suspend operator fun CoroutineScope.invoke() {
         delay(100)
 
-        val apkManager = OutsideFloatingManager.apkManager()
+        val apkManager = OutsideFloatingManager.downloadInteractor()
         // Checked after the 100 ms delay; a busy apkManager keeps the downloading view shown.
-        if (!apkManager.isBusy()) {
+        if (!apkManager.hasDownloadingTask()) {
             FloatViewRegistry.updateVisibility("DOWNLOADING", false)
         }
     }

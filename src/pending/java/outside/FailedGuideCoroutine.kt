@@ -11,12 +11,11 @@ import floatwindow2.FloatViewRegistry
  */
 suspend fun failedGuideCoroutine(entity: MetaAppInfoEntity) {
     EventTracker.trackEvent(EventCatalog.GUIDE_FAILED_SHOW)
-    // The guide is hidden only after download() returns, so the popup stays up while the download
-    // restarts.
+    // The download restarts in the background; the guide is hidden right after it is queued.
     OutsideFloatingManager.downloadInteractor()
-        .download(
+        .startDownload(
             entity,
-            categoryId = ResIdBean.getCategoryID(10002)
+            resId = ResIdBean().setCategoryID(10002)
         )
     FloatViewRegistry.updateVisibility("GUIDE_FAILED", false, false)
 }

@@ -19,7 +19,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
 import ad.overlay.FloatViewInvoker
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import util.AppUtil
+import app.util6.getInternalAvailableBytes
+import kotlinx.coroutines.semaphore.CommentUiHelper
 import app.util6.ToastUtil2
 import app.viewbinding.GameDownloadBinding
 import java.io.File
@@ -35,7 +36,7 @@ class InstallGuideView(
     private val continuation: CancellableContinuation<Boolean>,
 ) : FloatViewInvoker {
 
-    override fun bind3(view: View) {
+    override fun bindView(view: View) {
         val binding = GameDownloadBinding.bind(view.findViewById(R.id.root))
         binding.ivBigIcon.loadAnimationUrl("https://cdn.example/online/833tVC7fZjEl1697108359752.lottie")
         val entity = appInfo
@@ -55,7 +56,7 @@ class InstallGuideView(
                 // shortfall is normalizeSize(fileSize) minus the free internal bytes.
                 binding.desc.text = binding.desc.text.toString().replace(
                     "**",
-                    dx.f_2.h(OutsideFloatingManager.normalizeSize(entity.fileSize) - AppUtil.getInternalAvailableBytes(
+                    CommentUiHelper.formatSizeCeil(OutsideFloatingManager.normalizeSize(entity.fileSize) - getInternalAvailableBytes(
                         OutsideFloatingManager.context
                     ))
                 )
@@ -111,7 +112,7 @@ class InstallGuideView(
         // Fill the "**" placeholder with the space still needed
         binding.desc.text = binding.desc.text.toString().replace(
             "**",
-            dx.f_2.h(OutsideFloatingManager.normalizeSize(entity.fileSize) - AppUtil.getInternalAvailableBytes(
+            CommentUiHelper.formatSizeCeil(OutsideFloatingManager.normalizeSize(entity.fileSize) - getInternalAvailableBytes(
                 OutsideFloatingManager.context
             ))
         )

@@ -17,8 +17,8 @@ internal class OnInstallingFinishedHandler(private val event: OutsideInstallingF
         } else {
             OutsideFloatingManager.downloadMutex.withLock {
                 val info = event.info
-                // On failure the apk file comes from apkManager while the lock is held.
-                val apkFile = OutsideFloatingManager.apkManager().apkFileOf(event.info)
+                // On failure the apk file comes from the downloader while the lock is held.
+                val apkFile = OutsideFloatingManager.downloadInteractor().getApkFile(event.info)
                 OutsideFloatingManager.onInstallingFinished(info, apkFile)
             }
         }

@@ -35,7 +35,7 @@ class RetryClickListener(
             OutsideFloatingManager.scope.launch {
                 val f = OutsideFloatingManager.scopeHolder
                 f.withLock {
-                    val file = OutsideFloatingManager.fileCache().fileFor(entity)
+                    val file = OutsideFloatingManager.downloadInteractor().getApkFile(entity)
                     OutsideFloatingManager.installApk(entity, file)
                 }
             }
@@ -46,6 +46,6 @@ class RetryClickListener(
             ToastUtil2.showToastRes(R.string.outside_background_tips)
             return
         }
-        OutsideFloatingManager.retryLater()
+        OutsideFloatingManager.openOutside()
     }
 }

@@ -48,12 +48,12 @@ class SuccessGuideViewBinder(
             }
         }
         // The same icon is loaded twice: 8dp corners for the small view and 16dp for the big one.
-        Glide.with(OutsideFloatingManager.context).load(entity.iconUrl).c().transform(
+        Glide.with(OutsideFloatingManager.context).load(entity.iconUrl).centerCrop().transform(
             RoundedCorners(
                 dp(8),
             )
         ).into(binding.ivGameIcon)
-        Glide.with(OutsideFloatingManager.context).load(entity.iconUrl).c().transform(
+        Glide.with(OutsideFloatingManager.context).load(entity.iconUrl).centerCrop().transform(
             RoundedCorners(
                 dp(16),
             )

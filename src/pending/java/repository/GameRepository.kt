@@ -222,7 +222,7 @@ class GameRepository(
 
     fun getUgcGameConfig() = app.repository.EditorServices(metaApi, cache, metaKV).getUgcGameConfig()
 
-    fun publishPost(post: com.meta.box.data.model.community.PublishPostBean): kotlinx.coroutines.flow.Flow<DataResult<com.meta.box.data.model.community.PublishPostBean>> =
+    fun publishPost(post: com.meta.box.data.model.community.PublishPostBean): kotlinx.coroutines.flow.Flow<DataResult<com.meta.box.data.model.community.ArticleDetailBean>> =
         kotlinx.coroutines.flow.flow { collectPublishPost(app.repository.CommunityRepository(metaApi), post) }
 
     /** Reports the device's space and gets back the games the backend suggests deleting. */

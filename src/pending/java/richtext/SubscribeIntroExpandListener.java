@@ -21,7 +21,7 @@ public final class SubscribeIntroExpandListener implements ExpandableTextView.On
     public void onExpand(ExpandableTextView view) {
         this.info.setIntroExpand(true);
         // The host callback is optional. With none set, only the model flag changes.
-        Function1 onExpandChange = this.host.onExpandChange;
+        Function1 onExpandChange = this.host.getOnExpandChange();
         if (onExpandChange != null) {
             onExpandChange.invoke(true);
         }
@@ -31,7 +31,7 @@ public final class SubscribeIntroExpandListener implements ExpandableTextView.On
     @Override
     public void onCollapse(ExpandableTextView view) {
         this.info.setIntroExpand(false);
-        Function1 onExpandChange = this.host.onExpandChange;
+        Function1 onExpandChange = this.host.getOnExpandChange();
         if (onExpandChange != null) {
             onExpandChange.invoke(false);
         }

@@ -29,6 +29,6 @@ class ToggleSettingLambda(
             metaKV.settingsKV.mmkv.putString(key, value)
         }
         // The value is persisted before the state changes, so the UI shows what is already stored.
-        viewModel.setState(ToggleStateUpdate(item, flag))
+        viewModel.updateState(ToggleStateUpdate(item, flag))
     }
 }

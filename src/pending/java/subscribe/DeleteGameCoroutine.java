@@ -57,7 +57,7 @@ public final class DeleteGameCoroutine extends SuspendLambda implements Function
         mySubscribedGameViewModel.getClass();
         // Launched in the view model's scope, so the delete runs on after this coroutine ends but
         // is cancelled when the view model is cleared.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(mySubscribedGameViewModel), null, null, new DeleteSubscribeGamesCoroutine(arrayListOf, mySubscribedGameViewModel, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(mySubscribedGameViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> DeleteSubscribeGamesCoroutineKt.deleteSubscribeGames(mySubscribedGameViewModel, arrayListOf, continuation));
         return Unit.INSTANCE;
     }
 }

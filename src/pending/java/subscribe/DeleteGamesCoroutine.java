@@ -52,7 +52,8 @@ public final class DeleteGamesCoroutine extends SuspendLambda implements Functio
         if (!(list == null || list.isEmpty())) {
             // Copies the selection, so the delete works on a snapshot even if the live list
             // changes afterwards.
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(mySubscribedGameViewModel), null, null, new DeleteSubscribeGamesCoroutine(new ArrayList(list), mySubscribedGameViewModel, null), 3, null);
+            final ArrayList snapshot = new ArrayList(list);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(mySubscribedGameViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> DeleteSubscribeGamesCoroutineKt.deleteSubscribeGames(mySubscribedGameViewModel, snapshot, continuation));
         }
         return Unit.INSTANCE;
     }

@@ -29,13 +29,13 @@ public final class SubscribeResultCollector<T> implements FlowCollector {
         // The second element picks the branch: true opens the success dialog, false shows the
         // cancel toast.
         if (((Boolean) triple.getSecond()).booleanValue()) {
-            SubscribeSuccessDialogFragment.Launcher launcher = SubscribeSuccessDialogFragment.launcher;
+            SubscribeSuccessDialogFragment.Launcher launcher = SubscribeSuccessDialogFragment.Launcher;
             MyGameFragment2 mySubscribedGameFragment = this.target;
             long longValue = ((Number) triple.getFirst()).longValue();
             CircleSourceType circleSourceType = CircleSourceType.GAME_CIRCLE;
             SubscribeResult subscribeResult = (SubscribeResult) triple.getThird();
             // A null result is allowed; the dialog then gets a null phone number.
-            SubscribeSuccessDialogFragment.Launcher.show(launcher, mySubscribedGameFragment, longValue, "5", subscribeResult != null ? subscribeResult.getPhoneNum() : null);
+            launcher.show(mySubscribedGameFragment, longValue, "5", subscribeResult != null ? subscribeResult.getPhoneNum() : null, null);
         } else {
             FragmentExtKt.showToastRes(this.target, R.string.subscribe_cancel);
         }

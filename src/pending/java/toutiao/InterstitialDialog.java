@@ -12,13 +12,13 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.bytedance.sdk.openadsdk.TTImage;
 import com.meta.ad.adapter.toutiao.R;
 
-import imageload.ImageSize;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +99,7 @@ public final class InterstitialDialog extends Dialog {
                         break loadImage;
                     }
                 }
-            l_2 requestManagerC = com.bumptech.glide.b.c(context).f(context);
+            RequestManager requestManagerC = Glide.with(context);
             // An invalid image or a null requestManagerC reports TT_NATIVE_IMAGE_URL_ERROR instead
             // of loading.
             if (tTImage == null || !tTImage.isValid() || requestManagerC == null) {
@@ -108,8 +108,8 @@ public final class InterstitialDialog extends Dialog {
                 }
             } else {
                 tTImage.getImageUrl();
-                k_2 requestBuilderJ = requestManagerC.i(tTImage.getImageUrl());
-                ((k_2) requestBuilderJ.G(new ImageSize<>(tTImage.getWidth(), tTImage.getHeight())).placeholder(R.drawable.meta_ad_tt_placeholder_corner_8)).into(imageView);
+                RequestBuilder requestBuilderJ = requestManagerC.load(tTImage.getImageUrl());
+                ((RequestBuilder) requestBuilderJ.override(tTImage.getWidth(), tTImage.getHeight()).placeholder(R.drawable.meta_ad_tt_placeholder_corner_8)).into(imageView);
             }
                 }
             } else if (nativeInteractionListener != null) {

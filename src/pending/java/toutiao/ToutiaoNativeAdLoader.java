@@ -39,7 +39,7 @@ public final class ToutiaoNativeAdLoader extends FeedAdView {
         // 实例化一个Toutiao广告加载器
         loader = new ToutiaoFeedLoader(adInfo);
         // 设置广告加载结果监听器
-        loader.resultListener = new LoadResultListener() {
+        loader.loaderListener = new LoadResultListener() {
             @Override
             public void onLoadError(@NonNull MetaAdError error) {
                 notifyLoadFailed(error);
@@ -52,7 +52,7 @@ public final class ToutiaoNativeAdLoader extends FeedAdView {
             }
         };
         // 开始加载广告
-        loader.startLoad(activity);
+        loader.show5(activity);
     }
 
     // 用于展示广告的方法，参数为Activity对象，作用是检查广告是否加载成功并已缓存，如果已缓存则展示广告

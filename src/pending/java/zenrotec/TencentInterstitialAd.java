@@ -29,8 +29,8 @@ public final class TencentInterstitialAd extends FullScreenAdView {
     }
 
     @Override
-    public final void show4(Activity context) {
-        // Calling show4 before showAd, or after the ad stops being valid, reports a show error
+    public final void show(Activity context) {
+        // Calling show before showAd, or after the ad stops being valid, reports a show error
         // instead of displaying.
         if (adInstance == null) {
             notifyShowError(MetaAdError.AD_NULL);

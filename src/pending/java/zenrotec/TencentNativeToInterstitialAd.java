@@ -67,7 +67,7 @@ public final class TencentNativeToInterstitialAd extends FeedAdView {
     }
 
     @Override
-    public final void show6(Activity activity) {
+    public final void show(Activity activity) {
         // This view is used only for the null check. The dialog builds and binds its own through
         // createAdView.
         View view = createAdView(activity);

@@ -1,7 +1,5 @@
 package ad.download;
 
-import android.support.v4.media.ConcatHelper;
-import android.support.v4.media.JoinHelper;
 
 import com.meta.android.bobtail.ads.api.listener.InternalLaunchCallBack;
 
@@ -97,7 +95,7 @@ public final class AdDownloadBridge implements InternalClickCallback, AdDownload
 
     @Override
     public final void onLaunch(String str) {
-        Logger2.INSTANCE.log(ConcatHelper.concat("onLaunch: ", str));
+        Logger2.INSTANCE.log("onLaunch: " + str);
         InternalDownloadListener internalDownloadListener = this.downloadListener;
         if (internalDownloadListener != null) {
             internalDownloadListener.onLaunch(str);
@@ -109,8 +107,8 @@ public final class AdDownloadBridge implements InternalClickCallback, AdDownload
         // This replaces any earlier listener, so later callbacks reach only the most recent click.
         // It is stored before binding so the binder sees non-default getters.
         this.downloadListener = listener;
-        Logger2.INSTANCE.log(JoinHelper.join("postClick: ", listener != null ? listener.getDownloadPkg() : null, ", ",
-                listener != null ? listener.getDownloadUrl() : null));
+        Logger2.INSTANCE.log("postClick: " + (listener != null ? listener.getDownloadPkg() : null) + ", "
+                + (listener != null ? listener.getDownloadUrl() : null));
         AdCallbackBinder adCallbackBinder = this.clickListener;
         if (adCallbackBinder != null) {
             // The bridge is handed out only after the listener is set. With a null binder the

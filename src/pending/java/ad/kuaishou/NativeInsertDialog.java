@@ -22,7 +22,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import aderror.MetaAdError;
-import imageload.SizeOptions;
 
 /**
  * A full-screen interstitial built from a native ad. It cannot be cancelled, so it closes only
@@ -119,7 +118,7 @@ public final class NativeInsertDialog extends Dialog {
                     }
                 }
 
-                RequestManager requestManager = Glide.c(context).f(context);
+                RequestManager requestManager = Glide.with(context);
 
                 // A null or invalid first image reports a URL error. A missing request manager
                 // reports the same error.
@@ -131,7 +130,7 @@ public final class NativeInsertDialog extends Dialog {
                 }
 
                 requestManager.load(image.getImageUrl())
-                        .G(new SizeOptions<>(image.getWidth(), image.getHeight()))
+                        .override(image.getWidth(), image.getHeight())
                         .placeholder(R.drawable.meta_ad_ks_placeholder_corner_8)
                         .into(adImage);
                 break;

@@ -119,9 +119,9 @@ public abstract class KsInFeedNativeAd extends BannerAdView2 {
                 return null;
             }
         }
-        feedAd.requestManager = Glide.c(context).f(context);
+        feedAd.requestManager = Glide.with(context);
         if (nativeAd.getAppIconUrl() != null && feedAd.requestManager != null) {
-            feedAd.requestManager.i(nativeAd.getAppIconUrl())
+            feedAd.requestManager.load(nativeAd.getAppIconUrl())
                     .placeholder(R.drawable.meta_ad_ks_placeholder_corner_8).into(ivAdIcon);
         }
         ivAdDislike.setOnClickListener(new DislikeClickListener(feedAd));
@@ -146,7 +146,7 @@ public abstract class KsInFeedNativeAd extends BannerAdView2 {
                     KsImage ksImage = nativeAd.getImageList().get(0);
                     if (ksImage != null && ksImage.isValid()) {
                         imageUrl = ksImage.getImageUrl();
-                        feedAd.requestManager.i(ksImage.getImageUrl()).E(ivAdImg);
+                        feedAd.requestManager.load(ksImage.getImageUrl()).into(ivAdImg);
                     }
                 }
                 // Issued whether or not a valid first image was found, so ivAdImg always gets the

@@ -131,7 +131,7 @@ public final class KuaishouNativeToSplashAdapter extends SplashAdHost {
         if (activityDestroyed) {
             notifyShowError(MetaAdError.CONTEXT_DESTROYED);
         } else {
-            RequestManager requestManager = Glide.c(context).f(context);
+            RequestManager requestManager = Glide.with(context);
             if (image != null && image.isValid() && requestManager != null) {
                 image.getImageUrl();
                 RequestBuilder request = (RequestBuilder) requestManager.load(image.getImageUrl()).placeholder(R.drawable.meta_ad_ks_placeholder_corner_8);

@@ -121,7 +121,7 @@ public final class KuaishouFullVideoAdapter extends InterstitialAdView {
             }
             notifyLoadSuccess();
             AdInfoCollector collector = AdInfoCollector.Holder.INSTANCE;
-            if (collector.isDebug()) {
+            if (collector.isEnabled()) {
                 // adParams is filled only in debug mode. The interaction callbacks read it only
                 // under the same check.
                 adParams = collector.collectAdInfo(fullVideoAd);
@@ -147,7 +147,7 @@ public final class KuaishouFullVideoAdapter extends InterstitialAdView {
         public final void onVideoPlayStart() {
             Logger2.logDebug("KuaishouFullVideoAd", "onVideoPlayStart", adInfo.unitId);
             KuaishouFullVideoAdapter.this.reportAdInfo();
-            if (AdInfoCollector.Holder.INSTANCE.isDebug())
+            if (AdInfoCollector.Holder.INSTANCE.isEnabled())
                 AdEventReporter.reportAdEventWithExtras(KuaishouFullVideoAdapter.this, adParams);
         }
 
@@ -166,14 +166,14 @@ public final class KuaishouFullVideoAdapter extends InterstitialAdView {
         public final void onAdClicked() {
             String pid = adInfo.unitId;
             KuaishouFullVideoAdapter.this.reportClick();
-            if (AdInfoCollector.Holder.INSTANCE.isDebug()) {
+            if (AdInfoCollector.Holder.INSTANCE.isEnabled()) {
                 Map<String, String> params = adParams;
                 // the third-party click event is sent only once per ad
                 if (!clickReported) {
                     clickReported = true;
                     // The map is copied, so the sent event gets its own map separate from
                     // adParams.
-                    HashMap<String, String> eventParams = new HashMap<>(params);
+                    HashMap<String, Object> eventParams = new HashMap<>(params);
                     AdEventReporter.sendEvent(AdEvents.thirdAdClick, KuaishouFullVideoAdapter.this, eventParams);
                 }
             }

@@ -10,7 +10,7 @@ import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.api.KsVideoPlayConfig;
 import com.meta.ad.adapter.kuaishou.KuaishouBiddingAdHolder;
 
-import tellefen.AdSkipRunnableQ;
+import tellefen.OverlayAdSkipRunnable;
 import tellefen.OverlayAdView;
 
 import adreport.AdEventReporter;
@@ -119,7 +119,7 @@ public final class KuaishouRewardVideoAdapter extends OverlayAdView {
             }
             notifyLoadSuccess();
             AdInfoCollector collector = AdInfoCollector.Holder.INSTANCE;
-            if (collector.isDebug()) {
+            if (collector.isEnabled()) {
                 // adParams is filled only in debug mode. The interaction callbacks read it only
                 // under the same check.
                 adParams = collector.collectAdInfo(rewardVideoAd);
@@ -151,7 +151,7 @@ public final class KuaishouRewardVideoAdapter extends OverlayAdView {
         public final void onVideoPlayStart() {
             Logger2.logDebug("KuaishouRewardVideoAd", "onVideoPlayStart", adInfo.unitId);
             KuaishouRewardVideoAdapter.this.reportAdInfo();
-            if (AdInfoCollector.Holder.INSTANCE.isDebug())
+            if (AdInfoCollector.Holder.INSTANCE.isEnabled())
                 AdEventReporter.reportAdEventWithExtras(KuaishouRewardVideoAdapter.this, adParams);
         }
 
@@ -171,7 +171,7 @@ public final class KuaishouRewardVideoAdapter extends OverlayAdView {
             String pid = adInfo.unitId;
             // A skip to the end posts the skip runnable to the main thread instead of running it
             // inside the SDK callback.
-            MainThreadRunner.post(new AdSkipRunnableQ(KuaishouRewardVideoAdapter.this));
+            MainThreadRunner.post(new OverlayAdSkipRunnable(KuaishouRewardVideoAdapter.this));
         }
 
         @Override
@@ -186,14 +186,14 @@ public final class KuaishouRewardVideoAdapter extends OverlayAdView {
         public final void onAdClicked() {
             String pid = adInfo.unitId;
             KuaishouRewardVideoAdapter.this.reportClick();
-            if (AdInfoCollector.Holder.INSTANCE.isDebug()) {
+            if (AdInfoCollector.Holder.INSTANCE.isEnabled()) {
                 Map<String, String> params = adParams;
                 // the third-party click event is sent only once per ad
                 if (!clickReported) {
                     clickReported = true;
                     // The map is copied, so the sent event gets its own map separate from
                     // adParams.
-                    HashMap<String, String> eventParams = new HashMap<>(params);
+                    HashMap<String, Object> eventParams = new HashMap<>(params);
                     AdEventReporter.sendEvent(AdEvents.thirdAdClick, KuaishouRewardVideoAdapter.this, eventParams);
                 }
             }

@@ -73,7 +73,7 @@ public final class SplashLoadListener implements ISplashAd.SplashAdListener {
     public void onError(int i, String s) {
         Logger2.tree.log("BobtailApi onError " + i + "," + s);
         AdEventReportsKt.reportSplashEvent(
-                AdShowEvents.event,
+                AdShowEvents.showFail,
                 1201,
                 "com.example.game",
                 null,

@@ -50,7 +50,7 @@ public final class TencentRewardAd extends RewardAdView {
                 // both are set when listeners run.
                 if (adInfo.isBidding) {
                     adInfo.price = nativeAdData.getECPM();
-                    BidResultHandler.BidResultHandlerHolder.INSTANCE.bidAdMap.put(adInfo.uniqueId, nativeAdData);
+                    BidResultHandler.BidResultHandlerHolder.INSTANCE.nativeAds.put(adInfo.uniqueId, nativeAdData);
                 }
                 notifyLoadSuccess();
             }

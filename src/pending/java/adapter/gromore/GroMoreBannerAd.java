@@ -32,8 +32,8 @@ public final class GroMoreBannerAd extends BaseAdView {
         public final void onError(int i, String s) {
             // Failures log the unit ID and pass on the SDK code and message.
             Logger2.logDebug("GroMoreBannerAd", "onError", adInfo.unitId);
-            String price = adInfo.price;
-            notifyLoadFailed(MetaAdError.loadError(i, price, s));
+            String provider = adInfo.provider;
+            notifyLoadFailed(MetaAdError.loadError(i, provider, s));
         }
 
         @Override

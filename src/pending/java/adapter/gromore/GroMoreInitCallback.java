@@ -31,7 +31,7 @@ public final class GroMoreInitCallback implements TTAdSdk.InitCallback {
         AdEventReporter.reportSdkInit(code, "GroMore", msg, System.currentTimeMillis() - startTime, false);
         // The bidding reflector is set from forceLoad on failure as well as success, so it never
         // depends on the init outcome.
-        BiddingReflector.ReflectorHolder.INSTANCE.setEnabled(config.forceLoad);
+        BiddingReflector.InstanceHolder.instance.setEnabled(config.forceLoad);
     }
 
     @Override
@@ -39,6 +39,6 @@ public final class GroMoreInitCallback implements TTAdSdk.InitCallback {
         Logger2.logError("GromoreAdapter", "success: " + TTAdSdk.isInitSuccess());
         callback.onSuccess();
         AdEventReporter.reportSdkInit(0, "GroMore", null, System.currentTimeMillis() - startTime, true);
-        BiddingReflector.ReflectorHolder.INSTANCE.setEnabled(config.forceLoad);
+        BiddingReflector.InstanceHolder.instance.setEnabled(config.forceLoad);
     }
 }

@@ -149,7 +149,7 @@ public final class GroMoreInterstitialAd extends FullScreenAdView {
                 adInfo.detailUnitId = showAd.getSlotId();
                 // The winning bid type, SDK name and eCPM are sent for this uniqueId on every
                 // show.
-                InterstitialAdManager adManager = InterstitialAdManager.ManagerHolder.INSTANCE;
+                InterstitialAdManager adManager = InterstitialAdManager.Holder.INSTANCE;
                 adManager.sendBidResult(showAd.getReqBiddingType(), adInfo.uniqueId, showAd.getSdkName(), showAd.getEcpm());
                 // For this one SDK name, requestId is taken from the manager's cache under the
                 // same uniqueId.

@@ -32,8 +32,8 @@ public final class GroMoreSplashAd extends SplashAdView2 {
                 .setCodeId(adInfo.unitId) //广告位id
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(1080, 1920)
-                .setAdloadSeq(adInfo.adLoadSeq)
-                .setPrimeRit(String.valueOf(adInfo.primeRit))
+                .setAdloadSeq(adInfo.sortWeight)
+                .setPrimeRit(String.valueOf(adInfo.pos))
                 .build();
                 
         // The load gives up after 3000 ms.
@@ -59,7 +59,7 @@ public final class GroMoreSplashAd extends SplashAdView2 {
             View adView = splashAd.getSplashView();
             container.addView(adView);
             shown = true;
-            String price = adInfo.price;
+            String provider = adInfo.provider;
         } else {
             notifyShowError(MetaAdError.AD_NOT_READY);
         }
@@ -76,7 +76,7 @@ public final class GroMoreSplashAd extends SplashAdView2 {
                 Object proType = splashAd.getMediaExtraInfo().get("pro_type");
                 // pro_type is copied only when it is an Integer.
                 if (proType instanceof Integer) {
-                    adInfo.proType = (int) proType;
+                    adInfo.rank = (int) proType;
                 }
             }
             notifyLoadSuccess();
@@ -85,8 +85,8 @@ public final class GroMoreSplashAd extends SplashAdView2 {
         @Override
         public final void onSplashRenderFail(CSJSplashAd splashAd, CSJAdError csjAdError) {
             Logger2.logDebug("GroMoreSplashAd", "onSplashRenderFail", csjAdError);
-            String price = adInfo.price;
-            notifyLoadFailed(MetaAdError.loadError(csjAdError.getCode(), price, csjAdError.getMsg()));
+            String provider = adInfo.provider;
+            notifyLoadFailed(MetaAdError.loadError(csjAdError.getCode(), provider, csjAdError.getMsg()));
         }
 
         @Override
@@ -97,8 +97,8 @@ public final class GroMoreSplashAd extends SplashAdView2 {
         @Override
         public final void onSplashLoadFail(CSJAdError csjAdError) {
             Logger2.logDebug("GroMoreSplashAd", "onSplashLoadFail", csjAdError);
-            String price = adInfo.price;
-            notifyLoadFailed(MetaAdError.loadError(csjAdError.getCode(), price, csjAdError.getMsg()));
+            String provider = adInfo.provider;
+            notifyLoadFailed(MetaAdError.loadError(csjAdError.getCode(), provider, csjAdError.getMsg()));
         }
     }
 
@@ -144,7 +144,7 @@ public final class GroMoreSplashAd extends SplashAdView2 {
             // Any live_room value sets proType to 2 and overrides the pro_type stored at render
             // time.
             if (type != null) {
-                adInfo.proType = 2;
+                adInfo.rank = 2;
             }
         } else {
             Logger2.logDebug("GroMoreSplashAd", "getMediaExtraInfo == null");

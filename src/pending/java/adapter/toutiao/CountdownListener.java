@@ -15,11 +15,11 @@ public final class CountdownListener implements AdCountdownView.OnCountdownListe
     }
 
     @Override
-    public void onCountdownStart() {
+    public void onStart() {
     }
 
     @Override
-    public void onCountdownEnd() {
+    public void onEnd() {
         // Only a close is reported here; no skip event is sent.
         Logger2.logDebug("ToutiaoNativeToAppOpenAd", "onEnd", owner.adInfo);
         owner.reportClose();

@@ -111,7 +111,7 @@ public final class ToutiaoNativeAd extends SplashAdHost {
         if (context instanceof Activity && (((Activity) context).isDestroyed() || ((Activity) context).isFinishing())) {
             notifyShowError(MetaAdError.CONTEXT_DESTROYED);
         } else {
-            RequestManager requestManager = Glide.c(context).f(context);
+            RequestManager requestManager = Glide.with(context);
             // The video view is added only when a valid image was found. Without one the error is
             // reported, but the layout is still shown.
             if (image != null && image.isValid() && requestManager != null) {
@@ -143,7 +143,7 @@ public final class ToutiaoNativeAd extends SplashAdHost {
         adCountdownView.setCountDownTime(5);
         adCountdownView.setCountdownListener(new CountdownListener(this));
         adCountdownView.setOnClickListener(new CloseClickListener(this));
-        adCountdownView.startCountdown();
+        adCountdownView.start();
 
         // Clears the container so the splash is its only child. shown is set only after attaching.
         container.removeAllViews();

@@ -9,7 +9,7 @@ import android.view.WindowManager.LayoutParams
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.camera.core.f1_2
+import ui.TaskRunnable
 import com.meta.box.R
 import com.meta.box.ad.entrance.adfree.view.DallaVelView
 import java.lang.ref.WeakReference
@@ -91,7 +91,7 @@ fun showDallaVel(
         show()
         val dismissListener = TrueInvokeLambda(dismiss)
         view.findViewById<LinearLayout>(R.id.float_notice_root_layout).also { rootLayout ->
-            rootLayout.post(f1_2(10, rootLayout, dismissListener))
+            rootLayout.post(TaskRunnable(10, rootLayout, dismissListener))
         }
         return
     }

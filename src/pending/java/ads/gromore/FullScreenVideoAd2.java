@@ -112,7 +112,7 @@ public final class FullScreenVideoAd2 extends InterstitialAdView {
             String unitId = adInfo.unitId;
             // The own click report fires on every bar click.
             reportClick();
-            if (BiddingReflector.Holder.INSTANCE.enabled.get()) {
+            if (BiddingReflector.InstanceHolder.instance.enabled.get()) {
                 // 开启了聚合广告sdk内部拉广告监测
                 Map<String, String> map = adInfo3;
                 // The third-party click event fires at most once per ad through the shared flag.
@@ -120,7 +120,7 @@ public final class FullScreenVideoAd2 extends InterstitialAdView {
                     thirdClickReported = true;
                     // Passes a copy, so a later reassignment or edit of adInfo3 does not change
                     // what was reported.
-                    AdEventReporter.reportThirdEvent(AdEvents.THIRD_AD_CLICK, FullScreenVideoAd2.this, new HashMap<>(map));
+                    AdEventReporter.sendEvent(AdEvents.thirdAdClick, FullScreenVideoAd2.this, new HashMap<>(map));
                 }
             }
         }
@@ -163,7 +163,7 @@ public final class FullScreenVideoAd2 extends InterstitialAdView {
             }
             reportAdInfo();
 
-            if (BiddingReflector.Holder.INSTANCE.enabled.get()
+            if (BiddingReflector.InstanceHolder.instance.enabled.get()
                     && showEcpm != null
             ) {
                 // 开启了聚合广告sdk内部拉广告监测
@@ -171,12 +171,12 @@ public final class FullScreenVideoAd2 extends InterstitialAdView {
                 // Details are extracted only for these three sources. For any other source,
                 // adInfo3 keeps its previous value and is still reported below.
                 if ("pangle".equals(sdkName) || "GDT_233".equals(sdkName) || "KS_233".equals(sdkName)) {
-                    BiddingReflector instance = BiddingReflector.Holder.INSTANCE;
+                    BiddingReflector instance = BiddingReflector.InstanceHolder.instance;
                     Object biddingAdObject = instance.getBiddingAdObject(fullScreenAd, sdkName);
                     if (biddingAdObject != null) {
                         switch (sdkName) {
                             case "pangle":
-                                adInfo3 = AppInfoExtractor.Holder.INSTANCE.extractAppInfo(biddingAdObject);
+                                adInfo3 = AppInfoExtractor.AppInfoHolder.instance.extractAppInfo(biddingAdObject);
                                 adInfo3.put("adn_name", "toutiao");
                                 try {
                                     // If reading the interaction type fails, the entry is simply
@@ -186,12 +186,12 @@ public final class FullScreenVideoAd2 extends InterstitialAdView {
                                 }
                                 break;
                             case "GDT_233": {
-                                AbstractAdReflector reflector = AbstractAdReflector.Holder.INSTANCE;
+                                AbstractAdReflector reflector = AbstractAdReflector.AbstractAdHolder.instance;
                                 HashMap<String, String> map = new HashMap<>();
                                 if (reflector.enabled.get()) {
                                     try {
                                         // 通过反射读取广点通广告的原始数据
-                                        Object realAd = AbstractAdReflector.unwrapAd(biddingAdObject);
+                                        Object realAd = AbstractAdReflector.getAbstractAdField(biddingAdObject);
                                         if (realAd != null) {
                                             // Any missing field or null link in this chain throws.
                                             // The catch below then leaves the map empty.
@@ -227,7 +227,7 @@ public final class FullScreenVideoAd2 extends InterstitialAdView {
                                 break;
                             }
                             case "KS_233":
-                                adInfo3 = AdInfoExtractor.Holder.INSTANCE.extractAdInfo(biddingAdObject);
+                                adInfo3 = AdInfoExtractor.AdInfoHolder.instance.extractAdInfo(biddingAdObject);
                                 adInfo3.put("adn_name", "kuaishou");
                                 break;
                         }
@@ -235,7 +235,7 @@ public final class FullScreenVideoAd2 extends InterstitialAdView {
                 }
                 if (adInfo3 != null) {
                     // 回传具体信息
-                    AdEventReporter.reportRealAdInfo(FullScreenVideoAd2.this, adInfo3);
+                    AdEventReporter.reportAdEventWithExtras(FullScreenVideoAd2.this, adInfo3);
                 }
             }
         }

@@ -18,7 +18,7 @@ import adlog.Logger2;
 import adreport.AdEventReporter;
 import adreport.AdEvents;
 
-import tellefen.AdSkipRunnableQ;
+import tellefen.OverlayAdSkipRunnable;
 import tellefen.OverlayAdView;
 
 import aderror.MetaAdError;
@@ -116,14 +116,14 @@ public final class RewardVideoAd2 extends OverlayAdView {
         public void onAdVideoBarClick() {
             String unitId = adInfo.unitId;
             reportClick();
-            if (BiddingReflector.Holder.INSTANCE.enabled.get()) {
+            if (BiddingReflector.InstanceHolder.instance.enabled.get()) {
                 // 开启了聚合广告sdk内部拉广告监测
                 Map<String, String> map = adInfo4;
                 // The third-party click event fires once per ad, while reportClick fires on every
                 // click.
                 if (!thirdClickReported) {
                     thirdClickReported = true;
-                    AdEventReporter.reportThirdEvent(AdEvents.THIRD_AD_CLICK, RewardVideoAd2.this, new HashMap<>(map));
+                    AdEventReporter.sendEvent(AdEvents.thirdAdClick, RewardVideoAd2.this, new HashMap<>(map));
                 }
             }
         }
@@ -144,13 +144,13 @@ public final class RewardVideoAd2 extends OverlayAdView {
                 String adnName = showEcpm.getSdkName();
                 String winEcpm = showEcpm.getEcpm();
                 int biddingType = showEcpm.getReqBiddingType();
-                ConcurrentHashMap<String, RewardVideoAD> ads = instance.rewardVideoAds;
+                ConcurrentHashMap<String, Object> ads = instance.interstitialAds;
                 // The stored ad is taken out, so settlement for this uniqueId happens at most
                 // once.
-                RewardVideoAD remove = ads.get(uniqueId);
+                RewardVideoAD remove = (RewardVideoAD) ads.get(uniqueId);
                 ads.remove(uniqueId);
                 if (remove != null) {
-                    ConcurrentHashMap<RewardVideoAD, Boolean> biddingWinFlags = instance.biddingWinFlags;
+                    ConcurrentHashMap<Object, Boolean> biddingWinFlags = instance.lossAdFlags;
                     // Only a winning "GDT_233" bid with bidding type 1 gets a win notice. Its
                     // price is truncated to an int, so "35.8" becomes 35. If the price does not
                     // parse, no notice is sent.
@@ -201,7 +201,7 @@ public final class RewardVideoAd2 extends OverlayAdView {
                 String auniqueId = RewardVideoAd2.this.adInfo.uniqueId;
                 // The highest-priced "bobtail" entry sets bobtailMaxPrice, truncated to an int.
                 // This scan must run before the second-price step, which removes the list.
-                List<GmAdBean> bobtails = aInstance.gmAdBeans.get(auniqueId);
+                List<GmAdBean> bobtails = aInstance.listenersByKey.get(auniqueId);
                 GmAdBean bobtailBean = null;
                 if (null != bobtails && !bobtails.isEmpty()) {
                     for (GmAdBean bobtail : bobtails) {
@@ -219,7 +219,7 @@ public final class RewardVideoAd2 extends OverlayAdView {
                 InterstitialAdManager iInstance = InterstitialAdManager.Holder.INSTANCE;
                 String iuniqueId = RewardVideoAd2.this.adInfo.uniqueId;
                 String iwinEcpm = showEcpm.getEcpm();
-                List<GmAdBean> gmAdBeans = iInstance.gmAdBeans.get(iuniqueId);
+                List<GmAdBean> gmAdBeans = iInstance.listenersByKey.get(iuniqueId);
                 GmAdBean gmAdBean = null;
                 // 竞胜价格无法解析时跳过第二价格的计算
                 secondPrice:
@@ -243,10 +243,10 @@ public final class RewardVideoAd2 extends OverlayAdView {
                         }
                     }
                     // The list is dropped once it has been scanned.
-                    iInstance.gmAdBeans.remove(iuniqueId);
+                    iInstance.listenersByKey.remove(iuniqueId);
                 } else {
                     // A missing or empty list is dropped as well, and no second price is set.
-                    iInstance.gmAdBeans.remove(iuniqueId);
+                    iInstance.listenersByKey.remove(iuniqueId);
                 }
                 if (null != gmAdBean) {
                     //已设置第二位price
@@ -275,18 +275,18 @@ public final class RewardVideoAd2 extends OverlayAdView {
             // The fields set above must be in place before this report.
             reportAdInfo();
             if (showEcpm != null
-                    && BiddingReflector.Holder.INSTANCE.enabled.get()) {
+                    && BiddingReflector.InstanceHolder.instance.enabled.get()) {
                 // 开启了聚合广告sdk内部拉广告监测
                 String sdkName = showEcpm.getSdkName();
                 // Details are extracted only for these three sources. Otherwise adInfo4 keeps its
                 // previous value and is still reported.
                 if ("pangle".equals(sdkName) || "GDT_233".equals(sdkName) || "KS_233".equals(sdkName)) {
-                    BiddingReflector instance = BiddingReflector.Holder.INSTANCE;
+                    BiddingReflector instance = BiddingReflector.InstanceHolder.instance;
                     Object biddingAdObject = instance.getBiddingAdObject(rewardAd, sdkName);
                     if (biddingAdObject != null) {
                         switch (sdkName) {
                             case "pangle":
-                                adInfo4 = AppInfoExtractor.Holder.INSTANCE.extractAppInfo(biddingAdObject);
+                                adInfo4 = AppInfoExtractor.AppInfoHolder.instance.extractAppInfo(biddingAdObject);
                                 adInfo4.put("adn_name", "toutiao");
                                 try {
                                     // If reading the interaction type fails, the entry is left
@@ -296,12 +296,12 @@ public final class RewardVideoAd2 extends OverlayAdView {
                                 }
                                 break;
                             case "GDT_233": {
-                                AbstractAdReflector reflector = AbstractAdReflector.Holder.INSTANCE;
+                                AbstractAdReflector reflector = AbstractAdReflector.AbstractAdHolder.instance;
                                 HashMap<String, String> map = new HashMap<>();
                                 if (reflector.enabled.get()) {
                                     try {
                                         // 通过反射读取广点通广告的原始数据
-                                        Object realAd = AbstractAdReflector.unwrapAd(biddingAdObject);
+                                        Object realAd = AbstractAdReflector.getAbstractAdField(biddingAdObject);
                                         if (realAd != null) {
                                             // A missing field throws, and the catch leaves the map
                                             // empty.
@@ -326,7 +326,7 @@ public final class RewardVideoAd2 extends OverlayAdView {
                                 break;
                             }
                             case "KS_233":
-                                adInfo4 = AdInfoExtractor.Holder.INSTANCE.extractAdInfo(biddingAdObject);
+                                adInfo4 = AdInfoExtractor.AdInfoHolder.instance.extractAdInfo(biddingAdObject);
                                 adInfo4.put("adn_name", "kuaishou");
                                 break;
                         }
@@ -334,7 +334,7 @@ public final class RewardVideoAd2 extends OverlayAdView {
                 }
                 if (adInfo4 != null) {
                     // 回传具体信息
-                    AdEventReporter.reportRealAdInfo(RewardVideoAd2.this, adInfo4);
+                    AdEventReporter.reportAdEventWithExtras(RewardVideoAd2.this, adInfo4);
                 }
             }
 
@@ -386,7 +386,7 @@ public final class RewardVideoAd2 extends OverlayAdView {
         public void onSkippedVideo() {
             String unitId = adInfo.unitId;
             // The skip handling is posted through MainThreadRunner.
-            MainThreadRunner.post(new AdSkipRunnableQ(RewardVideoAd2.this));
+            MainThreadRunner.post(new OverlayAdSkipRunnable(RewardVideoAd2.this));
         }
     }
 

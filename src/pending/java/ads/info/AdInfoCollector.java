@@ -40,7 +40,7 @@ public final class AdInfoCollector {
      */
     static public Object getFieldValue(Object obj, String fieldName) {
         try {
-            Field field = ReflectionUtils.getField(ReflectionUtils.getClassOf(obj), fieldName);
+            Field field = ReflectionUtils.findField(ReflectionUtils.classOf(obj), fieldName);
             field.setAccessible(true);
             return field.get(obj);
         } catch (ClassNotFoundException | NoSuchFieldException | IllegalAccessException e) {
@@ -60,7 +60,7 @@ public final class AdInfoCollector {
                 System.out.print(key);
                 System.out.print(keyMap.get(key));
                 try {
-                    Field field = ReflectionUtils.getDeclaredField(clazz, key);
+                    Field field = ReflectionUtils.findField(clazz, key);
                     field.setAccessible(true);
                     field.get(obj);
                     result.put(keyMap.get(key), field.get(obj) == null ? "" : field.get(obj).toString());
@@ -76,7 +76,7 @@ public final class AdInfoCollector {
     static public HashMap<String, String> extractInnerClassFields(Object obj, String innerClassType, HashMap<String, String> culcKeyMap) {
         HashMap<String, String> output = new HashMap<>();
         try {
-            Class<?> clazz = ReflectionUtils.getClassOf(obj);
+            Class<?> clazz = ReflectionUtils.classOf(obj);
             // -------class方式(obf)获取innerClass-------
             Class[] clazzArr = clazz.getDeclaredClasses();
             for (Class cls : clazzArr) {
@@ -124,7 +124,7 @@ public final class AdInfoCollector {
 
                         try {
                             // 从对象item中提取undifined普通类名获取（被obf类）
-                            innerClassMap.putAll(extractFields(ReflectionUtils.getClassOf(firstItemInClass), firstItemInClass, keyMap));
+                            innerClassMap.putAll(extractFields(ReflectionUtils.classOf(firstItemInClass), firstItemInClass, keyMap));
                         } catch (ClassNotFoundException e) {
                             e.printStackTrace();
                         }

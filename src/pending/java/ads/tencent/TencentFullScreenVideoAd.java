@@ -45,7 +45,7 @@ public final class TencentFullScreenVideoAd extends InterstitialAdView {
             ReflectUtil reflectUtil = ReflectUtil.SingletonHolder.instance;
             if (reflectUtil.isReady()) {
                 Map<String, String> params = TencentFullScreenVideoAd.this.params;
-                AdEventReporter.reportShow(TencentFullScreenVideoAd.this, params);
+                AdEventReporter.reportAdEventWithExtras(TencentFullScreenVideoAd.this, params);
             }
         }
 
@@ -111,7 +111,7 @@ public final class TencentFullScreenVideoAd extends InterstitialAdView {
                 // params is stored here and read later by the exposure and click reports. It is
                 // set only when ReflectUtil is ready.
                 params = map;
-                AdEventReporter.reportLoad(TencentFullScreenVideoAd.this, map);
+                AdEventReporter.reportAdEventWithTags(TencentFullScreenVideoAd.this, map);
             }
         }
 
@@ -137,7 +137,7 @@ public final class TencentFullScreenVideoAd extends InterstitialAdView {
                 if (!clickReported) {
                     clickReported = true;
                     // The reporter receives its own copy of params.
-                    AdEventReporter.reportEvent(AdEvents.thirdAdClick, TencentFullScreenVideoAd.this, new HashMap<>(params));
+                    AdEventReporter.sendEvent(AdEvents.thirdAdClick, TencentFullScreenVideoAd.this, new HashMap<>(params));
                 }
             }
         }

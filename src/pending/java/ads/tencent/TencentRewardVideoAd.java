@@ -77,7 +77,7 @@ public final class TencentRewardVideoAd extends OverlayAdView {
                     }
                 }
                 params = map;
-                AdEventReporter.reportLoad(TencentRewardVideoAd.this, map);
+                AdEventReporter.reportAdEventWithTags(TencentRewardVideoAd.this, map);
             }
         }
 
@@ -98,7 +98,7 @@ public final class TencentRewardVideoAd extends OverlayAdView {
             ReflectUtil reflectUtil = ReflectUtil.SingletonHolder.instance;
             if (reflectUtil.isReady()) {
                 Map<String, String> params = TencentRewardVideoAd.this.params;
-                AdEventReporter.reportShow(TencentRewardVideoAd.this, params);
+                AdEventReporter.reportAdEventWithExtras(TencentRewardVideoAd.this, params);
             }
         }
 
@@ -120,7 +120,7 @@ public final class TencentRewardVideoAd extends OverlayAdView {
                 // every click.
                 if (!clickReported) {
                     clickReported = true;
-                    AdEventReporter.reportEvent(AdEvents.thirdAdClick, TencentRewardVideoAd.this, new HashMap<>(params));
+                    AdEventReporter.sendEvent(AdEvents.thirdAdClick, TencentRewardVideoAd.this, new HashMap<>(params));
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.account
 
-import com.meta.box.data.interactor.WxBindSuspendFunction
+import com.meta.box.data.interactor.WxBindInfoSuspend
 import com.meta.box.data.model.WXAuthResult
 import kotlinx.coroutines.flow.flow
 
@@ -13,6 +13,6 @@ suspend fun wxBindSuspend(result: WXAuthResult, viewModel: AccountSettingViewMod
     viewModel.pendingResults.clear()
     viewModel.pendingResults["code"] = authCode
     flow(
-        WxBindSuspendFunction(viewModel.accountInteractor, authCode)
+        WxBindInfoSuspend(viewModel.accountInteractor, authCode)
     ).collect(WxBindCollector(viewModel))
 }

@@ -23,7 +23,7 @@ public final class GamePreloadCallback implements AppDeployLoader.Callback2 {
      */
     @Override
     public void onSuccess(GameAdConfig gameAdConfig) {
-        HashMap<String, Integer> adIds = AdIdRegistry.adIds;
-        AdIdRegistry.registerAdIds(this.adKey, gameAdConfig);
+        HashMap<String, Integer> adIds = AdIdRegistry.INSTANCE.getPrimaryIds();
+        AdIdRegistry.INSTANCE.registerAdIds(this.adKey, gameAdConfig);
     }
 }

@@ -27,23 +27,23 @@ public final class MetaAdSdkCallback implements AdRegistry.InitListener {
 
     @Override
     public void onSuccess() {
-        Logger2.tree.log(android.support.v4.media.h_2.c("JerryAdManager MetaAdSdk onSuccess  ", BobtailSdkParam.oaid));
+        Logger2.tree.log("JerryAdManager MetaAdSdk onSuccess  " + BobtailSdkParam.oaid);
         // Holder 5's placement may be missing; with no placement or no cached item there is
         // nothing to validate.
-        MultiTypeAdSource multiTypeAdSource = AdManager.getSplashAdHolder(5);
+        MultiTypeAdSource multiTypeAdSource = AdManager.INSTANCE.getSplashAdHolder(5);
         AdPlacement placement = multiTypeAdSource.store.findById(multiTypeAdSource.sourceId);
         AdItem adItem = placement != null ? placement.cacheAd : null;
-        Logger2.tree.log(android.support.v4.media.h_2.c("JerryAdManager adItem ", adItem != null ? adItem.toJson().toString() : null));
+        Logger2.tree.log("JerryAdManager adItem " + (adItem != null ? adItem.toJson().toString() : null));
         if (adItem == null) {
             return;
         }
         // An invalid local splash cache registers the item's provider again with a callback bound
         // to this item; a valid cache is only logged.
         if (!BobtailApi.get().getRequestManager().validLocalSplashCacheAd(this.application, adItem.unitId)) {
-            Logger2.tree.log(android.support.v4.media.h_2.c("bobtail cache ad invalid ", adItem.unitId));
+            Logger2.tree.log("bobtail cache ad invalid " + adItem.unitId);
             AdRegistry.getInstance().initProvider(adItem.provider, new BobtailCacheInitCallback(adItem));
             return;
         }
-        Logger2.tree.log(android.support.v4.media.h_2.c("has bobtail cache ad ", adItem.unitId));
+        Logger2.tree.log("has bobtail cache ad " + adItem.unitId);
     }
 }

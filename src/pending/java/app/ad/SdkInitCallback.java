@@ -14,20 +14,20 @@ public final class SdkInitCallback implements AdRegistry.SdkCallback {
 
     @Override
     public void onSucceed(String platform) {
-        Logger2.tree.log(android.support.v4.media.h_2.c("anxintag onSucceed ", platform));
+        Logger2.tree.log("anxintag onSucceed " + platform);
     }
 
     @Override
     public void onFailed(String platform, int errCode, String errorMsg) {
         LogTree logTree = Logger2.tree;
-        StringBuilder message = androidx.constraintlayout.widget.a_2.b("anxintag onFailed ", platform, ", errCode:", errCode, ", errorMsg:");
+        StringBuilder message = new StringBuilder("anxintag onFailed ").append(platform).append(", errCode:").append(errCode).append(", errorMsg:");
         message.append(errorMsg);
         logTree.log(message.toString());
     }
 
     @Override
     public void onCallInitBefore(String platform) {
-        Logger2.tree.log(android.support.v4.media.h_2.c("anxintag onCallInitBefore ", platform));
+        Logger2.tree.log("anxintag onCallInitBefore " + platform);
         // A null platform, or any name not matched below, returns without touching the flags.
         if (platform != null) {
             // The hash only narrows the candidates; every branch still confirms with equals, so a
@@ -40,22 +40,22 @@ public final class SdkInitCallback implements AdRegistry.SdkCallback {
                 // For the two names matched above, each of the gdt and gromore flags is set when
                 // its entry is neither loaded nor can be made ready; one call can set both.
                 PreloadRegistry preloadRegistry = PreloadRegistry.INSTANCE;
-                if (PreloadRegistry.onLoaded("gdt") || PreloadRegistry.ensureReady("gdt")) {
-                    if (PreloadRegistry.onLoaded("gromore") || PreloadRegistry.ensureReady("gromore")) {
+                if (PreloadRegistry.INSTANCE.onLoaded2("gdt") || PreloadRegistry.INSTANCE.ensureReady("gdt")) {
+                    if (PreloadRegistry.INSTANCE.onLoaded2("gromore") || PreloadRegistry.INSTANCE.ensureReady("gromore")) {
                         return;
                     }
                 } else {
-                    ConversationListViewModel.gdtInitRequired = true;
+                    AssetPackAdHelper.gdtInitRequired = true;
                     PreloadRegistry preloadRegistry2 = PreloadRegistry.INSTANCE;
-                    if (PreloadRegistry.onLoaded("gromore") || PreloadRegistry.ensureReady("gromore")) {
+                    if (PreloadRegistry.INSTANCE.onLoaded2("gromore") || PreloadRegistry.INSTANCE.ensureReady("gromore")) {
                         return;
                     }
                 }
-                ConversationListViewModel.gromoreInitRequired = true;
+                AssetPackAdHelper.gromoreInitRequired = true;
             } else if (platform.equals("tencent")) {
                 PreloadRegistry preloadRegistry3 = PreloadRegistry.INSTANCE;
-                if (!PreloadRegistry.onLoaded("gdt") && !PreloadRegistry.ensureReady("gdt")) {
-                    ConversationListViewModel.gdtInitRequired = true;
+                if (!PreloadRegistry.INSTANCE.onLoaded2("gdt") && !PreloadRegistry.INSTANCE.ensureReady("gdt")) {
+                    AssetPackAdHelper.gdtInitRequired = true;
                 }
             }
         }

@@ -38,6 +38,7 @@ import com.meta.box.data.model.coupon.RecommendCoupon
 import com.meta.box.data.model.controller.ControllerConfigResult
 import com.meta.box.data.model.choice.GameSubscribedInfo
 import com.meta.box.data.model.mw.MWLaunchMgsInfo
+import com.meta.box.data.model.mw.MetaVerseVersions
 import com.meta.box.data.model.archived.ArchivedTabs
 import com.meta.box.data.model.archived.ArchivedMainInfo
 import com.meta.box.data.model.game.ugc.UgcDetailInfo
@@ -300,7 +301,7 @@ interface ApiService {
     suspend fun createShare(@Body shareParams: Map<String, @JvmSuppressWildcards Any?>, @QueryMap extraParams: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
 
     @POST("createShareCard")
-    suspend fun createShareCard(@Body parameters: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun createShareCard(@Body parameters: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.realname.IdentifyParentHelp>
 
     @POST("delReply")
     suspend fun delReply(@Body params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
@@ -324,7 +325,7 @@ interface ApiService {
     suspend fun deleteUgcComment(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
 
     @POST("deleteZenvaDex")
-    suspend fun deleteZenvaDex(@Query("saveId") saveId: Long): ApiResult<Any>
+    suspend fun deleteZenvaDex(@Query("saveId") saveId: Long): ApiResult<Boolean>
 
     @POST("dismissCompanion")
     suspend fun dismissCompanion(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
@@ -445,6 +446,10 @@ interface ApiService {
     @GET
     suspend fun getCityJsonByUrl(@Url url: String): Response<ArrayList<Any?>>
 
+    /** Reads the engine version list from a full address (the resource host's). */
+    @GET
+    suspend fun h5(@Url url: String): MetaVerseVersions
+
     @GET("getCloudDiskInfo")
     suspend fun getCloudDiskInfo(@Query("p0") p0: Int): ApiResult<CloudSpaceInfo>
 
@@ -536,7 +541,7 @@ interface ApiService {
     suspend fun getGamePrivateUrl(@Query("resId") resId: Long): ApiResult<com.meta.box.data.model.game.GamePrivateInfo>
 
     @GET("getGameResourceUrl")
-    suspend fun getGameResourceUrl(@Query("gameId") gameId: String, @Query("version") version: String, @Query("platform") platform: String): ApiResult<String>
+    suspend fun getGameResourceUrl(@Query("gameId") gameId: String, @Query("version") version: String, @Query("platform") platform: String): ApiResult<EditorTemplate.FileUrl>
 
     @GET("getGameRoomListV2")
     suspend fun getGameRoomListV2(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.game.room.TSGameRoomList>
@@ -642,7 +647,10 @@ interface ApiService {
     suspend fun getMgsGameInfo(@Query("p0") p0: String): ApiResult<TSTypeInfo>
 
     @GET("getMgsSceneLike")
-    suspend fun getMgsSceneLike(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun getMgsSceneLike(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
+
+    @GET("getMgsSceneConfig")
+    suspend fun getMgsSceneConfig(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.mgs.MgsSceneConfig>
 
     @GET("getMiGameList")
     suspend fun getMiGameList(): ApiResult<Any>
@@ -684,7 +692,7 @@ interface ApiService {
     suspend fun getNewVerifyCode(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
 
     @POST("getOssToken")
-    suspend fun getOssToken(@Body p0: OssTokenReq): ApiResult<OssToken>
+    suspend fun getOssToken(@Body p0: OssTokenReq): ApiResult<List<OssToken>>
 
     @GET("getPayChannels")
     suspend fun getPayChannels(@QueryMap queryParams: Map<String, @JvmSuppressWildcards Any?>): ApiResult<PayChannelList>
@@ -751,6 +759,11 @@ interface ApiService {
 
     @GET("getReceivePairMessage")
     suspend fun getReceivePairMessage(@Query("messageCount") messageCount: Int, @Query("bin") bin: Int): ApiResult<MyBrataVelResult>
+
+    // The sent pair messages, paged like getReceivePairMessage (its twin; the path follows the
+    // method-name rule above). Used by the pair message list's "sent" tab.
+    @GET("getSendPairMessage")
+    suspend fun getSendPairMessage(@Query("messageCount") messageCount: Int, @Query("bin") bin: Int): ApiResult<MyBrataVelResult>
 
     @GET("getRecentBoundMobile")
     suspend fun getRecentBoundMobile(): ApiResult<com.meta.box.data.model.pay.mobile.RecentBoundMobileInfo>
@@ -879,7 +892,7 @@ interface ApiService {
     suspend fun getUserFreeCouponCount(): ApiResult<Int>
 
     @GET("getUserGameSplashAdStatus")
-    suspend fun getUserGameSplashAdStatus(): ApiResult<Any>
+    suspend fun getUserGameSplashAdStatus(): ApiResult<Int>
 
     @GET("getUserInfo")
     suspend fun getUserInfo(): ApiResult<MetaUserInfo>
@@ -948,7 +961,7 @@ interface ApiService {
     suspend fun marketingArea(@Body body: com.meta.box.data.model.marketingarea.MarketingAreaRequestBody): ApiResult<com.meta.box.data.model.marketingarea.MarketingData>
 
     @POST("mgsSceneUnLike")
-    suspend fun mgsSceneUnLike(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun mgsSceneUnLike(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
 
     @POST("n0")
     suspend fun n0(@Query("uploadFileName") uploadFileName: String): ApiResult<com.meta.box.data.model.UploadTokenResult>
@@ -972,7 +985,7 @@ interface ApiService {
     suspend fun prireNixCommentStar(@Body params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
 
     @POST("publishPost")
-    suspend fun publishPost(@Body post: PublishPostBean): ApiResult<PublishPostBean>
+    suspend fun publishPost(@Body post: PublishPostBean): ApiResult<com.meta.box.data.model.community.ArticleDetailBean>
 
     @POST("qqUnbind")
     suspend fun qqUnbind(): ApiResult<Boolean>
@@ -1107,7 +1120,7 @@ interface ApiService {
     suspend fun shareLeCoinHelp(@Body params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
 
     @POST("subscribeGame")
-    suspend fun subscribeGame(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun subscribeGame(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<GameSubscribedInfo>
 
     @POST("subscribeNotice")
     suspend fun subscribeNotice(@Body body: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
@@ -1129,6 +1142,10 @@ interface ApiService {
 
     @POST("updateAttention")
     suspend fun updateAttention(@Body p0: AttentionRequest): ApiResult<Any>
+
+    // Built from its only caller, app.gametime's singleGameTimeUpdate (names as it passes them).
+    @POST("reportGameTime")
+    suspend fun reportGameTime(@Query("uuid") uuid: String, @Query("gameId") gameId: String, @Query("duration") duration: Long, @Query("packageName") packageName: String, @Query("channelId") channelId: String, @Query("versionCode") versionCode: Int): ApiResult<Any>
 
     @POST("updateGamePlaytime")
     suspend fun updateGamePlaytime(@Query("gameId") gameId: String, @Query("packageName") packageName: String, @Query("playtime") playtime: Long, @Query("sessionId") sessionId: String, @Query("deviceId") deviceId: String, @Query("type") type: Int, @Query("p6") p6: String): ApiResult<Any>

@@ -19,10 +19,12 @@ class CheckedChangeHandler2(val target: Any, val mode: Int) : CompoundButton.OnC
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         when (mode) {
             0 -> onCommentFilterChanged(target as GameAppraiseFragment, buttonView)
-            1 -> (target as RegisterFragment).checkBoxChecked = isChecked
+            // The register page shows the normal agreement text, whose box state is normalChecked.
+            1 -> (target as RegisterFragment).normalChecked = isChecked
             else -> {
-                val item = target as CommonSettingsFragment.SettingSwitch
-                item.onCheckedChange(item.item, isChecked)
+                // A settings line: its item and toggle callback, as ToggleSettingView holds them.
+                val item = target as CommonSettingsFragment.ToggleSettingView
+                item.onToggle(item.item, isChecked)
             }
         }
     }

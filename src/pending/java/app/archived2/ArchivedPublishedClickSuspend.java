@@ -47,7 +47,7 @@ public final class ArchivedPublishedClickSuspend extends SuspendLambda implement
         EventTracker.INSTANCE.getClass();
         // The source is always 3 here, and the file id is sent as a string, not a number.
         EventTracker.trackWithMap(EventCatalog.ARCHIVED_PUBLISHED_CLICK, MapsKt.mapOf(new Pair("source", new Integer(3)), new Pair("file_id", String.valueOf(item.getId()))));
-        fragment.openGame(item);
+        fragment.onClickOpenGame(item);
         return Unit.INSTANCE;
     }
 }

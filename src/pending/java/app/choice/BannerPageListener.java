@@ -22,6 +22,6 @@ public final class BannerPageListener implements OnPageChangeListener {
     public final void onPageSelected(int position) {
         // Only the selected page is recorded; scroll callbacks do nothing, so bannerPosition
         // changes once per page change.
-        this.owner.bannerPosition = position;
+        this.owner.setBannerPosition(position);
     }
 }

@@ -26,7 +26,7 @@ public final class SubmitDataContinuation extends kotlin.coroutines.jvm.internal
         kotlin.ResultKt.throwOnFailure(obj);
         // The listener then fires on every later layout pass of contentLayout, not once, until it
         // is removed.
-        this.owner.getBinding().clParentContent.getViewTreeObserver().addOnGlobalLayoutListener(owner.scrollListener);
+        this.owner.getBinding().clParentContent.getViewTreeObserver().addOnGlobalLayoutListener(owner.getScrollListener());
         return kotlin.Unit.INSTANCE;
     }
 }

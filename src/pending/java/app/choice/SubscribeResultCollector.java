@@ -21,13 +21,13 @@ public final class SubscribeResultCollector<T> implements kotlinx.coroutines.flo
         // SubscribeResult or null; any other shape fails the casts.
         kotlin.Triple t = (kotlin.Triple) obj;
         if (((Boolean) t.getSecond()).booleanValue()) {
-            SubscribeSuccessDialogFragment.Launcher launcher = SubscribeSuccessDialogFragment.launcher;
+            SubscribeSuccessDialogFragment.Launcher launcher = SubscribeSuccessDialogFragment.Launcher;
             SubscribeTabFragment callback = this.callback;
             long dataInfo = ((Number) t.getFirst()).longValue();
             CircleSourceType dataSource = CircleSourceType.GAME_CIRCLE;
             SubscribeResult result = (SubscribeResult) t.getThird();
             // A missing result passes a null phone number.
-            SubscribeSuccessDialogFragment.Launcher.show(launcher, callback, dataInfo, "2", result != null ? result.getPhoneNum() : null);
+            launcher.show(callback, dataInfo, "2", result != null ? result.getPhoneNum() : null, null);
         } else
             FragmentExtKt.showToastRes(callback, R.string.subscribe_cancel);
 

@@ -13,7 +13,7 @@ import app.provider.CardBaseAdapter
 class BannerCardProvider(
     glide: RequestManager,
     private val onCardClick: ((view: View, info: ChoiceCardInfo, position: Int) -> Unit)?,
-    private val onGameClick: ((info: ChoiceGameInfo, position: Int) -> Unit)?
+    val onGameClick: ((info: ChoiceGameInfo, position: Int) -> Unit)?
 ) : CardBaseAdapter<ChoiceCardInfo>() {
 
     /**

@@ -32,7 +32,7 @@ public final class ChoicePageChangeListener implements OnPageChangeListener {
             GameInfo gameInfo = gameList.get(i);
             if (gameInfo != null) {
                 Timber.i("show banner ==" + gameInfo.getDisplayName());
-                Function2 onGameClick = this.host.onGameClick;
+                Function2 onGameClick = this.host.getOnGameClick();
                 if (onGameClick != null) {
                     onGameClick.invoke(gameInfo, i);
                 }

@@ -1,19 +1,11 @@
 package app.codec2;
 
-import android.support.v4.media.f_2;
-
-import androidx.constraintlayout.core.state.c_2;
-import androidx.constraintlayout.core.state.d_2;
-import androidx.constraintlayout.core.state.e_2;
-
-import app.dispatch.AppConstants;
-import app.dispatch.IndexedAction;
-
 import app.util.PayUtils;
 
 import io.bytes.ByteReader;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 
 public final class ChunkDecoder {
 
@@ -52,7 +44,7 @@ public final class ChunkDecoder {
         stringTable.keyRefSize = keyCount <= 255L ? 1 : keyCount <= 65535L ? 2 : 4;
         // The first chunk that is neither 1 nor 2 must be 21.
         if (chunkType != 21) {
-            throw new RuntimeException(f_2.b("expected chunk type note error ", chunkType));
+            throw new RuntimeException("expected chunk type note error " + chunkType);
         }
         return new TypedValue2(ValueReaders.readValue(byteReader, stringTable));
     }
@@ -80,12 +72,28 @@ public final class ChunkDecoder {
         static {
             ValueReader[] valueReaderArr = new ValueReader[6];
             READERS = valueReaderArr;
-            valueReaderArr[0] = new c_2(7);
-            valueReaderArr[1] = new d_2(9);
-            valueReaderArr[2] = new e_2(8);
-            valueReaderArr[3] = new androidx.constraintlayout.core.state.f_2(9);
-            valueReaderArr[4] = new AppConstants(5);
-            valueReaderArr[5] = new IndexedAction(8);
+            // One reader per TypedValue2 type code: null, Boolean, Number, String, List, Map.
+            valueReaderArr[0] = (byteReader, stringTable) -> null;
+            valueReaderArr[1] = (byteReader, stringTable) -> byteReader.readUint8() != 0;
+            valueReaderArr[2] = (byteReader, stringTable) -> byteReader.readDouble();
+            valueReaderArr[3] = (byteReader, stringTable) -> stringTable.strings.get((int) byteReader.readLongOfSize(stringTable.stringRefSize));
+            valueReaderArr[4] = (byteReader, stringTable) -> {
+                long count = byteReader.readUint32();
+                ArrayList<Object> list = new ArrayList<>();
+                for (long i = 0; i < count; i++) {
+                    list.add(readValue(byteReader, stringTable));
+                }
+                return list;
+            };
+            valueReaderArr[5] = (byteReader, stringTable) -> {
+                long count = byteReader.readUint32();
+                LinkedHashMap<String, Object> map = new LinkedHashMap<>();
+                for (long i = 0; i < count; i++) {
+                    String key = stringTable.keys.get((int) byteReader.readLongOfSize(stringTable.keyRefSize));
+                    map.put(key, readValue(byteReader, stringTable));
+                }
+                return map;
+            };
         }
 
         public static Object readValue(ByteReader byteReader, StringTable stringTable) {

@@ -12,6 +12,6 @@ public final class CommunityRuleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Only reads the fragment's delegated-property table; the click has no further effect.
-        KProperty<Object>[] kPropertyArr = CommunityTabFragment.$$delegatedProperties;
+        KProperty<Object>[] kPropertyArr = CommunityTabFragment.delegatedProperties;
     }
 }

@@ -16,6 +16,12 @@ import web.nav.WebFragmentArgs
  */
 class CommunityTabFragment : BaseFragment() {
 
+    companion object {
+        /** Kept for the decompiled Java callers that read it (as in FullScreenEditorActivity); it holds no delegates. */
+        @JvmField
+        val delegatedProperties: Array<kotlin.reflect.KProperty<Any>> = emptyArray()
+    }
+
     /**
      * The layout is inflated without a parent and then bound.
      */

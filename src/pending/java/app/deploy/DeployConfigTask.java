@@ -16,8 +16,6 @@ import app.http2.HttpExecutor;
 import app.http2.HttpRequest;
 import app.net.request.FormPostRequestBuilder;
 
-import com.google.gson.internal.k_2;
-
 import app.util6.SimInfoHelper;
 
 import java.util.HashMap;
@@ -33,6 +31,9 @@ import store.ConfigStore;
  * and reports success or CONFIG_ERROR.
  */
 public final class DeployConfigTask implements Runnable {
+
+    /** Server attempts made so far, over every run. */
+    public static int attemptCount;
 
     public final AppDeployLoader.Callback2 callback;
     public final String gamePackage;
@@ -87,13 +88,13 @@ public final class DeployConfigTask implements Runnable {
                         configFromServer = httpExecutor.execute(formPostRequestBuilder, new GameAdConfig());
                     }
 
-                    // The attempt count lives in the static k_2.a and is only incremented here.
+                    // The attempt count lives in the static attemptCount and is only incremented here.
                     // Attempts therefore add up across runs: with a start of 0 a run makes at most
                     // 3 requests, and once the count reaches 3 every later run makes just one.
-                    int retryCount = k_2.a;
+                    int retryCount = attemptCount;
                     int maxRetries = 3;
 
-                    k_2.a = retryCount + 1;
+                    attemptCount = retryCount + 1;
 
                     // Breaking keeps the last response in configFromServer, so a successful third
                     // attempt is still validated and used below.

@@ -60,6 +60,9 @@ object AppPaths {
      */
     fun baseDir(): File = baseDirLazy.value
 
+    /** Where the resource patch (UpdateAppInteractor) is kept. */
+    fun runtimeDir(): File = File(baseDir(), "runtime").apply { mkdirs() }
+
     /** 更新 apk 文件 */
     val updateApkFile = File(baseDir(), "update${File.separator}new233.apk")
 

@@ -25,8 +25,8 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
     @Override
     public final void onPageSelected(int position) {
         EmoticonPanel owner = this.owner;
-        owner.selectTab(this.context, owner.currentPosition, position);
-        owner.currentPosition = position;
+        owner.selectTab(this.context, owner.getCurrentPosition(), position);
+        owner.setCurrentPosition(position);
     }
 
     @Override

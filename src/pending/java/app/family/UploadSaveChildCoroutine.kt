@@ -26,25 +26,25 @@ internal class UploadSaveChildCoroutine(
         flow {
             val filePath = result.childBodyImagePath
             if (filePath.isNullOrEmpty()) {
-                emit(DataResult.error("child", errorCode = 2))
+                emit(DataResult.error("child", code = 2))
                 return@flow
             }
             val file = File(filePath)
             if (!file.exists()) {
-                emit(DataResult.error("child", errorCode = 3))
+                emit(DataResult.error("child", code = 3))
                 return@flow
             }
             val uploadResult =
                 viewModel.pairRepository.uploadSingle(
                     file,
                     "family-photo-temp",
-                    safeMode = true
+                    isRename = true
                 )
             if (uploadResult.isSuccess && !uploadResult.data.isNullOrEmpty()) {
                 emit(uploadResult)
                 return@flow
             }
-            emit(DataResult.error("child${uploadResult.message}", errorCode = 4))
+            emit(DataResult.error("child${uploadResult.message}", code = 4))
         }.collect {
             if (it.isSuccess && !it.data.isNullOrEmpty()) {
                 val childBodyImage = it.data!!

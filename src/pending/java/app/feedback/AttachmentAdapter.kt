@@ -13,7 +13,7 @@ import app.ui.base.ViewBindingHolder
 import app.util4.CommonUtils
 import app.viewbinding.ImageDeleteBinding
 import app.viewbinding.UploadImageBinding
-import media2.MediaItem
+import com.luck.picture.lib.entity.LocalMedia
 
 /**
  * View type 1 is the "add" placeholder and view type 2 is a real attachment with a delete button.
@@ -28,7 +28,7 @@ class AttachmentAdapter : BaseBindingAdapter<FeedbackAttachment, ViewBinding>() 
         /**
          * 占位Item
          */
-        val EMPTY_ATTACHMENT = FeedbackAttachment(MediaItem())
+        val EMPTY_ATTACHMENT = FeedbackAttachment(LocalMedia())
     }
 
     /**
@@ -73,16 +73,16 @@ class AttachmentAdapter : BaseBindingAdapter<FeedbackAttachment, ViewBinding>() 
 
             // content uri 形式的路径按 Uri 加载
             val media = item.localMedia
-            // With no alias, the local path is used if present, otherwise the title. With an
-            // alias, the subtitle is used.
+            // Not cut: the compressed path if present, otherwise the original path. Cut: the cut
+            // path.
             val data = when {
-                media.hasLocalPath() && !media.hasAlias() -> media.localPath
-                (!media.hasAlias() && media.hasLocalPath() && !media.hasAlias()) || !media.hasAlias() -> media.title
-                else -> media.subtitle
+                media.isCompressed && !media.isCut -> media.compressPath
+                (!media.isCut && media.isCompressed && !media.isCut) || !media.isCut -> media.path
+                else -> media.cutPath
             }.run {
-                // Only a content-URI title (no local path, no alias) is parsed into a Uri. Other
+                // Only a content-URI original path (not compressed, not cut) is parsed into a Uri. Other
                 // values load as plain strings.
-                if (CommonUtils.isContentUri(this) && !media.hasLocalPath() && !media.hasAlias())
+                if (CommonUtils.isContentUri(this) && !media.isCompressed && !media.isCut)
                     Uri.parse(this) else this
             }
 

@@ -6,13 +6,13 @@ import com.luck.picture.lib.R
 import com.luck.picture.lib.basic.PictureSelectorTransparentActivity
 import com.meta.box.data.model.feedback.FeedbackAttachment
 import com.meta.box.ui.feedback.FeedbackFragment
-import picker.MgsInfoProvider
-import picker.PictureHost
-import pickerconfig.PictureSelectionConfig
-import pickerconfig.PictureSelectionConfigHolder
-import ui.anim.AnimationHolder
-import ui.anim.AnimationPair
-import quickadapter.QuickListAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.luck.picture.lib.basic.PictureSelectionModel
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectorConfig
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.style.PictureSelectorStyle
+import com.luck.picture.lib.style.PictureWindowAnimationStyle
 import app.util.isFastClick
 import app.media.image.GlideImageLoader
 
@@ -21,17 +21,19 @@ import app.media.image.GlideImageLoader
  * item.
  */
 class AttachmentPreviewAction(private val fragment: FeedbackFragment) :
-    (QuickListAdapter<*, *>, View, Int) -> Unit {
+    (BaseQuickAdapter<*, *>, View, Int) -> Unit {
 
-    override fun invoke(adapter: QuickListAdapter<*, *>, v: View, position: Int) {
+    override fun invoke(adapter: BaseQuickAdapter<*, *>, v: View, position: Int) {
         val engine = GlideImageLoader
         val itemType = adapter.getItemViewType(position)
         if (itemType == 1) {
-            val animation = AnimationHolder().apply {
-                animationPair = AnimationPair(R.anim.ps_anim_up_in, R.anim.ps_anim_down_out)
+            val animation = PictureSelectorStyle().apply {
+                windowAnimationStyle = PictureWindowAnimationStyle(R.anim.ps_anim_up_in, R.anim.ps_anim_down_out)
             }
-            val provider = MgsInfoProvider(PictureHost(fragment), 1)
-            val config = provider.config as PictureSelectionConfig
+            val provider = PictureSelectionModel(PictureSelector.create(fragment), 1)
+            // The model's own config is private; its constructor has just queued it in the
+            // library's SelectorProviders, so that is where it is read.
+            val config = SelectorProviders.getInstance().selectorConfig
             // The placeholder carries no media, so it is filtered out before the current
             // attachments are passed on.
             val attachments = fragment.attachmentAdapter.data
@@ -39,7 +41,7 @@ class AttachmentPreviewAction(private val fragment: FeedbackFragment) :
                 .map { it.localMedia }
             // In single-select direct-return mode the selection starts empty. Otherwise the
             // current attachments are preselected, because the result replaces the whole list.
-            if (config.selectionMode == 1 && config.singleDirectReturn) {
+            if (config.selectionMode == 1 && config.isDirectReturnSingle) {
                 config.selectedResult.clear()
             } else {
                 config.selectedResult.addAll(ArrayList(attachments))
@@ -47,8 +49,9 @@ class AttachmentPreviewAction(private val fragment: FeedbackFragment) :
             // This matches the three-item cap in AttachmentListObserver.
             provider.setMaxSelectNum(3)
             config.imageEngine = engine
-            config.windowAnimation = animation
-            provider.setChoiceCardAdapter(ChoiceCardAdapter())
+            config.selectorStyle = animation
+            // The picked images are compressed by the feedback folder's Luban engine.
+            provider.setCompressEngine(ImageCompressor())
             provider.forResult(AttachmentSelectCallback(fragment))
         } else {
             val clickedItem = fragment.attachmentAdapter.getItem(position) as FeedbackAttachment
@@ -59,12 +62,12 @@ class AttachmentPreviewAction(private val fragment: FeedbackFragment) :
                 .map { it.localMedia }.toMutableList()
             val fixedAttachments = ArrayList(attachments)
 
-            val host = PictureHost(fragment)
-            val config = PictureSelectionConfig()
+            val host = PictureSelector.create(fragment)
+            val config = SelectorConfig()
             // The config is registered in the shared holder before previewData is filled and the
             // activity is started.
-            PictureSelectionConfigHolder.getInstance().configs.add(config)
-            config.fadeTransition = false
+            SelectorProviders.getInstance().addSelectorConfigQueue(config)
+            config.isPreviewZoomEffect = false
             config.imageEngine = engine
 
             // This is the start position in the filtered list. It is -1 if the clicked media is
@@ -74,7 +77,9 @@ class AttachmentPreviewAction(private val fragment: FeedbackFragment) :
             if (isFastClick()) return
 
             // 自行打开预览, 以设置开始位置并隐藏删除按钮
-            val activity = host.getActivity() ?: throw NullPointerException(
+            // PictureSelector.getActivity()/getFragment() are package-private; host was created from
+            // this fragment, so its activity and fragment are the fragment's own.
+            val activity = fragment.activity ?: throw NullPointerException(
                 "Activity cannot be null"
             )
             if (config.imageEngine == null && config.chooseMode != 3) {
@@ -87,7 +92,7 @@ class AttachmentPreviewAction(private val fragment: FeedbackFragment) :
             }
             val previewActivity =
                 Intent(activity, PictureSelectorTransparentActivity::class.java)
-            val selectData = config.previewData
+            val selectData = config.selectedPreviewResult
             selectData.clear()
             selectData.addAll(fixedAttachments)
             previewActivity.putExtra(
@@ -108,7 +113,7 @@ class AttachmentPreviewAction(private val fragment: FeedbackFragment) :
             ) // 不显示删除按钮
             // The preview is launched from the fragment while it is still held, and from the
             // activity otherwise.
-            val hostFragment = host.fragmentRef?.get()
+            val hostFragment: androidx.fragment.app.Fragment? = fragment
             if (hostFragment != null) {
                 hostFragment.startActivity(previewActivity)
             } else {
@@ -116,14 +121,14 @@ class AttachmentPreviewAction(private val fragment: FeedbackFragment) :
             }
             // fadeTransition was set to false above, so the window animation's enter animation is
             // used.
-            if (config.fadeTransition) {
+            if (config.isPreviewZoomEffect) {
                 activity.overridePendingTransition(
                     R.anim.ps_anim_fade_in,
                     R.anim.ps_anim_fade_in
                 )
             } else {
                 activity.overridePendingTransition(
-                    config.windowAnimation.currentPair().enterAnim,
+                    config.selectorStyle.windowAnimationStyle.activityEnterAnimation,
                     R.anim.ps_anim_fade_in
                 )
             }

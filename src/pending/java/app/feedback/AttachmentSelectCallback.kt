@@ -2,15 +2,15 @@ package app.feedback
 
 import com.meta.box.data.model.feedback.FeedbackAttachment
 import com.meta.box.ui.feedback.FeedbackFragment
-import pickerlistener.SelectCallback
-import media2.MediaItem
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 
 /**
  * The picker result replaces the whole attachment list. Cancel leaves it unchanged.
  */
-class AttachmentSelectCallback(private val fragment: FeedbackFragment) : SelectCallback<MediaItem> {
+class AttachmentSelectCallback(private val fragment: FeedbackFragment) : OnResultCallbackListener<LocalMedia> {
 
-    override fun onResult(result: ArrayList<MediaItem>) =
+    override fun onResult(result: ArrayList<LocalMedia>) =
         with(fragment) {
             viewModel.attachments.value =
                 result.map { FeedbackAttachment(it) }

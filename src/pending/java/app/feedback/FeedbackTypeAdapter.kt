@@ -20,7 +20,7 @@ internal class FeedbackTypeAdapter :
         holder.binding.icon.setImageResource(if (item.isChecked) R.drawable.icon_check_sel else R.drawable.icon_check_unsel)
     }
 
-    override fun createVB(
+    override fun createViewBinding(
         parent: ViewGroup,
         viewType: Int
     ): IconNameItemBinding {

@@ -2,6 +2,9 @@ package app.feedback
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import android.content.Context
+import kotlinx.coroutines.launch
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.interactor.DeviceInfoProvider
@@ -33,4 +36,25 @@ class FeedbackViewModel(
     val submitResult = MutableLiveData<DataResult<Any>>()
 
     val groupInfo = MutableLiveData<FeedbackGroupInfo>()
+
+    /**
+     * Runs one submission (SubmitFeedback: upload the attachments, then send the request) in this
+     * view model's scope, on the main thread since it sets LiveData values. problemType is the
+     * selected type's title.
+     */
+    fun submitFeedback(
+        gameId: Long?,
+        gameName: String?,
+        source: String?,
+        problemType: String,
+        desc: String,
+        contact: String,
+        context: Context
+    ) {
+        viewModelScope.launch {
+            SubmitFeedback(
+                this@FeedbackViewModel, gameId, desc, source, problemType, contact, gameName, context
+            )()
+        }
+    }
 }

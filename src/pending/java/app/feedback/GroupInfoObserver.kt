@@ -27,17 +27,17 @@ class GroupInfoObserver(private val fragment: FeedbackFragment) :
                     val style = SpannableHelper().apply {
                         // The first segment shows the prompt and group number. The second is the
                         // tap-to-copy link, whose span runs CopyGroupNumberAction.
-                        append(
+                        appendText(
                             getString(
                                 R.string.feedback_qq_group,
                                 fixedInfo.promptInfo,
                                 fixedInfo.groupNumber
                             )
                         )
-                        setForegroundColor(ContextCompat.getColor(this@run, R.color.color_333333))
-                        append(getString(R.string.click_to_copy))
-                        setForegroundColor(ContextCompat.getColor(this@run, R.color.color_FF7210))
-                        setSpan(FeedbackFragment.LinkClickSpan(CopyGroupNumberAction(this@with, fixedInfo)))
+                        appendColor(ContextCompat.getColor(this@run, R.color.color_333333))
+                        appendText(getString(R.string.click_to_copy))
+                        appendColor(ContextCompat.getColor(this@run, R.color.color_FF7210))
+                        appendClickable(FeedbackFragment.LinkClickSpan(CopyGroupNumberAction(this@with, fixedInfo)))
                     }
                     binding.tvFeedbackQqGroupDesc.text = style.builder
                 }

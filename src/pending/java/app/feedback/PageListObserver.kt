@@ -1,12 +1,13 @@
 package app.feedback
 
+import com.meta.box.data.model.feedback.FeedbackTypeItem
 import com.meta.box.ui.feedback.FeedbackFragment
 
 /**
  * Each emitted page list replaces the option adapter's contents wholesale.
  */
-class PageListObserver(private val fragment: FeedbackFragment) : (List<Any>) -> Unit {
-    override fun invoke(list: List<Any>) {
-        fragment.optionAdapter.value.setList(list)
+class PageListObserver(private val fragment: FeedbackFragment) : (List<FeedbackTypeItem>) -> Unit {
+    override fun invoke(list: List<FeedbackTypeItem>) {
+        fragment.optionAdapter.setList(list)
     }
 }

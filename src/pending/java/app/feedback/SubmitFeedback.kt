@@ -14,9 +14,9 @@ class SubmitFeedback(
     private val gameId: Long?,
     private val content: String?,
     private val source: String?,
-    private val imagePaths: String?,
+    private val problemType: String?,
     private val contact: String?,
-    private val email: String?,
+    private val gameName: String?,
     private val context: Context
 ) {
     class UploadAttachments(private val viewModel: FeedbackViewModel, private val context: Context) {
@@ -48,18 +48,18 @@ class SubmitFeedback(
         }
         val request = FeedbackRequest(
             appVersionCode = BuildConfig.META_VERSION_CODE,
-            packName = viewModel.deviceInteractor.getChannelOrDefault(),
+            channelId = viewModel.deviceInteractor.getChannelOrDefault(),
             deviceName = Build.DEVICE,
-            deviceVersion = Build.VERSION.RELEASE,
+            systemVersion = Build.VERSION.RELEASE,
             gameId = gameId,
-            content = content,
-            source = source ?: "1",
-            packNameTarget = viewModel.deviceInteractor.getChannel(),
+            problemDes = content,
+            origin = source ?: "1",
+            onlyId = viewModel.deviceInteractor.onlyId(),
             uuid = viewModel.accountInteractor.userInfoData.value?.uuid,
-            images = listOf(imagePaths),
+            problemType = listOfNotNull(problemType),
             contact = contact,
-            email = email,
-            uploadImages = uploadedUrls
+            gameName = gameName,
+            images = uploadedUrls
         )
         // Replaces the loading state. Exceptions thrown by submitFeedback are not caught here and
         // propagate to the caller.

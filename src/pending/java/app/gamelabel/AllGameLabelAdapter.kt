@@ -2,6 +2,7 @@ package app.gamelabel
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
 import app.ui.base.BaseBindingAdapter2
 import app.viewbinding.ItemNameBinding
 import app.viewbinding.TitleTextBinding4
@@ -9,14 +10,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meta.box.R
 import com.meta.box.data.model.choice.GameLabelInfo
 
-class AllGameLabelAdapter : BaseBindingAdapter2<GameLabelInfo>(0) {
+class AllGameLabelAdapter : BaseBindingAdapter2<GameLabelInfo, ViewBinding>(0) {
 
     /**
      * Plain label row; shows the item's tagName.
      */
     class LabelItemViewHolder(
         binding: ItemNameBinding
-    ) : BindingViewHolder<ItemNameBinding, GameLabelInfo>(binding) {
+    ) : BindingViewHolder<GameLabelInfo, ItemNameBinding>(binding) {
 
         override fun bindItem(binding: ItemNameBinding, item: GameLabelInfo) {
             binding.nameText.text = item.tagName
@@ -28,7 +29,7 @@ class AllGameLabelAdapter : BaseBindingAdapter2<GameLabelInfo>(0) {
      */
     class TitleViewHolder(
         binding: TitleTextBinding4
-    ) : BindingViewHolder<TitleTextBinding4, GameLabelInfo>(binding) {
+    ) : BindingViewHolder<GameLabelInfo, TitleTextBinding4>(binding) {
         override fun bindItem(binding: TitleTextBinding4, item: GameLabelInfo) {
             binding.tvTitle.text = item.tagName
         }

@@ -23,13 +23,13 @@ suspend fun GameTimeTracker.backupIfNeeded(request: String, bean: ResIdBean) {
     }
 
     // bean.fileId must be non-null, or !! throws.
-    val lastUgcGameTime = metaKvStore.analyticKV.getUgcLocalGameTime(bean.fileId!!)
+    val lastUgcGameTime = metaKvStore().analyticKV.getUgcLocalGameTime(bean.fileId!!)
     if (lastUgcGameTime > this.ugcSaveStepMs) {
         AutoBackupsHelper.saveSystemBackups(request)
     } else {
         // Waits out the rest of the step, e.g. a step of 600000 with 450000 played delays 150000
         // ms.
-        val delayTime = this.ugcSaveStepMs - metaKvStore.analyticKV.getUgcLocalGameTime(bean.fileId!!)
+        val delayTime = this.ugcSaveStepMs - metaKvStore().analyticKV.getUgcLocalGameTime(bean.fileId!!)
         delay(delayTime)
         AutoBackupsHelper.saveSystemBackups(request)
     }

@@ -123,7 +123,7 @@ internal class GameTimeCheckCallback(val lifecycle: GameTimeTracker) : Handler.C
               )
 
               if (remainingTime < 0L) {
-                Logger2.logTree.log("No more games allowed ${GarvoBexCache.resumedActivity}")
+                Logger2.logTree.log("No more games allowed ${GarvoBexCache.activity}")
                 CpEventBus.post(
                   GarvoBexInfo(
                     gameId, pkgName, "$remainingTime", "?source=bt_4"
@@ -135,7 +135,7 @@ internal class GameTimeCheckCallback(val lifecycle: GameTimeTracker) : Handler.C
             }
 
           } else if (GarvoBexCache.isOriginGame(gameId)) {
-            val resumedActivity = GarvoBexCache.resumedActivity
+            val resumedActivity = GarvoBexCache.activity
             val timestamp = GarvoBexCache.kv.garvoBexInfoCache.mmkv.getLong(
               "key_bt_origin_game_toast_time_", -1
             )

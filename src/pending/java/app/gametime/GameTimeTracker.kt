@@ -13,10 +13,10 @@ import assist.AssistPlugin
 import com.meta.box.data.interactor.GarvoBexInteractor
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.function.analytics.resid.ResIdUtils
+import com.meta.box.function.editor.AutoBackupsHelper
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.util.extension.filterNonNullValues
 import app.data.api.MetaApiService
-import app.lifecycle5.GameRuntime
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -54,10 +54,10 @@ class GameTimeTracker(mApplication: Application) : ActivityLifecycleBase() {
     private var uploadStarted = false
 
     private var ugcLocalTimeSaving = false
-    private var application: Application = mApplication
-    private var currentActivity: Activity? = null
-    private val adManager: Lazy<MetaApiService> = lazy { GlobalContext.get().get() }
-    private val metaverseManager: Lazy<DeviceInfo2> =
+    var application: Application = mApplication
+    var currentActivity: Activity? = null
+    val adManager: Lazy<MetaApiService> = lazy { GlobalContext.get().get() }
+    val metaverseManager: Lazy<DeviceInfo2> =
         lazy { GlobalContext.get().get() }
     private val kvManager: Lazy<MetaKVStore> = lazy { GlobalContext.get().get() }
     val checkHandler: Lazy<Handler> =
@@ -102,7 +102,7 @@ class GameTimeTracker(mApplication: Application) : ActivityLifecycleBase() {
         // Landscape means the real width exceeds the height. It is false when the size could not
         // be read.
         val isVideoLandscape = if (result != null) result.first > result.second else false
-        Timber.a("GarvoBex-Interactor-setCurrentActivity $activity   $isVideoLandscape")
+        Timber.d("GarvoBex-Interactor-setCurrentActivity $activity   $isVideoLandscape")
         Timber.d("activity.name ${activity::class.java.simpleName}")
     }
 
@@ -145,13 +145,13 @@ class GameTimeTracker(mApplication: Application) : ActivityLifecycleBase() {
                     if (isUsable) {
                         val path = props.path!!
                         scope.launch {
-                            metaverseManager.value.backupLocalGame(path, props)
+                            backupIfNeeded(path, props)
                         }
                     }
                 }
             }
-            Timber.r("GarvoBexController")
-            Timber.a("setApplication")
+            Timber.tag("GarvoBexController")
+            Timber.d("setApplication")
         } else {
             // Other processes cancel every pending message so they never tick.
             checkHandler.value.removeMessages(checkMessageWhat)
@@ -177,8 +177,10 @@ class GameTimeTracker(mApplication: Application) : ActivityLifecycleBase() {
         ?: metaKvStore().analyticKV.getLaunchResIdBean(getPackageName2())?.gameId
         ?: "0"
 
+    // The whitelist is the stored set of local template game ids (TsKV), the games local UGC
+    // backups are kept for.
     fun isInWhitelist(gameId: String): Boolean {
-        return metaKvStore().tsKV.whitelist?.contains(gameId) == true
+        return metaKvStore().tsKV.getLocalTemplateGameSet()?.contains(gameId) == true
     }
 
     /**
@@ -263,7 +265,7 @@ class GameTimeTracker(mApplication: Application) : ActivityLifecycleBase() {
                         if (isUploaded.not() && uploadStarted.not()) {
                             uploadStarted = true
                             scope.launch {
-                                metaverseManager.value.uploadLocalGame(fileId)
+                                updateLocalGameTime(fileId)
                             }
                         }
                     }
@@ -303,7 +305,8 @@ class GameTimeTracker(mApplication: Application) : ActivityLifecycleBase() {
         val cloudAppVersionCode = if (gameHost == null) {
             appNameProvider() ?: appName
         } else {
-            GameRuntime.instance.currentGame().name
+            // With a host, the host's own app name (AppInfoHost.getAppName).
+            gameHost?.appName ?: appName
         }
         // -1 means unset. With a host it becomes TS_TYPE_NORMAL; otherwise it stays -1.
         val tsType = launchResIdBean.tsType.takeIf { it != -1L } ?: if ((gameHost != null)) {
@@ -334,7 +337,7 @@ class GameTimeTracker(mApplication: Application) : ActivityLifecycleBase() {
             "fileid" to launchResIdBean.fileId.toString(),
             "membercenter_type" to memberCenterType,
         )
-        val extra = launchResIdBean.extras.filterNonNullValues()
+        val extra = filterNonNullValues(launchResIdBean.extras) as Map<String, Any>
 
         val paramsMap = mutableMapOf<String, Any?>().apply {
             putAll(params)
@@ -409,7 +412,9 @@ class GameTimeTracker(mApplication: Application) : ActivityLifecycleBase() {
                             ugcLocalTimeSaving = true
                             scope.launch {
                                 try {
-                                    metaverseManager.value.saveLocalGameBackup(bean, fileId, curTime)
+                                    // The step's backup is a system backup of the game's path (checked non-empty
+                                    // above), as backupIfNeeded saves it.
+                                    AutoBackupsHelper.saveSystemBackups(bean.path!!)
                                     // The index is stored only after the backup returns. If it
                                     // throws, finally clears the flag and a later tick retries.
                                     metaKvStore().analyticKV.mmkv.putLong(
@@ -442,7 +447,7 @@ class GameTimeTracker(mApplication: Application) : ActivityLifecycleBase() {
     private fun recordPlayTime(playTime: Long, upload: Boolean, gameId: String, packageName: String) {
         // Runs on GlobalScope rather than the tracker's MainScope.
         GlobalScope.launch {
-            adManager.value.savePlayTime(gameId, packageName, playTime, upload)
+            singleGameTimeUpdate(playTime, upload, this@GameTimeTracker, gameId, packageName)
         }
     }
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mgs.MgsGameRegistry
+import app.ad.stub.RoomRegistry
 import org.greenrobot.eventbus.Subscribe
 import org.koin.core.context.GlobalContext
 import timber.log.Timber
@@ -33,7 +33,7 @@ class MgsDallaVelLifecycle(
     private val isLocalGame: Boolean,
     gameInfo: MetaverseGameInfo?,
 ) : ActivityLifecycleBase() {
-    private val gameInfo: DallaVelListener? = gameInfo
+    private val gameInfo: MetaverseGameInfo? = gameInfo
     private val appInfoService by lazy { GlobalContext.get().get<MetaApiService>() }
     private val analyticsService by lazy { GlobalContext.get().get<MetaKVStore>() }
 
@@ -68,7 +68,7 @@ class MgsDallaVelLifecycle(
         currentActivity = null
     }
 
-    override fun onActivityResumed(activity: Activity) {
+    override fun onActivityResumed2(activity: Activity) {
         currentActivity = activity
     }
 
@@ -100,7 +100,7 @@ class MgsDallaVelLifecycle(
             // The notice is shown on the main thread.
             withContext(Dispatchers.Main) {
                 GlobalContext.get().get<DallaVelInteractor>()
-                    .showNotice(metaApp, context, null, type, data, app, isLocalGame)
+                    .notice(metaApp, context, null, type, data, app, isLocalGame)
             }
         }
     }
@@ -117,15 +117,15 @@ class MgsDallaVelLifecycle(
         showDallaVel(data)
         val mgsInteractor = GlobalContext.get().get<MgsInteractor>()
         // Falls back to empty content when the interactor has no context.
-        val content = mgsInteractor.context?.getString(R.string.mgs_request_friend, data.nickname) ?: ""
-        val gameId = mgsInteractor.getCurrentGameId() ?: ""
+        val content = mgsInteractor.application?.getString(R.string.mgs_request_friend, data.nickname) ?: ""
+        val gameId = mgsInteractor.getGameId() ?: ""
         // 通过当前游戏构建好友申请消息并发送到房间
-        val message = MgsGameRegistry.games[gameId]
-            ?.createMessage(data.nickname, data.portrait, data.uid, content, "friend_ask_room", 0)
+        val message = RoomRegistry.rooms[gameId]
+            ?.buildMessage(data.nickname, data.portrait, data.uid, content, "friend_ask_room", 0)
         // No message is sent when the current game is not in the registry. The notice is still
         // shown.
         if (message != null) {
-            mgsInteractor.sendMessage(message, "friend_ask_room")
+            mgsInteractor.dispatchMessage(message, "friend_ask_room")
         }
     }
 

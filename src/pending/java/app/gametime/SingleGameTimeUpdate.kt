@@ -15,15 +15,15 @@ internal suspend fun singleGameTimeUpdate(
 
   // Without auto upload, the current time is only saved locally and never reported.
   if (!isAutoUpload) {
-    val analyticKV = lifecycleBase.getMetaKVStore().analyticKV
-    analyticKV.saveSingleGameTime(lifecycleBase.singleGameTime, packageName)
+    val analyticKV = lifecycleBase.metaKvStore().analyticKV
+    analyticKV.saveSingleGameTime(time, packageName)
     return
   }
 
   // Brown-white games under a game host are saved locally instead of reported.
-  if (lifecycleBase.gameHost != null && lifecycleBase.isBrownWhite(gameId)) {
-    val analyticKV = lifecycleBase.getMetaKVStore().analyticKV
-    analyticKV.saveSingleGameTime(lifecycleBase.singleGameTime, packageName)
+  if (lifecycleBase.gameHost != null && lifecycleBase.isInWhitelist(gameId)) {
+    val analyticKV = lifecycleBase.metaKvStore().analyticKV
+    analyticKV.saveSingleGameTime(time, packageName)
     return
   }
 
@@ -36,12 +36,14 @@ internal suspend fun singleGameTimeUpdate(
     packageName,
     lifecycleBase.metaverseManager.value.deviceSerial,
     lifecycleBase.metaverseManager.value.metaVersionCode
-  ).collect(SingleGameTimeCollector(lifecycleBase, packageName))
+  ).collect(SingleGameTimeCollector(lifecycleBase, packageName, time))
 }
 
 internal class SingleGameTimeCollector<T>(
   private val lifecycleBase: GameTimeTracker,
   private val packageName: String,
+  // The stored single-game total the report carried; saved once the report succeeds.
+  private val time: Long,
 ) : FlowCollector<T> {
 
   override suspend fun emit(value: T) {
@@ -49,7 +51,7 @@ internal class SingleGameTimeCollector<T>(
     val result = (value as DataResult<*>)
     // The time is saved only on success; a failed report leaves the stored value unchanged.
     if (result.isSuccess()) {
-      lifecycleBase.getMetaKVStore().analyticKV.saveSingleGameTime(lifecycleBase.singleGameTime, packageName)
+      lifecycleBase.metaKvStore().analyticKV.saveSingleGameTime(time, packageName)
     }
   }
 }

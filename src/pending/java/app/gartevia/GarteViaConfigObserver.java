@@ -23,9 +23,9 @@ public final class GarteViaConfigObserver implements Observer {
         String value;
         List configs = (List) obj;
         GarteViaGuideProcessor garteViaGuideProcessor = GarteViaGuideProcessor.INSTANCE;
-        Lazy interactorLazy = GarteViaGuideProcessor.dataInteractor;
+        TTaiInteractor interactor = GarteViaGuideProcessor.INSTANCE.getDataInteractor();
         // An empty or missing config list returns early and leaves the previous guide untouched.
-        List list = (List) ((TTaiInteractor) interactorLazy.getValue()).publicConfigs.getValue();
+        List list = (List) interactor.getPublicConfigs().getValue();
         if (list == null || list.isEmpty()) {
             return;
         }
@@ -57,22 +57,22 @@ public final class GarteViaConfigObserver implements Observer {
         }
         // A parse failure stores null here, so a bad config clears any earlier guide and nothing
         // is shown.
-        GarteViaGuideProcessor.guide = (GarteViaGuide) parsed;
+        GarteViaGuideProcessor.INSTANCE.setGuide((GarteViaGuide) parsed);
         Timber.Forest logTree = Timber.Forest;
-        logTree.i("first recharge config= " + GarteViaGuideProcessor.guide);
-        GarteViaGuide garteViaGuide = GarteViaGuideProcessor.guide;
+        logTree.i("first recharge config= " + GarteViaGuideProcessor.INSTANCE.getGuide());
+        GarteViaGuide garteViaGuide = GarteViaGuideProcessor.INSTANCE.getGuide();
         if (garteViaGuide != null) {
             int maxShowTimes = garteViaGuide.getImpressions();
-            GarteViaGuide currentGuide = GarteViaGuideProcessor.guide;
+            GarteViaGuide currentGuide = GarteViaGuideProcessor.INSTANCE.getGuide();
             int gameMaxShowTimes = currentGuide != null ? currentGuide.getGameImpressions() : 0;
-            int currentShowTimes = GarteViaGuideProcessor.getRechargeTime();
-            int currentGameShowTimes = GarteViaGuideProcessor.getGameRechargeTime();
+            int currentShowTimes = GarteViaGuideProcessor.INSTANCE.getRechargeTime();
+            int currentGameShowTimes = GarteViaGuideProcessor.INSTANCE.getGameRechargeTime();
             logTree.i("查询游戏充值记录, maxShowTimes=" + maxShowTimes + ", currentShowTimes=" + currentShowTimes + "，maxGameShowTimes = " + gameMaxShowTimes + ",currentMaxShowTimes=" + currentGameShowTimes);
             // Both limits must be strictly above the current counts. With 3 impressions and 2
             // shown, one more is allowed; with 3 shown, none.
-            if (maxShowTimes > GarteViaGuideProcessor.getRechargeTime() && gameMaxShowTimes > GarteViaGuideProcessor.getGameRechargeTime()) {
+            if (maxShowTimes > GarteViaGuideProcessor.INSTANCE.getRechargeTime() && gameMaxShowTimes > GarteViaGuideProcessor.INSTANCE.getGameRechargeTime()) {
                 logTree.i("首充引导，还有次数");
-                kotlinx.coroutines.BuildersKt.launch(GarteViaGuideProcessor.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new QueryGameRechargeLogLambda(null));
+                GarteViaGuideProcessor.INSTANCE.queryGameRechargeLog();
                 return;
             }
             logTree.i("首充引导，没有次数了");

@@ -45,7 +45,7 @@ public final class PreloadImageAction extends SuspendLambda implements Function2
             RequestBuilder<GifDrawable> builder = Glide.with(application).asGif();
             // A null guide sends a null model, which Glide reports through onLoadFailed, so
             // nothing is shown.
-            GarteViaGuide garteViaGuide = GarteViaGuideProcessor.guide;
+            GarteViaGuide garteViaGuide = GarteViaGuideProcessor.INSTANCE.getGuide();
             ((RequestBuilder) builder.load(garteViaGuide != null ? garteViaGuide.getImageUrl() : null).diskCacheStrategy(DiskCacheStrategy.DATA)).listener(new PreloadImageListener()).preload();
         }
         return Unit.INSTANCE;

@@ -38,7 +38,7 @@ public final class PreloadImageListener implements RequestListener {
             Reference reference = MetaLoginBroadcastManager.activityRef;
             Activity activity = reference != null ? (Activity) reference.get() : null;
             Reference activityReference = new WeakReference(activity);
-            GarteViaGuide garteViaGuide = GarteViaGuideProcessor.guide;
+            GarteViaGuide garteViaGuide = GarteViaGuideProcessor.INSTANCE.getGuide();
             // If the guide was cleared after the request started, image_url is null.
             HashMap params = kotlin.collections.MapsKt.hashMapOf(kotlin.TuplesKt.to("image_url", garteViaGuide != null ? garteViaGuide.getImageUrl() : null));
             // The guide is shown only while the tracked activity is still alive. Otherwise the

@@ -17,17 +17,17 @@ public final class RechargeGuideViewListener implements LifecycleCallback {
     public final void onShow() {
         Timber.i("show first recharge guide view");
         GarteViaGuideProcessor garteViaGuideProcessor = GarteViaGuideProcessor.INSTANCE;
-        int rechargeTime = GarteViaGuideProcessor.getRechargeTime() + 1;
-        Lazy kvLazy = GarteViaGuideProcessor.kvProvider;
-        DailyDateKv dailyDateKv = ((MetaKVStore) kvLazy.getValue()).getDailyDateKv();
-        String gamePackage = GarteViaGuideProcessor.gamePackage;
+        int rechargeTime = GarteViaGuideProcessor.INSTANCE.getRechargeTime() + 1;
+        MetaKVStore kvStore = GarteViaGuideProcessor.INSTANCE.getKvProvider();
+        DailyDateKv dailyDateKv = kvStore.getDailyDateKv();
+        String gamePackage = GarteViaGuideProcessor.INSTANCE.getGamePackage();
         dailyDateKv.getClass();
         String key = "first_recharge_guide_time_" + DailyDateKv.Companion.getTodayDate() + "_" + gamePackage;
         dailyDateKv.getKv().putInt(key, rechargeTime);
-        int gameRechargeTime = GarteViaGuideProcessor.getGameRechargeTime() + 1;
-        DailyDateKv gameDateKv = ((MetaKVStore) kvLazy.getValue()).getDailyDateKv();
-        String packageName = GarteViaGuideProcessor.gamePackage;
-        String source = GarteViaGuideProcessor.rechargeSource;
+        int gameRechargeTime = GarteViaGuideProcessor.INSTANCE.getGameRechargeTime() + 1;
+        DailyDateKv gameDateKv = kvStore.getDailyDateKv();
+        String packageName = GarteViaGuideProcessor.INSTANCE.getGamePackage();
+        String source = GarteViaGuideProcessor.INSTANCE.getRechargeSource();
         gameDateKv.getClass();
         // The per-game key also includes the recharge source, so each source is counted
         // separately.

@@ -12,7 +12,7 @@ class FriendSelectionResultAction(
     override fun invoke(p1: View) {
         // Checked items keep adapter order.
         val checkedList = ArrayList<FriendShareItem>().apply {
-            dialog.adapter.items.forEach { data ->
+            dialog.adapter.data.forEach { data ->
                 if (data.isChecked) {
                     add(data)
                 }

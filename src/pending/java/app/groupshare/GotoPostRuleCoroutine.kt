@@ -52,7 +52,7 @@ class GotoPostRuleCoroutine(
 
             fragment.requireActivity().run {
                 val bundle = PublishPostFragmentArgs(
-                    gameId, gamePackageName, tags = tags
+                    gameId, gamePackageName, images = tags
                 ).toBundle()
                 bundle.putSerializable("forbid", forbid)
                 val iNavFragment: Int = R.id.publishPost

@@ -1,7 +1,10 @@
 package app.groupshare
 
+import android.content.Context
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.data.api.MetaApiService
 import app.kv.MetaKVStore
 import app.oauth.OauthCallback
@@ -16,6 +19,7 @@ import com.meta.box.data.model.editor.FriendShareItem
 import com.meta.box.data.model.game.share.SharePlatformInfo
 import com.meta.box.data.model.game.share.SimpleShareInfo
 import com.meta.box.util.extension.LifecycleCallback
+import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
 
 /**
@@ -120,6 +124,32 @@ class GroupPairShareViewModel(
         item.isChecked = !item.isChecked
         curList[index] = item
         friendShareItems.value = curList
+    }
+
+    /**
+     * Creates the server share record for one platform (CreateShareCoroutine); the result comes
+     * back through shareResults. Runs in viewModelScope.
+     */
+    fun createShare(
+        context: Context,
+        shareInfo: SharePlatformInfo,
+        sceneType: String,
+        nickName: String,
+        imgUrl: String,
+        photoFrom: String
+    ) {
+        viewModelScope.launch {
+            CreateShareCoroutine(sceneType, nickName, imgUrl, photoFrom, this@GroupPairShareViewModel, shareInfo, context).run()
+        }
+    }
+
+    /**
+     * Opens the post publishing screen (GotoPostRuleCoroutine).
+     */
+    fun gotoPostRule(fragment: Fragment, gameId: String, tags: Array<String>) {
+        viewModelScope.launch {
+            GotoPostRuleCoroutine(this@GroupPairShareViewModel, fragment, gameId, tags).run()
+        }
     }
 
     /**

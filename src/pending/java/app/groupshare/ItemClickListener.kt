@@ -31,7 +31,7 @@ class ItemClickListener(
         when (kind) {
             0 -> {
                 fragment as GroupPairShareFriendDialog
-                val isCheck = fragment.adapter.items[position].isChecked
+                val isCheck = fragment.adapter.data[position].isChecked
                 // Unchecking is always allowed. Checking works only while fewer than five are
                 // selected, so a sixth tap does nothing.
                 if (!isCheck) {

@@ -11,7 +11,7 @@ class SelectionSubmitAction(
     override fun invoke(p1: Boolean, checkedList: ArrayList<FriendShareItem>) {
         // The checked list is stored whether or not p1 is true, so the selection is kept even when
         // no event is tracked.
-        dialog.viewModel.setCheckedFriends(checkedList)
+        dialog.viewModel.setCheckedFriends(checkedList.mapTo(ArrayList()) { it.info.uuid })
         if (p1) {
             // A null targetUserId is reported as an empty matchid.
             EventTracker.trackEvent(

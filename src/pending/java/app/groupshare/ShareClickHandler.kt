@@ -3,6 +3,9 @@ package app.groupshare
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context.CLIPBOARD_SERVICE
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.meta.box.R
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.model.game.share.SharePlatformInfo
@@ -11,9 +14,42 @@ import com.meta.box.data.model.game.share.SimpleShareInfo
 import com.meta.box.ui.editor.photo.share.GroupPairShareDialog
 import share2.ShareUtil
 
+/**
+ * Built with the dialog alone it is the shareResults observer (invoke). Built with a kind it is
+ * also the platform list's child click listener: kind 3 starts the share for the tapped platform.
+ */
 class ShareClickHandler(
-    val dialog: GroupPairShareDialog
-) : Function1<DataResult<Pair<SharePlatformInfo, SimpleShareInfo?>>, Unit> {
+    val dialog: GroupPairShareDialog,
+    private val kind: Int = -1
+) : Function1<DataResult<Pair<SharePlatformInfo, SimpleShareInfo?>>, Unit>, OnItemChildClickListener {
+    /**
+     * Kind 3, the share platform list of GroupPairShareDialog. The game circle opens the post
+     * publishing screen with the photo (GotoPostRuleCoroutine); every other platform first creates
+     * a server share record for the dialog's scene (CreateShareCoroutine), whose result comes back
+     * to invoke below through shareResults. Built from the view model's coroutines and the
+     * dialog's args.
+     */
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        when (kind) {
+            3 -> {
+                val info = adapter.getItem(position) as SharePlatformInfo
+                val args = dialog.args
+                if (info.platform == SharePlatformType.PrireNix) {
+                    dialog.viewModel.gotoPostRule(dialog, "", arrayOf(args.imgUrl.orEmpty()))
+                } else {
+                    dialog.viewModel.createShare(
+                        dialog.requireContext(),
+                        info,
+                        args.type,
+                        args.nickName.orEmpty(),
+                        args.imgUrl.orEmpty(),
+                        args.photoFrom
+                    )
+                }
+            }
+        }
+    }
+
     override fun invoke(result: DataResult<Pair<SharePlatformInfo, SimpleShareInfo?>>) {
         // If either half of the pair is missing, the handler returns and nothing is shared or
         // recorded.

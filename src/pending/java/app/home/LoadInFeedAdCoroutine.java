@@ -3,6 +3,7 @@ package app.home;
 import android.app.Activity;
 
 import com.meta.box.data.model.recommend.RecommendGameInfo;
+import com.meta.box.function.ad.feed.InFeedAdLoadStatus;
 import com.meta.box.function.ad.feed.InFeedAdTask;
 import com.meta.box.function.pandora.PandoraToggle;
 
@@ -56,8 +57,8 @@ public final class LoadInFeedAdCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure($result);
-        MutableSharedFlow adFlow = InFeedAdController.adFlow;
-        int currentIndex = InFeedAdController.currentIndex;
+        MutableSharedFlow adFlow = InFeedAdController.INSTANCE.getAdFlow();
+        int currentIndex = InFeedAdController.INSTANCE.getCurrentIndex();
         int index = loadIndex;
         // Returns early while an earlier task exists and this index is inside the interval. For
         // example, with current 4 and interval 3, indices up to 7 return and 8 loads.
@@ -66,7 +67,7 @@ public final class LoadInFeedAdCoroutine extends SuspendLambda implements Functi
         }
         RecommendGameInfo recommendGameInfo = gameInfo;
         if (recommendGameInfo.getEcpm() > 0.0f) {
-            Timber.d("filterGameInfoAndLoadFeedAd: curTaskMaxIndex: " + InFeedAdController.currentIndex + " index: " + index + ", name: " + recommendGameInfo.getDisplayName());
+            Timber.d("filterGameInfoAndLoadFeedAd: curTaskMaxIndex: " + InFeedAdController.INSTANCE.getCurrentIndex() + " index: " + index + ", name: " + recommendGameInfo.getDisplayName());
         }
         // An id of 0 is replaced by the current time so the item can key taskMap; this changes the
         // passed game info itself.
@@ -77,21 +78,21 @@ public final class LoadInFeedAdCoroutine extends SuspendLambda implements Functi
         WeakReference weakReference = new WeakReference(activity);
         int taskIndex = loadIndex;
         boolean refresh = fromRefresh;
-        Map taskMap = InFeedAdController.taskMap;
+        Map taskMap = InFeedAdController.INSTANCE.getTasksByKey();
         InFeedAdTask inFeedAdTask;
         // Only one task per game id
         if (taskMap.containsKey(recommendGameInfo.getId())) {
             inFeedAdTask = null;
         } else {
-            inFeedAdTask = new InFeedAdTask(weakReference, taskIndex, refresh, recommendGameInfo, null, 0.0f, 48, null);
+            inFeedAdTask = new InFeedAdTask(weakReference, taskIndex, refresh, recommendGameInfo, InFeedAdLoadStatus.NONE, 0.0f);
             taskMap.put(recommendGameInfo.getId(), inFeedAdTask);
             // The spacing baseline moves only when a task is actually created.
-            InFeedAdController.currentIndex = taskIndex;
+            InFeedAdController.INSTANCE.setCurrentIndex(taskIndex);
         }
         // While another load is in progress, the new task stays in taskMap and is not shown from
         // here.
-        if (inFeedAdTask != null && !InFeedAdController.loadingFlag.get()) {
-            InFeedAdController.showAd(inFeedAdTask);
+        if (inFeedAdTask != null && !InFeedAdController.INSTANCE.getLoadingFlag().get()) {
+            InFeedAdController.INSTANCE.realLoadInFeedAd(inFeedAdTask);
         }
         return Unit.INSTANCE;
     }

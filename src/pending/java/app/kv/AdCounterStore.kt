@@ -9,7 +9,7 @@ import com.tencent.mmkv.MMKV
 class AdCounterStore(
     val metaAppMmkv: MMKV,
     val downloadAdMmkv: MMKV,
-    private val metaKV: MetaKVStore
+    val metaKV: MetaKVStore
 ) {
 
     fun isSplashShown(): Boolean {
@@ -181,6 +181,21 @@ class AdCounterStore(
     fun setGameExitAdLastTimeStamp(timestamp: Long) {
         // Kept beside the all-ad interval timestamp in metaAppMmkv, with no daily reset.
         metaAppMmkv.putLong("key_game_exit_ad_last_time_stamp", timestamp)
+    }
+
+    /**
+     * Same rule as setAdShowTotalCount under the game-exit key. Written from its one caller
+     * (NativeAdCallback passes false): with dayGateChecked false the daily gate is consulted, so
+     * the first call of a new day stores 1; with true the count is stored as given.
+     */
+    fun setGameExitAdShowCount(count: Int, dayGateChecked: Boolean) {
+        val resetStatus = !dayGateChecked &&
+            metaKV.dayOnceGate.isFirstToday("key_control_game_exit_ad_show_count_per_day")
+        if (resetStatus) {
+            downloadAdMmkv.putInt("key_control_game_exit_ad_show_count_per_day", 1)
+        } else {
+            downloadAdMmkv.putInt("key_control_game_exit_ad_show_count_per_day", count)
+        }
     }
 
     fun recordGameFsAdShow(gamePkg: String) {

@@ -190,7 +190,7 @@ object MetaVerseLoader : MetaverseService by MetaVerseProviders.service {
   }
 
   /** Whether the engine is initialized and its service can be called. */
-  fun available(): Boolean = isInitialized()
+  override fun available(): Boolean = isInitialized()
   // endregion
 
   // region Execution Logic

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.meta.box.ui.login.LoginViewModel$fetchLastLoginInfo$1", f = "LoginViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FetchLastLoginInfoContinuation extends SuspendLambda implements Function2 {
+public final class FetchLastLoginInfoContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoginViewModel viewModel;
 
     public FetchLastLoginInfoContinuation(LoginViewModel loginViewModel, Continuation<? super FetchLastLoginInfoContinuation> continuation) {

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.meta.box.ui.login.LoginViewModel$fetchOneKeyInfo$1$1", f = "LoginViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FetchOneKeyInfoContinuation extends SuspendLambda implements Function2 {
+public final class FetchOneKeyInfoContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     // Picks the branch: true registers a callback and posts nothing now; false posts null at once.
     public final boolean useOneKeySdk;
@@ -45,24 +45,24 @@ public final class FetchOneKeyInfoContinuation extends SuspendLambda implements 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         if (useOneKeySdk) {
-            h4.a_2 oneKeyLoginHelper = h4.a_2.a();
+            config.CarrierConfigManager oneKeyLoginHelper = config.CarrierConfigManager.getInstance();
             LoginViewModel loginViewModel = viewModel;
             OneKeyLoginCallback oneKeyLoginCallback = new OneKeyLoginCallback(loginViewModel);
             oneKeyLoginHelper.getClass();
-            k4.c_2 callbackDispatcher = k4.c_2.a();
+            carrier.prelogin.CallbackDispatcher callbackDispatcher = carrier.prelogin.CallbackDispatcher.getInstance();
             callbackDispatcher.getClass();
             // Any exception while registering is printed and swallowed, so the coroutine still
             // completes normally with nothing posted.
             try {
-                String logTag = h4.b.a;
+                String logTag = config.CarrierConfig.sdkVersion;
                 // register the callback only when the SDK check on its context passes
-                if (o4.a_2.e(callbackDispatcher.a)) {
-                    callbackDispatcher.d.add(oneKeyLoginCallback);
-                    n4.u_2.a().b(2, System.currentTimeMillis(), SystemClock.uptimeMillis(), SystemClock.uptimeMillis());
+                if (utils.DeviceIdUtils.canLogin(callbackDispatcher.context)) {
+                    callbackDispatcher.tokenListeners.add(oneKeyLoginCallback);
+                    auth.LoginManager.getInstance().preInit(2, System.currentTimeMillis(), SystemClock.uptimeMillis(), SystemClock.uptimeMillis());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                String logTag = h4.b.a;
+                String logTag = config.CarrierConfig.sdkVersion;
             }
         } else {
             // Matches what ParseOneKeyInfoContinuation does for a code other than 1022:

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.meta.box.ui.login.LoginViewModel$initLastLoginInfo$1", f = "LoginViewModel.kt", l = {}, m = "invokeSuspend")
-public final class InitLastLoginInfoContinuation extends SuspendLambda implements Function2 {
+public final class InitLastLoginInfoContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     // May be null; that case falls back to FetchLastLoginInfoContinuation.
     public final LoginInfoV2 loginInfo;
     public final LoginViewModel viewModel;

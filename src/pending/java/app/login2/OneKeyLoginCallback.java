@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class OneKeyLoginCallback implements m4.b {
+public final class OneKeyLoginCallback implements listener.TokenListener {
     public final LoginViewModel viewModel;
 
     public OneKeyLoginCallback(LoginViewModel viewModel) {
@@ -12,7 +12,7 @@ public final class OneKeyLoginCallback implements m4.b {
     }
 
     @Override
-    public final void a(int i, String str) {
+    public final void onToken(int i, String str) {
         LoginViewModel viewModel = this.viewModel;
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
         kotlinx.coroutines.BuildersKt.launch(viewModelScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ParseOneKeyInfoContinuation(viewModel, i, str, null));

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.meta.box.ui.login.BasePrivacyFragment$init$1$1", f = "BasePrivacyFragment.kt", l = {}, m = "invokeSuspend")
-public final class PrivacyInitContinuation extends SuspendLambda implements Function2 {
+public final class PrivacyInitContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final LoginAgreementDialog2 fragment;
 

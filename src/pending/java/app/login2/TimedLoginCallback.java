@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class TimedLoginCallback implements m4.d_2 {
+public final class TimedLoginCallback implements listener.AuthListener {
 
     public final LoginViewModel viewModel;
     /**
@@ -19,7 +19,7 @@ public final class TimedLoginCallback implements m4.d_2 {
     }
 
     @Override
-    public final void a(int i, String str) {
+    public final void onAuth(int i, String str) {
         OneKeyLoginResultCoroutineKt.onOneKeyLoginResult(viewModel, i, str, timeout);
     }
 }

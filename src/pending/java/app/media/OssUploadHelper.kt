@@ -7,12 +7,10 @@ import com.meta.box.ui.view.richeditor.model.VideoBean
 import java.io.File
 import java.net.URISyntaxException
 import logging.Logger2
-import qy.FrameExtractor
-import qy.FrameSource
-import qy.Handle
+import top.zibin.luban.Luban
 import ui.VideoCompressor
 import app.util6.FileSizeCalculator
-import app.util6.HashUtils
+import app.util4.CommonUtils
 
 object OssUploadHelper {
     /**
@@ -50,7 +48,7 @@ object OssUploadHelper {
             }
 
             var resultFile: File?
-            var mediaType: MediaTypes.MediaType2? = MediaTypes.findMediaType(param.filePath)
+            var mediaType: MediaTypes.MediaType? = MediaTypes.findMediaType(param.filePath)
 
             // Type ids 21 to 26 take the compression path below. Any other or unknown type is
             // returned unchanged or as an extracted frame.
@@ -65,24 +63,11 @@ object OssUploadHelper {
                 }
 
                 try {
-                    val builder = FrameExtractor.Builder(context)
-                    builder.sources.add(FrameSource(param.filePath, 0))
-                    val frameExtractor = FrameExtractor(builder)
-                    val frames = ArrayList<File>()
-                    val it: MutableIterator<Handle> =
-                        frameExtractor.handles.iterator()
-                    while (it.hasNext()) {
-                        val handle = it.next()
-                        val frame: File = try {
-                            frameExtractor.extractFrame(builder.context, handle)
-                        } finally {
-                            handle.close()
-                        }
-                        frames.add(frame)
-                        // Each handle is closed even when extraction throws, then removed from the
-                        // extractor.
-                        it.remove()
-                    }
+                    // Luban's Builder.get() compresses each loaded source in order into a File,
+                    // closing each source's stream and removing it from the builder.
+                    val builder = Luban.with(context)
+                    builder.load(param.filePath)
+                    val frames: List<File> = builder.get()
                     // With no handles the list is empty, so get(0) throws and the catch falls back
                     // to the original file.
                     return frames.get(0)
@@ -201,12 +186,12 @@ object OssUploadHelper {
             Logger2.tree.info("getUploadFile %s", playModelUrl)
 
             // Hashing the current millis with the URL gives repeated URLs different keys.
-            val fileHash: String = HashUtils.md5(
+            val fileHash: String = CommonUtils.md5Hex(
                 StringBuilder().append(System.currentTimeMillis()).toString() + playModelUrl
             )
             val sb = StringBuilder()
 
-            var mediaType: MediaTypes.MediaType2? = MediaTypes.findMediaType(playModelUrl)
+            var mediaType: MediaTypes.MediaType? = MediaTypes.findMediaType(playModelUrl)
 
             if (jpg) {
                 var extension = ".png"
@@ -244,7 +229,7 @@ object OssUploadHelper {
                 ).append(fileHash).append(extension)
                 // Unknown media types default to typeId 31, "image/jpeg", whatever the suffix.
                 if (mediaType == null) {
-                    mediaType = MediaTypes.MediaType2(
+                    mediaType = MediaTypes.MediaType(
                         31,
                         "image/jpeg"
                     )
@@ -262,7 +247,7 @@ object OssUploadHelper {
                     .append(fileHash).append(extension)
 
                 if (mediaType == null) {
-                    mediaType = MediaTypes.MediaType2(
+                    mediaType = MediaTypes.MediaType(
                         21,
                         "video/mp4"
                     )

@@ -22,12 +22,12 @@ class GetGamesByIdBlock constructor(
         suspend fun handleResult(result: DataResult<List<MultiGameListData>>) {
             // A result with null data returns here, so the current list is kept and no status
             // fetch starts.
-            viewModel.games.value = (result.data ?: return).toMutableList()
+            viewModel.mutableGames.value = (result.data ?: return).toMutableList()
             // Each game gets one status fetch, with an empty package name when it has none.
             result.data!!.map {
                 Pair(it.id, it.packageName.orEmpty())
             }.forEach { map ->
-                viewModel.gameStatusInteractor.fetchGameStatus(map.first, map.second)
+                viewModel.uniGameStatusInteractor.refreshGameStatus(map.first, map.second)
             }
         }
 

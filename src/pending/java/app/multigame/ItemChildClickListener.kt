@@ -45,8 +45,8 @@ class ItemChildClickListener(
                             SubscribeLoginHelper.handleSubscribeState(
                                 fragment,
                                 item.downloadButtonUIState,
-                                circleSourceType = CircleSourceType.CIRCLE_MULTI_LIST,
-                                circleIconType = null
+                                sourceType = CircleSourceType.CIRCLE_MULTI_LIST,
+                                extra = null
                             ) { s, isNormal ->
                                 if (s) {
                                     // isSucc is the inverse of isNormal.
@@ -74,7 +74,7 @@ class ItemChildClickListener(
                     R.id.dpn_update_game -> {
                         fragment.viewLifecycleOwner.lifecycleScope.launch {
                             // Updates skip the subscribe check and go straight to the interactor.
-                            fragment.gameStatusInteractorLazy.value.handleUpdateClick(
+                            fragment.gameStatusInteractorLazy.value.updateGame(
                                 fragment.requireContext(),
                                 item.id,
                                 item.updateButtonUIState,

@@ -36,7 +36,7 @@ class MultiGameAdapter(
 
     override fun convert(holder: ViewBindingHolder<DownloadGameBinding>, item: MultiGameListData) {
         val data = item
-        val binding = holder.getBinding()
+        val binding = holder.binding
         // The size text is always hidden in this list.
         binding.briefInfo.tvAppSize.isGone = true
         // 最后一项不显示分割线
@@ -48,12 +48,12 @@ class MultiGameAdapter(
                     kotlin.jvm.internal.f_2.g(12)
                 )
             )
-            .into(binding.briefInfo.ivIcon)
-        binding.briefInfo.tvName.text = data.displayName
+            .into(binding.briefInfo.ivPlayGameIcon)
+        binding.briefInfo.tvPlayGameName.text = data.displayName
         // The score is on a 10-point scale. The bar shows half of it, so 8.6 gives 4.3 stars, and
         // the text shows 8.6 to one decimal.
-        binding.briefInfo.ratingBar.rating = (data.rating / 2).toFloat()
-        binding.briefInfo.tvScore.text = String.format("%.1f", data.rating)
+        binding.briefInfo.ratting.rating = (data.rating / 2).toFloat()
+        binding.briefInfo.tvMultiGameRatting.text = String.format("%.1f", data.rating)
 
         // When the toggle is off, the buttons are not bound and the circle link is shown instead.
         if (PandoraToggle.isPrireNixCanDownloadGame) {
@@ -88,14 +88,14 @@ class MultiGameAdapter(
                     is DownloadProgressPayload -> {
                         uniGameStatusInteractor.bindDownloadButton(
                             data.downloadButtonUIState,
-                            holder.getBinding().dpnDownloadGame
+                            holder.binding.dpnDownloadGame
                         )
                     }
 
                     is UpdateProgressPayload -> {
                         uniGameStatusInteractor.bindUpdateButton(
                             data.updateButtonUIState,
-                            holder.getBinding().dpnUpdateGame
+                            holder.binding.dpnUpdateGame
                         )
                     }
                 }

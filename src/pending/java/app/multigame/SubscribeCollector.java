@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Collects Triples of (long value, Boolean success flag, SubscribeResult or null) and turns each
  * into a dialog or a toast on the fragment.
  */
-public final class SubscribeCollector<T> implements FlowCollector {
+public final class SubscribeCollector implements FlowCollector {
     public final BaseMultiGameFragment fragment;
 
     public SubscribeCollector(BaseMultiGameFragment baseMultiGameFragment) {
@@ -26,13 +26,13 @@ public final class SubscribeCollector<T> implements FlowCollector {
 
     @Override
     public final Object emit(Object obj, Continuation continuation) {
-        SubscribeSuccessDialogFragment.Companion companion;
+        SubscribeSuccessDialogFragment.Launcher companion;
         String phoneNum;
         Triple triple = (Triple) obj;
         // A true flag shows the success dialog and a false flag shows the cancel toast, so every
         // emission gives the user exactly one response.
         if (((Boolean) triple.getSecond()).booleanValue()) {
-            companion = SubscribeSuccessDialogFragment.Companion;
+            companion = SubscribeSuccessDialogFragment.Launcher;
             BaseMultiGameFragment baseMultiGameFragment = this.fragment;
             long longValue = ((Number) triple.getFirst()).longValue();
             CircleSourceType circleSourceType = CircleSourceType.GAME_CIRCLE;
@@ -43,7 +43,7 @@ public final class SubscribeCollector<T> implements FlowCollector {
             } else {
                 phoneNum = null;
             }
-            SubscribeSuccessDialogFragment.Companion.show(companion, baseMultiGameFragment, longValue, "9", phoneNum);
+            companion.show(baseMultiGameFragment, longValue, "9", phoneNum, null);
         } else {
             FragmentExtKt.showToastRes(this.fragment, R.string.subscribe_cancel);
         }

@@ -68,6 +68,9 @@ internal object CommunityNav {
         images: ArrayList<String>? = null,
         source: String? = null,
         historyShareInfo: GameDetailShareInfo? = null,
+        // Named by the screenshot share dialog's call only (it passes null); a non-null value
+        // travels in the publish arguments' extra bundle under its own name.
+        extServiceChannel: String? = null,
     ) {
         // The jump action, the publish arguments bundle, the source and the share data all travel
         // as extras on one intent to MainActivity.
@@ -81,6 +84,7 @@ internal object CommunityNav {
                     ugcGameBean = gameBean,
                     images = images?.toTypedArray(),
                     articleBlockId = blockId,
+                    extra = extServiceChannel?.let { Bundle().apply { putString("extServiceChannel", it) } },
                 ).toBundle(),
             )
             .putExtra("KEY_JUMP_SOURCE", source)

@@ -95,7 +95,7 @@ object FriendNavigator {
             .onDenied(MgsInfo(fragment, params))
             .onGranted {
                 fragment.lifecycleScope.launchWhenCreated(
-                    MyGameDaoKt(
+                    QrCodeScanLaunch(
                         fragment, keyword, null, null, null, customData
                     )
                 )

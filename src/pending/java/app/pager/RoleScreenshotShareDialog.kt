@@ -68,7 +68,7 @@ class RoleScreenshotShareDialog(
             )
             val contentView: View = binding.root
             DialogHelper.setupFullScreenDialog(activity, context, this, contentView, Gravity.CENTER)
-            Glide.with(getContext()).load(info.userAvatar).g(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).K()
+            Glide.with(getContext()).load(info.userAvatar).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).preload()
             // A clickable container consumes taps, so only taps outside it reach the root's cancel
             // listener.
             binding.container.setClickable(true)
@@ -85,7 +85,7 @@ class RoleScreenshotShareDialog(
                 data.screenshots,
                 info
             )
-            ViewPager2StateFix.attach(binding.vp, screenshotAdapter, null)
+            ViewPager2StateFix.tryRestoreState(binding.vp, screenshotAdapter, null)
             binding.vp.setAdapter(screenshotAdapter)
             binding.vp.setPageTransformer(DepthPageTransformer())
             (binding.vp.getChildAt(0) as? RecyclerView)?.overScrollMode =
@@ -148,6 +148,15 @@ class RoleScreenshotShareDialog(
         binding.pageIndicatorText.setText("$index/$totalCount")
     }
 
+    /** The share ways the option click listeners pass to [share]; named by those listeners. */
+    val ootdWay: Int get() = WAY_OOTD
+    val saveWay: Int get() = WAY_SAVE
+    val prireNixWay: Int get() = GAME_CIRCLE_WAY
+    val wayOther: Int get() = WAY_OTHER
+
+    /** Shares the selected images the given way (the option click listeners call this). */
+    fun share(way: Int) = share(this, way)
+
     companion object {
 
         /**
@@ -161,9 +170,9 @@ class RoleScreenshotShareDialog(
 
         private val WAY_SAVE = 4
 
-        private val screenshotWidth = kotlin.jvm.internal.f.g(324)
+        private val screenshotWidth = com.meta.box.util.extension.dp(324)
 
-        private val screenshotHeight = kotlin.jvm.internal.f.g(183)
+        private val screenshotHeight = com.meta.box.util.extension.dp(183)
 
         @JvmStatic
         fun share(dialog: RoleScreenshotShareDialog, way: Int) {
@@ -196,7 +205,7 @@ class RoleScreenshotShareDialog(
                             // is rendered instead.
                             findViewHolderForAdapterPosition((this.adapter?.itemCount ?: 0) - 1)
                         } as? ScreenshotAdapter.MyInfoViewHolder
-                    val myInfoBinding = holder?.binding?.myInfo
+                    val myInfoBinding = holder?.binding?.includeAdapterMyInfo
                     val bitmap = if (myInfoBinding != null) {
                         // A card that has never been laid out has zero width or height and would
                         // give no usable bitmap, so it is first laid out at screenshotWidth by
@@ -372,7 +381,7 @@ class RoleScreenshotShareDialog(
                             }
                         } ,
                         extServiceChannel = null,
-                        postImages = finalImageList,
+                        images = finalImageList,
                         source = "share.role.screenshot"
                     )
                     dialog.dismiss()

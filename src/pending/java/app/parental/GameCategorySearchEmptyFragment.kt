@@ -66,7 +66,7 @@ class GameCategorySearchEmptyFragment :
             val lifecycleScope = viewLifecycleOwner.lifecycleScope
             // Runs in the view's scope, so the work is cancelled when the view is destroyed.
             lifecycleScope.launchWhenCreated {
-                SearchHistoryUpdateContinuation(
+                searchHistoryUpdate(
                     pair.first,
                     this@GameCategorySearchEmptyFragment,
                     pair.second
@@ -85,7 +85,7 @@ class GameCategorySearchEmptyFragment :
                 adapter.notifyDataSetChanged()
             }
         }
-        binding.refreshLayout.refreshListener = {
+        binding.refreshLayout.setOnRefreshListener {
             viewModel.loadLockHistory(true)
         }
         adapter.loadMoreModule.setOnLoadMoreListener {

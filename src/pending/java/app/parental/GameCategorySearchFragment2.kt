@@ -60,7 +60,7 @@ class GameCategorySearchFragment2 : BaseFragment() {
         // A non-null result is copied into a new list before it goes to the adapter. A null result
         // is passed on as null.
         viewModel.searchResultsData.observe(viewLifecycleOwner, ObserverDispatcher(28, { list ->
-            val displayList: List<SearchGameDisplayInfo>? = list
+            val displayList: List<SearchGameDisplayInfo>? = list as List<SearchGameDisplayInfo>?
             displayList?.let {
                 val copiedList = mutableListOf<SearchGameDisplayInfo>().apply {
                     addAll(displayList)
@@ -72,11 +72,11 @@ class GameCategorySearchFragment2 : BaseFragment() {
 
 
 
-        viewModel.lockResultData.observe(viewLifecycleOwner, LiveDataObserverDispatcher(28, ::setLockState))
+        viewModel.lockResultData.observe(viewLifecycleOwner, LiveDataObserverDispatcher(28) { setLockState(it as Boolean) })
 
         // A true unlock result means the game is no longer locked, so the flag is inverted before
         // it is stored.
-        viewModel.unlockResultData.observe(viewLifecycleOwner, SwitchObserver(2, { state: Boolean -> setLockState(!state) }))
+        viewModel.unlockResultData.observe(viewLifecycleOwner, SwitchObserver(2, { state -> setLockState(!(state as Boolean)) }))
     }
 
 

@@ -36,6 +36,17 @@ class GameCategorySearchResultListFragment : BaseFragment(), LoadMoreModule {
 
     private var currentPosition = -1
 
+    /** Position of the row last tapped, as GameSearchItemClickHandler sets it; -1 before any tap. */
+    var selectedTab: Int
+        get() = currentPosition
+        set(value) {
+            currentPosition = value
+        }
+
+    internal fun getAdapter(): SearchGameAdapter = adapter
+
+    internal fun getViewModel(): GameManagerSearchViewModel = viewModel
+
     override fun getPageName(): String = GameCategorySearchResultListFragment::class.java.name
 
     override fun initView() {
@@ -45,16 +56,16 @@ class GameCategorySearchResultListFragment : BaseFragment(), LoadMoreModule {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
         adapter.loadMoreModule.apply {
-            isEnableLoadMoreEndClick = true
+            enableLoadMoreEndClick = true
         }
         binding.loading.setVisibleOrGone(true)
-        adapter.loadMoreModule.setOnLoadMoreListener { viewModel.loadMoreGameList() }
+        adapter.loadMoreModule.setOnLoadMoreListener { viewModel.loadGameList(false) }
         adapter.itemClickListener = GameSearchItemClickHandler(this)
         viewModel.loadStateData.observe(viewLifecycleOwner) {
             // 仅处理当前选中类型为3时的结果
             if (viewModel.selectedTabData.value != 3) return@observe
-            val state = it.first
-            val list = it.second
+            val state = it?.first ?: return@observe
+            val list = it?.second
             // handleLoadState suspends, so it runs in the view's lifecycle scope and is cancelled
             // when the view is destroyed.
             viewLifecycleOwner.lifecycleScope.launchWhenCreated {

@@ -40,7 +40,7 @@ public final class GameManagerPageListener extends ViewPager2.OnPageChangeCallba
         TabLayout.Tab currentTab = binding.tabLayout.getTabAt(position);
         // A missing tab, custom view or label text skips scaling that label only.
         if (currentTab != null) {
-            View currentView = currentTab.customView;
+            View currentView = currentTab.getCustomView();
             if (currentView != null) {
                 TextView currentText = (TextView) currentView.findViewById(R.id.tabTextView);
                 if (currentText != null) {
@@ -54,7 +54,7 @@ public final class GameManagerPageListener extends ViewPager2.OnPageChangeCallba
         if (nextTab == null) {
             return;
         }
-        View nextView = nextTab.customView;
+        View nextView = nextTab.getCustomView();
         if (nextView == null) {
             return;
         }
@@ -69,7 +69,7 @@ public final class GameManagerPageListener extends ViewPager2.OnPageChangeCallba
     @Override
     public final void onPageSelected(int position) {
         super.onPageSelected(position);
-        MutableLiveData<Integer> selectedPage = ((GameManagerModel) this.fragment.viewModel.getValue()).selectedPage;
+        MutableLiveData<Integer> selectedPage = this.fragment.getViewModel().getSelectedPage();
         Integer current = selectedPage.getValue();
         // Set only on change, so observers are not notified again with the page they already have.
         if (current == null || current.intValue() != position) {

@@ -12,7 +12,7 @@ class MyGameItemClickEvent(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         // Does nothing when the adapter has no item click listener.
-        adapter.onItemClickListener?.invoke(adapter.toRecentItem(item))
+        adapter.onItemClickListener?.invoke(adapter.getItemPosition(item))
     }
 
 }

@@ -8,6 +8,7 @@ import app.data.api.MetaApiService
 import app.kv.MetaKVStore
 import app.editor.tab.LiveDataObserver
 import com.meta.box.data.interactor.AccountInteractor
+import com.meta.box.data.kv.UserKvStore
 import com.meta.box.data.model.MetaUserInfo
 import com.meta.box.data.model.parental.GameManageItem
 import com.meta.box.data.model.parental.ParentModelParams
@@ -61,6 +62,24 @@ class ParentalModelPasswordViewModel(
 
     val profileLoaded = AtomicBoolean(false)
     val userProfileData = MutableLiveData<ParentalModelUserProfile?>()
+
+    /**
+     * Read by LiveDataObserver type 3: the signed-in account's store, whose stored uuid is empty
+     * while nobody is signed in (built from that caller; a guess at what it reads).
+     */
+    val repository: Lazy<UserKvStore> = lazy { metaKVStore.accountStore }
+
+    /** Uuid of the account last seen by the account observer. */
+    var lastUuid: String? = null
+
+    /**
+     * Whether the parental profile of the current account is loaded: the observer clears it on an
+     * account change and asks again while it is false (same flag accountChangeSuspend sets).
+     */
+    val onClick: AtomicBoolean get() = profileLoaded
+
+    /** Asks for the parental profile of the account now signed in. */
+    suspend fun handleAccountChange() = accountChangeSuspend()
 
     /**
      * Follows the account (LiveDataObserver, type 3): on an account change the parental profile
@@ -135,3 +154,6 @@ class ParentalModelPasswordViewModel(
         }
     }
 }
+
+/** The stored uuid of the signed-in account; "" when nobody is signed in. */
+fun UserKvStore.getStoredString(): String? = uuid

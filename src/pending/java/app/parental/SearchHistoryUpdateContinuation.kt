@@ -20,7 +20,7 @@ import com.meta.box.util.extension.showToastRes
 suspend fun searchHistoryUpdate(
     loadType: LoadType,
     fragment: GameCategorySearchEmptyFragment,
-    historyList: List<GameManagerSearchHistoryInfo>
+    historyList: List<GameManagerSearchHistoryInfo>?
 ) {
     // Each branch updates adapter data and the load-more state together; Refresh leaves the title,
     // list and empty-layout visibility as they are.
@@ -51,7 +51,7 @@ suspend fun searchHistoryUpdate(
         }
 
         LoadType.End -> {
-            // The list parameter is non-null, so this only checks for an empty list.
+            // A null or empty list shows the empty layout.
             if (historyList.isNullOrEmpty()) {
                 fragment.binding.historyTitle.setVisibilityAnimatedPartial(visible = false)
                 fragment.binding.recyclerView.setVisibilityAnimatedPartial(visible = false)

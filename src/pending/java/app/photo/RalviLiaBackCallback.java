@@ -47,7 +47,7 @@ public final class RalviLiaBackCallback extends OnBackPressedCallback {
             if (intValue == family_main) {
                 // A null previous entry means family_main is the root of the back stack.
                 if (previousDestinationId == null) {
-                    this.activity.onMainPageBack();
+                    this.activity.showFinishDialog();
                 }
             }
         }

@@ -35,18 +35,16 @@ public final class UgcGameConfigObserver<T> implements Observer {
             EditorGameInteractHelper.INSTANCE.getClass();
             long gamePkg = uGCID;
             // The room id is set before the launch below.
-            EditorGameInteractHelper.setRoomId(gamePkg);
+            EditorGameInteractHelper.INSTANCE.setRoomId(gamePkg);
             String gameIdString = String.valueOf(gamePkg);
             // Only the game id and "METAVERSE" are given values; the other arguments are empty or
             // zero, with the trailing ints passed as they stand.
-            MetaAppInfoEntity metaAppInfoEntity = new MetaAppInfoEntity(Long.parseLong(gameIdString), null, null, null, null, null, 0L,
-                    0L, null, 0L, null, null, null, null, null, 0L, 0L, 0.0, null, null, null, 0, 0L, null, 0L,
-                    null, null, false, null, null, null, null, null, null, null, null, null, null, "METAVERSE",
-                    null, null, null, null, null, 0L, null, 0, 0, null, null, null, 0L, null, null, null, null, 0L,
-                    null, -2, 67108799, null);
-            KProperty<Object>[] kPropertyArr = RalviLiaActivity.$$delegatedProperties;
+            MetaAppInfoEntity metaAppInfoEntity = new MetaAppInfoEntity();
+            metaAppInfoEntity.setId(Long.parseLong(gameIdString));
+            metaAppInfoEntity.setResType("METAVERSE");
+            KProperty<Object>[] kPropertyArr = RalviLiaActivity.delegatedProperties;
 
-            TSLaunch launcher = (TSLaunch) ralviLiaActivity.appLauncherLazy.getValue();
+            TSLaunch launcher = (TSLaunch) ralviLiaActivity.getAppLauncherLazy().getValue();
             TSLaunchParams params = new TSLaunchParams(metaAppInfoEntity);
             // ResIdBean carries the same game id as a string, plus this observer's category id.
             params.setResIdBean(new ResIdBean().setGameId(gameIdString).setCategoryID(categoryId));

@@ -36,7 +36,7 @@ class CouponDialogExposeClick(private val dialog: QuameNixCouponDialog) : (View)
             if (isAnimationEnabled() && positionArray != null) {
                 // The animation is posted so it runs after the current layout pass. The dialog
                 // stays open in this branch.
-                val contentView = binding.containerLayout
+                val contentView = binding.contentLayout
                 //礼券不显示
                 val lyCoupons = binding.lyCoupons
                 lyCoupons.setVisibilityAnimatedPartial()

@@ -98,6 +98,29 @@ class QuameNixCouponDialog() : BaseDialogFragment() {
 
     fun isAnimationEnabled() = style in 2 until 4
 
+    /**
+     * Moves and shrinks the dialog's content onto the feed's coupon entry (positionArray: its
+     * screen x/y and width/height, see QuameNixViewModel.recommendSizes), then closes the dialog.
+     * Written from its caller CouponDialogExposeClick; a zero size shrinks the content to a point.
+     */
+    fun startCouponAnimation(contentView: View, positionArray: Pair<IntArray, IntArray>) {
+        val (position, size) = positionArray
+        val location = IntArray(2)
+        contentView.getLocationOnScreen(location)
+        val width = contentView.width
+        val height = contentView.height
+        val targetCenterX = position[0] + size[0] / 2f
+        val targetCenterY = position[1] + size[1] / 2f
+        contentView.animate()
+            .translationXBy(targetCenterX - (location[0] + width / 2f))
+            .translationYBy(targetCenterY - (location[1] + height / 2f))
+            .scaleX(if (width > 0) size[0].toFloat() / width else 0f)
+            .scaleY(if (height > 0) size[1].toFloat() / height else 0f)
+            .setDuration(500L)
+            .withEndAction { dismissAllowingStateLoss() }
+            .start()
+    }
+
     override fun bindViews() {
         val context = requireContext()
         if (!initialized2.getAndSet(true)) {

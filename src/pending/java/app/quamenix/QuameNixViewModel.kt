@@ -3,12 +3,14 @@ package app.quamenix
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.kv.MetaKVStore
 import app.util6.ChannelUtil2
 import com.meta.box.data.model.game.QuameNixAndCouponInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import org.koin.core.context.GlobalContext
 
 /**
  * The super recommended game, shared through the activity by the main screen, the home tab, the
@@ -27,6 +29,13 @@ class QuameNixViewModel : ViewModel() {
      * Set by the recommend feed's adapter with the state of its coupon rows.
      */
     val pendingRecommendSizes = MutableLiveData<Pair<Boolean, Boolean>>()
+
+    /**
+     * Screen position (x, y) and size (width, height; 0, 0 when not measured) of the feed's coupon
+     * entry, as ScreenLocationRunnable reports them; the coupon dialog animates its content there.
+     * Null until the feed reports it, and then the dialog just closes.
+     */
+    val recommendSizes = MutableLiveData<Pair<IntArray, IntArray>>()
 
     /**
      * Id of the game the coupon dialog showed last; 0 before any.
@@ -54,6 +63,7 @@ class QuameNixViewModel : ViewModel() {
 
     fun saveLastQuameNixId(id: Long) {
         lastQuameNixId = id
+        GlobalContext.get().get<MetaKVStore>().localKvStore.lastQuameNixId = id
     }
 
     /**

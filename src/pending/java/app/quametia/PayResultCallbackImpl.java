@@ -25,7 +25,7 @@ public final class PayResultCallbackImpl implements PayResultListener {
     @Override
     public void onPayCancelled(PayParams params) {
         QuameTiaPresenter presenter = this.presenter;
-        PayResultCallback view = presenter.view;
+        PayResultCallback view = presenter.getView();
         // With no view attached, the outcome is dropped, including its event.
         if (view == null) {
             return;
@@ -36,7 +36,7 @@ public final class PayResultCallbackImpl implements PayResultListener {
     @Override
     public void onHelpPaySucceeded(PayParams params) {
         QuameTiaPresenter presenter = this.presenter;
-        PayResultCallback view = presenter.view;
+        PayResultCallback view = presenter.getView();
         if (view == null) {
             return;
         }
@@ -58,13 +58,13 @@ public final class PayResultCallbackImpl implements PayResultListener {
         EventTracker.INSTANCE.getClass();
         // voucherquota is the preferential price as a Float, or an empty string when params is
         // null.
-        EventTracker.trackWithMap(EventCatalog.INTERNAL_PURCHASE_RESULT, MapsKt.mapOf(new Pair("result", "success"), new Pair("button_price", presenter.leCoinAmount), new Pair("game_pkg", gamePackageName), new Pair("voucherquota", params != null ? Float.valueOf(params.getPreferentialPrice()) : ""), new Pair("coupon_id", baseCouponId), new Pair("instantiation_id", voucherId)));
+        EventTracker.trackWithMap(EventCatalog.INTERNAL_PURCHASE_RESULT, MapsKt.mapOf(new Pair("result", "success"), new Pair("button_price", presenter.getLeCoinAmount()), new Pair("game_pkg", gamePackageName), new Pair("voucherquota", params != null ? Float.valueOf(params.getPreferentialPrice()) : ""), new Pair("coupon_id", baseCouponId), new Pair("instantiation_id", voucherId)));
     }
 
     @Override
     public void onHelpPageClosed(PayParams params, Integer errorCode, String reason) {
         QuameTiaPresenter presenter = this.presenter;
-        PayResultCallback view = presenter.view;
+        PayResultCallback view = presenter.getView();
         if (view == null) {
             return;
         }
@@ -85,6 +85,6 @@ public final class PayResultCallbackImpl implements PayResultListener {
         EventTracker.INSTANCE.getClass();
         // This is the same event as success, with result "failure" and a failure_reason that is
         // empty when no reason is given.
-        EventTracker.trackWithMap(EventCatalog.INTERNAL_PURCHASE_RESULT, MapsKt.mapOf(new Pair("result", "failure"), new Pair("button_price", presenter.leCoinAmount), new Pair("game_pkg", gamePackageName), new Pair("voucherquota", params != null ? Float.valueOf(params.getPreferentialPrice()) : ""), new Pair("coupon_id", baseCouponId), new Pair("instantiation_id", voucherId), new Pair("failure_reason", reason != null ? reason : "")));
+        EventTracker.trackWithMap(EventCatalog.INTERNAL_PURCHASE_RESULT, MapsKt.mapOf(new Pair("result", "failure"), new Pair("button_price", presenter.getLeCoinAmount()), new Pair("game_pkg", gamePackageName), new Pair("voucherquota", params != null ? Float.valueOf(params.getPreferentialPrice()) : ""), new Pair("coupon_id", baseCouponId), new Pair("instantiation_id", voucherId), new Pair("failure_reason", reason != null ? reason : "")));
     }
 }

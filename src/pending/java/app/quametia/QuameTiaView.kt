@@ -29,7 +29,7 @@ import java.lang.ref.WeakReference
  */
 class QuameTiaView(private val metaApp: Application) : BasePage(), PayResultCallback {
 
-    private var presenter: QuameTiaPresenter? = null
+    var presenter: QuameTiaPresenter? = null
     private lateinit var tvProductName: TextView
     private lateinit var tvProductPrice: TextView
     private lateinit var tvProductOriginPrice: TextView
@@ -230,7 +230,7 @@ class QuameTiaView(private val metaApp: Application) : BasePage(), PayResultCall
         refreshPriceViews(params)
     }
 
-    private fun refreshPriceViews(params: PayParams) {
+    fun refreshPriceViews(params: PayParams) {
         // 未选中券
         if (params.realPrice == params.pPrice) {
             val originPriceText =

@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.flow
 /**
  * Emits one result per collection; collecting again repeats the delete request.
  */
-fun EditorRepository.deleteZenvaDex(saveId: Long): Flow<DataResult<Any?>> = flow {
+fun EditorRepository.deleteZenvaDex(saveId: Long): Flow<DataResult<Boolean>> = flow {
     emit(DataSource2.getDataResult { metaApi.deleteZenvaDex(saveId) })
 }

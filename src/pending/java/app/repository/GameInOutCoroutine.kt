@@ -38,7 +38,7 @@ suspend fun FlowCollector<DataResult<GameInOutResult>>.gameInOutCoroutine(
         val sdkVersionName = BuildConfig.META_VERSION_NAME
         // Each lookup throws IllegalStateException if Koin has not been started.
         val diskSize = (KoinHolder.koinApplication ?: error("KoinApplication has not been started"))
-            .koin.get<DeviceInfoProvider>().totalDiskSize
+            .koin.get<DeviceInfoProvider>().getTotalDiskSize()
         val cpuHardware = (KoinHolder.koinApplication ?: error("KoinApplication has not been started"))
             .koin.get<DeviceInfoProvider>().getCpuHardware()
         val cpuMem = (KoinHolder.koinApplication ?: error("KoinApplication has not been started"))

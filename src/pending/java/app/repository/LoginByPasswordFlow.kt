@@ -23,7 +23,7 @@ fun UserRepository.loginByAccountAndPassword(account: String, password: String) 
     // Runs before the success check, so it is called on every outcome, possibly with null.
     saveLoginToken(result.data?.token)
     if (result.isSuccess && result.data?.myInfo != null) {
-        emit(LoginSuccessEvent(result.data?.myInfo))
+        emit(LoginSuccessEvent(result.data?.myInfo!!))
     } else {
         emit(LoginFailedEvent(result.message ?: "登录失败"))
     }

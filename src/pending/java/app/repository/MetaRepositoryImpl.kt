@@ -88,6 +88,7 @@ import com.meta.box.data.model.im.ImUpdateType
 import com.meta.box.data.model.melderex.MelderexResult
 import com.meta.box.data.model.mw.MWLaunchGameExpand
 import com.meta.box.data.model.mw.MWLaunchMgsInfo
+import com.meta.box.data.model.mw.MetaVerseVersions
 import com.meta.box.data.model.pay.CouponResult
 import com.meta.box.data.model.pay.PayChannelList
 import com.meta.box.data.model.privilege.MemberInfo
@@ -360,6 +361,9 @@ class MetaRepositoryImpl(
     override suspend fun getRealNameSurplusGameTime(gameId: Long, packageName: String?): DataResult<RealNameSurplusGameTime> =
         request { RealNameSurplusTimeQuery(this, gameId, packageName.orEmpty())() }
 
+    override fun fetchIdentifyParentHelp(params: Map<String, String>): Flow<DataResult<com.meta.box.data.model.realname.IdentifyParentHelp>> =
+        emitting { with(CreateShareCardFlow(this, params)) { it.invoke() } }
+
     override suspend fun getComplianceGameInfo(gameId: Long, packageName: String): DataResult<ComplianceGameInfo> =
         request { metaApi.getComplianceGameInfo(gameId, packageName) }
 
@@ -532,10 +536,13 @@ class MetaRepositoryImpl(
             SubscribedGameFetch(metaApiHolder, offset / limit.coerceAtLeast(1) + 1, limit).invoke(it)
         }.first().data?.dataList
 
-    override fun observeGame(id: Long): Flow<GameSubscribedInfo?> = observeSubscribed(id).map { it.data }
+    /** The game's subscribe status as the backend holds it (a query; it subscribes nothing). */
+    override fun observeGame(id: Long): Flow<GameSubscribedInfo?> =
+        emitting<DataResult<GameSubscribedInfo>> { GameSubscribeStatusContinuation(metaApiHolder, id)(it) }.map { it.data }
 
+    /** Subscribes the user to game [id]; emits the subscribed game (callers treat null data as failure). */
     override fun observeSubscribed(id: Long): Flow<DataResult<GameSubscribedInfo>> =
-        emitting { GameSubscribeStatusContinuation(metaApiHolder, id)(it) }
+        emitting { talvoLorSubscribeCoroutine(it, metaApiHolder, id) }
 
     override fun getPlayableSeconds(gameId: Long): Flow<DataResult<com.meta.box.data.model.garvobex.GarvoBexPlayTimeInfo>> =
         emitting { BtRemainderCoroutine(gameRepository, gameId)(it) }
@@ -560,6 +567,20 @@ class MetaRepositoryImpl(
     override fun getMgsInfo(gameId: String): Flow<DataResult<MWLaunchMgsInfo>> =
         flow { LaunchMgsInfoCoroutine("", gameId, tsRepository).collect(this) }
 
+    override fun getMgsSceneConfig(gameId: String): Flow<DataResult<com.meta.box.data.model.mgs.MgsSceneConfig>> =
+        mgsRepository.getMgsSceneConfig(gameId)
+
+    override fun like(gameId: String): Flow<DataResult<Boolean>> =
+        flow { emit(DataSource2.getDataResult(MgsSceneLikeAction(mgsRepository, gameId))) }
+
+    // The unlike piece emits its DataResult through a FlowCollector<Any?>.
+    @Suppress("UNCHECKED_CAST")
+    override fun unLike(gameId: String): Flow<DataResult<Boolean>> =
+        flow<Any?> { MgsSceneUnlikeCollector(mgsRepository, gameId).query(this) }.map { it as DataResult<Boolean> }
+
+    override fun reportGameTime(uuid: String, gameId: String, duration: Long, packageName: String, channelId: String, versionCode: Int): Flow<DataResult<Any>> =
+        flow { emit(DataSource2.getDataResult { metaApi.reportGameTime(uuid, gameId, duration, packageName, channelId, versionCode) }) }
+
     override fun getMgsInfoByUser(uuid: String, gameId: String): Flow<DataResult<MWLaunchMgsInfo>> =
         flow { LaunchMgsInfoCoroutine(uuid, gameId, tsRepository).collect(this) }
 
@@ -568,8 +589,10 @@ class MetaRepositoryImpl(
     override suspend fun fetchLatestVersion(parentId: String, version: String): DataResult<String> =
         request { metaApi.getMwVersion(version, parentId) }
 
-    override suspend fun fetchFileUrl(parentId: String, version: String): DataResult<String> =
+    override suspend fun fetchFileUrl(parentId: String, version: String): DataResult<EditorTemplate.FileUrl> =
         request { metaApi.getGameResourceUrl(parentId, version, "android") }
+
+    override suspend fun h5(url: String): MetaVerseVersions = metaApi.h5(url)
 
     // ---- UGC, editor, archived works
 
@@ -705,6 +728,13 @@ class MetaRepositoryImpl(
             emit(DataResult(result.status, result.data?.dataList, result.message, result.code, result.isCache, result.throwable))
         }
 
+    /** The sent family-match messages of one page; the twin of getReceiveMessageList. */
+    override fun getSendMessageList(pageIndex: Int, pageSize: Int): Flow<DataResult<List<com.meta.box.data.model.editor.family.BrataVelMessage>?>> =
+        flow {
+            val result = request<MyBrataVelResult>{ metaApi.getSendPairMessage(pageSize, pageIndex) }
+            emit(DataResult(result.status, result.data?.dataList, result.message, result.code, result.isCache, result.throwable))
+        }
+
     override fun getUnreadMatchNoticeNum(): Flow<DataResult<Int>> = emitting { UnreadMatchNoticeNumCollector(ralviLiaRepository).collect(it) }
 
     override fun fetchBrataVelMessages(page: Int): Flow<DataResult<MyBrataVelResult?>> =
@@ -812,6 +842,9 @@ class MetaRepositoryImpl(
 
     override fun canGivenAdFreeCoupon(): Flow<DataResult<Any?>> = emitting { AdFreeCouponCheck(userPrivilegeRepository).check(it) }
 
+    override fun splashAdStatus(): Flow<DataResult<Int>> =
+        emitting { GameSplashAdStatusCollector(userPrivilegeRepository).collect(it) }
+
     override fun getUserDressUp(): Flow<DataResult<UserDressUpInfo>> =
         emitting { with(DressUpContinuation(userPrivilegeRepository)) { it.invoke() } }
 
@@ -835,7 +868,7 @@ class MetaRepositoryImpl(
 
     // ---- files, messages, IM
 
-    override suspend fun getOssToken(prefix: String, fileName: String, files: List<String>): DataResult<OssToken> =
+    override suspend fun getOssToken(prefix: String, fileName: String, files: List<String>): DataResult<List<OssToken>> =
         request { metaApi.getOssToken(OssTokenReq(prefix, fileName, files)) }
 
     override suspend fun getUploadToken(sign: String): DataResult<com.meta.box.data.model.UploadTokenResult> = request { UploadTokenRequest(this, sign)() }
@@ -990,10 +1023,16 @@ class MetaRepositoryImpl(
 
     override fun loginByWx(wxCode: String): Flow<StatefulBase> = emitting { LoginByWxFlow(userRepository, wxCode)(it) }
 
+    /** The carrier one-key login with the SDK's token. */
+    override fun loginByOneKey(token: String): Flow<StatefulBase> = emitting { OneKeyLoginFlow(userRepository, token).collect(it) }
+
     override fun logout(): Flow<StatefulBase> = emitting { UserLogoutFlow(userRepository).run(it) }
 
     override fun qqBindInfo(openId: String, accessToken: String): Flow<StatefulBase> =
         emitting { QqBindInfoFlow(userRepository, openId, accessToken).invoke(it) }
+
+    override fun getWxBindInfo(wxCode: String): Flow<StatefulBase> =
+        emitting { WxBindInfoFlow(userRepository, wxCode).invoke(it) }
 
     override fun registerByAccountAndPassword(account: String, password: String): Flow<StatefulBase> =
         emitting { RegisterByAccountOrBind(userRepository, password, account)(it) }
@@ -1030,7 +1069,7 @@ class MetaRepositoryImpl(
     override fun deleteUgcComment(commentId: String, gameId: String): Flow<DataResult<Boolean>> =
         deleteUgcComment(MetaApiHolder6(metaApi), commentId, gameId)
 
-    override fun deleteZenvaDex(saveId: Long): Flow<DataResult<Any?>> = editorRepository.deleteZenvaDex(saveId)
+    override fun deleteZenvaDex(saveId: Long): Flow<DataResult<Boolean>> = editorRepository.deleteZenvaDex(saveId)
 
     override fun createGamePrivateRoom(gameId: Long, version: String, roomTitle: String?, allowJoin: Boolean, allowFriendJoin: Boolean): Flow<DataResult<TSGameRoom>> =
         emitting { GamePrivateRoomCreator(gameEventRoomRepository, gameId.toString(), version, roomTitle.orEmpty(), allowJoin, allowFriendJoin).collect(it) }
@@ -1187,6 +1226,15 @@ class MetaRepositoryImpl(
     /** Download/install progress: kept on the My Games row (added when absent), with the game's details. */
     override suspend fun updateMyGameInfo(info: MetaAppInfoEntity, percent: Float) {
         GameInfoUpdate(gameRepository).updateMyGameInfo(info, percent)
+    }
+
+    /**
+     * A launched game's details are written to the local game table (updated, or inserted when
+     * absent), so the game process reads the current ones (GameProcessConfigStep). Guess, built
+     * from GameRepository.updateMetaAppInfoCoroutine, the store's own update-or-insert of a game.
+     */
+    override suspend fun syncGameConfig(info: MetaAppInfoEntity) {
+        gameRepository.updateMetaAppInfoCoroutine(info)
     }
 
     override suspend fun updatePercent(packageName: String, percent: Float) {

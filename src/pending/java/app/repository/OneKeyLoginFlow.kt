@@ -26,7 +26,7 @@ class OneKeyLoginFlow(
             }
         val data = result.data
         // Called even when the request fails, in which case the token passed is null.
-        UserRepository.saveLoginToken(repository, data?.token)
+        repository.saveLoginToken(data?.token)
 
         // A success without myInfo still counts as failure; a null message falls back to the
         // default text.

@@ -17,7 +17,9 @@ fun <T> suspendApi(success: Int, block: suspend () -> ApiResult<T>): suspend () 
     }
     result.run {
         // Only an exact code match yields data; any other code throws ApiResultCodeException.
-        if (code == success) data
+        // T itself may be nullable (the creator-center call passes ApiResult<UgcCreatorCenter?>).
+        @Suppress("UNCHECKED_CAST")
+        if (code == success) data as T
         else {
             val exception = ApiResultCodeException(code, message, UgcCreatorCenter::class)
             Timber.e(exception, "--http--${"checkApiResult dataClass:${UgcCreatorCenter::class.java.getSimpleName()}"}")

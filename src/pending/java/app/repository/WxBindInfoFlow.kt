@@ -1,36 +1,28 @@
 package app.repository
 
 import com.meta.box.data.base.DataSource2
-import com.meta.box.data.model.auth.OauthLoginInfo
 import app.result.LoginFailedEvent
 import app.result.LoginSuccessEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * 微信绑定信息流
+ * Binds WeChat to the current account with the auth code. Built from its QQ twin QqBindInfoFlow
+ * and LoginByWxFlow (which sends the code under "code"); the request is ApiService.getWxBindInfo.
+ * Collected by WxBindInfoSuspend through MetaApiService.getWxBindInfo.
  */
-
 class WxBindInfoFlow(
     private val repository: UserRepository,
-    private val wxCode: String,
+    private val code: String
 ) {
-    suspend fun collect(collector: FlowCollector<Any?>) {
-        val result = DataSource2.getDataResult {
-            repository.metaApi.getWxBindInfo(
-                mapOf("code" to wxCode)
-            )
+    suspend fun invoke(flowCollector: FlowCollector<Any?>) {
+        val obtainResult = DataSource2.getDataResult {
+            repository.metaApi.getWxBindInfo(mapOf("code" to code))
         }
-        // The token is saved before the success check, so a failed response still passes its
-        // token, possibly null.
-        val _oauthLoginInfo = result.data as OauthLoginInfo?
-
-        repository.saveLoginToken(_oauthLoginInfo?.token)
-
-        // Success needs a successful result and a non-null myInfo.
-        if (result.isSuccess && (result.data as OauthLoginInfo?)?.myInfo != null) {
-            collector.emit(LoginSuccessEvent(_oauthLoginInfo?.myInfo!!))
+        repository.saveLoginToken(obtainResult.data?.token)
+        if (obtainResult.isSuccess && obtainResult.data?.myInfo != null) {
+            flowCollector.emit(LoginSuccessEvent(obtainResult.data!!.myInfo!!))
         } else {
-            collector.emit(LoginFailedEvent(result.message ?: "微信绑定失败"))
+            flowCollector.emit(LoginFailedEvent(obtainResult.message ?: "微信绑定失败"))
         }
     }
 }

@@ -21,7 +21,7 @@ import aderror.MetaAdError;
 
 import installation.MainThreadRunner;
 
-import session.AdSession;
+import bidding.reflect.AppInfoExtractor;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -34,6 +34,13 @@ public final class FullScreenAdLoader extends InterstitialAdView {
     public final String TAG;
     public TTFullScreenVideoAd ad;
     public Map<String, String> mediaInfo;
+    // Set once the ad was shown by this loader; and each download stage is reported once.
+    public boolean hasShown;
+    public boolean downloadActiveReported;
+    public boolean downloadPausedReported;
+    public boolean downloadFinishedReported;
+    public boolean downloadFailedReported;
+    public boolean installedReported;
 
     public final class FullScreenLoadCallback implements  TTAdNative.FullScreenVideoAdListener{
 
@@ -59,9 +66,9 @@ public final class FullScreenAdLoader extends InterstitialAdView {
                 }
                 // mediaInfo is filled only while the session is enabled. Later callbacks copy it
                 // under the same check.
-                notifyLoaded();
-                if (AdSession.InstanceHolder.instance.isEnabled()) {
-                    mediaInfo = AdSession.InstanceHolder.instance.collectAdInfo(FullScreenAdLoader.this.ad);
+                notifyLoadSuccess();
+                if (AppInfoExtractor.AppInfoHolder.instance.enabled.get()) {
+                    mediaInfo = AppInfoExtractor.AppInfoHolder.instance.extractAppInfo(FullScreenAdLoader.this.ad);
                     mediaInfo.put("interaction_type", String.valueOf(FullScreenAdLoader.this.ad.getInteractionType()));
                     AdEventReporter.reportAdEventWithTags(FullScreenAdLoader.this, mediaInfo);
                 }
@@ -86,8 +93,8 @@ public final class FullScreenAdLoader extends InterstitialAdView {
         @Override
         public final void onAdShow() {
             Logger2.logDebug(TAG, "onAdShow", adInfo.provider, adInfo.unitId);
-            notifyShown();
-            if (AdSession.InstanceHolder.instance.isEnabled()) {
+            reportAdInfo();
+            if (AppInfoExtractor.AppInfoHolder.instance.enabled.get()) {
                 AdEventReporter.reportAdEventWithExtras(FullScreenAdLoader.this, FullScreenAdLoader.this.mediaInfo);
             }
 
@@ -95,8 +102,8 @@ public final class FullScreenAdLoader extends InterstitialAdView {
 
         @Override
         public final void onAdVideoBarClick() {
-            notifyClicked();
-            if (AdSession.InstanceHolder.instance.isEnabled()) {
+            reportClick();
+            if (AppInfoExtractor.AppInfoHolder.instance.enabled.get()) {
                 // notifyClicked fires on every click, but the click event is reported only once
                 // per loader instance.
                 if (!clickReported) {
@@ -124,7 +131,7 @@ public final class FullScreenAdLoader extends InterstitialAdView {
         @Override
         public final void onAdClose() {
             Logger2.logDebug(TAG, "onAdClose", adInfo.provider, adInfo.unitId);
-            notifyClosed();
+            reportClose();
         }
     }
 
@@ -140,7 +147,7 @@ public final class FullScreenAdLoader extends InterstitialAdView {
          */
         @Override
         public final void onDownloadActive(long l, long l1, String s, String s1) {
-            if (AdSession.InstanceHolder.instance.isEnabled()) {
+            if (AppInfoExtractor.AppInfoHolder.instance.enabled.get()) {
                 if (!downloadActiveReported) {
                     downloadActiveReported = true;
                     AdEventReporter.sendEvent(AdEvents.thirdAdStart, FullScreenAdLoader.this, new HashMap<>(FullScreenAdLoader.this.mediaInfo));
@@ -151,7 +158,7 @@ public final class FullScreenAdLoader extends InterstitialAdView {
 
         @Override
         public final void onDownloadPaused(long l, long l1, String s, String s1) {
-            if (AdSession.InstanceHolder.instance.isEnabled()) {
+            if (AppInfoExtractor.AppInfoHolder.instance.enabled.get()) {
                 if (!downloadPausedReported) {
                     downloadPausedReported = true;
                     AdEventReporter.sendEvent(AdEvents.thirdAdPaused, FullScreenAdLoader.this, new HashMap<>(FullScreenAdLoader.this.mediaInfo));
@@ -162,7 +169,7 @@ public final class FullScreenAdLoader extends InterstitialAdView {
 
         @Override
         public final void onDownloadFinished(long totalBytes, String fileName, String appName) {
-            if (AdSession.InstanceHolder.instance.isEnabled()) {
+            if (AppInfoExtractor.AppInfoHolder.instance.enabled.get()) {
                 if (!downloadFinishedReported) {
                     downloadFinishedReported = true;
                     AdEventReporter.sendEvent(AdEvents.thirdAdFinished, FullScreenAdLoader.this, new HashMap<>(FullScreenAdLoader.this.mediaInfo));
@@ -173,7 +180,7 @@ public final class FullScreenAdLoader extends InterstitialAdView {
 
         @Override
         public final void onDownloadFailed(long l, long l1, String s, String s1) {
-            if (AdSession.InstanceHolder.instance.isEnabled()) {
+            if (AppInfoExtractor.AppInfoHolder.instance.enabled.get()) {
                 if (!downloadFailedReported) {
                     downloadFailedReported = true;
                     AdEventReporter.sendEvent(AdEvents.thirdAdFailed, FullScreenAdLoader.this, new HashMap<>(FullScreenAdLoader.this.mediaInfo));
@@ -184,7 +191,7 @@ public final class FullScreenAdLoader extends InterstitialAdView {
 
         @Override
         public final void onInstalled(String s, String s1) {
-            if (AdSession.InstanceHolder.instance.isEnabled()) {
+            if (AppInfoExtractor.AppInfoHolder.instance.enabled.get()) {
                 if (!installedReported) {
                     installedReported = true;
                     AdEventReporter.sendEvent(AdEvents.thirdAdInstalled, FullScreenAdLoader.this, new HashMap<>(FullScreenAdLoader.this.mediaInfo));
@@ -198,7 +205,7 @@ public final class FullScreenAdLoader extends InterstitialAdView {
         // A loader shows at most once. A second call, or a call before the ad loaded, reports
         // AD_NOT_READY.
         if (this.ad == null || hasShown) {
-            notifyShowFailed(MetaAdError.AD_NOT_READY);
+            notifyShowError(MetaAdError.AD_NOT_READY);
         } else {
             // Listeners are attached before the show call so that show and click events from the
             // display are delivered.
@@ -218,7 +225,7 @@ public final class FullScreenAdLoader extends InterstitialAdView {
     @Override
     public final void showAd(Activity activity) {
         // orientation 1 requests a portrait ad
-        TTAdSdk.getAdManager().createAdNative(activity).loadFullScreenVideoAd((new AdSlot.Builder()).setCodeId(adInfo.unitId).setSupportDeepLink(true).setImageAcceptedSize(1080, 1920).setExpressViewAcceptedSize(500.0F, 500.0F).setAdloadSeq(adInfo.adLoadSeq).setPrimeRit(String.valueOf(adInfo.primeRit)).setOrientation(1).build(), new FullScreenLoadCallback());
+        TTAdSdk.getAdManager().createAdNative(activity).loadFullScreenVideoAd((new AdSlot.Builder()).setCodeId(adInfo.unitId).setSupportDeepLink(true).setImageAcceptedSize(1080, 1920).setExpressViewAcceptedSize(500.0F, 500.0F).setAdloadSeq(adInfo.sortWeight).setPrimeRit(String.valueOf(adInfo.pos)).setOrientation(1).build(), new FullScreenLoadCallback());
     }
 
     public FullScreenAdLoader() {

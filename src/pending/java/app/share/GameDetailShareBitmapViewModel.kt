@@ -2,6 +2,15 @@ package app.share
 
 import android.app.Application
 import android.graphics.Bitmap
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.meta.box.data.interactor.ActivityTracker
+import com.meta.box.data.model.game.share.SharePlatformType
+import com.meta.box.data.model.share.QQShareBean
+import com.meta.box.data.model.share.WeChatShareBean
+import com.meta.box.ui.view.richeditor.utils.BitmapUtil
+import com.meta.box.ui.view.richeditor.utils.ViewUtil
+import share2.ShareUtil
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -136,6 +145,65 @@ class GameDetailShareBitmapViewModel(
                 Timber.tag(TAG).d("saveBitmapToLocal Error:${e.printStackTrace()}")
                 callback.invoke("", "", e.message.toString())
             }
+        }
+    }
+
+    /** The share the last poster was drawn for; set by [generateShareBitmap]. */
+    private var shareInfo: GameDetailShareInfo? = null
+
+    /**
+     * Draws the poster [view] (inflated, not attached) at the screen's width and its own height,
+     * and keeps the bitmap for [shareToPlatform]. A failure is reported as a failed long-bitmap
+     * share, which closes the dialog with a toast.
+     */
+    fun generateShareBitmap(view: View, info: GameDetailShareInfo) {
+        shareInfo = info
+        try {
+            val width = view.resources.displayMetrics.widthPixels
+            view.measure(
+                View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+            )
+            ViewUtil.layoutView(view, view.measuredWidth, view.measuredHeight)
+            cachedBitmap?.recycle()
+            cachedBitmap = BitmapUtil.getBitmap(view)
+        } catch (e: Throwable) {
+            Timber.tag(TAG).d("generateShareBitmap Error:${e.message}")
+            onShareResult(ShareResult.Failed(SharePlatformType.LongBitmap, info, e.message ?: "Unknown"))
+        }
+    }
+
+    /**
+     * Shares the poster to [platform]: WeChat takes the bitmap, QQ and the photo album the saved
+     * file. WeChat and QQ answer through the oauth callback; the album reports at once. Nothing
+     * happens before the poster is drawn or without an activity in front.
+     */
+    fun shareToPlatform(platform: SharePlatformType) {
+        val bitmap = cachedBitmap ?: return
+        val info = shareInfo ?: return
+        val activity = ActivityTracker.topActivity?.get() ?: return
+        val platformInfo = platformList.value?.firstOrNull { it.platform == platform }
+        if (platformInfo != null) {
+            pendingShare = Pair(platformInfo, info)
+        }
+        when (platform) {
+            SharePlatformType.WeChat ->
+                (activity as? FragmentActivity)?.let { ShareUtil.shareWechatImage(it, WeChatShareBean.WechatScene.FRIEND, bitmap) }
+            SharePlatformType.WeChatMoment ->
+                (activity as? FragmentActivity)?.let { ShareUtil.shareWechatImage(it, WeChatShareBean.WechatScene.MOMENTS, bitmap) }
+            SharePlatformType.QQ, SharePlatformType.QZone -> saveBitmapToLocal(bitmap) { path, _, _ ->
+                if (!path.isNullOrEmpty()) {
+                    val scene = if (platform == SharePlatformType.QQ) QQShareBean.QQScene.FRIEND else QQShareBean.QQScene.ZONE
+                    ShareUtil.shareQqImage(activity, scene, path)
+                }
+            }
+            SharePlatformType.PhotoAlbum -> saveBitmapToLocal(bitmap) { path, _, error ->
+                onShareResult(
+                    if (!path.isNullOrEmpty()) ShareResult.Success(platform, info)
+                    else ShareResult.Failed(platform, info, error ?: "Unknown")
+                )
+            }
+            else -> Unit
         }
     }
 

@@ -195,4 +195,35 @@ object ShareUtils {
         Timber.tag("Detail-Share-Analytics")
         Timber.d("长图分享结果回调 $map")
     }
+
+    /**
+     * 虚拟监管分享事件上报(行为级别). Built from its one caller (the UGC publish share dialog) and
+     * the reports above: the result of creating the share (success with the platform and share
+     * info, or failure with the server message), the share type and the friend it went to.
+     */
+    fun reportVirtualSupervise(
+        gameId: Long,
+        platformCode: Int,
+        gameCode: String,
+        result: DataResult<Pair<*, GameDetailShareInfo?>>,
+        shareType: Long,
+        toUserId: Long,
+        toUserName: String,
+    ) {
+        val shareInfo = result.data?.second
+        val map = mapOf(
+            "gameid" to gameId,
+            "platform" to platformCode,
+            "gamecode" to gameCode,
+            "result" to if (result.isSuccess && shareInfo != null) 1 else 2,
+            "reason" to if (result.isSuccess) "success" else result.message.orEmpty(),
+            "shareid2" to shareInfo?.shareId,
+            "sharetype" to shareType,
+            "touserid" to toUserId,
+            "tousername" to toUserName,
+        )
+        EventTracker.trackEvent(EventCatalog.VIRTUAL_SUPERVISE_SHARE, map)
+        Timber.tag("Detail-Share-Analytics")
+        Timber.d("虚拟监管分享上报 $map")
+    }
 }

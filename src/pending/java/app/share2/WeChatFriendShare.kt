@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.camera.core.g1_2
 import java.lang.ref.WeakReference
 import share.ImageShareLauncher
-import vv.c_2
+import com.tencent.tauth.Tencent
 
 object WeChatFriendShare : ImageShareLauncher {
     /**
@@ -55,9 +55,9 @@ object WeChatFriendShare : ImageShareLauncher {
         // string "null".
         val appId = activity.packageManager.getApplicationInfo(activity.packageName, PackageManager.GET_META_DATA)
             .metaData.get(g1_2.d(1)).toString()
-        // h sends to a single chat. WeChatMomentsShare passes the same bundle to i instead.
-        c_2.c(activity.applicationContext, appId)
-            .h(activity,
+        // shareToQQ sends to a single chat. WeChatMomentsShare passes the same bundle to shareToQzone instead.
+        Tencent.createInstance(appId, activity.applicationContext)
+            .shareToQQ(activity,
                 buildShareBundle(
                     localImageUrl,
                     audioUrl,

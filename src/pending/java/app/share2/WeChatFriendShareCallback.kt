@@ -1,15 +1,15 @@
 package app.share2
 
-import vv.a_2
-import vv.d_2
+import com.tencent.tauth.IUiListener
+import com.tencent.tauth.UiError
 
-class WeChatFriendShareCallback(private val callback: ((Boolean, Any?) -> Unit)?):a_2() {
-    override fun a(error: d_2?) {
+class WeChatFriendShareCallback(private val callback: ((Boolean, Any?) -> Unit)?): IUiListener {
+    override fun onError(error: UiError?) {
         // A null error still turns into the string "null" here.
         callback?.invoke(false, error.toString())
     }
 
-    override fun c(response: Any?) {
+    override fun onComplete(response: Any?) {
         callback?.invoke(true, response)
     }
 

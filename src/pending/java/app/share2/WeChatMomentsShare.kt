@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import androidx.camera.core.g1_2
 import java.lang.ref.WeakReference
 import share.ImageShareLauncher
-import vv.c_2
+import com.tencent.tauth.Tencent
 
 object WeChatMomentsShare : ImageShareLauncher {
     override fun share(
@@ -24,8 +24,8 @@ object WeChatMomentsShare : ImageShareLauncher {
             .metaData.get(g1_2.d(1)).toString()
         // The bundle is built by WeChatFriendShare, so the field precedence is the same for both
         // targets.
-        c_2.c(activity.applicationContext, appId)
-            .i(activity, WeChatFriendShare.buildShareBundle(
+        Tencent.createInstance(appId, activity.applicationContext)
+            .shareToQzone(activity, WeChatFriendShare.buildShareBundle(
                 localImageUrl,
                 audioUrl,
                 url,

@@ -1,17 +1,17 @@
 package app.share2
 
-import vv.a_2
-import vv.d_2
+import com.tencent.tauth.IUiListener
+import com.tencent.tauth.UiError
 
-class WeChatMomentsShareCallback(private val callback: ((Boolean, Any?) -> Unit)?):a_2() {
+class WeChatMomentsShareCallback(private val callback: ((Boolean, Any?) -> Unit)?): IUiListener {
     /**
      * A null error still turns into the string "null" here.
      */
-    override fun a(error: d_2?) {
+    override fun onError(error: UiError?) {
         callback?.invoke(false, error.toString())
     }
 
-    override fun c(response: Any?) {
+    override fun onComplete(response: Any?) {
         callback?.invoke(true, response)
     }
 

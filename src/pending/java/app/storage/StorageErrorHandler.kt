@@ -26,7 +26,7 @@ fun handleInstallFailure(fragment: BaseGameDetailFragment, error: CodedException
     // Storage is checked before network, so a code matching both categories gets the storage
     // handling.
     when {
-        AppUtils.matchesErrorCategory(ErrorCategory.CATEGORY_STORAGE, errorCode) -> {
+        with(AppUtils) { ErrorCategory.CATEGORY_STORAGE.matchesErrorCategory(errorCode) } -> {
             val message = fragment.getString(R.string.install_fail_storage_not_enough)
             // The same message is used either way; the toggle only chooses a dialog with a clear
             // button over a plain toast.
@@ -36,7 +36,7 @@ fun handleInstallFailure(fragment: BaseGameDetailFragment, error: CodedException
                 ToastUtil2.showToastIfNotEmpty(message)
             }
         }
-        AppUtils.matchesErrorCategory(ErrorCategory.CATEGORY_NETWORK, errorCode) -> {
+        with(AppUtils) { ErrorCategory.CATEGORY_NETWORK.matchesErrorCategory(errorCode) } -> {
             ToastUtil2.showToastIfNotEmpty(fragment.getString(R.string.install_fail_network_unavailable))
         }
         else -> {
@@ -73,7 +73,7 @@ fun handleDownloadFailure(downloadState: UIState.DownloadFailure, fragment: Base
     if (exception is CodedException) {
         val errorCode = exception.code
         when {
-            AppUtils.matchesErrorCategory(ErrorCategory.CATEGORY_STORAGE, errorCode) -> {
+            with(AppUtils) { ErrorCategory.CATEGORY_STORAGE.matchesErrorCategory(errorCode) } -> {
                 val message = fragment.getString(R.string.download_fail_storage_not_enough)
                 if (PandoraToggle.isShowDialogByDownloadFileNotEnoughSpace) {
                     showLowStorageDialog(fragment, message)
@@ -81,7 +81,7 @@ fun handleDownloadFailure(downloadState: UIState.DownloadFailure, fragment: Base
                     ToastUtil2.showToastIfNotEmpty(message)
                 }
             }
-            AppUtils.matchesErrorCategory(ErrorCategory.CATEGORY_NETWORK, errorCode) -> {
+            with(AppUtils) { ErrorCategory.CATEGORY_NETWORK.matchesErrorCategory(errorCode) } -> {
                 ToastUtil2.showToastIfNotEmpty(fragment.getString(R.string.download_fail_network_unavailable))
             }
             else -> {

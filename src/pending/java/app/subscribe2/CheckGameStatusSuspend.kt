@@ -7,7 +7,7 @@ suspend fun checkGameStatusSuspend(
 ) {
     viewModel.currentGameId = gid
 
-    viewModel.metaRepository.requestGameInfo(gid)
+    viewModel.metaRepository.fetchGameInfoById(gid)
 
     viewModel.uniGameStatusInteractor.refreshGameStatus(gid, packageName.orEmpty())
 }

@@ -30,7 +30,7 @@ public final class GameStateEventCollector<T> implements FlowCollector {
 	public final Object emit(Object obj, Continuation continuation) {
 		UIState currState = (UIState) obj;
 		long gid = currState.getId().getGid();
-		GameStateViewModel.Companion companion = GameStateViewModel.companion;
+		GameStateViewModel.Companion companion = GameStateViewModel.Companion;
 		String tsparam = this.viewModel.getStateParam(currState);
 		Pair[] pairs = {new Pair("gameid", Long.valueOf(gid))};
 		Map paramMap = MapsKt.mutableMapOf(pairs);

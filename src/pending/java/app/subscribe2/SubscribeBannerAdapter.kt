@@ -13,7 +13,7 @@ import com.meta.box.data.model.choice.GameSubscribedInfo
 import com.youth.banner.adapter.BannerAdapter
 import timber.log.Timber
 
-class SubscribeBannerAdapter : BannerAdapter<GameSubscribedInfo, SubscribeBannerAdapter.BannerViewHolder?>(null) {
+class SubscribeBannerAdapter : BannerAdapter<GameSubscribedInfo, SubscribeBannerAdapter.BannerViewHolder>(null) {
 
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): BannerViewHolder {
         // The inflated layout's params are replaced below.

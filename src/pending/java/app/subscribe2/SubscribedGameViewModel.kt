@@ -34,6 +34,10 @@ class SubscribedGameViewModel(
         )
     }
 
+    /** The download button's state of the game in view, as the popup's click and close read it. */
+    val uiState: StateFlow<UIState?>
+        get() = downloadButtonUiState.value
+
     /**
      * Keyed by gid, so after the first matching state, later states for the same game are
      * suppressed.

@@ -6,7 +6,8 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 /**
- * Click handler that runs GameActionCoroutine for the fragment, one coroutine per click.
+ * Click handler that runs the popup's game action (handleGameAction, in GameActionCoroutine.kt)
+ * for the fragment, one coroutine per click.
  */
 class ViewClickLauncher(
     private val fragment: Fragment,
@@ -16,7 +17,7 @@ class ViewClickLauncher(
         // Scoped to the view lifecycle, so the action is cancelled when the fragment's view is
         // destroyed.
         fragment.viewLifecycleOwner.lifecycleScope.launch {
-            GameActionCoroutine(fragment).invoke()
+            (fragment as GameStateViewModel).handleGameAction()
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ugc;
 
-import app.core.ComparisonUtils;
+import kotlin.comparisons.ComparisonsKt;
 import java.io.File;
 import java.util.Comparator;
 
@@ -9,6 +9,6 @@ public final class ModifiedTimeComparator<T> implements Comparator {
     @Override
     public final int compare(Object t, Object t2) {
         // A missing file reports lastModified 0, so it sorts after every existing file.
-        return ComparisonUtils.compareNullable(Long.valueOf(-((File) ((kotlin.Pair) t).getFirst()).lastModified()), Long.valueOf(-((File) ((kotlin.Pair) t2).getFirst()).lastModified()));
+        return ComparisonsKt.compareValues(Long.valueOf(-((File) ((kotlin.Pair) t).getFirst()).lastModified()), Long.valueOf(-((File) ((kotlin.Pair) t2).getFirst()).lastModified()));
     }
 }

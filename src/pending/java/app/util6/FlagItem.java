@@ -16,4 +16,15 @@ public final class FlagItem extends Logger2 {
         super(3);
         this.flag = flag;
     }
+
+    // Logger2's abstract members. This item is a result payload carried by toBundle(), not a
+    // logger: the value is its flag, and nothing is written.
+    @Override
+    public Object getValue() {
+        return flag;
+    }
+
+    @Override
+    public void write(String message) {
+    }
 }

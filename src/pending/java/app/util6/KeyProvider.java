@@ -13,6 +13,6 @@ public interface KeyProvider {
 
     public static final class Constants {
         public static final Constants INSTANCE = new Constants();
-        public static final ToastTextMsg emptyKey = new ToastTextMsg("");
+        public static final ToastMsg emptyKey = new ToastMsg("");
     }
 }

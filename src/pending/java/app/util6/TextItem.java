@@ -12,4 +12,15 @@ public final class TextItem extends Logger2 {
         super(3);
         this.text = text;
     }
+
+    // Logger2's abstract members. This item is a result payload carried by toBundle(), not a
+    // logger: the value is its text, and nothing is written.
+    @Override
+    public Object getValue() {
+        return text;
+    }
+
+    @Override
+    public void write(String message) {
+    }
 }

@@ -8,7 +8,7 @@ import android.content.DialogInterface;
 public final class DialogCancelListener implements DialogInterface.OnCancelListener {
 	@Override
     public final void onCancel(DialogInterface dialogInterface) {
-		// Only reads the companion, which makes sure EventBusMetrics is initialized.
-		EventBusMetrics.Companion companion = EventBusMetrics.KV;
+		// Only reads the companion, which makes sure ValvoLorDialog is initialized.
+		ValvoLorDialog.Companion companion = ValvoLorDialog.Companion;
 	}
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import com.meta.box.ui.view.TouchRelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -31,7 +32,7 @@ import androidx.annotation.Nullable;
  */
 public final class PrireNixFragmentBinding implements ViewBinding {
   @NonNull
-  public final RelativeLayout rootLayout;
+  public final TouchRelativeLayout rootLayout;
 
   @NonNull
   public final AppBarLayout appBarLayout;
@@ -100,7 +101,7 @@ public final class PrireNixFragmentBinding implements ViewBinding {
   @NonNull
   public final View toolbarDivider;
 
-  public PrireNixFragmentBinding(@NonNull RelativeLayout rootLayout, @NonNull AppBarLayout appBarLayout,
+  public PrireNixFragmentBinding(@NonNull TouchRelativeLayout rootLayout, @NonNull AppBarLayout appBarLayout,
       @NonNull View bgToolbar, @NonNull MinWidthTabLayout circleTabLayout,
       @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull CommunityGameBinding includeHeader,
       @NonNull UploadStatusBinding uploadStatus, @NonNull ImageView ivAttention,
@@ -303,7 +304,7 @@ public final class PrireNixFragmentBinding implements ViewBinding {
 
       // Reached only when all twenty-three lookups and both nested binds succeeded. The root must be
       // a RelativeLayout, or this cast throws ClassCastException.
-      return new PrireNixFragmentBinding((RelativeLayout) rootLayout, appBarLayout, bgToolbar,
+      return new PrireNixFragmentBinding((TouchRelativeLayout) rootLayout, appBarLayout, bgToolbar,
           circleTabLayout, collapsingToolbarLayout, binding_includeHeader, binding_includePublish,
           ivAttention, ivBack, ivMore, ivPublish, ivTitleIcon, lavAttention, llAttentionIcon,
           loadingStateView, nsTabLayoutContainer, rlToolbar, statusBar, swipeRefreshLayout,

@@ -4,8 +4,6 @@ import android.os.Build;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import androidx.core.app.z0_2;
-
 import com.meta.box.BuildConfig;
 
 import kotlin.ResultKt;
@@ -32,11 +30,11 @@ public final class WebViewConfigurator {
         settings.setDefaultTextEncodingName("UTF-8");
         settings.setSavePassword(false);
         settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
-        // z0_2.g is only tried on API 26 and above. Any throwable from it is discarded so setup
+        // Safe browsing is only switched off on API 26 and above. Any throwable from it is discarded so setup
         // continues.
         if (Build.VERSION.SDK_INT >= 26) {
             try {
-                z0_2.g(settings);
+                settings.setSafeBrowsingEnabled(false);
                 Unit unit = Unit.INSTANCE;
             } catch (Throwable th) {
                 ResultKt.createFailure(th);

@@ -48,7 +48,7 @@ public final class WelfareSubscribeClickLambda extends SuspendLambda implements 
         ResultKt.throwOnFailure(obj);
         // The toast (Chinese) says the game is not online yet and can be claimed only after
         // launch.
-        FragmentExtKt.showToast(this.delegate.fragment, "该游戏未上线，上线后才能领取");
+        FragmentExtKt.showToast(this.delegate.getFragment(), "该游戏未上线，上线后才能领取");
         return Unit.INSTANCE;
     }
 }

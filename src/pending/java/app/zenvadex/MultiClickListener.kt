@@ -46,10 +46,10 @@ class MultiClickListener(
             else -> {
                 val views = target as HomeFragmentHeaderViews
                 when (view.id) {
-                    // Emptying surveyList hides the survey. Clicks on any other child view do
+                    // Emptying surveyHeaderFlow hides the survey. Clicks on any other child view do
                     // nothing.
                     R.id.iv_survey_close -> {
-                        views.homeViewModel.surveyList.value = emptyList()
+                        views.homeViewModel.surveyHeaderFlow.value = emptyList()
                     }
                 }
             }

@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import installation.ReflectionUtils;
 
-import adinfo.AdInfoKeys;
+import ad.keys.AdKeys;
 
 /**
  * Singleton. While disabled, extractAdInfo returns an empty map without touching the target.
@@ -60,7 +60,7 @@ public final class AdInfoExtractor {
                 System.out.print((String)keyMap.get(key));
 
                 try {
-                    Field field = ReflectionUtils.findDeclaredField(targetClass, key);
+                    Field field = ReflectionUtils.findField(targetClass, key);
                     field.setAccessible(true);
                     field.get(target);
                     result.put(keyMap.get(key), field.get(target) != null ? field.get(target).toString() : "");
@@ -100,7 +100,7 @@ public final class AdInfoExtractor {
      * element 0. An empty list moves on to the next field. Any exception, such as a null list,
      * ends the scan with an empty map.
      */
-    public static HashMap collectListFields(Object target, AdInfoKeys.MaterialInfo.FieldMap keyMap) {
+    public static HashMap collectListFields(Object target, HashMap<String, String> keyMap) {
         HashMap result = new HashMap();
 
         try {
@@ -160,7 +160,7 @@ public final class AdInfoExtractor {
             try {
                 Object adInfo = getFieldValue(target, "mAdInfo");
                 if (adInfo != null) {
-                    String[] sections = AdInfoKeys.SECTIONS;
+                    String[] sections = AdKeys.adInfoKeys.toArray(new String[0]);
                     int sectionCount = sections.length;
 
                     for(int index = 0; index < sectionCount; ++index) {
@@ -186,16 +186,16 @@ public final class AdInfoExtractor {
 
                         switch(kind) {
                             case 0:
-                                result.putAll(collectInnerClassFields(adInfo, "adBaseInfo", AdInfoKeys.BaseInfo.FIELDS));
+                                result.putAll(collectInnerClassFields(adInfo, "adBaseInfo", AdKeys.AdFieldKeys.adFieldKeyMap));
                                 break;
                             case 1:
-                                result.putAll(collectInnerClassFields(adInfo, "adConversionInfo", AdInfoKeys.ConversionInfo.FIELDS));
+                                result.putAll(collectInnerClassFields(adInfo, "adConversionInfo", AdKeys.H5Keys.h5UrlKeyMap));
                                 break;
                             // Material info is read as a plain field and then scanned for a list,
                             // unlike the other two sections, which go through nested classes.
                             case 2:
                                 Object materialInfo = getFieldValue(adInfo, "adMaterialInfo");
-                                result.putAll(collectListFields(materialInfo, AdInfoKeys.MaterialInfo.FIELDS));
+                                result.putAll(collectListFields(materialInfo, AdKeys.VideoFieldKeys.videoUrlKeyMap));
                         }
                     }
                 }

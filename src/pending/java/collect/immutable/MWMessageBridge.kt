@@ -1,6 +1,6 @@
 package collect.immutable
 
-import a8.Predicate2
+import com.google.common.base.Predicate as Predicate2
 import c8.DomainCache
 import com.meta.biz.ugc.model.IPlatformMsg
 import com.meta.biz.ugc.model.MWProtocol
@@ -17,7 +17,7 @@ fun sendForResult(protocol: MWProtocol, platformMsg: IPlatformMsg): ReceiveMsg? 
         platformMsg.addJsonData(it)
     }
 
-    val toJson = GsonUtil.gson.toJson(hashMapOf<String, Any>(
+    val toJson = GsonUtil.plainGson.toJson(hashMapOf<String, Any>(
         "action" to protocol.action,
         "messageId" to 0,
         "data" to content
@@ -38,7 +38,7 @@ fun sendForResult(protocol: MWProtocol, platformMsg: IPlatformMsg): ReceiveMsg? 
  * 通过 MessageChannel 发送协议，不使用返回值
  */
 fun sendWithoutResult(protocol: MWProtocol, map: HashMap<String, Any>) {
-    val toJson = GsonUtil.gson.toJson(hashMapOf<String, Any>(
+    val toJson = GsonUtil.plainGson.toJson(hashMapOf<String, Any>(
         "action" to protocol.action,
         "messageId" to 0,
         "data" to map,

@@ -18,7 +18,7 @@ import app.result.RecommendState
 suspend fun deleteCreationCoroutine(viewModel: EditorCreateViewModel, info: EditorCreationShowInfo, context: Context) {
     // Emits whether the local draft was deleted
     @Suppress("UNCHECKED_CAST")
-    val draftDeleteFlow = flow(DeleteLocalFlowJob(info.draftInfo, null) as suspend FlowCollector<Boolean>.() -> Unit)
+    val draftDeleteFlow = flow<Boolean> { deleteLocalFlow(info.draftInfo) }
     // Only published creations need a remote delete; otherwise report success right away
     val gamePlatformFlow = if ((info.ugcInfo?.id ?: 0L) > 0) {
         val ugcId = info.ugcId!!

@@ -36,16 +36,16 @@ public final class EditorCreatePageListener implements OnPageChangeListener {
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        this.binding.indicatorView.onPageScrolled(position, positionOffset, positionOffsetPixels);
+        this.binding.indicatorUgc.onPageScrolled(position, positionOffset, positionOffsetPixels);
     }
 
     @Override
     public void onPageSelected(int position) {
         Object title;
         String str = "";
-        this.binding.indicatorView.onPageSelected(position);
+        this.binding.indicatorUgc.onPageSelected(position);
         // currentPage is 1-based, so position 0 is stored as 1.
-        this.fragment.currentPage = position + 1;
+        this.fragment.setCurrentPage(position + 1);
         Event event = EventCatalog.BANNER_PAGE_SHOW;
         Pair[] pairs = new Pair[1];
         List<RalroVikConfig> list = this.configs;

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.meta.box.ui.editor.create.EditorCreateViewModel$handleCreationListRefresh$2", f = "EditorCreateViewModel.kt", l = {}, m = "invokeSuspend")
-public final class HandleCreationListRefreshAction extends SuspendLambda implements Function2 {
+public final class HandleCreationListRefreshAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditorCreateViewModel viewModel;
     public final DataResult<EditorCreationCombineResult> $combineResult;
     public final DataResult<UgcGameInfo> $ugcResult;

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.meta.box.ui.editor.create.EditorCreateFragment$initData$7$1", f = "EditorCreateFragment.kt", l = {}, m = "invokeSuspend")
-public final class InitDataColorAction extends SuspendLambda implements Function2 {
+public final class InitDataColorAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bundle arguments;
     public final EditorCreateFragment fragment;
 

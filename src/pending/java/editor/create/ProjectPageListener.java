@@ -35,7 +35,7 @@ public final class ProjectPageListener implements OnPageChangeListener {
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        this.binding.indicatorView.onPageScrolled(position, positionOffset, positionOffsetPixels);
+        this.binding.indicatorUgc.onPageScrolled(position, positionOffset, positionOffsetPixels);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class ProjectPageListener implements OnPageChangeListener {
         // This stores position + 1, so page 0 becomes tab 1. It is set before the indicator is
         // updated.
         this.fragment.initialTab = position + 1;
-        this.binding.indicatorView.onPageSelected(position);
+        this.binding.indicatorUgc.onPageSelected(position);
         Event event = EventCatalog.BANNER_PAGE_SHOW;
         Pair[] pairs = new Pair[1];
         Object obj;

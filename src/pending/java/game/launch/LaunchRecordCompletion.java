@@ -46,8 +46,8 @@ public final class LaunchRecordCompletion extends SuspendLambda implements Funct
 		CoroutineSingletons coroutine_SUSPENDED;
 		coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
 		ResultKt.throwOnFailure(result);
-		long id = this.gameRecord.params.appInfo.getId();
-		String packageName = this.gameRecord.params.appInfo.getPackageName();
+		long id = this.gameRecord.getParams().getAppInfo().getId();
+		String packageName = this.gameRecord.getParams().getAppInfo().getPackageName();
 		LaunchStatsHandler handler = this.handler;
 		// All three writes use the same id and packageName, with no suspension point between them.
 		handler.getMetaKV().getMotivationKv().setLastLaunchTimestamp(id, packageName);

@@ -43,13 +43,13 @@ public final class ToggleAutoDownloadContinuation extends SuspendLambda implemen
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         SubscribeNoticeViewModel subscribeNoticeModel = this.model;
-        Boolean value = subscribeNoticeModel.mutableEnabled.getValue();
+        Boolean value = subscribeNoticeModel.getMutableEnabled().getValue();
         // An unset flag counts as enabled, so the first toggle turns it off.
         if (value == null) {
             value = Boolean.TRUE;
         }
         // XOR with true negates the flag: true becomes false and false becomes true.
-        subscribeNoticeModel.mutableEnabled.setValue(Boolean.valueOf(value.booleanValue() ^ true));
+        subscribeNoticeModel.getMutableEnabled().setValue(Boolean.valueOf(value.booleanValue() ^ true));
         return Unit.INSTANCE;
     }
 }

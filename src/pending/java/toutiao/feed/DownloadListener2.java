@@ -42,8 +42,8 @@ public final class DownloadListener2 implements TTAppDownloadListener {
     public final void onDownloadPaused(final long totalBytes,
                                        final long currentBytes, final String fileName, final String appName) {
         final HashMap<String, Object> params = ad.params;
-        if (!ad.shown4) {
-            ad.shown4 = true;
+        if (!ad.shown) {
+            ad.shown = true;
             final HashMap<String, Object> clone = new HashMap<>(params);
             AdEventReporter.sendEvent(AdEvents.thirdAdPaused, ad, clone);
         }

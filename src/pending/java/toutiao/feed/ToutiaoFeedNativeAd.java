@@ -12,7 +12,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
@@ -45,7 +46,7 @@ public final class ToutiaoFeedNativeAd extends BannerAdView2 {
      * Set only by a non-empty load result; createView refuses to build a view while this is null.
      */
     public TTFeedAd feedAd;
-    public l_2 requestManager;
+    public RequestManager requestManager;
     /**
      * Built once and cached; reset to null when building fails, so the next createView call starts
      * over.
@@ -61,7 +62,7 @@ public final class ToutiaoFeedNativeAd extends BannerAdView2 {
         final TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(activity);
         //创建广告请求参数AdSlot
         final AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(adInfo.sceneId)
+                .setCodeId(adInfo.unitId)
                 .setAdCount(1);
 
         // One ad is requested with a 300x300 accepted image size. The request is asynchronous and
@@ -143,11 +144,11 @@ public final class ToutiaoFeedNativeAd extends BannerAdView2 {
                     return null;
                 }
             }
-            requestManager = com.bumptech.glide.b.c(context).f(context);
+            requestManager = Glide.with(context);
             if (requestManager != null) {
-                requestManager.i(feedAd.getIcon().getImageUrl()).
-                        l(R.drawable.meta_ad_tt_placeholder_corner_8).
-                        E(adIcon);
+                requestManager.load(feedAd.getIcon().getImageUrl()).
+                        placeholder(R.drawable.meta_ad_tt_placeholder_corner_8).
+                        into(adIcon);
             }
             //dislike设置
             adDislike.setOnClickListener(new CloseClickListener(this));
@@ -183,7 +184,7 @@ public final class ToutiaoFeedNativeAd extends BannerAdView2 {
                         if (image != null && image.isValid()) {
                             imgUrl = image.getImageUrl();
                         }
-                        final l_2 requestManager = this.requestManager;
+                        final RequestManager requestManager = this.requestManager;
                         if (requestManager != null) {
                             requestManager.load(imgUrl).placeholder(R.drawable.meta_ad_tt_placeholder_corner_8).into(adImg);
                         } else {

@@ -12,6 +12,7 @@ import java.util.HashMap;
 import java.util.LinkedHashSet;
 
 import logging.Logger2;
+import page.LifecycleCallback;
 import app.util6.DisplayUtil2;
 
 /**
@@ -43,7 +44,7 @@ public abstract class BasePage extends BaseActivityHolder {
 	public void displayView(Context context, View rootView) {
 		PageDisplayer.displayView(context, getActivity2(), rootView, getWidth());
 	}
-	public DiscountHolder lifecycleCallback;
+	public LifecycleCallback lifecycleCallback;
 
 	public final void show(HashMap params, Activity activity, Context context) {
 		if (activity == null) {
@@ -103,7 +104,7 @@ public abstract class BasePage extends BaseActivityHolder {
 
 			dismissState = 1;
 			if (lifecycleCallback != null) {
-				lifecycleCallback.onDismiss();
+				lifecycleCallback.onClose();
 			}
 			LinkedHashSet shownPages = PageStack.shownPages;
 			Logger2.log.i("dismiss page===%s", getClass().getName());

@@ -9,7 +9,7 @@ import com.meta.box.data.model.recommend.RecommendGameInfo
 import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
- * Subclasses cannot override attach or detach, so listeners always get the same position as q()
+ * Subclasses cannot override attach or detach, so listeners always get the same position as getItemOrNull()
  * uses.
  */
 abstract class RecommendGameAdapter<T : ViewBinding>(
@@ -23,8 +23,8 @@ abstract class RecommendGameAdapter<T : ViewBinding>(
     final override fun onViewAttachedToWindow(holder: ViewBindingHolder<T>) {
         super.onViewAttachedToWindow(holder)
         // layout position includes the header, if there is one
-        val pos = holder.layoutPosition - if (x()) 1 else 0
-        val item = q(pos) ?: return
+        val pos = holder.layoutPosition - if (hasHeaderLayout()) 1 else 0
+        val item = getItemOrNull(pos) ?: return
 
         // 通知已显示
         attachListener?.invoke(item, pos)
@@ -34,8 +34,8 @@ abstract class RecommendGameAdapter<T : ViewBinding>(
         super.onViewDetachedFromWindow(holder)
         // This uses the same offset as attach, so a detach reports the position the attach
         // reported.
-        val pos = holder.layoutPosition - if (x()) 1 else 0
-        val item = q(pos) ?: return
+        val pos = holder.layoutPosition - if (hasHeaderLayout()) 1 else 0
+        val item = getItemOrNull(pos) ?: return
 
         // 通知已消失
         detachListener?.invoke(item, holder.rootView, pos)

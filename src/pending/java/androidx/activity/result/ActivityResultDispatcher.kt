@@ -53,11 +53,10 @@ class ActivityResultDispatcher(
     val target: Any,
     val type: Int
 ) : ActivityResultCallback<Any?>,
-    IntentUtil.IntentResultListener,
     MNPasswordEditText.OnTextChangeListener,
     com.chad.library.adapter.base.listener.OnLoadMoreListener,
     com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy,
-    com.chad.library.adapter.base.listener.OnItemChildClickListener,
+    com.chad.library.adapter.base.listener.OnItemChildLongClickListener,
     OnBannerListener<Any?>,
     com.scwang.smart.refresh.layout.listener.OnRefreshListener,
     AdLoader.LoadSuccessCallback,
@@ -82,13 +81,13 @@ class ActivityResultDispatcher(
             6 -> {
                 val homepageCommentFragment = target as HomepageArticleFragment
                 val viewModel = homepageCommentFragment.viewModel
-                val otherUuid = (homepageCommentFragment.userViewModel).otherUuid
+                val otherUuid = (homepageCommentFragment.userViewModel).lastHomepageId
                 viewModel.viewModelScope.launch { LoadCommentsCoroutine(false, viewModel, otherUuid)() }
             }
             else -> {
                 target as EditorSquareFragment
                 if (!target.binding.refreshLayout.isRefreshing) {
-                    target.viewModel.loadData(false)
+                    target.editorMainViewModel.loadData(false)
                 }
             }
         }
@@ -124,9 +123,11 @@ class ActivityResultDispatcher(
         }
     }
 
-    override fun onItemChildClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
+    // A long click on a reply's content (the dialog's addChildLongClickViewIds) opens that reply's menu.
+    override fun onItemChildLongClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
         target as AppraiseDetailDialog
-        target.handleOperateResult(target.adapter.getItem(position) as AppraiseReply)
+        target.showReplyMenu(target.adapter.getItem(position) as AppraiseReply)
+        return true
     }
 
     override fun onTextChange(number: String, success: Boolean) {
@@ -144,7 +145,7 @@ class ActivityResultDispatcher(
         target as PrireNixMainFragment
         // If the tab list is not loaded yet, the tab keeps no custom view. An index past the
         // list's end throws.
-        val item = target.viewModel.circleBlockTabs.value?.let {
+        val item = target.viewModel.blockTabs.value?.let {
             it[i]
         } ?: return
         val binding = ViewTabCircleBlockBinding.bind(
@@ -159,35 +160,20 @@ class ActivityResultDispatcher(
         tab.customView = binding.root
     }
 
-    override fun intentResult(success: Boolean, data: String) {
-        (target as BaseBusinessHandler).handleIntentResult(success, data)
-    }
-
     override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         when (type) {
             12 -> {
                 target as StrangerConversationListFragment
-                (target.viewModel).refresh(StrangerRefreshAction(target.viewModel, "0"))
+                (target.viewModel).dispatch(StrangerRefreshAction(target.viewModel, "0"))
             }
             13 -> {
                 target as RecentGameFragment
                 val viewModel = target.viewModel
                 viewModel.viewModelScope.launch { viewModel.getRecentGameListData() }
             }
-            else -> {
-                target as RecommendFragment
-                EventTracker.trackEvent(EventCatalog.RECOMMEND_REFRESH)
-                // The load mode and pageHelper refresh run even offline. Only the page reset,
-                // first-page load and survey reload need a network.
-                target.setLoadMode(1)
-                if (AppContext.isNetworkAvailable()) {
-                    target.viewModel.setPage(1)
-                    target.loadFirstPage()
-                    val viewModel = target.viewModel
-                    viewModel.viewModelScope.launch { SurveyListCoroutine(viewModel).invokeSuspend() }
-                }
-                target.pageHelper?.provider()?.refresh()
-            }
+            // The RecommendFragment refresh (another version of that screen: setLoadMode, pageHelper)
+            // stands in ActivityResultDispatcherUncalled; nothing creates this dispatcher for it.
+            else -> Unit
         }
     }
 

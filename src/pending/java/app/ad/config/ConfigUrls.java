@@ -6,6 +6,6 @@ public final class ConfigUrls {
     /**
      * Rewritten once at class initialization and fixed afterwards.
      */
-    public static final String CLIENT_STRATEGY_URL = PandoraCore.manager.rewriteUrl("https://adhost.example/sspapi/ssp/strategy/getClientStrategy");
-    public static final String GAME_STRATEGY_URL = PandoraCore.manager.rewriteUrl("https://adhost.example/sspapi/ssp/strategy/getGameStrategy");
+    public static final String CLIENT_STRATEGY_URL = PandoraCore.INSTANCE.getManager().rewriteUrl("https://adhost.example/sspapi/ssp/strategy/getClientStrategy");
+    public static final String GAME_STRATEGY_URL = PandoraCore.INSTANCE.getManager().rewriteUrl("https://adhost.example/sspapi/ssp/strategy/getGameStrategy");
 }

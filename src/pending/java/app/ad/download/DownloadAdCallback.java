@@ -34,14 +34,14 @@ public final class DownloadAdCallback implements AdEventCallback {
     }
 
     @Override // app.ad.callback.AdEventCallback
-    public final void onShowClose() {
+    public final void onAdShown() {
         Timber.d("onShowClose");
         HashMap hashMap = new HashMap();
-        Lazy lazy2 = AdFrequencyControl.controlManagerLazy;
+        AdFrequencyControl adFrequencyControl = AdFrequencyControl.INSTANCE;
         hashMap.put("least_time", PandoraToggle.INSTANCE.getControlDownloadAdLastTime());
         // qp_ad_show_time is measured from the timestamp stored in onShow. For example, shown at
         // 1000 ms and closed at 16000 ms gives 15000.
-        hashMap.put("qp_ad_show_time", Long.valueOf(System.currentTimeMillis() - this.adController.timestamp));
+        hashMap.put("qp_ad_show_time", Long.valueOf(System.currentTimeMillis() - this.adController.getTimestamp()));
         Unit unit = Unit.INSTANCE;
         EventTracker tracker = EventTracker.INSTANCE;
         Event event = EventCatalog.EVENT_SLOT_W2;
@@ -51,30 +51,30 @@ public final class DownloadAdCallback implements AdEventCallback {
     }
 
     @Override // app.ad.callback.AdEventCallback
-    public final void onShowError(String str) {
+    public final void onAdFailure(String str) {
         EventTracker.trackEvent(EventCatalog.EVENT_SLOT_T2);
         Timber.d("onShowError " + str);
         org.greenrobot.eventbus.EventBus.getDefault().post(new AdShowEvent(false));
     }
 
     @Override // app.ad.callback.AdEventCallback
-    public final void onShow(HashMap hashMap) {
+    public final void onAdExtraData(HashMap hashMap) {
         Timber.d("onShow");
         DownloadAdController downloadAdController = this.adController;
         // This is set before the toggle check, so later durations are measured from here even when
         // no counters are updated.
-        downloadAdController.timestamp = System.currentTimeMillis();
+        downloadAdController.setTimestamp(System.currentTimeMillis());
         // Counters and timestamps are stored only when this toggle is off.
         if (!PandoraToggle.INSTANCE.getAdDownloadGameFsAdRecommendLimit()) {
-            AdCounterStore counterStore = downloadAdController.getStorage().getCounterStore();
-            long j = downloadAdController.timestamp;
-            counterStore.downloadAdMmkv.putLong("key_download_ad_last_timestamp", j);
-            AdCounterStore counterStore2 = downloadAdController.getStorage().getCounterStore();
+            AdCounterStore counterStore = downloadAdController.getStorage().getAdCounterStore();
+            long j = downloadAdController.getTimestamp();
+            counterStore.getDownloadAdMmkv().putLong("key_download_ad_last_timestamp", j);
+            AdCounterStore counterStore2 = downloadAdController.getStorage().getAdCounterStore();
             int downloadAdShowTotalCount = counterStore2.getDownloadAdShowTotalCount();
             int i = downloadAdShowTotalCount + 1;
-            // The key is looked up in metaKV's store but written to downloadAdMmkv.
-            boolean hasTotalCount = counterStore2.metaKV.getMmkv().containsKey("key_download_ad_show_total_count");
-            MMKV mmkv = counterStore2.downloadAdMmkv;
+            // The day gate is kept in metaKV's store, the count in downloadAdMmkv.
+            boolean hasTotalCount = counterStore2.getMetaKV().getDayOnceGate().isFirstToday("key_download_ad_show_total_count");
+            MMKV mmkv = counterStore2.getDownloadAdMmkv();
             // When the key is present the written total is 1; otherwise it is the previous total
             // plus one.
             if (hasTotalCount) {
@@ -82,8 +82,8 @@ public final class DownloadAdCallback implements AdEventCallback {
             } else {
                 mmkv.putInt("key_download_ad_show_total_count", i);
             }
-            downloadAdController.getStorage().getCounterStore().setAllAdIntervalTimestamp(downloadAdController.timestamp);
-            AdCounterStore counterStore3 = downloadAdController.getStorage().getCounterStore();
+            downloadAdController.getStorage().getAdCounterStore().setAllAdIntervalTimestamp(downloadAdController.getTimestamp());
+            AdCounterStore counterStore3 = downloadAdController.getStorage().getAdCounterStore();
             // The overall ad show count grows by one on every counted show.
             counterStore3.setAdShowTotalCount(counterStore3.getAdShowTotalCount() + 1);
         }
@@ -92,13 +92,13 @@ public final class DownloadAdCallback implements AdEventCallback {
     }
 
     @Override // app.ad.callback.AdEventCallback
-    public final void onShowClick() {
+    public final void onAdSkipped() {
         // Unlike close and skip, a click posts no AdShowEvent.
         Timber.d("onShowClick");
         HashMap hashMap = new HashMap();
-        Lazy lazy2 = AdFrequencyControl.controlManagerLazy;
+        AdFrequencyControl adFrequencyControl = AdFrequencyControl.INSTANCE;
         hashMap.put("least_time", PandoraToggle.INSTANCE.getControlDownloadAdLastTime());
-        hashMap.put("qp_ad_show_time", Long.valueOf(System.currentTimeMillis() - this.adController.timestamp));
+        hashMap.put("qp_ad_show_time", Long.valueOf(System.currentTimeMillis() - this.adController.getTimestamp()));
         Unit unit = Unit.INSTANCE;
         EventTracker tracker = EventTracker.INSTANCE;
         Event event = EventCatalog.EVENT_SLOT_V2;
@@ -107,12 +107,12 @@ public final class DownloadAdCallback implements AdEventCallback {
     }
 
     @Override // app.ad.callback.AdEventCallback
-    public final void onShowReward() {
+    public final void onAdReady() {
         Timber.d("onShowReward");
         HashMap hashMap = new HashMap();
-        Lazy lazy2 = AdFrequencyControl.controlManagerLazy;
+        AdFrequencyControl adFrequencyControl = AdFrequencyControl.INSTANCE;
         hashMap.put("least_time", PandoraToggle.INSTANCE.getControlDownloadAdLastTime());
-        hashMap.put("qp_ad_show_time", Long.valueOf(System.currentTimeMillis() - this.adController.timestamp));
+        hashMap.put("qp_ad_show_time", Long.valueOf(System.currentTimeMillis() - this.adController.getTimestamp()));
         Unit unit = Unit.INSTANCE;
         EventTracker tracker = EventTracker.INSTANCE;
         Event event = EventCatalog.EVENT_SLOT_X2;
@@ -124,9 +124,9 @@ public final class DownloadAdCallback implements AdEventCallback {
     public final void onShowSkip() {
         Timber.d("onShowSkip");
         HashMap hashMap = new HashMap();
-        Lazy lazy2 = AdFrequencyControl.controlManagerLazy;
+        AdFrequencyControl adFrequencyControl = AdFrequencyControl.INSTANCE;
         hashMap.put("least_time", PandoraToggle.INSTANCE.getControlDownloadAdLastTime());
-        hashMap.put("qp_ad_show_time", Long.valueOf(System.currentTimeMillis() - this.adController.timestamp));
+        hashMap.put("qp_ad_show_time", Long.valueOf(System.currentTimeMillis() - this.adController.getTimestamp()));
         Unit unit = Unit.INSTANCE;
         EventTracker tracker = EventTracker.INSTANCE;
         Event event = EventCatalog.EVENT_SLOT_U2;

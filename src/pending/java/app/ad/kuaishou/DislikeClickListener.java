@@ -17,6 +17,6 @@ public final class DislikeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Logger2.logDebug("KuaishouInFeedNativeAd", "dislike click", view);
-        this.feedAd.onDislike();
+        this.feedAd.reportClose();
     }
 }

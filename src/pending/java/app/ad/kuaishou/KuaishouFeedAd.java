@@ -2,7 +2,7 @@ package app.ad.kuaishou;
 
 import ad.kuaishou2.KsInFeedNativeAd;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestManager;
 
 /**
  * the in-feed ad plus one extra field
@@ -11,5 +11,5 @@ public final class KuaishouFeedAd extends KsInFeedNativeAd {
     /**
      * held here only; this class neither sets nor reads it
      */
-    public l_2 requestManager;
+    public RequestManager requestManager;
 }

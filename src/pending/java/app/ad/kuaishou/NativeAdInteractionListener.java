@@ -28,14 +28,14 @@ public final class NativeAdInteractionListener implements KsNativeAd.AdInteracti
 
     @Override
     public final boolean handleDownloadDialog(DialogInterface.OnClickListener onClickListener) {
-        Logger2.logDebug("KuaishouInFeedNativeAd", "handleDownloadDialog", this.feedAd.adInfo.tagId);
+        Logger2.logDebug("KuaishouInFeedNativeAd", "handleDownloadDialog", this.feedAd.adInfo.unitId);
         return false;
     }
 
     @Override
     public final void onAdClicked(View view, KsNativeAd ksNativeAd) {
         KuaishouFeedAd feedAd1 = this.feedAd;
-        String tagId = feedAd1.adInfo.tagId;
+        String tagId = feedAd1.adInfo.unitId;
         // the ad's own click report runs on every tap, unlike the one-time event below
         feedAd1.reportClick();
 
@@ -59,7 +59,7 @@ public final class NativeAdInteractionListener implements KsNativeAd.AdInteracti
     @Override
     public final void onAdShow(KsNativeAd ksNativeAd) {
         KuaishouFeedAd feedAd1 = this.feedAd;
-        String tagId = feedAd1.adInfo.tagId;
+        String tagId = feedAd1.adInfo.unitId;
         feedAd1.reportAdInfo();
 
         HashMap contentMap = feedAd1.adInfo2;
@@ -69,11 +69,11 @@ public final class NativeAdInteractionListener implements KsNativeAd.AdInteracti
 
     @Override
     public final void onDownloadTipsDialogDismiss() {
-        Logger2.logDebug("KuaishouInFeedNativeAd", "onDownloadTipsDialogDismiss", this.feedAd.adInfo.tagId);
+        Logger2.logDebug("KuaishouInFeedNativeAd", "onDownloadTipsDialogDismiss", this.feedAd.adInfo.unitId);
     }
 
     @Override
     public final void onDownloadTipsDialogShow() {
-        Logger2.logDebug("KuaishouInFeedNativeAd", "onDownloadTipsDialogShow", this.feedAd.adInfo.tagId);
+        Logger2.logDebug("KuaishouInFeedNativeAd", "onDownloadTipsDialogShow", this.feedAd.adInfo.unitId);
     }
 }

@@ -16,7 +16,7 @@ import lorveno.AdConfig;
 import lorveno.BaseAdLoader;
 import lorveno.PostingAdCallback;
 
-import adsession.AdSession;
+import bidding.reflect.AppInfoExtractor;
 
 import tellefen.BannerAdView2;
 import tellefen.BaseAdView;
@@ -38,10 +38,9 @@ import toutiao.feed.ToutiaoFeedNativeAd;
 import toutiao.ExpressAdLoader;
 import toutiao.ToutiaoNativeAdLoader;
 
-import toutiaonative.ToutiaoNativeAd;
+import lanvodex.ToutiaoNativeAd;
 
 import adapter.toutiao.ToutiaoSplashAd;
-import toutiaosplash.ToutiaoSplashAdHost;
 
 /**
  * Ad loader backed by the Toutiao SDK; every getter returns a new view instance on each call.
@@ -52,9 +51,9 @@ public final class LanvoDex extends BaseAdLoader {
     @Override
     public final void doLoad(@NonNull ContextWrapper ctx, @NonNull AdConfig adConfig, @NonNull PostingAdCallback callback) {
         long startTime = System.currentTimeMillis();
-        HashMap cache = AdSession.cache;
+        HashMap cache = AppInfoExtractor.FIELD_CACHE;
         // Stored in the shared session before init, so ad views built afterwards can read it.
-        AdSession.Holder.INSTANCE.excludeDma.set(adConfig.forceLoad);
+        AppInfoExtractor.AppInfoHolder.instance.enabled.set(adConfig.forceLoad);
         String personalAds;
         // allowSkip maps to the string value of personal_ads_type: true gives "1", false gives
         // "0".
@@ -137,7 +136,7 @@ public final class LanvoDex extends BaseAdLoader {
 
     @Override
     public SplashAdHost getTracker() {
-        return new ToutiaoSplashAdHost();
+        return new adapter.toutiao.ToutiaoNativeAd();
     }
 
     @Override

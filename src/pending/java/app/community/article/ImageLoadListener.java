@@ -14,6 +14,7 @@ import com.meta.box.ui.community.article.ArticleAdapter;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -42,11 +43,11 @@ public final class ImageLoadListener implements RequestListener<File> {
         imageMainSegment.setDownloading(false);
         // Path is set before the refresh is launched, so the rebind sees the downloaded file.
         imageMainSegment.setPath(absolutePath);
-        CoroutineScope coroutineScope = this.this$0.coroutineScope;
+        CoroutineScope coroutineScope = this.this$0.getCoroutineScope();
         CoroutineDispatcher main = Dispatchers.getMain();
         // Launched on Main because notifyItem* must run on the UI thread; if the adapter's scope
         // is cancelled, no refresh happens.
-        BuildersKt.launch$default(coroutineScope, main, null, new ImageSegmentContinuation(this.this$0, this.$segment, this.$bindingAdapterPosition, this.$position, this.$mainSegment, null), 2, null);
+        BuildersKt.launch(coroutineScope, main, CoroutineStart.DEFAULT, new ImageSegmentContinuation(this.this$0, this.$segment, this.$bindingAdapterPosition, this.$position, this.$mainSegment, null));
         return true;
     }
 

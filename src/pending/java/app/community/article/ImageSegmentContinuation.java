@@ -49,7 +49,7 @@ public final class ImageSegmentContinuation extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(obj);
         // The holder may have been rebound while the image loaded. The captured segment and
         // position are checked first, so the wrong rows are not redrawn.
-        if (ArticleAdapter.access$isSameSegment(this.this$0, this.$segment, this.$bindingAdapterPosition)) {
+        if (this.this$0.isSameSegment(this.$segment, this.$bindingAdapterPosition)) {
             // Redraws mainSegment.getSegmentCount() rows starting at position; e.g. position 4
             // with count 3 rebinds items 4, 5 and 6.
             this.this$0.notifyItemRangeChanged(this.$position, this.$mainSegment.getSegmentCount());

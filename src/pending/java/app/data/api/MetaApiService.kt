@@ -46,6 +46,7 @@ import com.meta.box.data.model.im.ImUpdate
 import com.meta.box.data.model.melderex.MelderexResult
 import com.meta.box.data.model.mw.MWLaunchGameExpand
 import com.meta.box.data.model.mw.MWLaunchMgsInfo
+import com.meta.box.data.model.mw.MetaVerseVersions
 import com.meta.box.data.model.pay.CouponResult
 import com.meta.box.data.model.pay.PayChannelList
 import com.meta.box.data.model.privilege.MemberInfo
@@ -115,6 +116,8 @@ interface MetaApiService {
     suspend fun getComplianceGameInfo(gameId: Long, packageName: String): DataResult<ComplianceGameInfo>
     fun getThirdPlatformAuthParameter(): Flow<DataResult<com.meta.box.data.model.ThirdPlatformAuthParameterResult>>
     fun sendThirdPlatformAuthInfo(params: Map<String, String>): Flow<DataResult<Any?>>
+    /** The parent-help share card (real-name share view) for a share channel and source. */
+    fun fetchIdentifyParentHelp(params: Map<String, String>): Flow<DataResult<com.meta.box.data.model.realname.IdentifyParentHelp>>
 
     // ---- games
     suspend fun fetchGameInfoById(gameId: Long): DataResult<MetaAppInfoEntity>
@@ -190,9 +193,17 @@ interface MetaApiService {
     fun getLaunchExpandInfo(gameId: String, params: Map<String, String>): Flow<DataResult<MWLaunchGameExpand?>>
     fun getMgsInfo(gameId: String): Flow<DataResult<MWLaunchMgsInfo>>
     fun getMgsInfoByUser(uuid: String, gameId: String): Flow<DataResult<MWLaunchMgsInfo>>
+    // MGS float ball scene: its config and the like switch (mgs.scene's presenter reads these)
+    fun getMgsSceneConfig(gameId: String): Flow<DataResult<com.meta.box.data.model.mgs.MgsSceneConfig>>
+    fun like(gameId: String): Flow<DataResult<Boolean>>
+    fun unLike(gameId: String): Flow<DataResult<Boolean>>
+    // A game's play time report (app.gametime's singleGameTimeUpdate sends it; the time is in seconds)
+    fun reportGameTime(uuid: String, gameId: String, duration: Long, packageName: String, channelId: String, versionCode: Int): Flow<DataResult<Any>>
     fun dissolveRoom(roomId: String): Flow<DataResult<Any>>
     suspend fun fetchLatestVersion(parentId: String, version: String): DataResult<String>
-    suspend fun fetchFileUrl(parentId: String, version: String): DataResult<String>
+    suspend fun fetchFileUrl(parentId: String, version: String): DataResult<com.meta.biz.ugc.model.EditorTemplate.FileUrl>
+    /** The engine version list at a full address (the resource host's); throws when it fails. */
+    suspend fun h5(url: String): MetaVerseVersions
 
     // ---- UGC, editor, archived works
     fun archivedTabs(): Flow<DataResult<ArchivedTabs>>
@@ -240,6 +251,7 @@ interface MetaApiService {
     fun getUnreadMatchNoticeNum(): Flow<DataResult<Int>>
     fun fetchBrataVelMessages(page: Int): Flow<DataResult<MyBrataVelResult?>>
     fun getReceiveMessageList(pageIndex: Int, pageSize: Int): Flow<DataResult<List<com.meta.box.data.model.editor.family.BrataVelMessage>?>>
+    fun getSendMessageList(pageIndex: Int, pageSize: Int): Flow<DataResult<List<com.meta.box.data.model.editor.family.BrataVelMessage>?>>
     fun getNpcList(): Flow<DataResult<ArrayList<FamilyMatchUser>>>
     suspend fun getFamilyMatchNpcList(): DataResult<FamilyMatchNpcList>
     fun agreeFamilyMatchApply(params: Map<String, String>): Flow<DataResult<Boolean>>
@@ -283,6 +295,8 @@ interface MetaApiService {
     fun getAdFreeCouponCount(): Flow<DataResult<Int>>
     fun canGivenAdFreeCoupon(): Flow<DataResult<Any?>>
     fun getUserDressUp(): Flow<DataResult<UserDressUpInfo>>
+    /** Whether the game splash ad is on for this user (data 1 = on). */
+    fun splashAdStatus(): Flow<DataResult<Int>>
     suspend fun withdrawStatus(): DataResult<Boolean>
     /** Whether the recommend backend last labelled the user an adult. */
     val isAdultMode: Boolean
@@ -291,7 +305,7 @@ interface MetaApiService {
     fun fetchCustomerServiceConfig(): Flow<DataResult<com.meta.box.data.model.kefu.CustomerServiceConfig>>
 
     // ---- files, messages, IM (the IM calls act on the local IM store)
-    suspend fun getOssToken(prefix: String, fileName: String, files: List<String>): DataResult<com.meta.box.data.model.OssToken>
+    suspend fun getOssToken(prefix: String, fileName: String, files: List<String>): DataResult<List<com.meta.box.data.model.OssToken>>
     suspend fun getUploadToken(sign: String): DataResult<com.meta.box.data.model.UploadTokenResult>
     suspend fun uploadFile(path: String): String?
     fun checkMessage(message: CheckMessage): Flow<DataResult<Boolean>>
@@ -353,8 +367,10 @@ interface MetaApiService {
     fun loginByAccountAndPassword(account: String, password: String): Flow<app.result.StatefulBase>
     fun loginByQq(openId: String, accessToken: String): Flow<app.result.StatefulBase>
     fun loginByWx(wxCode: String): Flow<app.result.StatefulBase>
+    fun loginByOneKey(token: String): Flow<app.result.StatefulBase>
     fun logout(): Flow<app.result.StatefulBase>
     fun qqBindInfo(openId: String, accessToken: String): Flow<app.result.StatefulBase>
+    fun getWxBindInfo(wxCode: String): Flow<app.result.StatefulBase>
     fun registerByAccountAndPassword(account: String, password: String): Flow<app.result.StatefulBase>
 
     // ---- community, appraise, family match, rooms (more)
@@ -370,7 +386,7 @@ interface MetaApiService {
     fun deleteGameAppraise(commentId: String): Flow<DataResult<Boolean>>
     fun deleteGameAppraiseReply(replyId: String): Flow<DataResult<Boolean>>
     fun deleteUgcComment(commentId: String, gameId: String): Flow<DataResult<Boolean>>
-    fun deleteZenvaDex(saveId: Long): Flow<DataResult<Any?>>
+    fun deleteZenvaDex(saveId: Long): Flow<DataResult<Boolean>>
     fun createGamePrivateRoom(gameId: Long, version: String, roomTitle: String?, allowJoin: Boolean, allowFriendJoin: Boolean): Flow<DataResult<com.meta.box.data.model.game.room.TSGameRoom>>
     fun searchGameRoom(roomId: String): Flow<DataResult<com.meta.box.data.model.game.room.TSGameRoom>>
     suspend fun getGamePrivateRoom(gameId: String, version: String): DataResult<com.meta.box.data.model.game.room.TSGameRoom>
@@ -430,6 +446,7 @@ interface MetaApiService {
     fun getRatingFlow(gameId: Long): Flow<DataResult<com.meta.box.data.model.game.GameRating>>
     suspend fun getMetaAppInfo(gameId: Long): DataResult<MetaAppInfoEntity>?
     suspend fun updateMyGameInfo(info: MetaAppInfoEntity, percent: Float)
+    suspend fun syncGameConfig(info: MetaAppInfoEntity)
     suspend fun updatePercent(packageName: String, percent: Float)
 
     // ---- start-up configuration, feedback, editor config
@@ -470,6 +487,11 @@ interface MetaApiService {
     fun getRecommendLoadStep(tabId: String): Int
     /** The load step of the tab's next page: one more than the last. */
     fun getLoadStep(tabId: String): Int
+    /**
+     * The request count the floating-ball game feed sends with each page (FloatingGamesRefresh):
+     * the tab's load step, as the home feed counts it.
+     */
+    fun getRequestCount(tabId: String): Int = getLoadStep(tabId)
     fun recommendFeedFlow(
         page: Int,
         limit: Int,
@@ -595,4 +617,21 @@ interface MetaApiService {
     // ---- creator center: the apply status, the content config
     fun fetchCreatorApply(): suspend () -> com.meta.box.data.model.editor.UgcCreatorApply
     fun fetchCreatorContentConfig(): suspend () -> TTaiConfig
+
+    companion object {
+        /**
+         * One page of the recommend feed for the floating-ball game list (FloatingGamesRefresh /
+         * FloatingGamesLoadMore): [size] and [filterId] go where the home feed's refresh and
+         * load-more (app.home RefreshDataContinuation, LoadMoreCoroutine) pass theirs, with type 0,
+         * no extra params and no version flag, as the home load-more does.
+         */
+        fun getRecommendGames(
+            repository: MetaApiService,
+            page: Int,
+            size: Int,
+            filterId: Long,
+            reqCount: Int,
+        ): Flow<DataResult<com.meta.box.data.model.recommend.RecommendGamesApiResult>> =
+            repository.recommendFeedFlow(page, size, filterId, reqCount, 0, emptyMap(), false)
+    }
 }

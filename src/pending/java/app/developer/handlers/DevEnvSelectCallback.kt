@@ -7,7 +7,7 @@ class DevEnvSelectCallback(private val metaVerseLoader: MetaVerseFragment) :
     Function1<String?, Unit> {
     override fun invoke(selectedVersion: String?) {
         if (selectedVersion.isNullOrEmpty()) return
-        metaVerseLoader.binding.tvSelectedVersion.text = selectedVersion
+        metaVerseLoader.binding.tvSelectVersion.text = selectedVersion
         metaVerseLoader.settingsKv.serverConfigStore.selectVersion = selectedVersion
         if (selectedVersion == "DEFAULT") {
             metaVerseLoader.binding.tvVersionDesc.text = "使用最新版本"

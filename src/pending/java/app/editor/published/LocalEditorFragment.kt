@@ -138,9 +138,15 @@ class LocalEditorFragment : BaseEditorFragment(), ArticleOperateView {
         adapter.setDebouncedItemChildClick { _, _, position ->
             val item = adapter.getItem(position)
             trackMoreBtnClick(item)
-            ArticleOperateDialog(
-                articleItem = item,
-                articleOperateView = this
+            // No ArticleOperateDialog in the tree: pointed at this folder's dialog for a published
+            // game (ArchivedPublishedDialog, as ItemClickHandler uses it): start opens the game as an
+            // item click does, delete asks through ShowManageDialogAction (session 4, guess).
+            ArchivedPublishedDialog(
+                onCancelClick = {},
+                onStartGameClick = {
+                    viewLifecycleOwner.lifecycleScope.launchWhenResumed { openGame(item) }
+                },
+                onDeleteClick = ShowManageDialogAction(this, item)
             ).show(childFragmentManager, "ArticleOperateDialog")
         }
         // 设置Tab相关

@@ -87,6 +87,12 @@ abstract class BaseEditorMainFragment : BaseEditorFragment() {
     val engineVisibilityInitialized = AtomicBoolean(false)
 
     /**
+     * Launches the role game when its title is clicked (RoleGameClickHandler). Guess (session 4):
+     * built like FullScreenEditorActivity.playerStateHolder, created on first use.
+     */
+    val launchState: Lazy<app.launch2.TSLaunch> = lazy { app.launch2.TSLaunch() }
+
+    /**
      * Overrides must call super, or none of the observers and collectors below get registered.
      */
     @CallSuper

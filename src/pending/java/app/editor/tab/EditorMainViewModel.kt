@@ -247,6 +247,17 @@ class EditorMainViewModel(
         FetchFlyWheelCoroutine(this).invoke()
     }
 
+    /**
+     * Loads the role view's game (RoleViewLoader). Guess (session 4): built from the role view
+     * load elsewhere (GameConfigCollector, AvatarGameLoader.load): AvatarGameLoader.doLoad with
+     * the current user and category 7002; without a user nothing is loaded.
+     */
+    suspend fun loadRoleView(gameId: String) {
+        val userInfo = accountInteractor.userInfoLiveData.value ?: return
+        val koin = org.koin.core.context.GlobalContext.get()
+        koin.get<app.editor.AvatarGameLoader>().doLoad(koin.get<android.content.Context>(), userInfo, gameId, 7002)
+    }
+
     fun onRoleOperationClick(fragment: Fragment, config: RalroVikConfig) {
         RalroVikHelper.jump(fragment, config, 7002, Bundle())
     }

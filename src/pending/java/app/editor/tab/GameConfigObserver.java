@@ -43,21 +43,19 @@ public final class GameConfigObserver<T> implements Observer {
                 long roleViewGameId = ugcGameConfig.getRoleViewGameId();
                 EditorGameInteractHelper.INSTANCE.getClass();
                 // The room id is set before the launch below.
-                EditorGameInteractHelper.setRoomId(roleViewGameId);
+                EditorGameInteractHelper.INSTANCE.setRoomId(roleViewGameId);
                 // The id is turned into a string for the log and ResIdBean, then parsed back for
                 // the entity: 12345 becomes "12345", then 12345L.
                 String gameId = String.valueOf(roleViewGameId);
                 KProperty<Object>[] delegatedProperties = FullScreenEditorActivity.delegatedProperties;
                 fullScreenEditorActivity.showLoadFailed(false);
-                Logger2.INSTANCE.log(android.support.v4.media.h_2.c("startGameUseView ", gameId));
+                Logger2.INSTANCE.log("startGameUseView " + gameId);
                 // Only the id and "METAVERSE" come from this observer; every other constructor
                 // argument is fixed.
-                MetaAppInfoEntity entity = new MetaAppInfoEntity(Long.parseLong(gameId), null, null, null, null, null, 0L,
-                        0L, null, 0L, null, null, null, null, null, 0L, 0L, 0.0, null, null, null, 0, 0L, null, 0L,
-                        null, null, false, null, null, null, null, null, null, null, null, null, null, "METAVERSE",
-                        null, null, null, null, null, 0L, null, 0, 0, null, null, null, 0L, null, null, null, null, 0L,
-                        null, -2, 67108799, null);
-                TSLaunch launch = (TSLaunch) fullScreenEditorActivity.playerStateHolder.getValue();
+                MetaAppInfoEntity entity = new MetaAppInfoEntity();
+                entity.setId(Long.parseLong(gameId));
+                entity.setResType("METAVERSE");
+                TSLaunch launch = (TSLaunch) fullScreenEditorActivity.getPlayerStateHolder().getValue();
                 TSLaunchParams params = new TSLaunchParams(entity);
                 // Tags the launch with the game id and the categoryId given at construction.
                 params.setResIdBean(new ResIdBean().setGameId(gameId).setCategoryID(this.categoryId));

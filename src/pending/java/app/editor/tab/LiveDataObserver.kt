@@ -15,6 +15,7 @@ import friendlist.NameSortKeyMapper
 import kotlinx.coroutines.launch
 import logging.Logger2
 import app.parental.ParentalModelPasswordViewModel
+import app.parental.getStoredString
 import app.util6.ToastUtil2
 
 /**
@@ -65,7 +66,7 @@ class LiveDataObserver(val extra: Any?, val type: Int) : Observer<Any> {
             3 -> {
                 val value = value as MetaUserInfo
                 val extra = extra as ParentalModelPasswordViewModel
-                val value2 = extra.repository.getValue()
+                val value2 = extra.repository.value
                 val e = value2.getStoredString()
                 // The account-change check is skipped only when the stored string exists and is
                 // empty.

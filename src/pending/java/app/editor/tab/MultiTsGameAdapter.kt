@@ -98,6 +98,17 @@ class MultiTsGameAdapter(
         onGameIdSelected?.invoke(item?.id.toString())
     }
 
+    /**
+     * Finishes the load-more set-up of the feed. Guess (session 4): built from its one caller,
+     * EditorSquareFragment.initView (right after the load-more listener), and the load-more set-up
+     * other lists do (TalvoLorMoreFragment.configureLoadMore): load-more on, but not for a first
+     * page that does not fill the screen.
+     */
+    fun setup() {
+        loadMoreModule.isEnableLoadMore = true
+        loadMoreModule.isEnableLoadMoreIfNotFullPage = false
+    }
+
     companion object {
         @JvmStatic
         val DIFF_CALLBACK = object : DiffUtil.ItemCallback<MultiTsGameResult>() {

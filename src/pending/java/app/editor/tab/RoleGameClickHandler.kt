@@ -3,7 +3,9 @@ package app.editor.tab
 import android.view.View
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
-import app.launch.LaunchParams
+import app.metaverse.launch.TSLaunchParams as LaunchParams
+import app.navigation.LoginNav
+import com.meta.box.data.model.LoginSource
 import com.meta.box.data.model.game.MetaAppInfoEntity
 import com.meta.box.function.analytics.resid.ResIdBean
 
@@ -13,11 +15,13 @@ class RoleGameClickHandler(private val fragment: BaseEditorMainFragment) : Funct
             avatarLoadingController?.hideLoading()
             titleView.visibility = View.GONE
             if ((configInteractor.ugcConfigLiveData.value?.data?.roleViewGameId ?: 0L) <= 0L) {
-                editorMainViewModel.roleViewInteractor.cancelRoleView()
+                // The role view loader is the fragment's AvatarGameLoader (apiService); release() cancels its load.
+                apiService.release()
             }
-            val isLogin = viewModel.apiService.value?.second == true
+            // Login state and login page: pointed at AccountInteractor.isLoggedIn and LoginNav.openLogin (guess, session 4).
+            val isLogin = gameInteractor.isLoggedIn()
             if (!isLogin) {
-                viewModel.showLogin()
+                LoginNav.openLogin(this, loginSource = LoginSource.GO_DRESS)
             }
             if (!hasLoadCp.get()) {
                 val roleGameId = configInteractor.ugcConfigLiveData.value?.data?.roleViewGameId ?: 0L

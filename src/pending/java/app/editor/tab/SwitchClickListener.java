@@ -41,6 +41,6 @@ public final class SwitchClickListener implements View.OnClickListener {
             KProperty<Object>[] delegatedProperties = MyGameFragment.delegatedProperties;
             return;
         }
-        int state = BaseEditorMainFragment.state;
+        int state = BaseEditorMainFragment.INITIAL_STATE;
     }
 }

@@ -6,7 +6,7 @@ import logging.Logger2
 // 用最新的详情数据刷新当前游戏和列表中的同一游戏
 suspend fun checkGameDetailInfo(entity: MetaAppInfoEntity, viewModel: GameDetailInOutViewModel) {
     // Locally installed apps return early, with no fetch, post or tab change.
-    if (entity.isLocalInstallApp) return
+    if (entity.isLocalInstallApp()) return
 
     val info = viewModel.uniGameStatusInteractor.loadAppInfo(entity.id, false)
     // Copies addition info and bt list from the current game onto entity, but only when the ids
@@ -43,5 +43,5 @@ suspend fun checkGameDetailInfo(entity: MetaAppInfoEntity, viewModel: GameDetail
     viewModel.gameListLiveData.value?.let {
         it.second?.find { it.id == entity.id }?.updateByNewInfo(info)
     }
-    viewModel.emulatorGameInteractor.onGameInfoUpdated(entity)
+    viewModel.emulatorGameInteractor.fetchEmulatorGameApkInfo(entity)
 }

@@ -211,7 +211,7 @@ class GameDetailInOutViewModel(
                     if (contentProvider > 0) {
                         game.showTabItemId = contentProvider
                     } else {
-                        val entrance = AccountInteractor.getEntranceFromGame(game)
+                        val entrance = GameDetailAdapter.defaultTabItemId(game)
                         if (entrance > 0) {
                             game.showTabItemId = entrance
                         }

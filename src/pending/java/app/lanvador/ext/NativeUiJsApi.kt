@@ -88,7 +88,7 @@ suspend fun JsBridgeApi.goHomePage(jsonArray: JSONArray?): String {
         val index = if (tabType.isNullOrEmpty()) {
             -1
         } else {
-            TelleVioFragment.HomepageTab.values().firstOrNull {
+            TelleVioFragment.TabType.values().firstOrNull {
                 it.key == tabType
             }?.ordinal ?: -1
         }

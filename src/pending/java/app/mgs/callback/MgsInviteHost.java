@@ -3,6 +3,7 @@ package app.mgs.callback;
 import android.app.Activity;
 
 import com.meta.biz.mgs.data.model.MgsRoomInfo;
+import com.meta.box.biz.friend.model.FriendInfo;
 import com.meta.box.data.model.game.MetaAppInfoEntity;
 import com.meta.box.data.model.im.MgsGameInviteEventInfo;
 
@@ -21,4 +22,7 @@ public interface MgsInviteHost {
     void showInvite(MgsGameInviteEventInfo inviteInfo);
 
     void showToast(String message);
+
+    /** The avatar of a friend in the in-game chat was tapped: show that player. */
+    void goPlayerProfile(FriendInfo friendInfo);
 }

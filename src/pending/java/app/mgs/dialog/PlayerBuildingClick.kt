@@ -20,7 +20,7 @@ class PlayerBuildingClick(
             if (view.id == R.id.ivBuilding && id.isNotEmpty()) {
                 friendRequestSender.onBuildingClick(id)
                 EventTracker.trackWithMap(EventCatalog.PLAYER_CARD_BUILDING_CLICK, linkedMapOf<String, Any>().also { dest ->
-                    dest.putAll(dialog.baseParams)
+                    dest.putAll(dialog.basePageParams)
                     dest["ugcid"] = id
                 })
             }

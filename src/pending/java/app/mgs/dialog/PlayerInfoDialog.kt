@@ -61,7 +61,7 @@ class PlayerInfoDialog(
      * With a null gameInfo, gameName falls back to an empty string, but gameId and gamepkg become
      * the text "null" through toString().
      */
-    private val basePageParams: HashMap<String, String> = hashMapOf(
+    val basePageParams: HashMap<String, String> = hashMapOf(
         "gameName" to (gameInfo?.displayName ?: ""),
         "gameId" to gameInfo?.id.toString(),
         "gamepkg" to gameInfo?.packageName.toString()
@@ -161,10 +161,7 @@ class PlayerInfoDialog(
                 adapter.addChildClickViewIds(R.id.ivBuilding)
                 // The package name is read again from playerInfo at click time. A null list entry
                 // or package opens the detail page with "".
-                adapter.setDebouncedItemChildClick { adapter, view, position ->
-                    val id = playerInfo.ugcGameList?.get(position)?.packageName
-                    GameDetailActivity.start(appContext, id ?: "")
-                }
+                adapter.setDebouncedItemChildClick(PlayerBuildingClick(this@PlayerInfoDialog))
             }
             binding.playerName.text = playerInfo.nickname
             binding.playerInfoMetaNumber.text = application.getString(R.string.number_formatted, playerInfo.metaNumber)

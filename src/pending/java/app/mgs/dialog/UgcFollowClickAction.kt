@@ -15,7 +15,7 @@ class UgcFollowClickAction(
 
     override fun invoke(view: View) {
         owner.let { dialog ->
-            if (!dialog.playerInfo.isFollow()) {
+            if (!dialog.playerInfo.isFollow) {
                 val gameId = dialog.gameInfo?.id ?: ""
                 EventTracker.trackWithMap(
                     EventCatalog.UGC_CARD_FOLLOW_CLICK, mapOf(

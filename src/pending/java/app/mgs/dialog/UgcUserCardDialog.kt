@@ -94,9 +94,7 @@ class UgcUserCardDialog(
             }
             binding.clPlayerCard.setClickListener { }
 
-            binding.imgFollow.setClickListener {
-                cardCallback.onFollow(!playerInfo.isFollow)
-            }
+            binding.imgFollow.setClickListener(UgcFollowClickAction(this@UgcUserCardDialog, tsType, parentId))
             binding.rvList.layoutManager = LinearLayoutManager(context).apply {
                 orientation = RecyclerView.HORIZONTAL
             }
@@ -120,7 +118,7 @@ class UgcUserCardDialog(
                         "ugc_parent_id" to parentId,
                     )
                     EventTracker.trackWithMap(event, params)
-                    cardCallback.onJsbridgeInstallCild(ugcGameInfo.toMetaAppInfo(), parentId)
+                    cardCallback.onBuildingClick(ugcGameInfo.id)
                 }
             }
             val event = EventCatalog.UGC_USER_CARD_SHOW

@@ -27,7 +27,8 @@ public final class MessageListenerAdapter implements MgsTextListener {
     }
 
     @Override
-    public final void onText(@Nullable String text) {
-        view.getListener().onSend(text);
+    public final void onUserClick(@Nullable String text) {
+        // The host's onEdit(userId) shows the user's card (MgsFloatViewLifecycle).
+        view.getListener().onEdit(text);
     }
 }

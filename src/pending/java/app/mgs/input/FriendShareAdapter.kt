@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseBindingViewHolder
 import app.util.dpToPx
 import app.util6.ToastUtil2
-import app.viewbinding.ViewBindingUtil
+import app.util4.CommonUtils.Companion.inflateBinding
 import com.bumptech.glide.Glide
 import com.meta.box.R
 import com.meta.box.data.model.share.FriendShareItem
@@ -38,7 +38,7 @@ class FriendShareAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FriendViewHolder {
         return FriendViewHolder(
-            ViewBindingUtil.createViewBinding(parent, AdapterShareUgcPublishInflater)
+            parent.inflateBinding(AdapterShareUgcPublishBinding::inflate)
         )
     }
 

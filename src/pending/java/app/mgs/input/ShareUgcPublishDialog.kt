@@ -144,8 +144,8 @@ class ShareUgcPublishDialog(
     // Sends the share to the friends selected in the list, after the typed message passed the check
     fun shareToMetaFriends() {
         // Without the friend adapter or a selection there is no recipient, so nothing happens.
-        val adapter = binding.rvFriends.adapter as? ShareFriendAdapter ?: return
-        val selected = adapter.selectedUuids
+        val adapter = binding.rvFriends.adapter as? FriendShareAdapter ?: return
+        val selected = adapter.checkedUuids
         if (selected.isNullOrEmpty()) return
         binding.loadingView.showLoading(false)
         setInputVisible(false)

@@ -25,7 +25,7 @@ public final class PayCallbackAdapter implements PayCallback<PayParams> {
     @Override
     public final void onCancel(PayParams params) {
         PayParams payParams = (PayParams) params;
-        PayResultListener payResultListener = handler.payCallback;
+        PayResultListener payResultListener = handler.getPayCallback();
         if (payResultListener != null) {
             payResultListener.onPayCancelled(payParams);
         }

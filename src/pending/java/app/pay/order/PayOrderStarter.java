@@ -11,7 +11,7 @@ public final class PayOrderStarter extends BasePayClient {
     public final void startPay(PayParams payParams) {
         // This is recorded first, so currentParams already holds these params when submitOrder
         // runs.
-        currentParams = payParams;
+        setCurrentParams(payParams);
         // Starts from the all-defaults constructor; each field used is then set below.
         TakeOrderInfo takeOrderInfo = new TakeOrderInfo();
         takeOrderInfo.setAmount(payParams.getPPrice());

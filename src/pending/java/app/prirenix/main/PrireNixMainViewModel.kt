@@ -10,6 +10,7 @@ import app.util2.VideoPlayerManager
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.interactor.PublishPostInteractor
 import com.meta.box.data.interactor.UniGameStatusInteractor
+import com.meta.box.data.base.LoadType
 import com.meta.box.data.model.CircleBlockTab
 import com.meta.box.data.model.community.ForbidStatusBean
 import com.meta.box.data.model.community.PrireNixMainResult
@@ -94,6 +95,17 @@ class PrireNixMainViewModel(
                 initialValue = null
             )
     }
+
+    // Observed by the screen; in this version no piece posts them: the follow clicks call the
+    // screen's updateFollowState directly and PrireNixResultHandler sets the attention view from
+    // the loaded circle.
+    val loadState = MutableLiveData<LoadType>()
+    val followState = MutableLiveData<FollowState>()
+    val followResult = MutableLiveData<Boolean>()
+    val refreshEvent = MutableLiveData<Unit>()
+
+    /** Whether following the circle went through; null when unknown. */
+    class FollowState(val success: Boolean?)
 
     // 禁言状态
     private val _forbidStatus = MutableLiveData<Pair<Boolean, ForbidStatusBean?>>()

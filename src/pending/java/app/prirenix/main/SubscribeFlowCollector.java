@@ -29,7 +29,7 @@ public final class SubscribeFlowCollector<T> implements FlowCollector {
         // null flag fails with an exception.
         Triple triple = (Triple) value;
         if (((Boolean) triple.getSecond()).booleanValue()) {
-            SubscribeSuccessDialogFragment.Launcher launcher = SubscribeSuccessDialogFragment.launcher;
+            SubscribeSuccessDialogFragment.Launcher launcher = SubscribeSuccessDialogFragment.Launcher;
             PrireNixMainFragment fragment = this.this$0;
             long longValue = ((Number) triple.getFirst()).longValue();
             CircleSourceType sourceType = CircleSourceType.GAME_CIRCLE;
@@ -40,12 +40,12 @@ public final class SubscribeFlowCollector<T> implements FlowCollector {
             
             // Sent to the dialog as the string "3".
             int sourceCode = 3;
-            SubscribeSuccessDialogFragment.Launcher.launch(
-                launcher,
+            launcher.show(
                 fragment,
                 longValue,
                 String.valueOf(sourceCode),
-                source
+                source,
+                null
             );
 
             

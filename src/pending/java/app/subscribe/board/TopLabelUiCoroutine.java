@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.meta.box.ui.home.subscribe.board.HomeSubscribeBoardFragment$setTopLabelUi$2$1", f = "HomeSubscribeBoardFragment.kt", l = {}, m = "invokeSuspend")
-public final class TopLabelUiCoroutine extends SuspendLambda implements Function2 {
+public final class TopLabelUiCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final HomeSubscribeBoardFragment fragment;
     public final GameLabel label;

@@ -19,17 +19,17 @@ class DownloadStateHandler(private val fragment: UgcDetailFragment) : (Pair<*, *
                 fragment.downloadStarted = false
                 EventTracker.trackWithPairs(EventCatalog.ENTER_MAP_SHOW, *arrayOf(Pair("mwid", MetaVerseLoader.id)))
             }
-            fragment.binding.dpb.state = 0
+            fragment.binding.dpb.setState(0)
             fragment.binding.dpb.setTextAndIcon(R.drawable.icon_game_detail_start, fragment.getString(R.string.ugc_detail_enter_map))
             // The editor opens only when a start was requested and detail data has loaded.
-            if (fragment.needStartGame && fragment.getViewModel().ugcDetailLiveData.value != null) {
+            if (fragment.needStartGame && fragment.getViewModel().detailLiveData.value != null) {
                 fragment.needStartGame = false
                 UgcDetailFragment.openEditor(fragment)
             }
         } else {
-            fragment.binding.dpb.state = 6
-            fragment.binding.dpb.currentText = fragment.getString(R.string.ugc_detail_download_engine)
-            fragment.binding.dpb.targetProgress = 0.0f
+            fragment.binding.dpb.setState(6)
+            fragment.binding.dpb.setCurrentText(fragment.getString(R.string.ugc_detail_download_engine))
+            fragment.binding.dpb.setTargetProgress(0.0f)
         }
         // Progress is reset to 0 in both branches.
         fragment.updateDownloadProgress(0.0f)

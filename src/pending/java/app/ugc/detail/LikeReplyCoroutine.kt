@@ -1,7 +1,7 @@
 package app.ugc.detail
 
 import app.account.LoadStatusUtils
-import app.flow.collectFlow
+import kotlinx.coroutines.flow.collect
 import com.meta.box.data.base.LoadType
 import com.meta.box.data.model.community.ArticleLoadStatus
 import com.meta.box.data.model.game.ugc.UgcCommentReply
@@ -13,7 +13,7 @@ import com.meta.box.data.model.game.ugc.UgcCommentReply
 suspend fun UgcDetailViewModel.likeReply(reply: UgcCommentReply, like: Boolean) {
     val replyId = reply.id
     val commentRepliesLiveData2 = commentRepliesLiveData
-    metaRepository.likeReply(replyId, reply.likeIt).collectFlow()
+    metaRepository.likeReply(replyId, reply.likeIt).collect()
     if (like) {
         val replies =
             commentRepliesLiveData2.value?.second ?: return

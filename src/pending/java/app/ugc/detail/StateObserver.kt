@@ -1,6 +1,6 @@
 package app.ugc.detail
 
-import com.meta.box.data.interactor.SwitchObserver4
+import com.meta.box.data.interactor.SwitchObserver
 import com.meta.box.ui.detail.ugc.UgcDetailFragmentV2
 
 class StateObserver(private val fragment: UgcDetailFragmentV2) :
@@ -9,9 +9,11 @@ class StateObserver(private val fragment: UgcDetailFragmentV2) :
         when (state) {
             // State 1 animates the comment list height to 0.
             1 -> {
-                fragment.animateListHeight({
+                // Pointed at this fragment version's pieces (session 4): updateCover animates the
+                // list's height, binding is the view binding, viewModel.commentListLiveData the pages.
+                fragment.updateCover({
 
-                    fragment.createViewBinding().rvComment
+                    fragment.binding.rvComment
                 }, 0)
             }
 
@@ -19,9 +21,10 @@ class StateObserver(private val fragment: UgcDetailFragmentV2) :
 
                 // State 2 starts observing comment pages through the view lifecycle owner, so
                 // observation ends with the view. Other states do nothing.
-                fragment.viewModel8.commentPageLiveData.observe(
+                fragment.viewModel.commentListLiveData.observe(
                     fragment.viewLifecycleOwner,
-                    SwitchObserver4(11, CommentListHandler(fragment))
+                    @Suppress("UNCHECKED_CAST")
+                    SwitchObserver(11, CommentListHandler(fragment) as (Any?) -> Unit)
                 )
             }
 

@@ -6,6 +6,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+// The member likeReply(reply) hides the extension of the same name (LikeReplyCoroutine.kt).
+import app.ugc.detail.likeReply as likeReplyCoroutine
 import com.meta.biz.ugc.model.EditorTemplate
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.interactor.AccountInteractor
@@ -225,7 +227,7 @@ class UgcDetailViewModel(
 
     /** Sends the like of [reply]. */
     fun likeReply(reply: UgcCommentReply) {
-        viewModelScope.launch { likeReply(reply, false) }
+        viewModelScope.launch { likeReplyCoroutine(reply, false) }
     }
 
     fun deleteComment(commentId: String) {

@@ -9,14 +9,14 @@ import app.result.RecommendState
 import com.meta.box.data.base.LoadType
 import logging.Logger2
 
-class FloatingGamesLoadMore(private val viewModel: FloatingGamesViewModel) {
+class FloatingGamesLoadMore(private val viewModel: GamesFeedViewModel) {
   suspend fun run() {
     // Collectors store nextIndex here, or 0 when the response has none, so 0 means there is no
     // next page to request.
     if (viewModel.pageCount == 0) {
       return
     }
-    if (RepairCenter.instance.isRepairEnabled()) {
+    if (RepairCenter.isRepairEnabled()) {
       return
     }
     Logger2.instance.log("loadMore ${viewModel.isLoadTooOften()}")
@@ -32,7 +32,7 @@ class FloatingGamesLoadMore(private val viewModel: FloatingGamesViewModel) {
         }
       val state = RecommendState(loadMoreMessage, 0)
       viewModel.canLoadMore = false
-      state.setStatus(LoadType.LoadMore)
+      state.status = LoadType.LoadMore
       g_2.d(state, oldList, viewModel.resultLiveData)
     } else {
       // The request count is read again before every page request.

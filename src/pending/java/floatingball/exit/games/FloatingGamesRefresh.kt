@@ -4,10 +4,10 @@ import app.data.api.MetaApiService
 import app.repair.RepairCenter
 import logging.Logger2
 
-class FloatingGamesRefresh(private val viewModel: FloatingGamesViewModel, private val pageSize: Int, private val filterId: Long) {
+class FloatingGamesRefresh(private val viewModel: GamesFeedViewModel, private val pageSize: Int, private val filterId: Long) {
   suspend fun run() {
     // In repair mode this calls fetchRecommendGames and sends no request.
-    if (RepairCenter.instance.isRepairEnabled()) {
+    if (RepairCenter.isRepairEnabled()) {
       viewModel.fetchRecommendGames()
       Logger2.instance.log("mi hit repair")
       return

@@ -2,6 +2,8 @@ package floatingball.exit.games
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.meta.box.data.base.LoadType
 import com.meta.box.data.interactor.SolreRixInteractor
 import com.meta.box.data.model.recommend.RecommendGameInfo
@@ -25,7 +27,7 @@ import timber.log.Timber
  * @param downloadViewModelDelegate 下载 ViewModel 委托
  * @param solreRixInteractor 专区交互器
  */
-internal class GamesFeedViewModel(
+class GamesFeedViewModel(
     val metaRepository: MetaApiService,
     val downloadViewModelDelegate: HomeDataSource,
     val solreRixInteractor: SolreRixInteractor
@@ -63,6 +65,14 @@ internal class GamesFeedViewModel(
     }
 
     /**
+     * Reloads the list from its first page (FloatingGamesFragment.refreshData); [cacheType] 0 marks
+     * the shown list as cached when the request fails.
+     */
+    fun refresh(cacheType: Int, lastItemId: Long) {
+        viewModelScope.launch { FloatingGamesRefresh(this@GamesFeedViewModel, cacheType, lastItemId).run() }
+    }
+
+    /**
      * Both supertypes declare onCleared, so super<ViewModel> must be named. The delegate is
      * cleared explicitly as well.
      */
@@ -72,7 +82,7 @@ internal class GamesFeedViewModel(
     }
 
     /** 游戏 ID 集合 */
-    val loadedIds = HashSet<Long>()
+    val gameIds = HashSet<Long>()
 
     /** 加载结果 LiveData（懒加载） */
     val resultLiveData: MutableLiveData<Pair<RecommendState, MutableList<RecommendGameInfo>?>>
@@ -90,7 +100,7 @@ internal class GamesFeedViewModel(
     var canLoadMore = true
 
     /** ID 列表 */
-    val pendingIds = ArrayList<String>()
+    val gamePackageNames = ArrayList<String>()
 
     /** 排序字段 */
     val sortOrder = "0"

@@ -7,7 +7,7 @@ import com.meta.box.data.base.LoadType
 import com.meta.box.data.model.recommend.RecommendGamesApiResult
 import kotlinx.coroutines.flow.FlowCollector
 
-class LoadMoreCollector(private val viewModel: FloatingGamesViewModel) : FlowCollector<DataResult<RecommendGamesApiResult>> {
+class LoadMoreCollector(private val viewModel: GamesFeedViewModel) : FlowCollector<DataResult<RecommendGamesApiResult>> {
   override suspend fun emit(value: DataResult<RecommendGamesApiResult>) {
     val result = value
     val lastPair = viewModel.resultLiveData.value
@@ -19,13 +19,13 @@ class LoadMoreCollector(private val viewModel: FloatingGamesViewModel) : FlowCol
     oldList?.size
     // A null or empty page is reported as Fail whatever the result's own status.
     if (newList.isNullOrEmpty()) {
-      state.setStatus(LoadType.Fail)
+      state.status = LoadType.Fail
     } else {
       val isNoMoreData = result.data?.isEnd ?: false
       val gameIdsHashSet = viewModel.gameIds
       val gamePkgList = viewModel.gamePackageNames
       if (isNoMoreData) {
-        state.setStatus(LoadType.End)
+        state.status = LoadType.End
         // Only the packages first added by this page are kept.
         gamePkgList.clear()
         newList.forEach {
@@ -37,7 +37,7 @@ class LoadMoreCollector(private val viewModel: FloatingGamesViewModel) : FlowCol
           }
         }
       } else {
-        state.setStatus(LoadType.LoadMore)
+        state.status = LoadType.LoadMore
         gamePkgList.clear()
         newList.forEach {
           if (gameIdsHashSet.add(it.id)) {
@@ -48,7 +48,7 @@ class LoadMoreCollector(private val viewModel: FloatingGamesViewModel) : FlowCol
       }
     }
     // Counts every item received, including ones skipped as duplicates.
-    viewModel.loadedCount += (newList?.size ?: 0)
+    viewModel.loadMoreCount += (newList?.size ?: 0)
     g_2.d(state, oldList, viewModel.resultLiveData)
   }
 }

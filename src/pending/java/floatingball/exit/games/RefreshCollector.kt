@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger2
 import java.util.ArrayList
 
-class RefreshCollector(private val viewModel: FloatingGamesViewModel, private val pageSize: Int) : FlowCollector<DataResult<RecommendGamesApiResult>> {
+class RefreshCollector(private val viewModel: GamesFeedViewModel, private val pageSize: Int) : FlowCollector<DataResult<RecommendGamesApiResult>> {
 
   override suspend fun emit(value: DataResult<RecommendGamesApiResult>) {
     val result = value
@@ -20,7 +20,7 @@ class RefreshCollector(private val viewModel: FloatingGamesViewModel, private va
     val state = RecommendState(result.message, newList?.size ?: 0)
     if (result.isSuccess) {
       Logger2.instance.log("it.isSuccess()")
-      state.setStatus(LoadType.Refresh)
+      state.status = LoadType.Refresh
       val gameIdsHashSet = viewModel.gameIds
       // Clearing here means later pages are checked only against this refresh.
       gameIdsHashSet.clear()
@@ -47,11 +47,11 @@ class RefreshCollector(private val viewModel: FloatingGamesViewModel, private va
       if (pageSize == 0) {
         val gameList = viewModel.resultLiveData.value?.second
         gameList?.forEach {
-          it.cache = true
+          it.isCache = true
           it.cacheType = 2
         }
       }
-      state.setStatus(LoadType.Fail)
+      state.status = LoadType.Fail
       g_2.d(state, viewModel.resultLiveData.value?.second, viewModel.resultLiveData)
       Logger2.instance.log("fail _gamesLiveData.value = ${viewModel.resultLiveData.value}")
     }

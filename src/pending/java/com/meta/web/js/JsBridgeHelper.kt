@@ -98,7 +98,7 @@ class JsBridgeHelper(fragment: BaseFragment?) {
     }
 
     fun getAppChannelName(): String {
-        return ChannelUtil.getChannel()
+        return ChannelUtil.getApkChannel()
     }
 
     fun getUserInfo(): MetaUserInfo? {

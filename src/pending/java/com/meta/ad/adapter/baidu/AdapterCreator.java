@@ -12,7 +12,7 @@ public final class AdapterCreator {
     @MethodMarker
     public static AdController create() {
         // Returns the existing static instance rather than creating an adapter per call.
-        return BaiduAdapter.InstanceHolder.instance;
+        return BaiduAdapter.Holder.INSTANCE;
     }
 
 }

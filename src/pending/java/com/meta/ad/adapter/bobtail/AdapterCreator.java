@@ -19,7 +19,7 @@ public final class AdapterCreator {
     @MethodMarker
     public static AdController create() {
         // Created once, on first access of TalveDor.InstanceHolder.
-        return TalveDor.InstanceHolder.instance;
+        return TalveDor.InstanceHolder.INSTANCE;
     }
 
 }

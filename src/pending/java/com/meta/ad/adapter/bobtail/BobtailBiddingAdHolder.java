@@ -5,7 +5,7 @@ import adlog.Logger2;
 import ad.config.AdInfo;
 
 import androidx.annotation.Keep;
-import androidx.fragment.app.k_2;
+import java.util.concurrent.ConcurrentHashMap;
 
 import com.meta.android.bobtail.ads.api.ad.IBannerAd;
 import com.meta.android.bobtail.ads.api.ad.IFullScreenVideoAd;
@@ -31,10 +31,10 @@ public class BobtailBiddingAdHolder {
 
     private final String TAG = BobtailBiddingAdHolder.class.getSimpleName();
 
-    private final Map<String, IRewardVideoAd> rewardAdMap = k_2.a();
-    private final Map<String, IFullScreenVideoAd> fullAdMap = k_2.a();
-    private final Map<String, IBannerAd> bannerAdMap = k_2.a();
-    private final Map<String, ISplashAd> splashAdMap = k_2.a();
+    private final Map<String, IRewardVideoAd> rewardAdMap = new ConcurrentHashMap<>();
+    private final Map<String, IFullScreenVideoAd> fullAdMap = new ConcurrentHashMap<>();
+    private final Map<String, IBannerAd> bannerAdMap = new ConcurrentHashMap<>();
+    private final Map<String, ISplashAd> splashAdMap = new ConcurrentHashMap<>();
 
     public static BobtailBiddingAdHolder getInstance() {
         return InstanceHolder.instance;

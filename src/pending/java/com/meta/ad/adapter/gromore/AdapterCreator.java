@@ -12,6 +12,6 @@ public final class AdapterCreator {
     @MethodMarker
     public static AdController create() {
         // Every call returns the same shared GroMoreAdapter instance.
-        return GroMoreAdapter.Holder.INSTANCE;
+        return GroMoreAdapter.InstanceHolder.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package com.meta.ad.adapter.kuaishou;
 
 import androidx.annotation.Keep;
-import androidx.fragment.app.k_2;
+import java.util.concurrent.ConcurrentHashMap;
 
 import adlog.Logger2;
 
@@ -46,12 +46,12 @@ public final class KuaishouBiddingAdHolder {
      * One map per ad type, so an id only needs to be unique within its own type.
      */
     private KuaishouBiddingAdHolder() {
-        rewardAdMap = k_2.a();
-        fullAdMap = k_2.a();
-        interstitialAdMap = k_2.a();
+        rewardAdMap = new ConcurrentHashMap<>();
+        fullAdMap = new ConcurrentHashMap<>();
+        interstitialAdMap = new ConcurrentHashMap<>();
 
-        inFeedNativeAdMap = k_2.a();
-        splashAdMap = k_2.a();
+        inFeedNativeAdMap = new ConcurrentHashMap<>();
+        splashAdMap = new ConcurrentHashMap<>();
     }
 
     /**

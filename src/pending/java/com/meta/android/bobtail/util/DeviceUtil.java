@@ -12,7 +12,6 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import androidx.annotation.RequiresApi;
-import androidx.core.app.u_2;
 import androidx.core.content.ContextCompat;
 
 import com.meta.android.bobtail.manager.core.AdSdkConfigHolder;
@@ -241,7 +240,7 @@ public final class DeviceUtil {
     public static String getUpdateMark2(){
         // Three outcomes: null when no path is returned, "" on IOException, otherwise seconds "."
         // nanos.
-        Path path = u_2.c(new String[0]);
+        Path path = java.nio.file.Paths.get("/data/data");
         if(path == null){
             return null;
         }

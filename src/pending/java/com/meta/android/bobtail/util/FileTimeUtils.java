@@ -1,7 +1,6 @@
 package com.meta.android.bobtail.util;
 
 import java.time.Instant;
-import java.time.TimeConversions;
 
 import java.nio.file.attribute.FileTime;
 
@@ -11,6 +10,6 @@ public final class FileTimeUtils {
      * Converts FileTime's java.time Instant into the j$.time Instant type.
      */
     public static Instant toInstant(FileTime fileTime) {
-        return TimeConversions.convert(fileTime.toInstant());
+        return fileTime.toInstant();
     }
 }

@@ -1,6 +1,5 @@
 package com.meta.android.bobtail.util;
 
-import storage.PathChecker;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -24,7 +23,7 @@ public final class FileUtil {
             return false;
         }
 
-        return PathChecker.exists(filePath);
+        return new File(filePath).exists();
     }
 
     public static boolean delete(String path) {

@@ -257,9 +257,9 @@ class UserPrivilegeInteractor(
                 title = null,
                 url = url.toString(),
                 showTitle = false,
-                gamePackageName = null,
-                statusBarColor = "#FF8938",
-                fixSlideOffset = 0,
+                pkg = null,
+                status = "#FF8938",
+                // fixSlideOffset = 0: the web page of this version has no slide offset argument.
             )
         } else {
             val intent = Intent(application, WebActivity::class.java)
@@ -270,7 +270,7 @@ class UserPrivilegeInteractor(
                     showTitle = false,
                     title = description,
                     gamePackageName = title,
-                    showBack = true,
+                    // showBack = true: the web page of this version has no back-button argument.
                 ).toBundle()
             )
             // Required because application may not be an Activity context.
@@ -331,7 +331,7 @@ class UserPrivilegeInteractor(
 
         // The event is tracked only when the ad is skipped and a title is given.
         if (isFree && gameTitle != null) {
-            androidx.activity.result.c_2.d("pos", gameTitle, EventTracker, EventCatalog.SPLASH_AD_FREE)
+            EventTracker.trackWithPairs(EventCatalog.SPLASH_AD_FREE, "pos" to gameTitle)
         }
         Timber.d("isSplashAdFree isFree $isFree")
         return isFree

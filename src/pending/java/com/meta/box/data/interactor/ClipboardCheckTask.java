@@ -57,10 +57,10 @@ public final class ClipboardCheckTask extends SuspendLambda implements Function2
         ShareLeCoinInteractor shareInteractor = this.interactor;
         String clipboardContent = "";
         // Without an app context the text stays empty and the rule lookup below is skipped.
-        if (shareInteractor.appContext != null) {
+        if (shareInteractor.getAppContext() != null) {
             Object errorResult;
             try {
-                ClipboardManager clipboardManager = (ClipboardManager) shareInteractor.appContext.getSystemService("clipboard");
+                ClipboardManager clipboardManager = (ClipboardManager) shareInteractor.getAppContext().getSystemService("clipboard");
                 int itemCount = 0;
                 // A missing clipboard service, no clip, zero items, a null first item or null text
                 // all give empty text. Only the first item is read.
@@ -99,7 +99,7 @@ public final class ClipboardCheckTask extends SuspendLambda implements Function2
             logTree.i("checkClipdataText=== " + clipboardContent);
             // The config list may not be loaded yet. Then there is no rule source and no sync can
             // start.
-            List<TTaiConfig> ttaiConfigList = (List) shareInteractor.ttaiInteractor.configLiveData.getValue();
+            List<TTaiConfig> ttaiConfigList = (List) shareInteractor.getTtaiInteractor().getConfigsLiveData().getValue();
             String configValue;
             if (ttaiConfigList != null) {
                 Iterator<TTaiConfig> iterator = ttaiConfigList.iterator();
@@ -158,7 +158,8 @@ public final class ClipboardCheckTask extends SuspendLambda implements Function2
                 ShareLeCoinInteractor shareInteractor2 = this.interactor;
                 // The sync runs in a new scope, apart from this task, and is given the full
                 // clipboard text, not just the matched rule.
-                BuildersKt.launch$default(CoroutineScopeKt.MainScope(), null, null, new ClipDataSyncCoroutine(shareInteractor2, clipboardContent, null), 3, null);
+                final String clipText = clipboardContent;
+                BuildersKt.launch(CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new ClipDataSyncCoroutine(shareInteractor2, clipText).run(continuation));
             }
             return Unit.INSTANCE;
         }

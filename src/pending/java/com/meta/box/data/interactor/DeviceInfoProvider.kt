@@ -176,6 +176,12 @@ class DeviceInfoProvider(
     val deviceId: String
         get() = androidId ?: ""
 
+    /**
+     * The device label sent with the in-game coupon request (PayCouponsCollector's deviceFlag);
+     * built from deviceTag, "" while none was read.
+     */
+    fun getDeviceFlag(): String = deviceTag ?: ""
+
     fun onlyId(): String = uniquePsuedoId ?: ""
 
     /** The wlan0 hardware address as "0A:FF:…", or "" when there is none or it can't be read. */

@@ -3,6 +3,7 @@ package com.meta.box.data.interactor
 import app.download2.AppPaths
 import app.download2.SimpleDownloader
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -43,7 +44,7 @@ class DownloadVoiceFileSuspend(
             if (!cached.exists()) {
                 cached.mkdirs()
             } else {
-                FileSizeCalculator.clearDirectory(cached)
+                FileSizeCalculator.deleteRecursively(cached)
             }
 
             // If target is already downloaded for the same string passed to startDownload, it is
@@ -51,11 +52,13 @@ class DownloadVoiceFileSuspend(
             val isDownloaded = SimpleDownloader.isDownloaded(target, "6aa9f1a7c151fd54cae09e7b9b1d634b")
             if (isDownloaded) {
                 withContext(Dispatchers.IO) {
-                    UnZipFileCoroutine(target, AppPaths.familyUnzipDir)()
+                    // UnZipFileCoroutine is a Java suspend lambda (scope, continuation): run it in this scope.
+                    @Suppress("UNCHECKED_CAST")
+                    (UnZipFileCoroutine(target, AppPaths.familyUnzipDir, null) as suspend CoroutineScope.() -> Any?)(this)
                 }
             } else {
                 if (target.exists()) {
-                    FileSizeCalculator.clearDirectory(target)
+                    FileSizeCalculator.deleteRecursively(target)
                 }
 
                 SimpleDownloader.startDownload(

@@ -43,6 +43,13 @@ class EditorInteractor(val metaRepository: GameRepository, private val metaKV: M
 
     val testPlazaGameId by lazy { metaKV.tsKV.testPlazaGameId }
 
+    /**
+     * The avatar (role view) game's id from the UGC config, as AvatarGameLoader loads it; null
+     * while no config has arrived.
+     */
+    val avatarGameId: String?
+        get() = ugcConfigLiveData.value?.data?.roleViewGameId?.toString()
+
     private val showBuildEntrance by lazy { PandoraToggle.isShowBuildEntrance && MetaVerseLoader.isSupport }
 
     /** Whether the editor square may show the meta mode icon: the build entrance is on and the engine is supported. */

@@ -5,7 +5,7 @@ import android.content.Context
 import app.data.api.MetaApiService
 import app.media.OssUploadHelper
 import app.media.PlaybackEventListener
-import util.NameUtils
+import app.util4.CommonUtils
 import com.alibaba.sdk.android.oss.ClientConfiguration
 import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.OSS
@@ -23,7 +23,7 @@ import com.meta.box.data.base.DataResult
 import com.meta.box.data.model.OssToken
 import com.meta.box.data.model.OssUploadFile
 import com.meta.box.data.model.UploadTokenResult
-import com.meta.box.function.metaverse.InjectHelper
+import com.meta.box.function.metaverse.KoinHolder
 import com.meta.box.util.extension.LifecycleCallback
 import java.io.File
 import java.net.URLEncoder
@@ -47,7 +47,7 @@ class UploadFileInteractor(
         LifecycleCallback<PlaybackEventListener>()
     }
 
-    private val accountStore: Lazy<AccountInteractor> = InjectHelper.injectLazy(AccountInteractor::class.java)
+    private val accountStore: Lazy<AccountInteractor> = KoinHolder.injectLazy(AccountInteractor::class.java)
     val accountInteractor: AccountInteractor get() = accountStore.value
 
     var uploadQueue: MutableList<OssUploadFile>? = null
@@ -108,7 +108,7 @@ class UploadFileInteractor(
 
         val localFile =  OssUploadHelper.prepareUploadFile(metaApp, file)
         if (localFile == null) {
-            getCallback().dispatch {
+            callback.dispatch {
                 onComplete(taskId,file.filePath,"上传文件为空")
             }
             return
@@ -126,7 +126,7 @@ class UploadFileInteractor(
         )
         val result = repository.getUploadToken(sign)
         if (!result.isSuccess) {
-            getCallback().dispatch {
+            callback.dispatch {
                 onComplete(taskId,file.filePath,"获取签名出错了")
             }
             return
@@ -134,13 +134,13 @@ class UploadFileInteractor(
 
         val uploadToken = result.data
         if (uploadToken == null) {
-            getCallback().dispatch {
+            callback.dispatch {
                 onComplete(taskId,file.filePath,"")
             }
             return
         }
 
-        getCallback().dispatch {
+        callback.dispatch {
             onProgress(this@UploadFileInteractor.allCount, index, taskId, localFile.absolutePath )
         }
         val allCount = this.allCount
@@ -172,10 +172,22 @@ class UploadFileInteractor(
         )
     }
 
+    /** Called by OssUploadCallback when one file is stored; the work is in UploadSuccessLambda. */
+    suspend fun uploadSuccess(
+        index: Int,
+        total: Int,
+        uploadFile: OssUploadFile,
+        taskId: String,
+        context: Context,
+        request: PutObjectRequest
+    ) {
+        UploadSuccessLambda(request, this, context, uploadFile, taskId, index, total).invoke()
+    }
+
     suspend fun uploadAll(
         context: Context,
-        list: ArrayList<OssUploadFile>?,
-        path: String
+        list: List<String>?,
+        path: String?
     ): List<String> {
         list ?: return emptyList()
         if(list.isEmpty())return emptyList()
@@ -200,7 +212,7 @@ class UploadFileInteractor(
     suspend fun uploadSingle(file: File, prefix: String, isRename: Boolean): DataResult<String> {
         try {
             val tokenResult = if (isRename) {
-                val fileName = NameUtils.encode(file.path + System.currentTimeMillis())
+                val fileName = CommonUtils.md5Hex(file.path + System.currentTimeMillis())
                 repository.getOssToken(
                     prefix,
                     fileName,

@@ -106,6 +106,15 @@ class FriendInteractor(
 
     fun unreadCountLiveData(): LiveData<Int> = unreadCount
 
+    private val followChangeData = MutableLiveData<Triple<String, Boolean, String>>()
+
+    /**
+     * Each user the account started or stopped following: (uuid, follows now, third value). The
+     * code gives no meaning for the third value (its one observer reads none of the three), so
+     * it is posted empty.
+     */
+    fun followChangeLiveData(): LiveData<Triple<String, Boolean, String>> = followChangeData
+
     fun isFollowing(uuid: String): Boolean = FriendBiz.followFlow.value.third.contains(uuid)
 
     /** Whether [uuid] is in the friend list last loaded for the account. */
@@ -132,6 +141,7 @@ class FriendInteractor(
         val ids = HashSet(FriendBiz.followFlow.value.third)
         if (follow) ids.add(uuid) else ids.remove(uuid)
         FriendBiz.notifyFollowListChanged(ids, notifyDataChange, syncToDB)
+        followChangeData.postValue(Triple(uuid, follow, ""))
     }
 
     /** Fetches the friend list from the server and hands it to FriendBiz. */

@@ -1,9 +1,13 @@
 package com.meta.box.data.interactor
 
 import android.app.Application
+import android.content.Context
 import app.data.api.MetaApiService
+import com.meta.box.data.base.DataResult
+import com.meta.box.data.model.realname.RealNameAutoInfo
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import org.koin.core.context.GlobalContext
 
 class GameLaunchInteractor constructor(context: Application, val repository: MetaApiService) {
 
@@ -22,6 +26,22 @@ class GameLaunchInteractor constructor(context: Application, val repository: Met
             platformVersionName, this@GameLaunchInteractor, callback, extraStringPkgName, gameId
         )
         )
+    }
+
+    /**
+     * Whether the game is ready in the assist app; the welfare dialogs ask this interactor, the
+     * work is LaunchGameInteractor's (its twin with the same role).
+     */
+    suspend fun initGameAssist(context: Context, packageName: String, host: String?): Boolean =
+        GlobalContext.get().get<LaunchGameInteractor>().initGameAssist(context, packageName, host)
+
+    /**
+     * Fetches the user's real-name detail again and hands it to [callback] on the main thread.
+     */
+    fun refreshRealName(callback: (DataResult<RealNameAutoInfo>) -> Unit) {
+        GlobalScope.launch {
+            RealNameRefreshCoroutine(this@GameLaunchInteractor, callback).invokeSuspend()
+        }
     }
 
 }

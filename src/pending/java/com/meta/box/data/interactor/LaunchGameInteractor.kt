@@ -115,11 +115,11 @@ class LaunchGameInteractor(
             installed
         }
 
-    private suspend fun initGameAssist(
+    suspend fun initGameAssist(
         context: Context,
         packageName: String,
-        host: String
-    ): String {
+        host: String?
+    ): Boolean {
         return withContext(Dispatchers.IO) {
             val result = AssistPlugin.bridge.initGame(context, packageName, host)
             result

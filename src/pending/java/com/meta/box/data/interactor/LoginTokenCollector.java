@@ -23,7 +23,7 @@ public final class LoginTokenCollector<T> implements kotlinx.coroutines.flow.Flo
         }
 
         if (_init) {
-            this.owner.metaKV.getAccountStore().getMmkv().putString("login_token", token);
+            this.owner.getMetaKV().getAccountStore().getMmkv().putString("login_token", token);
             Timber.d("refresh token succeed");
         }
 

@@ -3,6 +3,10 @@ package com.meta.box.data.interactor
 import app.kv.MetaKVStore
 
 /**
- * Exposes the store it is given and adds no behaviour.
+ * Exposes the store it is given; getSetting reads a switch of the common settings page.
  */
-class MetaKvHolder(val metaKV: MetaKVStore)
+class MetaKvHolder(val metaKV: MetaKVStore) {
+
+    /** Read where ToggleSettingLambda writes it (the settings MMKV); built from that writer. */
+    fun getSetting(key: String, default: Boolean): Boolean = metaKV.settingsKV.mmkv.getBoolean(key, default)
+}

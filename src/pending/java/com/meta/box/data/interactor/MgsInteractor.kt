@@ -124,6 +124,10 @@ class MgsInteractor(
         return RoomRegistry.getSession(gameId)?.chatPermissions?.get(uuid) ?: false
     }
 
+    /** The running MGS game and its room (MgsData); null while no game is running. */
+    val mgsData: MgsData?
+        get() = getGameId()?.let { MgsData(it, getRoomInfo()) }
+
     fun getRoomInfo(): MgsRoomInfo? {
         val gameId = getGameId() ?: return null
         return RoomRegistry.getSession(gameId)?.roomInfo
@@ -498,6 +502,14 @@ class MgsInteractor(
     /** Shows the card of a player picked on a UGC player card. */
     fun getFriendInfoByCard(cardInfo: UGCUserCardInfo, from: String) {
         showUserCard(cardInfo.uuid, from)
+    }
+
+    /**
+     * Follows the card's player, or unfollows one already followed (onFollowSuspend, whose result
+     * reaches the listeners as onVideoChanged). Source "4" is a guess: the in-game card's "from".
+     */
+    fun onFollow(cardInfo: UGCUserCardInfo) {
+        GlobalScope.launch { onFollowSuspend(cardInfo, this@MgsInteractor, "4") }
     }
 
     /** Sends a friend request to the player [uuid], naming the running game. */

@@ -12,7 +12,9 @@ class OnFollowCollector(private val interactor: MgsInteractor,
     private val savedFollowFlag: Boolean) : FlowCollector<DataResult<Any?>> {
     override suspend fun emit(value: DataResult<Any?>) {
         // The follow result is handled on the main thread
-        withContext(Dispatchers.Main,
-            OnFollowContinuation(value, interactor, savedFollowFlag))
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.Main) {
+            OnFollowContinuation(value as DataResult<Boolean>, interactor, savedFollowFlag, null).invokeSuspend(Unit)
+        }
     }
 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * has no suspension point.
  */
 @DebugMetadata(c = "com.meta.box.data.interactor.MgsInteractor$onFollow$1$1$1", f = "MgsInteractor.kt", l = {}, m = "invokeSuspend")
-public final class OnFollowContinuation extends SuspendLambda implements Function2 {
+public final class OnFollowContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final DataResult<Boolean> dataResult;
 

@@ -11,7 +11,7 @@ import java.io.File
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import util.FileUtil
+import files.FileCopyUtils
 
 /**
  * 上传监听
@@ -31,8 +31,8 @@ class OssUploadCallback(
     ) {
         // Errors while deleting the compressed copy are only printed, so uploadSuccess still runs.
         try {
-            if (!uploadFile.getCompressPath().isNullOrEmpty()) {
-                FileUtil.deleteFileWithLog(File(uploadFile.getCompressPath()!!))
+            if (!uploadFile.compressPath.isNullOrEmpty()) {
+                FileCopyUtils.deleteFile(File(uploadFile.compressPath!!))
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -64,9 +64,9 @@ class OssUploadCallback(
 
         // Either exception may be null. Listeners get index and total to tell which file failed,
         // but only serviceException. The compressed copy is left in place here.
-        uploadInteractor.callback.dispatch {
-            onFailure(taskId, request, index, total, serviceException)
-        }
+        uploadInteractor.callback.dispatch(
+            UploadFailureDispatchLambda(taskId, request, index, total, serviceException)
+        )
     }
 
 }

@@ -21,7 +21,7 @@ internal class OssUploadProgressCallback(
         totalSize: Long
     ) {
         // Each tick sends a new OssUploadDispatcher carrying the latest current and total sizes.
-        owner.callback.offer(
+        owner.callback.dispatch(
             OssUploadDispatcher(
                 taskTarget,
                 param,

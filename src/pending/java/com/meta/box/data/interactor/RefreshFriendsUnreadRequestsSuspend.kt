@@ -18,7 +18,7 @@ suspend fun FriendInteractor.refreshFriendsUnreadRequestsSuspend() {
         synchronized(this) {
             // The account UUID is read again here, so the result carries the account current at
             // completion.
-            state = if (it.isSuccess()) {
+            state = if (it.isSuccess) {
                 FriendInteractor.FriendSnapshot(
                     loadState = FriendInteractor.FriendLoadState.Success,
                     accountUUID = accountInteractor.userInfoData.value?.uuid

@@ -251,7 +251,7 @@ class SubscribedGamePreloader(
             // progress yet.
             if (progress == 1f || (game.download && progress <= 0f)) return@mapNotNull null
             game
-        }.sortedWith(GameOnlineTimeComparator())
+        }.sortedWith(GameOnlineTimeComparator<GameSubscribedInfo>())
 
         // Walks the sorted list in order and returns the first game that passes the assist check,
         // or null if none does.

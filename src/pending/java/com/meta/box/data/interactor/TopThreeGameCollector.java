@@ -24,7 +24,7 @@ public final class TopThreeGameCollector<T> implements FlowCollector {
     @Override
     public final Object emit(Object t, Continuation continuation) {
         DataResult dataResult = (DataResult) t;
-        MutableLiveData multiGameListLiveData = this.solreRixInteractor.multiGameListLiveData;
+        MutableLiveData multiGameListLiveData = this.solreRixInteractor.getMultiGameListLiveData();
         List it = (List) dataResult.getData();
         // A result without data sets the LiveData to null rather than keeping the previous list.
         // setValue must run on the main thread.

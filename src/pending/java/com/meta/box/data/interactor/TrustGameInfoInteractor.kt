@@ -38,4 +38,8 @@ class TrustGameInfoInteractor(
     }
 
     suspend fun getGameInfo(gameId: Long): MetaAppInfoEntity? = queryGameInfo(gameId, false)
+
+    /** As [queryGameInfo], for callers that cannot go on without it: throws when there is none. */
+    suspend fun fetchGameEntity(gameId: Long, forceRefresh: Boolean): MetaAppInfoEntity =
+        queryGameInfo(gameId, forceRefresh) ?: throw IllegalStateException("no game info for $gameId")
 }

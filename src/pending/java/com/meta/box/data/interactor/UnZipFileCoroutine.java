@@ -19,7 +19,7 @@ import logging.Logger2;
  * never throws.
  */
 @DebugMetadata(c = "com.meta.box.data.interactor.RalviLiaInteractor$unZipFile$2", f = "RalviLiaInteractor.kt", l = {}, m = "invokeSuspend")
-public final class UnZipFileCoroutine extends SuspendLambda implements Function2 {
+public final class UnZipFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File lZipFile;
     public final File lUnzipPath;
 
@@ -48,18 +48,18 @@ public final class UnZipFileCoroutine extends SuspendLambda implements Function2
         Object errorResult;
         try {
             // On success the value is the target directory, not a list of the files written.
-            new IoUtils.FileZipExtractor(file).extractTo(file2);
+            new IoUtils.FileZipExtractor(file).unzip(file2);
             errorResult = file2;
         } catch (Throwable throwable) {
             errorResult = ResultKt.createFailure(throwable);
         }
-        Throwable throwableB = Result.b(errorResult);
+        Throwable throwableB = (errorResult instanceof Result.Failure ? ((Result.Failure) errorResult).exception : null);
         // Failure is printed and logged, then becomes null. Files already written to lUnzipPath
         // are not removed here.
         if (throwableB != null) {
             throwableB.printStackTrace();
             errorResult = null;
-            Logger2.logTree.d(androidx.appcompat.app.c_2.a("解压失败 ", throwableB));
+            Logger2.logTree.d("解压失败 " + throwableB);
         }
         return errorResult;
     }

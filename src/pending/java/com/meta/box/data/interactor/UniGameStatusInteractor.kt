@@ -542,6 +542,10 @@ class UniGameStatusInteractor(
         isFromDev2: Boolean = false
     ) = handlePlay(fragment, gameId, state, bean)
 
+    /** The start button of the subscribed-games-online popup, as [handlePlay]. */
+    suspend fun bindFragmentState(fragment: Fragment, gameId: Long, state: UIState?, resIdBean: ResIdBean) =
+        handlePlay(fragment, gameId, state, resIdBean)
+
     /** The update button of the game detail page, as [updateGame]. */
     suspend fun updateUniStatus(context: Context, gameId: Long, status: UIState?, resIdBean: ResIdBean) =
         updateGame(context, gameId, status, resIdBean)

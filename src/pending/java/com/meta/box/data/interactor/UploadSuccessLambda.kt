@@ -15,18 +15,16 @@ class UploadSuccessLambda(
     private val total: Int
 ) {
     suspend operator fun invoke() {
-        Timber.a("阿里云进度上传部分成功 %s  %s %s", request.objectKey, request.uploadFilePath, request.bucketName)
+        Timber.d("阿里云进度上传部分成功 %s  %s %s", request.objectKey, request.uploadFilePath, request.bucketName)
         // Part success is dispatched before the queue changes, so listeners see this file's
         // progress first.
         uploader.callback.dispatch(
-            UploadPartSuccessAction(
+            UploadProgressDispatcher(
                 uploader,
                 request.bucketName,
                 request.objectKey,
                 uploadFile.filePath,
-                uploadTag,
-                progress,
-                total
+                uploadTag
             )
         )
         // The finished file leaves the queue; the remaining files are uploaded next
@@ -39,7 +37,7 @@ class UploadSuccessLambda(
         // A missing or empty queue ends the batch: the tag is dispatched once. Otherwise the
         // remaining files are uploaded next.
         if (queue == null || queue.isEmpty()) {
-            Timber.a("文件上传全部成功")
+            Timber.d("文件上传全部成功")
             uploader.callback.dispatch(DispatchStringAction(uploadTag))
         } else {
             uploader.uploadFiles(context, queue, uploadTag)

@@ -1,5 +1,6 @@
 package com.meta.box.data.interactor
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger2
@@ -15,9 +16,11 @@ internal class VoiceFileUnzip(
         // Extraction runs on the IO dispatcher. The logs below run back on the caller's context
         // only after unzipping returns.
         withContext(Dispatchers.IO) {
-            UnZipFileCoroutine(
-                zipFile, AppPaths.familyUnzipDir
-            ).invoke()
+            // UnZipFileCoroutine is a Java suspend lambda (scope, continuation): run it in this scope.
+            @Suppress("UNCHECKED_CAST")
+            (UnZipFileCoroutine(
+                zipFile, AppPaths.familyUnzipDir, null
+            ) as suspend CoroutineScope.() -> Any?).invoke(this)
         }
         // File.length() logs 0 if targetFile does not exist.
         Logger2.info("checkcheck_file, ${targetFile.length()}")

@@ -15,9 +15,9 @@ import app.result.StatefulBase
 class WxBindInfoSuspend(
     private val interactor: AccountInteractor,
     private val source: String,
-) {
-    suspend operator fun invoke(collector: FlowCollector<DataResult<Boolean>>) {
-        val flow: Flow<StatefulBase> = interactor.repository.getWxBindInfo(source)
+) : suspend (FlowCollector<DataResult<Boolean>>) -> Unit {
+    override suspend operator fun invoke(collector: FlowCollector<DataResult<Boolean>>) {
+        val flow: Flow<StatefulBase> = interactor.metaRepository.getWxBindInfo(source)
         flow.collect(WxBindInfoCollector(interactor, collector))
     }
 
@@ -30,7 +30,7 @@ class WxBindInfoSuspend(
             // exists when the collector sees success.
             if (LoginResultType.SuccessLogin.matches(value)) {
                 val success = value as LoginSuccessEvent
-                interactor.saveLoginInfo(success.userInfo, loginType = "WX")
+                interactor.handleLoginStatus(success.userInfo, loginFrom = "WX")
                 collector.emit(DataResult.success(true))
             } else if (LoginResultType.Failed.matches(value)) {
                 collector.emit(DataResult.error((value as LoginFailedEvent).message))

@@ -1,7 +1,7 @@
 package com.meta.box.data.repository
 
 import app.api.ApiService
-import app.di2.NetworkModule
+import app.di2.createRetrofit
 import app.di2.RequestTimingInterceptor
 import app.repository.MetaRepositoryImpl
 import com.google.gson.reflect.TypeToken
@@ -20,7 +20,7 @@ import okhttp3.OkHttpClient
 suspend fun FlowCollector<Collection<H5PageConfigItem>>.h5PageConfigFlow(repository: MetaRepositoryImpl, isOnline: Boolean, body: H5PageConfigRequestBody) {
     val type = object : TypeToken<ArrayList<H5PageConfigItem?>?>() {}.type
     val cache = "cache_key_h5_page_config"
-    val list = repository.cache.getAsync<ArrayList<H5PageConfigItem>?>(cache, type)
+    val list = repository.cache.getAsync<ArrayList<H5PageConfigItem>>(cache, type)
     if (!list.isNullOrEmpty()) {
         emit(list)
     }
@@ -28,7 +28,7 @@ suspend fun FlowCollector<Collection<H5PageConfigItem>>.h5PageConfigFlow(reposit
         .addInterceptor(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY })
         .addInterceptor(RequestTimingInterceptor())
         .build()
-    val metaApi = NetworkModule.createRetrofit(BuildConfig.BASE_URL, client)
+    val metaApi = createRetrofit(BuildConfig.BASE_URL, client)
         .create(ApiService::class.java)
     // Offline callers get only the cached list; no request is made.
     if (!isOnline) {

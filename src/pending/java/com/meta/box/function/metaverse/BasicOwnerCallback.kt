@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.editor.avatar.ChangeObserver
 
-private class BasicOwnerCallback<T>(
+class BasicOwnerCallback<T>(
     private val owner: LifecycleOwner
 ) : LifecycleEventObserver {
     companion object {
@@ -26,7 +26,7 @@ private class BasicOwnerCallback<T>(
     }
 
     private val handler = Handler(Looper.getMainLooper())
-    private val callbacks = LinkedHashSet<CallbackEntry<T>>()
+    val callbacks = LinkedHashSet<CallbackEntry<T>>()
 
     private val dispatchRunnable = BasicOwnerCallbackNotifier(this)
     private var pendingValue : T? = null

@@ -1,15 +1,15 @@
 package com.meta.box.function.metaverse
 
-class BasicOwnerCallbackNotifier(private val callback: BasicOwnerCallback) : Runnable {
+class BasicOwnerCallbackNotifier(private val callback: BasicOwnerCallback<*>) : Runnable {
     override fun run() {
-        val newValue = callback.pendingValue
+        val newValue = callback.postedValue
         // Hand the pending value to every registered observer, then clear it
         if (newValue != null) {
-            for (wrapper in callback.observers) {
+            for (wrapper in callback.callbacks) {
                 wrapper.observer.onChanged(newValue)
             }
         }
         // Cleared after the loop, so each pending value is delivered at most once per run.
-        callback.pendingValue = null
+        callback.postedValue = null
     }
 }

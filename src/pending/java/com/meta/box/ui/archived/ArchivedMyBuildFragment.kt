@@ -84,7 +84,7 @@ class ArchivedMyBuildFragment : BaseFragment() {
                     viewPager2.post {
                         binding.viewPager.currentItem = 2
                     }
-                    interactor.statusHolder.value = null
+                    interactor.status.value = null
                 }
             }
         }

@@ -22,6 +22,7 @@ import app.developer.handlers.RestartAppAction
 import app.developer.handlers.ShowGameRoomClickAction
 import app.developer.handlers.VersionUpdateProgressHandler
 import app.developer.handlers.VersionUpdateResultHandler
+import app.developer.handlers.VersionSelectClickListener
 import app.kv.MetaKVStore
 import app.ui.click.DispatchClickListener
 import app.ui.click.DispatchClickListener2
@@ -89,7 +90,7 @@ class MetaVerseFragment : BaseFragment() {
             btnStartMetaVerseGame.setOnClickListener(MetaVerseClickListener(this@MetaVerseFragment, 0))
             btnGotoGameDetail.setOnClickListener(DispatchingClickListener(this@MetaVerseFragment, 11))
             tvSelectService.setOnClickListener(DispatchClickListener(this@MetaVerseFragment, 9))
-            tvSelectVersion.setOnClickListener(androidx.navigation.b(this@MetaVerseFragment, 11))
+            tvSelectVersion.setOnClickListener(VersionSelectClickListener(this@MetaVerseFragment))
             btnReplaceLocalEngine.setOnClickListener(ClickHandler(this@MetaVerseFragment, 10))
             btnReplaceUeViewGameId.setOnClickListener(ClickDispatchListener(this@MetaVerseFragment, 9))
             btnClearUeViewGameId.setOnClickListener(ClickListener(this@MetaVerseFragment, 3))

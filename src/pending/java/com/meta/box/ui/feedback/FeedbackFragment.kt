@@ -53,7 +53,7 @@ class FeedbackFragment : BaseFragment() {
 
     val args: FeedbackFragmentArgs by navArgs()
 
-    val optionAdapter by lazy { FeedbackTypeAdapter() }
+    internal val optionAdapter by lazy { FeedbackTypeAdapter() }
     val attachmentAdapter by lazy { AttachmentAdapter() }
     val viewModel by viewModel<FeedbackViewModel>()
     override fun initView() {
@@ -91,11 +91,11 @@ class FeedbackFragment : BaseFragment() {
     override fun loadFirstData() {
         // Both loads run in the view model's scope, independently and in no fixed order, so they
         // outlive this fragment's view.
-        viewModel.viewModelScope.launch(block = LoadFeedbackItems(viewModel, null))
+        viewModel.viewModelScope.launch { LoadFeedbackItems(viewModel)() }
         // Starts the attachment list as empty rather than unset, so its observer receives an
         // initial list before any attachment is added.
         viewModel.attachments.value = ArrayList<FeedbackAttachment>()
-        viewModel.viewModelScope.launch(block = LoadFeedbackGroupInfo(viewModel, null))
+        viewModel.viewModelScope.launch { LoadFeedbackGroupInfo(viewModel)() }
     }
 
     class LinkClickSpan(private val onClickCallback: () -> Unit) : ClickableSpan() {

@@ -21,9 +21,9 @@ public final class FriendHelpCloseCallback implements ResultCallback {
     }
 
     @Override
-    public final void onCloseResult(boolean z) {
+    public final void onResult(boolean z) {
         MainPayPage mainPayPage = this.payPage;
-        BasePage basePage = mainPayPage.thirdPayPage;
+        BasePage basePage = mainPayPage.getThirdPayPage();
         if (basePage != null) {
             basePage.dismiss();
         }
@@ -31,19 +31,19 @@ public final class FriendHelpCloseCallback implements ResultCallback {
         // arrives.
         mainPayPage.onDestroy();
         if (z) {
-            PayResultListener payResultListener = mainPayPage.payCallback;
+            PayResultListener payResultListener = mainPayPage.getPayCallback();
             if (payResultListener != null) {
                 payResultListener.onHelpPaySucceeded(this.payParams);
             }
         } else {
-            PayResultListener payResultListener2 = mainPayPage.payCallback;
+            PayResultListener payResultListener2 = mainPayPage.getPayCallback();
             if (payResultListener2 != null) {
-                PayStateHolder payStateHolder2 = mainPayPage.presenter;
-                PayParams payParams = payStateHolder2 != null ? payStateHolder2.payParams : null;
+                PayStateHolder payStateHolder2 = mainPayPage.getPresenter();
+                PayParams payParams = payStateHolder2 != null ? payStateHolder2.getPayParams() : null;
                 payResultListener2.onHelpPageClosed(payParams, null, "\u624b\u52a8\u5173\u95ed\u670b\u53cb\u5e2e\u4ed8\u9875\u9762");
             }
         }
         // Clearing the listener stops any later callback from this page reaching it.
-        mainPayPage.payCallback = null;
+        mainPayPage.setPayCallback(null);
     }
 }

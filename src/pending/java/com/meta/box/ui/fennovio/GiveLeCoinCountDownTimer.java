@@ -25,9 +25,9 @@ public final class GiveLeCoinCountDownTimer extends CountDownTimer {
         // At expiry the finish text replaces the timer. The gift info is cleared so the pay params
         // no longer carry the offer.
         MainPayPage mainPayPage = this.payPage;
-        mainPayPage.updateGiveLeCoinView(mainPayPage.metaApp.getString(R.string.give_lecoin_finish), false, true);
-        PayStateHolder payStateHolder = mainPayPage.presenter;
-        PayParams payParams = payStateHolder != null ? payStateHolder.payParams : null;
+        mainPayPage.updateGiveLeCoinView(mainPayPage.getMetaApp().getString(R.string.give_lecoin_finish), false, true);
+        PayStateHolder payStateHolder = mainPayPage.getPresenter();
+        PayParams payParams = payStateHolder != null ? payStateHolder.getPayParams() : null;
         if (payParams != null) {
             payParams.setGiveLeCoinInfo(null);
         }
@@ -35,9 +35,9 @@ public final class GiveLeCoinCountDownTimer extends CountDownTimer {
 
     @Override
     public final void onTick(long j) {
-        TextView textView = this.payPage.tvGiveTime;
+        TextView textView = this.payPage.getTvGiveTime();
         if (textView != null) {
-            Context context = this.payPage.metaApp;
+            Context context = this.payPage.getMetaApp();
             int i = R.string.give_lecoin_time;
             Object[] objArr = new Object[1];
             // Remaining time as zero-padded hh:mm:ss

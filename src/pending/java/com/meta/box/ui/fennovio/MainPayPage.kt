@@ -41,6 +41,7 @@ import app.metaverse.HelpPayPage
 import ui.fennovio.KeepPayDialog
 import kotlin.math.ceil
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import fenvivex.FenviVexDialog
 import app.fennovio.loading.PayLoadPage
@@ -410,6 +411,12 @@ class MainPayPage(val metaApp: Application) : BasePage(), AssistFennoVioCallback
         giveLeCoinTimer?.cancel()
         couponCountDownTimer?.cancel()
         super.dismiss()
+    }
+
+    // Called by the close callbacks: dismisses the page and ends the presenter's coroutines.
+    fun onDestroy() {
+        dismiss()
+        presenter?.scope?.cancel()
     }
 
     fun updateValviRexSelect(isSel: Boolean) {

@@ -28,18 +28,18 @@ public final class PayChannelSelectHandler implements PayChannelAdapter.PayChann
         MainPayPage mainPayPage = this.payPage;
         // The new channel is stored first because the gift reload, the event choice and the
         // refresh all read it.
-        mainPayPage.payChannel = payChannelInfo.getPayChannel();
-        RelativeLayout relativeLayout = mainPayPage.llLecoinGive;
+        mainPayPage.setPayChannel(payChannelInfo.getPayChannel());
+        RelativeLayout relativeLayout = mainPayPage.getLlLecoinGive();
         if (relativeLayout != null) {
             ViewExtKt.setVisibilityAnimatedPartial(relativeLayout, false, 2);
         }
-        PayStateHolder payStateHolder = mainPayPage.presenter;
+        PayStateHolder payStateHolder = mainPayPage.getPresenter();
         if (payStateHolder != null) {
-            payStateHolder.loadGiveLeCoinNumber(mainPayPage.payChannel);
+            payStateHolder.loadGiveLeCoinNumber(mainPayPage.getPayChannel());
         }
         // Only channels 3, 32 and 69 send an event, and only channel 32 adds gameid, sent as an
         // empty string when unknown.
-        int i = mainPayPage.payChannel;
+        int i = mainPayPage.getPayChannel();
         if (i != 3) {
             if (i != 32) {
                 if (i == 69) {
@@ -48,19 +48,19 @@ public final class PayChannelSelectHandler implements PayChannelAdapter.PayChann
             } else {
                 EventTracker eventTracker = EventTracker.INSTANCE;
                 Event event = EventCatalog.PAY_CHANNEL_32_SELECTED;
-                PayStateHolder payStateHolder2 = mainPayPage.presenter;
-                PayParams payParams = payStateHolder2 != null ? payStateHolder2.payParams : null;
+                PayStateHolder payStateHolder2 = mainPayPage.getPresenter();
+                PayParams payParams = payStateHolder2 != null ? payStateHolder2.getPayParams() : null;
                 String gameId = payParams != null ? payParams.getGameId() : null;
                 if (gameId == null) {
                     gameId = "";
                 }
-                androidx.camera.core.f0_2.f("gameid", gameId, eventTracker, event);
+                EventTracker.trackWithMap(event, java.util.Collections.singletonMap("gameid", gameId));
             }
         } else {
             EventTracker.trackEvent(EventCatalog.PAY_CHANNEL_3_SELECTED);
         }
-        PayStateHolder payStateHolder3 = mainPayPage.presenter;
+        PayStateHolder payStateHolder3 = mainPayPage.getPresenter();
         // Without a presenter, the refresh gets null params.
-        mainPayPage.refreshPayParams(payStateHolder3 != null ? payStateHolder3.payParams : null);
+        mainPayPage.refreshPayParams(payStateHolder3 != null ? payStateHolder3.getPayParams() : null);
     }
 }

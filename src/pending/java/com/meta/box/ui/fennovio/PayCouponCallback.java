@@ -36,11 +36,11 @@ public final class PayCouponCallback implements CouponSelectCallback {
         // price, and any other type or no coupon resets the preferential price to 0.
         if (couponTypeNow == null || couponTypeNow.intValue() != 1) {
             if (couponTypeNow != null && couponTypeNow.intValue() == 2) {
-                PayStateHolder holder = page.presenter;
-                PayParams params = holder != null ? holder.payParams : null;
+                PayStateHolder holder = page.getPresenter();
+                PayParams params = holder != null ? holder.getPayParams() : null;
                 if (params != null) {
-                    holder = page.presenter;
-                    PayParams payParms = holder != null ? holder.payParams : null;
+                    holder = page.getPresenter();
+                    PayParams payParms = holder != null ? holder.getPayParams() : null;
                     preferentialPrice = payParms != null
                             ? payParms.getDiscountPrice(coupon, payParms)
                             : 0.0f;
@@ -48,16 +48,16 @@ public final class PayCouponCallback implements CouponSelectCallback {
                 }
             } else {
                 preferentialPrice = 0.0f;
-                PayStateHolder holder = page.presenter;
-                PayParams params = holder != null ? holder.payParams : null;
+                PayStateHolder holder = page.getPresenter();
+                PayParams params = holder != null ? holder.getPayParams() : null;
                 if (params != null) {
                     params.setPreferentialPrice(preferentialPrice);
                 }
             }
         } else {
             // type == 1: direct deduction
-            PayStateHolder holder = page.presenter;
-            PayParams params = holder != null ? holder.payParams : null;
+            PayStateHolder holder = page.getPresenter();
+            PayParams params = holder != null ? holder.getPayParams() : null;
             if (params != null) {
                 // coupon cannot be null here, because couponTypeNow is only 1 when a coupon was
                 // given.
@@ -67,8 +67,8 @@ public final class PayCouponCallback implements CouponSelectCallback {
         }
 
         // Base coupon id
-        PayStateHolder holderBase = page.presenter;
-        PayParams payParmsBase = holderBase != null ? holderBase.payParams : null;
+        PayStateHolder holderBase = page.getPresenter();
+        PayParams payParmsBase = holderBase != null ? holderBase.getPayParams() : null;
         if (payParmsBase != null) {
             // A null coupon clears both ids, so deselecting leaves no stale coupon on the order.
             String baseCouponId = coupon != null ? coupon.getBaseCouponId() : null;
@@ -76,23 +76,23 @@ public final class PayCouponCallback implements CouponSelectCallback {
         }
 
         // Selected coupon id
-        PayStateHolder holderId = page.presenter;
-        PayParams payParmsId = holderId != null ? holderId.payParams : null;
+        PayStateHolder holderId = page.getPresenter();
+        PayParams payParmsId = holderId != null ? holderId.getPayParams() : null;
         if (payParmsId != null) {
             String couponId = coupon != null ? coupon.getCouponId() : null;
             payParmsId.setVoucherId(couponId);
         }
 
         // Update coupon lists in presenter
-        if (page.presenter != null) {
-            page.presenter.receivedCoupons = receivedCoupons;
+        if (page.getPresenter() != null) {
+            page.getPresenter().setReceivedCoupons(receivedCoupons);
         }
-        if (page.presenter != null) {
-            page.presenter.unreceivedCoupons = unreceivedCoupons;
+        if (page.getPresenter() != null) {
+            page.getPresenter().setUnreceivedCoupons(unreceivedCoupons);
         }
 
         // Update "no use coupon" flag
-        page.isUnUse = isUnUse;
+        page.setUnUse(isUnUse);
 
         // Count usable coupons if list exists
         Integer usableCount = null;
@@ -101,7 +101,7 @@ public final class PayCouponCallback implements CouponSelectCallback {
             int count = 0;
             if (!receivedCoupons.isEmpty()) {
                 for (CouponInfo item : receivedCoupons) {
-                    PayStateHolder holderForUsable = page.presenter;
+                    PayStateHolder holderForUsable = page.getPresenter();
                     boolean usable = (holderForUsable != null && holderForUsable.isCouponUsable(item))
                             ? true : false;
                     if (usable) {
@@ -126,8 +126,8 @@ public final class PayCouponCallback implements CouponSelectCallback {
 
 
         // Refresh pay params and drop the coupon page reference
-        PayStateHolder holderRefresh = page.presenter;
-        page.refreshPayParams(holderRefresh != null ? holderRefresh.payParams : null);
-        page.couponPage = null;
+        PayStateHolder holderRefresh = page.getPresenter();
+        page.refreshPayParams(holderRefresh != null ? holderRefresh.getPayParams() : null);
+        page.setCouponPage(null);
     }
 }

@@ -22,14 +22,14 @@ public final class PayPageCallbackImpl implements PayPageCallback {
         PayController.isPayPageShowing.set(false);
         MainPayPage mainPayPage = this.payPage;
         mainPayPage.onDestroy();
-        PayResultListener payResultListener = mainPayPage.payCallback;
+        PayResultListener payResultListener = mainPayPage.getPayCallback();
         if (payResultListener != null) {
-            PayStateHolder payStateHolder = mainPayPage.presenter;
+            PayStateHolder payStateHolder = mainPayPage.getPresenter();
             // Sends the presenter's params, or null without a presenter, with no code and a fixed
             // message.
-            payResultListener.onHelpPageClosed(payStateHolder != null ? payStateHolder.payParams : null, null, "\u624b\u52a8\u5173\u95ed\u652f\u4ed8\u9875\u9762");
+            payResultListener.onHelpPageClosed(payStateHolder != null ? payStateHolder.getPayParams() : null, null, "\u624b\u52a8\u5173\u95ed\u652f\u4ed8\u9875\u9762");
         }
         // Dropping the listener prevents a second close notice from this page.
-        mainPayPage.payCallback = null;
+        mainPayPage.setPayCallback(null);
     }
 }

@@ -294,6 +294,10 @@ class MyGameFragment : BaseFragment() {
     }
 
     companion object {
+        /** Kept for the decompiled Java callers that read it (as in FullScreenEditorActivity); it holds no delegates. */
+        @JvmField
+        val delegatedProperties: Array<kotlin.reflect.KProperty<Any>> = emptyArray()
+
         /**
          * A null view is a no-op. Unselected tabs are drawn at 0.875 scale, so 16sp text looks
          * like 14sp.

@@ -29,7 +29,7 @@ class GameManagerFragment : BaseFragment() {
     override val binding: FragmentGameManagerBinding by FragmentViewBindingProperty(this) {
         FragmentGameManagerBinding.bind(layoutInflater.inflate(R.layout.fragment_game_manager, null, false))
     }
-    private val viewModel by viewModel<GameManagerModel>()
+    val viewModel by viewModel<GameManagerModel>()
 
     /**
      * Lazy keeps one listener instance, so the same object that was added is the one removed.

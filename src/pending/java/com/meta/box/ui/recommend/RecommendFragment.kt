@@ -353,7 +353,7 @@ class RecommendFragment : BaseFragment(), GameListFragment.GameListCallbacks {
     private fun setupPreloadObserver() {
         homeAdapter.loadMoreModule.isEnableLoadMore = ProtocolHelper.isAgreementSatisfied()
         // A preload type of 0 uses the old preload count, and any other type uses the new one.
-        homeAdapter.loadMoreModule.preLoadNumber = (if (pandoraService.accountStore.getPreloadType() == 0) PandoraToggle.preLoadNumOld else PandoraToggle.preLoadNumNew)
+        homeAdapter.loadMoreModule.preLoadNumber = (if (pandoraService.accountStore.preloadType == 0) PandoraToggle.preLoadNumOld else PandoraToggle.preLoadNumNew)
         // Load-more always asks for page 1, while first load and toggle resets ask for page 0.
         val loadMoreListener = OnLoadMoreListener { loadQuameNix(this, 1) }
         // Until the agreement is satisfied, no load-more listener is attached, so paging stays
@@ -402,11 +402,11 @@ class RecommendFragment : BaseFragment(), GameListFragment.GameListCallbacks {
 
     companion object {
         fun loadQuameNix(fragment: RecommendFragment, pageId: Int) {
-            val kv = fragment.pandoraService.accountKV
-            val quameNixStyle = kv.getQuameNixStyle()
+            val kv = fragment.pandoraService.localKvStore
+            val quameNixStyle = kv.quameNixStyle
             // The last stored super game ID goes to the request as the "quameNixId" header,
             // alongside the stored style.
-            val quameNixId = kv.getLastQuameNixId().toString()
+            val quameNixId = kv.lastQuameNixId.toString()
             fragment.requestRecommendList(
                 pageId, quameNixStyle, mapOf(
                     "quameNixId" to quameNixId

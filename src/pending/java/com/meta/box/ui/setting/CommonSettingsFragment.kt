@@ -23,11 +23,11 @@ class CommonSettingsFragment : BaseEpoxyFragment<RecyclerListBinding2>(R.layout.
     val vm: CommonSettingsViewModel by fragmentViewModel()
 
     override fun createController(): MetaEpoxyController {
-        return simpleController(vm, CommonSettingsState::items, SettingItemsBuilder(this))
+        return simpleController(vm, CommonSettingsState::items, build = SettingItemsBuilder(this))
     }
 
     override fun getRecyclerView(): EpoxyRecyclerView {
-        return binding.rvList
+        return binding.recyclerView
     }
 
     override fun invalidate() {}
@@ -55,8 +55,8 @@ class CommonSettingsFragment : BaseEpoxyFragment<RecyclerListBinding2>(R.layout.
 
     data class ToggleSettingView(
         private val index: Int,
-        private val item: ToggleSettingItem,
-        private val onToggle: (SettingItem, Boolean) -> Unit
+        val item: ToggleSettingItem,
+        val onToggle: (SettingItem, Boolean) -> Unit
     ) : ViewBindingEpoxyModel<SettingViewBinding>(R.layout.adapter_common_settings_item) {
 
         init {
@@ -69,7 +69,7 @@ class CommonSettingsFragment : BaseEpoxyFragment<RecyclerListBinding2>(R.layout.
             settingLine.apply {
                 setTitle(title)
                 setSwitchState(switchState)
-                switch.setOnCheckedChangeListener { _, isChecked ->
+                getSwitch().setOnCheckedChangeListener { _, isChecked ->
                     onToggle(item, isChecked)
                 }
             }

@@ -37,4 +37,7 @@ class CommonSettingsViewModel(
         }
         setState { copy(items = items) }
     }
+
+    /** setState is protected in Mavericks; the toggle callback (ToggleSettingLambda) updates through this. */
+    fun updateState(reducer: CommonSettingsState.() -> CommonSettingsState) = setState(reducer)
 }

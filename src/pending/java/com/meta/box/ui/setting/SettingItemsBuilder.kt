@@ -3,7 +3,6 @@ package com.meta.box.ui.setting
 import com.meta.box.data.model.settings.SettingItem
 import com.meta.box.data.model.settings.ToggleSettingItem
 import com.meta.box.ui.core.views.MetaEpoxyController
-import kotlin.jvm.functions.Function2
 import settings.ToggleSettingLambda
 
 class SettingItemsBuilder(private val fragment: CommonSettingsFragment) : Function2<MetaEpoxyController, List<SettingItem>, Unit> {

@@ -53,7 +53,7 @@ class DownloadProgressButton constructor(
             field = value
             progressListeners.dispatch { invoke(value) }
         }
-    var targetProgress = 0f
+    private var targetProgress = 0f
     private var progressFraction = 0f
 
     private val rocketLGMatrix by lazy { Matrix() }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import adlog.Logger2;
 
 import tellefen.InterstitialAdView;
-import tellefen.SkipTask;
+import tellefen.AdSkipTrigger;
 
 import aderror.MetaAdError;
 
@@ -63,7 +63,7 @@ public final class FullScreenVideoAdapter extends InterstitialAdView {
         public void onClickSkip() {
             // The skip is posted to the main thread through MainThreadRunner instead of running
             // inside this callback.
-            MainThreadRunner.post(new SkipTask(FullScreenVideoAdapter.this));
+            MainThreadRunner.post(new AdSkipTrigger(FullScreenVideoAdapter.this));
         }
 
         @Override

@@ -56,7 +56,7 @@ public final class RewardVideoAdapter extends OverlayAdView {
         public void onVideoReward() {
             Logger2.logDebug(tag, "onVideoReward", adInfo.provider, adInfo.unitId);
             // The reward is granted on the reward callback, not on completion or close.
-            reward();
+            showOverlay();
         }
 
         @Override

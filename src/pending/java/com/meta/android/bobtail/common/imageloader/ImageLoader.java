@@ -28,7 +28,7 @@ public final class ImageLoader {
      * AdSdkConfigHolder.
      */
     public static void loadImage(Context context, ImageView view, String url) {
-        Glide.f(AdSdkConfigHolder.getInstance().getContext()).i(url).E(view);
+        Glide.with(AdSdkConfigHolder.getInstance().getContext()).load(url).into(view);
     }
 
     /**
@@ -54,9 +54,8 @@ public final class ImageLoader {
 
     private static void loadImageDirect(Context context, String url,
             ImageLoadListener listener, ImageView view) {
-        com.bumptech.glide.Glide.c(context)
-                .f(context)
-                .load(url).G(new RequestListener<Drawable>() {
+        com.bumptech.glide.Glide.with(context)
+                .load(url).listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException errorCode,
                             Object o,
@@ -79,7 +78,7 @@ public final class ImageLoader {
                         }
                         return false;
                     }
-                }).E(view);
+                }).into(view);
     }
 
     public interface ImageLoadListener {

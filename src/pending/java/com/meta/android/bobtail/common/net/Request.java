@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.webkit.WebSettings;
 
 import app.events.Pandora;
-import app.pandora.UserAgentHolder;
 
 import com.meta.android.bobtail.manager.core.AdSdkConfigHolder;
 import com.meta.android.bobtail.util.BobtailLog;
@@ -224,7 +223,7 @@ public final class Request {
      */
     private static String getUserAgent() {
         try {
-            return ((UserAgentHolder) Pandora.userAgentHolder.getValue()).getUserAgent();
+            return Pandora.INSTANCE.getRepository().getUserAgent();
         } catch (Throwable exception) {
             if (userAgent != null && userAgent.length() > 0) {
                 return userAgent;

@@ -26,7 +26,6 @@ import com.meta.android.bobtail.util.PackageUtil;
 import com.meta.android.bobtail.util.PermissionUtil;
 import com.meta.android.bobtail.util.SharedPrefUtil;
 
-import storage.FileChecker;
 
 import java.io.File;
 import java.io.IOException;
@@ -326,7 +325,7 @@ public final class ApkManager {
     public boolean hasCachedApk(String downloadUrl) {
         String localPath = localApkPathMap.get(downloadUrl);
         if (!TextUtils.isEmpty(localPath)) {
-            boolean exist = FileChecker.exists(localPath);
+            boolean exist = new File(localPath).exists();
             if (!exist) {
                 localApkPathMap.remove(downloadUrl);
             }
@@ -540,6 +539,13 @@ public final class ApkManager {
 
             //verify apk integrity on a worker thread
             verify(mBaseAdBean.getDownloadPkg(), file, result -> handleDownloadResult(file, result));
+        }
+
+        /**
+         * Entry point for DownloadResultVerifier: hands the verify result to that callback.
+         */
+        public static void handleDownloadResult(ApkDownloadCallback callback, File file, boolean success) {
+            callback.handleDownloadResult(file, success);
         }
 
         private void handleDownloadResult(File file, boolean success) {

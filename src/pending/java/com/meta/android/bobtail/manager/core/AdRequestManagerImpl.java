@@ -58,7 +58,7 @@ public final class AdRequestManagerImpl implements IAdRequestManager {
             PackageUtil.setAppUid(BobtailSdkParam.uid);
         }
 
-        VideoManager.getInstance().loadVideo(isVerticalVideoAd, videoLoadListener, param);
+        VideoManager.getInstance().loadVideo(isVerticalVideoAd, (IBaseAdInfo.AdLoadListener) videoLoadListener, param);
     }
 
     @Override

@@ -324,6 +324,14 @@ public class LandingPageView extends LinearLayout {
         }
     }
 
+    /**
+     * Result of opening the landing page's deep link, for listeners outside this view
+     * (app.handlers.RebuildCompleteHandler).
+     */
+    public static void onLaunchCallback(LandingPageView view, BaseAdBean adInfo, boolean success, String reason) {
+        view.handleLaunchResult(adInfo, success, reason);
+    }
+
     private static void handleInstallError(BaseAdBean adInfo, boolean success, String reason) {
         if (!success) {
             EventHandler.onAdStartInstallError(adInfo, reason);

@@ -202,6 +202,15 @@ class BridgeAssist(private val application: Application, private val cache: MMKV
         it.getGameAllUseSize(pkgName, gameId)
     } ?: 0L
 
+    /**
+     * Whether [packageName] is ready to run in the assist app (LaunchGameInteractor.initGameAssist;
+     * its callers read the answer as "installed": the welfare dialogs, the js bridge's
+     * isGameInstall). Guess, built from isInstalled: the assist service has no init call of its
+     * own; [context] and [host] (the caller's install environment or apk md5) are not sent.
+     */
+    suspend fun initGame(context: Context, packageName: String, host: String?): Boolean =
+        isInstalled(packageName)
+
     suspend fun getApkHash(pkgName: String): String? = safeCallNoNull("getApkHash") {
         it.getApkHash(pkgName)
     }

@@ -1,11 +1,11 @@
 package com.meta.box.data.model.feedback
 
-import media2.MediaItem
+import com.luck.picture.lib.entity.LocalMedia
 
 /**
  * Both fields are mutable; onlineUrl defaults to null until assigned.
  */
 data class FeedbackAttachment(
-    var localMedia: MediaItem,
+    var localMedia: LocalMedia,
     var onlineUrl: String? = null,
 )

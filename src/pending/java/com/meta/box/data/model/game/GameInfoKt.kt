@@ -14,7 +14,7 @@ fun GameInfo.toMetaAppInfoEntity(): MetaAppInfoEntity {
         displayName = displayName,
         cdnUrl = cdnUrl,
         appDownCount = appDownCount,
-        appScore = rating.toDouble(),
+        rating = rating.toDouble(),
         briefIntro = briefIntro,
         fileSize = fileSize,
         schemeGamePkg = schemeGamePkg,

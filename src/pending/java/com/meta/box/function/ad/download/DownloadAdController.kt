@@ -70,12 +70,12 @@ class DownloadAdController(
      * These Koin lookups are lazy, so each one is resolved on first use.
      */
     private val downloadInteractor by lazy { GlobalContext.get().get<GameDownloaderInteractor>() }
-    private val storage by lazy { GlobalContext.get().get<MetaKVStore>() }
+    val storage by lazy { GlobalContext.get().get<MetaKVStore>() }
     private var binding: LoadGameBinding? = null
     private val gameLauncher by lazy { GlobalContext.get().get<LaunchGameInteractor>() }
     private var launchPending = false
     private var downloadFinished = false
-    private var timestamp: Long = 0
+    var timestamp: Long = 0
     private var released = false
     private val processInteractor by lazy { GlobalContext.get().get<ProcessStatusInteractor>() }
 

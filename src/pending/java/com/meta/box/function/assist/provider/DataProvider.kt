@@ -30,6 +30,7 @@ import com.meta.box.function.pandora.PandoraToggle
 import app.di2.DeviceInfo2
 import ad.events.GamePackageEvent
 import app.util.PayUtils
+import gamestate.GameStateReporter
 import app.quit.GameQuitChecker
 import app.elvotec.CpEventBus
 import kotlinx.coroutines.CoroutineScope
@@ -90,7 +91,7 @@ class DataProvider : ContentProvider() {
                         }
 
                         "ACTIVITY_PAUSED" -> {
-                            PayUtils.onGameActivityPaused(gamePackageName, gameId.toString(), false, true)
+                            GameStateReporter.report(gamePackageName, gameId.toString(), false, true)
                             config.localSettingsStore.lastPlayGameActivityPausedTimestamp = System.currentTimeMillis()
                         }
 

@@ -169,7 +169,13 @@ class TelleVioFragment : BaseFragment() {
         RECENT(R.string.recently_played_game),
         PUBLISH(R.string.craft_land),
         POST(R.string.community_homepage_tab_post),
-        COMMENT(R.string.comm_home_page_comment),
+        COMMENT(R.string.comm_home_page_comment);
+
+        /**
+         * The name a web page gives this tab (the JS bridge's goHomePage matches it). Built from
+         * that caller only: the enum's name in lower case.
+         */
+        val key: String get() = name.lowercase()
     }
 
     override fun initView() {

@@ -61,7 +61,7 @@ import app.valvolor.GameCoverAdapter
 import app.viewbinding.property.FragmentArgumentProperty
 import app.gamedetail.BaseGameDetailFragment
 import app.gamedetail.BaseGameDetailViewModel
-import detailinout.AdFreeStateObserver
+import app.gamedetail.inout.GarvoBexListUpdater
 import app.gamedetail.inout.OpenDetailClickAction
 import app.gamedetail.inout.DetailLayoutChangeListener
 import app.gamedetail.inout.LoadResultObserver
@@ -106,6 +106,8 @@ import app.result.RecommendState
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.android.ext.android.inject
+import com.meta.box.data.interactor.UserPrivilegeInteractor
 import app.ui.ViewPager2StateFix
 import assist.AssistPlugin
 import app.navigation.CommunityNav
@@ -140,6 +142,7 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
     val gameDetailViewModel: GameDetailInOutViewModel by viewModel()
     private val appraiseDetailViewModel: AppraiseDetailViewModel by viewModel()
     private val hostViewModel: MainViewModel by activityViewModel()
+    private val adFreeCouponInteractor: UserPrivilegeInteractor by inject()
 
     /**
      * Each toggle is read once per fragment instance, on first use.
@@ -607,7 +610,7 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
         gameDetailViewModel.subscribeResult.observe(viewLifecycleOwner, Observer(WelfareDialogHandler(this)))
         gameDetailViewModel.downloadInteractor.observeDownload(viewLifecycleOwner, 0, null, downloadCallback)
         gameDetailViewModel.welfareJoinResult.observe(viewLifecycleOwner, Observer(WelfareJoinHandler(this)))
-        adFreeViewModel.stateLiveData.observe(viewLifecycleOwner, Observer(AdFreeStateObserver(this)))
+        subscribeViewModel.garvoBexListView.observe(viewLifecycleOwner, Observer(GarvoBexListUpdater(this)))
         gameDetailViewModel.currentAppInfo.asStateFlow()
             .collectIn(viewLifecycleOwner.lifecycleScope, AppEntityEmitter(this))
         // The expand state is only observed when the panel is shown. The back handler still reads
@@ -641,7 +644,7 @@ class GameDetailInOutFragment : BaseGameDetailFragment() {
             GameAppraiseFragment.setupFragment(childFragmentManager, panelFragment, binding.flPanelContainer.id, args.id)
         }
         lifecycleScope.launch {
-            launchInteractor.refresh()
+            adFreeCouponInteractor.collectFreeCouponCount()
         }
     }
 

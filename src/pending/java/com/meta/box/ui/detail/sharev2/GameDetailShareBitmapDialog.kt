@@ -287,7 +287,7 @@ class GameDetailShareBitmapDialog : BaseDialogFragment() {
         // some images when this runs. The coroutine uses the view lifecycle scope, so it is
         // cancelled when the dialog's view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            bitmapViewModel.generateShareBitmap(view, gameDetailShareInfo)
+            shareViewModel.generateShareBitmap(view, gameDetailShareInfo)
         }
     }
 

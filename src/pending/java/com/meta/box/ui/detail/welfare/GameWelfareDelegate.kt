@@ -16,6 +16,7 @@ import app.navigation.WebNavigator
 import app.subscribe2.GameSubscribeConfirmDialogFragment
 import app.welfare.DeepLinkFallback
 import app.welfare.SubscribeGameWelfareBtnClick
+import app.welfare.WelfareSubscribeClickLambda
 import kotlinx.coroutines.CoroutineScope
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.interactor.GameLaunchInteractor
@@ -212,9 +213,10 @@ class GameWelfareDelegate(
         val subscribeStatus = uiState as? UIState.FetchedGameSubscribeStatus
         if (subscribeStatus != null) {
             if (subscribeStatus.hasSubscribed) {
-                fragment.lifecycleScope.launchWhenResumed {
-                    subscribedWelfareClickCoroutine()
-                }
+                @Suppress("UNCHECKED_CAST")
+                fragment.lifecycleScope.launchWhenResumed(
+                    WelfareSubscribeClickLambda(this@GameWelfareDelegate, null) as suspend CoroutineScope.() -> Unit
+                )
             } else {
                 GameSubscribeConfirmDialogFragment.showWithDefaults(
                     fragment = fragment,

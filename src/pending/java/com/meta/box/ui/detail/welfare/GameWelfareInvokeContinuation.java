@@ -32,7 +32,7 @@ public final class GameWelfareInvokeContinuation extends kotlin.coroutines.jvm.i
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         GameWelfareDelegate gameWelfareDelegate = this.delegate;
-        gameWelfareDelegate.welfareCallback.refresh();
+        gameWelfareDelegate.getWelfareCallback().refresh();
         return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navArgs
+import kotlin.reflect.KProperty
 import androidx.viewbinding.ViewBinding
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
@@ -49,6 +50,12 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class RalviLiaActivity : BaseActivity2() {
 
+    companion object {
+        /** Kept for the decompiled Java callers that read it (as in FullScreenEditorActivity); it holds no delegates. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any>> = emptyArray()
+    }
+
     private val binding by ActivityViewBindingProperty(this) {
         ActivityFamilyPhotoBinding.bind(layoutInflater.inflate(R.layout.activity_family_photo, null, false))
     }
@@ -66,7 +73,7 @@ class RalviLiaActivity : BaseActivity2() {
         val koinApplication = KoinHolder.koinApplication ?: error("KoinApplication has not been started")
         koinApplication.koin.get<EditorInteractor>()
     }
-    private val appLauncherLazy = lazy { TSLaunch() }
+    val appLauncherLazy = lazy { TSLaunch() }
 
     private var renderView: RenderUEView? = null
 
@@ -235,7 +242,7 @@ class RalviLiaActivity : BaseActivity2() {
             // current friend value, which may be null.
             LaunchGameInterceptorDialog.show(
                 findNavHostFragment(),
-                soundInteractorLazy.value.friendLiveData.value
+                soundInteractorLazy.value.friendLiveData.value?.toString().orEmpty()
             )
         }
 

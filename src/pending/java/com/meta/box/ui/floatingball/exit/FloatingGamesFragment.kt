@@ -4,6 +4,7 @@ import android.content.pm.ApplicationInfo
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.base.BaseFragment
 import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.meta.box.R
 import com.meta.box.data.model.community.MultiGameListData
 import com.meta.box.data.model.recommend.RecommendGameInfo
@@ -59,7 +60,7 @@ class FloatingGamesFragment:BaseFragment() {
         return "gamess"
     }
 
-    fun onGameItemClick(data: MultiGameListData?) {
+    fun onGameItemClick(data: RecommendGameInfo?) {
         Logger2.log("onItemClick $data")
         // A null item means the position had no data. In that case the zone multi-game list opens
         // instead of a detail page.
@@ -133,11 +134,11 @@ class FloatingGamesFragment:BaseFragment() {
     }
 
     fun openGameOrRetry() {
-        val zoneId = viewModel.zoneInteractor.zoneId
+        val zoneId = viewModel.solreRixInteractor.pendingQuery
         // Without a zone id, this only starts loading it and returns, so nothing opens on this
         // call.
         if (zoneId.isNullOrEmpty()) {
-            viewModel.zoneInteractor.loadZoneId()
+            viewModel.solreRixInteractor.loadTsGameList()
             return
         }
         CommunityNav.openSolreRixMultiGame(this, zoneId)
@@ -174,11 +175,11 @@ class FloatingGamesFragment:BaseFragment() {
 
         Logger2.log("setRecommendLoadMore ${AppContext.getProcessName()}")
         // Load-more is enabled, and given a listener, only when the agreement is satisfied.
-        adapter.loadMoreModule.setEnableLoadMore(ProtocolHelper.isAgreementSatisfied())
+        adapter.loadMoreModule.isEnableLoadMore = ProtocolHelper.isAgreementSatisfied()
         // Preload mode 0 takes the old preload count. Any other mode takes the new one.
-        adapter.loadMoreModule.setPreLoadNumber(
+        adapter.loadMoreModule.preLoadNumber = (
             if (configProvider.accountStore
-                    .getPreloadMode() == 0) {
+                    .preloadType == 0) {
                 PandoraToggle.preLoadNumOld
             } else {
                 PandoraToggle.preLoadNumNew
@@ -186,7 +187,7 @@ class FloatingGamesFragment:BaseFragment() {
         )
 
         val loadMoreRunnable =
-            if (!ProtocolHelper.isAgreementSatisfied()) null else Runnable { refreshData() }
+            if (!ProtocolHelper.isAgreementSatisfied()) null else OnLoadMoreListener { refreshData() }
         adapter.loadMoreModule.setOnLoadMoreListener(loadMoreRunnable)
 
     }

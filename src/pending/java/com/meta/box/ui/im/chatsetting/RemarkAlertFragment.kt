@@ -41,7 +41,7 @@ class RemarkAlertFragment : BaseFragment() {
         binding.titleBar.setOnBackClickedListener {
             findNavController().navigateUp()
         }
-        binding.titleBar.titleView.setText(getString(R.string.friend_remark_page))
+        binding.titleBar.getTitleView().setText(getString(R.string.friend_remark_page))
         // A blank remark falls back to the nickname, so the field is never prefilled with
         // whitespace only.
         val defaultVal = navArgs.remark.takeUnless { it.isBlank() } ?: navArgs.userName

@@ -33,6 +33,8 @@ import app.elvotec.CpEventBus
 import app.viewbinding.ViewConversationBinding
 import logging.Logger2
 import app.mgs.ui.MgsMessageAdapter
+import app.mgs.AddFriendClickHandler
+import app.mgs.FriendChatClickListener
 import app.mgs.callback.MgsInviteHost
 import app.mgs.callback.MgsSimpleListener
 import app.mgs.dialog.PreImageDialog
@@ -50,6 +52,10 @@ class MgsConversationView : MgsBaseConstraintLayout {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     companion object {
+        /** Read by decompiled Java callers only to touch the class; it holds no state. */
+        @JvmField
+        val classInitMarker: Int = 0
+
         fun onItemClick(
             conView: MgsConversationView,
             listener: MgsInviteHost,
@@ -318,10 +324,10 @@ class MgsConversationView : MgsBaseConstraintLayout {
             inviteToRoom(this, friendInfo, listener.gameInfo, listener)
         }
         binding.tvAddRoom.setClickListener {
-            listener.joinFriendRoom(friendInfo)
+            AddFriendClickHandler(friendInfo, this, listener).invoke(it)
         }
         binding.tvInput.setOnClickListener {
-            listener.showChatInput(this, friendInfo)
+            FriendChatClickListener(friendInfo, this, listener).onClick(it)
         }
 
         adapter.setOnItemClickListener { _, view, position ->

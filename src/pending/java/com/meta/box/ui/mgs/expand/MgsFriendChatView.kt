@@ -56,7 +56,7 @@ class MgsFriendChatView(
         mapOf(
             Pair("ad_state", if (listener.isInRoom()) "1" else "0"),
             "pkgname" to (gameInfo?.packageName ?: ""),
-            "game_type" to (gameInfo?.gameCode ?: ""),
+            "game_type" to (gameInfo?.resType ?: ""),
             "game_id" to gameInfo?.id.toString(),
         )
     }
@@ -104,10 +104,10 @@ class MgsFriendChatView(
             MgsFriendChat(it, null)
         }
 
-        adapter.submit(lifecycle, friends.toMutableList())
+        adapter.submitWithLifecycle(lifecycle, friends.toMutableList())
 
         // The refresh runs after the adapter has its initial list.
-        conversationInteractor.conversationRepository.refresh()
+        conversationInteractor.conversationRepository.update()
     }
 
     /**

@@ -49,7 +49,8 @@ class QQShareCallbackActivity : BaseActivity2() {
 
     companion object {
 
-        internal fun postShareResult(
+        @JvmStatic
+        fun postShareResult(
             context: QQShareCallbackActivity,
             isSuccess: Boolean,
             msg: Any?

@@ -3,9 +3,6 @@ package com.meta.android.bobtail.common.net.internal;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.appcompat.widget.j_2;
-import androidx.appcompat.widget.k_2;
-import androidx.camera.core.impl.p_2;
 
 import com.meta.android.bobtail.common.download.DownloadCallback;
 import com.meta.android.bobtail.common.download.DownloadTask;
@@ -34,7 +31,6 @@ import okhttp3.OkHttpClient;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ui.TaskRunnable;
 
 /** @noinspection CallToPrintStackTrace*/
 public final class HttpClientImpl implements HttpClient {
@@ -323,9 +319,9 @@ public final class HttpClientImpl implements HttpClient {
             // isSuccess means HTTP 200 with a body that was read and, for the meta protocol,
             // parsed. The return_code inside that JSON is not checked here.
             if (response.isSuccess()) {
-                handler.post(new TaskRunnable(1, callback, response));
+                handler.post(() -> notifySuccess(callback, response));
             } else {
-                handler.post(new androidx.camera.core.processing.a_2(4, callback, response));
+                handler.post(() -> notifyFailure(callback, response));
             }
         }
     }
@@ -538,7 +534,7 @@ public final class HttpClientImpl implements HttpClient {
         if (!NetworkUtil.isNetworkAvailable()) {
             task.updateStatus(DownloadTask.STATUS_DOWNLOAD_ERROR);
             if(callback != null) {
-                handler.post(new androidx.appcompat.app.a_2(callback, 5));
+                handler.post(() -> notifyDownloadUnreachable(callback));
             }
             return;
         }
@@ -553,7 +549,7 @@ public final class HttpClientImpl implements HttpClient {
             if (conn == null) {
                 task.updateStatus(DownloadTask.STATUS_DOWNLOAD_ERROR);
                 if (callback != null) {
-                    handler.post(new androidx.appcompat.app.b(callback, 8));
+                    handler.post(() -> notifyDownloadReject(callback));
                 }
                 return;
             }
@@ -564,7 +560,7 @@ public final class HttpClientImpl implements HttpClient {
             task.updateStatus(DownloadTask.STATUS_DOWNLOADING);
 
             if (callback != null) {
-                handler.post(new androidx.core.widget.a_2(callback, 4));
+                handler.post(callback::onDownloadStart);
             }
 
             int code = conn.getResponseCode();
@@ -586,7 +582,7 @@ public final class HttpClientImpl implements HttpClient {
                 } else {
                     task.updateStatus(DownloadTask.STATUS_DOWNLOAD_ERROR);
                     if (callback != null) {
-                        handler.post(new androidx.core.widget.b(callback, 5));
+                        handler.post(() -> notifyDownloadBroken(callback));
                     }
                 }
 
@@ -608,20 +604,20 @@ public final class HttpClientImpl implements HttpClient {
                     } else {
                         task.updateStatus(DownloadTask.STATUS_DOWNLOAD_ERROR);
                         if (callback != null) {
-                            handler.post(new p_2(callback, 7));
+                            handler.post(() -> notifyDownloadAbort(callback));
                         }
                     }
                 } else {
                     task.updateStatus(DownloadTask.STATUS_DOWNLOAD_ERROR);
                     if (callback != null) {
-                        handler.post(new j_2(callback, 7));
+                        handler.post(() -> notifyDownloadStopped(callback));
                     }
                 }
 
             } else {
                 task.updateStatus(DownloadTask.STATUS_DOWNLOAD_ERROR);
                 if (callback != null) {
-                    handler.post(new k_2(callback, 2));
+                    handler.post(() -> notifyDownloadDeined(callback));
                 }
             }
 
@@ -630,7 +626,7 @@ public final class HttpClientImpl implements HttpClient {
             BobtailLog.getInstance().d(TAG, "HTTP DOWNLOAD ERROR", e);
             task.updateStatus(DownloadTask.STATUS_DOWNLOAD_ERROR);
             if (callback != null) {
-                handler.post(new androidx.constraintlayout.helper.widget.a_2(callback, 6));
+                handler.post(() -> notifyDownloadAbnormal(callback));
             }
         } finally {
             if (conn != null) {

@@ -3,8 +3,6 @@ package com.meta.android.bobtail.common.net.internal;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import androidx.camera.core.f1_2;
-import androidx.lifecycle.c_2;
 
 import com.meta.android.bobtail.common.download.DownloadTask;
 import com.meta.android.bobtail.common.net.HttpCallback;
@@ -113,7 +111,7 @@ public class OkHttpClientImpl implements HttpClient {
             if (response.isSuccess()) {
                 HandlerUtil.mainRun(new ResponseCallbackTask(callback, response, 1));
             } else {
-                HandlerUtil.mainRun(new c_2(4, callback, response));
+                HandlerUtil.mainRun(() -> notifyFailure(callback, response));
             }
         }
 
@@ -144,7 +142,7 @@ public class OkHttpClientImpl implements HttpClient {
                 // thread.
                 HandlerUtil.mainRun(new CallbackDispatchTask(0, callback, jsonData, response));
             } else {
-                HandlerUtil.mainRun(new f1_2(7, callback, response));
+                HandlerUtil.mainRun(() -> notifyParsedFailure(callback, response));
             }
         }
 

@@ -24,7 +24,6 @@ import com.meta.android.bobtail.util.BobtailLog;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import gamedetail.BaseGameDetailFragment;
 
 /**
  * Banner ad backed by a single BannerAdView. Once setRefresh has been called, the first show or
@@ -149,7 +148,7 @@ public class BannerAdImpl extends AbsBiddingAd implements IBannerAd {
 
     @Override
     public final String getRequestId() {
-        return BaseGameDetailFragment.getRequestId(this);
+        return bannerBean != null ? bannerBean.getRequestId() : "";
     }
 
     @Override

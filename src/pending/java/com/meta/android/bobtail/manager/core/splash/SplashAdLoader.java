@@ -213,6 +213,14 @@ public class SplashAdLoader {
         handler.post(new DelegatingRunnable(context, splashAdBean, splashAdListener));
     }
 
+    /**
+     * Builds the loaded splash ad and hands it to the listener (the main-thread step of a load).
+     */
+    public static void notifyAdLoaded(Context context, SplashAdBean splashAdBean,
+                                      ISplashAd.SplashAdListener adListener) {
+        buildAndNotifyLoaded(context, splashAdBean, adListener);
+    }
+
     private static void buildAndNotifyLoaded(Context context, SplashAdBean splashAdBean,
                                              ISplashAd.SplashAdListener adListener) {
         SplashInterAdImpl interAd = new SplashInterAdImpl(context, splashAdBean);

@@ -27,7 +27,7 @@ import com.meta.android.bobtail.util.AsyncTaskP;
 import com.meta.android.bobtail.util.BobtailLog;
 import com.meta.android.bobtail.util.EnvironmentUtil;
 import com.meta.android.bobtail.util.FileUtil;
-import com.meta.android.bobtail.util.HashUtil;
+import com.meta.p4n.a3.p4n_c2e_s4w.b2e.binary.hash.HashUtil;
 import com.meta.android.bobtail.util.PermissionUtil;
 import com.meta.android.bobtail.util.SharedPrefUtil;
 import com.meta.android.bobtail.util.ThreadMgr;

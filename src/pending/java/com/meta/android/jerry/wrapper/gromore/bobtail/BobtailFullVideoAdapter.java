@@ -20,7 +20,7 @@ import com.meta.android.bobtail.ads.api.listener.IAdInteractionListener;
 import com.meta.android.bobtail.ads.api.param.AdRequestParam;
 import com.meta.android.bobtail.ads.api.param.AdVideoPlayParam;
 
-import aderror.AdErrorInfo;
+import aderror.MetaAdError;
 
 import adapter.gromore.InterstitialAdManager;
 
@@ -69,7 +69,7 @@ public class BobtailFullVideoAdapter extends MediationCustomFullVideoLoader {
         // it.
         if (gmCustomServiceConfig == null) {
             // 参数传递有问题
-            AdErrorInfo error = AdErrorInfo.GROMORE_LOAD_PARAM_ERROR;
+            MetaAdError error = MetaAdError.GROMORE_LOAD_PARAM_ERROR;
             callLoadFail(error.code, error.message);
             return;
         }
@@ -122,7 +122,7 @@ public class BobtailFullVideoAdapter extends MediationCustomFullVideoLoader {
                     String requestId = mFullScreenVideoAd.getRequestId();
                     // Maps the unique id to the request id only when both are non-empty.
                     if (!TextUtils.isEmpty(finalUniqueId) && !TextUtils.isEmpty(requestId)) {
-                        manager.requestIdMap.put(finalUniqueId, requestId);
+                        manager.adCache.put(finalUniqueId, requestId);
                     }
                 } else {
                     String json = gmCustomServiceConfig.getCustomAdapterJson();

@@ -21,7 +21,7 @@ import com.meta.android.bobtail.ads.api.listener.IAdInteractionListener;
 import com.meta.android.bobtail.ads.api.param.AdRequestParam;
 import com.meta.android.bobtail.ads.api.param.AdVideoPlayParam;
 
-import aderror.AdErrorInfo;
+import aderror.MetaAdError;
 
 import adapter.gromore.InterstitialAdManager;
 
@@ -70,7 +70,7 @@ public class BobtailRewardAdapter extends MediationCustomRewardVideoLoader {
         // it.
         if (gmCustomServiceConfig == null) {
             // 参数传递有问题
-            AdErrorInfo error = AdErrorInfo.GROMORE_LOAD_PARAM_ERROR;
+            MetaAdError error = MetaAdError.GROMORE_LOAD_PARAM_ERROR;
             callLoadFail(error.code, error.message);
             return;
         }
@@ -122,7 +122,7 @@ public class BobtailRewardAdapter extends MediationCustomRewardVideoLoader {
                     String requestId = mRewardVideoAd.getRequestId();
                     // Maps the unique id to the request id only when both are non-empty.
                     if (!TextUtils.isEmpty(finalUniqueId) && !TextUtils.isEmpty(requestId)) {
-                        manager.requestIdMap.put(finalUniqueId, requestId);
+                        manager.adCache.put(finalUniqueId, requestId);
                     }
                 } else {
                     String json = gmCustomServiceConfig.getCustomAdapterJson();

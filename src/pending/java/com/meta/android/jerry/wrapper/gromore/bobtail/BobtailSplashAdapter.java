@@ -156,7 +156,7 @@ public class BobtailSplashAdapter extends MediationCustomSplashLoader {
 
         // The activity comes from a held reference. If that reference is cleared, or the activity
         // is finishing, the ad is not shown and dismiss is reported instead.
-        Reference activityRef = ActivityHolder.Holder.INSTANCE.activityRef;
+        Reference activityRef = ActivityHolder.ActivityHolderSingleton.INSTANCE.activityRef;
         Activity currentActivity = activityRef != null ? (Activity) activityRef.get() : null;
         Logger2.logDebug(TAG, "showAd", mSplashAd, currentActivity);
         if (this.mSplashAd != null && currentActivity != null && !currentActivity.isFinishing()) {

@@ -11,7 +11,7 @@ import adreport.AdEventReporter;
 
 import java.util.Map;
 
-import installation.BackgroundRunner;
+import com.meta.android.bobtail.util.AsyncTaskP;
 
 import adlog.Logger2;
 
@@ -36,7 +36,7 @@ public final class TencentConfigAdapter extends MediationCustomInitLoader {
         }
 
         Logger2.logDebug(TAG, "initializeADN", gmCustomInitConfig.getAppId(), context.getPackageName());
-        BackgroundRunner.runInBackground(new Runnable() {
+        AsyncTaskP.executeParallel(new Runnable() {
             @Override
             public void run() {
                 Logger2.logDebug(TAG, "initializeADN");

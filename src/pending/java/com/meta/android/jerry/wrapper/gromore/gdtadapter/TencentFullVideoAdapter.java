@@ -25,7 +25,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
-import installation.BackgroundRunner;
+import com.meta.android.bobtail.util.AsyncTaskP;
 import installation.MainThreadRunner;
 
 import adlog.Logger2;
@@ -135,8 +135,8 @@ public final class TencentFullVideoAdapter extends MediationCustomFullVideoLoade
                     // In client bidding, the ad is recorded under the unique id with a TRUE load
                     // result, but only for a non-empty id.
                     if (!TextUtils.isEmpty(finalUniqueId) && videoAd != null) {
-                        adManager.adsByUniqueId.put(finalUniqueId, videoAd);
-                        adManager.loadResults.put(videoAd, Boolean.TRUE);
+                        adManager.interstitialAds.put(finalUniqueId, videoAd);
+                        adManager.lossAdFlags.put(videoAd, Boolean.TRUE);
                     }
                 } else {
                     callLoadSuccess();
@@ -160,8 +160,8 @@ public final class TencentFullVideoAdapter extends MediationCustomFullVideoLoade
                 if (isClientBidding()) {
                     InterstitialAdManager adManager = InterstitialAdManager.Holder.INSTANCE;
                     if (!TextUtils.isEmpty(finalUniqueId) && videoAd != null) {
-                        adManager.adsByUniqueId.put(finalUniqueId, videoAd);
-                        adManager.loadResults.put(videoAd, Boolean.FALSE);
+                        adManager.interstitialAds.put(finalUniqueId, videoAd);
+                        adManager.lossAdFlags.put(videoAd, Boolean.FALSE);
                     }
                 }
             }
@@ -261,7 +261,7 @@ public final class TencentFullVideoAdapter extends MediationCustomFullVideoLoade
         if (isClientBidding()) {
             // In client bidding the load call goes to BackgroundRunner. Otherwise it runs on the
             // calling thread.
-            BackgroundRunner.runInBackground(new Runnable() {
+            AsyncTaskP.executeParallel(new Runnable() {
                 @Override
                 public void run() {
                     videoAd.loadFullScreenAD();
@@ -286,7 +286,7 @@ public final class TencentFullVideoAdapter extends MediationCustomFullVideoLoade
         Logger2.logDebug(TAG, "showAd1 isReady", "isClientBidding", isClientBidding());
         // In client bidding the show passes through BackgroundRunner and then MainThreadRunner.
         if (isClientBidding()) {
-            BackgroundRunner.runInBackground(new Runnable() {
+            AsyncTaskP.executeParallel(new Runnable() {
                 @Override
                 public void run() {
                     showAdInMainThread(activity);

@@ -15,7 +15,7 @@ import aderror.MetaAdError;
 
 import java.util.Map;
 
-import installation.BackgroundRunner;
+import com.meta.android.bobtail.util.AsyncTaskP;
 import installation.MainThreadRunner;
 
 import adlog.Logger2;
@@ -182,7 +182,7 @@ public final class TencentInterstitialAdapter extends MediationCustomInterstitia
         // When no ad was received, showAd returns with no callback at all.
         if (isLoadSuccess && interstitialAd != null) {
             if (isClientBidding()) {
-                BackgroundRunner.runInBackground(new Runnable() {
+                AsyncTaskP.executeParallel(new Runnable() {
                     @Override
                     public void run() {
                         showAdInMainThread(activity);

@@ -22,7 +22,7 @@ import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import com.qq.e.ads.rewardvideo.RewardVideoADListener;
 import com.qq.e.comm.util.AdError;
 
-import installation.BackgroundRunner;
+import com.meta.android.bobtail.util.AsyncTaskP;
 import installation.MainThreadRunner;
 
 import java.util.Map;
@@ -88,8 +88,8 @@ public final class TencentRewardAdapter extends MediationCustomRewardVideoLoader
                     // The ad is stored under its unique id with a TRUE load result, so the manager
                     // can find it later. This is skipped when the id is empty.
                     if (!TextUtils.isEmpty(finalUniqueId) && ad != null) {
-                        manager.adsByUniqueId.put(finalUniqueId, ad);
-                        manager.loadResults.put(ad, Boolean.TRUE);
+                        manager.interstitialAds.put(finalUniqueId, ad);
+                        manager.lossAdFlags.put(ad, Boolean.TRUE);
                     }
                 } else {
                     String customAdapterJson = gmCustomServiceConfig.getCustomAdapterJson();
@@ -181,8 +181,8 @@ public final class TencentRewardAdapter extends MediationCustomRewardVideoLoader
                     InterstitialAdManager manager = InterstitialAdManager.Holder.INSTANCE;
                     RewardVideoAD ad = videoAd;
                     if (!TextUtils.isEmpty(finalUniqueId) && ad != null) {
-                        manager.adsByUniqueId.put(finalUniqueId, ad);
-                        manager.loadResults.put(ad, Boolean.FALSE);
+                        manager.interstitialAds.put(finalUniqueId, ad);
+                        manager.lossAdFlags.put(ad, Boolean.FALSE);
                     }
                 }
             }
@@ -257,7 +257,7 @@ public final class TencentRewardAdapter extends MediationCustomRewardVideoLoader
         // Both paths end with showAD posted to the main thread. Under client bidding the post is
         // first made from a background task.
         if (isClientBidding()) {
-            BackgroundRunner.execute(new Runnable() {
+            AsyncTaskP.executeParallel(new Runnable() {
                 @Override
                 public void run() {
                     showAdInMainThread(activity);

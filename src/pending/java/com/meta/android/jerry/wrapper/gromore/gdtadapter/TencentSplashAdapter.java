@@ -17,7 +17,7 @@ import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
 
-import installation.BackgroundRunner;
+import com.meta.android.bobtail.util.AsyncTaskP;
 import installation.MainThreadRunner;
 
 import java.util.Map;
@@ -179,7 +179,7 @@ public class TencentSplashAdapter extends MediationCustomSplashLoader {
         // If the ad is not ready, nothing is shown and no error callback is made.
         if (isReady()) {
             if (isClientBidding()) {
-                BackgroundRunner.execute(new Runnable() {
+                AsyncTaskP.executeParallel(new Runnable() {
                     @Override
                     public void run() {
                         Logger2.logDebug(TAG, "showAd");

@@ -9,7 +9,7 @@ import com.meta.box.data.model.DataRelayInfo
  */
 fun RelayData.toDataRelayInfo() = DataRelayInfo(
     shareId = shareId,
-    uniqId = uniqId,
+    uniqueId = uniqId,
     gameId = gameId,
     pkgName = pkgName,
     parentId = parentId

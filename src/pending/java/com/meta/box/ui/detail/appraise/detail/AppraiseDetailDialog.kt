@@ -178,7 +178,7 @@ class AppraiseDetailDialog : BaseBottomSheetDialog() {
             )
             // Only the content text takes long clicks inside reply rows.
             addChildLongClickViewIds(R.id.ftvContent)
-            setOnItemChildClickListener(androidx.activity.result.ActivityResultDispatcher(this@AppraiseDetailDialog, 8))
+            setOnItemChildLongClickListener(androidx.activity.result.ActivityResultDispatcher(this@AppraiseDetailDialog, 8))
             setOnItemChildClickListener(AppraiseReplyItemClickListener(this@AppraiseDetailDialog))
             this.setDebouncedItemClick(AppraiseReplyItemClickAction(this@AppraiseDetailDialog))
             addAttachListener(ScrollToReplyAction(this@AppraiseDetailDialog))

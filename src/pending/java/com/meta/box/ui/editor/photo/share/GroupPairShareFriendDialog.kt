@@ -10,6 +10,7 @@ import com.ly123.tes.mgs.metacloud.message.RalviLiaShareMessage
 import com.ly123.tes.mgs.metacloud.model.Conversation
 import com.ly123.tes.mgs.metacloud.model.UserInfo
 import com.meta.box.R
+import com.meta.box.data.interactor.RalviLiaInteractor
 import app.viewbinding.FriendShareDialogBinding as DialogGroupShareFriendBinding
 import com.meta.box.util.GsonUtil
 import com.meta.box.util.extension.setClickListener
@@ -19,7 +20,7 @@ import app.groupshare.GroupPairShareFriendDialogArgs
 import app.groupshare.GroupPairShareViewModel
 import app.groupshare.ItemClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.reflect.FileHasher
+import app.im.SendTextListener
 import share.ui.FriendShareAdapter
 import app.util6.ToastUtil2
 import app.viewbinding.property.FragmentViewBindingProperty
@@ -73,7 +74,7 @@ class GroupPairShareFriendDialog : BaseDialogFragment() {
 
     override fun bindViews() {
         binding.friendList.adapter = adapter
-        adapter.onItemClickListener = ItemClickListener(this, 0)
+        adapter.setOnItemClickListener(ItemClickListener(this, 0))
 
         binding.etMessage.setClickListener {
             GroupShareFriendInputDialog(
@@ -95,6 +96,14 @@ class GroupPairShareFriendDialog : BaseDialogFragment() {
         viewModel.setCheckedFriends(GsonUtil.gsonSafeParseCollection<ArrayList<String>>(args.friendId))
     }
 
+    /**
+     * Sends to the checked friends (ConfirmClickAction); the same path as the input dialog's
+     * confirm.
+     */
+    fun share() {
+        share(this)
+    }
+
     val selectedCount: Int
         get() {
             return adapter.data.count { it.isChecked }
@@ -109,7 +118,7 @@ class GroupPairShareFriendDialog : BaseDialogFragment() {
             val imageFrom = dialog.args.imgUrl.orEmpty()
             val referer = dialog.args.photoFrom
             // Only checked friends who are mutual friends receive the share
-            val checkedFriends = friendViewModel.friendShareItemsLiveData.value
+            val checkedFriends = friendViewModel.friendShareItems.value
                 ?.filterTo(ArrayList()) { f -> f.isChecked && f.info.bothFriend == true }
             checkedFriends?.forEach { checkedFriend ->
                 if (type == "familyGroupPhoto") {
@@ -118,10 +127,10 @@ class GroupPairShareFriendDialog : BaseDialogFragment() {
                     )
                     MetaCloud.sendRalviLiaShareCardMessage(
                         checkedFriend.info.uuid,
-                        Conversation.ConversationType.PRIVATE, messageContent, FileHasher()
+                        Conversation.ConversationType.PRIVATE, messageContent, SendTextListener()
                     )
                 } else {
-                    friendViewModel.interactorLazy.value.sendRalviLiaInviteMessage(checkedFriend.info.uuid)
+                    RalviLiaInteractor.sendRalviLiaInviteMessage(checkedFriend.info.uuid)
                 }
                 if (!message.isBlank()) {
                     MetaCloud.sendTextMessage(
@@ -134,7 +143,7 @@ class GroupPairShareFriendDialog : BaseDialogFragment() {
                             checkedFriend.info.uuid, checkedFriend.info.name,
                             Uri.parse(checkedFriend.info.avatar)
                         ),
-                        com.google.gson.internal.c_2()
+                        SendTextListener()
                     )
                 }
             }

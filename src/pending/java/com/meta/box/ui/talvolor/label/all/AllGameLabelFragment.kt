@@ -23,7 +23,7 @@ import app.gamelabel.GameLabelSpanSizeLookup
 import gamelabel.AllGameLabelViewModel
 import app.gamelabel.LabelItemClickListener
 import app.gamelabel.MyGameClickListener
-import gamelabel.SearchClickListener
+import app.gamelabel.ReportClickListener as SearchClickListener
 import app.gamelabel.SideIndexLetterListener
 import app.gamelabel.SideIndexUpdater
 import kotlin.jvm.internal.f_2

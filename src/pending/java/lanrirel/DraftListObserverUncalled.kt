@@ -6,6 +6,11 @@ import com.meta.biz.ugc.model.UgcDraftInfo
 import com.meta.box.R
 import com.meta.box.ui.developer.migrate.MigrateLocalDraftFragment
 
+/*
+ * Nothing creates this observer: it belongs to another version of MigrateLocalDraftFragment
+ * (binding3 with refreshLayout and loadingView), whose current version observes
+ * viewModel.localDrafts itself. Kept here, out of the build.
+ */
 class DraftListObserver(private val fragment: MigrateLocalDraftFragment) : Function1<Pair<RecommendState, List<UgcDraftInfo>>, Unit> {
     override operator fun invoke(result: Pair<RecommendState, List<UgcDraftInfo>>) {
         // Only the draft list is used; the RecommendState half of the pair is ignored.

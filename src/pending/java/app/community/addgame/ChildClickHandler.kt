@@ -1,0 +1,34 @@
+package app.community.addgame
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.meta.box.data.model.editor.FriendShareItem
+import com.meta.box.ui.editor.photo.share.GroupPairShareDialog
+
+/**
+ * Child clicks of list items, by kind. kind picks the host; the fragment is cast without a check.
+ */
+class ChildClickHandler(private val fragment: Fragment, private val kind: Int) : OnItemChildClickListener {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        when (kind) {
+            2 -> {
+                // Friend list of GroupPairShareDialog: the tapped friend is checked or unchecked,
+                // with the same limit as the friend dialog (ItemClickListener kind 0): unchecking
+                // is always allowed, checking only while fewer than five are selected.
+                val dialog = fragment as GroupPairShareDialog
+                val item = adapter.getItem(position) as FriendShareItem
+                if (!item.isChecked) {
+                    val selectedCount = adapter.data.count { (it as FriendShareItem).isChecked }
+                    // 最多同时选择 5 位好友
+                    if (selectedCount < 5) {
+                        dialog.viewModel.toggleFriendChecked(position)
+                    }
+                } else {
+                    dialog.viewModel.toggleFriendChecked(position)
+                }
+            }
+        }
+    }
+}

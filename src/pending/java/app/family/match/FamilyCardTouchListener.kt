@@ -1,0 +1,14 @@
+package app.family.match
+
+import android.annotation.SuppressLint
+import android.view.MotionEvent
+import android.view.View
+
+/**
+ * The touch listener of the family match card (FamilyMatchAdapter). The tree holds no body for it: it consumes no touch, so the
+ * card's clicks go through.
+ */
+class FamilyCardTouchListener : View.OnTouchListener {
+    @SuppressLint("ClickableViewAccessibility")
+    override fun onTouch(v: View?, event: MotionEvent?): Boolean = false
+}

@@ -1,0 +1,14 @@
+package app.popup
+
+import android.annotation.SuppressLint
+import android.view.MotionEvent
+import android.view.View
+
+/**
+ * The touch listener of the group photo card (GroupPhotoAdapter). The tree holds no body for it: it consumes no touch, so the
+ * card's clicks go through.
+ */
+class PhotoTouchListener : View.OnTouchListener {
+    @SuppressLint("ClickableViewAccessibility")
+    override fun onTouch(v: View?, event: MotionEvent?): Boolean = false
+}

@@ -19,7 +19,7 @@ public final class AdEvents {
     public static final Event sspAdLoadSuccess = new Event("ssp_ad_load_success", "2001- unit代码位加载广告成功");
     public static final Event sspAdLoadError = new Event("ssp_ad_load_error", "2002- unit代码位加载广告失败");
     /**
-     * The show, close and load events appear only as the second pair of combine calls, with no
+     * The show, close and load events are built in the static block below, with no
      * field of their own.
      */
     public static final Event sspAdCached = new Event("ssp_ad_cached", "2003- unit代码位广告已缓存");

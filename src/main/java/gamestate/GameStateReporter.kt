@@ -14,4 +14,13 @@ object GameStateReporter {
         Logger2.log("GameStateReporter pkg:$packageName gameId:$gameId isTs:$isTsGame fromAssist:$fromAssist")
         CpEventBus.post(GameStatusEvent("onPause"))
     }
+
+    /**
+     * A game's activity was created (the assist app's ACTIVITY_CREATED, DataProvider). Guess, built
+     * from report above: the status "onCreate" goes on the event bus for GameStatusTracker.
+     */
+    fun onGameActivityCreated(packageName: String?, gameId: String?, isTsGame: Boolean, fromAssist: Boolean) {
+        Logger2.log("GameStateReporter created pkg:$packageName gameId:$gameId isTs:$isTsGame fromAssist:$fromAssist")
+        CpEventBus.post(GameStatusEvent("onCreate"))
+    }
 }

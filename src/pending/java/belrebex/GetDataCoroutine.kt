@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 fun StorageSpaceClearViewModel.getData() {
     viewModelScope.launch {
         // 获取游戏列表
-        gameListData.value = Pair(LoadType.Loading, arrayListOf())
+        gameListLiveData.value = Pair(LoadType.Loading, arrayListOf())
         // Resets the query offset so loading starts from zero.
         totalCleared = 0
         loadData(true)

@@ -35,7 +35,7 @@ class StorageSpaceClearViewModel(private val db: AppDatabase) : ViewModel() {
     private val loadingLiveData = MutableLiveData(false)
     val loading: LiveData<Boolean> get() = loadingLiveData
 
-    private val gameListLiveData = MutableLiveData<Pair<LoadType, List<SpaceGameInfo>>>()
+    internal val gameListLiveData = MutableLiveData<Pair<LoadType, List<SpaceGameInfo>>>()
     val gameList: LiveData<Pair<LoadType, List<SpaceGameInfo>>> get() = gameListLiveData
 
     private val _storageStats = MutableLiveData<Pair<Int, Long>>(Pair(0, 0L))

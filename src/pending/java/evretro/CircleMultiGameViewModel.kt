@@ -8,6 +8,6 @@ import com.meta.box.data.interactor.UniGameStatusInteractor
  * Adds nothing to MultiGameViewModel and only passes both dependencies through.
  */
 class CircleMultiGameViewModel(
-    private val repository: MetaApiService,
+    repository: MetaApiService,
     uniGameStatusInteractor: UniGameStatusInteractor,
 ) : MultiGameViewModel(repository, uniGameStatusInteractor)

@@ -7,12 +7,11 @@ import app.elvotec.CpEventBus
 import app.gametime.ActivityLifecycleBase
 import logging.Logger2
 import com.meta.box.data.model.event.GameStateNoteEvent
-import com.meta.box.function.metaverse.MetaverseSessionIdProvider
 
 class ActivityLifecycleReporter(
     metaApp: Application,
     private val debug: Boolean,
-    sessionIdProvider: MetaverseSessionIdProvider?,
+    sessionIdProvider: SessionIdProvider?,
 ) : ActivityLifecycleBase() {
 
     /**
@@ -64,12 +63,12 @@ class ActivityLifecycleReporter(
      */
     private fun reportActivityEvent(activity: Activity, type: String) {
         val event = GameStateNoteEvent(
-            type = type,
-            name = activity::class.java.simpleName,
+            state = type,
+            activityName = activity::class.java.simpleName,
             pid = Process.myPid(),
-            packageName = if (debug) "" else activity.packageName,
-            sessionId = if (debug) sessionIdProvider?.sessionId() else "",
-            debug = debug
+            apkPackageName = if (debug) "" else activity.packageName,
+            tsGameId = if (debug) sessionIdProvider?.sessionId() else "",
+            isTsGame = debug
         )
         // The log is written before the post, so it appears even if posting throws.
         Logger2.global.log("checkcheck_bugly $type")
@@ -82,12 +81,12 @@ class ActivityLifecycleReporter(
      */
     private fun reportAppEvent(type: String, application: Application) {
         val event = GameStateNoteEvent(
-            type = type,
-            name = null,
+            state = type,
+            activityName = null,
             pid = Process.myPid(),
-            packageName = if (debug) "" else application.packageName,
-            sessionId = if (debug) sessionIdProvider?.sessionId() else "",
-            debug = debug
+            apkPackageName = if (debug) "" else application.packageName,
+            tsGameId = if (debug) sessionIdProvider?.sessionId() else "",
+            isTsGame = debug
         )
         Logger2.global.log("checkcheck_bugly $type")
         CpEventBus.post(event)

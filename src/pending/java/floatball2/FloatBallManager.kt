@@ -77,7 +77,7 @@ class FloatBallManager(
         "com.bytedance.sdk.openadsdk.activity.TTDelegateActivity",
     )
 
-    var exitCallback: LoginDialogAction? = null
+    var exitCallback: UgcHelper? = null
 
     var prireNixOpen = false
 
@@ -334,7 +334,7 @@ class FloatBallManager(
         return if (exitCallback == null) {
             context.packageName
         } else {
-            exitCallback?.prepare()
+            exitCallback?.getConfig()
             exitCallback?.getPackageName(context)
         } ?: ""
     }
@@ -363,7 +363,7 @@ class FloatBallManager(
                         val isTs = if (exitCallback == null) {
                             false
                         } else {
-                            exitCallback?.prepare()
+                            exitCallback?.getConfig()
                             true
                         }
                         val fromGameId = gameId
@@ -432,12 +432,12 @@ class FloatBallManager(
                         // handles the exit itself.
                         var success = false
                         if (exitCallback != null) {
-                            exitCallback?.prepare()
+                            exitCallback?.getConfig()
                             success = true
                         }
                         // 直接退出游戏
                         if (success) {
-                            exitCallback?.exitGame(metaApplication)
+                            exitCallback?.quitGame(metaApplication)
                         } else {
                             if (PandoraToggle.isOpenGameExitClearStack) {
                                 val packageName =

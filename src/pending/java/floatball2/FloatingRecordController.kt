@@ -58,6 +58,9 @@ abstract class FloatingRecordController(
     var baseTime = 0L
     var recordPauseTime = 0L
     var moved = false
+
+    /** The running snap animation of the ball (set by FloatingTouchHandler.onDragEnd); BallAnimatorListener lays the ball out only while one is set. */
+    var ballAnimator: android.animation.ValueAnimator? = null
     var offsetX = -1
     var offsetY = 0
 
@@ -83,7 +86,7 @@ abstract class FloatingRecordController(
                 0 -> {
                     // Posts user action 2 with the end dialog turned off, then action 1 with it
                     // turned on.
-                    CpEventBus.post(ScreenRecordUserActionEvent(2).apply { setShowEndDialog(false) })
+                    CpEventBus.post(ScreenRecordUserActionEvent(2).apply { showEndDialog = false })
                     sendRecordAction(this@FloatingRecordController, 1)
                 }
 
@@ -133,7 +136,7 @@ abstract class FloatingRecordController(
                                     activity,
                                     metaApp,
                                     false,
-                                    (this@FloatingRecordController as FloatBallManager).viewModel.metaAppInfo?.getDisplayName()
+                                    (this@FloatingRecordController as FloatBallManager).viewModel.gameInfo?.displayName
                                 ).show()
                             }
                         }
@@ -322,7 +325,7 @@ abstract class FloatingRecordController(
         }
 
         fun sendRecordAction(controller: FloatingRecordController, action: Int) {
-            CpEventBus.post(ScreenRecordUserActionEvent(action).apply { setShowEndDialog(true) })
+            CpEventBus.post(ScreenRecordUserActionEvent(action).apply { showEndDialog = true })
         }
     }
 }

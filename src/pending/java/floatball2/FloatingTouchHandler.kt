@@ -69,6 +69,7 @@ class FloatingTouchHandler(
         ValueAnimator.ofFloat(currentX.toFloat(), targetX.toFloat()).apply {
             duration = 300
             addUpdateListener(BallAnimatorListener(controller))
+            controller.ballAnimator = this
             start()
         }
     }
@@ -122,13 +123,13 @@ class FloatingTouchHandler(
         // Turning audio off needs no permission. Turning it on needs RECORD_AUDIO first.
         if (kv.recordAudioPrefs.isRecordAudio) {
             FloatingRecordController.sendRecordAction(controller, 4)
-            ScreenRecordUtils.updateRecordSwitch(controller.gameId, recordAudio = false)
+            ScreenRecordUtils.updateRecordSwitch(controller.gameId, isAudioOpen = false)
             controller.updateAudioIcon()
         } else {
             val permissions = arrayOf(android.Manifest.permission.RECORD_AUDIO)
             if (PermissionChecker.checkSelfPermission(controller.metaApp, permissions[0]) == PermissionChecker.PERMISSION_GRANTED) {
                 FloatingRecordController.sendRecordAction(controller, 3)
-                ScreenRecordUtils.updateRecordSwitch(controller.gameId, recordAudio = true)
+                ScreenRecordUtils.updateRecordSwitch(controller.gameId, isAudioOpen = true)
                 controller.updateAudioIcon()
             } else {
                 // Without the permission the panel collapses and the permission screen opens. The

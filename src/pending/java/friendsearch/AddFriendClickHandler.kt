@@ -14,7 +14,7 @@ import com.meta.box.ui.im.friendsearch.FriendSearchFragment
  * opens the friend request page.
  */
 class AddFriendClickHandler(val fragment: FriendSearchFragment) :
-    (BaseQuickAdapter<*, *>, View, position: Int) -> Unit {
+    (BaseQuickAdapter<*, *>, View, Int) -> Unit {
     override fun invoke(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val info = adapter.getItem(position) as FriendSearchInfo
         if (view.id == R.id.tvState && !info.bothFriend) {

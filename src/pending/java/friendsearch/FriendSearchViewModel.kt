@@ -29,7 +29,16 @@ class FriendSearchViewModel(val metaRepository: MetaApiService) : ViewModel() {
     /**
      * Each call starts its own coroutine. isRefresh is passed to the helper unchanged.
      */
+    /** The keyword of the last search; loadMore asks for its next page. */
+    private var lastKeyword: String = ""
+
+    /** Next page of the last search (built from the fragment's load-more listener). */
+    fun loadMore() {
+        search(false, lastKeyword)
+    }
+
     fun search(isRefresh: Boolean, keyword: String) {
+        lastKeyword = keyword
         viewModelScope.launch {
             pagingHelper.load(isRefresh) { page -> metaRepository.searchFriend(keyword, page) }
         }

@@ -13,7 +13,7 @@ import com.meta.box.ui.im.friendsearch.FriendSearchFragment
  * "friend_search" as the source.
  */
 class ItemClickHandler(val fragment: FriendSearchFragment) :
-    (BaseQuickAdapter<*, *>, View, position: Int) -> Unit {
+    (BaseQuickAdapter<*, *>, View, Int) -> Unit {
     override fun invoke(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val info = adapter.getItem(position) as FriendSearchInfo
         EventTracker.trackWithPairs(EventCatalog.EVENT_FRIEND_SEARCH_ITEM_CLICK, "version" to 2)

@@ -4,7 +4,7 @@ import app.result.LoadStatus
 import com.meta.box.ui.im.friendsearch.FriendSearchFragment
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 
-class LoadStateObserver(val fragment: FriendSearchFragment) : (status: LoadStatus?) -> Unit {
+class LoadStateObserver(val fragment: FriendSearchFragment) : (LoadStatus?) -> Unit {
     override fun invoke(status: LoadStatus?) {
         fragment.apply {
             // The loading view is hidden first on every state and shown again only for

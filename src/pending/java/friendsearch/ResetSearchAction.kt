@@ -7,7 +7,7 @@ import com.meta.box.ui.im.friendsearch.FriendSearchFragment
  */
 class ResetSearchAction(val fragment: FriendSearchFragment) : () -> Unit {
     override fun invoke() {
-        fragment.binding.etSearch.reset()
+        fragment.binding.etSearch.clearText()
     }
 
 }

@@ -2,7 +2,7 @@ package friendsearch
 
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
-import app.keyboard.hideKeyboard
+import com.meta.box.util.extension.hideKeyboard
 import app.util6.AppContext
 import app.util6.ToastUtil2
 import com.meta.box.R
@@ -10,7 +10,7 @@ import com.meta.box.ui.im.friendsearch.FriendSearchFragment
 
 class SearchSubmitHandler(
     val fragment: FriendSearchFragment
-) : (searchView: String?, byClick: Boolean) -> Unit {
+) : (String?, Boolean) -> Unit {
     /**
      * The order of checks matters. The click is always logged, then no network or a blank keyword
      * shows a toast and stops.

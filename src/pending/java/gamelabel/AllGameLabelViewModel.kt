@@ -4,7 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.util6.LetterUtil
+import app.gamelabel.LabelLetterComparator
+import app.util6.PinyinUtils
 import com.meta.box.data.model.choice.GameLabelInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -40,7 +41,7 @@ class AllGameLabelViewModel(
                         // "#" is always offered as an index entry, even when no label maps to it.
                         indexLetters.add("#")
                         list.forEach {
-                            val firstLetter = LetterUtil.getFirstLetter(it.tagName)
+                            val firstLetter = PinyinUtils.getFirstLetter(it.tagName)
                             // This changes the received items in place, so the comparator and
                             // groupBy below can read firstLetter.
                             it.firstLetter = firstLetter
@@ -50,12 +51,12 @@ class AllGameLabelViewModel(
                         // "#" ahead of any letter.
                         _indexLetters.postValue(indexLetters.toList().sorted())
                         // 首字母分组
-                        list.sortedWith(LabelLetterComparator())
+                        list.sortedWith(LabelLetterComparator<GameLabelInfo>())
                             .groupBy { it.firstLetter }
                             .forEach {
                                 // groupBy keeps the comparator's order, and each group is led by a
                                 // header entry built from its key.
-                                labelList.add(GameLabelInfo(null, it.key, it.key, 1, 1, null))
+                                labelList.add(GameLabelInfo("", it.key, it.key, GameLabelInfo.TYPE_TITLE))
                                 labelList.addAll(it.value)
                             }
                     }

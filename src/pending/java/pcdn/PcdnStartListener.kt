@@ -4,7 +4,7 @@ import app.assetpack.PreloadRegistry
 import timber.log.Timber
 
 class PcdnStartListener(val pcdnInteractor: PcdnInteractor) : PreloadRegistry.Listener2 {
-    override fun onFileLoaded(name: String) {
+    override fun onLoaded(name: String) {
         // Any other loaded file name is ignored.
         if (name == "titan") {              //开始加载pcdn
             Timber.tag("PCDNInteractor")

@@ -4,7 +4,7 @@ import com.meta.pandora.data.entity.Event;
 
 public final class AdLoadEvents {
 	/**
-	 * Given both the load_call and load_success pairs; this class has no separate success field.
+	 * Built beside the load_success pair; this class has no separate success field.
 	 */
 	public static final Event adLoadCall = new Event("event_new_ad_load_call", "广告-FE请求加载");
 	public static final Event adLoadFail = new Event("event_new_ad_load_fail", "广告-加载失败");

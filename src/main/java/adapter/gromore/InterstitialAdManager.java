@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Shared interstitial ad state, reached through InstanceHolder.INSTANCE. Every map is concurrent.
+ * Shared interstitial ad state, reached through Holder.INSTANCE. Every map is concurrent.
  */
 public final class InterstitialAdManager {
     //广告缓存
@@ -112,7 +112,7 @@ public final class InterstitialAdManager {
         lossAdFlags.remove(remove);
     }
 
-    public static final class InstanceHolder {
+    public static final class Holder {
         public static final InterstitialAdManager INSTANCE = new InterstitialAdManager();
     }
 }

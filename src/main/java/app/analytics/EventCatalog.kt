@@ -1160,6 +1160,7 @@ object EventCatalog {
     @JvmField val VIEW_CONFIRM_INFO_PAGE = Event("event_view_confirm_info_page", "view confirm info page")
     @JvmField val VIP_ROOM_CLICK = Event("event_vip_room_click", "vip room click")
     @JvmField val VIP_ROOM_DIALOG_SHOW = Event("event_vip_room_dialog_show", "vip room dialog show")
+    @JvmField val VIRTUAL_SUPERVISE_SHARE = Event("event_virtual_supervise_share", "virtual supervise share")
     @JvmField val We = Event("event_we", "we")
     @JvmField val WECHAT_LOGIN_CLICK = Event("event_wechat_login_click", "wechat login click")
     @JvmField val WELFARE_ACCOUNT_SELECT = Event("event_welfare_account_select", "welfare account select")

@@ -15,4 +15,7 @@ public interface AppInfoHost {
 
     void launch();
 
+    // Called by GameTimeTracker.exitGame before the final play time is flushed.
+    void onGameExit();
+
 }

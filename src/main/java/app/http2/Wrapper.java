@@ -1,5 +1,8 @@
 package app.http2;
 
+/**
+ * Holds one read-only value, which is null when no result was produced.
+ */
 public final class Wrapper<T> {
     public final T value;
 

@@ -72,6 +72,16 @@ object FileSizeCalculator {
         return externalAvailableBytes
     }
 
+    /**
+     * A fresh path for a compressed video (OssUploadHelper writes its output there): a random
+     * name in the process's temp dir (the app's cache dir on Android). Built from the caller only.
+     */
+    fun prepareOutputFile(): String {
+        val dir = File(System.getProperty("java.io.tmpdir") ?: ".")
+        dir.mkdirs()
+        return File(dir, java.util.UUID.randomUUID().toString() + ".mp4").absolutePath
+    }
+
     fun ensureDirExists(path: String) {
         val file = File(path)
 

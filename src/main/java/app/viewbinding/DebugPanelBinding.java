@@ -1,6 +1,7 @@
 package app.viewbinding;
 
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -17,7 +18,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 /**
- * Binding for a debug panel. bind checks 26 ids but keeps 24 views; btn_start_meta_verse and
+ * Binding for a debug panel. bind checks 28 ids but keeps 26 views; btn_start_meta_verse and
  * tvHideRoleMask must exist yet have no field.
  */
 public final class DebugPanelBinding implements ViewBinding {
@@ -61,6 +62,9 @@ public final class DebugPanelBinding implements ViewBinding {
   public final TextView btnStartMetaVerseGame;
 
   @NonNull
+  public final CheckBox cbDirectLaunch;
+
+  @NonNull
   public final ProgressBar downloadProgress;
 
   @NonNull
@@ -97,10 +101,13 @@ public final class DebugPanelBinding implements ViewBinding {
   public final TextView tvSelectVersion;
 
   @NonNull
+  public final TextView tvVersionDesc;
+
+  @NonNull
   public final TextView updateHint;
 
   /**
-   * Takes the 24 views in field order after the root. Many arguments share the TextView type, so
+   * Takes the 26 views in field order after the root. Many arguments share the TextView type, so
    * swapping two of them still compiles and silently binds the wrong view.
    */
   public DebugPanelBinding(@NonNull ConstraintLayout rootView,
@@ -110,12 +117,13 @@ public final class DebugPanelBinding implements ViewBinding {
       @NonNull TextView btnHotfixJs, @NonNull TextView btnReplaceDsVersion,
       @NonNull TextView btnReplaceLocalEngine, @NonNull TextView btnReplacePlazaId,
       @NonNull TextView btnReplaceUeViewGameId, @NonNull TextView btnStartMetaVerseGame,
-      @NonNull ProgressBar downloadProgress, @NonNull EditText etGameId,
+      @NonNull CheckBox cbDirectLaunch, @NonNull ProgressBar downloadProgress, @NonNull EditText etGameId,
       @NonNull EditText etReplaceDsVersion, @NonNull EditText etReplacePlazaId,
       @NonNull EditText etReplaceUeViewGameId, @NonNull TextView status,
       @NonNull SwitchCompat switchHideRoleMask, @NonNull SwitchCompat switchInOutDetail,
       @NonNull TextView tvProgress, @NonNull TextView tvSelectService,
-      @NonNull TextView tvSelectVersion, @NonNull TextView updateHint) {
+      @NonNull TextView tvSelectVersion, @NonNull TextView tvVersionDesc,
+      @NonNull TextView updateHint) {
     this.rootView = rootView;
     this.btnCleanTsFirstEvent = btnCleanTsFirstEvent;
     this.btnClearDsVersion = btnClearDsVersion;
@@ -129,6 +137,7 @@ public final class DebugPanelBinding implements ViewBinding {
     this.btnReplacePlazaId = btnReplacePlazaId;
     this.btnReplaceUeViewGameId = btnReplaceUeViewGameId;
     this.btnStartMetaVerseGame = btnStartMetaVerseGame;
+    this.cbDirectLaunch = cbDirectLaunch;
     this.downloadProgress = downloadProgress;
     this.etGameId = etGameId;
     this.etReplaceDsVersion = etReplaceDsVersion;
@@ -140,6 +149,7 @@ public final class DebugPanelBinding implements ViewBinding {
     this.tvProgress = tvProgress;
     this.tvSelectService = tvSelectService;
     this.tvSelectVersion = tvSelectVersion;
+    this.tvVersionDesc = tvVersionDesc;
     this.updateHint = updateHint;
   }
 
@@ -239,6 +249,12 @@ public final class DebugPanelBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.cb_direct_launch;
+      CheckBox cbDirectLaunch = ViewBindings.findChildViewById(rootView, id);
+      if (cbDirectLaunch == null) {
+        break missingId;
+      }
+
       // The ProgressBar, EditText and SwitchCompat lookups rely on the layout declaring those
       // exact classes or subclasses of them.
       id = R.id.download_progress;
@@ -316,21 +332,27 @@ public final class DebugPanelBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_version_desc;
+      TextView tvVersionDesc = ViewBindings.findChildViewById(rootView, id);
+      if (tvVersionDesc == null) {
+        break missingId;
+      }
+
       id = R.id.update_hint;
       TextView updateHint = ViewBindings.findChildViewById(rootView, id);
       if (updateHint == null) {
         break missingId;
       }
 
-      // The root must be a ConstraintLayout. The cast happens only after all 26 lookups succeed,
+      // The root must be a ConstraintLayout. The cast happens only after all 28 lookups succeed,
       // so a missing view is always reported before a wrong root type.
       return new DebugPanelBinding((ConstraintLayout) rootView, btnCleanTsFirstEvent,
           btnClearDsVersion, btnClearPlazaId, btnClearUeViewGameId, btnGotoGameDetail,
           btnGotoGameRoom, btnHotfixJs, btnReplaceDsVersion, btnReplaceLocalEngine,
-          btnReplacePlazaId, btnReplaceUeViewGameId, btnStartMetaVerseGame, downloadProgress,
+          btnReplacePlazaId, btnReplaceUeViewGameId, btnStartMetaVerseGame, cbDirectLaunch, downloadProgress,
           etGameId, etReplaceDsVersion, etReplacePlazaId, etReplaceUeViewGameId, status,
           switchHideRoleMask, switchInOutDetail, tvProgress, tvSelectService, tvSelectVersion,
-          updateHint);
+          tvVersionDesc, updateHint);
     }
     // id holds the first id not found. getResourceName turns it into a "package:id/name" string
     // for the message, for example one ending in "id/update_hint".

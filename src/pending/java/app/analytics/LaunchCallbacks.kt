@@ -12,7 +12,7 @@ class LaunchCallbacks(private val tracker: LaunchReporter) : ActivityLifecycleAd
         val activityName = activity.javaClass.simpleName
         if (activity is BaseActivity2) {
             // Report again whenever the activity receives a new intent
-            activity.intentCallback.value.observe(activity) { intent: Intent? ->
+            activity.intentCallback.observe(activity) { intent: Intent? ->
                                 tracker.reportLaunch(activity, activityName, intent, true)
             }
         }

@@ -28,6 +28,13 @@ object PreloadRegistry {
     public var cacheDir: File? = null
 
     /**
+     * Folder the "titan" pack's so files are unpacked into (built from its one caller,
+     * PcdnStartListener, which reads it once "titan" has loaded and hands it to each PCDN supplier).
+     */
+    val SO_LIB_DIR: File
+        get() = preloadMap["titan"]!!.getAssetPackDir()
+
+    /**
      * 返回已登记的 loader 是否已加载该 pack；未登记时返回 false。
      */
     public fun onLoaded2(packName: String?): Boolean {

@@ -31,7 +31,7 @@ suspend fun copyAppDataFileUri(appContext: Context, repository: AppRuntime, path
     // A null file list returns null before any file is touched.
     val list = repository.getFileList(path) ?: return null
     val application = AppPaths.application
-    val appDataFile: File = AppPaths.trAppDataZip(path)
+    val appDataFile: File = AppPaths.getTrAppDataZip(path)
     if (appDataFile.parentFile?.exists() != true) appDataFile.parentFile?.mkdirs()
     // A zip left from an earlier call is deleted, so the output holds only this run's entries.
     if (appDataFile.exists()) appDataFile.delete()
@@ -43,10 +43,13 @@ suspend fun copyAppDataFileUri(appContext: Context, repository: AppRuntime, path
     }
     val result = withContext(Dispatchers.IO) {
         ZipFilesCoroutine(
-            outPath = appDataFile.absolutePath,
-            entries = list,
+            files = list,
+            destPath = appDataFile.absolutePath,
             basePath = appDataPath,
-        ).launch()
+            // entries keep their folders below the data dir
+            keepStructure = true,
+            rootName = null,
+        ).zipFiles()
     }
 
     // Any result other than true, including null, yields null.

@@ -5,6 +5,7 @@ import com.meta.box.R
 import com.meta.box.data.model.ActionItem
 import com.meta.box.data.model.BooleanSelectConfigItem
 import com.meta.box.data.model.ConfigItem
+import com.meta.box.data.model.DeveloperItem
 import com.meta.box.data.model.EditActionItem
 import com.meta.box.data.model.GroupItem
 import com.meta.box.data.model.JumpItem
@@ -77,7 +78,7 @@ class DeveloperEnvItemsLambda(private val viewModel: DeveloperEnvViewModel): (De
 
         // Non-assist apks only; the assist ones are listed under 助手 below, so each apk appears in
         // exactly one group. Null while nothing is loaded.
-        val localInstalledList = state.localInstalledList.invoke()?.filter { !it.isInstallAssist() }
+        val localInstalledList = state.localInstalledList.invoke()?.filter { !it.isInstallAssist }
         items.add(GroupItem("VirtualCore配置"))
         items.add(SpaceItem.DIVIDER)
         items.add(ConfigItem("内核版本", AppRuntime.version()))
@@ -93,7 +94,7 @@ class DeveloperEnvItemsLambda(private val viewModel: DeveloperEnvViewModel): (De
         items.add(SpaceItem.DIVIDER)
         items.add(BooleanSelectConfigItem("打洞下载", !BuildConfig.IS_DOWNLOAD_FULL_LIB, 1))
         items.add(SpaceItem.DIVIDER)
-        items.add(BooleanSelectConfigItem("是否启用PCDN", !viewModel.pcdnInteractor.isEnabled, 5))
+        items.add(BooleanSelectConfigItem("是否启用PCDN", !viewModel.pcdnInteractor.isPcdnDisabled(), 5))
 
         items.add(SpaceItem.DIVIDER)
         items.add(BooleanSelectConfigItem("详情页debug弹窗", viewModel.metaKV.gameStore.isEnabledDetailDebugDialog, 6))
@@ -116,7 +117,7 @@ class DeveloperEnvItemsLambda(private val viewModel: DeveloperEnvViewModel): (De
 
         items.add(SpaceItem.graySpace)
         // The complement of the filter above: only assist-installed apks.
-        val assistLocalInstalledList = state.localInstalledList.invoke()?.filter { it.isInstallAssist() }
+        val assistLocalInstalledList = state.localInstalledList.invoke()?.filter { it.isInstallAssist }
         val isAssistInstalled = AssistPlugin.isAssistInstalled()
         // The header always shows the install status; the detail rows below are added only when
         // the assist is installed.
@@ -158,6 +159,6 @@ class DeveloperEnvItemsLambda(private val viewModel: DeveloperEnvViewModel): (De
 
         // Replaces the whole items list on every rebuild; all other state fields are copied
         // unchanged.
-        return state.copy(items = items)
+        return state.copy(items = items.filterIsInstance<DeveloperItem>())
     }
 }

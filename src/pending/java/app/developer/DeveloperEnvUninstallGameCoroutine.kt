@@ -18,7 +18,7 @@ class DeveloperEnvUninstallGameCoroutine(private val viewModel: DeveloperEnvView
         // rows are already gone.
         viewModel.db.getAppInfoDao().deleteMetaApp(DeleteMetaAppInfo(apk.id))
         viewModel.db.getSimpleUserDao().delete(DeleteMyGameInfo(apk.id))
-        if (!apk.isInstallAssist()) {
+        if (!apk.isInstallAssist) {
             // 内核
             AppRuntime.uninstallApp(apk.packageName, true)
         } else {

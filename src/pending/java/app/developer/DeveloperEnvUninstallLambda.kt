@@ -17,7 +17,7 @@ class DeveloperEnvUninstallLambda(private val viewModel: DeveloperEnvViewModel, 
         if (cur.startGameResult is Loading) {
             viewModel.updateState(DeveloperEnvBusyStateLambda)
         } else {
-            viewModel.executeJob(LaunchGameCoroutine(apk), reducer = DeveloperEnvExecuteLambda)
+            viewModel.executeJob({ launchGame(apk) }, reducer = DeveloperEnvExecuteLambda)
         }
     }
 }

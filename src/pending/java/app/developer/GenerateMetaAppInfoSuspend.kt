@@ -11,7 +11,7 @@ suspend fun generateMetaAppInfoSuspend(
     apkInfo: ApkInfo,
     installAsSystem: Boolean,
 ): MetaAppInfoEntity {
-    val infoDao = model.db.metaAppInfoDao()
+    val infoDao = model.db.appInfoDao
     val appInfo: MetaAppInfoEntity? = infoDao.queryByPackageAndEnvStatus(apkInfo.packageName, "VIRTUAL")
     var sourceModel: String = "VIRTUAL"
     val flags: Long
@@ -29,16 +29,16 @@ suspend fun generateMetaAppInfoSuspend(
         Timber.d("loadSdcardApk had installed")
         val updatedInfo = appInfo.copy(
             packageName = apkInfo.packageName,
-            name = apkInfo.appName,
+            displayName = apkInfo.appName,
             iconUrl = model.saveIconAsWebp(apkInfo),
-            versionName = apkInfo.versionName,
-            versionCode = apkInfo.versionCode,
+            appVersionName = apkInfo.versionName,
+            appVersionCode = apkInfo.versionCode,
             fileSize = apkInfo.fileSize,
-            type = sourceModel,
-            detailType = flags,
-            detailDownloadUrl = "file://${apkInfo.localPath}",
-            recommandReason = "警告警告！！！！！这个是本地安装的",
-            cateId = "Local",
+            installEnvStatus = sourceModel,
+            gameFlag = flags,
+            cdnUrl = "file://${apkInfo.localPath}",
+            briefIntro = "警告警告！！！！！这个是本地安装的",
+            resType = "Local",
         )
         updatedInfo.diskApkPath = apkInfo.localPath
         infoDao.update(updatedInfo)
@@ -46,24 +46,24 @@ suspend fun generateMetaAppInfoSuspend(
     } else {
         val gameInfo = MetaAppInfoEntity(
             packageName = apkInfo.packageName,
-            name = apkInfo.appName,
+            displayName = apkInfo.appName,
             iconUrl = model.saveIconAsWebp(apkInfo),
-            versionName = apkInfo.versionName,
-            versionCode = apkInfo.versionCode,
+            appVersionName = apkInfo.versionName,
+            appVersionCode = apkInfo.versionCode,
             fileSize = apkInfo.fileSize,
-            type = sourceModel,
-            detailType = flags,
-            detailDownloadUrl = "file://${apkInfo.localPath}",
-            recommandReason = "警告警告！！！！！这个是本地安装的",
-            cateId = "Local",
+            installEnvStatus = sourceModel,
+            gameFlag = flags,
+            cdnUrl = "file://${apkInfo.localPath}",
+            briefIntro = "警告警告！！！！！这个是本地安装的",
+            resType = "Local",
         )
         val myGameDao = model.db.getSimpleUserDao()
-        val maxId = myGameDao.getMaxId()
+        val maxId = myGameDao.maxGameId()
         // Empty tables count as 0, so with no negative ids the first local id is -1; minimums of 3
         // and -5 give -6.
-        val minId = myGameDao.getMinId() ?: 0L
-        val maxInfoId = infoDao.getMaxId()
-        val minInfoId = infoDao.getMinId() ?: 0L
+        val minId = myGameDao.minGameId() ?: 0L
+        val maxInfoId = infoDao.queryMaxId()
+        val minInfoId = infoDao.queryMinId() ?: 0L
         Timber.d("loadSdcardApk minId:$minId, maxId:$maxId, maxInfoId:$maxInfoId, minInfoId:$minInfoId")
         // Local entries take an id below the smallest id of both tables
         gameInfo.id = if (minId >= 0L && minInfoId >= 0L) -1L else min(minId, minInfoId) - 1L

@@ -65,7 +65,7 @@ suspend fun installApkByUri(
         .takeIf { it.exists() && it.length() > 0 }
         ?.let {
             withContext(Dispatchers.IO) {
-                ApkInfoLoader.load(context, it)
+                ApkInfoLoader(context, it).load()
             }
         } ?: throw IllegalStateException("apk info is null")
 
@@ -75,10 +75,10 @@ suspend fun installApkByUri(
     val buildAbi =
         if (isInstallAssist) AssistPlugin.getBuildAbi(true) else "armeabi-v7a"
     val isInstall32BitsAbi = buildAbi == "armeabi-v7a"
-    if (isInstall32BitsAbi && !apkInfo.isSupport32Abi()) {
+    if (isInstall32BitsAbi && !apkInfo.isSupport32Abi) {
         throw IllegalStateException("cur install abi: $buildAbi,not support abi abi:${apkInfo.supportAbis}")
     }
-    if (!isInstall32BitsAbi && !apkInfo.isSupport64Abi()) {
+    if (!isInstall32BitsAbi && !apkInfo.isSupport64Abi) {
         throw IllegalStateException("cur install abi: $buildAbi,not support abi abi:${apkInfo.supportAbis}")
 
     }
@@ -108,19 +108,19 @@ suspend fun installApkByUri(
     Logger2.log("generateMetaAppInfo start \n${newFile}, \n${tempFile}")
     // The app record is written inside one Room transaction.
     val appItem =
-        viewModel.db.withTransaction { generateMetaAppInfo(viewModel, apkInfo, isInstallAssist) }
+        viewModel.db.withTransaction { generateMetaAppInfoSuspend(viewModel, apkInfo, isInstallAssist) }
     Logger2.log("installApk start")
     // suspends until the install job resumes the continuation
     suspendCancellableCoroutine { continuation ->
         CoroutineScope(Dispatchers.IO).launch {
             InstallApkJob(
                 viewModel = viewModel,
-                isInstallAssist = isInstallAssist,
-                metaAppInfo = appItem,
+                bridgeInstall = isInstallAssist,
+                entity = appItem,
                 apkFile = newFile,
                 continuation = continuation
 
-            )
+            ).install()
         }
     }
     // Progress reaches 1 only after the install job has resumed the continuation.

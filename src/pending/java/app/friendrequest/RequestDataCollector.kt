@@ -36,7 +36,7 @@ internal class RequestDataCollector(
                 } else {
                     // A failure with no exception or no exception message produces an error with
                     // an empty message.
-                    DataResult.error<PagingApiResult<FriendRequestInfo>>(msg = result.exception?.message ?: "")
+                    DataResult.error<PagingApiResult<FriendRequestInfo>>(message = result.exception?.message ?: "")
                 }
                 emit(dataResult)
             }

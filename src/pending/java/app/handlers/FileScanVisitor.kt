@@ -2,6 +2,7 @@ package app.handlers
 
 import android.content.Context
 import com.meta.box.app.initialize.UnusedGameFileCleaner
+import com.meta.box.data.model.game.MetaAppInfoEntity
 import com.meta.p4n.a3.p4n_c2e_s4w.b2e.file.callback.FileVisitor
 import java.io.File
 
@@ -37,14 +38,14 @@ class FileScanVisitor(
         val context = receiver as Context
         // These casts cannot check the generic types, so a map of the wrong types fails later,
         // when it is used.
-        val fileNameMap = argument as HashMap<String, Pair<Long, Long>>
+        val fileNameMap = argument as HashMap<String, MetaAppInfoEntity?>
         val unusedFileMap = extra as HashMap<String, File>
         val fileName = file.name
         // .apk and .meta.tmp.dl files are marked only when needsRedownload returns true. Files
         // with any other name are always marked.
         if (fileName.endsWith(".apk")) {
             if (UnusedGameFileCleaner.needsRedownload(
-                    context, fileName, file, fileNameMap, isTmpDownloadFile = false
+                    context, fileName, file, fileNameMap, onlyMd5 = false
                 )
             ) {
                 // Keyed by absolute path, so visiting the same file twice leaves one entry.
@@ -52,7 +53,7 @@ class FileScanVisitor(
             }
         } else if (fileName.endsWith(".meta.tmp.dl")) {
             if (UnusedGameFileCleaner.needsRedownload(
-                    context, fileName, file, fileNameMap, isTmpDownloadFile = true
+                    context, fileName, file, fileNameMap, onlyMd5 = true
                 )
             ) {
                 unusedFileMap[file.absolutePath] = file

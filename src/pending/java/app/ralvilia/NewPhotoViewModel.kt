@@ -43,40 +43,40 @@ class NewPhotoViewModel(
         // role.
         val members = CommonUtils.listOfValues(
             SaveRalviLiaRequest.SavePhotoMember(
-                userid = userInfo.uuid ?: "",
-                usertype = "uuid",
-                systemrolekey = null,
-                nickname = userInfo.nickname ?: ""
+                memberKey = userInfo.uuid ?: "",
+                memberType = "uuid",
+                roleKey = null,
+                memberName = userInfo.nickname ?: ""
             ),
             SaveRalviLiaRequest.SavePhotoMember(
-                userid = if ("uuid" == familyInfo.targetUserType) {
+                memberKey = if ("uuid" == familyInfo.targetUserType) {
                     // The target id goes to userid for type "uuid" and to systemrolekey for
                     // "system_role". For example, type "system_role" with target "r1" gives userid
                     // null and systemrolekey "r1". Any other type leaves both null.
                     familyInfo.targetUser ?: ""
                 } else null,
-                usertype = familyInfo.targetUserType ?: "",
-                systemrolekey = if (familyInfo.targetUserType == "system_role") {
+                memberType = familyInfo.targetUserType ?: "",
+                roleKey = if (familyInfo.targetUserType == "system_role") {
                     familyInfo.targetUser ?: ""
                 } else null,
-                nickname = familyInfo.targetUserNickname
+                memberName = familyInfo.targetUserNickname
             ),
             SaveRalviLiaRequest.SavePhotoMember(
-                userid = null,
-                usertype = "system_generate",
-                systemrolekey = familyInfo.childRoleKey,
-                nickname = null
+                memberKey = null,
+                memberType = "system_generate",
+                roleKey = familyInfo.childRoleKey,
+                memberName = null
             )
         )
         val upstream = repository.saveRalviLia(
             SaveRalviLiaRequest(
-                photopath = photoPath,
-                members = members
+                imageUrl = photoPath,
+                memberList = members
             )
         )
         // Collection suspends until the save flow completes, and each emission goes to
         // RalviLiaShareEmitter.
-        val collector = RalviLiaShareEmitter(this, familyInfo)
+        val collector = RalviLiaShareEmitter<Any?>(this, familyInfo)
         upstream.collect(collector)
     }
 

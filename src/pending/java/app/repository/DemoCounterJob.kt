@@ -4,7 +4,7 @@ import kotlinx.coroutines.delay
 import timber.log.Timber
 
 class DemoCounterJob(
-    private val source: DemoRepository
+    private val source: PeriodicRefresher
 ) {
     // Publishes 0..19 to the refresh signal, one value every five seconds.
     suspend fun run() {

@@ -63,14 +63,14 @@ class ApkInfoLoader(
                             val fileSize = apkFile.length()
 
                             ApkInfo(
-                                pkgName = pkgName,
+                                packageName = pkgName,
                                 appName = appName,
                                 versionName = verName,
                                 versionCode = verCode.toLong(),
                                 icon = appIcon,
                                 fileSize = fileSize,
-                                supportedAbis = PackageUtil2.getNativeAbis(apkFile),
-                                filePath = apkFile.absolutePath
+                                supportAbis = PackageUtil2.getNativeAbis(apkFile),
+                                localPath = apkFile.absolutePath
                             )
                         }
                     }
@@ -98,14 +98,14 @@ class ApkInfoLoader(
             val fileSize = apkFile.length()
 
             return ApkInfo(
-                pkgName = pkgName,
+                packageName = pkgName,
                 appName = appName,
                 versionName = verName,
                 versionCode = verCode,
                 icon = appIcon,
                 fileSize = fileSize,
-                supportedAbis = PackageUtil2.getNativeAbis(apkFile),
-                filePath = apkFile.absolutePath
+                supportAbis = PackageUtil2.getNativeAbis(apkFile),
+                localPath = apkFile.absolutePath
             )
         }
     }

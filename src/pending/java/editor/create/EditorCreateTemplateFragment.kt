@@ -19,7 +19,7 @@ class EditorCreateTemplateFragment : BaseEditorFragment() {
 
 
     override val binding: FragmentEditorCreateV2TemplateBinding by FragmentViewBindingProperty(this, {
-        com.meta.box.databinding.FragmentEditorCreateV2TemplateBinding.bind(
+        FragmentEditorCreateV2TemplateBinding.bind(
             layoutInflater.inflate(
                 com.meta.box.R.layout.fragment_editor_create_v2_template, null, false
             )
@@ -35,7 +35,7 @@ class EditorCreateTemplateFragment : BaseEditorFragment() {
     val viewModel: EditorCreateViewModel by viewModel()
 
     val templateAdapter by lazy {
-        UgcBannerAdapter(mutableListOf())
+        UgcBannerAdapter(arrayListOf())
     }
 
     lateinit var adapter: FormworkAdapter
@@ -55,7 +55,7 @@ class EditorCreateTemplateFragment : BaseEditorFragment() {
         // Both the network-error tap and the retry tap reload the page.
         binding.loadingView.setNetErrorClickListener(RefreshCallback(this))
         binding.loadingView.setRetryClickListener(
-            RefreshCallback2(this)
+            TemplateReloadCallback(this)
         )
 
         // adapter is lateinit, and onResume reads it, so it must be set before the first resume.

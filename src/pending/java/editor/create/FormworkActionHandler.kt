@@ -6,6 +6,7 @@ import app.editor2.UgcCreatorProtocolDialog
 import app.navigation.GameDetailNavigator
 import app.navigation.LoginNav
 import app.ugc.detail.CraftSameDialog
+import app.util.isFastClick
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.model.editor.FormworkList
 import com.meta.box.function.analytics.resid.ResIdBean
@@ -52,7 +53,7 @@ class FormworkActionHandler(
 
     override fun onItemClick(position: Int, item: FormworkList.Formwork) {
         // Taps that refreshLayout reports as a fast click are ignored.
-        if (viewModel.binding.refreshLayout.isFastClick) return
+        if (isFastClick()) return
         viewModel.viewModel.loadMoreTemplateFormworkGames(item, position)
     }
 

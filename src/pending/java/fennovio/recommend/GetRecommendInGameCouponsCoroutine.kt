@@ -3,7 +3,7 @@ package fennovio.recommend
 import app.util6.TimeFormatter
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.model.coupon.RecommendCoupon
-import flowutil.firstResult
+import kotlinx.coroutines.flow.firstOrNull
 import logging.Logger2
 
 suspend fun RecommendInGameCouponViewModel.getRecommendInGameCouponsCoroutine(
@@ -13,7 +13,7 @@ suspend fun RecommendInGameCouponViewModel.getRecommendInGameCouponsCoroutine(
     val startupInfo = startupInfo ?: return
     val kv = metaKV.miscPrefs
     val packageName = startupInfo.packageName
-    val date = TimeFormatter.currentDate()
+    val date = TimeFormatter.getTodayString()
     // The key holds the date and the package, so each game gets its own count that starts again at
     // zero each day.
     val key = "key_recommend_ingame_coupon_dialog_today_show_times_${date}_${packageName}"
@@ -26,7 +26,7 @@ suspend fun RecommendInGameCouponViewModel.getRecommendInGameCouponsCoroutine(
     if (showCount == 0) {
         val gameId = startupInfo.id.toString()
         val result: DataResult<RecommendCoupon> =
-            repository.getRecommendCoupons(gameId, source).firstResult() ?: return
+            repository.getRecommendCoupons(gameId, source).firstOrNull() ?: return
         Logger2.log("RecommendInGameCouponViewModel::getRecommendInGameCoupons result:${result.data}")
         if (result.isSuccess) {
             // A null or empty list leaves the previous coupons in place.

@@ -10,6 +10,16 @@ data class RemarkAlertFragmentArgs(
     val remarkResultKey: String
 ) : NavArgs {
 
+    // The keys match fromBundle.
+    fun toBundle(): Bundle {
+        val result = Bundle()
+        result.putString("userName", userName)
+        result.putString("remark", remark)
+        result.putString("uuid", uuid)
+        result.putString("remarkResultKey", remarkResultKey)
+        return result
+    }
+
     companion object {
 
         @JvmStatic

@@ -20,4 +20,10 @@ public interface MgsPlayerListener {
     void onPlayerUpdate(MgsPlayerInfo playerInfo);
 
     void showPlayerCard(UGCUserCardInfo cardInfo);
+
+    /** The follow button of a UGC player card was tapped (UgcFollowClickAction). */
+    void onFollowClick(UGCUserCardInfo cardInfo);
+
+    /** A building (UGC game) [ugcId] on a player card was tapped (UgcItemChildClick, PlayerBuildingClick). */
+    void onBuildingClick(String ugcId);
 }

@@ -5,10 +5,11 @@ import com.meta.biz.mgs.data.model.MGSMessage;
 import java.util.List;
 
 /**
- * Supplies the room messages to show and receives text as a single string argument per call.
+ * Supplies the room messages to show and receives taps on a message's sender.
  */
 public interface MgsTextListener {
     List<MGSMessage> getMessages();
 
-    void onText(String text);
+    /** A tap on the sender of a room message (ActivityResultDispatcher): [userId] is the sender's imUser id. */
+    void onUserClick(String userId);
 }

@@ -1,6 +1,9 @@
 package app.pandora.preview
 
+import android.app.Activity
 import android.content.Context
+import ad.overlay.FloatPermissionCallback
+import permission.PermissionUtils
 import app.event2.DataSender
 import java.lang.ref.WeakReference
 
@@ -32,6 +35,23 @@ object PandoraEventPreview : DataSender {
         if (enabled) {
             synchronized(eventLogs) { showEventCoroutine(event) }
         }
+    }
+
+    /**
+     * The preview floats over other screens: result gets true when the overlay permission is
+     * held, else the system page asks for it and result gets the answer (BooleanSwitchHandler
+     * turns the toggle on or toasts the missing permission).
+     */
+    fun showPreview(activity: Activity, result: (Boolean) -> Unit) {
+        if (PermissionUtils.checkOverlayPermission(activity)) {
+            result(true)
+            return
+        }
+        PermissionUtils.requestOverlayPermission(activity, object : FloatPermissionCallback {
+            override fun onPermissionResult(permissionResult: Boolean) {
+                result(permissionResult)
+            }
+        })
     }
 
     fun updateLogs() {

@@ -28,6 +28,18 @@ abstract class BaseBindingAdapter<T, VB : ViewBinding>(
         detachListeners.add(listener)
     }
 
+    /**
+     * Drops the row attach/detach callbacks this adapter holds, so a screen that outlives its view
+     * does not keep them. Written from its callers (fragments call it in onDestroyView/onDestroy,
+     * after detaching the adapter from its list).
+     */
+    fun release() {
+        attachListeners.clear()
+        detachListeners.clear()
+        onItemAttached = null
+        headerCallback = null
+    }
+
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): ViewBindingHolder<VB> {
         val binding = createViewBinding(parent, viewType)
         return ViewBindingHolder<VB>(binding.root).apply {

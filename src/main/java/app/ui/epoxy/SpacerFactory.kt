@@ -1,6 +1,6 @@
 package app.ui.epoxy
 
-internal class SpacerFactory(val width: Int, val height: Int, val label: String?, val id: Long?) :
+internal class SpacerFactory(val width: Int, val height: Int, val label: String? = null, val id: Long? = null) :
     (Int) -> Spacer {
 
     /**

@@ -25,6 +25,8 @@ public final class BuildConfig {
   public static final boolean LOG_DEBUG = false;
   public static final boolean CRASH_SHOW = false;
   public static final boolean IS_DOWNLOAD_FULL_LIB = false;
+  /** Whether UpdateAppInteractor fetches the resource patch the update info names at start. */
+  public static final boolean RESOURCE_PATCH_ENABLED = true;
 
   /**
    * The backend's base URL: the system property {@code metabox.base.url} when set (runs and tests

@@ -21,10 +21,10 @@ class DevEnvSwitchHandler(
             setContent("当前不支持清数据重启")
             setLeftButton("清数据重启", false)
             setRightButton("重启")
-            leftCb = RequestStoragePermissionAction(fragment, targetEnv)
+            leftCallback = RequestStoragePermissionAction(fragment, targetEnv)
             // The right button only dispatches a reset to the chosen environment. The left
             // button's work is in BuildConfigAction.
-            rightCb = {
+            rightCallback = {
                 fragment.viewModel.dispatch(ResetDevEnvAction(targetEnv, fragment.viewModel, true, false))
             }
             show()

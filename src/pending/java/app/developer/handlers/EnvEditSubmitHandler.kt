@@ -13,6 +13,6 @@ class EnvEditSubmitHandler(
         val model = fragment.viewModel
         // The item must be an EditActionItem or the cast throws. The submitted text is passed to
         // the updater unchanged.
-        model.updateItem(EditItemIndexUpdater(item as EditActionItem, model, value))
+        model.dispatch(EditItemIndexUpdater(item as EditActionItem, model, value))
     }
 }

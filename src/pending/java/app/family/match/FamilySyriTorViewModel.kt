@@ -24,7 +24,7 @@ import org.koin.core.context.GlobalContext
 class FamilySyriTorViewModel(
     val repository: MetaApiService,
     val accountInteractor: AccountInteractor,
-    private val metaKV: MetaKVStore
+    val metaKV: MetaKVStore
 ) : ViewModel() {
     companion object {
         private const val PAGE_SIZE = 20

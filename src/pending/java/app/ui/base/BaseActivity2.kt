@@ -32,7 +32,7 @@ abstract class BaseActivity2 : AppCompatActivity(), MavericksView {
     /**
      * 在 onNewIntent 时调用
      */
-    protected val intentCallback by lazy { LifecycleCallback<(Intent?) -> Unit>() }
+    val intentCallback by lazy { LifecycleCallback<(Intent?) -> Unit>() }
 
     /**
      * This is final and empty, so state updates redraw nothing here and subclasses cannot override

@@ -19,8 +19,7 @@ import com.ly123.tes.mgs.im.model.UIMessage
 import com.ly123.tes.mgs.metacloud.message.GameCardMessage
 import com.ly123.tes.mgs.metacloud.model.MessageContent
 import com.meta.box.R
-import formatting.formatCount
-import formatting.formatSizeCeil
+import kotlinx.coroutines.semaphore.CommentUiHelper
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import unnamed.gson
 
@@ -70,11 +69,11 @@ class GameCardMessageItemProvider : BaseMessageProvider<MessageContent>() {
             holder.gameInfo.text = SpannableStringBuilder("").also {
                 // The limit is strictly greater than, so a size of exactly 1024 is not shown.
                 if (gameCardInfo.gameFileSize > 1024L) {
-                    it.append("${gameCardInfo.gameFileSize.formatSizeCeil()}  ")
+                    it.append("${CommentUiHelper.formatSizeCeil(gameCardInfo.gameFileSize)}  ")
                 }
                 // A count of zero or less is left out rather than shown as 0.
                 if (gameCardInfo.gameDownloadCount > 0) {
-                    it.append("${gameCardInfo.gameDownloadCount.formatCount(null)}人气")
+                    it.append("${CommentUiHelper.formatCount(gameCardInfo.gameDownloadCount, null)}人气")
                 }
             }
 

@@ -1,11 +1,14 @@
 package com.meta.box
 
 import android.app.Activity
+import backend.BackendStandIn
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,12 +20,27 @@ import java.io.FileOutputStream
 
 /**
  * README's start command (build/start.sh), not part of the test run: Robolectric is the app's host
- * here. It creates MetaApp through the manifest, launches MainActivity, lets start-up run, prints
- * the texts on screen and writes target/screenshots/start.png.
+ * here. It starts the backend stand-in and points the app at it, creates MetaApp through the
+ * manifest, launches MainActivity, lets start-up run, prints the texts on screen and writes
+ * target/screenshots/start.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
+    companion object {
+        private val server = BackendStandIn()
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            System.setProperty("metabox.base.url", server.start())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = server.shutdown()
+    }
+
     @Test
     fun start() {
         @Suppress("UNCHECKED_CAST")

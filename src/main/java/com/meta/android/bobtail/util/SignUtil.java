@@ -1,5 +1,7 @@
 package com.meta.android.bobtail.util;
 
+import com.meta.p4n.a3.p4n_c2e_s4w.b2e.binary.hash.HashUtil;
+
 /**
  * Signature of an event: the MD5 of its values joined in the given order (null values skipped).
  */

@@ -6,6 +6,9 @@ import com.meta.box.function.metaverse.KoinHolder
 import timber.log.Timber
 
 object DataSource {
+    /** The same object; some callers reach it as DataSource.instance (as with DataSource2). */
+    val instance: DataSource get() = this
+
     suspend fun <T> getDataResult(block: suspend () -> ApiResult<T>): DataResult<T>  {
         try {
             val response = block()

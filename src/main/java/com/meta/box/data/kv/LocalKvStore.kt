@@ -97,6 +97,22 @@ class LocalKvStore(
         value = LongKv(mmkv, -1L)
     )
 
+    /**
+     * Id of the super game the coupon dialog showed last (cached by it); 0 before any. The
+     * recommend feed sends it with its requests.
+     */
+    var lastQuameNixId by KvDelegate<Long>(
+        value = LongKv(mmkv, 0L)
+    )
+
+    /**
+     * Style of the super game the recommend feed asks for. Nothing in the code stores one yet,
+     * so the feed sends 0.
+     */
+    var quameNixStyle by KvDelegate<Int>(
+        value = IntKv(mmkv, 0)
+    )
+
     var dispatchClickTime by KvDelegate<Long>(
         value = LongKv(mmkv, 0L)
     )

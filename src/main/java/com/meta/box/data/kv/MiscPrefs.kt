@@ -14,7 +14,7 @@ class MiscPrefs(private val mmkv: MMKV) : MetaKv {
     // 上次空间管理时间戳
     var lastSpaceManagementTimestamp: Long by kvProperty(0L)
     // 实时上报事件数据
-    private var realtimeLogEventData: String by kvProperty("")
+    var realtimeLogEventData: String by kvProperty("")
 
     override fun getKv(): MMKV = mmkv
 

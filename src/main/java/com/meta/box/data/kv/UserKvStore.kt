@@ -83,6 +83,14 @@ class UserKvStore(
         "key_unread_friend_request_count_$uuid", IntKv(getKv(), 0)
     )
 
+    /**
+     * Which preload count the recommend feed's load-more uses: 0 the old one, any other the new
+     * one. Nothing in the code stores another value yet.
+     */
+    var preloadType: Int by KvDelegate(
+        value = IntKv(getKv(), 0)
+    )
+
     var isGuestLogout by KvDelegate<Boolean>("key_user_is_guest_logout", BooleanKv(getKv(), false))
 
     var hasVisitCreatorCenter by KvDelegate<Boolean>(

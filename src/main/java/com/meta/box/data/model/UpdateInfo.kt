@@ -16,6 +16,9 @@ data class UpdateInfo(
     var updateStrategy: Int?,
     var weakUpdateStrategy: String?,
     val patchInfo: UpdatePatch?,
+    /** The resource patch (UpdateAppInteractor): where to fetch it and its MD5, also its file name. */
+    val resourceUrl: String = "",
+    val resourceMd5: String = "",
 ) : Serializable {
 
     /**

@@ -6,9 +6,9 @@ import org.koin.core.KoinApplication
 import org.koin.core.context.GlobalContext
 
 object KoinHolder {
-    /** Koin's global application, set by startKoin. */
-    val koinApplication: KoinApplication?
-        get() = GlobalContext.getKoinApplicationOrNull()
+    /** Koin's global application: the one startKoin publishes here, else the one GlobalContext holds. */
+    var koinApplication: KoinApplication? = null
+        get() = field ?: GlobalContext.getKoinApplicationOrNull()
     val koin: Koin?
         get() = koinApplication?.koin
     var metaCache: Dialog? = null

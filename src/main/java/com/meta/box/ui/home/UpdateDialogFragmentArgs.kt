@@ -12,7 +12,21 @@ import java.io.Serializable
 data class UpdateDialogFragmentArgs(
         val updateInfo: UpdateInfo
     ) : NavArgs {
-        
+
+        /** The bundle that fromBundle reads back: updateInfo under the key "updateInfo". */
+        fun toBundle(): Bundle {
+            val result = Bundle()
+            if (Parcelable::class.java.isAssignableFrom(UpdateInfo::class.java)) {
+                result.putParcelable("updateInfo", this.updateInfo as Parcelable)
+            } else if (Serializable::class.java.isAssignableFrom(UpdateInfo::class.java)) {
+                result.putSerializable("updateInfo", this.updateInfo as Serializable)
+            } else {
+                throw UnsupportedOperationException(UpdateInfo::class.java.name +
+                        " must implement Parcelable or Serializable or must be an Enum.")
+            }
+            return result
+        }
+
         companion object {
             
             @JvmStatic

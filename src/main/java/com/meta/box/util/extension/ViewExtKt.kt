@@ -20,6 +20,11 @@ fun View.setVisibleOrGone(isGone: Boolean = true) {
 
 fun View.setGone() = setVisibleOrGone(true)
 
+/** setVisibleOrGone on each view of the array (built from CreatorCenterFragment's calls). */
+fun Array<out View>.setVisibleOrGone(isGone: Boolean = true) {
+    forEach { it.setVisibleOrGone(isGone) }
+}
+
 /**
  * INVISIBLE keeps the view's space in the layout, unlike GONE.
  */

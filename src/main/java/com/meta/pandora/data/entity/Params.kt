@@ -224,9 +224,10 @@ open class Params internal constructor(
         return map
     }
 
-    fun put(key: String, value: Any?) {
+    fun put(key: String, value: Any?): Params {
         // Public puts always reject the reserved "pd_" prefix in debug builds.
         realPut(key, value, true)
+        return this
     }
 
     fun put(other: Params) {

@@ -8,6 +8,6 @@ import assist.AssistPlugin
  */
 internal suspend fun AssistInit.collectAssistService() {
     AssistPlugin.bridge
-        .commService
+        .clientState
         .collect(AssistServiceCollector(this))
 }

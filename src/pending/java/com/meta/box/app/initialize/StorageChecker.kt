@@ -18,14 +18,14 @@ class StorageChecker {
         fun showStorageDialog(activity: BaseActivity2) {
             val intent = StorageSettings.createSettingsIntent(activity)
             val dialog = SimpleDialogFragment.Builder(null).apply {
-                setLeftButton(isShow = false)
+                setLeftButton(showLeftBtn = false)
                 setTitle("存储空间不足100MB")
                 setContent("为保证软件正常运行，请优化空间")
                 // With no settings intent the only button just acknowledges; the left button is
                 // always hidden.
                 setRightButton(if (intent != null) "立即优化" else "知道了")
             }
-            dialog.onRightClick = {
+            dialog.rightCallback = {
                 if (intent != null) {
                     // Failures to open the settings screen, such as no matching activity, are
                     // swallowed.

@@ -29,7 +29,7 @@ object UnusedGameFileCleaner {
             for (myGameEntity in downloadMyGameEntityList) {
                 val downloadApp = appDatabase.appInfoDao.queryById(myGameEntity.gameId)
 
-                if (downloadApp != null && downloadApp.isInstallSystem) {
+                if (downloadApp != null && downloadApp.isInstallSystem()) {
                     val name = downloadInteractor.getGameFile(downloadApp).getName()!!
                     // Keyed by file name, so the visitors can match scanned files to downloaded
                     // system-install games.
@@ -91,7 +91,7 @@ object UnusedGameFileCleaner {
             //删除不用的
             return true
         }
-        if (PackageUtil2.isInstalled(context, entity.packageName)) {
+        if (PackageUtil2.isPackageInstalled(context, entity.packageName)) {
             val versionCode = PackageUtil2.getVersionCode(context, entity.packageName)
             // Returns true when the entity has no positive version or the installed version is not
             // lower. Example: installed 120 and entity 118 gives true, while entity 130 gives

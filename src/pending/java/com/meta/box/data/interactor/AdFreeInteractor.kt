@@ -80,7 +80,7 @@ class UserPrivilegeInteractor(
     private val _memberInfo = MutableLiveData<MemberInfo>()
     val memberInfo: LiveData<MemberInfo> = _memberInfo
 
-    private val _adFreeFlag = MutableLiveData<Boolean>()
+    internal val _adFreeFlag = MutableLiveData<Boolean>()
     val adFreeFlag: LiveData<Boolean> = _adFreeFlag
 
     private val _balanceText: MutableLiveData<String> = MutableLiveData()

@@ -3,7 +3,7 @@ package com.meta.box.data.interactor
 import android.content.Context
 import app.data.api.MetaApiService
 
-class CompositeTimedTask() : d6.i0_2 {
+class CompositeTimedTask() : com.google.android.exoplayer2.source.SequenceableLoader {
 
     companion object {
         @JvmField
@@ -54,10 +54,10 @@ class CompositeTimedTask() : d6.i0_2 {
      * 10; an empty array or all MIN_VALUE gives MIN_VALUE.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun b(): Long {
+    override fun getBufferedPositionUs(): Long {
         var value = Long.MAX_VALUE
-        for (task in repository as Array<d6.i0_2>) {
-            val result = task.b()
+        for (task in repository as Array<com.google.android.exoplayer2.source.SequenceableLoader>) {
+            val result = task.bufferedPositionUs
             if (result != Long.MIN_VALUE) {
                 value = minOf(value, result)
             }
@@ -66,15 +66,15 @@ class CompositeTimedTask() : d6.i0_2 {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun d(): Boolean {
-        return (repository as Array<d6.i0_2>).any { it.d() }
+    override fun isLoading(): Boolean {
+        return (repository as Array<com.google.android.exoplayer2.source.SequenceableLoader>).any { it.isLoading }
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun p(): Long {
+    override fun getNextLoadPositionUs(): Long {
         var value = Long.MAX_VALUE
-        for (task in repository as Array<d6.i0_2>) {
-            val result = task.p()
+        for (task in repository as Array<com.google.android.exoplayer2.source.SequenceableLoader>) {
+            val result = task.nextLoadPositionUs
             if (result != Long.MIN_VALUE) {
                 value = minOf(value, result)
             }
@@ -83,8 +83,8 @@ class CompositeTimedTask() : d6.i0_2 {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun s(timestamp: Long) {
-        (repository as Array<d6.i0_2>).forEach { it.s(timestamp) }
+    override fun reevaluateBuffer(timestamp: Long) {
+        (repository as Array<com.google.android.exoplayer2.source.SequenceableLoader>).forEach { it.reevaluateBuffer(timestamp) }
     }
 
     /**
@@ -92,21 +92,21 @@ class CompositeTimedTask() : d6.i0_2 {
      * any round made progress.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun k(intervalMillis: Long): Boolean {
+    override fun continueLoading(intervalMillis: Long): Boolean {
         var madeProgress = false
         var result: Boolean
         do {
-            val lastUpdatedTimestamp = b()
+            val lastUpdatedTimestamp = bufferedPositionUs
             if (lastUpdatedTimestamp == Long.MIN_VALUE) {
                 return madeProgress
             }
             result = false
-            for (task in repository as Array<d6.i0_2>) {
-                val taskTimestamp = task.b()
+            for (task in repository as Array<com.google.android.exoplayer2.source.SequenceableLoader>) {
+                val taskTimestamp = task.bufferedPositionUs
                 // A child runs if it holds the round's minimum, or if its value is at or below
                 // intervalMillis and not MIN_VALUE.
                 if (taskTimestamp == lastUpdatedTimestamp || taskTimestamp != Long.MIN_VALUE && taskTimestamp <= intervalMillis) {
-                    result = result or task.k(intervalMillis)
+                    result = result or task.continueLoading(intervalMillis)
                 }
             }
             madeProgress = madeProgress or result

@@ -20,7 +20,7 @@ public class ControllerConfigHandler(
         } else {
             EventTracker.trackWithMap(EventCatalog.AD_FREE_LOCK_ENTRANCE, mapOf("status" to "timeout"));
         }
-        viewModel.adFreeFlag.value = isHit;
+        viewModel._adFreeFlag.value = isHit;
         viewModel.metaKV.userZalsaRexKV.metaAppMmkv.putBoolean("is_lock_entrance", isHit).commit();
     }
 

@@ -11,13 +11,13 @@ class FriendGroupUpdater(
     override fun invoke(p1: Any?) {
         // p1 is cast to a list without any element check.
         val fromFriend = p1 as List<String>
-        val currentFriends = friendInteractor.friendManager.getFriendList().value?.mapTo(ArrayList()) { it.uuid }
+        val currentFriends = friendInteractor.friendsLiveData.value?.mapTo(ArrayList()) { it.uuid }
         Timber.d("addFriendListGroup " + GsonUtil.gson.toJson(currentFriends))
 
         // With current friends, their c2c_ conversation ids are removed from group_stranger. With
         // none, group_friend is emptied entirely.
         if (currentFriends != null && currentFriends.isNotEmpty()) {
-            friendInteractor.cacheFriendUuids(currentFriends)
+            friendInteractor.fetchConversationGroups(currentFriends)
             val stranger = currentFriends.mapTo(ArrayList()) { "c2c_$it" }
             MetaCloud.deleteConversationsFromGroup(stranger, "group_stranger")
         } else {
@@ -44,13 +44,13 @@ class FriendGroupUpdater(
         }
 
         if (stranger.isNotEmpty()) {
-            friendInteractor.updateFriendUuids(stranger)
+            friendInteractor.addStrangerToGroup(stranger)
             val groupStrangerConvIds = stranger.mapTo(ArrayList()) { "c2c_$it" }
             MetaCloud.deleteConversationsFromGroup(groupStrangerConvIds, "group_friend")
 
             // Only the first stranger conversation id is passed on.
             val firstUuid = groupStrangerConvIds.first()
-            friendInteractor.getScope().launch {
+            friendInteractor.scope.launch {
                 StrangerMessageCoroutine(friendInteractor, firstUuid)()
             }
         } else {

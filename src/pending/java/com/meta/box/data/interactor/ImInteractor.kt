@@ -60,6 +60,9 @@ class ImInteractor(
 
     private val strangerListLive = MutableLiveData<List<String>?>()
 
+    /** The target ids of the private conversations, as refreshConversationList last posted them. */
+    val friendUuidLiveData: MutableLiveData<List<String>?> get() = strangerListLive
+
     private val isInitialized = AtomicBoolean(false)
 
     val conversationListener = ConversationListenerImpl(this)

@@ -72,4 +72,14 @@ class RealtimeEventAggregator(app: Application, val metaKV: MetaKVStore) {
         }
     }
 
+
+    /**
+     * Saves the aggregated events to kv, the store RecommendRealtimeBehaviorRestore reads them back
+     * from (written as the list of values that restore parses). Built from restore and its caller.
+     */
+    fun persist() {
+        val values = synchronized(aggregatedEvents) { aggregatedEvents.values.toList() }
+        metaKV.miscPrefs.realtimeLogEventData = com.meta.box.util.GsonUtil.gson.toJson(values)
+    }
+
 }

@@ -10,7 +10,7 @@ class RecommendRealtimeBehaviorRestore(
 	
 	// 从kv恢复logevent埋点数据
 	fun restore() {
-		val persistedData = interactor.metaKV.searchHistoryKV.realtimeLogEventData
+		val persistedData = interactor.metaKV.miscPrefs.realtimeLogEventData
 		val aggregates = GsonUtil.gsonSafeParseCollection<List<AggregatedEventValue>>(persistedData)
 		
 		// Null or unparsable data leaves the map as it is.

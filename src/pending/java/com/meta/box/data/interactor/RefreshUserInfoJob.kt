@@ -13,11 +13,11 @@ class RefreshUserInfoJob(private val interactor: ImInteractor) {
         }.getOrNull()
         Timber.d("refreshUserInfoForNet  refreshUserInfoForNet... %s", conversions?.size)
         val ids = conversions?.filter { it.targetId.isNotBlank() }?.map { it.targetId }
-        interactor.userUuidsLiveData.postValue(ids)
+        interactor.friendUuidLiveData.postValue(ids)
         // Lookups run one after another; an id whose lookup gives null is skipped.
         ids?.forEach { userUuid ->
             val userInfo = interactor.metaRepository.fetchUserInfo(userUuid)
-            userInfo?.let { interactor.updateUserInfo(userInfo) }
+            userInfo?.let { ImInteractor.updateSimpleUser(interactor, userInfo) }
         }
     }
 }

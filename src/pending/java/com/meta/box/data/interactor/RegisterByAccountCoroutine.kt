@@ -26,7 +26,7 @@ class RegisterByAccountCoroutine(
             // Login success is applied before the value is forwarded, so downstream collectors
             // already see the logged-in user.
             if (LoginResultType.SuccessLogin.matches(value)) {
-                interactor.onLoginSuccess((value as LoginSuccessEvent).userInfo, loginType = "account")
+                interactor.handleLoginStatus((value as LoginSuccessEvent).userInfo, loginFrom = "account")
             }
             collector.emit(value)
         }

@@ -43,11 +43,11 @@ private suspend fun sendStrangerMessage(
                     })
                     // Reported only when both the room id and the cached key exist, so the
                     // non-null assertions below hold.
-                    if (room.roomInfo?.roomIdFromCp != null && room.getCachedKey() != null) {
+                    if (room.roomInfo?.roomIdFromCp != null && room.cachedKey != null) {
                         GameEventReporter.sendRoomMessageEvent(
                             message.content ?: "",
                             room.roomInfo?.roomIdFromCp!!,
-                            room.getCachedKey()!!,
+                            room.cachedKey!!,
                             room.gameId
                         )
                     }

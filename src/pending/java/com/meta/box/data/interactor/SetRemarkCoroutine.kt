@@ -10,14 +10,15 @@ suspend fun ImInteractor.setRemark(
 ) {
     // For an unknown uid, this returns without storing anything or emitting an update.
     val userInfo =
-        gameRepository.fetchSimpleUser(uid) ?: return
+        simpleUserDao.findByUuid(uid) ?: return
 
     userInfo.remark = remark
 
-    gameRepository.updateUser(userInfo)
+    simpleUserDao.update(userInfo)
 
     // Emits only after updateUser, so listeners see the stored remark.
-    emitUpdate(
+    ImInteractor.notifyUpdate(
+        this,
         ImUpdate(
             ImUpdateType.UPDATE_USER,
             Conversation.ConversationType.PRIVATE,

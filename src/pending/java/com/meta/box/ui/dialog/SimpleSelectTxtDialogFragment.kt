@@ -202,7 +202,23 @@ class SimpleSelectTxtDialogFragment : BaseDialogFragment() {
         var rightTextColor = 0
         var onSelected: ((String) -> Unit)? = null
 
-        fun resetLeftButton() {
+        // Chained setters for the developer handlers (EnvSelectHandler, SingleSelectDialogAction).
+        @JvmName("withSelectItems")
+        fun setSelectItems(items: List<String>) = apply { selectItems = items }
+
+        @JvmName("withTitle")
+        fun setTitle(title: String?) = apply { this.title = title }
+
+        @JvmName("withShowTitle")
+        fun setShowTitle(show: Boolean) = apply { showTitle = show }
+
+        @JvmName("withSelectText")
+        fun setSelectText(text: String) = apply { selectTxt = text }
+
+        @JvmName("withOnSelected")
+        fun setOnSelected(callback: (String) -> Unit) = apply { onSelected = callback }
+
+        fun resetLeftButton() = apply {
             leftBtnText = null
             showLeftBtn = false
             leftLightBackground = false
@@ -210,7 +226,7 @@ class SimpleSelectTxtDialogFragment : BaseDialogFragment() {
             leftTextColor = -1
         }
 
-        fun resetRightButton() {
+        fun resetRightButton() = apply {
             rightBtnText = null
             showRightBtn = false
             rightLightBackground = true

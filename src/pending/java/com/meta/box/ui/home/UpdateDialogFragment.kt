@@ -49,7 +49,7 @@ class UpdateDialogFragment : BaseDialogFragment() {
          */
         fun show(fragment: BaseFragment, updateInfo: UpdateInfo?, onDismissCallback: () -> Unit) {
             UpdateDialogFragment().apply {
-                arguments = UpdateDialogFragmentArgs(updateInfo).toBundle()
+                arguments = UpdateDialogFragmentArgs(updateInfo!!).toBundle()
                 this.onDismissCallback = onDismissCallback
                 show(fragment.childFragmentManager, Tag)
             }

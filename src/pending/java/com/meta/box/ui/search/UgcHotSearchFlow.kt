@@ -20,7 +20,7 @@ fun SearchViewModel.getUgcHotSearchFlow(): Flow<SearchTagData?> = flow {
         stringList?.filterNotNull()?.forEachIndexed { index, s ->
             hotTag.add(
                 SearchTag(
-                    index + 1,
+                    (index + 1).toLong(),
                     s,
                     "",
                     0,

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import androidx.core.graphics.drawable.toBitmap
 import assist.AssistPlugin
-import assistext.checkInstalled
+import app.assist.isAppSoOkExOld as checkInstalled
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.ViewModelContext
 import com.meta.box.app.initialize.DeveloperConfigSync
@@ -207,6 +207,14 @@ class DeveloperEnvViewModel(
             }
             copy(items = listNew)
         }
+    }
+
+    /**
+     * For the item handlers (install, uninstall, environment switch, edit): runs the action with
+     * the current state, as refresh() does.
+     */
+    fun dispatch(action: (DeveloperEnvViewModelState) -> Unit) {
+        withState(action)
     }
 
     /** For the developer handlers outside this class: sets the state through the reducer. */

@@ -22,7 +22,7 @@ import friendsearch.ResetSearchAction
 import friendsearch.RetrySearchAction
 import friendsearch.SearchResultObserver
 import friendsearch.SearchSubmitHandler
-import keyboard.showKeyboard
+import com.meta.box.util.extension.showKeyboard
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.viewbinding.property.FragmentViewBindingProperty
 
@@ -42,7 +42,7 @@ class FriendSearchFragment : BaseFragment() {
 
     private val adapterLazy = lazy {
         FriendSearchAdapter(Glide.with(this)).apply {
-            loadMoreModule.setLoadMoreEnabled(true)
+            loadMoreModule.isEnableLoadMore = true
             loadMoreModule.setOnLoadMoreListener { viewModel.loadMore() }
             addChildClickViewIds(R.id.tvState)
             this.setDebouncedItemChildClick(AddFriendClickHandler(this@FriendSearchFragment))
@@ -67,7 +67,7 @@ class FriendSearchFragment : BaseFragment() {
         binding.searchView.setAllListeners(
             SearchSubmitHandler(this),
             ResetSearchAction(this),
-            retryListener = RetrySearchAction(this)
+            onClear = RetrySearchAction(this)
         )
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter

@@ -5,6 +5,12 @@ package com.meta.android.bobtail.ads.api.listener;
  */
 public interface IAdInteractionListener {
 
+    void onAdShow();
+
+    void onAdShowError(int code, String message);
+
+    void onAdClicked();
+
     interface ISplashAdInteractionListener extends IAdInteractionListener {
 
         void onAdShow();

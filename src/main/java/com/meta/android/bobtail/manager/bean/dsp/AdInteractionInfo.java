@@ -5,7 +5,7 @@ package com.meta.android.bobtail.manager.bean.dsp;
  * exposure, and a show error. Setters return this so the views can chain them before an event is
  * reported (AdEvent, ExternalAdEvent macros).
  */
-public class AdInteractionInfo {
+public class AdInteractionInfo implements java.io.Serializable {
     private int progress;
     private int total;
     private int showErrCode;
@@ -28,6 +28,7 @@ public class AdInteractionInfo {
     private int upRawY;
     private long clickDownTime;
     private long clickUpTime;
+    private String clickId = "";
 
     public int getProgress() {
         return progress;
@@ -224,6 +225,18 @@ public class AdInteractionInfo {
 
     public AdInteractionInfo setClickUpTime(long clickUpTime) {
         this.clickUpTime = clickUpTime;
+        return this;
+    }
+
+    /**
+     * The click id a DSP macro (__CLICK_ID__) is filled with; "" while none is known.
+     */
+    public String getClickId() {
+        return clickId;
+    }
+
+    public AdInteractionInfo setClickId(String clickId) {
+        this.clickId = clickId == null ? "" : clickId;
         return this;
     }
 }

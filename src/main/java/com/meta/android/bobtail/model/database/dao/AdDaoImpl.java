@@ -119,6 +119,22 @@ public class AdDaoImpl implements AdDao {
         });
     }
 
+    /**
+     * Static entry points for the shared dispatch runnables (MultiTargetTask, CallbackDispatchTask,
+     * DelegatingRunnable): they do the same work as the asy* tasks, on the thread that runs them.
+     */
+    public static void wrapInsert(AdDaoImpl dao, BaseDataEntity entity, Query<Boolean> query) {
+        dao.doInsert(entity, query);
+    }
+
+    public static void wrapUpdate(AdDaoImpl dao, BaseDataEntity entity, Query<Boolean> query) {
+        dao.doUpdate(entity, query);
+    }
+
+    public static void wrapDelete(AdDaoImpl dao, String adId, Query<Boolean> query) {
+        dao.doDelete(adId, query);
+    }
+
     private void doInsert(BaseDataEntity entity, Query<Boolean> query) {
         boolean result = insert(entity);
         if (query != null)

@@ -114,6 +114,18 @@ public final class ApkDaoImpl implements ApkDao {
     }
 
     /**
+     * Static entry points for the shared dispatch runnables (MultiTargetTask, DelegatingRunnable):
+     * the same work as asyInsert / asyQueryByIndex, on the thread that runs them.
+     */
+    public static void runInsert(ApkDaoImpl dao, ApkEntity entity, Query<Boolean> queryer) {
+        dao.insertAndNotify(entity, queryer);
+    }
+
+    public static void runQueryByIndex(ApkDaoImpl dao, String index, Query<ApkEntity> queryer) {
+        dao.queryByIndexAndNotify(index, queryer);
+    }
+
+    /**
      * 在子线程操作数据库的接口
      *
      * @param entity  存取的实体

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.GlobalContext
-import util.PackageUtil
+import app.util6.PackageUtil2 as PackageUtil
 import app.util6.ToastUtil2
 import app.viewbinding.property.FragmentViewBindingProperty
 import app.welfare.args.GameWelfareDownloadFragmentArgs

@@ -1,5 +1,6 @@
 package com.meta.box.ui.editor.photo.syritor
 
+import app.family.match.FamilySyriTorViewModel
 import com.meta.box.data.base.DataResult
 import com.meta.box.data.model.editor.family.FamilyMatchNpc
 import com.meta.box.data.model.editor.family.FamilyMatchNpcList
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.firstOrNull
  */
 suspend fun FamilySyriTorViewModel.getNpcListFlow(flowCollector: FlowCollector<DataResult<FamilyMatchNpcList>>) {
     // 优先使用缓存的NPC列表
-    val cachedList = interactor.npcCache.getNpcList()
+    val cachedList = metaKV.tTaiKV.getFamilyNpcList()
     if (!cachedList.isNullOrEmpty()) {
         flowCollector.emit(DataResult.success(FamilyMatchNpcList(cachedList)))
         return
@@ -26,7 +27,7 @@ suspend fun FamilySyriTorViewModel.getNpcListFlow(flowCollector: FlowCollector<D
             if (!list.isNullOrEmpty()) {
                 // Only a config whose value parses to a non-empty list is cached, so an empty or
                 // unparsable value leaves the cache empty and the next call fetches again.
-                result.data?.let { interactor.npcCache.saveConfig(it) }
+                result.data?.let { metaKV.tTaiKV.saveConfig(it) }
                 flowCollector.emit(DataResult.success(FamilyMatchNpcList(list)))
             } else {
                 flowCollector.emit(DataResult.error("列表为空"))

@@ -1,0 +1,536 @@
+// Stand-in for the app's backend server (not served): a local HTTP server on 127.0.0.1 for runs and tests.
+package backend
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import java.io.File
+import java.net.InetAddress
+
+/**
+ * Answers the calls of app.api.ApiService, friend.FriendApi and the account calls in the backend's
+ * envelope {"code": 200, "message": "", "data": ...} (com.meta.box.data.base.ApiResult; DataSource
+ * counts only code 200 as success). Data comes from the JSON files in [dataDir] (games, the signed-in
+ * user, other users, circles/articles/comments, config); what a job posts (a comment, an appraise, a
+ * follow, a friend request, a profile edit, a subscribe) is kept in memory so a later GET shows it.
+ * Refusals (unknown id, wrong password or code, empty content) and unknown paths answer an error
+ * envelope with a clear message. Pay and ad calls answer "not paid" / "no ad".
+ *
+ * Use: `val base = BackendStandIn().start()`, then set System property metabox.base.url to it
+ * (com.meta.box.BuildConfig.BASE_URL reads it); `shutdown()` when done.
+ */
+class BackendStandIn(private val dataDir: File = defaultDataDir()) {
+
+    private val gson: Gson = GsonBuilder().serializeNulls().create()
+    private val store = Store(dataDir)
+    private var server: Any? = null
+
+    /** Starts the server on 127.0.0.1 at a free port; returns its base URL, e.g. http://127.0.0.1:PORT/. */
+    fun start(): String {
+        // MockWebServer 4.x extends JUnit's ExternalResource, which the main class path leaves out
+        // (JUnit is test scope), so it is created by name; at run time JUnit must be on the class path.
+        val cls = Class.forName("okhttp3.mockwebserver.MockWebServer")
+        val s = cls.getConstructor().newInstance()
+        cls.getMethod("setDispatcher", Dispatcher::class.java).invoke(s, Routes())
+        cls.getMethod("start", InetAddress::class.java, Int::class.javaPrimitiveType)
+            .invoke(s, InetAddress.getByName("127.0.0.1"), 0)
+        server = s
+        return "http://127.0.0.1:${cls.getMethod("getPort").invoke(s)}/"
+    }
+
+    fun shutdown() {
+        val s = server ?: return
+        s.javaClass.getMethod("shutdown").invoke(s)
+        server = null
+    }
+
+    /** One incoming call: its query parameters and its body (a JSON object, or form fields). */
+    private class Call(val request: RecordedRequest) {
+        val url = request.requestUrl
+        fun q(name: String): String? = url?.queryParameter(name)
+        val body: JsonObject by lazy {
+            val text = request.body.clone().readUtf8()
+            try {
+                JsonParser.parseString(text).takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
+            } catch (e: Exception) {
+                JsonObject()
+            }
+        }
+        fun b(name: String): String? = body.get(name)?.takeIf { !it.isJsonNull }?.let { if (it.isJsonPrimitive) it.asString else it.toString() }
+        /** A parameter from the query or the body. */
+        fun p(name: String): String? = q(name) ?: b(name)
+        fun int(name: String, default: Int): Int = p(name)?.toIntOrNull() ?: default
+    }
+
+    private fun ok(data: Any?): MockResponse = envelope(200, "", data)
+
+    private fun error(code: Int, message: String): MockResponse = envelope(code, message, null)
+
+    private fun envelope(code: Int, message: String, data: Any?): MockResponse {
+        val o = JsonObject()
+        o.addProperty("code", code)
+        o.addProperty("message", message)
+        o.add("data", if (data is JsonElement) data else gson.toJsonTree(data))
+        return json(o)
+    }
+
+    private fun json(e: JsonElement, status: Int = 200): MockResponse =
+        MockResponse().setResponseCode(status).setHeader("Content-Type", "application/json; charset=utf-8").setBody(gson.toJson(e))
+
+    private inner class Routes : Dispatcher() {
+        private val routes: Map<String, (Call) -> MockResponse> = buildRoutes()
+
+        override fun dispatch(request: RecordedRequest): MockResponse {
+            val path = request.requestUrl?.encodedPath?.trimStart('/') ?: ""
+            val handler = routes["${request.method} $path"]
+                ?: return error(404, "backend stand-in: no route for ${request.method} /$path")
+            return try {
+                synchronized(store) { handler(Call(request)) }
+            } catch (e: Exception) {
+                error(500, "backend stand-in: ${e.javaClass.simpleName}: ${e.message}")
+            }
+        }
+    }
+
+    private fun buildRoutes(): Map<String, (Call) -> MockResponse> {
+        val r = LinkedHashMap<String, (Call) -> MockResponse>()
+        fun get(path: String, h: (Call) -> MockResponse) { r["GET $path"] = h }
+        fun post(path: String, h: (Call) -> MockResponse) { r["POST $path"] = h }
+
+        // --- start-up: config, toggles, update, home tabs and feed, the signed-in user, counts, ads
+        get("getUpdateInfo") { ok(store.config.get("update")) }
+        get("getTTaiConfig") { c ->
+            val id = c.int("p0", -1)
+            store.ttai(id)?.let { ok(it) } ?: error(404, "no config with id $id")
+        }
+        get("getTTaiConfigs") { c ->
+            val ids = c.q("key").orEmpty().split(',').mapNotNull { it.trim().toIntOrNull() }.toSet()
+            ok(JsonArray().apply { store.config.getAsJsonArray("ttai").filter { it.asJsonObject.get("id").asInt in ids }.forEach { add(it) } })
+        }
+        get("getConfigTabInfo") { ok(store.config.get("tabs")) }
+        get("getUniOperationConfig") { ok(JsonArray()) }
+        get("getChoiceCardList") { c ->
+            val offset = c.int("offset", 0)
+            val limit = c.int("limit", 20)
+            val cards = store.config.getAsJsonArray("cards").map { store.card(it.asJsonObject) }
+            val page = cards.drop(offset).take(limit)
+            ok(obj("dataList" to array(page), "end" to (offset + page.size >= cards.size)))
+        }
+        get("getChoiceGameListByCardId") { c ->
+            val id = c.int("cardId", -1)
+            val card = store.config.getAsJsonArray("cards").firstOrNull { it.asJsonObject.get("cardId").asInt == id }
+                ?: return@get error(404, "no card with id $id")
+            ok(obj("dataList" to store.card(card.asJsonObject).get("gameList"), "end" to true))
+        }
+        get("getRecommendGames") { c ->
+            val page = c.int("page", 1)
+            val items = if (page <= 1) store.games.map { store.recommendItem(it) } else emptyList()
+            ok(obj("items" to array(items), "isEnd" to true, "hasRec" to 1, "reqId" to "stand-in", "nextOffset" to items.size))
+        }
+        get("getHomeHotGame") { c ->
+            val offset = c.int("offset", 0)
+            val limit = c.int("limit", 20)
+            val items = store.games.map { store.choiceGame(it) }
+            val slice = items.drop(offset).take(limit)
+            ok(obj("dataList" to array(slice), "first" to (offset == 0), "end" to (offset + slice.size >= items.size),
+                "pageNum" to offset / limit.coerceAtLeast(1) + 1, "pageSize" to limit, "total" to items.size, "reqId" to "stand-in"))
+        }
+        get("getRankTags") { ok(array(listOf(obj("rankId" to "1", "rankName" to "Top rated")))) }
+        get("getGameListByRankId") { c ->
+            if (c.q("rankId") != "1") return@get error(404, "no rank ${c.q("rankId")}")
+            val ranked = store.games.sortedByDescending { it.get("rating").asDouble }
+            page(ranked, c.int("page", 1), c.int("pageSize", 20)) { slice, end -> obj("dataList" to array(slice), "end" to end) }
+        }
+        get("getUserInfo") { ok(store.profile) }
+        get("getSystemMessageUnreadCount") { ok(0) }
+        get("friend/v1/ask/unread/count/query") { ok(store.incomingRequests.count { !it.read }) }
+        post("friend/v1/ask/unread/count/clear") { store.incomingRequests.forEach { it.read = true }; ok(true) }
+        get("unreadMatchNoticeNum") { ok(0) }
+        get("queryUserMuteStatus") { ok(obj("uid" to store.myUuid, "startTime" to 0, "endTime" to 0)) }
+        get("getUserPrivilegedTag") { ok(JsonArray()) }
+        // Ads: none, nothing granted.
+        get("getUserAdPassCount") { ok(obj("type" to 0, "giveCount" to 0, "count" to 0)) }
+        get("getUserGameSplashAdStatus") { ok(false) }
+        post("recommendAdCtrl") { ok(JsonNull.INSTANCE) }
+        post("reportAdAnalytic") { ok(JsonNull.INSTANCE) }
+        get("getUserFreeCouponCount") { ok(0) }
+        // Pay: nothing is paid.
+        get("getPayChannels") { ok(obj("helpPay" to false, "channelList" to JsonArray(), "channelShowList" to JsonArray())) }
+        for (p in listOf("takeOrder", "createOrder", "payOrder", "placeLeCoinOrder")) post(p) { error(403, "payment is not available in the stand-in") }
+        get("queryOrderStatus") { ok(false) }
+        get("getRechargeResult") { ok(false) }
+        get("hasCashOrder") { ok(false) }
+        post("getUserBalance") { ok(obj("leCoinNum" to 0, "leCoinBaseNum" to 0, "leCoinAwardNum" to 0)) }
+
+        // --- account: the app's own phone / password / guest login
+        post("loginByAccount") { c ->
+            val okPassword = c.b("account") == store.user.get("account").asString &&
+                (c.b("password") ?: c.b("passwordEncrypt")) == store.user.get("password").asString
+            if (okPassword) ok(store.login()) else error(400, "wrong account or password")
+        }
+        get("getLoginPhoneCode") { c -> if (c.p("phone").isNullOrEmpty()) error(400, "phone number missing") else ok(true) }
+        post("loginByPhone") { c ->
+            when {
+                c.b("phone") != store.user.get("phone").asString -> error(400, "unknown phone number")
+                c.b("phoneCode") != store.user.get("phoneCode").asString -> error(400, "wrong verification code")
+                else -> ok(store.login())
+            }
+        }
+        post("postGuestLogin") { ok(store.login()) }
+        get("getVisitorInfo") { ok(store.login()) }
+        get("getLastLoginInfoV2") {
+            val p = store.profile
+            ok(obj("loginType" to "account", "loginContent" to store.user.get("account").asString,
+                "avatar" to p.get("avatar"), "nickname" to p.get("nickname"), "uuid" to p.get("uuid")))
+        }
+        post("refreshToken") { ok(store.user.get("token").asString) }
+
+        // --- games: detail, search
+        get("getGameDetail") { c ->
+            // Not wrapped: the call returns Response<MetaAppInfoEntity>.
+            val id = c.q("gameId")?.toLongOrNull()
+            val missing = "no game with id ${c.q("gameId")}"
+            store.game(id)?.let { json(it) } ?: json(obj("message" to missing), 404).setStatus("HTTP/1.1 404 $missing")
+        }
+        get("getMetaAppInfo") { c ->
+            val key = c.q("url").orEmpty()
+            val g = store.games.firstOrNull { it.get("packageName").asString == key || it.get("id").asString == key }
+            g?.let { ok(it) } ?: error(404, "no game for $key")
+        }
+        get("getIdByPackageName") { c ->
+            val g = store.games.firstOrNull { it.get("packageName").asString == c.q("packageName") }
+            g?.let { ok(it.get("id").asString) } ?: error(404, "no game with package ${c.q("packageName")}")
+        }
+        get("getGamesByIds") { c ->
+            val ids = c.q("ids").orEmpty().split(',').mapNotNull { it.trim().toLongOrNull() }
+            ok(array(ids.mapNotNull { store.game(it) }))
+        }
+        get("searchGame") { c ->
+            val keyword = c.q("keyword").orEmpty().trim().lowercase()
+            val page = c.int("page", 1)
+            val pageSize = c.int("pageSize", 20)
+            val hits = store.games.filter { keyword.isNotEmpty() && it.get("displayName").asString.lowercase().contains(keyword) }
+            val slice = hits.drop((page - 1) * pageSize).take(pageSize)
+            ok(obj("games" to array(slice), "end" to (page * pageSize >= hits.size)))
+        }
+        get("getHotSearch") { ok(obj("popularSearch" to store.config.get("hotSearch"), "popularTags" to JsonArray())) }
+        get("getRelatedWords") { c ->
+            val k = c.p("keyword").orEmpty().lowercase()
+            ok(array(store.games.filter { k.isNotEmpty() && it.get("displayName").asString.lowercase().contains(k) }.map { it.get("displayName") }))
+        }
+
+        // --- game appraises (comments on a game)
+        post("queryAppraises") { c ->
+            val gameId = c.b("moduleContentId") ?: c.b("gameId")
+            if (store.game(gameId?.toLongOrNull()) == null) return@post error(404, "no game with id $gameId")
+            val all = store.appraises.filter { it.get("gameId").asString == gameId }.sortedByDescending { it.get("commentTime").asLong }
+            page(all, c.int("pageNum", 1), c.int("pageSize", 20)) { items, end -> obj("total" to all.size, "end" to end, "dataList" to array(items)) }
+        }
+        post("publishAppraise") { c ->
+            val gameId = c.b("gameId")
+            val content = c.b("content").orEmpty()
+            when {
+                store.game(gameId?.toLongOrNull()) == null -> error(404, "no game with id $gameId")
+                content.isBlank() -> error(400, "content is empty")
+                else -> ok(store.addAppraise(gameId!!, content, c.b("rating")?.toDoubleOrNull()?.toInt() ?: 0))
+            }
+        }
+        post("deleteGameAppraise") { c ->
+            val id = c.p("commentId")
+            if (store.appraises.removeIf { it.get("commentId").asString == id && it.get("uid").asString == store.myUuid }) ok(true)
+            else error(404, "no comment $id of yours")
+        }
+        get("getCommentById") { c ->
+            store.appraises.firstOrNull { it.get("commentId").asString == c.q("commentId") }?.let { ok(it) }
+                ?: error(404, "no comment ${c.q("commentId")}")
+        }
+
+        // --- subscribe a game
+        get("getGameSubscribeStatus") { c ->
+            val id = c.q("gameId")?.toLongOrNull()
+            if (store.game(id) == null) error(404, "no game with id ${c.q("gameId")}") else ok(store.subscribeInfo(id!!))
+        }
+        post("subscribeGame") { c ->
+            val id = c.b("gameId")?.toLongOrNull()
+            if (store.game(id) == null) error(404, "no game with id ${c.b("gameId")}") else { store.subscribed.add(id!!); ok(store.subscribeInfo(id)) }
+        }
+        post("cancelSubscribeGame") { c ->
+            val id = c.b("gameId")?.toLongOrNull()
+            if (id == null || !store.subscribed.remove(id)) error(404, "game ${c.b("gameId")} is not subscribed") else ok(true)
+        }
+        get("getMySubscribedGames") { c ->
+            val items = store.subscribed.map { store.subscribeInfo(it) }
+            page(items, c.int("page", 1), c.int("pageSize", 20)) { slice, end ->
+                obj("dataList" to array(slice), "first" to (c.int("page", 1) <= 1), "end" to end, "pageNum" to c.int("page", 1),
+                    "pageSize" to c.int("pageSize", 20), "total" to items.size, "reqId" to "stand-in")
+            }
+        }
+
+        // --- community: circles, articles, article comments
+        get("getCircleList") { c ->
+            val circles = store.circles
+            page(circles, c.int("pageNum", 1), c.int("pageSize", 20)) { slice, _ -> obj("total" to circles.size, "dataList" to array(slice)) }
+        }
+        get("getArticleDetailById") { c ->
+            store.article(c.q("articleId"))?.let { ok(it) } ?: error(404, "no article ${c.q("articleId")}")
+        }
+        get("getArticleComment") { c ->
+            val id = c.q("resourceId") ?: c.q("resId")
+            if (store.article(id) == null) return@get error(404, "no article $id")
+            val list = store.articleComments.filter { it.get("articleId").asString == id }
+            // Paged by cursor: the comments after lastCommentId, commentNum at a time.
+            val after = c.q("lastCommentId")?.takeIf { it.isNotEmpty() }
+            val from = if (after == null) 0 else list.indexOfFirst { it.get("commentId").asString == after } + 1
+            val slice = list.drop(from).take(c.int("commentNum", 20))
+            ok(obj("commentTotal" to list.size, "playerComments" to array(slice), "starCommentSet" to JsonArray()))
+        }
+        get("queryCommentById") { c ->
+            val id = c.q("resourceId")
+            val comment = store.articleComments.firstOrNull { it.get("commentId").asString == c.q("commentId") && it.get("articleId").asString == id }
+            comment?.let { ok(it) } ?: error(404, "no comment ${c.q("commentId")} on article $id")
+        }
+        post("addComment") { c ->
+            val id = c.b("postId")
+            val content = c.b("content").orEmpty()
+            when {
+                store.article(id) == null -> error(404, "no article $id")
+                content.isBlank() -> error(400, "content is empty")
+                else -> ok(mapOf("commentId" to store.addArticleComment(id!!, content)))
+            }
+        }
+
+        // --- users: profile, follows
+        get("getHomepageDetail") { c ->
+            store.homepage(c.q("homepageId"))?.let { ok(it) } ?: error(404, "no user ${c.q("homepageId")}")
+        }
+        post("updateUserProfile") { c ->
+            val p = store.profile
+            for (k in listOf("nickname", "signature", "avatar", "birth", "province", "city", "gender")) c.body.get(k)?.takeIf { !it.isJsonNull }?.let { p.add(k, it) }
+            ok(true)
+        }
+        post("followUser") { c ->
+            val id = c.b("idolUuid")
+            if (store.userOf(id) == null || id == store.myUuid) error(404, "no user $id to follow") else { store.following.add(id!!); ok(true) }
+        }
+        post("unfollowUser") { c ->
+            val id = c.b("idolUuid")
+            if (store.userOf(id) == null) error(404, "no user $id") else { store.following.remove(id); ok(true) }
+        }
+        get("getFollowList") { c ->
+            val uid = c.q("userId")
+            if (store.userOf(uid) == null) return@get error(404, "no user $uid")
+            val list = if (uid == store.myUuid) store.following.mapNotNull { store.userOf(it) }.map { store.fan(it) } else emptyList()
+            page(list, c.int("page", 1), c.int("pageSize", 20)) { slice, end -> obj("total" to list.size, "dataList" to array(slice), "end" to end) }
+        }
+        get("getFansList") { c ->
+            val uid = c.q("userId")
+            if (store.userOf(uid) == null) return@get error(404, "no user $uid")
+            val list = store.fansOf(uid!!).map { store.fan(it) }
+            val offset = c.int("offset", 0)
+            val limit = c.int("limit", 20)
+            ok(obj("total" to list.size, "dataList" to array(list.drop(offset).take(limit)), "end" to (offset + limit >= list.size)))
+        }
+        get("getSimpleUserInfo") { c -> store.userOf(c.q("uuid"))?.let { ok(store.friendInfo(it)) } ?: error(404, "no user ${c.q("uuid")}") }
+        get("getFriendInfo") { c ->
+            val id = c.p("uuid") ?: c.p("friendId")
+            store.userOf(id)?.let { ok(store.friendInfo(it)) } ?: error(404, "no user $id")
+        }
+
+        // --- friends (friend.FriendApi)
+        post("friend/v1/add") { c ->
+            val id = c.b("friendId")
+            val u = store.userOf(id)
+            when {
+                u == null || id == store.myUuid -> error(404, "no user $id")
+                store.friends.contains(id) -> error(400, "already friends")
+                else -> {
+                    store.outgoingRequests[id!!] = c.b("reason").orEmpty()
+                    // A stand-in user that accepts friend requests does so at once.
+                    if (u.get("acceptsFriendRequests")?.asBoolean == true) store.friends.add(id)
+                    ok(true)
+                }
+            }
+        }
+        post("friend/v1/ask/apply") { c ->
+            val id = c.b("friendId")
+            val req = store.incomingRequests.firstOrNull { it.uuid == id && it.status == 0 } ?: return@post error(404, "no friend request from $id")
+            req.status = 1
+            store.friends.add(id!!)
+            ok(true)
+        }
+        post("friend/v1/ask/deny") { c ->
+            val id = c.b("friendId")
+            val req = store.incomingRequests.firstOrNull { it.uuid == id && it.status == 0 } ?: return@post error(404, "no friend request from $id")
+            req.status = 2
+            ok(true)
+        }
+        post("friend/v1/delete") { c ->
+            val id = c.b("friendId")
+            if (store.friends.remove(id)) ok(true) else error(404, "$id is not a friend")
+        }
+        post("friend/v1/remark/add") { c ->
+            val id = c.b("friendId")
+            if (!store.friends.contains(id)) error(404, "$id is not a friend") else { store.remarks[id!!] = c.b("remark").orEmpty(); ok(true) }
+        }
+        get("friend/v1/list/query") { c ->
+            val list = store.friends.mapNotNull { store.userOf(it) }.map { store.friendInfo(it) }
+            pagingResult(list, c.int("pageNum", 1), c.int("pageSize", 20))
+        }
+        get("friend/v1/ask/list/query") { c ->
+            val list = store.incomingRequests.map { store.requestInfo(it) }
+            pagingResult(list, c.int("pageNum", 1), c.int("pageSize", 20))
+        }
+        post("user/friend/v1/user/roll/query") { c ->
+            ok(obj("rollId" to JsonNull.INSTANCE, "targetIds" to array(store.following.map { gson.toJsonTree(it) }), "relationType" to (c.b("relationType") ?: "FOLLOW")))
+        }
+        return r
+    }
+
+    /** Cuts [all] to page [pageNum] (from 1) of [pageSize] and lets [wrap] build the data. */
+    private fun <T> page(all: List<T>, pageNum: Int, pageSize: Int, wrap: (List<T>, Boolean) -> JsonElement): MockResponse {
+        val from = (pageNum.coerceAtLeast(1) - 1) * pageSize
+        val slice = all.drop(from).take(pageSize)
+        return ok(wrap(slice, from + slice.size >= all.size))
+    }
+
+    private fun pagingResult(list: List<JsonElement>, pageNum: Int, pageSize: Int): MockResponse =
+        page(list, pageNum, pageSize) { slice, end ->
+            obj("dataList" to array(slice), "first" to (pageNum <= 1), "end" to end, "pageNum" to pageNum, "pageSize" to pageSize, "total" to list.size)
+        }
+
+    private fun obj(vararg pairs: Pair<String, Any?>): JsonObject = JsonObject().apply {
+        for ((k, v) in pairs) add(k, if (v is JsonElement) v else gson.toJsonTree(v))
+    }
+
+    private fun array(items: List<JsonElement>): JsonArray = JsonArray().apply { items.forEach { add(it) } }
+
+    /** A friend request someone sent to the signed-in user; status 0 waiting, 1 agreed, 2 denied. */
+    private class IncomingRequest(val uuid: String, var status: Int = 0, var read: Boolean = false)
+
+    /** The data files and what calls have posted since the server started. */
+    private inner class Store(private val dir: File) {
+        private fun read(name: String): JsonElement = JsonParser.parseString(File(dir, name).readText())
+
+        val games: List<JsonObject> = read("games.json").asJsonArray.map { it.asJsonObject }
+        val user: JsonObject = read("user.json").asJsonObject
+        val profile: JsonObject = user.getAsJsonObject("profile")
+        val myUuid: String = profile.get("uuid").asString
+        val users: List<JsonObject> = read("users.json").asJsonArray.map { it.asJsonObject }
+        private val community: JsonObject = read("community.json").asJsonObject
+        val circles: List<JsonObject> = community.getAsJsonArray("circles").map { it.asJsonObject }
+        val articles: List<JsonObject> = community.getAsJsonArray("articles").map { it.asJsonObject }
+        val articleComments: MutableList<JsonObject> = community.getAsJsonArray("articleComments").map { it.asJsonObject }.toMutableList()
+        val appraises: MutableList<JsonObject> = community.getAsJsonArray("appraises").map { it.asJsonObject }.toMutableList()
+        val config: JsonObject = read("config.json").asJsonObject
+
+        val following = LinkedHashSet<String>()
+        val friends = LinkedHashSet<String>()
+        val remarks = HashMap<String, String>()
+        val outgoingRequests = LinkedHashMap<String, String>()
+        val incomingRequests: List<IncomingRequest> =
+            users.filter { it.get("requestsMyFriendship")?.asBoolean == true }.map { IncomingRequest(it.get("uuid").asString) }
+        val subscribed = LinkedHashSet<Long>()
+        private var nextId = 1
+
+        fun game(id: Long?): JsonObject? = games.firstOrNull { id != null && it.get("id").asLong == id }
+
+        fun ttai(id: Int): JsonObject? = config.getAsJsonArray("ttai").map { it.asJsonObject }.firstOrNull { it.get("id").asInt == id }
+
+        fun card(c: JsonObject): JsonObject {
+            val out = c.deepCopy()
+            val ids = out.remove("gameIds")?.asJsonArray?.map { it.asLong }.orEmpty()
+            out.add("gameList", array(ids.mapNotNull { game(it) }.map { choiceGame(it) }))
+            return out
+        }
+
+        fun choiceGame(g: JsonObject): JsonObject = g.deepCopy().apply {
+            addProperty("title", g.get("displayName").asString)
+            addProperty("imageUrl", g.get("iconUrl").asString)
+            addProperty("contentId", g.get("id").asString)
+            addProperty("type", 1)
+        }
+
+        fun recommendItem(g: JsonObject): JsonObject = g.deepCopy().apply {
+            addProperty("isCache", false)
+            addProperty("cacheType", 0)
+            addProperty("contentType", "GAME")
+            addProperty("contentType2", "GAME")
+        }
+
+        fun login(): JsonObject = obj("token" to user.get("token").asString, "uuid" to myUuid, "myInfo" to profile, "firstBinding" to false)
+
+        fun userOf(uuid: String?): JsonObject? = if (uuid == myUuid) profile else users.firstOrNull { it.get("uuid").asString == uuid }
+
+        fun fansOf(uuid: String): List<JsonObject> =
+            if (uuid == myUuid) users.filter { it.get("followsMe")?.asBoolean == true }
+            else if (following.contains(uuid)) listOf(profile) else emptyList()
+
+        fun fan(u: JsonObject): JsonObject = obj("uuid" to u.get("uuid"), "avatar" to u.get("avatar"), "nickname" to u.get("nickname"),
+            "signature" to u.get("signature"), "isFollow" to following.contains(u.get("uuid").asString))
+
+        fun friendInfo(u: JsonObject): JsonObject {
+            val id = u.get("uuid").asString
+            return obj("uuid" to id, "name" to u.get("nickname"), "avatar" to u.get("avatar"), "gender" to u.get("gender"),
+                "signature" to u.get("signature"), "metaNumber" to u.get("metaNumber"), "remark" to remarks[id],
+                "bothFriend" to friends.contains(id), "relationCode" to if (friends.contains(id)) "1" else "2")
+        }
+
+        fun requestInfo(r: IncomingRequest): JsonObject {
+            val u = userOf(r.uuid)!!
+            return obj("uuid" to r.uuid, "name" to u.get("nickname"), "avatar" to u.get("avatar"), "reason" to "", "status" to r.status)
+        }
+
+        fun homepage(uuid: String?): JsonObject? {
+            val u = userOf(uuid) ?: return null
+            val id = u.get("uuid").asString
+            val attention = if (id == myUuid) following.size else 0
+            return obj("nickname" to u.get("nickname"), "portrait" to u.get("avatar"), "signature" to u.get("signature"),
+                "gender" to u.get("gender"), "metaNumber" to u.get("metaNumber"), "birth" to u.get("birth"),
+                "attentionCount" to attention, "fansCount" to fansOf(id).size, "isLike" to following.contains(id),
+                "bothFriend" to friends.contains(id), "tagList" to JsonArray())
+        }
+
+        fun article(id: String?): JsonObject? = articles.firstOrNull { it.get("resId").asString == id }?.also {
+            it.addProperty("commentCount", articleComments.count { c -> c.get("articleId").asString == id })
+        }
+
+        fun addArticleComment(articleId: String, content: String): String {
+            val id = "ac-new-${nextId++}"
+            articleComments.add(obj("articleId" to articleId, "commentId" to id, "content" to content, "uuid" to myUuid,
+                "username" to profile.get("nickname"), "avatar" to profile.get("avatar"), "commentTime" to System.currentTimeMillis(),
+                "official" to false, "replyCount" to 0, "top" to 0, "ups" to 0, "reply" to JsonArray()))
+            return id
+        }
+
+        fun addAppraise(gameId: String, content: String, score: Int): String {
+            val id = "g-new-${nextId++}"
+            appraises.add(obj("gameId" to gameId, "commentId" to id, "uid" to myUuid, "nickname" to profile.get("nickname"),
+                "avatar" to profile.get("avatar"), "content" to content, "likeCount" to 0, "score" to score, "opinion" to 0,
+                "commentTime" to System.currentTimeMillis(), "top" to false, "isQuality" to false))
+            return id
+        }
+
+        fun subscribeInfo(gameId: Long): JsonObject {
+            val g = game(gameId)!!
+            val on = subscribed.contains(gameId)
+            return g.deepCopy().apply {
+                addProperty("hint", on)
+                addProperty("visible", true)
+                addProperty("download", false)
+                addProperty("autoDownload", on)
+            }
+        }
+    }
+
+    companion object {
+        /** The data files: System property metabox.stub.data, else stubs/backend/data under the working directory. */
+        fun defaultDataDir(): File = File(System.getProperty("metabox.stub.data") ?: "stubs/backend/data")
+    }
+}

@@ -58,6 +58,23 @@ class FloatBallManager(
      * 30 is a raw pixel placeholder until getView(0) replaces it with 30dp in pixels.
      */
     private var minBallTop = 30
+
+    /**
+     * Height given to the record panel's placeholder and action row. Guess: built from its one
+     * use (both states get the same height so the transition does not resize them); taken as the
+     * collapsed ball's size (baseSize, 36dp).
+     */
+    private val itemHeight: Int get() = baseSize
+
+    /** The host (box) app's context, as FloatingRecordController.onAppCreated reads it. */
+    val hostContext: Context get() = metaApplication
+
+    /**
+     * Link to a separate ":m" process the record side runs in; when set, FloatingRecordController
+     * registers its receiver only in that process, else only in the main process. Guess: built
+     * from its one reader; nothing here sets it, so the main-process path is taken.
+     */
+    var processBridge: Any? = null
     private var ballTop = 0
 
     /**
@@ -247,7 +264,7 @@ class FloatBallManager(
                         isDrag = false
                     } else {
                         val gameIdText = gameId.toString()
-                        val blockedGameIds = getSettingsStore().getAdStore().getExitAdBlockedGameIds()
+                        val blockedGameIds = settings.adCounterStore.getExitAdBlockedGameIds()
                         // A null blocked list counts as not blocked; the exit dialog needs the
                         // game unblocked and the toggle on.
                         if (blockedGameIds?.contains(gameIdText) != true &&
@@ -340,7 +357,7 @@ class FloatBallManager(
     }
 
     override fun recordLastShowTime(activity: Activity) {
-        getSettingsStore().localSettings.lastPlayGameActivityPausedTimestamp =
+        settings.localSettingsStore.lastPlayGameActivityPausedTimestamp =
             System.currentTimeMillis()
     }
 
@@ -446,8 +463,8 @@ class FloatBallManager(
                                 val packageName2 =
                                     getAppName(application)
                                 // Uses a default ResIdBean when none is stored for this package.
-                                val resIdBean = getSettingsStore().getResIdStore()
-                                    .findResIdBean(packageName2) ?: ResIdBean()
+                                val resIdBean = settings.analyticKV
+                                    .getLaunchResIdBean(packageName2) ?: ResIdBean()
                                 app.util.exitGame(
                                     metaApplication,
                                     packageName,

@@ -22,7 +22,7 @@ object AdControlHelper : ActionCallback {
             999113300 -> {
                 // New users on their first day read the separate "new" toggle set, and the same
                 // split applies in onCheck and isAllowed.
-                if (GameDownloadAddHelper.isNewUserFirstDay()) {
+                if (AdFrequencyControl.isNewUserFirstDay()) {
                     PandoraToggle.newAdModRewardedVideoControl
                 } else {
                     PandoraToggle.adModRewardedVideoControl
@@ -30,7 +30,7 @@ object AdControlHelper : ActionCallback {
             }
 
             else -> {
-                if (GameDownloadAddHelper.isNewUserFirstDay()) {
+                if (AdFrequencyControl.isNewUserFirstDay()) {
                     PandoraToggle.newAdInterModelRewardedVideoControl
                 } else {
                     PandoraToggle.adInterModelRewardedVideoControl
@@ -48,7 +48,7 @@ object AdControlHelper : ActionCallback {
         // timestamp gives a negative gap and so false.
         val isOverAdShowIntervalTime = when(pos) {
             999113300 -> {
-                val adShowIntervalTime = if (GameDownloadAddHelper.isNewUserFirstDay()) {
+                val adShowIntervalTime = if (AdFrequencyControl.isNewUserFirstDay()) {
                     PandoraToggle.newAdModRewardedVideoShowIntervalTime
                 } else {
                     PandoraToggle.adModRewardedVideoShowIntervalTime
@@ -61,7 +61,7 @@ object AdControlHelper : ActionCallback {
             }
 
             else -> {
-                val adShowIntervalTime = if (GameDownloadAddHelper.isNewUserFirstDay()) {
+                val adShowIntervalTime = if (AdFrequencyControl.isNewUserFirstDay()) {
                     PandoraToggle.newAdInterModelRewardedVideoShowIntervalTime
                 } else {
                     PandoraToggle.adInterModelRewardedVideoShowIntervalTime
@@ -85,7 +85,7 @@ object AdControlHelper : ActionCallback {
         // false.
         val isOverAdShowMostTimes = when(pos) {
             999113300 -> {
-                val adShowMostTimes = if (GameDownloadAddHelper.isNewUserFirstDay()) {
+                val adShowMostTimes = if (AdFrequencyControl.isNewUserFirstDay()) {
                     PandoraToggle.newAdModRewardedVideoShowMostTimes
                 } else {
                     PandoraToggle.adModRewardedVideoShowMostTimes
@@ -102,7 +102,7 @@ object AdControlHelper : ActionCallback {
             }
 
             else -> {
-                val adShowMostTimes = if (GameDownloadAddHelper.isNewUserFirstDay()) {
+                val adShowMostTimes = if (AdFrequencyControl.isNewUserFirstDay()) {
                     PandoraToggle.newAdInterModelRewardedVideoShowMostTimes
                 } else {
                     PandoraToggle.adInterModelRewardedVideoShowMostTimes
@@ -127,7 +127,7 @@ object AdControlHelper : ActionCallback {
     override fun onResultWith(stopCode: Int, pos: Int, data: String?) {
         // When either check matches, nothing is recorded, so neither the interval nor the daily
         // count advances for this result.
-        if (BaseGameDetailFragment.run {
+        if (AdResultFilter.run {
                 checkPosition(1, pos) || checkGamePkg(data)
         }) return
 

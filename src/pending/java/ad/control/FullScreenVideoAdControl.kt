@@ -179,7 +179,7 @@ object FullScreenVideoAdControl : ExtendedCallback {
     }
 
     override fun onResultWith(type: Int, pos: Int, gamePkg: String) {
-        val baseGameDetailFragment = BaseGameDetailFragment.instance
+        val baseGameDetailFragment = AdResultFilter
         // Skipped results record nothing, including the global timestamp and total count below.
         if (baseGameDetailFragment.shouldSkip(type, pos)) return
         if (baseGameDetailFragment.shouldSkipGame(gamePkg)) return

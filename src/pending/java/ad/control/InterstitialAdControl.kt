@@ -86,7 +86,7 @@ object InterstitialAdControl : ExtendedCallback {
      * 记录插屏广告的展示时间和每日展示次数
      */
     override fun onResultWith(type: Int, pos: Int, gamePkg: String) {
-        val baseGameDetailFragment = BaseGameDetailFragment.instance
+        val baseGameDetailFragment = AdResultFilter
         if (baseGameDetailFragment.shouldSkip(type, pos)) return
         if (baseGameDetailFragment.shouldSkipGame(gamePkg)) return
         if (pos == 999000003) {

@@ -475,10 +475,10 @@ interface ApiService {
     suspend fun getEditorPublishByUpdateTime(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
 
     @GET("getEmojiJson")
-    suspend fun getEmojiJson(@Query("emojiName") emojiName: String): ApiResult<Any>
+    suspend fun getEmojiJson(@Query("emojiName") emojiName: String): ApiResult<java.util.ArrayList<com.ly123.tes.mgs.im.emoticon.EmojiData>>
 
     @GET("getEvreTroCardInfo")
-    suspend fun getEvreTroCardInfo(@Query("cardKey") cardKey: String): ApiResult<Any>
+    suspend fun getEvreTroCardInfo(@Query("cardKey") cardKey: String): ApiResult<com.meta.box.data.model.community.EvreTroCardInfo>
 
     @GET("getFansList")
     suspend fun getFansList(@Query("userId") userId: String, @Query("offset") offset: Int, @Query("limit") limit: Int): ApiResult<UserFansResult>
@@ -583,7 +583,7 @@ interface ApiService {
     suspend fun getHomeCommonGame(@Query("tag") tag: String, @Query("page") page: Int, @Query("pageSize") pageSize: Int): ApiResult<Any>
 
     @GET("getHomeDradeTix")
-    suspend fun getHomeDradeTix(@Query("page") page: Int, @Query("pageSize") pageSize: Int): ApiResult<PagingApiResult<DradeTixInfo>>
+    suspend fun getHomeDradeTix(@Query("page") page: Int, @Query("pageSize") pageSize: Int): ApiResult<PagingApiResult<com.meta.box.data.model.home.TsContentInfo>>
 
     @GET("getHomeHotGame")
     suspend fun getHomeHotGame(@Query("tagId") tagId: Long?, @Query("offset") offset: Int, @Query("limit") limit: Int): ApiResult<PagingApiResult<com.meta.box.data.model.choice.ChoiceGameInfo>>
@@ -1000,7 +1000,7 @@ interface ApiService {
     suspend fun queryBitterSweetListConfig(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
 
     @GET("queryBoutiqueInfo")
-    suspend fun queryBoutiqueInfo(@QueryMap param: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun queryBoutiqueInfo(@QueryMap param: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Map<String, String>>
 
     @GET("queryCommentById")
     suspend fun queryCommentById(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.community.PlayerComment>
@@ -1283,6 +1283,10 @@ interface ApiService {
     ): ApiResult<SearchGameApiResult>
 
     // ---- editor, UGC
+    /** One page of a label's game list (LabelGameSetViewModel, label types other than 1). */
+    @GET("getLabelGameList")
+    suspend fun getLabelGameList(@Query("pageNum") pageNum: Int, @Query("labelId") labelId: String): ApiResult<PagingApiResult<com.meta.box.data.model.choice.ChoiceGameInfo>>
+
     @POST("getLabelGameSet")
     suspend fun getLabelGameSet(@Body body: com.meta.box.data.model.choice.LabelGameSetBody): ApiResult<com.meta.box.data.model.choice.LabelGameSetResult>
 

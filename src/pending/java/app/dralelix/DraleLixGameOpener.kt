@@ -24,7 +24,7 @@ class DraleLixGameOpener<T> (
 
         Timber.d("getNewCdnUrlByGamePkg: " + it.data)
         // Every details result for this URL is handled with the same adType, sink and pkgName.
-        DraleLixListenerImpl.gameDetailsLoader.getGameDetailsWoodyDralelix(it.data!!).collect(GameInfoCollector(adType, sink, pkgName))
+        DraleLix.gameDetailsLoader.getGameInfoByIdFlow(it.data!!.toLong()).collect(GameInfoCollector(adType, sink, pkgName))
     }
 
     /**
@@ -49,7 +49,7 @@ class DraleLixGameOpener<T> (
             if (resultObj.data == null || resultObj.data!!.id == 0L) {
             } else {
                 val goodsInfoEntity = resultObj.data!!
-                if (adType == DraleLixListenerImpl.splashAdType) {
+                if (adType == DraleLix.splashAdType) {
                     Timber.d("开屏内循环 CpEventBus")
                     // The close event is posted before the game info event.
                     CpEventBus.post(BobtailInterCloseEvent());
@@ -62,10 +62,10 @@ class DraleLixGameOpener<T> (
                         )
                     // The callback is registered before the download starts.
                     value1.listener = DraleLixDownloadListener(value1)
-                    DraleLixListenerImpl.downloadInteractor.addDownloadCallback(value1)
+                    DraleLix.downloadInteractor.addDownloadListener(value1)
 
                     Timber.d("downloadInteractor.download : " + resultObj.data?.id)
-                    DraleLixListenerImpl.downloadInteractor.download(
+                    DraleLix.downloadInteractor.startDownload(
                         resultObj.data!!,
                         0.0f,
                         ResIdBean(),

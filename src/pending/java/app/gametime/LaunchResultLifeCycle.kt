@@ -29,7 +29,7 @@ class LaunchResultLifeCycle(private val callback: LaunchTarget?) : ActivityLifec
 
     private var firstPlay = true
 
-    override fun onActivityResumed(activity: Activity) {
+    override fun onActivityResumed2(activity: Activity) {
         val packageName = callback?.getTargetPackage() ?: activity.packageName
         // Read before the delayed job can set firstPlay to false, so this report keeps the value
         // seen at resume.
@@ -51,11 +51,11 @@ class LaunchResultLifeCycle(private val callback: LaunchTarget?) : ActivityLifec
         val currentTime = System.currentTimeMillis()
         // Cleared before reporting, so one stored launch produces at most one success event
         // however often the activity resumes.
-        analyticKV.setLaunchRecordTime(0L, launchPackage)
+        analyticKV.saveLaunchRecordTime(0L, launchPackage)
         val clickType = analyticKV.mmkv.getLong("launch_game_click_type_$launchPackage", -1L)
         // For example, a record at 1000 and a resume at 4500 give a launchTime of 3500 ms.
         val launchTime = currentTime - recordTime
-        val launchType = analyticKV.getLaunchType(launchPackage)
+        val launchType = analyticKV.getLaunchRecordType(launchPackage)
         val downloadIds = analyticKV.getDownloadResIdBean(launchPackage) ?: ResIdBean()
         if (isStaticLaunch) {
             bean.resType = "METAVERSE"
@@ -66,7 +66,7 @@ class LaunchResultLifeCycle(private val callback: LaunchTarget?) : ActivityLifec
         // When a scheme package is reported instead, its record is cleared too, so resuming under
         // that package does not report the same launch again.
         if (launchLoadingTargetPackage != launchPackage) {
-            analyticKV.setLaunchRecordTime(0L, launchLoadingTargetPackage)
+            analyticKV.saveLaunchRecordTime(0L, launchLoadingTargetPackage)
         }
 
         val params = hashMapOf<String, Any?>(
@@ -122,7 +122,7 @@ class LaunchResultLifeCycle(private val callback: LaunchTarget?) : ActivityLifec
             val firstPlayValid = firstPlay
 
             val validKV = LaunchReporter.getMetaKV().analyticKV
-            val validLaunchType = validKV.getLaunchType(targetPackage)
+            val validLaunchType = validKV.getLaunchRecordType(targetPackage)
             val launchBean = validKV.getLaunchResIdBean(targetPackage) ?: ResIdBean()
             val downloadBean = validKV.getDownloadResIdBean(targetPackage) ?: ResIdBean()
             val canonicalPackage = LaunchReporter.resolveLaunchPackage(

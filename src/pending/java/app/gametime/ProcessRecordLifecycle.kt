@@ -51,11 +51,11 @@ class ProcessRecordLifecycle : ActivityLifecycleBase() {
             val state = getProcessStateById(pid) ?: return
             // Record the package name as an alias of the current process
             val updated = state.copy(
-                names = listOf(name, state.processNameAlias).distinct(),
+                processNameAlias = (listOf(name) + state.processNameAlias).distinct(),
             )
             // Removing every record for this pid before adding keeps one entry per pid. Records of
             // other pids are kept as they are.
-            val newList = ArrayList(processRecords).apply {
+            val newList = ArrayList(getProcessRecords()).apply {
                 removeAll(ProcessIdMatcher(pid))
                 add(updated)
             }

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.os.Handler
 import android.os.Looper
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.kv.MetaKVStore
 import logging.Logger2
 import app.util6.ProcessUtils
@@ -78,7 +80,13 @@ class RealNameLifecycle(
         val gameId = bean.gameId ?: realNameCallback?.title ?: "0"
         val viewModel = viewModelLazy.value
         val handler = mHandler
-        viewModel.checkRealName(mCurPackageName, gameId, realNameCallback, handler)
+        // checkRealName suspends: run in the view model's scope; what it sends (display bean and
+        // message code, 4 = MSG_WHAT_SHOW_REAL_NAME) goes to mHandler as a message.
+        viewModel.viewModelScope.launch {
+            viewModel.checkRealName(mCurPackageName, gameId, realNameCallback) { bean, _, what ->
+                handler.sendMessage(handler.obtainMessage(what, bean))
+            }
+        }
     }
 
     companion object {

@@ -211,4 +211,14 @@ class AdCounterStore(
             downloadAdMmkv.putInt(key, count + 1)
         }
     }
+
+    /**
+     * Game ids for which the game-exit dialog (ads and games) is not shown. Guess: built from the
+     * one caller (FloatBallManager's ball tap, where null means "not blocked"); stored as a
+     * comma-separated list under its own key beside the other game-exit ad counters.
+     */
+    fun getExitAdBlockedGameIds(): List<String>? {
+        return downloadAdMmkv.getString("key_game_exit_ad_blocked_game_ids", null)
+            ?.split(",")?.filter { it.isNotBlank() }
+    }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flow
 /**
  * Page and pageSize go to the server unchecked; one result per collection.
  */
-fun TalvoLorRepository.getHomeDradeTix(page: Int, pageSize: Int): Flow<DataResult<PagingApiResult<DradeTixInfo>?>> {
+fun TalvoLorRepository.getHomeDradeTix(page: Int, pageSize: Int): Flow<DataResult<PagingApiResult<com.meta.box.data.model.home.TsContentInfo>?>> {
     return flow {
         emit(DataSource2.getDataResult { metaApi.getHomeDradeTix(page, pageSize) })
     }

@@ -392,7 +392,8 @@ class MetaRepositoryImpl(
     override suspend fun getGameInfoByPackageName(packageName: String): DataResult<MetaAppInfoEntity>? =
         gameRepository.getGameInfoCache(packageName)
 
-    override suspend fun getGameCardInfo(gameId: Long): DataResult<MetaAppInfoEntity> = gameRepository.getGameById(gameId)
+    /** The circle game card (score and tags) of a game, keyed by its id. */
+    override suspend fun getGameCardInfo(gameId: String): DataResult<com.meta.box.data.model.community.EvreTroCardInfo> = request { EvreTroCardQuery(communityRepository, gameId)() }
 
     override fun getSubscribeDetail(gameId: Long): Flow<DataResult<SubscribeDetailResult>> =
         emitting { GetSubscribeDetailFlow(metaApiHolder, gameId).invoke(it) }
@@ -478,7 +479,7 @@ class MetaRepositoryImpl(
 
     override fun getMelderexList(): Flow<DataResult<MelderexResult>> = emitting { MelderexHomeFetch(gameRepository).fetch(it) }
 
-    override fun getDradeTixList(page: Int, size: Int): Flow<DataResult<PagingApiResult<DradeTixInfo>>> =
+    override fun getDradeTixList(page: Int, size: Int): Flow<DataResult<PagingApiResult<com.meta.box.data.model.home.TsContentInfo>>> =
         emitting { c -> talvoLorRepository.getHomeDradeTix(page, size).collect { c.emit(it) } }
 
     override suspend fun lockGame(params: Map<String, Long>): DataResult<Boolean> = request { GameLockCall(this, params)() }
@@ -984,6 +985,9 @@ class MetaRepositoryImpl(
 
     override fun getLabelGameSet(labelId: String, orderType: Int, lastOrderNum: Long?, minFileSize: Int?, maxFileSize: Int?): Flow<DataResult<LabelGameSetResult>> =
         requestFlow { metaApi.getLabelGameSet(LabelGameSetBody(labelId, orderType, lastOrderNum, minFileSize, maxFileSize)) }
+
+    override fun getLabelGameList(page: Int, labelId: String): Flow<DataResult<PagingApiResult<com.meta.box.data.model.choice.ChoiceGameInfo>>> =
+        requestFlow { metaApi.getLabelGameList(page, labelId) }
 
     override fun fetchTemplates(pageIndex: Int, bizId: Int?): Flow<DataResult<ArrayList<EditorTemplate>?>> =
         flow { with(UgcTemplateListCoroutine(editorServices, pageIndex, bizId, "")) { invoke() } }

@@ -30,7 +30,7 @@ class WebViewSetup : ActivityLifecycleBase() {
             String::class.java,
         )
         // The hook is built reflectively; it stays null when makeH is unavailable or fails
-        val makeH = ReflectHooks.makeH
+        val makeH = ReflectHooks.makeHMethod
         var fmtHookDefault: Method? = null
         if (makeH != null) {
             try {

@@ -12,7 +12,10 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import app.download2.SimpleDownloader
 import com.meta.box.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.launch
 import logging.Logger2
 import java.io.File
@@ -111,7 +114,7 @@ object NotificationUtils {
                     false
                 }
                 if (isAlreadyInstalled) {
-                    launchApp(context, pkg)
+                    AppLaunchUtil.launchApp(context, pkg)
                 } else {
                     if (SimpleDownloader.isDownloaded(apk, md5)) {
                         PackageUtil2.installApk(context, apk, null, null)
@@ -135,5 +138,24 @@ object NotificationUtils {
             context, title, content,
             largeIcon, total, progress
         )
+    }
+
+    /**
+     * After the ad's apk was handed to the installer: waits (up to two minutes, checking every
+     * half second) for [pkg] to be installed, then launches it. Built from
+     * PackageUtil2.launchAppWhenReady, which does the same for a lifecycle scope; [adId] names the
+     * ad in the log.
+     */
+    private fun watchAppInstall(scope: CoroutineScope, context: Context, pkg: String?, adId: String) {
+        if (pkg.isNullOrEmpty()) return
+        scope.launch {
+            withTimeoutOrNull(2 * 60 * 1000L) {
+                while (!PackageUtil2.isPackageInstalled(context, pkg)) {
+                    delay(500)
+                }
+                Logger2.i("ad $adId installed: $pkg")
+                AppLaunchUtil.launchApp(context, pkg)
+            }
+        }
     }
 }

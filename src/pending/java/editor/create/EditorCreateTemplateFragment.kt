@@ -46,6 +46,11 @@ class EditorCreateTemplateFragment : BaseEditorFragment() {
 
     var selectedFormwork: FormworkList.Formwork?=null
 
+    /** The craft-same dialog's result: on true the selected formwork's templates are fetched. */
+    val onSearchResult: (Boolean) -> Unit by lazy {
+        FormworkVisibilityHandler(this)
+    }
+
     override fun initView() {
         // The loading view is shown at once, so it covers the list until data arrives.
         binding.loadingView.showWithBackground(binding.getColorFromBinding(R.color.color_F7F7F8),true)

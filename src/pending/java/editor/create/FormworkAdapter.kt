@@ -61,6 +61,19 @@ class FormworkAdapter(
     val childWidth = kotlin.jvm.internal.f_2.g(150)
     val childHeight = kotlin.jvm.internal.f_2.g(165)
 
+    /**
+     * Told of a row click with the row and its position (the template page sets
+     * FormworkClickTracker, which reports the list item click). Built from that caller.
+     */
+    var tracker: ((FormworkList.Formwork, Int) -> Unit)? = null
+
+    /** Wires the row click to [tracker]; the template page calls it once after setting it. */
+    fun setupAdapter() {
+        setDebouncedItemClick { _, _, position ->
+            tracker?.invoke(getItem(position), position)
+        }
+    }
+
     override fun createViewBinding(
         parent: ViewGroup,
         viewType: Int

@@ -22,11 +22,11 @@ class GameCardClickListener(
                 val callback = first as ((Boolean) -> Unit)?
                 val promptView = second as RechargePromptView
                 callback?.invoke(false)
-                promptView.dismiss()
+                promptView.removeSelf()
             }
             else -> {
                 val info = first as GameCardMessage.GameCardInfo
-                val listener = second as MessageAdapter.ItemListener?
+                val listener = second as MessageAdapter.MessageActionCallback?
                 val gameId = info.gameId
                 // The click is dropped when either the game id or the listener is null. Otherwise
                 // the id goes to onVoiceClick.

@@ -8,8 +8,8 @@ suspend fun changeArchivedLike(viewModel: ArchivedILikeViewModel, isLike: Boolea
     val pair = viewModel.liveData.value
     val games = pair?.second
     // Shows Loading while the request runs but keeps the current list, which may be null.
-    viewModel.liveData.value = Pair(RecommendState(loadType = LoadType.Loading), games)
-    viewModel.repository.changeLike(gameId.toString(), isLike).collect { result ->
+    viewModel.liveData.value = Pair(RecommendState(status = LoadType.Loading), games)
+    viewModel.metaRepository.changeArchivedLike(gameId.toString(), isLike).collect { result ->
         if (result.isSuccess) {
             // Reads the list again once a result arrives, so the edit lands on the latest list;
             // with no list there is nothing to update.
@@ -21,10 +21,10 @@ suspend fun changeArchivedLike(viewModel: ArchivedILikeViewModel, isLike: Boolea
                 // one, so 10 becomes 11 or 9.
                 games[index] = game.copy(
                     loveQuantity = if (isLike) game.loveQuantity + 1 else game.loveQuantity - 1,
-                    isLike = isLike
+                    likeIt = isLike
                 )
                 // hands the Update state and the edited list to the live data
-                g_2.d(RecommendState(loadType = LoadType.Update), games, viewModel.liveData)
+                g_2.d(RecommendState(status = LoadType.Update), games, viewModel.liveData)
             } else {
                 viewModel.keywordData.postValue(null)
             }

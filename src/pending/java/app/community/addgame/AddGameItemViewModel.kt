@@ -32,12 +32,12 @@ class AddGameItemViewModel(private val metaRepository: MetaApiService) : SearchV
         viewModelScope.launch {
             // The card request is made only when score or tags are missing. A bean that already
             // has both is returned unchanged without a network call.
-            if (bean.score.isNullOrEmpty() || bean.gameTags.isNullOrEmpty()) {
+            if (bean.score == null || bean.gameTags.isNullOrEmpty()) {
                 val result = metaRepository.getGameCardInfo(bean.gameId)
                 if (result.isSuccess && result.data != null) {
                     // Each field is filled only if still empty, so values already on the bean are
                     // never overwritten.
-                    if (bean.score.isNullOrEmpty()) {
+                    if (bean.score == null) {
                         bean.score = result.data!!.score
                     }
                     if (bean.gameTags.isNullOrEmpty()) {

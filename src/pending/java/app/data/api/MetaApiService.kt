@@ -126,7 +126,7 @@ interface MetaApiService {
     suspend fun fetchByPackageNameFallback(packageName: String): MetaAppInfoEntity?
     suspend fun getAppInfo(packageName: String): MetaAppInfoEntity?
     suspend fun getGameInfoByPackageName(packageName: String): DataResult<MetaAppInfoEntity>?
-    suspend fun getGameCardInfo(gameId: Long): DataResult<MetaAppInfoEntity>
+    suspend fun getGameCardInfo(gameId: String): DataResult<com.meta.box.data.model.community.EvreTroCardInfo>
     fun getSubscribeDetail(gameId: Long): Flow<DataResult<SubscribeDetailResult>>
     fun getAppraiseList(request: GameAppraiseRequest): Flow<DataResult<GameAppraiseResult>>
     fun getUserAppraise(uid: String, gameId: Long): Flow<DataResult<GameAppraiseResult>>
@@ -158,7 +158,7 @@ interface MetaApiService {
     fun getMultiGameListByIds(ids: String): Flow<DataResult<List<com.meta.box.data.model.community.MultiGameListData>>>
     fun getUgcZoneResult(): Flow<DataResult<com.meta.box.data.model.community.UgcZoneResult?>>
     fun getMelderexList(): Flow<DataResult<MelderexResult>>
-    fun getDradeTixList(page: Int, size: Int): Flow<DataResult<PagingApiResult<com.meta.box.data.model.home.DradeTixInfo>>>
+    fun getDradeTixList(page: Int, size: Int): Flow<DataResult<PagingApiResult<com.meta.box.data.model.home.TsContentInfo>>>
     suspend fun lockGame(params: Map<String, Long>): DataResult<Boolean>
     suspend fun unlockGame(params: Map<String, Long>): DataResult<Boolean>
     fun changeLikeState(isLike: Boolean, gameId: Long): Flow<DataResult<Any?>>
@@ -352,6 +352,7 @@ interface MetaApiService {
 
     // ---- editor, UGC (more)
     fun getLabelGameSet(labelId: String, orderType: Int, lastOrderNum: Long?, minFileSize: Int?, maxFileSize: Int?): Flow<DataResult<com.meta.box.data.model.choice.LabelGameSetResult>>
+    fun getLabelGameList(page: Int, labelId: String): Flow<DataResult<PagingApiResult<com.meta.box.data.model.choice.ChoiceGameInfo>>>
     fun fetchTemplates(pageIndex: Int, bizId: Int?): Flow<DataResult<ArrayList<com.meta.biz.ugc.model.EditorTemplate>?>>
     fun getCreationList(lastOrderId: String?): Flow<DataResult<UgcGameInfo>>
     fun fetchFormworkList(formworkCode: String?, page: Int): Flow<DataResult<com.meta.box.data.model.editor.FormworkList>>

@@ -8,14 +8,14 @@ import com.meta.box.ui.detail.welfare.dialog.GameWelfareDownloadFragment
 suspend fun GameWelfareDownloadFragment.checkJoinWelfare() {
     // Returns quietly when the fragment is detached.
     val context = context ?: return
-    val initGameAssist = interactor.value.initGameAssist(
+    val initGameAssist = interactor.initGameAssist(
         context,
-        args.metaAppInfoEntity.packageName,
-        args.metaAppInfoEntity.installEnvStatus
+        navArgs.metaAppInfoEntity.packageName,
+        navArgs.metaAppInfoEntity.installEnvStatus
     )
     if (initGameAssist) {
          // This is cleared only when assist setup succeeds.
          needsRefresh = false
-         viewModel.receiveWelfare(args.metaAppInfoEntity, args.welfareInfo)
+         viewModel.receiveWelfare(navArgs.metaAppInfoEntity, navArgs.welfareInfo)
     }
 }

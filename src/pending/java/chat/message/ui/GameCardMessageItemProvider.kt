@@ -22,6 +22,7 @@ import com.meta.box.R
 import kotlinx.coroutines.semaphore.CommentUiHelper
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import unnamed.gson
+import ui.listener.GameCardClickListener
 
 /**
  * Registers this provider for GameCardMessage; read state is hidden and the warning marker is
@@ -79,7 +80,7 @@ class GameCardMessageItemProvider : BaseMessageProvider<MessageContent>() {
 
             // The listener captures this parse's info, so a click reports the card as it was last
             // bound.
-            view.setOnClickListener { callback?.onGameCardClick(gameCardInfo) }
+            view.setOnClickListener(GameCardClickListener(1, gameCardInfo, callback))
         }
     }
 

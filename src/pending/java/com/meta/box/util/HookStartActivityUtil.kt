@@ -31,7 +31,7 @@ class HookStartActivityUtil {
             )
 
         @Keep
-        fun execStartActivity(
+        override fun execStartActivity(
             who: Context, contextThread: IBinder?, token: IBinder?,
             target: Activity?, intent: Intent?, requestCode: Int, options: Bundle?
         ): ActivityResult? {

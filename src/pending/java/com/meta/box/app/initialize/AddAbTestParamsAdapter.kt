@@ -9,9 +9,9 @@ import app.repair.RepairCenter
  * Fills the common parameters for AB test requests with device identifiers, channel, version and
  * account fields.
  */
-internal class AddAbTestParamsAdapter(private val receiver: PandoraInit) : Function1<CommonParams, Unit> {
+internal class AddAbTestParamsAdapter(private val receiver: AppCrashInitializer) : Function1<CommonParams, Unit> {
     override fun invoke(commonParams: CommonParams) {
-        val deviceInfo = PandoraInit.deviceInfoLazy.value
+        val deviceInfo = AppCrashInitializer.deviceInfoLazy.value
 
         // 添加各种参数到 commonParams
         commonParams.apply {
@@ -22,7 +22,7 @@ internal class AddAbTestParamsAdapter(private val receiver: PandoraInit) : Funct
             put("quameNixId", deviceInfo.sessionStartTime)
             put("quameNixPackage", "")
             // Null identifiers are sent as empty strings, never omitted.
-            put("android_id", deviceInfo.device.android_id ?: "")
+            put("android_id", deviceInfo.device.androidId ?: "")
             put("oaId", deviceInfo.deviceBuild)
             put("installationId", deviceInfo.device.buildId ?: "")
             put("channelId", deviceInfo.deviceSerial)
@@ -44,17 +44,17 @@ internal class AddAbTestParamsAdapter(private val receiver: PandoraInit) : Funct
 
             if (PandoraToggle.isBoutique) {
                 val boutiqueStyle = PandoraToggle.boutiqueParams
-                val storedValue = deviceInfo.getStoredValue()
+                val storedValue = deviceInfo.storedValue
                 // Combines style and stored value. For example, style A with stored x gives "A_x",
                 // and a null or empty stored value gives just "A".
                 val updatedValue = if (storedValue?.isNotEmpty() == true) {
-                    "$boutiqueStyle" + "_" + deviceInfo.getStoredValue()
+                    "$boutiqueStyle" + "_" + deviceInfo.storedValue
                 } else {
                     boutiqueStyle
                 }
                 put("app_style", updatedValue)
-            } else if (deviceInfo.getStoredValue()?.isNotEmpty() == true) {
-                put("app_style", deviceInfo.getStoredValue())
+            } else if (deviceInfo.storedValue?.isNotEmpty() == true) {
+                put("app_style", deviceInfo.storedValue)
             }
         }
     }

@@ -24,10 +24,10 @@ import app.util6.SimInfoHelper
  * fields. When realtime aggregation is on, it also folds feed show, feed click and play-time
  * events into the aggregator.
  */
-internal class AddEventParamsAdapter(private val receiver: PandoraInit) : Function2<Event, CommonParams, Unit> {
+internal class AddEventParamsAdapter(private val receiver: AppCrashInitializer) : Function2<Event, CommonParams, Unit> {
     override fun invoke(event: Event, params: CommonParams) {
         Timber.tag(TAG).d("Event(kind=%s,desc=%s,params=%s)", event.kind, event.desc, params.toString())
-        val deviceInfo = PandoraInit.deviceInfoLazy.value
+        val deviceInfo = AppCrashInitializer.deviceInfoLazy.value
         params.uid(deviceInfo.sdkChannel)
         params.put("userStatus", deviceInfo.accountType)
         params.put("apkChannelId", deviceInfo.getChannelOrDefault())
@@ -38,7 +38,7 @@ internal class AddEventParamsAdapter(private val receiver: PandoraInit) : Functi
         params.put("linuxKernelVersion", deviceInfo.osVersionProperty)
         // Only the pandora_app_launch event carries the GL ES version, SIM state and ABI list.
         if (event.kind == "pandora_app_launch") {
-            val context = PandoraInit.context
+            val context = AppCrashInitializer.context
             // If the system service lookup throws, the event is still sent and gles is recorded as
             // an empty string.
             val activityManager = runCatching {
@@ -47,16 +47,16 @@ internal class AddEventParamsAdapter(private val receiver: PandoraInit) : Functi
             val configurationInfo = activityManager?.deviceConfigurationInfo
             params.put("gles", if (configurationInfo == null) "" else configurationInfo.glEsVersion)
             params.put("sim_state", if (SimInfoHelper.isSimReady(context)) 1 else 0)
-            params.put("device_abi", PandoraInit.supportedAbisLazy.value)
+            params.put("device_abi", AppCrashInitializer.supportedAbisLazy.value)
         }
         val realtimeEventAggregator: RealtimeEventAggregator = GlobalContext.get().get()
-        if (realtimeEventAggregator.isRealtimeEnabled()) {
+        if (realtimeEventAggregator.realtimeEnabled) {
             val currentTime = System.currentTimeMillis()
             // Events are matched by equality with catalog entries. Any other event gets only the
             // common fields above.
             when {
                 event == EventCatalog.FEED_ITEM_SHOW -> {
-                    val gamePackageNameFromEvent = RealtimeEventAggregator.getParamIgnoreCase(params, "gpackagename")
+                    val gamePackageNameFromEvent = with(RealtimeEventAggregator) { params.getParamIgnoreCase("gpackagename") }
                     // Events without a game package name are not aggregated.
                     if (gamePackageNameFromEvent.isNotEmpty()) {
                         val timestampKey = TimestampKey(gamePackageNameFromEvent, currentTime)
@@ -73,7 +73,7 @@ internal class AddEventParamsAdapter(private val receiver: PandoraInit) : Functi
                 }
 
                 event == EventCatalog.FEED_ITEM_CLICK -> {
-                    val gamePackageNameFromEvent = RealtimeEventAggregator.getParamIgnoreCase(params, "gpackagename")
+                    val gamePackageNameFromEvent = with(RealtimeEventAggregator) { params.getParamIgnoreCase("gpackagename") }
                     if (gamePackageNameFromEvent.isNotEmpty()) {
                         val timestampKey = TimestampKey(gamePackageNameFromEvent, currentTime)
                         synchronized(realtimeEventAggregator.aggregatedEvents) {
@@ -86,7 +86,7 @@ internal class AddEventParamsAdapter(private val receiver: PandoraInit) : Functi
                 }
 
                 event == EventCatalog.PLAY_GAME_TIME -> {
-                    val packageName = RealtimeEventAggregator.getParamIgnoreCase(params, "packageName")
+                    val packageName = with(RealtimeEventAggregator) { params.getParamIgnoreCase("packageName") }
                     if (packageName.isNotEmpty()) {
                         // A missing or non-numeric playtime counts as 0, so the event still
                         // refreshes the aggregate timestamp.

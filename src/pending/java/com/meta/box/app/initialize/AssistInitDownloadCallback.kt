@@ -24,11 +24,11 @@ class AssistInitDownloadCallback(private val assistInit: AssistInit) : IAssistDo
         // Other codes are classed as network or assist by `errorType`.
         val packedError = when {
             code == 1233334L ->
-                AppUtils.packErrorCode(ErrorCategory.CATEGORY_STORAGE, code.toInt())
+                with(AppUtils) { ErrorCategory.CATEGORY_STORAGE.packErrorCode(code.toInt()) }
             errorType == "NetError" ->
-                AppUtils.packErrorCode(ErrorCategory.CATEGORY_NETWORK, code.toInt())
+                with(AppUtils) { ErrorCategory.CATEGORY_NETWORK.packErrorCode(code.toInt()) }
             else ->
-                AppUtils.packErrorCode(ErrorCategory.CATEGORY_ASSIST, code.toInt())
+                with(AppUtils) { ErrorCategory.CATEGORY_ASSIST.packErrorCode(code.toInt()) }
         }
         val assist = assistInit.interactor
         val error = Exception("errorCode:$code errorType:$errorType errorMsg:$errorMsg")
@@ -39,7 +39,7 @@ class AssistInitDownloadCallback(private val assistInit: AssistInit) : IAssistDo
         }
         val entity = assist.findEntity(gameId, pkgName)
         if (entity != null) {
-            val record = assist.metaKV.downloadKV().get(entity.packageName)
+            val record = assist.metaKV.analyticKV.getDownloadResIdBean(entity.packageName)
             assist.handleFailed(entity, record, errorCode, packedError, error, "")
         }
         // Listeners are notified even when no entity matched.
@@ -65,7 +65,7 @@ class AssistInitDownloadCallback(private val assistInit: AssistInit) : IAssistDo
         }
         val entity = assist.findEntity(gameId, pkgName)
         if (entity != null) {
-            val record = assist.metaKV.downloadKV().get(entity.packageName)
+            val record = assist.metaKV.analyticKV.getDownloadResIdBean(entity.packageName)
             assist.handleStop(entity, record, errorCode, "")
         }
         assist.notifier().notifyChanged()
@@ -79,7 +79,7 @@ class AssistInitDownloadCallback(private val assistInit: AssistInit) : IAssistDo
         }
         val entity = assist.findEntity(gameId, pkgName)
         if (entity != null) {
-            val record = assist.metaKV.downloadKV().get(entity.packageName)
+            val record = assist.metaKV.analyticKV.getDownloadResIdBean(entity.packageName)
             assist.handleSucceed(entity, record, File(path), errorCode, "")
         }
         assist.notifier().notifyChanged()

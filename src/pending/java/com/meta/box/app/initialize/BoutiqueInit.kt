@@ -35,7 +35,7 @@ object BoutiqueInit {
                     "ua" to System.getProperty("http.agent")
                 )
                 // the comparison result is not used
-                if (deviceInfo.getDeviceFingerprint() == "0") {
+                if (deviceInfo.deviceFingerprint == "0") {
                 }
                 return@getDataResult apiService.queryBoutiqueInfo(param)
             }

@@ -8,7 +8,7 @@ import logging.Logger2
 import app.lifecycle5.MetaVerseLoader
 import app.process.DescriptorNode
 import app.repair.RepairCenter
-import util.CrashIdHelper
+import app.util6.HashUtil2
 import com.meta.box.BuildConfig
 import com.meta.box.ui.main.MainActivity
 import com.tencent.bugly.crashreport.CrashReport
@@ -29,30 +29,30 @@ class CrashInfoCallback(
         // Only crash type 4 in the host process is also sent through PandoraCore; other crashes
         // only get the user data below.
         if (i == 4 && processType == ProcessTag.HOST) {
-            PandoraCore.send(CrashType.CRASH) {
-                setImmediately(true)
+            PandoraCore.reportCrash(CrashType.CRASH) {
+                isImmediately = true
                 realPut(
                     "crash_id",
-                    CrashIdHelper.encode(s1 ?: "unknown") ?: "unknown"
+                    HashUtil2.md5Hex(s1 ?: "unknown") ?: "unknown"
                 )
-                errorMessage = s1 ?: "unknown"
-                errorStack = s2 ?: "unknown"
+                setErrorMessage(s1 ?: "unknown")
+                setErrorStack(s2 ?: "unknown")
                 realPut("packageName", application.packageName)
             }
         }
         CrashReport.putUserData(
-            application, "uid", PageStateTracker.metaverseInfo.getSdkChannel()
+            application, "uid", PageStateTracker.metaverseInfo.sdkChannel
         )
         CrashReport.putUserData(
-            application, "smid", PageStateTracker.metaverseInfo.getDeviceUuid()
+            application, "smid", PageStateTracker.metaverseInfo.deviceUuid
         )
         CrashReport.putUserData(
-            application, "channelId", PageStateTracker.metaverseInfo.getDeviceSerial()
+            application, "channelId", PageStateTracker.metaverseInfo.deviceSerial
         )
         CrashReport.putUserData(
             application,
             "apkChannelId",
-            PageStateTracker.metaverseInfo.channelOrDefault
+            PageStateTracker.metaverseInfo.getChannelOrDefault()
         )
         CrashReport.putUserData(
             application,
@@ -82,10 +82,10 @@ class CrashInfoCallback(
         if (processType == ProcessTag.METAVERSE) {
             val instance = MetaVerseLoader
             CrashReport.putUserData(
-                application, "ts_gameid", instance.localLoader.getGameId()
+                application, "ts_gameid", instance.getLocalLoader().getGameId()
             )
             CrashReport.putUserData(
-                application, "ts_gamepkg", instance.localLoader.getGamePackage()
+                application, "ts_gamepkg", instance.getLocalLoader().getGamePkg()
             )
         }
         if (processType == ProcessTag.HOST) {
@@ -116,7 +116,7 @@ class CrashInfoCallback(
                             CrashReport.putUserData(
                                 application,
                                 "curSceneName",
-                                sceneHelper.currentScene.loggerId
+                                sceneHelper.currentScene.name
                             )
                         }
                     }

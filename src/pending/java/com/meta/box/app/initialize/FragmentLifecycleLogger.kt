@@ -42,7 +42,7 @@ class FragmentLifecycleLogger : FragmentManager.FragmentLifecycleCallbacks() {
 
             // Every event enters the cache, NoTrack and NavHost fragments included. The key string
             // carries the information and the value is always 0.
-            PageFrame.LRUCache.put(logContent, 0)
+            PageStateTracker.lruCache.put(logContent, 0)
 
             // Only the current frame skips these fragments, so they still reach the log and the
             // cache.
@@ -54,7 +54,7 @@ class FragmentLifecycleLogger : FragmentManager.FragmentLifecycleCallbacks() {
                 return
             }
 
-            PageFrame.frameStatus = logContent
+            PageStateTracker.frameStatus = logContent
         }
     }
 

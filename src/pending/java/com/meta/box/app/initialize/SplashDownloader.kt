@@ -1,7 +1,8 @@
 package com.meta.box.app.initialize
 
 import com.meta.box.function.metaverse.KoinHolder
-import download.FileDownloader
+import app.download2.SimpleDownloader as FileDownloader
+import app.download2.download
 import app.kv.MetaKVStore
 import java.io.File
 import timber.log.Timber

@@ -1,13 +1,14 @@
 package com.meta.box.app.initialize
 
 import android.content.Context
+import com.meta.box.data.model.game.MetaAppInfoEntity
 import com.meta.p4n.a3.p4n_c2e_s4w.b2e.file.callback.FileVisitor
 import java.io.File
 import java.util.HashMap
 
-class UnusedFileVisitor2(
+class UnusedFileVisitor(
     private val context: Context,
-    private val fileNameMap: HashMap<String, String>,
+    private val fileNameMap: HashMap<String, MetaAppInfoEntity?>,
     private val unusedFileMap: HashMap<String, File>,
 ) : FileVisitor {
 

@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit
 object UnusedGameFileCleaner {
     suspend fun clearUnusedGameFiles(context: Context, downloadInteractor: GameDownloaderInteractor, appDatabase: AppDatabase) {
         // 构建系统游戏map
-        val installSystemAppsMap: MutableMap<String, MetaAppInfoEntity?> = HashMap<String, MetaAppInfoEntity?>()
+        val installSystemAppsMap: HashMap<String, MetaAppInfoEntity?> = HashMap<String, MetaAppInfoEntity?>()
 
         // 1. 添加已下载游戏map，防止因为默认打包、下载被当做无用游戏而删除
         val downloadMyGameEntityList = runCatching { appDatabase.simpleUserDao.getAll() }
@@ -42,7 +42,7 @@ object UnusedGameFileCleaner {
         // 遍历两个文件根目录，删除无用文件
         val newFileRootDir = File(AppPaths.downloadDirLazy.value, "game")
         val oldFileRootDir = File(AppPaths.legacyBaseDirLazy.value, "game")
-        val deleteFileMap: MutableMap<String, File> = HashMap<String, File>()
+        val deleteFileMap: HashMap<String, File> = HashMap<String, File>()
         FileUtil.visit(newFileRootDir, UnusedFileVisitor(context, installSystemAppsMap, deleteFileMap))
         // The legacy directory is scanned only when it is a different path, so the same files are
         // not visited twice.

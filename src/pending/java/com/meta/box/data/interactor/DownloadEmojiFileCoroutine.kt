@@ -1,13 +1,14 @@
 package com.meta.box.data.interactor
 
 import com.ly123.tes.mgs.im.emoticon.GifEmojiInfo
-import download.FileDownloader
+import app.download2.SimpleDownloader as FileDownloader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 import app.util6.FileCheckCoroutine
-import util.FileSizeUtil
+import app.util6.FileSizeCalculator
+import kotlinx.coroutines.CoroutineScope
 import java.io.File
 
 internal suspend fun EmojiInteractor.downloadEmojiFile(targetFile: File, unZipFile: File, thisInteractor: EmojiInteractor, emojiInfos: ArrayList<GifEmojiInfo>, packageId: Int, emojiId: Int, packageTitle: String, emojisDir: File, downLoadUrl: String) {
@@ -26,13 +27,13 @@ internal suspend fun EmojiInteractor.downloadEmojiFile(targetFile: File, unZipFi
         // An existing unzip directory counts as already extracted and is handed straight on, with
         // no download.
         if (isDirExists) {
-            EmojiInteractor.handleEmojiFile(thisInteractor, packageId, emojiId, unZipFile)
+            thisInteractor.saveEmojiFile(packageId, emojiId, unZipFile)
             return
         } else {
             if (!unZipFile.exists()) {
                 unZipFile.mkdirs()
             } else {
-                FileSizeUtil.deleteFile(unZipFile)
+                FileSizeCalculator.deleteRecursively(unZipFile)
             }
         }
 
@@ -41,7 +42,7 @@ internal suspend fun EmojiInteractor.downloadEmojiFile(targetFile: File, unZipFi
         if (!downloaded) {
             var downloadFile = targetFile
             if (targetFile.exists()) {
-                FileSizeUtil.deleteFile(targetFile)
+                FileSizeCalculator.deleteRecursively(targetFile)
             }
             if (!emojisDir.exists()) {
                 emojisDir.mkdirs()
@@ -53,18 +54,40 @@ internal suspend fun EmojiInteractor.downloadEmojiFile(targetFile: File, unZipFi
                 Timber.d("downLoadEmojiFile %s", it)
                 if (it) {
                     thisInteractor.scope.launch {
-                        EmojiDownloadCoroutine(thisInteractor, downloadFile, unZipFile, emojiInfos, packageId, emojiId)
+                        EmojiDownloadCoroutine(thisInteractor, downloadFile, unZipFile, emojiInfos, packageId, emojiId).download()
                     }
                 }
             }
         } else {
             val file = withContext(Dispatchers.IO) {
-                UnZipFileContinuation(targetFile, unZipFile)
+                // UnZipFileContinuation is a Java suspend lambda (scope, continuation): run it in this scope.
+                @Suppress("UNCHECKED_CAST")
+                (UnZipFileContinuation(targetFile, unZipFile, null) as suspend CoroutineScope.() -> Any?)(this) as File?
             }
 
-            EmojiInteractor.handleEmojiFile(thisInteractor, packageId, emojiId, file)
+            thisInteractor.saveEmojiFile(packageId, emojiId, file)
         }
     } catch (e: Throwable) {
         Timber.e("checkcheck_file, $e")
+    }
+}
+
+/**
+ * The per-package download EmojiInitJob launches in the interactor's scope: runs
+ * [downloadEmojiFile] with the arguments in the caller's order.
+ */
+class DownloadEmojiFileCoroutine(
+    private val targetFile: File,
+    private val unZipFile: File,
+    private val interactor: EmojiInteractor,
+    private val emojiInfos: ArrayList<GifEmojiInfo>,
+    private val packageId: Int,
+    private val emojiId: Int,
+    private val packageTitle: String,
+    private val emojisDir: File,
+    private val downLoadUrl: String,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        interactor.downloadEmojiFile(targetFile, unZipFile, interactor, emojiInfos, packageId, emojiId, packageTitle, emojisDir, downLoadUrl)
     }
 }

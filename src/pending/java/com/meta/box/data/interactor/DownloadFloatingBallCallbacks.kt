@@ -43,7 +43,7 @@ class DownloadFloatingBallCallbacks(
 		floatingBallManager.currentActivity = WeakReference(activity)
 		val floatingBall = floatingBallManager.getFloatingBall(activity)
 		// The saved position is applied again on every resume.
-		floatingBall?.updatePosition(floatingBallManager.getSavedPosition().x, floatingBallManager.getSavedPosition().y, false)
+		floatingBall?.updatePosition(floatingBallManager.getBallPosition().x, floatingBallManager.getBallPosition().y, false)
 	}
 
 	private class FragmentVisibilityCallbacks(
@@ -59,9 +59,9 @@ class DownloadFloatingBallCallbacks(
 				return
 			}
 			Timber.tag("DFBInteractor")
-				.d("onFragmentResumed:%s", f.pageName)
+				.d("onFragmentResumed:%s", f.getPageName())
 			// The ball is hidden on these two pages and shown on every other BaseFragment page.
-			val shouldHide = f.pageName == "首页" || f.pageName == "首页推荐Tab"
+			val shouldHide = f.getPageName() == "首页" || f.getPageName() == "首页推荐Tab"
 			if (shouldHide) {
 				val floatingBall = floatingBallManager.getFloatingBall(f.requireActivity())
 				floatingBall?.setVisibilityAnimatedPartial(false)

@@ -47,7 +47,7 @@ public final class EmojiConfigCollector<T> implements FlowCollector {
             if (tTaiConfig != null) {
                 Timber.d("android_emoji_gif   " + tTaiConfig);
                 // EmojiInitJob receives the interactor and the matched config.
-                kotlinx.coroutines.BuildersKt.launch(emojiInteractor.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EmojiInitJob(emojiInteractor, tTaiConfig, null));
+                kotlinx.coroutines.BuildersKt.launch(emojiInteractor.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EmojiInitJob(emojiInteractor, tTaiConfig));
             }
         }
         return Unit.INSTANCE;

@@ -17,9 +17,10 @@ class EmojiDownloadCoroutine(
 
     suspend fun download() {
         // Unzipping runs on IO, and the cast throws if the result is not a File.
-        val unzipOutcome = withContext(Dispatchers.IO, UnZipFileContinuation(sourceFile, targetFile)) as File
+        @Suppress("UNCHECKED_CAST")
+        val unzipOutcome = withContext(Dispatchers.IO, UnZipFileContinuation(sourceFile, targetFile, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) as File
         // Runs only after unzipping returns, with that file and the given index range.
-        interactor.onEmojiFileReady(startIndex, endIndex, unzipOutcome)
+        interactor.saveEmojiFile(startIndex, endIndex, unzipOutcome)
 
         Timber.d("downLoadEmojiFile end")
     }

@@ -10,12 +10,15 @@ import kotlinx.coroutines.launch
 import app.download2.AppPaths
 import timber.log.Timber
 import java.io.File
+import app.repository.fetchEmojiList
 import java.util.ArrayList
 
 class EmojiInitJob(
     private val interactor: EmojiInteractor,
     private val config: TTaiConfig,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     suspend fun run() {
         interactor.metaApi.fetchEmojiList(config.value).collect(EmojiListCollector(interactor))
     }
@@ -65,7 +68,7 @@ class EmojiInitJob(
                         // not wait for downloads.
                         interactor.scope.launch(
                             block = DownloadEmojiFileCoroutine(
-                                zipFile, descDir, interactor, keyEmojiList, emojiId, emojiVersion, md5, zipCacheDir, downloadPath, null
+                                zipFile, descDir, interactor, keyEmojiList, emojiId, emojiVersion, md5, zipCacheDir, downloadPath
                             )
                         )
                     }

@@ -20,8 +20,11 @@ class EmojiInteractor(
 
     val scope = CoroutineScope(AppUtils.newEmptyInstance() + Dispatchers.IO)
 
+    /** The repository EmojiInitJob fetches the emoji list through (its metaApi calls). */
+    val metaApi: GameRepository get() = metaRepository
 
-    private fun saveEmojiFile(
+
+    internal fun saveEmojiFile(
         id: Int,
         version: Int,
         targetFile: File?

@@ -3,6 +3,9 @@ package com.meta.box.data.interactor
 import android.app.Activity
 import android.app.Application
 import android.graphics.Point
+import android.graphics.PixelFormat
+import android.view.Gravity
+import android.view.WindowManager
 import androidx.collection.LruCache
 import com.meta.box.data.model.game.MetaAppInfoEntity
 import com.meta.box.data.model.game.floatingball.DownloadEvent
@@ -127,6 +130,39 @@ class GameDownloadFloatingBallInteractor(
                     ball.windowManager.removeView(ball)
                 }
             }
+        }
+    }
+
+    /** The ball shown in [activity], or null when none was added to it. */
+    fun getFloatingBall(activity: Activity): GameDownloadFloatingBall? = ballsByActivity[activity]
+
+    /**
+     * Adds a download ball to [activity]'s window at the saved position; its moves are saved
+     * through positionCallback. Built from removeFloatingBall (its reverse) and DragViewLayout,
+     * whose floatParams must be set before updatePosition.
+     */
+    fun addTo(activity: Activity) {
+        runCatching {
+            if (ballsByActivity.containsKey(activity)) return
+            val ball = GameDownloadFloatingBall(activity)
+            ball.floatParams = WindowManager.LayoutParams().apply {
+                type = WindowManager.LayoutParams.TYPE_APPLICATION_PANEL
+                format = PixelFormat.TRANSLUCENT
+                flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or
+                    WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
+                gravity = Gravity.TOP or Gravity.START
+                width = WindowManager.LayoutParams.WRAP_CONTENT
+                height = WindowManager.LayoutParams.WRAP_CONTENT
+                token = activity.window.decorView.windowToken
+            }
+            val position = getBallPosition()
+            ball.floatParams.x = position.x
+            ball.floatParams.y = position.y
+            ball.windowManager.addView(ball, ball.floatParams)
+            ball.positionCallbacks.add(positionCallback)
+            ballsByActivity[activity] = ball
+            Timber.tag("DFBInteractor")
+            Timber.d("Add floating ball $ball to $activity")
         }
     }
 

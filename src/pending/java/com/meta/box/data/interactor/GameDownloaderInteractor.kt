@@ -328,6 +328,81 @@ class GameDownloaderInteractor(
         listeners.runOnMainThread { onSucceed(0, info, file) }
     }
 
+    // ---- events of the downloads the assist (64-bit) process runs ----
+    // Called by its binder callback (AssistInitDownloadCallback); userId is the user the download
+    // was started for (DownloadStartCoroutine), resIdBean the one saved for the package in the
+    // analytic KV. Built from that callback, notifyAssistDownload/notifyAssistDownloadProgress and
+    // the host's own download result handling above.
+
+    /** The assist task of the game: by "id-packageName", else by package name alone. */
+    fun findEntity(gameId: Long, packageName: String?): MetaAppInfoEntity? =
+        assistDownloadTasks["$gameId-$packageName"]
+            ?: assistDownloadTasks.values.firstOrNull { it.packageName == packageName }
+
+    fun updateProgress(progress: Float, entity: MetaAppInfoEntity, userId: Int) {
+        updateDownloadProgress(0, entity.packageName, progress)
+        listeners.runOnMainThread { onProgress(entity, progress, 0) }
+    }
+
+    /** The assist download failed with the packed error code. */
+    fun handleFailed(
+        entity: MetaAppInfoEntity,
+        resIdBean: ResIdBean?,
+        userId: Int,
+        code: Long,
+        error: Throwable,
+        launchFrom: String,
+    ) {
+        assistDownloadTasks.remove(taskKey(entity))
+        Timber.d("assist download failed user:%s pkg:%s code:%s from:%s", userId, entity.packageName, code, launchFrom)
+        reportResult(entity, resIdBean ?: ResIdBean(), 0, 0, error)
+        listeners.runOnMainThread { onFailed(entity, code, 0) }
+    }
+
+    /** The assist download was stopped: told to the listeners as an interception. */
+    fun handleStop(entity: MetaAppInfoEntity, resIdBean: ResIdBean?, userId: Int, launchFrom: String) {
+        assistDownloadTasks.remove(taskKey(entity))
+        Timber.d("assist download stopped user:%s pkg:%s from:%s", userId, entity.packageName, launchFrom)
+        listeners.runOnMainThread { onIntercept(entity, 0) }
+    }
+
+    /** The assist download finished at file. */
+    fun handleSucceed(entity: MetaAppInfoEntity, resIdBean: ResIdBean?, file: File, userId: Int, launchFrom: String) {
+        assistDownloadTasks.remove(taskKey(entity))
+        Timber.d("assist download succeed user:%s pkg:%s from:%s", userId, entity.packageName, launchFrom)
+        updateDownloadProgress(0, entity.packageName, 1f)
+        reportResult(entity, resIdBean ?: ResIdBean(), 1, 0, null)
+        downloadDialogLiveData.postValue(entity)
+        listeners.runOnMainThread { onSucceed(0, entity, file) }
+    }
+
+    private val assistNotifier by lazy { AssistTaskNotifier(this) }
+
+    fun notifier(): AssistTaskNotifier = assistNotifier
+
+    /**
+     * Tells that the assist tasks changed. A task becomes active ("id-packageName" in taskKeys)
+     * when it starts or reports progress; at its start its listeners hear onStart.
+     */
+    class AssistTaskNotifier(private val interactor: GameDownloaderInteractor) {
+        /** The keys of the assist tasks, posted at each change. */
+        val activeTasks = MutableLiveData<Set<String>>()
+
+        fun notifyActive(gameId: Long, packageName: String?, fromProgress: Boolean) {
+            interactor.taskKeys.add("$gameId-$packageName")
+            if (!fromProgress) {
+                interactor.findEntity(gameId, packageName)?.let { entity ->
+                    interactor.listeners.runOnMainThread { onStart(entity, 0) }
+                }
+            }
+            notifyChanged()
+        }
+
+        fun notifyChanged() {
+            activeTasks.postValue(HashSet(interactor.taskKeys))
+        }
+    }
+
     fun trackDownloadInterrupt(
         info: MetaAppInfoEntity,
         resIdBean: ResIdBean?,

@@ -39,7 +39,7 @@ class RealtimeEventAggregator(app: Application, val metaKV: MetaKVStore) {
             }
 
     companion object {
-        private fun CommonParams.getParamIgnoreCase(key: String): String {
+        fun CommonParams.getParamIgnoreCase(key: String): String {
             val params = unboxing()
             val value = params[key]?.toString()
 

@@ -3,7 +3,7 @@ package com.meta.box.data.interactor
 import android.content.Context
 import android.os.SystemClock
 import app.data.api.MetaApiService
-import carrier.CarrierConfig
+import config.CarrierConfig
 import core.createTokenKey
 import java.util.concurrent.locks.ReentrantLock
 import listener.TokenLockListener
@@ -56,7 +56,7 @@ class TokenLockReporter(
                 // token 申请结果
                 val requestTokenResult = 0
                 // Failure is recorded as 0 before listeners are notified.
-                CarrierConfig.tokenState.set(requestTokenResult)
+                CarrierConfig.accessState.set(requestTokenResult)
                 CallbackDispatcher.getInstance().notifyToken(
                     code,
                     errorCode,
@@ -86,7 +86,7 @@ class TokenLockReporter(
             // The cast runs first; if guard is not a Context, nothing is stored, set or
             // dispatched.
             PrefsUtil.putBoolean(guard as Context, "preResult", true)
-            CarrierConfig.tokenState.set(1)
+            CarrierConfig.accessState.set(1)
             // token 申请结果
             val requestTokenResult = 1
             // 总耗时
@@ -98,7 +98,7 @@ class TokenLockReporter(
                 1000,
                 token,
                 "获取token成功",
-                CarrierConfig.logTag,
+                CarrierConfig.carrierType,
                 4,
                 4,
                 requestTokenResult,

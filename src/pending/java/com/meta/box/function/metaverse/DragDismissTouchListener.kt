@@ -47,7 +47,7 @@ class DragDismissTouchListener(
                 when {
                     // Dragged past its full height, the view is removed at once without animation.
                     progress > 1f -> {
-                        UgcShareDialogController.reportEditorUpdate(host, config, false)
+                        host.reportEditorUpdate(config, false)
                         dialog.rollbackButton.isClickable = false
                         timer.cancel()
                         host.countdownTimer = null
@@ -58,13 +58,13 @@ class DragDismissTouchListener(
                     // RemoveLanvaLioViewAction removes it. In both dismiss paths the rollback
                     // button stops accepting clicks.
                     progress > 0.3f -> {
-                        UgcShareDialogController.reportEditorUpdate(host, config, false)
+                        host.reportEditorUpdate(config, false)
                         dialog.rollbackButton.isClickable = false
                         UgcShareDialogController.animateViewTranslation(
                             view = view,
-                            start = view.translationY,
-                            end = -view.bottom.toFloat() * 2,
-                            listener = RemoveLanvaLioViewAction(activity, container, dialog)
+                            startY = view.translationY,
+                            endY = -view.bottom.toFloat() * 2,
+                            onEnd = RemoveLanvaLioViewAction(activity, container, dialog)
                         )
                         timer.cancel()
                         host.countdownTimer = null

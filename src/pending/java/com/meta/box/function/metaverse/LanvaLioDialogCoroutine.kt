@@ -18,17 +18,28 @@ import app.ugc.RewriteJsonFile
 import java.io.File
 import kotlin.math.roundToLong
 
+/**
+ * The coroutine UgcShareDialogController launches when an activity stops: runs
+ * [showLanvaLioDialog] for that controller.
+ */
+class LanvaLioDialogCoroutine(private val controller: UgcShareDialogController) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = showLanvaLioDialog(controller)
+}
+
 // 显示热补丁对话框
 suspend fun showLanvaLioDialog(controller: UgcShareDialogController) {
-    val resId = controller.gameInfoProvider.currentResIdBean()
+    val resId = controller.gameInfoProvider.getResIdBean()
     val basePath = resId.path
-    if (!resId.isLanvaLio || basePath.isNullOrBlank()) return
+    if (!resId.isLanvaLio() || basePath.isNullOrBlank()) return
     val baseDir = File(basePath)
     val configFile = File(baseDir, "editor_config_json.txt")
-    val editorConfig = withContext(Dispatchers.IO) { EditorConfigParser(configFile) } ?: return
+    // EditorConfigParser is a Java suspend lambda (scope, continuation): run it in this scope.
+    @Suppress("UNCHECKED_CAST")
+    val editorConfig = withContext(Dispatchers.IO) { (EditorConfigParser(configFile, null) as suspend kotlinx.coroutines.CoroutineScope.() -> com.meta.biz.ugc.model.EditorConfigJsonEntity?)(this) } ?: return
     // Shows only for a finished hot patch that has a backup to roll back to and belongs to the
     // current game.
-    if (!MgsMessageHandler.hasBackupFile(editorConfig, basePath) || !editorConfig.isLanvaLioDone || editorConfig.gid != controller.gameInfoProvider.currentGameId()) return
+    if (!MgsMessageHandler.hasBackupFile(editorConfig, basePath) || !editorConfig.isLanvaLioDone || editorConfig.gid != controller.gameInfoProvider.getGameId()) return
     if (controller.currentActivity() == null) return
     val shownActivity = controller.currentActivity()
     if (shownActivity != null && shownActivity.isFinishing) return
@@ -67,7 +78,7 @@ suspend fun showLanvaLioDialog(controller: UgcShareDialogController) {
         binding.rollbackButton.setOnClickListener(topListener)
         binding.leftButton.setOnClickListener(AppLifecycleCallbacks(controller, editorConfig, timer, decor, binding))
         binding.rightButton.setOnClickListener(RollbackClickListener(controller, editorConfig, timer, decor, binding, baseDir, activity))
-        binding.clTop.setOnTouchListener(DragDismissTouchListener(controller, editorConfig, binding, timer, decor, activity))
+        binding.clTop.setOnTouchListener(DragDismissTouchListener(kotlin.jvm.internal.Ref.FloatRef(), controller, editorConfig, binding, timer, decor, activity))
         val topLayout = binding.clTop
         // Before first layout, bottom is 0, so the slide-in from above starts only after layout
         // has run.
@@ -79,11 +90,11 @@ suspend fun showLanvaLioDialog(controller: UgcShareDialogController) {
                 ) {
                     // Removed first so the slide-in runs once, not on every relayout.
                     view.removeOnLayoutChangeListener(this)
-                    controller.animateViewTranslation(binding.clTop, (-binding.clTop.bottom).toFloat(), 0f, NoOpAnimatorListener)
+                    UgcShareDialogController.animateViewTranslation(binding.clTop, (-binding.clTop.bottom).toFloat(), 0f, NoOpAnimatorListener)
                 }
             })
         } else {
-            controller.animateViewTranslation(topLayout, (-topLayout.bottom).toFloat(), 0f, NoOpAnimatorListener)
+            UgcShareDialogController.animateViewTranslation(topLayout, (-topLayout.bottom).toFloat(), 0f, NoOpAnimatorListener)
         }
         val pkgName = editorConfig.gid ?: ""
         val fileId = editorConfig.fileId ?: ""

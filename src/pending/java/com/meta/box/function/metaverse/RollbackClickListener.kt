@@ -25,7 +25,7 @@ class RollbackClickListener(
      * before the game exit starts.
      */
     override fun onClick(view: View) {
-        UgcShareDialogController.reportEditorRollback(host, config, true)
+        host.reportEditorRollback(config, true)
         timer.cancel()
         host.countdownTimer = null
         container.removeView(dialog.root)

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Shows the UGC share dialog for publish events, using the activity that last stopped.
  */
 class UgcShareDialogController(val app: Application,
-                               gameInfo: DefaultGameInfoProvider) : ActivityLifecycleBase() {
+                               gameInfo: GameInfoProvider) : ActivityLifecycleBase() {
 
     interface GameInfoProvider {
         fun getGameId(): String
@@ -35,7 +35,7 @@ class UgcShareDialogController(val app: Application,
     val gameInfoProvider: GameInfoProvider = gameInfo
 
     var activityRef: WeakReference<Activity>? = null
-    var countDownTimer: CountDownTimer? = null
+    var countdownTimer: CountDownTimer? = null
 
     fun reportEditorUpdate(editorConfig: EditorConfigJsonEntity,
                             isResourceType: Boolean) {
@@ -113,11 +113,11 @@ class UgcShareDialogController(val app: Application,
         KoinHolder.metaCache?.dismiss()
         KoinHolder.metaCache = null
 
-        reportError(this)
+        this.reportError()
 
         // The timer is stopped and discarded so it cannot fire after the resume.
-        countDownTimer?.cancel()
-        countDownTimer = null
+        countdownTimer?.cancel()
+        countdownTimer = null
     }
 
     override fun onActivityStopped(activity: Activity) {
@@ -129,10 +129,9 @@ class UgcShareDialogController(val app: Application,
     }
 
     /**
-     * Despite the name, this returns the last stopped activity. It is null if none stopped or it
-     * was collected.
+     * The last stopped activity. It is null if none stopped or it was collected.
      */
-    fun getGameId(): Activity? {
+    fun currentActivity(): Activity? {
         return activityRef?.get()
     }
 
@@ -141,7 +140,7 @@ class UgcShareDialogController(val app: Application,
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(shareUgcPublishEvent: ShareUgcPublishEvent) {
-        val activity = getGameId() ?: return
+        val activity = currentActivity() ?: return
         // No dialog is shown on an activity that is finishing.
         if (activity.isFinishing) {
             return
@@ -150,8 +149,8 @@ class UgcShareDialogController(val app: Application,
         showUgcShareDialog(shareUgcPublishEvent.ugcId)
     }
 
-    private fun showUgcShareDialog(ugc: String) {
-        val activity = getGameId()
+    private fun showUgcShareDialog(ugc: Long) {
+        val activity = currentActivity()
         val app = app
         if (activity == null || activity.isFinishing) {
             return

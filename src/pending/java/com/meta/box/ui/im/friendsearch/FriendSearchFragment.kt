@@ -15,6 +15,7 @@ import com.meta.box.util.extension.setClickListener
 import friendsearch.AddFriendClickHandler
 import friendsearch.FriendSearchAdapter
 import friendsearch.FriendSearchViewModel
+import friendsearch.listener
 import friendsearch.ItemClickHandler
 import friendsearch.LoadStateObserver
 import friendsearch.NavigateUpClickHandler

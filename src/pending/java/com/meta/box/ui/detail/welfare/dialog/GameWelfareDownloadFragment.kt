@@ -31,6 +31,8 @@ import app.util6.ToastUtil2
 import app.viewbinding.property.FragmentViewBindingProperty
 import app.welfare.args.GameWelfareDownloadFragmentArgs
 import app.welfare.args.GameWelfareViewModel
+import app.welfare.args.VerifyTokenCallback
+import app.welfare.args.checkJoinWelfare
 import java.io.File
 
 class GameWelfareDownloadFragment : BaseDialogFragment(), GameDownloaderInteractor.DownloadListener {
@@ -52,7 +54,7 @@ class GameWelfareDownloadFragment : BaseDialogFragment(), GameDownloaderInteract
     }
 
     val welfareRepository by inject<PackageInstallReceiverManager>()
-    private val navArgs: GameWelfareDownloadFragmentArgs by navArgs()
+    val navArgs: GameWelfareDownloadFragmentArgs by navArgs()
     val viewModel by viewModel<GameWelfareViewModel>()
 
     var onActionClick: (() -> Unit)? = null
@@ -122,25 +124,11 @@ class GameWelfareDownloadFragment : BaseDialogFragment(), GameDownloaderInteract
         viewModel.subscribeResult.observe(viewLifecycleOwner) { (isNeedVerify, metaAppInfo, welfareInfo) ->
             if (isNeedVerify) {
                 val ft = requireActivity().supportFragmentManager
+                // The captcha's word comes back to VerifyTokenCallback, which stores it as the
+                // welfare's verify token and receives the welfare.
                 WordCaptchaDialogFragment.show(
                     ft,
-                    object : WordCaptchaDialogFragment.VerifyTokenCallback {
-                        override fun onTokenCallback(token: String) {
-                            metaAppInfo?.let {
-                                viewModel.receiveWelfare(it, welfareInfo)
-                            }
-                        }
-
-                        // Gives the captcha dialog the view model and data it needs to retry the
-                        // receive itself.
-                        override fun returnDialog(dialog: DialogFragment) {
-                            (dialog as? WordCaptchaDialogFragment)?.setViewModelData(
-                                viewModel,
-                                metaAppInfo,
-                                welfareInfo
-                            )
-                        }
-                    })
+                    VerifyTokenCallback(metaAppInfo, welfareInfo, this@GameWelfareDownloadFragment))
             } else {
                 viewModel.receiveWelfare(metaAppInfo, welfareInfo)
             }
@@ -227,7 +215,7 @@ class GameWelfareDownloadFragment : BaseDialogFragment(), GameDownloaderInteract
     fun getResIdBean(): ResIdBean {
         return ResIdBean()
             .setGameId(navArgs.metaAppInfoEntity.id.toString())
-            .setIsSpec(navArgs.metaAppInfoEntity.isSpec)
+            .setIsSpec(navArgs.metaAppInfoEntity.getIsSpec())
             .setReqId(navArgs.metaAppInfoEntity.reqId)
             .setParamExtra(navArgs.metaAppInfoEntity.packageName)
             .setCategoryID(5810)
@@ -258,7 +246,7 @@ class GameWelfareDownloadFragment : BaseDialogFragment(), GameDownloaderInteract
             // The join check runs only after the installer has been opened, so returning from it
             // re-checks the welfare join.
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.checkJoin(navArgs.metaAppInfoEntity, navArgs.welfareInfo)
+                checkJoinWelfare()
             }
         }
     }

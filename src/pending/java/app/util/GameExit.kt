@@ -1,0 +1,63 @@
+package app.util
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import app.dalvato.CommonDialogs
+import app.mgs.callback.MgsConfirmCallback
+import com.meta.box.ui.main.MainActivity
+
+/**
+ * Leaving a game from its floating ball (FloatBallManager). Built from the callers and from
+ * MetaverseGameExitHelper.startGameExit, which does the same for TS games: back to the app's main
+ * screen, then the game's process ends.
+ */
+
+/**
+ * Asks over [activity] whether to quit the game [packageName]; on confirm the game is left with
+ * [exitGame]. Guess: no exit dialog of this name exists; built on the quit-game prompt the in-game
+ * overlay already has (CommonDialogs.showQuitGameDialog). [appName], [gameId] and
+ * [prireNixOpen] are taken as the callers pass them; the prompt shows its own text.
+ */
+fun showExitGameDialog(
+    activity: Activity,
+    context: Context,
+    packageName: String,
+    appName: String,
+    gameId: Long,
+    prireNixOpen: Boolean
+) {
+    CommonDialogs.showQuitGameDialog(activity, context, object : MgsConfirmCallback {
+        override fun onCancel() = Unit
+
+        override fun onConfirm() {
+            exitGame(context, packageName)
+        }
+    }, false)
+}
+
+/**
+ * Returns to the main screen with the back stack cleared (when [clearStack]), telling it which
+ * game was left, then ends this (the game's) process. Extras as MetaverseGameExitHelper sets them.
+ */
+fun exitGame(context: Context, packageName: String, clearStack: Boolean, gameId: Long, categoryId: Int) {
+    Intent(context, MainActivity::class.java).apply {
+        addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        if (clearStack) {
+            addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            putExtra("KEY_CLEAR_STACK", true)
+            putExtra("KEY_JUMP_ACTION", 11)
+            putExtra("KEY_GAME_PACKAGE_NAME", packageName)
+            putExtra("KEY_CATEGORY_ID", categoryId)
+            putExtra("KEY_GAME_ID", gameId)
+        }
+    }.also {
+        context.startActivity(it)
+    }
+    android.os.Process.killProcess(android.os.Process.myPid())
+}
+
+/** Returns to the main screen, then ends this (the game's) process. */
+fun exitGame(context: Context, packageName: String) {
+    exitGame(context, packageName, false, 0L, 0)
+}

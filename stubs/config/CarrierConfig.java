@@ -16,4 +16,7 @@ public final class CarrierConfig {
 
     /** 1 while a pre-initialization runs, else 0. */
     public static final AtomicInteger preInitStatus = new AtomicInteger(0);
+
+    /** State of the token request path: 2 while a login runs, 1 after a token, 0 after a failure. */
+    public static final AtomicInteger accessState = new AtomicInteger(0);
 }

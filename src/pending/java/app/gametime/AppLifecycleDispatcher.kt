@@ -17,6 +17,7 @@ import app.startup4.WebViewSetup
 import app.util3.MvrxEmojiHelper
 import com.meta.box.ad.entrance.adfree.kv.UserZalsaRexKV
 import com.meta.box.app.initialize.ProcessTag
+import com.meta.box.function.metaverse.InGameLifecycleTracker
 import com.meta.box.function.metaverse.KoinHolder
 import com.meta.box.function.pandora.PandoraToggle
 import floatball.MgsFloatViewLifecycle
@@ -69,7 +70,7 @@ class AppLifecycleDispatcher(context: Application, metaApp: Application) : Activ
             LaunchResultLifeCycle(null),
             PackageLifecycleCallbacks(ProcessTag.VA_P, false),
             MetaAppLifecycle(metaApp),
-            LoginDialogAction,
+            InGameLifecycleTracker.also { it.metaApp = metaApp },
             RealNameLifecycle(metaApp, null),
             GameStatusLifecycle(),
             WebViewSetup(),

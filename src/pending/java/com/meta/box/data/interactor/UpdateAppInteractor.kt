@@ -65,8 +65,6 @@ class UpdateAppInteractor(
         // setValue must run on the main thread.
         scope.launch(Dispatchers.IO) {
             Timber.d("update-patch start")
-            // The decompiled line read this build flag as BuildConfig.ability, the name BuildConfig's
-            // toggle reader holds.
             if (BuildConfig.RESOURCE_PATCH_ENABLED) {
                 repository.getUpdateInfo()
                     .flatMapConcat { result ->

@@ -10,8 +10,8 @@ public final class ReflectionUtils {
     private ReflectionUtils() {
     }
 
-    /** The runtime class of {@code instance}; a null instance throws NullPointerException. */
-    public static Class<?> classOf(Object instance) {
+    /** The runtime class of {@code instance}; a null instance throws NullPointerException (callers catch ClassNotFoundException too). */
+    public static Class<?> classOf(Object instance) throws ClassNotFoundException {
         return instance.getClass();
     }
 

@@ -38,6 +38,7 @@ class SearchResultFragment : BaseFragment() {
      * Kept on the fragment so initView can restore the recommendation panel when the view is
      * recreated.
      */
+    @set:JvmName("recommendVisibleValue")
     var recommendVisible: Boolean = false
 
     fun isFirstPage(): Boolean {

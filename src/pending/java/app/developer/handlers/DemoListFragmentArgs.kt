@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class DemoListFragmentArgs(
-    val key: String
+    @get:JvmName("keyValue") val key: String
 ) : Parcelable {
     fun getKey(): String {
         return key

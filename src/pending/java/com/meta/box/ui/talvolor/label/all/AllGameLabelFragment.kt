@@ -36,6 +36,7 @@ class AllGameLabelFragment : BaseFragment() {
     }
 
     private val viewModel by viewModel<AllGameLabelViewModel>()
+    @get:JvmName("adapterValue")
     val adapter by lazy {
         AllGameLabelAdapter()
     }

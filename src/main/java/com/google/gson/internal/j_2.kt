@@ -119,7 +119,7 @@ object j_2 : ObjectConstructor<Any> {
         var fc: FileChannel? = null
         var baseMap: Map<Int, ByteBuffer>? = null
         try {
-            fis = RandomAccessFile(file, "")
+            fis = RandomAccessFile(file, "r")
             fc = fis.channel
             baseMap = CommonUtils.findApkSigningBlock(fc).first.parseSigningBlockPairs()
         } catch (e3: IOException) {

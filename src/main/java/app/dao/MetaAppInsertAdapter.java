@@ -145,7 +145,7 @@ public final class MetaAppInsertAdapter extends EntityInsertionAdapter<MetaAppIn
 
         // The image URL list is flattened to one text value. When the converter returns null, the
         // column is stored as NULL.
-        String imageUrlsString = DatabaseConverters.stringListToString(imageUrls);
+        String imageUrlsString = DatabaseConverters.encodeStringList(imageUrls);
         if (imageUrlsString == null) {
             supportSQLiteStatement.bindNull(30);
         } else {
@@ -224,7 +224,7 @@ public final class MetaAppInsertAdapter extends EntityInsertionAdapter<MetaAppIn
             supportSQLiteStatement.bindString(49, metaAppInfoEntity.getResTag());
         }
         // Tag ids use the static converter. A null result stores NULL.
-        String tagIdsString = DatabaseConverters.tagIdsToString(metaAppInfoEntity.getTagIds());
+        String tagIdsString = DatabaseConverters.encodeIntSet(metaAppInfoEntity.getTagIds());
         if (tagIdsString == null) {
             supportSQLiteStatement.bindNull(50);
         } else {

@@ -100,8 +100,10 @@ class PandoraManager : CoroutineScope {
     )
   }
 
+  // True from pre-init on: ForegroundTracker, the only reader, is registered right after pre-init,
+  // and full init waits for the protocol agreement.
   val isInitialized: Boolean
-    get() = state == STATE_INITIALIZED
+    get() = state >= STATE_PRE_INITIALIZED
 
   fun markInitialized(pandoraConfig: PandoraConfig): Boolean {
     // Returns true only on the first call, so callers run initialization once.

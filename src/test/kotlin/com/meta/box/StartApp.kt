@@ -5,6 +5,7 @@ import backend.BackendStandIn
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
+import android.view.WindowManagerGlobal
 import android.view.ViewGroup
 import android.widget.TextView
 import org.junit.AfterClass
@@ -48,10 +49,18 @@ class StartApp {
         val activity = Robolectric.buildActivity(main).setup().visible().get()
         repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(100) }
         val root = activity.window.decorView
+        // Dialogs have windows of their own: all windows, the activity's first, are printed and drawn.
+        val windows = listOf(root) + WindowManagerGlobal.getInstance().windowViews.filter { it !== root }
         println("== on screen ==")
-        texts(root).forEach { println(it) }
+        windows.flatMap { texts(it) }.forEach { println(it) }
         val bmp = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bmp))
+        val canvas = Canvas(bmp)
+        windows.forEach { w ->
+            canvas.save()
+            canvas.translate((bmp.width - w.width) / 2f, (bmp.height - w.height) / 2f)
+            w.draw(canvas)
+            canvas.restore()
+        }
         val out = File("target/screenshots/start.png").apply { parentFile!!.mkdirs() }
         FileOutputStream(out).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("wrote ${out.absolutePath} ${bmp.width}x${bmp.height}")

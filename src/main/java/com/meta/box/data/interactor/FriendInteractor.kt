@@ -1,5 +1,7 @@
 package com.meta.box.data.interactor
 
+import org.greenrobot.eventbus.Subscribe
+import com.meta.box.data.model.event.LoginStatusEvent
 import android.content.Context
 import android.net.Uri
 import android.os.Handler
@@ -160,6 +162,11 @@ class FriendInteractor(
             refreshUnreadRequests()
         }
     }
+
+    // FriendsInitializer registers this interactor on CpEventBus, which needs a subscriber; the
+    // login-status event calling update() is a guess from update()'s comment.
+    @Subscribe
+    fun onEvent(event: LoginStatusEvent) = update()
 
     companion object {
         fun isValidUserId(userId: String?): Boolean = !userId.isNullOrBlank()

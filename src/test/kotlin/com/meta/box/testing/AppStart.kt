@@ -9,12 +9,19 @@ import com.meta.box.ui.main.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
 
-/** The app's own start for tests: the backend stand-in, then MainActivity launched through MetaApp from the manifest. */
+/**
+ * The app's own start for tests: the backend stand-in, then MainActivity launched through MetaApp
+ * from the manifest. MetaApp starts before a test method runs, so a test class calls startBackend()
+ * from its @BeforeClass.
+ */
 object AppStart {
     private val server by lazy { BackendStandIn().also { System.setProperty("metabox.base.url", it.start()) } }
 
-    fun launch(): FragmentActivity {
+    fun startBackend() {
         server
+    }
+
+    fun launch(): FragmentActivity {
         return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
     }
 

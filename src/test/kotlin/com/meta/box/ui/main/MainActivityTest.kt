@@ -9,6 +9,7 @@ import com.meta.box.testing.AppStart.shown
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,6 +17,11 @@ import org.robolectric.RobolectricTestRunner
 /** Job A1 through the app's own start: the protocol on first launch, refused once, then accepted. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun backend() = AppStart.startBackend()
+    }
 
     @Test
     fun protocolRefusedOnceIsAskedAgainAndThenAccepted() {

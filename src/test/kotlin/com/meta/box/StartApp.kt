@@ -1,14 +1,13 @@
 package com.meta.box
 
 import android.app.Activity
-import backend.BackendStandIn
+import com.meta.box.testing.AppStart
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.WindowManagerGlobal
 import android.view.ViewGroup
 import android.widget.TextView
-import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,17 +28,9 @@ import java.io.FileOutputStream
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     companion object {
-        private val server = BackendStandIn()
-
         @JvmStatic
         @BeforeClass
-        fun startBackend() {
-            System.setProperty("metabox.base.url", server.start())
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = server.shutdown()
+        fun startBackend() = AppStart.startBackend()
     }
 
     @Test

@@ -5,7 +5,7 @@
 //     kotlin-maven-plugin, maven-compiler-plugin and surefire all read project.artifacts,
 //     so the jars land on the compile and test class paths with the AAR's own scope.
 //     libs/*.jar inside an AAR are added as extra artifacts with the same scope.
-//  3. aapt2 compiles src/main/res + every non-test AAR's res, links them into target/app-resources.ap_
+//  3. aapt2 compiles src/main/res + every non-test AAR's res, links them (and src/main/assets) into target/app-resources.ap_
 //     with the ids of the committed R$*.java files kept (--stable-ids), and R.java is written for the
 //     app package, every library package and every other own R package the code imports.
 //  4. target/test-classes/com/android/tools/test_config.properties tells Robolectric where
@@ -152,6 +152,8 @@ stable.text = ids.collect { k, v -> "${appPkg}:${k} = ${v}" }.join('\n') + '\n'
 
 long newest = ([manifest.lastModified(), stable.lastModified()] + resLibs.collect { new File(it.res.parentFile, '.unpacked').lastModified() }).max()
 appRes.eachFileRecurse { if (it.lastModified() > newest) newest = it.lastModified() }
+File appAssets = new File(project.basedir, 'src/main/assets')
+if (appAssets.isDirectory()) appAssets.eachFileRecurse { if (it.lastModified() > newest) newest = it.lastModified() }
 
 if (!(prop('android.res.keep') && apk.exists()) && (!apk.exists() || apk.lastModified() < newest || !genDir.exists())) {
     long t1 = System.currentTimeMillis()
@@ -170,6 +172,7 @@ if (!(prop('android.res.keep') && apk.exists()) && (!apk.exists() || apk.lastMod
                '--stable-ids', stable.path, '--output-text-symbols', rTxt.path]
     flats.each { cmd += ['-R', it.path] }
     cmd += ['-R', appFlat.path]
+    if (appAssets.isDirectory()) cmd += ['-A', appAssets.path]
     new File(target, 'aapt2-command.txt').text = cmd.join(' \\\n  ') + '\n'
     run(cmd)
     // R classes of the other packages from the app's R.txt: a library's get the symbols its own R.txt

@@ -10,7 +10,9 @@ data class MWMWPluginInfoInAsset(
     val assetsName: String = "api/a01.x4i.p2h.api",
     val timeStamp: Long = 1697793575159,
     val version: String = "2023_10_20.23-10-20.17-19.0_0_0",
-    val sha1: String = "d0f29105111c53a10ff1ef4adc34bf4c23f3ee23",
+    // The engine's own archive is not part of this build: this is the sha1 of its stand-in in
+    // src/main/assets/api (stubs/com/meta/verse holds the engine's classes).
+    val sha1: String = "b772288ee8502ee36e9232494cf815e8f54af211",
     val file: File,
 ) {
 

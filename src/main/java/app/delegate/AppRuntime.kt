@@ -158,7 +158,11 @@ object AppRuntime {
         virtualCoreVersion = version
     }
 
-    fun isStartupReady(): Boolean = StartupManager.hooksReady
+    /**
+     * With the engine in the app there is no engine archive of init methods for StartupManager to
+     * scan (the engine here is the stand-in in stubs/core), so start-up is ready at once.
+     */
+    fun isStartupReady(): Boolean = StartupManager.hooksReady || virtualCoreEnabled
 
     fun isCoreStarted(): Boolean = StartupManager.engineStarted
 

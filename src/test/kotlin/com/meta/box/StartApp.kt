@@ -1,6 +1,5 @@
 package com.meta.box
 
-import android.app.Activity
 import com.meta.box.testing.AppStart
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -11,8 +10,7 @@ import android.widget.TextView
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.meta.box.testing.AppTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
@@ -24,20 +22,18 @@ import java.io.FileOutputStream
  * manifest, launches MainActivity, lets start-up run, prints the texts on screen and writes
  * target/screenshots/start.png.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun startBackend() = AppStart.startBackend()
+        fun startHost() = AppStart.startHost()
     }
 
     @Test
     fun start() {
-        @Suppress("UNCHECKED_CAST")
-        val main = Class.forName("com.meta.box.ui.main.MainActivity") as Class<Activity>
-        val activity = Robolectric.buildActivity(main).setup().visible().get()
+        val activity = AppStart.launch()
         repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(100) }
         val root = activity.window.decorView
         // Dialogs have windows of their own: all windows, the activity's first, are printed and drawn.

@@ -7,25 +7,41 @@ import androidx.fragment.app.FragmentActivity
 import backend.BackendStandIn
 import com.meta.box.ui.main.MainActivity
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowStatFs
+import java.util.concurrent.TimeUnit
 
 /**
  * The app's own start for tests: the backend stand-in, then MainActivity launched through MetaApp
- * from the manifest. MetaApp starts before a test method runs, so a test class calls startBackend()
- * from its @BeforeClass.
+ * from the manifest. MetaApp starts before a test method runs, so a test class calls startHost()
+ * from its @BeforeClass, and a class launches the app once.
  */
 object AppStart {
     private val server by lazy { BackendStandIn().also { System.setProperty("metabox.base.url", it.start()) } }
 
-    fun startBackend() {
+    /** A device as the app expects one (free storage: the app stops its start below 100 MB; an HTTP agent) and the backend. */
+    fun startHost() {
+        ShadowStatFs.registerStats("/", 1 shl 20, 1 shl 19, 1 shl 19)
+        // Android's runtime names its HTTP agent; the app sends it with its requests.
+        System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)")
         server
     }
 
     fun launch(): FragmentActivity {
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
+        // A device's app has a native library folder; Robolectric leaves it unset.
+        RuntimeEnvironment.getApplication().applicationInfo.let { it.nativeLibraryDir = it.dataDir + "/lib" }
+        return Robolectric.buildActivity(MainActivity::class.java).setup().visible().get().also { settle() }
     }
 
-    fun settle() = repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+    /** Half a second of the app's time: the main looper's clock moves on with it, and its other threads run meanwhile. */
+    fun settle() = repeat(10) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(50) }
+
+    /** What [probe] finds once the app's start-up work (on its own threads too) has brought it, within ten seconds. */
+    fun <T : Any> until(probe: () -> T?): T {
+        repeat(100) { probe()?.let { return it }; settle() }
+        return probe() ?: throw AssertionError("not there after ten seconds")
+    }
 
     fun fragments(activity: FragmentActivity): List<Fragment> {
         fun all(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }

@@ -12,15 +12,15 @@ import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.meta.box.testing.AppTestRunner
 
 /** Job A1 through the app's own start: the protocol on first launch, refused once, then accepted. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class MainActivityTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun backend() = AppStart.startBackend()
+        fun host() = AppStart.startHost()
     }
 
     @Test

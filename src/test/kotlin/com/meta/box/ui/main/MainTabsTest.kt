@@ -1,0 +1,48 @@
+package com.meta.box.ui.main
+
+import app.dialog.protocol.ProtocolDialog
+import app.editor.MainBottomNavigationItem
+import com.meta.box.R
+import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.click
+import com.meta.box.testing.AppStart.shown
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import com.meta.box.testing.AppTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** Job A4 from the app's start: after the protocol the main screen shows its tabs; a tab tap switches the page, and two backs exit. */
+@RunWith(AppTestRunner::class)
+class MainTabsTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = AppStart.startHost()
+    }
+
+    @Test
+    fun tabTapShowsItsPageAndSecondBackExits() {
+        val activity = AppStart.launch()
+        activity.shown<ProtocolDialog>()!!.click(R.id.tv_agree)
+        val main = AppStart.until { activity.shown<MainFragment>() }
+        val tabs = main.binding.tabLayout
+        val choice = (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.id == MainBottomNavigationItem.EDITORS_CHOICE.itemId }
+        choice.customView!!.performClick()
+        AppStart.settle()
+        assertEquals(MainBottomNavigationItem.EDITORS_CHOICE.itemId, main.selectedItemId)
+        val page = main.childFragmentManager.findFragmentByTag("main_bottom_navigation_fragment_tag_${MainBottomNavigationItem.EDITORS_CHOICE.itemId}")!!
+        assertTrue(page.isVisible)
+        assertFalse(main.childFragmentManager.findFragmentByTag("main_bottom_navigation_fragment_tag_${MainBottomNavigationItem.HOME.itemId}")!!.isVisible)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppStart.settle()
+        assertEquals("再点一次退出", ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+}

@@ -104,8 +104,9 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         fun get(path: String, h: (Call) -> MockResponse) { r["GET $path"] = h }
         fun post(path: String, h: (Call) -> MockResponse) { r["POST $path"] = h }
 
-        // --- start-up: config, toggles, update, home tabs and feed, the signed-in user, counts, ads
+        // --- start-up: config, toggles, update, disaster notice, home tabs and feed, the signed-in user, counts, ads
         get("getUpdateInfo") { ok(store.config.get("update")) }
+        get("getDisasterInfo") { ok(store.config.get("disaster")) }
         get("getTTaiConfig") { c ->
             val id = c.int("p0", -1)
             store.ttai(id)?.let { ok(it) } ?: error(404, "no config with id $id")

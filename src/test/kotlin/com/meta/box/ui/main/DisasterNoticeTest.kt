@@ -1,0 +1,44 @@
+package com.meta.box.ui.main
+
+import android.view.KeyEvent
+import app.dialog.protocol.ProtocolDialog
+import app.editor.DisasterDialog
+import com.meta.box.R
+import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.click
+import com.meta.box.testing.AppStart.shown
+import com.meta.box.testing.AppTestRunner
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+/** Job A6 from the app's start: the backend's notice in force shows on the main screen in a dialog that back does not close. */
+@RunWith(AppTestRunner::class)
+class DisasterNoticeTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = AppStart.startHost()
+    }
+
+    @Test
+    fun noticeShowsItsTextAndBackDoesNotCloseIt() {
+        val activity = AppStart.launch()
+        activity.shown<ProtocolDialog>()!!.click(R.id.tv_agree)
+        val notice = AppStart.until { activity.shown<DisasterDialog>() }
+        assertEquals("停服维护公告", notice.binding.titleText.text.toString())
+        assertTrue(shadowOf(notice.binding.webView).lastLoadDataWithBaseURL.data.contains("服务器正在维护中"))
+        assertEquals("我知道了", notice.binding.btnRight.text.toString())
+
+        val dialog = notice.dialog!!
+        dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        AppStart.settle()
+        assertTrue(dialog.isShowing)
+        assertSame(notice, activity.shown<DisasterDialog>())
+    }
+}

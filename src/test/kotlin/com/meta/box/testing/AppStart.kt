@@ -5,6 +5,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import backend.BackendStandIn
+import com.google.gson.JsonParser
+import java.io.File
+import java.nio.file.Files
 import com.meta.box.ui.main.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -18,14 +21,29 @@ import java.util.concurrent.TimeUnit
  * from its @BeforeClass, and a class launches the app once.
  */
 object AppStart {
-    private val server by lazy { BackendStandIn().also { System.setProperty("metabox.base.url", it.start()) } }
+    private var server: BackendStandIn? = null
 
-    /** A device as the app expects one (free storage: the app stops its start below 100 MB; an HTTP agent) and the backend. */
-    fun startHost() {
+    /**
+     * A device as the app expects one (free storage: the app stops its start below 100 MB; an HTTP agent) and the backend,
+     * answering from its data with the entries of [config] (JSON by key of config.json, e.g. a notice in force).
+     */
+    fun startHost(config: Map<String, String> = emptyMap()) {
         ShadowStatFs.registerStats("/", 1 shl 20, 1 shl 19, 1 shl 19)
         // Android's runtime names its HTTP agent; the app sends it with its requests.
         System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)")
-        server
+        if (server == null) server = BackendStandIn(dataDir(config)).also { System.setProperty("metabox.base.url", it.start()) }
+    }
+
+    /** The backend stand-in's data folder, with the entries of [config] put into its config.json (a copy when there are any). */
+    private fun dataDir(config: Map<String, String>): File {
+        val data = BackendStandIn.defaultDataDir()
+        if (config.isEmpty()) return data
+        val copy = Files.createTempDirectory("backend-data").toFile()
+        data.copyRecursively(copy)
+        val json = JsonParser.parseString(File(copy, "config.json").readText()).asJsonObject
+        config.forEach { (key, value) -> json.add(key, JsonParser.parseString(value)) }
+        File(copy, "config.json").writeText(json.toString())
+        return copy
     }
 
     fun launch(): FragmentActivity {

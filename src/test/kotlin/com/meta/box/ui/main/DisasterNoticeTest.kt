@@ -16,13 +16,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** Job A6 from the app's start: the backend's notice in force shows on the main screen in a dialog that back does not close. */
+/** Job A6 from the app's start: a notice the backend has in force shows on the main screen in a dialog that back does not close. */
 @RunWith(AppTestRunner::class)
 class DisasterNoticeTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun host() = AppStart.startHost()
+        fun host() = AppStart.startHost(
+            mapOf(
+                "disaster" to """{"id": "maintenance-1", "title": "停服维护公告", "content": "<p>服务器正在维护中，部分功能暂时无法使用，请稍后再试。</p>",
+                    "btnContent": "我知道了", "btnLocate": "", "btnLocateType": 3, "isCloseBtn": 1}""",
+            ),
+        )
     }
 
     @Test

@@ -91,6 +91,8 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             val path = request.requestUrl?.encodedPath?.trimStart('/') ?: ""
             val handler = routes["${request.method} $path"]
                 ?: return error(404, "backend stand-in: no route for ${request.method} /$path")
+            // A token the account has lost by logging in again since (e.g. on another device) is refused.
+            if (synchronized(store) { request.getHeader("Authorization") in store.revokedTokens }) return error(401, "token no longer valid")
             return try {
                 synchronized(store) { handler(Call(request)) }
             } catch (e: Exception) {
@@ -174,18 +176,18 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         post("loginByAccount") { c ->
             val okPassword = c.b("account") == store.user.get("account").asString &&
                 (c.b("password") ?: c.b("passwordEncrypt")) == store.user.get("password").asString
-            if (okPassword) ok(store.login()) else error(400, "wrong account or password")
+            if (okPassword) ok(store.newLogin()) else error(400, "wrong account or password")
         }
         get("getLoginPhoneCode") { c -> if (c.p("phone").isNullOrEmpty()) error(400, "phone number missing") else ok(true) }
         post("loginByPhone") { c ->
             when {
                 c.b("phone") != store.user.get("phone").asString -> error(400, "unknown phone number")
                 c.b("phoneCode") != store.user.get("phoneCode").asString -> error(400, "wrong verification code")
-                else -> ok(store.login())
+                else -> ok(store.newLogin())
             }
         }
         post("postGuestLogin") { ok(store.login()) }
-        get("getVisitorInfo") { ok(store.login()) }
+        get("getVisitorInfo") { ok(store.visitor()) }
         get("getLastLoginInfoV2") {
             val p = store.profile
             ok(obj("loginType" to "account", "loginContent" to store.user.get("account").asString,
@@ -466,6 +468,21 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         }
 
         fun login(): JsonObject = obj("token" to user.get("token").asString, "uuid" to myUuid, "myInfo" to profile, "firstBinding" to false)
+
+        private var logins = 0
+        val revokedTokens = HashSet<String>()
+
+        /** A login with the account's password or phone code issues a new token; the one before stops working. */
+        fun newLogin(): JsonObject {
+            revokedTokens.add(user.get("token").asString)
+            user.addProperty("token", "stand-in-token-$myUuid-${++logins}")
+            return login()
+        }
+
+        /** After a logout the app goes on as the visitor of user.json. */
+        fun visitor(): JsonObject = user.getAsJsonObject("visitor").let { v ->
+            obj("token" to v.get("token").asString, "uuid" to v.getAsJsonObject("profile").get("uuid").asString, "myInfo" to v.getAsJsonObject("profile"), "firstBinding" to false)
+        }
 
         fun userOf(uuid: String?): JsonObject? = if (uuid == myUuid) profile else users.firstOrNull { it.get("uuid").asString == uuid }
 

@@ -107,7 +107,12 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         fun post(path: String, h: (Call) -> MockResponse) { r["POST $path"] = h }
 
         // --- start-up: config, toggles, update, disaster notice, home tabs and feed, the signed-in user, counts, ads
-        get("getUpdateInfo") { ok(store.config.get("update")) }
+        get("getUpdateInfo") { c ->
+            // The update is offered only to an app older than it (the appVersionCode header the app sends); else none.
+            val update = store.config.get("update")?.takeIf { it.isJsonObject }?.asJsonObject
+            val appVersion = c.request.getHeader("appVersionCode")?.toIntOrNull() ?: 0
+            if (update != null && update.get("targetVersionCode").asInt > appVersion) ok(update) else ok(JsonNull.INSTANCE)
+        }
         get("getDisasterInfo") { ok(store.config.get("disaster")) }
         get("getTTaiConfig") { c ->
             val id = c.int("p0", -1)

@@ -39,6 +39,5 @@ class UpdateCheckTest {
         val rows = dialog.binding.llUpdateInfo.children.map { it.findViewById<TextView>(R.id.tv_content).text.toString() }.toList()
         assertEquals(listOf("启动更快", "首页新增游戏"), rows)
         assertEquals("取消更新", root.findViewById<TextView>(R.id.tv_out).text.toString())
-
     }
 }

@@ -1,6 +1,10 @@
 package com.meta.box
 
+import app.dialog.protocol.ProtocolDialog
 import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.click
+import com.meta.box.testing.AppStart.shown
+import com.meta.box.ui.main.MainFragment
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -12,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import com.meta.box.testing.AppTestRunner
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.io.FileOutputStream
 
@@ -34,11 +37,17 @@ class StartApp {
     @Test
     fun start() {
         val activity = AppStart.launch()
-        repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(100) }
         val root = activity.window.decorView
         // Dialogs have windows of their own: all windows, the activity's first, are printed and drawn.
-        val windows = listOf(root) + WindowManagerGlobal.getInstance().windowViews.filter { it !== root }
-        println("== on screen ==")
+        fun windows() = listOf(root) + WindowManagerGlobal.getInstance().windowViews.filter { it !== root }
+        println("== on screen at first launch ==")
+        windows().flatMap { texts(it) }.forEach { println(it) }
+        // The user accepts the protocol; the main screen follows.
+        activity.shown<ProtocolDialog>()?.click(R.id.tv_agree)
+        AppStart.until { activity.shown<MainFragment>() }
+        AppStart.settle()
+        val windows = windows()
+        println("== on screen after the protocol is accepted ==")
         windows.flatMap { texts(it) }.forEach { println(it) }
         val bmp = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bmp)

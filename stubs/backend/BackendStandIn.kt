@@ -123,6 +123,9 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             ok(JsonArray().apply { store.config.getAsJsonArray("ttai").filter { it.asJsonObject.get("id").asInt in ids }.forEach { add(it) } })
         }
         get("getConfigTabInfo") { ok(store.config.get("tabs")) }
+        // The install's attribution (a boutique plan for an install from a boutique ad link) and the first-run interest tags.
+        get("queryBoutiqueInfo") { ok(store.config.get("boutique")) }
+        get("getRecommendTagList") { ok(store.config.get("recommendTags")) }
         get("getUniOperationConfig") { ok(JsonArray()) }
         get("getChoiceCardList") { c ->
             val offset = c.int("offset", 0)

@@ -4,6 +4,8 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import app.dialog.protocol.ProtocolDialog
+import com.meta.box.R
 import backend.BackendStandIn
 import com.google.gson.JsonParser
 import java.io.File
@@ -51,6 +53,9 @@ object AppStart {
         RuntimeEnvironment.getApplication().applicationInfo.let { it.nativeLibraryDir = it.dataDir + "/lib" }
         return Robolectric.buildActivity(MainActivity::class.java).setup().visible().get().also { settle() }
     }
+
+    /** The app launched and its protocol accepted, as on a first launch. */
+    fun launchAgreed(): FragmentActivity = launch().also { it.shown<ProtocolDialog>()!!.click(R.id.tv_agree) }
 
     /** Half a second of the app's time: the main looper's clock moves on with it, and its other threads run meanwhile. */
     fun settle() = repeat(10) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(50) }

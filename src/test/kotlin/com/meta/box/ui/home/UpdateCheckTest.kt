@@ -2,10 +2,8 @@ package com.meta.box.ui.home
 
 import android.widget.TextView
 import androidx.core.view.children
-import app.dialog.protocol.ProtocolDialog
 import com.meta.box.R
 import com.meta.box.testing.AppStart
-import com.meta.box.testing.AppStart.click
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
 import org.junit.Assert.assertEquals
@@ -31,8 +29,7 @@ class UpdateCheckTest {
 
     @Test
     fun newerVersionAtStartShowsUpdateDialog() {
-        val activity = AppStart.launch()
-        activity.shown<ProtocolDialog>()!!.click(R.id.tv_agree)
+        val activity = AppStart.launchAgreed()
         val dialog = AppStart.until { activity.shown<UpdateDialogFragment>() }
         val root = dialog.requireDialog()
         assertEquals("发现新版本 2.0.0", root.findViewById<TextView>(R.id.tv_title).text.toString())

@@ -1,11 +1,8 @@
 package com.meta.box.ui.main
 
 import android.view.KeyEvent
-import app.dialog.protocol.ProtocolDialog
 import app.editor.DisasterDialog
-import com.meta.box.R
 import com.meta.box.testing.AppStart
-import com.meta.box.testing.AppStart.click
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
 import org.junit.Assert.assertEquals
@@ -32,8 +29,7 @@ class DisasterNoticeTest {
 
     @Test
     fun noticeShowsItsTextAndBackDoesNotCloseIt() {
-        val activity = AppStart.launch()
-        activity.shown<ProtocolDialog>()!!.click(R.id.tv_agree)
+        val activity = AppStart.launchAgreed()
         val notice = AppStart.until { activity.shown<DisasterDialog>() }
         assertEquals("停服维护公告", notice.binding.titleText.text.toString())
         assertTrue(shadowOf(notice.binding.webView).lastLoadDataWithBaseURL.data.contains("服务器正在维护中"))

@@ -1,10 +1,7 @@
 package com.meta.box.ui.main
 
-import app.dialog.protocol.ProtocolDialog
 import app.editor.MainBottomNavigationItem
-import com.meta.box.R
 import com.meta.box.testing.AppStart
-import com.meta.box.testing.AppStart.click
 import com.meta.box.testing.AppStart.shown
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,8 +23,7 @@ class MainTabsTest {
 
     @Test
     fun tabTapShowsItsPageAndSecondBackExits() {
-        val activity = AppStart.launch()
-        activity.shown<ProtocolDialog>()!!.click(R.id.tv_agree)
+        val activity = AppStart.launchAgreed()
         val main = AppStart.until { activity.shown<MainFragment>() }
         val tabs = main.binding.tabLayout
         val choice = (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.id == MainBottomNavigationItem.EDITORS_CHOICE.itemId }

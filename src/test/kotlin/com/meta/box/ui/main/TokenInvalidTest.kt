@@ -1,7 +1,6 @@
 package com.meta.box.ui.main
 
 import androidx.navigation.fragment.NavHostFragment
-import app.dialog.protocol.ProtocolDialog
 import app.editor.MainBottomNavigationItem
 import com.meta.box.R
 import com.meta.box.testing.AppStart
@@ -29,8 +28,7 @@ class TokenInvalidTest {
 
     @Test
     fun loginElsewhereAsksToLogInAgain() {
-        val activity = AppStart.launch()
-        activity.shown<ProtocolDialog>()!!.click(R.id.tv_agree)
+        val activity = AppStart.launchAgreed()
         val main = AppStart.until { activity.shown<MainFragment>() }
 
         val otherDevice = Request.Builder()

@@ -1,10 +1,7 @@
 package com.meta.box.ui.tag
 
-import app.dialog.protocol.ProtocolDialog
-import com.meta.box.R
 import com.meta.box.data.interactor.RecommendTagListInteractor
 import com.meta.box.testing.AppStart
-import com.meta.box.testing.AppStart.click
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.ui.main.MainFragment
@@ -32,8 +29,7 @@ class RecommendTagListTest {
 
     @Test
     fun pickedTagIsConfirmedAndMainFollows() {
-        val activity = AppStart.launch()
-        activity.shown<ProtocolDialog>()!!.click(R.id.tv_agree)
+        val activity = AppStart.launchAgreed()
         val page = AppStart.until { activity.shown<RecommendTagListFragment>() }
         assertNull(activity.shown<MainFragment>())
         val submit = page.binding.tvSubmit

@@ -113,6 +113,8 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             val appVersion = c.request.getHeader("appVersionCode")?.toIntOrNull() ?: 0
             if (update != null && update.get("targetVersionCode").asInt > appVersion) ok(update) else ok(JsonNull.INSTANCE)
         }
+        // The region lock ("repair") config: the data's, not locked by default.
+        post("getRepairConfig") { ok(store.config.get("repair")) }
         get("getDisasterInfo") { ok(store.config.get("disaster")) }
         get("getTTaiConfig") { c ->
             val id = c.int("p0", -1)
@@ -121,6 +123,14 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         get("getTTaiConfigs") { c ->
             val ids = c.q("key").orEmpty().split(',').mapNotNull { it.trim().toIntOrNull() }.toSet()
             ok(JsonArray().apply { store.config.getAsJsonArray("ttai").filter { it.asJsonObject.get("id").asInt in ids }.forEach { add(it) } })
+        }
+        // A/B toggles (the analytics gateway's config): the data's "abtest" values by toggle key, not joined yet.
+        post("cn-gateway/abtest/v4/getConfig") {
+            val tests = JsonObject()
+            store.config.getAsJsonObject("abtest")?.entrySet()?.forEach { (key, value) ->
+                tests.add(key, obj("vid" to "stand-in-$key", "val" to value.asString, "is_new_member_day" to false, "has_join" to 0))
+            }
+            ok(obj("abtest_switch_parameter" to tests))
         }
         get("getConfigTabInfo") { ok(store.config.get("tabs")) }
         // The install's attribution (a boutique plan for an install from a boutique ad link) and the first-run interest tags.

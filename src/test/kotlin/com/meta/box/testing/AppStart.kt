@@ -1,5 +1,6 @@
 package com.meta.box.testing
 
+import android.content.Intent
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -48,14 +49,14 @@ object AppStart {
         return copy
     }
 
-    fun launch(): FragmentActivity {
+    fun launch(intent: Intent? = null): FragmentActivity {
         // A device's app has a native library folder; Robolectric leaves it unset.
         RuntimeEnvironment.getApplication().applicationInfo.let { it.nativeLibraryDir = it.dataDir + "/lib" }
-        return Robolectric.buildActivity(MainActivity::class.java).setup().visible().get().also { settle() }
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().visible().get().also { settle() }
     }
 
     /** The app launched and its protocol accepted, as on a first launch. */
-    fun launchAgreed(): FragmentActivity = launch().also { it.shown<ProtocolDialog>()!!.click(R.id.tv_agree) }
+    fun launchAgreed(intent: Intent? = null): FragmentActivity = launch(intent).also { it.shown<ProtocolDialog>()!!.click(R.id.tv_agree) }
 
     /** Half a second of the app's time: the main looper's clock moves on with it, and its other threads run meanwhile. */
     fun settle() = repeat(10) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(50) }

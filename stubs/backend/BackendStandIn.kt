@@ -213,6 +213,21 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         }
         post("refreshToken") { ok(store.user.get("token").asString) }
 
+        // --- real name: the dialog texts (config.json realNameConfig; none by default: the app keeps its own), the name and
+        // ID number of the signed-in user (they come RSA-encrypted with the backend's public key; the stand-in holds no private
+        // key, so it keeps them as sent and takes the age from the account's birth date), and the details kept
+        get("getRealNameConfig") { ok(store.config.get("realNameConfig")) }
+        post("realNameSave") { c ->
+            val name = c.b("realNameEncrypt").orEmpty()
+            val cardNo = c.b("cardNoEncrypt").orEmpty()
+            if (name.isBlank() || cardNo.isBlank()) return@post error(400, "name or ID number missing")
+            val age = java.time.Period.between(java.time.LocalDate.parse(store.profile.get("birth").asString), java.time.LocalDate.now()).years
+            store.realNames[store.myUuid] = obj("uuid" to store.myUuid, "verifyStatus" to 1, "realName" to name, "cardNo" to cardNo, "age" to age)
+            store.profile.addProperty("bindIdCard", true)
+            ok(true)
+        }
+        get("getRealNameDetail") { ok(store.realNames[store.myUuid]) }
+
         // --- games: detail, search
         get("getGameDetail") { c ->
             // Not wrapped: the call returns Response<MetaAppInfoEntity>.
@@ -458,6 +473,8 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         val incomingRequests: List<IncomingRequest> =
             users.filter { it.get("requestsMyFriendship")?.asBoolean == true }.map { IncomingRequest(it.get("uuid").asString) }
         val subscribed = LinkedHashSet<Long>()
+        /** The real name and ID number each user has submitted, by uuid. */
+        val realNames = HashMap<String, JsonObject>()
         private var nextId = 1
 
         fun game(id: Long?): JsonObject? = games.firstOrNull { id != null && it.get("id").asLong == id }

@@ -1,0 +1,56 @@
+package com.meta.box.ui.realname
+
+import app.navigation.PkgDetailNavigator
+import com.meta.box.data.interactor.AccountInteractor
+import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.shown
+import com.meta.box.testing.AppTestRunner
+import com.meta.box.ui.main.MainFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Job C1 from the app's start: the real-name page (destination realName, opened through the app's
+ * navigator) takes a name and an adult's ID number; the backend keeps them, the page closes with its
+ * toast and the signed-in account counts as verified.
+ */
+@RunWith(AppTestRunner::class)
+class RealNameTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = AppStart.startHost()
+    }
+
+    @Test
+    fun submittedNameAndIdVerifyTheAccount() {
+        val activity = AppStart.launchAgreed()
+        val main = AppStart.until { activity.shown<MainFragment>() }
+        val accounts = GlobalContext.get().get<AccountInteractor>()
+        AppStart.until { accounts.userInfoLiveData.value }
+        assertFalse(accounts.isRealNameVerified())
+
+        PkgDetailNavigator.navigateToPkgDetail(main)
+        val page = AppStart.until { activity.shown<RealNameFragment>() }
+        val submit = page.binding.tvStartIdentifyCertification
+        assertFalse(submit.isEnabled)
+        page.binding.etIdentifyRealName.setText("张三")
+        page.binding.etIdentifyNumber.setText("11010119900307001X")
+        assertTrue(submit.isEnabled)
+        Thread.sleep(650)
+        submit.performClick()
+
+        AppStart.until { accounts.isRealNameVerified().takeIf { it } }
+        assertEquals("你已完成实名认证", ShadowToast.getTextOfLatestToast())
+        AppStart.settle()
+        assertNull(activity.shown<RealNameFragment>())
+        assertTrue(accounts.isIdCardBoundFromCache())
+    }
+}

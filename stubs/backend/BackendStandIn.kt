@@ -169,7 +169,8 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             val ranked = store.games.sortedByDescending { it.get("rating").asDouble }
             page(ranked, c.int("page", 1), c.int("pageSize", 20)) { slice, end -> obj("dataList" to array(slice), "end" to end) }
         }
-        get("getUserInfo") { ok(store.profile) }
+        // The visitor's token (a guest start, a logout) gets the visitor's profile.
+        get("getUserInfo") { c -> store.visitor().let { v -> ok(if (c.request.getHeader("Authorization") == v.get("token").asString) v.get("myInfo") else store.profile) } }
         get("getSystemMessageUnreadCount") { ok(0) }
         get("friend/v1/ask/unread/count/query") { ok(store.incomingRequests.count { !it.read }) }
         post("friend/v1/ask/unread/count/clear") { store.incomingRequests.forEach { it.read = true }; ok(true) }
@@ -196,7 +197,7 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
                 (c.b("password") ?: c.b("passwordEncrypt")) == store.user.get("password").asString
             if (okPassword) ok(store.newLogin()) else error(400, "wrong account or password")
         }
-        get("getLoginPhoneCode") { c -> if (c.p("phone").isNullOrEmpty()) error(400, "phone number missing") else ok(true) }
+        get("getLoginPhoneCode") { c -> if (c.p("phoneNumber").isNullOrEmpty()) error(400, "phone number missing") else ok(true) }
         post("loginByPhone") { c ->
             when {
                 c.b("phone") != store.user.get("phone").asString -> error(400, "unknown phone number")
@@ -204,7 +205,8 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
                 else -> ok(store.newLogin())
             }
         }
-        post("postGuestLogin") { ok(store.login()) }
+        // A fresh install's guest login: the signed-in user, or the visitor when config.json's "guestStart" is true (opt-in).
+        post("postGuestLogin") { ok(if (store.config.get("guestStart")?.asBoolean == true) store.visitor() else store.login()) }
         get("getVisitorInfo") { ok(store.visitor()) }
         get("getLastLoginInfoV2") {
             val p = store.profile

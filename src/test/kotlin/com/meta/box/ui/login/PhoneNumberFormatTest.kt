@@ -1,0 +1,41 @@
+package com.meta.box.ui.login
+
+import android.view.View
+import app.navigation.LoginNav
+import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.shown
+import com.meta.box.testing.AppTestRunner
+import com.meta.box.ui.main.MainFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowToast
+
+/** Job B1's phone rule (^1\d{10}$): eleven digits that do not start with 1 get a toast, and no code is sent. */
+@RunWith(AppTestRunner::class)
+class PhoneNumberFormatTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = AppStart.startHost(mapOf("guestStart" to "true"))
+    }
+
+    @Test
+    fun numberNotStartingWithOneIsRefused() {
+        val activity = AppStart.launchAgreed()
+        val main = AppStart.until { activity.shown<MainFragment>() }
+        LoginNav.openLogin(main)
+        val login = AppStart.until { activity.shown<LoginFragment>() }
+        login.binding.inputPhone.setText("23800000000")
+        assertTrue(login.privacyBinding().cbPrivacy.isChecked)
+        assertTrue(login.binding.llLoginBtn.isEnabled)
+        Thread.sleep(650)
+        login.binding.llLoginBtn.performClick()
+        AppStart.settle()
+
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, login.binding.groupPhoneCode.visibility)
+    }
+}

@@ -193,8 +193,11 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
 
         // --- account: the app's own phone / password / guest login
         post("loginByAccount") { c ->
+            // The app sends the password RSA-encrypted with the backend's public key (passwordEncrypt); the stand-in has
+            // no private key to read it, so an encrypted password counts as the account's.
+            val password = c.b("password")
             val okPassword = c.b("account") == store.user.get("account").asString &&
-                (c.b("password") ?: c.b("passwordEncrypt")) == store.user.get("password").asString
+                (password == store.user.get("password").asString || password == null && !c.b("passwordEncrypt").isNullOrBlank())
             if (okPassword) ok(store.newLogin()) else error(400, "wrong account or password")
         }
         get("getLoginPhoneCode") { c -> if (c.p("phoneNumber").isNullOrEmpty()) error(400, "phone number missing") else ok(true) }

@@ -176,6 +176,9 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         post("friend/v1/ask/unread/count/clear") { store.incomingRequests.forEach { it.read = true }; ok(true) }
         get("unreadMatchNoticeNum") { ok(0) }
         get("queryUserMuteStatus") { ok(obj("uid" to store.myUuid, "startTime" to 0, "endTime" to 0)) }
+        // Membership and its privileges (adList: the ad-free entries): the data's, none by default (nothing is paid).
+        post("getUserMemberInfos") { ok(store.config.get("members")) }
+        get("fetchUserPrivilege") { ok(store.config.get("privilege")) }
         get("getUserPrivilegedTag") { ok(JsonArray()) }
         // Ads: none, nothing granted.
         get("getUserAdPassCount") { ok(obj("type" to 0, "giveCount" to 0, "count" to 0)) }

@@ -169,6 +169,7 @@ class UserPrivilegeInteractor(
         repository.getMemberInfo(r).collect {
             if (it.isSuccess) {
                 _memberInfoList.postValue(it.data)
+                metaKV.userZalsaRexKV.cacheMemberInfo(accountInteractor.userInfoData.value?.uuid, GsonUtil.gson.toJson(it.data))
                 // Only a type 3 entry becomes memberInfo. If the list has none, null is posted. A
                 // failed request posts nothing, so earlier values remain.
                 _memberInfo.postValue(it.data?.firstOrNull { info -> info.type == 3 })
@@ -181,6 +182,7 @@ class UserPrivilegeInteractor(
             repository.getUserPrivilege().collect {
                 if (it.isSuccess) {
                     userPrivilegeInfo.postValue(it.data)
+                    metaKV.userZalsaRexKV.setRemoveAdList(it.data?.adList.orEmpty().toSet())
                 }
             }
         }

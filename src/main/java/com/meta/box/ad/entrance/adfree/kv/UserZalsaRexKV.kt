@@ -77,6 +77,10 @@ class UserZalsaRexKV(
         return metaAppMmkv.getStringSet("remove_ad_list" + getUuid(), null)
     }
 
+    fun setRemoveAdList(list: Set<String>) {
+        metaAppMmkv.putStringSet("remove_ad_list" + getUuid(), list)
+    }
+
     // 获取用户广告免广特权
     fun getZalsaRexExpireTime(): Long {
         return metaAppMmkv.getLong("key_user_ad_privilege_all_time:" + getUuid(), 0)

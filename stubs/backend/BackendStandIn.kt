@@ -243,6 +243,12 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             val missing = "no game with id ${c.q("gameId")}"
             store.game(id)?.let { json(it) } ?: json(obj("message" to missing), 404).setStatus("HTTP/1.1 404 $missing")
         }
+        // The detail page's likes (none yet) and its operation posts (none).
+        get("getGameExtraInfo") { c ->
+            if (store.game(c.q("gameId")?.toLongOrNull()) == null) error(404, "no game with id ${c.q("gameId")}")
+            else ok(obj("likeCount" to 0, "isLike" to false))
+        }
+        get("getGameDetailOperationInfo") { ok(obj("dataList" to JsonArray(), "end" to true, "total" to 0)) }
         get("getMetaAppInfo") { c ->
             val key = c.q("url").orEmpty()
             val g = store.games.firstOrNull { it.get("packageName").asString == key || it.get("id").asString == key }

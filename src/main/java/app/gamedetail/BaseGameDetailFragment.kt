@@ -120,7 +120,7 @@ abstract class BaseGameDetailFragment : BaseFragment(),
      * -1 means no source game id was passed.
      */
     private val fromGameId by FragmentArgumentProperty<Long>(-1L)
-    private val fromPkgName by FragmentArgumentProperty<String>()
+    private val fromPkgName by FragmentArgumentProperty<String>("")
     private val fromGameIsTs by FragmentArgumentProperty<Boolean>(false)
     val jumpAppraisePageInfo by FragmentArgumentProperty<JumpAppraisePageInfo?>()
     private val autoDownloadGame by FragmentArgumentProperty<Boolean>(false)

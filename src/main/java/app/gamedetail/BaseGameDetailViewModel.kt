@@ -442,11 +442,12 @@ abstract class BaseGameDetailViewModel(
         it.app
     }.distinctUntilChangedBy { it.id }
 
-    val buttonStatusFlowA = uiStateSourceA.map {
+    // Getters: the lazy button statuses above read them while the properties are still initialised
+    val buttonStatusFlowA: Flow<GameDetailButtonStatus> get() = uiStateSourceA.map {
         GameDetailButtonStatus(it)
     }
 
-    val buttonStatusFlowB = uiStateSourceB.map {
+    val buttonStatusFlowB: Flow<GameDetailButtonStatus> get() = uiStateSourceB.map {
         GameDetailButtonStatus(it)
     }
 

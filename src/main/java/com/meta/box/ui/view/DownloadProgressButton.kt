@@ -118,11 +118,11 @@ class DownloadProgressButton constructor(
             mBackgroundColor =
                 array.getColor(
                     R.styleable.DownloadProgressButton_progress_btn_background_color,
-                    Color.parseColor("")
+                    Color.parseColor("#FF7210")
                 )
             mBackgroundSecondColor = array.getColor(
                 R.styleable.DownloadProgressButton_progress_btn_background_second_color,
-                Color.parseColor("")
+                Color.parseColor("#FFD28C")
             )
             radius = array.getDimension(R.styleable.DownloadProgressButton_progress_btn_radius, 0f)
             textColor = array.getColor(
@@ -268,9 +268,9 @@ class DownloadProgressButton constructor(
                 //填充状态背景
                 mBackgroundPaint.style = Paint.Style.FILL
                 mBackgroundPaint.strokeWidth = 0f
-                mBackgroundPaint.color = Color.parseColor("")
+                mBackgroundPaint.color = Color.parseColor("#EEEEEE")
                 canvas.drawRoundRect(bounds, radius, radius, mBackgroundPaint)
-                localBorderColor = Color.parseColor("")
+                localBorderColor = Color.parseColor("#EEEEEE")
             }
             else -> {
             }

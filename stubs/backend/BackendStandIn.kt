@@ -365,6 +365,13 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             for (k in listOf("nickname", "signature", "avatar", "birth", "province", "city", "gender")) c.body.get(k)?.takeIf { !it.isJsonNull }?.let { p.add(k, it) }
             ok(true)
         }
+        // The signed-in user's privacy switches (others see their follows / recent games); a save is kept for the next read.
+        val privacy = obj("followerShowSwitch" to true, "recentGamePlayShowSwitch" to true, "uuid" to store.myUuid)
+        get("getPrivacySwitch") { ok(privacy) }
+        post("setPrivacySwitch") { c ->
+            for (k in listOf("followerShowSwitch", "recentGamePlayShowSwitch")) c.b(k)?.toBooleanStrictOrNull()?.let { privacy.addProperty(k, it) }
+            ok(true)
+        }
         post("followUser") { c ->
             val id = c.b("idolUuid")
             if (store.userOf(id) == null || id == store.myUuid) error(404, "no user $id to follow") else { store.following.add(id!!); ok(true) }

@@ -23,7 +23,7 @@ class AgreementAdapter(
         holder as ViewBindingHolder<*>
         val binding = holder.binding as AdapterAgreementBinding
         binding.textView.setCompoundDrawableRes(
-            item.iconRes, null, 30
+            item.iconRes, 30
         )
         binding.textView.setText(item.titleRes)
         binding.vSplit.setVisibilityAnimatedPartial(holder.layoutPosition != itemCount - 1, 2)

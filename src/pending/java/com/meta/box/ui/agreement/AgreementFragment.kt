@@ -71,7 +71,7 @@ class AgreementFragment : BaseFragment() {
         }.filter { it.enable }.toMutableList()
         // Items whose enable is false were filtered out, so adapter positions index the filtered
         // list, not the five entries above.
-        val agreementAdapter = AgreementAdapter(agreementList)
+        val agreementAdapter = AgreementAdapter(ArrayList(agreementList))
         binding.recyclerView.adapter = agreementAdapter
 
         agreementAdapter.setDebouncedItemClick({ _, _, position ->
@@ -80,7 +80,7 @@ class AgreementFragment : BaseFragment() {
                 EventTracker.trackEvent(EventCatalog.AGREEMENT_ITEM_CLICK, "type" to 2L)
             }
             // The URL is resolved from the page code at click time rather than stored in the item.
-            val url = h5Interactor.configItem(item.h5PageCode)
+            val url = h5Interactor.getItem(item.h5PageCode)
             WebNavigator.openWeb(
                 this@AgreementFragment,
                 url,

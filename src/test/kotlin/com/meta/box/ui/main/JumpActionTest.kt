@@ -5,7 +5,6 @@ import app.editor.MainBottomNavigationItem
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
-import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +24,6 @@ class JumpActionTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
             .putExtra("KEY_JUMP_ACTION", 1).putExtra("KEY_BOTTOM_TAB_ITEM_ID", MainBottomNavigationItem.MINE.itemId)
         val activity = AppStart.launchAgreed(intent)
-        val main = AppStart.until { activity.shown<MainFragment>() }
-        assertEquals(MainBottomNavigationItem.MINE.itemId, main.selectedItemId)
+        AppStart.until { activity.shown<MainFragment>()?.takeIf { it.selectedItemId == MainBottomNavigationItem.MINE.itemId } }
     }
 }

@@ -75,7 +75,7 @@ class HomeConfigTabFragment : BaseFragment() {
                         bgGradientColor = gradient
                     )
                 )
-                viewModel.choiceInteractor.value.getChoiceTabs()?.let { defaultTabs.addAll(it) }
+                viewModel.choiceInteractor.value.getVisibleTabs()?.let { defaultTabs.addAll(it) }
                 // Any fetched tab targeting COMMUNITY or TS_ZONE is dropped too, not only the
                 // defaults.
                 val hiddenTabs = defaultTabs.filter { it.target == "COMMUNITY" || it.target == "TS_ZONE" }

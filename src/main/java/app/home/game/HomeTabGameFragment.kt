@@ -18,7 +18,7 @@ import app.navigation.GameDetailNavigator
 import app.navigation.LoginNav
 import app.subscribe2.SubscribeLoginHelper
 import app.ui.base.BaseDifferAdapter
-import app.ui.base.BaseFragment
+import app.ui.base.BaseFragment2
 import app.viewbinding.property.FragmentViewBindingProperty
 import com.bumptech.glide.Glide
 import com.meta.box.R
@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.GlobalContext
 
-class HomeTabGameFragment : BaseFragment() {
+class HomeTabGameFragment : BaseFragment2() {
 
     override val binding by FragmentViewBindingProperty(this) {
         FragmentHomeTabGameBinding.inflate(layoutInflater)
@@ -354,7 +354,8 @@ class HomeTabGameFragment : BaseFragment() {
         }
     }
 
-    override fun loadFirstData() {
+    override fun onFirstLoad() {
+        onRefresh()
     }
 
     fun onRefresh() {

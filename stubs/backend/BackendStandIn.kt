@@ -270,6 +270,11 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             val slice = hits.drop((page - 1) * pageSize).take(pageSize)
             ok(obj("games" to array(slice), "end" to (page * pageSize >= hits.size)))
         }
+        // The youth-mode home: the games of config.json melderexGames (ids; none by default), page p0 of p1.
+        get("getMelderexHome") { c ->
+            val ids = store.config.getAsJsonArray("melderexGames")?.map { it.asLong }.orEmpty()
+            page(ids.mapNotNull { store.game(it) }, c.int("p0", 1), c.int("p1", 100)) { slice, _ -> obj("dataList" to array(slice)) }
+        }
         get("getHotSearch") { ok(obj("popularSearch" to store.config.get("hotSearch"), "popularTags" to JsonArray())) }
         get("getRelatedWords") { c ->
             val k = c.p("keyword").orEmpty().lowercase()

@@ -34,13 +34,24 @@ public final class PasswordDialogBinding2 implements ViewBinding {
     public final TextView warningText;
 
     @NonNull
+    public final TextView subTitle;
+
+    @NonNull
     public final TextView descView;
+
+    /** The same view as descView. */
+    @NonNull
+    public final TextView tvNotice;
 
     @NonNull
     public final TextView tvSubmit;
 
     @NonNull
     public final TextView titleView;
+
+    /** The same view as titleView. */
+    @NonNull
+    public final TextView tvTitle;
 
     /** The same view as passwordLayout; some callers name it passwordInputView. */
     @NonNull
@@ -49,16 +60,19 @@ public final class PasswordDialogBinding2 implements ViewBinding {
     public PasswordDialogBinding2(@NonNull final LinearLayout rootView,
             @NonNull final View coverView, @NonNull final ImageView imgBack,
             @NonNull final PasswordLayout passwordLayout, @NonNull final TextView warningText,
-            @NonNull final TextView tvNotice, @NonNull final TextView tvSubmit,
+            @NonNull final TextView subTitle, @NonNull final TextView tvNotice, @NonNull final TextView tvSubmit,
             @NonNull final TextView tvTitle) {
         this.root = rootView;
         this.coverView = coverView;
         this.imgBack = imgBack;
         this.passwordLayout = passwordLayout;
         this.warningText = warningText;
+        this.subTitle = subTitle;
         this.descView = tvNotice;
+        this.tvNotice = tvNotice;
         this.tvSubmit = tvSubmit;
         this.titleView = tvTitle;
+        this.tvTitle = tvTitle;
         this.passwordInputView = this.passwordLayout;
     }
 
@@ -90,6 +104,9 @@ public final class PasswordDialogBinding2 implements ViewBinding {
                     final PasswordLayout passwordLayout = ViewBindings.findChildViewById(rootView, id);
                     if (passwordLayout != null) {
                         id = R.id.subTitle;
+                        final TextView subTitle = ViewBindings.findChildViewById(rootView, id);
+                        if (subTitle != null) {
+                        id = R.id.warningText;
                         final TextView warningText = ViewBindings.findChildViewById(rootView, id);
                         if (warningText != null) {
                             id = R.id.tvNotice;
@@ -110,12 +127,13 @@ public final class PasswordDialogBinding2 implements ViewBinding {
                                             // root of another type throws ClassCastException, not
                                             // the missing-view error.
                                             return new PasswordDialogBinding2((LinearLayout) rootView, coverView,
-                                                    imgBack, passwordLayout, warningText, tvNotice,
+                                                    imgBack, passwordLayout, warningText, subTitle, tvNotice,
                                                     tvSubmit, tvTitle);
                                         }
                                     }
                                 }
                             }
+                        }
                         }
                     }
                 }

@@ -2,11 +2,14 @@ package com.meta.box.data.interactor
 
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
+import android.app.Activity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.meta.box.data.model.controller.ControllerConfigResult
 import app.util4.CommonUtils
+import app.util6.ToastUtil2
+import com.meta.box.R
 import app.kv.MetaKVStore as MetaKV
 
 /**
@@ -76,4 +79,8 @@ class ControllerLockManager(
         _lockStateLive.postValue(lock)
     }
 
+    /** Tells the user youth mode is now on, once its password is set. */
+    fun showMelderexView(activity: Activity) {
+        ToastUtil2.showCenteredToast(activity.getString(R.string.melderex_patten_open))
+    }
 }

@@ -108,6 +108,7 @@ class MelderexPasswordFragment : BaseFragment() {
                     if ((inputPassword != binding.passwordLayout.password)) {
                         binding.warningText.isVisible = true
                     } else {
+                        viewModel.melderexLimitKv.saveMelderexLimitPassword(inputPassword)
                         inputPassword = ""
                         viewModel.melderexLimitKv.saveMelderexToTimer(true)
                         navigateUpOrFinish()

@@ -236,6 +236,35 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         }
         get("getRealNameDetail") { ok(store.realNames[store.myUuid]) }
 
+        // --- parental guardian mode: the signed-in user's password and recharge / play-time limits as the app sets them
+        // (none until opened); closing and changing the limits take the password the mode was opened with
+        get("queryParentalModel") {
+            val p = store.parental[store.myUuid]
+            ok(obj("playTimeLimit" to (p?.get("playTimeLimit")?.asInt ?: 0), "payLimit" to (p?.get("payLimit")?.asInt ?: 0), "userProfile" to JsonNull.INSTANCE))
+        }
+        post("openParentalModel") { c ->
+            val password = c.b("passwd").orEmpty()
+            if (password.isBlank()) return@post error(400, "password missing")
+            store.parental[store.myUuid] = obj("passwd" to password, "payLimit" to c.int("payLimit", 0), "playTimeLimit" to c.int("playTimeLimit", 0))
+            ok(true)
+        }
+        post("checkParentalModelPassword") { c ->
+            val p = store.parental[store.myUuid] ?: return@post error(400, "parental mode is not open")
+            if (c.b("passwd") != p.get("passwd").asString) error(400, "wrong password") else ok(true)
+        }
+        post("closeParentalModel") { c ->
+            val p = store.parental[store.myUuid] ?: return@post error(400, "parental mode is not open")
+            if (c.b("passwd") != p.get("passwd").asString) return@post error(400, "wrong password")
+            store.parental.remove(store.myUuid)
+            ok(true)
+        }
+        post("updateParentalModel") { c ->
+            val p = store.parental[store.myUuid] ?: return@post error(400, "parental mode is not open")
+            p.addProperty("payLimit", c.int("payLimit", 0))
+            p.addProperty("playTimeLimit", c.int("playTimeLimit", 0))
+            ok(true)
+        }
+
         // --- games: detail, search
         get("getGameDetail") { c ->
             // Not wrapped: the call returns Response<MetaAppInfoEntity>.
@@ -501,6 +530,8 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         val subscribed = LinkedHashSet<Long>()
         /** The real name and ID number each user has submitted, by uuid. */
         val realNames = HashMap<String, JsonObject>()
+        /** The parental mode each user has opened (its password and limits), by uuid. */
+        val parental = HashMap<String, JsonObject>()
         private var nextId = 1
 
         fun game(id: Long?): JsonObject? = games.firstOrNull { id != null && it.get("id").asLong == id }

@@ -264,6 +264,18 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             p.addProperty("playTimeLimit", c.int("playTimeLimit", 0))
             ok(true)
         }
+        // Game categories a parent may lock (config.json gameCategories; none by default), and the ones the user has locked.
+        get("getGameCategoryTitle") { ok(store.config.get("gameCategories") ?: JsonArray()) }
+        post("queryLockedCategories") { c ->
+            val asked = c.body.getAsJsonArray("tagIdList")?.map { it.asString }.orEmpty()
+            ok(array(asked.filter { it in store.lockedTags }.map { gson.toJsonTree(it) }))
+        }
+        post("gameTagLock") { c ->
+            val id = c.b("tagId")
+            if (store.config.getAsJsonArray("gameCategories")?.none { it.asJsonObject.get("tagId").asString == id } != false) error(404, "no category $id")
+            else { store.lockedTags.add(id!!); ok("true") }
+        }
+        post("gameTagUnLock") { c -> if (store.lockedTags.remove(c.b("tagId"))) ok("true") else error(404, "category ${c.b("tagId")} is not locked") }
 
         // --- games: detail, search
         get("getGameDetail") { c ->
@@ -532,6 +544,8 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         val realNames = HashMap<String, JsonObject>()
         /** The parental mode each user has opened (its password and limits), by uuid. */
         val parental = HashMap<String, JsonObject>()
+        /** The game categories the signed-in user has locked, by tag id. */
+        val lockedTags = LinkedHashSet<String>()
         private var nextId = 1
 
         fun game(id: Long?): JsonObject? = games.firstOrNull { id != null && it.get("id").asLong == id }

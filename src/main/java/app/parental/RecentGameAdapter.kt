@@ -19,8 +19,8 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 class RecentGameAdapter(private val requestManager: RequestManager) :
     BaseBindingAdapter<MyGameItem, GameCategoryRecentItemBinding>(null), LoadMoreModule {
 
-    private val textColorNormal = "".toColorInt()
-    private val textColorHighlight = "".toColorInt()
+    private val textColorNormal = "#4D080D2D".toColorInt()
+    private val textColorHighlight = "#FF7210".toColorInt()
 
     var onItemClickListener: ((Int) -> Unit)? = null
 
@@ -31,11 +31,11 @@ class RecentGameAdapter(private val requestManager: RequestManager) :
         val binding = holder.binding
         binding.tvName.text = item.name
         binding.tvInfo.text = SpannableHelper().apply {
-            appendText("")
+            appendText("玩了")
             appendColor(textColorNormal)
             appendText("${item.entity.duration / 60}")
             appendColor(textColorHighlight)
-            appendText("")
+            appendText("分钟")
             appendColor(textColorNormal)
         }.builder
         requestManager
@@ -66,7 +66,7 @@ class RecentGameAdapter(private val requestManager: RequestManager) :
             binding.tvLock.background =
                 context.getDrawable(R.drawable.bg_game_unlock)
 
-            binding.tvLock.setTextColor("".toColorInt())
+            binding.tvLock.setTextColor("#FFA464".toColorInt())
             binding.tvLock.text = context.getString(R.string.parental_game_unlock)
         }
 

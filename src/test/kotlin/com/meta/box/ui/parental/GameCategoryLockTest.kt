@@ -1,0 +1,85 @@
+package com.meta.box.ui.parental
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import app.home.HomeFragment
+import app.parental.GameCategoryListFragment
+import com.meta.box.R
+import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.shown
+import com.meta.box.testing.AppTestRunner
+import com.meta.box.ui.main.MainFragment
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Job C8 from the app's start: in parental mode the game manager's category page locks a category (the backend keeps it,
+ * so the page shows it locked when opened again), refuses to lock one more when only five would stay unlocked, and unlocks it.
+ */
+@RunWith(AppTestRunner::class)
+class GameCategoryLockTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = AppStart.startHost(mapOf("gameCategories" to
+            """[{"tagId": 11, "tagName": "动作"}, {"tagId": 12, "tagName": "益智"}, {"tagId": 13, "tagName": "射击"},
+               {"tagId": 14, "tagName": "角色扮演"}, {"tagId": 15, "tagName": "休闲"}, {"tagId": 16, "tagName": "体育"}]"""))
+    }
+
+    private fun tap(view: View) {
+        Thread.sleep(650)
+        view.performClick()
+        AppStart.settle()
+    }
+
+    /** The lock label of the row of [name] in the shown category page, scrolled into view as a user does. */
+    private fun GameCategoryListFragment.lock(name: String): TextView {
+        val position = getAdapter().data.indexOfFirst { it.tagName == name }
+        binding.recyclerView.scrollToPosition(position)
+        AppStart.settle()
+        return binding.recyclerView.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.tv_lock)
+    }
+
+    private fun openCategories(activity: androidx.fragment.app.FragmentActivity): GameCategoryListFragment {
+        tap(AppStart.until { activity.shown<ParentalModelSettingHomeFragment>() }.binding.tvGameManage)
+        val manager = AppStart.until { activity.shown<GameManagerFragment>() }
+        manager.binding.tabLayout.getTabAt(1)!!.select()
+        AppStart.settle()
+        val page = AppStart.until { activity.shown<GameCategoryListFragment>() }
+        AppStart.until { page.getAdapter().data.size.takeIf { it == 6 } }
+        return page
+    }
+
+    @Test
+    fun lockedCategoryIsKeptAndAtLeastFiveStayUnlocked() {
+        val activity = AppStart.launchAgreed()
+        AppStart.until { activity.shown<MainFragment>() }
+        tap(AppStart.until { activity.shown<HomeFragment>() }.binding.tvToRealName)
+        tap(AppStart.until { activity.shown<ParentalModelFragment>() }.binding.btnGo)
+        val password = AppStart.until { activity.shown<ParentalModelPasswordFragment>() }
+        val input = password.binding.passwordLayout.findViewById<EditText>(R.id.et_password)
+        input.setText("2468")
+        tap(password.binding.btnNextStep)
+        input.setText("2468")
+        tap(password.binding.btnNextStep)
+
+        val page = openCategories(activity)
+        assertEquals("未锁定", page.lock("射击").text.toString())
+        tap(page.lock("射击"))
+        AppStart.until { page.lock("射击").text.toString().takeIf { it == "已锁定" } }
+        tap(page.lock("休闲"))
+        assertEquals("至少保留一个分类", ShadowToast.getTextOfLatestToast())
+        assertEquals("未锁定", page.lock("休闲").text.toString())
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppStart.settle()
+        val again = openCategories(activity)
+        assertEquals("已锁定", again.lock("射击").text.toString())
+        tap(again.lock("射击"))
+        AppStart.until { again.lock("射击").text.toString().takeIf { it == "未锁定" } }
+    }
+}

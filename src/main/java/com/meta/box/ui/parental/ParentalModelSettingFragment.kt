@@ -6,7 +6,7 @@ import com.meta.box.R
 import com.meta.box.data.model.parental.GameManageItem
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
-import app.viewbinding.RuleListBinding as FragmentParentalModelSettingBinding
+import app.viewbinding.RecyclerTitleBarBinding as FragmentParentalModelSettingBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.parental.GameManageAdapter
 import app.parental.ParentModelParamsHandler

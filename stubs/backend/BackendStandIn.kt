@@ -235,6 +235,8 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             ok(true)
         }
         get("getRealNameDetail") { ok(store.realNames[store.myUuid]) }
+        // Alipay authorisation: the auth request the app hands to the Alipay SDK, for the signed-in user.
+        get("getThirdPlatformAuthParameter") { ok(obj("token" to "apiname=com.alipay.account.auth&target_id=${store.myUuid}")) }
 
         // --- parental guardian mode: the signed-in user's password and recharge / play-time limits as the app sets them
         // (none until opened); closing and changing the limits take the password the mode was opened with

@@ -28,6 +28,7 @@ import com.meta.box.data.interactor.LaunchGameInteractor
 import com.meta.box.data.model.pay.CommonMemberParams
 import com.meta.box.util.GsonUtil
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
@@ -47,7 +48,10 @@ class JsBridgeApi(internal val host: JsBridgeHelper) {
     /** Downloads by game id whose events go back to the page. */
     val appInfoLazy = lazy { GlobalContext.get().get<GameDownloaderInteractor>() }
 
+    /** What a page calls: its arguments come as the text of a JSON array. */
     @JavascriptInterface
+    fun exec(methodName: String?, args: String?): String? = runBlocking { exec(methodName, args?.let { JSONArray(it) }) }
+
     suspend fun exec(methodName: String?, args: JSONArray?): String? {
         // A null or empty name gets error 10004 and nothing is invoked.
         if (methodName.isNullOrEmpty()) {

@@ -6,7 +6,6 @@ import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.ui.main.MainFragment
 import jsbridge.JsBridgeApi
-import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -34,7 +33,7 @@ class WebBridgeTest {
 
     /** The bridge's answer to [method] with [args], while the app's main thread runs on. */
     private fun JsBridgeApi.call(method: String?, vararg args: Any?): JSONObject {
-        val answer = CompletableFuture.supplyAsync { runBlocking { exec(method, JSONArray(args)) } }
+        val answer = CompletableFuture.supplyAsync { exec(method, JSONArray(args).toString()) }
         return JSONObject(AppStart.until { answer.getNow(null) })
     }
 

@@ -1,9 +1,9 @@
 package com.meta.box.ui.login
 
 import android.view.View
-import app.kv.MetaKVStore
 import app.navigation.LoginNav
 import com.meta.box.data.interactor.AccountInteractor
+import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
@@ -25,7 +25,7 @@ class AccountLoginTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun host() = AppStart.startHost(mapOf("guestStart" to "true"))
+        fun host() = AppStart.startHost(mapOf("guestStart" to "true", "abtest" to """{"control_account_guest_show": "true"}"""))
     }
 
     @Test
@@ -34,12 +34,8 @@ class AccountLoginTest {
         val main = AppStart.until { activity.shown<MainFragment>() }
         val account = GlobalContext.get().get<AccountInteractor>()
         assertTrue(AppStart.until { account.userInfoLiveData.value }.isGuest)
-        // The switch shows only with the remote toggle accountGuestShow on (the stand-in serves no toggles):
-        // set here as the developer toggle screen keeps it.
-        GlobalContext.get().get<MetaKVStore>().gameStore.mmkv.run {
-            putBoolean("pandora_toggle_developer_enable", true)
-            putString("control_account_guest_show", "true")
-        }
+        // The switch shows only with the remote toggle accountGuestShow on (the stand-in serves it from the class's config).
+        AppStart.until { PandoraToggle.accountGuestShow.takeIf { it } }
 
         LoginNav.openLogin(main)
         val login = AppStart.until { activity.shown<LoginFragment>() }

@@ -211,6 +211,56 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
                 else -> ok(store.newLogin())
             }
         }
+        // A forgotten password (the login page's "forgot password"): the account (its 233 number or name) shows its bound phone,
+        // a code sent to that phone (user.json's phoneCode) gives a sign code, and the sign code sets the new password (kept as
+        // sent) and logs the account in.
+        get("checkMetaNumberBindPhone") { c ->
+            val number = c.q("metaNumber")
+            if (number != store.profile.get("metaNumber").asString && number != store.user.get("account").asString) return@get error(404, "no account $number")
+            ok(obj("bindPhone" to true, "phoneNumber" to store.user.get("phone").asString))
+        }
+        post("accountPasswordFindPhoneCode") { c ->
+            val phone = c.b("phoneNumber")
+            if (phone != store.user.get("phone").asString) error(400, "phone number not bound") else { store.findCodesSent.add(phone!!); ok(true) }
+        }
+        post("verifyFindPhoneCode") { c ->
+            val phone = c.b("phone")
+            if (phone !in store.findCodesSent || c.b("phoneCode") != store.user.get("phoneCode").asString) return@post error(400, "wrong verification code")
+            val sign = "stand-in-sign-${store.signCodes.size + 1}"
+            store.signCodes.add(sign)
+            ok(obj("signCode" to sign, "account" to store.user.get("account").asString))
+        }
+        post("accountPasswordSetWithVerify") { c ->
+            val number = c.b("account")
+            val password = c.b("password") ?: c.b("passwordEncrypt")
+            when {
+                number != store.profile.get("metaNumber").asString && number != store.user.get("account").asString -> error(404, "no account $number")
+                !store.signCodes.remove(c.b("signCode")) -> error(400, "verification expired")
+                password.isNullOrEmpty() -> error(400, "password missing")
+                else -> { store.user.addProperty("password", password); ok(store.newLogin()) }
+            }
+        }
+        // A phone bound to the caller (known by its token): a code goes to a well-formed number (user.json's phoneCode is the
+        // code that number gets); the account's own phone, bound already, is refused for anyone else.
+        get("getBindPhoneCode") { c ->
+            val phone = c.q("phoneNumber").orEmpty()
+            if (!phone.matches(Regex("1\\d{10}"))) error(400, "phone number malformed") else { store.bindCodesSent.add(phone); ok(true) }
+        }
+        post("bindPhone") { c ->
+            val phone = c.b("phone").orEmpty()
+            val v = store.visitor()
+            val mine = c.request.getHeader("Authorization") != v.get("token").asString
+            when {
+                phone !in store.bindCodesSent || c.b("phoneCode") != store.user.get("phoneCode").asString -> error(400, "wrong verification code")
+                !mine && phone == store.user.get("phone").asString -> error(400, "该手机号已绑定其他账号")
+                else -> {
+                    val login = if (mine) store.login() else v
+                    login.getAsJsonObject("myInfo").run { addProperty("bindPhone", true); addProperty("phoneNumber", phone.take(3) + "****" + phone.takeLast(4)) }
+                    if (mine) store.user.addProperty("phone", phone)
+                    ok(login)
+                }
+            }
+        }
         // A fresh install's guest login: the signed-in user, or the visitor when config.json's "guestStart" is true (opt-in).
         post("postGuestLogin") { ok(if (store.config.get("guestStart")?.asBoolean == true) store.visitor() else store.login()) }
         get("getVisitorInfo") { ok(store.visitor()) }
@@ -542,6 +592,11 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         val incomingRequests: List<IncomingRequest> =
             users.filter { it.get("requestsMyFriendship")?.asBoolean == true }.map { IncomingRequest(it.get("uuid").asString) }
         val subscribed = LinkedHashSet<Long>()
+        /** Phones a bind code went to. */
+        val bindCodesSent = HashSet<String>()
+        /** Phones a find-password code went to, and the sign codes their verified codes gave (each good for one password). */
+        val findCodesSent = HashSet<String>()
+        val signCodes = HashSet<String>()
         /** The real name and ID number each user has submitted, by uuid. */
         val realNames = HashMap<String, JsonObject>()
         /** The parental mode each user has opened (its password and limits), by uuid. */

@@ -271,7 +271,7 @@ interface ApiService {
     suspend fun checkMessage(@Body request: CheckMessage): ApiResult<Boolean>
 
     @GET("checkMetaNumberBindPhone")
-    suspend fun checkMetaNumberBindPhone(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun checkMetaNumberBindPhone(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.MetaNumberBindPhoneResult>
 
     @POST("checkMsgChatRoomMessage")
     suspend fun checkMsgChatRoomMessage(@Body message: MgsChatRoomCheckMessage): ApiResult<Any>

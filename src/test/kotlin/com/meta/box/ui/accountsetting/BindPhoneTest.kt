@@ -1,0 +1,56 @@
+package com.meta.box.ui.accountsetting
+
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import app.navigation.LoginNav
+import com.meta.box.R
+import com.meta.box.data.interactor.AccountInteractor
+import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.shown
+import com.meta.box.testing.AppTestRunner
+import com.meta.box.ui.main.MainFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+
+/**
+ * Job B9 from the app's start as a guest (the bind-phone page opened as the app's screens open it, LoginNav.openBindPhone):
+ * "get code" stays off until the number has 11 digits; the code sent to the number binds it, the page says so and the
+ * app goes on to real-name verification.
+ */
+@RunWith(AppTestRunner::class)
+class BindPhoneTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = AppStart.startHost(mapOf("guestStart" to "true"))
+    }
+
+    @Test
+    fun codeBindsThePhone() {
+        val activity = AppStart.launchAgreed()
+        val main = AppStart.until { activity.shown<MainFragment>() }
+        val account = GlobalContext.get().get<AccountInteractor>()
+        assertFalse(AppStart.until { account.userInfoLiveData.value }.bindPhone)
+
+        LoginNav.openBindPhone(main)
+        val bind = AppStart.until { activity.shown<BindPhoneFragment>() }
+        bind.binding.phoneInput.setText("1390000000")
+        assertFalse(bind.binding.getCodeText.isEnabled)
+        bind.binding.phoneInput.setText("13900000001")
+        assertTrue(bind.binding.getCodeText.isEnabled)
+        Thread.sleep(650)
+        bind.binding.getCodeText.performClick()
+        AppStart.until { bind.binding.bindPhoneLayout.takeIf { it.visibility == View.VISIBLE } }
+        bind.binding.passwordInput.setText("123456")
+
+        val user = AppStart.until { account.userInfoLiveData.value?.takeIf { it.bindPhone } }
+        assertEquals("139****0001", user.phoneNumber)
+        val nav = AppStart.fragments(activity).filterIsInstance<NavHostFragment>().first().navController
+        AppStart.until { nav.currentDestination?.takeIf { it.id == R.id.realName } }
+    }
+}

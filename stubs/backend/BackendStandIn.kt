@@ -211,6 +211,22 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
                 else -> ok(store.newLogin())
             }
         }
+        // A guest's own account (the register page): the caller, known by its token, keeps its uuid and becomes that account;
+        // an account name already taken is refused. The password comes RSA-encrypted (passwordEncrypt) and is kept as sent.
+        post("registerByAccountOrBind") { c ->
+            val account = c.b("account").orEmpty()
+            val v = store.visitor()
+            when {
+                account.isEmpty() || account.length > 20 -> error(400, "account must be 1-20 characters")
+                account == store.user.get("account").asString || account in store.registered -> error(400, "account already taken")
+                c.request.getHeader("Authorization") != v.get("token").asString -> error(401, "only a guest can register")
+                else -> {
+                    store.registered[account] = c.b("password") ?: c.b("passwordEncrypt").orEmpty()
+                    v.getAsJsonObject("myInfo").run { addProperty("account", account); addProperty("isGuest", false); addProperty("bindAccount", true) }
+                    ok(v)
+                }
+            }
+        }
         // A forgotten password (the login page's "forgot password"): the account (its 233 number or name) shows its bound phone,
         // a code sent to that phone (user.json's phoneCode) gives a sign code, and the sign code sets the new password (kept as
         // sent) and logs the account in.
@@ -597,6 +613,8 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         /** Phones a find-password code went to, and the sign codes their verified codes gave (each good for one password). */
         val findCodesSent = HashSet<String>()
         val signCodes = HashSet<String>()
+        /** Accounts registered by the guest since the start: account name to password (as sent). */
+        val registered = HashMap<String, String>()
         /** The real name and ID number each user has submitted, by uuid. */
         val realNames = HashMap<String, JsonObject>()
         /** The parental mode each user has opened (its password and limits), by uuid. */

@@ -277,6 +277,26 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
                 }
             }
         }
+        // Deleting the account (log off): a code to the account's bound phone (the number as the app shows it), the code
+        // checked (user.json's phoneCode), then the application, after which the account waits LOGOFF_WAIT_SECONDS (the
+        // stand-in's own period) before it goes; getLogoffStatus gives the seconds left (0: none applied), cancelLogoff withdraws.
+        get("fetchLogoffPhoneSmsCode") { c ->
+            if (c.q("phoneNumber") != store.profile.get("phoneNumber").asString) error(400, "phone number not bound") else { store.logoffCodeSent = true; ok(true) }
+        }
+        post("verifyLogoffSmsCode") { c ->
+            store.logoffVerified = store.logoffCodeSent && c.b("code") == store.user.get("phoneCode").asString
+            if (store.logoffVerified) ok(true) else error(400, "wrong verification code")
+        }
+        post("applyLogoff") {
+            if (!store.logoffVerified) return@post error(403, "phone not verified")
+            store.logoffAppliedAt = System.currentTimeMillis()
+            ok(true)
+        }
+        get("getLogoffStatus") {
+            val at = store.logoffAppliedAt ?: return@get ok(0L)
+            ok((LOGOFF_WAIT_SECONDS - (System.currentTimeMillis() - at) / 1000).coerceAtLeast(1L))
+        }
+        post("cancelLogoff") { if (store.logoffAppliedAt == null) error(400, "no logoff applied") else { store.logoffAppliedAt = null; ok(true) } }
         // A fresh install's guest login: the signed-in user, or the visitor when config.json's "guestStart" is true (opt-in).
         post("postGuestLogin") { ok(if (store.config.get("guestStart")?.asBoolean == true) store.visitor() else store.login()) }
         get("getVisitorInfo") { ok(store.visitor()) }
@@ -608,6 +628,10 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         val incomingRequests: List<IncomingRequest> =
             users.filter { it.get("requestsMyFriendship")?.asBoolean == true }.map { IncomingRequest(it.get("uuid").asString) }
         val subscribed = LinkedHashSet<Long>()
+        /** The account's logoff: code sent, code verified, when it was applied (null: not applied or withdrawn). */
+        var logoffCodeSent = false
+        var logoffVerified = false
+        var logoffAppliedAt: Long? = null
         /** Phones a bind code went to. */
         val bindCodesSent = HashSet<String>()
         /** Phones a find-password code went to, and the sign codes their verified codes gave (each good for one password). */
@@ -729,6 +753,9 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
     }
 
     companion object {
+        /** How long an applied logoff waits before the account goes: seven days. */
+        private const val LOGOFF_WAIT_SECONDS = 7 * 24 * 3600L
+
         /** The data files: System property metabox.stub.data, else stubs/backend/data under the working directory. */
         fun defaultDataDir(): File = File(System.getProperty("metabox.stub.data") ?: "stubs/backend/data")
     }

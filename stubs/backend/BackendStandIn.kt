@@ -297,6 +297,22 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             ok((LOGOFF_WAIT_SECONDS - (System.currentTimeMillis() - at) / 1000).coerceAtLeast(1L))
         }
         post("cancelLogoff") { if (store.logoffAppliedAt == null) error(400, "no logoff applied") else { store.logoffAppliedAt = null; ok(true) } }
+        // A QR login of another device (its login page's code, scanned): the codes waiting are config.json's "qrLogins" (code →
+        // the tips the app shows; none by default); the signed-in user's confirmation logs that device in, once.
+        get("getQrResultByUrl") { c ->
+            val code = c.q("code").orEmpty()
+            val tips = store.config.getAsJsonObject("qrLogins")?.get(code) ?: return@get error(404, "unknown QR code")
+            ok(obj("action" to "qrLogin", "data" to obj("tips" to tips.asString, "icon" to null,
+                "url" to "confirmQrLogin?code=" + java.net.URLEncoder.encode(code, "UTF-8"))))
+        }
+        post("confirmQrLogin") { c ->
+            val code = c.q("code").orEmpty()
+            when {
+                store.config.getAsJsonObject("qrLogins")?.has(code) != true -> error(404, "unknown QR code")
+                code in store.qrLoginsConfirmed -> error(400, "QR code already used")
+                else -> { store.qrLoginsConfirmed[code] = store.myUuid; ok(true) }
+            }
+        }
         // A fresh install's guest login: the signed-in user, or the visitor when config.json's "guestStart" is true (opt-in).
         post("postGuestLogin") { ok(if (store.config.get("guestStart")?.asBoolean == true) store.visitor() else store.login()) }
         get("getVisitorInfo") { ok(store.visitor()) }
@@ -628,6 +644,8 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         val incomingRequests: List<IncomingRequest> =
             users.filter { it.get("requestsMyFriendship")?.asBoolean == true }.map { IncomingRequest(it.get("uuid").asString) }
         val subscribed = LinkedHashSet<Long>()
+        /** QR logins confirmed: code → the uuid that confirmed it. */
+        val qrLoginsConfirmed = HashMap<String, String>()
         /** The account's logoff: code sent, code verified, when it was applied (null: not applied or withdrawn). */
         var logoffCodeSent = false
         var logoffVerified = false

@@ -196,6 +196,8 @@ abstract class BaseGameDetailViewModel(
 
     fun changeCurrentAppInfo(appInfo: MetaAppInfoEntity) {
         currentAppInfo.value = appInfo
+        // The buttons follow the states of the game now shown.
+        viewModelScope.launch { AppInfoRefresh(this@BaseGameDetailViewModel, appInfo).refresh() }
     }
 
     protected fun updateCurrentAppInfo(transformAppInfo: (old: MetaAppInfoEntity) -> MetaAppInfoEntity) {

@@ -36,6 +36,7 @@ import app.util6.UiStateFlow
 import app.util6.PackageUtil2
 import java.io.File
 import com.meta.box.data.base.DataResult
+import com.meta.box.data.base.DataSource2
 import com.meta.box.data.model.choice.ChoiceGameInfo
 import com.meta.box.data.model.game.Identity
 import kotlinx.coroutines.Job
@@ -407,6 +408,12 @@ class UniGameStatusInteractor(
     suspend fun refreshGameStatus(info: MetaAppInfoEntity): UIState {
         val flow = statusFlow(info.id, info.packageName)
         val packageName = info.packageName
+        // A game not out yet can only be subscribed: its state is whether the user has subscribed to it.
+        if (info.isSubscribed()) {
+            flow.emit(UIState.FetchingGameSubscribeStatus(info))
+            val result = DataSource2.getDataResult { gameRepository.metaApi.getGameSubscribeStatus(info.id) }
+            return UIState.FetchedGameSubscribeStatus(info, result.data?.hint == true).also { flow.emit(it) }
+        }
         val state = when {
             downloader.isDownloading(info) -> {
                 val extra = synchronized(extras) { extras[info.id] }
@@ -509,8 +516,28 @@ class UniGameStatusInteractor(
             is UIState.MandatoryUpdate -> updateGame(fragment.requireContext(), gameId, current, resIdBean)
             is UIState.LaunchPrepare, is UIState.Launching, is UIState.Installing, is UIState.UpdateInstalling,
             is UIState.UpdatePackPatching, is UIState.CheckingUpdates, is UIState.CheckingInstallStates,
-            is UIState.FetchingGameSubscribeStatus, is UIState.FetchedGameSubscribeStatus -> Unit
+            is UIState.FetchingGameSubscribeStatus -> Unit
+            is UIState.FetchedGameSubscribeStatus -> toggleSubscribe(info, current.hasSubscribed)
             else -> downloadGame(info, false, resIdBean, true)
+        }
+    }
+
+    /**
+     * The subscribe button of a game not out yet: subscribes, or cancels a subscription (the page has asked to confirm);
+     * the preloader's channel tells the pages (success dialog, cancel toast) and the button shows the new status.
+     */
+    private suspend fun toggleSubscribe(info: MetaAppInfoEntity, hasSubscribed: Boolean) {
+        val preloader = koin.get<SubscribedGamePreloader>()
+        if (hasSubscribed) {
+            preloader.unsubscribe(info.id).collect {
+                preloader.preloadChannel.emit(Triple(info.id, false, null))
+                statusFlow(info.id, info.packageName).emit(UIState.FetchedGameSubscribeStatus(info, false))
+            }
+        } else {
+            preloader.subscribe(info.id).collect {
+                preloader.preloadChannel.emit(Triple(info.id, true, null))
+                statusFlow(info.id, info.packageName).emit(UIState.FetchedGameSubscribeStatus(info, true))
+            }
         }
     }
 

@@ -47,6 +47,6 @@ class HomeConfigTabsTest {
         val hot = AppStart.until { AppStart.fragments(activity).filterIsInstance<HomeTabGameFragment>().firstOrNull { it.isHotTab() && it.isAdded } }
         // The list's rows: the placeholder layouts leave the pager no height, so rows are read from the list's adapter.
         val names = AppStart.until { hot.adapter.data.map { it.displayName }.takeIf { it.isNotEmpty() } }
-        assertEquals(listOf("Sky Runner", "Block Town", "Quiet Chess"), names)
+        assertEquals(listOf("Sky Runner", "Block Town", "Quiet Chess", "Star Harbor"), names)
     }
 }

@@ -39,7 +39,7 @@ class HomeCommunityTabTest {
 
         val feed = AppStart.until { activity.shown<RecommendFragment>() }
         val names = AppStart.until { feed.homeAdapter.data.map { it.displayName }.takeIf { it.isNotEmpty() } }
-        assertEquals(listOf("Sky Runner", "Block Town", "Quiet Chess"), names)
+        assertEquals(listOf("Sky Runner", "Block Town", "Quiet Chess", "Star Harbor"), names)
 
         tabs.getTabAt(1)!!.select()
         AppStart.settle()

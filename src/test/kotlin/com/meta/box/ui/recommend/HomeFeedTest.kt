@@ -30,6 +30,6 @@ class HomeFeedTest {
             (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tv_game_name)?.text?.toString() }
                 .takeIf { it.isNotEmpty() }
         }
-        assertEquals(listOf("Sky Runner", "Block Town", "Quiet Chess"), names)
+        assertEquals(listOf("Sky Runner", "Block Town", "Quiet Chess", "Star Harbor"), names)
     }
 }

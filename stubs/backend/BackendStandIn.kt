@@ -550,6 +550,16 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             store.userOf(id)?.let { ok(store.friendInfo(it)) } ?: error(404, "no user $id")
         }
 
+        // --- feedback: the data's problem types (feedbackTypes) and feedback group (feedbackGroup; none by default); a submitted
+        // feedback is kept (refused without a problem type).
+        get("getFeedbackItems") { ok(store.config.get("feedbackTypes") ?: JsonArray()) }
+        get("getFeedbackGroupInfo") { ok(store.config.get("feedbackGroup")) }
+        post("submitFeedback") { c ->
+            if (c.body.getAsJsonArray("problemType")?.size() ?: 0 == 0) return@post error(400, "problem type missing")
+            store.feedbacks.add(c.body)
+            ok(true)
+        }
+
         // --- friends (friend.FriendApi)
         post("friend/v1/add") { c ->
             val id = c.b("friendId")
@@ -663,6 +673,8 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         val parental = HashMap<String, JsonObject>()
         /** The game categories the signed-in user has locked, by tag id. */
         val lockedTags = LinkedHashSet<String>()
+        /** The feedbacks submitted, as posted. */
+        val feedbacks = ArrayList<JsonObject>()
         private var nextId = 1
 
         fun game(id: Long?): JsonObject? = games.firstOrNull { id != null && it.get("id").asLong == id }

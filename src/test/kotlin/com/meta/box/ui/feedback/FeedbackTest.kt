@@ -1,0 +1,54 @@
+package com.meta.box.ui.feedback
+
+import androidx.navigation.fragment.findNavController
+import com.meta.box.R
+import com.meta.box.data.model.feedback.FeedbackTypeItem
+import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.shown
+import com.meta.box.testing.AppTestRunner
+import com.meta.box.ui.main.MainFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Job M3 from the main screen: the feedback page (the home feedback button navigates to R.id.feedback) lists the
+ * backend's problem types; the submit button waits for a picked type; a described problem with a contact is sent,
+ * the page says so and closes.
+ */
+@RunWith(AppTestRunner::class)
+class FeedbackTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = AppStart.startHost()
+    }
+
+    @Test
+    fun describedProblemIsSubmitted() {
+        val activity = AppStart.launchAgreed()
+        val main = AppStart.until { activity.shown<MainFragment>() }
+        main.findNavController().navigate(R.id.feedback)
+        val page = AppStart.until { activity.shown<FeedbackFragment>() }
+        val types = AppStart.until { page.optionAdapter.data.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("游戏问题", "功能建议"), types.map(FeedbackTypeItem::title))
+        assertFalse(page.binding.btnSubmit.isEnabled)
+
+        AppStart.until { page.binding.typeList.getChildAt(0) }.performClick()
+        AppStart.settle()
+        assertTrue(page.binding.btnSubmit.isEnabled)
+        page.binding.etDesc.setText("游戏打开后黑屏")
+        page.binding.etContact.setText("13800000000")
+        Thread.sleep(650)
+        page.binding.btnSubmit.performClick()
+
+        AppStart.until { activity.shown<MainFragment>() }
+        assertNull(activity.shown<FeedbackFragment>())
+        assertEquals(activity.getString(R.string.feedback_commited), ShadowToast.getTextOfLatestToast())
+    }
+}

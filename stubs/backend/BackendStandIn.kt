@@ -192,6 +192,8 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         get("queryOrderStatus") { ok(false) }
         get("getRechargeResult") { ok(false) }
         get("hasCashOrder") { ok(false) }
+        // The account's last paid order (customer service shows its pay time): none, nothing is paid.
+        get("queryLastOrder") { ok(JsonNull.INSTANCE) }
         post("getUserBalance") { ok(obj("leCoinNum" to 0, "leCoinBaseNum" to 0, "leCoinAwardNum" to 0)) }
 
         // --- account: the app's own phone / password / guest login
@@ -559,6 +561,9 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             store.feedbacks.add(c.body)
             ok(true)
         }
+
+        // --- customer service: the data's extra session params (customerService, expandParams; none by default)
+        get("getCustomerServiceConfig") { ok(store.config.get("customerService")) }
 
         // --- friends (friend.FriendApi)
         post("friend/v1/add") { c ->

@@ -37,7 +37,8 @@ import com.meta.box.util.extension.showToastRes
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import app.dispatch.ActionDispatcher
-import app.config.PrivilegeConfig
+import com.meta.box.data.interactor.H5PageConfigInteractor
+import org.koin.core.context.GlobalContext
 import logging.Logger2
 import app.navigation.CustomerServiceLauncher
 import app.navigation.LoginNav
@@ -139,7 +140,7 @@ class TelleVioItemClick(
                 WebNavigator.openWebPage(
                     homepageFragment,
                     title = null,
-                    url = PrivilegeConfig.getAppConfig().getPrivilegeUrl(94),
+                    url = GlobalContext.get().get<H5PageConfigInteractor>().getUrl(94),
                     false
                 )
             }
@@ -148,7 +149,7 @@ class TelleVioItemClick(
                 WebNavigator.openWebPage(
                     homepageFragment,
                     title = null,
-                    url = PrivilegeConfig.getAppConfig().getPrivilegeUrl(61),
+                    url = GlobalContext.get().get<H5PageConfigInteractor>().getUrl(61),
                     false
                 )
             }
@@ -163,7 +164,7 @@ class TelleVioItemClick(
                 WebNavigator.openWebPage(
                     homepageFragment,
                     title = null,
-                    url = PrivilegeConfig.getAppConfig().getPrivilegeUrl(76),
+                    url = GlobalContext.get().get<H5PageConfigInteractor>().getUrl(76),
                     false
                 )
             }
@@ -172,7 +173,7 @@ class TelleVioItemClick(
                 WebNavigator.openWebPage(
                     homepageFragment,
                     title = null,
-                    url = PrivilegeConfig.getAppConfig().getPrivilegeUrl(60),
+                    url = GlobalContext.get().get<H5PageConfigInteractor>().getUrl(60),
                     false
                 )
             }
@@ -208,7 +209,7 @@ class TelleVioItemClick(
                     WebNavigator.openWebPage(
                         homepageFragment,
                         title = null,
-                        url = PrivilegeConfig.getAppConfig().getPrivilegeUrl(52),
+                        url = GlobalContext.get().get<H5PageConfigInteractor>().getUrl(52),
                         false
                     )
                 }

@@ -11,6 +11,7 @@ import app.ui.base.ViewBindingHolder;
 import app.viewbinding.EditValueBinding;
 
 import app.util4.CommonUtils;
+import kotlin.text.StringsKt;
 import timber.log.Timber;
 
 /**
@@ -36,8 +37,8 @@ public final class FieldValueWatcher implements TextWatcher {
         CharSequence text;
         // A null editable leaves text null, and String.valueOf then yields the four-letter string
         // "null". String fields accept that string as their value.
-        if (editable != null && (trimmed = tw.p_2.i0(editable)) != null) {
-            text = tw.p_2.h0(trimmed);
+        if (editable != null && (trimmed = StringsKt.trim(editable)) != null) {
+            text = trimmed;
         } else {
             text = null;
         }
@@ -53,23 +54,22 @@ public final class FieldValueWatcher implements TextWatcher {
                 DeveloperConfigSync config = DeveloperConfigSync.INSTANCE;
                 Boolean value = Boolean.valueOf(Boolean.parseBoolean(textValue));
                 config.getClass();
-                DeveloperConfigSync.applyFieldValue(value, name);
+                config.applyFieldValue(value, name);
                 z = true;
             } else if (obj instanceof Integer && TextUtils.isDigitsOnly(textValue)) {
                 DeveloperConfigSync config = DeveloperConfigSync.INSTANCE;
                 Integer value = Integer.valueOf(Integer.parseInt(textValue));
                 config.getClass();
-                DeveloperConfigSync.applyFieldValue(value, name);
+                config.applyFieldValue(value, name);
                 z = true;
             } else if (obj instanceof String) {
-                DeveloperConfigSync.INSTANCE.getClass();
-                DeveloperConfigSync.applyFieldValue(textValue, name);
+                DeveloperConfigSync.INSTANCE.applyFieldValue(textValue, name);
                 z = true;
             } else if (obj instanceof Float) {
                 DeveloperConfigSync config = DeveloperConfigSync.INSTANCE;
                 Float value = Float.valueOf(Float.parseFloat(textValue));
                 config.getClass();
-                DeveloperConfigSync.applyFieldValue(value, name);
+                config.applyFieldValue(value, name);
                 z = true;
             } else if (!(obj instanceof Long) || !TextUtils.isDigitsOnly(textValue)) {
                 z = false;
@@ -77,14 +77,14 @@ public final class FieldValueWatcher implements TextWatcher {
                 DeveloperConfigSync config = DeveloperConfigSync.INSTANCE;
                 Long value = Long.valueOf(Long.parseLong(textValue));
                 config.getClass();
-                DeveloperConfigSync.applyFieldValue(value, name);
+                config.applyFieldValue(value, name);
                 z = true;
             }
         } catch (NumberFormatException e) {
             z = false;
         }
         Timber.d("isValid:" + z + " name:" + name + ", fieldValue: " + this.fieldValue + " textValue: " + textValue);
-        EditValueBinding binding = this.vhp.getBinding();
+        EditValueBinding binding = this.vhp.binding;
         // A null error clears any message left by an earlier invalid input.
         String error = !z ? "输入类型错误！！！" : str;
         binding.etValue.setError(error);

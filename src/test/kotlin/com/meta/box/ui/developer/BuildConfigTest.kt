@@ -1,0 +1,56 @@
+package com.meta.box.ui.developer
+
+import androidx.navigation.fragment.findNavController
+import app.viewbinding.EditValueBinding
+import com.meta.box.R
+import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.shown
+import com.meta.box.testing.AppTestRunner
+import com.meta.box.ui.main.MainFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/**
+ * Job N3 from the main screen: the developer BuildConfig page (the developer page's "BuildConfig" item navigates to
+ * R.id.devBuildConfigFragment) lists the build's fields with their type and value; a value that is not of the
+ * field's type is marked as wrong and not taken.
+ */
+@RunWith(AppTestRunner::class)
+class BuildConfigTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = AppStart.startHost()
+    }
+
+    @Test
+    fun fieldsShowAndAWrongTypeIsMarked() {
+        val activity = AppStart.launchAgreed()
+        val main = AppStart.until { activity.shown<MainFragment>() }
+        main.findNavController().navigate(R.id.devBuildConfigFragment)
+        val page = AppStart.until { activity.shown<BuildConfigFragment>() }
+        val list = page.getFragmentBinding().recyclerView
+        AppStart.until { page.adapter.data.takeIf { it.isNotEmpty() } }
+        // A row as the list shows it once scrolled to.
+        fun row(position: Int): EditValueBinding {
+            list.scrollToPosition(position)
+            return EditValueBinding.bind(AppStart.until { list.findViewHolderForAdapterPosition(position)?.itemView })
+        }
+        val debug = row(0)
+        assertEquals("DEBUG\r\n(Boolean)", debug.tvName.text.toString())
+        assertEquals("false", debug.etValue.text.toString())
+        val versionCode = row(4)
+        assertEquals("VERSION_CODE\r\n(Integer)", versionCode.tvName.text.toString())
+        assertEquals("1", versionCode.etValue.text.toString())
+        assertNull(versionCode.etValue.error)
+
+        versionCode.etValue.setText("1a")
+        assertEquals("输入类型错误！！！", versionCode.etValue.error?.toString())
+        val debugAgain = row(0)
+        debugAgain.etValue.setText("yes")
+        assertEquals("输入类型错误！！！", debugAgain.etValue.error?.toString())
+    }
+}

@@ -1,0 +1,46 @@
+package com.meta.box.ui.developer
+
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import com.meta.box.R
+import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.shown
+import com.meta.box.testing.AppTestRunner
+import com.meta.box.ui.main.MainFragment
+import com.meta.box.ui.view.MNPasswordEditText
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Job N1's gate from the main screen: the developer environment page (the About page's dev-mode button navigates to
+ * R.id.devEnvFragment) asks for the developer password first and keeps its list hidden; a wrong password is refused
+ * with 密码错误.
+ */
+@RunWith(AppTestRunner::class)
+class DeveloperEnvLockTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = AppStart.startHost()
+    }
+
+    @Test
+    fun wrongPasswordKeepsTheListLocked() {
+        val activity = AppStart.launchAgreed()
+        val main = AppStart.until { activity.shown<MainFragment>() }
+        main.findNavController().navigate(R.id.devEnvFragment)
+        val page = AppStart.until { activity.shown<DeveloperEnvFragment>() }
+        val password = page.requireView().findViewById<MNPasswordEditText>(R.id.vc)
+        AppStart.until { password.takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(View.GONE, page.binding.recyclerView.visibility)
+
+        password.setText("123456")
+        AppStart.settle()
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, page.binding.recyclerView.visibility)
+        assertEquals(View.VISIBLE, password.visibility)
+    }
+}

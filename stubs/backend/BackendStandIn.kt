@@ -480,6 +480,11 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             val circles = store.circles
             page(circles, c.int("pageNum", 1), c.int("pageSize", 20)) { slice, _ -> obj("total" to circles.size, "dataList" to array(slice)) }
         }
+        // The home community tab's recommended posts: the articles, page pageNum of pageSize.
+        get("getHomeCommunityRecommend") { c ->
+            val posts = store.articles.mapNotNull { store.article(it.get("resId").asString) }
+            page(posts, c.int("pageNum", 1), c.int("pageSize", 20)) { slice, end -> obj("postItems" to array(slice), "isEnd" to end) }
+        }
         get("getArticleDetailById") { c ->
             store.article(c.q("articleId"))?.let { ok(it) } ?: error(404, "no article ${c.q("articleId")}")
         }

@@ -480,6 +480,25 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             val circles = store.circles
             page(circles, c.int("pageNum", 1), c.int("pageSize", 20)) { slice, _ -> obj("total" to circles.size, "dataList" to array(slice)) }
         }
+        // Circles the signed-in user follows (attentionState 1 follows, 0 leaves), and the circles to recommend after a cursor circle.
+        post("attentionCircle") { c ->
+            val id = c.b("circleId")
+            when {
+                store.circles.none { it.get("id").asString == id } -> error(404, "no circle $id")
+                c.b("attentionState") == "1" -> { store.followedCircles.add(id!!); ok(true) }
+                else -> { store.followedCircles.remove(id); ok(true) }
+            }
+        }
+        get("getFollowCircle") { c ->
+            val list = store.followedCircles.mapNotNull { id -> store.circles.firstOrNull { it.get("id").asString == id } }.map { store.circleInfo(it) }
+            page(list, c.int("pageNo", 1), c.int("pageSize", 20)) { slice, _ -> obj("total" to list.size, "dataList" to array(slice)) }
+        }
+        get("getAttentionRecommendList") { c ->
+            val after = c.q("circleId")
+            val from = if (after == null) 0 else store.circles.indexOfFirst { it.get("id").asString == after } + 1
+            val list = store.circles.drop(from).take(c.int("limit", 10)).map { store.circleInfo(it) }
+            ok(obj("total" to store.circles.size, "dataList" to array(list)))
+        }
         // The home community tab's recommended posts: the articles, page pageNum of pageSize.
         get("getHomeCommunityRecommend") { c ->
             val posts = store.articles.mapNotNull { store.article(it.get("resId").asString) }
@@ -677,6 +696,8 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         val signCodes = HashSet<String>()
         /** Accounts registered by the guest since the start: account name to password (as sent). */
         val registered = HashMap<String, String>()
+        /** The circles the signed-in user follows, by id. */
+        val followedCircles = LinkedHashSet<String>()
         /** The real name and ID number each user has submitted, by uuid. */
         val realNames = HashMap<String, JsonObject>()
         /** The parental mode each user has opened (its password and limits), by uuid. */
@@ -758,6 +779,13 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
                 "gender" to u.get("gender"), "metaNumber" to u.get("metaNumber"), "birth" to u.get("birth"),
                 "attentionCount" to attention, "fansCount" to fansOf(id).size, "isLike" to following.contains(id),
                 "bothFriend" to friends.contains(id), "tagList" to JsonArray())
+        }
+
+        /** A circle as the circle page and the followed-circles lists read it: its id also as circleId, whether followed. */
+        fun circleInfo(circle: JsonObject): JsonObject = circle.deepCopy().apply {
+            remove("blocks")
+            addProperty("circleId", circle.get("id").asString)
+            addProperty("follow", followedCircles.contains(circle.get("id").asString))
         }
 
         fun article(id: String?): JsonObject? = articles.firstOrNull { it.get("resId").asString == id }?.also {

@@ -2,8 +2,8 @@ package com.meta.box.ui.recommend
 
 import android.widget.TextView
 import app.home.HomeTabFragment
-import app.kv.MetaKVStore
 import com.meta.box.R
+import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
@@ -13,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 
 /** Job D3 from the app's start: with the home community tab switched on, the HOME tab shows 推荐 (the recommended games) and 社区. */
 @RunWith(AppTestRunner::class)
@@ -21,17 +20,16 @@ class HomeCommunityTabTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun host() = AppStart.startHost()
+        fun host() = AppStart.startHost(mapOf("abtest" to """{"control_home_community_tab_visible": "true"}"""))
     }
 
     @Test
     fun homeShowsRecommendAndCommunityTabs() {
-        // The toggle as the developer page sets it (PandoraToggle reads the developer value first).
-        GlobalContext.get().get<MetaKVStore>().gameStore.mmkv.apply {
-            putBoolean("pandora_toggle_developer_enable", true)
-            putString("control_home_community_tab_visible", "true")
-        }
-        val activity = AppStart.launchAgreed()
+        // The first start fetches the toggle; the main screen built meanwhile keeps its plain home page.
+        AppStart.launchAgreed()
+        AppStart.until { PandoraToggle.homeCommunityTabVisible.takeIf { it } }
+        // A later start builds the HOME tab with it.
+        val activity = AppStart.launch()
         val home = AppStart.until { activity.shown<HomeTabFragment>() }
         val tabs = home.binding.tabLayout
         val titles = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tabTextView).text.toString() }

@@ -150,10 +150,14 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
                 ?: return@get error(404, "no card with id $id")
             ok(obj("dataList" to store.card(card.asJsonObject).get("gameList"), "end" to true))
         }
+        // The feed by offset: page is the last answer's nextOffset (0 first), limit the count (the first page's when 0:
+        // config.json "recommendPageSize", 20 by default); the last page has no nextOffset.
         get("getRecommendGames") { c ->
-            val page = c.int("page", 1)
-            val items = if (page <= 1) store.games.map { store.recommendItem(it) } else emptyList()
-            ok(obj("items" to array(items), "isEnd" to true, "hasRec" to 1, "reqId" to "stand-in", "nextOffset" to items.size))
+            val offset = c.int("page", 0)
+            val limit = c.int("limit", 0).takeIf { it > 0 } ?: store.config.get("recommendPageSize")?.asInt ?: 20
+            val items = store.games.drop(offset).take(limit).map { store.recommendItem(it) }
+            val end = offset + items.size >= store.games.size
+            ok(obj("items" to array(items), "isEnd" to end, "hasRec" to 1, "reqId" to "stand-in", "nextOffset" to (if (end) null else offset + items.size)))
         }
         get("getHomeHotGame") { c ->
             val offset = c.int("offset", 0)

@@ -195,7 +195,8 @@ class HomeViewModel(
         quameNixStyle: Int,
         headers: Map<String, String>,
     ) {
-        viewModelScope.launch { RefreshDataContinuation(pageId, requestId, quameNixStyle, headers) }
+        // pageId 0 is a refresh (the first page), 1 a load-more (the next page, from the last answer's nextIndex).
+        viewModelScope.launch { if (pageId == 0) RefreshDataContinuation(pageId, requestId, quameNixStyle, headers) else loadMore() }
     }
 
     /**

@@ -431,6 +431,17 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             val k = c.p("keyword").orEmpty().lowercase()
             ok(array(store.games.filter { k.isNotEmpty() && it.get("displayName").asString.lowercase().contains(k) }.map { it.get("displayName") }))
         }
+        // A tag's games (config.json gameTags names each tag id's tag of games.json tagList), page from 1.
+        get("getTagGameList") { c ->
+            val id = c.q("tagId")?.toLongOrNull()
+            val tag = store.config.getAsJsonArray("gameTags")?.map { it.asJsonObject }?.firstOrNull { it.get("tagId").asLong == id }
+                ?: return@get error(404, "no tag with id ${c.q("tagId")}")
+            val games = store.games.filter { g -> g.getAsJsonArray("tagList").any { it.asString == tag.get("tagName").asString } }
+            page(games, c.int("page", 1), c.int("pageSize", 20)) { slice, end ->
+                obj("list" to array(slice.map { g -> obj("gameType" to 1, "pgcGame" to obj("id" to g.get("id"), "displayName" to g.get("displayName"),
+                    "iconUrl" to g.get("iconUrl"), "score" to g.get("rating"))) }), "end" to end)
+            }
+        }
 
         // --- game appraises (comments on a game)
         post("queryAppraises") { c ->

@@ -137,12 +137,10 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         get("queryBoutiqueInfo") { ok(store.config.get("boutique")) }
         get("getRecommendTagList") { ok(store.config.get("recommendTags")) }
         get("getUniOperationConfig") { ok(JsonArray()) }
+        // The app sends the page number (from 1) as "offset" (ChoiceHomeViewModel's pageIndex).
         get("getChoiceCardList") { c ->
-            val offset = c.int("offset", 0)
-            val limit = c.int("limit", 20)
             val cards = store.config.getAsJsonArray("cards").map { store.card(it.asJsonObject) }
-            val page = cards.drop(offset).take(limit)
-            ok(obj("dataList" to array(page), "end" to (offset + page.size >= cards.size)))
+            page(cards, c.int("offset", 1), c.int("limit", 20)) { slice, end -> obj("dataList" to array(slice), "end" to end) }
         }
         get("getChoiceGameListByCardId") { c ->
             val id = c.int("cardId", -1)

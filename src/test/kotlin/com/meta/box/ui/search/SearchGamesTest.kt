@@ -1,0 +1,54 @@
+package com.meta.box.ui.search
+
+import android.view.inputmethod.EditorInfo
+import app.home.HomeFragment
+import app.search.SearchResultFragment
+import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.shown
+import com.meta.box.testing.AppTestRunner
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowToast
+
+/** Job D6 from the app's start: the home search bar opens search; an empty keyword asks for one, a keyword lists the games it names. */
+@RunWith(AppTestRunner::class)
+class SearchGamesTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = AppStart.startHost()
+    }
+
+    @Test
+    fun emptyKeywordAsksForOneAndKeywordsListGames() {
+        val activity = AppStart.launchAgreed()
+        val home = AppStart.until { activity.shown<HomeFragment>() }
+        Thread.sleep(650)
+        home.binding.viewSearchBg.performClick()
+        AppStart.settle()
+        val search = AppStart.until { activity.shown<SearchFragment>() }
+        val edit = search.binding.searchView.editQueryView
+
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        AppStart.settle()
+        assertEquals("请输入搜索关键词", ShadowToast.getTextOfLatestToast())
+        assertNull(search.childFragmentManager.findFragmentByTag("result"))
+
+        assertEquals(listOf("Sky Runner"), results(search, "runner"))
+        assertEquals(listOf("Quiet Chess"), results(search, "chess"))
+    }
+
+    /** The names the result page lists after [keyword] is typed and searched (a second search within a second is dropped). */
+    private fun results(search: SearchFragment, keyword: String): List<String> {
+        Thread.sleep(1100)
+        search.binding.searchView.editQueryView.setText(keyword)
+        AppStart.settle()
+        search.binding.searchView.editQueryView.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        AppStart.settle()
+        val result = AppStart.until { search.childFragmentManager.findFragmentByTag("result") as SearchResultFragment? }
+        return AppStart.until { result.adapter.data.map { it.displayName.toString() }.takeIf { it.isNotEmpty() && it.all { n -> n.contains(keyword, true) } } }
+    }
+}

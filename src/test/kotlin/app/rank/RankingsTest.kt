@@ -39,6 +39,6 @@ class RankingsTest {
         assertEquals(listOf("Top rated"), AppStart.until { top.adapter.rankInfos.map { it.rankName }.takeIf { it.isNotEmpty() } })
         val list = AppStart.until { activity.shown<RankListFragment>() }
         val names = AppStart.until { list.adapter.data.map { it.displayName }.takeIf { it.isNotEmpty() } }
-        assertEquals(listOf("Sky Runner", "Block Town", "Quiet Chess"), names)
+        assertEquals(listOf("Sky Runner", "Block Town", "Quiet Chess", "Star Harbor"), names)
     }
 }

@@ -25,7 +25,7 @@ class HomeFeedLoadMoreTest {
         // The first page holds two games; the list's end comes into view, so the adapter loads more by itself.
         AppStart.until { feed.homeAdapter.loadMoreModule.loadMoreStatus.takeIf { it == LoadMoreStatus.End } }
         AppStart.settle()
-        assertEquals(listOf("Sky Runner", "Block Town", "Quiet Chess"), feed.homeAdapter.data.map { it.displayName })
+        assertEquals(listOf("Sky Runner", "Block Town", "Quiet Chess", "Star Harbor"), feed.homeAdapter.data.map { it.displayName })
         // The last page's answer has no next offset: no further page is asked for.
         assertEquals(0, feed.recommendViewModel.feedPage)
     }

@@ -423,6 +423,7 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         get("getMelderexHome") { c ->
             val ids = store.config.getAsJsonArray("melderexGames")?.map { it.asLong }.orEmpty()
             page(ids.mapNotNull { store.game(it) }, c.int("p0", 1), c.int("p1", 100)) { slice, _ -> obj("dataList" to array(slice)) }
+        }
         // The search page's results (app.search.SearchViewModel): the games whose name holds the keyword, pages of 20 from 0.
         get("getParentalSearchGames") { c ->
             val keyword = c.q("keyword").orEmpty().trim().lowercase()

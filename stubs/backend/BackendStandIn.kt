@@ -486,6 +486,19 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             val id = c.b("gameId")?.toLongOrNull()
             if (id == null || !store.subscribed.remove(id)) error(404, "game ${c.b("gameId")} is not subscribed") else ok(true)
         }
+        // A game set (config.json gameSets; type 3: games open for pre-registration, the others open to play) with its games.
+        get("getNewSet") { c ->
+            val set = store.config.getAsJsonArray("gameSets")?.map { it.asJsonObject }?.firstOrNull { it.get("id").asString == c.q("ugcId") }
+                ?: return@get error(404, "no game set ${c.q("ugcId")}")
+            val type = set.get("type").asInt
+            val games = set.getAsJsonArray("gameIds").mapNotNull { store.game(it.asLong) }.map { g ->
+                val id = g.get("id").asLong
+                obj("gameId" to id, "gameName" to g.get("displayName"), "iconUrl" to g.get("iconUrl"), "packageName" to g.get("packageName"),
+                    "rating" to g.get("rating"), "tagList" to g.get("tagList"), "type" to 1, "activeStatus" to if (type == 3) "SUBSCRIBED" else "OPEN",
+                    "subscribed" to store.subscribed.contains(id), "subscriptions" to if (store.subscribed.contains(id)) 1 else 0)
+            }
+            ok(obj("collection" to obj("id" to set.get("id"), "name" to set.get("name"), "title" to set.get("name"), "type" to type), "games" to array(games)))
+        }
         get("getMySubscribedGames") { c ->
             val items = store.subscribed.map { store.subscribeInfo(it) }
             page(items, c.int("page", 1), c.int("pageSize", 20)) { slice, end ->

@@ -14,6 +14,7 @@ import com.meta.box.data.model.game.Identity
 import com.meta.box.data.model.game.UIState
 import com.meta.box.ui.core.BaseMavericksViewModel
 import com.meta.box.ui.core.KoinViewModelFactory
+import com.meta.box.ui.subcribelist.SubscribeViewModel.SubscribeState
 import com.meta.box.util.extension.collectIn
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -27,14 +28,14 @@ import kotlin.math.absoluteValue
 class SubscribeViewModel(
     val repository: MetaApiService,
     state: SubscribeState,
-    private val uniGameStatusInteractor: UniGameStatusInteractor
+    val uniGameStatusInteractor: UniGameStatusInteractor
 ) : BaseMavericksViewModel<SubscribeState>(state) {
 
     /**
      * Launch and failure events pass only for games with an entry here; an evicted entry silently
      * drops that game's events.
      */
-    private val gameCache = LruCache<Identity, Game>(32)
+    val gameCache = LruCache<Identity, Game>(32)
 
     val interactor: SubscribedGamePreloader = GlobalContext.get().get()
 
@@ -70,6 +71,15 @@ class SubscribeViewModel(
                 setState { copy() }
             }
     }
+
+    fun dispatch(action: (SubscribeState) -> Unit) = withState(action)
+
+    /** For the actions outside this class: runs the flow and reduces each of its values into the state, keeping [retainValue]'s value meanwhile. */
+    fun <T> execute(
+        flow: kotlinx.coroutines.flow.Flow<T>,
+        retainValue: kotlin.reflect.KProperty1<SubscribeState, Async<T>>?,
+        reducer: SubscribeState.(Async<T>) -> SubscribeState,
+    ) = flow.execute(retainValue = retainValue, reducer = reducer)
 
     data class SubscribeState(
         val refresh: Async<List<Game>> = Uninitialized

@@ -14,7 +14,7 @@ class SubscribeGameClickAction(
     override fun invoke(item: Game) {
         EventTracker.trackEvent(
             EventCatalog.GAME_SUBSCRIBE_ITEM_CLICK,
-            "collection_id" to fragment.args.collectionId,
+            "collection_id" to fragment.args.id,
             "gameid" to game.gameId,
             "type" to if (item.isSubscribed()) 1 else 2
         )
@@ -24,7 +24,7 @@ class SubscribeGameClickAction(
         // Carries the item's game id and collection id into whichever detail screen opens.
         val resIdBean = ResIdBean().setCategoryID(8118)
             .setGameId(item.gameId.toString())
-            .setExtras(mapOf("collection_id" to fragment.args.collectionId))
+            .setExtras(mapOf("collection_id" to fragment.args.id))
 
         // UGC items open their own detail screen; others need the package name.
         if (isUgc) {

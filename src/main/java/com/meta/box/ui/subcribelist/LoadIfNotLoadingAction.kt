@@ -14,7 +14,7 @@ class LoadIfNotLoadingAction(
         if (old.refresh is Loading) return
         with(model) {
             // The previous list is kept during Loading and Fail.
-            MixGamesFlow(model.repository.fetchSubscribeList(gameId)).execute(
+            execute(MixGamesFlow(model.repository.getMixGamesCover(gameId)),
                 retainValue = SubscribeState::refresh,
                 reducer = LoadStateReducer,
             )

@@ -27,7 +27,7 @@ class GameItemClickAction(
     override fun invoke(item: MixGamesCover.Game) {
         val resIdBean = ResIdBean().setCategoryID(8118)
             .setGameId(item.gameId.toString())
-            .setExtras(mapOf("collection_id" to fragment.args.collectionId))
+            .setExtras(mapOf("collection_id" to fragment.args.id))
 
         // Type 2 is sent for both UGC and normal games. Type 1 is sent for the subscribe branch.
         val eventType: Int
@@ -39,27 +39,27 @@ class GameItemClickAction(
                 if (GlVersionChecker.checkSupportAndShowTip(fragment)) {
                     EventTracker.trackEvent(
                         EventCatalog.GAME_CLICK,
-                        "collection_id" to fragment.args.collectionId,
+                        "collection_id" to fragment.args.id,
                         "gameid" to game.gameId,
                         "type" to eventType
                     )
 
                     // The start scene is shown before the launch request.
-                    val homeGameStartScene = fragment.gameStartScene.value
+                    val homeGameStartScene = fragment.gameStartScene
                     HomeGameStartScene.show(homeGameStartScene)
 
                     fragment.fragmentObserver.startPackageGame(
                         gameId = item.gameId,
                         packageName = item.packageName,
                         resIdBean = resIdBean,
-                        jumpKtx = null,
+                        categoryId = null,
                         gameName = item.gameName.orEmpty(),
-                        comeGameFrom = null,
+                        converter = null,
                     )
                 } else {
                     EventTracker.trackEvent(
                         EventCatalog.UGC_GAME_CLICK,
-                        "collection_id" to fragment.args.collectionId,
+                        "collection_id" to fragment.args.id,
                         "gameid" to game.gameId,
                         "type" to eventType
                     )
@@ -77,7 +77,7 @@ class GameItemClickAction(
 
                 EventTracker.trackEvent(
                     EventCatalog.GAME_CLICK,
-                    "collection_id" to fragment.args.collectionId,
+                    "collection_id" to fragment.args.id,
                     "gameid" to game.gameId,
                     "type" to eventType
                 )
@@ -99,7 +99,7 @@ class GameItemClickAction(
 
                 EventTracker.trackEvent(
                     EventCatalog.GAME_CLICK,
-                    "collection_id" to fragment.args.collectionId,
+                    "collection_id" to fragment.args.id,
                     "gameid" to game.gameId,
                     "type" to eventType
                 )

@@ -23,7 +23,7 @@ class UpdateSubscriptionCountAction(
         )
 
         with(model) {
-            flowAction.execute(
+            execute(flowAction,
                 retainValue = SubscribeState::refresh,
                 reducer = SubscriptionStateReducer,
             )

@@ -25,7 +25,7 @@ class GameStateUpdater(
         }
         if (gamesListIndex == -1) return
 
-        newGames[gamesListIndex] = newGames[gamesListIndex].copy(uiState = uiState)
+        newGames[gamesListIndex] = newGames[gamesListIndex].copy(playButtonStatus = uiState)
 
         collector.emit(newGames)
     }

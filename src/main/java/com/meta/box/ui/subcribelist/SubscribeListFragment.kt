@@ -51,18 +51,18 @@ class SubscribeListFragment :
   override fun getPageName(): String = "SubscribeListFragment"
   
   override fun createController(): MetaEpoxyController {
-    return simpleController(viewModel, SubscribeViewModel.SubscribeState::list) { list ->
+    return simpleController(viewModel, SubscribeViewModel.SubscribeState::games) { list ->
       list.forEachIndexed { index, game ->
         // 每个游戏条目展示时上报
         EventTracker.trackWithPairs(
           EventCatalog.SUBSCRIBE_PAGE_GAME_SHOW,
-          "collection_id" to args.subscribeId,
+          "collection_id" to args.id,
           "gameid" to game.gameId
         )
         val model = MixGameItemModel(
           game,
-          SubscribeGameClickListener(this@SubscribeListFragment, game),
-          SubscribeGameActionListener(this@SubscribeListFragment, game, index)
+          SubscribeGameClickAction(this@SubscribeListFragment, game),
+          GameItemClickAction(this@SubscribeListFragment, game, index)
         )
         // Epoxy tells models apart by id when it diffs the list, so each row is keyed by its
         // gameId and keeps its view across rebuilds.
@@ -79,18 +79,18 @@ class SubscribeListFragment :
     val i0 = viewModel
     // Loading starts in onCreate rather than onViewCreated, so rebuilding the view alone does not
     // start it again.
-    i0.dispatch(LoadIfNotLoadingAction(i0, args.subscribeId))
+    i0.dispatch(LoadIfNotLoadingAction(i0, args.id))
   }
   
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    EventTracker.trackWithPairs(EventCatalog.SUBSCRIBE_PAGE_SHOW, "collection_id" to args.subscribeId)
+    EventTracker.trackWithPairs(EventCatalog.SUBSCRIBE_PAGE_SHOW, "collection_id" to args.id)
     
-    fragmentObserver.fragment = this
+    fragmentObserver.lifecycleOwner = this
     // No callback is set, so nothing here is told the launch result.
-    fragmentObserver.callback = null
-    fragmentObserver.metaVerseViewModel = metaVerseViewModel
-    lifecycle.addObserver(fragmentObserver.lifecycleObserver)
+    fragmentObserver.gameLaunchListener = null
+    fragmentObserver.metaverseViewModel = metaVerseViewModel
+    lifecycle.addObserver(fragmentObserver.statusListener)
     registerAsyncErrorToast(viewModel, SubscribeViewModel.SubscribeState::refresh, DemoCallbacks)
     val model = viewModel
     val loadingView = binding.loadingView
@@ -104,7 +104,7 @@ class SubscribeListFragment :
     ) {
       // The retry from the loading view sends the same load for this subscribeId.
       val subscribeViewModel = viewModel
-      val subscribeId = args.subscribeId
+      val subscribeId = args.id
       subscribeViewModel.dispatch(
         LoadIfNotLoadingAction(
           subscribeViewModel,
@@ -116,7 +116,7 @@ class SubscribeListFragment :
     
     // Collection is tied to the view's lifecycle, so no toast or launch scene is shown once the
     // view is destroyed.
-    viewModel.downloadFailureFlow.collectIn(
+    viewModel.failureStates.collectIn(
       viewLifecycleOwner.lifecycleScope,
       object : FlowCollector<UIState.DownloadFailure> {
         override suspend fun emit(value: UIState.DownloadFailure) {
@@ -126,7 +126,7 @@ class SubscribeListFragment :
       }
     )
     
-    viewModel.launchingFlow.collectIn(
+    viewModel.launchingStates.collectIn(
       viewLifecycleOwner.lifecycleScope,
       object : FlowCollector<UIState.Launching> {
         override suspend fun emit(value: UIState.Launching) {

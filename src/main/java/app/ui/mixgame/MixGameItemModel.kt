@@ -21,13 +21,10 @@ data class MixGameItemModel(
     private val result: MixGamesCover.Game,
     private val onClick: (MixGamesCover.Game) -> Unit,
     private val onClickDownload: (MixGamesCover.Game) -> Unit
-) : ViewBindingEpoxyModel<PlayGameItemBinding2>(0) {
+) : ViewBindingEpoxyModel<PlayGameItemBinding2>(R.layout.item_mix_game) {
 
     override fun toString(): String =
         "UgcRecentPlayItem(result=$result, onClick=$onClick, onClickDownload=$onClickDownload)"
-
-    override fun createView(parent: ViewGroup): View =
-        PlayGameItemBinding2.bind(LayoutInflater.from(parent.context).inflate(R.layout.item_mix_game, parent, false)).root
 
     override fun bindHolder(holder: PlayGameItemBinding2): Unit = with(holder) {
         val isUgc = result.isUgc()
@@ -68,7 +65,7 @@ data class MixGameItemModel(
                 descriptionText2.text = "${CommentUiHelper.formatCount(result.subscriptions ?: 0L, null)}人预约"
             }
         }
-        glide(this).load(result.iconUrl).placeholder(R.drawable.placeholder_corner_16).into(gameIcon)
+        requestManager(this).load(result.iconUrl).placeholder(R.drawable.placeholder_corner_16).into(gameIcon)
         // Tapping the row or the subscribe text both go to onClick. Only playButton reaches
         // onClickDownload.
         root.setClickListener {
@@ -104,34 +101,34 @@ data class MixGameItemModel(
                 when (val status = result.playButtonStatus) {
                     is UIState.Fetching -> {
                         playButton.setVisibilityAnimatedPartial(true)
-                        playButton.state = 0
-                        playButton.currentText = "加载中"
+                        playButton.setState(0)
+                        playButton.setCurrentText("加载中")
                     }
                     is UIState.Downloading -> {
                         playButton.setVisibilityAnimatedPartial(true)
-                        playButton.state = 1
+                        playButton.setState(1)
                         playButton.animateToProgress(status.progress * 100, false)
                     }
                     is UIState.DownloadPaused -> {
                         playButton.setVisibilityAnimatedPartial(true)
-                        playButton.state = 0
+                        playButton.setState(0)
                         playButton.setTargetProgress(status.progress * 100)
-                        playButton.currentText = playButton.context.getString(R.string.continue_download_short)
+                        playButton.setCurrentText(playButton.context.getString(R.string.continue_download_short))
                     }
                     is UIState.UpdatePackPatching -> {
-                        playButton.state = 0
+                        playButton.setState(0)
                         playButton.setVisibilityAnimatedPartial(true)
-                        playButton.currentText = playButton.context.getString(R.string.decompressing)
+                        playButton.setCurrentText(playButton.context.getString(R.string.decompressing))
                     }
                     is UIState.UpdateInstalling -> {
-                        playButton.state = 0
+                        playButton.setState(0)
                         playButton.setVisibilityAnimatedPartial(true)
-                        playButton.currentText = playButton.context.getString(R.string.installing)
+                        playButton.setCurrentText(playButton.context.getString(R.string.installing))
                     }
                     else -> {
-                        playButton.state = 0
+                        playButton.setState(0)
                         playButton.setVisibilityAnimatedPartial(true)
-                        playButton.currentText = playButton.context.getString(R.string.open)
+                        playButton.setCurrentText(playButton.context.getString(R.string.open))
                     }
                 }
             }

@@ -23,7 +23,7 @@ class UpdateStateAction(
             )::invoke
         )
         with(model) {
-            flowAction.execute(
+            execute(flowAction,
                 retainValue = SubscribeState::refresh,
                 reducer = GameStateReducer,
             )

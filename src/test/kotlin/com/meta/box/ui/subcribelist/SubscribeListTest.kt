@@ -1,0 +1,40 @@
+package com.meta.box.ui.subcribelist
+
+import android.os.Bundle
+import androidx.navigation.fragment.findNavController
+import com.airbnb.mvrx.withState
+import com.meta.box.R
+import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.shown
+import com.meta.box.testing.AppTestRunner
+import com.meta.box.ui.main.MainFragment
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** Job D8 from the app's start: a home game-set card's list (opened as the home feed opens it) shows the set's games open for pre-registration. */
+@RunWith(AppTestRunner::class)
+class SubscribeListTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = AppStart.startHost()
+    }
+
+    @Test
+    fun gameSetListsItsPreRegistrationGames() {
+        val activity = AppStart.launchAgreed()
+        val main = AppStart.until { activity.shown<MainFragment>() }
+        // As RecommendFragment.onGameItemClick opens a game set.
+        main.findNavController().navigate(R.id.subscribeListFragment, Bundle().apply {
+            putLong("id", 1)
+            putString("title", "Coming soon")
+        })
+        AppStart.settle()
+        val list = AppStart.until { activity.shown<SubscribeListFragment>() }
+        val games = AppStart.until { withState(list.viewModel) { it.games }.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Block Town", "Quiet Chess"), games.map { it.gameName })
+        assertEquals(listOf(true, true), games.map { it.isSubscribed() })
+    }
+}

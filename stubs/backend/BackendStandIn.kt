@@ -507,6 +507,13 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             }
         }
 
+        // --- my games: the games the account has played (config playedGames: [{gameId, duration, lastPlayTime}]; none by default)
+        get("getMyPlayedGames") { c ->
+            val played = store.config.getAsJsonArray("playedGames")?.map { it.asJsonObject }.orEmpty()
+            val items = played.mapNotNull { p -> store.game(p.get("gameId").asLong)?.let { store.playedGame(it, p) } }
+            page(items, c.int("page", 1), 20) { slice, end -> obj("dataList" to array(slice), "end" to end) }
+        }
+
         // --- community: circles, articles, article comments
         get("getCircleList") { c ->
             val circles = store.circles
@@ -741,6 +748,11 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         private var nextId = 1
 
         fun game(id: Long?): JsonObject? = games.firstOrNull { id != null && it.get("id").asLong == id }
+
+        /** A played game as MyGameInfoEntity: the game's own fields with the play record's duration and last play time. */
+        fun playedGame(g: JsonObject, p: JsonObject): JsonObject = obj("gameId" to g.get("id"), "name" to g.get("displayName"),
+            "iconUrl" to g.get("iconUrl"), "packageName" to g.get("packageName"), "cdnUrl" to g.get("cdnUrl"), "fileSize" to g.get("fileSize"),
+            "briefIntro" to g.get("briefIntro"), "duration" to p.get("duration"), "lastPlayTime" to p.get("lastPlayTime"))
 
         fun ttai(id: Int): JsonObject? = config.getAsJsonArray("ttai").map { it.asJsonObject }.firstOrNull { it.get("id").asInt == id }
 

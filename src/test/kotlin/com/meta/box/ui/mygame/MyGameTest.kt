@@ -1,0 +1,49 @@
+package com.meta.box.ui.mygame
+
+import android.widget.TextView
+import app.mygame.MyGameAdapter
+import app.home.HomeFragment
+import com.meta.box.R
+import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.shown
+import com.meta.box.testing.AppTestRunner
+import com.meta.box.ui.main.MainFragment
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Job F4 from the app's start: the home page's download icon opens my games; its second tab lists the games the account
+ * has played (the backend's record), and delete with no game chosen on the first tab (nothing downloaded) gets the app's toast.
+ */
+@RunWith(AppTestRunner::class)
+class MyGameTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = AppStart.startHost(mapOf("playedGames" to
+            """[{"gameId": 1002, "duration": 600000, "lastPlayTime": 1700000000000}, {"gameId": 1001, "duration": 60000, "lastPlayTime": 1690000000000}]"""))
+    }
+
+    @Test
+    fun downloadIconOpensMyGamesWithPlayedGames() {
+        val activity = AppStart.launchAgreed()
+        AppStart.until { activity.shown<MainFragment>() }
+        AppStart.until { activity.shown<HomeFragment>() }.binding.ivHomeDownload.performClick()
+        val myGame = AppStart.until { activity.shown<MyGameFragment>() }
+        AppStart.settle()
+        Thread.sleep(650)
+        myGame.binding.tvDelete.performClick()
+        AppStart.settle()
+        assertEquals("请选择需要删除的游戏", ShadowToast.getTextOfLatestToast())
+
+        myGame.binding.tabLayout.getTabAt(1)!!.select()
+        // The list holds both played games in the backend's order (last played first); the first row shows.
+        val list = AppStart.until { AppStart.fragments(activity).filterIsInstance<MyGamePageFragment>().firstOrNull { it.binding.recyclerView.childCount > 0 } }
+            .binding.recyclerView
+        assertEquals(listOf("Block Town", "Sky Runner"), (list.adapter as MyGameAdapter).data.map { it.entity.name })
+        assertEquals("Block Town", list.getChildAt(0).findViewById<TextView>(R.id.tv_name).text.toString())
+    }
+}

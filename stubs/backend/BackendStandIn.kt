@@ -512,6 +512,15 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             val played = store.config.getAsJsonArray("playedGames")?.map { it.asJsonObject }.orEmpty()
             val items = played.mapNotNull { p -> store.game(p.get("gameId").asLong)?.let { store.playedGame(it, p) } }
             page(items, c.int("page", 1), 20) { slice, end -> obj("dataList" to array(slice), "end" to end) }
+        // --- share a game: each share of a known game gets an id and a link on this server, kept with its platform
+        post("fetchSybeNoInfo") { c ->
+            val g = store.game(c.b("gameId")?.toLongOrNull()) ?: return@post error(404, "no game with id ${c.b("gameId")}")
+            val shareId = "share-${store.shares.size + 1}"
+            store.shares[shareId] = obj("gameId" to g.get("id"), "platform" to c.b("platform"))
+            ok(obj("jumpUrl" to c.url!!.resolve("/share?shareId=$shareId").toString(), "logoUrl" to g.get("iconUrl"), "shareId" to shareId,
+                "gameInfo" to obj("id" to g.get("id"), "packageName" to g.get("packageName"), "displayName" to g.get("displayName"),
+                    "description" to g.get("description"), "iconUrl" to g.get("iconUrl"), "rating" to g.get("rating"),
+                    "fileSize" to g.get("fileSize"), "appDownCount" to g.get("appDownCount"), "gameTags" to g.get("tagList"))))
         }
 
         // --- community: circles, articles, article comments
@@ -722,6 +731,8 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         val incomingRequests: List<IncomingRequest> =
             users.filter { it.get("requestsMyFriendship")?.asBoolean == true }.map { IncomingRequest(it.get("uuid").asString) }
         val subscribed = LinkedHashSet<Long>()
+        /** The shares made, by share id: the game and the platform. */
+        val shares = LinkedHashMap<String, JsonObject>()
         /** QR logins confirmed: code → the uuid that confirmed it. */
         val qrLoginsConfirmed = HashMap<String, String>()
         /** The account's logoff: code sent, code verified, when it was applied (null: not applied or withdrawn). */

@@ -1,0 +1,57 @@
+package com.meta.box.ui.detail.sharev2
+
+import android.content.ClipboardManager
+import android.content.Context
+import app.navigation.GameDetailNavigator
+import app.share.SharePlatformV2Adapter
+import com.meta.box.R
+import com.meta.box.data.model.game.share.SharePlatformType
+import com.meta.box.function.analytics.resid.ResIdBean
+import com.meta.box.function.pandora.PandoraToggle
+import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.shown
+import com.meta.box.testing.AppTestRunner
+import com.meta.box.ui.detail.origin.GameDetailFragment
+import com.meta.box.ui.main.MainFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Job E5 from the app's start: with the share toggle on, the detail page's share icon opens the share sheet
+ * (GameDetailNavigator.showGameDetailShare); its "copy link" entry asks the backend for the game's share and
+ * puts the share's link on the clipboard, with the "copied" toast.
+ */
+@RunWith(AppTestRunner::class)
+class GameDetailShareTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = AppStart.startHost(mapOf("abtest" to """{"control_open_game_detail_share": "true"}"""))
+    }
+
+    @Test
+    fun copyLinkPutsTheGamesShareLinkOnTheClipboard() {
+        val activity = AppStart.launchAgreed()
+        val main = AppStart.until { activity.shown<MainFragment>() }
+        AppStart.until { PandoraToggle.isOpenGameDetailShare.takeIf { it } }
+        GameDetailNavigator.navigateToGameDetail(main, 1001L, ResIdBean(), "com.example.game.runner")
+        val detail = AppStart.until { activity.shown<GameDetailFragment>() }
+        AppStart.until { detail.binding.header.tvGameDetailName.text.toString().takeIf { it.isNotEmpty() } }
+
+        Thread.sleep(650)
+        detail.binding.ivShare.performClick()
+        val sheet = AppStart.until { activity.shown<GameDetailShareDialogV2>() }
+        val list = sheet.binding.rvSharePlatformList
+        val link = (list.adapter as SharePlatformV2Adapter).data.indexOfFirst { it.platform == SharePlatformType.Link }
+        AppStart.until { list.findViewHolderForAdapterPosition(link) }.itemView.performClick()
+
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val copied = AppStart.until { clipboard.primaryClip?.getItemAt(0)?.text?.toString() }
+        assertTrue(copied, copied.contains("/share?shareId="))
+        assertEquals(activity.getString(R.string.share_link_is_copied), ShadowToast.getTextOfLatestToast())
+    }
+}

@@ -392,6 +392,10 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             val missing = "no game with id ${c.q("gameId")}"
             store.game(id)?.let { json(it) } ?: json(obj("message" to missing), 404).setStatus("HTTP/1.1 404 $missing")
         }
+        // A game's privacy policy page (the game's privacyUrl; none in the data).
+        get("getGamePrivateUrl") { c ->
+            store.game(c.q("resId")?.toLongOrNull())?.let { ok(obj("url" to it.get("privacyUrl"))) } ?: error(404, "no game with id ${c.q("resId")}")
+        }
         // The detail page's likes (none yet) and its operation posts (none).
         get("getGameExtraInfo") { c ->
             if (store.game(c.q("gameId")?.toLongOrNull()) == null) error(404, "no game with id ${c.q("gameId")}")

@@ -10,6 +10,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.detail.relevant.RelevantInfoFragmentArgs
 import app.detail.relevant.RelevantInfoPrivateUrlObserver
 import app.detail.relevant.RelevantInfoViewModel
+import app.detail.relevant.loadPrivateUrl
 import app.viewbinding.property.FragmentViewBindingProperty
 
 class RelevantInfoFragment : BaseFragment() {

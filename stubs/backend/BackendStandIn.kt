@@ -604,6 +604,11 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             val id = c.b("idolUuid")
             if (store.userOf(id) == null || id == store.myUuid) error(404, "no user $id to follow") else { store.following.add(id!!); ok(true) }
         }
+        // A like on a user's space (once per user; the signed-in user's likes are kept).
+        post("likeHomepage") { c ->
+            val id = c.q("targetId")
+            if (store.userOf(id) == null) error(404, "no user $id") else if (!store.likedSpaces.add(id!!)) error(400, "already liked") else ok(true)
+        }
         post("unfollowUser") { c ->
             val id = c.b("idolUuid")
             if (store.userOf(id) == null) error(404, "no user $id") else { store.following.remove(id); ok(true) }
@@ -752,6 +757,8 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         val registered = HashMap<String, String>()
         /** The circles the signed-in user follows, by id. */
         val followedCircles = LinkedHashSet<String>()
+        /** The users whose space the signed-in user has liked, by uuid. */
+        val likedSpaces = LinkedHashSet<String>()
         /** The real name and ID number each user has submitted, by uuid. */
         val realNames = HashMap<String, JsonObject>()
         /** The parental mode each user has opened (its password and limits), by uuid. */
@@ -837,7 +844,8 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             return obj("nickname" to u.get("nickname"), "portrait" to u.get("avatar"), "signature" to u.get("signature"),
                 "gender" to u.get("gender"), "metaNumber" to u.get("metaNumber"), "birth" to u.get("birth"),
                 "attentionCount" to attention, "fansCount" to fansOf(id).size, "isLike" to following.contains(id),
-                "bothFriend" to friends.contains(id), "tagList" to JsonArray())
+                "bothFriend" to friends.contains(id), "tagList" to JsonArray(), "ifLikeSpace" to likedSpaces.contains(id),
+                "likeSpaceCount" to if (likedSpaces.contains(id)) 1 else 0, "totalLikeCount" to if (likedSpaces.contains(id)) 1 else 0)
         }
 
         /** A circle as the circle page and the followed-circles lists read it: its id also as circleId, whether followed. */

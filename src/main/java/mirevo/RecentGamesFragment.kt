@@ -134,7 +134,8 @@ class RecentGamesFragment : BaseFragment(), ArticleOperateView {
                         .setCategoryID(5401), data.packageName.orEmpty())
             }
 
-            addHeaderView(loadingView)
+            // The adapter and its header outlive the view, so a recreated view finds the header already there.
+            if (loadingView.parent == null) addHeaderView(loadingView)
         }
         binding.rvCircleBlock.adapter = adapter
 

@@ -1,0 +1,70 @@
+package com.meta.box.ui.community.homepage
+
+import android.widget.TextView
+import app.editor.MainBottomNavigationItem
+import app.navigation.CommunityNav
+import com.meta.box.R
+import com.meta.box.function.pandora.PandoraToggle
+import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.shown
+import com.meta.box.testing.AppTestRunner
+import com.meta.box.ui.main.MainFragment
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/**
+ * Job G7 from the app's start: the 我的 tab shows the signed-in user's homepage (one follower); another user's homepage (opened
+ * as an article's author opens it, with the circle toggle on) takes a follow and a like, which the backend keeps, so the page
+ * opened again shows them.
+ */
+@RunWith(AppTestRunner::class)
+class TelleVioTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = AppStart.startHost(mapOf("abtest" to """{"control_open_prire_nix": "true"}"""))
+    }
+
+    private fun tap(view: android.view.View) {
+        Thread.sleep(650)
+        view.performClick()
+        AppStart.settle()
+    }
+
+    @Test
+    fun homepageShowsUserAndTakesFollowAndLike() {
+        val activity = AppStart.launchAgreed()
+        val main = AppStart.until { activity.shown<MainFragment>() }
+        AppStart.until { PandoraToggle.isOpenPrireNix.takeIf { it } }
+        val tabs = main.binding.tabLayout
+        tap((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.id == MainBottomNavigationItem.MINE.itemId }.customView!!)
+        val mine = AppStart.until { activity.shown<TelleVioFragment>() }
+        AppStart.until { mine.viewModel.homepageInfoData.value }
+        assertEquals("Tester", mine.binding.header.tvNickname.text.toString())
+        assertEquals("1", mine.binding.header.tvFansCount.text.toString())
+
+        fun openAlice(): TelleVioFragment {
+            CommunityNav.openTelleVio(main, "article_detail", "u200")
+            AppStart.settle()
+            return AppStart.until { AppStart.fragments(activity).filterIsInstance<TelleVioFragment>().firstOrNull { it.isResumed && it.args.uuidOther == "u200" && it.viewModel.homepageInfoData.value != null } }
+        }
+        val alice = openAlice()
+        assertEquals("Alice", alice.binding.header.tvNickname.text.toString())
+        val follow = alice.binding.root.findViewById<TextView>(R.id.tv_follow)
+        assertEquals("关注", follow.text.toString())
+        assertEquals("0", alice.binding.header.tvFansCount.text.toString())
+        tap(follow)
+        assertEquals("已关注", AppStart.until { follow.text.toString().takeIf { it == "已关注" } })
+        tap(alice.binding.rlHeart)
+        assertEquals("1", AppStart.until { alice.binding.tvSpaceLikeNum.text.toString().takeIf { it == "1" } })
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppStart.settle()
+        val again = openAlice()
+        assertEquals("已关注", again.binding.root.findViewById<TextView>(R.id.tv_follow).text.toString())
+        assertEquals("1", again.binding.header.tvFansCount.text.toString())
+        assertEquals("1", again.binding.tvLikeCount.text.toString())
+    }
+}

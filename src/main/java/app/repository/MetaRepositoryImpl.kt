@@ -312,7 +312,7 @@ class MetaRepositoryImpl(
         emitting { UpdateUserProfileFlow(communityRepository, info).collect(it) }
 
     override suspend fun loadUserFansList(uuid: String, page: Int, isOther: Boolean): DataResult<UserFansResult> =
-        request { FansListFetchAction(communityRepository, uuid, page, PAGE_SIZE)() }
+        request { FansListFetchAction(communityRepository, uuid, (page - 1) * PAGE_SIZE, PAGE_SIZE)() }
 
     override suspend fun loadUserFollowList(uuid: String, page: Int, isOther: Boolean): DataResult<UserFansResult> =
         emitting<DataResult<UserFansResult>> {

@@ -516,6 +516,7 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             val played = store.config.getAsJsonArray("playedGames")?.map { it.asJsonObject }.orEmpty()
             val items = played.mapNotNull { p -> store.game(p.get("gameId").asLong)?.let { store.playedGame(it, p) } }
             page(items, c.int("page", 1), 20) { slice, end -> obj("dataList" to array(slice), "end" to end) }
+        }
         // --- share a game: each share of a known game gets an id and a link on this server, kept with its platform
         post("fetchSybeNoInfo") { c ->
             val g = store.game(c.b("gameId")?.toLongOrNull()) ?: return@post error(404, "no game with id ${c.b("gameId")}")

@@ -1,6 +1,7 @@
 package app.community
 
 import app.editor.MainBottomNavigationItem
+import app.repair.RepairCenter
 import com.meta.box.data.interactor.H5PageConfigInteractor
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.AppStart.shown
@@ -27,7 +28,11 @@ class CommunityWebTabTest {
 
     @Test
     fun lockedAppOpensOnTheCommunityWebTab() {
-        val activity = AppStart.launchAgreed()
+        // The first start fetches the repair config; the main screen built meanwhile may keep its plain tabs.
+        AppStart.launchAgreed()
+        AppStart.until { RepairCenter.isRepairLocked().takeIf { it } }
+        // A later start builds the tabs with it.
+        val activity = AppStart.launch()
         val main = AppStart.until { activity.shown<MainFragment>() }
         val tabs = main.binding.tabLayout
         val ids = AppStart.until { (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.id }.takeIf { it.size == 2 } }

@@ -24,7 +24,8 @@ class VerifyCodeFragment : BaseFragment<PasswordInputBinding>(R.layout.fragment_
          * Runs 61 steps a second apart: i = 0..59 shows "60s" down to "1s" with the button
          * disabled, and i = 60 re-enables it.
          */
-        private suspend fun VerifyCodeFragment.startCountdown() {
+        @JvmStatic
+        suspend fun VerifyCodeFragment.startCountdown() {
             for (i in 0..60) {
                 if (i == 60) { // 倒计时结束，恢复“重新发送”按钮
                     binding.tvGetCode.text = "重新发送"

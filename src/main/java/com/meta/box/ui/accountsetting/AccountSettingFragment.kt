@@ -45,7 +45,7 @@ import com.meta.box.data.interactor.CallbackObserver
 import com.meta.box.data.interactor.LogoffInteractor
 import com.meta.box.data.interactor.SwitchObserver2
 import com.meta.box.data.model.MetaUserInfo
-import app.viewbinding.FragmentAccountSettingBinding
+import app.viewbinding.LastLoginSettingsBinding
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.ui.dialog.SimpleDialogFragment
 import com.meta.box.util.extension.setClickListener
@@ -56,8 +56,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AccountSettingFragment : BaseFragment() {
 
-    override val binding: FragmentAccountSettingBinding by FragmentViewBindingProperty(this) {
-        FragmentAccountSettingBinding.inflate(layoutInflater)
+    override val binding: LastLoginSettingsBinding by FragmentViewBindingProperty(this) {
+        LastLoginSettingsBinding.inflate(layoutInflater)
     }
     /**
      * Stays at -1 until initView reads the service, and any value of zero or less means no logoff

@@ -7,6 +7,6 @@ import com.meta.box.ui.accountsetting.AccountSettingFragment
  * Suspend step of going back, run with the page's source
  */
 suspend fun AccountSettingFragment.goBackSuspend() {
-    // Back handling depends on the source this page was opened with.
-    AppRuntime.handleGoBack(args.source)
+    // Back to the game this page was opened from (called only when gamePackageName is set).
+    AppRuntime.resumeApp(args.gamePackageName ?: return)
 }

@@ -30,12 +30,12 @@ class FragmentObserver(
 
             else -> {
                 // Other kinds need a JsBridgeHelper owner. The task is cancelled along with that
-                // helper's lifecycleOwner.
+                // helper's own lifecycle.
                 val helper = owner as JsBridgeHelper
                 val userInfo = value as MetaUserInfo?
-                helper.lifecycleOwner.lifecycleScope.launch(
-                    block = JsBridgeHelper.UserInfoChangedTask(helper, null)
-                )
+                helper.lifecycleScope.launch {
+                    helper.loadJs("nativeLogin")
+                }
             }
         }
     }

@@ -35,8 +35,8 @@ public final class LogoffCountDownTimer extends CountDownTimer {
         AccountSettingFragment accountSettingFragment = this.fragment;
         // Stores the time left on the fragment on every tick, so the fragment always holds the
         // latest remaining milliseconds.
-        accountSettingFragment.logoffCountdown = millisUntilFinished;
-        SettingLineView settingLineView = accountSettingFragment.getBinding().logoffLine;
+        accountSettingFragment.setLogoffCountdown(millisUntilFinished);
+        SettingLineView settingLineView = accountSettingFragment.getBinding().vLogoff;
         TimeFormatter.INSTANCE.getClass();
         settingLineView.setDesc(TimeFormatter.INSTANCE.formatDaysHoursMinutes(millisUntilFinished));
     }

@@ -34,14 +34,14 @@ class LastLoginPopupBinder(
                     .load(info.avatar)
                     .placeholder(R.drawable.icon_default_avatar_mine)
                     .error(R.drawable.icon_default_avatar_mine)
-                    .into(ivLastLoginAvatar)
-                tvLastLoginNickname.text = info.nickname
-                tvLastLoginDesc.text = fragment.getString(R.string.last_login_on_device, strType)
+                    .into(sivLastLoginUserAvatar)
+                tvLastLoginUsername.text = info.nickname
+                tvLastLoginType.text = fragment.getString(R.string.last_login_on_device, strType)
 
-                // Cloning clContent keeps its existing constraints; only the popup's top and
+                // Cloning clSettings keeps its existing constraints; only the popup's top and
                 // bottom are re-anchored to the row of the login type.
                 val cs = ConstraintSet()
-                cs.clone(clContent)
+                cs.clone(clSettings)
 
                 // Other types already returned above, so this else branch is not reached.
                 val slView = when (info.type) {
@@ -52,7 +52,7 @@ class LastLoginPopupBinder(
                 }
                 cs.connect(clLastLoginPopup.id, TOP, slView.id, TOP)
                 cs.connect(clLastLoginPopup.id, BOTTOM, slView.id, BOTTOM)
-                cs.applyTo(clContent)
+                cs.applyTo(clSettings)
 
                 // The margin reads slView.getRightWidth(). If root has not been laid out or has a
                 // pending layout, a one-shot listener applies it afterwards.

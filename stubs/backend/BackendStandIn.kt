@@ -281,6 +281,50 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
                 }
             }
         }
+        // Account settings: a guest (known by its token) sets a password and so gets an account (its password kept as sent);
+        // changing the bound phone: a code to the account's phone (the number as the app holds it), the code checked
+        // (user.json's phoneCode) gives a one-use sign code, with which a code goes to the new number and the new number is bound.
+        post("setAccountPassword") { c ->
+            val password = c.b("password") ?: c.b("passwordEncrypt")
+            if (password.isNullOrEmpty()) return@post error(400, "password missing")
+            val v = store.visitor()
+            val guest = c.request.getHeader("Authorization") == v.get("token").asString
+            val login = if (guest) v else store.login()
+            if (guest) store.registered[c.b("account").takeUnless { it.isNullOrEmpty() } ?: v.get("uuid").asString] = password
+            else store.user.addProperty("password", password)
+            login.getAsJsonObject("myInfo").addProperty("bindAccount", true)
+            ok(login)
+        }
+        get("getVerifyCode") { c ->
+            if (c.q("phoneNumber") != store.profile.get("phoneNumber").asString) error(400, "phone number not bound") else { store.changeCodeSent = true; ok(true) }
+        }
+        post("verifyCode") { c ->
+            if (!store.changeCodeSent || c.b("phone") != store.profile.get("phoneNumber").asString || c.b("phoneCode") != store.user.get("phoneCode").asString)
+                return@post error(400, "wrong verification code")
+            val sign = "stand-in-sign-${store.signCodes.size + 1}"
+            store.signCodes.add(sign)
+            ok(obj("signCode" to sign, "account" to store.user.get("account").asString))
+        }
+        get("getNewVerifyCode") { c ->
+            val phone = c.q("phoneNumber").orEmpty()
+            when {
+                c.q("signCode") !in store.signCodes -> error(400, "verification expired")
+                !phone.matches(Regex("1\\d{10}")) -> error(400, "phone number malformed")
+                else -> { store.bindCodesSent.add(phone); ok(true) }
+            }
+        }
+        post("changeNewPhone") { c ->
+            val phone = c.b("phone").orEmpty()
+            when {
+                c.b("originPhone") != store.profile.get("phoneNumber").asString -> error(400, "phone number not bound")
+                phone !in store.bindCodesSent || c.b("phoneCode") != store.user.get("phoneCode").asString -> error(400, "wrong verification code")
+                else -> {
+                    store.user.addProperty("phone", phone)
+                    store.profile.addProperty("phoneNumber", phone.take(3) + "****" + phone.takeLast(4))
+                    ok(store.login())
+                }
+            }
+        }
         // Deleting the account (log off): a code to the account's bound phone (the number as the app shows it), the code
         // checked (user.json's phoneCode), then the application, after which the account waits LOGOFF_WAIT_SECONDS (the
         // stand-in's own period) before it goes; getLogoffStatus gives the seconds left (0: none applied), cancelLogoff withdraws.
@@ -749,6 +793,8 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         var logoffCodeSent = false
         var logoffVerified = false
         var logoffAppliedAt: Long? = null
+        /** A code sent to the account's phone to change it. */
+        var changeCodeSent = false
         /** Phones a bind code went to. */
         val bindCodesSent = HashSet<String>()
         /** Phones a find-password code went to, and the sign codes their verified codes gave (each good for one password). */

@@ -53,6 +53,7 @@ class CheckPhoneFragment : BaseFragment<PhoneLoginBinding>(R.layout.fragment_ver
                 tvDes.setText(R.string.bind_success)
             } else {
                 tvGetCode.setClickListener {
+                    viewLifecycleOwner.lifecycleScope.launch { checkPhone() }
                     viewLifecycleOwner.lifecycleScope.launch {
                         // Counts down 60 seconds before the code can be requested again
                         for (i in 0..60) {

@@ -1,0 +1,67 @@
+package com.meta.box.ui.accountsetting
+
+import app.navigation.LoginNav
+import com.meta.box.R
+import com.meta.box.data.interactor.AccountInteractor
+import com.meta.box.data.model.LoginSource
+import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.click
+import com.meta.box.testing.AppStart.shown
+import com.meta.box.testing.AppTestRunner
+import com.meta.box.ui.dialog.SimpleDialogFragment
+import com.meta.box.ui.main.MainFragment
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Job B10 from the app's start as the stand-in's account (phone bound): account settings' phone row asks to change the
+ * number; a code to the bound phone, a wrong code refused and the right one, then a code to the new number binds it, and
+ * the page says so with the new number.
+ */
+@RunWith(AppTestRunner::class)
+class ChangePhoneTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = AppStart.startHost()
+    }
+
+    @Test
+    fun verifiedCodesBindTheNewPhone() {
+        val activity = AppStart.launchAgreed()
+        val main = AppStart.until { activity.shown<MainFragment>() }
+        val account = GlobalContext.get().get<AccountInteractor>()
+
+        LoginNav.openAccountSetting(main, LoginSource.MINE_TOP)
+        val setting = AppStart.until { activity.shown<AccountSettingFragment>() }
+        AppStart.until { setting.binding.vPhone.getDesc().takeIf { it.isNotEmpty() } }
+        Thread.sleep(650)
+        setting.binding.vPhone.performClick()
+        AppStart.until { activity.shown<SimpleDialogFragment>() }.click(R.id.btnRight)
+
+        val check = AppStart.until { activity.shown<CheckPhoneFragment>() }
+        Thread.sleep(650)
+        check.binding.tvGetCode.performClick()
+        val verify = AppStart.until { activity.shown<VerifyCodeFragment>() }
+        assertEquals("验证码已发送至 138****0000", verify.binding.tvSentPhoneDes.text.toString())
+        verify.binding.etPassword.setText("111111")
+        AppStart.until { ShadowToast.getTextOfLatestToast()?.takeIf { it == "wrong verification code" } }
+        verify.binding.etPassword.setText("123456")
+
+        val change = AppStart.until { activity.shown<ChangePhoneFragment>() }
+        change.binding.etPhone.setText("13900000002")
+        Thread.sleep(650)
+        change.binding.tvVerifyCode.performClick()
+        AppStart.until { change.binding.tvVerifyCode.takeIf { !it.isEnabled } }
+        change.binding.etPhoneCode.setText("123456")
+        change.binding.tvConfirm.performClick()
+
+        AppStart.until { account.userInfoLiveData.value?.takeIf { it.phoneNumber == "139****0002" } }
+        val done = AppStart.until { activity.shown<CheckPhoneFragment>()?.takeIf { it !== check } }
+        assertEquals("手机号：139****0002", done.binding.tvPhoneNum.text.toString())
+    }
+}

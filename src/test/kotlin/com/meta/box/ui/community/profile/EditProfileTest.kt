@@ -1,0 +1,74 @@
+package com.meta.box.ui.community.profile
+
+import android.view.View
+import app.editor.MainBottomNavigationItem
+import com.meta.box.R
+import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.shown
+import com.meta.box.testing.AppTestRunner
+import com.meta.box.ui.community.homepage.TelleVioFragment
+import com.meta.box.ui.main.MainFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowToast
+import org.koin.core.context.GlobalContext
+import com.meta.box.data.interactor.AccountInteractor
+
+/**
+ * Job G9 from the app's start: the 我的 homepage's edit button opens the profile editor; a one-character nickname and one that
+ * holds a phone number are refused with their tips and nothing is saved; a valid nickname and signature are saved by the
+ * backend, and the homepage shows them.
+ */
+@RunWith(AppTestRunner::class)
+class EditProfileTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = AppStart.startHost()
+    }
+
+    private fun tap(view: View) {
+        Thread.sleep(650)
+        view.performClick()
+        AppStart.settle()
+    }
+
+    @Test
+    fun nicknameRulesAndSave() {
+        val activity = AppStart.launchAgreed()
+        val main = AppStart.until { activity.shown<MainFragment>() }
+        val tabs = main.binding.tabLayout
+        tap((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.id == MainBottomNavigationItem.MINE.itemId }.customView!!)
+        val mine = AppStart.until { activity.shown<TelleVioFragment>()?.takeIf { it.viewModel.homepageInfoData.value != null } }
+        tap(mine.binding.root.findViewById(R.id.tv_edit))
+
+        val edit = AppStart.until { activity.shown<EditProfileFragment>() }
+        assertEquals("Tester", edit.binding.etUserName.text.toString())
+        ShadowToast.reset()
+        edit.binding.etUserName.setText("T")
+        tap(edit.binding.tvUserMessageSave)
+        assertEquals(1, ShadowToast.shownToastCount())
+        edit.binding.etUserName.setText("Call 13800138000")
+        tap(edit.binding.tvUserMessageSave)
+        assertEquals(activity.getString(R.string.user_message_name_phone_number), ShadowToast.getTextOfLatestToast())
+        assertTrue(edit.isResumed)
+
+        edit.binding.etUserName.setText("Runner Tess")
+        edit.binding.etUserIntro.setText("Blue roofs only.")
+        tap(edit.binding.tvUserMessageSave)
+        assertEquals("资料保存成功", AppStart.until { ShadowToast.getTextOfLatestToast()?.takeIf { it == "资料保存成功" } })
+        assertEquals("Runner Tess", GlobalContext.get().get<AccountInteractor>().userInfoData.value?.nickname)
+        // Back on the main screen, the 我的 tab again.
+        val mainAgain = AppStart.until { activity.shown<MainFragment>()?.takeIf { it.isResumed } }
+        val tabsAgain = mainAgain.binding.tabLayout
+        tap((0 until tabsAgain.tabCount).map { tabsAgain.getTabAt(it)!! }.first { it.id == MainBottomNavigationItem.MINE.itemId }.customView!!)
+        val back = AppStart.until { AppStart.fragments(activity).filterIsInstance<TelleVioFragment>().firstOrNull { it.isResumed } }
+        // The homepage as the pull-down refresh loads it again from the backend.
+        back.refreshData(true)
+        AppStart.until { back.binding.header.tvNickname.text.toString().takeIf { it == "Runner Tess" } }
+        assertEquals("Blue roofs only.", back.binding.header.tvSignature.text.toString())
+    }
+}

@@ -577,6 +577,22 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             val circles = store.circles
             page(circles, c.int("pageNum", 1), c.int("pageSize", 20)) { slice, _ -> obj("total" to circles.size, "dataList" to array(slice)) }
         }
+        // A game circle (by circleId, else by its game) with its boards, and its feed: the newest posts, or one board's.
+        get("getPrireNixDetail") { c ->
+            val circle = store.circles.firstOrNull { it.get("id").asString == c.q("circleId") || it.get("androidGameId").asString == c.q("gameId") }
+                ?: return@get error(404, "no circle ${c.q("circleId")}")
+            ok(obj("prireNix" to store.circleInfo(circle), "topList" to JsonArray()))
+        }
+        get("getBlockList") { c ->
+            val circle = store.circles.firstOrNull { it.get("id").asString == c.q("prireNixId") } ?: return@get error(404, "no circle ${c.q("prireNixId")}")
+            ok(circle.get("blocks") ?: JsonArray())
+        }
+        post("circleBlockFeed") { c ->
+            val block = c.b("blockId")
+            val posts = store.articles.filter { it.get("prireNixId").asString == c.b("prireNixId") && (block == null || block in it.get("blockIds").asString.split(',')) }
+                .mapNotNull { store.article(it.get("resId").asString) }
+            page(posts, c.int("pageNum", 1), c.int("pageSize", 20)) { slice, _ -> array(slice) }
+        }
         // Circles the signed-in user follows (attentionState 1 follows, 0 leaves), and the circles to recommend after a cursor circle.
         post("attentionCircle") { c ->
             val id = c.b("circleId")

@@ -283,7 +283,7 @@ interface ApiService {
     suspend fun checkShareLeCoinClipboard(@Query("clipboardText") clipboardText: String): ApiResult<com.meta.box.data.model.share.ShareLeCoinHelpInfo>
 
     @POST("circleBlockFeed")
-    suspend fun circleBlockFeed(@Body request: TortaNoRequest): ApiResult<Any>
+    suspend fun circleBlockFeed(@Body request: TortaNoRequest): ApiResult<List<com.meta.box.data.model.community.CircleArticleFeedInfo>>
 
     @POST("closeGameEventRoom")
     suspend fun closeGameEventRoom(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>

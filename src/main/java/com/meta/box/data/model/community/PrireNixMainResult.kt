@@ -47,6 +47,7 @@ data class PrireNixMainResult(
                 title = name ?: "",
                 description = description ?: "",
                 imageUrl = icon ?: "",
+                contentId = id ?: circleId ?: "",
             ).apply {
                 // The counts are copied unchanged: newFeedCount becomes newPostCount and
                 // feedCount becomes postCount.

@@ -28,7 +28,7 @@ class PublishSubmitObserver(private val fragment: PublishPostFragment) : (Pair<B
                 // A null status or a missing end time counts as not muted.
                 val endQuitTime = data?.endQuitTime ?: 0L
                 if (endQuitTime > 0) { //用户被禁言
-                    EditorGameInteractHelper.clear(3)
+                    EditorGameInteractHelper.setCategoryAndPackage(3)
                     CommunityNav.openCommunityRule(
                         fragment,
                         endQuitTime
@@ -57,7 +57,7 @@ class PublishSubmitObserver(private val fragment: PublishPostFragment) : (Pair<B
                         fragment.navigateToSelectUgcWork()
                         return@launchWhenCreated
                     }
-                    EditorGameInteractHelper.clear(0)
+                    EditorGameInteractHelper.setCategoryAndPackage(0)
                     // 获取发送相关参数
                     val blockId = if (fragment.blockAdapter.hasSelection) {
                         // When hasSelection is true, selectedIndex must lie within the adapter's

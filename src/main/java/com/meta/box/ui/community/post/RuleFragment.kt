@@ -34,24 +34,23 @@ class RuleFragment : BaseFragment() {
 
         binding.tvRuleSure.setClickListener {
             // Passes the incoming args on unchanged, except that a null prireNixId becomes an
-            // empty string and circleId is turned into a String.
+            // empty string; the rule page leaves the back stack.
             CommunityNav.openPublishPost(
                 this,
                 false,
                 null,
-                circleId = args.circleId.toString(),
+                resId = args.resId,
                 prireNixId = args.prireNixId ?: "",
                 prireNixName = args.prireNixName,
-                resId = args.resId,
                 articleContent = args.articleContent,
                 articleTitle = args.articleTitle,
-                fromTopic = args.articleBlockId,
+                articleBlockId = args.articleBlockId,
                 gameBean = args.gameBean,
                 ugcGameBean = args.ugcGameBean,
-                images = args.images?.toList(),
-                extra = args.extra,
-                id = R.id.postRule,
-                noTransitionAnimation = true
+                imageList = args.images?.toList(),
+                extraMap = args.extra,
+                popUpTo = R.id.postRule,
+                isPopUpToInclusive = true
             )
         }
 

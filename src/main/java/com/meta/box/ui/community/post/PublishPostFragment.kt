@@ -45,6 +45,8 @@ import com.meta.box.util.extension.setVisibilityAnimated
 import app.emoticon.EmoticonPanel
 import app.ui.click2.EmojiCache
 import app.chat.input.ChatListRegistry
+import app.chat.input.MessageFilter
+import app.ui.click2.ChatMessage
 import app.media.image.GlideImageLoader
 import com.meta.box.data.interactor.PublishPostInteractor
 import com.meta.box.ui.view.richeditor.utils.SoftKeyboardUtil
@@ -116,15 +118,18 @@ class PublishPostFragment : BaseFragment() {
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.rvBlock.adapter = blockAdapter
         emojiPanel = EmoticonPanel()
-        ChatListRegistry.sources
+        ChatListRegistry.items
             ?.forEach { source ->
-                source.setOnEmoticonClickListener { emoticon ->
-                    binding.richEditor.insertEmoticon(emoticon)
-                }
-                val emoticons = source.getEmoticons(EmojiCache.build(false, false, false))
-                emojiPanel?.setEmoticon(
-                    emoticons, source::class.java.canonicalName
-                )
+                source as MessageFilter
+                source.handleMessage(object : ChatMessage {
+                    override fun onEmojiSelected(emoji: String?) { emoji?.let { binding.richEditor.insertEmoticon(it) } }
+                    override fun onGifSelected(code: String?) { code?.let { binding.richEditor.insertEmoticon(it) } }
+                    override fun onGifClick(code: String?) { code?.let { binding.richEditor.insertEmoticon(it) } }
+                    override fun onBackspaceEvent() {
+                        binding.richEditor.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DEL))
+                    }
+                })
+                EmoticonPanel.emotionTabs[source.javaClass.canonicalName] = source.filterList(EmojiCache.build(false, false, false))
             }
         binding.etTitle.addTextChangedListener(textWatcher)
         binding.richEditor.addTextChangedListener(textWatcher)
@@ -313,10 +318,9 @@ class PublishPostFragment : BaseFragment() {
      * Runs on the IO dispatcher. Each block is inserted on Main because it touches the editor.
      * Stops early if the fragment is detached mid-loop, leaving the blocks inserted so far.
      */
-    private suspend fun loadImages() {
+    private suspend fun loadImages(paths: List<String> = args!!.images!!.toList()) {
         val requestManager = Glide.with(requireContext())
-        // Only reached from loadFirstData after args.images was checked to be non-empty.
-        val paths = args!!.images!!.toList()
+        // Only reached from loadFirstData after args.images was checked to be non-empty, and with the gallery's picks.
         for ((index, path) in paths.withIndex()) {
             if (!isAdded) return
             // Remote URLs get a 0x0 size because their dimensions are not read here. Local paths
@@ -423,7 +427,7 @@ class PublishPostFragment : BaseFragment() {
                     || !binding.etTitle.text.isNullOrBlank()
             // An empty draftId means the page was not opened from a draft. In that case typed
             // content gets a new draft entry.
-            if (hasContent && args?.draftId.isNullOrEmpty()) {
+            if (hasContent && viewModel.draftKey.isNullOrEmpty()) {
                 viewModel.markDraftSaved()
             }
             findNavController().navigateUp()
@@ -583,7 +587,9 @@ class PublishPostFragment : BaseFragment() {
         args = arguments?.let { PublishPostFragmentArgs.fromBundle(it) }
         selectImageLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-                viewModel.handleSelectResult(result)
+                // The gallery's picks go into the editor as the images of the arguments do.
+                val paths = PictureSelector.obtainSelectorList(result.data).map { it.availablePath }
+                if (paths.isNotEmpty()) viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { loadImages(paths) }
             }
     }
 

@@ -521,6 +521,27 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
                 ?: error(404, "no comment ${c.q("commentId")}")
         }
 
+        // --- game welfare: the groups in config.json "welfare" by game id (opt-in; none by default); a claimed one shows as got,
+        // one marked captcha is claimed only with the captcha's token
+        get("getGameWelfareCount") { c -> ok(store.welfare(c.q("gameId")).sumOf { it.asJsonObject.getAsJsonArray("activityList").size() }) }
+        get("getGameWelfareList") { c -> ok(store.welfare(c.q("gameId"))) }
+        get("checkCaptchaNeeded") { c ->
+            store.welfareActivity(c.q("activityId"))?.let { ok(it.get("captcha")?.asBoolean == true) } ?: error(404, "no welfare ${c.q("activityId")}")
+        }
+        post("joinGameActivity") { c ->
+            val a = store.welfareActivity(c.b("activityId")) ?: return@post error(404, "no welfare ${c.b("activityId")}")
+            when {
+                a.get("activityStatus").asInt != 3 -> error(400, "welfare ${c.b("activityId")} cannot be claimed")
+                a.get("captcha")?.asBoolean == true && c.b("verifyToken").isNullOrEmpty() -> error(400, "captcha not passed")
+                else -> {
+                    a.addProperty("activityStatus", 2)
+                    a.addProperty("userAttend", true)
+                    val award = a.getAsJsonArray("awardList")?.firstOrNull()?.asJsonObject
+                    ok(obj("goodsValue" to award?.get("goodsValue"), "effEndTime" to (award?.get("effEndTime") ?: 0)))
+                }
+            }
+        }
+
         // --- subscribe a game
         get("getGameSubscribeStatus") { c ->
             val id = c.q("gameId")?.toLongOrNull()
@@ -801,6 +822,11 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         val incomingRequests: List<IncomingRequest> =
             users.filter { it.get("requestsMyFriendship")?.asBoolean == true }.map { IncomingRequest(it.get("uuid").asString) }
         val subscribed = LinkedHashSet<Long>()
+        /** The welfare groups of games, by game id; a claim changes its activity here. */
+        private val welfareByGame: JsonObject = config.getAsJsonObject("welfare") ?: JsonObject()
+        fun welfare(gameId: String?): JsonArray = welfareByGame.getAsJsonArray(gameId.orEmpty()) ?: JsonArray()
+        fun welfareActivity(id: String?): JsonObject? = welfareByGame.entrySet().flatMap { it.value.asJsonArray }
+            .flatMap { it.asJsonObject.getAsJsonArray("activityList") }.map { it.asJsonObject }.firstOrNull { it.get("activityId").asString == id }
         /** The shares made, by share id: the game and the platform. */
         val shares = LinkedHashMap<String, JsonObject>()
         /** QR logins confirmed: code → the uuid that confirmed it. */

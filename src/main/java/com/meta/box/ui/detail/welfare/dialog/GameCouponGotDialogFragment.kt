@@ -110,14 +110,14 @@ class GameCouponGotDialogFragment : BaseDialogFragment() {
         binding.tvCouponIntro.setClickListener {
             EventTracker.trackEvent(EventCatalog.COUPON_INTRO_CLICK)
             // config item 80 holds the coupon introduction page
-            val url = interactor.getConfigItem(80L).url
+            val url = interactor.getItem(80L).url
             // Opens from the host activity, and this dialog stays open underneath.
             requireActivity().startActivity(
                 Intent(requireActivity(), WebActivity::class.java).apply {
                     putExtras(
                         WebActivityArgs(
                             url,
-                            windowBackground = "#FFFFFF",
+                            statusBarColor = "#FFFFFF",
                             requireContext().getString(R.string.coupon_use_introduction),
                             showTitle = true
                         ).toBundle()

@@ -502,6 +502,14 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             val all = store.appraises.filter { it.get("gameId").asString == gameId }.sortedByDescending { it.get("commentTime").asLong }
             page(all, c.int("pageNum", 1), c.int("pageSize", 20)) { items, end -> obj("total" to all.size, "end" to end, "dataList" to array(items)) }
         }
+        // A user's own appraise of a game, as a page of one.
+        post("queryAppraiseByUid") { c ->
+            val gameId = c.b("moduleContentId")
+            if (store.game(gameId?.toLongOrNull()) == null) return@post error(404, "no game with id $gameId")
+            val mine = store.appraises.filter { it.get("gameId").asString == gameId && it.get("uid").asString == c.b("otherUid") }
+                .sortedByDescending { it.get("commentTime").asLong }.take(1)
+            ok(obj("total" to mine.size, "end" to true, "dataList" to array(mine)))
+        }
         post("publishAppraise") { c ->
             val gameId = c.b("gameId")
             val content = c.b("content").orEmpty()

@@ -70,7 +70,7 @@ class GameAppraiseDialog : BaseDialogFragment() {
             .transform(RoundedCornersTransform(f_2.g(16)))
             .into(binding.ivGameIcon)
 
-        viewModel.publishResult.observe(viewLifecycleOwner, ReviewSubmitCallback(this))
+        viewModel.publishResult.observe(viewLifecycleOwner) { ReviewSubmitCallback(this)(it) }
     }
 
     override fun onFirstCreated() {}

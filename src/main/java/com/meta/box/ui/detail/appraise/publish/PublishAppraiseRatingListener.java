@@ -26,7 +26,7 @@ public final class PublishAppraiseRatingListener implements RatingView.OnRatingC
     public final void onRatingConfirmed() {
         EventTracker eventTracker = EventTracker.INSTANCE;
         Event event = EventCatalog.APPRAISE_RATING_CLICK;
-        Map value = (Map) this.fragment.extraParams.getValue();
+        Map value = (Map) this.fragment.getExtraParams().getValue();
         eventTracker.getClass();
         EventTracker.trackWithMap(event, value);
     }

@@ -20,7 +20,7 @@ class AppraiseSubmitClick(private val dialog: GameAppraiseDialog) : Function1<Vi
         var ratingZero = dialog.binding.ratingBar.rating <= 0f
         if (ratingZero) {
             ToastUtil2.showToastRes(R.string.rating_first)
-            val params = dialog.analyticsParams.value
+            val params = dialog.analyticsParams
             EventTracker.trackWithMap(EventCatalog.AppraiseRatingEmpty, params)
         } else {
             // Whitespace-only content counts as empty, but the untrimmed text is what gets
@@ -28,14 +28,15 @@ class AppraiseSubmitClick(private val dialog: GameAppraiseDialog) : Function1<Vi
             var contentBlank = dialog.binding.etContent.text.trim().isEmpty()
             if (contentBlank) {
                 ToastUtil2.showToastRes(R.string.write_content_first)
-                val params = dialog.analyticsParams.value
+                val params = dialog.analyticsParams
                 EventTracker.trackWithMap(EventCatalog.AppraiseContentEmpty, params)
             } else {
                 dialog.binding.loading.showLoading(true)
-                dialog.viewModel.value.submit(
+                dialog.viewModel.publishGameAppraise(
                     content = dialog.binding.etContent.text.toString(),
-                    score = dialog.binding.ratingBar.rating.toInt(),
-                    gameId = dialog.args.gameId,
+                    star = dialog.binding.ratingBar.rating.toInt(),
+                    gameId = dialog.args.gameId.toString(),
+                    reviewType = 2
                 )
             }
         }

@@ -21,7 +21,7 @@ class ReviewSubmitCallback(private val dialog: GameAppraiseDialog) : Function1<D
                 val params = HashMap<String, Any?>()
                 params["star_count"] = dialog.binding.ratingBar.rating.toInt()
                 params["reviewid"] = result.data
-                val header = dialog.analyticsParams.value
+                val header = dialog.analyticsParams
                 // Header entries go in last, so on a key clash they replace star_count or
                 // reviewid.
                 params.putAll(header)

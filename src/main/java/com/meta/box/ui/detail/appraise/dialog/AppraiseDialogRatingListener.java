@@ -8,7 +8,6 @@ import java.util.Map;
 import app.analytics.EventCatalog;
 import app.analytics.EventTracker;
 
-import kotlin.reflect.KProperty;
 
 public final class AppraiseDialogRatingListener implements RatingView.OnRatingChangeListener {
     public final GameAppraiseDialog dialog;
@@ -19,7 +18,6 @@ public final class AppraiseDialogRatingListener implements RatingView.OnRatingCh
 
     @Override
     public final void onRatingChanged(float f) {
-        KProperty<Object>[] properties = GameAppraiseDialog.delegatedProperties;
         this.dialog.updateAppraiseDesc((int) f);
     }
 
@@ -29,7 +27,7 @@ public final class AppraiseDialogRatingListener implements RatingView.OnRatingCh
         // rating is confirmed.
         EventTracker eventTracker = EventTracker.INSTANCE;
         Event event = EventCatalog.APPRAISE_RATING_CLICK;
-        Map value = (Map) this.dialog.eventParams.getValue();
+        Map value = (Map) this.dialog.getAnalyticsParams();
         eventTracker.getClass();
         EventTracker.trackWithMap(event, value);
     }

@@ -3,7 +3,6 @@ package ui.appraise;
 import app.account.LoadStatusUtils;
 
 import android.os.Bundle;
-import android.support.v4.media.session.k_2;
 
 import androidx.navigation.NavArgs;
 
@@ -51,6 +50,6 @@ public final class PublishGameAppraiseArgs implements NavArgs {
 
     @Override
     public final String toString() {
-        return k_2.b(new StringBuilder("PublishGameAppraiseFragmentArgs(gameId="), this.gameId, ")");
+        return "PublishGameAppraiseFragmentArgs(gameId=" + this.gameId + ")";
     }
 }

@@ -1,0 +1,68 @@
+package com.meta.box.ui.detail.appraise
+
+import app.appraise.GameAppraiseFragment
+import app.navigation.GameDetailNavigator
+import com.meta.box.R
+import com.meta.box.function.analytics.resid.ResIdBean
+import com.meta.box.function.pandora.PandoraToggle
+import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.shown
+import com.meta.box.testing.AppTestRunner
+import com.meta.box.ui.detail.appraise.publish.PublishGameAppraiseFragment
+import com.meta.box.ui.detail.origin.GameDetailFragment
+import com.meta.box.ui.main.MainFragment
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Job E3 from the app's start: with reviews on, the detail page's rating opens the game's reviews (the stand-in's two
+ * for 1001); "write a review" opens the publish page, which refuses a review without stars or without text (its
+ * toasts), and publishes a rated review, which then shows on the reviews page as the user's own.
+ */
+@RunWith(AppTestRunner::class)
+class GameAppraiseTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = AppStart.startHost(mapOf("abtest" to """{"control_open_game_appraise": "true"}"""))
+    }
+
+    @Test
+    fun reviewsReadAndAReviewPublished() {
+        val activity = AppStart.launchAgreed()
+        val main = AppStart.until { activity.shown<MainFragment>() }
+        AppStart.until { PandoraToggle.isOpenGameAppraise.takeIf { it } }
+        GameDetailNavigator.navigateToGameDetail(main, 1001L, ResIdBean(), "com.example.game.runner")
+        val detail = AppStart.until { activity.shown<GameDetailFragment>() }
+        AppStart.until { detail.binding.header.tvGameDetailName.text.toString().takeIf { it.isNotEmpty() } }
+
+        Thread.sleep(650)
+        detail.binding.header.llRating.performClick()
+        val reviews = AppStart.until { activity.shown<GameAppraiseFragment>() }
+        AppStart.until { reviews.detailAdapter.data.takeIf { it.size >= 2 } }
+        assertEquals(listOf("Too many ads.", "Smooth and fun."), reviews.detailAdapter.data.map { it.content })
+
+        Thread.sleep(650)
+        reviews.binding.llTopAppraise.writeCommentLayout.performClick()
+        val publish = AppStart.until { activity.shown<PublishGameAppraiseFragment>() }
+        fun tapPublish() { Thread.sleep(650); publish.binding.tvPublish.performClick(); AppStart.settle() }
+
+        // No stars yet, then stars but only blanks: each refused with its toast.
+        publish.binding.etAppraise.setText("Fine runner.")
+        tapPublish()
+        assertEquals(activity.getString(R.string.rating_first), ShadowToast.getTextOfLatestToast())
+        publish.binding.ratingView.rating = 4f
+        publish.binding.etAppraise.setText("   ")
+        tapPublish()
+        assertEquals(activity.getString(R.string.write_content_first), ShadowToast.getTextOfLatestToast())
+
+        publish.binding.etAppraise.setText("Fine runner.")
+        tapPublish()
+        AppStart.until { activity.shown<GameDetailFragment>()?.takeIf { activity.shown<PublishGameAppraiseFragment>() == null } }
+        val mine = AppStart.until { reviews.appraiseAdapter.value.data.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Fine runner."), mine.map { it.content })
+    }
+}

@@ -1,0 +1,69 @@
+package com.meta.box.ui.accountsetting
+
+import android.view.View
+import app.navigation.LoginNav
+import com.meta.box.data.interactor.AccountInteractor
+import com.meta.box.data.model.LoginSource
+import com.meta.box.function.pandora.PandoraToggle
+import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.shown
+import com.meta.box.testing.AppTestRunner
+import com.meta.box.ui.login.LoginFragment
+import com.meta.box.ui.main.MainFragment
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Job B14 from the app's start as a guest, with the remote toggle accountGuestShow on: after logging in with the
+ * account's password, account settings' "switch account" lists both saved accounts, and tapping the guest switches back
+ * to it with the app's welcome-back toast.
+ */
+@RunWith(AppTestRunner::class)
+class AccountSwitchTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = AppStart.startHost(mapOf("guestStart" to "true", "abtest" to """{"control_account_guest_show": "true"}"""))
+    }
+
+    @Test
+    fun tapSwitchesToTheSavedGuest() {
+        val activity = AppStart.launchAgreed()
+        val main = AppStart.until { activity.shown<MainFragment>() }
+        val account = GlobalContext.get().get<AccountInteractor>()
+        val guest = AppStart.until { account.userInfoLiveData.value?.takeIf { it.isGuest } }
+        AppStart.until { PandoraToggle.accountGuestShow.takeIf { it } }
+
+        LoginNav.openLogin(main)
+        val login = AppStart.until { activity.shown<LoginFragment>() }
+        AppStart.until { login.binding.tvAccountLogin.takeIf { it.visibility == View.VISIBLE } }
+        Thread.sleep(650)
+        login.binding.tvAccountLogin.performClick()
+        AppStart.settle()
+        login.binding.inputAccountNumber.setText("tester01")
+        login.binding.inputAccountPassword.setText("secret123")
+        Thread.sleep(650)
+        login.binding.llLoginBtn.performClick()
+        AppStart.until { account.userInfoLiveData.value?.takeIf { !it.isGuest } }
+
+        AppStart.settle()
+        LoginNav.openAccountSetting(main, LoginSource.MINE_TOP)
+        val setting = AppStart.until { activity.shown<AccountSettingFragment>() }
+        Thread.sleep(650)
+        setting.binding.vAccountSwitch.performClick()
+        val switch = AppStart.until { activity.shown<AccountSwitchFragment>() }
+        val saved = AppStart.until { switch.mAdapter.data.takeIf { it.size == 2 } }
+        val position = saved.indexOfFirst { it.uuid == guest.uuid }
+        AppStart.settle()
+        Thread.sleep(650)
+        val row = AppStart.until { switch.binding.rvList.findViewHolderForAdapterPosition(position) }
+        row.itemView.performClick()
+
+        AppStart.until { account.userInfoLiveData.value?.takeIf { it.uuid == guest.uuid } }
+        assertEquals("游客，欢迎回来", ShadowToast.getTextOfLatestToast())
+    }
+}

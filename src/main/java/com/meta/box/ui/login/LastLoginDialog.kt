@@ -109,6 +109,7 @@ class LastLoginDialog : BaseDialogFragment() {
     companion object {
         /** Shows the dialog over [fragment] for the last login [loginInfo], from [source]. */
         fun show(fragment: androidx.fragment.app.Fragment, source: Int, loginInfo: com.meta.box.data.model.LoginInfoV2) {
+            fragment.childFragmentManager.setFragmentResultListener("LastLoginDialog", fragment.viewLifecycleOwner, LoginPromptListener(fragment, loginInfo, null)::invoke)
             LastLoginDialog().apply {
                 arguments = bundleOf("source" to source, "lastLoginInfo" to loginInfo)
             }.show(fragment.childFragmentManager, "LastLoginDialog")

@@ -113,7 +113,6 @@ class PublishPostViewModel(
                 this@PublishPostViewModel, blocks, blockId, circleId, circleName, resId, title, gameId
             ).execute()
         }
-        startPublishLiveData.value = true
     }
 
     /**

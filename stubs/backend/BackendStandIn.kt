@@ -440,6 +440,11 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         get("getGamePrivateUrl") { c ->
             store.game(c.q("resId")?.toLongOrNull())?.let { ok(obj("url" to it.get("privacyUrl"))) } ?: error(404, "no game with id ${c.q("resId")}")
         }
+        // A game under review, by its id (config "reviewGames": none by default).
+        get("searchReviewGameById") { c ->
+            val game = store.config.getAsJsonArray("reviewGames")?.firstOrNull { it.asJsonObject.get("code").asString == c.q("gameId") }
+            game?.let { ok(it) } ?: error(404, "no game under review with id ${c.q("gameId")}")
+        }
         // The detail page's likes (none yet) and its operation posts (none).
         get("getGameExtraInfo") { c ->
             if (store.game(c.q("gameId")?.toLongOrNull()) == null) error(404, "no game with id ${c.q("gameId")}")

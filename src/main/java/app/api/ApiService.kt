@@ -1090,7 +1090,7 @@ interface ApiService {
     suspend fun searchGameRoom(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.game.room.TSGameRoom>
 
     @GET("searchReviewGameById")
-    suspend fun searchReviewGameById(@Query("gameId") gameId: String): ApiResult<Any>
+    suspend fun searchReviewGameById(@Query("gameId") gameId: String): ApiResult<com.meta.box.data.model.ReviewGameInfo>
 
     @GET("searchUgcGame")
     suspend fun searchUgcGame(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.game.ugc.SearchUgcGameResult>

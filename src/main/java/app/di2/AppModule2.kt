@@ -221,6 +221,7 @@ object AppModule2 {
         factory<app.gamedetail.inout.GameDetailInOutViewModel>(definition = MainViewModelDefinition)
         factory<app.ralvilia.NewPhotoViewModel>(definition = MessageViewModelDefinition2)
         factory<com.meta.box.function.metaverse.MetaVerseViewModel>(definition = MetaverseViewModelDefinition)
+        factory<developer.DeveloperReviewGameViewModel>(definition = DeveloperReviewGameViewModelDefinition)
         factory<realname.dialog.RealNameClearViewModel>(definition = PqViewModelDefinition)
         factory<app.appraise2.AppraiseDetailViewModel>(definition = ProfileViewModelDefinition)
         factory<com.meta.box.ui.realname.RealNameViewModel>(definition = RealNameViewModelDefinition)

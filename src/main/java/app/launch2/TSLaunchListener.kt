@@ -17,8 +17,8 @@ class TSLaunchListener : LaunchStateListener {
     private val downloadListener = AtomicReference<((TSLaunchParams) -> Unit)?>()
     private val pauseListener = AtomicReference<((TSLaunchParams) -> Unit)?>()
     private val prepareListener = AtomicReference<((TSLaunchParams) -> Unit)?>()
-    private val launchListener = AtomicReference<((TSLaunchParams) -> Unit)?>()
-    private val launchEndListener = AtomicReference<((TSLaunchParams, Throwable?) -> Unit)?>()
+    val launchListener = AtomicReference<((TSLaunchParams) -> Unit)?>()
+    val launchEndListener = AtomicReference<((TSLaunchParams, Throwable?) -> Unit)?>()
     private val launchSuccessListener = AtomicReference<((TSLaunchParams) -> Unit)?>()
     private val launchErrorListener = AtomicReference<((TSLaunchParams, Throwable) -> Unit)?>()
 

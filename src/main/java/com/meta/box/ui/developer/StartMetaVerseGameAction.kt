@@ -6,6 +6,6 @@ class StartMetaVerseGameAction(private val developerReviewGameFragment: Develope
 
     override fun invoke(params: TSLaunchParams) {
         // The params are not used; this only shows the secondary start scene.
-        developerReviewGameFragment.gameStartSceneSecondary.value.show()
+        developerReviewGameFragment.gameStartSceneSecondary.show()
     }
 }

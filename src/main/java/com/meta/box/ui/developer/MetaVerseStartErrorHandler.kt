@@ -13,7 +13,7 @@ class MetaVerseStartErrorHandler(private val developerReviewGameFragment: Develo
         // A null throwable does nothing.
         if (th != null) {
             // The start scene is hidden before the toast, so it does not stay up after a failure.
-            developerReviewGameFragment.gameStartSceneSecondary.value.hide()
+            developerReviewGameFragment.gameStartSceneSecondary.hide()
             // The four listed error types show their detail; any other throwable shows its
             // message.
             if (th is SystemError) {

@@ -21,12 +21,12 @@ class OpenApkGameAction(private val developerReviewGameFragment: DeveloperReview
             fragment.showToast("不支持打开apk类型游戏")
         } else if (GlVersionChecker.checkSupportAndShowTip(fragment)) {
             // The code string is read as the numeric game id and launched as a METAVERSE game.
-            val entity = MetaAppInfoEntity(id = code.code.toLong(), gameType = "METAVERSE")
-            val tsLaunch = fragment.tsLaunchManager.value
+            val entity = MetaAppInfoEntity(id = code.code.toLong(), resType = "METAVERSE")
+            val tsLaunch = fragment.tsLaunchManager
             val applicationContext = fragment.requireContext()
             val tSLaunchParams = TSLaunchParams(entity)
             // Category 7102 and the version's viewerId are carried in the launch params.
-            tSLaunchParams.setResIdBean(ResIdBean().setCategoryID(7102))
+            tSLaunchParams.resIdBean = ResIdBean().setCategoryID(7102)
             tSLaunchParams.developerInfo.viewerId = code.viewerId
             tsLaunch.launch(applicationContext, tSLaunchParams)
         }

@@ -26,8 +26,8 @@ import logging.Logger2
 import mgs.event.MgsState
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.hideKeyboard
-import util.showKeyboard
+import com.meta.box.util.extension.hideKeyboard
+import com.meta.box.util.extension.showKeyboard
 import app.viewbinding.property.FragmentViewBindingProperty
 
 class DeveloperReviewGameFragment : BaseFragment() {
@@ -164,9 +164,9 @@ class DeveloperReviewGameFragment : BaseFragment() {
             }
         }
 
-        tsLaunchManager.onTSLaunchListener(viewLifecycleOwner) {
-            launchListener.set(StartMetaVerseGameAction(this@DeveloperReviewGameFragment))
-            launchEndListener.set(MetaVerseStartErrorHandler(this@DeveloperReviewGameFragment))
+        tsLaunchManager.observe(viewLifecycleOwner) {
+            it.launchListener.set(StartMetaVerseGameAction(this@DeveloperReviewGameFragment))
+            it.launchEndListener.set(MetaVerseStartErrorHandler(this@DeveloperReviewGameFragment))
         }
     }
 }

@@ -1,0 +1,58 @@
+package com.meta.box.ui.developer
+
+import android.widget.TextView
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import com.meta.box.R
+import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.shown
+import com.meta.box.testing.AppTestRunner
+import com.meta.box.ui.main.MainFragment
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Job N4 from the main screen: the developer page's 审核游戏 item (R.id.devReviewGame) looks up an unpublished game by
+ * its id and lists its versions; a version that is an APK is not opened, and an unknown id is refused with the
+ * backend's message.
+ */
+@RunWith(AppTestRunner::class)
+class DeveloperReviewGameTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = AppStart.startHost(mapOf("reviewGames" to """[{"code": "9001", "name": "Moon Maze",
+            "packageName": "com.example.game.maze", "icon": "http://127.0.0.1/icons/9001.png", "description": "", "images": [],
+            "versionList": [{"viewerId": "v1", "id": "1", "version": "0.9.1", "status": 1, "statusDesc": "审核中",
+            "upgradeDescription": "First build", "createTime": "2026-12-01", "type": 1}]}]"""))
+    }
+
+    @Test
+    fun searchByIdShowsTheGameAndItsVersions() {
+        val activity = AppStart.launchAgreed()
+        val main = AppStart.until { activity.shown<MainFragment>() }
+        main.findNavController().navigate(R.id.devReviewGame)
+        val page = AppStart.until { activity.shown<DeveloperReviewGameFragment>() }
+        val binding = page.binding
+
+        binding.etGameId.setText("9001")
+        binding.btnSearchGame.performClick()
+        AppStart.until { binding.tvGameDetailGameName.text.toString().takeIf { it == "Moon Maze" } }
+        assertEquals("PackageName: com.example.game.maze", binding.tvPackageName.text.toString())
+        val list: RecyclerView = binding.recyclerView
+        val row = AppStart.until { list.findViewHolderForAdapterPosition(0)?.itemView }
+        assertEquals("0.9.1", row.findViewById<TextView>(R.id.version).text.toString())
+        assertEquals("审核中", row.findViewById<TextView>(R.id.status).text.toString())
+        Thread.sleep(650)
+        row.findViewById<TextView>(R.id.startGame).performClick()
+        assertEquals("不支持打开apk类型游戏", ShadowToast.getTextOfLatestToast())
+
+        binding.etGameId.setText("404")
+        Thread.sleep(650)
+        binding.btnSearchGame.performClick()
+        AppStart.until { ShadowToast.getTextOfLatestToast().takeIf { it.startsWith("no game under review") } }
+    }
+}

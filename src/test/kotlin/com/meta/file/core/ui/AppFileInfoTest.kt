@@ -1,0 +1,55 @@
+package com.meta.file.core.ui
+
+import android.widget.TextView
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import app.developer.handlers.DeveloperActionHandler
+import com.airbnb.mvrx.withState
+import com.meta.box.R
+import com.meta.box.data.model.ActionItem
+import com.meta.box.function.pandora.PandoraToggle
+import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.shown
+import com.meta.box.testing.AppTestRunner
+import com.meta.box.ui.developer.DeveloperEnvFragment
+import com.meta.box.ui.main.MainFragment
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job N6's storage analysis from the main screen: the developer page's 存储空间 item (file manager toggle on) opens
+ * AppFileInfoActivity, which shows the app's used space, its file count and the file categories.
+ */
+@RunWith(AppTestRunner::class)
+class AppFileInfoTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = AppStart.startHost(mapOf("abtest" to """{"control_file_manage_size_init_type": "1"}"""))
+    }
+
+    @Test
+    fun storageItemShowsTheAppsFiles() {
+        val activity = AppStart.launchAgreed()
+        val main = AppStart.until { activity.shown<MainFragment>() }
+        AppStart.until { PandoraToggle.fileManageSizeInitType.takeIf { it == 1 } }
+        main.findNavController().navigate(R.id.devEnvFragment)
+        val page = AppStart.until { activity.shown<DeveloperEnvFragment>() }
+        val storage = AppStart.until { withState(page.viewModel) { s -> s.items.firstOrNull { it == ActionItem("存储空间", 9) } } }
+        // The file manager starts on a background thread at launch.
+        AppStart.until { com.google.gson.internal.b.a }
+        DeveloperActionHandler(storage, page).invoke()
+
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(AppFileInfoActivity::class.java.name, intent.component?.className)
+        val info = Robolectric.buildActivity(AppFileInfoActivity::class.java, intent).setup().visible().get()
+        val count = info.findViewById<TextView>(R.id.tv_app_file_count)
+        AppStart.until { count.text.toString().takeIf { it.endsWith("个文件") } }
+        assertEquals(info.applicationInfo.loadLabel(info.packageManager).toString() + "占用空间", info.findViewById<TextView>(R.id.tv_app_name_use).text.toString())
+        assert(info.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount > 0)
+    }
+}

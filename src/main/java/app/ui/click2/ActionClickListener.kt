@@ -42,15 +42,15 @@ class ActionClickListener(val target: Any?, val action: Int) : View.OnClickListe
             11 -> {
                 (target as MetaVerseFragment).run {
                     // An empty field only shows a toast and leaves the stored id unchanged.
-                    if (binding.etGameId.text.isNullOrEmpty()) {
+                    if (binding.etReplacePlazaId.text.isNullOrEmpty()) {
                         ToastUtil2.showToastIfNotEmpty("请输入要替换的gameId")
                     } else {
                         // toLong rejects non-digits and values outside Long range, e.g. "12a" or
                         // "99999999999999999999"; both show the number-type toast.
                         kotlin.runCatching {
-                            binding.etGameId.text.toString().toLong()
+                            binding.etReplacePlazaId.text.toString().toLong()
                         }.onSuccess {
-                            settingsKv.tsKV.testViewGameId = it
+                            settingsKv.tsKV.testPlazaGameId = it
                             ToastUtil2.showToastIfNotEmpty("修改成功，重新启动后生效")
                         }.onFailure {
                             ToastUtil2.showToastIfNotEmpty("请输入数字类型")

@@ -27,13 +27,13 @@ class ClickDispatchListener(@JvmField val target: Any, @JvmField val kind: Int) 
             9 -> {
                 val fragment = target as MetaVerseFragment
                 // Null or empty input only shows a prompt and leaves the stored id unchanged.
-                if (fragment.binding.etGameId.text.isNullOrEmpty()) {
+                if (fragment.binding.etReplaceUeViewGameId.text.isNullOrEmpty()) {
                     ToastUtil2.showToastIfNotEmpty("请输入要替换的gameId")
                 } else {
                     // Text that fails toLong, such as "12a" or a number beyond Long range, shows a
                     // toast. Only a parsed id, e.g. "12345" giving 12345L, is stored, and the
                     // takes-effect-after-restart toast follows.
-                    runCatching { fragment.binding.etGameId.text.toString().toLong() }.onSuccess {
+                    runCatching { fragment.binding.etReplaceUeViewGameId.text.toString().toLong() }.onSuccess {
                         fragment.settingsKv.tsKV.testViewGameId = it
                         fragment.lifecycleScope.launch(Dispatchers.IO) { ReplaceGameEventCoroutine(fragment).run() }
                     }.onFailure { ToastUtil2.showToastIfNotEmpty("请输入数字类型") }

@@ -1,0 +1,53 @@
+package com.meta.box.ui.developer
+
+import androidx.navigation.fragment.findNavController
+import com.meta.box.R
+import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.shown
+import com.meta.box.testing.AppTestRunner
+import com.meta.box.ui.main.MainFragment
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Job N5 from the main screen: the developer page's MetaVerse item (R.id.devMetaVerse) replaces the engine's UE view
+ * game id and plaza id, kept for the next start; an id that is not a number is refused, and clearing drops the id.
+ */
+@RunWith(AppTestRunner::class)
+class MetaVerseConfigTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = AppStart.startHost()
+    }
+
+    @Test
+    fun replacesAndClearsTheTestGameIds() {
+        val activity = AppStart.launchAgreed()
+        val main = AppStart.until { activity.shown<MainFragment>() }
+        main.findNavController().navigate(R.id.devMetaVerse)
+        val page = AppStart.until { activity.shown<MetaVerseFragment>() }
+        val binding = page.binding
+        fun tap(view: android.view.View) { Thread.sleep(650); view.performClick(); AppStart.settle() }
+
+        binding.etReplaceUeViewGameId.setText("7001")
+        tap(binding.btnReplaceUeViewGameId)
+        assertEquals("修改成功，重新启动后生效", ShadowToast.getTextOfLatestToast())
+        assertEquals(7001L, page.settingsKv.tsKV.testViewGameId)
+
+        binding.etReplacePlazaId.setText("12a")
+        tap(binding.btnReplacePlazaId)
+        assertEquals("请输入数字类型", ShadowToast.getTextOfLatestToast())
+        binding.etReplacePlazaId.setText("7002")
+        tap(binding.btnReplacePlazaId)
+        assertEquals(7002L, page.settingsKv.tsKV.testPlazaGameId)
+        assertEquals(7001L, page.settingsKv.tsKV.testViewGameId)
+
+        tap(binding.btnClearUeViewGameId)
+        assertEquals(0L, page.settingsKv.tsKV.testViewGameId)
+        assertEquals("", binding.etReplaceUeViewGameId.text.toString())
+    }
+}

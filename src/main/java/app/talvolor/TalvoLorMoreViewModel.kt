@@ -30,6 +30,7 @@ class TalvoLorMoreViewModel(
 
     var cardExtra: String? = null
     var jumpUrl: String? = null
+    var source: String? = null
     var currentPage = 1
     var firstPage = 1
 

@@ -7,11 +7,10 @@ import android.widget.ImageView;
 import com.bumptech.glide.request.target.ImageViewTarget;
 import timber.log.Timber;
 
-public final class AspectImageTarget extends ImageViewTarget {
+public final class AspectImageTarget extends ImageViewTarget<Drawable> {
     @Override
-    public final void setResource(Object resIn) {
+    public final void setResource(Drawable resource) {
         // A null resource leaves both the view and its layout params untouched.
-        Drawable resource = (Drawable) resIn;
         if (resource != null) {
             ImageView imageView = (ImageView) view;
             imageView.setImageDrawable(resource);
@@ -36,7 +35,7 @@ public final class AspectImageTarget extends ImageViewTarget {
         }
     }
 
-    protected AspectImageTarget() {
-        super(null);
+    public AspectImageTarget(ImageView view) {
+        super(view);
     }
 }

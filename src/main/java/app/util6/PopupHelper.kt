@@ -11,9 +11,9 @@ class PopupHelper(val context: Context) {
     var contentView: View? = null
     var width = 0f
     var height = 0f
-    private var touchable = true
-    private var focusable = true
-    private var outsideTouchable = true
+    var touchable = true
+    var focusable = true
+    var outsideTouchable = true
     var popupWindow: PopupWindow? = null
     var layoutRes = -1
     private var onDismissListener: PopupWindow.OnDismissListener? = null

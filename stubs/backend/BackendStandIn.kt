@@ -275,7 +275,7 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
                 !mine && phone == store.user.get("phone").asString -> error(400, "该手机号已绑定其他账号")
                 else -> {
                     val login = if (mine) store.login() else v
-                    login.getAsJsonObject("myInfo").run { addProperty("bindPhone", true); addProperty("phoneNumber", phone.take(3) + "****" + phone.takeLast(4)) }
+                    login.getAsJsonObject("myInfo").run { addProperty("bindPhone", true); addProperty("phoneNumber", phone) }
                     if (mine) store.user.addProperty("phone", phone)
                     ok(login)
                 }
@@ -320,7 +320,7 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
                 phone !in store.bindCodesSent || c.b("phoneCode") != store.user.get("phoneCode").asString -> error(400, "wrong verification code")
                 else -> {
                     store.user.addProperty("phone", phone)
-                    store.profile.addProperty("phoneNumber", phone.take(3) + "****" + phone.takeLast(4))
+                    store.profile.addProperty("phoneNumber", phone)
                     ok(store.login())
                 }
             }

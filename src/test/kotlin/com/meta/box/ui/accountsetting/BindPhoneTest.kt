@@ -49,7 +49,7 @@ class BindPhoneTest {
         bind.binding.passwordInput.setText("123456")
 
         val user = AppStart.until { account.userInfoLiveData.value?.takeIf { it.bindPhone } }
-        assertEquals("139****0001", user.phoneNumber)
+        assertEquals("13900000001", user.phoneNumber)
         val nav = AppStart.fragments(activity).filterIsInstance<NavHostFragment>().first().navController
         AppStart.until { nav.currentDestination?.takeIf { it.id == R.id.realName } }
     }

@@ -47,7 +47,7 @@ class ChangePhoneTest {
         Thread.sleep(650)
         check.binding.tvGetCode.performClick()
         val verify = AppStart.until { activity.shown<VerifyCodeFragment>() }
-        assertEquals("验证码已发送至 138****0000", verify.binding.tvSentPhoneDes.text.toString())
+        assertEquals("验证码已发送至 13800000000", verify.binding.tvSentPhoneDes.text.toString())
         verify.binding.etPassword.setText("111111")
         AppStart.until { ShadowToast.getTextOfLatestToast()?.takeIf { it == "wrong verification code" } }
         verify.binding.etPassword.setText("123456")
@@ -60,8 +60,8 @@ class ChangePhoneTest {
         change.binding.etPhoneCode.setText("123456")
         change.binding.tvConfirm.performClick()
 
-        AppStart.until { account.userInfoLiveData.value?.takeIf { it.phoneNumber == "139****0002" } }
+        AppStart.until { account.userInfoLiveData.value?.takeIf { it.phoneNumber == "13900000002" } }
         val done = AppStart.until { activity.shown<CheckPhoneFragment>()?.takeIf { it !== check } }
-        assertEquals("手机号：139****0002", done.binding.tvPhoneNum.text.toString())
+        assertEquals("手机号：13900000002", done.binding.tvPhoneNum.text.toString())
     }
 }

@@ -42,7 +42,7 @@ class LogoffTest {
         AppStart.until { activity.shown<SimpleDialogFragment>() }.click(R.id.btnRight)
 
         val code = AppStart.until { activity.shown<LogoffPhoneCodeFragment>() }
-        assertEquals("138****0000", code.binding.phoneText.text.toString())
+        assertEquals("13800000000", code.binding.phoneText.text.toString())
         Thread.sleep(650)
         code.binding.tvLogoffPhoneCodeConfirm.performClick()
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast())

@@ -1,0 +1,60 @@
+package com.meta.box.ui.pswd
+
+import app.navigation.LoginNav
+import com.meta.box.data.model.LoginSource
+import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.shown
+import com.meta.box.testing.AppTestRunner
+import com.meta.box.ui.accountsetting.AccountSettingFragment
+import com.meta.box.ui.main.MainFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/**
+ * Job B12 from the app's start as the stand-in's account (a password and a bound phone): account settings' "change
+ * password" asks to verify the bound phone (shown masked); next stays off for a 5-digit code, the code sent to the phone
+ * opens the new-password page, where 5 characters keep it off and 6 change the password and return to account settings.
+ */
+@RunWith(AppTestRunner::class)
+class AccountPasswordChangeTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = AppStart.startHost()
+    }
+
+    @Test
+    fun verifiedPhoneChangesThePassword() {
+        val activity = AppStart.launchAgreed()
+        val main = AppStart.until { activity.shown<MainFragment>() }
+
+        LoginNav.openAccountSetting(main, LoginSource.MINE_TOP)
+        val setting = AppStart.until { activity.shown<AccountSettingFragment>() }
+        AppStart.until { setting.binding.vPhone.getDesc().takeIf { it.isNotEmpty() } }
+        Thread.sleep(650)
+        setting.binding.tvSetPswd.performClick()
+        val verify = AppStart.until { activity.shown<AccountPasswordChangeVerifyFragment>() }
+        assertEquals("138****0000", verify.binding.tvPhoneNumber.text.toString())
+        Thread.sleep(650)
+        verify.binding.tvVerifyCode.performClick()
+        AppStart.settle()
+        verify.binding.etPhoneCode.setText("12345")
+        assertFalse(verify.binding.btnNextStep.isEnabled)
+        verify.binding.etPhoneCode.setText("123456")
+        Thread.sleep(650)
+        verify.binding.btnNextStep.performClick()
+
+        val change = AppStart.until { activity.shown<AccountPasswordChangeFragment>() }
+        change.binding.etNewPassword.setText("12345")
+        assertFalse(change.binding.btnNextStep.isEnabled)
+        change.binding.etNewPassword.setText("newpass1")
+        assertTrue(change.binding.btnNextStep.isEnabled)
+        Thread.sleep(650)
+        change.binding.btnNextStep.performClick()
+        AppStart.until { activity.shown<AccountSettingFragment>() }
+    }
+}

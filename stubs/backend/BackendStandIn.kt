@@ -127,8 +127,9 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         // A/B toggles (the analytics gateway's config): the data's "abtest" values by toggle key, not joined yet.
         post("cn-gateway/abtest/v4/getConfig") {
             val tests = JsonObject()
-            store.config.getAsJsonObject("abtest")?.entrySet()?.forEach { (key, value) ->
-                tests.add(key, obj("vid" to "stand-in-$key", "val" to value.asString, "is_new_member_day" to false, "has_join" to 0))
+            // Each toggle's variant id is a number (the app sends the ids back as numbers).
+            store.config.getAsJsonObject("abtest")?.entrySet()?.forEachIndexed { i, (key, value) ->
+                tests.add(key, obj("vid" to "${i + 1}", "val" to value.asString, "is_new_member_day" to false, "has_join" to 0))
             }
             ok(obj("abtest_switch_parameter" to tests))
         }

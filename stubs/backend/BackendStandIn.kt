@@ -42,7 +42,10 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         cls.getMethod("start", InetAddress::class.java, Int::class.javaPrimitiveType)
             .invoke(s, InetAddress.getByName("127.0.0.1"), 0)
         server = s
-        return "http://127.0.0.1:${cls.getMethod("getPort").invoke(s)}/"
+        val base = "http://127.0.0.1:${cls.getMethod("getPort").invoke(s)}/"
+        // The games' packages come from the stand-in itself (apk/ID.apk), so their URLs take its port.
+        store.games.forEach { g -> g.get("cdnUrl").asString.replace("http://127.0.0.1/", base).let { g.addProperty("cdnUrl", it); g.addProperty("na", it) } }
+        return base
     }
 
     fun shutdown() {
@@ -484,6 +487,15 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             val hits = store.games.filter { keyword.isNotEmpty() && it.get("displayName").asString.lowercase().contains(keyword) }
             ok(obj("searchReqId" to "stand-in", "items" to array(hits.drop(c.int("page", 0) * 20).take(20))))
         }
+        // A game's package (cdnUrl): an APK is a zip, here of fileSize bytes (one stored entry of zeros); a range of it as the downloader asks.
+        for (g in store.games) get(g.get("cdnUrl").asString.substringAfter("127.0.0.1/")) { c ->
+            val apk = packages.getOrPut(g.get("id").asLong) { zip(g.get("fileSize").asInt - zip(0).size) }
+            val range = c.request.getHeader("Range")?.removePrefix("bytes=")?.split('-')?.map { it.toInt() }
+            val from = range?.get(0) ?: 0
+            val to = range?.get(1)?.coerceAtMost(apk.size - 1) ?: (apk.size - 1)
+            MockResponse().setResponseCode(if (range == null) 200 else 206).setHeader("Content-Type", "application/vnd.android.package-archive")
+                .setHeader("Content-Range", "bytes $from-$to/${apk.size}").setBody(okio.Buffer().write(apk, from, to - from + 1))
+        }
         get("getHotSearch") { ok(obj("popularSearch" to store.config.get("hotSearch"), "popularTags" to JsonArray())) }
         get("getRelatedWords") { c ->
             val k = c.p("keyword").orEmpty().lowercase()
@@ -800,6 +812,19 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         }
         return r
     }
+
+    private val packages = HashMap<Long, ByteArray>()
+
+    private fun zip(size: Int): ByteArray = java.io.ByteArrayOutputStream().also { out ->
+        java.util.zip.ZipOutputStream(out).use { z ->
+            val data = ByteArray(size)
+            z.putNextEntry(java.util.zip.ZipEntry("assets/data").apply {
+                method = java.util.zip.ZipEntry.STORED; this.size = size.toLong(); crc = java.util.zip.CRC32().apply { update(data) }.value
+            })
+            z.write(data)
+            z.closeEntry()
+        }
+    }.toByteArray()
 
     /** Cuts [all] to page [pageNum] (from 1) of [pageSize] and lets [wrap] build the data. */
     private fun <T> page(all: List<T>, pageNum: Int, pageSize: Int, wrap: (List<T>, Boolean) -> JsonElement): MockResponse {

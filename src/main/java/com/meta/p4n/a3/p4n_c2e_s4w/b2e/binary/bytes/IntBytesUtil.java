@@ -2,7 +2,7 @@ package com.meta.p4n.a3.p4n_c2e_s4w.b2e.binary.bytes;
 
 /**
  * Little-endian integers in byte arrays (the byte order of zip files). The toB_ writers return
- * false, writing nothing, when the value does not fit in buff at offset.
+ * false, writing nothing, and the readers give 0, when the value does not fit in buff at offset.
  */
 public class IntBytesUtil {
 
@@ -12,6 +12,9 @@ public class IntBytesUtil {
 
     private static long read(byte[] buff, int offset, int size) {
         long value = 0;
+        if (!fits(buff, offset, size)) {
+            return value;
+        }
         for (int i = size - 1; i >= 0; i--) {
             value = (value << 8) | (buff[offset + i] & 0xffL);
         }

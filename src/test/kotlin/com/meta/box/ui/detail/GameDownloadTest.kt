@@ -1,0 +1,69 @@
+package com.meta.box.ui.detail
+
+import android.os.Environment
+import app.util2.AppUtils
+import app.navigation.GameDetailNavigator
+import com.meta.box.data.interactor.GameDownloaderInteractor
+import com.meta.box.data.model.exception.ErrorCode
+import com.meta.box.data.model.game.MetaAppInfoEntity
+import com.meta.box.function.analytics.resid.ResIdBean
+import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.shown
+import com.meta.box.testing.AppTestRunner
+import com.meta.box.ui.detail.origin.GameDetailFragment
+import com.meta.box.ui.main.MainFragment
+import core.client.MetaCore
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.shadows.ShadowStatFs
+
+/**
+ * Job F1 from the app's start: the detail page's download button downloads the game's package from the backend through
+ * the app's downloader; without room for it (its size plus the downloader's 50 MB reserve) the download fails and the
+ * button offers the download again; with room the package lands in the virtual space and the button offers to open it.
+ */
+@RunWith(AppTestRunner::class)
+class GameDownloadTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = AppStart.startHost()
+    }
+
+    @Test
+    fun downloadButtonDownloadsAndInstallsTheGame() {
+        val activity = AppStart.launchAgreed()
+        val main = AppStart.until { activity.shown<MainFragment>() }
+        val downloader = GlobalContext.get().get<GameDownloaderInteractor>()
+        var failure: Long? = null
+        downloader.addDownloadListener(object : GameDownloaderInteractor.DownloadListener {
+            override fun onFailed(infoEntity: MetaAppInfoEntity, errorCode: Long, type: Int) { failure = errorCode }
+        })
+        // The stand-in's game 1003 "Quiet Chess": a 20 MB package for the virtual space.
+        GameDetailNavigator.navigateToGameDetail(main, 1003L, ResIdBean(), "com.example.game.chess")
+        val detail = AppStart.until { activity.shown<GameDetailFragment>() }
+        val button = detail.binding.bottomBar.dpnGameDetailStartGame
+        AppStart.until { button.mCurrentText?.toString()?.takeIf { it == "下载游戏" } }
+        val file = downloader.getApkFile(detail.currentGameInfo())
+
+        // 60 MB free: less than the 70 MB the download needs.
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 shl 20, 15360, 15360)
+        Thread.sleep(650)
+        button.performClick()
+        assertEquals(AppUtils.errorCodeToLong(ErrorCode.CODE_DISK_STORAGE_NOT_ENOUGH), AppStart.until { failure })
+        AppStart.until { button.mCurrentText?.toString()?.takeIf { it == "下载游戏" } }
+        assertFalse(file.exists())
+
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 shl 20, 1 shl 19, 1 shl 19)
+        Thread.sleep(650)
+        button.performClick()
+        AppStart.until { button.mCurrentText?.toString()?.takeIf { it == "打开游戏" } }
+        assertEquals(20971520L, file.length())
+        assertTrue(MetaCore.get().isAppInstalled("com.example.game.chess"))
+    }
+}

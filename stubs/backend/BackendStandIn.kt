@@ -619,6 +619,17 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
                     "fileSize" to g.get("fileSize"), "appDownCount" to g.get("appDownCount"), "gameTags" to g.get("tagList"))))
         }
 
+        // --- team rooms of a game: the rooms in config.json "gameRooms" (opt-in; none by default), listed by game, found by room id
+        get("getGameRoomListV2") { c ->
+            val rooms = store.rooms.filter { it.get("gameId").asString == c.q("gameId") }
+            val from = rooms.indexOfFirst { it.get("roomId").asString == c.q("maxId") } + 1
+            val slice = rooms.drop(from).take(c.int("pageSize", 20))
+            ok(obj("maxId" to (slice.lastOrNull()?.get("roomId")?.asString ?: c.q("maxId")), "dataList" to array(slice)))
+        }
+        get("searchGameRoom") { c ->
+            store.rooms.firstOrNull { it.get("roomId").asString == c.q("roomId") }?.let { ok(it) } ?: error(404, "no room ${c.q("roomId")}")
+        }
+
         // --- community: circles, articles, article comments
         get("getCircleList") { c ->
             val circles = store.circles
@@ -875,6 +886,8 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         fun welfare(gameId: String?): JsonArray = welfareByGame.getAsJsonArray(gameId.orEmpty()) ?: JsonArray()
         fun welfareActivity(id: String?): JsonObject? = welfareByGame.entrySet().flatMap { it.value.asJsonArray }
             .flatMap { it.asJsonObject.getAsJsonArray("activityList") }.map { it.asJsonObject }.firstOrNull { it.get("activityId").asString == id }
+        /** The team rooms of games. */
+        val rooms: MutableList<JsonObject> = config.getAsJsonArray("gameRooms")?.map { it.asJsonObject }?.toMutableList() ?: mutableListOf()
         /** The shares made, by share id: the game and the platform. */
         val shares = LinkedHashMap<String, JsonObject>()
         /** QR logins confirmed: code → the uuid that confirmed it. */

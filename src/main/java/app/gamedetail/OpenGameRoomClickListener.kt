@@ -16,8 +16,8 @@ class OpenGameRoomClickListener(
             // Room results return to the detail fragment, which launches the game.
             resultCallback = RoomMessageHandler(detailFragment)
             EventTracker.trackWithBuilder(EventCatalog.ROOM_ENTER_CLICK,
-                    GameInfoParamsBuilder(gameId = gameId, gameName = gameName))
-            arguments = TSGameRoomFragmentArgs(gameId, gameName, detailFragment.isFromDev).toBundle()
+                    GameInfoParamsBuilder(gameId = this@OpenGameRoomClickListener.gameId, gameName = this@OpenGameRoomClickListener.gameName))
+            arguments = TSGameRoomFragmentArgs(this@OpenGameRoomClickListener.gameId, this@OpenGameRoomClickListener.gameName, detailFragment.isFromDev).toBundle()
         }.also {
             it.show(detailFragment.childFragmentManager,
                     "tsGameRoomDialog")

@@ -13,8 +13,8 @@ class ToastViewAction(
      */
     override fun invoke() {
         Toast(ToastUtil2.app).apply {
-            setView(view)
-            setGravity(gravity, 0, 0)
+            setView(this@ToastViewAction.view)
+            setGravity(this@ToastViewAction.gravity, 0, 0)
         }.show()
     }
 }

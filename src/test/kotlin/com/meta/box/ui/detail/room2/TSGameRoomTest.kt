@@ -1,0 +1,66 @@
+package com.meta.box.ui.detail.room2
+
+import android.widget.TextView
+import app.gamedetail.OpenGameRoomClickListener
+import app.navigation.GameDetailNavigator
+import com.meta.box.R
+import com.meta.box.function.analytics.resid.ResIdBean
+import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.shown
+import com.meta.box.testing.AppTestRunner
+import com.meta.box.ui.detail.origin.GameDetailFragment
+import com.meta.box.ui.main.MainFragment
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Job E7 from the app's start: the detail page's room entry (its own click listener; the entry shows only for a
+ * TS/MGS game, none in the data) opens the game's team rooms, listed from the backend; the search refuses an empty
+ * room number with the hint toast and finds a room by its number; a non-member's create asks for the VIP room first.
+ */
+@RunWith(AppTestRunner::class)
+class TSGameRoomTest {
+    companion object {
+        private fun room(id: String, name: String, number: Int) = """{"roomId": "$id", "roomName": "$name", "gameId": "1003",
+            "version": "", "gameName": "Quiet Chess", "mgsGameId": "1003", "limitNumber": 4, "allowJoin": true, "allowFriendJoin": true,
+            "private": false, "activeTime": 0, "createTime": 0, "mgsRoomId": "mgs-$id", "number": $number, "event": false, "members": []}"""
+
+        @JvmStatic
+        @BeforeClass
+        fun host() = AppStart.startHost(mapOf("gameRooms" to "[${room("80001", "Friday chess", 2)}, ${room("80002", "Beginners", 1)}]"))
+    }
+
+    @Test
+    fun roomsListedFoundAndCreateAsksVip() {
+        val activity = AppStart.launchAgreed()
+        val main = AppStart.until { activity.shown<MainFragment>() }
+        GameDetailNavigator.navigateToGameDetail(main, 1003L, ResIdBean(), "com.example.game.chess")
+        val detail = AppStart.until { activity.shown<GameDetailFragment>() }
+        OpenGameRoomClickListener(1003L, detail, "Quiet Chess").invoke(detail.binding.bottomBar.includePrinoRa.rootView)
+        val rooms = AppStart.until { activity.shown<TSGameRoomFragment>() }
+        AppStart.until { rooms.roomListAdapter.data.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Friday chess", "Beginners"), rooms.roomListAdapter.data.map { it.roomName })
+
+        Thread.sleep(650)
+        rooms.binding.operateRoomSearch.performClick()
+        AppStart.settle()
+        // The room screen's own toast: its message in the toast's view.
+        assertEquals(activity.getString(R.string.operate_ts_room_search_hint),
+            ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tv_message).text.toString())
+        assertEquals(0, rooms.searchRoomAdapter.data.size)
+
+        rooms.binding.searchInput.setText("80002")
+        Thread.sleep(650)
+        rooms.binding.operateRoomSearch.performClick()
+        AppStart.until { rooms.searchRoomAdapter.data.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Beginners"), rooms.searchRoomAdapter.data.map { it.roomName })
+
+        Thread.sleep(650)
+        rooms.headerBinding.tvCreateVipRoom.performClick()
+        val vip = AppStart.until { activity.shown<TSGameRoomDialog>() }
+        assertEquals(activity.getString(R.string.operate_ts_room_dialog_vip_create_title), vip.binding.tvTitle.text.toString())
+    }
+}

@@ -711,6 +711,14 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
                 else -> ok(mapOf("commentId" to store.addArticleComment(id!!, content)))
             }
         }
+        // An article's like (isLike 1 likes it, 0 takes the like back), kept on the article with its count.
+        post("articleStar") { c ->
+            val article = store.article(c.b("resId")) ?: return@post error(404, "no article ${c.b("resId")}")
+            val like = if (c.b("isLike") == "1") 1 else 0
+            if (article.get("isLike").asInt != like) article.addProperty("likeCount", article.get("likeCount").asInt + like * 2 - 1)
+            article.addProperty("isLike", like)
+            ok(true)
+        }
 
         // --- users: profile, follows
         get("getHomepageDetail") { c ->

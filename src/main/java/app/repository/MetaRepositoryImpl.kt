@@ -1101,7 +1101,7 @@ class MetaRepositoryImpl(
     override fun deleteArticle(resId: String): Flow<DataResult<Boolean>> = emitting { it.DelPostCoroutine(communityRepository, resId) }
 
     override fun getCommentList(params: Map<String, String?>): Flow<DataResult<ArticleCommentData>> =
-        requestFlow { metaApi.getArticleComment(params) }
+        requestFlow { metaApi.getArticleComment(params.filterValues { it != null }) }
 
     override fun loadArticleComments(params: Map<String, String?>): Flow<DataResult<ArticleCommentData>> = getCommentList(params)
 

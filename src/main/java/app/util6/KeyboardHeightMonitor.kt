@@ -28,11 +28,10 @@ object KeyboardHeightMonitor {
     fun startMonitoring(activity: Activity, callback: KeyboardHeightCallback) {
         stopMonitoring(activity)
         val decorView = activity.window?.decorView ?: return
-        var lastHeight = -1
+        fun height() = Rect().let { decorView.getWindowVisibleDisplayFrame(it); (decorView.rootView.height - it.bottom).coerceAtLeast(0) }
+        var lastHeight = height()
         val listener = ViewTreeObserver.OnGlobalLayoutListener {
-            val frame = Rect()
-            decorView.getWindowVisibleDisplayFrame(frame)
-            val height = (decorView.rootView.height - frame.bottom).coerceAtLeast(0)
+            val height = height()
             if (height != lastHeight) {
                 lastHeight = height
                 callback.onHeightChanged(height)

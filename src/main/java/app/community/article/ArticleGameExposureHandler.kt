@@ -19,7 +19,7 @@ class ArticleGameExposureHandler(private val fragment: ArticleDetailFragment) :
         position: Int
     ) {
         // The cast throws if the adapter item is not an ArticleContentLayoutBean.
-        val item = _adapter.getItem(position) as ArticleContentLayoutBean
+        val item = (_adapter.getItemOrNull(position) ?: return) as ArticleContentLayoutBean
         // An embedded game with no game data is still reported, with empty gameid and packagename.
         if (item is ContentGameModel) {
             val game = item.item.game

@@ -6,7 +6,7 @@ import com.meta.box.data.model.community.ArticleLoadStatus
 import com.meta.box.data.model.community.ContentCommentModel
 import app.account.LoadStatusUtils
 
-internal suspend fun ArticleDetailViewModel.queryCommentById(commentId: String?, resId: String?) {
+internal suspend fun ArticleDetailViewModel.queryCommentById(resId: String?, commentId: String?) {
     metaRepository.getCommentById(hashMapOf(
         "commentId" to commentId,
         "moduleType" to "BBS",

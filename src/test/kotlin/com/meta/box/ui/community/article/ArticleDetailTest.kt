@@ -1,0 +1,76 @@
+package com.meta.box.ui.community.article
+
+import app.home.HomeTabFragment
+import app.kv.MetaKVStore
+import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.shown
+import com.meta.box.testing.AppTestRunner
+import com.meta.box.ui.community.ArticleCommentInputDialog
+import home.community.CommunityTabFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+
+/**
+ * Job G5 from the app's start: a post on the home tab's 社区 page opens its detail page with the backend's comment; the comment
+ * input sends only non-blank text, and a sent comment is kept by the backend and shows under the post; a like is kept by the backend.
+ */
+@RunWith(AppTestRunner::class)
+class ArticleDetailTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = AppStart.startHost()
+    }
+
+    @Test
+    fun postShowsCommentsAndTakesANonBlankComment() {
+        GlobalContext.get().get<MetaKVStore>().gameStore.mmkv.apply {
+            putBoolean("pandora_toggle_developer_enable", true)
+            putString("control_home_community_tab_visible", "true")
+        }
+        val activity = AppStart.launchAgreed()
+        val home = AppStart.until { activity.shown<HomeTabFragment>() }
+        home.binding.tabLayout.getTabAt(1)!!.select()
+        val community = AppStart.until { activity.shown<CommunityTabFragment>() }
+        AppStart.until { community.adapter.data.takeIf { it.isNotEmpty() } }
+        Thread.sleep(650)
+        // The row's tap, through the listener the page gave its list.
+        community.adapter.getOnItemClickListener()!!.onItemClick(community.adapter, community.binding.recyclerView, 0)
+        AppStart.settle()
+
+        val detail = AppStart.until { activity.shown<ArticleDetailFragment>() }
+        assertEquals("Reaching level 20", AppStart.until { detail.viewModel.articleDetailLiveData.value }.title)
+        val comments = { detail.viewModel.commentMap.values.map { it.content }.toSet() }
+        assertEquals(setOf("Thanks, that worked!"), AppStart.until { comments().takeIf { it.isNotEmpty() } })
+
+        Thread.sleep(650)
+        detail.binding.commentText.performClick()
+        AppStart.settle()
+        val input = AppStart.until { activity.shown<ArticleCommentInputDialog>() }
+        input.binding.etInputMessage.setText("   ")
+        assertFalse(input.binding.tvSend.isEnabled)
+        input.binding.etInputMessage.setText("Blue roofs it is")
+        assertTrue(input.binding.tvSend.isEnabled)
+        Thread.sleep(650)
+        input.binding.tvSend.performClick()
+        AppStart.settle()
+
+        assertEquals(setOf("Thanks, that worked!", "Blue roofs it is"), AppStart.until { comments().takeIf { it.size == 2 } })
+        assertEquals("2", AppStart.until { detail.binding.commentCount.text.toString().takeIf { it == "2" } })
+
+        Thread.sleep(650)
+        detail.binding.articleLike.performClick()
+        AppStart.settle()
+        val liked = AppStart.until { detail.viewModel.articleDetailLiveData.value?.takeIf { it.isLike == 1 } }
+        assertEquals(4L, liked.likeCount)
+        // The page loaded again shows the like the backend kept.
+        detail.loadArticle()
+        val reloaded = AppStart.until { detail.viewModel.articleDetailLiveData.value?.takeIf { it !== liked } }
+        assertEquals(1 to 4L, reloaded.isLike to reloaded.likeCount)
+    }
+}

@@ -630,6 +630,17 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             store.rooms.firstOrNull { it.get("roomId").asString == c.q("roomId") }?.let { ok(it) } ?: error(404, "no room ${c.q("roomId")}")
         }
 
+        // --- UGC games: config.json "ugcGames" (opt-in; none by default): the square's list by page, the search by name
+        get("getUgcGameListByPage") { c ->
+            val games = store.config.getAsJsonArray("ugcGames")?.map { it.asJsonObject } ?: emptyList()
+            page(games, c.int("page", 1), 20) { slice, end -> obj("games" to array(slice), "end" to end, "reqId" to "", "releaseCount" to games.size) }
+        }
+        post("searchUgcGameList") { c ->
+            val name = c.b("gameName").orEmpty()
+            val found = store.config.getAsJsonArray("ugcGames")?.map { it.asJsonObject }?.filter { name.isNotEmpty() && it.get("ugcGameName").asString.contains(name, true) } ?: emptyList()
+            page(found, c.int("pageNum", 1), c.int("pageSize", 20)) { slice, end -> obj("end" to end, "total" to found.size, "ugcGameList" to array(slice)) }
+        }
+
         // --- community: circles, articles, article comments
         get("getCircleList") { c ->
             val circles = store.circles

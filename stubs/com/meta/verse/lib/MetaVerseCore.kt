@@ -36,8 +36,13 @@ object MetaVerseCore {
     @JvmStatic
     fun available(): Boolean = initialized
 
+    @Volatile
+    private var outBridge: Callbacks.OnOutBridgeCall? = null
+
+    /** Initializing tells the app's out bridge that the engine is available, as the engine does once loaded. */
     fun initialize(context: Context, params: Map<String, Any?>) {
         initialized = true
+        outBridge?.onCall(MVConstant.OUT_AVAILABLE, listOf("true"))
     }
 
     fun version(): String = VERSION
@@ -46,7 +51,9 @@ object MetaVerseCore {
 
     fun patch(invoker: Callbacks.OnPatchInvoker) {}
 
-    fun onOutBridge(call: Callbacks.OnOutBridgeCall) {}
+    fun onOutBridge(call: Callbacks.OnOutBridgeCall) {
+        outBridge = call
+    }
 
     fun onInBridge(call: Callbacks.OnInBridgeCall) {}
 

@@ -9,7 +9,6 @@ import app.ui.base.ViewBindingHolder
 import app.viewbinding.ItemUgcSingleListBinding
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.module.LoadMoreModule
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meta.box.R
 import com.meta.box.data.model.game.ugc.SearchRelativeUgcGameResult.RelativeUgcGame
 import com.meta.box.util.extension.setFormattedText
@@ -21,11 +20,10 @@ class UgcRelativeGameAdapter : BaseDifferAdapter<RelativeUgcGame, ItemUgcSingleL
     LoadMoreModule {
 
     override fun convert(
-        holder: BaseViewHolder,
+        holder: ViewBindingHolder<ItemUgcSingleListBinding>,
         item: RelativeUgcGame
     ) {
-        val vbHolder = holder as ViewBindingHolder
-        val binding = vbHolder.binding as ItemUgcSingleListBinding
+        val binding = holder.binding
         // The banner, not an icon, fills the game icon view.
         Glide.with(context)
             .load(item.banner)

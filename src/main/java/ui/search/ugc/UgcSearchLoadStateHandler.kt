@@ -25,7 +25,7 @@ class UgcSearchLoadStateHandler(
                 if (list.isNullOrEmpty()) {
                     if (state.message.isNullOrEmpty()) {
                         fragment.binding.loadingView.run {
-                            showEmpty(context.getString(R.string.no_data))
+                            showEmpty(context.getString(R.string.no_data), "")
                         }
                     } else if (AppContext.isNetworkAvailable()) {
                         fragment.binding.loadingView

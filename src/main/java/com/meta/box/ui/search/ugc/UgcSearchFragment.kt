@@ -12,7 +12,7 @@ import ui.search.ugc.UgcSearchViewModel
 
 class UgcSearchFragment : BaseSearchFragment() {
 
-    private val viewModel: UgcSearchViewModel by viewModel()
+    private val ugcViewModel: UgcSearchViewModel by viewModel()
 
     private val keyword = ""
 
@@ -44,17 +44,17 @@ class UgcSearchFragment : BaseSearchFragment() {
         return keyword
     }
 
-    override fun search(query: String?, forceSearch: Boolean) {
+    override fun search(query: String, forceSearch: Boolean) {
         EventTracker.trackWithPairs(
             EventCatalog.UGC_SEARCH,
-            "content" to (query ?: "")
+            "content" to query
         )
     }
 
     override fun onSearchReset() {
-        val searchKey = getSearchArgs().searchKey
+        val searchKey = viewModel.currentWord
         if (!searchKey.isNullOrEmpty()) {
-            viewModel.loadSearchResults(searchKey, true)
+            ugcViewModel.loadSearchResults(searchKey, true)
         }
     }
 

@@ -1,0 +1,57 @@
+package com.meta.box.ui.search.ugc
+
+import android.view.inputmethod.EditorInfo
+import app.editor.MainBottomNavigationItem
+import app.editor.tab.EditorSquareFragment
+import com.meta.box.function.metaverse.MetaverseEngineState
+import com.meta.box.function.pandora.PandoraToggle
+import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.shown
+import com.meta.box.testing.AppTestRunner
+import com.meta.box.ui.main.MainFragment
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import ui.search.ugc.UgcSearchResultFragment
+
+/** Job H6 from the app's start: the UGC square's search bar opens the UGC search; a keyword lists the UGC games whose names hold it. */
+@RunWith(AppTestRunner::class)
+class UgcSearchTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = AppStart.startHost(mapOf(
+            "abtest" to """{"control_bottom_tab_toggle": "1,9,3", "control_open_ugc_search": "true"}""",
+            "ugcGames" to """[{"id": 5001, "ugcGameName": "Sky Castle", "nickname": "Ann"}, {"id": 5002, "ugcGameName": "River Race", "nickname": "Bo"}]"""))
+    }
+
+    @Test
+    fun keywordsListTheUgcGamesTheyName() {
+        val first = AppStart.launchAgreed()
+        AppStart.until { first.shown<MainFragment>() }
+        AppStart.until { PandoraToggle.bottomTabToggle.takeIf { it.isNotEmpty() } }
+        AppStart.until { MetaverseEngineState.availability.value?.first?.takeIf { it } }
+        val activity = AppStart.launch()
+        val main = AppStart.until { activity.shown<MainFragment>() }
+        val tabs = main.binding.tabLayout
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.id == MainBottomNavigationItem.MOBILE_EDITOR.itemId }.customView!!.performClick()
+        val square = AppStart.until { activity.shown<EditorSquareFragment>() }
+        AppStart.settle()
+        square.binding.rlEditorSearch.performClick()
+        val search = AppStart.until { activity.shown<UgcSearchFragment>() }
+
+        assertEquals(listOf("Sky Castle"), results(search, "castle"))
+        assertEquals(listOf("River Race"), results(search, "River"))
+    }
+
+    private fun results(search: UgcSearchFragment, keyword: String): List<String> {
+        Thread.sleep(1100)
+        search.binding.searchView.editQueryView.setText(keyword)
+        AppStart.settle()
+        search.binding.searchView.editQueryView.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        AppStart.settle()
+        val result = AppStart.until { search.childFragmentManager.findFragmentByTag("result") as UgcSearchResultFragment? }
+        return AppStart.until { result.adapter.data.map { it.ugcGameName.orEmpty() }.takeIf { it.isNotEmpty() && it.all { n -> n.contains(keyword, true) } } }
+    }
+}

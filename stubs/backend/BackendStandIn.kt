@@ -629,6 +629,11 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         get("searchGameRoom") { c ->
             store.rooms.firstOrNull { it.get("roomId").asString == c.q("roomId") }?.let { ok(it) } ?: error(404, "no room ${c.q("roomId")}")
         }
+        // A room's status for a join (its roomStatus in the data; 0, open, when absent).
+        get("getRoomStatus") { c ->
+            store.rooms.firstOrNull { it.get("roomId").asString == c.q("roomId") }?.let { ok(obj("roomStatus" to (it.get("roomStatus")?.asInt ?: 0))) }
+                ?: error(404, "no room ${c.q("roomId")}")
+        }
 
         // --- UGC games: config.json "ugcGames" (opt-in; none by default): the square's list by page, the search by name
         get("getUgcGameListByPage") { c ->

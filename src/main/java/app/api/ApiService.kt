@@ -802,7 +802,7 @@ interface ApiService {
     suspend fun getRetentionCoupon(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @HeaderMap header: Map<String, String>): ApiResult<com.meta.box.data.model.pay.RetentionCoupon>
 
     @GET("getRoomStatus")
-    suspend fun getRoomStatus(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun getRoomStatus(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.game.GameRoomStatus>
 
     @GET("getSearchRecommend")
     suspend fun getSearchRecommend(@Query("p0") p0: String, @Query("p1") p1: Int, @Query("p2") p2: Int, @Query("p3") p3: Int, @Query("p4") p4: Long, @Query("p5") p5: Any?, @Query("p6") p6: Any?, @Query("p7") p7: Any?, @Query("p8") p8: Int): ApiResult<Any>

@@ -780,6 +780,12 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             ok(obj("total" to list.size, "dataList" to array(list.drop(offset).take(limit)), "end" to (offset + limit >= list.size)))
         }
         get("getSimpleUserInfo") { c -> store.userOf(c.q("uuid"))?.let { ok(store.friendInfo(it)) } ?: error(404, "no user ${c.q("uuid")}") }
+        // The IM login of the caller (known by its token): the stand-in IM (V2TIMManager) takes any token.
+        get("getImInfo") { c ->
+            val v = store.visitor()
+            val uuid = if (c.request.getHeader("Authorization") == v.get("token").asString) v.get("uuid").asString else store.myUuid
+            ok(obj("channelType" to "TENCENT", "imAppKey" to "stand-in-im", "imToken" to "stand-in-im-$uuid", "selfPackageName" to "com.meta.box", "uuid" to uuid))
+        }
         get("getFriendInfo") { c ->
             val id = c.p("uuid") ?: c.p("friendId")
             store.userOf(id)?.let { ok(store.friendInfo(it)) } ?: error(404, "no user $id")
@@ -899,7 +905,7 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         val config: JsonObject = read("config.json").asJsonObject
 
         val following = LinkedHashSet<String>()
-        val friends = LinkedHashSet<String>()
+        val friends = LinkedHashSet<String>(config.getAsJsonArray("friends")?.map { it.asString }.orEmpty())
         val remarks = HashMap<String, String>()
         val outgoingRequests = LinkedHashMap<String, String>()
         val incomingRequests: List<IncomingRequest> =

@@ -178,6 +178,14 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         // The visitor's token (a guest start, a logout) gets the visitor's profile.
         get("getUserInfo") { c -> store.visitor().let { v -> ok(if (c.request.getHeader("Authorization") == v.get("token").asString) v.get("myInfo") else store.profile) } }
         get("getSystemMessageUnreadCount") { ok(0) }
+        // System messages: the data's groups (systemMessageGroups; none by default), each with its messages, newest first.
+        get("getSystemMessageGroupList") { ok(array(store.systemGroups().map { g -> g.deepCopy().apply { remove("messages") } })) }
+        post("getSubGroupMsgList") { c ->
+            val g = store.systemGroups().firstOrNull { it.get("groupId").asString == c.b("groupId") } ?: return@post error(404, "no group ${c.b("groupId")}")
+            val before = c.b("lastRecordTime")?.toLong() ?: Long.MAX_VALUE
+            ok(array(g.getAsJsonArray("messages").map { it.asJsonObject }.filter { m -> m.get("sendTime").asLong < before &&
+                (c.b("subGroupKey") == null || m.getAsJsonObject("subGroup")?.get("subGroupKey")?.asString == c.b("subGroupKey")) }.take(c.b("pageSize")?.toInt() ?: 20)))
+        }
         get("friend/v1/ask/unread/count/query") { ok(store.incomingRequests.count { !it.read }) }
         post("friend/v1/ask/unread/count/clear") { store.incomingRequests.forEach { it.read = true }; ok(true) }
         get("unreadMatchNoticeNum") { ok(0) }
@@ -955,6 +963,8 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         fun playedGame(g: JsonObject, p: JsonObject): JsonObject = obj("gameId" to g.get("id"), "name" to g.get("displayName"),
             "iconUrl" to g.get("iconUrl"), "packageName" to g.get("packageName"), "cdnUrl" to g.get("cdnUrl"), "fileSize" to g.get("fileSize"),
             "briefIntro" to g.get("briefIntro"), "duration" to p.get("duration"), "lastPlayTime" to p.get("lastPlayTime"))
+
+        fun systemGroups(): List<JsonObject> = config.getAsJsonArray("systemMessageGroups")?.map { it.asJsonObject }.orEmpty()
 
         fun ttai(id: Int): JsonObject? = config.getAsJsonArray("ttai").map { it.asJsonObject }.firstOrNull { it.get("id").asInt == id }
 

@@ -22,7 +22,7 @@ import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.dp
 import com.chad.library.adapter.base.module.LoadMoreModule
 
-internal class SystemMessageAdapter(
+class SystemMessageAdapter(
     private val requestManager: RequestManager
 ) : BaseDifferAdapter<SystemMessage, ViewBinding>(
     SystemMessageDiffCallback()

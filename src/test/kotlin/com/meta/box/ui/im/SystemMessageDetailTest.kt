@@ -1,0 +1,70 @@
+package com.meta.box.ui.im
+
+import android.content.Intent
+import app.editor.MainBottomNavigationItem
+import com.meta.box.function.pandora.PandoraToggle
+import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.shown
+import com.meta.box.testing.AppTestRunner
+import com.meta.box.ui.main.MainFragment
+import conversation.ConversationListFragment
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
+
+/** Job I5 from the app's start: the message tab's system group opens its messages; a web link opens outside, an unknown link type only toasts. */
+@RunWith(AppTestRunner::class)
+class SystemMessageDetailTest {
+    companion object {
+        private fun message(id: String, time: Long, linkType: String, link: String) = """{"content": {"title": "Notice $id", "content": "Text $id"},
+            "contentType": "2", "fromIcon": "http://127.0.0.1/icons/team.png", "fromName": "Team", "linkType": "$linkType", "linkValue": "$link",
+            "msgId": "$id", "readFlag": false, "sendTime": $time, "source": "s", "tempId": 1, "sourceTaskId": "t$id"}"""
+
+        @JvmStatic
+        @BeforeClass
+        fun host() = AppStart.startHost(mapOf(
+            "abtest" to """{"control_friend_im_toggle": "true", "control_friend_bottom_tab_toggle": "true"}""",
+            "systemMessageGroups" to """[{"groupId": 7, "groupContentType": 2, "icon": "http://127.0.0.1/icons/sys.png", "lastMsgSimple": "Notice m2",
+                "tags": [], "title": "系统通知", "unread": 2, "messages": [${message("m2", 1765800060000, "webview_out", "https://example.com/rules")},
+                ${message("m1", 1765800000000, "mini_game", "g1")}]}]"""))
+    }
+
+    private fun pastClickDebounce() {
+        ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS)
+        Thread.sleep(700)
+    }
+
+    @Test
+    fun systemGroupShowsMessagesAndFollowsLinks() {
+        AppStart.launchAgreed()
+        AppStart.until { (PandoraToggle.friendImToggle && PandoraToggle.friendBottomTabToggle).takeIf { it } }
+        val activity = AppStart.launch()
+        val main = AppStart.until { activity.shown<MainFragment>() }
+        val tabs = main.binding.tabLayout
+        AppStart.until { (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { it.id == MainBottomNavigationItem.MESSAGE.itemId } }.customView!!.performClick()
+        AppStart.settle()
+        val conversations = AppStart.until { AppStart.fragments(activity).filterIsInstance<ConversationListFragment>().firstOrNull() }
+        val groups = conversations.headerAdapter
+        assertEquals(listOf("系统通知"), AppStart.until { groups.data.map { it.title }.takeIf { it.isNotEmpty() } })
+        groups.getOnItemChildClickListener()!!.onItemChildClick(groups, conversations.binding.root, 0)
+        AppStart.settle()
+
+        val detail = AppStart.until { activity.shown<SystemMessageDetailFragment>() }
+        val rows = detail.messageAdapter
+        assertEquals(listOf("m2", "m1"), AppStart.until { rows.data.map { it.msgId }.takeIf { it.isNotEmpty() } })
+        pastClickDebounce()
+        rows.getOnItemClickListener()!!.onItemClick(rows, detail.binding.root, 0)
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://example.com/rules", opened.dataString)
+
+        pastClickDebounce()
+        rows.getOnItemClickListener()!!.onItemClick(rows, detail.binding.root, 1)
+        assertEquals("不支持跳转类型", ShadowToast.getTextOfLatestToast())
+    }
+}

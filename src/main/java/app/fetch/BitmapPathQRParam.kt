@@ -12,7 +12,7 @@ import com.meta.box.ui.view.richeditor.utils.BitmapUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import listeners.DecodeHints
-import util.media.BarcodeDecoder
+import com.king.zxing.util.CodeUtils
 
 data class BitmapPathQRParam(
     val path: String
@@ -38,7 +38,7 @@ data class BitmapPathQRParam(
             if (bitmap != null) {
                 val smallBitmap = BitmapUtil.decodeSampledBitmap(bitmap, 480)
                 if (smallBitmap != null) {
-                    val result = BarcodeDecoder.decodeBitmap(smallBitmap, DecodeHints.hints)
+                    val result = CodeUtils.parseCodeResult(smallBitmap, DecodeHints.hints)
                     result?.text
                 } else {
                     null
@@ -63,7 +63,7 @@ data class BitmapPathQRParam(
             val inSampleSize = Math.max(widthRatio, heightRatio)
             options.inSampleSize = if (inSampleSize <= 0) 1 else inSampleSize
             options.inJustDecodeBounds = false
-            BarcodeDecoder.decodeBitmap(BitmapFactory.decodeFile(path, options), DecodeHints.hints)?.text
+            CodeUtils.parseCodeResult(BitmapFactory.decodeFile(path, options), DecodeHints.hints)?.text
         }) ?: ""
         if (text.isEmpty()) {
             throw QRCodeException(this@BitmapPathQRParam, "没有发现二维码")

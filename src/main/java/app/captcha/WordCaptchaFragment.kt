@@ -171,7 +171,7 @@ class WordCaptchaFragment(private val metaApp: Application, listener: CouponPage
         GlobalScope.launch(Dispatchers.IO) {
             presenter.captchaService.value.checkCaptcha(rotate, token, position).collect {
                 withContext(Dispatchers.Main) {
-                    presenter.listener?.onCaptchaResult(it.isSuccess to it.message)
+                    presenter.listener?.onCaptchaResult((it.isSuccess && !it.data.isNullOrEmpty()) to it.data)
                 }
             }
         }

@@ -7,5 +7,5 @@ import com.meta.box.ui.detail.base.GameDetailCoverVideoPlayerController
  */
 suspend fun collectPlaybackProgress(controller: GameDetailCoverVideoPlayerController) {
     val collector = ProgressCollector(controller)
-    controller.playerViewModel.playbackHelper.playbackProgress.collect(collector)
+    controller.playerViewModel.playbackHelper.progressFlow.collect(collector)
 }

@@ -17,7 +17,7 @@ public final class BigBitmapLongClickListener implements View.OnLongClickListene
         // The float cast comes before the division. A 400x600 view gives 1.5, and a zero width
         // gives Infinity or NaN instead of an exception.
         float radio = (float) view.getHeight() / view.getWidth();
-        StringBuilder message = android.support.v4.media.i_2.b("get imageview size-> width:", width, " height:", height, " radio:");
+        StringBuilder message = new StringBuilder("get imageview size-> width:").append(width).append(" height:").append(height).append(" radio:");
         message.append(radio);
         logger.d(message.toString());
         return true;

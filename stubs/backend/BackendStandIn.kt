@@ -694,8 +694,8 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             val list = store.circles.drop(from).take(c.int("limit", 10)).map { store.circleInfo(it) }
             ok(obj("total" to store.circles.size, "dataList" to array(list)))
         }
-        // Posting: the signed-in user is not muted (no end time); a post (title and the text of its content blocks) joins its circle.
-        post("forbidStatus") { ok(obj("endQuitTime" to 0)) }
+        // Posting: the signed-in user is muted until config.json's muteEndTime (opt-in; not muted by default); a post (title and the text of its content blocks) joins its circle.
+        post("forbidStatus") { ok(obj("endQuitTime" to (store.config.get("muteEndTime")?.asLong ?: 0))) }
         post("publishPost") { c ->
             val circle = store.circles.firstOrNull { it.get("id").asString == c.b("prireNixId") } ?: return@post error(404, "no circle ${c.b("prireNixId")}")
             val title = c.b("title").orEmpty()

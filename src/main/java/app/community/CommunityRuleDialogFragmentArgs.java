@@ -3,7 +3,6 @@ package app.community;
 import app.account.LoadStatusUtils;
 
 import android.os.Bundle;
-import android.support.v4.media.session.BuilderHelper;
 
 import androidx.navigation.NavArgs;
 
@@ -49,7 +48,7 @@ public final class CommunityRuleDialogFragmentArgs implements NavArgs {
 
     @Override
     public final String toString() {
-        return BuilderHelper.appendAndClose(new StringBuilder("CommunityRuleDialogFragmentArgs(time="), this.time, ")");
+        return "CommunityRuleDialogFragmentArgs(time=" + this.time + ")";
     }
 
     public CommunityRuleDialogFragmentArgs(long time) {

@@ -28,7 +28,7 @@ class CommunityRuleDialogFragment : BaseDialogFragment() {
         val dataStr: String = SimpleDateFormat("yyyy年MM月dd日 HH:mm").format(Date(time!!))
         // Period 1 maps to the morning string and 2 to the noon string; any other value uses the
         // night string.
-        val periodStr: String = when (TimeFormatter.getTimePeriod(time)) {
+        val periodStr: String = when (TimeFormatter.getDayPeriod(time)) {
             1 -> {
                 getString(R.string.rc_morning_format)
             }
@@ -54,8 +54,7 @@ class CommunityRuleDialogFragment : BaseDialogFragment() {
             WebNavigator.openWebPage(
                 this@CommunityRuleDialogFragment,
                 getString(R.string.community_rules),
-                "https://webcdn.example/app/useragreement/shequ/bbs.html",
-                supportEnvSwitch = true
+                "https://webcdn.example/app/useragreement/shequ/bbs.html"
             )
         }
         binding.tvCancel.setClickListener {
@@ -91,7 +90,7 @@ class CommunityRuleDialogFragment : BaseDialogFragment() {
             val time = if (this.containsKey("time")) this.getLong("time") else 0L
 
             return CommunityRuleDialogFragmentArgs(
-                time = time
+                time
                 )
 
         }

@@ -735,6 +735,18 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
                 else -> ok(mapOf("commentId" to store.addArticleComment(id!!, content)))
             }
         }
+        // A comment's replies, newest first, replyNum after replyId; a reply joins its comment.
+        get("getMoreArticleReplay") { c ->
+            val comment = store.articleComments.firstOrNull { it.get("commentId").asString == c.q("commentId") } ?: return@get error(404, "no comment ${c.q("commentId")}")
+            val list = comment.getAsJsonArray("reply").map { it.asJsonObject }
+            val after = c.q("replyId")?.takeIf { it.isNotEmpty() }
+            ok(array(list.drop(if (after == null) 0 else list.indexOfFirst { it.get("replyId").asString == after } + 1).take(c.int("replyNum", 20))))
+        }
+        post("commentComment") { c ->
+            val comment = store.articleComments.firstOrNull { it.get("commentId").asString == c.b("commentId") } ?: return@post error(404, "no comment ${c.b("commentId")}")
+            val content = c.b("content").orEmpty()
+            if (content.isBlank()) error(400, "content is empty") else ok(store.addReply(comment, content))
+        }
         // An article's like (isLike 1 likes it, 0 takes the like back), kept on the article with its count.
         post("articleStar") { c ->
             val article = store.article(c.b("resId")) ?: return@post error(404, "no article ${c.b("resId")}")
@@ -1065,6 +1077,15 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             articleComments.add(obj("articleId" to articleId, "commentId" to id, "content" to content, "uuid" to myUuid,
                 "username" to profile.get("nickname"), "avatar" to profile.get("avatar"), "commentTime" to System.currentTimeMillis(),
                 "official" to false, "replyCount" to 0, "top" to 0, "ups" to 0, "reply" to JsonArray()))
+            return id
+        }
+
+        fun addReply(comment: JsonObject, content: String): String {
+            val id = "ar-new-${nextId++}"
+            val reply = obj("replyId" to id, "commentId" to comment.get("commentId"), "content" to content, "uuid" to myUuid,
+                "username" to profile.get("nickname"), "avatar" to profile.get("avatar"), "replyTime" to System.currentTimeMillis(), "official" to false)
+            comment.add("reply", JsonArray().apply { add(reply); addAll(comment.getAsJsonArray("reply")) })
+            comment.addProperty("replyCount", comment.get("replyCount").asInt + 1)
             return id
         }
 

@@ -2,6 +2,7 @@ package com.meta.box.ui.community.article
 
 import app.home.HomeTabFragment
 import app.kv.MetaKVStore
+import articlecomment.ArticleCommentDetailDialog
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
@@ -17,7 +18,8 @@ import org.koin.core.context.GlobalContext
 
 /**
  * Job G5 from the app's start: a post on the home tab's 社区 page opens its detail page with the backend's comment; the comment
- * input sends only non-blank text, and a sent comment is kept by the backend and shows under the post; a like is kept by the backend.
+ * input sends only non-blank text, and a sent comment is kept by the backend and shows under the post; a like is kept by the backend;
+ * a tap on a comment opens it with its replies (none yet), where a reply to it goes to the backend.
  */
 @RunWith(AppTestRunner::class)
 class ArticleDetailTest {
@@ -72,5 +74,28 @@ class ArticleDetailTest {
         detail.loadArticle()
         val reloaded = AppStart.until { detail.viewModel.articleDetailLiveData.value?.takeIf { it !== liked } }
         assertEquals(1 to 4L, reloaded.isLike to reloaded.likeCount)
+
+        val openComment = {
+            val row = AppStart.until { detail.adapter.data.indexOfFirst { it.articleContentBean.comment?.content == "Thanks, that worked!" }.takeIf { it >= 0 } }
+            detail.binding.recyclerView.scrollToPosition(row)
+            AppStart.settle()
+            Thread.sleep(650)
+            AppStart.until { detail.binding.recyclerView.findViewHolderForAdapterPosition(row) }.itemView.performClick()
+            AppStart.settle()
+            AppStart.until { activity.shown<ArticleCommentDetailDialog>() }
+        }
+        val sheet = openComment()
+        assertEquals("Thanks, that worked!", sheet.commentItemBinding.tvContent.text.toString())
+        AppStart.until { sheet.viewModel.replyListLiveData.value?.takeIf { it.second != null } }
+        assertTrue(sheet.replyAdapter.data.isEmpty())
+        Thread.sleep(650)
+        sheet.commentItemBinding.tvContent.performClick()
+        AppStart.settle()
+        val replyInput = AppStart.until { activity.shown<ArticleCommentInputDialog>() }
+        replyInput.binding.etInputMessage.setText("Me too")
+        Thread.sleep(650)
+        replyInput.binding.tvSend.performClick()
+        AppStart.settle()
+        assertEquals(listOf("Me too"), AppStart.until { sheet.viewModel.replyListLiveData.value?.second?.map { it.content }?.takeIf { it.isNotEmpty() } })
     }
 }

@@ -200,6 +200,9 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         post("recommendAdCtrl") { ok(JsonNull.INSTANCE) }
         post("reportAdAnalytic") { ok(JsonNull.INSTANCE) }
         get("getUserFreeCouponCount") { ok(0) }
+        // Le codes (copied to the clipboard): config.json "leCodes", code → its parse answer (none by default); using one gives no coupon.
+        post("lePasswordParse") { c -> store.config.getAsJsonObject("leCodes")?.get(c.b("lePwd").orEmpty())?.let { ok(it) } ?: error(404, "no such le code") }
+        post("lePasswordUse") { ok(obj("bizCode" to "le_pwd_ad_pass", "data" to "0")) }
         // Pay: nothing is paid.
         get("getPayChannels") { ok(obj("helpPay" to false, "channelList" to JsonArray(), "channelShowList" to JsonArray())) }
         for (p in listOf("takeOrder", "createOrder", "payOrder", "placeLeCoinOrder")) post(p) { error(403, "payment is not available in the stand-in") }

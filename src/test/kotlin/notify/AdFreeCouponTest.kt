@@ -1,0 +1,57 @@
+package notify
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import app.editor.MainBottomNavigationItem
+import app.kv.MetaKVStore
+import com.meta.box.R
+import com.meta.box.function.pandora.PandoraToggle
+import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.click
+import com.meta.box.testing.AppStart.shown
+import com.meta.box.testing.AppTestRunner
+import com.meta.box.ui.main.MainFragment
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+
+/**
+ * Job K4 from the app's start: with the le-code toggle on, a le code for ad-free coupons copied to the clipboard is read
+ * when the user opens a page (the 我的 tab); the backend names its coupons and the app offers them (X3). Receiving uses
+ * the code, which gives none here: the user still holds no ad-free coupon.
+ */
+@RunWith(AppTestRunner::class)
+class AdFreeCouponTest {
+    companion object {
+        private const val CODE = "免广告券口令 8A3K"
+
+        @JvmStatic
+        @BeforeClass
+        fun host() = AppStart.startHost(mapOf(
+            "abtest" to """{"control_open_read_le_code": "true"}""",
+            "leCodes" to """{"$CODE": {"bizCode": "le_pwd_ad_pass", "lePwdToken": "t-8A3K",
+                "data": "{\"giveNum\": 3, \"validityHours\": 24, \"biz\": \"ad_pass\"}"}}"""))
+    }
+
+    @Test
+    fun copiedCodeOffersCouponsAndNoneIsGranted() {
+        val activity = AppStart.launchAgreed()
+        val main = AppStart.until { activity.shown<MainFragment>() }
+        AppStart.until { PandoraToggle.isOpenReadLeCode.takeIf { it } }
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText("", CODE))
+        val tabs = main.binding.tabLayout
+        Thread.sleep(650)
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.id == MainBottomNavigationItem.MINE.itemId }.customView!!.performClick()
+        val dialog = AppStart.until { activity.shown<AdFreeCouponDialog>() }
+        assertEquals("X3", dialog.binding.tvCouponNum.text.toString())
+        assertEquals("", clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        dialog.click(R.id.btn_receive)
+        AppStart.settle()
+        assertEquals(0, GlobalContext.get().get<MetaKVStore>().userZalsaRexKV.getAdFreeCouponCountOneDay())
+    }
+}

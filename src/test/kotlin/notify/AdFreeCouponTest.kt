@@ -3,6 +3,10 @@ package notify
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.TextView
+import androidx.core.view.children
 import app.editor.MainBottomNavigationItem
 import app.kv.MetaKVStore
 import com.meta.box.R
@@ -11,6 +15,7 @@ import com.meta.box.testing.AppStart
 import com.meta.box.testing.AppStart.click
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
+import com.meta.box.ui.lecode.ToastView
 import com.meta.box.ui.main.MainFragment
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -21,7 +26,7 @@ import org.koin.core.context.GlobalContext
 /**
  * Job K4 from the app's start: with the le-code toggle on, a le code for ad-free coupons copied to the clipboard is read
  * when the user opens a page (the 我的 tab); the backend names its coupons and the app offers them (X3). Receiving uses
- * the code, which gives none here: the user still holds no ad-free coupon.
+ * the code, which gives none here: the app says it was taken, and the user still holds no ad-free coupon.
  */
 @RunWith(AppTestRunner::class)
 class AdFreeCouponTest {
@@ -51,7 +56,10 @@ class AdFreeCouponTest {
         assertEquals("", clipboard.primaryClip!!.getItemAt(0).text.toString())
 
         dialog.click(R.id.btn_receive)
-        AppStart.settle()
+        val toast = AppStart.until {
+            WindowManagerGlobal.getInstance().windowViews.filterIsInstance<ViewGroup>().flatMap { it.children.toList() }.filterIsInstance<ToastView>().firstOrNull()
+        }
+        assertEquals("已经被领取过了", toast.findViewById<TextView>(R.id.tv_message).text.toString())
         assertEquals(0, GlobalContext.get().get<MetaKVStore>().userZalsaRexKV.getAdFreeCouponCountOneDay())
     }
 }

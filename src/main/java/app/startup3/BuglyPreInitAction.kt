@@ -9,5 +9,6 @@ import com.meta.box.app.initialize.ActivityTracker
 class BuglyPreInitAction(private val project: StartupProject) : () -> Unit {
     override fun invoke() {
         project.application.registerActivityLifecycleCallbacks(ActivityTracker())
+        project.application.registerActivityLifecycleCallbacks(com.meta.box.data.interactor.ActivityTracker())
     }
 }

@@ -49,7 +49,7 @@ class AdFreeCouponTest {
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         clipboard.setPrimaryClip(ClipData.newPlainText("", CODE))
         val tabs = main.binding.tabLayout
-        Thread.sleep(650)
+        AppStart.nextTap()
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.id == MainBottomNavigationItem.MINE.itemId }.customView!!.performClick()
         val dialog = AppStart.until { activity.shown<AdFreeCouponDialog>() }
         assertEquals("X3", dialog.binding.tvCouponNum.text.toString())

@@ -16,6 +16,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 /**
@@ -76,9 +78,15 @@ object AppStart {
     inline fun <reified T : Fragment> FragmentActivity.shown(): T? =
         fragments(this).filterIsInstance<T>().firstOrNull { it.isAdded && (it !is DialogFragment || it.dialog?.isShowing == true) }
 
-    /** Taps like a user: the app drops a tap that comes within 600 ms of the last one (ClickThrottleListener). */
-    fun DialogFragment.click(id: Int) {
+    /** The app drops a tap that comes within 600 ms of its clock after the last one (ClickThrottleListener): a user's next tap comes later. */
+    fun nextTap() {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(650))
         Thread.sleep(650)
+    }
+
+    /** Taps like a user, after [nextTap]. */
+    fun DialogFragment.click(id: Int) {
+        nextTap()
         dialog!!.findViewById<View>(id).performClick()
         settle()
     }

@@ -41,25 +41,25 @@ class AccountSwitchTest {
         LoginNav.openLogin(main)
         val login = AppStart.until { activity.shown<LoginFragment>() }
         AppStart.until { login.binding.tvAccountLogin.takeIf { it.visibility == View.VISIBLE } }
-        Thread.sleep(650)
+        AppStart.nextTap()
         login.binding.tvAccountLogin.performClick()
         AppStart.settle()
         login.binding.inputAccountNumber.setText("tester01")
         login.binding.inputAccountPassword.setText("secret123")
-        Thread.sleep(650)
+        AppStart.nextTap()
         login.binding.llLoginBtn.performClick()
         AppStart.until { account.userInfoLiveData.value?.takeIf { !it.isGuest } }
 
         AppStart.settle()
         LoginNav.openAccountSetting(main, LoginSource.MINE_TOP)
         val setting = AppStart.until { activity.shown<AccountSettingFragment>() }
-        Thread.sleep(650)
+        AppStart.nextTap()
         setting.binding.vAccountSwitch.performClick()
         val switch = AppStart.until { activity.shown<AccountSwitchFragment>() }
         val saved = AppStart.until { switch.mAdapter.data.takeIf { it.size == 2 } }
         val position = saved.indexOfFirst { it.uuid == guest.uuid }
         AppStart.settle()
-        Thread.sleep(650)
+        AppStart.nextTap()
         val row = AppStart.until { switch.binding.rvList.findViewHolderForAdapterPosition(position) }
         row.itemView.performClick()
 

@@ -43,7 +43,7 @@ class BindPhoneTest {
         assertFalse(bind.binding.getCodeText.isEnabled)
         bind.binding.phoneInput.setText("13900000001")
         assertTrue(bind.binding.getCodeText.isEnabled)
-        Thread.sleep(650)
+        AppStart.nextTap()
         bind.binding.getCodeText.performClick()
         AppStart.until { bind.binding.bindPhoneLayout.takeIf { it.visibility == View.VISIBLE } }
         bind.binding.passwordInput.setText("123456")

@@ -39,12 +39,12 @@ class ChangePhoneTest {
         LoginNav.openAccountSetting(main, LoginSource.MINE_TOP)
         val setting = AppStart.until { activity.shown<AccountSettingFragment>() }
         AppStart.until { setting.binding.vPhone.getDesc().takeIf { it.isNotEmpty() } }
-        Thread.sleep(650)
+        AppStart.nextTap()
         setting.binding.vPhone.performClick()
         AppStart.until { activity.shown<SimpleDialogFragment>() }.click(R.id.btnRight)
 
         val check = AppStart.until { activity.shown<CheckPhoneFragment>() }
-        Thread.sleep(650)
+        AppStart.nextTap()
         check.binding.tvGetCode.performClick()
         val verify = AppStart.until { activity.shown<VerifyCodeFragment>() }
         assertEquals("验证码已发送至 13800000000", verify.binding.tvSentPhoneDes.text.toString())
@@ -54,7 +54,7 @@ class ChangePhoneTest {
 
         val change = AppStart.until { activity.shown<ChangePhoneFragment>() }
         change.binding.etPhone.setText("13900000002")
-        Thread.sleep(650)
+        AppStart.nextTap()
         change.binding.tvVerifyCode.performClick()
         AppStart.until { change.binding.tvVerifyCode.takeIf { !it.isEnabled } }
         change.binding.etPhoneCode.setText("123456")

@@ -42,7 +42,7 @@ class LogoutTest {
 
         LoginNav.openAccountSetting(main, LoginSource.MINE_TOP)
         val setting = AppStart.until { activity.shown<AccountSettingFragment>() }
-        Thread.sleep(650)
+        AppStart.nextTap()
         setting.binding.vLogout.performClick()
         val tips = AppStart.until { activity.shown<RealAccountLogoutTipsDialog>() }
         assertEquals("昵称：Tester", tips.binding.tvNickName.text.toString())

@@ -44,7 +44,7 @@ class AgreementTest {
         val config = GlobalContext.get().get<H5PageConfigInteractor>()
 
         for ((row, code) in listOf(1 to 44L, 0 to 43L)) {
-            Thread.sleep(650)
+            AppStart.nextTap()
             AppStart.until { activity.shown<AgreementFragment>()?.binding?.recyclerView?.getChildAt(row) }.performClick()
             val web = AppStart.until { activity.shown<WebFragment>() }
             assertEquals(config.getUrl(code), web.url)

@@ -45,7 +45,7 @@ class AttentionCircleTest {
         val row = AppStart.until { recommend.binding.rvGameList.findViewHolderForAdapterPosition(0) }
         val button = row.itemView.findViewById<TextView>(R.id.tv_btn)
         assertEquals("关注", button.text.toString())
-        Thread.sleep(650)
+        AppStart.nextTap()
         button.performClick()
         AppStart.settle()
         assertEquals("已关注", button.text.toString())

@@ -54,7 +54,7 @@ class LoginConfirmTest {
         val confirm = AppStart.until { activity.shown<LoginConfirmFragment>() }
         AppStart.until { confirm.binding.loginTitleConfirm.takeIf { it.isEnabled } }
         assertEquals("电脑端登录", confirm.binding.tvTips.text.toString())
-        Thread.sleep(650)
+        AppStart.nextTap()
         confirm.binding.loginTitleConfirm.performClick()
         AppStart.until { activity.shown<MainFragment>()?.takeIf { activity.shown<LoginConfirmFragment>() == null } }
     }

@@ -60,7 +60,7 @@ class CrashReportTest {
         assertTrue(stack, stack.startsWith("\"java.lang.IllegalStateException: 存档读取失败\n\tat "))
         assertTrue(stack, stack.contains("at com.meta.box.ui.crash.CrashReportTest"))
 
-        Thread.sleep(650)
+        AppStart.nextTap()
         report.binding.btnCopy.performClick()
         AppStart.settle()
         val clipboard = report.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

@@ -53,14 +53,14 @@ class GameDownloadTest {
 
         // 60 MB free: less than the 70 MB the download needs.
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 shl 20, 15360, 15360)
-        Thread.sleep(650)
+        AppStart.nextTap()
         button.performClick()
         assertEquals(AppUtils.errorCodeToLong(ErrorCode.CODE_DISK_STORAGE_NOT_ENOUGH), AppStart.until { failure })
         AppStart.until { button.mCurrentText?.toString()?.takeIf { it == "下载游戏" } }
         assertFalse(file.exists())
 
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 shl 20, 1 shl 19, 1 shl 19)
-        Thread.sleep(650)
+        AppStart.nextTap()
         button.performClick()
         AppStart.until { button.mCurrentText?.toString()?.takeIf { it == "打开游戏" } }
         assertEquals(20971520L, file.length())

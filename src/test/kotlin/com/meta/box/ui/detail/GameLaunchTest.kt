@@ -38,10 +38,10 @@ class GameLaunchTest {
         GameDetailNavigator.navigateToGameDetail(main, 1003L, ResIdBean(), "com.example.game.chess")
         val button = AppStart.until { activity.shown<GameDetailFragment>() }.binding.bottomBar.dpnGameDetailStartGame
         AppStart.until { button.mCurrentText?.toString()?.takeIf { it == "下载游戏" } }
-        Thread.sleep(650)
+        AppStart.nextTap()
         button.performClick()
         AppStart.until { button.mCurrentText?.toString()?.takeIf { it == "打开游戏" } }
-        Thread.sleep(650)
+        AppStart.nextTap()
         button.performClick()
         val start = AppStart.until { MetaCore.get().launches.firstOrNull() }
         assertEquals("com.example.game.chess", start.`package`)

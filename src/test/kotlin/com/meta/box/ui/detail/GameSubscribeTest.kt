@@ -46,19 +46,19 @@ class GameSubscribeTest {
         val button = detail.binding.bottomBar.dpnGameDetailStartGame
         AppStart.until { button.mCurrentText?.toString()?.takeIf { it == activity.getString(R.string.subscribe_game) } }
 
-        Thread.sleep(650)
+        AppStart.nextTap()
         button.performClick()
         AppStart.until { activity.shown<SubscribeSuccessDialogFragment>() }.dismissAllowingStateLoss()
         AppStart.until { button.mCurrentText?.toString()?.takeIf { it == activity.getString(R.string.already_subscribed) } }
         assertEquals(listOf(1004L), subscribedIds())
 
         // Cancelling asks first: "keep subscribing" leaves the subscription.
-        Thread.sleep(650)
+        AppStart.nextTap()
         button.performClick()
         AppStart.until { activity.shown<GameSubscribeConfirmDialogFragment>() }.click(R.id.btnRight)
         assertEquals(listOf(1004L), subscribedIds())
 
-        Thread.sleep(650)
+        AppStart.nextTap()
         button.performClick()
         AppStart.until { activity.shown<GameSubscribeConfirmDialogFragment>() }.click(R.id.btnLeft)
         AppStart.until { button.mCurrentText?.toString()?.takeIf { it == activity.getString(R.string.subscribe_game) } }

@@ -46,12 +46,12 @@ class DeveloperReviewGameTest {
         val row = AppStart.until { list.findViewHolderForAdapterPosition(0)?.itemView }
         assertEquals("0.9.1", row.findViewById<TextView>(R.id.version).text.toString())
         assertEquals("审核中", row.findViewById<TextView>(R.id.status).text.toString())
-        Thread.sleep(650)
+        AppStart.nextTap()
         row.findViewById<TextView>(R.id.startGame).performClick()
         assertEquals("不支持打开apk类型游戏", ShadowToast.getTextOfLatestToast())
 
         binding.etGameId.setText("404")
-        Thread.sleep(650)
+        AppStart.nextTap()
         binding.btnSearchGame.performClick()
         AppStart.until { ShadowToast.getTextOfLatestToast().takeIf { it.startsWith("no game under review") } }
     }

@@ -31,7 +31,7 @@ class MetaVerseConfigTest {
         main.findNavController().navigate(R.id.devMetaVerse)
         val page = AppStart.until { activity.shown<MetaVerseFragment>() }
         val binding = page.binding
-        fun tap(view: android.view.View) { Thread.sleep(650); view.performClick(); AppStart.settle() }
+        fun tap(view: android.view.View) { AppStart.nextTap(); view.performClick(); AppStart.settle() }
 
         binding.etReplaceUeViewGameId.setText("7001")
         tap(binding.btnReplaceUeViewGameId)

@@ -32,7 +32,7 @@ class SurveyOnceTest {
         val main = AppStart.until { activity.shown<MainFragment>() }
         val first = main.lifecycleScope.async { InvestigationDialogFragment.onScene(DialogQueue.DefaultDialogQueue, FragmentHolder(main)) }
         val survey = AppStart.until { activity.shown<InvestigationDialogFragment>() }
-        Thread.sleep(650)
+        AppStart.nextTap()
         survey.binding.ivClose.performClick()
         AppStart.settle()
         assertNull(activity.shown<InvestigationDialogFragment>())

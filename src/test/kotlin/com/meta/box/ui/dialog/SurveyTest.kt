@@ -46,7 +46,7 @@ class SurveyTest {
 
         survey.binding.radioGroup.findViewById<android.view.View>(R.id.rb2).performClick()
         assertTrue(survey.binding.tvEnter.isEnabled)
-        Thread.sleep(650)
+        AppStart.nextTap()
         survey.binding.tvEnter.performClick()
         AppStart.settle()
         assertNull(activity.shown<InvestigationDialogFragment>())

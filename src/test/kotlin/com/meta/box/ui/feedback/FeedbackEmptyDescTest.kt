@@ -36,14 +36,14 @@ class FeedbackEmptyDescTest {
 
         AppStart.until { page.binding.typeList.getChildAt(0) }.performClick()
         page.binding.etDesc.setText("   ")
-        Thread.sleep(650)
+        AppStart.nextTap()
         page.binding.btnSubmit.performClick()
         AppStart.settle()
         assertEquals(activity.getString(R.string.feedback_desc_is_empty_tip), ShadowToast.getTextOfLatestToast())
         assertNotNull(activity.shown<FeedbackFragment>())
 
         page.binding.typeList.getChildAt(1).performClick()
-        Thread.sleep(650)
+        AppStart.nextTap()
         page.binding.btnSubmit.performClick()
         AppStart.until { activity.shown<MainFragment>() }
         assertNull(activity.shown<FeedbackFragment>())

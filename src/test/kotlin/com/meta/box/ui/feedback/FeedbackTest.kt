@@ -44,7 +44,7 @@ class FeedbackTest {
         assertTrue(page.binding.btnSubmit.isEnabled)
         page.binding.etDesc.setText("游戏打开后黑屏")
         page.binding.etContact.setText("13800000000")
-        Thread.sleep(650)
+        AppStart.nextTap()
         page.binding.btnSubmit.performClick()
 
         AppStart.until { activity.shown<MainFragment>() }

@@ -40,7 +40,7 @@ class AccountLoginTest {
         LoginNav.openLogin(main)
         val login = AppStart.until { activity.shown<LoginFragment>() }
         AppStart.until { login.binding.tvAccountLogin.takeIf { it.visibility == View.VISIBLE } }
-        Thread.sleep(650)
+        AppStart.nextTap()
         login.binding.tvAccountLogin.performClick()
         AppStart.settle()
         login.binding.inputAccountNumber.setText("tester01")
@@ -48,7 +48,7 @@ class AccountLoginTest {
         assertFalse(login.binding.llLoginBtn.isEnabled)
         login.binding.inputAccountPassword.setText("secret123")
         assertTrue(login.binding.llLoginBtn.isEnabled)
-        Thread.sleep(650)
+        AppStart.nextTap()
         login.binding.llLoginBtn.performClick()
 
         val user = AppStart.until { account.userInfoLiveData.value?.takeIf { !it.isGuest } }

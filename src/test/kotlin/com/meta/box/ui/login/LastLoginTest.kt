@@ -48,12 +48,12 @@ class LastLoginTest {
 
         val login = AppStart.until { activity.shown<LoginFragment>() }
         AppStart.until { login.binding.usernameText.text.toString().takeIf { it == "Tester" } }
-        Thread.sleep(650)
+        AppStart.nextTap()
         login.binding.llLoginBtn.performClick()
         AppStart.settle()
         assertEquals("tester01", login.binding.inputAccountNumber.text.toString())
         login.binding.inputAccountPassword.setText("secret123")
-        Thread.sleep(650)
+        AppStart.nextTap()
         login.binding.llLoginBtn.performClick()
         assertEquals("u100", AppStart.until { account.userInfoLiveData.value?.takeIf { !it.isGuest } }.uuid)
     }

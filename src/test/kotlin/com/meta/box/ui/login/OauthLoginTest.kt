@@ -32,11 +32,11 @@ class OauthLoginTest {
         LoginNav.openLogin(main)
         val login = AppStart.until { activity.shown<LoginFragment>() }
         assertTrue(login.privacyBinding().cbPrivacy.isChecked)
-        Thread.sleep(650)
+        AppStart.nextTap()
         login.binding.sivWechat.performClick()
         AppStart.settle()
         assertEquals("未安装微信", ShadowToast.getTextOfLatestToast())
-        Thread.sleep(650)
+        AppStart.nextTap()
         login.binding.sivQq.performClick()
         AppStart.settle()
         assertEquals("未安装QQ", ShadowToast.getTextOfLatestToast())

@@ -41,7 +41,7 @@ class PhoneLoginTest {
         login.binding.inputPhone.setText("13800000000")
         // The agreement box comes ticked on a fresh start.
         assertTrue(login.privacyBinding().cbPrivacy.isChecked)
-        Thread.sleep(650)
+        AppStart.nextTap()
         login.binding.llLoginBtn.performClick()
         AppStart.until { login.binding.groupPhoneCode.takeIf { it.visibility == View.VISIBLE } }
         login.binding.codeInput.setText("123456")

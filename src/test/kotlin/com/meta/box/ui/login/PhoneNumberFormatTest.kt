@@ -31,7 +31,7 @@ class PhoneNumberFormatTest {
         login.binding.inputPhone.setText("23800000000")
         assertTrue(login.privacyBinding().cbPrivacy.isChecked)
         assertTrue(login.binding.llLoginBtn.isEnabled)
-        Thread.sleep(650)
+        AppStart.nextTap()
         login.binding.llLoginBtn.performClick()
         AppStart.settle()
 

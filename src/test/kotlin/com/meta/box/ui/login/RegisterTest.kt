@@ -43,7 +43,7 @@ class RegisterTest {
         LoginNav.openLogin(main)
         val login = AppStart.until { activity.shown<LoginFragment>() }
         AppStart.until { login.binding.tvRegister.takeIf { it.visibility == View.VISIBLE } }
-        Thread.sleep(650)
+        AppStart.nextTap()
         login.binding.tvRegister.performClick()
         val register = AppStart.until { activity.shown<RegisterFragment>() }
         register.binding.etAccount.setText("newbie01")
@@ -53,7 +53,7 @@ class RegisterTest {
         assertTrue(register.binding.tvRegister.isEnabled)
         // The register page's agreement box starts unticked: the user ticks it.
         register.privacyBinding().cbPrivacy.isChecked = true
-        Thread.sleep(650)
+        AppStart.nextTap()
         register.binding.tvRegister.performClick()
 
         val user = AppStart.until { account.userInfoLiveData.value?.takeIf { !it.isGuest } }

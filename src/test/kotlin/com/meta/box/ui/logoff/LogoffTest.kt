@@ -37,20 +37,20 @@ class LogoffTest {
         main.findNavController().navigate(R.id.logoff_agreement, null, NavOptions.Builder().setPopUpTo(R.id.account_setting_fragment, false).build())
         val agreement = AppStart.until { activity.shown<LogoffAgreementFragment>() }
         agreement.binding.agreeCheckBox.isChecked = true
-        Thread.sleep(650)
+        AppStart.nextTap()
         agreement.binding.tvLogoffAgreementAgree.performClick()
         AppStart.until { activity.shown<SimpleDialogFragment>() }.click(R.id.btnRight)
 
         val code = AppStart.until { activity.shown<LogoffPhoneCodeFragment>() }
         assertEquals("13800000000", code.binding.phoneText.text.toString())
-        Thread.sleep(650)
+        AppStart.nextTap()
         code.binding.tvLogoffPhoneCodeConfirm.performClick()
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast())
-        Thread.sleep(650)
+        AppStart.nextTap()
         code.binding.tvLogoffPhoneCodeObtain.performClick()
         AppStart.until { code.viewModel.logoffStatus.value }
         code.binding.phoneCodeInput.setText("123456")
-        Thread.sleep(650)
+        AppStart.nextTap()
         code.binding.tvLogoffPhoneCodeConfirm.performClick()
         AppStart.until { activity.shown<SimpleDialogFragment>() }.click(R.id.btnRight)
         AppStart.until { code.viewModel.smsSent.value?.takeIf { it } }

@@ -43,6 +43,6 @@ class TokenInvalidTest {
         assertEquals("您的登录信息已失效，请重新登录", dialog.binding.title.text.toString())
         dialog.click(R.id.btnRight)
         val nav = AppStart.fragments(activity).filterIsInstance<NavHostFragment>().first().navController
-        assertEquals(R.id.login, nav.currentDestination?.id)
+        AppStart.until { nav.currentDestination?.id?.takeIf { it == R.id.login } }
     }
 }

@@ -34,7 +34,7 @@ class MyGameTest {
         AppStart.until { activity.shown<HomeFragment>() }.binding.ivHomeDownload.performClick()
         val myGame = AppStart.until { activity.shown<MyGameFragment>() }
         AppStart.settle()
-        Thread.sleep(650)
+        AppStart.nextTap()
         myGame.binding.tvDelete.performClick()
         AppStart.settle()
         assertEquals("请选择需要删除的游戏", ShadowToast.getTextOfLatestToast())

@@ -26,7 +26,7 @@ class ParentalLimitsTest {
     }
 
     private fun tap(view: View) {
-        Thread.sleep(650)
+        AppStart.nextTap()
         view.performClick()
         AppStart.settle()
     }

@@ -48,7 +48,7 @@ class CameraPermissionTest {
         assertEquals(R.id.main, nav.navController.currentDestination!!.id)
 
         shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
-        Thread.sleep(650)
+        AppStart.nextTap()
         scan.performClick()
         AppStart.settle()
         assertEquals(R.id.qr_code_scan, nav.navController.currentDestination!!.id)

@@ -35,17 +35,17 @@ class AccountPasswordChangeTest {
         LoginNav.openAccountSetting(main, LoginSource.MINE_TOP)
         val setting = AppStart.until { activity.shown<AccountSettingFragment>() }
         AppStart.until { setting.binding.vPhone.getDesc().takeIf { it.isNotEmpty() } }
-        Thread.sleep(650)
+        AppStart.nextTap()
         setting.binding.tvSetPswd.performClick()
         val verify = AppStart.until { activity.shown<AccountPasswordChangeVerifyFragment>() }
         assertEquals("138****0000", verify.binding.tvPhoneNumber.text.toString())
-        Thread.sleep(650)
+        AppStart.nextTap()
         verify.binding.tvVerifyCode.performClick()
         AppStart.settle()
         verify.binding.etPhoneCode.setText("12345")
         assertFalse(verify.binding.btnNextStep.isEnabled)
         verify.binding.etPhoneCode.setText("123456")
-        Thread.sleep(650)
+        AppStart.nextTap()
         verify.binding.btnNextStep.performClick()
 
         val change = AppStart.until { activity.shown<AccountPasswordChangeFragment>() }
@@ -53,7 +53,7 @@ class AccountPasswordChangeTest {
         assertFalse(change.binding.btnNextStep.isEnabled)
         change.binding.etNewPassword.setText("newpass1")
         assertTrue(change.binding.btnNextStep.isEnabled)
-        Thread.sleep(650)
+        AppStart.nextTap()
         change.binding.btnNextStep.performClick()
         AppStart.until { activity.shown<AccountSettingFragment>() }
     }

@@ -42,31 +42,31 @@ class AccountPasswordFindTest {
         LoginNav.openLogin(main)
         val login = AppStart.until { activity.shown<LoginFragment>() }
         AppStart.until { login.binding.tvAccountLogin.takeIf { it.visibility == View.VISIBLE } }
-        Thread.sleep(650)
+        AppStart.nextTap()
         login.binding.tvAccountLogin.performClick()
         AppStart.until { login.binding.tvForgetPassword.takeIf { it.visibility == View.VISIBLE } }
-        Thread.sleep(650)
+        AppStart.nextTap()
         login.binding.tvForgetPassword.performClick()
 
         val find = AppStart.until { activity.shown<AccountPasswordFindFragment>() }
         find.binding.et233Number.setText("100100")
-        Thread.sleep(650)
+        AppStart.nextTap()
         find.binding.btnNextStep.performClick()
         AppStart.until { find.binding.etPhoneCode.takeIf { it.visibility == View.VISIBLE } }
         assertEquals("13800000000", find.phoneNumber)
-        Thread.sleep(650)
+        AppStart.nextTap()
         find.binding.tvVerifyCode.performClick()
         AppStart.until { find.viewModel.findPhoneCodeResultLiveData.value?.takeIf { it } }
         find.binding.etPhoneCode.setText("12345")
         assertFalse(find.binding.btnNextStep.isEnabled)
         find.binding.etPhoneCode.setText("123456")
         assertTrue(find.binding.btnNextStep.isEnabled)
-        Thread.sleep(650)
+        AppStart.nextTap()
         find.binding.btnNextStep.performClick()
 
         val set = AppStart.until { activity.shown<AccountPasswordSetFragment>() }
         set.binding.etPassword.setText("newpass88")
-        Thread.sleep(650)
+        AppStart.nextTap()
         set.binding.btnNextStep.performClick()
         AppStart.until { activity.shown<PasswordSetSuccessDialog>() }
         val user = AppStart.until { account.userInfoLiveData.value?.takeIf { !it.isGuest } }

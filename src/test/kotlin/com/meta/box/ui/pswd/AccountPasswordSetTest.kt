@@ -43,7 +43,7 @@ class AccountPasswordSetTest {
 
         LoginNav.openAccountSetting(main, LoginSource.MINE_TOP)
         val setting = AppStart.until { activity.shown<AccountSettingFragment>() }
-        Thread.sleep(650)
+        AppStart.nextTap()
         setting.binding.vLogout.performClick()
         AppStart.until { activity.shown<GuestAccountLogoutTipsDialog>() }.click(R.id.tvSetPswd)
 
@@ -52,7 +52,7 @@ class AccountPasswordSetTest {
         assertFalse(set.binding.btnNextStep.isEnabled)
         set.binding.etPassword.setText("abc123")
         assertTrue(set.binding.btnNextStep.isEnabled)
-        Thread.sleep(650)
+        AppStart.nextTap()
         set.binding.btnNextStep.performClick()
 
         AppStart.until { account.userInfoLiveData.value?.takeIf { it.bindAccount } }

@@ -51,7 +51,7 @@ class AliPayAuthTest {
         PkgDetailNavigator.navigateToPkgDetail(main)
         val page = AppStart.until { activity.shown<RealNameFragment>() }
         assertTrue(page.binding.llAlipayAuthSection.isShown)
-        Thread.sleep(650)
+        AppStart.nextTap()
         page.binding.llRealnameQuickAuth.performClick()
         val auth = AppStart.until { shadowOf(activity).nextStartedActivity }
         assertEquals(AliPayAuthActivity::class.java.name, auth.component?.className)

@@ -42,7 +42,7 @@ class RealNameInputTest {
         page.binding.etIdentifyRealName.setText("张三")
         page.binding.etIdentifyNumber.setText("11010119900307001")
         assertTrue(submit.isEnabled)
-        Thread.sleep(650)
+        AppStart.nextTap()
         submit.performClick()
         val dialog = AppStart.until { activity.shown<SimpleDialogFragment>() }
         assertEquals("身份证号码长度应该为15位或18位", dialog.binding.content.text.toString())

@@ -44,7 +44,7 @@ class RealNameTest {
         page.binding.etIdentifyRealName.setText("张三")
         page.binding.etIdentifyNumber.setText("11010119900307001X")
         assertTrue(submit.isEnabled)
-        Thread.sleep(650)
+        AppStart.nextTap()
         submit.performClick()
 
         AppStart.until { accounts.isRealNameVerified().takeIf { it } }

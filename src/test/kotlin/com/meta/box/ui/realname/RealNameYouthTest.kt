@@ -37,14 +37,14 @@ class RealNameYouthTest {
 
         page.binding.etIdentifyRealName.setText("李小明")
         page.binding.etIdentifyNumber.setText("110101201501010018")
-        Thread.sleep(650)
+        AppStart.nextTap()
         page.binding.tvStartIdentifyCertification.performClick()
         val dialog = AppStart.until { activity.shown<RealNameYouthDialog>() }
         val limits = dialog.binding.tvDialogContent.text.toString()
         assertTrue(limits, limits.contains("节假日每日20时至21时可玩1小时"))
         assertTrue(limits, limits.contains("单次充值限额50元"))
 
-        Thread.sleep(650)
+        AppStart.nextTap()
         dialog.binding.btnLeft.performClick()
         AppStart.settle()
         assertNull(activity.shown<RealNameYouthDialog>())

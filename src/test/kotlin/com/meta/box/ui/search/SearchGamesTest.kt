@@ -26,7 +26,7 @@ class SearchGamesTest {
     fun emptyKeywordAsksForOneAndKeywordsListGames() {
         val activity = AppStart.launchAgreed()
         val home = AppStart.until { activity.shown<HomeFragment>() }
-        Thread.sleep(650)
+        AppStart.nextTap()
         home.binding.viewSearchBg.performClick()
         AppStart.settle()
         val search = AppStart.until { activity.shown<SearchFragment>() }

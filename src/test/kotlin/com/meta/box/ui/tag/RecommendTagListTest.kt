@@ -37,12 +37,12 @@ class RecommendTagListTest {
 
         // The stand-in's second tag: tag 11 "休闲".
         val tag = AppStart.until { page.binding.rvList.getChildAt(1) }
-        Thread.sleep(650)
+        AppStart.nextTap()
         tag.performClick()
         AppStart.settle()
         assertTrue(submit.isEnabled)
         assertEquals("完成", submit.text.toString())
-        Thread.sleep(650)
+        AppStart.nextTap()
         submit.performClick()
 
         AppStart.until { activity.shown<MainFragment>() }

@@ -46,7 +46,7 @@ class MemberCenterTest {
         val rooms = AppStart.until { activity.shown<TSGameRoomFragment>() }
 
         fun askVip(): TSGameRoomDialog {
-            Thread.sleep(650)
+            AppStart.nextTap()
             rooms.headerBinding.tvCreateVipRoom.performClick()
             return AppStart.until { activity.shown<TSGameRoomDialog>() }
         }

@@ -37,7 +37,7 @@ class MelderexModeTest {
     }
 
     private fun MelderexPasswordFragment.submit() {
-        Thread.sleep(650)
+        AppStart.nextTap()
         binding.tvSubmit.performClick()
         AppStart.settle()
     }
@@ -52,7 +52,7 @@ class MelderexModeTest {
         main.findNavController().navigate(R.id.melderex_toggle_fragment)
         val toggle = AppStart.until { activity.shown<ToggleMelderexLimitFragment>() }
         assertEquals("青少年模式未开启", toggle.binding.tvSubTitle.text.toString())
-        Thread.sleep(650)
+        AppStart.nextTap()
         toggle.binding.tvToggleMelderexLimit.performClick()
         val open = AppStart.until { activity.shown<MelderexPasswordFragment>() }
         assertEquals("开启青少年模式", open.binding.tvTitle.text.toString())
@@ -81,7 +81,7 @@ class MelderexModeTest {
         main.findNavController().navigate(R.id.melderex_toggle_fragment)
         val toggled = AppStart.until { activity.shown<ToggleMelderexLimitFragment>() }
         assertEquals("青少年模式已开启", toggled.binding.tvSubTitle.text.toString())
-        Thread.sleep(650)
+        AppStart.nextTap()
         toggled.binding.tvToggleMelderexLimit.performClick()
         val close = AppStart.until { activity.shown<MelderexPasswordFragment>() }
         assertEquals("关闭青少年模式", close.binding.tvTitle.text.toString())

@@ -40,7 +40,7 @@ class ArticleDetailTest {
         home.binding.tabLayout.getTabAt(1)!!.select()
         val community = AppStart.until { activity.shown<CommunityTabFragment>() }
         AppStart.until { community.adapter.data.takeIf { it.isNotEmpty() } }
-        Thread.sleep(650)
+        AppStart.nextTap()
         // The row's tap, through the listener the page gave its list.
         community.adapter.getOnItemClickListener()!!.onItemClick(community.adapter, community.binding.recyclerView, 0)
         AppStart.settle()
@@ -50,7 +50,7 @@ class ArticleDetailTest {
         val comments = { detail.viewModel.commentMap.values.map { it.content }.toSet() }
         assertEquals(setOf("Thanks, that worked!"), AppStart.until { comments().takeIf { it.isNotEmpty() } })
 
-        Thread.sleep(650)
+        AppStart.nextTap()
         detail.binding.commentText.performClick()
         AppStart.settle()
         val input = AppStart.until { activity.shown<ArticleCommentInputDialog>() }
@@ -58,14 +58,14 @@ class ArticleDetailTest {
         assertFalse(input.binding.tvSend.isEnabled)
         input.binding.etInputMessage.setText("Blue roofs it is")
         assertTrue(input.binding.tvSend.isEnabled)
-        Thread.sleep(650)
+        AppStart.nextTap()
         input.binding.tvSend.performClick()
         AppStart.settle()
 
         assertEquals(setOf("Thanks, that worked!", "Blue roofs it is"), AppStart.until { comments().takeIf { it.size == 2 } })
         assertEquals("2", AppStart.until { detail.binding.commentCount.text.toString().takeIf { it == "2" } })
 
-        Thread.sleep(650)
+        AppStart.nextTap()
         detail.binding.articleLike.performClick()
         AppStart.settle()
         val liked = AppStart.until { detail.viewModel.articleDetailLiveData.value?.takeIf { it.isLike == 1 } }
@@ -79,7 +79,7 @@ class ArticleDetailTest {
             val row = AppStart.until { detail.adapter.data.indexOfFirst { it.articleContentBean.comment?.content == "Thanks, that worked!" }.takeIf { it >= 0 } }
             detail.binding.recyclerView.scrollToPosition(row)
             AppStart.settle()
-            Thread.sleep(650)
+            AppStart.nextTap()
             AppStart.until { detail.binding.recyclerView.findViewHolderForAdapterPosition(row) }.itemView.performClick()
             AppStart.settle()
             AppStart.until { activity.shown<ArticleCommentDetailDialog>() }
@@ -88,12 +88,12 @@ class ArticleDetailTest {
         assertEquals("Thanks, that worked!", sheet.commentItemBinding.tvContent.text.toString())
         AppStart.until { sheet.viewModel.replyListLiveData.value?.takeIf { it.second != null } }
         assertTrue(sheet.replyAdapter.data.isEmpty())
-        Thread.sleep(650)
+        AppStart.nextTap()
         sheet.commentItemBinding.tvContent.performClick()
         AppStart.settle()
         val replyInput = AppStart.until { activity.shown<ArticleCommentInputDialog>() }
         replyInput.binding.etInputMessage.setText("Me too")
-        Thread.sleep(650)
+        AppStart.nextTap()
         replyInput.binding.tvSend.performClick()
         AppStart.settle()
         assertEquals(listOf("Me too"), AppStart.until { sheet.viewModel.replyListLiveData.value?.second?.map { it.content }?.takeIf { it.isNotEmpty() } })

@@ -30,7 +30,7 @@ class UserFansTest {
     }
 
     private fun tap(view: View) {
-        Thread.sleep(650)
+        AppStart.nextTap()
         view.performClick()
         AppStart.settle()
     }

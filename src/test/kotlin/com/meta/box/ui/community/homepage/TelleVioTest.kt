@@ -28,7 +28,7 @@ class TelleVioTest {
     }
 
     private fun tap(view: android.view.View) {
-        Thread.sleep(650)
+        AppStart.nextTap()
         view.performClick()
         AppStart.settle()
     }

@@ -38,7 +38,7 @@ class PrireNixMainTest {
         home.binding.tabLayout.getTabAt(1)!!.select()
         val community = AppStart.until { activity.shown<CommunityTabFragment>() }
         val circles = AppStart.until { community.loadMoreHelper?.takeIf { it.data.isNotEmpty() } }
-        Thread.sleep(650)
+        AppStart.nextTap()
         // The hot circle's tap, through the listener the page gave its list.
         circles.getOnItemClickListener()!!.onItemClick(circles, community.requireView(), 0)
         AppStart.settle()

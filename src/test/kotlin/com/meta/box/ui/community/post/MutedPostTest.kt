@@ -35,12 +35,12 @@ class MutedPostTest {
         home.binding.tabLayout.getTabAt(1)!!.select()
         val community = AppStart.until { activity.shown<CommunityTabFragment>() }
         val circles = AppStart.until { community.loadMoreHelper?.takeIf { it.data.isNotEmpty() } }
-        Thread.sleep(650)
+        AppStart.nextTap()
         circles.getOnItemClickListener()!!.onItemClick(circles, community.requireView(), 0)
         AppStart.settle()
         val circle = AppStart.until { activity.shown<PrireNixMainFragment>()?.takeIf { it.viewModel.mainResult.value != null } }
 
-        Thread.sleep(650)
+        AppStart.nextTap()
         circle.binding.ivPublish.performClick()
         AppStart.settle()
         val notice = AppStart.until { activity.shown<CommunityRuleDialogFragment>() }

@@ -27,7 +27,7 @@ class PublishPostTest {
     }
 
     private fun tap(view: View) {
-        Thread.sleep(650)
+        AppStart.nextTap()
         view.performClick()
         AppStart.settle()
     }
@@ -43,7 +43,7 @@ class PublishPostTest {
         home.binding.tabLayout.getTabAt(1)!!.select()
         val community = AppStart.until { activity.shown<CommunityTabFragment>() }
         val circles = AppStart.until { community.loadMoreHelper?.takeIf { it.data.isNotEmpty() } }
-        Thread.sleep(650)
+        AppStart.nextTap()
         circles.getOnItemClickListener()!!.onItemClick(circles, community.requireView(), 0)
         AppStart.settle()
         val circle = AppStart.until { activity.shown<PrireNixMainFragment>()?.takeIf { it.viewModel.mainResult.value != null } }

@@ -31,7 +31,7 @@ class EditProfileTest {
     }
 
     private fun tap(view: View) {
-        Thread.sleep(650)
+        AppStart.nextTap()
         view.performClick()
         AppStart.settle()
     }

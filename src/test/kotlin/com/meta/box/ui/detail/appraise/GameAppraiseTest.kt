@@ -39,16 +39,16 @@ class GameAppraiseTest {
         val detail = AppStart.until { activity.shown<GameDetailFragment>() }
         AppStart.until { detail.binding.header.tvGameDetailName.text.toString().takeIf { it.isNotEmpty() } }
 
-        Thread.sleep(650)
+        AppStart.nextTap()
         detail.binding.header.llRating.performClick()
         val reviews = AppStart.until { activity.shown<GameAppraiseFragment>() }
         AppStart.until { reviews.detailAdapter.data.takeIf { it.size >= 2 } }
         assertEquals(listOf("Too many ads.", "Smooth and fun."), reviews.detailAdapter.data.map { it.content })
 
-        Thread.sleep(650)
+        AppStart.nextTap()
         reviews.binding.llTopAppraise.writeCommentLayout.performClick()
         val publish = AppStart.until { activity.shown<PublishGameAppraiseFragment>() }
-        fun tapPublish() { Thread.sleep(650); publish.binding.tvPublish.performClick(); AppStart.settle() }
+        fun tapPublish() { AppStart.nextTap(); publish.binding.tvPublish.performClick(); AppStart.settle() }
 
         // No stars yet, then stars but only blanks: each refused with its toast.
         publish.binding.etAppraise.setText("Fine runner.")

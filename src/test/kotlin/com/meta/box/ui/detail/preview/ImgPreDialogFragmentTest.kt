@@ -32,7 +32,7 @@ class ImgPreDialogFragmentTest {
         GameDetailNavigator.navigateToGameDetail(main, 1002L, ResIdBean(), "com.example.game.blocks")
         val detail = AppStart.until { activity.shown<GameDetailFragment>() }
         AppStart.until { detail.coverAdapter.data.takeIf { covers -> covers.size == 2 && covers.all { (it as? GameCoverInfo)?.url != null } } }
-        Thread.sleep(650)
+        AppStart.nextTap()
         // The tap on the second screenshot, as the cover list hands it to its item-click listener.
         detail.coverAdapter.getOnItemClickListener()!!.onItemClick(detail.coverAdapter, detail.binding.content.rvGameDetailGameCover, 1)
         val preview = AppStart.until { activity.shown<ImgPreDialogFragment>() }

@@ -34,11 +34,11 @@ class RelevantInfoTest {
         val detail = AppStart.until { activity.shown<GameDetailFragment>() }
         AppStart.until { detail.binding.header.tvGameDetailName.text.toString().takeIf { it.isNotEmpty() } }
 
-        Thread.sleep(650)
+        AppStart.nextTap()
         detail.binding.ivMore.performClick()
         val menu = AppStart.until { activity.shown<SimpleListDialog>() }
         val position = menu.adapter.data.indexOfFirst { it.text == "查看相关信息" }
-        Thread.sleep(650)
+        AppStart.nextTap()
         AppStart.until { menu.binding.rv.findViewHolderForAdapterPosition(position) }.itemView.performClick()
 
         val info = AppStart.until { activity.shown<RelevantInfoFragment>() }

@@ -48,7 +48,7 @@ class TSGameRoomJoinTest {
         val detail = AppStart.until { activity.shown<GameDetailFragment>() }
         val button = detail.binding.bottomBar.dpnGameDetailStartGame
         AppStart.until { button.mCurrentText?.toString()?.takeIf { it == "下载游戏" } }
-        Thread.sleep(650)
+        AppStart.nextTap()
         button.performClick()
         AppStart.until { button.mCurrentText?.toString()?.takeIf { it == "打开游戏" } }
 
@@ -62,7 +62,7 @@ class TSGameRoomJoinTest {
             val position = adapter.headerLayoutCount + index
             val holder = adapter.createViewHolder(adapter.recyclerView, adapter.getItemViewType(position))
             adapter.bindViewHolder(holder, position)
-            Thread.sleep(650)
+            AppStart.nextTap()
             @Suppress("UNCHECKED_CAST")
             (holder as ViewBindingHolder<VipRoomBinding>).binding.g.performClick()
         }

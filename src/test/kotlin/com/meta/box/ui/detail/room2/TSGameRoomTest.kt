@@ -44,7 +44,7 @@ class TSGameRoomTest {
         AppStart.until { rooms.roomListAdapter.data.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Friday chess", "Beginners"), rooms.roomListAdapter.data.map { it.roomName })
 
-        Thread.sleep(650)
+        AppStart.nextTap()
         rooms.binding.operateRoomSearch.performClick()
         AppStart.settle()
         // The room screen's own toast: its message in the toast's view.
@@ -53,12 +53,12 @@ class TSGameRoomTest {
         assertEquals(0, rooms.searchRoomAdapter.data.size)
 
         rooms.binding.searchInput.setText("80002")
-        Thread.sleep(650)
+        AppStart.nextTap()
         rooms.binding.operateRoomSearch.performClick()
         AppStart.until { rooms.searchRoomAdapter.data.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Beginners"), rooms.searchRoomAdapter.data.map { it.roomName })
 
-        Thread.sleep(650)
+        AppStart.nextTap()
         rooms.headerBinding.tvCreateVipRoom.performClick()
         val vip = AppStart.until { activity.shown<TSGameRoomDialog>() }
         assertEquals(activity.getString(R.string.operate_ts_room_dialog_vip_create_title), vip.binding.tvTitle.text.toString())

@@ -42,7 +42,7 @@ class GameDetailShareTest {
         val detail = AppStart.until { activity.shown<GameDetailFragment>() }
         AppStart.until { detail.binding.header.tvGameDetailName.text.toString().takeIf { it.isNotEmpty() } }
 
-        Thread.sleep(650)
+        AppStart.nextTap()
         detail.binding.ivShare.performClick()
         val sheet = AppStart.until { activity.shown<GameDetailShareDialogV2>() }
         val list = sheet.binding.rvSharePlatformList

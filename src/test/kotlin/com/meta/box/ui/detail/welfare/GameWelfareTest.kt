@@ -61,7 +61,7 @@ class GameWelfareTest {
         fun row(id: String) = layout.adapter.data.indexOfFirst { it is WelfareInfo && it.activityId == id }
         fun info(id: String) = layout.adapter.data[row(id)] as WelfareInfo
         fun tapAction(id: String) {
-            Thread.sleep(650)
+            AppStart.nextTap()
             AppStart.until { row(id).takeIf { it >= 0 }?.let { list!!.findViewHolderForAdapterPosition(it) } }
                 .itemView.findViewById<View>(R.id.tv_action)!!.performClick()
         }

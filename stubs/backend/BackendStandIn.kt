@@ -871,6 +871,13 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             val list = store.incomingRequests.map { store.requestInfo(it) }
             pagingResult(list, c.int("pageNum", 1), c.int("pageSize", 20))
         }
+        // Users by their number, or a part of their name.
+        get("searchFriends") { c ->
+            val k = c.q("keyword").orEmpty()
+            val list = (store.users + store.profile).filter { it.get("metaNumber").asString == k || it.get("nickname").asString.contains(k) }
+                .map { store.friendInfo(it).apply { add("nickname", it.get("nickname")) } }
+            pagingResult(list, c.int("page", 1), c.int("pageSize", 20))
+        }
         post("user/friend/v1/user/roll/query") { c ->
             ok(obj("rollId" to JsonNull.INSTANCE, "targetIds" to array(store.following.map { gson.toJsonTree(it) }), "relationType" to (c.b("relationType") ?: "FOLLOW")))
         }

@@ -17,7 +17,7 @@ class CopyMetaNumberHandler(
     override fun invoke(value: View) {
         // The number comes from the current user info and is null when none is loaded. The toast
         // is shown even when no clipboard service is returned.
-        val metaNumber = fragment.accountInteractor.value.userInfoData.value?.metaNumber
+        val metaNumber = fragment.accountInteractor.userInfoData.value?.metaNumber
         val clipboard = fragment.requireContext()
             .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
         val clipData = ClipData.newPlainText("Label", metaNumber)

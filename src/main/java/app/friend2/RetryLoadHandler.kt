@@ -16,6 +16,6 @@ class RetryLoadHandler(private val fragment: AddFriendFragment) : (View) -> Unit
         // The click is tracked before the network check, so it is sent even when offline. Only an
         // available network triggers refresh(true).
         EventTracker.trackEvent(EventCatalog.ADD_FRIEND_QR_CODE_CLICK, "version" to 2)
-        if (!AppContext.isNetworkAvailable()) ToastUtil2.showToastRes(R.string.net_unavailable) else fragment.viewModel.value.refresh(true)
+        if (!AppContext.isNetworkAvailable()) ToastUtil2.showToastRes(R.string.net_unavailable) else fragment.viewModel.refresh(true)
     }
 }

@@ -26,7 +26,7 @@ class ScanResultHandler(
         }
         val scanResult = bundle.getSerializable("scan.result") as? ScanResultData
         if (requestData != null && scanResult != null) {
-            val viewModel = fragment.viewModel.value
+            val viewModel = fragment.viewModel
             val context = fragment.requireContext()
             viewModel.viewModelScope.launch {
                 QrCodeResultDistribution.dispatch(

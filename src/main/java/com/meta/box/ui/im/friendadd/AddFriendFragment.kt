@@ -37,7 +37,7 @@ class AddFriendFragment : BaseFragment() {
         with(binding) {
             tvScan.setVisibleOrGone(true)
             tvFriendRequest.setClickListener(FriendRequestClickHandler(this@AddFriendFragment))
-            titleBar.titleView.text = getString(R.string.friend_add_title)
+            titleBar.getTitleView().text = getString(R.string.friend_add_title)
             titleBar.setOnBackClickedListener(BackClickHandler(this@AddFriendFragment))
             // The number is read once when the view is built, so a later change to the account's
             // user info does not refresh this text.
@@ -53,7 +53,7 @@ class AddFriendFragment : BaseFragment() {
 
         // Both observers are tied to viewLifecycleOwner, so they are removed when the view is
         // destroyed and do not pile up when it is recreated.
-        viewModel.payInteractor.friendRequestLiveData.observe(viewLifecycleOwner, Observer(PointBadgeUpdater(this)))
+        viewModel.payInteractor.unreadCountLiveData().observe(viewLifecycleOwner, Observer(PointBadgeUpdater(this)))
 
         viewModel.resultCallbacks.observe(viewLifecycleOwner, QrCodeResultHandler(this))
     }

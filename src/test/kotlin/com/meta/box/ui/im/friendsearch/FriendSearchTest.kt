@@ -1,0 +1,60 @@
+package com.meta.box.ui.im.friendsearch
+
+import android.view.inputmethod.EditorInfo
+import app.editor.MainBottomNavigationItem
+import com.meta.box.R
+import com.meta.box.function.pandora.PandoraToggle
+import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.shown
+import com.meta.box.testing.AppTestRunner
+import com.meta.box.ui.im.friendadd.AddFriendFragment
+import com.meta.box.ui.main.MainFragment
+import conversation.FriendMessageTabFragment
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowToast
+
+/** Job I6 from the app's start: the MESSAGE tab's "+" opens adding a friend, whose search finds users by number or name; an empty key is refused. */
+@RunWith(AppTestRunner::class)
+class FriendSearchTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = AppStart.startHost(mapOf(
+            "abtest" to """{"control_friend_im_toggle": "true", "control_friend_bottom_tab_toggle": "true"}""",
+            "friends" to """["u200"]"""))
+    }
+
+    @Test
+    fun searchByNumberOrName() {
+        AppStart.launchAgreed()
+        AppStart.until { (PandoraToggle.friendImToggle && PandoraToggle.friendBottomTabToggle).takeIf { it } }
+        val activity = AppStart.launch()
+        val tabs = AppStart.until { activity.shown<MainFragment>() }.binding.tabLayout
+        AppStart.until { (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { it.id == MainBottomNavigationItem.MESSAGE.itemId } }.customView!!.performClick()
+        AppStart.settle()
+        val page = AppStart.until { activity.shown<FriendMessageTabFragment>()?.binding3 }
+        Thread.sleep(650)
+        page.addFriendIcon.performClick()
+        val add = AppStart.until { activity.shown<AddFriendFragment>() }
+        Thread.sleep(650)
+        add.binding.viewSearchBg.performClick()
+        val search = AppStart.until { activity.shown<FriendSearchFragment>() }
+        fun find(key: String) {
+            search.binding.searchView.editQueryView.setText(key)
+            search.binding.searchView.editQueryView.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            AppStart.settle()
+        }
+
+        find(" ")
+        assertEquals(activity.getString(R.string.friend_search_key_empty_tip), ShadowToast.getTextOfLatestToast())
+        assertEquals(0, search.adapter.data.size)
+
+        find("300300")
+        assertEquals(listOf("Bob" to false), AppStart.until { search.adapter.data.map { it.nickname to it.bothFriend }.takeIf { it.isNotEmpty() } })
+        find("Ali")
+        assertEquals(listOf("Alice" to true), AppStart.until { search.adapter.data.map { it.nickname to it.bothFriend }.takeIf { it.firstOrNull()?.first == "Alice" } })
+    }
+}

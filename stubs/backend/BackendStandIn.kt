@@ -939,7 +939,8 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         val remarks = HashMap<String, String>()
         val outgoingRequests = LinkedHashMap<String, String>()
         val incomingRequests: List<IncomingRequest> =
-            users.filter { it.get("requestsMyFriendship")?.asBoolean == true }.map { IncomingRequest(it.get("uuid").asString) }
+            (users.filter { it.get("requestsMyFriendship")?.asBoolean == true }.map { it.get("uuid").asString } +
+                config.getAsJsonArray("friendRequests")?.map { it.asString }.orEmpty()).map { IncomingRequest(it) }
         val subscribed = LinkedHashSet<Long>()
         /** The welfare groups of games, by game id; a claim changes its activity here. */
         private val welfareByGame: JsonObject = config.getAsJsonObject("welfare") ?: JsonObject()

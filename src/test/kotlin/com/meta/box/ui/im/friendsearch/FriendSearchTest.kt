@@ -25,36 +25,46 @@ class FriendSearchTest {
         fun host() = AppStart.startHost(mapOf(
             "abtest" to """{"control_friend_im_toggle": "true", "control_friend_bottom_tab_toggle": "true"}""",
             "friends" to """["u200"]"""))
+
+        /** The app launched with both friend toggles on, and its MESSAGE tab's "+" tapped: adding a friend. */
+        fun openAddFriend(): AddFriendFragment {
+            AppStart.launchAgreed()
+            AppStart.until { (PandoraToggle.friendImToggle && PandoraToggle.friendBottomTabToggle).takeIf { it } }
+            val activity = AppStart.launch()
+            val tabs = AppStart.until { activity.shown<MainFragment>() }.binding.tabLayout
+            AppStart.until { (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { it.id == MainBottomNavigationItem.MESSAGE.itemId } }.customView!!.performClick()
+            AppStart.settle()
+            val page = AppStart.until { activity.shown<FriendMessageTabFragment>()?.binding3 }
+            Thread.sleep(650)
+            page.addFriendIcon.performClick()
+            return AppStart.until { activity.shown<AddFriendFragment>() }
+        }
+
+        /** Adding a friend's search, and [find] submitting a key to it. */
+        fun openSearch(): FriendSearchFragment {
+            val add = openAddFriend()
+            Thread.sleep(650)
+            add.binding.viewSearchBg.performClick()
+            return AppStart.until { add.requireActivity().shown<FriendSearchFragment>() }
+        }
+
+        fun FriendSearchFragment.find(key: String) {
+            binding.searchView.editQueryView.setText(key)
+            binding.searchView.editQueryView.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            AppStart.settle()
+        }
     }
 
     @Test
     fun searchByNumberOrName() {
-        AppStart.launchAgreed()
-        AppStart.until { (PandoraToggle.friendImToggle && PandoraToggle.friendBottomTabToggle).takeIf { it } }
-        val activity = AppStart.launch()
-        val tabs = AppStart.until { activity.shown<MainFragment>() }.binding.tabLayout
-        AppStart.until { (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { it.id == MainBottomNavigationItem.MESSAGE.itemId } }.customView!!.performClick()
-        AppStart.settle()
-        val page = AppStart.until { activity.shown<FriendMessageTabFragment>()?.binding3 }
-        Thread.sleep(650)
-        page.addFriendIcon.performClick()
-        val add = AppStart.until { activity.shown<AddFriendFragment>() }
-        Thread.sleep(650)
-        add.binding.viewSearchBg.performClick()
-        val search = AppStart.until { activity.shown<FriendSearchFragment>() }
-        fun find(key: String) {
-            search.binding.searchView.editQueryView.setText(key)
-            search.binding.searchView.editQueryView.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-            AppStart.settle()
-        }
-
-        find(" ")
-        assertEquals(activity.getString(R.string.friend_search_key_empty_tip), ShadowToast.getTextOfLatestToast())
+        val search = openSearch()
+        search.find(" ")
+        assertEquals(search.getString(R.string.friend_search_key_empty_tip), ShadowToast.getTextOfLatestToast())
         assertEquals(0, search.adapter.data.size)
 
-        find("300300")
+        search.find("300300")
         assertEquals(listOf("Bob" to false), AppStart.until { search.adapter.data.map { it.nickname to it.bothFriend }.takeIf { it.isNotEmpty() } })
-        find("Ali")
+        search.find("Ali")
         assertEquals(listOf("Alice" to true), AppStart.until { search.adapter.data.map { it.nickname to it.bothFriend }.takeIf { it.firstOrNull()?.first == "Alice" } })
     }
 }

@@ -45,7 +45,7 @@ class FriendRequestListFragment : BaseFragment() {
 
     private val adapterLazy = lazy {
         FriendRequestAdapter(Glide.with(this)).apply {
-            loadMoreModule.setLoadMoreEnabled(true)
+            loadMoreModule.isEnableLoadMore = true
             loadMoreModule.setOnLoadMoreListener { viewModel.loadMore() }
             addChildClickViewIds(R.id.tvDisAgree, R.id.tvAgree, R.id.ivAvatar)
             this.setDebouncedItemChildClick(FriendRequestItemClick(this@FriendRequestListFragment))
@@ -72,7 +72,7 @@ class FriendRequestListFragment : BaseFragment() {
     override fun initView() {
         pagingHelper.refreshLayout = binding.refreshLayout
         pagingHelper.callback = adapter.loadMoreModule
-        binding.titleBar.titleView.text = getString(R.string.friend_request_list)
+        binding.titleBar.getTitleView().text = getString(R.string.friend_request_list)
         binding.titleBar.setOnBackClickedListener(NavigateUpClick(this))
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter

@@ -31,8 +31,8 @@ class FriendRequestAdapter(
     override fun convert(holder: ViewBindingHolder<AdapterFriendRequestListBinding>, item: FriendRequestInfo) {
         with(holder.binding) {
             requestManager.load(item.avatar).into(ivAvatar)
-            userNameText.text = item.name
-            reasonText.text = item.reason
+            tvUserName.text = item.name
+            tvReson.text = item.reason
 
             // Pending requests (status 0) show the buttons, handled ones show the result
             tvDisAgree.setVisibilityAnimatedPartial(item.status == 0)

@@ -94,7 +94,7 @@ public final class AdapterFriendSearchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_state;
+      id = R.id.tvState;
       TextView tvState = ViewBindings.findChildViewById(rootView, id);
       if (tvState == null) {
         break missingId;

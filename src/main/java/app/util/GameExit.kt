@@ -1,10 +1,7 @@
 package app.util
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import app.dalvato.CommonDialogs
-import app.mgs.callback.MgsConfirmCallback
 import com.meta.box.ui.main.MainActivity
 
 /**
@@ -12,29 +9,6 @@ import com.meta.box.ui.main.MainActivity
  * MetaverseGameExitHelper.startGameExit, which does the same for TS games: back to the app's main
  * screen, then the game's process ends.
  */
-
-/**
- * Asks over [activity] whether to quit the game [packageName]; on confirm the game is left with
- * [exitGame]. Guess: no exit dialog of this name exists; built on the quit-game prompt the in-game
- * overlay already has (CommonDialogs.showQuitGameDialog). [appName], [gameId] and
- * [prireNixOpen] are taken as the callers pass them; the prompt shows its own text.
- */
-fun showExitGameDialog(
-    activity: Activity,
-    context: Context,
-    packageName: String,
-    appName: String,
-    gameId: Long,
-    prireNixOpen: Boolean
-) {
-    CommonDialogs.showQuitGameDialog(activity, context, object : MgsConfirmCallback {
-        override fun onCancel() = Unit
-
-        override fun onConfirm() {
-            exitGame(context, packageName)
-        }
-    }, false)
-}
 
 /**
  * Returns to the main screen with the back stack cleared (when [clearStack]), telling it which

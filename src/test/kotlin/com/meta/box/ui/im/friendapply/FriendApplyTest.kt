@@ -32,7 +32,7 @@ class FriendApplyTest {
         val activity = search.requireActivity()
         search.find("200200")
         AppStart.until { search.adapter.data.takeIf { it.isNotEmpty() } }
-        Thread.sleep(650)
+        AppStart.nextTap()
         AppStart.until { search.binding.recyclerView.findViewHolderForAdapterPosition(0) }.itemView.findViewById<View>(R.id.tvState).performClick()
         val apply = AppStart.until { activity.shown<FriendApplyFragment>() }
         assertEquals("Alice", apply.binding.tvFriendName.text.toString())
@@ -41,7 +41,7 @@ class FriendApplyTest {
         assertEquals("好".repeat(20), apply.binding.etApply.text.toString())
         assertEquals(activity.getString(R.string.friends_attach_edit_text_limit, 20), ShadowToast.getTextOfLatestToast())
 
-        Thread.sleep(650)
+        AppStart.nextTap()
         apply.binding.tvSend.performClick()
         AppStart.until { activity.shown<FriendSearchFragment>() }
         AppStart.until { ShadowToast.getTextOfLatestToast().takeIf { it == activity.getString(R.string.friend_apply_success) } }

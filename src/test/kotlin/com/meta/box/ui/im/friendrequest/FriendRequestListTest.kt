@@ -32,12 +32,12 @@ class FriendRequestListTest {
     fun refuseAndAccept() {
         val add = FriendSearchTest.openAddFriend()
         val activity = add.requireActivity()
-        Thread.sleep(650)
+        AppStart.nextTap()
         add.binding.tvFriendRequest.performClick()
         val page = AppStart.until { activity.shown<FriendRequestListFragment>() }
         assertEquals(listOf("Bob", "Alice"), AppStart.until { page.adapter.data.map { it.name }.takeIf { it.size == 2 } })
         fun tap(row: Int, id: Int) {
-            Thread.sleep(650)
+            AppStart.nextTap()
             AppStart.until { page.binding.recyclerView.findViewHolderForAdapterPosition(row) }.itemView.findViewById<View>(id).performClick()
         }
 

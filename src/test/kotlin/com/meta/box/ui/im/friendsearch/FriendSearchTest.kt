@@ -35,7 +35,7 @@ class FriendSearchTest {
             AppStart.until { (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { it.id == MainBottomNavigationItem.MESSAGE.itemId } }.customView!!.performClick()
             AppStart.settle()
             val page = AppStart.until { activity.shown<FriendMessageTabFragment>()?.binding3 }
-            Thread.sleep(650)
+            AppStart.nextTap()
             page.addFriendIcon.performClick()
             return AppStart.until { activity.shown<AddFriendFragment>() }
         }
@@ -43,7 +43,7 @@ class FriendSearchTest {
         /** Adding a friend's search, and [find] submitting a key to it. */
         fun openSearch(): FriendSearchFragment {
             val add = openAddFriend()
-            Thread.sleep(650)
+            AppStart.nextTap()
             add.binding.viewSearchBg.performClick()
             return AppStart.until { add.requireActivity().shown<FriendSearchFragment>() }
         }

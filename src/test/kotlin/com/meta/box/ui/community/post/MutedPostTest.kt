@@ -1,19 +1,15 @@
 package com.meta.box.ui.community.post
 
-import app.home.HomeTabFragment
-import app.kv.MetaKVStore
 import com.meta.box.testing.AppStart
+import com.meta.box.testing.Community
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.ui.community.CommunityRuleDialogFragment
-import com.meta.box.ui.community.main.PrireNixMainFragment
-import home.community.CommunityTabFragment
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 
 /** Job G6's mute rule: a muted user's post button on the circle page tells until when, and opens neither the rules nor the editor. */
 @RunWith(AppTestRunner::class)
@@ -26,19 +22,7 @@ class MutedPostTest {
 
     @Test
     fun mutedUserCannotPost() {
-        GlobalContext.get().get<MetaKVStore>().gameStore.mmkv.apply {
-            putBoolean("pandora_toggle_developer_enable", true)
-            putString("control_home_community_tab_visible", "true")
-        }
-        val activity = AppStart.launchAgreed()
-        val home = AppStart.until { activity.shown<HomeTabFragment>() }
-        home.binding.tabLayout.getTabAt(1)!!.select()
-        val community = AppStart.until { activity.shown<CommunityTabFragment>() }
-        val circles = AppStart.until { community.loadMoreHelper?.takeIf { it.data.isNotEmpty() } }
-        AppStart.nextTap()
-        circles.getOnItemClickListener()!!.onItemClick(circles, community.requireView(), 0)
-        AppStart.settle()
-        val circle = AppStart.until { activity.shown<PrireNixMainFragment>()?.takeIf { it.viewModel.mainResult.value != null } }
+        val (activity, circle) = Community.openCircle()
 
         AppStart.nextTap()
         circle.binding.ivPublish.performClick()

@@ -1,18 +1,15 @@
 package com.meta.box.ui.community.post
 
 import android.view.View
-import app.home.HomeTabFragment
-import app.kv.MetaKVStore
 import com.meta.box.testing.AppStart
+import com.meta.box.testing.Community
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.ui.community.main.PrireNixMainFragment
-import home.community.CommunityTabFragment
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 
 /**
  * Job G6 from the app's start: the circle page's post button (the user bound and not muted) shows the posting rules first; their
@@ -34,19 +31,7 @@ class PublishPostTest {
 
     @Test
     fun rulesThenPostJoinsTheCircle() {
-        GlobalContext.get().get<MetaKVStore>().gameStore.mmkv.apply {
-            putBoolean("pandora_toggle_developer_enable", true)
-            putString("control_home_community_tab_visible", "true")
-        }
-        val activity = AppStart.launchAgreed()
-        val home = AppStart.until { activity.shown<HomeTabFragment>() }
-        home.binding.tabLayout.getTabAt(1)!!.select()
-        val community = AppStart.until { activity.shown<CommunityTabFragment>() }
-        val circles = AppStart.until { community.loadMoreHelper?.takeIf { it.data.isNotEmpty() } }
-        AppStart.nextTap()
-        circles.getOnItemClickListener()!!.onItemClick(circles, community.requireView(), 0)
-        AppStart.settle()
-        val circle = AppStart.until { activity.shown<PrireNixMainFragment>()?.takeIf { it.viewModel.mainResult.value != null } }
+        val (activity, circle) = Community.openCircle()
 
         tap(circle.binding.ivPublish)
         val rule = AppStart.until { activity.shown<RuleFragment>() }

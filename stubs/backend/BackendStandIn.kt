@@ -630,6 +630,13 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
                     "fileSize" to g.get("fileSize"), "appDownCount" to g.get("appDownCount"), "gameTags" to g.get("tagList"))))
         }
 
+        // A UGC game's share (sceneInfo names it): an id and a link on this server
+        post("createShare") { c ->
+            val shareId = "share-${store.shares.size + 1}"
+            store.shares[shareId] = obj("sceneInfo" to c.b("sceneInfo"), "platform" to c.b("platform"))
+            ok(obj("jumpUrl" to c.url!!.resolve("/share?shareId=$shareId").toString(), "shareId" to shareId, "title" to "", "subtitle" to "", "icon" to ""))
+        }
+
         // --- team rooms of a game: the rooms in config.json "gameRooms" (opt-in; none by default), listed by game, found by room id
         get("getGameRoomListV2") { c ->
             val rooms = store.rooms.filter { it.get("gameId").asString == c.q("gameId") }
@@ -655,6 +662,22 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             val name = c.b("gameName").orEmpty()
             val found = store.config.getAsJsonArray("ugcGames")?.map { it.asJsonObject }?.filter { name.isNotEmpty() && it.get("ugcGameName").asString.contains(name, true) } ?: emptyList()
             page(found, c.int("pageNum", 1), c.int("pageSize", 20)) { slice, end -> obj("end" to end, "total" to found.size, "ugcGameList" to array(slice)) }
+        }
+        // A UGC game's detail page: its entry in ugcGames (likes kept on it), the account's feature ban (none), the template to make the same
+        get("getUgcDetailPage") { c -> store.ugcGame(c.q("ugid"))?.let { ok(it) } ?: error(404, "no UGC game ${c.q("ugid")}") }
+        fun like(c: Call, like: Boolean): MockResponse {
+            val g = store.ugcGame(c.b("contentId")) ?: return error(404, "no UGC game ${c.b("contentId")}")
+            if (g.get("likeIt")?.asBoolean == true != like) g.addProperty("loveQuantity", (g.get("loveQuantity")?.asLong ?: 0) + if (like) 1 else -1)
+            g.addProperty("likeIt", like)
+            return ok(true)
+        }
+        post("archivedLike") { c -> like(c, true) }
+        post("archivedUnlike") { c -> like(c, false) }
+        get("getFeatureBanStatus") { ok(obj("risk" to false)) }
+        get("getGameTemplate") { c ->
+            val g = store.config.getAsJsonArray("ugcGames")?.map { it.asJsonObject }?.firstOrNull { it.get("gameCode")?.asString == c.q("activityId") }
+                ?: return@get error(404, "no template ${c.q("activityId")}")
+            ok(obj("id" to g.get("gameCode"), "gameIdentity" to g.get("gameCode"), "gid" to g.get("gameCode"), "packageName" to g.get("packageName"), "name" to g.get("ugcGameName")))
         }
 
         // --- community: circles, articles, article comments
@@ -981,6 +1004,7 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         private var nextId = 1
 
         fun game(id: Long?): JsonObject? = games.firstOrNull { id != null && it.get("id").asLong == id }
+        fun ugcGame(id: String?): JsonObject? = config.getAsJsonArray("ugcGames")?.map { it.asJsonObject }?.firstOrNull { it.get("id").asString == id }
 
         /** A played game as MyGameInfoEntity: the game's own fields with the play record's duration and last play time. */
         fun playedGame(g: JsonObject, p: JsonObject): JsonObject = obj("gameId" to g.get("id"), "name" to g.get("displayName"),

@@ -298,7 +298,7 @@ interface ApiService {
     suspend fun createOrder(@Body params: com.meta.box.data.model.pay.TakeOrderParams): ApiResult<TakeOrderResult>
 
     @POST("createShare")
-    suspend fun createShare(@Body shareParams: Map<String, @JvmSuppressWildcards Any?>, @QueryMap extraParams: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun createShare(@Body shareParams: Map<String, @JvmSuppressWildcards Any?>, @QueryMap extraParams: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.game.share.SimpleShareInfo>
 
     @POST("createShareCard")
     suspend fun createShareCard(@Body parameters: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.realname.IdentifyParentHelp>

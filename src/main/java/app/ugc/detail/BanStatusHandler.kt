@@ -17,9 +17,7 @@ class BanStatusHandler(
             EditorBanDialog.show(fragment, banInfo!!.getBanDesc())
         } else {
             // Editing starts only through the protocol dialog's callback.
-            UgcCreatorProtocolDialog.Launcher.showIfEnabled(fragment) {
-                fragment.startGame()
-            }
+            UgcCreatorProtocolDialog.Launcher.showIfEnabled(fragment, VisibilityChangeLambda(fragment))
         }
     }
 

@@ -238,9 +238,9 @@ class UgcDetailViewModel(
         viewModelScope.launch { delReply(this@UgcDetailViewModel, replyId) }
     }
 
-    /** Toggles the like of the loaded UGC game (type 1); a success refreshes the detail through refreshCallback. */
+    /** Sends the like state the page has already set on the loaded UGC game (type 2). */
     fun ugcLikeCall() {
-        viewModelScope.launch { ugcLikeCoroutine(this@UgcDetailViewModel, 1) }
+        viewModelScope.launch { ugcLikeCoroutine(this@UgcDetailViewModel, 2) }
     }
 
     /** Fetches whether UGC features are banned for the user; the result goes to shareCallback. */

@@ -7,10 +7,7 @@ class VisibilityChangeLambda(private val fragment: UgcDetailFragmentV2) : (Int) 
         // Only 1 and 2 open the dialog; the time is recorded just before it shows.
         if (p1 == 1 || p1 == 2) {
             fragment.pendingTimestamp = System.currentTimeMillis()
-            CraftSameDialog.Launcher.showWithLoginCallback(
-                fragment = fragment,
-                callback = LoginResultAction(fragment)
-            )
+            CraftSameDialog.show(fragment, LoginResultAction(fragment))
         }
     }
 }

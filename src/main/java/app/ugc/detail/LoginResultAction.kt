@@ -12,10 +12,10 @@ class LoginResultAction(private val fragment: UgcDetailFragmentV2) : (Boolean) -
             val ugcId = fragment.getUgcId()
             val parentId = fragment.getParentId()
             EventTracker.trackEvent(EventCatalog.UGC_DETAIL_RESULT_CONFIRM, "ugcid" to ugcId, "parentid" to parentId, "type" to 1L)
-            val viewModel = fragment.getViewModel8()
+            val viewModel = fragment.viewModel
             // Runs in viewModelScope, so the work is tied to the view model rather than the
             // fragment view.
-            viewModel.viewModelScope.launch(block = GameTemplateCoroutine(viewModel, 4L))
+            viewModel.viewModelScope.launch { loadGameTemplate(viewModel, 4L) }
         } else {
             // A cancelled login only logs the cancel event.
             EventTracker.trackEvent(EventCatalog.UGC_DETAIL_RESULT_CANCEL)

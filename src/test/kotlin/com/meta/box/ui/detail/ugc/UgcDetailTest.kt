@@ -1,0 +1,94 @@
+package com.meta.box.ui.detail.ugc
+
+import android.app.ActivityManager
+import android.content.ClipboardManager
+import android.content.pm.ConfigurationInfo
+import android.content.Context
+import app.editor.MainBottomNavigationItem
+import app.share.SharePlatformV2Adapter
+import app.ugc.detail.CraftSameDialog
+import com.meta.biz.ugc.model.EditorTemplate
+import com.meta.box.R
+import com.meta.box.data.model.game.share.SharePlatformType
+import com.meta.box.ui.detail.sharev2.GameDetailShareDialogV2
+import app.editor.tab.EditorSquareFragment
+import com.meta.box.function.metaverse.MetaverseEngineState
+import com.meta.box.function.pandora.PandoraToggle
+import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.click
+import com.meta.box.testing.AppStart.shown
+import com.meta.box.testing.AppTestRunner
+import com.meta.box.ui.main.MainFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job H4 from the app's start: a UGC game of the square opens its detail page, where a like is kept by the backend, the share
+ * sheet's "copy link" puts the game's share link on the clipboard, and "make the same", once confirmed, brings the game's template.
+ */
+@RunWith(AppTestRunner::class)
+class UgcDetailTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = AppStart.startHost(mapOf(
+            "abtest" to """{"control_bottom_tab_toggle": "1,9,3", "control_fetch_ugc_list": "true", "control_open_ugc_detail": "true",
+                "control_open_ugc_detail_v2": "true", "control_open_game_detail_share": "true"}""",
+            "ugcGames" to """[{"id": 5001, "ugcGameName": "Sky Castle", "userName": "Ann", "loveQuantity": 12, "gameCode": "7001", "packageName": "ugc.sky"}]"""))
+    }
+
+    @Test
+    fun detailTakesALikeSharesAndMakesTheSame() {
+        val first = AppStart.launchAgreed()
+        AppStart.until { first.shown<MainFragment>() }
+        AppStart.until { PandoraToggle.isOpenUgcDetailV2.takeIf { it } }
+        AppStart.until { MetaverseEngineState.availability.value?.first?.takeIf { it } }
+        val activity = AppStart.launch()
+        val main = AppStart.until { activity.shown<MainFragment>() }
+        val tabs = main.binding.tabLayout
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.id == MainBottomNavigationItem.MOBILE_EDITOR.itemId }.customView!!.performClick()
+        val square = AppStart.until { activity.shown<EditorSquareFragment>() }
+        AppStart.until { square.feedAdapter.data.takeIf { it.isNotEmpty() } }
+        Thread.sleep(650)
+        square.feedAdapter.getOnItemClickListener()!!.onItemClick(square.feedAdapter, square.binding.root, 0)
+        AppStart.settle()
+
+        val detail = AppStart.until { activity.shown<UgcDetailFragmentV2>() }
+        assertEquals("Sky Castle", AppStart.until { detail.binding.tvGameName.text.toString().takeIf { it.isNotEmpty() } })
+        assertEquals("12", detail.binding.tvLikeCount.text.toString())
+
+        Thread.sleep(650)
+        detail.binding.vLikeCount.performClick()
+        AppStart.settle()
+        assertEquals("13", detail.binding.tvLikeCount.text.toString())
+        // The page loaded again shows the like the backend kept.
+        detail.viewModel.loadUgcDetail(5001L, "0")
+        val reloaded = AppStart.until { detail.viewModel.detailLiveData.value?.takeIf { it.likeIt } }
+        assertEquals(13L, reloaded.loveQuantity)
+
+        Thread.sleep(650)
+        detail.binding.toolbar.findViewById<android.view.View>(R.id.ib_right_icon).performClick()
+        val sheet = AppStart.until { activity.shown<GameDetailShareDialogV2>() }
+        val list = sheet.binding.rvSharePlatformList
+        val link = (list.adapter as SharePlatformV2Adapter).data.indexOfFirst { it.platform == SharePlatformType.Link }
+        AppStart.until { list.findViewHolderForAdapterPosition(link) }.itemView.performClick()
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val copied = AppStart.until { clipboard.primaryClip?.getItemAt(0)?.text?.toString() }
+        assertTrue(copied, copied.contains("/share?shareId=") && copied.contains("gameId=5001"))
+        sheet.dismiss()
+
+        // Make the same: after its confirm dialog the page asks the backend for the game's template.
+        val templates = ArrayList<EditorTemplate?>()
+        detail.viewModel.editorTemplateCallback.observe(detail.viewLifecycleOwner) { templates.add(it) }
+        // A device with OpenGL ES 3.2, as the engine's games need.
+        shadowOf(activity.getSystemService(ActivityManager::class.java)).setDeviceConfigurationInfo(ConfigurationInfo().apply { reqGlEsVersion = 0x30002 })
+        Thread.sleep(650)
+        detail.binding.tvCraftSame.performClick()
+        AppStart.until { activity.shown<CraftSameDialog>() }.click(R.id.tv_confirm)
+        assertEquals("7001", AppStart.until { templates.firstOrNull() }.gid)
+    }
+}

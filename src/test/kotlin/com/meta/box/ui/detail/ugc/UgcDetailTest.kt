@@ -53,7 +53,7 @@ class UgcDetailTest {
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.id == MainBottomNavigationItem.MOBILE_EDITOR.itemId }.customView!!.performClick()
         val square = AppStart.until { activity.shown<EditorSquareFragment>() }
         AppStart.until { square.feedAdapter.data.takeIf { it.isNotEmpty() } }
-        Thread.sleep(650)
+        AppStart.nextTap()
         square.feedAdapter.getOnItemClickListener()!!.onItemClick(square.feedAdapter, square.binding.root, 0)
         AppStart.settle()
 
@@ -61,7 +61,7 @@ class UgcDetailTest {
         assertEquals("Sky Castle", AppStart.until { detail.binding.tvGameName.text.toString().takeIf { it.isNotEmpty() } })
         assertEquals("12", detail.binding.tvLikeCount.text.toString())
 
-        Thread.sleep(650)
+        AppStart.nextTap()
         detail.binding.vLikeCount.performClick()
         AppStart.settle()
         assertEquals("13", detail.binding.tvLikeCount.text.toString())
@@ -70,7 +70,7 @@ class UgcDetailTest {
         val reloaded = AppStart.until { detail.viewModel.detailLiveData.value?.takeIf { it.likeIt } }
         assertEquals(13L, reloaded.loveQuantity)
 
-        Thread.sleep(650)
+        AppStart.nextTap()
         detail.binding.toolbar.findViewById<android.view.View>(R.id.ib_right_icon).performClick()
         val sheet = AppStart.until { activity.shown<GameDetailShareDialogV2>() }
         val list = sheet.binding.rvSharePlatformList
@@ -86,7 +86,7 @@ class UgcDetailTest {
         detail.viewModel.editorTemplateCallback.observe(detail.viewLifecycleOwner) { templates.add(it) }
         // A device with OpenGL ES 3.2, as the engine's games need.
         shadowOf(activity.getSystemService(ActivityManager::class.java)).setDeviceConfigurationInfo(ConfigurationInfo().apply { reqGlEsVersion = 0x30002 })
-        Thread.sleep(650)
+        AppStart.nextTap()
         detail.binding.tvCraftSame.performClick()
         AppStart.until { activity.shown<CraftSameDialog>() }.click(R.id.tv_confirm)
         assertEquals("7001", AppStart.until { templates.firstOrNull() }.gid)

@@ -832,8 +832,13 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             val uuid = if (c.request.getHeader("Authorization") == v.get("token").asString) v.get("uuid").asString else store.myUuid
             ok(obj("channelType" to "TENCENT", "imAppKey" to "stand-in-im", "imToken" to "stand-in-im-$uuid", "selfPackageName" to "com.meta.box", "uuid" to uuid))
         }
+        // The chat's text check: a text holding one of config.json's sensitiveWords (opt-in; none by default) does not pass.
+        post("checkMessage") { c ->
+            val text = c.body.getAsJsonObject("imMsg")?.getAsJsonObject("imContent")?.get("content")?.asString.orEmpty()
+            ok(store.config.getAsJsonArray("sensitiveWords")?.none { text.contains(it.asString) } ?: true)
+        }
         get("getFriendInfo") { c ->
-            val id = c.p("uuid") ?: c.p("friendId")
+            val id = c.p("userId")
             store.userOf(id)?.let { ok(store.friendInfo(it)) } ?: error(404, "no user $id")
         }
 

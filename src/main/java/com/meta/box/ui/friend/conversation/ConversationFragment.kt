@@ -31,6 +31,7 @@ import app.viewbinding.property.FragmentViewBindingProperty
 import chat.messages.MessageAdapter
 import com.ly123.tes.mgs.im.model.UIMessage
 import com.ly123.tes.mgs.metacloud.MetaCloud
+import com.ly123.tes.mgs.metacloud.message.ImMessageEvent
 import com.ly123.tes.mgs.metacloud.model.Conversation
 import com.ly123.tes.mgs.metacloud.model.Message
 import com.meta.box.R
@@ -40,6 +41,9 @@ import com.meta.box.data.model.conversation.LocalMessageInfo
 import com.meta.box.data.interactor.RalviLiaInteractor
 import com.meta.box.util.extension.setClickListener
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -94,7 +98,27 @@ class ConversationFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         this.savedInstanceState = savedInstanceState
         listState = savedInstanceState?.getParcelable(KEY_LIST_STATE)
+        EventBus.getDefault().register(this)
     }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
+    /** A message of this conversation, sent (the send listeners post it) or received: it replaces its earlier state in the list, or joins it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(message: Message) {
+        if (message.targetId != targetId || message.conversationType != conversationType) return
+        val items = adapter?.items ?: return
+        val index = items.indexOfFirst { it.messageId == message.messageId }
+        if (index < 0) return viewModel.sendCallback.dispatch { invoke(message) }
+        items[index] = buildUIMessage(message)
+        adapter?.notifyDataSetChanged()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(event: ImMessageEvent) = onEventMainThread(event.message)
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)

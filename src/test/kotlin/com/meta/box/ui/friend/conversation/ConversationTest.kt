@@ -1,0 +1,62 @@
+package com.meta.box.ui.friend.conversation
+
+import app.editor.MainBottomNavigationItem
+import com.ly123.tes.mgs.metacloud.message.TextMessage
+import com.meta.box.function.pandora.PandoraToggle
+import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.shown
+import com.meta.box.testing.AppTestRunner
+import com.meta.box.ui.im.friendlist.FriendListFragment
+import com.meta.box.ui.main.MainFragment
+import conversation.FriendMessageTabFragment
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** Job I2 from the app's start: a friend of the friend list opens the chat with them; sent texts show in it, one the text check refuses does not. */
+@RunWith(AppTestRunner::class)
+class ConversationTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = AppStart.startHost(mapOf(
+            "abtest" to """{"control_friend_im_toggle": "true", "control_friend_bottom_tab_toggle": "true"}""",
+            "friends" to """["u200"]""", "sensitiveWords" to """["cheat"]"""))
+    }
+
+    @Test
+    fun friendOpensChatAndTextsShow() {
+        AppStart.launchAgreed()
+        AppStart.until { (PandoraToggle.friendImToggle && PandoraToggle.friendBottomTabToggle).takeIf { it } }
+        val activity = AppStart.launch()
+        val main = AppStart.until { activity.shown<MainFragment>() }
+        val tabs = main.binding.tabLayout
+        AppStart.until { (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { it.id == MainBottomNavigationItem.MESSAGE.itemId } }.customView!!.performClick()
+        AppStart.settle()
+        AppStart.until { activity.shown<FriendMessageTabFragment>() }.binding3!!.tabLayout.getTabAt(1)!!.select()
+        AppStart.settle()
+        val friends = AppStart.until { activity.shown<FriendListFragment>() }.friendListAdapter
+        AppStart.until { friends.data.takeIf { it.isNotEmpty() } }
+        Thread.sleep(700)
+        friends.getOnItemClickListener()!!.onItemClick(friends, activity.window.decorView, 0)
+        AppStart.settle()
+
+        val chat = AppStart.until { activity.shown<ConversationFragment>() }
+        assertEquals("Alice", chat.binding.tvChatName.text.toString())
+        fun send(text: String) {
+            chat.binding.rongExtension.editText!!.setText(text)
+            chat.binding.rongExtension.sendToggle.performClick()
+            AppStart.settle()
+        }
+        fun texts() = chat.adapter!!.items.map { (it.content as TextMessage).content }
+        send("Hello Alice")
+        AppStart.until { texts().takeIf { it.isNotEmpty() } }
+        send("cheat codes here")
+        send("Bye")
+        AppStart.until { texts().takeIf { "Bye" in it } }
+        AppStart.settle()
+        assertEquals(listOf("Hello Alice", "Bye"), texts())
+        assertEquals("u100", chat.adapter!!.items.last().senderUserId)
+    }
+}

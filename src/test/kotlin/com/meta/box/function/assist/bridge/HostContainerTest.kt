@@ -1,0 +1,42 @@
+package com.meta.box.function.assist.bridge
+
+import android.content.Intent
+import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppTestRunner
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import realname.RealNameAssistFragment
+
+/**
+ * Job F3 through its host: a game in the 64-bit assist asks the app's bridge for the account's real name (the assist starts
+ * HostContainerActivity with action 7, as here); the account has none, so the bridge shows the real-name notice, and its
+ * cancel closes the bridge and returns to the game.
+ */
+@RunWith(AppTestRunner::class)
+class HostContainerTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = AppStart.startHost()
+    }
+
+    @Test
+    fun realNameAskShowsNoticeAndCancelCloses() {
+        val main = AppStart.launchAgreed()
+        AppStart.settle()
+        val intent = Intent(main, HostContainerActivity::class.java).putExtra("metaapp_act_action_type_key", 7)
+        val bridge = Robolectric.buildActivity(HostContainerActivity::class.java, intent).setup().visible().get()
+        AppStart.settle()
+        val notice = AppStart.until { AppStart.fragments(bridge).filterIsInstance<RealNameAssistFragment>().firstOrNull { it.isResumed } }
+        assertEquals("实名认证提醒", notice.simpleBinding.titleText.text.toString())
+        assertEquals("您还未进行实名认证。", notice.simpleBinding.contentText.text.toString())
+        assertEquals("去实名", notice.simpleBinding.rightButtonText.text.toString())
+        Thread.sleep(650)
+        notice.simpleBinding.leftButtonText.performClick()
+        assertTrue(bridge.isFinishing)
+    }
+}

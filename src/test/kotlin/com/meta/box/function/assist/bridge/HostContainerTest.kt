@@ -35,7 +35,7 @@ class HostContainerTest {
         assertEquals("实名认证提醒", notice.simpleBinding.titleText.text.toString())
         assertEquals("您还未进行实名认证。", notice.simpleBinding.contentText.text.toString())
         assertEquals("去实名", notice.simpleBinding.rightButtonText.text.toString())
-        Thread.sleep(650)
+        AppStart.nextTap()
         notice.simpleBinding.leftButtonText.performClick()
         assertTrue(bridge.isFinishing)
     }

@@ -31,7 +31,7 @@ class UserInfoDialogTest {
         assertEquals("Alice", AppStart.until { card.binding.userName.text.toString().takeIf { it.isNotEmpty() } })
         assertEquals("我的ID：200200", card.binding.metaNumber.text.toString())
         assertEquals(View.VISIBLE, card.binding.tvChatting.visibility)
-        Thread.sleep(650)
+        AppStart.nextTap()
         card.binding.tvChatting.performClick()
         AppStart.settle()
         val chat = AppStart.until { activity.shown<ConversationFragment>() }

@@ -200,6 +200,14 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         post("recommendAdCtrl") { ok(JsonNull.INSTANCE) }
         post("reportAdAnalytic") { ok(JsonNull.INSTANCE) }
         get("getUserFreeCouponCount") { ok(0) }
+        // Recommended coupons (a popup on the main screen): config.json "recommendCoupons" (opt-in; none by default); one with stock 0 is refused.
+        get("getRecommendInAppCoupons") { ok(obj("reqId" to "stand-in", "list" to (store.config.get("recommendCoupons") ?: JsonArray()))) }
+        post("receiveCoupon") { c ->
+            val coupon = store.config.getAsJsonArray("recommendCoupons")?.map { it.asJsonObject }?.firstOrNull { it.get("couponToken")?.asString == c.b("receiveCode") }
+            if (coupon == null || coupon.get("stock")?.asInt == 0) return@post error(400, "优惠券已领完")
+            ok(obj("couponId" to c.b("receiveCode"), "baseCouponId" to coupon.get("baseCouponId"), "couponType" to coupon.get("type"), "displayName" to coupon.get("displayName"),
+                "deductionAmount" to coupon.get("deductionAmount"), "limitAmount" to coupon.get("limitAmount"), "status" to 1, "conditionList" to JsonArray()))
+        }
         // Le codes (copied to the clipboard): config.json "leCodes", code → its parse answer (none by default); using one gives no coupon.
         post("lePasswordParse") { c -> store.config.getAsJsonObject("leCodes")?.get(c.b("lePwd").orEmpty())?.let { ok(it) } ?: error(404, "no such le code") }
         post("lePasswordUse") { ok(obj("bizCode" to "le_pwd_ad_pass", "data" to "0")) }

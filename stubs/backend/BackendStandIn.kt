@@ -627,6 +627,8 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             val items = played.mapNotNull { p -> store.game(p.get("gameId").asLong)?.let { store.playedGame(it, p) } }
             page(items, c.int("page", 1), 20) { slice, end -> obj("dataList" to array(slice), "end" to end) }
         }
+        // --- share the app for le coins: the activity config.json "shareLeCoin" names (opt-in; none by default)
+        get("getAppShareLeCoinInfo") { ok(store.config.get("shareLeCoin")) }
         // --- share a game: each share of a known game gets an id and a link on this server, kept with its platform
         post("fetchSybeNoInfo") { c ->
             val g = store.game(c.b("gameId")?.toLongOrNull()) ?: return@post error(404, "no game with id ${c.b("gameId")}")

@@ -65,6 +65,7 @@ import app.ugc.selectwork.SelectUgcWorkFragmentArgs
 import app.community.draft.PrireNixBundleHandler
 import app.community.draft.UgcWorkResultHandler
 import app.community.draft.PublishButtonClick
+import app.community.draft.ImageCountClickListener
 import app.community.draft.DraftDataObserver
 import app.community.draft.BlockTipsObserver
 import app.community.draft.PublishSubmitObserver
@@ -157,11 +158,7 @@ class PublishPostFragment : BaseFragment() {
             toggleEmojiPanel()
         }
 
-        binding.llAddImage.setClickListener {
-            viewLifecycleOwner.lifecycleScope.launch {
-                selectMedia(SelectMimeType.ofImage(), maxSelectCount)
-            }
-        }
+        binding.llAddImage.setClickListener(ImageCountClickListener(this))
 
         binding.llAddVideo.setClickListener {
             viewLifecycleOwner.lifecycleScope.launch {

@@ -50,7 +50,7 @@ class RecommendCouponTest {
         assertEquals(listOf("全场通用券", "象棋专享券"), rows(list).map { it.displayName })
 
         fun receive(position: Int) {
-            Thread.sleep(650)
+            AppStart.nextTap()
             list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.tv_coupon_receive).performClick()
             AppStart.settle()
         }

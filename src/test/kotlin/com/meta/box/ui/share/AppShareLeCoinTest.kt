@@ -40,7 +40,7 @@ class AppShareLeCoinTest {
         val interactor = GlobalContext.get().get<ShareLeCoinInteractor>()
         AppStart.until { interactor.shareLeCoinInfoLiveDataPublic.value }
         val tabs = main.binding.tabLayout
-        Thread.sleep(650)
+        AppStart.nextTap()
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.id == MainBottomNavigationItem.EDITORS_CHOICE.itemId }.customView!!.performClick()
         val dialog = AppStart.until { activity.shown<AppShareLeCoinDialog>() }
         assertFalse(interactor.isShareLeShowedToday())

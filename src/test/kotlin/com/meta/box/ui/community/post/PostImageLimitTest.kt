@@ -33,13 +33,13 @@ class PostImageLimitTest {
             .putExtra("KEY_EXTRA_BUNDLE", PublishPostFragmentArgs(images = images).toBundle())
         val activity = AppStart.launchAgreed(intent)
         val rule = AppStart.until { activity.shown<RuleFragment>() }
-        Thread.sleep(650)
+        AppStart.nextTap()
         rule.binding.tvRuleSure.performClick()
         AppStart.settle()
         val post = AppStart.until { activity.shown<PublishPostFragment>() }
         AppStart.until { post.binding.richEditor.getContent().count { it.blockType == "img" }.takeIf { it == 20 } }
 
-        Thread.sleep(650)
+        AppStart.nextTap()
         post.binding.llAddImage.performClick()
         AppStart.settle()
         assertEquals(activity.getString(R.string.error_over_count_img_default, 20), ShadowToast.getTextOfLatestToast())

@@ -1,0 +1,51 @@
+package outside
+
+import android.view.View
+import android.widget.TextView
+import app.navigation.GameDetailNavigator
+import com.meta.box.R
+import com.meta.box.function.analytics.resid.ResIdBean
+import com.meta.box.function.pandora.PandoraToggle
+import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.shown
+import com.meta.box.testing.AppTestRunner
+import com.meta.box.ui.detail.origin.GameDetailFragment
+import com.meta.box.ui.main.MainFragment
+import floatwindow2.FloatViewRegistry
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowSettings
+
+/**
+ * Job J8 from the app's start, with the outside download floating turned on: a game's download shows its progress card
+ * as a floating window; once downloaded the card goes and the install guide window shows.
+ */
+@RunWith(AppTestRunner::class)
+class OutsideDownloadFloatingTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = AppStart.startHost(mapOf("abtest" to """{"control_open_outside_download_floating": "true"}"""))
+    }
+
+    @Test
+    fun downloadShowsItsFloatingCard() {
+        // The user allows the app to draw over other apps.
+        ShadowSettings.setCanDrawOverlays(true)
+        val activity = AppStart.launchAgreed()
+        val main = AppStart.until { activity.shown<MainFragment>() }
+        AppStart.until { PandoraToggle.isOpenOutsideDownloadFloating.takeIf { it } }
+        GameDetailNavigator.navigateToGameDetail(main, 1003L, ResIdBean(), "com.example.game.chess")
+        val button = AppStart.until { activity.shown<GameDetailFragment>() }.binding.bottomBar.dpnGameDetailStartGame
+        AppStart.until { button.mCurrentText?.toString()?.takeIf { it == "下载游戏" } }
+        Thread.sleep(650)
+        button.performClick()
+        val card = AppStart.until { FloatViewRegistry["DOWNLOADING"]?.floatingView }
+        AppStart.until { FloatViewRegistry["GUIDE_SUCCESS"]?.floatingView?.takeIf { it.visibility == View.VISIBLE } }
+        assertTrue(card.findViewById<TextView>(R.id.tvProgress).text.matches(Regex("\\d+%")))
+        assertEquals(View.GONE, card.visibility)
+    }
+}

@@ -3,6 +3,7 @@ package com.meta.box.ui.share
 import app.editor.MainBottomNavigationItem
 import com.meta.box.R
 import com.meta.box.data.interactor.ShareLeCoinInteractor
+import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.AppStart.click
 import com.meta.box.testing.AppStart.shown
@@ -35,7 +36,10 @@ class AppShareLeCoinTest {
 
     @Test
     fun choiceTabOffersShareAndJoinOpensActivityPage() {
-        val activity = AppStart.launchAgreed()
+        AppStart.launchAgreed()
+        AppStart.until { PandoraToggle.isShowAppShareLeCoin.takeIf { it } }
+        // The main screen reads the switch as it comes up: a later start has it.
+        val activity = AppStart.launch()
         val main = AppStart.until { activity.shown<MainFragment>() }
         val interactor = GlobalContext.get().get<ShareLeCoinInteractor>()
         AppStart.until { interactor.shareLeCoinInfoLiveDataPublic.value }

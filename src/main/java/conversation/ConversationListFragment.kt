@@ -82,6 +82,7 @@ class ConversationListFragment : BaseFragment() {
         // Running header index: each added header takes the next slot, so the order is friend,
         // system, then stranger, with no gaps when a toggle is off.
         val addHeaderPosition = AtomicInteger(0)
+        adapter.removeAllHeaderView()
         // 添加我经常一起玩的好友
         if (PandoraToggle.isMgsFriendJoin) {
             // The helper is kept across view rebuilds; only its view is created again.

@@ -31,6 +31,7 @@ class RemarkClickHandler(private val fragment: ChatSettingFragment) : (View) -> 
         fragment.setFragmentResultListener(REMARK_REQUEST) { _, bundle ->
             val remark = bundle.getString("remark.result") ?: return@setFragmentResultListener
             fragment.friendInfo = fragment.friendInfo?.copy(remark = remark)
+            ChatSettingViewModel.Status.GetUserInfoSuccess.friendInfo = fragment.friendInfo
             ChatSettingFragment.refreshRemarkName(fragment)
         }
         fragment.findNavController().navigate(

@@ -1,0 +1,122 @@
+package com.meta.box.ui.im.chatsetting
+
+import android.view.View
+import app.editor.MainBottomNavigationItem
+import com.meta.box.R
+import com.meta.box.function.pandora.PandoraToggle
+import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.click
+import com.meta.box.testing.AppStart.shown
+import com.meta.box.testing.AppTestRunner
+import com.meta.box.ui.dialog.SimpleDialogFragment
+import com.meta.box.ui.friend.conversation.ConversationFragment
+import com.meta.box.ui.im.friendlist.FriendListFragment
+import com.meta.box.ui.main.MainFragment
+import com.tencent.imsdk.v2.V2TIMConversation
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMMessage
+import com.tencent.imsdk.v2.V2TIMMessageListGetOption
+import com.tencent.imsdk.v2.V2TIMValueCallback
+import conversation.FriendMessageTabFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
+
+/**
+ * Job I3 from the app's start: the chat's settings pin the conversation, take a remark (a blank one refused) that becomes the
+ * chat's title, clear the history and delete the friend, who then leaves the friend list.
+ */
+@RunWith(AppTestRunner::class)
+class ChatSettingTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = AppStart.startHost(mapOf(
+            "abtest" to """{"control_friend_im_toggle": "true", "control_friend_bottom_tab_toggle": "true"}""",
+            "friends" to """["u200"]"""))
+    }
+
+    private fun tap(view: View) {
+        ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS)
+        Thread.sleep(700)
+        view.performClick()
+        AppStart.settle()
+    }
+
+    @Test
+    fun settingsPinRemarkClearAndDelete() {
+        AppStart.launchAgreed()
+        AppStart.until { (PandoraToggle.friendImToggle && PandoraToggle.friendBottomTabToggle).takeIf { it } }
+        val activity = AppStart.launch()
+        val main = AppStart.until { activity.shown<MainFragment>() }
+        val tabs = main.binding.tabLayout
+        AppStart.until { (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { it.id == MainBottomNavigationItem.MESSAGE.itemId } }.customView!!.performClick()
+        AppStart.settle()
+        AppStart.until { activity.shown<FriendMessageTabFragment>() }.binding3!!.tabLayout.getTabAt(1)!!.select()
+        AppStart.settle()
+        val friends = AppStart.until { activity.shown<FriendListFragment>() }.friendListAdapter
+        AppStart.until { friends.data.takeIf { it.isNotEmpty() } }
+        Thread.sleep(700)
+        friends.getOnItemClickListener()!!.onItemClick(friends, activity.window.decorView, 0)
+        AppStart.settle()
+        var chat = AppStart.until { activity.shown<ConversationFragment>() }
+        chat.binding.rongExtension.editText!!.setText("Hello Alice")
+        chat.binding.rongExtension.sendToggle.performClick()
+        AppStart.until { chat.adapter!!.items.takeIf { it.isNotEmpty() } }
+
+        fun openSettings(): ChatSettingFragment {
+            tap(chat.binding.imgChatMore)
+            return AppStart.until { activity.shown<ChatSettingFragment>()?.takeIf { it.friendInfo != null } }
+        }
+        fun back(settings: ChatSettingFragment): ConversationFragment {
+            tap(settings.binding.titleBar.findViewById<View>(R.id.ib_back)!!)
+            return AppStart.until { activity.shown<ConversationFragment>()?.takeIf { it.isResumed } }
+        }
+        var settings = openSettings()
+        assertEquals("Alice", settings.binding.tvFriendName.text.toString())
+        tap(settings.binding.slMessageTop.getSwitch())
+        var pinned = false
+        V2TIMManager.getConversationManager().getConversation("c2c_u200", object : V2TIMValueCallback<V2TIMConversation> {
+            override fun onSuccess(t: V2TIMConversation) { pinned = t.isPinned }
+            override fun onError(code: Int, desc: String?) {}
+        })
+        assertTrue(pinned)
+
+        tap(settings.binding.slRemarks)
+        val remark = AppStart.until { activity.shown<RemarkAlertFragment>() }
+        remark.binding.remarkEdit.setText("   ")
+        tap(remark.binding.tvCommit)
+        assertEquals("备注不能为空", ShadowToast.getTextOfLatestToast())
+        remark.binding.remarkEdit.setText("Ally")
+        tap(remark.binding.tvCommit)
+        settings = AppStart.until { activity.shown<ChatSettingFragment>()?.takeIf { it.isResumed } }
+        assertEquals("Ally", settings.binding.tvFriendName.text.toString())
+        chat = back(settings)
+        assertEquals("Ally", AppStart.until { chat.binding.tvChatName.text.toString().takeIf { it == "Ally" } })
+
+        settings = openSettings()
+        tap(settings.binding.slClearMessage)
+        AppStart.until { activity.shown<SimpleDialogFragment>() }.click(R.id.btnRight)
+        AppStart.until { settings.msgCleared.takeIf { it } }
+        var history: List<V2TIMMessage>? = null
+        V2TIMManager.getMessageManager().getHistoryMessageList(V2TIMMessageListGetOption().apply { userID = "u200"; count = 20 }, object : V2TIMValueCallback<List<V2TIMMessage>> {
+            override fun onSuccess(t: List<V2TIMMessage>) { history = t }
+            override fun onError(code: Int, desc: String?) {}
+        })
+        assertEquals(0, history!!.size)
+        chat = back(settings)
+
+        settings = openSettings()
+        tap(settings.binding.slDeleteFriend)
+        AppStart.until { activity.shown<SimpleDialogFragment>() }.click(R.id.btnRight)
+        AppStart.until { activity.shown<FriendMessageTabFragment>() }.binding3!!.tabLayout.getTabAt(1)!!.select()
+        AppStart.settle()
+        val list = AppStart.until { activity.shown<FriendListFragment>() }.also { it.refreshData() }
+        assertEquals(listOf<String>(), AppStart.until { list.friendListAdapter.data.map { it.name }.takeIf { it.isEmpty() } })
+    }
+}

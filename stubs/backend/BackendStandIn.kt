@@ -909,6 +909,20 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             val list = store.incomingRequests.map { store.requestInfo(it) }
             pagingResult(list, c.int("pageNum", 1), c.int("pageSize", 20))
         }
+        // The game each friend plays (config.json friendPlayedGames: uuid → game id; none by default).
+        get("getFriendPlayedGame") { c ->
+            val playing = store.config.getAsJsonObject("friendPlayedGames") ?: JsonObject()
+            val list = store.friends.filter { playing.has(it) }.map { id ->
+                val u = store.userOf(id)!!
+                val g = store.game(playing.get(id).asLong)!!
+                val room = obj("hasPassword" to false, "memberCount" to 1, "roomIdFromCp" to "", "roomLimit" to 4, "roomName" to "", "roomShowNum" to 1, "roomState" to 0)
+                obj("avatar" to u.get("avatar"), "gender" to u.get("gender"), "name" to u.get("nickname"), "remark" to store.remarks[id].orEmpty(), "uuid" to id,
+                    "bothFriend" to true, "status" to obj("status" to 1, "playTime" to obj("gameId" to g.get("id"), "gameName" to g.get("displayName"), "gameTime" to 0),
+                        "gameStatus" to obj("gameIcon" to g.get("iconUrl"), "gameId" to g.get("id"), "gameName" to g.get("displayName"), "mgsGameType" to 1,
+                            "packageName" to g.get("packageName"), "room" to room)))
+            }
+            page(list, c.int("pageNum", 1), c.int("pageSize", 20)) { slice, _ -> array(slice) }
+        }
         // Users by their number, or a part of their name.
         get("searchFriends") { c ->
             val k = c.q("keyword").orEmpty()

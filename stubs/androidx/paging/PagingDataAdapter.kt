@@ -26,5 +26,7 @@ abstract class PagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder>(
 
     protected fun getItem(position: Int): T? = presenter[position]
 
+    fun snapshot(): ItemSnapshotList<T> = presenter.snapshot()
+
     override fun getItemCount(): Int = presenter.size
 }

@@ -1,0 +1,57 @@
+package friend.played
+
+import app.editor.MainBottomNavigationItem
+import com.meta.box.function.pandora.PandoraToggle
+import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.shown
+import com.meta.box.testing.AppTestRunner
+import com.meta.box.ui.friend.conversation.ConversationFragment
+import com.meta.box.ui.main.MainFragment
+import com.tencent.imsdk.v2.V2TIMManager
+import conversation.ConversationAdapter
+import conversation.ConversationListFragment
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** Job I10 from the app's start: above the MESSAGE tab's chats show what the friends play (names cut to 3 characters); a tap opens the chat with that friend. */
+@RunWith(AppTestRunner::class)
+class FriendPlayedGameTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = AppStart.startHost(mapOf(
+            "abtest" to """{"control_friend_im_toggle": "true", "control_friend_bottom_tab_toggle": "true", "control_mgs_friend_join": "true"}""",
+            "friends" to """["u200", "u300"]""",
+            "friendPlayedGames" to """{"u200": 1001, "u300": 1003}"""))
+    }
+
+    @Test
+    fun friendsGamesShowAndOpenTheChat() {
+        // The header shows above the chats: Alice has written to the account (u100) before it logs in.
+        val im = V2TIMManager.getInstance()
+        im.initSDK(null, 0, null)
+        im.login("u200", "sig", null)
+        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage("Hi"), "u100", null, 0, false, null, null)
+        im.logout(null)
+        AppStart.launchAgreed()
+        AppStart.until { (PandoraToggle.friendImToggle && PandoraToggle.friendBottomTabToggle && PandoraToggle.isMgsFriendJoin).takeIf { it } }
+        val activity = AppStart.launch()
+        val tabs = AppStart.until { activity.shown<MainFragment>() }.binding.tabLayout
+        AppStart.until { (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { it.id == MainBottomNavigationItem.MESSAGE.itemId } }.customView!!.performClick()
+        AppStart.settle()
+        val conversations = AppStart.until { AppStart.fragments(activity).filterIsInstance<ConversationListFragment>().firstOrNull() }
+        AppStart.until { (conversations.binding.conversationList.adapter as ConversationAdapter).data.takeIf { it.isNotEmpty() } }
+        val played = conversations.friendHeaderHelper!!
+        val list = played.binding.playedGameList
+        // The chat list has no height under Robolectric, so its header's rows are built and bound as the list would.
+        fun row(i: Int) = (played.adapter.onCreateViewHolder(list, 0) as PlayedGameViewHolder).also { played.adapter.onBindViewHolder(it, i) }.binding
+        AppStart.until { list.adapter!!.itemCount.takeIf { it == 2 } }
+        assertEquals(listOf("Ali..." to "Sky...", "Bob" to "Qui..."), (0..1).map { row(it).tvUserName.text.toString() to row(it).tvGameName.text.toString() })
+
+        Thread.sleep(650)
+        row(1).root.performClick()
+        assertEquals("u300", AppStart.until { activity.shown<ConversationFragment>() }.requireArguments().getString("otherUid"))
+    }
+}

@@ -2,6 +2,8 @@ package com.meta.box.ui.community.article
 
 import app.home.HomeTabFragment
 import app.kv.MetaKVStore
+import app.ui.base.ViewBindingHolder
+import app.viewbinding.ReplyItemBinding
 import articlecomment.ArticleCommentDetailDialog
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.AppStart.shown
@@ -19,7 +21,7 @@ import org.koin.core.context.GlobalContext
 /**
  * Job G5 from the app's start: a post on the home tab's 社区 page opens its detail page with the backend's comment; the comment
  * input sends only non-blank text, and a sent comment is kept by the backend and shows under the post; a like is kept by the backend;
- * a tap on a comment opens it with its replies (none yet), where a reply to it goes to the backend.
+ * a tap on a comment opens it with its replies (none yet), where a reply to it goes to the backend and shows, also in the sheet opened anew.
  */
 @RunWith(AppTestRunner::class)
 class ArticleDetailTest {
@@ -97,5 +99,15 @@ class ArticleDetailTest {
         replyInput.binding.tvSend.performClick()
         AppStart.settle()
         assertEquals(listOf("Me too"), AppStart.until { sheet.viewModel.replyListLiveData.value?.second?.map { it.content }?.takeIf { it.isNotEmpty() } })
+        // The reply shows in the open sheet under its comment, and again when the sheet is opened anew.
+        val shownReply = { s: ArticleCommentDetailDialog ->
+            s.binding.replyList.scrollToPosition(1)
+            (s.binding.replyList.findViewHolderForAdapterPosition(1) as? ViewBindingHolder<*>)?.binding.let { it as? ReplyItemBinding }?.ftvContent?.text?.toString()
+        }
+        assertEquals("Me too", AppStart.until { shownReply(sheet) })
+        sheet.dismiss()
+        AppStart.settle()
+        val again = openComment()
+        assertEquals("Me too", AppStart.until { shownReply(again) })
     }
 }

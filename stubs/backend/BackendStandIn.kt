@@ -629,6 +629,19 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         }
         // --- share the app for le coins: the activity config.json "shareLeCoin" names (opt-in; none by default)
         get("getAppShareLeCoinInfo") { ok(store.config.get("shareLeCoin")) }
+        // --- cloud saves (config.json "cloudSaves": totalCapacity and the account's saves, com.meta.box.data.model.editor.EditorZenvaDex;
+        // opt-in, none by default): the space used is their size; a deleted save frees its space
+        fun saves() = store.config.getAsJsonObject("cloudSaves")?.getAsJsonArray("saves") ?: JsonArray()
+        get("getCloudDiskInfo") { ok(obj("id" to 1, "diskType" to 1, "totalCapacity" to (store.config.getAsJsonObject("cloudSaves")?.get("totalCapacity")?.asLong ?: 0),
+            "useFileSize" to saves().sumOf { it.asJsonObject.get("fileSize").asLong }, "userId" to store.myUuid)) }
+        // One page (a later page, after cursor, is empty).
+        get("getZenvaDexList") { c -> ok(obj("list" to if (c.q("cursor") == null) saves() else JsonArray(), "end" to true)) }
+        get("getZenvaDexCount") { ok(obj("totalCount" to saves().size())) }
+        post("deleteZenvaDex") { c ->
+            val save = saves().firstOrNull { it.asJsonObject.get("id").asString == c.q("saveId") } ?: return@post error(404, "no save ${c.q("saveId")}")
+            saves().remove(save)
+            ok(true)
+        }
         // --- share a game: each share of a known game gets an id and a link on this server, kept with its platform
         post("fetchSybeNoInfo") { c ->
             val g = store.game(c.b("gameId")?.toLongOrNull()) ?: return@post error(404, "no game with id ${c.b("gameId")}")

@@ -41,7 +41,7 @@ class OutsideDownloadFloatingTest {
         GameDetailNavigator.navigateToGameDetail(main, 1003L, ResIdBean(), "com.example.game.chess")
         val button = AppStart.until { activity.shown<GameDetailFragment>() }.binding.bottomBar.dpnGameDetailStartGame
         AppStart.until { button.mCurrentText?.toString()?.takeIf { it == "下载游戏" } }
-        Thread.sleep(650)
+        AppStart.nextTap()
         button.performClick()
         val card = AppStart.until { FloatViewRegistry["DOWNLOADING"]?.floatingView }
         AppStart.until { FloatViewRegistry["GUIDE_SUCCESS"]?.floatingView?.takeIf { it.visibility == View.VISIBLE } }

@@ -50,7 +50,7 @@ class FriendPlayedGameTest {
         AppStart.until { list.adapter!!.itemCount.takeIf { it == 2 } }
         assertEquals(listOf("Ali..." to "Sky...", "Bob" to "Qui..."), (0..1).map { row(it).tvUserName.text.toString() to row(it).tvGameName.text.toString() })
 
-        Thread.sleep(650)
+        AppStart.nextTap()
         row(1).root.performClick()
         assertEquals("u300", AppStart.until { activity.shown<ConversationFragment>() }.requireArguments().getString("otherUid"))
     }

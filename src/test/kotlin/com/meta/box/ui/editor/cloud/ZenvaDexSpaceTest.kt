@@ -40,11 +40,11 @@ class ZenvaDexSpaceTest {
         val list = space.binding.rvSaveList
         AppStart.until { space.adapter.data.takeIf { it.size == 2 } }
 
-        Thread.sleep(650)
+        AppStart.nextTap()
         AppStart.until { list.findViewHolderForAdapterPosition(1) }.itemView.findViewById<View>(R.id.ivMore).performClick()
         val menu = AppStart.until { activity.shown<SimpleListDialog>() }
         assertEquals(listOf("下载", "删除"), menu.adapter.data.map { it.text })
-        Thread.sleep(650)
+        AppStart.nextTap()
         menu.binding.rv.getChildAt(1).performClick()
         AppStart.until { space.adapter.data.takeIf { it.size == 1 } }
         assertEquals("Harbor", space.adapter.data.single().fileName)

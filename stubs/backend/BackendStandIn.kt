@@ -535,7 +535,7 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         // --- game appraises (comments on a game)
         post("queryAppraises") { c ->
             val gameId = c.b("moduleContentId") ?: c.b("gameId")
-            if (store.game(gameId?.toLongOrNull()) == null) return@post error(404, "no game with id $gameId")
+            if (store.game(gameId?.toLongOrNull()) == null && store.ugcGame(gameId) == null) return@post error(404, "no game with id $gameId")
             val all = store.appraises.filter { it.get("gameId").asString == gameId }.sortedByDescending { it.get("commentTime").asLong }
             page(all, c.int("pageNum", 1), c.int("pageSize", 20)) { items, end -> obj("total" to all.size, "end" to end, "dataList" to array(items)) }
         }
@@ -551,12 +551,12 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             val gameId = c.b("gameId")
             val content = c.b("content").orEmpty()
             when {
-                store.game(gameId?.toLongOrNull()) == null -> error(404, "no game with id $gameId")
+                store.game(gameId?.toLongOrNull()) == null && store.ugcGame(gameId) == null -> error(404, "no game with id $gameId")
                 content.isBlank() -> error(400, "content is empty")
                 else -> ok(store.addAppraise(gameId!!, content, c.b("rating")?.toDoubleOrNull()?.toInt() ?: 0))
             }
         }
-        post("deleteGameAppraise") { c ->
+        for (path in listOf("deleteGameAppraise", "deleteUgcComment")) post(path) { c ->
             val id = c.p("commentId")
             if (store.appraises.removeIf { it.get("commentId").asString == id && it.get("uid").asString == store.myUuid }) ok(true)
             else error(404, "no comment $id of yours")
@@ -998,6 +998,8 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         val articleComments: MutableList<JsonObject> = community.getAsJsonArray("articleComments").map { it.asJsonObject }.toMutableList()
         val appraises: MutableList<JsonObject> = community.getAsJsonArray("appraises").map { it.asJsonObject }.toMutableList()
         val config: JsonObject = read("config.json").asJsonObject
+        /** config.json "profile" (opt-in): entries put over the signed-in user's profile, e.g. a verified real name. */
+        init { config.getAsJsonObject("profile")?.entrySet()?.forEach { (k, v) -> profile.add(k, v) } }
 
         val following = LinkedHashSet<String>()
         val friends = LinkedHashSet<String>(config.getAsJsonArray("friends")?.map { it.asString }.orEmpty())

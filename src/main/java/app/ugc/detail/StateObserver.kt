@@ -10,7 +10,7 @@ class StateObserver(private val fragment: UgcDetailFragmentV2) :
             // State 1 animates the comment list height to 0.
             1 -> {
                 // Pointed at this fragment version's pieces (session 4): updateCover animates the
-                // list's height, binding is the view binding, viewModel.commentListLiveData the pages.
+                // list's height, binding is the view binding, viewModel.commentRepliesLiveData the pages.
                 fragment.updateCover({
 
                     fragment.binding.rvComment
@@ -21,7 +21,7 @@ class StateObserver(private val fragment: UgcDetailFragmentV2) :
 
                 // State 2 starts observing comment pages through the view lifecycle owner, so
                 // observation ends with the view. Other states do nothing.
-                fragment.viewModel.commentListLiveData.observe(
+                fragment.viewModel.commentRepliesLiveData.observe(
                     fragment.viewLifecycleOwner,
                     @Suppress("UNCHECKED_CAST")
                     SwitchObserver(11, CommentListHandler(fragment) as (Any?) -> Unit)

@@ -32,9 +32,9 @@ class UgcCommentMenuDialog : BaseDialogFragment() {
     }
 
     /**
-     * Scoped to the activity so the comment chosen on the detail screen is visible here.
+     * Shared with the detail page that shows this dialog, so the comment chosen there is visible here.
      */
-    private val viewModel by viewModel<UgcDetailViewModel>(ownerProducer = { requireActivity() })
+    private val viewModel by viewModel<UgcDetailViewModel>(ownerProducer = { requireParentFragment() })
 
     override fun getDimAmount(): Float = 0.4F
 

@@ -709,7 +709,7 @@ class UgcDetailFragmentV2 : BaseEditorFragment() {
         editorViewModel.progressLiveData.observe(viewLifecycleOwner, Observer(UgcDetailV2ProgressHandler(this)))
 
         editorViewModel.versionProgressLiveData.observe(viewLifecycleOwner, Observer(UgcDetailV2ProgressRef(this)))
-        viewModel.commentCountLiveData.observe(viewLifecycleOwner, CommentCountBinder(this))
+        viewModel.detailIdData.observe(viewLifecycleOwner, Observer(CommentCountBinder(this)))
 
         viewModel.reportCallback.observe(viewLifecycleOwner, NonBlankMessageHandler(this))
         viewModel.followResultCallback.observe(viewLifecycleOwner, ReportResultHandler(this))
@@ -722,6 +722,7 @@ class UgcDetailFragmentV2 : BaseEditorFragment() {
             viewModel.refreshCommentsDelayed(300L, 2)
         } else {
             viewModel.deleteResultCallback.observe(viewLifecycleOwner, CopyResultHandler(this))
+            StateObserver(this)(2)
         }
 
         viewModel.shareCallback.observe(viewLifecycleOwner, BanStatusHandler(this))

@@ -1,0 +1,75 @@
+package com.meta.box.ui.detail.ugc
+
+import app.editor.MainBottomNavigationItem
+import app.editor.tab.EditorSquareFragment
+import app.ugc.detail.MenuOpAdapter
+import com.meta.box.R
+import com.meta.box.data.model.game.ugc.MenuOp
+import com.meta.box.function.pandora.PandoraToggle
+import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.click
+import com.meta.box.testing.AppStart.shown
+import com.meta.box.testing.AppTestRunner
+import com.meta.box.ui.main.MainFragment
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Job H5 from the app's start: on a UGC game's detail page a user with a verified real name writes a comment (a blank one is
+ * refused with a toast), the comment shows in the list, and its menu deletes it.
+ */
+@RunWith(AppTestRunner::class)
+class UgcCommentTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = AppStart.startHost(mapOf(
+            "abtest" to """{"control_bottom_tab_toggle": "1,9,3", "control_fetch_ugc_list": "true", "control_open_ugc_detail": "true",
+                "control_open_ugc_detail_v2": "true"}""",
+            "ugcGames" to """[{"id": 5001, "ugcGameName": "Sky Castle", "userName": "Ann", "loveQuantity": 12, "gameCode": "7001", "packageName": "ugc.sky"}]""",
+            "profile" to """{"bindIdCard": true}"""))
+    }
+
+    @Test
+    fun commentShowsAndIsDeleted() {
+        val first = AppStart.launchAgreed()
+        AppStart.until { first.shown<MainFragment>() }
+        AppStart.until { PandoraToggle.isOpenUgcDetailV2.takeIf { it } }
+        val activity = AppStart.launch()
+        val main = AppStart.until { activity.shown<MainFragment>() }
+        val tabs = main.binding.tabLayout
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.id == MainBottomNavigationItem.MOBILE_EDITOR.itemId }.customView!!.performClick()
+        val square = AppStart.until { activity.shown<EditorSquareFragment>() }
+        AppStart.until { square.feedAdapter.data.takeIf { it.isNotEmpty() } }
+        AppStart.nextTap()
+        square.feedAdapter.getOnItemClickListener()!!.onItemClick(square.feedAdapter, square.binding.root, 0)
+        AppStart.settle()
+        val detail = AppStart.until { activity.shown<UgcDetailFragmentV2>() }
+        AppStart.until { detail.viewModel.detailLiveData.value }
+        AppStart.until { detail.viewModel.accountInteractor.isRealNameVerified().takeIf { it } }
+
+        AppStart.nextTap()
+        detail.binding.tvCommentWrite.performClick()
+        val publish = AppStart.until { activity.shown<UgcCommentPublishDialog>() }
+        publish.click(R.id.tv_publish)
+        assertEquals(activity.getString(R.string.plz_write_content), ShadowToast.getTextOfLatestToast())
+        publish.binding.et.setText("Nice castle")
+        publish.click(R.id.tv_publish)
+        val comment = AppStart.until { detail.commentAdapter.data.firstOrNull { it.content == "Nice castle" } }
+        AppStart.until { detail.binding.tvCommentCount.text.toString().takeIf { it == "1" } }
+
+        // The page's comment rows pass a long press to its listener (UgcCommentReplyAdapter's long-click).
+        AppStart.nextTap()
+        detail.commentActionListener.onCommentLongClick(comment)
+        val menu = AppStart.until { activity.shown<UgcCommentMenuDialog>() }
+        val items = menu.binding.rv.adapter as MenuOpAdapter
+        AppStart.nextTap()
+        items.getOnItemClickListener()!!.onItemClick(items, menu.binding.rv, items.data.indexOf(MenuOp.DELETE))
+        AppStart.until { activity.shown<UgcCommentDeleteDialog>() }.click(R.id.tv_delete)
+        AppStart.until { detail.commentAdapter.data.takeIf { it.isEmpty() } }
+        AppStart.until { detail.binding.tvCommentCount.text.toString().takeIf { it == "0" } }
+    }
+}

@@ -629,6 +629,35 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         }
         // --- share the app for le coins: the activity config.json "shareLeCoin" names (opt-in; none by default)
         get("getAppShareLeCoinInfo") { ok(store.config.get("shareLeCoin")) }
+        // --- save archives of the archive game (config.json "archives": its tabs, the shared archives (list; moduleId: their tab) and the
+        // account's own builds (mine); opt-in, none by default): a like counts on the archive; a published build goes to review
+        fun archives(key: String) = store.config.getAsJsonObject("archives")?.getAsJsonArray(key)?.map { it.asJsonObject }.orEmpty()
+        fun archivePage(list: List<JsonObject>, c: Call) = page(list, c.int("page", 1), 20) { slice, end -> obj("list" to array(slice), "end" to end) }
+        // A like counts on the archive, or on the UGC game (ugcGames) of that id.
+        fun like(c: Call, on: Boolean): MockResponse {
+            val a = archives("list").firstOrNull { it.get("id").asString == c.b("contentId") } ?: store.ugcGame(c.b("contentId"))
+                ?: return error(404, "no archive or UGC game ${c.b("contentId")}")
+            if (a.get("likeIt")?.asBoolean == true != on) a.addProperty("loveQuantity", (a.get("loveQuantity")?.asLong ?: 0) + if (on) 1 else -1)
+            a.addProperty("likeIt", on)
+            return ok(true)
+        }
+        get("getArchivedTabs") { ok(obj("moduleList" to array(archives("tabs")))) }
+        get("getArchivedMainInfo") { c -> archivePage(archives("list"), c) }
+        get("fetchArchivedModuleGames") { c -> archivePage(archives("list").filter { it.get("moduleId")?.asString == c.q("moduleId") }, c) }
+        get("getArchivedLikeGames") { c -> archivePage(archives("list").filter { it.get("likeIt").asBoolean }, c) }
+        post("archivedLike") { c -> like(c, true) }
+        post("archivedUnlike") { c -> like(c, false) }
+        post("archivedBrowse") { ok(true) }
+        get("getArchivedUnpublished") { ok(obj("unReleaseGameCount" to archives("mine").count { it.get("auditStatus").asInt == 1 })) }
+        // The account's builds in one page (a later page, after lastId, is empty).
+        get("getPublishedByCreate") { c -> ok(obj("list" to array(if (c.q("lastId") == null) archives("mine") else emptyList()), "end" to true)) }
+        post("archivedPublish") { c ->
+            val b = archives("mine").firstOrNull { it.get("auditId").asString == c.b("auditId") } ?: return@post error(404, "no build ${c.b("auditId")}")
+            if (b.get("auditStatus").asInt != 1) return@post error(400, "already published")
+            b.addProperty("auditStatus", 2)
+            b.addProperty("auditStatusDesc", "审核中")
+            ok(true)
+        }
         // --- cloud saves (config.json "cloudSaves": totalCapacity and the account's saves, com.meta.box.data.model.editor.EditorZenvaDex;
         // opt-in, none by default): the space used is their size; a deleted save frees its space
         fun saves() = store.config.getAsJsonObject("cloudSaves")?.getAsJsonArray("saves") ?: JsonArray()
@@ -686,16 +715,8 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             val found = store.config.getAsJsonArray("ugcGames")?.map { it.asJsonObject }?.filter { name.isNotEmpty() && it.get("ugcGameName").asString.contains(name, true) } ?: emptyList()
             page(found, c.int("pageNum", 1), c.int("pageSize", 20)) { slice, end -> obj("end" to end, "total" to found.size, "ugcGameList" to array(slice)) }
         }
-        // A UGC game's detail page: its entry in ugcGames (likes kept on it), the account's feature ban (none), the template to make the same
+        // A UGC game's detail page: its entry in ugcGames (archivedLike keeps likes on it), the account's feature ban (none), the template to make the same
         get("getUgcDetailPage") { c -> store.ugcGame(c.q("ugid"))?.let { ok(it) } ?: error(404, "no UGC game ${c.q("ugid")}") }
-        fun like(c: Call, like: Boolean): MockResponse {
-            val g = store.ugcGame(c.b("contentId")) ?: return error(404, "no UGC game ${c.b("contentId")}")
-            if (g.get("likeIt")?.asBoolean == true != like) g.addProperty("loveQuantity", (g.get("loveQuantity")?.asLong ?: 0) + if (like) 1 else -1)
-            g.addProperty("likeIt", like)
-            return ok(true)
-        }
-        post("archivedLike") { c -> like(c, true) }
-        post("archivedUnlike") { c -> like(c, false) }
         get("getFeatureBanStatus") { ok(obj("risk" to false)) }
         get("getGameTemplate") { c ->
             val g = store.config.getAsJsonArray("ugcGames")?.map { it.asJsonObject }?.firstOrNull { it.get("gameCode")?.asString == c.q("activityId") }
@@ -987,7 +1008,7 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
     private inner class Store(private val dir: File) {
         private fun read(name: String): JsonElement = JsonParser.parseString(File(dir, name).readText())
 
-        val games: List<JsonObject> = read("games.json").asJsonArray.map { it.asJsonObject }
+        val games: List<JsonObject> = (read("games.json").asJsonArray + (read("config.json").asJsonObject.getAsJsonArray("moreGames") ?: JsonArray())).map { it.asJsonObject }
         val user: JsonObject = read("user.json").asJsonObject
         val profile: JsonObject = user.getAsJsonObject("profile")
         val myUuid: String = profile.get("uuid").asString

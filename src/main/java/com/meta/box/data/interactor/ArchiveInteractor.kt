@@ -156,6 +156,7 @@ class ArchiveInteractor(
     fun fetchArchivedGames() {
         if (installItemHolder.value == null) {
             GlobalScope.launch {
+                archivedGameInfoCoroutine()
             }
         }
     }

@@ -1,12 +1,10 @@
 package conversation
 
-import app.editor.MainBottomNavigationItem
-import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.testing.AppStart
+import com.meta.box.testing.Messages
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.ui.im.friendlist.FriendListFragment
-import com.meta.box.ui.main.MainFragment
 import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -33,13 +31,7 @@ class FriendMessageTabTest {
         V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage("Hi"), "u100", null, 0, false, null, null)
         im.logout(null)
 
-        AppStart.launchAgreed()
-        AppStart.until { (PandoraToggle.friendImToggle && PandoraToggle.friendBottomTabToggle).takeIf { it } }
-        val activity = AppStart.launch()
-        val main = AppStart.until { activity.shown<MainFragment>() }
-        val tabs = main.binding.tabLayout
-        AppStart.until { (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { it.id == MainBottomNavigationItem.MESSAGE.itemId } }.customView!!.performClick()
-        AppStart.settle()
+        val activity = Messages.openTab()
         val page = AppStart.until { activity.shown<FriendMessageTabFragment>() }
 
         val conversations = AppStart.until { AppStart.fragments(activity).filterIsInstance<ConversationListFragment>().firstOrNull() }

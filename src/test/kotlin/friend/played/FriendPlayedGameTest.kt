@@ -1,12 +1,11 @@
 package friend.played
 
-import app.editor.MainBottomNavigationItem
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.testing.AppStart
+import com.meta.box.testing.Messages
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.ui.friend.conversation.ConversationFragment
-import com.meta.box.ui.main.MainFragment
 import com.tencent.imsdk.v2.V2TIMManager
 import conversation.ConversationAdapter
 import conversation.ConversationListFragment
@@ -35,12 +34,7 @@ class FriendPlayedGameTest {
         im.login("u200", "sig", null)
         V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage("Hi"), "u100", null, 0, false, null, null)
         im.logout(null)
-        AppStart.launchAgreed()
-        AppStart.until { (PandoraToggle.friendImToggle && PandoraToggle.friendBottomTabToggle && PandoraToggle.isMgsFriendJoin).takeIf { it } }
-        val activity = AppStart.launch()
-        val tabs = AppStart.until { activity.shown<MainFragment>() }.binding.tabLayout
-        AppStart.until { (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { it.id == MainBottomNavigationItem.MESSAGE.itemId } }.customView!!.performClick()
-        AppStart.settle()
+        val activity = Messages.openTab { PandoraToggle.isMgsFriendJoin }
         val conversations = AppStart.until { AppStart.fragments(activity).filterIsInstance<ConversationListFragment>().firstOrNull() }
         AppStart.until { (conversations.binding.conversationList.adapter as ConversationAdapter).data.takeIf { it.isNotEmpty() } }
         val played = conversations.friendHeaderHelper!!

@@ -1,12 +1,10 @@
 package com.meta.box.ui.im
 
 import android.content.Intent
-import app.editor.MainBottomNavigationItem
-import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.testing.AppStart
+import com.meta.box.testing.Messages
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
-import com.meta.box.ui.main.MainFragment
 import conversation.ConversationListFragment
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -41,13 +39,7 @@ class SystemMessageDetailTest {
 
     @Test
     fun systemGroupShowsMessagesAndFollowsLinks() {
-        AppStart.launchAgreed()
-        AppStart.until { (PandoraToggle.friendImToggle && PandoraToggle.friendBottomTabToggle).takeIf { it } }
-        val activity = AppStart.launch()
-        val main = AppStart.until { activity.shown<MainFragment>() }
-        val tabs = main.binding.tabLayout
-        AppStart.until { (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { it.id == MainBottomNavigationItem.MESSAGE.itemId } }.customView!!.performClick()
-        AppStart.settle()
+        val activity = Messages.openTab()
         val conversations = AppStart.until { AppStart.fragments(activity).filterIsInstance<ConversationListFragment>().firstOrNull() }
         val groups = conversations.headerAdapter
         assertEquals(listOf("系统通知"), AppStart.until { groups.data.map { it.title }.takeIf { it.isNotEmpty() } })

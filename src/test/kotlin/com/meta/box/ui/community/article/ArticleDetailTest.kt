@@ -1,22 +1,19 @@
 package com.meta.box.ui.community.article
 
-import app.home.HomeTabFragment
-import app.kv.MetaKVStore
 import app.ui.base.ViewBindingHolder
 import app.viewbinding.ReplyItemBinding
 import articlecomment.ArticleCommentDetailDialog
 import com.meta.box.testing.AppStart
+import com.meta.box.testing.Community
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.ui.community.ArticleCommentInputDialog
-import home.community.CommunityTabFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 
 /**
  * Job G5 from the app's start: a post on the home tab's 社区 page opens its detail page with the backend's comment; the comment
@@ -33,14 +30,7 @@ class ArticleDetailTest {
 
     @Test
     fun postShowsCommentsAndTakesANonBlankComment() {
-        GlobalContext.get().get<MetaKVStore>().gameStore.mmkv.apply {
-            putBoolean("pandora_toggle_developer_enable", true)
-            putString("control_home_community_tab_visible", "true")
-        }
-        val activity = AppStart.launchAgreed()
-        val home = AppStart.until { activity.shown<HomeTabFragment>() }
-        home.binding.tabLayout.getTabAt(1)!!.select()
-        val community = AppStart.until { activity.shown<CommunityTabFragment>() }
+        val (activity, community) = Community.open()
         AppStart.until { community.adapter.data.takeIf { it.isNotEmpty() } }
         AppStart.nextTap()
         // The row's tap, through the listener the page gave its list.

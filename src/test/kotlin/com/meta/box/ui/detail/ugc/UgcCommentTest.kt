@@ -1,16 +1,14 @@
 package com.meta.box.ui.detail.ugc
 
-import app.editor.MainBottomNavigationItem
-import app.editor.tab.EditorSquareFragment
 import app.ugc.detail.MenuOpAdapter
 import com.meta.box.R
 import com.meta.box.data.model.game.ugc.MenuOp
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.testing.AppStart
+import com.meta.box.testing.UgcSquare
 import com.meta.box.testing.AppStart.click
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
-import com.meta.box.ui.main.MainFragment
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -35,14 +33,7 @@ class UgcCommentTest {
 
     @Test
     fun commentShowsAndIsDeleted() {
-        val first = AppStart.launchAgreed()
-        AppStart.until { first.shown<MainFragment>() }
-        AppStart.until { PandoraToggle.isOpenUgcDetailV2.takeIf { it } }
-        val activity = AppStart.launch()
-        val main = AppStart.until { activity.shown<MainFragment>() }
-        val tabs = main.binding.tabLayout
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.id == MainBottomNavigationItem.MOBILE_EDITOR.itemId }.customView!!.performClick()
-        val square = AppStart.until { activity.shown<EditorSquareFragment>() }
+        val (activity, square) = UgcSquare.open { PandoraToggle.isOpenUgcDetailV2 }
         AppStart.until { square.feedAdapter.data.takeIf { it.isNotEmpty() } }
         AppStart.nextTap()
         square.feedAdapter.getOnItemClickListener()!!.onItemClick(square.feedAdapter, square.binding.root, 0)

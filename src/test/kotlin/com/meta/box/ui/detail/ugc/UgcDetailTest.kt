@@ -4,21 +4,18 @@ import android.app.ActivityManager
 import android.content.ClipboardManager
 import android.content.pm.ConfigurationInfo
 import android.content.Context
-import app.editor.MainBottomNavigationItem
 import app.share.SharePlatformV2Adapter
 import app.ugc.detail.CraftSameDialog
 import com.meta.biz.ugc.model.EditorTemplate
 import com.meta.box.R
 import com.meta.box.data.model.game.share.SharePlatformType
 import com.meta.box.ui.detail.sharev2.GameDetailShareDialogV2
-import app.editor.tab.EditorSquareFragment
-import com.meta.box.function.metaverse.MetaverseEngineState
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.testing.AppStart
+import com.meta.box.testing.UgcSquare
 import com.meta.box.testing.AppStart.click
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
-import com.meta.box.ui.main.MainFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -43,15 +40,7 @@ class UgcDetailTest {
 
     @Test
     fun detailTakesALikeSharesAndMakesTheSame() {
-        val first = AppStart.launchAgreed()
-        AppStart.until { first.shown<MainFragment>() }
-        AppStart.until { PandoraToggle.isOpenUgcDetailV2.takeIf { it } }
-        AppStart.until { MetaverseEngineState.availability.value?.first?.takeIf { it } }
-        val activity = AppStart.launch()
-        val main = AppStart.until { activity.shown<MainFragment>() }
-        val tabs = main.binding.tabLayout
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.id == MainBottomNavigationItem.MOBILE_EDITOR.itemId }.customView!!.performClick()
-        val square = AppStart.until { activity.shown<EditorSquareFragment>() }
+        val (activity, square) = UgcSquare.open { PandoraToggle.isOpenUgcDetailV2 }
         AppStart.until { square.feedAdapter.data.takeIf { it.isNotEmpty() } }
         AppStart.nextTap()
         square.feedAdapter.getOnItemClickListener()!!.onItemClick(square.feedAdapter, square.binding.root, 0)

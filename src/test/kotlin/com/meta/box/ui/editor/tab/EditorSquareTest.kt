@@ -1,13 +1,9 @@
 package com.meta.box.ui.editor.tab
 
-import app.editor.MainBottomNavigationItem
-import app.editor.tab.EditorSquareFragment
-import com.meta.box.function.metaverse.MetaverseEngineState
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.testing.AppStart
-import com.meta.box.testing.AppStart.shown
+import com.meta.box.testing.UgcSquare
 import com.meta.box.testing.AppTestRunner
-import com.meta.box.ui.main.MainFragment
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -27,15 +23,7 @@ class EditorSquareTest {
 
     @Test
     fun squareListsUgcGames() {
-        val first = AppStart.launchAgreed()
-        AppStart.until { first.shown<MainFragment>() }
-        AppStart.until { PandoraToggle.bottomTabToggle.takeIf { it.isNotEmpty() } }
-        AppStart.until { MetaverseEngineState.availability.value?.first?.takeIf { it } }
-        val activity = AppStart.launch()
-        val main = AppStart.until { activity.shown<MainFragment>() }
-        val tabs = main.binding.tabLayout
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.id == MainBottomNavigationItem.MOBILE_EDITOR.itemId }.customView!!.performClick()
-        val square = AppStart.until { activity.shown<EditorSquareFragment>() }
+        val (_, square) = UgcSquare.open { PandoraToggle.bottomTabToggle.isNotEmpty() }
         val games = AppStart.until { square.feedAdapter.data.takeIf { it.size == 2 } }
         assertEquals(listOf("Sky Castle" to "Ann", "River Race" to "Bo"), games.map { it.ugcInfo!!.ugcGameName to it.ugcInfo!!.userName })
     }

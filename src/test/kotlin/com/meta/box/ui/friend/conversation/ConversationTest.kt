@@ -1,13 +1,11 @@
 package com.meta.box.ui.friend.conversation
 
-import app.editor.MainBottomNavigationItem
 import com.ly123.tes.mgs.metacloud.message.TextMessage
-import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.testing.AppStart
+import com.meta.box.testing.Messages
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.ui.im.friendlist.FriendListFragment
-import com.meta.box.ui.main.MainFragment
 import conversation.FriendMessageTabFragment
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -27,13 +25,7 @@ class ConversationTest {
 
     @Test
     fun friendOpensChatAndTextsShow() {
-        AppStart.launchAgreed()
-        AppStart.until { (PandoraToggle.friendImToggle && PandoraToggle.friendBottomTabToggle).takeIf { it } }
-        val activity = AppStart.launch()
-        val main = AppStart.until { activity.shown<MainFragment>() }
-        val tabs = main.binding.tabLayout
-        AppStart.until { (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { it.id == MainBottomNavigationItem.MESSAGE.itemId } }.customView!!.performClick()
-        AppStart.settle()
+        val activity = Messages.openTab()
         AppStart.until { activity.shown<FriendMessageTabFragment>() }.binding3!!.tabLayout.getTabAt(1)!!.select()
         AppStart.settle()
         val friends = AppStart.until { activity.shown<FriendListFragment>() }.friendListAdapter

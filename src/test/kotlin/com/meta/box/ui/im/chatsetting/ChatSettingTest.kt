@@ -1,17 +1,15 @@
 package com.meta.box.ui.im.chatsetting
 
 import android.view.View
-import app.editor.MainBottomNavigationItem
 import com.meta.box.R
-import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.testing.AppStart
+import com.meta.box.testing.Messages
 import com.meta.box.testing.AppStart.click
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.ui.dialog.SimpleDialogFragment
 import com.meta.box.ui.friend.conversation.ConversationFragment
 import com.meta.box.ui.im.friendlist.FriendListFragment
-import com.meta.box.ui.main.MainFragment
 import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
@@ -50,13 +48,7 @@ class ChatSettingTest {
 
     @Test
     fun settingsPinRemarkClearAndDelete() {
-        AppStart.launchAgreed()
-        AppStart.until { (PandoraToggle.friendImToggle && PandoraToggle.friendBottomTabToggle).takeIf { it } }
-        val activity = AppStart.launch()
-        val main = AppStart.until { activity.shown<MainFragment>() }
-        val tabs = main.binding.tabLayout
-        AppStart.until { (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { it.id == MainBottomNavigationItem.MESSAGE.itemId } }.customView!!.performClick()
-        AppStart.settle()
+        val activity = Messages.openTab()
         AppStart.until { activity.shown<FriendMessageTabFragment>() }.binding3!!.tabLayout.getTabAt(1)!!.select()
         AppStart.settle()
         val friends = AppStart.until { activity.shown<FriendListFragment>() }.friendListAdapter

@@ -1,14 +1,12 @@
 package com.meta.box.ui.im.friendsearch
 
 import android.view.inputmethod.EditorInfo
-import app.editor.MainBottomNavigationItem
 import com.meta.box.R
-import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.testing.AppStart
+import com.meta.box.testing.Messages
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.ui.im.friendadd.AddFriendFragment
-import com.meta.box.ui.main.MainFragment
 import conversation.FriendMessageTabFragment
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -28,12 +26,7 @@ class FriendSearchTest {
 
         /** The app launched with both friend toggles on, and its MESSAGE tab's "+" tapped: adding a friend. */
         fun openAddFriend(): AddFriendFragment {
-            AppStart.launchAgreed()
-            AppStart.until { (PandoraToggle.friendImToggle && PandoraToggle.friendBottomTabToggle).takeIf { it } }
-            val activity = AppStart.launch()
-            val tabs = AppStart.until { activity.shown<MainFragment>() }.binding.tabLayout
-            AppStart.until { (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { it.id == MainBottomNavigationItem.MESSAGE.itemId } }.customView!!.performClick()
-            AppStart.settle()
+            val activity = Messages.openTab()
             val page = AppStart.until { activity.shown<FriendMessageTabFragment>()?.binding3 }
             AppStart.nextTap()
             page.addFriendIcon.performClick()

@@ -1,14 +1,11 @@
 package com.meta.box.ui.search.ugc
 
 import android.view.inputmethod.EditorInfo
-import app.editor.MainBottomNavigationItem
-import app.editor.tab.EditorSquareFragment
-import com.meta.box.function.metaverse.MetaverseEngineState
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.testing.AppStart
+import com.meta.box.testing.UgcSquare
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
-import com.meta.box.ui.main.MainFragment
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -28,15 +25,7 @@ class UgcSearchTest {
 
     @Test
     fun keywordsListTheUgcGamesTheyName() {
-        val first = AppStart.launchAgreed()
-        AppStart.until { first.shown<MainFragment>() }
-        AppStart.until { PandoraToggle.bottomTabToggle.takeIf { it.isNotEmpty() } }
-        AppStart.until { MetaverseEngineState.availability.value?.first?.takeIf { it } }
-        val activity = AppStart.launch()
-        val main = AppStart.until { activity.shown<MainFragment>() }
-        val tabs = main.binding.tabLayout
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.id == MainBottomNavigationItem.MOBILE_EDITOR.itemId }.customView!!.performClick()
-        val square = AppStart.until { activity.shown<EditorSquareFragment>() }
+        val (activity, square) = UgcSquare.open { PandoraToggle.bottomTabToggle.isNotEmpty() }
         AppStart.settle()
         square.binding.rlEditorSearch.performClick()
         val search = AppStart.until { activity.shown<UgcSearchFragment>() }

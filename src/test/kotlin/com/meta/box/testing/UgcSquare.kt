@@ -1,0 +1,23 @@
+package com.meta.box.testing
+
+import androidx.fragment.app.FragmentActivity
+import app.editor.MainBottomNavigationItem
+import app.editor.tab.EditorSquareFragment
+import com.meta.box.function.metaverse.MetaverseEngineState
+import com.meta.box.testing.AppStart.shown
+import com.meta.box.ui.main.MainFragment
+
+/** The way to the UGC square that the UGC jobs share, from the app's start. */
+object UgcSquare {
+    /** The app started again once [fetched] (the remote toggles a job needs) holds and the engine reports available, its editor tab tapped. */
+    fun open(fetched: () -> Boolean): Pair<FragmentActivity, EditorSquareFragment> {
+        val first = AppStart.launchAgreed()
+        AppStart.until { first.shown<MainFragment>() }
+        AppStart.until { fetched().takeIf { it } }
+        AppStart.until { MetaverseEngineState.availability.value?.first?.takeIf { it } }
+        val activity = AppStart.launch()
+        val tabs = AppStart.until { activity.shown<MainFragment>() }.binding.tabLayout
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.id == MainBottomNavigationItem.MOBILE_EDITOR.itemId }.customView!!.performClick()
+        return activity to AppStart.until { activity.shown<EditorSquareFragment>() }
+    }
+}

@@ -4,7 +4,10 @@ import androidx.fragment.app.FragmentActivity
 import app.editor.MainBottomNavigationItem
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.testing.AppStart.shown
+import com.meta.box.ui.friend.conversation.ConversationFragment
+import com.meta.box.ui.im.friendlist.FriendListFragment
 import com.meta.box.ui.main.MainFragment
+import conversation.FriendMessageTabFragment
 
 /** The way to the MESSAGE tab that the IM jobs share, from the app's start. */
 object Messages {
@@ -17,5 +20,18 @@ object Messages {
         AppStart.until { (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { it.id == MainBottomNavigationItem.MESSAGE.itemId } }.customView!!.performClick()
         AppStart.settle()
         return activity
+    }
+
+    /** The MESSAGE tab's friend page, its first friend (Alice) tapped: the chat with them. */
+    fun openFriendChat(): Pair<FragmentActivity, ConversationFragment> {
+        val activity = openTab()
+        AppStart.until { activity.shown<FriendMessageTabFragment>() }.binding3!!.tabLayout.getTabAt(1)!!.select()
+        AppStart.settle()
+        val friends = AppStart.until { activity.shown<FriendListFragment>() }.friendListAdapter
+        AppStart.until { friends.data.takeIf { it.isNotEmpty() } }
+        AppStart.nextTap()
+        friends.getOnItemClickListener()!!.onItemClick(friends, activity.window.decorView, 0)
+        AppStart.settle()
+        return activity to AppStart.until { activity.shown<ConversationFragment>() }
     }
 }

@@ -5,6 +5,7 @@ import app.editor.MainBottomNavigationItem
 import app.editor.tab.EditorSquareFragment
 import com.meta.box.function.metaverse.MetaverseEngineState
 import com.meta.box.testing.AppStart.shown
+import com.meta.box.ui.detail.ugc.UgcDetailFragmentV2
 import com.meta.box.ui.main.MainFragment
 
 /** The way to the UGC square that the UGC jobs share, from the app's start. */
@@ -19,5 +20,15 @@ object UgcSquare {
         val tabs = AppStart.until { activity.shown<MainFragment>() }.binding.tabLayout
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.id == MainBottomNavigationItem.MOBILE_EDITOR.itemId }.customView!!.performClick()
         return activity to AppStart.until { activity.shown<EditorSquareFragment>() }
+    }
+
+    /** The square of [open], its first UGC game tapped: that game's detail page. */
+    fun openFirstGame(fetched: () -> Boolean): Pair<FragmentActivity, UgcDetailFragmentV2> {
+        val (activity, square) = open(fetched)
+        AppStart.until { square.feedAdapter.data.takeIf { it.isNotEmpty() } }
+        AppStart.nextTap()
+        square.feedAdapter.getOnItemClickListener()!!.onItemClick(square.feedAdapter, square.binding.root, 0)
+        AppStart.settle()
+        return activity to AppStart.until { activity.shown<UgcDetailFragmentV2>() }
     }
 }

@@ -11,9 +11,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import java.util.concurrent.TimeUnit
 
 /** Job I5 from the app's start: the message tab's system group opens its messages; a web link opens outside, an unknown link type only toasts. */
 @RunWith(AppTestRunner::class)
@@ -32,11 +30,6 @@ class SystemMessageDetailTest {
                 ${message("m1", 1765800000000, "mini_game", "g1")}]}]"""))
     }
 
-    private fun pastClickDebounce() {
-        ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS)
-        Thread.sleep(700)
-    }
-
     @Test
     fun systemGroupShowsMessagesAndFollowsLinks() {
         val activity = Messages.openTab()
@@ -49,13 +42,13 @@ class SystemMessageDetailTest {
         val detail = AppStart.until { activity.shown<SystemMessageDetailFragment>() }
         val rows = detail.messageAdapter
         assertEquals(listOf("m2", "m1"), AppStart.until { rows.data.map { it.msgId }.takeIf { it.isNotEmpty() } })
-        pastClickDebounce()
+        AppStart.nextTap()
         rows.getOnItemClickListener()!!.onItemClick(rows, detail.binding.root, 0)
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://example.com/rules", opened.dataString)
 
-        pastClickDebounce()
+        AppStart.nextTap()
         rows.getOnItemClickListener()!!.onItemClick(rows, detail.binding.root, 1)
         assertEquals("不支持跳转类型", ShadowToast.getTextOfLatestToast())
     }

@@ -43,7 +43,7 @@ class SearchGamesTest {
 
     /** The names the result page lists after [keyword] is typed and searched (a second search within a second is dropped). */
     private fun results(search: SearchFragment, keyword: String): List<String> {
-        Thread.sleep(1100)
+        repeat(2) { AppStart.nextTap() }
         search.binding.searchView.editQueryView.setText(keyword)
         AppStart.settle()
         search.binding.searchView.editQueryView.onEditorAction(EditorInfo.IME_ACTION_SEARCH)

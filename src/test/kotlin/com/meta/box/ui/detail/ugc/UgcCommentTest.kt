@@ -33,12 +33,7 @@ class UgcCommentTest {
 
     @Test
     fun commentShowsAndIsDeleted() {
-        val (activity, square) = UgcSquare.open { PandoraToggle.isOpenUgcDetailV2 }
-        AppStart.until { square.feedAdapter.data.takeIf { it.isNotEmpty() } }
-        AppStart.nextTap()
-        square.feedAdapter.getOnItemClickListener()!!.onItemClick(square.feedAdapter, square.binding.root, 0)
-        AppStart.settle()
-        val detail = AppStart.until { activity.shown<UgcDetailFragmentV2>() }
+        val (activity, detail) = UgcSquare.openFirstGame { PandoraToggle.isOpenUgcDetailV2 }
         AppStart.until { detail.viewModel.detailLiveData.value }
         AppStart.until { detail.viewModel.accountInteractor.isRealNameVerified().takeIf { it } }
 

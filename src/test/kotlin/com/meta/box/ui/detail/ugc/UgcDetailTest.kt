@@ -40,13 +40,7 @@ class UgcDetailTest {
 
     @Test
     fun detailTakesALikeSharesAndMakesTheSame() {
-        val (activity, square) = UgcSquare.open { PandoraToggle.isOpenUgcDetailV2 }
-        AppStart.until { square.feedAdapter.data.takeIf { it.isNotEmpty() } }
-        AppStart.nextTap()
-        square.feedAdapter.getOnItemClickListener()!!.onItemClick(square.feedAdapter, square.binding.root, 0)
-        AppStart.settle()
-
-        val detail = AppStart.until { activity.shown<UgcDetailFragmentV2>() }
+        val (activity, detail) = UgcSquare.openFirstGame { PandoraToggle.isOpenUgcDetailV2 }
         assertEquals("Sky Castle", AppStart.until { detail.binding.tvGameName.text.toString().takeIf { it.isNotEmpty() } })
         assertEquals("12", detail.binding.tvLikeCount.text.toString())
 

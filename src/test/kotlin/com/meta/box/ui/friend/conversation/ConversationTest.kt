@@ -3,10 +3,7 @@ package com.meta.box.ui.friend.conversation
 import com.ly123.tes.mgs.metacloud.message.TextMessage
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.Messages
-import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
-import com.meta.box.ui.im.friendlist.FriendListFragment
-import conversation.FriendMessageTabFragment
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -25,16 +22,7 @@ class ConversationTest {
 
     @Test
     fun friendOpensChatAndTextsShow() {
-        val activity = Messages.openTab()
-        AppStart.until { activity.shown<FriendMessageTabFragment>() }.binding3!!.tabLayout.getTabAt(1)!!.select()
-        AppStart.settle()
-        val friends = AppStart.until { activity.shown<FriendListFragment>() }.friendListAdapter
-        AppStart.until { friends.data.takeIf { it.isNotEmpty() } }
-        Thread.sleep(700)
-        friends.getOnItemClickListener()!!.onItemClick(friends, activity.window.decorView, 0)
-        AppStart.settle()
-
-        val chat = AppStart.until { activity.shown<ConversationFragment>() }
+        val (_, chat) = Messages.openFriendChat()
         assertEquals("Alice", chat.binding.tvChatName.text.toString())
         fun send(text: String) {
             chat.binding.rongExtension.editText!!.setText(text)

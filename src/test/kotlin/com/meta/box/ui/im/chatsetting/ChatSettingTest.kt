@@ -21,9 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import java.util.concurrent.TimeUnit
 
 /**
  * Job I3 from the app's start: the chat's settings pin the conversation, take a remark (a blank one refused) that becomes the
@@ -40,23 +38,15 @@ class ChatSettingTest {
     }
 
     private fun tap(view: View) {
-        ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS)
-        Thread.sleep(700)
+        AppStart.nextTap()
         view.performClick()
         AppStart.settle()
     }
 
     @Test
     fun settingsPinRemarkClearAndDelete() {
-        val activity = Messages.openTab()
-        AppStart.until { activity.shown<FriendMessageTabFragment>() }.binding3!!.tabLayout.getTabAt(1)!!.select()
-        AppStart.settle()
-        val friends = AppStart.until { activity.shown<FriendListFragment>() }.friendListAdapter
-        AppStart.until { friends.data.takeIf { it.isNotEmpty() } }
-        Thread.sleep(700)
-        friends.getOnItemClickListener()!!.onItemClick(friends, activity.window.decorView, 0)
-        AppStart.settle()
-        var chat = AppStart.until { activity.shown<ConversationFragment>() }
+        val (activity, opened) = Messages.openFriendChat()
+        var chat = opened
         chat.binding.rongExtension.editText!!.setText("Hello Alice")
         chat.binding.rongExtension.sendToggle.performClick()
         AppStart.until { chat.adapter!!.items.takeIf { it.isNotEmpty() } }

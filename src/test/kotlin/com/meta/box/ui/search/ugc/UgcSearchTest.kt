@@ -35,7 +35,7 @@ class UgcSearchTest {
     }
 
     private fun results(search: UgcSearchFragment, keyword: String): List<String> {
-        Thread.sleep(1100)
+        repeat(2) { AppStart.nextTap() }
         search.binding.searchView.editQueryView.setText(keyword)
         AppStart.settle()
         search.binding.searchView.editQueryView.onEditorAction(EditorInfo.IME_ACTION_SEARCH)

@@ -487,6 +487,11 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             val ids = c.q("ids").orEmpty().split(',').mapNotNull { it.trim().toLongOrNull() }
             ok(array(ids.mapNotNull { store.game(it) }))
         }
+        // A circle's games as a list (the circle page's play button, for a circle of several games: ids joined by commas).
+        get("getMultiGameList") { c ->
+            val ids = c.q("key").orEmpty().split(',').mapNotNull { it.trim().toLongOrNull() }
+            ok(array(ids.mapNotNull { store.game(it) }))
+        }
         get("searchGame") { c ->
             val keyword = c.q("keyword").orEmpty().trim().lowercase()
             val page = c.int("page", 1)
@@ -1150,11 +1155,14 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
                 "likeSpaceCount" to if (likedSpaces.contains(id)) 1 else 0, "totalLikeCount" to if (likedSpaces.contains(id)) 1 else 0)
         }
 
-        /** A circle as the circle page and the followed-circles lists read it: its id also as circleId, whether followed. */
+        /** A circle as the circle page and the followed-circles lists read it: its id also as circleId, whether followed, its games (config.json circleGames). */
         fun circleInfo(circle: JsonObject): JsonObject = circle.deepCopy().apply {
             remove("blocks")
             addProperty("circleId", circle.get("id").asString)
             addProperty("follow", followedCircles.contains(circle.get("id").asString))
+            config.getAsJsonObject("circleGames")?.getAsJsonArray(circle.get("id").asString)?.let { ids ->
+                add("androidGameList", array(ids.mapNotNull { game(it.asLong) }.map { obj("gameId" to it.get("id"), "gameName" to it.get("displayName")) }))
+            }
         }
 
         fun article(id: String?): JsonObject? = articles.firstOrNull { it.get("resId").asString == id }?.also {

@@ -1,6 +1,6 @@
 package com.meta.box.ui.community.multigame.circle
 
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import evretro.CircleMultiGameFragmentArgs
 import evretro.CircleMultiGameViewModel
 import com.meta.box.R
@@ -8,6 +8,7 @@ import com.meta.box.data.model.community.MultiGameListData
 import app.viewbinding.GameCountBinding
 import com.meta.box.function.analytics.resid.ResIdBean
 import app.multigame.BaseMultiGameFragment
+import app.multigame.MultiGameViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CircleMultiGameFragment : BaseMultiGameFragment() {
@@ -18,28 +19,31 @@ class CircleMultiGameFragment : BaseMultiGameFragment() {
 
     private val args: CircleMultiGameFragmentArgs by navArgs()
 
-    override val viewModel by viewModel<CircleMultiGameViewModel>()
+    private val viewModel by viewModel<CircleMultiGameViewModel>()
 
-    override val pageName: String
-        get() = "游戏圈-玩游戏列表"
+    override fun getViewModel(): MultiGameViewModel = viewModel
 
-    override val title: String by lazy {
+    override fun getPageName(): String = "游戏圈-玩游戏列表"
+
+    override fun getTitle(): String = titleText
+
+    private val titleText: String by lazy {
         getString(R.string.circle_multi_title)
     }
 
-    override val resIdBean: ResIdBean by lazy {
+    override fun getResIdBean(): ResIdBean = pageResIdBean
+
+    private val pageResIdBean: ResIdBean by lazy {
         ResIdBean()
             .setCategoryID(4802)
             .setSource(1)
     }
 
-    override val categoryId: Int
-        get() = args.categoryId
+    override fun getCategoryId(): Int = args.categoryId
 
-    override val filterKey: String
-        get() = circleName
+    override fun getFilterKey(): String? = circleName
 
-    private val circleName: String by lazy {
+    private val circleName: String? by lazy {
         args.gameIds
     }
 

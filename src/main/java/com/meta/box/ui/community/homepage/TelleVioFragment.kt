@@ -30,6 +30,11 @@ import app.tellevio.PageUuidResultHandler
 import app.tellevio.ReportUserAction
 import app.tellevio.RetryLoadAction
 import app.tellevio.TelleVioFragmentArgs
+import app.tellevio.TelleVioItemClick
+import app.editor.MoreFeatureAdapter
+import app.navigation.WebNavigator
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.meta.box.util.extension.setDebouncedItemClick
 import app.tortano.ArticleOperateView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -69,7 +74,7 @@ class TelleVioFragment : BaseFragment() {
      */
     val viewModel by viewModel<TelleVioViewModel>()
 
-    private val moreFeaturesViewModel by viewModel<MoreFeaturesViewModel>()
+    val moreFeaturesViewModel by viewModel<MoreFeaturesViewModel>()
 
     val likeColors by lazy {
         // Entries are picked by list position, not by the number in the resource name. Both lists
@@ -107,7 +112,7 @@ class TelleVioFragment : BaseFragment() {
 
     val accountInteractor by inject<AccountInteractor>()
 
-    private val shareLeCoinInteractor by inject<ShareLeCoinInteractor>()
+    val shareLeCoinInteractor by inject<ShareLeCoinInteractor>()
 
     private val autoRefundInteractor by inject<AutoRefundInteractor>()
 
@@ -147,6 +152,10 @@ class TelleVioFragment : BaseFragment() {
     private var isFriendDeleted = true
 
     private var menuDialog: SimpleListDialog? = null
+
+    /** The goods shop's page and deep link of the menu's cps item (CpsInfoObserver); empty until the cps info loads. */
+    var cpsH5Url = ""
+    var cpsDeeplink = ""
 
     val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab) {
@@ -209,6 +218,20 @@ class TelleVioFragment : BaseFragment() {
         setFragmentResultListener("RESULT_FOLLOW_CHANGE", FollowResultHandler(this))
         setFragmentResultListener("result_article_detail", ArticleChangeResultHandler(this))
         setFragmentResultListener("result_profile_changed", PageUuidResultHandler(this))
+
+        // The 我的 menu, on the user's own page.
+        if (isSelf) {
+            val menuAdapter = MoreFeatureAdapter()
+            menuAdapter.setDebouncedItemClick(TelleVioItemClick(this))
+            binding.rvMenuMoreFeatures.layoutManager = LinearLayoutManager(requireContext())
+            binding.rvMenuMoreFeatures.adapter = menuAdapter
+            moreFeaturesViewModel.menuItems.observe(viewLifecycleOwner) { menuAdapter.setList(it) }
+        }
+    }
+
+    /** The cps info came after a click on the menu's cps item: its page opens once there is one. */
+    fun refreshCpsEntry() {
+        if (cpsH5Url.isNotEmpty()) openCpsPage(this)
     }
 
     override fun loadFirstData() {
@@ -289,6 +312,12 @@ class TelleVioFragment : BaseFragment() {
         pagerAdapter = null
         needInitTabs = true
         super.onDestroyView()
+    }
+
+    companion object {
+        fun openCpsPage(fragment: TelleVioFragment) = WebNavigator.openWebPage(fragment, url = fragment.cpsH5Url)
+
+        fun openCreatorCenter(fragment: TelleVioFragment) = fragment.findNavController().navigate(R.id.creator_center)
     }
 }
 

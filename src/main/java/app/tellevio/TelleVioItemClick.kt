@@ -72,7 +72,7 @@ class TelleVioItemClick(
             is UpdateActionItem -> {
                 // updateInfo must be non-null whenever canUpdate is true, or the !! throws.
                 if (item.canUpdate) {
-                    UpdateDialogFragment.updateDialogShow(homepageFragment, item.updateInfo!!, NoOpCallback)
+                    UpdateDialogFragment.show(homepageFragment, item.updateInfo!!, NoOpCallback)
                 } else {
                     homepageFragment.showToastRes(R.string.is_already_newest)
                 }
@@ -91,7 +91,7 @@ class TelleVioItemClick(
             is AccountSettingActionItem -> {
                 // A logged-out user is sent to the PkgDetailNavigator page instead of account
                 // settings.
-                if (homepageFragment.getAccountInteractor().isLoggedIn()) {
+                if (homepageFragment.accountInteractor.isLoggedIn()) {
                     LoginNav.openAccountSetting(
                         homepageFragment
                     )
@@ -131,8 +131,7 @@ class TelleVioItemClick(
                     homepageFragment,
                     title = homepageFragment.getString(item.displayNameResId),
                     url = item.url,
-                    false,
-                    showTitleBar = true
+                    showTitle = true
                 )
             }
 
@@ -181,23 +180,23 @@ class TelleVioItemClick(
             is DyCpsItem -> {
                 // With this toggle off, the click only tracks and nothing opens.
                 if (PandoraToggle.showDyCpsItem) {
-                    Logger2.d("cpsUrl = ${homepageFragment.cpsUrl}")
+                    Logger2.d("cpsUrl = ${homepageFragment.cpsH5Url}")
                     // An empty cpsUrl does not open the page on this click. It reloads the menu
                     // data and handles the new cps info through the observer.
-                    if (homepageFragment.cpsUrl.isEmpty()) {
+                    if (homepageFragment.cpsH5Url.isEmpty()) {
                         // 如果cps信息为空的时候，那么重新判断一次cps的信息
-                        val cpsInfoCallback = TelleVioCpsInfoCallback(homepageFragment)
+                        val cpsInfoCallback = CpsInfoObserver(homepageFragment)
                         // The observer is tied to the fragment's lifecycle, so it is removed when
                         // the fragment is destroyed.
-                        homepageFragment.viewModelLazy.value.cpsInfoLiveData.observe(homepageFragment) {
+                        homepageFragment.moreFeaturesViewModel.cpsInfoLiveData.observe(homepageFragment) {
                             cpsInfoCallback(it)
                         }
                         homepageFragment.lifecycleScope.launch(Dispatchers.Main) {
-                            homepageFragment.initMenuCoroutine()
+                            InitMenuCoroutine(homepageFragment)(this)
                         }
                     } else {
                         // cps链接已存在，直接跳转
-                        Logger2.d("cpsUrl = ${homepageFragment.cpsUrl} 直接跳转")
+                        Logger2.d("cpsUrl = ${homepageFragment.cpsH5Url} 直接跳转")
                         TelleVioFragment.openCpsPage(homepageFragment)
                     }
                 }
@@ -230,7 +229,7 @@ class TelleVioItemClick(
 
                 // This reads the current value without waiting. If the share info has not loaded
                 // yet, the click does nothing.
-                homepageFragment.shareLeCoinInteractorLazy.value.shareLeCoinInfoLiveDataPublic.value?.let {
+                homepageFragment.shareLeCoinInteractor.shareLeCoinInfoLiveDataPublic.value?.let {
                     WebNavigator.openWebPage(
                         homepageFragment,
                         title = homepageFragment.resources.getString(item.displayNameResId),

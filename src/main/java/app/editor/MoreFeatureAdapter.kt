@@ -1,6 +1,6 @@
 package app.editor
 
-import app.ext.inflateBinding
+import app.util4.CommonUtils.Companion.inflateBinding
 import app.ui.base.BaseBindingAdapter
 import app.ui.base.ViewBindingHolder
 import app.viewbinding.AdapterMoreFeatureBinding

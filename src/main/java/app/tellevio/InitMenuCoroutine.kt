@@ -15,7 +15,7 @@ class InitMenuCoroutine(
      * The scope passed in is not used.
      */
     override suspend fun invoke(p1: CoroutineScope) {
-        val moreFeaturesViewModel: MoreFeaturesViewModel = fragment.moreFeaturesLiveData.value
+        val moreFeaturesViewModel: MoreFeaturesViewModel = fragment.moreFeaturesViewModel
         // Runs in the MoreFeaturesViewModel scope, so the work ends when that view model is
         // cleared.
         moreFeaturesViewModel.viewModelScope.launch(block = CpsH5UrlCoroutine(moreFeaturesViewModel, null))

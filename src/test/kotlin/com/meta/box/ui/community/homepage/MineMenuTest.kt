@@ -7,6 +7,7 @@ import com.meta.box.testing.AppStart
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.ui.main.MainFragment
+import com.meta.box.ui.editor.creatorcenter.home.CreatorCenterFragment
 import com.meta.box.ui.setting.SettingFragment
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -15,8 +16,8 @@ import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The 我的 tab's menu from the app's start: its items open their pages (设置: the settings page), and 检查更新 with no
- * update offered says the app is the newest.
+ * The 我的 tab's menu from the app's start: its items open their pages (设置: the settings page; 创作者中心: the creator
+ * center), and 检查更新 with no update offered says the app is the newest.
  */
 @RunWith(AppTestRunner::class)
 class MineMenuTest {
@@ -49,5 +50,8 @@ class MineMenuTest {
 
         tapItem(R.string.check_update)
         assertEquals("已是最新", ShadowToast.getTextOfLatestToast())
+
+        tapItem(R.string.creator_center)
+        AppStart.until { activity.shown<CreatorCenterFragment>() }
     }
 }

@@ -27,27 +27,27 @@ class StorageSpaceClearViewModel(private val db: AppDatabase) : ViewModel() {
     val myGameInteractor = GlobalContext.get().get<SpaceManagementInteractor>()
     private val metaAppInteractor = GlobalContext.get().get<GameDownloaderInteractor>()
 
-    private val cacheFileArray = arrayListOf<File>()
+    internal val cacheFileArray = arrayListOf<File>()
 
-    private val totalSizeLiveData = MutableLiveData<Long>()
+    internal val totalSizeLiveData = MutableLiveData<Long>()
     val totalSize: LiveData<Long> = totalSizeLiveData
 
-    private val loadingLiveData = MutableLiveData(false)
+    internal val loadingLiveData = MutableLiveData(false)
     val loading: LiveData<Boolean> get() = loadingLiveData
 
     internal val gameListLiveData = MutableLiveData<Pair<LoadType, List<SpaceGameInfo>>>()
     val gameList: LiveData<Pair<LoadType, List<SpaceGameInfo>>> get() = gameListLiveData
 
-    private val _storageStats = MutableLiveData<Pair<Int, Long>>(Pair(0, 0L))
+    internal val _storageStats = MutableLiveData<Pair<Int, Long>>(Pair(0, 0L))
     val storageStatsLive: LiveData<Pair<Int, Long>> = _storageStats
 
     var totalCleared: Int = 0
 
     // 发送一个AppraiseLiveData，不需要传递参数去处理
-    val loadChannel = AppraiseLiveData<Unit>()
+    val loadChannel = AppraiseLiveData<Boolean>()
     val loadFlow = loadChannel
 
-    private suspend fun loadPage(isRefresh: Boolean) {
+    internal suspend fun loadPage(isRefresh: Boolean) {
         val newFilesArray = withContext(Dispatchers.IO) {
             LoadDataCoroutine()
         }
@@ -93,7 +93,7 @@ class StorageSpaceClearViewModel(private val db: AppDatabase) : ViewModel() {
         list.map { myGameInteractor.getSpaceGameInfo(it) }
 
     // 清理选中的游戏
-    private suspend fun checkClearGame() {
+    internal suspend fun checkClearGame() {
         val currentList = gameListLiveData.value?.second ?: emptyList()
         val updatedList = ArrayList<SpaceGameInfo>()
 
@@ -155,7 +155,7 @@ class StorageSpaceClearViewModel(private val db: AppDatabase) : ViewModel() {
     }
 
     // 统计选中的游戏数量和选中部分的总大小
-    private fun calculateStorageTotals(list: List<SpaceGameInfo>): Pair<Int, Long> {
+    internal fun calculateStorageTotals(list: List<SpaceGameInfo>): Pair<Int, Long> {
         var total = 0L
         var selectCount = 0
         for (item in list) {

@@ -4,6 +4,7 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.meta.box.R
 import com.meta.box.data.base.LoadType
+import com.meta.box.data.model.SpaceGameInfo
 import com.meta.box.ui.space.StorageSpaceClearFragment
 
 class ItemClickHandler(private val fragment: StorageSpaceClearFragment) :
@@ -15,21 +16,21 @@ class ItemClickHandler(private val fragment: StorageSpaceClearFragment) :
     ) {
         val position = index
         // Indexes outside the adapter's current data are ignored before getItem is called.
-        if (position < 0 || position >= fragment.getAdapter().data.size) {
+        if (position < 0 || position >= fragment.adapter.data.size) {
             return
         }
 
-        val info = fragment.getAdapter().getItem(position)
+        val info = fragment.adapter.getItem(position)
 
         when (view.id) {
-            R.id.ll_parent_apk -> fragment.getViewModel()
-                .updateGameInfo(info, ToggleApkCheckedAction.instance)
-            R.id.ll_parent_data -> fragment.getViewModel()
-                .updateGameInfo(info, ToggleDataCheckedAction.instance)
+            R.id.ll_parent_apk -> fragment.viewModel
+                .updateGameInfo(info, SpaceGameInfo::toggleApkChecked)
+            R.id.ll_parent_data -> fragment.viewModel
+                .updateGameInfo(info, SpaceGameInfo::toggleDataChecked)
             R.id.iv_check_sys_cache -> {
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 val gameListData =
-                    viewModel.gameListData
+                    viewModel.gameListLiveData
                 // Works on a new mutable copy, so the posted value is a fresh list rather than the
                 // stored one.
                 gameListData.value?.second.orEmpty().toMutableList().run {
@@ -48,8 +49,8 @@ class ItemClickHandler(private val fragment: StorageSpaceClearFragment) :
                         // Posting Update and then recomputing totals from the same list keeps the
                         // summary in step with the checks.
                         gameListData.value = Pair(LoadType.Update, this)
-                        viewModel.storageStats.value =
-                            StorageSpaceClearViewModel.calculateStorageTotals(this)
+                        viewModel._storageStats.value =
+                            viewModel.calculateStorageTotals(this)
                     } else {
                         return
                     }

@@ -12,13 +12,13 @@ import java.io.File
 fun StorageSpaceClearViewModel.getAppCache(context: Context) {
     viewModelScope.launch {
         // 获取缓存大小
-        if (cachedFiles.isEmpty()) {
+        if (cacheFileArray.isEmpty()) {
             // Directories are added only once, so repeated calls never duplicate entries.
-            Glide.getPhotoCacheDir(context)?.let { cachedFiles.add(it) }
-            File(context.cacheDir, "video/cache").let { cachedFiles.add(it) }
+            Glide.getPhotoCacheDir(context)?.let { cacheFileArray.add(it) }
+            File(context.cacheDir, "video/cache").let { cacheFileArray.add(it) }
         }
         // Size summing runs on IO, then the result is set back in the view model scope.
-        totalSizeData.value = withContext(Dispatchers.IO) {
+        totalSizeLiveData.value = withContext(Dispatchers.IO) {
             totalCacheSize()
         }
     }
@@ -26,6 +26,6 @@ fun StorageSpaceClearViewModel.getAppCache(context: Context) {
 
 private fun StorageSpaceClearViewModel.totalCacheSize(): Long {
     var totalSize: Long = 0
-    cachedFiles.map { totalSize += FileSizeCalculator.calculateSize(it) }
+    cacheFileArray.map { totalSize += FileSizeCalculator.getDirectorySize(it) }
     return totalSize
 }

@@ -7,6 +7,6 @@ class ToggleCheckClickListener(private val fragment: StorageSpaceClearFragment) 
     Function1<View, Unit> {
     override fun invoke(view: View) {
         // Flips loadingState. A null value counts as false and becomes true.
-        fragment.getViewModel().loadingState.apply { value = (value != true) }
+        fragment.viewModel.loadingLiveData.apply { value = (value != true) }
     }
 }

@@ -10,6 +10,6 @@ fun StorageSpaceClearViewModel.getData() {
         gameListLiveData.value = Pair(LoadType.Loading, arrayListOf())
         // Resets the query offset so loading starts from zero.
         totalCleared = 0
-        loadData(true)
+        loadPage(true)
     }
 }

@@ -14,31 +14,31 @@ fun StorageSpaceClearViewModel.startClear(context: Context) {
     viewModelScope.launch {
         // loadChannel stays true across both the clear and the game refresh.
         loadChannel.value = true
-        // Deletion runs only while loadingState is true; games are refreshed either way.
-        if (loadingState.value == true) {
+        // Deletion runs only while loadingLiveData is true; games are refreshed either way.
+        if (loadingLiveData.value == true) {
             val result = withContext(Dispatchers.IO) {
                 // 删除文件
                 sysDelete()
             }
-            loadingState.value = false
+            loadingLiveData.value = false
 
             EventTracker.trackEvent(EventCatalog.STORAGE_SPACE_CLEAR)
             // Full success means the cache is empty; otherwise the remaining size is measured
             // again.
             if (result) {
-                totalSizeData.value = 0L
+                totalSizeLiveData.value = 0L
             } else {
                 getAppCache(context)
             }
         }
-        refreshGames()
+        checkClearGame()
         loadChannel.value = false
     }
 }
 
 private fun StorageSpaceClearViewModel.sysDelete(): Boolean {
     var allSuccess = true
-    for (dir in cachedFiles) {
+    for (dir in cacheFileArray) {
         // A missing or undeletable entry counts as a failure, so one absent directory makes the
         // result false.
         val deleted = if (dir.exists()) {

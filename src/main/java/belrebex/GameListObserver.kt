@@ -16,15 +16,15 @@ class GameListObserver(private val fragment: StorageSpaceClearFragment) :
                 LoadType.Loading -> fragment.showLoading()
                 LoadType.End -> {
                     fragment.onGameListUpdated(list)
-                    fragment.getAdapter().submitData(list)
+                    fragment.adapter.submitDataAndAwait(list)
                 }
                 LoadType.Update -> {
                     fragment.onGameListUpdated(list)
-                    fragment.getAdapter().submitData(list, true)
+                    fragment.adapter.submitDataAndAwait(list, true)
                 }
                 LoadType.Refresh -> {
                     fragment.onGameListUpdated(list)
-                    fragment.getAdapter().loadMoreModule.apply {
+                    fragment.adapter.loadMoreModule.apply {
                         // Refresh turns off paging and marks the end, so no further page requests
                         // follow this list.
                         isEnableLoadMore = false
@@ -32,16 +32,16 @@ class GameListObserver(private val fragment: StorageSpaceClearFragment) :
                         loadMoreComplete()
                         loadMoreEnd(false)
                     }
-                    fragment.getAdapter().submitData(list)
+                    fragment.adapter.submitDataAndAwait(list)
 
                 }
                 // Load only completes the pending page request and skips onGameListUpdated, unlike
                 // End, Update and Refresh.
-                LoadType.Load -> {
-                    fragment.getAdapter().loadMoreModule.apply {
+                LoadType.LoadMore -> {
+                    fragment.adapter.loadMoreModule.apply {
                         loadMoreComplete()
                     }
-                    fragment.getAdapter().submitData(pair.second)
+                    fragment.adapter.submitDataAndAwait(pair.second)
                 }
                 else -> Unit
             }

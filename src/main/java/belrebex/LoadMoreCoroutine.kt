@@ -8,6 +8,6 @@ import kotlinx.coroutines.launch
  */
 fun StorageSpaceClearViewModel.loadMore() {
     viewModelScope.launch {
-        loadData(false)
+        loadPage(false)
     }
 }

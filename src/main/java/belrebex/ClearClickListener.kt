@@ -10,7 +10,7 @@ class ClearClickListener(private val fragment: StorageSpaceClearFragment) :
     Function1<View, Unit> {
     override fun invoke(view: View) {
         with(fragment) {
-            val viewModel = getViewModel()
+            val viewModel = fragment.viewModel
             // The toast and early return apply only when loading is known to be false and nothing
             // is selected. Otherwise clearing starts.
             if (viewModel.loading.value == false &&
@@ -20,7 +20,7 @@ class ClearClickListener(private val fragment: StorageSpaceClearFragment) :
             }
             val context = requireContext()
             // Runs in viewModelScope, so the clear does not depend on the view's lifetime.
-            viewModel.viewModelScope.launch(block = StartClearCoroutine(viewModel, context))
+            viewModel.startClear(context)
         }
     }
 }

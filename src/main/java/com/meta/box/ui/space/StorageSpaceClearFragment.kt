@@ -25,8 +25,9 @@ import belrebex.SelectedSummaryBinder
 import belrebex.StorageSpaceAdapter
 import belrebex.StorageSpaceClearViewModel
 import belrebex.ToggleCheckClickListener
-import belrebex.getAppCacheCoroutine
-import belrebex.getDataCoroutine
+import belrebex.getAppCache
+import belrebex.getData
+import belrebex.loadMore
 import app.viewbinding.RelativeRootBinding
 import app.viewbinding.SysCacheBinding
 
@@ -49,7 +50,7 @@ class StorageSpaceClearFragment : BaseFragment() {
      * Lazy so the adapter and its Glide request manager are created only once the fragment is in
      * use. Glide.with(this) ties image loading to the fragment lifecycle.
      */
-    private val adapter by lazy {
+    val adapter by lazy {
         StorageSpaceAdapter(Glide.with(this))
     }
 
@@ -58,13 +59,11 @@ class StorageSpaceClearFragment : BaseFragment() {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
         adapter.loadMoreModule.apply {
-            isLoadMoreEnabled = true
+            isEnableLoadMore = true
             // Each load-more request runs in the view model's scope, so the fetch can finish even
             // if the view is torn down meanwhile.
             setOnLoadMoreListener {
-                viewModel.viewModelScope.launch {
-                    getDataCoroutine(viewModel)
-                }
+                viewModel.loadMore()
             }
         }
         val headView = RelativeRootBinding.bind(
@@ -92,22 +91,18 @@ class StorageSpaceClearFragment : BaseFragment() {
         // The context is taken before launching, so the coroutine never calls requireContext after
         // the fragment may have detached.
         val ctx = requireContext()
-        viewModel.viewModelScope.launch {
-            getAppCacheCoroutine(viewModel, ctx)
-        }
+        viewModel.getAppCache(ctx)
         // This is a separate launch, so the game list loads alongside the app cache scan and does
         // not wait for it.
-        viewModel.viewModelScope.launch {
-            getDataCoroutine(viewModel)
-        }
+        viewModel.getData()
     }
 
-    fun showLoadingState() {
+    fun showLoading() {
         binding.loadingView.setVisibilityAnimatedPartial(false, 3)
         binding.loadingView.showLoading(true)
     }
 
-    fun updateGameList(gameInfos: List<SpaceGameInfo>) {
+    fun onGameListUpdated(gameInfos: List<SpaceGameInfo>) {
         // An empty list leaves a prompt message on the loading view instead of only changing its
         // visibility.
         if (gameInfos.isEmpty()) {

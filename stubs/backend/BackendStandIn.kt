@@ -709,6 +709,16 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             store.rooms.firstOrNull { it.get("roomId").asString == c.q("roomId") }?.let { ok(obj("roomStatus" to (it.get("roomStatus")?.asInt ?: 0))) }
                 ?: error(404, "no room ${c.q("roomId")}")
         }
+        // An invited game's type (TSTypeInfo) for the invite's launch, by id (type / p0): the data's games are plain ones (type 1, no MGS tag)
+        fun tsType(id: String?) = store.game(id?.toLongOrNull())?.let { ok(obj("code" to id, "packageName" to it.get("packageName"), "tags" to JsonArray(),
+            "type" to 1, "displayName" to it.get("displayName"))) } ?: error(404, "no game with id $id")
+        get("getTsTypeInfo") { c -> tsType(c.q("type")) }
+        get("getMgsGameInfo") { c -> tsType(c.q("p0")) }
+        // Whether an invite's room can be joined: a room of the data (gameRooms) of that game can; another is gone
+        get("mgs/room/can/join/query") { c ->
+            if (store.rooms.any { it.get("roomId").asString == c.q("roomIdFromCp") && it.get("gameId").asString == c.q("gameId") }) ok(true)
+            else error(404, "房间已解散")
+        }
 
         // --- UGC games: config.json "ugcGames" (opt-in; none by default): the square's list by page, the search by name
         get("getUgcGameListByPage") { c ->

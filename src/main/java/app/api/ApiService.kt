@@ -832,7 +832,7 @@ interface ApiService {
     suspend fun getThirdPlatformAuthParameter(@Query("parameter") parameter: String): ApiResult<ThirdPlatformAuthParameterResult>
 
     @GET("getTsTypeInfo")
-    suspend fun getTsTypeInfo(@Query("type") type: String): ApiResult<Any>
+    suspend fun getTsTypeInfo(@Query("type") type: String): ApiResult<TSTypeInfo>
 
     @POST("getTtCps")
     suspend fun getTtCps(@Query("p0") p0: String, @Body bean: CpsPostCommonBean): ApiResult<Any>

@@ -566,6 +566,12 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             if (store.appraises.removeIf { it.get("commentId").asString == id && it.get("uid").asString == store.myUuid }) ok(true)
             else error(404, "no comment $id of yours")
         }
+        // A reply to a game appraise (com.meta.box.data.model.appraise.AddAppraiseReplyRequest), kept in its replyCommonPage; answers the reply's id.
+        post("addAppraiseReply") { c ->
+            val comment = store.appraises.firstOrNull { it.get("commentId").asString == c.b("commentId") } ?: return@post error(404, "no comment ${c.b("commentId")}")
+            val content = c.b("content").orEmpty()
+            if (content.isBlank()) error(400, "content is empty") else ok(store.addAppraiseReply(comment, content, c.b("replyContentId"), c.b("replyUid"), c.b("replyNickname")))
+        }
         get("getCommentById") { c ->
             store.appraises.firstOrNull { it.get("commentId").asString == c.q("commentId") }?.let { ok(it) }
                 ?: error(404, "no comment ${c.q("commentId")}")
@@ -1204,6 +1210,16 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
                 "username" to profile.get("nickname"), "avatar" to profile.get("avatar"), "replyTime" to System.currentTimeMillis(), "official" to false)
             comment.add("reply", JsonArray().apply { add(reply); addAll(comment.getAsJsonArray("reply")) })
             comment.addProperty("replyCount", comment.get("replyCount").asInt + 1)
+            return id
+        }
+
+        fun addAppraiseReply(comment: JsonObject, content: String, replyContentId: String?, replyUid: String?, replyName: String?): String {
+            val id = "r-new-${nextId++}"
+            val page = comment.getAsJsonObject("replyCommonPage") ?: obj("total" to 0, "dataList" to JsonArray()).also { comment.add("replyCommonPage", it) }
+            page.getAsJsonArray("dataList").add(obj("replyId" to id, "uid" to myUuid, "nickname" to profile.get("nickname"), "avatar" to profile.get("avatar"),
+                "content" to content, "selfVisible" to true, "replyContentId" to (replyContentId ?: comment.get("commentId").asString), "replyName" to replyName,
+                "replyTime" to System.currentTimeMillis(), "replyUid" to replyUid, "likeCount" to 0, "commentId" to comment.get("commentId")))
+            page.addProperty("total", page.get("total").asLong + 1)
             return id
         }
 

@@ -64,12 +64,12 @@ class UgcReplyPublishDialog : BaseDialogFragment() {
     override fun bindViews() {
         // The target is read once and then cleared. If it is absent, for example when the dialog
         // is recreated, the dialog closes itself.
-        val item = viewModel.replyingComment
+        val item = viewModel.pendingReply
         if (item == null) {
             dismissAllowingStateLoss()
             return
         }
-        viewModel.replyingComment = null
+        viewModel.pendingReply = null
 
         setSendEnabled(true)
 

@@ -736,6 +736,11 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             val found = store.config.getAsJsonArray("ugcGames")?.map { it.asJsonObject }?.filter { name.isNotEmpty() && it.get("ugcGameName").asString.contains(name, true) } ?: emptyList()
             page(found, c.int("pageNum", 1), c.int("pageSize", 20)) { slice, end -> obj("end" to end, "total" to found.size, "ugcGameList" to array(slice)) }
         }
+        // The UGC games the account played lately: config.json "ugcRecentPlay" (opt-in; none by default), by skip and size
+        get("getNetRecentUgcGames") { c ->
+            val played = store.config.getAsJsonArray("ugcRecentPlay")?.map { it.asJsonObject } ?: emptyList()
+            ok(obj("total" to played.size, "dataList" to array(played.drop(c.int("skip", 0)).take(c.int("size", 20)))))
+        }
         // A UGC game's detail page: its entry in ugcGames (archivedLike keeps likes on it), the account's feature ban (none), the template to make the same
         get("getUgcDetailPage") { c -> store.ugcGame(c.q("ugid"))?.let { ok(it) } ?: error(404, "no UGC game ${c.q("ugid")}") }
         get("getFeatureBanStatus") { ok(obj("risk" to false)) }

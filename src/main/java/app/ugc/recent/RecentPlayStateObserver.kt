@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER")
-
 package app.ugc.recent
 
 import com.airbnb.mvrx.Loading
@@ -12,12 +10,7 @@ class RecentPlayStateObserver(private val viewModel: UgcRecentPlayViewModel) :
         // Skips while a load-more is running, so the same page is not requested twice.
         if (oldState.loadMore !is Loading) {
             // execute is protected in MavericksViewModel
-            with(viewModel) {
-                LoadMoreRecentGame(
-                    viewModel,
-                    oldState
-                ).execute(reducer = RecentPlayExecuteReducer(oldState))
-            }
+            viewModel.executeJob(LoadMoreRecentGame(viewModel, oldState), RecentPlayExecuteReducer(oldState))
         }
     }
 }

@@ -4,12 +4,12 @@ import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.MavericksState
 import com.airbnb.mvrx.Uninitialized
 import com.meta.box.data.model.game.ugc.UgcRecentPlayInfo
-import com.meta.box.util.ToastData
+import app.util6.KeyProvider
 import app.ui.epoxy.LoadMoreState
 
 data class UgcRecentPlayModelState(val refresh: Async<List<UgcRecentPlayInfo>> = Uninitialized,
                                    val loadMore: Async<LoadMoreState> = Uninitialized,
-                                   val toastMsg: ToastData = ToastData.emptyKey,
+                                   val toastMsg: KeyProvider = KeyProvider.Constants.emptyKey,
                                    val page: Int = 1
 ) : MavericksState {
 

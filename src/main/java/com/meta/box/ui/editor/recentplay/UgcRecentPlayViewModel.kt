@@ -2,7 +2,10 @@ package com.meta.box.ui.editor.recentplay
 
 import android.content.ComponentCallbacks
 import app.data.api.MetaApiService
+import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.ViewModelContext
+import kotlinx.coroutines.flow.Flow
+import kotlin.reflect.KProperty1
 import com.meta.box.data.model.game.ugc.UgcRecentPlayInfo
 import com.meta.box.ui.core.BaseMavericksViewModel
 import com.meta.box.ui.core.KoinViewModelFactory
@@ -44,6 +47,19 @@ class UgcRecentPlayViewModel(
             }
         }
     }
+
+    /** For the actions outside this class: runs the job and reduces its result into the state. */
+    fun <T> executeJob(
+        job: suspend () -> T,
+        reducer: UgcRecentPlayModelState.(Async<T>) -> UgcRecentPlayModelState
+    ) = job.execute(reducer = reducer)
+
+    /** For the actions outside this class: collects the flow and reduces each value into the state. */
+    fun <T> executeFlow(
+        flow: Flow<T>,
+        retainValue: KProperty1<UgcRecentPlayModelState, Async<T>>?,
+        reducer: UgcRecentPlayModelState.(Async<T>) -> UgcRecentPlayModelState
+    ) = flow.execute(retainValue = retainValue, reducer = reducer)
 
     companion object : KoinViewModelFactory<UgcRecentPlayViewModel, UgcRecentPlayModelState>() {
 

@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER")
-
 package app.ugc.recent
 
 import com.meta.box.data.model.MetaRecentUgcGameEntity
@@ -20,18 +18,17 @@ class RefreshSetupAction (private val viewModel: UgcRecentPlayViewModel) :
             emit(UgcRecentPlayNetResult(null, 0L))
         }
         // execute is protected in MavericksViewModel
-        with(viewModel) {
-            // Emits only after both flows have emitted once; retainValue keeps the previous list
-            // while loading or after a failure.
+        // Emits only after both flows have emitted once; retainValue keeps the previous list
+        // while loading or after a failure.
+        viewModel.executeFlow(
             combine(
                 flowFirst,
                 apiZone,
                 RecentPlayCombiner(viewModel, null) as suspend (List<MetaRecentUgcGameEntity>?, UgcRecentPlayNetResult) -> List<UgcRecentPlayInfo>
-            ).execute(
-                retainValue = UgcRecentPlayModelState::refresh,
-                reducer = RefreshStateReducer
-            )
-        }
+            ),
+            UgcRecentPlayModelState::refresh,
+            RefreshStateReducer
+        )
     }
 
 }

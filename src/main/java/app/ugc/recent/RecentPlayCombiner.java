@@ -72,18 +72,18 @@ public final class RecentPlayCombiner extends kotlin.coroutines.jvm.internal.Sus
 
         HashSet uniqueIds = new HashSet();
 
-        List result = new ArrayList();
+        ArrayList result = new ArrayList();
 
         // With no network games, the result is the cache alone, or empty when the cache is null.
         if (netRecentGameList != null && !netRecentGameList.isEmpty() ? false : true) {
             if (recentGameListFromCache != null) {
-                UgcRecentPlayViewModel.addUniqueInfos(uniqueIds, result, recentGameListFromCache);
+                model.addUniqueInfos(uniqueIds, result, recentGameListFromCache);
             }
             return result;
         }
         // With no cached games, the result is the network list alone.
         if (recentGameListFromCache != null && !recentGameListFromCache.isEmpty() ? false : true) {
-            UgcRecentPlayViewModel.addUniqueInfos(uniqueIds, result, netRecentGameList);
+            model.addUniqueInfos(uniqueIds, result, netRecentGameList);
             return result;
         }
 
@@ -122,9 +122,9 @@ public final class RecentPlayCombiner extends kotlin.coroutines.jvm.internal.Sus
         // including the 50, then precede the network list. If the first cached game is already
         // older, or none is older, no cached game is added.
         if (foundIdxInRange && foundIdx > 0) {
-            UgcRecentPlayViewModel.addUniqueInfos(uniqueIds, result, recentGameListFromCache.subList(0, foundIdx + 1));
+            model.addUniqueInfos(uniqueIds, result, recentGameListFromCache.subList(0, foundIdx + 1));
         }
-        UgcRecentPlayViewModel.addUniqueInfos(uniqueIds, result, netRecentGameList);
+        model.addUniqueInfos(uniqueIds, result, netRecentGameList);
 
         return result;
     }

@@ -15,8 +15,6 @@ import com.meta.box.ui.core.views.MetaEpoxyController
 import com.meta.box.util.extension.navigateUp3
 import app.viewbinding.UgcRecentBinding
 import app.ui.epoxy.simpleController
-import app.ugc.recent.ListPropertyRef
-import app.ugc.recent.LoadMorePropertyRef
 import app.ugc.recent.ModelBuilder
 import app.ugc.recent.RefreshSetupAction
 import app.util6.DemoCallbacks
@@ -28,7 +26,7 @@ class UgcRecentPlayFragment : BaseEpoxyFragment<UgcRecentBinding>(R.layout.fragm
     var feedShowHelper: SimpleUgcFeedItemShowHelper? = null
 
     override fun createController(): MetaEpoxyController {
-        return simpleController(viewModel, ListPropertyRef, LoadMorePropertyRef, ModelBuilder(this))
+        return simpleController(viewModel, UgcRecentPlayModelState::list, UgcRecentPlayModelState::loadMore, build = ModelBuilder(this))
     }
 
     override fun getRecyclerView(): EpoxyRecyclerView {
@@ -58,7 +56,7 @@ class UgcRecentPlayFragment : BaseEpoxyFragment<UgcRecentBinding>(R.layout.fragm
             // Two columns. Span sizes come from the controller, so each model decides how many
             // columns it takes.
             binding.rvUgcRecent.layoutManager = GridLayoutManager(requireContext(), 2, GridLayoutManager.VERTICAL, false).apply {
-                spanSizeLookup = controller.spanSizeLookup
+                spanSizeLookup = controller.value.spanSizeLookup
             }
 
             val visibilityTracker = EpoxyVisibilityTracker()

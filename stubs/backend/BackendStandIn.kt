@@ -537,6 +537,18 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             }
         }
 
+        // A game's recommended tag on its detail page (the app sends the game's id as tagId): its first tag of gameTags with
+        // that tag's other games, as getTagGameList's items.
+        get("getDetailTagGame") { c ->
+            val game = store.game(c.q("tagId")?.toLongOrNull()) ?: return@get error(404, "no game with id ${c.q("tagId")}")
+            val names = game.getAsJsonArray("tagList").map { it.asString }
+            val tag = store.config.getAsJsonArray("gameTags")?.map { it.asJsonObject }?.firstOrNull { it.get("tagName").asString in names }
+                ?: return@get ok(JsonNull.INSTANCE)
+            val games = store.games.filter { g -> g !== game && g.getAsJsonArray("tagList").any { it.asString == tag.get("tagName").asString } }
+            ok(obj("tagId" to tag.get("tagId"), "tagNameShow" to tag.get("tagName"), "list" to array(games.map { g -> obj("gameType" to 1,
+                "pgcGame" to obj("id" to g.get("id"), "displayName" to g.get("displayName"), "iconUrl" to g.get("iconUrl"), "score" to g.get("rating"))) })))
+        }
+
         // --- game appraises (comments on a game)
         post("queryAppraises") { c ->
             val gameId = c.b("moduleContentId") ?: c.b("gameId")

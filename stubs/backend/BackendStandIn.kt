@@ -762,6 +762,33 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             ok(obj("id" to g.get("gameCode"), "gameIdentity" to g.get("gameCode"), "gid" to g.get("gameCode"), "packageName" to g.get("packageName"), "name" to g.get("ugcGameName")))
         }
 
+        // --- creator center: config.json "creatorCenter" (opt-in; none by default): the account's center (center, with its sums),
+        // the content config (content: event banners, selected content), the account's works with their counts (works, by
+        // orderId; cannotJoin: why a work may not join an event), the answer to an application (apply)
+        fun creator(key: String): JsonElement? = store.config.getAsJsonObject("creatorCenter")?.get(key)
+        fun works(): List<JsonObject> = creator("works")?.asJsonArray?.map { it.asJsonObject } ?: emptyList()
+        get("getUgcCreatorCenter") { creator("center")?.let { ok(it) } ?: error(404, "no creator center") }
+        get("fetchCreatorContentConfig") { creator("content")?.let { ok(obj("id" to 0, "dataType" to 0, "value" to it.toString())) } ?: error(404, "no creator content") }
+        post("applyUgcCreator") { creator("apply")?.let { ok(it) } ?: error(404, "no creator application") }
+        // The works after the one of orderId, ten a page; the first page carries the center's sums.
+        get("getUgcCreatorWorkList") { c ->
+            val all = works()
+            val after = c.q("orderId")
+            val slice = all.drop(if (after == null) 0 else all.indexOfFirst { it.get("orderId").asString == after } + 1).take(10)
+            val sums = if (after == null) creator("center")?.asJsonObject?.get("sumData") else null
+            ok(obj("end" to (slice.isEmpty() || slice.last() == all.last()), "sumData" to sums, "gameList" to array(slice)))
+        }
+        // The account's works by name (all for an empty content), to pick one for an event post; whether it may join.
+        get("searchUgcGame") { c ->
+            val content = c.q("content").orEmpty()
+            val found = works().filter { it.get("ugcGameName").asString.contains(content, true) }
+            page(found, c.int("page", 1), 20) { slice, end -> obj("end" to end, "games" to array(slice)) }
+        }
+        get("getUgcWorkStatus") { c ->
+            val work = works().firstOrNull { it.get("id").asString == c.q("ugcId") } ?: return@get error(404, "no work ${c.q("ugcId")}")
+            ok(obj("canJoin" to (work.get("cannotJoin") == null), "cannotReason" to work.get("cannotJoin")))
+        }
+
         // --- community: circles, articles, article comments
         get("getCircleList") { c ->
             val circles = store.circles

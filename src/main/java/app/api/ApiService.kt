@@ -196,7 +196,7 @@ interface ApiService {
     suspend fun applyLogoff(): ApiResult<Boolean>
 
     @POST("applyUgcCreator")
-    suspend fun applyUgcCreator(): ApiResult<Any>
+    suspend fun applyUgcCreator(): ApiResult<com.meta.box.data.model.editor.UgcCreatorApply>
 
     @POST("archivedBrowse")
     suspend fun archivedBrowse(@Body request: ArchiveBrowseRequest): ApiResult<Any>
@@ -841,7 +841,7 @@ interface ApiService {
     suspend fun getUgcCreatorCenter(): ApiResult<com.meta.box.data.model.editor.UgcCreatorCenter>
 
     @GET("getUgcCreatorWorkList")
-    suspend fun getUgcCreatorWorkList(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    suspend fun getUgcCreatorWorkList(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<com.meta.box.data.model.editor.UgcCreatorStatisticsPage>
 
     @GET("getUgcDetailPage")
     suspend fun getUgcDetailPage(@QueryMap p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<UgcDetailInfo>

@@ -1575,6 +1575,11 @@ class MetaRepositoryImpl(
         result.data ?: throw IllegalStateException(result.message ?: "")
     }
 
+    override fun fetchCreatorStatistics(orderId: String?): suspend () -> com.meta.box.data.model.editor.UgcCreatorStatisticsPage = {
+        val result = request<com.meta.box.data.model.editor.UgcCreatorStatisticsPage> { UgcCreatorWorkListContinuation(editorServices, orderId)() }
+        result.data ?: throw IllegalStateException(result.message ?: "")
+    }
+
     companion object {
         /** Page size of the list calls whose callers name none. */
         const val PAGE_SIZE = 20

@@ -618,6 +618,8 @@ interface MetaApiService {
     // ---- creator center: the apply status, the content config
     fun fetchCreatorApply(): suspend () -> com.meta.box.data.model.editor.UgcCreatorApply
     fun fetchCreatorContentConfig(): suspend () -> TTaiConfig
+    /** One page of the account's works with their counts (the first page also the sums), after the work of [orderId]. */
+    fun fetchCreatorStatistics(orderId: String?): suspend () -> com.meta.box.data.model.editor.UgcCreatorStatisticsPage
 
     companion object {
         /**

@@ -20,9 +20,9 @@ fun View.setVisibleOrGone(isGone: Boolean = true) {
 
 fun View.setGone() = setVisibleOrGone(true)
 
-/** setVisibleOrGone on each view of the array (built from CreatorCenterFragment's calls). */
-fun Array<out View>.setVisibleOrGone(isGone: Boolean = true) {
-    forEach { it.setVisibleOrGone(isGone) }
+/** Shows (true) or hides (false, GONE) each view of the array (built from CreatorCenterFragment's calls). */
+fun Array<out View>.setVisibleOrGone(visible: Boolean = true) {
+    forEach { it.setVisibleOrGone(!visible) }
 }
 
 /**

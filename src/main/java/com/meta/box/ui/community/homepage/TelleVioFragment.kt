@@ -13,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.choice.tab.FragmentFactoryAdapter
 import app.dialog2.SimpleListDialog
 import app.tellevio.ArticleChangeResultHandler
+import app.tellevio.CreatorStatusHandler
 import app.tellevio.DeleteFriendDialogClickListener
 import app.tellevio.EditProfileClickHandler
 import app.tellevio.FollowCountHandler
@@ -218,6 +219,7 @@ class TelleVioFragment : BaseFragment() {
         setFragmentResultListener("RESULT_FOLLOW_CHANGE", FollowResultHandler(this))
         setFragmentResultListener("result_article_detail", ArticleChangeResultHandler(this))
         setFragmentResultListener("result_profile_changed", PageUuidResultHandler(this))
+        setFragmentResultListener("CreatorCenterFragment_apply", CreatorStatusHandler(this))
 
         // The 我的 menu, on the user's own page.
         if (isSelf) {

@@ -129,7 +129,7 @@ class CreatorCenterFragment : BaseEpoxyFragment<EventBannerBinding>(R.layout.fra
             findNavController().navigate(R.id.creation_rule)
         }
         binding.lv.bindRetryClicks {
-            vm.runWithState(ContentLoadTrigger(vm))
+            vm.runWithState(DetailLoadTrigger(vm))
         }
         binding.vCreationStatics.setClickListener {
             CreatorCenterFragment.trackCreatorButtonClick("datadetails")
@@ -143,7 +143,7 @@ class CreatorCenterFragment : BaseEpoxyFragment<EventBannerBinding>(R.layout.fra
             it.partialImpressionThresholdPercentage = 66
         }.attach(getRecyclerView())
         // Loading shows the counting-down loader and failure shows the network state; retry
-        // re-runs ContentLoadTrigger. worksCount is set from releaseCount before DetailLoadTrigger
+        // re-runs DetailLoadTrigger. worksCount is set from releaseCount before ContentLoadTrigger
         // runs.
         onAsync(vm, CreatorCenterState::detail, onFail = { _, _ ->
             binding.lv.showByNetwork()
@@ -163,7 +163,7 @@ class CreatorCenterFragment : BaseEpoxyFragment<EventBannerBinding>(R.layout.fra
                 binding.tvPvCount.text = CommentUiHelper.formatCountShort(data.pvCount)
             }
             worksCount = detail.releaseCount
-            vm.runWithState(DetailLoadTrigger(vm))
+            vm.runWithState(ContentLoadTrigger(vm))
         })
         // 监听申请状态
         vm.onEach(CreatorCenterState::applyStatus) { status ->

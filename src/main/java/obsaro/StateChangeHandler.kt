@@ -52,16 +52,13 @@ class StateChangeHandler(
                 }
 
                 is Fail -> {
-                    val error = result.throwable
+                    val error = result.error
                     // Statistics that already loaded and the existing list items are kept next to
                     // the error.
                     copy(
-                        statistics = if (oldState.statistics is Success) oldState.statistics else Fail(
-                            null,
-                            error
-                        ),
-                        list = Fail(oldState.list(), error),
-                        loadMore = Fail(null, error),
+                        statistics = if (oldState.statistics is Success) oldState.statistics else Fail(error),
+                        list = Fail(error, oldState.list()),
+                        loadMore = Fail(error),
                     )
                 }
 

@@ -19,7 +19,7 @@ import obsaro.CreationStatisticsEmpty
 import obsaro.CreationStatisticsHeader
 import obsaro.CreationStatisticsItem
 import app.ui.epoxy.simpleController
-import navigation.openH5Page
+import app.navigation.WebNavigator
 
 class CreationStatisticsFragment :
     BaseEpoxyFragment<RuleListBinding>(R.layout.fragment_creation_statics) {
@@ -33,17 +33,17 @@ class CreationStatisticsFragment :
             // A null list and an empty list both show the empty item, and the load-more footer is
             // added only when there are works.
             if (works.isNullOrEmpty()) {
-                add(CreationStatisticsEmpty(EmptyClickHandler(this@CreationStatisticsFragment)).id("CreationStatisticsEmpty"))
+                add(CreationStatisticsEmpty(CreateWorkClickAction(this@CreationStatisticsFragment)).id("CreationStatisticsEmpty"))
             } else {
                 works.forEach { creationWork ->
-                    add(CreationStatisticsItem(creationWork, WorkClickHandler(this@CreationStatisticsFragment), ExposeHandler).id(creationWork.id))
+                    add(CreationStatisticsItem(creationWork, UgcWorkClickAction(this@CreationStatisticsFragment), UgcWorkShowAction).id(creationWork.id))
                 }
-                loadMoreFooter(loadMore, onLoadMore = LoadMoreAction(this@CreationStatisticsFragment))
+                loadMoreFooter(loadMore, onLoadMore = ReloadStateAction(this@CreationStatisticsFragment))
             }
         }
     }
 
-    override fun getRecyclerView(): EpoxyRecyclerView = binding.erv
+    override fun getRecyclerView(): EpoxyRecyclerView = binding.recyclerView
 
     override fun invalidate() {
     }
@@ -58,10 +58,9 @@ class CreationStatisticsFragment :
         }
         binding.tvRule.setClickListener {
             EventTracker.trackEvent(EventCatalog.CREATION_STATISTICS_CLICK, "databutton" to "rule")
-            openH5Page(
+            WebNavigator.openH5Page(
                 fragment = this@CreationStatisticsFragment,
-                h5Item = vm.h5PageConfigInteractor.getConfigItem(98),
-                type = 75,
+                h5PageConfig = vm.h5PageConfigInteractor.getItem(98),
             )
         }
         // Item impressions count only once at least 66% of the item is visible.

@@ -20,10 +20,10 @@ data class CreationStatisticsItem(
 
     override fun bindHolder(holder: GameDetailStatsBinding): Unit = with(holder) {
         val w = work
-        withGlide(this).load(w.banner).into(coverImage)
+        requestManager(this).load(w.banner).into(coverImage)
 
         titleText.text = w.ugcGameName
-        updateTimeText.setFormattedText(R.string.update_time, TimeFormatter.formatReleaseTime(w.releaseTime))
+        updateTimeText.setFormattedText(R.string.update_time, TimeFormatter.formatDateDefault(w.releaseTime))
 
         likeCountText.text = CommentUiHelper.formatCountShort(w.loveQuantity)
         commentCountText.text = CommentUiHelper.formatCountShort(w.commentCount)
@@ -32,7 +32,7 @@ data class CreationStatisticsItem(
         // The duration is divided by 60 before formatting, as in the header, so 7200 becomes 120.
         playTimeText.text = CommentUiHelper.formatCountShort((w.gameDuration / 60))
         // The event tag is shown only for creator event works.
-        creatorEventTagText.setVisibleOrGone(w.isCreatorEventWork)
+        creatorEventTagText.setVisibleOrGone(w.isCreatorEventWork())
 
         root.setClickListener { onClick(work) }
     }
@@ -44,7 +44,7 @@ data class CreationStatisticsItem(
         binding.root.setOnClickListener(null)
     }
 
-    override fun onEvent(event: Int, view: View) {
+    override fun onVisibilityStateChanged(event: Int, view: View) {
         // event 5 reports the item as exposed
         if (event == 5) {
             onExpose(work)

@@ -4,7 +4,7 @@ import obsaro.StateChangeHandler
 
 class ReloadStateAction(private val fragment: CreationStatisticsFragment) : () -> Unit {
     override fun invoke() {
-        val viewModel = fragment.viewModel
+        val viewModel = fragment.vm
         // Each call registers a fresh StateChangeHandler for the current view model.
         viewModel.addStateChangeHandler(StateChangeHandler(viewModel))
     }

@@ -24,7 +24,7 @@ data class CreationStatisticsEmpty(
      * Clears the listener set in bindHolder, so the view no longer holds this model's onClick.
      */
     override fun onBindData(binding: EmptyStateBinding) {
-        binding.emptyAnimation.b()
+        binding.emptyAnimation.cancelAnimation()
         binding.goCreateText.setOnClickListener(null)
     }
 }

@@ -11,7 +11,7 @@ import app.viewbinding.TitleListBinding as FragmentCreationRuleBinding
 import com.meta.box.util.extension.navigateUp3
 import com.meta.box.util.extension.setDebouncedItemClick
 import bratevex.BrateVexAdapter
-import navigation.openH5Page
+import app.navigation.WebNavigator
 import org.koin.android.ext.android.inject
 import app.viewbinding.property.FragmentViewBindingProperty
 
@@ -44,10 +44,9 @@ class BrateVexFragment : BaseFragment() {
         // passed to the adapter in the same order.
         adapter.setDebouncedItemClick { _, _, position ->
             val item = data[position]
-            openH5Page(
+            WebNavigator.openH5Page(
                 fragment = this@BrateVexFragment,
-                h5Item = interactor.getConfigItem(item.h5PageCode),
-                type = 75,
+                h5PageConfig = interactor.getItem(item.h5PageCode),
             )
 
             // Tracking fires after the page opens and reports the item's code, not its list

@@ -16,6 +16,7 @@ import com.meta.box.util.extension.setClickListener
 import app.viewbinding.RenameDialogBinding as DialogRenameLocalBinding
 import com.meta.box.util.extension.hideKeyboard
 import com.meta.box.util.extension.showKeyboard
+import app.editor.rename.RenameClickListener
 import app.editor.rename.RenameLocalDialogArgs
 import app.ugc.SetNameAction
 import app.ugc.RewriteJsonFile
@@ -60,13 +61,11 @@ class RenameLocalDialog : BaseDialogFragment() {
       dismiss()
     }
 
-    binding.tvConfirm.setClickListener {
-      dismiss()
-    }
+    binding.tvConfirm.setClickListener(RenameClickListener(this))
   }
 
   // Writes the new name into the work's json file; any failure yields false
-  private suspend fun checkNameAvailable(text: String): Boolean = runCatching<Boolean> {
+  suspend fun checkNameAvailable(text: String): Boolean = runCatching<Boolean> {
 
     withContext(Dispatchers.IO){
       val jsonFile = File(args.filePath)

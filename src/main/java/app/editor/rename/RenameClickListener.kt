@@ -17,12 +17,12 @@ class RenameClickListener(
             EventCatalog.EVENT_RENAME_LOCAL_CONFIRM_CLICK
         )
         val newName =
-            dialog.getBinding2().etName.text.toString()
+            dialog.binding.etRename.text.toString()
         // The name is used exactly as typed, with no trimming. An unchanged name closes the dialog
         // without renaming.
         if (newName.isEmpty()) {
             dialog.showTip(dialog.getString(R.string.rename_local_empty))
-        } else if (newName == dialog.getArgs().currentName) {
+        } else if (newName == dialog.args.currentName) {
             dialog.dismissAllowingStateLoss()
         } else {
             // Tied to the dialog's view lifecycle, so a rename still pending when the view is

@@ -16,7 +16,7 @@ class RenameLocalCoroutine(
      */
     suspend fun run() {
         val result =
-            dialog.rename(
+            dialog.checkNameAvailable(
                 newName
             )
         if (result) {
@@ -26,7 +26,7 @@ class RenameLocalCoroutine(
             // The result carries the new name and the draft path under the caller's resultKey,
             // asking it to refresh the local list.
             dialog.setResult(
-                dialog.getArgs().resultKey,
+                dialog.args.requestKey,
                 bundleOf(
                     "rename_local_dialog_result" to
                             "result_refresh_local",
@@ -34,7 +34,7 @@ class RenameLocalCoroutine(
                             newName,
                     "key_path" to
                             dialog
-                                .getArgs().path
+                                .args.filePath
                 )
             )
             dialog.dismissAllowingStateLoss()

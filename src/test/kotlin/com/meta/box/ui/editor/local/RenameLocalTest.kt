@@ -1,0 +1,73 @@
+package com.meta.box.ui.editor.local
+
+import android.view.View
+import app.dialog2.SimpleListDialog
+import app.download2.AppPaths
+import com.meta.biz.ugc.model.EditorConfigJsonEntity
+import com.meta.biz.ugc.util.GsonUtil
+import com.meta.box.R
+import com.meta.box.function.pandora.PandoraToggle
+import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.click
+import com.meta.box.testing.AppStart.shown
+import com.meta.box.testing.AppTestRunner
+import com.meta.box.testing.UgcSquare
+import com.meta.box.ui.dialog.SimpleDialogFragment
+import com.meta.box.ui.editor.create.EditorCreateFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import java.io.File
+
+/**
+ * Job H3 from the app's start: a local draft on the create page is renamed from its menu (a name past ten characters is
+ * cut at ten, with the limit's tip) and deleted (confirmed, its folder goes and the list empties).
+ */
+@RunWith(AppTestRunner::class)
+class RenameLocalTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = AppStart.startHost(mapOf("abtest" to """{"control_bottom_tab_toggle": "1,9,3", "control_ugc_rename": "true"}"""))
+    }
+
+    @Test
+    fun draftRenamedWithinTenCharactersAndDeleted() {
+        val (activity, square) = UgcSquare.open { PandoraToggle.ugcRename }
+        // A draft the account has made before.
+        val draft = File(AppPaths.localUserDir(), "draft1").apply { mkdirs() }
+        File(draft, "editor_config_json.txt").writeText(GsonUtil.plainGson.toJson(EditorConfigJsonEntity(name = "My Park", fileId = "f001")))
+        AppStart.nextTap()
+        square.binding.roleButtons.tvGoBuilding.performClick()
+        val create = AppStart.until { activity.shown<EditorCreateFragment>() }
+        AppStart.until { create.creationAdapter.data.takeIf { it.size == 1 } }
+
+        fun menu(option: Int) {
+            AppStart.nextTap()
+            create.creationAdapter.getOnItemChildClickListener()!!.onItemChildClick(create.creationAdapter, View(activity).apply { id = R.id.ivMore }, 0)
+            val menu = AppStart.until { activity.shown<SimpleListDialog>() }
+            val row = menu.adapter.data.indexOfFirst { it.text == activity.getString(option) }
+            AppStart.nextTap()
+            AppStart.until { menu.binding.rv.findViewHolderForAdapterPosition(row) }.itemView.performClick()
+            AppStart.settle()
+        }
+
+        menu(R.string.rename_local_game)
+        val rename = AppStart.until { activity.shown<RenameLocalDialog>() }
+        rename.binding.etRename.setText("Amusement Park")
+        assertEquals("Amusement ", rename.binding.etRename.text.toString())
+        assertEquals(activity.getString(R.string.rename_reach_limit_tip, 10), rename.binding.tvTip.text.toString())
+        rename.binding.etRename.setText("Big Park")
+        rename.click(R.id.tvConfirm)
+        AppStart.until { create.creationAdapter.data.firstOrNull()?.draftInfo?.jsonConfig?.name?.takeIf { it == "Big Park" } }
+        assertTrue(File(draft, "editor_config_json.txt").readText().contains("\"Big Park\""))
+
+        menu(R.string.comment_delete)
+        AppStart.until { activity.shown<SimpleDialogFragment>() }.click(R.id.btnRight)
+        AppStart.until { create.creationAdapter.data.takeIf { it.isEmpty() } }
+        assertFalse(draft.exists())
+    }
+}

@@ -787,6 +787,13 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         get("getUgcWorkStatus") { c ->
             val work = works().firstOrNull { it.get("id").asString == c.q("ugcId") } ?: return@get error(404, "no work ${c.q("ugcId")}")
             ok(obj("canJoin" to (work.get("cannotJoin") == null), "cannotReason" to work.get("cannotJoin")))
+        // The account's published UGC works (its homepage's works tab): config.json "ugcPublished" (opt-in; none by default), less the deleted
+        val deletedPublished = HashSet<String>()
+        fun published() = (store.config.getAsJsonArray("ugcPublished")?.map { it.asJsonObject } ?: emptyList()).filter { it.get("id").asString !in deletedPublished }
+        get("getPublishedByUpdateV3") { c -> ok(obj("games" to array(if (c.q("orderId").isNullOrEmpty()) published() else emptyList()), "end" to true)) }
+        post("deleteEditorPublished") { c ->
+            val id = c.b("ugid")?.toDoubleOrNull()?.toLong()?.toString()
+            if (published().none { it.get("id").asString == id }) error(404, "no published work $id") else { deletedPublished.add(id!!); ok(true) }
         }
 
         // --- community: circles, articles, article comments

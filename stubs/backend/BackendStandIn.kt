@@ -787,6 +787,36 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         get("getUgcWorkStatus") { c ->
             val work = works().firstOrNull { it.get("id").asString == c.q("ugcId") } ?: return@get error(404, "no work ${c.q("ugcId")}")
             ok(obj("canJoin" to (work.get("cannotJoin") == null), "cannotReason" to work.get("cannotJoin")))
+        }
+
+        // The create page's templates: config.json "ugcTemplates" (opt-in; none by default), by page, each with its project
+        // (a zip with one file, and its sha1) and its asset list, which the stand-in serves itself
+        val templates = store.config.getAsJsonArray("ugcTemplates")?.map { it.asJsonObject } ?: emptyList()
+        val templateZip = zip(16)
+        for (t in templates) {
+            get("ugcTemplate/${t.get("id").asString}.zip") { MockResponse().setBody(okio.Buffer().write(templateZip)) }
+            get("ugcTemplate/${t.get("id").asString}.assets") { MockResponse().setBody("[]") }
+        }
+        get("getUgcTemplateList") { c ->
+            val base = "http://127.0.0.1:${c.url?.port}/ugcTemplate/"
+            val sha1 = java.security.MessageDigest.getInstance("SHA-1").digest(templateZip).joinToString("") { "%02x".format(it) }
+            page(templates, c.int("page", 1), 20) { slice, _ ->
+                array(slice.map { t -> t.deepCopy().apply { val id = get("id").asString
+                    add("fileUrl", obj("zipUrl" to "$base$id.zip", "zipUrlSha1" to sha1, "assetDataListUrl" to "$base$id.assets")) } })
+            }
+        }
+
+        // A TS (engine) game's launch info: its expand (version and id) and package, from a template (gid) or a UGC game (id or gameCode);
+        // the account's game identity (openId, appKey) for it
+        get("getLaunchMWGameExpand") { c ->
+            val id = c.q("gameId").orEmpty()
+            val pkg = (templates.firstOrNull { it.get("gid")?.asString == id }
+                ?: store.config.getAsJsonArray("ugcGames")?.map { it.asJsonObject }?.firstOrNull { it.get("id").asString == id || it.get("gameCode")?.asString == id })
+                ?.get("packageName")?.asString ?: return@get error(404, "no TS game $id")
+            ok(obj("gameCode" to id, "displayName" to "", "expand" to """{"version":"1","gameId":"$id"}""", "packageName" to pkg, "canPlay" to 1))
+        }
+        get("getLaunchMWMgsInfo") { ok(obj("uuid" to store.myUuid, "openId" to store.myUuid, "appKey" to "stand-in", "nickname" to store.profile.get("nickname"))) }
+
         // The account's published UGC works (its homepage's works tab): config.json "ugcPublished" (opt-in; none by default), less the deleted
         val deletedPublished = HashSet<String>()
         fun published() = (store.config.getAsJsonArray("ugcPublished")?.map { it.asJsonObject } ?: emptyList()).filter { it.get("id").asString !in deletedPublished }

@@ -1,0 +1,44 @@
+package com.meta.box.ui.editor.create
+
+import android.app.ActivityManager
+import android.content.pm.ConfigurationInfo
+import com.meta.box.function.pandora.PandoraToggle
+import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.shown
+import com.meta.box.testing.AppTestRunner
+import com.meta.box.testing.UgcSquare
+import com.meta.verse.lib.MetaVerseCore
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+/** Job H2 from the app's start: the square's build button opens the create page, which lists the backend's templates; a template picked starts in the engine. */
+@RunWith(AppTestRunner::class)
+class EditorCreateTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = AppStart.startHost(mapOf(
+            "abtest" to """{"control_bottom_tab_toggle": "1,9,3"}""",
+            "ugcTemplates" to """[{"id": 801, "gid": "9001", "gameIdentity": "tpl.racer", "name": "Racer", "packageName": "ugc.tpl.racer", "version": "1"},
+                {"id": 802, "gid": "9002", "gameIdentity": "tpl.parkour", "name": "Parkour", "packageName": "ugc.tpl.parkour", "version": "1"}]"""))
+    }
+
+    @Test
+    fun templateListedAndStartedInEngine() {
+        val (activity, square) = UgcSquare.open { PandoraToggle.bottomTabToggle.isNotEmpty() }
+        AppStart.nextTap()
+        square.binding.roleButtons.tvGoBuilding.performClick()
+        val create = AppStart.until { activity.shown<EditorCreateFragment>() }
+        val templates = AppStart.until { create.templateAdapter.data.takeIf { it.size == 2 } }
+        assertEquals(listOf("Racer", "Parkour"), templates.map { it.name })
+
+        shadowOf(activity.getSystemService(ActivityManager::class.java)).setDeviceConfigurationInfo(ConfigurationInfo().apply { reqGlEsVersion = 0x30002 })
+        AppStart.nextTap()
+        create.templateAdapter.getOnItemClickListener()!!.onItemClick(create.templateAdapter, create.binding.root, 0)
+        val launch = AppStart.until { MetaVerseCore.launches.firstOrNull() }
+        assertEquals("9001", launch.gameId)
+    }
+}

@@ -213,13 +213,28 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         post("lePasswordUse") { ok(obj("bizCode" to "le_pwd_ad_pass", "data" to "0")) }
         // Pay: nothing is paid.
         get("getPayChannels") { ok(obj("helpPay" to false, "channelList" to JsonArray(), "channelShowList" to JsonArray())) }
-        for (p in listOf("takeOrder", "createOrder", "payOrder", "placeLeCoinOrder")) post(p) { error(403, "payment is not available in the stand-in") }
+        for (p in listOf("createOrder", "payOrder", "placeLeCoinOrder")) post(p) { error(403, "payment is not available in the stand-in") }
+        // A game's in-app purchase (le coins): the product's prices as the game asks them, the account's coupons (config.json
+        // coupons, com.meta.box.data.model.pay.CouponInfo; none by default); an order needs the account's real name, as the
+        // backend refuses one without it (22300), and is taken but never paid (placeLeCoinOrder above, getRechargeResult false).
+        post("postDiscount") { c ->
+            fun yuan(cents: String?) = cents?.toIntOrNull()?.let { "¥%.2f".format(it / 100.0) }
+            ok(obj("productName" to c.b("productName"), "totalPriceText" to yuan(c.b("productPrice")), "originalPriceText" to yuan(c.b("originalPrice"))))
+        }
+        get("queryCoupon") { ok(obj("receivedList" to (store.config.get("coupons") ?: JsonArray()), "unReceivedList" to JsonArray())) }
+        post("takeOrder") { c ->
+            if (store.realNames[store.myUuid] == null && store.profile.get("bindIdCard")?.asBoolean != true)
+                return@post error(22300, "根据国家规定，充值前需要先完成实名认证")
+            ok(obj("orderCode" to "order-${c.b("nonce")}", "payAmount" to c.b("payAmount")?.toIntOrNull(), "productCode" to c.b("productCode"),
+                "productName" to c.b("productName"), "couponAmount" to 0))
+        }
         get("queryOrderStatus") { ok(false) }
         get("getRechargeResult") { ok(false) }
         get("hasCashOrder") { ok(false) }
         // The account's last paid order (customer service shows its pay time): none, nothing is paid.
         get("queryLastOrder") { ok(JsonNull.INSTANCE) }
-        post("getUserBalance") { ok(obj("leCoinNum" to 0, "leCoinBaseNum" to 0, "leCoinAwardNum" to 0)) }
+        // The account's le coins: config.json leCoins (none by default).
+        post("getUserBalance") { (store.config.get("leCoins")?.asLong ?: 0).let { ok(obj("leCoinNum" to it, "leCoinBaseNum" to it, "leCoinAwardNum" to 0)) } }
 
         // --- account: the app's own phone / password / guest login
         post("loginByAccount") { c ->

@@ -1,0 +1,35 @@
+package com.meta.box.ui.fennovio
+
+import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppTestRunner
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import realname.RealNameAssistFragment
+
+/**
+ * Job K1's real-name check: the account has no real name, so the backend refuses the game's order, the game hears of it,
+ * and the bridge asks for the real name with the backend's message in place of the pay panel.
+ */
+@RunWith(AppTestRunner::class)
+class AssistPurchaseRealNameTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = AppStart.startHost()
+    }
+
+    @Test
+    fun orderWithoutRealNameAsksForIt() {
+        val main = AppStart.launchAgreed()
+        val game = AssistPurchaseTest.Game()
+        val (bridge, purchase) = AssistPurchaseTest.buy(main, game)
+        AppStart.nextTap()
+        purchase.payBinding.tvPay.performClick()
+        val message = "根据国家规定，充值前需要先完成实名认证"
+        val realName = AppStart.until { AppStart.fragments(bridge).filterIsInstance<RealNameAssistFragment>().firstOrNull { it.isResumed } }
+        assertEquals(message, realName.realNameBinding.melderexLimitTipText.text.toString())
+        assertEquals(listOf("notificationGamePayResultV1 0 $message"), game.calls)
+    }
+}

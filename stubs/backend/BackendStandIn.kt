@@ -1074,6 +1074,8 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             }
             page(list, c.int("pageNum", 1), c.int("pageSize", 20)) { slice, _ -> array(slice) }
         }
+        // The signed-in user's own QR code (its text: a user-page link naming the account, as a scanned one is read).
+        get("getQrCode") { ok("https://qr.example/user?my_uniq_id=${store.myUuid}") }
         // Users by their number, or a part of their name.
         get("searchFriends") { c ->
             val k = c.q("keyword").orEmpty()

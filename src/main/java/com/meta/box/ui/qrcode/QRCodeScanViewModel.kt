@@ -9,7 +9,9 @@ import com.meta.box.data.interactor.MetaConfigInteractor
 import com.meta.box.ui.core.BaseMavericksViewModel
 import com.meta.box.ui.core.KoinViewModelFactory
 import org.koin.android.ext.android.get
-import app.fetch.ResultQRParam
+import app.fetch.BitmapPathQRParam
+import app.fetch.TextFetcher
+import com.luck.picture.lib.basic.PictureSelector
 
 class QRCodeScanViewModel(
     initialState: QRCodeScanState,
@@ -31,11 +33,11 @@ class QRCodeScanViewModel(
     fun decodeQRCodeFromImageIntent(result: ActivityResult) {
         // A cancelled pick changes no state, and camera analysis keeps running.
         if (result.resultCode != Activity.RESULT_OK) return
-        // dataString is the picked image's URI and may be null.
-        qrCodeDecode(ResultQRParam(result.data?.dataString), ScanSource.IMAGE)
+        // The picker hands back the picked image; the code is read from that image.
+        qrCodeDecode(BitmapPathQRParam(PictureSelector.obtainSelectorList(result.data).firstOrNull()?.availablePath.orEmpty()), ScanSource.IMAGE)
     }
 
-    fun qrCodeDecode(param: ResultQRParam, scanSource: ScanSource) {
+    fun qrCodeDecode(param: TextFetcher, scanSource: ScanSource) {
         // execute publishes Loading and then Success or Fail into qrScanResult. The fragment's
         // callbacks react to each of these.
         withState {

@@ -1,5 +1,6 @@
 package com.meta.box.ui.detail.ugc
 
+import android.view.View
 import app.ugc.detail.MenuOpAdapter
 import com.meta.box.R
 import com.meta.box.data.model.game.ugc.MenuOp
@@ -17,7 +18,7 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * Job H5 from the app's start: on a UGC game's detail page a user with a verified real name writes a comment (a blank one is
- * refused with a toast), the comment shows in the list, and its menu deletes it.
+ * refused with a toast), the comment shows in the list, takes a reply (a blank one can't be sent), and its menu deletes it.
  */
 @RunWith(AppTestRunner::class)
 class UgcCommentTest {
@@ -32,7 +33,7 @@ class UgcCommentTest {
     }
 
     @Test
-    fun commentShowsAndIsDeleted() {
+    fun commentTakesAReplyAndIsDeleted() {
         val (activity, detail) = UgcSquare.openFirstGame { PandoraToggle.isOpenUgcDetailV2 }
         AppStart.until { detail.viewModel.detailLiveData.value }
         AppStart.until { detail.viewModel.accountInteractor.isRealNameVerified().takeIf { it } }
@@ -46,6 +47,16 @@ class UgcCommentTest {
         publish.click(R.id.tv_publish)
         val comment = AppStart.until { detail.commentAdapter.data.firstOrNull { it.content == "Nice castle" } }
         AppStart.until { detail.binding.tvCommentCount.text.toString().takeIf { it == "1" } }
+
+        // A tap on the comment opens the reply composer, whose send hides while the text is blank; the reply shows under the comment.
+        AppStart.nextTap()
+        AppStart.until { detail.binding.rvComment.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        val reply = AppStart.until { activity.shown<UgcReplyPublishDialog>() }
+        reply.binding.etContent.setText("  ")
+        assertEquals(View.GONE, reply.binding.tvSend.visibility)
+        reply.binding.etContent.setText("Thanks")
+        reply.click(R.id.tv_send)
+        assertEquals("Thanks", AppStart.until { detail.commentAdapter.data.takeIf { it.size == 2 } }[1].reply?.content)
 
         // The page's comment rows pass a long press to its listener (UgcCommentReplyAdapter's long-click).
         AppStart.nextTap()

@@ -161,7 +161,7 @@ public final class GameCardBinding4 implements ViewBinding {
   @NonNull
   public static GameCardBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.game_card4, parent, false);
+    View root = inflater.inflate(R.layout.adapter_ugc_game, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import com.meta.box.R
 import com.meta.box.ui.space.StorageSpaceClearFragment
 import formatting.SizeFormatter
-import util.SpanBuilder
+import app.util6.SpannableHelper
 
 class SelectedSummaryBinder(private val fragment: StorageSpaceClearFragment) :
     Function1<Pair<Int, Long>, Unit> {
@@ -16,16 +16,16 @@ class SelectedSummaryBinder(private val fragment: StorageSpaceClearFragment) :
             // total, with empty formatting shown as "0M".
             text = if (selectedCount != 0) {
                 val size = SizeFormatter.formatSize(totalSel)
-                val builder = SpanBuilder()
-                builder.append("已选$selectedCount, 共")
+                val builder = SpannableHelper()
+                builder.appendText("已选$selectedCount, 共")
 
-                builder.append(if (TextUtils.isEmpty(size)) "0M" else size)
+                builder.appendText(if (TextUtils.isEmpty(size)) "0M" else size)
 
                 // The highlight colour is set after both parts are appended.
-                builder.foregroundColor(
+                builder.appendColor(
                         ContextCompat.getColor(fragment.requireContext(), R.color.color_FF7210)
                 )
-                builder.spannable
+                builder.builder
             } else ""
         }
     }

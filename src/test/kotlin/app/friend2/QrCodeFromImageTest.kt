@@ -7,6 +7,7 @@ import app.util6.QrCodeGenerator
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.meta.box.testing.AppStart
+import com.meta.box.testing.Messages
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.ui.im.friendadd.UserInfoDialog
@@ -27,9 +28,7 @@ class QrCodeFromImageTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun host() = AppStart.startHost(mapOf(
-            "abtest" to """{"control_friend_im_toggle": "true", "control_friend_bottom_tab_toggle": "true"}""",
-            "friends" to """["u200"]"""))
+        fun host() = AppStart.startHost(Messages.withFriend)
     }
 
     @Test

@@ -3,6 +3,7 @@ package app.friend2
 import android.Manifest
 import com.google.zxing.Result
 import com.meta.box.testing.AppStart
+import com.meta.box.testing.Messages
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.ui.im.friendadd.UserInfoDialog
@@ -25,9 +26,7 @@ class QrCodeTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun host() = AppStart.startHost(mapOf(
-            "abtest" to """{"control_friend_im_toggle": "true", "control_friend_bottom_tab_toggle": "true"}""",
-            "friends" to """["u200"]"""))
+        fun host() = AppStart.startHost(Messages.withFriend)
     }
 
     @Test

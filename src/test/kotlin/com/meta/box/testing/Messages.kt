@@ -11,6 +11,11 @@ import conversation.FriendMessageTabFragment
 
 /** The way to the MESSAGE tab that the IM jobs share, from the app's start. */
 object Messages {
+    /** The start configuration the IM jobs share: both friend toggles on, Alice (u200) the account's friend. */
+    val withFriend = mapOf(
+        "abtest" to """{"control_friend_im_toggle": "true", "control_friend_bottom_tab_toggle": "true"}""",
+        "friends" to """["u200"]""")
+
     /** The app started again once both friend toggles (and [also]) came from the backend, its MESSAGE tab tapped. */
     fun openTab(also: () -> Boolean = { true }): FragmentActivity {
         AppStart.launchAgreed()

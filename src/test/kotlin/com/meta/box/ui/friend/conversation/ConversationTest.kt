@@ -15,9 +15,7 @@ class ConversationTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun host() = AppStart.startHost(mapOf(
-            "abtest" to """{"control_friend_im_toggle": "true", "control_friend_bottom_tab_toggle": "true"}""",
-            "friends" to """["u200"]""", "sensitiveWords" to """["cheat"]"""))
+        fun host() = AppStart.startHost(Messages.withFriend + ("sensitiveWords" to """["cheat"]"""))
     }
 
     @Test

@@ -32,9 +32,7 @@ class ChatSettingTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun host() = AppStart.startHost(mapOf(
-            "abtest" to """{"control_friend_im_toggle": "true", "control_friend_bottom_tab_toggle": "true"}""",
-            "friends" to """["u200"]"""))
+        fun host() = AppStart.startHost(Messages.withFriend)
     }
 
     private fun tap(view: View) {

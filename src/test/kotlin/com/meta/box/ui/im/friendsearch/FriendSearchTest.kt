@@ -20,9 +20,7 @@ class FriendSearchTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun host() = AppStart.startHost(mapOf(
-            "abtest" to """{"control_friend_im_toggle": "true", "control_friend_bottom_tab_toggle": "true"}""",
-            "friends" to """["u200"]"""))
+        fun host() = AppStart.startHost(Messages.withFriend)
 
         /** The app launched with both friend toggles on, and its MESSAGE tab's "+" tapped: adding a friend. */
         fun openAddFriend(): AddFriendFragment {

@@ -12,9 +12,10 @@ internal class ADTsMsg(
         return true
     }
 
-    override fun addJsonData(data: MutableMap<String, Any?>) {
+    override fun addJsonData(data: MutableMap<String, Any>) {
         // Every params entry is copied in, replacing any key already present.
-        data += params
+        @Suppress("UNCHECKED_CAST")
+        data += params as Map<String, Any>
     }
 
     fun toJson(): String {
@@ -23,7 +24,7 @@ internal class ADTsMsg(
         // messageId is always 0 and the channel name matches useMessageChannel returning true.
         json.put("messageId", 0)
         json.put("channel", "MessageChannel")
-        val map = mutableMapOf<String, Any?>()
+        val map = mutableMapOf<String, Any>()
         // Filled through addJsonData, so "data" holds exactly the params entries.
         addJsonData(map)
         val data = JSONObject().apply {

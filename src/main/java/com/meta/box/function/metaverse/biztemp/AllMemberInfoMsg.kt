@@ -9,7 +9,7 @@ internal class AllMemberInfoMsg(val list: List<MemberInfo>?) : IPlatformMsg() {
         return true
     }
 
-    override fun addJsonData(data: MutableMap<String, Any?>) {
+    override fun addJsonData(data: MutableMap<String, Any>) {
         // A null list leaves the "list" key out instead of sending null.
         if (list != null) {
             data["list"] = list

@@ -10,7 +10,7 @@ class SendGoodResultMsg(
 
     override fun useMessageChannel(): Boolean = true
 
-    override fun addJsonData(data: MutableMap<String, Any?>) {
+    override fun addJsonData(data: MutableMap<String, Any>) {
         // Nulls get defaults: empty message, code "400", result false.
         data["message"] = dataResult.message ?: ""
         data["code"] = dataResult.code ?: "400"

@@ -7,7 +7,7 @@ import android.view.Window;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import ad.splash.LunchGameCoroutine;
+import ad.splash.LunchGameCoroutineKt;
 
 import kotlinx.coroutines.BuildersKt;
 
@@ -33,13 +33,13 @@ public final class LunchGameActivity extends AppCompatActivity {
         window.setStatusBarColor(0);
         Intent intent = getIntent();
         // Runs in the lifecycle scope, so the work is cancelled when the activity is destroyed.
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new LunchGameCoroutine(intent, this, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> LunchGameCoroutineKt.LunchGameCoroutine(intent, this, continuation));
     }
 
     @Override
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // Each new intent starts its own launch with that intent instead of reusing the first one.
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new LunchGameCoroutine(intent, this, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> LunchGameCoroutineKt.LunchGameCoroutine(intent, this, continuation));
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import app.ad.finish.GameLauncher
 import com.meta.box.data.model.game.MetaAppInfoEntity
 import com.meta.box.function.metaverse.KoinHolder
+import com.meta.box.ui.splash.LunchGameActivity
 import kotlinx.coroutines.delay
 import logging.Logger2
 

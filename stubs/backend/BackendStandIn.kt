@@ -423,6 +423,16 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             ok(true)
         }
         get("getRealNameDetail") { ok(store.realNames[store.myUuid]) }
+        // Clearing them to enter them anew: the name and ID number given must be the ones kept (a pair realNameSave kept
+        // encrypted never matches: the stand-in cannot read it); the account then counts as unverified.
+        post("clearRealName") { c ->
+            val kept = store.realNames[store.myUuid]
+            if (kept == null || c.b("name") != kept.get("realName")?.asString || c.b("cardNo") != kept.get("cardNo")?.asString)
+                return@post error(400, "姓名或身份证号码不正确")
+            store.realNames.remove(store.myUuid)
+            store.profile.addProperty("bindIdCard", false)
+            ok(true)
+        }
         // Alipay authorisation: the auth request the app hands to the Alipay SDK, for the signed-in user.
         get("getThirdPlatformAuthParameter") { ok(obj("token" to "apiname=com.alipay.account.auth&target_id=${store.myUuid}")) }
 
@@ -1177,8 +1187,8 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         val followedCircles = LinkedHashSet<String>()
         /** The users whose space the signed-in user has liked, by uuid. */
         val likedSpaces = LinkedHashSet<String>()
-        /** The real name and ID number each user has submitted, by uuid. */
-        val realNames = HashMap<String, JsonObject>()
+        /** The real name and ID number each user has submitted, by uuid; config.json "realName" (opt-in): the signed-in user's. */
+        val realNames = HashMap<String, JsonObject>().apply { config.getAsJsonObject("realName")?.let { put(myUuid, it) } }
         /** The parental mode each user has opened (its password and limits), by uuid. */
         val parental = HashMap<String, JsonObject>()
         /** The game categories the signed-in user has locked, by tag id. */

@@ -1,5 +1,15 @@
 package androidx.activity.result
 
+import android.net.Uri
+import app.analytics.EventCatalog
+import app.analytics.EventTracker
+import app.chat2.ConversationMediaSendListener
+import com.luck.picture.lib.basic.PictureSelector
+import com.ly123.tes.mgs.metacloud.MetaCloud
+import com.ly123.tes.mgs.metacloud.model.UserInfo
+import com.meta.box.ui.friend.conversation.ConversationFragment
+import java.io.File
+import timber.log.Timber
 import app.choice.SubscribeTabFragment
 import app.core.SubscribeTracker
 import com.google.android.material.tabs.TabLayout
@@ -25,10 +35,68 @@ class ListenerDispatcher(
     @JvmField val target: Any,
     @JvmField val kind: Int
 ) :
+    ActivityResultCallback<Any?>,
     TabLayoutMediator.TabConfigurationStrategy,
     com.chad.library.adapter.base.listener.OnLoadMoreListener,
     OnBannerListener<Any?>,
     IDownloadCacheCleanup {
+
+    private fun dispatchResult(target: (Any?) -> Unit, result: Any?) {
+        target(result)
+    }
+
+    override fun onActivityResult(result: Any?) {
+        when (kind) {
+            // For kind 0, the target is a plain function and receives the raw result.
+            0 -> dispatchResult(target as (Any?) -> Unit, result)
+            else -> {
+                val fragment = target as ConversationFragment
+                val activityResult = result as ActivityResult
+                // -1 is Activity.RESULT_OK, so cancelled or failed picks are ignored.
+                if (activityResult.resultCode == -1) {
+                    val list = PictureSelector.obtainSelectorList(activityResult.data)
+                    if (!list.isEmpty()) {
+                        val targetId = fragment.targetId
+                        // Without a targetId nothing is sent and the event is not tracked.
+                        if (targetId != null) {
+                            val viewModel = fragment.viewModel
+                            val tip = fragment.getString(R.string.friend_bot_both)
+                            val conversationType = fragment.conversationType!!
+                            Timber.d("Conversation onChoosePicturesOrVideo")
+                            // Tracked before the permission check, so the event is recorded even
+                            // when sending is refused.
+                            EventTracker.trackEvent(EventCatalog.CHOOSE_PICTURES_OR_VIDEO, "version" to 2)
+                            // A null result from insertIncomingMessage counts as refusal.
+                            if (viewModel.insertIncomingMessage(conversationType, targetId, tip) == true) {
+                                val uris = ArrayList<Uri>()
+                                for (media in list) {
+                                    val path = media.availablePath
+                                    // Media with a null or empty path are skipped. If every item
+                                    // is skipped, sendImages still runs with an empty list.
+                                    if (path == null || path.length == 0) {
+                                        continue
+                                    }
+                                    uris.add(Uri.fromFile(File(path)))
+                                }
+                                val uuid = viewModel.interactor.userInfoLiveData.value?.uuid
+                                val nickname = viewModel.interactor.userInfoLiveData.value?.nickname
+                                val avatar = viewModel.interactor.userInfoLiveData.value?.avatar
+                                MetaCloud.sendImages(
+                                    conversationType,
+                                    targetId,
+                                    uris,
+                                    true,
+                                    UserInfo(uuid, nickname, Uri.parse(avatar)),
+                                    ConversationMediaSendListener(viewModel, targetId, conversationType)
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
 
     override fun onLoadMore() {
         when (kind) {

@@ -1,15 +1,12 @@
 package androidx.activity.result
 
-import android.net.Uri
 import android.util.Log
 import android.view.Display
 import android.view.View
 import android.widget.TextView
 import androidx.camera.camera2.internal.compat.workaround.WaitForRepeatingRequestStart
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import com.ly123.tes.mgs.metacloud.MetaCloud
 import com.ly123.tes.mgs.metacloud.message.MetaConversation
-import com.ly123.tes.mgs.metacloud.model.UserInfo
 import com.meta.android.bobtail.manager.bean.base.BaseAdBean
 import com.meta.android.bobtail.ui.helper.BaseBusinessHandler
 import com.meta.android.bobtail.ui.view.LandingPageView
@@ -17,7 +14,6 @@ import com.meta.box.R
 import com.meta.box.ui.community.ArticleCommentInputDialog
 import com.meta.box.ui.community.post.PublishPostFragment
 import com.meta.box.ui.detail.ugc.UgcReplyPublishDialog
-import com.meta.box.ui.friend.conversation.ConversationFragment
 import com.meta.box.ui.view.richeditor.span.BlockImageSpan
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setPaddingsPartial
@@ -25,11 +21,9 @@ import com.meta.box.util.extension.showToastResIfAttached
 import conversation.MessageListFragment
 import conversation.RemoveConversationClickListener
 import conversation.ToggleTopClickListener
-import java.io.File
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import com.google.android.exoplayer2.video.VideoFrameReleaseHelper
-import app.chat2.SendImagesCallback
 import app.util6.DisplayUtil2
 import app.util6.PopupHelper
 import com.meta.android.bobtail.util.IntentUtil
@@ -44,14 +38,13 @@ import timber.log.Timber
  * Some are library lambdas the shrinker merged into it (CameraX's WaitForRepeatingRequestStart
  * resolver, ExoPlayer's ListenerSet events and VideoFrameReleaseHelper display listener, the ad
  * SDK's install-result listener); the rest are callbacks of other versions of app screens
- * (conversation picture pick, conversation long-click menu, keyboard-height padding, rich-editor
+ * (conversation long-click menu, keyboard-height padding, rich-editor
  * image click) whose classes or members this version does not have.
  */
 class ListenerDispatcherUncalled(
     @JvmField val target: Any,
     @JvmField val kind: Int
 ) :
-    ActivityResultCallback<Any?>,
     CallbackToFutureAdapter.Resolver<Any?>,
     com.google.android.exoplayer2.util.ListenerSet.Event<Any?>,
     com.google.android.exoplayer2.util.Consumer<Any?>,
@@ -61,10 +54,6 @@ class ListenerDispatcherUncalled(
     OnImageClickListener,
     FragmentKeyboardMonitor.FragmentKeyboardCallback,
     com.chad.library.adapter.base.listener.OnItemLongClickListener {
-    private fun dispatchResult(target: (Any?) -> Unit, result: Any?) {
-        target(result)
-    }
-
     override fun onHeightChanged(height: Int) {
         when (kind) {
             9 -> {
@@ -103,58 +92,6 @@ class ListenerDispatcherUncalled(
     override fun accept(result: Any?) {
         val error = target as Exception
         (result as h5.h_2.a_2).e(error)
-    }
-
-    override fun onActivityResult(result: Any?) {
-        when (kind) {
-            // For kind 0, the target is a plain function and receives the raw result.
-            0 -> dispatchResult(target as (Any?) -> Unit, result)
-            else -> {
-                val fragment = target as ConversationFragment
-                val activityResult = result as ActivityResult
-                // -1 is Activity.RESULT_OK, so cancelled or failed picks are ignored.
-                if (activityResult.resultCode == -1) {
-                    val list = d9.l_2.a(activityResult.data)
-                    if (!list.isEmpty()) {
-                        val targetId = fragment.targetId
-                        // Without a targetId nothing is sent and the event is not tracked.
-                        if (targetId != null) {
-                            val viewModel = fragment.viewModel
-                            val tip = fragment.getString(R.string.friend_bot_both)
-                            val conversationType = fragment.conversationType
-                            Timber.d("Conversation onChoosePicturesOrVideo")
-                            // Tracked before the permission check, so the event is recorded even
-                            // when sending is refused.
-                            EventTracker.trackEvent(EventCatalog.CHOOSE_PICTURES_OR_VIDEO, "version" to 2)
-                            // A null result from canSendMessage counts as refusal.
-                            if (viewModel.canSendMessage(conversationType, targetId, tip) == true) {
-                                val uris = ArrayList<Uri>()
-                                for (media in list) {
-                                    val path = media.e
-                                    // Media with a null or empty path are skipped. If every item
-                                    // is skipped, sendImages still runs with an empty list.
-                                    if (path == null || path.length == 0) {
-                                        continue
-                                    }
-                                    uris.add(Uri.fromFile(File(path)))
-                                }
-                                val uuid = viewModel.getAccountInteractor().userInfoLiveData?.value?.uuid
-                                val nickname = viewModel.getAccountInteractor().userInfoLiveData?.value?.nickname
-                                val avatar = viewModel.getAccountInteractor().userInfoLiveData?.value?.avatar
-                                MetaCloud.sendImages(
-                                    conversationType,
-                                    targetId,
-                                    uris,
-                                    true,
-                                    UserInfo(uuid, nickname, Uri.parse(avatar)),
-                                    SendImagesCallback(viewModel, targetId, conversationType)
-                                )
-                            }
-                        }
-                    }
-                }
-            }
-        }
     }
 
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? =

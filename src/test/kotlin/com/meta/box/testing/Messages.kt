@@ -27,9 +27,10 @@ object Messages {
         return activity
     }
 
-    /** The MESSAGE tab's friend page, its first friend (Alice) tapped: the chat with them. */
-    fun openFriendChat(): Pair<FragmentActivity, ConversationFragment> {
+    /** The MESSAGE tab's friend page, its first friend (Alice) tapped: the chat with them ([before] runs once the tab shows). */
+    fun openFriendChat(before: () -> Unit = {}): Pair<FragmentActivity, ConversationFragment> {
         val activity = openTab()
+        before()
         AppStart.until { activity.shown<FriendMessageTabFragment>() }.binding3!!.tabLayout.getTabAt(1)!!.select()
         AppStart.settle()
         val friends = AppStart.until { activity.shown<FriendListFragment>() }.friendListAdapter

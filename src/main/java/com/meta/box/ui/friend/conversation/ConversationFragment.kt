@@ -3,6 +3,8 @@ package com.meta.box.ui.friend.conversation
 import android.os.Bundle
 import android.os.Parcelable
 import android.text.Editable
+import androidx.activity.result.ListenerDispatcher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import app.chat.input.ExtensionListener
@@ -23,12 +25,16 @@ import app.chat2.TitleUpdateHandler
 import app.chat2.TypingStatusHandler
 import app.chat2.addMessageListenerCoroutine
 import app.chat2.getFriendInfoJob
+import app.feedback.ImageCompressor
 import app.gamedetail.TouchDispatchListener
+import app.media.image.GlideImageLoader
 import app.ui.base.BaseFragment
 import app.ui.click.SecondaryClickListener
 import app.viewbinding.ChatBinding
 import app.viewbinding.property.FragmentViewBindingProperty
 import chat.messages.MessageAdapter
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
 import com.ly123.tes.mgs.im.model.UIMessage
 import com.ly123.tes.mgs.metacloud.MetaCloud
 import com.ly123.tes.mgs.metacloud.message.ImMessageEvent
@@ -91,6 +97,10 @@ class ConversationFragment : BaseFragment() {
     var savedInstanceState: Bundle? = null
 
     var listState: Parcelable? = null
+
+    /** The gallery's picks come back to ListenerDispatcher (kind 1), which sends them as images. */
+    private val pickImagesLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ListenerDispatcher(this, 1)::onActivityResult)
 
     override fun getPageName(): String = "ConversationFragment"
 
@@ -219,7 +229,11 @@ class ConversationFragment : BaseFragment() {
         }
 
         override fun onVoiceToggle() {}
-        override fun onEmoticonClick() {}
+        /** The input bar's picture button (img_chat_img): pick images from the gallery. */
+        override fun onEmoticonClick() {
+            PictureSelector.create(this@ConversationFragment).openGallery(SelectMimeType.ofImage())
+                .setImageEngine(GlideImageLoader).setCompressEngine(ImageCompressor()).forResult(pickImagesLauncher)
+        }
         override fun onToggleClick() {}
         override fun onPanelHide() {}
         override fun onPanelShow() {}

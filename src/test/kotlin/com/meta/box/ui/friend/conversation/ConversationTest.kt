@@ -1,6 +1,21 @@
 package com.meta.box.ui.friend.conversation
 
+import android.app.Activity
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
+import com.ly123.tes.mgs.im.view.ProviderContainerView
+import com.ly123.tes.mgs.metacloud.message.GameCardMessage
+import com.ly123.tes.mgs.metacloud.message.ImageMessage
 import com.ly123.tes.mgs.metacloud.message.TextMessage
+import com.meta.box.R
+import com.meta.box.testing.AppStart.shown
+import com.meta.box.ui.detail.origin.GameDetailFragment
+import com.tencent.imsdk.v2.V2TIMManager
+import org.json.JSONObject
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.Messages
 import com.meta.box.testing.AppTestRunner
@@ -9,7 +24,10 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job I2 from the app's start: a friend of the friend list opens the chat with them; sent texts show in it, one the text check refuses does not. */
+/**
+ * Job I2 from the app's start: a friend of the friend list opens the chat with them; sent texts show in it, one the text
+ * check refuses does not; an emoji of the input bar's panel, a picture from the gallery and a friend's game card show too.
+ */
 @RunWith(AppTestRunner::class)
 class ConversationTest {
     companion object {
@@ -19,15 +37,20 @@ class ConversationTest {
     }
 
     @Test
-    fun friendOpensChatAndTextsShow() {
-        val (_, chat) = Messages.openFriendChat()
+    fun friendOpensChatAndMessagesShow() {
+        // Alice shared a game with the account before it opens the chat.
+        val (activity, chat) = Messages.openFriendChat {
+            val card = JSONObject().put("GAME_CARD", JSONObject().put("gameId", "1001").put("gameName", "Sky Runner").toString())
+            V2TIMManager.getMessageManager().insertC2CMessageToLocalStorage(
+                V2TIMManager.getMessageManager().createCustomMessage(card.toString().toByteArray()), "u200", "u200", null)
+        }
         assertEquals("Alice", chat.binding.tvChatName.text.toString())
         fun send(text: String) {
             chat.binding.rongExtension.editText!!.setText(text)
             chat.binding.rongExtension.sendToggle.performClick()
             AppStart.settle()
         }
-        fun texts() = chat.adapter!!.items.map { (it.content as TextMessage).content }
+        fun texts() = chat.adapter!!.items.map { it.content }.filterIsInstance<TextMessage>().map { it.content }
         send("Hello Alice")
         AppStart.until { texts().takeIf { it.isNotEmpty() } }
         send("cheat codes here")
@@ -36,5 +59,38 @@ class ConversationTest {
         AppStart.settle()
         assertEquals(listOf("Hello Alice", "Bye"), texts())
         assertEquals("u100", chat.adapter!!.items.last().senderUserId)
+
+        // An emoji of the input bar's panel goes into the text and is sent with it.
+        val input = chat.binding.rongExtension
+        AppStart.nextTap()
+        input.emoticonToggle.performClick()
+        AppStart.settle()
+        val grid = AppStart.until { input.findViewById<RecyclerView>(R.id.ry_view) }
+        val emoji = grid.findViewHolderForAdapterPosition(0)?.itemView
+            ?: grid.adapter!!.let { a -> a.onCreateViewHolder(grid, 0).also { a.onBindViewHolder(it, 0) }.itemView }
+        AppStart.nextTap()
+        emoji.findViewById<View>(R.id.rc_ext_emoji_item).performClick()
+        val clock = "\u23F0" // the first built-in emoji
+        assertEquals(clock, input.editText!!.text.toString())
+        AppStart.nextTap()
+        input.sendToggle.performClick()
+        AppStart.until { texts().takeIf { clock in it } }
+
+        // A picture picked in the gallery is sent as an image.
+        val picture = File(activity.cacheDir, "beach.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        AppStart.nextTap()
+        input.findViewById<View>(R.id.img_chat_img).performClick()
+        AppStart.settle()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
+            PictureSelector.putIntentResult(arrayListOf(LocalMedia.generateLocalMedia(picture.path, "image/png"))))
+        AppStart.until { chat.adapter!!.items.map { it.content }.filterIsInstance<ImageMessage>().takeIf { it.isNotEmpty() } }
+
+        // Alice's game card opens the game's page.
+        val index = chat.adapter!!.items.indexOfFirst { it.content is GameCardMessage }
+        val row = chat.adapter!!.getView(index, null, chat.binding.rcList)
+        AppStart.nextTap()
+        row.findViewById<ProviderContainerView>(R.id.rc_content).contentView!!.performClick()
+        assertEquals(1001L, AppStart.until { activity.shown<GameDetailFragment>() }.requireArguments().getLong("gId"))
     }
 }

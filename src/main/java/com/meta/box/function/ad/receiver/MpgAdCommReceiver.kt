@@ -41,7 +41,7 @@ object MpgAdCommReceiver : BroadcastReceiver() {
             MPG_AD_OPERATION_TOGGLE_PERSONAL_RECOMMEND_AD -> {
                 // A missing flag is read as enabling personal recommendation.
                 val open = intent.getBooleanExtra(EXTRA_PERSONAL_RECOMMEND_AD, true)
-                val controlManagerLazy = AdFrequencyControl.controlManagerLazy
+                val controlManagerLazy = AdFrequencyControl.controlManager
                 // The value is stored only while the toggle is on. Otherwise the broadcast changes
                 // nothing.
                 if (PandoraToggle.adRecommendPersonal) {

@@ -36,7 +36,7 @@ public final class DialogBtGameFragmentSimpleBinding implements ViewBinding {
   public final ImageView ivClose;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView stateIcon;
 
   @NonNull
   public final ImageView ivVipLogo;
@@ -46,13 +46,13 @@ public final class DialogBtGameFragmentSimpleBinding implements ViewBinding {
 
   public DialogBtGameFragmentSimpleBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnLeft,
       @NonNull TextView btnRight, @NonNull TextView content, @NonNull ImageView ivClose,
-      @NonNull ImageView icon, @NonNull ImageView ivVipLogo, @NonNull TextView title) {
+      @NonNull ImageView stateIcon, @NonNull ImageView ivVipLogo, @NonNull TextView title) {
     this.rootView = rootView;
     this.btnLeft = btnLeft;
     this.btnRight = btnRight;
     this.content = content;
     this.ivClose = ivClose;
-    this.icon = icon;
+    this.stateIcon = stateIcon;
     this.ivVipLogo = ivVipLogo;
     this.title = title;
   }

@@ -1,0 +1,66 @@
+package com.meta.box.ui.fennovio
+
+import android.content.Intent
+import android.os.Bundle
+import app.pay.ui.PayChannelAdapter
+import com.meta.box.function.assist.bridge.HostContainerActivity
+import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppTestRunner
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+
+/**
+ * Job K1 through its host, the channel pay screen: a game in the 64-bit assist on the backend's pay protocol asks the bridge
+ * (HostContainerActivity, action 10, as the assist starts it) to pay 6 yuan for an item; the screen offers the pay channels
+ * and the price; the user picks Alipay and pays: the backend takes no order (createOrder: pay stands in as unavailable), so
+ * nothing is paid; the game hears of the failure and the screen closes.
+ */
+@RunWith(AppTestRunner::class)
+class AssistChannelPayTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = AppStart.startHost(mapOf("profile" to """{"bindIdCard": true}"""))
+    }
+
+    @Test
+    fun channelOfferedAndOrderNotPaid() {
+        val main = AppStart.launchAgreed()
+        val game = AssistPurchaseTest.Game()
+        val extras = Bundle().apply {
+            putString("metaapp_assist_pkg_key", AssistPurchaseTest.PKG)
+            putLong("metaapp_assist_game_id_key", 1003)
+            putBinder("metaapp_assist_binder_key", game)
+            putString("extra_name", "60钻石")
+            putString("extra_code", "gem60")
+            putString("extra_count", "1")
+            putString("extra_price", "600")
+            putString("cpOrderId", "cp-1")
+            putString("appKey", "chess-key")
+        }
+        val intent = Intent(main, HostContainerActivity::class.java).putExtra("metaapp_act_action_type_key", 10).putExtras(extras)
+        val bridge = Robolectric.buildActivity(HostContainerActivity::class.java, intent).setup().visible().get()
+        val pay = AppStart.until {
+            AppStart.fragments(bridge).filterIsInstance<AssistFennoVioFragment>().firstOrNull { runCatching { it.payBinding }.isSuccess }
+        }
+        AppStart.settle()
+        with(pay.payBinding) {
+            assertEquals("60钻石", tvProductName.text.toString())
+            assertEquals("6", tvProductPrice.text.toString())
+            // Alipay chosen among the channels offered.
+            val ali = pay.channelAdapter!!.channels.indexOfFirst { it.payChannel == 1 }
+            AppStart.nextTap()
+            (ryChannel.findViewHolderForAdapterPosition(ali) as PayChannelAdapter.ChannelViewHolder).channelLayout.performClick()
+            assertEquals(1, pay.selectedChannel?.payChannel)
+            AppStart.nextTap()
+            tvPay.performClick()
+        }
+        val told = AppStart.until { game.calls.lastOrNull()?.takeIf { it.startsWith("notificationGamePayResultV2") } }
+        assertEquals("notificationGamePayResultV2 0 payment is not available in the stand-in", told)
+        assertTrue(bridge.isFinishing)
+    }
+}

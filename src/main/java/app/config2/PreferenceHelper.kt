@@ -38,6 +38,9 @@ object PreferenceHelper {
         prefsLazy.gameStore.mmkv.putBoolean(key, value)
     }
 
+    fun getBoolean(key: String, default: Boolean): Boolean =
+        prefsLazy.gameStore.mmkv.getBoolean(key, default)
+
     fun isDeveloperEnabled(): Boolean =
         prefsLazy.gameStore.mmkv.getBoolean("pandora_toggle_developer_enable", false)
 }

@@ -27,6 +27,14 @@ class DevPandoraToggleViewModel : ViewModel() {
     var original = ""
     var new = ""
 
+    /** The global switch's value when nothing is saved. */
+    val defaultValue = "false"
+
+    /** Shows the saved value of the boolean [key] on the global switch. */
+    fun postToggleLiveData(key: String) {
+        _boolLiveData.postValue(PreferenceHelper.getBoolean(key, false))
+    }
+
     @SuppressLint("NullSafeMutableLiveData")
     fun requestPandoraToggleList() {
 

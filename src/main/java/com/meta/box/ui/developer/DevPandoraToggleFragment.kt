@@ -69,10 +69,10 @@ class DevPandoraToggleFragment : BaseFragment() {
             // Nothing is written or posted when the switch is unchanged.
             if (viewModel.original != viewModel.new) {
                 PandoraToggle.safeSaveBoolean(
-                    "allowGlobalIntercept",
+                    "pandora_toggle_developer_enable",
                     binding.toggleSwitch.isChecked
                 )
-                viewModel.postToggleLiveData("allowGlobalIntercept")
+                viewModel.postToggleLiveData("pandora_toggle_developer_enable")
                 binding.toggleSwitch.changeConfirmDialog(
                     requireContext(),
                     viewModel.defaultValue,

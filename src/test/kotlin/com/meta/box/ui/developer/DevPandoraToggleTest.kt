@@ -1,0 +1,64 @@
+package com.meta.box.ui.developer
+
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import app.config2.PreferenceHelper
+import app.viewbinding.PandoraItemBinding
+import com.meta.box.R
+import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.shown
+import com.meta.box.testing.AppTestRunner
+import com.meta.box.ui.main.MainFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import android.widget.TextView
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Job N2 from the main screen: the developer page's 本地开关配置 item (R.id.devPandoraToggleFragment) lists the remote
+ * toggles with their local values; a search narrows the list by name or key and a blank one restores it; a boolean
+ * toggle's value is picked from TRUE/FALSE; the global switch, saved, turns the local overrides on.
+ */
+@RunWith(AppTestRunner::class)
+class DevPandoraToggleTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = AppStart.startHost()
+    }
+
+    @Test
+    fun listsSearchesPicksAndSavesTheGlobalSwitch() {
+        val activity = AppStart.launchAgreed()
+        val main = AppStart.until { activity.shown<MainFragment>() }
+        main.findNavController().navigate(R.id.devPandoraToggleFragment)
+        val page = AppStart.until { activity.shown<DevPandoraToggleFragment>() }
+        val binding = page.binding
+        val all = AppStart.until { page.adapter.data.size.takeIf { it > 1 } }
+        fun tap(view: android.view.View) { AppStart.nextTap(); view.performClick(); AppStart.settle() }
+
+        binding.searchInput.setText("accountGuest")
+        tap(binding.searchText)
+        assertEquals(listOf("control_account_guest_show"), page.adapter.data.map { it.key })
+        val row = PandoraItemBinding.bind(AppStart.until { binding.recyclerView.findViewHolderForAdapterPosition(0)?.itemView })
+        assertEquals("false", row.pandoraSelectValue.text.toString())
+        tap(row.pandoraSelectValue)
+        val dialog = AppStart.until { page.childFragmentManager.fragments.filterIsInstance<DeveloperSelectDialog>().firstOrNull() }
+        val options = dialog.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        assertEquals(listOf("TRUE", "FALSE"), dialog.adapter.data)
+        tap(AppStart.until { options.findViewHolderForAdapterPosition(0)?.itemView })
+        assertEquals("TRUE", row.pandoraSelectValue.text.toString())
+
+        binding.searchInput.setText("  ")
+        tap(binding.searchText)
+        assertEquals(all, page.adapter.data.size)
+
+        binding.toggleSwitch.isChecked = true
+        tap(binding.saveText)
+        assertTrue(PreferenceHelper.isDeveloperEnabled())
+        assertEquals("全局开关：false → true，重启后生效", ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
+    }
+}

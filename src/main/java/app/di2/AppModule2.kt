@@ -114,6 +114,7 @@ object AppModule2 {
         factory<AccountSettingViewModel>(definition = ViewModelInteractorDefinition)
         factory<AccountSwitchViewModel>(definition = ToolsViewModelDefinition)
         factory<DevPandoraToggleViewModel>(definition = XlViewModelDefinition)
+        factory { draft.LocalDraftViewModel() }
         factory<MyGameViewModel>(definition = MyGameViewModelDefinition)
         factory<RecentUgcGameViewModel>(definition = RecentUgcGameViewModelDefinition)
         factory<MessageTabsViewModel>(definition = MessageTabsViewModelDefinition)

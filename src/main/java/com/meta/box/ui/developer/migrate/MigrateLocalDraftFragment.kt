@@ -15,6 +15,7 @@ import draft.LocalDraftViewModel
 import app.kv.MetaKVStore
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import java.io.File
 import app.viewbinding.property.FragmentViewBindingProperty
 
 class MigrateLocalDraftFragment : BaseFragment() {
@@ -41,14 +42,14 @@ class MigrateLocalDraftFragment : BaseFragment() {
            findNavController().navigateUp()
         }
         binding.recyclerView.adapter = adapter
-        binding.refresh.onRefreshListener = {
+        binding.refresh.setOnRefreshListener {
             viewModel.refresh()
         }
 
         // Only taps on tv_more start the editor; pos indexes the adapter's current list.
-        adapter.onItemChildClickListener = { pos ,view->
+        adapter.setOnItemChildClickListener { _, view, pos ->
             if (view.id == R.id.tv_more) {
-                val file = adapter.data[pos].file
+                val file = File(adapter.data[pos].path)
 
                 val intent = Intent()
                 // The class name resolves against this app's own package; launch throws
@@ -68,7 +69,7 @@ class MigrateLocalDraftFragment : BaseFragment() {
 
         // Bound to viewLifecycleOwner so list updates stop when the view is destroyed.
         viewModel.localDrafts.observe(viewLifecycleOwner) {
-            adapter.submitList(it)
+            adapter.submitWithLifecycle(viewLifecycleOwner.lifecycle, it)
         }
 
     }

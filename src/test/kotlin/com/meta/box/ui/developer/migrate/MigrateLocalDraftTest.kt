@@ -1,0 +1,45 @@
+package com.meta.box.ui.developer.migrate
+
+import androidx.navigation.fragment.findNavController
+import app.download2.AppPaths
+import com.meta.biz.ugc.model.EditorConfigJsonEntity
+import com.meta.biz.ugc.util.GsonUtil
+import com.meta.box.R
+import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.shown
+import com.meta.box.testing.AppTestRunner
+import com.meta.box.ui.main.MainFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import java.io.File
+
+/**
+ * Job N5's drafts half from the main screen: the developer page's 迁移本地工程至海外 item (R.id.migrate_editor_local)
+ * names the current environment and lists the account's local drafts.
+ */
+@RunWith(AppTestRunner::class)
+class MigrateLocalDraftTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = AppStart.startHost()
+    }
+
+    @Test
+    fun listsTheLocalDrafts() {
+        val draft = File(AppPaths.localUserDir(), "draft1").apply { mkdirs() }
+        File(draft, "editor_config_json.txt").writeText(GsonUtil.plainGson.toJson(EditorConfigJsonEntity(name = "My Park", fileId = "f001")))
+        val activity = AppStart.launchAgreed()
+        val main = AppStart.until { activity.shown<MainFragment>() }
+        main.findNavController().navigate(R.id.migrate_editor_local)
+        val page = AppStart.until { activity.shown<MigrateLocalDraftFragment>() }
+
+        AppStart.until { page.adapter.data.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("My Park"), page.adapter.data.map { it.jsonConfig.name })
+        assertEquals(draft.absolutePath, page.adapter.data[0].path)
+        assertTrue(page.binding.tvEnv.text.toString().let { it.startsWith("当前环境：") && it.endsWith(", release") })
+    }
+}

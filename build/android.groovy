@@ -148,7 +148,29 @@ rFiles.sort { it.path.contains('/com/meta/box/R$') ? 0 : 1 }.each { f ->
         if (!ids.containsKey(key) && used.add(hex)) ids[key] = hex
     }
 }
-stable.text = ids.collect { k, v -> "${appPkg}:${k} = ${v}" }.join('\n') + '\n'
+// an attr that R$attr lacks (a library's, or one the committed files left out) takes its id from the
+// committed R$styleable arrays, so those arrays keep their order: Foo_bar = i names the attr at Foo[i]
+rFiles.findAll { it.path.contains('/com/meta/box/R$styleable') }.each { f ->
+    String t = f.text
+    Map<String, List<Long>> arrays = [:]
+    (t =~ /public static int\[\] (\w+) = \{([^}]*)\}/).each { m -> arrays[m[1]] = m[2].split(',')*.trim().findAll { it }.collect { Long.decode(it) } }
+    (t =~ /(?m)^\s*public static int (\w+)(?: = (\d+))?;/).each { m ->
+        String arr = arrays.keySet().findAll { m[1].startsWith(it + '_') }.max { it.length() }
+        if (!arr) return
+        int i = m[2] ? m[2] as int : 0
+        List<Long> vs = arrays[arr]
+        if (i >= vs.size() || (vs[i] >> 24) != 0x7f) return
+        String key = "attr/${m[1].substring(arr.length() + 1)}", hex = String.format('0x%08x', vs[i])
+        if (!ids.containsKey(key) && used.add(hex)) ids[key] = hex
+    }
+}
+// R names a style Theme.Foo as Theme_Foo: the stable id goes under the name the res defines
+Map<String, String> dotted = [:]
+appRes.eachFileRecurse(groovy.io.FileType.FILES) { f ->
+    if (f.parentFile.name.startsWith('values') && f.name.endsWith('.xml'))
+        (f.text =~ /<style\s+name="([^"]*\.[^"]*)"/).each { m -> dotted["style/${m[1].replace('.', '_')}".toString()] = "style/${m[1]}".toString() }
+}
+stable.text = ids.collect { k, v -> "${appPkg}:${dotted[k] ?: k} = ${v}" }.join('\n') + '\n'
 
 long newest = ([manifest.lastModified(), stable.lastModified()] + resLibs.collect { new File(it.res.parentFile, '.unpacked').lastModified() }).max()
 appRes.eachFileRecurse { if (it.lastModified() > newest) newest = it.lastModified() }

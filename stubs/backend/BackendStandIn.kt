@@ -30,6 +30,9 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
 
     private val gson: Gson = GsonBuilder().serializeNulls().create()
     private val store = Store(dataDir)
+
+    /** The analytics events the app has sent (each as its sender put it in a post's "log"), oldest first. */
+    val events: List<JsonObject> get() = synchronized(store) { store.events.toList() }
     private var server: Any? = null
 
     /** Starts the server on 127.0.0.1 at a free port; returns its base URL, e.g. http://127.0.0.1:PORT/. */
@@ -127,6 +130,15 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             val ids = c.q("key").orEmpty().split(',').mapNotNull { it.trim().toIntOrNull() }.toSet()
             ok(JsonArray().apply { store.config.getAsJsonArray("ttai").filter { it.asJsonObject.get("id").asInt in ids }.forEach { add(it) } })
         }
+        // Analytics events (app.config.PandoraApi, appKey com.meta.box): batches of stored events (postLog, default path),
+        // single events (postRtEvents) and request timings (postMonitor), each a gzipped JSON body {"log": [...], common
+        // params...}; the sender reads only the HTTP status. The events are kept (events).
+        for (path in listOf("cn-push/com.meta.box/bG9nX21haW4K", "rt-cn-push/com.meta.box/bG9nX21haW4K")) post(path) { c ->
+            val body = c.request.body.clone().inputStream().let { if (c.request.getHeader("Content-Encoding") == "gzip") java.util.zip.GZIPInputStream(it) else it }
+            JsonParser.parseString(body.reader().readText()).asJsonObject.getAsJsonArray("log")?.forEach { store.events.add(it.asJsonObject) }
+            ok(JsonNull.INSTANCE)
+        }
+        post("rt-cn-push/com.meta.box/bG9nX21vbml0b3IK") { ok(JsonNull.INSTANCE) }
         // A/B toggles (the analytics gateway's config): the data's "abtest" values by toggle key, not joined yet.
         post("cn-gateway/abtest/v4/getConfig") {
             val tests = JsonObject()
@@ -1195,6 +1207,8 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         val lockedTags = LinkedHashSet<String>()
         /** The feedbacks submitted, as posted. */
         val feedbacks = ArrayList<JsonObject>()
+        /** The analytics events received, as sent. */
+        val events = ArrayList<JsonObject>()
         private var nextId = 1
 
         fun game(id: Long?): JsonObject? = games.firstOrNull { id != null && it.get("id").asLong == id }

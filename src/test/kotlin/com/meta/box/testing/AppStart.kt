@@ -26,7 +26,9 @@ import java.util.concurrent.TimeUnit
  * from its @BeforeClass, and a class launches the app once.
  */
 object AppStart {
-    private var server: BackendStandIn? = null
+    /** The backend stand-in of this run (what it has kept, e.g. the analytics events sent). */
+    var server: BackendStandIn? = null
+        private set
 
     /**
      * A device as the app expects one (free storage: the app stops its start below 100 MB; an HTTP agent) and the backend,

@@ -54,15 +54,14 @@ class UserBannedDialog(
         // The appeal link is shown only when bannedInfo allows an appeal.
         binding.tvApplyUnban.setVisibilityAnimatedPartial(bannedInfo.isShowAppealEntry())
         binding.tvApplyUnban.setClickListener {
-            val url = bannedInteractor.getUrl3(111)
+            val url = bannedInteractor.getUrl(111)
             Intent(metaApp, WebActivity::class.java).apply {
                 putExtras(
                     WebActivityArgs(
                         url = url,
                         statusBarColor = "#FF8938",
                         showTitle = false,
-                        gamePackageName = getGamePackageName(),
-                        fromGame = true
+                        gamePackageName = getAppPackage()
                     ).toBundle()
                 )
                 // Needed because the activity is started from the Application context, not an

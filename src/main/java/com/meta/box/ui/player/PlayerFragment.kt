@@ -91,12 +91,12 @@ class PlayerFragment : BaseFragment(), Player.Listener {
 
     override fun onStart() {
         super.onStart()
-        binding.playerView.d()
+        binding.playerView.onResume()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.playerView.d()
+        binding.playerView.onResume()
     }
 
     override fun onPause() {

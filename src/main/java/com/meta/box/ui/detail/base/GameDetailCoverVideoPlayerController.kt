@@ -114,6 +114,12 @@ open class GameDetailCoverVideoPlayerController(
 
     fun playIfWifiConnected() {
         Logger2.i("GameCoverVideoPlayerController playIfWifiConnected：%s", playerViewModel.playing.value)
+        // The list lays its video item out after ON_CREATE, so the wrapper is asked for here too; the item then
+        // shows the player view and its controls drive this controller.
+        if (playableWrapper == null) playableWrapper = playableProvider?.invoke()?.also {
+            it.playerContainer.vContainer.addView(playerView)
+            it.playerContainer.controllerView.attachController(this)
+        }
         // Does nothing until the provider has supplied a wrapper.
         playableWrapper?.let { targetWrapper ->
             val videoUrl = targetWrapper.playerContainer.playableSource.videoUrl

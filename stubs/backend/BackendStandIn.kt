@@ -21,7 +21,8 @@ import java.net.InetAddress
  * user, other users, circles/articles/comments, config); what a job posts (a comment, an appraise, a
  * follow, a friend request, a profile edit, a subscribe) is kept in memory so a later GET shows it.
  * Refusals (unknown id, wrong password or code, empty content) and unknown paths answer an error
- * envelope with a clear message. Pay and ad calls answer "not paid" / "no ad".
+ * envelope with a clear message (an unknown PUT also with HTTP 404). Pay and ad calls answer "not paid" / "no ad".
+ * OSS uploads (getOssToken's endpoint is this server) are PUT under /oss/ and kept, and served back by GET.
  *
  * Use: `val base = BackendStandIn().start()`, then set System property metabox.base.url to it
  * (com.meta.box.BuildConfig.BASE_URL reads it); `shutdown()` when done.
@@ -34,6 +35,7 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
     /** The analytics events the app has sent (each as its sender put it in a post's "log"), oldest first. */
     val events: List<JsonObject> get() = synchronized(store) { store.events.toList() }
     private var server: Any? = null
+    private val ossObjects = java.util.concurrent.ConcurrentHashMap<String, ByteArray>()
 
     /** Starts the server on 127.0.0.1 at a free port; returns its base URL, e.g. http://127.0.0.1:PORT/. */
     fun start(): String {
@@ -95,8 +97,11 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
 
         override fun dispatch(request: RecordedRequest): MockResponse {
             val path = request.requestUrl?.encodedPath?.trimStart('/') ?: ""
+            // OSS objects (getOssToken's bucket "oss"): a PUT keeps the body, a GET serves it back.
+            if (path.startsWith("oss/") && request.method == "PUT") return MockResponse().also { ossObjects[path] = request.body.readByteArray() }
+            if (request.method == "GET") ossObjects[path]?.let { return MockResponse().setBody(okio.Buffer().write(it)) }
             val handler = routes["${request.method} $path"]
-                ?: return error(404, "backend stand-in: no route for ${request.method} /$path")
+                ?: return error(404, "backend stand-in: no route for ${request.method} /$path").let { if (request.method == "PUT") it.setResponseCode(404) else it }
             // A token the account has lost by logging in again since (e.g. on another device) is refused.
             if (synchronized(store) { request.getHeader("Authorization") in store.revokedTokens }) return error(401, "token no longer valid")
             return try {
@@ -206,6 +211,16 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         post("getUserMemberInfos") { ok(store.config.get("members")) }
         get("fetchUserPrivilege") { ok(store.config.get("privilege")) }
         get("getUserPrivilegedTag") { ok(JsonArray()) }
+        // An OSS upload's token per file asked (bizCode/file name under bucket "oss"): the endpoint is the stand-in's own
+        // host and port as the app called it, where the upload is PUT and its url serves it back.
+        post("getOssToken") { c ->
+            val host = c.request.getHeader("Host") ?: "${c.url!!.host}:${c.url!!.port}"
+            ok(array(c.body.getAsJsonArray("requests")?.map { it.asString }.orEmpty().map { f ->
+                val key = "${c.b("bizCode")}/${File(f).name}"
+                obj("securityToken" to "stand-in", "accessKeySecret" to "stand-in", "accessKeyId" to "stand-in", "bucket" to "oss", "key" to key,
+                    "endPointDomain" to host, "protocol" to "http://", "url" to "http://$host/oss/$key")
+            }))
+        }
         // Ads: none, nothing granted.
         get("getUserAdPassCount") { ok(obj("type" to 0, "giveCount" to 0, "count" to 0)) }
         get("getUserGameSplashAdStatus") { ok(false) }

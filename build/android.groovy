@@ -198,7 +198,7 @@ if (!(prop('android.res.keep') && apk.exists()) && (!apk.exists() || apk.lastMod
     new File(target, 'aapt2-command.txt').text = cmd.join(' \\\n  ') + '\n'
     run(cmd)
     // R classes of the other packages from the app's R.txt: a library's get the symbols its own R.txt
-    // lists (as AGP does); the project's own other R packages get the symbols their code names
+    // lists (as AGP does); the project's own other R packages get the symbols their code names (and their committed R$*.java files give)
     Map<String, String> sym = [:]      // "type name" -> full R.txt line
     rTxt.eachLine { l -> def q = l.split(' ', 4); if (q.length == 4) sym[q[1] + ' ' + q[2]] = l }
     Map<String, Set<String>> pkgKeys = [:]
@@ -215,6 +215,11 @@ if (!(prop('android.res.keep') && apk.exists()) && (!apk.exists() || apk.lastMod
     (project.properties['android.own.packages'] ?: '').split(/[\s,]+/).findAll { it && it != appPkg }.each { pkg ->
         Set<String> keys = pkgKeys.computeIfAbsent(pkg) { new LinkedHashSet<>() }
         sym.keySet().each { k -> if (named.contains(k) || (k.startsWith('styleable ') && named.any { n -> n.startsWith(k + '_') || k.startsWith(n + '_') })) keys << k }
+        // and every name its committed R$<type>.java files give (an outside ad SDK's adapter lists that SDK's own names)
+        rFiles.findAll { it.parent == new File(javaSrc, pkg.replace('.', '/')).path && !it.name.contains('styleable') }.each { f ->
+            String type = (f.name =~ /R\$(\w+)\.java/)[0][1]
+            (f.text =~ /(?m)^\s*public static int (\w+) =/).each { m -> keys << (type + ' ' + m[1]) }
+        }
     }
     pkgKeys.each { pkg, keys ->
         def byType = new TreeMap<String, List<String>>()

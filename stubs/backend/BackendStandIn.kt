@@ -161,7 +161,15 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         // The app sends the page number (from 1) as "offset" (ChoiceHomeViewModel's pageIndex).
         get("getChoiceCardList") { c ->
             val cards = store.config.getAsJsonArray("cards").map { store.card(it.asJsonObject) }
-            page(cards, c.int("offset", 1), c.int("limit", 20)) { slice, end -> obj("dataList" to array(slice), "end" to end) }
+            page(cards, c.int("offset", 1), c.int("limit", 20)) { slice, end -> obj("dataList" to array(slice), "end" to end,
+                "collectionLinks" to (store.config.get("choiceLabels") ?: JsonArray())) }
+        }
+        // A choice label's games (type 1; tagId: a tag id of config.json gameTags), all on one page.
+        post("getLabelGameSet") { c ->
+            val tag = store.config.getAsJsonArray("gameTags")?.map { it.asJsonObject }?.firstOrNull { it.get("tagId").asString == c.b("tagId") }
+                ?: return@post error(404, "no tag with id ${c.b("tagId")}")
+            val games = store.games.filter { g -> g.getAsJsonArray("tagList").any { it.asString == tag.get("tagName").asString } }
+            ok(obj("list" to array(games.map { store.choiceGame(it) }), "lastOrderNum" to 0, "end" to true))
         }
         get("getChoiceGameListByCardId") { c ->
             val id = c.int("cardId", -1)

@@ -1,0 +1,66 @@
+package choice
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.editor.MainBottomNavigationItem
+import com.meta.box.R
+import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.shown
+import com.meta.box.testing.AppTestRunner
+import com.meta.box.ui.main.MainFragment
+import com.meta.box.ui.talvolor.label.LabelGameSetFragment
+import com.meta.box.ui.talvolor.more.TalvoLorMoreFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** Job D4 from the app's start: the 精选 tab shows its labels and cards on screen; a card's more opens the card's games, a label the label's games. */
+@RunWith(AppTestRunner::class)
+class ChoiceMoreLabelTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = AppStart.startHost(mapOf("abtest" to """{"control_choice_page_label_open": "true"}"""))
+    }
+
+    /** The texts a user sees under [v]. */
+    private fun texts(v: View): List<String> = when {
+        !v.isShown || v.height == 0 -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun cardMoreAndLabelShowTheirGames() {
+        val activity = AppStart.launchAgreed()
+        val main = AppStart.until { activity.shown<MainFragment>() }
+        val tabs = main.binding.tabLayout
+        AppStart.nextTap()
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.id == MainBottomNavigationItem.EDITORS_CHOICE.itemId }.customView!!.performClick()
+        AppStart.settle()
+        val choice = AppStart.until { activity.shown<ChoiceHomeFragment>() }
+        val more = AppStart.until { choice.binding.recyclerView.findViewById<View>(R.id.tv_card_more)?.takeIf { it.isShown } }
+        assertTrue(texts(choice.binding.recyclerView).containsAll(listOf("Runner", "New this week", "Sky Runner")))
+
+        AppStart.nextTap()
+        more.performClick()
+        AppStart.settle()
+        val card = AppStart.until { activity.shown<TalvoLorMoreFragment>() }
+        AppStart.until { texts(card.binding.recyclerView).takeIf { "Sky Runner" in it } }
+        assertTrue(texts(card.binding.root).contains("New this week"))
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppStart.settle()
+        val back = AppStart.until { activity.shown<ChoiceHomeFragment>()?.headerBinding?.labelList?.getChildAt(0)?.takeIf { it.isShown } }
+        AppStart.nextTap()
+        back.performClick()
+        AppStart.settle()
+        val label = AppStart.until { activity.shown<LabelGameSetFragment>() }
+        AppStart.until { texts(label.binding.rvGames).takeIf { "Sky Runner" in it } }
+        assertEquals(listOf("Sky Runner"), label.controller.data.map { it.title })
+    }
+}

@@ -866,12 +866,14 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             }
         }
 
-        // A TS (engine) game's launch info: its expand (version and id) and package, from a template (gid) or a UGC game (id or gameCode);
+        // A TS (engine) game's launch info: its expand (version and id) and package, from a template (gid), a UGC game (id or gameCode)
+        // or a data game of resType METAVERSE;
         // the account's game identity (openId, appKey) for it
         get("getLaunchMWGameExpand") { c ->
             val id = c.q("gameId").orEmpty()
             val pkg = (templates.firstOrNull { it.get("gid")?.asString == id }
-                ?: store.config.getAsJsonArray("ugcGames")?.map { it.asJsonObject }?.firstOrNull { it.get("id").asString == id || it.get("gameCode")?.asString == id })
+                ?: store.config.getAsJsonArray("ugcGames")?.map { it.asJsonObject }?.firstOrNull { it.get("id").asString == id || it.get("gameCode")?.asString == id }
+                ?: store.game(id.toLongOrNull())?.takeIf { it.get("resType")?.asString == "METAVERSE" })
                 ?.get("packageName")?.asString ?: return@get error(404, "no TS game $id")
             ok(obj("gameCode" to id, "displayName" to "", "expand" to """{"version":"1","gameId":"$id"}""", "packageName" to pkg, "canPlay" to 1))
         }
@@ -1105,13 +1107,15 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             val list = store.incomingRequests.map { store.requestInfo(it) }
             pagingResult(list, c.int("pageNum", 1), c.int("pageSize", 20))
         }
-        // The game each friend plays (config.json friendPlayedGames: uuid → game id; none by default).
+        // The game each friend plays (config.json friendPlayedGames: uuid → game id; none by default), in the first room of
+        // gameRooms under that game (none: no room).
         get("getFriendPlayedGame") { c ->
             val playing = store.config.getAsJsonObject("friendPlayedGames") ?: JsonObject()
             val list = store.friends.filter { playing.has(it) }.map { id ->
                 val u = store.userOf(id)!!
                 val g = store.game(playing.get(id).asLong)!!
-                val room = obj("hasPassword" to false, "memberCount" to 1, "roomIdFromCp" to "", "roomLimit" to 4, "roomName" to "", "roomShowNum" to 1, "roomState" to 0)
+                val roomId = store.rooms.firstOrNull { it.get("gameId").asString == g.get("id").asString }?.get("roomId")?.asString.orEmpty()
+                val room = obj("hasPassword" to false, "memberCount" to 1, "roomIdFromCp" to roomId, "roomLimit" to 4, "roomName" to "", "roomShowNum" to 1, "roomState" to 0)
                 obj("avatar" to u.get("avatar"), "gender" to u.get("gender"), "name" to u.get("nickname"), "remark" to store.remarks[id].orEmpty(), "uuid" to id,
                     "bothFriend" to true, "status" to obj("status" to 1, "playTime" to obj("gameId" to g.get("id"), "gameName" to g.get("displayName"), "gameTime" to 0),
                         "gameStatus" to obj("gameIcon" to g.get("iconUrl"), "gameId" to g.get("id"), "gameName" to g.get("displayName"), "mgsGameType" to 1,

@@ -1,12 +1,10 @@
 package com.meta.box.ui.developer
 
-import androidx.navigation.fragment.findNavController
 import app.viewbinding.EditValueBinding
 import com.meta.box.R
 import com.meta.box.testing.AppStart
-import com.meta.box.testing.AppStart.shown
+import com.meta.box.testing.DevTools
 import com.meta.box.testing.AppTestRunner
-import com.meta.box.ui.main.MainFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
@@ -28,10 +26,7 @@ class BuildConfigTest {
 
     @Test
     fun fieldsShowAndAWrongTypeIsMarked() {
-        val activity = AppStart.launchAgreed()
-        val main = AppStart.until { activity.shown<MainFragment>() }
-        main.findNavController().navigate(R.id.devBuildConfigFragment)
-        val page = AppStart.until { activity.shown<BuildConfigFragment>() }
+        val (_, page) = DevTools.open<BuildConfigFragment>(R.id.devBuildConfigFragment)
         val list = page.getFragmentBinding().recyclerView
         AppStart.until { page.adapter.data.takeIf { it.isNotEmpty() } }
         // A row as the list shows it once scrolled to.

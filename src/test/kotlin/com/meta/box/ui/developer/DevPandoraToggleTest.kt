@@ -1,14 +1,12 @@
 package com.meta.box.ui.developer
 
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.config2.PreferenceHelper
 import app.viewbinding.PandoraItemBinding
 import com.meta.box.R
 import com.meta.box.testing.AppStart
-import com.meta.box.testing.AppStart.shown
+import com.meta.box.testing.DevTools
 import com.meta.box.testing.AppTestRunner
-import com.meta.box.ui.main.MainFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -32,10 +30,7 @@ class DevPandoraToggleTest {
 
     @Test
     fun listsSearchesPicksAndSavesTheGlobalSwitch() {
-        val activity = AppStart.launchAgreed()
-        val main = AppStart.until { activity.shown<MainFragment>() }
-        main.findNavController().navigate(R.id.devPandoraToggleFragment)
-        val page = AppStart.until { activity.shown<DevPandoraToggleFragment>() }
+        val (_, page) = DevTools.open<DevPandoraToggleFragment>(R.id.devPandoraToggleFragment)
         val binding = page.binding
         val all = AppStart.until { page.adapter.data.size.takeIf { it > 1 } }
         fun tap(view: android.view.View) { AppStart.nextTap(); view.performClick(); AppStart.settle() }

@@ -1,12 +1,10 @@
 package com.meta.box.ui.developer
 
 import android.view.View
-import androidx.navigation.fragment.findNavController
 import com.meta.box.R
 import com.meta.box.testing.AppStart
-import com.meta.box.testing.AppStart.shown
+import com.meta.box.testing.DevTools
 import com.meta.box.testing.AppTestRunner
-import com.meta.box.ui.main.MainFragment
 import com.meta.box.ui.view.MNPasswordEditText
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -29,10 +27,7 @@ class DeveloperEnvLockTest {
 
     @Test
     fun wrongPasswordKeepsTheListLocked() {
-        val activity = AppStart.launchAgreed()
-        val main = AppStart.until { activity.shown<MainFragment>() }
-        main.findNavController().navigate(R.id.devEnvFragment)
-        val page = AppStart.until { activity.shown<DeveloperEnvFragment>() }
+        val (_, page) = DevTools.open<DeveloperEnvFragment>(R.id.devEnvFragment)
         val password = page.requireView().findViewById<MNPasswordEditText>(R.id.vc)
         AppStart.until { password.takeIf { it.visibility == View.VISIBLE } }
         assertEquals(View.GONE, page.binding.recyclerView.visibility)

@@ -1,13 +1,11 @@
 package com.meta.box.ui.developer
 
 import android.widget.TextView
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.meta.box.R
 import com.meta.box.testing.AppStart
-import com.meta.box.testing.AppStart.shown
+import com.meta.box.testing.DevTools
 import com.meta.box.testing.AppTestRunner
-import com.meta.box.ui.main.MainFragment
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -32,10 +30,7 @@ class DeveloperReviewGameTest {
 
     @Test
     fun searchByIdShowsTheGameAndItsVersions() {
-        val activity = AppStart.launchAgreed()
-        val main = AppStart.until { activity.shown<MainFragment>() }
-        main.findNavController().navigate(R.id.devReviewGame)
-        val page = AppStart.until { activity.shown<DeveloperReviewGameFragment>() }
+        val (_, page) = DevTools.open<DeveloperReviewGameFragment>(R.id.devReviewGame)
         val binding = page.binding
 
         binding.etGameId.setText("9001")

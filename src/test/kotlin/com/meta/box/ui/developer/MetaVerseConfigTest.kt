@@ -1,11 +1,9 @@
 package com.meta.box.ui.developer
 
-import androidx.navigation.fragment.findNavController
 import com.meta.box.R
 import com.meta.box.testing.AppStart
-import com.meta.box.testing.AppStart.shown
+import com.meta.box.testing.DevTools
 import com.meta.box.testing.AppTestRunner
-import com.meta.box.ui.main.MainFragment
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -26,10 +24,7 @@ class MetaVerseConfigTest {
 
     @Test
     fun replacesAndClearsTheTestGameIds() {
-        val activity = AppStart.launchAgreed()
-        val main = AppStart.until { activity.shown<MainFragment>() }
-        main.findNavController().navigate(R.id.devMetaVerse)
-        val page = AppStart.until { activity.shown<MetaVerseFragment>() }
+        val (_, page) = DevTools.open<MetaVerseFragment>(R.id.devMetaVerse)
         val binding = page.binding
         fun tap(view: android.view.View) { AppStart.nextTap(); view.performClick(); AppStart.settle() }
 

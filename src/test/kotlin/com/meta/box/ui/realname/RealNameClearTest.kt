@@ -1,15 +1,13 @@
 package com.meta.box.ui.realname
 
 import android.view.View
-import app.navigation.PkgDetailNavigator
 import com.meta.box.R
-import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.testing.AppStart
+import com.meta.box.testing.RealNamePage
 import com.meta.box.testing.AppStart.click
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.ui.dialog.SimpleDialogFragment
-import com.meta.box.ui.main.MainFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -17,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.shadows.ShadowToast
 import realname.dialog.ConfirmClearRealNameDialog
 
@@ -39,14 +36,7 @@ class RealNameClearTest {
 
     @Test
     fun editAsksTheKeptNameAndIdAndClearsThem() {
-        val activity = AppStart.launchAgreed()
-        val main = AppStart.until { activity.shown<MainFragment>() }
-        val accounts = GlobalContext.get().get<AccountInteractor>()
-        AppStart.until { accounts.userInfoLiveData.value }
-        assertTrue(accounts.isRealNameVerified())
-
-        PkgDetailNavigator.navigateToPkgDetail(main)
-        val page = AppStart.until { activity.shown<RealNameFragment>() }
+        val (activity, accounts, page) = RealNamePage.open { assertTrue(it.isRealNameVerified()) }
         AppStart.until { page.binding.tvEdit.takeIf { it.visibility == View.VISIBLE } }
         AppStart.until { page.binding.etIdentifyRealName.text.toString().takeIf { it == "张三" } }
         assertFalse(page.binding.etIdentifyNumber.isEnabled)

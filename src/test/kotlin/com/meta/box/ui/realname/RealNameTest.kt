@@ -1,11 +1,9 @@
 package com.meta.box.ui.realname
 
-import app.navigation.PkgDetailNavigator
-import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.testing.AppStart
+import com.meta.box.testing.RealNamePage
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
-import com.meta.box.ui.main.MainFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -13,7 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -31,14 +28,7 @@ class RealNameTest {
 
     @Test
     fun submittedNameAndIdVerifyTheAccount() {
-        val activity = AppStart.launchAgreed()
-        val main = AppStart.until { activity.shown<MainFragment>() }
-        val accounts = GlobalContext.get().get<AccountInteractor>()
-        AppStart.until { accounts.userInfoLiveData.value }
-        assertFalse(accounts.isRealNameVerified())
-
-        PkgDetailNavigator.navigateToPkgDetail(main)
-        val page = AppStart.until { activity.shown<RealNameFragment>() }
+        val (activity, accounts, page) = RealNamePage.open { assertFalse(it.isRealNameVerified()) }
         val submit = page.binding.tvStartIdentifyCertification
         assertFalse(submit.isEnabled)
         page.binding.etIdentifyRealName.setText("张三")

@@ -1,15 +1,13 @@
 package com.meta.file.core.ui
 
-import androidx.navigation.fragment.findNavController
 import app.developer.handlers.DeveloperActionHandler
 import com.airbnb.mvrx.withState
 import com.meta.box.R
 import com.meta.box.data.model.ActionItem
 import com.meta.box.testing.AppStart
-import com.meta.box.testing.AppStart.shown
+import com.meta.box.testing.DevTools
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.ui.developer.DeveloperEnvFragment
-import com.meta.box.ui.main.MainFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
@@ -29,10 +27,7 @@ class AppFileInfoToggleOffTest {
 
     @Test
     fun storageItemIsOffByDefault() {
-        val activity = AppStart.launchAgreed()
-        val main = AppStart.until { activity.shown<MainFragment>() }
-        main.findNavController().navigate(R.id.devEnvFragment)
-        val page = AppStart.until { activity.shown<DeveloperEnvFragment>() }
+        val (activity, page) = DevTools.open<DeveloperEnvFragment>(R.id.devEnvFragment)
         val storage = AppStart.until { withState(page.viewModel) { s -> s.items.firstOrNull { it == ActionItem("存储空间", 9) } } }
         AppStart.until { com.google.gson.internal.b.a }
         DeveloperActionHandler(storage, page).invoke()

@@ -21,6 +21,9 @@ class AppFileInfoRepository(val config: AppStorageScanner) {
      */
     suspend fun fileInfo(): AppFileInfo = calculate(2)
 
+    /** The storage page's load: an entry per file, folded into the trees its file lists show (mode 1). */
+    suspend fun loadAppFileInfo(): AppFileInfo = calculate(1)
+
     companion object {
         @JvmStatic
         fun measureDir(dir: File): Pair<Long, Int> {

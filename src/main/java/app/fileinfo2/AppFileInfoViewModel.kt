@@ -25,7 +25,7 @@ class AppFileInfoViewModel(
         // Loads once, off the main thread, when the view model is created. The results replace the
         // loading placeholders the factory built.
         viewModelScope.launch(Dispatchers.IO) {
-            val appFileInfo: AppFileInfo = repository.fileInfo()
+            val appFileInfo: AppFileInfo = repository.loadAppFileInfo()
             state.update {
                 // Percent is a 0..1 fraction of appUsedSize; for example, 256 of 1024 bytes gives
                 // 0.25. A zero appUsedSize yields NaN or Infinity.

@@ -22,7 +22,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job N6's storage analysis from the main screen: the developer page's 存储空间 item (file manager toggle on) opens
- * AppFileInfoActivity, which shows the app's used space, its file count and the file categories.
+ * AppFileInfoActivity, which shows the app's used space, its file count and the file categories; a category that holds
+ * files opens their list (FileListBottomSheetDialogFragment).
  */
 @RunWith(AppTestRunner::class)
 class AppFileInfoTest {
@@ -50,6 +51,20 @@ class AppFileInfoTest {
         val count = info.findViewById<TextView>(R.id.tv_app_file_count)
         AppStart.until { count.text.toString().takeIf { it.endsWith("个文件") } }
         assertEquals(info.applicationInfo.loadLabel(info.packageManager).toString() + "占用空间", info.findViewById<TextView>(R.id.tv_app_name_use).text.toString())
-        assert(info.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount > 0)
+        val list = info.findViewById<RecyclerView>(R.id.recyclerView)
+        assert(list.adapter!!.itemCount > 0)
+
+        // A category that holds files opens their list in a sheet.
+        val classify = list.adapter as app.fileinfo2.ClassifyFileAdapter
+        val pos = AppStart.until { classify.items.indexOfFirst { !it.isLoading && it.list.isNotEmpty() }.takeIf { it >= 0 } }
+        list.scrollToPosition(pos)
+        val row = AppStart.until { list.findViewHolderForAdapterPosition(pos)?.itemView }
+        AppStart.nextTap()
+        row.performClick()
+        AppStart.settle()
+        val sheet = AppStart.until { info.supportFragmentManager.findFragmentByTag("file_list") as? app.fileinfo2.FileListBottomSheetDialogFragment }
+        val title = AppStart.until { sheet.view?.findViewById<TextView>(R.id.tv_classify_file_name)?.text?.toString()?.takeIf { it.endsWith("个文件") } }
+        assert(title.startsWith(classify.items[pos].type.name + " "))
+        assert(sheet.requireView().findViewById<RecyclerView>(R.id.rv_file_list).adapter!!.itemCount > 0)
     }
 }

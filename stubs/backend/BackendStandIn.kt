@@ -22,7 +22,8 @@ import java.net.InetAddress
  * follow, a friend request, a profile edit, a subscribe) is kept in memory so a later GET shows it.
  * Refusals (unknown id, wrong password or code, empty content) and unknown paths answer an error
  * envelope with a clear message (an unknown PUT also with HTTP 404). Pay and ad calls answer "not paid" / "no ad".
- * OSS uploads (getOssToken's endpoint is this server) are PUT under /oss/ and kept, and served back by GET.
+ * OSS uploads (getOssToken's endpoint is this server; getUploadToken's uploads when the system property oss.endpoint is
+ * BASE/oss) are PUT under /oss/ and kept, and served back by GET.
  *
  * Use: `val base = BackendStandIn().start()`, then set System property metabox.base.url to it
  * (com.meta.box.BuildConfig.BASE_URL reads it); `shutdown()` when done.
@@ -34,6 +35,8 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
 
     /** The analytics events the app has sent (each as its sender put it in a post's "log"), oldest first. */
     val events: List<JsonObject> get() = synchronized(store) { store.events.toList() }
+    /** The feedbacks the app has submitted, as posted, oldest first. */
+    val feedbacks: List<JsonObject> get() = synchronized(store) { store.feedbacks.toList() }
     private var server: Any? = null
     private val ossObjects = java.util.concurrent.ConcurrentHashMap<String, ByteArray>()
 
@@ -228,6 +231,13 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
                 obj("securityToken" to "stand-in", "accessKeySecret" to "stand-in", "accessKeyId" to "stand-in", "bucket" to "oss", "key" to key,
                     "endPointDomain" to host, "protocol" to "http://", "url" to "http://$host/oss/$key")
             }))
+        }
+        // The signed upload token of a multi-file upload (feedback images, a post's media): the Date header and an
+        // Authorization for the signature asked. The app's fixed Aliyun endpoint is pointed here by the system property
+        // oss.endpoint (BASE/oss), so the file is PUT under /oss/BUCKET/KEY and served back there.
+        post("getUploadToken") { c ->
+            val date = java.time.format.DateTimeFormatter.RFC_1123_DATE_TIME.format(java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC))
+            ok(obj("date" to date, "authorization" to "OSS stand-in:${c.q("uploadFileName")}"))
         }
         // Ads: none, nothing granted.
         get("getUserAdPassCount") { ok(obj("type" to 0, "giveCount" to 0, "count" to 0)) }

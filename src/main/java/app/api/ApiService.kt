@@ -963,7 +963,7 @@ interface ApiService {
     @POST("mgsSceneUnLike")
     suspend fun mgsSceneUnLike(@Body p0: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Boolean>
 
-    @POST("n0")
+    @POST("getUploadToken")
     suspend fun n0(@Query("uploadFileName") uploadFileName: String): ApiResult<com.meta.box.data.model.UploadTokenResult>
 
     @POST("payOrder")

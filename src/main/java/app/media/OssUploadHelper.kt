@@ -151,8 +151,8 @@ object OssUploadHelper {
         while (ruleSerialNum.hasNext()) {
             val playModelUrl = ruleSerialNum.next()
 
-            // A null runDir falls back to "demo-bucket".
-            val oss = runDir ?: "demo-bucket"
+            // A null runDir falls back to the user bucket "metaapp-user".
+            val oss = runDir ?: "metaapp-user"
 
             var jpg = false
             val isEmpty = TextUtils.isEmpty(playModelUrl)

@@ -1,7 +1,7 @@
 // Stand-in for the Aliyun OSS SDK's OSSClient (not served by any registry): uploads a file with
 // an HTTP PUT to <endpoint>/<bucket>/<key>, but only to a server on this machine (the backend
-// stand-in). The endpoint can be replaced with endpointOverride or the system property
-// "oss.endpoint"; an endpoint elsewhere fails with a ClientException and sends nothing.
+// stand-in). The endpoint can be replaced with endpointOverride, and one off this machine (the app's fixed Aliyun
+// endpoint) with the system property "oss.endpoint"; an endpoint elsewhere fails with a ClientException and sends nothing.
 package com.alibaba.sdk.android.oss;
 
 import android.content.Context;
@@ -105,9 +105,12 @@ public class OSSClient implements OSS {
     }
 
     private URL objectUrl(PutObjectRequest request) throws ClientException {
-        String base = endpointOverride != null ? endpointOverride : System.getProperty("oss.endpoint", endpoint);
+        String base = endpointOverride != null ? endpointOverride : endpoint;
         if (base == null) {
             throw new ClientException("no endpoint");
+        }
+        if (endpointOverride == null && !isLocal(hostOf(base))) {
+            base = System.getProperty("oss.endpoint", base);
         }
         if (!base.contains("://")) {
             base = "http://" + base;
@@ -125,6 +128,11 @@ public class OSSClient implements OSS {
             throw new ClientException("network is unreachable: " + url.getHost());
         }
         return url;
+    }
+
+    private static String hostOf(String endpoint) {
+        String rest = endpoint.contains("://") ? endpoint.substring(endpoint.indexOf("://") + 3) : endpoint;
+        return rest.replaceAll("[:/].*$", "");
     }
 
     private static boolean isLocal(String host) {

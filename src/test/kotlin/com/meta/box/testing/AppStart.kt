@@ -39,6 +39,10 @@ object AppStart {
         // Android's runtime names its HTTP agent; the app sends it with its requests.
         System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)")
         if (server == null) server = BackendStandIn(dataDir(config)).also { System.setProperty("metabox.base.url", it.start()) }
+        // Multi-file OSS uploads go to the stand-in's /oss/ in place of the fixed Aliyun endpoint, and their URLs name it.
+        val oss = System.getProperty("metabox.base.url") + "oss"
+        System.setProperty("oss.endpoint", oss)
+        listOf("metaapp-user", "metaapp-community").forEach { System.setProperty("oss.host.$it", "$oss/$it/") }
     }
 
     /** The backend stand-in's data folder, with the entries of [config] put into its config.json (a copy when there are any). */

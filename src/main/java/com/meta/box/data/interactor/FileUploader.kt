@@ -56,8 +56,9 @@ class UploadFileInteractor(
 
     init {
         allCount = 0
-        bucketHosts["metaapp-user"] = "https://user.files.example/"
-        bucketHosts["metaapp-community"] = "https://community.files.example/"
+        // Each bucket's host, or the system property oss.host.BUCKET when set (runs and tests: the backend stand-in's).
+        bucketHosts["metaapp-user"] = System.getProperty("oss.host.metaapp-user", "https://user.files.example/")
+        bucketHosts["metaapp-community"] = System.getProperty("oss.host.metaapp-community", "https://community.files.example/")
     }
 
     suspend fun uploadFile(context: Context, file: OssUploadFile): String {
@@ -91,7 +92,7 @@ class UploadFileInteractor(
         val identity = createOssClient(context, uploadToken)
         val resp = identity.putObject(req)
         if (resp.statusCode == 200) {
-            return bucketHosts[req.bucketName] + req.objectKey + req.uploadFilePath
+            return bucketHosts[req.bucketName] + req.objectKey
         } else throw IllegalStateException(
             "Failed to upload file $localFile with http status code ${resp.statusCode}"
         )

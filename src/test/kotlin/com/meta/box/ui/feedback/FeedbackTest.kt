@@ -7,6 +7,10 @@ import com.meta.box.testing.AppStart
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.ui.main.MainFragment
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -14,12 +18,15 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.net.URL
 
 /**
  * Job M3 from the main screen: the feedback page (the home feedback button navigates to R.id.feedback) lists the
- * backend's problem types; the submit button waits for a picked type; a described problem with a contact is sent,
- * the page says so and closes.
+ * backend's problem types; the submit button waits for a picked type; a described problem with a contact and a picked
+ * picture is sent (the picture uploaded first, the feedback naming its URL), the page says so and closes.
  */
 @RunWith(AppTestRunner::class)
 class FeedbackTest {
@@ -44,11 +51,23 @@ class FeedbackTest {
         assertTrue(page.binding.btnSubmit.isEnabled)
         page.binding.etDesc.setText("游戏打开后黑屏")
         page.binding.etContact.setText("13800000000")
+        // A screenshot picked in the gallery (the add cell opens the picker, which hands its pick to the page's callback).
+        val picture = File(activity.cacheDir, "black.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        AppStart.nextTap()
+        AppStart.until { page.binding.imageList.getChildAt(0) }.performClick()
+        assertEquals(PictureSelectorSupporterActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener
+            .onResult(arrayListOf(LocalMedia.generateLocalMedia(picture.path, "image/png")))
+        AppStart.until { page.attachmentAdapter.data.takeIf { it.size == 2 } }
         AppStart.nextTap()
         page.binding.btnSubmit.performClick()
 
         AppStart.until { activity.shown<MainFragment>() }
         assertNull(activity.shown<FeedbackFragment>())
         assertEquals(activity.getString(R.string.feedback_commited), ShadowToast.getTextOfLatestToast())
+        // The picture went up first: the feedback names its URL, which serves it back.
+        val image = AppStart.server!!.feedbacks.last().getAsJsonArray("images").single().asString
+        assertTrue(image, image.startsWith(System.getProperty("metabox.base.url") + "oss/metaapp-user/upload/image/"))
+        assertArrayEquals(byteArrayOf(1, 2, 3), URL(image).readBytes())
     }
 }

@@ -938,14 +938,15 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             val list = store.circles.drop(from).take(c.int("limit", 10)).map { store.circleInfo(it) }
             ok(obj("total" to store.circles.size, "dataList" to array(list)))
         }
-        // Posting: the signed-in user is muted until config.json's muteEndTime (opt-in; not muted by default); a post (title and the text of its content blocks) joins its circle.
+        // Posting: the signed-in user is muted until config.json's muteEndTime (opt-in; not muted by default); a post (title, its content
+        // blocks as posted, e.g. its uploaded images, and their text as its description) joins its circle.
         post("forbidStatus") { ok(obj("endQuitTime" to (store.config.get("muteEndTime")?.asLong ?: 0))) }
         post("publishPost") { c ->
             val circle = store.circles.firstOrNull { it.get("id").asString == c.b("prireNixId") } ?: return@post error(404, "no circle ${c.b("prireNixId")}")
             val title = c.b("title").orEmpty()
             val blocks = JsonParser.parseString(c.b("content") ?: "[]").asJsonArray.map { it.asJsonObject }
             val text = blocks.filter { it.get("blockType")?.asString == "text" }.joinToString("") { it.get("text")?.asString.orEmpty() }
-            if (title.isBlank() && text.isBlank()) error(400, "content is empty") else ok(store.addArticle(circle, title, text, c.b("blockIds").orEmpty()))
+            if (title.isBlank() && text.isBlank()) error(400, "content is empty") else ok(store.addArticle(circle, title, text, c.b("content") ?: "[]", c.b("blockIds").orEmpty()))
         }
         // The home community tab's recommended posts: the articles, page pageNum of pageSize.
         get("getHomeCommunityRecommend") { c ->
@@ -1344,10 +1345,10 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             it.addProperty("commentCount", articleComments.count { c -> c.get("articleId").asString == id })
         }
 
-        fun addArticle(circle: JsonObject, title: String, text: String, blockIds: String): JsonObject {
+        fun addArticle(circle: JsonObject, title: String, text: String, content: String, blockIds: String): JsonObject {
             val now = System.currentTimeMillis()
             val article = obj("resId" to "a-new-${nextId++}", "prireNixId" to circle.get("id"), "prireNixName" to circle.get("name"),
-                "prireNixIcon" to circle.get("icon"), "blockIds" to blockIds, "title" to title, "content" to text, "description" to text,
+                "prireNixIcon" to circle.get("icon"), "blockIds" to blockIds, "title" to title, "content" to content, "description" to text,
                 "uid" to myUuid, "uname" to profile.get("nickname"), "uportrait" to profile.get("avatar"), "clickCount" to 0, "commentCount" to 0,
                 "likeCount" to 0, "dizzyCount" to 0, "hateCount" to 0, "isFollow" to 0, "isLike" to 0, "isOfficial" to false, "essence" to false,
                 "createTime" to now, "replyTime" to now, "gameId" to circle.get("androidGameId"))

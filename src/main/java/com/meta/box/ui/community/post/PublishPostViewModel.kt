@@ -18,6 +18,8 @@ import com.meta.box.ui.view.richeditor.model.RichEditorBlock
 import com.meta.box.ui.view.richeditor.model.UgcGameBean
 import com.meta.box.ui.view.richeditor.model.VideoBean
 import com.meta.box.util.GsonUtil
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.kv.MetaKVStore
 import app.util6.AppraiseLiveData
@@ -108,7 +110,8 @@ class PublishPostViewModel(
         gameId: String?,
         fromDraft: Boolean,
     ) {
-        viewModelScope.launch {
+        // The page closes at once; the upload and publish go on without it (progress reaches the circle page).
+        GlobalScope.launch(Dispatchers.Main) {
             PublishPostCoroutine(
                 this@PublishPostViewModel, blocks, blockId, circleId, circleName, resId, title, gameId
             ).execute()

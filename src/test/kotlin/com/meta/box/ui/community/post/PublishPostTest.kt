@@ -1,19 +1,32 @@
 package com.meta.box.ui.community.post
 
+import android.app.Activity
 import android.view.View
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
+import com.meta.box.function.prirenix.analytic.AnalyzeTortaNoHelper
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.Community
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.ui.community.main.PrireNixMainFragment
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.awt.image.BufferedImage
+import java.io.File
+import java.net.URL
+import javax.imageio.ImageIO
 
 /**
  * Job G6 from the app's start: the circle page's post button (the user bound and not muted) shows the posting rules first; their
- * confirm opens the post editor, whose post the backend keeps in the circle, so the circle's newest posts list it on refresh.
+ * confirm opens the post editor, whose post with a picked picture (uploaded first, the post naming its URL) the backend keeps in
+ * the circle, so the circle's newest posts list it with the picture on refresh.
  */
 @RunWith(AppTestRunner::class)
 class PublishPostTest {
@@ -39,12 +52,26 @@ class PublishPostTest {
         val post = AppStart.until { activity.shown<PublishPostFragment>() }
         post.binding.etTitle.setText("Level 30 route")
         post.binding.richEditor.setText("Take the red roofs after level 20.")
+        // A screenshot picked in the gallery (photo access granted) goes into the post.
+        val picture = File(activity.cacheDir, "roofs.png").apply { ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", this) }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
+            "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_IMAGES")
+        tap(post.binding.llAddImage)
+        val picker = AppStart.until { shadowOf(activity).nextStartedActivityForResult }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
+            PictureSelector.putIntentResult(arrayListOf(LocalMedia.generateLocalMedia(picture.path, "image/png"))))
+        AppStart.until { post.binding.richEditor.getContent().count { it.blockType == "img" }.takeIf { it == 1 } }
         tap(post.binding.publishTvSend)
 
         val back = AppStart.until { activity.shown<PrireNixMainFragment>()?.takeIf { it.isResumed } }
-        val newest = AppStart.until { back.getTabFragment(0)?.takeIf { it.isResumed } }
-        // The newest posts as a pull-down loads them again (the post goes out in the background).
-        val titles = AppStart.until { newest.loadData(true); AppStart.settle(); newest.adapter.data.map { it.title }.takeIf { it.size == 2 } }
-        assertEquals(listOf("Level 30 route", "Reaching level 20"), titles)
+        // The newest posts as a pull-down loads them again (the post goes out in the background, the tab shown anew meanwhile).
+        val newest = AppStart.until {
+            back.getTabFragment(0)?.takeIf { it.isResumed }?.takeIf { it.loadData(true); AppStart.settle(); it.adapter.data.size == 2 }
+        }
+        assertEquals(listOf("Level 30 route", "Reaching level 20"), newest.adapter.data.map { it.title })
+        // The picture went up before the post: the post shows it from the URL the backend serves it back at.
+        val image = AnalyzeTortaNoHelper.getImageList(newest.adapter.data[0])!!.single().url!!
+        assertTrue(image, image.startsWith(System.getProperty("metabox.base.url") + "oss/metaapp-community/upload/image/"))
+        assertArrayEquals(picture.readBytes(), URL(image).readBytes())
     }
 }

@@ -160,7 +160,8 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         // The install's attribution (a boutique plan for an install from a boutique ad link) and the first-run interest tags.
         get("queryBoutiqueInfo") { ok(store.config.get("boutique")) }
         get("getRecommendTagList") { ok(store.config.get("recommendTags")) }
-        get("getUniOperationConfig") { ok(JsonArray()) }
+        // Operation entries by position (config.json "uniOperation": position → RalroVikConfig list; none by default)
+        get("getUniOperationConfig") { c -> ok(store.config.getAsJsonObject("uniOperation")?.get(c.q("operatingPosition").orEmpty()) ?: JsonArray()) }
         // The app sends the page number (from 1) as "offset" (ChoiceHomeViewModel's pageIndex).
         get("getChoiceCardList") { c ->
             val cards = store.config.getAsJsonArray("cards").map { store.card(it.asJsonObject) }
@@ -217,6 +218,17 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         get("friend/v1/ask/unread/count/query") { ok(store.incomingRequests.count { !it.read }) }
         post("friend/v1/ask/unread/count/clear") { store.incomingRequests.forEach { it.read = true }; ok(true) }
         get("unreadMatchNoticeNum") { ok(0) }
+        // The family photo's match hall: config.json "family" (opt-in; none by default): the users offered to pair with
+        // (matchUsers, FamilyMatchUser; refuse: why the backend turns an application to that user down) and the NPCs (npcs,
+        // FamilyMatchNpc); an application to a user marks that user applied (matchStatus 1).
+        fun family(key: String): JsonArray = store.config.getAsJsonObject("family")?.getAsJsonArray(key) ?: JsonArray()
+        get("getAvailableMatchList") { ok(family("matchUsers")) }
+        get("getFamilyMatchNpcList") { ok(obj("list" to family("npcs"))) }
+        post("applyFamilyMatch") { c ->
+            val user = family("matchUsers").map { it.asJsonObject }.firstOrNull { it.get("uuid").asString == c.b("targetId") }
+                ?: return@post error(404, "no match user ${c.b("targetId")}")
+            user.get("refuse")?.let { error(400, it.asString) } ?: ok(true).also { user.addProperty("matchStatus", 1) }
+        }
         get("queryUserMuteStatus") { ok(obj("uid" to store.myUuid, "startTime" to 0, "endTime" to 0)) }
         // Membership and its privileges (adList: the ad-free entries): the data's, none by default (nothing is paid).
         post("getUserMemberInfos") { ok(store.config.get("members")) }

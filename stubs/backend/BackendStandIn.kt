@@ -556,6 +556,8 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             else ok(obj("likeCount" to 0, "isLike" to false))
         }
         get("getGameDetailOperationInfo") { ok(obj("dataList" to JsonArray(), "end" to true, "total" to 0)) }
+        // A game's BT versions (config.json "btGames": origin game id → its BT games; none by default).
+        get("getBtGamesListInfo") { c -> ok(store.config.getAsJsonObject("btGames")?.get(c.q("id")) ?: JsonArray()) }
         get("getMetaAppInfo") { c ->
             val key = c.q("url").orEmpty()
             val g = store.games.firstOrNull { it.get("packageName").asString == key || it.get("id").asString == key }

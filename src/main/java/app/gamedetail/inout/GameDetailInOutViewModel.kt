@@ -503,10 +503,12 @@ class GameDetailInOutViewModel(
         viewModelScope.launch { checkGameDetailInfo(game, this@GameDetailInOutViewModel) }
     }
 
-    /** Makes the listed game with [gameId] the current one, whose states the buttons follow. */
+    /**
+     * Makes the game with [gameId] the current one, whose states the buttons follow; its info is loaded by id (as
+     * CurrentAppInfoCollector does), since the first page is selected before the list has loaded.
+     */
     fun selectGame(gameId: Long) {
-        val game = _gameListLiveData.value?.second?.find { it.id == gameId } ?: return
-        changeCurrentAppInfo(game)
+        viewModelScope.launch { changeCurrentAppInfo(uniGameStatusInteractor.loadAppInfo(gameId, false)) }
     }
 
     override fun notifyGameChanged(data: MetaAppInfoEntity?) {

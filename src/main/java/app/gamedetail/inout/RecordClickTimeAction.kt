@@ -8,6 +8,6 @@ class RecordClickTimeAction(private val fragment: GameDetailInOutFragment) : (Vi
         // The click time is stored before the launch starts, and the launch gets null for both
         // arguments.
         fragment.createdAt = System.currentTimeMillis()
-        fragment.requestLaunchGame(null, null)
+        fragment.clickStartGame(null, null)
     }
 }

@@ -175,6 +175,10 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             val games = store.games.filter { g -> g.getAsJsonArray("tagList").any { it.asString == tag.get("tagName").asString } }
             ok(obj("list" to array(games.map { store.choiceGame(it) }), "lastOrderNum" to 0, "end" to true))
         }
+        // All game labels (the choice page's "All" label, resId -1): config.json gameTags as GameLabelInfo.
+        get("getAllGameLabel") { _ ->
+            ok(array(store.config.getAsJsonArray("gameTags").map { obj("tagId" to it.asJsonObject.get("tagId").asString, "tagName" to it.asJsonObject.get("tagName")) }))
+        }
         get("getChoiceGameListByCardId") { c ->
             val id = c.int("cardId", -1)
             val card = store.config.getAsJsonArray("cards").firstOrNull { it.asJsonObject.get("cardId").asInt == id }

@@ -3,6 +3,7 @@ package choice
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import app.editor.MainBottomNavigationItem
 import com.meta.box.R
 import com.meta.box.testing.AppStart
@@ -23,26 +24,34 @@ class ChoiceMoreLabelTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun host() = AppStart.startHost(mapOf("abtest" to """{"control_choice_page_label_open": "true"}"""))
-    }
+        fun host() = AppStart.startHost(labelsOn)
 
-    /** The texts a user sees under [v]. */
-    private fun texts(v: View): List<String> = when {
-        !v.isShown || v.height == 0 -> emptyList()
-        v is TextView -> listOf(v.text.toString())
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
+        /** The backend's switch that shows the 精选 page's labels. */
+        val labelsOn = mapOf("abtest" to """{"control_choice_page_label_open": "true"}""")
+
+        /** The texts a user sees under [v]. */
+        fun texts(v: View): List<String> = when {
+            !v.isShown || v.height == 0 -> emptyList()
+            v is TextView -> listOf(v.text.toString())
+            v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+
+        /** The app started and its 精选 tab opened by a tap. */
+        fun openChoice(): Pair<FragmentActivity, ChoiceHomeFragment> {
+            val activity = AppStart.launchAgreed()
+            val main = AppStart.until { activity.shown<MainFragment>() }
+            val tabs = main.binding.tabLayout
+            AppStart.nextTap()
+            (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.id == MainBottomNavigationItem.EDITORS_CHOICE.itemId }.customView!!.performClick()
+            AppStart.settle()
+            return activity to AppStart.until { activity.shown<ChoiceHomeFragment>() }
+        }
     }
 
     @Test
     fun cardMoreAndLabelShowTheirGames() {
-        val activity = AppStart.launchAgreed()
-        val main = AppStart.until { activity.shown<MainFragment>() }
-        val tabs = main.binding.tabLayout
-        AppStart.nextTap()
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.id == MainBottomNavigationItem.EDITORS_CHOICE.itemId }.customView!!.performClick()
-        AppStart.settle()
-        val choice = AppStart.until { activity.shown<ChoiceHomeFragment>() }
+        val (activity, choice) = openChoice()
         val more = AppStart.until { choice.binding.recyclerView.findViewById<View>(R.id.tv_card_more)?.takeIf { it.isShown } }
         assertTrue(texts(choice.binding.recyclerView).containsAll(listOf("Runner", "New this week", "Sky Runner")))
 

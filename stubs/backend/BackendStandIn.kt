@@ -162,6 +162,14 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         get("getRecommendTagList") { ok(store.config.get("recommendTags")) }
         // Operation entries by position (config.json "uniOperation": position → RalroVikConfig list; none by default)
         get("getUniOperationConfig") { c -> ok(store.config.getAsJsonObject("uniOperation")?.get(c.q("operatingPosition").orEmpty()) ?: JsonArray()) }
+        // Start-up calls answered with "nothing": no relay to jump to (a clicked link, a share), no H5 page config (the app keeps
+        // its own), no controller lock hit (an empty result: every key off), never withdrawn; the device info is taken.
+        get("fetchRelayFlow") { ok(JsonNull.INSTANCE) }
+        get("fetchRelayData") { ok(JsonNull.INSTANCE) }
+        post("getH5PageConfig") { ok(JsonArray()) }
+        post("queryControllerHub") { ok(JsonObject()) }
+        get("withdrawStatus") { ok(false) }
+        post("postDeviceInfo") { ok(JsonNull.INSTANCE) }
         // The app sends the page number (from 1) as "offset" (ChoiceHomeViewModel's pageIndex).
         get("getChoiceCardList") { c ->
             val cards = store.config.getAsJsonArray("cards").map { store.card(it.asJsonObject) }
@@ -194,6 +202,8 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             val end = offset + items.size >= store.games.size
             ok(obj("items" to array(items), "isEnd" to end, "hasRec" to 1, "reqId" to "stand-in", "nextOffset" to (if (end) null else offset + items.size)))
         }
+        // The plain feed (personal recommendations off): all the games on one page.
+        get("getRecommendGamesBackup") { ok(obj("items" to array(store.games.map { store.recommendItem(it) }), "isEnd" to true, "hasRec" to 0, "reqId" to "stand-in")) }
         get("getHomeHotGame") { c ->
             val offset = c.int("offset", 0)
             val limit = c.int("limit", 20)
@@ -484,6 +494,8 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             ok(true)
         }
         get("getRealNameDetail") { ok(store.realNames[store.myUuid]) }
+        // The platform's reward for a real name (a skin shown in the real-name dialog): none.
+        get("getRealNameReward") { ok(JsonNull.INSTANCE) }
         // Clearing them to enter them anew: the name and ID number given must be the ones kept (a pair realNameSave kept
         // encrypted never matches: the stand-in cannot read it); the account then counts as unverified.
         post("clearRealName") { c ->
@@ -537,6 +549,8 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             else { store.lockedTags.add(id!!); ok("true") }
         }
         post("gameTagUnLock") { c -> if (store.lockedTags.remove(c.b("tagId"))) ok("true") else error(404, "category ${c.b("tagId")} is not locked") }
+        // Single games a parent has locked: none (the stand-in locks categories only).
+        post("queryLockedGames") { ok(JsonArray()) }
 
         // --- games: detail, search
         get("getGameDetail") { c ->
@@ -562,6 +576,11 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         get("getGameDetailOperationInfo") { ok(obj("dataList" to JsonArray(), "end" to true, "total" to 0)) }
         // A game's BT versions (config.json "btGames": origin game id → its BT games; none by default).
         get("getBtGamesListInfo") { c -> ok(store.config.getAsJsonObject("btGames")?.get(c.q("id")) ?: JsonArray()) }
+        // The games swiped through on the in/out detail page: the game itself, on the first page only (none for an unknown id).
+        get("getGameInOut") { c ->
+            val game = store.game(c.q("gameId")?.toLongOrNull())?.takeIf { c.int("offset", 0) == 0 }
+            ok(obj("items" to array(listOfNotNull(game)), "isEnd" to true, "hasRec" to 0, "reqId" to "stand-in"))
+        }
         get("getMetaAppInfo") { c ->
             val key = c.q("url").orEmpty()
             val g = store.games.firstOrNull { it.get("packageName").asString == key || it.get("id").asString == key }
@@ -738,6 +757,12 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             val items = played.mapNotNull { p -> store.game(p.get("gameId").asLong)?.let { store.playedGame(it, p) } }
             page(items, c.int("page", 1), 20) { slice, end -> obj("dataList" to array(slice), "end" to end) }
         }
+        // A user's recently played games (their homepage): the account's playedGames, page of pageSize; none for other users.
+        get("fetchRecentGameListByUuid") { c ->
+            val played = if (c.q("uuid") == store.myUuid) store.config.getAsJsonArray("playedGames")?.map { it.asJsonObject }.orEmpty() else emptyList()
+            val items = played.mapNotNull { p -> store.game(p.get("gameId").asLong)?.let { store.playedGame(it, p) } }
+            page(items, c.int("page", 1), c.int("pageSize", 20)) { slice, _ -> array(slice) }
+        }
         // --- share the app for le coins: the activity config.json "shareLeCoin" names (opt-in; none by default)
         get("getAppShareLeCoinInfo") { ok(store.config.get("shareLeCoin")) }
         // --- save archives of the archive game (config.json "archives": its tabs, the shared archives (list; moduleId: their tab) and the
@@ -844,6 +869,8 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         // A UGC game's detail page: its entry in ugcGames (archivedLike keeps likes on it), the account's feature ban (none), the template to make the same
         get("getUgcDetailPage") { c -> store.ugcGame(c.q("ugid"))?.let { ok(it) } ?: error(404, "no UGC game ${c.q("ugid")}") }
         get("getFeatureBanStatus") { ok(obj("risk" to false)) }
+        // The UGC role-view and plaza games (UgcGameConfig): none.
+        get("getUgcGameConfig") { ok(JsonNull.INSTANCE) }
         get("getGameTemplate") { c ->
             val g = store.config.getAsJsonArray("ugcGames")?.map { it.asJsonObject }?.firstOrNull { it.get("gameCode")?.asString == c.q("activityId") }
                 ?: return@get error(404, "no template ${c.q("activityId")}")
@@ -893,24 +920,31 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
                     add("fileUrl", obj("zipUrl" to "$base$id.zip", "zipUrlSha1" to sha1, "assetDataListUrl" to "$base$id.assets")) } })
             }
         }
+        // The create page's formworks (sections of games made from a template, whose "make the same" asks getGameTemplate): none.
+        get("getFormworkList") { ok(obj("list" to JsonArray())) }
 
         // A TS (engine) game's launch info: its expand (version and id) and package, from a template (gid), a UGC game (id or gameCode)
         // or a data game of resType METAVERSE;
         // the account's game identity (openId, appKey) for it
-        get("getLaunchMWGameExpand") { c ->
+        // (getExpandInfo: the same asked by POST, its params in the body: a developer's launch, a game's TS version for its rooms)
+        fun launchExpand(c: Call): MockResponse {
             val id = c.q("gameId").orEmpty()
             val pkg = (templates.firstOrNull { it.get("gid")?.asString == id }
                 ?: store.config.getAsJsonArray("ugcGames")?.map { it.asJsonObject }?.firstOrNull { it.get("id").asString == id || it.get("gameCode")?.asString == id }
                 ?: store.game(id.toLongOrNull())?.takeIf { it.get("resType")?.asString == "METAVERSE" })
-                ?.get("packageName")?.asString ?: return@get error(404, "no TS game $id")
-            ok(obj("gameCode" to id, "displayName" to "", "expand" to """{"version":"1","gameId":"$id"}""", "packageName" to pkg, "canPlay" to 1))
+                ?.get("packageName")?.asString ?: return error(404, "no TS game $id")
+            return ok(obj("gameCode" to id, "displayName" to "", "expand" to """{"version":"1","gameId":"$id"}""", "packageName" to pkg, "canPlay" to 1))
         }
+        get("getLaunchMWGameExpand") { c -> launchExpand(c) }
+        post("getExpandInfo") { c -> launchExpand(c) }
         get("getLaunchMWMgsInfo") { ok(obj("uuid" to store.myUuid, "openId" to store.myUuid, "appKey" to "stand-in", "nickname" to store.profile.get("nickname"))) }
 
         // The account's published UGC works (its homepage's works tab): config.json "ugcPublished" (opt-in; none by default), less the deleted
         val deletedPublished = HashSet<String>()
         fun published() = (store.config.getAsJsonArray("ugcPublished")?.map { it.asJsonObject } ?: emptyList()).filter { it.get("id").asString !in deletedPublished }
         get("getPublishedByUpdateV3") { c -> ok(obj("games" to array(if (c.q("orderId").isNullOrEmpty()) published() else emptyList()), "end" to true)) }
+        // The same works on the create page's creations list (one page: a later one, after orderId, is empty).
+        get("getPublishedCreationList") { c -> ok(obj("games" to array(if (c.q("orderId").isNullOrEmpty()) published() else emptyList()), "end" to true)) }
         post("deleteEditorPublished") { c ->
             val id = c.b("ugid")?.toDoubleOrNull()?.toLong()?.toString()
             if (published().none { it.get("id").asString == id }) error(404, "no published work $id") else { deletedPublished.add(id!!); ok(true) }

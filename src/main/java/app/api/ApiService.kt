@@ -156,8 +156,8 @@ import retrofit2.http.Url
  */
 interface ApiService {
 
-    @POST("D4")
-    suspend fun D4(@Query("gameId") gameId: String, @Body params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<Any>
+    @POST("getExpandInfo")
+    suspend fun D4(@Query("gameId") gameId: String, @Body params: Map<String, @JvmSuppressWildcards Any?>): ApiResult<MWLaunchGameExpand>
 
     @POST("H")
     suspend fun H(@Body orderMessageBody: MobilePointsOrderMsgBody): ApiResult<Any>

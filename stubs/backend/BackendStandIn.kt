@@ -576,6 +576,8 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         get("getGameDetailOperationInfo") { ok(obj("dataList" to JsonArray(), "end" to true, "total" to 0)) }
         // A game's BT versions (config.json "btGames": origin game id → its BT games; none by default).
         get("getBtGamesListInfo") { c -> ok(store.config.getAsJsonObject("btGames")?.get(c.q("id")) ?: JsonArray()) }
+        // Seconds before an origin game's BT toast: none set (the app keeps -1, "not set").
+        get("getOriginGameToastGarvoBexSeconds") { ok(JsonNull.INSTANCE) }
         // The games swiped through on the in/out detail page: the game itself, on the first page only (none for an unknown id).
         get("getGameInOut") { c ->
             val game = store.game(c.q("gameId")?.toLongOrNull())?.takeIf { c.int("offset", 0) == 0 }
@@ -700,6 +702,8 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         // one marked captcha is claimed only with the captcha's token
         get("getGameWelfareCount") { c -> ok(store.welfare(c.q("gameId")).sumOf { it.asJsonObject.getAsJsonArray("activityList").size() }) }
         get("getGameWelfareList") { c -> ok(store.welfare(c.q("gameId"))) }
+        // The word captcha itself is a human check the stand-in does not serve: asking for one is refused, so no token comes.
+        post("captcha") { error(400, "backend stand-in: no captcha service") }
         get("checkCaptchaNeeded") { c ->
             store.welfareActivity(c.q("activityId"))?.let { ok(it.get("captcha")?.asBoolean == true) } ?: error(404, "no welfare ${c.q("activityId")}")
         }
@@ -835,6 +839,8 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         get("searchGameRoom") { c ->
             store.rooms.firstOrNull { it.get("roomId").asString == c.q("roomId") }?.let { ok(it) } ?: error(404, "no room ${c.q("roomId")}")
         }
+        // The extra parameter a room status query carries: none.
+        get("getRoomStatusParam") { ok("") }
         // A room's status for a join (its roomStatus in the data; 0, open, when absent).
         get("getRoomStatus") { c ->
             store.rooms.firstOrNull { it.get("roomId").asString == c.q("roomId") }?.let { ok(obj("roomStatus" to (it.get("roomStatus")?.asInt ?: 0))) }

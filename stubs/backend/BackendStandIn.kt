@@ -243,6 +243,10 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
                 ?: return@post error(404, "no match user ${c.b("targetId")}")
             user.get("refuse")?.let { error(400, it.asString) } ?: ok(true).also { user.addProperty("matchStatus", 1) }
         }
+        // The user's own match switch (open to pair applications): on until the app turns it off, as the app reads no answer.
+        var matchOn = true
+        get("getMatchState") { ok(matchOn) }
+        post("changeMatchState") { c -> matchOn = c.b("newStatus") == "true"; ok(true) }
         get("queryUserMuteStatus") { ok(obj("uid" to store.myUuid, "startTime" to 0, "endTime" to 0)) }
         // Membership and its privileges (adList: the ad-free entries): the data's, none by default (nothing is paid).
         post("getUserMemberInfos") { ok(store.config.get("members")) }

@@ -18,7 +18,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -28,8 +27,6 @@ import org.robolectric.shadows.ShadowToast
  * pair with a user the backend turns down keeps the user with the backend's reason, and applying to one it takes marks
  * that user applied.
  */
-// A tall screen: the family page's placeholder layout stacks its header views above the pager.
-@Config(qualifiers = "h1200dp")
 @RunWith(AppTestRunner::class)
 class FamilyMatchTest {
     companion object {

@@ -24,8 +24,8 @@ class MessageActionHandler(
                     // 同意成功
                     (fragment.requireParentFragment() as? PairMessageDialog)?.needsRefresh =
                         true
-                    // The agree branch passes status 2 and the refuse branch passes 1.
-                    fragment.updateMessageStatus(it, event.position, 2)
+                    // The agree branch passes status 1 (TYPE_AGREE) and the refuse branch passes 2 (TYPE_REFUSE).
+                    fragment.updateMessageStatus(it, event.position, 1)
                 }
             }
 
@@ -34,7 +34,7 @@ class MessageActionHandler(
                     // 拒绝成功
                     (fragment.requireParentFragment() as? PairMessageDialog)?.needsRefresh =
                         true
-                    fragment.updateMessageStatus(it, event.position, 1)
+                    fragment.updateMessageStatus(it, event.position, 2)
                 }
             }
 

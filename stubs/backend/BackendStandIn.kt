@@ -243,6 +243,16 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
                 ?: return@post error(404, "no match user ${c.b("targetId")}")
             user.get("refuse")?.let { error(400, it.asString) } ?: ok(true).also { user.addProperty("matchStatus", 1) }
         }
+        // The pair messages (family "messages", BrataVelMessage): inviteStatus 1 the ones others sent me (received), 0 mine
+        // (sent), a page each (bin: page, messageCount: size); agreeing or refusing one sets its askStatus 1 or 2.
+        fun messages(invite: Int, c: Call) = family("messages").filter { it.asJsonObject.get("inviteStatus").asInt == invite }
+            .let { all -> page(all, c.int("bin", 1), c.int("messageCount", 20)) { slice, _ -> obj("dataList" to array(slice), "total" to all.size) } }
+        get("getReceivePairMessage") { c -> messages(1, c) }
+        get("getSendPairMessage") { c -> messages(0, c) }
+        fun answer(c: Call, status: Int) = family("messages").map { it.asJsonObject }.firstOrNull { it.get("uuid").asString == c.b("targetId") }
+            ?.let { it.addProperty("askStatus", status); ok(true) } ?: error(404, "no pair message from ${c.b("targetId")}")
+        post("agreeMatchApply") { c -> answer(c, 1) }
+        post("refuseMatchApply") { c -> answer(c, 2) }
         // The user's own match switch (open to pair applications): on until the app turns it off, as the app reads no answer.
         var matchOn = true
         get("getMatchState") { ok(matchOn) }

@@ -253,6 +253,8 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             ?.let { it.addProperty("askStatus", status); ok(true) } ?: error(404, "no pair message from ${c.b("targetId")}")
         post("agreeMatchApply") { c -> answer(c, 1) }
         post("refuseMatchApply") { c -> answer(c, 2) }
+        // The user's own family (MyFamilyInfo): none yet, so the my-match page lists the pair messages.
+        get("getMyFamilyInfo") { ok(JsonNull.INSTANCE) }
         // The user's own match switch (open to pair applications): on until the app turns it off, as the app reads no answer.
         var matchOn = true
         get("getMatchState") { ok(matchOn) }

@@ -1,27 +1,20 @@
 package com.meta.box.ui.editor.photo
 
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import bratavel.message.PairMessageDialog
 import bratavel.message.PairMessageListFragment
 import com.meta.box.R
-import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.AppStart.click
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
-import com.meta.box.testing.UgcSquare
+import com.meta.box.testing.FamilyPage
 import com.meta.box.ui.editor.photo.message.FamilyPariMessageRefuseDialog
-import com.meta.box.ui.main.MainActivity
-import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Job H10's pair messages from the app's start: the family photo page (reached from the UGC square's role fly wheel, as in
@@ -33,20 +26,9 @@ class FamilyPairMessageTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun host() {
-            MMKV.mmkvWithID("pandora_cache").encode("key_abtest_list",
-                """{"control_show_ralvi_lia_entrance": {"vid": "1", "val": "true", "is_new_member_day": false, "has_join": 1}}""")
-            AppStart.startHost(mapOf(
-                "abtest" to """{"control_bottom_tab_toggle": "1,9,3", "control_show_ralvi_lia_entrance": "true",
-                    "control_role_fly_wheel": "true"}""",
-                "uniOperation" to """{"4": [{"uniqueCode": "f1", "name": "Family photo", "jumpType": 8, "param1": "app://link/family/syritor"}]}""",
-                "family" to """{"messages": [{"uuid": "u-ann", "nickname": "Ann", "askStatus": 0, "inviteStatus": 1, "relation": 0},
-                    {"uuid": "u-bo", "nickname": "Bo", "askStatus": 0, "inviteStatus": 1, "relation": 1}]}""",
-            ))
-        }
+        fun host() = FamilyPage.startHost("""{"messages": [{"uuid": "u-ann", "nickname": "Ann", "askStatus": 0, "inviteStatus": 1, "relation": 0},
+            {"uuid": "u-bo", "nickname": "Bo", "askStatus": 0, "inviteStatus": 1, "relation": 1}]}""")
     }
-
-    private fun FragmentActivity.follow(): Intent = AppStart.until { shadowOf(this).nextStartedActivity }
 
     private fun PairMessageListFragment.row(name: String): View {
         val at = AppStart.until { adapter.data.indexOfFirst { it.nickname == name }.takeIf { it >= 0 } }
@@ -65,15 +47,7 @@ class FamilyPairMessageTest {
 
     @Test
     fun noticeOpensPairMessagesWhereOneIsAgreedAndOneRefused() {
-        val (activity, square) = UgcSquare.open { PandoraToggle.showRalviLiaEntrance && PandoraToggle.roleFlyWheel }
-        AppStart.until { square.gameAdapter.data.takeIf { it.isNotEmpty() } }
-        AppStart.nextTap()
-        square.gameAdapter.getOnItemClickListener()!!.onItemClick(square.gameAdapter, square.binding.root, 0)
-        AppStart.settle()
-        val main = AppStart.launch(Intent(activity.follow()).setClass(activity, MainActivity::class.java))
-        val family = Robolectric.buildActivity(RalviLiaActivity::class.java, main.follow()).setup().visible().get()
-        AppStart.settle()
-        val page = AppStart.until { family.shown<FamilyMainFragment>() }
+        val (family, page) = FamilyPage.open()
         page.binding.root.tap(R.id.ivNotice)
         val inbox = AppStart.until { family.shown<PairMessageDialog>() }.pages[0]
 

@@ -63,8 +63,10 @@ class GroupPairShareDialog : BaseDialogFragment() {
 
         binding.ryFriend.adapter = friendAdapter
         friendAdapter.setOnItemChildClickListener(ChildClickHandler(this, 2))
+        friendAdapter.addChildClickViewIds(R.id.iv)
 
         shareAdapter.setOnItemChildClickListener(ShareClickHandler(this, 3))
+        shareAdapter.addChildClickViewIds(R.id.iv_icon)
         binding.imgClose.setClickListener(DismissClickAction(this))
 
         viewModel.shareResults.observe(this, ShareClickHandler(this))
@@ -76,11 +78,11 @@ class GroupPairShareDialog : BaseDialogFragment() {
 
         viewModel.friendShareItems.observe(this){
             if (it.isNullOrEmpty()){
-                binding.ryFriend.setVisibilityAnimatedPartial(true)
-                binding.tvFriendCount.setVisibilityAnimatedPartial(true)
-            } else{
                 binding.ryFriend.setVisibleOrGone()
                 binding.tvFriendCount.setVisibleOrGone()
+            } else{
+                binding.ryFriend.setVisibilityAnimatedPartial(true)
+                binding.tvFriendCount.setVisibilityAnimatedPartial(true)
                 friendAdapter.setList(it)
                 val size = friendAdapter.data.count{it.isChecked}
                 binding.tvFriendCount.text = getString(R.string.group_share_friend,size.toString())

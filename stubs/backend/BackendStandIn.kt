@@ -255,6 +255,14 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         post("refuseMatchApply") { c -> answer(c, 2) }
         // The user's own family (MyFamilyInfo): none yet, so the my-match page lists the pair messages.
         get("getMyFamilyInfo") { ok(JsonNull.INSTANCE) }
+        // The family's group photos (family photos, GroupPhoto with its memberList; none by default): the photo hall and the
+        // user's own photos list the same ones, a page at a time (pageNum, pageSize); a photo's members are its memberList.
+        fun photos(c: Call) = family("photos").drop((c.int("pageNum", 1) - 1) * c.int("pageSize", 20)).take(c.int("pageSize", 20))
+        get("getGroupPhotoHotList") { c -> ok(array(photos(c))) }
+        get("getMyGroupPhotoList") { c -> ok(array(photos(c))) }
+        get("getRalviLiaMemberList") { c ->
+            ok(family("photos").map { it.asJsonObject }.firstOrNull { it.get("photoId").asString == c.q("photoId") }?.get("memberList") ?: JsonArray())
+        }
         // The user's own match switch (open to pair applications): on until the app turns it off, as the app reads no answer.
         var matchOn = true
         get("getMatchState") { ok(matchOn) }

@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView
 /**
  * isGone set to true hides the view with GONE, and false shows it.
  */
-fun View.setVisibleOrGone(isGone: Boolean = true) {
+fun View.setVisibleOrGone(isGone: Boolean = false) {
     visibility = if (isGone) View.GONE else View.VISIBLE
 }
 

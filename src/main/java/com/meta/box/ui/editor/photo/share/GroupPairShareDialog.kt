@@ -78,11 +78,11 @@ class GroupPairShareDialog : BaseDialogFragment() {
 
         viewModel.friendShareItems.observe(this){
             if (it.isNullOrEmpty()){
-                binding.ryFriend.setVisibleOrGone()
-                binding.tvFriendCount.setVisibleOrGone()
-            } else{
                 binding.ryFriend.setVisibilityAnimatedPartial(true)
                 binding.tvFriendCount.setVisibilityAnimatedPartial(true)
+            } else{
+                binding.ryFriend.setVisibleOrGone()
+                binding.tvFriendCount.setVisibleOrGone()
                 friendAdapter.setList(it)
                 val size = friendAdapter.data.count{it.isChecked}
                 binding.tvFriendCount.text = getString(R.string.group_share_friend,size.toString())

@@ -13,8 +13,8 @@ import org.robolectric.Shadows.shadowOf
 
 /** The way to the family photo page that job H10's tests share, from the app's start. */
 object FamilyPage {
-    /** The host for a class's tests, config.json's "family" set to [family]. */
-    fun startHost(family: String) {
+    /** The host for a class's tests, config.json's "family" set to [family], and [more] config entries. */
+    fun startHost(family: String, vararg more: Pair<String, String>) {
         // A returning user: an earlier start cached the A/B config (Pandora's store) with the family entrance on. The app
         // reads the entrance once per start (RalviLiaInteractor.isEnabled, first at the IM start-up), before this start's
         // fetch answers, so a first start never shows it.
@@ -25,7 +25,7 @@ object FamilyPage {
                 "control_role_fly_wheel": "true"}""",
             "uniOperation" to """{"4": [{"uniqueCode": "f1", "name": "Family photo", "jumpType": 8, "param1": "app://link/family/syritor"}]}""",
             "family" to family,
-        ))
+        ) + more)
     }
 
     /**

@@ -37,7 +37,11 @@ public final class MetaCore {
     public void waitForEngine() {
     }
 
+    /** The app's hook for the engine's lifecycle events of the game in this process (what a game's side calls). */
+    public IHook hook;
+
     public void setHook(IHook hook) {
+        this.hook = hook;
     }
 
     public String version() {

@@ -1,0 +1,93 @@
+package com.meta.box.ui.mgs.ball
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.delegate.AppRuntime
+import com.meta.box.R
+import com.meta.box.function.pandora.PandoraToggle
+import app.navigation.GameDetailNavigator
+import com.meta.box.function.analytics.resid.ResIdBean
+import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.shown
+import com.meta.box.ui.detail.origin.GameDetailFragment
+import com.meta.box.ui.main.MainFragment
+import com.meta.box.testing.AppTestRunner
+import com.meta.box.testing.Messages
+import com.meta.box.ui.mgs.expand.MgsExpandFriendTabView
+import com.meta.box.ui.mgs.view.MgsExpandLinearLayout
+import core.client.MetaCore
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowWindowManagerImpl
+
+/**
+ * Job J1 from the app's start: a game in the engine reports its application and activity through the app's engine hook
+ * (the test plays the engine's side). The float ball shows over the game; its member ball opens the room and friend tabs,
+ * the friend tab lists the account's friends, and inviting one before the game has a room is refused.
+ */
+@RunWith(AppTestRunner::class)
+class MgsFloatBallTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = AppStart.startHost(Messages.withFriend + ("friends" to """["u200", "u300"]"""))
+    }
+
+    /** The game's application as the engine creates it. */
+    class GameApp(base: Context) : Application() {
+        init { attachBaseContext(base) }
+
+        override fun getPackageName() = "com.example.game.chess"
+    }
+
+    @Test
+    fun memberBallOpensRoomAndFriendTabs() {
+        val activity = AppStart.launchAgreed()
+        AppStart.until { PandoraToggle.friendImToggle.takeIf { it } }
+        // The game's page keeps the game the engine then runs.
+        GameDetailNavigator.navigateToGameDetail(AppStart.until { activity.shown<MainFragment>() }, 1003L, ResIdBean(), "com.example.game.chess")
+        AppStart.until { activity.shown<GameDetailFragment>() }
+        AppRuntime.initVirtualApp()
+        val hook = MetaCore.get().hook
+        hook.on("onApplicationCreate", arrayOf(GameApp(RuntimeEnvironment.getApplication()), AppRuntime.ApplicationStage.CREATED.code))
+        val game = Robolectric.buildActivity(Activity::class.java).setup().get()
+        hook.on("onActivity", arrayOf(game, AppRuntime.ActivityStage.CREATED.code))
+        hook.on("onActivity", arrayOf(game, AppRuntime.ActivityStage.RESUMED.code))
+        AppStart.settle()
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(game.windowManager)
+        val ball = AppStart.until { windows.views.filterIsInstance<MgsFloatBallView>().firstOrNull() }
+
+        tap(ball.findViewById(R.id.vMgsMemberBall))
+        val expand = AppStart.until { windows.views.filterIsInstance<MgsExpandLinearLayout>().firstOrNull() }
+        val tabs = expand.findViewById<ViewGroup>(R.id.tlMgsExpand)
+        assertEquals(listOf("房间", "好友"), (0 until tabs.childCount).map { (tabs.getChildAt(it) as TextView).text.toString() })
+
+        val pages = expand.findViewById<ViewGroup>(R.id.vp_mgs)
+        val friendTab = (0 until pages.childCount).map { pages.getChildAt(it) }.filterIsInstance<MgsExpandFriendTabView>().single()
+        val friends = friendTab.friendListAdapter
+        assertEquals(listOf("Alice", "Bob"), AppStart.until { friends.data.map { it.friendInfo.name }.takeIf { it.size == 2 } })
+        AppStart.nextTap()
+        friends.getOnItemChildClickListener()!!.onItemChildClick(friends, friendTab, 0)
+        AppStart.settle()
+        assertEquals("进入房间后才能邀请好友", ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun tap(view: View) {
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        AppStart.settle()
+    }
+}

@@ -876,6 +876,24 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             "type" to 1, "displayName" to it.get("displayName"))) } ?: error(404, "no game with id $id")
         get("getTsTypeInfo") { c -> tsType(c.q("type")) }
         get("getMgsGameInfo") { c -> tsType(c.q("p0")) }
+        // A player's in-game card: the user's profile, how they stand to the account (2 friends, 1 asked, 0 none), no UGC games or dress
+        get("getMgsUserCard") { c ->
+            val id = c.q("uuid")
+            val u = store.userOf(id) ?: return@get error(404, "no user $id")
+            ok(obj("uuid" to id, "nickname" to u.get("nickname"), "avatar" to u.get("avatar"), "gender" to u.get("gender"),
+                "signature" to u.get("signature"), "metaNumber" to u.get("metaNumber"),
+                "friendRelation" to when { store.friends.contains(id) -> 2; store.outgoingRequests.containsKey(id) -> 1; else -> 0 },
+                "ugcGameList" to JsonArray(), "roleEditingGameId" to "", "dressList" to JsonArray()))
+        }
+        // An MGS game's room the game joins (roomIdFromCp): the account alone in it, its chat room named after it
+        post("mgs/room/join") { c ->
+            val id = c.b("roomIdFromCp").orEmpty()
+            val me = obj("uuid" to store.myUuid, "openId" to store.myUuid, "nickname" to store.profile.get("nickname"), "avatar" to store.profile.get("avatar"),
+                "gender" to store.profile.get("gender"), "signature" to store.profile.get("signature"))
+            ok(obj("roomIdFromCp" to id, "roomId" to "mgs-$id", "roomChatId" to "chat-$id", "voiceId" to "", "roomName" to id, "roomLimit" to 4,
+                "roomShowNum" to id, "roomState" to 0, "canRoomChat" to true, "privateChatSwitch" to false, "friendWindowSwitch" to false,
+                "memberList" to array(listOf(me))))
+        }
         // Whether an invite's room can be joined: a room of the data (gameRooms) of that game can; another is gone
         get("mgs/room/can/join/query") { c ->
             if (store.rooms.any { it.get("roomId").asString == c.q("roomIdFromCp") && it.get("gameId").asString == c.q("gameId") }) ok(true)

@@ -1,14 +1,7 @@
 package com.meta.box.ui.mgs.ball
 
-import android.app.Activity
-import android.app.Application
-import android.content.Context
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.delegate.AppRuntime
 import com.meta.box.R
 import com.meta.box.function.pandora.PandoraToggle
 import app.navigation.GameDetailNavigator
@@ -18,16 +11,14 @@ import com.meta.box.testing.AppStart.shown
 import com.meta.box.ui.detail.origin.GameDetailFragment
 import com.meta.box.ui.main.MainFragment
 import com.meta.box.testing.AppTestRunner
+import com.meta.box.testing.GameProcess
 import com.meta.box.testing.Messages
 import com.meta.box.ui.mgs.expand.MgsExpandFriendTabView
 import com.meta.box.ui.mgs.view.MgsExpandLinearLayout
-import core.client.MetaCore
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWindowManagerImpl
@@ -45,13 +36,6 @@ class MgsFloatBallTest {
         fun host() = AppStart.startHost(Messages.withFriend + ("friends" to """["u200", "u300"]"""))
     }
 
-    /** The game's application as the engine creates it. */
-    class GameApp(base: Context) : Application() {
-        init { attachBaseContext(base) }
-
-        override fun getPackageName() = "com.example.game.chess"
-    }
-
     @Test
     fun memberBallOpensRoomAndFriendTabs() {
         val activity = AppStart.launchAgreed()
@@ -59,17 +43,11 @@ class MgsFloatBallTest {
         // The game's page keeps the game the engine then runs.
         GameDetailNavigator.navigateToGameDetail(AppStart.until { activity.shown<MainFragment>() }, 1003L, ResIdBean(), "com.example.game.chess")
         AppStart.until { activity.shown<GameDetailFragment>() }
-        AppRuntime.initVirtualApp()
-        val hook = MetaCore.get().hook
-        hook.on("onApplicationCreate", arrayOf(GameApp(RuntimeEnvironment.getApplication()), AppRuntime.ApplicationStage.CREATED.code))
-        val game = Robolectric.buildActivity(Activity::class.java).setup().get()
-        hook.on("onActivity", arrayOf(game, AppRuntime.ActivityStage.CREATED.code))
-        hook.on("onActivity", arrayOf(game, AppRuntime.ActivityStage.RESUMED.code))
-        AppStart.settle()
+        val game = GameProcess.start("com.example.game.chess")
         val windows = Shadow.extract<ShadowWindowManagerImpl>(game.windowManager)
         val ball = AppStart.until { windows.views.filterIsInstance<MgsFloatBallView>().firstOrNull() }
 
-        tap(ball.findViewById(R.id.vMgsMemberBall))
+        GameProcess.tap(ball.findViewById(R.id.vMgsMemberBall))
         val expand = AppStart.until { windows.views.filterIsInstance<MgsExpandLinearLayout>().firstOrNull() }
         val tabs = expand.findViewById<ViewGroup>(R.id.tlMgsExpand)
         assertEquals(listOf("房间", "好友"), (0 until tabs.childCount).map { (tabs.getChildAt(it) as TextView).text.toString() })
@@ -82,12 +60,5 @@ class MgsFloatBallTest {
         friends.getOnItemChildClickListener()!!.onItemChildClick(friends, friendTab, 0)
         AppStart.settle()
         assertEquals("进入房间后才能邀请好友", ShadowToast.getTextOfLatestToast())
-    }
-
-    private fun tap(view: View) {
-        val now = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
-        AppStart.settle()
     }
 }

@@ -1,0 +1,66 @@
+package com.meta.box.testing
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import app.delegate.AppRuntime
+import app.navigation.GameDetailNavigator
+import com.meta.box.function.analytics.resid.ResIdBean
+import com.meta.box.testing.AppStart.shown
+import com.meta.box.ui.detail.origin.GameDetailFragment
+import com.meta.box.ui.main.MainFragment
+import com.meta.box.ui.view.DownloadProgressButton
+import core.client.MetaCore
+import meta.core.os.VEnvironment
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+
+/** The engine's side of a game it runs, which the overlay jobs play: the game's application and activity reported through the app's engine hook. */
+object GameProcess {
+    /** The game's application as the engine creates it. */
+    class GameApp(base: Context, private val packageName: String) : Application() {
+        init { attachBaseContext(base) }
+
+        override fun getPackageName() = packageName
+    }
+
+    /** The game [id] ([packageName]) downloaded and opened from its page, as a user does from [activity]'s start: the page's start button. */
+    fun downloadAndOpen(activity: FragmentActivity, id: Long, packageName: String): DownloadProgressButton {
+        // The engine keeps its games under the app's data folder, where the downloader puts them.
+        VEnvironment.root = File(RuntimeEnvironment.getApplication().applicationInfo.dataDir, "virtual")
+        GameDetailNavigator.navigateToGameDetail(AppStart.until { activity.shown<MainFragment>() }, id, ResIdBean(), packageName)
+        val button = AppStart.until { activity.shown<GameDetailFragment>() }.binding.bottomBar.dpnGameDetailStartGame
+        AppStart.until { button.mCurrentText?.toString()?.takeIf { it == "下载游戏" } }
+        AppStart.nextTap()
+        button.performClick()
+        AppStart.until { button.mCurrentText?.toString()?.takeIf { it == "打开游戏" } }
+        AppStart.nextTap()
+        button.performClick()
+        return button
+    }
+
+    /** The game [packageName] created and resumed in the engine: its activity, over which the overlay's windows show. */
+    fun start(packageName: String): Activity {
+        AppRuntime.initVirtualApp()
+        val hook = MetaCore.get().hook
+        hook.on("onApplicationCreate", arrayOf(GameApp(RuntimeEnvironment.getApplication(), packageName), AppRuntime.ApplicationStage.CREATED.code))
+        val game = Robolectric.buildActivity(Activity::class.java).setup().get()
+        hook.on("onActivity", arrayOf(game, AppRuntime.ActivityStage.CREATED.code))
+        hook.on("onActivity", arrayOf(game, AppRuntime.ActivityStage.RESUMED.code))
+        AppStart.settle()
+        return game
+    }
+
+    /** A finger's tap on an overlay view (the float balls take touches, not clicks). */
+    fun tap(view: View) {
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        AppStart.settle()
+    }
+}

@@ -1,0 +1,120 @@
+package com.meta.box.ui.mgs
+
+import android.app.ActivityManager
+import android.content.ComponentName
+import android.os.Bundle
+import android.os.Process
+import android.text.SpannableString
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.app.BundleCompat
+import app.messaging.tencent.lazyAdvancedMsgListener
+import app.mgs.dialog.PlayerInfoDialog
+import com.meta.biz.mgs.ipc.provider.CpInvokeProvider
+import com.meta.biz.mgs.ipc.service.IxmeTroEventService
+import com.meta.box.R
+import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppTestRunner
+import com.meta.box.testing.GameProcess
+import com.meta.box.testing.Messages
+import com.meta.box.ui.mgs.ball.MgsFloatBallView
+import com.meta.box.ui.mgs.expand.MgsConversationView
+import com.meta.box.ui.mgs.expand.MgsExpandRoomTabView
+import com.meta.box.ui.mgs.view.MgsExpandLinearLayout
+import com.meta.mgsipclib.IMGSProviderCallback
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMMessage
+import com.tencent.imsdk.v2.V2TIMMessageListGetOption
+import com.tencent.imsdk.v2.V2TIMValueCallback
+import core.client.MetaCore
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowWindowManagerImpl
+
+/**
+ * Jobs J1 (room and chat) and J2 (a player's card) from the app's start, in an MGS game downloaded and opened from its page.
+ * The game joins a room through the app's provider (the test plays the game in its process); the member ball's room tab
+ * shows it. A friend's message shows on the ball; tapping it opens the chat with them, where a reply is sent, and their
+ * avatar opens their card.
+ */
+@RunWith(AppTestRunner::class)
+class MgsRoomChatTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = AppStart.startHost(Messages.withFriend + mapOf(
+            "abtest" to """{"control_friend_im_toggle": "true", "control_friend_bottom_tab_toggle": "true", "control_mgs_friend_chat": "true"}""",
+            "moreGames" to """[{"id": 1005, "packageName": "com.example.game.room", "displayName": "Room Chess", "iconUrl": "http://127.0.0.1/icons/1005.png",
+                "briefIntro": "Rooms.", "description": "Chess rooms.", "rating": 4.0, "appVersionName": "1.0", "appVersionCode": 1, "fileSize": 65536,
+                "appDownCount": 1, "commentCount": 0, "tabs": [{"id": 1, "name": "简介"}], "cdnUrl": "http://127.0.0.1/apk/1005.apk", "resType": "GAME",
+                "installEnvStatus": "VIRTUAL", "tagList": [], "imageUrls": [], "gameFlag": 1}]"""))
+    }
+
+    @Test
+    fun roomChatAndPlayerCard() {
+        GameProcess.downloadAndOpen(AppStart.launchAgreed(), 1005L, "com.example.game.room")
+        AppStart.until { MetaCore.get().launches.firstOrNull() }
+        val game = GameProcess.start("com.example.game.room")
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(game.windowManager)
+        val ball = AppStart.until { windows.views.filterIsInstance<MgsFloatBallView>().firstOrNull() }
+
+        // The game, in its own process, joins room r1 through the provider; Android binds the app's notify service for it.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setProcesses(listOf(ActivityManager.RunningAppProcessInfo("com.example.game.room", Process.myPid(), null)))
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, IxmeTroEventService::class.java),
+            Robolectric.setupService(IxmeTroEventService::class.java).onBind(null))
+        val answers = ArrayList<String>()
+        val extras = Bundle()
+        BundleCompat.putBinder(extras, "callback", object : IMGSProviderCallback.Stub() {
+            override fun onResult(featureName: String, result: String) { answers += result }
+        })
+        Robolectric.setupContentProvider(CpInvokeProvider::class.java).call("joinRoom", """{"roomIdFromCp": "r1", "packageName": "com.example.game.room"}""", extras)
+        assertTrue(AppStart.until { answers.firstOrNull() }.contains("""\"roomIdFromCp\":\"r1\""""))
+        GameProcess.tap(ball.findViewById(R.id.vMgsMemberBall))
+        val expand = AppStart.until { windows.views.filterIsInstance<MgsExpandLinearLayout>().firstOrNull() }
+        val pages = expand.findViewById<ViewGroup>(R.id.vp_mgs)
+        val roomTab = (0 until pages.childCount).map { pages.getChildAt(it) }.filterIsInstance<MgsExpandRoomTabView>().single()
+        assertEquals("房间人数：1", roomTab.binding.tvMgsRoomPlayerNum.text.toString())
+        assertEquals(listOf("Tester"), roomTab.mgsRoomAdapter.data.map { it.nickname })
+        GameProcess.tap(expand.findViewById(R.id.meta_mgs_rl_room))
+
+        // Alice writes; the IM hands her message to the app.
+        AppStart.until { V2TIMManager.getInstance().loginUser.takeIf { it == "u100" } }
+        val im = V2TIMManager.getMessageManager()
+        val hi = im.createTextMessage("Hi from Alice")
+        im.insertC2CMessageToLocalStorage(hi, "u200", "u200", null)
+        lazyAdvancedMsgListener.value.onRecvNewMessage(hi)
+        val bubble = AppStart.until { ball.findViewById<View>(R.id.clNewChat).takeIf { it.isShown } }
+        assertEquals("Hi from Alice", ball.findViewById<TextView>(R.id.tvMessageContent).text.toString())
+        AppStart.nextTap()
+        bubble.performClick()
+        val chat = AppStart.until { windows.views.filterIsInstance<MgsConversationView>().firstOrNull() }
+        assertEquals("Alice", chat.binding.tvFriendName.text.toString())
+        chat.setInputText(SpannableString("Hello Alice"))
+        chat.binding.tvSend.performClick()
+        val sent = ArrayList<String>()
+        AppStart.until {
+            im.getHistoryMessageList(V2TIMMessageListGetOption().apply { userID = "u200"; count = 10 }, object : V2TIMValueCallback<List<V2TIMMessage>> {
+                override fun onSuccess(list: List<V2TIMMessage>) { sent += list.filter { it.sender == "u100" }.map { it.textElem.text } }
+                override fun onError(code: Int, desc: String?) {}
+            })
+            sent.takeIf { it.isNotEmpty() }
+        }
+        assertEquals(listOf("Hello Alice"), sent.distinct())
+
+        AppStart.nextTap()
+        chat.binding.ivAvatar.performClick()
+        val card = AppStart.until { ShadowDialog.getLatestDialog() as? PlayerInfoDialog }
+        assertEquals("Alice", card.binding.playerName.text.toString())
+        assertEquals("已是好友", card.binding.addFriend.text.toString())
+    }
+}

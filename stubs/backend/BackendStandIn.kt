@@ -885,14 +885,16 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
                 "friendRelation" to when { store.friends.contains(id) -> 2; store.outgoingRequests.containsKey(id) -> 1; else -> 0 },
                 "ugcGameList" to JsonArray(), "roleEditingGameId" to "", "dressList" to JsonArray()))
         }
-        // An MGS game's room the game joins (roomIdFromCp): the account alone in it, its chat room named after it
+        // An MGS game's room the game joins (roomIdFromCp): the account and the users config.json "mgsRooms" puts in it (opt-in; none by default),
+        // its chat room named after it
         post("mgs/room/join") { c ->
             val id = c.b("roomIdFromCp").orEmpty()
-            val me = obj("uuid" to store.myUuid, "openId" to store.myUuid, "nickname" to store.profile.get("nickname"), "avatar" to store.profile.get("avatar"),
-                "gender" to store.profile.get("gender"), "signature" to store.profile.get("signature"))
+            val members = listOf(store.profile) + store.config.getAsJsonObject("mgsRooms")?.getAsJsonArray(id)?.mapNotNull { store.userOf(it.asString) }.orEmpty()
             ok(obj("roomIdFromCp" to id, "roomId" to "mgs-$id", "roomChatId" to "chat-$id", "voiceId" to "", "roomName" to id, "roomLimit" to 4,
                 "roomShowNum" to id, "roomState" to 0, "canRoomChat" to true, "privateChatSwitch" to false, "friendWindowSwitch" to false,
-                "memberList" to array(listOf(me))))
+                "memberList" to array(members.map { u -> obj("uuid" to u.get("uuid"), "openId" to u.get("uuid"), "nickname" to u.get("nickname"),
+                    "avatar" to u.get("avatar"), "gender" to u.get("gender"), "signature" to u.get("signature"),
+                    "relation" to if (store.friends.contains(u.get("uuid").asString)) "2" else "0") })))
         }
         // Whether an invite's room can be joined: a room of the data (gameRooms) of that game can; another is gone
         get("mgs/room/can/join/query") { c ->

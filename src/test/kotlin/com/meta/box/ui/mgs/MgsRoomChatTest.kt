@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
 /**
  * Jobs J1 (room and chat) and J2 (a player's card) from the app's start, in an MGS game downloaded and opened from its page.
  * The game joins a room through the app's provider (the test plays the game in its process); the member ball's room tab
- * shows it. A friend's message shows on the ball; tapping it opens the chat with them, where a reply is sent, and their
+ * shows it with the account and Bob, whom a tap asks to be a friend. A friend's message shows on the ball; tapping it opens the chat with them, where a reply is sent, and their
  * avatar opens their card.
  */
 @RunWith(AppTestRunner::class)
@@ -52,6 +52,7 @@ class MgsRoomChatTest {
         @JvmStatic
         @BeforeClass
         fun host() = AppStart.startHost(Messages.withFriend + mapOf(
+            "mgsRooms" to """{"r1": ["u300"]}""",
             "abtest" to """{"control_friend_im_toggle": "true", "control_friend_bottom_tab_toggle": "true", "control_mgs_friend_chat": "true"}""",
             "moreGames" to """[{"id": 1005, "packageName": "com.example.game.room", "displayName": "Room Chess", "iconUrl": "http://127.0.0.1/icons/1005.png",
                 "briefIntro": "Rooms.", "description": "Chess rooms.", "rating": 4.0, "appVersionName": "1.0", "appVersionCode": 1, "fileSize": 65536,
@@ -83,8 +84,13 @@ class MgsRoomChatTest {
         val expand = AppStart.until { windows.views.filterIsInstance<MgsExpandLinearLayout>().firstOrNull() }
         val pages = expand.findViewById<ViewGroup>(R.id.vp_mgs)
         val roomTab = (0 until pages.childCount).map { pages.getChildAt(it) }.filterIsInstance<MgsExpandRoomTabView>().single()
-        assertEquals("房间人数：1", roomTab.binding.tvMgsRoomPlayerNum.text.toString())
-        assertEquals(listOf("Tester"), roomTab.mgsRoomAdapter.data.map { it.nickname })
+        assertEquals("房间人数：2", roomTab.binding.tvMgsRoomPlayerNum.text.toString())
+        val members = roomTab.mgsRoomAdapter
+        assertEquals(listOf("Tester", "Bob"), members.data.map { it.nickname })
+        // Bob is no friend: his row's add button sends him a request, and the row shows it asked.
+        AppStart.nextTap()
+        members.getOnItemChildClickListener()!!.onItemChildClick(members, View(game).apply { id = R.id.tvMgsRoomAddFriend }, 1)
+        assertEquals("1", AppStart.until { members.data[1].relation.takeIf { it == "1" } })
         GameProcess.tap(expand.findViewById(R.id.meta_mgs_rl_room))
 
         // Alice writes; the IM hands her message to the app.

@@ -35,6 +35,7 @@ class MgsFloatMessageTabRoom(
 
         messageAdapter = MgsMessageProvider(metaApp, R.layout.item_mgs_message)
         binding.rvFloatMgsMessage.adapter = messageAdapter
+        messageAdapter.setOnItemClickListener(androidx.activity.result.ActivityResultDispatcher(this, 1))
 
         // The report click handler is only registered when the report toggle is on.
         if (PandoraToggle.isOpenMGSReport) {

@@ -885,13 +885,22 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
                 "friendRelation" to when { store.friends.contains(id) -> 2; store.outgoingRequests.containsKey(id) -> 1; else -> 0 },
                 "ugcGameList" to JsonArray(), "roleEditingGameId" to "", "dressList" to JsonArray()))
         }
+        // An MGS game's scene on the ball: its maker (the game's "author" in the data, opt-in; none shows no maker), whether the account likes it
+        get("getMgsSceneConfig") { c ->
+            val g = store.game(c.q("gameId")?.toLongOrNull()) ?: return@get error(404, "no game ${c.q("gameId")}")
+            val author = store.userOf(g.get("author")?.asString)
+            ok(obj("avatar" to author?.get("avatar"), "nickname" to author?.get("nickname"), "openId" to author?.get("uuid"), "userShowSwitch" to (author != null),
+                "likeShowSwitch" to true, "liked" to store.likedScenes.contains(c.q("gameId")), "boxChatSwitch" to false, "isUGCGameType" to false))
+        }
+        get("getMgsSceneLike") { c -> ok(store.likedScenes.add(c.q("gameId").orEmpty())) }
+        post("mgsSceneUnLike") { c -> ok(store.likedScenes.remove(c.b("gameId").orEmpty())) }
         // An MGS game's room the game joins (roomIdFromCp): the account and the users config.json "mgsRooms" puts in it (opt-in; none by default),
-        // its chat room named after it
+        // its chat room named after it; its members may write each other privately
         post("mgs/room/join") { c ->
             val id = c.b("roomIdFromCp").orEmpty()
             val members = listOf(store.profile) + store.config.getAsJsonObject("mgsRooms")?.getAsJsonArray(id)?.mapNotNull { store.userOf(it.asString) }.orEmpty()
             ok(obj("roomIdFromCp" to id, "roomId" to "mgs-$id", "roomChatId" to "chat-$id", "voiceId" to "", "roomName" to id, "roomLimit" to 4,
-                "roomShowNum" to id, "roomState" to 0, "canRoomChat" to true, "privateChatSwitch" to false, "friendWindowSwitch" to false,
+                "roomShowNum" to id, "roomState" to 0, "canRoomChat" to true, "privateChatSwitch" to true, "friendWindowSwitch" to false,
                 "memberList" to array(members.map { u -> obj("uuid" to u.get("uuid"), "openId" to u.get("uuid"), "nickname" to u.get("nickname"),
                     "avatar" to u.get("avatar"), "gender" to u.get("gender"), "signature" to u.get("signature"),
                     "relation" to if (store.friends.contains(u.get("uuid").asString)) "2" else "0") })))
@@ -1340,6 +1349,8 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         val followedCircles = LinkedHashSet<String>()
         /** The users whose space the signed-in user has liked, by uuid. */
         val likedSpaces = LinkedHashSet<String>()
+        /** The MGS games whose scene the signed-in user has liked, by game id. */
+        val likedScenes = LinkedHashSet<String>()
         /** The real name and ID number each user has submitted, by uuid; config.json "realName" (opt-in): the signed-in user's. */
         val realNames = HashMap<String, JsonObject>().apply { config.getAsJsonObject("realName")?.let { put(myUuid, it) } }
         /** The parental mode each user has opened (its password and limits), by uuid. */

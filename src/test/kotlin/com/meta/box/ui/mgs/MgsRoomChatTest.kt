@@ -2,6 +2,7 @@ package com.meta.box.ui.mgs
 
 import android.app.ActivityManager
 import android.content.ComponentName
+import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.os.Process
 import android.text.SpannableString
@@ -9,8 +10,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.app.BundleCompat
+import app.analytics.EventCatalog
+import app.dalvato.CommonDialogs
 import app.messaging.tencent.lazyAdvancedMsgListener
+import app.mgs.dialog.JalveRenDialog
 import app.mgs.dialog.PlayerInfoDialog
+import app.mgs.dialog.UserReportDialog
 import com.meta.biz.mgs.ipc.provider.CpInvokeProvider
 import com.meta.biz.mgs.ipc.service.IxmeTroEventService
 import com.meta.box.R
@@ -21,6 +26,7 @@ import com.meta.box.testing.Messages
 import com.meta.box.ui.mgs.ball.MgsFloatBallView
 import com.meta.box.ui.mgs.expand.MgsConversationView
 import com.meta.box.ui.mgs.expand.MgsExpandRoomTabView
+import com.meta.box.ui.mgs.message.MgsFloatMessageView
 import com.meta.box.ui.mgs.view.MgsExpandLinearLayout
 import com.meta.mgsipclib.IMGSProviderCallback
 import com.tencent.imsdk.v2.V2TIMManager
@@ -29,6 +35,7 @@ import com.tencent.imsdk.v2.V2TIMMessageListGetOption
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import core.client.MetaCore
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -42,9 +49,11 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
 
 /**
  * Jobs J1 (room and chat) and J2 (a player's card) from the app's start, in an MGS game downloaded and opened from its page.
- * The game joins a room through the app's provider (the test plays the game in its process); the member ball's room tab
- * shows it with the account and Bob, whom a tap asks to be a friend. A friend's message shows on the ball; tapping it opens the chat with them, where a reply is sent, and their
- * avatar opens their card.
+ * The game joins a room through the app's provider (the test plays the game in its process); the ball's like likes the game
+ * and takes the like back; a room message with an emoji shows in the room's list, and its sender's tap opens their card; the
+ * member ball's room tab shows the room with the account and Bob, whom a tap asks to be a friend. A friend's message shows on
+ * the ball; tapping it opens the chat with them, where a reply is sent, and their avatar opens their card, where their
+ * private messages are turned on and off and they are reported.
  */
 @RunWith(AppTestRunner::class)
 class MgsRoomChatTest {
@@ -53,7 +62,8 @@ class MgsRoomChatTest {
         @BeforeClass
         fun host() = AppStart.startHost(Messages.withFriend + mapOf(
             "mgsRooms" to """{"r1": ["u300"]}""",
-            "abtest" to """{"control_friend_im_toggle": "true", "control_friend_bottom_tab_toggle": "true", "control_mgs_friend_chat": "true"}""",
+            "abtest" to """{"control_friend_im_toggle": "true", "control_friend_bottom_tab_toggle": "true", "control_mgs_friend_chat": "true",
+                "control_open_mgs_report": "true", "control_open_stranger_private_chat": "true"}""",
             "moreGames" to """[{"id": 1005, "packageName": "com.example.game.room", "displayName": "Room Chess", "iconUrl": "http://127.0.0.1/icons/1005.png",
                 "briefIntro": "Rooms.", "description": "Chess rooms.", "rating": 4.0, "appVersionName": "1.0", "appVersionCode": 1, "fileSize": 65536,
                 "appDownCount": 1, "commentCount": 0, "tabs": [{"id": 1, "name": "简介"}], "cdnUrl": "http://127.0.0.1/apk/1005.apk", "resType": "GAME",
@@ -80,6 +90,32 @@ class MgsRoomChatTest {
         })
         Robolectric.setupContentProvider(CpInvokeProvider::class.java).call("joinRoom", """{"roomIdFromCp": "r1", "packageName": "com.example.game.room"}""", extras)
         assertTrue(AppStart.until { answers.firstOrNull() }.contains("""\"roomIdFromCp\":\"r1\""""))
+        // The game's scene on the ball: a tap on its like likes the game, a second takes the like back.
+        val like = AppStart.until { ball.findViewById<View>(R.id.rlLike).takeIf { it.isShown } }
+        for (color in listOf(0xFFFF7210.toInt(), 0xFFBDBDBD.toInt())) {
+            AppStart.nextTap()
+            like.performClick()
+            AppStart.until { (ball.findViewById<View>(R.id.cbLike).background as GradientDrawable).color!!.defaultColor.takeIf { it == color } }
+        }
+        // A room message with an emoji: the message ball's panel opens the input, whose emoji panel puts one in; sent, the room's list shows it.
+        GameProcess.tap(ball.findViewById(R.id.vMessageBall))
+        val panel = AppStart.until { windows.views.filterIsInstance<MgsFloatMessageView>().firstOrNull()?.takeIf { it.isShown } }
+        panel.binding.inputLayout.performClick()
+        val input = AppStart.until { CommonDialogs.inputDialog as? JalveRenDialog }
+        AppStart.nextTap()
+        input.binding.imgInputEmoji.performClick()
+        val emoji = AppStart.until { input.binding.root.findViewById<TextView>(R.id.rc_ext_emoji_item) }
+        emoji.performClick()
+        AppStart.nextTap()
+        input.binding.tvSendMessage.performClick()
+        val row = AppStart.until { panel.findViewById<View>(R.id.rvFloatMgsMessage).findViewById<TextView>(R.id.tv_mgs_content) }
+        assertEquals("Tester: ${emoji.text}", row.text.toString())
+        // Its sender's tap opens their card: the account's own.
+        AppStart.nextTap()
+        (row.parent as View).performClick()
+        val own = AppStart.until { (ShadowDialog.getLatestDialog() as? PlayerInfoDialog)?.takeIf { it.isShowing } }
+        assertEquals(listOf("Tester", "去装扮"), listOf(own.binding.playerName.text.toString(), own.binding.addFriend.text.toString()))
+        own.dismiss()
         GameProcess.tap(ball.findViewById(R.id.vMgsMemberBall))
         val expand = AppStart.until { windows.views.filterIsInstance<MgsExpandLinearLayout>().firstOrNull() }
         val pages = expand.findViewById<ViewGroup>(R.id.vp_mgs)
@@ -119,8 +155,27 @@ class MgsRoomChatTest {
 
         AppStart.nextTap()
         chat.binding.ivAvatar.performClick()
-        val card = AppStart.until { ShadowDialog.getLatestDialog() as? PlayerInfoDialog }
+        val card = AppStart.until { (ShadowDialog.getLatestDialog() as? PlayerInfoDialog)?.takeIf { it.isShowing } }
         assertEquals("Alice", card.binding.playerName.text.toString())
         assertEquals("已是好友", card.binding.addFriend.text.toString())
+        // On her card Alice's private messages open and close again; the report, with no reason picked, stays open, and with one reaches the backend.
+        for (label in listOf("私信已开启", "私信已关闭")) {
+            AppStart.nextTap()
+            card.binding.chatShield.performClick()
+            assertEquals(label, card.binding.chatShield.text.toString())
+        }
+        AppStart.nextTap()
+        card.binding.report.performClick()
+        val report = AppStart.until { CommonDialogs.dialog as? UserReportDialog }
+        assertEquals("Alice", report.findViewById<TextView>(R.id.tv_player_name).text.toString())
+        AppStart.nextTap()
+        report.findViewById<View>(R.id.tv_report).performClick()
+        assertTrue(report.isShowing)
+        report.adapter.getOnItemClickListener()!!.onItemClick(report.adapter, View(game), 2)
+        AppStart.nextTap()
+        report.findViewById<View>(R.id.tv_report).performClick()
+        val reported = AppStart.until { AppStart.server!!.events.firstOrNull { it.get("pd_kind")?.asString == EventCatalog.REPORT_ROOM.kind } }
+        assertEquals(listOf("u200", "3"), listOf(reported.get("userid").asString, reported.get("type").asString))
+        assertFalse(report.isShowing)
     }
 }

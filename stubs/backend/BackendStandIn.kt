@@ -37,6 +37,8 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
     val events: List<JsonObject> get() = synchronized(store) { store.events.toList() }
     /** The feedbacks the app has submitted, as posted, oldest first. */
     val feedbacks: List<JsonObject> get() = synchronized(store) { store.feedbacks.toList() }
+    /** The messages the app has sent to players who are no friends, as posted, oldest first. */
+    val strangerMessages: List<JsonObject> get() = synchronized(store) { store.strangerMessages.toList() }
     private var server: Any? = null
     private val ossObjects = java.util.concurrent.ConcurrentHashMap<String, ByteArray>()
 
@@ -905,6 +907,8 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
                     "avatar" to u.get("avatar"), "gender" to u.get("gender"), "signature" to u.get("signature"),
                     "relation" to if (store.friends.contains(u.get("uuid").asString)) "2" else "0") })))
         }
+        // A message to a player who is no friend, from an MGS room: kept (strangerMessages)
+        post("sendStrangeMessage") { c -> store.strangerMessages.add(c.body); ok(true) }
         // Whether an invite's room can be joined: a room of the data (gameRooms) of that game can; another is gone
         get("mgs/room/can/join/query") { c ->
             if (store.rooms.any { it.get("roomId").asString == c.q("roomIdFromCp") && it.get("gameId").asString == c.q("gameId") }) ok(true)
@@ -1359,6 +1363,8 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         val lockedTags = LinkedHashSet<String>()
         /** The feedbacks submitted, as posted. */
         val feedbacks = ArrayList<JsonObject>()
+        /** The messages sent to players who are no friends (from an MGS room), as posted. */
+        val strangerMessages = ArrayList<JsonObject>()
         /** The analytics events received, as sent. */
         val events = ArrayList<JsonObject>()
         private var nextId = 1

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
  * Jobs J1 (room and chat) and J2 (a player's card) from the app's start, in an MGS game downloaded and opened from its page.
  * The game joins a room through the app's provider (the test plays the game in its process); the ball's like likes the game
  * and takes the like back; a room message with an emoji shows in the room's list, and its sender's tap opens their card; the
- * member ball's room tab shows the room with the account and Bob, whom a tap asks to be a friend. A friend's message shows on
+ * member ball's room tab shows the room with the account and Bob, whom a tap asks to be a friend and who is written to. A friend's message shows on
  * the ball; tapping it opens the chat with them, where a reply is sent, and their avatar opens their card, where their
  * private messages are turned on and off and they are reported.
  */
@@ -127,7 +127,17 @@ class MgsRoomChatTest {
         AppStart.nextTap()
         members.getOnItemChildClickListener()!!.onItemChildClick(members, View(game).apply { id = R.id.tvMgsRoomAddFriend }, 1)
         assertEquals("1", AppStart.until { members.data[1].relation.takeIf { it == "1" } })
-        GameProcess.tap(expand.findViewById(R.id.meta_mgs_rl_room))
+        // His row's chat button opens the input to him; what is typed there goes out to him, and the panel closes.
+        AppStart.nextTap()
+        members.getOnItemChildClickListener()!!.onItemChildClick(members, View(game).apply { id = R.id.tvMgsRoomChat }, 1)
+        val toBob = AppStart.until { (CommonDialogs.inputDialog as? JalveRenDialog)?.takeIf { it.isShowing } }
+        assertEquals("@Bob", toBob.binding.tvName.text.toString())
+        toBob.binding.etMgsMessage.setText("Hi Bob")
+        AppStart.nextTap()
+        toBob.binding.tvSendMessage.performClick()
+        val toStranger = AppStart.until { AppStart.server!!.strangerMessages.firstOrNull() }
+        assertEquals(listOf("u300", "Hi Bob"), listOf(toStranger.get("toUuid").asString, toStranger.get("content").asString))
+        AppStart.until { expand.takeUnless { it.isAttachedToWindow } }
 
         // Alice writes; the IM hands her message to the app.
         AppStart.until { V2TIMManager.getInstance().loginUser.takeIf { it == "u100" } }

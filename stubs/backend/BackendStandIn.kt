@@ -887,11 +887,10 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
                 "friendRelation" to when { store.friends.contains(id) -> 2; store.outgoingRequests.containsKey(id) -> 1; else -> 0 },
                 "ugcGameList" to JsonArray(), "roleEditingGameId" to "", "dressList" to JsonArray()))
         }
-        // An MGS game's scene on the ball: its maker (the game's "author" in the data, opt-in; none shows no maker), whether the account likes it
+        // An MGS game's scene on the ball: its like shown, whether the account likes it; no maker shown, no chat box
         get("getMgsSceneConfig") { c ->
-            val g = store.game(c.q("gameId")?.toLongOrNull()) ?: return@get error(404, "no game ${c.q("gameId")}")
-            val author = store.userOf(g.get("author")?.asString)
-            ok(obj("avatar" to author?.get("avatar"), "nickname" to author?.get("nickname"), "openId" to author?.get("uuid"), "userShowSwitch" to (author != null),
+            store.game(c.q("gameId")?.toLongOrNull()) ?: return@get error(404, "no game ${c.q("gameId")}")
+            ok(obj("avatar" to null, "nickname" to null, "openId" to null, "userShowSwitch" to false,
                 "likeShowSwitch" to true, "liked" to store.likedScenes.contains(c.q("gameId")), "boxChatSwitch" to false, "isUGCGameType" to false))
         }
         get("getMgsSceneLike") { c -> ok(store.likedScenes.add(c.q("gameId").orEmpty())) }

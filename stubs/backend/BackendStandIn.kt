@@ -602,6 +602,13 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         get("getGameDetailOperationInfo") { ok(obj("dataList" to JsonArray(), "end" to true, "total" to 0)) }
         // A game's BT versions (config.json "btGames": origin game id → its BT games; none by default).
         get("getBtGamesListInfo") { c -> ok(store.config.getAsJsonObject("btGames")?.get(c.q("id")) ?: JsonArray()) }
+        // The trial seconds left of a BT game (config.json "trialSeconds": game id → seconds; other games have no limit).
+        get("getGarvoBexRemainder") { c ->
+            val seconds = store.config.getAsJsonObject("trialSeconds")?.get(c.q("gameId"))?.asLong
+            ok(obj("playableSeconds" to (seconds ?: 0L), "limit" to (seconds != null)))
+        }
+        // A game's play time, reported from its process: taken.
+        post("reportGameTime") { ok(JsonNull.INSTANCE) }
         // Seconds before an origin game's BT toast: none set (the app keeps -1, "not set").
         get("getOriginGameToastGarvoBexSeconds") { ok(JsonNull.INSTANCE) }
         // The games swiped through on the in/out detail page: the game itself, on the first page only (none for an unknown id).

@@ -9,6 +9,7 @@ import android.os.Looper
 import android.os.Process
 import android.util.DisplayMetrics
 import android.view.WindowManager
+import app.elvotec.CpEventBus
 import assist.AssistPlugin
 import com.meta.box.data.interactor.GarvoBexInteractor
 import com.meta.box.function.analytics.resid.ResIdBean
@@ -133,6 +134,8 @@ class GameTimeTracker(mApplication: Application) : ActivityLifecycleBase() {
                 }.getOrDefault("name not found")
             // Records an initial 1000 ms with upload requested as soon as the game process starts.
             recordPlayTime(1000L, true, getGameId(), getPackageName2())
+            // The trial-limited games' notices of the checks below reach their prompt here.
+            CpEventBus.register(GarvoBexCache.interactor)
             // Clearing first keeps exactly one pending check message.
             checkHandler.value.removeMessages(checkMessageWhat)
             checkHandler.value.sendEmptyMessageDelayed(checkMessageWhat, checkIntervalMs)

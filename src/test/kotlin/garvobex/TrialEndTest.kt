@@ -1,0 +1,91 @@
+package garvobex
+
+import android.app.ActivityManager
+import android.content.ComponentName
+import android.content.Context
+import android.os.Process
+import app.navigation.GameDetailNavigator
+import com.meta.box.function.analytics.resid.ResIdBean
+import com.meta.box.function.pandora.PandoraToggle
+import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.shown
+import com.meta.box.testing.AppTestRunner
+import com.meta.box.testing.GameProcess
+import com.meta.box.ui.detail.inout.GameDetailInOutFragment
+import com.meta.box.ui.garvobex.InGamePromptActivity
+import com.meta.box.ui.main.MainActivity
+import com.meta.box.ui.main.MainFragment
+import core.client.MetaCore
+import meta.core.os.VEnvironment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/**
+ * Job K5 from the app's start (a trial-time game that needs membership): the detail page of a BT game learns its trial
+ * seconds from the backend; the game opened from there and played in the engine past them, the member recharge page
+ * opens over the game, and closed without membership it leaves the game for the app.
+ */
+@RunWith(AppTestRunner::class)
+class TrialEndTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = AppStart.startHost(mapOf(
+            "abtest" to """{"control_use_unified_game_detail": "true", "control_garvo_bex_open": "true"}""",
+            "moreGames" to """[{"id": 1009, "packageName": "com.example.game.dragonbt", "appName": "Dragon Trial", "displayName": "Dragon Trial",
+                "iconUrl": "http://127.0.0.1/icons/1009.png", "briefIntro": "", "description": "Tame the dragon.", "rating": 4.2,
+                "appVersionName": "1.0", "appVersionCode": 1, "fileSize": 1048576, "appDownCount": 1, "commentCount": 0,
+                "cdnUrl": "http://127.0.0.1/apk/1009.apk", "resType": "GAME", "installEnvStatus": "VIRTUAL", "tagList": ["action"],
+                "tagIds": [1021], "imageUrls": []}]""",
+            "trialSeconds" to """{"1009": 10}""",
+        ))
+    }
+
+    @Test
+    fun trialTimeUsedUpOpensRechargeOverTheGame() {
+        VEnvironment.root = File(RuntimeEnvironment.getApplication().applicationInfo.dataDir, "virtual")
+        val activity = AppStart.launchAgreed()
+        val main = AppStart.until { activity.shown<MainFragment>() }
+        AppStart.until { PandoraToggle.garvoBexOpen.takeIf { it && PandoraToggle.isUseUnifiedGameDetail } }
+        val apk = System.getProperty("metabox.base.url") + "apk/1009.apk"
+        GameDetailNavigator.navigateToGameDetail(main, 1009L, ResIdBean(), "com.example.game.dragonbt", apk, displayName = "Dragon Trial")
+        val detail = AppStart.until { activity.shown<GameDetailInOutFragment>() }
+        assertEquals(10L, AppStart.until { detail.subscribeViewModel.playableSeconds.value })
+        val button = detail.binding.bottomBar.dpnGameDetailStartGame
+        AppStart.until { detail.gameDetailViewModel().buttonStatus.value?.takeIf { button.mCurrentText?.toString() == "下载游戏" } }
+        AppStart.nextTap()
+        button.performClick()
+        AppStart.until { button.mCurrentText?.toString()?.takeIf { it == "打开游戏" } }
+        AppStart.nextTap()
+        button.performClick()
+        AppStart.until { MetaCore.get().launches.firstOrNull { it.`package` == "com.example.game.dragonbt" } }
+
+        // The engine runs the game in its own process, named by the game, with the game's activity on top.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).run {
+            setProcesses(listOf(ActivityManager.RunningAppProcessInfo("com.example.game.dragonbt", Process.myPid(), arrayOf("com.example.game.dragonbt"))))
+            setTasks(listOf(ActivityManager.RunningTaskInfo().apply { topActivity = ComponentName("com.example.game.dragonbt", "Game") }))
+        }
+        GameProcess.start("com.example.game.dragonbt")
+        // Ten seconds of play and one check more: the trial is over.
+        val prompt = AppStart.until {
+            shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == InGamePromptActivity::class.java.name }
+        }
+        assertEquals("https://app-v7.sample-app.example/home/member/?source=bt_4", prompt.getStringExtra("url"))
+        assertTrue(prompt.getBooleanExtra("exit_game_type", false))
+
+        // Closed without membership, the page takes the user back to the app.
+        val page = Robolectric.buildActivity(InGamePromptActivity::class.java, prompt).setup()
+        page.get().finish()
+        page.pause().stop().destroy()
+        val back = AppStart.until { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == MainActivity::class.java.name } }
+        assertEquals(null, back.getStringExtra("KEY_GAME_PACKAGE_NAME"))
+    }
+}

@@ -607,6 +607,8 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             val seconds = store.config.getAsJsonObject("trialSeconds")?.get(c.q("gameId"))?.asLong
             ok(obj("playableSeconds" to (seconds ?: 0L), "limit" to (seconds != null)))
         }
+        // A motivation task finished (type 4: five minutes in one game; 9: the day's play time): rewarded once.
+        post("finishMotivationTask") { c -> ok(store.finishedTasks.add("${c.b("taskType")}:${c.b("taskContent")}")) }
         // A game's play time, reported from its process: taken.
         post("reportGameTime") { ok(JsonNull.INSTANCE) }
         // Seconds before an origin game's BT toast: none set (the app keeps -1, "not set").
@@ -1359,6 +1361,8 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         val followedCircles = LinkedHashSet<String>()
         /** The users whose space the signed-in user has liked, by uuid. */
         val likedSpaces = LinkedHashSet<String>()
+        /** The motivation tasks the signed-in user has finished, as type and content (a game's id). */
+        val finishedTasks = LinkedHashSet<String>()
         /** The MGS games whose scene the signed-in user has liked, by game id. */
         val likedScenes = LinkedHashSet<String>()
         /** The real name and ID number each user has submitted, by uuid; config.json "realName" (opt-in): the signed-in user's. */

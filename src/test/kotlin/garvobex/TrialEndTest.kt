@@ -1,9 +1,5 @@
 package garvobex
 
-import android.app.ActivityManager
-import android.content.ComponentName
-import android.content.Context
-import android.os.Process
 import app.navigation.GameDetailNavigator
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.function.pandora.PandoraToggle
@@ -67,14 +63,10 @@ class TrialEndTest {
         button.performClick()
         AppStart.until { MetaCore.get().launches.firstOrNull { it.`package` == "com.example.game.dragonbt" } }
 
-        // The engine runs the game in its own process, named by the game, with the game's activity on top.
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).run {
-            setProcesses(listOf(ActivityManager.RunningAppProcessInfo("com.example.game.dragonbt", Process.myPid(), arrayOf("com.example.game.dragonbt"))))
-            setTasks(listOf(ActivityManager.RunningTaskInfo().apply { topActivity = ComponentName("com.example.game.dragonbt", "Game") }))
-        }
+        GameProcess.ownProcess("com.example.game.dragonbt")
         GameProcess.start("com.example.game.dragonbt")
         // Ten seconds of play and one check more: the trial is over.
+        val app = RuntimeEnvironment.getApplication()
         val prompt = AppStart.until {
             shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == InGamePromptActivity::class.java.name }
         }

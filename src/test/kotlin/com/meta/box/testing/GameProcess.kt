@@ -1,8 +1,11 @@
 package com.meta.box.testing
 
 import android.app.Activity
+import android.app.ActivityManager
 import android.app.Application
+import android.content.ComponentName
 import android.content.Context
+import android.os.Process
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -18,6 +21,7 @@ import core.client.MetaCore
 import meta.core.os.VEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** The engine's side of a game it runs, which the overlay jobs play: the game's application and activity reported through the app's engine hook. */
@@ -54,6 +58,14 @@ object GameProcess {
         hook.on("onActivity", arrayOf(game, AppRuntime.ActivityStage.RESUMED.code))
         AppStart.settle()
         return game
+    }
+
+    /** The engine runs [packageName] in a process named by it, with the game's activity on top: call before [start]. */
+    fun ownProcess(packageName: String) {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).run {
+            setProcesses(listOf(ActivityManager.RunningAppProcessInfo(packageName, Process.myPid(), arrayOf(packageName))))
+            setTasks(listOf(ActivityManager.RunningTaskInfo().apply { topActivity = ComponentName(packageName, "Game") }))
+        }
     }
 
     /** A finger's tap on an overlay view (the float balls take touches, not clicks). */

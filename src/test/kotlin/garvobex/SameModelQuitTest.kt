@@ -7,21 +7,19 @@ import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
+import com.meta.box.testing.GameProcess
 import com.meta.box.ui.detail.inout.GameDetailInOutFragment
 import com.meta.box.ui.main.MainFragment
 import core.client.MetaCore
 import garvobex.dialog.SameModelDialog
-import meta.core.os.VEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowViewRootImpl
-import java.io.File
 
 /**
  * Job K5 from the app's start (games with a BT version): with BT games on, the detail page of a game that has a BT version
@@ -52,7 +50,6 @@ class SameModelQuitTest {
 
     @Test
     fun backFromTheGameItsBtVersionIsOfferedAndDownloads() {
-        VEnvironment.root = File(RuntimeEnvironment.getApplication().applicationInfo.dataDir, "virtual")
         val activity = AppStart.launchAgreed()
         val main = AppStart.until { activity.shown<MainFragment>() }
         AppStart.until { PandoraToggle.garvoBexOpen.takeIf { it && PandoraToggle.isUseUnifiedGameDetail } }
@@ -61,14 +58,7 @@ class SameModelQuitTest {
         GameDetailNavigator.navigateToGameDetail(main, 1007L, ResIdBean(), "com.example.game.castle", apk, displayName = "Castle Siege")
         val detail = AppStart.until { activity.shown<GameDetailInOutFragment>() }
         AppStart.until { detail.subscribeViewModel.garvoBexListView.value }
-        val button = detail.binding.bottomBar.dpnGameDetailStartGame
-        AppStart.until { detail.gameDetailViewModel().buttonStatus.value?.takeIf { button.mCurrentText?.toString() == "下载游戏" } }
-        AppStart.nextTap()
-        button.performClick()
-        AppStart.until { button.mCurrentText?.toString()?.takeIf { it == "打开游戏" } }
-        AppStart.nextTap()
-        button.performClick()
-        AppStart.until { MetaCore.get().launches.firstOrNull { it.`package` == "com.example.game.castle" } }
+        GameProcess.downloadAndOpen(detail, "com.example.game.castle")
 
         // The user comes back from the game to the main screen, which takes the window focus again.
         InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(activity); callActivityOnResume(activity) }

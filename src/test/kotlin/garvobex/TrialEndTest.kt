@@ -11,8 +11,6 @@ import com.meta.box.ui.detail.inout.GameDetailInOutFragment
 import com.meta.box.ui.garvobex.InGamePromptActivity
 import com.meta.box.ui.main.MainActivity
 import com.meta.box.ui.main.MainFragment
-import core.client.MetaCore
-import meta.core.os.VEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -21,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 /**
  * Job K5 from the app's start (a trial-time game that needs membership): the detail page of a BT game learns its trial
@@ -46,7 +43,6 @@ class TrialEndTest {
 
     @Test
     fun trialTimeUsedUpOpensRechargeOverTheGame() {
-        VEnvironment.root = File(RuntimeEnvironment.getApplication().applicationInfo.dataDir, "virtual")
         val activity = AppStart.launchAgreed()
         val main = AppStart.until { activity.shown<MainFragment>() }
         AppStart.until { PandoraToggle.garvoBexOpen.takeIf { it && PandoraToggle.isUseUnifiedGameDetail } }
@@ -54,14 +50,7 @@ class TrialEndTest {
         GameDetailNavigator.navigateToGameDetail(main, 1009L, ResIdBean(), "com.example.game.dragonbt", apk, displayName = "Dragon Trial")
         val detail = AppStart.until { activity.shown<GameDetailInOutFragment>() }
         assertEquals(10L, AppStart.until { detail.subscribeViewModel.playableSeconds.value })
-        val button = detail.binding.bottomBar.dpnGameDetailStartGame
-        AppStart.until { detail.gameDetailViewModel().buttonStatus.value?.takeIf { button.mCurrentText?.toString() == "下载游戏" } }
-        AppStart.nextTap()
-        button.performClick()
-        AppStart.until { button.mCurrentText?.toString()?.takeIf { it == "打开游戏" } }
-        AppStart.nextTap()
-        button.performClick()
-        AppStart.until { MetaCore.get().launches.firstOrNull { it.`package` == "com.example.game.dragonbt" } }
+        GameProcess.downloadAndOpen(detail, "com.example.game.dragonbt")
 
         GameProcess.ownProcess("com.example.game.dragonbt")
         GameProcess.start("com.example.game.dragonbt")

@@ -14,6 +14,7 @@ import app.delegate.AppRuntime
 import app.navigation.GameDetailNavigator
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.testing.AppStart.shown
+import com.meta.box.ui.detail.inout.GameDetailInOutFragment
 import com.meta.box.ui.detail.origin.GameDetailFragment
 import com.meta.box.ui.main.MainFragment
 import com.meta.box.ui.view.DownloadProgressButton
@@ -46,6 +47,19 @@ object GameProcess {
         AppStart.nextTap()
         button.performClick()
         return button
+    }
+
+    /** The game [packageName] of the in/out detail page [detail] downloaded and opened with its start button, until the engine runs it. */
+    fun downloadAndOpen(detail: GameDetailInOutFragment, packageName: String) {
+        VEnvironment.root = File(RuntimeEnvironment.getApplication().applicationInfo.dataDir, "virtual")
+        val button = detail.binding.bottomBar.dpnGameDetailStartGame
+        AppStart.until { detail.gameDetailViewModel().buttonStatus.value?.takeIf { button.mCurrentText?.toString() == "下载游戏" } }
+        AppStart.nextTap()
+        button.performClick()
+        AppStart.until { button.mCurrentText?.toString()?.takeIf { it == "打开游戏" } }
+        AppStart.nextTap()
+        button.performClick()
+        AppStart.until { MetaCore.get().launches.firstOrNull { it.`package` == packageName } }
     }
 
     /** The game [packageName] created and resumed in the engine: its activity, over which the overlay's windows show. */

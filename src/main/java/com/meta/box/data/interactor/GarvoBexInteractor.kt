@@ -13,7 +13,8 @@ import java.lang.ref.WeakReference
 
 /**
  * Trial-limited (GarvoBex) games: GarvoBexCache keeps their lists and infos in the KV store; this
- * holds the activity the game time tracker last saw stop, held weakly.
+ * holds the activity the game time tracker last saw stop, held weakly, and opens the recharge page
+ * when a game's trial ends (registered by that tracker in the game's process).
  */
 class GarvoBexInteractor(
     val kv: MetaKVStore,

@@ -25,32 +25,32 @@ object AdCallbackManager {
             EventBus.getDefault().post(AdShowEvent(false))
         }
 
-        suspend fun onShow(gamePkg: String) {
+        suspend fun onShow(gamePkg: String?) {
             Logger2.log("onShow: $gamePkg")
             sendToGameCallback(gamePkg, 1)
             EventBus.getDefault().post(AdShowEvent(true))
         }
 
-        suspend fun onShowError(gamePkg: String) {
+        suspend fun onShowError(gamePkg: String?) {
             Logger2.log("onShowError: $gamePkg")
             sendToGameCallback(gamePkg, 3)
             EventBus.getDefault().post(AdShowEvent(false))
         }
 
 
-        suspend fun onShowReward(gamePkg: String) {
+        suspend fun onShowReward(gamePkg: String?) {
             Logger2.log("onShowReward: $gamePkg")
             sendToGameCallback(gamePkg, 4)
         }
 
-        suspend fun onShowClose(gamePkg: String) {
+        suspend fun onShowClose(gamePkg: String?) {
             Logger2.log("onShowClose: $gamePkg")
             sendToGameCallback(gamePkg, 5)
             EventBus.getDefault().post(AdShowEvent(false))
         }
 
         // 7 follows the click code 6 that InterModalAdActivity sends; posts no AdShowEvent.
-        suspend fun onCouponGiven(gamePkg: String) {
+        suspend fun onCouponGiven(gamePkg: String?) {
             Logger2.log("onCouponGiven: $gamePkg")
             sendToGameCallback(gamePkg, 7)
         }
@@ -59,7 +59,7 @@ object AdCallbackManager {
          * Each event goes out twice, first under the game's own callback action, then under the
          * shared INTERMODAL_BACK action.
          */
-        suspend fun sendToGameCallback(gamePkg: String, event: Int, extra: String? = null) {
+        suspend fun sendToGameCallback(gamePkg: String?, event: Int, extra: String? = null) {
             Logger2.log("gamePkg: $gamePkg, event: $event")
             sendIntermodalAdsBroadcast(
                     action = "$gamePkg.mpg.cm.callback",
@@ -79,7 +79,7 @@ object AdCallbackManager {
      */
     object InterModalGameForInterstitialAd {
 
-        suspend fun onShowClose(gamePkg: String) {
+        suspend fun onShowClose(gamePkg: String?) {
             Logger2.log("onShowClose: $gamePkg")
             sendToGameCallback(gamePkg, 5)
         }
@@ -87,12 +87,12 @@ object AdCallbackManager {
         /**
          * extra defaults to an empty string here, not null.
          */
-        suspend fun onShowError(gamePkg: String, extra: String = "") {
+        suspend fun onShowError(gamePkg: String?, extra: String = "") {
             Logger2.log("onShowError: $gamePkg $extra")
             sendToGameCallback(gamePkg, 3, extra)
         }
 
-        suspend fun sendToGameCallback(gamePkg: String, event: Int, extra: String? = null) {
+        suspend fun sendToGameCallback(gamePkg: String?, event: Int, extra: String? = null) {
             Logger2.log("gamePkg: $gamePkg, event: $event")
             sendIntermodalAdsBroadcast(
                     action = "$gamePkg.mpg.interstitial.callback",

@@ -5,6 +5,7 @@ import android.app.ActivityManager
 import android.app.Application
 import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
 import android.os.Process
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -12,7 +13,9 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.delegate.AppRuntime
 import app.navigation.GameDetailNavigator
+import backgame.BackGameData
 import com.meta.box.function.analytics.resid.ResIdBean
+import com.meta.box.function.assist.bridge.HostTransformActivity
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.ui.detail.inout.GameDetailInOutFragment
 import com.meta.box.ui.detail.origin.GameDetailFragment
@@ -20,6 +23,8 @@ import com.meta.box.ui.main.MainFragment
 import com.meta.box.ui.view.DownloadProgressButton
 import core.client.MetaCore
 import meta.core.os.VEnvironment
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -88,5 +93,25 @@ object GameProcess {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
         AppStart.settle()
+    }
+
+    /** A game in the 64-bit assist asks the app for an ad page: HostTransformActivity with [action] and [extras]; the page it starts, run until it closes. */
+    fun askAdPage(main: Activity, action: Int, extras: Intent.() -> Unit): Activity {
+        val ask = Intent(main, HostTransformActivity::class.java).putExtra("metaapp_act_action_type_key", action).apply(extras)
+        val bridge = Robolectric.buildActivity(HostTransformActivity::class.java, ask).setup().get()
+        val started = AppStart.until { shadowOf(bridge).nextStartedActivity }
+        @Suppress("UNCHECKED_CAST")
+        val page = Robolectric.buildActivity(Class.forName(started.component!!.className) as Class<Activity>, started).setup().get()
+        AppStart.until { page.isFinishing.takeIf { it } }
+        return page
+    }
+
+    /** The games the ad pages send the user back to (BackGameData on the app's event bus), from its making on. */
+    class BackToGame {
+        val games = ArrayList<String>()
+        init { EventBus.getDefault().register(this) }
+
+        @Subscribe
+        fun on(event: BackGameData) { games += event.pkg }
     }
 }

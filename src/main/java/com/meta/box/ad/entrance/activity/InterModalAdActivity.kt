@@ -218,11 +218,11 @@ class InterModalAdActivity : AppCompatActivity() {
         MemberExposureProvider.lastExposureTime = System.currentTimeMillis()
         AdManager.showAdByPos(
             pos = pos,
-            context = this,
-            adEventCallback = IntermodalVideoAdCallback(WeakReference(this), gamePkg, gameKey, adFreeInteractor),
-            pkgName = gamePkg,
-            keyName = gameKey,
-            isShowToast = isFromAssist
+            activity = this,
+            callback = IntermodalVideoAdCallback(WeakReference(this), gamePkg, gameKey, adFreeInteractor),
+            gamePackageName = gamePkg,
+            gameKey = gameKey,
+            assist = isFromAssist
         )
     }
 

@@ -118,40 +118,40 @@ class InterstitialAdActivity : AppCompatActivity() {
                 val delay = closeDelay
                 val callback = InterstitialCallbackImpl(WeakReference(this), autoCloseDelay, gamePkg)
                 // 按包名取检查用的广告位,映射值不大于0时沿用当前广告位
-                val posMap = AdIdRegistry.gamePosMap
+                val posMap = AdIdRegistry.thirdIds
                 val checkerPos = if ((posMap[uniqueKey] ?: 999000003) > 0) {
                     posMap[uniqueKey] ?: 999000003
                 } else {
                     pos
                 }
                 Logger2.i("showInterstitialAd:$pos, checker pos: $checkerPos")
-                if (AdManager.adChecker.needPreload(3, pos)) {
-                    AdManager.adChecker.preload(
+                if (AdManager.adCtrlTypeListener.isInRange(3, pos)) {
+                    AdManager.adCtrlTypeListener.requestState(
                         pos,
                         uniqueKey,
                         RewardAdLambda(checkerPos, this, uniqueKey, key, callback, isFromAssist, delay, pos)
                     )
-                } else if (AdManager.adChecker.isReady(uniqueKey)) {
-                    AdManager.showInterstitialAd(checkerPos, delay, this, callback, uniqueKey, key, isFromAssist)
-                } else if (AdManager.posController.isPosEnabled(pos)) {
-                    val posAvailable = !AdManager.posController.isOverLimit(checkerPos) &&
-                            AdManager.posController.isAvailable(checkerPos)
-                    val sdkReady = AdManager.adChecker.isSdkEnabled() && AdManager.adChecker.isSdkInitialized()
+                } else if (AdManager.adCtrlTypeListener.isSupported(uniqueKey)) {
+                    AdManager.loadInterstitialAd(checkerPos, delay, this, callback, uniqueKey, key, isFromAssist)
+                } else if (AdManager.gameInterstitialAdControlListener.onAction(pos)) {
+                    val posAvailable = !AdManager.gameInterstitialAdControlListener.isAllowed(checkerPos) &&
+                            AdManager.gameInterstitialAdControlListener.onCheck(checkerPos)
+                    val sdkReady = AdManager.adCtrlTypeListener.isVisible() && AdManager.adCtrlTypeListener.isReady()
                     if (posAvailable && sdkReady) {
-                        AdManager.showInterstitialAd(checkerPos, delay, this, callback, uniqueKey, key, isFromAssist)
+                        AdManager.loadInterstitialAd(checkerPos, delay, this, callback, uniqueKey, key, isFromAssist)
                     } else {
-                        if (!AdManager.adChecker.isSdkInitialized()) {
+                        if (!AdManager.adCtrlTypeListener.isReady()) {
                             AdShowEvents.interstitialShowFail.track(pos, uniqueKey, reason = "4")
-                        } else if (AdManager.posController.isOverLimit(pos)) {
+                        } else if (AdManager.gameInterstitialAdControlListener.isAllowed(pos)) {
                             AdShowEvents.interstitialShowFail.track(pos, uniqueKey, reason = "2")
-                        } else if (!AdManager.adChecker.isSdkEnabled() || !AdManager.posController.isAvailable(pos)) {
+                        } else if (!AdManager.adCtrlTypeListener.isVisible() || !AdManager.gameInterstitialAdControlListener.onCheck(pos)) {
                             AdShowEvents.interstitialShowFail.track(pos, uniqueKey, reason = "1")
                         }
-                        callback.onAdExtraData(null)
-                        callback.onAdShown()
+                        callback.onAdDataLoaded(null)
+                        callback.onAdStart()
                     }
                 } else {
-                    callback.onAdFailure("")
+                    callback.onAdRequestFailed("")
                 }
                 mainHandler.postDelayed({
                     if (!adClosing) finish()
@@ -160,10 +160,10 @@ class InterstitialAdActivity : AppCompatActivity() {
         }
     }
 
-    fun runThenFinish(needFinish: Boolean, action: () -> Unit) {
+    fun runThenFinish(showSuccess: Boolean, action: () -> Unit) {
         action.invoke()
         Logger2.i("ad-sendRepackAdsBroadcast")
         sendRepackAdsBroadcast()
-        if (needFinish) finish()
+        if (showSuccess) finish()
     }
 }

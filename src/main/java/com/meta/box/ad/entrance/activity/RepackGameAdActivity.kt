@@ -178,7 +178,7 @@ class RepackGameAdActivity : AppCompatActivity() {
             return false
         }else{
             if(adFreeInteractor.shouldShowSkipView()){
-                adFreeOrRealNameObserver = AdFreeController(WeakReference(this) ,gamePkg = gamePkg.toString(),true, pos = "2", isFromAssist = isFromAssist)
+                adFreeOrRealNameObserver = AdFreeController(WeakReference(this) ,gamePkg.toString(),true, "2", isFromAssist)
                 adFreeOrRealNameObserver?.dismissCallback = object : AdFreeRemoveListener {
                     override fun onRemove() {
                         updateAdFreeCount(true)

@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference
 class InterstitialCallbackImpl(
     val activityRef: WeakReference<InterstitialAdActivity?>,
     val delayMs: Long,
-    val adId: String
+    val adId: String?
 ) : AdDataCallback {
 
     override fun onAdStart() {
@@ -42,7 +42,7 @@ class InterstitialCallbackImpl(
         }
     }
 
-    override fun onAdDataLoaded(msg: HashMap<String, Any>?) {
+    override fun onAdDataLoaded(msg: HashMap<*, *>?) {
         Timber.d(" onShow")
         val activity = activityRef.get()
         // Static flag, set even when the activity is already gone.

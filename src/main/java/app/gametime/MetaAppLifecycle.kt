@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.Application
 import app.elvotec.CpEventBus
 import app.util6.ProcessUtils
+import com.meta.box.function.ad.receiver.MpgAdCommReceiver
 import ad.events.GamePackageEvent
 import prisavel.BobtailLaunchCallbacks
 import com.meta.box.function.metaverse.KoinHolder
@@ -50,6 +51,7 @@ class MetaAppLifecycle(metaApp: Application): ActivityLifecycleBase() {
                 packageName = application.packageName
                 Timber.d("onAfterApplicationCreated $packageName")
                 CpEventBus.post(GamePackageEvent(packageName))
+                MpgAdCommReceiver.registerReceiver(application)
             }
         }
     }

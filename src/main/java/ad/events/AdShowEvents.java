@@ -14,7 +14,7 @@ public final class AdShowEvents {
 	public static final Event showReward = new Event("event_new_ad_show_reward", "广告-完整展示给予奖励");
 	public static final Event showClose = new Event("event_new_ad_show_close", "广告-展示完成关闭");
 	public static final Event showSkip = new Event("event_new_ad_show_skip", "广告-展示中途跳过");
-	/** An interstitial the frequency control or the SDK kept from showing; reason 1 off, 2 over the daily cap, 4 SDK not ready. */
+	/** An interstitial the frequency controls kept from showing; reason 2 is the position's daily cap, 1 and 4 the other checks. */
 	public static final Event interstitialShowFail = new Event("event_new_ad_interstitial_show_fail", "广告-插屏展示失败");
 	public static final Event adClick = new Event("event_new_ad_click", "广告-点击广告");
 	/**

@@ -1,6 +1,7 @@
 package choice
 
 import android.view.View
+import com.meta.box.testing.AppStart.tap
 import com.meta.box.R
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.AppStart.shown
@@ -28,15 +29,11 @@ class ChoiceAllLabelTest {
     fun allLabelListsLabels() {
         val (activity, choice) = openChoice()
         val all = AppStart.until { choice.headerBinding?.labelList?.getChildAt(1)?.takeIf { it.isShown } }
-        AppStart.nextTap()
-        all.performClick()
-        AppStart.settle()
+        all.tap()
         val labels = AppStart.until { activity.shown<AllGameLabelFragment>() }
         AppStart.until { texts(labels.binding.recyclerView).takeIf { it == listOf("B", "board", "C", "casual") } }
         assertEquals(listOf("board", "casual", "runner", "sandbox"), labels.adapter.data.filter { !it.isTitle }.map { it.tagName })
-        AppStart.nextTap()
-        labels.binding.recyclerView.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
-        AppStart.settle()
+        labels.binding.recyclerView.findViewHolderForAdapterPosition(3)!!.itemView.tap()
         AppStart.until { activity.shown<LabelGameSetFragment>() }
     }
 }

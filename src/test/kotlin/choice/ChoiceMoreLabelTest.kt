@@ -1,6 +1,7 @@
 package choice
 
 import android.view.View
+import com.meta.box.testing.AppStart.tap
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -42,9 +43,7 @@ class ChoiceMoreLabelTest {
             val activity = AppStart.launchAgreed()
             val main = AppStart.until { activity.shown<MainFragment>() }
             val tabs = main.binding.tabLayout
-            AppStart.nextTap()
-            (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.id == MainBottomNavigationItem.EDITORS_CHOICE.itemId }.customView!!.performClick()
-            AppStart.settle()
+            (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.id == MainBottomNavigationItem.EDITORS_CHOICE.itemId }.customView!!.tap()
             return activity to AppStart.until { activity.shown<ChoiceHomeFragment>() }
         }
     }
@@ -55,9 +54,7 @@ class ChoiceMoreLabelTest {
         val more = AppStart.until { choice.binding.recyclerView.findViewById<View>(R.id.tv_card_more)?.takeIf { it.isShown } }
         assertTrue(texts(choice.binding.recyclerView).containsAll(listOf("Runner", "New this week", "Sky Runner")))
 
-        AppStart.nextTap()
-        more.performClick()
-        AppStart.settle()
+        more.tap()
         val card = AppStart.until { activity.shown<TalvoLorMoreFragment>() }
         AppStart.until { texts(card.binding.recyclerView).takeIf { "Sky Runner" in it } }
         assertTrue(texts(card.binding.root).contains("New this week"))
@@ -65,9 +62,7 @@ class ChoiceMoreLabelTest {
         activity.onBackPressedDispatcher.onBackPressed()
         AppStart.settle()
         val back = AppStart.until { activity.shown<ChoiceHomeFragment>()?.headerBinding?.labelList?.getChildAt(0)?.takeIf { it.isShown } }
-        AppStart.nextTap()
-        back.performClick()
-        AppStart.settle()
+        back.tap()
         val label = AppStart.until { activity.shown<LabelGameSetFragment>() }
         AppStart.until { texts(label.binding.rvGames).takeIf { "Sky Runner" in it } }
         assertEquals(listOf("Sky Runner"), label.controller.data.map { it.title })

@@ -1,6 +1,7 @@
 package choice
 
 import app.editor.MainBottomNavigationItem
+import com.meta.box.testing.AppStart.tap
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
@@ -24,8 +25,7 @@ class EditorsChoiceTest {
         val activity = AppStart.launchAgreed()
         val main = AppStart.until { activity.shown<MainFragment>() }
         val tabs = main.binding.tabLayout
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.id == MainBottomNavigationItem.EDITORS_CHOICE.itemId }.customView!!.performClick()
-        AppStart.settle()
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.id == MainBottomNavigationItem.EDITORS_CHOICE.itemId }.customView!!.tap()
         val choice = AppStart.until { activity.shown<ChoiceHomeFragment>() }
         val cards = AppStart.until { choice.choiceHomeAdapter.data.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("New this week", "Play with friends"), cards.map { it.cardName })

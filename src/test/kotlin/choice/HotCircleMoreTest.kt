@@ -1,6 +1,7 @@
 package choice
 
 import android.view.View
+import com.meta.box.testing.AppStart.tap
 import com.meta.box.R
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.AppStart.shown
@@ -27,14 +28,10 @@ class HotCircleMoreTest {
     fun hotCircleMoreListsCircles() {
         val (activity, community) = Community.open()
         val more = AppStart.until { community.headerLayout?.findViewById<View>(R.id.tv_card_more)?.takeIf { it.isShown } }
-        AppStart.nextTap()
-        more.performClick()
-        AppStart.settle()
+        more.tap()
         val circles = AppStart.until { activity.shown<EditorsPrireNixMoreFragment>() }
         val row = AppStart.until { circles.binding.rvTalvoLorMore.getChildAt(0)?.takeIf { "Sky Runner circle" in texts(it) } }
-        AppStart.nextTap()
-        row.performClick()
-        AppStart.settle()
+        row.tap()
         AppStart.until { activity.shown<PrireNixMainFragment>() }
     }
 }

@@ -1,6 +1,7 @@
 package garvobex
 
 import androidx.test.platform.app.InstrumentationRegistry
+import com.meta.box.testing.AppStart.tap
 import app.navigation.GameDetailNavigator
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.function.pandora.PandoraToggle
@@ -65,8 +66,7 @@ class SameModelQuitTest {
         Shadow.extract<ShadowViewRootImpl>(activity.window.decorView.parent).callWindowFocusChanged(true)
         val dialog = AppStart.until { activity.shown<SameModelDialog>() }
         assertEquals(listOf("Castle Siege", "Castle Siege BT"), listOf(dialog.binding.inGameLeft.name.text, dialog.binding.inGameRight.name.text).map { it.toString() })
-        AppStart.nextTap()
-        dialog.binding.btnRight.performClick()
+        dialog.binding.btnRight.tap()
         // The pick asks MainActivity (CLEAR_TOP) for the BT game's detail page: the running activity takes the intent.
         val jump = AppStart.until { shadowOf(activity).nextStartedActivity }
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, jump)
@@ -75,8 +75,7 @@ class SameModelQuitTest {
         }
         val start = bt.binding.bottomBar.dpnGameDetailStartGame
         AppStart.until { bt.gameDetailViewModel().buttonStatus.value?.takeIf { start.mCurrentText?.toString() == "下载游戏" } }
-        AppStart.nextTap()
-        start.performClick()
+        start.tap()
         AppStart.until { start.mCurrentText?.toString()?.takeIf { it == "打开游戏" } }
         assertTrue(MetaCore.get().isAppInstalled("com.example.game.castlebt"))
     }

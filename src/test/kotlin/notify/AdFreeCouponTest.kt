@@ -1,6 +1,7 @@
 package notify
 
 import android.content.ClipData
+import com.meta.box.testing.AppStart.tap
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.ViewGroup
@@ -49,8 +50,7 @@ class AdFreeCouponTest {
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         clipboard.setPrimaryClip(ClipData.newPlainText("", CODE))
         val tabs = main.binding.tabLayout
-        AppStart.nextTap()
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.id == MainBottomNavigationItem.MINE.itemId }.customView!!.performClick()
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.id == MainBottomNavigationItem.MINE.itemId }.customView!!.tap()
         val dialog = AppStart.until { activity.shown<AdFreeCouponDialog>() }
         assertEquals("X3", dialog.binding.tvCouponNum.text.toString())
         assertEquals("", clipboard.primaryClip!!.getItemAt(0).text.toString())

@@ -1,6 +1,7 @@
 package outside
 
 import android.view.View
+import com.meta.box.testing.AppStart.tap
 import android.widget.TextView
 import app.navigation.GameDetailNavigator
 import com.meta.box.R
@@ -41,8 +42,7 @@ class OutsideDownloadFloatingTest {
         GameDetailNavigator.navigateToGameDetail(main, 1003L, ResIdBean(), "com.example.game.chess")
         val button = AppStart.until { activity.shown<GameDetailFragment>() }.binding.bottomBar.dpnGameDetailStartGame
         AppStart.until { button.mCurrentText?.toString()?.takeIf { it == "下载游戏" } }
-        AppStart.nextTap()
-        button.performClick()
+        button.tap()
         val card = AppStart.until { FloatViewRegistry["DOWNLOADING"]?.floatingView }
         AppStart.until { FloatViewRegistry["GUIDE_SUCCESS"]?.floatingView?.takeIf { it.visibility == View.VISIBLE } }
         assertTrue(card.findViewById<TextView>(R.id.tvProgress).text.matches(Regex("\\d+%")))

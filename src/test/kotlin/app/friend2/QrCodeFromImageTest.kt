@@ -1,6 +1,7 @@
 package app.friend2
 
 import android.Manifest
+import com.meta.box.testing.AppStart.tap
 import android.app.Activity
 import android.graphics.Bitmap
 import app.util6.QrCodeGenerator
@@ -36,8 +37,7 @@ class QrCodeFromImageTest {
         val add = FriendSearchTest.openAddFriend()
         val activity = add.requireActivity()
         shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
-        AppStart.nextTap()
-        add.binding.tvScan.performClick()
+        add.binding.tvScan.tap()
         val scan = AppStart.until { activity.shown<QRCodeScanFragment>() }
 
         // Bob's code as an image in the gallery.
@@ -46,9 +46,7 @@ class QrCodeFromImageTest {
             QrCodeGenerator().apply { content = "https://qr.example/user?my_uniq_id=u300"; width = 300; height = 300 }.generateQrBitmap()!!
                 .compress(Bitmap.CompressFormat.PNG, 100, it)
         }
-        AppStart.nextTap()
-        scan.binding.tvScanFromImgae.performClick()
-        AppStart.settle()
+        scan.binding.tvScanFromImgae.tap()
         val picker = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
             PictureSelector.putIntentResult(arrayListOf(LocalMedia.generateLocalMedia(image.path, "image/png"))))

@@ -1,6 +1,7 @@
 package app.friend2
 
 import android.Manifest
+import com.meta.box.testing.AppStart.tap
 import com.google.zxing.Result
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.Messages
@@ -32,19 +33,15 @@ class QrCodeTest {
     @Test
     fun myQrShowsAndScannedUserOpens() {
         val add = FriendSearchTest.openAddFriend()
-        AppStart.nextTap()
-        add.binding.tvQrCode.performClick()
+        add.binding.tvQrCode.tap()
         val card = AppStart.until { add.parentFragmentManager.findFragmentByTag("qrCode") as? QrCodeDialog }
         AppStart.settle()
         assertEquals("Tester" to "100100", card.binding.nameText.text.toString() to card.binding.countText.text.toString())
         assertNotNull(card.binding.qrCodeImage.drawable)
-        AppStart.nextTap()
-        card.binding.ivClose.performClick()
-        AppStart.settle()
+        card.binding.ivClose.tap()
 
         shadowOf(add.requireActivity().application).grantPermissions(Manifest.permission.CAMERA)
-        AppStart.nextTap()
-        add.binding.tvScan.performClick()
+        add.binding.tvScan.tap()
         val scan = AppStart.until { add.requireActivity().shown<QRCodeScanFragment>() }
         scan.onScanResultCallback(Result("https://qr.example/user?my_uniq_id=u300", null, null, null))
         val user = AppStart.until { add.requireActivity().shown<UserInfoDialog>() }

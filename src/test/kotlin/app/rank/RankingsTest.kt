@@ -1,6 +1,7 @@
 package app.rank
 
 import app.choice.tab.TalvoLorTabFragment
+import com.meta.box.testing.AppStart.tap
 import android.widget.TextView
 import app.editor.MainBottomNavigationItem
 import com.meta.box.R
@@ -27,8 +28,7 @@ class RankingsTest {
         val activity = AppStart.launchAgreed()
         val main = AppStart.until { activity.shown<MainFragment>() }
         val tabs = main.binding.tabLayout
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.id == MainBottomNavigationItem.EDITORS_CHOICE.itemId }.customView!!.performClick()
-        AppStart.settle()
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.id == MainBottomNavigationItem.EDITORS_CHOICE.itemId }.customView!!.tap()
         val choice = AppStart.until { activity.shown<TalvoLorTabFragment>() }
         val choiceTabs = choice.binding.tabLayout
         val rank = (0 until choiceTabs.tabCount).map { choiceTabs.getTabAt(it)!! }

@@ -1,6 +1,7 @@
 package friend.played
 
 import com.meta.box.function.pandora.PandoraToggle
+import com.meta.box.testing.AppStart.tap
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.Messages
 import com.meta.box.testing.AppStart.shown
@@ -44,8 +45,7 @@ class FriendPlayedGameTest {
         AppStart.until { list.adapter!!.itemCount.takeIf { it == 2 } }
         assertEquals(listOf("Ali..." to "Sky...", "Bob" to "Qui..."), (0..1).map { row(it).tvUserName.text.toString() to row(it).tvGameName.text.toString() })
 
-        AppStart.nextTap()
-        row(1).root.performClick()
+        row(1).root.tap()
         assertEquals("u300", AppStart.until { activity.shown<ConversationFragment>() }.requireArguments().getString("otherUid"))
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.clothes
 
 import android.content.Intent
+import com.meta.box.testing.AppStart.tap
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.meta.biz.ugc.model.GameTransform
@@ -33,9 +34,7 @@ class ClothesTest {
     }
 
     private fun FragmentActivity.tap(view: View): Intent {
-        AppStart.nextTap()
-        view.performClick()
-        AppStart.settle()
+        view.tap()
         return AppStart.until { shadowOf(this).nextStartedActivity }
     }
 

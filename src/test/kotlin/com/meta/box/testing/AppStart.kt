@@ -1,6 +1,7 @@
 package com.meta.box.testing
 
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -90,10 +91,26 @@ object AppStart {
         Thread.sleep(650)
     }
 
-    /** Taps like a user, after [nextTap]. */
-    fun DialogFragment.click(id: Int) {
+    /**
+     * This view as a user sees it on the phone's screen: shown, and its whole height inside its window. Every tap and
+     * every read of what a screen shows goes through it, so a view that is hidden, 0 px high or laid out off the screen fails.
+     */
+    fun <T : View> T.onScreen(): T {
+        val seen = Rect()
+        val name = if (id != View.NO_ID) runCatching { resources.getResourceEntryName(id) }.getOrNull() else null
+        if (!isShown || !getGlobalVisibleRect(seen) || seen.height() < height)
+            throw AssertionError("${name ?: javaClass.simpleName} is not on screen: shown $isShown, ${width}x$height, visible $seen")
+        return this
+    }
+
+    /** Taps like a user: the view on screen ([onScreen]), after [nextTap]. */
+    fun View.tap() {
+        onScreen()
         nextTap()
-        dialog!!.findViewById<View>(id).performClick()
+        performClick()
         settle()
     }
+
+    /** Taps like a user the dialog's view [id]. */
+    fun DialogFragment.click(id: Int) = dialog!!.findViewById<View>(id).tap()
 }

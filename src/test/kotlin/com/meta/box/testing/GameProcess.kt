@@ -1,6 +1,7 @@
 package com.meta.box.testing
 
 import android.app.Activity
+import com.meta.box.testing.AppStart.tap
 import android.app.ActivityManager
 import android.app.Application
 import android.content.ComponentName
@@ -46,11 +47,9 @@ object GameProcess {
         GameDetailNavigator.navigateToGameDetail(AppStart.until { activity.shown<MainFragment>() }, id, ResIdBean(), packageName)
         val button = AppStart.until { activity.shown<GameDetailFragment>() }.binding.bottomBar.dpnGameDetailStartGame
         AppStart.until { button.mCurrentText?.toString()?.takeIf { it == "下载游戏" } }
-        AppStart.nextTap()
-        button.performClick()
+        button.tap()
         AppStart.until { button.mCurrentText?.toString()?.takeIf { it == "打开游戏" } }
-        AppStart.nextTap()
-        button.performClick()
+        button.tap()
         return button
     }
 
@@ -59,11 +58,9 @@ object GameProcess {
         VEnvironment.root = File(RuntimeEnvironment.getApplication().applicationInfo.dataDir, "virtual")
         val button = detail.binding.bottomBar.dpnGameDetailStartGame
         AppStart.until { detail.gameDetailViewModel().buttonStatus.value?.takeIf { button.mCurrentText?.toString() == "下载游戏" } }
-        AppStart.nextTap()
-        button.performClick()
+        button.tap()
         AppStart.until { button.mCurrentText?.toString()?.takeIf { it == "打开游戏" } }
-        AppStart.nextTap()
-        button.performClick()
+        button.tap()
         AppStart.until { MetaCore.get().launches.firstOrNull { it.`package` == packageName } }
     }
 

@@ -1,6 +1,7 @@
 package com.meta.box.testing
 
 import androidx.fragment.app.FragmentActivity
+import com.meta.box.testing.AppStart.tap
 import app.editor.MainBottomNavigationItem
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.testing.AppStart.shown
@@ -22,8 +23,7 @@ object Messages {
         AppStart.until { (PandoraToggle.friendImToggle && PandoraToggle.friendBottomTabToggle && also()).takeIf { it } }
         val activity = AppStart.launch()
         val tabs = AppStart.until { activity.shown<MainFragment>() }.binding.tabLayout
-        AppStart.until { (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { it.id == MainBottomNavigationItem.MESSAGE.itemId } }.customView!!.performClick()
-        AppStart.settle()
+        AppStart.until { (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { it.id == MainBottomNavigationItem.MESSAGE.itemId } }.customView!!.tap()
         return activity
     }
 

@@ -1,6 +1,7 @@
 package com.meta.box.testing
 
 import androidx.fragment.app.FragmentActivity
+import com.meta.box.testing.AppStart.tap
 import app.editor.MainBottomNavigationItem
 import app.editor.tab.EditorSquareFragment
 import com.meta.box.function.metaverse.MetaverseEngineState
@@ -18,7 +19,7 @@ object UgcSquare {
         AppStart.until { MetaverseEngineState.availability.value?.first?.takeIf { it } }
         val activity = AppStart.launch()
         val tabs = AppStart.until { activity.shown<MainFragment>() }.binding.tabLayout
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.id == MainBottomNavigationItem.MOBILE_EDITOR.itemId }.customView!!.performClick()
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.id == MainBottomNavigationItem.MOBILE_EDITOR.itemId }.customView!!.tap()
         return activity to AppStart.until { activity.shown<EditorSquareFragment>() }
     }
 

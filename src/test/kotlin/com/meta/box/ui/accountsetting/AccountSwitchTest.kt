@@ -1,6 +1,7 @@
 package com.meta.box.ui.accountsetting
 
 import android.view.View
+import com.meta.box.testing.AppStart.tap
 import app.navigation.LoginNav
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.model.LoginSource
@@ -41,27 +42,23 @@ class AccountSwitchTest {
         LoginNav.openLogin(main)
         val login = AppStart.until { activity.shown<LoginFragment>() }
         AppStart.until { login.binding.tvAccountLogin.takeIf { it.visibility == View.VISIBLE } }
-        AppStart.nextTap()
-        login.binding.tvAccountLogin.performClick()
-        AppStart.settle()
+        login.binding.tvAccountLogin.tap()
         login.binding.inputAccountNumber.setText("tester01")
         login.binding.inputAccountPassword.setText("secret123")
-        AppStart.nextTap()
-        login.binding.llLoginBtn.performClick()
+        login.binding.llLoginBtn.tap()
         AppStart.until { account.userInfoLiveData.value?.takeIf { !it.isGuest } }
 
         AppStart.settle()
         LoginNav.openAccountSetting(main, LoginSource.MINE_TOP)
         val setting = AppStart.until { activity.shown<AccountSettingFragment>() }
-        AppStart.nextTap()
-        setting.binding.vAccountSwitch.performClick()
+        setting.binding.vAccountSwitch.tap()
         val switch = AppStart.until { activity.shown<AccountSwitchFragment>() }
         val saved = AppStart.until { switch.mAdapter.data.takeIf { it.size == 2 } }
         val position = saved.indexOfFirst { it.uuid == guest.uuid }
         AppStart.settle()
         AppStart.nextTap()
         val row = AppStart.until { switch.binding.rvList.findViewHolderForAdapterPosition(position) }
-        row.itemView.performClick()
+        row.itemView.tap()
 
         AppStart.until { account.userInfoLiveData.value?.takeIf { it.uuid == guest.uuid } }
         assertEquals("游客，欢迎回来", ShadowToast.getTextOfLatestToast())

@@ -1,6 +1,7 @@
 package com.meta.box.ui.accountsetting
 
 import android.view.View
+import com.meta.box.testing.AppStart.tap
 import androidx.navigation.fragment.NavHostFragment
 import app.navigation.LoginNav
 import com.meta.box.R
@@ -43,8 +44,7 @@ class BindPhoneTest {
         assertFalse(bind.binding.getCodeText.isEnabled)
         bind.binding.phoneInput.setText("13900000001")
         assertTrue(bind.binding.getCodeText.isEnabled)
-        AppStart.nextTap()
-        bind.binding.getCodeText.performClick()
+        bind.binding.getCodeText.tap()
         AppStart.until { bind.binding.bindPhoneLayout.takeIf { it.visibility == View.VISIBLE } }
         bind.binding.passwordInput.setText("123456")
 

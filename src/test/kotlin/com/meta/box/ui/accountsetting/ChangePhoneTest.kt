@@ -1,6 +1,7 @@
 package com.meta.box.ui.accountsetting
 
 import app.navigation.LoginNav
+import com.meta.box.testing.AppStart.tap
 import com.meta.box.R
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.data.model.LoginSource
@@ -39,13 +40,11 @@ class ChangePhoneTest {
         LoginNav.openAccountSetting(main, LoginSource.MINE_TOP)
         val setting = AppStart.until { activity.shown<AccountSettingFragment>() }
         AppStart.until { setting.binding.vPhone.getDesc().takeIf { it.isNotEmpty() } }
-        AppStart.nextTap()
-        setting.binding.vPhone.performClick()
+        setting.binding.vPhone.tap()
         AppStart.until { activity.shown<SimpleDialogFragment>() }.click(R.id.btnRight)
 
         val check = AppStart.until { activity.shown<CheckPhoneFragment>() }
-        AppStart.nextTap()
-        check.binding.tvGetCode.performClick()
+        check.binding.tvGetCode.tap()
         val verify = AppStart.until { activity.shown<VerifyCodeFragment>() }
         assertEquals("验证码已发送至 13800000000", verify.binding.tvSentPhoneDes.text.toString())
         verify.binding.etPassword.setText("111111")
@@ -54,11 +53,10 @@ class ChangePhoneTest {
 
         val change = AppStart.until { activity.shown<ChangePhoneFragment>() }
         change.binding.etPhone.setText("13900000002")
-        AppStart.nextTap()
-        change.binding.tvVerifyCode.performClick()
+        change.binding.tvVerifyCode.tap()
         AppStart.until { change.binding.tvVerifyCode.takeIf { !it.isEnabled } }
         change.binding.etPhoneCode.setText("123456")
-        change.binding.tvConfirm.performClick()
+        change.binding.tvConfirm.tap()
 
         AppStart.until { account.userInfoLiveData.value?.takeIf { it.phoneNumber == "13900000002" } }
         val done = AppStart.until { activity.shown<CheckPhoneFragment>()?.takeIf { it !== check } }

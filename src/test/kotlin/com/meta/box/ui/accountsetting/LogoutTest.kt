@@ -1,6 +1,7 @@
 package com.meta.box.ui.accountsetting
 
 import accountpassword.RealAccountLogoutTipsDialog
+import com.meta.box.testing.AppStart.tap
 import app.navigation.LoginNav
 import com.meta.box.R
 import com.meta.box.data.interactor.AccountInteractor
@@ -42,8 +43,7 @@ class LogoutTest {
 
         LoginNav.openAccountSetting(main, LoginSource.MINE_TOP)
         val setting = AppStart.until { activity.shown<AccountSettingFragment>() }
-        AppStart.nextTap()
-        setting.binding.vLogout.performClick()
+        setting.binding.vLogout.tap()
         val tips = AppStart.until { activity.shown<RealAccountLogoutTipsDialog>() }
         assertEquals("昵称：Tester", tips.binding.tvNickName.text.toString())
         assertEquals("账号：100100", tips.binding.tvMetaNumber.text.toString())

@@ -1,6 +1,7 @@
 package com.meta.box.ui.agreement
 
 import android.widget.TextView
+import com.meta.box.testing.AppStart.tap
 import androidx.navigation.fragment.findNavController
 import agreement.ui.AgreementAdapter
 import com.meta.box.R
@@ -44,8 +45,7 @@ class AgreementTest {
         val config = GlobalContext.get().get<H5PageConfigInteractor>()
 
         for ((row, code) in listOf(1 to 44L, 0 to 43L)) {
-            AppStart.nextTap()
-            AppStart.until { activity.shown<AgreementFragment>()?.binding?.recyclerView?.getChildAt(row) }.performClick()
+            AppStart.until { activity.shown<AgreementFragment>()?.binding?.recyclerView?.getChildAt(row) }.tap()
             val web = AppStart.until { activity.shown<WebFragment>() }
             assertEquals(config.getUrl(code), web.url)
             assertEquals(titles[row], web.binding.tbl.getTitleView().text.toString())

@@ -1,6 +1,7 @@
 package com.meta.box.ui.archived
 
 import android.view.View
+import com.meta.box.testing.AppStart.tap
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.archived.ArchivedAllDialog
@@ -66,14 +67,12 @@ class ArchivedTest {
         val first = AppStart.until { list.findViewHolderForAdapterPosition(0) }.itemView
         assertEquals("Rooftop Garden", first.findViewById<TextView>(R.id.tv_game_name).text.toString())
 
-        AppStart.nextTap()
-        first.findViewById<View>(R.id.v_like_click).performClick()
+        first.findViewById<View>(R.id.v_like_click).tap()
         AppStart.until { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_like_num)?.text?.toString()?.takeIf { it == "13" } }
 
-        home.binding.tvMyWorks.performClick()
+        home.binding.tvMyWorks.tap()
         val builds = AppStart.until { AppStart.fragments(activity).filterIsInstance<ArchivedMyBuildAllFragment>().firstOrNull { it.adapter.data.size == 1 } }
-        AppStart.nextTap()
-        AppStart.until { builds.binding.rv.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        AppStart.until { builds.binding.rv.findViewHolderForAdapterPosition(0) }.itemView.tap()
         AppStart.until { activity.shown<ArchivedAllDialog>() }.click(R.id.tv_publish)
         AppStart.until { ShadowToast.getTextOfLatestToast()?.takeIf { it == activity.getString(R.string.archived_published_success) } }
         AppStart.until { builds.adapter.data.singleOrNull()?.auditStatusDesc?.takeIf { it == "审核中" } }

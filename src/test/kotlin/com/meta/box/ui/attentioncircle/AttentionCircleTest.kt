@@ -1,6 +1,7 @@
 package com.meta.box.ui.attentioncircle
 
 import android.widget.TextView
+import com.meta.box.testing.AppStart.tap
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.meta.box.R
@@ -45,9 +46,7 @@ class AttentionCircleTest {
         val row = AppStart.until { recommend.binding.rvGameList.findViewHolderForAdapterPosition(0) }
         val button = row.itemView.findViewById<TextView>(R.id.tv_btn)
         assertEquals("关注", button.text.toString())
-        AppStart.nextTap()
-        button.performClick()
-        AppStart.settle()
+        button.tap()
         assertEquals("已关注", button.text.toString())
 
         page.binding.viewPager.currentItem = 0

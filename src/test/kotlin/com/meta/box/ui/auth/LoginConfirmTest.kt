@@ -1,6 +1,7 @@
 package com.meta.box.ui.auth
 
 import android.os.Bundle
+import com.meta.box.testing.AppStart.tap
 import app.fetch.TextFetcher
 import app.scan.ScanSource
 import com.meta.box.data.interactor.MetaConfigInteractor
@@ -54,8 +55,7 @@ class LoginConfirmTest {
         val confirm = AppStart.until { activity.shown<LoginConfirmFragment>() }
         AppStart.until { confirm.binding.loginTitleConfirm.takeIf { it.isEnabled } }
         assertEquals("电脑端登录", confirm.binding.tvTips.text.toString())
-        AppStart.nextTap()
-        confirm.binding.loginTitleConfirm.performClick()
+        confirm.binding.loginTitleConfirm.tap()
         AppStart.until { activity.shown<MainFragment>()?.takeIf { activity.shown<LoginConfirmFragment>() == null } }
     }
 }

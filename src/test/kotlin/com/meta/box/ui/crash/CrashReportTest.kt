@@ -1,6 +1,7 @@
 package com.meta.box.ui.crash
 
 import android.app.ActivityManager
+import com.meta.box.testing.AppStart.tap
 import android.content.ClipboardManager
 import android.content.Context
 import app.lifecycle.JavaCrashHandler
@@ -60,9 +61,7 @@ class CrashReportTest {
         assertTrue(stack, stack.startsWith("\"java.lang.IllegalStateException: 存档读取失败\n\tat "))
         assertTrue(stack, stack.contains("at com.meta.box.ui.crash.CrashReportTest"))
 
-        AppStart.nextTap()
-        report.binding.btnCopy.performClick()
-        AppStart.settle()
+        report.binding.btnCopy.tap()
         val clipboard = report.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(stack, clipboard.primaryClip!!.getItemAt(0).text.toString())
         assertEquals(report.getString(R.string.friends_already_copy_233_number), ShadowToast.getTextOfLatestToast())

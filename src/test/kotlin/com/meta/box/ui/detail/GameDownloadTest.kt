@@ -1,6 +1,7 @@
 package com.meta.box.ui.detail
 
 import android.os.Environment
+import com.meta.box.testing.AppStart.tap
 import app.util2.AppUtils
 import app.navigation.GameDetailNavigator
 import com.meta.box.data.interactor.GameDownloaderInteractor
@@ -53,15 +54,13 @@ class GameDownloadTest {
 
         // 60 MB free: less than the 70 MB the download needs.
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 shl 20, 15360, 15360)
-        AppStart.nextTap()
-        button.performClick()
+        button.tap()
         assertEquals(AppUtils.errorCodeToLong(ErrorCode.CODE_DISK_STORAGE_NOT_ENOUGH), AppStart.until { failure })
         AppStart.until { button.mCurrentText?.toString()?.takeIf { it == "下载游戏" } }
         assertFalse(file.exists())
 
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 shl 20, 1 shl 19, 1 shl 19)
-        AppStart.nextTap()
-        button.performClick()
+        button.tap()
         AppStart.until { button.mCurrentText?.toString()?.takeIf { it == "打开游戏" } }
         assertEquals(20971520L, file.length())
         assertTrue(MetaCore.get().isAppInstalled("com.example.game.chess"))

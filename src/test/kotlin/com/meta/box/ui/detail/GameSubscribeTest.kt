@@ -1,6 +1,7 @@
 package com.meta.box.ui.detail
 
 import app.api.ApiService
+import com.meta.box.testing.AppStart.tap
 import app.navigation.GameDetailNavigator
 import app.subscribe2.GameSubscribeConfirmDialogFragment
 import com.meta.box.R
@@ -46,20 +47,17 @@ class GameSubscribeTest {
         val button = detail.binding.bottomBar.dpnGameDetailStartGame
         AppStart.until { button.mCurrentText?.toString()?.takeIf { it == activity.getString(R.string.subscribe_game) } }
 
-        AppStart.nextTap()
-        button.performClick()
+        button.tap()
         AppStart.until { activity.shown<SubscribeSuccessDialogFragment>() }.dismissAllowingStateLoss()
         AppStart.until { button.mCurrentText?.toString()?.takeIf { it == activity.getString(R.string.already_subscribed) } }
         assertEquals(listOf(1004L), subscribedIds())
 
         // Cancelling asks first: "keep subscribing" leaves the subscription.
-        AppStart.nextTap()
-        button.performClick()
+        button.tap()
         AppStart.until { activity.shown<GameSubscribeConfirmDialogFragment>() }.click(R.id.btnRight)
         assertEquals(listOf(1004L), subscribedIds())
 
-        AppStart.nextTap()
-        button.performClick()
+        button.tap()
         AppStart.until { activity.shown<GameSubscribeConfirmDialogFragment>() }.click(R.id.btnLeft)
         AppStart.until { button.mCurrentText?.toString()?.takeIf { it == activity.getString(R.string.subscribe_game) } }
         assertEquals(activity.getString(R.string.subscribe_cancel), ShadowToast.getTextOfLatestToast())

@@ -1,6 +1,7 @@
 package com.meta.box.ui.developer
 
 import androidx.recyclerview.widget.RecyclerView
+import com.meta.box.testing.AppStart.tap
 import app.config2.PreferenceHelper
 import app.viewbinding.PandoraItemBinding
 import com.meta.box.R
@@ -33,26 +34,24 @@ class DevPandoraToggleTest {
         val (_, page) = DevTools.open<DevPandoraToggleFragment>(R.id.devPandoraToggleFragment)
         val binding = page.binding
         val all = AppStart.until { page.adapter.data.size.takeIf { it > 1 } }
-        fun tap(view: android.view.View) { AppStart.nextTap(); view.performClick(); AppStart.settle() }
-
         binding.searchInput.setText("accountGuest")
-        tap(binding.searchText)
+        binding.searchText.tap()
         assertEquals(listOf("control_account_guest_show"), page.adapter.data.map { it.key })
         val row = PandoraItemBinding.bind(AppStart.until { binding.recyclerView.findViewHolderForAdapterPosition(0)?.itemView })
         assertEquals("false", row.pandoraSelectValue.text.toString())
-        tap(row.pandoraSelectValue)
+        row.pandoraSelectValue.tap()
         val dialog = AppStart.until { page.childFragmentManager.fragments.filterIsInstance<DeveloperSelectDialog>().firstOrNull() }
         val options = dialog.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         assertEquals(listOf("TRUE", "FALSE"), dialog.adapter.data)
-        tap(AppStart.until { options.findViewHolderForAdapterPosition(0)?.itemView })
+        (AppStart.until { options.findViewHolderForAdapterPosition(0)?.itemView }).tap()
         assertEquals("TRUE", row.pandoraSelectValue.text.toString())
 
         binding.searchInput.setText("  ")
-        tap(binding.searchText)
+        binding.searchText.tap()
         assertEquals(all, page.adapter.data.size)
 
         binding.toggleSwitch.isChecked = true
-        tap(binding.saveText)
+        binding.saveText.tap()
         assertTrue(PreferenceHelper.isDeveloperEnabled())
         assertEquals("全局开关：false → true，重启后生效", ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
     }

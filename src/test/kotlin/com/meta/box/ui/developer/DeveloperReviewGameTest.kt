@@ -1,6 +1,7 @@
 package com.meta.box.ui.developer
 
 import android.widget.TextView
+import com.meta.box.testing.AppStart.tap
 import androidx.recyclerview.widget.RecyclerView
 import com.meta.box.R
 import com.meta.box.testing.AppStart
@@ -34,20 +35,18 @@ class DeveloperReviewGameTest {
         val binding = page.binding
 
         binding.etGameId.setText("9001")
-        binding.btnSearchGame.performClick()
+        binding.btnSearchGame.tap()
         AppStart.until { binding.tvGameDetailGameName.text.toString().takeIf { it == "Moon Maze" } }
         assertEquals("PackageName: com.example.game.maze", binding.tvPackageName.text.toString())
         val list: RecyclerView = binding.recyclerView
         val row = AppStart.until { list.findViewHolderForAdapterPosition(0)?.itemView }
         assertEquals("0.9.1", row.findViewById<TextView>(R.id.version).text.toString())
         assertEquals("审核中", row.findViewById<TextView>(R.id.status).text.toString())
-        AppStart.nextTap()
-        row.findViewById<TextView>(R.id.startGame).performClick()
+        row.findViewById<TextView>(R.id.startGame).tap()
         assertEquals("不支持打开apk类型游戏", ShadowToast.getTextOfLatestToast())
 
         binding.etGameId.setText("404")
-        AppStart.nextTap()
-        binding.btnSearchGame.performClick()
+        binding.btnSearchGame.tap()
         AppStart.until { ShadowToast.getTextOfLatestToast().takeIf { it.startsWith("no game under review") } }
     }
 }

@@ -1,6 +1,7 @@
 package com.meta.box.ui.developer
 
 import com.meta.box.R
+import com.meta.box.testing.AppStart.tap
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.DevTools
 import com.meta.box.testing.AppTestRunner
@@ -26,22 +27,20 @@ class MetaVerseConfigTest {
     fun replacesAndClearsTheTestGameIds() {
         val (_, page) = DevTools.open<MetaVerseFragment>(R.id.devMetaVerse)
         val binding = page.binding
-        fun tap(view: android.view.View) { AppStart.nextTap(); view.performClick(); AppStart.settle() }
-
         binding.etReplaceUeViewGameId.setText("7001")
-        tap(binding.btnReplaceUeViewGameId)
+        binding.btnReplaceUeViewGameId.tap()
         assertEquals("修改成功，重新启动后生效", ShadowToast.getTextOfLatestToast())
         assertEquals(7001L, page.settingsKv.tsKV.testViewGameId)
 
         binding.etReplacePlazaId.setText("12a")
-        tap(binding.btnReplacePlazaId)
+        binding.btnReplacePlazaId.tap()
         assertEquals("请输入数字类型", ShadowToast.getTextOfLatestToast())
         binding.etReplacePlazaId.setText("7002")
-        tap(binding.btnReplacePlazaId)
+        binding.btnReplacePlazaId.tap()
         assertEquals(7002L, page.settingsKv.tsKV.testPlazaGameId)
         assertEquals(7001L, page.settingsKv.tsKV.testViewGameId)
 
-        tap(binding.btnClearUeViewGameId)
+        binding.btnClearUeViewGameId.tap()
         assertEquals(0L, page.settingsKv.tsKV.testViewGameId)
         assertEquals("", binding.etReplaceUeViewGameId.text.toString())
     }

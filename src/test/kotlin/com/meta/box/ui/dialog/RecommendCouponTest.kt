@@ -1,6 +1,7 @@
 package com.meta.box.ui.dialog
 
 import android.view.View
+import com.meta.box.testing.AppStart.tap
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog2.RecommendCouponAdapter
 import com.meta.box.R
@@ -50,9 +51,7 @@ class RecommendCouponTest {
         assertEquals(listOf("全场通用券", "象棋专享券"), rows(list).map { it.displayName })
 
         fun receive(position: Int) {
-            AppStart.nextTap()
-            list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.tv_coupon_receive).performClick()
-            AppStart.settle()
+            list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.tv_coupon_receive).tap()
         }
         receive(0)
         assertEquals("优惠券已领完", AppStart.until { ShadowToast.getTextOfLatestToast() })

@@ -1,6 +1,7 @@
 package com.meta.box.ui.dialog
 
 import androidx.lifecycle.lifecycleScope
+import com.meta.box.testing.AppStart.tap
 import app.dialog2.FragmentHolder
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.AppStart.shown
@@ -32,9 +33,7 @@ class SurveyOnceTest {
         val main = AppStart.until { activity.shown<MainFragment>() }
         val first = main.lifecycleScope.async { InvestigationDialogFragment.onScene(DialogQueue.DefaultDialogQueue, FragmentHolder(main)) }
         val survey = AppStart.until { activity.shown<InvestigationDialogFragment>() }
-        AppStart.nextTap()
-        survey.binding.ivClose.performClick()
-        AppStart.settle()
+        survey.binding.ivClose.tap()
         assertNull(activity.shown<InvestigationDialogFragment>())
         assertEquals(false, AppStart.until { first.takeIf { it.isCompleted } }.let { runBlocking { it.await() } })
 

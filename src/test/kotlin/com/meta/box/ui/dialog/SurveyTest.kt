@@ -1,6 +1,7 @@
 package com.meta.box.ui.dialog
 
 import androidx.lifecycle.lifecycleScope
+import com.meta.box.testing.AppStart.tap
 import app.dialog2.FragmentHolder
 import app.kv.MetaKVStore
 import com.meta.box.R
@@ -44,11 +45,9 @@ class SurveyTest {
         assertTrue(InvestigationDialogFragment.isShowing())
         assertFalse(survey.binding.tvEnter.isEnabled)
 
-        survey.binding.radioGroup.findViewById<android.view.View>(R.id.rb2).performClick()
+        survey.binding.radioGroup.findViewById<android.view.View>(R.id.rb2).tap()
         assertTrue(survey.binding.tvEnter.isEnabled)
-        AppStart.nextTap()
-        survey.binding.tvEnter.performClick()
-        AppStart.settle()
+        survey.binding.tvEnter.tap()
         assertNull(activity.shown<InvestigationDialogFragment>())
         assertEquals(false, AppStart.until { scene.takeIf { it.isCompleted } }.let { runBlocking { it.await() } })
         assertFalse(InvestigationDialogFragment.isShowing())

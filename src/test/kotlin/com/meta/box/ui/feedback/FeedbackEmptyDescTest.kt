@@ -1,6 +1,7 @@
 package com.meta.box.ui.feedback
 
 import androidx.navigation.fragment.findNavController
+import com.meta.box.testing.AppStart.tap
 import com.meta.box.R
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.AppStart.shown
@@ -34,17 +35,14 @@ class FeedbackEmptyDescTest {
         val page = AppStart.until { activity.shown<FeedbackFragment>() }
         AppStart.until { page.optionAdapter.data.takeIf { it.size == 2 } }
 
-        AppStart.until { page.binding.typeList.getChildAt(0) }.performClick()
+        AppStart.until { page.binding.typeList.getChildAt(0) }.tap()
         page.binding.etDesc.setText("   ")
-        AppStart.nextTap()
-        page.binding.btnSubmit.performClick()
-        AppStart.settle()
+        page.binding.btnSubmit.tap()
         assertEquals(activity.getString(R.string.feedback_desc_is_empty_tip), ShadowToast.getTextOfLatestToast())
         assertNotNull(activity.shown<FeedbackFragment>())
 
-        page.binding.typeList.getChildAt(1).performClick()
-        AppStart.nextTap()
-        page.binding.btnSubmit.performClick()
+        page.binding.typeList.getChildAt(1).tap()
+        page.binding.btnSubmit.tap()
         AppStart.until { activity.shown<MainFragment>() }
         assertNull(activity.shown<FeedbackFragment>())
         assertEquals(activity.getString(R.string.feedback_commited), ShadowToast.getTextOfLatestToast())

@@ -1,6 +1,7 @@
 package com.meta.box.ui.feedback
 
 import androidx.navigation.fragment.findNavController
+import com.meta.box.testing.AppStart.tap
 import com.meta.box.R
 import com.meta.box.data.model.feedback.FeedbackTypeItem
 import com.meta.box.testing.AppStart
@@ -46,21 +47,18 @@ class FeedbackTest {
         assertEquals(listOf("游戏问题", "功能建议"), types.map(FeedbackTypeItem::title))
         assertFalse(page.binding.btnSubmit.isEnabled)
 
-        AppStart.until { page.binding.typeList.getChildAt(0) }.performClick()
-        AppStart.settle()
+        AppStart.until { page.binding.typeList.getChildAt(0) }.tap()
         assertTrue(page.binding.btnSubmit.isEnabled)
         page.binding.etDesc.setText("游戏打开后黑屏")
         page.binding.etContact.setText("13800000000")
         // A screenshot picked in the gallery (the add cell opens the picker, which hands its pick to the page's callback).
         val picture = File(activity.cacheDir, "black.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        AppStart.nextTap()
-        AppStart.until { page.binding.imageList.getChildAt(0) }.performClick()
+        AppStart.until { page.binding.imageList.getChildAt(0) }.tap()
         assertEquals(PictureSelectorSupporterActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         SelectorProviders.getInstance().selectorConfig.onResultCallListener
             .onResult(arrayListOf(LocalMedia.generateLocalMedia(picture.path, "image/png")))
         AppStart.until { page.attachmentAdapter.data.takeIf { it.size == 2 } }
-        AppStart.nextTap()
-        page.binding.btnSubmit.performClick()
+        page.binding.btnSubmit.tap()
 
         AppStart.until { activity.shown<MainFragment>() }
         assertNull(activity.shown<FeedbackFragment>())

@@ -1,6 +1,7 @@
 package com.meta.box.ui.fennovio
 
 import android.content.Intent
+import com.meta.box.testing.AppStart.tap
 import android.os.Bundle
 import app.pay.ui.PayChannelAdapter
 import com.meta.box.function.assist.bridge.HostContainerActivity
@@ -53,11 +54,9 @@ class AssistChannelPayTest {
             assertEquals("6", tvProductPrice.text.toString())
             // Alipay chosen among the channels offered.
             val ali = pay.channelAdapter!!.channels.indexOfFirst { it.payChannel == 1 }
-            AppStart.nextTap()
-            (ryChannel.findViewHolderForAdapterPosition(ali) as PayChannelAdapter.ChannelViewHolder).channelLayout.performClick()
+            (ryChannel.findViewHolderForAdapterPosition(ali) as PayChannelAdapter.ChannelViewHolder).channelLayout.tap()
             assertEquals(1, pay.selectedChannel?.payChannel)
-            AppStart.nextTap()
-            tvPay.performClick()
+            tvPay.tap()
         }
         val told = AppStart.until { game.calls.lastOrNull()?.takeIf { it.startsWith("notificationGamePayResultV2") } }
         assertEquals("notificationGamePayResultV2 0 payment is not available in the stand-in", told)

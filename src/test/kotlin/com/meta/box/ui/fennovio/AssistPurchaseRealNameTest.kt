@@ -1,6 +1,7 @@
 package com.meta.box.ui.fennovio
 
 import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.tap
 import com.meta.box.testing.AppTestRunner
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -25,8 +26,7 @@ class AssistPurchaseRealNameTest {
         val main = AppStart.launchAgreed()
         val game = AssistPurchaseTest.Game()
         val (bridge, purchase) = AssistPurchaseTest.buy(main, game)
-        AppStart.nextTap()
-        purchase.payBinding.tvPay.performClick()
+        purchase.payBinding.tvPay.tap()
         val message = "根据国家规定，充值前需要先完成实名认证"
         val realName = AppStart.until { AppStart.fragments(bridge).filterIsInstance<RealNameAssistFragment>().firstOrNull { it.isResumed } }
         assertEquals(message, realName.realNameBinding.melderexLimitTipText.text.toString())

@@ -1,6 +1,7 @@
 package com.meta.box.ui.fennovio
 
 import android.app.Activity
+import com.meta.box.testing.AppStart.tap
 import android.content.Intent
 import android.os.Bundle
 import com.meta.box.assist.library.callback.IInvoker
@@ -73,8 +74,7 @@ class AssistPurchaseTest {
             assertEquals("40乐币", tvProductPrice.text.toString())
             assertEquals("-¥1", tvPayCoupon.text.toString())
             assertEquals("支付40乐币", tvPay.text.toString())
-            AppStart.nextTap()
-            tvPay.performClick()
+            tvPay.tap()
         }
         AppStart.until { game.calls.firstOrNull() }
         assertEquals(listOf("notificationGamePayResultV1 0 payment is not available in the stand-in"), game.calls)

@@ -1,6 +1,7 @@
 package com.meta.box.ui.gametag
 
 import app.navigation.GameDetailNavigator
+import com.meta.box.testing.AppStart.tap
 import com.meta.box.R
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.function.pandora.PandoraToggle
@@ -41,9 +42,7 @@ class DetailTagMoreTest {
         GameDetailNavigator.navigateToGameDetail(main, 1006L, ResIdBean(), "com.example.game.harbortales")
         val detail = AppStart.until { activity.shown<GameDetailInOutFragment>() }
         val more = AppStart.until { detail.binding.pager2.findViewById<View>(R.id.tsMore)?.takeIf { it.isShown } }
-        AppStart.nextTap()
-        more.performClick()
-        AppStart.settle()
+        more.tap()
         val list = AppStart.until { activity.shown<TagGameListFragment>() }
         assertEquals(listOf("Quiet Chess", "Harbor Tales"), AppStart.until { list.gameListAdapter.data.map { it.name }.takeIf { it.isNotEmpty() } })
     }

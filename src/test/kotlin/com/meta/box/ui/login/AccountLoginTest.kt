@@ -1,6 +1,7 @@
 package com.meta.box.ui.login
 
 import android.view.View
+import com.meta.box.testing.AppStart.tap
 import app.navigation.LoginNav
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.function.pandora.PandoraToggle
@@ -40,16 +41,13 @@ class AccountLoginTest {
         LoginNav.openLogin(main)
         val login = AppStart.until { activity.shown<LoginFragment>() }
         AppStart.until { login.binding.tvAccountLogin.takeIf { it.visibility == View.VISIBLE } }
-        AppStart.nextTap()
-        login.binding.tvAccountLogin.performClick()
-        AppStart.settle()
+        login.binding.tvAccountLogin.tap()
         login.binding.inputAccountNumber.setText("tester01")
         login.binding.inputAccountPassword.setText("12345")
         assertFalse(login.binding.llLoginBtn.isEnabled)
         login.binding.inputAccountPassword.setText("secret123")
         assertTrue(login.binding.llLoginBtn.isEnabled)
-        AppStart.nextTap()
-        login.binding.llLoginBtn.performClick()
+        login.binding.llLoginBtn.tap()
 
         val user = AppStart.until { account.userInfoLiveData.value?.takeIf { !it.isGuest } }
         assertEquals("Tester", user.nickname)

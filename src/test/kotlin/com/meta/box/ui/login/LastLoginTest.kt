@@ -1,6 +1,7 @@
 package com.meta.box.ui.login
 
 import android.widget.TextView
+import com.meta.box.testing.AppStart.tap
 import app.navigation.GameDetailNavigator
 import com.meta.box.R
 import com.meta.box.data.interactor.AccountInteractor
@@ -48,13 +49,10 @@ class LastLoginTest {
 
         val login = AppStart.until { activity.shown<LoginFragment>() }
         AppStart.until { login.binding.usernameText.text.toString().takeIf { it == "Tester" } }
-        AppStart.nextTap()
-        login.binding.llLoginBtn.performClick()
-        AppStart.settle()
+        login.binding.llLoginBtn.tap()
         assertEquals("tester01", login.binding.inputAccountNumber.text.toString())
         login.binding.inputAccountPassword.setText("secret123")
-        AppStart.nextTap()
-        login.binding.llLoginBtn.performClick()
+        login.binding.llLoginBtn.tap()
         assertEquals("u100", AppStart.until { account.userInfoLiveData.value?.takeIf { !it.isGuest } }.uuid)
     }
 }

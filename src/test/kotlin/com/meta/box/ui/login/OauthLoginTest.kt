@@ -1,6 +1,7 @@
 package com.meta.box.ui.login
 
 import app.navigation.LoginNav
+import com.meta.box.testing.AppStart.tap
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
@@ -32,13 +33,9 @@ class OauthLoginTest {
         LoginNav.openLogin(main)
         val login = AppStart.until { activity.shown<LoginFragment>() }
         assertTrue(login.privacyBinding().cbPrivacy.isChecked)
-        AppStart.nextTap()
-        login.binding.sivWechat.performClick()
-        AppStart.settle()
+        login.binding.sivWechat.tap()
         assertEquals("未安装微信", ShadowToast.getTextOfLatestToast())
-        AppStart.nextTap()
-        login.binding.sivQq.performClick()
-        AppStart.settle()
+        login.binding.sivQq.tap()
         assertEquals("未安装QQ", ShadowToast.getTextOfLatestToast())
         assertTrue(activity.shown<LoginFragment>() === login)
     }

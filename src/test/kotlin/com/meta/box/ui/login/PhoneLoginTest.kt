@@ -1,6 +1,7 @@
 package com.meta.box.ui.login
 
 import android.view.View
+import com.meta.box.testing.AppStart.tap
 import androidx.navigation.fragment.NavHostFragment
 import app.navigation.LoginNav
 import com.meta.box.R
@@ -41,8 +42,7 @@ class PhoneLoginTest {
         login.binding.inputPhone.setText("13800000000")
         // The agreement box comes ticked on a fresh start.
         assertTrue(login.privacyBinding().cbPrivacy.isChecked)
-        AppStart.nextTap()
-        login.binding.llLoginBtn.performClick()
+        login.binding.llLoginBtn.tap()
         AppStart.until { login.binding.groupPhoneCode.takeIf { it.visibility == View.VISIBLE } }
         login.binding.codeInput.setText("123456")
 

@@ -1,6 +1,7 @@
 package com.meta.box.ui.login
 
 import android.view.View
+import com.meta.box.testing.AppStart.tap
 import app.navigation.LoginNav
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.AppStart.shown
@@ -31,9 +32,7 @@ class PhoneNumberFormatTest {
         login.binding.inputPhone.setText("23800000000")
         assertTrue(login.privacyBinding().cbPrivacy.isChecked)
         assertTrue(login.binding.llLoginBtn.isEnabled)
-        AppStart.nextTap()
-        login.binding.llLoginBtn.performClick()
-        AppStart.settle()
+        login.binding.llLoginBtn.tap()
 
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast())
         assertEquals(View.GONE, login.binding.groupPhoneCode.visibility)

@@ -1,6 +1,7 @@
 package com.meta.box.ui.login
 
 import android.view.View
+import com.meta.box.testing.AppStart.tap
 import androidx.navigation.fragment.NavHostFragment
 import app.navigation.LoginNav
 import com.meta.box.R
@@ -43,8 +44,7 @@ class RegisterTest {
         LoginNav.openLogin(main)
         val login = AppStart.until { activity.shown<LoginFragment>() }
         AppStart.until { login.binding.tvRegister.takeIf { it.visibility == View.VISIBLE } }
-        AppStart.nextTap()
-        login.binding.tvRegister.performClick()
+        login.binding.tvRegister.tap()
         val register = AppStart.until { activity.shown<RegisterFragment>() }
         register.binding.etAccount.setText("newbie01")
         register.binding.etPassword.setText("12345")
@@ -53,8 +53,7 @@ class RegisterTest {
         assertTrue(register.binding.tvRegister.isEnabled)
         // The register page's agreement box starts unticked: the user ticks it.
         register.privacyBinding().cbPrivacy.isChecked = true
-        AppStart.nextTap()
-        register.binding.tvRegister.performClick()
+        register.binding.tvRegister.tap()
 
         val user = AppStart.until { account.userInfoLiveData.value?.takeIf { !it.isGuest } }
         assertEquals(guest.uuid, user.uuid)

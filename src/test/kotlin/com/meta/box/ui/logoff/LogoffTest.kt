@@ -1,6 +1,7 @@
 package com.meta.box.ui.logoff
 
 import androidx.navigation.NavOptions
+import com.meta.box.testing.AppStart.tap
 import androidx.navigation.fragment.findNavController
 import com.meta.box.R
 import com.meta.box.testing.AppStart
@@ -37,21 +38,17 @@ class LogoffTest {
         main.findNavController().navigate(R.id.logoff_agreement, null, NavOptions.Builder().setPopUpTo(R.id.account_setting_fragment, false).build())
         val agreement = AppStart.until { activity.shown<LogoffAgreementFragment>() }
         agreement.binding.agreeCheckBox.isChecked = true
-        AppStart.nextTap()
-        agreement.binding.tvLogoffAgreementAgree.performClick()
+        agreement.binding.tvLogoffAgreementAgree.tap()
         AppStart.until { activity.shown<SimpleDialogFragment>() }.click(R.id.btnRight)
 
         val code = AppStart.until { activity.shown<LogoffPhoneCodeFragment>() }
         assertEquals("13800000000", code.binding.phoneText.text.toString())
-        AppStart.nextTap()
-        code.binding.tvLogoffPhoneCodeConfirm.performClick()
+        code.binding.tvLogoffPhoneCodeConfirm.tap()
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast())
-        AppStart.nextTap()
-        code.binding.tvLogoffPhoneCodeObtain.performClick()
+        code.binding.tvLogoffPhoneCodeObtain.tap()
         AppStart.until { code.viewModel.logoffStatus.value }
         code.binding.phoneCodeInput.setText("123456")
-        AppStart.nextTap()
-        code.binding.tvLogoffPhoneCodeConfirm.performClick()
+        code.binding.tvLogoffPhoneCodeConfirm.tap()
         AppStart.until { activity.shown<SimpleDialogFragment>() }.click(R.id.btnRight)
         AppStart.until { code.viewModel.smsSent.value?.takeIf { it } }
         AppStart.until { activity.shown<SimpleDialogFragment>() }.click(R.id.btnRight)

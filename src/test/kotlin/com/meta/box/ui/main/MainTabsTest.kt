@@ -1,6 +1,7 @@
 package com.meta.box.ui.main
 
 import app.editor.MainBottomNavigationItem
+import com.meta.box.testing.AppStart.tap
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.AppStart.shown
 import org.junit.Assert.assertEquals
@@ -27,8 +28,7 @@ class MainTabsTest {
         val main = AppStart.until { activity.shown<MainFragment>() }
         val tabs = main.binding.tabLayout
         val choice = (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.id == MainBottomNavigationItem.EDITORS_CHOICE.itemId }
-        choice.customView!!.performClick()
-        AppStart.settle()
+        choice.customView!!.tap()
         assertEquals(MainBottomNavigationItem.EDITORS_CHOICE.itemId, main.selectedItemId)
         val page = main.childFragmentManager.findFragmentByTag("main_bottom_navigation_fragment_tag_${MainBottomNavigationItem.EDITORS_CHOICE.itemId}")!!
         assertTrue(page.isVisible)

@@ -1,6 +1,7 @@
 package com.meta.box.ui.main
 
 import androidx.navigation.fragment.NavHostFragment
+import com.meta.box.testing.AppStart.tap
 import app.editor.MainBottomNavigationItem
 import com.meta.box.R
 import com.meta.box.testing.AppStart
@@ -37,7 +38,7 @@ class TokenInvalidTest {
             .build()
         OkHttpClient().newCall(otherDevice).execute().use { assertEquals(200, it.code) }
         val tabs = main.binding.tabLayout
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.id == MainBottomNavigationItem.EDITORS_CHOICE.itemId }.customView!!.performClick()
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.id == MainBottomNavigationItem.EDITORS_CHOICE.itemId }.customView!!.tap()
 
         val dialog = AppStart.until { activity.shown<SimpleDialogFragment>() }
         assertEquals("您的登录信息已失效，请重新登录", dialog.binding.title.text.toString())

@@ -1,6 +1,7 @@
 package com.meta.box.ui.mgs
 
 import android.app.ActivityManager
+import com.meta.box.testing.AppStart.tap
 import android.content.ComponentName
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
@@ -93,26 +94,22 @@ class MgsRoomChatTest {
         // The game's scene on the ball: a tap on its like likes the game, a second takes the like back.
         val like = AppStart.until { ball.findViewById<View>(R.id.rlLike).takeIf { it.isShown } }
         for (color in listOf(0xFFFF7210.toInt(), 0xFFBDBDBD.toInt())) {
-            AppStart.nextTap()
-            like.performClick()
+            like.tap()
             AppStart.until { (ball.findViewById<View>(R.id.cbLike).background as GradientDrawable).color!!.defaultColor.takeIf { it == color } }
         }
         // A room message with an emoji: the message ball's panel opens the input, whose emoji panel puts one in; sent, the room's list shows it.
         GameProcess.tap(ball.findViewById(R.id.vMessageBall))
         val panel = AppStart.until { windows.views.filterIsInstance<MgsFloatMessageView>().firstOrNull()?.takeIf { it.isShown } }
-        panel.binding.inputLayout.performClick()
+        panel.binding.inputLayout.tap()
         val input = AppStart.until { CommonDialogs.inputDialog as? JalveRenDialog }
-        AppStart.nextTap()
-        input.binding.imgInputEmoji.performClick()
+        input.binding.imgInputEmoji.tap()
         val emoji = AppStart.until { input.binding.root.findViewById<TextView>(R.id.rc_ext_emoji_item) }
-        emoji.performClick()
-        AppStart.nextTap()
-        input.binding.tvSendMessage.performClick()
+        emoji.tap()
+        input.binding.tvSendMessage.tap()
         val row = AppStart.until { panel.findViewById<View>(R.id.rvFloatMgsMessage).findViewById<TextView>(R.id.tv_mgs_content) }
         assertEquals("Tester: ${emoji.text}", row.text.toString())
         // Its sender's tap opens their card: the account's own.
-        AppStart.nextTap()
-        (row.parent as View).performClick()
+        (row.parent as View).tap()
         val own = AppStart.until { (ShadowDialog.getLatestDialog() as? PlayerInfoDialog)?.takeIf { it.isShowing } }
         assertEquals(listOf("Tester", "去装扮"), listOf(own.binding.playerName.text.toString(), own.binding.addFriend.text.toString()))
         own.dismiss()
@@ -133,8 +130,7 @@ class MgsRoomChatTest {
         val toBob = AppStart.until { (CommonDialogs.inputDialog as? JalveRenDialog)?.takeIf { it.isShowing } }
         assertEquals("@Bob", toBob.binding.tvName.text.toString())
         toBob.binding.etMgsMessage.setText("Hi Bob")
-        AppStart.nextTap()
-        toBob.binding.tvSendMessage.performClick()
+        toBob.binding.tvSendMessage.tap()
         val toStranger = AppStart.until { AppStart.server!!.strangerMessages.firstOrNull() }
         assertEquals(listOf("u300", "Hi Bob"), listOf(toStranger.get("toUuid").asString, toStranger.get("content").asString))
         AppStart.until { expand.takeUnless { it.isAttachedToWindow } }
@@ -147,12 +143,11 @@ class MgsRoomChatTest {
         lazyAdvancedMsgListener.value.onRecvNewMessage(hi)
         val bubble = AppStart.until { ball.findViewById<View>(R.id.clNewChat).takeIf { it.isShown } }
         assertEquals("Hi from Alice", ball.findViewById<TextView>(R.id.tvMessageContent).text.toString())
-        AppStart.nextTap()
-        bubble.performClick()
+        bubble.tap()
         val chat = AppStart.until { windows.views.filterIsInstance<MgsConversationView>().firstOrNull() }
         assertEquals("Alice", chat.binding.tvFriendName.text.toString())
         chat.setInputText(SpannableString("Hello Alice"))
-        chat.binding.tvSend.performClick()
+        chat.binding.tvSend.tap()
         val sent = ArrayList<String>()
         AppStart.until {
             im.getHistoryMessageList(V2TIMMessageListGetOption().apply { userID = "u200"; count = 10 }, object : V2TIMValueCallback<List<V2TIMMessage>> {
@@ -163,27 +158,22 @@ class MgsRoomChatTest {
         }
         assertEquals(listOf("Hello Alice"), sent.distinct())
 
-        AppStart.nextTap()
-        chat.binding.ivAvatar.performClick()
+        chat.binding.ivAvatar.tap()
         val card = AppStart.until { (ShadowDialog.getLatestDialog() as? PlayerInfoDialog)?.takeIf { it.isShowing } }
         assertEquals("Alice", card.binding.playerName.text.toString())
         assertEquals("已是好友", card.binding.addFriend.text.toString())
         // On her card Alice's private messages open and close again; the report, with no reason picked, stays open, and with one reaches the backend.
         for (label in listOf("私信已开启", "私信已关闭")) {
-            AppStart.nextTap()
-            card.binding.chatShield.performClick()
+            card.binding.chatShield.tap()
             assertEquals(label, card.binding.chatShield.text.toString())
         }
-        AppStart.nextTap()
-        card.binding.report.performClick()
+        card.binding.report.tap()
         val report = AppStart.until { CommonDialogs.dialog as? UserReportDialog }
         assertEquals("Alice", report.findViewById<TextView>(R.id.tv_player_name).text.toString())
-        AppStart.nextTap()
-        report.findViewById<View>(R.id.tv_report).performClick()
+        report.findViewById<View>(R.id.tv_report).tap()
         assertTrue(report.isShowing)
         report.adapter.getOnItemClickListener()!!.onItemClick(report.adapter, View(game), 2)
-        AppStart.nextTap()
-        report.findViewById<View>(R.id.tv_report).performClick()
+        report.findViewById<View>(R.id.tv_report).tap()
         val reported = AppStart.until { AppStart.server!!.events.firstOrNull { it.get("pd_kind")?.asString == EventCatalog.REPORT_ROOM.kind } }
         assertEquals(listOf("u200", "3"), listOf(reported.get("userid").asString, reported.get("type").asString))
         assertFalse(report.isShowing)

@@ -1,6 +1,7 @@
 package com.meta.box.ui.mygame
 
 import android.widget.TextView
+import com.meta.box.testing.AppStart.tap
 import app.mygame.MyGameAdapter
 import app.home.HomeFragment
 import com.meta.box.R
@@ -31,12 +32,10 @@ class MyGameTest {
     fun downloadIconOpensMyGamesWithPlayedGames() {
         val activity = AppStart.launchAgreed()
         AppStart.until { activity.shown<MainFragment>() }
-        AppStart.until { activity.shown<HomeFragment>() }.binding.ivHomeDownload.performClick()
+        AppStart.until { activity.shown<HomeFragment>() }.binding.ivHomeDownload.tap()
         val myGame = AppStart.until { activity.shown<MyGameFragment>() }
         AppStart.settle()
-        AppStart.nextTap()
-        myGame.binding.tvDelete.performClick()
-        AppStart.settle()
+        myGame.binding.tvDelete.tap()
         assertEquals("请选择需要删除的游戏", ShadowToast.getTextOfLatestToast())
 
         myGame.binding.tabLayout.getTabAt(1)!!.select()

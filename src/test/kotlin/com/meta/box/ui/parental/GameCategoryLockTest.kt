@@ -1,6 +1,7 @@
 package com.meta.box.ui.parental
 
 import android.view.View
+import com.meta.box.testing.AppStart.tap
 import android.widget.EditText
 import android.widget.TextView
 import app.home.HomeFragment
@@ -30,12 +31,6 @@ class GameCategoryLockTest {
                {"tagId": 14, "tagName": "角色扮演"}, {"tagId": 15, "tagName": "休闲"}, {"tagId": 16, "tagName": "体育"}]"""))
     }
 
-    private fun tap(view: View) {
-        AppStart.nextTap()
-        view.performClick()
-        AppStart.settle()
-    }
-
     /** The lock label of the row of [name] in the shown category page, scrolled into view as a user does. */
     private fun GameCategoryListFragment.lock(name: String): TextView {
         val position = getAdapter().data.indexOfFirst { it.tagName == name }
@@ -45,7 +40,7 @@ class GameCategoryLockTest {
     }
 
     private fun openCategories(activity: androidx.fragment.app.FragmentActivity): GameCategoryListFragment {
-        tap(AppStart.until { activity.shown<ParentalModelSettingHomeFragment>() }.binding.tvGameManage)
+        (AppStart.until { activity.shown<ParentalModelSettingHomeFragment>() }.binding.tvGameManage).tap()
         val manager = AppStart.until { activity.shown<GameManagerFragment>() }
         manager.binding.tabLayout.getTabAt(1)!!.select()
         AppStart.settle()
@@ -58,20 +53,20 @@ class GameCategoryLockTest {
     fun lockedCategoryIsKeptAndAtLeastFiveStayUnlocked() {
         val activity = AppStart.launchAgreed()
         AppStart.until { activity.shown<MainFragment>() }
-        tap(AppStart.until { activity.shown<HomeFragment>() }.binding.tvToRealName)
-        tap(AppStart.until { activity.shown<ParentalModelFragment>() }.binding.btnGo)
+        (AppStart.until { activity.shown<HomeFragment>() }.binding.tvToRealName).tap()
+        (AppStart.until { activity.shown<ParentalModelFragment>() }.binding.btnGo).tap()
         val password = AppStart.until { activity.shown<ParentalModelPasswordFragment>() }
         val input = password.binding.passwordLayout.findViewById<EditText>(R.id.et_password)
         input.setText("2468")
-        tap(password.binding.btnNextStep)
+        password.binding.btnNextStep.tap()
         input.setText("2468")
-        tap(password.binding.btnNextStep)
+        password.binding.btnNextStep.tap()
 
         val page = openCategories(activity)
         assertEquals("未锁定", page.lock("射击").text.toString())
-        tap(page.lock("射击"))
+        page.lock("射击").tap()
         AppStart.until { page.lock("射击").text.toString().takeIf { it == "已锁定" } }
-        tap(page.lock("休闲"))
+        page.lock("休闲").tap()
         assertEquals("至少保留一个分类", ShadowToast.getTextOfLatestToast())
         assertEquals("未锁定", page.lock("休闲").text.toString())
 
@@ -79,7 +74,7 @@ class GameCategoryLockTest {
         AppStart.settle()
         val again = openCategories(activity)
         assertEquals("已锁定", again.lock("射击").text.toString())
-        tap(again.lock("射击"))
+        again.lock("射击").tap()
         AppStart.until { again.lock("射击").text.toString().takeIf { it == "未锁定" } }
     }
 }

@@ -1,6 +1,7 @@
 package com.meta.box.ui.parental
 
 import android.view.View
+import com.meta.box.testing.AppStart.tap
 import android.widget.EditText
 import app.home.HomeFragment
 import com.meta.box.R
@@ -25,12 +26,6 @@ class ParentalLimitsTest {
         fun host() = AppStart.startHost()
     }
 
-    private fun tap(view: View) {
-        AppStart.nextTap()
-        view.performClick()
-        AppStart.settle()
-    }
-
     private fun ParentalModelPasswordFragment.type(password: String) {
         binding.passwordLayout.findViewById<EditText>(R.id.et_password).setText(password)
     }
@@ -51,32 +46,32 @@ class ParentalLimitsTest {
     fun chosenLimitsAreKeptAndShownAgain() {
         val activity = AppStart.launchAgreed()
         AppStart.until { activity.shown<MainFragment>() }
-        tap(AppStart.until { activity.shown<HomeFragment>() }.binding.tvToRealName)
-        tap(AppStart.until { activity.shown<ParentalModelFragment>() }.binding.btnGo)
+        (AppStart.until { activity.shown<HomeFragment>() }.binding.tvToRealName).tap()
+        (AppStart.until { activity.shown<ParentalModelFragment>() }.binding.btnGo).tap()
         val password = AppStart.until { activity.shown<ParentalModelPasswordFragment>() }
         password.type("2468")
-        tap(password.binding.btnNextStep)
+        password.binding.btnNextStep.tap()
         password.type("2468")
-        tap(password.binding.btnNextStep)
+        password.binding.btnNextStep.tap()
         val settings = AppStart.until { activity.shown<ParentalModelSettingHomeFragment>() }
 
-        tap(settings.binding.tvChargeManage)
+        settings.binding.tvChargeManage.tap()
         val charge = AppStart.until { activity.shown<ParentalModelSettingFragment>() }
         AppStart.until { charge.options().takeIf { "不可充值:true" in it } }
-        tap(charge.row("单日充值不超过50元"))
+        charge.row("单日充值不超过50元").tap()
         AppStart.until { charge.options().takeIf { "单日充值不超过50元:true" in it } }
         assertEquals(listOf("不可充值:false", "单日充值不超过10元:false", "单日充值不超过50元:true", "不限制金额:false"), charge.options())
         activity.onBackPressedDispatcher.onBackPressed()
         AppStart.settle()
 
-        tap(AppStart.until { activity.shown<ParentalModelSettingHomeFragment>() }.binding.tvTimeManage)
+        (AppStart.until { activity.shown<ParentalModelSettingHomeFragment>() }.binding.tvTimeManage).tap()
         val time = AppStart.until { activity.shown<ParentalModelSettingFragment>() }
-        tap(time.row("每日可玩30分钟"))
+        time.row("每日可玩30分钟").tap()
         AppStart.until { time.options().takeIf { "每日可玩30分钟:true" in it } }
         activity.onBackPressedDispatcher.onBackPressed()
         AppStart.settle()
 
-        tap(AppStart.until { activity.shown<ParentalModelSettingHomeFragment>() }.binding.tvChargeManage)
+        (AppStart.until { activity.shown<ParentalModelSettingHomeFragment>() }.binding.tvChargeManage).tap()
         val again = AppStart.until { activity.shown<ParentalModelSettingFragment>() }
         AppStart.until { again.options().takeIf { "单日充值不超过50元:true" in it } }
         assertEquals(listOf("不可充值:false", "单日充值不超过10元:false", "单日充值不超过50元:true", "不限制金额:false"), again.options())

@@ -1,6 +1,7 @@
 package com.meta.box.ui.parental
 
 import android.view.View
+import com.meta.box.testing.AppStart.tap
 import android.widget.EditText
 import app.home.HomeFragment
 import app.kv.MetaKVStore
@@ -30,12 +31,6 @@ class ParentalModelTest {
         fun host() = AppStart.startHost()
     }
 
-    private fun tap(view: View) {
-        AppStart.nextTap()
-        view.performClick()
-        AppStart.settle()
-    }
-
     private fun ParentalModelPasswordFragment.type(password: String) {
         binding.passwordLayout.findViewById<EditText>(R.id.et_password).setText(password)
     }
@@ -46,45 +41,45 @@ class ParentalModelTest {
         AppStart.until { activity.shown<MainFragment>() }
         val kv = GlobalContext.get().get<MetaKVStore>().parentalModelKV
         val home = AppStart.until { activity.shown<HomeFragment>() }
-        tap(home.binding.tvToRealName)
+        home.binding.tvToRealName.tap()
 
         val parental = AppStart.until { activity.shown<ParentalModelFragment>() }
         assertEquals("家长模式未开启", parental.binding.tvStatusTitle.text.toString())
         assertEquals("开启家长模式", parental.binding.btnGo.text.toString())
-        tap(parental.binding.btnGo)
+        parental.binding.btnGo.tap()
         val open = AppStart.until { activity.shown<ParentalModelPasswordFragment>() }
         assertEquals("设置家长密码", open.binding.tvSetPassword.text.toString())
         open.type("24")
         assertFalse(open.binding.btnNextStep.isEnabled)
         open.type("2468")
         assertTrue(open.binding.btnNextStep.isEnabled)
-        tap(open.binding.btnNextStep)
+        open.binding.btnNextStep.tap()
         assertEquals("验证家长密码", open.binding.tvSetPassword.text.toString())
         open.type("2469")
-        tap(open.binding.btnNextStep)
+        open.binding.btnNextStep.tap()
         assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast())
         assertFalse(kv.isParentalModelOpen())
         open.type("2468")
-        tap(open.binding.btnNextStep)
+        open.binding.btnNextStep.tap()
 
         val settings = AppStart.until { activity.shown<ParentalModelSettingHomeFragment>() }
         assertTrue(kv.isParentalModelOpen())
-        tap(settings.binding.tvOpenParentalMode)
+        settings.binding.tvOpenParentalMode.tap()
         assertEquals("家长模式已开启", ShadowToast.getTextOfLatestToast())
         val opened = AppStart.until { activity.shown<ParentalModelFragment>() }
         assertEquals("家长模式已开启", opened.binding.tvStatusTitle.text.toString())
         assertEquals("关闭家长模式", opened.binding.btnGo.text.toString())
 
-        tap(opened.binding.btnGo)
+        opened.binding.btnGo.tap()
         val close = AppStart.until { activity.shown<ParentalModelPasswordFragment>() }
         assertEquals("请输入家长密码", close.binding.tvSetSpecialPassword.text.toString())
         assertTrue(close.binding.tvForgetpswd.isShown)
         close.type("1357")
-        tap(close.binding.btnClose)
+        close.binding.btnClose.tap()
         assertEquals("wrong password", ShadowToast.getTextOfLatestToast())
         assertTrue(kv.isParentalModelOpen())
         close.type("2468")
-        tap(close.binding.btnClose)
+        close.binding.btnClose.tap()
         assertEquals("家长模式已关闭", ShadowToast.getTextOfLatestToast())
         assertFalse(kv.isParentalModelOpen())
         val closed = AppStart.until { activity.shown<ParentalModelFragment>() }

@@ -1,6 +1,7 @@
 package com.meta.box.ui.permission
 
 import android.Manifest
+import com.meta.box.testing.AppStart.tap
 import android.content.pm.PackageManager
 import android.view.View
 import android.widget.TextView
@@ -36,8 +37,7 @@ class CameraPermissionTest {
         val scan = AppStart.until { main.view?.findViewById<View>(R.id.iv_home_scan) }
         val nav = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
-        scan.performClick()
-        AppStart.settle()
+        scan.tap()
         val dialog = AppStart.until { activity.shown<PermissionDialogFragment>() }
         assertEquals(activity.getString(R.string.request_camera_permission_desc), dialog.dialog!!.findViewById<TextView>(R.id.tv_des).text.toString())
         val request = shadowOf(activity).lastRequestedPermission
@@ -48,9 +48,7 @@ class CameraPermissionTest {
         assertEquals(R.id.main, nav.navController.currentDestination!!.id)
 
         shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
-        AppStart.nextTap()
-        scan.performClick()
-        AppStart.settle()
+        scan.tap()
         assertEquals(R.id.qr_code_scan, nav.navController.currentDestination!!.id)
     }
 }

@@ -1,6 +1,7 @@
 package com.meta.box.ui.pswd
 
 import app.navigation.LoginNav
+import com.meta.box.testing.AppStart.tap
 import com.meta.box.data.model.LoginSource
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.AppStart.shown
@@ -35,26 +36,21 @@ class AccountPasswordChangeTest {
         LoginNav.openAccountSetting(main, LoginSource.MINE_TOP)
         val setting = AppStart.until { activity.shown<AccountSettingFragment>() }
         AppStart.until { setting.binding.vPhone.getDesc().takeIf { it.isNotEmpty() } }
-        AppStart.nextTap()
-        setting.binding.tvSetPswd.performClick()
+        setting.binding.tvSetPswd.tap()
         val verify = AppStart.until { activity.shown<AccountPasswordChangeVerifyFragment>() }
         assertEquals("138****0000", verify.binding.tvPhoneNumber.text.toString())
-        AppStart.nextTap()
-        verify.binding.tvVerifyCode.performClick()
-        AppStart.settle()
+        verify.binding.tvVerifyCode.tap()
         verify.binding.etPhoneCode.setText("12345")
         assertFalse(verify.binding.btnNextStep.isEnabled)
         verify.binding.etPhoneCode.setText("123456")
-        AppStart.nextTap()
-        verify.binding.btnNextStep.performClick()
+        verify.binding.btnNextStep.tap()
 
         val change = AppStart.until { activity.shown<AccountPasswordChangeFragment>() }
         change.binding.etNewPassword.setText("12345")
         assertFalse(change.binding.btnNextStep.isEnabled)
         change.binding.etNewPassword.setText("newpass1")
         assertTrue(change.binding.btnNextStep.isEnabled)
-        AppStart.nextTap()
-        change.binding.btnNextStep.performClick()
+        change.binding.btnNextStep.tap()
         AppStart.until { activity.shown<AccountSettingFragment>() }
     }
 }

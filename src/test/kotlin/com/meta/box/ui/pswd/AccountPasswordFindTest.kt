@@ -1,6 +1,7 @@
 package com.meta.box.ui.pswd
 
 import accountpassword.PasswordSetSuccessDialog
+import com.meta.box.testing.AppStart.tap
 import android.view.View
 import app.navigation.LoginNav
 import com.meta.box.data.interactor.AccountInteractor
@@ -42,32 +43,26 @@ class AccountPasswordFindTest {
         LoginNav.openLogin(main)
         val login = AppStart.until { activity.shown<LoginFragment>() }
         AppStart.until { login.binding.tvAccountLogin.takeIf { it.visibility == View.VISIBLE } }
-        AppStart.nextTap()
-        login.binding.tvAccountLogin.performClick()
+        login.binding.tvAccountLogin.tap()
         AppStart.until { login.binding.tvForgetPassword.takeIf { it.visibility == View.VISIBLE } }
-        AppStart.nextTap()
-        login.binding.tvForgetPassword.performClick()
+        login.binding.tvForgetPassword.tap()
 
         val find = AppStart.until { activity.shown<AccountPasswordFindFragment>() }
         find.binding.et233Number.setText("100100")
-        AppStart.nextTap()
-        find.binding.btnNextStep.performClick()
+        find.binding.btnNextStep.tap()
         AppStart.until { find.binding.etPhoneCode.takeIf { it.visibility == View.VISIBLE } }
         assertEquals("13800000000", find.phoneNumber)
-        AppStart.nextTap()
-        find.binding.tvVerifyCode.performClick()
+        find.binding.tvVerifyCode.tap()
         AppStart.until { find.viewModel.findPhoneCodeResultLiveData.value?.takeIf { it } }
         find.binding.etPhoneCode.setText("12345")
         assertFalse(find.binding.btnNextStep.isEnabled)
         find.binding.etPhoneCode.setText("123456")
         assertTrue(find.binding.btnNextStep.isEnabled)
-        AppStart.nextTap()
-        find.binding.btnNextStep.performClick()
+        find.binding.btnNextStep.tap()
 
         val set = AppStart.until { activity.shown<AccountPasswordSetFragment>() }
         set.binding.etPassword.setText("newpass88")
-        AppStart.nextTap()
-        set.binding.btnNextStep.performClick()
+        set.binding.btnNextStep.tap()
         AppStart.until { activity.shown<PasswordSetSuccessDialog>() }
         val user = AppStart.until { account.userInfoLiveData.value?.takeIf { !it.isGuest } }
         assertEquals("u100", user.uuid)

@@ -1,6 +1,7 @@
 package com.meta.box.ui.pswd
 
 import accountpassword.GuestAccountLogoutTipsDialog
+import com.meta.box.testing.AppStart.tap
 import accountpassword.PasswordSetSuccessDialog
 import app.navigation.LoginNav
 import com.meta.box.R
@@ -43,8 +44,7 @@ class AccountPasswordSetTest {
 
         LoginNav.openAccountSetting(main, LoginSource.MINE_TOP)
         val setting = AppStart.until { activity.shown<AccountSettingFragment>() }
-        AppStart.nextTap()
-        setting.binding.vLogout.performClick()
+        setting.binding.vLogout.tap()
         AppStart.until { activity.shown<GuestAccountLogoutTipsDialog>() }.click(R.id.tvSetPswd)
 
         val set = AppStart.until { activity.shown<AccountPasswordSetFragment>() }
@@ -52,8 +52,7 @@ class AccountPasswordSetTest {
         assertFalse(set.binding.btnNextStep.isEnabled)
         set.binding.etPassword.setText("abc123")
         assertTrue(set.binding.btnNextStep.isEnabled)
-        AppStart.nextTap()
-        set.binding.btnNextStep.performClick()
+        set.binding.btnNextStep.tap()
 
         AppStart.until { account.userInfoLiveData.value?.takeIf { it.bindAccount } }
         AppStart.until { activity.shown<PasswordSetSuccessDialog>() }

@@ -1,6 +1,7 @@
 package com.meta.box.ui.realname
 
 import android.content.Intent
+import com.meta.box.testing.AppStart.tap
 import android.content.ComponentName
 import android.content.IntentFilter
 import android.content.pm.PackageInfo
@@ -51,8 +52,7 @@ class AliPayAuthTest {
         PkgDetailNavigator.navigateToPkgDetail(main)
         val page = AppStart.until { activity.shown<RealNameFragment>() }
         assertTrue(page.binding.llAlipayAuthSection.isShown)
-        AppStart.nextTap()
-        page.binding.llRealnameQuickAuth.performClick()
+        page.binding.llRealnameQuickAuth.tap()
         val auth = AppStart.until { shadowOf(activity).nextStartedActivity }
         assertEquals(AliPayAuthActivity::class.java.name, auth.component?.className)
         assertEquals("apiname=com.alipay.account.auth&target_id=u100", auth.getStringExtra("extra_auth_info"))

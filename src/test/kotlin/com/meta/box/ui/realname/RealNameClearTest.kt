@@ -1,6 +1,7 @@
 package com.meta.box.ui.realname
 
 import android.view.View
+import com.meta.box.testing.AppStart.tap
 import com.meta.box.R
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.RealNamePage
@@ -40,8 +41,7 @@ class RealNameClearTest {
         AppStart.until { page.binding.tvEdit.takeIf { it.visibility == View.VISIBLE } }
         AppStart.until { page.binding.etIdentifyRealName.text.toString().takeIf { it == "张三" } }
         assertFalse(page.binding.etIdentifyNumber.isEnabled)
-        AppStart.nextTap()
-        page.binding.tvEdit.performClick()
+        page.binding.tvEdit.tap()
         AppStart.until { activity.shown<SimpleDialogFragment>() }.click(R.id.btnRight)
 
         val dialog = AppStart.until { activity.shown<ConfirmClearRealNameDialog>() }

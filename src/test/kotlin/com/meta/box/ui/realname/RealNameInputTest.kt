@@ -1,6 +1,7 @@
 package com.meta.box.ui.realname
 
 import app.navigation.PkgDetailNavigator
+import com.meta.box.testing.AppStart.tap
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.AppStart.shown
@@ -42,8 +43,7 @@ class RealNameInputTest {
         page.binding.etIdentifyRealName.setText("张三")
         page.binding.etIdentifyNumber.setText("11010119900307001")
         assertTrue(submit.isEnabled)
-        AppStart.nextTap()
-        submit.performClick()
+        submit.tap()
         val dialog = AppStart.until { activity.shown<SimpleDialogFragment>() }
         assertEquals("身份证号码长度应该为15位或18位", dialog.binding.content.text.toString())
         assertFalse(GlobalContext.get().get<AccountInteractor>().isRealNameVerified())

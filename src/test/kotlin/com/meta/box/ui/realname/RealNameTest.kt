@@ -1,6 +1,7 @@
 package com.meta.box.ui.realname
 
 import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.tap
 import com.meta.box.testing.RealNamePage
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
@@ -34,8 +35,7 @@ class RealNameTest {
         page.binding.etIdentifyRealName.setText("张三")
         page.binding.etIdentifyNumber.setText("11010119900307001X")
         assertTrue(submit.isEnabled)
-        AppStart.nextTap()
-        submit.performClick()
+        submit.tap()
 
         AppStart.until { accounts.isRealNameVerified().takeIf { it } }
         assertEquals("你已完成实名认证", ShadowToast.getTextOfLatestToast())

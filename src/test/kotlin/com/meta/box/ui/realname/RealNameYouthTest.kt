@@ -1,6 +1,7 @@
 package com.meta.box.ui.realname
 
 import app.navigation.PkgDetailNavigator
+import com.meta.box.testing.AppStart.tap
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.AppStart.shown
@@ -37,16 +38,13 @@ class RealNameYouthTest {
 
         page.binding.etIdentifyRealName.setText("李小明")
         page.binding.etIdentifyNumber.setText("110101201501010018")
-        AppStart.nextTap()
-        page.binding.tvStartIdentifyCertification.performClick()
+        page.binding.tvStartIdentifyCertification.tap()
         val dialog = AppStart.until { activity.shown<RealNameYouthDialog>() }
         val limits = dialog.binding.tvDialogContent.text.toString()
         assertTrue(limits, limits.contains("节假日每日20时至21时可玩1小时"))
         assertTrue(limits, limits.contains("单次充值限额50元"))
 
-        AppStart.nextTap()
-        dialog.binding.btnLeft.performClick()
-        AppStart.settle()
+        dialog.binding.btnLeft.tap()
         assertNull(activity.shown<RealNameYouthDialog>())
         assertFalse(GlobalContext.get().get<AccountInteractor>().isRealNameVerified())
     }

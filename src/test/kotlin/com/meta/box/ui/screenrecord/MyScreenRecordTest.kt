@@ -1,6 +1,7 @@
 package com.meta.box.ui.screenrecord
 
 import android.content.Intent
+import com.meta.box.testing.AppStart.tap
 import android.widget.TextView
 import com.meta.box.R
 import com.meta.box.testing.AppStart
@@ -48,17 +49,13 @@ class MyScreenRecordTest {
         val rows = list.binding.recyclerView
         assertEquals("Puzzle", rows.getChildAt(0).findViewById<TextView>(R.id.tv_video_name).text.toString())
 
-        AppStart.nextTap()
-        rows.getChildAt(0).findViewById<android.view.View>(R.id.iv_close).performClick()
-        AppStart.settle()
+        rows.getChildAt(0).findViewById<android.view.View>(R.id.iv_close).tap()
         AppStart.until { activity.shown<SimpleDialogFragment>() }.click(R.id.btnRight)
         AppStart.until { list.adapter.data.takeIf { it.size == 1 } }
         assertFalse(newest.exists())
         assertEquals("视频删除成功", ShadowToast.getTextOfLatestToast())
 
-        AppStart.nextTap()
-        rows.getChildAt(0).performClick()
-        AppStart.settle()
+        rows.getChildAt(0).tap()
         val player = AppStart.until { activity.shown<SimplePlayerFragment>() }
         assertEquals(older.absolutePath, player.requireArguments().getString("url"))
         assertEquals("Racer " + list.adapter.data[0].timeStr, player.binding.tblTitleBar.getTitleView().text.toString())

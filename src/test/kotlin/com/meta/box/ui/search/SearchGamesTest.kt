@@ -1,6 +1,7 @@
 package com.meta.box.ui.search
 
 import android.view.inputmethod.EditorInfo
+import com.meta.box.testing.AppStart.tap
 import app.home.HomeFragment
 import app.search.SearchResultFragment
 import com.meta.box.testing.AppStart
@@ -26,9 +27,7 @@ class SearchGamesTest {
     fun emptyKeywordAsksForOneAndKeywordsListGames() {
         val activity = AppStart.launchAgreed()
         val home = AppStart.until { activity.shown<HomeFragment>() }
-        AppStart.nextTap()
-        home.binding.viewSearchBg.performClick()
-        AppStart.settle()
+        home.binding.viewSearchBg.tap()
         val search = AppStart.until { activity.shown<SearchFragment>() }
         val edit = search.binding.searchView.editQueryView
 

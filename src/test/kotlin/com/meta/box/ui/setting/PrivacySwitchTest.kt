@@ -1,6 +1,7 @@
 package com.meta.box.ui.setting
 
 import android.view.View
+import com.meta.box.testing.AppStart.tap
 import androidx.navigation.fragment.findNavController
 import app.kv.MetaKVStore
 import com.google.gson.JsonParser
@@ -48,9 +49,8 @@ class PrivacySwitchTest {
         val recommend = settings.binding.vRecommendSwitch.getSwitch()
         assertTrue(recommend.isChecked)
 
-        recommend.performClick()
-        follower.getSwitch().performClick()
-        AppStart.settle()
+        recommend.tap()
+        follower.getSwitch().tap()
         val local = GlobalContext.get().get<MetaKVStore>().localSettingsStore
         assertFalse(local.isAdRecommendToggleOn())
 

@@ -1,6 +1,7 @@
 package com.meta.box.ui.share
 
 import app.editor.MainBottomNavigationItem
+import com.meta.box.testing.AppStart.tap
 import com.meta.box.R
 import com.meta.box.data.interactor.ShareLeCoinInteractor
 import com.meta.box.function.pandora.PandoraToggle
@@ -44,8 +45,7 @@ class AppShareLeCoinTest {
         val interactor = GlobalContext.get().get<ShareLeCoinInteractor>()
         AppStart.until { interactor.shareLeCoinInfoLiveDataPublic.value }
         val tabs = main.binding.tabLayout
-        AppStart.nextTap()
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.id == MainBottomNavigationItem.EDITORS_CHOICE.itemId }.customView!!.performClick()
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.id == MainBottomNavigationItem.EDITORS_CHOICE.itemId }.customView!!.tap()
         val dialog = AppStart.until { activity.shown<AppShareLeCoinDialog>() }
         assertFalse(interactor.isShareLeShowedToday())
 

@@ -1,6 +1,7 @@
 package com.meta.box.ui.space
 
 import android.content.Intent
+import com.meta.box.testing.AppStart.tap
 import android.view.View
 import android.widget.TextView
 import com.meta.box.R
@@ -51,17 +52,12 @@ class StorageSpaceClearTest {
         assertEquals("Quiet Chess", row().findViewById<TextView>(R.id.tv_game_name).text.toString())
         assertEquals("3.0M", row().findViewById<TextView>(R.id.tv_game_apk).text.toString())
 
-        AppStart.nextTap()
-        page.binding.tvStartClear.performClick()
-        AppStart.settle()
+        page.binding.tvStartClear.tap()
         assertEquals("选择要清理的数据", ShadowToast.getTextOfLatestToast())
 
-        AppStart.nextTap()
-        row().findViewById<View>(R.id.ll_parent_apk).performClick()
-        AppStart.settle()
+        row().findViewById<View>(R.id.ll_parent_apk).tap()
         assertEquals("已选1, 共3.0M", page.binding.tvSelectedInfo.text.toString())
-        AppStart.nextTap()
-        page.binding.tvStartClear.performClick()
+        page.binding.tvStartClear.tap()
         AppStart.until { page.adapter.data.singleOrNull()?.takeIf { it.apkSize == 0L } }
         assertEquals(false, apk.exists())
         assertEquals("", page.binding.tvSelectedInfo.text.toString())

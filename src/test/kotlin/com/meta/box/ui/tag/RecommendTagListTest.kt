@@ -1,6 +1,7 @@
 package com.meta.box.ui.tag
 
 import com.meta.box.data.interactor.RecommendTagListInteractor
+import com.meta.box.testing.AppStart.tap
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
@@ -37,13 +38,10 @@ class RecommendTagListTest {
 
         // The stand-in's second tag: tag 11 "休闲".
         val tag = AppStart.until { page.binding.rvList.getChildAt(1) }
-        AppStart.nextTap()
-        tag.performClick()
-        AppStart.settle()
+        tag.tap()
         assertTrue(submit.isEnabled)
         assertEquals("完成", submit.text.toString())
-        AppStart.nextTap()
-        submit.performClick()
+        submit.tap()
 
         AppStart.until { activity.shown<MainFragment>() }
         assertNull(activity.shown<RecommendTagListFragment>())

@@ -1,6 +1,7 @@
 package com.meta.box.ui.web
 
 import app.gamedetail.OpenGameRoomClickListener
+import com.meta.box.testing.AppStart.tap
 import app.navigation.GameDetailNavigator
 import com.meta.box.R
 import com.meta.box.data.interactor.H5PageConfigInteractor
@@ -46,8 +47,7 @@ class MemberCenterTest {
         val rooms = AppStart.until { activity.shown<TSGameRoomFragment>() }
 
         fun askVip(): TSGameRoomDialog {
-            AppStart.nextTap()
-            rooms.headerBinding.tvCreateVipRoom.performClick()
+            rooms.headerBinding.tvCreateVipRoom.tap()
             return AppStart.until { activity.shown<TSGameRoomDialog>() }
         }
         askVip().click(R.id.tv_done)

@@ -1,6 +1,7 @@
 package com.meta.box.ui.youthslimit
 
 import android.widget.EditText
+import com.meta.box.testing.AppStart.tap
 import androidx.navigation.fragment.findNavController
 import app.kv.MetaKVStore
 import com.meta.box.R
@@ -37,9 +38,7 @@ class MelderexModeTest {
     }
 
     private fun MelderexPasswordFragment.submit() {
-        AppStart.nextTap()
-        binding.tvSubmit.performClick()
-        AppStart.settle()
+        binding.tvSubmit.tap()
     }
 
     @Test
@@ -52,8 +51,7 @@ class MelderexModeTest {
         main.findNavController().navigate(R.id.melderex_toggle_fragment)
         val toggle = AppStart.until { activity.shown<ToggleMelderexLimitFragment>() }
         assertEquals("青少年模式未开启", toggle.binding.tvSubTitle.text.toString())
-        AppStart.nextTap()
-        toggle.binding.tvToggleMelderexLimit.performClick()
+        toggle.binding.tvToggleMelderexLimit.tap()
         val open = AppStart.until { activity.shown<MelderexPasswordFragment>() }
         assertEquals("开启青少年模式", open.binding.tvTitle.text.toString())
         open.type("123")
@@ -81,8 +79,7 @@ class MelderexModeTest {
         main.findNavController().navigate(R.id.melderex_toggle_fragment)
         val toggled = AppStart.until { activity.shown<ToggleMelderexLimitFragment>() }
         assertEquals("青少年模式已开启", toggled.binding.tvSubTitle.text.toString())
-        AppStart.nextTap()
-        toggled.binding.tvToggleMelderexLimit.performClick()
+        toggled.binding.tvToggleMelderexLimit.tap()
         val close = AppStart.until { activity.shown<MelderexPasswordFragment>() }
         assertEquals("关闭青少年模式", close.binding.tvTitle.text.toString())
         close.type("4321")

@@ -1,6 +1,7 @@
 package com.meta.file.core.ui
 
 import android.widget.TextView
+import com.meta.box.testing.AppStart.tap
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.developer.handlers.DeveloperActionHandler
@@ -59,9 +60,7 @@ class AppFileInfoTest {
         val pos = AppStart.until { classify.items.indexOfFirst { !it.isLoading && it.list.isNotEmpty() }.takeIf { it >= 0 } }
         list.scrollToPosition(pos)
         val row = AppStart.until { list.findViewHolderForAdapterPosition(pos)?.itemView }
-        AppStart.nextTap()
-        row.performClick()
-        AppStart.settle()
+        row.tap()
         val sheet = AppStart.until { info.supportFragmentManager.findFragmentByTag("file_list") as? app.fileinfo2.FileListBottomSheetDialogFragment }
         val title = AppStart.until { sheet.view?.findViewById<TextView>(R.id.tv_classify_file_name)?.text?.toString()?.takeIf { it.endsWith("个文件") } }
         assert(title.startsWith(classify.items[pos].type.name + " "))

@@ -1,6 +1,7 @@
 package com.meta.box.function.assist.bridge
 
 import android.content.Intent
+import com.meta.box.testing.AppStart.tap
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.AppTestRunner
 import org.junit.Assert.assertEquals
@@ -35,8 +36,7 @@ class HostContainerTest {
         assertEquals("实名认证提醒", notice.simpleBinding.titleText.text.toString())
         assertEquals("您还未进行实名认证。", notice.simpleBinding.contentText.text.toString())
         assertEquals("去实名", notice.simpleBinding.rightButtonText.text.toString())
-        AppStart.nextTap()
-        notice.simpleBinding.leftButtonText.performClick()
+        notice.simpleBinding.leftButtonText.tap()
         assertTrue(bridge.isFinishing)
     }
 }

@@ -1,6 +1,7 @@
 package com.meta.box.ui.community.article
 
 import app.ui.base.ViewBindingHolder
+import com.meta.box.testing.AppStart.tap
 import app.viewbinding.ReplyItemBinding
 import articlecomment.ArticleCommentDetailDialog
 import com.meta.box.testing.AppStart
@@ -42,24 +43,18 @@ class ArticleDetailTest {
         val comments = { detail.viewModel.commentMap.values.map { it.content }.toSet() }
         assertEquals(setOf("Thanks, that worked!"), AppStart.until { comments().takeIf { it.isNotEmpty() } })
 
-        AppStart.nextTap()
-        detail.binding.commentText.performClick()
-        AppStart.settle()
+        detail.binding.commentText.tap()
         val input = AppStart.until { activity.shown<ArticleCommentInputDialog>() }
         input.binding.etInputMessage.setText("   ")
         assertFalse(input.binding.tvSend.isEnabled)
         input.binding.etInputMessage.setText("Blue roofs it is")
         assertTrue(input.binding.tvSend.isEnabled)
-        AppStart.nextTap()
-        input.binding.tvSend.performClick()
-        AppStart.settle()
+        input.binding.tvSend.tap()
 
         assertEquals(setOf("Thanks, that worked!", "Blue roofs it is"), AppStart.until { comments().takeIf { it.size == 2 } })
         assertEquals("2", AppStart.until { detail.binding.commentCount.text.toString().takeIf { it == "2" } })
 
-        AppStart.nextTap()
-        detail.binding.articleLike.performClick()
-        AppStart.settle()
+        detail.binding.articleLike.tap()
         val liked = AppStart.until { detail.viewModel.articleDetailLiveData.value?.takeIf { it.isLike == 1 } }
         assertEquals(4L, liked.likeCount)
         // The page loaded again shows the like the backend kept.
@@ -71,23 +66,17 @@ class ArticleDetailTest {
             val row = AppStart.until { detail.adapter.data.indexOfFirst { it.articleContentBean.comment?.content == "Thanks, that worked!" }.takeIf { it >= 0 } }
             detail.binding.recyclerView.scrollToPosition(row)
             AppStart.settle()
-            AppStart.nextTap()
-            AppStart.until { detail.binding.recyclerView.findViewHolderForAdapterPosition(row) }.itemView.performClick()
-            AppStart.settle()
+            AppStart.until { detail.binding.recyclerView.findViewHolderForAdapterPosition(row) }.itemView.tap()
             AppStart.until { activity.shown<ArticleCommentDetailDialog>() }
         }
         val sheet = openComment()
         assertEquals("Thanks, that worked!", sheet.commentItemBinding.tvContent.text.toString())
         AppStart.until { sheet.viewModel.replyListLiveData.value?.takeIf { it.second != null } }
         assertTrue(sheet.replyAdapter.data.isEmpty())
-        AppStart.nextTap()
-        sheet.commentItemBinding.tvContent.performClick()
-        AppStart.settle()
+        sheet.commentItemBinding.tvContent.tap()
         val replyInput = AppStart.until { activity.shown<ArticleCommentInputDialog>() }
         replyInput.binding.etInputMessage.setText("Me too")
-        AppStart.nextTap()
-        replyInput.binding.tvSend.performClick()
-        AppStart.settle()
+        replyInput.binding.tvSend.tap()
         assertEquals(listOf("Me too"), AppStart.until { sheet.viewModel.replyListLiveData.value?.second?.map { it.content }?.takeIf { it.isNotEmpty() } })
         // The reply shows in the open sheet under its comment, and again when the sheet is opened anew.
         val shownReply = { s: ArticleCommentDetailDialog ->

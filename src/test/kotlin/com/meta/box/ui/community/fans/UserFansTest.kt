@@ -1,6 +1,7 @@
 package com.meta.box.ui.community.fans
 
 import android.view.View
+import com.meta.box.testing.AppStart.tap
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.editor.MainBottomNavigationItem
@@ -29,12 +30,6 @@ class UserFansTest {
         fun host() = AppStart.startHost(mapOf("abtest" to """{"control_open_prire_nix": "true"}"""))
     }
 
-    private fun tap(view: View) {
-        AppStart.nextTap()
-        view.performClick()
-        AppStart.settle()
-    }
-
     private fun UserFansTabFragment.titles(): List<String> =
         (0 until binding.tabLayout.tabCount).map { binding.tabLayout.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tabTextView).text.toString() }
 
@@ -50,9 +45,9 @@ class UserFansTest {
         val main = AppStart.until { activity.shown<MainFragment>() }
         AppStart.until { PandoraToggle.isOpenPrireNix.takeIf { it } }
         val tabs = main.binding.tabLayout
-        tap((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.id == MainBottomNavigationItem.MINE.itemId }.customView!!)
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.id == MainBottomNavigationItem.MINE.itemId }.customView!!.tap()
         val mine = AppStart.until { activity.shown<TelleVioFragment>()?.takeIf { it.viewModel.homepageInfoData.value != null } }
-        tap(mine.binding.header.tvFansCount)
+        mine.binding.header.tvFansCount.tap()
 
         val fans = AppStart.until { activity.shown<UserFansTabFragment>() }
         assertEquals(1, fans.binding.vpUserFans.currentItem)
@@ -60,9 +55,9 @@ class UserFansTest {
         assertEquals(listOf("Alice"), fans.names(1))
 
         val row = AppStart.until { fans.childFragmentManager.fragments.filterIsInstance<UserFansFragment>().first().requireView().findViewById<RecyclerView>(R.id.rv_user_fans).findViewHolderForAdapterPosition(0) }
-        tap(row.itemView)
+        row.itemView.tap()
         val alice = AppStart.until { AppStart.fragments(activity).filterIsInstance<TelleVioFragment>().firstOrNull { it.isResumed && it.args.uuidOther == "u200" && it.viewModel.homepageInfoData.value != null } }
-        tap(alice.binding.root.findViewById(R.id.tv_follow))
+        alice.binding.root.findViewById<View>(R.id.tv_follow).tap()
         AppStart.until { alice.viewModel.homepageInfoData.value?.isLike?.takeIf { it } }
         activity.onBackPressedDispatcher.onBackPressed()
         AppStart.settle()

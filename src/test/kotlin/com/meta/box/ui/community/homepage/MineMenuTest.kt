@@ -1,6 +1,7 @@
 package com.meta.box.ui.community.homepage
 
 import app.editor.MainBottomNavigationItem
+import com.meta.box.testing.AppStart.tap
 import app.editor.MoreFeatureAdapter
 import com.meta.box.R
 import com.meta.box.testing.AppStart
@@ -32,9 +33,7 @@ class MineMenuTest {
         val activity = AppStart.launchAgreed()
         val main = AppStart.until { activity.shown<MainFragment>() }
         val tabs = main.binding.tabLayout
-        AppStart.nextTap()
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.id == MainBottomNavigationItem.MINE.itemId }.customView!!.performClick()
-        AppStart.settle()
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.id == MainBottomNavigationItem.MINE.itemId }.customView!!.tap()
 
         fun tapItem(title: Int) {
             val mine = AppStart.until { activity.shown<TelleVioFragment>() }

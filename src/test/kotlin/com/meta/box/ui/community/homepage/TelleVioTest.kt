@@ -1,6 +1,7 @@
 package com.meta.box.ui.community.homepage
 
 import android.widget.TextView
+import com.meta.box.testing.AppStart.tap
 import app.editor.MainBottomNavigationItem
 import app.navigation.CommunityNav
 import com.meta.box.R
@@ -27,19 +28,13 @@ class TelleVioTest {
         fun host() = AppStart.startHost(mapOf("abtest" to """{"control_open_prire_nix": "true"}"""))
     }
 
-    private fun tap(view: android.view.View) {
-        AppStart.nextTap()
-        view.performClick()
-        AppStart.settle()
-    }
-
     @Test
     fun homepageShowsUserAndTakesFollowAndLike() {
         val activity = AppStart.launchAgreed()
         val main = AppStart.until { activity.shown<MainFragment>() }
         AppStart.until { PandoraToggle.isOpenPrireNix.takeIf { it } }
         val tabs = main.binding.tabLayout
-        tap((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.id == MainBottomNavigationItem.MINE.itemId }.customView!!)
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.id == MainBottomNavigationItem.MINE.itemId }.customView!!.tap()
         val mine = AppStart.until { activity.shown<TelleVioFragment>() }
         AppStart.until { mine.viewModel.homepageInfoData.value }
         assertEquals("Tester", mine.binding.header.tvNickname.text.toString())
@@ -55,9 +50,9 @@ class TelleVioTest {
         val follow = alice.binding.root.findViewById<TextView>(R.id.tv_follow)
         assertEquals("关注", follow.text.toString())
         assertEquals("0", alice.binding.header.tvFansCount.text.toString())
-        tap(follow)
+        follow.tap()
         assertEquals("已关注", AppStart.until { follow.text.toString().takeIf { it == "已关注" } })
-        tap(alice.binding.rlHeart)
+        alice.binding.rlHeart.tap()
         assertEquals("1", AppStart.until { alice.binding.tvSpaceLikeNum.text.toString().takeIf { it == "1" } })
 
         activity.onBackPressedDispatcher.onBackPressed()

@@ -1,6 +1,7 @@
 package com.meta.box.ui.community.post
 
 import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.tap
 import com.meta.box.testing.Community
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
@@ -24,9 +25,7 @@ class MutedPostTest {
     fun mutedUserCannotPost() {
         val (activity, circle) = Community.openCircle()
 
-        AppStart.nextTap()
-        circle.binding.ivPublish.performClick()
-        AppStart.settle()
+        circle.binding.ivPublish.tap()
         val notice = AppStart.until { activity.shown<CommunityRuleDialogFragment>() }
         // 2100-01-01 12:00 UTC
         assertTrue(notice.binding.tvContent.text.startsWith("你已被禁言至2100年01月01日"))

@@ -1,6 +1,7 @@
 package com.meta.box.ui.community.post
 
 import android.content.Intent
+import com.meta.box.testing.AppStart.tap
 import com.meta.box.R
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.AppStart.shown
@@ -33,15 +34,11 @@ class PostImageLimitTest {
             .putExtra("KEY_EXTRA_BUNDLE", PublishPostFragmentArgs(images = images).toBundle())
         val activity = AppStart.launchAgreed(intent)
         val rule = AppStart.until { activity.shown<RuleFragment>() }
-        AppStart.nextTap()
-        rule.binding.tvRuleSure.performClick()
-        AppStart.settle()
+        rule.binding.tvRuleSure.tap()
         val post = AppStart.until { activity.shown<PublishPostFragment>() }
         AppStart.until { post.binding.richEditor.getContent().count { it.blockType == "img" }.takeIf { it == 20 } }
 
-        AppStart.nextTap()
-        post.binding.llAddImage.performClick()
-        AppStart.settle()
+        post.binding.llAddImage.tap()
         assertEquals(activity.getString(R.string.error_over_count_img_default, 20), ShadowToast.getTextOfLatestToast())
         assertEquals(null, shadowOf(activity).peekNextStartedActivity())
     }

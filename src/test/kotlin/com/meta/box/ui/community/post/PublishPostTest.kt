@@ -1,6 +1,7 @@
 package com.meta.box.ui.community.post
 
 import android.app.Activity
+import com.meta.box.testing.AppStart.tap
 import android.view.View
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
@@ -36,19 +37,13 @@ class PublishPostTest {
         fun host() = AppStart.startHost()
     }
 
-    private fun tap(view: View) {
-        AppStart.nextTap()
-        view.performClick()
-        AppStart.settle()
-    }
-
     @Test
     fun rulesThenPostJoinsTheCircle() {
         val (activity, circle) = Community.openCircle()
 
-        tap(circle.binding.ivPublish)
+        circle.binding.ivPublish.tap()
         val rule = AppStart.until { activity.shown<RuleFragment>() }
-        tap(rule.binding.tvRuleSure)
+        rule.binding.tvRuleSure.tap()
         val post = AppStart.until { activity.shown<PublishPostFragment>() }
         post.binding.etTitle.setText("Level 30 route")
         post.binding.richEditor.setText("Take the red roofs after level 20.")
@@ -56,12 +51,12 @@ class PublishPostTest {
         val picture = File(activity.cacheDir, "roofs.png").apply { ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", this) }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
             "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_IMAGES")
-        tap(post.binding.llAddImage)
+        post.binding.llAddImage.tap()
         val picker = AppStart.until { shadowOf(activity).nextStartedActivityForResult }
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
             PictureSelector.putIntentResult(arrayListOf(LocalMedia.generateLocalMedia(picture.path, "image/png"))))
         AppStart.until { post.binding.richEditor.getContent().count { it.blockType == "img" }.takeIf { it == 1 } }
-        tap(post.binding.publishTvSend)
+        post.binding.publishTvSend.tap()
 
         val back = AppStart.until { activity.shown<PrireNixMainFragment>()?.takeIf { it.isResumed } }
         // The newest posts as a pull-down loads them again (the post goes out in the background, the tab shown anew meanwhile).

@@ -1,6 +1,7 @@
 package com.meta.box.ui.community.profile
 
 import android.view.View
+import com.meta.box.testing.AppStart.tap
 import app.editor.MainBottomNavigationItem
 import com.meta.box.R
 import com.meta.box.testing.AppStart
@@ -30,41 +31,35 @@ class EditProfileTest {
         fun host() = AppStart.startHost()
     }
 
-    private fun tap(view: View) {
-        AppStart.nextTap()
-        view.performClick()
-        AppStart.settle()
-    }
-
     @Test
     fun nicknameRulesAndSave() {
         val activity = AppStart.launchAgreed()
         val main = AppStart.until { activity.shown<MainFragment>() }
         val tabs = main.binding.tabLayout
-        tap((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.id == MainBottomNavigationItem.MINE.itemId }.customView!!)
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.id == MainBottomNavigationItem.MINE.itemId }.customView!!.tap()
         val mine = AppStart.until { activity.shown<TelleVioFragment>()?.takeIf { it.viewModel.homepageInfoData.value != null } }
-        tap(mine.binding.root.findViewById(R.id.tv_edit))
+        mine.binding.root.findViewById<View>(R.id.tv_edit).tap()
 
         val edit = AppStart.until { activity.shown<EditProfileFragment>() }
         assertEquals("Tester", edit.binding.etUserName.text.toString())
         ShadowToast.reset()
         edit.binding.etUserName.setText("T")
-        tap(edit.binding.tvUserMessageSave)
+        edit.binding.tvUserMessageSave.tap()
         assertEquals(1, ShadowToast.shownToastCount())
         edit.binding.etUserName.setText("Call 13800138000")
-        tap(edit.binding.tvUserMessageSave)
+        edit.binding.tvUserMessageSave.tap()
         assertEquals(activity.getString(R.string.user_message_name_phone_number), ShadowToast.getTextOfLatestToast())
         assertTrue(edit.isResumed)
 
         edit.binding.etUserName.setText("Runner Tess")
         edit.binding.etUserIntro.setText("Blue roofs only.")
-        tap(edit.binding.tvUserMessageSave)
+        edit.binding.tvUserMessageSave.tap()
         assertEquals("资料保存成功", AppStart.until { ShadowToast.getTextOfLatestToast()?.takeIf { it == "资料保存成功" } })
         assertEquals("Runner Tess", GlobalContext.get().get<AccountInteractor>().userInfoData.value?.nickname)
         // Back on the main screen, the 我的 tab again.
         val mainAgain = AppStart.until { activity.shown<MainFragment>()?.takeIf { it.isResumed } }
         val tabsAgain = mainAgain.binding.tabLayout
-        tap((0 until tabsAgain.tabCount).map { tabsAgain.getTabAt(it)!! }.first { it.id == MainBottomNavigationItem.MINE.itemId }.customView!!)
+        (0 until tabsAgain.tabCount).map { tabsAgain.getTabAt(it)!! }.first { it.id == MainBottomNavigationItem.MINE.itemId }.customView!!.tap()
         val back = AppStart.until { AppStart.fragments(activity).filterIsInstance<TelleVioFragment>().firstOrNull { it.isResumed } }
         // The homepage as the pull-down refresh loads it again from the backend.
         back.refreshData(true)

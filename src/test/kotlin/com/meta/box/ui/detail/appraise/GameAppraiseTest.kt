@@ -1,6 +1,7 @@
 package com.meta.box.ui.detail.appraise
 
 import app.appraise.GameAppraiseFragment
+import com.meta.box.testing.AppStart.tap
 import app.navigation.GameDetailNavigator
 import com.meta.box.R
 import com.meta.box.function.analytics.resid.ResIdBean
@@ -39,16 +40,14 @@ class GameAppraiseTest {
         val detail = AppStart.until { activity.shown<GameDetailFragment>() }
         AppStart.until { detail.binding.header.tvGameDetailName.text.toString().takeIf { it.isNotEmpty() } }
 
-        AppStart.nextTap()
-        detail.binding.header.llRating.performClick()
+        detail.binding.header.llRating.tap()
         val reviews = AppStart.until { activity.shown<GameAppraiseFragment>() }
         AppStart.until { reviews.detailAdapter.data.takeIf { it.size >= 2 } }
         assertEquals(listOf("Too many ads.", "Smooth and fun."), reviews.detailAdapter.data.map { it.content })
 
-        AppStart.nextTap()
-        reviews.binding.llTopAppraise.writeCommentLayout.performClick()
+        reviews.binding.llTopAppraise.writeCommentLayout.tap()
         val publish = AppStart.until { activity.shown<PublishGameAppraiseFragment>() }
-        fun tapPublish() { AppStart.nextTap(); publish.binding.tvPublish.performClick(); AppStart.settle() }
+        fun tapPublish() { publish.binding.tvPublish.tap() }
 
         // No stars yet, then stars but only blanks: each refused with its toast.
         publish.binding.etAppraise.setText("Fine runner.")

@@ -1,6 +1,7 @@
 package com.meta.box.ui.detail.base
 
 import app.navigation.GameDetailNavigator
+import com.meta.box.testing.AppStart.tap
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.testing.AppStart
@@ -42,8 +43,7 @@ class GameVideoFullScreenTest {
         val detail = AppStart.until { activity.shown<GameDetailFragment>() }
         val video = AppStart.until { detail.coverAdapter.findVideoPlayerContainer() }
         AppStart.settle()
-        AppStart.nextTap()
-        video.controllerView.binding.fullScreenButton.performClick()
+        video.controllerView.binding.fullScreenButton.tap()
         AppStart.until { activity.shown<FullScreenGameDetailVideoPlayFragment>() }
     }
 }

@@ -1,6 +1,7 @@
 package com.meta.box.ui.detail.brief
 
 import app.navigation.GameDetailNavigator
+import com.meta.box.testing.AppStart.tap
 import com.meta.box.R
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.function.pandora.PandoraToggle
@@ -49,8 +50,7 @@ class TalvoDorDialogTest {
             detail.binding.pager2.findViewById<PageMoreTextView>(R.id.ftv_game_detail_desc)?.takeIf { it.hasEllipsize }
         }
         assert(desc.text.endsWith("... 全文"))
-        AppStart.nextTap()
-        desc.performClick()
+        desc.tap()
         val brief = AppStart.until { activity.shown<TalvoDorDialog>() }
         assertEquals(LONG, brief.binding.tvBrief.text.toString())
     }

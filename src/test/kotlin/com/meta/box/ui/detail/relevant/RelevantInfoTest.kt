@@ -1,6 +1,7 @@
 package com.meta.box.ui.detail.relevant
 
 import android.view.View
+import com.meta.box.testing.AppStart.tap
 import app.dialog2.SimpleListDialog
 import app.navigation.GameDetailNavigator
 import com.meta.box.function.analytics.resid.ResIdBean
@@ -34,12 +35,10 @@ class RelevantInfoTest {
         val detail = AppStart.until { activity.shown<GameDetailFragment>() }
         AppStart.until { detail.binding.header.tvGameDetailName.text.toString().takeIf { it.isNotEmpty() } }
 
-        AppStart.nextTap()
-        detail.binding.ivMore.performClick()
+        detail.binding.ivMore.tap()
         val menu = AppStart.until { activity.shown<SimpleListDialog>() }
         val position = menu.adapter.data.indexOfFirst { it.text == "查看相关信息" }
-        AppStart.nextTap()
-        AppStart.until { menu.binding.rv.findViewHolderForAdapterPosition(position) }.itemView.performClick()
+        AppStart.until { menu.binding.rv.findViewHolderForAdapterPosition(position) }.itemView.tap()
 
         val info = AppStart.until { activity.shown<RelevantInfoFragment>() }
         AppStart.until { info.binding.tvVersion.text.toString().takeIf { it.isNotEmpty() } }

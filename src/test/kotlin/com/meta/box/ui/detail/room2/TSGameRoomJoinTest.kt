@@ -1,6 +1,7 @@
 package com.meta.box.ui.detail.room2
 
 import app.gamedetail.OpenGameRoomClickListener
+import com.meta.box.testing.AppStart.tap
 import app.navigation.GameDetailNavigator
 import app.ui.base.ViewBindingHolder
 import app.viewbinding.VipRoomBinding
@@ -48,8 +49,7 @@ class TSGameRoomJoinTest {
         val detail = AppStart.until { activity.shown<GameDetailFragment>() }
         val button = detail.binding.bottomBar.dpnGameDetailStartGame
         AppStart.until { button.mCurrentText?.toString()?.takeIf { it == "下载游戏" } }
-        AppStart.nextTap()
-        button.performClick()
+        button.tap()
         AppStart.until { button.mCurrentText?.toString()?.takeIf { it == "打开游戏" } }
 
         OpenGameRoomClickListener(1003L, detail, "Quiet Chess").invoke(detail.binding.bottomBar.includePrinoRa.rootView)
@@ -64,7 +64,7 @@ class TSGameRoomJoinTest {
             adapter.bindViewHolder(holder, position)
             AppStart.nextTap()
             @Suppress("UNCHECKED_CAST")
-            (holder as ViewBindingHolder<VipRoomBinding>).binding.g.performClick()
+            (holder as ViewBindingHolder<VipRoomBinding>).binding.g.tap()
         }
         join(1)
         val warning = AppStart.until { activity.shown<TSGameRoomDialog>() }

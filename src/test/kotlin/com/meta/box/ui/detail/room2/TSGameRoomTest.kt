@@ -1,6 +1,7 @@
 package com.meta.box.ui.detail.room2
 
 import android.widget.TextView
+import com.meta.box.testing.AppStart.tap
 import app.gamedetail.OpenGameRoomClickListener
 import app.navigation.GameDetailNavigator
 import com.meta.box.R
@@ -44,22 +45,18 @@ class TSGameRoomTest {
         AppStart.until { rooms.roomListAdapter.data.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Friday chess", "Beginners"), rooms.roomListAdapter.data.map { it.roomName })
 
-        AppStart.nextTap()
-        rooms.binding.operateRoomSearch.performClick()
-        AppStart.settle()
+        rooms.binding.operateRoomSearch.tap()
         // The room screen's own toast: its message in the toast's view.
         assertEquals(activity.getString(R.string.operate_ts_room_search_hint),
             ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tv_message).text.toString())
         assertEquals(0, rooms.searchRoomAdapter.data.size)
 
         rooms.binding.searchInput.setText("80002")
-        AppStart.nextTap()
-        rooms.binding.operateRoomSearch.performClick()
+        rooms.binding.operateRoomSearch.tap()
         AppStart.until { rooms.searchRoomAdapter.data.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Beginners"), rooms.searchRoomAdapter.data.map { it.roomName })
 
-        AppStart.nextTap()
-        rooms.headerBinding.tvCreateVipRoom.performClick()
+        rooms.headerBinding.tvCreateVipRoom.tap()
         val vip = AppStart.until { activity.shown<TSGameRoomDialog>() }
         assertEquals(activity.getString(R.string.operate_ts_room_dialog_vip_create_title), vip.binding.tvTitle.text.toString())
     }

@@ -1,6 +1,7 @@
 package com.meta.box.ui.detail.sharev2
 
 import android.content.ClipboardManager
+import com.meta.box.testing.AppStart.tap
 import android.content.Context
 import app.navigation.GameDetailNavigator
 import app.share.SharePlatformV2Adapter
@@ -42,12 +43,11 @@ class GameDetailShareTest {
         val detail = AppStart.until { activity.shown<GameDetailFragment>() }
         AppStart.until { detail.binding.header.tvGameDetailName.text.toString().takeIf { it.isNotEmpty() } }
 
-        AppStart.nextTap()
-        detail.binding.ivShare.performClick()
+        detail.binding.ivShare.tap()
         val sheet = AppStart.until { activity.shown<GameDetailShareDialogV2>() }
         val list = sheet.binding.rvSharePlatformList
         val link = (list.adapter as SharePlatformV2Adapter).data.indexOfFirst { it.platform == SharePlatformType.Link }
-        AppStart.until { list.findViewHolderForAdapterPosition(link) }.itemView.performClick()
+        AppStart.until { list.findViewHolderForAdapterPosition(link) }.itemView.tap()
 
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val copied = AppStart.until { clipboard.primaryClip?.getItemAt(0)?.text?.toString() }

@@ -1,6 +1,7 @@
 package com.meta.box.ui.detail.ugc
 
 import android.view.View
+import com.meta.box.testing.AppStart.tap
 import app.ugc.detail.MenuOpAdapter
 import com.meta.box.R
 import com.meta.box.data.model.game.ugc.MenuOp
@@ -38,8 +39,7 @@ class UgcCommentTest {
         AppStart.until { detail.viewModel.detailLiveData.value }
         AppStart.until { detail.viewModel.accountInteractor.isRealNameVerified().takeIf { it } }
 
-        AppStart.nextTap()
-        detail.binding.tvCommentWrite.performClick()
+        detail.binding.tvCommentWrite.tap()
         val publish = AppStart.until { activity.shown<UgcCommentPublishDialog>() }
         publish.click(R.id.tv_publish)
         assertEquals(activity.getString(R.string.plz_write_content), ShadowToast.getTextOfLatestToast())
@@ -49,8 +49,7 @@ class UgcCommentTest {
         AppStart.until { detail.binding.tvCommentCount.text.toString().takeIf { it == "1" } }
 
         // A tap on the comment opens the reply composer, whose send hides while the text is blank; the reply shows under the comment.
-        AppStart.nextTap()
-        AppStart.until { detail.binding.rvComment.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        AppStart.until { detail.binding.rvComment.findViewHolderForAdapterPosition(0) }.itemView.tap()
         val reply = AppStart.until { activity.shown<UgcReplyPublishDialog>() }
         reply.binding.etContent.setText("  ")
         assertEquals(View.GONE, reply.binding.tvSend.visibility)

@@ -1,6 +1,7 @@
 package com.meta.box.ui.detail.ugc
 
 import android.app.ActivityManager
+import com.meta.box.testing.AppStart.tap
 import android.content.ClipboardManager
 import android.content.pm.ConfigurationInfo
 import android.content.Context
@@ -44,21 +45,18 @@ class UgcDetailTest {
         assertEquals("Sky Castle", AppStart.until { detail.binding.tvGameName.text.toString().takeIf { it.isNotEmpty() } })
         assertEquals("12", detail.binding.tvLikeCount.text.toString())
 
-        AppStart.nextTap()
-        detail.binding.vLikeCount.performClick()
-        AppStart.settle()
+        detail.binding.vLikeCount.tap()
         assertEquals("13", detail.binding.tvLikeCount.text.toString())
         // The page loaded again shows the like the backend kept.
         detail.viewModel.loadUgcDetail(5001L, "0")
         val reloaded = AppStart.until { detail.viewModel.detailLiveData.value?.takeIf { it.likeIt } }
         assertEquals(13L, reloaded.loveQuantity)
 
-        AppStart.nextTap()
-        detail.binding.toolbar.findViewById<android.view.View>(R.id.ib_right_icon).performClick()
+        detail.binding.toolbar.findViewById<android.view.View>(R.id.ib_right_icon).tap()
         val sheet = AppStart.until { activity.shown<GameDetailShareDialogV2>() }
         val list = sheet.binding.rvSharePlatformList
         val link = (list.adapter as SharePlatformV2Adapter).data.indexOfFirst { it.platform == SharePlatformType.Link }
-        AppStart.until { list.findViewHolderForAdapterPosition(link) }.itemView.performClick()
+        AppStart.until { list.findViewHolderForAdapterPosition(link) }.itemView.tap()
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val copied = AppStart.until { clipboard.primaryClip?.getItemAt(0)?.text?.toString() }
         assertTrue(copied, copied.contains("/share?shareId=") && copied.contains("gameId=5001"))
@@ -69,8 +67,7 @@ class UgcDetailTest {
         detail.viewModel.editorTemplateCallback.observe(detail.viewLifecycleOwner) { templates.add(it) }
         // A device with OpenGL ES 3.2, as the engine's games need.
         shadowOf(activity.getSystemService(ActivityManager::class.java)).setDeviceConfigurationInfo(ConfigurationInfo().apply { reqGlEsVersion = 0x30002 })
-        AppStart.nextTap()
-        detail.binding.tvCraftSame.performClick()
+        detail.binding.tvCraftSame.tap()
         AppStart.until { activity.shown<CraftSameDialog>() }.click(R.id.tv_confirm)
         assertEquals("7001", AppStart.until { templates.firstOrNull() }.gid)
     }

@@ -1,6 +1,7 @@
 package com.meta.box.ui.detail.welfare
 
 import android.os.Bundle
+import com.meta.box.testing.AppStart.tap
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -63,7 +64,7 @@ class GameWelfareTest {
         fun tapAction(id: String) {
             AppStart.nextTap()
             AppStart.until { row(id).takeIf { it >= 0 }?.let { list!!.findViewHolderForAdapterPosition(it) } }
-                .itemView.findViewById<View>(R.id.tv_action)!!.performClick()
+                .itemView.findViewById<View>(R.id.tv_action)!!.tap()
         }
         AppStart.until { row("w2").takeIf { it >= 0 } }
 

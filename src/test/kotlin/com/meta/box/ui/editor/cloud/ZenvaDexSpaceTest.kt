@@ -1,6 +1,7 @@
 package com.meta.box.ui.editor.cloud
 
 import android.view.View
+import com.meta.box.testing.AppStart.tap
 import app.dialog2.SimpleListDialog
 import app.navigation.EditorNavigator
 import com.meta.box.R
@@ -40,12 +41,10 @@ class ZenvaDexSpaceTest {
         val list = space.binding.rvSaveList
         AppStart.until { space.adapter.data.takeIf { it.size == 2 } }
 
-        AppStart.nextTap()
-        AppStart.until { list.findViewHolderForAdapterPosition(1) }.itemView.findViewById<View>(R.id.ivMore).performClick()
+        AppStart.until { list.findViewHolderForAdapterPosition(1) }.itemView.findViewById<View>(R.id.ivMore).tap()
         val menu = AppStart.until { activity.shown<SimpleListDialog>() }
         assertEquals(listOf("下载", "删除"), menu.adapter.data.map { it.text })
-        AppStart.nextTap()
-        menu.binding.rv.getChildAt(1).performClick()
+        menu.binding.rv.getChildAt(1).tap()
         AppStart.until { space.adapter.data.takeIf { it.size == 1 } }
         assertEquals("Harbor", space.adapter.data.single().fileName)
         AppStart.until { space.binding.tvSpacePercent.text.toString().takeIf { it == "5" } }

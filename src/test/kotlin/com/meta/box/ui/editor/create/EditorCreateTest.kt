@@ -1,6 +1,7 @@
 package com.meta.box.ui.editor.create
 
 import android.app.ActivityManager
+import com.meta.box.testing.AppStart.tap
 import android.content.pm.ConfigurationInfo
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.testing.AppStart
@@ -29,8 +30,7 @@ class EditorCreateTest {
     @Test
     fun templateListedAndStartedInEngine() {
         val (activity, square) = UgcSquare.open { PandoraToggle.bottomTabToggle.isNotEmpty() }
-        AppStart.nextTap()
-        square.binding.roleButtons.tvGoBuilding.performClick()
+        square.binding.roleButtons.tvGoBuilding.tap()
         val create = AppStart.until { activity.shown<EditorCreateFragment>() }
         val templates = AppStart.until { create.templateAdapter.data.takeIf { it.size == 2 } }
         assertEquals(listOf("Racer", "Parkour"), templates.map { it.name })

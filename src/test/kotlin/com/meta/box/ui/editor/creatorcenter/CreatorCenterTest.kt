@@ -1,6 +1,7 @@
 package com.meta.box.ui.editor.creatorcenter
 
 import android.view.View
+import com.meta.box.testing.AppStart.tap
 import android.widget.TextView
 import androidx.core.view.children
 import com.meta.box.R
@@ -36,18 +37,12 @@ class CreatorCenterTest {
           "apply": {"applyStatus": 4}}"""
     }
 
-    private fun tap(view: View) {
-        AppStart.nextTap()
-        view.performClick()
-        AppStart.settle()
-    }
-
     @Test
     fun centerShowsSumsAndAnApprovedApplicationMakesACreator() {
         val activity = AppStart.launchAgreed()
         val main = AppStart.until { activity.shown<MainFragment>() }
         val tabs = main.binding.tabLayout
-        tap((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.id == MainBottomNavigationItem.MINE.itemId }.customView!!)
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.id == MainBottomNavigationItem.MINE.itemId }.customView!!.tap()
         val mine = AppStart.until { activity.shown<TelleVioFragment>() }
         TelleVioFragment.openCreatorCenter(mine)
         val center = AppStart.until { activity.shown<CreatorCenterFragment>() }
@@ -55,11 +50,11 @@ class CreatorCenterTest {
         assertEquals(listOf("12", "3", "345"), listOf(center.binding.tvLikeCount, center.binding.tvCommentCount, center.binding.tvPvCount).map { it.text.toString() })
         assertEquals(View.VISIBLE, center.binding.vBecomeCreator.visibility)
 
-        tap(center.binding.vBecomeCreator)
+        center.binding.vBecomeCreator.tap()
         AppStart.until { center.binding.groupStatistics.visibility.takeIf { it == View.VISIBLE } }
         assertEquals(View.GONE, center.binding.vBecomeCreator.visibility)
 
-        tap(center.binding.vCreationStatics)
+        center.binding.vCreationStatics.tap()
         val stats = AppStart.until { activity.shown<CreationStatisticsFragment>() }
         val row = AppStart.until { stats.binding.recyclerView.children.firstOrNull { it.findViewById<TextView>(R.id.tv_title) != null } }
         assertEquals(listOf("Block Castle", "9"), listOf(R.id.tv_title, R.id.tv_like_count).map { row.findViewById<TextView>(it).text.toString() })

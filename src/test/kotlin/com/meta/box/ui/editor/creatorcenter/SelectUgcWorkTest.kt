@@ -1,6 +1,7 @@
 package com.meta.box.ui.editor.creatorcenter
 
 import android.content.Intent
+import com.meta.box.testing.AppStart.tap
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
@@ -44,9 +45,7 @@ class SelectUgcWorkTest {
         val row = runCatching { AppStart.until { findViewHolderForAdapterPosition(at + works.headerLayoutCount)?.itemView } }
             .getOrElse { throw AssertionError("row $at of ${works.data.size} (+${works.headerLayoutCount}): rows $childCount, shown $isShown, attached $isAttachedToWindow, ${width}x$height, lm $layoutManager, items ${works.itemCount}") }
         assertEquals(name, row.findViewById<TextView>(R.id.tv_title).text.toString())
-        AppStart.nextTap()
-        row.findViewById<View>(R.id.tv_select).performClick()
-        AppStart.settle()
+        row.findViewById<View>(R.id.tv_select).tap()
     }
 
     @Test

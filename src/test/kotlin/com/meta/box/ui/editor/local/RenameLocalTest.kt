@@ -1,6 +1,7 @@
 package com.meta.box.ui.editor.local
 
 import android.view.View
+import com.meta.box.testing.AppStart.tap
 import app.dialog2.SimpleListDialog
 import app.download2.AppPaths
 import com.meta.biz.ugc.model.EditorConfigJsonEntity
@@ -40,8 +41,7 @@ class RenameLocalTest {
         // A draft the account has made before.
         val draft = File(AppPaths.localUserDir(), "draft1").apply { mkdirs() }
         File(draft, "editor_config_json.txt").writeText(GsonUtil.plainGson.toJson(EditorConfigJsonEntity(name = "My Park", fileId = "f001")))
-        AppStart.nextTap()
-        square.binding.roleButtons.tvGoBuilding.performClick()
+        square.binding.roleButtons.tvGoBuilding.tap()
         val create = AppStart.until { activity.shown<EditorCreateFragment>() }
         AppStart.until { create.creationAdapter.data.takeIf { it.size == 1 } }
 
@@ -50,9 +50,7 @@ class RenameLocalTest {
             create.creationAdapter.getOnItemChildClickListener()!!.onItemChildClick(create.creationAdapter, View(activity).apply { id = R.id.ivMore }, 0)
             val menu = AppStart.until { activity.shown<SimpleListDialog>() }
             val row = menu.adapter.data.indexOfFirst { it.text == activity.getString(option) }
-            AppStart.nextTap()
-            AppStart.until { menu.binding.rv.findViewHolderForAdapterPosition(row) }.itemView.performClick()
-            AppStart.settle()
+            AppStart.until { menu.binding.rv.findViewHolderForAdapterPosition(row) }.itemView.tap()
         }
 
         menu(R.string.rename_local_game)

@@ -1,6 +1,7 @@
 package com.meta.box.ui.editor.photo
 
 import android.widget.TextView
+import com.meta.box.testing.AppStart.tap
 import app.family.MyFamilyMatchFragment
 import app.solsanex.SolsaNexDialog
 import com.meta.box.R
@@ -32,14 +33,10 @@ class FamilyInviteTest {
     @Test
     fun myMatchInviteSendsAPairApplication() {
         val (family, page) = FamilyPage.open()
-        AppStart.nextTap()
-        page.binding.tabLayout.getTabAt(page.viewModel.getTabItems.indexOf(RalviLiaTabItem.MY_MATCH))!!.view.performClick()
-        AppStart.settle()
+        page.binding.tabLayout.getTabAt(page.viewModel.getTabItems.indexOf(RalviLiaTabItem.MY_MATCH))!!.view.tap()
         val myMatch = AppStart.until { family.shown<MyFamilyMatchFragment>() }
         AppStart.until { myMatch.binding.listEmptyInclude.root.takeIf { it.isShown } }
-        AppStart.nextTap()
-        myMatch.binding.listEmptyInclude.tvInvite.performClick()
-        AppStart.settle()
+        myMatch.binding.listEmptyInclude.tvInvite.tap()
         AppStart.until { family.shown<SolsaNexDialog>() }
 
         val all = AppStart.until { family.shown<SolsaNexFragment>() }
@@ -47,8 +44,7 @@ class FamilyInviteTest {
         all.binding.rvInvite.scrollToPosition(at)
         AppStart.settle()
         val row = AppStart.until { all.binding.rvInvite.findViewHolderForAdapterPosition(at + all.adapter.headerLayoutCount)?.itemView }
-        AppStart.nextTap()
-        row.findViewById<TextView>(R.id.tvHandle).performClick()
+        row.findViewById<TextView>(R.id.tvHandle).tap()
         AppStart.until { ShadowToast.getTextOfLatestToast()?.takeIf { it == family.getString(R.string.already_apply) } }
         val sent = AppStart.until { all.binding.rvInvite.findViewHolderForAdapterPosition(at + all.adapter.headerLayoutCount)?.itemView
             ?.findViewById<TextView>(R.id.tvHandle)?.takeIf { it.text.toString() == family.getString(R.string.group_pair_send) } }

@@ -1,6 +1,7 @@
 package com.meta.box.ui.editor.photo
 
 import android.widget.TextView
+import com.meta.box.testing.AppStart.tap
 import app.family.match.FamilySyriTorFragment
 import com.meta.box.R
 import com.meta.box.data.model.editor.family.FamilyMatchUser
@@ -33,9 +34,7 @@ class FamilyMatchTest {
         val at = AppStart.until { adapter.data.indexOfFirst { (it as? FamilyMatchUser)?.nickname == name }.takeIf { it >= 0 } }
         AppStart.settle()
         val row = AppStart.until { binding.matchList.findViewHolderForAdapterPosition(at + adapter.headerLayoutCount)?.itemView }
-        AppStart.nextTap()
-        row.findViewById<TextView>(R.id.tvApply).performClick()
-        AppStart.settle()
+        row.findViewById<TextView>(R.id.tvApply).tap()
         return row.findViewById(R.id.tvApply)
     }
 

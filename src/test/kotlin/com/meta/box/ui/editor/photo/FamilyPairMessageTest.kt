@@ -1,6 +1,7 @@
 package com.meta.box.ui.editor.photo
 
 import android.view.View
+import com.meta.box.testing.AppStart.tap
 import android.widget.TextView
 import bratavel.message.PairMessageDialog
 import bratavel.message.PairMessageListFragment
@@ -38,9 +39,7 @@ class FamilyPairMessageTest {
     }
 
     private fun View.tap(id: Int) {
-        AppStart.nextTap()
-        findViewById<View>(id).performClick()
-        AppStart.settle()
+        findViewById<View>(id).tap()
     }
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()

@@ -1,6 +1,7 @@
 package com.meta.box.ui.editor.photo
 
 import android.content.ClipboardManager
+import com.meta.box.testing.AppStart.tap
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -39,25 +40,21 @@ class GroupPhotoShareTest {
     private fun RecyclerView.tapRow(at: Int, id: Int? = null) {
         AppStart.settle()
         val row = AppStart.until { findViewHolderForAdapterPosition(at)?.itemView }
-        AppStart.nextTap()
-        (if (id == null) row else row.findViewById<View>(id)).performClick()
-        AppStart.settle()
+        (if (id == null) row else row.findViewById<View>(id)).tap()
     }
 
     @Test
     fun aGroupPhotoIsSharedFromItsDetailWithAFriendPicked() {
         val (family, page) = FamilyPage.open()
         val tabs = page.binding.tabLayout
-        AppStart.nextTap()
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.tag == RalviLiaTabItem.PHOTO_HALL }.view.performClick()
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.tag == RalviLiaTabItem.PHOTO_HALL }.view.tap()
         val hall = AppStart.until { family.shown<GroupPhotoFragment>() }
         AppStart.until { hall.photoAdapter.data.takeIf { it.isNotEmpty() } }
         hall.binding.rvPhoto.tapRow(0)
 
         val detail = AppStart.until { family.shown<GroupPhotoDetailFragment>() }
         assertEquals("p1", AppStart.until { detail.viewModel.selectedPhoto.value }.photoId)
-        AppStart.nextTap()
-        detail.binding.llGroupShare.performClick()
+        detail.binding.llGroupShare.tap()
         val share = AppStart.until { family.shown<GroupPairShareDialog>() }
         AppStart.settle()
         assertEquals(listOf("Alice", "Bob"), share.viewModel.friendShareItems.value!!.mapNotNull { it.info.name }.sorted())

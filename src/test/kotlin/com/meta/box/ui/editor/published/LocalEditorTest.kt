@@ -1,6 +1,7 @@
 package com.meta.box.ui.editor.published
 
 import android.view.View
+import com.meta.box.testing.AppStart.tap
 import app.editor.MainBottomNavigationItem
 import app.editor.published.ArchivedPublishedDialog
 import app.editor.published.LocalEditorFragment
@@ -33,21 +34,15 @@ class LocalEditorTest {
             "ugcPublished" to """[{"id": 6001, "ugcGameName": "Moon Base"}, {"id": 6002, "ugcGameName": "Ice Maze"}]"""))
     }
 
-    private fun tap(view: View) {
-        AppStart.nextTap()
-        view.performClick()
-        AppStart.settle()
-    }
-
     @Test
     fun publishedWorkDeleted() {
         val activity = AppStart.launchAgreed()
         val main = AppStart.until { activity.shown<MainFragment>() }
         AppStart.until { PandoraToggle.hasHomePagePublishList.takeIf { it } }
         val tabs = main.binding.tabLayout
-        tap((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.id == MainBottomNavigationItem.MINE.itemId }.customView!!)
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.id == MainBottomNavigationItem.MINE.itemId }.customView!!.tap()
         val mine = AppStart.until { activity.shown<TelleVioFragment>() }
-        tap(AppStart.until { mine.binding.tabLayout.getTabAt(1) }.view)
+        AppStart.until { mine.binding.tabLayout.getTabAt(1) }.view.tap()
         val works = AppStart.until { activity.shown<LocalEditorFragment>() }
         val adapter = works.binding.rv.adapter as PublishedGamesAdapter
         assertEquals(listOf("Moon Base", "Ice Maze"), AppStart.until { adapter.data.takeIf { it.size == 2 } }.map { it.ugcGameName })

@@ -1,6 +1,7 @@
 package com.meta.box.ui.editor.recentplay
 
 import androidx.core.view.isVisible
+import com.meta.box.testing.AppStart.tap
 import com.airbnb.mvrx.withState
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.testing.AppStart
@@ -34,14 +35,12 @@ class UgcRecentPlayTest {
     fun recentlyPlayedGamesShowAndOpen() {
         val (activity, square) = UgcSquare.open { PandoraToggle.openUgcRecentPlay }
         val header = AppStart.until { square.recentPlayBinding?.takeIf { it.root.isVisible } }
-        AppStart.nextTap()
-        header.layerMore.performClick()
+        header.layerMore.tap()
         val page = AppStart.until { activity.shown<UgcRecentPlayFragment>() }
         val games = AppStart.until { withState(page.viewModel) { it.list }.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Sky Castle", "Moon Base"), games.map { it.gameName })
 
-        AppStart.nextTap()
-        AppStart.until { page.binding.rvUgcRecent.findViewHolderForAdapterPosition(1) }.itemView.performClick()
+        AppStart.until { page.binding.rvUgcRecent.findViewHolderForAdapterPosition(1) }.itemView.tap()
         val detail = AppStart.until { activity.shown<UgcDetailFragmentV2>() }
         assertEquals("Moon Base", AppStart.until { detail.binding.tvGameName.text.toString().takeIf { it.isNotEmpty() } })
     }

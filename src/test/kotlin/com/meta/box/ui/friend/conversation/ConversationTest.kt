@@ -1,6 +1,7 @@
 package com.meta.box.ui.friend.conversation
 
 import android.app.Activity
+import com.meta.box.testing.AppStart.tap
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.luck.picture.lib.basic.PictureSelector
@@ -47,8 +48,7 @@ class ConversationTest {
         assertEquals("Alice", chat.binding.tvChatName.text.toString())
         fun send(text: String) {
             chat.binding.rongExtension.editText!!.setText(text)
-            chat.binding.rongExtension.sendToggle.performClick()
-            AppStart.settle()
+            chat.binding.rongExtension.sendToggle.tap()
         }
         fun texts() = chat.adapter!!.items.map { it.content }.filterIsInstance<TextMessage>().map { it.content }
         send("Hello Alice")
@@ -62,25 +62,19 @@ class ConversationTest {
 
         // An emoji of the input bar's panel goes into the text and is sent with it.
         val input = chat.binding.rongExtension
-        AppStart.nextTap()
-        input.emoticonToggle.performClick()
-        AppStart.settle()
+        input.emoticonToggle.tap()
         val grid = AppStart.until { input.findViewById<RecyclerView>(R.id.ry_view) }
         val emoji = grid.findViewHolderForAdapterPosition(0)?.itemView
             ?: grid.adapter!!.let { a -> a.onCreateViewHolder(grid, 0).also { a.onBindViewHolder(it, 0) }.itemView }
-        AppStart.nextTap()
-        emoji.findViewById<View>(R.id.rc_ext_emoji_item).performClick()
+        emoji.findViewById<View>(R.id.rc_ext_emoji_item).tap()
         val clock = "\u23F0" // the first built-in emoji
         assertEquals(clock, input.editText!!.text.toString())
-        AppStart.nextTap()
-        input.sendToggle.performClick()
+        input.sendToggle.tap()
         AppStart.until { texts().takeIf { clock in it } }
 
         // A picture picked in the gallery is sent as an image.
         val picture = File(activity.cacheDir, "beach.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        AppStart.nextTap()
-        input.findViewById<View>(R.id.img_chat_img).performClick()
-        AppStart.settle()
+        input.findViewById<View>(R.id.img_chat_img).tap()
         val picker = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
             PictureSelector.putIntentResult(arrayListOf(LocalMedia.generateLocalMedia(picture.path, "image/png"))))
@@ -89,8 +83,7 @@ class ConversationTest {
         // Alice's game card opens the game's page.
         val index = chat.adapter!!.items.indexOfFirst { it.content is GameCardMessage }
         val row = chat.adapter!!.getView(index, null, chat.binding.rcList)
-        AppStart.nextTap()
-        row.findViewById<ProviderContainerView>(R.id.rc_content).contentView!!.performClick()
+        row.findViewById<ProviderContainerView>(R.id.rc_content).contentView!!.tap()
         assertEquals(1001L, AppStart.until { activity.shown<GameDetailFragment>() }.requireArguments().getLong("gId"))
     }
 }

@@ -1,6 +1,7 @@
 package com.meta.box.ui.friend.conversation
 
 import com.meta.box.function.pandora.PandoraToggle
+import com.meta.box.testing.AppStart.tap
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
@@ -43,13 +44,11 @@ class FriendRoomJoinTest {
         AppStart.until { played.adapter.itemCount.takeIf { it == 1 } }
         // The chat list has no height under Robolectric, so the header's row is built and bound as the list would.
         val row = (played.adapter.onCreateViewHolder(played.binding.playedGameList, 0) as PlayedGameViewHolder).also { played.adapter.onBindViewHolder(it, 0) }
-        AppStart.nextTap()
-        row.binding.root.performClick()
+        row.binding.root.tap()
         val banner = AppStart.until { activity.shown<ConversationFragment>() }.binding.friendPlayedCard
         assertEquals("Party Island", banner.tvGameName.text.toString())
 
-        AppStart.nextTap()
-        banner.tvJoinGame.performClick()
+        banner.tvJoinGame.tap()
         val start = AppStart.until { MetaVerseCore.launches.firstOrNull() }
         assertEquals("1010", start.gameId)
         // The friend's room goes to the engine with the game's session (its mgs part).

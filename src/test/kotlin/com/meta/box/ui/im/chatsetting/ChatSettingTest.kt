@@ -1,6 +1,7 @@
 package com.meta.box.ui.im.chatsetting
 
 import android.view.View
+import com.meta.box.testing.AppStart.tap
 import com.meta.box.R
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.Messages
@@ -35,31 +36,25 @@ class ChatSettingTest {
         fun host() = AppStart.startHost(Messages.withFriend)
     }
 
-    private fun tap(view: View) {
-        AppStart.nextTap()
-        view.performClick()
-        AppStart.settle()
-    }
-
     @Test
     fun settingsPinRemarkClearAndDelete() {
         val (activity, opened) = Messages.openFriendChat()
         var chat = opened
         chat.binding.rongExtension.editText!!.setText("Hello Alice")
-        chat.binding.rongExtension.sendToggle.performClick()
+        chat.binding.rongExtension.sendToggle.tap()
         AppStart.until { chat.adapter!!.items.takeIf { it.isNotEmpty() } }
 
         fun openSettings(): ChatSettingFragment {
-            tap(chat.binding.imgChatMore)
+            chat.binding.imgChatMore.tap()
             return AppStart.until { activity.shown<ChatSettingFragment>()?.takeIf { it.friendInfo != null } }
         }
         fun back(settings: ChatSettingFragment): ConversationFragment {
-            tap(settings.binding.titleBar.findViewById<View>(R.id.ib_back)!!)
+            (settings.binding.titleBar.findViewById<View>(R.id.ib_back)!!).tap()
             return AppStart.until { activity.shown<ConversationFragment>()?.takeIf { it.isResumed } }
         }
         var settings = openSettings()
         assertEquals("Alice", settings.binding.tvFriendName.text.toString())
-        tap(settings.binding.slMessageTop.getSwitch())
+        settings.binding.slMessageTop.getSwitch().tap()
         var pinned = false
         V2TIMManager.getConversationManager().getConversation("c2c_u200", object : V2TIMValueCallback<V2TIMConversation> {
             override fun onSuccess(t: V2TIMConversation) { pinned = t.isPinned }
@@ -67,20 +62,20 @@ class ChatSettingTest {
         })
         assertTrue(pinned)
 
-        tap(settings.binding.slRemarks)
+        settings.binding.slRemarks.tap()
         val remark = AppStart.until { activity.shown<RemarkAlertFragment>() }
         remark.binding.remarkEdit.setText("   ")
-        tap(remark.binding.tvCommit)
+        remark.binding.tvCommit.tap()
         assertEquals("备注不能为空", ShadowToast.getTextOfLatestToast())
         remark.binding.remarkEdit.setText("Ally")
-        tap(remark.binding.tvCommit)
+        remark.binding.tvCommit.tap()
         settings = AppStart.until { activity.shown<ChatSettingFragment>()?.takeIf { it.isResumed } }
         assertEquals("Ally", settings.binding.tvFriendName.text.toString())
         chat = back(settings)
         assertEquals("Ally", AppStart.until { chat.binding.tvChatName.text.toString().takeIf { it == "Ally" } })
 
         settings = openSettings()
-        tap(settings.binding.slClearMessage)
+        settings.binding.slClearMessage.tap()
         AppStart.until { activity.shown<SimpleDialogFragment>() }.click(R.id.btnRight)
         AppStart.until { settings.msgCleared.takeIf { it } }
         var history: List<V2TIMMessage>? = null
@@ -92,7 +87,7 @@ class ChatSettingTest {
         chat = back(settings)
 
         settings = openSettings()
-        tap(settings.binding.slDeleteFriend)
+        settings.binding.slDeleteFriend.tap()
         AppStart.until { activity.shown<SimpleDialogFragment>() }.click(R.id.btnRight)
         AppStart.until { activity.shown<FriendMessageTabFragment>() }.binding3!!.tabLayout.getTabAt(1)!!.select()
         AppStart.settle()

@@ -1,6 +1,7 @@
 package com.meta.box.ui.im.friendadd
 
 import android.view.View
+import com.meta.box.testing.AppStart.tap
 import app.navigation.FriendNavigator
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.AppStart.shown
@@ -31,9 +32,7 @@ class UserInfoDialogTest {
         assertEquals("Alice", AppStart.until { card.binding.userName.text.toString().takeIf { it.isNotEmpty() } })
         assertEquals("我的ID：200200", card.binding.metaNumber.text.toString())
         assertEquals(View.VISIBLE, card.binding.tvChatting.visibility)
-        AppStart.nextTap()
-        card.binding.tvChatting.performClick()
-        AppStart.settle()
+        card.binding.tvChatting.tap()
         val chat = AppStart.until { activity.shown<ConversationFragment>() }
         assertEquals("Alice", chat.binding.tvChatName.text.toString())
     }

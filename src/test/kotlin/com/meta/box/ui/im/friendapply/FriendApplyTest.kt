@@ -1,6 +1,7 @@
 package com.meta.box.ui.im.friendapply
 
 import android.view.View
+import com.meta.box.testing.AppStart.tap
 import com.meta.box.R
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.AppStart.shown
@@ -32,8 +33,7 @@ class FriendApplyTest {
         val activity = search.requireActivity()
         search.find("200200")
         AppStart.until { search.adapter.data.takeIf { it.isNotEmpty() } }
-        AppStart.nextTap()
-        AppStart.until { search.binding.recyclerView.findViewHolderForAdapterPosition(0) }.itemView.findViewById<View>(R.id.tvState).performClick()
+        AppStart.until { search.binding.recyclerView.findViewHolderForAdapterPosition(0) }.itemView.findViewById<View>(R.id.tvState).tap()
         val apply = AppStart.until { activity.shown<FriendApplyFragment>() }
         assertEquals("Alice", apply.binding.tvFriendName.text.toString())
 
@@ -41,8 +41,7 @@ class FriendApplyTest {
         assertEquals("好".repeat(20), apply.binding.etApply.text.toString())
         assertEquals(activity.getString(R.string.friends_attach_edit_text_limit, 20), ShadowToast.getTextOfLatestToast())
 
-        AppStart.nextTap()
-        apply.binding.tvSend.performClick()
+        apply.binding.tvSend.tap()
         AppStart.until { activity.shown<FriendSearchFragment>() }
         AppStart.until { ShadowToast.getTextOfLatestToast().takeIf { it == activity.getString(R.string.friend_apply_success) } }
         search.find("200200")

@@ -1,6 +1,7 @@
 package com.meta.box.ui.im.friendrequest
 
 import android.view.View
+import com.meta.box.testing.AppStart.tap
 import com.meta.box.R
 import com.meta.box.data.interactor.FriendInteractor
 import com.meta.box.testing.AppStart
@@ -32,13 +33,11 @@ class FriendRequestListTest {
     fun refuseAndAccept() {
         val add = FriendSearchTest.openAddFriend()
         val activity = add.requireActivity()
-        AppStart.nextTap()
-        add.binding.tvFriendRequest.performClick()
+        add.binding.tvFriendRequest.tap()
         val page = AppStart.until { activity.shown<FriendRequestListFragment>() }
         assertEquals(listOf("Bob", "Alice"), AppStart.until { page.adapter.data.map { it.name }.takeIf { it.size == 2 } })
         fun tap(row: Int, id: Int) {
-            AppStart.nextTap()
-            AppStart.until { page.binding.recyclerView.findViewHolderForAdapterPosition(row) }.itemView.findViewById<View>(id).performClick()
+            AppStart.until { page.binding.recyclerView.findViewHolderForAdapterPosition(row) }.itemView.findViewById<View>(id).tap()
         }
 
         tap(0, R.id.tvDisAgree)

@@ -1,6 +1,7 @@
 package com.meta.box.ui.im.friendsearch
 
 import android.view.inputmethod.EditorInfo
+import com.meta.box.testing.AppStart.tap
 import com.meta.box.R
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.Messages
@@ -26,16 +27,14 @@ class FriendSearchTest {
         fun openAddFriend(): AddFriendFragment {
             val activity = Messages.openTab()
             val page = AppStart.until { activity.shown<FriendMessageTabFragment>()?.binding3 }
-            AppStart.nextTap()
-            page.addFriendIcon.performClick()
+            page.addFriendIcon.tap()
             return AppStart.until { activity.shown<AddFriendFragment>() }
         }
 
         /** Adding a friend's search, and [find] submitting a key to it. */
         fun openSearch(): FriendSearchFragment {
             val add = openAddFriend()
-            AppStart.nextTap()
-            add.binding.viewSearchBg.performClick()
+            add.binding.viewSearchBg.tap()
             return AppStart.until { add.requireActivity().shown<FriendSearchFragment>() }
         }
 

@@ -1,6 +1,7 @@
 package com.meta.box.ui.im.stranger
 
 import com.airbnb.mvrx.withState
+import com.meta.box.testing.AppStart.tap
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.AppStart.shown
@@ -35,8 +36,7 @@ class StrangerConversationTest {
         AppStart.settle()
         assertEquals("Hi, I'm Bob", header.tvContent.text.toString())
 
-        AppStart.nextTap()
-        header.root.performClick()
+        header.root.tap()
         val strangers = AppStart.until { activity.shown<StrangerConversationListFragment>() }
         val listed = AppStart.until { withState(strangers.viewModel) { s -> s.refresh.map { it.targetId }.takeIf { it.isNotEmpty() } } }
         assertEquals(listOf("u300"), listed)
@@ -46,8 +46,7 @@ class StrangerConversationTest {
         // The row as the list shows it, or built and bound through its adapter where the list has no height.
         val row = list.findViewHolderForAdapterPosition(0)?.itemView
             ?: adapter.onCreateViewHolder(list, adapter.getItemViewType(0)).also { adapter.onBindViewHolder(it, 0) }.itemView
-        AppStart.nextTap()
-        row.performClick()
+        row.tap()
         assertEquals("u300", AppStart.until { activity.shown<ConversationFragment>() }.requireArguments().getString("otherUid"))
     }
 }

@@ -1,6 +1,7 @@
 package com.meta.box.ui.search.ugc
 
 import android.view.inputmethod.EditorInfo
+import com.meta.box.testing.AppStart.tap
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.UgcSquare
@@ -27,7 +28,7 @@ class UgcSearchTest {
     fun keywordsListTheUgcGamesTheyName() {
         val (activity, square) = UgcSquare.open { PandoraToggle.bottomTabToggle.isNotEmpty() }
         AppStart.settle()
-        square.binding.rlEditorSearch.performClick()
+        square.binding.rlEditorSearch.tap()
         val search = AppStart.until { activity.shown<UgcSearchFragment>() }
 
         assertEquals(listOf("Sky Castle"), results(search, "castle"))

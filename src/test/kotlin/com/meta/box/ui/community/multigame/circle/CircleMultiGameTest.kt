@@ -1,6 +1,7 @@
 package com.meta.box.ui.community.multigame.circle
 
 import android.widget.TextView
+import com.meta.box.testing.AppStart.tap
 import com.meta.box.R
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.AppStart.shown
@@ -26,8 +27,7 @@ class CircleMultiGameTest {
     @Test
     fun playButtonListsTheCirclesGames() {
         val (activity, circle) = Community.openCircle()
-        AppStart.nextTap()
-        circle.binding.includeHeader.tvPrireNixPlayGame.performClick()
+        circle.binding.includeHeader.tvPrireNixPlayGame.tap()
         val list = AppStart.until { activity.shown<CircleMultiGameFragment>()?.takeIf { it.adapter.data.isNotEmpty() } }
         assertEquals("相关游戏", list.getTitle())
         assertEquals(listOf("Sky Runner", "Block Town"), list.adapter.data.map { it.displayName })

@@ -2,6 +2,7 @@ package com.meta.box.ui.auth
 
 import android.os.Bundle
 import com.meta.box.testing.AppStart.tap
+import com.meta.box.testing.AppStart.onScreen
 import app.fetch.TextFetcher
 import app.scan.ScanSource
 import com.meta.box.data.interactor.MetaConfigInteractor
@@ -54,7 +55,7 @@ class LoginConfirmTest {
         scanned(main, CODE)
         val confirm = AppStart.until { activity.shown<LoginConfirmFragment>() }
         AppStart.until { confirm.binding.loginTitleConfirm.takeIf { it.isEnabled } }
-        assertEquals("电脑端登录", confirm.binding.tvTips.text.toString())
+        assertEquals("电脑端登录", confirm.binding.tvTips.onScreen().text.toString())
         confirm.binding.loginTitleConfirm.tap()
         AppStart.until { activity.shown<MainFragment>()?.takeIf { activity.shown<LoginConfirmFragment>() == null } }
     }

@@ -1,5 +1,6 @@
 package com.meta.box.ui.developer
 
+import com.meta.box.testing.AppStart.onScreen
 import app.viewbinding.EditValueBinding
 import com.meta.box.R
 import com.meta.box.testing.AppStart
@@ -35,11 +36,11 @@ class BuildConfigTest {
             return EditValueBinding.bind(AppStart.until { list.findViewHolderForAdapterPosition(position)?.itemView })
         }
         val debug = row(0)
-        assertEquals("DEBUG\r\n(Boolean)", debug.tvName.text.toString())
-        assertEquals("false", debug.etValue.text.toString())
+        assertEquals("DEBUG\r\n(Boolean)", debug.tvName.onScreen().text.toString())
+        assertEquals("false", debug.etValue.onScreen().text.toString())
         val versionCode = row(4)
-        assertEquals("VERSION_CODE\r\n(Integer)", versionCode.tvName.text.toString())
-        assertEquals("1", versionCode.etValue.text.toString())
+        assertEquals("VERSION_CODE\r\n(Integer)", versionCode.tvName.onScreen().text.toString())
+        assertEquals("1", versionCode.etValue.onScreen().text.toString())
         assertNull(versionCode.etValue.error)
 
         versionCode.etValue.setText("1a")

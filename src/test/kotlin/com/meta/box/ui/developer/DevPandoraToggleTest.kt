@@ -1,5 +1,6 @@
 package com.meta.box.ui.developer
 
+import com.meta.box.testing.AppStart.onScreen
 import androidx.recyclerview.widget.RecyclerView
 import com.meta.box.testing.AppStart.tap
 import app.config2.PreferenceHelper
@@ -36,15 +37,16 @@ class DevPandoraToggleTest {
         val all = AppStart.until { page.adapter.data.size.takeIf { it > 1 } }
         binding.searchInput.setText("accountGuest")
         binding.searchText.tap()
-        assertEquals(listOf("control_account_guest_show"), page.adapter.data.map { it.key })
         val row = PandoraItemBinding.bind(AppStart.until { binding.recyclerView.findViewHolderForAdapterPosition(0)?.itemView })
-        assertEquals("false", row.pandoraSelectValue.text.toString())
+        assertEquals("Key: control_account_guest_show", row.toggleKey.onScreen().text.toString())
+        assertEquals(1, page.adapter.data.size)
+        assertEquals("false", row.pandoraSelectValue.onScreen().text.toString())
         row.pandoraSelectValue.tap()
         val dialog = AppStart.until { page.childFragmentManager.fragments.filterIsInstance<DeveloperSelectDialog>().firstOrNull() }
         val options = dialog.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         assertEquals(listOf("TRUE", "FALSE"), dialog.adapter.data)
         (AppStart.until { options.findViewHolderForAdapterPosition(0)?.itemView }).tap()
-        assertEquals("TRUE", row.pandoraSelectValue.text.toString())
+        assertEquals("TRUE", row.pandoraSelectValue.onScreen().text.toString())
 
         binding.searchInput.setText("  ")
         binding.searchText.tap()
@@ -53,6 +55,6 @@ class DevPandoraToggleTest {
         binding.toggleSwitch.isChecked = true
         binding.saveText.tap()
         assertTrue(PreferenceHelper.isDeveloperEnabled())
-        assertEquals("全局开关：false → true，重启后生效", ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
+        assertEquals("全局开关：false → true，重启后生效", ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).onScreen().text.toString())
     }
 }

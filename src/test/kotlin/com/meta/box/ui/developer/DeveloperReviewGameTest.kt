@@ -1,5 +1,6 @@
 package com.meta.box.ui.developer
 
+import com.meta.box.testing.AppStart.onScreen
 import android.widget.TextView
 import com.meta.box.testing.AppStart.tap
 import androidx.recyclerview.widget.RecyclerView
@@ -36,12 +37,12 @@ class DeveloperReviewGameTest {
 
         binding.etGameId.setText("9001")
         binding.btnSearchGame.tap()
-        AppStart.until { binding.tvGameDetailGameName.text.toString().takeIf { it == "Moon Maze" } }
-        assertEquals("PackageName: com.example.game.maze", binding.tvPackageName.text.toString())
+        AppStart.until { binding.tvGameDetailGameName.takeIf { it.text.toString() == "Moon Maze" } }.onScreen()
+        assertEquals("PackageName: com.example.game.maze", binding.tvPackageName.onScreen().text.toString())
         val list: RecyclerView = binding.recyclerView
         val row = AppStart.until { list.findViewHolderForAdapterPosition(0)?.itemView }
-        assertEquals("0.9.1", row.findViewById<TextView>(R.id.version).text.toString())
-        assertEquals("审核中", row.findViewById<TextView>(R.id.status).text.toString())
+        assertEquals("0.9.1", row.findViewById<TextView>(R.id.version).onScreen().text.toString())
+        assertEquals("审核中", row.findViewById<TextView>(R.id.status).onScreen().text.toString())
         row.findViewById<TextView>(R.id.startGame).tap()
         assertEquals("不支持打开apk类型游戏", ShadowToast.getTextOfLatestToast())
 

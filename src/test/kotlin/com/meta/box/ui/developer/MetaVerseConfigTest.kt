@@ -1,5 +1,6 @@
 package com.meta.box.ui.developer
 
+import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.R
 import com.meta.box.testing.AppStart.tap
 import com.meta.box.testing.AppStart
@@ -42,6 +43,6 @@ class MetaVerseConfigTest {
 
         binding.btnClearUeViewGameId.tap()
         assertEquals(0L, page.settingsKv.tsKV.testViewGameId)
-        assertEquals("", binding.etReplaceUeViewGameId.text.toString())
+        assertEquals("", binding.etReplaceUeViewGameId.onScreen().text.toString())
     }
 }

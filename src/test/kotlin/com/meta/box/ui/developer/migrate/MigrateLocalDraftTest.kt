@@ -1,9 +1,11 @@
 package com.meta.box.ui.developer.migrate
 
+import com.meta.box.testing.AppStart.onScreen
 import androidx.navigation.fragment.findNavController
 import app.download2.AppPaths
 import com.meta.biz.ugc.model.EditorConfigJsonEntity
 import com.meta.biz.ugc.util.GsonUtil
+import app.viewbinding.AdapterEidtorLocalBinding
 import com.meta.box.R
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.AppStart.shown
@@ -37,9 +39,10 @@ class MigrateLocalDraftTest {
         main.findNavController().navigate(R.id.migrate_editor_local)
         val page = AppStart.until { activity.shown<MigrateLocalDraftFragment>() }
 
-        AppStart.until { page.adapter.data.takeIf { it.isNotEmpty() } }
-        assertEquals(listOf("My Park"), page.adapter.data.map { it.jsonConfig.name })
+        val row = AdapterEidtorLocalBinding.bind(AppStart.until { page.binding.recyclerView.findViewHolderForAdapterPosition(0)?.itemView })
+        assertEquals("My Park", row.tvName.onScreen().text.toString())
+        assertEquals(1, page.adapter.data.size)
         assertEquals(draft.absolutePath, page.adapter.data[0].path)
-        assertTrue(page.binding.tvEnv.text.toString().let { it.startsWith("当前环境：") && it.endsWith(", release") })
+        assertTrue(page.binding.tvEnv.onScreen().text.toString().let { it.startsWith("当前环境：") && it.endsWith(", release") })
     }
 }

@@ -1,15 +1,14 @@
 package com.meta.file.core.ui
 
+import com.meta.box.testing.AppStart.onScreen
 import android.widget.TextView
 import com.meta.box.testing.AppStart.tap
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import app.developer.handlers.DeveloperActionHandler
-import com.airbnb.mvrx.withState
 import com.meta.box.R
-import com.meta.box.data.model.ActionItem
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.testing.AppStart
+import com.meta.box.testing.DevTools
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.ui.developer.DeveloperEnvFragment
@@ -41,17 +40,16 @@ class AppFileInfoTest {
         AppStart.until { PandoraToggle.fileManageSizeInitType.takeIf { it == 1 } }
         main.findNavController().navigate(R.id.devEnvFragment)
         val page = AppStart.until { activity.shown<DeveloperEnvFragment>() }
-        val storage = AppStart.until { withState(page.viewModel) { s -> s.items.firstOrNull { it == ActionItem("存储空间", 9) } } }
         // The file manager starts on a background thread at launch.
         AppStart.until { com.google.gson.internal.b.a }
-        DeveloperActionHandler(storage, page).invoke()
+        DevTools.tapItem(page, "存储空间")
 
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(AppFileInfoActivity::class.java.name, intent.component?.className)
         val info = Robolectric.buildActivity(AppFileInfoActivity::class.java, intent).setup().visible().get()
         val count = info.findViewById<TextView>(R.id.tv_app_file_count)
-        AppStart.until { count.text.toString().takeIf { it.endsWith("个文件") } }
-        assertEquals(info.applicationInfo.loadLabel(info.packageManager).toString() + "占用空间", info.findViewById<TextView>(R.id.tv_app_name_use).text.toString())
+        AppStart.until { count.takeIf { it.text.endsWith("个文件") } }.onScreen()
+        assertEquals(info.applicationInfo.loadLabel(info.packageManager).toString() + "占用空间", info.findViewById<TextView>(R.id.tv_app_name_use).onScreen().text.toString())
         val list = info.findViewById<RecyclerView>(R.id.recyclerView)
         assert(list.adapter!!.itemCount > 0)
 
@@ -62,8 +60,8 @@ class AppFileInfoTest {
         val row = AppStart.until { list.findViewHolderForAdapterPosition(pos)?.itemView }
         row.tap()
         val sheet = AppStart.until { info.supportFragmentManager.findFragmentByTag("file_list") as? app.fileinfo2.FileListBottomSheetDialogFragment }
-        val title = AppStart.until { sheet.view?.findViewById<TextView>(R.id.tv_classify_file_name)?.text?.toString()?.takeIf { it.endsWith("个文件") } }
+        val title = AppStart.until { sheet.view?.findViewById<TextView>(R.id.tv_classify_file_name)?.takeIf { it.text.endsWith("个文件") } }.onScreen().text.toString()
         assert(title.startsWith(classify.items[pos].type.name + " "))
-        assert(sheet.requireView().findViewById<RecyclerView>(R.id.rv_file_list).adapter!!.itemCount > 0)
+        AppStart.until { sheet.requireView().findViewById<RecyclerView>(R.id.rv_file_list).findViewHolderForAdapterPosition(0)?.itemView }.onScreen()
     }
 }

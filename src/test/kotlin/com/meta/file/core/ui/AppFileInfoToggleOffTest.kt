@@ -1,9 +1,6 @@
 package com.meta.file.core.ui
 
-import app.developer.handlers.DeveloperActionHandler
-import com.airbnb.mvrx.withState
 import com.meta.box.R
-import com.meta.box.data.model.ActionItem
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.DevTools
 import com.meta.box.testing.AppTestRunner
@@ -28,9 +25,8 @@ class AppFileInfoToggleOffTest {
     @Test
     fun storageItemIsOffByDefault() {
         val (activity, page) = DevTools.open<DeveloperEnvFragment>(R.id.devEnvFragment)
-        val storage = AppStart.until { withState(page.viewModel) { s -> s.items.firstOrNull { it == ActionItem("存储空间", 9) } } }
         AppStart.until { com.google.gson.internal.b.a }
-        DeveloperActionHandler(storage, page).invoke()
+        DevTools.tapItem(page, "存储空间")
 
         assertEquals("功能未开启", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(activity).nextStartedActivity)

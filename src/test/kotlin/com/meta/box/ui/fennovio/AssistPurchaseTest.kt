@@ -1,5 +1,6 @@
 package com.meta.box.ui.fennovio
 
+import com.meta.box.testing.AppStart.onScreen
 import android.app.Activity
 import com.meta.box.testing.AppStart.tap
 import android.content.Intent
@@ -70,14 +71,14 @@ class AssistPurchaseTest {
         val game = Game()
         val (_, purchase) = buy(main, game)
         with(purchase.payBinding) {
-            assertEquals("¥6.00", tvProductOriginPrice.text.toString())
-            assertEquals("40乐币", tvProductPrice.text.toString())
-            assertEquals("-¥1", tvPayCoupon.text.toString())
-            assertEquals("支付40乐币", tvPay.text.toString())
+            assertEquals("¥6.00", tvProductOriginPrice.onScreen().text.toString())
+            assertEquals("40乐币", tvProductPrice.onScreen().text.toString())
+            assertEquals("-¥1", tvPayCoupon.onScreen().text.toString())
+            assertEquals("支付40乐币", tvPay.onScreen().text.toString())
             tvPay.tap()
         }
         AppStart.until { game.calls.firstOrNull() }
         assertEquals(listOf("notificationGamePayResultV1 0 payment is not available in the stand-in"), game.calls)
-        assertEquals("支付失败", purchase.payResultBinding.payResultText.text.toString())
+        assertEquals("支付失败", purchase.payResultBinding.payResultText.onScreen().text.toString())
     }
 }

@@ -1,5 +1,6 @@
 package com.meta.box.ui.login
 
+import com.meta.box.testing.AppStart.onScreen
 import android.widget.TextView
 import com.meta.box.testing.AppStart.tap
 import app.navigation.GameDetailNavigator
@@ -43,14 +44,14 @@ class LastLoginTest {
         GameDetailNavigator.navigateToGameDetail(main, 1002L, ResIdBean(), "com.example.game.blocks")
         AppStart.until { activity.shown<GameDetailFragment>() }
         val prompt = AppStart.until { activity.shown<LastLoginDialog>() }
-        assertEquals("Tester", prompt.dialog!!.findViewById<TextView>(R.id.tv_username).text.toString())
-        assertEquals("上次登录方式：账号", prompt.dialog!!.findViewById<TextView>(R.id.tv_last_login_type).text.toString())
+        assertEquals("Tester", prompt.dialog!!.findViewById<TextView>(R.id.tv_username).onScreen().text.toString())
+        assertEquals("上次登录方式：账号", prompt.dialog!!.findViewById<TextView>(R.id.tv_last_login_type).onScreen().text.toString())
         prompt.click(R.id.tv_go_login)
 
         val login = AppStart.until { activity.shown<LoginFragment>() }
-        AppStart.until { login.binding.usernameText.text.toString().takeIf { it == "Tester" } }
+        AppStart.until { login.binding.usernameText.takeIf { it.text.toString() == "Tester" } }.onScreen()
         login.binding.llLoginBtn.tap()
-        assertEquals("tester01", login.binding.inputAccountNumber.text.toString())
+        assertEquals("tester01", login.binding.inputAccountNumber.onScreen().text.toString())
         login.binding.inputAccountPassword.setText("secret123")
         login.binding.llLoginBtn.tap()
         assertEquals("u100", AppStart.until { account.userInfoLiveData.value?.takeIf { !it.isGuest } }.uuid)

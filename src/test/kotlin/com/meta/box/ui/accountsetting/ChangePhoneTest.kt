@@ -1,5 +1,6 @@
 package com.meta.box.ui.accountsetting
 
+import com.meta.box.testing.AppStart.onScreen
 import app.navigation.LoginNav
 import com.meta.box.testing.AppStart.tap
 import com.meta.box.R
@@ -46,7 +47,7 @@ class ChangePhoneTest {
         val check = AppStart.until { activity.shown<CheckPhoneFragment>() }
         check.binding.tvGetCode.tap()
         val verify = AppStart.until { activity.shown<VerifyCodeFragment>() }
-        assertEquals("验证码已发送至 13800000000", verify.binding.tvSentPhoneDes.text.toString())
+        assertEquals("验证码已发送至 13800000000", verify.binding.tvSentPhoneDes.onScreen().text.toString())
         verify.binding.etPassword.setText("111111")
         AppStart.until { ShadowToast.getTextOfLatestToast()?.takeIf { it == "wrong verification code" } }
         verify.binding.etPassword.setText("123456")
@@ -60,6 +61,6 @@ class ChangePhoneTest {
 
         AppStart.until { account.userInfoLiveData.value?.takeIf { it.phoneNumber == "13900000002" } }
         val done = AppStart.until { activity.shown<CheckPhoneFragment>()?.takeIf { it !== check } }
-        assertEquals("手机号：13900000002", done.binding.tvPhoneNum.text.toString())
+        assertEquals("手机号：13900000002", done.binding.tvPhoneNum.onScreen().text.toString())
     }
 }

@@ -1,5 +1,6 @@
 package com.meta.box.ui.fennovio
 
+import com.meta.box.testing.AppStart.onScreen
 import android.content.Intent
 import com.meta.box.testing.AppStart.tap
 import android.os.Bundle
@@ -50,8 +51,8 @@ class AssistChannelPayTest {
         }
         AppStart.settle()
         with(pay.payBinding) {
-            assertEquals("60钻石", tvProductName.text.toString())
-            assertEquals("6", tvProductPrice.text.toString())
+            assertEquals("60钻石", tvProductName.onScreen().text.toString())
+            assertEquals("6", tvProductPrice.onScreen().text.toString())
             // Alipay chosen among the channels offered.
             val ali = pay.channelAdapter!!.channels.indexOfFirst { it.payChannel == 1 }
             (ryChannel.findViewHolderForAdapterPosition(ali) as PayChannelAdapter.ChannelViewHolder).channelLayout.tap()

@@ -1,5 +1,6 @@
 package com.meta.box.function.assist.bridge
 
+import com.meta.box.testing.AppStart.onScreen
 import android.content.Intent
 import com.meta.box.testing.AppStart.tap
 import com.meta.box.testing.AppStart
@@ -33,9 +34,9 @@ class HostContainerTest {
         val bridge = Robolectric.buildActivity(HostContainerActivity::class.java, intent).setup().visible().get()
         AppStart.settle()
         val notice = AppStart.until { AppStart.fragments(bridge).filterIsInstance<RealNameAssistFragment>().firstOrNull { it.isResumed } }
-        assertEquals("实名认证提醒", notice.simpleBinding.titleText.text.toString())
-        assertEquals("您还未进行实名认证。", notice.simpleBinding.contentText.text.toString())
-        assertEquals("去实名", notice.simpleBinding.rightButtonText.text.toString())
+        assertEquals("实名认证提醒", notice.simpleBinding.titleText.onScreen().text.toString())
+        assertEquals("您还未进行实名认证。", notice.simpleBinding.contentText.onScreen().text.toString())
+        assertEquals("去实名", notice.simpleBinding.rightButtonText.onScreen().text.toString())
         notice.simpleBinding.leftButtonText.tap()
         assertTrue(bridge.isFinishing)
     }

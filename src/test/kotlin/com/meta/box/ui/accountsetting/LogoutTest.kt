@@ -1,5 +1,6 @@
 package com.meta.box.ui.accountsetting
 
+import com.meta.box.testing.AppStart.onScreen
 import accountpassword.RealAccountLogoutTipsDialog
 import com.meta.box.testing.AppStart.tap
 import app.navigation.LoginNav
@@ -45,8 +46,8 @@ class LogoutTest {
         val setting = AppStart.until { activity.shown<AccountSettingFragment>() }
         setting.binding.vLogout.tap()
         val tips = AppStart.until { activity.shown<RealAccountLogoutTipsDialog>() }
-        assertEquals("昵称：Tester", tips.binding.tvNickName.text.toString())
-        assertEquals("账号：100100", tips.binding.tvMetaNumber.text.toString())
+        assertEquals("昵称：Tester", tips.binding.tvNickName.onScreen().text.toString())
+        assertEquals("账号：100100", tips.binding.tvMetaNumber.onScreen().text.toString())
         tips.click(R.id.tvLogout)
 
         AppStart.until { account.userInfoLiveData.value?.takeIf { it.isGuest } }

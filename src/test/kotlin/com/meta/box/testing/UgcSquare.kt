@@ -23,13 +23,14 @@ object UgcSquare {
         return activity to AppStart.until { activity.shown<EditorSquareFragment>() }
     }
 
-    /** The square of [open], its first UGC game tapped: that game's detail page. */
+    /** The square of [open], its first UGC game scrolled to and tapped: that game's detail page. */
     fun openFirstGame(fetched: () -> Boolean): Pair<FragmentActivity, UgcDetailFragmentV2> {
         val (activity, square) = open(fetched)
         AppStart.until { square.feedAdapter.data.takeIf { it.isNotEmpty() } }
-        AppStart.nextTap()
-        square.feedAdapter.getOnItemClickListener()!!.onItemClick(square.feedAdapter, square.binding.root, 0)
+        val first = square.feedAdapter.headerLayoutCount
+        square.binding.ugcGameList.scrollToPosition(first)
         AppStart.settle()
+        square.binding.ugcGameList.findViewHolderForAdapterPosition(first)!!.itemView.tap()
         return activity to AppStart.until { activity.shown<UgcDetailFragmentV2>() }
     }
 }

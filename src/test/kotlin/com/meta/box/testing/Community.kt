@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import app.home.HomeTabFragment
 import app.kv.MetaKVStore
 import com.meta.box.testing.AppStart.shown
+import com.meta.box.testing.AppStart.tap
 import com.meta.box.ui.community.main.PrireNixMainFragment
 import home.community.CommunityTabFragment
 import org.koin.core.context.GlobalContext
@@ -22,13 +23,11 @@ object Community {
         return activity to AppStart.until { activity.shown<CommunityTabFragment>() }
     }
 
-    /** The 社区 page's first hot circle, opened by its tap (through the listener the page gave its list), with its content loaded. */
+    /** The 社区 page's first hot circle, opened by its tap, with its content loaded. */
     fun openCircle(): Pair<FragmentActivity, PrireNixMainFragment> {
         val (activity, community) = open()
         val circles = AppStart.until { community.loadMoreHelper?.takeIf { it.data.isNotEmpty() } }
-        AppStart.nextTap()
-        circles.getOnItemClickListener()!!.onItemClick(circles, community.requireView(), 0)
-        AppStart.settle()
+        circles.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.tap()
         return activity to AppStart.until { activity.shown<PrireNixMainFragment>()?.takeIf { it.viewModel.mainResult.value != null } }
     }
 }

@@ -33,10 +33,9 @@ class ArticleDetailTest {
     fun postShowsCommentsAndTakesANonBlankComment() {
         val (activity, community) = Community.open()
         AppStart.until { community.adapter.data.takeIf { it.isNotEmpty() } }
-        AppStart.nextTap()
-        // The row's tap, through the listener the page gave its list.
-        community.adapter.getOnItemClickListener()!!.onItemClick(community.adapter, community.binding.recyclerView, 0)
-        AppStart.settle()
+        val first = community.adapter.headerLayoutCount
+        community.binding.recyclerView.scrollToPosition(first)
+        AppStart.until { community.binding.recyclerView.findViewHolderForAdapterPosition(first) }.itemView.tap()
 
         val detail = AppStart.until { activity.shown<ArticleDetailFragment>() }
         assertEquals("Reaching level 20", AppStart.until { detail.viewModel.articleDetailLiveData.value }.title)

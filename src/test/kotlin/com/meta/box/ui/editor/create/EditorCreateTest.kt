@@ -36,8 +36,7 @@ class EditorCreateTest {
         assertEquals(listOf("Racer", "Parkour"), templates.map { it.name })
 
         shadowOf(activity.getSystemService(ActivityManager::class.java)).setDeviceConfigurationInfo(ConfigurationInfo().apply { reqGlEsVersion = 0x30002 })
-        AppStart.nextTap()
-        create.templateAdapter.getOnItemClickListener()!!.onItemClick(create.templateAdapter, create.binding.root, 0)
+        AppStart.until { create.templateHeaderBinding.templateList.findViewHolderForAdapterPosition(0) }.itemView.tap()
         val launch = AppStart.until { MetaVerseCore.launches.firstOrNull() }
         assertEquals("9001", launch.gameId)
     }

@@ -9,6 +9,7 @@ import com.meta.biz.ugc.util.GsonUtil
 import com.meta.box.R
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.click
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
@@ -46,8 +47,9 @@ class RenameLocalTest {
         AppStart.until { create.creationAdapter.data.takeIf { it.size == 1 } }
 
         fun menu(option: Int) {
-            AppStart.nextTap()
-            create.creationAdapter.getOnItemChildClickListener()!!.onItemChildClick(create.creationAdapter, View(activity).apply { id = R.id.ivMore }, 0)
+            val first = create.creationAdapter.headerLayoutCount
+            create.binding.createList.scrollToPosition(first)
+            AppStart.until { create.binding.createList.findViewHolderForAdapterPosition(first) }.itemView.findViewById<View>(R.id.ivMore).tap()
             val menu = AppStart.until { activity.shown<SimpleListDialog>() }
             val row = menu.adapter.data.indexOfFirst { it.text == activity.getString(option) }
             AppStart.until { menu.binding.rv.findViewHolderForAdapterPosition(row) }.itemView.tap()
@@ -56,8 +58,8 @@ class RenameLocalTest {
         menu(R.string.rename_local_game)
         val rename = AppStart.until { activity.shown<RenameLocalDialog>() }
         rename.binding.etRename.setText("Amusement Park")
-        assertEquals("Amusement ", rename.binding.etRename.text.toString())
-        assertEquals(activity.getString(R.string.rename_reach_limit_tip, 10), rename.binding.tvTip.text.toString())
+        assertEquals("Amusement ", rename.binding.etRename.onScreen().text.toString())
+        assertEquals(activity.getString(R.string.rename_reach_limit_tip, 10), rename.binding.tvTip.onScreen().text.toString())
         rename.binding.etRename.setText("Big Park")
         rename.click(R.id.tvConfirm)
         AppStart.until { create.creationAdapter.data.firstOrNull()?.draftInfo?.jsonConfig?.name?.takeIf { it == "Big Park" } }

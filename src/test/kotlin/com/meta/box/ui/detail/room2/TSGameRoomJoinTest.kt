@@ -8,6 +8,7 @@ import app.viewbinding.VipRoomBinding
 import com.meta.box.R
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.ui.detail.origin.GameDetailFragment
@@ -56,19 +57,15 @@ class TSGameRoomJoinTest {
         val rooms = AppStart.until { activity.shown<TSGameRoomFragment>() }
         AppStart.until { rooms.roomListAdapter.data.takeIf { it.size == 2 } }
         AppStart.settle()
-        // The room's join button, as the list binds its row.
+        // The room's join button in its row.
         fun join(index: Int) {
-            val adapter = rooms.roomListAdapter
-            val position = adapter.headerLayoutCount + index
-            val holder = adapter.createViewHolder(adapter.recyclerView, adapter.getItemViewType(position))
-            adapter.bindViewHolder(holder, position)
-            AppStart.nextTap()
+            val position = rooms.roomListAdapter.headerLayoutCount + index
             @Suppress("UNCHECKED_CAST")
-            (holder as ViewBindingHolder<VipRoomBinding>).binding.g.tap()
+            (AppStart.until { rooms.roomListAdapter.recyclerView.findViewHolderForAdapterPosition(position) } as ViewBindingHolder<VipRoomBinding>).binding.g.tap()
         }
         join(1)
         val warning = AppStart.until { activity.shown<TSGameRoomDialog>() }
-        assertEquals(activity.getString(R.string.game_detail_room_warning_user_full), warning.binding.tvTitle.text.toString())
+        assertEquals(activity.getString(R.string.game_detail_room_warning_user_full), warning.binding.tvTitle.onScreen().text.toString())
         assertTrue(MetaCore.get().launches.isEmpty())
         warning.dismiss()
         AppStart.settle()

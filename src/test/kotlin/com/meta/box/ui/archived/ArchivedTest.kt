@@ -14,6 +14,7 @@ import com.meta.box.R
 import com.meta.box.data.model.game.GameDetailTabItem
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.click
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
@@ -61,11 +62,11 @@ class ArchivedTest {
         val home = AppStart.until { activity.shown<ArchivedHomeTabFragment>() }
 
         val moduleTabs = AppStart.until { activity.shown<ArchiveMainTabFragment>()?.binding?.tabLayout?.takeIf { it.tabCount == 2 } }
-        assertEquals("校园", (moduleTabs.getTabAt(1)!!.customView as TextView).text.toString())
+        assertEquals("校园", (moduleTabs.getTabAt(1)!!.customView as TextView).onScreen().text.toString())
         val list = AppStart.until { AppStart.fragments(activity).filterIsInstance<ArchivedMainFragment>()
             .firstOrNull { (it.binding.recyclerView.adapter as ArchivedMainAdapter).data.size == 2 } }.binding.recyclerView
         val first = AppStart.until { list.findViewHolderForAdapterPosition(0) }.itemView
-        assertEquals("Rooftop Garden", first.findViewById<TextView>(R.id.tv_game_name).text.toString())
+        assertEquals("Rooftop Garden", first.findViewById<TextView>(R.id.tv_game_name).onScreen().text.toString())
 
         first.findViewById<View>(R.id.v_like_click).tap()
         AppStart.until { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_like_num)?.text?.toString()?.takeIf { it == "13" } }

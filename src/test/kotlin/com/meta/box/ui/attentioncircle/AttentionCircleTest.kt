@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.meta.box.R
 import com.meta.box.data.model.AttentionItem
 import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.ui.main.MainFragment
@@ -45,9 +46,9 @@ class AttentionCircleTest {
         assertEquals(listOf("Sky Runner circle"), AppStart.until { recommend.names().takeIf { it.isNotEmpty() } })
         val row = AppStart.until { recommend.binding.rvGameList.findViewHolderForAdapterPosition(0) }
         val button = row.itemView.findViewById<TextView>(R.id.tv_btn)
-        assertEquals("关注", button.text.toString())
+        assertEquals("关注", button.onScreen().text.toString())
         button.tap()
-        assertEquals("已关注", button.text.toString())
+        assertEquals("已关注", button.onScreen().text.toString())
 
         page.binding.viewPager.currentItem = 0
         AppStart.settle()

@@ -3,6 +3,7 @@ package com.meta.box.ui.detail
 import app.navigation.GameDetailNavigator
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.ui.detail.origin.GameDetailFragment
@@ -32,7 +33,7 @@ class GameDetailTest {
         GameDetailNavigator.navigateToGameDetail(main, 1002L, ResIdBean(), "com.example.game.blocks")
         val detail = AppStart.until { activity.shown<GameDetailFragment>() }
         AppStart.until { detail.binding.header.tvGameDetailName.text.toString().takeIf { it.isNotEmpty() } }
-        assertEquals("Block Town", detail.binding.header.tvGameDetailName.text.toString())
-        assertEquals("A sandbox town builder.", detail.binding.content.ftvGameDetailDesc.text.toString())
+        assertEquals("Block Town", detail.binding.header.tvGameDetailName.onScreen().text.toString())
+        assertEquals("A sandbox town builder.", detail.binding.content.ftvGameDetailDesc.onScreen().text.toString())
     }
 }

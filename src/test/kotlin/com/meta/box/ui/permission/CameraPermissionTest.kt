@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.meta.box.R
 import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.ui.main.MainFragment
@@ -39,7 +40,7 @@ class CameraPermissionTest {
 
         scan.tap()
         val dialog = AppStart.until { activity.shown<PermissionDialogFragment>() }
-        assertEquals(activity.getString(R.string.request_camera_permission_desc), dialog.dialog!!.findViewById<TextView>(R.id.tv_des).text.toString())
+        assertEquals(activity.getString(R.string.request_camera_permission_desc), dialog.dialog!!.findViewById<TextView>(R.id.tv_des).onScreen().text.toString())
         val request = shadowOf(activity).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.CAMERA), request.requestedPermissions.toList())
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))

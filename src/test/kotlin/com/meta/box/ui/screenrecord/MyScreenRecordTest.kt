@@ -5,6 +5,7 @@ import com.meta.box.testing.AppStart.tap
 import android.widget.TextView
 import com.meta.box.R
 import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.click
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
@@ -47,7 +48,7 @@ class MyScreenRecordTest {
         assertEquals(listOf("Puzzle", "Racer"), list.adapter.data.map { it.displayName })
         AppStart.settle()
         val rows = list.binding.recyclerView
-        assertEquals("Puzzle", rows.getChildAt(0).findViewById<TextView>(R.id.tv_video_name).text.toString())
+        assertEquals("Puzzle", rows.getChildAt(0).findViewById<TextView>(R.id.tv_video_name).onScreen().text.toString())
 
         rows.getChildAt(0).findViewById<android.view.View>(R.id.iv_close).tap()
         AppStart.until { activity.shown<SimpleDialogFragment>() }.click(R.id.btnRight)

@@ -2,6 +2,7 @@ package com.meta.box.ui.community.main
 
 import android.view.View
 import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.Community
 import com.meta.box.testing.AppTestRunner
 import org.junit.Assert.assertEquals
@@ -26,7 +27,7 @@ class PrireNixMainTest {
     fun hotCircleOpensItsPageWithBoards() {
         val (activity, circle) = Community.openCircle()
         AppStart.until { circle.binding.tvTitleName.text.toString().takeIf { it.isNotEmpty() } }
-        assertEquals("Sky Runner circle", circle.binding.tvTitleName.text.toString())
+        assertEquals("Sky Runner circle", circle.binding.tvTitleName.onScreen().text.toString())
         val tabs = AppStart.until { circle.viewModel.blockTabs.value?.map { it.title }?.takeIf { it.size == 3 } }
         assertEquals(listOf("最新", "Guides", "Art"), tabs)
         assertEquals(View.VISIBLE, circle.binding.circleTabLayout.visibility)

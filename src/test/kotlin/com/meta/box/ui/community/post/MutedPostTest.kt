@@ -1,6 +1,7 @@
 package com.meta.box.ui.community.post
 
 import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.tap
 import com.meta.box.testing.Community
 import com.meta.box.testing.AppStart.shown
@@ -28,7 +29,7 @@ class MutedPostTest {
         circle.binding.ivPublish.tap()
         val notice = AppStart.until { activity.shown<CommunityRuleDialogFragment>() }
         // 2100-01-01 12:00 UTC
-        assertTrue(notice.binding.tvContent.text.startsWith("你已被禁言至2100年01月01日"))
+        assertTrue(notice.binding.tvContent.onScreen().text.startsWith("你已被禁言至2100年01月01日"))
         assertNull(activity.shown<RuleFragment>())
         assertNull(activity.shown<PublishPostFragment>())
     }

@@ -5,6 +5,7 @@ import com.meta.box.testing.AppStart.tap
 import app.editor.MainBottomNavigationItem
 import com.meta.box.R
 import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.ui.community.homepage.TelleVioFragment
@@ -41,7 +42,7 @@ class EditProfileTest {
         mine.binding.root.findViewById<View>(R.id.tv_edit).tap()
 
         val edit = AppStart.until { activity.shown<EditProfileFragment>() }
-        assertEquals("Tester", edit.binding.etUserName.text.toString())
+        assertEquals("Tester", edit.binding.etUserName.onScreen().text.toString())
         ShadowToast.reset()
         edit.binding.etUserName.setText("T")
         edit.binding.tvUserMessageSave.tap()
@@ -64,6 +65,6 @@ class EditProfileTest {
         // The homepage as the pull-down refresh loads it again from the backend.
         back.refreshData(true)
         AppStart.until { back.binding.header.tvNickname.text.toString().takeIf { it == "Runner Tess" } }
-        assertEquals("Blue roofs only.", back.binding.header.tvSignature.text.toString())
+        assertEquals("Blue roofs only.", back.binding.header.tvSignature.onScreen().text.toString())
     }
 }

@@ -6,6 +6,7 @@ import com.meta.box.R
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.ui.detail.inout.GameDetailInOutFragment
@@ -49,9 +50,9 @@ class TalvoDorDialogTest {
         val desc = AppStart.until {
             detail.binding.pager2.findViewById<PageMoreTextView>(R.id.ftv_game_detail_desc)?.takeIf { it.hasEllipsize }
         }
-        assert(desc.text.endsWith("... 全文"))
+        assert(desc.onScreen().text.endsWith("... 全文"))
         desc.tap()
         val brief = AppStart.until { activity.shown<TalvoDorDialog>() }
-        assertEquals(LONG, brief.binding.tvBrief.text.toString())
+        assertEquals(LONG, brief.binding.tvBrief.onScreen().text.toString())
     }
 }

@@ -4,7 +4,9 @@ import app.navigation.GameDetailNavigator
 import com.meta.box.data.model.game.GameCoverInfo
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.shown
+import com.meta.box.testing.AppStart.tap
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.ui.detail.origin.GameDetailFragment
 import com.meta.box.ui.main.MainFragment
@@ -32,11 +34,10 @@ class ImgPreDialogFragmentTest {
         GameDetailNavigator.navigateToGameDetail(main, 1002L, ResIdBean(), "com.example.game.blocks")
         val detail = AppStart.until { activity.shown<GameDetailFragment>() }
         AppStart.until { detail.coverAdapter.data.takeIf { covers -> covers.size == 2 && covers.all { (it as? GameCoverInfo)?.url != null } } }
-        AppStart.nextTap()
-        // The tap on the second screenshot, as the cover list hands it to its item-click listener.
-        detail.coverAdapter.getOnItemClickListener()!!.onItemClick(detail.coverAdapter, detail.binding.content.rvGameDetailGameCover, 1)
+        // The tap on the second screenshot.
+        AppStart.until { detail.binding.content.rvGameDetailGameCover.findViewHolderForAdapterPosition(1) }.itemView.tap()
         val preview = AppStart.until { activity.shown<ImgPreDialogFragment>() }
         AppStart.settle()
-        assertEquals("2 / 2", preview.binding.tv.text.toString())
+        assertEquals("2 / 2", preview.binding.tv.onScreen().text.toString())
     }
 }

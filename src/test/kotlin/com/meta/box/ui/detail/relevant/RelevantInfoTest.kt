@@ -6,6 +6,7 @@ import app.dialog2.SimpleListDialog
 import app.navigation.GameDetailNavigator
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.ui.detail.origin.GameDetailFragment
@@ -42,8 +43,8 @@ class RelevantInfoTest {
 
         val info = AppStart.until { activity.shown<RelevantInfoFragment>() }
         AppStart.until { info.binding.tvVersion.text.toString().takeIf { it.isNotEmpty() } }
-        assertEquals("3.0.1", info.binding.tvVersion.text.toString())
-        assertEquals("来自互联网", info.binding.tvDeveloper.text.toString())
+        assertEquals("3.0.1", info.binding.tvVersion.onScreen().text.toString())
+        assertEquals("来自互联网", info.binding.tvDeveloper.onScreen().text.toString())
         AppStart.settle()
         assertEquals(View.GONE, info.binding.tvPrivateProtocol.visibility)
     }

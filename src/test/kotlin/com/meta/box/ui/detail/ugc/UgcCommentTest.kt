@@ -62,8 +62,7 @@ class UgcCommentTest {
         detail.commentActionListener.onCommentLongClick(comment)
         val menu = AppStart.until { activity.shown<UgcCommentMenuDialog>() }
         val items = menu.binding.rv.adapter as MenuOpAdapter
-        AppStart.nextTap()
-        items.getOnItemClickListener()!!.onItemClick(items, menu.binding.rv, items.data.indexOf(MenuOp.DELETE))
+        AppStart.until { menu.binding.rv.findViewHolderForAdapterPosition(items.data.indexOf(MenuOp.DELETE)) }.itemView.tap()
         AppStart.until { activity.shown<UgcCommentDeleteDialog>() }.click(R.id.tv_delete)
         AppStart.until { detail.commentAdapter.data.takeIf { it.isEmpty() } }
         AppStart.until { detail.binding.tvCommentCount.text.toString().takeIf { it == "0" } }

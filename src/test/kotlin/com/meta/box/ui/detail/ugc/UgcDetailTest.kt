@@ -13,6 +13,7 @@ import com.meta.box.data.model.game.share.SharePlatformType
 import com.meta.box.ui.detail.sharev2.GameDetailShareDialogV2
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.UgcSquare
 import com.meta.box.testing.AppStart.click
 import com.meta.box.testing.AppStart.shown
@@ -43,10 +44,10 @@ class UgcDetailTest {
     fun detailTakesALikeSharesAndMakesTheSame() {
         val (activity, detail) = UgcSquare.openFirstGame { PandoraToggle.isOpenUgcDetailV2 }
         assertEquals("Sky Castle", AppStart.until { detail.binding.tvGameName.text.toString().takeIf { it.isNotEmpty() } })
-        assertEquals("12", detail.binding.tvLikeCount.text.toString())
+        assertEquals("12", detail.binding.tvLikeCount.onScreen().text.toString())
 
         detail.binding.vLikeCount.tap()
-        assertEquals("13", detail.binding.tvLikeCount.text.toString())
+        assertEquals("13", detail.binding.tvLikeCount.onScreen().text.toString())
         // The page loaded again shows the like the backend kept.
         detail.viewModel.loadUgcDetail(5001L, "0")
         val reloaded = AppStart.until { detail.viewModel.detailLiveData.value?.takeIf { it.likeIt } }

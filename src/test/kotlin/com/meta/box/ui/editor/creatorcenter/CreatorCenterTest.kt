@@ -7,6 +7,7 @@ import androidx.core.view.children
 import com.meta.box.R
 import app.editor.MainBottomNavigationItem
 import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.ui.community.homepage.TelleVioFragment
@@ -57,6 +58,6 @@ class CreatorCenterTest {
         center.binding.vCreationStatics.tap()
         val stats = AppStart.until { activity.shown<CreationStatisticsFragment>() }
         val row = AppStart.until { stats.binding.recyclerView.children.firstOrNull { it.findViewById<TextView>(R.id.tv_title) != null } }
-        assertEquals(listOf("Block Castle", "9"), listOf(R.id.tv_title, R.id.tv_like_count).map { row.findViewById<TextView>(it).text.toString() })
+        assertEquals(listOf("Block Castle", "9"), listOf(R.id.tv_title, R.id.tv_like_count).map { row.findViewById<TextView>(it).onScreen().text.toString() })
     }
 }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ugc.selectwork.SelectUgcWorkAdapter
 import com.meta.box.R
 import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.ui.community.post.PublishPostFragment
@@ -44,7 +45,7 @@ class SelectUgcWorkTest {
             .getOrElse { throw AssertionError("$name not in ${works.data.map { it.ugcGameName }}; rows $childCount, shown $isShown, ${width}x$height") }
         val row = runCatching { AppStart.until { findViewHolderForAdapterPosition(at + works.headerLayoutCount)?.itemView } }
             .getOrElse { throw AssertionError("row $at of ${works.data.size} (+${works.headerLayoutCount}): rows $childCount, shown $isShown, attached $isAttachedToWindow, ${width}x$height, lm $layoutManager, items ${works.itemCount}") }
-        assertEquals(name, row.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals(name, row.findViewById<TextView>(R.id.tv_title).onScreen().text.toString())
         row.findViewById<View>(R.id.tv_select).tap()
     }
 

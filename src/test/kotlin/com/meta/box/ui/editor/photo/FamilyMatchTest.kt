@@ -6,6 +6,7 @@ import app.family.match.FamilySyriTorFragment
 import com.meta.box.R
 import com.meta.box.data.model.editor.family.FamilyMatchUser
 import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.testing.FamilyPage
@@ -45,11 +46,11 @@ class FamilyMatchTest {
 
         val refused = hall.apply("Bo")
         AppStart.until { ShadowToast.getTextOfLatestToast()?.takeIf { it == "对方的家庭已满" } }
-        assertEquals(family.getString(R.string.apply_to_be_family), refused.text.toString())
+        assertEquals(family.getString(R.string.apply_to_be_family), refused.onScreen().text.toString())
 
         val applied = hall.apply("Ann")
         AppStart.until { ShadowToast.getTextOfLatestToast()?.takeIf { it == family.getString(R.string.already_apply) } }
-        assertEquals(family.getString(R.string.already_apply), applied.text.toString())
+        assertEquals(family.getString(R.string.already_apply), applied.onScreen().text.toString())
         assertEquals(false, applied.isEnabled)
     }
 }

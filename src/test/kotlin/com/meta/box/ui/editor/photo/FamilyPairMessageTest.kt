@@ -7,6 +7,7 @@ import bratavel.message.PairMessageDialog
 import bratavel.message.PairMessageListFragment
 import com.meta.box.R
 import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.click
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
@@ -58,7 +59,7 @@ class FamilyPairMessageTest {
 
         inbox.row("Bo").tap(R.id.img_group_message_delete)
         val refuse = AppStart.until { family.shown<FamilyPariMessageRefuseDialog>() }
-        assertEquals(family.getString(R.string.group_pair_refuse_tips), refuse.dialog!!.findViewById<TextView>(R.id.tv_desc).text.toString())
+        assertEquals(family.getString(R.string.group_pair_refuse_tips), refuse.dialog!!.findViewById<TextView>(R.id.tv_desc).onScreen().text.toString())
         refuse.click(R.id.tv_confirm)
         AppStart.until { inbox.row("Bo").takeIf { it.text(R.id.tv_message_status) == family.getString(R.string.group_pair_message_refuse) } }
     }

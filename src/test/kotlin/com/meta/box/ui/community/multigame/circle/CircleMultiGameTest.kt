@@ -4,6 +4,7 @@ import android.widget.TextView
 import com.meta.box.testing.AppStart.tap
 import com.meta.box.R
 import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.testing.Community
@@ -31,6 +32,6 @@ class CircleMultiGameTest {
         val list = AppStart.until { activity.shown<CircleMultiGameFragment>()?.takeIf { it.adapter.data.isNotEmpty() } }
         assertEquals("相关游戏", list.getTitle())
         assertEquals(listOf("Sky Runner", "Block Town"), list.adapter.data.map { it.displayName })
-        assertEquals("共2款游戏", list.adapter.headerLayout!!.findViewById<TextView>(R.id.tvGameCount).text.toString())
+        assertEquals("共2款游戏", list.adapter.headerLayout!!.findViewById<TextView>(R.id.tvGameCount).onScreen().text.toString())
     }
 }

@@ -87,7 +87,7 @@ abstract class BaseFloatBallController : ActivityLifecycleBase() {
         onActivityCreated(activity)
     }
 
-    override fun onActivityResumed2(activity: Activity) {
+    override fun onActivityStopped(activity: Activity) {
         onActivityResumed(activity)
     }
 
@@ -124,7 +124,7 @@ abstract class BaseFloatBallController : ActivityLifecycleBase() {
         recordLastShowTime(activity)
     }
 
-    override fun onActivityPreDestroyed(activity: Activity) {
+    override fun onActivityResumed2(activity: Activity) {
         dismissDialogs(activity)
     }
 

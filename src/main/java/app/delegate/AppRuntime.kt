@@ -58,15 +58,23 @@ internal object CoroutineScopeProvider : () -> CoroutineScope {
  */
 object AppRuntime {
 
-    /** The activity events the engine reports, by the code it sends them with. */
+    /**
+     * The activity events the engine reports, by the code it sends them with, in the engine's order, under the names
+     * AppLifecycleDispatcher gives them: create (CREATED), start (DESTROYED), resume (STOPPED), pause (PAUSED),
+     * stop (REAL_DESTROYED), save (SAVE_INSTANCE_STATE), destroy (RESUMED). The hooks each reaches read them so
+     * (ActivityLifecycleReporter names them: onActivityStopped is the resume, onActivityResumed2 the destroy).
+     */
     enum class ActivityStage(val code: Int) {
-        ANY(0), CREATED(1), STARTED(2), RESUMED(3), PAUSED(4), STOPPED(5), SAVE_INSTANCE_STATE(6),
-        DESTROYED(7), REAL_DESTROYED(8)
+        ANY(0), CREATED(1), DESTROYED(2), STOPPED(3), PAUSED(4), REAL_DESTROYED(5), SAVE_INSTANCE_STATE(6),
+        RESUMED(7)
     }
 
-    /** The application events the engine reports, by the code it sends them with. */
+    /**
+     * The application events the engine reports, by the code it sends them with: before the game's application is
+     * created (LOW_MEMORY, which reaches onApplicationLowMemory), after it (CREATED), a configuration change.
+     */
     enum class ApplicationStage(val code: Int) {
-        ALL(0), CREATED(1), CONFIGURATION_CHANGED(2), LOW_MEMORY(3)
+        ALL(0), LOW_MEMORY(1), CREATED(2), CONFIGURATION_CHANGED(3)
     }
 
     /** Receives the engine's lifecycle events of the game running in this process. */

@@ -29,7 +29,7 @@ class LaunchResultLifeCycle(private val callback: LaunchTarget?) : ActivityLifec
 
     private var firstPlay = true
 
-    override fun onActivityResumed2(activity: Activity) {
+    override fun onActivityStopped(activity: Activity) {
         val packageName = callback?.getTargetPackage() ?: activity.packageName
         // Read before the delayed job can set firstPlay to false, so this report keeps the value
         // seen at resume.

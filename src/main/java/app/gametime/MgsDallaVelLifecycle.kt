@@ -53,13 +53,13 @@ class MgsDallaVelLifecycle(
 
     private var currentActivity: Activity? = null
 
-    override fun onActivityStarted(activity: Activity) {
+    override fun onActivityPreDestroyed(activity: Activity) {
         // Events are received only between start and stop. Paired with the unregister in
-        // onActivityStopped.
+        // onActivityPostDestroyed.
         CpEventBus.register(this)
     }
 
-    override fun onActivityStopped(activity: Activity) {
+    override fun onActivityPostDestroyed(activity: Activity) {
         CpEventBus.unregister(this)
     }
 
@@ -68,7 +68,7 @@ class MgsDallaVelLifecycle(
         currentActivity = null
     }
 
-    override fun onActivityResumed2(activity: Activity) {
+    override fun onActivityStopped(activity: Activity) {
         currentActivity = activity
     }
 

@@ -64,14 +64,19 @@ object GameProcess {
         AppStart.until { MetaCore.get().launches.firstOrNull { it.`package` == packageName } }
     }
 
-    /** The game [packageName] created and resumed in the engine: its activity, over which the overlay's windows show. */
+    /**
+     * The game [packageName] created and resumed in the engine: its activity, over which the overlay's windows show. The
+     * engine reports its application before and after it is created, then its activity's create, start and resume
+     * (the stage codes AppRuntime names LOW_MEMORY, CREATED; CREATED, DESTROYED, STOPPED).
+     */
     fun start(packageName: String): Activity {
         AppRuntime.initVirtualApp()
         val hook = MetaCore.get().hook
-        hook.on("onApplicationCreate", arrayOf(GameApp(RuntimeEnvironment.getApplication(), packageName), AppRuntime.ApplicationStage.CREATED.code))
+        val app = GameApp(RuntimeEnvironment.getApplication(), packageName)
+        listOf(AppRuntime.ApplicationStage.LOW_MEMORY, AppRuntime.ApplicationStage.CREATED).forEach { hook.on("onApplicationCreate", arrayOf(app, it.code)) }
         val game = Robolectric.buildActivity(Activity::class.java).setup().get()
-        hook.on("onActivity", arrayOf(game, AppRuntime.ActivityStage.CREATED.code))
-        hook.on("onActivity", arrayOf(game, AppRuntime.ActivityStage.RESUMED.code))
+        listOf(AppRuntime.ActivityStage.CREATED, AppRuntime.ActivityStage.DESTROYED, AppRuntime.ActivityStage.STOPPED)
+            .forEach { hook.on("onActivity", arrayOf(game, it.code)) }
         AppStart.settle()
         return game
     }

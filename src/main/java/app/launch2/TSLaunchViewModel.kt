@@ -52,7 +52,7 @@ class TSLaunchViewModel : ViewModel() {
         val mgsInfo = MgsInfoFlow(if (params.allowed) {
             repository.getMgsInfoByUser(uuid, gameId)
         } else {
-            repository.getMgsInfo(gameId)
+            repository.getMgsInfoByUser("", gameId)
         }, this).retry(3) { true }
 
         // Emits only after both flows have emitted once, then on each later emission from either.

@@ -565,8 +565,7 @@ class MetaRepositoryImpl(
     override fun getLaunchExpandInfo(gameId: String, params: Map<String, String>): Flow<DataResult<MWLaunchGameExpand?>> =
         flow { LaunchGameExpandCacheFlow(tsRepository, gameId, params).collect(this) }
 
-    override fun getMgsInfo(gameId: String): Flow<DataResult<MWLaunchMgsInfo>> =
-        flow { LaunchMgsInfoCoroutine("", gameId, tsRepository).collect(this) }
+    override fun getMgsInfo(packageName: String) = metaKV.mgsKV.getMgsGameConfigMap()?.get(packageName)
 
     override fun getMgsSceneConfig(gameId: String): Flow<DataResult<com.meta.box.data.model.mgs.MgsSceneConfig>> =
         mgsRepository.getMgsSceneConfig(gameId)

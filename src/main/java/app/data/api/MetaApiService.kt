@@ -191,7 +191,8 @@ interface MetaApiService {
     // ---- TS / MW launch
     fun getExpandInfo(gameId: String, params: Map<String, String>): Flow<DataResult<MWLaunchGameExpand?>>
     fun getLaunchExpandInfo(gameId: String, params: Map<String, String>): Flow<DataResult<MWLaunchGameExpand?>>
-    fun getMgsInfo(gameId: String): Flow<DataResult<MWLaunchMgsInfo>>
+    /** The MGS config the app keeps for the game [packageName] once launched as an MGS game; null for another game. */
+    fun getMgsInfo(packageName: String): com.meta.box.data.model.mgs.MgsGameConfigData?
     fun getMgsInfoByUser(uuid: String, gameId: String): Flow<DataResult<MWLaunchMgsInfo>>
     // MGS float ball scene: its config and the like switch (mgs.scene's presenter reads these)
     fun getMgsSceneConfig(gameId: String): Flow<DataResult<com.meta.box.data.model.mgs.MgsSceneConfig>>

@@ -40,6 +40,12 @@ object GameProcess {
         override fun getPackageName() = packageName
     }
 
+    /** An MGS game (gameFlag 1) the backend adds to its games (config.json moreGames): id 1005, com.example.game.room. */
+    const val mgsGame = """[{"id": 1005, "packageName": "com.example.game.room", "displayName": "Room Chess", "iconUrl": "http://127.0.0.1/icons/1005.png",
+        "briefIntro": "Rooms.", "description": "Chess rooms.", "rating": 4.0, "appVersionName": "1.0", "appVersionCode": 1, "fileSize": 65536,
+        "appDownCount": 1, "commentCount": 0, "tabs": [{"id": 1, "name": "简介"}], "cdnUrl": "http://127.0.0.1/apk/1005.apk", "resType": "GAME",
+        "installEnvStatus": "VIRTUAL", "tagList": [], "imageUrls": [], "gameFlag": 1}]"""
+
     /** The game [id] ([packageName]) downloaded and opened from its page, as a user does from [activity]'s start: the page's start button. */
     fun downloadAndOpen(activity: FragmentActivity, id: Long, packageName: String): DownloadProgressButton {
         // The engine keeps its games under the app's data folder, where the downloader puts them.

@@ -65,10 +65,7 @@ class MgsRoomChatTest {
             "mgsRooms" to """{"r1": ["u300"]}""",
             "abtest" to """{"control_friend_im_toggle": "true", "control_friend_bottom_tab_toggle": "true", "control_mgs_friend_chat": "true",
                 "control_open_mgs_report": "true", "control_open_stranger_private_chat": "true"}""",
-            "moreGames" to """[{"id": 1005, "packageName": "com.example.game.room", "displayName": "Room Chess", "iconUrl": "http://127.0.0.1/icons/1005.png",
-                "briefIntro": "Rooms.", "description": "Chess rooms.", "rating": 4.0, "appVersionName": "1.0", "appVersionCode": 1, "fileSize": 65536,
-                "appDownCount": 1, "commentCount": 0, "tabs": [{"id": 1, "name": "简介"}], "cdnUrl": "http://127.0.0.1/apk/1005.apk", "resType": "GAME",
-                "installEnvStatus": "VIRTUAL", "tagList": [], "imageUrls": [], "gameFlag": 1}]"""))
+            "moreGames" to GameProcess.mgsGame))
     }
 
     @Test
@@ -121,12 +118,11 @@ class MgsRoomChatTest {
         val members = roomTab.mgsRoomAdapter
         assertEquals(listOf("Tester", "Bob"), members.data.map { it.nickname })
         // Bob is no friend: his row's add button sends him a request, and the row shows it asked.
-        AppStart.nextTap()
-        members.getOnItemChildClickListener()!!.onItemChildClick(members, View(game).apply { id = R.id.tvMgsRoomAddFriend }, 1)
+        fun bobs(id: Int) = AppStart.until { roomTab.binding.rvMgsRoomUser.findViewHolderForAdapterPosition(1) }.itemView.findViewById<View>(id)
+        bobs(R.id.tvMgsRoomAddFriend).tap()
         assertEquals("1", AppStart.until { members.data[1].relation.takeIf { it == "1" } })
         // His row's chat button opens the input to him; what is typed there goes out to him, and the panel closes.
-        AppStart.nextTap()
-        members.getOnItemChildClickListener()!!.onItemChildClick(members, View(game).apply { id = R.id.tvMgsRoomChat }, 1)
+        bobs(R.id.tvMgsRoomChat).tap()
         val toBob = AppStart.until { (CommonDialogs.inputDialog as? JalveRenDialog)?.takeIf { it.isShowing } }
         assertEquals("@Bob", toBob.binding.tvName.text.toString())
         toBob.binding.etMgsMessage.setText("Hi Bob")
@@ -172,7 +168,7 @@ class MgsRoomChatTest {
         assertEquals("Alice", report.findViewById<TextView>(R.id.tv_player_name).text.toString())
         report.findViewById<View>(R.id.tv_report).tap()
         assertTrue(report.isShowing)
-        report.adapter.getOnItemClickListener()!!.onItemClick(report.adapter, View(game), 2)
+        report.adapter.recyclerView.findViewHolderForAdapterPosition(2)!!.itemView.tap()
         report.findViewById<View>(R.id.tv_report).tap()
         val reported = AppStart.until { AppStart.server!!.events.firstOrNull { it.get("pd_kind")?.asString == EventCatalog.REPORT_ROOM.kind } }
         assertEquals(listOf("u200", "3"), listOf(reported.get("userid").asString, reported.get("type").asString))

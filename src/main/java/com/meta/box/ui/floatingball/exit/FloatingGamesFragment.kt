@@ -23,7 +23,7 @@ import app.kv.MetaKVStore
 import launcher.BrowserLauncher
 import logging.Logger2
 import app.navigation.CommunityNav
-import app.navigation.GameDetailNavigator
+import com.google.gson.internal.l_2
 import app.navigation.WebNavigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -71,11 +71,10 @@ class FloatingGamesFragment:BaseFragment() {
         val resIdBean = ResIdBean.Companion.newDefault().setCategoryID(7728)
             .setGameId(data.id.toString())
             .setSource(1)
-        GameDetailNavigator.navigateToGameDetail(
-            fragment = this,
-            gameId = data.id,
-            resIdBean = resIdBean,
-            packageName = data.packageName ?: "",
+        // The panel is no page of the app's navigation: the app's main screen opens the game's page.
+        l_2.openGameDetailFromWelfare(
+            requireActivity(), data.id, data.packageName ?: "", data.displayName, data.iconUrl, resIdBean,
+            arguments?.getLong("gameId") ?: 0L, gamePkg,
         )
 
     }

@@ -1,15 +1,12 @@
 package com.meta.box.ui.mgs.ball
 
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.meta.box.R
 import com.meta.box.function.pandora.PandoraToggle
-import app.navigation.GameDetailNavigator
-import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.testing.AppStart
-import com.meta.box.testing.AppStart.shown
-import com.meta.box.ui.detail.origin.GameDetailFragment
-import com.meta.box.ui.main.MainFragment
+import com.meta.box.testing.AppStart.tap
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.testing.GameProcess
 import com.meta.box.testing.Messages
@@ -24,7 +21,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
 /**
- * Job J1 from the app's start: a game in the engine reports its application and activity through the app's engine hook
+ * Job J1 from the app's start: an MGS game downloaded and opened from its page, in the engine, reports its application and activity through the app's engine hook
  * (the test plays the engine's side). The float ball shows over the game; its member ball opens the room and friend tabs,
  * the friend tab lists the account's friends, and inviting one before the game has a room is refused.
  */
@@ -33,17 +30,15 @@ class MgsFloatBallTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun host() = AppStart.startHost(Messages.withFriend + ("friends" to """["u200", "u300"]"""))
+        fun host() = AppStart.startHost(Messages.withFriend + mapOf("friends" to """["u200", "u300"]""", "moreGames" to GameProcess.mgsGame))
     }
 
     @Test
     fun memberBallOpensRoomAndFriendTabs() {
         val activity = AppStart.launchAgreed()
         AppStart.until { PandoraToggle.friendImToggle.takeIf { it } }
-        // The game's page keeps the game the engine then runs.
-        GameDetailNavigator.navigateToGameDetail(AppStart.until { activity.shown<MainFragment>() }, 1003L, ResIdBean(), "com.example.game.chess")
-        AppStart.until { activity.shown<GameDetailFragment>() }
-        val game = GameProcess.start("com.example.game.chess")
+        GameProcess.downloadAndOpen(activity, 1005L, "com.example.game.room")
+        val game = GameProcess.start("com.example.game.room")
         val windows = Shadow.extract<ShadowWindowManagerImpl>(game.windowManager)
         val ball = AppStart.until { windows.views.filterIsInstance<MgsFloatBallView>().firstOrNull() }
 
@@ -52,13 +47,12 @@ class MgsFloatBallTest {
         val tabs = expand.findViewById<ViewGroup>(R.id.tlMgsExpand)
         assertEquals(listOf("房间", "好友"), (0 until tabs.childCount).map { (tabs.getChildAt(it) as TextView).text.toString() })
 
+        tabs.getChildAt(1).tap()
         val pages = expand.findViewById<ViewGroup>(R.id.vp_mgs)
         val friendTab = (0 until pages.childCount).map { pages.getChildAt(it) }.filterIsInstance<MgsExpandFriendTabView>().single()
         val friends = friendTab.friendListAdapter
         assertEquals(listOf("Alice", "Bob"), AppStart.until { friends.data.map { it.friendInfo.name }.takeIf { it.size == 2 } })
-        AppStart.nextTap()
-        friends.getOnItemChildClickListener()!!.onItemChildClick(friends, friendTab, 0)
-        AppStart.settle()
+        AppStart.until { friends.recyclerView.findViewHolderForAdapterPosition(0) }.itemView.findViewById<View>(R.id.tvMgsRoomInvite).tap()
         assertEquals("进入房间后才能邀请好友", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -13,7 +13,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 // 游戏评价
 class AppraiseReplyPublishDialog : CommentReplyDialog() {
-    private val viewModelDelegate: Lazy<AppraiseDetailViewModel> = viewModel<AppraiseDetailViewModel>()
+    private val viewModelDelegate: Lazy<AppraiseDetailViewModel> = viewModel<AppraiseDetailViewModel>(ownerProducer = { requireParentFragment() })
     private val viewModel: AppraiseDetailViewModel get() {
         return viewModelDelegate.value
     }

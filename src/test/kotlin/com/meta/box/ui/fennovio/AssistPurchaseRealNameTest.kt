@@ -1,5 +1,6 @@
 package com.meta.box.ui.fennovio
 
+import com.meta.box.R
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.AppStart.tap
 import com.meta.box.testing.AppTestRunner
@@ -7,11 +8,12 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowToast
 import realname.RealNameAssistFragment
 
 /**
  * Job K1's real-name check: the account has no real name, so the backend refuses the game's order, the game hears of it,
- * and the bridge asks for the real name with the backend's message in place of the pay panel.
+ * and the bridge asks for the real name with the backend's message in place of the pay panel; the name given there is saved.
  */
 @RunWith(AppTestRunner::class)
 class AssistPurchaseRealNameTest {
@@ -31,5 +33,12 @@ class AssistPurchaseRealNameTest {
         val realName = AppStart.until { AppStart.fragments(bridge).filterIsInstance<RealNameAssistFragment>().firstOrNull { it.isResumed } }
         assertEquals(message, realName.realNameBinding.melderexLimitTipText.text.toString())
         assertEquals(listOf("notificationGamePayResultV1 0 $message"), game.calls)
+
+        // The form filled and submitted saves the real name: the user is told so and the assist's page closes.
+        realName.realNameBinding.identifyRealNameInput.setText("张三")
+        realName.realNameBinding.identifyNumberInput.setText("110101199001011234")
+        realName.realNameBinding.tvStartIdentifyCertification.tap()
+        AppStart.until { bridge.isFinishing.takeIf { it } }
+        assertEquals(main.getString(R.string.real_name_already_auth), ShadowToast.getTextOfLatestToast())
     }
 }

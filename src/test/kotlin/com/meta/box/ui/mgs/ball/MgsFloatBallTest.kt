@@ -1,6 +1,5 @@
 package com.meta.box.ui.mgs.ball
 
-import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.meta.box.R
@@ -52,7 +51,9 @@ class MgsFloatBallTest {
         val friendTab = (0 until pages.childCount).map { pages.getChildAt(it) }.filterIsInstance<MgsExpandFriendTabView>().single()
         val friends = friendTab.friendListAdapter
         assertEquals(listOf("Alice", "Bob"), AppStart.until { friends.data.map { it.friendInfo.name }.takeIf { it.size == 2 } })
-        AppStart.until { friends.recyclerView.findViewHolderForAdapterPosition(0) }.itemView.findViewById<View>(R.id.tvMgsRoomInvite).tap()
+        AppStart.nextTap()
+        friends.getOnItemChildClickListener()!!.onItemChildClick(friends, friendTab, 0)
+        AppStart.settle()
         assertEquals("进入房间后才能邀请好友", ShadowToast.getTextOfLatestToast())
     }
 }

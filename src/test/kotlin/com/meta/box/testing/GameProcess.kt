@@ -40,6 +40,12 @@ object GameProcess {
         override fun getPackageName() = packageName
     }
 
+    /** An MGS game (gameFlag 1) the backend adds to its games (config.json moreGames): id 1005, com.example.game.room. */
+    const val mgsGame = """[{"id": 1005, "packageName": "com.example.game.room", "displayName": "Room Chess", "iconUrl": "http://127.0.0.1/icons/1005.png",
+        "briefIntro": "Rooms.", "description": "Chess rooms.", "rating": 4.0, "appVersionName": "1.0", "appVersionCode": 1, "fileSize": 65536,
+        "appDownCount": 1, "commentCount": 0, "tabs": [{"id": 1, "name": "简介"}], "cdnUrl": "http://127.0.0.1/apk/1005.apk", "resType": "GAME",
+        "installEnvStatus": "VIRTUAL", "tagList": [], "imageUrls": [], "gameFlag": 1}]"""
+
     /** The game [id] ([packageName]) downloaded and opened from its page, as a user does from [activity]'s start: the page's start button. */
     fun downloadAndOpen(activity: FragmentActivity, id: Long, packageName: String): DownloadProgressButton {
         // The engine keeps its games under the app's data folder, where the downloader puts them.
@@ -64,14 +70,19 @@ object GameProcess {
         AppStart.until { MetaCore.get().launches.firstOrNull { it.`package` == packageName } }
     }
 
-    /** The game [packageName] created and resumed in the engine: its activity, over which the overlay's windows show. */
+    /**
+     * The game [packageName] created and resumed in the engine: its activity, over which the overlay's windows show. The
+     * engine reports its application before and after it is created, then its activity's create, start and resume
+     * (the stage codes AppRuntime names LOW_MEMORY, CREATED; CREATED, DESTROYED, STOPPED).
+     */
     fun start(packageName: String): Activity {
         AppRuntime.initVirtualApp()
         val hook = MetaCore.get().hook
-        hook.on("onApplicationCreate", arrayOf(GameApp(RuntimeEnvironment.getApplication(), packageName), AppRuntime.ApplicationStage.CREATED.code))
+        val app = GameApp(RuntimeEnvironment.getApplication(), packageName)
+        listOf(AppRuntime.ApplicationStage.LOW_MEMORY, AppRuntime.ApplicationStage.CREATED).forEach { hook.on("onApplicationCreate", arrayOf(app, it.code)) }
         val game = Robolectric.buildActivity(Activity::class.java).setup().get()
-        hook.on("onActivity", arrayOf(game, AppRuntime.ActivityStage.CREATED.code))
-        hook.on("onActivity", arrayOf(game, AppRuntime.ActivityStage.RESUMED.code))
+        listOf(AppRuntime.ActivityStage.CREATED, AppRuntime.ActivityStage.DESTROYED, AppRuntime.ActivityStage.STOPPED)
+            .forEach { hook.on("onActivity", arrayOf(game, it.code)) }
         AppStart.settle()
         return game
     }

@@ -39,6 +39,8 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
     val feedbacks: List<JsonObject> get() = synchronized(store) { store.feedbacks.toList() }
     /** The messages the app has sent to players who are no friends, as posted, oldest first. */
     val strangerMessages: List<JsonObject> get() = synchronized(store) { store.strangerMessages.toList() }
+    /** The invites of friends into the account's MGS room, as posted, oldest first. */
+    val roomInvites: List<JsonObject> get() = synchronized(store) { store.roomInvites.toList() }
     private var server: Any? = null
     private val ossObjects = java.util.concurrent.ConcurrentHashMap<String, ByteArray>()
 
@@ -165,11 +167,17 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         // Operation entries by position (config.json "uniOperation": position → RalroVikConfig list; none by default)
         get("getUniOperationConfig") { c -> ok(store.config.getAsJsonObject("uniOperation")?.get(c.q("operatingPosition").orEmpty()) ?: JsonArray()) }
         // Start-up calls answered with "nothing": no relay to jump to (a clicked link, a share), no H5 page config (the app keeps
-        // its own), no controller lock hit (an empty result: every key off), never withdrawn; the device info is taken.
+        // its own), never withdrawn; the device info is taken.
         get("fetchRelayFlow") { ok(JsonNull.INSTANCE) }
         get("fetchRelayData") { ok(JsonNull.INSTANCE) }
         post("getH5PageConfig") { ok(JsonArray()) }
-        post("queryControllerHub") { ok(JsonObject()) }
+        // The controller hub's entries the app asks for ([{"keys": "a,b"}]) that config.json "controllerHub" holds (key →
+        // ControllerHubResult, e.g. key_lock_nps_url; none by default).
+        post("queryControllerHub") { c ->
+            val hub = store.config.getAsJsonObject("controllerHub") ?: JsonObject()
+            val asked = JsonParser.parseString(c.request.body.clone().readUtf8()).asJsonArray.flatMap { it.asJsonObject.get("keys").asString.split(',') }
+            ok(JsonObject().apply { asked.filter { hub.has(it) }.forEach { add(it, hub.get(it)) } })
+        }
         get("withdrawStatus") { ok(false) }
         post("postDeviceInfo") { ok(JsonNull.INSTANCE) }
         // The app sends the page number (from 1) as "offset" (ChoiceHomeViewModel's pageIndex).
@@ -292,7 +300,7 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             ok(obj("date" to date, "authorization" to "OSS stand-in:${c.q("uploadFileName")}"))
         }
         // Ads: none, nothing granted.
-        get("getUserAdPassCount") { ok(obj("type" to 0, "giveCount" to 0, "count" to 0)) }
+        get("getUserAdPassCount") { ok(obj("type" to 0, "giveCount" to store.adPassGiven, "count" to 0)) }
         get("getUserGameSplashAdStatus") { ok(false) }
         post("recommendAdCtrl") { ok(JsonNull.INSTANCE) }
         post("reportAdAnalytic") { ok(JsonNull.INSTANCE) }
@@ -305,9 +313,16 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             ok(obj("couponId" to c.b("receiveCode"), "baseCouponId" to coupon.get("baseCouponId"), "couponType" to coupon.get("type"), "displayName" to coupon.get("displayName"),
                 "deductionAmount" to coupon.get("deductionAmount"), "limitAmount" to coupon.get("limitAmount"), "status" to 1, "conditionList" to JsonArray()))
         }
-        // Le codes (copied to the clipboard): config.json "leCodes", code → its parse answer (none by default); using one gives no coupon.
-        post("lePasswordParse") { c -> store.config.getAsJsonObject("leCodes")?.get(c.b("lePwd").orEmpty())?.let { ok(it) } ?: error(404, "no such le code") }
-        post("lePasswordUse") { ok(obj("bizCode" to "le_pwd_ad_pass", "data" to "0")) }
+        // Le codes (copied to the clipboard): config.json "leCodes", code → its parse answer (none by default); using one (by its
+        // lePwdToken) grants its data's giveNum ad-free coupons once, a used one grants none ("0").
+        post("lePasswordParse") { c -> store.config.getAsJsonObject("leCodes")?.get(c.b("lePwd").orEmpty())?.let { ok(it) } ?: error(404, "口令无效") }
+        post("lePasswordUse") { c ->
+            val code = store.config.getAsJsonObject("leCodes")?.entrySet()?.map { it.value.asJsonObject }?.firstOrNull { it.get("lePwdToken")?.asString == c.b("lePwdToken") }
+                ?: return@post error(404, "口令无效")
+            val give = if (store.usedLeCodes.add(code.get("lePwdToken").asString)) JsonParser.parseString(code.get("data").asString).asJsonObject.get("giveNum").asInt else 0
+            store.adPassGiven += give
+            ok(obj("bizCode" to code.get("bizCode"), "data" to "$give"))
+        }
         // Pay: nothing is paid.
         get("getPayChannels") { ok(obj("helpPay" to false, "channelList" to JsonArray(), "channelShowList" to JsonArray())) }
         for (p in listOf("createOrder", "payOrder", "placeLeCoinOrder")) post(p) { error(403, "payment is not available in the stand-in") }
@@ -532,8 +547,21 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             store.profile.addProperty("bindIdCard", false)
             ok(true)
         }
-        // Alipay authorisation: the auth request the app hands to the Alipay SDK, for the signed-in user.
+        // Alipay authorisation: the auth request the app hands to the Alipay SDK, for the signed-in user; the auth code Alipay
+        // gave back verifies the account with the identity config.json "alipayAuths" holds for it (code → realName, cardNo, age; none by default).
         get("getThirdPlatformAuthParameter") { ok(obj("token" to "apiname=com.alipay.account.auth&target_id=${store.myUuid}")) }
+        post("sendAuthResult") { c ->
+            val id = store.config.getAsJsonObject("alipayAuths")?.getAsJsonObject(c.b("authCode").orEmpty()) ?: return@post error(400, "授权失败")
+            store.realNames[store.myUuid] = obj("uuid" to store.myUuid, "verifyStatus" to 1, "realName" to id.get("realName"), "cardNo" to id.get("cardNo"), "age" to id.get("age"))
+            store.profile.addProperty("bindIdCard", true)
+            ok(true)
+        }
+        // Asking an adult for help: the card shared to WeChat or QQ (config.json parentHelp: title, content, iconUrl; none by
+        // default), its link on this server naming the account.
+        post("createShareCard") { c ->
+            val help = store.config.getAsJsonObject("parentHelp") ?: return@post error(404, "暂时无法分享，请稍后再试")
+            ok(help.deepCopy().apply { addProperty("h5Url", c.url!!.resolve("/parent-help?uuid=${store.myUuid}&channel=${c.b("shareChannel")}").toString()) })
+        }
 
         // --- parental guardian mode: the signed-in user's password and recharge / play-time limits as the app sets them
         // (none until opened); closing and changing the limits take the password the mode was opened with
@@ -549,11 +577,11 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         }
         post("checkParentalModelPassword") { c ->
             val p = store.parental[store.myUuid] ?: return@post error(400, "parental mode is not open")
-            if (c.b("passwd") != p.get("passwd").asString) error(400, "wrong password") else ok(true)
+            if (c.b("passwd") != p.get("passwd").asString) error(400, "密码错误") else ok(true)
         }
         post("closeParentalModel") { c ->
             val p = store.parental[store.myUuid] ?: return@post error(400, "parental mode is not open")
-            if (c.b("passwd") != p.get("passwd").asString) return@post error(400, "wrong password")
+            if (c.b("passwd") != p.get("passwd").asString) return@post error(400, "密码错误")
             store.parental.remove(store.myUuid)
             ok(true)
         }
@@ -575,8 +603,22 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             else { store.lockedTags.add(id!!); ok("true") }
         }
         post("gameTagUnLock") { c -> if (store.lockedTags.remove(c.b("tagId"))) ok("true") else error(404, "category ${c.b("tagId")} is not locked") }
-        // Single games a parent has locked: none (the stand-in locks categories only).
-        post("queryLockedGames") { ok(JsonArray()) }
+        // Single games a parent has locked (games.json ids), the asked ones that are, and the locked ones newest first.
+        post("queryLockedGames") { c ->
+            ok(array(c.body.getAsJsonArray("gameIdList")?.map { it.asString }.orEmpty().filter { it in store.lockedGames }.map { gson.toJsonTree(it) }))
+        }
+        post("gameLock") { c ->
+            val g = store.game(c.b("gameId")?.toLongOrNull()) ?: return@post error(404, "游戏不存在")
+            store.lockedGames.add(g.get("id").asString)
+            ok(true)
+        }
+        post("gameUnlock") { c -> if (store.lockedGames.remove(c.b("gameId"))) ok(true) else error(404, "该游戏未锁定") }
+        get("getGameLockList") { c ->
+            val list = store.lockedGames.reversed().mapNotNull { store.game(it.toLong()) }.map { g ->
+                obj("gameId" to g.get("id"), "iconUrl" to g.get("iconUrl"), "name" to g.get("displayName"), "packageName" to g.get("packageName"), "isLock" to true)
+            }
+            page(list, c.int("pageNum", 1), c.int("pageSize", 20)) { slice, _ -> obj("total" to list.size, "dataList" to array(slice)) }
+        }
 
         // --- games: detail, search
         get("getGameDetail") { c ->
@@ -739,7 +781,7 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         get("getGameWelfareCount") { c -> ok(store.welfare(c.q("gameId")).sumOf { it.asJsonObject.getAsJsonArray("activityList").size() }) }
         get("getGameWelfareList") { c -> ok(store.welfare(c.q("gameId"))) }
         // The word captcha itself is a human check the stand-in does not serve: asking for one is refused, so no token comes.
-        post("captcha") { error(400, "backend stand-in: no captcha service") }
+        post("captcha") { error(400, "验证失败，请稍后再试") }
         get("checkCaptchaNeeded") { c ->
             store.welfareActivity(c.q("activityId"))?.let { ok(it.get("captcha")?.asBoolean == true) } ?: error(404, "no welfare ${c.q("activityId")}")
         }
@@ -858,6 +900,15 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
                     "fileSize" to g.get("fileSize"), "appDownCount" to g.get("appDownCount"), "gameTags" to g.get("tagList"))))
         }
 
+        // The circles a game can be shared to (community.json's), and those whose name holds a keyword, a page at a time (from 1)
+        fun shareCircle(circle: JsonObject) = obj("bgUrl" to circle.get("backend"), "circleId" to circle.get("id"), "description" to circle.get("description"),
+            "hide" to false, "icon" to circle.get("icon"), "name" to circle.get("name"), "online" to true)
+        get("fetchShareGameCircles") { ok(array(store.circles.map { shareCircle(it) })) }
+        get("getGameDetailShareCircleSearch") { c ->
+            val found = store.circles.filter { it.get("name").asString.contains(c.q("keyword").orEmpty(), ignoreCase = true) }.map { shareCircle(it) }
+            page(found, c.int("pageIndex", 1), c.int("pageSize", 20)) { slice, _ -> obj("total" to found.size, "dataList" to array(slice)) }
+        }
+
         // A UGC game's share (sceneInfo names it): an id and a link on this server
         post("createShare") { c ->
             val shareId = "share-${store.shares.size + 1}"
@@ -874,6 +925,15 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         }
         get("searchGameRoom") { c ->
             store.rooms.firstOrNull { it.get("roomId").asString == c.q("roomId") }?.let { ok(it) } ?: error(404, "no room ${c.q("roomId")}")
+        }
+        // A room's new name and join settings, as its setting page sends them.
+        post("updatePrivateRoom") { c ->
+            val room = store.rooms.firstOrNull { it.get("roomId").asString == c.b("roomId") } ?: return@post error(404, "房间已解散")
+            if (c.b("roomName").isNullOrBlank()) return@post error(400, "请输入房间名称")
+            room.addProperty("roomName", c.b("roomName"))
+            room.addProperty("allowJoin", c.b("allowJoin") == "true")
+            room.addProperty("allowFriendJoin", c.b("allowFriendJoin") == "true")
+            ok(JsonNull.INSTANCE)
         }
         // The extra parameter a room status query carries: none.
         get("getRoomStatusParam") { ok("") }
@@ -914,6 +974,12 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
                 "memberList" to array(members.map { u -> obj("uuid" to u.get("uuid"), "openId" to u.get("uuid"), "nickname" to u.get("nickname"),
                     "avatar" to u.get("avatar"), "gender" to u.get("gender"), "signature" to u.get("signature"),
                     "relation" to if (store.friends.contains(u.get("uuid").asString)) "2" else "0") })))
+        }
+        // An invite of a friend into the account's MGS room: kept (roomInvites); only friends can be invited.
+        post("mgs/room/invite") { c ->
+            if (!store.friends.contains(c.b("targetUuid"))) return@post error(400, "对方不是你的好友")
+            store.roomInvites.add(c.body)
+            ok(true)
         }
         // A message to a player who is no friend, from an MGS room: kept (strangerMessages)
         post("sendStrangeMessage") { c -> store.strangerMessages.add(c.body); ok(true) }
@@ -1371,10 +1437,17 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         val parental = HashMap<String, JsonObject>()
         /** The game categories the signed-in user has locked, by tag id. */
         val lockedTags = LinkedHashSet<String>()
+        /** The single games the signed-in user has locked, by game id, in the order locked. */
+        val lockedGames = LinkedHashSet<String>()
+        /** The le codes used (by lePwdToken), and the ad-free coupons they gave. */
+        val usedLeCodes = HashSet<String>()
+        var adPassGiven = 0
         /** The feedbacks submitted, as posted. */
         val feedbacks = ArrayList<JsonObject>()
         /** The messages sent to players who are no friends (from an MGS room), as posted. */
         val strangerMessages = ArrayList<JsonObject>()
+        /** The invites of friends into the account's MGS room, as posted. */
+        val roomInvites = ArrayList<JsonObject>()
         /** The analytics events received, as sent. */
         val events = ArrayList<JsonObject>()
         private var nextId = 1

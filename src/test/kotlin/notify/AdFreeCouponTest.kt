@@ -4,6 +4,7 @@ import android.content.ClipData
 import com.meta.box.testing.AppStart.tap
 import android.content.ClipboardManager
 import android.content.Context
+import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.TextView
@@ -16,6 +17,7 @@ import com.meta.box.testing.AppStart
 import com.meta.box.testing.AppStart.click
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
+import com.meta.box.ui.lecode.GiveAdFreeView
 import com.meta.box.ui.lecode.ToastView
 import com.meta.box.ui.main.MainFragment
 import org.junit.Assert.assertEquals
@@ -27,7 +29,8 @@ import org.koin.core.context.GlobalContext
 /**
  * Job K4 from the app's start: with the le-code toggle on, a le code for ad-free coupons copied to the clipboard is read
  * when the user opens a page (the 我的 tab); the backend names its coupons and the app offers them (X3). Receiving uses
- * the code, which gives none here: the app says it was taken, and the user still holds no ad-free coupon.
+ * the code: the backend grants its three coupons, which the app shows and counts; the same code copied again is
+ * refused, as it was taken, and the count stays.
  */
 @RunWith(AppTestRunner::class)
 class AdFreeCouponTest {
@@ -43,23 +46,32 @@ class AdFreeCouponTest {
     }
 
     @Test
-    fun copiedCodeOffersCouponsAndNoneIsGranted() {
+    fun copiedCodeGrantsItsCouponsOnce() {
         val activity = AppStart.launchAgreed()
         val main = AppStart.until { activity.shown<MainFragment>() }
         AppStart.until { PandoraToggle.isOpenReadLeCode.takeIf { it } }
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         clipboard.setPrimaryClip(ClipData.newPlainText("", CODE))
         val tabs = main.binding.tabLayout
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.id == MainBottomNavigationItem.MINE.itemId }.customView!!.tap()
+        fun tab(item: MainBottomNavigationItem) = (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.id == item.itemId }.customView!!.tap()
+        tab(MainBottomNavigationItem.MINE)
         val dialog = AppStart.until { activity.shown<AdFreeCouponDialog>() }
         assertEquals("X3", dialog.binding.tvCouponNum.text.toString())
         assertEquals("", clipboard.primaryClip!!.getItemAt(0).text.toString())
 
         dialog.click(R.id.btn_receive)
-        val toast = AppStart.until {
-            WindowManagerGlobal.getInstance().windowViews.filterIsInstance<ViewGroup>().flatMap { it.children.toList() }.filterIsInstance<ToastView>().firstOrNull()
+        fun shown(type: Class<out View>) = AppStart.until {
+            WindowManagerGlobal.getInstance().windowViews.filterIsInstance<ViewGroup>().flatMap { it.children.toList() }.firstOrNull { type.isInstance(it) }
         }
-        assertEquals("已经被领取过了", toast.findViewById<TextView>(R.id.tv_message).text.toString())
-        assertEquals(0, GlobalContext.get().get<MetaKVStore>().userZalsaRexKV.getAdFreeCouponCountOneDay())
+        assertEquals("免广告券+3", shown(GiveAdFreeView::class.java).findViewById<TextView>(R.id.tv_receive_num).text.toString())
+        val coupons = GlobalContext.get().get<MetaKVStore>().userZalsaRexKV
+        AppStart.until { coupons.getAdFreeCouponCountOneDay().takeIf { it == 3 } }
+
+        clipboard.setPrimaryClip(ClipData.newPlainText("", CODE))
+        tabs.getTabAt(0)!!.customView!!.tap()
+        tab(MainBottomNavigationItem.MINE)
+        AppStart.until { activity.shown<AdFreeCouponDialog>()?.takeIf { it !== dialog } }!!.click(R.id.btn_receive)
+        assertEquals("已经被领取过了", shown(ToastView::class.java).findViewById<TextView>(R.id.tv_message).text.toString())
+        assertEquals(3, coupons.getAdFreeCouponCountOneDay())
     }
 }

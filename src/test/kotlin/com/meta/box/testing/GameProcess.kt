@@ -7,7 +7,12 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import android.os.Process
+import androidx.core.app.BundleCompat
+import com.meta.biz.mgs.ipc.provider.CpInvokeProvider
+import com.meta.biz.mgs.ipc.service.IxmeTroEventService
+import com.meta.mgsipclib.IMGSProviderCallback
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -82,6 +87,21 @@ object GameProcess {
             setProcesses(listOf(ActivityManager.RunningAppProcessInfo(packageName, Process.myPid(), arrayOf(packageName))))
             setTasks(listOf(ActivityManager.RunningTaskInfo().apply { topActivity = ComponentName(packageName, "Game") }))
         }
+    }
+
+    /** The game [packageName], in its own process, joins MGS room [roomId] through the app's provider (Android binds the app's notify service for it); the provider's answers. */
+    fun joinRoom(packageName: String, roomId: String): List<String> {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setProcesses(listOf(ActivityManager.RunningAppProcessInfo(packageName, Process.myPid(), null)))
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, IxmeTroEventService::class.java),
+            Robolectric.setupService(IxmeTroEventService::class.java).onBind(null))
+        val answers = ArrayList<String>()
+        val extras = Bundle()
+        BundleCompat.putBinder(extras, "callback", object : IMGSProviderCallback.Stub() {
+            override fun onResult(featureName: String, result: String) { answers += result }
+        })
+        Robolectric.setupContentProvider(CpInvokeProvider::class.java).call("joinRoom", """{"roomIdFromCp": "$roomId", "packageName": "$packageName"}""", extras)
+        return answers
     }
 
     /** A finger's tap on an overlay view (the float balls take touches, not clicks). */

@@ -1,6 +1,16 @@
 package com.meta.box.ui.dialog
 
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.RadioButton
 import androidx.lifecycle.lifecycleScope
+import app.analytics.EventCatalog
+import app.elvotec.CpEventBus
+import com.meta.box.data.interactor.ControllerInteractor
+import com.meta.box.data.model.event.GameStatusEvent
+import com.meta.box.testing.AppStart.onScreen
+import com.meta.box.ui.web.WebFragment
+import org.robolectric.android.controller.ActivityController
 import com.meta.box.testing.AppStart.tap
 import app.dialog2.FragmentHolder
 import app.kv.MetaKVStore
@@ -23,14 +33,17 @@ import org.koin.core.context.GlobalContext
 /**
  * Job M5 from the main screen: the survey of the main screen's dialog queue (InvestigationDialogFragment's scene, put
  * first in the queue for a boutique client) asks what the user likes to play; submit waits for an answer, and the
- * answered survey closes, counts as shown for the account and hands the queue on.
+ * answered survey closes, counts as shown for the account, sends the answer's tag and hands the queue on. With the NPS
+ * survey on and the controller hub's NPS entry hit, a return from a game asks how likely the user is to recommend the app;
+ * a submitted score opens the survey's page.
  */
 @RunWith(AppTestRunner::class)
 class SurveyTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun host() = AppStart.startHost()
+        fun host() = AppStart.startHost(mapOf("abtest" to """{"control_n_ps_main_toggle": "true"}""", "controllerHub" to """{"key_lock_nps_url":
+            {"permissions": [], "results": [{"cds": [], "isHit": 1, "key": "key_lock_nps_url", "params": {"multiple_config": "1,0,0,0,1", "url": "https://nps.example/survey"}}]}}"""))
     }
 
     @Test
@@ -45,12 +58,30 @@ class SurveyTest {
         assertTrue(InvestigationDialogFragment.isShowing())
         assertFalse(survey.binding.tvEnter.isEnabled)
 
-        survey.binding.radioGroup.findViewById<android.view.View>(R.id.rb2).tap()
+        val answer = survey.binding.radioGroup.findViewById<RadioButton>(R.id.rb2)
+        assertEquals("创作", answer.onScreen().text.toString())
+        answer.tap()
         assertTrue(survey.binding.tvEnter.isEnabled)
         survey.binding.tvEnter.tap()
         assertNull(activity.shown<InvestigationDialogFragment>())
         assertEquals(false, AppStart.until { scene.takeIf { it.isCompleted } }.let { runBlocking { it.await() } })
         assertFalse(InvestigationDialogFragment.isShowing())
         assertTrue(settings.isShowedInvestigation)
+        val sent = AppStart.until { AppStart.server!!.events.firstOrNull { it.get("pd_kind")?.asString == EventCatalog.INVESTIGATION_SUBMIT.kind } }
+        assertEquals("editor", sent.get("user").asString)
+
+        AppStart.until { GlobalContext.get().get<ControllerInteractor>().configResult.value?.key_lock_nps_url }
+        CpEventBus.post(GameStatusEvent("onPause"))
+        ActivityController.of(activity).pause().resume()
+        val nps = AppStart.until { activity.shown<NPSDialog>() }
+        assertFalse(nps.binding.tvAffirm.isEnabled)
+        val scores = nps.binding.nsvScore.binding.scoreContentList.onScreen()
+        val nine = scores.findViewHolderForAdapterPosition(9)!!.itemView
+        val now = SystemClock.uptimeMillis()
+        scores.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, nine.left + nine.width / 2f, nine.top + nine.height / 2f, 0))
+        assertEquals(9, nps.binding.nsvScore.score)
+        nps.binding.tvAffirm.tap()
+        assertEquals("https://nps.example/survey", AppStart.until { activity.shown<WebFragment>() }.url)
+        assertNull(activity.shown<NPSDialog>())
     }
 }

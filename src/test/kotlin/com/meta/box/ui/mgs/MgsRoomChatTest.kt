@@ -1,24 +1,17 @@
 package com.meta.box.ui.mgs
 
-import android.app.ActivityManager
 import com.meta.box.testing.AppStart.tap
-import android.content.ComponentName
 import android.graphics.drawable.GradientDrawable
-import android.os.Bundle
-import android.os.Process
 import android.text.SpannableString
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.app.BundleCompat
 import app.analytics.EventCatalog
 import app.dalvato.CommonDialogs
 import app.messaging.tencent.lazyAdvancedMsgListener
 import app.mgs.dialog.JalveRenDialog
 import app.mgs.dialog.PlayerInfoDialog
 import app.mgs.dialog.UserReportDialog
-import com.meta.biz.mgs.ipc.provider.CpInvokeProvider
-import com.meta.biz.mgs.ipc.service.IxmeTroEventService
 import com.meta.box.R
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.AppTestRunner
@@ -29,7 +22,6 @@ import com.meta.box.ui.mgs.expand.MgsConversationView
 import com.meta.box.ui.mgs.expand.MgsExpandRoomTabView
 import com.meta.box.ui.mgs.message.MgsFloatMessageView
 import com.meta.box.ui.mgs.view.MgsExpandLinearLayout
-import com.meta.mgsipclib.IMGSProviderCallback
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMMessageListGetOption
@@ -80,16 +72,7 @@ class MgsRoomChatTest {
         val ball = AppStart.until { windows.views.filterIsInstance<MgsFloatBallView>().firstOrNull() }
 
         // The game, in its own process, joins room r1 through the provider; Android binds the app's notify service for it.
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.getSystemService(ActivityManager::class.java)).setProcesses(listOf(ActivityManager.RunningAppProcessInfo("com.example.game.room", Process.myPid(), null)))
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, IxmeTroEventService::class.java),
-            Robolectric.setupService(IxmeTroEventService::class.java).onBind(null))
-        val answers = ArrayList<String>()
-        val extras = Bundle()
-        BundleCompat.putBinder(extras, "callback", object : IMGSProviderCallback.Stub() {
-            override fun onResult(featureName: String, result: String) { answers += result }
-        })
-        Robolectric.setupContentProvider(CpInvokeProvider::class.java).call("joinRoom", """{"roomIdFromCp": "r1", "packageName": "com.example.game.room"}""", extras)
+        val answers = GameProcess.joinRoom("com.example.game.room", "r1")
         assertTrue(AppStart.until { answers.firstOrNull() }.contains("""\"roomIdFromCp\":\"r1\""""))
         // The game's scene on the ball: a tap on its like likes the game, a second takes the like back.
         val like = AppStart.until { ball.findViewById<View>(R.id.rlLike).takeIf { it.isShown } }

@@ -6,6 +6,9 @@ import android.widget.EditText
 import android.widget.TextView
 import app.home.HomeFragment
 import app.parental.GameCategoryListFragment
+import app.parental.GameCategorySearchEmptyFragment
+import app.parental.GameCategorySearchFragment
+import app.parental.GameCategorySearchFragment2
 import com.meta.box.R
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.AppStart.shown
@@ -20,6 +23,7 @@ import org.robolectric.shadows.ShadowToast
 /**
  * Job C8 from the app's start: in parental mode the game manager's category page locks a category (the backend keeps it,
  * so the page shows it locked when opened again), refuses to lock one more when only five would stay unlocked, and unlocks it.
+ * The search page locks a single game found by its name; opened again, its list of locked games holds it, and unlocks it there.
  */
 @RunWith(AppTestRunner::class)
 class GameCategoryLockTest {
@@ -39,11 +43,19 @@ class GameCategoryLockTest {
         return binding.recyclerView.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.tv_lock)
     }
 
-    private fun openCategories(activity: androidx.fragment.app.FragmentActivity): GameCategoryListFragment {
+    /** The lock label of row [position] of [list]. */
+    private fun lockOf(list: androidx.recyclerview.widget.RecyclerView, position: Int = 0): TextView =
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.tv_lock)
+
+    private fun openManagerTab(activity: androidx.fragment.app.FragmentActivity, tab: Int) {
         (AppStart.until { activity.shown<ParentalModelSettingHomeFragment>() }.binding.tvGameManage).tap()
         val manager = AppStart.until { activity.shown<GameManagerFragment>() }
-        manager.binding.tabLayout.getTabAt(1)!!.select()
+        manager.binding.tabLayout.getTabAt(tab)!!.select()
         AppStart.settle()
+    }
+
+    private fun openCategories(activity: androidx.fragment.app.FragmentActivity): GameCategoryListFragment {
+        openManagerTab(activity, 1)
         val page = AppStart.until { activity.shown<GameCategoryListFragment>() }
         AppStart.until { page.getAdapter().data.size.takeIf { it == 6 } }
         return page
@@ -76,5 +88,24 @@ class GameCategoryLockTest {
         assertEquals("已锁定", again.lock("射击").text.toString())
         again.lock("射击").tap()
         AppStart.until { again.lock("射击").text.toString().takeIf { it == "未锁定" } }
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppStart.settle()
+        openManagerTab(activity, 2)
+        AppStart.until { activity.shown<GameCategorySearchFragment>() }.binding.searchView.editQueryView.setText("Star")
+        val found = AppStart.until { activity.shown<GameCategorySearchFragment2>() }
+        AppStart.until { found.adapter.data.firstOrNull()?.takeIf { it.gameInfo.displayName == "Star Harbor" } }
+        AppStart.settle()
+        lockOf(found.binding.recyclerView).tap()
+        AppStart.until { lockOf(found.binding.recyclerView).text.toString().takeIf { it == "已锁定" } }
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppStart.settle()
+        openManagerTab(activity, 2)
+        val locked = AppStart.until { activity.shown<GameCategorySearchEmptyFragment>() }
+        AppStart.until { locked.adapter.data.takeIf { it.map { g -> g.name } == listOf("Star Harbor") } }
+        AppStart.settle()
+        lockOf(locked.getViewBinding().recyclerView).tap()
+        AppStart.until { locked.adapter.data.takeIf { it.isEmpty() } }
     }
 }

@@ -76,7 +76,7 @@ class ParentalModelTest {
         assertTrue(close.binding.tvForgetpswd.isShown)
         close.type("1357")
         close.binding.btnClose.tap()
-        assertEquals("wrong password", ShadowToast.getTextOfLatestToast())
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast())
         assertTrue(kv.isParentalModelOpen())
         close.type("2468")
         close.binding.btnClose.tap()

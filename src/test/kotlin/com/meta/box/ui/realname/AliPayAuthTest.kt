@@ -1,6 +1,7 @@
 package com.meta.box.ui.realname
 
 import android.content.Intent
+import com.alipay.sdk.app.AuthTask
 import com.meta.box.testing.AppStart.tap
 import android.content.ComponentName
 import android.content.IntentFilter
@@ -27,18 +28,20 @@ import org.robolectric.shadows.ShadowToast
 /**
  * Job C2 from the app's start: with the remote toggle for Alipay real name on and Alipay installed, the real-name page's
  * Alipay button gets the auth request from the backend and starts the Alipay authorisation; cancelled in Alipay (the SDK's
- * 6001), the page says "授权失败" and the account stays unverified.
+ * 6001), the page says "授权失败" and the account stays unverified; authorised, the auth code Alipay gives goes to the backend,
+ * which verifies the account with the identity behind it.
  */
 @RunWith(AppTestRunner::class)
 class AliPayAuthTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun host() = AppStart.startHost(mapOf("abtest" to """{"control_open_alipay_realname_lock": "true"}"""))
+        fun host() = AppStart.startHost(mapOf("abtest" to """{"control_open_alipay_realname_lock": "true"}""",
+            "alipayAuths" to """{"auth-77": {"realName": "王五", "cardNo": "11010119900307001X", "age": 36}}"""))
     }
 
     @Test
-    fun cancelledAlipayAuthorisationFailsAndLeavesTheAccountUnverified() {
+    fun cancelledAlipayAuthorisationFailsAndAGrantedOneVerifiesTheAccount() {
         // A device with Alipay installed: its launcher activity opens alipays: links.
         val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
         val launcher = ComponentName("com.eg.android.AlipayGphone", "com.alipay.mobile.quinox.SchemeLauncherActivity")
@@ -60,6 +63,13 @@ class AliPayAuthTest {
         val alipayPage = Robolectric.buildActivity(AliPayAuthActivity::class.java, auth).setup().get()
         AppStart.until { alipayPage.isFinishing.takeIf { it } }
         AppStart.until { ShadowToast.getTextOfLatestToast()?.takeIf { it == "授权失败" } }
-        assertFalse(GlobalContext.get().get<AccountInteractor>().isRealNameVerified())
+        val accounts = GlobalContext.get().get<AccountInteractor>()
+        assertFalse(accounts.isRealNameVerified())
+
+        AuthTask.nextResultStatus = "9000"
+        AuthTask.nextResult = "success=true&result_code=200&auth_code=auth-77"
+        page.binding.llRealnameQuickAuth.tap()
+        Robolectric.buildActivity(AliPayAuthActivity::class.java, AppStart.until { shadowOf(activity).nextStartedActivity }).setup()
+        AppStart.until { accounts.isRealNameVerified().takeIf { it } }
     }
 }

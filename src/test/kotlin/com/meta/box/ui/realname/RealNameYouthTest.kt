@@ -1,6 +1,12 @@
 package com.meta.box.ui.realname
 
+import android.content.pm.PackageInfo
 import app.navigation.PkgDetailNavigator
+import com.meta.box.R
+import com.meta.box.testing.AppStart.click
+import org.junit.Assert.assertEquals
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import com.meta.box.testing.AppStart.tap
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.testing.AppStart
@@ -17,7 +23,8 @@ import org.koin.core.context.GlobalContext
 
 /**
  * Job C4 from the app's start: a minor's ID number on the real-name page first shows the minors'
- * limits, in the backend's real-name texts; cancelling leaves the account unverified.
+ * limits, in the backend's real-name texts; cancelling leaves the account unverified. Asking an adult for help shares the
+ * backend's help card to a QQ friend, its link naming the account.
  */
 @RunWith(AppTestRunner::class)
 class RealNameYouthTest {
@@ -25,11 +32,13 @@ class RealNameYouthTest {
         @JvmStatic
         @BeforeClass
         fun host() = AppStart.startHost(mapOf("realNameConfig" to
-            """{"durationMessage": "节假日每日20时至21时可玩1小时", "rechargeMessage": "单次充值限额50元", "edit": true}"""))
+            """{"durationMessage": "节假日每日20时至21时可玩1小时", "rechargeMessage": "单次充值限额50元", "edit": true}""",
+            "parentHelp" to """{"title": "请家长帮我完成实名认证", "content": "点开链接帮我认证", "iconUrl": "http://127.0.0.1/icons/help.png"}"""))
     }
 
     @Test
-    fun minorsIdShowsTheLimitsAndCancelSendsNothing() {
+    fun minorsIdShowsTheLimitsAndAnAdultIsAskedForHelp() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mobileqq" })
         val activity = AppStart.launchAgreed()
         val main = AppStart.until { activity.shown<MainFragment>() }
         PkgDetailNavigator.navigateToPkgDetail(main)
@@ -47,5 +56,12 @@ class RealNameYouthTest {
         dialog.binding.btnLeft.tap()
         assertNull(activity.shown<RealNameYouthDialog>())
         assertFalse(GlobalContext.get().get<AccountInteractor>().isRealNameVerified())
+
+        page.binding.tvIdentifyHelp.tap()
+        AppStart.until { activity.shown<realname.RealNameShareDialog>() }.click(R.id.ll_share_qq)
+        val qq = AppStart.until { shadowOf(activity).nextStartedActivity }.getBundleExtra("qq")!!
+        assertEquals("请家长帮我完成实名认证", qq.getString("title"))
+        assertTrue(qq.getString("targetUrl")!!.contains("/parent-help?uuid=u100"))
+        assertNull(activity.shown<realname.RealNameShareDialog>())
     }
 }

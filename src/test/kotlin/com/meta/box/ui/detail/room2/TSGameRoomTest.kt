@@ -1,5 +1,6 @@
 package com.meta.box.ui.detail.room2
 
+import android.view.View
 import android.widget.TextView
 import com.meta.box.testing.AppStart.tap
 import app.gamedetail.OpenGameRoomClickListener
@@ -19,8 +20,9 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * Job E7 from the app's start: the detail page's room entry (its own click listener; the entry shows only for a
- * TS/MGS game, none in the data) opens the game's team rooms, listed from the backend; the search refuses an empty
- * room number with the hint toast and finds a room by its number; a non-member's create asks for the VIP room first.
+ * TS/MGS game, none in the data) opens the game's team rooms, listed from the backend; a room's setting page renames it
+ * (an empty name is refused with the field's hint); the search refuses an empty room number with the hint toast and finds
+ * the renamed room by its number; a non-member's create asks for the VIP room first.
  */
 @RunWith(AppTestRunner::class)
 class TSGameRoomTest {
@@ -45,16 +47,32 @@ class TSGameRoomTest {
         AppStart.until { rooms.roomListAdapter.data.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Friday chess", "Beginners"), rooms.roomListAdapter.data.map { it.roomName })
 
+        val row = AppStart.until { (0 until rooms.roomListAdapter.itemCount).firstNotNullOfOrNull { position ->
+            rooms.binding.roomList.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { it.findViewById<TextView>(R.id.tv_ts_room_name)?.text == "Friday chess" } } }
+        row.findViewById<View>(R.id.iv_vip_room_setting).tap()
+        val setting = AppStart.until { activity.shown<TSGameRoomSettingFragment>() }
+        setting.binding.tvRoomNameValue.tap()
+        val name = AppStart.until { activity.shown<TSGameRoomNameFragment>() }
+        name.binding.ivRoomNameClear.tap()
+        name.binding.tvOperateRoomSettingDone.tap()
+        assertEquals(activity.getString(R.string.operate_ts_room_setting_room_hint),
+            ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.message).text.toString())
+        name.binding.etRoomName.setText("Saturday chess")
+        name.binding.tvOperateRoomSettingDone.tap()
+        AppStart.until { activity.shown<TSGameRoomSettingFragment>()?.binding?.tvRoomNameValue?.text?.toString()?.takeIf { it == "Saturday chess" } }
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppStart.until { activity.shown<TSGameRoomFragment>()?.takeIf { it.isResumed } }
+
         rooms.binding.operateRoomSearch.tap()
         // The room screen's own toast: its message in the toast's view.
         assertEquals(activity.getString(R.string.operate_ts_room_search_hint),
             ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tv_message).text.toString())
         assertEquals(0, rooms.searchRoomAdapter.data.size)
 
-        rooms.binding.searchInput.setText("80002")
+        rooms.binding.searchInput.setText("80001")
         rooms.binding.operateRoomSearch.tap()
         AppStart.until { rooms.searchRoomAdapter.data.takeIf { it.isNotEmpty() } }
-        assertEquals(listOf("Beginners"), rooms.searchRoomAdapter.data.map { it.roomName })
+        assertEquals(listOf("Saturday chess"), rooms.searchRoomAdapter.data.map { it.roomName })
 
         rooms.headerBinding.tvCreateVipRoom.tap()
         val vip = AppStart.until { activity.shown<TSGameRoomDialog>() }

@@ -5,6 +5,9 @@ import com.meta.box.testing.AppStart.tap
 import android.content.Context
 import app.navigation.GameDetailNavigator
 import app.share.SharePlatformV2Adapter
+import com.meta.box.ui.view.richeditor.model.GameBean
+import com.meta.box.ui.community.post.PublishPostFragment
+import com.meta.box.ui.community.post.RuleFragment
 import com.meta.box.R
 import com.meta.box.data.model.game.share.SharePlatformType
 import com.meta.box.function.analytics.resid.ResIdBean
@@ -24,21 +27,22 @@ import org.robolectric.shadows.ShadowToast
 /**
  * Job E5 from the app's start: with the share toggle on, the detail page's share icon opens the share sheet
  * (GameDetailNavigator.showGameDetailShare); its "copy link" entry asks the backend for the game's share and
- * puts the share's link on the clipboard, with the "copied" toast.
+ * puts the share's link on the clipboard, with the "copied" toast. With circles on, the sheet offers the backend's circles
+ * for a game; one of them leads, past the post rules, to a post in that circle with the game attached.
  */
 @RunWith(AppTestRunner::class)
 class GameDetailShareTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun host() = AppStart.startHost(mapOf("abtest" to """{"control_open_game_detail_share": "true"}"""))
+        fun host() = AppStart.startHost(mapOf("abtest" to """{"control_open_game_detail_share": "true", "control_open_prire_nix": "true"}"""))
     }
 
     @Test
-    fun copyLinkPutsTheGamesShareLinkOnTheClipboard() {
+    fun copyLinkPutsTheGamesShareLinkOnTheClipboardAndACircleGetsAPost() {
         val activity = AppStart.launchAgreed()
         val main = AppStart.until { activity.shown<MainFragment>() }
-        AppStart.until { PandoraToggle.isOpenGameDetailShare.takeIf { it } }
+        AppStart.until { PandoraToggle.isOpenGameDetailShare.takeIf { it && PandoraToggle.isOpenPrireNix } }
         GameDetailNavigator.navigateToGameDetail(main, 1001L, ResIdBean(), "com.example.game.runner")
         val detail = AppStart.until { activity.shown<GameDetailFragment>() }
         AppStart.until { detail.binding.header.tvGameDetailName.text.toString().takeIf { it.isNotEmpty() } }
@@ -53,5 +57,14 @@ class GameDetailShareTest {
         val copied = AppStart.until { clipboard.primaryClip?.getItemAt(0)?.text?.toString() }
         assertTrue(copied, copied.contains("/share?shareId="))
         assertEquals(activity.getString(R.string.share_link_is_copied), ShadowToast.getTextOfLatestToast())
+
+        if (activity.shown<GameDetailShareDialogV2>() == null) detail.binding.ivShare.tap()
+        val circles = AppStart.until { activity.shown<GameDetailShareDialogV2>() }.binding.rvSharePrireNixList
+        AppStart.until { (circles.adapter as SharePlatformV2Adapter).data.firstOrNull()?.circleInfo?.takeIf { it.name == "Sky Runner circle" } }
+        AppStart.until { circles.findViewHolderForAdapterPosition(0) }.itemView.tap()
+        AppStart.until { activity.shown<RuleFragment>() }.binding.tvRuleSure.tap()
+        val post = AppStart.until { activity.shown<PublishPostFragment>() }.requireArguments()
+        assertEquals("c1", post.getString("prireNixId"))
+        assertEquals("1001", (post.get("gameBean") as GameBean).gameId)
     }
 }

@@ -237,6 +237,7 @@ class EditorSquareFragment : BaseEditorMainFragment() {
         editorMainViewModel.callbackList.observe(viewLifecycleOwner) { success, bitmap ->
             if (success) avatarView.setImageBitmap(bitmap)
         }
+        editorMainViewModel.callbackList.observe(viewLifecycleOwner, MemberClothesDialogShower(this))
     }
 
     override fun loadFirstData() {

@@ -611,6 +611,12 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         post("finishMotivationTask") { c -> ok(store.finishedTasks.add("${c.b("taskType")}:${c.b("taskContent")}")) }
         // A game's play time, reported from its process: taken.
         post("reportGameTime") { ok(JsonNull.INSTANCE) }
+        // The account's ban in a game it opens (config.json "bannedGames": game id → message and bizRule, 17 the appealable
+        // rule; none by default): code 3009 with the rule when banned.
+        get("queryUserBannedInGame") { c ->
+            c.q("gameId")?.let { store.config.getAsJsonObject("bannedGames")?.getAsJsonObject(it) }
+                ?.let { envelope(3009, it.get("message").asString, it.get("bizRule")) } ?: ok(JsonNull.INSTANCE)
+        }
         // Seconds before an origin game's BT toast: none set (the app keeps -1, "not set").
         get("getOriginGameToastGarvoBexSeconds") { ok(JsonNull.INSTANCE) }
         // The games swiped through on the in/out detail page: the game itself, on the first page only (none for an unknown id).

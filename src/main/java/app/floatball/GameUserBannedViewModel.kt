@@ -1,5 +1,6 @@
 package app.floatball
 
+import android.os.Handler
 import androidx.lifecycle.ViewModel
 import app.data.api.MetaApiService
 import com.meta.box.function.metaverse.KoinHolder
@@ -13,4 +14,8 @@ class GameUserBannedViewModel(
      */
     private val metaService by (KoinHolder.koin ?: error("KoinApplication has not been started"))
         .inject<MetaKVStore>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+
+    suspend fun queryUserBanned(gameId: Long, handler: Handler) {
+        UserBannedQueryTask(this, gameId, handler).run()
+    }
 }

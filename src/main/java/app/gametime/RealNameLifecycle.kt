@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import app.floatball.GameUserBannedViewModel
 import app.kv.MetaKVStore
 import logging.Logger2
 import app.util6.ProcessUtils
@@ -86,6 +87,9 @@ class RealNameLifecycle(
             viewModel.checkRealName(mCurPackageName, gameId, realNameCallback) { bean, _, what ->
                 handler.sendMessage(handler.obtainMessage(what, bean))
             }
+        }
+        viewModel.viewModelScope.launch {
+            GlobalContext.get().get<GameUserBannedViewModel>().queryUserBanned(gameId.toLongOrNull() ?: 0L, handler)
         }
     }
 

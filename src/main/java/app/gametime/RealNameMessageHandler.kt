@@ -2,10 +2,12 @@ package app.gametime
 
 import android.os.Handler
 import android.os.Message
+import app.floatball.UserBannedDialog
 import app.analytics.EventCatalog
 import app.analytics.EventTracker
 import logging.Logger2
 import com.meta.box.R
+import com.meta.box.data.model.UserBannedInfo
 import com.meta.box.data.model.realname.RealNameDisplayBean
 import com.meta.box.function.pandora.PandoraToggle
 import realname.ClearRealNameAction
@@ -44,6 +46,11 @@ internal class RealNameMessageHandler(
                 // Extra posts from RealNameLifecycle therefore don't multiply the 3000 ms loop.
                 handler.mHandler.removeMessages(MSG_WHAT_REFRESH_DIALOG)
                 handler.mHandler.sendEmptyMessageDelayed(MSG_WHAT_REFRESH_DIALOG, 3000)
+            }
+
+            MSG_WHAT_USER_BANNED -> {
+                val info = message.obj as? UserBannedInfo ?: return false
+                UserBannedDialog(handler.metaApp, info).show()
             }
 
             else -> Unit
@@ -136,6 +143,9 @@ internal class RealNameMessageHandler(
     }
 
     companion object {
+        // The account is banned in the game: UserBannedQueryTask's UserBannedInfo in Message.obj
+        internal const val MSG_WHAT_USER_BANNED = 0
+
         // Shows the real-name dialog carried in Message.obj
         internal const val MSG_WHAT_SHOW_REAL_NAME = 4
 

@@ -579,6 +579,7 @@ class GameDownloaderInteractor(
         when (succeed) {
             true -> {
                 updateDownloadProgress(type, packageName, 1f)
+                updateMyGameInfo(info, 1f)
                 reportResult(info, resId, 1, type, null)
                 downloadDialogLiveData.postValue(info)
                 listeners.runOnMainThread { onSucceed(type, info, apkFile) }

@@ -4,7 +4,7 @@ import logging.Logger2
 
 import com.meta.box.data.model.game.MetaAppInfoEntity
 
-private suspend fun GameDownloaderInteractor.updateMyGameInfo(
+internal suspend fun GameDownloaderInteractor.updateMyGameInfo(
     entity: MetaAppInfoEntity,
     percent: Float
 ) {

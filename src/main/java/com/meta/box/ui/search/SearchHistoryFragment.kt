@@ -75,6 +75,7 @@ class SearchHistoryFragment : BaseFragment() {
                 override fun canScrollVertically(): Boolean = false
             }
             adapter = hotSearchAdapter
+            hotSearchAdapter.addChildClickViewIds(R.id.tv_word)
             hotSearchAdapter.setOnItemChildClickListener { _, view, position ->
                 hotSearchAdapter.getItemOrNull(position)?.also { item ->
                     if (view.id == R.id.btn_search || view.id == R.id.tv_word) {
@@ -111,6 +112,10 @@ class SearchHistoryFragment : BaseFragment() {
             }
         }
         viewModel.hotTagDataView.observe(viewLifecycleOwner) { data ->
+            hotSearchAdapter.setList(data?.hotSearch)
+            if (!data?.hotSearch.isNullOrEmpty()) {
+                visibleViews(binding.hotSearchWordHint, binding.hotSearchList)
+            }
             val tags = data?.hotTags.orEmpty()
             binding.hotTag.setLabels(tags.map { it.keyword })
             // As with history, empty tags leave the section's visibility unchanged.

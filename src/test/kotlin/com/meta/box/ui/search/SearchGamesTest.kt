@@ -1,10 +1,13 @@
 package com.meta.box.ui.search
 
 import android.view.inputmethod.EditorInfo
+import android.widget.TextView
 import com.meta.box.testing.AppStart.tap
 import app.home.HomeFragment
 import app.search.SearchResultFragment
+import com.meta.box.R
 import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
 import org.junit.Assert.assertEquals
@@ -14,7 +17,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowToast
 
-/** Job D6 from the app's start: the home search bar opens search; an empty keyword asks for one, a keyword lists the games it names. */
+/**
+ * Job D6 from the app's start: the home search bar opens search, whose 热门搜索 lists the backend's hot words; an empty
+ * keyword asks for one, a hot word tapped or a keyword typed lists the games it names.
+ */
 @RunWith(AppTestRunner::class)
 class SearchGamesTest {
     companion object {
@@ -24,7 +30,7 @@ class SearchGamesTest {
     }
 
     @Test
-    fun emptyKeywordAsksForOneAndKeywordsListGames() {
+    fun hotWordsAndKeywordsListGamesAndAnEmptyKeywordAsksForOne() {
         val activity = AppStart.launchAgreed()
         val home = AppStart.until { activity.shown<HomeFragment>() }
         home.binding.viewSearchBg.tap()
@@ -35,6 +41,13 @@ class SearchGamesTest {
         AppStart.settle()
         assertEquals("请输入搜索关键词", ShadowToast.getTextOfLatestToast())
         assertNull(search.childFragmentManager.findFragmentByTag("result"))
+
+        val hot = AppStart.until { activity.shown<SearchHistoryFragment>() }.binding
+        assertEquals("热门搜索", AppStart.until { hot.hotSearchWordHint.takeIf { it.isShown } }.onScreen().text.toString())
+        val word = { at: Int -> AppStart.until { hot.hotSearchList.findViewHolderForAdapterPosition(at)?.itemView }.findViewById<TextView>(R.id.tv_word) }
+        assertEquals(listOf("runner", "chess"), (0..1).map { word(it).onScreen().text.toString() })
+        word(1).tap()
+        assertEquals(listOf("Quiet Chess"), shown(search, "chess"))
 
         assertEquals(listOf("Sky Runner"), results(search, "runner"))
         assertEquals(listOf("Quiet Chess"), results(search, "chess"))
@@ -47,7 +60,16 @@ class SearchGamesTest {
         AppStart.settle()
         search.binding.searchView.editQueryView.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         AppStart.settle()
+        return shown(search, keyword)
+    }
+
+    /** The names the result page shows once they all hold [keyword]. */
+    private fun shown(search: SearchFragment, keyword: String): List<String> {
         val result = AppStart.until { search.childFragmentManager.findFragmentByTag("result") as SearchResultFragment? }
-        return AppStart.until { result.adapter.data.map { it.displayName.toString() }.takeIf { it.isNotEmpty() && it.all { n -> n.contains(keyword, true) } } }
+        return AppStart.until {
+            val list = result.binding.resultList
+            val names = (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(R.id.tv_title) }
+            names.map { it.onScreen().text.toString() }.takeIf { it.isNotEmpty() && it.all { n -> n.contains(keyword, true) } }
+        }
     }
 }

@@ -86,6 +86,7 @@ class MoreFeaturesViewModel(
         items.add(AppShareLeCoinItem(R.string.mine_app_share_lecoin, 0))
         items.add(CreatorCenterItem(R.string.creator_center, 0, null))
         items.add(CommonItem(R.string.mine_menu_item_common, 0))
+        items.add(GraphNavItem(R.string.about_us, 0, R.id.aboutUs))
         _menuItems.value = items
     }
 

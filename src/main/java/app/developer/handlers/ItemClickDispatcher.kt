@@ -7,13 +7,18 @@ import app.backup.AutoBackupsDialog
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.meta.box.data.model.Backups
+import com.meta.box.data.model.game.ugc.SearchRelativeUgcGameResult
+import com.meta.box.function.analytics.resid.ResIdBean
+import com.meta.box.function.analytics.resid.ResIdUtils
 import com.meta.box.ui.developer.DeveloperSelectDialog
+import app.navigation.GameDetailNavigator
+import ui.search.ugc.UgcSearchResultFragment
 
 /**
  * Item click listener shared by several screens; [type] selects the owner:
- * 0=DeveloperSelectDialog, 1=AutoBackupsDialog (its timing list). The branches for
- * EditorSquareFragment, CouponFragment and UgcSearchResultFragment, which nothing creates, stand
- * in ItemClickDispatcherUncalled.
+ * 0=DeveloperSelectDialog, 1=AutoBackupsDialog (its timing list), any other value=
+ * UgcSearchResultFragment. The branches for EditorSquareFragment and CouponFragment, which nothing
+ * creates, stand in ItemClickDispatcherUncalled.
  */
 class ItemClickDispatcher(
     private val owner: Any,
@@ -56,6 +61,20 @@ class ItemClickDispatcher(
                     Pair("button", "realtime${position + 1}"),
                     Pair("fileID", dialog.fileId)
                 ))
+            }
+            else -> {
+                val fragment = owner as UgcSearchResultFragment
+                val item = fragment.adapter.getItem(position) as SearchRelativeUgcGameResult.RelativeUgcGame
+                val clickedId = item.id
+                // A null package name is reported as an empty string.
+                val pkgName = item.packageName ?: ""
+                val resIdBean = ResIdBean().setCategoryID(7010)
+                    .setGameId(clickedId.toString())
+                    .setParam1((position + 1).toLong())
+                    .setTsType(ResIdBean.TS_TYPE_UCG)
+                    .addExtra("packagename", pkgName)
+                EventTracker.trackWithMap(EventCatalog.RELATIVE_UGC_GAME_CLICK, ResIdUtils.buildReportParams(resIdBean, false))
+                GameDetailNavigator.navigateToUgcDetail(fragment, item.id, resIdBean)
             }
         }
     }

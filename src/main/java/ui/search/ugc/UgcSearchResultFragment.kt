@@ -2,6 +2,7 @@ package ui.search.ugc
 
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.developer.handlers.ItemClickDispatcher
 import app.search.SearchViewModel
 import app.ui.base.BaseFragment
 import app.viewbinding.UgcResultBinding
@@ -33,6 +34,7 @@ class UgcSearchResultFragment : BaseFragment() {
         binding.loadingView.setNetErrorClickListener(UgcSearchLoadingStarter(this))
         binding.ugcResultList.layoutManager = LinearLayoutManager(requireContext())
         binding.ugcResultList.adapter = adapter
+        adapter.setOnItemClickListener(ItemClickDispatcher(this, 4))
         adapter.loadMoreModule.setOnLoadMoreListener { loadPage(false) }
         adapter.addAttachListener(UgcFeedItemShowTracker(this))
         adapter.addDetachListener(UgcFeedItemReportTracker(this))

@@ -7,21 +7,15 @@ import app.analytics.EventTracker
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.meta.box.data.model.RalroVikConfig
-import com.meta.box.data.model.game.ugc.SearchRelativeUgcGameResult
 import com.meta.box.data.model.pay.CouponInfo
-import com.meta.box.function.analytics.resid.ResIdBean
-import com.meta.box.function.analytics.resid.ResIdUtils
 import coupon.CouponFragment
 import app.editor.tab.EditorSquareFragment
-import app.navigation.GameDetailNavigator
-import ui.search.ugc.UgcSearchResultFragment
 import app.util6.RalroVikHelper
 import java.util.ArrayList
 
 /*
  * Branches of ItemClickDispatcher that nothing in the app creates (2=EditorSquareFragment,
- * 3=CouponFragment, any other value=UgcSearchResultFragment), split out unchanged so the called
- * branches compile; see README.
+ * 3=CouponFragment), split out unchanged so the called branches compile; see README.
  */
 class ItemClickDispatcherUncalled(
     private val owner: Any,
@@ -71,20 +65,6 @@ class ItemClickDispatcherUncalled(
                     fragment.couponAdapter?.setList(newList)
                     if (needsSubmit.contains(true)) fragment.submit()
                 }
-            }
-            else -> {
-                val fragment = owner as UgcSearchResultFragment
-                val item = fragment.adapter.getItem(position) as SearchRelativeUgcGameResult.RelativeUgcGame
-                val clickedId = item.id
-                // A null package name is reported as an empty string.
-                val pkgName = item.packageName ?: ""
-                val resIdBean = ResIdBean().setCategoryID(7010)
-                    .setGameId(clickedId.toString())
-                    .setParam1((position + 1).toLong())
-                    .setTsType(ResIdBean.TS_TYPE_UCG)
-                    .addExtra("packagename", pkgName)
-                EventTracker.trackWithMap(EventCatalog.RELATIVE_UGC_GAME_CLICK, ResIdUtils.buildReportParams(resIdBean, false))
-                GameDetailNavigator.navigateToUgcDetail(fragment, item.id, resIdBean)
             }
         }
     }

@@ -3,6 +3,7 @@ package com.meta.box.testing
 import android.content.Intent
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.testing.AppStart.shown
+import com.meta.box.testing.AppStart.tap
 import com.meta.box.ui.editor.photo.FamilyMainFragment
 import com.meta.box.ui.editor.photo.RalviLiaActivity
 import com.meta.box.ui.main.MainActivity
@@ -35,9 +36,7 @@ object FamilyPage {
     fun open(): Pair<RalviLiaActivity, FamilyMainFragment> {
         val (activity, square) = UgcSquare.open { PandoraToggle.showRalviLiaEntrance && PandoraToggle.roleFlyWheel }
         AppStart.until { square.gameAdapter.data.takeIf { it.isNotEmpty() } }
-        AppStart.nextTap()
-        square.gameAdapter.getOnItemClickListener()!!.onItemClick(square.gameAdapter, square.binding.root, 0)
-        AppStart.settle()
+        AppStart.until { square.roleOperationBinding.roleOperationList.findViewHolderForAdapterPosition(0)?.itemView }.tap()
         val main = AppStart.launch(Intent(AppStart.until { shadowOf(activity).nextStartedActivity }).setClass(activity, MainActivity::class.java))
         val photo = AppStart.until { shadowOf(main).nextStartedActivity }
         assertEquals(RalviLiaActivity::class.java.name, photo.component?.className)

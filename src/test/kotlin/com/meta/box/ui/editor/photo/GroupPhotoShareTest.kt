@@ -14,7 +14,16 @@ import com.meta.box.testing.FamilyPage
 import com.meta.box.ui.editor.photo.group.GroupPhotoFragment
 import com.meta.box.ui.editor.photo.group.detail.GroupPhotoDetailFragment
 import com.meta.box.ui.editor.photo.share.GroupPairShareDialog
+import com.meta.box.ui.editor.photo.share.GroupPairShareFriendDialog
+import com.meta.box.ui.editor.photo.share.GroupShareFriendInputDialog
+import com.meta.box.testing.AppStart.onScreen
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMMessage
+import com.tencent.imsdk.v2.V2TIMMessageListGetOption
+import com.tencent.imsdk.v2.V2TIMValueCallback
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -23,8 +32,9 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * Job H10's share from the app's start: the family photo page (reached as in FamilyMatchTest) on its photo hall tab lists
- * the backend's group photos; a photo opens its detail, whose share opens the share panel with the user's friends. A
- * friend picked is counted; the link share creates the share at the backend and copies its link.
+ * the backend's group photos; a photo opens its detail, whose share opens the share panel with the user's friends. The
+ * link share creates the share at the backend and copies its link; a friend picked opens the friend share with that
+ * friend chosen, whose message, once confirmed, sends the friend the photo's card and the message and closes the panel.
  */
 @RunWith(AppTestRunner::class)
 class GroupPhotoShareTest {
@@ -58,15 +68,38 @@ class GroupPhotoShareTest {
         val share = AppStart.until { family.shown<GroupPairShareDialog>() }
         AppStart.settle()
         assertEquals(listOf("Alice", "Bob"), share.viewModel.friendShareItems.value!!.mapNotNull { it.info.name }.sorted())
-        assertEquals(family.getString(R.string.group_share_friend, "0"), share.binding.tvFriendCount.text.toString())
-
-        share.binding.ryFriend.tapRow(0, R.id.iv)
-        assertEquals(family.getString(R.string.group_share_friend, "1"), share.binding.tvFriendCount.text.toString())
+        assertEquals(family.getString(R.string.group_share_friend, "0"), share.binding.tvFriendCount.onScreen().text.toString())
 
         val platforms = share.viewModel.platforms.value!!
         share.binding.shareList.tapRow(platforms.indexOfFirst { it.titleRes == R.string.community_link }, R.id.iv_icon)
         AppStart.until { ShadowToast.getTextOfLatestToast()?.takeIf { it == family.getString(R.string.share_link_is_copied) } }
         val clip = (family.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
         assertTrue(clip, clip.contains("/share?shareId="))
+
+        val friend = share.viewModel.friendShareItems.value!![0].info
+        share.binding.ryFriend.tapRow(0, R.id.iv)
+        val pick = AppStart.until { family.shown<GroupPairShareFriendDialog>() }
+        assertEquals(family.getString(R.string.group_share_friend, "1"), pick.binding.friendCountText.onScreen().text.toString())
+        pick.binding.etMessage.tap()
+        val input = AppStart.until { family.shown<GroupShareFriendInputDialog>() }
+        input.binding.tvInput.setText("Our new photo")
+        input.binding.tvConfirm.tap()
+        assertEquals(family.getString(R.string.share_ok), ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("Our new photo", "FAMILY_PHOTO_SHARE"), AppStart.until { sentTo(friend.uuid).takeIf { it.size == 2 } })
+        assertNull(family.shown<GroupPairShareDialog>())
+    }
+
+    /** What the user sent [uuid] in their private chat, newest first: texts, and the key of each card. */
+    private fun sentTo(uuid: String): List<String> {
+        val sent = mutableListOf<String>()
+        V2TIMManager.getMessageManager().getHistoryMessageList(V2TIMMessageListGetOption().apply { userID = uuid },
+            object : V2TIMValueCallback<List<V2TIMMessage>> {
+                override fun onSuccess(value: List<V2TIMMessage>) {
+                    value.forEach { sent += it.textElem?.text ?: JSONObject(String(it.customElem.data)).keys().next() }
+                }
+
+                override fun onError(code: Int, desc: String?) = Unit
+            })
+        return sent
     }
 }

@@ -9,6 +9,7 @@ import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import app.groupshare.GroupPairShareDialogArgs
 import app.groupshare.GroupPairShareViewModel
 import app.groupshare.DismissClickAction
+import app.groupshare.SelectionSubmitAction
 import app.groupshare.ShareCopyToastAction
 import app.ui.base.BaseDialogFragment
 import app.util4.CommonUtils
@@ -71,6 +72,10 @@ class GroupPairShareDialog : BaseDialogFragment() {
 
         viewModel.shareResults.observe(this, ShareClickHandler(this))
         viewModel.shareDone.observe(viewLifecycleOwner, ShareCopyToastAction(this))
+        childFragmentManager.setFragmentResultListener("result", this) { _, result -> viewModel.setCheckedFriends(result.getStringArrayList("result")) }
+        childFragmentManager.setFragmentResultListener("status", this) { _, _ ->
+            SelectionSubmitAction(this)(true, ArrayList(friendAdapter.data.filter { it.isChecked }))
+        }
 
         viewModel.platforms.observe(this) { platforms ->
             shareAdapter.setList(platforms)

@@ -9,45 +9,22 @@ import androidx.fragment.app.Fragment
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.meta.box.data.model.recommend.RecommendGameInfo
 import com.meta.box.function.analytics.resid.ResIdUtils
-import com.meta.box.ui.editor.photo.share.GroupPairShareFriendDialog
 import com.meta.box.ui.floatingball.exit.FloatingGamesFragment
 import com.meta.box.ui.main.MainActivity
 import app.splash.HotSplashLifecycle
 import com.chad.library.adapter.base.BaseQuickAdapter
 import timber.log.Timber
 
-/**
- * 列表条目点击：kind 为 0 时处理好友分享弹窗的好友选择，否则处理悬浮球游戏列表的点击
+/*
+ * The branch of ItemClickListener that nothing in the app creates (the floating ball's game list,
+ * any kind but 0), split out unchanged so the called branch compiles; see README.
  */
-class ItemClickListener(
+class ItemClickListenerUncalled(
     val fragment: Fragment,
     val kind: Int,
 ) : OnItemClickListener {
-    /**
-     * kind picks the branch. The fragment is cast without a check, so a fragment that does not
-     * match kind throws ClassCastException.
-     */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (kind) {
-            0 -> {
-                fragment as GroupPairShareFriendDialog
-                val isCheck = fragment.adapter.data[position].isChecked
-                // Unchecking is always allowed. Checking works only while fewer than five are
-                // selected, so a sixth tap does nothing.
-                if (!isCheck) {
-                    // 最多同时选择 5 位好友
-                    if (fragment.selectedCount < 5) {
-                        fragment.viewModel.toggleFriendChecked(position)
-                    }
-                } else {
-                    fragment.viewModel.toggleFriendChecked(position)
-                }
-
-                // This is read after the toggle, so unchecking the last friend closes the dialog.
-                if (fragment.selectedCount == 0) {
-                    fragment.dismissAllowingStateLoss()
-                }
-            }
             else -> {
                 fragment as FloatingGamesFragment
                 with(fragment) {
@@ -156,5 +133,4 @@ class ItemClickListener(
             }
         }
     }
-
 }

@@ -36,7 +36,7 @@ object FamilyPage {
     fun open(): Pair<RalviLiaActivity, FamilyMainFragment> {
         val (activity, square) = UgcSquare.open { PandoraToggle.showRalviLiaEntrance && PandoraToggle.roleFlyWheel }
         AppStart.until { square.gameAdapter.data.takeIf { it.isNotEmpty() } }
-        square.roleOperationBinding.roleOperationList.findViewHolderForAdapterPosition(0)!!.itemView.tap()
+        AppStart.until { square.roleOperationBinding.roleOperationList.findViewHolderForAdapterPosition(0)?.itemView }.tap()
         val main = AppStart.launch(Intent(AppStart.until { shadowOf(activity).nextStartedActivity }).setClass(activity, MainActivity::class.java))
         val photo = AppStart.until { shadowOf(main).nextStartedActivity }
         assertEquals(RalviLiaActivity::class.java.name, photo.component?.className)

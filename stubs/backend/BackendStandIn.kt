@@ -350,6 +350,10 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
                 else -> ok(store.newLogin())
             }
         }
+        // The carrier's one-key login (its token) and QQ's (its openid): config.json's "oauthLogins" maps each to the account
+        // it signs in as (user.json's uuid); any other is refused.
+        post("loginByOneKey") { c -> if (store.oauth("oneKey", c.b("token")) == store.myUuid) ok(store.newLogin()) else error(400, "carrier token not accepted") }
+        post("loginByOauth") { c -> if (store.oauth("qq", c.b("openId")) == store.myUuid) ok(store.newLogin()) else error(400, "QQ account bound to no account") }
         // A guest's own account (the register page): the caller, known by its token, keeps its uuid and becomes that account;
         // an account name already taken is refused. The password comes RSA-encrypted (passwordEncrypt) and is kept as sent.
         post("registerByAccountOrBind") { c ->
@@ -415,6 +419,18 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
                     ok(login)
                 }
             }
+        }
+        // A QQ account bound to the caller (known by its token): one that signs in another account is refused; else it signs in
+        // the caller from now on (oauthLogins) and the caller's profile shows QQ bound.
+        post("bindQq") { c ->
+            val v = store.visitor()
+            val login = if (c.request.getHeader("Authorization") == v.get("token").asString) v else store.login()
+            val openId = c.b("openId")
+            if (openId.isNullOrEmpty() || store.oauth("qq", openId).let { it != null && it != login.get("uuid").asString })
+                return@post error(400, "QQ account already bound to another account")
+            store.oauthLogins("qq").addProperty(openId, login.get("uuid").asString)
+            login.getAsJsonObject("myInfo").addProperty("bindQQ", true)
+            ok(login)
         }
         // Account settings: a guest (known by its token) sets a password and so gets an account (its password kept as sent);
         // changing the bound phone: a code to the account's phone (the number as the app holds it), the code checked
@@ -1423,6 +1439,11 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             user.addProperty("token", "stand-in-token-$myUuid-${++logins}")
             return login()
         }
+
+        /** config.json "oauthLogins" of a platform (oneKey, qq): its token or openid → the uuid it signs in as. */
+        private val oauthLogins: JsonObject = config.getAsJsonObject("oauthLogins") ?: JsonObject()
+        fun oauthLogins(platform: String): JsonObject = oauthLogins.getAsJsonObject(platform) ?: JsonObject().also { oauthLogins.add(platform, it) }
+        fun oauth(platform: String, key: String?): String? = oauthLogins(platform).get(key.orEmpty())?.asString
 
         /** After a logout the app goes on as the visitor of user.json. */
         fun visitor(): JsonObject = user.getAsJsonObject("visitor").let { v ->

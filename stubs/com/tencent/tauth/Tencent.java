@@ -1,5 +1,6 @@
-// Stand-in for the QQ open SDK's Tencent entry point (not served by any registry): QQ is never
-// installed here, so a login or share answers "cancelled" and no activity result belongs to it.
+// Stand-in for the QQ open SDK's Tencent entry point (not served by any registry): a login answers the
+// openid and access token a test has set (the user authorises), else "cancelled", as a share does; no
+// activity result belongs to it.
 package com.tencent.tauth;
 
 import android.app.Activity;
@@ -8,7 +9,16 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
 public class Tencent {
+    /** The QQ account's openid and access token the user authorises the app with; null (the default): cancelled. Tests may set them. */
+    public static volatile String openId;
+    public static volatile String accessToken;
+
     private Tencent() {
     }
 
@@ -17,7 +27,12 @@ public class Tencent {
     }
 
     public int login(Activity activity, String scope, IUiListener listener) {
-        if (listener != null) {
+        if (listener != null && openId != null) {
+            Map<String, String> result = new HashMap<>();
+            result.put("openid", openId);
+            result.put("access_token", accessToken);
+            new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(new JSONObject(result)));
+        } else if (listener != null) {
             new Handler(Looper.getMainLooper()).post(listener::onCancel);
         }
         return 0;

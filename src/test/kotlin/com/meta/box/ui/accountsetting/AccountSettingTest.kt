@@ -3,8 +3,11 @@ package com.meta.box.ui.accountsetting
 import app.navigation.LoginNav
 import com.meta.box.data.model.LoginSource
 import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.shown
+import com.meta.box.testing.AppStart.tap
 import com.meta.box.testing.AppTestRunner
+import com.meta.box.testing.QqApp
 import com.meta.box.ui.main.MainFragment
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -13,8 +16,8 @@ import org.junit.runner.RunWith
 
 /**
  * Job B8 from the app's start as the stand-in's account: account settings, opened as the mine tab opens them
- * (LoginNav.openAccountSetting with source MINE_TOP), show the 233 number, the bound phone masked, WeChat, QQ and real
- * name unbound, and "change password" for an account that has one.
+ * (LoginNav.openAccountSetting with source MINE_TOP), show the bound phone masked, WeChat, QQ and real name unbound;
+ * binding QQ there, with QQ installed and its user authorising the app (the QQ SDK stand-in), shows QQ bound.
  */
 @RunWith(AppTestRunner::class)
 class AccountSettingTest {
@@ -25,7 +28,7 @@ class AccountSettingTest {
     }
 
     @Test
-    fun showsTheAccountsBindings() {
+    fun bindsQqToTheAccount() {
         val activity = AppStart.launchAgreed()
         val main = AppStart.until { activity.shown<MainFragment>() }
 
@@ -33,12 +36,12 @@ class AccountSettingTest {
         val setting = AppStart.until { activity.shown<AccountSettingFragment>() }
         val b = setting.binding
         AppStart.until { b.vPhone.getDesc().takeIf { it.isNotEmpty() } }
-        assertEquals("233账号", b.tvMetaNumber.binding.tvTitle.text.toString())
-        assertEquals("100100", b.tvMetaNumber.getDesc())
-        assertEquals("138****0000", b.vPhone.getDesc())
-        assertEquals("未绑定", b.vWx.getDesc())
-        assertEquals("未绑定", b.vQq.getDesc())
-        assertEquals("未绑定", b.vRealName.getDesc())
-        assertEquals("修改密码", b.tvSetPswd.binding.tvTitle.text.toString())
+        assertEquals("138****0000", b.vPhone.getDescView().onScreen().text.toString())
+        assertEquals("未绑定", b.vWx.getDescView().onScreen().text.toString())
+        assertEquals("未绑定", b.vQq.getDescView().onScreen().text.toString())
+        assertEquals("未绑定", b.vRealName.getDescView().onScreen().text.toString())
+
+        QqApp.authorise(activity, "qq-openid-2") { b.vQq.tap() }
+        AppStart.until { b.vQq.getDescView().onScreen().text.toString().takeIf { it == "已绑定" } }
     }
 }

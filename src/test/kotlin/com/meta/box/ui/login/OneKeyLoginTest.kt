@@ -1,46 +1,60 @@
 package com.meta.box.ui.login
 
-import android.view.View
 import app.navigation.LoginNav
-import com.meta.box.data.model.LoginType
+import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.shown
+import com.meta.box.testing.AppStart.tap
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.ui.main.MainFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.shadows.ShadowToast
+import utils.DeviceIdUtils
 
 /**
- * Job B2 from the app's start as a guest: the carrier's one-key login is offered only when the carrier SDK can run;
- * here (the SDK stand-in: no SIM, no carrier network) the login page gets no masked number, offers no one-key option
- * and stays on phone login.
+ * Job B2 from the app's start as a guest, on a phone with a China Mobile SIM (the carrier SDK stand-in): the login page
+ * offers one-key login with the SIM's masked number and its carrier; a carrier token the backend maps to no account is
+ * refused in the backend's words, and the token config.json maps to the stand-in's account logs in as that account.
  */
 @RunWith(AppTestRunner::class)
 class OneKeyLoginTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun host() = AppStart.startHost(mapOf("guestStart" to "true"))
+        fun host() = AppStart.startHost(mapOf("guestStart" to "true", "oauthLogins" to """{"oneKey": {"carrier-token-1": "u100"}}"""))
     }
 
     @Test
-    fun noCarrierLeavesPhoneLogin() {
-        val activity = AppStart.launchAgreed()
-        val main = AppStart.until { activity.shown<MainFragment>() }
+    fun carrierTokenLogsInAsTheMappedAccount() {
+        DeviceIdUtils.carrier = "CMCC"
+        DeviceIdUtils.maskedNumber = "138****0000"
+        DeviceIdUtils.token = "carrier-token-0"
+        try {
+            val activity = AppStart.launchAgreed()
+            val main = AppStart.until { activity.shown<MainFragment>() }
+            val account = GlobalContext.get().get<AccountInteractor>()
+            AppStart.until { account.userInfoLiveData.value?.takeIf { it.isGuest } }
 
-        LoginNav.openLogin(main)
-        val login = AppStart.until { activity.shown<LoginFragment>() }
-        AppStart.settle()
-        assertNull(login.viewModel.oneKeyLogin.value)
-        assertFalse(login.viewModel.hasOneKeyLogin())
-        assertNotEquals(LoginType.OneKey, login.viewModel.loginType)
-        assertEquals(View.GONE, login.binding.clOkl.visibility)
-        assertNotEquals(View.VISIBLE, login.binding.tvOklLogin.visibility)
-        assertEquals(View.VISIBLE, login.binding.inputPhone.visibility)
+            LoginNav.openLogin(main)
+            val login = AppStart.until { activity.shown<LoginFragment>() }
+            val number = AppStart.until { login.binding.maskedPhoneNumberText.takeIf { it.text.isNotEmpty() } }
+            assertEquals("138****0000", number.onScreen().text.toString())
+            assertEquals("中国移动提供认证服务", login.binding.providerSloganText.onScreen().text.toString())
+            login.binding.llLoginBtn.tap()
+            AppStart.until { ShadowToast.getTextOfLatestToast()?.takeIf { it == "carrier token not accepted" } }
+
+            DeviceIdUtils.token = "carrier-token-1"
+            login.binding.llLoginBtn.tap()
+            assertEquals("u100", AppStart.until { account.userInfoLiveData.value?.takeIf { !it.isGuest } }.uuid)
+        } finally {
+            DeviceIdUtils.carrier = null
+            DeviceIdUtils.maskedNumber = null
+            DeviceIdUtils.token = null
+        }
     }
 }

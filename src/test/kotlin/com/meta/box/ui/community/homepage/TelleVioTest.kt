@@ -7,6 +7,7 @@ import app.navigation.CommunityNav
 import com.meta.box.R
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.ui.main.MainFragment
@@ -37,8 +38,8 @@ class TelleVioTest {
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.id == MainBottomNavigationItem.MINE.itemId }.customView!!.tap()
         val mine = AppStart.until { activity.shown<TelleVioFragment>() }
         AppStart.until { mine.viewModel.homepageInfoData.value }
-        assertEquals("Tester", mine.binding.header.tvNickname.text.toString())
-        assertEquals("1", mine.binding.header.tvFansCount.text.toString())
+        assertEquals("Tester", mine.binding.header.tvNickname.onScreen().text.toString())
+        assertEquals("1", mine.binding.header.tvFansCount.onScreen().text.toString())
 
         fun openAlice(): TelleVioFragment {
             CommunityNav.openTelleVio(main, "article_detail", "u200")
@@ -46,20 +47,20 @@ class TelleVioTest {
             return AppStart.until { AppStart.fragments(activity).filterIsInstance<TelleVioFragment>().firstOrNull { it.isResumed && it.args.uuidOther == "u200" && it.viewModel.homepageInfoData.value != null } }
         }
         val alice = openAlice()
-        assertEquals("Alice", alice.binding.header.tvNickname.text.toString())
+        assertEquals("Alice", alice.binding.header.tvNickname.onScreen().text.toString())
         val follow = alice.binding.root.findViewById<TextView>(R.id.tv_follow)
-        assertEquals("关注", follow.text.toString())
+        assertEquals("关注", follow.onScreen().text.toString())
         assertEquals("0", alice.binding.header.tvFansCount.text.toString())
         follow.tap()
         assertEquals("已关注", AppStart.until { follow.text.toString().takeIf { it == "已关注" } })
         alice.binding.rlHeart.tap()
-        assertEquals("1", AppStart.until { alice.binding.tvSpaceLikeNum.text.toString().takeIf { it == "1" } })
+        assertEquals("1", AppStart.until { alice.binding.tvSpaceLikeNum.onScreen().text.toString().takeIf { it == "1" } })
 
         activity.onBackPressedDispatcher.onBackPressed()
         AppStart.settle()
         val again = openAlice()
         assertEquals("已关注", again.binding.root.findViewById<TextView>(R.id.tv_follow).text.toString())
-        assertEquals("1", again.binding.header.tvFansCount.text.toString())
-        assertEquals("1", again.binding.tvLikeCount.text.toString())
+        assertEquals("1", again.binding.header.tvFansCount.onScreen().text.toString())
+        assertEquals("1", again.binding.tvLikeCount.onScreen().text.toString())
     }
 }

@@ -31,7 +31,7 @@ class ChoiceAllLabelTest {
         val all = AppStart.until { choice.headerBinding?.labelList?.getChildAt(1)?.takeIf { it.isShown } }
         all.tap()
         val labels = AppStart.until { activity.shown<AllGameLabelFragment>() }
-        AppStart.until { texts(labels.binding.recyclerView).takeIf { it == listOf("B", "board", "C", "casual") } }
+        AppStart.until { texts(labels.binding.recyclerView).take(4).takeIf { it == listOf("B", "board", "C", "casual") } }
         assertEquals(listOf("board", "casual", "runner", "sandbox"), labels.adapter.data.filter { !it.isTitle }.map { it.tagName })
         labels.binding.recyclerView.findViewHolderForAdapterPosition(3)!!.itemView.tap()
         AppStart.until { activity.shown<LabelGameSetFragment>() }

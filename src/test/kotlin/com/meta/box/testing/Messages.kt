@@ -33,11 +33,9 @@ object Messages {
         before()
         AppStart.until { activity.shown<FriendMessageTabFragment>() }.binding3!!.tabLayout.getTabAt(1)!!.select()
         AppStart.settle()
-        val friends = AppStart.until { activity.shown<FriendListFragment>() }.friendListAdapter
-        AppStart.until { friends.data.takeIf { it.isNotEmpty() } }
-        AppStart.nextTap()
-        friends.getOnItemClickListener()!!.onItemClick(friends, activity.window.decorView, 0)
-        AppStart.settle()
+        val page = AppStart.until { activity.shown<FriendListFragment>() }
+        AppStart.until { page.friendListAdapter.data.takeIf { it.isNotEmpty() } }
+        AppStart.until { page.binding.rvFriendList.findViewHolderForAdapterPosition(page.friendListAdapter.headerLayoutCount) }.itemView.tap()
         return activity to AppStart.until { activity.shown<ConversationFragment>() }
     }
 }

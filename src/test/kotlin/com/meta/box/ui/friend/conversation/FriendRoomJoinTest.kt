@@ -3,6 +3,7 @@ package com.meta.box.ui.friend.conversation
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.testing.AppStart.tap
 import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.testing.Messages
@@ -42,11 +43,10 @@ class FriendRoomJoinTest {
         val activity = Messages.openTab { PandoraToggle.isMgsFriendJoin }
         val played = AppStart.until { AppStart.fragments(activity).filterIsInstance<ConversationListFragment>().firstOrNull()?.friendHeaderHelper }
         AppStart.until { played.adapter.itemCount.takeIf { it == 1 } }
-        // The chat list has no height under Robolectric, so the header's row is built and bound as the list would.
-        val row = (played.adapter.onCreateViewHolder(played.binding.playedGameList, 0) as PlayedGameViewHolder).also { played.adapter.onBindViewHolder(it, 0) }
+        val row = AppStart.until { played.binding.playedGameList.findViewHolderForAdapterPosition(0) } as PlayedGameViewHolder
         row.binding.root.tap()
         val banner = AppStart.until { activity.shown<ConversationFragment>() }.binding.friendPlayedCard
-        assertEquals("Party Island", banner.tvGameName.text.toString())
+        assertEquals("Party Island", banner.tvGameName.onScreen().text.toString())
 
         banner.tvJoinGame.tap()
         val start = AppStart.until { MetaVerseCore.launches.firstOrNull() }

@@ -4,6 +4,7 @@ import android.widget.TextView
 import androidx.core.view.children
 import com.meta.box.R
 import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
 import org.junit.Assert.assertEquals
@@ -32,9 +33,9 @@ class UpdateCheckTest {
         val activity = AppStart.launchAgreed()
         val dialog = AppStart.until { activity.shown<UpdateDialogFragment>() }
         val root = dialog.requireDialog()
-        assertEquals("发现新版本 2.0.0", root.findViewById<TextView>(R.id.tv_title).text.toString())
-        val rows = dialog.binding.llUpdateInfo.children.map { it.findViewById<TextView>(R.id.tv_content).text.toString() }.toList()
+        assertEquals("发现新版本 2.0.0", root.findViewById<TextView>(R.id.tv_title).onScreen().text.toString())
+        val rows = dialog.binding.llUpdateInfo.children.map { it.findViewById<TextView>(R.id.tv_content).onScreen().text.toString() }.toList()
         assertEquals(listOf("启动更快", "首页新增游戏"), rows)
-        assertEquals("取消更新", root.findViewById<TextView>(R.id.tv_out).text.toString())
+        assertEquals("取消更新", root.findViewById<TextView>(R.id.tv_out).onScreen().text.toString())
     }
 }

@@ -3,6 +3,7 @@ package com.meta.box.ui.recommend
 import android.widget.TextView
 import com.meta.box.R
 import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.ui.main.MainFragment
@@ -27,7 +28,7 @@ class HomeFeedTest {
         val feed = AppStart.until { activity.shown<RecommendFragment>() }
         val list = feed.binding.recyclerView
         val names = AppStart.until {
-            (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tv_game_name)?.text?.toString() }
+            (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tv_game_name)?.onScreen()?.text?.toString() }
                 .takeIf { it.isNotEmpty() }
         }
         assertEquals(listOf("Sky Runner", "Block Town", "Quiet Chess", "Star Harbor"), names)

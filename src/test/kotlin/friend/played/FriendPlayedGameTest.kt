@@ -3,6 +3,7 @@ package friend.played
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.testing.AppStart.tap
 import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.testing.Messages
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
@@ -40,10 +41,9 @@ class FriendPlayedGameTest {
         AppStart.until { (conversations.binding.conversationList.adapter as ConversationAdapter).data.takeIf { it.isNotEmpty() } }
         val played = conversations.friendHeaderHelper!!
         val list = played.binding.playedGameList
-        // The chat list has no height under Robolectric, so its header's rows are built and bound as the list would.
-        fun row(i: Int) = (played.adapter.onCreateViewHolder(list, 0) as PlayedGameViewHolder).also { played.adapter.onBindViewHolder(it, i) }.binding
+        fun row(i: Int) = (AppStart.until { list.findViewHolderForAdapterPosition(i) } as PlayedGameViewHolder).binding
         AppStart.until { list.adapter!!.itemCount.takeIf { it == 2 } }
-        assertEquals(listOf("Ali..." to "Sky...", "Bob" to "Qui..."), (0..1).map { row(it).tvUserName.text.toString() to row(it).tvGameName.text.toString() })
+        assertEquals(listOf("Ali..." to "Sky...", "Bob" to "Qui..."), (0..1).map { row(it).tvUserName.onScreen().text.toString() to row(it).tvGameName.onScreen().text.toString() })
 
         row(1).root.tap()
         assertEquals("u300", AppStart.until { activity.shown<ConversationFragment>() }.requireArguments().getString("otherUid"))

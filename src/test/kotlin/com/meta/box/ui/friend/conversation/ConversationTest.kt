@@ -82,7 +82,7 @@ class ConversationTest {
 
         // Alice's game card opens the game's page.
         val index = chat.adapter!!.items.indexOfFirst { it.content is GameCardMessage }
-        val row = chat.adapter!!.getView(index, null, chat.binding.rcList)
+        val row = AppStart.until { chat.binding.rcList.run { getChildAt(index - firstVisiblePosition) } }
         row.findViewById<ProviderContainerView>(R.id.rc_content).contentView!!.tap()
         assertEquals(1001L, AppStart.until { activity.shown<GameDetailFragment>() }.requireArguments().getLong("gId"))
     }

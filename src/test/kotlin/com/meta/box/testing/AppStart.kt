@@ -92,10 +92,12 @@ object AppStart {
     }
 
     /**
-     * This view as a user sees it on the phone's screen: shown, and its whole height inside its window. Every tap and
-     * every read of what a screen shows goes through it, so a view that is hidden, 0 px high or laid out off the screen fails.
+     * This view as a user sees it on the phone's screen: scrolled to, as a user scrolls a list or page to it, then shown
+     * and its whole height inside its window. Every tap and every read of what a screen shows goes through it, so a view
+     * that is hidden, 0 px high or laid out where no scrolling brings it fails.
      */
     fun <T : View> T.onScreen(): T {
+        requestRectangleOnScreen(Rect(0, 0, width, height), true)
         val seen = Rect()
         val name = if (id != View.NO_ID) runCatching { resources.getResourceEntryName(id) }.getOrNull() else null
         if (!isShown || !getGlobalVisibleRect(seen) || seen.height() < height)

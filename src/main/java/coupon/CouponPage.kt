@@ -107,8 +107,8 @@ class CouponPage(
 
     fun showCouponList(list: ArrayList<CouponInfo>?) = runOnMain {
         adapter.setList(list)
-        binding.llCouponEmpty.setVisibleOrGone(!list.isNullOrEmpty())
-        binding.ryCoupon.setVisibleOrGone(list.isNullOrEmpty())
+        binding.llCouponEmpty.setVisibleOrGone(list.isNullOrEmpty())
+        binding.ryCoupon.setVisibleOrGone(!list.isNullOrEmpty())
     }
 
     /**

@@ -55,9 +55,9 @@ class CouponAdapter(
             }
             couponSelectedImage.setImageResource(if (item.isSel) R.drawable.icon_coupon_sel else R.drawable.icon_coupon_unsel)
             val unreceived = item.code != null
-            buttonLayout.setVisibleOrGone(!unreceived)
-            receiveTipText.setVisibleOrGone(!unreceived)
-            couponSelectedImage.setVisibleOrGone(unreceived)
+            buttonLayout.setVisibleOrGone(unreceived)
+            receiveTipText.setVisibleOrGone(unreceived)
+            couponSelectedImage.setVisibleOrGone(!unreceived)
             root.alpha = if (unreceived || isUsable(item)) 1f else 0.5f
         }
     }

@@ -29,9 +29,9 @@ class PrinoRaAdapter : BaseBindingAdapter<TSGameRoom, VipRoomBinding>(), LoadMor
         binding.i.text = item.roomName
         binding.j.text = item.roomId
         binding.k.text = "${item.number}/${item.limitNumber}"
-        binding.h.setVisibleOrGone(!item.showRoomItemTitle())
+        binding.h.setVisibleOrGone(item.showRoomItemTitle())
         // Only the private room of the user can be edited
-        binding.e.setVisibleOrGone(!item.private)
+        binding.e.setVisibleOrGone(item.private)
         binding.c.setClickListener(CopyRoomIdClick(item, holder, this))
         binding.g.setClickListener { listener?.onRoomSelected(item) }
         binding.e.setClickListener { listener?.onRoomEdited(item) }
@@ -47,7 +47,7 @@ class PrinoRaAdapter : BaseBindingAdapter<TSGameRoom, VipRoomBinding>(), LoadMor
         override fun convert(holder: ViewBindingHolder<RoomUserBinding>, item: TSGameRoomMember) {
             val binding = holder.binding
             Glide.with(binding.ivRoomUserAvatar).load(item.avatar).into(binding.ivRoomUserAvatar)
-            binding.tvRoomUserNumber.setVisibleOrGone(item.overUserNumber <= 0)
+            binding.tvRoomUserNumber.setVisibleOrGone(item.overUserNumber > 0)
             binding.tvRoomUserNumber.text = "+${item.overUserNumber}"
         }
     }

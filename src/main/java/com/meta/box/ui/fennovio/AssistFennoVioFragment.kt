@@ -269,18 +269,18 @@ class AssistFennoVioFragment : BaseNoticeDialog() {
                 if (!::fenviVexBinding.isInitialized) {
                     fenviVexBinding = FenviVexDialogBinding.bind(binding.fenviVexStub.inflate())
                 }
-                payBinding.root.setVisibleOrGone(true)
+                payBinding.root.setVisibleOrGone(false)
                 fenviVexBinding.root.setVisibilityAnimatedPartial()
                 fenviVexBinding.lecoinAmountText.text = params.realPrice.toString()
                 fenviVexBinding.cancelButton.setClickListener(LeCoinShowPayClickAction(this))
                 fenviVexBinding.fenviVexSureText.setClickListener(PayConfirmShowClickAction(this, params))
             }
             3 -> {
-                payBinding.root.setVisibleOrGone(true)
+                payBinding.root.setVisibleOrGone(false)
                 showHelpPay(params)
             }
             else -> {
-                payBinding.root.setVisibleOrGone(true)
+                payBinding.root.setVisibleOrGone(false)
                 showPayLoading()
                 invokeSafely(ThirdPayStartAction(params))
                 pay.startPay(params)
@@ -292,7 +292,7 @@ class AssistFennoVioFragment : BaseNoticeDialog() {
         if (!::payBinding.isInitialized) return
         payBinding.tvProductOriginPrice.text = formatPrice(params.pPrice)
         // The struck-through original price shows only when a coupon lowers the price.
-        payBinding.tvProductOriginPrice.setVisibleOrGone(params.realPrice == params.pPrice)
+        payBinding.tvProductOriginPrice.setVisibleOrGone(params.realPrice != params.pPrice)
         payBinding.tvProductPrice.text = formatPrice(params.realPrice)
         payBinding.tvPay.text = getString(R.string.pay_channel_sel, formatPrice(params.realPrice))
     }
@@ -307,8 +307,8 @@ class AssistFennoVioFragment : BaseNoticeDialog() {
         if (exitBinding == null) {
             exitBinding = PayDialogBinding.bind(binding.exitPayStub.inflate())
         }
-        if (::payBinding.isInitialized) payBinding.root.setVisibleOrGone(true)
-        couponBinding?.root?.setVisibleOrGone(true)
+        if (::payBinding.isInitialized) payBinding.root.setVisibleOrGone(false)
+        couponBinding?.root?.setVisibleOrGone(false)
         val exit = exitBinding!!
         exit.root.setVisibilityAnimatedPartial()
         exit.tvKeepPay.setClickListener(PayExitClickAction(params, this, channels, fromPayConfirm))
@@ -335,7 +335,7 @@ class AssistFennoVioFragment : BaseNoticeDialog() {
     }
 
     private fun hidePayLoading() {
-        loadingBinding?.root?.setVisibleOrGone(true)
+        loadingBinding?.root?.setVisibleOrGone(false)
     }
 
     fun updateCouponIcon() {
@@ -346,8 +346,8 @@ class AssistFennoVioFragment : BaseNoticeDialog() {
 
     fun updateCouponList(couponList: ArrayList<CouponInfo>?) {
         val coupon = couponBinding ?: return
-        coupon.llCouponEmpty.setVisibleOrGone(!couponList.isNullOrEmpty())
-        coupon.ryCoupon.setVisibleOrGone(couponList.isNullOrEmpty())
+        coupon.llCouponEmpty.setVisibleOrGone(couponList.isNullOrEmpty())
+        coupon.ryCoupon.setVisibleOrGone(!couponList.isNullOrEmpty())
     }
 
     fun showRechargeTips(amount: Long, message: String) {
@@ -364,7 +364,7 @@ class AssistFennoVioFragment : BaseNoticeDialog() {
     }
 
     fun hideRechargeTips() {
-        if (::rechargeTipsBinding.isInitialized) rechargeTipsBinding.root.setVisibleOrGone(true)
+        if (::rechargeTipsBinding.isInitialized) rechargeTipsBinding.root.setVisibleOrGone(false)
     }
 
     /** The commit button is enabled only while both inputs hold non-blank text. */

@@ -12,17 +12,17 @@ import androidx.transition.TransitionManager
 import com.airbnb.lottie.LottieAnimationView
 
 /**
- * isGone set to true hides the view with GONE, and false shows it.
+ * isVisible set to true shows the view, and false hides it with GONE.
  */
-fun View.setVisibleOrGone(isGone: Boolean = false) {
-    visibility = if (isGone) View.GONE else View.VISIBLE
+fun View.setVisibleOrGone(isVisible: Boolean = true) {
+    visibility = if (isVisible) View.VISIBLE else View.GONE
 }
 
-fun View.setGone() = setVisibleOrGone(true)
+fun View.setGone() = setVisibleOrGone(false)
 
 /** Shows (true) or hides (false, GONE) each view of the array (built from CreatorCenterFragment's calls). */
 fun Array<out View>.setVisibleOrGone(visible: Boolean = true) {
-    forEach { it.setVisibleOrGone(!visible) }
+    forEach { it.setVisibleOrGone(visible) }
 }
 
 /**

@@ -308,7 +308,8 @@ class ArticleCommentDetailDialog : BaseBottomSheetDialog() {
             empty.root.setLayoutParams(params)
             (empty.root as? TextView)?.setText(R.string.appraise_reply_empty)
             replyAdapter.setEmptyView(empty.root)
-            replyAdapter.isUseEmpty = true
+            // Keeps the header showing the comment while it has no replies, as the UGC comment sheet does.
+            replyAdapter.headerWithEmptyEnable = true
         }
 
         val loadMoreModule = replyAdapter.loadMoreModule

@@ -58,6 +58,7 @@ class RenameLocalTest {
         menu(R.string.rename_local_game)
         val rename = AppStart.until { activity.shown<RenameLocalDialog>() }
         rename.binding.etRename.setText("Amusement Park")
+        AppStart.settle()
         assertEquals("Amusement ", rename.binding.etRename.onScreen().text.toString())
         assertEquals(activity.getString(R.string.rename_reach_limit_tip, 10), rename.binding.tvTip.onScreen().text.toString())
         rename.binding.etRename.setText("Big Park")

@@ -28,7 +28,7 @@ import com.meta.box.ui.community.ArticleCommentInputDialog
 import com.meta.box.ui.community.article.ArticleDetailFragment
 import com.meta.box.ui.view.OverscrollLinearLayoutManager
 import com.meta.box.util.extension.currentDestinationId
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import app.ui.click2.EmojiCache
@@ -285,9 +285,9 @@ class ArticleCommentDetailDialog : BaseBottomSheetDialog() {
 
     override fun onViewReady() {
         val container = binding.vCoverClick
-        container.setVisibleOrGone(true)
+        container.gone(true)
         val vCover = binding.vCover
-        vCover.setVisibleOrGone(true)
+        vCover.gone(true)
 
         binding.ivClose.setOnClickListener(DispatchClickListener(this, 3))
         binding.loadingView.setRetryClickListener(RetryRequestAction(this))
@@ -336,7 +336,7 @@ class ArticleCommentDetailDialog : BaseBottomSheetDialog() {
                     currentComment.userInfo?.nickname ?: currentComment.username
                 )
                 commentItemBinding.vBottom.setVisibilityAnimatedPartial()
-                commentItemBinding.vBottomDivider.setVisibleOrGone(true)
+                commentItemBinding.vBottomDivider.gone(true)
 
                 val honorLabel = commentItemBinding.hlvHonor
                 val labelInfo = currentComment.labelInfo
@@ -380,10 +380,10 @@ class ArticleCommentDetailDialog : BaseBottomSheetDialog() {
                 val isSelf = currentComment.uuid == viewModel.accountInteractor.userInfoLiveData.value?.uuid
 
                 val tvDelete = commentItemBinding.root.getViewById(R.id.tv_delete)
-                tvDelete.setVisibleOrGone(true)
+                tvDelete.gone(true)
 
                 val vDivider = commentItemBinding.root.getViewById(R.id.v_divider_1)
-                vDivider.setVisibleOrGone(true)
+                vDivider.gone(true)
 
                 val tvTime = commentItemBinding.root.getViewById(R.id.tv_time) as TextView
                 val formatted = TimeFormatter.formatRelativeTime(currentComment.commentTime, requireContext())

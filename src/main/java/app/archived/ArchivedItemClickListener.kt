@@ -10,7 +10,7 @@ import app.mgs.ui.MgsReportAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.meta.box.R
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import com.meta.box.data.model.archived.ArchivedMainInfo
 
 /**
@@ -34,7 +34,7 @@ class ArchivedItemClickListener(
                     val kv = fragment.dataService.localKvStore
                     kv.isArchivedListGuideShowed = true
                     EventTracker.trackEvent(EventCatalog.ARCHIVED_GUIDE_CLICK)
-                    addReviewIv.setVisibleOrGone(true)
+                    addReviewIv.gone(true)
                 }
                 // Throws if the item at this position is not a Games entry.
                 val archivedItem = fragment.adapter.getItem(position) as ArchivedMainInfo.Games

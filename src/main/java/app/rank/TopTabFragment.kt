@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.meta.box.R
 import com.meta.box.ui.view.LoadingView
 import com.meta.box.data.base.LoadType
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import com.meta.box.util.extension.showToastRes
 import app.viewbinding.property.FragmentViewBindingProperty
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -114,7 +114,7 @@ class TopTabFragment : BaseFragment() {
                     if (rankInfos == null || rankInfos.isEmpty()) {
                         binding.loading.showMessage(requireContext().getString(R.string.no_data))
                     } else {
-                        binding.loading.setVisibleOrGone(true)
+                        binding.loading.gone(true)
                         // Replaces the list in place; notifyDataSetChanged then rebuilds pages,
                         // and the attached mediator repopulates the tabs.
                         adapter.rankInfos.clear()

@@ -32,7 +32,7 @@ public final class WebViewScrollHeightCallback implements ValueCallback {
                     // hidden and disabled.
                     if (height <= 0.0f) {
                         this.webView.enabled = false;
-                        ViewExtKt.setVisibleOrGone(overlayView, true);
+                        ViewExtKt.gone(overlayView, true);
                         return;
                     }
                     this.webView.enabled = true;

@@ -11,7 +11,7 @@ import com.meta.box.data.model.subscribe.ResUrlInfo
 import com.meta.box.data.model.subscribe.SubscribeCardResType
 import com.meta.box.data.model.subscribe.SubscribeDetailCardInfo
 import com.meta.box.ui.view.NoScrollLinearLayoutManager
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import com.meta.box.util.extension.setHeight
 import com.meta.box.util.extension.setVisibilityAnimated
 import com.youth.banner.Banner
@@ -46,7 +46,7 @@ class SubscribeDetailCardProvider(
         @Suppress("UNCHECKED_CAST")
         val views = binding.tvBannerCard as Banner<ResUrlInfo, SubscribeBannerAdapter>
         if (bannerList == null || bannerList.isEmpty()) {
-            views.setVisibleOrGone(
+            views.gone(
                 true
             )
         } else {
@@ -104,7 +104,7 @@ class SubscribeDetailCardProvider(
             binding.tvRecyclerViewPost
         // A null or empty post list hides the list area.
         if (postList == null || postList.isEmpty()) {
-            recyclerView.setVisibleOrGone(
+            recyclerView.gone(
                 true
             )
         } else {

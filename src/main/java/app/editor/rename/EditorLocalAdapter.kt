@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import com.meta.biz.ugc.model.UgcDraftInfo
 import com.meta.box.R
 import com.meta.box.function.pandora.PandoraToggle
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import com.meta.box.util.extension.setVisibilityAnimated
 import com.meta.box.util.extension.setVisibilityAll
 import app.viewbinding.AdapterEidtorLocalBinding
@@ -205,7 +205,7 @@ class EditorLocalAdapter(
                 )
                 tvStatus.setVisibilityAnimated()
             } else {
-                tvStatus.setVisibleOrGone(
+                tvStatus.gone(
                     true
                 )
             }

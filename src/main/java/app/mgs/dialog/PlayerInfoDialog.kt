@@ -18,7 +18,7 @@ import com.meta.box.data.model.game.MetaAppInfoEntity
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.util.extension.dp
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setDebouncedItemChildClick
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
@@ -108,8 +108,8 @@ class PlayerInfoDialog(
                     mgsInteractor.setUserShielded(uuid, !mgsInteractor.getPrivateSwitch(uuid))
                 }
             } else {
-                binding.chatShield.setVisibleOrGone(true)
-                binding.chatStranger.setVisibleOrGone(true)
+                binding.chatShield.gone(true)
+                binding.chatStranger.gone(true)
             }
 
             binding.closeDialog.setClickListener {

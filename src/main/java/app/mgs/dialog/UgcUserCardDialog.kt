@@ -18,7 +18,7 @@ import com.meta.box.data.interactor.MgsInteractor
 import com.meta.box.data.model.game.MetaAppInfoEntity
 import com.meta.box.data.interactor.AccountInteractor
 import com.meta.box.function.analytics.resid.ResIdBean
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setDebouncedItemChildClick
 import com.meta.box.util.extension.setVisibilityAnimated
@@ -139,7 +139,7 @@ class UgcUserCardDialog(
                     .into(binding.ivUserLabel)
 
             } else {
-                binding.llUserLabel.setVisibleOrGone(true)
+                binding.llUserLabel.gone(true)
             }
             binding.tvPlayCount.text =
                 application.getString(

@@ -15,7 +15,7 @@ import com.meta.box.data.model.game.share.SharePlatformInfo
 import com.meta.box.data.model.game.share.SharePlatformType
 import com.meta.box.data.model.game.ugc.UgcDetailInfo
 import com.meta.box.data.model.share.FriendShareItem
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setTextColorRes
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
@@ -92,11 +92,11 @@ class FetchUgcDetailInfo(val from: ShareUgcPublishDialog) : suspend (CoroutineSc
                                 onItemClick = { selectedCount ->
                                     val hasSelected = selectedCount > 0
                                     if (hasSelected) {
-                                        from.binding.groupSharePlatform.setVisibleOrGone(true)
+                                        from.binding.groupSharePlatform.gone(true)
                                         from.binding.groupShareFriendInputPreview.setVisibilityAnimatedPartial()
                                     } else {
                                         from.binding.groupSharePlatform.setVisibilityAnimatedPartial()
-                                        from.binding.groupShareFriendInputPreview.setVisibleOrGone(true)
+                                        from.binding.groupShareFriendInputPreview.gone(true)
                                     }
                                     from.binding.tvInputPreviewShare.run {
                                         isEnabled = hasSelected
@@ -166,7 +166,7 @@ class FetchUgcDetailInfo(val from: ShareUgcPublishDialog) : suspend (CoroutineSc
                         // beneath it.
                         from.inputBinding.vInputBg.isClickable = true
                     } else {
-                        from.binding.groupShareFriend.setVisibleOrGone(true)
+                        from.binding.groupShareFriend.gone(true)
                     }
 
                     // The order of this list is the order the platforms appear in the row.

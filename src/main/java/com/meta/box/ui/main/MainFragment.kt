@@ -42,7 +42,7 @@ import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.ui.detail.inout.GameDetailInOutFragment
 import com.meta.box.ui.dialog.DialogManager2
 import com.meta.box.util.extension.collectIn
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
 import app.navbar.NavigationBarUtils
@@ -383,14 +383,14 @@ class MainFragment : BaseFragment() {
                 // that event's app.
                 val view = ViewWifiAutoDownloadGameTipBinding.bind(binding.root.findViewById(binding.vsWifiAutoDownloadGameTip.inflatedId))
                 val metaInfo = state.app
-                view.btnDismiss.setOnClickListener { binding.vsWifiAutoDownloadGameTip.setVisibleOrGone(true) }
+                view.btnDismiss.setOnClickListener { binding.vsWifiAutoDownloadGameTip.gone(true) }
                 view.closeView.setOnClickListener { openGameDetail(metaInfo) }
                 view.titleName.text = metaInfo.displayName ?: metaInfo.appName
                 Glide.with(this@MainFragment).load(metaInfo.iconUrl)
                     .placeholder(R.color.color_EEEEEE)
                     .into(view.icon)
             } else {
-                binding.vsWifiAutoDownloadGameTip.setVisibleOrGone(true)
+                binding.vsWifiAutoDownloadGameTip.gone(true)
             }
         }
 

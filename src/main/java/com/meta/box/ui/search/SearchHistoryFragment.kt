@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.ui.base.BaseFragment
 import com.meta.box.R
 import app.viewbinding.SearchHistoryBinding as FragmentSearchHistoryBinding
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import com.meta.box.util.extension.setVisibilityAnimated
 import app.search.HotWordAdapter
 import app.search.SearchViewModel
@@ -139,7 +139,7 @@ class SearchHistoryFragment : BaseFragment() {
 
     private fun goneViews(vararg views: View) {
         for (view in views) {
-            view.setVisibleOrGone(true)
+            view.gone(true)
         }
     }
 

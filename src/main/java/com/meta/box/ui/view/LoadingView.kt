@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.meta.box.R
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimated
 import app.util6.AppContext
@@ -131,8 +131,8 @@ class LoadingView : ConstraintLayout {
      */
     fun showLoading(animation: Boolean = false) {
         setVisibilityAnimated()
-        bind.tvRetry.setVisibleOrGone(true)
-        bind.llNetError.setVisibleOrGone(true)
+        bind.tvRetry.gone(true)
+        bind.llNetError.gone(true)
         updateLoadingViews(true, animation)
     }
 
@@ -163,7 +163,7 @@ class LoadingView : ConstraintLayout {
     fun showEmpty(text: String, url: String) {
         setVisibilityAnimated()
         updateLoadingViews(false, false)
-        bind.tvRetry.setVisibleOrGone(true)
+        bind.tvRetry.gone(true)
         bind.llNetError.setVisibilityAnimated()
         bind.tvDes.text = text
         Glide.with(this)

@@ -39,7 +39,7 @@ import com.meta.box.ui.view.richeditor.model.GameBean
 import com.meta.box.ui.view.richeditor.model.IBlockImageSpanObtainObject
 import com.meta.box.ui.view.richeditor.model.ImageBean
 import com.meta.box.ui.view.richeditor.model.UgcGameBean
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setVisibilityAnimated
 import app.emoticon.EmoticonPanel
@@ -205,8 +205,8 @@ class PublishPostFragment : BaseFragment() {
                 }?.let {
                     binding.richEditor.hint = it
                 }
-                binding.rvBlock.setVisibleOrGone(true)
-                binding.llAddGame.setVisibleOrGone(true)
+                binding.rvBlock.gone(true)
+                binding.llAddGame.gone(true)
                 binding.clSelectWork.setVisibilityAnimated()
                 binding.clSelectWork.setClickListener {
                     navigateToSelectUgcWork()
@@ -225,7 +225,7 @@ class PublishPostFragment : BaseFragment() {
                     )
                 }
             } else {
-                binding.clSelectCircle.setVisibleOrGone(true)
+                binding.clSelectCircle.gone(true)
             }
         }
 

@@ -17,7 +17,7 @@ import com.meta.box.data.model.game.share.SharePlatformType
 import app.viewbinding.DialogGameDetailShareBitmapBinding
 import app.viewbinding.GameAuthorCardBinding
 import app.viewbinding.GameDetailBinding
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import com.meta.box.util.extension.setFormattedText
 import com.meta.box.util.extension.setTextOrHide
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
@@ -240,7 +240,7 @@ class GameDetailShareBitmapDialog : BaseDialogFragment() {
             val isDescImageGone = descImage.isNullOrBlank()
             val imageView = bindView.descImage
             if (isDescImageGone) {
-                imageView.setVisibleOrGone(true)
+                imageView.gone(true)
             } else {
                 // 加载图片
                 glideRequestManager.asBitmap()

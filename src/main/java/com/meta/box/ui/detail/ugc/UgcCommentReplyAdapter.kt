@@ -12,7 +12,7 @@ import app.util4.CommonUtils.Companion.inflateBinding
 import com.bumptech.glide.RequestManager
 import com.meta.box.R
 import com.meta.box.data.model.game.ugc.UgcCommentReply
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setFormattedText
 import com.meta.box.util.extension.setMarginsPartial
@@ -115,9 +115,9 @@ class UgcCommentReplyAdapter(
         // Layout tweaks happen once here, not in bind. Comment rows hide the reply-user group.
         // Reply rows hide the top badge and get a smaller avatar indented from the left.
         if (viewType == commentType) {
-            binding.groupReplyUser.setVisibleOrGone(true)
+            binding.groupReplyUser.gone(true)
         } else {
-            binding.tvTop.setVisibleOrGone(true)
+            binding.tvTop.gone(true)
             ivAvatar.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 width = avatarSize
                 height = avatarSize
@@ -202,7 +202,7 @@ class UgcCommentReplyAdapter(
             vReplyCount.setVisibilityAnimated()
             binding.tvReplyCount.setFormattedText(R.string.aricle_replay_expand, CommentUiHelper.formatCount(countDouble, null))
         } else {
-            vReplyCount.setVisibleOrGone(true)
+            vReplyCount.gone(true)
         }
         binding.vSplitBottom.setVisibilityAnimated(hideCount)
     }
@@ -225,7 +225,7 @@ class UgcCommentReplyAdapter(
             vReplyCount.setVisibilityAnimated()
             binding.tvReplyCount.setFormattedText(R.string.aricle_replay_expand, CommentUiHelper.formatCount(countDouble, null))
         } else {
-            vReplyCount.setVisibleOrGone(true)
+            vReplyCount.gone(true)
         }
         binding.vSplitBottom.setVisibilityAnimated(hideCount)
     }

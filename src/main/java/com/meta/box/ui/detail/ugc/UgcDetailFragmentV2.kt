@@ -26,7 +26,7 @@ import app.viewbinding.ViewUgcCommentEmptyBinding
 import app.viewbinding.ViewUgcCommentSortPopupBinding
 import com.meta.box.function.metaverse.GlVersionChecker
 import com.meta.box.ui.view.OverscrollLinearLayoutManager
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import com.meta.box.util.extension.setVisibleOrInvisible
 import com.meta.box.util.extension.navigateUp3
 import com.meta.box.util.extension.setMargins
@@ -520,7 +520,7 @@ class UgcDetailFragmentV2 : BaseEditorFragment() {
             binding.commentRefreshPb.setVisibilityAnimated()
             binding.commentRefreshDesc.setVisibleOrInvisible(true)
             binding.clRefresh.setHeight(0)
-            binding.vCoverCdl.setVisibleOrGone(true)
+            binding.vCoverCdl.gone(true)
         }
     }
 
@@ -583,7 +583,7 @@ class UgcDetailFragmentV2 : BaseEditorFragment() {
     fun updateFollowState() {
         val ugcDetailInfo = viewModel.detailLiveData.value ?: return
         if (ugcDetailInfo.followUser) {
-            binding.ivFollow.setVisibleOrGone(true)
+            binding.ivFollow.gone(true)
             binding.tvFollow.setText(R.string.user_concern)
             binding.tvFollow.setTextColorRes(R.color.black_40)
             binding.llFollow.setBackgroundResource(R.drawable.bg_corner_20_a9a9a9_stroke_1)
@@ -618,7 +618,7 @@ class UgcDetailFragmentV2 : BaseEditorFragment() {
             }
         }
         binding.lav.cancelAnimation()
-        binding.lav.setVisibleOrGone(true)
+        binding.lav.gone(true)
     }
 
     override fun initView() {
@@ -692,7 +692,7 @@ class UgcDetailFragmentV2 : BaseEditorFragment() {
         // from scratch.
         binding.abl.translationY = 0.0f
         binding.rvComment.translationY = 0.0f
-        binding.flHang.setVisibleOrGone(true)
+        binding.flHang.gone(true)
         initialized = true
 
         setFragmentResultListener("RESULT_FOLLOW_CHANGE", FollowResultHandler(this))

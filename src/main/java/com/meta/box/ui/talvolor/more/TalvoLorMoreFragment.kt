@@ -38,7 +38,7 @@ import com.meta.box.data.model.choice.ChoiceGameInfo
 import app.viewbinding.FragmentEditorsChoiceMoreBinding
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.util.extension.collectWithLifecycle
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import com.meta.box.util.extension.setDebouncedItemChildClick
 import com.meta.box.util.extension.setDebouncedItemClick
 import com.meta.box.util.extension.setResultListenerFromActivity
@@ -186,13 +186,13 @@ class TalvoLorMoreFragment : BaseFragment() {
             when (pair.first.status) {
                 LoadType.Refresh -> {
                     swipeRefreshLayout.finishRefresh()
-                    loadingView.setVisibleOrGone(true)
+                    loadingView.gone(true)
                     adapter.submitDataAndAwait(pair.second)
                     // reloadPlaceholder runs only after submitDataAndAwait has returned.
                     adapter.reloadPlaceholder()
                 }
                 LoadType.LoadMore -> {
-                    loadingView.setVisibleOrGone(true)
+                    loadingView.gone(true)
                     adapter.submitDataAndAwait(pair.second)
                     // The footer is completed only after the page is submitted, so the next
                     // load-more cannot start before these items are in the adapter.
@@ -213,7 +213,7 @@ class TalvoLorMoreFragment : BaseFragment() {
                             loadingView.setVisibilityAnimated()
                             loadingView.showLoadingFailed()
                         } else {
-                            loadingView.setVisibleOrGone(true)
+                            loadingView.gone(true)
                             adapter.loadMoreModule.loadMoreFail()
                         }
                     } else {
@@ -228,7 +228,7 @@ class TalvoLorMoreFragment : BaseFragment() {
                         loadingView.setVisibilityAnimated()
                         loadingView.showMessage(getString(R.string.no_data))
                     } else {
-                        loadingView.setVisibleOrGone(true)
+                        loadingView.gone(true)
                         adapter.submitDataAndAwait(pair.second)
                         adapter.loadMoreModule.loadMoreEnd(false)
                     }

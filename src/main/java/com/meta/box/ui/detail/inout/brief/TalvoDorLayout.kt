@@ -22,7 +22,7 @@ import com.meta.box.data.model.game.MetaAppInfoEntity
 import com.meta.box.data.model.gametag.TagGameItem
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.ui.detail.base.GameDetailCoverVideoPlayerController
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import com.meta.box.util.extension.removeAllItemDecorations
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setDebouncedItemClick
@@ -107,7 +107,7 @@ class TalvoDorLayout(context: Context, attrs: AttributeSet?): FrameLayout(contex
         binding.spaceTop1.isVisible = !isLandscape
         binding.spaceTop2.isVisible = isLandscape
         if (item.isTsGame()) {
-            binding.ftvGameDetailDesc.setVisibleOrGone(true)
+            binding.ftvGameDetailDesc.gone(true)
         } else {
             binding.ftvGameDetailDesc.setVisibilityAnimatedPartial()
             binding.ftvGameDetailDesc.text = item.description
@@ -126,7 +126,7 @@ class TalvoDorLayout(context: Context, attrs: AttributeSet?): FrameLayout(contex
             binding.dradeTix.tsGameDetailDesc.text = item.description
             updateAuthorFollow(item)
         } else {
-            binding.dradeTix.root.setVisibleOrGone(true)
+            binding.dradeTix.root.gone(true)
         }
 
         val isVirtualUnsupported = item.installEnv == InstallEnv.VirtualNotSupport
@@ -299,12 +299,12 @@ class TalvoDorLayout(context: Context, attrs: AttributeSet?): FrameLayout(contex
             val author = item.gameAdditionInfo?.gameExtraInfo?.authorInfo?.userUuid ?: return
             // When this is true the follow button is hidden and no follow styling is applied.
             if (listener.canOpenLink(author)) {
-                binding.dradeTix.llDradeTixFollow.setVisibleOrGone(true)
+                binding.dradeTix.llDradeTixFollow.gone(true)
             } else {
                 binding.dradeTix.llDradeTixFollow.setVisibilityAnimatedPartial()
                 val canShowTag = listener.canShowTag(author)
                 if (canShowTag) {
-                    binding.dradeTix.ivDradeTixFollowIcon.setVisibleOrGone(true)
+                    binding.dradeTix.ivDradeTixFollowIcon.gone(true)
                     binding.dradeTix.tvDradeTixFollow.setText(R.string.user_concern)
                     binding.dradeTix.tvDradeTixFollow.setTextColorRes(R.color.black_40)
                     binding.dradeTix.llDradeTixFollow.setBackgroundResource(R.drawable.sp_black_40_corner_24_stroke_1)

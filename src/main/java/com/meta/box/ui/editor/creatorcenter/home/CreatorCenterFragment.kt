@@ -24,6 +24,7 @@ import com.meta.box.ui.core.BaseEpoxyFragment
 import com.meta.box.ui.view.AutoSaveBanner
 import com.meta.box.util.extension.navigateUp3
 import com.meta.box.util.extension.setClickListener
+import com.meta.box.util.extension.gone
 import com.meta.box.util.extension.setVisibleOrGone
 import com.meta.box.util.extension.showToast
 import com.meta.box.util.extension.showToastRes
@@ -175,7 +176,7 @@ class CreatorCenterFragment : BaseEpoxyFragment<EventBannerBinding>(R.layout.fra
                 }
                 1, 2 -> {
                     arrayOf(binding.vBecomeCreator, binding.tvBecomeCreator).setVisibleOrGone(true)
-                    binding.ivBecomeCreator.setVisibleOrGone(true)
+                    binding.ivBecomeCreator.gone(true)
                     // Status 2 shows the entry without the arrow and keeps the existing label;
                     // only status 1 switches it to the audit text.
                     if (status == 1) {
@@ -242,7 +243,7 @@ class CreatorCenterFragment : BaseEpoxyFragment<EventBannerBinding>(R.layout.fra
                     )
                 }
             }
-            binding.groupSelectContent.setVisibleOrGone(content.selectedContent.isNullOrEmpty())
+            binding.groupSelectContent.gone(content.selectedContent.isNullOrEmpty())
         })
     }
 

@@ -22,6 +22,7 @@ import com.bumptech.glide.Glide
 import com.meta.box.R
 import com.meta.box.data.model.game.ugc.SearchUgcGameResult
 import com.meta.box.ui.core.BaseFragment
+import com.meta.box.util.extension.gone
 import com.meta.box.util.extension.setVisibleOrGone
 import com.meta.box.util.extension.loadAnimationUrl
 import com.meta.box.util.extension.navigateUp3
@@ -176,7 +177,7 @@ class SelectUgcWorkFragment :
                 if (hasFocus) {
                     // Focus returns the user to the association list, so the result list and its
                     // loading view are hidden.
-                    binding.resultList.setVisibleOrGone(true)
+                    binding.resultList.gone(true)
                     binding.resultLoadingView.hide()
                 }
             }

@@ -7,7 +7,7 @@ import android.text.TextWatcher
 import app.ui.base.BaseDialogFragment
 import com.meta.box.R
 import app.viewbinding.DialogInputGroupPairInviteBinding
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import com.meta.box.util.extension.setVisibilityAnimated
 import app.viewbinding.property.FragmentViewBindingProperty
 
@@ -43,7 +43,7 @@ class GroupShareFriendInputDialog(text: String, val listener: Listener2) :
                     if (!string.isBlank()) {
                         binding.ivInputClear.setVisibilityAnimated()
                     } else {
-                        binding.ivInputClear.setVisibleOrGone(true)
+                        binding.ivInputClear.gone(true)
                     }
                     listener.onInputChanged(binding.tvInput.text.toString())
                 }

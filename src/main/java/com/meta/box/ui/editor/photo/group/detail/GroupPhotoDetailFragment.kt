@@ -37,7 +37,7 @@ import com.meta.box.data.interactor.SwitchObserver2
 import com.meta.box.data.model.editor.family.GroupPhoto
 import app.viewbinding.PhotoLikeBinding as FragmentGroupPhotoDetailBinding
 import com.meta.box.util.GsonUtil
-import com.meta.box.util.extension.setVisibleOrGone
+import com.meta.box.util.extension.gone
 import com.meta.box.util.extension.setClickListener
 import com.meta.box.util.extension.setResult
 import com.meta.box.util.extension.setVisibilityAnimatedPartial
@@ -71,7 +71,7 @@ class GroupPhotoDetailFragment : BaseFragment() {
             // The end callback can arrive after the view is hidden, detached or its state saved;
             // touching binding then is skipped.
             if (isVisible && !isStateSaved && !isDetached) {
-                binding.lav.setVisibleOrGone(true)
+                binding.lav.gone(true)
             }
         }
         override fun onAnimationCancel(animation: Animator) {}

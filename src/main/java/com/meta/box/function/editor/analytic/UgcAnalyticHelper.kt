@@ -99,7 +99,7 @@ class UgcAnalyticHelper<VB : ViewBinding>(
             }
 
             // A missing adapter or item ends the loop instead of skipping that position.
-            val item = (adapter ?: break).getItem(i - headerViewCount) ?: break
+            val item = (adapter ?: break).getItemOrNull(i - headerViewCount) ?: break
 
             callback?.invoke(item)
 
@@ -138,7 +138,7 @@ class UgcAnalyticHelper<VB : ViewBinding>(
         for (i in exposedRange[0]..exposedRange[1]) {
             val notInVisibleRange = i !in visibleRange[0]..visibleRange[1]
             if (notInVisibleRange && i >= headerViewCount1) {
-                val item = adapter?.getItem(i - headerViewCount1) ?: break
+                val item = adapter?.getItemOrNull(i - headerViewCount1) ?: break
                 val ugcInfo = item.ugcInfo
 
                 if (item.isUgcGame && ugcInfo != null) {

@@ -47,7 +47,7 @@ class LocalEditorTest {
         val adapter = works.binding.rv.adapter as PublishedGamesAdapter
         assertEquals(listOf("Moon Base", "Ice Maze"), AppStart.until { adapter.data.takeIf { it.size == 2 } }.map { it.ugcGameName })
 
-        AppStart.until { works.binding.rv.findViewHolderForAdapterPosition(0) }.itemView.findViewById<View>(R.id.iv_more).tap()
+        AppStart.until { works.binding.rv.findViewHolderForAdapterPosition(adapter.headerLayoutCount) }.itemView.findViewById<View>(R.id.iv_more).tap()
         AppStart.until { activity.shown<ArchivedPublishedDialog>() }.click(R.id.tv_delete)
         AppStart.until { activity.shown<EnsureDeleteUgcDialog>() }.click(R.id.tv_confirm)
         assertEquals(listOf("Ice Maze"), AppStart.until { adapter.data.takeIf { it.size == 1 } }.map { it.ugcGameName })

@@ -1029,8 +1029,8 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         // A UGC game's detail page: its entry in ugcGames (archivedLike keeps likes on it), the account's feature ban (none), the template to make the same
         get("getUgcDetailPage") { c -> store.ugcGame(c.q("ugid"))?.let { ok(it) } ?: error(404, "no UGC game ${c.q("ugid")}") }
         get("getFeatureBanStatus") { ok(obj("risk" to false)) }
-        // The UGC role-view and plaza games (UgcGameConfig): none.
-        get("getUgcGameConfig") { ok(JsonNull.INSTANCE) }
+        // The UGC role-view and plaza games (UgcGameConfig): config.json's ugcGameConfig, none by default.
+        get("getUgcGameConfig") { ok(store.config.get("ugcGameConfig")) }
         get("getGameTemplate") { c ->
             val g = store.config.getAsJsonArray("ugcGames")?.map { it.asJsonObject }?.firstOrNull { it.get("gameCode")?.asString == c.q("activityId") }
                 ?: return@get error(404, "no template ${c.q("activityId")}")

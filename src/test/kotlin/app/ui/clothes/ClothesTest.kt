@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job H9 from the app's start: with the clothes entrances on, the UGC square's shopping icon opens the full-screen role
- * editor on buying clothes, and its clothes button opens it on editing clothes; the editor shows the role game loading.
+ * editor on buying clothes, and its clothes button opens it on editing clothes; the editor starts the backend's role game, showing it loading.
  */
 @RunWith(AppTestRunner::class)
 class ClothesTest {
@@ -30,6 +30,7 @@ class ClothesTest {
         @BeforeClass
         fun host() = AppStart.startHost(mapOf(
             "abtest" to """{"control_bottom_tab_toggle": "1,9,3", "control_clothes_shopping_entrance": "true", "control_open_ugc_clothes_entrance": "true"}""",
+            "ugcGameConfig" to """{"roleViewGameId": 7100, "plazaGameId": 7200}""",
         ))
     }
 

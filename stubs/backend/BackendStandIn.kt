@@ -715,7 +715,7 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         }
         // The search page's results (app.search.SearchViewModel) and its related words as a keyword is typed (RelatedWordFetcher):
         // the games whose name holds the keyword, pages of 20 from 0.
-        for (path in listOf("getParentalSearchGames", "searchRelatedWords")) get(path) { c ->
+        for (path in listOf("getParentalSearchGames", "searchRelatedWords", "getParentalRelatedWords")) get(path) { c ->
             val keyword = c.q("keyword").orEmpty().trim().lowercase()
             val hits = store.games.filter { keyword.isNotEmpty() && it.get("displayName").asString.lowercase().contains(keyword) }
             ok(obj("searchReqId" to "stand-in", "items" to array(hits.drop(c.int("page", 0) * 20).take(20))))

@@ -78,6 +78,8 @@ class GameManagerSearchViewModel(
         // Stored before the request starts, so it is recorded even when keyword is null and
         // nothing is fetched.
         previousKeyword = keyword
+        // The typed keyword, which the search page reads to show its related words (and asks again on resume).
+        currentKeyword = keyword
         viewModelScope.launch {
             if (keyword == null) {
                 return@launch

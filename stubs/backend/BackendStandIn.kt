@@ -70,8 +70,17 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
     private class Call(val request: RecordedRequest) {
         val url = request.requestUrl
         fun q(name: String): String? = url?.queryParameter(name)
+        /** The body as text; an "Ed-Version: AO" body comes AES-encrypted (RequestBodyEncodingInterceptor), its key the
+         *  odd characters of the app's channel (its channelId header) padded with 0s to 16, as CryptoUtils.encryptBody makes it. */
+        val text: String by lazy {
+            val raw = request.body.clone().readUtf8()
+            if (request.getHeader("Ed-Version") != "AO") return@lazy raw
+            val key = request.getHeader("channelId").orEmpty().filterIndexed { i, _ -> i % 2 == 0 }.take(16).padEnd(16, '0')
+            val cipher = javax.crypto.Cipher.getInstance("AES/ECB/PKCS5Padding")
+            cipher.init(javax.crypto.Cipher.DECRYPT_MODE, javax.crypto.spec.SecretKeySpec(key.toByteArray(), "AES"))
+            String(cipher.doFinal(java.util.Base64.getDecoder().decode(raw)))
+        }
         val body: JsonObject by lazy {
-            val text = request.body.clone().readUtf8()
             try {
                 JsonParser.parseString(text).takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
             } catch (e: Exception) {
@@ -175,7 +184,7 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         // ControllerHubResult, e.g. key_lock_nps_url; none by default).
         post("queryControllerHub") { c ->
             val hub = store.config.getAsJsonObject("controllerHub") ?: JsonObject()
-            val asked = JsonParser.parseString(c.request.body.clone().readUtf8()).asJsonArray.flatMap { it.asJsonObject.get("keys").asString.split(',') }
+            val asked = JsonParser.parseString(c.text).asJsonArray.flatMap { it.asJsonObject.get("keys").asString.split(',') }
             ok(JsonObject().apply { asked.filter { hub.has(it) }.forEach { add(it, hub.get(it)) } })
         }
         get("withdrawStatus") { ok(false) }

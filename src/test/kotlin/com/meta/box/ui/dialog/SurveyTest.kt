@@ -10,7 +10,7 @@ import com.meta.box.data.interactor.ControllerInteractor
 import com.meta.box.data.model.event.GameStatusEvent
 import com.meta.box.testing.AppStart.onScreen
 import com.meta.box.ui.web.WebFragment
-import org.robolectric.android.controller.ActivityController
+import androidx.test.platform.app.InstrumentationRegistry
 import com.meta.box.testing.AppStart.tap
 import app.dialog2.FragmentHolder
 import app.kv.MetaKVStore
@@ -72,7 +72,8 @@ class SurveyTest {
 
         AppStart.until { GlobalContext.get().get<ControllerInteractor>().configResult.value?.key_lock_nps_url }
         CpEventBus.post(GameStatusEvent("onPause"))
-        ActivityController.of(activity).pause().resume()
+        AppStart.until { gamestate.GameStatusTracker.gameStatus.takeIf { it == "onPause" } }
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(activity); callActivityOnResume(activity) }
         val nps = AppStart.until { activity.shown<NPSDialog>() }
         assertFalse(nps.binding.tvAffirm.isEnabled)
         val scores = nps.binding.nsvScore.binding.scoreContentList.onScreen()

@@ -23,8 +23,8 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * Job E3 from the app's start: with reviews on, the detail page's rating opens the game's reviews (the stand-in's two
- * for 1001), where a reply to one is published; "write a review" opens the publish page, which refuses a review without stars or without text (its
- * toasts), and publishes a rated review, which then shows on the reviews page as the user's own.
+ * for 1001); "write a review" opens the publish page, which refuses a review without stars or without text (its
+ * toasts), and publishes a rated review, which then shows on the reviews page as the user's own, where a reply to it is published.
  */
 @RunWith(AppTestRunner::class)
 class GameAppraiseTest {
@@ -47,13 +47,6 @@ class GameAppraiseTest {
         val reviews = AppStart.until { activity.shown<GameAppraiseFragment>() }
         AppStart.until { reviews.detailAdapter.data.takeIf { it.size >= 2 } }
         assertEquals(listOf("Too many ads.", "Smooth and fun."), reviews.detailAdapter.data.map { it.content })
-        // A reply to Bob's review: its comment icon opens the reply box; the reply sent is published and the box closes.
-        AppStart.until { reviews.binding.rvGameAppraise.findViewHolderForAdapterPosition(0) }.itemView.findViewById<View>(R.id.ibCommentIcon).tap()
-        val reply = AppStart.until { activity.shown<AppraiseReplyPublishDialog>() }
-        reply.binding.etContent.setText("Thanks, fixed.")
-        reply.binding.tvSend.tap()
-        AppStart.until { AppStart.server!!.events.firstOrNull { it.get("pd_kind")?.asString == EventCatalog.APPRAISE_REPLY_PUBLISHED.kind } }
-        AppStart.until { reply.takeUnless { it.isAdded } }
 
         reviews.binding.llTopAppraise.writeCommentLayout.tap()
         val publish = AppStart.until { activity.shown<PublishGameAppraiseFragment>() }
@@ -73,5 +66,14 @@ class GameAppraiseTest {
         AppStart.until { activity.shown<GameDetailFragment>()?.takeIf { activity.shown<PublishGameAppraiseFragment>() == null } }
         val mine = AppStart.until { reviews.appraiseAdapter.value.data.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Fine runner."), mine.map { it.content })
+
+        // A reply to a review: the comment icon (the page shows it on the user's own review, AppraiseAdapter's isSelfView)
+        // opens the reply box; the reply sent is published and the box closes.
+        AppStart.until { reviews.binding.llTopAppraise.myCommentList.findViewHolderForAdapterPosition(0) }.itemView.findViewById<View>(R.id.ibCommentIcon).tap()
+        val reply = AppStart.until { activity.shown<AppraiseReplyPublishDialog>() }
+        reply.binding.etContent.setText("Thanks, fixed.")
+        reply.binding.tvSend.tap()
+        AppStart.until { AppStart.server!!.events.firstOrNull { it.get("pd_kind")?.asString == EventCatalog.APPRAISE_REPLY_PUBLISHED.kind } }
+        AppStart.until { reply.takeUnless { it.isAdded } }
     }
 }

@@ -26,8 +26,8 @@ class PrinoRaAdapter : BaseBindingAdapter<TSGameRoom, VipRoomBinding>(), LoadMor
 
     override fun convert(holder: ViewBindingHolder<VipRoomBinding>, item: TSGameRoom) {
         val binding = holder.binding
-        binding.i.text = item.roomName
-        binding.j.text = item.roomId
+        binding.i.text = item.roomId
+        binding.j.text = item.roomName
         binding.k.text = "${item.number}/${item.limitNumber}"
         binding.h.setVisibleOrGone(item.showRoomItemTitle())
         // Only the private room of the user can be edited

@@ -138,7 +138,8 @@ class TSGameRoomSettingFragment : BaseFragment() {
      * failure shows a toast instead.
      */
     fun updateRoomSetting(onSaved: () -> Unit) {
-        val roomName = binding.tvRoomNameValue.text.toString()
+        // The stored roomName wins, as when the view is rebuilt: a rename's result is saved before its text is shown.
+        val roomName = this.roomName ?: binding.tvRoomNameValue.text.toString()
         val allowJoin = binding.switchRoomCanJoin.isChecked
         val allowFriendJoin = binding.switchRoomFriendJoin.isChecked
         Logger2.logTree.log("TSGameRoom-updateRoomSetting-roomName:$roomName allowJoin:$allowJoin allowFriendJoin:$allowFriendJoin")

@@ -7,6 +7,7 @@ import app.gamedetail.OpenGameRoomClickListener
 import app.navigation.GameDetailNavigator
 import com.meta.box.R
 import com.meta.box.function.analytics.resid.ResIdBean
+import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.testing.AppStart
 import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppTestRunner
@@ -20,26 +21,29 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * Job E7 from the app's start: the detail page's room entry (its own click listener; the entry shows only for a
- * TS/MGS game, none in the data) opens the game's team rooms, listed from the backend; a room's setting page renames it
+ * TS/MGS game, none in the data) opens the game's team rooms, listed from the backend (private rooms on: the account has none of its
+ * own, so the list offers to create one); a private room's setting page renames it
  * (an empty name is refused with the field's hint); the search refuses an empty room number with the hint toast and finds
  * the renamed room by its number; a non-member's create asks for the VIP room first.
  */
 @RunWith(AppTestRunner::class)
 class TSGameRoomTest {
     companion object {
-        private fun room(id: String, name: String, number: Int) = """{"roomId": "$id", "roomName": "$name", "gameId": "1003",
+        private fun room(id: String, name: String, number: Int, private: Boolean) = """{"roomId": "$id", "roomName": "$name", "gameId": "1003",
             "version": "", "gameName": "Quiet Chess", "mgsGameId": "1003", "limitNumber": 4, "allowJoin": true, "allowFriendJoin": true,
-            "private": false, "activeTime": 0, "createTime": 0, "mgsRoomId": "mgs-$id", "number": $number, "event": false, "members": []}"""
+            "private": $private, "activeTime": 0, "createTime": 0, "mgsRoomId": "mgs-$id", "number": $number, "event": false, "members": []}"""
 
         @JvmStatic
         @BeforeClass
-        fun host() = AppStart.startHost(mapOf("gameRooms" to "[${room("80001", "Friday chess", 2)}, ${room("80002", "Beginners", 1)}]"))
+        fun host() = AppStart.startHost(mapOf("abtest" to """{"control_open_ts_private_room_toggle": "true"}""",
+            "gameRooms" to "[${room("80001", "Friday chess", 2, true)}, ${room("80002", "Beginners", 1, false)}]"))
     }
 
     @Test
     fun roomsListedFoundAndCreateAsksVip() {
         val activity = AppStart.launchAgreed()
         val main = AppStart.until { activity.shown<MainFragment>() }
+        AppStart.until { PandoraToggle.isOpenTsPrivateRoomToggle.takeIf { it } }
         GameDetailNavigator.navigateToGameDetail(main, 1003L, ResIdBean(), "com.example.game.chess")
         val detail = AppStart.until { activity.shown<GameDetailFragment>() }
         OpenGameRoomClickListener(1003L, detail, "Quiet Chess").invoke(detail.binding.bottomBar.includePrinoRa.rootView)

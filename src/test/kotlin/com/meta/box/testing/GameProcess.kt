@@ -45,6 +45,11 @@ object GameProcess {
         override fun getPackageName() = packageName
     }
 
+    /** The game's activity as the engine runs it: it names the game's package. */
+    class GameActivity : Activity() {
+        override fun getPackageName(): String = intent?.`package` ?: super.getPackageName()
+    }
+
     /** An MGS game (gameFlag 1) the backend adds to its games (config.json moreGames): id 1005, com.example.game.room. */
     const val mgsGame = """[{"id": 1005, "packageName": "com.example.game.room", "displayName": "Room Chess", "iconUrl": "http://127.0.0.1/icons/1005.png",
         "briefIntro": "Rooms.", "description": "Chess rooms.", "rating": 4.0, "appVersionName": "1.0", "appVersionCode": 1, "fileSize": 65536,
@@ -85,7 +90,7 @@ object GameProcess {
         val hook = MetaCore.get().hook
         val app = GameApp(RuntimeEnvironment.getApplication(), packageName)
         listOf(AppRuntime.ApplicationStage.LOW_MEMORY, AppRuntime.ApplicationStage.CREATED).forEach { hook.on("onApplicationCreate", arrayOf(app, it.code)) }
-        val game = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val game = Robolectric.buildActivity(GameActivity::class.java, Intent().setPackage(packageName)).setup().get()
         listOf(AppRuntime.ActivityStage.CREATED, AppRuntime.ActivityStage.DESTROYED, AppRuntime.ActivityStage.STOPPED)
             .forEach { hook.on("onActivity", arrayOf(game, it.code)) }
         AppStart.settle()

@@ -563,6 +563,14 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             store.profile.addProperty("bindIdCard", false)
             ok(true)
         }
+        // The real-name check a game's process runs before the game starts: the game's compliance info (config.json
+        // "complianceGames": game id → com.meta.box.data.model.game.ComplianceGameInfo; none by default), and the account's
+        // play time left in it (config.json "realNameGameTimes": game id → RealNameSurplusGameTime; absent: no popup, no limit).
+        get("getComplianceGameInfo") { c -> ok(c.q("gameId")?.let { store.config.getAsJsonObject("complianceGames")?.get(it) }) }
+        get("getRealNameSurplusGameTimeV3") { c ->
+            ok(c.q("gameId")?.let { store.config.getAsJsonObject("realNameGameTimes")?.get(it) }
+                ?: obj("popup" to "no_popup", "type" to "", "surplusGameTime" to 0L, "message" to null))
+        }
         // Alipay authorisation: the auth request the app hands to the Alipay SDK, for the signed-in user; the auth code Alipay
         // gave back verifies the account with the identity config.json "alipayAuths" holds for it (code → realName, cardNo, age; none by default).
         get("getThirdPlatformAuthParameter") { ok(obj("token" to "apiname=com.alipay.account.auth&target_id=${store.myUuid}")) }

@@ -1,0 +1,41 @@
+package app.floatball
+
+import android.widget.TextView
+import com.meta.box.R
+import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.onScreen
+import com.meta.box.testing.AppTestRunner
+import com.meta.box.testing.GameProcess
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWindowManagerImpl
+
+/**
+ * C4's in-game real-name window from the app's start: the backend says the account, not verified, has no play time left
+ * in a game (realNameGameTimes); opened in the engine's process, the game's real-name check shows its real-name window over it.
+ */
+@RunWith(AppTestRunner::class)
+class RealNameGameWindowTest {
+    companion object {
+        const val MESSAGE = "亲爱的玩家，根据政策要求，未实名的用户禁止享受网络游戏服务"
+
+        @JvmStatic
+        @BeforeClass
+        fun host() = AppStart.startHost(mapOf("realNameGameTimes" to
+            """{"1003": {"popup": "child_limit_popup", "type": "no_realname", "surplusGameTime": 0, "message": "$MESSAGE"}}"""))
+    }
+
+    @Test
+    fun gameAsksAnAccountWithoutRealNameForIt() {
+        val activity = AppStart.launchAgreed()
+        GameProcess.downloadAndOpen(activity, 1003L, "com.example.game.chess")
+        GameProcess.ownProcess("com.example.game.chess")
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(GameProcess.start("com.example.game.chess").windowManager)
+        val window = AppStart.until { windows.views.firstOrNull { it.findViewById<TextView>(R.id.melderex_limit_tip_text) != null } }
+        assertEquals(MESSAGE, window.findViewById<TextView>(R.id.melderex_limit_tip_text).onScreen().text.toString())
+        window.findViewById<TextView>(R.id.tv_start_identify_certification).onScreen()
+    }
+}

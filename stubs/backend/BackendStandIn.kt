@@ -1550,7 +1550,8 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             val id = u.get("uuid").asString
             return obj("uuid" to id, "name" to u.get("nickname"), "avatar" to u.get("avatar"), "gender" to u.get("gender"),
                 "signature" to u.get("signature"), "metaNumber" to u.get("metaNumber"), "remark" to remarks[id],
-                "bothFriend" to friends.contains(id), "relationCode" to if (friends.contains(id)) "1" else "2")
+                "bothFriend" to friends.contains(id), "relationCode" to if (friends.contains(id)) "1" else "2",
+                "status" to config.getAsJsonObject("friendStatuses")?.get(id))
         }
 
         fun requestInfo(r: IncomingRequest): JsonObject {

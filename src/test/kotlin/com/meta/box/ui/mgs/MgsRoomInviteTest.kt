@@ -1,0 +1,65 @@
+package com.meta.box.ui.mgs
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.meta.box.R
+import com.meta.box.function.pandora.PandoraToggle
+import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.tap
+import com.meta.box.testing.AppTestRunner
+import com.meta.box.testing.GameProcess
+import com.meta.box.testing.Messages
+import com.meta.box.ui.mgs.ball.MgsFloatBallView
+import com.meta.box.ui.mgs.expand.MgsExpandFriendTabView
+import com.meta.box.ui.mgs.view.MgsExpandLinearLayout
+import core.client.MetaCore
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWindowManagerImpl
+
+/**
+ * Job J3's other side, inviting a friend into the account's room, from the app's start: in an MGS game opened from its page,
+ * whose room the account is in, the float ball's friend tab lists the account's six friends, and a friend's invite button
+ * sends that friend (online, as the six are) the room's invite.
+ */
+@RunWith(AppTestRunner::class)
+class MgsRoomInviteTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = AppStart.startHost(Messages.withFriend + mapOf("friends" to """["u200", "u300", "u400", "u500", "u600", "u700"]""",
+            "friendStatuses" to """{"u200": {"status": 2}, "u300": {"status": 2}, "u400": {"status": 2}, "u500": {"status": 2},
+            "u600": {"status": 2}, "u700": {"status": 2}}""", "moreGames" to GameProcess.mgsGame))
+    }
+
+    @Test
+    fun friendIsInvitedIntoMyRoom() {
+        val activity = AppStart.launchAgreed()
+        AppStart.until { PandoraToggle.friendImToggle.takeIf { it } }
+        GameProcess.downloadAndOpen(activity, 1005L, "com.example.game.room")
+        AppStart.until { MetaCore.get().launches.firstOrNull() }
+        val game = GameProcess.start("com.example.game.room")
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(game.windowManager)
+        val ball = AppStart.until { windows.views.filterIsInstance<MgsFloatBallView>().firstOrNull() }
+        val joined = GameProcess.joinRoom("com.example.game.room", "80001")
+        AppStart.until { joined.firstOrNull() }
+
+        GameProcess.tap(ball.findViewById(R.id.vMgsMemberBall))
+        val expand = AppStart.until { windows.views.filterIsInstance<MgsExpandLinearLayout>().firstOrNull() }
+        expand.findViewById<ViewGroup>(R.id.tlMgsExpand).getChildAt(1).tap()
+        val pages = expand.findViewById<ViewGroup>(R.id.vp_mgs)
+        val friendTab = (0 until pages.childCount).map { pages.getChildAt(it) }.filterIsInstance<MgsExpandFriendTabView>().single()
+        val friends = AppStart.until { friendTab.friendListAdapter.data.takeIf { it.size == 6 } }
+        // An online friend's row shows its invite button once the list from the backend (with their states) is laid out.
+        val list = friendTab.findViewById<RecyclerView>(R.id.rvMgsFriend)
+        val row = AppStart.until { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.tvMgsRoomInvite)?.takeIf { it.isShown } }
+        row.tap()
+        val invite = AppStart.until { AppStart.server!!.roomInvites.firstOrNull() }
+        assertEquals(listOf("1005", "80001", friends[0].friendInfo.uuid),
+            listOf("gameId", "roomIdFromCp", "targetUuid").map { invite.get(it).asString })
+    }
+}

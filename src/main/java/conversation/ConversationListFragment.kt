@@ -190,6 +190,9 @@ class ConversationListFragment : BaseFragment() {
             conversations.observe(viewLifecycleOwner) {
                 viewLifecycleOwner.lifecycleScope.launch {
                     adapter.setList(it.second)
+                    // setList makes the footer ready to load again; the helper the view set up ends the
+                    // refresh and tells the footer whether more can come (the list's end stops its load-more).
+                    pagingStateHelper.handleState(it.first, null)
                 }
                 binding.loadingView.hide()
             }

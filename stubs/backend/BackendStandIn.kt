@@ -945,6 +945,10 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             val slice = rooms.drop(from).take(c.int("pageSize", 20))
             ok(obj("maxId" to (slice.lastOrNull()?.get("roomId")?.asString ?: c.q("maxId")), "dataList" to array(slice)))
         }
+        // The account's private (VIP) room of a game (mgsGameId): its room of gameRooms marked private, none (null) when it has none
+        get("getGamePrivateRoom") { c ->
+            ok(store.rooms.firstOrNull { it.get("gameId").asString == c.q("mgsGameId") && it.get("private")?.asBoolean == true } ?: JsonNull.INSTANCE)
+        }
         get("searchGameRoom") { c ->
             store.rooms.firstOrNull { it.get("roomId").asString == c.q("roomId") }?.let { ok(it) } ?: error(404, "no room ${c.q("roomId")}")
         }

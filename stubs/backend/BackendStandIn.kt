@@ -119,7 +119,7 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             val handler = routes["${request.method} $path"]
                 ?: return error(404, "backend stand-in: no route for ${request.method} /$path").let { if (request.method == "PUT") it.setResponseCode(404) else it }
             // A token the account has lost by logging in again since (e.g. on another device) is refused.
-            if (synchronized(store) { request.getHeader("Authorization") in store.revokedTokens }) return error(401, "token no longer valid")
+            if (synchronized(store) { request.getHeader("Authorization") in store.revokedTokens }) return error(401, "登录已失效，请重新登录")
             return try {
                 synchronized(store) { handler(Call(request)) }
             } catch (e: Exception) {
@@ -198,7 +198,7 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         // A choice label's games (type 1; tagId: a tag id of config.json gameTags), all on one page.
         post("getLabelGameSet") { c ->
             val tag = store.config.getAsJsonArray("gameTags")?.map { it.asJsonObject }?.firstOrNull { it.get("tagId").asString == c.b("tagId") }
-                ?: return@post error(404, "no tag with id ${c.b("tagId")}")
+                ?: return@post error(404, "标签不存在")
             val games = store.games.filter { g -> g.getAsJsonArray("tagList").any { it.asString == tag.get("tagName").asString } }
             ok(obj("list" to array(games.map { store.choiceGame(it) }), "lastOrderNum" to 0, "end" to true))
         }
@@ -209,7 +209,7 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         get("getChoiceGameListByCardId") { c ->
             val id = c.int("cardId", -1)
             val card = store.config.getAsJsonArray("cards").firstOrNull { it.asJsonObject.get("cardId").asInt == id }
-                ?: return@get error(404, "no card with id $id")
+                ?: return@get error(404, "内容不存在")
             ok(obj("dataList" to store.card(card.asJsonObject).get("gameList"), "end" to true))
         }
         // The feed by offset: page is the last answer's nextOffset (0 first), limit the count (the first page's when 0:
@@ -233,7 +233,7 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         }
         get("getRankTags") { ok(array(listOf(obj("rankId" to "1", "rankName" to "Top rated")))) }
         get("getGameListByRankId") { c ->
-            if (c.q("rankId") != "1") return@get error(404, "no rank ${c.q("rankId")}")
+            if (c.q("rankId") != "1") return@get error(404, "榜单不存在")
             val ranked = store.games.sortedByDescending { it.get("rating").asDouble }
             page(ranked, c.int("page", 1), c.int("pageSize", 20)) { slice, end -> obj("dataList" to array(slice), "end" to end) }
         }
@@ -243,7 +243,7 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         // System messages: the data's groups (systemMessageGroups; none by default), each with its messages, newest first.
         get("getSystemMessageGroupList") { ok(array(store.systemGroups().map { g -> g.deepCopy().apply { remove("messages") } })) }
         post("getSubGroupMsgList") { c ->
-            val g = store.systemGroups().firstOrNull { it.get("groupId").asString == c.b("groupId") } ?: return@post error(404, "no group ${c.b("groupId")}")
+            val g = store.systemGroups().firstOrNull { it.get("groupId").asString == c.b("groupId") } ?: return@post error(404, "消息不存在")
             val before = c.b("lastRecordTime")?.toLong() ?: Long.MAX_VALUE
             ok(array(g.getAsJsonArray("messages").map { it.asJsonObject }.filter { m -> m.get("sendTime").asLong < before &&
                 (c.b("subGroupKey") == null || m.getAsJsonObject("subGroup")?.get("subGroupKey")?.asString == c.b("subGroupKey")) }.take(c.b("pageSize")?.toInt() ?: 20)))
@@ -259,7 +259,7 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         get("getFamilyMatchNpcList") { ok(obj("list" to family("npcs"))) }
         post("applyFamilyMatch") { c ->
             val user = family("matchUsers").map { it.asJsonObject }.firstOrNull { it.get("uuid").asString == c.b("targetId") }
-                ?: return@post error(404, "no match user ${c.b("targetId")}")
+                ?: return@post error(404, "用户不存在")
             user.get("refuse")?.let { error(400, it.asString) } ?: ok(true).also { user.addProperty("matchStatus", 1) }
         }
         // The pair messages (family "messages", BrataVelMessage): inviteStatus 1 the ones others sent me (received), 0 mine
@@ -269,7 +269,7 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         get("getReceivePairMessage") { c -> messages(1, c) }
         get("getSendPairMessage") { c -> messages(0, c) }
         fun answer(c: Call, status: Int) = family("messages").map { it.asJsonObject }.firstOrNull { it.get("uuid").asString == c.b("targetId") }
-            ?.let { it.addProperty("askStatus", status); ok(true) } ?: error(404, "no pair message from ${c.b("targetId")}")
+            ?.let { it.addProperty("askStatus", status); ok(true) } ?: error(404, "申请不存在")
         post("agreeMatchApply") { c -> answer(c, 1) }
         post("refuseMatchApply") { c -> answer(c, 2) }
         // The user's own family (MyFamilyInfo): none yet, so the my-match page lists the pair messages.
@@ -334,7 +334,7 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         }
         // Pay: nothing is paid.
         get("getPayChannels") { ok(obj("helpPay" to false, "channelList" to JsonArray(), "channelShowList" to JsonArray())) }
-        for (p in listOf("createOrder", "payOrder", "placeLeCoinOrder")) post(p) { error(403, "payment is not available in the stand-in") }
+        for (p in listOf("createOrder", "payOrder", "placeLeCoinOrder")) post(p) { error(403, "支付失败") }
         // A game's in-app purchase (le coins): the product's prices as the game asks them, the account's coupons (config.json
         // coupons, com.meta.box.data.model.pay.CouponInfo; none by default); an order needs the account's real name, as the
         // backend refuses one without it (22300), and is taken but never paid (placeLeCoinOrder above, getRechargeResult false).
@@ -364,29 +364,29 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             val password = c.b("password")
             val okPassword = c.b("account") == store.user.get("account").asString &&
                 (password == store.user.get("password").asString || password == null && !c.b("passwordEncrypt").isNullOrBlank())
-            if (okPassword) ok(store.newLogin()) else error(400, "wrong account or password")
+            if (okPassword) ok(store.newLogin()) else error(400, "账号或密码错误")
         }
-        get("getLoginPhoneCode") { c -> if (c.p("phoneNumber").isNullOrEmpty()) error(400, "phone number missing") else ok(true) }
+        get("getLoginPhoneCode") { c -> if (c.p("phoneNumber").isNullOrEmpty()) error(400, "请输入手机号") else ok(true) }
         post("loginByPhone") { c ->
             when {
-                c.b("phone") != store.user.get("phone").asString -> error(400, "unknown phone number")
-                c.b("phoneCode") != store.user.get("phoneCode").asString -> error(400, "wrong verification code")
+                c.b("phone") != store.user.get("phone").asString -> error(400, "手机号未注册")
+                c.b("phoneCode") != store.user.get("phoneCode").asString -> error(400, "验证码错误")
                 else -> ok(store.newLogin())
             }
         }
         // The carrier's one-key login (its token) and QQ's (its openid): config.json's "oauthLogins" maps each to the account
         // it signs in as (user.json's uuid); any other is refused.
-        post("loginByOneKey") { c -> if (store.oauth("oneKey", c.b("token")) == store.myUuid) ok(store.newLogin()) else error(400, "carrier token not accepted") }
-        post("loginByOauth") { c -> if (store.oauth("qq", c.b("openId")) == store.myUuid) ok(store.newLogin()) else error(400, "QQ account bound to no account") }
+        post("loginByOneKey") { c -> if (store.oauth("oneKey", c.b("token")) == store.myUuid) ok(store.newLogin()) else error(400, "本机号码认证失败") }
+        post("loginByOauth") { c -> if (store.oauth("qq", c.b("openId")) == store.myUuid) ok(store.newLogin()) else error(400, "该QQ未绑定账号") }
         // A guest's own account (the register page): the caller, known by its token, keeps its uuid and becomes that account;
         // an account name already taken is refused. The password comes RSA-encrypted (passwordEncrypt) and is kept as sent.
         post("registerByAccountOrBind") { c ->
             val account = c.b("account").orEmpty()
             val v = store.visitor()
             when {
-                account.isEmpty() || account.length > 20 -> error(400, "account must be 1-20 characters")
-                account == store.user.get("account").asString || account in store.registered -> error(400, "account already taken")
-                c.request.getHeader("Authorization") != v.get("token").asString -> error(401, "only a guest can register")
+                account.isEmpty() || account.length > 20 -> error(400, "账号为1-20个字符")
+                account == store.user.get("account").asString || account in store.registered -> error(400, "账号已存在")
+                c.request.getHeader("Authorization") != v.get("token").asString -> error(401, "仅游客可以注册")
                 else -> {
                     store.registered[account] = c.b("password") ?: c.b("passwordEncrypt").orEmpty()
                     v.getAsJsonObject("myInfo").run { addProperty("account", account); addProperty("isGuest", false); addProperty("bindAccount", true) }
@@ -399,16 +399,16 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         // sent) and logs the account in.
         get("checkMetaNumberBindPhone") { c ->
             val number = c.q("metaNumber")
-            if (number != store.profile.get("metaNumber").asString && number != store.user.get("account").asString) return@get error(404, "no account $number")
+            if (number != store.profile.get("metaNumber").asString && number != store.user.get("account").asString) return@get error(404, "账号不存在")
             ok(obj("bindPhone" to true, "phoneNumber" to store.user.get("phone").asString))
         }
         post("accountPasswordFindPhoneCode") { c ->
             val phone = c.b("phoneNumber")
-            if (phone != store.user.get("phone").asString) error(400, "phone number not bound") else { store.findCodesSent.add(phone!!); ok(true) }
+            if (phone != store.user.get("phone").asString) error(400, "手机号未绑定") else { store.findCodesSent.add(phone!!); ok(true) }
         }
         post("verifyFindPhoneCode") { c ->
             val phone = c.b("phone")
-            if (phone !in store.findCodesSent || c.b("phoneCode") != store.user.get("phoneCode").asString) return@post error(400, "wrong verification code")
+            if (phone !in store.findCodesSent || c.b("phoneCode") != store.user.get("phoneCode").asString) return@post error(400, "验证码错误")
             val sign = "stand-in-sign-${store.signCodes.size + 1}"
             store.signCodes.add(sign)
             ok(obj("signCode" to sign, "account" to store.user.get("account").asString))
@@ -417,9 +417,9 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             val number = c.b("account")
             val password = c.b("password") ?: c.b("passwordEncrypt")
             when {
-                number != store.profile.get("metaNumber").asString && number != store.user.get("account").asString -> error(404, "no account $number")
-                !store.signCodes.remove(c.b("signCode")) -> error(400, "verification expired")
-                password.isNullOrEmpty() -> error(400, "password missing")
+                number != store.profile.get("metaNumber").asString && number != store.user.get("account").asString -> error(404, "账号不存在")
+                !store.signCodes.remove(c.b("signCode")) -> error(400, "验证已过期，请重新验证")
+                password.isNullOrEmpty() -> error(400, "请输入密码")
                 else -> { store.user.addProperty("password", password); ok(store.newLogin()) }
             }
         }
@@ -427,14 +427,14 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         // code that number gets); the account's own phone, bound already, is refused for anyone else.
         get("getBindPhoneCode") { c ->
             val phone = c.q("phoneNumber").orEmpty()
-            if (!phone.matches(Regex("1\\d{10}"))) error(400, "phone number malformed") else { store.bindCodesSent.add(phone); ok(true) }
+            if (!phone.matches(Regex("1\\d{10}"))) error(400, "手机号格式错误") else { store.bindCodesSent.add(phone); ok(true) }
         }
         post("bindPhone") { c ->
             val phone = c.b("phone").orEmpty()
             val v = store.visitor()
             val mine = c.request.getHeader("Authorization") != v.get("token").asString
             when {
-                phone !in store.bindCodesSent || c.b("phoneCode") != store.user.get("phoneCode").asString -> error(400, "wrong verification code")
+                phone !in store.bindCodesSent || c.b("phoneCode") != store.user.get("phoneCode").asString -> error(400, "验证码错误")
                 !mine && phone == store.user.get("phone").asString -> error(400, "该手机号已绑定其他账号")
                 else -> {
                     val login = if (mine) store.login() else v
@@ -451,7 +451,7 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             val login = if (c.request.getHeader("Authorization") == v.get("token").asString) v else store.login()
             val openId = c.b("openId")
             if (openId.isNullOrEmpty() || store.oauth("qq", openId).let { it != null && it != login.get("uuid").asString })
-                return@post error(400, "QQ account already bound to another account")
+                return@post error(400, "该QQ已绑定其他账号")
             store.oauthLogins("qq").addProperty(openId, login.get("uuid").asString)
             login.getAsJsonObject("myInfo").addProperty("bindQQ", true)
             ok(login)
@@ -461,7 +461,7 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         // (user.json's phoneCode) gives a one-use sign code, with which a code goes to the new number and the new number is bound.
         post("setAccountPassword") { c ->
             val password = c.b("password") ?: c.b("passwordEncrypt")
-            if (password.isNullOrEmpty()) return@post error(400, "password missing")
+            if (password.isNullOrEmpty()) return@post error(400, "请输入密码")
             val v = store.visitor()
             val guest = c.request.getHeader("Authorization") == v.get("token").asString
             val login = if (guest) v else store.login()
@@ -471,11 +471,11 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             ok(login)
         }
         get("getVerifyCode") { c ->
-            if (c.q("phoneNumber") != store.profile.get("phoneNumber").asString) error(400, "phone number not bound") else { store.changeCodeSent = true; ok(true) }
+            if (c.q("phoneNumber") != store.profile.get("phoneNumber").asString) error(400, "手机号未绑定") else { store.changeCodeSent = true; ok(true) }
         }
         post("verifyCode") { c ->
             if (!store.changeCodeSent || c.b("phone") != store.profile.get("phoneNumber").asString || c.b("phoneCode") != store.user.get("phoneCode").asString)
-                return@post error(400, "wrong verification code")
+                return@post error(400, "验证码错误")
             val sign = "stand-in-sign-${store.signCodes.size + 1}"
             store.signCodes.add(sign)
             ok(obj("signCode" to sign, "account" to store.user.get("account").asString))
@@ -483,16 +483,16 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         get("getNewVerifyCode") { c ->
             val phone = c.q("phoneNumber").orEmpty()
             when {
-                c.q("signCode") !in store.signCodes -> error(400, "verification expired")
-                !phone.matches(Regex("1\\d{10}")) -> error(400, "phone number malformed")
+                c.q("signCode") !in store.signCodes -> error(400, "验证已过期，请重新验证")
+                !phone.matches(Regex("1\\d{10}")) -> error(400, "手机号格式错误")
                 else -> { store.bindCodesSent.add(phone); ok(true) }
             }
         }
         post("changeNewPhone") { c ->
             val phone = c.b("phone").orEmpty()
             when {
-                c.b("originPhone") != store.profile.get("phoneNumber").asString -> error(400, "phone number not bound")
-                phone !in store.bindCodesSent || c.b("phoneCode") != store.user.get("phoneCode").asString -> error(400, "wrong verification code")
+                c.b("originPhone") != store.profile.get("phoneNumber").asString -> error(400, "手机号未绑定")
+                phone !in store.bindCodesSent || c.b("phoneCode") != store.user.get("phoneCode").asString -> error(400, "验证码错误")
                 else -> {
                     store.user.addProperty("phone", phone)
                     store.profile.addProperty("phoneNumber", phone)
@@ -504,14 +504,14 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         // checked (user.json's phoneCode), then the application, after which the account waits LOGOFF_WAIT_SECONDS (the
         // stand-in's own period) before it goes; getLogoffStatus gives the seconds left (0: none applied), cancelLogoff withdraws.
         get("fetchLogoffPhoneSmsCode") { c ->
-            if (c.q("phoneNumber") != store.profile.get("phoneNumber").asString) error(400, "phone number not bound") else { store.logoffCodeSent = true; ok(true) }
+            if (c.q("phoneNumber") != store.profile.get("phoneNumber").asString) error(400, "手机号未绑定") else { store.logoffCodeSent = true; ok(true) }
         }
         post("verifyLogoffSmsCode") { c ->
             store.logoffVerified = store.logoffCodeSent && c.b("code") == store.user.get("phoneCode").asString
-            if (store.logoffVerified) ok(true) else error(400, "wrong verification code")
+            if (store.logoffVerified) ok(true) else error(400, "验证码错误")
         }
         post("applyLogoff") {
-            if (!store.logoffVerified) return@post error(403, "phone not verified")
+            if (!store.logoffVerified) return@post error(403, "请先验证手机号")
             store.logoffAppliedAt = System.currentTimeMillis()
             ok(true)
         }
@@ -519,20 +519,20 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             val at = store.logoffAppliedAt ?: return@get ok(0L)
             ok((LOGOFF_WAIT_SECONDS - (System.currentTimeMillis() - at) / 1000).coerceAtLeast(1L))
         }
-        post("cancelLogoff") { if (store.logoffAppliedAt == null) error(400, "no logoff applied") else { store.logoffAppliedAt = null; ok(true) } }
+        post("cancelLogoff") { if (store.logoffAppliedAt == null) error(400, "未申请注销") else { store.logoffAppliedAt = null; ok(true) } }
         // A QR login of another device (its login page's code, scanned): the codes waiting are config.json's "qrLogins" (code →
         // the tips the app shows; none by default); the signed-in user's confirmation logs that device in, once.
         get("getQrResultByUrl") { c ->
             val code = c.q("code").orEmpty()
-            val tips = store.config.getAsJsonObject("qrLogins")?.get(code) ?: return@get error(404, "unknown QR code")
+            val tips = store.config.getAsJsonObject("qrLogins")?.get(code) ?: return@get error(404, "二维码无效")
             ok(obj("action" to "qrLogin", "data" to obj("tips" to tips.asString, "icon" to null,
                 "url" to "confirmQrLogin?code=" + java.net.URLEncoder.encode(code, "UTF-8"))))
         }
         post("confirmQrLogin") { c ->
             val code = c.q("code").orEmpty()
             when {
-                store.config.getAsJsonObject("qrLogins")?.has(code) != true -> error(404, "unknown QR code")
-                code in store.qrLoginsConfirmed -> error(400, "QR code already used")
+                store.config.getAsJsonObject("qrLogins")?.has(code) != true -> error(404, "二维码无效")
+                code in store.qrLoginsConfirmed -> error(400, "二维码已失效")
                 else -> { store.qrLoginsConfirmed[code] = store.myUuid; ok(true) }
             }
         }
@@ -553,7 +553,7 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         post("realNameSave") { c ->
             val name = c.b("realNameEncrypt").orEmpty()
             val cardNo = c.b("cardNoEncrypt").orEmpty()
-            if (name.isBlank() || cardNo.isBlank()) return@post error(400, "name or ID number missing")
+            if (name.isBlank() || cardNo.isBlank()) return@post error(400, "请输入姓名和身份证号码")
             val age = java.time.Period.between(java.time.LocalDate.parse(store.profile.get("birth").asString), java.time.LocalDate.now()).years
             store.realNames[store.myUuid] = obj("uuid" to store.myUuid, "verifyStatus" to 1, "realName" to name, "cardNo" to cardNo, "age" to age)
             store.profile.addProperty("bindIdCard", true)
@@ -604,22 +604,22 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         }
         post("openParentalModel") { c ->
             val password = c.b("passwd").orEmpty()
-            if (password.isBlank()) return@post error(400, "password missing")
+            if (password.isBlank()) return@post error(400, "请输入密码")
             store.parental[store.myUuid] = obj("passwd" to password, "payLimit" to c.int("payLimit", 0), "playTimeLimit" to c.int("playTimeLimit", 0))
             ok(true)
         }
         post("checkParentalModelPassword") { c ->
-            val p = store.parental[store.myUuid] ?: return@post error(400, "parental mode is not open")
+            val p = store.parental[store.myUuid] ?: return@post error(400, "家长模式未开启")
             if (c.b("passwd") != p.get("passwd").asString) error(400, "密码错误") else ok(true)
         }
         post("closeParentalModel") { c ->
-            val p = store.parental[store.myUuid] ?: return@post error(400, "parental mode is not open")
+            val p = store.parental[store.myUuid] ?: return@post error(400, "家长模式未开启")
             if (c.b("passwd") != p.get("passwd").asString) return@post error(400, "密码错误")
             store.parental.remove(store.myUuid)
             ok(true)
         }
         post("updateParentalModel") { c ->
-            val p = store.parental[store.myUuid] ?: return@post error(400, "parental mode is not open")
+            val p = store.parental[store.myUuid] ?: return@post error(400, "家长模式未开启")
             p.addProperty("payLimit", c.int("payLimit", 0))
             p.addProperty("playTimeLimit", c.int("playTimeLimit", 0))
             ok(true)
@@ -632,10 +632,10 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         }
         post("gameTagLock") { c ->
             val id = c.b("tagId")
-            if (store.config.getAsJsonArray("gameCategories")?.none { it.asJsonObject.get("tagId").asString == id } != false) error(404, "no category $id")
+            if (store.config.getAsJsonArray("gameCategories")?.none { it.asJsonObject.get("tagId").asString == id } != false) error(404, "分类不存在")
             else { store.lockedTags.add(id!!); ok("true") }
         }
-        post("gameTagUnLock") { c -> if (store.lockedTags.remove(c.b("tagId"))) ok("true") else error(404, "category ${c.b("tagId")} is not locked") }
+        post("gameTagUnLock") { c -> if (store.lockedTags.remove(c.b("tagId"))) ok("true") else error(404, "该分类未锁定") }
         // Single games a parent has locked (games.json ids), the asked ones that are, and the locked ones newest first.
         post("queryLockedGames") { c ->
             ok(array(c.body.getAsJsonArray("gameIdList")?.map { it.asString }.orEmpty().filter { it in store.lockedGames }.map { gson.toJsonTree(it) }))
@@ -662,16 +662,16 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         }
         // A game's privacy policy page (the game's privacyUrl; none in the data).
         get("getGamePrivateUrl") { c ->
-            store.game(c.q("resId")?.toLongOrNull())?.let { ok(obj("url" to it.get("privacyUrl"))) } ?: error(404, "no game with id ${c.q("resId")}")
+            store.game(c.q("resId")?.toLongOrNull())?.let { ok(obj("url" to it.get("privacyUrl"))) } ?: error(404, "游戏不存在")
         }
         // A game under review, by its id (config "reviewGames": none by default).
         get("searchReviewGameById") { c ->
             val game = store.config.getAsJsonArray("reviewGames")?.firstOrNull { it.asJsonObject.get("code").asString == c.q("gameId") }
-            game?.let { ok(it) } ?: error(404, "no game under review with id ${c.q("gameId")}")
+            game?.let { ok(it) } ?: error(404, "游戏不存在")
         }
         // The detail page's likes (none yet) and its operation posts (none).
         get("getGameExtraInfo") { c ->
-            if (store.game(c.q("gameId")?.toLongOrNull()) == null) error(404, "no game with id ${c.q("gameId")}")
+            if (store.game(c.q("gameId")?.toLongOrNull()) == null) error(404, "游戏不存在")
             else ok(obj("likeCount" to 0, "isLike" to false))
         }
         get("getGameDetailOperationInfo") { ok(obj("dataList" to JsonArray(), "end" to true, "total" to 0)) }
@@ -755,7 +755,7 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         get("getTagGameList") { c ->
             val id = c.q("tagId")?.toLongOrNull()
             val tag = store.config.getAsJsonArray("gameTags")?.map { it.asJsonObject }?.firstOrNull { it.get("tagId").asLong == id }
-                ?: return@get error(404, "no tag with id ${c.q("tagId")}")
+                ?: return@get error(404, "标签不存在")
             val games = store.games.filter { g -> g.getAsJsonArray("tagList").any { it.asString == tag.get("tagName").asString } }
             page(games, c.int("page", 1), c.int("pageSize", 20)) { slice, end ->
                 obj("list" to array(slice.map { g -> obj("gameType" to 1, "pgcGame" to obj("id" to g.get("id"), "displayName" to g.get("displayName"),
@@ -766,7 +766,7 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         // A game's recommended tag on its detail page (the app sends the game's id as tagId): its first tag of gameTags with
         // that tag's other games, as getTagGameList's items.
         get("getDetailTagGame") { c ->
-            val game = store.game(c.q("tagId")?.toLongOrNull()) ?: return@get error(404, "no game with id ${c.q("tagId")}")
+            val game = store.game(c.q("tagId")?.toLongOrNull()) ?: return@get error(404, "游戏不存在")
             val names = game.getAsJsonArray("tagList").map { it.asString }
             val tag = store.config.getAsJsonArray("gameTags")?.map { it.asJsonObject }?.firstOrNull { it.get("tagName").asString in names }
                 ?: return@get ok(JsonNull.INSTANCE)
@@ -778,14 +778,14 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         // --- game appraises (comments on a game)
         post("queryAppraises") { c ->
             val gameId = c.b("moduleContentId") ?: c.b("gameId")
-            if (store.game(gameId?.toLongOrNull()) == null && store.ugcGame(gameId) == null) return@post error(404, "no game with id $gameId")
+            if (store.game(gameId?.toLongOrNull()) == null && store.ugcGame(gameId) == null) return@post error(404, "游戏不存在")
             val all = store.appraises.filter { it.get("gameId").asString == gameId }.sortedByDescending { it.get("commentTime").asLong }
             page(all, c.int("pageNum", 1), c.int("pageSize", 20)) { items, end -> obj("total" to all.size, "end" to end, "dataList" to array(items)) }
         }
         // A user's own appraise of a game, as a page of one.
         post("queryAppraiseByUid") { c ->
             val gameId = c.b("moduleContentId")
-            if (store.game(gameId?.toLongOrNull()) == null) return@post error(404, "no game with id $gameId")
+            if (store.game(gameId?.toLongOrNull()) == null) return@post error(404, "游戏不存在")
             val mine = store.appraises.filter { it.get("gameId").asString == gameId && it.get("uid").asString == c.b("otherUid") }
                 .sortedByDescending { it.get("commentTime").asLong }.take(1)
             ok(obj("total" to mine.size, "end" to true, "dataList" to array(mine)))
@@ -794,25 +794,25 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             val gameId = c.b("gameId")
             val content = c.b("content").orEmpty()
             when {
-                store.game(gameId?.toLongOrNull()) == null && store.ugcGame(gameId) == null -> error(404, "no game with id $gameId")
-                content.isBlank() -> error(400, "content is empty")
+                store.game(gameId?.toLongOrNull()) == null && store.ugcGame(gameId) == null -> error(404, "游戏不存在")
+                content.isBlank() -> error(400, "请输入内容")
                 else -> ok(store.addAppraise(gameId!!, content, c.b("rating")?.toDoubleOrNull()?.toInt() ?: 0))
             }
         }
         for (path in listOf("deleteGameAppraise", "deleteUgcComment")) post(path) { c ->
             val id = c.p("commentId")
             if (store.appraises.removeIf { it.get("commentId").asString == id && it.get("uid").asString == store.myUuid }) ok(true)
-            else error(404, "no comment $id of yours")
+            else error(404, "评论不存在")
         }
         // A reply to a game appraise (com.meta.box.data.model.appraise.AddAppraiseReplyRequest), kept in its replyCommonPage; answers the reply's id.
         post("addAppraiseReply") { c ->
-            val comment = store.appraises.firstOrNull { it.get("commentId").asString == c.b("commentId") } ?: return@post error(404, "no comment ${c.b("commentId")}")
+            val comment = store.appraises.firstOrNull { it.get("commentId").asString == c.b("commentId") } ?: return@post error(404, "评论不存在")
             val content = c.b("content").orEmpty()
-            if (content.isBlank()) error(400, "content is empty") else ok(store.addAppraiseReply(comment, content, c.b("replyContentId"), c.b("replyUid"), c.b("replyNickname")))
+            if (content.isBlank()) error(400, "请输入内容") else ok(store.addAppraiseReply(comment, content, c.b("replyContentId"), c.b("replyUid"), c.b("replyNickname")))
         }
         get("getCommentById") { c ->
             store.appraises.firstOrNull { it.get("commentId").asString == c.q("commentId") }?.let { ok(it) }
-                ?: error(404, "no comment ${c.q("commentId")}")
+                ?: error(404, "评论不存在")
         }
 
         // --- game welfare: the groups in config.json "welfare" by game id (opt-in; none by default); a claimed one shows as got,
@@ -822,13 +822,13 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         // The word captcha itself is a human check the stand-in does not serve: asking for one is refused, so no token comes.
         post("captcha") { error(400, "验证失败，请稍后再试") }
         get("checkCaptchaNeeded") { c ->
-            store.welfareActivity(c.q("activityId"))?.let { ok(it.get("captcha")?.asBoolean == true) } ?: error(404, "no welfare ${c.q("activityId")}")
+            store.welfareActivity(c.q("activityId"))?.let { ok(it.get("captcha")?.asBoolean == true) } ?: error(404, "活动不存在")
         }
         post("joinGameActivity") { c ->
-            val a = store.welfareActivity(c.b("activityId")) ?: return@post error(404, "no welfare ${c.b("activityId")}")
+            val a = store.welfareActivity(c.b("activityId")) ?: return@post error(404, "活动不存在")
             when {
-                a.get("activityStatus").asInt != 3 -> error(400, "welfare ${c.b("activityId")} cannot be claimed")
-                a.get("captcha")?.asBoolean == true && c.b("verifyToken").isNullOrEmpty() -> error(400, "captcha not passed")
+                a.get("activityStatus").asInt != 3 -> error(400, "该福利暂不可领取")
+                a.get("captcha")?.asBoolean == true && c.b("verifyToken").isNullOrEmpty() -> error(400, "请先完成验证")
                 else -> {
                     a.addProperty("activityStatus", 2)
                     a.addProperty("userAttend", true)
@@ -841,20 +841,20 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         // --- subscribe a game
         get("getGameSubscribeStatus") { c ->
             val id = c.q("gameId")?.toLongOrNull()
-            if (store.game(id) == null) error(404, "no game with id ${c.q("gameId")}") else ok(store.subscribeInfo(id!!))
+            if (store.game(id) == null) error(404, "游戏不存在") else ok(store.subscribeInfo(id!!))
         }
         post("subscribeGame") { c ->
             val id = c.b("gameId")?.toLongOrNull()
-            if (store.game(id) == null) error(404, "no game with id ${c.b("gameId")}") else { store.subscribed.add(id!!); ok(store.subscribeInfo(id)) }
+            if (store.game(id) == null) error(404, "游戏不存在") else { store.subscribed.add(id!!); ok(store.subscribeInfo(id)) }
         }
         post("cancelSubscribeGame") { c ->
             val id = c.b("gameId")?.toLongOrNull()
-            if (id == null || !store.subscribed.remove(id)) error(404, "game ${c.b("gameId")} is not subscribed") else ok(true)
+            if (id == null || !store.subscribed.remove(id)) error(404, "未预约该游戏") else ok(true)
         }
         // A game set (config.json gameSets; type 3: games open for pre-registration, the others open to play) with its games.
         get("getNewSet") { c ->
             val set = store.config.getAsJsonArray("gameSets")?.map { it.asJsonObject }?.firstOrNull { it.get("id").asString == c.q("ugcId") }
-                ?: return@get error(404, "no game set ${c.q("ugcId")}")
+                ?: return@get error(404, "合集不存在")
             val type = set.get("type").asInt
             val games = set.getAsJsonArray("gameIds").mapNotNull { store.game(it.asLong) }.map { g ->
                 val id = g.get("id").asLong
@@ -893,7 +893,7 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         // A like counts on the archive, or on the UGC game (ugcGames) of that id.
         fun like(c: Call, on: Boolean): MockResponse {
             val a = archives("list").firstOrNull { it.get("id").asString == c.b("contentId") } ?: store.ugcGame(c.b("contentId"))
-                ?: return error(404, "no archive or UGC game ${c.b("contentId")}")
+                ?: return error(404, "作品不存在")
             if (a.get("likeIt")?.asBoolean == true != on) a.addProperty("loveQuantity", (a.get("loveQuantity")?.asLong ?: 0) + if (on) 1 else -1)
             a.addProperty("likeIt", on)
             return ok(true)
@@ -909,8 +909,8 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         // The account's builds in one page (a later page, after lastId, is empty).
         get("getPublishedByCreate") { c -> ok(obj("list" to array(if (c.q("lastId") == null) archives("mine") else emptyList()), "end" to true)) }
         post("archivedPublish") { c ->
-            val b = archives("mine").firstOrNull { it.get("auditId").asString == c.b("auditId") } ?: return@post error(404, "no build ${c.b("auditId")}")
-            if (b.get("auditStatus").asInt != 1) return@post error(400, "already published")
+            val b = archives("mine").firstOrNull { it.get("auditId").asString == c.b("auditId") } ?: return@post error(404, "作品不存在")
+            if (b.get("auditStatus").asInt != 1) return@post error(400, "作品已发布")
             b.addProperty("auditStatus", 2)
             b.addProperty("auditStatusDesc", "审核中")
             ok(true)
@@ -924,13 +924,13 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         get("getZenvaDexList") { c -> ok(obj("list" to if (c.q("cursor") == null) saves() else JsonArray(), "end" to true)) }
         get("getZenvaDexCount") { ok(obj("totalCount" to saves().size())) }
         post("deleteZenvaDex") { c ->
-            val save = saves().firstOrNull { it.asJsonObject.get("id").asString == c.q("saveId") } ?: return@post error(404, "no save ${c.q("saveId")}")
+            val save = saves().firstOrNull { it.asJsonObject.get("id").asString == c.q("saveId") } ?: return@post error(404, "存档不存在")
             saves().remove(save)
             ok(true)
         }
         // --- share a game: each share of a known game gets an id and a link on this server, kept with its platform
         post("fetchSybeNoInfo") { c ->
-            val g = store.game(c.b("gameId")?.toLongOrNull()) ?: return@post error(404, "no game with id ${c.b("gameId")}")
+            val g = store.game(c.b("gameId")?.toLongOrNull()) ?: return@post error(404, "游戏不存在")
             val shareId = "share-${store.shares.size + 1}"
             store.shares[shareId] = obj("gameId" to g.get("id"), "platform" to c.b("platform"))
             ok(obj("jumpUrl" to c.url!!.resolve("/share?shareId=$shareId").toString(), "logoUrl" to g.get("iconUrl"), "shareId" to shareId,
@@ -967,7 +967,7 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             ok(store.rooms.firstOrNull { it.get("gameId").asString == c.q("mgsGameId") && it.get("ownerUuid")?.asString == store.myUuid } ?: JsonNull.INSTANCE)
         }
         get("searchGameRoom") { c ->
-            store.rooms.firstOrNull { it.get("roomId").asString == c.q("roomId") }?.let { ok(it) } ?: error(404, "no room ${c.q("roomId")}")
+            store.rooms.firstOrNull { it.get("roomId").asString == c.q("roomId") }?.let { ok(it) } ?: error(404, "房间已解散")
         }
         // A room's new name and join settings, as its setting page sends them.
         post("updatePrivateRoom") { c ->
@@ -983,17 +983,17 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         // A room's status for a join (its roomStatus in the data; 0, open, when absent).
         get("getRoomStatus") { c ->
             store.rooms.firstOrNull { it.get("roomId").asString == c.q("roomId") }?.let { ok(obj("roomStatus" to (it.get("roomStatus")?.asInt ?: 0))) }
-                ?: error(404, "no room ${c.q("roomId")}")
+                ?: error(404, "房间已解散")
         }
         // An invited game's type (TSTypeInfo) for the invite's launch, by id (type / p0): the data's games are plain ones (type 1, no MGS tag)
         fun tsType(id: String?) = store.game(id?.toLongOrNull())?.let { ok(obj("code" to id, "packageName" to it.get("packageName"), "tags" to JsonArray(),
-            "type" to 1, "displayName" to it.get("displayName"))) } ?: error(404, "no game with id $id")
+            "type" to 1, "displayName" to it.get("displayName"))) } ?: error(404, "游戏不存在")
         get("getTsTypeInfo") { c -> tsType(c.q("type")) }
         get("getMgsGameInfo") { c -> tsType(c.q("p0")) }
         // A player's in-game card: the user's profile, how they stand to the account (2 friends, 1 asked, 0 none), no UGC games or dress
         get("getMgsUserCard") { c ->
             val id = c.q("uuid")
-            val u = store.userOf(id) ?: return@get error(404, "no user $id")
+            val u = store.userOf(id) ?: return@get error(404, "用户不存在")
             ok(obj("uuid" to id, "nickname" to u.get("nickname"), "avatar" to u.get("avatar"), "gender" to u.get("gender"),
                 "signature" to u.get("signature"), "metaNumber" to u.get("metaNumber"),
                 "friendRelation" to when { store.friends.contains(id) -> 2; store.outgoingRequests.containsKey(id) -> 1; else -> 0 },
@@ -1001,7 +1001,7 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         }
         // An MGS game's scene on the ball: its like shown, whether the account likes it; no maker shown, no chat box
         get("getMgsSceneConfig") { c ->
-            store.game(c.q("gameId")?.toLongOrNull()) ?: return@get error(404, "no game ${c.q("gameId")}")
+            store.game(c.q("gameId")?.toLongOrNull()) ?: return@get error(404, "游戏不存在")
             ok(obj("avatar" to null, "nickname" to null, "openId" to null, "userShowSwitch" to false,
                 "likeShowSwitch" to true, "liked" to store.likedScenes.contains(c.q("gameId")), "boxChatSwitch" to false, "isUGCGameType" to false))
         }
@@ -1048,13 +1048,13 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             ok(obj("total" to played.size, "dataList" to array(played.drop(c.int("skip", 0)).take(c.int("size", 20)))))
         }
         // A UGC game's detail page: its entry in ugcGames (archivedLike keeps likes on it), the account's feature ban (none), the template to make the same
-        get("getUgcDetailPage") { c -> store.ugcGame(c.q("ugid"))?.let { ok(it) } ?: error(404, "no UGC game ${c.q("ugid")}") }
+        get("getUgcDetailPage") { c -> store.ugcGame(c.q("ugid"))?.let { ok(it) } ?: error(404, "游戏不存在") }
         get("getFeatureBanStatus") { ok(obj("risk" to false)) }
         // The UGC role-view and plaza games (UgcGameConfig): config.json's ugcGameConfig, none by default.
         get("getUgcGameConfig") { ok(store.config.get("ugcGameConfig")) }
         get("getGameTemplate") { c ->
             val g = store.config.getAsJsonArray("ugcGames")?.map { it.asJsonObject }?.firstOrNull { it.get("gameCode")?.asString == c.q("activityId") }
-                ?: return@get error(404, "no template ${c.q("activityId")}")
+                ?: return@get error(404, "模板不存在")
             ok(obj("id" to g.get("gameCode"), "gameIdentity" to g.get("gameCode"), "gid" to g.get("gameCode"), "packageName" to g.get("packageName"), "name" to g.get("ugcGameName")))
         }
 
@@ -1065,7 +1065,7 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         fun works(): List<JsonObject> = creator("works")?.asJsonArray?.map { it.asJsonObject } ?: emptyList()
         get("getUgcCreatorCenter") { creator("center")?.let { ok(it) } ?: error(404, "no creator center") }
         get("fetchCreatorContentConfig") { creator("content")?.let { ok(obj("id" to 0, "dataType" to 0, "value" to it.toString())) } ?: error(404, "no creator content") }
-        post("applyUgcCreator") { creator("apply")?.let { ok(it) } ?: error(404, "no creator application") }
+        post("applyUgcCreator") { creator("apply")?.let { ok(it) } ?: error(404, "申请失败") }
         // The works after the one of orderId, ten a page; the first page carries the center's sums.
         get("getUgcCreatorWorkList") { c ->
             val all = works()
@@ -1081,7 +1081,7 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             page(found, c.int("page", 1), 20) { slice, end -> obj("end" to end, "games" to array(slice)) }
         }
         get("getUgcWorkStatus") { c ->
-            val work = works().firstOrNull { it.get("id").asString == c.q("ugcId") } ?: return@get error(404, "no work ${c.q("ugcId")}")
+            val work = works().firstOrNull { it.get("id").asString == c.q("ugcId") } ?: return@get error(404, "作品不存在")
             ok(obj("canJoin" to (work.get("cannotJoin") == null), "cannotReason" to work.get("cannotJoin")))
         }
 
@@ -1113,7 +1113,7 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             val pkg = (templates.firstOrNull { it.get("gid")?.asString == id }
                 ?: store.config.getAsJsonArray("ugcGames")?.map { it.asJsonObject }?.firstOrNull { it.get("id").asString == id || it.get("gameCode")?.asString == id }
                 ?: store.game(id.toLongOrNull())?.takeIf { it.get("resType")?.asString == "METAVERSE" })
-                ?.get("packageName")?.asString ?: return error(404, "no TS game $id")
+                ?.get("packageName")?.asString ?: return error(404, "游戏不存在")
             return ok(obj("gameCode" to id, "displayName" to "", "expand" to """{"version":"1","gameId":"$id"}""", "packageName" to pkg, "canPlay" to 1))
         }
         get("getLaunchMWGameExpand") { c -> launchExpand(c) }
@@ -1128,7 +1128,7 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         get("getPublishedCreationList") { c -> ok(obj("games" to array(if (c.q("orderId").isNullOrEmpty()) published() else emptyList()), "end" to true)) }
         post("deleteEditorPublished") { c ->
             val id = c.b("ugid")?.toDoubleOrNull()?.toLong()?.toString()
-            if (published().none { it.get("id").asString == id }) error(404, "no published work $id") else { deletedPublished.add(id!!); ok(true) }
+            if (published().none { it.get("id").asString == id }) error(404, "作品不存在") else { deletedPublished.add(id!!); ok(true) }
         }
 
         // --- community: circles, articles, article comments
@@ -1139,11 +1139,11 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         // A game circle (by circleId, else by its game) with its boards, and its feed: the newest posts, or one board's.
         get("getPrireNixDetail") { c ->
             val circle = store.circles.firstOrNull { it.get("id").asString == c.q("circleId") || it.get("androidGameId").asString == c.q("gameId") }
-                ?: return@get error(404, "no circle ${c.q("circleId")}")
+                ?: return@get error(404, "圈子不存在")
             ok(obj("prireNix" to store.circleInfo(circle), "topList" to JsonArray()))
         }
         get("getBlockList") { c ->
-            val circle = store.circles.firstOrNull { it.get("id").asString == c.q("prireNixId") } ?: return@get error(404, "no circle ${c.q("prireNixId")}")
+            val circle = store.circles.firstOrNull { it.get("id").asString == c.q("prireNixId") } ?: return@get error(404, "圈子不存在")
             ok(circle.get("blocks") ?: JsonArray())
         }
         post("circleBlockFeed") { c ->
@@ -1156,7 +1156,7 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         post("attentionCircle") { c ->
             val id = c.b("circleId")
             when {
-                store.circles.none { it.get("id").asString == id } -> error(404, "no circle $id")
+                store.circles.none { it.get("id").asString == id } -> error(404, "圈子不存在")
                 c.b("attentionState") == "1" -> { store.followedCircles.add(id!!); ok(true) }
                 else -> { store.followedCircles.remove(id); ok(true) }
             }
@@ -1175,11 +1175,11 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         // blocks as posted, e.g. its uploaded images, and their text as its description) joins its circle.
         post("forbidStatus") { ok(obj("endQuitTime" to (store.config.get("muteEndTime")?.asLong ?: 0))) }
         post("publishPost") { c ->
-            val circle = store.circles.firstOrNull { it.get("id").asString == c.b("prireNixId") } ?: return@post error(404, "no circle ${c.b("prireNixId")}")
+            val circle = store.circles.firstOrNull { it.get("id").asString == c.b("prireNixId") } ?: return@post error(404, "圈子不存在")
             val title = c.b("title").orEmpty()
             val blocks = JsonParser.parseString(c.b("content") ?: "[]").asJsonArray.map { it.asJsonObject }
             val text = blocks.filter { it.get("blockType")?.asString == "text" }.joinToString("") { it.get("text")?.asString.orEmpty() }
-            if (title.isBlank() && text.isBlank()) error(400, "content is empty") else ok(store.addArticle(circle, title, text, c.b("content") ?: "[]", c.b("blockIds").orEmpty()))
+            if (title.isBlank() && text.isBlank()) error(400, "请输入内容") else ok(store.addArticle(circle, title, text, c.b("content") ?: "[]", c.b("blockIds").orEmpty()))
         }
         // The home community tab's recommended posts: the articles, page pageNum of pageSize.
         get("getHomeCommunityRecommend") { c ->
@@ -1187,11 +1187,11 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             page(posts, c.int("pageNum", 1), c.int("pageSize", 20)) { slice, end -> obj("postItems" to array(slice), "isEnd" to end) }
         }
         get("getArticleDetailById") { c ->
-            store.article(c.q("articleId"))?.let { ok(it) } ?: error(404, "no article ${c.q("articleId")}")
+            store.article(c.q("articleId"))?.let { ok(it) } ?: error(404, "帖子不存在")
         }
         get("getArticleComment") { c ->
             val id = c.q("resourceId") ?: c.q("resId")
-            if (store.article(id) == null) return@get error(404, "no article $id")
+            if (store.article(id) == null) return@get error(404, "帖子不存在")
             val list = store.articleComments.filter { it.get("articleId").asString == id }
             // Paged by cursor: the comments after lastCommentId, commentNum at a time.
             val after = c.q("lastCommentId")?.takeIf { it.isNotEmpty() }
@@ -1202,32 +1202,32 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         get("queryCommentById") { c ->
             val id = c.q("resourceId")
             val comment = store.articleComments.firstOrNull { it.get("commentId").asString == c.q("commentId") && it.get("articleId").asString == id }
-            comment?.let { ok(it) } ?: error(404, "no comment ${c.q("commentId")} on article $id")
+            comment?.let { ok(it) } ?: error(404, "评论不存在")
         }
         post("addComment") { c ->
             val id = c.b("postId")
             val content = c.b("content").orEmpty()
             when {
-                store.article(id) == null -> error(404, "no article $id")
-                content.isBlank() -> error(400, "content is empty")
+                store.article(id) == null -> error(404, "帖子不存在")
+                content.isBlank() -> error(400, "请输入内容")
                 else -> ok(mapOf("commentId" to store.addArticleComment(id!!, content)))
             }
         }
         // A comment's replies, newest first, replyNum after replyId; a reply joins its comment.
         get("getMoreArticleReplay") { c ->
-            val comment = store.articleComments.firstOrNull { it.get("commentId").asString == c.q("commentId") } ?: return@get error(404, "no comment ${c.q("commentId")}")
+            val comment = store.articleComments.firstOrNull { it.get("commentId").asString == c.q("commentId") } ?: return@get error(404, "评论不存在")
             val list = comment.getAsJsonArray("reply").map { it.asJsonObject }
             val after = c.q("replyId")?.takeIf { it.isNotEmpty() }
             ok(array(list.drop(if (after == null) 0 else list.indexOfFirst { it.get("replyId").asString == after } + 1).take(c.int("replyNum", 20))))
         }
         post("commentComment") { c ->
-            val comment = store.articleComments.firstOrNull { it.get("commentId").asString == c.b("commentId") } ?: return@post error(404, "no comment ${c.b("commentId")}")
+            val comment = store.articleComments.firstOrNull { it.get("commentId").asString == c.b("commentId") } ?: return@post error(404, "评论不存在")
             val content = c.b("content").orEmpty()
-            if (content.isBlank()) error(400, "content is empty") else ok(store.addReply(comment, content))
+            if (content.isBlank()) error(400, "请输入内容") else ok(store.addReply(comment, content))
         }
         // An article's like (isLike 1 likes it, 0 takes the like back), kept on the article with its count.
         post("articleStar") { c ->
-            val article = store.article(c.b("resId")) ?: return@post error(404, "no article ${c.b("resId")}")
+            val article = store.article(c.b("resId")) ?: return@post error(404, "帖子不存在")
             val like = if (c.b("isLike") == "1") 1 else 0
             if (article.get("isLike").asInt != like) article.addProperty("likeCount", article.get("likeCount").asInt + like * 2 - 1)
             article.addProperty("isLike", like)
@@ -1236,7 +1236,7 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
 
         // --- users: profile, follows
         get("getHomepageDetail") { c ->
-            store.homepage(c.q("homepageId"))?.let { ok(it) } ?: error(404, "no user ${c.q("homepageId")}")
+            store.homepage(c.q("homepageId"))?.let { ok(it) } ?: error(404, "用户不存在")
         }
         post("updateUserProfile") { c ->
             val p = store.profile
@@ -1252,32 +1252,32 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         }
         post("followUser") { c ->
             val id = c.b("idolUuid")
-            if (store.userOf(id) == null || id == store.myUuid) error(404, "no user $id to follow") else { store.following.add(id!!); ok(true) }
+            if (store.userOf(id) == null || id == store.myUuid) error(404, "用户不存在") else { store.following.add(id!!); ok(true) }
         }
         // A like on a user's space (once per user; the signed-in user's likes are kept).
         post("likeHomepage") { c ->
             val id = c.q("targetId")
-            if (store.userOf(id) == null) error(404, "no user $id") else if (!store.likedSpaces.add(id!!)) error(400, "already liked") else ok(true)
+            if (store.userOf(id) == null) error(404, "用户不存在") else if (!store.likedSpaces.add(id!!)) error(400, "已点赞") else ok(true)
         }
         post("unfollowUser") { c ->
             val id = c.b("idolUuid")
-            if (store.userOf(id) == null) error(404, "no user $id") else { store.following.remove(id); ok(true) }
+            if (store.userOf(id) == null) error(404, "用户不存在") else { store.following.remove(id); ok(true) }
         }
         get("getFollowList") { c ->
             val uid = c.q("userId")
-            if (store.userOf(uid) == null) return@get error(404, "no user $uid")
+            if (store.userOf(uid) == null) return@get error(404, "用户不存在")
             val list = if (uid == store.myUuid) store.following.mapNotNull { store.userOf(it) }.map { store.fan(it) } else emptyList()
             page(list, c.int("page", 1), c.int("pageSize", 20)) { slice, end -> obj("total" to list.size, "dataList" to array(slice), "end" to end) }
         }
         get("getFansList") { c ->
             val uid = c.q("userId")
-            if (store.userOf(uid) == null) return@get error(404, "no user $uid")
+            if (store.userOf(uid) == null) return@get error(404, "用户不存在")
             val list = store.fansOf(uid!!).map { store.fan(it) }
             val offset = c.int("offset", 0)
             val limit = c.int("limit", 20)
             ok(obj("total" to list.size, "dataList" to array(list.drop(offset).take(limit)), "end" to (offset + limit >= list.size)))
         }
-        get("getSimpleUserInfo") { c -> store.userOf(c.q("uuid"))?.let { ok(store.friendInfo(it)) } ?: error(404, "no user ${c.q("uuid")}") }
+        get("getSimpleUserInfo") { c -> store.userOf(c.q("uuid"))?.let { ok(store.friendInfo(it)) } ?: error(404, "用户不存在") }
         // The IM login of the caller (known by its token): the stand-in IM (V2TIMManager) takes any token.
         get("getImInfo") { c ->
             val v = store.visitor()
@@ -1291,7 +1291,7 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         }
         get("getFriendInfo") { c ->
             val id = c.p("userId")
-            store.userOf(id)?.let { ok(store.friendInfo(it)) } ?: error(404, "no user $id")
+            store.userOf(id)?.let { ok(store.friendInfo(it)) } ?: error(404, "用户不存在")
         }
 
         // --- feedback: the data's problem types (feedbackTypes) and feedback group (feedbackGroup; none by default); a submitted
@@ -1299,7 +1299,7 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         get("getFeedbackItems") { ok(store.config.get("feedbackTypes") ?: JsonArray()) }
         get("getFeedbackGroupInfo") { ok(store.config.get("feedbackGroup")) }
         post("submitFeedback") { c ->
-            if (c.body.getAsJsonArray("problemType")?.size() ?: 0 == 0) return@post error(400, "problem type missing")
+            if (c.body.getAsJsonArray("problemType")?.size() ?: 0 == 0) return@post error(400, "请选择问题类型")
             store.feedbacks.add(c.body)
             ok(true)
         }
@@ -1312,8 +1312,8 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             val id = c.b("friendId")
             val u = store.userOf(id)
             when {
-                u == null || id == store.myUuid -> error(404, "no user $id")
-                store.friends.contains(id) -> error(400, "already friends")
+                u == null || id == store.myUuid -> error(404, "用户不存在")
+                store.friends.contains(id) -> error(400, "已是好友")
                 else -> {
                     store.outgoingRequests[id!!] = c.b("reason").orEmpty()
                     // A stand-in user that accepts friend requests does so at once.
@@ -1324,24 +1324,24 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         }
         post("friend/v1/ask/apply") { c ->
             val id = c.b("friendId")
-            val req = store.incomingRequests.firstOrNull { it.uuid == id && it.status == 0 } ?: return@post error(404, "no friend request from $id")
+            val req = store.incomingRequests.firstOrNull { it.uuid == id && it.status == 0 } ?: return@post error(404, "好友申请不存在")
             req.status = 1
             store.friends.add(id!!)
             ok(true)
         }
         post("friend/v1/ask/deny") { c ->
             val id = c.b("friendId")
-            val req = store.incomingRequests.firstOrNull { it.uuid == id && it.status == 0 } ?: return@post error(404, "no friend request from $id")
+            val req = store.incomingRequests.firstOrNull { it.uuid == id && it.status == 0 } ?: return@post error(404, "好友申请不存在")
             req.status = 2
             ok(true)
         }
         post("friend/v1/delete") { c ->
             val id = c.b("friendId")
-            if (store.friends.remove(id)) ok(true) else error(404, "$id is not a friend")
+            if (store.friends.remove(id)) ok(true) else error(404, "你们还不是好友")
         }
         post("friend/v1/remark/add") { c ->
             val id = c.b("friendId")
-            if (!store.friends.contains(id)) error(404, "$id is not a friend") else { store.remarks[id!!] = c.b("remark").orEmpty(); ok(true) }
+            if (!store.friends.contains(id)) error(404, "你们还不是好友") else { store.remarks[id!!] = c.b("remark").orEmpty(); ok(true) }
         }
         get("friend/v1/list/query") { c ->
             val list = store.friends.mapNotNull { store.userOf(it) }.map { store.friendInfo(it) }

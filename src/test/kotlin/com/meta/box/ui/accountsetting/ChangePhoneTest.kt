@@ -49,7 +49,7 @@ class ChangePhoneTest {
         val verify = AppStart.until { activity.shown<VerifyCodeFragment>() }
         assertEquals("验证码已发送至 13800000000", verify.binding.tvSentPhoneDes.onScreen().text.toString())
         verify.binding.etPassword.setText("111111")
-        AppStart.until { ShadowToast.getTextOfLatestToast()?.takeIf { it == "wrong verification code" } }
+        AppStart.until { ShadowToast.getTextOfLatestToast()?.takeIf { it == "验证码错误" } }
         verify.binding.etPassword.setText("123456")
 
         val change = AppStart.until { activity.shown<ChangePhoneFragment>() }

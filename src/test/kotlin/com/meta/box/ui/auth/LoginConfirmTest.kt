@@ -50,7 +50,7 @@ class LoginConfirmTest {
 
         scanned(main, "https://sso.portal-one.example/q/unknown")
         AppStart.until { ShadowToast.getTextOfLatestToast()?.takeIf { it.isNotEmpty() } }
-        assertEquals("unknown QR code", ShadowToast.getTextOfLatestToast())
+        assertEquals("二维码无效", ShadowToast.getTextOfLatestToast())
 
         scanned(main, CODE)
         val confirm = AppStart.until { activity.shown<LoginConfirmFragment>() }

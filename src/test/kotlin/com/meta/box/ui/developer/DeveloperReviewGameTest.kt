@@ -48,6 +48,6 @@ class DeveloperReviewGameTest {
 
         binding.etGameId.setText("404")
         binding.btnSearchGame.tap()
-        AppStart.until { ShadowToast.getTextOfLatestToast().takeIf { it.startsWith("no game under review") } }
+        AppStart.until { ShadowToast.getTextOfLatestToast().takeIf { it == "游戏不存在" } }
     }
 }

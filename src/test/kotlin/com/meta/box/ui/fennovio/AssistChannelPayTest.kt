@@ -60,7 +60,7 @@ class AssistChannelPayTest {
             tvPay.tap()
         }
         val told = AppStart.until { game.calls.lastOrNull()?.takeIf { it.startsWith("notificationGamePayResultV2") } }
-        assertEquals("notificationGamePayResultV2 0 payment is not available in the stand-in", told)
+        assertEquals("notificationGamePayResultV2 0 支付失败", told)
         assertTrue(bridge.isFinishing)
     }
 }

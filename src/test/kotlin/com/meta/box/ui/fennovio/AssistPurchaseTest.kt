@@ -78,7 +78,7 @@ class AssistPurchaseTest {
             tvPay.tap()
         }
         AppStart.until { game.calls.firstOrNull() }
-        assertEquals(listOf("notificationGamePayResultV1 0 payment is not available in the stand-in"), game.calls)
+        assertEquals(listOf("notificationGamePayResultV1 0 支付失败"), game.calls)
         assertEquals("支付失败", purchase.payResultBinding.payResultText.onScreen().text.toString())
     }
 }

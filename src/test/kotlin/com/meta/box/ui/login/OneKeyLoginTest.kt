@@ -46,7 +46,7 @@ class OneKeyLoginTest {
             assertEquals("138****0000", number.onScreen().text.toString())
             assertEquals("中国移动提供认证服务", login.binding.providerSloganText.onScreen().text.toString())
             login.binding.llLoginBtn.tap()
-            AppStart.until { ShadowToast.getTextOfLatestToast()?.takeIf { it == "carrier token not accepted" } }
+            AppStart.until { ShadowToast.getTextOfLatestToast()?.takeIf { it == "本机号码认证失败" } }
 
             DeviceIdUtils.token = "carrier-token-1"
             login.binding.llLoginBtn.tap()

@@ -10,8 +10,6 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowWindowManagerImpl
 
 /**
  * C4's in-game real-name window from the app's start: the backend says the account, not verified, has no play time left
@@ -31,10 +29,7 @@ class RealNameGameWindowTest {
     @Test
     fun gameAsksAnAccountWithoutRealNameForIt() {
         val activity = AppStart.launchAgreed()
-        GameProcess.downloadAndOpen(activity, 1003L, "com.example.game.chess")
-        GameProcess.ownProcess("com.example.game.chess")
-        val windows = Shadow.extract<ShadowWindowManagerImpl>(GameProcess.start("com.example.game.chess").windowManager)
-        val window = AppStart.until { windows.views.firstOrNull { it.findViewById<TextView>(R.id.melderex_limit_tip_text) != null } }
+        val window = GameProcess.windowHolding(activity, 1003L, "com.example.game.chess", R.id.melderex_limit_tip_text)
         assertEquals(MESSAGE, window.findViewById<TextView>(R.id.melderex_limit_tip_text).onScreen().text.toString())
         window.findViewById<TextView>(R.id.tv_start_identify_certification).onScreen()
     }

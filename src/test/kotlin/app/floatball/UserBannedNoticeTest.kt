@@ -14,8 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowWindowManagerImpl
 
 /**
  * Job J7's banned-user notice from the app's start: the account is banned in a game (the backend's bannedGames); opened
@@ -32,10 +30,7 @@ class UserBannedNoticeTest {
     @Test
     fun gameTellsABannedAccountAndOffersTheAppeal() {
         val activity = AppStart.launchAgreed()
-        GameProcess.downloadAndOpen(activity, 1003L, "com.example.game.chess")
-        GameProcess.ownProcess("com.example.game.chess")
-        val windows = Shadow.extract<ShadowWindowManagerImpl>(GameProcess.start("com.example.game.chess").windowManager)
-        val notice = AppStart.until { windows.views.firstOrNull { it.findViewById<TextView>(R.id.tv_content) != null } }
+        val notice = GameProcess.windowHolding(activity, 1003L, "com.example.game.chess", R.id.tv_content)
         assertEquals("你已被禁止进入该游戏", notice.findViewById<TextView>(R.id.tv_content).onScreen().text.toString())
         notice.findViewById<TextView>(R.id.tv_apply_unban).tap()
         assertEquals(WebActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className)

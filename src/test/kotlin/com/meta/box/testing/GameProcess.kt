@@ -34,6 +34,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import java.io.File
 
 /** The engine's side of a game it runs, which the overlay jobs play: the game's application and activity reported through the app's engine hook. */
@@ -95,6 +97,14 @@ object GameProcess {
             .forEach { hook.on("onActivity", arrayOf(game, it.code)) }
         AppStart.settle()
         return game
+    }
+
+    /** Game [id] downloaded and opened from its page, run in its own process: the window over it that holds view [viewId]. */
+    fun windowHolding(activity: FragmentActivity, id: Long, packageName: String, viewId: Int): View {
+        downloadAndOpen(activity, id, packageName)
+        ownProcess(packageName)
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(start(packageName).windowManager)
+        return AppStart.until { windows.views.firstOrNull { it.findViewById<View>(viewId) != null } }
     }
 
     /** The engine runs [packageName] in a process named by it, with the game's activity on top: call before [start]. */

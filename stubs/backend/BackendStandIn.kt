@@ -374,10 +374,12 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
                 else -> ok(store.newLogin())
             }
         }
-        // The carrier's one-key login (its token) and QQ's (its openid): config.json's "oauthLogins" maps each to the account
-        // it signs in as (user.json's uuid); any other is refused.
-        post("loginByOneKey") { c -> if (store.oauth("oneKey", c.b("token")) == store.myUuid) ok(store.newLogin()) else error(400, "本机号码认证失败") }
-        post("loginByOauth") { c -> if (store.oauth("qq", c.b("openId")) == store.myUuid) ok(store.newLogin()) else error(400, "该QQ未绑定账号") }
+        // The carrier's one-key login (its token), QQ's (its openid) and WeChat's (its auth code): config.json's "oauthLogins"
+        // maps each to the account it signs in as (user.json's uuid); any other is refused.
+        fun oauthLogin(platform: String, key: String?, refused: String) = if (store.oauth(platform, key) == store.myUuid) ok(store.newLogin()) else error(400, refused)
+        post("loginByOneKey") { c -> oauthLogin("oneKey", c.b("token"), "本机号码认证失败") }
+        post("loginByOauth") { c -> oauthLogin("qq", c.b("openId"), "该QQ未绑定账号") }
+        post("loginByWx") { c -> oauthLogin("wx", c.b("code"), "该微信未绑定账号") }
         // A guest's own account (the register page): the caller, known by its token, keeps its uuid and becomes that account;
         // an account name already taken is refused. The password comes RSA-encrypted (passwordEncrypt) and is kept as sent.
         post("registerByAccountOrBind") { c ->
@@ -444,18 +446,19 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
                 }
             }
         }
-        // A QQ account bound to the caller (known by its token): one that signs in another account is refused; else it signs in
-        // the caller from now on (oauthLogins) and the caller's profile shows QQ bound.
-        post("bindQq") { c ->
+        // A QQ or WeChat account bound to the caller (known by its token): one that signs in another account is refused; else it
+        // signs in the caller from now on (oauthLogins) and the caller's profile shows it bound.
+        fun bindOauth(c: Call, platform: String, key: String?, bound: String, refused: String): MockResponse {
             val v = store.visitor()
             val login = if (c.request.getHeader("Authorization") == v.get("token").asString) v else store.login()
-            val openId = c.b("openId")
-            if (openId.isNullOrEmpty() || store.oauth("qq", openId).let { it != null && it != login.get("uuid").asString })
-                return@post error(400, "该QQ已绑定其他账号")
-            store.oauthLogins("qq").addProperty(openId, login.get("uuid").asString)
-            login.getAsJsonObject("myInfo").addProperty("bindQQ", true)
-            ok(login)
+            if (key.isNullOrEmpty() || store.oauth(platform, key).let { it != null && it != login.get("uuid").asString })
+                return error(400, refused)
+            store.oauthLogins(platform).addProperty(key, login.get("uuid").asString)
+            login.getAsJsonObject("myInfo").addProperty(bound, true)
+            return ok(login)
         }
+        post("bindQq") { c -> bindOauth(c, "qq", c.b("openId"), "bindQQ", "该QQ已绑定其他账号") }
+        get("getWxBindInfo") { c -> bindOauth(c, "wx", c.q("code"), "bindWeChat", "该微信已绑定其他账号") }
         // Account settings: a guest (known by its token) sets a password and so gets an account (its password kept as sent);
         // changing the bound phone: a code to the account's phone (the number as the app holds it), the code checked
         // (user.json's phoneCode) gives a one-use sign code, with which a code goes to the new number and the new number is bound.
@@ -1540,7 +1543,7 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
             return login()
         }
 
-        /** config.json "oauthLogins" of a platform (oneKey, qq): its token or openid → the uuid it signs in as. */
+        /** config.json "oauthLogins" of a platform (oneKey, qq, wx): its token, openid or auth code → the uuid it signs in as. */
         private val oauthLogins: JsonObject = config.getAsJsonObject("oauthLogins") ?: JsonObject()
         fun oauthLogins(platform: String): JsonObject = oauthLogins.getAsJsonObject(platform) ?: JsonObject().also { oauthLogins.add(platform, it) }
         fun oauth(platform: String, key: String?): String? = oauthLogins(platform).get(key.orEmpty())?.asString

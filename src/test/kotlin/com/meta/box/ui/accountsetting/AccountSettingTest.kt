@@ -8,6 +8,7 @@ import com.meta.box.testing.AppStart.shown
 import com.meta.box.testing.AppStart.tap
 import com.meta.box.testing.AppTestRunner
 import com.meta.box.testing.QqApp
+import com.meta.box.testing.WeChatApp
 import com.meta.box.ui.main.MainFragment
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -17,7 +18,8 @@ import org.junit.runner.RunWith
 /**
  * Job B8 from the app's start as the stand-in's account: account settings, opened as the mine tab opens them
  * (LoginNav.openAccountSetting with source MINE_TOP), show the bound phone masked, WeChat, QQ and real name unbound;
- * binding QQ there, with QQ installed and its user authorising the app (the QQ SDK stand-in), shows QQ bound.
+ * binding QQ there, with QQ installed and its user authorising the app (the QQ SDK stand-in), shows QQ bound; binding WeChat,
+ * with WeChat installed and its user authorising the app (the real WeChat SDK), shows WeChat bound.
  */
 @RunWith(AppTestRunner::class)
 class AccountSettingTest {
@@ -28,7 +30,7 @@ class AccountSettingTest {
     }
 
     @Test
-    fun bindsQqToTheAccount() {
+    fun bindsQqAndWechatToTheAccount() {
         val activity = AppStart.launchAgreed()
         val main = AppStart.until { activity.shown<MainFragment>() }
 
@@ -43,5 +45,7 @@ class AccountSettingTest {
 
         QqApp.authorise(activity, "qq-openid-2") { b.vQq.tap() }
         AppStart.until { b.vQq.getDescView().onScreen().text.toString().takeIf { it == "已绑定" } }
+        WeChatApp.authorise("wx-code-2") { b.vWx.tap() }
+        AppStart.until { b.vWx.getDescView().onScreen().text.toString().takeIf { it == "已绑定" } }
     }
 }

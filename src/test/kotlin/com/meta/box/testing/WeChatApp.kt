@@ -8,6 +8,7 @@ import com.meta.box.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -36,6 +37,8 @@ object WeChatApp {
             }
         })
         val answer = AppStart.until { shadowOf(app).nextStartedActivity }
+        // Started from WeChat's process: the manifest must declare the entry, exported.
+        assertTrue(app.packageManager.getActivityInfo(answer.component!!, 0).exported)
         val entry = Robolectric.buildActivity(WXEntryActivity::class.java, answer).setup().get()
         AppStart.until { entry.isFinishing.takeIf { it } }
     }

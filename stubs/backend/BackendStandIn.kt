@@ -999,11 +999,29 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
                 "friendRelation" to when { store.friends.contains(id) -> 2; store.outgoingRequests.containsKey(id) -> 1; else -> 0 },
                 "ugcGameList" to JsonArray(), "roleEditingGameId" to "", "dressList" to JsonArray()))
         }
-        // An MGS game's scene on the ball: its like shown, whether the account likes it; no maker shown, no chat box
+        // An MGS game's scene on the ball: its like shown, whether the account likes it; its maker shown for a UGC game
+        // (config.json ugcGameMakers: game id → uuid; none by default), whose openId is the uuid as in a room; no chat box
         get("getMgsSceneConfig") { c ->
             store.game(c.q("gameId")?.toLongOrNull()) ?: return@get error(404, "游戏不存在")
-            ok(obj("avatar" to null, "nickname" to null, "openId" to null, "userShowSwitch" to false,
-                "likeShowSwitch" to true, "liked" to store.likedScenes.contains(c.q("gameId")), "boxChatSwitch" to false, "isUGCGameType" to false))
+            val maker = store.userOf(store.config.getAsJsonObject("ugcGameMakers")?.get(c.q("gameId"))?.asString)
+            ok(obj("avatar" to maker?.get("avatar"), "nickname" to maker?.get("nickname"), "openId" to maker?.get("uuid"), "userShowSwitch" to (maker != null),
+                "likeShowSwitch" to true, "liked" to store.likedScenes.contains(c.q("gameId")), "boxChatSwitch" to false, "isUGCGameType" to (maker != null)))
+        }
+        // A UGC game's player card by openId (the uuid): the user's profile, whether the account follows them, no works counted
+        get("mgs/user/ugc/card/query") { c ->
+            val id = c.q("openId")
+            val u = store.userOf(id) ?: return@get error(404, "用户不存在")
+            ok(obj("uuid" to id, "openId" to id, "nickname" to u.get("nickname"), "avatar" to u.get("avatar"), "gender" to u.get("gender"),
+                "signature" to u.get("signature"), "metaNumber" to u.get("metaNumber"), "isFollow" to store.following.contains(id),
+                "friendRelation" to if (store.friends.contains(id)) 2 else 0, "birth" to "", "city" to "", "province" to "", "gameMapName" to "",
+                "roleEditingGameId" to "", "gameDuration" to 0, "gameLikeCnt" to 0, "gamePlayerCnt" to 0, "ugcAuthorGameCnt" to 0))
+        }
+        // That player's works on the card: the UGC games of the data (ugcGames) under their nickname (userName), after lastOrderId (an id)
+        post("mgs/user/ugc/game/list/query/v2") { c ->
+            val name = store.userOf(c.b("openId"))?.get("nickname")?.asString
+            val works = store.config.getAsJsonArray("ugcGames")?.map { it.asJsonObject }?.filter { it.get("userName")?.asString == name }.orEmpty()
+            val after = works.drop(works.indexOfFirst { it.get("id").asString == c.b("lastOrderId") } + 1)
+            ok(obj("dataList" to array(after.take(c.b("pageSize")?.toIntOrNull() ?: 10)), "total" to works.size))
         }
         get("getMgsSceneLike") { c -> ok(store.likedScenes.add(c.q("gameId").orEmpty())) }
         post("mgsSceneUnLike") { c -> ok(store.likedScenes.remove(c.b("gameId").orEmpty())) }

@@ -19,6 +19,7 @@ import com.meta.box.R
 import com.meta.box.ad.entrance.adfree.view.DallaVelView
 import com.meta.box.biz.friend.model.FriendInfo
 import com.meta.box.data.interactor.MgsInteractor
+import com.meta.box.data.interactor.showUserCardByOpenIdSuspend
 import com.meta.box.data.model.game.MetaAppInfoEntity
 import com.meta.box.function.analytics.resid.ResIdBean
 import com.meta.box.function.metaverse.KoinHolder
@@ -549,7 +550,7 @@ class MgsFloatViewLifecycle(
         }
 
         override fun updateStatus(roomId: String, privateEnabled: Boolean) {
-            viewModel.gameInteractor.sendInviteRequest(roomId, "from_invite", privateEnabled)
+            MainScope().launch { viewModel.gameInteractor.showUserCardByOpenIdSuspend(privateEnabled, roomId, "from_invite") }
         }
     }
 

@@ -1,0 +1,58 @@
+package com.meta.box.ui.mgs
+
+import android.view.View
+import android.widget.TextView
+import app.dalvato.CommonDialogs
+import app.mgs.dialog.UgcUserCardDialog
+import com.meta.box.R
+import com.meta.box.testing.AppStart
+import com.meta.box.testing.AppStart.onScreen
+import com.meta.box.testing.AppStart.tap
+import com.meta.box.testing.AppTestRunner
+import com.meta.box.testing.GameProcess
+import com.meta.box.ui.mgs.ball.MgsFloatBallView
+import core.client.MetaCore
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWindowManagerImpl
+
+/**
+ * Job J2 from the app's start: in a room, a UGC game's ball shows its maker (Bob); a tap opens his UGC player card over the running game,
+ * whose follow button follows him, so his card opened again shows him followed.
+ */
+@RunWith(AppTestRunner::class)
+class MgsUgcUserCardTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() = AppStart.startHost(mapOf("ugcGameMakers" to """{"1005": "u300"}""",
+            "abtest" to """{"control_open_ugc_mgs_card": "true"}""", "moreGames" to GameProcess.mgsGame))
+    }
+
+    @Test
+    fun followFromTheMakersCard() {
+        GameProcess.downloadAndOpen(AppStart.launchAgreed(), 1005L, "com.example.game.room")
+        AppStart.until { MetaCore.get().launches.firstOrNull() }
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(GameProcess.start("com.example.game.room").windowManager)
+        val ball = AppStart.until { windows.views.filterIsInstance<MgsFloatBallView>().firstOrNull() }
+        // In a room (the game joins r1 through the provider) the ball shows the game's scene.
+        val answers = GameProcess.joinRoom("com.example.game.room", "r1")
+        AppStart.until { answers.firstOrNull() }
+        val maker = AppStart.until { ball.findViewById<View>(R.id.clUserInfo).takeIf { it.isShown } }
+        fun card(): UgcUserCardDialog {
+            maker.tap()
+            val card = AppStart.until { (CommonDialogs.userCardDialog as? UgcUserCardDialog)?.takeIf { it.isShowing } }
+            assertEquals("Bob", card.findViewById<TextView>(R.id.tv_nickname).onScreen().text.toString())
+            return card
+        }
+        val first = card()
+        assertEquals(false, first.playerInfo.isFollow)
+        first.findViewById<View>(R.id.img_follow).tap()
+        AppStart.until { first.playerInfo.isFollow.takeIf { it } }
+        first.dismiss()
+        assertEquals(true, card().playerInfo.isFollow)
+    }
+}

@@ -41,6 +41,8 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
     val strangerMessages: List<JsonObject> get() = synchronized(store) { store.strangerMessages.toList() }
     /** The invites of friends into the account's MGS room, as posted, oldest first. */
     val roomInvites: List<JsonObject> get() = synchronized(store) { store.roomInvites.toList() }
+    /** Whether the backend takes le-coin payments of taken orders (placeLeCoinOrder); unpaid unless a test's own call sets it. */
+    @Volatile var leCoinOrdersPaid = false
     private var server: Any? = null
     private val ossObjects = java.util.concurrent.ConcurrentHashMap<String, ByteArray>()
 
@@ -334,10 +336,12 @@ class BackendStandIn(private val dataDir: File = defaultDataDir()) {
         }
         // Pay: nothing is paid.
         get("getPayChannels") { ok(obj("helpPay" to false, "channelList" to JsonArray(), "channelShowList" to JsonArray())) }
-        for (p in listOf("createOrder", "payOrder", "placeLeCoinOrder")) post(p) { error(403, "支付失败") }
+        for (p in listOf("createOrder", "payOrder")) post(p) { error(403, "支付失败") }
+        // A taken order paid with the account's le coins: paid only once a test's own call sets leCoinOrdersPaid.
+        post("placeLeCoinOrder") { c -> if (leCoinOrdersPaid) ok(obj("orderCode" to c.b("orderCode"))) else error(403, "支付失败") }
         // A game's in-app purchase (le coins): the product's prices as the game asks them, the account's coupons (config.json
         // coupons, com.meta.box.data.model.pay.CouponInfo; none by default); an order needs the account's real name, as the
-        // backend refuses one without it (22300), and is taken but never paid (placeLeCoinOrder above, getRechargeResult false).
+        // backend refuses one without it (22300), and is taken but paid only as placeLeCoinOrder above says (getRechargeResult false).
         post("postDiscount") { c ->
             fun yuan(cents: String?) = cents?.toIntOrNull()?.let { "¥%.2f".format(it / 100.0) }
             ok(obj("productName" to c.b("productName"), "totalPriceText" to yuan(c.b("productPrice")), "originalPriceText" to yuan(c.b("originalPrice"))))

@@ -12,6 +12,10 @@ import app.kv.MetaKVStore
 import org.koin.android.ext.android.get
 import app.util6.SpannableHelper
 import app.viewbinding.property.FragmentViewBindingProperty
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import app.util6.GuestPayUtil
+import org.koin.core.context.GlobalContext
 
 /**
  * Non-cancelable prompt. Its own controls close it only through the switch or close buttons, and
@@ -19,7 +23,23 @@ import app.viewbinding.property.FragmentViewBindingProperty
  */
 class AccountGuestPayDialog : BaseDialogFragment() {
 
-    companion object
+    companion object {
+        /**
+         * Shows the prompt on [fragment] from [source] ("1" the 我的 tab, "2" home) to a guest who paid
+         * (GuestPayUtil.markGuestPayed) and has not seen it there since; [onSwitch] is its switch button.
+         */
+        fun showIfGuestPayed(fragment: Fragment, source: String, onSwitch: () -> Unit) {
+            val interactor = GuestPayUtil.getInteractor()
+            if (!interactor.shouldShowGuestLogin()) return
+            val account = GlobalContext.get().get<MetaKVStore>().localAccountKV.queryUser(interactor.getUserUuid()) ?: return
+            val shownAt = if (source == "1") account.dialogMineTime else account.dialogHomeTime
+            if (!account.isGuestLoginPayed || shownAt > 0) return
+            AccountGuestPayDialog().apply {
+                arguments = bundleOf("SOURCE_FROM" to source)
+                onSwitchClick = onSwitch
+            }.show(fragment.childFragmentManager, "guest_pay_bind")
+        }
+    }
 
     /**
      * Both lookups are lazy, so Koin resolves them only when bindViews first uses them.

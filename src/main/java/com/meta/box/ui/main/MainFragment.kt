@@ -41,6 +41,9 @@ import com.meta.box.function.metaverse.KoinHolder
 import com.meta.box.function.pandora.PandoraToggle
 import com.meta.box.ui.detail.inout.GameDetailInOutFragment
 import com.meta.box.ui.dialog.DialogManager2
+import account.guestpay.AccountGuestPayDialog
+import app.navigation.LoginNav
+import com.meta.box.data.model.LoginSource
 import com.meta.box.util.extension.collectIn
 import com.meta.box.util.extension.gone
 import com.meta.box.util.extension.setClickListener
@@ -169,6 +172,9 @@ class MainFragment : BaseFragment() {
                                 showKv.metaAppMmkv.putBoolean("key_main_task_center_guide_tips" + showKv.getUuid(), true)
                                 binding.tvTaskGuideTips.setVisibilityAnimatedPartial(false)
                             }
+                        }
+                        AccountGuestPayDialog.showIfGuestPayed(this@MainFragment, "1") {
+                            LoginNav.openAccountSetting(this@MainFragment, LoginSource.ACCOUNT_MINE_DIALOG_UPDATE_USER_INFO)
                         }
                     }
                 }

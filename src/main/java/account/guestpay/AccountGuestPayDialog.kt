@@ -67,7 +67,7 @@ class AccountGuestPayDialog : BaseDialogFragment() {
         // If user info is not loaded yet, the timestamp is stored with a null userId.
         val user = accountInteractorLazy.value.userInfoData.value
         val userId = user?.uuid
-        // Source "1" stamps only the pay time and source "2" only the cmRating time. Any other
+        // Source "1" stamps only the 我的 tab's time and source "2" only the home's time. Any other
         // source leaves both untouched.
         if (source == "1") {
             accountRepoLazy.value.localAccountKV.updatePayedDialogShowTime(

@@ -11,9 +11,8 @@ class DemoDownloadProgressLambda(private val downloaded: Long, private val total
     override fun invoke(state: DemoState): DemoState {
         // Builds a new notify state on each update from the given counts and icon; title and text
         // stay fixed.
-        return state.copy(downloadingProgress = DownloadNotifyState("随便一个title", "正在下载咯", downloaded.toInt(),
-            total.toInt(),
-            icon,
-            97))
+        return state.copy(downloadingProgress = DownloadNotifyState(title = "随便一个title", content = "正在下载咯", completeSize = downloaded.toInt(),
+            totalSize = total.toInt(),
+            icon = icon))
     }
 }

@@ -19,13 +19,13 @@ import kotlinx.coroutines.withContext
 class DemoDownloadTest(
     private val context: Context,
     private val model: DemoViewModel
-) : suspend () -> DownloadNotifyState?{
+) : suspend () -> DownloadNotifyState {
 
     /**
      * Suspends until onFinish fires: success returns a filled state, failure throws instead of
      * returning null.
      */
-    override suspend fun invoke(): DownloadNotifyState?{
+    override suspend fun invoke(): DownloadNotifyState {
         val dir = AppPaths.baseDir()
         val saveFile = File(dir, "随便一个名字3.apk")
         val apkMd5 = "dca0f3c6505b87969dc393f2db4eba97"
@@ -61,12 +61,12 @@ class DemoDownloadTest(
         val result = coroutineScope {
             // Resuming a cancellable continuation twice throws IllegalStateException, so onFinish
             // must fire once per download.
-            suspendCancellableCoroutine<DownloadNotifyState?> { continuation ->
+            suspendCancellableCoroutine<DownloadNotifyState> { continuation ->
                 SimpleDownloader.startDownload(
-                    saveFile = saveFile,
-                    downloadUrl = "http://test.example/1661927177415_593.apk",
-                    md5 = "md5",
-                    onProgress = { progress, total ->
+                    file = saveFile,
+                    url = "http://test.example/1661927177415_593.apk",
+                    name = "md5",
+                    whenProgress = { progress, total ->
                         model.updateState(
                             DemoDownloadProgressLambda(
                                 progress,
@@ -75,7 +75,7 @@ class DemoDownloadTest(
                             )
                         )
                     },
-                    onFinish = {isSuccess->
+                    whenComplete = {isSuccess->
                         if (isSuccess){
                             // The same bitmap shown in progress updates is carried into the
                             // finished state.
@@ -83,11 +83,11 @@ class DemoDownloadTest(
                                 DownloadNotifyState(
                                     packageName = "com.meta.box.party",
                                     title = "随便一个title",
-                                    message = "下载完成",
+                                    content = "下载完成",
                                     0,
                                     0,
                                     filePath = saveFile.absolutePath,
-                                    md5 = apkMd5,
+                                    fileMd5 = apkMd5,
                                     icon = icon,
                                 )
                             )

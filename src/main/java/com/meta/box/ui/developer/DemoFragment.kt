@@ -19,7 +19,7 @@ import com.meta.box.ui.developer.viewmodel.DemoViewModel
 import com.meta.box.ui.view.floatnotice.FloatNoticeView
 import com.meta.box.util.extension.navigateUp3
 import com.meta.box.util.extension.showError
-import dimens.dp
+import com.meta.box.util.extension.dp
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.Mutex
@@ -28,9 +28,23 @@ import app.log2.LogWriter.addSpan as spacer
 import texts.textItem
 import app.util6.NotificationUtils
 import app.util6.PackageUtil2
-import app.util6.ToastUtil2
+import app.util6.DemoCallbacks
 import app.viewbinding.RecyclerTitleBarBinding2
 import java.io.File
+import app.developer.DemoStartDownloadHandler
+import app.developer.handlers.NoticeDialogFragment
+import app.developer.handlers.TestSuperRecommendGameDialog
+import app.navigation.GameDetailNavigator
+import app.navigation.LoginNav
+import app.navigation.WebNavigator
+import app.util2.AppUtils
+import assist.util.AppUtils as SearchNav
+import com.airbnb.mvrx.withState
+import com.meta.box.data.interactor.AccountInteractor
+import com.meta.box.function.analytics.resid.ResIdBean
+import com.meta.box.ui.dialog.SimpleDialogFragment
+import com.meta.box.util.extension.showToast
+import org.koin.android.ext.android.get
 
 /**
  * Developer page that lists debug actions as an Epoxy list, each row calling the view model or the
@@ -148,7 +162,7 @@ class DemoFragment : BaseEpoxyFragment<RecyclerTitleBarBinding2>(R.layout.fragme
     }
 
     override fun getRecyclerView(): EpoxyRecyclerView {
-        val collectViews2 = collectViews3
+        val collectViews2 = binding
         return collectViews2.recyclerView
     }
 
@@ -157,13 +171,13 @@ class DemoFragment : BaseEpoxyFragment<RecyclerTitleBarBinding2>(R.layout.fragme
         bundle: Bundle?,
     ) {
         super.onViewCreated(view, bundle)
-        val collectViews2 = collectViews3
+        val collectViews2 = binding
         collectViews2.titleBar.setOnBackClickedListener {
             navigateUp3()
         }
 
         // Shows DemoState::msg as a toast when it changes.
-        toast(viewModel, DemoState::msg, ToastUtil2)
+        registerToast(viewModel, DemoState::msg, DemoCallbacks)
 
         // Logs the game id once per second, 1000 times
         viewModel.onEach(DemoState::gameId, uniqueOnly("test-oneach-gameId")) { id ->
@@ -236,6 +250,30 @@ class DemoFragment : BaseEpoxyFragment<RecyclerTitleBarBinding2>(R.layout.fragme
         dallaVelView?.dismiss()
         dallaVelView = null
     }
+
+    // The rows' actions that run on this page (its navigation, dialogs and context), as the split-off actions above take it.
+    private fun DemoViewModel.testFloat() = LaunchDemoCoroutineAction(this@DemoFragment)()
+    private fun DemoViewModel.goGameDetail(id: String) {
+        val gameId = id.toLongOrNull() ?: return showToast("game id is not number")
+        GameDetailNavigator.navigateToGameDetail(this@DemoFragment, gameId, ResIdBean().setCategoryID(100002), "")
+    }
+    private fun DemoViewModel.goWeb(url: String) = WebNavigator.openWebPage(this@DemoFragment, url = url)
+    private fun DemoViewModel.playVideo(url: String) = AppUtils.navigateToPlayer(0L, this@DemoFragment, url, null, null, false, true)
+    // Its demo list page (DemoListViewModel on a DemoRepository) exists nowhere.
+    private fun DemoViewModel.openDemoList() = showToast("not support for DemoList")
+    private fun DemoViewModel.openWebOutside() = withState(this) { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it.webUrl))) }
+    private fun DemoViewModel.download() = withState(this, DemoStartDownloadHandler(this, requireContext()))
+    private fun DemoViewModel.login() = LoginNav.openLogin(this@DemoFragment)
+    private fun DemoViewModel.goSearch() = SearchNav.navigateToSearch(this@DemoFragment)
+    private fun DemoViewModel.showNoticeDialog() = NoticeDialogFragment().show(childFragmentManager, "NoticeDialog")
+    private fun DemoViewModel.showAlertDialog() = SimpleDialogFragment.Builder(this@DemoFragment).apply { setTitle("AlertDialog") }.show()
+    private fun DemoViewModel.showLoginDialog() = get<AccountInteractor>().showLastLoginDialog(this@DemoFragment, 2)
+    private fun DemoViewModel.showRealNameDialog() = RealNameDialogAction(this@DemoFragment)()
+    private fun DemoViewModel.showBuildConfig() = NavigateToBuildConfigAction(this@DemoFragment)()
+    private fun DemoViewModel.requestPermission() = RequestStoragePermissionAction(this@DemoFragment)()
+    private fun DemoViewModel.screenRecord() = NavigateToScreenRecordAction(this@DemoFragment)()
+    private fun DemoViewModel.share() = ShareTestLinkAction(this@DemoFragment)()
+    private fun DemoViewModel.testRecommendColor() = TestSuperRecommendGameDialog().show(childFragmentManager, "TestSuperRecommendGameDialog")
 
     /**
      * Fixed name used to identify this page.

@@ -6,8 +6,7 @@ class LaunchDemoCoroutineAction(private val showFeedbackViewDialog: DemoFragment
 
     override fun invoke() {
         val showFeedbackViewDialog = this.showFeedbackViewDialog
-        // The coroutine body is BlockWithTimeoutBehaviorRecord, launched on the fragment's
-        // dispatcher.
-        showFeedbackViewDialog.dispatcher.launch(block = BlockWithTimeoutBehaviorRecord(showFeedbackViewDialog))
+        // The coroutine body is the guide float's run, launched on the fragment's dispatcher.
+        showFeedbackViewDialog.dispatcher.launch { GuideFloatCoroutine(showFeedbackViewDialog).run() }
     }
 }

@@ -1,5 +1,7 @@
 package com.meta.box.ui.developer
 
+import app.editor.EmptyAction
+import app.navigation.PkgDetailNavigator
 import com.meta.box.R
 import com.meta.box.ui.dialog.SimpleDialogFragment
 
@@ -20,8 +22,8 @@ class RealNameDialogAction(private val demoFragment: DemoFragment) : () -> Unit 
         val string3 = baseMetaVerseFragment.getString(R.string.real_name_btn_auth)
         builder.setRightButton(string3)
         // Both callbacks are set before show(), so the buttons are wired when the dialog appears.
-        builder.rightCallback = RalviLiaListener(baseMetaVerseFragment)
-        builder.setLeftCallback(CommunityRepository)
+        builder.rightCallback = { PkgDetailNavigator.navigateToPkgDetail(baseMetaVerseFragment) }
+        builder.setLeftCallback(EmptyAction)
         builder.show()
     }
 }

@@ -7,7 +7,7 @@ import com.meta.box.ui.share.HelpPayShareCallbackActivity
  */
 class ShareTestLinkAction(private val fragment: DemoFragment) : () -> Unit {
     override fun invoke() {
-        HelpPayShareCallbackActivity.launcher.launchWithoutAssist(
+        HelpPayShareCallbackActivity.Launcher.launchWithoutAssist(
             fragment.requireActivity(),
             "",
             "这是我测试的链接地址:http://www.testlink.example",

@@ -9,7 +9,7 @@ import com.airbnb.mvrx.Uninitialized
 /**
  * Only count is marked PersistState, so the other fields start from their defaults.
  */
-internal data class DemoState(
+data class DemoState(
     val gameId: String = "",
     val webUrl: String = "",
     val videoUrl: String = "",

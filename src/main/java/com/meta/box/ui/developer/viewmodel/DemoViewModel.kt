@@ -1,6 +1,7 @@
 package com.meta.box.ui.developer.viewmodel
 
 import android.content.ComponentCallbacks
+import app.developer.DemoStateTitleUpdater
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.ViewModelContext
@@ -45,14 +46,14 @@ class DemoViewModel(
      * State follows every edit; the store is written only when isDone is true, so unfinished input
      * is not kept.
      */
-    fun updateVideoUrl(videoUrl: String, isDone: Boolean) {
+    fun updateVideoUrl(videoUrl: String, isDone: Boolean = true) {
         setState { copy(videoUrl = videoUrl) }
         if (isDone) {
             metaKV.gameStore.devInputVideoUrl = videoUrl
         }
     }
 
-    fun updateWebUrl(webUrl: String, isDone: Boolean) {
+    fun updateWebUrl(webUrl: String, isDone: Boolean = true) {
         setState { copy(webUrl = webUrl) }
         if (isDone) {
             metaKV.gameStore.devInputWebUrl = webUrl
@@ -60,11 +61,16 @@ class DemoViewModel(
     }
 
 
-    fun updateDeepLinkUrl(deepLinkUrl: String, isDone: Boolean){
+    fun updateDeepLinkUrl(deepLinkUrl: String, isDone: Boolean = true){
         setState { copy(deepLinkUrl = deepLinkUrl) }
         if (isDone) {
             metaKV.gameStore.devInputDeepLinkUrl = deepLinkUrl
         }
+    }
+
+    fun updateGameId(gameId: String) {
+        setState(DemoStateTitleUpdater(gameId))
+        metaKV.gameStore.devInputGameId = gameId
     }
 
     companion object :

@@ -29,10 +29,11 @@ class DeveloperViewModel(val metaKV: MetaKVStore) : ViewModel() {
     }
 
     /**
-     * The secret code was typed: developer mode is stored as open and the screen unlocks.
+     * The secret code was typed: developer mode is stored as open under the toggle the page reads
+     * (DeveloperFragment.loadFirstData) and the screen unlocks.
      */
     fun unlockDeveloperMode() {
-        metaKV.gameStore.isDevOpenStatus = true
+        metaKV.gameStore.mmkv.putBoolean("meta_app_developer_toggle", true)
         mutableLockLiveData.postValue(true)
     }
 }

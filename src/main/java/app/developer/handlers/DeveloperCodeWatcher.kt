@@ -15,7 +15,7 @@ class DeveloperCodeWatcher(val fragment: DeveloperFragment) : TextWatcher {
         // A null Editable becomes an empty string, and surrounding spaces are trimmed so they do
         // not prevent a match.
         val text = s?.trim()?.toString() ?: ""
-        val vm = fragment.viewModel
+        val vm = fragment.vm
         // This runs after every edit, so the unlock launches again each time the field's trimmed
         // text equals this value exactly.
         if (text == "869233") {

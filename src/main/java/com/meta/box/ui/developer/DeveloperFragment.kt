@@ -20,6 +20,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import developer.adapter.DeveloperActionAdapter
 import app.viewbinding.property.FragmentViewBindingProperty
 import viewmodel.DevTestAction
+import app.developer.handlers.ShoeEventToggleHandler
+import app.pandora.preview.PandoraEventPreview
 import com.meta.box.ui.developer.viewmodel.DeveloperViewModel
 
 class DeveloperFragment : BaseFragment() {
@@ -69,15 +71,18 @@ class DeveloperFragment : BaseFragment() {
         binding.rvActionList.adapter = adapter
 
         vm.actionsLiveData.observe(viewLifecycleOwner, Observer {
-            adapter.refresh(it)
+            adapter.setList(it)
         })
 
         // A non-null action runs in place of navigation, so navId is used only when action is
-        // null.
-        adapter.setOnItemClick { _, action ->
+        // null. devShowEvent opens the event preview instead of navigating.
+        adapter.setOnItemClickListener { _, _, position ->
+            val action = adapter.data[position]
             val devAction = action.action
             if (devAction != null) {
                 devAction.invoke()
+            } else if (action.navId == R.id.devShowEvent) {
+                PandoraEventPreview.showPreview(requireActivity(), ShoeEventToggleHandler(this))
             } else {
                 findNavController().navigate(action.navId)
             }
@@ -87,7 +92,7 @@ class DeveloperFragment : BaseFragment() {
     override fun loadFirstData() {
         // A missing key counts as developer mode off.
         vm.setDevInChange(
-            vm.metaKV.prefs().getBoolean(
+            vm.metaKV.gameStore.mmkv.getBoolean(
                 "meta_app_developer_toggle",
                 false
             )

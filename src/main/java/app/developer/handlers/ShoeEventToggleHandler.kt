@@ -12,11 +12,11 @@ class ShoeEventToggleHandler(private val fragment: DeveloperFragment) : (Boolean
     override fun invoke(isChecked: Boolean) {
         val f = fragment
         if (isChecked) {
-            f.metaKV.gameStore
-                .getCommonStore()
+            f.mMetaKV.gameStore
+                .mmkv
                 .putBoolean("key_open_shoe_event_toggle", true)
             val ctx = f.requireContext()
-            PandoraEventPreview.show(ctx)
+            PandoraEventPreview.enable(ctx)
         } else {
             Toast.makeText(f.requireContext(), "没有浮窗权限，无法开启埋点显示", Toast.LENGTH_SHORT).show()
         }

@@ -1,5 +1,6 @@
 package com.meta.box.ui.developer
 
+import android.view.View
 import app.developer.handlers.TestSuperRecommendGameDialog
 import app.kv.MetaKVStore
 import app.viewbinding.TitleBinding2
@@ -17,8 +18,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 
 /**
- * The developer page's 老开发者页面 item (R.id.developerFragment) from the main screen: the old developer page, its
- * developer toggle on (tests begin behind its lock), lists its rows; 测试弹窗 shows the developer test dialog.
+ * The developer page's 老开发者页面 item (R.id.developerFragment) from the main screen: with its developer toggle off
+ * the old developer page asks for its code and a wrong one keeps its rows hidden; with the toggle on (tests begin behind
+ * its lock) it lists its rows, and 测试弹窗 shows the developer test dialog, which its close button closes.
  */
 @RunWith(AppTestRunner::class)
 class DeveloperOldPageTest {
@@ -29,11 +31,19 @@ class DeveloperOldPageTest {
     }
 
     @Test
-    fun oldPageListsItsRowsAndShowsTheTestDialog() {
+    fun lockedWithoutTheToggleThenListsItsRowsAndShowsTheTestDialog() {
         val (activity, env) = DevTools.open<DeveloperEnvFragment>(R.id.devEnvFragment)
-        GlobalContext.get().get<MetaKVStore>().gameStore.mmkv.putBoolean("meta_app_developer_toggle", true)
         DevTools.tapItem(env, "老开发者页面")
-        val list = AppStart.until { activity.shown<DeveloperFragment>() }.binding.rvActionList
+        val locked = AppStart.until { activity.shown<DeveloperFragment>() }
+        locked.binding.etDevLock.onScreen().setText("123456")
+        AppStart.settle()
+        locked.binding.etDevLock.onScreen()
+        assertEquals(View.GONE, locked.binding.rvActionList.visibility)
+
+        GlobalContext.get().get<MetaKVStore>().gameStore.mmkv.putBoolean("meta_app_developer_toggle", true)
+        activity.onBackPressed()
+        DevTools.tapItem(AppStart.until { activity.shown<DeveloperEnvFragment>() }, "老开发者页面")
+        val list = AppStart.until { activity.shown<DeveloperFragment>()?.takeIf { it !== locked } }.binding.rvActionList
         val rows = (0 until 8).map { TitleBinding2.bind(AppStart.until { list.findViewHolderForAdapterPosition(it)?.itemView }) }
         assertEquals(listOf("BuildConfig配置", "本地开关配置", "环境配置", "Demo Fragment", "MetaVerse", "打开埋点显示", "审核游戏", "测试弹窗"),
             rows.map { it.tvTitle.onScreen().text.toString() })
@@ -41,5 +51,7 @@ class DeveloperOldPageTest {
         rows[7].root.tap()
         val dialog = AppStart.until { activity.shown<TestSuperRecommendGameDialog>() }
         assertEquals("测试游戏名", dialog.binding.recommendGameNameText.onScreen().text.toString())
+        dialog.binding.imgRecommendClose.tap()
+        AppStart.until { dialog.takeIf { activity.shown<TestSuperRecommendGameDialog>() == null } }
     }
 }

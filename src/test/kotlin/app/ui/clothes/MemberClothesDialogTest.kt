@@ -61,6 +61,7 @@ class MemberClothesDialogTest {
         val (activity, _) = UgcSquare.open { PandoraToggle.clothesShoppingEntrance }
         val dialog = AppStart.until { activity.shown<ClothesShoppingDialog>() }
         dialog.binding.ivBg.onScreen()
+        dialog.binding.ivClose.onScreen()
         dialog.binding.ivGo.tap()
         val editor = AppStart.until { shadowOf(activity).nextStartedActivity }
         assertEquals(FullScreenEditorActivity::class.java.name, editor.component?.className)

@@ -1,5 +1,7 @@
 package com.meta.box.ui.accountsetting
 
+import app.account.AccountBoundDialog
+import app.analytics.EventCatalog
 import app.navigation.LoginNav
 import com.meta.box.data.model.LoginSource
 import com.meta.box.testing.AppStart
@@ -11,6 +13,7 @@ import com.meta.box.testing.QqApp
 import com.meta.box.testing.WeChatApp
 import com.meta.box.ui.main.MainFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +21,8 @@ import org.junit.runner.RunWith
 /**
  * Job B8 from the app's start as the stand-in's account: account settings, opened as the mine tab opens them
  * (LoginNav.openAccountSetting with source MINE_TOP), show the bound phone masked, WeChat, QQ and real name unbound;
+ * binding a QQ that another account has offers to switch to that account, and switching signs in with that QQ from the
+ * switch dialog (the stand-in, signing in only its own account, refuses it), leaving QQ unbound;
  * binding QQ there, with QQ installed and its user authorising the app (the QQ SDK stand-in), shows QQ bound; binding WeChat,
  * with WeChat installed and its user authorising the app (the real WeChat SDK), shows WeChat bound.
  */
@@ -26,7 +31,7 @@ class AccountSettingTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun host() = AppStart.startHost()
+        fun host() = AppStart.startHost(mapOf("oauthLogins" to """{"qq": {"qq-openid-9": "u200"}}"""))
     }
 
     @Test
@@ -42,6 +47,14 @@ class AccountSettingTest {
         assertEquals("未绑定", b.vWx.getDescView().onScreen().text.toString())
         assertEquals("未绑定", b.vQq.getDescView().onScreen().text.toString())
         assertEquals("未绑定", b.vRealName.getDescView().onScreen().text.toString())
+
+        QqApp.authorise(activity, "qq-openid-9") { b.vQq.tap() }
+        AppStart.until { activity.shown<AccountBoundDialog>() }.binding.tvConfirm.tap()
+        val failed = AppStart.until { AppStart.server!!.events.firstOrNull { it.get("pd_kind")?.asString == EventCatalog.LOGIN_FAILED.kind } }
+        assertEquals(LoginSource.ACCOUNT_SWITCH_DIALOG.value.toString(), failed.get("source").asString)
+        assertEquals("该QQ未绑定账号", failed.get("toast").asString)
+        assertNull(activity.shown<AccountBoundDialog>())
+        assertEquals("未绑定", b.vQq.getDescView().onScreen().text.toString())
 
         QqApp.authorise(activity, "qq-openid-2") { b.vQq.tap() }
         AppStart.until { b.vQq.getDescView().onScreen().text.toString().takeIf { it == "已绑定" } }

@@ -9,6 +9,8 @@ import com.meta.box.testing.AppTestRunner
 import com.meta.box.testing.QqApp
 import com.meta.box.ui.main.MainFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -18,8 +20,10 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * Job B4 from the app's start as a guest: the login page's WeChat icon, on a device without WeChat, gets the app's "not
- * installed" toast and leaves the login page as it was; its QQ icon, with QQ installed and its user authorising the app
- * (the QQ SDK stand-in), logs in as the account config.json maps the QQ openid to.
+ * installed" toast and leaves the login page as it was; with the agreement box unticked, its QQ icon first shows the
+ * agreement dialog, whose close leaves the page as it was and whose "agree and continue" ticks the box and goes on to QQ,
+ * which, installed and its user authorising the app (the QQ SDK stand-in), logs in as the account config.json maps the QQ
+ * openid to.
  */
 @RunWith(AppTestRunner::class)
 class OauthLoginTest {
@@ -43,7 +47,17 @@ class OauthLoginTest {
         assertEquals("未安装微信", ShadowToast.getTextOfLatestToast())
         assertTrue(activity.shown<LoginFragment>() === login)
 
-        QqApp.authorise(activity, "qq-openid-1") { login.binding.sivQq.tap() }
+        login.privacyBinding().cbPrivacy.tap()
+        assertFalse(login.privacyBinding().cbPrivacy.isChecked)
+        login.binding.sivQq.tap()
+        AppStart.until { activity.shown<LoginAgreementDialog>() }.binding.ivClose.tap()
+        assertNull(activity.shown<LoginAgreementDialog>())
+        assertTrue(activity.shown<LoginFragment>() === login)
+
+        QqApp.authorise(activity, "qq-openid-1") {
+            login.binding.sivQq.tap()
+            AppStart.until { activity.shown<LoginAgreementDialog>() }.binding.tvConfirm.tap()
+        }
         assertEquals("u100", AppStart.until { account.userInfoLiveData.value?.takeIf { !it.isGuest } }.uuid)
     }
 }

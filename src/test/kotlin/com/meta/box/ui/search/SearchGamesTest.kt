@@ -19,7 +19,8 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * Job D6 from the app's start: the home search bar opens search, whose 热门搜索 lists the backend's hot words; an empty
- * keyword asks for one, a hot word tapped or a keyword typed lists the games it names.
+ * keyword asks for one, a hot word tapped or a keyword typed (searched from the keyboard or with the 搜索 button) lists
+ * the games it names.
  */
 @RunWith(AppTestRunner::class)
 class SearchGamesTest {
@@ -49,16 +50,22 @@ class SearchGamesTest {
         word(1).tap()
         assertEquals(listOf("Quiet Chess"), shown(search, "chess"))
 
-        assertEquals(listOf("Sky Runner"), results(search, "runner"))
+        assertEquals(listOf("Sky Runner"), results(search, "runner", byButton = true))
         assertEquals(listOf("Quiet Chess"), results(search, "chess"))
     }
 
     /** The names the result page lists after [keyword] is typed and searched (a second search within a second is dropped). */
-    private fun results(search: SearchFragment, keyword: String): List<String> {
+    private fun results(search: SearchFragment, keyword: String, byButton: Boolean = false): List<String> {
         repeat(2) { AppStart.nextTap() }
         search.binding.searchView.editQueryView.setText(keyword)
         AppStart.settle()
-        search.binding.searchView.editQueryView.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        if (byButton) {
+            val button = search.binding.searchView.findViewById<TextView>(R.id.tv_search)
+            assertEquals("搜索", button.onScreen().text.toString())
+            button.tap()
+        } else {
+            search.binding.searchView.editQueryView.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        }
         AppStart.settle()
         return shown(search, keyword)
     }
